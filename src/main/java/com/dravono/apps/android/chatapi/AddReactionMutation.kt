@@ -1,0 +1,394 @@
+package com.dravono.apps.android.chatapi
+
+import com.dravono.apps.android.chatapi.fragment.MessageFragment
+import com.dravono.apps.android.chatapi.type.CustomType
+import java.io.IOException
+import net.pelvevik.androidcolocator.a4.n
+import net.pelvevik.androidcolocator.a4.o
+import net.pelvevik.androidcolocator.a4.p
+import net.pelvevik.androidcolocator.a4.r
+import net.pelvevik.androidcolocator.a4.s
+import net.pelvevik.androidcolocator.a4.u
+import net.pelvevik.androidcolocator.c4.f
+import net.pelvevik.androidcolocator.c4.h
+import net.pelvevik.androidcolocator.c4.k
+import net.pelvevik.androidcolocator.c4.m
+import net.pelvevik.androidcolocator.c4.q
+import net.pelvevik.androidcolocator.em.i
+
+data class AddReactionMutation(
+  val asUserId: String,
+  val messageId: String,
+  val reaction: String
+) : n<AddReactionMutation.Data, AddReactionMutation.Data, o.c> {
+  @Transient
+  private val variables: o.c = object : o.c {
+    override fun valueMap(): MutableMap<String, Any?> {
+      return mutableMapOf<String, Any?>().apply {
+        // These keys must stay equal to the variable names in QUERY_DOCUMENT and to the
+        // "variableName" entries in Data.RESPONSE_FIELDS.
+        put("asUserId", this@AddReactionMutation.asUserId)
+        put("messageId", this@AddReactionMutation.messageId)
+        put("reaction", this@AddReactionMutation.reaction)
+      }
+    }
+
+    override fun marshaller(): f {
+      return f { writer ->
+        writer.g("asUserId", this@AddReactionMutation.asUserId)
+        // messageId is written with the OBJECTID custom type to match the $messageId: ObjectID!
+        // declaration, while the other two are plain strings matching String!.
+        writer.f("messageId", CustomType.OBJECTID, this@AddReactionMutation.messageId)
+        writer.g("reaction", this@AddReactionMutation.reaction)
+      }
+    }
+  }
+
+  override fun queryDocument(): String = QUERY_DOCUMENT
+
+  override fun operationId(): String = OPERATION_ID
+
+  override fun name(): p = OPERATION_NAME
+
+  override fun variables(): o.c = variables
+
+  /**
+   * Data is both the raw and the wrapped type, so it is passed through unchanged.
+   */
+  override fun wrapData(data: Data): Data = data
+
+  override fun responseFieldMapper(): m<Data> = m { responseReader ->
+    Data.invoke(responseReader)
+  }
+
+  /**
+   * This uses sendNulls false, sendDefaults true and the u.d adapters, the same defaults the parse
+   * overloads use.
+   */
+  fun composeRequestBody(): i = h.a(this, false, true, u.d)
+
+  fun composeRequestBody(scalarTypeAdapters: u): i = h.a(this, false, true,
+      scalarTypeAdapters)
+
+  override fun composeRequestBody(
+    sendNulls: Boolean,
+    sendDefaults: Boolean,
+    scalarTypeAdapters: u
+  ): i = h.a(this, sendNulls, sendDefaults, scalarTypeAdapters)
+
+  @Throws(IOException::class)
+  fun parse(source: net.pelvevik.androidcolocator.em.h): r<Data> = parse(source, u.d)
+
+  @Throws(IOException::class)
+  fun parse(source: net.pelvevik.androidcolocator.em.h, scalarTypeAdapters: u): r<Data> =
+      q.b(source, this, scalarTypeAdapters)
+
+  @Throws(IOException::class)
+  fun parse(byteString: i): r<Data> = parse(byteString, u.d)
+
+  /**
+   * This delegates to the source overload, so every parse overload ends in the same q.b call.
+   */
+  @Throws(IOException::class)
+  fun parse(byteString: i, scalarTypeAdapters: u): r<Data> =
+      parse(net.pelvevik.androidcolocator.em.f().e1(byteString), scalarTypeAdapters)
+
+  data class Data(
+    val addReactionOnMessage: AddReactionOnMessage
+  ) : o.b {
+    override fun marshaller(): net.pelvevik.androidcolocator.c4.n =
+        net.pelvevik.androidcolocator.c4.n { writer ->
+      writer.h(RESPONSE_FIELDS[0], addReactionOnMessage.marshaller())
+    }
+
+    companion object {
+      private val RESPONSE_FIELDS: Array<s> = arrayOf(
+          s.h("addReactionOnMessage", "addReactionOnMessage", mapOf<String, Any>(
+          "asUserId" to mapOf<String, Any>(
+          "kind" to "Variable",
+          "variableName" to "asUserId"
+          ),
+          "messageId" to mapOf<String, Any>(
+          "kind" to "Variable",
+          "variableName" to "messageId"
+          ),
+          "reaction" to mapOf<String, Any>(
+          "kind" to "Variable",
+          "variableName" to "reaction"
+          )
+          ), false, null)
+      )
+
+      operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): Data {
+        // A null addReactionOnMessage in the response throws NullPointerException here, so a Data
+        // instance is never built without it.
+        val addReactionOnMessage = reader.d<AddReactionOnMessage>(RESPONSE_FIELDS[0]) { reader ->
+          AddReactionOnMessage.invoke(reader)
+        }!!
+        return Data(addReactionOnMessage)
+      }
+
+      fun Mapper(): m<Data> = m { responseReader -> invoke(responseReader) }
+    }
+  }
+
+  data class AddReactionOnMessage(
+    val __typename: String = "Message",
+    val fragments: Fragments
+  ) {
+    fun marshaller(): net.pelvevik.androidcolocator.c4.n =
+        net.pelvevik.androidcolocator.c4.n { writer ->
+      writer.d(RESPONSE_FIELDS[0], __typename)
+      // The fragment writes into the same writer right after __typename, so its fields sit flat in
+      // this object, matching how invoke reads them.
+      fragments.marshaller().marshal(writer)
+    }
+
+    data class Fragments(
+      val messageFragment: MessageFragment
+    ) {
+      fun marshaller(): net.pelvevik.androidcolocator.c4.n =
+          net.pelvevik.androidcolocator.c4.n { writer ->
+        writer.c(messageFragment.marshaller())
+      }
+
+      companion object {
+        /**
+         * Keyed on __typename because the fragment's fields live on the parent object. This entry
+         * only selects which fragment to read.
+         */
+        private val RESPONSE_FIELDS: Array<s> = arrayOf(
+            s.e("__typename", "__typename", null)
+        )
+
+        operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): Fragments {
+          val messageFragment = reader.g<MessageFragment>(RESPONSE_FIELDS[0]) { reader ->
+            MessageFragment.invoke(reader)
+          }!!
+          return Fragments(messageFragment)
+        }
+
+        fun Mapper(): m<Fragments> = m { responseReader -> invoke(responseReader) }
+      }
+    }
+
+    companion object {
+      private val RESPONSE_FIELDS: Array<s> = arrayOf(
+          s.i("__typename", "__typename", null, false, null),
+          s.i("__typename", "__typename", null, false, null)
+      )
+
+      operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): AddReactionOnMessage {
+        // A missing __typename throws here, before any fragment field is read.
+        val __typename = reader.k(RESPONSE_FIELDS[0])!!
+        // The fragment is read with the same reader as this object, so the MessageFragment fields
+        // come from the addReactionOnMessage object itself rather than from a nested field.
+        val fragments = AddReactionOnMessage.Fragments.invoke(reader)
+        return AddReactionOnMessage(__typename, fragments)
+      }
+
+      fun Mapper(): m<AddReactionOnMessage> = m { responseReader ->
+        invoke(responseReader)
+      }
+    }
+  }
+
+  companion object {
+    const val OPERATION_ID: String = "6e54e0fc28da2cf2d2a760a5fd8a910ee8ecc13b4555a43b2637b35f1834121f"
+
+    /**
+     * The document holds the mutation plus every fragment it reaches, directly or through other
+     * fragments, in one string. Inside a raw string a bare $ would start a template, so ${"$"}
+     * writes a literal dollar sign, and trimMargin strips the leading "|" margins.
+     */
+    val QUERY_DOCUMENT: String = k.a(
+      """
+        |mutation AddReactionMutation(${"$"}asUserId: String!, ${"$"}messageId: ObjectID!, ${"$"}reaction: String!) {
+        |  addReactionOnMessage(asUserId: ${"$"}asUserId, messageId: ${"$"}messageId, reaction: ${"$"}reaction) {
+        |    __typename
+        |    ...MessageFragment
+        |  }
+        |}
+        |fragment MessageFragment on Message {
+        |  __typename
+        |  id
+        |  channelId
+        |  content
+        |  deleted
+        |  createdAt
+        |  updatedAt
+        |  type
+        |  score
+        |  ownVote
+        |  reactions {
+        |    __typename
+        |    name
+        |    count
+        |    char
+        |    channelUsers {
+        |      __typename
+        |      userId
+        |    }
+        |  }
+        |  attachments {
+        |    __typename
+        |    ... on ExternalMessageAttachment {
+        |      userId: id
+        |      type
+        |      displayName
+        |    }
+        |  }
+        |  mentions {
+        |    __typename
+        |    user {
+        |      __typename
+        |      ...UserFragment
+        |    }
+        |    position {
+        |      __typename
+        |      start
+        |      end
+        |    }
+        |  }
+        |  files {
+        |    __typename
+        |    comment
+        |    file {
+        |      __typename
+        |      ...FileFragment
+        |    }
+        |  }
+        |  user {
+        |    __typename
+        |    ...UserFragment
+        |  }
+        |  links {
+        |    __typename
+        |    ...MessageLinkFragment
+        |  }
+        |  channelUser {
+        |    __typename
+        |    id
+        |  }
+        |  videoCallRoom {
+        |    __typename
+        |    ...VideoCallRoom
+        |  }
+        |}
+        |fragment UserFragment on User {
+        |  __typename
+        |  id
+        |  externalRessource {
+        |    __typename
+        |    ...ExternalRessourceInterfaceFragment
+        |    ...ExternalUser
+        |    ...ExternalBotFragment
+        |    ...ExternalEventFragment
+        |    ...ExternalExhibitorFragment
+        |  }
+        |  unreadMessageCount
+        |}
+        |fragment ExternalRessourceInterfaceFragment on ExternalRessourceInterface {
+        |  __typename
+        |  id
+        |  displayName
+        |  pictureUrl
+        |}
+        |fragment ExternalUser on ExternalUser {
+        |  __typename
+        |  id
+        |  firstName
+        |  lastName
+        |  jobTitle
+        |  organization
+        |  pictureUrl
+        |  displayName
+        |}
+        |fragment ExternalBotFragment on Bot {
+        |  __typename
+        |  id
+        |  displayName
+        |  pictureUrl
+        |}
+        |fragment ExternalEventFragment on Event {
+        |  __typename
+        |  id
+        |  displayName
+        |  pictureUrl
+        |}
+        |fragment ExternalExhibitorFragment on Exhibitor {
+        |  __typename
+        |  id
+        |  displayName
+        |  pictureUrl
+        |}
+        |fragment MessageLinkFragment on MessageLink {
+        |  __typename
+        |  author
+        |  date
+        |  description
+        |  imageUrl
+        |  lang
+        |  logoUrl
+        |  position {
+        |    __typename
+        |    end
+        |    start
+        |  }
+        |  publisher
+        |  title
+        |  url
+        |}
+        |fragment VideoCallRoom on VideoCallRoom {
+        |  __typename
+        |  id
+        |  url
+        |  participants {
+        |    __typename
+        |    user {
+        |      __typename
+        |      ...UserFragment
+        |    }
+        |  }
+        |  joinVideoCall {
+        |    __typename
+        |    ... on VideoCallJoinDataVonage {
+        |      sessionId
+        |      token
+        |      apiKey
+        |    }
+        |    ... on VideoCallJoinDataWhereBy {
+        |      url
+        |    }
+        |  }
+        |  hasEnded
+        |  createdAt
+        |  createdBy {
+        |    __typename
+        |    userId
+        |    user {
+        |      __typename
+        |      ...UserFragment
+        |    }
+        |  }
+        |  isParticipant
+        |}
+        |fragment FileFragment on File {
+        |  __typename
+        |  id
+        |  name
+        |  contentType
+        |  downloadUrl
+        |}
+        """.trimMargin()
+    )
+
+    /**
+     * This must equal the operation name declared in QUERY_DOCUMENT ("mutation
+     * AddReactionMutation").
+     */
+    val OPERATION_NAME: p = object : p {
+      override fun name(): String = "AddReactionMutation"
+    }
+  }
+}

@@ -1,0 +1,700 @@
+package com.dravono.apps.android.chatapi
+
+import com.dravono.apps.android.chatapi.fragment.ChannelFragment
+import com.dravono.apps.android.chatapi.fragment.MessageFragment
+import com.dravono.apps.android.chatapi.type.CustomType
+import java.io.IOException
+import net.pelvevik.androidcolocator.a4.l
+import net.pelvevik.androidcolocator.a4.o
+import net.pelvevik.androidcolocator.a4.p
+import net.pelvevik.androidcolocator.a4.q
+import net.pelvevik.androidcolocator.a4.r
+import net.pelvevik.androidcolocator.a4.s
+import net.pelvevik.androidcolocator.a4.u
+import net.pelvevik.androidcolocator.c4.f
+import net.pelvevik.androidcolocator.c4.g
+import net.pelvevik.androidcolocator.c4.h
+import net.pelvevik.androidcolocator.c4.k
+import net.pelvevik.androidcolocator.c4.m
+import net.pelvevik.androidcolocator.c4.n
+import net.pelvevik.androidcolocator.em.i
+
+/**
+ * Only the mandatory userId and channelId are constructor arguments without defaults. messageId
+ * defaults to l.c.a(), and both variables() paths below check messageId.b before using it.
+ */
+data class ChannelMessagesQuery(
+    val userId: String,
+    val channelId: String,
+    val messageId: l<String> = l.c.a()
+) : q<ChannelMessagesQuery.Data, ChannelMessagesQuery.Data, o.c> {
+
+    @Transient
+    private val variables: o.c = object : o.c() {
+        // This map and the marshaller below must stay in step: they need the same keys under the
+        // same condition, or the request variables will disagree between the two paths.
+        override fun valueMap(): Map<String, Any?> = mutableMapOf<String, Any?>().also { result ->
+            result["userId"] = userId
+            result["channelId"] = channelId
+            // messageId is added to the map only when messageId.b is set. Otherwise the key is
+            // absent entirely, not present with a null value.
+            if (messageId.b) {
+                result["messageId"] = messageId.a
+            }
+        }
+
+        override fun marshaller(): f = object : f {
+            @Throws(IOException::class)
+            override fun marshal(writer: g) {
+                writer.g("userId", userId)
+                // The custom scalar types here must match the declared variable types in
+                // QUERY_DOCUMENT: channelId is UUID! and messageId is ObjectID. userId is String!,
+                // so it goes through the plain writer call.
+                writer.f("channelId", CustomType.UUID, channelId)
+                // This uses the same condition as valueMap, so an unset messageId never reaches
+                // the written variables.
+                if (messageId.b) {
+                    writer.f("messageId", CustomType.OBJECTID, messageId.a)
+                }
+            }
+        }
+    }
+
+    companion object {
+        /**
+         * operationId() returns this fixed 64-character hex string unchanged.
+         */
+        const val OPERATION_ID: String = "462ab6d1dabf98e7ed2f6eda7a7f64232bbf0cb345dc78da782a335d7dc4b05c"
+
+        /**
+         * In a Kotlin raw string, ${'$'} emits a literal dollar sign; a bare $userId would be
+         * treated as string interpolation. trimMargin strips everything up to each leading '|'.
+         * GraphQL rejects a document that spreads an undefined fragment, so every fragment reached
+         * from ChannelFragment and MessageFragment is defined here. Inside ChannelFragment, the
+         * lastMessage alias is required. Without it, two Channel.messages selections with
+         * different pagination arguments would share one response name, and GraphQL forbids that.
+         */
+        val QUERY_DOCUMENT: String = k.a("""
+      |query ChannelMessagesQuery(${'$'}userId: String!, ${'$'}channelId: UUID!, ${'$'}messageId: ObjectID) {
+      |  viewer {
+      |    __typename
+      |    ownedUsers(ids: [${'$'}userId]) {
+      |      __typename
+      |      channelsUsers(pagination: {limit: 1, offset: 0}, channels_ids: [${'$'}channelId]) {
+      |        __typename
+      |        channel {
+      |          __typename
+      |          ...ChannelFragment
+      |          messages(pagination: {limit: 50, before: ${'$'}messageId}) {
+      |            __typename
+      |            ...MessageFragment
+      |          }
+      |        }
+      |      }
+      |    }
+      |  }
+      |}
+      |fragment ChannelFragment on Channel {
+      |  __typename
+      |  id
+      |  name
+      |  description
+      |  channelUserCount
+      |  createdAt
+      |  updatedAt
+      |  isClosed
+      |  messageCount
+      |  type
+      |  imageFile {
+      |    __typename
+      |    ...FileFragment
+      |  }
+      |  lastMessage: messages(pagination: {limit: 1}) {
+      |    __typename
+      |    ...MessageFragment
+      |  }
+      |  users {
+      |    __typename
+      |    ...UserFragment
+      |  }
+      |  externalLinks {
+      |    __typename
+      |    id
+      |    type
+      |  }
+      |  isPrivate
+      |  imageUrl
+      |}
+      |fragment FileFragment on File {
+      |  __typename
+      |  id
+      |  name
+      |  contentType
+      |  downloadUrl
+      |}
+      |fragment MessageFragment on Message {
+      |  __typename
+      |  id
+      |  channelId
+      |  content
+      |  deleted
+      |  createdAt
+      |  updatedAt
+      |  type
+      |  score
+      |  ownVote
+      |  reactions {
+      |    __typename
+      |    name
+      |    count
+      |    char
+      |    channelUsers {
+      |      __typename
+      |      userId
+      |    }
+      |  }
+      |  attachments {
+      |    __typename
+      |    ... on ExternalMessageAttachment {
+      |      userId: id
+      |      type
+      |      displayName
+      |    }
+      |  }
+      |  mentions {
+      |    __typename
+      |    user {
+      |      __typename
+      |      ...UserFragment
+      |    }
+      |    position {
+      |      __typename
+      |      start
+      |      end
+      |    }
+      |  }
+      |  files {
+      |    __typename
+      |    comment
+      |    file {
+      |      __typename
+      |      ...FileFragment
+      |    }
+      |  }
+      |  user {
+      |    __typename
+      |    ...UserFragment
+      |  }
+      |  links {
+      |    __typename
+      |    ...MessageLinkFragment
+      |  }
+      |  channelUser {
+      |    __typename
+      |    id
+      |  }
+      |  videoCallRoom {
+      |    __typename
+      |    ...VideoCallRoom
+      |  }
+      |}
+      |fragment UserFragment on User {
+      |  __typename
+      |  id
+      |  externalRessource {
+      |    __typename
+      |    ...ExternalRessourceInterfaceFragment
+      |    ...ExternalUser
+      |    ...ExternalBotFragment
+      |    ...ExternalEventFragment
+      |    ...ExternalExhibitorFragment
+      |  }
+      |  unreadMessageCount
+      |}
+      |fragment ExternalRessourceInterfaceFragment on ExternalRessourceInterface {
+      |  __typename
+      |  id
+      |  displayName
+      |  pictureUrl
+      |}
+      |fragment ExternalUser on ExternalUser {
+      |  __typename
+      |  id
+      |  firstName
+      |  lastName
+      |  jobTitle
+      |  organization
+      |  pictureUrl
+      |  displayName
+      |}
+      |fragment ExternalBotFragment on Bot {
+      |  __typename
+      |  id
+      |  displayName
+      |  pictureUrl
+      |}
+      |fragment ExternalEventFragment on Event {
+      |  __typename
+      |  id
+      |  displayName
+      |  pictureUrl
+      |}
+      |fragment ExternalExhibitorFragment on Exhibitor {
+      |  __typename
+      |  id
+      |  displayName
+      |  pictureUrl
+      |}
+      |fragment MessageLinkFragment on MessageLink {
+      |  __typename
+      |  author
+      |  date
+      |  description
+      |  imageUrl
+      |  lang
+      |  logoUrl
+      |  position {
+      |    __typename
+      |    end
+      |    start
+      |  }
+      |  publisher
+      |  title
+      |  url
+      |}
+      |fragment VideoCallRoom on VideoCallRoom {
+      |  __typename
+      |  id
+      |  url
+      |  participants {
+      |    __typename
+      |    user {
+      |      __typename
+      |      ...UserFragment
+      |    }
+      |  }
+      |  joinVideoCall {
+      |    __typename
+      |    ... on VideoCallJoinDataVonage {
+      |      sessionId
+      |      token
+      |      apiKey
+      |    }
+      |    ... on VideoCallJoinDataWhereBy {
+      |      url
+      |    }
+      |  }
+      |  hasEnded
+      |  createdAt
+      |  createdBy {
+      |    __typename
+      |    userId
+      |    user {
+      |      __typename
+      |      ...UserFragment
+      |    }
+      |  }
+      |  isParticipant
+      |}
+    """.trimMargin())
+
+        val OPERATION_NAME: p = object : p {
+            override fun name(): String = "ChannelMessagesQuery"
+        }
+    }
+
+    override fun operationId(): String = OPERATION_ID
+
+    override fun queryDocument(): String = QUERY_DOCUMENT
+
+    override fun name(): p = OPERATION_NAME
+
+    override fun variables(): o.c = variables
+
+    override fun wrapData(data: Data?): Data? = data
+
+    /**
+     * Parsing starts at Data, and each level's invoke reads its own nested objects in turn.
+     */
+    override fun responseFieldMapper(): m<Data> = object : m<Data> {
+        override fun map(responseReader: net.pelvevik.androidcolocator.c4.o): Data = Data.invoke(responseReader)
+    }
+
+    @Throws(IOException::class)
+    fun parse(source: net.pelvevik.androidcolocator.em.h): r<Data> = parse(source, u.d)
+
+    /**
+     * The shorter overloads all delegate here. When the caller passes no adapters, u.d is used.
+     */
+    @Throws(IOException::class)
+    fun parse(source: net.pelvevik.androidcolocator.em.h, scalarTypeAdapters: u): r<Data> =
+        net.pelvevik.androidcolocator.c4.q.b(source, this, scalarTypeAdapters)
+
+    @Throws(IOException::class)
+    fun parse(byteString: i): r<Data> = parse(byteString, u.d)
+
+    /**
+     * The byte string is loaded into a fresh em.f buffer and then parsed like any other source.
+     */
+    @Throws(IOException::class)
+    fun parse(byteString: i, scalarTypeAdapters: u): r<Data> =
+        parse(net.pelvevik.androidcolocator.em.f().e1(byteString), scalarTypeAdapters)
+
+    /**
+     * Both no-argument forms fix autoPersistQueries to false and withQueryDocument to true, so the
+     * full query text is always included in the body.
+     */
+    fun composeRequestBody(): i = h.a(this, false, true, u.d)
+
+    fun composeRequestBody(scalarTypeAdapters: u): i = h.a(this, false, true, scalarTypeAdapters)
+
+    override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean,
+            scalarTypeAdapters: u): i = h.a(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+
+    data class Data(
+        val viewer: Viewer
+    ) : o.b {
+        override fun marshaller(): n = object : n {
+            override fun marshal(writer: net.pelvevik.androidcolocator.c4.p) {
+                writer.h(com.dravono.apps.android.chatapi.ChannelMessagesQuery.Data.RESPONSE_FIELDS[0],
+                    viewer.marshaller())
+            }
+        }
+
+        companion object {
+            private val RESPONSE_FIELDS: Array<s> = arrayOf(
+                s.g.h("viewer", "viewer", null,
+                    false, null)
+            )
+
+            fun Mapper(): m<Data> = object : m<Data> {
+                override fun map(responseReader: net.pelvevik.androidcolocator.c4.o): Data =
+                    Data.invoke(responseReader)
+            }
+
+            /**
+             * viewer is non-nullable. A null viewer in the response makes the !! throw
+             * NullPointerException instead of producing a partial Data.
+             */
+            operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): Data =
+                Data(viewer = reader.d<Viewer>(
+                    com.dravono.apps.android.chatapi.ChannelMessagesQuery.Data.RESPONSE_FIELDS[0]) { reader ->
+                    com.dravono.apps.android.chatapi.ChannelMessagesQuery.Viewer.invoke(reader)
+                }!!)
+        }
+    }
+
+    data class Viewer(
+        val __typename: String = "Viewer",
+        val ownedUsers: List<OwnedUser>
+    ) {
+        fun marshaller(): n = object : n {
+            override fun marshal(writer: net.pelvevik.androidcolocator.c4.p) {
+                writer.d(com.dravono.apps.android.chatapi.ChannelMessagesQuery.Viewer.RESPONSE_FIELDS[0],
+                    __typename)
+                writer.i(com.dravono.apps.android.chatapi.ChannelMessagesQuery.Viewer.RESPONSE_FIELDS[1],
+                    ownedUsers) { list, listItemWriter ->
+                    list?.forEach { listItem ->
+                        listItemWriter.c(listItem.marshaller())
+                    }
+                }
+            }
+        }
+
+        companion object {
+            /**
+             * The argument map must mirror ownedUsers(ids: [$userId]) in QUERY_DOCUMENT. Renaming
+             * the userId variable means changing it in the query, in variables() and here.
+             */
+            private val RESPONSE_FIELDS: Array<s> = arrayOf(
+                s.g.i("__typename", "__typename", null, false, null),
+                s.g.g("ownedUsers", "ownedUsers",
+                    mapOf("ids" to listOf(
+                        mapOf<String, Any>(
+                        "kind" to "Variable",
+                        "variableName" to "userId"
+                    ))), false, null)
+            )
+
+            fun Mapper(): m<Viewer> = object : m<Viewer> {
+                override fun map(responseReader: net.pelvevik.androidcolocator.c4.o): Viewer =
+                    Viewer.invoke(responseReader)
+            }
+
+            /**
+             * Both !! and map { it!! } throw when the list or any of its items is null. A
+             * successful parse therefore always yields a list with no null entries. An empty list
+             * still passes.
+             */
+            operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): Viewer = Viewer(
+                __typename = reader.k(com.dravono.apps.android.chatapi.ChannelMessagesQuery.Viewer.RESPONSE_FIELDS[0])!!,
+                ownedUsers = reader.c(com.dravono.apps.android.chatapi.ChannelMessagesQuery.Viewer.RESPONSE_FIELDS[1]) { reader ->
+                    reader.d<OwnedUser> { reader ->
+                        com.dravono.apps.android.chatapi.ChannelMessagesQuery.OwnedUser.invoke(reader)
+                    }
+                }!!.map { it!! }
+            )
+        }
+    }
+
+    data class OwnedUser(
+        val __typename: String = "User",
+        val channelsUsers: List<ChannelsUser>
+    ) {
+        fun marshaller(): n = object : n {
+            override fun marshal(writer: net.pelvevik.androidcolocator.c4.p) {
+                writer.d(com.dravono.apps.android.chatapi.ChannelMessagesQuery.OwnedUser.RESPONSE_FIELDS[0],
+                    __typename)
+                writer.i(com.dravono.apps.android.chatapi.ChannelMessagesQuery.OwnedUser.RESPONSE_FIELDS[1],
+                    channelsUsers) { list, listItemWriter ->
+                    list?.forEach { listItem ->
+                        listItemWriter.c(listItem.marshaller())
+                    }
+                }
+            }
+        }
+
+        companion object {
+            /**
+             * Pagination values are stored as the strings "1" and "0" and must match the literals
+             * in the query document. Even though the query asks for one entry, channelsUsers is
+             * still parsed as a list that may be empty.
+             */
+            private val RESPONSE_FIELDS: Array<s> = arrayOf(
+                s.g.i("__typename", "__typename", null, false, null),
+                s.g.g("channelsUsers", "channelsUsers",
+                    mapOf(
+                        "pagination" to mapOf(
+                            "limit" to "1",
+                            "offset" to "0"
+                        ),
+                        "channels_ids" to listOf(mapOf<String, Any>(
+                            "kind" to "Variable",
+                            "variableName" to "channelId"
+                        ))
+                    ), false, null)
+            )
+
+            fun Mapper(): m<OwnedUser> = object : m<OwnedUser> {
+                override fun map(responseReader: net.pelvevik.androidcolocator.c4.o): OwnedUser =
+                    OwnedUser.invoke(responseReader)
+            }
+
+            /**
+             * Same rule as Viewer: a null list or a null item throws.
+             */
+            operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): OwnedUser = OwnedUser(
+                __typename = reader.k(com.dravono.apps.android.chatapi.ChannelMessagesQuery.OwnedUser.RESPONSE_FIELDS[0])!!,
+                channelsUsers = reader.c(com.dravono.apps.android.chatapi.ChannelMessagesQuery.OwnedUser.RESPONSE_FIELDS[1]) { reader ->
+                    reader.d<ChannelsUser> { reader ->
+                        com.dravono.apps.android.chatapi.ChannelMessagesQuery.ChannelsUser.invoke(reader)
+                    }
+                }!!.map { it!! }
+            )
+        }
+    }
+
+    data class ChannelsUser(
+        val __typename: String = "ChannelUser",
+        val channel: Channel
+    ) {
+        fun marshaller(): n = object : n {
+            override fun marshal(writer: net.pelvevik.androidcolocator.c4.p) {
+                writer.d(com.dravono.apps.android.chatapi.ChannelMessagesQuery.ChannelsUser.RESPONSE_FIELDS[0],
+                    __typename)
+                writer.h(com.dravono.apps.android.chatapi.ChannelMessagesQuery.ChannelsUser.RESPONSE_FIELDS[1],
+                    channel.marshaller())
+            }
+        }
+
+        companion object {
+            private val RESPONSE_FIELDS: Array<s> = arrayOf(
+                s.g.i("__typename", "__typename", null, false, null),
+                s.g.h("channel", "channel", null, false, null)
+            )
+
+            fun Mapper(): m<ChannelsUser> = object : m<ChannelsUser> {
+                override fun map(responseReader: net.pelvevik.androidcolocator.c4.o): ChannelsUser =
+                    ChannelsUser.invoke(responseReader)
+            }
+
+            /**
+             * channel is required, so a null channel throws instead of being skipped.
+             */
+            operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): ChannelsUser = ChannelsUser(
+                __typename = reader.k(com.dravono.apps.android.chatapi.ChannelMessagesQuery.ChannelsUser.RESPONSE_FIELDS[0])!!,
+                channel = reader.d<Channel>(com.dravono.apps.android.chatapi.ChannelMessagesQuery.ChannelsUser.RESPONSE_FIELDS[1]) { reader ->
+                    com.dravono.apps.android.chatapi.ChannelMessagesQuery.Channel.invoke(reader)
+                }!!
+            )
+        }
+    }
+
+    /**
+     * The ChannelFragment fields live on the same JSON object as messages, not under a nested key.
+     * Fragments therefore reads from, and writes to, the same reader and writer as this class.
+     */
+    data class Channel(
+        val __typename: String = "Channel",
+        val messages: List<Message>,
+        val fragments: Fragments
+    ) {
+        fun marshaller(): n = object : n {
+            override fun marshal(writer: net.pelvevik.androidcolocator.c4.p) {
+                writer.d(com.dravono.apps.android.chatapi.ChannelMessagesQuery.Channel.RESPONSE_FIELDS[0],
+                    __typename)
+                writer.i(com.dravono.apps.android.chatapi.ChannelMessagesQuery.Channel.RESPONSE_FIELDS[1],
+                    messages) { list, listItemWriter ->
+                    list?.forEach { listItem ->
+                        listItemWriter.c(listItem.marshaller())
+                    }
+                }
+                // This runs after messages, so the fragment's fields are written flat into the
+                // same object as __typename and messages.
+                fragments.marshaller().marshal(writer)
+            }
+        }
+
+        data class Fragments(
+            val channelFragment: ChannelFragment
+        ) {
+            fun marshaller(): n = object : n {
+                override fun marshal(writer: net.pelvevik.androidcolocator.c4.p) {
+                    writer.c(channelFragment.marshaller())
+                }
+            }
+
+            companion object {
+                private val RESPONSE_FIELDS: Array<s> = arrayOf(
+                    s.g.e("__typename", "__typename", null)
+                )
+
+                fun Mapper(): m<Fragments> = object : m<Fragments> {
+                    override fun map(responseReader: net.pelvevik.androidcolocator.c4.o): Fragments =
+                        Fragments.invoke(responseReader)
+                }
+
+                /**
+                 * The fragment is read through a __typename field. A null result makes the !!
+                 * throw, so a Channel is never built without its ChannelFragment.
+                 */
+                operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): Fragments {
+                    val channelFragment = reader.g<ChannelFragment>(
+                            com.dravono.apps.android.chatapi.ChannelMessagesQuery.Channel.Fragments.RESPONSE_FIELDS[0]) { reader ->
+                        com.dravono.apps.android.chatapi.fragment.ChannelFragment.invoke(reader)
+                    }
+                    return Fragments(channelFragment = channelFragment!!)
+                }
+            }
+        }
+
+        companion object {
+            /**
+             * The messages arguments mirror messages(pagination: {limit: 50, before: $messageId}).
+             * before refers to the messageId variable by name. When messageId.b is false, that
+             * variable is missing from the request.
+             */
+            private val RESPONSE_FIELDS: Array<s> = arrayOf(
+                s.g.i("__typename", "__typename", null, false, null),
+                s.g.g("messages", "messages",
+                    mapOf("pagination" to mapOf(
+                        "limit" to "50",
+                        "before" to mapOf<String, Any>(
+                            "kind" to "Variable",
+                            "variableName" to "messageId"
+                        )
+                    )), false, null),
+                s.g.i("__typename", "__typename", null, false, null)
+            )
+
+            fun Mapper(): m<Channel> = object : m<Channel> {
+                override fun map(responseReader: net.pelvevik.androidcolocator.c4.o): Channel =
+                    Channel.invoke(responseReader)
+            }
+
+            /**
+             * Fragments.invoke gets the same reader, so it sees the channel object itself and not
+             * a child. A null messages list, or a null message inside it, throws.
+             */
+            operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): Channel = Channel(
+                __typename = reader.k(com.dravono.apps.android.chatapi.ChannelMessagesQuery.Channel.RESPONSE_FIELDS[0])!!,
+                messages = reader.c(com.dravono.apps.android.chatapi.ChannelMessagesQuery.Channel.RESPONSE_FIELDS[1]) { reader ->
+                    reader.d<Message> { reader ->
+                        com.dravono.apps.android.chatapi.ChannelMessagesQuery.Message.invoke(reader)
+                    }
+                }!!.map { it!! },
+                fragments = Fragments.invoke(reader)
+            )
+        }
+    }
+
+    data class Message(
+        val __typename: String = "Message",
+        val fragments: Fragments
+    ) {
+        /**
+         * __typename is written first, then the MessageFragment fields are appended flat onto the
+         * same message object.
+         */
+        fun marshaller(): n = object : n {
+            override fun marshal(writer: net.pelvevik.androidcolocator.c4.p) {
+                writer.d(com.dravono.apps.android.chatapi.ChannelMessagesQuery.Message.RESPONSE_FIELDS[0],
+                    __typename)
+                fragments.marshaller().marshal(writer)
+            }
+        }
+
+        data class Fragments(
+            val messageFragment: MessageFragment
+        ) {
+            fun marshaller(): n = object : n {
+                override fun marshal(writer: net.pelvevik.androidcolocator.c4.p) {
+                    writer.c(messageFragment.marshaller())
+                }
+            }
+
+            companion object {
+                private val RESPONSE_FIELDS: Array<s> = arrayOf(
+                    s.g.e("__typename", "__typename", null)
+                )
+
+                fun Mapper(): m<Fragments> = object : m<Fragments> {
+                    override fun map(responseReader: net.pelvevik.androidcolocator.c4.o): Fragments =
+                        Fragments.invoke(responseReader)
+                }
+
+                /**
+                 * A MessageFragment that comes back null throws, so every Message carries its
+                 * fragment.
+                 */
+                operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): Fragments {
+                    val messageFragment = reader.g<MessageFragment>(com.dravono.apps.android.chatapi.ChannelMessagesQuery.Message.Fragments.RESPONSE_FIELDS[0]) { reader ->
+                        com.dravono.apps.android.chatapi.fragment.MessageFragment.invoke(reader)
+                    }
+                    return Fragments(messageFragment = messageFragment!!)
+                }
+            }
+        }
+
+        companion object {
+            private val RESPONSE_FIELDS: Array<s> = arrayOf(
+                s.g.i("__typename", "__typename", null, false, null),
+                s.g.i("__typename", "__typename", null, false, null)
+            )
+
+            fun Mapper(): m<Message> = object : m<Message> {
+                override fun map(responseReader: net.pelvevik.androidcolocator.c4.o): Message =
+                    Message.invoke(responseReader)
+            }
+
+            /**
+             * __typename always comes from the response. The "Message" default applies only when
+             * the class is built directly.
+             */
+            operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): Message = Message(
+                __typename = reader.k(com.dravono.apps.android.chatapi.ChannelMessagesQuery.Message.RESPONSE_FIELDS[0])!!,
+                fragments = Fragments.invoke(reader)
+            )
+        }
+    }
+}

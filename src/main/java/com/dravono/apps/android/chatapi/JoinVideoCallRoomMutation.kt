@@ -1,0 +1,286 @@
+package com.dravono.apps.android.chatapi
+
+import com.dravono.apps.android.chatapi.type.CustomType
+import java.io.IOException
+import net.pelvevik.androidcolocator.a4.n
+import net.pelvevik.androidcolocator.a4.o
+import net.pelvevik.androidcolocator.a4.p
+import net.pelvevik.androidcolocator.a4.r
+import net.pelvevik.androidcolocator.a4.s
+import net.pelvevik.androidcolocator.a4.u
+import net.pelvevik.androidcolocator.c4.f
+import net.pelvevik.androidcolocator.c4.g
+import net.pelvevik.androidcolocator.c4.h
+import net.pelvevik.androidcolocator.c4.k
+import net.pelvevik.androidcolocator.c4.m
+import net.pelvevik.androidcolocator.c4.q
+import net.pelvevik.androidcolocator.ck.t
+import net.pelvevik.androidcolocator.dk.b0
+import net.pelvevik.androidcolocator.em.i
+
+/**
+ * Two instances with the same user and room ids are equal.
+ */
+data class JoinVideoCallRoomMutation(val asUserId: String, val videoCallRoomId: String) : n<JoinVideoCallRoomMutation.Data, JoinVideoCallRoomMutation.Data, o.c> {
+
+  /**
+   * Keys in valueMap and the names passed to the writer must match the $asUserId and
+   * $videoCallRoomId variables declared in QUERY_DOCUMENT, or the server sees them as unset.
+   */
+  @Transient private val variables: o.c = object : o.c {
+    override fun valueMap(): Map<String, Any> = mutableMapOf<String, Any>().also {
+      it["asUserId"] = asUserId
+      it["videoCallRoomId"] = videoCallRoomId
+    }
+    override fun marshaller(): f = object : f {
+      override fun marshal(writer: g) {
+        writer.g("asUserId", asUserId)
+        // videoCallRoomId goes through the UUID custom scalar because the document declares it
+        // UUID!, while asUserId is declared String! and is written as a plain string.
+        writer.f("videoCallRoomId", CustomType.UUID, videoCallRoomId)
+      }
+    }
+  }
+
+  override fun operationId(): String = OPERATION_ID
+
+  override fun queryDocument(): String = QUERY_DOCUMENT
+
+  /**
+   * Data is both the response type and the wrapped type, so no conversion is needed.
+   */
+  override fun wrapData(data: Data?): Data? = data
+
+  override fun name(): p = OPERATION_NAME
+
+  override fun variables(): o.c = variables
+
+  override fun responseFieldMapper(): m<Data> = m { reader ->
+    Data.invoke(reader)
+  }
+
+  @Throws(IOException::class)
+  fun parse(source: net.pelvevik.androidcolocator.em.h, scalarTypeAdapters: u): r<Data> =
+      q.b(source, this, scalarTypeAdapters)
+
+  /**
+   * The bytes are copied into a buffer and parsed like any other source.
+   */
+  @Throws(IOException::class)
+  fun parse(byteString: i, scalarTypeAdapters: u): r<Data> =
+      parse(net.pelvevik.androidcolocator.em.f().e1(byteString), scalarTypeAdapters)
+
+  /**
+   * Without explicit adapters, custom scalars such as UUID are read with u.d_3.
+   */
+  @Throws(IOException::class)
+  fun parse(source: net.pelvevik.androidcolocator.em.h): r<Data> = parse(source, u.d_3)
+
+  @Throws(IOException::class)
+  fun parse(byteString: i): r<Data> = parse(byteString, u.d_3)
+
+  override fun composeRequestBody(
+    persistQuery: Boolean,
+    includeDocument: Boolean,
+    scalarTypeAdapters: u
+  ): i = h.a(this, persistQuery, includeDocument, scalarTypeAdapters)
+
+  /**
+   * These overloads always send the full document and never a persisted query.
+   */
+  fun composeRequestBody(scalarTypeAdapters: u): i = h.a(this, false, true, scalarTypeAdapters)
+
+  fun composeRequestBody(): i = h.a(this, false, true, u.d_3)
+
+  data class Data(val videoCallRoom: VideoCallRoom) : o.b {
+    override fun marshaller(): net.pelvevik.androidcolocator.c4.n = net.pelvevik.androidcolocator.c4.n { writer ->
+      writer.h(RESPONSE_FIELDS[0], videoCallRoom.marshaller())
+    }
+
+    companion object {
+      @Suppress("UNCHECKED_CAST")
+      fun Mapper(): m<Data> = m { reader ->
+        Data.invoke(reader)
+      }
+
+      /**
+       * The response key is the alias "videoCallRoom", not the field name "joinVideoCallRoom", and
+       * each argument refers to an operation variable by name.
+       */
+      private val RESPONSE_FIELDS: Array<s> = arrayOf(
+        s.g.h("videoCallRoom", "joinVideoCallRoom", b0.h(t.a("asUserId", b0.h(t.a("kind",
+            "Variable"), t.a("variableName", "asUserId"))), t.a("videoCallRoomId", b0.h(t.a("kind",
+            "Variable"), t.a("variableName", "videoCallRoomId")))), false, null)
+      )
+
+      operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): Data {
+        // The field is declared non-null, so a null value from the reader throws here instead of
+        // yielding a Data with no room.
+        return Data(reader.d<VideoCallRoom>(RESPONSE_FIELDS[0]) { reader -> VideoCallRoom.invoke(reader) }!!)
+      }
+    }
+  }
+
+  data class VideoCallRoom(
+    val __typename: String = "VideoCallRoom",
+    val fragments: Fragments
+  ) {
+    fun marshaller(): net.pelvevik.androidcolocator.c4.n = net.pelvevik.androidcolocator.c4.n { writer ->
+      writer.d(RESPONSE_FIELDS[0], __typename)
+      // The fragment's fields are written into the same object as __typename, matching the flat
+      // JSON shape the server returns.
+      fragments.marshaller().marshal(writer)
+    }
+
+    companion object {
+      @Suppress("UNCHECKED_CAST")
+      fun Mapper(): m<VideoCallRoom> = m { reader ->
+        VideoCallRoom.invoke(reader)
+      }
+
+      private val RESPONSE_FIELDS: Array<s> = arrayOf(
+        s.g.i("__typename", "__typename", null, false, null),
+        s.g.i("__typename", "__typename", null, false, null)
+      )
+
+      operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): VideoCallRoom {
+        // Fragments reads from the same reader because the fragment's fields sit beside __typename
+        // in one response object.
+        return VideoCallRoom(
+          reader.k(RESPONSE_FIELDS[0])!!,
+          Fragments.invoke(reader)
+        )
+      }
+    }
+
+    data class Fragments(val videoCallRoom: com.dravono.apps.android.chatapi.fragment.VideoCallRoom) {
+      fun marshaller(): net.pelvevik.androidcolocator.c4.n = net.pelvevik.androidcolocator.c4.n { writer ->
+        writer.c(videoCallRoom.marshaller())
+      }
+
+      companion object {
+        @Suppress("UNCHECKED_CAST")
+        fun Mapper(): m<Fragments> = m { reader ->
+          Fragments.invoke(reader)
+        }
+
+        private val RESPONSE_FIELDS: Array<s> = arrayOf(
+          s.g.e("__typename", "__typename", null)
+        )
+
+        operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): Fragments {
+          // A null result from the fragment read throws, so a response whose object lacks the
+          // VideoCallRoom fragment fields fails to parse.
+          return Fragments(reader.g<com.dravono.apps.android.chatapi.fragment.VideoCallRoom>(RESPONSE_FIELDS[0]) { reader ->
+            com.dravono.apps.android.chatapi.fragment.VideoCallRoom.invoke(reader)
+          }!!)
+        }
+      }
+    }
+  }
+
+  companion object {
+    const val OPERATION_ID: String =
+        "172b0e9f5b641acc4d6ac2d2e58e08946eb230213eedc904fbea4e7e86af796e"
+
+    /**
+     * Every fragment spread anywhere in the operation must be defined in this same document, so
+     * all nested fragments are appended after the mutation.
+     */
+    val QUERY_DOCUMENT: String = k.a(
+        """
+        |mutation JoinVideoCallRoomMutation(${'$'}asUserId: String!, ${'$'}videoCallRoomId: UUID!) {
+        |  videoCallRoom: joinVideoCallRoom(asUserId: ${'$'}asUserId, videoCallRoomId: ${'$'}videoCallRoomId) {
+        |    __typename
+        |    ...VideoCallRoom
+        |  }
+        |}
+        |fragment VideoCallRoom on VideoCallRoom {
+        |  __typename
+        |  id
+        |  url
+        |  participants {
+        |    __typename
+        |    user {
+        |      __typename
+        |      ...UserFragment
+        |    }
+        |  }
+        |  joinVideoCall {
+        |    __typename
+        |    ... on VideoCallJoinDataVonage {
+        |      sessionId
+        |      token
+        |      apiKey
+        |    }
+        |    ... on VideoCallJoinDataWhereBy {
+        |      url
+        |    }
+        |  }
+        |  hasEnded
+        |  createdAt
+        |  createdBy {
+        |    __typename
+        |    userId
+        |    user {
+        |      __typename
+        |      ...UserFragment
+        |    }
+        |  }
+        |  isParticipant
+        |}
+        |fragment UserFragment on User {
+        |  __typename
+        |  id
+        |  externalRessource {
+        |    __typename
+        |    ...ExternalRessourceInterfaceFragment
+        |    ...ExternalUser
+        |    ...ExternalBotFragment
+        |    ...ExternalEventFragment
+        |    ...ExternalExhibitorFragment
+        |  }
+        |  unreadMessageCount
+        |}
+        |fragment ExternalRessourceInterfaceFragment on ExternalRessourceInterface {
+        |  __typename
+        |  id
+        |  displayName
+        |  pictureUrl
+        |}
+        |fragment ExternalUser on ExternalUser {
+        |  __typename
+        |  id
+        |  firstName
+        |  lastName
+        |  jobTitle
+        |  organization
+        |  pictureUrl
+        |  displayName
+        |}
+        |fragment ExternalBotFragment on Bot {
+        |  __typename
+        |  id
+        |  displayName
+        |  pictureUrl
+        |}
+        |fragment ExternalEventFragment on Event {
+        |  __typename
+        |  id
+        |  displayName
+        |  pictureUrl
+        |}
+        |fragment ExternalExhibitorFragment on Exhibitor {
+        |  __typename
+        |  id
+        |  displayName
+        |  pictureUrl
+        |}
+        """.trimMargin()
+      )
+
+    val OPERATION_NAME: p = object : p {
+      override fun name(): String = "JoinVideoCallRoomMutation"
+    }
+  }
+}

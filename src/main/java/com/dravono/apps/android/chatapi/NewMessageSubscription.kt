@@ -1,0 +1,387 @@
+package com.dravono.apps.android.chatapi
+
+import com.dravono.apps.android.chatapi.fragment.MessageFragment
+import com.dravono.apps.android.chatapi.type.CustomType
+import java.io.IOException
+import net.pelvevik.androidcolocator.a4.o
+import net.pelvevik.androidcolocator.a4.p
+import net.pelvevik.androidcolocator.a4.r
+import net.pelvevik.androidcolocator.a4.s
+import net.pelvevik.androidcolocator.a4.u
+import net.pelvevik.androidcolocator.a4.v
+import net.pelvevik.androidcolocator.c4.f
+import net.pelvevik.androidcolocator.c4.h
+import net.pelvevik.androidcolocator.c4.k
+import net.pelvevik.androidcolocator.c4.m
+import net.pelvevik.androidcolocator.c4.n
+import net.pelvevik.androidcolocator.c4.q
+import net.pelvevik.androidcolocator.em.i
+
+data class NewMessageSubscription(
+  val channelsId: kotlin.String,
+  val jwtToken: kotlin.String
+) : v<NewMessageSubscription.Data, NewMessageSubscription.Data, o.c> {
+
+  @Transient
+  private val variables: o.c = object : o.c() {
+    // These keys must match the $channelsId and $jwtToken variable names in QUERY_DOCUMENT, or the
+    // variables stay unbound.
+    override fun valueMap(): Map<kotlin.String, Any> = mapOf("channelsId" to channelsId, ("jwtToken" to jwtToken)) 
+
+    // Each variable is written with the custom scalar type its declaration uses, UUID for
+    // channelsId and JWTTOKEN for jwtToken.
+    override fun marshaller(): f = f { writer ->
+            writer.f("channelsId", CustomType.UUID, channelsId)
+      writer.f("jwtToken", CustomType.JWTTOKEN, jwtToken)
+        }
+}
+  
+  override fun operationId(): kotlin.String = OPERATION_ID
+
+  override fun queryDocument(): kotlin.String = QUERY_DOCUMENT
+
+  override fun name(): p = OPERATION_NAME
+
+  override fun variables(): o.c = variables
+
+  /**
+   * Data serves as both the raw and the wrapped type, so it is returned unchanged, null included.
+   */
+  override fun wrapData(data: Data?): Data? = data
+
+  override fun responseFieldMapper(): m<Data> = m { responseReader ->
+          Data(responseReader)
+        }
+
+  /**
+   * Defaults to autoPersistQueries = false and withQueryDocument = true, matching the parameter
+   * order of the three-argument overload below.
+   */
+  fun composeRequestBody(): i = h.a(this, false, true, u.d_3)
+
+  fun composeRequestBody(scalarTypeAdapters: u): i =
+      h.a(this, false, true, scalarTypeAdapters)
+
+  override fun composeRequestBody(
+    autoPersistQueries: kotlin.Boolean,
+    withQueryDocument: kotlin.Boolean,
+    scalarTypeAdapters: u
+  ): i = h.a(this, autoPersistQueries,
+          withQueryDocument,
+      scalarTypeAdapters)
+
+  /**
+   * The parse overloads without adapters fall back to the same u.d_3 set that composeRequestBody()
+   * uses, so encoding and decoding agree.
+   */
+  @Throws(IOException::class)
+  @Suppress("DEPRECATION")
+  fun parse(source: net.pelvevik.androidcolocator.em.h): r<Data> = parse(source,
+      u.d_3)
+
+  @Throws(IOException::class)
+  fun parse(source: net.pelvevik.androidcolocator.em.h, scalarTypeAdapters: u): r<Data> = q.b(source, this,
+          scalarTypeAdapters)
+
+  @Throws(IOException::class)
+  @Suppress("DEPRECATION")
+  fun parse(byteString: i): r<Data> = parse(byteString, u.d_3)
+
+  /**
+   * The bytes are routed through the source-based overload so both inputs share one parsing path.
+   */
+  @Throws(IOException::class)
+  fun parse(byteString: i, scalarTypeAdapters: u): r<Data> = parse(net.pelvevik.androidcolocator.em.f().e1(byteString), scalarTypeAdapters)
+
+  companion object {
+    const val OPERATION_ID: kotlin.String = "97ae133723d9020517971b03275392dde258ea30bbaabf9ced1ef3ba212eddd8"
+
+    // The document declares both variables as non-null (UUID!, JWTToken!). The single channelsId
+    // is wrapped in a list ([$channelsId]), so one subscription listens to exactly one channel.
+    // ${'$'} emits a literal $, since a bare $ in a raw string would start a Kotlin template, and
+    // trimMargin strips each leading |.
+    val QUERY_DOCUMENT: kotlin.String = k.a("""
+        |subscription NewMessageSubscription(${'$'}channelsId: UUID!, ${'$'}jwtToken: JWTToken!) {
+        |  newMessage(channelsIds: [${'$'}channelsId], jwtToken: ${'$'}jwtToken) {
+        |    __typename
+        |    ...MessageFragment
+        |  }
+        |}
+        |fragment MessageFragment on Message {
+        |  __typename
+        |  id
+        |  channelId
+        |  content
+        |  deleted
+        |  createdAt
+        |  updatedAt
+        |  type
+        |  score
+        |  ownVote
+        |  reactions {
+        |    __typename
+        |    name
+        |    count
+        |    char
+        |    channelUsers {
+        |      __typename
+        |      userId
+        |    }
+        |  }
+        |  attachments {
+        |    __typename
+        |    ... on ExternalMessageAttachment {
+        |      userId: id
+        |      type
+        |      displayName
+        |    }
+        |  }
+        |  mentions {
+        |    __typename
+        |    user {
+        |      __typename
+        |      ...UserFragment
+        |    }
+        |    position {
+        |      __typename
+        |      start
+        |      end
+        |    }
+        |  }
+        |  files {
+        |    __typename
+        |    comment
+        |    file {
+        |      __typename
+        |      ...FileFragment
+        |    }
+        |  }
+        |  user {
+        |    __typename
+        |    ...UserFragment
+        |  }
+        |  links {
+        |    __typename
+        |    ...MessageLinkFragment
+        |  }
+        |  channelUser {
+        |    __typename
+        |    id
+        |  }
+        |  videoCallRoom {
+        |    __typename
+        |    ...VideoCallRoom
+        |  }
+        |}
+        |fragment UserFragment on User {
+        |  __typename
+        |  id
+        |  externalRessource {
+        |    __typename
+        |    ...ExternalRessourceInterfaceFragment
+        |    ...ExternalUser
+        |    ...ExternalBotFragment
+        |    ...ExternalEventFragment
+        |    ...ExternalExhibitorFragment
+        |  }
+        |  unreadMessageCount
+        |}
+        |fragment ExternalRessourceInterfaceFragment on ExternalRessourceInterface {
+        |  __typename
+        |  id
+        |  displayName
+        |  pictureUrl
+        |}
+        |fragment ExternalUser on ExternalUser {
+        |  __typename
+        |  id
+        |  firstName
+        |  lastName
+        |  jobTitle
+        |  organization
+        |  pictureUrl
+        |  displayName
+        |}
+        |fragment ExternalBotFragment on Bot {
+        |  __typename
+        |  id
+        |  displayName
+        |  pictureUrl
+        |}
+        |fragment ExternalEventFragment on Event {
+        |  __typename
+        |  id
+        |  displayName
+        |  pictureUrl
+        |}
+        |fragment ExternalExhibitorFragment on Exhibitor {
+        |  __typename
+        |  id
+        |  displayName
+        |  pictureUrl
+        |}
+        |fragment MessageLinkFragment on MessageLink {
+        |  __typename
+        |  author
+        |  date
+        |  description
+        |  imageUrl
+        |  lang
+        |  logoUrl
+        |  position {
+        |    __typename
+        |    end
+        |    start
+        |  }
+        |  publisher
+        |  title
+        |  url
+        |}
+        |fragment VideoCallRoom on VideoCallRoom {
+        |  __typename
+        |  id
+        |  url
+        |  participants {
+        |    __typename
+        |    user {
+        |      __typename
+        |      ...UserFragment
+        |    }
+        |  }
+        |  joinVideoCall {
+        |    __typename
+        |    ... on VideoCallJoinDataVonage {
+        |      sessionId
+        |      token
+        |      apiKey
+        |    }
+        |    ... on VideoCallJoinDataWhereBy {
+        |      url
+        |    }
+        |  }
+        |  hasEnded
+        |  createdAt
+        |  createdBy {
+        |    __typename
+        |    userId
+        |    user {
+        |      __typename
+        |      ...UserFragment
+        |    }
+        |  }
+        |  isParticipant
+        |}
+        |fragment FileFragment on File {
+        |  __typename
+        |  id
+        |  name
+        |  contentType
+        |  downloadUrl
+        |}
+        """.trimMargin())
+
+    // This must equal the operation name in QUERY_DOCUMENT.
+    val OPERATION_NAME: p = object : p {
+      override fun name(): kotlin.String = "NewMessageSubscription"
+    }
+  }
+
+  /**
+   * A data structure returned for `subscription`.
+   */
+  data class Data(
+    val newMessage: NewMessage
+  ) : o.b {
+    override fun marshaller(): n = n { writer ->
+                  writer.h(RESPONSE_FIELDS[0], newMessage.marshaller())
+        }
+
+    companion object {
+      /**
+       * This argument map mirrors the document: channelsIds is a one-element list referencing the
+       * channelsId variable, and jwtToken references jwtToken. Both names must stay equal to the
+       * valueMap keys and the $-variables in QUERY_DOCUMENT.
+       */
+      private val RESPONSE_FIELDS: kotlin.Array<s> = arrayOf(s.g.h("newMessage", "newMessage", mapOf("channelsIds" to listOf(mapOf("kind" to
+          "Variable", "variableName" to
+          "channelsId")), "jwtToken" to mapOf("kind" to "Variable", "variableName" to
+          "jwtToken")), false, null))
+
+      fun Mapper(): m<Data> = m { responseReader ->
+        Data(responseReader)
+      }
+
+      operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): Data {
+        // newMessage is non-null in Data, so a missing field throws NullPointerException here
+        // instead of building a partial result.
+        val newMessage = reader.d<NewMessage>(RESPONSE_FIELDS[0]) { reader ->
+          NewMessage(reader)
+        }!!
+
+        return Data(
+        newMessage = newMessage)
+      }
+    }
+  }
+
+  data class NewMessage(
+    val __typename: kotlin.String = "Message",
+    val fragments: Fragments
+  ) {
+    /**
+     * Writes __typename first and then the fragment fields, the same order invoke reads them.
+     */
+    fun marshaller(): n = n { writer ->
+                  writer.d(RESPONSE_FIELDS[0], __typename)
+      fragments.marshaller().marshal(writer)
+        }
+
+    companion object {
+      private val RESPONSE_FIELDS: kotlin.Array<s> = arrayOf(s.g.i("__typename", "__typename", null, false, null),
+          s.g.i("__typename", "__typename", null, false, null))
+
+      fun Mapper(): m<NewMessage> = m { responseReader ->
+        NewMessage(responseReader)
+      }
+
+      operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): NewMessage {
+        // A response without __typename throws here.
+        val __typename = reader.k(RESPONSE_FIELDS[0])!!
+        // The fragment is read from the same reader, so MessageFragment sees the fields of this
+        // object.
+        val fragments = Fragments(reader)
+
+        return NewMessage(
+        __typename = __typename,
+        fragments = fragments)
+      }
+    }
+
+    data class Fragments(
+      val messageFragment: MessageFragment
+    ) {
+      fun marshaller(): n = n { writer ->
+                val fragment_messageFragment = messageFragment.marshaller()
+                writer.c(fragment_messageFragment)
+        }
+
+      companion object {
+        private val RESPONSE_FIELDS: kotlin.Array<s> = arrayOf(s.g.e("__typename", "__typename", null))
+
+        fun Mapper(): m<Fragments> = m { responseReader ->
+          Fragments(responseReader)
+        }
+
+        operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): Fragments {
+          // If the fragment cannot be read, !! throws rather than leaving messageFragment null.
+          val messageFragment = reader.g<MessageFragment>(RESPONSE_FIELDS[0]) { reader ->
+            MessageFragment(reader)
+          }!!
+
+          return Fragments(
+          messageFragment = messageFragment)
+        }
+      }
+    }
+  }
+}

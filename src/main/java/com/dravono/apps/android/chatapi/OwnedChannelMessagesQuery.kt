@@ -1,0 +1,414 @@
+package com.dravono.apps.android.chatapi
+
+import com.dravono.apps.android.chatapi.fragment.ChannelMessagesFragment
+import com.dravono.apps.android.chatapi.type.CursorPaginationInput
+import com.dravono.apps.android.chatapi.type.CustomType
+import java.io.IOException
+import net.pelvevik.androidcolocator.a4.o
+import net.pelvevik.androidcolocator.a4.p
+import net.pelvevik.androidcolocator.a4.q
+import net.pelvevik.androidcolocator.a4.r
+import net.pelvevik.androidcolocator.a4.s
+import net.pelvevik.androidcolocator.a4.u
+import net.pelvevik.androidcolocator.c4.f
+import net.pelvevik.androidcolocator.c4.h
+import net.pelvevik.androidcolocator.c4.k
+import net.pelvevik.androidcolocator.c4.m
+import net.pelvevik.androidcolocator.c4.n
+import net.pelvevik.androidcolocator.em.i
+
+data class OwnedChannelMessagesQuery(
+  val channelId: String,
+  val pagination: CursorPaginationInput
+) : q<OwnedChannelMessagesQuery.Data, OwnedChannelMessagesQuery.Data, o.c> {
+
+  /**
+   * Kept out of Java serialization. The object reads channelId and pagination when called, so it
+   * always reflects this instance's constructor values.
+   */
+  @Transient
+  private val variables: o.c = object : o.c {
+    // Keys must match the variable names declared in QUERY_DOCUMENT, $channelId and $pagination.
+    override fun valueMap(): Map<String, Any?> = mutableMapOf<String, Any?>().apply {
+      put("channelId", channelId)
+      put("pagination", pagination)
+    }
+    override fun marshaller(): f = f { writer ->
+      writer.f("channelId", CustomType.UUID, channelId)
+      writer.e("pagination", pagination.marshaller())
+    }
+  }
+
+  override fun operationId(): String = OPERATION_ID
+
+  override fun queryDocument(): String = QUERY_DOCUMENT
+
+  override fun responseFieldMapper(): m<Data> = m {
+    Data.invoke(it)
+  }
+
+  /**
+   * Data is both the response and the wrapped type, so it is returned unchanged, including null.
+   */
+  override fun wrapData(data: Data?): Data? = data
+
+  override fun variables(): o.c = variables
+
+  override fun name(): p = OPERATION_NAME
+
+  /**
+   * Overloads without an adapter argument fall back to u.d_3.
+   */
+  @Throws(IOException::class)
+  fun parse(byteString: i): r<Data> = parse(byteString, u.d_3)
+
+  @Throws(IOException::class)
+  fun parse(byteString: i, scalarTypeAdapters: u): r<Data> =
+      parse(net.pelvevik.androidcolocator.em.f().e1(byteString), scalarTypeAdapters)
+
+  @Throws(IOException::class)
+  fun parse(source: net.pelvevik.androidcolocator.em.h): r<Data> = parse(source, u.d_3)
+
+  @Throws(IOException::class)
+  fun parse(source: net.pelvevik.androidcolocator.em.h, scalarTypeAdapters: u): r<Data> =
+      net.pelvevik.androidcolocator.c4.q.b(source, this, scalarTypeAdapters)
+
+  /**
+   * Uses withOptimization = false and withAutoPersistQuery = true, in the same argument order as
+   * the three-argument overload.
+   */
+  fun composeRequestBody(): i = h.a(this, false, true,
+      u.d_3)
+
+  fun composeRequestBody(scalarTypeAdapters: u): i =
+      h.a(this, false, true, scalarTypeAdapters)
+
+  override fun composeRequestBody(
+    withOptimization: Boolean,
+    withAutoPersistQuery: Boolean,
+    scalarTypeAdapters: u
+  ): i = h.a(this, withOptimization, withAutoPersistQuery, scalarTypeAdapters)
+
+  data class Data(
+    val ownedChannels: List<OwnedChannel>
+  ) : o.b {
+    override fun marshaller(): n = n { writer ->
+      writer.i(RESPONSE_FIELDS[0], ownedChannels) { value, listItemWriter ->
+          value?.forEach { value ->
+            listItemWriter.c(value.marshaller())
+          }
+      }
+    }
+    companion object {
+      /**
+       * The channel ids come from the channelId variable as a one-element list, while pagination
+       * is fixed at limit 1, offset 0, matching the document text; keep both in step if either
+       * changes.
+       */
+      private val RESPONSE_FIELDS = arrayOf(
+        s.g.g("ownedChannels", "ownedChannels", mapOf<String, Any>(
+          "ids" to listOf(mapOf<String, Any>("kind" to "Variable", "variableName" to "channelId")), 
+          "pagination" to mapOf<String, Any>(
+            "limit" to "1",
+            "offset" to "0"
+          )), false, null)
+      )
+      operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): Data = reader.run {
+        // A null list or a null entry throws NullPointerException here and aborts parsing. An
+        // empty list still yields a Data with no channels.
+        val ownedChannels = c<OwnedChannel>(RESPONSE_FIELDS[0]) { reader ->
+          reader.d<OwnedChannel> { reader ->
+            OwnedChannel.invoke(reader)
+          }
+        }!!.map { it!! }
+        Data(ownedChannels)
+      }
+
+      fun Mapper(): m<Data> = m { reader ->
+        Data.invoke(reader)
+      }
+    }
+  }
+
+  /**
+   * The default matches the Channel type condition of ChannelMessagesFragment; parsing always
+   * passes the value read from the response instead.
+   */
+  data class OwnedChannel(
+    val __typename: String = "Channel",
+    val fragments: Fragments
+  ) {
+    fun marshaller(): n = n { writer ->
+      writer.d(RESPONSE_FIELDS[0], __typename)
+      // Fragment fields go into the same writer as __typename, so they end up in the channel
+      // object itself rather than a nested one, mirroring how invoke reads them from the same
+      // reader.
+      fragments.marshaller().marshal(writer)
+    }
+    companion object {
+      /**
+       * Only the first entry is read.
+       */
+      private val RESPONSE_FIELDS = arrayOf(
+        s.g.i("__typename", "__typename", null, false, null),
+        s.g.i("__typename", "__typename", null, false, null)
+      )
+      operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): OwnedChannel = reader.run {
+        // A missing __typename throws rather than falling back to the default.
+        val __typename = k(RESPONSE_FIELDS[0])!!
+        val fragments = Fragments.invoke(reader)
+        OwnedChannel(__typename, fragments)
+      }
+
+      fun Mapper(): m<OwnedChannel> = m { reader ->
+        OwnedChannel.invoke(reader)
+      }
+    }
+
+    data class Fragments(
+      val channelMessagesFragment: ChannelMessagesFragment
+    ) {
+      fun marshaller(): n = n { writer ->
+          writer.c(this.channelMessagesFragment.marshaller())
+      }
+      companion object {
+        private val RESPONSE_FIELDS = arrayOf(
+          s.g.e("__typename", "__typename", null)
+        )
+        operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): Fragments = reader.run {
+          // Fragment fields are read from the same reader as the enclosing channel. A null result
+          // throws NullPointerException.
+          val channelMessagesFragment = g<ChannelMessagesFragment>(RESPONSE_FIELDS[0]) { reader ->
+            ChannelMessagesFragment.invoke(reader)
+          }!!
+          Fragments(channelMessagesFragment)
+        }
+
+        fun Mapper(): m<Fragments> = m { reader ->
+          Fragments.invoke(reader)
+        }
+      }
+    }
+  }
+
+  companion object {
+    const val OPERATION_ID: String =
+        "fe553c609f51093f7bc0659822b36bb54803f594142fcd4f73c1b869a0c2e017"
+
+    /**
+     * Only the messages field uses the pagination variable; ownedChannels is fixed to one result
+     * and channelUsers is capped at 1000 per channel, so channels with more users come back
+     * truncated.
+     */
+    val QUERY_DOCUMENT: String = k.a(
+      """
+        |query OwnedChannelMessagesQuery(${'$'}channelId:UUID!, ${'$'}pagination: CursorPaginationInput!) {
+        |  ownedChannels(ids: [${'$'}channelId], pagination: {limit: 1, offset: 0}) {
+        |    __typename
+        |    ...ChannelMessagesFragment
+        |  }
+        |}
+        |fragment ChannelMessagesFragment on Channel {
+        |  __typename
+        |  channelUsers(pagination: {limit: 1000, offset: 0}) {
+        |    __typename
+        |    id
+        |    userId
+        |    isChannelAdmin
+        |    user {
+        |      __typename
+        |      ...UserFragment
+        |    }
+        |  }
+        |  channelName: name
+        |  externalLinks {
+        |    __typename
+        |    id
+        |    type
+        |  }
+        |  type
+        |  isPrivate
+        |  messageCount
+        |  messages(pagination: ${'$'}pagination) {
+        |    __typename
+        |    ...MessageFragment
+        |  }
+        |}
+        |fragment MessageFragment on Message {
+        |  __typename
+        |  id
+        |  channelId
+        |  content
+        |  deleted
+        |  createdAt
+        |  updatedAt
+        |  type
+        |  score
+        |  ownVote
+        |  reactions {
+        |    __typename
+        |    name
+        |    count
+        |    char
+        |    channelUsers {
+        |      __typename
+        |      userId
+        |    }
+        |  }
+        |  attachments {
+        |    __typename
+        |    ... on ExternalMessageAttachment {
+        |      userId: id
+        |      type
+        |      displayName
+        |    }
+        |  }
+        |  mentions {
+        |    __typename
+        |    user {
+        |      __typename
+        |      ...UserFragment
+        |    }
+        |    position {
+        |      __typename
+        |      start
+        |      end
+        |    }
+        |  }
+        |  files {
+        |    __typename
+        |    comment
+        |    file {
+        |      __typename
+        |      ...FileFragment
+        |    }
+        |  }
+        |  user {
+        |    __typename
+        |    ...UserFragment
+        |  }
+        |  links {
+        |    __typename
+        |    ...MessageLinkFragment
+        |  }
+        |  channelUser {
+        |    __typename
+        |    id
+        |  }
+        |  videoCallRoom {
+        |    __typename
+        |    ...VideoCallRoom
+        |  }
+        |}
+        |fragment UserFragment on User {
+        |  __typename
+        |  id
+        |  externalRessource {
+        |    __typename
+        |    ...ExternalRessourceInterfaceFragment
+        |    ...ExternalUser
+        |    ...ExternalBotFragment
+        |    ...ExternalEventFragment
+        |    ...ExternalExhibitorFragment
+        |  }
+        |  unreadMessageCount
+        |}
+        |fragment ExternalRessourceInterfaceFragment on ExternalRessourceInterface {
+        |  __typename
+        |  id
+        |  displayName
+        |  pictureUrl
+        |}
+        |fragment ExternalUser on ExternalUser {
+        |  __typename
+        |  id
+        |  firstName
+        |  lastName
+        |  jobTitle
+        |  organization
+        |  pictureUrl
+        |  displayName
+        |}
+        |fragment ExternalBotFragment on Bot {
+        |  __typename
+        |  id
+        |  displayName
+        |  pictureUrl
+        |}
+        |fragment ExternalEventFragment on Event {
+        |  __typename
+        |  id
+        |  displayName
+        |  pictureUrl
+        |}
+        |fragment ExternalExhibitorFragment on Exhibitor {
+        |  __typename
+        |  id
+        |  displayName
+        |  pictureUrl
+        |}
+        |fragment MessageLinkFragment on MessageLink {
+        |  __typename
+        |  author
+        |  date
+        |  description
+        |  imageUrl
+        |  lang
+        |  logoUrl
+        |  position {
+        |    __typename
+        |    end
+        |    start
+        |  }
+        |  publisher
+        |  title
+        |  url
+        |}
+        |fragment VideoCallRoom on VideoCallRoom {
+        |  __typename
+        |  id
+        |  url
+        |  participants {
+        |    __typename
+        |    user {
+        |      __typename
+        |      ...UserFragment
+        |    }
+        |  }
+        |  joinVideoCall {
+        |    __typename
+        |    ... on VideoCallJoinDataVonage {
+        |      sessionId
+        |      token
+        |      apiKey
+        |    }
+        |    ... on VideoCallJoinDataWhereBy {
+        |      url
+        |    }
+        |  }
+        |  hasEnded
+        |  createdAt
+        |  createdBy {
+        |    __typename
+        |    userId
+        |    user {
+        |      __typename
+        |      ...UserFragment
+        |    }
+        |  }
+        |  isParticipant
+        |}
+        |fragment FileFragment on File {
+        |  __typename
+        |  id
+        |  name
+        |  contentType
+        |  downloadUrl
+        |}
+      """.trimMargin())
+
+    val OPERATION_NAME: p = object : p {
+      override fun name(): String = "OwnedChannelMessagesQuery"
+    }
+  }
+}

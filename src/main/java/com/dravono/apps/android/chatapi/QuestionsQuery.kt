@@ -1,0 +1,588 @@
+package com.dravono.apps.android.chatapi
+
+import com.dravono.apps.android.chatapi.fragment.MessageFragment
+import com.dravono.apps.android.chatapi.type.CustomType
+import net.pelvevik.androidcolocator.a4.l
+import net.pelvevik.androidcolocator.a4.o
+import net.pelvevik.androidcolocator.a4.p
+import net.pelvevik.androidcolocator.a4.q
+import net.pelvevik.androidcolocator.a4.r
+import net.pelvevik.androidcolocator.a4.s
+import net.pelvevik.androidcolocator.a4.u
+import net.pelvevik.androidcolocator.c4.f
+import net.pelvevik.androidcolocator.c4.g
+import net.pelvevik.androidcolocator.c4.h
+import net.pelvevik.androidcolocator.c4.k
+import net.pelvevik.androidcolocator.c4.m
+import net.pelvevik.androidcolocator.c4.n
+import net.pelvevik.androidcolocator.em.i
+
+/**
+ * Query for one public channel's questions, seen as userId. before defaults to l.c.a(). It reaches
+ * the request only when its b flag is set, so an unset cursor is left out of the request and is
+ * never sent as null.
+ */
+public data class QuestionsQuery(
+  public val userId: String,
+  public val channelId: String,
+  public val before: l<String> = l.c.a()
+) : q<QuestionsQuery.Data, QuestionsQuery.Data, o.c> {
+  /**
+   * A fixed string kept apart from QUERY_DOCUMENT. Editing the document does not change this id.
+   */
+  override fun operationId(): String = OPERATION_ID
+
+  override fun queryDocument(): String = QUERY_DOCUMENT
+
+  /**
+   * Data is both the response type and the exposed type, so nothing is converted.
+   */
+  override fun wrapData(data: Data?): Data? = data
+
+  override fun variables(): o.c = variables
+
+  override fun responseFieldMapper(): m<Data> = object : m<Data> {
+    override fun map(responseReader: net.pelvevik.androidcolocator.c4.o): Data = Data(responseReader)
+  }
+
+  override fun name(): p = OPERATION_NAME
+
+  /**
+   * Every parse overload ends up here. The byte-string overloads wrap the bytes in em.f, and the
+   * overloads without adapters pass u.d_3.
+   */
+  public fun parse(source: net.pelvevik.androidcolocator.em.h, scalarTypeAdapters: u): r<Data> =
+      net.pelvevik.androidcolocator.c4.q.b(source, this, scalarTypeAdapters)
+
+  public fun parse(byteString: i, scalarTypeAdapters: u): r<Data> =
+      parse(net.pelvevik.androidcolocator.em.f().e1(byteString), scalarTypeAdapters)
+
+  public fun parse(source: net.pelvevik.androidcolocator.em.h): r<Data> = parse(source, u.d_3)
+
+  public fun parse(byteString: i): r<Data> = parse(byteString, u.d_3)
+
+  /**
+   * The short overloads below always pass false and true for the two flags.
+   */
+  override fun composeRequestBody(
+    autoPersistQueries: Boolean,
+    withQueryDocument: Boolean,
+    scalarTypeAdapters: u
+  ): i = h.a(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+
+  public fun composeRequestBody(scalarTypeAdapters: u): i = h.a(this, false, true, scalarTypeAdapters)
+
+  public fun composeRequestBody(): i = h.a(this, false, true, u.d_3)
+
+  @Transient
+  private val variables: o.c = object : o.c() {
+    // Keys must match the $userId, $channelId and $before names in QUERY_DOCUMENT and the
+    // "variableName" entries in RESPONSE_FIELDS. Otherwise the server sees an unbound variable.
+    override fun valueMap(): Map<String, Any?> = mutableMapOf<String, Any?>().apply {
+      this["userId"] = this@QuestionsQuery.userId
+      this["channelId"] = this@QuestionsQuery.channelId
+      // When the cursor is unset the key is left out entirely rather than stored as null.
+      if (this@QuestionsQuery.before.b) {
+        this["before"] = this@QuestionsQuery.before.a
+      }
+    }
+
+    override fun marshaller(): f = object : f {
+      override fun marshal(writer: g) {
+        // userId is written as a plain string to match String!. The other two use custom types to
+        // match UUID! and ObjectID.
+        writer.g("userId", this@QuestionsQuery.userId)
+        writer.f("channelId", CustomType.UUID,
+            this@QuestionsQuery.channelId)
+        // Same rule as in valueMap, so the map and the marshalled output always agree on whether
+        // before is present.
+        if (before.b) {
+          writer.f("before", CustomType.OBJECTID,
+              before.a)
+        }
+      }
+    }
+  }
+
+  /**
+   * Public channels given their ids and userId
+   */
+  public data class PublicChannel(
+    public val __typename: String = "PublicChannelWrapper",
+    public val joined: Boolean,
+    public val channel: Channel
+  ) {
+    /**
+     * Writes the fields in RESPONSE_FIELDS order. The channel is written as a nested object
+     * through its own marshaller.
+     */
+    public fun marshaller(): n = object : n {
+      override fun marshal(writer: net.pelvevik.androidcolocator.c4.p) {
+        writer.d(RESPONSE_FIELDS[0], __typename)
+        writer.e(RESPONSE_FIELDS[1], joined)
+        writer.h(RESPONSE_FIELDS[2], channel.marshaller())
+      }
+    }
+
+    public companion object {
+      private val RESPONSE_FIELDS: Array<s> = arrayOf(
+              s.g.i("__typename", "__typename", null, false, null),
+              s.g.a("joined", "joined", null, false, null),
+              s.g.h("channel", "channel", null, false, null)
+          )
+
+      /**
+       * Every field here is required. A missing __typename, joined or channel makes the !! throw
+       * NullPointerException instead of yielding a partial object.
+       */
+      public operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): PublicChannel {
+        val __typename = reader.k(RESPONSE_FIELDS[0])!!
+        val joined = reader.e(RESPONSE_FIELDS[1])!!
+        val channel = reader.d<Channel>(RESPONSE_FIELDS[2]) { reader ->
+          Channel(reader)
+        }!!
+
+        return PublicChannel(
+          __typename = __typename,
+          joined = joined,
+          channel = channel
+        )
+      }
+
+      public fun Mapper(): m<PublicChannel> = object : m<PublicChannel> {
+        override fun map(responseReader: net.pelvevik.androidcolocator.c4.o): PublicChannel =
+            PublicChannel(responseReader)
+      }
+    }
+  }
+
+  public data class Channel(
+    public val __typename: String = "Channel",
+    public val id: String,
+    public val channelName: String?,
+    /**
+     * The number of messages from certain types in this channel
+     */
+    public val messageCount: Int,
+    /**
+     * The list of messages in the channel given pagination parameters
+     */
+    public val messages: List<Message>
+  ) {
+    public fun marshaller(): n = object : n {
+      override fun marshal(writer: net.pelvevik.androidcolocator.c4.p) {
+        writer.d(RESPONSE_FIELDS[0], __typename)
+        // Index 1 is the field built with CustomType.UUID, and the cast depends on that position.
+        // Reordering RESPONSE_FIELDS would fail here at runtime with ClassCastException.
+        writer.b(RESPONSE_FIELDS[1] as s.d, id)
+        writer.d(RESPONSE_FIELDS[2], channelName)
+        writer.g(RESPONSE_FIELDS[3], messageCount)
+        writer.i(RESPONSE_FIELDS[4], messages) { value, listItemWriter ->
+          value?.forEach { listItemWriter.c(it.marshaller()) }
+        }
+      }
+    }
+
+    public companion object {
+      /**
+       * Order matters: marshaller and invoke both address entries by index.
+       */
+      private val RESPONSE_FIELDS: Array<s> = arrayOf(
+              s.g.i("__typename", "__typename", null, false, null),
+              s.g.b("id", "id", null, false,
+              CustomType.UUID, null),
+              s.g.i("channelName", "name", null, true, null),
+              s.g.f("messageCount", "messageCount",
+              mapOf("types" to listOf("QUESTION")), false, null),
+              s.g.g("messages", "messages",
+              mapOf(
+                "pagination" to mapOf(
+                  "limit" to "150",
+                  "before" to mapOf(
+                    "kind" to "Variable",
+                    "variableName" to "before"
+                  )
+                ),
+                "filters" to listOf(
+                  mapOf(
+                    "types" to listOf("QUESTION")
+                  )),
+                "sort" to listOf(
+                  mapOf(
+                    "field" to "SCORE",
+                    "order" to "DESC"
+                  ))
+              ), false, null)
+          )
+
+      public operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): Channel {
+        val __typename = reader.k(RESPONSE_FIELDS[0])!!
+        // Same positional cast as in marshaller, so index 1 must stay the UUID field.
+        val id = reader.i<String>(RESPONSE_FIELDS[1] as s.d)!!
+        val channelName = reader.k(RESPONSE_FIELDS[2])
+        val messageCount = reader.b(RESPONSE_FIELDS[3])!!
+        // Both the list and each element are required. A null list or any null message throws
+        // NullPointerException, and an empty list passes through as empty.
+        val messages = reader.c<Message>(RESPONSE_FIELDS[4]) { reader ->
+          reader.d<Message> { reader ->
+            Message(reader)
+          }
+        }!!.map { it!! }
+
+        return Channel(
+          __typename = __typename,
+          id = id,
+          channelName = channelName,
+          messageCount = messageCount,
+          messages = messages
+        )
+      }
+
+      public fun Mapper(): m<Channel> = object : m<Channel> {
+        override fun map(responseReader: net.pelvevik.androidcolocator.c4.o): Channel =
+            Channel(responseReader)
+      }
+    }
+  }
+
+  public data class Message(
+    public val __typename: String = "Message",
+    public val fragments: Fragments
+  ) {
+    /**
+     * Only __typename is written under this object's own key. The fragment fields are written into
+     * the same writer, flattened beside it, not nested.
+     */
+    public fun marshaller(): n = object : n {
+      override fun marshal(writer: net.pelvevik.androidcolocator.c4.p) {
+        writer.d(RESPONSE_FIELDS[0], __typename)
+        fragments.marshaller().marshal(writer)
+      }
+    }
+
+    public data class Fragments(
+      public val messageFragment: MessageFragment
+    ) {
+      public fun marshaller(): n = object : n {
+        override fun marshal(writer: net.pelvevik.androidcolocator.c4.p) {
+          writer.c(messageFragment.marshaller())
+        }
+      }
+
+      public companion object {
+        private val RESPONSE_FIELDS: Array<s> = arrayOf(
+                s.g.e("__typename", "__typename", null)
+            )
+
+        /**
+         * The fragment is read from the same reader as the enclosing Message, because the spread
+         * fields sit on the message object itself. If the reader yields no fragment, the !!
+         * throws.
+         */
+        public operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): Fragments {
+          val messageFragment = reader.g<MessageFragment>(RESPONSE_FIELDS[0]) { reader ->
+            MessageFragment(reader)
+          }!!
+
+          return Fragments(
+            messageFragment = messageFragment
+          )
+        }
+
+        public fun Mapper(): m<Fragments> = object : m<Fragments> {
+          override fun map(responseReader: net.pelvevik.androidcolocator.c4.o): Fragments =
+              Fragments(responseReader)
+        }
+      }
+    }
+
+    public companion object {
+      private val RESPONSE_FIELDS: Array<s> = arrayOf(
+              s.g.i("__typename", "__typename", null, false, null),
+              s.g.i("__typename", "__typename", null, false, null)
+          )
+
+      public operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): Message {
+        val __typename = reader.k(RESPONSE_FIELDS[0])!!
+        // Reads the fragment from the same reader after __typename, with no nested key.
+        val fragments = Message.Fragments(reader)
+
+        return Message(
+          __typename = __typename,
+          fragments = fragments
+        )
+      }
+
+      public fun Mapper(): m<Message> = object : m<Message> {
+        override fun map(responseReader: net.pelvevik.androidcolocator.c4.o): Message =
+            Message(responseReader)
+      }
+    }
+  }
+
+  public data class Data(
+    /**
+     * Public channels given their ids and userId
+     */
+    public val publicChannels: List<PublicChannel>
+  ) : o.b {
+    override fun marshaller(): n = object : n {
+      override fun marshal(writer: net.pelvevik.androidcolocator.c4.p) {
+        // Each channel is written through its own marshaller. A null list writes no items.
+        writer.i(RESPONSE_FIELDS[0], publicChannels) { value, listItemWriter ->
+          value?.forEach { listItemWriter.c(it.marshaller()) }
+        }
+      }
+    }
+
+    public companion object {
+      /**
+       * ids is a one-element list built from the channelId variable, and asUserId binds userId.
+       * These names must stay in step with valueMap.
+       */
+      private val RESPONSE_FIELDS: Array<s> = arrayOf(
+              s.g.g("publicChannels", "publicChannels",
+              mapOf(
+                "ids" to listOf(
+                  mapOf(
+                    "kind" to "Variable",
+                    "variableName" to "channelId"
+                  )),
+                "asUserId" to mapOf(
+                  "kind" to "Variable",
+                  "variableName" to "userId"
+                )
+              ), false, null)
+          )
+
+      public operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): Data {
+        // As with messages, both the list and each channel are required and throw
+        // NullPointerException on null.
+        val publicChannels = reader.c<PublicChannel>(RESPONSE_FIELDS[0]) { reader ->
+          reader.d<PublicChannel> { reader ->
+            PublicChannel(reader)
+          }
+        }!!.map { it!! }
+
+        return Data(
+          publicChannels = publicChannels
+        )
+      }
+
+      public fun Mapper(): m<Data> = object : m<Data> {
+        override fun map(responseReader: net.pelvevik.androidcolocator.c4.o): Data =
+            Data(responseReader)
+      }
+    }
+  }
+
+  public companion object {
+    /**
+     * Sent as is; nothing derives it from the document text.
+     */
+    public const val OPERATION_ID: String =
+        "669bff08123851e41a6c05cfd5aa34a59526cdf8f2d857c624bdd13e5e2ea115"
+
+    /**
+     * The GraphQL document sent with this query:
+     *
+     * query QuestionsQuery($userId: String!, $channelId: UUID!, $before: ObjectID) {
+     *   publicChannels(ids: [$channelId], asUserId: $userId) {
+     *     __typename
+     *     joined
+     *     channel {
+     *       __typename
+     *       id
+     *       channelName: name
+     *       messageCount(types: [QUESTION])
+     *       messages(pagination: {limit: 150, before: $before}, filters: [{ types: [QUESTION] }], sort: [{ field: SCORE, order: DESC }]) {
+     *         __typename
+     *         ...MessageFragment
+     *       }
+     *     }
+     *   }
+     * }
+     * fragment MessageFragment on Message {
+     *   __typename
+     *   id
+     *   channelId
+     *   content
+     *   deleted
+     *   createdAt
+     *   updatedAt
+     *   type
+     *   score
+     *   ownVote
+     *   reactions {
+     *     __typename
+     *     name
+     *     count
+     *     char
+     *     channelUsers {
+     *       __typename
+     *       userId
+     *     }
+     *   }
+     *   attachments {
+     *     __typename
+     *     ... on ExternalMessageAttachment {
+     *       userId: id
+     *       type
+     *       displayName
+     *     }
+     *   }
+     *   mentions {
+     *     __typename
+     *     user {
+     *       __typename
+     *       ...UserFragment
+     *     }
+     *     position {
+     *       __typename
+     *       start
+     *       end
+     *     }
+     *   }
+     *   files {
+     *     __typename
+     *     comment
+     *     file {
+     *       __typename
+     *       ...FileFragment
+     *     }
+     *   }
+     *   user {
+     *     __typename
+     *     ...UserFragment
+     *   }
+     *   links {
+     *     __typename
+     *     ...MessageLinkFragment
+     *   }
+     *   channelUser {
+     *     __typename
+     *     id
+     *   }
+     *   videoCallRoom {
+     *     __typename
+     *     ...VideoCallRoom
+     *   }
+     * }
+     * fragment UserFragment on User {
+     *   __typename
+     *   id
+     *   externalRessource {
+     *     __typename
+     *     ...ExternalRessourceInterfaceFragment
+     *     ...ExternalUser
+     *     ...ExternalBotFragment
+     *     ...ExternalEventFragment
+     *     ...ExternalExhibitorFragment
+     *   }
+     *   unreadMessageCount
+     * }
+     * fragment ExternalRessourceInterfaceFragment on ExternalRessourceInterface {
+     *   __typename
+     *   id
+     *   displayName
+     *   pictureUrl
+     * }
+     * fragment ExternalUser on ExternalUser {
+     *   __typename
+     *   id
+     *   firstName
+     *   lastName
+     *   jobTitle
+     *   organization
+     *   pictureUrl
+     *   displayName
+     * }
+     * fragment ExternalBotFragment on Bot {
+     *   __typename
+     *   id
+     *   displayName
+     *   pictureUrl
+     * }
+     * fragment ExternalEventFragment on Event {
+     *   __typename
+     *   id
+     *   displayName
+     *   pictureUrl
+     * }
+     * fragment ExternalExhibitorFragment on Exhibitor {
+     *   __typename
+     *   id
+     *   displayName
+     *   pictureUrl
+     * }
+     * fragment MessageLinkFragment on MessageLink {
+     *   __typename
+     *   author
+     *   date
+     *   description
+     *   imageUrl
+     *   lang
+     *   logoUrl
+     *   position {
+     *     __typename
+     *     end
+     *     start
+     *   }
+     *   publisher
+     *   title
+     *   url
+     * }
+     * fragment VideoCallRoom on VideoCallRoom {
+     *   __typename
+     *   id
+     *   url
+     *   participants {
+     *     __typename
+     *     user {
+     *       __typename
+     *       ...UserFragment
+     *     }
+     *   }
+     *   joinVideoCall {
+     *     __typename
+     *     ... on VideoCallJoinDataVonage {
+     *       sessionId
+     *       token
+     *       apiKey
+     *     }
+     *     ... on VideoCallJoinDataWhereBy {
+     *       url
+     *     }
+     *   }
+     *   hasEnded
+     *   createdAt
+     *   createdBy {
+     *     __typename
+     *     userId
+     *     user {
+     *       __typename
+     *       ...UserFragment
+     *     }
+     *   }
+     *   isParticipant
+     * }
+     * fragment FileFragment on File {
+     *   __typename
+     *   id
+     *   name
+     *   contentType
+     *   downloadUrl
+     * }
+     */
+    public val QUERY_DOCUMENT: String = k.a(
+        "query QuestionsQuery(\$userId: String!, \$channelId: UUID!, \$before: ObjectID) {\n  publicChannels(ids: [\$channelId], asUserId: \$userId) {\n    __typename\n    joined\n    channel {\n      __typename\n      id\n      channelName: name\n      messageCount(types: [QUESTION])\n      messages(pagination: {limit: 150, before: \$before}, filters: [{ types: [QUESTION] }], sort: [{ field: SCORE, order: DESC }]) {\n        __typename\n        ...MessageFragment\n      }\n    }\n  }\n}\nfragment MessageFragment on Message {\n  __typename\n  id\n  channelId\n  content\n  deleted\n  createdAt\n  updatedAt\n  type\n  score\n  ownVote\n  reactions {\n    __typename\n    name\n    count\n    char\n    channelUsers {\n      __typename\n      userId\n    }\n  }\n  attachments {\n    __typename\n    ... on ExternalMessageAttachment {\n      userId: id\n      type\n      displayName\n    }\n  }\n  mentions {\n    __typename\n    user {\n      __typename\n      ...UserFragment\n    }\n    position {\n      __typename\n      start\n      end\n    }\n  }\n  files {\n    __typename\n    comment\n    file {\n      __typename\n      ...FileFragment\n    }\n  }\n  user {\n    __typename\n    ...UserFragment\n  }\n  links {\n    __typename\n    ...MessageLinkFragment\n  }\n  channelUser {\n    __typename\n    id\n  }\n  videoCallRoom {\n    __typename\n    ...VideoCallRoom\n  }\n}\nfragment UserFragment on User {\n  __typename\n  id\n  externalRessource {\n    __typename\n    ...ExternalRessourceInterfaceFragment\n    ...ExternalUser\n    ...ExternalBotFragment\n    ...ExternalEventFragment\n    ...ExternalExhibitorFragment\n  }\n  unreadMessageCount\n}\nfragment ExternalRessourceInterfaceFragment on ExternalRessourceInterface {\n  __typename\n  id\n  displayName\n  pictureUrl\n}\nfragment ExternalUser on ExternalUser {\n  __typename\n  id\n  firstName\n  lastName\n  jobTitle\n  organization\n  pictureUrl\n  displayName\n}\nfragment ExternalBotFragment on Bot {\n  __typename\n  id\n  displayName\n  pictureUrl\n}\nfragment ExternalEventFragment on Event {\n  __typename\n  id\n  displayName\n  pictureUrl\n}\nfragment ExternalExhibitorFragment on Exhibitor {\n  __typename\n  id\n  displayName\n  pictureUrl\n}\nfragment MessageLinkFragment on MessageLink {\n  __typename\n  author\n  date\n  description\n  imageUrl\n  lang\n  logoUrl\n  position {\n    __typename\n    end\n    start\n  }\n  publisher\n  title\n  url\n}\nfragment VideoCallRoom on VideoCallRoom {\n  __typename\n  id\n  url\n  participants {\n    __typename\n    user {\n      __typename\n      ...UserFragment\n    }\n  }\n  joinVideoCall {\n    __typename\n    ... on VideoCallJoinDataVonage {\n      sessionId\n      token\n      apiKey\n    }\n    ... on VideoCallJoinDataWhereBy {\n      url\n    }\n  }\n  hasEnded\n  createdAt\n  createdBy {\n    __typename\n    userId\n    user {\n      __typename\n      ...UserFragment\n    }\n  }\n  isParticipant\n}\nfragment FileFragment on File {\n  __typename\n  id\n  name\n  contentType\n  downloadUrl\n}"
+      )
+
+    /**
+     * Matches the name after "query" in QUERY_DOCUMENT.
+     */
+    public val OPERATION_NAME: p = object : p {
+      override fun name(): String = "QuestionsQuery"
+    }
+  }
+}

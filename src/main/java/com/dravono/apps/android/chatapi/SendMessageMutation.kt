@@ -1,0 +1,398 @@
+package com.dravono.apps.android.chatapi
+
+import com.dravono.apps.android.chatapi.fragment.MessageFragment
+import com.dravono.apps.android.chatapi.type.CreateMessageInput
+import java.io.IOException
+import net.pelvevik.androidcolocator.a4.n
+import net.pelvevik.androidcolocator.a4.o
+import net.pelvevik.androidcolocator.a4.p
+import net.pelvevik.androidcolocator.a4.r
+import net.pelvevik.androidcolocator.a4.s
+import net.pelvevik.androidcolocator.a4.u
+import net.pelvevik.androidcolocator.c4.f
+import net.pelvevik.androidcolocator.c4.h
+import net.pelvevik.androidcolocator.c4.k
+import net.pelvevik.androidcolocator.c4.m
+import net.pelvevik.androidcolocator.c4.q
+import net.pelvevik.androidcolocator.em.i
+
+data class SendMessageMutation(
+    val asUserId: String,
+    val message: CreateMessageInput
+) : n<SendMessageMutation.Data, SendMessageMutation.Data, o.c> {
+    override fun operationId(): String = OPERATION_ID
+
+    override fun queryDocument(): String = QUERY_DOCUMENT
+
+    override fun name(): p = OPERATION_NAME
+
+    /**
+     * Data is both the raw and the wrapped result type, so it is returned unchanged.
+     */
+    override fun wrapData(data: Data): Data = data
+
+    override fun responseFieldMapper(): m<Data> = m {
+                Data.invoke(it)
+            }
+
+    override fun variables(): o.c = variables
+
+    /**
+     * Overloads without scalarTypeAdapters fall back to u.d_3.
+     */
+    @Throws(IOException::class)
+    fun parse(source: net.pelvevik.androidcolocator.em.h): r<Data> = parse(source, u.d_3)
+
+    @Throws(IOException::class)
+    fun parse(source: net.pelvevik.androidcolocator.em.h, scalarTypeAdapters: u):
+            r<Data> = q.b(source, this, scalarTypeAdapters)
+
+    @Throws(IOException::class)
+    fun parse(byteString: i): r<Data> = parse(byteString, u.d_3)
+
+    /**
+     * Delegates to the source-based overload with the same adapters.
+     */
+    @Throws(IOException::class)
+    fun parse(byteString: i, scalarTypeAdapters: u): r<Data> =
+            parse(net.pelvevik.androidcolocator.em.f().e1(byteString), scalarTypeAdapters)
+
+    /**
+     * Passes false for autoPersistQueries and true for withQueryDocument, with the same default
+     * adapters as parse.
+     */
+    fun composeRequestBody(): i = h.a(
+        this,
+        false,
+        true,
+        u.d_3
+    )
+
+    fun composeRequestBody(scalarTypeAdapters: u): i = h.a(
+        this,
+        false,
+        true,
+        scalarTypeAdapters
+    )
+
+    /**
+     * The two overloads above fix the first two flags; this one leaves every choice to the caller.
+     */
+    override fun composeRequestBody(
+        autoPersistQueries: Boolean,
+        withQueryDocument: Boolean,
+        scalarTypeAdapters: u
+    ): i = h.a(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+
+    /**
+     * Java serialization skips this field, and since it is not a constructor parameter, data-class
+     * equals, hashCode and copy use only asUserId and message.
+     */
+    @Transient
+    private val variables: o.c = object : o.c {
+        // A new mutable map is built on each call. The keys must match the $asUserId and $message
+        // variables in QUERY_DOCUMENT.
+        override fun valueMap(): Map<String, Any> {
+            val result = mutableMapOf<String, Any>()
+            result["asUserId"] = asUserId
+            result["message"] = message
+            return result
+        }
+
+        // Writes the same two variables as valueMap; message delegates to the input type's own
+        // marshaller.
+        override fun marshaller(): f {
+            return f { writer ->
+                writer.g("asUserId", asUserId)
+                writer.e("message", message.marshaller())
+            }
+        }
+    }
+
+    /**
+     * __typename defaults to "Message", the type MessageFragment applies to.
+     */
+    data class PostMessage(
+        val __typename: String = "Message",
+        val fragments: Fragments
+    ) {
+        fun marshaller(): net.pelvevik.androidcolocator.c4.n = net.pelvevik.androidcolocator.c4.n {
+            writer ->
+            writer.d(RESPONSE_FIELDS[0], __typename)
+            // The fragment writes through the same writer as __typename, so its fields land flat
+            // in this object, matching how invoke reads them.
+            fragments.marshaller().marshal(writer)
+        }
+
+        data class Fragments(
+            val messageFragment: MessageFragment
+        ) {
+            fun marshaller(): net.pelvevik.androidcolocator.c4.n = net.pelvevik.androidcolocator.c4.n {
+                writer ->
+                writer.c(messageFragment.marshaller())
+            }
+
+            companion object {
+                private val RESPONSE_FIELDS = arrayOf(
+                    s.g.e("__typename", "__typename", null)
+                )
+
+                fun Mapper(): m<Fragments> = m {
+                    invoke(it)
+                }
+
+                operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): Fragments {
+                    // A null fragment result throws NullPointerException at the !! below, so every
+                    // postMessage must carry the MessageFragment fields.
+                    val messageFragment = reader.g<MessageFragment>(RESPONSE_FIELDS[0]) { reader ->
+                        MessageFragment.invoke(reader)
+                    }
+                    return Fragments(
+                        messageFragment = messageFragment!!
+                    )
+                }
+            }
+        }
+
+        companion object {
+            private val RESPONSE_FIELDS = arrayOf(
+                s.g.i("__typename", "__typename", null, false, null),
+                s.g.i("__typename", "__typename", null, false, null)
+            )
+
+            fun Mapper(): m<PostMessage> = m {
+                invoke(it)
+            }
+
+            /**
+             * Fragments reads from the same reader as __typename, so the fragment's fields sit
+             * beside __typename in the postMessage object, not under a nested key. A missing
+             * __typename throws NullPointerException.
+             */
+            operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): PostMessage = PostMessage(
+                __typename = reader.k(RESPONSE_FIELDS[0])!!,
+                fragments = Fragments.invoke(reader)
+            )
+        }
+    }
+
+    data class Data(
+        val postMessage: PostMessage
+    ) : o.b {
+        override fun marshaller(): net.pelvevik.androidcolocator.c4.n = net.pelvevik.androidcolocator.c4.n {
+            writer ->
+            writer.h(RESPONSE_FIELDS[0], postMessage.marshaller())
+        }
+
+        companion object {
+            private val RESPONSE_FIELDS = arrayOf(
+                s.g.h("postMessage", "postMessage",
+            mapOf("asUserId" to mapOf("kind" to "Variable", "variableName" to "asUserId"),
+                "message" to mapOf("kind" to "Variable", "variableName" to "message")), false, null)
+            )
+
+            fun Mapper(): m<Data> = m {
+                invoke(it)
+            }
+
+            /**
+             * A null or missing postMessage throws NullPointerException here instead of producing
+             * a Data without a message.
+             */
+            operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): Data = Data(
+                postMessage = reader.d<PostMessage>(RESPONSE_FIELDS[0]) { reader ->
+                    PostMessage.invoke(reader)
+                }!!
+            )
+        }
+    }
+
+    companion object {
+        val OPERATION_NAME: p = object : p {
+            override fun name(): String = "SendMessageMutation"
+        }
+
+        /**
+         * The raw GraphQL document, as an easy to read String
+         */
+        val QUERY_DOCUMENT: String = k.a("""mutation SendMessageMutation(${'$'}asUserId: String!, ${'$'}message: CreateMessageInput!) {
+          |  postMessage(asUserId: ${'$'}asUserId, message: ${'$'}message) {
+          |    __typename
+          |    ...MessageFragment
+          |  }
+          |}
+          |fragment MessageFragment on Message {
+          |  __typename
+          |  id
+          |  channelId
+          |  content
+          |  deleted
+          |  createdAt
+          |  updatedAt
+          |  type
+          |  score
+          |  ownVote
+          |  reactions {
+          |    __typename
+          |    name
+          |    count
+          |    char
+          |    channelUsers {
+          |      __typename
+          |      userId
+          |    }
+          |  }
+          |  attachments {
+          |    __typename
+          |    ... on ExternalMessageAttachment {
+          |      userId: id
+          |      type
+          |      displayName
+          |    }
+          |  }
+          |  mentions {
+          |    __typename
+          |    user {
+          |      __typename
+          |      ...UserFragment
+          |    }
+          |    position {
+          |      __typename
+          |      start
+          |      end
+          |    }
+          |  }
+          |  files {
+          |    __typename
+          |    comment
+          |    file {
+          |      __typename
+          |      ...FileFragment
+          |    }
+          |  }
+          |  user {
+          |    __typename
+          |    ...UserFragment
+          |  }
+          |  links {
+          |    __typename
+          |    ...MessageLinkFragment
+          |  }
+          |  channelUser {
+          |    __typename
+          |    id
+          |  }
+          |  videoCallRoom {
+          |    __typename
+          |    ...VideoCallRoom
+          |  }
+          |}
+          |fragment UserFragment on User {
+          |  __typename
+          |  id
+          |  externalRessource {
+          |    __typename
+          |    ...ExternalRessourceInterfaceFragment
+          |    ...ExternalUser
+          |    ...ExternalBotFragment
+          |    ...ExternalEventFragment
+          |    ...ExternalExhibitorFragment
+          |  }
+          |  unreadMessageCount
+          |}
+          |fragment ExternalRessourceInterfaceFragment on ExternalRessourceInterface {
+          |  __typename
+          |  id
+          |  displayName
+          |  pictureUrl
+          |}
+          |fragment ExternalUser on ExternalUser {
+          |  __typename
+          |  id
+          |  firstName
+          |  lastName
+          |  jobTitle
+          |  organization
+          |  pictureUrl
+          |  displayName
+          |}
+          |fragment ExternalBotFragment on Bot {
+          |  __typename
+          |  id
+          |  displayName
+          |  pictureUrl
+          |}
+          |fragment ExternalEventFragment on Event {
+          |  __typename
+          |  id
+          |  displayName
+          |  pictureUrl
+          |}
+          |fragment ExternalExhibitorFragment on Exhibitor {
+          |  __typename
+          |  id
+          |  displayName
+          |  pictureUrl
+          |}
+          |fragment MessageLinkFragment on MessageLink {
+          |  __typename
+          |  author
+          |  date
+          |  description
+          |  imageUrl
+          |  lang
+          |  logoUrl
+          |  position {
+          |    __typename
+          |    end
+          |    start
+          |  }
+          |  publisher
+          |  title
+          |  url
+          |}
+          |fragment VideoCallRoom on VideoCallRoom {
+          |  __typename
+          |  id
+          |  url
+          |  participants {
+          |    __typename
+          |    user {
+          |      __typename
+          |      ...UserFragment
+          |    }
+          |  }
+          |  joinVideoCall {
+          |    __typename
+          |    ... on VideoCallJoinDataVonage {
+          |      sessionId
+          |      token
+          |      apiKey
+          |    }
+          |    ... on VideoCallJoinDataWhereBy {
+          |      url
+          |    }
+          |  }
+          |  hasEnded
+          |  createdAt
+          |  createdBy {
+          |    __typename
+          |    userId
+          |    user {
+          |      __typename
+          |      ...UserFragment
+          |    }
+          |  }
+          |  isParticipant
+          |}
+          |fragment FileFragment on File {
+          |  __typename
+          |  id
+          |  name
+          |  contentType
+          |  downloadUrl
+          |}""".trimMargin())
+
+        const val OPERATION_ID: String = "271ef00bb4ff5220aaeb0459a0f29109b930148b094ae92b19d95d63c2ea072b"
+    }
+}

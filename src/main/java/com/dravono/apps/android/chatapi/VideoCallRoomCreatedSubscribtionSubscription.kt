@@ -1,0 +1,274 @@
+package com.dravono.apps.android.chatapi
+
+import com.dravono.apps.android.chatapi.fragment.VideoCallRoom
+import com.dravono.apps.android.chatapi.type.CustomType
+import java.io.IOException
+import net.pelvevik.androidcolocator.a4.o
+import net.pelvevik.androidcolocator.a4.p
+import net.pelvevik.androidcolocator.a4.r
+import net.pelvevik.androidcolocator.a4.s
+import net.pelvevik.androidcolocator.a4.u
+import net.pelvevik.androidcolocator.a4.v
+import net.pelvevik.androidcolocator.c4.f
+import net.pelvevik.androidcolocator.c4.h
+import net.pelvevik.androidcolocator.c4.k
+import net.pelvevik.androidcolocator.c4.m
+import net.pelvevik.androidcolocator.c4.n
+import net.pelvevik.androidcolocator.c4.q
+import net.pelvevik.androidcolocator.em.i
+
+data class VideoCallRoomCreatedSubscribtionSubscription(val jwtToken: String) : v<VideoCallRoomCreatedSubscribtionSubscription.Data, VideoCallRoomCreatedSubscribtionSubscription.Data, o.c> {
+  /**
+   * The field is skipped by Java serialization. Its value depends only on jwtToken.
+   */
+  @Transient
+  private val variables: o.c = object : o.c {
+    override fun marshaller(): f = f { writer ->
+      writer.f("jwtToken", CustomType.JWTTOKEN, jwtToken)
+    }
+
+    // The key must stay "jwtToken" to line up with $jwtToken in the document.
+    override fun valueMap(): Map<String, Any> {
+      val result = mutableMapOf<String, Any>()
+      result["jwtToken"] = jwtToken
+      return result
+    }
+  }
+
+  override fun operationId(): String {
+    return OPERATION_ID
+  }
+
+  override fun queryDocument(): String {
+    return QUERY_DOCUMENT
+  }
+
+  override fun name(): p {
+    return OPERATION_NAME
+  }
+
+  /**
+   * Defaults to autoPersistQueries false and withQueryDocument true, so the full document text is
+   * included.
+   */
+  fun composeRequestBody(): i = h.a(this, false, true, u.d_3)
+
+  fun composeRequestBody(scalarTypeAdapters: u): i = h.a(this, false, true,
+      scalarTypeAdapters)
+
+  override fun composeRequestBody(
+    autoPersistQueries: Boolean,
+    withQueryDocument: Boolean,
+    scalarTypeAdapters: u
+  ): i = h.a(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+
+  /**
+   * The data is returned as is, with no wrapping.
+   */
+  override fun wrapData(data: Data?): Data? = data
+
+  override fun responseFieldMapper(): m<Data> = m { responseReader -> Data.invoke(responseReader) }
+
+  override fun variables(): o.c = variables
+
+  @Throws(IOException::class)
+  fun parse(byteString: i): r<Data> = parse(byteString, u.d_3)
+
+  @Throws(IOException::class)
+  fun parse(byteString: i, scalarTypeAdapters: u): r<Data> {
+    // The bytes are wrapped as a source so that every parse overload ends in the same source-based
+    // path.
+    val source = net.pelvevik.androidcolocator.em.f().e1(byteString)
+    return parse(source, scalarTypeAdapters)
+  }
+
+  @Throws(IOException::class)
+  fun parse(source: net.pelvevik.androidcolocator.em.h): r<Data> = parse(source, u.d_3)
+
+  @Throws(IOException::class)
+  fun parse(source: net.pelvevik.androidcolocator.em.h, scalarTypeAdapters: u): r<Data> =
+      q.b(source, this, scalarTypeAdapters)
+
+  data class VideoCallRoomCreated(
+    val __typename: String = "VideoCallRoom",
+    val fragments: Fragments
+  ) {
+    fun marshaller(): n = n { writer ->
+      writer.d(RESPONSE_FIELDS[0], __typename)
+      // Fragment fields go into the same writer after __typename, matching the flat shape the
+      // reader expects.
+      fragments.marshaller().marshal(writer)
+    }
+
+    companion object {
+      private val RESPONSE_FIELDS: Array<s> = arrayOf(
+          s.i("__typename", "__typename", null, false, null),
+          s.i("__typename", "__typename", null, false, null)
+      )
+
+      /**
+       * __typename is read first, then the fragment from the same reader.
+       */
+      operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): VideoCallRoomCreated =
+          VideoCallRoomCreated(
+              __typename = reader.k(RESPONSE_FIELDS[0])!!,
+              fragments = Fragments.invoke(reader)
+          )
+
+      fun Mapper(): m<VideoCallRoomCreated> = m {
+          responseReader -> invoke(responseReader) }
+    }
+
+    data class Fragments(val videoCallRoom: VideoCallRoom) {
+      fun marshaller(): n = n {
+          writer -> writer.c(videoCallRoom.marshaller()) }
+
+      companion object {
+        private val RESPONSE_FIELDS: Array<s> = arrayOf(
+            s.e("__typename", "__typename", null)
+        )
+
+        operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): Fragments {
+          // Fragment fields are read from the same reader as the parent, not from a nested object,
+          // so the fragment sees the same level of the response as __typename.
+          val videoCallRoom = reader.g<VideoCallRoom>(RESPONSE_FIELDS[0]) {
+            response -> VideoCallRoom.invoke(response)
+          }!!
+          return Fragments(videoCallRoom)
+        }
+
+        fun Mapper(): m<Fragments> = m {
+            responseReader -> invoke(responseReader) }
+      }
+    }
+  }
+
+  data class Data(val videoCallRoomCreated: VideoCallRoomCreated) : o.b {
+    override fun marshaller(): n = n { writer ->
+      writer.h(RESPONSE_FIELDS[0], videoCallRoomCreated.marshaller())
+    }
+
+    companion object {
+      private val RESPONSE_FIELDS: Array<s> = arrayOf(
+          s.h("videoCallRoomCreated", "videoCallRoomCreated",
+              mapOf("jwtToken" to mapOf(
+                  "kind" to "Variable",
+                  "variableName" to "jwtToken")), false, null)
+      )
+
+      operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): Data =
+          Data(videoCallRoomCreated = reader.d<VideoCallRoomCreated>(RESPONSE_FIELDS[0]) {
+            response -> VideoCallRoomCreated.invoke(response)
+          }!!)
+
+      fun Mapper(): m<Data> = m {
+          responseReader -> invoke(responseReader) }
+    }
+  }
+
+  companion object {
+    const val OPERATION_ID: String =
+        "7b31f5182e505c302da88c7fd263c6df7833dd77b8e925eadb15edd9f20d5b12"
+
+    /**
+     * Every fragment the selection spreads, directly or through other fragments, is defined here,
+     * because GraphQL rejects a document with a spread whose fragment is not defined in it.
+     */
+    val QUERY_DOCUMENT: String = k.a(
+        "subscription VideoCallRoomCreatedSubscribtion(\$jwtToken: JWTToken!) {\n" +
+        "  videoCallRoomCreated(jwtToken: \$jwtToken) {\n" +
+        "    __typename\n" +
+        "    ...VideoCallRoom\n" +
+        "  }\n" +
+        "}\n" +
+        "fragment VideoCallRoom on VideoCallRoom {\n" +
+        "  __typename\n" +
+        "  id\n" +
+        "  url\n" +
+        "  participants {\n" +
+        "    __typename\n" +
+        "    user {\n" +
+        "      __typename\n" +
+        "      ...UserFragment\n" +
+        "    }\n" +
+        "  }\n" +
+        "  joinVideoCall {\n" +
+        "    __typename\n" +
+        "    ... on VideoCallJoinDataVonage {\n" +
+        "      sessionId\n" +
+        "      token\n" +
+        "      apiKey\n" +
+        "    }\n" +
+        "    ... on VideoCallJoinDataWhereBy {\n" +
+        "      url\n" +
+        "    }\n" +
+        "  }\n" +
+        "  hasEnded\n" +
+        "  createdAt\n" +
+        "  createdBy {\n" +
+        "    __typename\n" +
+        "    userId\n" +
+        "    user {\n" +
+        "      __typename\n" +
+        "      ...UserFragment\n" +
+        "    }\n" +
+        "  }\n" +
+        "  isParticipant\n" +
+        "}\n" +
+        "fragment UserFragment on User {\n" +
+        "  __typename\n" +
+        "  id\n" +
+        "  externalRessource {\n" +
+        "    __typename\n" +
+        "    ...ExternalRessourceInterfaceFragment\n" +
+        "    ...ExternalUser\n" +
+        "    ...ExternalBotFragment\n" +
+        "    ...ExternalEventFragment\n" +
+        "    ...ExternalExhibitorFragment\n" +
+        "  }\n" +
+        "  unreadMessageCount\n" +
+        "}\n" +
+        "fragment ExternalRessourceInterfaceFragment on ExternalRessourceInterface {\n" +
+        "  __typename\n" +
+        "  id\n" +
+        "  displayName\n" +
+        "  pictureUrl\n" +
+        "}\n" +
+        "fragment ExternalUser on ExternalUser {\n" +
+        "  __typename\n" +
+        "  id\n" +
+        "  firstName\n" +
+        "  lastName\n" +
+        "  jobTitle\n" +
+        "  organization\n" +
+        "  pictureUrl\n" +
+        "  displayName\n" +
+        "}\n" +
+        "fragment ExternalBotFragment on Bot {\n" +
+        "  __typename\n" +
+        "  id\n" +
+        "  displayName\n" +
+        "  pictureUrl\n" +
+        "}\n" +
+        "fragment ExternalEventFragment on Event {\n" +
+        "  __typename\n" +
+        "  id\n" +
+        "  displayName\n" +
+        "  pictureUrl\n" +
+        "}\n" +
+        "fragment ExternalExhibitorFragment on Exhibitor {\n" +
+        "  __typename\n" +
+        "  id\n" +
+        "  displayName\n" +
+        "  pictureUrl\n" +
+        "}"
+    )
+
+    val OPERATION_NAME: p = object : p {
+      override fun name(): String {
+        // This must match the operation name in QUERY_DOCUMENT, including its spelling.
+        return "VideoCallRoomCreatedSubscribtion"
+      }
+    }
+  }
+}

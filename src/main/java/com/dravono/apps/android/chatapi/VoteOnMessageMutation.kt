@@ -1,0 +1,422 @@
+package com.dravono.apps.android.chatapi
+
+import com.dravono.apps.android.chatapi.fragment.MessageFragment
+import com.dravono.apps.android.chatapi.type.CustomType
+import com.dravono.apps.android.chatapi.type.VoteState
+import java.io.IOException
+import net.pelvevik.androidcolocator.a4.n
+import net.pelvevik.androidcolocator.a4.o
+import net.pelvevik.androidcolocator.a4.p
+import net.pelvevik.androidcolocator.a4.r
+import net.pelvevik.androidcolocator.a4.s
+import net.pelvevik.androidcolocator.a4.u
+import net.pelvevik.androidcolocator.c4.f
+import net.pelvevik.androidcolocator.c4.h
+import net.pelvevik.androidcolocator.c4.k
+import net.pelvevik.androidcolocator.c4.m
+import net.pelvevik.androidcolocator.c4.q
+import net.pelvevik.androidcolocator.ck.t
+import net.pelvevik.androidcolocator.dk.b0
+import net.pelvevik.androidcolocator.em.i
+
+data class VoteOnMessageMutation(
+    val asUserId: String,
+    val messageId: String,
+    val vote: VoteState
+) : n<VoteOnMessageMutation.Data, VoteOnMessageMutation.Data, o.c> {
+    companion object {
+        /**
+         * operationId() returns this for every instance, no matter which arguments it holds.
+         */
+        const val OPERATION_ID: String = "9a0e9d526fe6a195cfb1a6d886fa9a69fa690509dfe417b08f97a9d0345be75c"
+        /**
+         * GraphQL requires every fragment a document spreads to be defined in it, so this text
+         * carries MessageFragment and each fragment it pulls in, such as UserFragment,
+         * FileFragment and VideoCallRoom.
+         */
+        val QUERY_DOCUMENT: String = k.a(
+            "mutation VoteOnMessageMutation(\$asUserId: String!, \$messageId:ObjectID!, \$vote: VoteState!) {\n"
+                    + "  message: voteOnMessage(asUserId:\$asUserId, messageId:\$messageId, vote: \$vote) {\n"
+                    + "    __typename\n"
+                    + "    ...MessageFragment\n"
+                    + "  }\n"
+                    + "}\n"
+                    + "fragment MessageFragment on Message {\n"
+                    + "  __typename\n"
+                    + "  id\n"
+                    + "  channelId\n"
+                    + "  content\n"
+                    + "  deleted\n"
+                    + "  createdAt\n"
+                    + "  updatedAt\n"
+                    + "  type\n"
+                    + "  score\n"
+                    + "  ownVote\n"
+                    + "  reactions {\n"
+                    + "    __typename\n"
+                    + "    name\n"
+                    + "    count\n"
+                    + "    char\n"
+                    + "    channelUsers {\n"
+                    + "      __typename\n"
+                    + "      userId\n"
+                    + "    }\n"
+                    + "  }\n"
+                    + "  attachments {\n"
+                    + "    __typename\n"
+                    + "    ... on ExternalMessageAttachment {\n"
+                    + "      userId: id\n"
+                    + "      type\n"
+                    + "      displayName\n"
+                    + "    }\n"
+                    + "  }\n"
+                    + "  mentions {\n"
+                    + "    __typename\n"
+                    + "    user {\n"
+                    + "      __typename\n"
+                    + "      ...UserFragment\n"
+                    + "    }\n"
+                    + "    position {\n"
+                    + "      __typename\n"
+                    + "      start\n"
+                    + "      end\n"
+                    + "    }\n"
+                    + "  }\n"
+                    + "  files {\n"
+                    + "    __typename\n"
+                    + "    comment\n"
+                    + "    file {\n"
+                    + "      __typename\n"
+                    + "      ...FileFragment\n"
+                    + "    }\n"
+                    + "  }\n"
+                    + "  user {\n"
+                    + "    __typename\n"
+                    + "    ...UserFragment\n"
+                    + "  }\n"
+                    + "  links {\n"
+                    + "    __typename\n"
+                    + "    ...MessageLinkFragment\n"
+                    + "  }\n"
+                    + "  channelUser {\n"
+                    + "    __typename\n"
+                    + "    id\n"
+                    + "  }\n"
+                    + "  videoCallRoom {\n"
+                    + "    __typename\n"
+                    + "    ...VideoCallRoom\n"
+                    + "  }\n"
+                    + "}\n"
+                    + "fragment UserFragment on User {\n"
+                    + "  __typename\n"
+                    + "  id\n"
+                    + "  externalRessource {\n"
+                    + "    __typename\n"
+                    + "    ...ExternalRessourceInterfaceFragment\n"
+                    + "    ...ExternalUser\n"
+                    + "    ...ExternalBotFragment\n"
+                    + "    ...ExternalEventFragment\n"
+                    + "    ...ExternalExhibitorFragment\n"
+                    + "  }\n"
+                    + "  unreadMessageCount\n"
+                    + "}\n"
+                    + "fragment ExternalRessourceInterfaceFragment on ExternalRessourceInterface {\n"
+                    + "  __typename\n"
+                    + "  id\n"
+                    + "  displayName\n"
+                    + "  pictureUrl\n"
+                    + "}\n"
+                    + "fragment ExternalUser on ExternalUser {\n"
+                    + "  __typename\n"
+                    + "  id\n"
+                    + "  firstName\n"
+                    + "  lastName\n"
+                    + "  jobTitle\n"
+                    + "  organization\n"
+                    + "  pictureUrl\n"
+                    + "  displayName\n"
+                    + "}\n"
+                    + "fragment ExternalBotFragment on Bot {\n"
+                    + "  __typename\n"
+                    + "  id\n"
+                    + "  displayName\n"
+                    + "  pictureUrl\n"
+                    + "}\n"
+                    + "fragment ExternalEventFragment on Event {\n"
+                    + "  __typename\n"
+                    + "  id\n"
+                    + "  displayName\n"
+                    + "  pictureUrl\n"
+                    + "}\n"
+                    + "fragment ExternalExhibitorFragment on Exhibitor {\n"
+                    + "  __typename\n"
+                    + "  id\n"
+                    + "  displayName\n"
+                    + "  pictureUrl\n"
+                    + "}\n"
+                    + "fragment MessageLinkFragment on MessageLink {\n"
+                    + "  __typename\n"
+                    + "  author\n"
+                    + "  date\n"
+                    + "  description\n"
+                    + "  imageUrl\n"
+                    + "  lang\n"
+                    + "  logoUrl\n"
+                    + "  position {\n"
+                    + "    __typename\n"
+                    + "    end\n"
+                    + "    start\n"
+                    + "  }\n"
+                    + "  publisher\n"
+                    + "  title\n"
+                    + "  url\n"
+                    + "}\n"
+                    + "fragment VideoCallRoom on VideoCallRoom {\n"
+                    + "  __typename\n"
+                    + "  id\n"
+                    + "  url\n"
+                    + "  participants {\n"
+                    + "    __typename\n"
+                    + "    user {\n"
+                    + "      __typename\n"
+                    + "      ...UserFragment\n"
+                    + "    }\n"
+                    + "  }\n"
+                    + "  joinVideoCall {\n"
+                    + "    __typename\n"
+                    + "    ... on VideoCallJoinDataVonage {\n"
+                    + "      sessionId\n"
+                    + "      token\n"
+                    + "      apiKey\n"
+                    + "    }\n"
+                    + "    ... on VideoCallJoinDataWhereBy {\n"
+                    + "      url\n"
+                    + "    }\n"
+                    + "  }\n"
+                    + "  hasEnded\n"
+                    + "  createdAt\n"
+                    + "  createdBy {\n"
+                    + "    __typename\n"
+                    + "    userId\n"
+                    + "    user {\n"
+                    + "      __typename\n"
+                    + "      ...UserFragment\n"
+                    + "    }\n"
+                    + "  }\n"
+                    + "  isParticipant\n"
+                    + "}\n"
+                    + "fragment FileFragment on File {\n"
+                    + "  __typename\n"
+                    + "  id\n"
+                    + "  name\n"
+                    + "  contentType\n"
+                    + "  downloadUrl\n"
+                    + "}"
+        )
+        /**
+         * This name must match the operation name written in QUERY_DOCUMENT.
+         */
+        val OPERATION_NAME: p = object : p {
+            override fun name() = "VoteOnMessageMutation"
+        }
+    }
+
+    /**
+     * Data holds only the aliased message field of the mutation result.
+     */
+    data class Data(val message: Message) : o.b {
+
+        override fun marshaller(): net.pelvevik.androidcolocator.c4.n {
+            return net.pelvevik.androidcolocator.c4.n { writer -> writer.h(RESPONSE_FIELDS[0], message.marshaller()) }
+        }
+
+        /**
+         * "message" is the response name and "voteOnMessage" the field, which matches the alias in
+         * QUERY_DOCUMENT.
+         */
+        companion object {
+            // The operation arguments are bound to the variables of the same name
+            private val RESPONSE_FIELDS = arrayOf(
+                s.g.h(
+                    "message", "voteOnMessage", b0.h(
+                        t.a("asUserId", b0.h(
+                            t.a("kind", "Variable"),
+                            t.a("variableName", "asUserId")
+                        )),
+                        t.a("messageId", b0.h(
+                            t.a("kind", "Variable"),
+                            t.a("variableName", "messageId")
+                        )),
+                        t.a("vote", b0.h(
+                            t.a("kind", "Variable"),
+                            t.a("variableName", "vote")
+                        ))
+                    ), false, null
+                )
+            )
+
+            fun Mapper(): m<Data> = m { invoke(it) }
+
+            operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): Data {
+                // A null message throws NullPointerException here, because Data has no way to hold
+                // a missing message.
+                val message = reader.d(RESPONSE_FIELDS[0]) { reader2: net.pelvevik.androidcolocator.c4.o ->
+                    Message.invoke(reader2)
+                }!!
+                return Data(message)
+            }
+        }
+    }
+
+    /**
+     * The "Message" default applies only when this is built directly, because invoke always passes
+     * the __typename it reads.
+     */
+    data class Message(
+        val __typename: String = "Message",
+        val fragments: Fragments
+    ) {
+
+        fun marshaller(): net.pelvevik.androidcolocator.c4.n {
+            return net.pelvevik.androidcolocator.c4.n { writer ->
+                writer.d(RESPONSE_FIELDS[0], __typename)
+                // Fragment fields go to the same writer right after __typename, so they stay at
+                // the level of the message object.
+                fragments.marshaller().marshal(writer)
+            }
+        }
+
+        data class Fragments(
+            val messageFragment: MessageFragment
+        ) {
+
+            fun marshaller(): net.pelvevik.androidcolocator.c4.n {
+                return net.pelvevik.androidcolocator.c4.n { writer -> writer.c(messageFragment.marshaller()) }
+            }
+
+            companion object {
+                /**
+                 * The one entry is keyed on __typename and read from the object that holds the
+                 * message fields.
+                 */
+                private val RESPONSE_FIELDS = arrayOf(s.g.e("__typename", "__typename", null))
+
+                fun Mapper(): m<Fragments> = m { invoke(it) }
+
+                operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): Fragments {
+                    // If the fragment cannot be read, the `!!` throws instead of returning
+                    // Fragments without a MessageFragment.
+                    val messageFragment = reader.g(RESPONSE_FIELDS[0]
+                    ) { reader2: net.pelvevik.androidcolocator.c4.o ->
+                        MessageFragment.invoke(reader2)
+                    }!!
+                    return Fragments(messageFragment)
+                }
+            }
+        }
+
+        companion object {
+            private val RESPONSE_FIELDS = arrayOf(
+                s.g.i("__typename", "__typename", null, false, null), s.g.i("__typename", "__typename", null, false, null)
+            )
+
+            fun Mapper(): m<Message> = m { invoke(it) }
+
+            operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): Message {
+                // __typename is required, and a null value fails here before the fragments are
+                // read.
+                val __typename = reader.k(RESPONSE_FIELDS[0])!!
+                // Message.invoke passes the same reader, not a nested one, because the fragment's
+                // fields sit beside __typename in one response object.
+                val fragments = Fragments.invoke(reader)
+                return Message(__typename, fragments)
+            }
+        }
+    }
+
+    /**
+     * The object reads the constructor properties of this instance, so a copy() with other
+     * arguments gets its own variables.
+     */
+    @Transient
+    private val variables: o.c = object : o.c() {
+        override fun valueMap(): Map<String, *> {
+            // LinkedHashMap keeps the order asUserId, messageId, vote, the same order the document
+            // declares its variables in.
+            val result: MutableMap<String, Any> = LinkedHashMap()
+            result["asUserId"] = asUserId
+            result["messageId"] = messageId
+            result["vote"] = vote
+            return result
+        }
+
+        override fun marshaller(): f {
+            return f { writer ->
+                writer.g("asUserId", asUserId)
+                // messageId is declared ObjectID! in the document, so it is written through
+                // CustomType.OBJECTID rather than as a plain string.
+                writer.f("messageId", CustomType.OBJECTID, messageId)
+                // The vote is sent as its rawValue string, while valueMap holds the VoteState
+                // itself.
+                writer.g("vote", vote.rawValue)
+            }
+        }
+    }
+
+    @JvmOverloads
+    fun composeRequestBody(scalarTypeAdapters: u = u.d_3): i {
+        // The positional flags match the override below, so this default sends autoPersistQueries
+        // = false and withQueryDocument = true, which means the full QUERY_DOCUMENT goes with each
+        // request.
+        return h.a(this, false, true, scalarTypeAdapters)
+    }
+
+    override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean, scalarTypeAdapters: u): i {
+        return h.a(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+    }
+
+    @Throws(IOException::class)
+    @JvmOverloads
+    fun parse(source: net.pelvevik.androidcolocator.em.h, scalarTypeAdapters: u = u.d_3): r<Data> {
+        return q.b(source, this, scalarTypeAdapters)
+    }
+
+    @Throws(IOException::class)
+    @JvmOverloads
+    fun parse(byteString: i, scalarTypeAdapters: u = u.d_3): r<Data> {
+        // This builds a new em.f from the bytes and hands it to the source overload, so both paths
+        // parse the same way.
+        return parse(net.pelvevik.androidcolocator.em.f().e1(byteString), scalarTypeAdapters)
+    }
+
+    override fun operationId(): String {
+        return OPERATION_ID
+    }
+
+    override fun queryDocument(): String {
+        return QUERY_DOCUMENT
+    }
+
+    override fun variables(): o.c {
+        return variables
+    }
+
+    /**
+     * Each call returns a new mapper, and all of them defer to Data.invoke.
+     */
+    override fun responseFieldMapper(): m<Data> {
+        return m { responseReader: net.pelvevik.androidcolocator.c4.o ->
+            Data.invoke(responseReader)
+        }
+    }
+
+    /**
+     * Data is both the result type and the wrapped type here, so it is passed through unchanged,
+     * null included.
+     */
+    override fun wrapData(data: Data?) = data
+
+    override fun name(): p {
+        return OPERATION_NAME
+    }
+}

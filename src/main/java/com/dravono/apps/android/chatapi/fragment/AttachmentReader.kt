@@ -1,0 +1,10 @@
+package com.dravono.apps.android.chatapi.fragment
+
+import net.pelvevik.androidcolocator.c4.o
+
+/**
+ * Stateless singleton, so AttachmentListItemReader reuses it with no new allocation.
+ */
+internal object AttachmentReader : (o) -> MessageFragment.Attachment {
+  override fun invoke(reader: o): MessageFragment.Attachment = MessageFragment.Attachment.invoke(reader)
+}

@@ -1,0 +1,12 @@
+package com.dravono.apps.android.chatapi.fragment
+
+import net.pelvevik.androidcolocator.c4.m
+import net.pelvevik.androidcolocator.c4.o
+
+/**
+ * Adapter to m for File1.Fragments; parsing stays in Fragments.invoke.
+ */
+class File1FragmentsMapper: m<MessageFragment.File1.Fragments> {
+  override fun map(responseReader: o): MessageFragment.File1.Fragments =
+      MessageFragment.File1.Fragments.invoke(responseReader)
+}

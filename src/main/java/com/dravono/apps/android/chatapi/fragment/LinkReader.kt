@@ -1,0 +1,10 @@
+package com.dravono.apps.android.chatapi.fragment
+
+import net.pelvevik.androidcolocator.c4.o
+
+/**
+ * Stateless singleton reused by LinkListItemReader for every list item.
+ */
+internal object LinkReader : (o) -> MessageFragment.Link {
+  override fun invoke(reader: o): MessageFragment.Link = MessageFragment.Link.invoke(reader)
+}

@@ -1,0 +1,10 @@
+package com.dravono.apps.android.chatapi.fragment
+
+import net.pelvevik.androidcolocator.c4.o
+
+/**
+ * Stateless singleton reused by MentionListItemReader for every list item.
+ */
+internal object MentionReader : (o) -> MessageFragment.Mention {
+  override fun invoke(reader: o): MessageFragment.Mention = MessageFragment.Mention.invoke(reader)
+}

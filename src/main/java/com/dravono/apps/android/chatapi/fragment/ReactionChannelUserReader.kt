@@ -1,0 +1,10 @@
+package com.dravono.apps.android.chatapi.fragment
+
+import net.pelvevik.androidcolocator.c4.o as ResponseReader
+
+/**
+ * Wraps MessageFragment.ChannelUser.invoke as a Function1 value; it holds no state.
+ */
+internal object ReactionChannelUserReader : Function1<ResponseReader, MessageFragment.ChannelUser> {
+  override fun invoke(reader: ResponseReader): MessageFragment.ChannelUser = MessageFragment.ChannelUser.invoke(reader)
+}

@@ -1,0 +1,10 @@
+package com.dravono.apps.android.chatapi.fragment
+
+import net.pelvevik.androidcolocator.c4.o
+
+/**
+ * Stateless singleton reused by ReactionListItemReader for every list item.
+ */
+internal object ReactionReader : (o) -> MessageFragment.Reaction {
+  override fun invoke(reader: o): MessageFragment.Reaction = MessageFragment.Reaction.invoke(reader)
+}

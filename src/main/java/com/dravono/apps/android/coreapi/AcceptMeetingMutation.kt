@@ -1,0 +1,311 @@
+package com.dravono.apps.android.coreapi
+
+import com.dravono.apps.android.coreapi.fragment.UserMeetingBooked
+import com.dravono.apps.android.coreapi.type.CustomType
+import java.io.IOException
+import net.pelvevik.androidcolocator.a4.n
+import net.pelvevik.androidcolocator.a4.o
+import net.pelvevik.androidcolocator.a4.p
+import net.pelvevik.androidcolocator.a4.r
+import net.pelvevik.androidcolocator.a4.s
+import net.pelvevik.androidcolocator.a4.u
+import net.pelvevik.androidcolocator.c4.f
+import net.pelvevik.androidcolocator.c4.h
+import net.pelvevik.androidcolocator.c4.k
+import net.pelvevik.androidcolocator.c4.m
+import net.pelvevik.androidcolocator.c4.q
+import net.pelvevik.androidcolocator.em.i
+
+data class AcceptMeetingMutation(
+  val meetingId: String
+) : n<AcceptMeetingMutation.Data, AcceptMeetingMutation.Data, o.c> {
+  override fun operationId(): String = OPERATION_ID
+
+  override fun queryDocument(): String = QUERY_DOCUMENT
+
+  override fun name(): p = OPERATION_NAME
+
+  override fun variables(): o.c = variables
+
+  /**
+   * Returns the data unchanged, which is why Data fills both type arguments of n.
+   */
+  override fun wrapData(data: Data?): Data? = data
+
+  override fun responseFieldMapper(): m<Data> = Data.Mapper()
+
+  @Throws(IOException::class)
+  fun parse(source: net.pelvevik.androidcolocator.em.h, scalarTypeAdapters: u): r<Data> =
+      q.b(source, this, scalarTypeAdapters)
+
+  @Throws(IOException::class)
+  fun parse(byteString: i, scalarTypeAdapters: u): r<Data> =
+      parse(net.pelvevik.androidcolocator.em.f().e1(byteString), scalarTypeAdapters)
+
+  @Throws(IOException::class)
+  fun parse(source: net.pelvevik.androidcolocator.em.h): r<Data> = parse(source, u.d)
+
+  @Throws(IOException::class)
+  fun parse(byteString: i): r<Data> = parse(byteString, u.d)
+
+  override fun composeRequestBody(
+    autoPersistQueries: Boolean,
+    withQueryDocument: Boolean,
+    scalarTypeAdapters: u
+  ): i = h.a(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+
+  /**
+   * Defaults to autoPersistQueries false and withQueryDocument true, so the full document text is
+   * included.
+   */
+  fun composeRequestBody(scalarTypeAdapters: u): i = h.a(this, false, true, scalarTypeAdapters)
+
+  fun composeRequestBody(): i = h.a(this, false, true, u.d)
+
+  /**
+   * Kept out of the constructor, so the data class's equals, hashCode and copy depend on meetingId
+   * alone.
+   */
+  @Transient
+  private val variables: o.c = object : o.c {
+    // The "meetingId" key must match the $meetingId variable in QUERY_DOCUMENT and the
+    // variableName in Data's argument map, or the argument goes unbound.
+    override fun valueMap(): Map<String, Any> = mutableMapOf(
+        "meetingId" to meetingId
+    )
+
+    override fun marshaller(): f = f {
+      // Written as CustomType.ID to match the ID! type the document declares for $meetingId.
+      it.f("meetingId", CustomType.ID, meetingId)
+    }
+  }
+
+  /**
+   * The default __typename applies only when built by hand; Mapper always passes the value read
+   * from the response.
+   */
+  data class Meeting(
+    val __typename: String = "Core_MeetingBookedUnion",
+    val fragments: Fragments
+  ) {
+    fun marshaller(): net.pelvevik.androidcolocator.c4.n = net.pelvevik.androidcolocator.c4.n {
+      // The typename goes first, then the fragment fields are written into the same writer.
+      it.d(RESPONSE_FIELDS[0], __typename)
+      fragments.marshaller().marshal(it)
+    }
+
+    data class Fragments(
+      val userMeetingBooked: UserMeetingBooked?
+    ) {
+      fun marshaller(): net.pelvevik.androidcolocator.c4.n = net.pelvevik.androidcolocator.c4.n {
+        // Passes null through when the response held no UserMeetingBooked fragment.
+        it.c(userMeetingBooked?.marshaller())
+      }
+
+      companion object {
+        /**
+         * This type name must stay equal to the "on Core_UserMeetingBooked" condition of the
+         * fragment in QUERY_DOCUMENT.
+         */
+        private val RESPONSE_FIELDS: Array<s> = arrayOf(
+            s.g.e("__typename", "__typename", listOf(s.c.a.b(arrayOf("Core_UserMeetingBooked"))))
+        )
+
+        operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): Fragments = reader.g(RESPONSE_FIELDS[0]) { reader ->
+          UserMeetingBooked(reader)
+        }.let { userMeetingBooked ->
+          Fragments(userMeetingBooked)
+        }
+
+        fun Mapper(): m<Fragments> = m { reader ->
+          invoke(reader)
+        }
+      }
+    }
+    companion object {
+      private val RESPONSE_FIELDS: Array<s> = arrayOf(
+          s.g.i("__typename", "__typename", null, false, null),
+          s.g.i("__typename", "__typename", null, false, null)
+      )
+
+      /**
+       * A missing __typename throws NullPointerException; fragment fields are read from the same
+       * reader, not a nested one.
+       */
+      operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): Meeting = Meeting(
+          reader.k(RESPONSE_FIELDS[0])!!, Fragments(reader)
+      )
+
+      fun Mapper(): m<Meeting> = m { reader ->
+        invoke(reader)
+      }
+    }
+  }
+
+  data class Data(
+    val meeting: Meeting
+  ) : o.b {
+    override fun marshaller(): net.pelvevik.androidcolocator.c4.n = net.pelvevik.androidcolocator.c4.n {
+      it.h(RESPONSE_FIELDS[0], meeting.marshaller())
+    }
+
+    companion object {
+      /**
+       * The alias "meeting" and field "Core_acceptMeeting" mirror the document, and "id" is bound
+       * to the meetingId variable.
+       */
+      private val RESPONSE_FIELDS: Array<s> = arrayOf(
+          s.g.h("meeting", "Core_acceptMeeting", mapOf<String, Any>(
+              "id" to mapOf<String, Any>("kind" to "Variable", "variableName" to "meetingId")
+          ), false, null)
+      )
+
+      /**
+       * meeting is non-null in the schema; a null here throws NullPointerException instead of
+       * yielding Data.
+       */
+      operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): Data = reader.d(RESPONSE_FIELDS[0]) { reader ->
+        Meeting(reader)
+      }!!.let { meeting ->
+        Data(meeting)
+      }
+
+      fun Mapper(): m<Data> = m { reader ->
+        invoke(reader)
+      }
+    }
+  }
+
+  companion object {
+    const val OPERATION_ID: String =
+        "1257f340c60df3d852cc0711eefe8a0de9e6002de90509d12eae675bfb517927"
+
+    /**
+     * GraphQL needs every fragment spread to be defined in the same document, so each fragment
+     * reached from the mutation, even indirectly, is appended; dropping one breaks the request.
+     */
+    val QUERY_DOCUMENT: String = k.a("mutation AcceptMeetingMutation(\$meetingId: ID!) {\n" +
+        "  meeting: Core_acceptMeeting(id: \$meetingId) {\n" +
+        "    __typename\n" +
+        "    ...UserMeetingBooked\n" +
+        "  }\n" +
+        "}\n" +
+        "fragment UserMeetingBooked on Core_UserMeetingBooked {\n" +
+        "  __typename\n" +
+        "  id\n" +
+        "  starts(format: ISO8601)\n" +
+        "  ends(format: ISO8601)\n" +
+        "  booking {\n" +
+        "    __typename\n" +
+        "    ...UserMeetingBooking\n" +
+        "  }\n" +
+        "}\n" +
+        "fragment UserMeetingBooking on Core_UserMeetingBooking {\n" +
+        "  __typename\n" +
+        "  status\n" +
+        "  place {\n" +
+        "    __typename\n" +
+        "    ...MeetingPlace\n" +
+        "  }\n" +
+        "  withUser {\n" +
+        "    __typename\n" +
+        "    ...BasicUserInfo\n" +
+        "  }\n" +
+        "  withPerson {\n" +
+        "    __typename\n" +
+        "    ...BasicEventPersonInfo\n" +
+        "  }\n" +
+        "}\n" +
+        "fragment MeetingPlace on Core_MeetingPlace {\n" +
+        "  __typename\n" +
+        "  id\n" +
+        "  name\n" +
+        "  group\n" +
+        "  capacity\n" +
+        "  remainingPlaces\n" +
+        "  isVirtual\n" +
+        "}\n" +
+        "fragment BasicUserInfo on Core_PublicUserInterface {\n" +
+        "  __typename\n" +
+        "  id: _id\n" +
+        "  ...BasicPersonInfo\n" +
+        "}\n" +
+        "fragment BasicPersonInfo on Core_PublicPersonInterface {\n" +
+        "  __typename\n" +
+        "  firstName\n" +
+        "  lastName\n" +
+        "  jobTitle\n" +
+        "  organization\n" +
+        "  photoUrl(size: ORIGINAL)\n" +
+        "  photoThumbnail: photoUrl(size: SMALL)\n" +
+        "  userStatus\n" +
+        "  userInfo {\n" +
+        "    __typename\n" +
+        "    ...UserInfo\n" +
+        "  }\n" +
+        "}\n" +
+        "fragment UserInfo on Core_UserInfo {\n" +
+        "  __typename\n" +
+        "  hasReceivedRequest\n" +
+        "  hasSentRequest\n" +
+        "  isConnected\n" +
+        "  isSelf\n" +
+        "  isUser\n" +
+        "  presenceStatus\n" +
+        "}\n" +
+        "fragment BasicEventPersonInfo on Core_EventPerson {\n" +
+        "  __typename\n" +
+        "  id\n" +
+        "  userId\n" +
+        "  firstName\n" +
+        "  lastName\n" +
+        "  jobTitle\n" +
+        "  organization\n" +
+        "  event {\n" +
+        "    __typename\n" +
+        "    ...EventBasicInfo\n" +
+        "  }\n" +
+        "  photoUrl\n" +
+        "  userInfo {\n" +
+        "    __typename\n" +
+        "    ...UserInfo\n" +
+        "  }\n" +
+        "  type {\n" +
+        "    __typename\n" +
+        "    value\n" +
+        "  }\n" +
+        "}\n" +
+        "fragment EventBasicInfo on Core_Event {\n" +
+        "  __typename\n" +
+        "  id: _id\n" +
+        "  title\n" +
+        "  beginsAt(format: ISO8601)\n" +
+        "  bannerUrl\n" +
+        "  endsAt(format: ISO8601)\n" +
+        "  type\n" +
+        "  timezone\n" +
+        "  contents {\n" +
+        "    __typename\n" +
+        "    views {\n" +
+        "      __typename\n" +
+        "      ...MyVisitEventView\n" +
+        "    }\n" +
+        "  }\n" +
+        "  userStatus {\n" +
+        "    __typename\n" +
+        "    isAdmin\n" +
+        "    isAttending\n" +
+        "  }\n" +
+        "  canRegister\n" +
+        "  ticketUrl\n" +
+        "}\n" +
+        "fragment MyVisitEventView on Core_EventMyVisitView {\n" +
+        "  __typename\n" +
+        "  tabs\n" +
+        "}")
+
+    val OPERATION_NAME: p = object : p {
+      override fun name(): String = "AcceptMeetingMutation"
+    }
+  }
+}

@@ -1,0 +1,320 @@
+package com.dravono.apps.android.coreapi
+
+import com.dravono.apps.android.coreapi.type.CustomType
+import java.io.IOException
+import net.pelvevik.androidcolocator.a4.o
+import net.pelvevik.androidcolocator.a4.p
+import net.pelvevik.androidcolocator.a4.q
+import net.pelvevik.androidcolocator.a4.r
+import net.pelvevik.androidcolocator.a4.s
+import net.pelvevik.androidcolocator.a4.u
+import net.pelvevik.androidcolocator.c4.h
+import net.pelvevik.androidcolocator.c4.k
+import net.pelvevik.androidcolocator.c4.m
+import net.pelvevik.androidcolocator.c4.n
+import net.pelvevik.androidcolocator.em.f
+import net.pelvevik.androidcolocator.em.i
+
+/**
+ * Runs the single fixed ApplicationConfigQuery, which declares no variables; Data serves as both
+ * the parsed and the wrapped result type.
+ */
+class ApplicationConfigQuery : q<ApplicationConfigQuery.Data, ApplicationConfigQuery.Data, o.c> {
+  override fun operationId(): String {
+    return OPERATION_ID
+  }
+
+  override fun queryDocument(): String {
+    return QUERY_DOCUMENT
+  }
+
+  override fun variables(): o.c {
+    return o.a_4
+  }
+
+  fun composeRequestBody(): i {
+    // By default, optimized transports are off and query auto-persistence is on.
+    return composeRequestBody(false, true, u.d_3)
+  }
+
+  fun composeRequestBody(scalarTypeAdapters: u): i {
+    return composeRequestBody(false, true, scalarTypeAdapters)
+  }
+
+  override fun composeRequestBody(
+    sendOptimizedTransports: Boolean,
+    autoPersistQueries: Boolean,
+    scalarTypeAdapters: u
+  ): i {
+    return h.a(this, sendOptimizedTransports,
+        autoPersistQueries, scalarTypeAdapters)
+  }
+
+  override fun responseFieldMapper(): m<Data> {
+    return object : m<Data> {
+      override fun map(responseReader: net.pelvevik.androidcolocator.c4.o): Data {
+        return Data(responseReader)
+      }
+    }
+  }
+
+  /**
+   * No wrapping takes place; the parsed Data is returned as is, including null.
+   */
+  override fun wrapData(data: Data?): Data? {
+    return data
+  }
+
+  @Throws(IOException::class)
+  fun parse(source: net.pelvevik.androidcolocator.em.h): r<Data> {
+    return parse(source, u.d_3)
+  }
+
+  @Throws(IOException::class)
+  fun parse(source: net.pelvevik.androidcolocator.em.h, scalarTypeAdapters: u): r<Data> {
+    return net.pelvevik.androidcolocator.c4.q.b(source, this, scalarTypeAdapters)
+  }
+
+  @Throws(IOException::class)
+  fun parse(byteString: i): r<Data> {
+    return parse(byteString, u.d_3)
+  }
+
+  @Throws(IOException::class)
+  fun parse(byteString: i, scalarTypeAdapters: u): r<Data> {
+    // Delegates to the source-based overload, so both inputs are parsed by one path with the same
+    // adapters.
+    return parse(f().e1(byteString), scalarTypeAdapters)
+  }
+
+  override fun name(): p {
+    return OPERATION_NAME
+  }
+
+  data class PageInfo(
+    val __typename: String = "Core_PageInfoType",
+    val totalEdges: Int
+  ) {
+    fun marshaller(): n {
+      return n {
+        writer ->
+        writer.d(RESPONSE_FIELDS[0], this@PageInfo.__typename)
+        writer.g(RESPONSE_FIELDS[1], this@PageInfo.totalEdges)
+      }
+    }
+
+    companion object {
+      private val RESPONSE_FIELDS: Array<s> = arrayOf(
+        s.i("__typename", "__typename",
+            null, false, null),
+        s.f("totalEdges", "totalEdges",
+            null, false, null)
+      )
+
+      fun Mapper(): m<PageInfo> {
+        return object : m<PageInfo> {
+          override fun map(responseReader: net.pelvevik.androidcolocator.c4.o): PageInfo {
+            return PageInfo.invoke(responseReader)
+          }
+        }
+      }
+
+      operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): PageInfo {
+        val __typename = reader.k(RESPONSE_FIELDS[0])!!
+        val totalEdges = reader.b(RESPONSE_FIELDS[1])!!
+        // The default __typename applies only when PageInfo is built directly; parsing always
+        // passes the value read from the response.
+        return PageInfo(__typename, totalEdges)
+      }
+    }
+  }
+
+  data class EventsCount(
+    val __typename: String = "Core_EdgeListEvent",
+    val pageInfo: PageInfo?
+  ) {
+    fun marshaller(): n {
+      return n {
+        writer ->
+        writer.d(RESPONSE_FIELDS[0], this@EventsCount.__typename)
+        // A missing pageInfo is written as null rather than skipped, so the marshalled shape
+        // matches what invoke can read back.
+        writer.h(RESPONSE_FIELDS[1], this@EventsCount.pageInfo?.marshaller())
+      }
+    }
+
+    companion object {
+      private val RESPONSE_FIELDS: Array<s> = arrayOf(
+        s.i("__typename", "__typename",
+            null, false, null),
+        s.h("pageInfo", "pageInfo", null, true, null)
+      )
+
+      fun Mapper(): m<EventsCount> {
+        return object : m<EventsCount> {
+          override fun map(responseReader: net.pelvevik.androidcolocator.c4.o): EventsCount {
+            return EventsCount.invoke(responseReader)
+          }
+        }
+      }
+
+      operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): EventsCount {
+        val __typename = reader.k(RESPONSE_FIELDS[0])!!
+        val pageInfo = reader.d<PageInfo>(RESPONSE_FIELDS[1]) {
+          PageInfo.invoke(it)
+        }
+
+        return EventsCount(__typename, pageInfo)
+      }
+    }
+  }
+
+  data class Config(
+    val __typename: String = "Core_Application",
+    val id: String,
+    val primaryColor: String?,
+    val secondaryColor: String?,
+    val textColor: String?,
+    val teamWebDomain: String?,
+    val appWebDomain: String?
+  ) {
+    fun marshaller(): n {
+      return n {
+        writer ->
+        writer.d(RESPONSE_FIELDS[0], this@Config.__typename)
+        // The cast relies on index 1 being the entry built with s.b and CustomType.ID; moving it
+        // breaks the cast at runtime.
+        writer.b(RESPONSE_FIELDS[1] as s.d, this@Config.id)
+        writer.d(RESPONSE_FIELDS[2], this@Config.primaryColor)
+        writer.d(RESPONSE_FIELDS[3], this@Config.secondaryColor)
+        writer.d(RESPONSE_FIELDS[4], this@Config.textColor)
+        writer.d(RESPONSE_FIELDS[5], this@Config.teamWebDomain)
+        writer.d(RESPONSE_FIELDS[6], this@Config.appWebDomain)
+      }
+    }
+
+    companion object {
+      /**
+       * Marshaller and invoke read these by position, so reordering entries makes fields swap
+       * values silently. The first argument is the response key and the second is the schema
+       * field, as in "id" aliasing "_id".
+       */
+      private val RESPONSE_FIELDS: Array<s> = arrayOf(
+        s.i("__typename", "__typename",
+            null, false, null),
+        s.b("id", "_id",
+            null, false, CustomType.ID, null),
+        s.i("primaryColor", "primaryColor",
+            null, true, null),
+        s.i("secondaryColor", "secondaryColor",
+            null, true, null),
+        s.i("textColor", "textColor",
+            null, true, null),
+        s.i("teamWebDomain", "teamWebDomain",
+            null, true, null),
+        s.i("appWebDomain", "appWebDomain",
+            null, true, null)
+      )
+
+      fun Mapper(): m<Config> {
+        return object : m<Config> {
+          override fun map(responseReader: net.pelvevik.androidcolocator.c4.o): Config {
+            return Config.invoke(responseReader)
+          }
+        }
+      }
+
+      operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): Config {
+        val __typename = reader.k(RESPONSE_FIELDS[0])!!
+        // The four non-null entries (false in the fourth argument) are unwrapped with !!, so a
+        // response missing __typename, id, totalEdges or config throws while mapping instead of
+        // yielding a partial object.
+        val id = reader.i<String>(RESPONSE_FIELDS[1] as s.d)!!
+        // These five are declared nullable and may stay null, so callers must handle a Config with
+        // no colors or domains.
+        val primaryColor = reader.k(RESPONSE_FIELDS[2])
+        val secondaryColor = reader.k(RESPONSE_FIELDS[3])
+        val textColor = reader.k(RESPONSE_FIELDS[4])
+        val teamWebDomain = reader.k(RESPONSE_FIELDS[5])
+        val appWebDomain = reader.k(RESPONSE_FIELDS[6])
+        return Config(__typename, id, primaryColor, secondaryColor, textColor, teamWebDomain,
+            appWebDomain)
+      }
+    }
+  }
+
+  data class Data(
+    val config: Config,
+    val eventsCount: EventsCount?
+  ) : o.b {
+    override fun marshaller(): n {
+      return n {
+        writer ->
+        writer.h(RESPONSE_FIELDS[0], this@Data.config.marshaller())
+        writer.h(RESPONSE_FIELDS[1], this@Data.eventsCount?.marshaller())
+      }
+    }
+
+    companion object {
+      private val RESPONSE_FIELDS: Array<s> = arrayOf(
+        s.h("config", "Core_application", null, false, null),
+        s.h("eventsCount", "Core_events", null, true, null)
+      )
+
+      fun Mapper(): m<Data> {
+        return object : m<Data> {
+          override fun map(responseReader: net.pelvevik.androidcolocator.c4.o): Data {
+            return Data.invoke(responseReader)
+          }
+        }
+      }
+
+      operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): Data {
+        val config = reader.d<Config>(RESPONSE_FIELDS[0]) {
+          Config.invoke(it)
+        }!!
+        val eventsCount = reader.d<EventsCount>(RESPONSE_FIELDS[1]) {
+          EventsCount.invoke(it)
+        }
+
+        return Data(config, eventsCount)
+      }
+    }
+  }
+
+  companion object {
+    const val OPERATION_ID: String =
+        "ebc1e14d10c6aa4668bb84cefc930ef3ca80d9d73a46c7eda5f5f48f207dcb95"
+
+    /**
+     * The aliases here (config, id, eventsCount) must match the first argument of the
+     * RESPONSE_FIELDS entries, or the reader looks up keys the server never sends.
+     */
+    val QUERY_DOCUMENT: String = k.a(
+        """query ApplicationConfigQuery {
+      |  config: Core_application {
+      |    __typename
+      |    id: _id
+      |    primaryColor
+      |    secondaryColor
+      |    textColor
+      |    teamWebDomain
+      |    appWebDomain
+      |  }
+      |  eventsCount: Core_events {
+      |    __typename
+      |    pageInfo {
+      |      __typename
+      |      totalEdges
+      |    }
+      |  }
+      |}""".trimMargin()
+    )
+
+    val OPERATION_NAME: p = object : p {
+      override fun name(): String {
+          return "ApplicationConfigQuery"
+      }
+    }
+  }
+}

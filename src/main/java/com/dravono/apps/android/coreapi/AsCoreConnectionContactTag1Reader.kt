@@ -1,0 +1,14 @@
+package com.dravono.apps.android.coreapi
+
+import com.dravono.apps.android.coreapi.MyConnectionsQuery.Tag1
+import net.pelvevik.androidcolocator.c4.o
+import net.pelvevik.androidcolocator.nk.l
+import net.pelvevik.androidcolocator.ok.k
+
+internal object AsCoreConnectionContactTag1Reader : k<Tag1>(1),
+    l<o, Tag1> {
+  /**
+   * Builds a new Tag1; AsCoreConnectionContactTagsReader hands this reader to reader.d.
+   */
+  override fun invoke(reader: o): Tag1 = Tag1(reader)
+}

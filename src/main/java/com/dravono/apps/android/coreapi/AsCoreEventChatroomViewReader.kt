@@ -1,0 +1,12 @@
+package com.dravono.apps.android.coreapi
+
+import net.pelvevik.androidcolocator.c4.o
+
+/**
+ * Stateless; reads through ProgramQuery.AsCore_EventChatroomView.invoke unchanged.
+ */
+internal object AsCoreEventChatroomViewReader : (o) -> ProgramQuery.AsCore_EventChatroomView {
+    override fun invoke(reader: o): ProgramQuery.AsCore_EventChatroomView {
+        return ProgramQuery.AsCore_EventChatroomView.invoke(reader)
+    }
+}

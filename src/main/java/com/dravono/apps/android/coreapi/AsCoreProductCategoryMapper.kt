@@ -1,0 +1,11 @@
+package com.dravono.apps.android.coreapi
+
+import net.pelvevik.androidcolocator.c4.m
+import net.pelvevik.androidcolocator.c4.o
+
+/**
+ * Parsing rules stay in AsCore_ProductCategory.invoke; this mapper only delegates to it.
+ */
+class AsCoreProductCategoryMapper : m<ExhibitorProductsWithCategoryQuery.AsCore_ProductCategory> {
+  override fun map(responseReader: o): ExhibitorProductsWithCategoryQuery.AsCore_ProductCategory = ExhibitorProductsWithCategoryQuery.AsCore_ProductCategory.invoke(responseReader)
+}

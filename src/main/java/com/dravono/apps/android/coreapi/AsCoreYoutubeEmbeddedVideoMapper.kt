@@ -1,0 +1,12 @@
+package com.dravono.apps.android.coreapi
+
+import net.pelvevik.androidcolocator.c4.m
+import net.pelvevik.androidcolocator.c4.o
+
+/**
+ * Keeps YouTube video parsing in one place by delegating to invoke.
+ */
+class AsCoreYoutubeEmbeddedVideoMapper : m<EventQuery.AsCore_YoutubeEmbeddedVideo?> {
+  public override fun map(responseReader: o): EventQuery.AsCore_YoutubeEmbeddedVideo? = 
+      EventQuery.AsCore_YoutubeEmbeddedVideo.invoke(responseReader)
+}

@@ -1,0 +1,13 @@
+package com.dravono.apps.android.coreapi
+
+import net.pelvevik.androidcolocator.c4.m
+import net.pelvevik.androidcolocator.c4.o
+
+/**
+ * Maps only the Fragments part, through Fragments.invoke, without reading the outer chatroom view.
+ */
+class AsCore_EventChatroomViewFragmentsMapper :
+    m<ProgramQuery.AsCore_EventChatroomView.Fragments> {
+  override fun map(responseReader: o): ProgramQuery.AsCore_EventChatroomView.Fragments =
+      ProgramQuery.AsCore_EventChatroomView.Fragments.invoke(responseReader)
+}

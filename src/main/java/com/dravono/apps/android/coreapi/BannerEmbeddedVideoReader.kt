@@ -1,0 +1,10 @@
+package com.dravono.apps.android.coreapi
+
+import net.pelvevik.androidcolocator.c4.o
+
+/**
+ * Usable as an (o) -> EmbeddedVideo value when reading a banner.
+ */
+internal object BannerEmbeddedVideoReader : (o) -> EventQuery.EmbeddedVideo {
+  public override fun invoke(reader: o): EventQuery.EmbeddedVideo = EventQuery.EmbeddedVideo.invoke(reader)
+}

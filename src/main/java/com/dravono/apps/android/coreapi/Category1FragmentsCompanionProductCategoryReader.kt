@@ -1,0 +1,11 @@
+package com.dravono.apps.android.coreapi
+
+import com.dravono.apps.android.coreapi.fragment.ProductCategory
+import net.pelvevik.androidcolocator.api.ResponseReader
+
+/**
+ * Reads a ProductCategory fragment through its companion invoke, as a shared object.
+ */
+object Category1FragmentsCompanionProductCategoryReader : (ResponseReader) -> ProductCategory {
+  override fun invoke(reader: ResponseReader): ProductCategory = ProductCategory.invoke(reader)
+}

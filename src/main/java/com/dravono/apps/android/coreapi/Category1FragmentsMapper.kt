@@ -1,0 +1,12 @@
+package com.dravono.apps.android.coreapi
+
+import net.pelvevik.androidcolocator.c4.m
+import net.pelvevik.androidcolocator.c4.o
+
+/**
+ * Forwards to the nested Fragments type's invoke rather than Category1's own.
+ */
+class Category1FragmentsMapper : m<ExhibitorQuery.Category1.Fragments> {
+  override fun map(reader: o): ExhibitorQuery.Category1.Fragments =
+      ExhibitorQuery.Category1.Fragments.invoke(reader)
+}

@@ -1,0 +1,11 @@
+package com.dravono.apps.android.coreapi
+
+import net.pelvevik.androidcolocator.c4.m
+import net.pelvevik.androidcolocator.c4.o
+
+/**
+ * Holds no state; field parsing lives in ExhibitorQuery.Category1's invoke.
+ */
+class Category1Mapper : m<ExhibitorQuery.Category1> {
+  override fun map(reader: o): ExhibitorQuery.Category1 = ExhibitorQuery.Category1.invoke(reader)
+}

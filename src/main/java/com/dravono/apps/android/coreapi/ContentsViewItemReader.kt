@@ -1,0 +1,10 @@
+package com.dravono.apps.android.coreapi
+
+import net.pelvevik.androidcolocator.c4.o
+
+/**
+ * Parses one View; it is passed to d by ContentsViewsReader.
+ */
+internal object ContentsViewItemReader : (o) -> EventQuery.View {
+  public override fun invoke(reader: o): EventQuery.View = EventQuery.View.invoke(reader)
+}

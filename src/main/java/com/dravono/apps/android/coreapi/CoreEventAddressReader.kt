@@ -1,0 +1,10 @@
+package com.dravono.apps.android.coreapi
+
+import net.pelvevik.androidcolocator.c4.o
+
+/**
+ * Function object for reading the event's address through Address.invoke.
+ */
+internal object CoreEventAddressReader : (o) -> EventQuery.Address {
+  public override fun invoke(reader: o): EventQuery.Address = EventQuery.Address.invoke(reader)
+}

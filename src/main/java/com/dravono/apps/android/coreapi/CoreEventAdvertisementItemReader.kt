@@ -1,0 +1,10 @@
+package com.dravono.apps.android.coreapi
+
+import net.pelvevik.androidcolocator.c4.o
+
+/**
+ * Parses one Advertisement; CoreEventAdvertisementsReader passes it to d per element.
+ */
+internal object CoreEventAdvertisementItemReader : (o) -> EventQuery.Advertisement {
+  public override fun invoke(reader: o): EventQuery.Advertisement = EventQuery.Advertisement.invoke(reader)
+}

@@ -1,0 +1,10 @@
+package com.dravono.apps.android.coreapi
+
+import net.pelvevik.androidcolocator.c4.o
+
+/**
+ * Stateless function object reading an event's banner through Banner.invoke.
+ */
+internal object CoreEventBannerReader : (o) -> EventQuery.Banner {
+  public override fun invoke(reader: o): EventQuery.Banner = EventQuery.Banner.invoke(reader)
+}

@@ -1,0 +1,10 @@
+package com.dravono.apps.android.coreapi
+
+import net.pelvevik.androidcolocator.c4.o
+
+/**
+ * Usable as an (o) -> Configuration value; it holds no state.
+ */
+internal object CoreEventConfigurationReader : (o) -> EventQuery.Configuration {
+  public override fun invoke(reader: o): EventQuery.Configuration = EventQuery.Configuration.invoke(reader)
+}

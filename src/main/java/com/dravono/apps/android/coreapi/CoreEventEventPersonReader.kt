@@ -1,0 +1,10 @@
+package com.dravono.apps.android.coreapi
+
+import net.pelvevik.androidcolocator.c4.o
+
+/**
+ * Singleton reading an EventPerson through invoke, safe to share across calls.
+ */
+internal object CoreEventEventPersonReader : (o) -> EventQuery.EventPerson {
+  public override fun invoke(reader: o): EventQuery.EventPerson = EventQuery.EventPerson.invoke(reader)
+}

@@ -1,0 +1,10 @@
+package com.dravono.apps.android.coreapi
+
+import net.pelvevik.androidcolocator.c4.o
+
+/**
+ * Nullable result, so a null from Core_event.invoke reaches the caller unchanged.
+ */
+internal object CoreEventReader : Function1<o, EventQuery.Core_event?> {
+  override fun `invoke`(reader: o): EventQuery.Core_event? = EventQuery.Core_event.invoke(reader)
+}

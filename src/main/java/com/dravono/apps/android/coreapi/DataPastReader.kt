@@ -1,0 +1,10 @@
+package com.dravono.apps.android.coreapi
+
+import net.pelvevik.androidcolocator.c4.o
+
+/**
+ * Builds Past through the same call as PastMapper, but can be passed as a plain function.
+ */
+internal object DataPastReader : Function1<o, GeneralInfoQuery.Past> {
+  override fun invoke(reader: o): GeneralInfoQuery.Past = GeneralInfoQuery.Past.invoke(reader)
+}

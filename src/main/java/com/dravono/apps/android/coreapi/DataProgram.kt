@@ -1,0 +1,11 @@
+package com.dravono.apps.android.coreapi
+
+import net.pelvevik.androidcolocator.c4.o
+
+/**
+ * Builds ProgramQuery.Program from the given reader; all field logic sits in its invoke.
+ */
+private object DataProgram : (o) -> ProgramQuery.Program {
+  override operator fun invoke(reader: o): ProgramQuery.Program =
+      ProgramQuery.Program.invoke(reader)
+}

@@ -1,0 +1,11 @@
+package com.dravono.apps.android.coreapi
+
+import net.pelvevik.androidcolocator.c4.o
+
+/**
+ * Builds ProgramQuery.Speakers from the given reader; all field logic sits in its invoke.
+ */
+private object DataSpeakers : (o) -> ProgramQuery.Speakers {
+  override operator fun invoke(reader: o): ProgramQuery.Speakers =
+      ProgramQuery.Speakers.invoke(reader)
+}

@@ -1,0 +1,13 @@
+package com.dravono.apps.android.coreapi
+
+import com.dravono.apps.android.coreapi.fragment.Document
+import net.pelvevik.androidcolocator.c4.o
+
+/**
+ * Returns the fragment Document; the fully qualified name keeps it distinct from
+ * ProgramQuery.Document.
+ */
+private object DocumentFragmentsDocument : (o) -> Document {
+  override operator fun invoke(reader: o): Document =
+      com.dravono.apps.android.coreapi.fragment.Document.invoke(reader)
+}

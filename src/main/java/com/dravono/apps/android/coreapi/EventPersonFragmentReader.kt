@@ -1,0 +1,11 @@
+package com.dravono.apps.android.coreapi
+
+import com.dravono.apps.android.coreapi.fragment.EventPerson
+import net.pelvevik.androidcolocator.c4.o
+
+/**
+ * Targets fragment.EventPerson, a different type from EventQuery.EventPerson; result non-null.
+ */
+internal object EventPersonFragmentReader : Function1<o, EventPerson> {
+  override fun `invoke`(reader: o): EventPerson = EventPerson.invoke(reader)
+}

@@ -1,0 +1,11 @@
+package com.dravono.apps.android.coreapi
+
+import net.pelvevik.androidcolocator.c4.o
+
+internal object EventPersonQueryUserInfoCompanionInvoke1Company1 : Function1<o,
+    EventPersonQuery.Company?> {
+  /**
+   * The nullable return lets a null Company from invoke pass through unchanged.
+   */
+  override fun invoke(reader: o): EventPersonQuery.Company? = EventPersonQuery.Company.invoke(reader)
+}

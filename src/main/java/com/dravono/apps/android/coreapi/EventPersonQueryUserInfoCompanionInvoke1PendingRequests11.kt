@@ -1,0 +1,12 @@
+package com.dravono.apps.android.coreapi
+
+import net.pelvevik.androidcolocator.c4.o
+
+internal object EventPersonQueryUserInfoCompanionInvoke1PendingRequests11 : Function1<o,
+    EventPersonQuery.PendingRequest> {
+  /**
+   * Element mapper called by PendingRequests1 from inside its d call.
+   */
+  override fun invoke(reader: o): EventPersonQuery.PendingRequest =
+      EventPersonQuery.PendingRequest.invoke(reader)
+}

@@ -1,0 +1,12 @@
+package com.dravono.apps.android.coreapi
+
+import com.dravono.apps.android.coreapi.fragment.BasicExhibitorInfo
+import net.pelvevik.androidcolocator.c4.o
+
+/**
+ * Builds the shared BasicExhibitorInfo fragment type rather than a ProgramQuery-nested class.
+ */
+private object ExhibitorListFragmentsBasicExhibitorInfo : (o) -> BasicExhibitorInfo {
+  override operator fun invoke(reader: o): BasicExhibitorInfo =
+      BasicExhibitorInfo.invoke(reader)
+}

@@ -1,0 +1,481 @@
+package com.dravono.apps.android.coreapi
+
+import com.dravono.apps.android.coreapi.fragment.BasicExhibitorInfo
+import com.dravono.apps.android.coreapi.fragment.EventFilter
+import com.dravono.apps.android.coreapi.fragment.PageInfoBis
+import com.dravono.apps.android.coreapi.type.Core_CursorPaginationInput
+import com.dravono.apps.android.coreapi.type.Core_EventExhibitorListViewFilterInput
+import com.dravono.apps.android.coreapi.type.Core_EventExhibitorListViewModeEnum
+import com.dravono.apps.android.coreapi.type.Core_EventExhibitorListViewSort
+import com.dravono.apps.android.coreapi.type.CustomType
+import java.io.IOException
+import net.pelvevik.androidcolocator.a4.l
+import net.pelvevik.androidcolocator.a4.o
+import net.pelvevik.androidcolocator.a4.p
+import net.pelvevik.androidcolocator.a4.q
+import net.pelvevik.androidcolocator.a4.r
+import net.pelvevik.androidcolocator.a4.s
+import net.pelvevik.androidcolocator.a4.u
+import net.pelvevik.androidcolocator.c4.f
+import net.pelvevik.androidcolocator.c4.h
+import net.pelvevik.androidcolocator.c4.k
+import net.pelvevik.androidcolocator.c4.m
+import net.pelvevik.androidcolocator.c4.n
+import net.pelvevik.androidcolocator.em.i
+import kotlin.jvm.Transient
+
+data class ExhibitorsListQuery(
+  val viewId: String,
+  val search: l<String> = l.c.a(),
+  val eventId: String,
+  val cursor: l<Core_CursorPaginationInput> = l.c.a(),
+  val filters: l<kotlin.collections.List<Core_EventExhibitorListViewFilterInput>> = l.c.a(),
+  val includeFilters: Boolean
+) : q<ExhibitorsListQuery.Data, ExhibitorsListQuery.Data, o.c> {
+  /**
+   * Declared in the class body, so it is left out of the data class equals, hashCode and copy. Two
+   * queries with equal arguments therefore compare equal. The field is also marked transient for
+   * Java serialization.
+   */
+  @Transient
+  private val variables: o.c = object : o.c() {
+    override fun valueMap(): Map<String, Any?> {
+      val result = mutableMapOf<String, Any?>()
+      // viewId, eventId and includeFilters are always written because the query document declares
+      // them non-null (ID! and Boolean!).
+      result["viewId"] = viewId
+
+      // search, cursor and filters are added only when their b flag is set, so an unset variable
+      // is left out of the map, not sent as null. valueMap and marshaller must apply the same
+      // conditions to the same keys, or the two ways of building the request would disagree.
+      if (search.b) {
+        result["search"] = search.a
+      }
+
+      result["eventId"] = eventId
+
+      if (cursor.b) {
+        result["cursor"] = cursor.a
+      }
+
+      if (filters.b) {
+        result["filters"] = filters.a
+      }
+
+      result["includeFilters"] = includeFilters
+
+      return result
+    }
+
+    override fun marshaller(): f = f { writer ->
+      writer.writeCustom("viewId", CustomType.ID, viewId)
+
+      if (search.b) {
+        writer.writeString("search", search.a)
+      }
+
+      writer.writeCustom("eventId", CustomType.ID, eventId)
+
+      if (cursor.b) {
+        writer.writeObject("cursor", cursor.a?.marshaller())
+      }
+
+      if (filters.b) {
+        // The document declares the items as Core_EventExhibitorListViewFilterInput!, so null
+        // entries are skipped, never written. A list of [a, null, b] goes out as two items.
+        writer.writeList("filters", filters.a) { listItem, listItemWriter ->
+          if (listItem != null) {
+            listItemWriter.writeObject(listItem.marshaller())} }
+      }
+
+      writer.writeBoolean("includeFilters", includeFilters)
+    }
+  }
+
+  override fun name(): p = OPERATION_NAME
+
+  /**
+   * Operation identifier.
+   */
+  override fun operationId(): String = OPERATION_ID
+
+  /**
+   * The raw GraphQL document, as String.
+   */
+  override fun queryDocument(): String = QUERY_DOCUMENT
+
+  /**
+   * Builds the body with autoPersistQueries off, the query document included, and the default
+   * u.d_3 adapters.
+   */
+  fun composeRequestBody(): i = h.a(this, false, true, u.d_3)
+
+  fun composeRequestBody(scalarTypeAdapters: u): i =
+      h.a(this, false, true, scalarTypeAdapters)
+
+  override fun composeRequestBody(
+    autoPersistQueries: Boolean,
+    withQueryDocument: Boolean,
+    scalarTypeAdapters: u
+  ): i = h.a(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+
+  /**
+   * Data serves as both the raw and the wrapped result type, so it is returned unchanged.
+   */
+  override fun wrapData(data: Data?): Data? = data
+
+  override fun variables(): o.c = variables
+
+  @Throws(IOException::class)
+  fun parse(source: net.pelvevik.androidcolocator.em.h, scalarTypeAdapters: u): r<Data>
+      = net.pelvevik.androidcolocator.c4.q.b(source, this, scalarTypeAdapters)
+
+  /**
+   * Same as the two-argument overload, using the default u.d_3 adapters.
+   */
+  @Throws(IOException::class)
+  fun parse(source: net.pelvevik.androidcolocator.em.h): r<Data> = parse(source,
+      u.d_3)
+
+  /**
+   * Wraps the bytes in a buffer so they go through the same parsing path as a streamed source.
+   */
+  @Throws(IOException::class)
+  fun parse(byteString: i, scalarTypeAdapters: u): r<Data>
+      = parse(net.pelvevik.androidcolocator.em.f().e1(byteString), scalarTypeAdapters)
+
+  @Throws(IOException::class)
+  fun parse(byteString: i): r<Data> = parse(byteString,
+      u.d_3)
+
+  override fun responseFieldMapper(): m<Data> = m { reader -> Data(reader) }
+
+  data class Data(
+    val list: List,
+    val eventConfig: EventConfig
+  ) : o.b {
+    /**
+     * The writes follow the RESPONSE_FIELDS order: list first, then eventConfig.
+     */
+    override fun marshaller(): n = n { writer ->
+      writer.h(RESPONSE_FIELDS[0], list.marshaller())
+      writer.h(RESPONSE_FIELDS[1], eventConfig.marshaller()) }
+
+    companion object {
+      /**
+       * list passes viewId, search and filters to the server field, and cursor goes to the nested
+       * exhibitors field. The keys must match the variable names in the document.
+       */
+      private val RESPONSE_FIELDS: Array<s> = arrayOf(
+        s.g.h("list", "Core_eventExhibitorListView", mapOf<String, Any?>("viewId" to
+            mapOf<String, Any?>("kind" to "Variable", "variableName" to "viewId"), "search" to
+            mapOf<String, Any?>("kind" to "Variable", "variableName" to "search"), "filters" to
+            mapOf<String, Any?>("kind" to "Variable", "variableName" to "filters")), false, null),
+          s.g.h("eventConfig", "Core_event", mapOf<String, Any?>("_id" to
+            mapOf<String, Any?>("kind" to "Variable", "variableName" to "eventId")), false, null)
+      )
+
+      operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): ExhibitorsListQuery.Data {
+        // Both root fields are declared non-null, so a missing list or eventConfig throws here
+        // instead of producing a partial Data.
+        val list = reader.d<List>(RESPONSE_FIELDS[0]) { reader -> List(reader) }!!
+        val eventConfig =
+            reader.d<EventConfig>(RESPONSE_FIELDS[1]) { reader -> EventConfig(reader) }!!
+        return ExhibitorsListQuery.Data(
+          list = list,
+          eventConfig = eventConfig)
+      }
+
+      fun Mapper(): m<ExhibitorsListQuery.Data> = m { reader -> invoke(reader) }
+    }
+  }
+
+  data class List(
+    val __typename: String = "Core_EventExhibitorListView",
+    val exhibitors: Exhibitors,
+    val filters: kotlin.collections.List<Filter>?,
+    val exhibitorListSort: Core_EventExhibitorListViewSort,
+    val viewMode: Core_EventExhibitorListViewModeEnum
+  ) {
+    fun marshaller(): n = n { writer ->
+      writer.d(RESPONSE_FIELDS[0], __typename)
+      writer.h(RESPONSE_FIELDS[1], exhibitors.marshaller())
+      // A null filters value writes nothing for its items, which mirrors the field being optional.
+      writer.i(RESPONSE_FIELDS[2], filters) { value, listItemWriter ->
+        value?.forEach { listItemWriter.writeObject(it.marshaller()) }
+      }
+      // Enums are written as their raw server strings so the output matches what the reader
+      // parses.
+      writer.d(RESPONSE_FIELDS[3], exhibitorListSort.rawValue)
+      writer.d(RESPONSE_FIELDS[4], viewMode.rawValue) }
+
+    companion object {
+      /**
+       * Readers and writers index these entries by position, so reordering them breaks both parse
+       * and marshal.
+       */
+      private val RESPONSE_FIELDS: Array<s> = arrayOf(
+        s.g.i("__typename", "__typename", null, false, null),
+          s.g.h("exhibitors", "exhibitors", mapOf<String, Any?>("cursor" to
+            mapOf<String, Any?>("kind" to "Variable", "variableName" to "cursor")), false, null),
+          s.g.g("filters", "filters", null, true,
+              listOf(s.c.a.a("includeFilters", false))),
+          s.g.d("exhibitorListSort", "exhibitorListSort", null, false, null),
+          s.g.d("viewMode", "viewMode", null, false, null)
+      )
+
+      operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): ExhibitorsListQuery.List {
+        val __typename = reader.k(RESPONSE_FIELDS[0])!!
+        val exhibitors = reader.d<Exhibitors>(RESPONSE_FIELDS[1]) { reader -> Exhibitors(reader) }!!
+        // The list itself may be null, but each item is forced non-null with !!. A null entry
+        // inside the list throws.
+        val filters = reader.c<Filter>(RESPONSE_FIELDS[2]) { reader ->
+          reader.readObject<Filter> { reader -> Filter(reader) } }?.map { it!! }
+        // The raw string must be present, since the field is declared non-null. It is then mapped
+        // through safeValueOf.
+        val exhibitorListSort =
+            reader.k(RESPONSE_FIELDS[3])!!.let({ Core_EventExhibitorListViewSort.Companion.safeValueOf(it) })
+        val viewMode = reader.k(RESPONSE_FIELDS[4])!!.let({
+            Core_EventExhibitorListViewModeEnum.Companion.safeValueOf(it) })
+        return ExhibitorsListQuery.List(__typename, exhibitors, filters, exhibitorListSort, viewMode)
+      }
+
+      fun Mapper(): m<ExhibitorsListQuery.List> = m { reader -> invoke(reader) }
+    }
+  }
+
+  data class Exhibitors(
+    val __typename: String = "Core_ExhibitorsConnection",
+    val pageInfo: PageInfo,
+    val totalCount: Int,
+    val nodes: kotlin.collections.List<Node>
+  ) {
+    fun marshaller(): n = n { writer ->
+      writer.d(RESPONSE_FIELDS[0], __typename)
+      writer.h(RESPONSE_FIELDS[1], pageInfo.marshaller())
+      writer.g(RESPONSE_FIELDS[2], totalCount)
+      writer.i(RESPONSE_FIELDS[3], nodes) { value, listItemWriter ->
+        value?.forEach { listItemWriter.writeObject(it.marshaller()) }
+      } }
+
+    companion object {
+      private val RESPONSE_FIELDS: Array<s> = arrayOf(
+        s.g.i("__typename", "__typename", null, false, null),
+          s.g.h("pageInfo", "pageInfo", null, false, null),
+          s.g.f("totalCount", "totalCount", null, false, null),
+          s.g.g("nodes", "nodes", null, false, null)
+      )
+
+      operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): ExhibitorsListQuery.Exhibitors {
+        val __typename = reader.k(RESPONSE_FIELDS[0])!!
+        val pageInfo = reader.d<PageInfo>(RESPONSE_FIELDS[1]) { reader -> PageInfo(reader) }!!
+        // totalCount is required and nullable in the reader, so a missing value throws instead of
+        // defaulting to zero.
+        val totalCount = reader.b(RESPONSE_FIELDS[2])!!
+        // nodes is declared non-null, so a missing list throws here, and so does any null item.
+        val nodes = reader.c<Node>(RESPONSE_FIELDS[3]) { reader ->
+          reader.readObject<Node> { reader -> Node(reader) } }!!.map { it!! }
+        return ExhibitorsListQuery.Exhibitors(__typename, pageInfo, totalCount, nodes)
+      }
+
+      fun Mapper(): m<ExhibitorsListQuery.Exhibitors> = m { reader -> invoke(reader) }
+    }
+  }
+
+  data class PageInfo(
+    val __typename: String = "Core_PageInfo",
+    val fragments: Fragments
+  ) {
+    fun marshaller(): n = n { writer ->
+      writer.d(RESPONSE_FIELDS[0], __typename)
+      // Fragment fields are written at this object's level with no wrapper key, which mirrors how
+      // they were read.
+      fragments.marshaller().marshal(writer) }
+
+    data class Fragments(
+      val pageInfoBis: PageInfoBis
+    ) {
+      fun marshaller(): n = n { writer ->
+        writer.c(pageInfoBis.marshaller()) }
+
+      companion object {
+        private val RESPONSE_FIELDS: Array<s> = arrayOf(
+          s.g.e("__typename", "__typename", null)
+        )
+
+        operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): ExhibitorsListQuery.PageInfo.Fragments {
+          val pageInfoBis = reader.g<PageInfoBis>(RESPONSE_FIELDS[0]) { reader ->
+            PageInfoBis(reader) }!!
+          return ExhibitorsListQuery.PageInfo.Fragments(pageInfoBis)
+        }
+
+        fun Mapper(): m<ExhibitorsListQuery.PageInfo.Fragments> =
+            m { reader -> invoke(reader) }
+      }
+    }
+
+    companion object {
+      private val RESPONSE_FIELDS: Array<s> = arrayOf(
+        s.g.i("__typename", "__typename", null, false, null),
+          s.g.i("__typename", "__typename", null, false, null)
+      )
+
+      operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): ExhibitorsListQuery.PageInfo {
+        val __typename = reader.k(RESPONSE_FIELDS[0])!!
+        // Fragment data is read from the same reader as __typename, because PageInfoBis is spread
+        // inline into the pageInfo selection and not nested under its own key.
+        val fragments = Fragments(reader)
+        return ExhibitorsListQuery.PageInfo(__typename, fragments)
+      }
+
+      fun Mapper(): m<ExhibitorsListQuery.PageInfo> = m { reader -> invoke(reader) }
+    }
+  }
+
+  data class Node(
+    val __typename: String = "Core_Exhibitor",
+    val fragments: Fragments
+  ) {
+    fun marshaller(): n = n { writer ->
+      writer.d(RESPONSE_FIELDS[0], __typename)
+      fragments.marshaller().marshal(writer) }
+
+    data class Fragments(
+      val basicExhibitorInfo: BasicExhibitorInfo
+    ) {
+      fun marshaller(): n = n { writer ->
+        writer.c(basicExhibitorInfo.marshaller()) }
+
+      companion object {
+        private val RESPONSE_FIELDS: Array<s> = arrayOf(
+          s.g.e("__typename", "__typename", null)
+        )
+
+        operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): ExhibitorsListQuery.Node.Fragments {
+          val basicExhibitorInfo = reader.g<BasicExhibitorInfo>(RESPONSE_FIELDS[0]) { reader ->
+            BasicExhibitorInfo(reader)
+          }!!
+          return ExhibitorsListQuery.Node.Fragments(basicExhibitorInfo)
+        }
+
+        fun Mapper(): m<ExhibitorsListQuery.Node.Fragments> =
+            m { reader -> invoke(reader) }
+      }
+    }
+
+    companion object {
+      private val RESPONSE_FIELDS: Array<s> = arrayOf(
+        s.g.i("__typename", "__typename", null, false, null),
+          s.g.i("__typename", "__typename", null, false, null)
+      )
+
+      operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): ExhibitorsListQuery.Node {
+        val __typename = reader.k(RESPONSE_FIELDS[0])!!
+        // BasicExhibitorInfo is spread inline into each node, so the fragment reads from this
+        // node's reader.
+        val fragments = Fragments(reader)
+        return ExhibitorsListQuery.Node(__typename, fragments)
+      }
+
+      fun Mapper(): m<ExhibitorsListQuery.Node> = m { reader -> invoke(reader) }
+    }
+  }
+
+  data class Filter(
+    val __typename: String = "Core_EventFilter",
+    val fragments: Fragments
+  ) {
+    fun marshaller(): n = n { writer ->
+      writer.d(RESPONSE_FIELDS[0], __typename)
+      fragments.marshaller().marshal(writer) }
+
+    data class Fragments(
+      val eventFilter: EventFilter
+    ) {
+      fun marshaller(): n = n { writer ->
+        writer.c(eventFilter.marshaller()) }
+
+      companion object {
+        private val RESPONSE_FIELDS: Array<s> = arrayOf(
+          s.g.e("__typename", "__typename", null)
+        )
+
+        operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): ExhibitorsListQuery.Filter.Fragments {
+          val eventFilter = reader.g<EventFilter>(RESPONSE_FIELDS[0]) { reader ->
+            EventFilter(reader) }!!
+          return ExhibitorsListQuery.Filter.Fragments(eventFilter)
+        }
+
+        fun Mapper(): m<ExhibitorsListQuery.Filter.Fragments> =
+            m { reader -> invoke(reader) }
+      }
+    }
+
+    companion object {
+      private val RESPONSE_FIELDS: Array<s> = arrayOf(
+        s.g.i("__typename", "__typename", null, false, null),
+          s.g.i("__typename", "__typename", null, false, null)
+      )
+
+      operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): ExhibitorsListQuery.Filter {
+        val __typename = reader.k(RESPONSE_FIELDS[0])!!
+        // EventFilter is spread inline into each filter, so the fragment reads from this filter's
+        // reader.
+        val fragments = Fragments(reader)
+        return ExhibitorsListQuery.Filter(__typename, fragments)
+      }
+
+      fun Mapper(): m<ExhibitorsListQuery.Filter> = m { reader -> invoke(reader) }
+    }
+  }
+
+  data class EventConfig(
+    val __typename: String = "Core_Event",
+    val id: String,
+    val title: String
+  ) {
+    fun marshaller(): n = n { writer ->
+      writer.d(RESPONSE_FIELDS[0], __typename)
+      writer.b(RESPONSE_FIELDS[1] as s.d, id)
+      writer.d(RESPONSE_FIELDS[2], title) }
+
+    companion object {
+      private val RESPONSE_FIELDS: Array<s> = arrayOf(
+        s.g.i("__typename", "__typename", null, false, null),
+          s.g.b("id", "_id", null, false, CustomType.ID, null),
+          s.g.i("title", "title", null, false, null)
+      )
+
+      operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): ExhibitorsListQuery.EventConfig {
+        val __typename = reader.k(RESPONSE_FIELDS[0])!!
+        // The cast matches the ID entry declared at index 1. Moving that entry breaks this cast.
+        val id = reader.i<String>(RESPONSE_FIELDS[1] as s.d)!!
+        val title = reader.k(RESPONSE_FIELDS[2])!!
+        return ExhibitorsListQuery.EventConfig(__typename, id, title)
+      }
+
+      fun Mapper(): m<ExhibitorsListQuery.EventConfig> = m { reader -> invoke(reader) }
+    }
+  }
+
+  companion object {
+    /**
+     * Operation identifier.
+     */
+    const val OPERATION_ID: String =
+        "39ee76fff92d7fb03aa4fa589ef92b47685dd959fabeacec9ded2ac022834bb8"
+
+    /**
+     * The raw GraphQL document, as String.
+     */
+    val QUERY_DOCUMENT: String = k.a("query ExhibitorsListQuery(\$viewId: ID!, \$search: String, \$eventId: ID!, \$cursor: Core_CursorPaginationInput, \$filters: [Core_EventExhibitorListViewFilterInput!], \$includeFilters: Boolean!) {\n  list: Core_eventExhibitorListView(viewId: \$viewId, search: \$search, filters: \$filters) {\n    __typename\n    exhibitors(cursor: \$cursor) {\n      __typename\n      pageInfo {\n        __typename\n        ...PageInfoBis\n      }\n      totalCount\n      nodes {\n        __typename\n        ...BasicExhibitorInfo\n      }\n    }\n    filters @include(if: \$includeFilters) {\n      __typename\n      ...EventFilter\n    }\n    exhibitorListSort\n    viewMode\n  }\n  eventConfig: Core_event(_id: \$eventId) {\n    __typename\n    id: _id\n    title\n  }\n}\nfragment EventFilter on Core_EventFilter {\n  __typename\n  id\n  name\n  displayName\n  display\n  values {\n    __typename\n    id: _id\n    value\n    name\n    color\n    path {\n      __typename\n      value\n      text\n    }\n  }\n}\nfragment PageInfoBis on Core_PageInfo {\n  __typename\n  startCursor\n  endCursor\n  hasNextPage\n  hasPreviousPage\n}\nfragment BasicExhibitorInfo on Core_Exhibitor {\n  __typename\n  id: _id\n  name\n  description\n  logoUrl\n  booth\n  type\n  event {\n    __typename\n    ...EventBasicInfo\n  }\n  isBookmarked\n  groupBy {\n    __typename\n    name\n  }\n}\nfragment EventBasicInfo on Core_Event {\n  __typename\n  id: _id\n  title\n  beginsAt(format: ISO8601)\n  bannerUrl\n  endsAt(format: ISO8601)\n  type\n  timezone\n  contents {\n    __typename\n    views {\n      __typename\n      ...MyVisitEventView\n    }\n  }\n  userStatus {\n    __typename\n    isAdmin\n    isAttending\n  }\n  canRegister\n  ticketUrl\n}\nfragment MyVisitEventView on Core_EventMyVisitView {\n  __typename\n  tabs\n}")
+
+    /**
+     * The GraphQL operation name.
+     */
+    val OPERATION_NAME: p = object : p {
+      // This must equal the operation name in QUERY_DOCUMENT, which is query ExhibitorsListQuery.
+      override fun name(): String = "ExhibitorsListQuery"
+    }
+  }
+}

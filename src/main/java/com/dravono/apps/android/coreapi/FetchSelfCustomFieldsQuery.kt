@@ -1,0 +1,518 @@
+package com.dravono.apps.android.coreapi
+
+import com.dravono.apps.android.coreapi.fragment.FieldUnion
+import com.dravono.apps.android.coreapi.type.CustomType
+import java.io.IOException
+import net.pelvevik.androidcolocator.a4.o
+import net.pelvevik.androidcolocator.a4.p
+import net.pelvevik.androidcolocator.a4.q
+import net.pelvevik.androidcolocator.a4.r
+import net.pelvevik.androidcolocator.a4.s
+import net.pelvevik.androidcolocator.a4.u
+import net.pelvevik.androidcolocator.c4.f
+import net.pelvevik.androidcolocator.c4.g
+import net.pelvevik.androidcolocator.c4.h
+import net.pelvevik.androidcolocator.c4.k
+import net.pelvevik.androidcolocator.c4.m
+import net.pelvevik.androidcolocator.c4.n
+import net.pelvevik.androidcolocator.em.i
+
+data class FetchSelfCustomFieldsQuery(
+  val eventId: String,
+) : q<FetchSelfCustomFieldsQuery.Data, FetchSelfCustomFieldsQuery.Data, o.c> {
+  /**
+   * Excluded from Java serialization and rebuilt from eventId on construction. Equality and
+   * hashCode of this data class depend on eventId alone, because only primary-constructor
+   * properties count.
+   */
+  @Transient
+  private val variables: o.c = object : o.c() {
+    // The key "eventId" must match $eventId in QUERY_DOCUMENT and the "variableName" in
+    // Data.RESPONSE_FIELDS, or the argument is not bound.
+    override fun valueMap(): Map<String, Any?> = mutableMapOf<String, Any?>().apply {
+      this["eventId"] = eventId
+    }
+
+    override fun marshaller(): f = object : f {
+      override fun marshal(writer: g) {
+        // Written as CustomType.ID to agree with the `ID!` declaration in QUERY_DOCUMENT.
+        writer.f("eventId", CustomType.ID, eventId)
+      }
+    }
+  }
+
+  override fun name(): p = OPERATION_NAME
+
+  override fun operationId(): String = OPERATION_ID
+
+  override fun queryDocument(): String = QUERY_DOCUMENT
+
+  override fun variables(): o.c = variables
+
+  /**
+   * Returns the argument unchanged, so a null Data stays null.
+   */
+  override fun wrapData(data: Data?): Data? = data
+
+  override fun responseFieldMapper(): m<Data> = object : m<Data> {
+    override fun map(responseReader: net.pelvevik.androidcolocator.c4.o): Data =
+        Data.invoke(responseReader)
+  }
+
+  /**
+   * Same as composeRequestBody(false, true, u.d_3).
+   */
+  fun composeRequestBody(): i = h.a(this, false, true, u.d_3)
+
+  fun composeRequestBody(scalarTypeAdapters: u): i =
+      h.a(this, false, true, scalarTypeAdapters)
+
+  override
+  /**
+   * The two shorter overloads both delegate here, with autoPersistQueries = false and
+   * withQueryDocument = true.
+   */
+  fun composeRequestBody(
+    autoPersistQueries: Boolean,
+    withQueryDocument: Boolean,
+    scalarTypeAdapters: u,
+  ): i = h.a(this, autoPersistQueries, withQueryDocument,
+      scalarTypeAdapters)
+
+  @Throws(IOException::class)
+  fun parse(source: net.pelvevik.androidcolocator.em.h): r<Data> = parse(source, u.d_3)
+
+  @Throws(IOException::class)
+  fun parse(source: net.pelvevik.androidcolocator.em.h, scalarTypeAdapters: u): r<Data> =
+      net.pelvevik.androidcolocator.c4.q.b(source, this, scalarTypeAdapters)
+
+  @Throws(IOException::class)
+  fun parse(byteString: i): r<Data> = parse(byteString, u.d_3)
+
+  @Throws(IOException::class)
+  fun parse(byteString: i, scalarTypeAdapters: u): r<Data> {
+    // Puts the bytes into an em.f so that every parse overload ends in the source-based one.
+    val buffer = net.pelvevik.androidcolocator.em.f().e1(byteString)
+    return parse(buffer, scalarTypeAdapters)
+  }
+
+  data class Data(
+    val core_event: Core_event,
+  ) : o.b {
+    override fun marshaller(): n = object : n {
+      override fun marshal(writer: net.pelvevik.androidcolocator.c4.p) {
+        writer.h(RESPONSE_FIELDS[0], core_event.marshaller())
+      }
+    }
+
+    companion object {
+      /**
+       * Binds the "_id" argument to the eventId variable, matching `Core_event(_id: $eventId)` in
+       * the query.
+       */
+      private val RESPONSE_FIELDS: Array<s> = arrayOf(
+          s.h("Core_event", "Core_event", mapOf(
+            "_id" to mapOf(
+              "kind" to "Variable", 
+              "variableName" to "eventId"
+            )
+          ), false, null)
+      )
+
+      operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): Data {
+        // A null Core_event fails here with NullPointerException instead of producing a Data.
+        val core_event = reader.d<Core_event>(RESPONSE_FIELDS[0]) { reader ->
+          Core_event.invoke(reader)
+        }!!
+
+        return Data(core_event)
+      }
+
+      fun Mapper(): m<Data> = object : m<Data> {
+        override fun map(responseReader: net.pelvevik.androidcolocator.c4.o): Data =
+            invoke(responseReader)
+      }
+    }
+  }
+
+  data class Core_event(
+    val __typename: String = "Core_Event",
+    val _id: String,
+    val title: String,
+    val eventPerson: EventPerson?,
+  ) {
+    fun marshaller(): n = object : n {
+      override fun marshal(writer: net.pelvevik.androidcolocator.c4.p) {
+        writer.d(RESPONSE_FIELDS[0], __typename)
+        // The cast is required because _id is declared with s.b as a custom ID scalar, and it is
+        // read back with the same cast.
+        writer.b(RESPONSE_FIELDS[1] as s.d, _id)
+        writer.d(RESPONSE_FIELDS[2], title)
+        // eventPerson is nullable, so a missing person is written as null.
+        writer.h(RESPONSE_FIELDS[3], eventPerson?.marshaller())
+      }
+    }
+
+    companion object {
+      private val RESPONSE_FIELDS: Array<s> = arrayOf(
+          s.i("__typename", "__typename", null, false, null),
+          s.b("_id", "_id", null, false, CustomType.ID, null),
+          s.i("title", "title", null, false, null),
+          s.h("eventPerson", "eventPerson", null, true, null)
+      )
+
+      /**
+       * Arguments are read in RESPONSE_FIELDS order. __typename, _id and title throw if absent,
+       * while eventPerson (declared optional with `true`) may be null.
+       */
+      operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): Core_event = Core_event(
+        reader.k(RESPONSE_FIELDS[0])!!,
+        reader.i<String>(RESPONSE_FIELDS[1] as s.d)!!,
+        reader.k(RESPONSE_FIELDS[2])!!,
+        reader.d<EventPerson>(RESPONSE_FIELDS[3]) { reader -> 
+          EventPerson.invoke(reader)
+        })
+
+      fun Mapper(): m<Core_event> = object : m<Core_event> {
+        override fun map(responseReader: net.pelvevik.androidcolocator.c4.o): Core_event =
+            invoke(responseReader)
+      }
+    }
+  }
+
+  data class EventPerson(
+    val __typename: String = "Core_EventPerson",
+    val id: String,
+    val fields: List<Field>,
+  ) {
+    fun marshaller(): n = object : n {
+      override fun marshal(writer: net.pelvevik.androidcolocator.c4.p) {
+        writer.d(RESPONSE_FIELDS[0], __typename)
+        writer.b(RESPONSE_FIELDS[1] as s.d, id)
+        // The null check is never taken for this non-null list, but the lambda's parameter type
+        // allows null.
+        writer.i(RESPONSE_FIELDS[2], fields) { value, listItemWriter ->
+          value?.forEach { listItemWriter.c(it.marshaller()) }
+        }
+      }
+    }
+
+    companion object {
+      private val RESPONSE_FIELDS: Array<s> = arrayOf(
+          s.i("__typename", "__typename", null, false, null),
+          s.b("id", "id", null, false, CustomType.ID, null),
+          s.g("fields", "fields", null, false, null)
+      )
+
+      /**
+       * Both the list and each element are forced non-null. A null fields list, or any null entry
+       * in it, fails the whole parse rather than being skipped.
+       */
+      operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): EventPerson = EventPerson(
+        reader.k(RESPONSE_FIELDS[0])!!,
+        reader.i<String>(RESPONSE_FIELDS[1] as s.d)!!,
+        reader.c<Field>(RESPONSE_FIELDS[2]) { reader -> 
+          reader.d<Field> { reader ->Field.invoke(reader)
+          }
+        }!!.map { it!! })
+
+      fun Mapper(): m<EventPerson> = object : m<EventPerson> {
+        override fun map(responseReader: net.pelvevik.androidcolocator.c4.o): EventPerson =
+            invoke(responseReader)
+      }
+    }
+  }
+
+  data class Field(
+    val __typename: String = "Core_FieldUnion",
+    val fragments: Fragments,
+  ) {
+    fun marshaller(): n = object : n {
+      override fun marshal(writer: net.pelvevik.androidcolocator.c4.p) {
+        writer.d(RESPONSE_FIELDS[0], __typename)
+        // The fragment's fields go to the same writer, not a nested object, mirroring invoke,
+        // which reads Fragments from the same reader.
+        fragments.marshaller().marshal(writer)
+      }
+    }
+
+    data class Fragments(
+      val fieldUnion: FieldUnion,
+    ) {
+      fun marshaller(): n = object : n {
+        override fun marshal(writer: net.pelvevik.androidcolocator.c4.p) {
+          writer.c(fieldUnion.marshaller())
+        }
+      }
+
+      companion object {
+        private val RESPONSE_FIELDS: Array<s> = arrayOf(
+            s.e("__typename", "__typename", null)
+        )
+
+        /**
+         * A null FieldUnion here throws NullPointerException.
+         */
+        operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): Fragments = Fragments(
+          reader.g<FieldUnion>(RESPONSE_FIELDS[0]) { reader -> 
+            FieldUnion.invoke(reader)
+          }!!)
+
+        fun Mapper(): m<Fragments> = object : m<Fragments> {
+          override fun map(responseReader: net.pelvevik.androidcolocator.c4.o): Fragments =
+              invoke(responseReader)
+        }
+      }
+    }
+
+    companion object {
+      private val RESPONSE_FIELDS: Array<s> = arrayOf(
+          s.i("__typename", "__typename", null, false, null),
+          s.i("__typename", "__typename", null, false, null)
+      )
+
+      /**
+       * __typename is read first, then Fragments is built from the same reader position, so both
+       * see the same field object.
+       */
+      operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): Field = Field(
+        reader.k(RESPONSE_FIELDS[0])!!,
+        Fragments.invoke(reader))
+
+      fun Mapper(): m<Field> = object : m<Field> {
+        override fun map(responseReader: net.pelvevik.androidcolocator.c4.o): Field =
+            invoke(responseReader)
+      }
+    }
+  }
+
+  companion object {
+    const val OPERATION_ID: String =
+        "107ed07fab378352361fcbb9557783b1ef67073453abe880cd9445005c288cca"
+
+    /**
+     * The query name, fragment names and selections here must stay in step with the
+     * RESPONSE_FIELDS arrays above and with the FieldUnion fragment type that invoke uses.
+     */
+    val QUERY_DOCUMENT: String = k.a(
+      """
+      |query FetchSelfCustomFieldsQuery(${'$'}eventId: ID!) {
+      |  Core_event(_id: ${'$'}eventId) {
+      |    __typename
+      |    _id
+      |    title
+      |    eventPerson {
+      |      __typename
+      |      id
+      |      fields {
+      |        __typename
+      |        ...FieldUnion
+      |      }
+      |    }
+      |  }
+      |}
+      |fragment FieldUnion on Core_FieldUnion {
+      |  __typename
+      |  ...FieldInterface
+      |  ...NumberField
+      |  ...DateField
+      |  ...UrlField
+      |  ...TextField
+      |  ...LongTextField
+      |  ...SelectField
+      |  ...MultipleSelectField
+      |  ...MultipleTextField
+      |  ...MediaField
+      |  ...TreeField
+      |}
+      |fragment FieldInterface on Core_FieldInterface {
+      |  __typename
+      |  id
+      |  name
+      |  isEditable
+      |  section {
+      |    __typename
+      |    name
+      |  }
+      |}
+      |fragment NumberField on Core_NumberField {
+      |  __typename
+      |  value {
+      |    __typename
+      |    number
+      |  }
+      |  definition {
+      |    __typename
+      |    ...FieldDefinition
+      |  }
+      |}
+      |fragment DateField on Core_DateField {
+      |  __typename
+      |  id
+      |  name
+      |  value {
+      |    __typename
+      |    date
+      |  }
+      |  definition {
+      |    __typename
+      |    ...FieldDefinition
+      |  }
+      |}
+      |fragment UrlField on Core_UrlField {
+      |  __typename
+      |  value {
+      |    __typename
+      |    url
+      |  }
+      |  definition {
+      |    __typename
+      |    ...FieldDefinition
+      |  }
+      |}
+      |fragment TextField on Core_TextField {
+      |  __typename
+      |  value {
+      |    __typename
+      |    text
+      |  }
+      |  definition {
+      |    __typename
+      |    placeholder
+      |    maxCharacters
+      |    ...FieldDefinition
+      |  }
+      |}
+      |fragment LongTextField on Core_LongTextField {
+      |  __typename
+      |  value {
+      |    __typename
+      |    longText
+      |  }
+      |  definition {
+      |    __typename
+      |    ...FieldDefinition
+      |    placeholder
+      |    maxCharacters
+      |  }
+      |}
+      |fragment SelectField on Core_SelectField {
+      |  __typename
+      |  value {
+      |    __typename
+      |    text
+      |    value
+      |  }
+      |  definition {
+      |    __typename
+      |    ...FieldDefinition
+      |    selectOptions {
+      |      __typename
+      |      text
+      |      value
+      |      translations {
+      |        __typename
+      |        value
+      |        language
+      |      }
+      |    }
+      |  }
+      |}
+      |fragment MultipleSelectField on Core_MultipleSelectField {
+      |  __typename
+      |  values {
+      |    __typename
+      |    id
+      |    text
+      |    value
+      |  }
+      |  definition {
+      |    __typename
+      |    ...FieldDefinition
+      |    maxChoices
+      |    selectOptions {
+      |      __typename
+      |      text
+      |      value
+      |      translations {
+      |        __typename
+      |        language
+      |        value
+      |      }
+      |    }
+      |  }
+      |}
+      |fragment MultipleTextField on Core_MultipleTextField {
+      |  __typename
+      |  values {
+      |    __typename
+      |    text
+      |  }
+      |  definition {
+      |    __typename
+      |    ...FieldDefinition
+      |    maxCharacters
+      |    maxChoices
+      |  }
+      |}
+      |fragment MediaField on Core_MediaField {
+      |  __typename
+      |  value {
+      |    __typename
+      |    url
+      |  }
+      |  definition {
+      |    __typename
+      |    ...FieldDefinition
+      |  }
+      |}
+      |fragment TreeField on Core_TreeField {
+      |  __typename
+      |  values {
+      |    __typename
+      |    id
+      |    path {
+      |      __typename
+      |      value
+      |      text
+      |    }
+      |  }
+      |  definition {
+      |    __typename
+      |    ...FieldDefinition
+      |    maxChoices
+      |  }
+      |}
+      |fragment FieldDefinition on Core_FieldDefinitionInterface {
+      |  __typename
+      |  id
+      |  name
+      |  nameTranslations {
+      |    __typename
+      |    value
+      |    language
+      |  }
+      |  placeholder
+      |  placeholderTranslations {
+      |    __typename
+      |    value
+      |    language
+      |  }
+      |  section {
+      |    __typename
+      |    description
+      |    id
+      |    name
+      |  }
+      |}
+      """.trimMargin()
+    )
+
+    /**
+     * Must equal the operation name declared in QUERY_DOCUMENT, "FetchSelfCustomFieldsQuery".
+     */
+    val OPERATION_NAME: p = object : p {
+      override fun name(): String = "FetchSelfCustomFieldsQuery"
+    }
+  }
+}

@@ -1,0 +1,11 @@
+package com.dravono.apps.android.coreapi
+
+import com.dravono.apps.android.coreapi.fragment.EventFilter
+import net.pelvevik.androidcolocator.api.ResponseReader
+
+/**
+ * Reads an EventFilter fragment through its companion invoke, as a shared object.
+ */
+object FilterFragmentsCompanionEventFilterReader : (ResponseReader) -> EventFilter {
+  override fun invoke(reader: ResponseReader): EventFilter = EventFilter.invoke(reader)
+}

@@ -1,0 +1,11 @@
+package com.dravono.apps.android.coreapi
+
+import net.pelvevik.androidcolocator.c4.o
+
+/**
+ * Nullable result, so a null from invoke reaches the caller unchanged.
+ */
+internal object IframeEmbeddedVideoReader : Function1<o, EventQuery.AsCore_IframeEmbeddedVideo?> {
+  override fun `invoke`(reader: o): EventQuery.AsCore_IframeEmbeddedVideo? =
+      EventQuery.AsCore_IframeEmbeddedVideo.invoke(reader)
+}

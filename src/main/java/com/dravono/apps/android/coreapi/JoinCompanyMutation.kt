@@ -1,0 +1,277 @@
+package com.dravono.apps.android.coreapi
+
+import java.io.IOException
+import net.pelvevik.androidcolocator.a4.n
+import net.pelvevik.androidcolocator.a4.o
+import net.pelvevik.androidcolocator.a4.p
+import net.pelvevik.androidcolocator.a4.r
+import net.pelvevik.androidcolocator.a4.s
+import net.pelvevik.androidcolocator.a4.u
+import net.pelvevik.androidcolocator.c4.f
+import net.pelvevik.androidcolocator.c4.h
+import net.pelvevik.androidcolocator.c4.k
+import net.pelvevik.androidcolocator.c4.m
+import net.pelvevik.androidcolocator.c4.q
+import net.pelvevik.androidcolocator.em.i
+
+data class JoinCompanyMutation(val companyId: String) : n<JoinCompanyMutation.Data, JoinCompanyMutation.Data, o.c> {
+    /**
+     * Exactly one entry, keyed "companyId", which must match the $companyId variable declared in
+     * QUERY_DOCUMENT.
+     */
+    @Transient
+    private val variables: o.c = object :
+        o.c() {
+        override fun valueMap(): Map<String, Any> {
+            val result = mutableMapOf<String, Any>()
+            result["companyId"] = companyId
+            return result
+        }
+
+        override fun marshaller(): f {
+            return object :
+                f {
+                override fun marshal(writer: net.pelvevik.androidcolocator.c4.g) {
+                    // The key and CustomType.ID must stay in step with "$companyId: ID!" in
+                    // QUERY_DOCUMENT.
+                    writer.f("companyId", com.dravono.apps.android.coreapi.type.CustomType.ID,
+                            this@JoinCompanyMutation.companyId)
+                }
+            }
+        }
+
+    }
+
+    override fun operationId(): String {
+        return OPERATION_ID
+    }
+
+    override fun queryDocument(): String {
+        return QUERY_DOCUMENT
+    }
+
+    fun composeRequestBody(): i {
+        // The shorter overloads fall back to u.d, then pass autoPersistQueries = false and
+        // withQueryDocument = true.
+        return composeRequestBody(u.d)
+    }
+
+    fun composeRequestBody(scalarTypeAdapters: u): i {
+        return composeRequestBody(false, true, scalarTypeAdapters)
+    }
+
+    override fun composeRequestBody(
+        autoPersistQueries: Boolean,
+        withQueryDocument: Boolean,
+        scalarTypeAdapters: u
+    ): i {
+        return h.a(this,
+                autoPersistQueries,
+                withQueryDocument,
+                scalarTypeAdapters)
+    }
+
+    override fun variables(): o.c {
+        return variables
+    }
+
+    override fun name(): p {
+        return OPERATION_NAME
+    }
+
+    override fun responseFieldMapper(): m<Data> {
+        return Data.Mapper()
+    }
+
+    /**
+     * Wrapped and raw data are the same Data type, so the value is passed through unchanged, null
+     * included.
+     */
+    override fun wrapData(data: Data?): Data? {
+        return data
+    }
+
+    @Throws(IOException::class)
+    fun parse(source: net.pelvevik.androidcolocator.em.h): r<Data> {
+        return parse(source, u.d)
+    }
+
+    @Throws(IOException::class)
+    fun parse(source: net.pelvevik.androidcolocator.em.h, scalarTypeAdapters: u): r<Data> {
+        return q.b(source, this, scalarTypeAdapters)
+    }
+
+    @Throws(IOException::class)
+    fun parse(byteString: i): r<Data> {
+        // The bytes are copied into a new em.f buffer through e1 before parsing; the overloads
+        // without adapters use u.d.
+        return parse(net.pelvevik.androidcolocator.em.f().e1(byteString))
+    }
+
+    @Throws(IOException::class)
+    fun parse(byteString: i, scalarTypeAdapters: u): r<Data> {
+        return parse(net.pelvevik.androidcolocator.em.f().e1(byteString), scalarTypeAdapters)
+    }
+
+    /**
+     * company is nullable, so a null join result yields Data(null) and the marshaller writes null
+     * for that field.
+     */
+    data class Data(val company: Company?) : o.b {
+        override fun marshaller(): net.pelvevik.androidcolocator.c4.n {
+            return net.pelvevik.androidcolocator.c4.n { writer ->
+                writer.h(RESPONSE_FIELDS[0], company?.marshaller())
+            }
+        }
+
+        companion object {
+            /**
+             * "company" is the response key (the alias in QUERY_DOCUMENT) and "Core_joinCompany"
+             * the field name; the argument map binds companyId to the variable, not to a literal
+             * value.
+             */
+            private val RESPONSE_FIELDS: Array<s> = arrayOf(
+                    s.h("company", "Core_joinCompany", mapOf<String, Any>(
+                        "companyId" to mapOf<String, Any>(
+                            "kind" to "Variable", "variableName" to "companyId")
+                    ), true, null)
+            )
+
+            operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): Data {
+                return Data(reader.d<Company>(RESPONSE_FIELDS[0]) { reader ->
+                    Company(reader)
+
+                })
+            }
+
+            fun Mapper(): m<Data> {
+                return object: m<Data> {
+                    override fun map(responseReader: net.pelvevik.androidcolocator.c4.o): Data {
+                        return Data(responseReader)
+                    }
+                }
+            }
+
+        }
+    }
+
+    data class Company(
+        val __typename: String = "Core_Company",
+
+        val fragments: Fragments
+    ) {
+        fun marshaller(): net.pelvevik.androidcolocator.c4.n {
+            return net.pelvevik.androidcolocator.c4.n {
+                writer ->
+                    writer.d(RESPONSE_FIELDS[0], __typename)
+
+                    fragments?.let {
+                    it.marshaller().marshal(writer)
+                    }
+            }
+        }
+
+        data class Fragments(val company: com.dravono.apps.android.coreapi.fragment.Company) {
+            fun marshaller(): net.pelvevik.androidcolocator.c4.n {
+                return net.pelvevik.androidcolocator.c4.n {
+                    writer ->
+
+                    val companyFragment: com.dravono.apps.android.coreapi.fragment.Company? = company
+                    companyFragment?.let {
+                        writer.c(it.marshaller())
+                    }
+                }
+            }
+
+            companion object {
+                private val RESPONSE_FIELDS: Array<s> = arrayOf(
+                        s.e("__typename", "__typename", null)
+                )
+
+                operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): Fragments {
+                    // The fragment read at RESPONSE_FIELDS[0] is forced non-null with !!, so a
+                    // response where it comes back null throws NullPointerException instead of
+                    // giving a Fragments without a company.
+                    return reader!!.let {
+                        val company: com.dravono.apps.android.coreapi.fragment.Company = reader.g<com.dravono.apps.android.coreapi.fragment.Company>(
+                                RESPONSE_FIELDS[0]) { reader ->
+                            com.dravono.apps.android.coreapi.fragment.Company(reader)
+                        }!!
+                        Fragments(company)
+                    }
+                }
+
+                fun Mapper(): m<Fragments> {
+                    return object: m<Fragments> {
+                        override fun map(responseReader: net.pelvevik.androidcolocator.c4.o): Fragments {
+                            return Fragments(responseReader!!)
+                        }
+                    }
+                }
+
+            }
+        }
+
+        companion object {
+            private val RESPONSE_FIELDS: Array<s> = arrayOf(
+            s.i("__typename", "__typename", null, false, null), s.i("__typename", "__typename", null, false, null)
+            )
+
+            operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): Company {
+                return reader.let {
+                    // __typename is forced non-null, so a response without it throws; the
+                    // constructor default "Core_Company" applies only when Company is built
+                    // directly.
+                    val __typename = reader.k(RESPONSE_FIELDS[0])!!
+
+                    // Fragments reads from the same reader as Company, so the fragment's fields
+                    // come from this same response object, not from a nested one.
+                    val fragments = Fragments(reader)
+
+                    Company(__typename, fragments)
+                }
+            }
+
+            fun Mapper(): m<Company> {
+                return object: m<Company> {
+                    override fun map(responseReader: net.pelvevik.androidcolocator.c4.o): Company {
+                        return Company(responseReader!!)
+                    }
+                }
+            }
+
+        }
+    }
+
+    companion object {
+        const val OPERATION_ID: String = "98b5883e8534d6834deeab98e3eb9eddba80afaa7ffad415032b340916a1766d"
+        /**
+         * The \$ escapes keep Kotlin from treating $companyId as a string template, so the GraphQL
+         * variable reaches the document as written.
+         */
+        val QUERY_DOCUMENT: String = k.a("mutation JoinCompanyMutation(\$companyId: ID!) {\n" +
+                "  company: Core_joinCompany(companyId: \$companyId) {\n" +
+                "    __typename\n" +
+                "    ...Company\n" +
+                "  }\n" +
+                "}\n" +
+                "fragment Company on Core_Company {\n" +
+                "  __typename\n" +
+                "  id\n" +
+                "  name\n" +
+                "  description\n" +
+                "  industry\n" +
+                "  websiteUrl\n" +
+                "  logoUrl\n" +
+                "  size\n" +
+                "  tags\n" +
+                "  userStatus\n" +
+                "}")
+
+        val OPERATION_NAME: p = object: p {
+            override fun name(): String {
+                return "JoinCompanyMutation"
+            }
+        }
+    }
+}

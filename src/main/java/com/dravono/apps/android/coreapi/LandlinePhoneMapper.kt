@@ -1,0 +1,11 @@
+package com.dravono.apps.android.coreapi
+
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
+
+/**
+ * Delegates to LandlinePhone parsing; result typed Any, cast before use.
+ */
+public class LandlinePhoneMapper : ResponseFieldMapper<Any> {
+  public override fun map(responseReader: ResponseReader): Any = EventPersonQuery.LandlinePhone.invoke(responseReader)
+}

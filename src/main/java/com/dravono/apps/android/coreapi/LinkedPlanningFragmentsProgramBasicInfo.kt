@@ -1,0 +1,12 @@
+package com.dravono.apps.android.coreapi
+
+import com.dravono.apps.android.coreapi.fragment.ProgramBasicInfo
+import net.pelvevik.androidcolocator.c4.o
+
+/**
+ * Builds the shared ProgramBasicInfo fragment rather than a ProgramQuery-nested class.
+ */
+private object LinkedPlanningFragmentsProgramBasicInfo : (o) -> ProgramBasicInfo {
+  override operator fun invoke(reader: o): ProgramBasicInfo =
+      ProgramBasicInfo.invoke(reader)
+}

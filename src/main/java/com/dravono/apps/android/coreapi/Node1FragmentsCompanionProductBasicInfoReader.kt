@@ -1,0 +1,11 @@
+package com.dravono.apps.android.coreapi
+
+import com.dravono.apps.android.coreapi.fragment.ProductBasicInfo
+import net.pelvevik.androidcolocator.api.ResponseReader
+
+/**
+ * Reads a ProductBasicInfo fragment for Node1, the same way Node's reader does.
+ */
+object Node1FragmentsCompanionProductBasicInfoReader : (ResponseReader) -> ProductBasicInfo {
+  override fun invoke(reader: ResponseReader): ProductBasicInfo = ProductBasicInfo.invoke(reader)
+}

@@ -1,0 +1,11 @@
+package com.dravono.apps.android.coreapi
+
+import com.dravono.apps.android.coreapi.fragment.EventBasicInfo
+import net.pelvevik.androidcolocator.c4.o
+
+/**
+ * The third EventBasicInfo reader, since each Node variant gets its own object.
+ */
+internal object Node2FragmentsEventBasicInfoReader : Function1<o, EventBasicInfo> {
+  override fun invoke(reader: o): EventBasicInfo = EventBasicInfo.invoke(reader)
+}

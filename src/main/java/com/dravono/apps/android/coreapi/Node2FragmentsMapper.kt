@@ -1,0 +1,11 @@
+package com.dravono.apps.android.coreapi
+
+import net.pelvevik.androidcolocator.c4.m
+import net.pelvevik.androidcolocator.c4.o
+
+/**
+ * Delegates to Node2.Fragments.invoke and holds no reading logic of its own.
+ */
+class Node2FragmentsMapper : m<GeneralInfoQuery.Node2.Fragments> {
+  override fun map(responseReader: o): GeneralInfoQuery.Node2.Fragments = GeneralInfoQuery.Node2.Fragments.invoke(responseReader)
+}

@@ -1,0 +1,15 @@
+package com.dravono.apps.android.coreapi
+
+import com.dravono.apps.android.coreapi.MyConnectionsQuery.AsCore_ConnectionUser
+import net.pelvevik.androidcolocator.c4.o
+import net.pelvevik.androidcolocator.nk.l
+import net.pelvevik.androidcolocator.ok.k
+
+internal object NodeAsCoreConnectionUserReader : k<AsCore_ConnectionUser>(1),
+    l<o, AsCore_ConnectionUser> {
+  /**
+   * Same construction as AsCoreConnectionUserMapper, but the result keeps its
+   * AsCore_ConnectionUser type.
+   */
+  override fun invoke(reader: o): AsCore_ConnectionUser = AsCore_ConnectionUser(reader)
+}

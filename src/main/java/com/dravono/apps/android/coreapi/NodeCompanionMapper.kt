@@ -1,0 +1,11 @@
+package com.dravono.apps.android.coreapi
+
+import net.pelvevik.androidcolocator.api.ResponseFieldMapper
+import net.pelvevik.androidcolocator.api.ResponseReader
+
+/**
+ * Wraps Node's companion invoke as a ResponseFieldMapper; the class holds no fields.
+ */
+class NodeCompanionMapper : ResponseFieldMapper<ProductViewQuery.Node> {
+  override fun map(responseReader: ResponseReader): ProductViewQuery.Node? = ProductViewQuery.Node.invoke(responseReader)
+}

@@ -1,0 +1,11 @@
+package com.dravono.apps.android.coreapi
+
+import net.pelvevik.androidcolocator.api.ResponseFieldMapper
+import net.pelvevik.androidcolocator.api.ResponseReader
+
+/**
+ * Maps the Fragments part of Node by delegating to its companion invoke.
+ */
+class NodeFragmentsCompanionMapper : ResponseFieldMapper<ProductViewQuery.Node.Fragments> {
+  override fun map(responseReader: ResponseReader): ProductViewQuery.Node.Fragments? = ProductViewQuery.Node.Fragments.invoke(responseReader)
+}

@@ -1,0 +1,11 @@
+package com.dravono.apps.android.coreapi
+
+import com.dravono.apps.android.coreapi.fragment.EventBasicInfo
+import net.pelvevik.androidcolocator.c4.o
+
+/**
+ * Same EventBasicInfo call as the Node1 and Node2 readers, so change all three together.
+ */
+internal object NodeFragmentsEventBasicInfoReader : Function1<o, EventBasicInfo> {
+  override fun invoke(reader: o): EventBasicInfo = EventBasicInfo.invoke(reader)
+}

@@ -1,0 +1,13 @@
+package com.dravono.apps.android.coreapi
+
+import com.dravono.apps.android.coreapi.fragment.ProductBasicInfo
+import net.pelvevik.androidcolocator.c4.o
+import net.pelvevik.androidcolocator.nk.l
+
+/**
+ * Reads the shared ProductBasicInfo type from the fragment package, not a type nested in the
+ * query.
+ */
+internal object NodeFragmentsProductBasicInfoReader : l<o, ProductBasicInfo> {
+  override fun invoke(reader: o) = ProductBasicInfo.invoke(reader)
+}

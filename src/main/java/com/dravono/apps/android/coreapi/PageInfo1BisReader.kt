@@ -1,0 +1,11 @@
+package com.dravono.apps.android.coreapi
+
+import com.dravono.apps.android.coreapi.fragment.PageInfoBis
+import net.pelvevik.androidcolocator.c4.o
+
+/**
+ * Stateless singleton, usable wherever an (o) -> PageInfoBis is expected.
+ */
+object PageInfo1BisReader : (o) -> PageInfoBis {
+  override fun invoke(reader: o): PageInfoBis = PageInfoBis.invoke(reader)
+}

@@ -1,0 +1,12 @@
+package com.dravono.apps.android.coreapi
+
+import net.pelvevik.androidcolocator.c4.m
+import net.pelvevik.androidcolocator.c4.o
+
+/**
+ * Holds no state; parsing is left entirely to Fragments.invoke.
+ */
+class PageInfo1FragmentsMapper : m<PeopleListQuery.PageInfo1.Fragments> {
+  override fun map(responseReader: o): PeopleListQuery.PageInfo1.Fragments =
+      PeopleListQuery.PageInfo1.Fragments.invoke(responseReader)
+}

@@ -1,0 +1,11 @@
+package com.dravono.apps.android.coreapi
+
+import com.dravono.apps.android.coreapi.fragment.PageInfoBis
+import net.pelvevik.androidcolocator.c4.o
+
+/**
+ * Same delegation as PageInfoBisReader, named for PageInfo1's fragments.
+ */
+internal object PageInfo1FragmentsPageInfoBisReader : Function1<o, PageInfoBis> {
+    override fun invoke(reader: o): PageInfoBis = PageInfoBis.invoke(reader)
+}

@@ -1,0 +1,12 @@
+package com.dravono.apps.android.coreapi
+
+import net.pelvevik.androidcolocator.c4.m
+import net.pelvevik.androidcolocator.c4.o
+
+/**
+ * Holds no state, so one instance can be shared across reads.
+ */
+class PageInfo1Mapper : m<PeopleListQuery.PageInfo1> {
+  override fun map(responseReader: o): PeopleListQuery.PageInfo1 =
+      PeopleListQuery.PageInfo1.invoke(responseReader)
+}

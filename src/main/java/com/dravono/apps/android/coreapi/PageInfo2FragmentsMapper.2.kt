@@ -1,0 +1,12 @@
+package com.dravono.apps.android.coreapi
+
+import net.pelvevik.androidcolocator.c4.m
+import net.pelvevik.androidcolocator.c4.o
+
+/**
+ * Holds no state; parsing is left entirely to Fragments.invoke.
+ */
+class PageInfo2FragmentsMapper : m<PeopleListQuery.PageInfo2.Fragments> {
+  override fun map(responseReader: o): PeopleListQuery.PageInfo2.Fragments =
+      PeopleListQuery.PageInfo2.Fragments.invoke(responseReader)
+}

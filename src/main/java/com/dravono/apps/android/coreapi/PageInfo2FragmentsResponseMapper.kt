@@ -1,0 +1,12 @@
+package com.dravono.apps.android.coreapi
+
+import net.pelvevik.androidcolocator.c4.m
+import net.pelvevik.androidcolocator.c4.o
+
+/**
+ * Maps the Fragments holder nested in PageInfo2 through its own invoke.
+ */
+public class PageInfo2FragmentsResponseMapper : m<ExhibitorQuery.PageInfo2.Fragments> {
+  public override fun map(responseReader: o): ExhibitorQuery.PageInfo2.Fragments =
+          ExhibitorQuery.PageInfo2.Fragments.invoke(responseReader)
+}

@@ -1,0 +1,11 @@
+package com.dravono.apps.android.coreapi
+
+import net.pelvevik.androidcolocator.c4.m
+import net.pelvevik.androidcolocator.c4.o
+
+/**
+ * PageInfo.Fragments parsing is left entirely to its own invoke; this class only adapts it to m.
+ */
+class PageInfoFragmentsMapper : m<ExhibitorProductsWithCategoryQuery.PageInfo.Fragments> {
+  override fun map(responseReader: o): ExhibitorProductsWithCategoryQuery.PageInfo.Fragments = ExhibitorProductsWithCategoryQuery.PageInfo.Fragments.invoke(responseReader)
+}

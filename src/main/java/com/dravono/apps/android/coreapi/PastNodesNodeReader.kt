@@ -1,0 +1,10 @@
+package com.dravono.apps.android.coreapi
+
+import net.pelvevik.androidcolocator.c4.o
+
+/**
+ * PastNodesReader passes this object to reader.d to build each Node1.
+ */
+internal object PastNodesNodeReader : Function1<o, GeneralInfoQuery.Node1> {
+  override fun invoke(reader: o): GeneralInfoQuery.Node1 = GeneralInfoQuery.Node1.invoke(reader)
+}

@@ -1,0 +1,1118 @@
+package com.dravono.apps.android.coreapi
+
+import com.dravono.apps.android.coreapi.fragment.BasicEventPersonInfo
+import com.dravono.apps.android.coreapi.fragment.EventFilter
+import com.dravono.apps.android.coreapi.fragment.PageInfoBis
+import com.dravono.apps.android.coreapi.type.Core_CursorPaginationInput
+import com.dravono.apps.android.coreapi.type.Core_EventPeopleListViewFilterInput
+import com.dravono.apps.android.coreapi.type.Core_EventPeopleListViewModeEnum
+import com.dravono.apps.android.coreapi.type.Core_EventPeopleListViewSort
+import com.dravono.apps.android.coreapi.type.Core_EventPeopleSortInput
+import com.dravono.apps.android.coreapi.type.CustomType
+import java.io.IOException
+import net.pelvevik.androidcolocator.a4.l
+import net.pelvevik.androidcolocator.a4.o
+import net.pelvevik.androidcolocator.a4.p
+import net.pelvevik.androidcolocator.a4.q
+import net.pelvevik.androidcolocator.a4.r
+import net.pelvevik.androidcolocator.a4.s
+import net.pelvevik.androidcolocator.a4.u
+import net.pelvevik.androidcolocator.c4.f
+import net.pelvevik.androidcolocator.c4.h
+import net.pelvevik.androidcolocator.c4.k
+import net.pelvevik.androidcolocator.c4.m
+import net.pelvevik.androidcolocator.c4.n
+import net.pelvevik.androidcolocator.em.i
+
+/**
+ * The optional inputs default to l.a() and are sent only when their b flag is set. viewId,
+ * eventId, includeFilters and includeSelf are always sent.
+ */
+data class PeopleListQuery (
+  val viewId: String,
+  val search: l<String?> = l.a(),
+  val eventId: String,
+  val cursor: l<Core_CursorPaginationInput?> = l.a(),
+  val filters: l<List<Core_EventPeopleListViewFilterInput>?> = l.a(),
+  val includeFilters: Boolean,
+  val includeSelf: Boolean,
+  val sort: l<Core_EventPeopleSortInput?> = l.a()
+) : q<PeopleListQuery.Data, PeopleListQuery.Data, o.c> {
+
+  override fun operationId(): String {
+    return OPERATION_ID
+  }
+
+  override fun queryDocument(): String {
+    return QUERY_DOCUMENT
+  }
+
+  override fun name(): p {
+    return OPERATION_NAME
+  }
+
+  /**
+   * Data is both the raw and the wrapped result type, so no conversion happens here.
+   */
+  override fun wrapData(data: Data?): Data? {
+    return data
+  }
+
+  /**
+   * Builds Data through the companion invoke operator.
+   */
+  override fun responseFieldMapper(): m<Data> {
+    return m {
+      Data(it)
+    }
+  }
+
+  /**
+   * autoPersistQueries and withQueryDocument are passed through unchanged. The shorter overloads
+   * fix them to false and true.
+   */
+  override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean,
+      scalarTypeAdapters: u): i {
+    return h.a(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+  }
+
+  fun composeRequestBody(scalarTypeAdapters: u): i {
+    return h.a(this, false, true, scalarTypeAdapters)
+  }
+
+  /**
+   * Same as the overload above, with the default adapters u.d.
+   */
+  fun composeRequestBody(): i {
+    return h.a(this, false, true, u.d)
+  }
+
+  /**
+   * Parses with the default adapters u.d.
+   */
+  @Throws(IOException::class)
+  fun parse(source: net.pelvevik.androidcolocator.em.h): r<Data> {
+    return parse(source, u.d)
+  }
+
+  @Throws(IOException::class)
+  fun parse(source: net.pelvevik.androidcolocator.em.h, scalarTypeAdapters: u): r<Data> {
+    return net.pelvevik.androidcolocator.c4.q.b(source, this, scalarTypeAdapters)
+  }
+
+  @Throws(IOException::class)
+  fun parse(byteString: i): r<Data> {
+    return parse(byteString, u.d)
+  }
+
+  @Throws(IOException::class)
+  fun parse(byteString: i, scalarTypeAdapters: u): r<Data> {
+    // Wraps the bytes in a fresh source and reuses the source overload. An IOException from
+    // reading propagates to the caller.
+    return parse(net.pelvevik.androidcolocator.em.f().e1(byteString), scalarTypeAdapters)
+  }
+
+  override fun variables(): o.c {
+    return variables
+  }
+
+  /**
+   * The top-level response. Both fields are required.
+   */
+  data class Data(
+    val view: View,
+    val eventConfig: EventConfig
+  ) : o.b {
+    /**
+     * Writes view and eventConfig at the same indices that invoke reads them from.
+     */
+    override fun marshaller(): n {
+      return n {
+        writer ->
+          writer.h(RESPONSE_FIELDS[0], view.marshaller())
+          writer.h(RESPONSE_FIELDS[1], eventConfig.marshaller())
+      }
+    }
+
+    companion object {
+      /**
+       * The argument maps refer to query variables by name, so viewId, search, filters and eventId
+       * must match the $-variables of QUERY_DOCUMENT. Index 0 is view and index 1 is eventConfig,
+       * the same indices that marshaller and invoke use.
+       */
+      private val RESPONSE_FIELDS: Array<s> = arrayOf(
+        s.h("view", "Core_eventPeopleListView", mapOf<String, Any>(
+          "viewId" to mapOf<String, Any>(
+            "kind" to "Variable",
+            "variableName" to "viewId"
+          ),
+          "search" to mapOf<String, Any>(
+            "kind" to "Variable",
+            "variableName" to "search"
+          ),
+          "filters" to mapOf<String, Any>(
+            "kind" to "Variable",
+            "variableName" to "filters"
+          )
+        ), false, null),
+        s.h("eventConfig", "Core_event", mapOf<String, Any>(
+          "_id" to mapOf<String, Any>(
+            "kind" to "Variable",
+            "variableName" to "eventId"
+          )
+        ), false, null)
+      )
+
+      fun Mapper(): m<Data> {
+        return m {
+          invoke(it)
+        }
+      }
+
+      operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): Data {
+        // A missing view or eventConfig fails the !! with a NullPointerException rather than
+        // yielding a partial Data.
+        val view = reader.d<View>(RESPONSE_FIELDS[0]) { reader2 ->
+          View(reader2)
+        }!!
+        val eventConfig = reader.d<EventConfig>(RESPONSE_FIELDS[1]) { reader2 ->
+          EventConfig(reader2)
+        }!!
+        return Data(
+          view = view,
+          eventConfig = eventConfig
+        )
+      }
+    }
+  }
+
+  /**
+   * Page info of recommendedPeople. PageInfo and PageInfo1 have the same shape for eventPeople and
+   * onlinePeople, with one class per field.
+   */
+  data class PageInfo2(
+    val __typename: String = "Core_PageInfo",
+    val fragments: Fragments
+  ) {
+    data class Fragments(
+      val pageInfoBis: PageInfoBis
+    ) {
+      fun marshaller(): n {
+        return n {
+            writer -> writer.c(pageInfoBis.marshaller())
+        }
+      }
+
+      companion object {
+        private val RESPONSE_FIELDS: Array<s> = arrayOf(
+          s.e("__typename", "__typename", null)
+        )
+
+        fun Mapper(): m<Fragments> {
+          return m {
+            invoke(it)
+          }
+        }
+
+        operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): Fragments {
+          // Keyed on __typename like the fragment spread it reads. A null result throws through
+          // !!.
+          val pageInfoBis = reader.g<PageInfoBis>(RESPONSE_FIELDS[0]) { reader2 ->
+            PageInfoBis(reader2)
+          }!!
+          return Fragments(
+            pageInfoBis = pageInfoBis
+          )
+        }
+      }
+    }
+
+    /**
+     * Writes __typename, then lets the fragment write its own fields into the same object,
+     * mirroring how invoke reads them.
+     */
+    fun marshaller(): n {
+      return n {
+        writer ->
+          writer.d(RESPONSE_FIELDS[0], __typename)
+          fragments.marshaller().marshal(writer)
+      }
+    }
+
+    companion object {
+      private val RESPONSE_FIELDS: Array<s> = arrayOf(
+        s.i("__typename", "__typename", null, false, null),
+        s.i("__typename", "__typename", null, false, null)
+      )
+
+      fun Mapper(): m<PageInfo2> {
+        return m {
+          invoke(it)
+        }
+      }
+
+      /**
+       * Fragments.invoke gets the same reader as this object because PageInfoBis is spread into
+       * pageInfo in QUERY_DOCUMENT rather than nested under its own key.
+       */
+      operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): PageInfo2 {
+        val __typename = reader.k(RESPONSE_FIELDS[0])!!
+        val fragments = Fragments.invoke(reader)
+        return PageInfo2(
+          __typename = __typename,
+          fragments = fragments
+        )
+      }
+    }
+  }
+
+  /**
+   * A person in recommendedPeople. Node and Node1 serve eventPeople and onlinePeople with the same
+   * BasicEventPersonInfo shape.
+   */
+  data class Node2(
+    val __typename: String = "Core_EventPerson",
+    val fragments: Fragments
+  ) {
+    data class Fragments(
+      val basicEventPersonInfo: BasicEventPersonInfo
+    ) {
+      fun marshaller(): n {
+        return n {
+            writer -> writer.c(basicEventPersonInfo.marshaller())
+        }
+      }
+
+      companion object {
+        private val RESPONSE_FIELDS: Array<s> = arrayOf(
+          s.e("__typename", "__typename", null)
+        )
+
+        fun Mapper(): m<Fragments> {
+          return m {
+            invoke(it)
+          }
+        }
+
+        operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): Fragments {
+          val basicEventPersonInfo = reader.g<BasicEventPersonInfo>(RESPONSE_FIELDS[0]) { reader2 ->
+            BasicEventPersonInfo(reader2)
+          }!!
+          return Fragments(
+            basicEventPersonInfo = basicEventPersonInfo
+          )
+        }
+      }
+    }
+
+    fun marshaller(): n {
+      return n {
+        writer ->
+          writer.d(RESPONSE_FIELDS[0], __typename)
+          fragments.marshaller().marshal(writer)
+      }
+    }
+
+    companion object {
+      private val RESPONSE_FIELDS: Array<s> = arrayOf(
+        s.i("__typename", "__typename", null, false, null),
+        s.i("__typename", "__typename", null, false, null)
+      )
+
+      fun Mapper(): m<Node2> {
+        return m {
+          invoke(it)
+        }
+      }
+
+      /**
+       * __typename is read first from this object, then the fragment fields are read from the same
+       * reader.
+       */
+      operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): Node2 {
+        val __typename = reader.k(RESPONSE_FIELDS[0])!!
+        val fragments = Fragments.invoke(reader)
+        return Node2(
+          __typename = __typename,
+          fragments = fragments
+        )
+      }
+    }
+  }
+
+  data class Filter(
+    val __typename: String = "Core_EventFilter",
+    val fragments: Fragments
+  ) {
+    data class Fragments(
+      val eventFilter: EventFilter
+    ) {
+      fun marshaller(): n {
+        return n {
+            writer -> writer.c(eventFilter.marshaller())
+        }
+      }
+
+      companion object {
+        private val RESPONSE_FIELDS: Array<s> = arrayOf(
+          s.e("__typename", "__typename", null)
+        )
+
+        fun Mapper(): m<Fragments> {
+          return m {
+            invoke(it)
+          }
+        }
+
+        operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): Fragments {
+          val eventFilter = reader.g<EventFilter>(RESPONSE_FIELDS[0]) { reader2 ->
+            EventFilter(reader2)
+          }!!
+          return Fragments(
+            eventFilter = eventFilter
+          )
+        }
+      }
+    }
+
+    fun marshaller(): n {
+      return n {
+        writer ->
+          writer.d(RESPONSE_FIELDS[0], __typename)
+          fragments.marshaller().marshal(writer)
+      }
+    }
+
+    companion object {
+      private val RESPONSE_FIELDS: Array<s> = arrayOf(
+        s.i("__typename", "__typename", null, false, null),
+        s.i("__typename", "__typename", null, false, null)
+      )
+
+      fun Mapper(): m<Filter> {
+        return m {
+          invoke(it)
+        }
+      }
+
+      operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): Filter {
+        val __typename = reader.k(RESPONSE_FIELDS[0])!!
+        val fragments = Fragments.invoke(reader)
+        return Filter(
+          __typename = __typename,
+          fragments = fragments
+        )
+      }
+    }
+  }
+
+  data class View(
+    val __typename: String = "Core_EventPeopleListView",
+    val eventPeople: EventPeople,
+    val eventPeopleListSort: Core_EventPeopleListViewSort,
+    /**
+     * Filters of the view
+     */
+    val filters: List<Filter>?,
+    /**
+     * People currently online
+     */
+    val onlinePeople: OnlinePeople,
+    val recommendedPeople: RecommendedPeople?,
+    val viewMode: Core_EventPeopleListViewModeEnum
+  ) {
+    /**
+     * Writes every field in RESPONSE_FIELDS order, using rawValue for the two enums.
+     */
+    fun marshaller(): n {
+      return n {
+        writer ->
+          writer.d(RESPONSE_FIELDS[0], __typename)
+          writer.h(RESPONSE_FIELDS[1], eventPeople.marshaller())
+          writer.d(RESPONSE_FIELDS[2], eventPeopleListSort.rawValue)
+          // filters may be null, either left out through includeFilters or returned as null. The
+          // ?. in the lambda then writes no items.
+          writer.i(RESPONSE_FIELDS[3], filters) { value, listItemWriter ->
+            value?.forEach { item ->
+              listItemWriter.writeObject(item.marshaller())
+            }
+          }
+          writer.h(RESPONSE_FIELDS[4], onlinePeople.marshaller())
+          // recommendedPeople is the only nullable connection, so its marshaller is passed as null
+          // when it is absent.
+          writer.h(RESPONSE_FIELDS[5], recommendedPeople?.marshaller())
+          writer.d(RESPONSE_FIELDS[6], viewMode.rawValue)
+      }
+    }
+
+    companion object {
+      private val RESPONSE_FIELDS: Array<s> = arrayOf(
+        s.i("__typename", "__typename", null, false, null),
+        s.h("eventPeople", "people", mapOf<String, Any>(
+          "cursor" to mapOf<String, Any>(
+            "kind" to "Variable",
+            "variableName" to "cursor"
+          ),
+          "includeSelf" to mapOf<String, Any>(
+            "kind" to "Variable",
+            "variableName" to "includeSelf"
+          ),
+          "sort" to mapOf<String, Any>(
+            "kind" to "Variable",
+            "variableName" to "sort"
+          )
+        ), false, null),
+        s.d("eventPeopleListSort", "eventPeopleListSort", null, false, null),
+        s.g("filters", "filters", null, true, listOf(
+          s.c.a("includeFilters", false)
+        )),
+        s.h("onlinePeople", "onlinePeople", mapOf<String, Any>(
+          "cursor" to mapOf<String, Any>(
+            "first" to "10"
+          )
+        ), false, null),
+        s.h("recommendedPeople", "recommendedPeople", mapOf<String, Any>(
+          "cursor" to mapOf<String, Any>(
+            "first" to "10"
+          )
+        ), true, null),
+        s.d("viewMode", "viewMode", null, false, null)
+      )
+
+      fun Mapper(): m<View> {
+        return m {
+          invoke(it)
+        }
+      }
+
+      operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): View {
+        val __typename = reader.k(RESPONSE_FIELDS[0])!!
+        val eventPeople = reader.d<EventPeople>(RESPONSE_FIELDS[1]) { reader2 ->
+          EventPeople(reader2)
+        }!!
+        // The sort and the view mode arrive as raw strings and are turned into enums with
+        // safeValueOf. marshaller writes rawValue back, so the string form is what round-trips.
+        val eventPeopleListSort = Core_EventPeopleListViewSort.safeValueOf(reader.k(RESPONSE_FIELDS[2])!!)
+        // The list itself may be null, but every element is forced non-null, so a null entry
+        // throws.
+        val filters = reader.c<Filter>(RESPONSE_FIELDS[3]) { reader2 ->
+          reader2.readObject<Filter> { reader3 ->
+            Filter(reader3)
+          }
+        }?.map { it!! }
+        val onlinePeople = reader.d<OnlinePeople>(RESPONSE_FIELDS[4]) { reader2 ->
+          OnlinePeople(reader2)
+        }!!
+        // There is no !! here because recommendedPeople is nullable both in RESPONSE_FIELDS and in
+        // View.
+        val recommendedPeople = reader.d<RecommendedPeople>(RESPONSE_FIELDS[5]) { reader2 ->
+          RecommendedPeople(reader2)
+        }
+        val viewMode = Core_EventPeopleListViewModeEnum.safeValueOf(reader.k(RESPONSE_FIELDS[6])!!)
+        return View(
+          __typename = __typename,
+          eventPeople = eventPeople,
+          eventPeopleListSort = eventPeopleListSort,
+          filters = filters,
+          onlinePeople = onlinePeople,
+          recommendedPeople = recommendedPeople,
+          viewMode = viewMode
+        )
+      }
+    }
+  }
+
+  data class Node1(
+    val __typename: String = "Core_EventPerson",
+    val fragments: Fragments
+  ) {
+    data class Fragments(
+      val basicEventPersonInfo: BasicEventPersonInfo
+    ) {
+      fun marshaller(): n {
+        return n {
+            writer -> writer.c(basicEventPersonInfo.marshaller())
+        }
+      }
+
+      companion object {
+        private val RESPONSE_FIELDS: Array<s> = arrayOf(
+          s.e("__typename", "__typename", null)
+        )
+
+        fun Mapper(): m<Fragments> {
+          return m {
+            invoke(it)
+          }
+        }
+
+        operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): Fragments {
+          val basicEventPersonInfo = reader.g<BasicEventPersonInfo>(RESPONSE_FIELDS[0]) { reader2 ->
+            BasicEventPersonInfo(reader2)
+          }!!
+          return Fragments(
+            basicEventPersonInfo = basicEventPersonInfo
+          )
+        }
+      }
+    }
+
+    fun marshaller(): n {
+      return n {
+        writer ->
+          writer.d(RESPONSE_FIELDS[0], __typename)
+          fragments.marshaller().marshal(writer)
+      }
+    }
+
+    companion object {
+      private val RESPONSE_FIELDS: Array<s> = arrayOf(
+        s.i("__typename", "__typename", null, false, null),
+        s.i("__typename", "__typename", null, false, null)
+      )
+
+      fun Mapper(): m<Node1> {
+        return m {
+          invoke(it)
+        }
+      }
+
+      operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): Node1 {
+        val __typename = reader.k(RESPONSE_FIELDS[0])!!
+        val fragments = Fragments.invoke(reader)
+        return Node1(
+          __typename = __typename,
+          fragments = fragments
+        )
+      }
+    }
+  }
+
+  data class PageInfo(
+    val __typename: String = "Core_PageInfo",
+    val fragments: Fragments
+  ) {
+    data class Fragments(
+      val pageInfoBis: PageInfoBis
+    ) {
+      fun marshaller(): n {
+        return n {
+            writer -> writer.c(pageInfoBis.marshaller())
+        }
+      }
+
+      companion object {
+        private val RESPONSE_FIELDS: Array<s> = arrayOf(
+          s.e("__typename", "__typename", null)
+        )
+
+        fun Mapper(): m<Fragments> {
+          return m {
+            invoke(it)
+          }
+        }
+
+        operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): Fragments {
+          val pageInfoBis = reader.g<PageInfoBis>(RESPONSE_FIELDS[0]) { reader2 ->
+            PageInfoBis(reader2)
+          }!!
+          return Fragments(
+            pageInfoBis = pageInfoBis
+          )
+        }
+      }
+    }
+
+    fun marshaller(): n {
+      return n {
+        writer ->
+          writer.d(RESPONSE_FIELDS[0], __typename)
+          fragments.marshaller().marshal(writer)
+      }
+    }
+
+    companion object {
+      private val RESPONSE_FIELDS: Array<s> = arrayOf(
+        s.i("__typename", "__typename", null, false, null),
+        s.i("__typename", "__typename", null, false, null)
+      )
+
+      fun Mapper(): m<PageInfo> {
+        return m {
+          invoke(it)
+        }
+      }
+
+      operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): PageInfo {
+        val __typename = reader.k(RESPONSE_FIELDS[0])!!
+        val fragments = Fragments.invoke(reader)
+        return PageInfo(
+          __typename = __typename,
+          fragments = fragments
+        )
+      }
+    }
+  }
+
+  /**
+   * The only connection driven by the cursor, includeSelf and sort variables, as the argument map
+   * in View shows.
+   */
+  data class EventPeople(
+    val __typename: String = "Core_EventPeopleConnection",
+    val pageInfo: PageInfo,
+    val totalCount: Int,
+    val nodes: List<Node>
+  ) {
+    /**
+     * Writes pageInfo, totalCount and each node at the indices that invoke reads.
+     */
+    fun marshaller(): n {
+      return n {
+        writer ->
+          writer.d(RESPONSE_FIELDS[0], __typename)
+          writer.h(RESPONSE_FIELDS[1], pageInfo.marshaller())
+          writer.g(RESPONSE_FIELDS[2], totalCount)
+          writer.i(RESPONSE_FIELDS[3], nodes) { value, listItemWriter ->
+            value?.forEach { item ->
+              listItemWriter.writeObject(item.marshaller())
+            }
+          }
+      }
+    }
+
+    companion object {
+      private val RESPONSE_FIELDS: Array<s> = arrayOf(
+        s.i("__typename", "__typename", null, false, null),
+        s.h("pageInfo", "pageInfo", null, false, null),
+        s.f("totalCount", "totalCount", null, false, null),
+        s.g("nodes", "nodes", null, false, null)
+      )
+
+      fun Mapper(): m<EventPeople> {
+        return m {
+          invoke(it)
+        }
+      }
+
+      operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): EventPeople {
+        val __typename = reader.k(RESPONSE_FIELDS[0])!!
+        val pageInfo = reader.d<PageInfo>(RESPONSE_FIELDS[1]) { reader2 ->
+          PageInfo(reader2)
+        }!!
+        // totalCount is read on its own and is never checked against nodes.size.
+        val totalCount = reader.b(RESPONSE_FIELDS[2])!!
+        // Both the list and each element must be present. A null list or a null node throws a
+        // NullPointerException.
+        val nodes = reader.c<Node>(RESPONSE_FIELDS[3]) { reader2 ->
+          reader2.readObject<Node> { reader3 ->
+            Node(reader3)
+          }
+        }!!.map { it!! }
+        return EventPeople(
+          __typename = __typename,
+          pageInfo = pageInfo,
+          totalCount = totalCount,
+          nodes = nodes
+        )
+      }
+    }
+  }
+
+  /**
+   * Always the first 10 online people from QUERY_DOCUMENT. The cursor variable has no effect on
+   * this connection.
+   */
+  data class OnlinePeople(
+    val __typename: String = "Core_EventPeopleConnection",
+    val pageInfo: PageInfo1,
+    val totalCount: Int,
+    val nodes: List<Node1>
+  ) {
+    fun marshaller(): n {
+      return n {
+        writer ->
+          writer.d(RESPONSE_FIELDS[0], __typename)
+          writer.h(RESPONSE_FIELDS[1], pageInfo.marshaller())
+          writer.g(RESPONSE_FIELDS[2], totalCount)
+          writer.i(RESPONSE_FIELDS[3], nodes) { value, listItemWriter ->
+            value?.forEach { item ->
+              listItemWriter.writeObject(item.marshaller())
+            }
+          }
+      }
+    }
+
+    companion object {
+      private val RESPONSE_FIELDS: Array<s> = arrayOf(
+        s.i("__typename", "__typename", null, false, null),
+        s.h("pageInfo", "pageInfo", null, false, null),
+        s.f("totalCount", "totalCount", null, false, null),
+        s.g("nodes", "nodes", null, false, null)
+      )
+
+      fun Mapper(): m<OnlinePeople> {
+        return m {
+          invoke(it)
+        }
+      }
+
+      operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): OnlinePeople {
+        val __typename = reader.k(RESPONSE_FIELDS[0])!!
+        val pageInfo = reader.d<PageInfo1>(RESPONSE_FIELDS[1]) { reader2 ->
+          PageInfo1(reader2)
+        }!!
+        // The count comes from the server, not from nodes. This connection is requested with a
+        // fixed first of 10, so the two can differ.
+        val totalCount = reader.b(RESPONSE_FIELDS[2])!!
+        val nodes = reader.c<Node1>(RESPONSE_FIELDS[3]) { reader2 ->
+          reader2.readObject<Node1> { reader3 ->
+            Node1(reader3)
+          }
+        }!!.map { it!! }
+        return OnlinePeople(
+          __typename = __typename,
+          pageInfo = pageInfo,
+          totalCount = totalCount,
+          nodes = nodes
+        )
+      }
+    }
+  }
+
+  /**
+   * Fetched by eventId through Core_event, independently of the view, and required in Data.
+   */
+  data class EventConfig(
+    val __typename: String = "Core_Event",
+    val id: String,
+    val title: String,
+    val isVisibleAsAttendee: Boolean
+  ) {
+    fun marshaller(): n {
+      return n {
+        writer ->
+          writer.d(RESPONSE_FIELDS[0], __typename)
+          // id is written through the CustomType.ID field, which needs the cast to s.d. The other
+          // scalars use the plain writers.
+          writer.b(RESPONSE_FIELDS[1] as s.d, id)
+          writer.d(RESPONSE_FIELDS[2], title)
+          writer.e(RESPONSE_FIELDS[3], isVisibleAsAttendee)
+      }
+    }
+
+    companion object {
+      /**
+       * The response key id maps to the schema field _id, matching the id: _id alias in
+       * QUERY_DOCUMENT. Only this field is declared with CustomType.ID.
+       */
+      private val RESPONSE_FIELDS: Array<s> = arrayOf(
+        s.i("__typename", "__typename", null, false, null),
+        s.b("id", "_id", null, false, CustomType.ID, null),
+        s.i("title", "title", null, false, null),
+        s.a("isVisibleAsAttendee", "isVisibleAsAttendee", null, false, null)
+      )
+
+      fun Mapper(): m<EventConfig> {
+        return m {
+          invoke(it)
+        }
+      }
+
+      /**
+       * Every field is required, so a missing title or isVisibleAsAttendee throws through !!.
+       */
+      operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): EventConfig {
+        val __typename = reader.k(RESPONSE_FIELDS[0])!!
+        val id = reader.i<String>(RESPONSE_FIELDS[1] as s.d)!!
+        val title = reader.k(RESPONSE_FIELDS[2])!!
+        val isVisibleAsAttendee = reader.e(RESPONSE_FIELDS[3])!!
+        return EventConfig(
+          __typename = __typename,
+          id = id,
+          title = title,
+          isVisibleAsAttendee = isVisibleAsAttendee
+        )
+      }
+    }
+  }
+
+  data class PageInfo1(
+    val __typename: String = "Core_PageInfo",
+    val fragments: Fragments
+  ) {
+    data class Fragments(
+      val pageInfoBis: PageInfoBis
+    ) {
+      fun marshaller(): n {
+        return n {
+            writer -> writer.c(pageInfoBis.marshaller())
+        }
+      }
+
+      companion object {
+        private val RESPONSE_FIELDS: Array<s> = arrayOf(
+          s.e("__typename", "__typename", null)
+        )
+
+        fun Mapper(): m<Fragments> {
+          return m {
+            invoke(it)
+          }
+        }
+
+        operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): Fragments {
+          val pageInfoBis = reader.g<PageInfoBis>(RESPONSE_FIELDS[0]) { reader2 ->
+            PageInfoBis(reader2)
+          }!!
+          return Fragments(
+            pageInfoBis = pageInfoBis
+          )
+        }
+      }
+    }
+
+    fun marshaller(): n {
+      return n {
+        writer ->
+          writer.d(RESPONSE_FIELDS[0], __typename)
+          fragments.marshaller().marshal(writer)
+      }
+    }
+
+    companion object {
+      private val RESPONSE_FIELDS: Array<s> = arrayOf(
+        s.i("__typename", "__typename", null, false, null),
+        s.i("__typename", "__typename", null, false, null)
+      )
+
+      fun Mapper(): m<PageInfo1> {
+        return m {
+          invoke(it)
+        }
+      }
+
+      operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): PageInfo1 {
+        val __typename = reader.k(RESPONSE_FIELDS[0])!!
+        val fragments = Fragments.invoke(reader)
+        return PageInfo1(
+          __typename = __typename,
+          fragments = fragments
+        )
+      }
+    }
+  }
+
+  /**
+   * Requested with the same fixed first of 10 as onlinePeople, but nullable in View.
+   */
+  data class RecommendedPeople(
+    val __typename: String = "Core_EventPeopleConnection",
+    val pageInfo: PageInfo2,
+    val totalCount: Int,
+    val nodes: List<Node2>
+  ) {
+    fun marshaller(): n {
+      return n {
+        writer ->
+          writer.d(RESPONSE_FIELDS[0], __typename)
+          writer.h(RESPONSE_FIELDS[1], pageInfo.marshaller())
+          writer.g(RESPONSE_FIELDS[2], totalCount)
+          writer.i(RESPONSE_FIELDS[3], nodes) { value, listItemWriter ->
+            value?.forEach { item ->
+              listItemWriter.writeObject(item.marshaller())
+            }
+          }
+      }
+    }
+
+    companion object {
+      private val RESPONSE_FIELDS: Array<s> = arrayOf(
+        s.i("__typename", "__typename", null, false, null),
+        s.h("pageInfo", "pageInfo", null, false, null),
+        s.f("totalCount", "totalCount", null, false, null),
+        s.g("nodes", "nodes", null, false, null)
+      )
+
+      fun Mapper(): m<RecommendedPeople> {
+        return m {
+          invoke(it)
+        }
+      }
+
+      operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): RecommendedPeople {
+        val __typename = reader.k(RESPONSE_FIELDS[0])!!
+        val pageInfo = reader.d<PageInfo2>(RESPONSE_FIELDS[1]) { reader2 ->
+          PageInfo2(reader2)
+        }!!
+        val totalCount = reader.b(RESPONSE_FIELDS[2])!!
+        val nodes = reader.c<Node2>(RESPONSE_FIELDS[3]) { reader2 ->
+          reader2.readObject<Node2> { reader3 ->
+            Node2(reader3)
+          }
+        }!!.map { it!! }
+        return RecommendedPeople(
+          __typename = __typename,
+          pageInfo = pageInfo,
+          totalCount = totalCount,
+          nodes = nodes
+        )
+      }
+    }
+  }
+
+  /**
+   * Built from the constructor properties and declared in the class body, so it is not part of the
+   * data class equals, hashCode or component functions, and as a transient field it is skipped by
+   * JVM serialization.
+   */
+  @Transient
+  private val variables: o.c = object : o.c() {
+    override fun marshaller(): f {
+      return f { writer ->
+        writer.writeString("viewId", viewId)
+        // Each optional input is written only when its b flag is set. With the flag set and a null
+        // value, the key is still written and carries null, which is a different request from
+        // leaving the key out.
+        if (search.b) {
+          writer.writeString("search", search.a)
+        }
+
+        writer.writeString("eventId", eventId)
+        if (cursor.b) {
+          writer.writeObject("cursor", cursor.a?.marshaller())
+        }
+
+        if (this@PeopleListQuery.filters.b) {
+          // A defined but null filters list passes null here instead of a list writer, so the key
+          // is still sent, with a null value.
+          writer.writeList("filters", this@PeopleListQuery.filters.a?.let { value ->
+            { listItemWriter ->
+              value.forEach { item ->
+                listItemWriter.writeObject(item.marshaller())
+              }
+            }
+          })
+        }
+
+        writer.writeBoolean("includeFilters", includeFilters)
+        writer.writeBoolean("includeSelf", includeSelf)
+        if (sort.b) {
+          writer.writeObject("sort", sort.a?.marshaller())
+        }
+      }
+    }
+
+    // Mirrors the keys and conditions of marshaller above. A new variable has to be added to both,
+    // or the map and the written variables will disagree.
+    override fun valueMap(): Map<String, Any?> {
+      val result = mutableMapOf<String, Any?>()
+      result["viewId"] = viewId
+      // optional inputs are only sent when they were defined
+      if (search.b) {
+        result["search"] = search.a
+      }
+      result["eventId"] = eventId
+      if (cursor.b) {
+        result["cursor"] = cursor.a
+      }
+      if (filters.b) {
+        result["filters"] = filters.a
+      }
+      result["includeFilters"] = includeFilters
+      result["includeSelf"] = includeSelf
+      if (sort.b) {
+        result["sort"] = sort.a
+      }
+      return result
+    }
+  }
+
+  data class Node(
+    val __typename: String = "Core_EventPerson",
+    val fragments: Fragments
+  ) {
+    data class Fragments(
+      val basicEventPersonInfo: BasicEventPersonInfo
+    ) {
+      fun marshaller(): n {
+        return n {
+            writer -> writer.c(basicEventPersonInfo.marshaller())
+        }
+      }
+
+      companion object {
+        private val RESPONSE_FIELDS: Array<s> = arrayOf(
+          s.e("__typename", "__typename", null)
+        )
+
+        fun Mapper(): m<Fragments> {
+          return m {
+            invoke(it)
+          }
+        }
+
+        operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): Fragments {
+          val basicEventPersonInfo = reader.g<BasicEventPersonInfo>(RESPONSE_FIELDS[0]) { reader2 ->
+            BasicEventPersonInfo(reader2)
+          }!!
+          return Fragments(
+            basicEventPersonInfo = basicEventPersonInfo
+          )
+        }
+      }
+    }
+
+    fun marshaller(): n {
+      return n {
+        writer ->
+          writer.d(RESPONSE_FIELDS[0], __typename)
+          fragments.marshaller().marshal(writer)
+      }
+    }
+
+    companion object {
+      private val RESPONSE_FIELDS: Array<s> = arrayOf(
+        s.i("__typename", "__typename", null, false, null),
+        s.i("__typename", "__typename", null, false, null)
+      )
+
+      fun Mapper(): m<Node> {
+        return m {
+          invoke(it)
+        }
+      }
+
+      operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): Node {
+        val __typename = reader.k(RESPONSE_FIELDS[0])!!
+        val fragments = Fragments.invoke(reader)
+        return Node(
+          __typename = __typename,
+          fragments = fragments
+        )
+      }
+    }
+  }
+
+  companion object {
+    /**
+     * Identifies this exact QUERY_DOCUMENT. Any edit to the document needs a matching new id, or
+     * the id and the text will name different queries.
+     */
+    const val OPERATION_ID: String =
+        "77ad13c932ed49bf8948e405fbd0874533a63373cc17f0afc4d1bc36f782ed8e"
+
+    /**
+     * The $-variable names declared here are the ones referenced by the "variableName" entries in
+     * the RESPONSE_FIELDS argument maps and by the keys written in variables. Renaming one means
+     * renaming it in all three places.
+     */
+    val QUERY_DOCUMENT: String = k.a("query PeopleListQuery(\$viewId: ID!, \$search: String, \$eventId: ID!, \$cursor: Core_CursorPaginationInput, \$filters: [Core_EventPeopleListViewFilterInput!], \$includeFilters: Boolean!, \$includeSelf:Boolean!, \$sort: Core_EventPeopleSortInput) {\n  view: Core_eventPeopleListView(viewId: \$viewId, search: \$search, filters: \$filters) {\n    __typename\n    eventPeople: people(cursor: \$cursor, includeSelf: \$includeSelf, sort: \$sort) {\n      __typename\n      pageInfo {\n        __typename\n        ...PageInfoBis\n      }\n      totalCount\n      nodes {\n        __typename\n        ...BasicEventPersonInfo\n      }\n    }\n    eventPeopleListSort\n    filters @include(if: \$includeFilters) {\n      __typename\n      ...EventFilter\n    }\n    onlinePeople(cursor: {first: 10}) {\n      __typename\n      pageInfo {\n        __typename\n        ...PageInfoBis\n      }\n      totalCount\n      nodes {\n        __typename\n        ...BasicEventPersonInfo\n      }\n    }\n    recommendedPeople(cursor: {first: 10}) {\n      __typename\n      pageInfo {\n        __typename\n        ...PageInfoBis\n      }\n      totalCount\n      nodes {\n        __typename\n        ...BasicEventPersonInfo\n      }\n    }\n    viewMode\n  }\n  eventConfig: Core_event(_id: \$eventId) {\n    __typename\n    id: _id\n    title\n    isVisibleAsAttendee\n  }\n}\nfragment EventFilter on Core_EventFilter {\n  __typename\n  id\n  name\n  displayName\n  display\n  values {\n    __typename\n    id: _id\n    value\n    name\n    color\n    path {\n      __typename\n      value\n      text\n    }\n  }\n}\nfragment PageInfoBis on Core_PageInfo {\n  __typename\n  startCursor\n  endCursor\n  hasNextPage\n  hasPreviousPage\n}\nfragment BasicEventPersonInfo on Core_EventPerson {\n  __typename\n  id\n  userId\n  firstName\n  lastName\n  jobTitle\n  organization\n  event {\n    __typename\n    ...EventBasicInfo\n  }\n  photoUrl\n  userInfo {\n    __typename\n    ...UserInfo\n  }\n  type {\n    __typename\n    value\n  }\n}\nfragment EventBasicInfo on Core_Event {\n  __typename\n  id: _id\n  title\n  beginsAt(format: ISO8601)\n  bannerUrl\n  endsAt(format: ISO8601)\n  type\n  timezone\n  contents {\n    __typename\n    views {\n      __typename\n      ...MyVisitEventView\n    }\n  }\n  userStatus {\n    __typename\n    isAdmin\n    isAttending\n  }\n  canRegister\n  ticketUrl\n}\nfragment MyVisitEventView on Core_EventMyVisitView {\n  __typename\n  tabs\n}\nfragment UserInfo on Core_UserInfo {\n  __typename\n  hasReceivedRequest\n  hasSentRequest\n  isConnected\n  isSelf\n  isUser\n  presenceStatus\n}")
+
+    val OPERATION_NAME: p = object : p {
+      override fun name(): String {
+        return "PeopleListQuery"
+      }
+    }
+  }
+}

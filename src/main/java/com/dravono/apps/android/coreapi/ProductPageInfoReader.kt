@@ -1,0 +1,12 @@
+package com.dravono.apps.android.coreapi
+
+import net.pelvevik.androidcolocator.c4.o
+
+/**
+ * Stateless wrapper that lets PageInfo parsing be passed as a function.
+ */
+internal object ProductPageInfoReader : Function1<o,
+    ExhibitorProductsWithCategoryQuery.PageInfo> {
+  override operator fun invoke(reader: o): ExhibitorProductsWithCategoryQuery.PageInfo
+      = ExhibitorProductsWithCategoryQuery.PageInfo.invoke(reader)
+}

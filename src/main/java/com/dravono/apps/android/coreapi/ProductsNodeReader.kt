@@ -1,0 +1,10 @@
+package com.dravono.apps.android.coreapi
+
+import net.pelvevik.androidcolocator.c4.o
+
+/**
+ * Reads a single product Node, which ProductsNodesReader applies to each list item.
+ */
+internal object ProductsNodeReader : Function1<o, ProductViewQuery.Node> {
+    override fun invoke(reader: o): ProductViewQuery.Node = ProductViewQuery.Node.invoke(reader)
+}

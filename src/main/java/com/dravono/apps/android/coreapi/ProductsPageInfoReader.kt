@@ -1,0 +1,11 @@
+package com.dravono.apps.android.coreapi
+
+import net.pelvevik.androidcolocator.c4.o
+
+/**
+ * Products page info reads PageInfo, while Recommended uses PageInfo1.
+ */
+internal object ProductsPageInfoReader : Function1<o, ProductViewQuery.PageInfo> {
+    override fun invoke(reader: o): ProductViewQuery.PageInfo
+        = ProductViewQuery.PageInfo.invoke(reader)
+}

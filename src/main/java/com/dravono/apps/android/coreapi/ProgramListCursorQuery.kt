@@ -1,0 +1,512 @@
+package com.dravono.apps.android.coreapi
+
+import com.dravono.apps.android.coreapi.fragment.PageInfoBis
+import com.dravono.apps.android.coreapi.fragment.ProgramBasicInfo
+import com.dravono.apps.android.coreapi.type.Core_DateRangeInput
+import com.dravono.apps.android.coreapi.type.Core_EventPlanningListViewDisplayMode
+import com.dravono.apps.android.coreapi.type.CustomType
+import java.io.IOException
+import net.pelvevik.androidcolocator.a4.l
+import net.pelvevik.androidcolocator.a4.o
+import net.pelvevik.androidcolocator.a4.p
+import net.pelvevik.androidcolocator.a4.q
+import net.pelvevik.androidcolocator.a4.r
+import net.pelvevik.androidcolocator.a4.s
+import net.pelvevik.androidcolocator.a4.u
+import net.pelvevik.androidcolocator.c4.f
+import net.pelvevik.androidcolocator.c4.g
+import net.pelvevik.androidcolocator.c4.h
+import net.pelvevik.androidcolocator.c4.k
+import net.pelvevik.androidcolocator.c4.m
+import net.pelvevik.androidcolocator.c4.n
+import net.pelvevik.androidcolocator.em.i
+
+data class ProgramListCursorQuery(
+  val viewId: String,
+  val range: l<Core_DateRangeInput> = l.c.a(),
+  val aggregationIds: l<List<String>> = l.c.a()
+) : q<ProgramListCursorQuery.Data, ProgramListCursorQuery.Data, o.c> {
+  /**
+   * Built from the three constructor properties, so it always reflects viewId, range and
+   * aggregationIds as passed in.
+   */
+  @Transient
+  private val variables: o.c = object : o.c() {
+    // Optional inputs are only written when they were defined.
+    override fun marshaller(): f = f { writer ->
+      writer.f("viewId", CustomType.ID, viewId)
+      // range is written only when range.b is true. If b is true and range.a is null, an explicit
+      // null is written. If b is false, the key is left out.
+      if(range.b) {
+        writer.e("range", range.a?.marshaller())
+      }
+      if(aggregationIds.b) {
+        // Each element is written as CustomType.ID, matching the [ID!] type declared for
+        // $aggregationIds in QUERY_DOCUMENT.
+        writer.b("aggregationIds", aggregationIds.a?.let { aggregationIds ->
+          g.c { listItemWriter ->
+              aggregationIds.forEach { aggregationIds ->
+                listItemWriter.a(CustomType.ID, aggregationIds)
+              }
+            }
+          })
+      }
+    }
+
+
+    // This map must follow the same range.b and aggregationIds.b checks as marshaller(), so both
+    // views of the variables carry the same keys.
+    override fun valueMap(): Map<String, Any?> = mutableMapOf<String, Any?>().apply {
+      put("viewId", viewId)
+      if (range.b) {
+        put("range", range.a)
+      }
+      if (aggregationIds.b) {
+        put("aggregationIds", aggregationIds.a)
+      }
+    }
+
+  }
+
+  /**
+   * The name is the same string as the operation name in QUERY_DOCUMENT.
+   */
+  override fun name(): p = OPERATION_NAME
+
+  override fun operationId(): String = OPERATION_ID
+
+  override fun queryDocument(): String = QUERY_DOCUMENT
+
+  override fun variables(): o.c = variables
+
+  override fun responseFieldMapper(): m<Data> = m { Data(it) }
+
+  /**
+   * Data serves as both the operation's data type and its wrapped result, so it is returned
+   * unchanged.
+   */
+  override fun wrapData(data: Data?): Data? = data
+
+  @JvmOverloads
+  @Throws(IOException::class)
+  fun parse(source: net.pelvevik.androidcolocator.em.h, scalarTypeAdapters: u = u.d):
+      r<Data> = net.pelvevik.androidcolocator.c4.q.b(source, this, scalarTypeAdapters)
+
+  /**
+   * Delegates to the source-based parse with the same scalarTypeAdapters.
+   */
+  @JvmOverloads
+  @Throws(IOException::class)
+  fun parse(byteString: i, scalarTypeAdapters: u = u.d):
+      r<Data> = parse(net.pelvevik.androidcolocator.em.f().e1(byteString), scalarTypeAdapters)
+
+  /**
+   * Passes false and true as autoPersistQueries and withQueryDocument, the order of the override's
+   * parameters below.
+   */
+  @JvmOverloads
+  fun composeRequestBody(scalarTypeAdapters: u = u.d): i =
+      h.a(this, false, true, scalarTypeAdapters)
+
+  override fun composeRequestBody(
+    autoPersistQueries: Boolean,
+    withQueryDocument: Boolean,
+    scalarTypeAdapters: u
+  ): i = h.a(this, autoPersistQueries, withQueryDocument,
+      scalarTypeAdapters)
+
+  data class Data(
+    val core_eventPlanningListView: Core_eventPlanningListView
+  ) : o.b {
+    override fun marshaller(): n = n { writer ->
+      writer.h(RESPONSE_FIELDS[0], core_eventPlanningListView.marshaller())
+    }
+
+
+    companion object {
+      /**
+       * The viewId argument is bound to the query variable viewId rather than a literal, so the
+       * value comes from variables().
+       */
+      private val RESPONSE_FIELDS: Array<s> = arrayOf(
+        s.g.h(
+          "Core_eventPlanningListView",
+          "Core_eventPlanningListView",
+          mapOf(
+            "viewId" to mapOf(
+            "kind" to "Variable",
+            "variableName" to "viewId"
+          )
+          ),
+          false,
+          null
+        )
+      )
+
+      operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): Data {
+        // !! throws if the field is absent or null, so Data always holds a
+        // Core_eventPlanningListView.
+        val core_eventPlanningListView = reader.d<Core_eventPlanningListView>(RESPONSE_FIELDS[0])
+          { Core_eventPlanningListView(it) }!!
+        return Data(core_eventPlanningListView)
+      }
+
+      fun Mapper(): m<Data> = m { invoke(it) }
+    }
+  }
+
+  data class Core_eventPlanningListView(
+    val __typename: String = "Core_EventPlanningListView",
+    val displayMode: Core_EventPlanningListViewDisplayMode,
+    val firstCursor: FirstCursor
+  ) {
+    fun marshaller(): n = n { writer ->
+      writer.d(RESPONSE_FIELDS[0], __typename)
+      // Writes the enum's rawValue, the same string that invoke() passes to safeValueOf.
+      writer.d(RESPONSE_FIELDS[1], displayMode.rawValue)
+      writer.h(RESPONSE_FIELDS[2], firstCursor.marshaller())
+    }
+
+
+    companion object {
+      private val RESPONSE_FIELDS: Array<s> = arrayOf(
+        s.g.i("__typename", "__typename", null, false, null),
+        s.g.d("displayMode", "displayMode", null, false, null),
+        s.g.h(
+          "firstCursor",
+          "plannings",
+          mapOf(
+            "cursor" to mapOf("first" to "1"),
+            "aggregationsIds" to mapOf(
+            "kind" to "Variable",
+            "variableName" to "aggregationIds"
+          ),
+            "range" to mapOf(
+            "kind" to "Variable",
+            "variableName" to "range"
+          )
+          ),
+          false,
+          null
+        )
+      )
+
+      operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): Core_eventPlanningListView {
+        // __typename is required; a null value throws here.
+        val __typename = reader.k(RESPONSE_FIELDS[0])!!
+        // displayMode arrives as a raw string and is mapped with safeValueOf. marshaller() writes
+        // rawValue back, so a round trip depends on rawValue.
+        val displayMode = reader.k(RESPONSE_FIELDS[1])!!.let {
+          Core_EventPlanningListViewDisplayMode.safeValueOf(it) }
+        // A null firstCursor throws, so every parsed view has a connection object.
+        val firstCursor = reader.d<FirstCursor>(RESPONSE_FIELDS[2]) { FirstCursor(it) }!!
+        return Core_eventPlanningListView(__typename, displayMode, firstCursor)
+      }
+
+      fun Mapper(): m<Core_eventPlanningListView> = m { invoke(it) }
+    }
+  }
+
+  data class FirstCursor(
+    val __typename: String = "Core_PlanningsConnection",
+    val nodes: List<Node>,
+    val pageInfo: PageInfo,
+    val totalCount: Int
+  ) {
+    fun marshaller(): n = n { writer ->
+      writer.d(RESPONSE_FIELDS[0], __typename)
+      // Nodes are written in list order, one object per element.
+      writer.i(RESPONSE_FIELDS[1], nodes) { value, listItemWriter ->
+          value?.forEach { value ->
+            listItemWriter.c(value.marshaller())
+          }
+        }
+      writer.h(RESPONSE_FIELDS[2], pageInfo.marshaller())
+      writer.g(RESPONSE_FIELDS[3], totalCount)
+    }
+
+
+    companion object {
+      private val RESPONSE_FIELDS: Array<s> = arrayOf(
+        s.g.i("__typename", "__typename", null, false, null),
+        s.g.g("nodes", "nodes", null, false, null),
+        s.g.h("pageInfo", "pageInfo", null, false, null),
+        s.g.f("totalCount", "totalCount", null, false, null)
+      )
+
+      operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): FirstCursor {
+        val __typename = reader.k(RESPONSE_FIELDS[0])!!
+        // Every list element is read as a Node object. map { it!! } throws on any null element, so
+        // nodes never holds nulls. An empty list gives empty nodes.
+        val nodes = reader.c<Node>(RESPONSE_FIELDS[1]) { it.d<Node> {
+            Node(it) } }!!.map { it!! }
+        val pageInfo = reader.d<PageInfo>(RESPONSE_FIELDS[2]) { PageInfo(it) }!!
+        // totalCount must be present; a null throws.
+        val totalCount = reader.b(RESPONSE_FIELDS[3])!!
+        return FirstCursor(__typename, nodes, pageInfo, totalCount)
+      }
+
+      fun Mapper(): m<FirstCursor> = m { invoke(it) }
+    }
+  }
+
+  data class Node(
+    val __typename: String = "Core_Planning",
+    val fragments: Fragments
+  ) {
+    fun marshaller(): n = n { writer ->
+      writer.d(RESPONSE_FIELDS[0], __typename)
+      // Fragment fields are written into the same writer as __typename, not nested, because a
+      // fragment shares the node's object.
+      fragments.marshaller().marshal(writer)
+    }
+
+
+    data class Fragments(
+      val programBasicInfo: ProgramBasicInfo
+    ) {
+      fun marshaller(): n = n { writer ->
+        writer.c(programBasicInfo.marshaller())
+      }
+
+
+      companion object {
+        private val RESPONSE_FIELDS: Array<s> = arrayOf(
+          s.g.e("__typename", "__typename", null)
+        )
+
+        operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): Fragments {
+          // !! throws if the reader yields no ProgramBasicInfo for this node.
+          val programBasicInfo = reader.g<ProgramBasicInfo>(RESPONSE_FIELDS[0]) {
+              ProgramBasicInfo(it) }!!
+          return Fragments(programBasicInfo)
+        }
+
+        fun Mapper(): m<Fragments> = m { invoke(it) }
+      }
+    }
+
+    companion object {
+      private val RESPONSE_FIELDS: Array<s> = arrayOf(
+        s.g.i("__typename", "__typename", null, false, null),
+        s.g.i("__typename", "__typename", null, false, null)
+      )
+
+      operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): Node {
+        val __typename = reader.k(RESPONSE_FIELDS[0])!!
+        // Fragments reads from the same reader as the node, since the fragment fields sit on the
+        // node object itself.
+        val fragments = Fragments(reader)
+        return Node(__typename, fragments)
+      }
+
+      fun Mapper(): m<Node> = m { invoke(it) }
+    }
+  }
+
+  data class PageInfo(
+    val __typename: String = "Core_PageInfo",
+    val fragments: Fragments
+  ) {
+    fun marshaller(): n = n { writer ->
+      writer.d(RESPONSE_FIELDS[0], __typename)
+      fragments.marshaller().marshal(writer)
+    }
+
+
+    data class Fragments(
+      val pageInfoBis: PageInfoBis
+    ) {
+      fun marshaller(): n = n { writer ->
+        writer.c(pageInfoBis.marshaller())
+      }
+
+
+      companion object {
+        private val RESPONSE_FIELDS: Array<s> = arrayOf(
+          s.g.e("__typename", "__typename", null)
+        )
+
+        operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): Fragments {
+          // !! throws if the reader yields no PageInfoBis for this object.
+          val pageInfoBis = reader.g<PageInfoBis>(RESPONSE_FIELDS[0]) { PageInfoBis(it) }!!
+          return Fragments(pageInfoBis)
+        }
+
+        fun Mapper(): m<Fragments> = m { invoke(it) }
+      }
+    }
+
+    companion object {
+      private val RESPONSE_FIELDS: Array<s> = arrayOf(
+        s.g.i("__typename", "__typename", null, false, null),
+        s.g.i("__typename", "__typename", null, false, null)
+      )
+
+      operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): PageInfo {
+        val __typename = reader.k(RESPONSE_FIELDS[0])!!
+        val fragments = Fragments(reader)
+        return PageInfo(__typename, fragments)
+      }
+
+      fun Mapper(): m<PageInfo> = m { invoke(it) }
+    }
+  }
+
+  companion object {
+    const val OPERATION_ID: String =
+        "4294c90c00e2e0d109b746fce2bb6ee802de60e3458f1e05cd84620a3eb042d4"
+
+    /**
+     * In the raw string, ${'$'} produces a literal $. trimMargin() strips everything up to each
+     * '|'. Aliases and argument names here must match the RESPONSE_FIELDS tables.
+     */
+    val QUERY_DOCUMENT: String = k.a("""
+        |query ProgramListCursorQuery(${'$'}viewId: ID!, ${'$'}range: Core_DateRangeInput, ${'$'}aggregationIds: [ID!]) {
+        |  Core_eventPlanningListView(viewId: ${'$'}viewId) {
+        |    __typename
+        |    displayMode
+        |    firstCursor: plannings(cursor: {first: 1}, aggregationsIds: ${'$'}aggregationIds, range: ${'$'}range) {
+        |      __typename
+        |      nodes {
+        |        __typename
+        |        ...ProgramBasicInfo
+        |      }
+        |      pageInfo {
+        |        __typename
+        |        ...PageInfoBis
+        |      }
+        |      totalCount
+        |    }
+        |  }
+        |}
+        |fragment ProgramBasicInfo on Core_Planning {
+        |  __typename
+        |  id: _id
+        |  title
+        |  beginsAt(format: ISO8601)
+        |  endsAt(format: ISO8601)
+        |  isBookmarked
+        |  htmlDescription
+        |  categories {
+        |    __typename
+        |    value
+        |    color
+        |  }
+        |  configuration {
+        |    __typename
+        |    maxSeats
+        |  }
+        |  attendees {
+        |    __typename
+        |    pageInfo {
+        |      __typename
+        |      ...PageInfo
+        |    }
+        |  }
+        |  placeName: place
+        |  type
+        |  speakerList {
+        |    __typename
+        |    ... on Core_PublicPersonInterface {
+        |      firstName
+        |      lastName
+        |      organization
+        |    }
+        |  }
+        |  evaluation {
+        |    __typename
+        |    grade
+        |    comment
+        |  }
+        |  exhibitorList {
+        |    __typename
+        |    _id
+        |    name
+        |    logoUrl
+        |    event {
+        |      __typename
+        |      id: _id
+        |    }
+        |  }
+        |  event {
+        |    __typename
+        |    id: _id
+        |    configuration {
+        |      __typename
+        |      allowPlanningChange
+        |    }
+        |  }
+        |  groupBy {
+        |    __typename
+        |    name
+        |  }
+        |  canBookmark
+        |  bannerUrl
+        |  aggregation {
+        |    __typename
+        |    ... Aggregation
+        |  }
+        |  roundtable {
+        |    __typename
+        |    ...RoundtableComponent
+        |  }
+        |  liveStream {
+        |    __typename
+        |    isPublic
+        |  }
+        |  onDemand {
+        |    __typename
+        |    isPublic
+        |  }
+        |  preRecorded {
+        |    __typename
+        |    isPublic
+        |  }
+        |  format
+        |}
+        |fragment Aggregation on Core_Aggregation {
+        |  __typename
+        |  aggregationId
+        |  size
+        |  value {
+        |    __typename
+        |    ... on Core_AggregationDateValue {
+        |      date
+        |    }
+        |    ... on Core_AggregationTextValue {
+        |      text
+        |    }
+        |  }
+        |}
+        |fragment RoundtableComponent on Core_RoundtableComponent {
+        |  __typename
+        |  availableAt
+        |  availableUntil
+        |  canJoin
+        |  audioOnly
+        |  canModerate
+        |  moderatedStage
+        |  videoBackgroundImageUrl
+        |}
+        |fragment PageInfo on Core_PageInfoType {
+        |  __typename
+        |  totalEdges
+        |  nextCursor
+        |  hasNextPage
+        |  hasPreviousPage
+        |}
+        |fragment PageInfoBis on Core_PageInfo {
+        |  __typename
+        |  startCursor
+        |  endCursor
+        |  hasNextPage
+        |  hasPreviousPage
+        |}
+        """.trimMargin())
+
+    val OPERATION_NAME: p = object : p {
+      override fun name(): String = "ProgramListCursorQuery"
+    }
+  }
+}

@@ -1,0 +1,508 @@
+package com.dravono.apps.android.coreapi
+
+import com.dravono.apps.android.coreapi.fragment.Aggregation
+import com.dravono.apps.android.coreapi.fragment.EventFilter
+import com.dravono.apps.android.coreapi.type.Core_EventPlanningListViewFilterInput
+import com.dravono.apps.android.coreapi.type.CustomType
+import java.io.IOException
+import net.pelvevik.androidcolocator.a4.l
+import net.pelvevik.androidcolocator.a4.o
+import net.pelvevik.androidcolocator.a4.p
+import net.pelvevik.androidcolocator.a4.q
+import net.pelvevik.androidcolocator.a4.r
+import net.pelvevik.androidcolocator.a4.s
+import net.pelvevik.androidcolocator.a4.u
+import net.pelvevik.androidcolocator.c4.f
+import net.pelvevik.androidcolocator.c4.g
+import net.pelvevik.androidcolocator.c4.h
+import net.pelvevik.androidcolocator.c4.k
+import net.pelvevik.androidcolocator.c4.m
+import net.pelvevik.androidcolocator.c4.n
+import net.pelvevik.androidcolocator.em.i
+
+/**
+ * viewId and eventId back the required ID! variables in QUERY_DOCUMENT; search, filters and
+ * timezone back nullable variables there, so callers may leave them at their defaults.
+ */
+data class ProgramListInfoQuery(
+  val viewId: String,
+  val eventId: String,
+  val search: l<String> = l.c.a(),
+  val filters: l<List<Core_EventPlanningListViewFilterInput>> = l.c.a(),
+  val timezone: l<String> = l.c.a()
+) : q<ProgramListInfoQuery.Data, ProgramListInfoQuery.Data, o.c> {
+  // Optional inputs are only sent when they were explicitly defined.
+  @Transient
+  private val variables: o.c = object : o.c() {
+    override fun marshaller(): f = f { writer ->
+      writer.f("viewId", CustomType.ID, this@ProgramListInfoQuery.viewId)
+      writer.f("eventId", CustomType.ID, this@ProgramListInfoQuery.eventId)
+      if (this@ProgramListInfoQuery.search.b) {
+        writer.g("search", this@ProgramListInfoQuery.search.a)
+      }
+      if (this@ProgramListInfoQuery.filters.b) {
+        // A null filters value is passed on as null, not as an empty list. Each item is written
+        // through its own marshaller, in list order.
+        writer.b("filters", this@ProgramListInfoQuery.filters.a?.let { value ->
+          g.c { listItemWriter ->
+            value.forEach { filter ->
+              listItemWriter.c(filter.marshaller())
+            }
+          }
+        })
+      }
+      if (this@ProgramListInfoQuery.timezone.b) {
+        writer.g("timezone", this@ProgramListInfoQuery.timezone.a)
+      }
+    }
+
+    // Keys and conditions here must match marshaller() above, so both views of the variables carry
+    // the same set of names.
+    override fun valueMap(): Map<String, Any?> {
+      val result = mutableMapOf<String, Any?>()
+      result["viewId"] = this@ProgramListInfoQuery.viewId
+      result["eventId"] = this@ProgramListInfoQuery.eventId
+      if (this@ProgramListInfoQuery.search.b) {
+        result["search"] = this@ProgramListInfoQuery.search.a
+      }
+      if (this@ProgramListInfoQuery.filters.b) {
+        result["filters"] = this@ProgramListInfoQuery.filters.a
+      }
+      if (this@ProgramListInfoQuery.timezone.b) {
+        result["timezone"] = this@ProgramListInfoQuery.timezone.a
+      }
+      return result
+    }
+  }
+
+  override fun name(): p = OPERATION_NAME
+
+  override fun operationId(): String = OPERATION_ID
+
+  override fun queryDocument(): String = QUERY_DOCUMENT
+
+  @Suppress("UNCHECKED_CAST")
+  override fun wrapData(`data`: Data?): Data? = data
+
+  override fun responseFieldMapper(): m<Data> = m { Data(it) }
+
+  override fun variables(): o.c = variables
+
+  /**
+   * Passes false for autoPersistQueries and true for withQueryDocument, so the body is built with
+   * the full query text.
+   */
+  fun composeRequestBody(): i = composeRequestBody(false, true,
+      u.d)
+
+  fun composeRequestBody(scalarTypeAdapters: u): i =
+      composeRequestBody(false, true, scalarTypeAdapters)
+
+  override fun composeRequestBody(
+    autoPersistQueries: Boolean,
+    withQueryDocument: Boolean,
+    scalarTypeAdapters: u
+  ): i = h.a(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+
+  @Throws(IOException::class)
+  fun parse(byteString: i): r<Data> = parse(byteString,
+      u.d)
+
+  /**
+   * Every parse overload ends in the source-based overload that takes scalarTypeAdapters.
+   */
+  @Throws(IOException::class)
+  fun parse(byteString: i, scalarTypeAdapters: u): r<Data> =
+      parse(net.pelvevik.androidcolocator.em.f().e1(byteString), scalarTypeAdapters)
+
+  @Throws(IOException::class)
+  fun parse(source: net.pelvevik.androidcolocator.em.h): r<Data> = parse(source, u.d)
+
+  @Throws(IOException::class)
+  fun parse(source: net.pelvevik.androidcolocator.em.h, scalarTypeAdapters: u): r<Data> =
+      net.pelvevik.androidcolocator.c4.q.b(source, this, scalarTypeAdapters)
+
+  data class Filter(
+    val __typename: String = "Core_EventFilter",
+    val fragments: Fragments
+  ) {
+    fun marshaller(): n = n { writer ->
+      writer.d(RESPONSE_FIELDS[0], this@Filter.__typename)
+      this@Filter.fragments.marshaller().marshal(writer)
+    }
+
+    data class Fragments(
+      val eventFilter: EventFilter
+    ) {
+      fun marshaller(): n = n { writer ->
+        writer.c(this@Fragments.eventFilter.marshaller())
+      }
+
+      companion object {
+        /**
+         * Index 0 is the entry that invoke reads the fragment through.
+         */
+        private val RESPONSE_FIELDS: Array<s> = arrayOf(
+          s.g.e("__typename", "__typename", null)
+        )
+
+        operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): Fragments {
+          // The fragment is read from the same reader as the enclosing object, so its fields come
+          // from the same JSON object. The !! throws NullPointerException if the read yields null.
+          val eventFilter: EventFilter = reader.g(RESPONSE_FIELDS[0]) { EventFilter(it)
+              }!!
+          return Fragments(
+            eventFilter = eventFilter
+          )
+        }
+
+        fun Mapper(): m<Fragments> = m { invoke(it) }
+      }
+    }
+
+    companion object {
+      /**
+       * Indices here are the ones used by marshaller() and invoke(). Only index 0 is read or
+       * written.
+       */
+      private val RESPONSE_FIELDS: Array<s> = arrayOf(
+        s.g.i("__typename", "__typename", null, false, null),
+        s.g.i("__typename", "__typename", null, false, null)
+      )
+
+      operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): Filter {
+        // A missing __typename makes the whole response fail to parse, through the !!.
+        val __typename: String = reader.k(RESPONSE_FIELDS[0])!!
+        val fragments: Fragments = Fragments(reader)
+        return Filter(
+          __typename = __typename,
+          fragments = fragments
+        )
+      }
+
+      fun Mapper(): m<Filter> = m { invoke(it) }
+    }
+  }
+
+  data class Navigation(
+    val __typename: String = "Core_Aggregation",
+    val fragments: Fragments
+  ) {
+    fun marshaller(): n = n { writer ->
+      writer.d(RESPONSE_FIELDS[0], this@Navigation.__typename)
+      this@Navigation.fragments.marshaller().marshal(writer)
+    }
+
+    data class Fragments(
+      val aggregation: Aggregation
+    ) {
+      fun marshaller(): n = n { writer ->
+        writer.c(this@Fragments.aggregation.marshaller())
+      }
+
+      companion object {
+        private val RESPONSE_FIELDS: Array<s> = arrayOf(
+          s.g.e("__typename", "__typename", null)
+        )
+
+        operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): Fragments {
+          val aggregation: Aggregation = reader.g(RESPONSE_FIELDS[0]) { Aggregation(it)
+              }!!
+          return Fragments(
+            aggregation = aggregation
+          )
+        }
+
+        fun Mapper(): m<Fragments> = m { invoke(it) }
+      }
+    }
+
+    companion object {
+      private val RESPONSE_FIELDS: Array<s> = arrayOf(
+        s.g.i("__typename", "__typename", null, false, null),
+        s.g.i("__typename", "__typename", null, false, null)
+      )
+
+      operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): Navigation {
+        val __typename: String = reader.k(RESPONSE_FIELDS[0])!!
+        val fragments: Fragments = Fragments(reader)
+        return Navigation(
+          __typename = __typename,
+          fragments = fragments
+        )
+      }
+
+      fun Mapper(): m<Navigation> = m { invoke(it) }
+    }
+  }
+
+  data class Data1(
+    val __typename: String = "Core_EventPlanningListView",
+    val filters: List<Filter>,
+    val navigation: List<Navigation>?
+  ) {
+    fun marshaller(): n = n { writer ->
+      writer.d(RESPONSE_FIELDS[0], this@Data1.__typename)
+      // A null list writes no items.
+      writer.i(RESPONSE_FIELDS[1], this@Data1.filters) { value, listItemWriter ->
+        value?.forEach { listItemWriter.c(it.marshaller()) }
+      }
+      writer.i(RESPONSE_FIELDS[2], this@Data1.navigation) { value, listItemWriter ->
+        value?.forEach { listItemWriter.c(it.marshaller()) }
+      }
+    }
+
+    companion object {
+      /**
+       * The navigation arguments point at the "timezone" variable, matching navigation(timezone:
+       * $timezone) in QUERY_DOCUMENT. Renaming either side alone breaks the link.
+       */
+      private val RESPONSE_FIELDS: Array<s> = arrayOf(
+        s.g.i("__typename", "__typename", null, false, null),
+        s.g.g("filters", "filters", null, false, null),
+        s.g.g("navigation", "navigation", mapOf(
+          "timezone" to mapOf(
+            "kind" to "Variable",
+            "variableName" to "timezone"
+          )
+        ), true, null)
+      )
+
+      operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): Data1 {
+        val __typename: String = reader.k(RESPONSE_FIELDS[0])!!
+        // filters must be present and every item non-null. One null item throws
+        // NullPointerException and the whole Data1 fails.
+        val filters: List<Filter> = reader.c(RESPONSE_FIELDS[1]) { listItemReader ->
+          listItemReader.d { Filter(it)
+              }
+        }!!.map { it!! }
+        // navigation may be absent and then stays null, but any null item inside a present list
+        // still throws.
+        val navigation: List<Navigation>? = reader.c(RESPONSE_FIELDS[2]) { listItemReader ->
+          listItemReader.d { Navigation(it)
+              }
+        }?.map { it!! }
+        return Data1(
+          __typename = __typename,
+          filters = filters,
+          navigation = navigation
+        )
+      }
+
+      fun Mapper(): m<Data1> = m { invoke(it) }
+    }
+  }
+
+  data class EventConfig(
+    val __typename: String = "Core_Event",
+    val id: String,
+    val title: String,
+    val isVisibleAsAttendee: Boolean
+  ) {
+    fun marshaller(): n = n { writer ->
+      writer.d(RESPONSE_FIELDS[0], this@EventConfig.__typename)
+      // The cast relies on index 1 staying the id entry, the only one built with CustomType.ID.
+      // Reordering the array breaks this cast and the one in invoke.
+      writer.b(RESPONSE_FIELDS[1] as s.d, this@EventConfig.id)
+      writer.d(RESPONSE_FIELDS[2], this@EventConfig.title)
+      writer.e(RESPONSE_FIELDS[3], this@EventConfig.isVisibleAsAttendee)
+    }
+
+    companion object {
+      private val RESPONSE_FIELDS: Array<s> = arrayOf(
+        s.g.i("__typename", "__typename", null, false, null),
+        s.g.b("id", "_id", null, false, CustomType.ID, null),
+        s.g.i("title", "title", null, false, null),
+        s.g.a("isVisibleAsAttendee", "isVisibleAsAttendee", null, false, null)
+      )
+
+      operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): EventConfig {
+        val __typename: String = reader.k(RESPONSE_FIELDS[0])!!
+        val id: String = reader.i<String>(RESPONSE_FIELDS[1] as s.d)!!
+        val title: String = reader.k(RESPONSE_FIELDS[2])!!
+        val isVisibleAsAttendee: Boolean = reader.e(RESPONSE_FIELDS[3])!!
+        return EventConfig(
+          __typename = __typename,
+          id = id,
+          title = title,
+          isVisibleAsAttendee = isVisibleAsAttendee
+        )
+      }
+
+      fun Mapper(): m<EventConfig> = m { invoke(it) }
+    }
+  }
+
+  data class Data(
+    val data: Data1,
+    val eventConfig: EventConfig
+  ) : o.b {
+    /**
+     * Fields are written in RESPONSE_FIELDS order: data first, then eventConfig.
+     */
+    override fun marshaller(): n = n { writer ->
+      writer.h(RESPONSE_FIELDS[0], this@Data.data.marshaller())
+      writer.h(RESPONSE_FIELDS[1], this@Data.eventConfig.marshaller())
+    }
+
+    companion object {
+      /**
+       * "data" aliases Core_eventPlanningListView, and "eventConfig" aliases Core_event. Each
+       * variableName must match a variable declared in QUERY_DOCUMENT. Here _id takes its value
+       * from eventId.
+       */
+      private val RESPONSE_FIELDS: Array<s> = arrayOf(
+        s.g.h("data", "Core_eventPlanningListView", mapOf(
+          "viewId" to mapOf(
+            "kind" to "Variable",
+            "variableName" to "viewId"
+          ),
+          "search" to mapOf(
+            "kind" to "Variable",
+            "variableName" to "search"
+          ),
+          "filters" to mapOf("kind" to "Variable", "variableName" to "filters")
+        ), false, null),
+        s.g.h("eventConfig", "Core_event", mapOf("_id" to mapOf(
+          "kind" to "Variable",
+          "variableName" to "eventId"
+        )), false, null)
+      )
+
+      operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): Data {
+        // Both root objects are forced non-null. A response that lacks either one throws, and
+        // neither is returned.
+        val data: Data1 = reader.d(RESPONSE_FIELDS[0]) { Data1(it)
+            }!!
+        val eventConfig: EventConfig = reader.d(RESPONSE_FIELDS[1]) { EventConfig(it)
+            }!!
+        return Data(
+          data = data,
+          eventConfig = eventConfig
+        )
+      }
+
+      fun Mapper(): m<Data> = m { invoke(it) }
+    }
+  }
+
+  companion object {
+    const val OPERATION_ID: String =
+        "a021fd9a80c573fb808d2c1cff3283e7e783749ad4f9c20361aa3df2c7f72083"
+
+    /**
+     * The EventFilter and Aggregation fragment definitions are appended because the selections
+     * spread them. Filter.Fragments and Navigation.Fragments read those fragments. Adding a field
+     * to a fragment here also needs a matching change in those classes.
+     */
+    val QUERY_DOCUMENT: String = k.a(
+          "query ProgramListInfoQuery(\$viewId: ID!, \$eventId: ID!, \$search: String, \$filters: [Core_EventPlanningListViewFilterInput!], \$timezone: String) {\n"
+              +
+              "  data: Core_eventPlanningListView(viewId: \$viewId, search: \$search, filters: \$filters) {\n"
+              +
+              "    __typename\n"
+              +
+              "    filters {\n"
+              +
+              "      __typename\n"
+              +
+              "      ...EventFilter\n"
+              +
+              "    }\n"
+              +
+              "    navigation(timezone: \$timezone) {\n"
+              +
+              "      __typename\n"
+              +
+              "      ... Aggregation\n"
+              +
+              "    }\n"
+              +
+              "  }\n"
+              +
+              "  eventConfig: Core_event(_id: \$eventId) {\n"
+              +
+              "    __typename\n"
+              +
+              "    id: _id\n"
+              +
+              "    title\n"
+              +
+              "    isVisibleAsAttendee\n"
+              +
+              "  }\n"
+              +
+              "}\n"
+              +
+              "fragment EventFilter on Core_EventFilter {\n"
+              +
+              "  __typename\n"
+              +
+              "  id\n"
+              +
+              "  name\n"
+              +
+              "  displayName\n"
+              +
+              "  display\n"
+              +
+              "  values {\n"
+              +
+              "    __typename\n"
+              +
+              "    id: _id\n"
+              +
+              "    value\n"
+              +
+              "    name\n"
+              +
+              "    color\n"
+              +
+              "    path {\n"
+              +
+              "      __typename\n"
+              +
+              "      value\n"
+              +
+              "      text\n"
+              +
+              "    }\n"
+              +
+              "  }\n"
+              +
+              "}\n"
+              +
+              "fragment Aggregation on Core_Aggregation {\n"
+              +
+              "  __typename\n"
+              +
+              "  aggregationId\n"
+              +
+              "  size\n"
+              +
+              "  value {\n"
+              +
+              "    __typename\n"
+              +
+              "    ... on Core_AggregationDateValue {\n"
+              +
+              "      date\n"
+              +
+              "    }\n"
+              +
+              "    ... on Core_AggregationTextValue {\n"
+              +
+              "      text\n"
+              +
+              "    }\n"
+              +
+              "  }\n"
+              +
+              "}"
+        )
+
+    val OPERATION_NAME: p = object : p {
+      override fun name(): String = "ProgramListInfoQuery"
+    }
+  }
+}

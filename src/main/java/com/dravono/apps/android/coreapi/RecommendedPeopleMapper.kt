@@ -1,0 +1,12 @@
+package com.dravono.apps.android.coreapi
+
+import net.pelvevik.androidcolocator.c4.m
+import net.pelvevik.androidcolocator.c4.o
+
+/**
+ * Holds no state, so one instance can be shared across reads.
+ */
+class RecommendedPeopleMapper : m<PeopleListQuery.RecommendedPeople> {
+  override fun map(responseReader: o): PeopleListQuery.RecommendedPeople =
+      PeopleListQuery.RecommendedPeople.invoke(responseReader)
+}

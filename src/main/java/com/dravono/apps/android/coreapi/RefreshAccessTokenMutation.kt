@@ -1,0 +1,191 @@
+package com.dravono.apps.android.coreapi
+
+import java.io.IOException
+import net.pelvevik.androidcolocator.a4.n
+import net.pelvevik.androidcolocator.a4.o
+import net.pelvevik.androidcolocator.a4.p
+import net.pelvevik.androidcolocator.a4.r
+import net.pelvevik.androidcolocator.a4.s
+import net.pelvevik.androidcolocator.a4.u
+import net.pelvevik.androidcolocator.c4.f
+import net.pelvevik.androidcolocator.c4.h
+import net.pelvevik.androidcolocator.c4.k
+import net.pelvevik.androidcolocator.c4.m
+import net.pelvevik.androidcolocator.c4.q
+import net.pelvevik.androidcolocator.em.i
+
+/**
+ * GraphQL mutation that exchanges a refresh token for a new access token.
+ */
+data class RefreshAccessTokenMutation(
+    val refreshToken: String
+) : n<RefreshAccessTokenMutation.Data, RefreshAccessTokenMutation.Data, o.c> {
+    companion object {
+        /**
+         * Identifier of this operation on the server
+         */
+        const val OPERATION_ID = "4bdacf9a76f29ae9e928961e0d75cb3b1ab6450dad38413bb57ac1c7df51dde7"
+
+        /** Query name */
+        val OPERATION_NAME: p = object : p {
+            // Must match the operation name declared in QUERY_DOCUMENT.
+            override fun name() = "RefreshAccessTokenMutation"
+        }
+
+        /** Minified query document sent to the server */
+        val QUERY_DOCUMENT: String = k
+                .a("mutation RefreshAccessTokenMutation(${'$'}refreshToken: String!) {\n" +
+                        "  accessToken: Auth_refreshAccessToken(refreshToken: ${'$'}refreshToken)\n" +
+                        "}")
+    }
+    /**
+     * Variables passed to the server for the mutation and serialized to json
+     */
+    @Transient
+    private val variables: o.c = object: o.c {
+        // The key must match $refreshToken in QUERY_DOCUMENT. valueMap and marshaller must stay in
+        // sync.
+        override fun valueMap(): Map<String, Any?> =
+                LinkedHashMap<String, Any?>().apply { put("refreshToken", refreshToken) }
+
+        // Writes the same single key as valueMap.
+        override fun marshaller(): f = f { writer ->
+            writer.g("refreshToken", refreshToken)
+        }
+    }
+
+    /**
+     * Creates the request body
+     *
+     * @param scalarTypeAdapters Adaptors for Apollo
+     */
+    fun composeRequestBody(scalarTypeAdapters: u): i =
+            h.a(this, false, true, scalarTypeAdapters)
+
+    /**
+     * Creates the request body
+     */
+    fun composeRequestBody(): i =
+            h.a(this, false, true, u.d)
+
+    /**
+     * Creates the request body
+     *
+     * @param scalarTypeAdapters Adaptors for Apollo
+     */
+    override fun composeRequestBody(
+        autoPersistQueries: Boolean,
+        withQueryDocument: Boolean,
+        scalarTypeAdapters: u
+    ): i =
+            h.a(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+
+    /**
+     * The name of the operation being requested
+     */
+    override fun name(): p = OPERATION_NAME
+
+    /**
+     * Fixed OPERATION_ID, the same whatever refreshToken holds.
+     */
+    override fun operationId(): String = OPERATION_ID
+
+    /**
+     * Without adapters, parsing uses u.d, the same value composeRequestBody() uses.
+     */
+    @Throws(IOException::class)
+    fun parse(source: net.pelvevik.androidcolocator.em.h): r<Data> =
+            parse(source, u.d)
+
+    /**
+     * All parse overloads end here. May throw IOException if the source cannot be read.
+     */
+    @Throws(IOException::class)
+    fun parse(source: net.pelvevik.androidcolocator.em.h, scalarTypeAdapters: u): r<Data> =
+            q.b(source, this, scalarTypeAdapters)
+
+    @Throws(IOException::class)
+    fun parse(byteString: i): r<Data> =
+            parse(byteString, u.d)
+
+    /**
+     * Bytes are wrapped through em.f().e1 and passed to the source overload, so both paths parse
+     * the same way.
+     */
+    @Throws(IOException::class)
+    fun parse(byteString: i, scalarTypeAdapters: u): r<Data> =
+            parse(net.pelvevik.androidcolocator.em.f().e1(byteString), scalarTypeAdapters)
+
+    /**
+     * Actual query to be performed
+     */
+    override fun queryDocument(): String = QUERY_DOCUMENT
+
+    /**
+     * Variables being applied to the query
+     */
+    override fun variables(): o.c = variables
+
+    /**
+     * Returns the received data unchanged
+     *
+     * @param data Data received in this operation
+     */
+    override fun wrapData(data: Data): Data = data
+
+    /**
+     * Maps the incoming response fields to [Data]
+     */
+    override fun responseFieldMapper(): m<Data> = m {
+        // Same result as Data.Mapper(); both call Data.invoke.
+        Data.invoke(it)
+    }
+
+    /**
+     * Data returned in the response
+     */
+    data class Data(
+        val accessToken: String
+    ): o.b {
+        /**
+         * Writes through RESPONSE_FIELDS[0], the same field invoke reads.
+         */
+        override fun marshaller(): net.pelvevik.androidcolocator.c4.n =
+                net.pelvevik.androidcolocator.c4.n { writer: net.pelvevik.androidcolocator.c4.p ->
+            writer.d(RESPONSE_FIELDS[0], accessToken)
+        }
+
+        /**
+         * The response key is the alias accessToken for the server field Auth_refreshAccessToken.
+         * Its refreshToken argument comes from the variable, not a literal.
+         */
+        companion object {
+            /**
+             * Key value to identify the field in each response structure
+             */
+            private val RESPONSE_FIELDS = arrayOf(
+                    s.g.i("accessToken", "Auth_refreshAccessToken",
+                            mapOf(
+                                    "refreshToken" to mapOf(
+                                            "kind" to "Variable",
+                                            "variableName" to "refreshToken"
+                                    )
+                            ), false, null)
+            )
+
+            /**
+             * The !! throws NullPointerException when the read value is null, since accessToken is
+             * non-nullable.
+             */
+            operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): Data {
+                return Data(
+                        reader.k(RESPONSE_FIELDS[0])!!
+                )
+            }
+
+            fun Mapper() : m<Data> = m {
+                Data.invoke(it)
+            }
+        }
+    }
+}

@@ -1,0 +1,581 @@
+package com.dravono.apps.android.coreapi
+
+import com.dravono.apps.android.coreapi.fragment.ScanCodeResult
+import com.dravono.apps.android.coreapi.type.Core_ConnectionDataInput
+import com.dravono.apps.android.coreapi.type.CustomType
+import java.io.IOException
+import net.pelvevik.androidcolocator.a4.l
+import net.pelvevik.androidcolocator.a4.n
+import net.pelvevik.androidcolocator.a4.o
+import net.pelvevik.androidcolocator.a4.p
+import net.pelvevik.androidcolocator.a4.r
+import net.pelvevik.androidcolocator.a4.s
+import net.pelvevik.androidcolocator.a4.u
+import net.pelvevik.androidcolocator.c4.f
+import net.pelvevik.androidcolocator.c4.h
+import net.pelvevik.androidcolocator.c4.k
+import net.pelvevik.androidcolocator.c4.m
+import net.pelvevik.androidcolocator.c4.q
+import net.pelvevik.androidcolocator.em.i
+
+/**
+ * Operation wrapper for the scan-code mutation. Only code is required. eventId and connectionData
+ * default to l.a() and are sent only when their b flag is set.
+ */
+data class ScanCodeMutation(
+  val code: String,
+  val eventId: l<String> = l.a(),
+  val connectionData: l<Core_ConnectionDataInput> = l.a()
+) : n<ScanCodeMutation.Data, ScanCodeMutation.Data, o.c> {
+  @Transient
+  private val variables: o.c = object : o.c {
+    // Builds a fresh map on each call. The keys must match the variable names declared in
+    // QUERY_DOCUMENT and referenced by the Core_scanCode arguments in Data.
+    override fun valueMap(): Map<String, Any?> {
+      val result = mutableMapOf<String, Any?>()
+      result["code"] = this@ScanCodeMutation.code
+      // When b is false the key is left out entirely rather than stored as null.
+      if (this@ScanCodeMutation.eventId.b) {
+        result["eventId"] = this@ScanCodeMutation.eventId.a
+      }
+      // Same rule as eventId: the key is present only when b is set, even if the value is null.
+      if (this@ScanCodeMutation.connectionData.b) {
+        result["connectionData"] = this@ScanCodeMutation.connectionData.a
+      }
+      return result
+    }
+
+    // Must write the same keys under the same conditions as valueMap, so both forms of the
+    // variables agree.
+    override fun marshaller(): f {
+      return f { writer ->
+        writer.g("code", this@ScanCodeMutation.code)
+        // eventId is written with CustomType.ID because the query declares it as ID, not String.
+        if (this@ScanCodeMutation.eventId.b) {
+          writer.f("eventId", CustomType.ID, this@ScanCodeMutation.eventId.a)
+        }
+        if (this@ScanCodeMutation.connectionData.b) {
+          // With the flag set and a null value, ?. passes null through instead of throwing.
+          writer.e("connectionData",
+              this@ScanCodeMutation.connectionData.a?.marshaller())
+        }
+      }
+    }
+  }
+
+  /**
+   * Convenience overload: passes false for autoPersistQueries and true for withQueryDocument.
+   */
+  fun composeRequestBody(scalarTypeAdapters: u = u.d_3):
+      i = composeRequestBody(false, true, scalarTypeAdapters)
+
+  override fun composeRequestBody(
+    autoPersistQueries: Boolean,
+    withQueryDocument: Boolean,
+    scalarTypeAdapters: u
+  ): i = h.a(
+      this,
+      autoPersistQueries,
+      withQueryDocument,
+      scalarTypeAdapters
+  )
+
+  override fun name(): p = OPERATION_NAME
+
+  /**
+   * Must stay identical to OPERATION_ID in the companion, since both return the same operation
+   * hash.
+   */
+  override fun operationId(): String =
+      "5636c29a1ae952a610ed460a91c0608cfac5cc773d3d4a41089a063f53a4b21f"
+
+  /**
+   * Wraps the bytes with e1 and delegates to the source overload, so both entry points share one
+   * parse path.
+   */
+  @Throws(IOException::class)
+  fun parse(byteString: i, scalarTypeAdapters: u =
+      u.d_3): r<Data> = parse(net.pelvevik.androidcolocator.em.f().e1(byteString),
+      scalarTypeAdapters)
+
+  @Throws(IOException::class)
+  fun parse(source: net.pelvevik.androidcolocator.em.h, scalarTypeAdapters: u =
+      u.d_3): r<Data> = q.b(
+      source,
+      this,
+      scalarTypeAdapters
+  )
+
+  override fun queryDocument(): String = QUERY_DOCUMENT
+
+  override fun responseFieldMapper(): m<Data> = object : m<Data>
+      {
+    override fun map(responseReader: net.pelvevik.androidcolocator.c4.o): Data = Data(responseReader)
+  }
+
+  override fun variables(): o.c = variables
+
+  /**
+   * Data is both the response type and the wrapped type, so it is returned unchanged.
+   */
+  override fun wrapData(data: Data?): Data? = data
+
+  data class Core_scanCode(
+    val __typename: String = "Core_ScanCodeResult",
+    val fragments: Fragments
+  ) {
+    /**
+     * Writes __typename first and then the fragment fields into the same writer. This mirrors
+     * invoke, where fragment fields are read from the same object level.
+     */
+    fun marshaller(): net.pelvevik.androidcolocator.c4.n = net.pelvevik.androidcolocator.c4.n { writer ->
+      writer.d(RESPONSE_FIELDS[0], __typename)
+      fragments.marshaller().marshal(writer)
+    }
+
+    data class Fragments(
+      val scanCodeResult: ScanCodeResult
+    ) {
+      fun marshaller(): net.pelvevik.androidcolocator.c4.n = net.pelvevik.androidcolocator.c4.n { writer ->
+        writer.c(scanCodeResult.marshaller())
+      }
+
+      companion object {
+        private val RESPONSE_FIELDS: Array<s> = arrayOf(
+            s.e("__typename", "__typename", null)
+        )
+
+        /**
+         * Reads ScanCodeResult from the reader it is given, with no nested object. The trailing !!
+         * throws NullPointerException if the fragment reads as null.
+         */
+        operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): Fragments =
+            with (reader) {
+          val scanCodeResult = g<ScanCodeResult>(RESPONSE_FIELDS[0]) { reader ->
+            ScanCodeResult(reader)
+          }!!
+
+          Fragments(
+              scanCodeResult = scanCodeResult
+          )
+        }
+
+        fun Mapper(): m<Fragments> = object : m<Fragments> {
+          override fun map(responseReader: net.pelvevik.androidcolocator.c4.o): Fragments = Fragments(responseReader)
+        }
+      }
+    }
+
+    companion object {
+      private val RESPONSE_FIELDS: Array<s> = arrayOf(
+          s.i("__typename", "__typename", null, false, null), 
+          s.i("__typename", "__typename", null, false, null)
+      )
+
+      /**
+       * Fields are read in order: __typename first, then the fragments from this same reader.
+       */
+      operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): Core_scanCode = with(reader) {
+        // A null __typename throws here instead of producing a partially built result.
+        val __typename = k(RESPONSE_FIELDS[0])!!
+        val fragments = Fragments(this)
+
+        Core_scanCode(
+            __typename = __typename,
+            fragments = fragments
+        )
+      }
+
+      fun Mapper(): m<Core_scanCode> = object : m<Core_scanCode> {
+        override fun map(responseReader: net.pelvevik.androidcolocator.c4.o): Core_scanCode = Core_scanCode(responseReader)
+      }
+    }
+  }
+
+  /**
+   * Root of the response. Its single field must be named Core_scanCode to match the query.
+   */
+  data class Data(
+    val core_scanCode: Core_scanCode
+  ) : o.b {
+    override fun marshaller(): net.pelvevik.androidcolocator.c4.n = net.pelvevik.androidcolocator.c4.n { writer ->
+      writer.h(RESPONSE_FIELDS[0], core_scanCode.marshaller())
+    }
+
+    companion object {
+      /**
+       * Each argument is bound to the variable of the same name, e.g. code -> $code. Renaming a
+       * variable here, in valueMap or in QUERY_DOCUMENT without the others breaks the request.
+       */
+      private val RESPONSE_FIELDS: Array<s> = arrayOf(
+          s.h(
+              "Core_scanCode",
+              "Core_scanCode",
+              mapOf<String, Any?>(
+                  "code" to mapOf<String, Any?>(
+                      "kind" to "Variable",
+                      "variableName" to "code"
+                  ),
+                  "connectionData" to mapOf<String, Any?>(
+                      "kind" to "Variable",
+                      "variableName" to "connectionData"
+                  ),
+                  "eventId" to mapOf<String, Any?>(
+                      "kind" to "Variable",
+                      "variableName" to "eventId"
+                  )
+              ),
+              false,
+              null
+          ))
+
+      operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): Data = with(reader) {
+        // A null Core_scanCode throws NullPointerException, so Data never holds a missing result.
+        val core_scanCode = d<Core_scanCode>(RESPONSE_FIELDS[0]) { reader ->
+          Core_scanCode(reader)
+        }!!
+
+        Data(
+            core_scanCode = core_scanCode
+        )
+      }
+
+      fun Mapper(): m<Data> = object : m<Data> {
+        override fun map(responseReader: net.pelvevik.androidcolocator.c4.o): Data = Data(responseReader)
+      }
+    }
+  }
+
+  companion object {
+    const val OPERATION_ID: String =
+        "5636c29a1ae952a610ed460a91c0608cfac5cc773d3d4a41089a063f53a4b21f"
+
+    /**
+     * trimMargin strips everything up to and including the leading "|" on each line, and ${'$'}
+     * emits a literal dollar sign for the GraphQL variables. commonConnections(first: 5) returns
+     * at most 5 shared connections per scan. photoUrl is requested twice under different aliases,
+     * because GraphQL only allows the same field with different arguments when it is aliased.
+     */
+    val QUERY_DOCUMENT: String = k.a(
+        """
+        |mutation ScanCodeMutation(${'$'}code: String!, ${'$'}eventId: ID, ${'$'}connectionData: Core_ConnectionDataInput) {
+        |  Core_scanCode(code: ${'$'}code, connectionData: ${'$'}connectionData, eventId: ${'$'}eventId) {
+        |    __typename
+        |    ...ScanCodeResult
+        |  }
+        |}
+        |fragment ScanCodeResult on Core_ScanCodeResult {
+        |  __typename
+        |  ... on Core_ScanCodeEventPerson {
+        |    isNewConnection
+        |    person {
+        |      __typename
+        |      ...BasicEventPersonInfo
+        |    }
+        |  }
+        |  ... on Core_ScanCodeFailure {
+        |    errorRedirectUrl
+        |    errorCode
+        |  }
+        |  ... on Core_ScanCodeMe {
+        |    me {
+        |      __typename
+        |      ...SelfUser
+        |    }
+        |  }
+        |  ... on Core_ScanCodeUser {
+        |    isNewConnection
+        |    user {
+        |      __typename
+        |      ...PublicUser
+        |    }
+        |  }
+        |}
+        |fragment BasicEventPersonInfo on Core_EventPerson {
+        |  __typename
+        |  id
+        |  userId
+        |  firstName
+        |  lastName
+        |  jobTitle
+        |  organization
+        |  event {
+        |    __typename
+        |    ...EventBasicInfo
+        |  }
+        |  photoUrl
+        |  userInfo {
+        |    __typename
+        |    ...UserInfo
+        |  }
+        |  type {
+        |    __typename
+        |    value
+        |  }
+        |}
+        |fragment EventBasicInfo on Core_Event {
+        |  __typename
+        |  id: _id
+        |  title
+        |  beginsAt(format: ISO8601)
+        |  bannerUrl
+        |  endsAt(format: ISO8601)
+        |  type
+        |  timezone
+        |  contents {
+        |    __typename
+        |    views {
+        |      __typename
+        |      ...MyVisitEventView
+        |    }
+        |  }
+        |  userStatus {
+        |    __typename
+        |    isAdmin
+        |    isAttending
+        |  }
+        |  canRegister
+        |  ticketUrl
+        |}
+        |fragment MyVisitEventView on Core_EventMyVisitView {
+        |  __typename
+        |  tabs
+        |}
+        |fragment UserInfo on Core_UserInfo {
+        |  __typename
+        |  hasReceivedRequest
+        |  hasSentRequest
+        |  isConnected
+        |  isSelf
+        |  isUser
+        |  presenceStatus
+        |}
+        |fragment SelfUser on Core_SelfUser {
+        |  __typename
+        |  phoneNumbers {
+        |    __typename
+        |    type
+        |    formattedNumber
+        |  }
+        |  email
+        |  websiteUrl
+        |  addresses {
+        |    __typename
+        |    ... Address
+        |  }
+        |  ...PublicUser
+        |}
+        |fragment PublicUser on Core_PublicUserInterface {
+        |  __typename
+        |  id: _id
+        |  biography
+        |  labels
+        |  socialNetworks {
+        |    __typename
+        |    ...SocialNetwork
+        |  }
+        |  exhibitorList {
+        |    __typename
+        |    ...BasicExhibitorInfo
+        |  }
+        |  pendingRequests {
+        |    __typename
+        |    ...Request
+        |  }
+        |  commonConnections(first: 5) {
+        |    __typename
+        |    nodes {
+        |      __typename
+        |      ...BasicUserInfo
+        |    }
+        |    pageInfo {
+        |      __typename
+        |      ...PageInfo
+        |    }
+        |  }
+        |  ...PublicPerson
+        |}
+        |fragment Address on Core_Address {
+        |  __typename
+        |  street
+        |  city
+        |  type
+        |  zipCode
+        |  state
+        |  country
+        |  place
+        |}
+        |fragment PublicPerson on Core_PublicPersonInterface {
+        |  __typename
+        |  firstName
+        |  lastName
+        |  jobTitle
+        |  organization
+        |  biography
+        |  photoUrl(size: ORIGINAL)
+        |  photoThumbnail: photoUrl(size: SMALL)
+        |  userInfo {
+        |    __typename
+        |    ...UserInfo
+        |  }
+        |  company {
+        |    __typename
+        |    ...Company
+        |  }
+        |}
+        |fragment SocialNetwork on Core_SocialNetwork {
+        |  __typename
+        |  profile
+        |  type
+        |}
+        |fragment BasicExhibitorInfo on Core_Exhibitor {
+        |  __typename
+        |  id: _id
+        |  name
+        |  description
+        |  logoUrl
+        |  booth
+        |  type
+        |  event {
+        |    __typename
+        |    ...EventBasicInfo
+        |  }
+        |  isBookmarked
+        |  groupBy {
+        |    __typename
+        |    name
+        |  }
+        |}
+        |fragment Request on Core_Request {
+        |  __typename
+        |  ... on Core_ConnectionRequestReceived {
+        |    ...RequestInterface
+        |  }
+        |  ... on Core_ConnectionRequestSent {
+        |    ...RequestInterface
+        |  }
+        |  ... on Core_MeetingRequestReceived {
+        |    ...RequestInterface
+        |    meeting {
+        |      __typename
+        |      ...Meeting
+        |    }
+        |  }
+        |  ... on Core_MeetingRequestSent {
+        |    ...RequestInterface
+        |    meeting {
+        |      __typename
+        |      ...Meeting
+        |    }
+        |  }
+        |}
+        |fragment RequestInterface on Core_RequestInterface {
+        |  __typename
+        |  id
+        |  user {
+        |    __typename
+        |    ...BasicUserInfo
+        |  }
+        |  eventPerson {
+        |    __typename
+        |    ...BasicEventPersonInfo
+        |  }
+        |  event {
+        |    __typename
+        |    ...EventBasicInfo
+        |  }
+        |  message
+        |  sentAt(format: ISO8601)
+        |  seen
+        |  status
+        |}
+        |fragment BasicUserInfo on Core_PublicUserInterface {
+        |  __typename
+        |  id: _id
+        |  ...BasicPersonInfo
+        |}
+        |fragment BasicPersonInfo on Core_PublicPersonInterface {
+        |  __typename
+        |  firstName
+        |  lastName
+        |  jobTitle
+        |  organization
+        |  photoUrl(size: ORIGINAL)
+        |  photoThumbnail: photoUrl(size: SMALL)
+        |  userStatus
+        |  userInfo {
+        |    __typename
+        |    ...UserInfo
+        |  }
+        |}
+        |fragment Meeting on Core_Meeting {
+        |  __typename
+        |  id
+        |  beginsAt(format: ISO8601)
+        |  endsAt(format: ISO8601)
+        |  place {
+        |    __typename
+        |    ...MeetingPlace
+        |  }
+        |  status
+        |  userRating
+        |  event {
+        |    __typename
+        |    title
+        |  }
+        |  participants {
+        |    __typename
+        |    ...MeetingParticipant
+        |  }
+        |}
+        |fragment MeetingPlace on Core_MeetingPlace {
+        |  __typename
+        |  id
+        |  name
+        |  group
+        |  capacity
+        |  remainingPlaces
+        |  isVirtual
+        |}
+        |fragment MeetingParticipant on Core_MeetingParticipant {
+        |  __typename
+        |  exhibitor {
+        |    __typename
+        |    ...BasicExhibitorInfo
+        |  }
+        |  person {
+        |    __typename
+        |    ...BasicEventPersonInfo
+        |  }
+        |}
+        |fragment PageInfo on Core_PageInfoType {
+        |  __typename
+        |  totalEdges
+        |  nextCursor
+        |  hasNextPage
+        |  hasPreviousPage
+        |}
+        |fragment Company on Core_Company {
+        |  __typename
+        |  id
+        |  name
+        |  description
+        |  industry
+        |  websiteUrl
+        |  logoUrl
+        |  size
+        |  tags
+        |  userStatus
+        |}
+        """.trimMargin()
+    )
+
+    /**
+     * Shared instance returned by name(). The string must equal the operation name declared in
+     * QUERY_DOCUMENT.
+     */
+    val OPERATION_NAME: p = object : p {
+      override fun name(): String = "ScanCodeMutation"
+    }
+  }
+}

@@ -1,0 +1,550 @@
+package com.dravono.apps.android.coreapi
+
+import com.dravono.apps.android.coreapi.fragment.BasicUserInfo
+import com.dravono.apps.android.coreapi.type.CustomType
+import net.pelvevik.androidcolocator.a4.o
+import net.pelvevik.androidcolocator.a4.p
+import net.pelvevik.androidcolocator.a4.q
+import net.pelvevik.androidcolocator.a4.r
+import net.pelvevik.androidcolocator.a4.s
+import net.pelvevik.androidcolocator.a4.u
+import net.pelvevik.androidcolocator.c4.h
+import net.pelvevik.androidcolocator.c4.k
+import net.pelvevik.androidcolocator.c4.m
+import net.pelvevik.androidcolocator.c4.n
+import net.pelvevik.androidcolocator.em.f
+import net.pelvevik.androidcolocator.em.i
+import java.io.IOException
+
+/**
+ * Both the first and second type parameters are Data, which is why wrapData can hand back its
+ * argument as is.
+ */
+class SelfQuery : q<SelfQuery.Data, SelfQuery.Data, o.c> {
+    override fun operationId(): String {
+        return OPERATION_ID
+    }
+
+    override fun queryDocument(): String {
+        return QUERY_DOCUMENT
+    }
+
+    override fun variables(): o.c {
+        // The query declares no variables, so the same o.a value is returned on every call.
+        return o.a
+    }
+
+    @Throws(IOException::class)
+    fun parse(source: net.pelvevik.androidcolocator.em.h, scalarTypeAdapters: u): r<Data> {
+        return net.pelvevik.androidcolocator.c4.q.b(source, this, scalarTypeAdapters)
+    }
+
+    @Throws(IOException::class)
+    fun parse(byteString: i, scalarTypeAdapters: u): r<Data> {
+        // The byte input is wrapped and then handed to the source overload, so both paths parse
+        // the same way.
+        return parse(f().e1(byteString), scalarTypeAdapters)
+    }
+
+    @Throws(IOException::class)
+    fun parse(source: net.pelvevik.androidcolocator.em.h): r<Data> {
+        // The overloads without adapters use u.d.
+        return parse(source, u.d)
+    }
+
+    @Throws(IOException::class)
+    fun parse(byteString: i): r<Data> {
+        return parse(byteString, u.d)
+    }
+
+    fun composeRequestBody(scalarTypeAdapters: u): i {
+        // Passes autoPersistQueries = false and withQueryDocument = true, the same as the
+        // no-argument overload.
+        return h.a(this, false, true, scalarTypeAdapters)
+    }
+
+    fun composeRequestBody(): i {
+        return h.a(this, false, true, u.d)
+    }
+
+    override fun composeRequestBody(
+        autoPersistQueries: Boolean,
+        withQueryDocument: Boolean,
+        scalarTypeAdapters: u
+    ): i {
+        // The caller chooses both flags here, unlike the two overloads above.
+        return h.a(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+    }
+
+    override fun wrapData(data: Data): Data {
+        return data
+    }
+
+    override fun responseFieldMapper(): m<Data> {
+        // This builds Data the same way as Data.Mapper().
+        return m { responseReader ->
+            Data(responseReader)
+        }
+    }
+
+    override fun name(): p {
+        return OPERATION_NAME
+    }
+
+    data class Data(
+        val authContext: AuthContext,
+        val requiredUserInfo: RequiredUserInfo?,
+        val additionalUserInfo: AdditionalUserInfo?
+    ) : o.b {
+        override fun marshaller(): n {
+            return object : n {
+                override fun marshal(writer: net.pelvevik.androidcolocator.c4.p) {
+                    writer.h(RESPONSE_FIELDS[0], authContext.marshaller())
+                    // Null nested objects are passed through as null rather than skipped, which
+                    // keeps the field order intact.
+                    writer.h(RESPONSE_FIELDS[1], requiredUserInfo?.marshaller())
+                    writer.h(RESPONSE_FIELDS[2], additionalUserInfo?.marshaller())
+                }
+            }
+        }
+
+        companion object {
+            /**
+             * The indices used in marshal and invoke depend on this order, so reordering or
+             * inserting an entry means updating every RESPONSE_FIELDS[n] reference. The first two
+             * strings pair each alias in QUERY_DOCUMENT with its field, e.g. authContext with
+             * Auth_user.
+             */
+            private val RESPONSE_FIELDS = arrayOf(
+                s.h("authContext", "Auth_user", null, false, null),
+                s.h("requiredUserInfo", "Core_user", null, true, null),
+                s.h("additionalUserInfo", "Core_user", null, true, null)
+            )
+
+            fun Mapper(): m<Data> = m { responseReader ->
+                Data(responseReader)
+            }
+
+            /**
+             * authContext is forced non-null, so a response without it fails here with a
+             * NullPointerException. requiredUserInfo and additionalUserInfo are allowed to be
+             * null, which matches the true flag in their RESPONSE_FIELDS entries.
+             */
+            operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): Data = Data(
+                authContext = reader.d(RESPONSE_FIELDS[0]) { reader ->
+                    AuthContext(reader)
+                }!!,
+                requiredUserInfo = reader.d(RESPONSE_FIELDS[1]) { reader ->
+                    RequiredUserInfo(reader)
+                },
+                additionalUserInfo = reader.d(RESPONSE_FIELDS[2]) { reader ->
+                    AdditionalUserInfo(reader)
+                }
+            )
+        }
+    }
+
+    data class AdditionalUserInfo(
+        val __typename: String = "Core_UserUnion",
+        val asCore_SelfUser1: AsCore_SelfUser1? = null
+    ) {
+        fun marshaller(): n {
+            return object : n {
+                override fun marshal(writer: net.pelvevik.androidcolocator.c4.p) {
+                    writer.d(RESPONSE_FIELDS[0], __typename)
+                    // When the object is not a Core_SelfUser, asCore_SelfUser1 is null and null is
+                    // passed on instead of a marshaller.
+                    writer.c(asCore_SelfUser1?.marshaller())
+                }
+            }
+        }
+
+        companion object {
+            // The second field is only read when __typename is Core_SelfUser.
+            private val RESPONSE_FIELDS = arrayOf(
+                s.i("__typename", "__typename", null, false, null),
+                s.e("__typename", "__typename", listOf(s.c.b(arrayOf("Core_SelfUser"))))
+            )
+
+            fun Mapper(): m<AdditionalUserInfo> = m { responseReader ->
+                AdditionalUserInfo(responseReader)
+            }
+
+            /**
+             * __typename is required, but the Core_SelfUser branch may come back null for any
+             * other type.
+             */
+            operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): AdditionalUserInfo = AdditionalUserInfo(
+                __typename = reader.k(RESPONSE_FIELDS[0])!!,
+                asCore_SelfUser1 = reader.g(RESPONSE_FIELDS[1]) { reader ->
+                    AsCore_SelfUser1(reader)
+                }
+            )
+        }
+    }
+
+    /**
+     * This is the Core_SelfUser branch of additionalUserInfo. The numeric suffix keeps it apart
+     * from AsCore_SelfUser, which holds only the id for requiredUserInfo.
+     */
+    data class AsCore_SelfUser1(
+        val __typename: String = "Core_SelfUser",
+        val swapcodeUrl: String,
+        val preferences: Preferences,
+        val fragments: Fragments
+    ) : AdditionalUserInfoCore_UserUnion {
+        override fun marshaller(): n {
+            return object : n {
+                override fun marshal(writer: net.pelvevik.androidcolocator.c4.p) {
+                    writer.d(RESPONSE_FIELDS[0], __typename)
+                    writer.d(RESPONSE_FIELDS[1], swapcodeUrl)
+                    writer.h(RESPONSE_FIELDS[2], preferences.marshaller())
+                    // The fragment writes straight onto this writer, mirroring how Fragments is
+                    // parsed from the parent reader.
+                    fragments.marshaller().marshal(writer)
+                }
+            }
+        }
+
+        data class Fragments(
+            val basicUserInfo: BasicUserInfo?
+        ) {
+            fun marshaller(): n {
+                return object : n {
+                    override fun marshal(writer: net.pelvevik.androidcolocator.c4.p) {
+                        writer.c(basicUserInfo?.marshaller())
+                    }
+                }
+            }
+
+            companion object {
+                // BasicUserInfo is only read for these concrete user types.
+                private val RESPONSE_FIELDS = arrayOf(
+                    s.e(
+                        "__typename", "__typename", listOf(
+                            s.c.b(
+                                arrayOf(
+                                    "Core_ConnectionAttendee",
+                                    "Core_ConnectionSpeakerUser",
+                                    "Core_ConnectionUser",
+                                    "Core_PublicAttendee",
+                                    "Core_PublicSpeakerUser",
+                                    "Core_PublicUser",
+                                    "Core_SelfAttendee",
+                                    "Core_SelfSpeakerUser",
+                                    "Core_SelfUser"
+                                )
+                            )
+                        )
+                    )
+                )
+
+                fun Mapper(): m<Fragments> = m { responseReader ->
+                    Fragments(responseReader)
+                }
+
+                operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): Fragments = Fragments(
+                    basicUserInfo = reader.g(RESPONSE_FIELDS[0]) { reader ->
+                        BasicUserInfo(reader)
+                    }
+                )
+            }
+        }
+
+        companion object {
+            private val RESPONSE_FIELDS = arrayOf(
+                s.i("__typename", "__typename", null, false, null),
+                s.i("swapcodeUrl", "swapcodeUrl", null, false, null),
+                s.h("preferences", "preferences", null, false, null),
+                s.i("__typename", "__typename", null, false, null)
+            )
+
+            fun Mapper(): m<AsCore_SelfUser1> = m { responseReader ->
+                AsCore_SelfUser1(responseReader)
+            }
+
+            operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): AsCore_SelfUser1 = AsCore_SelfUser1(
+                __typename = reader.k(RESPONSE_FIELDS[0])!!,
+                swapcodeUrl = reader.k(RESPONSE_FIELDS[1])!!,
+                preferences = reader.d(RESPONSE_FIELDS[2]) { reader ->
+                    Preferences(reader)
+                }!!,
+                fragments = Fragments(reader)
+            )
+        }
+    }
+
+    data class Preferences(
+        val __typename: String = "Core_UserPreferences",
+        val hidePresenceStatus: Boolean
+    ) {
+        fun marshaller(): n {
+            return object : n {
+                override fun marshal(writer: net.pelvevik.androidcolocator.c4.p) {
+                    writer.d(RESPONSE_FIELDS[0], __typename)
+                    writer.e(RESPONSE_FIELDS[1], hidePresenceStatus)
+                }
+            }
+        }
+
+        companion object {
+            private val RESPONSE_FIELDS = arrayOf(
+                s.i("__typename", "__typename", null, false, null),
+                s.a("hidePresenceStatus", "hidePresenceStatus", null, false, null)
+            )
+
+            fun Mapper(): m<Preferences> = m { responseReader ->
+                Preferences(responseReader)
+            }
+
+            /**
+             * A missing hidePresenceStatus throws instead of defaulting to false.
+             */
+            operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): Preferences = Preferences(
+                __typename = reader.k(RESPONSE_FIELDS[0])!!,
+                hidePresenceStatus = reader.e(RESPONSE_FIELDS[1])!!
+            )
+        }
+    }
+
+    interface AdditionalUserInfoCore_UserUnion {
+        fun marshaller(): n
+    }
+
+    data class RequiredUserInfo(
+        val __typename: String = "Core_UserUnion",
+        val asCore_SelfUser: AsCore_SelfUser? = null
+    ) {
+        fun marshaller(): n {
+            return object : n {
+                override fun marshal(writer: net.pelvevik.androidcolocator.c4.p) {
+                    writer.d(RESPONSE_FIELDS[0], __typename)
+                    // As with additionalUserInfo, a non-Core_SelfUser result passes null here.
+                    writer.c(asCore_SelfUser?.marshaller())
+                }
+            }
+        }
+
+        companion object {
+            // The second field is only read when __typename is Core_SelfUser.
+            private val RESPONSE_FIELDS = arrayOf(
+                s.i("__typename", "__typename", null, false, null),
+                s.e("__typename", "__typename", listOf(s.c.b(arrayOf("Core_SelfUser"))))
+            )
+
+            fun Mapper(): m<RequiredUserInfo> = m { responseReader ->
+                RequiredUserInfo(responseReader)
+            }
+
+            operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): RequiredUserInfo = RequiredUserInfo(
+                __typename = reader.k(RESPONSE_FIELDS[0])!!,
+                asCore_SelfUser = reader.g(RESPONSE_FIELDS[1]) { reader ->
+                    AsCore_SelfUser(reader)
+                }
+            )
+        }
+    }
+
+    data class AsCore_SelfUser(
+        val __typename: String = "Core_SelfUser",
+        val id: String
+    ) : RequiredUserInfoCore_UserUnion {
+        override fun marshaller(): n {
+            return object : n {
+                override fun marshal(writer: net.pelvevik.androidcolocator.c4.p) {
+                    writer.d(RESPONSE_FIELDS[0], __typename)
+                    // The entry is cast to s.d because the id field is built with s.b and
+                    // CustomType.ID. Changing its construction breaks this cast.
+                    writer.b(RESPONSE_FIELDS[1] as s.d, id)
+                }
+            }
+        }
+
+        companion object {
+            /**
+             * The response key is id but the field is _id, matching "id: _id" in QUERY_DOCUMENT,
+             * whereas AuthContext uses id for both.
+             */
+            private val RESPONSE_FIELDS = arrayOf(
+                s.i("__typename", "__typename", null, false, null),
+                s.b("id", "_id", null, false, CustomType.ID, null)
+            )
+
+            fun Mapper(): m<AsCore_SelfUser> = m { responseReader ->
+                AsCore_SelfUser(responseReader)
+            }
+
+            operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): AsCore_SelfUser = AsCore_SelfUser(
+                __typename = reader.k(RESPONSE_FIELDS[0])!!,
+                id = reader.i<String>(RESPONSE_FIELDS[1] as s.d)!!
+            )
+        }
+    }
+
+    interface RequiredUserInfoCore_UserUnion {
+        fun marshaller(): n
+    }
+
+    data class AuthContext(
+        val __typename: String = "Auth_User",
+        val id: String,
+        val hasPassword: Boolean,
+        val emails: List<Email>
+    ) {
+        fun marshaller(): n {
+            return object : n {
+                override fun marshal(writer: net.pelvevik.androidcolocator.c4.p) {
+                    writer.d(RESPONSE_FIELDS[0], __typename)
+                    writer.b(RESPONSE_FIELDS[1] as s.d, id)
+                    writer.e(RESPONSE_FIELDS[2], hasPassword)
+                    // A null list makes value?.forEach write no items.
+                    writer.i(RESPONSE_FIELDS[3], emails) { value, listItemWriter ->
+                        value?.forEach { email ->
+                            listItemWriter.c(email.marshaller())
+                        }
+                    }
+                }
+            }
+        }
+
+        companion object {
+            private val RESPONSE_FIELDS = arrayOf(
+                s.i("__typename", "__typename", null, false, null),
+                s.b("id", "id", null, false, CustomType.ID, null),
+                s.a("hasPassword", "hasPassword", null, false, null),
+                s.g("emails", "emails", null, false, null)
+            )
+
+            fun Mapper(): m<AuthContext> = m { responseReader ->
+                AuthContext(responseReader)
+            }
+
+            /**
+             * Both the emails list and every item in it are forced non-null. A missing list or a
+             * single null entry throws, while an empty list gives an empty emails.
+             */
+            operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): AuthContext = AuthContext(
+                __typename = reader.k(RESPONSE_FIELDS[0])!!,
+                id = reader.i<String>(RESPONSE_FIELDS[1] as s.d)!!,
+                hasPassword = reader.e(RESPONSE_FIELDS[2])!!,
+                emails = reader.c(RESPONSE_FIELDS[3]) { reader ->
+                    reader.d { reader ->
+                        Email(reader)
+                    }
+                }!!.map { it!! }
+            )
+        }
+    }
+
+    data class Email(
+        val __typename: String = "Auth_Email",
+        val address: String,
+        val isPrimary: Boolean
+    ) {
+        fun marshaller(): n {
+            return object : n {
+                override fun marshal(writer: net.pelvevik.androidcolocator.c4.p) {
+                    writer.d(RESPONSE_FIELDS[0], __typename)
+                    writer.d(RESPONSE_FIELDS[1], address)
+                    writer.e(RESPONSE_FIELDS[2], isPrimary)
+                }
+            }
+        }
+
+        companion object {
+            private val RESPONSE_FIELDS = arrayOf(
+                s.i("__typename", "__typename", null, false, null),
+                s.i("address", "address", null, false, null),
+                s.a("isPrimary", "isPrimary", null, false, null)
+            )
+
+            fun Mapper(): m<Email> = m { responseReader ->
+                Email(responseReader)
+            }
+
+            /**
+             * All three fields are forced non-null, so one incomplete email entry fails the whole
+             * parse.
+             */
+            operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): Email = Email(
+                __typename = reader.k(RESPONSE_FIELDS[0])!!,
+                address = reader.k(RESPONSE_FIELDS[1])!!,
+                isPrimary = reader.e(RESPONSE_FIELDS[2])!!
+            )
+        }
+    }
+
+    companion object {
+        /**
+         * Core_user is selected twice under two aliases, so requiredUserInfo and
+         * additionalUserInfo are parsed as separate objects. The field and fragment names here
+         * must stay in step with the RESPONSE_FIELDS entries and with BasicUserInfo.
+         */
+        val QUERY_DOCUMENT: String = k.a(
+            "query SelfQuery {\n"
+                    + "  authContext: Auth_user {\n"
+                    + "    __typename\n"
+                    + "    id\n"
+                    + "    hasPassword\n"
+                    + "    emails {\n"
+                    + "      __typename\n"
+                    + "      address\n"
+                    + "      isPrimary\n"
+                    + "    }\n"
+                    + "  }\n"
+                    + "  requiredUserInfo: Core_user {\n"
+                    + "    __typename\n"
+                    + "    ... on Core_SelfUser {\n"
+                    + "      id: _id\n"
+                    + "    }\n"
+                    + "  }\n"
+                    + "  additionalUserInfo: Core_user {\n"
+                    + "    __typename\n"
+                    + "    ... on Core_SelfUser {\n"
+                    + "      ...BasicUserInfo\n"
+                    + "      swapcodeUrl\n"
+                    + "      preferences {\n"
+                    + "        __typename\n"
+                    + "        hidePresenceStatus\n"
+                    + "      }\n"
+                    + "    }\n"
+                    + "  }\n"
+                    + "}\n"
+                    + "fragment BasicUserInfo on Core_PublicUserInterface {\n"
+                    + "  __typename\n"
+                    + "  id: _id\n"
+                    + "  ...BasicPersonInfo\n"
+                    + "}\n"
+                    + "fragment BasicPersonInfo on Core_PublicPersonInterface {\n"
+                    + "  __typename\n"
+                    + "  firstName\n"
+                    + "  lastName\n"
+                    + "  jobTitle\n"
+                    + "  organization\n"
+                    + "  photoUrl(size: ORIGINAL)\n"
+                    + "  photoThumbnail: photoUrl(size: SMALL)\n"
+                    + "  userStatus\n"
+                    + "  userInfo {\n"
+                    + "    __typename\n"
+                    + "    ...UserInfo\n"
+                    + "  }\n"
+                    + "}\n"
+                    + "fragment UserInfo on Core_UserInfo {\n"
+                    + "  __typename\n"
+                    + "  hasReceivedRequest\n"
+                    + "  hasSentRequest\n"
+                    + "  isConnected\n"
+                    + "  isSelf\n"
+                    + "  isUser\n"
+                    + "  presenceStatus\n"
+                    + "}"
+        )
+
+        const val OPERATION_ID = """51ab9564c09a22fd47f1b27b16ac06ee3ca24ac54db769ae3cafa9fd4be9d826"""
+        val OPERATION_NAME: p = object : p {
+            override fun name(): String {
+                return "SelfQuery"
+            }
+        }
+    }
+}

@@ -1,0 +1,182 @@
+package com.dravono.apps.android.coreapi
+
+import com.dravono.apps.android.coreapi.type.Core_SendConnectionRequestInput
+import com.dravono.apps.android.coreapi.type.CustomType
+import java.io.IOException
+import net.pelvevik.androidcolocator.api.Operation
+import net.pelvevik.androidcolocator.api.OperationName
+import net.pelvevik.androidcolocator.api.Response
+import net.pelvevik.androidcolocator.api.ResponseField
+import net.pelvevik.androidcolocator.api.ScalarTypeAdapters
+import net.pelvevik.androidcolocator.internal.InputFieldMarshaller
+import net.pelvevik.androidcolocator.internal.QueryDocumentFormatter
+import net.pelvevik.androidcolocator.internal.RequestBodyComposer
+import net.pelvevik.androidcolocator.internal.ResponseFieldMapper
+import net.pelvevik.androidcolocator.internal.ResponseFieldMarshaller
+import net.pelvevik.androidcolocator.internal.ResponseParser
+import net.pelvevik.androidcolocator.internal.ResponseReader
+import net.pelvevik.androidcolocator.io.Buffer
+import net.pelvevik.androidcolocator.io.BufferedSource
+import net.pelvevik.androidcolocator.io.ByteString
+
+data class SendConnectionRequestMutation(
+  val input: Core_SendConnectionRequestInput
+) : Operation<SendConnectionRequestMutation.Data, SendConnectionRequestMutation.Data, Operation.Variables> {
+  override fun operationId(): String = OPERATION_ID
+
+  override fun queryDocument(): String = QUERY_DOCUMENT
+
+  override fun name(): OperationName = OPERATION_NAME
+
+  /**
+   * This sends the full query document without persisted queries. It is the same as the
+   * three-argument overload called with false, true and the default adapters.
+   */
+  fun composeRequestBody(): ByteString = RequestBodyComposer.compose(
+      operation = this,
+      autoPersistQueries = false,
+      withQueryDocument = true,
+      scalarTypeAdapters = ScalarTypeAdapters.DEFAULT
+  )
+
+  fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+      RequestBodyComposer.compose(
+      operation = this,
+      autoPersistQueries = false,
+      withQueryDocument = true,
+      scalarTypeAdapters = scalarTypeAdapters
+  )
+
+  override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean,
+      scalarTypeAdapters: ScalarTypeAdapters): ByteString = RequestBodyComposer.compose(
+      operation = this,
+      autoPersistQueries = autoPersistQueries,
+      withQueryDocument = withQueryDocument,
+      scalarTypeAdapters = scalarTypeAdapters
+  )
+
+  @Transient
+  private val variables: Operation.Variables = object : Operation.Variables() {
+    // The key "input" must match the $input variable declared in QUERY_DOCUMENT. valueMap uses the
+    // same key.
+    override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller {
+        writer ->
+      writer.writeObject("input", input.marshaller())
+    }
+
+    override fun valueMap(): Map<String, Any?> = mapOf("input" to input)
+  }
+
+  override fun variables(): Operation.Variables = variables
+
+  override fun responseFieldMapper(): ResponseFieldMapper<Data> = ResponseFieldMapper { reader ->
+      Data(reader)
+  }
+
+  /**
+   * Data is also the wrapped type, so it is returned unchanged.
+   */
+  override fun wrapData(data: Data?): Data? = data
+
+  @Throws(IOException::class)
+  fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+
+  @Throws(IOException::class)
+  fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+      ResponseParser.parse(
+      source = source,
+      operation = this,
+      scalarTypeAdapters = scalarTypeAdapters
+  )
+
+  @Throws(IOException::class)
+  fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+
+  /**
+   * The bytes are copied into a Buffer, so this follows the same parse path as the BufferedSource
+   * overloads.
+   */
+  @Throws(IOException::class)
+  fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+      parse(Buffer().write(byteString), scalarTypeAdapters)
+
+  data class Data(
+    val result: Result
+  ) : Operation.Data {
+    override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
+          writer.writeObject(RESPONSE_FIELDS[0], result.marshaller())
+    }
+
+    companion object {
+      /**
+       * The response name "result" is the alias used in QUERY_DOCUMENT. The argument map binds
+       * "data" to the "input" variable, matching data: $input there.
+       */
+      private val RESPONSE_FIELDS: Array<ResponseField> =
+          arrayOf(ResponseField.forObject("result", "Core_sendConnectionRequest", mapOf("data" to mapOf("kind" to
+          "Variable", "variableName" to "input")), false, null))
+
+      operator fun invoke(reader: ResponseReader): Data {
+        // A null or missing result object throws here, because Data requires a non-null Result.
+        return Data(reader.readObject<Result>(RESPONSE_FIELDS[0]) { reader -> Result(reader) }!!)
+
+      }
+
+      @Suppress("FunctionName")
+      fun Mapper(): ResponseFieldMapper<Data> = ResponseFieldMapper { reader ->
+        Data(reader)
+      }
+    }
+  }
+
+  data class Result(
+    val __typename: String = "Core_ConnectionRequestSent",
+    val id: String
+  ) {
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
+          writer.writeString(RESPONSE_FIELDS[0], __typename)
+          // The cast holds because index 1 is built with forCustomType. writeCustom needs the
+          // CustomTypeField form.
+          writer.writeCustom(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField, id)
+    }
+
+    companion object {
+      /**
+       * Index 0 is __typename and index 1 is id. The marshaller and invoke both read these by
+       * position, so reordering the array breaks both.
+       */
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forString("__typename",
+          "__typename", null, false, null), ResponseField.forCustomType("id", "id", null, false,
+          CustomType.ID, null))
+
+      operator fun invoke(reader: ResponseReader): Result {
+        // A null __typename or id throws here instead of producing a Result with an empty value.
+        return Result(reader.readString(RESPONSE_FIELDS[0])!!, reader.readCustomType<String>(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField)!!)
+
+      }
+
+      @Suppress("FunctionName")
+      fun Mapper(): ResponseFieldMapper<Result> = ResponseFieldMapper { reader ->
+        Result(reader)
+      }
+    }
+  }
+
+  companion object {
+    const val OPERATION_ID: String =
+        "686cf4b925c75c1c695ef98b684a726b3fc8e029241e53243defac2b09738e22"
+
+    val QUERY_DOCUMENT: String = QueryDocumentFormatter.format("""
+        |mutation SendConnectionRequestMutation(${'$'}input: Core_SendConnectionRequestInput!) {
+        |  result: Core_sendConnectionRequest(data: ${'$'}input) {
+        |    __typename
+        |    id
+        |  }
+        |}
+        """.trimMargin())
+
+    val OPERATION_NAME: OperationName = object : OperationName {
+      override fun name(): String = "SendConnectionRequestMutation"
+    }
+  }
+}

@@ -1,0 +1,240 @@
+package com.dravono.apps.android.coreapi
+
+import com.dravono.apps.android.coreapi.fragment.RequestInterface
+import com.dravono.apps.android.coreapi.type.Core_MeetingPlaceInput
+import com.dravono.apps.android.coreapi.type.CustomType
+import net.pelvevik.androidcolocator.a4.l
+import net.pelvevik.androidcolocator.a4.n
+import net.pelvevik.androidcolocator.a4.o
+import net.pelvevik.androidcolocator.a4.p
+import net.pelvevik.androidcolocator.a4.r
+import net.pelvevik.androidcolocator.a4.s
+import net.pelvevik.androidcolocator.a4.u
+import net.pelvevik.androidcolocator.c4.f
+import net.pelvevik.androidcolocator.c4.h
+import net.pelvevik.androidcolocator.c4.k
+import net.pelvevik.androidcolocator.c4.m
+import net.pelvevik.androidcolocator.c4.q
+import net.pelvevik.androidcolocator.em.i
+import java.io.IOException
+
+/**
+ * Mutation with required userId, place and meetingId; message defaults to l.a() and is written
+ * only when its b flag is set.
+ */
+data class SendUserMeetingRequestMutation(
+  val userId: String,
+  val place: Core_MeetingPlaceInput,
+  val meetingId: String,
+  val message: l<String> = l.a()
+) : n<SendUserMeetingRequestMutation.Data, SendUserMeetingRequestMutation.Data,
+    o.c> {
+  override fun queryDocument(): String = QUERY_DOCUMENT
+
+  override fun wrapData(data: Data?): Data? = data
+
+  override fun operationId(): String = OPERATION_ID
+
+  fun composeRequestBody(scalarTypeAdapters: u): i =
+      h.a(this, false, true, scalarTypeAdapters)
+
+  /**
+   * Uses u.d_3 as the adapters, with autoPersistQueries false and withQueryDocument true, so the
+   * full query text is sent.
+   */
+  fun composeRequestBody(): i = h.a(this, false, true, u.d_3)
+
+  override fun composeRequestBody(
+    autoPersistQueries: Boolean,
+    withQueryDocument: Boolean,
+    scalarTypeAdapters: u
+  ): i = h.a(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+
+  override fun name(): p = OPERATION_NAME
+
+  override fun responseFieldMapper(): m<Data> = m.invoke {
+    Data.invoke(it)
+  }
+
+  @Transient
+  private val variables: o.c = object : o.c() {
+    override fun valueMap(): Map<String, Any?> {
+      val result = LinkedHashMap<String, Any?>()
+      // These keys must match the $-variable names in QUERY_DOCUMENT and the variableName entries
+      // in Data's RESPONSE_FIELDS.
+      result["userId"] = userId
+      result["place"] = place
+      result["meetingId"] = meetingId
+      // The message is only sent when it was explicitly set
+      if (message.b) {
+        result["message"] = message.a
+      }
+      return result
+    }
+
+    override fun marshaller(): f {
+      return f.invoke { writer ->
+        writer.f("userId", CustomType.ID, userId)
+        writer.e("place", place.marshaller())
+        writer.f("meetingId", CustomType.ID, meetingId)
+        // Same check as valueMap, so an unset message is left out of the written variables; the
+        // query declares $message as a nullable String.
+        if (message.b) {
+          writer.g("message", message.a)
+        }
+      }
+    }
+  }
+
+  override fun variables(): o.c = variables
+
+  @Throws(IOException::class)
+  fun parse(source: net.pelvevik.androidcolocator.em.h): r<Data> =
+      parse(source, u.d_3)
+
+  @Throws(IOException::class)
+  fun parse(source: net.pelvevik.androidcolocator.em.h, scalarTypeAdapters: u): r<Data> =
+      q.b(source, this, scalarTypeAdapters)
+
+  @Throws(IOException::class)
+  fun parse(byteString: i): r<Data> = parse(byteString, u.d_3)
+
+  /**
+   * Wraps the bytes and delegates to the source-based overload, so both paths parse the same way.
+   */
+  @Throws(IOException::class)
+  fun parse(byteString: i, scalarTypeAdapters: u): r<Data> =
+      parse(net.pelvevik.androidcolocator.em.f().e1(byteString), scalarTypeAdapters)
+
+  data class Data(
+    val meeting: Meeting
+  ) : o.b {
+    override fun marshaller(): net.pelvevik.androidcolocator.c4.n =
+        net.pelvevik.androidcolocator.c4.n.invoke { writer ->
+      writer.h(RESPONSE_FIELDS[0], meeting.marshaller())
+    }
+
+    companion object {
+      /**
+       * The argument map mirrors the data input object in QUERY_DOCUMENT; renaming a variable
+       * means changing it here, in valueMap and in the marshaller.
+       */
+      private val RESPONSE_FIELDS: Array<s> = arrayOf(
+        s.h("meeting", "Core_sendMeetingRequestV2",
+            mapOf<String, Any>(
+                "data" to mapOf<String, Any>("userId" to
+                    mapOf<String, Any>("kind" to "Variable", "variableName" to "userId"),
+                    "place" to
+                    mapOf<String, Any>("kind" to "Variable", "variableName" to "place"), "meetingId" to
+                    mapOf<String, Any>("kind" to "Variable", "variableName" to "meetingId"), "message" to
+                    mapOf<String, Any>("kind" to "Variable", "variableName" to "message")
+                )
+            ), false, null
+        )
+      )
+
+      fun Mapper(): m<Data> =
+          m.invoke { responseReader ->
+        invoke(responseReader)
+      }
+
+      operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): Data {
+        val meeting = reader
+            .d<Meeting>(RESPONSE_FIELDS[0]) { reader -> Meeting.invoke(reader) }
+            // A missing meeting throws NullPointerException here, so a parsed Data always holds a
+            // meeting.
+            !!
+        return Data(meeting)
+      }
+    }
+  }
+
+  data class Meeting(
+    val __typename: String = "Core_MeetingRequestSent",
+    val fragments: Fragments
+  ) {
+    fun marshaller(): net.pelvevik.androidcolocator.c4.n =
+        net.pelvevik.androidcolocator.c4.n.invoke { writer ->
+      writer.d(RESPONSE_FIELDS[0], __typename)
+      // Fragment fields go to the same writer after __typename, mirroring the read order in
+      // invoke.
+      fragments.marshaller().marshal(writer)
+    }
+
+    companion object {
+      /**
+       * Only index 0 is read or written by this class.
+       */
+      private val RESPONSE_FIELDS: Array<s> = arrayOf(
+        s.i("__typename", "__typename", null, false, null),
+        s.i("__typename", "__typename", null, false, null)
+      )
+
+      fun Mapper(): m<Meeting> =
+          m.invoke { responseReader ->
+        invoke(responseReader)
+      }
+
+      operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): Meeting {
+        // A response without __typename throws here instead of falling back to the constructor
+        // default.
+        val __typename = reader.k(RESPONSE_FIELDS[0])!!
+        // Fragments read from the same reader as __typename, so they see the same response object.
+        val fragments = Fragments.invoke(reader)
+        return Meeting(__typename, fragments)
+      }
+    }
+
+    data class Fragments(
+      val requestInterface: RequestInterface?
+    ) {
+      fun marshaller(): net.pelvevik.androidcolocator.c4.n =
+          net.pelvevik.androidcolocator.c4.n.invoke { writer ->
+        writer.c(requestInterface?.marshaller())
+      }
+
+      companion object {
+        private val RESPONSE_FIELDS: Array<s> = arrayOf(
+          s.e("__typename", "__typename", listOf(
+              s.c.b(arrayOf(
+                  "Core_ConnectionRequestReceived",
+                  "Core_ConnectionRequestSent",
+                  "Core_MeetingRequestReceived",
+                  "Core_MeetingRequestSent"
+              ))
+          ))
+        )
+
+        fun Mapper(): m<Fragments> =
+            m.invoke { responseReader ->
+          invoke(responseReader)
+        }
+
+        operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): Fragments {
+          // Only the four listed type names are given for this fragment, and requestInterface is
+          // nullable, so callers must handle null.
+          val requestInterface = reader.g<RequestInterface>(RESPONSE_FIELDS[0]) { reader ->
+            RequestInterface.invoke(reader)
+          }
+
+          return Fragments(requestInterface
+          )
+        }
+      }
+    }
+  }
+
+  companion object {
+    const val OPERATION_ID: String =
+        "211068162bb20ec2a3acad8dad14d96d9d665fb112422dbba81ec5f056043a2a"
+
+    val OPERATION_NAME: p = object : p {
+      override fun name(): String = "SendUserMeetingRequestMutation"
+    }
+
+    // Minified GraphQL document sent to the server
+    val QUERY_DOCUMENT: String = k.a(
+        "mutation SendUserMeetingRequestMutation(${'$'}userId: ID!, ${'$'}place: Core_MeetingPlaceInput!, ${'$'}meetingId: ID!, ${'$'}message: String) {\n  meeting: Core_sendMeetingRequestV2(data: {userId: ${'$'}userId, place: ${'$'}place, meetingId: ${'$'}meetingId, message: ${'$'}message}) {\n    __typename\n    ...RequestInterface\n  }\n}\nfragment RequestInterface on Core_RequestInterface {\n  __typename\n  id\n  user {\n    __typename\n    ...BasicUserInfo\n  }\n  eventPerson {\n    __typename\n    ...BasicEventPersonInfo\n  }\n  event {\n    __typename\n    ...EventBasicInfo\n  }\n  message\n  sentAt(format: ISO8601)\n  seen\n  status\n}\nfragment BasicUserInfo on Core_PublicUserInterface {\n  __typename\n  id: _id\n  ...BasicPersonInfo\n}\nfragment BasicPersonInfo on Core_PublicPersonInterface {\n  __typename\n  firstName\n  lastName\n  jobTitle\n  organization\n  photoUrl(size: ORIGINAL)\n  photoThumbnail: photoUrl(size: SMALL)\n  userStatus\n  userInfo {\n    __typename\n    ...UserInfo\n  }\n}\nfragment UserInfo on Core_UserInfo {\n  __typename\n  hasReceivedRequest\n  hasSentRequest\n  isConnected\n  isSelf\n  isUser\n  presenceStatus\n}\nfragment BasicEventPersonInfo on Core_EventPerson {\n  __typename\n  id\n  userId\n  firstName\n  lastName\n  jobTitle\n  organization\n  event {\n    __typename\n    ...EventBasicInfo\n  }\n  photoUrl\n  userInfo {\n    __typename\n    ...UserInfo\n  }\n  type {\n    __typename\n    value\n  }\n}\nfragment EventBasicInfo on Core_Event {\n  __typename\n  id: _id\n  title\n  beginsAt(format: ISO8601)\n  bannerUrl\n  endsAt(format: ISO8601)\n  type\n  timezone\n  contents {\n    __typename\n    views {\n      __typename\n      ...MyVisitEventView\n    }\n  }\n  userStatus {\n    __typename\n    isAdmin\n    isAttending\n  }\n  canRegister\n  ticketUrl\n}\nfragment MyVisitEventView on Core_EventMyVisitView {\n  __typename\n  tabs\n}"
+    )
+  }
+}

@@ -1,0 +1,260 @@
+package com.dravono.apps.android.coreapi
+
+import com.dravono.apps.android.coreapi.type.CustomType
+import java.io.IOException
+import net.pelvevik.androidcolocator.a4.o
+import net.pelvevik.androidcolocator.a4.p
+import net.pelvevik.androidcolocator.a4.q
+import net.pelvevik.androidcolocator.a4.r
+import net.pelvevik.androidcolocator.a4.s
+import net.pelvevik.androidcolocator.a4.u
+import net.pelvevik.androidcolocator.c4.f
+import net.pelvevik.androidcolocator.c4.g
+import net.pelvevik.androidcolocator.c4.h
+import net.pelvevik.androidcolocator.c4.k
+import net.pelvevik.androidcolocator.c4.m
+import net.pelvevik.androidcolocator.c4.n
+import net.pelvevik.androidcolocator.em.i
+
+data class SimpleSessionQuery(
+  val id: String
+) : q<SimpleSessionQuery.Data, SimpleSessionQuery.Data, o.c> {
+  override fun operationId(): String = OPERATION_ID
+
+  override fun queryDocument(): String = QUERY_DOCUMENT
+
+  override fun name(): p = OPERATION_NAME
+
+  override fun variables(): o.c = variables
+
+  /**
+   * Defaults are useHttpGet = false and enableWrapping = true, with the default scalar adapters
+   * u.d.
+   */
+  fun composeRequestBody(): i = composeRequestBody(false, true, u.d)
+
+  fun composeRequestBody(scalarTypeAdapters: u): i = composeRequestBody(false, true,
+      scalarTypeAdapters)
+
+  /**
+   * Returns data unchanged, which is why both Data type parameters of q are the same.
+   */
+  override fun wrapData(data: Data?): Data? = data
+
+  override fun responseFieldMapper(): m<Data> = Data.Mapper()
+
+  @Throws(IOException::class)
+  fun parse(byteString: i): r<Data> = parse(byteString, u.d)
+
+  @Throws(IOException::class)
+  fun parse(byteString: i, scalarTypeAdapters: u): r<Data> =
+      parse(net.pelvevik.androidcolocator.em.f().e1(byteString), scalarTypeAdapters)
+
+  @Throws(IOException::class)
+  fun parse(source: net.pelvevik.androidcolocator.em.h): r<Data> = parse(source, u.d)
+
+  @Throws(IOException::class)
+  fun parse(source: net.pelvevik.androidcolocator.em.h, scalarTypeAdapters: u): r<Data> {
+    return net.pelvevik.androidcolocator.c4.q.b(source, this, scalarTypeAdapters)
+  }
+
+  @Transient
+  private val variables = object : o.c {
+    // Holds only the "id" key. LinkedHashMap keeps insertion order, so the order stays stable if
+    // more variables are added.
+    override fun valueMap(): Map<String, Any> = LinkedHashMap<String, Any>().apply { put("id", id) }
+
+    override fun marshaller(): f = object : f {
+      @Throws(IOException::class)
+      override fun marshal(
+          writer: g) {
+        // Written as CustomType.ID to match the $id: ID! declaration in QUERY_DOCUMENT.
+        writer.f("id", CustomType.ID, id)
+      }
+    }
+  }
+
+  override fun composeRequestBody(
+    useHttpGet: Boolean,
+    enableWrapping: Boolean,
+    scalarTypeAdapters: u
+  ): i = h.a(this, useHttpGet, enableWrapping, scalarTypeAdapters)
+
+  data class Data(
+    val session: Session
+  ) : o.b {
+    override fun marshaller(): n = object : n {
+      override fun marshal(writer: net.pelvevik.androidcolocator.c4.p) {
+        writer.h(RESPONSE_FIELDS[0], session.marshaller())
+      }
+    }
+
+    companion object {
+      /**
+       * The alias "session" reads the Core_planning field, and its _id argument is bound to the id
+       * variable.
+       */
+      private val RESPONSE_FIELDS: Array<s> = arrayOf(
+          s.g.h(
+              "session",
+              "Core_planning",
+              mapOf("_id" to mapOf("kind" to "Variable", "variableName" to "id")),
+              false,
+              null
+          )
+      )
+
+      fun Mapper(): m<Data> = object : m<Data> {
+        override fun map(responseReader: net.pelvevik.androidcolocator.c4.o): Data =
+            SimpleSessionQuery.Data.Companion.invoke(responseReader)
+      }
+
+      operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): Data {
+        // The !! turns a null session in the response into a NullPointerException instead of
+        // returning a Data without one.
+        val session = reader.d<Session>(RESPONSE_FIELDS[0]) { r ->
+          SimpleSessionQuery.Session.Companion.invoke(r)
+        }!!
+
+        return Data(
+            session = session
+        )
+      }
+    }
+  }
+
+  /**
+   * This default applies only when a Session is built directly; invoke always takes __typename
+   * from the response.
+   */
+  data class Session(
+    val __typename: String = "Core_Planning",
+    val fragments: Fragments
+  ) {
+    fun marshaller(): n = object : n {
+      override fun marshal(writer: net.pelvevik.androidcolocator.c4.p) {
+        writer.d(RESPONSE_FIELDS[0], __typename)
+        // Fragment fields are written into the same writer after __typename, because invoke also
+        // reads them from the same reader, not from a nested object.
+        fragments.marshaller().marshal(writer)
+      }
+    }
+
+    companion object {
+      private val RESPONSE_FIELDS: Array<s> = arrayOf(
+          s.g.i("__typename", "__typename", null, false, null),
+          s.g.i("__typename", "__typename", null, false, null)
+      )
+
+      fun Mapper(): m<Session> = object : m<Session> {
+        override fun map(responseReader: net.pelvevik.androidcolocator.c4.o): Session =
+            SimpleSessionQuery.Session.Companion.invoke(responseReader)
+      }
+
+      /**
+       * Only RESPONSE_FIELDS[0] is read. A missing __typename throws at the !!.
+       */
+      operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): Session = Session(
+          __typename = reader.k(RESPONSE_FIELDS[0])!!,
+          fragments = SimpleSessionQuery.Session.Fragments.Companion.invoke(reader)
+      )
+    }
+
+    data class Fragments(
+      val session: com.dravono.apps.android.coreapi.fragment.Session
+    ) {
+      fun marshaller(): n = object : n {
+        override fun marshal(writer: net.pelvevik.androidcolocator.c4.p) {
+          writer.c(session.marshaller())
+        }
+      }
+
+      companion object {
+        private val RESPONSE_FIELDS: Array<s> = arrayOf(
+            s.g.e("__typename", "__typename", null)
+        )
+
+        fun Mapper(): m<Fragments> = object : m<Fragments> {
+          override fun map(responseReader: net.pelvevik.androidcolocator.c4.o): Fragments =
+              SimpleSessionQuery.Session.Fragments.Companion.invoke(responseReader)
+        }
+
+        operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): Fragments {
+          val session = reader.g<com.dravono.apps.android.coreapi.fragment.Session>(RESPONSE_FIELDS[0]) { r ->
+            com.dravono.apps.android.coreapi.fragment.Session.invoke(r)
+          }
+
+          return Fragments(
+              session = session!!
+          )
+        }
+      }
+    }
+  }
+
+  companion object {
+    const val OPERATION_ID: String = "bb073cc35528903bbe6dda43ed80c6986b34acb5a48c45647ac6df7596fb5f1a"
+
+    /**
+     * trimMargin strips each line up to and including its leading '|'. ${'$'} puts a literal
+     * dollar sign in the text, so $id reaches the GraphQL document as a variable rather than being
+     * interpolated by Kotlin.
+     */
+    val QUERY_DOCUMENT: String = k.a("""
+        |query SimpleSessionQuery(${'$'}id: ID!) {
+        |  session: Core_planning(_id: ${'$'}id) {
+        |    __typename
+        |    ...Session
+        |  }
+        |}
+        |fragment Session on Core_Planning {
+        |  __typename
+        |  id: _id
+        |  title
+        |  beginsAt(format: ISO8601)
+        |  endsAt(format: ISO8601)
+        |  evaluation {
+        |    __typename
+        |    grade
+        |    comment
+        |  }
+        |  event {
+        |    __typename
+        |    ...EventBasicInfo
+        |  }
+        |}
+        |fragment EventBasicInfo on Core_Event {
+        |  __typename
+        |  id: _id
+        |  title
+        |  beginsAt(format: ISO8601)
+        |  bannerUrl
+        |  endsAt(format: ISO8601)
+        |  type
+        |  timezone
+        |  contents {
+        |    __typename
+        |    views {
+        |      __typename
+        |      ...MyVisitEventView
+        |    }
+        |  }
+        |  userStatus {
+        |    __typename
+        |    isAdmin
+        |    isAttending
+        |  }
+        |  canRegister
+        |  ticketUrl
+        |}
+        |fragment MyVisitEventView on Core_EventMyVisitView {
+        |  __typename
+        |  tabs
+        |}
+        """.trimMargin())
+
+    val OPERATION_NAME: p = object : p {
+      override fun name(): String = "SimpleSessionQuery"
+    }
+  }
+}

@@ -1,0 +1,12 @@
+package com.dravono.apps.android.coreapi
+
+import net.pelvevik.androidcolocator.c4.o
+
+/**
+ * Stateless; all reading is left to ProgramQuery.PageInfo.invoke.
+ */
+internal object SpeakersPageInfoReader : (o) -> ProgramQuery.PageInfo {
+    override fun invoke(reader: o): ProgramQuery.PageInfo {
+        return ProgramQuery.PageInfo.invoke(reader)
+    }
+}

@@ -1,0 +1,13 @@
+package com.dravono.apps.android.coreapi
+
+import net.pelvevik.androidcolocator.c4.o
+
+/**
+ * Stateless object, so one shared instance can serve every call.
+ */
+internal object SponsorsByCategoryItemReader : Function1<o, EventQuery.SponsorsByCategory
+        > {
+    // Adds no logic; all reading is done by EventQuery.SponsorsByCategory.invoke.
+    override fun `invoke`(reader: o): EventQuery.SponsorsByCategory =
+        EventQuery.SponsorsByCategory.invoke(reader)
+}

@@ -1,0 +1,11 @@
+package com.dravono.apps.android.coreapi
+
+import net.pelvevik.androidcolocator.c4.o
+
+/**
+ * Reads one Category, which SubcategoriesCategoriesReader applies to each list item.
+ */
+internal object SubcategoriesCategoryReader : Function1<o, ProductViewQuery.Category> {
+    override fun invoke(reader: o): ProductViewQuery.Category
+        = ProductViewQuery.Category.invoke(reader)
+}

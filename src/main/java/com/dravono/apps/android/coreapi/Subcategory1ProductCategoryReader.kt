@@ -1,0 +1,12 @@
+package com.dravono.apps.android.coreapi
+
+import com.dravono.apps.android.coreapi.fragment.ProductCategory
+import net.pelvevik.androidcolocator.c4.o
+
+/**
+ * Same as the Subcategory reader; both yield the shared ProductCategory fragment.
+ */
+internal object Subcategory1ProductCategoryReader : Function1<o,
+    ProductCategory> {
+  override operator fun invoke(reader: o): ProductCategory = ProductCategory.invoke(reader)
+}

@@ -1,0 +1,191 @@
+package com.dravono.apps.android.coreapi
+
+import com.dravono.apps.android.coreapi.fragment.HostMeeting
+import com.dravono.apps.android.coreapi.type.Core_UpdateHostMeetingsByEventInput
+import com.dravono.apps.android.coreapi.type.CustomType
+import java.io.IOException
+import net.pelvevik.androidcolocator.a4.l
+import net.pelvevik.androidcolocator.a4.n
+import net.pelvevik.androidcolocator.a4.o
+import net.pelvevik.androidcolocator.a4.p
+import net.pelvevik.androidcolocator.a4.r
+import net.pelvevik.androidcolocator.a4.s
+import net.pelvevik.androidcolocator.a4.u
+import net.pelvevik.androidcolocator.c4.f
+import net.pelvevik.androidcolocator.c4.h
+import net.pelvevik.androidcolocator.c4.k
+import net.pelvevik.androidcolocator.c4.m
+import net.pelvevik.androidcolocator.c4.q
+import net.pelvevik.androidcolocator.em.i
+
+/**
+ * Mutation with three variables. Per QUERY_DOCUMENT, eventId (ID!) and input are required and day
+ * (Core_DateTime) is nullable.
+ */
+data class UpdateHostMeetingDayMutation(
+      val eventId: String,
+      val day: l<String> = l.c.a(),
+      val input: Core_UpdateHostMeetingsByEventInput
+): n<UpdateHostMeetingDayMutation.Data, UpdateHostMeetingDayMutation.Data, o.c> {
+  @Transient
+
+  private val variables: o.c = object : o.c() {
+    // Keys must match the $-variable names declared in QUERY_DOCUMENT, or the values will not
+    // bind.
+    override fun valueMap() = mutableMapOf<String, Any?>().also {
+      it["eventId"] = eventId
+      // the optional day is only sent when it was defined
+      if (day.b) {
+        it["day"] = day.a
+      }
+      it["input"] = input
+    }
+
+    // Writes the same variables as valueMap, and the two must stay in step. The scalar types ID
+    // and CORE_DATETIME match the declared $eventId and $day types.
+    override fun marshaller() = f { writer ->
+      writer.f("eventId", CustomType.ID, eventId)
+      // Same condition as in valueMap, so both forms of the variables carry or omit day together.
+      if (day.b) {
+        writer.f("day", CustomType.CORE_DATETIME, day.a)
+      }
+      writer.e("input", input.marshaller())
+    }
+  }
+
+  /**
+   * Defaults to sending the full query document without automatic persisted queries.
+   */
+  fun composeRequestBody(): i = h.a(this, false, true, u.d)
+
+  fun composeRequestBody(scalarTypeAdapters: u): i =
+      h.a(this, false, true, scalarTypeAdapters)
+
+  override fun composeRequestBody(
+    autoPersistQueries: Boolean,
+    withQueryDocument: Boolean,
+    scalarTypeAdapters: u
+  ): i = h.a(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+
+  override fun name(): p = OPERATION_NAME
+
+  /**
+   * Same literal as OPERATION_ID; keep the two identical.
+   */
+  override fun operationId(): String = "2d126c249ff7b9e330be74900e0b3c124bde594f7dc0067aee8c575b7edef3fc"
+
+  @Throws(IOException::class)
+  fun parse(source: net.pelvevik.androidcolocator.em.h, scalarTypeAdapters: u): r<Data> =
+      q.b(source, this, scalarTypeAdapters)
+
+  @Throws(IOException::class)
+  fun parse(source: net.pelvevik.androidcolocator.em.h): r<Data> = parse(source, u.d)
+
+  @Throws(IOException::class)
+  fun parse(
+    byteString: i,
+    scalarTypeAdapters: u
+  ): r<Data> = parse(net.pelvevik.androidcolocator.em.f().e1(byteString), scalarTypeAdapters)
+
+  @Throws(IOException::class)
+  fun parse(byteString: i): r<Data> = parse(byteString, u.d)
+
+  override fun queryDocument(): String = QUERY_DOCUMENT
+
+  override fun responseFieldMapper(): m<Data> = m {
+      Data.invoke(it)
+    }
+
+  override fun variables(): o.c = variables
+
+  /**
+   * Data is both the parsed and the exposed type, so it is returned unchanged.
+   */
+  override fun wrapData(data: Data): Data = data
+  /**
+   * One entry of the mutation result. The default __typename matches the type the HostMeeting
+   * fragment applies to.
+   */
+  data class Core_updateHostMeetingsByEvent(
+        val __typename: String = "Core_HostMeeting",
+        val fragments: Fragments
+  ) {
+    fun marshaller() = net.pelvevik.androidcolocator.c4.n { writer ->
+      writer.d(RESPONSE_FIELDS[0], __typename)
+      fragments.marshaller().marshal(writer)
+    }
+
+    companion object {
+      private val RESPONSE_FIELDS = arrayOf(s.g.i("__typename", "__typename", null, false, null), s.g.i("__typename", "__typename", null, false, null))
+      fun invoke(reader: net.pelvevik.androidcolocator.c4.o): Core_updateHostMeetingsByEvent {
+        // Throws NullPointerException if the response has no __typename.
+        val __typename = reader.k(RESPONSE_FIELDS[0])!!
+        val fragments = Fragments.invoke(reader)
+        return Core_updateHostMeetingsByEvent(__typename, fragments)
+      }
+
+      fun Mapper(): m<Core_updateHostMeetingsByEvent> = m { Core_updateHostMeetingsByEvent.invoke(it) }
+    }
+    data class Fragments(
+          val hostMeeting: HostMeeting
+    ) {
+      fun marshaller() = net.pelvevik.androidcolocator.c4.n { writer ->
+        writer.c(hostMeeting.marshaller())
+      }
+
+      companion object {
+        private val RESPONSE_FIELDS = arrayOf(s.g.e("__typename", "__typename", null))
+        fun invoke(reader: net.pelvevik.androidcolocator.c4.o): Fragments {
+          // The !! throws if the HostMeeting fragment cannot be read from this object.
+          val hostMeeting = reader.g(RESPONSE_FIELDS[0]) {
+              HostMeeting.invoke(it)
+            }!!
+          return Fragments(hostMeeting)
+        }
+
+        fun Mapper(): m<Fragments> = m { Fragments.invoke(it) }
+      }
+    }
+  }
+
+  data class Data(
+        val core_updateHostMeetingsByEvent: List<Core_updateHostMeetingsByEvent>
+  ): o.b {
+    override fun marshaller() = net.pelvevik.androidcolocator.c4.n { writer ->
+      writer.i(RESPONSE_FIELDS[0], core_updateHostMeetingsByEvent) {  list, listItemWriter ->
+        list?.forEach {listItemWriter.c(it.marshaller())}}
+    }
+
+    companion object {
+      /**
+       * The server argument is named "data" but is bound to the $input variable. eventId and day
+       * bind to variables of the same name.
+       */
+      private val RESPONSE_FIELDS = arrayOf(s.g.g("Core_updateHostMeetingsByEvent", "Core_updateHostMeetingsByEvent", mapOf<String, Any>("eventId" to mapOf<String, Any>("kind" to "Variable", "variableName" to "eventId"), "data" to mapOf<String, Any>("kind" to "Variable", "variableName" to "input"), "day" to mapOf<String, Any>("kind" to "Variable", "variableName" to "day")), false, null))
+      fun invoke(reader: net.pelvevik.androidcolocator.c4.o): Data {
+        // A missing list, or any null element in it, throws NullPointerException. An empty list
+        // gives Data with no entries.
+        return Data(reader.c(RESPONSE_FIELDS[0]) {
+            it.d {
+              Core_updateHostMeetingsByEvent.invoke(it)
+            }
+          }!!.map { it!! })
+      }
+
+      fun Mapper(): m<Data> = m { Data.invoke(it) }
+    }
+  }
+
+  companion object {
+    const val OPERATION_ID: String = "2d126c249ff7b9e330be74900e0b3c124bde594f7dc0067aee8c575b7edef3fc"
+    /**
+     * Every fragment spread in the mutation, including nested ones, is defined in this same
+     * string. Aliases such as id: _id decide the field names the response is read under.
+     */
+    val QUERY_DOCUMENT: String = k.a("mutation UpdateHostMeetingDayMutation(\$eventId: ID!, \$day: Core_DateTime, \$input: Core_UpdateHostMeetingsByEventInput!) {\n  Core_updateHostMeetingsByEvent(eventId: \$eventId, data: \$input, day: \$day) {\n    __typename\n    ...HostMeeting\n  }\n}\nfragment HostMeeting on Core_HostMeeting {\n  __typename\n  id\n  starts(format: ISO8601)\n  ends(format: ISO8601)\n  isAvailable\n  booking {\n    __typename\n    ...UserMeetingBooking\n    ...ExhibitorMeetingBooking\n  }\n}\nfragment UserMeetingBooking on Core_UserMeetingBooking {\n  __typename\n  status\n  place {\n    __typename\n    ...MeetingPlace\n  }\n  withUser {\n    __typename\n    ...BasicUserInfo\n  }\n  withPerson {\n    __typename\n    ...BasicEventPersonInfo\n  }\n}\nfragment ExhibitorMeetingBooking on Core_ExhibitorMeetingBooking {\n  __typename\n  status\n  place {\n    __typename\n    ...MeetingPlace\n  }\n  exhibitor {\n    __typename\n    ...BasicExhibitorInfo\n  }\n  assignedUser: withUser {\n    __typename\n    ...BasicUserInfo\n  }\n  assignedPerson: withPerson {\n    __typename\n    ...BasicEventPersonInfo\n  }\n}\nfragment MeetingPlace on Core_MeetingPlace {\n  __typename\n  id\n  name\n  group\n  capacity\n  remainingPlaces\n  isVirtual\n}\nfragment BasicUserInfo on Core_PublicUserInterface {\n  __typename\n  id: _id\n  ...BasicPersonInfo\n}\nfragment BasicPersonInfo on Core_PublicPersonInterface {\n  __typename\n  firstName\n  lastName\n  jobTitle\n  organization\n  photoUrl(size: ORIGINAL)\n  photoThumbnail: photoUrl(size: SMALL)\n  userStatus\n  userInfo {\n    __typename\n    ...UserInfo\n  }\n}\nfragment UserInfo on Core_UserInfo {\n  __typename\n  hasReceivedRequest\n  hasSentRequest\n  isConnected\n  isSelf\n  isUser\n  presenceStatus\n}\nfragment BasicEventPersonInfo on Core_EventPerson {\n  __typename\n  id\n  userId\n  firstName\n  lastName\n  jobTitle\n  organization\n  event {\n    __typename\n    ...EventBasicInfo\n  }\n  photoUrl\n  userInfo {\n    __typename\n    ...UserInfo\n  }\n  type {\n    __typename\n    value\n  }\n}\nfragment EventBasicInfo on Core_Event {\n  __typename\n  id: _id\n  title\n  beginsAt(format: ISO8601)\n  bannerUrl\n  endsAt(format: ISO8601)\n  type\n  timezone\n  contents {\n    __typename\n    views {\n      __typename\n      ...MyVisitEventView\n    }\n  }\n  userStatus {\n    __typename\n    isAdmin\n    isAttending\n  }\n  canRegister\n  ticketUrl\n}\nfragment MyVisitEventView on Core_EventMyVisitView {\n  __typename\n  tabs\n}\nfragment BasicExhibitorInfo on Core_Exhibitor {\n  __typename\n  id: _id\n  name\n  description\n  logoUrl\n  booth\n  type\n  event {\n    __typename\n    ...EventBasicInfo\n  }\n  isBookmarked\n  groupBy {\n    __typename\n    name\n  }\n}")
+    val OPERATION_NAME: p = object : p {
+      // Must equal the operation name declared in QUERY_DOCUMENT.
+      override fun name() = "UpdateHostMeetingDayMutation"
+    }
+  }
+}

@@ -1,0 +1,12 @@
+package com.dravono.apps.android.coreapi
+
+import com.dravono.apps.android.coreapi.fragment.UserInfo
+import net.pelvevik.androidcolocator.c4.o
+
+/** Reads a user info fragment with the given reader. */
+internal object UserInfoReader : Function1<o, UserInfo> {
+  /**
+   * Lets UserInfo reading be passed as a one-argument function.
+   */
+  override fun invoke(reader: o): UserInfo = UserInfo.invoke(reader)
+}

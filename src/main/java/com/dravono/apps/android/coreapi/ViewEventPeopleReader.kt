@@ -1,0 +1,11 @@
+package com.dravono.apps.android.coreapi
+
+import net.pelvevik.androidcolocator.c4.o
+
+/**
+ * Stateless singleton; parsing is left entirely to EventPeople.invoke.
+ */
+object ViewEventPeopleReader : (o) -> PeopleListQuery.EventPeople {
+  override fun invoke(reader: o): PeopleListQuery.EventPeople =
+      PeopleListQuery.EventPeople.invoke(reader)
+}

@@ -1,0 +1,107 @@
+package com.dravono.apps.android.coreapi.fragment
+
+import com.dravono.apps.android.coreapi.type.Core_RedirectUrlOpenAsEnum
+import net.pelvevik.androidcolocator.a4.s
+import net.pelvevik.androidcolocator.c4.m
+import net.pelvevik.androidcolocator.c4.n
+import net.pelvevik.androidcolocator.c4.o
+
+/**
+ * Each field is read by invoke and written back by marshaller, and both use RESPONSE_FIELDS
+ * indexes 0 to 2.
+ */
+data class RedirectEventView(
+  val __typename: String = "Core_EventRedirectUrlView",
+  val redirectUrl: String,
+  val redirectUrlOpenAs: Core_RedirectUrlOpenAsEnum,
+  val fragments: Fragments
+) {
+  fun marshaller(): n = n { writer ->
+    writer.d(RESPONSE_FIELDS[0], __typename)
+    writer.d(RESPONSE_FIELDS[1], redirectUrl)
+    // The enum is written as rawValue, the same string that invoke turns back into the enum.
+    writer.d(RESPONSE_FIELDS[2], redirectUrlOpenAs.rawValue)
+    // Fragment fields go to the same writer after this type's own fields, matching the order in
+    // which invoke reads them.
+    fragments.marshaller().marshal(writer)
+  }
+
+  data class Fragments(
+    val eventView: EventView?
+  ) {
+    /**
+     * When eventView is null, null is passed instead of a marshaller.
+     */
+    fun marshaller(): n = n { writer ->
+      writer.c(eventView?.marshaller())
+    }
+
+    companion object {
+      private val RESPONSE_FIELDS: Array<s> = arrayOf(
+        s.g.e("__typename", "__typename", listOf(
+          s.c.a.b(arrayOf("Core_EventBadgeView", "Core_EventChatroomView",
+              "Core_EventExhibitorListView", "Core_EventPellatroView", "Core_EventMyVisitView",
+              "Core_EventPeopleListView", "Core_EventPlanningListView",
+              "Core_EventProductListViewV2", "Core_EventProductListView",
+              "Core_EventRedirectUrlView"))))
+      )
+
+      operator fun invoke(reader: o): Fragments = reader.run {
+        val eventView = g(RESPONSE_FIELDS[0]) { reader ->
+          EventView.invoke(reader)
+        }
+
+        Fragments(
+          eventView = eventView
+        )
+      }
+
+      fun Mapper(): m<Fragments> = m { reader ->
+        Fragments.invoke(reader)
+      }
+    }
+  }
+
+  companion object {
+    private val RESPONSE_FIELDS: Array<s> = s.g.let { g ->
+      arrayOf(
+        g.i("__typename", "__typename", null, false, null),
+        g.i("redirectUrl", "redirectUrl", null, false, null),
+        g.d("redirectUrlOpenAs", "redirectUrlOpenAs", null, false, null),
+        g.i("__typename", "__typename", null, false, null)
+      )
+    }
+
+    /**
+     * Keep this text in step with RESPONSE_FIELDS and invoke when adding or removing fields.
+     */
+    val FRAGMENT_DEFINITION: String =
+        "fragment RedirectEventView on Core_EventRedirectUrlView {\n"  +
+        "  __typename\n"  +
+        "  redirectUrl\n"  +
+        "  redirectUrlOpenAs\n"  +
+        "  ...EventView\n"  +
+        "}"
+
+    operator fun invoke(reader: o): RedirectEventView = reader.run {
+      // The !! operator throws NullPointerException when a required field is absent, which fails
+      // the whole parse.
+      val __typename = k(RESPONSE_FIELDS[0])!!
+      val redirectUrl = k(RESPONSE_FIELDS[1])!!
+      val redirectUrlOpenAs =
+          k(RESPONSE_FIELDS[2])!!.let { rawValue -> Core_RedirectUrlOpenAsEnum.safeValueOf(rawValue) }
+      val fragments = Fragments.invoke(reader)
+
+      RedirectEventView(
+        __typename = __typename,
+        redirectUrl = redirectUrl,
+        redirectUrlOpenAs = redirectUrlOpenAs,
+        fragments = fragments
+      )
+    }
+
+    fun Mapper(): m<RedirectEventView> = m { reader ->
+      RedirectEventView.invoke(reader)
+    }
+  }
+}

@@ -1,0 +1,576 @@
+package com.dravono.apps.android.coreapi.notifications
+
+import com.dravono.apps.android.coreapi.fragment.ConnectionRequest
+import com.dravono.apps.android.coreapi.type.Core_CursorPaginationInput
+import java.io.IOException
+import net.pelvevik.androidcolocator.a4.l
+import net.pelvevik.androidcolocator.a4.o
+import net.pelvevik.androidcolocator.a4.p
+import net.pelvevik.androidcolocator.a4.q
+import net.pelvevik.androidcolocator.a4.r
+import net.pelvevik.androidcolocator.a4.s
+import net.pelvevik.androidcolocator.a4.u
+import net.pelvevik.androidcolocator.c4.f
+import net.pelvevik.androidcolocator.c4.h
+import net.pelvevik.androidcolocator.c4.k
+import net.pelvevik.androidcolocator.c4.m
+import net.pelvevik.androidcolocator.c4.n
+import net.pelvevik.androidcolocator.em.i
+
+/**
+ * One page of PENDING connection requests, selected by cursor, together with a count of unseen
+ * connection requests.
+ */
+data class ConnectionRequestsQuery(
+        val cursor: l<Core_CursorPaginationInput> = l.c.a()
+    ) : q<ConnectionRequestsQuery.Data, ConnectionRequestsQuery.Data, o.c> {
+
+  override fun operationId(): String {
+    // This literal must stay equal to OPERATION_ID below, because both name the same operation and
+    // nothing ties them together.
+    return "2006d936cec5b5b4e4a9618b0b40d8a0f0e0e690f486912e7e452cdeaa0ef793"
+  }
+
+  override fun queryDocument(): String {
+    return QUERY_DOCUMENT
+  }
+
+  override fun name(): p {
+    return OPERATION_NAME
+  }
+
+  /**
+   * Data is returned unchanged, which is why the query's data and wrapped types are both Data.
+   */
+  override fun wrapData(data: Data): Data {
+    return data
+  }
+
+  override fun variables(): o.c {
+    return variables
+  }
+
+  override fun responseFieldMapper(): m<Data> {
+    return object : m<Data> {
+      override fun map(responseReader: net.pelvevik.androidcolocator.c4.o): Data {
+        return Data(responseReader)
+      }
+    }
+  }
+
+  data class Data(
+    val connectionRequests: ConnectionRequests,
+    val unseenCount: UnseenCount
+  ) : o.b {
+
+    override fun marshaller(): n {
+      return object : n {
+        override fun marshal(writer: net.pelvevik.androidcolocator.c4.p) {
+          writer.h(RESPONSE_FIELDS[0], connectionRequests.marshaller())
+          writer.h(RESPONSE_FIELDS[1], unseenCount.marshaller())
+        }
+      }
+    }
+
+    companion object {
+      /**
+       * The order here fixes the indexes used by invoke and marshal: 0 is connectionRequests, 1 is
+       * unseenCount. The argument maps must mirror the filters and variables written in
+       * QUERY_DOCUMENT.
+       */
+      private val RESPONSE_FIELDS: Array<s> = arrayOf(
+        s.g.h("connectionRequests", "Core_requests", mapOf(
+            "cursor" to mapOf(
+              "kind" to "Variable",
+              "variableName" to "cursor"
+            ),
+            "filters" to listOf(mapOf(
+            "shouldRequestStatusIn" to listOf("PENDING"),
+            "shouldRequestTypeIn" to listOf("CONNECTION_REQUEST")))), false, null),
+        s.g.h("unseenCount", "Core_requests", mapOf(
+            "filters" to listOf(mapOf(
+            "shouldRequestTypeIn" to listOf("CONNECTION_REQUEST"),
+            "isSeen" to "false"))), false, null)
+      )
+
+      operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): Data {
+        // `!!` makes a missing connectionRequests or unseenCount object throw, so a partial
+        // response is never turned into Data.
+        val connectionRequests = reader.d<ConnectionRequests>(RESPONSE_FIELDS[0]) { reader ->
+          ConnectionRequests(reader)
+        }!!
+        val unseenCount = reader.d<UnseenCount>(RESPONSE_FIELDS[1]) { reader ->
+          UnseenCount(reader)
+        }!!
+        return Data(
+          connectionRequests = connectionRequests,
+          unseenCount = unseenCount
+        )
+      }
+
+      fun Mapper(): m<Data> {
+        return object : m<Data> {
+          override fun map(responseReader: net.pelvevik.androidcolocator.c4.o): Data {
+            return Data(responseReader)
+          }
+        }
+      }
+    }
+  }
+
+  /**
+   * The default __typename only applies to direct construction, because invoke always passes the
+   * value read from the response.
+   */
+  data class ConnectionRequests(
+    val __typename: String = "Core_RequestsConnection",
+    val pageInfo: PageInfo,
+    val totalCount: Int,
+    val nodes: List<Node>
+  ) {
+
+    fun marshaller(): n {
+      return object : n {
+        override fun marshal(writer: net.pelvevik.androidcolocator.c4.p) {
+          writer.d(RESPONSE_FIELDS[0], __typename)
+          writer.h(RESPONSE_FIELDS[1], pageInfo.marshaller())
+          writer.g(RESPONSE_FIELDS[2], totalCount)
+          // A null list makes forEach a no-op, so no items are written.
+          writer.i(RESPONSE_FIELDS[3], nodes) { value, listItemWriter ->
+            value?.forEach { value ->
+              listItemWriter.c(value.marshaller())
+            }
+          }
+        }
+      }
+    }
+
+    companion object {
+      private val RESPONSE_FIELDS: Array<s> = arrayOf(
+        s.g.i("__typename", "__typename", null, false, null),
+        s.g.h("pageInfo", "pageInfo", null, false, null),
+        s.g.f("totalCount", "totalCount", null, false, null),
+        s.g.g("nodes", "nodes", null, false, null)
+      )
+
+      operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): ConnectionRequests {
+        val f__typename = reader.k(RESPONSE_FIELDS[0])!!
+        val f_pageInfo = reader.d<PageInfo>(RESPONSE_FIELDS[1]) { reader ->
+          PageInfo(reader)
+        }!!
+        val f_totalCount = reader.b(RESPONSE_FIELDS[2])!!
+        // A null list or any null node throws NullPointerException and fails the whole parse. An
+        // empty list gives empty nodes.
+        val f_nodes = reader.c<Node>(RESPONSE_FIELDS[3]) { reader ->
+          reader.d<Node> { reader ->
+            Node(reader)
+          }
+        }!!.map { it!! }
+        return ConnectionRequests(
+          __typename = f__typename,
+          pageInfo = f_pageInfo,
+          totalCount = f_totalCount,
+          nodes = f_nodes
+        )
+      }
+
+      fun Mapper(): m<ConnectionRequests> {
+        return object : m<ConnectionRequests> {
+          override fun map(responseReader: net.pelvevik.androidcolocator.c4.o): ConnectionRequests {
+            return ConnectionRequests(responseReader)
+          }
+        }
+      }
+    }
+  }
+
+  data class PageInfo(
+    val __typename: String = "Core_PageInfo",
+    val hasNextPage: Boolean,
+    val hasPreviousPage: Boolean,
+    val startCursor: String?,
+    val endCursor: String?
+  ) {
+
+    fun marshaller(): n {
+      return object : n {
+        override fun marshal(writer: net.pelvevik.androidcolocator.c4.p) {
+          writer.d(RESPONSE_FIELDS[0], __typename)
+          writer.e(RESPONSE_FIELDS[1], hasNextPage)
+          writer.e(RESPONSE_FIELDS[2], hasPreviousPage)
+          writer.d(RESPONSE_FIELDS[3], startCursor)
+          writer.d(RESPONSE_FIELDS[4], endCursor)
+        }
+      }
+    }
+
+    companion object {
+      private val RESPONSE_FIELDS: Array<s> = arrayOf(
+        s.g.i("__typename", "__typename", null, false, null),
+        s.g.a("hasNextPage", "hasNextPage", null, false, null),
+        s.g.a("hasPreviousPage", "hasPreviousPage", null, false, null),
+        s.g.i("startCursor", "startCursor", null, true, null),
+        s.g.i("endCursor", "endCursor", null, true, null)
+      )
+
+      operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): PageInfo {
+        val f__typename = reader.k(RESPONSE_FIELDS[0])!!
+        val f_hasNextPage = reader.e(RESPONSE_FIELDS[1])!!
+        val f_hasPreviousPage = reader.e(RESPONSE_FIELDS[2])!!
+        // The cursors are nullable and are passed through as null without error.
+        val f_startCursor = reader.k(RESPONSE_FIELDS[3])
+        val f_endCursor = reader.k(RESPONSE_FIELDS[4])
+        return PageInfo(
+          __typename = f__typename,
+          hasNextPage = f_hasNextPage,
+          hasPreviousPage = f_hasPreviousPage,
+          startCursor = f_startCursor,
+          endCursor = f_endCursor
+        )
+      }
+
+      fun Mapper(): m<PageInfo> {
+        return object : m<PageInfo> {
+          override fun map(responseReader: net.pelvevik.androidcolocator.c4.o): PageInfo {
+            return PageInfo(responseReader)
+          }
+        }
+      }
+    }
+  }
+
+  data class Node(
+    val __typename: String = "Core_Request",
+    val fragments: Fragments
+  ) {
+
+    fun marshaller(): n {
+      return object : n {
+        override fun marshal(writer: net.pelvevik.androidcolocator.c4.p) {
+          writer.d(RESPONSE_FIELDS[0], __typename)
+          // Fragment fields are written into the node's own writer, which keeps them flat as they
+          // are in the response.
+          fragments.marshaller().marshal(writer)
+        }
+      }
+    }
+
+    companion object {
+      private val RESPONSE_FIELDS: Array<s> = arrayOf(
+        s.g.i("__typename", "__typename", null, false, null),
+        s.g.i("__typename", "__typename", null, false, null)
+      )
+
+      operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): Node {
+        val f__typename = reader.k(RESPONSE_FIELDS[0])!!
+        // Fragment fields sit on the node itself, so they are read from the same reader and not
+        // from a nested field.
+        val f_fragments = Fragments(reader)
+        return Node(
+          __typename = f__typename,
+          fragments = f_fragments
+        )
+      }
+
+      fun Mapper(): m<Node> {
+        return object : m<Node> {
+          override fun map(responseReader: net.pelvevik.androidcolocator.c4.o): Node {
+            return Node(responseReader)
+          }
+        }
+      }
+    }
+
+    data class Fragments(
+      val connectionRequest: ConnectionRequest?
+    ) {
+
+      fun marshaller(): n {
+        return object : n {
+          override fun marshal(writer: net.pelvevik.androidcolocator.c4.p) {
+            // For a node of any other type, connectionRequest is null and only __typename is
+            // written for the node.
+            writer.c(connectionRequest?.marshaller())
+          }
+        }
+      }
+
+      companion object {
+        /**
+         * The type condition must match the `on Core_ConnectionRequestReceived` clause of the
+         * ConnectionRequest fragment in QUERY_DOCUMENT.
+         */
+        private val RESPONSE_FIELDS: Array<s> = arrayOf(
+          s.g.e("__typename", "__typename",
+              listOf(s.c.a.b(arrayOf("Core_ConnectionRequestReceived"))))
+        )
+
+        operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): Fragments {
+          // Only read when the node is a Core_ConnectionRequestReceived.
+          val f_connectionRequest = reader.g<ConnectionRequest>(RESPONSE_FIELDS[0]) { reader ->
+            ConnectionRequest(reader)
+          }
+          return Fragments(
+            connectionRequest = f_connectionRequest
+          )
+        }
+
+        fun Mapper(): m<Fragments> {
+          return object : m<Fragments> {
+            override fun map(responseReader: net.pelvevik.androidcolocator.c4.o): Fragments {
+              return Fragments(responseReader)
+            }
+          }
+        }
+      }
+    }
+  }
+
+  /**
+   * Only the count is selected here, so no nodes or pageInfo are available for unseen requests.
+   */
+  data class UnseenCount(
+    val __typename: String = "Core_RequestsConnection",
+    val totalCount: Int
+  ) {
+
+    fun marshaller(): n {
+      return object : n {
+        override fun marshal(writer: net.pelvevik.androidcolocator.c4.p) {
+          writer.d(RESPONSE_FIELDS[0], __typename)
+          writer.g(RESPONSE_FIELDS[1], totalCount)
+        }
+      }
+    }
+
+    companion object {
+      private val RESPONSE_FIELDS: Array<s> = arrayOf(
+        s.g.i("__typename", "__typename", null, false, null),
+        s.g.f("totalCount", "totalCount", null, false, null)
+      )
+
+      operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): UnseenCount {
+        val f__typename = reader.k(RESPONSE_FIELDS[0])!!
+        val f_totalCount = reader.b(RESPONSE_FIELDS[1])!!
+        return UnseenCount(
+          __typename = f__typename,
+          totalCount = f_totalCount
+        )
+      }
+
+      fun Mapper(): m<UnseenCount> {
+        return object : m<UnseenCount> {
+          override fun map(responseReader: net.pelvevik.androidcolocator.c4.o): UnseenCount {
+            return UnseenCount(responseReader)
+          }
+        }
+      }
+    }
+  }
+
+  // Only a defined cursor is sent with the request.
+  @Transient
+  private val variables: o.c = object : o.c() {
+    override fun marshaller(): f {
+      return f { writer ->
+        if (cursor.b) {
+          writer.e("cursor", cursor.a?.marshaller())
+        }
+      }
+    }
+
+    // ConnectionRequestsQuery() with the default cursor yields an empty map. A set cursor yields a
+    // single "cursor" entry.
+    override fun valueMap(): Map<String, Any?> {
+      val result = mutableMapOf<String, Any?>()
+      if (cursor.b) {
+        result["cursor"] = cursor.a
+      }
+      return result
+    }
+  }
+
+  @Throws(IOException::class)
+  fun parse(source: net.pelvevik.androidcolocator.em.h): r<Data> {
+    // This is the same as calling the two-argument form with u.d_3.
+    return parse(source, u.d_3)
+  }
+
+  @Throws(IOException::class)
+  fun parse(source: net.pelvevik.androidcolocator.em.h, scalarTypeAdapters: u):
+      r<Data> = net.pelvevik.androidcolocator.c4.q.b(source, this, scalarTypeAdapters)
+
+  @Throws(IOException::class)
+  fun parse(byteString: i): r<Data> {
+    return parse(byteString, u.d_3)
+  }
+
+  @Throws(IOException::class)
+  fun parse(byteString: i, scalarTypeAdapters: u):
+      r<Data> {
+    // Delegates to the source overload so both input forms share one parse path.
+    return parse(net.pelvevik.androidcolocator.em.f().e1(byteString), scalarTypeAdapters)
+  }
+
+  fun composeRequestBody(scalarTypeAdapters: u): i {
+    // In h.a the arguments are autoPersistQueries = false and withQueryDocument = true, in the
+    // order named by the override below.
+    return h.a(this, false, true, scalarTypeAdapters)
+  }
+
+  fun composeRequestBody(): i {
+    // This is the same as composeRequestBody(u.d_3).
+    return h.a(this, false, true, u.d_3)
+  }
+
+  override fun composeRequestBody(
+    autoPersistQueries: Boolean,
+    withQueryDocument: Boolean,
+    scalarTypeAdapters: u
+  ): i {
+    return h.a(
+        this,
+        autoPersistQueries,
+        withQueryDocument,
+        scalarTypeAdapters)
+  }
+
+  companion object {
+    const val OPERATION_ID: String =
+        "2006d936cec5b5b4e4a9618b0b40d8a0f0e0e690f486912e7e452cdeaa0ef793"
+
+    /**
+     * Both selections alias the same Core_requests field, so the response keys are the aliases.
+     * unseenCount filters on isSeen and not on PENDING status, so its total can differ from
+     * connectionRequests.totalCount. `${'$'}` puts a literal dollar sign into the raw string, and
+     * trimMargin strips everything up to each leading "|".
+     */
+    val QUERY_DOCUMENT: String = k.a("""
+        |query ConnectionRequestsQuery(${'$'}cursor: Core_CursorPaginationInput) {
+        |  connectionRequests: Core_requests(cursor: ${'$'}cursor, filters: [{
+        |                shouldRequestStatusIn: [PENDING],
+        |                shouldRequestTypeIn: [CONNECTION_REQUEST]
+        |            }]) {
+        |      __typename
+        |      pageInfo {
+        |        __typename
+        |        hasNextPage
+        |        hasPreviousPage
+        |        startCursor
+        |        endCursor
+        |      }
+        |      totalCount
+        |      nodes {
+        |        __typename
+        |        ...ConnectionRequest
+        |      }
+        |    }
+        |    unseenCount: Core_requests(filters: [{ shouldRequestTypeIn: [CONNECTION_REQUEST], isSeen: false }]) {
+        |      __typename
+        |      totalCount
+        |    }
+        |  }
+        |fragment ConnectionRequest on Core_ConnectionRequestReceived {
+        |  __typename
+        |  id
+        |  user {
+        |    __typename
+        |    ...BasicUserInfo
+        |  }
+        |  eventPerson {
+        |    __typename
+        |    ...BasicEventPersonInfo
+        |  }
+        |  message
+        |  date: sentAt(format: ISO8601)
+        |  seen
+        |  status
+        |}
+        |fragment BasicUserInfo on Core_PublicUserInterface {
+        |  __typename
+        |  id: _id
+        |  ...BasicPersonInfo
+        |}
+        |fragment BasicPersonInfo on Core_PublicPersonInterface {
+        |  __typename
+        |  firstName
+        |  lastName
+        |  jobTitle
+        |  organization
+        |  photoUrl(size: ORIGINAL)
+        |  photoThumbnail: photoUrl(size: SMALL)
+        |  userStatus
+        |  userInfo {
+        |    __typename
+        |    ...UserInfo
+        |  }
+        |}
+        |fragment UserInfo on Core_UserInfo {
+        |  __typename
+        |  hasReceivedRequest
+        |  hasSentRequest
+        |  isConnected
+        |  isSelf
+        |  isUser
+        |  presenceStatus
+        |}
+        |fragment BasicEventPersonInfo on Core_EventPerson {
+        |  __typename
+        |  id
+        |  userId
+        |  firstName
+        |  lastName
+        |  jobTitle
+        |  organization
+        |  event {
+        |    __typename
+        |    ...EventBasicInfo
+        |  }
+        |  photoUrl
+        |  userInfo {
+        |    __typename
+        |    ...UserInfo
+        |  }
+        |  type {
+        |    __typename
+        |    value
+        |  }
+        |}
+        |fragment EventBasicInfo on Core_Event {
+        |  __typename
+        |  id: _id
+        |  title
+        |  beginsAt(format: ISO8601)
+        |  bannerUrl
+        |  endsAt(format: ISO8601)
+        |  type
+        |  timezone
+        |  contents {
+        |    __typename
+        |    views {
+        |      __typename
+        |      ...MyVisitEventView
+        |    }
+        |  }
+        |  userStatus {
+        |    __typename
+        |    isAdmin
+        |    isAttending
+        |  }
+        |  canRegister
+        |  ticketUrl
+        |}
+        |fragment MyVisitEventView on Core_EventMyVisitView {
+        |  __typename
+        |  tabs
+        |}
+        """.trimMargin())
+
+    val OPERATION_NAME: p = object : p {
+      override fun name(): String {
+        // Must match the operation name declared in QUERY_DOCUMENT.
+        return "ConnectionRequestsQuery"
+      }
+    }
+  }
+}

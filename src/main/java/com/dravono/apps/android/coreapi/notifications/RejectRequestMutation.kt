@@ -1,0 +1,411 @@
+package com.dravono.apps.android.coreapi.notifications
+
+import com.dravono.apps.android.coreapi.fragment.ConnectionRequest
+import com.dravono.apps.android.coreapi.fragment.MeetingRequest
+import com.dravono.apps.android.coreapi.type.CustomType
+import java.io.IOException
+import net.pelvevik.androidcolocator.a4.n
+import net.pelvevik.androidcolocator.a4.o
+import net.pelvevik.androidcolocator.a4.p
+import net.pelvevik.androidcolocator.a4.r
+import net.pelvevik.androidcolocator.a4.s
+import net.pelvevik.androidcolocator.a4.u
+import net.pelvevik.androidcolocator.c4.f
+import net.pelvevik.androidcolocator.c4.h
+import net.pelvevik.androidcolocator.c4.k
+import net.pelvevik.androidcolocator.c4.m
+import net.pelvevik.androidcolocator.c4.q
+import net.pelvevik.androidcolocator.em.i
+
+data class RejectRequestMutation(val id: String) : n<RejectRequestMutation.Data, RejectRequestMutation.Data, o.c> {
+  @Transient
+  private val variables: o.c = object : o.c {
+    override fun valueMap(): Map<String, Any?> = mutableMapOf<String, Any?>().apply {
+      // The "id" key must match $id in QUERY_DOCUMENT and "variableName" in the field arguments
+      // below.
+      this["id"] = this@RejectRequestMutation.id
+    }
+
+    // Written as CustomType.ID to match the ID! type declared for $id.
+    override fun marshaller(): f = f { writer -> writer.f("id", CustomType.ID, this@RejectRequestMutation.id) }
+  }
+
+  override fun operationId() = OPERATION_ID
+
+  override fun queryDocument() = QUERY_DOCUMENT
+
+  override fun name() = OPERATION_NAME
+
+  override fun wrapData(data: RejectRequestMutation.Data?) = data
+
+  override fun variables() = variables
+
+  override fun responseFieldMapper(): m<RejectRequestMutation.Data> = m { Data.invoke(it) }
+
+  /**
+   * Same as the three-argument overload with autoPersistQueries false and withQueryDocument true,
+   * so the full document text is included.
+   */
+  fun composeRequestBody(): i = h.a(this, false, true, u.d_3)
+
+  fun composeRequestBody(scalarTypeAdapters: u): i = h.a(this, false, true, scalarTypeAdapters)
+
+  override fun composeRequestBody(
+    autoPersistQueries: Boolean,
+    withQueryDocument: Boolean,
+    scalarTypeAdapters: u
+  ): i = h.a(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+
+  @Throws(IOException::class)
+  fun parse(source: net.pelvevik.androidcolocator.em.h): r<RejectRequestMutation.Data> = parse(source, u.d_3)
+
+  @Throws(IOException::class)
+  fun parse(
+    source: net.pelvevik.androidcolocator.em.h,
+    scalarTypeAdapters: u
+  ): r<RejectRequestMutation.Data> = q.b(source, this, scalarTypeAdapters)
+
+  @Throws(IOException::class)
+  fun parse(byteString: i): r<RejectRequestMutation.Data> = parse(byteString, u.d_3)
+
+  @Throws(IOException::class)
+  fun parse(
+    byteString: i,
+    scalarTypeAdapters: u
+  ): r<RejectRequestMutation.Data> = parse(net.pelvevik.androidcolocator.em.f().e1(byteString), scalarTypeAdapters)
+
+  companion object {
+    // QUERY_DOCUMENT sends one $id to both root fields. The request being declined is also passed,
+    // as a one-element ids list, to Core_setNotificationsAsSeen. Mutation root fields run in
+    // order, so the decline is applied before the seen update.
+    const val OPERATION_ID: String = "74b95d10c06864b605cc85579b7164407bd970570a312262aed5940b6b1ce90d"
+
+    val QUERY_DOCUMENT: String = k.a("""
+    |mutation RejectRequestMutation(${"$"}id: ID!) {
+    |  Core_declineRequest(id: ${"$"}id) {
+    |    __typename
+    |    ... on Core_RequestInterface {
+    |      id
+    |    }
+    |  }
+    |  request: Core_setNotificationsAsSeen(ids: [${"$"}id]) {
+    |    __typename
+    |    ...ConnectionRequest
+    |    ...MeetingRequest
+    |  }
+    |}
+    |fragment ConnectionRequest on Core_ConnectionRequestReceived {
+    |  __typename
+    |  id
+    |  user {
+    |    __typename
+    |    ...BasicUserInfo
+    |  }
+    |  eventPerson {
+    |    __typename
+    |    ...BasicEventPersonInfo
+    |  }
+    |  message
+    |  date: sentAt(format: ISO8601)
+    |  seen
+    |  status
+    |}
+    |fragment MeetingRequest on Core_MeetingRequestReceived {
+    |  __typename
+    |  id
+    |  user {
+    |    __typename
+    |    ...BasicUserInfo
+    |  }
+    |  eventPerson {
+    |    __typename
+    |    ...BasicEventPersonInfo
+    |  }
+    |  message
+    |  date: sentAt(format: ISO8601)
+    |  seen
+    |  status
+    |  meeting {
+    |    __typename
+    |    id
+    |    beginsAt(format: ISO8601)
+    |    endsAt(format: ISO8601)
+    |    status
+    |    place {
+    |      __typename
+    |      id
+    |      name
+    |      group
+    |    }
+    |    event {
+    |      __typename
+    |      ...EventBasicInfo
+    |    }
+    |    exhibitor {
+    |      __typename
+    |      name
+    |    }
+    |  }
+    |}
+    |fragment BasicUserInfo on Core_PublicUserInterface {
+    |  __typename
+    |  id: _id
+    |  ...BasicPersonInfo
+    |}
+    |fragment BasicPersonInfo on Core_PublicPersonInterface {
+    |  __typename
+    |  firstName
+    |  lastName
+    |  jobTitle
+    |  organization
+    |  photoUrl(size: ORIGINAL)
+    |  photoThumbnail: photoUrl(size: SMALL)
+    |  userStatus
+    |  userInfo {
+    |    __typename
+    |    ...UserInfo
+    |  }
+    |}
+    |fragment UserInfo on Core_UserInfo {
+    |  __typename
+    |  hasReceivedRequest
+    |  hasSentRequest
+    |  isConnected
+    |  isSelf
+    |  isUser
+    |  presenceStatus
+    |}
+    |fragment BasicEventPersonInfo on Core_EventPerson {
+    |  __typename
+    |  id
+    |  userId
+    |  firstName
+    |  lastName
+    |  jobTitle
+    |  organization
+    |  event {
+    |    __typename
+    |    ...EventBasicInfo
+    |  }
+    |  photoUrl
+    |  userInfo {
+    |    __typename
+    |    ...UserInfo
+    |  }
+    |  type {
+    |    __typename
+    |    value
+    |  }
+    |}
+    |fragment EventBasicInfo on Core_Event {
+    |  __typename
+    |  id: _id
+    |  title
+    |  beginsAt(format: ISO8601)
+    |  bannerUrl
+    |  endsAt(format: ISO8601)
+    |  type
+    |  timezone
+    |  contents {
+    |    __typename
+    |    views {
+    |      __typename
+    |      ...MyVisitEventView
+    |    }
+    |  }
+    |  userStatus {
+    |    __typename
+    |    isAdmin
+    |    isAttending
+    |  }
+    |  canRegister
+    |  ticketUrl
+    |}
+    |fragment MyVisitEventView on Core_EventMyVisitView {
+    |  __typename
+    |  tabs
+    |}
+    """.trimMargin())
+
+    // Must stay equal to the operation name in QUERY_DOCUMENT.
+    val OPERATION_NAME: p = object : p {
+      override fun name() = "RejectRequestMutation"
+    }
+  }
+
+  interface Core_declineRequestCore_RequestReceived {
+    fun marshaller(): net.pelvevik.androidcolocator.c4.n
+  }
+
+  data class AsCore_RequestInterface(
+    val __typename: String = "Core_RequestInterface",
+    val id: String
+  ) : Core_declineRequestCore_RequestReceived {
+    override fun marshaller(): net.pelvevik.androidcolocator.c4.n =
+        net.pelvevik.androidcolocator.c4.n.invoke { writer ->
+      writer.d(RESPONSE_FIELDS[0], __typename)
+      // The cast is needed because this field was declared with s.b and CustomType.ID.
+      writer.b(RESPONSE_FIELDS[1] as s.d, id)
+    }
+
+    companion object {
+      private val RESPONSE_FIELDS: Array<s> = arrayOf(
+        s.i("__typename", "__typename", null, false, null),
+        s.b("id", "id", null, false, CustomType.ID, null))
+
+      operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): RejectRequestMutation.AsCore_RequestInterface {
+        // A response without __typename throws NullPointerException here instead of producing a
+        // partial object.
+        val __typename = reader.k(RESPONSE_FIELDS[0])!!
+        val id = reader.i<String>(RESPONSE_FIELDS[1] as s.d)!!
+        return AsCore_RequestInterface(
+          __typename = __typename,
+          id = id)
+      }
+
+      fun Mapper(): m<RejectRequestMutation.AsCore_RequestInterface> = m { reader ->
+        invoke(reader)
+      }
+    }
+  }
+
+  data class Core_declineRequest(
+    val __typename: String = "Core_RequestReceived",
+    val asCore_RequestInterface: AsCore_RequestInterface?
+  ) {
+    fun marshaller(): net.pelvevik.androidcolocator.c4.n =
+        net.pelvevik.androidcolocator.c4.n.invoke { writer ->
+      writer.d(RESPONSE_FIELDS[0], __typename)
+      // This stays null when __typename matched none of the conditions in RESPONSE_FIELDS[1].
+      writer.c(asCore_RequestInterface?.marshaller())
+    }
+
+    companion object {
+      private val RESPONSE_FIELDS: Array<s> = arrayOf(
+        s.i("__typename", "__typename", null, false, null),
+        s.e("__typename", "__typename", listOf(s.c.b("Core_ConnectionRequestReceived", "Core_ConnectionRequestSent", "Core_MeetingRequestReceived", "Core_MeetingRequestSent")))
+      )
+
+      operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): RejectRequestMutation.Core_declineRequest {
+        val __typename = reader.k(RESPONSE_FIELDS[0])!!
+        val asCore_RequestInterface = reader.g(RESPONSE_FIELDS[1]) { reader1 ->
+          reader1.let {
+            AsCore_RequestInterface.invoke(it)
+          }
+        }
+        return Core_declineRequest(
+          __typename = __typename,
+          asCore_RequestInterface = asCore_RequestInterface)
+      }
+
+      fun Mapper(): m<RejectRequestMutation.Core_declineRequest> = m { reader -> invoke(reader) }
+    }
+  }
+
+  data class Request(
+    val __typename: String = "Core_Notification",
+    val fragments: Fragments
+  ) {
+    fun marshaller(): net.pelvevik.androidcolocator.c4.n =
+        net.pelvevik.androidcolocator.c4.n.invoke { writer ->
+      writer.d(RESPONSE_FIELDS[0], __typename)
+      // Fragment fields are written into this same object, not under a nested key, matching how
+      // Fragments.invoke reads them.
+      fragments.marshaller().marshal(writer)
+    }
+
+    companion object {
+      // The second entry stands for the spread fragments, which are read from the same object.
+      private val RESPONSE_FIELDS: Array<s> = arrayOf(
+        s.i("__typename", "__typename", null, false, null),
+        s.i("__typename", "__typename", null, false, null)
+      )
+
+      operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): RejectRequestMutation.Request {
+        val __typename = reader.k(RESPONSE_FIELDS[0])!!
+        val fragments = Fragments.invoke(reader)
+        return Request(
+          __typename = __typename,
+          fragments = fragments)
+      }
+
+      fun Mapper(): m<RejectRequestMutation.Request> = m { reader -> invoke(reader) }
+    }
+
+    data class Fragments(
+      val connectionRequest: ConnectionRequest?,
+      val meetingRequest: MeetingRequest?
+    ) {
+      fun marshaller(): net.pelvevik.androidcolocator.c4.n =
+          net.pelvevik.androidcolocator.c4.n.invoke { writer ->
+        writer.c(connectionRequest?.marshaller())
+        writer.c(meetingRequest?.marshaller())
+      }
+
+      companion object {
+        private val RESPONSE_FIELDS: Array<s> = arrayOf(
+          s.e("__typename", "__typename", listOf(s.c.b("Core_ConnectionRequestReceived"))),
+          s.e("__typename", "__typename", listOf(s.c.b("Core_MeetingRequestReceived")))
+        )
+
+        operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): RejectRequestMutation.Request.Fragments {
+          val connectionRequest = reader.g(RESPONSE_FIELDS[0]) { reader1 ->
+            reader1.let {
+              ConnectionRequest.invoke(it)
+            }
+          }
+          val meetingRequest = reader.g(RESPONSE_FIELDS[1]) { reader1 ->
+            reader1.let {
+              MeetingRequest.invoke(it)
+            }
+          }
+          return Fragments(
+            connectionRequest = connectionRequest,
+            meetingRequest = meetingRequest)
+        }
+
+        fun Mapper(): m<RejectRequestMutation.Request.Fragments> = m { reader -> invoke(reader) }
+      }
+    }
+  }
+
+  data class Data(
+    val core_declineRequest: Core_declineRequest,
+    val request: List<Request>
+  ) : o.b {
+    override fun marshaller(): net.pelvevik.androidcolocator.c4.n =
+        net.pelvevik.androidcolocator.c4.n.invoke { writer ->
+      writer.h(RESPONSE_FIELDS[0], core_declineRequest.marshaller())
+      // A null list writes no items.
+      writer.i(RESPONSE_FIELDS[1], request) { value, listItemWriter -> value?.forEach { listItemWriter.c(it.marshaller()) } }
+    }
+
+    companion object {
+      private val RESPONSE_FIELDS: Array<s> = arrayOf(
+        s.h("Core_declineRequest", "Core_declineRequest", mapOf("id" to mapOf("kind" to "Variable", "variableName" to "id")), false, null),
+        s.g("request", "Core_setNotificationsAsSeen", mapOf("ids" to listOf(mapOf("kind" to "Variable", "variableName" to "id"))), false, null)
+      )
+
+      operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): RejectRequestMutation.Data {
+        val core_declineRequest = reader.d<Core_declineRequest>(RESPONSE_FIELDS[0]) { reader1 ->
+          reader1.let {
+            Core_declineRequest.invoke(it)
+          }
+        }!!
+        // Every list item must be present.
+        val request = reader.c<Request>(RESPONSE_FIELDS[1]) { reader1 ->
+          reader1.d<Request> { reader2 ->
+            reader2.let {
+              Request.invoke(it)
+            }
+          }
+        }!!.map { it!! }
+        return Data(
+          core_declineRequest = core_declineRequest,
+          request = request)
+      }
+
+      fun Mapper(): m<RejectRequestMutation.Data> = m { reader -> invoke(reader) }
+    }
+  }
+}

@@ -1,0 +1,58 @@
+package com.dravono.apps.android.coreapi.type;
+
+import net.pelvevik.androidcolocator.a4.f;
+import net.pelvevik.androidcolocator.ok.j;
+
+/**
+ * Raw values equal the constant names; an address kind the server adds later maps to UNKNOWN__.
+ */
+public enum Core_AddressEnum implements f {
+    HOME("HOME"),
+    WORK("WORK"),
+    UNKNOWN__("UNKNOWN__");
+    
+    public static final Companion Companion = new Companion(null);
+    private final String rawValue;
+
+    public static final class Companion {
+        public Companion(net.pelvevik.androidcolocator.ok.f $constructor_marker) {
+            this();
+        }
+
+        private Companion() {
+        }
+
+        /**
+         * Walks values() in declaration order and stops at the first raw value that passes j.d; if
+         * none does, UNKNOWN__ is returned, never null.
+         */
+        public final Core_AddressEnum safeValueOf(String rawValue) {
+            Core_AddressEnum core_AddressEnum;
+            Core_AddressEnum[] values = Core_AddressEnum.values();
+            int i = 0;
+            int length = values.length;
+            while (true) {
+                if (i >= length) {
+                    core_AddressEnum = null;
+                    break;
+                }
+                Core_AddressEnum it = values[i];
+                if (j.d(it.getRawValue(), rawValue)) {
+                    core_AddressEnum = it;
+                    break;
+                }
+                i++;
+            }
+            return core_AddressEnum != null ? core_AddressEnum : Core_AddressEnum.UNKNOWN__;
+        }
+    }
+
+    private Core_AddressEnum(String rawValue) {
+        this.rawValue = rawValue;
+    }
+
+    @Override
+    public String getRawValue() {
+        return this.rawValue;
+    }
+}

@@ -1,0 +1,60 @@
+package com.dravono.apps.android.coreapi.type;
+
+import net.pelvevik.androidcolocator.a4.f;
+import net.pelvevik.androidcolocator.ok.j;
+
+/**
+ * Raw strings mirror the server's attendee statuses; PENDING is a listed value, unlike UNKNOWN__,
+ * which only covers strings not declared here.
+ */
+public enum Core_AttendeeStatusEnum implements f {
+    ATTENDING("ATTENDING"),
+    NOT_ATTENDING("NOT_ATTENDING"),
+    PENDING("PENDING"),
+    UNKNOWN__("UNKNOWN__");
+    
+    public static final Companion Companion = new Companion(null);
+    private final String rawValue;
+
+    public static final class Companion {
+        public Companion(net.pelvevik.androidcolocator.ok.f $constructor_marker) {
+            this();
+        }
+
+        private Companion() {
+        }
+
+        /**
+         * First constant whose raw value passes j.d wins; with no match the result is UNKNOWN__,
+         * never null.
+         */
+        public final Core_AttendeeStatusEnum safeValueOf(String rawValue) {
+            Core_AttendeeStatusEnum core_AttendeeStatusEnum;
+            Core_AttendeeStatusEnum[] values = Core_AttendeeStatusEnum.values();
+            int i = 0;
+            int length = values.length;
+            while (true) {
+                if (i >= length) {
+                    core_AttendeeStatusEnum = null;
+                    break;
+                }
+                Core_AttendeeStatusEnum it = values[i];
+                if (j.d(it.getRawValue(), rawValue)) {
+                    core_AttendeeStatusEnum = it;
+                    break;
+                }
+                i++;
+            }
+            return core_AttendeeStatusEnum != null ? core_AttendeeStatusEnum : Core_AttendeeStatusEnum.UNKNOWN__;
+        }
+    }
+
+    private Core_AttendeeStatusEnum(String rawValue) {
+        this.rawValue = rawValue;
+    }
+
+    @Override
+    public String getRawValue() {
+        return this.rawValue;
+    }
+}

@@ -1,0 +1,60 @@
+package com.dravono.apps.android.coreapi.type;
+
+import net.pelvevik.androidcolocator.a4.f;
+import net.pelvevik.androidcolocator.ok.j;
+
+/**
+ * NONE is a status the server sends, distinct from UNKNOWN__, which only covers strings this enum
+ * does not declare.
+ */
+public enum Core_CompanyUserStatus implements f {
+    NONE("NONE"),
+    MEMBER("MEMBER"),
+    ADMIN("ADMIN"),
+    UNKNOWN__("UNKNOWN__");
+    
+    public static final Companion Companion = new Companion(null);
+    private final String rawValue;
+
+    public static final class Companion {
+        public Companion(net.pelvevik.androidcolocator.ok.f $constructor_marker) {
+            this();
+        }
+
+        private Companion() {
+        }
+
+        /**
+         * The first raw value passing j.d wins; with no match the method returns UNKNOWN__, never
+         * null.
+         */
+        public final Core_CompanyUserStatus safeValueOf(String rawValue) {
+            Core_CompanyUserStatus core_CompanyUserStatus;
+            Core_CompanyUserStatus[] values = Core_CompanyUserStatus.values();
+            int i = 0;
+            int length = values.length;
+            while (true) {
+                if (i >= length) {
+                    core_CompanyUserStatus = null;
+                    break;
+                }
+                Core_CompanyUserStatus it = values[i];
+                if (j.d(it.getRawValue(), rawValue)) {
+                    core_CompanyUserStatus = it;
+                    break;
+                }
+                i++;
+            }
+            return core_CompanyUserStatus != null ? core_CompanyUserStatus : Core_CompanyUserStatus.UNKNOWN__;
+        }
+    }
+
+    private Core_CompanyUserStatus(String rawValue) {
+        this.rawValue = rawValue;
+    }
+
+    @Override
+    public String getRawValue() {
+        return this.rawValue;
+    }
+}

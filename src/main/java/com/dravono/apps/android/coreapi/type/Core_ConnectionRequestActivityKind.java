@@ -1,0 +1,63 @@
+package com.dravono.apps.android.coreapi.type;
+
+import net.pelvevik.androidcolocator.a4.f;
+import net.pelvevik.androidcolocator.ok.j;
+
+/**
+ * Raw values equal the constant names; any connection activity kind the server adds later is read
+ * as UNKNOWN__ rather than failing.
+ */
+public enum Core_ConnectionRequestActivityKind implements f {
+    CONNECTION_RECEIVED_ACCEPTED("CONNECTION_RECEIVED_ACCEPTED"),
+    CONNECTION_RECEIVED_DECLINED("CONNECTION_RECEIVED_DECLINED"),
+    CONNECTION_SENT_ACCEPTED("CONNECTION_SENT_ACCEPTED"),
+    UNKNOWN__("UNKNOWN__");
+    
+    public static final Companion Companion = new Companion(null);
+    private final String rawValue;
+
+    public static final class Companion {
+        /**
+         * The argument is ignored; the static Companion field passes null.
+         */
+        public Companion(net.pelvevik.androidcolocator.ok.f $constructor_marker) {
+            this();
+        }
+
+        private Companion() {
+        }
+
+        /**
+         * Linear search over values() in declaration order; the first constant whose raw value
+         * passes j.d is returned, and UNKNOWN__ when none does.
+         */
+        public final Core_ConnectionRequestActivityKind safeValueOf(String rawValue) {
+            Core_ConnectionRequestActivityKind core_ConnectionRequestActivityKind;
+            Core_ConnectionRequestActivityKind[] values = Core_ConnectionRequestActivityKind.values();
+            int i = 0;
+            int length = values.length;
+            while (true) {
+                if (i >= length) {
+                    core_ConnectionRequestActivityKind = null;
+                    break;
+                }
+                Core_ConnectionRequestActivityKind it = values[i];
+                if (j.d(it.getRawValue(), rawValue)) {
+                    core_ConnectionRequestActivityKind = it;
+                    break;
+                }
+                i++;
+            }
+            return core_ConnectionRequestActivityKind != null ? core_ConnectionRequestActivityKind : Core_ConnectionRequestActivityKind.UNKNOWN__;
+        }
+    }
+
+    private Core_ConnectionRequestActivityKind(String rawValue) {
+        this.rawValue = rawValue;
+    }
+
+    @Override
+    public String getRawValue() {
+        return this.rawValue;
+    }
+}

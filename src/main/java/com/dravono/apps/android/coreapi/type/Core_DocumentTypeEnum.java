@@ -1,0 +1,58 @@
+package com.dravono.apps.android.coreapi.type;
+
+import net.pelvevik.androidcolocator.a4.f;
+import net.pelvevik.androidcolocator.ok.j;
+
+public enum Core_DocumentTypeEnum implements f {
+    FILE("FILE"),
+    IMAGE("IMAGE"),
+    VIDEO("VIDEO"),
+    DOCUMENT("DOCUMENT"),
+    LINK("LINK"),
+    /**
+     * Constant for unknown enum values
+     */
+    UNKNOWN__("UNKNOWN__");
+
+    public static final Companion Companion = new Companion(null);
+    private final String rawValue;
+
+    Core_DocumentTypeEnum(String rawValue) {
+        this.rawValue = rawValue;
+    }
+
+    @Override
+    public String getRawValue() {
+        return this.rawValue;
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        /**
+         * The argument is never read, and the static field passes null.
+         */
+        public Companion(net.pelvevik.androidcolocator.ok.f marker) {
+            this();
+        }
+
+        /**
+         * Walks values() in declaration order and returns the first constant whose raw value j.d
+         * accepts against rawValue. When none is accepted, UNKNOWN__ is returned instead of an
+         * exception.
+         */
+        public final Core_DocumentTypeEnum safeValueOf(String rawValue) {
+            j.h(rawValue, "rawValue");
+            Core_DocumentTypeEnum[] values = Core_DocumentTypeEnum.values();
+            int length = values.length;
+            for (int i = 0; i < length; i++) {
+                Core_DocumentTypeEnum next = values[i];
+                if (j.d(next.getRawValue(), rawValue)) {
+                    return next;
+                }
+            }
+            return Core_DocumentTypeEnum.UNKNOWN__;
+        }
+    }
+}

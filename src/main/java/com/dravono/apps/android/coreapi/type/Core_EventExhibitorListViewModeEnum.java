@@ -1,0 +1,55 @@
+package com.dravono.apps.android.coreapi.type;
+
+import net.pelvevik.androidcolocator.a4.f;
+import net.pelvevik.androidcolocator.ok.j;
+
+public enum Core_EventExhibitorListViewModeEnum implements f {
+    GRID("GRID"),
+    LIST("LIST"),
+    /**
+     * Constant for unknown enum values
+     */
+    UNKNOWN__("UNKNOWN__");
+
+    public static final Companion Companion = new Companion(null);
+    private final String rawValue;
+
+    Core_EventExhibitorListViewModeEnum(String rawValue) {
+        this.rawValue = rawValue;
+    }
+
+    @Override
+    public String getRawValue() {
+        return this.rawValue;
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        /**
+         * Only delegates to the private constructor, and the static Companion field passes null
+         * here.
+         */
+        public Companion(net.pelvevik.androidcolocator.ok.f marker) {
+            this();
+        }
+
+        /**
+         * Unlike valueOf, which throws for an unlisted name, this returns UNKNOWN__ once GRID,
+         * LIST and UNKNOWN__ have all been compared through j.d without a hit.
+         */
+        public final Core_EventExhibitorListViewModeEnum safeValueOf(String rawValue) {
+            j.h(rawValue, "rawValue");
+            Core_EventExhibitorListViewModeEnum[] values = Core_EventExhibitorListViewModeEnum.values();
+            int length = values.length;
+            for (int i = 0; i < length; i++) {
+                Core_EventExhibitorListViewModeEnum next = values[i];
+                if (j.d(next.getRawValue(), rawValue)) {
+                    return next;
+                }
+            }
+            return Core_EventExhibitorListViewModeEnum.UNKNOWN__;
+        }
+    }
+}

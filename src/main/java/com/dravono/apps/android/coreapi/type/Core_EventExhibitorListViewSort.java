@@ -1,0 +1,54 @@
+package com.dravono.apps.android.coreapi.type;
+
+import net.pelvevik.androidcolocator.a4.f;
+import net.pelvevik.androidcolocator.ok.j;
+
+public enum Core_EventExhibitorListViewSort implements f {
+    NAME("NAME"),
+    TYPE("TYPE"),
+    /**
+     * Fallback returned by safeValueOf when no raw value is accepted.
+     */
+    UNKNOWN__("UNKNOWN__");
+
+    public static final Companion Companion = new Companion(null);
+    private final String rawValue;
+
+    Core_EventExhibitorListViewSort(String rawValue) {
+        this.rawValue = rawValue;
+    }
+
+    @Override
+    public String getRawValue() {
+        return this.rawValue;
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        /**
+         * The marker argument is ignored.
+         */
+        public Companion(net.pelvevik.androidcolocator.ok.f marker) {
+            this();
+        }
+
+        /**
+         * Compares rawValue with NAME, TYPE and UNKNOWN__ in that order via j.d, so at most three
+         * comparisons run before the UNKNOWN__ fallback.
+         */
+        public final Core_EventExhibitorListViewSort safeValueOf(String rawValue) {
+            j.h(rawValue, "rawValue");
+            Core_EventExhibitorListViewSort[] values = Core_EventExhibitorListViewSort.values();
+            int length = values.length;
+            for (int i = 0; i < length; i++) {
+                Core_EventExhibitorListViewSort next = values[i];
+                if (j.d(next.getRawValue(), rawValue)) {
+                    return next;
+                }
+            }
+            return Core_EventExhibitorListViewSort.UNKNOWN__;
+        }
+    }
+}

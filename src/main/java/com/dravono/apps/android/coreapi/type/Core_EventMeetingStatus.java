@@ -1,0 +1,58 @@
+package com.dravono.apps.android.coreapi.type;
+
+import net.pelvevik.androidcolocator.a4.f;
+import net.pelvevik.androidcolocator.ok.j;
+
+public enum Core_EventMeetingStatus implements f {
+    REQUEST_RECEIVED("REQUEST_RECEIVED"),
+    REQUEST_SENT("REQUEST_SENT"),
+    CONFIRMED("CONFIRMED"),
+    AVAILABLE("AVAILABLE"),
+    UNAVAILABLE("UNAVAILABLE"),
+    /**
+     * Constant for unknown enum values
+     */
+    UNKNOWN__("UNKNOWN__");
+
+    public static final Companion Companion = new Companion(null);
+    private final String rawValue;
+
+    Core_EventMeetingStatus(String rawValue) {
+        this.rawValue = rawValue;
+    }
+
+    @Override
+    public String getRawValue() {
+        return this.rawValue;
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        /**
+         * The argument only selects this overload and is never read.
+         */
+        public Companion(net.pelvevik.androidcolocator.ok.f marker) {
+            this();
+        }
+
+        /**
+         * Returns the first of the six constants, in declaration order, whose raw value j.d
+         * accepts against rawValue. Each raw value equals its constant name. If none is accepted,
+         * UNKNOWN__ comes back.
+         */
+        public final Core_EventMeetingStatus safeValueOf(String rawValue) {
+            j.h(rawValue, "rawValue");
+            Core_EventMeetingStatus[] values = Core_EventMeetingStatus.values();
+            int length = values.length;
+            for (int i = 0; i < length; i++) {
+                Core_EventMeetingStatus next = values[i];
+                if (j.d(next.getRawValue(), rawValue)) {
+                    return next;
+                }
+            }
+            return Core_EventMeetingStatus.UNKNOWN__;
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package com.dravono.apps.android.coreapi.type;
+
+import net.pelvevik.androidcolocator.a4.f;
+import net.pelvevik.androidcolocator.ok.j;
+
+public enum Core_EventPlanningListViewDisplayMode implements f {
+    LIST("LIST"),
+    LIVE("LIVE"),
+    GRID("GRID"),
+    /**
+     * Constant for unknown enum values
+     */
+    UNKNOWN__("UNKNOWN__");
+
+    public static final Companion Companion = new Companion(null);
+    private final String rawValue;
+
+    Core_EventPlanningListViewDisplayMode(String rawValue) {
+        this.rawValue = rawValue;
+    }
+
+    @Override
+    public String getRawValue() {
+        return this.rawValue;
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        /**
+         * Takes an ignored argument and delegates to the private no-argument constructor.
+         */
+        public Companion(net.pelvevik.androidcolocator.ok.f marker) {
+            this();
+        }
+
+        /**
+         * Checks LIST, LIVE, GRID and UNKNOWN__ in that order through j.d and returns the first
+         * accepted one. If none is accepted, UNKNOWN__ is returned rather than an exception.
+         */
+        public final Core_EventPlanningListViewDisplayMode safeValueOf(String rawValue) {
+            j.h(rawValue, "rawValue");
+            Core_EventPlanningListViewDisplayMode[] values = Core_EventPlanningListViewDisplayMode.values();
+            int length = values.length;
+            for (int i = 0; i < length; i++) {
+                Core_EventPlanningListViewDisplayMode next = values[i];
+                if (j.d(next.getRawValue(), rawValue)) {
+                    return next;
+                }
+            }
+            return Core_EventPlanningListViewDisplayMode.UNKNOWN__;
+        }
+    }
+}

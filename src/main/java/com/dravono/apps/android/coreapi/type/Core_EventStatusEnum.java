@@ -1,0 +1,55 @@
+package com.dravono.apps.android.coreapi.type;
+
+import net.pelvevik.androidcolocator.a4.f;
+import net.pelvevik.androidcolocator.ok.j;
+
+public enum Core_EventStatusEnum implements f {
+    PAST("PAST"),
+    ON_GOING("ON_GOING"),
+    UPCOMING("UPCOMING"),
+    /**
+     * Constant for unknown enum values
+     */
+    UNKNOWN__("UNKNOWN__");
+
+    public static final Companion Companion = new Companion(null);
+    private final String rawValue;
+
+    Core_EventStatusEnum(String rawValue) {
+        this.rawValue = rawValue;
+    }
+
+    @Override
+    public String getRawValue() {
+        return this.rawValue;
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        /**
+         * The argument is ignored, and only the private constructor runs.
+         */
+        public Companion(net.pelvevik.androidcolocator.ok.f marker) {
+            this();
+        }
+
+        /**
+         * Returns PAST, ON_GOING or UPCOMING when j.d accepts that constant's raw value against
+         * rawValue, checking in that order. Otherwise the loop ends and UNKNOWN__ is returned.
+         */
+        public final Core_EventStatusEnum safeValueOf(String rawValue) {
+            j.h(rawValue, "rawValue");
+            Core_EventStatusEnum[] values = Core_EventStatusEnum.values();
+            int length = values.length;
+            for (int i = 0; i < length; i++) {
+                Core_EventStatusEnum next = values[i];
+                if (j.d(next.getRawValue(), rawValue)) {
+                    return next;
+                }
+            }
+            return Core_EventStatusEnum.UNKNOWN__;
+        }
+    }
+}

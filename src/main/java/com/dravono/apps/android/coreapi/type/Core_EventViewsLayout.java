@@ -1,0 +1,54 @@
+package com.dravono.apps.android.coreapi.type;
+
+import net.pelvevik.androidcolocator.a4.f;
+import net.pelvevik.androidcolocator.ok.j;
+
+public enum Core_EventViewsLayout implements f {
+    GRID("GRID"),
+    LIST("LIST"),
+    /**
+     * Fallback constant for unmatched input.
+     */
+    UNKNOWN__("UNKNOWN__");
+
+    public static final Companion Companion = new Companion(null);
+    private final String rawValue;
+
+    Core_EventViewsLayout(String rawValue) {
+        this.rawValue = rawValue;
+    }
+
+    @Override
+    public String getRawValue() {
+        return this.rawValue;
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        /**
+         * Ignores its argument, and the static field passes null.
+         */
+        public Companion(net.pelvevik.androidcolocator.ok.f marker) {
+            this();
+        }
+
+        /**
+         * Unlike valueOf, a string that none of GRID, LIST or UNKNOWN__ accepts through j.d yields
+         * UNKNOWN__ rather than an exception.
+         */
+        public final Core_EventViewsLayout safeValueOf(String rawValue) {
+            j.h(rawValue, "rawValue");
+            Core_EventViewsLayout[] values = Core_EventViewsLayout.values();
+            int length = values.length;
+            for (int i = 0; i < length; i++) {
+                Core_EventViewsLayout next = values[i];
+                if (j.d(next.getRawValue(), rawValue)) {
+                    return next;
+                }
+            }
+            return Core_EventViewsLayout.UNKNOWN__;
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package com.dravono.apps.android.coreapi.type;
+
+import net.pelvevik.androidcolocator.a4.f;
+import net.pelvevik.androidcolocator.ok.j;
+
+public enum Core_ExhibitorMeetingAssignedActivityKind implements f {
+    EXHIBITOR_MEETING_ASSIGNED_SENT_ACCEPTED("EXHIBITOR_MEETING_ASSIGNED_SENT_ACCEPTED"),
+    EXHIBITOR_MEETING_ASSIGNED_TO_ME("EXHIBITOR_MEETING_ASSIGNED_TO_ME"),
+    EXHIBITOR_MEETING_ASSIGNED_REMINDER_BEFORE("EXHIBITOR_MEETING_ASSIGNED_REMINDER_BEFORE"),
+    /**
+     * Fallback for any string no other raw value accepts.
+     */
+    UNKNOWN__("UNKNOWN__");
+
+    public static final Companion Companion = new Companion(null);
+    private final String rawValue;
+
+    Core_ExhibitorMeetingAssignedActivityKind(String rawValue) {
+        this.rawValue = rawValue;
+    }
+
+    @Override
+    public String getRawValue() {
+        return this.rawValue;
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Companion(net.pelvevik.androidcolocator.ok.f marker) {
+            this();
+        }
+
+        /**
+         * Checks the three activity kinds and then UNKNOWN__ in declaration order through j.d. The
+         * first accepted constant is returned, and if none is accepted the method still returns
+         * UNKNOWN__, so the result is never null.
+         */
+        public final Core_ExhibitorMeetingAssignedActivityKind safeValueOf(String rawValue) {
+            j.h(rawValue, "rawValue");
+            Core_ExhibitorMeetingAssignedActivityKind[] values = Core_ExhibitorMeetingAssignedActivityKind.values();
+            int length = values.length;
+            for (int i = 0; i < length; i++) {
+                Core_ExhibitorMeetingAssignedActivityKind next = values[i];
+                if (j.d(next.getRawValue(), rawValue)) {
+                    return next;
+                }
+            }
+            return Core_ExhibitorMeetingAssignedActivityKind.UNKNOWN__;
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package com.dravono.apps.android.coreapi.type;
+
+import net.pelvevik.androidcolocator.a4.f;
+import net.pelvevik.androidcolocator.ok.j;
+
+public enum Core_ExhibitorMeetingUnassignedActivityKind implements f {
+    EXHIBITOR_MEETING_UNASSIGNED_REQUEST_RECEIVED("EXHIBITOR_MEETING_UNASSIGNED_REQUEST_RECEIVED"),
+    EXHIBITOR_MEETING_UNASSIGNED_SENT_ACCEPTED("EXHIBITOR_MEETING_UNASSIGNED_SENT_ACCEPTED"),
+    EXHIBITOR_MEETING_UNASSIGNED_SENT_DECLINED("EXHIBITOR_MEETING_UNASSIGNED_SENT_DECLINED"),
+    EXHIBITOR_MEETING_UNASSIGNED_CANCELED_BY_EXHIBITOR("EXHIBITOR_MEETING_UNASSIGNED_CANCELED_BY_EXHIBITOR"),
+    EXHIBITOR_MEETING_UNASSIGNED_CANCELED_BY_ME("EXHIBITOR_MEETING_UNASSIGNED_CANCELED_BY_ME"),
+    EXHIBITOR_MEETING_UNASSIGNED_REMINDER_BEFORE("EXHIBITOR_MEETING_UNASSIGNED_REMINDER_BEFORE"),
+    /**
+     * Fallback returned by safeValueOf. It is placed last, so it is compared only after every real
+     * kind.
+     */
+    UNKNOWN__("UNKNOWN__");
+
+    public static final Companion Companion = new Companion(null);
+    private final String rawValue;
+
+    Core_ExhibitorMeetingUnassignedActivityKind(String rawValue) {
+        this.rawValue = rawValue;
+    }
+
+    @Override
+    public String getRawValue() {
+        return this.rawValue;
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        /**
+         * The marker argument is never read, and the static field passes null.
+         */
+        public Companion(net.pelvevik.androidcolocator.ok.f marker) {
+            this();
+        }
+
+        /**
+         * Tries the six activity kinds and then UNKNOWN__ in declaration order, returning the
+         * first whose raw value j.d accepts. An unaccepted string costs seven j.d calls and
+         * returns UNKNOWN__ instead of throwing.
+         */
+        public final Core_ExhibitorMeetingUnassignedActivityKind safeValueOf(String rawValue) {
+            j.h(rawValue, "rawValue");
+            Core_ExhibitorMeetingUnassignedActivityKind[] values = Core_ExhibitorMeetingUnassignedActivityKind.values();
+            int length = values.length;
+            for (int i = 0; i < length; i++) {
+                Core_ExhibitorMeetingUnassignedActivityKind next = values[i];
+                if (j.d(next.getRawValue(), rawValue)) {
+                    return next;
+                }
+            }
+            return Core_ExhibitorMeetingUnassignedActivityKind.UNKNOWN__;
+        }
+    }
+}

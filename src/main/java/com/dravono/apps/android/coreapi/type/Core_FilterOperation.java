@@ -1,0 +1,68 @@
+package com.dravono.apps.android.coreapi.type;
+
+import net.pelvevik.androidcolocator.a4.f;
+import net.pelvevik.androidcolocator.ok.j;
+
+/**
+ * Raw values equal the constant names here, and safeValueOf maps strings back by raw value, so
+ * editing a string changes which input maps to which constant.
+ */
+public enum Core_FilterOperation implements f {
+    /**
+     * Requires all the values to match
+     */
+    ALL_MUST_MATCH("ALL_MUST_MATCH"),
+    /**
+     * At least one of the values must match
+     */
+    SOME_SHOULD_MATCH("SOME_SHOULD_MATCH"),
+    /**
+     * None of the values must match
+     */
+    NONE_MUST_MATCH("NONE_MUST_MATCH"),
+    UNKNOWN__("UNKNOWN__");
+
+    private final String rawValue;
+
+    Core_FilterOperation(String str) {
+        this.rawValue = str;
+    }
+
+    @Override
+    public String getRawValue() {
+        return this.rawValue;
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Companion(net.pelvevik.androidcolocator.ok.f defaultConstructorMarker) {
+            this();
+        }
+
+        /**
+         * Scans in declaration order and returns the first constant whose raw value matches. It
+         * never returns null: the loop exits only through its two returns.
+         */
+        public final Core_FilterOperation safeValueOf(String rawValue) {
+            j.h(rawValue, "rawValue");
+            Core_FilterOperation[] values = Core_FilterOperation.values();
+            int length = values.length;
+            int i = 0;
+            while (true) {
+                if (i >= length) {
+                    // Reached only after every constant, UNKNOWN__ included, failed to match.
+                    return Core_FilterOperation.UNKNOWN__;
+                }
+                Core_FilterOperation value = values[i];
+                if (j.d(value.getRawValue(), rawValue)) {
+                    return value;
+                }
+                i++;
+            }
+        }
+    }
+
+    public static final Companion Companion = new Companion(null);
+}

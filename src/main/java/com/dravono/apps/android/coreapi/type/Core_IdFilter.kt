@@ -1,0 +1,19 @@
+package com.dravono.apps.android.coreapi.type
+
+import net.pelvevik.androidcolocator.a4.m
+import net.pelvevik.androidcolocator.c4.f
+
+data class Core_IdFilter(
+    val operation: Core_FilterOperation,
+    val ids: List<String>
+) : m {
+  override fun marshaller(): f = f { writer ->
+    writer.g("operation", operation.rawValue)
+    // Each id is written as its own list item typed CustomType.ID, keeping the order of ids.
+    writer.c("ids") { listItemWriter ->
+      ids.forEach {
+          listItemWriter.a(CustomType.ID, it)
+      }
+    }
+  }
+}

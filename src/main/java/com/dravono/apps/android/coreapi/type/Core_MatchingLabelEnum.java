@@ -1,0 +1,60 @@
+package com.dravono.apps.android.coreapi.type;
+
+import net.pelvevik.androidcolocator.a4.f;
+import net.pelvevik.androidcolocator.ok.j;
+
+/**
+ * Three label kinds plus the UNKNOWN__ fallback. Raw values equal constant names.
+ */
+public enum Core_MatchingLabelEnum implements f {
+    JOB_TITLE("JOB_TITLE"),
+    LABEL("LABEL"),
+    INDUSTRY("INDUSTRY"),
+    UNKNOWN__("UNKNOWN__");
+
+    private final String rawValue;
+
+    Core_MatchingLabelEnum(String str) {
+        this.rawValue = str;
+    }
+
+    @Override
+    public String getRawValue() {
+        return this.rawValue;
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        /**
+         * The argument is never read; this only forwards to the private constructor.
+         */
+        public Companion(net.pelvevik.androidcolocator.ok.f defaultConstructorMarker) {
+            this();
+        }
+
+        /**
+         * Returns the first raw-value match in declaration order. If none matches it returns
+         * UNKNOWN__, so the result is never null.
+         */
+        public final Core_MatchingLabelEnum safeValueOf(String rawValue) {
+            j.h(rawValue, "rawValue");
+            Core_MatchingLabelEnum[] values = Core_MatchingLabelEnum.values();
+            int length = values.length;
+            int i = 0;
+            while (true) {
+                if (i >= length) {
+                    return Core_MatchingLabelEnum.UNKNOWN__;
+                }
+                Core_MatchingLabelEnum value = values[i];
+                if (j.d(value.getRawValue(), rawValue)) {
+                    return value;
+                }
+                i++;
+            }
+        }
+    }
+
+    public static final Companion Companion = new Companion(null);
+}

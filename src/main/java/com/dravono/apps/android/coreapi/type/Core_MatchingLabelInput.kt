@@ -1,0 +1,24 @@
+package com.dravono.apps.android.coreapi.type
+
+import net.pelvevik.androidcolocator.a4.m
+import net.pelvevik.androidcolocator.c4.f
+
+data class Core_MatchingLabelInput(
+  /**
+   * The type of the matching label
+   */
+  val type: Core_MatchingLabelEnum,
+  /**
+   * The value of the matching label
+   */
+  val value: String
+) : m {
+  /**
+   * Both fields are always written, and type is sent as its rawValue rather than the Kotlin enum
+   * name.
+   */
+  override fun marshaller(): f = f { writer ->
+    writer.g("type", type.rawValue)
+    writer.g("value", value)
+  }
+}

@@ -1,0 +1,59 @@
+package com.dravono.apps.android.coreapi.type;
+
+import net.pelvevik.androidcolocator.a4.f;
+import net.pelvevik.androidcolocator.ok.j;
+
+/**
+ * Two contexts plus UNKNOWN__. Raw values equal constant names.
+ */
+public enum Core_MessageContextEnum implements f {
+    SCANNED("SCANNED"),
+    MATCHMAKING("MATCHMAKING"),
+    UNKNOWN__("UNKNOWN__");
+
+    private final String rawValue;
+
+    Core_MessageContextEnum(String str) {
+        this.rawValue = str;
+    }
+
+    @Override
+    public String getRawValue() {
+        return this.rawValue;
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        /**
+         * The argument is never read; this only forwards to the private constructor.
+         */
+        public Companion(net.pelvevik.androidcolocator.ok.f defaultConstructorMarker) {
+            this();
+        }
+
+        /**
+         * Makes at most three comparisons: SCANNED, MATCHMAKING, then UNKNOWN__. With no match it
+         * falls through to UNKNOWN__, so the result is never null.
+         */
+        public final Core_MessageContextEnum safeValueOf(String rawValue) {
+            j.h(rawValue, "rawValue");
+            Core_MessageContextEnum[] values = Core_MessageContextEnum.values();
+            int length = values.length;
+            int i = 0;
+            while (true) {
+                if (i >= length) {
+                    return Core_MessageContextEnum.UNKNOWN__;
+                }
+                Core_MessageContextEnum value = values[i];
+                if (j.d(value.getRawValue(), rawValue)) {
+                    return value;
+                }
+                i++;
+            }
+        }
+    }
+
+    public static final Companion Companion = new Companion(null);
+}

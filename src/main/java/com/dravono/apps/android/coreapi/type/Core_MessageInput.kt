@@ -1,0 +1,39 @@
+package com.dravono.apps.android.coreapi.type
+
+import net.pelvevik.androidcolocator.a4.l
+import net.pelvevik.androidcolocator.a4.m
+import net.pelvevik.androidcolocator.c4.f
+
+data class Core_MessageInput(
+  /**
+   * The message
+   */
+  val textMessage: l<String> = l.a(),
+  /**
+   * The message score
+   */
+  val score: l<Int> = l.a(),
+  /**
+   * The message context
+   */
+  val context: l<Core_MessageContextEnum> = l.a(),
+  /**
+   * The message channel
+   */
+  val channel: Core_MessageChannelEnum
+) : m {
+  override fun marshaller(): f = f { writer ->
+    if (textMessage.b) {
+      writer.g("textMessage", textMessage.a)
+    }
+    if (score.b) {
+      writer.a("score", score.a)
+    }
+    if (context.b) {
+      // The safe call passes null through when context.a holds no value.
+      writer.g("context", context.a?.rawValue)
+    }
+    // channel has no b check, so it is written on every call.
+    writer.g("channel", channel.rawValue)
+  }
+}

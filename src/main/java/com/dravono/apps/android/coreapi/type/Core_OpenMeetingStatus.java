@@ -1,0 +1,57 @@
+package com.dravono.apps.android.coreapi.type;
+
+import net.pelvevik.androidcolocator.a4.f;
+import net.pelvevik.androidcolocator.ok.j;
+
+/**
+ * Two availability states plus UNKNOWN__. A check for AVAILABLE alone treats UNKNOWN__ the same as
+ * UNAVAILABLE.
+ */
+public enum Core_OpenMeetingStatus implements f {
+    AVAILABLE("AVAILABLE"),
+    UNAVAILABLE("UNAVAILABLE"),
+    UNKNOWN__("UNKNOWN__");
+
+    private final String rawValue;
+
+    Core_OpenMeetingStatus(String str) {
+        this.rawValue = str;
+    }
+
+    @Override
+    public String getRawValue() {
+        return this.rawValue;
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Companion(net.pelvevik.androidcolocator.ok.f defaultConstructorMarker) {
+            this();
+        }
+
+        /**
+         * Never throws for an unmatched string and never returns null. A string that matches none
+         * of the three raw values becomes UNKNOWN__.
+         */
+        public final Core_OpenMeetingStatus safeValueOf(String rawValue) {
+            j.h(rawValue, "rawValue");
+            Core_OpenMeetingStatus[] values = Core_OpenMeetingStatus.values();
+            int length = values.length;
+            int i = 0;
+            while (true) {
+                if (i >= length) {
+                    return Core_OpenMeetingStatus.UNKNOWN__;
+                }
+                Core_OpenMeetingStatus value = values[i];
+                if (j.d(value.getRawValue(), rawValue)) {
+                    return value;
+                }
+                i++;
+            }
+        }
+    }
+
+    public static final Companion Companion = new Companion(null);
+}

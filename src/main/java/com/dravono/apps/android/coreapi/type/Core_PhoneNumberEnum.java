@@ -1,0 +1,60 @@
+package com.dravono.apps.android.coreapi.type;
+
+import net.pelvevik.androidcolocator.a4.f;
+import net.pelvevik.androidcolocator.ok.j;
+
+/**
+ * Three phone kinds plus UNKNOWN__. Raw values equal constant names.
+ */
+public enum Core_PhoneNumberEnum implements f {
+    MOBILE("MOBILE"),
+    LANDLINE("LANDLINE"),
+    FAX("FAX"),
+    UNKNOWN__("UNKNOWN__");
+
+    private final String rawValue;
+
+    Core_PhoneNumberEnum(String str) {
+        this.rawValue = str;
+    }
+
+    @Override
+    public String getRawValue() {
+        return this.rawValue;
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Companion(net.pelvevik.androidcolocator.ok.f defaultConstructorMarker) {
+            this();
+        }
+
+        /**
+         * Scans MOBILE, LANDLINE, FAX and UNKNOWN__ in that order and returns the first raw-value
+         * match. With no match it returns UNKNOWN__ instead of throwing.
+         */
+        public final Core_PhoneNumberEnum safeValueOf(String rawValue) {
+            j.h(rawValue, "rawValue");
+            Core_PhoneNumberEnum[] values = Core_PhoneNumberEnum.values();
+            int length = values.length;
+            int i = 0;
+            while (true) {
+                if (i >= length) {
+                    return Core_PhoneNumberEnum.UNKNOWN__;
+                }
+                Core_PhoneNumberEnum value = values[i];
+                if (j.d(value.getRawValue(), rawValue)) {
+                    return value;
+                }
+                i++;
+            }
+        }
+    }
+
+    /**
+     * Created once at class initialization. The constructor ignores the null.
+     */
+    public static final Companion Companion = new Companion(null);
+}

@@ -1,0 +1,57 @@
+package com.dravono.apps.android.coreapi.type;
+
+import net.pelvevik.androidcolocator.a4.f;
+import net.pelvevik.androidcolocator.ok.j;
+
+/**
+ * Two reminder kinds plus UNKNOWN__. Raw values equal constant names, so name() and getRawValue()
+ * return the same string here.
+ */
+public enum Core_PlanningActivityKind implements f {
+    PLANNING_REMINDER_BEFORE("PLANNING_REMINDER_BEFORE"),
+    PLANNING_REMINDER_RATING("PLANNING_REMINDER_RATING"),
+    UNKNOWN__("UNKNOWN__");
+
+    private final String rawValue;
+
+    Core_PlanningActivityKind(String str) {
+        this.rawValue = str;
+    }
+
+    @Override
+    public String getRawValue() {
+        return this.rawValue;
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Companion(net.pelvevik.androidcolocator.ok.f defaultConstructorMarker) {
+            this();
+        }
+
+        /**
+         * Returns UNKNOWN__ rather than throwing when no raw value matches. With three constants,
+         * the scan makes at most three comparisons.
+         */
+        public final Core_PlanningActivityKind safeValueOf(String rawValue) {
+            j.h(rawValue, "rawValue");
+            Core_PlanningActivityKind[] values = Core_PlanningActivityKind.values();
+            int length = values.length;
+            int i = 0;
+            while (true) {
+                if (i >= length) {
+                    return Core_PlanningActivityKind.UNKNOWN__;
+                }
+                Core_PlanningActivityKind value = values[i];
+                if (j.d(value.getRawValue(), rawValue)) {
+                    return value;
+                }
+                i++;
+            }
+        }
+    }
+
+    public static final Companion Companion = new Companion(null);
+}

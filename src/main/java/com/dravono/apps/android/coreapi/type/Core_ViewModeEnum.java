@@ -1,0 +1,41 @@
+package com.dravono.apps.android.coreapi.type;
+
+import net.pelvevik.androidcolocator.a4.f;
+import net.pelvevik.androidcolocator.ok.DefaultConstructorMarker;
+import net.pelvevik.androidcolocator.ok.Intrinsics;
+
+/**
+ * LIST and GRID are looked up by raw value; UNKNOWN__ covers everything else.
+ */
+public enum Core_ViewModeEnum implements f {
+    LIST("LIST"),
+    GRID("GRID"),
+    UNKNOWN__("UNKNOWN__");
+
+    private final String rawValue;
+    Core_ViewModeEnum(String rawValue) {
+        this.rawValue = rawValue;
+    }
+    @Override
+    public String getRawValue() {
+        return rawValue;
+    }
+    public static final Companion Companion = new Companion(null);
+    public static final class Companion {
+        private Companion() {}
+        public Companion(DefaultConstructorMarker marker) {
+            this();
+        }
+        public final Core_ViewModeEnum safeValueOf(String rawValue) {
+            Intrinsics.h(rawValue, "rawValue");
+            Core_ViewModeEnum[] values = Core_ViewModeEnum.values();
+            for (Core_ViewModeEnum v : values) {
+                if (Intrinsics.d(v.getRawValue(), rawValue)) {
+                    return v;
+                }
+            }
+            // Falling back here keeps unmatched input from throwing, unlike Enum.valueOf.
+            return Core_ViewModeEnum.UNKNOWN__;
+        }
+    }
+}

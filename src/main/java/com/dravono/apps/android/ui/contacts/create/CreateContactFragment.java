@@ -1,0 +1,169 @@
+package com.dravono.apps.android.ui.contacts.create;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProviders;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.dravono.apps.android.confex.R;
+import com.dravono.apps.core.ui.base.BaseFragment;
+import com.dravono.apps.feature.people.PeopleCarouselActivity;
+
+import net.pelvevik.androidcolocator.ui.c0;
+import net.pelvevik.androidcolocator.lc.a;
+import net.pelvevik.androidcolocator.base.f0;
+import net.pelvevik.androidcolocator.n9.d;
+import net.pelvevik.androidcolocator.n9.f;
+import net.pelvevik.androidcolocator.ok.j;
+import net.pelvevik.androidcolocator.forms.model.o;
+
+/**
+ * Screen for entering a new contact. Saving reads four text fields, checks them in a fixed order,
+ * and either shows one error message or passes the values to the view model.
+ */
+public final class CreateContactFragment extends BaseFragment<f, d> implements f0 {
+
+    private static final void handleSaveClick(CreateContactFragment this$0, View view) {
+        j.h(this$0, "this$0");
+        this$0.saveContact();
+    }
+
+    private final void saveContact() {
+        View view = getView();
+        String nullIfBlank = net.pelvevik.androidcolocator.bb.l.e(String.valueOf(((TextInputEditText) (view == null ? null : view.findViewById(net.pelvevik.androidcolocator.c9.d.a1))).getText()));
+        View view2 = getView();
+        String nullIfBlank2 = net.pelvevik.androidcolocator.bb.l.e(String.valueOf(((TextInputEditText) (view2 == null ? null : view2.findViewById(net.pelvevik.androidcolocator.c9.d.y0))).getText()));
+        View view3 = getView();
+        String nullIfBlank3 = net.pelvevik.androidcolocator.bb.l.e(String.valueOf(((TextInputEditText) (view3 == null ? null : view3.findViewById(net.pelvevik.androidcolocator.c9.d.J))).getText()));
+        View view4 = getView();
+        String nullIfBlank4 = net.pelvevik.androidcolocator.bb.l.e(String.valueOf(((TextInputEditText) (view4 == null ? null : view4.findViewById(net.pelvevik.androidcolocator.c9.d.U0))).getText()));
+        // The checks run in order: first name, then last name, then email. Only the first failure
+        // sets errorRes, so fixing one field can reveal the next error. The fourth value is never
+        // checked.
+        Integer errorRes = null;
+        if (nullIfBlank == null) {
+            errorRes = Integer.valueOf(R.string.error_no_valid_name);
+        } else {
+            if (nullIfBlank2 == null) {
+                errorRes = Integer.valueOf(R.string.error_no_valid_last_name);
+            } else {
+                // Email is optional. It is rejected only when a value is present and l.d returns
+                // false for it, so an empty email field passes.
+                if ((nullIfBlank3 != null && !net.pelvevik.androidcolocator.bb.l.d(nullIfBlank3)) == true) {
+                    errorRes = Integer.valueOf(R.string.email_invalid);
+                }
+            }
+        }
+        // A null errorRes means every check passed and the contact is submitted.
+        String error = errorRes == null ? null : getString(errorRes.intValue());
+        if (error != null) {
+            Context context = getContext();
+            // With no context the message is not shown, and nothing is saved either, because the
+            // save sits in the else branch.
+            if (context != null) {
+                c0.h0(context, error, 0, 2, null);
+            }
+        } else {
+            d viewModel = getViewModel();
+            // Both names are non-null here, because a null name or last name would already have
+            // set an error above.
+            j.f(nullIfBlank);
+            j.f(nullIfBlank2);
+            // Arguments go in the order first name, last name, email, fourth field. The last two
+            // may be null.
+            viewModel.o0(nullIfBlank, nullIfBlank2, nullIfBlank3, nullIfBlank4);
+        }
+    }
+
+    @Override
+    protected void onColoringChanged(a coloring) {
+        j.h(coloring, "coloring");
+        super.onColoringChanged(coloring);
+        View view = getView();
+        ViewGroup viewGroup = null;
+        ViewGroup viewGroup2 = view instanceof ViewGroup ? (ViewGroup) view : null;
+        if (viewGroup2 != null) {
+            viewGroup = viewGroup2;
+        }
+        if (viewGroup != null) {
+            net.pelvevik.androidcolocator.bd.d.a(viewGroup, coloring);
+        }
+    }
+
+    @Override
+    public Toolbar d0() {
+        View view = getView();
+        if (view == null) {
+            return null;
+        }
+        // Returns null until the view has been created.
+        return (Toolbar) view.findViewById(R.id.toolbarView);
+    }
+
+    @Override
+    public d createViewModel() {
+        // The view model comes from this fragment's ViewModelStore, so the same instance is
+        // returned across configuration changes.
+        ViewModel viewModel = ViewModelProviders.of(this, getViewModelFactory()).get(d.class);
+        j.g(viewModel, "ViewModelProviders.of(this, viewModelFactory)[CreateContactViewModel::class.java]");
+        return (d) viewModel;
+    }
+
+    @Override
+    public void onRenderState(f state) {
+        j.h(state, "state");
+        clearViewChildren();
+        View view = getView();
+        View view2 = null;
+        View findViewById = view == null ? null : view.findViewById(net.pelvevik.androidcolocator.c9.d.C1);
+        j.g(findViewById, "saveButton");
+        // The save button and the loader swap visibility (0 is VISIBLE, 8 is GONE). While i() is
+        // true the button is gone, so a save cannot be started twice.
+        findViewById.setVisibility(!state.i() ? 0 : 8);
+        View view3 = getView();
+        if (view3 != null) {
+            view2 = view3.findViewById(net.pelvevik.androidcolocator.c9.d.C0);
+        }
+        j.g(view2, "loader");
+        view2.setVisibility(state.i() ? 0 : 8);
+        // Once h() is true, the saved contact's profile opens. If r0() returns null or there is no
+        // context, the method returns and nothing opens.
+        if (state.h()) {
+            o savedContact = getViewModel().r0();
+            if (savedContact == null) {
+                return;
+            }
+            Context context = getContext();
+            if (context == null) {
+                return;
+            }
+            startActivity(PeopleCarouselActivity.IntentFactory.intentForUserModelDefault(PeopleCarouselActivity.intentFactory, context, savedContact, null, 4, null));
+            net.pelvevik.androidcolocator.e2.a.a(this).w();
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        j.h(layoutInflater, "inflater");
+        View inflate = layoutInflater.inflate(R.layout.fragment_create_contact, viewGroup, false);
+        j.g(inflate, "inflater.inflate(R.layout.fragment_create_contact, container, false)");
+        return inflate;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle bundle) {
+        j.h(view, "view");
+        super.onViewCreated(view, bundle);
+        // The save listener is attached only after the view exists, so findViewById can resolve
+        // the button.
+        View view2 = getView();
+        ((Button) (view2 == null ? null : view2.findViewById(net.pelvevik.androidcolocator.c9.d.C1))).setOnClickListener(clicked -> handleSaveClick(this, clicked));
+    }
+}

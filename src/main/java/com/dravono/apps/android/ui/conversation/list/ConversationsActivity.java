@@ -1,0 +1,119 @@
+package com.dravono.apps.android.ui.conversation.list;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+
+import com.dravono.apps.android.confex.R;
+
+import net.pelvevik.androidcolocator.base.k;
+import net.pelvevik.androidcolocator.ok.f;
+import net.pelvevik.androidcolocator.ok.j;
+
+/**
+ * Hosts ConversationsFragment. The extras event_name, title, color and view_id come from
+ * Companion.createIntent and must use the same keys.
+ */
+public final class ConversationsActivity extends k {
+    public static final Companion Companion = new Companion(null);
+
+    private final void addConversationsFragment() {
+        Fragment findFragmentById = getSupportFragmentManager().findFragmentById(R.id.container);
+        // A fragment already in the container is kept, for example one restored after recreation,
+        // so a second one is never stacked on top.
+        if (((findFragmentById instanceof ConversationsFragment) ? (ConversationsFragment) findFragmentById : null) == null) {
+            Bundle extras = getIntent().getExtras();
+            String string = extras == null ? null : extras.getString("event_name");
+            if (string != null) {
+                Bundle extras2 = getIntent().getExtras();
+                String string2 = extras2 == null ? null : extras2.getString("title");
+                if (string2 != null) {
+                    Bundle extras3 = getIntent().getExtras();
+                    // Bundle.getInt returns 0 for a missing key. This null check therefore fails
+                    // only when there are no extras at all, never for a missing color alone.
+                    Integer num = extras3 == null ? null : Integer.valueOf(extras3.getInt("color"));
+                    if (num != null) {
+                        int intValue = num.intValue();
+                        Bundle extras4 = getIntent().getExtras();
+                        j.f(extras4);
+                        String string3 = extras4.getString("view_id");
+                        j.f(string3);
+                        j.g(string3, "intent.extras!!.getString(KEY_VIEW_ID)!!");
+                        ConversationsFragment newInstance = ConversationsFragment.Companion.newInstance(string, string2, intValue, string3);
+                        getSupportFragmentManager().n().r(R.id.container, newInstance).i();
+                        return;
+                    }
+                    // The checks run in order: event name, then title, then color. The message
+                    // names the first missing one.
+                    throw new IllegalArgumentException("Color not passed to the activity!");
+                }
+                throw new IllegalArgumentException("Title not passed to the activity!");
+            }
+            throw new IllegalArgumentException("Event name not passed to the activity!");
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_fragment_toolbar);
+        setSupportActionBar(w0());
+        ActionBar supportActionBar = getSupportActionBar();
+        if (supportActionBar != null) {
+            supportActionBar.s(true);
+        }
+        Bundle extras = getIntent().getExtras();
+        String str = null;
+        // Passes null when the intent has no extras.
+        X0(extras == null ? null : Integer.valueOf(extras.getInt("color")));
+        ActionBar supportActionBar2 = getSupportActionBar();
+        if (supportActionBar2 != null) {
+            Bundle extras2 = getIntent().getExtras();
+            if (extras2 != null) {
+                str = extras2.getString("title");
+            }
+            // The title may be null here, but in that case addConversationsFragment throws unless
+            // a fragment is already present.
+            supportActionBar2.x(str);
+        }
+        // This must come after setContentView, so that R.id.container exists for the fragment
+        // transaction.
+        addConversationsFragment();
+    }
+
+    @Override
+    public Toolbar w0() {
+        return (Toolbar) findViewById(R.id.toolbarView);
+    }
+
+    public static final class Companion {
+
+        private Companion() {
+        }
+
+        public Companion(f marker) {
+            this();
+        }
+
+        /**
+         * These key strings must match the ones read in addConversationsFragment and in
+         * ConversationsFragment.
+         */
+        public final Intent createIntent(Context context, String eventName, String title, int color, String viewId) {
+            j.h(context, "context");
+            j.h(eventName, "eventName");
+            j.h(title, "title");
+            j.h(viewId, "viewId");
+            Intent intent = new Intent(context, ConversationsActivity.class);
+            intent.putExtra("event_name", eventName);
+            intent.putExtra("title", title);
+            intent.putExtra("color", color);
+            intent.putExtra("view_id", viewId);
+            return intent;
+        }
+    }
+}

@@ -1,0 +1,171 @@
+package com.dravono.apps.android.ui.edit;
+
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.AutoCompleteTextView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.flexbox.FlexboxLayoutManager;
+import com.dravono.apps.core.ui.adapter.tags.TextTag;
+import com.dravono.apps.core.ui.utils.HintSource;
+import com.dravono.apps.core.ui.utils.autocomplete.AutocompleteManager;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import net.pelvevik.androidcolocator.ui.c0;
+import net.pelvevik.androidcolocator.ck.x;
+import net.pelvevik.androidcolocator.tags.c;
+import net.pelvevik.androidcolocator.nk.p;
+import net.pelvevik.androidcolocator.ri.o;
+import net.pelvevik.androidcolocator.adapter.d;
+import net.pelvevik.androidcolocator.adapter.e;
+import net.pelvevik.androidcolocator.forms.model.s;
+
+/**
+ * Row view holder for a tag list field: shows the current tags, offers autocomplete suggestions,
+ * and pushes the full tag list to the parent adapter after every add or removal.
+ */
+public final class TagsInputViewHolder extends d<s> implements AutocompleteManager.SuggestionSource {
+
+    private final net.pelvevik.androidcolocator.s9.a adapter;
+    private final TextView title;
+    private final RecyclerView tagList;
+    private final AutoCompleteTextView searchInput;
+    private final View separator;
+
+    private final c tagAdapter;
+    private final int tagColor;
+
+    private final AutocompleteManager autoComplete;
+    private final net.pelvevik.androidcolocator.cd.a suggestionAdapter;
+
+    public TagsInputViewHolder(View view, net.pelvevik.androidcolocator.s9.a parentAdapter) {
+        super(view);
+        adapter = parentAdapter;
+        title = (TextView) view.findViewById(net.pelvevik.androidcolocator.c9.d.X1);
+        tagList = (RecyclerView) view.findViewById(net.pelvevik.androidcolocator.c9.d.u1);
+        searchInput = (AutoCompleteTextView) view.findViewById(net.pelvevik.androidcolocator.c9.d.S1);
+        separator = view.findViewById(net.pelvevik.androidcolocator.c9.d.J1);
+
+        tagAdapter = new c(com.dravono.apps.android.confex.R.layout.item_tag_removable, false, 2, null);
+        tagColor = c0.E(c0.G(this), com.dravono.apps.android.confex.R.color.azure);
+
+        autoComplete = new AutocompleteManager(this, null, 2, null);
+        suggestionAdapter = new net.pelvevik.androidcolocator.cd.a(c0.G(this), 0, 2, null);
+
+        tagList.setAdapter(tagAdapter);
+        tagList.setLayoutManager(new FlexboxLayoutManager(c0.G(this)));
+        tagList.addItemDecoration(new e(c0.G(this), 8.0F, 0.0F, 8.0F, 0.0F, 20, null));
+
+        // Choosing a suggestion adds it as a tag. A null item at that position is ignored.
+        searchInput.setOnItemClickListener((parent, itemView, position, id) -> {
+            String suggestion = suggestionAdapter.getItem(position);
+            if (suggestion == null) {
+                return;
+            }
+            addTag(suggestion);
+        });
+
+        searchInput.setOnEditorActionListener((textView, actionId, event) -> {
+            String input = searchInput.getText().toString();
+            // Only the Send action adds a tag, and only for input longer than one character, so
+            // single characters and empty text are never added.
+            if (actionId == EditorInfo.IME_ACTION_SEND && input.length() > 1) {
+                addTag(input);
+            }
+            // Returning false leaves the action unconsumed, so the default editor handling still
+            // runs.
+            return false;
+        });
+
+        // On removal, the tag is dropped at its position first, so the submitted list no longer
+        // contains it.
+        tagAdapter.V((tag, position) -> {
+            tagAdapter.P(((Number) position).intValue());
+            submitTags(k0());
+            return x.a;
+        });
+    }
+
+    @Override
+    public o<List<String>> getSuggestions(String text) {
+        // Suggestions need both a fetcher from the parent adapter and a hint source on the item.
+        // If either is missing, an empty list is emitted.
+        p<String, HintSource, o<List<String>>> suggestionFetcher = adapter.W();
+        HintSource hintSource = k0().d();
+        if (suggestionFetcher != null && hintSource != null) {
+            return suggestionFetcher.invoke(text, hintSource);
+        }
+        o<List<String>> noSuggestions = o.U(net.pelvevik.androidcolocator.dk.k.f());
+        return noSuggestions;
+    }
+
+    @Override
+    public void m0() {
+        super.m0();
+        autoComplete.detach();
+    }
+
+    @Override
+    public void h0(s item, net.pelvevik.androidcolocator.lc.a coloring) {
+        super.h0(item, coloring);
+        title.setText(item.f());
+        if (item.h()) {
+            c0.c0(searchInput);
+        }
+        searchInput.setHint(item.c());
+        Iterable<String> values = item.e();
+        List<TextTag> tags;
+        if (values == null) {
+            tags = net.pelvevik.androidcolocator.dk.k.f();
+        } else {
+            tags = new ArrayList<>(net.pelvevik.androidcolocator.dk.k.q(values, 10));
+            for (String value : values) {
+                tags.add(createTag(value));
+            }
+        }
+        net.pelvevik.androidcolocator.tc.b.U(tagAdapter, tags, false, 2, null);
+        // The separator is hidden whenever y() is zero.
+        separator.setVisibility(y() > 0 ? View.VISIBLE : View.GONE);
+
+        autoComplete.attach(searchInput, suggestionAdapter);
+        searchInput.setAdapter(suggestionAdapter);
+
+        suggestionAdapter.b(coloring);
+        net.pelvevik.androidcolocator.bd.d.b(searchInput, coloring);
+    }
+
+    /**
+     * Appends at the end and clears the input. Text that matches an existing tag is added again,
+     * because nothing here checks for duplicates.
+     */
+    private void addTag(String text) {
+        TextTag tag = createTag(text);
+        tagAdapter.w(tag);
+        searchInput.setText("");
+        submitTags(k0());
+    }
+
+    /**
+     * Rebuilds the value list from every tag in the adapter, in display order, and hands the
+     * parent adapter a copy of the item carrying those values.
+     */
+    private void submitTags(s item) {
+        Iterable<TextTag> items = tagAdapter.I();
+        List<String> tags = new ArrayList<>(net.pelvevik.androidcolocator.dk.k.q(items, 10));
+        for (TextTag tag : items) {
+            tags.add(tag.getValue());
+        }
+        adapter.Z(s.b(item, null, null, null, tags, false, 23, null), y());
+    }
+
+    /**
+     * Every tag gets the same colour, resolved once in the constructor.
+     */
+    private TextTag createTag(String text) {
+        return new TextTag(text, Integer.valueOf(tagColor), false, 4, null);
+    }
+}

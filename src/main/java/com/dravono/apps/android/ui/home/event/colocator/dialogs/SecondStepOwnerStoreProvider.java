@@ -1,0 +1,26 @@
+package com.dravono.apps.android.ui.home.event.colocator.dialogs;
+
+import androidx.lifecycle.ViewModelStore;
+
+import net.pelvevik.androidcolocator.ok.k;
+import net.pelvevik.androidcolocator.y1.o;
+
+/**
+ * Supplies the view model store of whatever owner the producer returns, asking the producer again
+ * on every call. A non-o result makes the cast throw.
+ */
+public final class SecondStepOwnerStoreProvider extends k<ViewModelStore>
+        implements net.pelvevik.androidcolocator.nk.a<ViewModelStore> {
+    final net.pelvevik.androidcolocator.nk.a ownerProducer;
+
+    public SecondStepOwnerStoreProvider(net.pelvevik.androidcolocator.nk.a ownerProducer) {
+        super(0);
+        this.ownerProducer = ownerProducer;
+    }
+
+    @Override
+    public final ViewModelStore c() {
+        ViewModelStore viewModelStore = ((o) ownerProducer.c()).getViewModelStore();
+        return viewModelStore;
+    }
+}

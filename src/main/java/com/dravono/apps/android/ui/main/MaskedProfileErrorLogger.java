@@ -1,0 +1,27 @@
+package com.dravono.apps.android.ui.main;
+
+import net.pelvevik.androidcolocator.ck.Unit;
+import net.pelvevik.androidcolocator.nk.Function1;
+import net.pelvevik.androidcolocator.ok.Lambda;
+
+/**
+ * Logs failures from the masked-person stream. The stream keeps its subscription, and no mask is
+ * applied for the failed event.
+ */
+final class MaskedProfileErrorLogger extends Lambda implements Function1 {
+    public static final MaskedProfileErrorLogger INSTANCE = new MaskedProfileErrorLogger();
+
+    public final void logError(Throwable it) {
+        net.pelvevik.androidcolocator.xm.a.d(it, "Error getting the masked profile!");
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        this.logError((Throwable) obj);
+        return Unit.INSTANCE;
+    }
+
+    MaskedProfileErrorLogger() {
+        super(1);
+    }
+}

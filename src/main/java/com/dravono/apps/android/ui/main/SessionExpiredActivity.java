@@ -1,0 +1,58 @@
+package com.dravono.apps.android.ui.main;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.PorterDuff;
+import android.os.Bundle;
+import android.widget.Button;
+
+import com.dravono.apps.android.confex.R;
+
+import net.pelvevik.androidcolocator.ui.ViewExtensionsKt;
+import net.pelvevik.androidcolocator.c9.ViewIds;
+import net.pelvevik.androidcolocator.lc.Coloring;
+import net.pelvevik.androidcolocator.base.BaseScreen;
+import net.pelvevik.androidcolocator.ok.DefaultConstructorMarker;
+
+/**
+ * Screen shown after a session has expired. Its single button leads back to the app's start screen
+ * through the navigator.
+ */
+public final class SessionExpiredActivity extends BaseScreen {
+    public static final Launcher Companion = new Launcher(null);
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.setContentView(R.layout.activity_session_expired);
+        ((Button) this.findViewById(ViewIds.actionButton)).setOnClickListener((it) -> {
+            this.startActivity(this.getNavigator().createStartIntent(this));
+        });
+    }
+
+    @Override
+    protected void applyColoring(Coloring coloring) {
+        // SRC_OVER draws the themed button color over the background drawable instead of
+        // multiplying the two.
+        super.applyColoring(coloring);
+        ((Button) this.findViewById(ViewIds.actionButton)).setBackgroundTintList(ViewExtensionsKt.toColorStateList(coloring.getButtonColor()));
+        ((Button) this.findViewById(ViewIds.actionButton)).setBackgroundTintMode(PorterDuff.Mode.SRC_OVER);
+    }
+
+    public static final class Launcher {
+        private Launcher() {
+        }
+
+        public Launcher(DefaultConstructorMarker marker) {
+            this();
+        }
+
+        public final Intent createIntent(Context context) {
+            // 268435456 is NEW_TASK and 32768 is CLEAR_TASK. Together they discard the existing
+            // task, so back cannot return to screens from the expired session.
+            Intent intent =  new Intent(context, SessionExpiredActivity.class).addFlags(268435456).addFlags(32768);
+            return intent;
+        }
+    }
+
+}

@@ -1,0 +1,24 @@
+package com.dravono.apps.android.ui.me;
+
+import net.pelvevik.androidcolocator.functions.Function1;
+import net.pelvevik.androidcolocator.internal.Lambda;
+import net.pelvevik.androidcolocator.kotlin.Unit;
+import net.pelvevik.androidcolocator.logging.Logger;
+
+/**
+ * Config load failures are only logged. The throwable is dropped, so no stack trace is recorded.
+ */
+final class ConfigErrorHandler extends Lambda<Unit> implements Function1<Throwable, Unit> {
+
+  static final ConfigErrorHandler INSTANCE = new ConfigErrorHandler();
+
+  ConfigErrorHandler() {
+    super(1);
+  }
+
+  public Unit invoke(Throwable throwable) {
+    Logger.error("Error fetching application config!");
+    return Unit.INSTANCE;
+  }
+
+}

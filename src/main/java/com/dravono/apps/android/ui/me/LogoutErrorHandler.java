@@ -1,0 +1,24 @@
+package com.dravono.apps.android.ui.me;
+
+import net.pelvevik.androidcolocator.functions.Function1;
+import net.pelvevik.androidcolocator.internal.Lambda;
+import net.pelvevik.androidcolocator.kotlin.Unit;
+import net.pelvevik.androidcolocator.logging.Logger;
+
+/**
+ * Logout failures are only logged; MePresenter.logOut still disconnects through doFinally.
+ */
+final class LogoutErrorHandler extends Lambda<Unit> implements Function1<Throwable, Unit> {
+
+  static final LogoutErrorHandler INSTANCE = new LogoutErrorHandler();
+
+  LogoutErrorHandler() {
+    super(1);
+  }
+
+  public Unit invoke(Throwable throwable) {
+    Logger.error(throwable, "Error logging out");
+    return Unit.INSTANCE;
+  }
+
+}

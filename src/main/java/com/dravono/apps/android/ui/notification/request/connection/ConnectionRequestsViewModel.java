@@ -1,0 +1,98 @@
+package com.dravono.apps.android.ui.notification.request.connection;
+
+import com.dravono.apps.android.coreapi.fragment.BasicUserInfo;
+import com.dravono.apps.android.coreapi.fragment.ConnectionRequest;
+import com.dravono.apps.android.ui.notification.request.NotificationRequestsViewModel;
+import com.dravono.apps.core.data.NotificationRepository;
+import com.dravono.apps.core.ui.base.BaseEventViewModel;
+
+import java.util.List;
+
+import net.pelvevik.androidcolocator.collections.CollectionsKt;
+import net.pelvevik.androidcolocator.connection.ConnectionRequestsViewState;
+import net.pelvevik.androidcolocator.graphql2.GraphQlExtensionsKt;
+import net.pelvevik.androidcolocator.helpers.AppStateManager;
+import net.pelvevik.androidcolocator.internal.Intrinsics;
+import net.pelvevik.androidcolocator.pagination.CursorPaginatedResponse;
+import net.pelvevik.androidcolocator.reactive.Observable;
+import net.pelvevik.androidcolocator.requests.ConnectionRequestItem;
+import net.pelvevik.androidcolocator.requests.RequestState;
+import net.pelvevik.androidcolocator.ui.PersonMappers;
+import net.pelvevik.androidcolocator.forms.model.SimpleUser;
+
+/**
+ * Lists incoming connection requests page by page, turning each server request into a
+ * ConnectionRequestItem.
+ */
+public final class ConnectionRequestsViewModel extends NotificationRequestsViewModel<ConnectionRequestItem> {
+    public ConnectionRequestsViewModel(NotificationRepository notificationRepository, AppStateManager appStateManager) {
+        super(notificationRepository, appStateManager);
+        Intrinsics.checkNotNullParameter(notificationRepository, "notificationRepository");
+        Intrinsics.checkNotNullParameter(appStateManager, "appStateManager");
+    }
+
+    /**
+     * Builds a copy with a new request state and seen flag. Only those two values are passed; the
+     * nulls and the mask must be changed together with the argument positions.
+     */
+    protected ConnectionRequestItem copyWithState(ConnectionRequestItem $this$copyWithState, RequestState withState, boolean seen) {
+        Intrinsics.checkNotNullParameter($this$copyWithState, "<this>");
+        Intrinsics.checkNotNullParameter(withState, "withState");
+        return ConnectionRequestItem.copy$default($this$copyWithState, null, null, null, seen, withState, null, 39, null);
+    }
+
+    @Override
+    protected void updatePage(int page, int totalPages, boolean hasNextPage, List<ConnectionRequestItem> requests, String errorMessage) {
+        Intrinsics.checkNotNullParameter(requests, "requests");
+        // Wraps the page data in a new view state; the list must be non-null, while the error
+        // message may be null.
+        BaseEventViewModel.setState$default(this, new ConnectionRequestsViewState(page, totalPages, hasNextPage, requests, errorMessage), null, 2, null);
+    }
+
+    @Override
+    public void subscribeToUpdates() {
+        super.subscribeToUpdates();
+        // Starts from an empty first page (page 0, no next page) before paging is reset and the
+        // first page is requested, so old items are not shown alongside the new load.
+        NotificationRequestsViewModel.loadPage$default(this, 0, 0, false, CollectionsKt.emptyList(), null, 16, null);
+        resetPaging();
+        loadInitialPage();
+    }
+
+    @Override
+    protected Observable<CursorPaginatedResponse<ConnectionRequestItem>> fetchPage(int count, String cursor) {
+        // Each raw request in the page goes through toLocalModel; a request without a user comes
+        // back as null rather than as an item.
+        Observable<CursorPaginatedResponse<ConnectionRequestItem>> map = getRepository().getConnectionRequests(count, cursor).map(response -> mapItems(this, response));
+        Intrinsics.checkNotNullExpressionValue(map, "notificationRepository.getConnectionRequests(count, cursor)\n                .map { it.mapNotNull { request -> request.toLocalModel() } }");
+        return map;
+    }
+
+    private static final CursorPaginatedResponse mapItems(ConnectionRequestsViewModel this$0, CursorPaginatedResponse it) {
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        // The predicate object holds this view model so it can reach the private conversion.
+        return it.mapItems(new ExhibitorPredicate(this$0));
+    }
+
+    // Returns null when the request carries no user.
+    private final ConnectionRequestItem toLocalModel(ConnectionRequest $this$toLocalModel) {
+        // getUser() is dereferenced directly and must not be null; only the basic info fragment
+        // may be missing.
+        BasicUserInfo $this$toLocalModel$SimpleUser = $this$toLocalModel.getUser().getFragments().getBasicUserInfo();
+        SimpleUser user = $this$toLocalModel$SimpleUser == null ? null : PersonMappers.toUserItem($this$toLocalModel$SimpleUser);
+        if (user == null) {
+            logError(Intrinsics.stringPlus("Request doesn't contain user! Request: ", $this$toLocalModel));
+            return null;
+        }
+        // New items always start in the IDLE state, and the date string is parsed into an offset
+        // date-time.
+        return new ConnectionRequestItem($this$toLocalModel.getId(), user, $this$toLocalModel.getMessage(), $this$toLocalModel.getSeen(), RequestState.IDLE, GraphQlExtensionsKt.parseOffsetDateTime($this$toLocalModel.getDate()));
+    }
+
+    /**
+     * Static bridge that lets the separate predicate class call the private toLocalModel.
+     */
+    public static final ConnectionRequestItem convertRequest(ConnectionRequestsViewModel this$0, ConnectionRequest it) {
+        return this$0.toLocalModel(it);
+    }
+}

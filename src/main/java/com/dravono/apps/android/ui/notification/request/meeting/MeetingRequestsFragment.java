@@ -1,0 +1,74 @@
+package com.dravono.apps.android.ui.notification.request.meeting;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProviders;
+
+import com.dravono.apps.android.confex.R;
+import com.dravono.apps.android.ui.notification.request.RequestListFragment;
+
+import net.pelvevik.androidcolocator.internal.DefaultConstructorMarker;
+import net.pelvevik.androidcolocator.internal.Intrinsics;
+import net.pelvevik.androidcolocator.meetingrequests.MeetingRequestsViewState;
+import net.pelvevik.androidcolocator.requests.DefaultRequest;
+
+public final class MeetingRequestsFragment extends RequestListFragment<MeetingRequestsViewState, MeetingRequestsViewModel> {
+    /**
+     * Fixed string resources: one for the error shown when meeting requests fail to load, one for
+     * the list header.
+     */
+    private final int errorStringRes = R.string.error_fail_meeting_requests;
+    private final int headerStringRes = R.string.notifications_header_meeting_requests;
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker $constructor_marker) {
+            this();
+        }
+    }
+
+    @Override
+    public int getErrorStringRes() {
+        return this.errorStringRes;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        // Rejects a null view before the base class sets it up.
+        Intrinsics.checkNotNullParameter(view, "view");
+        super.onViewCreated(view, savedInstanceState);
+        // Runs after the base setup and passes the item class this list holds, matching the view
+        // model's item type.
+        getAdapter().setStateImmediately(DefaultRequest.class);
+    }
+
+    @Override
+    public int getHeaderRes() {
+        return this.headerStringRes;
+    }
+
+    @Override
+    public MeetingRequestsViewModel createViewModel() {
+        // Scoped to this fragment, so the same view model instance is returned for as long as the
+        // fragment's store lives.
+        ViewModel of = ViewModelProviders.of(this, getViewModelFactory()).get(MeetingRequestsViewModel.class);
+        Intrinsics.checkNotNullExpressionValue(of, "ViewModelProviders.of(this, viewModelFactory)[MeetingRequestsViewModel::class.java]");
+        return (MeetingRequestsViewModel) of;
+    }
+
+    @Override
+    public void renderState(MeetingRequestsViewState state) {
+        // The state must be non-null; rendering itself is left to the base class.
+        Intrinsics.checkNotNullParameter(state, "state");
+        super.renderState(state);
+        state.isNextPageLoading();
+    }
+
+    static {
+        new Companion(null);
+    }
+}

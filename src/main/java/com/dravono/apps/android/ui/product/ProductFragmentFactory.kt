@@ -1,0 +1,38 @@
+package com.dravono.apps.android.ui.product
+
+import androidx.annotation.Keep
+import com.dravono.apps.core.ui.base.carousel.FragmentFactory
+import net.pelvevik.androidcolocator.util.l
+import net.pelvevik.androidcolocator.products2.j
+
+@Keep
+data class ProductFragmentFactory(
+    private val products: List<j>,
+    private val eventId: String?,
+    private val displayHintAt: Int = 0
+) : FragmentFactory {
+
+    override val count: Int = products.size
+
+    /**
+     * Only page displayHintAt gets the hint.
+     */
+    override fun createFragment(position: Int) =
+        ProductFragment.factory.newInstance(products[position], eventId, position == displayHintAt)
+
+    /**
+     * Positions outside the list, including any position when it is empty, get -1.
+     */
+    override fun getItemId(position: Int): Long =
+        if (position in 0..products.size - 1) l.j(products[position].id) else -1L
+
+    override fun contains(itemId: Long) = products.asSequence().any {
+        itemId == l.j(it.id)
+    }
+
+    /**
+     * Removal always throws, so the pages stay fixed.
+     */
+    override fun remove(position: Int): Unit =
+        TODO("Operation not supported!")
+}

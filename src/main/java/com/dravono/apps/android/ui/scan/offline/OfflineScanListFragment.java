@@ -1,0 +1,231 @@
+package com.dravono.apps.android.ui.scan.offline;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProviders;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.dravono.apps.android.confex.R;
+import com.dravono.apps.core.ui.base.BaseFragment;
+import com.dravono.apps.core.ui.widget.LottieEmptyView;
+import com.dravono.apps.feature.people.PeopleCarouselActivity;
+import com.dravono.apps.feature.scan.offline.details.OfflineScansActivity;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+import net.pelvevik.androidcolocator.c9.d;
+import net.pelvevik.androidcolocator.ck.x;
+import net.pelvevik.androidcolocator.lc.a;
+import net.pelvevik.androidcolocator.base.f0;
+import net.pelvevik.androidcolocator.nk.p;
+import net.pelvevik.androidcolocator.paging.h;
+import net.pelvevik.androidcolocator.scanlist.b;
+import net.pelvevik.androidcolocator.scanlist.g;
+import net.pelvevik.androidcolocator.forms.model.q;
+
+/**
+ * Lists offline scans with pull-to-refresh and a sync menu action. Tapping a scan opens the detail
+ * screen, paged over every scan row in the list.
+ */
+public final class OfflineScanListFragment
+    extends BaseFragment<h<b>, g>
+    implements f0, net.pelvevik.androidcolocator.wa.j.a {
+
+    private final net.pelvevik.androidcolocator.wa.j adapter = new net.pelvevik.androidcolocator.wa.j(this);
+
+    @Override
+    public g createViewModel() {
+        ViewModel viewModel = ViewModelProviders.of(this, getViewModelFactory()).get(g.class);
+        net.pelvevik.androidcolocator.ok.j.g(viewModel, "ViewModelProviders.of(this, viewModelFactory)[OfflineScanListViewModel::class.java]");
+        return (g) viewModel;
+    }
+
+    @Override
+    public void onRenderState(h<b> state) {
+        net.pelvevik.androidcolocator.ok.j.h(state, "state");
+        Collection collection = state.c();
+        // Only a non-empty list replaces the adapter content here; the empty case is handled
+        // below.
+        if (collection != null && !collection.isEmpty()) {
+            net.pelvevik.androidcolocator.tc.b.U(this.adapter, state.c(), false, 2, null);
+        }
+        View rootView = getView();
+        ((SwipeRefreshLayout) (rootView == null ? null : rootView.findViewById(d.Q1))).setRefreshing(state.d());
+        View view = getView();
+        View view2 = view != null ? view.findViewById(d.O) : null;
+        net.pelvevik.androidcolocator.ok.j.g(view2, "errorView");
+        // 0 is View.VISIBLE and 8 is View.GONE, so the empty view shows only when the state holds
+        // no items.
+        view2.setVisibility(state.c().isEmpty() ? 0 : 8);
+        if (state.c().isEmpty()) {
+            // On an empty state the adapter content is replaced as well, so rows from an earlier
+            // state do not stay behind the empty view.
+            net.pelvevik.androidcolocator.tc.b.U(this.adapter, net.pelvevik.androidcolocator.dk.k.f(), false, 2, null);
+        }
+    }
+
+    public static final net.pelvevik.androidcolocator.wa.j getAdapter(OfflineScanListFragment fragment) {
+        return fragment.adapter;
+    }
+
+    /**
+     * Coloring is applied to the adapter, the refresh indicator and the empty view. These lookups
+     * assume the view already exists.
+     */
+    @Override
+    protected void onColoringChanged(a coloring) {
+        net.pelvevik.androidcolocator.ok.j.h(coloring, "coloring");
+        super.onColoringChanged(coloring);
+        this.adapter.R(coloring);
+        View rootView = getView();
+        View swipeRefresh = rootView == null ? null : rootView.findViewById(d.Q1);
+        net.pelvevik.androidcolocator.ok.j.g(swipeRefresh, "swipeRefresh");
+        net.pelvevik.androidcolocator.bd.d.e((SwipeRefreshLayout) swipeRefresh, coloring);
+        View view = getView();
+        ((LottieEmptyView) (view != null ? view.findViewById(d.O) : null)).applyColoring(coloring);
+    }
+
+    /**
+     * Returns null before the view is created or after it is destroyed.
+     */
+    @Override
+    public Toolbar d0() {
+        View view = getView();
+        if (view == null) {
+            return null;
+        }
+        return (Toolbar) view.findViewById(R.id.toolbarView);
+    }
+
+    @Override
+    public void k(q person) {
+        net.pelvevik.androidcolocator.ok.j.h(person, "person");
+        PeopleCarouselActivity.IntentFactory intentFactory = PeopleCarouselActivity.intentFactory;
+        Context contextRequireContext = requireContext();
+        net.pelvevik.androidcolocator.ok.j.g(contextRequireContext, "requireContext()");
+        startActivity(PeopleCarouselActivity.IntentFactory.intentForUserModel$default(intentFactory, contextRequireContext, person, null, 4, null));
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        net.pelvevik.androidcolocator.ok.j.h(context, "context");
+        super.onAttach(context);
+        setHasOptionsMenu(true);
+        // Starts loading as soon as the fragment attaches. Pull-to-refresh makes the same call.
+        getViewModel().a();
+    }
+
+    @Override
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+        net.pelvevik.androidcolocator.ok.j.h(menu, "menu");
+        net.pelvevik.androidcolocator.ok.j.h(inflater, "inflater");
+        super.onCreateOptionsMenu(menu, inflater);
+        inflater.inflate(R.menu.menu_fragment_offline_scan_list, menu);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        net.pelvevik.androidcolocator.ok.j.h(inflater, "inflater");
+        View viewInflate = inflater.inflate(R.layout.fragment_list_offline_scans, container, false);
+        net.pelvevik.androidcolocator.ok.j.g(viewInflate, "inflater.inflate(R.layout.fragment_list_offline_scans, container, false)");
+        return viewInflate;
+    }
+
+    @Override
+    public void onDestroyView() {
+        // The view-model call runs before the base class tears down the view.
+        getViewModel().u0();
+        super.onDestroyView();
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        net.pelvevik.androidcolocator.ok.j.h(item, "item");
+        // Sync consumes the click; any other item goes to the base class.
+        if (item.getItemId() == R.id.actionSync) {
+            getViewModel().F0();
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        net.pelvevik.androidcolocator.ok.j.h(view, "view");
+        super.onViewCreated(view, savedInstanceState);
+
+        View view2 = getView();
+        ((RecyclerView) (view2 == null ? null : view2.findViewById(d.u1))).setLayoutManager(new LinearLayoutManager(getContext()));
+        View view3 = getView();
+        ((RecyclerView) (view3 == null ? null : view3.findViewById(d.u1))).setAdapter(this.adapter);
+        View view4 = getView();
+        OfflineScanListFragment fragment = this;
+        ((SwipeRefreshLayout) (view4 == null ? null : view4.findViewById(d.Q1))).setOnRefreshListener(() -> refreshScans(fragment));
+        // The handler keeps the view so it has a context when it launches the details screen.
+        this.adapter.V(new ItemClickHandler(view));
+    }
+
+    final class ItemClickHandler extends net.pelvevik.androidcolocator.ok.k implements p {
+
+        final View view;
+
+        ItemClickHandler(View view) {
+            super(2);
+            this.view = view;
+        }
+
+        @Override
+        public Object invoke(Object item, Object position) {
+            invoke((b) item, ((Number) position).intValue());
+            return x.a;
+        }
+
+        /**
+         * Scans are collected from every adapter row in order. An item not found in the list falls
+         * back to index 0. Tapping a row that is not a scan opens nothing.
+         */
+        public final void invoke(b item, int position) {
+            net.pelvevik.androidcolocator.ok.j.h(item, "item");
+            List<b> items = OfflineScanListFragment.getAdapter(OfflineScanListFragment.this).I();
+            int iIndexOf = items.indexOf(item);
+            if (iIndexOf < 0) {
+                iIndexOf = 0;
+            }
+            List<net.pelvevik.androidcolocator.hb.d> offlineScans = new ArrayList<>();
+            for (b item2 : items) {
+                if (item2 instanceof net.pelvevik.androidcolocator.wa.i) {
+                    offlineScans.add(((net.pelvevik.androidcolocator.wa.i) item2).b());
+                }
+            }
+            if (item instanceof net.pelvevik.androidcolocator.wa.i) {
+                Fragment fragment = OfflineScanListFragment.this;
+                OfflineScansActivity.Companion companion = OfflineScansActivity.Companion;
+                Context context = this.view.getContext();
+                net.pelvevik.androidcolocator.ok.j.g(context, "view.context");
+                fragment.startActivity(companion.createIntent(context, offlineScans, iIndexOf));
+            }
+        }
+    }
+
+    /**
+     * Pull-to-refresh reloads through the same view-model call used on attach.
+     */
+    private static final void refreshScans(OfflineScanListFragment fragment) {
+        net.pelvevik.androidcolocator.ok.j.h(fragment, "this$0");
+        fragment.getViewModel().a();
+    }
+}

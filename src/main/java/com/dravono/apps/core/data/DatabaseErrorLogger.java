@@ -1,0 +1,30 @@
+package com.dravono.apps.core.data;
+
+import net.pelvevik.androidcolocator.functions.Function1;
+import net.pelvevik.androidcolocator.internal.Lambda;
+import net.pelvevik.androidcolocator.kotlin.Unit;
+import net.pelvevik.androidcolocator.logging.Logger;
+
+/**
+ * Shared error callback for the event stream in EventCache. It holds no state, so the single
+ * INSTANCE serves every subscription.
+ */
+final class DatabaseErrorLogger extends Lambda implements Function1 {
+
+    public static final DatabaseErrorLogger INSTANCE = new DatabaseErrorLogger();
+
+    DatabaseErrorLogger() {
+        super(1);
+    }
+
+    public final void logError(Throwable it) {
+        Logger.error(it, "Error loading events from database");
+    }
+
+    @Override
+    public Object invoke(Object it) {
+        // The argument must be a Throwable; anything else throws ClassCastException.
+        logError((Throwable)it);
+        return Unit.INSTANCE;
+    }
+}

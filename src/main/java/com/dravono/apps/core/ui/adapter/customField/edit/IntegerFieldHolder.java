@@ -1,0 +1,87 @@
+package com.dravono.apps.core.ui.adapter.customField.edit;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageButton;
+
+import kotlin.text.h;
+
+import net.pelvevik.androidcolocator.ui.c0;
+import net.pelvevik.androidcolocator.ck.x;
+import net.pelvevik.androidcolocator.lc.a;
+import net.pelvevik.androidcolocator.common.j;
+import net.pelvevik.androidcolocator.common.l;
+import net.pelvevik.androidcolocator.customfields.t;
+import net.pelvevik.androidcolocator.customfield.e;
+
+public final class IntegerFieldHolder extends e<t> {
+    public static final Companion Companion = new Companion();
+
+    private final EditText editText;
+    private final ImageButton incrementButton;
+    private final ImageButton decrementButton;
+
+    private IntegerFieldHolder(View view, e.a callbacks) {
+        super(view, callbacks);
+        editText = (EditText) view.findViewById(j.F);
+        incrementButton = (ImageButton) view.findViewById(j.h0);
+        decrementButton = (ImageButton) view.findViewById(j.A);
+
+        incrementButton.setOnClickListener(v -> addToValue(1));
+        decrementButton.setOnClickListener(v -> addToValue(-1));
+        c0.i(editText, 300L, text -> {
+            submitValue(text.toString());
+            return x.a;
+        });
+    }
+
+    /**
+     * The buttons only rewrite the text. The new number reaches submitValue through the text
+     * callback registered in the constructor.
+     */
+    private void addToValue(int value) {
+        Integer parsed = h.f(editText.getText().toString());
+        // A null parse counts as 0, so decrementing null text shows "-1". The sum is a plain int
+        // addition, so 2147483647 + 1 wraps to -2147483648.
+        int oldValue = parsed == null ? 0 : parsed;
+        editText.setText(String.valueOf(oldValue + value));
+    }
+
+    private void submitValue(String newValue) {
+        // Copy of the current item with only the number replaced
+        t numberCustomField =
+            t.u(k0(), null, null, false, h.f(newValue), null, 23, null);
+
+        s0().i0(numberCustomField);
+    }
+
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public IntegerFieldHolder create(ViewGroup parent, e.a callbacks) {
+            View view = c0.O(parent, l.G, false, 2, null);
+            return new IntegerFieldHolder(view, callbacks);
+        }
+    }
+
+
+    @Override
+    public void h0(t item, a coloring) {
+        super.h0(item, coloring);
+
+        editText.setHint(item.w());
+        Integer number = item.y();
+        // A null number clears the field instead of showing the text "null".
+        editText.setText(number == null ? null : number.toString());
+
+        // Buttons are kind of part of the input field, so they should be enabled together
+        for (View view : new View[]{incrementButton, decrementButton, editText}) {
+            // All three views take the same flag from item.d().
+            view.setEnabled(item.d());
+        }
+
+    }
+}

@@ -1,0 +1,139 @@
+package com.dravono.apps.core.ui.adapter.customField.edit;
+
+import android.text.InputFilter;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import net.pelvevik.androidcolocator.ui.ViewExtensionsKt;
+import net.pelvevik.androidcolocator.ck.Unit;
+import net.pelvevik.androidcolocator.lc.Coloring;
+import net.pelvevik.androidcolocator.nk.Function1;
+import net.pelvevik.androidcolocator.ok.DefaultConstructorMarker;
+import net.pelvevik.androidcolocator.ok.Intrinsics;
+import net.pelvevik.androidcolocator.common.Color2;
+import net.pelvevik.androidcolocator.common.Layout;
+import net.pelvevik.androidcolocator.common.StringRes;
+import net.pelvevik.androidcolocator.common.ViewIds;
+import net.pelvevik.androidcolocator.customfields.LongTextCustomField;
+import net.pelvevik.androidcolocator.customfield.BaseFieldViewHolder;
+import net.pelvevik.androidcolocator.customfield.EditTextLengthFilter;
+
+/**
+ * Edits a long text custom field. The character counter appears only when the field has a positive
+ * max length.
+ */
+public final class TextFieldViewHolder extends BaseFieldViewHolder<LongTextCustomField> {
+    public static final TextFieldViewHolder.TextFieldCreator CREATOR = new TextFieldViewHolder.TextFieldCreator(null);
+
+    private final EditText editText;
+    private final TextView limitLabel;
+
+    private TextFieldViewHolder(View view, InfoClickListener callbacks) {
+        super(view, callbacks);
+        this.editText = (EditText) view.findViewById(ViewIds.editText);
+        this.limitLabel = (TextView) view.findViewById(ViewIds.limitLabel);
+        Intrinsics.checkNotNullExpressionValue(this.editText, "editText");
+        // Keeps the character counter in step with every edit
+        ViewExtensionsKt.addDebouncedTextListener$default(this.editText, 0L, new Function1<CharSequence, Unit>() {
+            @Override
+            public Unit invoke(CharSequence it) {
+                Intrinsics.checkNotNullParameter(it, "it");
+                TextFieldViewHolder.access$onTextChanged(TextFieldViewHolder.this);
+                return Unit.INSTANCE;
+            }
+        }, 1, null);
+        Intrinsics.checkNotNullExpressionValue(this.editText, "editText");
+        // Reports the new value once typing pauses
+        ViewExtensionsKt.addDebouncedTextListener(this.editText, 300L, new Function1<CharSequence, Unit>() {
+            @Override
+            public Unit invoke(CharSequence it) {
+                Intrinsics.checkNotNullParameter(it, "it");
+                TextFieldViewHolder.access$onTextEdited(TextFieldViewHolder.this, it);
+                return Unit.INSTANCE;
+            }
+        });
+    }
+
+    public TextFieldViewHolder(View view, InfoClickListener callbacks, DefaultConstructorMarker marker) {
+        this(view, callbacks);
+    }
+
+    private final void emitTextChange(CharSequence it) {
+        // Only the text argument is applied. Mask 55 marks every other argument as default, so the
+        // rest of the item is kept.
+        LongTextCustomField field = LongTextCustomField.copy$default(getItem(), null, null, false, it.toString(), null, 0, 55, null);
+        getCallbacks().onInfoClick(field);
+    }
+
+    private final void updateLimitLabel() {
+        // A max length of 0 or less means no limit; the hidden label is then left as it was.
+        if (getItem().getMaxLength() > 0) {
+            TextView label = this.limitLabel;
+            // Current length against the limit, e.g. 12 and 200 for twelve characters in a
+            // 200-character field.
+            CharSequence limitText = ViewExtensionsKt.getItemContext(this).getString(StringRes.limitCharacters, String.valueOf(this.editText.getText().length()), String.valueOf(getItem().getMaxLength()));
+            label.setText(limitText);
+        }
+    }
+
+    @Override
+    public void bind(LongTextCustomField item, Coloring coloring) {
+        Intrinsics.checkNotNullParameter(item, "item");
+        Intrinsics.checkNotNullParameter(coloring, "coloring");
+        super.bind(item, coloring);
+        int maxChars = item.getMaxLength();
+        int hintColor = ViewExtensionsKt.getContextColor(ViewExtensionsKt.getItemContext(this), Color2.textColorSecondary);
+        EditText input = this.editText;
+        Intrinsics.checkNotNullExpressionValue(input, "editText");
+        TextView[] labels = new TextView[]{getInputLabel(), this.limitLabel};
+        // The filter is given the limit, the secondary text colour, the input and both labels.
+        EditTextLengthFilter maxLengthFilter = new EditTextLengthFilter(maxChars, hintColor, input, labels);
+        this.editText.setHint(item.getHint());
+        this.editText.setText(item.getText());
+        // Replaces any filter from an earlier bind, so a reused holder does not keep the previous
+        // field's limit.
+        this.editText.setFilters(new InputFilter[]{maxLengthFilter});
+        this.editText.setEnabled(item.isEditable());
+        TextView label = this.limitLabel;
+        int visibility;
+        // 0 is View.VISIBLE and 8 is View.GONE, so without a limit the label takes no space.
+        if (item.getMaxLength() > 0) {
+            visibility = 0;
+        } else {
+            visibility = 8;
+        }
+
+        label.setVisibility(visibility);
+        label = this.limitLabel;
+        // Set on every bind, even when hidden, so the text is current whenever a later bind shows
+        // the label.
+        CharSequence limitText = ViewExtensionsKt.getItemContext(this).getString(StringRes.limitCharacters, String.valueOf(this.editText.getText().length()), String.valueOf(item.getMaxLength()));
+
+        label.setText(limitText);
+    }
+
+    public static final void access$onTextEdited(TextFieldViewHolder holder, CharSequence text) {
+        holder.emitTextChange(text);
+    }
+
+    public static final void access$onTextChanged(TextFieldViewHolder holder) {
+        holder.updateLimitLabel();
+    }
+
+    public static final class TextFieldCreator {
+        private TextFieldCreator() {
+        }
+
+        public TextFieldCreator(DefaultConstructorMarker marker) {
+            this();
+        }
+
+        public final TextFieldViewHolder create(ViewGroup parent, InfoClickListener callbacks) {
+            Intrinsics.checkNotNullParameter(parent, "parent");
+            Intrinsics.checkNotNullParameter(callbacks, "callbacks");
+            return new TextFieldViewHolder(ViewExtensionsKt.inflate$default(parent, Layout.textField, false, 2, null), callbacks, null);
+        }
+    }
+}

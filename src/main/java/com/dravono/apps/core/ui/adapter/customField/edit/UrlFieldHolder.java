@@ -1,0 +1,100 @@
+package com.dravono.apps.core.ui.adapter.customField.edit;
+
+import android.util.Patterns;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import net.pelvevik.androidcolocator.util.l;
+import net.pelvevik.androidcolocator.ui.c0;
+import net.pelvevik.androidcolocator.ck.x;
+import net.pelvevik.androidcolocator.lc.a;
+import net.pelvevik.androidcolocator.common.f;
+import net.pelvevik.androidcolocator.common.j;
+import net.pelvevik.androidcolocator.customfields.d0;
+import net.pelvevik.androidcolocator.customfield.e;
+
+public final class UrlFieldHolder extends e<d0> {
+    public static final Companion Companion = new Companion();
+
+    public interface Callbacks extends e.a {
+    }
+
+    private final EditText editText;
+
+
+    private UrlFieldHolder(View view, Callbacks callbacks) {
+        super(view, callbacks);
+        editText = (EditText) view.findViewById(j.F);
+
+        c0.j(editText, 0L, text -> {
+            // This checks l.i of the text, whereas submitUrl checks the raw text.
+            validateUrl(normalizeInput());
+            return x.a;
+        }, 1, null);
+        c0.i(editText, 250L, text -> {
+            submitUrl((CharSequence) text);
+            return x.a;
+        });
+        editText.setOnFocusChangeListener((v, hasFocus) -> {
+            // When focus gained with empty input, prefill with 'https://'
+            if (hasFocus && editText.getText().length() == 0) {
+                editText.setText("https://");
+            }
+        });
+    }
+
+    private void submitUrl(CharSequence text) {
+         // Text that fails validation is never submitted, and the item keeps its last submitted
+         // URL.
+         if (!validateUrl(text.toString())) return;
+
+        // Copy of the current item with only the url replaced
+        d0 item =
+            d0.t(k0(), null, null, false, l.f(text.toString()), null, 23, null);
+        s0().i0(item);
+    }
+
+    /**
+     * Empty input counts as valid so the field can be cleared. Valid input resets the tint to the
+     * default (null), and invalid input takes the color from f.m.
+     */
+    private boolean validateUrl(String inputText) {
+        boolean isValid = Patterns.WEB_URL.matcher(inputText).matches() || inputText.isEmpty();
+
+        editText.setBackgroundTintList(isValid
+            ? null
+            : c0.o0(c0.E(c0.G(this), f.m)));
+
+        return isValid;
+    }
+
+
+    private String normalizeInput() {
+        return l.i(editText.getText().toString());
+    }
+
+
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public UrlFieldHolder create(ViewGroup parent, UrlFieldHolder.Callbacks callbacks) {
+            View view = c0.O(parent, net.pelvevik.androidcolocator.xb.l.K, false, 2, null);
+            return new UrlFieldHolder(view, callbacks);
+        }
+    }
+
+    @Override
+    public void h0(d0 item, a coloring) {
+        super.h0(item, coloring);
+
+        editText.setHint(item.u());
+        editText.setText(item.w());
+        editText.setEnabled(item.d());
+        // This runs after setText so the tint matches the newly bound value rather than the
+        // previous item's.
+        validateUrl(normalizeInput());
+    }
+}

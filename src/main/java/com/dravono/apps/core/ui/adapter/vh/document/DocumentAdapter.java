@@ -1,0 +1,49 @@
+package com.dravono.apps.core.ui.adapter.vh.document;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import net.pelvevik.androidcolocator.ui.c0;
+import net.pelvevik.androidcolocator.ck.x;
+import net.pelvevik.androidcolocator.documents.d;
+import net.pelvevik.androidcolocator.common.l;
+
+/**
+ * Clicks on a row are forwarded to the callbacks with the clicked item and its adapter position.
+ */
+public final class DocumentAdapter
+        extends net.pelvevik.androidcolocator.tc.b<net.pelvevik.androidcolocator.jc.b, d> {
+    private final DocumentAdapter.Callbacks callbacks;
+
+    public DocumentAdapter(DocumentAdapter.Callbacks callbacks) {
+        super();
+        this.callbacks = callbacks;
+    }
+
+    @Override
+    public void onBindViewHolder(d holder, int position) {
+        holder.h0((net.pelvevik.androidcolocator.jc.b) I().get(position), F());
+        // Visibility is set on every bind because holders are recycled, so a holder reused for the
+        // last row must hide a separator it showed before. With one item, position 0 is the last
+        // row.
+        View separator = holder.s0();
+        // The last item has no separator below it
+        separator.setVisibility(position < getItemCount() - 1 ? View.VISIBLE : View.GONE);
+    }
+
+    @Override
+    public d onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = c0.O(parent, l.z, false, 2, null);
+        // The holder hands back the item and a boxed position, which are cast back before reaching
+        // the callbacks.
+        return new d(view, (document, position) -> {
+            callbacks.onDocumentClick((net.pelvevik.androidcolocator.jc.b) document,
+                    ((Number) position).intValue());
+            return x.a;
+        });
+    }
+
+    public interface Callbacks {
+        void onDocumentClick(net.pelvevik.androidcolocator.jc.b document, int position);
+    }
+}

@@ -1,0 +1,145 @@
+package com.dravono.apps.core.ui.base;
+
+import android.os.Bundle;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
+
+import net.pelvevik.androidcolocator.base.f0;
+import net.pelvevik.androidcolocator.base.k0;
+import net.pelvevik.androidcolocator.common.l;
+import net.pelvevik.androidcolocator.y1.g;
+
+/**
+ * The content is a NavHostFragment, and the toolbar comes from the current destination fragment,
+ * not from the activity layout.
+ */
+public abstract class ToolbarLessNavActivity<S extends k0, VM extends BaseEventViewModel<S>>
+        extends MvvmActivity<S, VM> implements g {
+    private Bundle startArgs;
+    private Toolbar toolbar;
+    private Fragment currentFragment;
+    private boolean fragmentReady;
+    private final int layoutId = l.b;
+
+    /**
+     * An f0 fragment's d0() becomes both the support action bar and the stored toolbar. Any other
+     * fragment, or null, clears both.
+     */
+    private void updateToolbar(Fragment fragment) {
+        Toolbar newToolbar;
+        if (fragment instanceof f0) {
+            f0 host = (f0) fragment;
+            if ((Object) getSupportActionBar() == host.d0()) {
+                return;
+            }
+            setSupportActionBar(host.d0());
+            setToolbar(host.d0());
+            newToolbar = host.d0();
+        } else {
+            newToolbar = null;
+            setSupportActionBar(null);
+            setToolbar(null);
+        }
+        onToolbarChanged(newToolbar);
+    }
+
+    @Override
+    public boolean P() {
+        return getNavController().u() || super.P();
+    }
+
+    public int getLayoutId() {
+        return layoutId;
+    }
+
+    public final NavController getNavController() {
+        // Uses the same container id that setupNavHost puts the host into, so it works only after
+        // that transaction has committed.
+        return net.pelvevik.androidcolocator.c2.b.a(this, net.pelvevik.androidcolocator.xb.j.U);
+    }
+
+    protected abstract int getNavGraphId();
+
+    protected Bundle getStartArgs() {
+        return startArgs;
+    }
+
+    /**
+     * The runnable runs after the transaction commits, so the host's child fragment manager is in
+     * place when the listener is attached.
+     */
+    protected final void setupNavHost() {
+        NavHostFragment host = NavHostFragment.create(getNavGraphId(), getStartArgs());
+        getSupportFragmentManager().n().r(net.pelvevik.androidcolocator.xb.j.U, host).w(host)
+                .runOnCommit(() -> {
+                    // Follow every navigation inside the host, then handle the initial destination
+                    host.getChildFragmentManager().addOnBackStackChangedListener(
+                            () -> onFragmentChanged(host.getChildFragmentManager().getPrimaryNavigationFragment()));
+                    onFragmentChanged(host.getChildFragmentManager().getPrimaryNavigationFragment());
+                }).i();
+    }
+
+    public void onFragmentChanged(Fragment fragment) {
+        // A fragment without a view yet is skipped here. onFragmentViewCreated, run on ON_START,
+        // updates the toolbar later.
+        if ((fragment == null ? null : fragment.getView()) != null) {
+            updateToolbar(fragment);
+            // Only the first fragment seen with a view triggers setFragmentReady. The flag is
+            // never cleared.
+            if (!fragmentReady) {
+                setFragmentReady();
+            }
+        }
+        Fragment previous = this.currentFragment;
+        if (previous != null) {
+            Lifecycle lifecycle = previous.getLifecycle();
+            if (lifecycle != null) {
+                lifecycle.c(this);
+            }
+        }
+        this.currentFragment = fragment;
+        if (fragment != null) {
+            Lifecycle lifecycle = fragment.getLifecycle();
+            if (lifecycle != null) {
+                lifecycle.a(this);
+            }
+        }
+    }
+
+    public void setFragmentReady() {
+        fragmentReady = true;
+    }
+
+    protected void onToolbarChanged(Toolbar toolbar) {}
+
+    public void setToolbar(Toolbar toolbar) {
+        this.toolbar = toolbar;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The layout must be set before setupNavHost, because the transaction needs its container
+        // view to exist.
+        setContentView(getLayoutId());
+        setupNavHost();
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
+    public void onFragmentViewCreated() {
+        updateToolbar(currentFragment);
+        if (!fragmentReady) {
+            setFragmentReady();
+        }
+    }
+
+    @Override
+    public Toolbar getToolbar() {
+        return toolbar;
+    }
+}

@@ -1,0 +1,167 @@
+package com.dravono.apps.core.ui.base.filter;
+
+import com.dravono.apps.android.coreapi.type.Core_EventFilterInInput;
+import com.dravono.apps.core.ui.base.list.PagingViewModel;
+
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import net.pelvevik.androidcolocator.util.l;
+import net.pelvevik.androidcolocator.ck.x;
+import net.pelvevik.androidcolocator.dk.k;
+import net.pelvevik.androidcolocator.ok.j;
+import net.pelvevik.androidcolocator.filter.g;
+import net.pelvevik.androidcolocator.ri.o;
+import net.pelvevik.androidcolocator.paging.f;
+
+/**
+ * Paging view model that keeps the selected filters and the search query, and saves each under the
+ * current event id when one is known.
+ */
+public abstract class FilterList<ITEM, S extends f<ITEM>, F> extends PagingViewModel<ITEM, S> {
+
+    public g filterCommunicator;
+
+    private List<? extends F> selectedFilters = k.f();
+    private String searchQuery;
+    private String lastSearch;
+    /**
+     * Set once by subscribeToFilters, so later refreshes do not add a second pair of
+     * subscriptions.
+     */
+    private boolean subscribed;
+
+    @Override
+    protected void onNextPageLoaded(net.pelvevik.androidcolocator.pb.a<ITEM> prev,
+            net.pelvevik.androidcolocator.pb.a<ITEM> curr) {
+        super.onNextPageLoaded(prev, curr);
+        getFilterCommunicator().c().d(curr.g());
+    }
+
+    @Override
+    protected void onRefreshStart() {
+        super.onRefreshStart();
+        // Subscribing on the first refresh means the communicator must be set before that refresh,
+        // or getFilterCommunicator throws.
+        if (!subscribed) {
+            subscribeToFilters();
+        }
+    }
+
+    private void subscribeToFilters() {
+        subscribed = true;
+
+        o<F> filterObservable = getFilterCommunicator()
+                .h()
+                .o(250L, TimeUnit.MILLISECONDS)
+                .X(this::map);
+
+        trackDisposable(net.pelvevik.androidcolocator.kj.c.l(
+                filterObservable,
+                null,
+                null,
+                newFilters -> {
+                    applyFilters(newFilters);
+                    return x.a;
+                },
+                3,
+                null
+        ));
+
+        // subscribe to filter's search changes
+        o<g.a> searchObservable = getFilterCommunicator().d()
+                .r();
+
+        trackDisposable(net.pelvevik.androidcolocator.kj.c.l(
+                searchObservable,
+                null,
+                null,
+                search -> {
+                    onSearch(search);
+                    return x.a;
+                },
+                3,
+                null
+        ));
+    }
+
+    private void onSearch(final g.a search) {
+        String query = l.e(search.a());
+        setSearchQuery(query);
+
+        // The query is stored and notified even without an event id; only saving it needs one.
+        String eventId = getEventIdOrNull();
+        if (eventId == null) {
+            return;
+        }
+
+        // Saving needs search.b() to be true, a non-null query, and a query different from the
+        // last saved one, so the same query is never saved twice in a row.
+        if (search.b()
+                && query != null
+                && !j.d(query, lastSearch)
+        ) {
+            // lastSearch tracks only saved queries, not every query passed to setSearchQuery.
+            lastSearch = query;
+            saveSearch(eventId, query);
+        }
+    }
+
+    // throws when the communicator has not been set yet
+    public final g getFilterCommunicator() {
+        g communicator = filterCommunicator;
+        if (communicator == null) {
+            j.t("filterCommunicator");
+            throw null;
+        }
+        return communicator;
+    }
+
+    public final void setFilterCommunicator(g filterCommunicator) {
+        j.h(filterCommunicator, "<set-?>");
+        this.filterCommunicator = filterCommunicator;
+    }
+
+    public final List<F> getSelectedFilters() {
+        // The cast only narrows the declared wildcard; every element put in through
+        // setSelectedFilters is an F.
+        return (List<F>) selectedFilters;
+    }
+
+    public final void setSelectedFilters(List<? extends F> value) {
+        j.h(value, "value");
+        selectedFilters = value;
+        notifyChanged();
+    }
+
+    public final String getSearchQuery() {
+        return searchQuery;
+    }
+
+    protected final void setSearchQuery(String query) {
+        // An unchanged query returns early, so repeated identical searches cause no notifyChanged.
+        if (j.d(query, searchQuery)) {
+            return;
+        }
+        this.searchQuery = query;
+        notifyChanged();
+    }
+
+    protected abstract F map(List<Core_EventFilterInInput> selected);
+
+    protected void applyFilters(F newFilters) {
+        j.h(newFilters, "newFilters");
+        // The selection always updates, even with no event id; only saving is skipped then.
+        setSelectedFilters(k.b(newFilters));
+
+        String eventId = getEventIdOrNull();
+        if (eventId != null) {
+            saveFilters(eventId, newFilters);
+        }
+    }
+
+    protected abstract void saveFilters(String eventId, F newFilters);
+
+    protected abstract void saveSearch(String eventId, String query);
+
+}

@@ -1,0 +1,172 @@
+package com.dravono.apps.core.ui.utils.fragment;
+
+import android.app.Dialog;
+import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Parcelable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+
+import com.github.chrisbanes.photoview.PhotoView;
+
+import kotlin.text.StringsKt;
+
+import net.pelvevik.androidcolocator.ck.i;
+import net.pelvevik.androidcolocator.ck.t;
+import net.pelvevik.androidcolocator.base.m;
+import net.pelvevik.androidcolocator.ok.f;
+import net.pelvevik.androidcolocator.ok.j;
+import net.pelvevik.androidcolocator.ok.k;
+
+/**
+ * The image Uri and the load flag come only from the arguments set in Factory.newInstance.
+ */
+public final class ImageDialogFragment extends m {
+
+    public static final Factory Companion = new Factory(null);
+
+    /**
+     * Both values are resolved from the arguments on first access. They must not be read before
+     * arguments are set, because requireArguments throws without them.
+     */
+    private final i imageUri;
+    private final i optimizeLoad;
+
+    public ImageDialogFragment() {
+        this.imageUri = net.pelvevik.androidcolocator.ck.j.a(new ImageUriProvider());
+        this.optimizeLoad = net.pelvevik.androidcolocator.ck.j.a(new OptimizeLoadProvider());
+    }
+
+    private final boolean getShouldOptimizeLoad() {
+        return ((Boolean) this.optimizeLoad.getValue()).booleanValue();
+    }
+
+    private final Uri getImageUri() {
+        return (Uri) this.imageUri.getValue();
+    }
+
+    private static final void onCloseClicked(ImageDialogFragment fragment, View view) {
+        j.h(fragment, "this$0");
+        fragment.dismiss();
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        j.h(inflater, "inflater");
+        View inflate = inflater.inflate(net.pelvevik.androidcolocator.xb.l.h, container, false);
+        j.g(inflate, "inflater.inflate(R.layout.fragment_dialog_image, container, false)");
+        return inflate;
+    }
+
+    @Override
+    public void onStart() {
+        Window window2;
+        Window window3;
+        super.onStart();
+        Dialog dialog = getDialog();
+        if (dialog != null && (window3 = dialog.getWindow()) != null) {
+            // -1 is MATCH_PARENT for both width and height, so the dialog fills the window.
+            window3.setLayout(-1, -1);
+        }
+        Dialog dialog2 = getDialog();
+        if (!(dialog2 == null || (window2 = dialog2.getWindow()) == null)) {
+            // ColorDrawable(0) is fully transparent, so only the layout's own background shows.
+            window2.setBackgroundDrawable(new ColorDrawable(0));
+        }
+        Dialog dialog3 = getDialog();
+        if (dialog3 != null) {
+            // Touches outside do not close it; the close button calls dismiss.
+            dialog3.setCanceledOnTouchOutside(false);
+        }
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        j.h(view, "view");
+        super.onViewCreated(view, savedInstanceState);
+        String scheme = getImageUri().getScheme();
+
+        // Any scheme starting with "http", including "https", takes the remote branch. The match
+        // is case-sensitive. Other schemes, such as content or file, go straight to setImageURI.
+        if (scheme != null && StringsKt.startsWith$default(scheme, "http", false, 2, null)) {
+            // Both branches pass the same URI string and resource xb.h.g; the flag only picks
+            // bd.h.i or bd.h.f.
+            if (getShouldOptimizeLoad()) {
+                View root = getView();
+                ImageView image = root == null ? null : (ImageView) root.findViewById(net.pelvevik.androidcolocator.xb.j.a0);
+                j.g(image, "image");
+                net.pelvevik.androidcolocator.bd.h.i(image, getImageUri().toString(), null, net.pelvevik.androidcolocator.xb.h.g, null, 10, null);
+            } else {
+                View root = getView();
+                ImageView image = root == null ? null : (ImageView) root.findViewById(net.pelvevik.androidcolocator.xb.j.a0);
+                j.g(image, "image");
+                net.pelvevik.androidcolocator.bd.h.f(image, getImageUri().toString(), null, net.pelvevik.androidcolocator.xb.h.g, null, null, 26, null);
+            }
+        } else {
+            View root = getView();
+            PhotoView image = root == null ? null : (PhotoView) root.findViewById(net.pelvevik.androidcolocator.xb.j.a0);
+            image.setImageURI(getImageUri());
+        }
+        View root = getView();
+        ImageButton closeButton = root == null ? null : (ImageButton) root.findViewById(net.pelvevik.androidcolocator.xb.j.q);
+        closeButton.setOnClickListener(clicked -> onCloseClicked(this, clicked));
+    }
+
+    public static final class Factory {
+        private Factory() {
+        }
+
+        public Factory(f defaultConstructorMarker) {
+            this();
+        }
+
+        // Defaults optimizeLoad to true when bit 2 of the mask is set.
+        public static ImageDialogFragment newInstance$default(Factory factory, Uri uri, boolean z, int i, Object obj) {
+            if ((i & 2) != 0) {
+                z = true;
+            }
+            return factory.newInstance(uri, z);
+        }
+
+        public final ImageDialogFragment newInstance(Uri sourceUri, boolean optimizeLoad) {
+            j.h(sourceUri, "sourceUri");
+            ImageDialogFragment fragment = new ImageDialogFragment();
+            // These keys must match the ones read by ImageUriProvider and OptimizeLoadProvider.
+            fragment.setArguments(net.pelvevik.androidcolocator.g1.b.a(t.a("key_uri", sourceUri), t.a("key_optimize_load", Boolean.valueOf(optimizeLoad))));
+            return fragment;
+        }
+    }
+
+    private final class ImageUriProvider extends k<Uri> implements net.pelvevik.androidcolocator.nk.a<Uri> {
+        ImageUriProvider() {
+            super(0);
+        }
+
+        @Override
+        public final Uri c() {
+            // A missing key_uri gives null here, so the fragment must be created through
+            // Factory.newInstance.
+            Parcelable parcelable = requireArguments().getParcelable("key_uri");
+            j.f(parcelable);
+            j.g(parcelable, "requireArguments().getParcelable<Uri>(KEY_IMAGE_URI)!!");
+            return (Uri) parcelable;
+        }
+    }
+
+    private final class OptimizeLoadProvider extends k<Boolean> implements net.pelvevik.androidcolocator.nk.a<Boolean> {
+        OptimizeLoadProvider() {
+            super(0);
+        }
+
+        @Override
+        public final Boolean c() {
+            // An absent key falls back to true, the same default newInstance$default applies.
+            return Boolean.valueOf(requireArguments().getBoolean("key_optimize_load", true));
+        }
+    }
+}

@@ -1,0 +1,150 @@
+package com.dravono.apps.core.ui.widget;
+
+import android.content.Context;
+import android.text.method.LinkMovementMethod;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+
+import kotlin.text.h;
+
+import net.pelvevik.androidcolocator.common.Layout;
+import net.pelvevik.androidcolocator.common.StringRes;
+import net.pelvevik.androidcolocator.common.ViewIds;
+import net.pelvevik.androidcolocator.ui.ViewColoringKt;
+
+/**
+ * Text view with a toggle button below it. It listens to its own text view's expand events so the
+ * button label follows the expanded state.
+ */
+public final class ExpandableTextLayout extends LinearLayout implements ExpandableTextView.OnExpandListener {
+    private final String seeMoreText;
+    private final String showLessText;
+
+    public ExpandableTextLayout(Context context, AttributeSet attrs) {
+        this(context, attrs, 0, 0);
+    }
+
+    public ExpandableTextLayout(final Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+        super(context, attrs, defStyleAttr, defStyleRes);
+
+        String string = context.getString(StringRes.common_see_more);
+        this.seeMoreText = string;
+
+        String string2 = context.getString(StringRes.extend_description_label_text_show_less);
+        this.showLessText = string2;
+
+        setOrientation(VERTICAL);
+        LayoutInflater.from(context).inflate(Layout.layout_expandable_text, this, true);
+
+        // The text view may not be laid out yet here, so expandability is checked again from the
+        // posted call below.
+        updateButtonVisibility();
+        findViewById(ViewIds.switchButton).setOnClickListener(view -> onSeeMoreClicked(this, view));
+        ExpandableTextView textView = (ExpandableTextView) findViewById(ViewIds.textView);
+        textView.addOnExpandListener(this);
+
+        // Runs later on the UI thread, by which time the text view may have been measured and its
+        // expandability known.
+        textView.post(() -> refreshButton(this));
+
+        // Makes links inside the text clickable.
+        textView.setMovementMethod(LinkMovementMethod.getInstance());
+    }
+
+    private static final void onSeeMoreClicked(ExpandableTextLayout this$0, View it) {
+        this$0.toggleExpanded();
+    }
+
+    private static final void refreshButton(ExpandableTextLayout this$0) {
+        this$0.updateButtonVisibility();
+    }
+
+    private final void updateButtonVisibility() {
+        int visibility;
+        Button button;
+        if (((ExpandableTextView) findViewById(ViewIds.textView)).isExpandable()) {
+            boolean t = ((ExpandableTextView) findViewById(ViewIds.textView)).isExpanded();
+            // The label names the action a click performs: show less when expanded, see more when
+            // collapsed.
+            String string = t ? this.showLessText : this.seeMoreText;
+            ((ButtonUnderlined) findViewById(ViewIds.switchButton)).setText(string);
+            button = (ButtonUnderlined) findViewById(ViewIds.switchButton);
+            visibility = VISIBLE;
+        } else {
+            button = (ButtonUnderlined) findViewById(ViewIds.switchButton);
+            visibility = GONE;
+        }
+        button.setVisibility(visibility);
+    }
+
+    @Override
+    public void onExpanded(ExpandableTextView view) {
+        ((ButtonUnderlined) findViewById(ViewIds.switchButton)).setText(this.showLessText);
+    }
+
+    @Override
+    public void onCollapsed(ExpandableTextView view) {
+        ((ButtonUnderlined) findViewById(ViewIds.switchButton)).setText(this.seeMoreText);
+    }
+
+    public final CharSequence getText() {
+        CharSequence text = ((ExpandableTextView) findViewById(ViewIds.textView)).getText();
+        return text;
+    }
+
+    public final ExpandableTextView getTv() {
+        return (ExpandableTextView) findViewById(ViewIds.textView);
+    }
+
+    public final void setTextColors(int i, int i2) {
+        ExpandableTextView textView = (ExpandableTextView) findViewById(ViewIds.textView);
+        textView.setTextColor(i);
+        textView.setLinkTextColor(i2);
+    }
+
+    /**
+     * The label set here reflects the state before the toggle. The onExpanded and onCollapsed
+     * callbacks set the label for the new state.
+     */
+    public final void toggleExpanded() {
+        updateButtonVisibility();
+        ((ExpandableTextView) findViewById(ViewIds.textView)).toggle();
+    }
+
+    public final void setSeeMorePressedColor(int i) {
+        ButtonUnderlined buttonUnderlined = (ButtonUnderlined) findViewById(ViewIds.switchButton);
+        ViewColoringKt.tintTextView(buttonUnderlined, i);
+    }
+
+    public final void setText(CharSequence value) {
+        ExpandableTextView textView = (ExpandableTextView) findViewById(ViewIds.textView);
+        textView.setText(value);
+        // Must follow setText, since whether the text is expandable depends on the new text.
+        updateButtonVisibility();
+    }
+
+    public final void setTextAppearance(int i) {
+        getTv().setTextAppearance(getContext(), i);
+    }
+
+    public final void setTextOrHide(CharSequence value) {
+        // Null is passed on as an empty string.
+        setText(value == null ? "" : value);
+
+        boolean z = !(value == null || h.q(value));
+
+        // The whole layout is hidden when no text is shown
+        int visibility;
+        // 8 is GONE, so the hidden layout takes no space. 0 is VISIBLE.
+        if ((z ^ true)){
+            visibility = 8;
+        }
+        else{
+            visibility = 0;
+        }
+        setVisibility(visibility);
+    }
+}

@@ -1,0 +1,141 @@
+package com.dravono.apps.core.ui.widget;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import net.pelvevik.androidcolocator.coloring.Coloring;
+import net.pelvevik.androidcolocator.ui.ViewExtensionsKt;
+import net.pelvevik.androidcolocator.functions.Action;
+import net.pelvevik.androidcolocator.lang.Unit;
+import net.pelvevik.androidcolocator.common.AttributeIds2;
+import net.pelvevik.androidcolocator.resources.LayoutIds;
+import net.pelvevik.androidcolocator.common.ViewIds;
+import net.pelvevik.androidcolocator.text.StringExtensionsKt;
+
+/**
+ * LottieEmptyView is an empty state view which shows a lottie animation together with a title, a message
+ * and an optional action button. The button is only shown when an action text is set.
+ */
+
+public final class LottieEmptyView extends FrameLayout {
+    private String animFile;
+
+    private boolean loop;
+
+    private Action<Unit> onActionClickedListener;
+
+    public LottieEmptyView(Context context, AttributeSet set) {
+        this(context, set, 0);
+    }
+
+    /**
+     * Attributes are routed through the setters, so XML values get the same visibility and
+     * animation handling as calls from code.
+     */
+    public LottieEmptyView(Context context, final AttributeSet set, int i) {
+        super(context, set, i);
+        ViewExtensionsKt.inflate(this, LayoutIds.view_lottie_empty, true);
+
+        TypedArray typedArray = context.getTheme().obtainStyledAttributes(set, AttributeIds2.LottieEmptyView, i, 0);
+        try {
+            this.setTitle(typedArray.getString(AttributeIds2.LottieEmptyView_title));
+            this.setMessage(typedArray.getString(AttributeIds2.LottieEmptyView_message));
+            // loop defaults to true when the attribute is absent.
+            this.setLoop(typedArray.getBoolean(AttributeIds2.LottieEmptyView_loop, true));
+            this.setAnimFile(typedArray.getString(AttributeIds2.LottieEmptyView_animFile));
+            this.setActionText(typedArray.getString(AttributeIds2.LottieEmptyView_actionText));
+        } finally {
+            typedArray.recycle();
+        }
+
+        // The listener is looked up at click time, so setOnActionClickedListener may be called
+        // after construction.
+        final LottieEmptyView owner = this;
+        ((Button)this.findViewById(ViewIds.actionButton)).setOnClickListener((view) -> handleActionClick(owner, view));
+    }
+
+    private static final void handleActionClick(LottieEmptyView owner, View it) {
+        Action<Unit> listener = owner.getOnActionClickedListener();
+        if (listener != null) {
+            listener.invoke();
+        }
+
+    }
+
+    public final void applyColoring(Coloring coloring) {
+        ((ColorableLottieAnimationView)this.findViewById(ViewIds.animationView)).applyColoring(coloring);
+        ((Button)this.findViewById(ViewIds.actionButton))
+                .setBackgroundTintList(ViewExtensionsKt.toColorStateList(coloring.getPrimaryColor()));
+    }
+
+    public final void playAnimation() {
+        ((ColorableLottieAnimationView)this.findViewById(ViewIds.animationView)).v();
+    }
+
+    public final String getActionText() {
+        return StringExtensionsKt.normalize(((Button)this.findViewById(ViewIds.actionButton)).getText().toString());
+    }
+
+    public final String getAnimFile() {
+        return this.animFile;
+    }
+
+    public final boolean getLoop() {
+        return this.loop;
+    }
+
+    public final String getMessage() {
+        // TextView turns null text into an empty string, so this returns "" rather than null after
+        // setMessage(null).
+        return ((TextView)this.findViewById(ViewIds.messageText)).getText().toString();
+    }
+
+    public final Action<Unit> getOnActionClickedListener() {
+        return this.onActionClickedListener;
+    }
+
+    public final String getTitle() {
+        return ((TextView)this.findViewById(ViewIds.titleText)).getText().toString();
+    }
+
+    /**
+     * A null value hides the button with GONE. Any non-null value, including "", shows it.
+     */
+    public final void setActionText(String value) {
+        ((Button)this.findViewById(ViewIds.actionButton)).setText((CharSequence)value);
+        Button actionButton = (Button)this.findViewById(ViewIds.actionButton);
+        actionButton.setVisibility(value != null ? View.VISIBLE : View.GONE);
+    }
+
+    /**
+     * null keeps whatever animation is already set.
+     */
+    public final void setAnimFile(String animFile) {
+        this.animFile = animFile;
+        if (this.animFile != null) {
+            ((ColorableLottieAnimationView)this.findViewById(ViewIds.animationView)).setAnimation(this.animFile);
+        }
+    }
+
+    public final void setLoop(boolean value) {
+        this.loop = value;
+        ((ColorableLottieAnimationView)this.findViewById(ViewIds.animationView)).t(this.loop);
+    }
+
+    public final void setMessage(String msg) {
+        ((TextView)this.findViewById(ViewIds.messageText)).setText((CharSequence)msg);
+    }
+
+    public final void setOnActionClickedListener(Action<Unit> listener) {
+        this.onActionClickedListener = listener;
+    }
+
+    public final void setTitle(String title) {
+        ((TextView)this.findViewById(ViewIds.titleText)).setText((CharSequence)title);
+    }
+}

@@ -1,0 +1,70 @@
+package com.dravono.apps.core.ui.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import kotlin.text.StringsKt;
+
+import net.pelvevik.androidcolocator.internal.Intrinsics;
+import net.pelvevik.androidcolocator.common.Layout;
+import net.pelvevik.androidcolocator.common.ViewIds;
+import net.pelvevik.androidcolocator.theme.Coloring;
+import net.pelvevik.androidcolocator.ui.ImageLoaderKt;
+import net.pelvevik.androidcolocator.ui.ViewExtensionsKt;
+
+/**
+ * Compact exhibitor row with a photo or an initials placeholder, a name, and an optional booth and
+ * type.
+ */
+public final class SmallExhibitorInfoView extends FrameLayout {
+
+  private final TextView initialsView;
+  private final ImageView photoView;
+  private final TextView nameView;
+  private final TextView boothView;
+  private final TextView typeView;
+
+  public SmallExhibitorInfoView(Context context, AttributeSet attrs) {
+    super(context, attrs);
+    ViewExtensionsKt.inflate(this, Layout.SMALL_EXHIBITOR_INFO, true);
+    initialsView = findViewById(ViewIds.exhibitorInitials);
+    photoView = findViewById(ViewIds.exhibitorPhoto);
+    nameView = findViewById(ViewIds.exhibitorName);
+    boothView = findViewById(ViewIds.exhibitorBooth);
+    typeView = findViewById(ViewIds.exhibitorType);
+  }
+
+  public final void bind(String name, String type, String booth,
+      String photoUrl) {
+    Intrinsics.h(name, "name");
+    TextView iconPlaceholder = findViewById(ViewIds.exhibitorInitials);
+    Intrinsics.g(iconPlaceholder, "iconPlaceholder");
+    // 0 and 8 are View.VISIBLE and View.GONE. The placeholder shows only when there is no URL, and
+    // any non-null URL hides it, even an empty one.
+    iconPlaceholder.setVisibility(photoUrl == null ? 0 : 8);
+    // Set even when the photo hides it, so the placeholder stays current if a later bind passes no
+    // URL.
+    initialsView.setText(String.valueOf(StringsKt.K0(name)));
+    TextView typeView = this.typeView;
+    Intrinsics.g(typeView, "typeView");
+    ViewExtensionsKt.setTextOrHide(typeView, type);
+    TextView boothView = this.boothView;
+    Intrinsics.g(boothView, "boothView");
+    ViewExtensionsKt.setTextOrHide(boothView, booth);
+    ImageView photoView = this.photoView;
+    Intrinsics.g(photoView, "photoView");
+    // Mask 14 (binary 1110) leaves the three trailing optional arguments at their defaults. The
+    // loader is called with a null URL as well.
+    ImageLoaderKt.loadOptimizedImage$default(photoView, photoUrl, null, null, null, 14, null);
+    nameView.setText(name);
+  }
+
+  public final void applyColors(Coloring coloring) {
+    Intrinsics.h(coloring, "coloring");
+    nameView.setTextColor(coloring.getTextColor());
+    initialsView.setTextColor(coloring.getSecondaryColor());
+  }
+}

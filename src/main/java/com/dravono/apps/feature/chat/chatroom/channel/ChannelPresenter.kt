@@ -1,0 +1,641 @@
+package com.dravono.apps.feature.chat.chatroom.channel
+
+import android.content.Context
+import android.net.Uri
+import com.dravono.apps.android.chatapi.fragment.VideoCallRoom
+import com.dravono.apps.core.data.ChatRepository
+import com.dravono.apps.core.ui.base.list.PagingViewModel
+import java.net.UnknownHostException
+import java.util.TreeMap
+import java.util.UUID
+import net.pelvevik.androidcolocator.channel.ChatRoomViewState
+import net.pelvevik.androidcolocator.channel.MessagePositionCalculator
+import net.pelvevik.androidcolocator.chatroom.ChatMapper
+import net.pelvevik.androidcolocator.chatroom.ChatRoomRelay
+import net.pelvevik.androidcolocator.chatroom.ChatRoomViewModel
+import net.pelvevik.androidcolocator.date.DateFormatter
+import net.pelvevik.androidcolocator.date.DatePattern
+import net.pelvevik.androidcolocator.helpers.AppStateManager
+import net.pelvevik.androidcolocator.helpers.ContentResolverHelper
+import net.pelvevik.androidcolocator.logging.Logger
+import net.pelvevik.androidcolocator.messages.AbstractMessage
+import net.pelvevik.androidcolocator.messages.CallRoom
+import net.pelvevik.androidcolocator.messages.ChangeType
+import net.pelvevik.androidcolocator.messages.ChatMessage
+import net.pelvevik.androidcolocator.messages.ChatRoomItem
+import net.pelvevik.androidcolocator.messages.Exhibitor
+import net.pelvevik.androidcolocator.messages.FileMessage
+import net.pelvevik.androidcolocator.messages.Header
+import net.pelvevik.androidcolocator.messages.ImageMessage
+import net.pelvevik.androidcolocator.messages.LoadingSection
+import net.pelvevik.androidcolocator.messages.Mention
+import net.pelvevik.androidcolocator.messages.MessageInfo
+import net.pelvevik.androidcolocator.messages.MessagePosition
+import net.pelvevik.androidcolocator.messages.MessageStatus
+import net.pelvevik.androidcolocator.messages.Profile
+import net.pelvevik.androidcolocator.messages.QuestionMessage
+import net.pelvevik.androidcolocator.messages.TextMessage
+import net.pelvevik.androidcolocator.messages.VideoCallMessage
+import net.pelvevik.androidcolocator.paging.CursorPaginatedResponse
+import net.pelvevik.androidcolocator.resources.R
+import net.pelvevik.androidcolocator.rx.Observable
+import net.pelvevik.androidcolocator.rxextensions.subscribeCompletable
+import net.pelvevik.androidcolocator.rxextensions.subscribeFlowable
+import net.pelvevik.androidcolocator.rxextensions.subscribeObservable
+import net.pelvevik.androidcolocator.rxextensions.subscribeSingle
+import net.pelvevik.androidcolocator.time.LocalDate
+import net.pelvevik.androidcolocator.util.ProtoFactory
+
+class ChannelPresenter(context: Context,
+                       private val dateProvider: ProtoFactory,
+                       private val dateFormatter: DateFormatter,
+                       private val apiFacade: ChatRoomViewModel,
+                       private val messageMapper: ChatMapper,
+                       private val chatsRepository: ChatRepository,
+                       private val appStateManager: AppStateManager,
+                       private val contentResolver: ContentResolverHelper,
+                       private val messagePositionChangeUpdater: MessagePositionCalculator
+) : PagingViewModel<ChatRoomItem, ChatRoomViewState>() {
+
+    private val emptyState = ChatRoomViewState()
+
+    private val todayLabel = context.getString(R.string.common_today)
+    private val yesterdayLabel = context.getString(R.string.common_yesterday)
+
+    /**
+     * Sorted by day, so flattening the map lists sections oldest day first. Each value is that
+     * day's header followed by its messages, or an empty list.
+     */
+    private val messages = TreeMap<LocalDate, List<ChatRoomItem>>()
+
+    private var hasMoreMessages = false
+    private var subscribed = false
+
+    override fun getInitialState() = emptyState
+
+    /**
+     * Live updates are subscribed only after a page completes, so the channel id is known first.
+     */
+    override fun getNextPageObservable(): Observable<CursorPaginatedResponse<ChatRoomItem>> {
+        return apiFacade.getMessages(nextCursor)
+                .map { response -> response.map { item -> item as ChatRoomItem } }
+                .doOnComplete { subscribeToChannelIfNeeded() }
+    }
+
+    override fun onNextPageStart() {
+        super.onNextPageStart()
+
+        // Drops the loading placeholder before the next page is merged.
+        val newItems = state.items - LoadingSection
+
+        postState(state.copy(
+                items = newItems,
+                scrollToBottom = false,
+                errorMessage = null)
+        )
+    }
+
+    override fun onItemsInserted(position: Int, count: Int) {
+    }
+
+    override fun onStateUpdated(state: ChatRoomViewState, throwable: Throwable?): Boolean {
+        val postState = super.onStateUpdated(state, throwable)
+
+        // Runs on every state update, so exhibitor ids from mentions and channel users may be
+        // requested repeatedly. Each request is independent and only logs its result.
+        state.items
+                .filterIsInstance<TextMessage>()
+                .flatMap { it.mentions.map { mention -> mention.profile } }
+                .plus(channelUsers)
+                .filterIsInstance<Exhibitor>()
+                .forEach { exhibitor -> cacheExhibitorId(exhibitor.id) }
+
+        return postState
+    }
+
+    private fun cacheExhibitorId(exhibitorId: String) {
+        chatsRepository.getExhibitorEventId(exhibitorId)
+                .subscribeOn(schedulerProvider.ioScheduler)
+                .subscribeSingle(
+                        onError = { Logger.warning("Failed to cache exhibitorId: $exhibitorId") },
+                        onSuccess = { Logger.debug("Cached exhibitorId: $exhibitorId") }
+                )
+    }
+
+    private fun onChannelLeft() {
+        postState(state.copy(
+                isLoading = false,
+                hasLeft = true,
+                errorMessage = null
+        ))
+    }
+
+    private fun showError(error: Throwable, message: String) {
+        Logger.error(error, message)
+
+        val handledMessage = exceptionHandler.getMessage(error)
+
+        postState(state.copy(
+                isLoading = false,
+                errorMessage = handledMessage
+        ))
+    }
+
+    private fun onErrorCreatingVideoCallRoom(error: Throwable) {
+        Logger.error(error, "Error creating video call room")
+
+        val message = exceptionHandler.getMessage(error)
+
+        postState(state.copy(
+                isLoading = false,
+                errorMessage = message
+        ))
+    }
+
+    private fun onJoinCallRoomError(error: Throwable) {
+        Logger.error(error, "Error joining video call room!")
+
+        val message = exceptionHandler.getMessage(error)
+
+        postState(state.copy(
+                isLoading = false,
+                callRoom = null,
+                scrollToBottom = false,
+                errorMessage = message
+        ))
+    }
+
+    private fun onCallRoomJoined(callRoom: CallRoom) {
+
+        val newItems = state.items
+                .map {
+                    // Only the message for the joined room gets the refreshed call room; all other
+                    // items are left untouched.
+                    if (it is VideoCallMessage && it.callRoom.id == callRoom.id) it.copy(callRoom = callRoom)
+                    else it
+                }
+
+        postState(state.copy(
+                items = newItems,
+                isLoading = false,
+                callRoom = callRoom,
+                scrollToBottom = false,
+                errorMessage = null
+        ))
+    }
+
+    override fun onRefreshStart() {
+        super.onRefreshStart()
+
+        messages.clear()
+
+        postState(ChatRoomViewState(
+                items = listOf(LoadingSection),
+                chatRoom = apiFacade.chatRoom,
+                isRefreshing = true
+        ))
+    }
+
+    /**
+     * Replaces the whole state rather than copying it, which clears loading, error and call-room
+     * fields. Only the first ChatMessage in the list is declared seen.
+     */
+    override fun submitItems(items: List<ChatRoomItem>) {
+        postState(ChatRoomViewState(
+                items = items,
+                isMember = apiFacade.isMember,
+                isJoined = apiFacade.isJoined,
+                title = apiFacade.title,
+                chatRoom = apiFacade.chatRoom
+        ))
+
+        items
+                .firstOrNull { it is ChatMessage }
+                ?.let { it as ChatMessage }
+                ?.apply { declareMessageSeen(id) }
+    }
+
+    override fun onPageError(throwable: Throwable) {
+        Logger.error(throwable, "Error fetching messages!")
+
+        val message = exceptionHandler.getMessage(throwable)
+        // Keeps the messages already shown and removes only the loading placeholder, so a page
+        // error never empties the list.
+        val hasMessages = state.items
+                .filter { it !is LoadingSection }
+
+        postState(state.copy(
+                items = hasMessages,
+                scrollToBottom = false,
+                isRefreshing = false,
+                errorMessage = message
+        ))
+    }
+
+    private fun onDeleteMessageError(error: Throwable, message: AbstractMessage) {
+        Logger.error(error, "Error deleting message")
+
+        val errorMessage = exceptionHandler.getMessage(error)
+
+        // Puts the optimistically removed message back and shows the error without scrolling.
+        refreshMessages(original = null, updated = message, scrollToBottom = false, errorMessage = errorMessage)
+    }
+
+    private fun removeMessageFromList(removedMessage: ChatMessage) {
+        refreshMessages(original = removedMessage, updated = null)
+    }
+
+    private fun onSendError(error: Throwable, message: AbstractMessage?) {
+        Logger.error(error, "Error sending a message: $message")
+
+        val errorMessage = exceptionHandler.getMessage(error)
+
+        // Without a message the error is only logged, and the list is left as is.
+        val originalMessage = message ?: return
+        val newError = originalMessage.copyWith(status = MessageStatus.SENDING_ERROR)
+
+        refreshMessages(original = originalMessage, newError, errorMessage = errorMessage)
+    }
+
+    private fun onMessageSent(original: AbstractMessage, sent: AbstractMessage) {
+        refreshMessages(original = original, updated = sent)
+    }
+
+    private fun updateMessage(updated: ChatMessage, shouldScrollToBottom: Boolean = false) {
+        refreshMessages(original = updated, updated = updated, scrollToBottom = shouldScrollToBottom)
+    }
+
+    private fun onVideoCallRoomCreated(room: VideoCallRoom) {
+        val callRoom = messageMapper.convertToCallRoom(room)
+
+        postState(state.copy(
+                isLoading = false,
+                callRoom = callRoom,
+                errorMessage = null)
+        )
+    }
+
+    /**
+     * The result is rebuilt from the accumulated map, not from current. Items without a
+     * ChatMessage date fall into the null group, which setMessagesForDate ignores, so placeholders
+     * such as LoadingSection never reach the result.
+     */
+    override fun mergeItems(current: List<ChatRoomItem>, new: List<ChatRoomItem>): List<ChatRoomItem> {
+        val messagesByDate = new
+                .groupBy { itemOrNull -> (itemOrNull as? ChatMessage)?.date?.toLocalDate() }
+
+        messagesByDate
+                .forEach { (date, datedItems) ->
+                    val messages = datedItems
+                            .filterIsInstance<ChatMessage>()
+
+                    setMessagesForDate(message = date, items = messages)
+                }
+
+        return getAllMessages()
+    }
+
+    // Rebuilds one day's section: merged, de-duplicated by id, sorted by date, positions updated, header first.
+    private fun setMessagesForDate(message: LocalDate?, items: List<ChatMessage>) {
+        (message ?: return)
+                .also { date ->
+                    val previousItems = messages[date] ?: emptyList()
+
+                    // Stored items come first and distinctBy keeps the first copy of an id, so a
+                    // stored message wins over an incoming one with the same id. Only ChatMessage
+                    // entries survive; the header is added again below.
+                    val nextItems = (previousItems + items)
+                            .filterIsInstance<ChatMessage>()
+                            .distinctBy { it.id }
+                            .sortedBy { it.date }
+                            .toMutableList()
+
+                    // A day that ends up with no messages keeps no header, so deleting its last
+                    // message removes the whole section.
+                    if (nextItems.isEmpty()) {
+                        messages[date] = emptyList()
+                        return@also
+                    }
+
+                    // Positions are computed only against neighbours on the same day; prev is null
+                    // for the first item and next is null for the last. Each update is written
+                    // back before the next index, so the following item sees the updated prev.
+                    for (index in 0 until nextItems.count()) {
+                        val item = nextItems[index]
+                        val prev = nextItems.getOrNull(index - 1)
+                        val next = nextItems.getOrNull(index + 1)
+
+                        messagePositionChangeUpdater
+                                .updatePosition(item, prev, next)
+                                ?.also { updated -> nextItems[index] = updated }
+                    }
+
+                    messages[date] = listOf(createDateHeader(date)) + nextItems
+                }
+    }
+
+    private fun refreshMessages(
+            original: ChatMessage?,
+            updated: ChatMessage?,
+            scrollToBottom: Boolean = false,
+            errorMessage: String? = null
+    ) {
+        // The updated message's day is preferred. With neither message there is nothing to place,
+        // so no state is posted.
+        val messageDate = updated?.date?.toLocalDate()
+                ?: original?.date?.toLocalDate()
+                ?: return
+
+        // This removal must come first. Otherwise the merge would keep the stored copy and drop
+        // the updated one, because both share an id. updateMessage relies on this by passing the
+        // same message as original and updated.
+        if (original != null) {
+            messages[messageDate] = (messages[messageDate] ?: emptyList())
+                    .filterNot { it is AbstractMessage && it.id == original.id }
+        }
+
+        setMessagesForDate(messageDate, listOfNotNull(updated))
+
+        val allMessages = getAllMessages()
+
+        postState(ChatRoomViewState(
+                items = allMessages,
+                isMember = apiFacade.isMember,
+                isJoined = apiFacade.isJoined,
+                chatRoom = apiFacade.chatRoom,
+                scrollToBottom = scrollToBottom,
+                errorMessage = errorMessage
+        ))
+    }
+
+    private fun createDateHeader(date: LocalDate): Header {
+        // Headers are rebuilt on every section update, so a title reflects the clock at the time
+        // of the last rebuild.
+        val now = dateProvider.now().toLocalDate()
+
+        val title = when (date) {
+            now -> todayLabel
+            now.plusDays(1) -> yesterdayLabel
+            else -> dateFormatter.formatByPattern(date, DatePattern.DATE_SHORT)
+        }
+
+        return Header(title = title)
+    }
+
+    fun startChat(accountId: String?, userId: String?, chatUser: String?, isMember: Boolean, communicator: ChatRoomRelay) {
+        // isAdmin is always passed as the negation of isMember.
+        apiFacade.initialize(accountId, userId, chatUser, isMember, isAdmin = !isMember, communicator)
+
+        clearDisposables()
+    }
+
+    fun leaveChannel() {
+        // Without a channel user id nothing happens and no loading state is shown.
+        val channelUserId = apiFacade.channelUserId ?: return
+
+        postState(state.copy(
+                isLoading = true,
+                scrollToBottom = false,
+                errorMessage = null)
+        )
+
+        chatsRepository.leaveChannel(channelUserId)
+                .subscribeOn(schedulerProvider.ioScheduler)
+                .subscribeCompletable(
+                        onError = { showError(it, "Error leaving channel!") },
+                        onComplete = ::onChannelLeft
+                )
+    }
+
+    fun sendAttachment(uri: String) {
+        if (uri.isBlank()) {
+            return
+        }
+
+        val sender = buildPendingMessage() ?: return
+        val message = ImageMessage(
+                sender = sender,
+                path = uri
+        )
+
+        sendMessage(message)
+    }
+
+    fun sendImageMessage(uri: String) {
+        if (uri.isBlank()) {
+            return
+        }
+
+        // A missing file name becomes an empty string, but a missing MIME type aborts the send
+        // with no feedback.
+        val fileName = contentResolver.queryNameAndSize(Uri.parse(uri)).first
+        val mimeType = contentResolver.getMimeType(Uri.parse(uri)) ?: return
+
+        val sender = buildPendingMessage() ?: return
+        val fileMessage = FileMessage(
+                sender = sender,
+                fileName = fileName ?: "",
+                uri = uri,
+                mimeType = mimeType
+        )
+
+        sendMessage(fileMessage)
+    }
+
+    fun sendTextMessage(message: String, mentions: List<Mention>) {
+        if (message.isBlank()) {
+            return
+        }
+
+        val sender = buildPendingMessage() ?: return
+        val textMessage = TextMessage(
+                sender = sender,
+                text = message,
+                mentions = mentions
+        )
+
+        sendMessage(textMessage)
+    }
+
+    private fun sendMessage(message: AbstractMessage) {
+        // While offline the message is still added to the list, marked SENDING_ERROR and never
+        // sent.
+        if (!appStateManager.isConnected()) {
+            updateMessage(message.copyWith(status = MessageStatus.SENDING_ERROR), shouldScrollToBottom = true)
+            return
+        }
+
+        // Shown at once with SENDING status. On success, onMessageSent removes the pending local
+        // copy by id and inserts the server's copy. On failure, the copy is replaced by one marked
+        // SENDING_ERROR.
+        updateMessage(message, shouldScrollToBottom = true)
+
+        apiFacade.send(message)
+                .subscribeOn(schedulerProvider.ioScheduler)
+                .subscribeSingle(
+                        onError = { error -> onSendError(error, message) },
+                        onSuccess = { sent -> onMessageSent(message, sent) }
+                )
+    }
+
+    private fun declareMessageSeen(id: String) {
+        val channelUserId = apiFacade.channelUserId ?: return
+
+        chatsRepository.declareMessagesSeenInBackground(channelUserId, id)
+    }
+
+    private fun subscribeToChannelIfNeeded() {
+        val channelId = apiFacade.channelId
+
+        // The flag is set before subscribing, so repeated page completions never open a second
+        // update stream.
+        if (subscribed || channelId == null) {
+            return
+        }
+
+        subscribed = true
+
+        apiFacade.observeUpdates()
+                .subscribeOn(schedulerProvider.ioScheduler)
+                .doOnNext { declareMessageSeen(it.message.id) }
+                .subscribeFlowable(
+                        onNext = { update ->
+                            when (update.type) {
+                                // Only new messages scroll the list to the bottom.
+                                ChangeType.NEW -> updateMessage(update.message, shouldScrollToBottom = true)
+                                ChangeType.UPDATED -> updateMessage(update.message, shouldScrollToBottom = false)
+                                ChangeType.DELETED -> removeMessageFromList(update.message)
+                                else -> {}
+                            }
+                        }
+                )
+                .also(::trackDisposable)
+    }
+
+    // Placeholder shown while a message is being sent; the "local/" id marks it as not yet stored.
+    private fun buildPendingMessage(): MessageInfo? {
+        // With no current account the pending message is null, and every send path returns without
+        // showing anything.
+        val currentAccount = apiFacade.currentAccount ?: return null
+
+        return MessageInfo(
+                id = "local/${UUID.randomUUID()}",
+                sender = currentAccount,
+                createdAt = dateProvider.now(),
+                status = MessageStatus.SENDING,
+                position = MessagePosition.SINGLE,
+                reactions = emptyList(),
+                null
+        )
+    }
+
+    private fun getAllMessages() = messages
+            .flatMap { it.value }
+
+    val channelUsers: List<Profile> get() {
+        return apiFacade.participants
+    }
+
+    fun getParticipants(): List<Profile> = apiFacade.admins
+
+    fun getExhibitorEventId(exhibitorId: String) = chatsRepository.getCachedEventId(exhibitorId)
+
+    fun reactToMessage(message: AbstractMessage, reaction: String?) {
+        message
+                .let { apiFacade.reactToMessage(it, reaction) }
+                .subscribeOn(schedulerProvider.ioScheduler)
+                .subscribeObservable(
+                        onError = { error -> showError(error, "Error reacting to the message") },
+                        onNext = { updated -> updateMessage(updated) }
+                )
+    }
+
+    fun toggleVote(message: QuestionMessage) {
+        message
+                .let { apiFacade.toggleVote(it) }
+                .subscribeOn(schedulerProvider.ioScheduler)
+                .subscribeObservable(
+                        onError = { error -> showError(error, "Error voting to the message") },
+                        onNext = { updated -> updateMessage(updated) }
+                )
+    }
+
+    fun deleteMessage(message: AbstractMessage) {
+        if (!appStateManager.isConnected()) {
+            // An UnknownHostException is passed so the shared exception handler produces its
+            // message for that type; no request is made.
+            showError(UnknownHostException(), "Can't delete message")
+            return
+        }
+
+        // Removed before the request is made. onDeleteMessageError restores the message if
+        // deletion fails.
+        removeMessageFromList(message)
+
+        chatsRepository.deleteMessages(message.id)
+                .subscribeOn(schedulerProvider.ioScheduler)
+                .subscribeSingle(
+                        onSuccess = { Logger.debug("Message deleted: $message") },
+                        onError = { error -> onDeleteMessageError(error, message) }
+                )
+    }
+
+    fun canSendMessages(): Boolean {
+        return apiFacade.isAdmin
+    }
+
+    fun hasMultipleParticipants(): Boolean {
+        // Both counts apply only when the user is not a member; members always get false.
+        return !apiFacade.isMember && channelUsers.count() > 1
+    }
+
+    fun isOneOnOneChat(): Boolean {
+        return !apiFacade.isMember && channelUsers.count() == 1
+    }
+
+    /**
+     * Returns false only when there is no channel id. True means the request was started, not that
+     * it succeeded.
+     */
+    fun createVideoCallRoom(): Boolean {
+        val channelId = apiFacade.channelId ?: return false
+
+        postState(state.copy(
+                isLoading = true,
+                errorMessage = null
+        ))
+
+        chatsRepository.createVideoCallRoom(channelId)
+                .subscribeOn(schedulerProvider.ioScheduler)
+                .subscribeSingle(
+                        onError = ::onErrorCreatingVideoCallRoom,
+                        onSuccess = ::onVideoCallRoomCreated
+                )
+
+        return true
+    }
+
+    fun joinVideoCallRoom(callRoomId: String) {
+        // Clears any previous call room so a failed join never leaves a stale one in state.
+        postState(state.copy(
+                isLoading = true,
+                callRoom = null,
+                scrollToBottom = false,
+                errorMessage = null)
+        )
+
+        chatsRepository.joinVideoCallRoom(callRoomId)
+                .subscribeOn(schedulerProvider.ioScheduler)
+                .map { messageMapper.convertToCallRoom(it.videoCallRoom.fragments.videoCallRoom) }
+                .subscribeSingle(
+                        onError = ::onJoinCallRoomError,
+                        onSuccess = { onCallRoomJoined(it) }
+                )
+    }
+
+    override fun shouldThrottleState(): Boolean {
+        return hasMoreMessages
+    }
+
+    companion object
+}

@@ -1,0 +1,226 @@
+package com.dravono.apps.feature.chat.chatroom.question
+
+import android.content.Context
+import java.util.UUID
+import net.pelvevik.androidcolocator.chatroom.ChatRoomRelay
+import net.pelvevik.androidcolocator.chatroom.ChatRoomViewModel
+import net.pelvevik.androidcolocator.disposables.Disposable
+import net.pelvevik.androidcolocator.logging.Logger
+import net.pelvevik.androidcolocator.messages.ChangeType
+import net.pelvevik.androidcolocator.messages.Mention
+import net.pelvevik.androidcolocator.messages.MessageInfo
+import net.pelvevik.androidcolocator.messages.MessageItem
+import net.pelvevik.androidcolocator.messages.MessagePosition
+import net.pelvevik.androidcolocator.messages.MessageStatus
+import net.pelvevik.androidcolocator.messages.MessageUpdate
+import net.pelvevik.androidcolocator.messages.QuestionMessage
+import net.pelvevik.androidcolocator.paging.CursorPaginatedResponse
+import net.pelvevik.androidcolocator.questions.LoadingItem
+import net.pelvevik.androidcolocator.questions.Question
+import net.pelvevik.androidcolocator.questions.QuestionItem
+import net.pelvevik.androidcolocator.questions.QuestionsViewState
+import net.pelvevik.androidcolocator.resources.R
+import net.pelvevik.androidcolocator.rx.Observable
+import net.pelvevik.androidcolocator.rxkotlin.subscribeBy
+import net.pelvevik.androidcolocator.util.ProtoFactory
+import com.dravono.apps.core.ui.base.list.PagingViewModel
+
+class ChatQuestionViewModel(
+    context: Context,
+    private val apiFacade: ChatRoomViewModel,
+    private val dateProvider: ProtoFactory
+) : PagingViewModel<QuestionItem, QuestionsViewState>() {
+
+    private val initialState: QuestionsViewState = QuestionsViewState()
+
+    private val questionSentText = context.getString(R.string.question_is_sent)
+
+    private var updatesSubscription: Disposable? = null
+    private lateinit var channelId: String
+    private lateinit var communicator: ChatRoomRelay
+
+    override fun onItemsInserted(position: Int, count: Int) {
+        /* Not used. */
+    }
+
+    override fun getInitialState(): QuestionsViewState = initialState
+
+    /**
+     * Must run before anything that reads channelId or communicator, since both are lateinit.
+     */
+    fun startChat(channelId: String, communicator: ChatRoomRelay) {
+        this.channelId = channelId
+        this.communicator = communicator
+        subscribeToUpdates()
+    }
+
+    fun sendQuestion(text: String, mentions: List<Mention>) {
+        if (text.isBlank()) {
+            return
+        }
+
+        // With no current account nothing is sent and the state stays unchanged.
+        val question = createPendingQuestion(text, mentions) ?: return
+        setState(
+            state.copy(
+                sending = question,
+                errorMessage = null
+            )
+        )
+        apiFacade
+            .send(question)
+            .subscribeOn(schedulerProvider.ioScheduler)
+            .subscribeBy(
+                onError = ::onQuestionAskError,
+                onSuccess = ::onQuestionAsked
+            )
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+
+        updatesSubscription?.dispose()
+        updatesSubscription = null
+    }
+
+    fun toggleVote(question: QuestionMessage) {
+        apiFacade
+            .toggleVote(question)
+            .subscribeOn(schedulerProvider.ioScheduler)
+            .map { Question(it) }
+            .subscribeBy(
+                onError = { showListError(it, "Error voting for question") },
+                onNext = { replaceQuestion(it) }
+            )
+    }
+
+    private fun createPendingQuestion(text: String, mentions: List<Mention>): QuestionMessage? {
+        val account = apiFacade.getCurrentAccount() ?: return null
+        // The random UUID keeps each pending question's id unique until the sent copy replaces it.
+        val id = "local/${UUID.randomUUID()}"
+        val now = dateProvider.now()
+        val position = MessagePosition.SINGLE
+        val info = MessageInfo(id, account, now, MessageStatus.SENDING, position, emptyList(), null)
+        return QuestionMessage(info, text, false, 0, mentions)
+    }
+
+    /**
+     * Drops loading placeholders. On a duplicate id the earlier item wins, and the result is
+     * ordered by score, highest first.
+     */
+    override fun mergeItems(current: List<QuestionItem>, new: List<QuestionItem>): List<Question> {
+        // remove loading and duplicated items
+        return super.mergeItems(current, new)
+            .mapNotNull { it as? Question }
+            .distinctBy { it.id }
+            .sortedByDescending { it.question.score }
+    }
+
+    private fun showListError(err: Throwable, logMessage: String) {
+        Logger.d(err, logMessage)
+        val errorMessage = exceptionHandler.getMessage(err)
+        val previousItems = this.state.items.mapNotNull { it as? Question }
+        // Builds a fresh state, so loading placeholders and any pending question are cleared.
+        setState(QuestionsViewState(previousItems, null, false, errorMessage))
+    }
+
+    private fun onQuestionAskError(err: Throwable) {
+        Logger.d(err, "Error asking question")
+        val errorMessage = exceptionHandler.getMessage(err)
+        val sending = state.sending?.copyWith(status = MessageStatus.SENDING_ERROR)
+        // The pending question stays in state, marked SENDING_ERROR, so it is still shown after
+        // the failure.
+        setState(state.copy(sending = sending as? QuestionMessage?, errorMessage = errorMessage))
+    }
+
+    private fun onQuestionAsked(question: MessageItem) {
+        val item = (question as? QuestionMessage)?.let { Question(it) } ?: return
+        val currentItems = this.state.items
+        // The sent question is appended without re-sorting. Its position is corrected by the next
+        // merge or replace.
+        val updatedItems = currentItems + item
+
+        // errorMessage carries the "question sent" confirmation here, not an error.
+        setState(state.copy(items = updatedItems, sending = item.question, errorMessage = questionSentText))
+    }
+
+    private fun removeFailedQuestion(question: Question) {
+        val currentItems = state.items.filterNot {
+            it is Question && it.id == question.id
+        }
+        setState(state.copy(items = currentItems, errorMessage = null))
+    }
+
+    private fun onQuestionUpdate(update: MessageUpdate) {
+        val item = (update.message as? QuestionMessage)?.let { Question(it) } ?: return
+        // Any change type other than NEW or UPDATED counts as a deletion and removes the question
+        // from the list.
+        val isDeleted = arrayOf(ChangeType.NEW, ChangeType.UPDATED).contains(update.type).not()
+        if (isDeleted) {
+            removeFailedQuestion(item)
+        } else {
+            replaceQuestion(item)
+        }
+    }
+
+    private fun replaceQuestion(question: Question) {
+        // Replaces a question already in the list, or appends it if absent. distinctBy keeps the
+        // first occurrence, so the appended copy is dropped when a match exists. The list is then
+        // re-sorted by score, and loading placeholders are discarded.
+        val currentItems = state.items
+            .asSequence()
+            .mapNotNull { it as? Question }
+            .map { if (it.id == question.id) question else it }
+            .plus(question)
+            .distinctBy { it.id }
+            .sortedByDescending { it.question.score }
+            .toList()
+        setState(state.copy(items = currentItems, errorMessage = null))
+    }
+
+    private fun subscribeToUpdates() {
+        // Guards against a second startChat: the relay is initialized and updates are subscribed
+        // only once, although channelId and communicator are still overwritten.
+        if (updatesSubscription != null) return
+        apiFacade.initialize(channelId, null, null, true, false, communicator)
+
+        updatesSubscription = apiFacade
+            .observeUpdates()
+            .filter { it.message is QuestionMessage }
+            .subscribeBy(onNext = ::onQuestionUpdate)
+    }
+
+    // region - PagingViewModel overrides -
+    override fun getNextPageObservable(): Observable<CursorPaginatedResponse<QuestionItem>> {
+        return apiFacade
+            .getQuestions(nextCursor)
+            .map { it.map { Question(it) as QuestionItem } }
+    }
+
+    override fun onNextPageStart() {
+        val currentItems = this.state.items
+        val updatedItems = currentItems + LoadingItem
+        // A new state also resets sending and errorMessage. The placeholder is added at the end,
+        // where the next page will load.
+        setState(QuestionsViewState(items = updatedItems, isRefreshing = isRefreshing))
+    }
+
+    override fun onPageError(throwable: Throwable) {
+        showListError(throwable, "Error fetching next page")
+    }
+
+    override fun submitItems(items: List<QuestionItem>) {
+        setState(state.copy(items = items, isRefreshing = false, errorMessage = null))
+    }
+
+    // endregion - PagingViewModel overrides -
+
+    override fun onRefreshStart() {
+        super.onRefreshStart()
+
+        val loadingItem = LoadingItem
+        // Three placeholders fill the list while it refreshes.
+        val loadingItemList = listOf(loadingItem, loadingItem, loadingItem)
+        setState(QuestionsViewState(items = loadingItemList, isRefreshing = isRefreshing))
+    }
+}

@@ -1,0 +1,722 @@
+package com.dravono.apps.feature.chat.video.client;
+
+import android.content.Context;
+
+import com.google.gson.Gson;
+import com.opentok.android.Connection;
+import com.opentok.android.OpentokError;
+import com.opentok.android.Publisher;
+import com.opentok.android.PublisherKit;
+import com.opentok.android.Session;
+import com.opentok.android.Stream;
+import com.opentok.android.Subscriber;
+import com.opentok.android.SubscriberKit;
+import com.dravono.apps.core.data.ChatRepository;
+import com.dravono.apps.data.model.SelfUser;
+import com.dravono.apps.feature.chat.video.CallStatus;
+
+import java.util.Collection;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.LinkedHashSet;
+import java.util.Map;
+import java.util.Set;
+
+import net.pelvevik.androidcolocator.ck.x;
+import net.pelvevik.androidcolocator.dk.e;
+import net.pelvevik.androidcolocator.dk.k;
+import net.pelvevik.androidcolocator.auth.l;
+import net.pelvevik.androidcolocator.participants.g;
+import net.pelvevik.androidcolocator.participants.t;
+import net.pelvevik.androidcolocator.chat.m;
+import net.pelvevik.androidcolocator.ok.f;
+import net.pelvevik.androidcolocator.ok.j;
+import net.pelvevik.androidcolocator.messages.e0;
+import net.pelvevik.androidcolocator.forms.model.r;
+
+public final class VideoSessionClient implements Session.SessionListener, Session.ConnectionListener, Session.ReconnectionListener, PublisherKit.PublisherListener, SubscriberKit.VideoListener, Session.SignalListener {
+    private final Context context;
+    private final ChatRepository chatsRepository;
+    private final net.pelvevik.androidcolocator.xb.b exceptionHandler;
+    private final Gson gson;
+    private final l accessRepository;
+    private final net.pelvevik.androidcolocator.ge.b streamAudioTracker;
+    private final net.pelvevik.androidcolocator.ld.a schedulerProvider;
+    private Publisher publisher;
+    private VideoSessionListener listener;
+    private Session session;
+    private t config;
+    private final HashMap<String, ConnectionData> connectionDataCache;
+    private CallStatus state;
+    private LinkedHashSet<Connection> connections;
+    private LinkedHashSet<Subscriber> subscribers;
+
+    static {
+        new ConstructorMarker(null);
+    }
+
+    public VideoSessionClient(Context context, ChatRepository chatsRepository, net.pelvevik.androidcolocator.xb.b exceptionHandler, Gson gson, l accessRepository, net.pelvevik.androidcolocator.ge.b streamAudioTracker, net.pelvevik.androidcolocator.ld.a schedulerProvider) {
+        super();
+        j.h(context, "context");
+        j.h(chatsRepository, "chatsRepository");
+        j.h(exceptionHandler, "exceptionHandler");
+        j.h(gson, "gson");
+        j.h(accessRepository, "accessRepository");
+        j.h(streamAudioTracker, "streamAudioTracker");
+        j.h(schedulerProvider, "schedulerProvider");
+
+        this.context = context;
+        this.chatsRepository = chatsRepository;
+        this.exceptionHandler = exceptionHandler;
+        this.gson = gson;
+        this.accessRepository = accessRepository;
+        this.streamAudioTracker = streamAudioTracker;
+        this.schedulerProvider = schedulerProvider;
+        // Highlight events are forwarded to whichever listener is set when the event arrives, so a
+        // listener set later still receives them.
+        this.streamAudioTracker.f(new net.pelvevik.androidcolocator.ge.b.b_2() {
+            @Override
+            public void b(String streamId, boolean shouldHighlight, boolean alreadyPublisher) {
+                j.h(streamId, "streamId");
+                net.pelvevik.androidcolocator.ge.b.b_2 listener = VideoSessionClient.this.getListener();
+                if (listener != null) {
+                    listener.b(streamId, shouldHighlight, alreadyPublisher);
+                }
+            }
+        });
+        this.connectionDataCache = new HashMap<>();
+        this.state = CallStatus.IDLE;
+        this.connections = new LinkedHashSet<>();
+        this.subscribers = new LinkedHashSet<>();
+    }
+
+    /**
+     * The listener receives the client's own sets, which later events change in place.
+     */
+    private final void notifyListenerOfStreams() {
+        VideoSessionListener localListener = this.listener;
+        if (localListener != null) {
+            localListener.onStreamsUpdated(this.publisher, this.connections, this.subscribers);
+        }
+
+    }
+
+    private final void setState(CallStatus value) {
+        // Listeners hear only real changes; setting the same state again is silent.
+        if (value != this.state) {
+            this.state = value;
+            VideoSessionListener localListener = this.listener;
+            if (localListener != null) {
+                localListener.onStateChanged(this.state);
+            }
+        }
+    }
+
+    private final void updatePublishing(boolean toggleAudio, boolean muteVideo) {
+        Publisher publisher = this.publisher;
+        if (publisher == null) {
+            // With no publisher yet, the two flags become the initial microphone and camera state
+            // rather than toggles. For example, publishVideoOnly starts with the camera on.
+            createPublisher(toggleAudio, muteVideo);
+        } else {
+            Stream stream = publisher.getStream();
+            // A publisher whose stream does not exist yet ignores the request; the toggle is
+            // dropped, not queued.
+            if (stream == null) {
+                return;
+            }
+            // toggleAudio flips the current audio flag; false keeps it as is.
+            boolean publishAudio = toggleAudio ? !publisher.getPublishAudio() : publisher.getPublishAudio();
+            // ROUNDTABLE_AUDIO forces video off whatever muteVideo says. In other modes, muteVideo
+            // flips the current video flag and false keeps it.
+            boolean publishVideo = this.getConfig().f() != VideoCallMode.ROUNDTABLE_AUDIO ? (muteVideo ? !publisher.getPublishVideo() : publisher.getPublishVideo()) : false;
+            // Switching everything off is always allowed. Switching anything on is refused with an
+            // error once the cap is exceeded, and the publisher keeps its old flags.
+            if (!publishAudio && !publishVideo || !this.isParticipantLimitReached()) {
+                publisher.setPublishAudio(publishAudio);
+                publisher.setPublishVideo(publishVideo);
+                this.unpublishIfIdle();
+                VideoSessionListener localListener = this.listener;
+                if (localListener != null) {
+                    localListener.onUiRefresh();
+                }
+            } else {
+                VideoSessionListener localListener = this.listener;
+                if (localListener != null) {
+                    localListener.onErrorMessage(this.context.getString(m.T));
+                }
+
+            }
+        }
+    }
+
+    private final void unpublishIfIdle() {
+        PublisherKit current = this.publisher;
+        Publisher publisher = current instanceof Publisher ? (Publisher)current : null;
+        if (publisher != null) {
+            // VIDEO_CALL keeps its publisher even when fully muted. Other modes unpublish and drop
+            // a publisher with neither audio nor video, so the next publish request builds a new
+            // one.
+            if (this.getConfig().f() != VideoCallMode.VIDEO_CALL && !publisher.getPublishAudio() && !publisher.getPublishVideo()) {
+                Session currentSession = this.session;
+                if (currentSession != null) {
+                    currentSession.unpublish((PublisherKit)publisher);
+                }
+
+                // Cleared even without a session, so updatePublishing falls back to
+                // createPublisher next time.
+                this.publisher = null;
+            }
+
+        }
+    }
+
+    /**
+     * Static entry for the error handler inside disconnect.
+     */
+    public static final void updateState(VideoSessionClient client, CallStatus status) {
+        client.setState(status);
+    }
+
+    private final void resetSession() {
+        this.session = (Session)null;
+        this.publisher = (Publisher)null;
+        this.subscribers.clear();
+    }
+
+    private final boolean isParticipantLimitReached() {
+        // Strictly greater than the cap. With ROUNDTABLE (8), publishing is refused only once 9
+        // remote subscribers carry audio or video. Only remote subscribers are counted, never the
+        // local publisher.
+        return this.countSubscribersWithMedia() > this.getConfig().f().getMaxActivePublishers();
+    }
+
+    /**
+     * Work item scheduled by disconnect.
+     */
+    private static final void disconnectImmediateAction(VideoSessionClient client) {
+        j.h(client, "this$0");
+        client.disconnectImmediate();
+    }
+
+    // Counts subscribers whose stream carries video or audio.
+    private final int countSubscribersWithMedia() {
+        LinkedHashSet<Subscriber> subscribers = this.subscribers;
+        int count = 0;
+        // An empty set yields 0.
+        if (!(subscribers instanceof Collection) || !subscribers.isEmpty()) {
+            Iterator<Subscriber> iterator = subscribers.iterator();
+            while (iterator.hasNext()) {
+                Subscriber subscriber = iterator.next();
+                Stream stream = subscriber.getStream();
+                // A stream counts once, whether it has video, audio or both.
+                boolean hasMedia = stream != null && stream.hasVideo();
+                if (!hasMedia) {
+                    Stream audioStream = subscriber.getStream();
+                    hasMedia = audioStream != null && audioStream.hasAudio();
+                }
+                if (hasMedia) {
+                    ++count;
+                    if (count < 0) {
+                        k.o();
+                    }
+                }
+            }
+        }
+        return count;
+    }
+
+    private final ConnectionData parseConnectionData(Connection connection) {
+        ConnectionData result;
+        try {
+            // Missing or unparseable connection data becomes a ConnectionData with both fields
+            // null instead of throwing.
+            Object parsed = this.gson.fromJson(connection.getData(), ConnectionData.class);
+            j.g(parsed, "{\n            gson.fromJson(data, ConnectionData::class.java)\n        }");
+            result = (ConnectionData)parsed;
+        } catch (Exception exception) {
+            result = new ConnectionData(null, null);
+        }
+
+        return result;
+    }
+
+    private final void createPublisher(boolean startWithMicrophone, boolean startWithCamera) {
+        Session currentSession = this.session;
+        if (currentSession == null) {
+            return;
+        }
+        // The cap is checked before the existing-publisher test, so a call made while over the cap
+        // reports the error even if a publisher exists.
+        if (this.isParticipantLimitReached()) {
+            VideoSessionListener localListener = this.listener;
+            if (localListener != null) {
+                localListener.onErrorMessage(this.context.getString(m.T));
+            }
+            return;
+        }
+        // At most one publisher per client; repeated calls are ignored.
+        if (this.publisher != null) {
+            return;
+        }
+
+        Publisher.Builder builder = new Publisher.Builder(this.context);
+        SelfUser user = getSelfUser();
+        // Without a user or a user name, the publisher gets an empty display name.
+        String name = "";
+        if (user != null) {
+            String userName = user.getName();
+            if (userName != null) {
+                name = userName;
+            }
+        }
+        Publisher newPublisher = builder.name(name).build();
+        newPublisher.setPublisherListener(this);
+        newPublisher.setAudioLevelListener(streamAudioTracker);
+        // Audio-only roundtables never publish video.
+        newPublisher.setPublishVideo(startWithCamera && this.getConfig().f() != VideoCallMode.ROUNDTABLE_AUDIO);
+        // VIDEO_CALL always starts with the microphone on, whatever startWithMicrophone says.
+        newPublisher.setPublishAudio(startWithMicrophone || this.getConfig().f() == VideoCallMode.VIDEO_CALL);
+        newPublisher.getRenderer().setStyle("STYLE_VIDEO_SCALE", "STYLE_VIDEO_FILL");
+        this.publisher = newPublisher;
+        currentSession.publish(newPublisher);
+        VideoSessionListener localListener = this.listener;
+        if (localListener != null) {
+            localListener.onUiRefresh();
+        }
+    }
+
+    // Each set bit of mask replaces the matching flag with false.
+    static void createPublisher$default(VideoSessionClient client, boolean startWithMicrophone, boolean startWithCamera, int mask, Object unused) {
+        client.createPublisher((mask & 1) != 0 ? false : startWithMicrophone, (mask & 2) != 0 ? false : startWithCamera);
+    }
+
+    public final VideoSessionListener getListener() {
+        return this.listener;
+    }
+
+    public final void setListener(VideoSessionListener listener) {
+        this.listener = listener;
+    }
+
+    public final void publishVideoOnly() {
+        this.updatePublishing(false, true);
+    }
+
+    public final void publishAudioOnly() {
+        this.updatePublishing(true, false);
+    }
+
+    public final void connect() {
+        // Tears down any previous session first. When a config is set, this also leaves the room
+        // and posts TERMINATED before CONNECTING.
+        this.disconnectImmediate();
+        // Needs setConfig to have been called; getConfig throws otherwise.
+        Session newSession = (new Session.Builder(this.context, this.getConfig().a(), this.getConfig().d()))
+                .build();
+        newSession.setSessionListener((Session.SessionListener)this);
+        newSession.setConnectionListener((Session.ConnectionListener)this);
+        newSession.setReconnectionListener((Session.ReconnectionListener)this);
+        newSession.setSignalListener((Session.SignalListener)this);
+        newSession.connect(this.getConfig().h());
+        this.session = newSession;
+        // CONNECTED is posted later by onConnected, not here.
+        this.setState(CallStatus.CONNECTING);
+    }
+
+    public final void disconnect() {
+        VideoSessionClient client = this;
+        // disconnectImmediate runs on the scheduler from schedulerProvider rather than on the
+        // caller's thread.
+        net.pelvevik.androidcolocator.ri.b disconnectCompletable = net.pelvevik.androidcolocator.ri.b.r(() -> disconnectImmediateAction(client))
+                .A(this.schedulerProvider.b());
+
+
+        class DisconnectErrorHandler extends net.pelvevik.androidcolocator.ok.k
+                implements net.pelvevik.androidcolocator.nk.l {
+
+            DisconnectErrorHandler() {
+                super(1);
+            }
+
+            /**
+             * When disconnecting fails, TERMINATED is still posted, so the state does not stay at
+             * CONNECTED or CONNECTING.
+             */
+            public final void handleError(Throwable it) {
+                j.h(it, "it");
+                net.pelvevik.androidcolocator.xm.a.b("Error disconnecting, posting TERMINATED state anyway", it);
+                updateState(VideoSessionClient.this, CallStatus.TERMINATED);
+            }
+            @Override
+            public Object invoke(Object o) {
+                handleError((Throwable) o);
+                return x.a;
+            }
+        }
+
+        net.pelvevik.androidcolocator.nk.l onErrorMapper = new DisconnectErrorHandler();
+        net.pelvevik.androidcolocator.kj.c.d(disconnectCompletable, onErrorMapper, DisconnectedLogger.INSTANCE);
+    }
+
+    public final void disconnectImmediate() {
+        // Without a config nothing happens: no leave request, no state change, and an open session
+        // is left connected.
+        if (this.isConfigured()) {
+            this.chatsRepository.leaveVideoCallRoomInBackground(this.getConfig().c());
+            Session currentSession = this.session;
+            if (currentSession != null) {
+                currentSession.disconnect();
+            }
+
+            // Clears the publisher and subscribers, but not connections or the connection data
+            // cache.
+            this.resetSession();
+            this.setState(CallStatus.TERMINATED);
+        }
+    }
+
+    public final void cycleCamera() {
+        Publisher currentPublisher = this.publisher;
+        if (currentPublisher != null) {
+            currentPublisher.cycleCamera();
+        }
+    }
+
+    public final t getConfig() {
+        t currentConfig = this.config;
+        if (currentConfig == null) {
+            // Never returns null; without a config this throws, so callers that may run earlier
+            // check isConfigured first.
+            j.t("config");
+            throw null;
+        }
+        return currentConfig;
+    }
+
+    public final ConnectionData getConnectionData(Connection connection) {
+        if (connection == null) {
+            // A null connection yields empty data, which is not cached.
+            return new ConnectionData(null, null);
+        } else {
+            // Parsed data is cached by connection id. Entries are not removed, not even in
+            // onConnectionDestroyed or resetSession.
+            ConnectionData it = this.connectionDataCache.get(connection.getConnectionId());
+            ConnectionData data;
+            if (it != null) {
+                data = it;
+            } else {
+                data = this.parseConnectionData(connection);
+                Map<String, ConnectionData> cache = this.connectionDataCache;
+                String connectionId = connection.getConnectionId();
+                j.g(connectionId, "connection.connectionId");
+                cache.put(connectionId, data);
+            }
+
+            return data;
+        }
+    }
+
+    /**
+     * Returns the live set, which session callbacks mutate.
+     */
+    public final LinkedHashSet<Connection> getConnections() {
+        return connections;
+    }
+
+    public final String getTrackerId() {
+        return this.streamAudioTracker.b();
+    }
+
+    public void onConnected(Session session) {
+        j.h(session, "session");
+        net.pelvevik.androidcolocator.xm.a.a("onConnected: " + session);
+        this.setState(CallStatus.CONNECTED);
+        // Only VIDEO_CALL publishes automatically on connect. Mask 3 passes false for both flags,
+        // but createPublisher still turns the microphone on for VIDEO_CALL, so the call starts
+        // with audio and no video.
+        if (this.getConfig().f() == VideoCallMode.VIDEO_CALL) {
+            createPublisher$default(this, false, false, 3, (Object)null);
+        }
+
+    }
+
+    public void onConnectionCreated(Session session, Connection connection) {
+        j.h(session, "session");
+        j.h(connection, "connection");
+        net.pelvevik.androidcolocator.xm.a.a("onConnectionCreated: " + session);
+        this.connections.add(connection);
+        this.notifyListenerOfStreams();
+    }
+
+    public void onConnectionDestroyed(Session session, Connection connection) {
+        j.h(session, "session");
+        j.h(connection, "connection");
+        net.pelvevik.androidcolocator.xm.a.a("onConnectionDestroyed: " + session);
+        this.connections.remove(connection);
+        this.notifyListenerOfStreams();
+    }
+
+    public void onDisconnected(Session session) {
+        j.h(session, "session");
+        net.pelvevik.androidcolocator.xm.a.a("onDisconnected: " + session);
+        // Drops local media state but ends in IDLE, not TERMINATED. This tells a plain disconnect
+        // apart from a client-side teardown or an error.
+        this.resetSession();
+        this.setState(CallStatus.IDLE);
+    }
+
+    public void onError(PublisherKit publisherKit, OpentokError error) {
+        j.h(publisherKit, "publisherKit");
+        j.h(error, "error");
+        net.pelvevik.androidcolocator.xm.a.b("Publisher error: " + error);
+        VideoSessionListener localListener = this.listener;
+        if (localListener != null) {
+            localListener.onErrorMessage(this.exceptionHandler.f(error.getException()));
+        }
+
+        // A publisher error is reported but keeps the call CONNECTED.
+        this.setState(CallStatus.CONNECTED);
+    }
+
+    public void onError(Session session, OpentokError error) {
+        j.h(session, "session");
+        j.h(error, "error");
+        net.pelvevik.androidcolocator.xm.a.b("onError: " + session + ", " + error);
+        Exception exception = error.getException();
+        // A missing exception is replaced by an empty one, so the handler always gets an argument.
+        String rootError = this.exceptionHandler.f(exception == null ? new Exception() : exception);
+        // Local state is cleared before the listener hears of the error, and the call ends in
+        // TERMINATED.
+        this.resetSession();
+        VideoSessionListener localListener = this.listener;
+        if (localListener != null) {
+            localListener.onErrorMessage(rootError);
+        }
+
+        this.setState(CallStatus.TERMINATED);
+    }
+
+    public void onReconnected(Session session) {
+        j.h(session, "session");
+        net.pelvevik.androidcolocator.xm.a.a("onConnectionReconnected: " + session);
+        this.setState(CallStatus.CONNECTED);
+    }
+
+    public void onReconnecting(Session session) {
+        j.h(session, "session");
+        net.pelvevik.androidcolocator.xm.a.a("onReconnecting: " + session);
+        this.setState(CallStatus.RECONNECTING);
+    }
+
+    public void onSignalReceived(Session session, String type, String data, Connection connection) {
+        j.h(session, "session");
+        Publisher current;
+        if (type != null) {
+            // Switches on the hash first, and equals guards against collisions. A null or unknown
+            // type skips the switch, but the idle check and UI refresh below still run.
+            switch (type.hashCode()) {
+                case -953364159:
+                    if (type.equals("muteAudioAndVideo")) {
+                        current = this.publisher;
+                        if (current != null) {
+                            current.setPublishAudio(false);
+                        }
+
+                        current = this.publisher;
+                        if (current != null) {
+                            current.setPublishVideo(false);
+                        }
+                    }
+                    break;
+                case -720597208:
+                    if (type.equals("kickOut")) {
+                        // kickOut goes through the scheduled disconnect, not disconnectImmediate.
+                        this.disconnect();
+                    }
+                    break;
+                case 1132708157:
+                    if (type.equals("muteAudio")) {
+                        current = this.publisher;
+                        if (current != null) {
+                            current.setPublishAudio(false);
+                        }
+                    }
+            }
+        }
+
+        // Runs after every signal, so a publisher muted by a signal is unpublished outside
+        // VIDEO_CALL.
+        this.unpublishIfIdle();
+        VideoSessionListener localListener = this.listener;
+        if (localListener != null) {
+            localListener.onUiRefresh();
+        }
+
+    }
+
+    public void onStreamCreated(PublisherKit publisherKit, Stream stream) {
+        j.h(publisherKit, "publisherKit");
+        j.h(stream, "stream");
+        net.pelvevik.androidcolocator.xm.a.a("onStreamCreated");
+        // Creation of the local stream confirms CONNECTED after publishing.
+        this.setState(CallStatus.CONNECTED);
+    }
+
+    public void onStreamDestroyed(PublisherKit publisherKit, Stream stream) {
+        j.h(publisherKit, "publisherKit");
+        j.h(stream, "stream");
+        net.pelvevik.androidcolocator.xm.a.a("onStream");
+    }
+
+    public void onStreamDropped(Session session, Stream stream) {
+        j.h(session, "session");
+        j.h(stream, "stream");
+        net.pelvevik.androidcolocator.xm.a.a("onStreamDropped: " + stream);
+        // StreamMatcher picks the subscribers tied to the dropped stream; connections are left
+        // untouched.
+        k.A(this.subscribers, new StreamMatcher(stream));
+        this.notifyListenerOfStreams();
+    }
+
+    public void onStreamReceived(Session session, Stream stream) {
+        j.h(session, "session");
+        j.h(stream, "stream");
+        net.pelvevik.androidcolocator.xm.a.a("onStreamReceived: " + session + ", " + stream);
+        Subscriber subscriber = (new Subscriber.Builder(this.context, stream)).build();
+        subscriber.getRenderer().setStyle("STYLE_VIDEO_SCALE", "STYLE_VIDEO_FILL");
+        subscriber.setPreferredFrameRate(20.0F);
+        // Added before subscribing; it counts toward the cap whenever its stream reports audio or
+        // video.
+        this.subscribers.add(subscriber);
+        session.subscribe((SubscriberKit)subscriber);
+        subscriber.setSubscribeToAudio(true);
+        // Audio is always subscribed; video is not subscribed in ROUNDTABLE_AUDIO.
+        subscriber.setSubscribeToVideo(this.getConfig().f() != VideoCallMode.ROUNDTABLE_AUDIO);
+        subscriber.setVideoListener((SubscriberKit.VideoListener)this);
+        subscriber.setAudioLevelListener(this.streamAudioTracker);
+        this.notifyListenerOfStreams();
+    }
+
+    public void onVideoDataReceived(SubscriberKit subscriber) {
+        j.h(subscriber, "subscriber");
+    }
+
+    public void onVideoDisableWarning(SubscriberKit subscriber) {
+        j.h(subscriber, "subscriber");
+        VideoSessionListener localListener = this.listener;
+        if (localListener != null) {
+            localListener.onErrorMessage(this.context.getString(m.U));
+        }
+
+    }
+
+    public void onVideoDisableWarningLifted(SubscriberKit subscriber) {
+        j.h(subscriber, "subscriber");
+        VideoSessionListener localListener = this.listener;
+        if (localListener != null) {
+            // Null clears the message shown by onVideoDisableWarning.
+            localListener.onErrorMessage((String)null);
+        }
+
+    }
+
+    public void onVideoDisabled(SubscriberKit subscriber, String reason) {
+        j.h(subscriber, "subscriber");
+        j.h(reason, "reason");
+        this.notifyListenerOfStreams();
+    }
+
+    public void onVideoEnabled(SubscriberKit subscriber, String reason) {
+        j.h(subscriber, "subscriber");
+        j.h(reason, "reason");
+        this.notifyListenerOfStreams();
+    }
+
+    public final Publisher getPublisher() {
+        return this.publisher;
+    }
+
+    public final SelfUser getSelfUser() {
+        return this.accessRepository.y();
+    }
+
+    public final g getActiveSessionInfo() {
+        // Returns info only while CONNECTED or RECONNECTING, and null when there is no user or the
+        // user maps to no person.
+        if (!e.n(new CallStatus[]{CallStatus.CONNECTED, CallStatus.RECONNECTING}, this.state)) {
+            return null;
+        } else {
+            net.pelvevik.androidcolocator.fe.a participant = null;
+            SelfUser user = getSelfUser();
+            if (user != null) {
+                r person = net.pelvevik.androidcolocator.bd.b.g(user);
+                if (person != null) {
+                    participant = new net.pelvevik.androidcolocator.fe.a(new e0(person));
+                }
+            }
+
+            return participant;
+        }
+    }
+
+    public final Session getSession() {
+        return this.session;
+    }
+
+    /**
+     * Returns the live set; onStreamReceived and onStreamDropped mutate it.
+     */
+    public final LinkedHashSet<Subscriber> getSubscribers() {
+        return this.subscribers;
+    }
+
+    public final void setConfig(t config) {
+        j.h(config, "config");
+        this.config = config;
+    }
+
+    public final boolean isConfigured() {
+        return this.config != null;
+    }
+
+    /**
+     * A null stream counts as untracked.
+     */
+    public final boolean isStreamTracked(Stream stream) {
+        boolean tracked;
+        if (stream == null) {
+            tracked = false;
+        } else {
+            net.pelvevik.androidcolocator.ge.b tracker = this.streamAudioTracker;
+            String streamId = stream.getStreamId();
+            j.g(streamId, "it.streamId");
+            tracked = tracker.d(streamId);
+        }
+
+        return tracked;
+    }
+
+    /**
+     * Receives state, stream, error and refresh callbacks, plus audio highlight events forwarded
+     * from the tracker.
+     */
+    public interface VideoSessionListener extends net.pelvevik.androidcolocator.ge.b.b_2 {
+        void onUiRefresh();
+
+        void onStreamsUpdated(Publisher publisher, Set<Connection> connections, Set<? extends Subscriber> subscribers);
+
+        void onErrorMessage(String message);
+
+        void onStateChanged(CallStatus state);
+    }
+
+    private static final class ConstructorMarker {
+        private ConstructorMarker() {
+        }
+
+        public ConstructorMarker(f marker) {
+            this();
+        }
+    }
+}

@@ -1,0 +1,275 @@
+package com.dravono.apps.feature.exhibitors.linked;
+
+import android.content.Context;
+
+import com.dravono.apps.android.coreapi.ListExhibitorsLinkedToExhibitorQuery;
+import com.dravono.apps.android.coreapi.fragment.PageInfoBis;
+import com.dravono.apps.android.coreapi.type.Core_EventExhibitorListViewFilterInput;
+import com.dravono.apps.android.coreapi.type.Core_EventFilterInInput;
+import com.dravono.apps.core.data.model.event.ExhibitorBookmarked;
+import com.dravono.apps.core.ui.base.BaseEventViewModel;
+import com.dravono.apps.core.ui.base.filter.FilterList;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+
+import kotlin.sequences.SequencesKt;
+
+import net.pelvevik.androidcolocator.adapter.Exhibitor;
+import net.pelvevik.androidcolocator.adapter.ExhibitorGroup;
+import net.pelvevik.androidcolocator.adapter.Item;
+import net.pelvevik.androidcolocator.adapter.LoadingItem;
+import net.pelvevik.androidcolocator.apollo.ApolloInput;
+import net.pelvevik.androidcolocator.collections.CollectionsKt;
+import net.pelvevik.androidcolocator.data.PageInfoMapper;
+import net.pelvevik.androidcolocator.extensions.CollectionExtensions;
+import net.pelvevik.androidcolocator.functions.Function1;
+import net.pelvevik.androidcolocator.kotlin.Unit;
+import net.pelvevik.androidcolocator.logging.Logger;
+import net.pelvevik.androidcolocator.navigation.ResourceIds;
+import net.pelvevik.androidcolocator.paging.CursorPaginatedResponse;
+import net.pelvevik.androidcolocator.reactivex.Observable;
+import net.pelvevik.androidcolocator.rx.RxExtensions;
+import net.pelvevik.androidcolocator.sequences.Sequence;
+import net.pelvevik.androidcolocator.paging.SimplePagingViewState;
+import net.pelvevik.androidcolocator.usecase.ExhibitorLoadUseCase;
+import net.pelvevik.androidcolocator.util.StringUtils;
+
+/**
+ * Pages through exhibitors linked to exhibitorId, groups them by first letter and keeps bookmark
+ * states in sync with repository updates.
+ */
+public final class LinkedExhibitorsListViewModel
+        extends FilterList<Item, SimplePagingViewState<Item>, Core_EventExhibitorListViewFilterInput> {
+    private boolean filteringEnabled;
+    /**
+     * Must be set through setExhibitorId before paging starts, because every page request passes
+     * it to the repository.
+     */
+    public String exhibitorId;
+    private final Context context;
+    private final ExhibitorLoadUseCase bookmarkExhibitorUseCase;
+    private final SimplePagingViewState<Item> initialState;
+
+    public LinkedExhibitorsListViewModel(Context context, ExhibitorLoadUseCase bookmarkExhibitorUseCase) {
+        super();
+        this.context = context;
+        this.bookmarkExhibitorUseCase = bookmarkExhibitorUseCase;
+        initialState = new SimplePagingViewState<>(CollectionsKt.emptyList(), false, null, 6, null);
+    }
+
+    /**
+     * Converts one response page into exhibitor items, keeping node order. Cursor and total count
+     * come from the page info.
+     */
+    private static CursorPaginatedResponse mapToPage(ListExhibitorsLinkedToExhibitorQuery.Data data) {
+        ListExhibitorsLinkedToExhibitorQuery.Exhibitors exhibitors = data.getExhibitors();
+        int totalCount = exhibitors.getTotalCount();
+        PageInfoBis pageInfoBis = exhibitors.getPageInfo().getFragments().getPageInfoBis();
+        Iterable<ListExhibitorsLinkedToExhibitorQuery.Node> nodes = exhibitors.getNodes();
+        ArrayList<Item> items = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(nodes, 10));
+        for (ListExhibitorsLinkedToExhibitorQuery.Node node : nodes) {
+            items.add(Exhibitor.Companion.from(node.getFragments().getBasicExhibitorInfo()));
+        }
+        return PageInfoMapper.toPaginatedListResponse(pageInfoBis, items, totalCount);
+    }
+
+    private void onExhibitorBookmarkError(Throwable throwable) {
+        Logger.d(throwable, "Error bookmarking exhibitor");
+        String errorMessage = getExceptionHandler().handle(throwable);
+        // Keeps the current items, clears the refreshing flag and shows the handled error message.
+        updateState(SimplePagingViewState.copy$default(getState(), null, false, errorMessage, 3, null), throwable);
+    }
+
+    /**
+     * Replaces every exhibitor with a matching id at its own position. Headers, placeholders and
+     * the list size stay unchanged.
+     */
+    private void updateExhibitor(Exhibitor exhibitor) {
+        List<Item> items = getState().getItems();
+        ArrayList<Item> updatedItems = new ArrayList<>(items.size());
+        Iterator<Item> iterator = items.iterator();
+        while (iterator.hasNext()) {
+            Item item = iterator.next();
+            if (item instanceof Exhibitor && Objects.equals(((Exhibitor) item).getId(), exhibitor.getId())) {
+                updatedItems.add(exhibitor);
+                continue;
+            }
+            updatedItems.add(item);
+        }
+        BaseEventViewModel.updateState$default(this,
+                SimplePagingViewState.copy$default(getState(), updatedItems, false, null, 6, null), null, 2, null);
+    }
+
+    @Override
+    public Observable<CursorPaginatedResponse<Item>> getNextPageObservable() {
+        Observable observable = getEventsRepository().getLinkedExhibitors(getExhibitorId(), getNextCursor(), null)
+                .map(data -> mapToPage(data));
+        return observable;
+    }
+
+    @Override
+    protected void onNextPageStart() {
+        super.onNextPageStart();
+        List items = getState().getItems();
+        // Append loading placeholders unless the list already ends with one
+        if (!(CollectionsKt.lastOrNull(items) instanceof LoadingItem)) {
+            // Seven placeholders fill the screen on refresh, and one marks the tail when
+            // appending.
+            int count = isRefreshing() ? 7 : 1;
+            items = CollectionsKt.plus(items, CollectionExtensions.times(LoadingItem.INSTANCE, count));
+        }
+        BaseEventViewModel.updateState$default(this,
+                new SimplePagingViewState<>(items, isRefreshing(), null, 4, null), null, 2, null);
+    }
+
+    @Override
+    protected void submitItems(List<? extends Item> items) {
+        BaseEventViewModel.updateState$default(this,
+                new SimplePagingViewState<>(items, false, null, 6, null), null, 2, null);
+    }
+
+    @Override
+    protected void onPageError(Throwable throwable) {
+        Logger.d(throwable, "Error fetching exhibitors next page");
+        String errorMessage = getExceptionHandler().handle(throwable);
+        // Drops every loading placeholder but keeps loaded items, so a failed page does not clear
+        // the list.
+        ArrayList<Item> items = new ArrayList<>();
+        for (Item item : getState().getItems()) {
+            if (!(item instanceof LoadingItem)) {
+                items.add(item);
+            }
+        }
+        BaseEventViewModel.updateState$default(this, new SimplePagingViewState<>(items, false, errorMessage), null,
+                2, null);
+    }
+
+    @Override
+    public void onItemsInserted(int position, int itemCount) {
+        // Not used
+    }
+
+    @Override
+    public void subscribeToUpdates() {
+        super.subscribeToUpdates();
+
+        // Set initial state
+        BaseEventViewModel.updateState$default(this,
+                new SimplePagingViewState<>(CollectionsKt.emptyList(), false, null, 6, null), null, 2, null);
+
+        Observable<ExhibitorBookmarked> observable = getEventsRepository().getExhibitorBookmarkedObservable()
+                .observeOn(getSchedulerProvider().getIoScheduler());
+        // Bookmark changes made elsewhere are applied only to an exhibitor already in the list.
+        // Unknown ids are ignored.
+        RxExtensions.subscribeBy$default(observable, null, null, (Function1<ExhibitorBookmarked, Unit>) bookmarked -> {
+            Exhibitor exhibitor = null;
+            for (Item item : getState().getItems()) {
+                if (item instanceof Exhibitor
+                        && Objects.equals(((Exhibitor) item).getId(), bookmarked.getExhibitorId())) {
+                    exhibitor = (Exhibitor) item;
+                    break;
+                }
+            }
+            if (exhibitor == null) {
+                return Unit.INSTANCE;
+            }
+            updateExhibitor(Exhibitor.copy$default(exhibitor, null, null, null, null, null, null, null,
+                    bookmarked.isBookmarked(), null, 383, null));
+            return Unit.INSTANCE;
+        }, 3, null);
+    }
+
+    @Override
+    protected void saveSearch(String eventId, String query) {
+        // Not used
+    }
+
+    @Override
+    public SimplePagingViewState<Item> getInitialState() {
+        return initialState;
+    }
+
+    public final String getExhibitorId() {
+        return exhibitorId;
+    }
+
+    @Override
+    protected Core_EventExhibitorListViewFilterInput mapSelectedFilters(List<Core_EventFilterInInput> filters) {
+        // Only the selected filters are set on the input.
+        return new Core_EventExhibitorListViewFilterInput(null, ApolloInput.Companion.optional(filters), 1, null);
+    }
+
+    @Override
+    protected void saveFilters(String eventId, Core_EventExhibitorListViewFilterInput filters) {
+        // Not used
+    }
+
+    @Override
+    protected List<Item> mergeItems(List<? extends Item> current, List<? extends Item> newItems) {
+        ArrayList<Item> merged = new ArrayList<>();
+        // Keep only exhibitors from the current list, append the new page and drop duplicates by key
+        Sequence items = SequencesKt.l(
+                SequencesKt.w(SequencesKt.n(CollectionsKt.asSequence(current), ExhibitorPredicate.INSTANCE), newItems),
+                ItemKeySelector.INSTANCE);
+        // Groups keep first-appearance order, not alphabetical order. For example, Berry, Avon,
+        // Bell become B: Berry, Bell, then A: Avon.
+        Map<String, List<Item>> groups = new LinkedHashMap<>();
+        for (Iterator iterator = items.iterator(); iterator.hasNext();) {
+            Item item = (Item) iterator.next();
+            // Every item here must be an Exhibitor or the cast throws. Pages from mapToPage
+            // contain only exhibitors.
+            String key = StringUtils.firstLetter(((Exhibitor) item).getDisplayName());
+            List<Item> group = groups.get(key);
+            if (group == null) {
+                group = new ArrayList<>();
+                groups.put(key, group);
+            }
+            group.add(item);
+        }
+        // Headers are only shown when there is more than one group
+        boolean showHeaders = groups.size() > 1;
+        for (Map.Entry<String, List<Item>> entry : groups.entrySet()) {
+            String key = entry.getKey();
+            List<Item> value = entry.getValue();
+            // A null first letter is grouped under the localized "others" header.
+            if (key != null && showHeaders) {
+                merged.add(new ExhibitorGroup(key));
+            } else if (showHeaders) {
+                String string = context.getString(ResourceIds.common_others);
+                merged.add(new ExhibitorGroup(string));
+            }
+            merged.addAll(value);
+        }
+        return merged;
+    }
+
+    public final void setExhibitorId(String exhibitorId) {
+        this.exhibitorId = exhibitorId;
+    }
+
+    public final void toggleBookmark(Exhibitor exhibitor) {
+        Function1<Exhibitor, Unit> onNext = updated -> {
+            updateExhibitor(updated);
+            return Unit.INSTANCE;
+        };
+        Function1<Throwable, Unit> onError = throwable -> {
+            onExhibitorBookmarkError(throwable);
+            return Unit.INSTANCE;
+        };
+        // The toggle runs on the io scheduler. The returned exhibitor replaces the old one, and a
+        // failure keeps the items and sets an error message.
+        Observable<Exhibitor> observable = bookmarkExhibitorUseCase.toggleExhibitorBookmark(exhibitor)
+                .subscribeOn(getSchedulerProvider().getIoScheduler());
+        trackDisposable(RxExtensions.subscribeBy$default(observable, onError, null, onNext, 2, null));
+    }
+
+    @Override
+    protected boolean isFilteringEnabled() {
+        return filteringEnabled;
+    }
+}

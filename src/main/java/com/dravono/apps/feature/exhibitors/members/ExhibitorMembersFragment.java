@@ -1,0 +1,124 @@
+package com.dravono.apps.feature.exhibitors.members;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.dravono.apps.core.ui.base.list.PagingListFragment;
+
+import java.util.List;
+
+import net.pelvevik.androidcolocator.exhibitors.ExhibitorMembersFragmentArgs;
+import net.pelvevik.androidcolocator.exhibitormembers.ExhibitorMembersViewModel;
+import net.pelvevik.androidcolocator.internal.Intrinsics;
+import net.pelvevik.androidcolocator.forms.model.Person;
+import net.pelvevik.androidcolocator.navigation.ExhibitorNavigator;
+import net.pelvevik.androidcolocator.navigation.ResourceIds;
+import net.pelvevik.androidcolocator.paging.SimplePagingViewState;
+import net.pelvevik.androidcolocator.people.PeopleListAdapter;
+import net.pelvevik.androidcolocator.people.PeopleType;
+import net.pelvevik.androidcolocator.people.PersonListItem;
+
+/**
+ * Renders list of exhibitor members
+ */
+public final class ExhibitorMembersFragment
+        extends PagingListFragment<PersonListItem, SimplePagingViewState<PersonListItem>, ExhibitorMembersViewModel>
+        implements PeopleListAdapter.Callbacks {
+
+    /**
+     * Assigned after construction rather than here; getNavigator throws while it is still null, so
+     * it must be set before any selection callback runs.
+     */
+    public ExhibitorNavigator navigator;
+
+    private final PeopleListAdapter adapter = new PeopleListAdapter(this);
+
+    private ExhibitorMembersFragmentArgs args;
+
+    /**
+     * The getters below return these by what they hold, not by field name: listLayoutRes is the
+     * no-results message and itemLayoutRes is the error message.
+     */
+    private final int listLayoutRes = ResourceIds.exhibitorMembersNoResultsMessage;
+    private final int emptyLayoutRes = ResourceIds.exhibitorMembersNoResultsTitle;
+    private final int errorLayoutRes = ResourceIds.exhibitorMembersErrorTitle;
+    private final int itemLayoutRes = ResourceIds.exhibitorMembersErrorMessage;
+
+    @Override
+    public int getNoResultsMessageRes() {
+        return listLayoutRes;
+    }
+
+    @Override
+    public int getErrorMessageRes() {
+        return itemLayoutRes;
+    }
+
+    @Override
+    public int getErrorTitleRes() {
+        return errorLayoutRes;
+    }
+
+    @Override
+    public int getNoResultsTitleRes() {
+        return emptyLayoutRes;
+    }
+
+    @Override
+    public ExhibitorMembersViewModel createViewModel() {
+        ViewModel vm = new ViewModelProvider(this, getViewModelFactory())
+                .get(ExhibitorMembersViewModel.class);
+        return (ExhibitorMembersViewModel) vm;
+    }
+
+    @Override
+    protected PeopleListAdapter getAdapter() {
+        return adapter;
+    }
+
+    public final ExhibitorNavigator getNavigator() {
+        ExhibitorNavigator navigator = this.navigator;
+        if (navigator == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("navigator");
+            // Never reached; it lets the branch end without returning a value.
+            throw null;
+        }
+        return navigator;
+    }
+
+    @Override
+    public void onPersonSelectedInList(Person person, List<? extends Person> allPeople, int selectedPosition) {
+        // The whole list and the index are passed so the details screen opens on the chosen
+        // person; the event id may be null.
+        startActivity(getNavigator().createPeopleDetailsIntent(requireContext(), allPeople, selectedPosition, getViewModel().getEventIdOrNull()));
+    }
+
+    @Override
+    public void onPeopleTypeSelected(PeopleType type) {
+        PeopleListAdapter.Callbacks.DefaultImpls.onPeopleTypeSelected(this, type);
+    }
+
+    @Override
+    public void onPersonClick(Person person) {
+        PeopleListAdapter.Callbacks.DefaultImpls.onPersonClick(this, person);
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        super.onAttach(context);
+
+        Bundle arguments = getArguments();
+        // Absent arguments end in the exception below, before the view model is touched.
+        ExhibitorMembersFragmentArgs fromBundle = arguments != null ? ExhibitorMembersFragmentArgs.Companion.fromBundle(arguments) : null;
+        if (fromBundle == null) {
+            throw new IllegalArgumentException("Args not passed ");
+        }
+        args = fromBundle;
+        // Runs on every attach, after super.onAttach, with the ids taken from the arguments.
+        getViewModel().initExhibitorMembers(args.getExhibitorId(), args.getEventId());
+    }
+}

@@ -1,0 +1,279 @@
+package com.dravono.apps.feature.myvisits.schedule;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import com.dravono.apps.core.ui.base.list.PagingListFragment;
+import com.dravono.apps.feature.myvisits.meet.MeetingActionsFragment;
+
+import net.pelvevik.androidcolocator.ui.c0;
+import net.pelvevik.androidcolocator.schedule2.d;
+import net.pelvevik.androidcolocator.ok.f;
+import net.pelvevik.androidcolocator.ok.j;
+import net.pelvevik.androidcolocator.paging.h;
+import net.pelvevik.androidcolocator.sticky.e;
+import net.pelvevik.androidcolocator.myvisits.c;
+import net.pelvevik.androidcolocator.forms.model.q;
+
+/**
+ * The adapter and MeetingActionsFragment both report back to this fragment. Program, exhibitor,
+ * user and meeting actions arrive here and become either view-model calls or activity starts.
+ */
+public final class ScheduleFragment extends PagingListFragment<net.pelvevik.androidcolocator.ef.k, h<net.pelvevik.androidcolocator.ef.k>, MySchedulePresenter> implements d.a, MeetingActionsFragment.MeetingActionsCallbacks {
+   public net.pelvevik.androidcolocator.ue.b navigator;
+   private final d adapter = new d(this);
+   private final int contentLayoutId;
+   private final int errorLayoutId;
+   private final int emptyLayoutId;
+   private final int loadMoreLayoutId;
+   private final int itemLayoutId;
+   private final net.pelvevik.androidcolocator.ck.i eventIdLazy;
+   public static final ScheduleFragment.Companion Companion = new ScheduleFragment.Companion(null);
+
+   public ScheduleFragment() {
+      this.contentLayoutId = net.pelvevik.androidcolocator.ue.h.l;
+      this.errorLayoutId = net.pelvevik.androidcolocator.ue.h.z;
+      this.emptyLayoutId = net.pelvevik.androidcolocator.ue.h.y;
+      this.loadMoreLayoutId = net.pelvevik.androidcolocator.ue.h.e;
+      this.itemLayoutId = net.pelvevik.androidcolocator.ue.h.g;
+      final class EventIdProvider extends net.pelvevik.androidcolocator.ok.k<String> implements net.pelvevik.androidcolocator.nk.a<String> {
+         EventIdProvider() {
+            super(0);
+         }
+
+         @Override
+         public final String c() {
+            // The arguments must contain "event_id", as newInstance guarantees. requireArguments
+            // throws IllegalStateException when the fragment has no arguments at all.
+            String eventId = ScheduleFragment.this.requireArguments().getString("event_id");
+            j.f(eventId);
+            return eventId;
+         }
+      }
+      this.eventIdLazy = net.pelvevik.androidcolocator.ck.j.a(new EventIdProvider());
+   }
+
+   private String getEventId() {
+      return (String)this.eventIdLazy.getValue();
+   }
+
+   public MySchedulePresenter createViewModel() {
+      ViewModel viewModel = new ViewModelProvider(this, this.getViewModelFactory()).get(MySchedulePresenter.class);
+      j.g(viewModel, "ViewModelProvider(this, viewModelFactory)[MyScheduleViewModel::class.java]");
+      return (MySchedulePresenter)viewModel;
+   }
+
+   protected d getAdapter() {
+      return this.adapter;
+   }
+
+   /**
+    * The field is public and must be assigned before the first navigation. If it is still null,
+    * this ends in an exception.
+    */
+   public final net.pelvevik.androidcolocator.ue.b getNavigator() {
+      net.pelvevik.androidcolocator.ue.b navigator = this.navigator;
+      if (navigator != null) {
+         return navigator;
+      } else {
+         j.t("navigator");
+         throw null;
+      }
+   }
+
+   public void b(net.pelvevik.androidcolocator.ec.j program) {
+      j.h(program, "program");
+      Context context = this.getContext();
+      if (context != null) {
+         this.startActivity(this.getNavigator().B(context, program));
+      }
+   }
+
+   public void a0(net.pelvevik.androidcolocator.ac.a exhibitor, boolean checked) {
+      j.h(exhibitor, "exhibitor");
+   }
+
+   public void d1(q user) {
+      j.h(user, "user");
+      Context context = this.getContext();
+      if (context != null) {
+         this.startActivity(this.getNavigator().b(context, net.pelvevik.androidcolocator.dk.k.b(user), 0, this.getViewModel().getNavigationSource()));
+      }
+
+   }
+
+   public void h0(net.pelvevik.androidcolocator.ac.a exhibitor) {
+      j.h(exhibitor, "exhibitor");
+      Context context = this.getContext();
+      if (context != null) {
+         this.startActivity(this.getNavigator().g(context, exhibitor));
+      }
+   }
+
+   public void a(net.pelvevik.androidcolocator.ec.j program) {
+      j.h(program, "program");
+      this.getViewModel().toggleBookmark(program);
+   }
+
+   /**
+    * Nothing happens while the fragment is detached, because getContext returns null then.
+    */
+   public void E(net.pelvevik.androidcolocator.ac.a exhibitor, List<net.pelvevik.androidcolocator.ac.a> allExhibitors, int position) {
+      j.h(exhibitor, "exhibitor");
+      j.h(allExhibitors, "allExhibitors");
+      Context context = this.getContext();
+      if (context != null) {
+         // The ids keep the order of allExhibitors, so position points at the same exhibitor in
+         // both lists. For example, position 2 of [A, B, C] opens C's id.
+         ArrayList<String> idList = new ArrayList<>(net.pelvevik.androidcolocator.dk.k.q(allExhibitors, 10));
+         Iterator<net.pelvevik.androidcolocator.ac.a> iterator = allExhibitors.iterator();
+
+         while(iterator.hasNext()) {
+            net.pelvevik.androidcolocator.ac.a it = iterator.next();
+            idList.add(it.n());
+         }
+
+         List<String> ids = idList;
+         net.pelvevik.androidcolocator.ue.b navigator = this.getNavigator();
+         String eventId = this.getEventId();
+         j.g(eventId, "eventId");
+         Intent intent = navigator.d(context, eventId, ids, position, this.getAppColoringManager().g().c());
+         this.startActivity(intent);
+      }
+
+   }
+
+   /**
+    * These return the ids chosen in the constructor, under names that do not match the fields.
+    * Keep each getter paired with its field.
+    */
+   public int getErrorTitleRes() {
+      return this.loadMoreLayoutId;
+   }
+
+   public int getErrorMessageRes() {
+      return this.itemLayoutId;
+   }
+
+   public void A0(net.pelvevik.androidcolocator.kc.a meeting, int position) {
+      j.h(meeting, "meeting");
+      // The dialog is shown on the child fragment manager with this fragment as its callbacks, so
+      // a cancel made inside it comes back through onMeetingCancelled.
+      MeetingActionsFragment.Companion.newInstance$default(MeetingActionsFragment.factory, meeting.getId(), meeting.z(), this, false, position, 8, null).show(this.getChildFragmentManager(), (String)null);
+   }
+
+   public void O0(net.pelvevik.androidcolocator.kc.a meeting) {
+      j.h(meeting, "meeting");
+      this.getViewModel().acceptMeeting(meeting);
+   }
+
+   public void Q(net.pelvevik.androidcolocator.kc.a meeting) {
+      j.h(meeting, "meeting");
+      this.getViewModel().declineMeeting(meeting);
+   }
+
+   /**
+    * The profile opens only when the meeting has a user with a non-null id. The name may still be
+    * null and is passed as it is.
+    */
+   public void h1(net.pelvevik.androidcolocator.kc.a meeting) {
+      j.h(meeting, "meeting");
+      Context context = this.getContext();
+      if (context != null) {
+         q user = meeting.z();
+         String userId;
+         if (user == null) {
+            userId = null;
+         } else {
+            userId = user.getUserId();
+         }
+
+         if (userId != null) {
+            net.pelvevik.androidcolocator.ue.b navigator = this.getNavigator();
+            String eventId = this.getEventId();
+            // The user is read again here rather than reused, which is why the name is
+            // null-checked separately.
+            user = meeting.z();
+            Intent intent = navigator.e(context, userId, eventId, user == null ? null : user.getName(), true, true);
+            this.startActivity(intent);
+         }
+      }
+
+   }
+
+   public int getNoResultsAnimRes() {
+      return this.contentLayoutId;
+   }
+
+   public int getNoResultsTitleRes() {
+      return this.errorLayoutId;
+   }
+
+   public int getNoResultsMessageRes() {
+      return this.emptyLayoutId;
+   }
+
+   /**
+    * The view model is loaded for the event as soon as the fragment attaches, so the arguments
+    * from newInstance must already be set.
+    */
+   public void onAttach(Context context) {
+      j.h(context, "context");
+      super.onAttach(context);
+      MySchedulePresenter viewModel = this.getViewModel();
+      String eventId = this.getEventId();
+      j.g(eventId, "eventId");
+      viewModel.reloadForEvent(eventId);
+   }
+
+   public void onViewCreated(View view, Bundle savedInstanceState) {
+      j.h(view, "view");
+      super.onViewCreated(view, savedInstanceState);
+      Context context = this.requireContext();
+      j.g(context, "requireContext()");
+      view.setBackgroundColor(c0.E(context, c.c));
+      this.getRecyclerView().g(new e(this.getAdapter()));
+   }
+
+   public void onMeetingCancelled(String meetingId) {
+      j.h(meetingId, "meetingId");
+      this.getViewModel().cancelMeetingById(meetingId);
+   }
+
+   /**
+    * The selection state is forwarded directly as the show-past filter.
+    */
+   public void x(boolean isSelected) {
+      this.getViewModel().setShowPast(isSelected);
+   }
+
+   public static final class Companion {
+      private Companion() {
+      }
+
+      /**
+       * Stores "event_id", "event_name" and "color". Only "event_id" is read in this class, so
+       * that key must stay in step with EventIdProvider.
+       */
+      public final ScheduleFragment newInstance(String eventId, String eventName, int color) {
+         j.h(eventId, "eventId");
+         j.h(eventName, "eventName");
+         ScheduleFragment fragment = new ScheduleFragment();
+         fragment.setArguments(net.pelvevik.androidcolocator.g1.b.a(net.pelvevik.androidcolocator.ck.t.a("event_id", eventId), net.pelvevik.androidcolocator.ck.t.a("event_name", eventName), net.pelvevik.androidcolocator.ck.t.a("color", color)));
+         return fragment;
+      }
+
+      public Companion(f marker) {
+         this();
+      }
+   }
+}

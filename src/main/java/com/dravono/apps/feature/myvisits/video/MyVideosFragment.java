@@ -1,0 +1,170 @@
+package com.dravono.apps.feature.myvisits.video;
+
+import android.content.Context;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.dravono.apps.core.ui.base.list.PagingListFragment;
+
+import java.util.List;
+
+import net.pelvevik.androidcolocator.myvideos.MyVideosAdapter;
+import net.pelvevik.androidcolocator.myvideos.MyVideosPresenter;
+import net.pelvevik.androidcolocator.myvisits.ProgramNavigator;
+import net.pelvevik.androidcolocator.myvisits.VisitsResources;
+import net.pelvevik.androidcolocator.ok.f;
+import net.pelvevik.androidcolocator.ok.j;
+import net.pelvevik.androidcolocator.paging.SimplePagingViewState;
+import net.pelvevik.androidcolocator.program.DistinctItem;
+import net.pelvevik.androidcolocator.program.Program;
+
+/**
+ * Paged list of the event's videos. It needs the "event_id" argument, so create it through
+ * Factory.newInstance.
+ */
+public final class MyVideosFragment
+    extends PagingListFragment<DistinctItem, SimplePagingViewState<DistinctItem>, MyVideosPresenter>
+    implements MyVideosAdapter.Callbacks {
+
+    public static final Factory factory = new Factory(null);
+
+    private final MyVideosAdapter adapter = new MyVideosAdapter(this);
+    private final int loadingLayoutRes = VisitsResources.noResultsAnim;
+    private final int errorLayoutRes = VisitsResources.noResultsTitle;
+    private final int emptyLayoutRes = VisitsResources.noResultsMessage;
+    private final int headerLayoutRes = VisitsResources.errorTitle;
+    private final int itemLayoutRes = VisitsResources.errorMessage;
+
+    /**
+     * Reads "event_id" from the fragment arguments. requireArguments throws IllegalStateException
+     * if the fragment was created without arguments.
+     */
+    private final net.pelvevik.androidcolocator.ck.i eventId = net.pelvevik.androidcolocator.ck.j.a(() -> {
+        String string = requireArguments().getString("event_id");
+        j.f(string);
+        return string;
+    });
+
+    public ProgramNavigator navigator;
+
+    public static final class Factory {
+        private Factory() {
+        }
+
+        public Factory(f marker) {
+            this();
+        }
+
+        /**
+         * Both values are stored as fragment arguments so they come back with the fragment. Only
+         * event_id is read in this class.
+         */
+        public final MyVideosFragment newInstance(String eventId, String eventName) {
+            j.h(eventId, "eventId");
+            j.h(eventName, "eventName");
+            MyVideosFragment myVideosFragment = new MyVideosFragment();
+            myVideosFragment.setArguments(net.pelvevik.androidcolocator.g1.b.a(
+                net.pelvevik.androidcolocator.ck.t.a("event_id", eventId),
+                net.pelvevik.androidcolocator.ck.t.a("event_name", eventName)
+            ));
+            return myVideosFragment;
+        }
+    }
+
+    private final String getEventId() {
+        return (String) eventId.getValue();
+    }
+
+    @Override
+    public MyVideosPresenter createViewModel() {
+        ViewModel viewModel = new ViewModelProvider(this, getViewModelFactory())
+            .get(MyVideosPresenter.class);
+        j.g(
+            viewModel,
+            "ViewModelProvider(this, viewModelFactory)[MyVideosViewModel::class.java]"
+        );
+        return (MyVideosPresenter) viewModel;
+    }
+
+    @Override
+    protected MyVideosAdapter getAdapter() {
+        return this.adapter;
+    }
+
+    /**
+     * The error title and message come from VisitsResources.errorTitle and errorMessage, held in
+     * headerLayoutRes and itemLayoutRes.
+     */
+    @Override
+    public int getErrorMessageRes() {
+        return this.itemLayoutRes;
+    }
+
+    @Override
+    public int getErrorTitleRes() {
+        return this.headerLayoutRes;
+    }
+
+    /**
+     * navigator must be assigned before any program callback runs. While it is null this never
+     * returns normally: if j.t returns, throw null raises a NullPointerException.
+     */
+    public final ProgramNavigator getNavigator() {
+        ProgramNavigator requestManager = this.navigator;
+        if (requestManager != null) {
+            return requestManager;
+        }
+        j.t("navigator");
+        throw null;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        j.h(context, "context");
+        super.onAttach(context);
+        // The view model gets the event id at attach time, before any view exists.
+        MyVideosPresenter viewModel = getViewModel();
+        String eventId = getEventId();
+        j.g(eventId, "eventId");
+        viewModel.setEventId(eventId);
+    }
+
+    @Override
+    public void onProgramBookmarkChanged(Program program, List<Program> allProgram, int position) {
+        j.h(program, "program");
+        j.h(allProgram, "allProgram");
+        Context context = getContext();
+        // A callback can arrive after detach, when there is no context to start an activity from,
+        // and is dropped then.
+        if (context == null) {
+            return;
+        }
+        startActivity(getNavigator().createForItems(context, allProgram, position));
+    }
+
+    @Override
+    public void onProgramClick(Program program) {
+        j.h(program, "program");
+        getViewModel().toggleBookmark(program);
+    }
+
+    /**
+     * The three no-results getters return noResultsAnim, noResultsTitle and noResultsMessage
+     * through loadingLayoutRes, errorLayoutRes and emptyLayoutRes.
+     */
+    @Override
+    public int getNoResultsAnimRes() {
+        return this.loadingLayoutRes;
+    }
+
+    @Override
+    public int getNoResultsMessageRes() {
+        return this.emptyLayoutRes;
+    }
+
+    @Override
+    public int getNoResultsTitleRes() {
+        return this.errorLayoutRes;
+    }
+}

@@ -1,0 +1,163 @@
+package com.dravono.apps.feature.people.company
+
+import android.net.Uri
+import com.dravono.apps.android.coreapi.type.Core_CompanyCreateInput
+import com.dravono.apps.android.coreapi.type.Core_CompanyInput
+import com.dravono.apps.core.ui.base.BaseEventViewModel
+import com.dravono.apps.core.ui.model.Company
+import com.dravono.apps.core.ui.utils.autocomplete.AutocompleteManager
+import net.pelvevik.androidcolocator.a4.l
+import net.pelvevik.androidcolocator.auth.p3
+import net.pelvevik.androidcolocator.kj.d
+import net.pelvevik.androidcolocator.ri.o
+import net.pelvevik.androidcolocator.ri.u
+import net.pelvevik.androidcolocator.xm.a
+
+/**
+ * Creates, updates or leaves the user's company and reports each step as an EditCompanyViewState.
+ */
+class CompanyEditPresenter constructor(
+    private val userRepository: p3
+) :
+    BaseEventViewModel<EditCompanyViewState>(),
+    AutocompleteManager.SuggestionSource {
+
+    /**
+     * Holds a newly picked logo until its upload succeeds.
+     */
+    var newPhotoUri: Uri? = null
+
+    /**
+     * Only one save runs at a time. Each new save disposes the previous one first, so a stale
+     * result cannot overwrite the state.
+     */
+    private var updateDisposable: net.pelvevik.androidcolocator.si.d? = null
+    lateinit var company: Company
+
+    init {
+        updateViewState(EditCompanyViewState(EditCompanyViewState.State.IDLE))
+    }
+
+    fun saveCompany(company: Company) {
+        this.company = company
+        // exists alone decides between update and create.
+        if (company.exists) {
+            updateCompany(company)
+        } else {
+            createCompany(company)
+        }
+    }
+
+    fun leaveCompany() {
+        updateViewState(EditCompanyViewState(EditCompanyViewState.State.UI_BLOCKED))
+        // The leave call is not stored in updateDisposable, so a later save never disposes it.
+        userRepository
+            .leaveCompany()
+            .subscribeOn(schedulerProvider.ioScheduler)
+            .d(this::onLeaveCompanyError, this::onCompanyLeft)
+    }
+
+    fun updateCompany(company: Company) {
+        this.company = company
+        // With no companyId nothing is sent and the view state is left as it was.
+        company.companyId ?: return
+        updateViewState(EditCompanyViewState(EditCompanyViewState.State.UPDATING))
+        updateDisposable?.dispose()
+        updateDisposable = uploadPhotoIfNeeded(company)
+            .subscribeOn(schedulerProvider.ioScheduler)
+            .flatMapCompletable { updatedCompany ->
+                val input = Core_CompanyInput(
+                    name = l.c(updatedCompany.name),
+                    description = l.c(updatedCompany.description),
+                    industry = l.c(updatedCompany.industry),
+                    logoUrl = l.c(updatedCompany.logoUrl),
+                    size = l.c(updatedCompany.size),
+                    tags = l.c(
+                        updatedCompany.tags?.map { tag -> tag.value }.orEmpty()
+                    ),
+                    websiteUrl = l.c(updatedCompany.website)
+                )
+
+                userRepository.updateCompany(input)
+            }
+            .d({ showUpdateError(it, "Error updating company") }, this::onCompanyUpdated)
+    }
+
+    fun createCompany(company: Company) {
+        this.company = company
+        updateViewState(EditCompanyViewState(EditCompanyViewState.State.UI_BLOCKED))
+        updateDisposable?.dispose()
+
+        // Create needs a name. A null name throws inside flatMapCompletable and ends in the update
+        // error state.
+        updateDisposable = uploadPhotoIfNeeded(company)
+            .subscribeOn(schedulerProvider.ioScheduler)
+            .flatMapCompletable { createdCompany ->
+                val input = Core_CompanyCreateInput(
+                    name = createdCompany.name!!, // when creating, the name CANNOT be null
+                    description = l.c(createdCompany.description),
+                    industry = l.c(createdCompany.industry),
+                    logoUrl = l.c(createdCompany.logoUrl),
+                    websiteUrl = l.c(createdCompany.website),
+                    size = l.c(createdCompany.size),
+                    tags = l.c(
+                        createdCompany.tags?.map { tag -> tag.value }.orEmpty()
+                    )
+                )
+
+                userRepository.createCompany(input)
+            }
+            .d({ showUpdateError(it, "Error updating company") }, this::onCompanyCreated)
+    }
+
+    private fun uploadPhotoIfNeeded(company: Company): u<Company> {
+        // With no new photo, the company passes on unchanged and nothing is uploaded.
+        val uri = newPhotoUri ?: return u.just(company)
+        return userRepository.uploadImage(uri)
+            .map { logoUrl -> company.copy(logoUrl = logoUrl) }
+            .doOnSuccess { updatedCompany ->
+                this.company = updatedCompany.copy(logoUrl = updatedCompany.logoUrl)
+                // The uri is cleared only after a successful upload. If the upload fails it stays,
+                // and the next save uploads it again.
+                newPhotoUri = null
+            }
+    }
+
+    private fun onCompanyUpdated() {
+        updateViewState(EditCompanyViewState(EditCompanyViewState.State.UPDATED))
+    }
+
+    private fun onCompanyCreated() {
+        updateViewState(EditCompanyViewState(EditCompanyViewState.State.NAVIGATE_BACK))
+    }
+
+    private fun onCompanyLeft() {
+        updateViewState(EditCompanyViewState(EditCompanyViewState.State.NAVIGATE_BACK))
+    }
+
+    private fun showUpdateError(error: Throwable, message: String) {
+        a.d(error, message)
+        updateViewState(
+            EditCompanyViewState(
+                EditCompanyViewState.State.UPDATE_ERROR,
+                exceptionHandler.toErrorMessage(error)
+            )
+        )
+    }
+
+    private fun onLeaveCompanyError(error: Throwable) {
+        a.d(error, "Error leaving company")
+        // Unlike save errors, no explicit state is passed here, only the error message.
+        updateViewState(
+            EditCompanyViewState(error = exceptionHandler.toErrorMessage(error))
+        )
+    }
+
+    /**
+     * Tag suggestions for the autocomplete come straight from the user repository.
+     */
+    override fun getSuggestions(text: String): o<List<String>> {
+        return userRepository.getUserTags(text)
+    }
+
+}

@@ -1,0 +1,35 @@
+package com.dravono.apps.feature.people.company;
+
+import com.dravono.apps.android.coreapi.fragment.Company;
+
+import net.pelvevik.androidcolocator.company.CompanyItem;
+import net.pelvevik.androidcolocator.company.CompanyWrapper;
+import net.pelvevik.androidcolocator.functions.Function1;
+import net.pelvevik.androidcolocator.internal.Intrinsics;
+import net.pelvevik.androidcolocator.internal.Lambda;
+
+/**
+ * Maps an API company to a list item. It returns null for an empty company so mapNotNull drops it.
+ */
+final class CompanyToItemMapper extends Lambda<CompanyItem> implements Function1<Company, CompanyItem> {
+	final JoinCompanyViewModel viewModel;
+
+	CompanyToItemMapper(JoinCompanyViewModel viewModel) {
+		super(1);
+		this.viewModel = viewModel;
+	}
+
+	@Override
+	public final CompanyItem invoke(Company company) {
+		Intrinsics.checkNotNullParameter((Object)company, "company");
+		CompanyWrapper wrapper = new CompanyWrapper(JoinCompanyViewModel.access$company(this.viewModel, company));
+		boolean notEmpty = !wrapper.getWrapped().isEmpty();
+		if (!notEmpty) {
+			wrapper = null;
+		}
+
+		// The wrapper is always a CompanyItem, so this check only turns the nulled wrapper into
+		// null.
+		return wrapper instanceof CompanyItem ? wrapper : null;
+	}
+}

@@ -1,0 +1,138 @@
+package com.dravono.apps.feature.people.connection
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.Menu
+import android.view.MenuInflater
+import android.view.MenuItem
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.findNavController
+import com.dravono.apps.core.ui.base.BaseFragment
+import com.dravono.apps.core.ui.base.generic.MessageDialogFragment
+import net.pelvevik.androidcolocator.binding2.FragmentConnectionRequestBinding
+import net.pelvevik.androidcolocator.base.MessageListener
+import net.pelvevik.androidcolocator.common.viewBinding
+import net.pelvevik.androidcolocator.connections.ConnectionRequestFragmentArgs
+import net.pelvevik.androidcolocator.connections.ConnectionRequestViewModel
+import net.pelvevik.androidcolocator.connections.ConnectionRequestViewState
+import net.pelvevik.androidcolocator.connections.ConnectionsModule
+import net.pelvevik.androidcolocator.meeting.MeetingRequestArgs
+import net.pelvevik.androidcolocator.ids.AppLayouts
+import net.pelvevik.androidcolocator.res.AppMenus
+import net.pelvevik.androidcolocator.ids.AppStrings
+import net.pelvevik.androidcolocator.ids.ViewIds
+import net.pelvevik.androidcolocator.theme.Coloring
+import net.pelvevik.androidcolocator.ui.colorEditText
+import net.pelvevik.androidcolocator.ui.hideKeyboard
+import net.pelvevik.androidcolocator.ui.showSoftKeyboard
+
+class ConnectionRequestFragment : BaseFragment<ConnectionRequestViewState, ConnectionRequestViewModel>() {
+
+    private val args by lazy { ConnectionRequestFragmentArgs.fromBundle(requireArguments()) }
+
+    private val binding by viewBinding(FragmentConnectionRequestBinding::bind)
+
+    private var dialog: MessageDialogFragment? = null
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // Without this, onCreateOptionsMenu is never called and the send action never appears.
+        setHasOptionsMenu(true)
+    }
+
+    override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
+        super.onCreateOptionsMenu(menu, inflater)
+        inflater.inflate(AppMenus.menu_send_request, menu)
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        when (item.itemId) {
+            ViewIds.action_send_request -> {
+                // The message is trimmed, so a message of only whitespace is sent as an empty
+                // string.
+                viewModel.sendRequest(args.userId, args.eventId, binding.message.text.toString().trim())
+            }
+        }
+        return super.onOptionsItemSelected(item)
+    }
+
+    /* -------------------- BaseFragment impl -------------------- */
+
+    override fun createViewModel() =
+        ViewModelProvider(this, viewModelFactory)[ConnectionRequestViewModel::class.java]
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        (lifecycleActivity as? MessageListener)?.let { messageListener ->
+            messageListener.showMessage(
+                String.format(getString(AppStrings.connect_with), args.userName),
+            )
+        }
+        val slots = args.slots
+        binding.bookMeetingButton.visibility =
+            if (slots == null || slots.slots.isEmpty()) {
+                View.GONE
+            } else {
+                View.VISIBLE
+            }
+        binding.bookMeetingButton.setOnClickListener { bookMeeting() }
+    }
+
+    override fun onPause() {
+        // The keyboard is shown on resume and hidden on pause, so it only shows while this screen
+        // is in front.
+        hideKeyboard(binding.message)
+        super.onPause()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        showSoftKeyboard(binding.message)
+    }
+
+    override fun onColoringChanged(coloring: Coloring) {
+        super.onColoringChanged(coloring)
+        binding.message.colorEditText(coloring)
+    }
+
+    override fun onRenderState(state: ConnectionRequestViewState) {
+        // Once the request has gone through, the screen is left. Otherwise any earlier loading
+        // dialog is dismissed before a new one may be shown, so `dialog` never holds more than
+        // one.
+        if (state.isRequested) {
+            findNavController().navigateUp()
+        } else {
+            dialog?.dismiss()
+            dialog = null
+
+            if (state.isLoading) {
+                dialog = MessageDialogFragment.createMinimal()
+                dialog?.show(childFragmentManager, null)
+            }
+        }
+    }
+
+    private fun bookMeeting() {
+        // With no slots, the click does nothing. The button is hidden in that case anyway.
+        val slots = args.slots ?: return
+        val module = ConnectionsModule.createService()
+        findNavController()
+            .navigate(
+                module.actionId,
+                MeetingRequestArgs(
+                    args.userId,
+                    null,
+                    args.userName,
+                    slots,
+                    null,
+                    ViewIds.connection_request,
+                ).toBundle(),
+            )
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        inflater.inflate(AppLayouts.fragment_connection_request, container, false)
+}

@@ -1,0 +1,25 @@
+package com.dravono.apps.feature.people.edit.fragment;
+
+import android.view.View;
+
+import net.pelvevik.androidcolocator.binding2.j;
+import net.pelvevik.androidcolocator.nk.l;
+import net.pelvevik.androidcolocator.ok.i;
+
+/**
+ * A single shared instance is handed to the binding delegate in the fragment constructor, so the
+ * fragment's root view is bound through invoke.
+ */
+final class BindingFunction extends i implements l<View, j> {
+    public static final BindingFunction instance = new BindingFunction();
+
+    BindingFunction() {
+        super(1, j.class, "bind", "bind(Landroid/view/View;)Lcom/dravono/apps/feature/people/databinding/FragmentEditGeneralInfoBinding;", 0);
+    }
+
+    @Override
+    public final j invoke(View p0) {
+        net.pelvevik.androidcolocator.ok.j.h(p0, "p0");
+        return j.a(p0);
+    }
+}

@@ -1,0 +1,26 @@
+package com.dravono.apps.feature.people.edit.fragment;
+
+import android.view.View;
+
+import net.pelvevik.androidcolocator.databinding.FragmentEditBioBinding;
+import net.pelvevik.androidcolocator.functions.Function1;
+import net.pelvevik.androidcolocator.internal.FunctionReferenceImpl;
+import net.pelvevik.androidcolocator.internal.Intrinsics;
+
+/**
+ * Maps the inflated root view to FragmentEditBioBinding for the view-binding delegate. It holds no
+ * state, so one shared INSTANCE serves every fragment.
+ */
+final class EditBioBindingFunction extends FunctionReferenceImpl implements Function1<View, FragmentEditBioBinding> {
+    public static final EditBioBindingFunction INSTANCE = new EditBioBindingFunction();
+
+    EditBioBindingFunction() {
+        super(1, FragmentEditBioBinding.class, "bind", "bind(Landroid/view/View;)Lcom/dravono/apps/feature/people/databinding/FragmentEditBioBinding;", 0);
+    }
+
+    @Override
+    public final FragmentEditBioBinding invoke(View p0) {
+        Intrinsics.checkNotNullParameter(p0, "p0");
+        return FragmentEditBioBinding.bind(p0);
+    }
+}

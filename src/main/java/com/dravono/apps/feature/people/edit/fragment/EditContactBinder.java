@@ -1,0 +1,29 @@
+package com.dravono.apps.feature.people.edit.fragment;
+
+import android.view.View;
+
+import net.pelvevik.androidcolocator.databinding.FragmentEditContactBinding;
+import net.pelvevik.androidcolocator.functions.Function1;
+import net.pelvevik.androidcolocator.internal.FunctionReferenceImpl;
+
+/**
+ * Function reference to FragmentEditContactBinding.bind(View), with arity 1. It is used as the
+ * binder for EditContactFragment's view binding delegate.
+ */
+final class EditContactBinder extends FunctionReferenceImpl implements Function1<View, FragmentEditContactBinding> {
+    /**
+     * One shared instance. It holds no state.
+     */
+    public static final EditContactBinder BINDER = new EditContactBinder();
+
+    EditContactBinder() {
+        super(1, FragmentEditContactBinding.class, "bind",
+                "bind(Landroid/view/View;)Lcom/dravono/apps/feature/people/databinding/FragmentEditContactBinding;", 0);
+    }
+
+    @Override
+    public final FragmentEditContactBinding invoke(View p0) {
+        // Binds the given root view, which must be the inflated fragment_edit_contact layout.
+        return FragmentEditContactBinding.bind(p0);
+    }
+}

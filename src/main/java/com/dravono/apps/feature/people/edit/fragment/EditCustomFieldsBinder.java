@@ -1,0 +1,32 @@
+package com.dravono.apps.feature.people.edit.fragment;
+
+import android.view.View;
+
+import net.pelvevik.androidcolocator.databinding.FragmentEditCustomFieldsBinding;
+import net.pelvevik.androidcolocator.functions.Function1;
+import net.pelvevik.androidcolocator.internal.FunctionReferenceImpl;
+
+/**
+ * Function reference to FragmentEditCustomFieldsBinding.bind(View), with arity 1. It is used as
+ * the binder for EditCustomFieldsFragment's view binding delegate.
+ */
+final class EditCustomFieldsBinder extends FunctionReferenceImpl
+        implements Function1<View, FragmentEditCustomFieldsBinding> {
+    /**
+     * One shared instance. It holds no state, so sharing it across fragments is harmless.
+     */
+    public static final EditCustomFieldsBinder BINDER = new EditCustomFieldsBinder();
+
+    EditCustomFieldsBinder() {
+        super(1, FragmentEditCustomFieldsBinding.class, "bind",
+                "bind(Landroid/view/View;)Lcom/dravono/apps/feature/people/databinding/FragmentEditCustomFieldsBinding;",
+                0);
+    }
+
+    @Override
+    public final FragmentEditCustomFieldsBinding invoke(View p0) {
+        // Binds the given root view, which must be the inflated fragment_edit_custom_fields
+        // layout.
+        return FragmentEditCustomFieldsBinding.bind(p0);
+    }
+}

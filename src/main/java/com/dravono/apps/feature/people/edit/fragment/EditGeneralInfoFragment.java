@@ -1,0 +1,523 @@
+package com.dravono.apps.feature.people.edit.fragment;
+
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Bundle;
+import android.provider.MediaStore;
+import android.text.Editable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.dravono.apps.core.ui.base.FragmentViewBindingDelegate;
+import com.dravono.apps.core.ui.widget.ButtonUnderlined;
+import com.dravono.apps.core.ui.widget.ValidableEditText;
+import com.yalantis.ucrop.UCrop;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.Arrays;
+
+import kotlin.text.h;
+
+import net.pelvevik.androidcolocator.ui.c0;
+import net.pelvevik.androidcolocator.ck.t;
+import net.pelvevik.androidcolocator.editprofile.q;
+import net.pelvevik.androidcolocator.base.n;
+import net.pelvevik.androidcolocator.ok.f;
+import net.pelvevik.androidcolocator.ok.s;
+import net.pelvevik.androidcolocator.ok.x;
+
+public final class EditGeneralInfoFragment extends n implements net.pelvevik.androidcolocator.lf.j {
+
+    /**
+     * getBinding reads index 0 of this array, so the "binding" property entry must stay first.
+     */
+    static final net.pelvevik.androidcolocator.uk.i[] delegatedProperties = {x.f(new s(x.b(EditGeneralInfoFragment.class), "binding",
+            "getBinding()Lcom/dravono/apps/feature/people/databinding/FragmentEditGeneralInfoBinding;"))};
+
+    /**
+     * Build instances through newInstance so that the "prev_page" and "next_page" arguments read
+     * in onViewCreated are present.
+     */
+    public static final Factory FACTORY = new Factory(null);
+
+    /**
+     * All three permissions must be granted before the camera is launched; the same array is
+     * requested and checked.
+     */
+    private final String[] permissions;
+    /**
+     * Holds the file the camera writes into; the camera result is read from this file rather than
+     * from the returned Intent, and it is released in onDestroy.
+     */
+    private File tempImageFile;
+
+    private final FragmentViewBindingDelegate bindingDelegate;
+
+    private net.pelvevik.androidcolocator.lf.k listener;
+
+    public net.pelvevik.androidcolocator.kf.d communicator;
+
+    public net.pelvevik.androidcolocator.mb.b tmpFileManager;
+
+    public net.pelvevik.androidcolocator.ed.a uriGenerator;
+
+
+    public net.pelvevik.androidcolocator.lf.k getListener() {
+        return listener;
+    }
+
+    @Override
+    public void E1(net.pelvevik.androidcolocator.lf.k resultListener) {
+        listener = resultListener;
+    }
+
+    /**
+     * No value is returned while the field is still unset.
+     */
+    public final net.pelvevik.androidcolocator.kf.d getCommunicator() {
+        net.pelvevik.androidcolocator.kf.d profileCommunicator = communicator;
+        if (profileCommunicator != null) {
+            return profileCommunicator;
+        }
+        net.pelvevik.androidcolocator.ok.j.t("communicator");
+        throw null;
+    }
+
+    public final net.pelvevik.androidcolocator.mb.b getTmpFileManager() {
+        net.pelvevik.androidcolocator.mb.b tempFileManager = tmpFileManager;
+        if (tempFileManager != null) {
+            return tempFileManager;
+        }
+        net.pelvevik.androidcolocator.ok.j.t("tmpFileManager");
+        throw null;
+    }
+
+    public final net.pelvevik.androidcolocator.ed.a getUriGenerator() {
+        net.pelvevik.androidcolocator.ed.a fileProviderUriGenerator = uriGenerator;
+        if (fileProviderUriGenerator != null) {
+            return fileProviderUriGenerator;
+        }
+        net.pelvevik.androidcolocator.ok.j.t("uriGenerator");
+        throw null;
+    }
+
+    private net.pelvevik.androidcolocator.jf.j getBinding() {
+        return (net.pelvevik.androidcolocator.jf.j) bindingDelegate.c(this, delegatedProperties[0]);
+    }
+
+    /**
+     * The listener is told to navigate even when the form is invalid; in that case updateProfile
+     * saves nothing.
+     */
+    private static void onNextPageClick(EditGeneralInfoFragment this$0, View it) {
+        net.pelvevik.androidcolocator.ok.j.h(this$0, "this$0");
+        net.pelvevik.androidcolocator.lf.k callback = this$0.getListener();
+        if (callback != null) {
+            callback.B();
+        }
+        this$0.updateProfile(null, false);
+    }
+
+    private static void onPrevPageClick(EditGeneralInfoFragment this$0, View it) {
+        net.pelvevik.androidcolocator.ok.j.h(this$0, "this$0");
+        net.pelvevik.androidcolocator.lf.k callback = this$0.getListener();
+        if (callback != null) {
+            callback.l();
+        }
+        this$0.updateProfile(null, false);
+    }
+
+    private static void onImageClick(EditGeneralInfoFragment this$0, View it) {
+        net.pelvevik.androidcolocator.ok.j.h(this$0, "this$0");
+        net.pelvevik.androidcolocator.ok.j.g(it, "view");
+        this$0.showImageSourceDialog(it);
+    }
+
+    private void launchCamera() {
+        try {
+            // A new temp file is created for every capture, replacing the reference to any earlier
+            // one.
+            tempImageFile = net.pelvevik.androidcolocator.mb.b.e(getTmpFileManager(), ".jpg", false, 2, null);
+            net.pelvevik.androidcolocator.ed.a generator = getUriGenerator();
+            Context requiredContext = requireContext();
+            net.pelvevik.androidcolocator.ok.j.g(requiredContext, "requireContext()");
+            Uri generateUri = generator.a(requiredContext, tempImageFile);
+            Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
+            // "output" is the capture extra that makes the camera write the full image to this
+            // URI, which is why onActivityResult does not depend on the returned data for code 1.
+            intent.putExtra("output", generateUri);
+            startActivityForResult(intent, 1);
+        } catch (IOException e) {
+            net.pelvevik.androidcolocator.xm.a.d(e, "Error creating temp file!");
+        } catch (ActivityNotFoundException e2) {
+            net.pelvevik.androidcolocator.xm.a.d(e2, "no image capture activity available");
+        }
+    }
+
+    private void launchGalleryPicker() {
+        startActivityForResult(new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 79);
+    }
+
+    /**
+     * This re-check makes a denied permission request a silent no-op.
+     */
+    private void launchCameraIfGranted() {
+        if (hasCameraPermissions()) {
+            launchCamera();
+        }
+    }
+
+    /**
+     * Saves only when both name fields pass their validators. resetImage true drops the stored
+     * image URL and shows the placeholder and add button; otherwise the current URL is kept and
+     * both are hidden. A null field text becomes "".
+     */
+    private void updateProfile(final Uri uri, boolean resetImage) {
+        if (isFormValid()) {
+
+            q profile = getCommunicator().a();
+            String imageUrl = resetImage ? null : profile.h();
+            net.pelvevik.androidcolocator.jf.j binding = getBinding();
+            View statusText = binding.i;
+            net.pelvevik.androidcolocator.ok.j.g(statusText, "binding.placeholderText");
+            statusText.setVisibility(resetImage ? 0 : 8);
+
+            net.pelvevik.androidcolocator.jf.j binding2 = getBinding();
+            View addImageButton = binding2.b_3;
+            net.pelvevik.androidcolocator.ok.j.g(addImageButton, "binding.addImageButton");
+            addImageButton.setVisibility(resetImage ? 0 : 8);
+
+            Editable firstNameText = getBinding().d.getText();
+            String lastName = "";
+            String firstName;
+            if (firstNameText == null || (firstName = firstNameText.toString()) == null) {
+                firstName = "";
+            }
+            Editable lastNameText = getBinding().g.getText();
+            String str;
+            if (lastNameText != null && (str = lastNameText.toString()) != null) {
+                lastName = str;
+            }
+            Editable jobText = getBinding().f_3.getText();
+            String job = net.pelvevik.androidcolocator.bb.l.e(jobText == null ? null : jobText.toString());
+            Editable companyText = getBinding().c.getText();
+            q editableProfile = q.b(profile, firstName, lastName, null, imageUrl, job,
+                    net.pelvevik.androidcolocator.bb.l.e(companyText == null ? null : companyText.toString()),
+                    null, null, null, null, null, null, null, uri, 8132, null);
+            getCommunicator().d(editableProfile);
+        }
+    }
+
+    /**
+     * The remove option is offered only when an image URL exists, and the list order must match
+     * the indices handled in onImageSourceSelected.
+     */
+    private void showImageSourceDialog(View view) {
+        String[] strings;
+        CharSequence charSequence = getCommunicator().a().h();
+        if (charSequence == null || charSequence.length() == 0) {
+            strings = new String[]{
+                    getString(net.pelvevik.androidcolocator.gf.j.a0),
+                    getString(net.pelvevik.androidcolocator.gf.j.D)};
+        } else {
+            strings = new String[]{
+                    getString(net.pelvevik.androidcolocator.gf.j.a0),
+                    getString(net.pelvevik.androidcolocator.gf.j.D),
+                    getString(net.pelvevik.androidcolocator.gf.j.m)};
+        }
+        Context context = view.getContext();
+        net.pelvevik.androidcolocator.ok.j.g(context, "it.context");
+        new net.pelvevik.androidcolocator.mc.d(context, 0, null, 6, null)
+                .g(strings, (dialog, which) -> onImageSourceSelected(this, dialog, which))
+                .u();
+    }
+
+    // 0: gallery, 1: camera, 2: remove the current image
+    private static void onImageSourceSelected(EditGeneralInfoFragment this$0, DialogInterface dialog, int which) {
+        net.pelvevik.androidcolocator.ok.j.h(this$0, "this$0");
+        if (which == 0) {
+            this$0.launchGalleryPicker();
+        } else if (which != 1) {
+            if (which == 2) {
+                this$0.removeImage();
+            }
+        } else {
+            this$0.openCameraOrRequestPermission();
+        }
+    }
+
+    private void requestCameraPermissions() {
+        requestPermissions(permissions, 0);
+    }
+
+    /**
+     * After a permission request, the result comes back through onRequestPermissionsResult with
+     * request code 0.
+     */
+    private void openCameraOrRequestPermission() {
+        if (hasCameraPermissions()) {
+            launchCamera();
+        } else {
+            requestCameraPermissions();
+        }
+    }
+
+    /**
+     * Returns silently when the fragment is detached. The crop is square and capped at 1024 by
+     * 1024 pixels, and each crop overwrites the same file in the cache directory.
+     */
+    private void startCrop(Uri uri) {
+        Context requireContext = getContext();
+        if (requireContext == null) {
+            return;
+        }
+
+        UCrop.Options options = new UCrop.Options();
+        options.b(R1().h().d());
+        options.c(true);
+        options.e(true);
+        options.setCompressionFormat(Bitmap.CompressFormat.JPEG);
+        options.withMaxResultSize(1024, 1024);
+        options.f(false);
+
+        UCrop.of(uri, Uri.fromFile(new File(requireContext.getCacheDir(), "cropped_profile.png")))
+                .withOptions(options)
+                .withAspectRatio(1.0f, 1.0f)
+                .start(requireContext, this, 123);
+    }
+
+
+    private void removeImage() {
+        // Resource 0 clears the view; updateProfile with resetImage true then nulls the image URL
+        // in the saved profile.
+        getBinding().e.setImageResource(0);
+        updateProfile(null, true);
+    }
+
+    public EditGeneralInfoFragment() {
+        this.permissions = new String[]{"android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"};
+        this.tempImageFile = null;
+        this.bindingDelegate = net.pelvevik.androidcolocator.mc.s.a(this, BindingFunction.instance);
+    }
+
+    private void setImage(final Uri uri) {
+        // A missing crop output is ignored, so the profile is left unchanged.
+        if (uri == null) {
+            return;
+        }
+        // The crop output is always the same file, so its URI repeats; the drawable is cleared
+        // first so setImageURI actually reloads the new image.
+        getBinding().e.setImageDrawable(null);
+        getBinding().e.setImageURI(uri);
+        updateProfile(uri, false);
+    }
+
+    /**
+     * Returns false when the fragment is not attached to a context.
+     */
+    private boolean hasCameraPermissions() {
+        Context it = getContext();
+
+        return it != null && c0.L(it, Arrays.copyOf(permissions, permissions.length));
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        net.pelvevik.androidcolocator.ok.j.h(inflater, "inflater");
+        View inflate = inflater.inflate(net.pelvevik.androidcolocator.gf.g.h, container, false);
+        net.pelvevik.androidcolocator.ok.j.g(inflate, "inflater.inflate(R.layout.fragment_edit_general_info, container, false)");
+        return inflate;
+    }
+
+    @Override
+    public void onDestroy() {
+        // Releases the temp file of the last capture before the manager's own cleanup.
+        File file = tempImageFile;
+        if (file != null) {
+            getTmpFileManager().g(file);
+        }
+        getTmpFileManager().b();
+        super.onDestroy();
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        net.pelvevik.androidcolocator.ok.j.h(permissions, "permissions");
+        net.pelvevik.androidcolocator.ok.j.h(grantResults, "grantResults");
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // Only the camera request uses code 0.
+        if (requestCode == 0) {
+            launchCameraIfGranted();
+        }
+    }
+
+    // Request codes: 1 camera capture, 79 gallery pick, 123 crop result
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // -1 is Activity.RESULT_OK; cancelled or failed results are ignored.
+        if (resultCode != -1) {
+            return;
+        }
+        // The camera result does not depend on data, which may be null when an output URI was
+        // given, so this check comes before the data check.
+        if (requestCode == 1) {
+            File file = this.tempImageFile;
+            if (file != null) {
+                Uri parse = Uri.fromFile(file);
+                net.pelvevik.androidcolocator.ok.j.g(parse, "fromFile(this)");
+                startCrop(parse);
+            }
+        }
+        if (data != null) {
+            if (requestCode == 79) {
+                Uri uri = data.getData();
+                if (uri == null) {
+                    return;
+                }
+                startCrop(uri);
+            } else if (requestCode == 123) {
+                // The crop result arrives under code 123 and is shown and saved by setImage.
+                setImage(UCrop.getOutput(data));
+            }
+        }
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+
+        // Only first and last name get validators, and isFormValid checks only these two fields.
+        ValidableEditText validableEditText = getBinding().d;
+        validableEditText.setValidator(new net.pelvevik.androidcolocator.jd.a(3, 0, 2, null));
+        ValidableEditText validableEditText2 = getBinding().g;
+        validableEditText2.setValidator(new net.pelvevik.androidcolocator.jd.a(3, 0, 2, null));
+        String nextPageTitle = requireArguments().getString("next_page");
+        net.pelvevik.androidcolocator.jf.j binding = getBinding();
+        binding.h.setText(nextPageTitle);
+        net.pelvevik.androidcolocator.jf.j binding2 = getBinding();
+        ButtonUnderlined buttonUnderlined = binding2.h;
+        net.pelvevik.androidcolocator.ok.j.g(buttonUnderlined, "binding.nextPageButton");
+        // A page button is shown only when its argument was supplied; 0 is VISIBLE and 8 is GONE.
+        buttonUnderlined.setVisibility(nextPageTitle != null ? 0 : 8);
+        net.pelvevik.androidcolocator.jf.j binding3 = getBinding();
+        binding3.h.setOnClickListener(view2 -> onNextPageClick(this, view2));
+        String prevPageTitle = requireArguments().getString("prev_page");
+        net.pelvevik.androidcolocator.jf.j binding4 = getBinding();
+        binding4.j.setText(prevPageTitle);
+        net.pelvevik.androidcolocator.jf.j binding5 = getBinding();
+        ButtonUnderlined buttonUnderlined2 = binding5.j;
+        net.pelvevik.androidcolocator.ok.j.g(buttonUnderlined2, "binding.prevPageButton");
+        buttonUnderlined2.setVisibility(prevPageTitle != null ? 0 : 8);
+        net.pelvevik.androidcolocator.jf.j binding6 = getBinding();
+        binding6.j.setOnClickListener(view2 -> onPrevPageClick(this, view2));
+
+        // The fields are filled before the change listeners are attached, so filling them from the
+        // profile does not trigger a save.
+        bindFields();
+        ValidableEditText[] editTexts = new ValidableEditText[]{getBinding().d, getBinding().g, getBinding().f_3, getBinding().c};
+        for (ValidableEditText edit : editTexts) {
+            // Each of the four text fields re-saves the profile through updateProfile; 1000L is
+            // passed to c0.i with the save callback.
+            c0.i(edit, 1000L, it -> {
+                updateProfile(null, false);
+                return net.pelvevik.androidcolocator.ck.x.a;
+            });
+        }
+        // The add button and the image itself both open the same source dialog.
+        ImageView[] imageViews = new ImageView[]{getBinding().b_3, getBinding().e};
+        for (ImageView imageView : imageViews) {
+            imageView.setOnClickListener(view2 -> onImageClick(this, view2));
+        }
+    }
+
+    private void bindFields() {
+        q profile = getCommunicator().a();
+        net.pelvevik.androidcolocator.jf.j binding = getBinding();
+        binding.d.setText(profile.getFirstName());
+        net.pelvevik.androidcolocator.jf.j binding2 = getBinding();
+        binding2.g.setText(profile.getLastName());
+        net.pelvevik.androidcolocator.jf.j binding3 = getBinding();
+        binding3.f_3.setText(profile.i());
+        net.pelvevik.androidcolocator.jf.j binding4 = getBinding();
+        binding4.c.setText(profile.getCompany());
+        net.pelvevik.androidcolocator.jf.j binding5 = getBinding();
+        binding5.i.setText(String.valueOf(h.K0(profile.getFirstName())));
+        net.pelvevik.androidcolocator.jf.j binding6 = getBinding();
+        View statusText = binding6.i;
+        net.pelvevik.androidcolocator.ok.j.g(statusText, "binding.placeholderText");
+        CharSequence imageUrl = profile.h();
+        // The placeholder and add button are shown only when the profile has no image URL, whether
+        // it is null or empty.
+        boolean hasNoImage = imageUrl == null || imageUrl.length() == 0;
+        statusText.setVisibility(hasNoImage ? 0 : 8);
+        net.pelvevik.androidcolocator.jf.j binding7 = getBinding();
+        FloatingActionButton floatingActionButton = binding7.b_3;
+        net.pelvevik.androidcolocator.ok.j.g(floatingActionButton, "binding.addImageButton");
+        CharSequence imageUrl2 = profile.h();
+        boolean hasNoImage2 = imageUrl2 == null || imageUrl2.length() == 0;
+        floatingActionButton.setVisibility(hasNoImage2 ? 0 : 8);
+        net.pelvevik.androidcolocator.jf.j binding8 = getBinding();
+        CircleImageView circleImageView = binding8.e;
+        net.pelvevik.androidcolocator.ok.j.g(circleImageView, "binding.image");
+        net.pelvevik.androidcolocator.bd.h.i(circleImageView, profile.h(), null, null, null, 14, null);
+    }
+
+    /**
+     * Job and company are not validated, so empty values still allow a save.
+     */
+    public final boolean isFormValid() {
+        return getBinding().d.g() && getBinding().g.g();
+    }
+
+    @Override
+    protected void Z1(net.pelvevik.androidcolocator.lc.a coloring) {
+        net.pelvevik.androidcolocator.ok.j.h(coloring, "coloring");
+        super.Z1(coloring);
+        net.pelvevik.androidcolocator.jf.j binding = getBinding();
+        ButtonUnderlined buttonUnderlined = binding.h;
+        net.pelvevik.androidcolocator.ok.j.g(buttonUnderlined, "binding.nextPageButton");
+        net.pelvevik.androidcolocator.bd.d.h(buttonUnderlined, coloring.d());
+        net.pelvevik.androidcolocator.jf.j binding2 = getBinding();
+        ButtonUnderlined buttonUnderlined2 = binding2.j;
+        net.pelvevik.androidcolocator.ok.j.g(buttonUnderlined2, "binding.prevPageButton");
+        net.pelvevik.androidcolocator.bd.d.h(buttonUnderlined2, coloring.d());
+        ValidableEditText[] validableEditTextArr = new ValidableEditText[]{getBinding().d, getBinding().g, getBinding().f_3, getBinding().c};
+        for (ValidableEditText edit : validableEditTextArr) {
+            net.pelvevik.androidcolocator.bd.d.b(edit, coloring);
+        }
+    }
+
+    public static final class Factory {
+
+        private Factory() {
+        }
+
+        /**
+         * The marker argument is ignored; this constructor only delegates to the private one.
+         */
+        public Factory(f marker) {
+            this();
+        }
+
+        public final EditGeneralInfoFragment newInstance(String backPageTitle, String nextPageTitle) {
+            Bundle pairs = net.pelvevik.androidcolocator.g1.b.a(
+                    t.a("prev_page", net.pelvevik.androidcolocator.bb.l.e(backPageTitle)),
+                    t.a("next_page", net.pelvevik.androidcolocator.bb.l.e(nextPageTitle)));
+            EditGeneralInfoFragment fragment = new EditGeneralInfoFragment();
+            fragment.setArguments(pairs);
+            return fragment;
+        }
+    }
+
+}

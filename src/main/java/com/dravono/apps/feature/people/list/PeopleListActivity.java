@@ -1,0 +1,231 @@
+package com.dravono.apps.feature.people.list;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+import net.pelvevik.androidcolocator.ids.i;
+import net.pelvevik.androidcolocator.base.c;
+import net.pelvevik.androidcolocator.base.k0;
+import net.pelvevik.androidcolocator.base.o;
+import net.pelvevik.androidcolocator.peoplelist2.e;
+import net.pelvevik.androidcolocator.ok.f;
+import net.pelvevik.androidcolocator.ok.j;
+import net.pelvevik.androidcolocator.ok.k;
+
+/**
+ * Activity hosting the people list. Every value it uses is read from the launch intent extras by
+ * one of the loader classes below.
+ */
+public final class PeopleListActivity extends c<k0, o> {
+	private final int layoutRes = i.a;
+	
+	/**
+	 * Each field wraps one loader, and each loader reads a single extra by key. The keys "viewId",
+	 * "eventId", "eventName", "title" and "color" must match what the launching code puts in.
+	 */
+	private final net.pelvevik.androidcolocator.ck.i viewId = net.pelvevik.androidcolocator.ck.j.a(new ViewIdLoader());
+	private final net.pelvevik.androidcolocator.ck.i eventId = net.pelvevik.androidcolocator.ck.j.a(new EventIdLoader());
+	private final net.pelvevik.androidcolocator.ck.i eventName = net.pelvevik.androidcolocator.ck.j.a(new EventNameLoader());
+	private final net.pelvevik.androidcolocator.ck.i screenTitle = net.pelvevik.androidcolocator.ck.j.a(new TitleLoader());
+	private final net.pelvevik.androidcolocator.ck.i color = net.pelvevik.androidcolocator.ck.j.a(new ColorLoader());
+	
+	static {
+		// Companion instance
+		new PeopleListActivity.Companion(null);
+	}
+	
+	private final int getColor() {
+		return ((Number)this.color.getValue()).intValue();
+	}
+	
+	private final String getEventId() {
+		return (String)this.eventId.getValue();
+	}
+	
+	private final String getEventName() {
+		return (String)this.eventName.getValue();
+	}
+	
+	private final String getScreenTitle() {
+		return (String)this.screenTitle.getValue();
+	}
+	
+	private final String getViewId() {
+		return (String)this.viewId.getValue();
+	}
+	
+	@Override
+	public void J0(k0 state) {
+		j.h(state, "state");
+	}
+	
+	@Override
+	protected int d1() {
+		return this.layoutRes;
+	}
+	
+	@Override
+	protected Bundle e1() {
+		// The five values go to the arguments constructor in this order: view id, event id, event
+		// name, title, color. PeopleFragment parses that bundle back with the same type.
+		String viewId = this.getViewId();
+		j.g(viewId, "viewId");
+		String eventId = this.getEventId();
+		j.g(eventId, "eventId");
+		String eventName = this.getEventName();
+		j.g(eventName, "eventName");
+		String title = this.getScreenTitle();
+		j.g(title, "title");
+		int color = this.getColor();
+		return (new e(viewId, eventId, eventName, title, color)).f();
+	}
+	
+	@Override
+	public o g0() {
+		ViewModel viewModel = (new ViewModelProvider(this, this.z0())).get(o.class);
+		j.g(viewModel, "ViewModelProvider(this, viewModelFactory)[DefaultViewModel::class.java]");
+		return (o)viewModel;
+	}
+	
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		// The color comes from the intent, so a launch without a "color" extra passes 0 here.
+		this.X0(this.getColor());
+		this.f1();
+	}
+	
+	@Override
+	protected String u0() {
+		return j.n("PeopleList, viewId:", this.getViewId());
+	}
+	
+	public static final class Companion {
+		private Companion() {
+		}
+		
+		public Companion(f marker) {
+			this();
+		}
+	}
+	
+	/**
+	 * Reads the int "color" extra.
+	 */
+	final class ColorLoader extends k implements net.pelvevik.androidcolocator.nk.a {
+		ColorLoader() {
+			super(0);
+		}
+		
+		public final int readColor() {
+			Intent intent = PeopleListActivity.this.getIntent();
+			j.f(intent);
+			Bundle extras = intent.getExtras();
+			j.f(extras);
+			// Bundle.getInt returns 0 when the key is absent, so a missing color cannot be told
+			// apart from an explicit 0.
+			return extras.getInt("color");
+		}
+		
+		@Override
+		public Object c() {
+			return this.readColor();
+		}
+	}
+	
+	/**
+	 * A missing "eventId" extra becomes "", so getEventId never returns null.
+	 */
+	final class EventIdLoader extends k<String> implements net.pelvevik.androidcolocator.nk.a<String> {
+		EventIdLoader() {
+			super(0);
+		}
+		
+		@Override
+		public final String c() {
+			Intent intent = PeopleListActivity.this.getIntent();
+			j.f(intent);
+			Bundle extras = intent.getExtras();
+			j.f(extras);
+			String value = extras.getString("eventId");
+			if(value == null) {
+				value = "";
+			}
+			
+			return value;
+		}
+	}
+	
+	/**
+	 * A missing "eventName" extra becomes "", so getEventName never returns null.
+	 */
+	final class EventNameLoader extends k<String> implements net.pelvevik.androidcolocator.nk.a<String> {
+		EventNameLoader() {
+			super(0);
+		}
+		
+		@Override
+		public final String c() {
+			Intent intent = PeopleListActivity.this.getIntent();
+			j.f(intent);
+			Bundle extras = intent.getExtras();
+			j.f(extras);
+			String value = extras.getString("eventName");
+			if(value == null) {
+				value = "";
+			}
+			
+			return value;
+		}
+	}
+	
+	/**
+	 * A missing "title" extra becomes "", so getScreenTitle never returns null.
+	 */
+	final class TitleLoader extends k<String> implements net.pelvevik.androidcolocator.nk.a<String> {
+		TitleLoader() {
+			super(0);
+		}
+		
+		@Override
+		public final String c() {
+			Intent intent = PeopleListActivity.this.getIntent();
+			j.f(intent);
+			Bundle extras = intent.getExtras();
+			j.f(extras);
+			String value = extras.getString("title");
+			if(value == null) {
+				value = "";
+			}
+			
+			return value;
+		}
+	}
+	
+	/**
+	 * A missing "viewId" extra becomes "", so getViewId never returns null and the label in u0
+	 * still builds.
+	 */
+	final class ViewIdLoader extends k<String> implements net.pelvevik.androidcolocator.nk.a<String> {
+		ViewIdLoader() {
+			super(0);
+		}
+		
+		@Override
+		public final String c() {
+			Intent intent = PeopleListActivity.this.getIntent();
+			j.f(intent);
+			Bundle extras = intent.getExtras();
+			j.f(extras);
+			String value = extras.getString("viewId");
+			if(value == null) {
+				value = "";
+			}
+			
+			return value;
+		}
+	}
+}

@@ -1,0 +1,40 @@
+package com.dravono.apps.feature.people.list.list;
+
+import android.content.Context;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import java.util.List;
+
+import net.pelvevik.androidcolocator.people.g;
+import net.pelvevik.androidcolocator.dk.k;
+import net.pelvevik.androidcolocator.ok.j;
+
+public final class PeopleLayoutManager extends GridLayoutManager {
+	private final g adapter;
+	
+	public PeopleLayoutManager(Context context, g adapter) {
+		// The grid has two spans per row. Each item's span is chosen by FullWidthSpanSizeLookup.
+		super(context, 2);
+		j.h(context, "context");
+		j.h(adapter, "adapter");
+		this.adapter = adapter;
+		this.setSpanSizeLookup(new FullWidthSpanSizeLookup());
+	}
+	private final class FullWidthSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
+		/**
+		 * Matching is by exact class through getClass, so subclasses of these types are not
+		 * treated as full width.
+		 */
+		private final List fullWidthTypes = k.i((Object[])(new Class[]{net.pelvevik.androidcolocator.bc.a.class, net.pelvevik.androidcolocator.bc.c.class}));
+		
+		// One column when actions are shown, except for full-width item types.
+		@Override
+		public int getSpanSize(int position) {
+			// When X() is true, two ordinary items share a row at 1 span each, while an a or c
+			// item takes both spans. When X() is false, every item takes 2 spans, one per row.
+			// position must be a valid index into I().
+			return PeopleLayoutManager.this.adapter.X() && !this.fullWidthTypes.contains(PeopleLayoutManager.this.adapter.I().get(position).getClass())?1:2;
+		}
+	}
+}

@@ -1,0 +1,27 @@
+package com.dravono.apps.feature.people.mask;
+
+import android.view.View;
+
+import net.pelvevik.androidcolocator.binding2.m;
+import net.pelvevik.androidcolocator.nk.l;
+import net.pelvevik.androidcolocator.ok.i;
+import net.pelvevik.androidcolocator.ok.j;
+
+/**
+ * Stateless shared binder given to the fragment's binding delegate; invoke turns the root view
+ * into its m binding.
+ */
+final class PersonMaskBinder extends i implements l<View, m> {
+    public static final PersonMaskBinder INSTANCE = new PersonMaskBinder();
+
+    PersonMaskBinder() {
+        // Arity 1, plus the name and signature of the bind method on m.
+        super(1, m.class, "bind", "bind(Landroid/view/View;)Lcom/dravono/apps/feature/people/databinding/FragmentPersonMaskBinding;", 0);
+    }
+
+    @Override
+    public final m invoke(View view) {
+        j.h(view, "p0");
+        return m.a(view);
+    }
+}

@@ -1,0 +1,585 @@
+package com.dravono.apps.feature.scan.card.crop;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Matrix;
+import android.graphics.Paint;
+import android.graphics.Path;
+import android.graphics.Point;
+import android.graphics.PointF;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffXfermode;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.ParcelFileDescriptor;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.dravono.apps.core.ui.base.generic.MessageDialogFragment;
+import com.dravono.apps.core.ui.widget.CropOverlay;
+import com.dravono.apps.feature.scan.jni.ImageJNI;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+import net.pelvevik.androidcolocator.c2.e;
+import net.pelvevik.androidcolocator.ck.x;
+import net.pelvevik.androidcolocator.base.f0;
+import net.pelvevik.androidcolocator.base.n;
+import net.pelvevik.androidcolocator.nk.a;
+import net.pelvevik.androidcolocator.qi.b;
+import net.pelvevik.androidcolocator.ri.u;
+import net.pelvevik.androidcolocator.tf.c;
+import net.pelvevik.androidcolocator.tf.d;
+import net.pelvevik.androidcolocator.wf.f;
+import net.pelvevik.androidcolocator.wf.g;
+
+import org.opencv.android.Utils;
+import org.opencv.core.Mat;
+
+/** The user may select a business card image which is not ideally cropped and aligned. This
+ *  fragment shows an editable card editor and transforms the image from user input. If the opencv
+ *  library can not be loaded, default corners around the image are shown instead. */
+public final class CropCardFragment extends n implements f0, ImageJNI.LoadCallback {
+
+    private final net.pelvevik.androidcolocator.ck.i args$delegate;
+
+    public CropCardFragment() {
+        final class ArgsLoader extends net.pelvevik.androidcolocator.ok.k<f> implements a<f> {
+            ArgsLoader() {
+                super(0);
+            }
+
+            @Override
+            public final f c() {
+                f.a companion = f.d;
+                Bundle bundleRequireArguments = CropCardFragment.this.requireArguments();
+                net.pelvevik.androidcolocator.ok.j.g(bundleRequireArguments, "requireArguments()");
+                return companion.a(bundleRequireArguments);
+            }
+        }
+        // ArgsLoader reads the fragment arguments when invoked. requireArguments throws
+        // IllegalStateException if the fragment has none.
+        args$delegate = net.pelvevik.androidcolocator.ck.j.a(new ArgsLoader());
+    }
+
+    private static final List<PointF> detectCornersOf(CropCardFragment cropCardFragment, Bitmap bitmap) {
+        net.pelvevik.androidcolocator.ok.j.h(cropCardFragment, "this$0");
+        net.pelvevik.androidcolocator.ok.j.g(bitmap, "it");
+        return cropCardFragment.detectCorners(bitmap);
+    }
+
+    private static final void cropAndNavigate(CropCardFragment cropCardFragment, MessageDialogFragment progressDialog) {
+        net.pelvevik.androidcolocator.ok.j.h(cropCardFragment, "this$0");
+        net.pelvevik.androidcolocator.ok.j.h(progressDialog, "$progressDialog");
+        String croppedImageUri = cropCardFragment.cropAndSave();
+        // The dialog is dismissed here only when saving returned null.
+        if (croppedImageUri != null) {
+            e directions = g.a.a(croppedImageUri, cropCardFragment.getArgs().b(), false, cropCardFragment.getArgs().c());
+            net.pelvevik.androidcolocator.e2.a.a(cropCardFragment).t(directions);
+        } else {
+            progressDialog.dismiss();
+        }
+    }
+
+    private static final void rotateRight(CropCardFragment cropCardFragment, View view) {
+        net.pelvevik.androidcolocator.ok.j.h(cropCardFragment, "this$0");
+        cropCardFragment.rotateImage(90);
+    }
+
+    private static final void rotateLeft(CropCardFragment cropCardFragment, View view) {
+        net.pelvevik.androidcolocator.ok.j.h(cropCardFragment, "this$0");
+        cropCardFragment.rotateImage(-90);
+    }
+
+    private final List<PointF> normalizeCorners(Bitmap bitmap, List<? extends PointF> list) {
+        // top and left are the margins of a centered bitmap, clamped to 0 when the bitmap is
+        // larger than the view. For example, an 800x600 bitmap in a 1080x1500 view gives left 140
+        // and top 450. The default corners are then (180, 490), (900, 490), (900, 1010) and (180,
+        // 1010).
+        View view = getView();
+        int top = (((ImageView) (view == null ? null : view.findViewById(c.j))).getMeasuredHeight() - bitmap.getHeight()) / 2;
+        if (top < 0) {
+            top = 0;
+        }
+        View view2 = getView();
+        int left = (((ImageView) (view2 == null ? null : view2.findViewById(c.j))).getMeasuredWidth() - bitmap.getWidth()) / 2;
+        if (left < 0) {
+            left = 0;
+        }
+        int bottom = bitmap.getHeight() + top;
+        int right = bitmap.getWidth() + left;
+        // Fallback corners: the visible image bounds, inset by 40px.
+        List<PointF> defaultCorners = new ArrayList<>();
+        defaultCorners.add(new PointF(left + 40.0f, top + 40.0f));
+        defaultCorners.add(new PointF(right - 40.0f, top + 40.0f));
+        defaultCorners.add(new PointF(right - 40.0f, bottom - 40.0f));
+        defaultCorners.add(new PointF(left + 40.0f, bottom - 40.0f));
+        // Exactly four points are used as given, and more than four are cut to the first four.
+        // None, or one to three, fall back to the defaults.
+        int size = list.size();
+        if (size != 0) {
+            if (size == 4) {
+                return (List<PointF>) list;
+            }
+            boolean atMostFour = size >= 0 && size <= 4;
+            if (!atMostFour) {
+                return (List<PointF>) list.subList(0, 4);
+            }
+        }
+        return defaultCorners;
+    }
+
+    private final void rotateImage(int degrees) {
+        Matrix matrix = new Matrix();
+        matrix.postRotate(degrees);
+        View view = getView();
+        Drawable drawable = ((ImageView) (view == null ? null : view.findViewById(c.j))).getDrawable();
+        net.pelvevik.androidcolocator.ok.j.g(drawable, "cardImage.drawable");
+        // Each call rotates the image currently shown, so repeated taps add up: two right turns
+        // give 180 degrees.
+        Bitmap cardBitmap = net.pelvevik.androidcolocator.c1.a.b(drawable, 0, 0, null, 7, null);
+        Bitmap bitmapCreateScaledBitmap = Bitmap.createScaledBitmap(cardBitmap, cardBitmap.getWidth(), cardBitmap.getHeight(), true);
+        Bitmap bitmapCreateBitmap = Bitmap.createBitmap(bitmapCreateScaledBitmap, 0, 0, bitmapCreateScaledBitmap.getWidth(), bitmapCreateScaledBitmap.getHeight(), matrix, true);
+        View view2 = getView();
+        ((ImageView) (view2 != null ? view2.findViewById(c.j) : null)).setImageBitmap(bitmapCreateBitmap);
+    }
+
+    private final String saveBitmapToTempFile(Bitmap bitmap) {
+        try {
+            View view = getView();
+            String str = null;
+            ((ImageView) (view == null ? null : view.findViewById(c.j))).setImageBitmap(bitmap);
+            // The file goes to the default temp directory, and the method returns its file URI as
+            // a string.
+            File fileCreateTempFile = File.createTempFile("card", ".jpg");
+            FileOutputStream fileOutputStream = new FileOutputStream(fileCreateTempFile);
+            String string = Uri.fromFile(fileCreateTempFile).toString();
+            try {
+                // The image is written as JPEG at quality 100. An Exception while writing is
+                // logged and the method returns null, which cropAndNavigate treats as a failed
+                // save.
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+                fileOutputStream.flush();
+                fileOutputStream.close();
+                return string;
+            } catch (Exception exception) {
+                try {
+                    net.pelvevik.androidcolocator.xm.a.d(exception, "Error writing bitmap into file!");
+                } catch (Throwable ignored) {
+                }
+            } catch (Throwable error) {
+                str = string;
+            }
+            return str;
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    /** Trims the fully transparent border around the card. */
+    private final Bitmap cropToContent(Bitmap bitmap) {
+        // Any pixel value other than 0 counts as content. For an all-transparent bitmap the bounds
+        // stay at full size and nothing is trimmed. For example, a 300x200 bitmap whose first 20
+        // columns are empty gives startX 20 and a width of (299 - 20) + 1 = 280.
+        int startX = 0;
+        int width = bitmap.getWidth();
+        findStartX:
+        for (int x = 0; x < width; x++) {
+            int height = bitmap.getHeight();
+            for (int y = 0; y < height; y++) {
+                if (bitmap.getPixel(x, y) != 0) {
+                    startX = x;
+                    break findStartX;
+                }
+            }
+        }
+        int startY = 0;
+        int height = bitmap.getHeight();
+        findStartY:
+        for (int y = 0; y < height; y++) {
+            int rowWidth = bitmap.getWidth();
+            for (int x = 0; x < rowWidth; x++) {
+                if (bitmap.getPixel(x, y) != 0) {
+                    startY = y;
+                    break findStartY;
+                }
+            }
+        }
+        int endX = bitmap.getWidth() - 1;
+        findEndX:
+        for (int x = endX; x >= 0; x--) {
+            int columnHeight = bitmap.getHeight();
+            for (int y = 0; y < columnHeight; y++) {
+                if (bitmap.getPixel(x, y) != 0) {
+                    endX = x;
+                    break findEndX;
+                }
+            }
+        }
+        int endY = bitmap.getHeight() - 1;
+        findEndY:
+        for (int y = endY; y >= 0; y--) {
+            int rowWidth = bitmap.getWidth();
+            for (int x = 0; x < rowWidth; x++) {
+                if (bitmap.getPixel(x, y) != 0) {
+                    endY = y;
+                    break findEndY;
+                }
+            }
+        }
+        Bitmap bitmapCreateBitmap = Bitmap.createBitmap(bitmap, startX, startY, (endX - startX) + 1, (endY - startY) + 1);
+        net.pelvevik.androidcolocator.ok.j.g(bitmapCreateBitmap, "createBitmap(bitmap, startX, startY, newWidth, newHeight)");
+        return bitmapCreateBitmap;
+    }
+
+    public static final void notifyBitmapProcessed(CropCardFragment cropCardFragment, List list) {
+        cropCardFragment.onBitmapProcessed(list);
+    }
+
+    public static final void notifyBitmapProcessingError(CropCardFragment cropCardFragment, Throwable th) {
+        cropCardFragment.onBitmapProcessingError(th);
+    }
+
+    private final List<PointF> detectCorners(Bitmap bitmap) {
+        View view = getView();
+        // Scales the decoded image to the view's width and keeps its aspect ratio. For example, a
+        // 2000x1200 bitmap in a 1080-wide view gives 1080 * 1200 / 2000 = 648.
+        int scaledHeight = ((ImageView) (view == null ? null : view.findViewById(c.j))).getMeasuredWidth() * bitmap.getHeight() / bitmap.getWidth();
+        View view2 = getView();
+        Bitmap bitmapCreateScaledBitmap = Bitmap.createScaledBitmap(bitmap, ((ImageView) (view2 == null ? null : view2.findViewById(c.j))).getMeasuredWidth(), scaledHeight, true);
+        net.pelvevik.androidcolocator.ok.j.g(bitmapCreateScaledBitmap, "createScaledBitmap(this, width, height, filter)");
+        Mat mat = new Mat(bitmapCreateScaledBitmap.getHeight(), bitmapCreateScaledBitmap.getWidth(), net.pelvevik.androidcolocator.hm.a.a);
+        ArrayList arrayList = new ArrayList<>();
+        Utils.bitmapToMat(bitmapCreateScaledBitmap, mat);
+        // Results are read back with shapeOfImage rather than returned by this call.
+        ImageJNI.findCardCorner(mat.nativeObj);
+        arrayList.addAll(ImageJNI.shapeOfImage());
+        List arrayList2 = new ArrayList<>();
+        View view3 = getView();
+        // The scaled image is vertically centered in the image view.
+        int offsetY = (((ImageView) (view3 != null ? view3.findViewById(c.j) : null)).getMeasuredHeight() - bitmapCreateScaledBitmap.getHeight()) / 2;
+        // Detected points are in scaled-bitmap coordinates, and adding offsetY moves them into
+        // view coordinates. For example, a view height of 1500 and a scaled height of 648 give an
+        // offset of 426.
+        for (PointF pointF : (ArrayList<PointF>) arrayList) {
+            arrayList2.add(new PointF(pointF.x, pointF.y + offsetY));
+        }
+        return normalizeCorners(bitmapCreateScaledBitmap, net.pelvevik.androidcolocator.dk.k.K(arrayList2));
+    }
+
+    private final Bitmap drawMaskedCard(List<? extends Point> list) {
+        View view = getView();
+        Drawable drawable = ((ImageView) (view == null ? null : view.findViewById(c.j))).getDrawable();
+        net.pelvevik.androidcolocator.ok.j.g(drawable, "cardImage.drawable");
+        Bitmap cardBitmap = net.pelvevik.androidcolocator.c1.a.b(drawable, 0, 0, null, 7, null);
+        // Without exactly four corners the card is returned unmasked at its intrinsic size, and
+        // warpToCard also leaves it unchanged.
+        if (list.size() != 4) {
+            return cardBitmap;
+        }
+        View view2 = getView();
+        // The card is redrawn at view width with the same scaling as detectCorners, so the overlay
+        // corners line up with its pixels.
+        int scaledHeight = ((ImageView) (view2 == null ? null : view2.findViewById(c.j))).getMeasuredWidth() * cardBitmap.getHeight() / cardBitmap.getWidth();
+        View view3 = getView();
+        Drawable drawable2 = ((ImageView) (view3 == null ? null : view3.findViewById(c.j))).getDrawable();
+        net.pelvevik.androidcolocator.ok.j.g(drawable2, "cardImage.drawable");
+        View view4 = getView();
+        Bitmap bitmapCopy = net.pelvevik.androidcolocator.c1.a.b(drawable2, ((ImageView) (view4 == null ? null : view4.findViewById(c.j))).getMeasuredWidth(), scaledHeight, null, 4, null).copy(Bitmap.Config.ARGB_8888, true);
+        Paint paint = new Paint(2);
+        paint.setColor(ContextCompat.getColor(requireContext(), net.pelvevik.androidcolocator.tf.a.g));
+        paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_OUT));
+        paint.setStyle(Paint.Style.FILL);
+        View view5 = getView();
+        int measuredWidth2 = ((ImageView) (view5 == null ? null : view5.findViewById(c.j))).getMeasuredWidth();
+        View view6 = getView();
+        // The output is the size of the view, and the card is drawn inside it starting at cardTop.
+        Bitmap bitmapCreateBitmap = Bitmap.createBitmap(measuredWidth2, ((ImageView) (view6 == null ? null : view6.findViewById(c.j))).getMeasuredHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmapCreateBitmap);
+        View view7 = getView();
+        // This uses the same vertical centering as detectCorners. For example, 1500 / 2 - 648 / 2
+        // = 426.
+        int cardTopPosition = ((ImageView) (view7 != null ? view7.findViewById(c.j) : null)).getMeasuredHeight() / 2 - scaledHeight / 2;
+        // The four paths cover the area between the image border and the selected corners;
+        // drawing the card with SRC_OUT keeps it only inside the corners.
+        Path path = new Path();
+        float cardTop = cardTopPosition;
+        path.moveTo(0.0f, cardTop);
+        path.lineTo(list.get(0).x, list.get(0).y);
+        path.lineTo(list.get(3).x, list.get(3).y);
+        float cardBottom = scaledHeight + cardTop;
+        path.lineTo(0.0f, cardBottom);
+        path.lineTo(0.0f, cardTop);
+        canvas.drawPath(path, paint);
+        Path path2 = new Path();
+        path2.moveTo(0.0f, cardTop);
+        path2.lineTo(bitmapCopy.getWidth(), cardTop);
+        path2.lineTo(list.get(1).x, list.get(1).y);
+        path2.lineTo(list.get(0).x, list.get(0).y);
+        path2.lineTo(0.0f, cardTop);
+        canvas.drawPath(path2, paint);
+        Path path3 = new Path();
+        path3.moveTo(bitmapCopy.getWidth(), cardTop);
+        path3.lineTo(bitmapCopy.getWidth(), cardBottom);
+        path3.lineTo(list.get(2).x, list.get(2).y);
+        path3.lineTo(list.get(1).x, list.get(1).y);
+        path3.lineTo(bitmapCopy.getWidth(), cardTop);
+        canvas.drawPath(path3, paint);
+        Path path4 = new Path();
+        path4.moveTo(bitmapCopy.getWidth(), cardBottom);
+        path4.lineTo(0.0f, cardBottom);
+        path4.lineTo(list.get(3).x, list.get(3).y);
+        path4.lineTo(list.get(2).x, list.get(2).y);
+        path4.lineTo(bitmapCopy.getWidth(), cardBottom);
+        canvas.drawPath(path4, paint);
+        // The paths must be drawn before the card. SRC_OUT keeps the card only where the canvas is
+        // still transparent, so every area a path covered loses the card.
+        canvas.drawBitmap(bitmapCopy, 0.0f, cardTop, paint);
+        net.pelvevik.androidcolocator.ok.j.g(bitmapCreateBitmap, "output");
+        return bitmapCreateBitmap;
+    }
+
+    private final Bitmap warpToCard(List<? extends Point> list, Bitmap bitmap) {
+        if (list.size() != 4) {
+            return bitmap;
+        }
+        // Only the top edge sets the size. For example, corner 0 at (100, 50) and corner 1 at
+        // (420, 60) give a width of 320 and a height of 320 * 9 / 16 = 180. Corner 0 then maps to
+        // (100, 50) and corner 2 to (420, 230).
+        int cardWidth = list.get(1).x - list.get(0).x;
+        // The target shape keeps the top edge width with a 16:9 ratio.
+        int cardHeight = cardWidth * 9 / 16;
+        int left = list.get(0).x;
+        int top = list.get(0).y;
+        float[] sourcePoints = {list.get(0).x, list.get(0).y, list.get(1).x, list.get(1).y, list.get(2).x, list.get(2).y, list.get(3).x, list.get(3).y};
+        float targetLeft = left;
+        float targetTop = top;
+        float targetRight = cardWidth + targetLeft;
+        float targetBottom = targetTop + cardHeight;
+        float[] targetPoints = {targetLeft, targetTop, targetRight, targetTop, targetRight, targetBottom, targetLeft, targetBottom};
+        Matrix matrix = new Matrix();
+        matrix.setPolyToPoly(sourcePoints, 0, targetPoints, 0, 4);
+        // The result is sized to the bounds of the transformed image, so the target position only
+        // fixes the shape. cropToContent trims the transparent surround afterwards.
+        Bitmap bitmapCreateBitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
+        net.pelvevik.androidcolocator.ok.j.g(bitmapCreateBitmap, "createBitmap(bitmap, 0, 0, bitmap.width, bitmap.height, matrix, true)");
+        return bitmapCreateBitmap;
+    }
+
+    private final f getArgs() {
+        return (f) this.args$delegate.getValue();
+    }
+
+    private final void onBitmapProcessed(List<? extends PointF> list) {
+        // An empty list leaves both the overlay and the loading layout as they are.
+        if (list.isEmpty()) {
+            return;
+        }
+        ArrayList arrayList = new ArrayList<>(net.pelvevik.androidcolocator.dk.k.q(list, 10));
+        for (PointF pointF : list) {
+            // The cast truncates toward zero, so 12.9 becomes 12.
+            arrayList.add(new Point((int) pointF.x, (int) pointF.y));
+        }
+        View view = getView();
+        ((CropOverlay) (view == null ? null : view.findViewById(c.r))).setCorners(arrayList);
+        View view2 = getView();
+        View lottieLayout = view2 != null ? view2.findViewById(c.I) : null;
+        net.pelvevik.androidcolocator.ok.j.g(lottieLayout, "lottieLayout");
+        // 8 is View.GONE, so the loading layout no longer takes up space.
+        lottieLayout.setVisibility(8);
+    }
+
+    private final void onBitmapProcessingError(Throwable th) {
+        net.pelvevik.androidcolocator.xm.a.d(th, "Error decoding the business card file input stream!");
+        // This falls back to the same inset corners as when the library fails to load.
+        showDefaultCorners();
+    }
+
+    private final String cropAndSave() {
+        View view = getView();
+        List<Point> sortedCorners = ((CropOverlay) (view == null ? null : view.findViewById(c.r))).getSortedCorners();
+        Bitmap maskedCard = drawMaskedCard(sortedCorners);
+        // Order matters. The mask is drawn in view coordinates, the warp straightens the kept
+        // area, and only then is the transparent margin trimmed.
+        Bitmap croppedCard = cropToContent(warpToCard(sortedCorners, maskedCard));
+        View view2 = getView();
+        ((ImageView) (view2 == null ? null : view2.findViewById(c.j))).setImageBitmap(croppedCard);
+        View view3 = getView();
+        View cropOverlay = view3 != null ? view3.findViewById(c.r) : null;
+        net.pelvevik.androidcolocator.ok.j.g(cropOverlay, "cropOverlay");
+        cropOverlay.setVisibility(8);
+        return saveBitmapToTempFile(croppedCard);
+    }
+
+    private final void showDefaultCorners() {
+        View view = getView();
+        Drawable drawable = ((ImageView) (view == null ? null : view.findViewById(c.j))).getDrawable();
+        net.pelvevik.androidcolocator.ok.j.g(drawable, "cardImage.drawable");
+        // With an empty list, normalizeCorners returns the inset image bounds, measured from the
+        // drawable's bitmap at its intrinsic size.
+        onBitmapProcessed(normalizeCorners(net.pelvevik.androidcolocator.c1.a.b(drawable, 0, 0, null, 7, null), net.pelvevik.androidcolocator.dk.k.f()));
+    }
+
+    private static final Bitmap decodeBitmap(ParcelFileDescriptor parcelFileDescriptor) {
+        net.pelvevik.androidcolocator.ok.j.h(parcelFileDescriptor, "$this_run");
+        return BitmapFactory.decodeStream(new FileInputStream(parcelFileDescriptor.getFileDescriptor()));
+    }
+
+    @Override
+    public boolean a2() {
+        net.pelvevik.androidcolocator.e2.a.a(this).x(c.Y, false);
+        return true;
+    }
+
+    @Override
+    public Toolbar d0() {
+        View view = getView();
+        return view == null ? null : (Toolbar) view.findViewById(c.g0);
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        net.pelvevik.androidcolocator.ok.j.h(context, "context");
+        super.onAttach(context);
+        // Without this call, onCreateOptionsMenu and onOptionsItemSelected are not invoked for
+        // this fragment.
+        setHasOptionsMenu(true);
+    }
+
+    @Override
+    public void onCreateOptionsMenu(Menu menu, MenuInflater menuInflater) {
+        net.pelvevik.androidcolocator.ok.j.h(menu, "menu");
+        net.pelvevik.androidcolocator.ok.j.h(menuInflater, "inflater");
+        super.onCreateOptionsMenu(menu, menuInflater);
+        menuInflater.inflate(net.pelvevik.androidcolocator.tf.e.a, menu);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        net.pelvevik.androidcolocator.ok.j.h(layoutInflater, "inflater");
+        View viewInflate = layoutInflater.inflate(d.b, viewGroup, false);
+        net.pelvevik.androidcolocator.ok.j.g(viewInflate, "inflater.inflate(R.layout.fragment_crop_card, container, false)");
+        return viewInflate;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem menuItem) {
+        net.pelvevik.androidcolocator.ok.j.h(menuItem, "item");
+        // Any other item goes to the default handling.
+        if (menuItem.getItemId() != c.a) {
+            return super.onOptionsItemSelected(menuItem);
+        }
+        MessageDialogFragment progressDialog = MessageDialogFragment.Companion.createMinimal$default(MessageDialogFragment.COMPANION, false, 1, null);
+        progressDialog.show(getChildFragmentManager(), null);
+        // The Handler posts to the thread that calls this, so the crop runs on the main thread.
+        // The 200 ms delay gives the progress dialog a chance to appear before that work blocks
+        // it.
+        new Handler().postDelayed(() -> cropAndNavigate(this, progressDialog), 200L);
+        return true;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle bundle) {
+        net.pelvevik.androidcolocator.ok.j.h(view, "view");
+        super.onViewCreated(view, bundle);
+        Toolbar toolbar = d0();
+        if (toolbar != null) {
+            toolbar.setTitle("");
+        }
+        // The image is set before init because onLoadFailed reads its drawable through
+        // showDefaultCorners.
+        View view2 = getView();
+        ((ImageView) (view2 == null ? null : view2.findViewById(c.j))).setImageURI(Uri.parse(getArgs().a()));
+        // ImageJNI reports back to this fragment through onLoaded or onLoadFailed.
+        ImageJNI.INSTANCE.init(this);
+        View view3 = getView();
+        ((FloatingActionButton) (view3 == null ? null : view3.findViewById(c.H))).setOnClickListener(clicked -> rotateRight(this, clicked));
+        View view4 = getView();
+        ((FloatingActionButton) (view4 != null ? view4.findViewById(c.T) : null)).setOnClickListener(clicked -> rotateLeft(this, clicked));
+    }
+
+    @Override
+    public void onLoaded() {
+        try {
+            ParcelFileDescriptor parcelFileDescriptorOpenFileDescriptor = requireContext().getContentResolver().openFileDescriptor(Uri.parse(getArgs().a()), "r");
+            // With a null descriptor, nothing here sets the corners or hides the loading layout.
+            if (parcelFileDescriptorOpenFileDescriptor != null) {
+                final class BitmapProcessedReference extends net.pelvevik.androidcolocator.ok.i
+                        implements net.pelvevik.androidcolocator.nk.l {
+                    BitmapProcessedReference(CropCardFragment cropCardFragment) {
+                        super(1, cropCardFragment, CropCardFragment.class, "onBitmapProcessed",
+                                "onBitmapProcessed(Ljava/util/List;)V", 0);
+                    }
+
+                    @Override
+                    public Object invoke(Object value) {
+                        handle((List) value);
+                        return x.a;
+                    }
+
+                    public final void handle(List<? extends PointF> corners) {
+                        net.pelvevik.androidcolocator.ok.j.h(corners, "p0");
+                        CropCardFragment.notifyBitmapProcessed((CropCardFragment) receiver, corners);
+                    }
+                }
+                BitmapProcessedReference onProcessed = new BitmapProcessedReference(this);
+                final class BitmapProcessingErrorReference extends net.pelvevik.androidcolocator.ok.i
+                        implements net.pelvevik.androidcolocator.nk.l {
+                    BitmapProcessingErrorReference(CropCardFragment cropCardFragment) {
+                        super(1, cropCardFragment, CropCardFragment.class, "onBitmapProcessingError",
+                                "onBitmapProcessingError(Ljava/lang/Throwable;)V", 0);
+                    }
+
+                    @Override
+                    public Object invoke(Object value) {
+                        handle((Throwable) value);
+                        return x.a;
+                    }
+
+                    public final void handle(Throwable error) {
+                        net.pelvevik.androidcolocator.ok.j.h(error, "p0");
+                        CropCardFragment.notifyBitmapProcessingError((CropCardFragment) receiver, error);
+                    }
+                }
+                BitmapProcessingErrorReference onError = new BitmapProcessingErrorReference(this);
+                u mapFromCallable = u.r(() -> decodeBitmap(parcelFileDescriptorOpenFileDescriptor))
+                        .C(net.pelvevik.androidcolocator.oj.a.a()).y(b.c())
+                        .v(bitmap -> detectCornersOf(this, bitmap));
+                net.pelvevik.androidcolocator.ok.j.g(mapFromCallable, "fromCallable { BitmapFactory.decodeStream(FileInputStream(this.fileDescriptor)) }\n                    .subscribeOn(Schedulers.computation())\n                    .observeOn(AndroidSchedulers.mainThread())\n                    .map { autoCropBitmap(it) }");
+                O1(net.pelvevik.androidcolocator.kj.c.h(mapFromCallable, onError, onProcessed));
+            }
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    @Override
+    public void onLoadFailed() {
+        net.pelvevik.androidcolocator.xm.a.b("Error loading the opencv library!");
+        showDefaultCorners();
+    }
+
+    /** Rethrows a checked exception without declaring it. */
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        // The cast is unchecked and erased, so the original throwable is thrown unchanged. The
+        // return type only lets callers write throw sneakyThrow(...).
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,150 @@
+package com.dravono.apps.feature.scan.dialog;
+
+import android.content.Context;
+import android.content.res.ColorStateList;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.dravono.apps.core.ui.base.BaseFragment;
+import com.dravono.apps.core.ui.widget.LottieEmptyView;
+import com.dravono.apps.feature.scan.offline.details.OfflineScansActivity;
+
+import net.pelvevik.androidcolocator.base.f0;
+import net.pelvevik.androidcolocator.tf.c;
+import net.pelvevik.androidcolocator.tf.d;
+import net.pelvevik.androidcolocator.tf.g;
+import net.pelvevik.androidcolocator.yf.f;
+
+/**
+ * Screen that saves the content carried in its arguments and, once a state arrives with h() set,
+ * opens the offline scans screen for that result.
+ */
+public final class OfflineScanDialogFragment extends BaseFragment<f, OfflineScanDialogViewModel> implements f0 {
+    /**
+     * Read from the argument bundle on first access only. requireArguments() throws if the
+     * fragment has no arguments, so the content must not be read before they are set.
+     */
+    private final net.pelvevik.androidcolocator.ck.i contentLazy = net.pelvevik.androidcolocator.ck.j.a(
+            new net.pelvevik.androidcolocator.nk.a<String>() {
+                @Override
+                public final String c() {
+                    net.pelvevik.androidcolocator.yf.c.a companion2 = net.pelvevik.androidcolocator.yf.c.b;
+                    Bundle requireArguments = requireArguments();
+                    net.pelvevik.androidcolocator.ok.j.g(requireArguments, "requireArguments()");
+                    return companion2.a(requireArguments).a();
+                }
+            });
+    public net.pelvevik.androidcolocator.uf.c viewModelFactory2;
+
+    static {
+        new Companion(null);
+    }
+
+    private final String getContent() {
+        return (String) contentLazy.getValue();
+    }
+
+    private final void submitContent(String content2) {
+        getViewModel().saveContent(content2);
+    }
+
+    private final void goBack() {
+        net.pelvevik.androidcolocator.e2.a.a(this).w();
+    }
+
+    private static final void onCloseClicked(OfflineScanDialogFragment offlineScanDialogFragment, View view) {
+        net.pelvevik.androidcolocator.ok.j.h(offlineScanDialogFragment, "this$0");
+        offlineScanDialogFragment.goBack();
+    }
+
+    private static final void onSaveClicked(OfflineScanDialogFragment offlineScanDialogFragment, View view) {
+        net.pelvevik.androidcolocator.ok.j.h(offlineScanDialogFragment, "this$0");
+        // The content goes to the view model as read, even if null. The view model then posts an
+        // error state instead of saving.
+        offlineScanDialogFragment.submitContent(offlineScanDialogFragment.getContent());
+    }
+
+    @Override
+    protected void onColoringChanged(net.pelvevik.androidcolocator.lc.a coloring) {
+        net.pelvevik.androidcolocator.ok.j.h(coloring, "coloring");
+        super.onColoringChanged(coloring);
+        View view = getView();
+        ((LottieEmptyView) (view == null ? null : view.findViewById(c.w))).applyColoring(coloring);
+        View view3 = getView();
+        ((Button) (view3 != null ? view3.findViewById(c.U) : null))
+                .setBackgroundTintList(ColorStateList.valueOf(coloring.d()));
+    }
+
+    @Override
+    public Toolbar d0() {
+        View view = getView();
+        return view == null ? null : (Toolbar) view.findViewById(c.g0);
+    }
+
+    @Override
+    public OfflineScanDialogViewModel createViewModel() {
+        ViewModel viewModel = new ViewModelProvider(this, getViewModelFactory()).get(OfflineScanDialogViewModel.class);
+        net.pelvevik.androidcolocator.ok.j.g(viewModel,
+                "ViewModelProvider(this, viewModelFactory)[OfflineScanDialogViewModel::class.java]");
+        return (OfflineScanDialogViewModel) viewModel;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        net.pelvevik.androidcolocator.ok.j.h(layoutInflater, "inflater");
+        // attachToRoot is false because the fragment manager adds the returned view to the
+        // container itself.
+        return layoutInflater.inflate(d.c, viewGroup, false);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle bundle) {
+        net.pelvevik.androidcolocator.ok.j.h(view, "view");
+        super.onViewCreated(view, bundle);
+        Toolbar toolbar = d0();
+        if (toolbar != null) {
+            toolbar.setTitle(getString(g.d));
+        }
+        // getView() returns the view from onCreateView here, so these lookups resolve within this
+        // layout.
+        View closeRoot = getView();
+        ((Button) (closeRoot == null ? null : closeRoot.findViewById(c.S)))
+                .setOnClickListener(clicked -> onCloseClicked(this, clicked));
+        View saveRoot = getView();
+        ((Button) (saveRoot != null ? saveRoot.findViewById(c.U) : null))
+                .setOnClickListener(clicked -> onSaveClicked(this, clicked));
+    }
+
+    @Override
+    public void onStateChanged(f offlineScanState) {
+        net.pelvevik.androidcolocator.ok.j.h(offlineScanState, "state");
+        // States with a null h() are ignored here, so an error state leaves the dialog open.
+        if (offlineScanState.h() != null) {
+            // This is the same call goBack makes. It runs before the context check, so it happens
+            // even when the activity cannot be started.
+            net.pelvevik.androidcolocator.e2.a.a(this).w();
+            Context context = getContext();
+            if (context != null) {
+                // The single result is wrapped in a one-element array.
+                startActivity(OfflineScansActivity.IntentBuilder.buildIntentDefault(OfflineScansActivity.Companion, context,
+                        new net.pelvevik.androidcolocator.hb.d[]{offlineScanState.h()}, 0, 4, null));
+            }
+        }
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public /* synthetic */ Companion(net.pelvevik.androidcolocator.ok.f $constructor_marker) {
+            this();
+        }
+    }
+}

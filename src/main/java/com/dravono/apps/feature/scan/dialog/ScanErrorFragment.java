@@ -1,0 +1,236 @@
+package com.dravono.apps.feature.scan.dialog;
+
+import android.content.Context;
+import android.content.res.ColorStateList;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.dravono.apps.core.ui.base.BaseFragment;
+import com.dravono.apps.core.ui.web.web.WebViewActivity;
+import com.dravono.apps.core.ui.widget.LottieEmptyView;
+
+import net.pelvevik.androidcolocator.base.f0;
+import net.pelvevik.androidcolocator.ok.f;
+import net.pelvevik.androidcolocator.tf.c;
+import net.pelvevik.androidcolocator.tf.d;
+import net.pelvevik.androidcolocator.tf.g;
+import net.pelvevik.androidcolocator.yf.l;
+import net.pelvevik.androidcolocator.yf.n;
+
+/**
+ * Holds two error panels, c.X for NOT_AVAILABLE and c.W for UNKNOWN_CODE, in one layout. The error
+ * in the arguments decides which panel is shown.
+ */
+public final class ScanErrorFragment extends BaseFragment<n, l> implements f0 {
+    /**
+     * Parsed from the argument bundle on first access. requireArguments() throws if the fragment
+     * has no arguments.
+     */
+    private final net.pelvevik.androidcolocator.ck.i argsLazy = net.pelvevik.androidcolocator.ck.j.a(
+            new net.pelvevik.androidcolocator.nk.a<net.pelvevik.androidcolocator.yf.k>() {
+                @Override
+                public final net.pelvevik.androidcolocator.yf.k c() {
+                    net.pelvevik.androidcolocator.yf.k.a companion2 = net.pelvevik.androidcolocator.yf.k.e;
+                    Bundle requireArguments = requireArguments();
+                    net.pelvevik.androidcolocator.ok.j.g(requireArguments, "requireArguments()");
+                    return companion2.a(requireArguments);
+                }
+            });
+    /**
+     * Set only by state updates and null until one arrives. Help clicks before then do nothing.
+     */
+    private String helpUrl;
+
+    static {
+        new Companion(null);
+    }
+
+    private final net.pelvevik.androidcolocator.yf.k getArgs() {
+        return (net.pelvevik.androidcolocator.yf.k) argsLazy.getValue();
+    }
+
+    private static final void onDismissClicked(ScanErrorFragment scanErrorFragment, View view) {
+        net.pelvevik.androidcolocator.ok.j.h(scanErrorFragment, "this$0");
+        net.pelvevik.androidcolocator.e2.a.a(scanErrorFragment).w();
+    }
+
+    private static final void onActionClicked(ScanErrorFragment scanErrorFragment, View view) {
+        net.pelvevik.androidcolocator.ok.j.h(scanErrorFragment, "this$0");
+        // If the arguments carry a url, the action opens it in the web view. Otherwise the
+        // navigation call with c.Y and false runs instead.
+        if (scanErrorFragment.getArgs().a() != null) {
+            String url = scanErrorFragment.getArgs().a();
+            if (url != null) {
+                scanErrorFragment.openUrl(url);
+            }
+        } else {
+            net.pelvevik.androidcolocator.e2.a.a(scanErrorFragment).x(c.Y, false);
+        }
+    }
+
+    /**
+     * Both panels have a help button, and they share the same behaviour.
+     */
+    private static final void onLearnMoreClicked(ScanErrorFragment scanErrorFragment, View view) {
+        net.pelvevik.androidcolocator.ok.j.h(scanErrorFragment, "this$0");
+        scanErrorFragment.openHelpPage();
+    }
+
+    private static final void onSecondaryHelpClicked(ScanErrorFragment scanErrorFragment, View view) {
+        net.pelvevik.androidcolocator.ok.j.h(scanErrorFragment, "this$0");
+        scanErrorFragment.openHelpPage();
+    }
+
+    private final void openHelpPage() {
+        Context context = getContext();
+        if (context != null) {
+            String str = this.helpUrl;
+            // Nothing opens if no state has supplied a url yet or the fragment is detached.
+            if (str != null) {
+                startActivity(WebViewActivity.Companion.createIntentDefault$default(WebViewActivity.Companion, context, str, null, false, 8, null));
+            }
+        }
+    }
+
+    private final void openUrl(String url) {
+        Context context = getContext();
+        if (context != null) {
+            startActivity(WebViewActivity.Companion.createIntentDefault$default(WebViewActivity.Companion, context, url, null, false, 8, null));
+        }
+    }
+
+    @Override
+    protected void onColoringChanged(net.pelvevik.androidcolocator.lc.a coloring) {
+        net.pelvevik.androidcolocator.ok.j.h(coloring, "coloring");
+        super.onColoringChanged(coloring);
+        View view = getView();
+        // The two panels reuse child ids (c.w, c.m), and findViewById returns the first match in
+        // the tree. So each panel's children are looked up inside that panel.
+        View unknownView = view == null ? null : view.findViewById(c.W);
+        int emptyViewId = c.w;
+        ((LottieEmptyView) unknownView.findViewById(emptyViewId)).applyColoring(coloring);
+        View view2 = getView();
+        ((LottieEmptyView) (view2 == null ? null : view2.findViewById(c.X)).findViewById(emptyViewId)).applyColoring(coloring);
+        View view3 = getView();
+        ((Button) (view3 == null ? null : view3.findViewById(c.W)).findViewById(c.k))
+                .setBackgroundTintList(ColorStateList.valueOf(coloring.d()));
+        View view4 = getView();
+        ((Button) (view4 != null ? view4.findViewById(c.X) : null).findViewById(c.V))
+                .setBackgroundTintList(ColorStateList.valueOf(coloring.d()));
+    }
+
+    @Override
+    public Toolbar d0() {
+        View view = getView();
+        return view == null ? null : (Toolbar) view.findViewById(c.g0);
+    }
+
+    @Override
+    public l createViewModel() {
+        ViewModel viewModel = new ViewModelProvider(this, getViewModelFactory()).get(l.class);
+        net.pelvevik.androidcolocator.ok.j.g(viewModel,
+                "ViewModelProvider(this, viewModelFactory)[ScanErrorViewModel::class.java]");
+        return (l) viewModel;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        net.pelvevik.androidcolocator.ok.j.h(layoutInflater, "inflater");
+        return layoutInflater.inflate(d.g, viewGroup, false);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle bundle) {
+        net.pelvevik.androidcolocator.ok.j.h(view, "view");
+        super.onViewCreated(view, bundle);
+        Toolbar toolbar = d0();
+        if (toolbar != null) {
+            toolbar.setTitle(getString(g.d));
+        }
+        View notAvailableRoot = getView();
+        View scanNotAvailable = notAvailableRoot == null ? null : notAvailableRoot.findViewById(c.X);
+        net.pelvevik.androidcolocator.ok.j.g(scanNotAvailable, "scanNotAvailable");
+        // At most one panel is visible. An error value other than NOT_AVAILABLE or UNKNOWN_CODE
+        // hides both.
+        scanNotAvailable.setVisibility(getArgs().b() == ScanError.NOT_AVAILABLE ? View.VISIBLE : View.GONE);
+        View codeUnknownRoot = getView();
+        View scanCodeUnknown = codeUnknownRoot == null ? null : codeUnknownRoot.findViewById(c.W);
+        net.pelvevik.androidcolocator.ok.j.g(scanCodeUnknown, "scanCodeUnknown");
+        scanCodeUnknown.setVisibility(getArgs().b() == ScanError.UNKNOWN_CODE ? View.VISIBLE : View.GONE);
+        // UNKNOWN_CODE keeps the texts from its layout. Every other error gets the texts set
+        // below.
+        if (getArgs().b() != ScanError.UNKNOWN_CODE) {
+            // Texts depend on whether the arguments carry a url to open
+            Context context;
+            LottieEmptyView emptyView;
+            int titleRes;
+            if (getArgs().a() == null) {
+                context = getContext();
+                if (context == null) {
+                    // Returning here also skips all the click listener setup further down, so a
+                    // detached fragment gets no listeners.
+                    return;
+                }
+                View buttonRoot = getView();
+                ((Button) (buttonRoot == null ? null : buttonRoot.findViewById(c.V))).setText(context.getString(g.f));
+                View messageRoot = getView();
+                ((LottieEmptyView) (messageRoot == null ? null : messageRoot.findViewById(c.w))).setMessage(context.getString(g.n));
+                View titleRoot = getView();
+                emptyView = (LottieEmptyView) (titleRoot == null ? null : titleRoot.findViewById(c.w));
+                titleRes = g.p;
+            } else {
+                context = getContext();
+                if (context == null) {
+                    return;
+                }
+                View buttonRoot = getView();
+                ((Button) (buttonRoot == null ? null : buttonRoot.findViewById(c.V))).setText(context.getString(g.m));
+                View messageRoot = getView();
+                ((LottieEmptyView) (messageRoot == null ? null : messageRoot.findViewById(c.w))).setMessage(context.getString(g.o));
+                View titleRoot = getView();
+                emptyView = (LottieEmptyView) (titleRoot == null ? null : titleRoot.findViewById(c.w));
+                titleRes = g.q;
+            }
+            // The title is set once after either branch, using the string chosen in that branch:
+            // g.p without a url, g.q with one.
+            emptyView.setTitle(context.getString(titleRes));
+        }
+        // Listeners are attached to both panels whatever their visibility. Each button is resolved
+        // inside its own panel because the ids repeat.
+        View dismissRoot = getView();
+        ((Button) (dismissRoot == null ? null : dismissRoot.findViewById(c.W)).findViewById(c.k))
+                .setOnClickListener(clicked -> onDismissClicked(this, clicked));
+        View actionRoot = getView();
+        ((Button) (actionRoot == null ? null : actionRoot.findViewById(c.X)).findViewById(c.V))
+                .setOnClickListener(clicked -> onActionClicked(this, clicked));
+        View learnMoreRoot = getView();
+        ((Button) (learnMoreRoot == null ? null : learnMoreRoot.findViewById(c.W)).findViewById(c.m))
+                .setOnClickListener(clicked -> onLearnMoreClicked(this, clicked));
+        View secondaryHelpRoot = getView();
+        ((Button) (secondaryHelpRoot != null ? secondaryHelpRoot.findViewById(c.X) : null).findViewById(c.m))
+                .setOnClickListener(clicked -> onSecondaryHelpClicked(this, clicked));
+    }
+
+    @Override
+    public void onStateChanged(n scanErrorState) {
+        net.pelvevik.androidcolocator.ok.j.h(scanErrorState, "state");
+        // Overwritten on every state, so a later state with a null h() turns help off again.
+        this.helpUrl = scanErrorState.h();
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public /* synthetic */ Companion(f $constructor_marker) {
+            this();
+        }
+    }
+}

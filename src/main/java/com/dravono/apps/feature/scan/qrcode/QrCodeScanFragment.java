@@ -1,0 +1,434 @@
+package com.dravono.apps.feature.scan.qrcode;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.ColorStateList;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.camera.lifecycle.b;
+import androidx.camera.view.PreviewView;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.google.common.util.concurrent.ListenableFuture;
+import com.dravono.apps.core.data.PreferencesManager;
+import com.dravono.apps.core.ui.base.BaseFragment;
+import com.dravono.apps.core.ui.base.generic.MessageDialogFragment;
+import com.dravono.apps.core.ui.widget.ButtonUnderlined;
+import com.dravono.apps.feature.scan.dialog.ScanError;
+
+import java.util.Arrays;
+
+import net.pelvevik.androidcolocator.qrcode.f;
+import net.pelvevik.androidcolocator.qrcode.h;
+import net.pelvevik.androidcolocator.ui.c0;
+import net.pelvevik.androidcolocator.c2.e;
+import net.pelvevik.androidcolocator.barcode.d;
+import net.pelvevik.androidcolocator.s2.q;
+import net.pelvevik.androidcolocator.tf.c;
+import net.pelvevik.androidcolocator.tf.g;
+import net.pelvevik.androidcolocator.scan.n;
+import net.pelvevik.androidcolocator.z.h2;
+import net.pelvevik.androidcolocator.z.i0;
+import net.pelvevik.androidcolocator.z.o;
+
+/**
+ * Scans QR codes from the back camera. The analyzer passes decoded text to L0, which hands it to
+ * the view model. Results come back through renderState.
+ */
+public final class QrCodeScanFragment extends BaseFragment<h, f> implements d.a {
+   public static final QrCodeScanFragment.Companion Companion = new QrCodeScanFragment.Companion(null);
+   private net.pelvevik.androidcolocator.z.i camera;
+   private boolean torchOn;
+   private net.pelvevik.androidcolocator.lc.a coloring;
+   private b cameraProvider;
+   private i0 imageAnalysis;
+   public net.pelvevik.androidcolocator.tf.h navigator;
+   public PreferencesManager preferenceManager;
+   private final d analyzer = new d(this);
+   private final net.pelvevik.androidcolocator.ck.i eventName$delegate;
+   private final net.pelvevik.androidcolocator.ck.i progressDialog$delegate;
+   private final String[] permissions;
+
+   public QrCodeScanFragment() {
+      final class EventNameInitializer extends net.pelvevik.androidcolocator.ok.k<String>
+              implements net.pelvevik.androidcolocator.nk.a<String> {
+         EventNameInitializer() {
+            super(0);
+         }
+
+         @Override
+         public final String c() {
+            return QrCodeScanFragment.this.requireArguments().getString("event_name");
+         }
+      }
+      this.eventName$delegate = net.pelvevik.androidcolocator.ck.j.a(new EventNameInitializer());
+      this.progressDialog$delegate = net.pelvevik.androidcolocator.ck.j.a(ProgressDialogFactory.INSTANCE);
+      // hasCameraPermissions checks all three entries, so a missing storage permission also keeps
+      // the camera unbound.
+      this.permissions = new String[]{"android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"};
+   }
+
+   /**
+    * Runs on every resume and after each permission result, so it can bind more than once while
+    * the fragment lives.
+    */
+   private final void bindCamera() {
+      // Back-facing lens, as the check message records.
+      o cameraSelector = new o.a().d(1).b();
+      net.pelvevik.androidcolocator.ok.j.g(cameraSelector, "Builder()\n                .requireLensFacing(CameraSelector.LENS_FACING_BACK)\n                .build()");
+      h2 preview = new h2.b().c();
+      net.pelvevik.androidcolocator.ok.j.g(preview, "Builder().build()");
+      i0 analysis = new i0.c().f(0).c();
+      // Analysis callbacks run on the main thread, so L0 and x0 can touch views and the view model
+      // directly.
+      analysis.R(ContextCompat.getMainExecutor(this.requireContext()), this.analyzer);
+      this.imageAnalysis = analysis;
+      b provider = this.cameraProvider;
+      if (provider != null) {
+         provider.g();
+      }
+
+      b currentProvider = this.cameraProvider;
+      // camera stays null when there is no provider. The torch button then only flips its icon.
+      this.camera = currentProvider == null ? null : currentProvider.c(this, cameraSelector, preview, this.imageAnalysis);
+      View view = this.getView();
+      // Requires the fragment view and its preview widget to exist; a null view makes this throw.
+      preview.S(((PreviewView)(view != null ? view.findViewById(c.P) : null)).getSurfaceProvider());
+   }
+
+   private final String getEventName() {
+      return (String)this.eventName$delegate.getValue();
+   }
+
+   private final MessageDialogFragment getProgressDialog() {
+      return (MessageDialogFragment)this.progressDialog$delegate.getValue();
+   }
+
+   private final boolean hasCameraPermissions() {
+      Context context = this.requireContext();
+      net.pelvevik.androidcolocator.ok.j.g(context, "requireContext()");
+      String[] requiredPermissions = this.permissions;
+      return c0.L(context, Arrays.copyOf(requiredPermissions, requiredPermissions.length));
+   }
+
+   private final void initCameraProvider() {
+      ListenableFuture<b> future = b.d(this.requireContext());
+      net.pelvevik.androidcolocator.ok.j.g(future, "getInstance(requireContext())");
+      // The listener runs on the main thread once the provider future completes.
+      future.addListener(() -> onCameraProviderReady(this, future), ContextCompat.getMainExecutor(this.requireContext()));
+   }
+
+   private static final void onCameraProviderReady(QrCodeScanFragment fragment, ListenableFuture<b> processCameraProvider) {
+      try {
+         // get does not block here, because the listener runs only after the future completes.
+         // Failures are rethrown unchanged through sneakyThrow.
+         fragment.cameraProvider = processCameraProvider.get();
+         fragment.bindCamera();
+      } catch (Throwable throwable) {
+         throw sneakyThrow(throwable);
+      }
+   }
+
+   /**
+    * Hides the hint and stores the flag, so onViewCreated keeps it hidden on later visits. The
+    * transition runs only when the root is a ViewGroup.
+    */
+   private static final void onHintDismissed(View rootView, QrCodeScanFragment fragment, View clicked) {
+      ViewGroup group;
+      if (rootView instanceof ViewGroup) {
+         group = (ViewGroup)rootView;
+      } else {
+         group = null;
+      }
+
+      if (group != null) {
+         q.a(group);
+      }
+
+      fragment.getPreferenceManager().setAlreadyLaunchedQrScanHint(true);
+      View view = fragment.getView();
+      View hint = view == null ? null : view.findViewById(c.C);
+      net.pelvevik.androidcolocator.ok.j.g(hint, "hint");
+      hint.setVisibility(8);
+   }
+
+   private static final void onTorchClicked(QrCodeScanFragment fragment, View clicked) {
+      // The flag and icon change even with no bound camera, so the icon can show on while no torch
+      // is lit.
+      fragment.torchOn = !fragment.torchOn;
+      fragment.updateTorchIcon(fragment.torchOn);
+      net.pelvevik.androidcolocator.z.i currentCamera = fragment.camera;
+      if (currentCamera != null) {
+         net.pelvevik.androidcolocator.z.k cameraControl = currentCamera.a();
+         if (cameraControl != null) {
+            cameraControl.f(fragment.torchOn);
+         }
+      }
+   }
+
+   private final void requestCameraPermission() {
+      ActivityCompat.requestPermissions(this.requireActivity(), this.permissions, 0);
+   }
+
+   /**
+    * The on state uses the coloring accent, falling back to a resource color before any coloring
+    * has arrived.
+    */
+   private final void updateTorchIcon(boolean enabled) {
+      int tint;
+      FloatingActionButton button;
+      if (enabled) {
+         net.pelvevik.androidcolocator.lc.a currentColoring = this.coloring;
+         Integer accentColor = currentColoring == null ? null : currentColoring.d();
+         // The accent color is used only when a coloring has been received and gives a value.
+         tint = accentColor == null
+                 ? ContextCompat.getColor(this.requireContext(), net.pelvevik.androidcolocator.tf.a.f)
+                 : accentColor.intValue();
+         View view = this.getView();
+         ((FloatingActionButton)(view == null ? null : view.findViewById(c.z)))
+                 .setImageDrawable(ContextCompat.getDrawable(this.requireContext(), net.pelvevik.androidcolocator.tf.b.b));
+         View buttonParent = this.getView();
+         button = (FloatingActionButton)(buttonParent == null ? null : buttonParent.findViewById(c.z));
+      } else {
+         View view = this.getView();
+         ((FloatingActionButton)(view == null ? null : view.findViewById(c.z)))
+                 .setImageDrawable(ContextCompat.getDrawable(this.requireContext(), net.pelvevik.androidcolocator.tf.b.a));
+         View buttonParent = this.getView();
+         button = (FloatingActionButton)(buttonParent == null ? null : buttonParent.findViewById(c.z));
+         tint = ContextCompat.getColor(this.requireContext(), net.pelvevik.androidcolocator.tf.a.b);
+      }
+
+      button.setImageTintList(ColorStateList.valueOf(tint));
+   }
+
+   /**
+    * The progress dialog is dismissed first. Results that open an activity return early, and an
+    * unrecognised result does nothing. Only navigation directions reach the final navigate call.
+    */
+   private final void handleScanResult(net.pelvevik.androidcolocator.uf.f result) {
+      this.getProgressDialog().dismiss();
+      i0 analysis = this.imageAnalysis;
+      if (analysis != null) {
+         analysis.K();
+      }
+
+      e directions;
+      if (result instanceof net.pelvevik.androidcolocator.uf.a) {
+         directions = net.pelvevik.androidcolocator.uf.i.a.b(((net.pelvevik.androidcolocator.uf.a)result).a());
+      } else if (result instanceof n) {
+         Context context = this.requireContext();
+         Intent intent = net.pelvevik.androidcolocator.tf.h.a.a(this.getNavigator(), context, ((n)result).a(), null, 4, null);
+         this.startActivity(intent);
+         return;
+      } else if (result instanceof net.pelvevik.androidcolocator.uf.m) {
+         directions = net.pelvevik.androidcolocator.uf.i.a.c(ScanError.UNKNOWN_CODE, null,
+                 ((net.pelvevik.androidcolocator.uf.m)result).a(), this.getEventName());
+      } else if (result instanceof net.pelvevik.androidcolocator.uf.e) {
+         net.pelvevik.androidcolocator.uf.e notAvailable = (net.pelvevik.androidcolocator.uf.e)result;
+         directions = net.pelvevik.androidcolocator.uf.i.a.c(ScanError.NOT_AVAILABLE, notAvailable.b(),
+                 notAvailable.a(), this.getEventName());
+      } else if (result instanceof net.pelvevik.androidcolocator.uf.k) {
+         Context context = this.requireContext();
+         Intent intent = net.pelvevik.androidcolocator.tf.h.a.b(this.getNavigator(), context,
+                 ((net.pelvevik.androidcolocator.uf.k)result).a(), null, 4, null);
+         this.startActivity(intent);
+         return;
+      } else if (result instanceof net.pelvevik.androidcolocator.uf.l) {
+         // With no context, for example once detached, the link result is dropped.
+         Context context = this.getContext();
+         if (context == null) {
+            return;
+         }
+
+         net.pelvevik.androidcolocator.tf.h currentNavigator = this.getNavigator();
+         Uri uri = Uri.parse(((net.pelvevik.androidcolocator.uf.l)result).a());
+         this.startActivity(currentNavigator.n(context, uri));
+         return;
+      } else {
+         return;
+      }
+
+      // Reached only by the branches that set directions.
+      net.pelvevik.androidcolocator.e2.a.a(this).t(directions);
+   }
+
+   /**
+    * navigator is a public field that must be assigned before use. This getter never returns null
+    * and fails instead when it is unset.
+    */
+   public final net.pelvevik.androidcolocator.tf.h getNavigator() {
+      net.pelvevik.androidcolocator.tf.h current = this.navigator;
+      if (current != null) {
+         return current;
+      } else {
+         net.pelvevik.androidcolocator.ok.j.t("navigator");
+         throw null;
+      }
+   }
+
+   /**
+    * Same rule as getNavigator: must be assigned before the first read.
+    */
+   public final PreferencesManager getPreferenceManager() {
+      PreferencesManager current = this.preferenceManager;
+      if (current != null) {
+         return current;
+      } else {
+         net.pelvevik.androidcolocator.ok.j.t("preferenceManager");
+         throw null;
+      }
+   }
+
+   @Override
+   protected void onColoringChanged(net.pelvevik.androidcolocator.lc.a coloring) {
+      net.pelvevik.androidcolocator.ok.j.h(coloring, "coloring");
+      super.onColoringChanged(coloring);
+      // Kept so later torch icon updates can use the accent color.
+      this.coloring = coloring;
+      // Requires the view and these widgets to exist; a null view makes this throw.
+      View view = this.getView();
+      (view == null ? null : view.findViewById(c.h0)).setBackgroundColor(coloring.d());
+      View titleParent = this.getView();
+      ((TextView)(titleParent == null ? null : titleParent.findViewById(c.f0))).setTextColor(coloring.d());
+      View buttonParent = this.getView();
+      View gotIt = buttonParent == null ? null : buttonParent.findViewById(c.A);
+      net.pelvevik.androidcolocator.ok.j.g(gotIt, "gotIt");
+      net.pelvevik.androidcolocator.bd.d.h((TextView)gotIt, coloring.d());
+   }
+
+   @Override
+   public void x0() {
+      Context context = this.requireContext();
+      net.pelvevik.androidcolocator.ok.j.g(context, "requireContext()");
+      c0.g0(context, g.l, 0, 2, null);
+   }
+
+   @Override
+   public void L0(String code) {
+      this.getViewModel().r0(code);
+   }
+
+   @Override
+   public f createViewModel() {
+      ViewModel viewModel = new ViewModelProvider(this, this.getViewModelFactory()).get(f.class);
+      net.pelvevik.androidcolocator.ok.j.g(viewModel, "ViewModelProvider(this, viewModelFactory)[QrCodeScanViewModel::class.java]");
+      return (f)viewModel;
+   }
+
+   @Override
+   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+      net.pelvevik.androidcolocator.ok.j.h(inflater, "inflater");
+      View view = inflater.inflate(net.pelvevik.androidcolocator.tf.d.f, container, false);
+      net.pelvevik.androidcolocator.ok.j.g(view, "inflater.inflate(R.layout.fragment_qr_code_scan, container, false)");
+      return view;
+   }
+
+   @Override
+   public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+      net.pelvevik.androidcolocator.ok.j.h(permissions, "permissions");
+      net.pelvevik.androidcolocator.ok.j.h(grantResults, "grantResults");
+      // Re-checks the granted state instead of reading grantResults or requestCode, since all
+      // three permissions are needed before binding.
+      if (this.hasCameraPermissions()) {
+         this.initCameraProvider();
+      }
+
+      super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+   }
+
+   @Override
+   public void onResume() {
+      super.onResume();
+      // Every resume starts with the torch off, and the flag and icon reset together. The first
+      // tap then always turns it on.
+      this.torchOn = false;
+      this.updateTorchIcon(false);
+      if (this.hasCameraPermissions()) {
+         this.initCameraProvider();
+      } else {
+         // A grant reaches onRequestPermissionsResult, which starts the camera.
+         this.requestCameraPermission();
+      }
+   }
+
+   @Override
+   public void onViewCreated(View view, Bundle savedInstanceState) {
+      net.pelvevik.androidcolocator.ok.j.h(view, "view");
+      super.onViewCreated(view, savedInstanceState);
+      this.updateTorchIcon(this.torchOn);
+      View torchParent = this.getView();
+      ((FloatingActionButton)(torchParent == null ? null : torchParent.findViewById(c.z)))
+              .setOnClickListener(clicked -> onTorchClicked(this, clicked));
+      View hintParent = this.getView();
+      View hint = hintParent == null ? null : hintParent.findViewById(c.C);
+      net.pelvevik.androidcolocator.ok.j.g(hint, "hint");
+      // 0 is VISIBLE and 8 is GONE: the hint shows only until it has been dismissed once.
+      hint.setVisibility(!this.getPreferenceManager().getAlreadyLaunchedQrScanHint() ? 0 : 8);
+      View titleParent = this.getView();
+      ((TextView)(titleParent == null ? null : titleParent.findViewById(c.f0))).setText(this.getString(g.u));
+      View messageParent = this.getView();
+      ((TextView)(messageParent == null ? null : messageParent.findViewById(c.x))).setText(this.getString(g.t));
+      View buttonParent = this.getView();
+      ((ButtonUnderlined)(buttonParent != null ? buttonParent.findViewById(c.A) : null))
+              .setOnClickListener(clicked -> onHintDismissed(view, this, clicked));
+   }
+
+   @Override
+   public void renderState(h state) {
+      net.pelvevik.androidcolocator.ok.j.h(state, "state");
+      net.pelvevik.androidcolocator.uf.f result = state.h();
+      // A result is handled before p0 is called on the view model.
+      if (result != null) {
+         this.handleScanResult(result);
+         this.getViewModel().p0();
+      }
+
+      if (state.i() != null) {
+         Context context = this.requireContext();
+         net.pelvevik.androidcolocator.ok.j.g(context, "requireContext()");
+         c0.h0(context, state.i(), 0, 2, null);
+      }
+
+      // The dismiss check runs before the show check, so when both apply the dialog ends up shown.
+      if (state.a() != null) {
+         this.getProgressDialog().dismiss();
+      }
+
+      if (state.j()) {
+         this.getProgressDialog().show(this.getChildFragmentManager(), null);
+      }
+   }
+
+   // Rethrows checked exceptions from the camera provider future without wrapping them.
+   @SuppressWarnings("unchecked")
+   private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+      throw (T)thrown;
+   }
+
+   public static final class Companion {
+      private Companion() {
+      }
+
+      public Companion(net.pelvevik.androidcolocator.ok.f marker) {
+         this();
+      }
+
+      /**
+       * The name is stored under "event_name", the key the eventName delegate reads.
+       */
+      public final QrCodeScanFragment newInstance(String eventName) {
+         QrCodeScanFragment fragment = new QrCodeScanFragment();
+         fragment.setArguments(net.pelvevik.androidcolocator.g1.b.a(net.pelvevik.androidcolocator.ck.t.a("event_name", eventName)));
+         return fragment;
+      }
+   }
+}

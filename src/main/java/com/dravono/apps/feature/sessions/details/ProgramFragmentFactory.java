@@ -1,0 +1,75 @@
+package com.dravono.apps.feature.sessions.details;
+
+import androidx.annotation.Keep;
+
+import com.dravono.apps.core.ui.base.carousel.FragmentFactory;
+
+import java.io.Serializable;
+import java.util.Iterator;
+import java.util.List;
+
+import net.pelvevik.androidcolocator.util.l;
+import net.pelvevik.androidcolocator.ck.n;
+import net.pelvevik.androidcolocator.program2.i0;
+import net.pelvevik.androidcolocator.ok.j;
+
+@Keep
+public final class ProgramFragmentFactory implements FragmentFactory, Serializable {
+    private final List<i0> programs;
+    private final int startIndex;
+
+    public ProgramFragmentFactory(List<i0> programs, int startIndex) {
+        j.h(programs, "programs");
+        this.programs = programs;
+        this.startIndex = startIndex;
+    }
+
+    @Override
+    public boolean contains(long itemId) {
+        boolean found;
+        Iterator<i0> it = this.programs.iterator();
+        while (true) {
+            if (!it.hasNext()) {
+                found = false;
+                break;
+            } else if (l.j(((i0) it.next()).c()) == itemId) {
+                found = true;
+            } else {
+                found = false;
+            }
+            if (found) {
+                break;
+            }
+        }
+        return found;
+    }
+
+    @Override
+    public net.pelvevik.androidcolocator.oc.b<?, ?> createFragment(int i) {
+        // Only the page at startIndex is created with the start flag set.
+        return ProgramDetailsFragment.Companion.newInstance(this.programs.get(i), this.startIndex == i);
+    }
+
+    @Override
+    public int getCount() {
+        return this.programs.size();
+    }
+
+    @Override
+    public long getItemId(int i) {
+        // An out-of-range index returns -1 instead of throwing; this includes any index on an
+        // empty list.
+        if (i < 0 || i > getCount() - 1) {
+            return -1;
+        }
+        return l.j(this.programs.get(i).c());
+    }
+
+    @Override
+    public void remove(int i) {
+        StringBuilder sb = new StringBuilder();
+        sb.append("An operation is not implemented: ");
+        sb.append("not implemented");
+        throw new n(sb.toString());
+    }
+}

@@ -1,0 +1,27 @@
+package com.dravono.apps.feature.sessions.playlist;
+
+import android.view.View;
+
+import net.pelvevik.androidcolocator.databinding.FragmentProgramPlaylistBinding;
+import net.pelvevik.androidcolocator.functions.Function1;
+import net.pelvevik.androidcolocator.internal.FunctionReferenceImpl;
+import net.pelvevik.androidcolocator.internal.Intrinsics;
+
+/**
+ * Binds a FragmentProgramPlaylistBinding to an already inflated root view; the shared INSTANCE is
+ * what the fragment's binding delegate calls.
+ */
+final class ProgramPlaylistFragmentBinder extends FunctionReferenceImpl implements Function1<View, FragmentProgramPlaylistBinding> {
+    public static final ProgramPlaylistFragmentBinder INSTANCE = new ProgramPlaylistFragmentBinder();
+
+    ProgramPlaylistFragmentBinder() {
+        super(1, FragmentProgramPlaylistBinding.class, "bind", "bind(Landroid/view/View;)Lcom/dravono/feature/sessions/databinding/FragmentProgramPlaylistBinding;", 0);
+    }
+
+    @Override
+    public final FragmentProgramPlaylistBinding invoke(View view) {
+        Intrinsics.checkNotNullParameter(view, "p0");
+        // The view must be the layout inflated in onCreateView.
+        return FragmentProgramPlaylistBinding.bind(view);
+    }
+}

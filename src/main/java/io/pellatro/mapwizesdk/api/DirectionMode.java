@@ -1,0 +1,138 @@
+package io.pellatro.mapwizesdk.api;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Objects;
+
+import net.pelvevik.androidcolocator.resources.DirectionDrawables;
+
+public class DirectionMode implements Parcelable {
+    private String id;
+    private String name;
+    private double averageSpeed;
+    private String type;
+    private Integer drawableId;
+
+    /**
+     * Keys are matched case-sensitively, so "walk" finds no entry. Any type missing here leaves
+     * drawableId null.
+     */
+    private static final Map<String, Integer> drawableIdsByType = Collections.unmodifiableMap(new HashMap<String, Integer>(){
+        {
+            put("WALK", DirectionDrawables.walk);
+            put("RUN", DirectionDrawables.run);
+            put("ACCESSIBLE", DirectionDrawables.accessible);
+            put("BIKE", DirectionDrawables.bike);
+            put("BOAT", DirectionDrawables.boat);
+            put("BUS", DirectionDrawables.bus);
+            put("CAR", DirectionDrawables.car);
+            put("RAILWAY", DirectionDrawables.railway);
+            put("SUBWAY", DirectionDrawables.subway);
+            put("TRANSIT", DirectionDrawables.transit);
+            put("PLANE", DirectionDrawables.plane);
+            put("TRUCK", DirectionDrawables.truck);
+            put("TROLLEY", DirectionDrawables.trolley);
+            put("STROLLER", DirectionDrawables.stroller);
+            put("SUN", DirectionDrawables.sun);
+            put("RAIN", DirectionDrawables.rain);
+            put("SNOW", DirectionDrawables.snow);
+            put("BADGE", DirectionDrawables.badge);
+            put("HELMET", DirectionDrawables.helmet);
+            put("HELICOPTER", DirectionDrawables.helicopter);
+        }
+    });
+
+    /**
+     * drawableId is restored as written rather than looked up again from type.
+     */
+    protected DirectionMode(Parcel in) {
+        id = in.readString();
+        name = in.readString();
+        averageSpeed = in.readDouble();
+        type = in.readString();
+        // Must mirror writeToParcel: id, name, averageSpeed, type, then a flag byte. Flag 0 means
+        // a null drawableId; any other value is followed by the int.
+        drawableId = in.readByte() == 0x00 ? null : in.readInt();
+    }
+
+    DirectionMode(String id, String name, double averageSpeed, String type) {
+        this.id = id;
+        this.name = name;
+        this.averageSpeed = averageSpeed;
+        this.type = type;
+        // Fixed at construction from type; it is null for unknown or null types.
+        this.drawableId = drawableIdsByType.get(type);
+    }
+
+    public Integer getDrawableId() {
+        return this.drawableId;
+    }
+
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(id);
+        dest.writeString(name);
+        dest.writeDouble(averageSpeed);
+        dest.writeString(type);
+        // A flag byte precedes the int because a Parcel int cannot express null.
+        if (drawableId == null) {
+            dest.writeByte((byte) (0x00));
+        } else {
+            dest.writeByte((byte) (0x01));
+            dest.writeInt(drawableId);
+        }
+    }
+
+    public static final Creator<DirectionMode> CREATOR = new Creator<DirectionMode>() {
+        public DirectionMode createFromParcel(Parcel in) {
+            return new DirectionMode(in);
+        }
+
+        public DirectionMode[] newArray(int size) {
+            return new DirectionMode[size];
+        }
+    };
+
+    public String getId() {
+        return this.id;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) return true;
+
+        if ((o == null) || (DirectionMode.class != o.getClass())) return false;
+
+        DirectionMode Mode = (DirectionMode) o;
+        // Equality depends on id alone. A mode whose id is null throws NullPointerException when
+        // equals is called on it.
+        return (this.id.equals(Mode.id));
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(this.id, this.name, this.averageSpeed, this.type, this.drawableId);
+    }
+
+    @Override
+    public String toString() {
+        return "DirectionMode{"+
+                "id='" + this.id + '\'' +
+                ", name='" + this.name+ '\'' +
+                ", averageSpeed=" + this.averageSpeed +
+                ", type='" + this.type+ '\'' +
+                ", drawableId=" + this.drawableId +
+                '}';
+    }
+
+}

@@ -1,0 +1,26 @@
+package net.pelvevik.androidcolocator.adapter
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.facebook.shimmer.ShimmerFrameLayout
+import net.pelvevik.androidcolocator.coloring.Coloring
+import net.pelvevik.androidcolocator.common.ViewIds
+
+open class SkeletonViewHolder(view: View) : RecyclerView.ViewHolder(view) {
+
+    /**
+     * The layout must contain this id. The property is non-null, so a missing view fails at
+     * construction.
+     */
+    private val shimmer: ShimmerFrameLayout = view.findViewById(ViewIds.shimmerFrameLayout)
+    /**
+     * The placeholder is optional and may be absent from the layout.
+     */
+    private val placeholderView: View? = view.findViewById(ViewIds.itemPostPlaceholder)
+
+    open fun bind(coloring: Coloring) {
+        shimmer.c()
+        // Show or hide the placeholder depending on the position of the view.
+        placeholderView?.setVisibility(if (this.y() > 0) View.VISIBLE else View.GONE)
+    }
+}

@@ -1,0 +1,72 @@
+package net.pelvevik.androidcolocator.auth;
+
+import com.dravono.apps.core.data.PreferencesManager;
+import com.dravono.apps.data.SessionManager;
+
+import net.pelvevik.androidcolocator.data.LocalDataSource;
+import net.pelvevik.androidcolocator.graphql.CoreApiClient;
+import net.pelvevik.androidcolocator.graphql.MultipartUploader;
+import net.pelvevik.androidcolocator.config.AppConfig2;
+import net.pelvevik.androidcolocator.util.ProtoFactory;
+import net.pelvevik.androidcolocator.inject.Provider;
+
+/**
+ * Builds a new ContactRepository on each get(), resolving all nine providers at that moment.
+ * ScanRepository and EventRepository come through their own providers, so their scoping decides
+ * whether those instances are shared.
+ */
+public final class ScanProcessorFactory implements Provider<ContactRepository> {
+    private final Provider<AppConfig2> appConfigProvider;
+
+    private final Provider<CoreApiClient> coreApiClientProvider;
+
+    private final Provider<EventRepository> eventRepositoryProvider;
+
+    private final Provider<PreferencesManager> preferencesManagerProvider;
+
+    private final Provider<ProtoFactory> protoFactoryProvider;
+
+    private final Provider<ScanRepository> scanRepositoryProvider;
+
+    private final Provider<SessionManager> sessionManagerProvider;
+
+    private final Provider<LocalDataSource> localDataSourceProvider;
+
+    private final Provider<MultipartUploader> multipartUploaderProvider;
+
+    /**
+     * The constructor, create and provideInstance all take the dependencies in the
+     * ContactRepository constructor's order. The field declaration order differs and has no
+     * effect.
+     */
+    public ScanProcessorFactory(Provider<LocalDataSource> localDataSourceProvider, Provider<SessionManager> sessionManagerProvider, Provider<PreferencesManager> preferencesManagerProvider, Provider<CoreApiClient> coreApiClientProvider, Provider<EventRepository> eventRepositoryProvider, Provider<ProtoFactory> protoFactoryProvider, Provider<ScanRepository> scanRepositoryProvider, Provider<MultipartUploader> multipartUploaderProvider, Provider<AppConfig2> appConfigProvider) {
+        this.localDataSourceProvider = localDataSourceProvider;
+        this.sessionManagerProvider = sessionManagerProvider;
+        this.preferencesManagerProvider = preferencesManagerProvider;
+        this.coreApiClientProvider = coreApiClientProvider;
+        this.eventRepositoryProvider = eventRepositoryProvider;
+        this.protoFactoryProvider = protoFactoryProvider;
+        this.scanRepositoryProvider = scanRepositoryProvider;
+        this.multipartUploaderProvider = multipartUploaderProvider;
+        this.appConfigProvider = appConfigProvider;
+    }
+
+    public static ScanProcessorFactory create(Provider<LocalDataSource> localDataSourceProvider, Provider<SessionManager> sessionManagerProvider, Provider<PreferencesManager> preferencesManagerProvider, Provider<CoreApiClient> coreApiClientProvider, Provider<EventRepository> eventRepositoryProvider, Provider<ProtoFactory> protoFactoryProvider, Provider<ScanRepository> scanRepositoryProvider, Provider<MultipartUploader> multipartUploaderProvider, Provider<AppConfig2> appConfigProvider) {
+        return new ScanProcessorFactory(localDataSourceProvider, sessionManagerProvider, preferencesManagerProvider, coreApiClientProvider, eventRepositoryProvider, protoFactoryProvider, scanRepositoryProvider, multipartUploaderProvider, appConfigProvider);
+    }
+
+    /**
+     * These are nine positional arguments; keep this order in step with the ContactRepository
+     * constructor when adding or removing one.
+     */
+    public static ContactRepository provideInstance(LocalDataSource localDataSource, SessionManager sessionManager, PreferencesManager preferencesManager, CoreApiClient coreApiClient, EventRepository eventRepository, ProtoFactory protoFactory, ScanRepository scanRepository, MultipartUploader multipartUploader, AppConfig2 appConfig) {
+        return new ContactRepository(localDataSource, sessionManager, preferencesManager, coreApiClient, eventRepository, protoFactory, scanRepository, multipartUploader, appConfig);
+    }
+
+    @Override
+    public ContactRepository get() {
+        // Provider calls run left to right, so any side effects of building these dependencies
+        // happen in this order.
+        return provideInstance(this.localDataSourceProvider.get(), this.sessionManagerProvider.get(), this.preferencesManagerProvider.get(), this.coreApiClientProvider.get(), this.eventRepositoryProvider.get(), this.protoFactoryProvider.get(), this.scanRepositoryProvider.get(), this.multipartUploaderProvider.get(), this.appConfigProvider.get());
+    }
+}

@@ -1,0 +1,137 @@
+package net.pelvevik.androidcolocator.auth;
+
+import android.content.Context;
+import android.content.res.Configuration;
+import android.content.res.Resources;
+
+import com.dravono.apps.core.data.PreferencesManager;
+
+import java.util.List;
+import java.util.Locale;
+
+import net.pelvevik.androidcolocator.data.LocalDataSource;
+import net.pelvevik.androidcolocator.data2.OfflineScan;
+import net.pelvevik.androidcolocator.entities.User;
+import net.pelvevik.androidcolocator.jvm.Intrinsics;
+import net.pelvevik.androidcolocator.rx.Completable;
+import net.pelvevik.androidcolocator.rx.Flowable;
+import net.pelvevik.androidcolocator.rx.Single;
+
+/**
+ * Wraps LocalDataSource queries and switches the app locale using the language stored in
+ * PreferencesManager.
+ */
+public final class ScanRepository {
+    private final Context appContext;
+
+    private final LocalDataSource database;
+
+    private final PreferencesManager preferences;
+
+    public ScanRepository(LocalDataSource db, PreferencesManager preferencesManager, Context context) {
+        Intrinsics.checkNotNullParameter(db, "db");
+        Intrinsics.checkNotNullParameter(preferencesManager, "preferencesManager");
+        Intrinsics.checkNotNullParameter(context, "context");
+        this.database = db;
+        this.preferences = preferencesManager;
+        this.appContext = context;
+    }
+
+    public final Completable saveScan(OfflineScan scan) {
+        Intrinsics.checkNotNullParameter(scan, "scan");
+        return this.database.deleteScan(scan);
+    }
+
+    public final Completable deleteAll() {
+        return this.database.deleteAllUsers();
+    }
+
+    public final Single<List<OfflineScan>> getAllScans() {
+        return this.database.getScans();
+    }
+
+    public final Single<List<User>> getAllUsers() {
+        return this.database.getUsers();
+    }
+
+    public final Flowable<List<OfflineScan>> observeScans() {
+        return this.database.observeScans();
+    }
+
+    public final Single<OfflineScan> getScanByContent(String content) {
+        Intrinsics.checkNotNullParameter(content, "content");
+        return this.database.saveOfflineScan(content, null, null, null, null);
+    }
+
+    public final Single<Long> countScansByUser(User user) {
+        Intrinsics.checkNotNullParameter(user, "user");
+        return this.database.saveUser(user);
+    }
+
+    /**
+     * Applies the stored app language to the given context.
+     */
+    public final Context localizeContext(Context localeContext) {
+        Intrinsics.checkNotNullParameter(localeContext, "localeContext");
+        return createLocalizedContext(this.preferences.getAppLanguage(), localeContext);
+    }
+
+    // Default-argument bridge: bit 2 of the mask falls back to the application context
+    public static Context createLocalizedContextDefault(ScanRepository repository, String str, Context context, int mask, Object obj) {
+        return repository.createLocalizedContext(str, (mask & 2) != 0 ? repository.appContext : context);
+    }
+
+    /**
+     * language is expected as "language_country" text split on "_". A null or empty value falls
+     * back to both parts of the JVM default locale; for example, a default locale of en-GB with no
+     * stored language gives the codes "en" and "GB".
+     */
+    public final Context createLocalizedContext(String language, Context context) {
+        String languageCode;
+        boolean noLanguage;
+        if (language == null || language.length() == 0)
+            noLanguage = true;
+        else
+            noLanguage = false;
+        if (!noLanguage) {
+            languageCode = kotlin.text.h.I0(language, "_", null, 2, null);
+        } else {
+            languageCode = Locale.getDefault().getLanguage();
+        }
+        String countryCode;
+        boolean noLanguageForCountry;
+        if (language == null || language.length() == 0)
+            noLanguageForCountry = true;
+        else
+            noLanguageForCountry = false;
+        if (!noLanguageForCountry) {
+            countryCode = kotlin.text.h.C0(language, "_", null, 2, null);
+        } else {
+            countryCode = Locale.getDefault().getCountry();
+        }
+        // A null context falls back to the application context.
+        if (context == null)
+            context = this.appContext;
+        PreferencesManager preferencesManager = this.preferences;
+        // Writes the resolved value back, e.g. "en_GB", so later calls find a stored language even
+        // if none was set before.
+        preferencesManager.setAppLanguage((new StringBuilder()).append(languageCode).append("_").append(countryCode).toString());
+        Locale locale = new Locale(languageCode, countryCode);
+        // Changes the process-wide default Locale. This affects every later Locale.getDefault()
+        // call, including the fallback above.
+        Locale.setDefault(locale);
+        Resources resources = context.getResources();
+        // Copies the configuration so the original context's resources are left unchanged.
+        Configuration configuration = new Configuration(resources.getConfiguration());
+        configuration.setLocale(locale);
+        // Returns a new context; the context passed in keeps its old locale.
+        Context localizedContext = context.createConfigurationContext(configuration);
+        Intrinsics.checkNotNullExpressionValue(localizedContext, "finalContext.createConfigurationContext(config)");
+        return localizedContext;
+    }
+
+    public final Single<Long> countScanHits(OfflineScan scan) {
+        Intrinsics.checkNotNullParameter(scan, "scan");
+        return this.database.saveScan(scan);
+    }
+}

@@ -1,0 +1,28 @@
+package net.pelvevik.androidcolocator.base;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProviders;
+
+import com.dravono.apps.core.ui.base.BaseDialogFragment;
+
+import net.pelvevik.androidcolocator.ok.j;
+
+/**
+ * Dialog base whose render ignores state and uses DefaultViewModel.
+ */
+public abstract class BaseDialogScreen extends BaseDialogFragment<ViewState, DefaultViewModel> {
+
+    @Override
+    public void render(ViewState state) {
+        j.h(state, "state");
+    }
+
+    @Override
+    public DefaultViewModel createViewModel() {
+        // Scoped to this dialog fragment, not the hosting activity.
+        ViewModel viewModel = ViewModelProviders.of(this).get(DefaultViewModel.class);
+        j.g(viewModel, "of(this).get(DefaultViewModel::class.java)");
+        return (DefaultViewModel) viewModel;
+    }
+
+}

@@ -1,0 +1,5 @@
+package net.pelvevik.androidcolocator.base;
+
+public interface Identifiable {
+    String getId();
+}

@@ -1,0 +1,75 @@
+package net.pelvevik.androidcolocator.base;
+
+import android.content.Context;
+import android.view.Window;
+import android.widget.TextView;
+
+import androidx.appcompat.app.b;
+
+import net.pelvevik.androidcolocator.common.ActionIds;
+import net.pelvevik.androidcolocator.common.Style;
+import net.pelvevik.androidcolocator.common.ViewIds;
+import net.pelvevik.androidcolocator.ok.f;
+import net.pelvevik.androidcolocator.ok.j;
+import net.pelvevik.androidcolocator.theme.Coloring;
+
+/**
+ * Alert dialog builder that restyles the message and title views of each dialog it creates. It
+ * optionally overrides their text colour.
+ */
+public final class ThemedAlertDialogBuilder extends b.a {
+    public ThemedAlertDialogBuilder(Context context, int themeResId, Coloring coloring) {
+        super(context, themeResId);
+        j.h(context, "context");
+        this.colors = coloring;
+
+    }
+
+    /**
+     * Default-argument bridge: mask bit 2 sets the theme to 0, and bit 4 leaves coloring null.
+     */
+    public ThemedAlertDialogBuilder(Context context, int themeResId, Coloring coloring, int mask, f marker) {
+        this(context, (mask & 2) != 0 ? 0 : themeResId, (mask & 4) != 0 ? null : coloring);
+    }
+
+    @Override
+    public b u() {
+        // Styling is applied to the returned dialog's window. A missing window, message view or
+        // title view is skipped.
+        b dialog = super.u();
+        TextView titleView = null;
+        Window window = dialog != null ? dialog.getWindow() : null;
+        TextView textView = window != null ? (TextView) window.findViewById(android.R.id.message) : null;
+        if (textView != null) {
+            textView.setTextAppearance(b(), Style.dialogMessage);
+        }
+        if (dialog != null) {
+            Window dialogWindow = dialog.getWindow();
+            if (dialogWindow != null) {
+                titleView = (TextView) dialogWindow.findViewById(ViewIds.dialogTitle);
+            }
+        }
+        if (titleView != null) {
+            titleView.setTextAppearance(b(), Style.dialogTitle);
+        }
+        if (titleView != null) {
+            // Style 1 is Typeface.BOLD in setTypeface(Typeface, int).
+            titleView.setTypeface(net.pelvevik.androidcolocator.a1.f.f(b(), ActionIds.actionId), 1);
+        }
+        // Without coloring, text colours come only from the applied text appearances.
+        Coloring coloring = this.colors;
+        if (coloring != null) {
+            if (titleView != null) {
+                titleView.setTextColor(coloring.getTextColor());
+            }
+            if (textView != null) {
+                textView.setTextColor(this.colors.getTextColor());
+            }
+        }
+        j.g(dialog, "dialog");
+        return dialog;
+    }
+
+    private final Coloring colors;
+
+}

@@ -1,0 +1,6 @@
+package net.pelvevik.androidcolocator.base;
+
+public interface UrlHandler {
+
+    boolean handleUrl(String url);
+}

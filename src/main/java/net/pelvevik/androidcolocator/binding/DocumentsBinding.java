@@ -1,0 +1,63 @@
+package net.pelvevik.androidcolocator.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dravono.apps.core.ui.widget.ButtonUnderlined;
+
+import net.pelvevik.androidcolocator.navigation.Ids;
+import net.pelvevik.androidcolocator.v2.ViewBinding;
+import net.pelvevik.androidcolocator.v2.ViewBindings;
+
+/**
+ * Binds a documents section whose root must be a LinearLayout. The title, list and see-more button
+ * are all required.
+ */
+public final class DocumentsBinding implements ViewBinding {
+   private final LinearLayout rootView;
+   public final TextView titleView;
+   public final RecyclerView recyclerView;
+   public final ButtonUnderlined seeMoreButton;
+
+   private DocumentsBinding(LinearLayout rootView, TextView titleView, RecyclerView recyclerView, ButtonUnderlined seeMoreButton) {
+      this.rootView = rootView;
+      this.titleView = titleView;
+      this.recyclerView = recyclerView;
+      this.seeMoreButton = seeMoreButton;
+   }
+
+   /**
+    * The lookups stop at the first null, leaving id set to the missing view for the message below.
+    */
+   public static DocumentsBinding bind(View view) {
+      int id = Ids.sectionTitle;
+      TextView titleView = (TextView)ViewBindings.a(view, id);
+      if (titleView != null) {
+         id = Ids.documentsList;
+         RecyclerView recyclerView = (RecyclerView)ViewBindings.a(view, id);
+         if (recyclerView != null) {
+            id = Ids.seeMoreButton;
+            ButtonUnderlined seeMoreButton = (ButtonUnderlined)ViewBindings.a(view, id);
+            if (seeMoreButton != null) {
+               // The cast throws ClassCastException if the root is not a LinearLayout.
+               LinearLayout layout = (LinearLayout)view;
+               DocumentsBinding binding;
+               binding = new DocumentsBinding(layout, titleView, recyclerView, seeMoreButton);
+               return binding;
+            }
+         }
+      }
+
+      // getResourceName throws Resources.NotFoundException if the id has no resource name.
+      String resourceName = view.getResources().getResourceName(id);
+      throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+   }
+
+   @Override
+   public LinearLayout b() {
+      return this.rootView;
+   }
+}

@@ -1,0 +1,105 @@
+package net.pelvevik.androidcolocator.binding2;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.dravono.apps.core.ui.widget.LottieEmptyView;
+
+import net.pelvevik.androidcolocator.ids.ViewIds;
+import net.pelvevik.androidcolocator.viewbinding.ViewBinding;
+import net.pelvevik.androidcolocator.viewbinding.ViewBindings;
+
+/**
+ * Wraps a ConstraintLayout root whose layout must contain all six views looked up in bind. Only
+ * the button, input field and message text are kept as fields.
+ */
+public final class EmptyStateBinding2 implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final Button actionButton;
+
+  @NonNull
+  public final EditText inputField;
+
+  @NonNull
+  public final TextView messageText;
+
+  /**
+   * The empty view, recycler view and refresh layout are passed in but not stored. They matter
+   * only because bind requires them to exist.
+   */
+  private EmptyStateBinding2(@NonNull ConstraintLayout rootView, @NonNull Button actionButton,
+      @NonNull LottieEmptyView emptyView, @NonNull TextView messageText,
+      @NonNull RecyclerView recyclerView, @NonNull EditText inputField,
+      @NonNull SwipeRefreshLayout refreshLayout) {
+    this.rootView = rootView;
+    this.actionButton = actionButton;
+    this.messageText = messageText;
+    this.inputField = inputField;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static EmptyStateBinding2 bind(@NonNull View rootView) {
+    // Leaves the block with the id of the first view that is not found.
+    int id;
+    missingId: {
+      id = ViewIds.actionButtonId;
+      Button actionButton = ViewBindings.findChildViewById(rootView, id);
+      if (actionButton == null) {
+        break missingId;
+      }
+
+      id = ViewIds.emptyViewId;
+      LottieEmptyView emptyView = ViewBindings.findChildViewById(rootView, id);
+      if (emptyView == null) {
+        break missingId;
+      }
+
+      id = ViewIds.messageTextId;
+      TextView messageText = ViewBindings.findChildViewById(rootView, id);
+      if (messageText == null) {
+        break missingId;
+      }
+
+      id = ViewIds.recyclerViewId;
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      id = ViewIds.inputFieldId;
+      EditText inputField = ViewBindings.findChildViewById(rootView, id);
+      if (inputField == null) {
+        break missingId;
+      }
+
+      id = ViewIds.refreshLayoutId;
+      SwipeRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
+      if (refreshLayout == null) {
+        break missingId;
+      }
+
+      // The cast happens after all six lookups succeed, so a wrong root type shows up as
+      // ClassCastException rather than the missing-view message.
+      return new EmptyStateBinding2((ConstraintLayout) rootView, actionButton, emptyView,
+          messageText, recyclerView, inputField, refreshLayout);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,164 @@
+package net.pelvevik.androidcolocator.binding2;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dravono.apps.core.ui.widget.ExpandableTextLayout;
+
+import net.pelvevik.androidcolocator.ids.ViewIds;
+import net.pelvevik.androidcolocator.v2.ViewBinding;
+import net.pelvevik.androidcolocator.v2.ViewBindings;
+import net.pelvevik.androidcolocator.viewbinding2.SingleViewBinding;
+
+/**
+ * Binding for a ConstraintLayout root with twelve required children, one of them an included
+ * layout bound as SingleViewBinding.
+ */
+public final class ExpandableDetailBinding implements ViewBinding {
+    private final ConstraintLayout rootView;
+
+    public final ExpandableTextLayout expandableText;
+
+    public final Button actionButton;
+
+    public final TextView titleText;
+
+    public final ImageView avatarImage;
+
+    public final TextView subtitleText;
+
+    public final TextView locationText;
+
+    public final TextView companyText;
+
+    public final RecyclerView recyclerView;
+
+    public final SingleViewBinding includedBinding;
+
+    public final TextView nameText;
+
+    public final TextView roleText;
+
+    private ExpandableDetailBinding(ConstraintLayout rootView,
+            ExpandableTextLayout expandableText, Button button, TextView content, TextView companyText, ImageView imageView, TextView keynoteTextView, TextView locationText, TextView companyText1,
+            RecyclerView recyclerView, SingleViewBinding extra, TextView keynoteTitleTextView,
+            TextView keynoteDatetimeTextView) {
+        this.rootView = rootView;
+        this.expandableText = expandableText;
+        this.actionButton = button;
+        this.titleText = content;
+        this.avatarImage = imageView;
+        this.subtitleText = keynoteTextView;
+        this.locationText = locationText;
+        this.companyText = companyText1;
+        this.recyclerView = recyclerView;
+        this.includedBinding = extra;
+        this.nameText = keynoteTitleTextView;
+        this.roleText = keynoteDatetimeTextView;
+    }
+
+    @Override
+    public ConstraintLayout getRootView() {
+        return rootView;
+    }
+
+    /**
+     * IDs are checked in the order below; id keeps the last one tried, so the NullPointerException
+     * names the first view found missing.
+     */
+    public static ExpandableDetailBinding bind(View rootView) {
+        int id;
+        missingId: {
+            // Several fields take IDs with other names: expandableText from descriptionText,
+            // subtitleText from captionText, companyText from detailText.
+            id = ViewIds.descriptionText;
+            ExpandableTextLayout expandableText = ViewBindings.findChildViewById(rootView, id);
+            if (expandableText == null) {
+                break missingId;
+            }
+
+            id = ViewIds.actionButton;
+            Button button = ViewBindings.findChildViewById(rootView, id);
+            if (button == null) {
+                break missingId;
+            }
+
+            id = ViewIds.titleText;
+            TextView content = ViewBindings.findChildViewById(rootView, id);
+            if (content == null) {
+                break missingId;
+            }
+
+            // ViewIds.statusText is required here; a layout without it fails bind.
+            id = ViewIds.statusText;
+            TextView companyText = ViewBindings.findChildViewById(rootView, id);
+            if (companyText == null) {
+                break missingId;
+            }
+
+            id = ViewIds.avatarImage;
+            ImageView imageView = ViewBindings.findChildViewById(rootView, id);
+            if (imageView == null) {
+                break missingId;
+            }
+
+            id = ViewIds.captionText;
+            TextView keynoteTextView = ViewBindings.findChildViewById(rootView, id);
+            if (keynoteTextView == null) {
+                break missingId;
+            }
+
+            id = ViewIds.locationText;
+            TextView locationText = ViewBindings.findChildViewById(rootView, id);
+            if (locationText == null) {
+                break missingId;
+            }
+
+            id = ViewIds.detailText;
+            TextView companyText1 = ViewBindings.findChildViewById(rootView, id);
+            if (companyText1 == null) {
+                break missingId;
+            }
+
+            id = ViewIds.recyclerView;
+            RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+            if (recyclerView == null) {
+                break missingId;
+            }
+
+            id = ViewIds.includedLayout;
+            View extra = ViewBindings.findChildViewById(rootView, id);
+            if (extra == null) {
+                break missingId;
+            }
+
+            // The included layout is bound before nameText and roleText are looked up, so an
+            // exception from SingleViewBinding.bind comes first.
+            SingleViewBinding binding_extra = SingleViewBinding.bind(extra);
+
+            id = ViewIds.nameText;
+            TextView keynoteTitleTextView = ViewBindings.findChildViewById(rootView, id);
+            if (keynoteTitleTextView == null) {
+                break missingId;
+            }
+
+            id = ViewIds.roleText;
+            TextView keynoteDatetimeTextView = ViewBindings.findChildViewById(rootView, id);
+            if (keynoteDatetimeTextView == null) {
+                break missingId;
+            }
+
+            // Thirteen positional arguments matched by order to the constructor; swapping two
+            // TextViews still compiles but binds the wrong views.
+            return new ExpandableDetailBinding((ConstraintLayout) rootView, expandableText, button, content, companyText, imageView, keynoteTextView, locationText, companyText1, recyclerView, binding_extra, keynoteTitleTextView, keynoteDatetimeTextView);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+}

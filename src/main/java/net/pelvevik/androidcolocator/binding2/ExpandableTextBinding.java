@@ -1,0 +1,85 @@
+package net.pelvevik.androidcolocator.binding2;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dravono.apps.core.ui.widget.ExpandableTextLayout;
+
+import net.pelvevik.androidcolocator.ids.ViewIds;
+import net.pelvevik.androidcolocator.v2.ViewBinding;
+import net.pelvevik.androidcolocator.v2.ViewBindings;
+
+/**
+ * Binding for a ConstraintLayout root with a list, an expandable text block, a button and a text
+ * view, all required.
+ */
+public final class ExpandableTextBinding implements ViewBinding {
+    private final ConstraintLayout rootView;
+
+    public final RecyclerView recyclerView;
+
+    public final ExpandableTextLayout expandableText;
+
+    public final Button actionButton;
+
+    public final TextView descriptionText;
+
+    private ExpandableTextBinding(ConstraintLayout rootView, RecyclerView recyclerView,
+            ExpandableTextLayout expandableText, Button listIcon, TextView statusText) {
+        this.rootView = rootView;
+        this.recyclerView = recyclerView;
+        this.expandableText = expandableText;
+        this.actionButton = listIcon;
+        this.descriptionText = statusText;
+    }
+
+    @Override
+    public ConstraintLayout getRootView() {
+        return rootView;
+    }
+
+    /**
+     * The lookup order decides which ID the NullPointerException names when several are absent.
+     */
+    public static ExpandableTextBinding bind(View rootView) {
+        int id;
+        missingId: {
+            // Field names and IDs differ: recyclerView comes from itemList, expandableText from
+            // descriptionText, and descriptionText from statusText.
+            id = ViewIds.itemList;
+            RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+            if (recyclerView == null) {
+                break missingId;
+            }
+
+            id = ViewIds.descriptionText;
+            ExpandableTextLayout expandableText = ViewBindings.findChildViewById(rootView, id);
+            if (expandableText == null) {
+                break missingId;
+            }
+
+            id = ViewIds.actionButton;
+            // Stored as actionButton.
+            Button listIcon = ViewBindings.findChildViewById(rootView, id);
+            if (listIcon == null) {
+                break missingId;
+            }
+
+            id = ViewIds.statusText;
+            TextView statusText = ViewBindings.findChildViewById(rootView, id);
+            if (statusText == null) {
+                break missingId;
+            }
+
+            // Arguments are positional: list, expandable text, button, then text view.
+            return new ExpandableTextBinding((ConstraintLayout) rootView, recyclerView, expandableText, listIcon, statusText);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+}

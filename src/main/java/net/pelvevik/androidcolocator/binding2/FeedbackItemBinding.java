@@ -1,0 +1,256 @@
+package net.pelvevik.androidcolocator.binding2;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dravono.apps.core.ui.widget.SwapTextView;
+
+import net.pelvevik.androidcolocator.ids.ViewIds;
+import net.pelvevik.androidcolocator.v2.ViewBinding;
+import net.pelvevik.androidcolocator.v2.ViewBindings;
+import net.pelvevik.androidcolocator.viewbinding2.SingleViewBinding;
+
+/**
+ * View binding for a layout whose root is a ConstraintLayout.
+ */
+public final class FeedbackItemBinding implements ViewBinding {
+  /**
+   * Holds the view passed to bind, cast once; getRoot hands back this same instance.
+   */
+  private final ConstraintLayout rootView;
+
+  public final Button primaryButton;
+
+  public final TextView titleView;
+
+  public final SwapTextView descriptionView;
+
+  /**
+   * Kept as a nested binding rather than a raw View, so callers reach the included layout's
+   * children through it.
+   */
+  public final SingleViewBinding contentLayout;
+
+  public final Button cancelButton;
+
+  public final Button confirmButton;
+
+  public final Button shareButton;
+
+  public final Button closeButton;
+
+  public final TextView statusView;
+
+  public final View dividerView;
+
+  public final Button moreButton;
+
+  public final TextView dateView;
+
+  public final RatingBar ratingBar;
+
+  public final RecyclerView recyclerView;
+
+  public final View footerDividerView;
+
+  public final TextView footerTextView;
+
+  /**
+   * Only reached from bind after every lookup succeeded, so no argument is null here. Arguments
+   * are positional and several share a type, so the call in bind must follow this order exactly
+   * when views are added or removed.
+   */
+  private FeedbackItemBinding(ConstraintLayout rootView, Button primaryButton, TextView titleView,
+      SwapTextView descriptionView, SingleViewBinding contentLayout, Button cancelButton,
+      Button confirmButton, Button shareButton, Button closeButton, TextView statusView,
+      View dividerView, TextView moreTextView, SingleViewBinding footerContent, Button moreButton,
+      TextView dateView, TextView ratingLabelView, RatingBar ratingBar, RecyclerView recyclerView,
+      View footerDividerView, TextView footerTextView, TextView footerLabelView, View
+      footerSpacerView) {
+    this.rootView = rootView;
+    this.primaryButton = primaryButton;
+    this.titleView = titleView;
+    this.descriptionView = descriptionView;
+    this.contentLayout = contentLayout;
+    this.cancelButton = cancelButton;
+    this.confirmButton = confirmButton;
+    this.shareButton = shareButton;
+    this.closeButton = closeButton;
+    this.statusView = statusView;
+    this.dividerView = dividerView;
+    this.moreButton = moreButton;
+    this.dateView = dateView;
+    this.ratingBar = ratingBar;
+    this.recyclerView = recyclerView;
+    this.footerDividerView = footerDividerView;
+    this.footerTextView = footerTextView;
+  }
+
+  @Override
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  /**
+   * Precondition: every required child must exist under rootView. The first absent one aborts the
+   * bind with a NullPointerException that names its resource. rootView must also be a
+   * ConstraintLayout, which is checked only after all children are found.
+   */
+  public static FeedbackItemBinding bind(View rootView) {
+    // Each required child view is looked up in turn; the first missing one is reported by its ID.
+    int id;
+    // Leaving this block by break means a lookup failed, and id still holds that view's ID. The
+    // label and the later String share a name legally, because Java keeps labels in their own
+    // namespace.
+    missingId: {
+      // id is set before each lookup because the error message reads whatever id holds at the
+      // break. Moving a lookup above its assignment would report the wrong view.
+      id = ViewIds.feedbackPrimaryButton;
+      Button primaryButton = ViewBindings.findChildViewById(rootView, id);
+      if (primaryButton == null) {
+        break missingId;
+      }
+
+      id = ViewIds.feedbackTitle;
+      TextView titleView = ViewBindings.findChildViewById(rootView, id);
+      if (titleView == null) {
+        break missingId;
+      }
+
+      id = ViewIds.feedbackDescription;
+      SwapTextView descriptionView = ViewBindings.findChildViewById(rootView, id);
+      if (descriptionView == null) {
+        break missingId;
+      }
+
+      id = ViewIds.feedbackContent;
+      View contentLayout = ViewBindings.findChildViewById(rootView, id);
+      if (contentLayout == null) {
+        break missingId;
+      }
+      // The nested binding is built as soon as its root is found and before later lookups.
+      // Anything it throws therefore surfaces ahead of any view missing further down.
+      SingleViewBinding binding_contentLayout = SingleViewBinding.bind(contentLayout);
+
+      id = ViewIds.feedbackCancelButton;
+      Button cancelButton = ViewBindings.findChildViewById(rootView, id);
+      if (cancelButton == null) {
+        break missingId;
+      }
+
+      id = ViewIds.feedbackConfirmButton;
+      Button confirmButton = ViewBindings.findChildViewById(rootView, id);
+      if (confirmButton == null) {
+        break missingId;
+      }
+
+      id = ViewIds.feedbackShareButton;
+      Button shareButton = ViewBindings.findChildViewById(rootView, id);
+      if (shareButton == null) {
+        break missingId;
+      }
+
+      id = ViewIds.feedbackCloseButton;
+      Button closeButton = ViewBindings.findChildViewById(rootView, id);
+      if (closeButton == null) {
+        break missingId;
+      }
+
+      id = ViewIds.feedbackStatus;
+      TextView statusView = ViewBindings.findChildViewById(rootView, id);
+      if (statusView == null) {
+        break missingId;
+      }
+
+      id = ViewIds.feedbackDivider;
+      View dividerView = ViewBindings.findChildViewById(rootView, id);
+      if (dividerView == null) {
+        break missingId;
+      }
+
+      id = ViewIds.feedbackMoreText;
+      TextView moreTextView = ViewBindings.findChildViewById(rootView, id);
+      if (moreTextView == null) {
+        break missingId;
+      }
+
+      id = ViewIds.feedbackFooterContent;
+      View footerContent = ViewBindings.findChildViewById(rootView, id);
+      if (footerContent == null) {
+        break missingId;
+      }
+      SingleViewBinding binding_footerContent = SingleViewBinding.bind(footerContent);
+
+      id = ViewIds.feedbackMoreButton;
+      Button moreButton = ViewBindings.findChildViewById(rootView, id);
+      if (moreButton == null) {
+        break missingId;
+      }
+
+      id = ViewIds.feedbackDate;
+      TextView dateView = ViewBindings.findChildViewById(rootView, id);
+      if (dateView == null) {
+        break missingId;
+      }
+
+      id = ViewIds.feedbackRatingLabel;
+      TextView ratingLabelView = ViewBindings.findChildViewById(rootView, id);
+      if (ratingLabelView == null) {
+        break missingId;
+      }
+
+      id = ViewIds.feedbackRatingBar;
+      RatingBar ratingBar = ViewBindings.findChildViewById(rootView, id);
+      if (ratingBar == null) {
+        break missingId;
+      }
+
+      id = ViewIds.feedbackRecyclerView;
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      id = ViewIds.feedbackFooterDivider;
+      View footerDividerView = ViewBindings.findChildViewById(rootView, id);
+      if (footerDividerView == null) {
+        break missingId;
+      }
+
+      id = ViewIds.feedbackFooterText;
+      TextView footerTextView = ViewBindings.findChildViewById(rootView, id);
+      if (footerTextView == null) {
+        break missingId;
+      }
+
+      id = ViewIds.feedbackFooterLabel;
+      TextView footerLabelView = ViewBindings.findChildViewById(rootView, id);
+      if (footerLabelView == null) {
+        break missingId;
+      }
+
+      id = ViewIds.feedbackFooterSpacer;
+      View footerSpacerView = ViewBindings.findChildViewById(rootView, id);
+      if (footerSpacerView == null) {
+        break missingId;
+      }
+
+      // The cast runs only after every lookup has passed. A root that is not a ConstraintLayout
+      // but has all its children fails here with ClassCastException.
+      return new FeedbackItemBinding((ConstraintLayout) rootView, primaryButton, titleView,
+          descriptionView, binding_contentLayout, cancelButton, confirmButton, shareButton,
+          closeButton, statusView, dividerView, moreTextView, binding_footerContent, moreButton,
+          dateView, ratingLabelView, ratingBar, recyclerView, footerDividerView, footerTextView,
+          footerLabelView, footerSpacerView);
+    }
+    // getResourceName gives the "package:type/entry" form. It throws Resources.NotFoundException
+    // if id has no name in rootView's resources.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,70 @@
+package net.pelvevik.androidcolocator.binding2;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import net.pelvevik.androidcolocator.ids.ViewIds;
+import net.pelvevik.androidcolocator.v2.ViewBinding;
+import net.pelvevik.androidcolocator.v2.ViewBindings;
+
+/**
+ * Binding for a ConstraintLayout root with two images and a label, all required.
+ */
+public final class ImageTextBinding implements ViewBinding {
+    private final ConstraintLayout rootView;
+
+    public final ImageView leftImage;
+
+    public final ImageView rightImage;
+
+    public final TextView labelText;
+
+    private ImageTextBinding(ConstraintLayout rootView, ImageView leftImage, ImageView rightImage,
+            TextView labelText) {
+        this.rootView = rootView;
+        this.leftImage = leftImage;
+        this.rightImage = rightImage;
+        this.labelText = labelText;
+    }
+
+    @Override
+    public ConstraintLayout getRootView() {
+        return rootView;
+    }
+
+    /**
+     * Checks run left image, right image, label; the first missing one is named in the
+     * NullPointerException, and a root that is not a ConstraintLayout throws ClassCastException.
+     */
+    public static ImageTextBinding bind(View rootView) {
+        int id;
+        missingId: {
+            id = ViewIds.leftImage;
+            ImageView leftImage = ViewBindings.findChildViewById(rootView, id);
+            if (leftImage == null) {
+                break missingId;
+            }
+
+            // rightImage comes from ViewIds.iconImage; field name and ID differ.
+            id = ViewIds.iconImage;
+            ImageView rightImage = ViewBindings.findChildViewById(rootView, id);
+            if (rightImage == null) {
+                break missingId;
+            }
+
+            id = ViewIds.labelText;
+            TextView labelText = ViewBindings.findChildViewById(rootView, id);
+            if (labelText == null) {
+                break missingId;
+            }
+
+            return new ImageTextBinding((ConstraintLayout) rootView, leftImage, rightImage, labelText);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+}

@@ -1,0 +1,121 @@
+package net.pelvevik.androidcolocator.binding2;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.dravono.apps.core.ui.widget.DravonoLoader;
+
+import net.pelvevik.androidcolocator.ids.ViewIds;
+import net.pelvevik.androidcolocator.v2.ViewBinding;
+import net.pelvevik.androidcolocator.v2.ViewBindings;
+
+/**
+ * Binding for a ConstraintLayout root with two buttons, a loader widget, an image and three text
+ * views; bind also requires an included layout.
+ */
+public final class LoaderButtonBinding implements ViewBinding {
+    private final ConstraintLayout rootView;
+
+    public final Button primaryButton;
+
+    public final Button secondaryButton;
+
+    public final DravonoLoader loader;
+
+    public final TextView titleText;
+
+    public final ImageView logoImage;
+
+    public final TextView bodyText;
+
+    public final TextView footerText;
+
+    private LoaderButtonBinding(ConstraintLayout rootView, Button primaryButton,
+            Button secondaryButton, DravonoLoader loader, TextView titleText, ImageView logoImage,
+            View includedView, TextView bodyText, TextView footerText) {
+        this.rootView = rootView;
+        this.primaryButton = primaryButton;
+        this.secondaryButton = secondaryButton;
+        this.loader = loader;
+        this.titleText = titleText;
+        this.logoImage = logoImage;
+        this.bodyText = bodyText;
+        this.footerText = footerText;
+    }
+
+    @Override
+    public ConstraintLayout getRootView() {
+        return rootView;
+    }
+
+    /**
+     * Each ID below is required and checked in order; the first absent one is named in the
+     * NullPointerException.
+     */
+    public static LoaderButtonBinding bind(View rootView) {
+        int id;
+        missingId: {
+            id = ViewIds.primaryButton;
+            Button primaryButton = ViewBindings.findChildViewById(rootView, id);
+            if (primaryButton == null) {
+                break missingId;
+            }
+
+            id = ViewIds.secondaryButton;
+            Button secondaryButton = ViewBindings.findChildViewById(rootView, id);
+            if (secondaryButton == null) {
+                break missingId;
+            }
+
+            id = ViewIds.loader;
+            DravonoLoader loader = ViewBindings.findChildViewById(rootView, id);
+            if (loader == null) {
+                break missingId;
+            }
+
+            // titleText is read from ViewIds.headingText.
+            id = ViewIds.headingText;
+            TextView titleText = ViewBindings.findChildViewById(rootView, id);
+            if (titleText == null) {
+                break missingId;
+            }
+
+            id = ViewIds.logoImage;
+            ImageView logoImage = ViewBindings.findChildViewById(rootView, id);
+            if (logoImage == null) {
+                break missingId;
+            }
+
+            // bind fails here if ViewIds.includedLayout is absent.
+            id = ViewIds.includedLayout;
+            View includedView = ViewBindings.findChildViewById(rootView, id);
+            if (includedView == null) {
+                break missingId;
+            }
+
+            id = ViewIds.bodyText;
+            TextView bodyText = ViewBindings.findChildViewById(rootView, id);
+            if (bodyText == null) {
+                break missingId;
+            }
+
+            id = ViewIds.messageText;
+            // footerText is read from ViewIds.messageText.
+            TextView footerText = ViewBindings.findChildViewById(rootView, id);
+            if (footerText == null) {
+                break missingId;
+            }
+
+            // Arguments are positional; several are TextViews, so a swap compiles but binds the
+            // wrong view.
+            return new LoaderButtonBinding((ConstraintLayout) rootView, primaryButton, secondaryButton, loader, titleText, logoImage, includedView, bodyText, footerText);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+}

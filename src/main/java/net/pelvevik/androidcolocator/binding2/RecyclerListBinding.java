@@ -1,0 +1,81 @@
+package net.pelvevik.androidcolocator.binding2;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dravono.apps.core.ui.widget.ButtonUnderlined;
+
+import net.pelvevik.androidcolocator.ids.ViewIds;
+import net.pelvevik.androidcolocator.v2.LayoutBinding;
+import net.pelvevik.androidcolocator.v2.LayoutViews;
+
+/**
+ * Binding for a title, two underlined buttons and a list. All four views are required, and all are
+ * exposed.
+ */
+public final class RecyclerListBinding implements LayoutBinding {
+	private final ConstraintLayout rootView;
+
+	public final ButtonUnderlined firstButton;
+
+	public final ButtonUnderlined secondButton;
+
+	public final RecyclerView recyclerView;
+
+	public final TextView titleText;
+
+	private RecyclerListBinding(ConstraintLayout rootView, TextView titleText,
+		ButtonUnderlined firstButton, ButtonUnderlined secondButton, RecyclerView recyclerView) {
+		this.rootView = rootView;
+		this.firstButton = firstButton;
+		this.secondButton = secondButton;
+		this.recyclerView = recyclerView;
+		this.titleText = titleText;
+	}
+
+	@Override
+	public ConstraintLayout getRoot() {
+		return rootView;
+	}
+
+	public static RecyclerListBinding bind(View rootView) {
+		int id;
+		missingId: {
+			id = ViewIds.titleText;
+			TextView titleText = (TextView) LayoutViews.findView(rootView, id);
+			if (titleText == null) {
+				break missingId;
+			}
+
+			// The buttons are named by position, not by ID. firstButton is looked up as editButton
+			// and secondButton as saveButton.
+			id = ViewIds.editButton;
+			ButtonUnderlined firstButton = (ButtonUnderlined) LayoutViews.findView(rootView, id);
+			if (firstButton == null) {
+				break missingId;
+			}
+
+			id = ViewIds.saveButton;
+			ButtonUnderlined secondButton = (ButtonUnderlined) LayoutViews.findView(rootView, id);
+			if (secondButton == null) {
+				break missingId;
+			}
+
+			id = ViewIds.recyclerView;
+			RecyclerView recyclerView = (RecyclerView) LayoutViews.findView(rootView, id);
+			if (recyclerView == null) {
+				break missingId;
+			}
+
+			return new RecyclerListBinding((ConstraintLayout) rootView, titleText, firstButton,
+				secondButton, recyclerView);
+		}
+		// This is reached only through a break. id then holds the first ID, in lookup order, that
+		// had no view.
+		String missingId = rootView.getResources().getResourceName(id);
+		throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+	}
+}

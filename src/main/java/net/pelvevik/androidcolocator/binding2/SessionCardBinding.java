@@ -1,0 +1,184 @@
+package net.pelvevik.androidcolocator.binding2;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import net.pelvevik.androidcolocator.ids.ViewIds;
+import net.pelvevik.androidcolocator.v2.ViewBinding;
+import net.pelvevik.androidcolocator.v2.ViewBindings;
+import net.pelvevik.androidcolocator.viewbinding2.SingleViewBinding;
+
+/**
+ * View binding for a layout whose root is a ConstraintLayout.
+ */
+public final class SessionCardBinding implements ViewBinding {
+  /**
+   * The same view given to bind, cast to ConstraintLayout. getRoot returns it unchanged.
+   */
+  private final ConstraintLayout rootView;
+
+  public final ImageView imageView;
+
+  public final TextView titleView;
+
+  public final CardView cardView;
+
+  /**
+   * Both included layouts are exposed as nested bindings, not raw views.
+   */
+  public final SingleViewBinding includedLayout;
+
+  public final TextView subtitleView;
+
+  public final TextView descriptionView;
+
+  public final RecyclerView firstRecyclerView;
+
+  public final Button firstButton;
+
+  public final Button secondButton;
+
+  public final TextView labelView;
+
+  public final TextView valueView;
+
+  public final RecyclerView secondRecyclerView;
+
+  public final SingleViewBinding footerLayout;
+
+  private SessionCardBinding(ConstraintLayout rootView, ImageView imageView, TextView titleView,
+      CardView cardView, SingleViewBinding includedLayout, TextView subtitleView, TextView
+      descriptionView, RecyclerView firstRecyclerView, Button firstButton, Button secondButton,
+      TextView labelView, TextView valueView, RecyclerView secondRecyclerView, SingleViewBinding
+      footerLayout) {
+    this.rootView = rootView;
+    this.imageView = imageView;
+    this.titleView = titleView;
+    this.cardView = cardView;
+    this.includedLayout = includedLayout;
+    this.subtitleView = subtitleView;
+    this.descriptionView = descriptionView;
+    this.firstRecyclerView = firstRecyclerView;
+    this.firstButton = firstButton;
+    this.secondButton = secondButton;
+    this.labelView = labelView;
+    this.valueView = valueView;
+    this.secondRecyclerView = secondRecyclerView;
+    this.footerLayout = footerLayout;
+  }
+
+  @Override
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  /**
+   * Fails on the first missing child with a NullPointerException naming it. rootView must be a
+   * ConstraintLayout, and that is checked only once all children are found.
+   */
+  public static SessionCardBinding bind(View rootView) {
+    // Each required child view is looked up in turn; the first missing one is reported by its ID.
+    int id;
+    // A break leaves id holding the ID of the view that was not found. Normal completion returns
+    // before the throw.
+    missingId: {
+      // Each assignment must come before its lookup, or the error would name the previous view.
+      id = ViewIds.sessionImage;
+      ImageView imageView = ViewBindings.findChildViewById(rootView, id);
+      if (imageView == null) {
+        break missingId;
+      }
+
+      id = ViewIds.sessionTitle;
+      TextView titleView = ViewBindings.findChildViewById(rootView, id);
+      if (titleView == null) {
+        break missingId;
+      }
+
+      id = ViewIds.sessionCard;
+      CardView cardView = ViewBindings.findChildViewById(rootView, id);
+      if (cardView == null) {
+        break missingId;
+      }
+
+      id = ViewIds.sessionIncludedLayout;
+      View includedLayout = ViewBindings.findChildViewById(rootView, id);
+      if (includedLayout == null) {
+        break missingId;
+      }
+      // Built right after its root is found, so any failure inside it appears before later missing
+      // views are checked.
+      SingleViewBinding binding_includedLayout = SingleViewBinding.bind(includedLayout);
+
+      id = ViewIds.sessionSubtitle;
+      TextView subtitleView = ViewBindings.findChildViewById(rootView, id);
+      if (subtitleView == null) {
+        break missingId;
+      }
+
+      id = ViewIds.sessionDescription;
+      TextView descriptionView = ViewBindings.findChildViewById(rootView, id);
+      if (descriptionView == null) {
+        break missingId;
+      }
+
+      id = ViewIds.sessionFirstRecyclerView;
+      RecyclerView firstRecyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (firstRecyclerView == null) {
+        break missingId;
+      }
+
+      id = ViewIds.sessionFirstButton;
+      Button firstButton = ViewBindings.findChildViewById(rootView, id);
+      if (firstButton == null) {
+        break missingId;
+      }
+
+      id = ViewIds.sessionSecondButton;
+      Button secondButton = ViewBindings.findChildViewById(rootView, id);
+      if (secondButton == null) {
+        break missingId;
+      }
+
+      id = ViewIds.sessionLabel;
+      TextView labelView = ViewBindings.findChildViewById(rootView, id);
+      if (labelView == null) {
+        break missingId;
+      }
+
+      id = ViewIds.sessionValue;
+      TextView valueView = ViewBindings.findChildViewById(rootView, id);
+      if (valueView == null) {
+        break missingId;
+      }
+
+      id = ViewIds.sessionSecondRecyclerView;
+      RecyclerView secondRecyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (secondRecyclerView == null) {
+        break missingId;
+      }
+
+      id = ViewIds.sessionFooterLayout;
+      View footerLayout = ViewBindings.findChildViewById(rootView, id);
+      if (footerLayout == null) {
+        break missingId;
+      }
+      SingleViewBinding binding_footerLayout = SingleViewBinding.bind(footerLayout);
+
+      // Arguments are positional with repeated types, such as two RecyclerViews and two Buttons.
+      // Swapping them compiles but binds the wrong views.
+      return new SessionCardBinding((ConstraintLayout) rootView, imageView, titleView, cardView,
+          binding_includedLayout, subtitleView, descriptionView, firstRecyclerView, firstButton,
+          secondButton, labelView, valueView, secondRecyclerView, binding_footerLayout);
+    }
+    // getResourceName throws Resources.NotFoundException for an ID unknown to these resources.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

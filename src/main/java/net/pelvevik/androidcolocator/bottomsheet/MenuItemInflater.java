@@ -1,0 +1,56 @@
+package net.pelvevik.androidcolocator.bottomsheet;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.view.MenuItem;
+
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuItemImpl;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import net.pelvevik.androidcolocator.ok.j;
+
+/**
+ * Stateless singleton that turns a menu resource into BottomSheetMenuItem values.
+ */
+public final class MenuItemInflater {
+    public static final MenuItemInflater INSTANCE = new MenuItemInflater();
+    private MenuItemInflater() {
+    }
+
+    @SuppressLint(value={"RestrictedApi"})
+    public final List<BottomSheetMenuItem> loadMenuItems(Context context, int menuRes) {
+        j.h(context, "context");
+        // The resource is inflated into an off-screen MenuBuilder only to read its items back.
+        // MenuBuilder is restricted API, hence the suppression.
+        MenuBuilder menuBuilder = new MenuBuilder(context);
+        new net.pelvevik.androidcolocator.l.g(context).inflate(menuRes, menuBuilder);
+        // Only top-level items are read, in menu order. An empty menu skips the loop and returns
+        // an empty list.
+        ArrayList<BottomSheetMenuItem> list = new ArrayList<>(menuBuilder.size());
+        int size = menuBuilder.size();
+        if(size > 0) {
+            int i = 0;
+            do {
+                int i2 = i + 1;
+                MenuItem menuItem = menuBuilder.getItem(i);
+                j.g(menuItem, "getItem(index)");
+                // Items from a MenuBuilder are MenuItemImpl, which exposes the icon tint list.
+                MenuItemImpl item = (MenuItemImpl)menuItem;
+                // Every item needs a title, because toString() is called on it. The icon and tint
+                // may be null.
+                list.add(new BottomSheetMenuItem(item.getItemId(), item.getTitle().toString(), item.getIcon(), item.getIconTintList()));
+                if(i2 >= size) {
+                    break;
+                }
+
+                i = i2;
+            }
+            while(true);
+        }
+
+        return list;
+    }
+}

@@ -1,0 +1,218 @@
+package net.pelvevik.androidcolocator.channel;
+
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import net.pelvevik.androidcolocator.chat.ItemLayouts;
+import net.pelvevik.androidcolocator.collections.CollectionsKt;
+import net.pelvevik.androidcolocator.holders.FileMessageHolder;
+import net.pelvevik.androidcolocator.exhibitor.productlist.ImageMessageHolder;
+import net.pelvevik.androidcolocator.holders.PollMessageHolder;
+import net.pelvevik.androidcolocator.holders.QuestionMessageHolder;
+import net.pelvevik.androidcolocator.holders.SystemMessageHolder;
+import net.pelvevik.androidcolocator.exhibitor.productlist.TextMessageHolder;
+import net.pelvevik.androidcolocator.holders.VideoCallMessageHolder;
+import net.pelvevik.androidcolocator.internal.DefaultConstructorMarker;
+import net.pelvevik.androidcolocator.internal.Intrinsics;
+import net.pelvevik.androidcolocator.lang.NoWhenBranchMatchedException;
+import net.pelvevik.androidcolocator.messages.AbstractMessage;
+import net.pelvevik.androidcolocator.messages.ChatItem;
+import net.pelvevik.androidcolocator.messages.FileMessage;
+import net.pelvevik.androidcolocator.messages.Header;
+import net.pelvevik.androidcolocator.messages.ImageMessage;
+import net.pelvevik.androidcolocator.messages.LoadingSection;
+import net.pelvevik.androidcolocator.messages.MessageStatus;
+import net.pelvevik.androidcolocator.messages.PollMessage;
+import net.pelvevik.androidcolocator.messages.QuestionMessage;
+import net.pelvevik.androidcolocator.messages.SystemMessage;
+import net.pelvevik.androidcolocator.messages.TextMessage;
+import net.pelvevik.androidcolocator.messages.VideoCallMessage;
+import net.pelvevik.androidcolocator.adapter.BaseRecyclerAdapter;
+import net.pelvevik.androidcolocator.adapter.SkeletonViewHolder;
+import net.pelvevik.androidcolocator.sticky.PlainTitleViewHolder;
+import net.pelvevik.androidcolocator.ui.ViewExtensionsKt;
+
+/**
+ * Shows chat items in a list. The view type encodes both the item kind and whether the message is
+ * the user's own.
+ */
+public final class MessageAdapter extends BaseRecyclerAdapter<ChatItem, RecyclerView.ViewHolder> {
+
+    private final MessageAdapter.Callbacks callbacks;
+
+    static {
+        new Companion((DefaultConstructorMarker) null);
+    }
+
+    /**
+     * A single object implementing this serves every message holder that needs callbacks.
+     */
+    public interface Callbacks extends
+            VideoCallMessageHolder.Callbacks,
+            FileMessageHolder.Callbacks,
+            ImageMessageHolder.Callbacks,
+            QuestionMessageHolder.Callbacks,
+            PollMessageHolder.Callbacks {
+    }
+
+    public  MessageAdapter(MessageAdapter.Callbacks callbacks1) {
+        super();
+        this.callbacks = callbacks1;
+    }
+
+    // the high bits of a view type tell the holder how to lay out the message
+    private final int statusBits(MessageStatus messageStatus) {
+        // Own messages add 655360 (0xA0000) and others add 10485760 (0xA00000). Both values lie
+        // above the low 16 bits that hold the item kind.
+        return messageStatus.isOwn() ? 655360 : 10485760;
+    }
+
+    /**
+     * Any two items of the same class count as having equal contents. Only items of different
+     * classes reach the base comparison.
+     */
+    @Override
+    public boolean areContentsTheSame(ChatItem chatItem, ChatItem chatItem2) {
+        Intrinsics.checkNotNullParameter(chatItem, "oldItem");
+        Intrinsics.checkNotNullParameter(chatItem2, "newItem");
+        return Intrinsics.areEqual(chatItem.getClass(), chatItem2.getClass()) ? true : super.areContentsTheSame(chatItem, chatItem2);
+    }
+
+    /**
+     * Returns the first Header at or after position i. Returns null when i is past the end or no
+     * Header follows.
+     */
+    public final Header findHeaderFrom(int i) {
+        int itemCount = this.getItemCount();
+        if(i < itemCount) {
+            while(true) {
+                int next = i + 1;
+                ChatItem item = CollectionsKt.getOrNull(this.getItems(), i);
+                if(item instanceof Header) {
+                    return (Header)item;
+                }
+
+                if(next >= itemCount) {
+                    return null;
+                }
+
+                i = next;
+            }
+        }
+
+        return null;
+    }
+
+    /**
+     * Header (0), loading (5) and system (8) carry no ownership bits. Other kinds combine their
+     * kind number with statusBits, so an own text message gives 655360 | 1 = 655361. Any other
+     * item class throws.
+     */
+    @Override
+    public int getItemViewType(int i) {
+        ChatItem chatItem = (ChatItem)this.getItems().get(i);
+        if(chatItem instanceof Header) {
+            return 0;
+        } else if(chatItem instanceof LoadingSection) {
+            return 5;
+        } else if(chatItem instanceof TextMessage) {
+            return this.statusBits(((TextMessage)chatItem).getStatus()) | 1;
+        } else if(chatItem instanceof ImageMessage) {
+            return this.statusBits(((ImageMessage)chatItem).getStatus()) | 2;
+        } else if(chatItem instanceof FileMessage) {
+            return this.statusBits(((FileMessage)chatItem).getStatus()) | 3;
+        } else if(chatItem instanceof VideoCallMessage) {
+            return this.statusBits(((VideoCallMessage)chatItem).getStatus()) | 4;
+        } else if(chatItem instanceof QuestionMessage) {
+            return this.statusBits(((QuestionMessage)chatItem).getStatus()) | 6;
+        } else if(chatItem instanceof PollMessage) {
+            return this.statusBits(((PollMessage)chatItem).getStatus()) | 7;
+        } else if(chatItem instanceof SystemMessage) {
+            return 8;
+        } else {
+            throw new NoWhenBranchMatchedException();
+        }
+    }
+
+    /**
+     * Each cast relies on the holder created for the type that getItemViewType gave this item. An
+     * item of no listed class is left unbound.
+     */
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+        Intrinsics.checkNotNullParameter(viewHolder, "holder");
+        ChatItem chatItem = (ChatItem)this.getItems().get(i);
+        if(chatItem instanceof Header) {
+            ((PlainTitleViewHolder)viewHolder).bind(((Header)chatItem).getTitle());
+        } else {
+            if(chatItem instanceof LoadingSection) {
+                ((SkeletonViewHolder)viewHolder).bind(this.getLayoutConfig());
+            } else if(chatItem instanceof TextMessage) {
+                ((TextMessageHolder)viewHolder).bind((TextMessage)chatItem, this.getLayoutConfig());
+            } else if(chatItem instanceof ImageMessage) {
+                ((ImageMessageHolder)viewHolder).bind((AbstractMessage)chatItem, this.getLayoutConfig());
+            } else if(chatItem instanceof VideoCallMessage) {
+                ((VideoCallMessageHolder)viewHolder).bind((VideoCallMessage)chatItem, this.getLayoutConfig());
+            } else if(chatItem instanceof FileMessage) {
+                ((FileMessageHolder)viewHolder).bind((FileMessage)chatItem, this.getLayoutConfig());
+            } else if(chatItem instanceof QuestionMessage) {
+                ((QuestionMessageHolder)viewHolder).bind((QuestionMessage)chatItem, this.getLayoutConfig());
+            } else if(chatItem instanceof PollMessage) {
+                ((PollMessageHolder)viewHolder).bind((PollMessage)chatItem, this.getLayoutConfig());
+            } else if(chatItem instanceof SystemMessage) {
+                ((SystemMessageHolder)viewHolder).bind((SystemMessage)chatItem);
+            }
+
+        }
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        int type;
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
+        // Keeps the low 16 bits, so 655361 and 10485761 both give kind 1.
+        type = 0xffff & i;
+        // 0xA0000 equals 655360, so the test holds only for the own bits, while 10485760 & 0xA0000
+        // is 0.
+        boolean own = (i & 0xa0000) == 655360;
+        switch(type) {
+        case 0:
+            return new PlainTitleViewHolder(ViewExtensionsKt.inflate$default(viewGroup, ItemLayouts.PLAIN_TITLE, false, 2, (Object)null));
+        case 1:
+            return TextMessageHolder.Companion.create(viewGroup, own, this.callbacks);
+        case 2:
+            return ImageMessageHolder.Companion.create(viewGroup, own, this.callbacks);
+        case 3:
+            return FileMessageHolder.Companion.create(viewGroup, own, this.callbacks);
+        case 4:
+            return VideoCallMessageHolder.Companion.create(viewGroup, own, this.callbacks);
+        case 5:
+            return new SkeletonViewHolder(ViewExtensionsKt.inflate$default(viewGroup, ItemLayouts.SKELETON, false, 2, (Object)null));
+        case 6:
+            return QuestionMessageHolder.Companion.create(viewGroup, own, this.callbacks);
+        case 7:
+            return PollMessageHolder.Companion.create(viewGroup, own, this.callbacks);
+        case 8:
+            return SystemMessageHolder.Companion.create(viewGroup);
+        default:
+            // The message carries both the masked kind and the raw view type.
+            StringBuilder message = new StringBuilder();
+            message.append("Not supported viewType=");
+            message.append(type);
+            message.append(", unmasked=");
+            message.append(i);
+            throw new IllegalArgumentException(message.toString());
+        }
+    }
+
+    private static final class Companion {
+        private Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker marker) {
+            this();
+        }
+    }
+
+}

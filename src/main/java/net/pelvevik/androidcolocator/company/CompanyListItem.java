@@ -1,0 +1,15 @@
+package net.pelvevik.androidcolocator.company;
+
+import net.pelvevik.androidcolocator.ok.f;
+
+/**
+ * Base type for CompanyAdapter rows; the subclasses here are CompanyWrapper and LoadingItem.
+ */
+public abstract class CompanyListItem {
+    private CompanyListItem() {
+    }
+
+    public /* synthetic */ CompanyListItem(f $constructor_marker) {
+        this();
+    }
+}

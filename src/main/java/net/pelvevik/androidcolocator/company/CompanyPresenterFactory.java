@@ -1,0 +1,33 @@
+package net.pelvevik.androidcolocator.company;
+
+import com.dravono.apps.feature.people.company.CompanyEditPresenter;
+
+import net.pelvevik.androidcolocator.auth.ContactRepository;
+import net.pelvevik.androidcolocator.xj.a;
+
+/**
+ * Builds a new CompanyEditPresenter on every get(), reading contactRepository again each time.
+ */
+public final class CompanyPresenterFactory implements a {
+    private final a<ContactRepository> contactRepository;
+
+    public CompanyPresenterFactory(a<ContactRepository> contactRepository) {
+        this.contactRepository = contactRepository;
+    }
+
+    @Override
+    public CompanyEditPresenter get() {
+        return newInstance(contactRepository.get());
+    }
+
+    public static CompanyPresenterFactory create(a<ContactRepository> provider) {
+        return new CompanyPresenterFactory(provider);
+    }
+
+    /**
+     * Builds directly from a given repository without using the stored contactRepository.
+     */
+    public static CompanyEditPresenter newInstance(ContactRepository contactRepository) {
+        return new CompanyEditPresenter(contactRepository);
+    }
+}

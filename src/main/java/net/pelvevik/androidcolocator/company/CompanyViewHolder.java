@@ -1,0 +1,95 @@
+package net.pelvevik.androidcolocator.company;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.dravono.apps.core.ui.model.Company;
+
+import net.pelvevik.androidcolocator.binding2.TextImageBinding;
+import net.pelvevik.androidcolocator.ok.j;
+import net.pelvevik.androidcolocator.adapter.BaseRecyclerAdapter;
+import net.pelvevik.androidcolocator.adapter.BaseViewHolder;
+import net.pelvevik.androidcolocator.theme.Coloring;
+import net.pelvevik.androidcolocator.ui.ImageLoaderKt;
+import net.pelvevik.androidcolocator.ui.ViewExtensionsKt;
+
+/**
+ * Row for one company: the logo or a text placeholder, name and description. A separator is shown
+ * only when x() is above zero.
+ */
+public final class CompanyViewHolder extends BaseViewHolder<Company> {
+    private final ImageView icon;
+    private final TextView iconPlaceholder;
+    private final TextView name;
+    private final TextView description;
+    private final View separator;
+
+    public CompanyViewHolder(TextImageBinding binding, BaseRecyclerAdapter<?, ?> adapter) {
+        super(binding.getRoot());
+        j.h(binding, "binding");
+        j.h(adapter, "adapter");
+        ConstraintLayout root = binding.getRoot();
+        j.g(root, "binding.root");
+        View root2 = binding.separator.getRoot();
+        j.g(root2, "binding.separator.root");
+        this.separator = root2;
+        ImageView imageView = binding.icon;
+        j.g(imageView, "binding.icon");
+        this.icon = imageView;
+        TextView textView = binding.iconPlaceholder;
+        j.g(textView, "binding.iconPlaceholder");
+        this.iconPlaceholder = textView;
+        TextView textView2 = binding.name;
+        j.g(textView2, "binding.name");
+        this.name = textView2;
+        TextView textView3 = binding.description;
+        j.g(textView3, "binding.description");
+        this.description = textView3;
+        // x() is read when the click happens, not here, so the value passed to bindItem follows
+        // the holder's current binding.
+        binding.getRoot().setOnClickListener(view -> onItemClicked(adapter, this, view));
+    }
+
+    private static final void onItemClicked(BaseRecyclerAdapter adapter, CompanyViewHolder this$0, View it) {
+        j.h(adapter, "$adapter");
+        j.h(this$0, "this$0");
+        adapter.bindItem(this$0.x());
+    }
+
+    @Override
+    public void bind(Company item, Coloring coloring) {
+        j.h(item, "item");
+        j.h(coloring, "coloring");
+        super.bind(item, coloring);
+        ImageLoaderKt.loadImage$default(this.icon, item.getLogoUrl(), null, null, null, 14, null);
+        ViewExtensionsKt.setTextOrHide(this.name, item.getName());
+        ViewExtensionsKt.setTextOrHide(this.description, item.getDescription());
+        TextView textView = this.iconPlaceholder;
+        // A null name leaves the placeholder text null.
+        String name2 = item.getName();
+        String str = null;
+        if (name2 != null) {
+            Character character = kotlin.text.h.L0(name2);
+            if (character != null) {
+                str = character.toString();
+            }
+        }
+        textView.setText(str);
+        // 0 is View.VISIBLE and 8 is View.GONE. The placeholder shows only when there is no logo
+        // URL, and the logo load runs either way.
+        this.iconPlaceholder.setVisibility(item.getLogoUrl() == null ? 0 : 8);
+        // Visibility is set on every bind in both directions, because a reused holder may have
+        // shown the separator before.
+        this.separator.setVisibility(x() > 0 ? 0 : 8);
+        // All three text views are recoloured on each bind, so a recycled holder never keeps an
+        // earlier colour.
+        TextView[] viewsToColor = {this.name, this.description, this.iconPlaceholder};
+        int length = viewsToColor.length;
+        for (int i = 0; i < length; i++) {
+            viewsToColor[i].setTextColor(coloring.getTextColor());
+        }
+    }
+}

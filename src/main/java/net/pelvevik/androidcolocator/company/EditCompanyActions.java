@@ -1,0 +1,88 @@
+package net.pelvevik.androidcolocator.company;
+
+import android.os.Bundle;
+import android.os.Parcelable;
+
+import com.dravono.apps.core.ui.model.Company;
+
+import java.io.Serializable;
+
+import net.pelvevik.androidcolocator.c2.e;
+import net.pelvevik.androidcolocator.ok.f;
+import net.pelvevik.androidcolocator.ok.j;
+import net.pelvevik.androidcolocator.ids.ViewIds;
+
+/**
+ * Navigation action to the edit-company destination, carrying the company under the key "company".
+ */
+public final class EditCompanyActions {
+    public static final Companion Companion = new Companion(null);
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public /* synthetic */ Companion(f $constructor_marker) {
+            this();
+        }
+
+        /**
+         * A null company is accepted and stored as given; hashCode then returns 0.
+         */
+        public final e actionEditCompany(Company company) {
+            return new ActionEditCompany(company);
+        }
+    }
+
+    private static final class ActionEditCompany implements e {
+        private final Company company;
+
+        public ActionEditCompany(Company company) {
+            this.company = company;
+        }
+
+        @Override
+        public int b() {
+            return ViewIds.actionEditCompany;
+        }
+
+        @Override
+        public Bundle a() {
+            Bundle result = new Bundle();
+            // The check is on Company's declared class, not on the value, so a null company is
+            // still stored. The key must match the one EditCompanyFragmentArgs.fromBundle reads.
+            if (Parcelable.class.isAssignableFrom(Company.class)) {
+                result.putParcelable("company", (Parcelable) (Object) this.company);
+            } else if (Serializable.class.isAssignableFrom(Company.class)) {
+                result.putSerializable("company", (Serializable) (Object) this.company);
+            } else {
+                // Reached only when Company is neither Parcelable nor Serializable, whatever the
+                // company value is.
+                throw new UnsupportedOperationException(Company.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
+            }
+            return result;
+        }
+
+        public boolean equals(Object other) {
+            if (this == other) {
+                return true;
+            }
+            if (!(other instanceof ActionEditCompany)) {
+                return false;
+            }
+            return j.d(this.company, ((ActionEditCompany) other).company);
+        }
+
+        public int hashCode() {
+            Company company2 = this.company;
+            if (company2 == null) {
+                return 0;
+            }
+            return company2.hashCode();
+        }
+
+        public String toString() {
+            return "ActionEditCompany(company=" + this.company + ')';
+        }
+    }
+}

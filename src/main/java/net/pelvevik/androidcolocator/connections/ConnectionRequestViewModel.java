@@ -1,0 +1,97 @@
+package net.pelvevik.androidcolocator.connections;
+
+import com.dravono.apps.core.ui.base.BaseEventViewModel;
+
+import net.pelvevik.androidcolocator.auth.ContactRepository;
+import net.pelvevik.androidcolocator.functions.Function0;
+import net.pelvevik.androidcolocator.functions.Function1;
+import net.pelvevik.androidcolocator.internal.FunctionReferenceImpl;
+import net.pelvevik.androidcolocator.internal.Intrinsics;
+import net.pelvevik.androidcolocator.lang.Unit;
+import net.pelvevik.androidcolocator.logging.Logger;
+import net.pelvevik.androidcolocator.reactive.RxExtensions;
+import net.pelvevik.androidcolocator.rx.Completable;
+import net.pelvevik.androidcolocator.util.StringUtils;
+
+/**
+ * Sends one connection request and reports it through ConnectionRequestViewState: loading first,
+ * then either requested or an error message.
+ */
+public final class ConnectionRequestViewModel extends BaseEventViewModel<ConnectionRequestViewState> {
+    private final ContactRepository userRepository;
+
+    public ConnectionRequestViewModel(ContactRepository contactRepository) {
+        Intrinsics.checkNotNullParameter(contactRepository, "userRepository");
+        this.userRepository = contactRepository;
+    }
+
+    /**
+     * These static bridges let the local function-reference classes in sendRequest reach the
+     * private onError and onRequestSent.
+     */
+    public static final void dispatchError(ConnectionRequestViewModel viewModel, Throwable e) {
+        viewModel.onError(e);
+    }
+
+    public static final void dispatchRequestSent(ConnectionRequestViewModel viewModel) {
+        viewModel.onRequestSent();
+    }
+
+    public final void sendRequest(String str, String str2, String str3) {
+        Intrinsics.checkNotNullParameter(str, "userId");
+        // Mask 5 leaves requested and errorMessage at their defaults. This gives requested=false,
+        // loading=true and no error before the request starts.
+        BaseEventViewModel.updateState(this, new ConnectionRequestViewState(false, true, null, 5, null), null, 2, null);
+        final class RequestSentReference extends FunctionReferenceImpl implements Function0 {
+            RequestSentReference(ConnectionRequestViewModel viewModel) {
+                super(0, viewModel, ConnectionRequestViewModel.class, "onRequestSent", "onRequestSent()V", 0);
+            }
+
+            @Override
+            public Object invoke() {
+                run();
+                return Unit.INSTANCE;
+            }
+
+            public final void run() {
+                ConnectionRequestViewModel.dispatchRequestSent((ConnectionRequestViewModel) receiver);
+            }
+        }
+        RequestSentReference requestSent = new RequestSentReference(this);
+        final class ErrorReference extends FunctionReferenceImpl implements Function1 {
+            ErrorReference(ConnectionRequestViewModel viewModel) {
+                super(1, viewModel, ConnectionRequestViewModel.class, "onError", "onError(Ljava/lang/Throwable;)V", 0);
+            }
+
+            @Override
+            public Object invoke(Object o) {
+                handle((Throwable) o);
+                return Unit.INSTANCE;
+            }
+
+            public final void handle(Throwable p0) {
+                Intrinsics.checkNotNullParameter(p0, "p0");
+                ConnectionRequestViewModel.dispatchError((ConnectionRequestViewModel) receiver, p0);
+            }
+        }
+        ErrorReference error = new ErrorReference(this);
+        // A null str3 is sent as null without calling nullIfBlank. The request runs on the IO
+        // scheduler.
+        Completable completable = this.userRepository.sendConnectionRequest(str, str2, str3 != null ? StringUtils.nullIfBlank(str3) : null).subscribeOn(getSchedulerProvider().getIoScheduler());
+        // The error callback is passed first and the completion callback second. A failure goes to
+        // onError and a completion goes to onRequestSent.
+        RxExtensions.subscribeBy(completable, error, requestSent);
+    }
+
+    private final void onError(Throwable th) {
+        Logger.log(th, "Error sending connection request");
+        // Mask 3 defaults requested and loading to false, so a failure clears loading and keeps
+        // only the message.
+        BaseEventViewModel.updateState(this, new ConnectionRequestViewState(false, false, getExceptionHandler().getErrorMessage(th), 3, null), null, 2, null);
+    }
+
+    private final void onRequestSent() {
+        // Mask 6 defaults loading to false and errorMessage to null, leaving requested=true alone.
+        BaseEventViewModel.updateState(this, new ConnectionRequestViewState(true, false, null, 6, null), null, 2, null);
+    }
+}

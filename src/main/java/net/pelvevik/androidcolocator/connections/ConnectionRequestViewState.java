@@ -1,0 +1,73 @@
+package net.pelvevik.androidcolocator.connections;
+
+import net.pelvevik.androidcolocator.internal.DefaultConstructorMarker;
+import net.pelvevik.androidcolocator.internal.Intrinsics;
+import net.pelvevik.androidcolocator.base.ViewState;
+
+public final class ConnectionRequestViewState implements ViewState {
+    private final String errorMessage;
+    private final boolean loading;
+    private final boolean requested;
+
+    public ConnectionRequestViewState() {
+        this(false, false, null, 7, null);
+    }
+
+    public ConnectionRequestViewState(boolean z, boolean z2, String str) {
+        this.requested = z;
+        this.loading = z2;
+        this.errorMessage = str;
+    }
+
+    /**
+     * Each mask bit picks the default for one argument: 1 for requested, 2 for loading, 4 for
+     * errorMessage. The defaults are false, false and null, so mask 7 yields (false, false, null).
+     */
+    public ConnectionRequestViewState(boolean z, boolean z2, String str, int i, DefaultConstructorMarker marker) {
+        this((i & 1) != 0 ? false : z, (i & 2) == 0 ? z2 : false, (i & 4) == 0 ? str : null);
+    }
+
+    @Override
+    public String getErrorMessage() {
+        return this.errorMessage;
+    }
+
+    public final boolean isLoading() {
+        return this.loading;
+    }
+
+    public final boolean isRequested() {
+        return this.requested;
+    }
+
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof ConnectionRequestViewState)) {
+            return false;
+        }
+        ConnectionRequestViewState connectionRequestViewState = (ConnectionRequestViewState) obj;
+        return this.requested == connectionRequestViewState.requested && this.loading == connectionRequestViewState.loading && Intrinsics.areEqual(getErrorMessage(), connectionRequestViewState.getErrorMessage());
+    }
+
+    /**
+     * A true flag counts as 1 and false as 0. For example, requested=true, loading=false and no
+     * message gives (1*31+0)*31+0 = 961.
+     */
+    public int hashCode() {
+        boolean z = this.requested;
+        int i = 1;
+        int i3 = z ? 1 : 0;
+        int i4 = i3 * 31;
+        boolean z2 = this.loading;
+        if (!z2) {
+            i = z2 ? 1 : 0;
+        }
+        return ((i4 + i) * 31) + (getErrorMessage() == null ? 0 : getErrorMessage().hashCode());
+    }
+
+    public String toString() {
+        return "ConnectionRequestViewState(requested=" + this.requested + ", isLoading=" + this.loading + ", errorMessage=" + getErrorMessage() + ')';
+    }
+}

@@ -1,0 +1,41 @@
+package net.pelvevik.androidcolocator.contacts;
+
+import com.dravono.apps.android.coreapi.fragment.UserInfo;
+
+import net.pelvevik.androidcolocator.ok.DefaultConstructorMarker;
+import net.pelvevik.androidcolocator.ok.Intrinsics;
+
+public enum ConnectionStatus {
+    NOT_CONNECTED,
+    PENDING,
+    INVITED,
+    CONNECTED,
+    SELF,
+    RECORD;
+
+    public static final Companion Companion = new Companion(null);
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
+            this();
+        }
+
+        // Returns null when the info does not describe a user.
+        public final ConnectionStatus fromUserInfo(UserInfo info) {
+            Intrinsics.h(info, "info");
+
+            // The check order sets precedence. SELF wins over CONNECTED, and a received request
+            // (INVITED) wins over a sent one (PENDING). RECORD is never returned here.
+            if (!info.isUser()) return null;
+            if (info.isSelf()) return SELF;
+            if (info.isConnected()) return CONNECTED;
+            if (info.getHasReceivedRequest()) return INVITED;
+            if (info.getHasSentRequest()) return PENDING;
+
+            return NOT_CONNECTED;
+        }
+    }
+}

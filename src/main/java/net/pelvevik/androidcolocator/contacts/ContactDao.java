@@ -1,0 +1,21 @@
+package net.pelvevik.androidcolocator.contacts;
+
+import java.util.List;
+
+import net.pelvevik.androidcolocator.ri.Completable;
+import net.pelvevik.androidcolocator.ri.Single;
+
+/**
+ * The database work of each method runs inside a Callable, not during the call.
+ */
+public interface ContactDao {
+
+    Completable insert(Contact contact);
+
+    Single<List<Contact>> getAll();
+
+    Completable deleteAll();
+
+    Completable deleteById(String id);
+
+}

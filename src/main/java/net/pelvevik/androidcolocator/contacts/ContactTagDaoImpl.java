@@ -1,0 +1,136 @@
+package net.pelvevik.androidcolocator.contacts;
+
+import android.database.Cursor;
+
+import androidx.room.RoomDatabase;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import net.pelvevik.androidcolocator.i2.EntityInsertionAdapter;
+import net.pelvevik.androidcolocator.i2.RoomSQLiteQuery;
+import net.pelvevik.androidcolocator.i2.SharedSQLiteStatement;
+import net.pelvevik.androidcolocator.k2.RxRoom;
+import net.pelvevik.androidcolocator.l2.CursorUtil;
+import net.pelvevik.androidcolocator.l2.DBUtil;
+import net.pelvevik.androidcolocator.n2.SupportSQLiteStatement;
+import net.pelvevik.androidcolocator.ri.Completable;
+import net.pelvevik.androidcolocator.ri.Single;
+
+/**
+ * Reads and writes the contact_tag table, which holds a single tag column.
+ */
+public final class ContactTagDaoImpl implements ContactTagDao {
+    private final RoomDatabase __db;
+
+    private final EntityInsertionAdapter<ContactTag> __insertionAdapterOfContactTag;
+
+    private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
+
+    public ContactTagDaoImpl(RoomDatabase __db) {
+        this.__db = __db;
+        this.__insertionAdapterOfContactTag = new EntityInsertionAdapter<ContactTag>(__db) {
+            @Override
+            public String d() {
+                // OR IGNORE means a tag that conflicts on a unique key is silently dropped. The
+                // call still completes and the stored row is kept.
+                return "INSERT OR IGNORE INTO `contact_tag` (`tag`) VALUES (?)";
+            }
+
+            @Override
+            public void bind(SupportSQLiteStatement statement, ContactTag value) {
+                // A null tag binds SQL NULL at index 1.
+                if (value.getTag() == null) {
+                    statement.bindNull(1);
+                } else {
+                    statement.bindString(1, value.getTag());
+                }
+            }
+        };
+        this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
+            @Override
+            public String d() {
+                final String _query = "DELETE FROM contact_tag";
+                return _query;
+            }
+        };
+    }
+
+    @Override
+    public Completable insert(final ContactTag contact) {
+        return Completable.fromCallable(new Callable<Void>() {
+            @Override
+            public Void call() throws Exception {
+                __db.e();
+                try {
+                    // A() runs only when h() returns normally. i() runs on every path.
+                    __insertionAdapterOfContactTag.h(contact);
+                    __db.A();
+                    return null;
+                } finally {
+                    __db.i();
+                }
+            }
+        });
+    }
+
+    @Override
+    public Completable deleteAll() {
+        return Completable.fromCallable(new Callable<Void>() {
+            @Override
+            public Void call() throws Exception {
+                final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.a();
+                __db.e();
+                try {
+                    _stmt.F();
+                    __db.A();
+                    return null;
+                } finally {
+                    __db.i();
+                    __preparedStmtOfDeleteAll.release(_stmt);
+                }
+            }
+        });
+    }
+
+    @Override
+    public Single<List<ContactTag>> getAll() {
+        final String _sql = "SELECT * from contact_tag";
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        return RxRoom.createSingle(new Callable<List<ContactTag>> () {
+            // The query object lives until this callable is finalized, and every call() reuses it.
+            @Override
+            protected void finalize() {
+                _statement.release();
+            }
+
+            @Override
+            public List<ContactTag> call() throws Exception {
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+                try {
+                    final int _cursorIndexOfTag = CursorUtil.e(_cursor, "tag");
+                    // An empty table yields an empty list. The cursor is closed in the finally.
+                    final List<ContactTag> _result = new ArrayList<>(_cursor.getCount());
+                    while (_cursor.moveToNext()) {
+                        final String _tmpTag;
+                        if (_cursor.isNull(_cursorIndexOfTag)) {
+                            _tmpTag = null;
+                        } else {
+                            _tmpTag = _cursor.getString(_cursorIndexOfTag);
+                        }
+                        _result.add(new ContactTag(_tmpTag));
+                    }
+                    return _result;
+                } finally {
+                    _cursor.close();
+                }
+            }
+        });
+    }
+
+    public static List<Class<?>> getRequiredConverters() {
+        return Collections.emptyList();
+    }
+}

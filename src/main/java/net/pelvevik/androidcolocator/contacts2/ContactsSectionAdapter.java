@@ -1,0 +1,136 @@
+package net.pelvevik.androidcolocator.contacts2;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.graphics.drawable.Drawable;
+import android.widget.TextView;
+
+import com.dravono.apps.android.confex.R;
+
+import net.pelvevik.androidcolocator.functions.Function1;
+import net.pelvevik.androidcolocator.internal.DefaultConstructorMarker;
+import net.pelvevik.androidcolocator.internal.Intrinsics;
+import net.pelvevik.androidcolocator.lang.Unit;
+import net.pelvevik.androidcolocator.res.TypefaceLoader;
+import net.pelvevik.androidcolocator.sections.SectionAdapter;
+import net.pelvevik.androidcolocator.sections.SectionItem;
+import net.pelvevik.androidcolocator.theme.Coloring;
+import net.pelvevik.androidcolocator.ui.ViewExtensionsKt;
+
+/**
+ * Two-tab section bar: business card scan at position 0 and QR scan at position 1.
+ */
+public final class ContactsSectionAdapter extends SectionAdapter {
+    static {
+        new ConstructorMarker((DefaultConstructorMarker) null);
+    }
+
+    private final Context context;
+    private Coloring colorScheme;
+    private Function1<? super Integer, Unit> onTabSelected;
+
+    @Override
+    public int getCount() {
+        // Must stay in step with createItem, which throws for any position other than 0 or 1.
+        return 2;
+    }
+
+    public static final class ConstructorMarker {
+        private ConstructorMarker() {
+        }
+
+        public ConstructorMarker(DefaultConstructorMarker defaultConstructorMarker) {
+            this();
+        }
+    }
+
+    public ContactsSectionAdapter(Context context2) {
+        super();
+        Intrinsics.checkNotNullParameter(context2, "context");
+        context = context2;
+        // createItem reads colorScheme when it builds an item, so a later setColorScheme affects
+        // only items built after that call.
+        colorScheme = ViewExtensionsKt.getColoring(context2);
+    }
+
+    public final void setColorScheme(Coloring coloring) {
+        Intrinsics.checkNotNullParameter(coloring, "<set-?>");
+        colorScheme = coloring;
+    }
+
+    public final void setOnTabSelected(Function1<? super Integer, Unit> function1) {
+        onTabSelected = function1;
+    }
+
+    @Override
+    public int getBackgroundColor(int i) {
+        // Every tab gets the same theme background, whatever its position.
+        return ViewExtensionsKt.getContextColor(context, R.color.theme_background);
+    }
+
+
+    @Override
+    public SectionItem createItem(Context context2,  int i) {
+        Intrinsics.checkNotNullParameter(context2, "context");
+        SectionItem $this$createItem_u24lambda_2 = null;
+        if (i == 0) {
+            // getDrawable may return null. The check fails immediately instead of building an item
+            // with no icon.
+            Drawable drawable = context2.getDrawable(R.drawable.ic_business_card);
+            Intrinsics.checkNotNull(drawable);
+            Intrinsics.checkNotNullExpressionValue(drawable, "context.getDrawable(R.drawable.ic_business_card)!!");
+            $this$createItem_u24lambda_2 = new SectionItem(context2, tintDrawable(drawable, colorScheme.getPrimaryColor()), R.string.contacts_scan_business_card);
+        } else if (i == 1) {
+            Drawable drawable2 = context2.getDrawable(R.drawable.ic_qrcode);
+            Intrinsics.checkNotNull(drawable2);
+            Intrinsics.checkNotNullExpressionValue(drawable2, "context.getDrawable(R.drawable.ic_qrcode)!!");
+            $this$createItem_u24lambda_2 = new SectionItem(context2, tintDrawable(drawable2, colorScheme.getPrimaryColor()), R.string.common_qr_scan);
+        } else {
+            throw new IllegalArgumentException("Wrong position. Only position smaller than " + getCount() + " is supported.");
+        }
+        return $this$createItem_u24lambda_2;
+    }
+
+    @Override
+    public void styleLabel(Context context2,  int i,  TextView textView) {
+        Intrinsics.checkNotNullParameter(context2, "context");
+        Intrinsics.checkNotNullParameter(textView, "label");
+        // Base styling is applied first, then the colour, font, background and padding below
+        // override it.
+        super.styleLabel(context2, i, textView);
+        textView.setTextColor(ViewExtensionsKt.getContextColor(context2, R.color.blue_gray));
+        Typeface load = TypefaceLoader.load(context2, R.font.font_semi_bold);
+        textView.setTypeface(load);
+
+        textView.setBackground(ViewExtensionsKt.getDrawableCompat(context2, R.drawable.bg_tag_white));
+        // setElevation takes pixels, so this is 2px, while the padding below is converted from dp.
+        textView.setElevation((float) 2.0f);
+        ViewExtensionsKt.setCornerRadius$default(textView, 4.0f, null, null, null, 14, null);
+        // 16dp horizontal and 4dp vertical padding, converted to pixels for this view.
+        textView.setPadding(
+                ViewExtensionsKt.viewDpToPx(textView, (float) 16.0f),
+                ViewExtensionsKt.viewDpToPx(textView, (float) 4.0f),
+                ViewExtensionsKt.viewDpToPx(textView, (float) 16.0f),
+                ViewExtensionsKt.viewDpToPx(textView, (float) 4.0f)
+        );
+    }
+
+    /**
+     * Tints the given drawable in place and returns that same instance.
+     */
+    private final Drawable tintDrawable(Drawable drawable, int i) {
+        drawable.setTint(i);
+        return drawable;
+    }
+
+    @Override
+    public boolean onTabClicked(int i) {
+        // Reads the field once, so the null check and the call use the same listener.
+        Function1<? super Integer, Unit> function1 = onTabSelected;
+        if (function1 != null) {
+            function1.invoke(Integer.valueOf(i));
+        }
+        // Always reports the click as handled, even when no listener is set.
+        return true;
+    }
+}

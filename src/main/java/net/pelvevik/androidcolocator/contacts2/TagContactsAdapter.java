@@ -1,0 +1,79 @@
+package net.pelvevik.androidcolocator.contacts2;
+
+import android.content.res.ColorStateList;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dravono.apps.android.confex.R;
+
+import net.pelvevik.androidcolocator.contacts3.ContactTag;
+import net.pelvevik.androidcolocator.functions.Function1;
+import net.pelvevik.androidcolocator.internal.Intrinsics;
+import net.pelvevik.androidcolocator.lang.Unit;
+import net.pelvevik.androidcolocator.adapter.BaseRecyclerAdapter;
+import net.pelvevik.androidcolocator.ui.ViewExtensionsKt;
+
+/**
+ * Shows each ContactTag as a tinted button and reports clicks to the listener.
+ */
+public final class TagContactsAdapter extends BaseRecyclerAdapter<ContactTag, TagContactsAdapter.TagViewHolder> {
+    private final Function1<ContactTag, Unit> listener;
+
+    public TagContactsAdapter(Function1<? super ContactTag, Unit> function1) {
+        super();
+        Intrinsics.checkNotNullParameter(function1, "listener");
+        this.listener = (Function1<ContactTag, Unit>) function1;
+    }
+
+    @Override
+    public void onBindViewHolder(TagViewHolder viewHolder, int i) {
+        Intrinsics.checkNotNullParameter(viewHolder, "holder");
+        ContactTag contactTag = (ContactTag) getItems().get(i);
+        viewHolder.getButton().setText(contactTag.getTagName());
+        viewHolder.itemView.getContext();
+        // Every button is tinted with the layout config's colour, whatever the tag.
+        int primaryColor = getLayoutConfig().getColor();
+        viewHolder.getButton().setBackgroundTintList(ColorStateList.valueOf(primaryColor));
+    }
+
+    @Override
+    public TagViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
+        // Each holder sets its click listener once, at creation rather than at bind.
+        return new TagViewHolder(ViewExtensionsKt.inflate$default(viewGroup, R.layout.item_tag_contact, false, 2, null));
+    }
+
+    public final class TagViewHolder extends RecyclerView.ViewHolder {
+        private final Button button;
+
+        public TagViewHolder(View view) {
+            super(view);
+            Intrinsics.checkNotNullParameter(view, "view");
+            View findViewById = view.findViewById(R.id.tagButton);
+            Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.tagButton)");
+            this.button = (Button) findViewById;
+            TagViewHolder holder = this;
+            // The listener captures the adapter and the holder, not an item.
+            this.button.setOnClickListener(clicked -> onTagClicked(TagContactsAdapter.this, holder, clicked));
+        }
+
+        // Passes the tag at the clicked position to the listener
+        private static final void onTagClicked(TagContactsAdapter $this, TagViewHolder this$1, View view) {
+            Intrinsics.checkNotNullParameter($this, "this$0");
+            Intrinsics.checkNotNullParameter(this$1, "this$1");
+            // The position is read at click time, so a rebound holder reports its current tag.
+            ContactTag tag = (ContactTag) $this.getItems().get(this$1.getAdapterPosition());
+            $this.listener.invoke(tag);
+
+        }
+
+        public final Button getButton() {
+            return this.button;
+        }
+    }
+
+
+}

@@ -1,0 +1,226 @@
+package net.pelvevik.androidcolocator.contacts3;
+
+import com.dravono.apps.core.ui.model.ContactStatus;
+
+import net.pelvevik.androidcolocator.checks.Checks;
+import net.pelvevik.androidcolocator.base.Identifiable;
+import net.pelvevik.androidcolocator.forms.model.Person;
+import net.pelvevik.androidcolocator.md.UserRef;
+import net.pelvevik.androidcolocator.time.DateTime;
+
+/**
+ * A contact keyed by userId. Both getId and getUserId return it.
+ */
+public final class UserContact implements Person, UserRef, Identifiable, ContactItem {
+  private final String company;
+  private final DateTime connected;
+  private final String firstName;
+  private final String image;
+  private boolean isOnline;
+  private final String lastName;
+  private final String position;
+  private String shortText;
+  private final ContactStatus status;
+  private final String type;
+  private final String userId;
+
+  public UserContact(String userId, String firstName, String lastName, String position, String company, String image, ContactStatus status, DateTime connected, String type) {
+    // Only these three are checked. Position, company, image, status, connected and type may be
+    // null, which hashCode allows for.
+    Checks.checkNotNullParameter(userId, "userId");
+    Checks.checkNotNullParameter(firstName, "firstName");
+    Checks.checkNotNullParameter(lastName, "lastName");
+    this.userId = userId;
+    this.firstName = firstName;
+    this.lastName = lastName;
+    this.position = position;
+    this.company = company;
+    this.image = image;
+    this.status = status;
+    this.connected = connected;
+    this.type = type;
+  }
+
+  // Each bit of the mask selects the current value instead of the passed argument.
+  public static UserContact copyDefaults$default(UserContact userContact, String str, String str2, String str3, String str4, String str5, String str6, ContactStatus statusValue, DateTime dateTime, String str7, int i, Object obj) {
+    // Mask bits in field order: 1 userId, 2 firstName, 4 lastName, 8 position, 16 company, 32
+    // image, 64 status, 128 connected, 256 type. obj is never read.
+    return userContact.copy((i & 1) != 0 ? userContact.getUserId() : str, (i & 2) != 0 ? userContact.getFirstName() : str2, (i & 4) != 0 ? userContact.getLastName() : str3, (i & 8) != 0 ? userContact.getPosition() : str4, (i & 16) != 0 ? userContact.getCompany() : str5, (i & 32) != 0 ? userContact.getImage() : str6, (i & 64) != 0 ? userContact.getStatus() : statusValue, (i & 128) != 0 ? userContact.getConnected() : dateTime, (i & 256) != 0 ? userContact.getType() : str7);
+  }
+
+
+  @Override
+  public boolean matchesId(String str) {
+    return Person.Defaults.matchesId(this, str);
+  }
+
+  @Override
+  public String getCompany() {
+    return this.company;
+  }
+
+  @Override
+  public String getFirstName() {
+    return this.firstName;
+  }
+
+  @Override
+  public String getId() {
+    return getUserId();
+  }
+
+  @Override
+  public String getImage() {
+    return this.image;
+  }
+
+  @Override
+  public String getLastName() {
+    return this.lastName;
+  }
+
+  @Override
+  public String getName() {
+    return Person.Defaults.getFullName(this);
+  }
+
+  @Override
+  public String getPosition() {
+    return this.position;
+  }
+
+  @Override
+  public ContactStatus getStatus() {
+    return this.status;
+  }
+
+  @Override
+  public String getType() {
+    return this.type;
+  }
+
+  @Override
+  public String getUserId() {
+    return this.userId;
+  }
+
+  @Override
+  public int hashCode() {
+    // Hashes the same nine fields that equals compares, multiplying by 31 at each step. userId,
+    // firstName and lastName are non-null from the constructor. Nullable fields add 0 when null.
+    // shortText, isOnline and headerPosition are left out.
+    return (((((((((((((((getUserId().hashCode() * 31)
+      + getFirstName().hashCode())
+      * 31)
+      + getLastName().hashCode())
+      * 31)
+      + (getPosition() == null ? 0 : getPosition().hashCode()))
+      * 31)
+      + (getCompany() == null ? 0 : getCompany().hashCode()))
+      * 31)
+      + (getImage() == null ? 0 : getImage().hashCode()))
+      * 31)
+      + (getStatus() == null ? 0 : getStatus().hashCode()))
+      * 31)
+      + (getConnected() == null ? 0 : getConnected().hashCode()))
+      * 31)
+      + (getType() == null ? 0 : getType().hashCode());
+  }
+
+  @Override
+  public boolean isOnline() {
+    return this.isOnline;
+  }
+
+  @Override
+  public DateTime getConnected() {
+    return this.connected;
+  }
+
+  @Override
+  public void setShortText(String shortText) {
+    this.shortText = shortText;
+  }
+
+  /**
+   * Builds a fresh instance. shortText, isOnline and headerPosition are not copied and revert to
+   * null, false and -1.
+   */
+  public final UserContact copy(String userId, String firstName, String lastName, String position, String company, String image, ContactStatus status, DateTime connected, String type) {
+    Checks.checkNotNullParameter(userId, "userId");
+    Checks.checkNotNullParameter(firstName, "firstName");
+    Checks.checkNotNullParameter(lastName, "lastName");
+    return new UserContact(userId, firstName, lastName, position, company, image, status, connected, type);
+  }
+
+  @Override
+  public boolean equals(Object other) {
+    if (this == other) {
+      return true;
+    }
+    if (!(other instanceof UserContact)) {
+      return false;
+    }
+    UserContact userContact = (UserContact) other;
+    if (!Checks.areEqual(getUserId(), userContact.getUserId())) {
+      return false;
+    }
+    if (!Checks.areEqual(getFirstName(), userContact.getFirstName())) {
+      return false;
+    }
+    if (!Checks.areEqual(getLastName(), userContact.getLastName())) {
+      return false;
+    }
+    if (!Checks.areEqual(getPosition(), userContact.getPosition())) {
+      return false;
+    }
+    if (!Checks.areEqual(getCompany(), userContact.getCompany())) {
+      return false;
+    }
+    if (!Checks.areEqual(getImage(), userContact.getImage())) {
+      return false;
+    }
+    // Status is compared by reference rather than through Checks.areEqual.
+    if (getStatus() != userContact.getStatus()) {
+      return false;
+    }
+    if (!Checks.areEqual(getConnected(), userContact.getConnected())) {
+      return false;
+    }
+    if (!Checks.areEqual(getType(), userContact.getType())) {
+      return false;
+    }
+    return true;
+  }
+
+  @Override
+  public String getShortText() {
+    return this.shortText;
+  }
+
+  @Override
+  public UserContact withStatus(ContactStatus status) {
+    // 447 is 511 minus 64, so only status takes the argument. The copy loses shortText and
+    // headerPosition.
+    return copyDefaults$default(this, null, null, null, null, null, null, status, null, null, 447, null);
+  }
+
+  @Override
+  public String toString() {
+    return "UserContact(userId=" + getUserId() + ", firstName=" + getFirstName() + ", lastName=" + getLastName() + ", position=" + getPosition() + ", company=" + getCompany() + ", image=" + getImage() + ", status=" + getStatus() + ", connected=" + getConnected() + ", type=" + getType() + ")";
+  }
+
+  /**
+   * Stays at -1 until setHeaderPosition is called. It is kept out of equals and hashCode.
+   */
+  private int headerPosition = -1;
+  @Override
+  public int getHeaderPosition() {
+    return this.headerPosition;
+  }
+
+  @Override
+  public void setHeaderPosition(int position) {
+    this.headerPosition = position;
+  }
+}

@@ -1,0 +1,157 @@
+package net.pelvevik.androidcolocator.customfield;
+
+import android.content.DialogInterface;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
+import net.pelvevik.androidcolocator.customfields.ImageCustomField;
+import net.pelvevik.androidcolocator.base.ThemedAlertDialogBuilder;
+import net.pelvevik.androidcolocator.internal.DefaultConstructorMarker;
+import net.pelvevik.androidcolocator.internal.Intrinsics;
+import net.pelvevik.androidcolocator.common.DrawableIds;
+import net.pelvevik.androidcolocator.common.Layout;
+import net.pelvevik.androidcolocator.common.StringRes;
+import net.pelvevik.androidcolocator.common.ViewIds;
+import net.pelvevik.androidcolocator.theme.Coloring;
+import net.pelvevik.androidcolocator.ui.ImageLoaderKt;
+import net.pelvevik.androidcolocator.ui.ViewExtensionsKt;
+
+import kotlin.text.StringsKt;
+
+/**
+ * Row for an image field. It shows the image or a placeholder and opens an options dialog on tap.
+ */
+public final class ImageFieldViewHolder extends BaseFieldViewHolder<ImageCustomField> {
+	public static final Factory FACTORY = new Factory((DefaultConstructorMarker) null);
+	/**
+	 * The same object as the base callbacks, held with the narrower type so image calls need no
+	 * cast.
+	 */
+	private final ImageFieldCallbacks callbacks;
+	private final FloatingActionButton addButton;
+	private final ImageView imageView;
+
+	public interface ImageFieldCallbacks extends BaseFieldViewHolder.InfoClickListener {
+        void onImageRemoved(ImageCustomField imageCustomField);
+
+        void onImageSelected(ImageCustomField imageCustomField);
+    }
+
+	public static final class Factory {
+        private Factory() {
+        }
+
+        public Factory(DefaultConstructorMarker marker) {
+            this();
+        }
+
+        public final ImageFieldViewHolder create(ViewGroup parent, ImageFieldCallbacks callbacks) {
+            Intrinsics.h(parent, "parent");
+            Intrinsics.h(callbacks, "callbacks");
+            return new ImageFieldViewHolder(ViewExtensionsKt.inflate$default(parent, Layout.item_edit_custom_field_image, false, 2, (Object) null), callbacks, (DefaultConstructorMarker) null);
+        }
+    }
+
+	private ImageFieldViewHolder(View view, ImageFieldCallbacks callbacks) {
+        super(view, callbacks);
+        this.callbacks = callbacks;
+        this.imageView = (ImageView) view.findViewById(ViewIds.image);
+        this.addButton = (FloatingActionButton) view.findViewById(ViewIds.addButton);
+        // Clips the image to the view's outline.
+        this.imageView.setClipToOutline(true);
+        this.imageView.setOnClickListener(clicked -> onImageClick(this, clicked));
+        // Both the image and the add button open the same options dialog.
+        this.addButton.setOnClickListener(clicked -> onAddButtonClick(this, clicked));
+    }
+
+	public ImageFieldViewHolder(View view, ImageFieldCallbacks callbacks, DefaultConstructorMarker marker) {
+        this(view, callbacks);
+    }
+
+	private final void onAddItem() {
+        // Mask 7 (binary 0111) keeps the first three arguments at their defaults and applies the
+        // fourth, null.
+        getImageCallbacks().onInfoClick(ImageCustomField.copy$default(getItem(), null, null, false, null, 7, null));
+    }
+
+	/**
+	 * Offers two options when the URL is null or empty and three when an image is set. The
+	 * positions must match onOptionSelected.
+	 */
+	private final void showOptionsDialog() {
+        String[] options;
+        ImageCustomField item = getItem();
+        String imageUrl = item.getImageUrl();
+        boolean noImage = true;
+        if (imageUrl != null && imageUrl.length() != 0) {
+            noImage = false;
+        }
+        if (noImage) {
+            options = new String[]{ViewExtensionsKt.getItemContext(this).getString(StringRes.select_image), ViewExtensionsKt.getItemContext(this).getString(StringRes.none_item)};
+        } else {
+            options = new String[]{ViewExtensionsKt.getItemContext(this).getString(StringRes.select_image), ViewExtensionsKt.getItemContext(this).getString(StringRes.none_item), ViewExtensionsKt.getItemContext(this).getString(StringRes.delete)};
+        }
+        new ThemedAlertDialogBuilder(ViewExtensionsKt.getItemContext(this), 0, null, 6, null).setItems(options, (dialog, which) -> onOptionSelected(this, dialog, which)).show();
+    }
+
+	private static final void onOptionSelected(ImageFieldViewHolder imageFieldViewHolder, DialogInterface dialogInterface, int which) {
+        Intrinsics.h(imageFieldViewHolder, "this$0");
+        // 0 (select_image) calls onImageSelected and 1 (none_item) calls onImageRemoved. 2
+        // (delete, offered only with an image) calls onAddItem.
+        if (which != 0) {
+            if (which == 1) {
+                imageFieldViewHolder.getImageCallbacks().onImageRemoved(imageFieldViewHolder.getItem());
+            } else if (which == 2) {
+                imageFieldViewHolder.onAddItem();
+            }
+        } else {
+            imageFieldViewHolder.getImageCallbacks().onImageSelected(imageFieldViewHolder.getItem());
+        }
+    }
+
+	private static final void onImageClick(ImageFieldViewHolder imageFieldViewHolder, View view) {
+        Intrinsics.h(imageFieldViewHolder, "this$0");
+        imageFieldViewHolder.showOptionsDialog();
+    }
+
+	private static final void onAddButtonClick(ImageFieldViewHolder imageFieldViewHolder, View view) {
+        Intrinsics.h(imageFieldViewHolder, "this$0");
+        imageFieldViewHolder.showOptionsDialog();
+    }
+
+	@Override
+	public void bind(ImageCustomField item, Coloring coloring) {
+        Intrinsics.h(item, "item");
+        Intrinsics.h(coloring, "coloring");
+        super.bind(item, coloring);
+        FloatingActionButton floatingActionButton = this.addButton;
+        Intrinsics.g(floatingActionButton, "addButton");
+        View view = floatingActionButton;
+        // The add button shows only when there is no URL at all. An empty URL hides it, even
+        // though the dialog treats that as no image.
+        view.setVisibility(item.getImageUrl() == null ? 0 : 8);
+        if (item.getImageUrl() == null) {
+            this.imageView.setImageResource(DrawableIds.image_placeholder);
+        } else if (StringsKt.D(item.getImageUrl(), "http", false, 2, null)) {
+            ImageView imageView2 = this.imageView;
+            Intrinsics.g(imageView2, "image");
+            ImageLoaderKt.loadImage$default(imageView2, item.getImageUrl(), null, null, null, 14, null);
+        } else {
+            Uri parse = Uri.parse(item.getImageUrl());
+            Intrinsics.g(parse, "parse(this)");
+            this.imageView.setImageURI(parse);
+        }
+        // Disabled views get no clicks, so a non-editable field cannot open the dialog.
+        for (View view2 : new View[]{this.imageView, this.addButton}) {
+            view2.setEnabled(item.isEditable());
+        }
+    }
+
+	protected ImageFieldCallbacks getImageCallbacks() {
+        return this.callbacks;
+    }
+}

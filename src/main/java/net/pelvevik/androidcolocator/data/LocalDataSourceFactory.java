@@ -1,0 +1,60 @@
+package net.pelvevik.androidcolocator.data;
+
+import com.dravono.apps.core.data.db.room.AppDatabase;
+import com.dravono.apps.core.data.db.room.NonPurgeableDatabase;
+
+import io.realm.RealmConfiguration;
+
+import net.pelvevik.androidcolocator.inject.Provider;
+import net.pelvevik.androidcolocator.scheduler.AppConfig2;
+import net.pelvevik.androidcolocator.util.ProtoFactory;
+
+/**
+ * Builds a new LocalDataSource on every get(), resolving all five dependencies again from their
+ * providers. Callers that need one shared instance must scope it themselves.
+ */
+public final class LocalDataSourceFactory implements Provider<LocalDataSource> {
+  private final Provider<RealmConfiguration> realmConfigurationProvider;
+
+  private final Provider<ProtoFactory> dateProviderProvider;
+
+  private final Provider<NonPurgeableDatabase> nonPurgeableDbProvider;
+
+  private final Provider<AppDatabase> appDatabaseProvider;
+
+  private final Provider<AppConfig2> schedulerProviderProvider;
+
+  public LocalDataSourceFactory(Provider<RealmConfiguration> realmConfigurationProvider,
+      Provider<ProtoFactory> dateProviderProvider,
+      Provider<NonPurgeableDatabase> nonPurgeableDbProvider,
+      Provider<AppDatabase> appDatabaseProvider,
+      Provider<AppConfig2> schedulerProviderProvider) {
+    this.realmConfigurationProvider = realmConfigurationProvider;
+    this.dateProviderProvider = dateProviderProvider;
+    this.nonPurgeableDbProvider = nonPurgeableDbProvider;
+    this.appDatabaseProvider = appDatabaseProvider;
+    this.schedulerProviderProvider = schedulerProviderProvider;
+  }
+
+  @Override
+  public LocalDataSource get() {
+    // Argument order matches the LocalDataSource constructor. Every parameter has a distinct type,
+    // so a swapped argument fails to compile. A provider returning null makes that constructor
+    // throw.
+    return newInstance(realmConfigurationProvider.get(), dateProviderProvider.get(), nonPurgeableDbProvider.get(), appDatabaseProvider.get(), schedulerProviderProvider.get());
+  }
+
+  public static LocalDataSourceFactory create(Provider<RealmConfiguration> realmConfigurationProvider,
+      Provider<ProtoFactory> dateProviderProvider,
+      Provider<NonPurgeableDatabase> nonPurgeableDbProvider,
+      Provider<AppDatabase> appDatabaseProvider,
+      Provider<AppConfig2> schedulerProviderProvider) {
+    return new LocalDataSourceFactory(realmConfigurationProvider, dateProviderProvider, nonPurgeableDbProvider, appDatabaseProvider, schedulerProviderProvider);
+  }
+
+  public static LocalDataSource newInstance(RealmConfiguration realmConfiguration,
+      ProtoFactory dateProvider, NonPurgeableDatabase nonPurgeableDb, AppDatabase appDatabase,
+      AppConfig2 schedulerProvider) {
+    return new LocalDataSource(realmConfiguration, dateProvider, nonPurgeableDb, appDatabase, schedulerProvider);
+  }
+}

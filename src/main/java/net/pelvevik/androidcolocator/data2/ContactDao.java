@@ -1,0 +1,22 @@
+package net.pelvevik.androidcolocator.data2;
+
+import java.util.List;
+
+import net.pelvevik.androidcolocator.rx.Completable;
+import net.pelvevik.androidcolocator.rx.Maybe;
+
+public interface ContactDao {
+  /**
+   * The implementation does each write inside a callable, so nothing touches the database until
+   * that callable runs.
+   */
+  Completable insert(ContactInfo contact);
+
+  Maybe<List<ContactInfo>> getAll();
+
+  Maybe<ContactInfo> getContact(String id);
+
+  Completable delete(ContactInfo contact);
+
+  Completable deleteAll();
+}

@@ -1,0 +1,70 @@
+package net.pelvevik.androidcolocator.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dravono.apps.core.ui.widget.ExpandableTextLayout;
+
+import net.pelvevik.androidcolocator.resources.ResourceIds;
+import net.pelvevik.androidcolocator.v2.ViewBinding;
+import net.pelvevik.androidcolocator.v2.ViewBindings;
+
+ /**
+  * Binds a LinearLayout that holds a list, an ExpandableTextLayout and a title TextView.
+  */
+ public final class ExpandableListBinding implements ViewBinding {
+   private final LinearLayout rootView;
+
+   public final ExpandableTextLayout expandableTextLayout;
+
+   public final RecyclerView recyclerView;
+
+   private ExpandableListBinding(LinearLayout rootView, RecyclerView recyclerView,
+       ExpandableTextLayout expandableTextLayout, TextView textView) {
+     this.rootView = rootView;
+     this.recyclerView = recyclerView;
+     this.expandableTextLayout = expandableTextLayout;
+   }
+
+   @Override
+   public LinearLayout getRoot() {
+     return rootView;
+   }
+
+   /**
+    * All three views must exist and are checked as list, text, title. The first one missing is
+    * named in the NullPointerException.
+    */
+   public static ExpandableListBinding bind(View rootView) {
+     // Breaks out with the id of the first required view that is missing.
+     int id;
+     missingId: {
+       id = ResourceIds.expandableList;
+       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+       if (recyclerView == null) {
+         break missingId;
+       }
+
+       id = ResourceIds.expandableText;
+       ExpandableTextLayout expandableTextLayout = ViewBindings.findChildViewById(rootView, id);
+       if (expandableTextLayout == null) {
+         break missingId;
+       }
+
+       id = ResourceIds.expandableTitle;
+       TextView textView = ViewBindings.findChildViewById(rootView, id);
+       if (textView == null) {
+         break missingId;
+       }
+
+       // The title view is required here, but the constructor does not keep it. Callers reach only
+       // the list and the expandable text.
+       return new ExpandableListBinding((LinearLayout) rootView, recyclerView, expandableTextLayout, textView);
+     }
+     String missingId = rootView.getResources().getResourceName(id);
+     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+   }
+ }

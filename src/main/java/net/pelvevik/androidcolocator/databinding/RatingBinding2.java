@@ -1,0 +1,65 @@
+package net.pelvevik.androidcolocator.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.dravono.apps.core.ui.widget.SwapRatingBar;
+
+import net.pelvevik.androidcolocator.resources.ResourceIds;
+import net.pelvevik.androidcolocator.v2.ViewBinding;
+import net.pelvevik.androidcolocator.v2.ViewBindings;
+
+ public final class RatingBinding2 implements ViewBinding {
+   private final ConstraintLayout rootView;
+
+   public final SwapRatingBar ratingBar;
+
+   public final TextView textView;
+
+   private RatingBinding2(ConstraintLayout rootView, TextView titleView, SwapRatingBar ratingBar,
+       TextView textView) {
+     this.rootView = rootView;
+     this.ratingBar = ratingBar;
+     this.textView = textView;
+   }
+
+   @Override
+   public ConstraintLayout getRoot() {
+     return rootView;
+   }
+
+   /**
+    * Requires the rating title, the rating bar and a view with the shared title id, in that order.
+    * Only the bar and the title-id view become fields; the rating title just has to be present.
+    * The ConstraintLayout cast runs after all checks.
+    */
+   public static RatingBinding2 bind(View rootView) {
+     // Breaks out with the id of the first required view that is missing.
+     int id;
+     missingId: {
+       id = ResourceIds.ratingTitle;
+       TextView titleView = ViewBindings.findChildViewById(rootView, id);
+       if (titleView == null) {
+         break missingId;
+       }
+
+       id = ResourceIds.ratingBar;
+       SwapRatingBar ratingBar = ViewBindings.findChildViewById(rootView, id);
+       if (ratingBar == null) {
+         break missingId;
+       }
+
+       id = ResourceIds.title;
+       TextView textView = ViewBindings.findChildViewById(rootView, id);
+       if (textView == null) {
+         break missingId;
+       }
+
+       return new RatingBinding2((ConstraintLayout) rootView, titleView, ratingBar, textView);
+     }
+     String missingId = rootView.getResources().getResourceName(id);
+     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+   }
+ }

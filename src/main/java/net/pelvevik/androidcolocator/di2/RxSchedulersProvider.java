@@ -1,0 +1,31 @@
+package net.pelvevik.androidcolocator.di2;
+
+import net.pelvevik.androidcolocator.dagger.Preconditions;
+
+/**
+ * Supplies AppSchedulers from RxSchedulers. Each get() calls createSchedulers again, so this class
+ * holds no instance.
+ */
+public final class RxSchedulersProvider implements net.pelvevik.androidcolocator.inject.Provider<net.pelvevik.androidcolocator.scheduling.AppSchedulers> {
+  private final net.pelvevik.androidcolocator.di2.RxSchedulers module;
+
+  public RxSchedulersProvider(net.pelvevik.androidcolocator.di2.RxSchedulers module) {
+    this.module = module;
+  }
+
+  @Override
+  public net.pelvevik.androidcolocator.scheduling.AppSchedulers get() {
+    return provideSchedulers(module);
+  }
+
+  public static net.pelvevik.androidcolocator.di2.RxSchedulersProvider create(
+      net.pelvevik.androidcolocator.di2.RxSchedulers module) {
+    return new RxSchedulersProvider(module);
+  }
+
+  public static net.pelvevik.androidcolocator.scheduling.AppSchedulers provideSchedulers(
+      net.pelvevik.androidcolocator.di2.RxSchedulers module) {
+    // Null from createSchedulers throws here instead of reaching callers.
+    return Preconditions.checkNotNullFromProvides(module.createSchedulers());
+  }
+}

@@ -1,0 +1,148 @@
+package net.pelvevik.androidcolocator.durationpicker;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import net.pelvevik.androidcolocator.date.AdjustedDateFormatter;
+import net.pelvevik.androidcolocator.internal.DefaultConstructorMarker;
+import net.pelvevik.androidcolocator.internal.Intrinsics;
+import net.pelvevik.androidcolocator.form.BaseForm;
+import net.pelvevik.androidcolocator.form.SelectableForm;
+import net.pelvevik.androidcolocator.adapter.BaseViewHolder;
+import net.pelvevik.androidcolocator.chat.ItemLayouts;
+import net.pelvevik.androidcolocator.chat.StringIds;
+import net.pelvevik.androidcolocator.chat.Strings;
+import net.pelvevik.androidcolocator.chat.ViewIds;
+import net.pelvevik.androidcolocator.theme.Coloring;
+import net.pelvevik.androidcolocator.ui.ViewExtensionsKt;
+
+/**
+ * Base holder for poll forms. bindCommon fills the shared header and footer, and subclasses fill
+ * the content inflated into container.
+ */
+public abstract class FormHolder<FORM extends BaseForm> extends BaseViewHolder<FORM> {
+    public static final Companion Companion = new Companion(null);
+    private final FormCallbacks callbacks;
+    private final FrameLayout container;
+    private final TextView dateText;
+    private final TextView descriptionText;
+    private final TextView infoText;
+    private final View loader;
+    private final View separator;
+    private final Button submitButton;
+    private final TextView titleText;
+
+    public interface FormCallbacks {
+        void onSubmit(SelectableForm form);
+    }
+
+    public FormHolder(View view, FormCallbacks formCallbacks) {
+        super(view);
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(formCallbacks, "formCallbacks");
+        this.callbacks = formCallbacks;
+        this.separator = view.findViewById(ViewIds.separator);
+        this.titleText = (TextView) view.findViewById(ViewIds.title);
+        this.dateText = (TextView) view.findViewById(ViewIds.date);
+        this.descriptionText = (TextView) view.findViewById(ViewIds.description);
+        this.submitButton = (Button) view.findViewById(ViewIds.submitButton);
+        this.infoText = (TextView) view.findViewById(ViewIds.infoText);
+        this.loader = view.findViewById(ViewIds.loader);
+        this.container = (FrameLayout) view.findViewById(ViewIds.container);
+    }
+
+    /**
+     * Builds the voter-count text, then " · " and a time part only when an end time exists. When
+     * endTime.I(now) holds, the time part is the poll-ended text. Otherwise it is a plural count
+     * from the span between now and the end.
+     */
+    private final String buildDescription(FORM item) {
+        StringBuilder sb = new StringBuilder();
+        sb.append(ViewExtensionsKt.getItemContext(this).getString(Strings.votersCount, String.valueOf(item.getVotersCount())));
+        net.pelvevik.androidcolocator.mm.f endTime = item.getEndTime();
+        if (endTime != null) {
+            sb.append(" · ");
+            String str;
+            if (endTime.I(getNow())) {
+                str = ViewExtensionsKt.getItemContext(this).getString(Strings.pollEnded);
+            } else {
+                net.pelvevik.androidcolocator.lm.d timeSpan = net.pelvevik.androidcolocator.lm.d.b(getNow(), endTime);
+                // The (int) casts drop any fraction above int range.
+                int days = (int) timeSpan.t();
+                int hours = (int) timeSpan.u();
+                // The days string is used only while the first count is positive. Below that, the
+                // hours string is used, and the count can be 0.
+                if (timeSpan.t() > 0) {
+                    str = ViewExtensionsKt.getItemContext(this).getResources().getQuantityString(StringIds.daysLeft, days, Integer.valueOf(days));
+                } else {
+                    str = ViewExtensionsKt.getItemContext(this).getResources().getQuantityString(StringIds.hoursLeft, hours, Integer.valueOf(hours));
+                }
+            }
+            sb.append(str);
+        }
+        String description = sb.toString();
+        Intrinsics.checkNotNullExpressionValue(description, "desc.toString()");
+        return description;
+    }
+
+    public void bindCommon(FORM item, Coloring coloring) {
+        Intrinsics.checkNotNullParameter(item, "item");
+        Intrinsics.checkNotNullParameter(coloring, "coloring");
+        this.titleText.setText(item.getTitle());
+        this.titleText.setTextColor(coloring.getTitleColor());
+        TextView textView = this.dateText;
+        AdjustedDateFormatter component = getComponent();
+        net.pelvevik.androidcolocator.lm.t startTime = item.getStartTime();
+        // When there is no start time, the creation time is shown instead.
+        textView.setText(component.formatDate(startTime == null ? item.getCreatedAt() : startTime));
+        this.descriptionText.setText(buildDescription(item));
+        this.submitButton.setBackgroundTintList(ViewExtensionsKt.toColorStateList(coloring.getAccentColor()));
+        View view = this.loader;
+        Intrinsics.checkNotNullExpressionValue(view, "loader");
+        // While loading, the loader shows and the content is dimmed to 40% opacity. Both are reset
+        // on every bind because holders are recycled.
+        view.setVisibility(item.isLoading() ? 0 : 8);
+        this.container.setAlpha(item.isLoading() ? 0.4f : 1.0f);
+        View separator = this.separator;
+        Intrinsics.checkNotNullExpressionValue(separator, "separator");
+        // The separator is hidden when y() is 0 or less.
+        separator.setVisibility(y() > 0 ? 0 : 8);
+    }
+
+    protected FormCallbacks getCallbacks() {
+        return this.callbacks;
+    }
+
+    protected final TextView getInfoText() {
+        return this.infoText;
+    }
+
+    protected final Button getSubmitButton() {
+        return this.submitButton;
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker marker) {
+            this();
+        }
+
+        /**
+         * Inflates the shared frame, then inflates contentLayout into its container, attached. The
+         * returned view therefore holds the subclass's views too.
+         */
+        public final View create(ViewGroup parent, int contentLayout) {
+            Intrinsics.checkNotNullParameter(parent, "parent");
+            View view = ViewExtensionsKt.inflate$default(parent, ItemLayouts.pollFormItem, false, 2, null);
+            FrameLayout frameLayout = (FrameLayout) view.findViewById(ViewIds.container);
+            Intrinsics.checkNotNullExpressionValue(frameLayout, "view.container");
+            ViewExtensionsKt.inflate(frameLayout, contentLayout, true);
+            return view;
+        }
+    }
+}

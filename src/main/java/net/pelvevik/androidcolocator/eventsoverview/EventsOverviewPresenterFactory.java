@@ -1,0 +1,50 @@
+package net.pelvevik.androidcolocator.eventsoverview;
+
+import android.content.Context;
+
+import net.pelvevik.androidcolocator.config.AppConfig2;
+import net.pelvevik.androidcolocator.util.ProtoFactory;
+
+/**
+ * Provider-backed factory for the presenter. Each get() reads the three sources again and builds a
+ * new presenter, so no instance is shared between calls.
+ */
+public final class EventsOverviewPresenterFactory implements net.pelvevik.androidcolocator.xj.a<EventsOverviewPresenter> {
+
+    private final net.pelvevik.androidcolocator.xj.a<Context> contextProvider;
+
+    private final net.pelvevik.androidcolocator.xj.a<AppConfig2> configProvider;
+
+    private final net.pelvevik.androidcolocator.xj.a<ProtoFactory> dateProviderSource;
+
+    public EventsOverviewPresenterFactory(net.pelvevik.androidcolocator.xj.a<Context> contextProvider,
+                                          net.pelvevik.androidcolocator.xj.a<AppConfig2> configProvider,
+                                          net.pelvevik.androidcolocator.xj.a<ProtoFactory> dateProviderSource) {
+        this.contextProvider = contextProvider;
+        this.configProvider = configProvider;
+        this.dateProviderSource = dateProviderSource;
+    }
+
+    public static EventsOverviewPresenterFactory create(net.pelvevik.androidcolocator.xj.a<Context> contextProvider,
+                                                        net.pelvevik.androidcolocator.xj.a<AppConfig2> configProvider,
+                                                        net.pelvevik.androidcolocator.xj.a<ProtoFactory> dateProviderSource) {
+        return new EventsOverviewPresenterFactory(contextProvider, configProvider,
+                dateProviderSource);
+    }
+
+    /**
+     * This is the static path for callers that already hold the three values, and get() goes
+     * through it too.
+     */
+    public static EventsOverviewPresenter newInstance(Context context,
+                                                      AppConfig2 config,
+                                                      ProtoFactory dateProvider) {
+        return new EventsOverviewPresenter(context, config, dateProvider);
+    }
+
+    @Override
+    public EventsOverviewPresenter get() {
+        return newInstance(contextProvider.get(), configProvider.get(),
+                dateProviderSource.get());
+    }
+}

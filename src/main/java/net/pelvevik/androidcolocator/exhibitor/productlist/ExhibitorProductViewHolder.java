@@ -1,0 +1,121 @@
+package net.pelvevik.androidcolocator.exhibitor.productlist;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+
+import net.pelvevik.androidcolocator.jvminternal.DefaultConstructorMarker;
+import net.pelvevik.androidcolocator.jvminternal.Intrinsics;
+import net.pelvevik.androidcolocator.messages.VideoCallMessage;
+import net.pelvevik.androidcolocator.chat.ItemLayouts;
+import net.pelvevik.androidcolocator.chat.Strings;
+import net.pelvevik.androidcolocator.chat.ViewIds;
+import net.pelvevik.androidcolocator.theme.Coloring;
+import net.pelvevik.androidcolocator.ui.TimeFormatter;
+import net.pelvevik.androidcolocator.ui.ViewExtensionsKt;
+
+/**
+ * Row for a video-call message. A live call shows the join button; an ended call shows the
+ * call-ended button instead.
+ */
+public final class ExhibitorProductViewHolder extends MessageViewHolder<VideoCallMessage> {
+
+    public static final Factory Companion = new Factory(null);
+
+    private final TextView nameView;
+    private final Button joinButton;
+    private final Button callEndedButton;
+    private final TextView timeText;
+    private final Callbacks callbacks;
+
+    private boolean selected;
+
+    private ExhibitorProductViewHolder(View view, Callbacks callbacks) {
+        super(view);
+        this.callbacks = callbacks;
+        this.nameView = (TextView) view.findViewById(ViewIds.videoCallName);
+        this.joinButton = (Button) view.findViewById(ViewIds.videoCallButton);
+        this.callEndedButton = (Button) view.findViewById(ViewIds.videoCallCallEnded);
+        this.timeText = (TextView) view.findViewById(ViewIds.messageTime);
+    }
+
+    /**
+     * Only delegates to the private constructor. Factory.create is the only caller shown, and it
+     * passes null for the marker.
+     */
+    public ExhibitorProductViewHolder(View view, Callbacks callbacks, DefaultConstructorMarker marker) {
+        this(view, callbacks);
+    }
+
+    @Override
+    protected boolean isTintEnabled() {
+        return this.selected;
+    }
+
+    @Override
+    public void bind(VideoCallMessage item, Coloring coloring) {
+        Intrinsics.checkNotNullParameter(item, "item");
+        Intrinsics.checkNotNullParameter(coloring, "coloring");
+        super.bind(item, coloring);
+        this.nameView.setText(ViewExtensionsKt.getItemContext(this).getString(Strings.callWithName, new Object[]{item.getSender().getName()}));
+        this.timeText.setText(TimeFormatter.relativeTimeOf(item.getDate(), ViewExtensionsKt.getItemContext(this)));
+        Button button = this.joinButton;
+        Intrinsics.checkNotNullExpressionValue(button, "joinButton");
+        // 8 is View.GONE and 0 is View.VISIBLE. This line and the next use the same hasEnded()
+        // result, so exactly one of the two buttons is visible.
+        button.setVisibility(item.hasEnded() ? 8 : 0);
+        Button button2 = this.callEndedButton;
+        Intrinsics.checkNotNullExpressionValue(button2, "callEndedButton");
+        button2.setVisibility(item.hasEnded() ? 0 : 8);
+        // The listener is replaced on every bind so that a recycled holder joins the call of the
+        // item bound now, not an earlier one.
+        this.joinButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                ExhibitorProductViewHolder.onJoinClicked(ExhibitorProductViewHolder.this, item, view);
+            }
+        });
+        Button button3 = this.joinButton;
+        // Applied on every bind because the coloring passed in can differ between binds.
+        button3.setBackgroundTintList(ViewExtensionsKt.toColorStateList(coloring.getPrimaryColor()));
+    }
+
+    @Override
+    protected Callbacks getActions() {
+        return this.callbacks;
+    }
+
+    public interface Callbacks extends MessageViewHolder.MessageActions {
+        void onJoinClick(VideoCallMessage videoCallMessage);
+    }
+
+    public static final class Factory {
+        private Factory() {
+        }
+
+        public Factory(DefaultConstructorMarker marker) {
+            this();
+        }
+
+        /**
+         * Inflates ItemLayouts.videoCall with attachToParent passed through unchanged. Both parent
+         * and callbacks must be non-null.
+         */
+        public final ExhibitorProductViewHolder create(ViewGroup parent, boolean attachToParent, ExhibitorProductViewHolder.Callbacks callbacks) {
+            Intrinsics.checkNotNullParameter(parent, "parent");
+            Intrinsics.checkNotNullParameter(callbacks, "callbacks");
+            View view = MessageViewHolder.Companion.inflate(parent, ItemLayouts.videoCall, attachToParent);
+            return new ExhibitorProductViewHolder(view, callbacks, null);
+        }
+    }
+
+    /**
+     * Forwards the click to getActions(), which returns the callbacks given at creation.
+     */
+    private static final void onJoinClicked(ExhibitorProductViewHolder this$0, VideoCallMessage item, View it) {
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(item, "$item");
+        this$0.getActions().onJoinClick(item);
+    }
+}

@@ -1,0 +1,113 @@
+package net.pelvevik.androidcolocator.exhibitor.productlist;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.dravono.apps.core.ui.widget.SwapTextView;
+import com.dravono.apps.feature.chat.chatroom.TextMessageTextView;
+
+import net.pelvevik.androidcolocator.internal.DefaultConstructorMarker;
+import net.pelvevik.androidcolocator.internal.Intrinsics;
+import net.pelvevik.androidcolocator.messages.TextMessage;
+import net.pelvevik.androidcolocator.chat.ItemLayouts;
+import net.pelvevik.androidcolocator.chat.ViewIds;
+import net.pelvevik.androidcolocator.theme.Coloring;
+import net.pelvevik.androidcolocator.ui.ViewExtensionsKt;
+
+/**
+ * Chat row for a TextMessage rendered with clickable mention links.
+ */
+public final class TextMessageHolder extends MessageViewHolder<TextMessage> {
+
+    public static final Factory FACTORY = new Factory(null);
+
+    private final TextMessageTextView messageText;
+
+    private final Callbacks callbacks;
+
+
+    private TextMessageHolder(View view, Callbacks callbacks) {
+        super(view);
+        this.callbacks = callbacks;
+        TextMessageTextView textView = (TextMessageTextView)view.findViewById(ViewIds.text);
+        Intrinsics.checkNotNullExpressionValue(textView, "view.text");
+        // messageText must be set before getContentView is used on the next line, and callbacks
+        // before getActions. Otherwise a null would be passed on.
+        messageText = textView;
+        getContentView().setOnMentionClickedListener(this.getActions());
+    }
+
+    public TextMessageHolder(View view, Callbacks callbacks, DefaultConstructorMarker marker) {
+        this(view, callbacks);
+    }
+
+    @Override
+    public void bind(TextMessage item, Coloring coloring) {
+        Intrinsics.checkNotNullParameter(item, "item");
+        Intrinsics.checkNotNullParameter(coloring, "coloring");
+        super.bind(item, coloring);
+        this.getContentView().setMessage(item);
+        // Mask 3 (binary 11) leaves both arguments at their defaults, so the 0 and null are
+        // ignored. The style runs before the colour calls below, so for received messages those
+        // calls override it.
+        SwapTextView.applyStyle$default(this.getContentView(), 0, null, 3, null);
+        TextMessageTextView textView;
+        int linkColor;
+        if (item.getStatus().isReceived()) {
+            this.getContentView().setTextColor(coloring.getTextColor());
+            this.getContentView().setLinkTextColor(coloring.getTextColor());
+            textView = this.getContentView();
+            linkColor = coloring.getSecondaryColor();
+        } else {
+            textView = this.getContentView();
+            // This is read after applyStyle, so the link colour matches the styled text colour.
+            linkColor = this.getContentView().getTextColors().getDefaultColor();
+        }
+        // The second link colour is always the secondary colour.
+        textView.setLinkColors(linkColor, coloring.getSecondaryColor());
+
+        this.getContentView().setHighlightColor(ViewExtensionsKt.withAlpha(coloring.getSecondaryColor(), 80));
+    }
+
+    @Override
+    protected TextMessageTextView getContentView() {
+        return messageText;
+    }
+
+
+    @Override
+    protected Callbacks getActions() {
+        return callbacks;
+    }
+
+    /**
+     * One object receives both mention clicks and the common message actions.
+     */
+    public interface Callbacks extends TextMessageTextView.MentionClickListener, MessageActions {
+    }
+
+    public static final class Factory {
+
+        private Factory() { }
+
+        public Factory(DefaultConstructorMarker marker) {
+            this();
+        }
+
+        public final TextMessageHolder create(ViewGroup parent, boolean isOwn, Callbacks callbacks) {
+            Intrinsics.checkNotNullParameter(parent, "parent");
+            Intrinsics.checkNotNullParameter(callbacks, "callbacks");
+
+            int layoutId;
+            if(isOwn){
+                layoutId = ItemLayouts.textMessageOwn;
+            }else {
+                layoutId = ItemLayouts.textMessageOther;
+            }
+            View view = MessageViewHolder.Companion.inflate(parent, layoutId, isOwn);
+            return new TextMessageHolder(view, callbacks, (DefaultConstructorMarker)null);
+        }
+
+
+    }
+}

@@ -1,0 +1,120 @@
+package net.pelvevik.androidcolocator.exhibitors;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import com.dravono.apps.android.coreapi.fragment.BasicEventPersonInfo;
+import com.dravono.apps.core.ui.base.BaseEventViewModel;
+import com.dravono.apps.core.ui.base.list.PagingViewModel;
+
+import net.pelvevik.androidcolocator.auth.EventRepository;
+import net.pelvevik.androidcolocator.collections.CollectionsKt;
+import net.pelvevik.androidcolocator.jvm.Intrinsics;
+import net.pelvevik.androidcolocator.logging.Logger;
+import net.pelvevik.androidcolocator.pagination.CursorPaginatedResponse;
+import net.pelvevik.androidcolocator.paging.SimplePagingViewState;
+import net.pelvevik.androidcolocator.people.DividerItem;
+import net.pelvevik.androidcolocator.people.PersonItem;
+import net.pelvevik.androidcolocator.rx.Observable;
+import net.pelvevik.androidcolocator.ui.TimeFormatter;
+
+/**
+ * Pages through an exhibitor's members and shows DividerItem placeholders while a page loads.
+ */
+public final class ExhibitorMembersList extends PagingViewModel<PersonItem, SimplePagingViewState<PersonItem>> {
+    /**
+     * Starts empty. The same instance is returned every time getInitialState is called.
+     */
+    private final SimplePagingViewState<PersonItem> listState = new SimplePagingViewState<>(CollectionsKt.f(), false, null, 6, null);
+    private String exhibitorId;
+
+    private static final CursorPaginatedResponse<PersonItem> mapToPersonItems(CursorPaginatedResponse<BasicEventPersonInfo> page) {
+        return page.map(BasicPersonInfoMapper.INSTANCE);
+    }
+
+    @Override
+    public Observable<CursorPaginatedResponse<PersonItem>> getNextPageObservable() {
+        EventRepository eventsRepository = getEventsRepository();
+        String str = this.exhibitorId;
+        if (str != null) {
+            // Fetches 50 members per page from the current cursor and converts each entry with
+            // BasicPersonInfoMapper.
+            Observable<CursorPaginatedResponse<PersonItem>> observable = eventsRepository.getExhibitorMembers(str, requireEventId(), getNextCursor(), 50).X(page -> mapToPersonItems(page));
+            Intrinsics.g(observable, "eventsRepository.getExhibitorMembers(exhibitorId, requireEventId(), nextCursor, 50)\n                .map { it.map { basicUserInfo -> basicUserInfo.toEventPerson() as PersonItem } }");
+            return observable;
+        }
+        // Reached only when initExhibitorMembers was never called. This path never returns a page.
+        Intrinsics.t("exhibitorId");
+        throw null;
+    }
+
+    @Override
+    protected void onNextPageStart() {
+        super.onNextPageStart();
+        List<PersonItem> items = ((SimplePagingViewState) getState()).getItems();
+        // Appends placeholder items unless the list already ends with one.
+        if (!(CollectionsKt.c0((List) items) instanceof DividerItem)) {
+            // A refresh shows seven placeholders. Loading a further page adds one placeholder
+            // below the existing items.
+            int i = isRefreshing() ? 7 : 1;
+            items = CollectionsKt.e0(items, TimeFormatter.repeatValue(DividerItem.INSTANCE, i));
+        }
+        // The refreshing flag is carried into the new state alongside the placeholder list.
+        BaseEventViewModel.setState$default(this, new SimplePagingViewState(items, isRefreshing(), null, 4, null), null, 2, null);
+    }
+
+    @Override
+    protected void submitItems(List<? extends PersonItem> list) {
+        Intrinsics.h(list, "items");
+        BaseEventViewModel.setState$default(this, new SimplePagingViewState(list, false, null, 6, null), null, 2, null);
+    }
+
+    @Override
+    protected void onPageError(Throwable throwable) {
+        Intrinsics.h(throwable, "throwable");
+        Logger.d(throwable, "Error fetching members next page");
+        String errorMessage = getExceptionHandler().getErrorMessage(throwable);
+        // Placeholders are stripped so that a failed load leaves only real members next to the
+        // error message.
+        Iterable iterable = ((SimplePagingViewState) getState()).getItems();
+        ArrayList list = new ArrayList<>();
+        for (Object item : iterable) {
+            if (!(item instanceof DividerItem)) {
+                list.add(item);
+            }
+        }
+        BaseEventViewModel.setState$default(this, new SimplePagingViewState(list, false, errorMessage), null, 2, null);
+    }
+
+    @Override
+    public void onItemsInserted(int i, int i2) {
+    }
+
+    @Override
+    public SimplePagingViewState<PersonItem> getInitialState() {
+        return this.listState;
+    }
+
+    public final void initExhibitorMembers(String exhibitorId, String eventId) {
+        Intrinsics.h(exhibitorId, "exhibitorId");
+        Intrinsics.h(eventId, "eventId");
+        // Only the first call sets the ids. Later calls are ignored, even when they pass different
+        // values.
+        if (this.exhibitorId == null) {
+            this.exhibitorId = exhibitorId;
+            setEventId(eventId);
+        }
+    }
+
+    /**
+     * Only the current list goes through ItemTypeFilter. The new page is appended as received
+     * before ids are compared.
+     */
+    @Override
+    protected List<PersonItem> mergeItems(List<? extends PersonItem> list, List<? extends PersonItem> list2) {
+        Intrinsics.h(list, "current");
+        Intrinsics.h(list2, "new");
+        // Drops SimpleUser items, appends the new page and removes duplicate ids.
+        return kotlin.sequences.d.D(kotlin.sequences.d.l(kotlin.sequences.d.w(kotlin.sequences.d.n(CollectionsKt.H(list), ItemTypeFilter.INSTANCE), list2), ItemIdMapper.INSTANCE));
+    }
+}

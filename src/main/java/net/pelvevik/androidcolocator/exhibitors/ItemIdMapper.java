@@ -1,0 +1,23 @@
+package net.pelvevik.androidcolocator.exhibitors;
+
+import net.pelvevik.androidcolocator.functions.Function1;
+import net.pelvevik.androidcolocator.jvm.Intrinsics;
+import net.pelvevik.androidcolocator.jvm.Lambda;
+import net.pelvevik.androidcolocator.people.PersonItem;
+
+/**
+ * Maps an item to its id. mergeItems uses this value as the key when dropping duplicates.
+ */
+final class ItemIdMapper extends Lambda<String> implements Function1<PersonItem, String> {
+    public static final ItemIdMapper INSTANCE = new ItemIdMapper();
+
+    ItemIdMapper() {
+        super(1);
+    }
+
+    @Override
+    public final String invoke(PersonItem personItem) {
+        Intrinsics.h(personItem, "it");
+        return personItem.getId();
+    }
+}

@@ -1,0 +1,42 @@
+package net.pelvevik.androidcolocator.exhibitors2;
+
+import android.content.Context;
+
+import com.dravono.apps.feature.exhibitors.list.ExhibitorListPresenter;
+
+import net.pelvevik.androidcolocator.inject.Provider;
+import net.pelvevik.androidcolocator.tracking.TrackingEventLogger;
+import net.pelvevik.androidcolocator.usecase.ExhibitorLoadUseCase;
+
+/**
+ * Provider that builds a new ExhibitorListPresenter on every get(). Nothing is cached.
+ */
+public final class ExhibitorsListViewModelFactory implements Provider {
+    private final Provider<Context> contextProvider;
+    private final Provider<ExhibitorLoadUseCase> dataProvider;
+    private final Provider<TrackingEventLogger> sourceProvider;
+
+    /**
+     * The argument order is context, logger, use case, matching newInstance. sourceProvider
+     * supplies the TrackingEventLogger and dataProvider the ExhibitorLoadUseCase.
+     */
+    public ExhibitorsListViewModelFactory(Provider<Context> contextProvider, Provider<TrackingEventLogger> sourceProvider, Provider<ExhibitorLoadUseCase> dataProvider) {
+        this.contextProvider = contextProvider;
+        this.sourceProvider = sourceProvider;
+        this.dataProvider = dataProvider;
+    }
+
+    public static ExhibitorsListViewModelFactory create(Provider<Context> contextProvider, Provider<TrackingEventLogger> sourceProvider, Provider<ExhibitorLoadUseCase> dataProvider) {
+        return new ExhibitorsListViewModelFactory(contextProvider, sourceProvider, dataProvider);
+    }
+
+    public static ExhibitorListPresenter newInstance(Context context, TrackingEventLogger trackingEventLogger, ExhibitorLoadUseCase exhibitorLoadUseCase) {
+        return new ExhibitorListPresenter(context, trackingEventLogger, exhibitorLoadUseCase);
+    }
+
+    @Override // net.pelvevik.androidcolocator.inject.Provider
+    public ExhibitorListPresenter get() {
+        // Each call pulls fresh values from all three providers.
+        return newInstance(this.contextProvider.get(), this.sourceProvider.get(), this.dataProvider.get());
+    }
+}

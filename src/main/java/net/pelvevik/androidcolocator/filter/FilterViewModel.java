@@ -1,0 +1,331 @@
+package net.pelvevik.androidcolocator.filter;
+
+import com.dravono.apps.android.coreapi.fragment.EventFilter;
+import com.dravono.apps.core.ui.base.BaseEventViewModel;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import net.pelvevik.androidcolocator.coloring.AppColoringManager;
+import net.pelvevik.androidcolocator.collections.CollectionsKt;
+import net.pelvevik.androidcolocator.functions.Function1;
+import net.pelvevik.androidcolocator.internal.FunctionReferenceImpl;
+import net.pelvevik.androidcolocator.internal.Intrinsics;
+import net.pelvevik.androidcolocator.lang.NoWhenBranchMatchedException;
+import net.pelvevik.androidcolocator.lang.Pair;
+import net.pelvevik.androidcolocator.lang.Unit;
+import net.pelvevik.androidcolocator.logging.Logger;
+import net.pelvevik.androidcolocator.model.ChoiceFilter;
+import net.pelvevik.androidcolocator.model.ChoiceOption;
+import net.pelvevik.androidcolocator.model.ChoiceType;
+import net.pelvevik.androidcolocator.model.FilterItem;
+import net.pelvevik.androidcolocator.model.TreeFilter;
+import net.pelvevik.androidcolocator.reactive.Observables;
+import net.pelvevik.androidcolocator.reactive.RxExtensions;
+import net.pelvevik.androidcolocator.rx.Observable;
+import net.pelvevik.androidcolocator.tree.TreeNode;
+import net.pelvevik.androidcolocator.ui.ListExtensionsKt;
+import net.pelvevik.androidcolocator.ui.ViewExtensionsKt;
+
+/**
+ * Holds the filter screen state and keeps it in step with a FilterCommunicator. attachCommunicator
+ * must run before search, updateFilter or clearFilters, because all three use the communicator.
+ */
+public final class FilterViewModel extends BaseEventViewModel<FilterState> {
+
+    private final AppColoringManager coloringManager;
+    private FilterCommunicator communicator;
+
+    public FilterViewModel(AppColoringManager coloringManager) {
+        this.coloringManager = coloringManager;
+        // Starts with no filters. Mask 30 (binary 11110) takes only the first argument, so every
+        // other field keeps its default.
+        BaseEventViewModel.setState$default(this, new FilterState(CollectionsKt.emptyList(), null, 0, false, null, 30, null), null, 2, null);
+    }
+
+    /**
+     * Lets the local observer classes in attachCommunicator reach the private handler. The two
+     * bridges below work the same way.
+     */
+    public static final void access$onConfig(FilterViewModel viewModel, Pair pair) {
+        viewModel.onConfig(pair);
+    }
+
+    public static final void access$onFilters(FilterViewModel viewModel, List list) {
+        viewModel.onFilters(list);
+    }
+
+    public static final void access$onSearchQuery(FilterViewModel viewModel, FilterCommunicator.Search search) {
+        viewModel.onSearchQuery(search);
+    }
+
+    /**
+     * Pushes only a list that differs from the relay's current value, so subscribers get no repeat
+     * emission for an unchanged selection.
+     */
+    private void updateCommunicatorFilters(List<? extends FilterItem> list) {
+        if (Intrinsics.areEqual(communicator.getSelectedFiltersRelay().getValue(), list)) {
+            return;
+        }
+        communicator.getSelectedFiltersRelay().accept(list);
+    }
+
+    /**
+     * The pair comes from combining the results-count and loading relays. Mask 19 (binary 10011)
+     * keeps filters, query and the last field, and replaces only the count and the loading flag.
+     */
+    private void onConfig(Pair<Integer, Boolean> pair) {
+        BaseEventViewModel.setState$default(this, FilterState.copy$default(getState(), null, null, pair.a().intValue(), pair.b().booleanValue(), null, 19, null), null, 2, null);
+    }
+
+    /**
+     * Builds the filter list only once. If the state already holds filters, such as a selection
+     * restored in attachCommunicator, later lists are ignored.
+     */
+    private void onFilters(List<EventFilter> list) {
+        FilterItem item;
+        if (!getState().getFilters().isEmpty()) {
+            return;
+        }
+        ArrayList arrayList = new ArrayList();
+        for (EventFilter eventFilter : list) {
+            switch (eventFilter.getDisplay()) {
+                case TAGS:
+                    item = toChoiceFilter(eventFilter, ChoiceType.TAGS);
+                    break;
+                case LIST:
+                    item = toChoiceFilter(eventFilter, ChoiceType.LIST_MULTIPLE_CHOICE);
+                    break;
+                case TREE:
+                    item = toTreeFilter(eventFilter);
+                    break;
+                case UNKNOWN__:
+                    // Unknown display kinds are logged and dropped, so one of them does not fail
+                    // the whole list.
+                    Logger.error(Intrinsics.stringPlus("Unsupported filter type: ", eventFilter));
+                    item = null;
+                    break;
+                default:
+                    // Reached only for an enum constant this switch does not list.
+                    throw new NoWhenBranchMatchedException();
+            }
+            if (item != null) {
+                arrayList.add(item);
+            }
+        }
+        // Mask 30 replaces only the filters and keeps query, count and loading.
+        BaseEventViewModel.setState$default(this, FilterState.copy$default(getState(), arrayList, null, 0, false, null, 30, null), null, 2, null);
+    }
+
+    private void onSearchQuery(FilterCommunicator.Search search) {
+        // Mask 29 (binary 11101) replaces only the query.
+        BaseEventViewModel.setState$default(this, FilterState.copy$default(getState(), null, search.getQuery(), 0, false, null, 29, null), null, 2, null);
+    }
+
+    /**
+     * Each value becomes an option that uses its own color, or the default color when it has none.
+     * Its selection is copied from a state filter with the same id, or is false when no such
+     * filter exists.
+     */
+    private ChoiceFilter toChoiceFilter(EventFilter eventFilter, ChoiceType choiceType) {
+        boolean selected;
+        int defaultColor = coloringManager.getColors().getDefaultColor();
+        List<EventFilter.Value> values = eventFilter.getValues();
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(values, 10));
+        for (EventFilter.Value value : values) {
+            String color = value.getColor();
+            int optionColor = color == null ? defaultColor : ViewExtensionsKt.parseColor$default(color, 0, 1, null);
+            FilterItem match;
+            Iterator<FilterItem> it = getState().getFilters().iterator();
+            while (true) {
+                if (!it.hasNext()) {
+                    match = null;
+                    break;
+                }
+                match = it.next();
+                if (Intrinsics.areEqual(match.getId(), eventFilter.getId())) {
+                    break;
+                }
+            }
+            FilterItem filterItem = match;
+            if (filterItem == null) {
+                selected = false;
+            } else {
+                selected = filterItem.isSelected(value.getId());
+            }
+            arrayList.add(new ChoiceOption(value.getId(), value.getValue(), selected, Integer.valueOf(optionColor)));
+        }
+        return new ChoiceFilter(eventFilter.getId(), choiceType, eventFilter.getName(), eventFilter.getDisplayName(), eventFilter.getDisplayName(), arrayList);
+    }
+
+    /**
+     * Builds a tree under an unselected root, where each value adds one path running from its top
+     * segment down to the value itself. Values without a path are skipped. For a three-segment
+     * path, the first two options use the segments' values as ids and the third uses the value's
+     * id.
+     */
+    private TreeFilter toTreeFilter(EventFilter eventFilter) {
+        List list;
+        TreeNode treeNode = new TreeNode(new ChoiceOption("", "root", false, null, 12, null));
+        List<EventFilter.Value> values = eventFilter.getValues();
+        ArrayList arrayList = new ArrayList();
+        for (EventFilter.Value value : values) {
+            List<EventFilter.Path> path = value.getPath();
+            int size = path == null ? -1 : path.size();
+            List<EventFilter.Path> path2 = value.getPath();
+            if (path2 == null) {
+                list = null;
+            } else {
+                ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(path2, 10));
+                int i = 0;
+                for (Object obj : path2) {
+                    int i2 = i + 1;
+                    // Guards the running index against wrapping past Integer.MAX_VALUE.
+                    if (i < 0) {
+                        CollectionsKt.throwIndexOverflow();
+                    }
+                    EventFilter.Path path3 = (EventFilter.Path)obj;
+                    // the last path segment carries the value's own id
+                    arrayList2.add(new ChoiceOption(i != size - 1 ? path3.getValue() : value.getId(), path3.getText(), false, null, 12, null));
+                    i = i2;
+                }
+                list = CollectionsKt.r0(arrayList2);
+            }
+            if (list != null) {
+                arrayList.add(list);
+            }
+        }
+        Iterator it = arrayList.iterator();
+        while (it.hasNext()) {
+            treeNode.addPath((List) it.next());
+        }
+        return new TreeFilter(eventFilter.getId(), ChoiceType.LIST_MULTIPLE_CHOICE, eventFilter.getName(), eventFilter.getDisplayName(), eventFilter.getDisplayName(), treeNode);
+    }
+
+    /**
+     * Does not change state directly. The query reaches state only when the search relay emits it
+     * back into onSearchQuery.
+     */
+    public final void search(String str, boolean z) {
+        Intrinsics.checkNotNullParameter(str, "query");
+        communicator.getSearchRelay().accept(new FilterCommunicator.Search(str, z));
+    }
+
+    /**
+     * Restores any selection the communicator already holds before subscribing, so onFilters then
+     * ignores incoming filter definitions.
+     */
+    public final void attachCommunicator(FilterCommunicator communicator) {
+        Intrinsics.checkNotNullParameter(communicator, "communicator");
+        this.communicator = communicator;
+        List<FilterItem> list = (List<FilterItem>)communicator.getSelectedFiltersRelay().getValue();
+        if (list != null) {
+            BaseEventViewModel.setState$default(this, new FilterState(list, null, 0, false, null, 30, null), null, 2, null);
+        }
+        // combineLatest emits once both the count and the loading relay have emitted, and then
+        // again on every change of either.
+        Observable configObservable = Observables.INSTANCE.combineLatest(communicator.getResultsCountRelay(), communicator.isLoadingRelay()).subscribeOn(getSchedulerProvider().getMainScheduler());
+        Intrinsics.checkNotNullExpressionValue(configObservable, "Observables.combineLatest(\n                communicator.resultsCountRelay,\n                communicator.isLoadingRelay\n        ).subscribeOn(schedulerProvider.mainScheduler)");
+        final class ConfigObserver extends FunctionReferenceImpl implements Function1 {
+            ConfigObserver(FilterViewModel viewModel) {
+                super(1, viewModel, FilterViewModel.class, "onConfig", "onConfig(Lkotlin/Pair;)V", 0);
+            }
+
+            @Override
+            public Object invoke(Object value) {
+                handle((Pair) value);
+                return Unit.INSTANCE;
+            }
+
+            public final void handle(Pair<Integer, Boolean> p0) {
+                Intrinsics.checkNotNullParameter(p0, "p0");
+                FilterViewModel.access$onConfig((FilterViewModel) receiver, p0);
+            }
+        }
+        RxExtensions.subscribeBy$default(configObservable, null, null, new ConfigObserver(this), 3, null);
+        Observable filtersObservable = communicator.getFiltersRelay().subscribeOn(getSchedulerProvider().getMainScheduler());
+        Intrinsics.checkNotNullExpressionValue(filtersObservable, "communicator.filtersRelay\n                .subscribeOn(schedulerProvider.mainScheduler)");
+        final class FiltersObserver extends FunctionReferenceImpl implements Function1 {
+            FiltersObserver(FilterViewModel viewModel) {
+                super(1, viewModel, FilterViewModel.class, "onFilters", "onFilters(Ljava/util/List;)V", 0);
+            }
+
+            @Override
+            public Object invoke(Object value) {
+                handle((List) value);
+                return Unit.INSTANCE;
+            }
+
+            public final void handle(List<EventFilter> p0) {
+                Intrinsics.checkNotNullParameter(p0, "p0");
+                FilterViewModel.access$onFilters((FilterViewModel) receiver, p0);
+            }
+        }
+        RxExtensions.subscribeBy$default(filtersObservable, null, null, new FiltersObserver(this), 3, null);
+        Observable searchObservable = communicator.getSearchRelay().subscribeOn(getSchedulerProvider().getMainScheduler());
+        Intrinsics.checkNotNullExpressionValue(searchObservable, "communicator.searchRelay\n                .subscribeOn(schedulerProvider.mainScheduler)");
+        final class SearchObserver extends FunctionReferenceImpl implements Function1 {
+            SearchObserver(FilterViewModel viewModel) {
+                super(1, viewModel, FilterViewModel.class, "onSearchQuery",
+                        "onSearchQuery(Lcom/dravono/apps/core/ui/base/filter/FilterCommunicator$Search;)V", 0);
+            }
+
+            @Override
+            public Object invoke(Object value) {
+                handle((FilterCommunicator.Search) value);
+                return Unit.INSTANCE;
+            }
+
+            public final void handle(FilterCommunicator.Search p0) {
+                Intrinsics.checkNotNullParameter(p0, "p0");
+                FilterViewModel.access$onSearchQuery((FilterViewModel) receiver, p0);
+            }
+        }
+        RxExtensions.subscribeBy$default(searchObservable, null, null, new SearchObserver(this), 3, null);
+    }
+
+    /**
+     * Replaces the filter that has the same id, and ignores an id not found in the state. State is
+     * updated first, then the communicator is told.
+     */
+    public final void updateFilter(FilterItem filterItem) {
+        Intrinsics.checkNotNullParameter(filterItem, "filter");
+        List<FilterItem> filters = getState().getFilters();
+        Iterator<FilterItem> it = filters.iterator();
+        int i = 0;
+        while (true) {
+            if (!it.hasNext()) {
+                i = -1;
+                break;
+            } else if (Intrinsics.areEqual(it.next().getId(), filterItem.getId())) {
+                break;
+            } else {
+                i++;
+            }
+        }
+        int i2 = i;
+        if (i2 < 0) {
+            return;
+        }
+        List<FilterItem> updated = ListExtensionsKt.replace(filters, i2, filterItem);
+        setStateImmediately(FilterState.copy$default(getState(), updated, null, 0, false, null, 30, null));
+        updateCommunicatorFilters(updated);
+    }
+
+    /**
+     * Clears every filter's selection, and mask 28 (binary 11100) also sets the query to null. The
+     * empty search is pushed to the relay too, so it comes back through onSearchQuery.
+     */
+    public final void clearFilters() {
+        Iterable<FilterItem> filters = getState().getFilters();
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(filters, 10));
+        Iterator<FilterItem> it = filters.iterator();
+        while (it.hasNext()) {
+            arrayList.add(it.next().clearSelection());
+        }
+        BaseEventViewModel.setState$default(this, FilterState.copy$default(getState(), arrayList, null, 0, false, null, 28, null), null, 2, null);
+        communicator.getSearchRelay().accept(new FilterCommunicator.Search(null, false));
+        updateCommunicatorFilters(arrayList);
+    }
+}

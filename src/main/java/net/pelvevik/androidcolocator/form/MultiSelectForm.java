@@ -1,0 +1,127 @@
+package net.pelvevik.androidcolocator.form;
+
+import java.util.List;
+
+import net.pelvevik.androidcolocator.time.DateTime;
+import net.pelvevik.androidcolocator.kotlin.Intrinsics;
+
+/**
+ * Form with a list of items. All Form getters read formInfo, so withInfo replaces every property
+ * at once while the items stay.
+ */
+public final class MultiSelectForm extends net.pelvevik.androidcolocator.form.SelectableForm {
+    private final FormInfo formInfo;
+    private final List<Checkable> items;
+
+    public List<Checkable> getItems() {
+        return this.items;
+    }
+
+    /**
+     * formInfo and items must be non-null; hashCode and the delegating getters dereference them.
+     */
+    public MultiSelectForm(FormInfo formInfo, List<Checkable> items) {
+        super(null);
+        this.formInfo = formInfo;
+        this.items = items;
+    }
+
+
+
+    public final net.pelvevik.androidcolocator.form.MultiSelectForm copy(FormInfo formInfo, List<Checkable> items) {
+        return new net.pelvevik.androidcolocator.form.MultiSelectForm(formInfo, items);
+    }
+
+    // Arguments whose bit is set in mask are replaced by the source's current values.
+    public static net.pelvevik.androidcolocator.form.MultiSelectForm copy$default(net.pelvevik.androidcolocator.form.MultiSelectForm source, FormInfo formInfo, List items, int mask, Object marker) {
+        // Bit 1 keeps the source's formInfo and bit 2 keeps its items; marker is never read.
+        if ((mask & 1) != 0) {
+            formInfo = source.formInfo;
+        }
+
+        if ((mask & 2) != 0) {
+            items = source.getItems();
+        }
+
+        return source.copy(formInfo, items);
+    }
+
+    public boolean isLoading() {
+        return this.formInfo.isLoading();
+    }
+
+    public boolean canVote() {
+        return this.formInfo.canVote();
+    }
+
+    public String toString() {
+        return "MultiSelectForm(formInfo=" + this.formInfo + ", items=" + this.getItems() + ")";
+    }
+
+    public int hashCode() {
+        int result = this.formInfo.hashCode();
+        result = result * 31 + this.getItems().hashCode();
+        return result;
+    }
+
+    /**
+     * The class is final and matched by instanceof, so this form never equals a SingleSelectForm,
+     * even with identical info and items.
+     */
+    public boolean equals(Object other) {
+        compare: {
+            if (this != other) {
+                if (other instanceof net.pelvevik.androidcolocator.form.MultiSelectForm) {
+                    net.pelvevik.androidcolocator.form.MultiSelectForm that =
+                            (net.pelvevik.androidcolocator.form.MultiSelectForm) other;
+                    if (Intrinsics.areEqual(this.formInfo, that.formInfo) &&
+                            Intrinsics.areEqual(this.getItems(), that.getItems())) {
+                        break compare;
+                    }
+                }
+
+                return false;
+            }
+        }
+
+        return true;
+    }
+
+    public String getId() {
+        return this.formInfo.getId();
+    }
+
+    public DateTime getStartTime() {
+        return this.formInfo.getStartTime();
+    }
+
+    public String getTitle() {
+        return this.formInfo.getTitle();
+    }
+
+    public boolean isAllowedToManage() {
+        return this.formInfo.isAllowedToManage();
+    }
+
+    public int getVotersCount() {
+        return this.formInfo.getVotersCount();
+    }
+
+    public MultiSelectForm withInfo(FormInfo info) {
+       // Mask 2 takes the items from this form, so only the info changes.
+       return copy$default(this, info, null, 2, null);
+    }
+
+    public DateTime getCreatedAt() {
+        return this.formInfo.getCreatedAt();
+    }
+
+    public DateTime getEndTime() {
+        return this.formInfo.getEndTime();
+    }
+
+    public net.pelvevik.androidcolocator.form.SelectableForm withFormInfo(FormInfo formInfo) {
+        // Narrows the return type for SelectableForm callers; behaves exactly like withInfo.
+        return this.withInfo(formInfo);
+    }
+}

@@ -1,0 +1,19 @@
+package net.pelvevik.androidcolocator.form;
+
+import net.pelvevik.androidcolocator.kotlin.DefaultConstructorMarker;
+
+public abstract class SelectableForm extends BaseForm implements ItemizedForm {
+    /**
+     * Returns SelectableForm so callers can swap info without knowing the concrete form class.
+     */
+    public abstract net.pelvevik.androidcolocator.form.SelectableForm withFormInfo(FormInfo formInfo);
+
+    private SelectableForm() {
+        super(null);
+    }
+
+    public SelectableForm(DefaultConstructorMarker marker) {
+        this();
+    }
+
+}

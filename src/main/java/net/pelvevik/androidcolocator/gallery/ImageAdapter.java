@@ -1,0 +1,96 @@
+package net.pelvevik.androidcolocator.gallery;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.net.Uri;
+import android.util.Size;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.github.chrisbanes.photoview.PhotoView;
+
+import java.util.List;
+
+import kotlin.text.StringsKt;
+
+import net.pelvevik.androidcolocator.collections.CollectionsKt;
+import net.pelvevik.androidcolocator.theme.Coloring;
+import net.pelvevik.androidcolocator.bitmap.RoundedCorners;
+import net.pelvevik.androidcolocator.internal.Intrinsics;
+import net.pelvevik.androidcolocator.adapter.BaseRecyclerAdapter;
+import net.pelvevik.androidcolocator.adapter.BaseViewHolder;
+import net.pelvevik.androidcolocator.ui.ImageLoaderKt;
+import net.pelvevik.androidcolocator.ui.ViewExtensionsKt;
+import net.pelvevik.androidcolocator.common.DrawableIds;
+import net.pelvevik.androidcolocator.common.Layout;
+import net.pelvevik.androidcolocator.common.ViewIds;
+
+/**
+ * Shows image URIs. http and https URIs go through the image loader, and any other scheme, or
+ * none, is set directly on the view.
+ */
+public final class ImageAdapter extends BaseRecyclerAdapter<Uri, ImageAdapter.ImageViewHolder> {
+    @SuppressLint("InflateParams")
+    public final View inflateView(Context context, int position) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        View view = LayoutInflater.from(context).inflate(Layout.imageLayout, (ViewGroup) null, false);
+        PhotoView imageView = view.findViewById(ViewIds.image);
+        // Zoom is turned off here, and outlines are clipped so the view's background shape bounds
+        // the image.
+        imageView.setZoomable(false);
+        imageView.setClipToOutline(true);
+        // The prefix match is case-sensitive and also accepts https. A null scheme counts as
+        // local.
+        if ((((Uri) getItems().get(position)).getScheme() != null ? StringsKt.startsWith$default(((Uri) getItems().get(position)).getScheme(), "http", false, 2, (Object) null) : false)) {
+            Intrinsics.checkNotNullExpressionValue(imageView, "image");
+            ImageLoaderKt.loadImage(imageView, ((Uri) getItems().get(position)).toString(), (String) null, DrawableIds.placeholder, (Size) null, (List) null, 26, (Object) null);
+        } else {
+            imageView.setImageURI((Uri) getItems().get(position));
+        }
+        Intrinsics.checkNotNullExpressionValue(view, "view");
+        return view;
+    }
+
+    @Override
+    public void onBindViewHolder(ImageViewHolder holder, int position) {
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        holder.bind((Uri) getItems().get(position), getLayoutConfig());
+    }
+
+    @Override
+    public ImageViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        View inflate$default = ViewExtensionsKt.inflate$default(parent, Layout.imageItemLayout, false, 2, (Object) null);
+        return new ImageViewHolder(inflate$default);
+    }
+
+    public static final class ImageViewHolder extends BaseViewHolder<Uri> {
+        private final PhotoView image;
+        private final int cornerRadius;
+
+        public ImageViewHolder(View view) {
+            super(view);
+            Intrinsics.checkNotNullParameter(view, "view");
+            this.image = (PhotoView) view.findViewById(ViewIds.image);
+            // 8 dp is converted to pixels once per holder and reused for every bind.
+            this.cornerRadius = ViewExtensionsKt.dpToPx(ViewExtensionsKt.getItemContext(this), 8.0f);
+            image.setClipToOutline(true);
+        }
+
+        @Override
+        public void bind(Uri item, Coloring coloring) {
+            Intrinsics.checkNotNullParameter(item, "item");
+            Intrinsics.checkNotNullParameter(coloring, "coloring");
+            if ((item.getScheme() != null ? StringsKt.startsWith$default(item.getScheme(), "http", false, 2, (Object) null) : false)) {
+                PhotoView imageView = image;
+                Intrinsics.checkNotNullExpressionValue(imageView, "image");
+                // The request is a square as wide as the screen, so a 1080 px wide display asks
+                // for 1080 x 1080, with rounded corners applied.
+                ImageLoaderKt.loadImage(imageView, item.toString(), (String) null, DrawableIds.placeholder, new Size(ViewExtensionsKt.getItemContext(this).getResources().getDisplayMetrics().widthPixels, ViewExtensionsKt.getItemContext(this).getResources().getDisplayMetrics().widthPixels), CollectionsKt.listOf(new RoundedCorners(cornerRadius)), 2, (Object) null);
+            } else {
+                image.setImageURI(item);
+            }
+        }
+    }
+}

@@ -1,0 +1,106 @@
+package net.pelvevik.androidcolocator.graphql2;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+
+import net.pelvevik.androidcolocator.api.ApiErrorDetail;
+import net.pelvevik.androidcolocator.api.Response;
+import net.pelvevik.androidcolocator.calls.MutationCall;
+import net.pelvevik.androidcolocator.calls.QueryCall;
+import net.pelvevik.androidcolocator.calls.SubscriptionCall;
+import net.pelvevik.androidcolocator.collections.CollectionsKt;
+import net.pelvevik.androidcolocator.jvm.Intrinsics;
+import net.pelvevik.androidcolocator.reactive.RxAdapter;
+import net.pelvevik.androidcolocator.rx.Flowable;
+import net.pelvevik.androidcolocator.rx.Observable;
+import net.pelvevik.androidcolocator.time.DateTime;
+
+public final class GraphQlExtensionsKt {
+	public static final Date parseIsoDate(String text) {
+		Intrinsics.checkNotNullParameter(text, "<this>");
+		// This expects a numeric offset such as +0100, as in "2020-01-31T10:15:00+0100".
+		return parseDate(text, "yyyy-MM-dd'T'HH:mm:ssZ");
+	}
+
+	public static final Date parseDate(String text, String format) {
+		try {
+			Intrinsics.checkNotNullParameter(text, "<this>");
+			Intrinsics.checkNotNullParameter(format, "format");
+			// A new SimpleDateFormat is built on each call because instances are not thread-safe.
+			// Text that cannot be parsed throws ParseException.
+			Date date = (new SimpleDateFormat(format, Locale.getDefault())).parse(text);
+			Intrinsics.checkNotNullExpressionValue(date, "SimpleDateFormat(format, Locale.getDefault()).parse(this)");
+			return date;
+		} catch (Throwable thrown) {
+			// the parse exception is passed on unchanged and undeclared
+			throw sneakyThrow(thrown);
+		}
+	}
+
+	public static final DateTime parseOffsetDateTime(String text) {
+		Intrinsics.checkNotNullParameter(text, "<this>");
+		DateTime dateTime = DateTime.parse(text);
+		Intrinsics.checkNotNullExpressionValue(dateTime, "parse(this)");
+		return dateTime;
+	}
+
+	/**
+	 * A non-empty error list wins even when data is present. An empty list counts as no errors.
+	 * Null data with no errors throws with an empty list.
+	 */
+	public static final <T> T getDataOrThrow(Response<T> response) throws GraphQlException {
+		Intrinsics.checkNotNullParameter(response, "<this>");
+		List<ApiErrorDetail> errors = response.getErrors();
+		if (errors != null) {
+			if (errors.isEmpty()) {
+				errors = null;
+			}
+
+			if (errors != null) {
+				throw new GraphQlException(errors);
+			}
+		}
+
+		T data = response.getData();
+		if (data != null) {
+			return data;
+		}
+
+		throw new GraphQlException(CollectionsKt.emptyList());
+	}
+
+	/**
+	 * Each response goes through getDataOrThrow, so a response with errors or without data yields
+	 * a GraphQlException instead of a value.
+	 */
+	public static final <T> Flowable<T> toResultObservable(SubscriptionCall<T> call) {
+		Intrinsics.checkNotNullParameter(call, "<this>");
+		Flowable<T> flowable = RxAdapter.fromSubscription(call).map(response -> getDataOrThrow(response));
+		Intrinsics.checkNotNullExpressionValue(flowable, "from(this)\n            .map { it.toData() }");
+		return flowable;
+	}
+
+	public static final <T> Observable<T> toDataSingle(MutationCall<T> call) {
+		Intrinsics.checkNotNullParameter(call, "<this>");
+		Observable<T> observable = RxAdapter.fromCall(call).map(response -> getDataOrThrow(response));
+		Intrinsics.checkNotNullExpressionValue(observable, "from(this)\n            .map { it.toData() }");
+		return observable;
+	}
+
+	public static final <T> Observable<T> toDataObservable(QueryCall<T> call) {
+		Intrinsics.checkNotNullParameter(call, "<this>");
+		Observable<T> observable = RxAdapter.fromCall(call).map(response -> getDataOrThrow(response));
+		Intrinsics.checkNotNullExpressionValue(observable, "from(this)\n            .map { it.toData() }");
+		return observable;
+	}
+
+	/**
+	 * The generic cast is erased, so a checked exception is thrown without being declared. The
+	 * return type lets callers write "throw sneakyThrow(...)".
+	 */
+	private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+		throw (T) thrown;
+	}
+}

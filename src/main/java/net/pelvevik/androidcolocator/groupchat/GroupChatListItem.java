@@ -1,0 +1,16 @@
+package net.pelvevik.androidcolocator.groupchat;
+
+import net.pelvevik.androidcolocator.internal.DefaultConstructorMarker;
+
+/**
+ * Row type for the members list. The adapter handles only the footer and participant subclasses.
+ */
+public abstract class GroupChatListItem {
+
+    private GroupChatListItem() {
+    }
+
+    public GroupChatListItem(DefaultConstructorMarker marker) {
+        this();
+    }
+}

@@ -1,0 +1,50 @@
+package net.pelvevik.androidcolocator.info
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.SimpleItemAnimator
+import com.dravono.apps.core.ui.widget.ButtonUnderlined
+import net.pelvevik.androidcolocator.ui.inflate
+import net.pelvevik.androidcolocator.ui.itemContext
+import net.pelvevik.androidcolocator.ck.Pair
+import net.pelvevik.androidcolocator.lc.Coloring
+import net.pelvevik.androidcolocator.adapter.BaseViewHolder
+import net.pelvevik.androidcolocator.adapter.SpacingItemDecoration
+import net.pelvevik.androidcolocator.common.Layout
+import net.pelvevik.androidcolocator.common.ViewIds
+
+class SectionViewHolder(view: View) : BaseViewHolder<Pair<String, List<InfoRow>>>(view) {
+
+    companion object Factory {
+
+        fun create(parent: ViewGroup): SectionViewHolder =
+            SectionViewHolder(parent.inflate(Layout.sectionItem))
+    }
+
+    private val title = view.findViewById<TextView>(ViewIds.sectionTitle)
+    private val recyclerView = view.findViewById<RecyclerView>(ViewIds.sectionItems)
+    private val adapter = InfoRowAdapter()
+
+    init {
+        // The shared layout's "see more" button is always hidden in this holder.
+        view.findViewById<ButtonUnderlined>(ViewIds.seeMoreButton).visibility = View.GONE
+
+        recyclerView.adapter = adapter
+        (recyclerView.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
+        recyclerView.layoutManager = LinearLayoutManager(itemContext)
+        // The decoration is added once, here, so rebinding never stacks extra spacing.
+        recyclerView.addItemDecoration(SpacingItemDecoration(itemContext, left = 8f, bottom = 8f))
+    }
+
+    /**
+     * Each bind replaces the title and the whole row list, then applies the coloring.
+     */
+    override fun bind(item: Pair<String, List<InfoRow>>, coloring: Coloring) {
+        title.text = item.first
+        adapter.setItems(item.second)
+        adapter.applyColoring(coloring)
+    }
+}

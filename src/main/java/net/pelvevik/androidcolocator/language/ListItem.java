@@ -1,0 +1,16 @@
+package net.pelvevik.androidcolocator.language;
+
+import net.pelvevik.androidcolocator.runtime.DefaultConstructorMarker;
+
+public abstract class ListItem {
+
+	/**
+	 * Only the marker constructor is reachable, and subclasses call it with null.
+	 */
+	private ListItem() {
+	}
+
+	public ListItem(DefaultConstructorMarker defaultConstructorMarker) {
+		this();
+	}
+}

@@ -1,0 +1,99 @@
+package net.pelvevik.androidcolocator.login;
+
+import com.dravono.apps.core.ui.base.BaseEventViewModel;
+
+import net.pelvevik.androidcolocator.auth.AccessRepository;
+import net.pelvevik.androidcolocator.functions.Function0;
+import net.pelvevik.androidcolocator.functions.Function1;
+import net.pelvevik.androidcolocator.lang.Unit;
+import net.pelvevik.androidcolocator.reactive.Completable;
+import net.pelvevik.androidcolocator.runtime.FunctionReference;
+import net.pelvevik.androidcolocator.runtime.Intrinsics;
+import net.pelvevik.androidcolocator.rx.RxExtensionsKt;
+
+public final class LoginPresenter extends BaseEventViewModel<LoginViewState> {
+   private final AccessRepository accessRepository;
+
+   public LoginPresenter(AccessRepository accessRepository) {
+      super();
+      Intrinsics.checkNotNullParameter(accessRepository, "accessRepository");
+      this.accessRepository = accessRepository;
+   }
+
+   /**
+    * Static entry points let the local callback classes in login reach the private state setters.
+    */
+   public static final void handleLoggedIn(LoginPresenter presenter) {
+      presenter.showLoggedIn();
+   }
+
+   public static final void handleLoginError(LoginPresenter presenter, Throwable error) {
+      presenter.showLoginError(error);
+   }
+
+   private final void showLoggedIn() {
+      // Mask 5 defaults isLoading to false and errorMessage to null, leaving didLogIn true.
+      BaseEventViewModel.setState$default(this, new LoginViewState(false, true, null, 5, null), null, 2, null);
+   }
+
+   private final void showLoginError(Throwable error) {
+      // Mask 3 defaults isLoading and didLogIn to false and keeps the mapped error message.
+      BaseEventViewModel.setState$default(this, new LoginViewState(false, false, this.getExceptionHandler().toMessage(error), 3, null), null, 2, null);
+   }
+
+   /**
+    * Note the argument order: tokens are passed to saveTokens as (accessToken, refreshToken).
+    */
+   public final void login(String refreshToken, String accessToken) {
+      Intrinsics.checkNotNullParameter(refreshToken, "refreshToken");
+      Intrinsics.checkNotNullParameter(accessToken, "accessToken");
+      // Mask 6 defaults didLogIn to false and errorMessage to null, giving a loading state with no
+      // error.
+      BaseEventViewModel.setState$default(this, new LoginViewState(true, false, null, 6, null), null, 2, null);
+      // Tokens are stored before getMe runs, so they stay stored even when getMe fails and the
+      // error state is shown.
+      this.accessRepository.saveTokens(accessToken, refreshToken);
+      final class OnLoggedInFunction extends FunctionReference implements Function0 {
+         OnLoggedInFunction(LoginPresenter receiver) {
+            super(0, receiver, LoginPresenter.class, "onLoggedIn", "onLoggedIn()V", 0);
+         }
+
+         @Override
+         public Object invoke() {
+            this.onLoggedIn();
+            return Unit.INSTANCE;
+         }
+
+         public final void onLoggedIn() {
+            LoginPresenter.handleLoggedIn((LoginPresenter)this.receiver);
+         }
+      }
+
+      Function0 loggedInCallback = new OnLoggedInFunction(this);
+      final class OnLoginErrorFunction extends FunctionReference implements Function1 {
+         OnLoginErrorFunction(LoginPresenter receiver) {
+            super(1, receiver, LoginPresenter.class, "onLoginError", "onLoginError(Ljava/lang/Throwable;)V", 0);
+         }
+
+         @Override
+         public Object invoke(Object error) {
+            this.onLoginError((Throwable)error);
+            return Unit.INSTANCE;
+         }
+
+         public final void onLoginError(Throwable p0) {
+            // Rejects a null Throwable before it reaches showLoginError.
+            Intrinsics.checkNotNullParameter(p0, "p0");
+            LoginPresenter.handleLoginError((LoginPresenter)this.receiver, p0);
+         }
+      }
+
+      Function1 loginErrorCallback = new OnLoginErrorFunction(this);
+      // ignoreElements drops the fetched value, so only completion or error decides the outcome.
+      // The work is subscribed on the io scheduler.
+      final Completable completable = this.accessRepository.getMe().ignoreElements().subscribeOn(this.getSchedulerProvider().getIoScheduler());
+      Intrinsics.checkNotNullExpressionValue(completable, "accessRepository.getMe()\n                .ignoreElements()\n                .subscribeOn(schedulerProvider.ioScheduler)");
+      // The error callback is passed first and the completion callback second.
+      RxExtensionsKt.subscribe(completable, loginErrorCallback, loggedInCallback);
+   }
+}

@@ -1,0 +1,15 @@
+package net.pelvevik.androidcolocator.messages;
+
+import net.pelvevik.androidcolocator.internal.DefaultConstructorMarker;
+
+/**
+ * Base of Header and Message2. Subclasses pass a marker, which is ignored.
+ */
+public abstract class ChatItem {
+   private ChatItem() {
+   }
+
+   public ChatItem(DefaultConstructorMarker marker) {
+      this();
+   }
+}

@@ -1,0 +1,21 @@
+package net.pelvevik.androidcolocator.messages;
+
+import net.pelvevik.androidcolocator.internal.DefaultConstructorMarker;
+import net.pelvevik.androidcolocator.time.DateTime;
+
+/**
+ * Chat item with an id and a date. The marker constructor ignores its argument.
+ */
+public abstract class Message2 extends ChatItem {
+   private Message2() {
+      super(null);
+   }
+
+   public Message2(DefaultConstructorMarker marker) {
+      this();
+   }
+
+   public abstract String getId();
+
+   public abstract DateTime getDate();
+}

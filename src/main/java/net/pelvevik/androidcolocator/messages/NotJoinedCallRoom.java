@@ -1,0 +1,50 @@
+package net.pelvevik.androidcolocator.messages;
+
+import net.pelvevik.androidcolocator.ok.j;
+
+/**
+ * A call room identified by its id plus an ended flag.
+ */
+public final class NotJoinedCallRoom extends CallRoom {
+    private final String id;
+    private final boolean hasEnded;
+
+    public NotJoinedCallRoom(String id, boolean hasEnded) {
+        super(null);
+        j.h(id, "id");
+        this.id = id;
+        this.hasEnded = hasEnded;
+    }
+
+    @Override
+    public boolean hasEnded() {
+        return this.hasEnded;
+    }
+
+    @Override
+    public String getId() {
+        return this.id;
+    }
+
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof NotJoinedCallRoom)) {
+            return false;
+        }
+        NotJoinedCallRoom notJoinedCallRoom = (NotJoinedCallRoom) obj;
+        // Both the id and the ended flag must match.
+        return j.d(getId(), notJoinedCallRoom.getId()) && hasEnded() == notJoinedCallRoom.hasEnded();
+    }
+
+    public int hashCode() {
+        // The flag adds 1 when ended, so two rooms with the same id but different flags get
+        // different hashes.
+        return (getId().hashCode() * 31) + (hasEnded() ? 1 : 0);
+    }
+
+    public String toString() {
+        return "NotJoinedCallRoom(id=" + getId() + ", hasEnded=" + hasEnded() + ")";
+    }
+}

@@ -1,0 +1,40 @@
+package net.pelvevik.androidcolocator.messages;
+
+import net.pelvevik.androidcolocator.ok.j;
+import net.pelvevik.androidcolocator.program.ProgramCard;
+
+/**
+ * Section wrapping a single program card. Equality and hashCode delegate entirely to that card.
+ */
+public final class ProgramsSection extends Section {
+    private final ProgramCard programCard;
+
+    public ProgramsSection(ProgramCard programCard) {
+        super(null);
+        j.h(programCard, "programCard");
+        this.programCard = programCard;
+    }
+
+    public final ProgramCard getProgramCard() {
+        return this.programCard;
+    }
+
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof ProgramsSection)) {
+            return false;
+        }
+        ProgramsSection programsSection = (ProgramsSection) obj;
+        return j.d(this.programCard, programsSection.programCard);
+    }
+
+    public int hashCode() {
+        return this.programCard.hashCode();
+    }
+
+    public String toString() {
+        return "ProgramsSection(programCard=" + this.programCard + ")";
+    }
+}

@@ -1,0 +1,15 @@
+package net.pelvevik.androidcolocator.messages;
+
+import net.pelvevik.androidcolocator.internal.DefaultConstructorMarker;
+
+/**
+ * The marker constructor is the only public way in, and it ignores its argument.
+ */
+public abstract class Section {
+   private Section() {
+   }
+
+   public Section(DefaultConstructorMarker marker) {
+      this();
+   }
+}

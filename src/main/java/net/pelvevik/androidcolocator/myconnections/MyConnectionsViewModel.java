@@ -1,0 +1,107 @@
+package net.pelvevik.androidcolocator.myconnections;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import com.dravono.apps.android.coreapi.fragment.BasicEventPersonInfo;
+import com.dravono.apps.core.ui.base.BaseEventViewModel;
+
+import net.pelvevik.androidcolocator.auth.ContactRepository;
+import net.pelvevik.androidcolocator.collections.CollectionsKt;
+import net.pelvevik.androidcolocator.internal.Intrinsics;
+import net.pelvevik.androidcolocator.logging.Logger;
+import net.pelvevik.androidcolocator.pagination.CursorPaginatedResponse;
+import net.pelvevik.androidcolocator.paging.SimplePagingList;
+import net.pelvevik.androidcolocator.paging.SimplePagingViewState;
+import net.pelvevik.androidcolocator.people.DividerItem;
+import net.pelvevik.androidcolocator.people.PersonListItem;
+import net.pelvevik.androidcolocator.rx.Observable;
+import net.pelvevik.androidcolocator.ui.TimeFormatter;
+
+/**
+ * Pages the connections for the event set by loadForEvent, and shows DividerItem placeholders
+ * while a page loads.
+ */
+public final class MyConnectionsViewModel extends SimplePagingList<PersonListItem> {
+
+    private final ContactRepository userRepository;
+
+    public MyConnectionsViewModel(ContactRepository userRepository) {
+        super();
+        Intrinsics.checkNotNullParameter(userRepository, "userRepository");
+        this.userRepository = userRepository;
+    }
+
+    private static CursorPaginatedResponse mapToPersons(CursorPaginatedResponse cursorPaginatedResponse) {
+        return cursorPaginatedResponse.map(PersonMapper.instance);
+    }
+
+    @Override
+    public Observable<CursorPaginatedResponse<PersonListItem>> getNextPageObservable() {
+        // Reads the current event id and page key, so loadForEvent must have run first.
+        Observable<CursorPaginatedResponse<BasicEventPersonInfo>> connectionsObservable = this.userRepository.getMyEventConnections(getEventId(), getPageKey());
+        Observable<CursorPaginatedResponse<PersonListItem>> cursorPaginatedResponseObservable = connectionsObservable.map(MyConnectionsViewModel::mapToPersons);
+        Intrinsics.checkNotNullExpressionValue(cursorPaginatedResponseObservable, "userRepository.getMyEventConnections(requireEventId(), nextCursor)\n                    .map {\n                        it.map { item -> item.toEventPerson() as PersonItem }\n                    }");
+        return cursorPaginatedResponseObservable;
+    }
+
+    @Override
+    protected void onNextPageStart() {
+        super.onNextPageStart();
+        List<? extends PersonListItem> items = ((SimplePagingViewState)getState()).getItems();
+
+        // Append placeholder items unless the list already ends with one.
+        if (!(CollectionsKt.lastOrNull(items) instanceof DividerItem)) {
+            // A refresh shows five placeholders, and a later page shows one. For example, 20
+            // loaded items show as 21 rows while more load.
+            int dividers = isRefreshing() ? 5 : 1;
+            items = CollectionsKt.plus(items, TimeFormatter.repeatValue((PersonListItem)DividerItem.INSTANCE, dividers));
+        }
+
+        // Publishes the placeholders at once so loading rows appear before the page arrives.
+        BaseEventViewModel.updateState$default(this, new SimplePagingViewState<>(items, isRefreshing(), null, 4, null), null, 2, null);
+    }
+
+    @Override
+    protected void onPageError(Throwable th) {
+        Intrinsics.checkNotNullParameter(th, "throwable");
+        Logger.d(th, "Error fetching my connections!");
+        String errorMessage = getExceptionHandler().getErrorMessage(th);
+        // On error, placeholders are stripped and loaded items kept. The refreshing flag is
+        // cleared and the error message is set.
+        Iterable iterable = ((SimplePagingViewState)getState()).getItems();
+        ArrayList arrayList = new ArrayList();
+        for (Object obj : iterable) {
+            if (!((PersonListItem)obj instanceof DividerItem)) {
+                arrayList.add(obj);
+            }
+        }
+        BaseEventViewModel.updateState$default(this, new SimplePagingViewState(arrayList, false, errorMessage), null, 2, null);
+    }
+
+    @Override
+    public void onItemsInserted(int i, int i2) {
+    }
+
+    public final void loadForEvent(String eventId) {
+        Intrinsics.checkNotNullParameter(eventId, "eventId");
+        // Only stores the id. Paging uses it on the next page request.
+        setEventId(eventId);
+    }
+
+    @Override
+    protected List<PersonListItem> mergeItems(List<? extends PersonListItem> list, List<? extends PersonListItem> list2) {
+        Intrinsics.checkNotNullParameter(list, "current");
+        Intrinsics.checkNotNullParameter(list2, "new");
+        // Placeholders are dropped from the merged list, so a finished page replaces the loading
+        // rows instead of leaving them between pages.
+        Iterable iterable = super.mergeItems(list, list2);
+        ArrayList arrayList = new ArrayList();
+        for (Object obj : iterable) {
+            if (!((PersonListItem)obj instanceof DividerItem)) {
+                arrayList.add(obj);
+            }
+        }
+        return arrayList;
+    }
+}

@@ -1,0 +1,7 @@
+package net.pelvevik.androidcolocator.navigator;
+
+/**
+ * Marker interface with no members; Navigator.register accepts any implementation of it.
+ */
+public interface Destination {
+}

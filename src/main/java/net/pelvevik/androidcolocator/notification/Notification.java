@@ -1,0 +1,23 @@
+package net.pelvevik.androidcolocator.notification;
+
+import net.pelvevik.androidcolocator.kotlin.DefaultConstructorMarker;
+
+public abstract class Notification {
+    /**
+     * Subclasses may return null here.
+     */
+    public abstract String getMessage();
+
+    public abstract String getTitle();
+
+    private Notification() {
+    }
+
+    /**
+     * This is the only public constructor; the marker argument is ignored.
+     */
+    public Notification(DefaultConstructorMarker marker) {
+        this();
+    }
+
+}

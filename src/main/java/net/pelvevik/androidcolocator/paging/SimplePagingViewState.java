@@ -1,0 +1,103 @@
+package net.pelvevik.androidcolocator.paging;
+
+import java.util.List;
+
+import net.pelvevik.androidcolocator.collections.CollectionsKt;
+import net.pelvevik.androidcolocator.runtime.DefaultConstructorMarker;
+import net.pelvevik.androidcolocator.runtime.Intrinsics;
+
+/**
+ * Simple Paging Implementation
+ */
+public final class SimplePagingViewState<T> implements PagingViewState<T> {
+    private final String errorMessage;
+    private final boolean isRefreshingFlag;
+    private final List<T> items;
+
+    public SimplePagingViewState() {
+        // Mask 7 sets bits 1, 2 and 4, so all defaults apply: empty list, false, null.
+        this(null, false, null, 7, null);
+    }
+
+    public SimplePagingViewState(List<? extends T> items, boolean isRefreshing, String errorMessage) {
+        Intrinsics.checkNotNullParameter(items, "items");
+        // The list is stored as passed, not copied, so later changes to the caller's list show
+        // through.
+        this.items = (List<T>) items;
+        this.isRefreshingFlag = isRefreshing;
+        this.errorMessage = errorMessage;
+    }
+
+    /**
+     * Bit 1 defaults the items, bit 2 the refresh flag, bit 4 the error message; for a set bit the
+     * passed value is ignored.
+     */
+    public /* synthetic */ SimplePagingViewState(List list, boolean z, String s, int i, DefaultConstructorMarker defaultConstructorMarker) {
+        this((i & 1) != 0 ? CollectionsKt.emptyList() : list, (i & 2) != 0 ? false : z, (i & 4) != 0 ? null : s);
+    }
+
+    /**
+     * Set bits keep this state's value instead; for example, i = 2 keeps isRefreshing while items
+     * and message come from the arguments.
+     */
+    public static SimplePagingViewState copy$default(SimplePagingViewState state, List list, boolean z, String s, int i, Object obj) {
+        return state.copy((i & 1) != 0 ? state.getItems() : list, (i & 2) != 0 ? state.isRefreshing() : z, (i & 4) != 0 ? state.getErrorMessage() : s);
+    }
+
+    @Override
+    public String getErrorMessage() {
+        return this.errorMessage;
+    }
+
+    @Override
+    public List<T> getItems() {
+        return this.items;
+    }
+
+    @Override
+    public boolean isRefreshing() {
+        return this.isRefreshingFlag;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof SimplePagingViewState)) {
+            return false;
+        }
+        if (!Intrinsics.areEqual(getItems(), ((SimplePagingViewState) obj).getItems())) {
+            return false;
+        }
+        if (!(isRefreshing() == ((SimplePagingViewState) obj).isRefreshing())) {
+            return false;
+        }
+        if (!Intrinsics.areEqual(getErrorMessage(), ((SimplePagingViewState) obj).getErrorMessage())) {
+            return false;
+        }
+        return true;
+    }
+
+    /**
+     * Items must be non-null, as in the constructor.
+     */
+    public final SimplePagingViewState<T> copy(List<? extends T> items, boolean isRefreshing, String errorMessage) {
+        Intrinsics.checkNotNullParameter(items, "items");
+        return new SimplePagingViewState<>(items, isRefreshing, errorMessage);
+    }
+
+    @Override
+    public int hashCode() {
+        // Combines items, the flag as 1 or 0, and the message (0 when null) with multiplier 31,
+        // over the same fields equals compares.
+        int result = getItems().hashCode() * 31;
+        int i = (result + (isRefreshing() ? 1: 0)) * 31;
+        return i + (errorMessage == null ? 0 : errorMessage.hashCode());
+    }
+
+    @Override
+    public String toString() {
+        return "SimplePagingViewState(items=" + getItems() + ", isRefreshing=" + isRefreshing() + ", errorMessage=" + getErrorMessage() + ")";
+    }
+}

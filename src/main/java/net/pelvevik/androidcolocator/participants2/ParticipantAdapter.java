@@ -1,0 +1,34 @@
+package net.pelvevik.androidcolocator.participants2;
+
+import android.view.ViewGroup;
+
+import net.pelvevik.androidcolocator.messages.Profile;
+import net.pelvevik.androidcolocator.ok.j;
+import net.pelvevik.androidcolocator.adapter.BaseRecyclerAdapter;
+import net.pelvevik.androidcolocator.adapter.BaseViewHolder;
+
+/**
+ * Has one view type; every holder gets the same callbacks, which the fragment supplies as itself.
+ */
+public final class ParticipantAdapter extends BaseRecyclerAdapter<Profile, ParticipantViewHolder> {
+    private final ParticipantViewHolder.ParticipantClickListener callbacks;
+
+    public ParticipantAdapter(ParticipantViewHolder.ParticipantClickListener callbacks) {
+        super();
+        j.h(callbacks, "callbacks");
+        this.callbacks = callbacks;
+    }
+
+    @Override
+    public void onBindViewHolder(ParticipantViewHolder holder, int position) {
+        j.h(holder, "holder");
+        // No coloring is passed; bind$default leaves the second parameter to its default.
+        BaseViewHolder.bind$default(holder, getItems().get(position), null, 2, null);
+    }
+
+    @Override
+    public ParticipantViewHolder onCreateViewHolder(final ViewGroup parent, final int viewType) {
+        j.h(parent, "parent");
+        return ParticipantViewHolder.factory.create(parent, callbacks);
+    }
+}

@@ -1,0 +1,91 @@
+package net.pelvevik.androidcolocator.people;
+
+import java.util.List;
+
+import net.pelvevik.androidcolocator.forms.model.Person;
+import net.pelvevik.androidcolocator.ok.j;
+
+/**
+ * One row holding a horizontally scrolled group of people of a single PeopleType. totalCount may
+ * exceed people.size(). The view holder uses that to decide whether to show its secondary action.
+ */
+public final class PeopleHorizontalList implements PersonListItem {
+    private final List<Person> people;
+    private final String secondaryActionText;
+    private final PeopleType peopleType;
+    private final int totalCount;
+
+    public PeopleHorizontalList(List<? extends Person> list, String str, PeopleType peopleType, int totalCount) {
+        j.h(list, "people");
+        j.h(peopleType, "peopleType");
+        people = (List<Person>) list;
+        secondaryActionText = str;
+        this.peopleType = peopleType;
+        this.totalCount = totalCount;
+    }
+
+    public final List<Person> getPeople() {
+        return people;
+    }
+
+    public final PeopleType getPeopleType() {
+        return peopleType;
+    }
+
+    /**
+     * All four fields take part, matching hashCode. A null secondaryActionText equals only another
+     * null.
+     */
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof PeopleHorizontalList)) {
+            return false;
+        }
+        PeopleHorizontalList peopleHorizontalList = (PeopleHorizontalList) obj;
+        if (!j.d(people, peopleHorizontalList.people)) {
+            return false;
+        }
+        if (!j.d(secondaryActionText, peopleHorizontalList.secondaryActionText)) {
+            return false;
+        }
+        if (peopleType != peopleHorizontalList.peopleType) {
+            return false;
+        }
+        if (totalCount == peopleHorizontalList.totalCount) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public String getId() {
+        String canonicalName = PeopleHorizontalList.class.getClass().getCanonicalName();
+        j.f(canonicalName);
+        return canonicalName;
+    }
+
+    @Override
+    public int hashCode() {
+        // Standard 31-multiplier combination in field order. A null secondaryActionText
+        // contributes 0.
+        int hashCode = people.hashCode() * 31;
+        String str = secondaryActionText;
+        return ((((hashCode + (str == null ? 0 : str.hashCode())) * 31) + peopleType.hashCode()) * 31) + totalCount;
+    }
+
+    public final String getSecondaryActionText() {
+        return secondaryActionText;
+    }
+
+    public final int getTotalCount() {
+        return totalCount;
+    }
+
+    @Override
+    public String toString() {
+        return "PeopleHorizontalList(people=" + people + ", secondaryActionText=" + secondaryActionText + ", peopleType=" + peopleType + ", totalCount=" + totalCount + ")";
+    }
+}

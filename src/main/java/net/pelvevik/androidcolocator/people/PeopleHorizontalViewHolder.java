@@ -1,0 +1,130 @@
+package net.pelvevik.androidcolocator.people;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.SimpleItemAnimator;
+
+import com.dravono.apps.core.ui.widget.ButtonUnderlined;
+
+import net.pelvevik.androidcolocator.ok.f;
+import net.pelvevik.androidcolocator.ok.j;
+import net.pelvevik.androidcolocator.adapter.BaseRecyclerAdapter;
+import net.pelvevik.androidcolocator.adapter.BaseViewHolder;
+import net.pelvevik.androidcolocator.common.Layout;
+import net.pelvevik.androidcolocator.common.StringRes;
+import net.pelvevik.androidcolocator.common.ViewIds;
+import net.pelvevik.androidcolocator.theme.Coloring;
+import net.pelvevik.androidcolocator.ui.ViewColoringKt;
+import net.pelvevik.androidcolocator.ui.ViewExtensionsKt;
+
+/**
+ * Shows one PeopleHorizontalList: a header, a nested horizontal list and an optional secondary
+ * action button. The header's text, color and icon are given at creation.
+ */
+public final class PeopleHorizontalViewHolder extends BaseViewHolder<PeopleHorizontalList> {
+    public static final Companion Companion = new Companion(null);
+    private final Callbacks callbacks;
+    private final String headerText;
+    private final int headerTextColor;
+    private final int imageResource;
+    private final PeopleType peopleType;
+    private final ImageView imageView;
+    private final TextView headerView;
+    private final RecyclerView recyclerView;
+    private final ButtonUnderlined secondaryActionButton;
+    private final PeopleAdapter adapter;
+
+    public PeopleHorizontalViewHolder(View view, Callbacks callbacks, String str, int i, int i2, PeopleType peopleType) {
+        super(view);
+        j.h(view, "view");
+        j.h(callbacks, "callbacks");
+        j.h(str, "headerText");
+        j.h(peopleType, "peopleType");
+        this.callbacks = callbacks;
+        headerText = str;
+        headerTextColor = i;
+        imageResource = i2;
+        this.peopleType = peopleType;
+        imageView = (ImageView) view.findViewById(ViewIds.header_icon);
+        headerView = (TextView) view.findViewById(ViewIds.header_title);
+        recyclerView = (RecyclerView) view.findViewById(ViewIds.people_list);
+        secondaryActionButton = (ButtonUnderlined) view.findViewById(ViewIds.secondary_action_button);
+        // Only the RECOMMENDED row gets action accents on its person cards.
+        adapter = new PeopleAdapter(callbacks, peopleType == PeopleType.RECOMMENDED);
+        recyclerView.setAdapter(adapter);
+        // Orientation 0 is horizontal, and items are not laid out in reverse.
+        recyclerView.setLayoutManager(new LinearLayoutManager(ViewExtensionsKt.getItemContext(this), 0, false));
+        // The animator may be absent or of another type, so change animations are turned off only
+        // for a SimpleItemAnimator. This stops rows from cross-fading when rebound.
+        RecyclerView.ItemAnimator itemAnimator = recyclerView.getItemAnimator();
+        SimpleItemAnimator simpleItemAnimator = null;
+        if (itemAnimator instanceof SimpleItemAnimator) {
+            simpleItemAnimator = (SimpleItemAnimator) itemAnimator;
+        }
+        if (simpleItemAnimator != null) {
+            simpleItemAnimator.setSupportsChangeAnimations(false);
+        }
+    }
+
+    private static void onSecondaryActionClick(PeopleHorizontalViewHolder holder, View view) {
+        holder.callbacks.onPeopleTypeClick(holder.peopleType);
+    }
+
+    @Override
+    public void bind(PeopleHorizontalList peopleHorizontalList, Coloring coloring) {
+        j.h(peopleHorizontalList, "item");
+        j.h(coloring, "coloring");
+        super.bind(peopleHorizontalList, coloring);
+        BaseRecyclerAdapter.setItems$default(adapter, peopleHorizontalList.getPeople(), false, 2, null);
+        adapter.setColoring(coloring);
+        ButtonUnderlined buttonUnderlined = secondaryActionButton;
+        j.g(buttonUnderlined, "secondaryActionButton");
+        ViewExtensionsKt.setTextOrHide(buttonUnderlined, peopleHorizontalList.getSecondaryActionText());
+        headerView.setText(headerText);
+        headerView.setTextColor(headerTextColor);
+        imageView.setImageResource(imageResource);
+        ButtonUnderlined buttonUnderlined2 = secondaryActionButton;
+        j.g(buttonUnderlined2, "secondaryActionButton");
+        ViewColoringKt.tintTextView(buttonUnderlined2, coloring.getTintColor());
+        // The listener is set on every bind and reports this holder's peopleType, which is fixed
+        // at construction.
+        secondaryActionButton.setOnClickListener(clicked -> onSecondaryActionClick(this, clicked));
+        View view = secondaryActionButton;
+        j.g(view, "secondaryActionButton");
+        // Must run after setTextOrHide, whose visibility it overrides and whose text it reads. The
+        // button shows only when more people exist than are listed and its text is the default
+        // secondary action text. Otherwise it is gone (8). Example: totalCount 20 with 10 people
+        // and default text shows it.
+        view.setVisibility((peopleHorizontalList.getTotalCount() > peopleHorizontalList.getPeople().size() && j.d(secondaryActionButton.getText(), ViewExtensionsKt.getItemContext(this).getString(StringRes.secondary_action_text))) ? 0 : 8);
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Companion(f defaultConstructorMarker) {
+            this();
+        }
+
+        /**
+         * The header text, color and icon set here stay fixed for the life of the holder, since
+         * bind never receives them.
+         */
+        public final PeopleHorizontalViewHolder create(ViewGroup viewGroup, Callbacks callbacks, String str, int i, int i2, PeopleType peopleType) {
+            j.h(viewGroup, "parent");
+            j.h(callbacks, "callbacks");
+            j.h(str, "headerText");
+            j.h(peopleType, "peopleType");
+            return new PeopleHorizontalViewHolder(ViewExtensionsKt.inflate$default(viewGroup, Layout.item_people_horizontal_list, false, 2, null), callbacks, str, i, i2, peopleType);
+        }
+    }
+
+    public interface Callbacks extends PeopleAdapter.Callbacks {
+        void onPeopleTypeClick(PeopleType peopleType);
+    }
+}

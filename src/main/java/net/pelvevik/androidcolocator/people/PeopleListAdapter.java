@@ -1,0 +1,253 @@
+package net.pelvevik.androidcolocator.people;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dravono.apps.core.ui.model.TitleStyle;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+
+import net.pelvevik.androidcolocator.ck.m;
+import net.pelvevik.androidcolocator.dk.k;
+import net.pelvevik.androidcolocator.forms.model.Person;
+import net.pelvevik.androidcolocator.ok.f;
+import net.pelvevik.androidcolocator.ok.j;
+import net.pelvevik.androidcolocator.adapter.SkeletonViewHolder;
+import net.pelvevik.androidcolocator.res.Colors;
+import net.pelvevik.androidcolocator.common.DrawableIds;
+import net.pelvevik.androidcolocator.common.Layout;
+import net.pelvevik.androidcolocator.common.StringRes;
+import net.pelvevik.androidcolocator.sticky.StickyAdapter;
+import net.pelvevik.androidcolocator.sticky.TitleViewHolder;
+import net.pelvevik.androidcolocator.ui.ViewExtensionsKt;
+
+/**
+ * Vertical list mixing dividers, single people, headers and horizontal people rows. The view type
+ * numbers in getItemViewType must match the branches in onCreateViewHolder.
+ */
+public class PeopleListAdapter extends StickyAdapter<PersonListItem, RecyclerView.ViewHolder> implements PeopleHorizontalViewHolder.Callbacks {
+    private boolean showAction;
+    private final Callbacks callbacks;
+
+    static {
+        new Companion(null);
+    }
+
+    public PeopleListAdapter(Callbacks callbacks) {
+        j.h(callbacks, "callbacks");
+        this.callbacks = callbacks;
+    }
+
+    public final boolean isShowAction() {
+        return this.showAction;
+    }
+
+    /**
+     * Refreshes only on a real change. showAction picks the person and skeleton layouts when
+     * holders are created.
+     */
+    public final void setShowAction(boolean showAction) {
+        if (this.showAction != showAction) {
+            this.showAction = showAction;
+            notifyDataSetChanged();
+        }
+    }
+
+    /**
+     * Mapping: 0 divider, 1 person, 2 recommended row, 3 online row, Integer.MAX_VALUE header. Any
+     * other item class, or any other PeopleType, throws.
+     */
+    @Override
+    public int getItemViewType(int i) {
+        PersonListItem personListItem = (PersonListItem) getItems().get(i);
+        if (personListItem instanceof DividerItem) {
+            return 0;
+        }
+        if (personListItem instanceof Person) {
+            return 1;
+        }
+        if (personListItem instanceof Header) {
+            return Integer.MAX_VALUE;
+        }
+        if (!(personListItem instanceof PeopleHorizontalList)) {
+            throw new IllegalArgumentException(j.n("Item type not supported here: ", personListItem.getClass().getName()));
+        }
+        switch (((PeopleHorizontalList) personListItem).getPeopleType()) {
+            case RECOMMENDED:
+                return 2;
+            case ONLINE:
+                return 3;
+            default:
+                throw new m();
+        }
+    }
+
+    @Override
+    public void onPeopleTypeClick(PeopleType peopleType) {
+        j.h(peopleType, "peopleType");
+        this.callbacks.onPeopleTypeClick(peopleType);
+    }
+
+    @Override
+    public void onPersonClick(Person person) {
+        // The list handed to onPersonSelectedInList is built in a fixed order. The first
+        // RECOMMENDED row's people come first, then the first ONLINE row's people, then standalone
+        // Person rows in adapter order. Later rows of the same type are ignored.
+        j.h(person, "person");
+        List orderedPeople = new ArrayList();
+        Iterable<PersonListItem> items = getItems();
+        Collection horizontalLists = new ArrayList();
+        for (PersonListItem item : items) {
+            if (item instanceof PeopleHorizontalList) {
+                horizontalLists.add(item);
+            }
+        }
+        Object onlineMatch = null;
+        PeopleHorizontalList recommendedMatch = null;
+        Iterator iterator = horizontalLists.iterator();
+        while (true) {
+            if (!iterator.hasNext()) {
+                break;
+            }
+            Object candidate = iterator.next();
+            if (((PeopleHorizontalList) candidate).getPeopleType() == PeopleType.RECOMMENDED) {
+                recommendedMatch = (PeopleHorizontalList) candidate;
+                break;
+            }
+        }
+        PeopleHorizontalList recommendedList = recommendedMatch;
+        List<Person> recommendedPeople = recommendedList == null ? null : recommendedList.getPeople();
+        if (recommendedPeople == null) {
+            recommendedPeople = k.f();
+        }
+        Iterable<PersonListItem> onlineItems = getItems();
+        Collection onlineLists = new ArrayList();
+        for (PersonListItem item : onlineItems) {
+            if (item instanceof PeopleHorizontalList) {
+                onlineLists.add(item);
+            }
+        }
+        Iterator onlineIterator = onlineLists.iterator();
+        while (true) {
+            if (!onlineIterator.hasNext()) {
+                break;
+            }
+            Object candidate = onlineIterator.next();
+            if (((PeopleHorizontalList) candidate).getPeopleType() == PeopleType.ONLINE) {
+                onlineMatch = candidate;
+                break;
+            }
+        }
+        PeopleHorizontalList onlineList = (PeopleHorizontalList) onlineMatch;
+        List<Person> onlinePeople = onlineList == null ? null : onlineList.getPeople();
+        if (onlinePeople == null) {
+            onlinePeople = k.f();
+        }
+        Iterable<PersonListItem> listItems = getItems();
+        Collection listedPeople = new ArrayList();
+        for (PersonListItem item : listItems) {
+            Object personItem = null;
+            if (item instanceof Person) {
+                personItem = item;
+            }
+            Person listedPerson = (Person) personItem;
+            if (listedPerson != null) {
+                listedPeople.add(listedPerson);
+            }
+        }
+        orderedPeople.addAll(recommendedPeople);
+        orderedPeople.addAll(onlinePeople);
+        orderedPeople.addAll(listedPeople);
+        // indexOf uses equals and returns the first match, so a person in several sections gets
+        // the earliest position. A person found in none gives -1. Example: with 3 recommended and
+        // 2 online, a click on the third standalone person gives 7.
+        int indexOf = orderedPeople.indexOf(person);
+        // Selection is reported before the click callback.
+        this.callbacks.onPersonSelectedInList(person, orderedPeople, indexOf);
+        this.callbacks.onPersonClick(person);
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+        j.h(holder, "holder");
+        PersonListItem personListItem = (PersonListItem) getItems().get(i);
+        if (personListItem instanceof DividerItem) {
+            ((SkeletonViewHolder) holder).bind(getLayoutConfig());
+        } else if (personListItem instanceof Person) {
+            PersonViewHolder personViewHolder = (PersonViewHolder) holder;
+            personViewHolder.bind((Person) getItems().get(i), getLayoutConfig());
+            int visibility = 0;
+            // Hidden after the last row and before a header
+            boolean showHighlight = getItemCount() > i + 1 && !(getItems().get(i + 1) instanceof Header);
+            View highlightView = personViewHolder.getHighlightView();
+            if (highlightView != null) {
+                if (!showHighlight) {
+                    visibility = 8;
+                }
+                highlightView.setVisibility(visibility);
+            }
+        } else if (personListItem instanceof Header) {
+            ((TitleViewHolder) holder).bind((Header) getItems().get(i), getLayoutConfig());
+        } else if (personListItem instanceof PeopleHorizontalList) {
+            ((PeopleHorizontalViewHolder) holder).bind((PeopleHorizontalList) getItems().get(i), getLayoutConfig());
+        }
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        j.h(viewGroup, "parent");
+        // Skeleton and person rows both choose their layout from showAction at creation time.
+        if (i == 0) {
+            return new SkeletonViewHolder(ViewExtensionsKt.inflate$default(viewGroup, this.showAction ? Layout.skeleton_person_with_action : Layout.skeleton_person, false, 2, (Object) null));
+        } else if (i == 1) {
+            return this.showAction ? PersonViewHolder.Factory.createWithAction(viewGroup, this) : PersonViewHolder.Factory.create(viewGroup, this);
+        } else if (i == 2 || i == 3) {
+            // Types 2 and 3 share one holder class and differ only in header text, color, icon and
+            // PeopleType.
+            return PeopleHorizontalViewHolder.Companion.create(viewGroup, this, i == 2 ? viewGroup.getContext().getString(StringRes.attendees_first_matchmaking_header) : viewGroup.getContext().getString(StringRes.common_online_people), i == 2 ? ViewExtensionsKt.resolveColor(viewGroup.getContext(), Colors.recommended_header_color) : ViewExtensionsKt.resolveColor(viewGroup.getContext(), Colors.online_header_color), i == 2 ? DrawableIds.ic_recommended_header : DrawableIds.ic_online_header, i == 2 ? PeopleType.RECOMMENDED : PeopleType.ONLINE);
+        } else if (i == Integer.MAX_VALUE) {
+            return TitleViewHolder.Companion.create(viewGroup, TitleStyle.REGULAR);
+        } else {
+            throw new IllegalArgumentException(j.n("Not supported view type: ", Integer.valueOf(i)));
+        }
+    }
+
+    private static final class Companion {
+        private Companion() {
+        }
+
+        public Companion(f defaultConstructorMarker) {
+            this();
+        }
+    }
+
+    public interface Callbacks extends PeopleHorizontalViewHolder.Callbacks {
+        /**
+         * position is the index of person in people, or -1 when it is not there.
+         */
+        void onPersonSelectedInList(Person person, List<? extends Person> people, int position);
+
+        @Override
+        void onPeopleTypeClick(PeopleType peopleType);
+
+        @Override
+        void onPersonClick(Person person);
+
+        final class DefaultImpls {
+            public static void onPeopleTypeClick(Callbacks callbacks, PeopleType peopleType) {
+                j.h(callbacks, "this");
+                j.h(peopleType, "peopleType");
+            }
+
+            public static void onPersonClick(Callbacks callbacks, Person person) {
+                j.h(callbacks, "this");
+                j.h(person, "person");
+            }
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package net.pelvevik.androidcolocator.peoplelist2;
+
+import net.pelvevik.androidcolocator.inject.Provider;
+
+/**
+ * Provider whose get() returns a new view model on every call. Only the factory itself is a single
+ * shared instance.
+ */
+public final class OnlinePeopleListFragmentFactory implements Provider {
+
+    /**
+     * The holder class is initialized on the first getInstance call, so INSTANCE is created lazily
+     * and only once.
+     */
+    private static final class OnlinePeopleListFragmentFactoryHolder {
+        private static final OnlinePeopleListFragmentFactory INSTANCE = new OnlinePeopleListFragmentFactory();
+
+        private OnlinePeopleListFragmentFactoryHolder() {
+        }
+    }
+
+    public static OnlinePeopleListFragmentFactory getInstance() {
+        return OnlinePeopleListFragmentFactoryHolder.INSTANCE;
+    }
+
+    public static OnlinePeopleListFragment2 newInstance() {
+        return new OnlinePeopleListFragment2();
+    }
+
+    @Override // net.pelvevik.androidcolocator.inject.Provider
+    public OnlinePeopleListFragment2 get() {
+        return newInstance();
+    }
+}

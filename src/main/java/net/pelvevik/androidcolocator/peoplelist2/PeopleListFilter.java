@@ -1,0 +1,595 @@
+package net.pelvevik.androidcolocator.peoplelist2;
+
+import android.content.Context;
+
+import com.dravono.apps.android.coreapi.PeopleListQuery;
+import com.dravono.apps.android.coreapi.fragment.PageInfoBis;
+import com.dravono.apps.android.coreapi.type.Core_EventFilterInInput;
+import com.dravono.apps.android.coreapi.type.Core_EventPeopleListViewFilterInput;
+import com.dravono.apps.android.coreapi.type.Core_EventPeopleListViewModeEnum;
+import com.dravono.apps.android.coreapi.type.Core_EventPeopleSortInput;
+import com.dravono.apps.core.data.db.room.model.event.Event;
+import com.dravono.apps.core.data.db.room.model.event.MyVisitsConfig;
+import com.dravono.apps.core.ui.base.BaseEventViewModel;
+import com.dravono.apps.core.ui.base.filter.FilterList;
+import com.dravono.apps.core.ui.model.PersonStatus;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+
+import net.pelvevik.androidcolocator.a4.l;
+import net.pelvevik.androidcolocator.auth.ContactRepository;
+import net.pelvevik.androidcolocator.auth.EventRepository;
+import net.pelvevik.androidcolocator.auth.TaskExtensionsKt;
+import net.pelvevik.androidcolocator.ck.Pair;
+import net.pelvevik.androidcolocator.contacts.ConnectionStatus;
+import net.pelvevik.androidcolocator.filter.FilterCommunicator;
+import net.pelvevik.androidcolocator.ids.AppStrings;
+import net.pelvevik.androidcolocator.pb.CursorPaginatedResponse;
+import net.pelvevik.androidcolocator.peoplelist.PeopleListData;
+import net.pelvevik.androidcolocator.peoplelist.PeopleListMapper;
+import net.pelvevik.androidcolocator.people.DividerItem;
+import net.pelvevik.androidcolocator.people.Header;
+import net.pelvevik.androidcolocator.people.PeopleHorizontalList;
+import net.pelvevik.androidcolocator.people.PersonListItem;
+import net.pelvevik.androidcolocator.forms.model.Person;
+import net.pelvevik.androidcolocator.forms.model.SimpleEventPerson;
+import net.pelvevik.androidcolocator.si.Disposable;
+import net.pelvevik.androidcolocator.ri.Observable;
+import net.pelvevik.androidcolocator.ri.Single;
+import net.pelvevik.androidcolocator.sort.SortMode;
+import net.pelvevik.androidcolocator.tracking.TrackingEventLogger;
+import net.pelvevik.androidcolocator.ui.TimeFormatter;
+import net.pelvevik.androidcolocator.util.StringUtils;
+
+/**
+ * Paged people list for one event view. Horizontal sections (recommended, online) and headers are
+ * added only while there is no search and no selected filter value; otherwise pages are plain
+ * merged lists.
+ */
+public final class PeopleListFilter extends FilterList<PersonListItem, PeopleListState, Core_EventPeopleListViewFilterInput> {
+   private PeopleListData peopleListData;
+   private boolean isGrid;
+   private SortMode sortField;
+   private MyVisitsConfig myVisitsConfig;
+   private PeopleHorizontalList recommendedPeopleSection;
+   private PeopleHorizontalList onlinePeopleSection;
+   private final Context context;
+   private final TrackingEventLogger analytics;
+   private final PeopleListMapper peopleListGenerator;
+   private final ContactRepository userRepository;
+   private String viewId;
+   private final PeopleListState emptyState;
+   private final List<String> trackedFilterValues;
+   private final String matchmakingHeader;
+
+   public final Context getContext() {
+      return this.context;
+   }
+
+   public final MyVisitsConfig getMyVisitsConfig() {
+      return this.myVisitsConfig;
+   }
+
+   @Override
+   public PeopleListState getInitialState() {
+      return this.emptyState;
+   }
+
+   public final PeopleListData getPeopleListData() {
+      return this.peopleListData;
+   }
+
+   public final void setPeopleListData(PeopleListData peopleListData) {
+      this.peopleListData = peopleListData;
+   }
+
+   public final SortMode getSortField() {
+      return this.sortField;
+   }
+
+   public final void setSortField(SortMode sortField) {
+      this.sortField = sortField;
+   }
+
+   /**
+    * Throws until initialize has run, so initialize must come before any page load, search save or
+    * filter save, since they all read the view id.
+    */
+   public final String getViewId() {
+      String viewId = this.viewId;
+      if (viewId == null) {
+         throw new IllegalStateException("lateinit property viewId has not been initialized");
+      }
+
+      return viewId;
+   }
+
+   /**
+    * Call this before the first page request. Without the event id canLoadNextPage stays false,
+    * and without the view id getViewId throws.
+    */
+   public final void initialize(String id, String viewId, FilterCommunicator communicator) {
+      this.setEventId(id);
+      this.viewId = viewId;
+      this.setFilterCommunicator(communicator);
+   }
+
+   public final boolean isGrid() {
+      return this.isGrid;
+   }
+
+   @Override
+   protected boolean canLoadNextPage() {
+      // Blocks paging without an event id; getNextPageObservable relies on this through
+      // requireNonNull.
+      return super.canLoadNextPage() && this.getEventId() != null;
+   }
+
+   @Override
+   public Observable<CursorPaginatedResponse<PersonListItem>> getNextPageObservable() {
+      // The first-page flag is read from the filters relay, which handlePeopleList feeds with the
+      // filters of each response that carries them.
+      boolean isFirstPage = !this.getFilterCommunicator().getFiltersRelay().x0();
+      List filters = this.getSelectedFilters();
+      Core_EventPeopleListViewFilterInput firstFilter = (Core_EventPeopleListViewFilterInput) net.pelvevik.androidcolocator.dk.k.S(filters);
+      boolean isFiltered;
+      l mustEventFiltersIn;
+      Collection filterValues;
+      // A filter input whose value list is null or empty counts as unfiltered, the same test
+      // groupPeople uses.
+      if (firstFilter != null && (mustEventFiltersIn = firstFilter.getMustEventFiltersIn()) != null
+            && (filterValues = (List) mustEventFiltersIn.a) != null && !filterValues.isEmpty()) {
+         isFiltered = true;
+      } else {
+         isFiltered = false;
+      }
+
+      // Without a search or selected filter values, the query still sends the existing filter list with a false flag.
+      if (this.getSearch() == null && !isFiltered) {
+         Core_EventPeopleListViewFilterInput currentFilter = (Core_EventPeopleListViewFilterInput) net.pelvevik.androidcolocator.dk.k.S(filters);
+         List currentValues = null;
+         if (currentFilter != null) {
+            l currentFiltersIn = currentFilter.getMustEventFiltersIn();
+            if (currentFiltersIn != null) {
+               currentValues = (List) currentFiltersIn.a;
+            }
+         }
+
+         filters = net.pelvevik.androidcolocator.dk.k.b(new Core_EventPeopleListViewFilterInput(l.c.c(currentValues), l.c.c(Boolean.FALSE)));
+      }
+
+      // The own profile is requested only while a search is active.
+      boolean includeSelf = this.getSearch() != null;
+      Core_EventPeopleSortInput sortInput = SortMode.Companion.toSortInput(this.sortField);
+      EventRepository eventsRepository = this.getEventsRepository();
+      String eventId = this.getEventId();
+      Objects.requireNonNull(eventId);
+      // Order matters. The mapping step sets isGrid, handlePeopleList stores the new data, and
+      // only then does toPageResponse read the sections from the stored data. Swapping the last
+      // two would publish the previous page's sections. The loading relay goes true on subscribe
+      // and false on completion, error or disposal.
+      Observable pageObservable = eventsRepository.getPeople(eventId, this.getViewId(), this.getNextCursor(), this.getSearch(), filters, isFirstPage, includeSelf, sortInput)
+            .doOnSubscribe(disposable -> setLoadingTrue(this, (Disposable) disposable))
+            .doFinally(() -> setLoadingFalse(this))
+            .map(data -> generatePeopleListData(this, (PeopleListQuery.Data) data))
+            .doOnNext(data -> handlePeopleList(this, (PeopleListData) data))
+            .map(data -> toPageResponse(this, (PeopleListData) data));
+      return pageObservable;
+   }
+
+   @Override
+   protected void saveSearch(String eventId, String query) {
+      this.analytics.logPeopleViewQuery(eventId, this.getViewId(), query);
+   }
+
+   @Override
+   protected void onPageError2(Throwable throwable) {
+      net.pelvevik.androidcolocator.xm.a.d(throwable, "Error fetching attendees next page");
+      String message = this.getExceptionHandler().toMessage(throwable);
+      // Drops the divider placeholders that onLoadingStart appended, so a failed page leaves only
+      // real items plus the message.
+      Iterable items = ((PeopleListState) this.getState()).getItems();
+      ArrayList withoutDividers = new ArrayList<>();
+      for (Object item : items) {
+         if (!((PersonListItem) item instanceof DividerItem)) {
+            withoutDividers.add(item);
+         }
+      }
+
+      PeopleListState newState = new PeopleListState(withoutDividers, false, this.peopleListData.getSortingType() == SortMode.DEFAULT, message, this.peopleListData.isVisibleAsAttendee(), null, 32, null);
+      BaseEventViewModel.postState$default(this, newState, null, 2, null);
+   }
+
+   @Override
+   public void onItemsInserted(int firstIntem, int itemCount) {
+   }
+
+   @Override
+   protected void onLoadingStart() {
+      super.onLoadingStart();
+      List items = ((PeopleListState) this.getState()).getItems();
+      // Dividers are not appended when the checked item is already a divider, so repeated loading
+      // starts do not stack them. 7 are added while loading, otherwise 1.
+      if (!(net.pelvevik.androidcolocator.dk.k.c0(items) instanceof DividerItem)) {
+         int dividerCount = this.isLoading() ? 7 : 1;
+         items = net.pelvevik.androidcolocator.dk.k.e0(items, TimeFormatter.repeatValue(DividerItem.Companion, dividerCount));
+      }
+
+      PeopleListState newState = new PeopleListState(items, this.isLoading(), this.peopleListData.getSortingType() == SortMode.DEFAULT, null, this.peopleListData.isVisibleAsAttendee(), null, 8, null);
+      BaseEventViewModel.postState$default(this, newState, null, 2, null);
+   }
+
+   @Override
+   protected void submitItems(List<? extends PersonListItem> items) {
+      boolean isDefaultSortMode = this.peopleListData.getSortingType() == SortMode.DEFAULT;
+      boolean canSearchItself = this.peopleListData.isVisibleAsAttendee();
+      // Copies the current state so the message and alert fields carry over; loading is cleared.
+      PeopleListState newState = PeopleListState.copy$default((PeopleListState) this.getState(), items, false, isDefaultSortMode, null, canSearchItself, null, 8, null);
+      BaseEventViewModel.postState$default(this, newState, null, 2, null);
+   }
+
+   /**
+    * The request runs on the io scheduler and is disposed with this view model. Success posts the
+    * visibility alert, and failure posts the error message.
+    */
+   public final void updateMyVisibility(String eventId, boolean isVisible) {
+      Single visibilityUpdate = this.getEventsRepository().updateMyVisibility(eventId, isVisible)
+            .subscribeOn(this.getSchedulerProvider().getIoScheduler());
+      this.trackDisposable(net.pelvevik.androidcolocator.kj.c.h(visibilityUpdate, error -> {
+         this.onMyVisibilityUpdateError((Throwable) error);
+         return net.pelvevik.androidcolocator.ck.x.a;
+      }, data -> {
+         this.onMyVisibilityUpdateSuccess((Boolean) data);
+         return net.pelvevik.androidcolocator.ck.x.a;
+      }));
+   }
+
+   /**
+    * Only Person items whose id matches are replaced by a copy with the new status. List size and
+    * order stay the same, and other item types pass through unchanged.
+    */
+   private final void onPersonStatusChanged(Pair<String, ? extends ConnectionStatus> statusChange) {
+      String id = statusChange.c();
+      PersonStatus status = PersonStatus.Companion.fromConnectionStatus(statusChange.d());
+      Iterable items = ((PeopleListState) this.getState()).getItems();
+      ArrayList updatedItems = new ArrayList<>(net.pelvevik.androidcolocator.dk.k.q(items, 10));
+      for (PersonListItem item : (Iterable<PersonListItem>) items) {
+         if (item instanceof Person) {
+            Person person = (Person) item;
+            if (person.matchesId(id)) {
+               item = person.withStatus(status);
+            }
+         }
+
+         updatedItems.add(item);
+      }
+
+      PeopleListState newState = PeopleListState.copy$default((PeopleListState) this.getState(), updatedItems, false, false, null, false, null, 30, null);
+      BaseEventViewModel.postState$default(this, newState, null, 2, null);
+   }
+
+   @Override
+   protected void onRefreshStart() {
+      super.onRefreshStart();
+      String eventId = this.getEventId();
+      // With no event id the refresh keeps the current sections and visits config untouched.
+      if (eventId == null) {
+         return;
+      }
+
+      MyVisitsConfig config = null;
+      // The online section is cleared here. The recommended section stays until the next
+      // response's toPageResponse replaces it.
+      this.onlinePeopleSection = null;
+      Event event = this.getEventsRepository().getCachedEvent(eventId);
+      if (event != null) {
+         List tabs = event.getTabs();
+         if (tabs != null) {
+            List visitTabs = StringUtils.nullIfEmptyCollection(tabs);
+            if (visitTabs != null) {
+               config = new MyVisitsConfig(visitTabs);
+            }
+         }
+      }
+
+      // Stays null when the event is not cached or has no usable tabs.
+      this.myVisitsConfig = config;
+   }
+
+   @Override
+   protected void saveFilters(String eventId, Core_EventPeopleListViewFilterInput filters) {
+      Iterable filterInputs = (List) filters.getMustEventFiltersIn().a;
+      if (filterInputs != null) {
+         for (Object filterInput : filterInputs) {
+            for (String value : ((Core_EventFilterInInput) filterInput).getValues()) {
+               // Each filter value is logged once per view model.
+               if (!this.trackedFilterValues.contains(value)) {
+                  this.trackedFilterValues.add(value);
+                  this.analytics.logPeopleViewFilter(eventId, this.getViewId(), value);
+               }
+            }
+         }
+      }
+   }
+
+   @Override
+   protected Core_EventPeopleListViewFilterInput mapSelectedFilters(List<Core_EventFilterInInput> filters) {
+      // Only the filter list is set; the second field is left to its default, unlike the
+      // unfiltered request, which sends it as false.
+      return new Core_EventPeopleListViewFilterInput(l.c.c(filters), null, 2, null);
+   }
+
+   /**
+    * Merge order: people of the horizontal section found in current, then the Person items of
+    * current, then the new data. Headers and dividers from current are dropped, and duplicate ids
+    * keep their first occurrence. Section [A,B], current [C], new [B,D] gives [A,B,C,D] before
+    * grouping.
+    */
+   @Override
+   protected List<PersonListItem> mergeItems(List<? extends PersonListItem> current, List<? extends PersonListItem> newData) {
+      ArrayList horizontalSections = new ArrayList<>();
+      for (Object item : current) {
+         if (item instanceof PeopleHorizontalList) {
+            horizontalSections.add(item);
+         }
+      }
+
+      PeopleHorizontalList first = (PeopleHorizontalList) net.pelvevik.androidcolocator.dk.k.S(horizontalSections);
+      List mergedItems = null;
+      if (first != null) {
+         List<Person> sectionPeople = first.getPeople();
+         if (sectionPeople != null) {
+            mergedItems = net.pelvevik.androidcolocator.dk.k.r0(sectionPeople);
+         }
+      }
+
+      if (mergedItems == null) {
+         mergedItems = new ArrayList<>();
+      }
+
+      Collection currentPeople = new ArrayList<>();
+      for (Object item : current) {
+         if (item instanceof Person) {
+            currentPeople.add(item);
+         }
+      }
+
+      mergedItems.addAll(currentPeople);
+      Iterable allItems = net.pelvevik.androidcolocator.dk.k.e0(mergedItems, newData);
+      HashSet seenIds = new HashSet<>();
+      ArrayList distinctItems = new ArrayList<>();
+      for (Object item : allItems) {
+         if (seenIds.add(((PersonListItem) item).getId())) {
+            distinctItems.add(item);
+         }
+      }
+
+      return this.groupPeople(net.pelvevik.androidcolocator.dk.k.r0(distinctItems));
+   }
+
+   /**
+    * Uses the same "non-empty value list" test as getNextPageObservable, so grouping and the
+    * request agree on what counts as filtered.
+    */
+   private final List<PersonListItem> groupPeople(List<? extends PersonListItem> items) {
+      Core_EventPeopleListViewFilterInput firstValue = (Core_EventPeopleListViewFilterInput) net.pelvevik.androidcolocator.dk.k.S(this.getSelectedFilters());
+      boolean isFiltered = false;
+      if (firstValue != null) {
+         l mustEventFiltersIn = firstValue.getMustEventFiltersIn();
+         if (mustEventFiltersIn != null) {
+            Collection values = (List) mustEventFiltersIn.a;
+            if (values != null && !values.isEmpty()) {
+               isFiltered = true;
+            }
+         }
+      }
+
+      // Sections and headers are only built for the unsearched, unfiltered list.
+      if (this.getSearch() == null && !isFiltered) {
+         List<PersonListItem> grouped;
+         switch (this.peopleListData.getSortingType()) {
+         case TYPE:
+            grouped = this.groupByType(items);
+            break;
+         default:
+            grouped = this.filterAndAddHeader(items);
+            break;
+         }
+
+         return grouped;
+      }
+
+      return net.pelvevik.androidcolocator.dk.k.r0(items);
+   }
+
+   /**
+    * Recommended people are removed from the list only when a section exists. Removal uses equals,
+    * so a Person that differs from its section copy in any field (for example status) stays in the
+    * list.
+    */
+   private final List<PersonListItem> filterAndAddHeader(List<? extends PersonListItem> items) {
+      List sections = net.pelvevik.androidcolocator.dk.k.r0(this.collectSections());
+      if (!sections.isEmpty()) {
+         PeopleHorizontalList recommended = this.recommendedPeopleSection;
+         if (recommended != null) {
+            Iterable recommendedPeople = recommended.getPeople();
+            if (recommendedPeople != null) {
+               for (Person person : (Iterable<Person>) recommendedPeople) {
+                  ArrayList<PersonListItem> remainingItems = new ArrayList<>();
+                  for (PersonListItem item : items) {
+                     if (!Objects.equals(person, item)) {
+                        remainingItems.add(item);
+                     }
+                  }
+
+                  items = remainingItems;
+               }
+            }
+         }
+      }
+
+      SortMode sortingType = this.peopleListData.getSortingType();
+      // Both the local sort field and the sort type from the response must allow the header;
+      // either one being LAST_NAME or CREATED_AT suppresses it.
+      boolean showMatchmakingHeader = this.sortField != SortMode.LAST_NAME && this.sortField != SortMode.CREATED_AT && sortingType != SortMode.LAST_NAME && sortingType != SortMode.CREATED_AT;
+      // The header is added only between existing sections and a non-empty remainder.
+      if (!sections.isEmpty() && !items.isEmpty() && showMatchmakingHeader) {
+         sections.add(new Header(this.matchmakingHeader));
+      }
+
+      sections.addAll(items);
+      return sections;
+   }
+
+   /**
+    * Unlike filterAndAddHeader, recommended people are always removed here, even with no sections
+    * present.
+    */
+   private final List<PersonListItem> groupByType(List<? extends PersonListItem> items) {
+      List sections = net.pelvevik.androidcolocator.dk.k.r0(this.collectSections());
+      PeopleHorizontalList recommended = this.recommendedPeopleSection;
+      if (recommended != null) {
+         Iterable recommendedPeople = recommended.getPeople();
+         if (recommendedPeople != null) {
+            for (Person person : (Iterable<Person>) recommendedPeople) {
+               ArrayList<PersonListItem> remainingItems = new ArrayList<>();
+               for (PersonListItem item : items) {
+                  if (!Objects.equals(person, item)) {
+                     remainingItems.add(item);
+                  }
+               }
+
+               items = remainingItems;
+            }
+         }
+      }
+
+      // Items that are not typed people end up under the null key.
+      Map<String, List<PersonListItem>> groups = new LinkedHashMap<>();
+      for (PersonListItem person : items) {
+         String type = null;
+         if (person instanceof SimpleEventPerson) {
+            type = ((SimpleEventPerson) person).getType();
+         }
+
+         List<PersonListItem> group = groups.get(type);
+         if (group == null) {
+            group = new ArrayList<>();
+            groups.put(type, group);
+         }
+
+         group.add(person);
+      }
+
+      // A list with only untyped items and no sections is returned without any header.
+      if (groups.size() == 1 && groups.containsKey(null) && sections.isEmpty()) {
+         return net.pelvevik.androidcolocator.dk.k.r0(items);
+      }
+
+      for (Map.Entry<String, List<PersonListItem>> entry : groups.entrySet()) {
+         String key = entry.getKey();
+         if (key == null) {
+            key = this.getContext().getString(AppStrings.COMMON_OTHERS);
+         }
+
+         sections.add(new Header(key));
+         sections.addAll(entry.getValue());
+      }
+
+      return sections;
+   }
+
+   /**
+    * Recommended always comes before online.
+    */
+   private final List<PersonListItem> collectSections() {
+      List<PersonListItem> sections = new ArrayList<>();
+      PeopleHorizontalList recommended = this.recommendedPeopleSection;
+      if (recommended != null) {
+         sections.add(recommended);
+      }
+
+      PeopleHorizontalList online = this.onlinePeopleSection;
+      if (online != null) {
+         sections.add(online);
+      }
+
+      return sections;
+   }
+
+   private static final PeopleListData generatePeopleListData(PeopleListFilter filter, PeopleListQuery.Data data) {
+      // Side effect: the grid flag follows the view mode of the latest response.
+      filter.isGrid = data.getView().getViewMode() == Core_EventPeopleListViewModeEnum.GRID;
+      return filter.peopleListGenerator.generate(data);
+   }
+
+   private static final void handlePeopleList(PeopleListFilter filter, PeopleListData data) {
+      // A response without filters leaves the relay's previous filters in place.
+      if (data.getFilters() != null) {
+         filter.getFilterCommunicator().getFiltersRelay().accept(data.getFilters());
+      }
+
+      filter.setPeopleListData(data);
+   }
+
+   private static final CursorPaginatedResponse toPageResponse(PeopleListFilter filter, PeopleListData data) {
+      filter.recommendedPeopleSection = filter.getPeopleListData().getRecommendedPeople();
+      filter.onlinePeopleSection = filter.getPeopleListData().getOnlinePeople();
+      PageInfoBis pageInfo = data.getPageInfoBis();
+      // A response without page info yields null instead of a page.
+      return pageInfo == null ? null : TaskExtensionsKt.toPaginatedListResponse(pageInfo, data.getPeople(), data.getTotalCount());
+   }
+
+   private final void onMyVisibilityUpdateError(Throwable error) {
+      net.pelvevik.androidcolocator.xm.a.d(error, "Error updating visibility!");
+      String message = this.getExceptionHandler().toMessage(error);
+      BaseEventViewModel.postState$default(this, PeopleListState.copy$default((PeopleListState) this.getState(), null, false, false, message, false, null, 23, null), null, 2, null);
+   }
+
+   private final void onMyVisibilityUpdateSuccess(boolean isVisible) {
+      net.pelvevik.androidcolocator.xm.a.a("Success updating visibility to " + isVisible + "!");
+      String alert = this.context.getString(isVisible ? AppStrings.CHANGED_VISIBILITY_ALERT_TO_TRUE : AppStrings.CHANGED_VISIBILITY_ALERT_TO_FALSE);
+      BaseEventViewModel.postState$default(this, PeopleListState.copy$default((PeopleListState) this.getState(), null, false, false, null, isVisible, alert, 15, null), null, 2, null);
+   }
+
+   private static final void setLoadingTrue(PeopleListFilter filter, Disposable disposable) {
+      filter.getFilterCommunicator().getIsLoadingRelay().accept(Boolean.TRUE);
+   }
+
+   private static final void setLoadingFalse(PeopleListFilter filter) {
+      filter.getFilterCommunicator().getIsLoadingRelay().accept(Boolean.FALSE);
+   }
+
+   @Override
+   public void subscribeToUpdates() {
+      super.subscribeToUpdates();
+      // Posts the empty state first, then keeps rewriting the current items as person status
+      // changes arrive.
+      BaseEventViewModel.postState$default(this, new PeopleListState(null, false, false, null, false, null, 63, null), null, 2, null);
+      this.trackDisposable(net.pelvevik.androidcolocator.kj.c.l(this.userRepository.observePersonStatusChanges(), null, null, statusChange -> {
+         this.onPersonStatusChanged((Pair) statusChange);
+         return net.pelvevik.androidcolocator.ck.x.a;
+      }, 3, null));
+   }
+
+   public PeopleListFilter(Context context, TrackingEventLogger analytics, PeopleListMapper peopleListGenerator, ContactRepository userRepository) {
+      super();
+      this.context = context;
+      this.analytics = analytics;
+      this.peopleListGenerator = peopleListGenerator;
+      this.userRepository = userRepository;
+      this.emptyState = new PeopleListState(null, false, false, null, false, null, 63, null);
+      this.matchmakingHeader = context.getString(AppStrings.ATTENDEES_SECOND_MATCHMAKING_HEADER);
+      this.sortField = SortMode.DEFAULT;
+      this.trackedFilterValues = new ArrayList<>();
+      // Starts with DEFAULT sort so the state builders can read a sorting type before the first
+      // response arrives.
+      this.peopleListData = new PeopleListData(net.pelvevik.androidcolocator.dk.k.f(), null, null, null, null, false, this.sortField, null, 0);
+   }
+}

@@ -1,0 +1,98 @@
+package net.pelvevik.androidcolocator.person.mask;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import com.dravono.apps.core.ui.widget.SwapTextView;
+
+import net.pelvevik.androidcolocator.binding2.PairedViewBinding;
+import net.pelvevik.androidcolocator.jvminternal.Intrinsics;
+import net.pelvevik.androidcolocator.ids.AppLayouts;
+import net.pelvevik.androidcolocator.ids.ThemeColorResources;
+import net.pelvevik.androidcolocator.adapter.BaseRecyclerAdapter;
+import net.pelvevik.androidcolocator.adapter.BaseViewHolder;
+import net.pelvevik.androidcolocator.theme.Coloring;
+import net.pelvevik.androidcolocator.ui.ViewExtensionsKt;
+import net.pelvevik.androidcolocator.viewbinding2.ItemHeaderBinding;
+
+/**
+ * Lists ContactDetail items, with each row pairing a new value against an old value.
+ */
+public final class ContactDetailAdapter extends BaseRecyclerAdapter<ContactDetail, ContactDetailAdapter.ContactDetailViewHolder> {
+    @Override
+    public void onBindViewHolder(ContactDetailViewHolder holder, int position) {
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        // Binds with the holder's default coloring rather than passing one explicitly.
+        BaseViewHolder.bind$default(holder, getItems().get(position), null, 2, null);
+    }
+
+    @Override
+    public ContactDetailViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        PairedViewBinding bind = PairedViewBinding.bind(ViewExtensionsKt.inflateView$default(parent, AppLayouts.itemContactDetail, false, 2, null));
+        Intrinsics.checkNotNullExpressionValue(bind, "bind(parent.inflateView(R.layout.item_contact_detail))");
+        return new ContactDetailViewHolder(bind);
+    }
+
+    public final class ContactDetailViewHolder extends BaseViewHolder<ContactDetail> {
+        private final ItemHeaderBinding newDataView;
+        private final ImageView newIcon;
+        private final SwapTextView newText;
+        private final ItemHeaderBinding oldDataView;
+        private final ImageView oldIcon;
+        private final SwapTextView oldText;
+
+        public ContactDetailViewHolder(PairedViewBinding binding) {
+            super(binding.getRootView());
+            Intrinsics.checkNotNullParameter(binding, "binding");
+            // secondItem carries the old value and firstItem the new one. Swapping them swaps the
+            // sides shown.
+            ImageView imageView = binding.secondItem.image;
+            Intrinsics.checkNotNullExpressionValue(imageView, "binding.oldData.icon");
+            this.oldIcon = imageView;
+            ImageView imageView2 = binding.firstItem.image;
+            Intrinsics.checkNotNullExpressionValue(imageView2, "binding.newData.icon");
+            this.newIcon = imageView2;
+            SwapTextView swapTextView = binding.secondItem.title;
+            Intrinsics.checkNotNullExpressionValue(swapTextView, "binding.oldData.text");
+            this.oldText = swapTextView;
+            SwapTextView swapTextView2 = binding.firstItem.title;
+            Intrinsics.checkNotNullExpressionValue(swapTextView2, "binding.newData.text");
+            this.newText = swapTextView2;
+            ItemHeaderBinding itemHeaderBinding = binding.secondItem;
+            Intrinsics.checkNotNullExpressionValue(itemHeaderBinding, "binding.oldData");
+            this.oldDataView = itemHeaderBinding;
+            ItemHeaderBinding itemHeaderBinding2 = binding.firstItem;
+            Intrinsics.checkNotNullExpressionValue(itemHeaderBinding2, "binding.newData");
+            this.newDataView = itemHeaderBinding2;
+        }
+
+        @Override
+        public void bind(ContactDetail item, Coloring coloring) {
+            Intrinsics.checkNotNullParameter(item, "item");
+            Intrinsics.checkNotNullParameter(coloring, "coloring");
+            super.bind(item, coloring);
+            // Both sides use the same icon resource.
+            this.oldIcon.setImageResource(item.getIcon());
+            this.newIcon.setImageResource(item.getIcon());
+            this.newText.setText(item.getNewData());
+            this.oldText.setText(item.getOldData());
+            View newRoot = this.newDataView.getRoot();
+            Intrinsics.checkNotNullExpressionValue(newRoot, "newData.root");
+            // A side is GONE only when its value is null. An empty string still shows the side.
+            newRoot.setVisibility(item.getNewData() != null ? 0 : 8);
+            View oldRoot = this.oldDataView.getRoot();
+            Intrinsics.checkNotNullExpressionValue(oldRoot, "oldData.root");
+            oldRoot.setVisibility(item.getOldData() != null ? 0 : 8);
+            // The old side always takes the theme accent colour, while the new side follows the
+            // primary colour from coloring. This keeps the two sides visually distinct.
+            this.oldIcon.setImageTintList(ViewExtensionsKt.toColorStateList(ViewExtensionsKt.getContextColor(ViewExtensionsKt.getItemContext(this), ThemeColorResources.accent)));
+            this.oldText.setTextColor(ViewExtensionsKt.getContextColor(ViewExtensionsKt.getItemContext(this), ThemeColorResources.accent));
+            this.newIcon.setImageTintList(ViewExtensionsKt.toColorStateList(coloring.getPrimaryColor()));
+            this.newText.setTextColor(coloring.getPrimaryColor());
+            // Only the old text gets a link colour.
+            this.oldText.setLinkTextColor(ViewExtensionsKt.getContextColor(ViewExtensionsKt.getItemContext(this), ThemeColorResources.accent));
+        }
+    }
+}

@@ -1,0 +1,151 @@
+package net.pelvevik.androidcolocator.person.mask;
+
+import com.dravono.apps.core.ui.base.BaseEventViewModel;
+
+import net.pelvevik.androidcolocator.helpers.AppStateManager;
+import net.pelvevik.androidcolocator.jvmfunctions.Function0;
+import net.pelvevik.androidcolocator.jvmfunctions.Function1;
+import net.pelvevik.androidcolocator.jvminternal.FunctionReferenceImpl;
+import net.pelvevik.androidcolocator.jvminternal.Intrinsics;
+import net.pelvevik.androidcolocator.kotlin.Unit;
+import net.pelvevik.androidcolocator.reactivex.Completable;
+import net.pelvevik.androidcolocator.rxkotlin.SubscribersKt;
+import net.pelvevik.androidcolocator.base.LoadingViewState;
+
+/**
+ * Applies or discards the event profile. The state carries a loading flag and an error message.
+ */
+public final class PersonMaskPresenter extends BaseEventViewModel<LoadingViewState> {
+
+    private final AppStateManager appStateManager;
+
+    public PersonMaskPresenter(AppStateManager appStateManager) {
+        super();
+        Intrinsics.checkNotNullParameter(appStateManager, "appStateManager");
+        this.appStateManager = appStateManager;
+    }
+
+    /**
+     * Static bridges so the handler classes below can reach the private callbacks.
+     */
+    public static final void access$onComplete(PersonMaskPresenter presenter) {
+        presenter.onComplete();
+    }
+
+    public static final void access$onError(PersonMaskPresenter presenter, Throwable error) {
+        presenter.onError(error);
+    }
+
+    // Keeps the current error message and only stops loading.
+    private void onComplete() {
+        BaseEventViewModel.setState$default(this, LoadingViewState.copy$default(getState(), false, null, 2, null), null, 2, null);
+    }
+
+    private void onError(Throwable error) {
+        net.pelvevik.androidcolocator.xm.a.c(error);
+        String errorMessage = getExceptionHandler().getErrorMessage(error);
+        BaseEventViewModel.setState$default(this, new LoadingViewState(false, errorMessage, 1, null), null, 2, null);
+    }
+
+    public final void applyEventProfile() {
+        // When logged out, no request is made and the state shows only the default error message.
+        if (!appStateManager.isLoggedIn()) {
+            BaseEventViewModel.setState$default(this, new LoadingViewState(false, getExceptionHandler().getDefaultErrorMessage(), 1, null), null, 2, null);
+        } else {
+            // Loading is set before subscribing, so the view shows progress before any callback
+            // can arrive.
+            BaseEventViewModel.setState$default(this, new LoadingViewState(true, null, 2, null), null, 2, null);
+            // Only subscribeOn is applied here, with no observeOn. The callbacks therefore run on
+            // the thread where the Completable finishes.
+            Completable subscribeOn = getEventsRepository().applyEventProfile()
+                    .subscribeOn(getSchedulerProvider().getIoScheduler());
+            Intrinsics.checkNotNullExpressionValue(subscribeOn, "eventsRepository.applyEventProfile()\n                .subscribeOn(schedulerProvider.ioScheduler)");
+            SubscribersKt.subscribeBy(subscribeOn, new ApplyErrorHandler(this), new ApplyCompleteHandler(this));
+        }
+    }
+
+    /**
+     * Same flow as applyEventProfile, but calls discardEventProfile on the repository.
+     */
+    public final void discardEventProfile() {
+        if (!appStateManager.isLoggedIn()) {
+            BaseEventViewModel.setState$default(this, new LoadingViewState(false, getExceptionHandler().getDefaultErrorMessage(), 1, null), null, 2, null);
+        } else {
+            BaseEventViewModel.setState$default(this, new LoadingViewState(true, null, 2, null), null, 2, null);
+            Completable subscribeOn = getEventsRepository().discardEventProfile()
+                    .subscribeOn(getSchedulerProvider().getIoScheduler());
+            Intrinsics.checkNotNullExpressionValue(subscribeOn, "eventsRepository.discardEventProfile()\n                .subscribeOn(schedulerProvider.ioScheduler)");
+            SubscribersKt.subscribeBy(subscribeOn, new DiscardErrorHandler(this), new DiscardCompleteHandler(this));
+        }
+    }
+
+    /**
+     * The apply and discard handlers route to the same onError and onComplete. They differ only by
+     * class.
+     */
+    static final class ApplyErrorHandler extends FunctionReferenceImpl implements Function1 {
+        ApplyErrorHandler(PersonMaskPresenter $receiver) {
+            super(1, $receiver, PersonMaskPresenter.class, "onError", "onError(Ljava/lang/Throwable;)V", 0);
+        }
+
+        @Override
+        public Object invoke(Object obj) {
+            invoke((Throwable) obj);
+            return Unit.INSTANCE;
+        }
+
+        public final void invoke(Throwable p0) {
+            Intrinsics.checkNotNullParameter(p0, "p0");
+            access$onError((PersonMaskPresenter) this.receiver, p0);
+        }
+    }
+
+    static final class ApplyCompleteHandler extends FunctionReferenceImpl implements Function0 {
+        ApplyCompleteHandler(PersonMaskPresenter $receiver) {
+            super(0, $receiver, PersonMaskPresenter.class, "onComplete", "onComplete()V", 0);
+        }
+
+        @Override
+        public Object invoke() {
+            invokeOnComplete();
+            return Unit.INSTANCE;
+        }
+
+        public final void invokeOnComplete() {
+            access$onComplete((PersonMaskPresenter) this.receiver);
+        }
+    }
+
+    static final class DiscardErrorHandler extends FunctionReferenceImpl implements Function1 {
+        DiscardErrorHandler(PersonMaskPresenter $receiver) {
+            super(1, $receiver, PersonMaskPresenter.class, "onError", "onError(Ljava/lang/Throwable;)V", 0);
+        }
+
+        @Override
+        public Object invoke(Object obj) {
+            invoke((Throwable) obj);
+            return Unit.INSTANCE;
+        }
+
+        public final void invoke(Throwable p0) {
+            Intrinsics.checkNotNullParameter(p0, "p0");
+            access$onError((PersonMaskPresenter) this.receiver, p0);
+        }
+    }
+
+    static final class DiscardCompleteHandler extends FunctionReferenceImpl implements Function0 {
+        DiscardCompleteHandler(PersonMaskPresenter $receiver) {
+            super(0, $receiver, PersonMaskPresenter.class, "onComplete", "onComplete()V", 0);
+        }
+
+        @Override
+        public Object invoke() {
+            invokeOnComplete();
+            return Unit.INSTANCE;
+        }
+
+        public final void invokeOnComplete() {
+            access$onComplete((PersonMaskPresenter) this.receiver);
+        }
+    }
+}

@@ -1,0 +1,313 @@
+package net.pelvevik.androidcolocator.product;
+
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.dravono.apps.android.confex.R;
+import com.dravono.apps.core.ui.utils.SparkButton;
+
+import java.util.List;
+
+import net.pelvevik.androidcolocator.adapter.BaseViewHolder;
+import net.pelvevik.androidcolocator.collections.CollectionsKt;
+import net.pelvevik.androidcolocator.runtime.Intrinsics;
+import net.pelvevik.androidcolocator.theme.Coloring;
+import net.pelvevik.androidcolocator.ui.ImageLoaderKt;
+import net.pelvevik.androidcolocator.ui.ViewExtensionsKt;
+import net.pelvevik.androidcolocator.views.ViewIds;
+
+/**
+ * Binds a SummaryItem into a card with a main image, four thumbnails, a "more" overlay and two
+ * bookmark controls, and forwards clicks to Callbacks.
+ */
+public final class ProductViewHolder extends BaseViewHolder<SummaryItem> {
+    private final Callbacks callbacks;
+    private final TextView titleView;
+    private final TextView categoryView;
+    private final ImageView imageMainView;
+    private final ImageView image1View;
+    private final ImageView image2View;
+    private final ImageView image3View;
+    private final ImageView image4View;
+    private final View imagesOverlayView;
+    private final FloatingActionButton bookmarkFab;
+    private final SparkButton sparkBookmarkButton;
+    private Drawable defaultForeground;
+
+    public ProductViewHolder(View view, Callbacks callbacks) {
+        super(view);
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(callbacks, "callbacks");
+        this.callbacks = callbacks;
+        titleView = (TextView) view.findViewById(ViewIds.title);
+        categoryView = (TextView) view.findViewById(ViewIds.category);
+        imageMainView = (ImageView) view.findViewById(ViewIds.imageMain);
+        image1View = (ImageView) view.findViewById(ViewIds.image1);
+        image2View = (ImageView) view.findViewById(ViewIds.image2);
+        image3View = (ImageView) view.findViewById(ViewIds.image3);
+        image4View = (ImageView) view.findViewById(ViewIds.image4);
+        imagesOverlayView = view.findViewById(ViewIds.imagesOverlay);
+        bookmarkFab = (FloatingActionButton) view.findViewById(ViewIds.bookmarkFab);
+        sparkBookmarkButton = (SparkButton) view.findViewById(ViewIds.bookmarkSpark);
+        // Captured once, so bind can put the original foreground back when the item has a main
+        // image.
+        defaultForeground = imageMainView.getForeground();
+        ImageView[] thumbnails = new ImageView[]{image1View, image2View, image3View, image4View};
+
+        // Clipping to the outline crops thumbnail content to each view's outline shape.
+        for (int index = 0; index < 4; ++index) {
+            ImageView thumbnail = thumbnails[index];
+            thumbnail.setClipToOutline(true);
+        }
+
+    }
+
+    @Override
+    public void bind(SummaryItem item, Coloring coloring) {
+        Intrinsics.checkNotNullParameter(item, "item");
+        Intrinsics.checkNotNullParameter(coloring, "coloring");
+        super.bind(item, coloring);
+        titleView.setText(item.getTitle());
+        TextView category = categoryView;
+        Intrinsics.checkNotNullExpressionValue(category, "category");
+        ViewExtensionsKt.setTextOrHide(category, item.getCategoryName());
+        ImageView imageMain = imageMainView;
+        Intrinsics.checkNotNullExpressionValue(imageMain, "imageMain");
+        String mainImageUrl = item.getImageUrl();
+        Integer placeholderRes = R.drawable.ic_no_image;
+        Integer errorRes = R.drawable.ic_broken_image;
+        ImageLoaderKt.loadImageWithListener$default(imageMain, mainImageUrl, placeholderRes, errorRes, null, null, 24, null);
+        int bookmarkIcon;
+        // A bookmarked item gets ic_tag_added tinted in the accent color; otherwise ic_tag_add in
+        // blue_gray.
+        if (item.isBookmarked()) {
+            bookmarkIcon = R.drawable.ic_tag_added;
+        } else {
+            bookmarkIcon = R.drawable.ic_tag_add;
+        }
+
+        int bookmarkTint;
+        if (item.isBookmarked()) {
+            bookmarkTint = coloring.getAccentColor();
+        } else {
+            bookmarkTint = ViewExtensionsKt.getContextColor(ViewExtensionsKt.getItemContext(this), R.color.blue_gray);
+        }
+
+        bookmarkFab.setImageResource(bookmarkIcon);
+        bookmarkFab.setImageTintList(ViewExtensionsKt.toColorStateList(bookmarkTint));
+        // The spark button always uses the accent color. Only its checked state follows
+        // isBookmarked.
+        sparkBookmarkButton.setColors(coloring.getAccentColor(), coloring.getAccentColor());
+        sparkBookmarkButton.setActiveImageTint(coloring.getAccentColor());
+        sparkBookmarkButton.setChecked(item.isBookmarked());
+        // A null image list is treated as empty. Thumbnail n shows additionalImages[n-1], and an
+        // index past the end yields a null URL.
+        List images = item.getAdditionalImages();
+        List imageList = images;
+        if (images == null) {
+            imageList = CollectionsKt.emptyList();
+        }
+
+        // Example: with 2 extra images, image1 and image2 load, while image3 and image4 become
+        // invisible through bindImage.
+        String image1Url = (String) CollectionsKt.getOrNull(imageList, 0);
+        ImageView imageView = image1View;
+        Intrinsics.checkNotNullExpressionValue(imageView, "image1");
+        this.bindImage(imageView, image1Url, placeholderRes, errorRes);
+        images = item.getAdditionalImages();
+        imageList = images;
+        if (images == null) {
+            imageList = CollectionsKt.emptyList();
+        }
+
+        String image2Url = (String) CollectionsKt.getOrNull(imageList, 1);
+        imageView = image2View;
+        Intrinsics.checkNotNullExpressionValue(imageView, "image2");
+        this.bindImage(imageView, image2Url, placeholderRes, errorRes);
+        images = item.getAdditionalImages();
+        imageList = images;
+        if (images == null) {
+            imageList = CollectionsKt.emptyList();
+        }
+
+        String image3Url = (String) CollectionsKt.getOrNull(imageList, 2);
+        imageView = image3View;
+        Intrinsics.checkNotNullExpressionValue(imageView, "image3");
+        this.bindImage(imageView, image3Url, placeholderRes, errorRes);
+        images = item.getAdditionalImages();
+        imageList = images;
+        if (images == null) {
+            imageList = CollectionsKt.emptyList();
+        }
+
+        String image4Url = (String) CollectionsKt.getOrNull(imageList, 3);
+        imageView = image4View;
+        Intrinsics.checkNotNullExpressionValue(imageView, "image4");
+        this.bindImage(imageView, image4Url, placeholderRes, errorRes);
+        View overlay = imagesOverlayView;
+        Intrinsics.checkNotNullExpressionValue(overlay, "imagesOverlay");
+        images = item.getAdditionalImages();
+        // Holds the image count first, then is overwritten with a View visibility constant. For
+        // example, 5 images gives 0 (VISIBLE) and 4 images gives 8 (GONE).
+        int visibility;
+        if (images != null) {
+            visibility = images.size();
+        } else {
+            visibility = 0;
+        }
+
+        // The overlay is shown only when there are more images than thumbnails
+        if (visibility > 4) {
+            visibility = 0;
+        } else {
+            visibility = 8;
+        }
+
+        overlay.setVisibility(visibility);
+        String imageUrl = item.getImageUrl();
+        boolean noMainImage;
+        // A null or empty URL both count as no main image.
+        if (imageUrl != null) {
+            if (imageUrl.length() == 0) {
+                noMainImage = true;
+            } else {
+                noMainImage = false;
+            }
+        } else {
+            noMainImage = true;
+        }
+
+        if (noMainImage) {
+            Drawable foreground = imageMainView.getForeground();
+            // With no main image, the current foreground is tinted transparent; otherwise the
+            // saved foreground is set back.
+            foreground.setTint(ContextCompat.getColor(ViewExtensionsKt.getItemContext(this), R.color.transparent));
+        } else {
+            imageMainView.setForeground(defaultForeground);
+        }
+        // allImages is the main URL, if non-null, followed by the additional images. listOfNotNull
+        // drops only null, so an empty main URL stays in the list.
+        List mainImages = CollectionsKt.listOfNotNull(item.getImageUrl());
+
+        List additionalImages = item.getAdditionalImages();
+        List allImages = CollectionsKt.plus(mainImages, (Iterable) (additionalImages != null ? additionalImages : CollectionsKt.emptyList()));
+        // Listeners are reassigned on every bind, so a recycled holder reports the item and list
+        // from its latest bind.
+        imageMainView.setOnClickListener((v) -> onImageMainClicked(item, ProductViewHolder.this, allImages, v));
+        image1View.setOnClickListener((v) -> onImage1Clicked(ProductViewHolder.this, allImages, v));
+        image2View.setOnClickListener((v) -> onImage2Clicked(ProductViewHolder.this, allImages, v));
+        image3View.setOnClickListener((v) -> onImage3Clicked(ProductViewHolder.this, allImages, v));
+        image4View.setOnClickListener((v) -> onImage4Clicked(ProductViewHolder.this, allImages, v));
+        imagesOverlayView.setOnClickListener((v) -> onOverlayClicked(ProductViewHolder.this, allImages, v));
+        View[] bookmarkViews = new View[]{bookmarkFab, sparkBookmarkButton};
+
+        // The FAB and the spark button share one click handler.
+        for (int index = 0; index < 2; ++index) {
+            View bookmarkView = bookmarkViews[index];
+            bookmarkView.setOnClickListener((v) -> onBookmarkClicked(ProductViewHolder.this, v));
+        }
+
+        titleView.setTextColor(coloring.getTextColor());
+    }
+
+    private static final void onImageMainClicked(
+            SummaryItem item,
+            ProductViewHolder this$0,
+            List<String> allImages,
+            View v) {
+        Intrinsics.checkNotNullParameter(item, "$item");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(allImages, "$images");
+        String imageUrl = item.getImageUrl();
+        boolean isEmpty;
+        if (imageUrl != null) {
+            if (imageUrl.length() == 0) {
+                isEmpty = true;
+            } else {
+                isEmpty = false;
+            }
+        } else {
+            isEmpty = true;
+        }
+
+        // Taps on the main image are reported only when it has a non-empty URL, so a placeholder
+        // tap does nothing.
+        if (!isEmpty) {
+            this$0.callbacks.onImageClicked(0, allImages);
+        }
+
+    }
+
+    private static final void onImage1Clicked(ProductViewHolder this$0, List<String> allImages, View it) {
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(allImages, "$images");
+        // Thumbnails report indices 1 to 4, counted into allImages, where the main image sits at 0
+        // when present.
+        this$0.callbacks.onImageClicked(1, allImages);
+    }
+
+    private static final void onImage2Clicked(ProductViewHolder this$0, List<String> allImages, View it) {
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(allImages, "$images");
+        this$0.callbacks.onImageClicked(2, allImages);
+    }
+
+    private static final void onImage3Clicked(ProductViewHolder this$0, List<String> allImages, View it) {
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(allImages, "$images");
+        this$0.callbacks.onImageClicked(3, allImages);
+    }
+
+    private static final void onImage4Clicked(ProductViewHolder this$0, List<String> allImages, View it) {
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(allImages, "$images");
+        this$0.callbacks.onImageClicked(4, allImages);
+    }
+
+    /**
+     * A null URL makes the view INVISIBLE (4), which keeps its layout space. An empty string is
+     * still loaded and shown.
+     */
+    private final void bindImage(ImageView imageView, String imageUrl, Integer placeholderRes, Integer errorDrawableRes) {
+        if (imageUrl == null) {
+            imageView.setVisibility(4);
+        } else {
+            imageView.setVisibility(0);
+            ImageLoaderKt.loadImageWithListener$default(imageView, imageUrl, placeholderRes, errorDrawableRes, null, null, 24, null);
+        }
+
+    }
+
+    private static final void onOverlayClicked(ProductViewHolder this$0, List<String> allImages, View it) {
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(allImages, "$images");
+        // The overlay reports the same index as the fourth thumbnail.
+        this$0.callbacks.onImageClicked(4, allImages);
+    }
+
+    private static final void onBookmarkClicked(ProductViewHolder this$0, View v) {
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        // The animation plays only when going from unchecked to checked. The checked state isn't
+        // flipped here; it changes when the next bind sets it from the item.
+        if (!this$0.sparkBookmarkButton.isChecked()) {
+            this$0.sparkBookmarkButton.playAnimation();
+        }
+
+        this$0.callbacks.onBookmarkToggled();
+    }
+
+    /**
+     * onImageClicked's index counts into allImages. onBookmarkToggled carries no state, so the
+     * receiver decides the new value.
+     */
+    public interface Callbacks {
+        public void onImageClicked(int index, List<String> allImages);
+
+        public void onBookmarkToggled();
+    }
+}

@@ -1,0 +1,228 @@
+package net.pelvevik.androidcolocator.products;
+
+import com.dravono.apps.android.coreapi.fragment.PageInfoBis;
+import com.dravono.apps.android.coreapi.type.Core_EventProductCategoryFilterInput;
+import com.dravono.apps.android.coreapi.type.Core_EventProductsQueryFilterInput;
+import com.dravono.apps.core.ui.base.BaseEventViewModel;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.stream.Collectors;
+
+import net.pelvevik.androidcolocator.apollo.ApolloInput;
+import net.pelvevik.androidcolocator.auth.TaskExtensionsKt;
+import net.pelvevik.androidcolocator.collections.CollectionsKt;
+import net.pelvevik.androidcolocator.internal.Intrinsics;
+import net.pelvevik.androidcolocator.kotlin.Pair;
+import net.pelvevik.androidcolocator.kotlin.Unit;
+import net.pelvevik.androidcolocator.logging.Logger;
+import net.pelvevik.androidcolocator.pagination.CursorPaginatedResponse;
+import net.pelvevik.androidcolocator.paging.SimplePagingList;
+import net.pelvevik.androidcolocator.paging.SimplePagingViewState;
+import net.pelvevik.androidcolocator.reactivex.Observable;
+import net.pelvevik.androidcolocator.products2.LoadingItem;
+import net.pelvevik.androidcolocator.products2.Product;
+import net.pelvevik.androidcolocator.recycler.ProductsListItem;
+import net.pelvevik.androidcolocator.rx.RxExtensions;
+import net.pelvevik.androidcolocator.ui.TimeFormatter;
+import net.pelvevik.androidcolocator.usecase.ToggleBookmarkUseCase;
+
+/**
+ * Paged list of recommended products for one view and category. setArguments must run before the
+ * first page loads, because viewId and categoryId are read on every page request.
+ */
+public final class RecommendationsListViewModel extends SimplePagingList<ProductsListItem> {
+    private final ToggleBookmarkUseCase bookmarkProductUseCase;
+    private String viewId;
+    private String categoryId;
+
+    public RecommendationsListViewModel(ToggleBookmarkUseCase bookmarkProductUseCase) {
+        super();
+        this.bookmarkProductUseCase = bookmarkProductUseCase;
+    }
+
+    /**
+     * Loading placeholders appended by onNextPageStart are dropped here once a page arrives.
+     */
+    @Override
+    protected List<ProductsListItem> mergeItems(List<? extends ProductsListItem> current,
+                                                List<? extends ProductsListItem> newItems) {
+        // Only products are shown, so drop any other list items
+        return CollectionsKt.filterIsInstance(super.mergeItems(current, newItems), Product.class);
+    }
+
+    /**
+     * Load next page of content
+     */
+    @Override
+    public Observable<CursorPaginatedResponse<ProductsListItem>> getNextPageObservable() {
+        // Rebuilt on every page request, so a later setArguments change applies to the next page.
+        Core_EventProductCategoryFilterInput categoryFilter =
+                new Core_EventProductCategoryFilterInput(ApolloInput.Companion.value(categoryId),
+                        ApolloInput.Companion.value(true));
+
+        // Only the category filter is set. The other filter fields are passed as null.
+        Core_EventProductsQueryFilterInput filter = new Core_EventProductsQueryFilterInput(
+                null, ApolloInput.Companion.value(categoryFilter), null, 5, null);
+
+        return getEventsRepository().getRecommendedProducts(viewId, getNextCursor(), filter)
+                .map(data -> {
+                    int totalCount = data.getList().getEventProducts().getRecommended().getTotalCount();
+                    // Nodes become Products in server order. totalCount comes from the response,
+                    // not from items.size(), so it covers the whole result set.
+                    List<ProductsListItem> items = data.getList().getEventProducts().getRecommended().getNodes().stream()
+                            .map(item -> (ProductsListItem) Product.Companion.from(item.getFragments().getProductBasicInfo()))
+                            .collect(Collectors.toList());
+
+                    PageInfoBis pageInfo =
+                            data.getList().getEventProducts().getRecommended().getPageInfo().getFragments().getPageInfoBis();
+
+                    return TaskExtensionsKt.toPaginatedListResponse(pageInfo, items, totalCount);
+                });
+    }
+
+    /**
+     * Record the beginning of nextPage load
+     * <p>
+     * Unless the list already ends with a LoadingItem, appends LoadingItems to it:
+     * seven while refreshing, otherwise one
+     */
+    @Override
+    protected void onNextPageStart() {
+        super.onNextPageStart();
+
+        List<ProductsListItem> items = getState().getItems();
+        ProductsListItem lastItem = CollectionsKt.last(items);
+        // Skipped when the list already ends with a placeholder, so repeated starts don't stack
+        // them. For example, 20 products while not refreshing become 21 items.
+        if (!(lastItem instanceof LoadingItem)) {
+            int nPlaceholders = isRefreshing() ? 7 : 1;
+            items = CollectionsKt.plus(items,
+                    TimeFormatter.repeatValue(LoadingItem.INSTANCE, nPlaceholders));
+        }
+        BaseEventViewModel.postState$default(this,
+                new SimplePagingViewState<>(items, isRefreshing(), null, 4, null), null, 2, null);
+    }
+
+    /**
+     * Handle error returned when loading page of content
+     */
+    @Override
+    protected void onPageError2(Throwable throwable) {
+        Logger.logError(throwable, "Error fetching recommended products");
+        // Posts a copy of the current state carrying the error message.
+        BaseEventViewModel.postState$default(this, SimplePagingViewState.copy$default(getState(), null, false,
+                getExceptionHandler().toErrorMessage(throwable), 3, null), null, 2, null);
+    }
+
+    /**
+     * Handler for ListItems added to list
+     * <p>
+     * No Action required
+     */
+    @Override
+    public void onItemsInserted(int index, int count) {
+        // Nothing to do on item added
+    }
+
+    /**
+     * Subscribe to Product bookmark state changes
+     */
+    @Override
+    public void subscribeToUpdates() {
+        super.subscribeToUpdates();
+
+        // Bookmark changes made anywhere in the repository update this list. The subscription is
+        // registered through trackDisposable.
+        trackDisposable(RxExtensions.subscribe$default(getEventsRepository().getProductBookmarkChanges(), null, null,
+                change -> {
+                    onProductBookmarkChange(change);
+                    return Unit.INSTANCE;
+                }, 3, null));
+    }
+
+    /**
+     * Handle bookmark change events by updating current list of ListItems
+     */
+    private void onProductBookmarkChange(final Pair<String, Boolean> change) {
+        String id = change.getFirst();
+        boolean isBookmarked = change.getSecond();
+        // Only a listed Product with a matching id is updated. Changes for ids not in the list are
+        // ignored.
+        Product currentProduct = CollectionsKt.find(CollectionsKt.filterIsInstance(
+                getState().getItems(), Product.class), p -> Intrinsics.areEqual(p.getId(), id));
+        if (currentProduct != null) {
+            // The copy differs from the current product only in its bookmark flag.
+            Product updatedProduct =
+                    Product.copy$default(currentProduct, null, null, null, null, isBookmarked, null, null, 111, null);
+            if (updatedProduct != null) {
+                updateProduct(updatedProduct);
+            }
+        }
+    }
+
+    /**
+     * Toggle the bookmark of the given product
+     */
+    public final void toggleBookmark(final Product product) {
+        // The toggle runs on the IO scheduler. On success the returned product replaces the listed
+        // one, and on failure onError posts the message.
+        RxExtensions.subscribe$default(
+                bookmarkProductUseCase.toggleProductBookmark(product)
+                        .subscribeOn(getSchedulerProvider().getIoScheduler()),
+                error -> {
+                    onError(error);
+                    return Unit.INSTANCE;
+                },
+                null,
+                updated -> {
+                    updateProduct(updated);
+                    return Unit.INSTANCE;
+                }, 2,
+                null);
+    }
+
+    /**
+     * Replace existing ListItem with updated contents
+     */
+    private void updateProduct(Product product) {
+        // Builds a new list in the same order instead of mutating the state's list. Every Product
+        // with a matching id is replaced, and the state is re-posted even if none matched.
+        List<ProductsListItem> mutableList = new ArrayList<>();
+
+        for (ProductsListItem p : getState().getItems()) {
+            if ((p instanceof Product) && Intrinsics.areEqual(((Product) p).getId(), product.getId())) {
+                mutableList.add(product);
+            } else {
+                mutableList.add(p);
+            }
+        }
+
+        // The posted state is not refreshing.
+        SimplePagingViewState newState = new SimplePagingViewState(mutableList, false, null, 6, null);
+
+        BaseEventViewModel.postState$default(this, newState, null, 2, null);
+    }
+
+    /**
+     * Error handler
+     * <p>
+     * Show error message in UI and log
+     */
+    private void onError(final Throwable throwable) {
+        Logger.logError(throwable, "Error fetching recommended products");
+
+        // Unlike onPageError2, this also passes the throwable to postState.
+        postState(SimplePagingViewState.copy$default(getState(), null, false,
+                getExceptionHandler().toErrorMessage(throwable), 3, null), throwable);
+    }
+
+    /**
+     * Set the view and category the recommendations are loaded for
+     */
+    public final void setArguments(String viewId, String categoryId) {
+        // Plain field writes that take effect on the next page request.
+        this.viewId = viewId;
+        this.categoryId = categoryId;
+    }
+}

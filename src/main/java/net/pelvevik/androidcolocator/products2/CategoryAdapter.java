@@ -1,0 +1,67 @@
+package net.pelvevik.androidcolocator.products2;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import net.pelvevik.androidcolocator.catalog.ProductCategory2;
+import net.pelvevik.androidcolocator.adapter.BaseRecyclerAdapter;
+import net.pelvevik.androidcolocator.adapter.BaseViewHolder;
+import net.pelvevik.androidcolocator.common.Layout;
+import net.pelvevik.androidcolocator.common.ViewIds;
+import net.pelvevik.androidcolocator.theme.Coloring;
+import net.pelvevik.androidcolocator.ui.ImageLoaderKt;
+import net.pelvevik.androidcolocator.ui.ViewExtensionsKt;
+
+/**
+ * Shows one card per category. A tap on a card goes back to the adapter through bindItem.
+ */
+public final class CategoryAdapter extends BaseRecyclerAdapter<ProductCategory2, CategoryAdapter.CategoryViewHolder> {
+
+    @Override
+    public void onBindViewHolder(CategoryViewHolder holder, int position) {
+        holder.bind(getItems().get(position), getLayoutConfig());
+    }
+
+    @Override
+    public CategoryViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = ViewExtensionsKt.inflateWithDefaults(parent, Layout.CATEGORY_ITEM, false, 2, null);
+        return new CategoryViewHolder(view);
+    }
+
+    /**
+     * This class is inner, not static, so the click handler can reach the enclosing adapter's
+     * bindItem.
+     */
+    public final class CategoryViewHolder extends BaseViewHolder<ProductCategory2> {
+        private final ImageView icon;
+        private final View colorBar;
+        private final TextView title;
+
+        public CategoryViewHolder(View view) {
+            super(view);
+            icon = (ImageView) view.findViewById(ViewIds.categoryLogo);
+            colorBar = view.findViewById(ViewIds.topBackground);
+            title = (TextView) view.findViewById(ViewIds.categoryName);
+        }
+
+        private void onItemClicked(View view) {
+            CategoryAdapter.this.bindItem(y());
+        }
+
+        /**
+         * This runs on every rebind of a recycled holder, so it sets every view each time. A view
+         * left unset would keep the previous category's value.
+         */
+        @Override
+        public void bind(ProductCategory2 item, Coloring coloring) {
+            title.setText(item.getName());
+            ImageLoaderKt.loadOptimizedImageWithDefaults(icon, item.getImage(), null, null, null, 14, null);
+            colorBar.setBackgroundColor(ViewExtensionsKt.withAlpha(item.getColor(), 164));
+
+            // The listener is attached again on every bind, not once in the constructor.
+            itemView.setOnClickListener(this::onItemClicked);
+        }
+    }
+}

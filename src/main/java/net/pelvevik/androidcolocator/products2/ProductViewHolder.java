@@ -1,0 +1,142 @@
+package net.pelvevik.androidcolocator.products2;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.dravono.apps.core.ui.utils.SparkButton;
+
+import net.pelvevik.androidcolocator.adapter.BaseViewHolder;
+import net.pelvevik.androidcolocator.common.DrawableIds;
+import net.pelvevik.androidcolocator.common.Layout;
+import net.pelvevik.androidcolocator.common.ViewIds;
+import net.pelvevik.androidcolocator.theme.Coloring;
+import net.pelvevik.androidcolocator.ui.ImageLoaderKt;
+import net.pelvevik.androidcolocator.ui.ViewExtensionsKt;
+
+/**
+ * Product item view holder
+ */
+public final class ProductViewHolder extends BaseViewHolder<Product> {
+
+    @NonNull
+    public static final Factory factory = new Factory();
+
+    @NonNull
+    private final ImageView image;
+
+    @NonNull
+    private final TextView name;
+
+    @NonNull
+    private final TextView categories;
+
+    @NonNull
+    private final SparkButton favoriteButton;
+
+    /**
+     * These two views may be absent from some product layouts, so findViewById can leave them null
+     * and every use checks for that.
+     */
+    @Nullable
+    private final View accentBar;
+
+    @Nullable
+    private final View badge;
+
+    @NonNull
+    private final ProductCallbacks callbacks;
+
+    private ProductViewHolder(@NonNull View view, @NonNull ProductCallbacks callbacks) {
+        super(view);
+        this.callbacks = callbacks;
+        this.image = view.findViewById(ViewIds.image);
+        this.name = view.findViewById(ViewIds.name);
+        this.categories = view.findViewById(ViewIds.categories);
+        this.favoriteButton = view.findViewById(ViewIds.favorite_button);
+        this.accentBar = view.findViewById(ViewIds.accent_bar);
+        this.badge = view.findViewById(ViewIds.badge);
+        // Clips the image to its view outline so the loaded picture follows the view's shape.
+        image.setClipToOutline(true);
+    }
+
+    @Override
+    public void bind(@NonNull Product item, @NonNull Coloring coloring) {
+        super.bind(item, coloring);
+        name.setText(item.getName());
+        // Categories text is cleared when there are no exhibitors, whether the list is null or
+        // empty.
+        categories.setText(item.getExhibitors() == null || item.getExhibitors().isEmpty() ? null : net.pelvevik.androidcolocator.dk.k.Q(item.getExhibitors()));
+
+        if (badge != null) {
+            badge.setVisibility(y() > 0 ? View.VISIBLE : View.GONE);
+        }
+
+        // image
+        ImageLoaderKt.loadImage(image, item.getImage(), DrawableIds.product_placeholder, DrawableIds.image_error, null, null, 24, null);
+
+        // favorite button
+        favoriteButton.setColors(coloring.getPrimaryColor(), coloring.getPrimaryColor());
+        favoriteButton.setActiveImageTint(coloring.getPrimaryColor());
+        // The checked state is set on every bind, so a recycled holder never keeps the previous
+        // product's state.
+        favoriteButton.setChecked(item.isBookmarked());
+
+        // callbacks
+        itemView.setOnClickListener(v -> callbacks.onItemClick(item));
+        favoriteButton.setOnClickListener(v -> {
+            // Animates only when going from not bookmarked to bookmarked, judged from the state at
+            // bind time; the callback runs in both directions.
+            if (!item.isBookmarked()) {
+                favoriteButton.playAnimation();
+            }
+            callbacks.onFavoriteClick(item);
+        });
+
+        // accent bar
+        if (accentBar != null) {
+            accentBar.setBackgroundColor(coloring.getPrimaryColor());
+        }
+    }
+
+    public static final class Factory {
+
+        private Factory() {}
+
+        @NonNull
+        public ProductViewHolder create(@NonNull ViewGroup parent, @NonNull ProductCallbacks callbacks) {
+            // The two-argument form always uses the non-compact layout.
+            return create(parent, callbacks, false);
+        }
+
+        @NonNull
+        public ProductViewHolder create(@NonNull ViewGroup parent, @NonNull ProductCallbacks callbacks, boolean compact) {
+            // compact chooses between the two layouts; createCompact and createPlain inflate their
+            // own fixed layouts.
+            final int layoutResId = compact ? Layout.item_product_compact : Layout.item_product;
+            View view = ViewExtensionsKt.inflate(parent, layoutResId, false, 2, null);
+            return new ProductViewHolder(view, callbacks);
+        }
+
+        @NonNull
+        public ProductViewHolder createCompact(@NonNull ViewGroup parent, @NonNull ProductCallbacks callbacks) {
+            View view = ViewExtensionsKt.inflate(parent, Layout.item_product_selection, false, 2, null);
+            return new ProductViewHolder(view, callbacks);
+        }
+
+        @NonNull
+        public ProductViewHolder createPlain(@NonNull ViewGroup parent, @NonNull ProductCallbacks callbacks) {
+            View view = ViewExtensionsKt.inflate(parent, Layout.item_product_plain, false, 2, null);
+            return new ProductViewHolder(view, callbacks);
+        }
+    }
+
+    public interface ProductCallbacks {
+        void onItemClick(@NonNull Product product);
+        void onFavoriteClick(@NonNull Product product);
+    }
+}

@@ -1,0 +1,44 @@
+package net.pelvevik.androidcolocator.program2;
+
+import net.pelvevik.androidcolocator.program.ProgramCard;
+
+import net.pelvevik.androidcolocator.kotlin.Intrinsics;
+
+/**
+ * Section wrapping one ProgramCard. Equality and hash come only from the wrapped card.
+ */
+public final class PlanningsSection extends ClassNamedBase {
+    private final ProgramCard wrapped;
+
+    public PlanningsSection(ProgramCard programCard) {
+        super(null);
+        // wrapped must be non-null because hashCode calls wrapped.hashCode() directly.
+        Intrinsics.checkNotNullParameter(programCard, "wrapped");
+        this.wrapped = programCard;
+    }
+
+    public final ProgramCard getWrapped() {
+        return this.wrapped;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof PlanningsSection)) {
+            return false;
+        }
+        return Intrinsics.areEqual(this.wrapped, ((PlanningsSection) obj).wrapped);
+    }
+
+    @Override
+    public int hashCode() {
+        return this.wrapped.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return "PlanningsSection(wrapped=" + this.wrapped + ")";
+    }
+}

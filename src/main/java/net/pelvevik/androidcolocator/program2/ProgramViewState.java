@@ -1,0 +1,112 @@
+package net.pelvevik.androidcolocator.program2;
+
+import java.util.List;
+
+import net.pelvevik.androidcolocator.kotlin.DefaultConstructorMarker;
+import net.pelvevik.androidcolocator.kotlin.Intrinsics;
+import net.pelvevik.androidcolocator.base.ViewState;
+
+/**
+ * Screen state: the ordered section items, the hint-card and refresh flags, and an optional error
+ * message. Every change goes through copy, which creates a new instance.
+ */
+public final class ProgramViewState implements ViewState {
+    private final String errorMessage;
+    private final boolean hintCardVisible;
+    private final boolean isRefreshing;
+    private final List<ClassNamedBase> sections;
+
+    // Each set bit of the mask keeps the current value of that argument.
+    public static /* synthetic */ ProgramViewState copy$default(ProgramViewState programViewState, List list, boolean z, boolean z2, String str, int i, Object obj) {
+        // Bits: 1 sections, 2 hintCardVisible, 4 isRefreshing, 8 errorMessage. Mask 6 keeps both
+        // flags and takes the list and message from the arguments.
+        if ((i & 1) != 0) {
+            list = programViewState.sections;
+        }
+        if ((i & 2) != 0) {
+            z = programViewState.hintCardVisible;
+        }
+        if ((i & 4) != 0) {
+            z2 = programViewState.isRefreshing;
+        }
+        if ((i & 8) != 0) {
+            str = programViewState.getErrorMessage();
+        }
+        return programViewState.copy(list, z, z2, str);
+    }
+
+    public final ProgramViewState copy(List<? extends ClassNamedBase> sections, boolean hintCardVisible, boolean isRefreshing, String errorMessage) {
+        Intrinsics.h(sections, "sections");
+        // Only sections must be present; errorMessage may be null to mean there is no error.
+        return new ProgramViewState(sections, hintCardVisible, isRefreshing, errorMessage);
+    }
+
+    @Override
+    public String getErrorMessage() {
+        return this.errorMessage;
+    }
+
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof ProgramViewState)) {
+            return false;
+        }
+        ProgramViewState programViewState = (ProgramViewState) other;
+        if (!Intrinsics.d(this.sections, programViewState.sections)) {
+            return false;
+        }
+        if (this.hintCardVisible != programViewState.hintCardVisible) {
+            return false;
+        }
+        if (this.isRefreshing != programViewState.isRefreshing) {
+            return false;
+        }
+        if (!Intrinsics.d(getErrorMessage(), programViewState.getErrorMessage())) {
+            return false;
+        }
+        return true;
+    }
+
+    public int hashCode() {
+        int hashCode = this.sections.hashCode() * 31;
+        int i = this.hintCardVisible ? 1 : 0;
+        int i2 = (hashCode + i) * 31;
+        int i3 = this.isRefreshing ? 1 : 0;
+        // Example: an empty list (hash 1), hint shown, not refreshing, no error gives
+        // ((1*31+1)*31+0)*31+0 = 30752.
+        return ((i2 + i3) * 31) + (getErrorMessage() == null ? 0 : getErrorMessage().hashCode());
+    }
+
+    public final boolean isHintCardVisible() {
+        return this.hintCardVisible;
+    }
+
+    public final boolean isRefreshing() {
+        return this.isRefreshing;
+    }
+
+    public final List<ClassNamedBase> getSections() {
+        return this.sections;
+    }
+
+    public String toString() {
+        return "ProgramViewState(sections=" + this.sections + ", hintCardVisible=" + this.hintCardVisible + ", isRefreshing=" + this.isRefreshing + ", errorMessage=" + getErrorMessage() + ")";
+    }
+
+    public ProgramViewState(List<? extends ClassNamedBase> sections, boolean z, boolean z2, String str) {
+        Intrinsics.h(sections, "sections");
+        this.sections = (List<ClassNamedBase>) sections;
+        this.hintCardVisible = z;
+        this.isRefreshing = z2;
+        this.errorMessage = str;
+    }
+
+    // Each set bit of the mask replaces that argument with its default (false, false, null).
+    public /* synthetic */ ProgramViewState(List list, boolean z, boolean z2, String str, int i, DefaultConstructorMarker defaultConstructorMarker) {
+        // Bit 1 is never tested, so sections has no default and always comes from the list
+        // argument. Mask 14 yields (list, false, false, null).
+        this(list, (i & 2) != 0 ? false : z, (i & 4) != 0 ? false : z2, (i & 8) != 0 ? null : str);
+    }
+}

@@ -1,0 +1,17 @@
+package net.pelvevik.androidcolocator.questions;
+
+import net.pelvevik.androidcolocator.ok.DefaultConstructorMarker;
+
+/**
+ * Base for question list rows. QuestionsAdapter accepts only the QuestionItem and LoadingItem
+ * subclasses.
+ */
+public abstract class ChatListItem {
+
+    private ChatListItem() {
+    }
+
+    public ChatListItem(DefaultConstructorMarker defaultConstructorMarker) {
+        this();
+    }
+}

@@ -1,0 +1,43 @@
+package net.pelvevik.androidcolocator.questions;
+
+import android.content.Context;
+
+import com.dravono.apps.feature.chat.chatroom.question.ChatQuestionViewModel;
+
+import net.pelvevik.androidcolocator.chatroom.ChatRoomViewModel;
+import net.pelvevik.androidcolocator.util.ProtoFactory;
+import net.pelvevik.androidcolocator.xj.Provider;
+
+/**
+ * Provider that builds a new ChatQuestionViewModel on every get(). Context, room view model and
+ * ProtoFactory are pulled from their providers at that moment, not at construction.
+ */
+public final class QuestionViewModelFactory implements Provider {
+    private final net.pelvevik.androidcolocator.xj.Provider<Context> contextProvider;
+    private final net.pelvevik.androidcolocator.xj.Provider<ChatRoomViewModel> questionsProvider;
+    private final net.pelvevik.androidcolocator.xj.Provider<ProtoFactory> dependencyProvider;
+
+    public QuestionViewModelFactory(Provider<Context> contextProvider, Provider<ChatRoomViewModel> questionsProvider, Provider<ProtoFactory> dependencyProvider) {
+        this.contextProvider = contextProvider;
+        this.questionsProvider = questionsProvider;
+        this.dependencyProvider = dependencyProvider;
+    }
+
+    public static QuestionViewModelFactory create(Provider<Context> contextProvider, Provider<ChatRoomViewModel> questionsProvider, Provider<ProtoFactory> dependencyProvider){
+        return new QuestionViewModelFactory(contextProvider, questionsProvider, dependencyProvider);
+    }
+
+    /**
+     * Builds the view model from dependencies that are already resolved, bypassing the providers.
+     */
+    public static ChatQuestionViewModel newInstance(Context context, ChatRoomViewModel questions, ProtoFactory dependency){
+        return new ChatQuestionViewModel(context, questions, dependency);
+    }
+
+    @Override
+    public ChatQuestionViewModel get() {
+        // Dependencies are fetched in constructor argument order, and each call returns a separate
+        // instance.
+        return newInstance(contextProvider.get(), questionsProvider.get(), dependencyProvider.get());
+    }
+}

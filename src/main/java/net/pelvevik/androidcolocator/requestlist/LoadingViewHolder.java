@@ -1,0 +1,46 @@
+package net.pelvevik.androidcolocator.requestlist;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.Group;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
+
+import net.pelvevik.androidcolocator.internal.Intrinsics;
+import net.pelvevik.androidcolocator.requests.DefaultRequest;
+import net.pelvevik.androidcolocator.requests.Request;
+import net.pelvevik.androidcolocator.res.ViewIds;
+import net.pelvevik.androidcolocator.theme.Coloring;
+
+/**
+ * Placeholder row for the request list while real items are loading.
+ */
+public final class LoadingViewHolder extends RecyclerView.ViewHolder {
+    private final ShimmerFrameLayout shimmerLayout;
+    private final Group extrasGroup;
+
+    public LoadingViewHolder(View view) {
+        super(view);
+        Intrinsics.checkNotNullParameter(view, "view");
+        ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) view.findViewById(ViewIds.shimmer);
+        Intrinsics.checkNotNullExpressionValue(shimmerFrameLayout, "view.shimmer");
+        this.shimmerLayout = shimmerFrameLayout;
+        // extras is not null-checked at lookup. The check happens in bind(), so a layout without
+        // this view fails only once bind() runs.
+        this.extrasGroup = (Group) view.findViewById(ViewIds.extras);
+    }
+
+    /**
+     * The extras group is VISIBLE (0) only when cls is exactly DefaultRequest. Any other class,
+     * including a subclass, gets GONE (8), because the Class objects themselves are compared.
+     */
+    public final void bind(Class<? extends Request> cls, Coloring coloring) {
+        Intrinsics.checkNotNullParameter(cls, "clazz");
+        Intrinsics.checkNotNullParameter(coloring, "coloring");
+        this.shimmerLayout.c();
+        Group group = this.extrasGroup;
+        Intrinsics.checkNotNullExpressionValue(group, "extras");
+        group.setVisibility(Intrinsics.areEqual(cls, DefaultRequest.class) ? 0 : 8);
+    }
+}

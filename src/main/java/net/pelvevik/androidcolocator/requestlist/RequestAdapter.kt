@@ -1,0 +1,76 @@
+package net.pelvevik.androidcolocator.requestlist
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.dravono.apps.android.confex.R
+import net.pelvevik.androidcolocator.adapter.LoadingAdapter
+import net.pelvevik.androidcolocator.request.DefaultRequest
+import net.pelvevik.androidcolocator.request.RequestItem
+import net.pelvevik.androidcolocator.ui.inflate
+
+/**
+ * Rows are RequestItem entries; `itemClass` is passed to loading placeholders, and the layout for
+ * both depends on `isSkeleton`.
+ */
+class RequestAdapter : LoadingAdapter<RequestItem, RecyclerView.ViewHolder>() {
+
+    var onItemClick: ((RequestItem) -> Unit)? = null
+    var onItemLongClick: ((RequestItem) -> Unit)? = null
+    var itemClass: Class<out RequestItem> = DefaultRequest::class.java
+
+    /**
+     * Both setters call notifyDataSetChanged so every visible row is rebound with the new value.
+     */
+    var isSkeleton = true
+        set(value) {
+            field = value
+            notifyDataSetChanged()
+        }
+
+    var widthRatio: Float? = null
+        set(value) {
+            field = value
+            notifyDataSetChanged()
+        }
+
+    /**
+     * Rows with the same id count as the same item even if other fields differ.
+     */
+    override fun areItemsTheSame(oldItem: RequestItem, newItem: RequestItem): Boolean {
+        return oldItem.id == newItem.id
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        if (holder is RequestViewHolder) {
+            holder.bind(items[position], layoutConfig)
+            // Card layouts (isSkeleton true) never show a separator.
+            holder.separatorView.setVisibility(
+                if (!isSkeleton && holder.y() < itemCount - 1) View.VISIBLE else View.GONE
+            )
+        }
+        if (holder is LoadingViewHolder) {
+            holder.bind(itemClass, layoutConfig)
+        }
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        // -1 is the view type of the loading placeholder items
+        if (viewType == -1) {
+            return LoadingViewHolder(
+                    parent.inflate(
+                            if (isSkeleton) R.layout.item_request_skeleton_card else R.layout.item_request_skeleton
+                    )
+            )
+        }
+        // isSkeleton true picks the card layouts, false the plain list layouts.
+        val cardView: View = parent.inflate(if (isSkeleton) R.layout.item_request_card else R.layout.item_request)
+        val parentWidth = parent.width
+        // Width is overridden only when a ratio is set and the parent has been measured, since
+        // width is 0 before layout. For example, a 1080 px parent with ratio 0.8 gives 864 px.
+        if (widthRatio != null && parentWidth > 0 && cardView.getLayoutParams() != null) {
+            cardView.getLayoutParams().width = (parentWidth * widthRatio!!).toInt()
+        }
+        return RequestViewHolder(cardView, this)
+    }
+}

@@ -1,0 +1,307 @@
+package net.pelvevik.androidcolocator.requestlist;
+
+import android.content.res.ColorStateList;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Group;
+
+import com.dravono.apps.android.confex.R;
+import com.dravono.apps.core.data.db.room.model.event.Event;
+import com.dravono.apps.core.ui.widget.ColorableLottieAnimationView;
+import com.dravono.apps.core.ui.widget.SmallUserInfoView;
+import com.dravono.apps.core.ui.widget.DravonoLoader;
+
+import kotlin.text.h;
+
+import net.pelvevik.androidcolocator.date.AdjustedDateFormatter;
+import net.pelvevik.androidcolocator.date.DatePattern;
+import net.pelvevik.androidcolocator.functions.Function1;
+import net.pelvevik.androidcolocator.graphics.ColorBlender;
+import net.pelvevik.androidcolocator.inbox.EventRequest;
+import net.pelvevik.androidcolocator.internal.Intrinsics;
+import net.pelvevik.androidcolocator.lang.Unit;
+import net.pelvevik.androidcolocator.forms.model.Person;
+import net.pelvevik.androidcolocator.adapter.BaseViewHolder;
+import net.pelvevik.androidcolocator.requests.DefaultRequest;
+import net.pelvevik.androidcolocator.requests.MeetingDetails;
+import net.pelvevik.androidcolocator.requests.Request;
+import net.pelvevik.androidcolocator.requests.RequestStatus;
+import net.pelvevik.androidcolocator.res.ViewIds;
+import net.pelvevik.androidcolocator.theme.Coloring;
+import net.pelvevik.androidcolocator.time.DateTime;
+import net.pelvevik.androidcolocator.ui.TimeFormatter;
+import net.pelvevik.androidcolocator.ui.ViewExtensionsKt;
+import net.pelvevik.androidcolocator.widget.TextStyler;
+
+/**
+ * Row for a single request. Holders are recycled, so bind() sets visibility, colours and listeners
+ * again for every item.
+ */
+public final class RequestViewHolder extends BaseViewHolder<Request> {
+    private final RequestAdapter adapter;
+    private final String toText;
+    private final CharSequence fromText;
+    private final View rootLayout;
+    private final ImageView messageIcon;
+    private final TextView messageText;
+    private final TextView dateText;
+    private final TextView locationText;
+    private final TextView agoText;
+    private final TextView exhibitorText;
+    private final ImageButton denyButton;
+    private final ImageButton acceptButton;
+    private final SmallUserInfoView userInfoView;
+    private final Group meetingGroup;
+    private final Group connectionGroup;
+    private final Group loaderGroup;
+    private final Group controlGroup;
+    private final Group exhibitorGroup;
+    private final DravonoLoader loader;
+    private final TextView loaderText;
+    private final ColorableLottieAnimationView lottieView;
+    private final Group userGroup;
+    private final View separatorView;
+
+    public RequestViewHolder(View view, RequestAdapter requestAdapter) {
+        super(view);
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(requestAdapter, "adapter");
+        this.adapter = requestAdapter;
+        // Both strings are read once per holder and reused on every bind, in formatTimeRange.
+        String string = ViewExtensionsKt.getItemContext(this).getString(R.string.common_to);
+        Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.common_to)");
+        this.toText = string;
+        CharSequence text = ViewExtensionsKt.getItemContext(this).getText(R.string.common_from);
+        Intrinsics.checkNotNullExpressionValue(text, "context.getText(R.string.common_from)");
+        this.fromText = text;
+        ConstraintLayout constraintLayout = (ConstraintLayout) view.findViewById(ViewIds.root);
+        Intrinsics.checkNotNullExpressionValue(constraintLayout, "view.root");
+        this.rootLayout = constraintLayout;
+        ImageView imageView = (ImageView) view.findViewById(ViewIds.messageIcon);
+        Intrinsics.checkNotNullExpressionValue(imageView, "view.messageIcon");
+        this.messageIcon = imageView;
+        TextView textView = (TextView) view.findViewById(ViewIds.messageText);
+        Intrinsics.checkNotNullExpressionValue(textView, "view.messageText");
+        this.messageText = textView;
+        TextView textView2 = (TextView) view.findViewById(ViewIds.dateText);
+        Intrinsics.checkNotNullExpressionValue(textView2, "view.dateText");
+        this.dateText = textView2;
+        TextView textView3 = (TextView) view.findViewById(ViewIds.locationText);
+        Intrinsics.checkNotNullExpressionValue(textView3, "view.locationText");
+        this.locationText = textView3;
+        TextView textView4 = (TextView) view.findViewById(ViewIds.agoText);
+        Intrinsics.checkNotNullExpressionValue(textView4, "view.agoText");
+        this.agoText = textView4;
+        TextView textView5 = (TextView) view.findViewById(ViewIds.exhibitorText);
+        Intrinsics.checkNotNullExpressionValue(textView5, "view.exhibitorText");
+        this.exhibitorText = textView5;
+        ImageButton imageButton = (ImageButton) view.findViewById(ViewIds.denyButton);
+        Intrinsics.checkNotNullExpressionValue(imageButton, "view.denyButton");
+        this.denyButton = imageButton;
+        ImageButton imageButton2 = (ImageButton) view.findViewById(ViewIds.acceptButton);
+        Intrinsics.checkNotNullExpressionValue(imageButton2, "view.acceptButton");
+        this.acceptButton = imageButton2;
+        this.userInfoView = (SmallUserInfoView) view.findViewById(ViewIds.userInfoView);
+        this.meetingGroup = (Group) view.findViewById(ViewIds.meetingGroup);
+        this.connectionGroup = (Group) view.findViewById(ViewIds.connectionGroup);
+        this.loaderGroup = (Group) view.findViewById(ViewIds.loaderGroup);
+        this.controlGroup = (Group) view.findViewById(ViewIds.controlGroup);
+        this.exhibitorGroup = (Group) view.findViewById(ViewIds.exhibitorGroup);
+        this.loader = (DravonoLoader) view.findViewById(ViewIds.loader);
+        this.loaderText = (TextView) view.findViewById(ViewIds.loaderText);
+        this.lottieView = (ColorableLottieAnimationView) view.findViewById(ViewIds.lottieView);
+        this.userGroup = (Group) view.findViewById(ViewIds.userGroup);
+        View view2 = view.findViewById(ViewIds.separator);
+        Intrinsics.checkNotNullExpressionValue(view2, "view.separator");
+        this.separatorView = view2;
+        // Set once per holder, not once per bind. The click is reported through the adapter at the
+        // moment it happens.
+        this.rootLayout.setOnClickListener(clickedView -> this.adapter.onItemClicked(y()));
+    }
+
+    /**
+     * On the same day of year the output is "<full date> • <start time> <to> <end time>". On
+     * different days it is "<from> <start date-time> <to> <end date-time>". In both cases the end
+     * uses the same pattern as the start.
+     */
+    private final String formatTimeRange(DateTime dateTime, DateTime dateTime2) {
+        StringBuilder sb;
+        AdjustedDateFormatter component;
+        DatePattern datePattern;
+        if (dateTime.getDayOfYear() == dateTime2.getDayOfYear()) {
+            sb = new StringBuilder();
+            sb.append(getComponent().formatWithFormat(dateTime, DatePattern.DATE_FULL_YEAR));
+            sb.append(" • ");
+            component = getComponent();
+            datePattern = DatePattern.TIME_ONLY;
+        } else {
+            sb = new StringBuilder();
+            sb.append(this.fromText);
+            sb.append(' ');
+            component = getComponent();
+            datePattern = DatePattern.DATETIME_SHORT;
+        }
+        return sb.append(component.formatWithFormat(dateTime, datePattern)).append(' ').append(this.toText).append(' ').append(getComponent().formatWithFormat(dateTime2, datePattern)).toString();
+    }
+
+    @Override // net.pelvevik.androidcolocator.adapter.BaseViewHolder
+    public void bind(Request request, Coloring coloring) {
+        String message;
+        String exhibitor;
+        Intrinsics.checkNotNullParameter(request, "item");
+        Intrinsics.checkNotNullParameter(coloring, "coloring");
+        // The formatter must be replaced before formatTimeRange runs, because that method reads
+        // getComponent(). An EventRequest that carries an event gets an event-adjusted formatter.
+        // Every other request gets one with no adjustment.
+        super.bind(request, coloring);
+        EventRequest eventRequest = request instanceof EventRequest ? (EventRequest) request : null;
+        Event event;
+        AdjustedDateFormatter withEvent = (eventRequest == null || (event = eventRequest.getEvent()) == null) ? null : getComponent().withEvent(event);
+        if (withEvent == null) {
+            withEvent = getComponent().withoutAdjustment();
+        }
+        setComponent(withEvent);
+        String requestMessage = request.getMessage();
+        // With no user-written message, a generated text containing the sender's first name is
+        // shown. DefaultRequest gets the meeting wording and any other request gets the connection
+        // wording.
+        if (requestMessage == null) {
+            if (request instanceof DefaultRequest) {
+                message = ViewExtensionsKt.getItemContext(this).getString(R.string.request_meeting_info, request.getUser().getFirstName());
+            } else {
+                message = ViewExtensionsKt.getItemContext(this).getString(R.string.request_connection_info, request.getUser().getFirstName());
+            }
+        } else {
+            message = requestMessage;
+        }
+        boolean z = true;
+        // The icon marks only messages written by the user, not the generated fallback text.
+        this.messageIcon.setVisibility(request.getMessage() != null ? 0 : 8);
+        this.messageText.setText(message);
+        this.agoText.setText(h.j(TimeFormatter.relativeTimeOf(request.getDate(), ViewExtensionsKt.getItemContext(this))));
+
+        Group[] groupArr = new Group[]{this.meetingGroup, this.connectionGroup};
+        // The meeting and connection groups share one rule: both are visible for a DefaultRequest
+        // and both are gone otherwise. The loop bound 2 matches the array length.
+        for (int i = 0; i < 2; i++) {
+            Group group = groupArr[i];
+            Intrinsics.checkNotNullExpressionValue(group, "it");
+            group.setVisibility(request instanceof DefaultRequest ? 0 : 8);
+        }
+        DefaultRequest meetingRequest = request instanceof DefaultRequest ? (DefaultRequest) request : null;
+        // Location and date are set only when a DefaultRequest has meeting details.
+        if (meetingRequest != null) {
+            MeetingDetails meeting = meetingRequest.getMeeting();
+            if (meeting != null) {
+                this.locationText.setText(meeting.getLocation());
+                this.dateText.setText(formatTimeRange(meeting.getStart(), meeting.getEnd()));
+            }
+        }
+        Group group2 = this.exhibitorGroup;
+        Intrinsics.checkNotNullExpressionValue(group2, "exhibitorGroup");
+        DefaultRequest exhibitorRequest = request instanceof DefaultRequest ? (DefaultRequest) request : null;
+        MeetingDetails exhibitorMeeting;
+        String exhibitorName = (exhibitorRequest == null || (exhibitorMeeting = exhibitorRequest.getMeeting()) == null) ? null : exhibitorMeeting.getExhibitorName();
+        // The exhibitor group is shown only for a DefaultRequest whose meeting has a non-null
+        // exhibitor name.
+        group2.setVisibility(exhibitorName != null ? 0 : 8);
+        DefaultRequest exhibitorTextRequest = request instanceof DefaultRequest ? (DefaultRequest) request : null;
+        if (exhibitorTextRequest != null) {
+            MeetingDetails details = exhibitorTextRequest.getMeeting();
+            if (details != null && (exhibitor = details.getExhibitorName()) != null) {
+                this.exhibitorText.setText(exhibitor);
+            }
+        }
+        Person user = request.getUser();
+        this.userInfoView.setUser(user);
+        this.userInfoView.applyColoring(coloring);
+        this.acceptButton.setImageTintList(ColorStateList.valueOf(coloring.getAccentColor()));
+
+        TextView[] textViewArr = new TextView[]{this.locationText, this.messageText, this.dateText};
+        // The loop bound 3 matches the array length. agoText is styled separately below.
+        for (int i2 = 0; i2 < 3; i2++) {
+            textViewArr[i2].setTextColor(coloring.getTextColor());
+        }
+        // Read rows clear the background tint. Unread rows get the accent colour blended with the
+        // theme background at weight 0.96, plus the active hour style and accent-coloured agoText.
+        if (request.isRead()) {
+            this.rootLayout.setBackgroundTintList(null);
+            TextStyler.applyStyle(this.agoText, R.style.HourIndicator);
+        } else {
+            int contextColor = ViewExtensionsKt.getContextColor(ViewExtensionsKt.getItemContext(this), R.color.theme_background);
+            int blend = ColorBlender.blend(coloring.getAccentColor(), contextColor, 0.96f);
+            this.rootLayout.setBackgroundTintList(ColorStateList.valueOf(blend));
+            TextStyler.applyStyle(this.agoText, R.style.HourIndicator_Active);
+            this.agoText.setTextColor(coloring.getAccentColor());
+        }
+        // Listeners are set again on every bind so that they capture the current request. Each
+        // callback is read from the adapter when the click happens, and a null callback makes the
+        // click do nothing.
+        this.acceptButton.setOnClickListener(clickedView -> {
+            Function1<Request, Unit> onAcceptClick = this.adapter.getOnAcceptClick();
+            if (onAcceptClick != null) {
+                onAcceptClick.invoke(request);
+            }
+        });
+        this.denyButton.setOnClickListener(clickedView -> {
+            Function1<Request, Unit> onDeclineClick = this.adapter.getOnDeclineClick();
+            if (onDeclineClick != null) {
+                onDeclineClick.invoke(request);
+            }
+        });
+        Group group3 = this.controlGroup;
+        Intrinsics.checkNotNullExpressionValue(group3, "controlGroup");
+        // While a request is LOADING the controls are INVISIBLE (4) rather than GONE, so they keep
+        // their layout space and the row does not shift. Otherwise they are VISIBLE.
+        group3.setVisibility(request.getStatus() == RequestStatus.LOADING ? 4 : 0);
+        this.loader.applyColoring(coloring);
+        DravonoLoader dravonoLoader = this.loader;
+        Intrinsics.checkNotNullExpressionValue(dravonoLoader, "loader");
+        dravonoLoader.setVisibility(request.getStatus() == RequestStatus.LOADING ? 0 : 8);
+        DravonoLoader dravonoLoader2 = this.loader;
+        Intrinsics.checkNotNullExpressionValue(dravonoLoader2, "loader");
+        // The loader is started only when it has just been made visible, which happens only for
+        // LOADING.
+        if (dravonoLoader2.getVisibility() != 0) {
+            z = false;
+        }
+        if (z) {
+            this.loader.start();
+        }
+        // IDLE and LOADING show the user content and hide the result group. Every other status
+        // shows the result animation instead.
+        if (request.getStatus() == RequestStatus.IDLE || request.getStatus() == RequestStatus.LOADING) {
+            Group group4 = this.loaderGroup;
+            Intrinsics.checkNotNullExpressionValue(group4, "loaderGroup");
+            group4.setVisibility(8);
+            Group group5 = this.userGroup;
+            Intrinsics.checkNotNullExpressionValue(group5, "userGroup");
+            group5.setVisibility(0);
+            return;
+        }
+        Group group6 = this.loaderGroup;
+        Intrinsics.checkNotNullExpressionValue(group6, "loaderGroup");
+        group6.setVisibility(0);
+        Group group7 = this.userGroup;
+        Intrinsics.checkNotNullExpressionValue(group7, "userGroup");
+        group7.setVisibility(8);
+        // Only ACCEPTED gets the accepted animation and text. Any other finished status is shown
+        // as declined.
+        if (request.getStatus() == RequestStatus.ACCEPTED) {
+            this.lottieView.setAnimation(ViewExtensionsKt.getItemContext(this).getString(R.string.lottie_request_accepted));
+            this.loaderText.setText(R.string.request_accepted);
+        } else {
+            this.lottieView.setAnimation(ViewExtensionsKt.getItemContext(this).getString(R.string.lottie_request_declined));
+            this.loaderText.setText(R.string.activity_request_declined);
+        }
+        this.lottieView.play();
+    }
+
+    public final View getSeparatorView() {
+        return this.separatorView;
+    }
+}

@@ -1,0 +1,194 @@
+package net.pelvevik.androidcolocator.rx;
+
+import com.google.android.play.core.tasks.Task;
+
+import java.util.NoSuchElementException;
+
+import net.pelvevik.androidcolocator.core.EmptyCheckable;
+import net.pelvevik.androidcolocator.jvm.Intrinsics;
+import net.pelvevik.androidcolocator.lambdas.Function1;
+import net.pelvevik.androidcolocator.reactive.Flowable;
+import net.pelvevik.androidcolocator.reactive.Maybe;
+import net.pelvevik.androidcolocator.reactive.Observable;
+import net.pelvevik.androidcolocator.reactive.ObservableEmitter;
+import net.pelvevik.androidcolocator.reactive.ObservableSource;
+import net.pelvevik.androidcolocator.reactive.Single;
+import net.pelvevik.androidcolocator.reactive.SingleEmitter;
+import net.pelvevik.androidcolocator.reactive.SingleSource;
+import net.pelvevik.androidcolocator.utils.Optional;
+import net.pelvevik.androidcolocator.wrapper.ObservableWrapper;
+
+public final class RxExtensionsKt {
+
+    /**
+     * A non-null value always wins, even when a default is given. A null value falls back to
+     * defaultValue. If both are null, the Single fails with NoSuchElementException instead of
+     * emitting.
+     */
+    public static final <T> Single<T> asSingleOrDefault(T value, T defaultValue) {
+        if (value == null) {
+            if (defaultValue != null) {
+                Single<T> just = Single.just(defaultValue);
+                Intrinsics.checkNotNullExpressionValue(just, "{\n            Single.just(defaultValue)\n        }");
+                return just;
+            }
+            Single<T> error = Single.error(new NoSuchElementException("Null value passed to asSingle(..)"));
+            Intrinsics.checkNotNullExpressionValue(error, "{\n            Single.error(NoSuchElementException(\"Null value passed to asSingle(..)\"))\n        }");
+            return error;
+        }
+        Single<T> just2 = Single.just(value);
+        Intrinsics.checkNotNullExpressionValue(just2, "just(this)");
+        return just2;
+    }
+
+    // Bit 1 of the mask means no default value was given.
+    public static /* synthetic */ Single asSingleOrDefault$default(Object value, Object defaultValue, int mask, Object marker) {
+        if ((mask & 1) != 0) {
+            defaultValue = null;
+        }
+        return asSingleOrDefault(value, defaultValue);
+    }
+
+    /**
+     * Single.create runs its body on each subscription. So every subscriber adds its own pair of
+     * listeners to the same task. Nothing removes those listeners when the Single is disposed.
+     */
+    public static final <T> Single<T> asSingle(Task<T> task) {
+        Intrinsics.checkNotNullParameter(task, "<this>");
+        Single<T> create = Single.create(emitter -> bindTaskListeners(task, emitter));
+        Intrinsics.checkNotNullExpressionValue(create, "create { emitter ->\n    addOnSuccessListener { result -> emitter.onSuccess(result) }\n    addOnFailureListener { e -> emitter.onError(e) }\n}");
+        return create;
+    }
+
+    private static final void bindTaskListeners(Task $this_asSingle, SingleEmitter emitter) {
+        Intrinsics.checkNotNullParameter($this_asSingle, "$this_asSingle");
+        $this_asSingle.addOnSuccessListener(result -> emitSuccess(emitter, result));
+        $this_asSingle.addOnFailureListener(e -> emitError(emitter, e));
+    }
+
+    private static final void emitSuccess(SingleEmitter singleEmitter, Object result) {
+        singleEmitter.onSuccess(result);
+    }
+
+    private static final void emitError(SingleEmitter singleEmitter, Exception e) {
+        singleEmitter.onError(e);
+    }
+
+    /**
+     * The item is emitted before the original error is re-emitted. Downstream still ends in the
+     * same failure; it is never swallowed.
+     */
+    public static final <T> Observable<T> onErrorEmitItemThenError(Observable<T> $this$onErrorEmitItemThenError, T item) {
+        Intrinsics.checkNotNullParameter($this$onErrorEmitItemThenError, "<this>");
+        Observable<T> onErrorResumeNext = $this$onErrorEmitItemThenError.onErrorResumeNext(t -> resumeWithItemThenError(item, t));
+        Intrinsics.checkNotNullExpressionValue(onErrorResumeNext, "this.onErrorResumeNext { t: Throwable ->\n    return@onErrorResumeNext Observable.create { emitter ->\n        emitter.onNext(item)\n        emitter.onError(t)\n    }\n}");
+        return onErrorResumeNext;
+    }
+
+    private static final ObservableSource resumeWithItemThenError(Object $item, Throwable t) {
+        Intrinsics.checkNotNullParameter(t, "t");
+        return Observable.create(emitter -> emitItemThenError($item, t, emitter));
+    }
+
+    private static final void emitItemThenError(Object $item, Throwable $t, ObservableEmitter emitter) {
+        Intrinsics.checkNotNullParameter($t, "$t");
+        emitter.onNext($item);
+        emitter.onError($t);
+    }
+
+    /**
+     * Despite the name, this tests the predicate, not null. Items that fail the predicate pass
+     * through unchanged. Items that match are replaced by the Single the mapper returns, which
+     * must be of the same type.
+     */
+    public static final <T> Single<T> flatMapIfNotNull(Single<T> $this$flatMapIfNotNull, Function1<? super T, Boolean> predicate, Function1<? super T, ? extends SingleSource<T>> mapper) {
+        Intrinsics.checkNotNullParameter($this$flatMapIfNotNull, "<this>");
+        Intrinsics.checkNotNullParameter(predicate, "predicate");
+        Intrinsics.checkNotNullParameter(mapper, "mapper");
+        Single<T> flatMap = $this$flatMapIfNotNull.flatMap(item -> mapIfMatching(predicate, mapper, item));
+        Intrinsics.checkNotNullExpressionValue(flatMap, "this.flatMap { item ->\n        if (!predicate(item)) {\n            Single.just(item)\n        } else {\n            mapper(item)\n        }\n    }");
+        return flatMap;
+    }
+
+    private static final SingleSource mapIfMatching(Function1 $predicate, Function1 $mapper, Object item) {
+        Intrinsics.checkNotNullParameter($predicate, "$predicate");
+        Intrinsics.checkNotNullParameter($mapper, "$mapper");
+        if (!((Boolean) $predicate.invoke(item)).booleanValue()) {
+            return Single.just(item);
+        }
+        return (SingleSource) $mapper.invoke(item);
+    }
+
+    /**
+     * Returns the receiver itself, because the wrapper is already an Observable.
+     */
+    public static final <T> Observable<T> getAsObservable(ObservableWrapper<T> $this$asObservable) {
+        Intrinsics.checkNotNullParameter($this$asObservable, "<this>");
+        return $this$asObservable;
+    }
+
+    /**
+     * A null receiver counts as empty.
+     */
+    public static final boolean isNullOrEmpty(EmptyCheckable $this$isNullOrEmpty) {
+        if ($this$isNullOrEmpty == null) {
+            return true;
+        }
+        return $this$isNullOrEmpty.isEmpty();
+    }
+
+    /**
+     * A mapper result of null drops the item instead of emitting null. A non-null result is
+     * emitted as is.
+     */
+    public static final <T, R> Observable<R> mapNotNull(Observable<T> $this$mapNotNull, Function1<? super T, ? extends R> mapper) {
+        Intrinsics.checkNotNullParameter($this$mapNotNull, "<this>");
+        Intrinsics.checkNotNullParameter(mapper, "mapper");
+        Observable<R> flatMap = $this$mapNotNull.flatMap(it -> mapToObservable(mapper, it));
+        Intrinsics.checkNotNullExpressionValue(flatMap, "this.flatMap {\n        val mapped = mapper(it)\n        return@flatMap if (mapped != null) {\n            Observable.just(mapped)\n        } else {\n            Observable.empty()\n        }\n    }");
+        return flatMap;
+    }
+
+    private static final ObservableSource mapToObservable(Function1 $mapper, Object it) {
+        Intrinsics.checkNotNullParameter($mapper, "$mapper");
+        Object mapped = $mapper.invoke(it);
+        return mapped != null ? Observable.just(mapped) : Observable.empty();
+    }
+
+    public static final <T> Flowable<T> retryWithDelay(Flowable<T> $this$retryWithDelay, long delayMillis, String errorLogMessage) {
+        Intrinsics.checkNotNullParameter($this$retryWithDelay, "<this>");
+        // Passing null straight to the two-argument constructor would fail its non-null check. The
+        // masked constructor, with bit 2 set, swaps in the default message instead.
+        if (errorLogMessage == null) {
+            Flowable<T> retryWhen = $this$retryWithDelay.retryWhen(new RetryWithDelayFlowable(delayMillis, null, 2, null));
+            Intrinsics.checkNotNullExpressionValue(retryWhen, "this.retryWhen(RetryWithDelayFlowable(delayMillis))");
+            return retryWhen;
+        }
+        Flowable<T> retryWhen2 = $this$retryWithDelay.retryWhen(new RetryWithDelayFlowable(delayMillis, errorLogMessage));
+        Intrinsics.checkNotNullExpressionValue(retryWhen2, "this.retryWhen(RetryWithDelayFlowable(delayMillis, errorLogMessage))");
+        return retryWhen2;
+    }
+
+    // Bit 2 of the mask means no log message was given.
+    public static /* synthetic */ Flowable retryWithDelay$default(Flowable flowable, long delayMillis, String errorLogMessage, int mask, Object marker) {
+        if ((mask & 2) != 0) {
+            errorLogMessage = null;
+        }
+        return retryWithDelay(flowable, delayMillis, errorLogMessage);
+    }
+
+    /**
+     * An empty Maybe becomes Optional.absent(), and a value becomes Optional.of(value). The result
+     * always emits one item, except when the Maybe fails.
+     */
+    public static final <T> Single<Optional<T>> toOptionalSingle(Maybe<T> $this$toOptionalSingle) {
+        Intrinsics.checkNotNullParameter($this$toOptionalSingle, "<this>");
+        Single defaultIfEmpty = $this$toOptionalSingle.map(it -> wrapInOptional(it)).defaultIfEmpty(Optional.absent());
+        Intrinsics.checkNotNullExpressionValue(defaultIfEmpty, "this.map { Optional.of(it) }\n            .defaultIfEmpty(Optional.absent())");
+        return defaultIfEmpty;
+    }
+
+    private static final Optional wrapInOptional(Object it) {
+        return Optional.of(it);
+    }
+}

@@ -1,0 +1,56 @@
+package net.pelvevik.androidcolocator.scan;
+
+import net.pelvevik.androidcolocator.ok.j;
+
+/**
+ * The redirect URL may be null: equals and hashCode allow for it. Content is dereferenced in
+ * hashCode.
+ */
+public final class ScanNotAvailable extends ScanOutcome {
+  private final String redirectUrl;
+  
+  private final String content;
+  
+  public ScanNotAvailable(String redirectUrl, String content) {
+    super(null);
+    this.redirectUrl = redirectUrl;
+    this.content = content;
+  }
+  
+  public final String getRedirectUrl() {
+    return this.redirectUrl;
+  }
+  
+  public final String getContent() {
+    return this.content;
+  }
+  
+  @Override
+  public boolean equals(Object o) {
+    if(this == o) {
+      return true;
+    }
+    if(!(o instanceof ScanNotAvailable)) {
+      return false;
+    }
+    ScanNotAvailable that = (ScanNotAvailable)o;
+    if(!j.d(this.redirectUrl, that.redirectUrl)) {
+      return false;
+    }
+    
+    return (j.d(this.content, that.content));
+  }
+  
+  @Override
+  public int hashCode() {
+    String url = this.redirectUrl;
+    // A null redirect URL counts as 0, so the hash is then just the content's hash.
+    int result = (url == null ? 0 : url.hashCode());
+    return result * 31 + this.content.hashCode();
+  }
+  
+  @Override
+  public String toString() {
+    return "ScanNotAvailable(redirectUrl=" + this.redirectUrl + ", content=" + this.content + ")";
+  }
+}

@@ -1,0 +1,446 @@
+package net.pelvevik.androidcolocator.scanlist;
+
+import android.content.Context;
+import android.database.SQLException;
+
+import com.dravono.apps.core.ui.base.BaseEventViewModel;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import net.pelvevik.androidcolocator.auth.ContactRepository;
+import net.pelvevik.androidcolocator.auth.ScanRepository;
+import net.pelvevik.androidcolocator.base.Unit;
+import net.pelvevik.androidcolocator.collections.CollectionsKt;
+import net.pelvevik.androidcolocator.data2.OfflineScan;
+import net.pelvevik.androidcolocator.data.ScannedUser;
+import net.pelvevik.androidcolocator.functions.Function0;
+import net.pelvevik.androidcolocator.functions.Function1;
+import net.pelvevik.androidcolocator.internal.FunctionReferenceImpl;
+import net.pelvevik.androidcolocator.internal.Intrinsics;
+import net.pelvevik.androidcolocator.logging.Logger;
+import net.pelvevik.androidcolocator.forms.model.Person;
+import net.pelvevik.androidcolocator.paging.SimplePagingViewState;
+import net.pelvevik.androidcolocator.reactive.Completable;
+import net.pelvevik.androidcolocator.reactive.Flowable;
+import net.pelvevik.androidcolocator.reactive.Single;
+import net.pelvevik.androidcolocator.rxkotlin.RxExtensions;
+import net.pelvevik.androidcolocator.ui.PersonMappers;
+import net.pelvevik.androidcolocator.ui.ViewExtensionsKt;
+import net.pelvevik.androidcolocator.util.CrashReporter;
+
+/**
+ * Builds one list from scanned users and offline scans, and drives syncing and deleting of those
+ * scans.
+ */
+public final class ScanListPresenter extends BaseEventViewModel<SimplePagingViewState<Item>> {
+
+    private final Context context;
+    private final ScanRepository utilsRepository;
+    private final ContactRepository userRepository;
+    /**
+     * Holds the latest offline scans. Every new emission triggers a fresh read of the scanned
+     * users.
+     */
+    private List<OfflineScanWrapper> offlineScans;
+    private List<Item> items;
+    /**
+     * While true, loadOfflineScans and syncOfflineScans return without doing anything.
+     */
+    private boolean isSyncing;
+    private boolean throttleState;
+    private final String syncedHeaderText;
+    private final String errorHeaderText;
+    private final int themeSecondaryColor;
+    private final int blueColor;
+
+    @Override
+    protected boolean shouldThrottleState() {
+        return throttleState;
+    }
+
+    public ScanListPresenter(Context context, ScanRepository utilsRepository, ContactRepository userRepository) {
+        super();
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(utilsRepository, "utilsRepository");
+        Intrinsics.checkNotNullParameter(userRepository, "userRepository");
+        this.context = context;
+        this.utilsRepository = utilsRepository;
+        this.userRepository = userRepository;
+        this.offlineScans = CollectionsKt.emptyList();
+        this.items = new ArrayList();
+
+        String string = context.getString(com.dravono.apps.android.confex.R.string.offline_scan_header_synchronized);
+        Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.offline_scan_header_synchronized)");
+        this.syncedHeaderText = string;
+
+        String string2 = context.getString(com.dravono.apps.android.confex.R.string.offline_scan_header_synchronization_errors);
+        Intrinsics.checkNotNullExpressionValue(string2, "context.getString(R.string.offline_scan_header_synchronization_errors)");
+        this.errorHeaderText = string2;
+
+        this.themeSecondaryColor = ViewExtensionsKt.getContextColor(context, com.dravono.apps.android.confex.R.color.theme_secondary);
+        this.blueColor = ViewExtensionsKt.getContextColor(context, com.dravono.apps.android.confex.R.color.blue_dravono);
+        // The mask 7 leaves all three constructor arguments at their defaults.
+        setState$default(this, new SimplePagingViewState(null, false, null, 7, null), null, 2, null);
+    }
+
+    /**
+     * Stores the scans first, because the scanned-user callback appends this field to the list.
+     */
+    private final void setOfflineScans(List<OfflineScanWrapper> scans) {
+        this.offlineScans = scans;
+        subscribeScannedUsers();
+    }
+
+    /**
+     * Rebuilds the list as scanned users followed by offline scans. Headers appear only when both
+     * parts are non-empty.
+     */
+    private final void showScannedUsers(List<ScannedUserWrapper> users) {
+
+        items = new ArrayList<Item>();
+        items.addAll(users);
+        items.addAll(offlineScans);
+        if (items.size() > users.size() && !users.isEmpty()) {
+            // Inserting at 0 shifts every user down by one, so the second header goes at
+            // users.size() + 1.
+            items.add(0, new Header(syncedHeaderText, themeSecondaryColor));
+            // For example, 3 users and 2 scans give: header, users at 1..3, header at 4, scans at
+            // 5..6, for 7 rows.
+            items.add(users.size() + 1, new Header(errorHeaderText, blueColor));
+        }
+        // Mask 4 keeps the current message and clears the loading flag.
+        setState$default(this, SimplePagingViewState.copy$default(getState(), items, false, null, 4, null), null, 2, null);
+    }
+
+    /**
+     * Keeps the rows already shown, clears loading and shows the mapped error message.
+     */
+    private final void showOfflineError(Throwable error) {
+        Logger.logError(error, "Error accessing offline scans");
+        String message = getExceptionHandler().getMessage(error);
+        List<Item> currentItems = this.items;
+        setState$default(this, getState().copy(currentItems, false, message), null, 2, null);
+    }
+
+    /**
+     * Reads scanned users on the IO scheduler and wraps them. The subscription is tracked, so
+     * clearDisposables cancels it.
+     */
+    private final void subscribeScannedUsers() {
+        Single<List<ScannedUserWrapper>> scannedUsers = utilsRepository.getScannedUsers()
+                .subscribeOn(getSchedulerProvider().getIoScheduler())
+                .map(users -> {
+                    ArrayList<ScannedUserWrapper> wrappedUsers = new ArrayList<>();
+                    for (ScannedUser user : users) {
+                        Person person = PersonMappers.toPersonProfile(user);
+                        // Users whose profile mapping returns null are left out of the list.
+                        ScannedUserWrapper item = person == null? null : new ScannedUserWrapper(person);
+                        if (item != null) {
+                            wrappedUsers.add(item);
+                        }
+
+                    }
+                    return wrappedUsers;
+                });
+
+        ScannedUsersErrorObserver errorObserver = new ScannedUsersErrorObserver(this);
+        ScannedUsersObserver successObserver = new ScannedUsersObserver(this);
+
+        trackDisposable(RxExtensions.subscribeSingle(scannedUsers, errorObserver, successObserver));
+    }
+
+    /**
+     * Subscribes to the offline-scan stream. Each emission updates the list through
+     * setOfflineScans.
+     */
+    public final void loadOfflineScans() {
+        if (isSyncing) {
+            return;
+        }
+        // Drops earlier subscriptions so only one observation of the stream stays active.
+        clearDisposables();
+        Flowable<List<OfflineScanWrapper>> scanFlowable = utilsRepository.observeOfflineScans()
+                .subscribeOn(getSchedulerProvider().getIoScheduler())
+                .map(scans -> wrapOfflineScans(scans));
+
+        ErrorObserver errorObserver = new ErrorObserver(this);
+        ScansObserver successObserver = new ScansObserver(this);
+
+        trackDisposable(RxExtensions.subscribeFlowable$default(scanFlowable, errorObserver, null, successObserver, 2, null));
+    }
+
+    /**
+     * Runs after a sync completes: shows the current items, then subscribes again to pick up the
+     * changed scans.
+     */
+    private final void showItems() {
+        setState$default(this, SimplePagingViewState.copy$default(getState(), items, false, null, 4, null), null, 2, null);
+        loadOfflineScans();
+    }
+
+    private final void showSyncError(Throwable error) {
+        Logger.logError(error, "Error during offline scans synchronization");
+        // SQL failures are also sent to the crash reporter along with their message.
+        if (error instanceof SQLException) {
+            CrashReporter.Companion.logMessage(Intrinsics.stringPlus("Error syncing offline scans: \n", error.getMessage()));
+        }
+        String message = getExceptionHandler().getMessage(error);
+        setState$default(this, getState().copy(items, false, message), null, 2, null);
+    }
+
+    /**
+     * Wraps each OfflineScan in the same order. The list is presized from the input's size.
+     */
+    private static final List wrapOfflineScans(List scans) {
+        Intrinsics.checkNotNullExpressionValue(scans, "scans");
+
+        ArrayList<OfflineScanWrapper> wrappedScans = new ArrayList<OfflineScanWrapper>(CollectionsKt.collectionSizeOrDefault(scans, 10));
+        for(OfflineScan scan: (List<OfflineScan>)scans) {
+            wrappedScans.add(new OfflineScanWrapper(scan));
+        }
+        return wrappedScans;
+    }
+
+    /**
+     * Runs from doFinally, so the flag is cleared whether the sync completes, fails or is
+     * disposed.
+     */
+    private static final void clearSyncingFlag(ScanListPresenter this$0) {
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        this$0.isSyncing = false;
+    }
+
+    /**
+     * The static bridges below are the entry points the observer classes call.
+     */
+    public static final void onDeleteError$showDeleteError(ScanListPresenter presenter, Throwable error) {
+        presenter.showDeleteError(error);
+    }
+
+    public static final void onError$showOfflineError(ScanListPresenter presenter, Throwable error) {
+        presenter.showOfflineError(error);
+    }
+
+    public static final void onScannedUsers$showScannedUsers(ScanListPresenter presenter, List users) {
+        presenter.showScannedUsers(users);
+    }
+
+    public static final void onScannedUsersError$showScannedUsersError(ScanListPresenter presenter, Throwable error) {
+        presenter.showScannedUsersError(error);
+    }
+
+    public static final void onScans$setOfflineScans(ScanListPresenter presenter, List scans) {
+        presenter.setOfflineScans(scans);
+    }
+
+    public static final void onSyncCompleted$showItems(ScanListPresenter presenter) {
+        presenter.showItems();
+    }
+
+    public static final void onSyncError$showSyncError(ScanListPresenter presenter, Throwable error) {
+        presenter.showSyncError(error);
+    }
+
+
+    /**
+     * currentItems and items are the same list, so the offline scans are appended to the rows
+     * already shown.
+     */
+    private final void showScannedUsersError(Throwable error) {
+        Logger.logError(error, "Error accessing scanned users");
+        String message = getExceptionHandler().getMessage(error);
+        List<Item> currentItems = this.items;
+        items.addAll(offlineScans);
+        boolean isSyncing = this.isSyncing;
+        // Keeps the current syncing state as the loading flag instead of clearing it.
+        setState$default(this, getState().copy(currentItems, isSyncing, message), null, 2, null);
+    }
+
+    /**
+     * Uploads offline scans. Ignored while a sync is running.
+     */
+    public final void syncOfflineScans() {
+        if (this.isSyncing) {
+            return;
+        }
+        // With nothing to sync, only the loading flag is cleared (mask 5 keeps items and message).
+        if (offlineScans.isEmpty()) {
+            setState$default(this, SimplePagingViewState.copy$default(getState(), null, false, null, 5, null), null, 2, null);
+            return;
+        }
+        // Set before subscribing so that a second call made during the sync returns early.
+        isSyncing = true;
+        setState$default(this, SimplePagingViewState.copy$default(getState(), null, true, null, 5, null), null, 2, null);
+        ScanListPresenter self = this;
+        Completable completable = userRepository.syncOfflineScans()
+                .doFinally(() -> clearSyncingFlag(self))
+                .subscribeOn(getSchedulerProvider().getIoScheduler())
+                .observeOn(getSchedulerProvider().getMainScheduler());
+
+        SyncErrorObserver errorObserver = new SyncErrorObserver(this);
+        SyncCompletedObserver successObserver = new SyncCompletedObserver(this);
+
+        trackDisposable(RxExtensions.subscribeCompletable(completable, errorObserver, successObserver));
+    }
+
+    /**
+     * Deletes all scanned users. Only failures are handled, and this subscription is not tracked,
+     * so clearDisposables does not cancel it.
+     */
+    public final void deleteScannedUsers() {
+        Completable completable = utilsRepository.deleteAllScannedUsers()
+                .subscribeOn(getSchedulerProvider().getIoScheduler());
+        RxExtensions.subscribeCompletable$default(completable, new DeleteErrorObserver(this), null, 2, null);
+    }
+
+    private final void showDeleteError(Throwable error) {
+        Logger.logError(error, "Error deleting scans");
+        String message = getExceptionHandler().getMessage(error);
+        // Mask 1 keeps the current items. Loading is cleared and the error message is set.
+        setState$default(this, SimplePagingViewState.copy$default(getState(), null, false, message, 1, null), null, 2, null);
+    }
+
+    /**
+     * Function reference that routes a scanned-user list back to the presenter. The name and
+     * signature strings are only metadata.
+     */
+    private static class ScannedUsersObserver extends FunctionReferenceImpl implements Function1 {
+        ScannedUsersObserver(ScanListPresenter scanListPresenter) {
+            super(1, scanListPresenter, ScanListPresenter.class, "onScannedUsers", "onScannedUsers(Ljava/util/List;)V", 0);
+        }
+
+        /**
+         * Returns Unit because Function1 must return a value.
+         */
+        @Override
+        public Object invoke(Object o) {
+            invokeTyped((List<ScannedUserWrapper>) o);
+            return Unit.INSTANCE;
+        }
+
+        public void invokeTyped(List<ScannedUserWrapper> p0) {
+            Intrinsics.checkNotNullParameter(p0, "p0");
+            ScanListPresenter.onScannedUsers$showScannedUsers((ScanListPresenter) this.receiver, p0);
+        }
+    }
+
+    /**
+     * Routes scanned-user load failures to the presenter.
+     */
+    private static class ScannedUsersErrorObserver extends FunctionReferenceImpl implements Function1 {
+        ScannedUsersErrorObserver(ScanListPresenter scanListPresenter) {
+            super(1, scanListPresenter, ScanListPresenter.class, "onScannedUsersError", "onScannedUsersError(Ljava/lang/Throwable;)V", 0);
+        }
+
+        @Override
+        public Object invoke(Object o) {
+            invokeTyped((Throwable) o);
+            return Unit.INSTANCE;
+        }
+
+        public void invokeTyped(Throwable p0) {
+            Intrinsics.checkNotNullParameter(p0, "p0");
+            ScanListPresenter.onScannedUsersError$showScannedUsersError((ScanListPresenter) this.receiver, p0);
+        }
+    }
+
+    /**
+     * Routes each offline-scan emission to setOfflineScans.
+     */
+    private static class ScansObserver extends FunctionReferenceImpl implements Function1 {
+        ScansObserver(ScanListPresenter scanListPresenter) {
+            super(1, scanListPresenter, ScanListPresenter.class, "onScans", "onScans(Ljava/util/List;)V", 0);
+        }
+
+        @Override
+        public Object invoke(Object o) {
+            invokeTyped((List<OfflineScanWrapper>) o);
+            return Unit.INSTANCE;
+        }
+
+        public void invokeTyped(List<OfflineScanWrapper> p0) {
+            Intrinsics.checkNotNullParameter(p0, "p0");
+            ScanListPresenter.onScans$setOfflineScans((ScanListPresenter) this.receiver, p0);
+        }
+    }
+
+    /**
+     * Routes failures of the offline-scan stream to the presenter.
+     */
+    private static class ErrorObserver extends FunctionReferenceImpl implements Function1 {
+        ErrorObserver(ScanListPresenter scanListPresenter) {
+            super(1, scanListPresenter, ScanListPresenter.class, "onError", "onError(Ljava/lang/Throwable;)V", 0);
+        }
+
+        @Override
+        public Object invoke(Object o) {
+            invokeTyped((Throwable) o);
+            return Unit.INSTANCE;
+        }
+
+        public void invokeTyped(Throwable p0) {
+            Intrinsics.checkNotNullParameter(p0, "p0");
+            ScanListPresenter.onError$showOfflineError((ScanListPresenter) this.receiver, p0);
+        }
+    }
+
+    /**
+     * Routes sync failures to the presenter.
+     */
+    private static class SyncErrorObserver extends FunctionReferenceImpl implements Function1 {
+        SyncErrorObserver(ScanListPresenter scanListPresenter) {
+            super(1, scanListPresenter, ScanListPresenter.class, "onSyncError", "onSyncError(Ljava/lang/Throwable;)V", 0);
+        }
+
+        @Override
+        public Object invoke(Object o) {
+            invokeTyped((Throwable) o);
+            return Unit.INSTANCE;
+        }
+
+        public void invokeTyped(Throwable p0) {
+            Intrinsics.checkNotNullParameter(p0, "p0");
+            ScanListPresenter.onSyncError$showSyncError((ScanListPresenter) this.receiver, p0);
+        }
+    }
+
+    /**
+     * Zero-argument reference that reports a finished sync.
+     */
+    private static class SyncCompletedObserver extends FunctionReferenceImpl implements Function0 {
+        SyncCompletedObserver(ScanListPresenter scanListPresenter) {
+            super(0, scanListPresenter, ScanListPresenter.class, "onSyncCompleted", "onSyncCompleted()V", 0);
+        }
+
+        public void invokeTyped() {
+            ScanListPresenter.onSyncCompleted$showItems((ScanListPresenter) this.receiver);
+        }
+
+        @Override
+        public Object invoke() {
+            invokeTyped();
+            return Unit.INSTANCE;
+        }
+    }
+
+    /**
+     * Routes delete failures to the presenter.
+     */
+    private static class DeleteErrorObserver extends FunctionReferenceImpl implements Function1 {
+        DeleteErrorObserver(ScanListPresenter scanListPresenter) {
+            super(1, scanListPresenter, ScanListPresenter.class, "onDeleteError", "onDeleteError(Ljava/lang/Throwable;)V", 0);
+        }
+
+        @Override
+        public Object invoke(Object o) {
+            invokeTyped((Throwable) o);
+            return Unit.INSTANCE;
+        }
+
+        public void invokeTyped(Throwable p0) {
+            Intrinsics.checkNotNullParameter(p0, "p0");
+            ScanListPresenter.onDeleteError$showDeleteError((ScanListPresenter) this.receiver, p0);
+        }
+    }
+}

@@ -1,0 +1,78 @@
+package net.pelvevik.androidcolocator.schedule;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.dravono.apps.core.ui.widget.ButtonUnderlined;
+
+import net.pelvevik.androidcolocator.adapter.BaseViewHolder;
+import net.pelvevik.androidcolocator.coloring.Coloring;
+import net.pelvevik.androidcolocator.functions.Function1;
+import net.pelvevik.androidcolocator.jvm.Intrinsics;
+import net.pelvevik.androidcolocator.lang.Unit;
+import net.pelvevik.androidcolocator.common.StringRes;
+import net.pelvevik.androidcolocator.ui.ViewColoringKt;
+import net.pelvevik.androidcolocator.ui.ViewExtensionsKt;
+import net.pelvevik.androidcolocator.viewbinding.UnderlinedButtonBinding;
+
+/**
+ * Binds a day header: the title text plus an optional button that toggles every slot of that day.
+ */
+public final class DayHeaderViewHolder extends BaseViewHolder<HeaderItem> {
+    private final ButtonUnderlined dayToggleButton;
+    private final Function1<HeaderItem, Unit> onDayToggleListener;
+    private final String toggleAllAvailableText;
+    private final String toggleAllUnavailableText;
+    private final TextView title;
+
+    public DayHeaderViewHolder(UnderlinedButtonBinding binding, Function1<? super HeaderItem, Unit> onDayToggleListner) {
+        super(binding.getRoot());
+        Intrinsics.checkNotNullParameter(binding, "binding");
+        Intrinsics.checkNotNullParameter(onDayToggleListner, "onDayToggleListner");
+        this.onDayToggleListener = (Function1<HeaderItem, Unit>) onDayToggleListner;
+        // Both button labels are read once here, so bind does no resource lookups.
+        String string = ViewExtensionsKt.getItemContext(this).getString(StringRes.meetingSlotUnavailableToggleAll);
+        Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.meeting_slot_unavailable_toggle_all)");
+        this.toggleAllUnavailableText = string;
+        String string2 = ViewExtensionsKt.getItemContext(this).getString(StringRes.meetingSlotAvailableToggleAll);
+        Intrinsics.checkNotNullExpressionValue(string2, "context.getString(R.string.meeting_slot_available_toggle_all)");
+        this.toggleAllAvailableText = string2;
+        TextView textView = binding.messageText;
+        Intrinsics.checkNotNullExpressionValue(textView, "binding.title");
+        this.title = textView;
+        ButtonUnderlined buttonUnderlined = binding.actionButton;
+        Intrinsics.checkNotNullExpressionValue(buttonUnderlined, "binding.dayToggleButton");
+        this.dayToggleButton = buttonUnderlined;
+    }
+
+    public final Function1<HeaderItem, Unit> getOnDayToggleListener() {
+        return this.onDayToggleListener;
+    }
+
+    @Override
+    public void bind(HeaderItem item, Coloring coloring) {
+        Intrinsics.checkNotNullParameter(item, "item");
+        Intrinsics.checkNotNullParameter(coloring, "coloring");
+        super.bind(item, coloring);
+        this.title.setText(kotlin.text.h.j(item.getTitle()));
+        // The listener captures the item from this bind. Rebinding replaces it, so a click always
+        // reports the item bound last.
+        this.dayToggleButton.setOnClickListener(view -> onToggleClicked(this, item, view));
+        // 0 is View.VISIBLE and 8 is View.GONE, so the button shows only when isAvailable is set.
+        this.dayToggleButton.setVisibility(item.getIsAvailable() != null ? 0 : 8);
+        if (item.getIsAvailable() != null) {
+            // The label names the opposite action: an available day offers the make-unavailable
+            // text. When isAvailable is null the old label stays, but the button is gone.
+            this.dayToggleButton.setText(item.getIsAvailable().booleanValue() ? this.toggleAllUnavailableText : this.toggleAllAvailableText);
+        }
+        ViewColoringKt.tintTextView(this.dayToggleButton, coloring.getAccentColor());
+        this.title.setTextColor(coloring.getTextColor());
+    }
+
+    private static void onToggleClicked(DayHeaderViewHolder holder, HeaderItem item, View view) {
+        Intrinsics.checkNotNullParameter(holder, "this$0");
+        Intrinsics.checkNotNullParameter(item, "$item");
+        // Passes the header as bound, and the listener decides what toggling means.
+        holder.getOnDayToggleListener().invoke(item);
+    }
+}

@@ -1,0 +1,44 @@
+package net.pelvevik.androidcolocator.schedule;
+
+/**
+ * Schedule entry carrying whether empty slots are displayed. Two entries are equal when the flag
+ * matches.
+ */
+public final class DisplayEmptySlots extends ScheduleItem {
+
+    private final boolean display;
+
+    public DisplayEmptySlots(boolean z) {
+        super(null);
+        this.display = z;
+    }
+
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof DisplayEmptySlots)) {
+            return false;
+        }
+        return this.display == ((DisplayEmptySlots) obj).display;
+    }
+
+    /**
+     * Returns 1 for true and 0 for false, which stays consistent with equals.
+     */
+    public int hashCode() {
+        boolean z = this.display;
+        if (z) {
+            return 1;
+        }
+        return z ? 1 : 0;
+    }
+
+    public final boolean getDisplay() {
+        return this.display;
+    }
+
+    public String toString() {
+        return "DisplayEmptySlots(display=" + this.display + ')';
+    }
+}

@@ -1,0 +1,115 @@
+package net.pelvevik.androidcolocator.schedule;
+
+import net.pelvevik.androidcolocator.jvm.Intrinsics;
+import net.pelvevik.androidcolocator.base.Identifiable;
+import net.pelvevik.androidcolocator.time.DateTime;
+
+/**
+ * One bookable time range. getTime reports its start.
+ */
+public final class MeetingSlot extends ScheduleItem implements Identifiable {
+    private final DateTime beginsAt;
+    private final DateTime endsAt;
+    private final boolean isAvailable;
+    private final String slotId;
+
+    public MeetingSlot(String id, DateTime beginsAt, DateTime endsAt, boolean isAvailable) {
+        super(null);
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(beginsAt, "beginsAt");
+        Intrinsics.checkNotNullParameter(endsAt, "endsAt");
+        this.slotId = id;
+        this.beginsAt = beginsAt;
+        this.endsAt = endsAt;
+        this.isAvailable = isAvailable;
+    }
+
+    @Override
+    public String getId() {
+        return this.slotId;
+    }
+
+    @Override
+    public DateTime getTime() {
+        return this.beginsAt;
+    }
+
+    /**
+     * Each mask bit makes one argument fall back to this slot's value: 1 id, 2 start, 4 end, 8
+     * availability.
+     */
+    public static MeetingSlot copy$default(MeetingSlot meetingSlot, String str, DateTime dateTime, DateTime dateTime2, boolean z, int i, Object obj) {
+        if ((i & 1) != 0) {
+            str = meetingSlot.getId();
+        }
+        if ((i & 2) != 0) {
+            dateTime = meetingSlot.getTime();
+        }
+        if ((i & 4) != 0) {
+            dateTime2 = meetingSlot.endsAt;
+        }
+        if ((i & 8) != 0) {
+            z = meetingSlot.isAvailable;
+        }
+        return meetingSlot.copy(str, dateTime, dateTime2, z);
+    }
+
+    public final MeetingSlot copy(String str, DateTime beginsAt, DateTime endsAt, boolean isAvailable) {
+        Intrinsics.checkNotNullParameter(str, "id");
+        Intrinsics.checkNotNullParameter(beginsAt, "beginsAt");
+        Intrinsics.checkNotNullParameter(endsAt, "endsAt");
+        return new MeetingSlot(str, beginsAt, endsAt, isAvailable);
+    }
+
+    /**
+     * All four fields take part, so a toggled copy is never equal to its source.
+     */
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof MeetingSlot)) {
+            return false;
+        }
+        MeetingSlot meetingSlot = (MeetingSlot) obj;
+        if (!Intrinsics.areEqual(getId(), meetingSlot.getId())) {
+            return false;
+        }
+        if (!Intrinsics.areEqual(getTime(), meetingSlot.getTime())) {
+            return false;
+        }
+        if (!Intrinsics.areEqual(this.endsAt, meetingSlot.endsAt)) {
+            return false;
+        }
+        return this.isAvailable == meetingSlot.isAvailable;
+    }
+
+    public int hashCode() {
+        // A 31-multiplier chain over id, start and end, then adds 1 or 0 for the flag.
+        int hashCode = ((((getId().hashCode() * 31) + getTime().hashCode()) * 31) + this.endsAt.hashCode()) * 31;
+        boolean z = this.isAvailable;
+        int i = 1;
+        if (!z) {
+            i = z ? 1 : 0;
+        }
+        return hashCode + i;
+    }
+
+    public String toString() {
+        return "MeetingSlot(id=" + getId() + ", beginsAt=" + getTime() + ", endsAt=" + this.endsAt + ", isAvailable=" + this.isAvailable + ')';
+    }
+
+    public final DateTime getEndsAt() {
+        return this.endsAt;
+    }
+
+    public final boolean isAvailable() {
+        return this.isAvailable;
+    }
+
+    public final MeetingSlot toggleAvailability() {
+        // Mask 7 keeps id, start and end and replaces only availability with its negation. The
+        // original slot is left unchanged.
+        return copy$default(this, null, null, null, !this.isAvailable, 7, null);
+    }
+}

@@ -1,0 +1,61 @@
+package net.pelvevik.androidcolocator.schedule2;
+
+import kotlin.text.h;
+
+import net.pelvevik.androidcolocator.ok.j;
+import net.pelvevik.androidcolocator.sticky.StickyItem;
+
+/**
+ * Data class for storing the name of a sticky header
+ */
+public final class HeaderItem extends ScheduleItem implements StickyItem {
+    private final String title;
+
+    public HeaderItem(String str) {
+        super(null);
+        j.h(str, "title");
+        this.title = str;
+    }
+
+    @Override
+    public String getTitle() {
+        // Only getTitle passes the title through h.j; equals, hashCode and toString use the stored
+        // title as given.
+        return h.j(this.title);
+    }
+
+    @Override
+    public Integer getTextColor() {
+        return StickyItem.Defaults.getDefaultTextColor(this);
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (!(o instanceof HeaderItem)) {
+            return false;
+        }
+        HeaderItem other = (HeaderItem) o;
+        if (!j.d(this.title, other.title)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        return this.title.hashCode();
+    }
+
+    @Override
+    public boolean isSticky() {
+        return StickyItem.Defaults.isDefaultSticky(this);
+    }
+
+    @Override
+    public String toString() {
+        return "Header(title=" + this.title + ")";
+    }
+}

@@ -1,0 +1,69 @@
+package net.pelvevik.androidcolocator.schedule2;
+
+import net.pelvevik.androidcolocator.common.Identifiable;
+import net.pelvevik.androidcolocator.lm.t;
+import net.pelvevik.androidcolocator.meetings.BookedMeeting;
+import net.pelvevik.androidcolocator.ok.j;
+
+public final class MeetingItem extends ScheduleItem implements Identifiable {
+    private final BookedMeeting meeting;
+    private final String id;
+    private final t startTime;
+    private final t endTime;
+
+    /**
+     * The id and both times are read from the meeting once, here; endTime comes from getEndsAt.
+     */
+    public MeetingItem(BookedMeeting meeting) {
+        super(null);
+        j.h(meeting, "meeting");
+        this.meeting = meeting;
+        this.id = meeting.getId();
+        this.startTime = meeting.getStartTime();
+        this.endTime = meeting.getEndsAt();
+    }
+
+    public final BookedMeeting getMeeting() {
+        return meeting;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (!(o instanceof MeetingItem)) {
+            return false;
+        }
+        MeetingItem other = (MeetingItem) o;
+        if (!j.d(meeting, other.meeting)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public String getId() {
+        return id;
+    }
+
+    @Override
+    public int hashCode() {
+        return meeting.hashCode();
+    }
+
+    @Override
+    public t getStartTime() {
+        return startTime;
+    }
+
+    @Override
+    public t getEndTime() {
+        return endTime;
+    }
+
+    @Override
+    public String toString() {
+        return "MeetingWrapper(meeting=" + meeting + ")";
+    }
+}

@@ -1,0 +1,83 @@
+package net.pelvevik.androidcolocator.schedule2;
+
+import android.view.ViewGroup;
+import android.widget.CompoundButton;
+
+import com.dravono.apps.core.ui.widget.SwapSwitch;
+
+import net.pelvevik.androidcolocator.coloring.Coloring;
+import net.pelvevik.androidcolocator.myvisits.ScheduleLayouts;
+import net.pelvevik.androidcolocator.ok.f;
+import net.pelvevik.androidcolocator.ok.j;
+import net.pelvevik.androidcolocator.adapter.BaseViewHolder;
+import net.pelvevik.androidcolocator.ui.ViewExtensionsKt;
+import net.pelvevik.androidcolocator.viewbinding.SwitchRootBinding;
+
+/**
+ * ViewHolder for the toggle button to show past elements
+ */
+public final class PastToggleViewHolder extends BaseViewHolder<PastMeetingToggle> {
+    public static final Factory factory = new Factory(null);
+    private final SwapSwitch pastToggle;
+    private final PastToggleCallbacks callbacks;
+
+    private PastToggleViewHolder(SwitchRootBinding switchRootBinding, PastToggleCallbacks pastToggleCallbacks) {
+        super(switchRootBinding.getRoot());
+        this.callbacks = pastToggleCallbacks;
+        SwapSwitch toggle = switchRootBinding.pastToggle;
+        j.g(toggle, "binding.pastToggle");
+        this.pastToggle = toggle;
+        // The listener stays attached during bind, so a setChecked there that changes the state
+        // also calls onPastToggled.
+        this.pastToggle.setOnCheckedChangeListener((compoundButton, isChecked) -> onCheckedChanged(this, compoundButton, isChecked));
+    }
+
+    /**
+     * The third argument is unused; the factory passes null.
+     */
+    public PastToggleViewHolder(SwitchRootBinding switchRootBinding, PastToggleCallbacks pastToggleCallbacks, f marker) {
+        this(switchRootBinding, pastToggleCallbacks);
+    }
+
+    private static final void onCheckedChanged(PastToggleViewHolder pastToggleViewHolder, CompoundButton v, boolean isChecked) {
+        j.h(pastToggleViewHolder, "this$0");
+        pastToggleViewHolder.callbacks.onPastToggled(isChecked);
+    }
+
+    @Override
+    public void bind(PastMeetingToggle pastMeetingToggle, Coloring coloring) {
+        j.h(pastMeetingToggle, "item");
+        j.h(coloring, "coloring");
+        super.bind(pastMeetingToggle, coloring);
+        // The checked state is taken from the item on every bind, so a recycled row never keeps
+        // the previous row's state.
+        pastToggle.setChecked(pastMeetingToggle.getEnablePastItems());
+        pastToggle.applyColoring(coloring);
+    }
+
+    /**
+     * Provides callbacks for the toggle being pressed
+     */
+    public interface PastToggleCallbacks {
+        void onPastToggled(boolean checked);
+    }
+
+    public static final class Factory {
+        private Factory() {
+        }
+
+        public Factory(f marker) {
+            this();
+        }
+
+        public final PastToggleViewHolder create(ViewGroup parent, PastToggleCallbacks callbacks) {
+            j.h(parent, "parent");
+            j.h(callbacks, "callbacks");
+            // Inflates itemPastToggle and binds it; the layout must contain the pastToggle switch
+            // that the constructor reads.
+            SwitchRootBinding binding = SwitchRootBinding.bind(ViewExtensionsKt.inflateView$default(parent, ScheduleLayouts.itemPastToggle, false, 2, null));
+            j.g(binding, "bind(parent.inflateView(R.layout.item_past_toggle))");
+            return new PastToggleViewHolder(binding, callbacks, null);
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package net.pelvevik.androidcolocator.section;
+
+import net.pelvevik.androidcolocator.runtime.DefaultConstructorMarker;
+
+/**
+ * Base for advertisements. The id is not null-checked at this level.
+ */
+public abstract class Advertisement {
+    private final String id;
+
+    private Advertisement(String id2) {
+        this.id = id2;
+    }
+
+    /**
+     * The marker argument is ignored. This constructor only gives subclasses access to the private
+     * one.
+     */
+    public Advertisement(String str, DefaultConstructorMarker defaultConstructorMarker) {
+        this(str);
+    }
+
+    public final String getId() {
+        return this.id;
+    }
+}

@@ -1,0 +1,18 @@
+package net.pelvevik.androidcolocator.section;
+
+import net.pelvevik.androidcolocator.runtime.DefaultConstructorMarker;
+
+/**
+ * Common base for exhibitor cards.
+ */
+public abstract class Section {
+    private Section() {
+    }
+
+    /**
+     * The marker is ignored, and subclasses pass null.
+     */
+    public Section(DefaultConstructorMarker defaultConstructorMarker) {
+        this();
+    }
+}

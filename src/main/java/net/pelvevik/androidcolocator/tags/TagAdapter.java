@@ -1,0 +1,46 @@
+package net.pelvevik.androidcolocator.tags;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.dravono.apps.core.ui.adapter.tags.TextTag;
+
+import net.pelvevik.androidcolocator.common.Layout;
+import net.pelvevik.androidcolocator.internal.DefaultConstructorMarker;
+import net.pelvevik.androidcolocator.internal.Intrinsics;
+import net.pelvevik.androidcolocator.adapter.BaseRecyclerAdapter;
+import net.pelvevik.androidcolocator.ui.ViewExtensionsKt;
+
+/**
+ * Adapter for text tags. Every holder gets this adapter, so its clicks come back here.
+ */
+public final class TagAdapter extends BaseRecyclerAdapter<TextTag, TagViewHolder> {
+   private final int layoutId;
+   private final boolean clickable;
+
+   @Override
+   public void onBindViewHolder(TagViewHolder holder, int position) {
+      Intrinsics.checkNotNullParameter(holder, "holder");
+      // The colouring passed to each bind is the adapter's current layout config.
+      holder.bind((TextTag)this.getItems().get(position), this.getLayoutConfig());
+   }
+
+   @Override
+   public TagViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+      Intrinsics.checkNotNullParameter(parent, "parent");
+      View view = ViewExtensionsKt.inflate$default(parent, this.layoutId, false, 2, (Object)null);
+      return new TagViewHolder(view, this, this.clickable);
+   }
+
+   public TagAdapter(int layoutId, boolean clickable) {
+      this.layoutId = layoutId;
+      this.clickable = clickable;
+   }
+
+   // $FF: synthetic method
+   public TagAdapter(int layoutId, boolean clickable, int mask, DefaultConstructorMarker marker) {
+      // Each set mask bit swaps in a default: bit 1 gives Layout.tag and bit 2 gives clickable
+      // true. Mask 3 uses both defaults. Mask 2 keeps the passed layout and forces clickable.
+      this((mask & 1) != 0 ? Layout.tag : layoutId, (mask & 2) != 0 ? true : clickable);
+   }
+}

@@ -1,0 +1,48 @@
+package net.pelvevik.androidcolocator.tempfile;
+
+import java.io.File;
+import java.util.Iterator;
+
+import net.pelvevik.androidcolocator.nk.l;
+import net.pelvevik.androidcolocator.ok.j;
+import net.pelvevik.androidcolocator.ok.k;
+
+/**
+ * Cleanup predicate that is true when the file matches an entry in TempFileManager's registered
+ * set.
+ */
+final class RegisteredFileFilter extends k implements l<File, Boolean> {
+    public static final RegisteredFileFilter INSTANCE = new RegisteredFileFilter();
+
+    RegisteredFileFilter() {
+        super(1);
+    }
+
+    @Override
+    public Boolean invoke(File file) {
+        return isRegistered(file);
+    }
+
+    public final boolean isRegistered(File file) {
+        try {
+            boolean z;
+            Iterator<File> iterator = TempFileManager.getTempFiles().iterator();
+            while (true) {
+                if (!iterator.hasNext()) {
+                    z = false;
+                    break;
+                } else if (j.d(file.getCanonicalPath(), iterator.next().getCanonicalPath())) {
+                    z = true;
+                    break;
+                }
+            }
+            return z;
+        } catch (Throwable undeclared) {
+            throw sneakyThrow(undeclared);
+        }
+    }
+
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,62 @@
+package net.pelvevik.androidcolocator.twitter;
+
+import com.google.gson.annotations.Expose;
+
+import net.pelvevik.androidcolocator.runtime.Intrinsics;
+
+/**
+ * One entry of an Errors list; either field may be null when absent from the payload.
+ */
+public final class HttpError {
+
+    @Expose
+    private Integer statusCode;
+
+    @Expose
+    private ErrorExtensions extensions;
+
+    /**
+     * A status code of 401 makes this true; a null status code alone does not.
+     */
+    public final boolean isUnauthorized() {
+        Integer num = this.statusCode;
+        if (num == null || num.intValue() != 401) {
+            if (!Intrinsics.areEqual(null, "INVALID_CREDENTIAL")) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof HttpError)) {
+            return false;
+        }
+        if (!Intrinsics.areEqual(this.statusCode, ((HttpError) obj).statusCode)) {
+            return false;
+        }
+        if (!Intrinsics.areEqual(this.extensions, ((HttpError) obj).extensions)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        // A null status code hashes as 0; only the status code feeds the hash.
+        Integer num = this.statusCode;
+        if (num == null) {
+            num = 0;
+        }
+        return (num.intValue() * 31) + 0;
+    }
+
+    @Override
+    public String toString() {
+        return "HttpError(statusCode=" + this.statusCode + ", extensions=" + this.extensions + ")";
+    }
+}

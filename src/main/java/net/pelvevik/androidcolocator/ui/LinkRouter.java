@@ -1,0 +1,204 @@
+package net.pelvevik.androidcolocator.ui;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.dravono.apps.core.ui.base.MvvmActivity;
+import com.dravono.apps.core.ui.web.web.WebViewActivity;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import kotlin.text.Regex;
+
+import net.pelvevik.androidcolocator.collections.CollectionsKt;
+import net.pelvevik.androidcolocator.logging.Logger;
+import net.pelvevik.androidcolocator.base.UrlHandler;
+import net.pelvevik.androidcolocator.runtime.Intrinsics;
+
+/**
+ * Decides whether a URL is handled in-app, shown in a web view or passed to another app. The
+ * choice depends on the patterns that setupLinks installs.
+ */
+public final class LinkRouter {
+    public static final LinkRouter INSTANCE = new LinkRouter();
+    /**
+     * Both lists are empty until setupLinks runs, and until then no URL counts as supported.
+     */
+    private static List<Regex> universalLinkPatterns = CollectionsKt.f();
+    private static List<Regex> deepLinkPatterns = CollectionsKt.f();
+
+    private LinkRouter() {
+    }
+
+    /**
+     * Mask bits 4, 8, 16 and 32 default str, z, z2 and z3 to null, false, false and true.
+     */
+    public static boolean openUrlInActivity$default(LinkRouter linkRouter, MvvmActivity mvvmActivity, String str, String str2, boolean z, boolean z2, boolean z3, int i, Object obj) {
+        return linkRouter.openUrlInActivity(mvvmActivity, str, (i & 4) != 0 ? null : str2, (i & 8) != 0 ? false : z, (i & 16) != 0 ? false : z2, (i & 32) != 0 ? true : z3);
+    }
+
+    public static boolean openUrlInFragment$default(LinkRouter linkRouter, Fragment fragment, String str, String str2, boolean z, boolean z2, boolean z3, int i, Object obj) {
+        return linkRouter.openUrlInFragment(fragment, str, (i & 4) != 0 ? null : str2, (i & 8) != 0 ? false : z, (i & 16) != 0 ? false : z2, (i & 32) != 0 ? true : z3);
+    }
+
+    public final String buildEventUrl(String eventId) {
+        Intrinsics.h(eventId, "eventId");
+        return Intrinsics.n("dravono://events/", eventId);
+    }
+
+    public final boolean isSupportedLink(String url) {
+        Intrinsics.h(url, "url");
+        return matchesUniversalLink(url) || matchesDeepLink(url);
+    }
+
+    public final boolean matchesDeepLink(String url) {
+        Intrinsics.h(url, "url");
+        List<Regex> list = deepLinkPatterns;
+        if (list.isEmpty()) {
+            return false;
+        }
+        Iterator<Regex> it = list.iterator();
+        while (it.hasNext()) {
+            if (it.next().e(url)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public final boolean matchesUniversalLink(String url) {
+        Intrinsics.h(url, "url");
+        List<Regex> list = universalLinkPatterns;
+        if (list.isEmpty()) {
+            return false;
+        }
+        Iterator<Regex> it = list.iterator();
+        while (it.hasNext()) {
+            if (it.next().e(url)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * The order of checks matters here. A UrlHandler activity claims a supported link first. After
+     * that, z2 forces the web view, and unsupported links also use the web view unless z is set.
+     * Supported links go to the navigator, and an unsupported link with z set opens an external
+     * VIEW intent. This method always returns true.
+     */
+    public final boolean openUrlInActivity(MvvmActivity<?, ?> activity, String url, String str, boolean z, boolean z2, boolean z3) {
+        Intrinsics.h(activity, "activity");
+        Intrinsics.h(url, "url");
+        boolean isSupportedLink = isSupportedLink(url);
+        if (isSupportedLink && (activity instanceof UrlHandler) && ((UrlHandler) activity).handleUrl(url)) {
+            return true;
+        }
+        Intent intent = null;
+        if (z2 || (!isSupportedLink && !z)) {
+            intent = WebViewActivity.Companion.createIntent(activity.getApplicationContext(), url, str, z3);
+        } else if (isSupportedLink) {
+            intent = activity.getCoreUINavigator().createLinkIntent(activity, url);
+        } else if (z) {
+            Uri parse = Uri.parse(url);
+            Intrinsics.g(parse, "parse(this)");
+            intent = new Intent("android.intent.action.VIEW", parse);
+        }
+        activity.startActivity(intent);
+        return true;
+    }
+
+    /**
+     * This returns false when no UrlHandler fragment claimed the link and the fragment is not
+     * attached to an MvvmActivity.
+     */
+    public final boolean openUrlInFragment(Fragment fragment, String url, String str, boolean z, boolean z2, boolean z3) {
+        Intrinsics.h(fragment, "fragment");
+        Intrinsics.h(url, "url");
+        if (isSupportedLink(url) && (fragment instanceof UrlHandler) && ((UrlHandler) fragment).handleUrl(url)) {
+            return true;
+        }
+        FragmentActivity lifecycleActivity = fragment.getLifecycleActivity();
+        MvvmActivity<?, ?> mvvmActivity = lifecycleActivity instanceof MvvmActivity ? (MvvmActivity) lifecycleActivity : null;
+        if (mvvmActivity == null) {
+            return false;
+        }
+        return openUrlInActivity(mvvmActivity, url, str, z, z2, z3);
+    }
+
+    public final boolean openUrlInView(View view, String url, String str, boolean z, boolean z2) {
+        MvvmActivity<?, ?> mvvmActivity;
+        Intrinsics.h(view, "view");
+        Intrinsics.h(url, "url");
+        if (isSupportedLink(url) && (view instanceof UrlHandler) && ((UrlHandler) view).handleUrl(url)) {
+            return true;
+        }
+        Context context = view.getContext();
+        Intrinsics.g(context, "view.context");
+        Activity findActivity = ViewExtensionsKt.findActivity(context);
+        if (findActivity instanceof MvvmActivity) {
+            mvvmActivity = (MvvmActivity) findActivity;
+        } else {
+            mvvmActivity = null;
+        }
+        if (mvvmActivity == null) {
+            return false;
+        }
+        // Mask 32 makes z3 take its default of true, so the false passed here has no effect.
+        return openUrlInActivity$default(this, mvvmActivity, url, str, z, z2, false, 32, null);
+    }
+
+    public static boolean openUrlInView$default(LinkRouter linkRouter, View view, String str, String str2, boolean z, boolean z2, int i, Object obj) {
+        return linkRouter.openUrlInView(view, str, (i & 4) != 0 ? null : str2, (i & 8) != 0 ? false : z, (i & 16) != 0 ? false : z2);
+    }
+
+    // Turns each link template into a pattern where "{placeholder}" matches one path segment.
+    public final void setupLinks(List<String> deepLinks, List<String> universalLinks) {
+        Intrinsics.h(deepLinks, "deepLinks");
+        Intrinsics.h(universalLinks, "universalLinks");
+        StringBuilder sb = new StringBuilder();
+        sb.append("Initiating deep links and universal links setup. \n");
+        sb.append("Supported deep links:\n");
+        ArrayList<Regex> arrayList = new ArrayList<>();
+        Iterator<String> it = deepLinks.iterator();
+        while (it.hasNext()) {
+            String link = it.next();
+            sb.append(Intrinsics.n("\t* ", link));
+            Intrinsics.g(sb, "append(value)");
+            sb.append('\n');
+            Intrinsics.g(sb, "append('\\n')");
+            // The template text becomes regex syntax, so a "." or "?" in a link acts as an
+            // operator. The lazy ".*?" keeps two placeholders from merging into one match. The
+            // replacement matches any run that contains no "/", and the trailing "$" anchors the
+            // end.
+            arrayList.add(new Regex(Intrinsics.n(new Regex("\\{.*?\\}").f(link, "((?!/).)*"), "$")));
+        }
+        // Each call replaces the pattern lists, so links from an earlier call are discarded.
+        deepLinkPatterns = arrayList;
+        sb.append("Supported universal links:\n");
+        Intrinsics.g(sb, "append(value)");
+        sb.append('\n');
+        Intrinsics.g(sb, "append('\\n')");
+        ArrayList<Regex> arrayList2 = new ArrayList<>();
+        Iterator<String> it2 = universalLinks.iterator();
+        while (it2.hasNext()) {
+            String link2 = it2.next();
+            sb.append(Intrinsics.n("\t* ", link2));
+            Intrinsics.g(sb, "append(value)");
+            sb.append('\n');
+            Intrinsics.g(sb, "append('\\n')");
+            arrayList2.add(new Regex(Intrinsics.n(new Regex("\\{.*?\\}").f(link2, "((?!/).)*"), "$")));
+        }
+        universalLinkPatterns = arrayList2;
+        String sb2 = sb.toString();
+        Logger.log(sb2);
+    }
+}

@@ -1,0 +1,157 @@
+package net.pelvevik.androidcolocator.ui;
+
+import com.dravono.apps.android.coreapi.fragment.Address;
+import com.dravono.apps.android.coreapi.fragment.BasicEventPersonInfo;
+import com.dravono.apps.android.coreapi.fragment.BasicPersonInfo;
+import com.dravono.apps.android.coreapi.fragment.BasicUserInfo;
+import com.dravono.apps.android.coreapi.fragment.EventBasicInfo;
+import com.dravono.apps.android.coreapi.fragment.UserInfo;
+import com.dravono.apps.android.coreapi.type.Core_UserPresenceStatusEnum;
+import com.dravono.apps.core.ui.model.ConnectionStatus;
+import com.dravono.apps.data.model.SelfUser;
+
+import kotlin.text.h;
+
+import net.pelvevik.androidcolocator.collections.CollectionUtils;
+import net.pelvevik.androidcolocator.data.PersonRecord;
+import net.pelvevik.androidcolocator.internal.Intrinsics;
+import net.pelvevik.androidcolocator.forms.model.Person;
+import net.pelvevik.androidcolocator.forms.model.SimpleContact;
+import net.pelvevik.androidcolocator.forms.model.SimpleEventPerson;
+import net.pelvevik.androidcolocator.forms.model.SimpleUser;
+import net.pelvevik.androidcolocator.util.StringUtils;
+
+public final class PersonMappers {
+    /**
+     * Builds up to three lines: place and street, zip code and city, and state and country. Blank
+     * parts are dropped, and so are lines left empty. With separator ", ", street line "Hall A 1
+     * Main St", zip and city "10001 Springfield" and no state or country give "Hall A 1 Main St,
+     * 10001 Springfield".
+     */
+    public static final String formatAddress(Address $this$formatAddress, String separator) {
+        Intrinsics.checkNotNullParameter($this$formatAddress, "<this>");
+        Intrinsics.checkNotNullParameter(separator, "separator");
+        String place = StringUtils.nullIfBlank($this$formatAddress.getPlace());
+        String street = StringUtils.nullIfBlank($this$formatAddress.getStreet());
+        String streetAddress = StringUtils.nullIfBlank(CollectionUtils.joinToString$default(CollectionUtils.filterNotNull(new String[]{place == null ? null : h.J0(place).toString(), street == null ? null : h.J0(street).toString()}), " ", null, null, 0, null, null, 62, null));
+        String zipCode = StringUtils.nullIfBlank($this$formatAddress.getZipCode());
+        String city = StringUtils.nullIfBlank($this$formatAddress.getCity());
+        String stateAddress = StringUtils.nullIfBlank(CollectionUtils.joinToString$default(CollectionUtils.filterNotNull(new String[]{zipCode == null ? null : h.J0(zipCode).toString(), city == null ? null : h.J0(city).toString()}), " ", null, null, 0, null, null, 62, null));
+        String state = StringUtils.nullIfBlank($this$formatAddress.getState());
+        String country = StringUtils.nullIfBlank($this$formatAddress.getCountry());
+        // State and country use joinToString's default separator, not the caller's separator.
+        String fullAddress = CollectionUtils.joinToString$default(CollectionUtils.filterNotNull(new String[]{state == null ? null : h.J0(state).toString(), country == null ? null : h.J0(country).toString()}), null, null, null, 0, null, null, 63, null);
+        return CollectionUtils.joinToString$default(CollectionUtils.filterNotNull(new String[]{streetAddress, stateAddress, StringUtils.nullIfBlank(fullAddress)}), separator, null, null, 0, null, null, 62, null);
+    }
+
+    public static String formatAddress$default(Address address, String separator, int mask, Object unused) {
+        // When bit 1 of mask is set, no separator was passed and ", " is used.
+        if ((mask & 1) != 0) {
+            separator = ", ";
+        }
+        return formatAddress(address, separator);
+    }
+
+    public static final SimpleEventPerson toEventPerson(BasicEventPersonInfo $this$toEventPerson) {
+        Intrinsics.checkNotNullParameter($this$toEventPerson, "<this>");
+        // A missing user info or fragment is allowed: status becomes null and the person counts as
+        // offline.
+        BasicEventPersonInfo.UserInfo userInfo = $this$toEventPerson.getUserInfo();
+        UserInfo userInfo1 = null;
+        if (userInfo != null) {
+            BasicEventPersonInfo.UserInfo.Fragments fragments = userInfo.getFragments();
+            if (fragments != null) {
+                userInfo1 = fragments.getUserInfo();
+            }
+        }
+        UserInfo userInfo2 = userInfo1;
+        ConnectionStatus status = userInfo2 != null ? toConnectionStatus(userInfo2) : null;
+        // The event fragment is read without null checks, so every event person must carry its
+        // event.
+        EventBasicInfo eventBasicInfo = $this$toEventPerson.getEvent().getFragments().getEventBasicInfo();
+        // Online only when presence is exactly ONLINE; a null presence counts as offline.
+        return new SimpleEventPerson($this$toEventPerson.getId(), $this$toEventPerson.getUserId(), eventBasicInfo.getId(), $this$toEventPerson.getFirstName(), $this$toEventPerson.getLastName(), $this$toEventPerson.getJobTitle(), $this$toEventPerson.getOrganization(), $this$toEventPerson.getPhotoUrl(), status, (userInfo2 != null ? userInfo2.getPresenceStatus() : null) == Core_UserPresenceStatusEnum.ONLINE, $this$toEventPerson.getType() != null ? $this$toEventPerson.getType().getValue() : null);
+    }
+
+    /**
+     * Returns an event person when the record has an event id, otherwise a user when isUser is
+     * true, otherwise null. Both kinds use the user id as their id and are never online.
+     */
+    public static final Person toPerson(PersonRecord $this$toPerson) {
+        Intrinsics.checkNotNullParameter($this$toPerson, "<this>");
+        String eventId = $this$toPerson.getEventId();
+        return eventId != null ? new SimpleEventPerson($this$toPerson.getUserId(), $this$toPerson.getUserId(), eventId, $this$toPerson.getFirstName(), $this$toPerson.getLastName(), $this$toPerson.getPosition(), $this$toPerson.getCompany(), $this$toPerson.getImage(), ConnectionStatus.Companion.fromValue($this$toPerson.getStatusValue()), false, null) : $this$toPerson.isUser() ? new SimpleUser($this$toPerson.getUserId(), $this$toPerson.getFirstName(), $this$toPerson.getLastName(), $this$toPerson.getPosition(), $this$toPerson.getCompany(), $this$toPerson.getImage(), ConnectionStatus.Companion.fromValue($this$toPerson.getStatusValue()), false, null) : null;
+    }
+
+    public static final SimpleContact toBasicPerson(BasicPersonInfo $this$toBasicPerson, String id) {
+        Intrinsics.checkNotNullParameter($this$toBasicPerson, "<this>");
+        Intrinsics.checkNotNullParameter(id, "id");
+        // The user info chain is read without null checks, so this input must carry user info.
+        ConnectionStatus status = toConnectionStatus($this$toBasicPerson.getUserInfo().getFragments().getUserInfo());
+        String firstName = $this$toBasicPerson.getFirstName();
+        // Missing names become empty strings; other missing fields stay null.
+        String str = firstName == null ? "" : firstName;
+        String lastName = $this$toBasicPerson.getLastName();
+        if (lastName == null) {
+            lastName = "";
+        }
+        return new SimpleContact(id, str, lastName, $this$toBasicPerson.getJobTitle(), $this$toBasicPerson.getOrganization(), $this$toBasicPerson.getPhotoUrl(), status, null);
+    }
+
+    public static final SimpleUser toUserItem(BasicUserInfo $this$toUserItem) {
+        BasicPersonInfo.UserInfo userInfo;
+        BasicPersonInfo.UserInfo.Fragments fragments;
+        Intrinsics.checkNotNullParameter($this$toUserItem, "<this>");
+        // With no basic person fragment the user still maps: names are empty, the other fields and
+        // the status are null, and the user counts as offline.
+        BasicPersonInfo basicPersonInfo = $this$toUserItem.getFragments().getBasicPersonInfo();
+        UserInfo userInfo2 = null;
+        if (basicPersonInfo != null && (userInfo = basicPersonInfo.getUserInfo()) != null && (fragments = userInfo.getFragments()) != null) {
+            userInfo2 = fragments.getUserInfo();
+        }
+        UserInfo userInfo3 = userInfo2;
+        ConnectionStatus status = userInfo3 != null ? toConnectionStatus(userInfo3) : null;
+        boolean isOnline = (userInfo3 != null ? userInfo3.getPresenceStatus() : null) == Core_UserPresenceStatusEnum.ONLINE;
+        BasicPersonInfo fragment = $this$toUserItem.getFragments().getBasicPersonInfo();
+        String id = $this$toUserItem.getId();
+        String firstName = fragment != null ? fragment.getFirstName() : null;
+        if (firstName == null) {
+            firstName = "";
+        }
+        String lastName = fragment != null ? fragment.getLastName() : null;
+        if (lastName == null) {
+            lastName = "";
+        }
+        return new SimpleUser(id, firstName, lastName, fragment != null ? fragment.getJobTitle() : null, fragment != null ? fragment.getOrganization() : null, fragment != null ? fragment.getPhotoUrl() : null, status, isOnline, null);
+    }
+
+    public static final SimpleUser toSelfPerson(SelfUser $this$toSelfPerson) {
+        Intrinsics.checkNotNullParameter($this$toSelfPerson, "<this>");
+        // The signed-in user is always marked SELF and online.
+        return new SimpleUser($this$toSelfPerson.getUserId(), $this$toSelfPerson.getFirstName(), $this$toSelfPerson.getLastName(), $this$toSelfPerson.getPosition(), $this$toSelfPerson.getCompany(), $this$toSelfPerson.getImage(), ConnectionStatus.SELF, true, null);
+    }
+
+    /**
+     * Order matters: self wins over connected, and a received request (INVITED) wins over a sent
+     * one (PENDING). Non-users get null and so show no status.
+     */
+    public static final ConnectionStatus toConnectionStatus(UserInfo $this$toConnectionStatus) {
+        Intrinsics.checkNotNullParameter($this$toConnectionStatus, "<this>");
+        if (!$this$toConnectionStatus.isUser()) {
+            return null;
+        }
+        if ($this$toConnectionStatus.isSelf()) {
+            return ConnectionStatus.SELF;
+        }
+        if ($this$toConnectionStatus.isConnected()) {
+            return ConnectionStatus.CONNECTED;
+        }
+        if ($this$toConnectionStatus.getHasReceivedRequest()) {
+            return ConnectionStatus.INVITED;
+        }
+        if ($this$toConnectionStatus.getHasSentRequest()) {
+            return ConnectionStatus.PENDING;
+        }
+        return ConnectionStatus.NOT_CONNECTED;
+    }
+}

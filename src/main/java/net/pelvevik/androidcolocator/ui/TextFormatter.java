@@ -1,0 +1,173 @@
+package net.pelvevik.androidcolocator.ui;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.graphics.drawable.Drawable;
+import android.os.Build;
+import android.text.SpannableString;
+import android.text.style.ImageSpan;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
+import net.pelvevik.androidcolocator.collections.CollectionsKt;
+import net.pelvevik.androidcolocator.internal.Intrinsics;
+import net.pelvevik.androidcolocator.common.StringRes;
+import net.pelvevik.androidcolocator.text.RegexMatch;
+import net.pelvevik.androidcolocator.util.CrashReporter;
+
+public final class TextFormatter {
+    /**
+     * Collects offsets until a search returns -1. The first search starts at 0 and each later one
+     * starts a word length past the previous offset, so for "{image}{image}" the second search
+     * starts at 7.
+     */
+    public static final List<Integer> findWordIndices(CharSequence $this$findWordIndices, String word) {
+        int index;
+        ArrayList indices = new ArrayList();
+        int i = 0;
+        for (int startIndex = 0; startIndex != -1; startIndex = index) {
+            index = StringsKt.T($this$findWordIndices, word, startIndex + i, false, 4, null);
+            if (index != -1) {
+                indices.add(Integer.valueOf(index));
+            }
+            i = word.length();
+        }
+        return indices;
+    }
+
+    /**
+     * A null context returns the text unchanged. Otherwise each digit found is swapped for the
+     * form given by localizeNumber.
+     */
+    public static final String localizeDigits(String $this$localizeDigits, Context context) {
+        if (context == null) {
+            return $this$localizeDigits;
+        }
+        String it = $this$localizeDigits;
+        Iterator iterator = Regex.c(new Regex("[0-9]"), it, 0, 2, null).iterator();
+        while (iterator.hasNext()) {
+            RegexMatch regexMatch = (RegexMatch) iterator.next();
+            // parseInt cannot fail here because every match is a single character from 0 to 9.
+            it = StringsKt.v(it, regexMatch.getValue(), localizeNumber(Integer.parseInt(regexMatch.getValue()), context), true);
+        }
+        return it;
+    }
+
+    /**
+     * Icons are matched to "{image}" placeholders by order. If the counts differ, the mismatch is
+     * logged and the text comes back with no image spans at all.
+     */
+    public static final SpannableString replaceImagePlaceholders(CharSequence $this$replaceImagePlaceholders, Context context, int[] icons, Integer iconColor) {
+        Intrinsics.h($this$replaceImagePlaceholders, "<this>");
+        Intrinsics.h(context, "context");
+        Intrinsics.h(icons, "icons");
+        SpannableString spannable = new SpannableString($this$replaceImagePlaceholders);
+        List indices = findWordIndices($this$replaceImagePlaceholders, "{image}");
+        if (indices.size() != icons.length) {
+            CrashReporter.instance.logMessage("You provided " + icons.length + " icons, while there are " + indices.size() + " {image} placeholders in the string.");
+            return spannable;
+        }
+        int index = 0;
+        for (Object next : indices) {
+            int index2 = index;
+            index++;
+            if (index2 < 0) {
+                CollectionsKt.p();
+            }
+            int index3 = ((Number) next).intValue();
+            Drawable drawable = androidx.core.content.ContextCompat.g(context, icons[index2]);
+            if (iconColor != null) {
+                // mutate() gives this drawable its own state, so the tint does not recolor other
+                // drawables loaded from the same resource.
+                drawable = drawable == null ? null : drawable.mutate();
+                if (drawable != null) {
+                    drawable.setTintList(ViewExtensionsKt.toColorStateList(iconColor));
+                }
+            }
+            if (drawable != null) {
+                // An ImageSpan draws within the drawable's bounds, so without this the icon would
+                // have no size.
+                drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
+            }
+            // A resource that yields no drawable leaves its placeholder as plain text. Alignment 2
+            // is only passed on API 29 and newer; older versions get the default alignment.
+            if (drawable != null) {
+                // 7 is the length of the "{image}" placeholder
+                spannable.setSpan(Build.VERSION.SDK_INT >= 29 ? new ImageSpan(drawable, 2) : new ImageSpan(drawable), index3, index3 + 7, 0);
+            }
+        }
+        return spannable;
+    }
+
+    public static SpannableString replaceImagePlaceholders$default(CharSequence charSequence, Context context, int[] iArr, Integer num, int i, Object obj) {
+        if ((i & 4) != 0) {
+            num = null;
+        }
+        return replaceImagePlaceholders(charSequence, context, iArr, num);
+    }
+
+    /**
+     * If the text already holds "{image}", there are two placeholders for one icon and no image is
+     * added.
+     */
+    public static final SpannableString prependImage(CharSequence $this$prependImage, Context context, int icon, Integer iconColor, String separator) {
+        Intrinsics.h($this$prependImage, "<this>");
+        Intrinsics.h(context, "context");
+        Intrinsics.h(separator, "separator");
+        return replaceImagePlaceholders("{image}" + separator + ((Object) $this$prependImage), context, new int[]{icon}, iconColor);
+    }
+
+    /**
+     * Mask bit 4 leaves iconColor null and bit 8 sets the separator to a single space.
+     */
+    public static SpannableString prependImage$default(CharSequence charSequence, Context context, int i, Integer num, String str, int i2, Object obj) {
+        if ((i2 & 4) != 0) {
+            num = null;
+        }
+        if ((i2 & 8) != 0) {
+            str = " ";
+        }
+        return prependImage(charSequence, context, i, num, str);
+    }
+
+    /**
+     * A "{image}" already in the text likewise stops the icon from being added.
+     */
+    public static final SpannableString appendImage(CharSequence $this$appendImage, Context context, int icon, Integer iconColor, String separator) {
+        Intrinsics.h($this$appendImage, "<this>");
+        Intrinsics.h(context, "context");
+        Intrinsics.h(separator, "separator");
+        return replaceImagePlaceholders(((Object) $this$appendImage) + separator + "{image}", context, new int[]{icon}, iconColor);
+    }
+
+    public static SpannableString appendImage$default(CharSequence charSequence, Context context, int i, Integer num, String str, int i2, Object obj) {
+        if ((i2 & 4) != 0) {
+            num = null;
+        }
+        if ((i2 & 8) != 0) {
+            str = " ";
+        }
+        return appendImage(charSequence, context, i, num, str);
+    }
+
+    public static final String localizeNumber(int $this$localizeNumber, Context context) {
+        return localizeNumberWithResources($this$localizeNumber, context == null ? null : context.getResources());
+    }
+
+    /**
+     * A null Resources gives plain String.valueOf digits. Otherwise the number goes through the
+     * __number string resource.
+     */
+    public static final String localizeNumberWithResources(int $this$localizeNumberWithResources, Resources resources) {
+        if (resources == null) {
+            return String.valueOf($this$localizeNumberWithResources);
+        }
+        String string = resources.getString(StringRes.__number, Integer.valueOf($this$localizeNumberWithResources));
+        Intrinsics.g(string, "resources.getString(R.string.__number, this)");
+        return string;
+    }
+}

@@ -1,0 +1,53 @@
+package net.pelvevik.androidcolocator.usecase;
+
+import com.dravono.apps.data.SessionManager;
+
+import net.pelvevik.androidcolocator.auth.EventRepository;
+import net.pelvevik.androidcolocator.helpers.AppStateManager;
+import net.pelvevik.androidcolocator.inject.Provider;
+
+/**
+ * Builds a new ExhibitorLoadUseCase on each get(). It reads the three dependencies from their
+ * providers at that moment, not at construction.
+ */
+public final class ExhibitorLoadUseCase_Factory implements Provider<ExhibitorLoadUseCase> {
+   private final Provider<AppStateManager> stateManagerProvider;
+
+   private final Provider<SessionManager> sessionManagerProvider;
+
+   private final Provider<EventRepository> eventsRepositoryProvider;
+
+   public ExhibitorLoadUseCase_Factory(Provider<AppStateManager> stateManagerProvider,
+      Provider<SessionManager> sessionManagerProvider,
+      Provider<EventRepository> eventsRepositoryProvider) {
+      this.stateManagerProvider = stateManagerProvider;
+      this.sessionManagerProvider = sessionManagerProvider;
+      this.eventsRepositoryProvider = eventsRepositoryProvider;
+   }
+
+   /**
+    * Only stores the providers. No dependency is resolved until get() is called.
+    */
+   public static ExhibitorLoadUseCase_Factory create(
+      Provider<AppStateManager> stateManagerProvider,
+      Provider<SessionManager> sessionManagerProvider,
+      Provider<EventRepository> eventsRepositoryProvider) {
+      return new ExhibitorLoadUseCase_Factory(stateManagerProvider, sessionManagerProvider, eventsRepositoryProvider
+        );
+   }
+
+   /**
+    * Lets callers that already hold the dependencies skip the providers.
+    */
+   public static ExhibitorLoadUseCase newInstance(AppStateManager stateManager,
+      SessionManager sessionManager, EventRepository eventsRepository) {
+      return new ExhibitorLoadUseCase(stateManager, sessionManager, eventsRepository);
+   }
+
+   @Override
+   public ExhibitorLoadUseCase get() {
+      // Nothing is cached, so two calls give two separate use cases.
+      return newInstance(this.stateManagerProvider.get(), this.sessionManagerProvider.get(),
+        this.eventsRepositoryProvider.get());
+   }
+}

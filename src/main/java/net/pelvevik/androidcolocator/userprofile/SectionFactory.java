@@ -1,0 +1,53 @@
+package net.pelvevik.androidcolocator.userprofile;
+
+import android.content.res.Resources;
+
+import com.dravono.apps.core.data.CoreDataRepository;
+import com.dravono.apps.data.SessionManager;
+
+import net.pelvevik.androidcolocator.auth.ContactRepository;
+import net.pelvevik.androidcolocator.date.DateFormatter;
+import net.pelvevik.androidcolocator.inject.Provider;
+import net.pelvevik.androidcolocator.util.ProtoFactory;
+
+/**
+ * Provider that builds PersonProfileMapper instances from six dependency providers.
+ */
+public final class SectionFactory implements Provider {
+    private final Provider<ProtoFactory> protoFactoryProvider;
+    private final Provider<CoreDataRepository> coreDataProvider;
+    private final Provider<DateFormatter> dateFormatterProvider;
+    private final Provider<ContactRepository> contactRepositoryProvider;
+    private final Provider<Resources> resourcesProvider;
+    private final Provider<SessionManager> sessionManagerProvider;
+
+    /**
+     * The parameter order must match across this constructor, create and newInstance: resources,
+     * contact repository, core data, proto factory, session manager, date formatter.
+     */
+    public SectionFactory(Provider<Resources> resourcesProvider, Provider<ContactRepository> contactRepositoryProvider, Provider<CoreDataRepository> coreDataProvider, Provider<ProtoFactory> protoFactoryProvider, Provider<SessionManager> sessionManagerProvider, Provider<DateFormatter> dateFormatterProvider) {
+        this.resourcesProvider = resourcesProvider;
+        this.contactRepositoryProvider = contactRepositoryProvider;
+        this.coreDataProvider = coreDataProvider;
+        this.protoFactoryProvider = protoFactoryProvider;
+        this.sessionManagerProvider = sessionManagerProvider;
+        this.dateFormatterProvider = dateFormatterProvider;
+    }
+
+    public static SectionFactory create(Provider<Resources> resourcesProvider, Provider<ContactRepository> contactRepositoryProvider, Provider<CoreDataRepository> coreDataProvider, Provider<ProtoFactory> protoFactoryProvider, Provider<SessionManager> sessionManagerProvider, Provider<DateFormatter> dateFormatterProvider) {
+        return new SectionFactory(resourcesProvider, contactRepositoryProvider, coreDataProvider, protoFactoryProvider, sessionManagerProvider, dateFormatterProvider);
+    }
+
+    /**
+     * Builds a mapper straight from dependencies that are already resolved, with no providers
+     * involved.
+     */
+    public static PersonProfileMapper newInstance(Resources resources, ContactRepository contactRepository, CoreDataRepository coreData, ProtoFactory protoFactory, SessionManager sessionManager, DateFormatter dateFormatter) {
+        return new PersonProfileMapper(resources, contactRepository, coreData, protoFactory, sessionManager, dateFormatter);
+    }
+
+    @Override // net.pelvevik.androidcolocator.inject.Provider
+    public PersonProfileMapper get() {
+        return newInstance(this.resourcesProvider.get(), this.contactRepositoryProvider.get(), this.coreDataProvider.get(), this.protoFactoryProvider.get(), this.sessionManagerProvider.get(), this.dateFormatterProvider.get());
+    }
+}

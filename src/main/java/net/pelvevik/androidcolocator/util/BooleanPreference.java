@@ -1,0 +1,40 @@
+package net.pelvevik.androidcolocator.util;
+
+import android.content.SharedPreferences;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.properties.ReadWriteProperty;
+import kotlin.reflect.KProperty;
+
+/**
+ * Stores under the Kotlin property's name, so renaming the property leaves the old entry behind
+ * and reads fall back to defaultValue.
+ */
+final class BooleanPreference implements ReadWriteProperty<Object, Boolean> {
+
+    private final SharedPreferences preferences;
+    private final boolean defaultValue;
+
+    public BooleanPreference(SharedPreferences preferences, boolean defaultValue) {
+        Intrinsics.h(preferences, "preferences");
+        this.preferences = preferences;
+        this.defaultValue = defaultValue;
+    }
+
+    @Override
+    public void setValue(Object obj, KProperty property, Object val) {
+        // The cast unboxes a Boolean, so a null value throws NullPointerException.
+        putValue(obj, property, ((boolean) val));
+    }
+
+    public Boolean getValue(Object instance, KProperty<?> property) {
+        Intrinsics.h(property, "property");
+        return this.preferences.getBoolean(property.getName(), this.defaultValue);
+    }
+
+    public void putValue(Object instance, KProperty<?> property, boolean value) {
+        Intrinsics.h(property, "property");
+        // apply() updates memory at once and writes to disk asynchronously.
+        this.preferences.edit().putBoolean(property.getName(), value).apply();
+    }
+}

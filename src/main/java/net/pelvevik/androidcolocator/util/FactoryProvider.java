@@ -1,0 +1,23 @@
+package net.pelvevik.androidcolocator.util;
+
+public final class FactoryProvider implements net.pelvevik.androidcolocator.xj.a {
+
+    public static FactoryProvider getInstance() {
+        // The JVM creates the single provider when the holder class is first touched, on the first
+        // call.
+        return FactoryProvider.InstanceHolder.INSTANCE;
+    }
+
+    public static ProtoFactory newBuilders() {
+        return new ProtoFactory();
+    }
+
+    @Override
+    public ProtoFactory get() {
+        return newBuilders();
+    }
+
+    private static final class InstanceHolder {
+        private static final FactoryProvider INSTANCE = new FactoryProvider();
+    }
+}

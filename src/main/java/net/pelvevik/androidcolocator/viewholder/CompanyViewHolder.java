@@ -1,0 +1,213 @@
+package net.pelvevik.androidcolocator.viewholder;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.flexbox.FlexboxLayoutManager;
+import com.dravono.apps.core.ui.adapter.tags.TextTag;
+import com.dravono.apps.core.ui.model.Company;
+import com.dravono.apps.core.ui.widget.ExpandableTextLayout;
+
+import java.util.Collection;
+import java.util.List;
+
+import kotlin.text.StringsKt;
+
+import net.pelvevik.androidcolocator.adapter.BaseRecyclerAdapter;
+import net.pelvevik.androidcolocator.adapter.BaseViewHolder;
+import net.pelvevik.androidcolocator.binding2.ExpandableDetailBinding;
+import net.pelvevik.androidcolocator.collections.CollectionsKt;
+import net.pelvevik.androidcolocator.internal.Intrinsics;
+import net.pelvevik.androidcolocator.ids.AppStrings;
+import net.pelvevik.androidcolocator.tags.TagAdapter;
+import net.pelvevik.androidcolocator.theme.Coloring;
+import net.pelvevik.androidcolocator.ui.ImageLoaderKt;
+import net.pelvevik.androidcolocator.ui.ViewExtensionsKt;
+import net.pelvevik.androidcolocator.userprofile.CompanySection;
+
+/**
+ * Shows a profile's company: logo or initial placeholder, name, size, industry, website, tags,
+ * description, and an edit button for edit mode.
+ */
+public final class CompanyViewHolder extends BaseViewHolder<CompanySection> {
+   private final CompanyViewHolder.CompanyCallbacks callbacks;
+   private final TagAdapter tagAdapter;
+   private final ImageView logoImage;
+   private final TextView logoPlaceholder;
+   private final TextView nameText;
+   private final TextView sizeText;
+   private final TextView industryText;
+   private final View separator;
+   private final RecyclerView tagsRecyclerView;
+   private final ExpandableTextLayout descriptionLayout;
+   private final Button editButton;
+   private final TextView explanationText;
+   private final TextView websiteText;
+
+   public CompanyViewHolder(ExpandableDetailBinding binding, CompanyViewHolder.CompanyCallbacks callbacks) {
+      Intrinsics.h(binding, "binding");
+      Intrinsics.h(callbacks, "callbacks");
+      ConstraintLayout root = binding.getRoot();
+      Intrinsics.g(root, "binding.root");
+      super(root);
+      this.callbacks = callbacks;
+      this.tagAdapter = new TagAdapter(0, false, 3, null);
+      ImageView image = binding.image;
+      Intrinsics.g(image, "binding.image");
+      this.logoImage = image;
+      TextView imagePlaceholder = binding.imagePlaceholder;
+      Intrinsics.g(imagePlaceholder, "binding.imagePlaceholder");
+      this.logoPlaceholder = imagePlaceholder;
+      TextView name = binding.name;
+      Intrinsics.g(name, "binding.name");
+      this.nameText = name;
+      TextView size = binding.size;
+      Intrinsics.g(size, "binding.size");
+      this.sizeText = size;
+      TextView industry = binding.industry;
+      Intrinsics.g(industry, "binding.industry");
+      this.industryText = industry;
+      View separatorRoot = binding.separator.getRoot();
+      Intrinsics.g(separatorRoot, "binding.separator.root");
+      this.separator = separatorRoot;
+      RecyclerView recyclerView = binding.recyclerView;
+      Intrinsics.g(recyclerView, "binding.recyclerView");
+      this.tagsRecyclerView = recyclerView;
+      ExpandableTextLayout description = binding.description;
+      Intrinsics.g(description, "binding.description");
+      this.descriptionLayout = description;
+      Button button = binding.editButton;
+      Intrinsics.g(button, "binding.editButton");
+      this.editButton = button;
+      TextView explanation = binding.explanation;
+      Intrinsics.g(explanation, "binding.explanation");
+      this.explanationText = explanation;
+      TextView website = binding.website;
+      Intrinsics.g(website, "binding.website");
+      this.websiteText = website;
+      // Flexbox lets the tags wrap across lines.
+      this.tagsRecyclerView.setLayoutManager(new FlexboxLayoutManager(ViewExtensionsKt.getItemContext(this)));
+      this.tagsRecyclerView.setAdapter(this.tagAdapter);
+   }
+
+   private static final void onEditClick(CompanySection companySection, CompanyViewHolder this$0, View view) {
+      Intrinsics.h(companySection, "$item");
+      Intrinsics.h(this$0, "this$0");
+      // The company is passed only when the section is not empty. Null tells the callback there is
+      // no company yet.
+      this$0.callbacks.editCompany(companySection.isCompanyEmpty() ^ true ? companySection.getCompany() : null);
+   }
+
+   private static final void onWebsiteClick(Company $company, CompanyViewHolder this$0, View view) {
+      Intrinsics.h($company, "$company");
+      Intrinsics.h(this$0, "this$0");
+      String website = $company.getWebsite();
+      // A click with no website does nothing, though the listener is still attached.
+      if (website != null) {
+         this$0.callbacks.openWebsite(website);
+      }
+
+   }
+
+   @Override
+   public void bind2(CompanySection item, Coloring coloring) {
+      Intrinsics.h(item, "item");
+      Intrinsics.h(coloring, "coloring");
+      super.bind2(item, coloring);
+      // The section's company is used without a null check here and below, so it must be non-null
+      // even when the section is empty.
+      Company company = item.getCompany();
+      List<TextTag> tags = company.getTags();
+      List<TextTag> tagList = tags == null ? CollectionsKt.f() : tags;
+      BaseRecyclerAdapter.setItems(this.tagAdapter, tagList, false, 2, null);
+      ImageLoaderKt.loadImage(this.logoImage, company.getLogoUrl(), null, null, null, 14, null);
+      String name = company.getName();
+      String initial;
+      Character firstChar;
+      if (name != null && (firstChar = StringsKt.L0(name)) != null) {
+         initial = firstChar.toString();
+      } else {
+         initial = null;
+      }
+
+      this.logoPlaceholder.setText(initial);
+      // The placeholder appears only when there is no logo URL and a name exists.
+      this.logoPlaceholder.setVisibility(company.getLogoUrl() == null && company.getName() != null ? 0 : 8);
+      this.websiteText.setText(company.getWebsite());
+      String size = company.getSize();
+      String sizeLabel = null;
+      // Example: size "50" with the label "Employees" gives "50 employees". A null size leaves the
+      // label null, which hides sizeText.
+      if (size != null) {
+         String employeeLabel = ViewExtensionsKt.getItemContext(this).getString(AppStrings.employyee_label_section_matching_company);
+         Intrinsics.g(employeeLabel, "context.getString(R.string.employyee_label_section_matching_company)");
+         String lowerLabel = employeeLabel.toLowerCase();
+         Intrinsics.g(lowerLabel, "(this as java.lang.String).toLowerCase()");
+         sizeLabel = size + " " + lowerLabel;
+      }
+
+      ViewExtensionsKt.setTextOrHide(this.nameText, company.getName());
+      ViewExtensionsKt.setTextOrHide(this.sizeText, sizeLabel);
+      ViewExtensionsKt.setTextOrHide(this.industryText, company.getIndustry());
+      this.descriptionLayout.setTextOrHide(company.getDescription());
+      // The separator shows when there are tags or a description
+      boolean showSeparator;
+      Collection<TextTag> separatorTags = company.getTags();
+      // The separator shows whenever tags are non-empty. Otherwise it shows only for a non-empty
+      // description, so no tags and "" hides it.
+      if (separatorTags == null || separatorTags.isEmpty()) {
+         CharSequence description = company.getDescription();
+         showSeparator = !(description == null || description.length() == 0);
+      } else {
+         showSeparator = true;
+      }
+
+      this.separator.setVisibility(showSeparator ? 0 : 8);
+      Collection<TextTag> recyclerTags = company.getTags();
+      this.tagsRecyclerView.setVisibility(!(recyclerTags == null || recyclerTags.isEmpty()) ? 0 : 8);
+      this.editButton.setVisibility(item.isEditMode() ? 0 : 8);
+      Button button = this.editButton;
+      String buttonText;
+      // An empty section takes priority over admin status. isAdmin is only read for a non-empty
+      // company.
+      if (item.isCompanyEmpty()) {
+         buttonText = ViewExtensionsKt.getItemContext(this).getString(AppStrings.add_company);
+      } else if (item.getCompany().isAdmin()) {
+         buttonText = ViewExtensionsKt.getItemContext(this).getString(AppStrings.edit_company);
+      } else {
+         buttonText = ViewExtensionsKt.getItemContext(this).getString(AppStrings.change_company);
+      }
+
+      button.setText(buttonText);
+      // Both listeners are replaced on every bind, so a recycled holder acts on its current item
+      // and company.
+      this.editButton.setOnClickListener(view -> onEditClick(item, this, view));
+      this.websiteText.setOnClickListener(view -> onWebsiteClick(company, this, view));
+      // In edit mode with no company, the explanation replaces the logo. In every other case the
+      // logo view stays visible.
+      this.explanationText.setVisibility(item.isEditMode() && item.isCompanyEmpty() ? 0 : 8);
+      this.logoImage.setVisibility(item.isEditMode() && item.isCompanyEmpty() ? 8 : 0);
+
+      // The website and explanation texts are not recoloured here.
+      TextView[] views = new TextView[]{this.logoPlaceholder, this.nameText, this.sizeText, this.industryText};
+
+      for (int i = 0; i < views.length; ++i) {
+         views[i].setTextColor(coloring.getTextColor());
+      }
+
+      this.descriptionLayout.setTextColors(coloring.getTextColor(), coloring.getAccentColor());
+      this.descriptionLayout.setSeeMorePressedColor(coloring.getAccentColor());
+      this.tagAdapter.applyColoring(coloring);
+   }
+
+   public interface CompanyCallbacks {
+      void openWebsite(String website);
+
+      void editCompany(Company company);
+   }
+}

@@ -1,0 +1,148 @@
+package net.pelvevik.androidcolocator.viewholder;
+
+import android.text.Spanned;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dravono.apps.core.ui.widget.ExpandableTextLayout;
+
+import java.util.Collection;
+import java.util.List;
+
+import kotlin.text.StringsKt;
+
+import net.pelvevik.androidcolocator.adapter.BaseRecyclerAdapter;
+import net.pelvevik.androidcolocator.adapter.BaseViewHolder;
+import net.pelvevik.androidcolocator.binding2.ExpandableTextBinding;
+import net.pelvevik.androidcolocator.collections.CollectionsKt;
+import net.pelvevik.androidcolocator.customfields.FormField;
+import net.pelvevik.androidcolocator.customfields.FormFieldAdapter;
+import net.pelvevik.androidcolocator.internal.DefaultConstructorMarker;
+import net.pelvevik.androidcolocator.internal.Intrinsics;
+import net.pelvevik.androidcolocator.ids.AppLayouts;
+import net.pelvevik.androidcolocator.ids.AppStrings;
+import net.pelvevik.androidcolocator.theme.Coloring;
+import net.pelvevik.androidcolocator.ui.ViewExtensionsKt;
+import net.pelvevik.androidcolocator.userprofile.AboutMeSection;
+
+/**
+ * Shows the about-me section: header, HTML biography, custom form fields, and an edit button
+ * visible only in edit mode.
+ */
+public final class ProfileViewHolder extends BaseViewHolder<AboutMeSection> {
+   /**
+    * Shared factory. The null argument only selects the marker constructor.
+    */
+   public static final Factory FACTORY = new Factory(null);
+   private final ProfileCallbacks callbacks;
+   private final FormFieldAdapter adapter;
+   private final RecyclerView fieldsRecyclerView;
+   private final ExpandableTextLayout bioLayout;
+   private final TextView header;
+   private final Button editButton;
+
+   public ProfileViewHolder(ExpandableTextBinding binding, ProfileViewHolder.ProfileCallbacks callbacks) {
+      Intrinsics.h(binding, "binding");
+      Intrinsics.h(callbacks, "callbacks");
+      ConstraintLayout root = binding.getRoot();
+      Intrinsics.g(root, "binding.root");
+      super(root);
+      this.callbacks = callbacks;
+      this.adapter = new FormFieldAdapter(callbacks);
+      RecyclerView recyclerView = binding.customFieldsRecyclerView;
+      Intrinsics.g(recyclerView, "binding.customFieldsRecyclerView");
+      this.fieldsRecyclerView = recyclerView;
+      ExpandableTextLayout description = binding.description;
+      Intrinsics.g(description, "binding.description");
+      this.bioLayout = description;
+      TextView headerView = binding.header;
+      Intrinsics.g(headerView, "binding.header");
+      this.header = headerView;
+      Button button = binding.editButton;
+      Intrinsics.g(button, "binding.editButton");
+      this.editButton = button;
+      this.fieldsRecyclerView.setAdapter(this.adapter);
+      // Fields are laid out as a vertical list using the item view's context.
+      this.fieldsRecyclerView.setLayoutManager(new LinearLayoutManager(ViewExtensionsKt.getItemContext(this)));
+   }
+
+   private static final void onEditClick(ProfileViewHolder this$0, View view) {
+      Intrinsics.h(this$0, "this$0");
+      this$0.callbacks.onEditRequested();
+   }
+
+   @Override
+   public void bind2(AboutMeSection item, Coloring coloring) {
+      Intrinsics.h(item, "item");
+      Intrinsics.h(coloring, "coloring");
+      super.bind2(item, coloring);
+      this.header.setText(AppStrings.about_me_section_title);
+      String biography = item.getBiography();
+      CharSequence bioText;
+      Spanned spanned;
+      if (biography != null && (spanned = ViewExtensionsKt.fromHtml(biography)) != null) {
+         bioText = StringsKt.J0(spanned);
+      } else {
+         bioText = null;
+      }
+
+      // The placeholder is used when the biography is null or fromHtml yields null.
+      if (bioText == null) {
+         bioText = ViewExtensionsKt.getItemContext(this).getString(AppStrings.empty_profile_bio_section);
+         Intrinsics.g(bioText, "context.getString(R.string.empty_profile_bio_section)");
+      }
+
+      this.bioLayout.setText(bioText);
+      // Shown when the bio has text, or in edit mode
+      String currentBiography = item.getBiography();
+      boolean biographyBlank = currentBiography == null || StringsKt.q(currentBiography);
+      // 0 is View.VISIBLE and 8 is View.GONE. With a null biography the layout holds the
+      // placeholder but is visible only in edit mode, so outside edit mode it is never seen.
+      this.bioLayout.setVisibility(!biographyBlank || item.isEditMode() ? 0 : 8);
+      Collection<FormField> customFields = item.getCustomFields();
+      // The list is hidden when the fields are null or empty. The adapter is still updated below,
+      // so stale fields from a recycled holder are replaced.
+      this.fieldsRecyclerView.setVisibility(!(customFields == null || customFields.isEmpty()) ? 0 : 8);
+      List<FormField> fields = item.getCustomFields();
+      // A null field list is never passed to setItems.
+      BaseRecyclerAdapter.setItems(this.adapter, fields == null ? CollectionsKt.f() : fields, false, 2, null);
+      this.adapter.applyColoring(coloring);
+      // XOR with true negates the flag, so the button is gone outside edit mode.
+      this.editButton.setVisibility(item.isEditMode() ^ true ? 8 : 0);
+      // The listener is set on every bind because holders are recycled.
+      this.editButton.setOnClickListener(view -> onEditClick(this, view));
+      this.bioLayout.setSeeMorePressedColor(coloring.getAccentColor());
+      this.bioLayout.setTextColors(coloring.getTextColor(), coloring.getAccentColor());
+   }
+
+   public static final class Factory {
+      private Factory() {
+      }
+
+      public Factory(DefaultConstructorMarker marker) {
+         this();
+      }
+
+      public final ProfileViewHolder create(ViewGroup parent, ProfileViewHolder.ProfileCallbacks callbacks) {
+         Intrinsics.h(parent, "parent");
+         Intrinsics.h(callbacks, "callbacks");
+         ExpandableTextBinding binding = ExpandableTextBinding.bind(ViewExtensionsKt.inflate(parent, AppLayouts.item_profile_about_section, false, 2, null));
+         Intrinsics.g(binding, "bind(view)");
+         return new ProfileViewHolder(binding, callbacks);
+      }
+
+   }
+
+   /**
+    * Extends the field callbacks because the same object is handed to FormFieldAdapter.
+    */
+   public interface ProfileCallbacks extends FormFieldAdapter.FieldCallbacks {
+      void onEditRequested();
+   }
+}
