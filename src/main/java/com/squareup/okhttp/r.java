@@ -4,14 +4,14 @@ import java.io.Closeable;
 import java.io.IOException;
 import java.io.InputStream;
 
-import net.pelvevik.androidcolocator.stream.ByteSource;
+import okio.BufferedSource;
 
 public abstract class r implements Closeable {
     // Length of the body in bytes.
     public abstract long e() throws IOException;
 
     // Source the body is read from.
-    public abstract ByteSource f() throws IOException;
+    public abstract BufferedSource f() throws IOException;
 
     // Input stream over the body's bytes.
     public final InputStream a() throws IOException {

@@ -5,11 +5,11 @@ import java.net.Proxy;
 import java.util.Objects;
 
 public final class s {
-    final a a;
+    final Address a;
     final Proxy b;
     final InetSocketAddress c;
 
-    public s(a address, Proxy proxy, InetSocketAddress inetSocketAddress) {
+    public s(Address address, Proxy proxy, InetSocketAddress inetSocketAddress) {
         // Each argument is rejected with a NullPointerException when null, so equals, hashCode and
         // d() dereference the fields without checks.
         Objects.requireNonNull(address, "address == null");
@@ -21,7 +21,7 @@ public final class s {
     }
 
     // The address.
-    public a a() {
+    public Address a() {
         return this.a;
     }
 
@@ -35,9 +35,9 @@ public final class s {
         return this.c;
     }
 
-    // True when the address has its field i set and the proxy is an HTTP proxy.
+    // True when the address has an SSL socket factory and the proxy is an HTTP proxy.
     public boolean d() {
-        return this.a.i != null && this.b.type() == Proxy.Type.HTTP;
+        return this.a.sslSocketFactory != null && this.b.type() == Proxy.Type.HTTP;
     }
 
     public boolean equals(Object other) {

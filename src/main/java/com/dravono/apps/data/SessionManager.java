@@ -9,14 +9,17 @@ import androidx.annotation.Keep;
 import com.google.gson.Gson;
 import com.dravono.apps.data.model.SelfUser;
 
-import net.pelvevik.androidcolocator.c7.b;
-import net.pelvevik.androidcolocator.rx.k;
-import net.pelvevik.androidcolocator.ok.f;
-import net.pelvevik.androidcolocator.ok.j;
-import net.pelvevik.androidcolocator.ok.o;
-import net.pelvevik.androidcolocator.ok.x;
-import net.pelvevik.androidcolocator.qk.c;
-import net.pelvevik.androidcolocator.uk.i;
+import com.jakewharton.rxrelay3.BehaviorRelay;
+import com.jakewharton.rxrelay3.PublishRelay;
+import io.reactivex.rxjava3.core.Observable;
+import net.pelvevik.androidcolocator.rx.RxExtensionsKt;
+import net.pelvevik.androidcolocator.util.PreferenceDelegates;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.properties.ReadWriteProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * Persists the access token, refresh token, guest flag and self user in the private "preferences"
@@ -26,51 +29,51 @@ import net.pelvevik.androidcolocator.uk.i;
 public final class SessionManager {
     public static final Companion Companion;
     private static final String PREFS_NAME = "preferences";
-    private static final com.jakewharton.rxrelay3.a<Boolean> loggedOutRelay = com.jakewharton.rxrelay3.a.u0();
+    private static final PublishRelay<Boolean> loggedOutRelay = PublishRelay.create();
     /**
      * Indices 0 to 3 are hard-wired into the getters and setters below. Reordering this array
      * swaps which property each accessor passes to its delegate.
      */
-    static final i[] $$delegatedProperties = {x.e(new o(x.b(SessionManager.class), "accessToken", "getAccessToken()Ljava/lang/String;")), x.e(new o(x.b(SessionManager.class), "refreshToken", "getRefreshToken()Ljava/lang/String;")), x.e(new o(x.b(SessionManager.class), "isGuestMode", "isGuestMode()Z")), x.e(new o(x.b(SessionManager.class), "selfUser", "getSelfUser()Lcom/dravono/apps/data/model/SelfUser;"))};
-    private static final b<SelfUser> selfRelay = b.u0();
-    private static final b<SessionMode> sessionModeRelay = b.u0();
-    private final c accessToken$delegate;
-    private final net.pelvevik.androidcolocator.ri.o<Boolean> loggedOutObservable;
-    private final c isGuestMode$delegate;
-    private final c refreshToken$delegate;
+    static final KProperty[] $$delegatedProperties = {Reflection.mutableProperty1(new MutablePropertyReference1Impl(SessionManager.class, "accessToken", "getAccessToken()Ljava/lang/String;", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(SessionManager.class, "refreshToken", "getRefreshToken()Ljava/lang/String;", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(SessionManager.class, "isGuestMode", "isGuestMode()Z", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(SessionManager.class, "selfUser", "getSelfUser()Lcom/dravono/apps/data/model/SelfUser;", 0))};
+    private static final BehaviorRelay<SelfUser> selfRelay = BehaviorRelay.create();
+    private static final BehaviorRelay<SessionMode> sessionModeRelay = BehaviorRelay.create();
+    private final ReadWriteProperty accessToken$delegate;
+    private final Observable<Boolean> loggedOutObservable;
+    private final ReadWriteProperty isGuestMode$delegate;
+    private final ReadWriteProperty refreshToken$delegate;
     private final SharedPreferences preferences;
-    private final c selfUser$delegate;
-    private final net.pelvevik.androidcolocator.ri.o<SelfUser> selfObservable;
-    private final net.pelvevik.androidcolocator.ri.o<SessionMode> sessionModeObservable;
+    private final ReadWriteProperty selfUser$delegate;
+    private final Observable<SelfUser> selfObservable;
+    private final Observable<SessionMode> sessionModeObservable;
 
     static {
         Companion = new Companion(null);
     }
 
     public SessionManager(Context context, Gson gson) {
-        j.h(context, "context");
-        j.h(gson, "gson");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(gson, "gson");
         // Mode 0 is Context.MODE_PRIVATE.
         preferences = context.getSharedPreferences(PREFS_NAME, 0);
-        com.jakewharton.rxrelay3.a<Boolean> loggedOutRelay = SessionManager.loggedOutRelay;
-        j.g(loggedOutRelay, "loggedOutRelay");
+        PublishRelay<Boolean> loggedOutRelay = SessionManager.loggedOutRelay;
+        Intrinsics.checkNotNullExpressionValue(loggedOutRelay, "loggedOutRelay");
         loggedOutObservable = loggedOutRelay;
-        j.g(selfRelay, "selfRelay");
-        net.pelvevik.androidcolocator.ri.o<SelfUser> distinctUntilChanged = k.t(selfRelay).r();
-        j.g(distinctUntilChanged, "selfRelay.asObservable.distinctUntilChanged()");
+        Intrinsics.checkNotNullExpressionValue(selfRelay, "selfRelay");
+        Observable<SelfUser> distinctUntilChanged = RxExtensionsKt.getAsObservable(selfRelay).distinctUntilChanged();
+        Intrinsics.checkNotNullExpressionValue(distinctUntilChanged, "selfRelay.asObservable.distinctUntilChanged()");
         selfObservable = distinctUntilChanged;
-        j.g(sessionModeRelay, "sessionModeRelay");
-        net.pelvevik.androidcolocator.ri.o<SessionMode> sessionModeDistinct = k.t(sessionModeRelay).r();
-        j.g(sessionModeDistinct, "sessionModeRelay.asObservable.distinctUntilChanged()");
+        Intrinsics.checkNotNullExpressionValue(sessionModeRelay, "sessionModeRelay");
+        Observable<SessionMode> sessionModeDistinct = RxExtensionsKt.getAsObservable(sessionModeRelay).distinctUntilChanged();
+        Intrinsics.checkNotNullExpressionValue(sessionModeDistinct, "sessionModeRelay.asObservable.distinctUntilChanged()");
         sessionModeObservable = sessionModeDistinct;
-        j.g(preferences, "preferences");
-        accessToken$delegate = net.pelvevik.androidcolocator.bb.j.h(preferences, null, 1, null);
-        j.g(preferences, "preferences");
-        refreshToken$delegate = net.pelvevik.androidcolocator.bb.j.h(preferences, null, 1, null);
-        j.g(preferences, "preferences");
-        isGuestMode$delegate = net.pelvevik.androidcolocator.bb.j.b(preferences, false, 1, null);
-        j.g(preferences, "preferences");
-        selfUser$delegate = net.pelvevik.androidcolocator.bb.j.f(preferences, gson, SelfUser.class, null, 4, null);
+        Intrinsics.checkNotNullExpressionValue(preferences, "preferences");
+        accessToken$delegate = PreferenceDelegates.stringPrefWithDefault$default(preferences, null, 1, null);
+        Intrinsics.checkNotNullExpressionValue(preferences, "preferences");
+        refreshToken$delegate = PreferenceDelegates.stringPrefWithDefault$default(preferences, null, 1, null);
+        Intrinsics.checkNotNullExpressionValue(preferences, "preferences");
+        isGuestMode$delegate = PreferenceDelegates.booleanPrefWithDefault$default(preferences, false, 1, null);
+        Intrinsics.checkNotNullExpressionValue(preferences, "preferences");
+        selfUser$delegate = PreferenceDelegates.objectPrefWithDefault$default(preferences, gson, SelfUser.class, null, 4, null);
         // Pushes the stored state at construction, so subscribers see the persisted user and mode
         // without waiting for a change.
         fireStateChanges();
@@ -80,7 +83,7 @@ public final class SessionManager {
         private Companion() {
         }
 
-        public Companion(f $constructor_marker) {
+        public Companion(DefaultConstructorMarker $constructor_marker) {
             this();
         }
     }
@@ -92,25 +95,25 @@ public final class SessionManager {
     private final void fireStateChanges() {
         SelfUser selfUser = getSelfUser();
         if (selfUser != null) {
-            selfRelay.d(selfUser);
+            selfRelay.accept(selfUser);
         }
-        sessionModeRelay.d(getSessionMode());
+        sessionModeRelay.accept(getSessionMode());
     }
 
     private final SelfUser getSelfUser() {
-        return (SelfUser) selfUser$delegate.a(this, $$delegatedProperties[3]);
+        return (SelfUser) selfUser$delegate.getValue(this, $$delegatedProperties[3]);
     }
 
     private final boolean isGuestMode() {
-        return ((Boolean) isGuestMode$delegate.a(this, $$delegatedProperties[2])).booleanValue();
+        return ((Boolean) isGuestMode$delegate.getValue(this, $$delegatedProperties[2])).booleanValue();
     }
 
     private final void setGuestMode(boolean guestMode) {
-        isGuestMode$delegate.b(this, $$delegatedProperties[2], Boolean.valueOf(guestMode));
+        isGuestMode$delegate.setValue(this, $$delegatedProperties[2], Boolean.valueOf(guestMode));
     }
 
     private final void setSelfUser(SelfUser selfUser) {
-        selfUser$delegate.b(this, $$delegatedProperties[3], selfUser);
+        selfUser$delegate.setValue(this, $$delegatedProperties[3], selfUser);
     }
 
     /**
@@ -124,15 +127,15 @@ public final class SessionManager {
     }
 
     public final String getAccessToken() {
-        return (String) this.accessToken$delegate.a(this, $$delegatedProperties[0]);
+        return (String) this.accessToken$delegate.getValue(this, $$delegatedProperties[0]);
     }
 
-    public final net.pelvevik.androidcolocator.ri.o<Boolean> getLoggedOutObservable() {
+    public final Observable<Boolean> getLoggedOutObservable() {
         return this.loggedOutObservable;
     }
 
     public final String getRefreshToken() {
-        return (String) this.refreshToken$delegate.a(this, $$delegatedProperties[1]);
+        return (String) this.refreshToken$delegate.getValue(this, $$delegatedProperties[1]);
     }
 
     /**
@@ -150,7 +153,7 @@ public final class SessionManager {
         return selfUser.getUserId();
     }
 
-    public final net.pelvevik.androidcolocator.ri.o<SelfUser> getSelfObservable() {
+    public final Observable<SelfUser> getSelfObservable() {
         return this.selfObservable;
     }
 
@@ -168,7 +171,7 @@ public final class SessionManager {
         return SessionMode.LOGGED_OUT;
     }
 
-    public final net.pelvevik.androidcolocator.ri.o<SessionMode> getSessionModeObservable() {
+    public final Observable<SessionMode> getSessionModeObservable() {
         return this.sessionModeObservable;
     }
 
@@ -186,16 +189,16 @@ public final class SessionManager {
      */
     public final void notifyLoggedOut(boolean forUnauthorized) {
         deleteAll();
-        loggedOutRelay.d(Boolean.valueOf(forUnauthorized));
+        loggedOutRelay.accept(Boolean.valueOf(forUnauthorized));
         fireStateChanges();
     }
 
     public final void setAccessToken(String accessToken) {
-        this.accessToken$delegate.b(this, $$delegatedProperties[0], accessToken);
+        this.accessToken$delegate.setValue(this, $$delegatedProperties[0], accessToken);
     }
 
     public final void setRefreshToken(String refreshToken) {
-        this.refreshToken$delegate.b(this, $$delegatedProperties[1], refreshToken);
+        this.refreshToken$delegate.setValue(this, $$delegatedProperties[1], refreshToken);
     }
 
     /**
@@ -206,7 +209,7 @@ public final class SessionManager {
         setSelfUser(selfUser);
         fireStateChanges();
         if (selfUser != null) {
-            selfRelay.d(selfUser);
+            selfRelay.accept(selfUser);
         }
     }
 

@@ -20,21 +20,21 @@ import com.dravono.apps.data.model.SelfUser;
 import java.util.ArrayList;
 import java.util.Comparator;
 
-import net.pelvevik.androidcolocator.collections.CollectionsKt;
-import net.pelvevik.androidcolocator.comparison.ComparisonsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.comparisons.ComparisonsKt;
 import net.pelvevik.androidcolocator.graphql.CoreApiClient;
-import net.pelvevik.androidcolocator.internal.Intrinsics;
-import net.pelvevik.androidcolocator.internal.MutablePropertyReference0Impl;
-import net.pelvevik.androidcolocator.internal.MutablePropertyReference1Impl;
-import net.pelvevik.androidcolocator.internal.Reflection;
-import net.pelvevik.androidcolocator.kotlin.Pair;
-import net.pelvevik.androidcolocator.kotlin.TuplesKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.MutablePropertyReference0Impl;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.Pair;
+import kotlin.TuplesKt;
 import net.pelvevik.androidcolocator.data.LocalDataSource;
-import net.pelvevik.androidcolocator.reflect.KProperty;
-import net.pelvevik.androidcolocator.rx.Completable;
-import net.pelvevik.androidcolocator.rx.Observable;
-import net.pelvevik.androidcolocator.rx.Single;
-import net.pelvevik.androidcolocator.timber.Timber;
+import kotlin.reflect.KProperty;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Single;
+import timber.log.Timber;
 import net.pelvevik.androidcolocator.tracking.TrackingEventLogger;
 import net.pelvevik.androidcolocator.util.ReferenceDelegate;
 
@@ -84,16 +84,16 @@ public final class AccessRepository {
       PreferencesManager preferencesManager, SimpleStorage simpleStorage,
       SessionManager sessionManager, LocalDataSource db, EventRepository eventsRepository,
       AuthRestApi authRestApi) {
-    Intrinsics.h(context, "context");
-    Intrinsics.h(firebaseMessaging, "firebaseMessaging");
-    Intrinsics.h(coreApolloClient, "coreApolloClient");
-    Intrinsics.h(dravonoAnalytics, "analytics");
-    Intrinsics.h(preferencesManager, "preferencesManager");
-    Intrinsics.h(simpleStorage, "simpleStorage");
-    Intrinsics.h(sessionManager, "sessionManager");
-    Intrinsics.h(db, "db");
-    Intrinsics.h(eventsRepository, "eventsRepository");
-    Intrinsics.h(authRestApi, "authRestApi");
+    Intrinsics.checkNotNullParameter(context, "context");
+    Intrinsics.checkNotNullParameter(firebaseMessaging, "firebaseMessaging");
+    Intrinsics.checkNotNullParameter(coreApolloClient, "coreApolloClient");
+    Intrinsics.checkNotNullParameter(dravonoAnalytics, "analytics");
+    Intrinsics.checkNotNullParameter(preferencesManager, "preferencesManager");
+    Intrinsics.checkNotNullParameter(simpleStorage, "simpleStorage");
+    Intrinsics.checkNotNullParameter(sessionManager, "sessionManager");
+    Intrinsics.checkNotNullParameter(db, "db");
+    Intrinsics.checkNotNullParameter(eventsRepository, "eventsRepository");
+    Intrinsics.checkNotNullParameter(authRestApi, "authRestApi");
     this.context = context;
     this.firebaseMessaging = firebaseMessaging;
     this.coreApolloClient = coreApolloClient;
@@ -165,7 +165,7 @@ public final class AccessRepository {
       Timber.a("Clearing app data.");
       this.clearAppData();
     });
-    Intrinsics.g(completable, "requestLogout()\n" + "            .andThen(unregisterFCMToken())\n" + "            .doFinally {\n" + "                Timber.d(\"Clearing app data.\")\n" + "                clearAppDataSilently()\n" + "            }");
+    Intrinsics.checkNotNullExpressionValue(completable, "requestLogout()\n" + "            .andThen(unregisterFCMToken())\n" + "            .doFinally {\n" + "                Timber.d(\"Clearing app data.\")\n" + "                clearAppDataSilently()\n" + "            }");
     return completable;
   }
   
@@ -174,8 +174,8 @@ public final class AccessRepository {
    * user. The returned Completable carries no value.
    */
   public final Completable login(String key, String secret) {
-    Intrinsics.h(key, "key");
-    Intrinsics.h(secret, "secret");
+    Intrinsics.checkNotNullParameter(key, "key");
+    Intrinsics.checkNotNullParameter(secret, "secret");
     Completable completable = this.coreApolloClient.loginWithSecret(key, secret).j(data -> {
       // auth is used without a null check, so a response lacking it throws NullPointerException
       // inside this callback.
@@ -184,7 +184,7 @@ public final class AccessRepository {
     }).m(data -> {
       return this.fetchMe();
     }).t();
-    Intrinsics.g(completable, "coreApolloClient.login(key, secret)\n" +
+    Intrinsics.checkNotNullExpressionValue(completable, "coreApolloClient.login(key, secret)\n" +
         "            .doOnSuccess {\n" +
         "                val data = it.auth_loginUsingSecret\n" +
         "                saveToken(data.accessToken, data.refreshToken)\n" +
@@ -201,12 +201,12 @@ public final class AccessRepository {
   public final Completable registerFCMToken() {
     Completable completable = this.getFCMToken().n(token -> {
       CoreApiClient coreApiClient = this.coreApolloClient;
-      Intrinsics.g(token, "it");
+      Intrinsics.checkNotNullExpressionValue(token, "it");
       String packageName = this.context.getPackageName();
-      Intrinsics.g(packageName, "context.packageName");
+      Intrinsics.checkNotNullExpressionValue(packageName, "context.packageName");
       return coreApiClient.registerDeviceId(token, packageName);
     });
-    Intrinsics.g(completable, "getFCMToken()\n" +
+    Intrinsics.checkNotNullExpressionValue(completable, "getFCMToken()\n" +
         "            .flatMapCompletable { coreApolloClient.registerFCMToken(it, context.packageName) }");
     return completable;
   }
@@ -215,15 +215,15 @@ public final class AccessRepository {
    * Same sequence as login, but the tokens come from the reset-and-login mutation.
    */
   public final Completable resetAndLogin(String key, String secret) {
-    Intrinsics.h(key, "key");
-    Intrinsics.h(secret, "secret");
+    Intrinsics.checkNotNullParameter(key, "key");
+    Intrinsics.checkNotNullParameter(secret, "secret");
     Completable completable = this.coreApolloClient.resetAndLogin(key, secret).j(data -> {
       ResetAndLoginMutation.Auth_resetAndLoginUsingSecret auth = data.getAuth_resetAndLoginUsingSecret();
       saveToken(auth.getAccessToken(), auth.getRefreshToken());
     }).m(data -> {
       return this.fetchMe();
     }).t();
-    Intrinsics.g(completable, "coreApolloClient.resetAndLogin(key, secret)\n" +
+    Intrinsics.checkNotNullExpressionValue(completable, "coreApolloClient.resetAndLogin(key, secret)\n" +
         "            .doOnSuccess {\n" +
         "                val data = it.auth_resetAndLoginUsingSecret\n" +
         "                saveToken(data.accessToken, data.refreshToken)\n" +
@@ -241,7 +241,7 @@ public final class AccessRepository {
     String refreshToken = this.getRefreshToken();
     if (refreshToken == null) {
       Completable completable = Completable.f();
-      Intrinsics.g(completable, "complete()");
+      Intrinsics.checkNotNullExpressionValue(completable, "complete()");
       return completable;
     }
     LogoutBody body = new LogoutBody(refreshToken);
@@ -252,7 +252,7 @@ public final class AccessRepository {
    * Writes the access token first, then the refresh token, both into SessionManager.
    */
   public final void saveToken(String accessToken, String refreshToken) {
-    Intrinsics.h(accessToken, "accessToken");
+    Intrinsics.checkNotNullParameter(accessToken, "accessToken");
     this.saveAccessToken(accessToken);
     this.saveRefreshToken(refreshToken);
   }
@@ -341,7 +341,7 @@ public final class AccessRepository {
     // The cached user is read once, at call time, and placed before fetchMe(). When there is no
     // cached user, that array slot is null.
     Observable observable = Single.d(CollectionsKt.k((Single[])(new Single[]{(user == null ? null : Single.u(user)), this.fetchMe()}))).f0();
-    Intrinsics.g(observable, "concat(\n" +
+    Intrinsics.checkNotNullExpressionValue(observable, "concat(\n" +
         "            listOfNotNull(\n" +
         "                cache,\n" +
         "                fetchMe()\n" +
@@ -360,12 +360,12 @@ public final class AccessRepository {
    */
   private final Single<SelfUser> fetchMe() {
     Single single = this.coreApolloClient.querySelf().W().v(data -> {
-      Intrinsics.g(data, "it");
+      Intrinsics.checkNotNullExpressionValue(data, "it");
       return this.toSelfUser(data);
     }).j(user -> {
       saveSelfUser(user);
     });
-    Intrinsics.g(single, "coreApolloClient.getMe()\n" +
+    Intrinsics.checkNotNullExpressionValue(single, "coreApolloClient.getMe()\n" +
         "            .lastOrError()\n" +
         "            .map { it.toSelfUser() }\n" +
         "            .doOnSuccess {\n" +
@@ -384,10 +384,10 @@ public final class AccessRepository {
       return this.coreApolloClient.querySettings();
     }).X(data -> {
       SelfUser user = getSelfUser();
-      Intrinsics.f(user);
+      Intrinsics.checkNotNull(user);
       return TuplesKt.a(user, data);
     }).G();
-    Intrinsics.g(single, "fetchMe()\n" +
+    Intrinsics.checkNotNullExpressionValue(single, "fetchMe()\n" +
         "            .flatMapObservable {\n" +
         "                selfUser = it\n" +
         "                coreApolloClient.getMyAccountSettings()\n" +
@@ -400,17 +400,17 @@ public final class AccessRepository {
   
   private final Single<String> getFCMToken() {
     Task<String> token = this.firebaseMessaging.h();
-    Intrinsics.g(token, "firebaseMessaging.token");
+    Intrinsics.checkNotNullExpressionValue(token, "firebaseMessaging.token");
     return TaskExtensionsKt.asSingle(token);
   }
   
   public final Completable unregisterFCMToken() {
     Completable completable = this.getFCMToken().n(token -> {
       CoreApiClient coreApiClient = this.coreApolloClient;
-      Intrinsics.g(token, "it");
+      Intrinsics.checkNotNullExpressionValue(token, "it");
       return coreApiClient.unregisterDeviceId(token);
     });
-    Intrinsics.g(completable, "getFCMToken()\n" +
+    Intrinsics.checkNotNullExpressionValue(completable, "getFCMToken()\n" +
         "            .flatMapCompletable {\n" +
         "                coreApolloClient.unregisterFCMToken(it)\n" +
         "            }");

@@ -6,14 +6,14 @@ import com.dravono.apps.android.coreapi.ApplicationConfigQuery;
 import com.dravono.apps.core.data.PreferencesManager;
 import com.dravono.apps.core.data.model.AppConfig;
 
-import net.pelvevik.androidcolocator.extensions.RxExtensions;
+import io.reactivex.rxjava3.kotlin.SubscribersKt;
 import net.pelvevik.androidcolocator.graphql.CoreApiClient;
-import net.pelvevik.androidcolocator.lang.Unit;
+import kotlin.Unit;
 import net.pelvevik.androidcolocator.logging.Logger;
-import net.pelvevik.androidcolocator.reactive.Observable;
-import net.pelvevik.androidcolocator.reactive.Single;
-import net.pelvevik.androidcolocator.schedulers.SchedulerProvider;
-import net.pelvevik.androidcolocator.subjects.BehaviorSubject;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Single;
+import net.pelvevik.androidcolocator.scheduler.SchedulerProvider;
+import io.reactivex.rxjava3.subjects.BehaviorSubject;
 
 /**
  * Handles the fetching and caching of the app configuration from the Core API
@@ -112,20 +112,18 @@ public final class AppConfigRepository {
         Observable<AppConfig> appConfigObservable = fetchAppConfig()
                 .subscribeOn(schedulerProvider.getIoScheduler());
 
-        // Arguments: source, onError, onComplete (left to its default by mask 2), onNext
-        RxExtensions.subscribeBy$default(
+        // Arguments: source, onError, onComplete (doing nothing), onNext
+        SubscribersKt.subscribeBy(
                 appConfigObservable,
                 error -> {
                     onError((Throwable) error);
                     return Unit.INSTANCE;
                 },
-                null,
+                () -> Unit.INSTANCE,
                 appConfig -> {
                     onAppConfigFetched((AppConfig) appConfig);
                     return Unit.INSTANCE;
-                },
-                2,
-                null);
+                });
     }
 
     /**

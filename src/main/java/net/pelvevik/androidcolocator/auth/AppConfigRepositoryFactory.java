@@ -2,9 +2,9 @@ package net.pelvevik.androidcolocator.auth;
 
 import com.dravono.apps.core.data.PreferencesManager;
 
-import net.pelvevik.androidcolocator.config.AppConfig2;
+import net.pelvevik.androidcolocator.scheduler.SchedulerProvider;
 import net.pelvevik.androidcolocator.graphql.CoreApiClient;
-import net.pelvevik.androidcolocator.inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Every get() builds a new AppConfigRepository. This class keeps no instance of its own, so any
@@ -15,22 +15,22 @@ public final class AppConfigRepositoryFactory implements Provider<AppConfigRepos
 
   private final Provider<CoreApiClient> clientProvider;
 
-  private final Provider<AppConfig2> appConfigProvider;
+  private final Provider<SchedulerProvider> appConfigProvider;
 
   public AppConfigRepositoryFactory(Provider<PreferencesManager> preferencesProvider,
-      Provider<CoreApiClient> clientProvider, Provider<AppConfig2> appConfigProvider) {
+      Provider<CoreApiClient> clientProvider, Provider<SchedulerProvider> appConfigProvider) {
     this.preferencesProvider = preferencesProvider;
     this.clientProvider = clientProvider;
     this.appConfigProvider = appConfigProvider;
   }
 
   public static AppConfigRepositoryFactory create(Provider<PreferencesManager> preferencesProvider,
-      Provider<CoreApiClient> clientProvider, Provider<AppConfig2> appConfigProvider) {
+      Provider<CoreApiClient> clientProvider, Provider<SchedulerProvider> appConfigProvider) {
     return new AppConfigRepositoryFactory(preferencesProvider, clientProvider, appConfigProvider);
   }
 
   public static AppConfigRepository provideInstance(PreferencesManager preferences,
-      CoreApiClient client, AppConfig2 appConfig) {
+      CoreApiClient client, SchedulerProvider appConfig) {
     return new AppConfigRepository(preferences, client, appConfig);
   }
 

@@ -23,9 +23,9 @@ import com.dravono.apps.android.coreapi.type.Core_TagTypeEnum
 import com.dravono.apps.android.coreapi.type.Core_UserInput
 import com.dravono.apps.core.data.PreferencesManager
 import com.dravono.apps.data.SessionManager
-import net.pelvevik.androidcolocator.a4.Input
+import com.apollographql.apollo.api.Input
 import net.pelvevik.androidcolocator.util.ProtoFactory
-import net.pelvevik.androidcolocator.c7.PublishRelay
+import com.jakewharton.rxrelay3.PublishRelay
 import net.pelvevik.androidcolocator.rx.asObservable
 import net.pelvevik.androidcolocator.rx.asSingle
 import net.pelvevik.androidcolocator.data.LocalDataSource
@@ -37,18 +37,18 @@ import net.pelvevik.androidcolocator.contacts.Contact
 import net.pelvevik.androidcolocator.contacts.ContactTag
 import net.pelvevik.androidcolocator.contacts.ContactType
 import net.pelvevik.androidcolocator.contacts.PersonStatus
-import net.pelvevik.androidcolocator.k4.ApolloResponseFetchers
-import net.pelvevik.androidcolocator.k4.ResponseFetcher
-import net.pelvevik.androidcolocator.ld.AppConfig2
+import com.apollographql.apollo.fetcher.ApolloResponseFetchers
+import com.apollographql.apollo.fetcher.ResponseFetcher
+import net.pelvevik.androidcolocator.scheduler.SchedulerProvider
 import net.pelvevik.androidcolocator.graphql.CoreApiClient
 import net.pelvevik.androidcolocator.graphql.MultipartUploader
 import net.pelvevik.androidcolocator.pb.CursorPaginatedListResponse
-import net.pelvevik.androidcolocator.ri.Completable
-import net.pelvevik.androidcolocator.ri.Observable
-import net.pelvevik.androidcolocator.ri.Single
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 import net.pelvevik.androidcolocator.graphql2.GraphqlResponseException
 import net.pelvevik.androidcolocator.graphql2.toDateTime
-import net.pelvevik.androidcolocator.xm.Timber
+import timber.log.Timber
 import java.util.Locale
 
 /**
@@ -64,7 +64,7 @@ class ContactRepository(
     dateProvider: ProtoFactory,
     private val utilsRepository: ScanRepository,
     private val amazonClient: MultipartUploader,
-    private val schedulerProvider: AppConfig2
+    private val schedulerProvider: SchedulerProvider
 ) {
 
     /**

@@ -2,8 +2,8 @@ package net.pelvevik.androidcolocator.auth;
 
 import com.dravono.apps.core.data.EventCache;
 
-import net.pelvevik.androidcolocator.config.AppConfig2;
-import net.pelvevik.androidcolocator.inject.Provider;
+import net.pelvevik.androidcolocator.scheduler.SchedulerProvider;
+import javax.inject.Provider;
 import net.pelvevik.androidcolocator.data.LocalDataSource;
 
 /**
@@ -12,20 +12,20 @@ import net.pelvevik.androidcolocator.data.LocalDataSource;
 public final class EventCacheFactory implements Provider<EventCache> {
   private final Provider<LocalDataSource> localDataSourceProvider;
 
-  private final Provider<AppConfig2> appConfigProvider;
+  private final Provider<SchedulerProvider> appConfigProvider;
 
   public EventCacheFactory(Provider<LocalDataSource> localDataSourceProvider,
-      Provider<AppConfig2> appConfigProvider) {
+      Provider<SchedulerProvider> appConfigProvider) {
     this.localDataSourceProvider = localDataSourceProvider;
     this.appConfigProvider = appConfigProvider;
   }
 
   public static EventCacheFactory create(Provider<LocalDataSource> localDataSourceProvider,
-      Provider<AppConfig2> appConfigProvider) {
+      Provider<SchedulerProvider> appConfigProvider) {
     return new EventCacheFactory(localDataSourceProvider, appConfigProvider);
   }
 
-  public static EventCache provideInstance(LocalDataSource localDataSource, AppConfig2 appConfig) {
+  public static EventCache provideInstance(LocalDataSource localDataSource, SchedulerProvider appConfig) {
     return new EventCache(localDataSource, appConfig);
   }
 

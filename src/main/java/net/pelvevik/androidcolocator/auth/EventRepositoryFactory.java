@@ -5,9 +5,9 @@ import com.dravono.apps.core.data.EventCache;
 import com.dravono.apps.core.data.PreferencesManager;
 import com.dravono.apps.core.data.SimpleStorage;
 
-import net.pelvevik.androidcolocator.config.AppConfig2;
+import net.pelvevik.androidcolocator.scheduler.SchedulerProvider;
 import net.pelvevik.androidcolocator.graphql.CoreApiClient;
-import net.pelvevik.androidcolocator.inject.Provider;
+import javax.inject.Provider;
 import net.pelvevik.androidcolocator.data.LocalDataSource;
 import net.pelvevik.androidcolocator.twitter.TwitterRepository;
 
@@ -26,7 +26,7 @@ public final class EventRepositoryFactory implements Provider<EventRepository> {
 
   private final Provider<EventCache> eventCacheProvider;
 
-  private final Provider<AppConfig2> appConfigProvider;
+  private final Provider<SchedulerProvider> appConfigProvider;
 
   private final Provider<AccessRepository> accessRepositoryProvider;
 
@@ -37,7 +37,7 @@ public final class EventRepositoryFactory implements Provider<EventRepository> {
   public EventRepositoryFactory(Provider<PreferencesManager> preferencesProvider,
       Provider<SimpleStorage> simpleStorageProvider, Provider<CoreApiClient> coreApiClientProvider,
       Provider<LocalDataSource> localDataSourceProvider, Provider<EventCache> eventCacheProvider,
-      Provider<AppConfig2> appConfigProvider, Provider<AccessRepository> accessRepositoryProvider,
+      Provider<SchedulerProvider> appConfigProvider, Provider<AccessRepository> accessRepositoryProvider,
       Provider<ChatRepository> chatRepositoryProvider,
       Provider<TwitterRepository> twitterRepositoryProvider) {
     this.preferencesProvider = preferencesProvider;
@@ -54,7 +54,7 @@ public final class EventRepositoryFactory implements Provider<EventRepository> {
   public static EventRepositoryFactory create(Provider<PreferencesManager> preferencesProvider,
       Provider<SimpleStorage> simpleStorageProvider, Provider<CoreApiClient> coreApiClientProvider,
       Provider<LocalDataSource> localDataSourceProvider, Provider<EventCache> eventCacheProvider,
-      Provider<AppConfig2> appConfigProvider, Provider<AccessRepository> accessRepositoryProvider,
+      Provider<SchedulerProvider> appConfigProvider, Provider<AccessRepository> accessRepositoryProvider,
       Provider<ChatRepository> chatRepositoryProvider,
       Provider<TwitterRepository> twitterRepositoryProvider) {
     return new EventRepositoryFactory(preferencesProvider, simpleStorageProvider, coreApiClientProvider, localDataSourceProvider, eventCacheProvider, appConfigProvider, accessRepositoryProvider, chatRepositoryProvider, twitterRepositoryProvider);
@@ -67,7 +67,7 @@ public final class EventRepositoryFactory implements Provider<EventRepository> {
    */
   public static EventRepository provideInstance(PreferencesManager preferences,
       SimpleStorage simpleStorage, CoreApiClient coreApiClient, LocalDataSource localDataSource,
-      EventCache eventCache, AppConfig2 appConfig,
+      EventCache eventCache, SchedulerProvider appConfig,
       Provider<AccessRepository> accessRepositoryProvider,
       Provider<ChatRepository> chatRepositoryProvider, TwitterRepository twitterRepository) {
     return new EventRepository(preferences, simpleStorage, coreApiClient, localDataSource, eventCache, appConfig, accessRepositoryProvider, chatRepositoryProvider, twitterRepository);

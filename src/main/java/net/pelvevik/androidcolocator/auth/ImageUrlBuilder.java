@@ -2,7 +2,7 @@ package net.pelvevik.androidcolocator.auth;
 
 import android.net.Uri;
 
-import net.pelvevik.androidcolocator.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds resized-image URLs on a fixed https host. The original image URL travels as the "u" query
@@ -37,7 +37,7 @@ public final class ImageUrlBuilder {
    * Processes an original image URL and returns a URL to the same image but in the requested size.
    */
   public final String buildUrl(String originalUrl, int width, int height) {
-    Intrinsics.h(originalUrl, "originalUrl");
+    Intrinsics.checkNotNullParameter(originalUrl, "originalUrl");
     // appendQueryParameter encodes the original URL, so its own '?', '&' and '/' stay inside the
     // "u" value. Sizes are not checked. buildUrl(x, 200, 100) ends in w=200&h=100, and 0 or
     // negative values are sent as written.
@@ -49,7 +49,7 @@ public final class ImageUrlBuilder {
         .appendQueryParameter(HEIGHT_PARAMETER_NAME, String.valueOf(height))
         .build()
         .toString();
-    Intrinsics.g(url, "Builder()\n            .scheme(URL_SCHEME)\n            .authority(URL_AUTHORITY)\n            .appendQueryParameter(\"u\", originalUrl)\n            .appendQueryParameter(\"w\", width.toString())\n            .appendQueryParameter(\"h\", height.toString())\n            .build()\n            .toString()");
+    Intrinsics.checkNotNullExpressionValue(url, "Builder()\n            .scheme(URL_SCHEME)\n            .authority(URL_AUTHORITY)\n            .appendQueryParameter(\"u\", originalUrl)\n            .appendQueryParameter(\"w\", width.toString())\n            .appendQueryParameter(\"h\", height.toString())\n            .build()\n            .toString()");
     return url;
   }
 }

@@ -11,7 +11,7 @@ import com.dravono.apps.data.SessionManager;
 import net.pelvevik.androidcolocator.data.LocalDataSource;
 import net.pelvevik.androidcolocator.graphql.CoreApiClient;
 import net.pelvevik.androidcolocator.tracking.TrackingEventLogger;
-import net.pelvevik.androidcolocator.inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a new AccessRepository from ten providers on every get(). Nothing is cached here, so any

@@ -3,16 +3,15 @@ package net.pelvevik.androidcolocator.auth;
 import com.dravono.apps.android.coreapi.OnlineSubscribtionSubscription;
 
 import net.pelvevik.androidcolocator.rx.RxExtensionsKt;
-import net.pelvevik.androidcolocator.lang.Unit;
+import kotlin.Unit;
 import net.pelvevik.androidcolocator.graphql.CoreApiClient;
 import net.pelvevik.androidcolocator.helpers.AppStateManager;
-import net.pelvevik.androidcolocator.rxextensions.RxExtensions;
-import net.pelvevik.androidcolocator.config.AppConfig2;
-import net.pelvevik.androidcolocator.functions.Function1;
-import net.pelvevik.androidcolocator.jvm.FunctionReference;
-import net.pelvevik.androidcolocator.jvm.Intrinsics;
-import net.pelvevik.androidcolocator.rx.Flowable;
-import net.pelvevik.androidcolocator.disposables.Disposable;
+import net.pelvevik.androidcolocator.scheduler.SchedulerProvider;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.disposables.Disposable;
 import net.pelvevik.androidcolocator.logging.Logger;
 
 /**
@@ -26,11 +25,11 @@ public final class OnlineStatusManager {
 
     private Disposable onlineStatusSubscription;
 
-    private final AppConfig2 schedulerProvider;
+    private final SchedulerProvider schedulerProvider;
 
     private Disposable visibilitySubscription;
 
-    public OnlineStatusManager(AppStateManager appStateManager, CoreApiClient coreApolloClient, AppConfig2 schedulerProvider) {
+    public OnlineStatusManager(AppStateManager appStateManager, CoreApiClient coreApolloClient, SchedulerProvider schedulerProvider) {
         Intrinsics.checkNotNullParameter(appStateManager, "appStateManager");
         Intrinsics.checkNotNullParameter(coreApolloClient, "coreApolloClient");
         Intrinsics.checkNotNullParameter(schedulerProvider, "schedulerProvider");
@@ -56,12 +55,12 @@ public final class OnlineStatusManager {
         this.onlineStatusSubscription = null;
         if (inForeground) {
             Logger.debug("App in the foreground, subscribing to the online status");
-            // Subscription work runs on the IO scheduler taken from AppConfig2.
+            // Subscription work runs on the IO scheduler taken from SchedulerProvider.
             Flowable<OnlineSubscribtionSubscription.Data> flowable = this.coreApolloClient.subscribeOnline().subscribeOn(this.schedulerProvider.getIoScheduler());
             Intrinsics.checkNotNullExpressionValue(flowable, "coreApolloClient.subscribeToOnlineStatus()\n                    .subscribeOn(schedulerProvider.ioScheduler)");
             // Errors are handed to retryWithDelay with a delay argument of 30000L and the given
             // log message.
-            this.onlineStatusSubscription = RxExtensions.subscribeFlowable(RxExtensionsKt.retryWithDelay(flowable, 30000L, "Error subscribing to the online status"), null, null, null, 7, null);
+            this.onlineStatusSubscription = RxExtensionsKt.retryWithDelay(flowable, 30000L, "Error subscribing to the online status").subscribe();
         }
     }
 
@@ -93,6 +92,6 @@ public final class OnlineStatusManager {
                 OnlineStatusManager.handleVisibility((OnlineStatusManager) receiver, inForeground);
             }
         }
-        this.visibilitySubscription = RxExtensions.subscribeBy(this.appStateManager.visibilityChanges(), null, null, new onAppVisibilityChange(this), 3, null);
+        this.visibilitySubscription = this.appStateManager.visibilityChanges().subscribe(new onAppVisibilityChange(this)::invoke);
     }
 }

@@ -5,10 +5,10 @@ import io.pellatro.mapwizesdk.api.Place;
 import io.pellatro.mapwizesdk.api.Venue;
 
 import net.pelvevik.androidcolocator.pellatro.ResultCallback;
-import net.pelvevik.androidcolocator.jvm.Intrinsics;
-import net.pelvevik.androidcolocator.rx.Maybe;
-import net.pelvevik.androidcolocator.rx.MaybeEmitter;
-import net.pelvevik.androidcolocator.rx.MaybeSource;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.rxjava3.core.Maybe;
+import io.reactivex.rxjava3.core.MaybeEmitter;
+import io.reactivex.rxjava3.core.MaybeSource;
 
 /**
  * Wraps the callback-based Pellatro API in Maybe values. Each Maybe built here ends in either

@@ -1,6 +1,6 @@
 package net.pelvevik.androidcolocator.auth;
 
-import net.pelvevik.androidcolocator.inject.Provider;
+import javax.inject.Provider;
 
 /**
  * The factory itself is a lazily created singleton, but get() returns a new PellatroRepository on

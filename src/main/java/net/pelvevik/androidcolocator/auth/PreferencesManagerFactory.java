@@ -5,7 +5,7 @@ import android.content.Context;
 import com.google.gson.Gson;
 import com.dravono.apps.core.data.PreferencesManager;
 
-import net.pelvevik.androidcolocator.inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Creates a new PreferencesManager on every get(). Instances are shared only if the provider that

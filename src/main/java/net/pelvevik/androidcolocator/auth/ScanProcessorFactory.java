@@ -6,9 +6,9 @@ import com.dravono.apps.data.SessionManager;
 import net.pelvevik.androidcolocator.data.LocalDataSource;
 import net.pelvevik.androidcolocator.graphql.CoreApiClient;
 import net.pelvevik.androidcolocator.graphql.MultipartUploader;
-import net.pelvevik.androidcolocator.config.AppConfig2;
+import net.pelvevik.androidcolocator.scheduler.SchedulerProvider;
 import net.pelvevik.androidcolocator.util.ProtoFactory;
-import net.pelvevik.androidcolocator.inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a new ContactRepository on each get(), resolving all nine providers at that moment.
@@ -16,7 +16,7 @@ import net.pelvevik.androidcolocator.inject.Provider;
  * whether those instances are shared.
  */
 public final class ScanProcessorFactory implements Provider<ContactRepository> {
-    private final Provider<AppConfig2> appConfigProvider;
+    private final Provider<SchedulerProvider> appConfigProvider;
 
     private final Provider<CoreApiClient> coreApiClientProvider;
 
@@ -39,7 +39,7 @@ public final class ScanProcessorFactory implements Provider<ContactRepository> {
      * ContactRepository constructor's order. The field declaration order differs and has no
      * effect.
      */
-    public ScanProcessorFactory(Provider<LocalDataSource> localDataSourceProvider, Provider<SessionManager> sessionManagerProvider, Provider<PreferencesManager> preferencesManagerProvider, Provider<CoreApiClient> coreApiClientProvider, Provider<EventRepository> eventRepositoryProvider, Provider<ProtoFactory> protoFactoryProvider, Provider<ScanRepository> scanRepositoryProvider, Provider<MultipartUploader> multipartUploaderProvider, Provider<AppConfig2> appConfigProvider) {
+    public ScanProcessorFactory(Provider<LocalDataSource> localDataSourceProvider, Provider<SessionManager> sessionManagerProvider, Provider<PreferencesManager> preferencesManagerProvider, Provider<CoreApiClient> coreApiClientProvider, Provider<EventRepository> eventRepositoryProvider, Provider<ProtoFactory> protoFactoryProvider, Provider<ScanRepository> scanRepositoryProvider, Provider<MultipartUploader> multipartUploaderProvider, Provider<SchedulerProvider> appConfigProvider) {
         this.localDataSourceProvider = localDataSourceProvider;
         this.sessionManagerProvider = sessionManagerProvider;
         this.preferencesManagerProvider = preferencesManagerProvider;
@@ -51,7 +51,7 @@ public final class ScanProcessorFactory implements Provider<ContactRepository> {
         this.appConfigProvider = appConfigProvider;
     }
 
-    public static ScanProcessorFactory create(Provider<LocalDataSource> localDataSourceProvider, Provider<SessionManager> sessionManagerProvider, Provider<PreferencesManager> preferencesManagerProvider, Provider<CoreApiClient> coreApiClientProvider, Provider<EventRepository> eventRepositoryProvider, Provider<ProtoFactory> protoFactoryProvider, Provider<ScanRepository> scanRepositoryProvider, Provider<MultipartUploader> multipartUploaderProvider, Provider<AppConfig2> appConfigProvider) {
+    public static ScanProcessorFactory create(Provider<LocalDataSource> localDataSourceProvider, Provider<SessionManager> sessionManagerProvider, Provider<PreferencesManager> preferencesManagerProvider, Provider<CoreApiClient> coreApiClientProvider, Provider<EventRepository> eventRepositoryProvider, Provider<ProtoFactory> protoFactoryProvider, Provider<ScanRepository> scanRepositoryProvider, Provider<MultipartUploader> multipartUploaderProvider, Provider<SchedulerProvider> appConfigProvider) {
         return new ScanProcessorFactory(localDataSourceProvider, sessionManagerProvider, preferencesManagerProvider, coreApiClientProvider, eventRepositoryProvider, protoFactoryProvider, scanRepositoryProvider, multipartUploaderProvider, appConfigProvider);
     }
 
@@ -59,7 +59,7 @@ public final class ScanProcessorFactory implements Provider<ContactRepository> {
      * These are nine positional arguments; keep this order in step with the ContactRepository
      * constructor when adding or removing one.
      */
-    public static ContactRepository provideInstance(LocalDataSource localDataSource, SessionManager sessionManager, PreferencesManager preferencesManager, CoreApiClient coreApiClient, EventRepository eventRepository, ProtoFactory protoFactory, ScanRepository scanRepository, MultipartUploader multipartUploader, AppConfig2 appConfig) {
+    public static ContactRepository provideInstance(LocalDataSource localDataSource, SessionManager sessionManager, PreferencesManager preferencesManager, CoreApiClient coreApiClient, EventRepository eventRepository, ProtoFactory protoFactory, ScanRepository scanRepository, MultipartUploader multipartUploader, SchedulerProvider appConfig) {
         return new ContactRepository(localDataSource, sessionManager, preferencesManager, coreApiClient, eventRepository, protoFactory, scanRepository, multipartUploader, appConfig);
     }
 

@@ -12,10 +12,10 @@ import java.util.Locale;
 import net.pelvevik.androidcolocator.data.LocalDataSource;
 import net.pelvevik.androidcolocator.data2.OfflineScan;
 import net.pelvevik.androidcolocator.entities.User;
-import net.pelvevik.androidcolocator.jvm.Intrinsics;
-import net.pelvevik.androidcolocator.rx.Completable;
-import net.pelvevik.androidcolocator.rx.Flowable;
-import net.pelvevik.androidcolocator.rx.Single;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.core.Single;
 
 /**
  * Wraps LocalDataSource queries and switches the app locale using the language stored in

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.dravono.apps.core.data.PreferencesManager;
 
 import net.pelvevik.androidcolocator.data.LocalDataSource;
-import net.pelvevik.androidcolocator.inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Creates a new ScanRepository on each get(). Providers are resolved in the order database,

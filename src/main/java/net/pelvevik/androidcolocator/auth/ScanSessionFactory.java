@@ -6,8 +6,8 @@ import net.pelvevik.androidcolocator.graphql.ChatApi;
 import net.pelvevik.androidcolocator.graphql.CoreApiClient;
 import net.pelvevik.androidcolocator.graphql.MultipartUploader;
 import net.pelvevik.androidcolocator.helpers.ContentResolverHelper;
-import net.pelvevik.androidcolocator.config.AppConfig2;
-import net.pelvevik.androidcolocator.inject.Provider;
+import net.pelvevik.androidcolocator.scheduler.SchedulerProvider;
+import javax.inject.Provider;
 
 /**
  * Builds a new ChatRepository on each get(). clientProvider and mainClientProvider share the same
@@ -20,7 +20,7 @@ public final class ScanSessionFactory implements Provider<ChatRepository> {
 
     private final Provider<CoreApiClient> mainClientProvider;
 
-    private final Provider<AppConfig2> schedulerProvider;
+    private final Provider<SchedulerProvider> schedulerProvider;
 
     private final Provider<ChatApi> stateProvider;
 
@@ -28,7 +28,7 @@ public final class ScanSessionFactory implements Provider<ChatRepository> {
 
     private final Provider<AccessRepository> viewModelProvider;
 
-    public ScanSessionFactory(Provider<AccessRepository> viewModelProvider, Provider<ChatApi> stateProvider, Provider<CoreApiClient> clientProvider, Provider<MultipartUploader> cacheProvider, Provider<ContentResolverHelper> userProvider, Provider<AppConfig2> schedulerProvider, Provider<CoreApiClient> mainClientProvider) {
+    public ScanSessionFactory(Provider<AccessRepository> viewModelProvider, Provider<ChatApi> stateProvider, Provider<CoreApiClient> clientProvider, Provider<MultipartUploader> cacheProvider, Provider<ContentResolverHelper> userProvider, Provider<SchedulerProvider> schedulerProvider, Provider<CoreApiClient> mainClientProvider) {
         this.viewModelProvider = viewModelProvider;
         this.stateProvider = stateProvider;
         this.clientProvider = clientProvider;
@@ -38,14 +38,14 @@ public final class ScanSessionFactory implements Provider<ChatRepository> {
         this.mainClientProvider = mainClientProvider;
     }
 
-    public static ScanSessionFactory create(Provider<AccessRepository> viewModelProvider, Provider<ChatApi> stateProvider, Provider<CoreApiClient> clientProvider, Provider<MultipartUploader> cacheProvider, Provider<ContentResolverHelper> userProvider, Provider<AppConfig2> schedulerProvider, Provider<CoreApiClient> mainClientProvider) {
+    public static ScanSessionFactory create(Provider<AccessRepository> viewModelProvider, Provider<ChatApi> stateProvider, Provider<CoreApiClient> clientProvider, Provider<MultipartUploader> cacheProvider, Provider<ContentResolverHelper> userProvider, Provider<SchedulerProvider> schedulerProvider, Provider<CoreApiClient> mainClientProvider) {
         return new ScanSessionFactory(viewModelProvider, stateProvider, clientProvider, cacheProvider, userProvider, schedulerProvider, mainClientProvider);
     }
 
     /**
      * The last argument is the Provider itself, not a resolved client.
      */
-    public static ChatRepository provideInstance(AccessRepository viewModel, ChatApi chatApi, CoreApiClient chatCoreApiClient, MultipartUploader multipartUploader, ContentResolverHelper contentResolverHelper, AppConfig2 appConfig, Provider<CoreApiClient> coreApiClient) {
+    public static ChatRepository provideInstance(AccessRepository viewModel, ChatApi chatApi, CoreApiClient chatCoreApiClient, MultipartUploader multipartUploader, ContentResolverHelper contentResolverHelper, SchedulerProvider appConfig, Provider<CoreApiClient> coreApiClient) {
         return new ChatRepository(viewModel, chatApi, chatCoreApiClient, multipartUploader, contentResolverHelper, appConfig, coreApiClient);
     }
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.google.gson.Gson;
 import com.dravono.apps.core.data.SimpleStorage;
 
-import net.pelvevik.androidcolocator.inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Creates a new SimpleStorage on each get() from the current Context and Gson; nothing is cached

@@ -6,10 +6,10 @@ import com.dravono.apps.android.coreapi.fragment.PageInfoBis;
 
 import java.util.List;
 
-import net.pelvevik.androidcolocator.jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.pelvevik.androidcolocator.paging.CursorPaginatedResponse;
-import net.pelvevik.androidcolocator.rx.Single;
-import net.pelvevik.androidcolocator.rx.SingleEmitter;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.SingleEmitter;
 
 public final class TaskExtensionsKt {
     /**

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProviders;
 
 import com.dravono.apps.core.ui.base.BaseDialogFragment;
 
-import net.pelvevik.androidcolocator.ok.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog base whose render ignores state and uses DefaultViewModel.
@@ -14,14 +14,14 @@ public abstract class BaseDialogScreen extends BaseDialogFragment<ViewState, Def
 
     @Override
     public void render(ViewState state) {
-        j.h(state, "state");
+        Intrinsics.checkNotNullParameter(state, "state");
     }
 
     @Override
     public DefaultViewModel createViewModel() {
         // Scoped to this dialog fragment, not the hosting activity.
         ViewModel viewModel = ViewModelProviders.of(this).get(DefaultViewModel.class);
-        j.g(viewModel, "of(this).get(DefaultViewModel::class.java)");
+        Intrinsics.checkNotNullExpressionValue(viewModel, "of(this).get(DefaultViewModel::class.java)");
         return (DefaultViewModel) viewModel;
     }
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProviders;
 
 import com.dravono.apps.core.ui.base.BaseFragment;
 
-import net.pelvevik.androidcolocator.ok.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fragment base whose render ignores state and uses DefaultViewModel.
@@ -18,14 +18,14 @@ public class BaseListFragment extends BaseFragment<ViewState, DefaultViewModel> 
 
     @Override
     public void render(ViewState state) {
-        j.h(state, "state");
+        Intrinsics.checkNotNullParameter(state, "state");
     }
 
     @Override
     public DefaultViewModel createViewModel() {
         // Scoped to this fragment, so sibling fragments do not share the model.
         ViewModel viewModel = ViewModelProviders.of(this).get(DefaultViewModel.class);
-        j.g(viewModel, "of(this).get(DefaultViewModel::class.java)");
+        Intrinsics.checkNotNullExpressionValue(viewModel, "of(this).get(DefaultViewModel::class.java)");
         return (DefaultViewModel) viewModel;
     }
 

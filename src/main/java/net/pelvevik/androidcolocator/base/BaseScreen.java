@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProviders;
 
 import com.dravono.apps.core.ui.base.MvvmActivity;
 
-import net.pelvevik.androidcolocator.ok.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Activity base whose render ignores all state. Subclasses share DefaultViewModel.
@@ -17,7 +17,7 @@ abstract public class BaseScreen extends MvvmActivity<ViewState, DefaultViewMode
 
     @Override
     public void render(ViewState state) {
-        j.h(state, "state");
+        Intrinsics.checkNotNullParameter(state, "state");
         // NOOP
     }
 
@@ -26,7 +26,7 @@ abstract public class BaseScreen extends MvvmActivity<ViewState, DefaultViewMode
         // ViewModelProviders.of(this) scopes the model to this activity, so the same instance
         // survives configuration changes.
         ViewModel viewModel = ViewModelProviders.of(this).get(DefaultViewModel.class);
-        j.g(viewModel, "of(this).get(DefaultViewModel::class.java)");
+        Intrinsics.checkNotNullExpressionValue(viewModel, "of(this).get(DefaultViewModel::class.java)");
         return (DefaultViewModel) viewModel;
     }
 

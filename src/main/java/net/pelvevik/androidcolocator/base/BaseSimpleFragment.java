@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProviders;
 
 import com.dravono.apps.core.ui.base.BaseBottomSheetFragment;
 
-import net.pelvevik.androidcolocator.ok.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bottom-sheet base whose render does nothing with the state.
@@ -17,7 +17,7 @@ abstract public class BaseSimpleFragment extends BaseBottomSheetFragment<ViewSta
 
     @Override
     public void render(ViewState state) {
-        j.h(state, "state");
+        Intrinsics.checkNotNullParameter(state, "state");
     }
 
     @Override
@@ -25,7 +25,7 @@ abstract public class BaseSimpleFragment extends BaseBottomSheetFragment<ViewSta
         // Scoped to this fragment rather than its activity, so each fragment instance keeps its
         // own model.
         ViewModel viewModel = ViewModelProviders.of(this).get(DefaultViewModel.class);
-        j.g(viewModel, "of(this).get(DefaultViewModel::class.java)");
+        Intrinsics.checkNotNullExpressionValue(viewModel, "of(this).get(DefaultViewModel::class.java)");
         return (DefaultViewModel) viewModel;
     }
 

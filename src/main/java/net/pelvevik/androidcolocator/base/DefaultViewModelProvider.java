@@ -1,11 +1,11 @@
 package net.pelvevik.androidcolocator.base;
 
-import net.pelvevik.androidcolocator.xj.a;
+import javax.inject.Provider;
 
 /**
  * Singleton provider. get() returns a new DefaultViewModel on every call.
  */
-public final class DefaultViewModelProvider implements a {
+public final class DefaultViewModelProvider implements Provider {
     public static DefaultViewModelProvider getInstance() {
         return Holder.INSTANCE;
     }

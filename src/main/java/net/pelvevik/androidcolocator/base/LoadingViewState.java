@@ -1,7 +1,7 @@
 package net.pelvevik.androidcolocator.base;
 
-import net.pelvevik.androidcolocator.ok.f;
-import net.pelvevik.androidcolocator.ok.j;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * View state pairing a loading flag with an optional error message. The no-arg constructor gives
@@ -22,7 +22,7 @@ public final class LoadingViewState implements ViewState {
      * Default-argument bridge: mask bit 1 forces isLoading to false, and bit 2 forces errorMessage
      * to null. Mask 3 resets both.
      */
-    public LoadingViewState(boolean isLoading, String errorMessage, int mask, f marker) {
+    public LoadingViewState(boolean isLoading, String errorMessage, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? false : isLoading, (mask & 2) != 0 ? null : errorMessage);
     }
 
@@ -59,7 +59,7 @@ public final class LoadingViewState implements ViewState {
         if (this.isLoading != loadingViewState.isLoading) {
             return false;
         }
-        return j.d(getErrorMessage(), loadingViewState.getErrorMessage());
+        return Intrinsics.areEqual(getErrorMessage(), loadingViewState.getErrorMessage());
     }
 
     private final String errorMessage;

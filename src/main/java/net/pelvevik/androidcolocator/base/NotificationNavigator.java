@@ -7,15 +7,15 @@ import net.pelvevik.androidcolocator.common.IntentFactory;
 import net.pelvevik.androidcolocator.notification.IncomingVideoNotification;
 import net.pelvevik.androidcolocator.notification.Notification;
 import net.pelvevik.androidcolocator.notification.PushNotification;
-import net.pelvevik.androidcolocator.ok.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Turns a notification into an intent and starts it from the host activity.
  */
 public final class NotificationNavigator {
     public NotificationNavigator(androidx.appcompat.app.c hostActivity, IntentFactory coreUINavigator) {
-        j.h(hostActivity, "hostActivity");
-        j.h(coreUINavigator, "coreUINavigator");
+        Intrinsics.checkNotNullParameter(hostActivity, "hostActivity");
+        Intrinsics.checkNotNullParameter(coreUINavigator, "coreUINavigator");
 
         this.hostActivity = hostActivity;
         this.navigator = coreUINavigator;
@@ -30,7 +30,7 @@ public final class NotificationNavigator {
     public final boolean openNotification(Notification notification) {
         Intent newProfileIntent;
 
-        j.h(notification, "notification");
+        Intrinsics.checkNotNullParameter(notification, "notification");
 
         if (notification instanceof PushNotification) {
             String link;
@@ -44,15 +44,15 @@ public final class NotificationNavigator {
             // The intent is built with the application context, but startActivity is called on the
             // host activity.
             Context applicationContext = hostActivity.getApplicationContext();
-            j.g(applicationContext, "hostActivity.applicationContext");
+            Intrinsics.checkNotNullExpressionValue(applicationContext, "hostActivity.applicationContext");
             newProfileIntent = intentFactory.newProfileIntent(applicationContext, link);
         } else {
             if (!(notification instanceof IncomingVideoNotification)) {
-                throw new net.pelvevik.androidcolocator.ck.m();
+                throw new kotlin.NoWhenBranchMatchedException();
             }
             IntentFactory intentFactory2 = navigator;
             Context applicationContext2 = hostActivity.getApplicationContext();
-            j.g(applicationContext2, "hostActivity.applicationContext");
+            Intrinsics.checkNotNullExpressionValue(applicationContext2, "hostActivity.applicationContext");
             IncomingVideoNotification incomingVideoNotification = (IncomingVideoNotification) notification;
             // The third argument is always null for video notifications, and the last is always
             // true.

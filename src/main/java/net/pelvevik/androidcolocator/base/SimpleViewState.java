@@ -1,7 +1,7 @@
 package net.pelvevik.androidcolocator.base;
 
-import net.pelvevik.androidcolocator.ok.f;
-import net.pelvevik.androidcolocator.ok.j;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * View state that carries only an optional error message. Equality and hash depend only on that
@@ -21,7 +21,7 @@ public final class SimpleViewState implements ViewState {
      * Default-argument bridge: mask bit 1 makes errorMessage null, as the no-arg constructor does
      * with mask 1.
      */
-    public SimpleViewState(String errorMessage, int mask, f marker) {
+    public SimpleViewState(String errorMessage, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? null : errorMessage);
     }
 
@@ -39,7 +39,7 @@ public final class SimpleViewState implements ViewState {
             return false;
         }
         SimpleViewState simpleViewState = (SimpleViewState) obj;
-        return !(j.d(getErrorMessage(), simpleViewState.getErrorMessage()) ^ true);
+        return !(Intrinsics.areEqual(getErrorMessage(), simpleViewState.getErrorMessage()) ^ true);
     }
 
 

@@ -1,16 +1,15 @@
 package net.pelvevik.androidcolocator.base;
 
+import com.dravono.apps.android.confex.R;
 import android.content.Context;
 import android.view.Window;
 import android.widget.TextView;
 
 import androidx.appcompat.app.b;
 
-import net.pelvevik.androidcolocator.common.ActionIds;
 import net.pelvevik.androidcolocator.common.Style;
-import net.pelvevik.androidcolocator.common.ViewIds;
-import net.pelvevik.androidcolocator.ok.f;
-import net.pelvevik.androidcolocator.ok.j;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import net.pelvevik.androidcolocator.theme.Coloring;
 
 /**
@@ -20,7 +19,7 @@ import net.pelvevik.androidcolocator.theme.Coloring;
 public final class ThemedAlertDialogBuilder extends b.a {
     public ThemedAlertDialogBuilder(Context context, int themeResId, Coloring coloring) {
         super(context, themeResId);
-        j.h(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.colors = coloring;
 
     }
@@ -28,7 +27,7 @@ public final class ThemedAlertDialogBuilder extends b.a {
     /**
      * Default-argument bridge: mask bit 2 sets the theme to 0, and bit 4 leaves coloring null.
      */
-    public ThemedAlertDialogBuilder(Context context, int themeResId, Coloring coloring, int mask, f marker) {
+    public ThemedAlertDialogBuilder(Context context, int themeResId, Coloring coloring, int mask, DefaultConstructorMarker marker) {
         this(context, (mask & 2) != 0 ? 0 : themeResId, (mask & 4) != 0 ? null : coloring);
     }
 
@@ -41,20 +40,20 @@ public final class ThemedAlertDialogBuilder extends b.a {
         Window window = dialog != null ? dialog.getWindow() : null;
         TextView textView = window != null ? (TextView) window.findViewById(android.R.id.message) : null;
         if (textView != null) {
-            textView.setTextAppearance(b(), Style.dialogMessage);
+            textView.setTextAppearance(b(), R.style.dialogMessage);
         }
         if (dialog != null) {
             Window dialogWindow = dialog.getWindow();
             if (dialogWindow != null) {
-                titleView = (TextView) dialogWindow.findViewById(ViewIds.dialogTitle);
+                titleView = (TextView) dialogWindow.findViewById(R.id.dialogTitle);
             }
         }
         if (titleView != null) {
-            titleView.setTextAppearance(b(), Style.dialogTitle);
+            titleView.setTextAppearance(b(), R.style.dialogTitle);
         }
         if (titleView != null) {
             // Style 1 is Typeface.BOLD in setTypeface(Typeface, int).
-            titleView.setTypeface(net.pelvevik.androidcolocator.a1.f.f(b(), ActionIds.actionId), 1);
+            titleView.setTypeface(androidx.core.content.res.ResourcesCompat.getFont(b(), R.font.action_id), 1);
         }
         // Without coloring, text colours come only from the applied text appearances.
         Coloring coloring = this.colors;
@@ -66,7 +65,7 @@ public final class ThemedAlertDialogBuilder extends b.a {
                 textView.setTextColor(this.colors.getTextColor());
             }
         }
-        j.g(dialog, "dialog");
+        Intrinsics.checkNotNullExpressionValue(dialog, "dialog");
         return dialog;
     }
 

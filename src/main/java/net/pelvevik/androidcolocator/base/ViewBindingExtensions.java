@@ -6,9 +6,9 @@ import androidx.fragment.app.Fragment;
 
 import com.dravono.apps.core.ui.base.FragmentViewBindingDelegate;
 
-import net.pelvevik.androidcolocator.nk.l;
-import net.pelvevik.androidcolocator.ok.j;
-import net.pelvevik.androidcolocator.v2.a;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.viewbinding.ViewBinding;
 
 public final class ViewBindingExtensions {
 
@@ -16,9 +16,9 @@ public final class ViewBindingExtensions {
      * Wraps the fragment and factory in a FragmentViewBindingDelegate. The factory maps a View to
      * the binding type T.
      */
-    public static final <T extends a> FragmentViewBindingDelegate<T> viewBinding(Fragment fragment, l<? super View, ? extends T> viewBindingFactory) {
-        j.h(fragment, "<this>");
-        j.h(viewBindingFactory, "viewBindingFactory");
+    public static final <T extends ViewBinding> FragmentViewBindingDelegate<T> viewBinding(Fragment fragment, Function1<? super View, ? extends T> viewBindingFactory) {
+        Intrinsics.checkNotNullParameter(fragment, "<this>");
+        Intrinsics.checkNotNullParameter(viewBindingFactory, "viewBindingFactory");
         return new FragmentViewBindingDelegate<>(fragment, viewBindingFactory);
     }
 

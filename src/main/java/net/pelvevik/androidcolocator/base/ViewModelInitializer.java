@@ -5,7 +5,7 @@ import com.dravono.apps.data.SessionManager;
 
 import net.pelvevik.androidcolocator.auth.EventRepository;
 import net.pelvevik.androidcolocator.common.ErrorMessageResolver;
-import net.pelvevik.androidcolocator.ok.j;
+import kotlin.jvm.internal.Intrinsics;
 import net.pelvevik.androidcolocator.scheduler.SchedulerProvider;
 
 /**
@@ -19,10 +19,10 @@ public final class ViewModelInitializer {
     private final SchedulerProvider schedulerProvider;
 
     public ViewModelInitializer(SessionManager sessionManager, EventRepository eventsRepository, ErrorMessageResolver exceptionHandler, SchedulerProvider schedulerProvider) {
-        j.h(sessionManager, "sessionManager");
-        j.h(eventsRepository, "eventsRepository");
-        j.h(exceptionHandler, "exceptionHandler");
-        j.h(schedulerProvider, "schedulerProvider");
+        Intrinsics.checkNotNullParameter(sessionManager, "sessionManager");
+        Intrinsics.checkNotNullParameter(eventsRepository, "eventsRepository");
+        Intrinsics.checkNotNullParameter(exceptionHandler, "exceptionHandler");
+        Intrinsics.checkNotNullParameter(schedulerProvider, "schedulerProvider");
 
         this.sessionManager = sessionManager;
         this.eventsRepository = eventsRepository;
@@ -34,7 +34,7 @@ public final class ViewModelInitializer {
      * Every call passes the same instances. Calling it twice on one view model calls init twice.
      */
     public final void initialize(BaseEventViewModel<?> viewModel) {
-        j.h(viewModel, "viewModel");
+        Intrinsics.checkNotNullParameter(viewModel, "viewModel");
         viewModel.init(sessionManager, eventsRepository, exceptionHandler, schedulerProvider);
     }
 }

@@ -1,5 +1,6 @@
 package net.pelvevik.androidcolocator.binding;
 
+import com.dravono.apps.android.confex.R;
 import android.view.View;
 import android.widget.TextView;
 
@@ -7,9 +8,8 @@ import androidx.cardview.widget.CardView;
 
 import com.dravono.apps.core.ui.widget.ButtonUnderlined;
 
-import net.pelvevik.androidcolocator.navigation.Ids;
-import net.pelvevik.androidcolocator.v2.ViewBinding;
-import net.pelvevik.androidcolocator.v2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a card layout whose root must be a CardView. All four child views are required.
@@ -32,17 +32,17 @@ public final class CardItemBinding implements ViewBinding  {
 
    public static CardItemBinding bind(View view) {
       // id always holds the last id tried, so the exception below names the first missing view.
-      int id = Ids.cardText;
-      TextView cardText = (TextView)ViewBindings.a(view, id);
+      int id = R.id.cardText;
+      TextView cardText = (TextView)ViewBindings.findChildViewById(view, id);
       if (cardText != null) {
-         id = Ids.cardActionButton;
-         ButtonUnderlined actionButton = (ButtonUnderlined)ViewBindings.a(view, id);
+         id = R.id.cardActionButton;
+         ButtonUnderlined actionButton = (ButtonUnderlined)ViewBindings.findChildViewById(view, id);
          if (actionButton != null) {
-            id = Ids.cardTitle;
-            TextView titleView = (TextView)ViewBindings.a(view, id);
+            id = R.id.cardTitle;
+            TextView titleView = (TextView)ViewBindings.findChildViewById(view, id);
             if (titleView != null) {
-               id = Ids.cardDivider;
-               View divider = ViewBindings.a(view, id);
+               id = R.id.cardDivider;
+               View divider = ViewBindings.findChildViewById(view, id);
                if (divider != null) {
                   // The cast throws ClassCastException if the root is not a CardView.
                   return new CardItemBinding((CardView)view, cardText, actionButton, titleView, divider);
@@ -58,7 +58,7 @@ public final class CardItemBinding implements ViewBinding  {
 
 
    @Override
-   public CardView b() {
+   public CardView getRoot() {
       return this.rootView;
    }
 

@@ -1,5 +1,6 @@
 package net.pelvevik.androidcolocator.binding;
 
+import com.dravono.apps.android.confex.R;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -8,9 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dravono.apps.core.ui.widget.ButtonUnderlined;
 
-import net.pelvevik.androidcolocator.navigation.Ids;
-import net.pelvevik.androidcolocator.v2.ViewBinding;
-import net.pelvevik.androidcolocator.v2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a documents section whose root must be a LinearLayout. The title, list and see-more button
@@ -33,14 +33,14 @@ public final class DocumentsBinding implements ViewBinding {
     * The lookups stop at the first null, leaving id set to the missing view for the message below.
     */
    public static DocumentsBinding bind(View view) {
-      int id = Ids.sectionTitle;
-      TextView titleView = (TextView)ViewBindings.a(view, id);
+      int id = R.id.sectionTitle;
+      TextView titleView = (TextView)ViewBindings.findChildViewById(view, id);
       if (titleView != null) {
-         id = Ids.documentsList;
-         RecyclerView recyclerView = (RecyclerView)ViewBindings.a(view, id);
+         id = R.id.documentsList;
+         RecyclerView recyclerView = (RecyclerView)ViewBindings.findChildViewById(view, id);
          if (recyclerView != null) {
-            id = Ids.seeMoreButton;
-            ButtonUnderlined seeMoreButton = (ButtonUnderlined)ViewBindings.a(view, id);
+            id = R.id.seeMoreButton;
+            ButtonUnderlined seeMoreButton = (ButtonUnderlined)ViewBindings.findChildViewById(view, id);
             if (seeMoreButton != null) {
                // The cast throws ClassCastException if the root is not a LinearLayout.
                LinearLayout layout = (LinearLayout)view;
@@ -57,7 +57,7 @@ public final class DocumentsBinding implements ViewBinding {
    }
 
    @Override
-   public LinearLayout b() {
+   public LinearLayout getRoot() {
       return this.rootView;
    }
 }

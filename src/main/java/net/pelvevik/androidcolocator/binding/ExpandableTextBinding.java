@@ -1,5 +1,6 @@
 package net.pelvevik.androidcolocator.binding;
 
+import com.dravono.apps.android.confex.R;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -9,9 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dravono.apps.core.ui.widget.ExpandableTextLayout;
 
-import net.pelvevik.androidcolocator.navigation.Ids;
-import net.pelvevik.androidcolocator.v2.ViewBinding;
-import net.pelvevik.androidcolocator.v2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a section whose root must be a ConstraintLayout. The list, expandable text, button and
@@ -35,17 +35,17 @@ public final class ExpandableTextBinding implements ViewBinding {
    public static ExpandableTextBinding bind(View view) {
       // The lookups stop at the first null. id then still holds that view's id for the exception
       // message.
-      int id = Ids.expandableList;
-      RecyclerView recyclerView = (RecyclerView)ViewBindings.a(view, id);
+      int id = R.id.expandableList;
+      RecyclerView recyclerView = (RecyclerView)ViewBindings.findChildViewById(view, id);
       if (recyclerView != null) {
-         id = Ids.expandableText;
-         ExpandableTextLayout expandableText = (ExpandableTextLayout)ViewBindings.a(view, id);
+         id = R.id.expandableText;
+         ExpandableTextLayout expandableText = (ExpandableTextLayout)ViewBindings.findChildViewById(view, id);
          if (expandableText != null) {
-            id = Ids.expandButton;
-            Button button = (Button)ViewBindings.a(view, id);
+            id = R.id.expandButton;
+            Button button = (Button)ViewBindings.findChildViewById(view, id);
             if (button != null) {
-               id = Ids.sectionTitle;
-               TextView textView = (TextView)ViewBindings.a(view, id);
+               id = R.id.sectionTitle;
+               TextView textView = (TextView)ViewBindings.findChildViewById(view, id);
                if (textView != null) {
                   // The cast throws ClassCastException if the root is not a ConstraintLayout.
                   ConstraintLayout layout = (ConstraintLayout)view;
@@ -64,7 +64,7 @@ public final class ExpandableTextBinding implements ViewBinding {
    }
 
    @Override
-   public ConstraintLayout b() {
+   public ConstraintLayout getRoot() {
       return this.rootView;
    }
 

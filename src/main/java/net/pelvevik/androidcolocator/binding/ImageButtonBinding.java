@@ -1,14 +1,14 @@
 package net.pelvevik.androidcolocator.binding;
 
+import com.dravono.apps.android.confex.R;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import net.pelvevik.androidcolocator.navigation.Ids;
-import net.pelvevik.androidcolocator.v2.ViewBinding;
-import net.pelvevik.androidcolocator.v2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds an image-and-button layout with a ConstraintLayout root.
@@ -29,14 +29,14 @@ public final class ImageButtonBinding implements ViewBinding {
 
    public static ImageButtonBinding bind(View view) {
       // The lookups stop at the first null, and the exception reports that id.
-      int id = Ids.image;
-      ImageView imageView = (ImageView)ViewBindings.a(view, id);
+      int id = R.id.image;
+      ImageView imageView = (ImageView)ViewBindings.findChildViewById(view, id);
       if (imageView != null) {
-         id = Ids.imageButton;
-         Button button = (Button)ViewBindings.a(view, id);
+         id = R.id.imageButton;
+         Button button = (Button)ViewBindings.findChildViewById(view, id);
          if (button != null) {
-            id = Ids.imageFrame;
-            View frame = ViewBindings.a(view, id);
+            id = R.id.imageFrame;
+            View frame = ViewBindings.findChildViewById(view, id);
             if (frame != null) {
                // The cast throws ClassCastException if the root is not a ConstraintLayout.
                return new ImageButtonBinding((ConstraintLayout)view, imageView, button, frame);
@@ -49,7 +49,7 @@ public final class ImageButtonBinding implements ViewBinding {
    }
 
    @Override
-   public ConstraintLayout b() {
+   public ConstraintLayout getRoot() {
       return this.rootView;
    }
 }

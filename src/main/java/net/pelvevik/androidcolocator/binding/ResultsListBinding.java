@@ -1,5 +1,6 @@
 package net.pelvevik.androidcolocator.binding;
 
+import com.dravono.apps.android.confex.R;
 import android.view.View;
 import android.widget.TextView;
 
@@ -8,9 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dravono.apps.core.ui.widget.ButtonUnderlined;
 
-import net.pelvevik.androidcolocator.navigation.NavigationIds;
-import net.pelvevik.androidcolocator.viewbinding.ViewBinding;
-import net.pelvevik.androidcolocator.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of a results list layout with a ConstraintLayout root. Only title, list and
@@ -45,16 +45,16 @@ public final class ResultsListBinding implements ViewBinding {
      */
     public static ResultsListBinding bind(View view) {
         int id;
-        id = NavigationIds.titleTextId;
+        id = R.id.titleTextId;
         TextView title = ViewBindings.findChildViewById(view, id);
         if (title != null) {
-            id = NavigationIds.listId;
+            id = R.id.listId;
             RecyclerView list = ViewBindings.findChildViewById(view, id);
             if (list != null) {
-                id = NavigationIds.actionId;
+                id = R.id.actionId;
                 ButtonUnderlined action = ViewBindings.findChildViewById(view, id);
                 if (action != null) {
-                    id = NavigationIds.dividerId;
+                    id = R.id.dividerId;
                     View divider = ViewBindings.findChildViewById(view, id);
                     if (divider != null) {
                         return new ResultsListBinding((ConstraintLayout) view, title, list, action, divider);

@@ -1,14 +1,14 @@
 package net.pelvevik.androidcolocator.binding;
 
+import com.dravono.apps.android.confex.R;
 import android.view.View;
 
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import net.pelvevik.androidcolocator.navigation.Ids;
-import net.pelvevik.androidcolocator.v2.ViewBinding;
-import net.pelvevik.androidcolocator.v2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a layout whose root is a SwipeRefreshLayout. rootView and refreshLayout are the same
@@ -30,17 +30,17 @@ public final class SwipeRefreshBinding implements ViewBinding {
    }
 
    public static SwipeRefreshBinding bind(View view) {
-      int id = Ids.cardLayout;
-      View cardView = ViewBindings.a(view, id);
+      int id = R.id.cardLayout;
+      View cardView = ViewBindings.findChildViewById(view, id);
       if (cardView != null) {
          // The nested card is bound at once. A missing view inside it throws with that inner id
          // before the scroll view and list are checked.
          CardItemBinding contentBinding = CardItemBinding.bind(cardView);
-         id = Ids.scrollView;
-         NestedScrollView scrollView = (NestedScrollView)ViewBindings.a(view, id);
+         id = R.id.scrollView;
+         NestedScrollView scrollView = (NestedScrollView)ViewBindings.findChildViewById(view, id);
          if (scrollView != null) {
-            id = Ids.recyclerView;
-            RecyclerView recyclerView = (RecyclerView)ViewBindings.a(view, id);
+            id = R.id.recyclerView;
+            RecyclerView recyclerView = (RecyclerView)ViewBindings.findChildViewById(view, id);
             if (recyclerView != null) {
                // The cast throws ClassCastException if the root is not a SwipeRefreshLayout.
                SwipeRefreshLayout layout = (SwipeRefreshLayout)view;
@@ -58,7 +58,7 @@ public final class SwipeRefreshBinding implements ViewBinding {
    }
 
    @Override
-   public SwipeRefreshLayout b() {
+   public SwipeRefreshLayout getRoot() {
       return this.rootView;
    }
 }

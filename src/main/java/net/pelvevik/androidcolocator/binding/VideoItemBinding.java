@@ -1,5 +1,6 @@
 package net.pelvevik.androidcolocator.binding;
 
+import com.dravono.apps.android.confex.R;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -13,9 +14,8 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.dravono.apps.core.ui.utils.SparkButton;
 import com.dravono.apps.feature.videos.base.PlayerView;
 
-import net.pelvevik.androidcolocator.navigation.Ids;
-import net.pelvevik.androidcolocator.v2.ViewBinding;
-import net.pelvevik.androidcolocator.v2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the video item layout. All fourteen child views are required, and the root must be a
@@ -65,47 +65,47 @@ public final class VideoItemBinding implements ViewBinding {
    public static VideoItemBinding bind(View view) {
       // The lookups run in a fixed order and stop at the first null. id then names that view in
       // the exception, and the views after it are never checked.
-      int id = Ids.videoCard;
-      CardView cardView = (CardView)ViewBindings.a(view, id);
+      int id = R.id.videoCard;
+      CardView cardView = (CardView)ViewBindings.findChildViewById(view, id);
       if (cardView != null) {
-         id = Ids.avatar;
-         ImageView avatar = (ImageView)ViewBindings.a(view, id);
+         id = R.id.avatar;
+         ImageView avatar = (ImageView)ViewBindings.findChildViewById(view, id);
          if (avatar != null) {
-            id = Ids.favoriteButton;
-            FloatingActionButton favoriteButton = (FloatingActionButton)ViewBindings.a(view, id);
+            id = R.id.favoriteButton;
+            FloatingActionButton favoriteButton = (FloatingActionButton)ViewBindings.findChildViewById(view, id);
             if (favoriteButton != null) {
-               id = Ids.sparkButton;
-               SparkButton sparkButton = (SparkButton)ViewBindings.a(view, id);
+               id = R.id.sparkButton;
+               SparkButton sparkButton = (SparkButton)ViewBindings.findChildViewById(view, id);
                if (sparkButton != null) {
-                  id = Ids.videoTitle;
-                  TextView titleView = (TextView)ViewBindings.a(view, id);
+                  id = R.id.videoTitle;
+                  TextView titleView = (TextView)ViewBindings.findChildViewById(view, id);
                   if (titleView != null) {
-                     id = Ids.videoSubtitle;
-                     TextView subtitleView = (TextView)ViewBindings.a(view, id);
+                     id = R.id.videoSubtitle;
+                     TextView subtitleView = (TextView)ViewBindings.findChildViewById(view, id);
                      if (subtitleView != null) {
-                        id = Ids.thumbnail;
-                        ImageView thumbnail = (ImageView)ViewBindings.a(view, id);
+                        id = R.id.thumbnail;
+                        ImageView thumbnail = (ImageView)ViewBindings.findChildViewById(view, id);
                         if (thumbnail != null) {
-                           id = Ids.playIcon;
-                           ImageView playIcon = (ImageView)ViewBindings.a(view, id);
+                           id = R.id.playIcon;
+                           ImageView playIcon = (ImageView)ViewBindings.findChildViewById(view, id);
                            if (playIcon != null) {
-                              id = Ids.spacer;
-                              Space spacer = (Space)ViewBindings.a(view, id);
+                              id = R.id.spacer;
+                              Space spacer = (Space)ViewBindings.findChildViewById(view, id);
                               if (spacer != null) {
-                                 id = Ids.joinButton;
-                                 Button joinButton = (Button)ViewBindings.a(view, id);
+                                 id = R.id.joinButton;
+                                 Button joinButton = (Button)ViewBindings.findChildViewById(view, id);
                                  if (joinButton != null) {
-                                    id = Ids.shareButton;
-                                    FloatingActionButton shareButton = (FloatingActionButton)ViewBindings.a(view, id);
+                                    id = R.id.shareButton;
+                                    FloatingActionButton shareButton = (FloatingActionButton)ViewBindings.findChildViewById(view, id);
                                     if (shareButton != null) {
-                                       id = Ids.videoDate;
-                                       TextView dateView = (TextView)ViewBindings.a(view, id);
+                                       id = R.id.videoDate;
+                                       TextView dateView = (TextView)ViewBindings.findChildViewById(view, id);
                                        if (dateView != null) {
-                                          id = Ids.videoPlayer;
-                                          PlayerView videoPlayer = (PlayerView)ViewBindings.a(view, id);
+                                          id = R.id.videoPlayer;
+                                          PlayerView videoPlayer = (PlayerView)ViewBindings.findChildViewById(view, id);
                                           if (videoPlayer != null) {
-                                             id = Ids.coverImage;
-                                             ImageView coverImage = (ImageView)ViewBindings.a(view, id);
+                                             id = R.id.coverImage;
+                                             ImageView coverImage = (ImageView)ViewBindings.findChildViewById(view, id);
                                              if (coverImage != null) {
                                                 // The cast throws ClassCastException if the root is
                                                 // not a ConstraintLayout.
@@ -139,7 +139,7 @@ public final class VideoItemBinding implements ViewBinding {
    }
 
    @Override
-   public ConstraintLayout b() {
+   public ConstraintLayout getRoot() {
       return this.rootView;
    }
 

@@ -1,5 +1,6 @@
 package net.pelvevik.androidcolocator.binding2;
 
+import com.dravono.apps.android.confex.R;
 import android.view.View;
 import android.widget.ScrollView;
 import android.widget.TextView;
@@ -12,15 +13,14 @@ import com.dravono.apps.core.ui.widget.ValidableEditText;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import net.pelvevik.androidcolocator.ids.ViewIds;
-import net.pelvevik.androidcolocator.v2.LayoutBinding;
-import net.pelvevik.androidcolocator.v2.LayoutViews;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the avatar form's views. The labels and contentScroll must exist for
  * bind to succeed, but they are not kept as fields.
  */
-public final class AvatarFormBinding implements LayoutBinding {
+public final class AvatarFormBinding implements ViewBinding {
 	private final ConstraintLayout rootView;
 
 	public final CircleImageView avatarImage;
@@ -73,94 +73,94 @@ public final class AvatarFormBinding implements LayoutBinding {
 		// id is updated before each lookup, so the error names the first missing view in this
 		// order, starting with fab. Later lookups never run.
 		missingId: {
-			id = ViewIds.fab;
-			FloatingActionButton fab = (FloatingActionButton) LayoutViews.findView(rootView, id);
+			id = R.id.fab;
+			FloatingActionButton fab = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
 			if (fab == null) {
 				break missingId;
 			}
 
-			id = ViewIds.nameInput;
-			ValidableEditText nameInput = (ValidableEditText) LayoutViews.findView(rootView, id);
+			id = R.id.nameInput;
+			ValidableEditText nameInput = (ValidableEditText) ViewBindings.findChildViewById(rootView, id);
 			if (nameInput == null) {
 				break missingId;
 			}
 
-			id = ViewIds.nameLabel;
-			TextView nameLabel = (TextView) LayoutViews.findView(rootView, id);
+			id = R.id.nameLabel;
+			TextView nameLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
 			if (nameLabel == null) {
 				break missingId;
 			}
 
-			id = ViewIds.emailInput;
-			ValidableEditText emailInput = (ValidableEditText) LayoutViews.findView(rootView, id);
+			id = R.id.emailInput;
+			ValidableEditText emailInput = (ValidableEditText) ViewBindings.findChildViewById(rootView, id);
 			if (emailInput == null) {
 				break missingId;
 			}
 
-			id = ViewIds.emailLabel;
-			TextView emailLabel = (TextView) LayoutViews.findView(rootView, id);
+			id = R.id.emailLabel;
+			TextView emailLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
 			if (emailLabel == null) {
 				break missingId;
 			}
 
-			id = ViewIds.avatarImage;
-			CircleImageView avatarImage = (CircleImageView) LayoutViews.findView(rootView, id);
+			id = R.id.avatarImage;
+			CircleImageView avatarImage = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
 			if (avatarImage == null) {
 				break missingId;
 			}
 
-			id = ViewIds.avatarLabel;
-			TextView avatarLabel = (TextView) LayoutViews.findView(rootView, id);
+			id = R.id.avatarLabel;
+			TextView avatarLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
 			if (avatarLabel == null) {
 				break missingId;
 			}
 
 			// Here phoneInput is a ValidableEditText, not a PhoneNumberInputView. If the layout
 			// holds another type under this ID, the cast throws ClassCastException.
-			id = ViewIds.phoneInput;
-			ValidableEditText phoneInput = (ValidableEditText) LayoutViews.findView(rootView, id);
+			id = R.id.phoneInput;
+			ValidableEditText phoneInput = (ValidableEditText) ViewBindings.findChildViewById(rootView, id);
 			if (phoneInput == null) {
 				break missingId;
 			}
 
-			id = ViewIds.phoneLabel;
-			TextView phoneLabel = (TextView) LayoutViews.findView(rootView, id);
+			id = R.id.phoneLabel;
+			TextView phoneLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
 			if (phoneLabel == null) {
 				break missingId;
 			}
 
-			id = ViewIds.bioInput;
-			ValidableEditText bioInput = (ValidableEditText) LayoutViews.findView(rootView, id);
+			id = R.id.bioInput;
+			ValidableEditText bioInput = (ValidableEditText) ViewBindings.findChildViewById(rootView, id);
 			if (bioInput == null) {
 				break missingId;
 			}
 
-			id = ViewIds.bioLabel;
-			TextView bioLabel = (TextView) LayoutViews.findView(rootView, id);
+			id = R.id.bioLabel;
+			TextView bioLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
 			if (bioLabel == null) {
 				break missingId;
 			}
 
-			id = ViewIds.editButton;
-			ButtonUnderlined editButton = (ButtonUnderlined) LayoutViews.findView(rootView, id);
+			id = R.id.editButton;
+			ButtonUnderlined editButton = (ButtonUnderlined) ViewBindings.findChildViewById(rootView, id);
 			if (editButton == null) {
 				break missingId;
 			}
 
-			id = ViewIds.statusText;
-			TextView statusText = (TextView) LayoutViews.findView(rootView, id);
+			id = R.id.statusText;
+			TextView statusText = (TextView) ViewBindings.findChildViewById(rootView, id);
 			if (statusText == null) {
 				break missingId;
 			}
 
-			id = ViewIds.saveButton;
-			ButtonUnderlined saveButton = (ButtonUnderlined) LayoutViews.findView(rootView, id);
+			id = R.id.saveButton;
+			ButtonUnderlined saveButton = (ButtonUnderlined) ViewBindings.findChildViewById(rootView, id);
 			if (saveButton == null) {
 				break missingId;
 			}
 
-			id = ViewIds.contentScroll;
-			ScrollView contentScroll = (ScrollView) LayoutViews.findView(rootView, id);
+			id = R.id.contentScroll;
+			ScrollView contentScroll = (ScrollView) ViewBindings.findChildViewById(rootView, id);
 			if (contentScroll == null) {
 				break missingId;
 			}

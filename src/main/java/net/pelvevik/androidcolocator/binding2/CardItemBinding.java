@@ -1,5 +1,6 @@
 package net.pelvevik.androidcolocator.binding2;
 
+import com.dravono.apps.android.confex.R;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageButton;
@@ -9,9 +10,8 @@ import androidx.cardview.widget.CardView;
 
 import com.dravono.apps.core.ui.widget.ButtonUnderlined;
 
-import net.pelvevik.androidcolocator.ids.ViewIds;
-import net.pelvevik.androidcolocator.viewbinding.ViewBinding;
-import net.pelvevik.androidcolocator.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a card item. The root must be a CardView, and all six child views are both required
@@ -57,22 +57,22 @@ public final class CardItemBinding implements ViewBinding {
      */
     public static CardItemBinding bind(View view) {
         int id;
-        id = ViewIds.primaryButtonId;
+        id = R.id.primaryButtonId;
         Button primaryButton = ViewBindings.findChildViewById(view, id);
         if (primaryButton != null) {
-            id = ViewIds.iconButtonId;
+            id = R.id.iconButtonId;
             ImageButton iconButton = ViewBindings.findChildViewById(view, id);
             if (iconButton != null) {
-                id = ViewIds.textLabelId;
+                id = R.id.textLabelId;
                 TextView label = ViewBindings.findChildViewById(view, id);
                 if (label != null) {
-                    id = ViewIds.dividerId;
+                    id = R.id.dividerId;
                     View divider = ViewBindings.findChildViewById(view, id);
                     if (divider != null) {
-                        id = ViewIds.secondaryButtonId;
+                        id = R.id.secondaryButtonId;
                         Button secondaryButton = ViewBindings.findChildViewById(view, id);
                         if (secondaryButton != null) {
-                            id = ViewIds.underlinedButtonId;
+                            id = R.id.underlinedButtonId;
                             ButtonUnderlined underlinedButton = ViewBindings.findChildViewById(view, id);
                             if (underlinedButton != null) {
                                 return new CardItemBinding((CardView) view, primaryButton, iconButton, label, divider, secondaryButton, underlinedButton);

@@ -1,14 +1,14 @@
 package net.pelvevik.androidcolocator.binding2;
 
+import com.dravono.apps.android.confex.R;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dravono.apps.core.ui.widget.LottieEmptyView;
 
-import net.pelvevik.androidcolocator.ids.ViewIds;
-import net.pelvevik.androidcolocator.viewbinding.ViewBinding;
-import net.pelvevik.androidcolocator.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for an empty-state layout that holds a single LottieEmptyView inside a ConstraintLayout
@@ -35,7 +35,7 @@ public final class EmptyStateBinding implements ViewBinding {
      */
     public static EmptyStateBinding bind(View view) {
         int id;
-        id = ViewIds.emptyViewId;
+        id = R.id.emptyViewId;
         LottieEmptyView emptyView = ViewBindings.findChildViewById(view, id);
         if (emptyView == null) {
             String missingId = view.getResources().getResourceName(id);

@@ -1,5 +1,6 @@
 package net.pelvevik.androidcolocator.binding2;
 
+import com.dravono.apps.android.confex.R;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -12,9 +13,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.dravono.apps.core.ui.widget.LottieEmptyView;
 
-import net.pelvevik.androidcolocator.ids.ViewIds;
-import net.pelvevik.androidcolocator.viewbinding.ViewBinding;
-import net.pelvevik.androidcolocator.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Wraps a ConstraintLayout root whose layout must contain all six views looked up in bind. Only
@@ -58,37 +58,37 @@ public final class EmptyStateBinding2 implements ViewBinding {
     // Leaves the block with the id of the first view that is not found.
     int id;
     missingId: {
-      id = ViewIds.actionButtonId;
+      id = R.id.actionButtonId;
       Button actionButton = ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
-      id = ViewIds.emptyViewId;
+      id = R.id.emptyViewId;
       LottieEmptyView emptyView = ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {
         break missingId;
       }
 
-      id = ViewIds.messageTextId;
+      id = R.id.messageTextId;
       TextView messageText = ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;
       }
 
-      id = ViewIds.recyclerViewId;
+      id = R.id.recyclerViewId;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = ViewIds.inputFieldId;
+      id = R.id.inputFieldId;
       EditText inputField = ViewBindings.findChildViewById(rootView, id);
       if (inputField == null) {
         break missingId;
       }
 
-      id = ViewIds.refreshLayoutId;
+      id = R.id.refreshLayoutId;
       SwipeRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;

@@ -1,5 +1,6 @@
 package net.pelvevik.androidcolocator.binding2;
 
+import com.dravono.apps.android.confex.R;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -11,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dravono.apps.core.ui.widget.ExpandableTextLayout;
 
 import net.pelvevik.androidcolocator.ids.ViewIds;
-import net.pelvevik.androidcolocator.v2.ViewBinding;
-import net.pelvevik.androidcolocator.v2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import net.pelvevik.androidcolocator.viewbinding2.SingleViewBinding;
 
 /**
@@ -76,50 +77,50 @@ public final class ExpandableDetailBinding implements ViewBinding {
         missingId: {
             // Several fields take IDs with other names: expandableText from descriptionText,
             // subtitleText from captionText, companyText from detailText.
-            id = ViewIds.descriptionText;
+            id = R.id.descriptionText;
             ExpandableTextLayout expandableText = ViewBindings.findChildViewById(rootView, id);
             if (expandableText == null) {
                 break missingId;
             }
 
-            id = ViewIds.actionButton;
+            id = R.id.actionButton;
             Button button = ViewBindings.findChildViewById(rootView, id);
             if (button == null) {
                 break missingId;
             }
 
-            id = ViewIds.titleText;
+            id = R.id.titleText;
             TextView content = ViewBindings.findChildViewById(rootView, id);
             if (content == null) {
                 break missingId;
             }
 
-            // ViewIds.statusText is required here; a layout without it fails bind.
-            id = ViewIds.statusText;
+            // R.id.statusText is required here; a layout without it fails bind.
+            id = R.id.statusText;
             TextView companyText = ViewBindings.findChildViewById(rootView, id);
             if (companyText == null) {
                 break missingId;
             }
 
-            id = ViewIds.avatarImage;
+            id = R.id.avatarImage;
             ImageView imageView = ViewBindings.findChildViewById(rootView, id);
             if (imageView == null) {
                 break missingId;
             }
 
-            id = ViewIds.captionText;
+            id = R.id.captionText;
             TextView keynoteTextView = ViewBindings.findChildViewById(rootView, id);
             if (keynoteTextView == null) {
                 break missingId;
             }
 
-            id = ViewIds.locationText;
+            id = R.id.locationText;
             TextView locationText = ViewBindings.findChildViewById(rootView, id);
             if (locationText == null) {
                 break missingId;
             }
 
-            id = ViewIds.detailText;
+            id = R.id.detailText;
             TextView companyText1 = ViewBindings.findChildViewById(rootView, id);
             if (companyText1 == null) {
                 break missingId;
@@ -131,7 +132,7 @@ public final class ExpandableDetailBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = ViewIds.includedLayout;
+            id = R.id.includedLayout;
             View extra = ViewBindings.findChildViewById(rootView, id);
             if (extra == null) {
                 break missingId;
@@ -141,13 +142,13 @@ public final class ExpandableDetailBinding implements ViewBinding {
             // exception from SingleViewBinding.bind comes first.
             SingleViewBinding binding_extra = SingleViewBinding.bind(extra);
 
-            id = ViewIds.nameText;
+            id = R.id.nameText;
             TextView keynoteTitleTextView = ViewBindings.findChildViewById(rootView, id);
             if (keynoteTitleTextView == null) {
                 break missingId;
             }
 
-            id = ViewIds.roleText;
+            id = R.id.roleText;
             TextView keynoteDatetimeTextView = ViewBindings.findChildViewById(rootView, id);
             if (keynoteDatetimeTextView == null) {
                 break missingId;

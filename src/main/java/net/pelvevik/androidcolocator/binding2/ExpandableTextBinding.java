@@ -1,5 +1,6 @@
 package net.pelvevik.androidcolocator.binding2;
 
+import com.dravono.apps.android.confex.R;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -9,9 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dravono.apps.core.ui.widget.ExpandableTextLayout;
 
-import net.pelvevik.androidcolocator.ids.ViewIds;
-import net.pelvevik.androidcolocator.v2.ViewBinding;
-import net.pelvevik.androidcolocator.v2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a ConstraintLayout root with a list, an expandable text block, a button and a text
@@ -50,26 +50,26 @@ public final class ExpandableTextBinding implements ViewBinding {
         missingId: {
             // Field names and IDs differ: recyclerView comes from itemList, expandableText from
             // descriptionText, and descriptionText from statusText.
-            id = ViewIds.itemList;
+            id = R.id.itemList;
             RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
-            id = ViewIds.descriptionText;
+            id = R.id.descriptionText;
             ExpandableTextLayout expandableText = ViewBindings.findChildViewById(rootView, id);
             if (expandableText == null) {
                 break missingId;
             }
 
-            id = ViewIds.actionButton;
+            id = R.id.actionButton;
             // Stored as actionButton.
             Button listIcon = ViewBindings.findChildViewById(rootView, id);
             if (listIcon == null) {
                 break missingId;
             }
 
-            id = ViewIds.statusText;
+            id = R.id.statusText;
             TextView statusText = ViewBindings.findChildViewById(rootView, id);
             if (statusText == null) {
                 break missingId;

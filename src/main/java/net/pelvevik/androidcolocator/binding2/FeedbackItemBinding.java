@@ -1,5 +1,6 @@
 package net.pelvevik.androidcolocator.binding2;
 
+import com.dravono.apps.android.confex.R;
 import android.view.View;
 import android.widget.Button;
 import android.widget.RatingBar;
@@ -10,9 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dravono.apps.core.ui.widget.SwapTextView;
 
-import net.pelvevik.androidcolocator.ids.ViewIds;
-import net.pelvevik.androidcolocator.v2.ViewBinding;
-import net.pelvevik.androidcolocator.v2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import net.pelvevik.androidcolocator.viewbinding2.SingleViewBinding;
 
 /**
@@ -110,25 +110,25 @@ public final class FeedbackItemBinding implements ViewBinding {
     missingId: {
       // id is set before each lookup because the error message reads whatever id holds at the
       // break. Moving a lookup above its assignment would report the wrong view.
-      id = ViewIds.feedbackPrimaryButton;
+      id = R.id.feedbackPrimaryButton;
       Button primaryButton = ViewBindings.findChildViewById(rootView, id);
       if (primaryButton == null) {
         break missingId;
       }
 
-      id = ViewIds.feedbackTitle;
+      id = R.id.feedbackTitle;
       TextView titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
-      id = ViewIds.feedbackDescription;
+      id = R.id.feedbackDescription;
       SwapTextView descriptionView = ViewBindings.findChildViewById(rootView, id);
       if (descriptionView == null) {
         break missingId;
       }
 
-      id = ViewIds.feedbackContent;
+      id = R.id.feedbackContent;
       View contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
@@ -137,104 +137,104 @@ public final class FeedbackItemBinding implements ViewBinding {
       // Anything it throws therefore surfaces ahead of any view missing further down.
       SingleViewBinding binding_contentLayout = SingleViewBinding.bind(contentLayout);
 
-      id = ViewIds.feedbackCancelButton;
+      id = R.id.feedbackCancelButton;
       Button cancelButton = ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
 
-      id = ViewIds.feedbackConfirmButton;
+      id = R.id.feedbackConfirmButton;
       Button confirmButton = ViewBindings.findChildViewById(rootView, id);
       if (confirmButton == null) {
         break missingId;
       }
 
-      id = ViewIds.feedbackShareButton;
+      id = R.id.feedbackShareButton;
       Button shareButton = ViewBindings.findChildViewById(rootView, id);
       if (shareButton == null) {
         break missingId;
       }
 
-      id = ViewIds.feedbackCloseButton;
+      id = R.id.feedbackCloseButton;
       Button closeButton = ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
-      id = ViewIds.feedbackStatus;
+      id = R.id.feedbackStatus;
       TextView statusView = ViewBindings.findChildViewById(rootView, id);
       if (statusView == null) {
         break missingId;
       }
 
-      id = ViewIds.feedbackDivider;
+      id = R.id.feedbackDivider;
       View dividerView = ViewBindings.findChildViewById(rootView, id);
       if (dividerView == null) {
         break missingId;
       }
 
-      id = ViewIds.feedbackMoreText;
+      id = R.id.feedbackMoreText;
       TextView moreTextView = ViewBindings.findChildViewById(rootView, id);
       if (moreTextView == null) {
         break missingId;
       }
 
-      id = ViewIds.feedbackFooterContent;
+      id = R.id.feedbackFooterContent;
       View footerContent = ViewBindings.findChildViewById(rootView, id);
       if (footerContent == null) {
         break missingId;
       }
       SingleViewBinding binding_footerContent = SingleViewBinding.bind(footerContent);
 
-      id = ViewIds.feedbackMoreButton;
+      id = R.id.feedbackMoreButton;
       Button moreButton = ViewBindings.findChildViewById(rootView, id);
       if (moreButton == null) {
         break missingId;
       }
 
-      id = ViewIds.feedbackDate;
+      id = R.id.feedbackDate;
       TextView dateView = ViewBindings.findChildViewById(rootView, id);
       if (dateView == null) {
         break missingId;
       }
 
-      id = ViewIds.feedbackRatingLabel;
+      id = R.id.feedbackRatingLabel;
       TextView ratingLabelView = ViewBindings.findChildViewById(rootView, id);
       if (ratingLabelView == null) {
         break missingId;
       }
 
-      id = ViewIds.feedbackRatingBar;
+      id = R.id.feedbackRatingBar;
       RatingBar ratingBar = ViewBindings.findChildViewById(rootView, id);
       if (ratingBar == null) {
         break missingId;
       }
 
-      id = ViewIds.feedbackRecyclerView;
+      id = R.id.feedbackRecyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = ViewIds.feedbackFooterDivider;
+      id = R.id.feedbackFooterDivider;
       View footerDividerView = ViewBindings.findChildViewById(rootView, id);
       if (footerDividerView == null) {
         break missingId;
       }
 
-      id = ViewIds.feedbackFooterText;
+      id = R.id.feedbackFooterText;
       TextView footerTextView = ViewBindings.findChildViewById(rootView, id);
       if (footerTextView == null) {
         break missingId;
       }
 
-      id = ViewIds.feedbackFooterLabel;
+      id = R.id.feedbackFooterLabel;
       TextView footerLabelView = ViewBindings.findChildViewById(rootView, id);
       if (footerLabelView == null) {
         break missingId;
       }
 
-      id = ViewIds.feedbackFooterSpacer;
+      id = R.id.feedbackFooterSpacer;
       View footerSpacerView = ViewBindings.findChildViewById(rootView, id);
       if (footerSpacerView == null) {
         break missingId;

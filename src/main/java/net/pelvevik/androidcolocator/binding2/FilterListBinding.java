@@ -1,5 +1,6 @@
 package net.pelvevik.androidcolocator.binding2;
 
+import com.dravono.apps.android.confex.R;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ScrollView;
@@ -10,9 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dravono.apps.core.ui.widget.ButtonUnderlined;
 
-import net.pelvevik.androidcolocator.ids.ViewIds;
-import net.pelvevik.androidcolocator.viewbinding.ViewBinding;
-import net.pelvevik.androidcolocator.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a filterable list screen with a ConstraintLayout root. Nine views are looked up and
@@ -57,31 +57,31 @@ public final class FilterListBinding implements ViewBinding {
      */
     public static FilterListBinding bind(View view) {
         int id;
-        id = ViewIds.headerId;
+        id = R.id.headerId;
         TextView header = ViewBindings.findChildViewById(view, id);
         if (header != null) {
-            id = ViewIds.itemListId;
+            id = R.id.itemListId;
             RecyclerView itemList = ViewBindings.findChildViewById(view, id);
             if (itemList != null) {
-                id = ViewIds.searchFieldId;
+                id = R.id.searchFieldId;
                 EditText searchField = ViewBindings.findChildViewById(view, id);
                 if (searchField != null) {
-                    id = ViewIds.labelId;
+                    id = R.id.labelId;
                     TextView label = ViewBindings.findChildViewById(view, id);
                     if (label != null) {
-                        id = ViewIds.statusId;
+                        id = R.id.statusId;
                         TextView status = ViewBindings.findChildViewById(view, id);
                         if (status != null) {
-                            id = ViewIds.firstButtonId;
+                            id = R.id.firstButtonId;
                             ButtonUnderlined firstButton = ViewBindings.findChildViewById(view, id);
                             if (firstButton != null) {
-                                id = ViewIds.secondButtonId;
+                                id = R.id.secondButtonId;
                                 ButtonUnderlined secondButton = ViewBindings.findChildViewById(view, id);
                                 if (secondButton != null) {
-                                    id = ViewIds.scrollViewId;
+                                    id = R.id.scrollViewId;
                                     ScrollView scrollView = ViewBindings.findChildViewById(view, id);
                                     if (scrollView != null) {
-                                        id = ViewIds.footerId;
+                                        id = R.id.footerId;
                                         View footer = ViewBindings.findChildViewById(view, id);
                                         if (footer != null) {
                                             return new FilterListBinding((ConstraintLayout) view, header, itemList, searchField, label, status, firstButton, secondButton, scrollView, footer);

@@ -1,5 +1,6 @@
 package net.pelvevik.androidcolocator.binding2;
 
+import com.dravono.apps.android.confex.R;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.Button;
@@ -17,9 +18,8 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.dravono.apps.core.ui.widget.SwapEditText;
 
-import net.pelvevik.androidcolocator.ids.ViewIds;
-import net.pelvevik.androidcolocator.viewbinding.ViewBinding;
-import net.pelvevik.androidcolocator.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import net.pelvevik.androidcolocator.viewbinding2.SingleViewBinding;
 
 /**
@@ -112,101 +112,101 @@ public final class FormScreenBinding implements ViewBinding {
      */
     public static FormScreenBinding bind(View view) {
         int id;
-        id = ViewIds.fabId;
+        id = R.id.fabId;
         FloatingActionButton fab = ViewBindings.findChildViewById(view, id);
         if (fab != null) {
             // The app bar must be present even though the binding keeps no reference to it.
-            id = ViewIds.appBarId;
+            id = R.id.appBarId;
             AppBarLayout appBarId = ViewBindings.findChildViewById(view, id);
             if (appBarId != null) {
-                id = ViewIds.cancelButtonId;
+                id = R.id.cancelButtonId;
                 Button cancelButton = ViewBindings.findChildViewById(view, id);
                 if (cancelButton != null) {
-                    id = ViewIds.saveButtonId;
+                    id = R.id.saveButtonId;
                     Button saveButton = ViewBindings.findChildViewById(view, id);
                     if (saveButton != null) {
-                        id = ViewIds.deleteButtonId;
+                        id = R.id.deleteButtonId;
                         Button deleteButton = ViewBindings.findChildViewById(view, id);
                         if (deleteButton != null) {
-                            id = ViewIds.nameFieldId;
+                            id = R.id.nameFieldId;
                             EditText nameField = ViewBindings.findChildViewById(view, id);
                             if (nameField != null) {
-                                id = ViewIds.titleLabelId;
+                                id = R.id.titleLabelId;
                                 TextView titleLabel = ViewBindings.findChildViewById(view, id);
                                 if (titleLabel != null) {
                                     // caption is read from labelId, the same ID FilterListBinding
                                     // reads as its label. Both layouts therefore depend on that
                                     // one ID name.
-                                    id = ViewIds.labelId;
+                                    id = R.id.labelId;
                                     TextView caption = ViewBindings.findChildViewById(view, id);
                                     if (caption != null) {
-                                        id = ViewIds.categorySpinnerId;
+                                        id = R.id.categorySpinnerId;
                                         Spinner categorySpinner = ViewBindings.findChildViewById(view, id);
                                         if (categorySpinner != null) {
-                                            id = ViewIds.categoryLabelId;
+                                            id = R.id.categoryLabelId;
                                             TextView categoryLabel = ViewBindings.findChildViewById(view, id);
                                             if (categoryLabel != null) {
-                                                id = ViewIds.avatarId;
+                                                id = R.id.avatarId;
                                                 ImageView avatar = ViewBindings.findChildViewById(view, id);
                                                 if (avatar != null) {
-                                                    id = ViewIds.contentPanelId;
+                                                    id = R.id.contentPanelId;
                                                     CardView contentPanel = ViewBindings.findChildViewById(view, id);
                                                     if (contentPanel != null) {
-                                                        id = ViewIds.sortLabelId;
+                                                        id = R.id.sortLabelId;
                                                         TextView sortLabel = ViewBindings.findChildViewById(view, id);
                                                         if (sortLabel != null) {
                                                             // The included layout is found as a plain View and
                                                             // handed to SingleViewBinding.bind. That happens
                                                             // before any of the later lookups run.
-                                                            id = ViewIds.includedViewId;
+                                                            id = R.id.includedViewId;
                                                             View includedViewId = ViewBindings.findChildViewById(view, id);
                                                             if (includedViewId != null) {
                                                                 SingleViewBinding includedBinding = SingleViewBinding.bind(includedViewId);
-                                                                id = ViewIds.sortSpinnerId;
+                                                                id = R.id.sortSpinnerId;
                                                                 Spinner sortSpinner = ViewBindings.findChildViewById(view, id);
                                                                 if (sortSpinner != null) {
-                                                                    id = ViewIds.statusLabelId;
+                                                                    id = R.id.statusLabelId;
                                                                     TextView statusLabel = ViewBindings.findChildViewById(view, id);
                                                                     if (statusLabel != null) {
-                                                                        id = ViewIds.notesFieldId;
+                                                                        id = R.id.notesFieldId;
                                                                         EditText notesField = ViewBindings.findChildViewById(view, id);
                                                                         if (notesField != null) {
-                                                                            id = ViewIds.notesLabelId;
+                                                                            id = R.id.notesLabelId;
                                                                             TextView notesLabel = ViewBindings.findChildViewById(view, id);
                                                                             if (notesLabel != null) {
                                                                                 // The divider here uses dividerViewId, which is
                                                                                 // distinct from the dividerId read by
                                                                                 // CardItemBinding.
-                                                                                id = ViewIds.dividerViewId;
+                                                                                id = R.id.dividerViewId;
                                                                                 View divider = ViewBindings.findChildViewById(view, id);
                                                                                 if (divider != null) {
                                                                                     // statusText is read from subtitleId, the same ID
                                                                                     // MainPagerBinding exposes as subtitle.
-                                                                                    id = ViewIds.subtitleId;
+                                                                                    id = R.id.subtitleId;
                                                                                     TextView statusText = ViewBindings.findChildViewById(view, id);
                                                                                     if (statusText != null) {
-                                                                                        id = ViewIds.suggestionInputId;
+                                                                                        id = R.id.suggestionInputId;
                                                                                         AutoCompleteTextView searchInput = ViewBindings.findChildViewById(view, id);
                                                                                         if (searchInput != null) {
-                                                                                            id = ViewIds.resultCountId;
+                                                                                            id = R.id.resultCountId;
                                                                                             TextView resultCount = ViewBindings.findChildViewById(view, id);
                                                                                             if (resultCount != null) {
                                                                                                 // resultList comes from recyclerId, not the
                                                                                                 // itemListId that FilterListBinding uses for its
                                                                                                 // list.
-                                                                                                id = ViewIds.recyclerId;
+                                                                                                id = R.id.recyclerId;
                                                                                                 RecyclerView resultList = ViewBindings.findChildViewById(view, id);
                                                                                                 if (resultList != null) {
-                                                                                                    id = ViewIds.toolbarId;
+                                                                                                    id = R.id.toolbarId;
                                                                                                     Toolbar toolbar = ViewBindings.findChildViewById(view, id);
                                                                                                     if (toolbar != null) {
-                                                                                                        id = ViewIds.confirmButtonId;
+                                                                                                        id = R.id.confirmButtonId;
                                                                                                         Button confirmButton = ViewBindings.findChildViewById(view, id);
                                                                                                         if (confirmButton != null) {
-                                                                                                            id = ViewIds.descriptionFieldId;
+                                                                                                            id = R.id.descriptionFieldId;
                                                                                                             SwapEditText descriptionField = ViewBindings.findChildViewById(view, id);
                                                                                                             if (descriptionField != null) {
-                                                                                                                id = ViewIds.descriptionLabelId;
+                                                                                                                id = R.id.descriptionLabelId;
                                                                                                                 TextView descriptionLabel = ViewBindings.findChildViewById(view, id);
                                                                                                                 if (descriptionLabel != null) {
                                                                                                                     // The LinearLayout cast runs only after all 27

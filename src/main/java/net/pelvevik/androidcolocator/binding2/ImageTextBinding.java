@@ -1,14 +1,14 @@
 package net.pelvevik.androidcolocator.binding2;
 
+import com.dravono.apps.android.confex.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import net.pelvevik.androidcolocator.ids.ViewIds;
-import net.pelvevik.androidcolocator.v2.ViewBinding;
-import net.pelvevik.androidcolocator.v2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a ConstraintLayout root with two images and a label, all required.
@@ -42,20 +42,20 @@ public final class ImageTextBinding implements ViewBinding {
     public static ImageTextBinding bind(View rootView) {
         int id;
         missingId: {
-            id = ViewIds.leftImage;
+            id = R.id.leftImage;
             ImageView leftImage = ViewBindings.findChildViewById(rootView, id);
             if (leftImage == null) {
                 break missingId;
             }
 
-            // rightImage comes from ViewIds.iconImage; field name and ID differ.
-            id = ViewIds.iconImage;
+            // rightImage comes from R.id.iconImage; field name and ID differ.
+            id = R.id.iconImage;
             ImageView rightImage = ViewBindings.findChildViewById(rootView, id);
             if (rightImage == null) {
                 break missingId;
             }
 
-            id = ViewIds.labelText;
+            id = R.id.labelText;
             TextView labelText = ViewBindings.findChildViewById(rootView, id);
             if (labelText == null) {
                 break missingId;

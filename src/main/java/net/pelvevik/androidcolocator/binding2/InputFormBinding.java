@@ -1,5 +1,6 @@
 package net.pelvevik.androidcolocator.binding2;
 
+import com.dravono.apps.android.confex.R;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -7,9 +8,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import net.pelvevik.androidcolocator.ids.ViewIds;
-import net.pelvevik.androidcolocator.viewbinding.ViewBinding;
-import net.pelvevik.androidcolocator.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Form binding exposing a submit button and an input field. The root must be a ConstraintLayout.
@@ -39,13 +39,13 @@ public final class InputFormBinding implements ViewBinding {
      */
     public static InputFormBinding bind(View view) {
         int id;
-        id = ViewIds.submitButtonId;
+        id = R.id.submitButtonId;
         Button submitButton = ViewBindings.findChildViewById(view, id);
         if (submitButton != null) {
-            id = ViewIds.textFieldId;
+            id = R.id.textFieldId;
             EditText inputField = ViewBindings.findChildViewById(view, id);
             if (inputField != null) {
-                id = ViewIds.hintId;
+                id = R.id.hintId;
                 TextView caption = ViewBindings.findChildViewById(view, id);
                 if (caption != null) {
                     return new InputFormBinding((ConstraintLayout) view, submitButton, inputField, caption);

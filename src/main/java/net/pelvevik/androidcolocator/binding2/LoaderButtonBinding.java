@@ -1,5 +1,6 @@
 package net.pelvevik.androidcolocator.binding2;
 
+import com.dravono.apps.android.confex.R;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -9,9 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dravono.apps.core.ui.widget.DravonoLoader;
 
-import net.pelvevik.androidcolocator.ids.ViewIds;
-import net.pelvevik.androidcolocator.v2.ViewBinding;
-import net.pelvevik.androidcolocator.v2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a ConstraintLayout root with two buttons, a loader widget, an image and three text
@@ -59,52 +59,52 @@ public final class LoaderButtonBinding implements ViewBinding {
     public static LoaderButtonBinding bind(View rootView) {
         int id;
         missingId: {
-            id = ViewIds.primaryButton;
+            id = R.id.primaryButton;
             Button primaryButton = ViewBindings.findChildViewById(rootView, id);
             if (primaryButton == null) {
                 break missingId;
             }
 
-            id = ViewIds.secondaryButton;
+            id = R.id.secondaryButton;
             Button secondaryButton = ViewBindings.findChildViewById(rootView, id);
             if (secondaryButton == null) {
                 break missingId;
             }
 
-            id = ViewIds.loader;
+            id = R.id.loader;
             DravonoLoader loader = ViewBindings.findChildViewById(rootView, id);
             if (loader == null) {
                 break missingId;
             }
 
-            // titleText is read from ViewIds.headingText.
-            id = ViewIds.headingText;
+            // titleText is read from R.id.headingText.
+            id = R.id.headingText;
             TextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
-            id = ViewIds.logoImage;
+            id = R.id.logoImage;
             ImageView logoImage = ViewBindings.findChildViewById(rootView, id);
             if (logoImage == null) {
                 break missingId;
             }
 
-            // bind fails here if ViewIds.includedLayout is absent.
-            id = ViewIds.includedLayout;
+            // bind fails here if R.id.includedLayout is absent.
+            id = R.id.includedLayout;
             View includedView = ViewBindings.findChildViewById(rootView, id);
             if (includedView == null) {
                 break missingId;
             }
 
-            id = ViewIds.bodyText;
+            id = R.id.bodyText;
             TextView bodyText = ViewBindings.findChildViewById(rootView, id);
             if (bodyText == null) {
                 break missingId;
             }
 
-            id = ViewIds.messageText;
-            // footerText is read from ViewIds.messageText.
+            id = R.id.messageText;
+            // footerText is read from R.id.messageText.
             TextView footerText = ViewBindings.findChildViewById(rootView, id);
             if (footerText == null) {
                 break missingId;

@@ -1,5 +1,6 @@
 package net.pelvevik.androidcolocator.binding2;
 
+import com.dravono.apps.android.confex.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,10 +12,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import net.pelvevik.androidcolocator.ids.AppLayouts;
-import net.pelvevik.androidcolocator.ids.ViewIds;
-import net.pelvevik.androidcolocator.viewbinding.ViewBinding;
-import net.pelvevik.androidcolocator.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the main pager layout. The root must be a LinearLayout.
@@ -48,17 +47,17 @@ public final class MainPagerBinding implements ViewBinding {
      */
     public static MainPagerBinding bind(View view) {
         int id;
-        id = ViewIds.appBarId;
+        id = R.id.appBarId;
         AppBarLayout appBarId = ViewBindings.findChildViewById(view, id);
         if (appBarId != null) {
             LinearLayout rootId = (LinearLayout) view;
-            id = ViewIds.subtitleId;
+            id = R.id.subtitleId;
             TextView subtitle = ViewBindings.findChildViewById(view, id);
             if (subtitle != null) {
-                id = ViewIds.toolbarId;
+                id = R.id.toolbarId;
                 Toolbar toolbar = ViewBindings.findChildViewById(view, id);
                 if (toolbar != null) {
-                    id = ViewIds.pagerId;
+                    id = R.id.pagerId;
                     ViewPager pager = ViewBindings.findChildViewById(view, id);
                     if (pager != null) {
                         return new MainPagerBinding((LinearLayout) view, appBarId, rootId, subtitle, toolbar, pager);
@@ -82,7 +81,7 @@ public final class MainPagerBinding implements ViewBinding {
             boolean attachToParent) {
         // Inflates without attaching so the returned view is the layout root rather than the
         // parent. Attaching is done separately below.
-        View root = inflater.inflate(AppLayouts.mainPager, parent, false);
+        View root = inflater.inflate(R.layout.main_pager, parent, false);
         // When attachToParent is true, parent must be non-null, or addView throws
         // NullPointerException.
         if (attachToParent) {

@@ -1,12 +1,12 @@
 package net.pelvevik.androidcolocator.binding2;
 
+import com.dravono.apps.android.confex.R;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import net.pelvevik.androidcolocator.ids.ViewIds;
-import net.pelvevik.androidcolocator.v2.ViewBinding;
-import net.pelvevik.androidcolocator.v2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import net.pelvevik.androidcolocator.viewbinding2.ItemHeaderBinding;
 
 /**
@@ -39,12 +39,12 @@ public final class PairedViewBinding implements ViewBinding {
     public static PairedViewBinding bind(View rootView) {
         int id;
         missingId: {
-            id = ViewIds.firstItem;
+            id = R.id.firstItem;
             View button = ViewBindings.findChildViewById(rootView, id);
             if (button != null) {
                 // An exception from this bind propagates before secondItem is checked.
                 ItemHeaderBinding binding_button = ItemHeaderBinding.bind(button);
-                id = ViewIds.secondItem;
+                id = R.id.secondItem;
                 View linearLayout = ViewBindings.findChildViewById(rootView, id);
                 if (linearLayout != null) {
                     ItemHeaderBinding binding_linearLayout = ItemHeaderBinding.bind(linearLayout);

@@ -1,5 +1,6 @@
 package net.pelvevik.androidcolocator.binding2;
 
+import com.dravono.apps.android.confex.R;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -12,9 +13,8 @@ import com.dravono.apps.core.ui.widget.ExpandableTextLayout;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import net.pelvevik.androidcolocator.ids.ViewIds;
-import net.pelvevik.androidcolocator.viewbinding.ViewBinding;
-import net.pelvevik.androidcolocator.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import net.pelvevik.androidcolocator.viewbinding2.AppBarBinding;
 
 /**
@@ -123,88 +123,88 @@ public final class ProfileDetailBinding implements ViewBinding {
     // Leaves the block with the id of the first view that is not found.
     int id;
     missingId: {
-      id = ViewIds.firstButtonId;
+      id = R.id.firstButtonId;
       Button firstButton = ViewBindings.findChildViewById(rootView, id);
       if (firstButton == null) {
         break missingId;
       }
 
-      id = ViewIds.firstLabelId;
+      id = R.id.firstLabelId;
       TextView firstLabel = ViewBindings.findChildViewById(rootView, id);
       if (firstLabel == null) {
         break missingId;
       }
 
       // contentPanel is only checked for presence, then passed on without being stored.
-      id = ViewIds.contentPanelId;
+      id = R.id.contentPanelId;
       ConstraintLayout contentPanel = ViewBindings.findChildViewById(rootView, id);
       if (contentPanel == null) {
         break missingId;
       }
 
-      id = ViewIds.secondButtonId;
+      id = R.id.secondButtonId;
       Button secondButton = ViewBindings.findChildViewById(rootView, id);
       if (secondButton == null) {
         break missingId;
       }
 
-      id = ViewIds.secondButtonTextId;
+      id = R.id.secondButtonTextId;
       TextView secondButtonText = ViewBindings.findChildViewById(rootView, id);
       if (secondButtonText == null) {
         break missingId;
       }
 
-      id = ViewIds.secondLabelId;
+      id = R.id.secondLabelId;
       TextView secondLabel = ViewBindings.findChildViewById(rootView, id);
       if (secondLabel == null) {
         break missingId;
       }
 
-      id = ViewIds.firstExpandableTextId;
+      id = R.id.firstExpandableTextId;
       ExpandableTextLayout firstExpandableText = ViewBindings.findChildViewById(rootView, id);
       if (firstExpandableText == null) {
         break missingId;
       }
 
-      id = ViewIds.thirdLabelId;
+      id = R.id.thirdLabelId;
       TextView thirdLabel = ViewBindings.findChildViewById(rootView, id);
       if (thirdLabel == null) {
         break missingId;
       }
 
-      id = ViewIds.fourthLabelId;
+      id = R.id.fourthLabelId;
       TextView fourthLabel = ViewBindings.findChildViewById(rootView, id);
       if (fourthLabel == null) {
         break missingId;
       }
 
-      id = ViewIds.firstAvatarId;
+      id = R.id.firstAvatarId;
       CircleImageView firstAvatar = ViewBindings.findChildViewById(rootView, id);
       if (firstAvatar == null) {
         break missingId;
       }
 
-      id = ViewIds.fifthLabelId;
+      id = R.id.fifthLabelId;
       TextView fifthLabel = ViewBindings.findChildViewById(rootView, id);
       if (fifthLabel == null) {
         break missingId;
       }
 
-      id = ViewIds.sixthLabelId;
+      id = R.id.sixthLabelId;
       TextView sixthLabel = ViewBindings.findChildViewById(rootView, id);
       if (sixthLabel == null) {
         break missingId;
       }
 
-      // The list uses ViewIds.recyclerViewId, the same constant EmptyStateBinding2 and
+      // The list uses R.id.recyclerViewId, the same constant EmptyStateBinding2 and
       // SearchBarBinding use for their lists. Changing that constant touches all three bindings.
-      id = ViewIds.recyclerViewId;
+      id = R.id.recyclerViewId;
       RecyclerView itemList = ViewBindings.findChildViewById(rootView, id);
       if (itemList == null) {
         break missingId;
       }
 
-      id = ViewIds.itemListLabelId;
+      id = R.id.itemListLabelId;
       TextView itemListLabel = ViewBindings.findChildViewById(rootView, id);
       if (itemListLabel == null) {
         break missingId;
@@ -213,44 +213,44 @@ public final class ProfileDetailBinding implements ViewBinding {
       // The app bar is found as a plain View and passed to AppBarBinding.bind. Whatever that call
       // throws surfaces before the second expandable text, the later labels and the second avatar
       // are checked.
-      id = ViewIds.appBarId;
+      id = R.id.appBarId;
       View appBar = ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
       AppBarBinding binding_appBar = AppBarBinding.bind(appBar);
 
-      id = ViewIds.secondExpandableTextId;
+      id = R.id.secondExpandableTextId;
       ExpandableTextLayout secondExpandableText = ViewBindings.findChildViewById(rootView, id);
       if (secondExpandableText == null) {
         break missingId;
       }
 
-      id = ViewIds.seventhLabelId;
+      id = R.id.seventhLabelId;
       TextView seventhLabel = ViewBindings.findChildViewById(rootView, id);
       if (seventhLabel == null) {
         break missingId;
       }
 
-      id = ViewIds.eighthLabelId;
+      id = R.id.eighthLabelId;
       TextView eighthLabel = ViewBindings.findChildViewById(rootView, id);
       if (eighthLabel == null) {
         break missingId;
       }
 
-      id = ViewIds.secondAvatarId;
+      id = R.id.secondAvatarId;
       CircleImageView secondAvatar = ViewBindings.findChildViewById(rootView, id);
       if (secondAvatar == null) {
         break missingId;
       }
 
-      id = ViewIds.ninthLabelId;
+      id = R.id.ninthLabelId;
       TextView ninthLabel = ViewBindings.findChildViewById(rootView, id);
       if (ninthLabel == null) {
         break missingId;
       }
 
-      id = ViewIds.tenthLabelId;
+      id = R.id.tenthLabelId;
       TextView tenthLabel = ViewBindings.findChildViewById(rootView, id);
       if (tenthLabel == null) {
         break missingId;

@@ -1,5 +1,6 @@
 package net.pelvevik.androidcolocator.binding2;
 
+import com.dravono.apps.android.confex.R;
 import android.view.View;
 import android.widget.ScrollView;
 import android.widget.TextView;
@@ -10,15 +11,14 @@ import com.dravono.apps.core.ui.widget.ButtonUnderlined;
 import com.dravono.apps.core.ui.widget.PhoneNumberInputView;
 import com.dravono.apps.core.ui.widget.ValidableEditText;
 
-import net.pelvevik.androidcolocator.ids.ViewIds;
-import net.pelvevik.androidcolocator.v2.LayoutBinding;
-import net.pelvevik.androidcolocator.v2.LayoutViews;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the profile form's views, resolved once by bind. Only the inputs and
  * buttons are kept as fields.
  */
-public final class ProfileFormBinding implements LayoutBinding {
+public final class ProfileFormBinding implements ViewBinding {
 	private final ConstraintLayout rootView;
 
 	public final ValidableEditText companyInput;
@@ -81,23 +81,23 @@ public final class ProfileFormBinding implements LayoutBinding {
 		// the first view that was not found. Lookups after that one never run, so the order here
 		// decides which ID is reported.
 		missingId: {
-			id = ViewIds.aboutSectionLabel;
+			id = R.id.aboutSectionLabel;
 			// A null result is cast without error and then caught by the check below. A view of
 			// another class under this ID throws ClassCastException here instead of the
 			// missing-view error.
-			TextView aBoutSectionLabel = (TextView) LayoutViews.findView(rootView, id);
+			TextView aBoutSectionLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
 			if (aBoutSectionLabel == null) {
 				break missingId;
 			}
 
-			id = ViewIds.companyInput;
-			ValidableEditText companyInput = (ValidableEditText) LayoutViews.findView(rootView, id);
+			id = R.id.companyInput;
+			ValidableEditText companyInput = (ValidableEditText) ViewBindings.findChildViewById(rootView, id);
 			if (companyInput == null) {
 				break missingId;
 			}
 
-			id = ViewIds.confirmPasswordInput;
-			ValidableEditText confirmPasswordInput = (ValidableEditText) LayoutViews.findView(rootView, id);
+			id = R.id.confirmPasswordInput;
+			ValidableEditText confirmPasswordInput = (ValidableEditText) ViewBindings.findChildViewById(rootView, id);
 			if (confirmPasswordInput == null) {
 				break missingId;
 			}
@@ -105,86 +105,86 @@ public final class ProfileFormBinding implements LayoutBinding {
 			// Field names do not always match the layout IDs. emailInput comes from
 			// contactEmailInput, phoneInput from phoneNumberInput and saveButton from
 			// submitButton.
-			id = ViewIds.contactEmailInput;
-			ValidableEditText emailInput = (ValidableEditText) LayoutViews.findView(rootView, id);
+			id = R.id.contactEmailInput;
+			ValidableEditText emailInput = (ValidableEditText) ViewBindings.findChildViewById(rootView, id);
 			if (emailInput == null) {
 				break missingId;
 			}
 
-			id = ViewIds.contactEmailLabel;
-			TextView emailLabel = (TextView) LayoutViews.findView(rootView, id);
+			id = R.id.contactEmailLabel;
+			TextView emailLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
 			if (emailLabel == null) {
 				break missingId;
 			}
 
-			id = ViewIds.phoneNumberInput;
-			PhoneNumberInputView phoneInput = (PhoneNumberInputView) LayoutViews.findView(rootView, id);
+			id = R.id.phoneNumberInput;
+			PhoneNumberInputView phoneInput = (PhoneNumberInputView) ViewBindings.findChildViewById(rootView, id);
 			if (phoneInput == null) {
 				break missingId;
 			}
 
-			id = ViewIds.phoneNumberLabel;
-			TextView phoneLabel = (TextView) LayoutViews.findView(rootView, id);
+			id = R.id.phoneNumberLabel;
+			TextView phoneLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
 			if (phoneLabel == null) {
 				break missingId;
 			}
 
-			id = ViewIds.secondaryPhoneInput;
-			PhoneNumberInputView secondaryPhoneInput = (PhoneNumberInputView) LayoutViews.findView(rootView, id);
+			id = R.id.secondaryPhoneInput;
+			PhoneNumberInputView secondaryPhoneInput = (PhoneNumberInputView) ViewBindings.findChildViewById(rootView, id);
 			if (secondaryPhoneInput == null) {
 				break missingId;
 			}
 
-			id = ViewIds.secondaryPhoneLabel;
-			TextView secondaryPhoneLabel = (TextView) LayoutViews.findView(rootView, id);
+			id = R.id.secondaryPhoneLabel;
+			TextView secondaryPhoneLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
 			if (secondaryPhoneLabel == null) {
 				break missingId;
 			}
 
-			id = ViewIds.cancelButton;
-			ButtonUnderlined cancelButton = (ButtonUnderlined) LayoutViews.findView(rootView, id);
+			id = R.id.cancelButton;
+			ButtonUnderlined cancelButton = (ButtonUnderlined) ViewBindings.findChildViewById(rootView, id);
 			if (cancelButton == null) {
 				break missingId;
 			}
 
-			id = ViewIds.submitButton;
-			ButtonUnderlined saveButton = (ButtonUnderlined) LayoutViews.findView(rootView, id);
+			id = R.id.submitButton;
+			ButtonUnderlined saveButton = (ButtonUnderlined) ViewBindings.findChildViewById(rootView, id);
 			if (saveButton == null) {
 				break missingId;
 			}
 
-			id = ViewIds.firstNameInput;
-			ValidableEditText firstNameInput = (ValidableEditText) LayoutViews.findView(rootView, id);
+			id = R.id.firstNameInput;
+			ValidableEditText firstNameInput = (ValidableEditText) ViewBindings.findChildViewById(rootView, id);
 			if (firstNameInput == null) {
 				break missingId;
 			}
 
-			id = ViewIds.jobTitleInput;
-			ValidableEditText jobTitleInput = (ValidableEditText) LayoutViews.findView(rootView, id);
+			id = R.id.jobTitleInput;
+			ValidableEditText jobTitleInput = (ValidableEditText) ViewBindings.findChildViewById(rootView, id);
 			if (jobTitleInput == null) {
 				break missingId;
 			}
 
-			id = ViewIds.contentScroll;
-			ScrollView contentScroll = (ScrollView) LayoutViews.findView(rootView, id);
+			id = R.id.contentScroll;
+			ScrollView contentScroll = (ScrollView) ViewBindings.findChildViewById(rootView, id);
 			if (contentScroll == null) {
 				break missingId;
 			}
 
-			id = ViewIds.lastNameInput;
-			ValidableEditText lastNameInput = (ValidableEditText) LayoutViews.findView(rootView, id);
+			id = R.id.lastNameInput;
+			ValidableEditText lastNameInput = (ValidableEditText) ViewBindings.findChildViewById(rootView, id);
 			if (lastNameInput == null) {
 				break missingId;
 			}
 
-			id = ViewIds.passwordInput;
-			ValidableEditText passwordInput = (ValidableEditText) LayoutViews.findView(rootView, id);
+			id = R.id.passwordInput;
+			ValidableEditText passwordInput = (ValidableEditText) ViewBindings.findChildViewById(rootView, id);
 			if (passwordInput == null) {
 				break missingId;
 			}
 
-			id = ViewIds.footerLabel;
-			TextView footerLabel = (TextView) LayoutViews.findView(rootView, id);
+			id = R.id.footerLabel;
+			TextView footerLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
 			if (footerLabel == null) {
 				break missingId;
 			}

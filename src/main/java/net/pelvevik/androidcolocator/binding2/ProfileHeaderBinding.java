@@ -1,5 +1,6 @@
 package net.pelvevik.androidcolocator.binding2;
 
+import com.dravono.apps.android.confex.R;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -9,9 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import net.pelvevik.androidcolocator.ids.ViewIds;
-import net.pelvevik.androidcolocator.v2.ViewBinding;
-import net.pelvevik.androidcolocator.v2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for a layout whose root is a ConstraintLayout.
@@ -88,31 +88,31 @@ public final class ProfileHeaderBinding implements ViewBinding {
     // relies on.
     missingId: {
       // id is assigned before each lookup so that the reported name matches the view that failed.
-      id = ViewIds.profileActionButton;
+      id = R.id.profileActionButton;
       Button actionButton = ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
-      id = ViewIds.profileName;
+      id = R.id.profileName;
       TextView nameView = ViewBindings.findChildViewById(rootView, id);
       if (nameView == null) {
         break missingId;
       }
 
-      id = ViewIds.profileFirstButton;
+      id = R.id.profileFirstButton;
       Button firstButton = ViewBindings.findChildViewById(rootView, id);
       if (firstButton == null) {
         break missingId;
       }
 
-      id = ViewIds.profileSecondButton;
+      id = R.id.profileSecondButton;
       Button secondButton = ViewBindings.findChildViewById(rootView, id);
       if (secondButton == null) {
         break missingId;
       }
 
-      id = ViewIds.profileAvatar;
+      id = R.id.profileAvatar;
       // The result is assigned to a CircleImageView, so the layout must supply that type under
       // this ID.
       CircleImageView avatarView = ViewBindings.findChildViewById(rootView, id);
@@ -120,55 +120,55 @@ public final class ProfileHeaderBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.profileRole;
+      id = R.id.profileRole;
       TextView roleView = ViewBindings.findChildViewById(rootView, id);
       if (roleView == null) {
         break missingId;
       }
 
-      id = ViewIds.profileThirdButton;
+      id = R.id.profileThirdButton;
       Button thirdButton = ViewBindings.findChildViewById(rootView, id);
       if (thirdButton == null) {
         break missingId;
       }
 
-      id = ViewIds.profileCompany;
+      id = R.id.profileCompany;
       TextView companyView = ViewBindings.findChildViewById(rootView, id);
       if (companyView == null) {
         break missingId;
       }
 
-      id = ViewIds.profileLocation;
+      id = R.id.profileLocation;
       TextView locationView = ViewBindings.findChildViewById(rootView, id);
       if (locationView == null) {
         break missingId;
       }
 
-      id = ViewIds.profileBio;
+      id = R.id.profileBio;
       TextView bioView = ViewBindings.findChildViewById(rootView, id);
       if (bioView == null) {
         break missingId;
       }
 
-      id = ViewIds.profileBadgeImage;
+      id = R.id.profileBadgeImage;
       ImageView badgeImageView = ViewBindings.findChildViewById(rootView, id);
       if (badgeImageView == null) {
         break missingId;
       }
 
-      id = ViewIds.profileCoverImage;
+      id = R.id.profileCoverImage;
       ImageView coverImageView = ViewBindings.findChildViewById(rootView, id);
       if (coverImageView == null) {
         break missingId;
       }
 
-      id = ViewIds.profileLink;
+      id = R.id.profileLink;
       TextView linkView = ViewBindings.findChildViewById(rootView, id);
       if (linkView == null) {
         break missingId;
       }
 
-      id = ViewIds.profileStatusImage;
+      id = R.id.profileStatusImage;
       ImageView statusImageView = ViewBindings.findChildViewById(rootView, id);
       if (statusImageView == null) {
         break missingId;

@@ -1,5 +1,6 @@
 package net.pelvevik.androidcolocator.binding2;
 
+import com.dravono.apps.android.confex.R;
 import android.view.View;
 import android.widget.Button;
 import android.widget.RatingBar;
@@ -7,9 +8,8 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import net.pelvevik.androidcolocator.ids.ViewIds;
-import net.pelvevik.androidcolocator.viewbinding.ViewBinding;
-import net.pelvevik.androidcolocator.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a card with a rating bar. The root must be a CardView.
@@ -49,19 +49,19 @@ public final class RatedItemBinding implements ViewBinding {
      */
     public static RatedItemBinding bind(View view) {
         int id;
-        id = ViewIds.actionButtonId;
+        id = R.id.actionButtonId;
         Button actionButton = ViewBindings.findChildViewById(view, id);
         if (actionButton != null) {
-            id = ViewIds.titleId;
+            id = R.id.titleId;
             TextView titleView = ViewBindings.findChildViewById(view, id);
             if (titleView != null) {
-                id = ViewIds.textFieldId;
+                id = R.id.textFieldId;
                 TextView subtitleView = ViewBindings.findChildViewById(view, id);
                 if (subtitleView != null) {
-                    id = ViewIds.ratingBarId;
+                    id = R.id.ratingBarId;
                     RatingBar ratingBar = ViewBindings.findChildViewById(view, id);
                     if (ratingBar != null) {
-                        id = ViewIds.separatorId;
+                        id = R.id.separatorId;
                         View separator = ViewBindings.findChildViewById(view, id);
                         if (separator != null) {
                             return new RatedItemBinding((CardView) view, actionButton, titleView, subtitleView, ratingBar, separator);

@@ -1,5 +1,6 @@
 package net.pelvevik.androidcolocator.binding2;
 
+import com.dravono.apps.android.confex.R;
 import android.view.View;
 import android.widget.TextView;
 
@@ -9,14 +10,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dravono.apps.core.ui.widget.ButtonUnderlined;
 
 import net.pelvevik.androidcolocator.ids.ViewIds;
-import net.pelvevik.androidcolocator.v2.LayoutBinding;
-import net.pelvevik.androidcolocator.v2.LayoutViews;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a title, two underlined buttons and a list. All four views are required, and all are
  * exposed.
  */
-public final class RecyclerListBinding implements LayoutBinding {
+public final class RecyclerListBinding implements ViewBinding {
 	private final ConstraintLayout rootView;
 
 	public final ButtonUnderlined firstButton;
@@ -44,28 +45,28 @@ public final class RecyclerListBinding implements LayoutBinding {
 	public static RecyclerListBinding bind(View rootView) {
 		int id;
 		missingId: {
-			id = ViewIds.titleText;
-			TextView titleText = (TextView) LayoutViews.findView(rootView, id);
+			id = R.id.titleText;
+			TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
 			if (titleText == null) {
 				break missingId;
 			}
 
 			// The buttons are named by position, not by ID. firstButton is looked up as editButton
 			// and secondButton as saveButton.
-			id = ViewIds.editButton;
-			ButtonUnderlined firstButton = (ButtonUnderlined) LayoutViews.findView(rootView, id);
+			id = R.id.editButton;
+			ButtonUnderlined firstButton = (ButtonUnderlined) ViewBindings.findChildViewById(rootView, id);
 			if (firstButton == null) {
 				break missingId;
 			}
 
-			id = ViewIds.saveButton;
-			ButtonUnderlined secondButton = (ButtonUnderlined) LayoutViews.findView(rootView, id);
+			id = R.id.saveButton;
+			ButtonUnderlined secondButton = (ButtonUnderlined) ViewBindings.findChildViewById(rootView, id);
 			if (secondButton == null) {
 				break missingId;
 			}
 
 			id = ViewIds.recyclerView;
-			RecyclerView recyclerView = (RecyclerView) LayoutViews.findView(rootView, id);
+			RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
 			if (recyclerView == null) {
 				break missingId;
 			}

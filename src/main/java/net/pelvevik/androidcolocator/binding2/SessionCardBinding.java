@@ -1,5 +1,6 @@
 package net.pelvevik.androidcolocator.binding2;
 
+import com.dravono.apps.android.confex.R;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -9,9 +10,8 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import net.pelvevik.androidcolocator.ids.ViewIds;
-import net.pelvevik.androidcolocator.v2.ViewBinding;
-import net.pelvevik.androidcolocator.v2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import net.pelvevik.androidcolocator.viewbinding2.SingleViewBinding;
 
 /**
@@ -89,25 +89,25 @@ public final class SessionCardBinding implements ViewBinding {
     // before the throw.
     missingId: {
       // Each assignment must come before its lookup, or the error would name the previous view.
-      id = ViewIds.sessionImage;
+      id = R.id.sessionImage;
       ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = ViewIds.sessionTitle;
+      id = R.id.sessionTitle;
       TextView titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
-      id = ViewIds.sessionCard;
+      id = R.id.sessionCard;
       CardView cardView = ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
-      id = ViewIds.sessionIncludedLayout;
+      id = R.id.sessionIncludedLayout;
       View includedLayout = ViewBindings.findChildViewById(rootView, id);
       if (includedLayout == null) {
         break missingId;
@@ -116,55 +116,55 @@ public final class SessionCardBinding implements ViewBinding {
       // views are checked.
       SingleViewBinding binding_includedLayout = SingleViewBinding.bind(includedLayout);
 
-      id = ViewIds.sessionSubtitle;
+      id = R.id.sessionSubtitle;
       TextView subtitleView = ViewBindings.findChildViewById(rootView, id);
       if (subtitleView == null) {
         break missingId;
       }
 
-      id = ViewIds.sessionDescription;
+      id = R.id.sessionDescription;
       TextView descriptionView = ViewBindings.findChildViewById(rootView, id);
       if (descriptionView == null) {
         break missingId;
       }
 
-      id = ViewIds.sessionFirstRecyclerView;
+      id = R.id.sessionFirstRecyclerView;
       RecyclerView firstRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (firstRecyclerView == null) {
         break missingId;
       }
 
-      id = ViewIds.sessionFirstButton;
+      id = R.id.sessionFirstButton;
       Button firstButton = ViewBindings.findChildViewById(rootView, id);
       if (firstButton == null) {
         break missingId;
       }
 
-      id = ViewIds.sessionSecondButton;
+      id = R.id.sessionSecondButton;
       Button secondButton = ViewBindings.findChildViewById(rootView, id);
       if (secondButton == null) {
         break missingId;
       }
 
-      id = ViewIds.sessionLabel;
+      id = R.id.sessionLabel;
       TextView labelView = ViewBindings.findChildViewById(rootView, id);
       if (labelView == null) {
         break missingId;
       }
 
-      id = ViewIds.sessionValue;
+      id = R.id.sessionValue;
       TextView valueView = ViewBindings.findChildViewById(rootView, id);
       if (valueView == null) {
         break missingId;
       }
 
-      id = ViewIds.sessionSecondRecyclerView;
+      id = R.id.sessionSecondRecyclerView;
       RecyclerView secondRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (secondRecyclerView == null) {
         break missingId;
       }
 
-      id = ViewIds.sessionFooterLayout;
+      id = R.id.sessionFooterLayout;
       View footerLayout = ViewBindings.findChildViewById(rootView, id);
       if (footerLayout == null) {
         break missingId;

@@ -1,5 +1,6 @@
 package net.pelvevik.androidcolocator.binding2;
 
+import com.dravono.apps.android.confex.R;
 import android.view.View;
 import android.widget.TextView;
 
@@ -9,9 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.dravono.apps.core.ui.widget.ButtonUnderlined;
 import com.dravono.apps.core.ui.widget.SwapEditText;
 
-import net.pelvevik.androidcolocator.ids.ViewIds;
-import net.pelvevik.androidcolocator.viewbinding.ViewBinding;
-import net.pelvevik.androidcolocator.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import net.pelvevik.androidcolocator.viewbinding2.SingleViewBinding;
 
 /**
@@ -129,7 +129,7 @@ public final class SwapFormBinding implements ViewBinding {
     missingId: {
       // A null from findChildViewById counts as absent. id is assigned before each lookup, so
       // after a break it holds the id of the view that failed.
-      id = ViewIds.formFirstInputId;
+      id = R.id.formFirstInputId;
       SwapEditText firstInput = ViewBindings.findChildViewById(rootView, id);
       if (firstInput == null) {
         break missingId;
@@ -137,79 +137,79 @@ public final class SwapFormBinding implements ViewBinding {
 
       // Labels are required just like the inputs. bind fails when any label is absent, even though
       // no label becomes a field.
-      id = ViewIds.formFirstLabelId;
+      id = R.id.formFirstLabelId;
       TextView firstLabel = ViewBindings.findChildViewById(rootView, id);
       if (firstLabel == null) {
         break missingId;
       }
 
-      id = ViewIds.formSecondInputId;
+      id = R.id.formSecondInputId;
       SwapEditText secondInput = ViewBindings.findChildViewById(rootView, id);
       if (secondInput == null) {
         break missingId;
       }
 
-      id = ViewIds.formSecondLabelId;
+      id = R.id.formSecondLabelId;
       TextView secondLabel = ViewBindings.findChildViewById(rootView, id);
       if (secondLabel == null) {
         break missingId;
       }
 
-      id = ViewIds.formThirdInputId;
+      id = R.id.formThirdInputId;
       SwapEditText thirdInput = ViewBindings.findChildViewById(rootView, id);
       if (thirdInput == null) {
         break missingId;
       }
 
-      id = ViewIds.formThirdLabelId;
+      id = R.id.formThirdLabelId;
       TextView thirdLabel = ViewBindings.findChildViewById(rootView, id);
       if (thirdLabel == null) {
         break missingId;
       }
 
-      id = ViewIds.formFourthInputId;
+      id = R.id.formFourthInputId;
       SwapEditText fourthInput = ViewBindings.findChildViewById(rootView, id);
       if (fourthInput == null) {
         break missingId;
       }
 
-      id = ViewIds.formFourthLabelId;
+      id = R.id.formFourthLabelId;
       TextView fourthLabel = ViewBindings.findChildViewById(rootView, id);
       if (fourthLabel == null) {
         break missingId;
       }
 
-      id = ViewIds.formFifthInputId;
+      id = R.id.formFifthInputId;
       SwapEditText fifthInput = ViewBindings.findChildViewById(rootView, id);
       if (fifthInput == null) {
         break missingId;
       }
 
-      id = ViewIds.formFifthLabelId;
+      id = R.id.formFifthLabelId;
       TextView fifthLabel = ViewBindings.findChildViewById(rootView, id);
       if (fifthLabel == null) {
         break missingId;
       }
 
-      id = ViewIds.formSixthInputId;
+      id = R.id.formSixthInputId;
       SwapEditText sixthInput = ViewBindings.findChildViewById(rootView, id);
       if (sixthInput == null) {
         break missingId;
       }
 
-      id = ViewIds.formSixthLabelId;
+      id = R.id.formSixthLabelId;
       TextView sixthLabel = ViewBindings.findChildViewById(rootView, id);
       if (sixthLabel == null) {
         break missingId;
       }
 
-      id = ViewIds.formSeventhInputId;
+      id = R.id.formSeventhInputId;
       SwapEditText seventhInput = ViewBindings.findChildViewById(rootView, id);
       if (seventhInput == null) {
         break missingId;
       }
 
-      id = ViewIds.formSeventhLabelId;
+      id = R.id.formSeventhLabelId;
       TextView seventhLabel = ViewBindings.findChildViewById(rootView, id);
       if (seventhLabel == null) {
         break missingId;
@@ -217,25 +217,25 @@ public final class SwapFormBinding implements ViewBinding {
 
       // The two buttons come between the seventh and eighth input pairs in lookup order. A layout
       // lacking both the first button and the eighth input therefore reports the button.
-      id = ViewIds.formFirstButtonId;
+      id = R.id.formFirstButtonId;
       ButtonUnderlined firstButton = ViewBindings.findChildViewById(rootView, id);
       if (firstButton == null) {
         break missingId;
       }
 
-      id = ViewIds.formSecondButtonId;
+      id = R.id.formSecondButtonId;
       ButtonUnderlined secondButton = ViewBindings.findChildViewById(rootView, id);
       if (secondButton == null) {
         break missingId;
       }
 
-      id = ViewIds.formEighthInputId;
+      id = R.id.formEighthInputId;
       SwapEditText eighthInput = ViewBindings.findChildViewById(rootView, id);
       if (eighthInput == null) {
         break missingId;
       }
 
-      id = ViewIds.formEighthLabelId;
+      id = R.id.formEighthLabelId;
       TextView eighthLabel = ViewBindings.findChildViewById(rootView, id);
       if (eighthLabel == null) {
         break missingId;
@@ -244,80 +244,80 @@ public final class SwapFormBinding implements ViewBinding {
       // The include is found as a plain View and handed to SingleViewBinding.bind before the ninth
       // to fourteenth pairs are checked. Anything that call throws surfaces ahead of their
       // absence.
-      id = ViewIds.formIncludeId;
+      id = R.id.formIncludeId;
       View includedView = ViewBindings.findChildViewById(rootView, id);
       if (includedView == null) {
         break missingId;
       }
       SingleViewBinding binding_includedView = SingleViewBinding.bind(includedView);
 
-      id = ViewIds.formNinthInputId;
+      id = R.id.formNinthInputId;
       SwapEditText ninthInput = ViewBindings.findChildViewById(rootView, id);
       if (ninthInput == null) {
         break missingId;
       }
 
-      id = ViewIds.formNinthLabelId;
+      id = R.id.formNinthLabelId;
       TextView ninthLabel = ViewBindings.findChildViewById(rootView, id);
       if (ninthLabel == null) {
         break missingId;
       }
 
-      id = ViewIds.formTenthInputId;
+      id = R.id.formTenthInputId;
       SwapEditText tenthInput = ViewBindings.findChildViewById(rootView, id);
       if (tenthInput == null) {
         break missingId;
       }
 
-      id = ViewIds.formTenthLabelId;
+      id = R.id.formTenthLabelId;
       TextView tenthLabel = ViewBindings.findChildViewById(rootView, id);
       if (tenthLabel == null) {
         break missingId;
       }
 
-      id = ViewIds.formEleventhInputId;
+      id = R.id.formEleventhInputId;
       SwapEditText eleventhInput = ViewBindings.findChildViewById(rootView, id);
       if (eleventhInput == null) {
         break missingId;
       }
 
-      id = ViewIds.formEleventhLabelId;
+      id = R.id.formEleventhLabelId;
       TextView eleventhLabel = ViewBindings.findChildViewById(rootView, id);
       if (eleventhLabel == null) {
         break missingId;
       }
 
-      id = ViewIds.formTwelfthInputId;
+      id = R.id.formTwelfthInputId;
       SwapEditText twelfthInput = ViewBindings.findChildViewById(rootView, id);
       if (twelfthInput == null) {
         break missingId;
       }
 
-      id = ViewIds.formTwelfthLabelId;
+      id = R.id.formTwelfthLabelId;
       TextView twelfthLabel = ViewBindings.findChildViewById(rootView, id);
       if (twelfthLabel == null) {
         break missingId;
       }
 
-      id = ViewIds.formThirteenthInputId;
+      id = R.id.formThirteenthInputId;
       SwapEditText thirteenthInput = ViewBindings.findChildViewById(rootView, id);
       if (thirteenthInput == null) {
         break missingId;
       }
 
-      id = ViewIds.formThirteenthLabelId;
+      id = R.id.formThirteenthLabelId;
       TextView thirteenthLabel = ViewBindings.findChildViewById(rootView, id);
       if (thirteenthLabel == null) {
         break missingId;
       }
 
-      id = ViewIds.formFourteenthInputId;
+      id = R.id.formFourteenthInputId;
       SwapEditText fourteenthInput = ViewBindings.findChildViewById(rootView, id);
       if (fourteenthInput == null) {
         break missingId;
       }
 
-      id = ViewIds.formFourteenthLabelId;
+      id = R.id.formFourteenthLabelId;
       TextView fourteenthLabel = ViewBindings.findChildViewById(rootView, id);
       if (fourteenthLabel == null) {
         break missingId;

@@ -1,5 +1,6 @@
 package net.pelvevik.androidcolocator.binding2;
 
+import com.dravono.apps.android.confex.R;
 import android.view.View;
 
 import androidx.core.widget.NestedScrollView;
@@ -7,8 +8,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import net.pelvevik.androidcolocator.ids.ViewIds;
-import net.pelvevik.androidcolocator.v2.ViewBinding;
-import net.pelvevik.androidcolocator.v2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a layout rooted at a SwipeRefreshLayout, with two included sub-layouts bound through
@@ -50,14 +51,14 @@ public final class SwipeRefreshBinding implements ViewBinding {
     public static SwipeRefreshBinding bind(View rootView) {
         int id;
         missingId: {
-            id = ViewIds.appBar;
+            id = R.id.appBar;
             View appBar = ViewBindings.findChildViewById(rootView, id);
             // A null appBar or header falls out of the nested ifs to the end of the block, with id
             // still set to that view's ID.
             if (appBar != null) {
                 // An exception from this nested bind propagates before header is looked up.
                 RatedItemBinding binding_appBar = RatedItemBinding.bind(appBar);
-                id = ViewIds.header;
+                id = R.id.header;
                 View header = ViewBindings.findChildViewById(rootView, id);
                 if (header != null) {
                     CardItemBinding binding_header = CardItemBinding.bind(header);

@@ -1,14 +1,14 @@
 package net.pelvevik.androidcolocator.binding2;
 
+import com.dravono.apps.android.confex.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import net.pelvevik.androidcolocator.ids.ViewIds;
-import net.pelvevik.androidcolocator.v2.ViewBinding;
-import net.pelvevik.androidcolocator.v2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import net.pelvevik.androidcolocator.viewbinding2.SingleViewBinding;
 
 /**
@@ -49,39 +49,39 @@ public final class TextImageBinding implements ViewBinding {
     public static TextImageBinding bind(View rootView) {
         int id;
         missingId: {
-            // titleText is read from ViewIds.descriptionText, not from a title ID.
-            id = ViewIds.descriptionText;
+            // titleText is read from R.id.descriptionText, not from a title ID.
+            id = R.id.descriptionText;
             TextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
-            id = ViewIds.iconImage;
+            id = R.id.iconImage;
             ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
             if (iconImage == null) {
                 break missingId;
             }
 
-            id = ViewIds.subtitleText;
+            id = R.id.subtitleText;
             TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
             if (subtitleText == null) {
                 break missingId;
             }
 
-            // ViewIds.image must also be present, or bind fails here.
-            id = ViewIds.image;
+            // R.id.image must also be present, or bind fails here.
+            id = R.id.image;
             ImageView imageView = ViewBindings.findChildViewById(rootView, id);
             if (imageView == null) {
                 break missingId;
             }
 
-            id = ViewIds.detailText;
+            id = R.id.detailText;
             TextView detailText = ViewBindings.findChildViewById(rootView, id);
             if (detailText == null) {
                 break missingId;
             }
 
-            id = ViewIds.includedLayout;
+            id = R.id.includedLayout;
             View statusView = ViewBindings.findChildViewById(rootView, id);
             if (statusView == null) {
                 break missingId;

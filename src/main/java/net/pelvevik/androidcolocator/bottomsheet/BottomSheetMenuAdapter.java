@@ -2,7 +2,7 @@ package net.pelvevik.androidcolocator.bottomsheet;
 
 import android.view.ViewGroup;
 
-import net.pelvevik.androidcolocator.ok.j;
+import kotlin.jvm.internal.Intrinsics;
 import net.pelvevik.androidcolocator.adapter.BaseRecyclerAdapter;
 
 /**
@@ -12,7 +12,7 @@ import net.pelvevik.androidcolocator.adapter.BaseRecyclerAdapter;
 public final class BottomSheetMenuAdapter extends BaseRecyclerAdapter<BottomSheetMenuItem, MenuItemViewHolder> {
     @Override
     public void onBindViewHolder(MenuItemViewHolder holder, int position) {
-        j.h(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         // The position must lie within getItems(). The item is bound together with the adapter's
         // layout config.
         holder.bind((BottomSheetMenuItem)this.getItems().get(position), this.getLayoutConfig());
@@ -20,7 +20,7 @@ public final class BottomSheetMenuAdapter extends BaseRecyclerAdapter<BottomShee
 
     @Override
     public MenuItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        j.h(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // viewType is ignored because every row uses the same layout.
         return MenuItemViewHolder.factory.create(parent, this);
     }

@@ -1,5 +1,6 @@
 package net.pelvevik.androidcolocator.bottomsheet;
 
+import com.dravono.apps.android.confex.R;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.Context;
@@ -16,16 +17,13 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import java.util.ArrayList;
 
-import net.pelvevik.androidcolocator.ck.x;
+import kotlin.Unit;
 import net.pelvevik.androidcolocator.base.BaseSimpleFragment;
-import net.pelvevik.androidcolocator.nk.p;
-import net.pelvevik.androidcolocator.ok.f;
-import net.pelvevik.androidcolocator.ok.i;
-import net.pelvevik.androidcolocator.ok.j;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 import net.pelvevik.androidcolocator.adapter.BaseRecyclerAdapter;
-import net.pelvevik.androidcolocator.common.Layout;
-import net.pelvevik.androidcolocator.common.Style;
-import net.pelvevik.androidcolocator.res.ViewIds;
 
 /**
  * Bottom sheet that lists the items of the menu resource passed in the "menu" argument. The
@@ -59,9 +57,9 @@ public class BottomSheetMenuFragment extends BaseSimpleFragment {
     @Override
     public int getTheme() {
         // Both the style set in onCreate and the dialog built in onCreateDialog use this value.
-        // The two always agree, and a missing "theme" argument falls back to Style.defaultTheme
+        // The two always agree, and a missing "theme" argument falls back to R.style.defaultTheme
         // for both.
-        return requireArguments().getInt("theme", Style.defaultTheme);
+        return requireArguments().getInt("theme", R.style.defaultTheme);
     }
 
     /**
@@ -71,7 +69,7 @@ public class BottomSheetMenuFragment extends BaseSimpleFragment {
     @Override
     @SuppressLint("RestrictedApi")
     public void onAttach(Context context) {
-        j.h(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         super.onAttach(context);
         int i = requireArguments().getInt("menu");
         // The items are loaded and filtered once, when the fragment attaches. The listener must
@@ -102,15 +100,15 @@ public class BottomSheetMenuFragment extends BaseSimpleFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        j.h(inflater, "inflater");
-        View view = inflater.inflate(Layout.fragment_bottom_sheet_menu, container, false);
-        j.g(view, "inflater.inflate(R.layout.fragment_bottom_sheet_menu, container, false)");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        View view = inflater.inflate(R.layout.fragment_bottom_sheet_menu, container, false);
+        Intrinsics.checkNotNullExpressionValue(view, "inflater.inflate(R.layout.fragment_bottom_sheet_menu, container, false)");
         return view;
     }
 
     @Override
     public void onDismiss(DialogInterface dialog) {
-        j.h(dialog, "dialog");
+        Intrinsics.checkNotNullParameter(dialog, "dialog");
         super.onDismiss(dialog);
         BottomSheetMenuFragment.Listener listener1 = getListener();
         if(listener1 != null) {
@@ -120,15 +118,15 @@ public class BottomSheetMenuFragment extends BaseSimpleFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        j.h(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         View view2 = getView();
-        ((RecyclerView)(view2 == null ? null : view2.findViewById(ViewIds.menuRecyclerView))).setLayoutManager(new LinearLayoutManager(getContext()));
+        ((RecyclerView)(view2 == null ? null : view2.findViewById(R.id.menuRecyclerView))).setLayoutManager(new LinearLayoutManager(getContext()));
         View view3 = getView();
-        ((RecyclerView)(view3 == null ? null : view3.findViewById(ViewIds.menuRecyclerView))).setAdapter(this.adapter);
+        ((RecyclerView)(view3 == null ? null : view3.findViewById(R.id.menuRecyclerView))).setAdapter(this.adapter);
 
         // Bound reference to onMenuItemClicked, passed to the adapter as its click callback
-        final class MenuItemClickedReference extends i implements p {
+        final class MenuItemClickedReference extends FunctionReferenceImpl implements Function2 {
             /**
              * The first argument is the arity: the callback takes the item and its position.
              */
@@ -140,11 +138,11 @@ public class BottomSheetMenuFragment extends BaseSimpleFragment {
             public Object invoke(Object p1, Object p2) {
                 // The position arrives boxed and is unboxed through Number.
                 invokeTyped((BottomSheetMenuItem)p1, ((Number)p2).intValue());
-                return x.a;
+                return Unit.INSTANCE;
             }
 
             public final void invokeTyped(BottomSheetMenuItem p1, int p2) {
-                j.h(p1, "p0");
+                Intrinsics.checkNotNullParameter(p1, "p0");
                 ((BottomSheetMenuFragment)this.receiver).onMenuItemClicked(p1, p2);
             }
         }
@@ -158,7 +156,7 @@ public class BottomSheetMenuFragment extends BaseSimpleFragment {
      * onDismiss, so one tap reports onMenuItemSelected followed by onDismissed.
      */
     public void onMenuItemClicked(BottomSheetMenuItem menuItem, int position) {
-        j.h(menuItem, "item");
+        Intrinsics.checkNotNullParameter(menuItem, "item");
         BottomSheetMenuFragment.Listener listener1 = getListener();
         if(listener1 != null) {
             listener1.onMenuItemSelected(menuItem, position);
@@ -180,7 +178,7 @@ public class BottomSheetMenuFragment extends BaseSimpleFragment {
         private Companion() {
         }
 
-        public Companion(f defaultConstructorMarker0) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker0) {
             this();
         }
     }

@@ -3,7 +3,7 @@ package net.pelvevik.androidcolocator.bottomsheet;
 import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
 
-import net.pelvevik.androidcolocator.ok.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable value for one menu row. The title is required; the icon and tint may be null.
@@ -14,7 +14,7 @@ public final class BottomSheetMenuItem {
     private final ColorStateList tint;
     private final String title;
     public BottomSheetMenuItem(int id, String title, Drawable icon, ColorStateList tint) {
-        j.h(title, "title");
+        Intrinsics.checkNotNullParameter(title, "title");
         this.id = id;
         this.title = title;
         this.icon = icon;
@@ -50,13 +50,13 @@ public final class BottomSheetMenuItem {
         if(this.id != ((BottomSheetMenuItem)other).id) {
             return false;
         }
-        if(!j.d(this.title, ((BottomSheetMenuItem)other).title)) {
+        if(!Intrinsics.areEqual(this.title, ((BottomSheetMenuItem)other).title)) {
             return false;
         }
-        if(!j.d(this.icon, ((BottomSheetMenuItem)other).icon)) {
+        if(!Intrinsics.areEqual(this.icon, ((BottomSheetMenuItem)other).icon)) {
             return false;
         }
-        if(!j.d(this.tint, ((BottomSheetMenuItem)other).tint)) {
+        if(!Intrinsics.areEqual(this.tint, ((BottomSheetMenuItem)other).tint)) {
             return false;
         }
         return true;

@@ -10,7 +10,7 @@ import androidx.appcompat.view.menu.MenuItemImpl;
 import java.util.ArrayList;
 import java.util.List;
 
-import net.pelvevik.androidcolocator.ok.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stateless singleton that turns a menu resource into BottomSheetMenuItem values.
@@ -22,11 +22,11 @@ public final class MenuItemInflater {
 
     @SuppressLint(value={"RestrictedApi"})
     public final List<BottomSheetMenuItem> loadMenuItems(Context context, int menuRes) {
-        j.h(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // The resource is inflated into an off-screen MenuBuilder only to read its items back.
         // MenuBuilder is restricted API, hence the suppression.
         MenuBuilder menuBuilder = new MenuBuilder(context);
-        new net.pelvevik.androidcolocator.l.g(context).inflate(menuRes, menuBuilder);
+        new androidx.appcompat.view.SupportMenuInflater(context).inflate(menuRes, menuBuilder);
         // Only top-level items are read, in menu order. An empty menu skips the loop and returns
         // an empty list.
         ArrayList<BottomSheetMenuItem> list = new ArrayList<>(menuBuilder.size());
@@ -36,7 +36,7 @@ public final class MenuItemInflater {
             do {
                 int i2 = i + 1;
                 MenuItem menuItem = menuBuilder.getItem(i);
-                j.g(menuItem, "getItem(index)");
+                Intrinsics.checkNotNullExpressionValue(menuItem, "getItem(index)");
                 // Items from a MenuBuilder are MenuItemImpl, which exposes the icon tint list.
                 MenuItemImpl item = (MenuItemImpl)menuItem;
                 // Every item needs a title, because toString() is called on it. The icon and tint

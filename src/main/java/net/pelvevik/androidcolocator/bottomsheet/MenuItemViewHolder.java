@@ -1,5 +1,6 @@
 package net.pelvevik.androidcolocator.bottomsheet;
 
+import com.dravono.apps.android.confex.R;
 import android.content.res.ColorStateList;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
@@ -7,14 +8,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 
-import net.pelvevik.androidcolocator.coloring.Coloring;
-import net.pelvevik.androidcolocator.ok.f;
-import net.pelvevik.androidcolocator.ok.j;
+import net.pelvevik.androidcolocator.theme.Coloring;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import net.pelvevik.androidcolocator.adapter.BaseRecyclerAdapter;
 import net.pelvevik.androidcolocator.adapter.BaseViewHolder;
-import net.pelvevik.androidcolocator.chat.Colors;
-import net.pelvevik.androidcolocator.common.Layout;
-import net.pelvevik.androidcolocator.res.ViewIds;
 import net.pelvevik.androidcolocator.ui.ViewExtensionsKt;
 
 /**
@@ -26,7 +24,7 @@ public final class MenuItemViewHolder extends BaseViewHolder<BottomSheetMenuItem
         private Companion() {
         }
 
-        public Companion(f defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
            this();
         }
 
@@ -35,10 +33,10 @@ public final class MenuItemViewHolder extends BaseViewHolder<BottomSheetMenuItem
          * can be reported back to it.
          */
         public final MenuItemViewHolder create(ViewGroup parent, BaseRecyclerAdapter<BottomSheetMenuItem, ?> adapter) {
-            j.h(parent, "parent");
-            j.h(adapter, "adapter");
+            Intrinsics.checkNotNullParameter(parent, "parent");
+            Intrinsics.checkNotNullParameter(adapter, "adapter");
             // mask 2: the attach-to-root argument keeps its default value
-            return new MenuItemViewHolder(ViewExtensionsKt.inflateWithDefaults(parent, Layout.bottomSheetMenuItem, false, 2, null), adapter, null);
+            return new MenuItemViewHolder(ViewExtensionsKt.inflateWithDefaults(parent, R.layout.bottom_sheet_menu_item, false, 2, null), adapter, null);
         }
 
     }
@@ -54,19 +52,19 @@ public final class MenuItemViewHolder extends BaseViewHolder<BottomSheetMenuItem
     private MenuItemViewHolder(View view, BaseRecyclerAdapter<BottomSheetMenuItem, ?> baseRecyclerAdapter0) {
         super(view);
         this.adapter = baseRecyclerAdapter0;
-        this.button = (Button)view.findViewById(ViewIds.menuItemButton);
-        this.defaultTint = ViewExtensionsKt.toColorStateList(ViewExtensionsKt.getContextColor(ViewExtensionsKt.getItemContext(this), Colors.menuItemTint));
+        this.button = (Button)view.findViewById(R.id.menuItemButton);
+        this.defaultTint = ViewExtensionsKt.toColorStateList(ViewExtensionsKt.getContextColor(ViewExtensionsKt.getItemContext(this), R.color.menu_item_tint));
     }
 
-    public MenuItemViewHolder(View view, BaseRecyclerAdapter baseRecyclerAdapter0, f defaultConstructorMarker) {
+    public MenuItemViewHolder(View view, BaseRecyclerAdapter baseRecyclerAdapter0, DefaultConstructorMarker defaultConstructorMarker) {
         this(view, baseRecyclerAdapter0);
     }
 
     @Override
     public void bind(BottomSheetMenuItem item, Coloring coloring) {
         final MenuItemViewHolder holder = this;
-        j.h(item, "item");
-        j.h(coloring, "coloring");
+        Intrinsics.checkNotNullParameter(item, "item");
+        Intrinsics.checkNotNullParameter(coloring, "coloring");
         // A null item tint falls back to the holder's default. The text and icon colours are
         // therefore never left unset.
         ColorStateList tint = item.getTint();

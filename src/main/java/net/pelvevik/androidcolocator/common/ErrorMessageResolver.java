@@ -1,5 +1,6 @@
 package net.pelvevik.androidcolocator.common;
 
+import com.dravono.apps.android.confex.R;
 import android.content.Context;
 import android.database.SQLException;
 
@@ -8,11 +9,11 @@ import java.net.UnknownHostException;
 import java.util.Arrays;
 import java.util.List;
 
-import net.pelvevik.androidcolocator.dk.k;
+import kotlin.collections.CollectionsKt;
 import net.pelvevik.androidcolocator.errors.ErrorCodeException;
 import net.pelvevik.androidcolocator.errors.FileTooLargeException;
 import net.pelvevik.androidcolocator.graphql2.GraphQlException;
-import net.pelvevik.androidcolocator.ok.j;
+import kotlin.jvm.internal.Intrinsics;
 import net.pelvevik.androidcolocator.util.CrashReporter;
 
 /**
@@ -23,7 +24,7 @@ public final class ErrorMessageResolver {
     private final Context context;
 
     public ErrorMessageResolver(Context context) {
-        j.h(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
     }
 
@@ -32,42 +33,42 @@ public final class ErrorMessageResolver {
         // 2,500,000 gives "2.5". Formatting uses the default locale, so the separator may be a
         // comma.
         String formatted = String.format("%.1f", Arrays.copyOf(new Object[]{Float.valueOf(fileTooLargeException.getSize() / 1000000.0f)}, 1));
-        j.g(formatted, "java.lang.String.format(this, *args)");
-        String appendSuffix = j.n(formatted, "Mb");
-        String string = this.context.getString(StringRes.CHAT_UPLOAD_TOO_BIG, appendSuffix);
-        j.g(string, "context.getString(R.string.chat_upload_too_big, size)");
+        Intrinsics.checkNotNullExpressionValue(formatted, "java.lang.String.format(this, *args)");
+        String appendSuffix = Intrinsics.stringPlus(formatted, "Mb");
+        String string = this.context.getString(R.string.chat_upload_too_big, appendSuffix);
+        Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.chat_upload_too_big, size)");
         return string;
     }
 
-    private final String messageForHttpError(net.pelvevik.androidcolocator.sm.b httpErrorException) {
+    private final String messageForHttpError(retrofit2.HttpException httpErrorException) {
         return messageForStatusCode(httpErrorException.a());
     }
 
-    private final String messageForCompositeError(net.pelvevik.androidcolocator.ti.a compositeException) {
+    private final String messageForCompositeError(io.reactivex.rxjava3.exceptions.CompositeException compositeException) {
         List<Throwable> list = compositeException.b();
-        j.g(list, "exception.exceptions");
-        Throwable first = k.S(list);
+        Intrinsics.checkNotNullExpressionValue(list, "exception.exceptions");
+        Throwable first = CollectionsKt.firstOrNull(list);
         // A null result falls back to the generic message. Otherwise the nested error goes back
         // through messageFor.
-        return first == null ? getStringById(StringRes.GENERIC_ERROR) : messageFor(first);
+        return first == null ? getStringById(R.string.generic_error) : messageFor(first);
     }
 
     private final String messageForApiError(GraphQlException graphQlException) {
-        net.pelvevik.androidcolocator.a4.h apiErrorDetail = k.S(graphQlException.getErrors());
+        com.apollographql.apollo.api.Error apiErrorDetail = CollectionsKt.firstOrNull(graphQlException.getErrors());
         String message = apiErrorDetail != null ? apiErrorDetail.b() : null;
         // Uses the server-supplied text when present. Otherwise the generic message is shown.
-        return message == null ? getStringById(StringRes.GENERIC_ERROR) : message;
+        return message == null ? getStringById(R.string.generic_error) : message;
     }
 
     private final String messageForStatusCode(int i) {
         // 404 is checked first. Any 5xx shows the network error, 401 shows unauthorised, and every
         // other code, such as 400 or 403, shows the generic message.
-        return getStringById(i == 404 ? StringRes.NOT_FOUND : i / 100 == 5 ? StringRes.NETWORK_ERROR : i == 401 ? StringRes.UNAUTHORIZED : StringRes.GENERIC_ERROR);
+        return getStringById(i == 404 ? R.string.not_found : i / 100 == 5 ? R.string.network_error : i == 401 ? R.string.unauthorized : R.string.generic_error);
     }
 
     private final String getStringById(int i) {
         String string = this.context.getString(i);
-        j.g(string, "context.getString(resId)");
+        Intrinsics.checkNotNullExpressionValue(string, "context.getString(resId)");
         return string;
     }
 
@@ -85,18 +86,18 @@ public final class ErrorMessageResolver {
         // generic message.
         reportDatabaseError(throwable);
         // Connection failures are checked first and all share the network error message.
-        if ((throwable instanceof UnknownHostException ? true : throwable instanceof net.pelvevik.androidcolocator.j4.d) || (throwable instanceof SocketTimeoutException)) {
-            return getStringById(StringRes.NETWORK_ERROR);
+        if ((throwable instanceof UnknownHostException ? true : throwable instanceof com.apollographql.apollo.exception.ApolloNetworkException) || (throwable instanceof SocketTimeoutException)) {
+            return getStringById(R.string.network_error);
         }
-        boolean isHttpError = throwable instanceof net.pelvevik.androidcolocator.sm.b;
+        boolean isHttpError = throwable instanceof retrofit2.HttpException;
         if (isHttpError) {
-            return messageForHttpError((net.pelvevik.androidcolocator.sm.b) throwable);
+            return messageForHttpError((retrofit2.HttpException) throwable);
         }
         if (throwable instanceof GraphQlException) {
             return messageForApiError((GraphQlException) throwable);
         }
-        if (throwable instanceof net.pelvevik.androidcolocator.ti.a) {
-            return messageForCompositeError((net.pelvevik.androidcolocator.ti.a) throwable);
+        if (throwable instanceof io.reactivex.rxjava3.exceptions.CompositeException) {
+            return messageForCompositeError((io.reactivex.rxjava3.exceptions.CompositeException) throwable);
         }
         // The error code is used directly as a string resource id, so it must name an existing
         // string.
@@ -105,7 +106,7 @@ public final class ErrorMessageResolver {
         } else if (throwable instanceof FileTooLargeException) {
             return formatFileTooLarge((FileTooLargeException) throwable);
         } else {
-            i = StringRes.GENERIC_ERROR;
+            i = R.string.generic_error;
         }
         return getStringById(i);
     }

@@ -2,23 +2,23 @@ package net.pelvevik.androidcolocator.common;
 
 import android.content.Context;
 
-import net.pelvevik.androidcolocator.xj.a;
+import javax.inject.Provider;
 
 /**
  * Builds a new ErrorMessageResolver on every get(). Nothing is cached.
  */
-public final class ErrorMessageResolverProvider implements a {
+public final class ErrorMessageResolverProvider implements Provider {
 
-    private final a<Context> contextProvider;
+    private final Provider<Context> contextProvider;
 
     public ErrorMessageResolverProvider(
-        a<Context> provider
+        Provider<Context> provider
     ) {
         this.contextProvider = provider;
     }
 
     public static ErrorMessageResolverProvider create(
-        a<Context> provider
+        Provider<Context> provider
     ) {
         return new ErrorMessageResolverProvider(provider);
     }

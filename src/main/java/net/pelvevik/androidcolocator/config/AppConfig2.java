@@ -1,6 +1,6 @@
 package net.pelvevik.androidcolocator.config;
 
-import net.pelvevik.androidcolocator.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable app configuration: identity, link host, endpoint URLs, version, debug flag and app
@@ -23,15 +23,15 @@ public final class AppConfig2 {
 	 * all follow this constructor order.
 	 */
 	public AppConfig2(String applicationId, String universalLinkHost, String apiBaseUrl, String apiSubscriptionUrl, String chatApiUrl, String chatSubscriptionsUrl, String trackingApiUrl, String versionName, boolean isDebug, String appSlug) {
-        Intrinsics.h(applicationId, "applicationId");
-        Intrinsics.h(universalLinkHost, "universalLinkHost");
-        Intrinsics.h(apiBaseUrl, "apiBaseUrl");
-        Intrinsics.h(apiSubscriptionUrl, "apiSubscriptionUrl");
-        Intrinsics.h(chatApiUrl, "chatApiUrl");
-        Intrinsics.h(chatSubscriptionsUrl, "chatSubscriptionsUrl");
-        Intrinsics.h(trackingApiUrl, "trackingApiUrl");
-        Intrinsics.h(versionName, "versionName");
-        Intrinsics.h(appSlug, "appSlug");
+        Intrinsics.checkNotNullParameter(applicationId, "applicationId");
+        Intrinsics.checkNotNullParameter(universalLinkHost, "universalLinkHost");
+        Intrinsics.checkNotNullParameter(apiBaseUrl, "apiBaseUrl");
+        Intrinsics.checkNotNullParameter(apiSubscriptionUrl, "apiSubscriptionUrl");
+        Intrinsics.checkNotNullParameter(chatApiUrl, "chatApiUrl");
+        Intrinsics.checkNotNullParameter(chatSubscriptionsUrl, "chatSubscriptionsUrl");
+        Intrinsics.checkNotNullParameter(trackingApiUrl, "trackingApiUrl");
+        Intrinsics.checkNotNullParameter(versionName, "versionName");
+        Intrinsics.checkNotNullParameter(appSlug, "appSlug");
         this.applicationId = applicationId;
         this.universalLinkHost = universalLinkHost;
         this.apiBaseUrl = apiBaseUrl;

@@ -9,7 +9,7 @@ import com.dravono.apps.core.ui.adapter.customField.edit.TagFieldViewHolder;
 import com.dravono.apps.core.ui.adapter.customField.edit.TextFieldViewHolder;
 import com.dravono.apps.core.ui.adapter.customField.edit.UrlFieldHolder;
 
-import net.pelvevik.androidcolocator.collections.ArraysKt;
+import kotlin.collections.ArraysKt;
 import net.pelvevik.androidcolocator.customfields.DateCustomField;
 import net.pelvevik.androidcolocator.customfields.FormField;
 import net.pelvevik.androidcolocator.customfields.ImageCustomField;
@@ -20,8 +20,8 @@ import net.pelvevik.androidcolocator.customfields.NumberCustomField;
 import net.pelvevik.androidcolocator.customfields.SingleSelectCustomField;
 import net.pelvevik.androidcolocator.customfields.TextCustomField;
 import net.pelvevik.androidcolocator.customfields.UrlCustomField;
-import net.pelvevik.androidcolocator.internal.DefaultConstructorMarker;
-import net.pelvevik.androidcolocator.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import net.pelvevik.androidcolocator.adapter.BaseRecyclerAdapter;
 
 /**
@@ -51,14 +51,14 @@ public final class CustomFieldAdapter extends BaseRecyclerAdapter<FormField, Bas
     }
 
 	public CustomFieldAdapter(Callbacks callbacks) {
-        Intrinsics.h(callbacks, "callbacks");
+        Intrinsics.checkNotNullParameter(callbacks, "callbacks");
         this.callbacks = callbacks;
     }
 
 	@Override
 	public boolean areItemsTheSame(FormField oldItem, FormField newItem) {
-        Intrinsics.h(oldItem, "oldItem");
-        Intrinsics.h(newItem, "newItem");
+        Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+        Intrinsics.checkNotNullParameter(newItem, "newItem");
         // The base identity check runs only when both items are image fields; every other pair
         // reports the same item.
         if (!ArraysKt.contains(new Class[]{ImageCustomField.class}, oldItem.getClass()) || !ArraysKt.contains(new Class[]{ImageCustomField.class}, newItem.getClass())) {
@@ -68,7 +68,7 @@ public final class CustomFieldAdapter extends BaseRecyclerAdapter<FormField, Bas
     }
 
 	public void onBindViewHolder(BaseFieldViewHolder<?> holder, int position) {
-        Intrinsics.h(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         // The casts below rely on onCreateViewHolder having built the holder for this position's
         // view type; a mismatch throws ClassCastException. Unlisted field types are not bound
         // here, but getItemViewType already rejects them.
@@ -95,7 +95,7 @@ public final class CustomFieldAdapter extends BaseRecyclerAdapter<FormField, Bas
     }
 
 	public BaseFieldViewHolder<?> onCreateViewHolder(ViewGroup parent, int viewType) {
-        Intrinsics.h(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // Case numbers must match getItemViewType: 0 text, 1 long text, 2 multiple text, 3 number,
         // 4 URL, 5 single select, 6 date, 7 image, 8 multi select.
         switch (viewType) {

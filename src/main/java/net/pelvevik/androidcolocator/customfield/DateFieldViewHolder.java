@@ -1,5 +1,6 @@
 package net.pelvevik.androidcolocator.customfield;
 
+import com.dravono.apps.android.confex.R;
 import android.app.DatePickerDialog;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,12 +9,9 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import net.pelvevik.androidcolocator.customfields.DateCustomField;
-import net.pelvevik.androidcolocator.internal.DefaultConstructorMarker;
-import net.pelvevik.androidcolocator.internal.Intrinsics;
-import net.pelvevik.androidcolocator.lm.t;
-import net.pelvevik.androidcolocator.common.Layout;
-import net.pelvevik.androidcolocator.common.Style;
-import net.pelvevik.androidcolocator.common.ViewIds;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import org.threeten.bp.ZonedDateTime;
 import net.pelvevik.androidcolocator.theme.Coloring;
 import net.pelvevik.androidcolocator.ui.ViewExtensionsKt;
 
@@ -21,15 +19,15 @@ public final class DateFieldViewHolder extends BaseFieldViewHolder<DateCustomFie
 	public static final Factory FACTORY = new Factory((DefaultConstructorMarker) null);
 	private final ImageButton pickerButton;
 	/**
-	 * This hides the base title view. Here it holds the date text (ViewIds.date), while
+	 * This hides the base title view. Here it holds the date text (R.id.date), while
 	 * getTitleView() still returns the field title.
 	 */
 	private final TextView titleView;
 
 	private DateFieldViewHolder(View view, InfoClickListener callbacks) {
         super(view, callbacks);
-        this.titleView = (TextView) view.findViewById(ViewIds.date);
-        this.pickerButton = (ImageButton) view.findViewById(ViewIds.datePickerButton);
+        this.titleView = (TextView) view.findViewById(R.id.date);
+        this.pickerButton = (ImageButton) view.findViewById(R.id.datePickerButton);
         setComponent(getComponent().withoutAdjustment());
     }
 
@@ -38,7 +36,7 @@ public final class DateFieldViewHolder extends BaseFieldViewHolder<DateCustomFie
     }
 
 	private static final void onDateClick(DateFieldViewHolder dateFieldViewHolder, View view) {
-        Intrinsics.h(dateFieldViewHolder, "this$0");
+        Intrinsics.checkNotNullParameter(dateFieldViewHolder, "this$0");
         dateFieldViewHolder.showDatePicker();
     }
 
@@ -47,14 +45,14 @@ public final class DateFieldViewHolder extends BaseFieldViewHolder<DateCustomFie
 	 * month, hence the subtraction.
 	 */
 	private final void showDatePicker() {
-        t date = getItem().getDate();
+        ZonedDateTime date = getItem().getDate();
         if (date == null) {
             date = getNow();
         }
-        new DatePickerDialog(ViewExtensionsKt.getItemContext(this), Style.DatePickerDialogTheme, this, date.e0(), date.c0() - 1, date.X()).show();
+        new DatePickerDialog(ViewExtensionsKt.getItemContext(this), R.style.DatePickerDialogTheme, this, date.e0(), date.c0() - 1, date.X()).show();
     }
 
-	private final void emitDateSelected(t date) {
+	private final void emitDateSelected(ZonedDateTime date) {
         // Mask 23 (binary 10111) leaves every argument but the fourth at its default, so only the
         // date changes on the copy.
         getCallbacks().onInfoClick(DateCustomField.copy$default(getItem(), null, null, false, date, null, 23, null));
@@ -62,10 +60,10 @@ public final class DateFieldViewHolder extends BaseFieldViewHolder<DateCustomFie
 
 	@Override
 	public void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
-        Intrinsics.h(datePicker, "picker");
+        Intrinsics.checkNotNullParameter(datePicker, "picker");
         // The picker's month is zero-based, so one is added. All time parts are set to zero.
-        t date = t.k0(year, month + 1, dayOfMonth, 0, 0, 0, 0, net.pelvevik.androidcolocator.lm.r.i);
-        Intrinsics.g(date, "date");
+        ZonedDateTime date = ZonedDateTime.k0(year, month + 1, dayOfMonth, 0, 0, 0, 0, org.threeten.bp.ZoneOffset.UTC);
+        Intrinsics.checkNotNullExpressionValue(date, "date");
         // "dd/M/yyyy" pads the day to two digits but not the month: day 5 of month 3 prints as
         // 05/3/ followed by the year.
         this.titleView.setText(getComponent().formatWithPattern(date, "dd/M/yyyy"));
@@ -74,11 +72,11 @@ public final class DateFieldViewHolder extends BaseFieldViewHolder<DateCustomFie
 
 	@Override
 	public void bind(DateCustomField item, Coloring coloring) {
-        Intrinsics.h(item, "item");
-        Intrinsics.h(coloring, "coloring");
+        Intrinsics.checkNotNullParameter(item, "item");
+        Intrinsics.checkNotNullParameter(coloring, "coloring");
         super.bind(item, coloring);
         TextView textView = this.titleView;
-        t date = item.getDate();
+        ZonedDateTime date = item.getDate();
         // A field with no date clears the text.
         textView.setText(date == null ? null : getComponent().formatWithPattern(date, "dd/M/yyyy"));
         // Listeners are set again on every bind. Disabled views get no clicks, so non-editable
@@ -98,9 +96,9 @@ public final class DateFieldViewHolder extends BaseFieldViewHolder<DateCustomFie
         }
 
         public final DateFieldViewHolder create(ViewGroup parent, InfoClickListener callbacks) {
-            Intrinsics.h(parent, "parent");
-            Intrinsics.h(callbacks, "callbacks");
-            return new DateFieldViewHolder(ViewExtensionsKt.inflate$default(parent, Layout.item_edit_custom_field_date, false, 2, (Object) null), callbacks, (DefaultConstructorMarker) null);
+            Intrinsics.checkNotNullParameter(parent, "parent");
+            Intrinsics.checkNotNullParameter(callbacks, "callbacks");
+            return new DateFieldViewHolder(ViewExtensionsKt.inflate$default(parent, R.layout.item_edit_custom_field_date, false, 2, (Object) null), callbacks, (DefaultConstructorMarker) null);
         }
     }
 }

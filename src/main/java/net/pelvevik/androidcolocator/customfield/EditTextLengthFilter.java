@@ -10,8 +10,8 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.List;
 
-import net.pelvevik.androidcolocator.collections.CollectionsKt;
-import net.pelvevik.androidcolocator.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import net.pelvevik.androidcolocator.ui.ViewExtensionsKt;
 
 /**
@@ -34,8 +34,8 @@ public final class EditTextLengthFilter extends InputFilter.LengthFilter {
 
 	public EditTextLengthFilter(int max, int maxLength, EditText editText, TextView... textViews) {
         super(max);
-        Intrinsics.h(editText, "editText");
-        Intrinsics.h(textViews, "textViews");
+        Intrinsics.checkNotNullParameter(editText, "editText");
+        Intrinsics.checkNotNullParameter(textViews, "textViews");
         this.maxLength = maxLength;
         this.editText = editText;
         this.textViews = textViews;
@@ -52,7 +52,7 @@ public final class EditTextLengthFilter extends InputFilter.LengthFilter {
     }
 
 	private static final void onFocusChanged(EditTextLengthFilter editTextLengthFilter, View view, boolean hasFocus) {
-        Intrinsics.h(editTextLengthFilter, "this$0");
+        Intrinsics.checkNotNullParameter(editTextLengthFilter, "this$0");
         // Losing focus always takes the reset branch, because updateState(false) skips the
         // highlight.
         if (!hasFocus) {
@@ -99,7 +99,7 @@ public final class EditTextLengthFilter extends InputFilter.LengthFilter {
     }
 
 	public CharSequence filter(CharSequence charSequence, int start, int end, Spanned dest, int dstart, int dend) {
-        Intrinsics.h(dest, "dest");
+        Intrinsics.checkNotNullParameter(dest, "dest");
         // Returning null keeps the input as typed. A non-positive max therefore turns off both
         // cutting and the state update.
         if (getMax() <= 0) {

@@ -1,5 +1,6 @@
 package net.pelvevik.androidcolocator.customfield;
 
+import com.dravono.apps.android.confex.R;
 import android.content.DialogInterface;
 import android.net.Uri;
 import android.view.View;
@@ -10,12 +11,8 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import net.pelvevik.androidcolocator.customfields.ImageCustomField;
 import net.pelvevik.androidcolocator.base.ThemedAlertDialogBuilder;
-import net.pelvevik.androidcolocator.internal.DefaultConstructorMarker;
-import net.pelvevik.androidcolocator.internal.Intrinsics;
-import net.pelvevik.androidcolocator.common.DrawableIds;
-import net.pelvevik.androidcolocator.common.Layout;
-import net.pelvevik.androidcolocator.common.StringRes;
-import net.pelvevik.androidcolocator.common.ViewIds;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import net.pelvevik.androidcolocator.theme.Coloring;
 import net.pelvevik.androidcolocator.ui.ImageLoaderKt;
 import net.pelvevik.androidcolocator.ui.ViewExtensionsKt;
@@ -50,17 +47,17 @@ public final class ImageFieldViewHolder extends BaseFieldViewHolder<ImageCustomF
         }
 
         public final ImageFieldViewHolder create(ViewGroup parent, ImageFieldCallbacks callbacks) {
-            Intrinsics.h(parent, "parent");
-            Intrinsics.h(callbacks, "callbacks");
-            return new ImageFieldViewHolder(ViewExtensionsKt.inflate$default(parent, Layout.item_edit_custom_field_image, false, 2, (Object) null), callbacks, (DefaultConstructorMarker) null);
+            Intrinsics.checkNotNullParameter(parent, "parent");
+            Intrinsics.checkNotNullParameter(callbacks, "callbacks");
+            return new ImageFieldViewHolder(ViewExtensionsKt.inflate$default(parent, R.layout.item_edit_custom_field_image, false, 2, (Object) null), callbacks, (DefaultConstructorMarker) null);
         }
     }
 
 	private ImageFieldViewHolder(View view, ImageFieldCallbacks callbacks) {
         super(view, callbacks);
         this.callbacks = callbacks;
-        this.imageView = (ImageView) view.findViewById(ViewIds.image);
-        this.addButton = (FloatingActionButton) view.findViewById(ViewIds.addButton);
+        this.imageView = (ImageView) view.findViewById(R.id.image);
+        this.addButton = (FloatingActionButton) view.findViewById(R.id.addButton);
         // Clips the image to the view's outline.
         this.imageView.setClipToOutline(true);
         this.imageView.setOnClickListener(clicked -> onImageClick(this, clicked));
@@ -91,15 +88,15 @@ public final class ImageFieldViewHolder extends BaseFieldViewHolder<ImageCustomF
             noImage = false;
         }
         if (noImage) {
-            options = new String[]{ViewExtensionsKt.getItemContext(this).getString(StringRes.select_image), ViewExtensionsKt.getItemContext(this).getString(StringRes.none_item)};
+            options = new String[]{ViewExtensionsKt.getItemContext(this).getString(R.string.select_image), ViewExtensionsKt.getItemContext(this).getString(R.string.none_item)};
         } else {
-            options = new String[]{ViewExtensionsKt.getItemContext(this).getString(StringRes.select_image), ViewExtensionsKt.getItemContext(this).getString(StringRes.none_item), ViewExtensionsKt.getItemContext(this).getString(StringRes.delete)};
+            options = new String[]{ViewExtensionsKt.getItemContext(this).getString(R.string.select_image), ViewExtensionsKt.getItemContext(this).getString(R.string.none_item), ViewExtensionsKt.getItemContext(this).getString(R.string.delete)};
         }
         new ThemedAlertDialogBuilder(ViewExtensionsKt.getItemContext(this), 0, null, 6, null).setItems(options, (dialog, which) -> onOptionSelected(this, dialog, which)).show();
     }
 
 	private static final void onOptionSelected(ImageFieldViewHolder imageFieldViewHolder, DialogInterface dialogInterface, int which) {
-        Intrinsics.h(imageFieldViewHolder, "this$0");
+        Intrinsics.checkNotNullParameter(imageFieldViewHolder, "this$0");
         // 0 (select_image) calls onImageSelected and 1 (none_item) calls onImageRemoved. 2
         // (delete, offered only with an image) calls onAddItem.
         if (which != 0) {
@@ -114,35 +111,35 @@ public final class ImageFieldViewHolder extends BaseFieldViewHolder<ImageCustomF
     }
 
 	private static final void onImageClick(ImageFieldViewHolder imageFieldViewHolder, View view) {
-        Intrinsics.h(imageFieldViewHolder, "this$0");
+        Intrinsics.checkNotNullParameter(imageFieldViewHolder, "this$0");
         imageFieldViewHolder.showOptionsDialog();
     }
 
 	private static final void onAddButtonClick(ImageFieldViewHolder imageFieldViewHolder, View view) {
-        Intrinsics.h(imageFieldViewHolder, "this$0");
+        Intrinsics.checkNotNullParameter(imageFieldViewHolder, "this$0");
         imageFieldViewHolder.showOptionsDialog();
     }
 
 	@Override
 	public void bind(ImageCustomField item, Coloring coloring) {
-        Intrinsics.h(item, "item");
-        Intrinsics.h(coloring, "coloring");
+        Intrinsics.checkNotNullParameter(item, "item");
+        Intrinsics.checkNotNullParameter(coloring, "coloring");
         super.bind(item, coloring);
         FloatingActionButton floatingActionButton = this.addButton;
-        Intrinsics.g(floatingActionButton, "addButton");
+        Intrinsics.checkNotNullExpressionValue(floatingActionButton, "addButton");
         View view = floatingActionButton;
         // The add button shows only when there is no URL at all. An empty URL hides it, even
         // though the dialog treats that as no image.
         view.setVisibility(item.getImageUrl() == null ? 0 : 8);
         if (item.getImageUrl() == null) {
-            this.imageView.setImageResource(DrawableIds.image_placeholder);
+            this.imageView.setImageResource(R.drawable.image_placeholder);
         } else if (StringsKt.D(item.getImageUrl(), "http", false, 2, null)) {
             ImageView imageView2 = this.imageView;
-            Intrinsics.g(imageView2, "image");
+            Intrinsics.checkNotNullExpressionValue(imageView2, "image");
             ImageLoaderKt.loadImage$default(imageView2, item.getImageUrl(), null, null, null, 14, null);
         } else {
             Uri parse = Uri.parse(item.getImageUrl());
-            Intrinsics.g(parse, "parse(this)");
+            Intrinsics.checkNotNullExpressionValue(parse, "parse(this)");
             this.imageView.setImageURI(parse);
         }
         // Disabled views get no clicks, so a non-editable field cannot open the dialog.

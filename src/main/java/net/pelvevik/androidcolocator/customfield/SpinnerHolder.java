@@ -1,5 +1,6 @@
 package net.pelvevik.androidcolocator.customfield;
 
+import com.dravono.apps.android.confex.R;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -10,13 +11,11 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import net.pelvevik.androidcolocator.collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import net.pelvevik.androidcolocator.customfields.SingleSelectCustomField;
 import net.pelvevik.androidcolocator.customfields.TextValue;
-import net.pelvevik.androidcolocator.internal.DefaultConstructorMarker;
-import net.pelvevik.androidcolocator.internal.Intrinsics;
-import net.pelvevik.androidcolocator.common.Layout;
-import net.pelvevik.androidcolocator.common.ViewIds;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import net.pelvevik.androidcolocator.theme.Coloring;
 import net.pelvevik.androidcolocator.ui.ViewExtensionsKt;
 
@@ -34,9 +33,9 @@ public final class SpinnerHolder extends BaseFieldViewHolder<SingleSelectCustomF
 
     private SpinnerHolder(View itemView, InfoClickListener callbacks) {
         super(itemView, callbacks);
-        this.spinner = itemView.findViewById(ViewIds.spinner);
+        this.spinner = itemView.findViewById(R.id.spinner);
         // The adapter is bound once here; bind() only replaces its contents.
-        this.adapter = new ArrayAdapter<>(ViewExtensionsKt.getContext(this), Layout.spinner_item);
+        this.adapter = new ArrayAdapter<>(ViewExtensionsKt.getContext(this), R.layout.spinner_item);
         spinner.setAdapter(adapter);
         spinner.setOnItemSelectedListener(this);
     }
@@ -111,7 +110,7 @@ public final class SpinnerHolder extends BaseFieldViewHolder<SingleSelectCustomF
             Intrinsics.checkNotNullParameter(parent, "parent");
             Intrinsics.checkNotNullParameter(callbacks, "callbacks");
             return new SpinnerHolder(
-                    ViewExtensionsKt.inflate$default(parent, Layout.custom_field_spinner, false, 2, null),
+                    ViewExtensionsKt.inflate$default(parent, R.layout.custom_field_spinner, false, 2, null),
                     callbacks,
                     null
             );

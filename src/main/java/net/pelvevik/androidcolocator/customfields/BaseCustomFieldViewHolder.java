@@ -3,7 +3,7 @@ package net.pelvevik.androidcolocator.customfields;
 import android.view.View;
 import android.widget.TextView;
 
-import net.pelvevik.androidcolocator.feature.R;
+import com.dravono.apps.android.confex.R;
 import net.pelvevik.androidcolocator.adapter.BaseViewHolder;
 import net.pelvevik.androidcolocator.theme.Coloring;
 

@@ -40,7 +40,7 @@ public abstract class FormField implements java.io.Serializable, net.pelvevik.an
      * Subclasses call this with null. The argument only gives the constructor a distinct signature
      * and is otherwise ignored.
      */
-    public FormField(net.pelvevik.androidcolocator.jvm.DefaultConstructorMarker defaultConstructorMarker) {
+    public FormField(kotlin.jvm.internal.DefaultConstructorMarker defaultConstructorMarker) {
         this();
     }
 
@@ -62,7 +62,7 @@ public abstract class FormField implements java.io.Serializable, net.pelvevik.an
         private Companion() {
         }
 
-        public Companion(net.pelvevik.androidcolocator.jvm.DefaultConstructorMarker defaultConstructorMarker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
 
@@ -88,8 +88,8 @@ public abstract class FormField implements java.io.Serializable, net.pelvevik.an
             String url;
             String url2;
             Boolean isEditable;
-            net.pelvevik.androidcolocator.jvm.Intrinsics.checkNotNullParameter(fieldUnion, "fieldUnion");
-            net.pelvevik.androidcolocator.jvm.Intrinsics.checkNotNullParameter(dateFormatter, "dateFormatter");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fieldUnion, "fieldUnion");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dateFormatter, "dateFormatter");
             // The definition supplies the id, name and placeholder for every subtype. Without it
             // nothing can be built, so the whole field is skipped.
             FieldDefinition findDefinition = findDefinition(fieldUnion);
@@ -156,7 +156,7 @@ public abstract class FormField implements java.io.Serializable, net.pelvevik.an
                         DateField.Value value3 = dateField.getValue();
                         // Here url holds the raw date string. It is parsed as an offset date-time,
                         // and an absent value or absent string leaves the DateTime null.
-                        net.pelvevik.androidcolocator.time.DateTime parseOffsetDateTime = (value3 == null || (url = value3.getDate()) == null) ? null : net.pelvevik.androidcolocator.graphql2.GraphQlExtensionsKt.parseOffsetDateTime(url);
+                        org.threeten.bp.ZonedDateTime parseOffsetDateTime = (value3 == null || (url = value3.getDate()) == null) ? null : net.pelvevik.androidcolocator.graphql2.GraphQlExtensionsKt.parseOffsetDateTime(url);
                         // If there is no DateTime, or formatting returns null, the display text is
                         // empty. The DateTime itself, which may be null, is still stored alongside
                         // it.
@@ -210,7 +210,7 @@ public abstract class FormField implements java.io.Serializable, net.pelvevik.an
                                         List<SelectField.SelectOption> selectOptions = selectField.getDefinition().getSelectOptions();
                                         // Options become TextValue(id, text) pairs in definition
                                         // order. The index found below refers to this list.
-                                        ArrayList arrayList = new ArrayList(net.pelvevik.androidcolocator.collections.CollectionsKt.collectionSizeOrDefault(selectOptions, 10));
+                                        ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(selectOptions, 10));
                                         for (SelectField.SelectOption selectOption : selectOptions) {
                                             arrayList.add(new net.pelvevik.androidcolocator.customfields.TextValue(selectOption.getValue(), selectOption.getText()));
                                         }
@@ -228,7 +228,7 @@ public abstract class FormField implements java.io.Serializable, net.pelvevik.an
                                                 if (it.hasNext()) {
                                                     String id5 = ((net.pelvevik.androidcolocator.customfields.TextValue) it.next()).getId();
                                                     SelectField.Value value7 = selectField.getValue();
-                                                    if (net.pelvevik.androidcolocator.jvm.Intrinsics.areEqual(id5, value7 != null ? value7.getValue() : null)) {
+                                                    if (kotlin.jvm.internal.Intrinsics.areEqual(id5, value7 != null ? value7.getValue() : null)) {
                                                         break;
                                                     }
                                                     i++;
@@ -248,7 +248,7 @@ public abstract class FormField implements java.io.Serializable, net.pelvevik.an
                                             // Only the text of each entry is kept, in API order.
                                             // An empty list still builds a field here.
                                             List<MultipleTextField.Value> values = multipleTextField.getValues();
-                                            ArrayList arrayList2 = new ArrayList(net.pelvevik.androidcolocator.collections.CollectionsKt.collectionSizeOrDefault(values, 10));
+                                            ArrayList arrayList2 = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(values, 10));
                                             Iterator<MultipleTextField.Value> it2 = values.iterator();
                                             while (it2.hasNext()) {
                                                 arrayList2.add(((MultipleTextField.Value) it2.next()).getText());
@@ -271,13 +271,13 @@ public abstract class FormField implements java.io.Serializable, net.pelvevik.an
                                                 // that matches no option does not appear in the
                                                 // result.
                                                 List<MultipleSelectField.Value> values2 = multipleSelectField.getValues();
-                                                ArrayList arrayList3 = new ArrayList(net.pelvevik.androidcolocator.collections.CollectionsKt.collectionSizeOrDefault(values2, 10));
+                                                ArrayList arrayList3 = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(values2, 10));
                                                 Iterator<MultipleSelectField.Value> it3 = values2.iterator();
                                                 while (it3.hasNext()) {
                                                     arrayList3.add(((MultipleSelectField.Value) it3.next()).getValue());
                                                 }
                                                 List<MultipleSelectField.SelectOption> selectOptions2 = multipleSelectField.getDefinition().getSelectOptions();
-                                                ArrayList arrayList4 = new ArrayList(net.pelvevik.androidcolocator.collections.CollectionsKt.collectionSizeOrDefault(selectOptions2, 10));
+                                                ArrayList arrayList4 = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(selectOptions2, 10));
                                                 for (MultipleSelectField.SelectOption selectOption2 : selectOptions2) {
                                                     arrayList4.add(new net.pelvevik.androidcolocator.selectable.SelectableValue(selectOption2.getValue(), selectOption2.getText(), arrayList3.contains(selectOption2.getValue())));
                                                 }
@@ -349,7 +349,7 @@ public abstract class FormField implements java.io.Serializable, net.pelvevik.an
             TextField.Definition.Fragments fragments2;
             TreeField.Definition treeDefinition;
             TreeField.Definition.Fragments fragments;
-            net.pelvevik.androidcolocator.jvm.Intrinsics.checkNotNullParameter(fieldUnion, "fieldUnion");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fieldUnion, "fieldUnion");
             // One slot per fragment type. Each stays null unless its fragment, definition and
             // definition fragments are all non-null.
             FieldDefinition fieldDefinition2 = null;

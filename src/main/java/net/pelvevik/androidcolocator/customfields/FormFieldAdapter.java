@@ -1,8 +1,9 @@
 package net.pelvevik.androidcolocator.customfields;
 
+import com.dravono.apps.android.confex.R;
 import android.view.ViewGroup;
 
-import net.pelvevik.androidcolocator.errors.NoWhenBranchMatchedException;
+import kotlin.NoWhenBranchMatchedException;
 
 /**
  * Recycler adapter that renders FormField items with one view type per field family. Image clicks
@@ -22,20 +23,20 @@ public final class FormFieldAdapter extends net.pelvevik.androidcolocator.adapte
         private Holder() {
         }
 
-        public Holder(net.pelvevik.androidcolocator.jvm.DefaultConstructorMarker defaultConstructorMarker) {
+        public Holder(kotlin.jvm.internal.DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
     }
 
     public FormFieldAdapter(net.pelvevik.androidcolocator.customfields.FormFieldAdapter.FieldCallbacks fieldCallbacks) {
         super();
-        net.pelvevik.androidcolocator.jvm.Intrinsics.checkNotNullParameter(fieldCallbacks, "callbacks");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fieldCallbacks, "callbacks");
         this.callbacks = fieldCallbacks;
     }
 
     @Override
     public void onBindViewHolder(net.pelvevik.androidcolocator.customfields.BaseCustomFieldViewHolder<?> baseCustomFieldViewHolder, int i) {
-        net.pelvevik.androidcolocator.jvm.Intrinsics.checkNotNullParameter(baseCustomFieldViewHolder, "holder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(baseCustomFieldViewHolder, "holder");
         net.pelvevik.androidcolocator.customfields.FormField formField = (net.pelvevik.androidcolocator.customfields.FormField) getItems().get(i);
         // Each cast assumes the holder was created for this item's type by getItemViewType and
         // onCreateViewHolder. If no check matches, nothing is bound, but separators are still set.
@@ -69,40 +70,40 @@ public final class FormFieldAdapter extends net.pelvevik.androidcolocator.adapte
 
     @Override
     public net.pelvevik.androidcolocator.customfields.BaseCustomFieldViewHolder<? extends net.pelvevik.androidcolocator.customfields.FormField> onCreateViewHolder(ViewGroup viewGroup, int i) {
-        net.pelvevik.androidcolocator.jvm.Intrinsics.checkNotNullParameter(viewGroup, "parent");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // These numbers must match getItemViewType. Types 1 and 2 share the tags layout but use
         // different holders.
         if (i == 0) {
-            return new net.pelvevik.androidcolocator.customfields.TextCustomFieldViewHolder(net.pelvevik.androidcolocator.ui.ViewExtensionsKt.inflate$default(viewGroup, net.pelvevik.androidcolocator.common.Layout.custom_field_text, false, 2, null));
+            return new net.pelvevik.androidcolocator.customfields.TextCustomFieldViewHolder(net.pelvevik.androidcolocator.ui.ViewExtensionsKt.inflate$default(viewGroup, R.layout.custom_field_text, false, 2, null));
         }
         if (i == 1) {
-            return new net.pelvevik.androidcolocator.customfields.TagsCustomFieldViewHolder(net.pelvevik.androidcolocator.ui.ViewExtensionsKt.inflate$default(viewGroup, net.pelvevik.androidcolocator.common.Layout.custom_field_tags, false, 2, null));
+            return new net.pelvevik.androidcolocator.customfields.TagsCustomFieldViewHolder(net.pelvevik.androidcolocator.ui.ViewExtensionsKt.inflate$default(viewGroup, R.layout.custom_field_tags, false, 2, null));
         }
         if (i == 2) {
-            return new net.pelvevik.androidcolocator.customfields.ChoiceViewHolder(net.pelvevik.androidcolocator.ui.ViewExtensionsKt.inflate$default(viewGroup, net.pelvevik.androidcolocator.common.Layout.custom_field_tags, false, 2, null));
+            return new net.pelvevik.androidcolocator.customfields.ChoiceViewHolder(net.pelvevik.androidcolocator.ui.ViewExtensionsKt.inflate$default(viewGroup, R.layout.custom_field_tags, false, 2, null));
         }
         if (i == 3) {
-            return new net.pelvevik.androidcolocator.customfields.TextLinkViewHolder(net.pelvevik.androidcolocator.ui.ViewExtensionsKt.inflate$default(viewGroup, net.pelvevik.androidcolocator.common.Layout.custom_field_link, false, 2, null));
+            return new net.pelvevik.androidcolocator.customfields.TextLinkViewHolder(net.pelvevik.androidcolocator.ui.ViewExtensionsKt.inflate$default(viewGroup, R.layout.custom_field_link, false, 2, null));
         }
         if (i == 4) {
             // The adapter passes itself as the image callbacks, so clicks reach onImageUrlClicked
             // below.
-            return new net.pelvevik.androidcolocator.customfields.ImageFieldViewHolder(net.pelvevik.androidcolocator.ui.ViewExtensionsKt.inflate$default(viewGroup, net.pelvevik.androidcolocator.common.Layout.custom_field_image, false, 2, null), this);
+            return new net.pelvevik.androidcolocator.customfields.ImageFieldViewHolder(net.pelvevik.androidcolocator.ui.ViewExtensionsKt.inflate$default(viewGroup, R.layout.custom_field_image, false, 2, null), this);
         }
         if (i == 5) {
-            return new net.pelvevik.androidcolocator.customfields.LongTextViewHolder(net.pelvevik.androidcolocator.ui.ViewExtensionsKt.inflate$default(viewGroup, net.pelvevik.androidcolocator.common.Layout.custom_field_long_text, false, 2, null));
+            return new net.pelvevik.androidcolocator.customfields.LongTextViewHolder(net.pelvevik.androidcolocator.ui.ViewExtensionsKt.inflate$default(viewGroup, R.layout.custom_field_long_text, false, 2, null));
         }
         if (i == 6) {
             // The tree holder inflates its own view through its factory.
             return net.pelvevik.androidcolocator.customfields.TreeCustomFieldViewHolder.Companion.create(viewGroup);
         }
         // Any type outside 0 to 6 fails at once instead of producing an unbound view.
-        throw new IllegalStateException(net.pelvevik.androidcolocator.jvm.Intrinsics.stringPlus("Unknown viewType: ", Integer.valueOf(i)));
+        throw new IllegalStateException(kotlin.jvm.internal.Intrinsics.stringPlus("Unknown viewType: ", Integer.valueOf(i)));
     }
 
     @Override
     public void onImageUrlClicked(String str) {
-        net.pelvevik.androidcolocator.jvm.Intrinsics.checkNotNullParameter(str, "url");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "url");
         this.callbacks.onImageUrlClicked(str);
     }
 

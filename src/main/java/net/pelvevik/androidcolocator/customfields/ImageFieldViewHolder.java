@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import net.pelvevik.androidcolocator.ui.ImageLoaderKt;
-import net.pelvevik.androidcolocator.feature.R;
+import com.dravono.apps.android.confex.R;
 import net.pelvevik.androidcolocator.theme.Coloring;
 
 /**

@@ -7,7 +7,7 @@ import com.dravono.apps.core.ui.widget.ExpandableTextLayout;
 import kotlin.text.StringsKt;
 
 import net.pelvevik.androidcolocator.ui.ViewExtensionsKt;
-import net.pelvevik.androidcolocator.feature.R;
+import com.dravono.apps.android.confex.R;
 import net.pelvevik.androidcolocator.theme.Coloring;
 
 /**

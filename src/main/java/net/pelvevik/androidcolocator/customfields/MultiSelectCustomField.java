@@ -3,8 +3,8 @@ package net.pelvevik.androidcolocator.customfields;
 import java.util.ArrayList;
 import java.util.List;
 
-import net.pelvevik.androidcolocator.collections.CollectionsKt;
-import net.pelvevik.androidcolocator.jvminternal.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import net.pelvevik.androidcolocator.selectable.SelectableValue;
 
 /**

@@ -2,7 +2,7 @@ package net.pelvevik.androidcolocator.customfields;
 
 import java.util.List;
 
-import net.pelvevik.androidcolocator.jvminternal.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Base for fields holding a list of strings, read through getValues.

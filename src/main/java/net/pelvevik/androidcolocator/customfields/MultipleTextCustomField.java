@@ -2,7 +2,7 @@ package net.pelvevik.androidcolocator.customfields;
 
 import java.util.List;
 
-import net.pelvevik.androidcolocator.jvminternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A multi-value field holding free text entries as given, with character and choice limits stored

@@ -1,6 +1,6 @@
 package net.pelvevik.androidcolocator.customfields;
 
-import net.pelvevik.androidcolocator.jvminternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A single-value field for an optional integer, shown as its decimal text.

@@ -2,8 +2,8 @@ package net.pelvevik.androidcolocator.customfields;
 
 import java.util.List;
 
-import net.pelvevik.androidcolocator.collections.CollectionsKt;
-import net.pelvevik.androidcolocator.jvminternal.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A single-value field that picks one TextValue from values by its index.

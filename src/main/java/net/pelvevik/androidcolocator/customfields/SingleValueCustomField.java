@@ -1,6 +1,6 @@
 package net.pelvevik.androidcolocator.customfields;
 
-import net.pelvevik.androidcolocator.jvminternal.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Base for fields shown as one string through getText.

@@ -1,5 +1,6 @@
 package net.pelvevik.androidcolocator.customfields;
 
+import com.dravono.apps.android.confex.R;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -9,11 +10,9 @@ import com.dravono.apps.core.ui.adapter.tags.TextTag;
 
 import java.util.ArrayList;
 
-import net.pelvevik.androidcolocator.collections.CollectionsKt;
-import net.pelvevik.androidcolocator.jvminternal.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import net.pelvevik.androidcolocator.adapter.BaseRecyclerAdapter;
-import net.pelvevik.androidcolocator.common.Layout;
-import net.pelvevik.androidcolocator.common.ViewIds;
 import net.pelvevik.androidcolocator.tags.TagAdapter;
 import net.pelvevik.androidcolocator.theme.Coloring;
 import net.pelvevik.androidcolocator.ui.ViewExtensionsKt;
@@ -29,8 +28,8 @@ public final class TagsCustomFieldViewHolder extends BaseCustomFieldViewHolder<M
       super(view);
       Intrinsics.checkNotNullParameter(view, "view");
       // One adapter is created per holder and reused for every bind.
-      this.adapter = new TagAdapter(Layout.tagItem, false, 2, null);
-      this.recyclerView = (RecyclerView)view.findViewById(ViewIds.customFieldValue);
+      this.adapter = new TagAdapter(R.layout.tag_item, false, 2, null);
+      this.recyclerView = (RecyclerView)view.findViewById(R.id.customFieldValue);
       this.recyclerView.setAdapter(this.adapter);
       // FlexboxLayoutManager places the tags in lines that wrap to the next row when the width
       // runs out.

@@ -1,10 +1,10 @@
 package net.pelvevik.androidcolocator.customfields;
 
+import com.dravono.apps.android.confex.R;
 import android.view.View;
 import android.widget.TextView;
 
-import net.pelvevik.androidcolocator.jvminternal.Intrinsics;
-import net.pelvevik.androidcolocator.common.ViewIds;
+import kotlin.jvm.internal.Intrinsics;
 import net.pelvevik.androidcolocator.theme.Coloring;
 import net.pelvevik.androidcolocator.ui.ViewExtensionsKt;
 
@@ -17,7 +17,7 @@ public final class TextCustomFieldViewHolder extends BaseCustomFieldViewHolder<S
    public TextCustomFieldViewHolder(View view) {
       super(view);
       Intrinsics.checkNotNullParameter(view, "view");
-      this.textView = (TextView)view.findViewById(ViewIds.customFieldValue);
+      this.textView = (TextView)view.findViewById(R.id.customFieldValue);
    }
 
    @Override

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.dravono.apps.core.ui.web.web.WebViewActivity;
 
 import net.pelvevik.androidcolocator.ui.ViewExtensionsKt;
-import net.pelvevik.androidcolocator.feature.R;
+import com.dravono.apps.android.confex.R;
 import net.pelvevik.androidcolocator.theme.Coloring;
 
 /**

@@ -2,7 +2,7 @@ package net.pelvevik.androidcolocator.customfields;
 
 import java.io.Serializable;
 
-import net.pelvevik.androidcolocator.jvminternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.pelvevik.androidcolocator.base.Identifiable;
 
 /**

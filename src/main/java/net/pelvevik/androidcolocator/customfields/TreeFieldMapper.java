@@ -27,7 +27,7 @@ public final class TreeFieldMapper {
         Iterator<TreeField.Value> it = treeField.getValues().iterator();
         while (it.hasNext()) {
             List<TreeField.Path> path = it.next().getPath();
-            ArrayList arrayList = new ArrayList(net.pelvevik.androidcolocator.collections.CollectionsKt.collectionSizeOrDefault(path, 10));
+            ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(path, 10));
             for (TreeField.Path path2 : path) {
                 arrayList.add(new TreePathValue(path2.getValue(), path2.getText()));
             }

@@ -37,9 +37,9 @@ public final class UrlCustomField extends FormField {
 
     public UrlCustomField(String str, String str2, boolean z, String str3, String str4) {
         super(null);
-        net.pelvevik.androidcolocator.jvm.Intrinsics.checkNotNullParameter(str, "id");
-        net.pelvevik.androidcolocator.jvm.Intrinsics.checkNotNullParameter(str2, "title");
-        net.pelvevik.androidcolocator.jvm.Intrinsics.checkNotNullParameter(str4, "hint");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "id");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str2, "title");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str4, "hint");
         this.id = str;
         this.title = str2;
         this.isEditable = z;
@@ -97,7 +97,7 @@ public final class UrlCustomField extends FormField {
             return false;
         }
         UrlCustomField urlCustomField = (UrlCustomField) obj;
-        if (!net.pelvevik.androidcolocator.jvm.Intrinsics.areEqual(getId(), urlCustomField.getId()) || !net.pelvevik.androidcolocator.jvm.Intrinsics.areEqual(getTitle(), urlCustomField.getTitle()) || getIsEditable() != urlCustomField.getIsEditable() || !net.pelvevik.androidcolocator.jvm.Intrinsics.areEqual(this.url, urlCustomField.url) || !net.pelvevik.androidcolocator.jvm.Intrinsics.areEqual(this.hint, urlCustomField.hint)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(getId(), urlCustomField.getId()) || !kotlin.jvm.internal.Intrinsics.areEqual(getTitle(), urlCustomField.getTitle()) || getIsEditable() != urlCustomField.getIsEditable() || !kotlin.jvm.internal.Intrinsics.areEqual(this.url, urlCustomField.url) || !kotlin.jvm.internal.Intrinsics.areEqual(this.hint, urlCustomField.hint)) {
             return false;
         }
         return true;
@@ -107,9 +107,9 @@ public final class UrlCustomField extends FormField {
      * The constructor recomputes hasValue from the new url, so a copy never carries a stale flag.
      */
     public final UrlCustomField copyWith(String str, String str2, boolean z, String str3, String str4) {
-        net.pelvevik.androidcolocator.jvm.Intrinsics.checkNotNullParameter(str, "id");
-        net.pelvevik.androidcolocator.jvm.Intrinsics.checkNotNullParameter(str2, "title");
-        net.pelvevik.androidcolocator.jvm.Intrinsics.checkNotNullParameter(str4, "hint");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "id");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str2, "title");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str4, "hint");
         return new UrlCustomField(str, str2, z, str3, str4);
     }
 

@@ -1,13 +1,13 @@
 package net.pelvevik.androidcolocator.data;
 
-import net.pelvevik.androidcolocator.functions.Function1;
-import net.pelvevik.androidcolocator.internal.Intrinsics;
-import net.pelvevik.androidcolocator.internal.Lambda;
-import net.pelvevik.androidcolocator.kotlin.Unit;
-import net.pelvevik.androidcolocator.xm.a;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import timber.log.Timber;
 
 /**
- * Error callback passed from clear(). It hands the throwable and a fixed message to a.d and
+ * Error callback passed from clear(). It hands the throwable and a fixed message to Timber.e and
  * returns Unit without rethrowing.
  */
 final class ClearErrorLogger extends Lambda implements Function1 {
@@ -20,7 +20,7 @@ final class ClearErrorLogger extends Lambda implements Function1 {
 
     public final void logClearError(Throwable it) {
         Intrinsics.checkNotNullParameter(it, "it");
-        a.d(it, "Error clearing app database!");
+        Timber.e(it, "Error clearing app database!");
     }
 
     @Override

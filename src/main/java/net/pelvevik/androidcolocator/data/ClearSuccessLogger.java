@@ -1,13 +1,13 @@
 package net.pelvevik.androidcolocator.data;
 
-import net.pelvevik.androidcolocator.functions.Function0;
-import net.pelvevik.androidcolocator.internal.Lambda;
-import net.pelvevik.androidcolocator.kotlin.Unit;
-import net.pelvevik.androidcolocator.xm.a;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import timber.log.Timber;
 
 /**
  * Completion callback passed from clear(). The single stateless instance passes a fixed message to
- * a.a and returns Unit.
+ * Timber.d and returns Unit.
  */
 final class ClearSuccessLogger extends Lambda implements Function0 {
 
@@ -18,7 +18,7 @@ final class ClearSuccessLogger extends Lambda implements Function0 {
     }
 
     public final void logClearSuccess() {
-        a.a("App database cleaned!");
+        Timber.d("App database cleaned!");
     }
 
     @Override

@@ -2,10 +2,10 @@ package net.pelvevik.androidcolocator.data;
 
 import io.realm.Realm;
 
-import net.pelvevik.androidcolocator.functions.Function1;
-import net.pelvevik.androidcolocator.internal.Intrinsics;
-import net.pelvevik.androidcolocator.internal.Lambda;
-import net.pelvevik.androidcolocator.kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Action run by clear() through withRealm, which opens and closes the realm. This class only acts
@@ -20,12 +20,12 @@ final class DeleteAllRealmAction extends Lambda implements Function1 {
     }
 
     private static final void deleteAllRealmObjects(Realm realm) {
-        realm.w();
+        realm.deleteAll();
     }
 
     public final void deleteAllFromRealm(Realm it) {
         Intrinsics.checkNotNullParameter(it, "it");
-        it.A0(realm -> deleteAllRealmObjects(realm));
+        it.executeTransaction(realm -> deleteAllRealmObjects(realm));
     }
 
     @Override

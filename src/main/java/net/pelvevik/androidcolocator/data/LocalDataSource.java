@@ -10,24 +10,24 @@ import io.realm.RealmConfiguration;
 import java.util.ArrayList;
 import java.util.List;
 
-import net.pelvevik.androidcolocator.collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import net.pelvevik.androidcolocator.contacts.Contact;
 import net.pelvevik.androidcolocator.contacts.ContactTag;
 import net.pelvevik.androidcolocator.contacts.ContactTagJoin;
-import net.pelvevik.androidcolocator.functions.Function1;
-import net.pelvevik.androidcolocator.internal.Intrinsics;
-import net.pelvevik.androidcolocator.io.CloseableKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.io.CloseableKt;
 import net.pelvevik.androidcolocator.kj.c;
-import net.pelvevik.androidcolocator.kotlin.Pair;
+import kotlin.Pair;
 import net.pelvevik.androidcolocator.lm.t;
 import net.pelvevik.androidcolocator.data2.ContactInfo;
 import net.pelvevik.androidcolocator.data2.OfflineScan;
 import net.pelvevik.androidcolocator.model.User;
-import net.pelvevik.androidcolocator.reactivex.Completable;
-import net.pelvevik.androidcolocator.reactivex.Flowable;
-import net.pelvevik.androidcolocator.reactivex.Maybe;
-import net.pelvevik.androidcolocator.reactivex.Single;
-import net.pelvevik.androidcolocator.scheduler.AppConfig2;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.core.Maybe;
+import io.reactivex.rxjava3.core.Single;
+import net.pelvevik.androidcolocator.scheduler.SchedulerProvider;
 import net.pelvevik.androidcolocator.util.ProtoFactory;
 
 /**
@@ -44,9 +44,9 @@ public final class LocalDataSource {
 
     private final AppDatabase appDatabase;
 
-    private final AppConfig2 schedulerProvider;
+    private final SchedulerProvider schedulerProvider;
 
-    public LocalDataSource(RealmConfiguration realmConfiguration, ProtoFactory dateProvider, NonPurgeableDatabase nonPurgeableDb, AppDatabase appDatabase, AppConfig2 schedulerProvider) {
+    public LocalDataSource(RealmConfiguration realmConfiguration, ProtoFactory dateProvider, NonPurgeableDatabase nonPurgeableDb, AppDatabase appDatabase, SchedulerProvider schedulerProvider) {
         Intrinsics.checkNotNullParameter(realmConfiguration, "realmConfiguration");
         Intrinsics.checkNotNullParameter(dateProvider, "dateProvider");
         Intrinsics.checkNotNullParameter(nonPurgeableDb, "nonPurgeableDb");

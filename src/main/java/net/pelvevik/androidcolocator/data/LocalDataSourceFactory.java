@@ -5,8 +5,8 @@ import com.dravono.apps.core.data.db.room.NonPurgeableDatabase;
 
 import io.realm.RealmConfiguration;
 
-import net.pelvevik.androidcolocator.inject.Provider;
-import net.pelvevik.androidcolocator.scheduler.AppConfig2;
+import javax.inject.Provider;
+import net.pelvevik.androidcolocator.scheduler.SchedulerProvider;
 import net.pelvevik.androidcolocator.util.ProtoFactory;
 
 /**
@@ -22,13 +22,13 @@ public final class LocalDataSourceFactory implements Provider<LocalDataSource> {
 
   private final Provider<AppDatabase> appDatabaseProvider;
 
-  private final Provider<AppConfig2> schedulerProviderProvider;
+  private final Provider<SchedulerProvider> schedulerProviderProvider;
 
   public LocalDataSourceFactory(Provider<RealmConfiguration> realmConfigurationProvider,
       Provider<ProtoFactory> dateProviderProvider,
       Provider<NonPurgeableDatabase> nonPurgeableDbProvider,
       Provider<AppDatabase> appDatabaseProvider,
-      Provider<AppConfig2> schedulerProviderProvider) {
+      Provider<SchedulerProvider> schedulerProviderProvider) {
     this.realmConfigurationProvider = realmConfigurationProvider;
     this.dateProviderProvider = dateProviderProvider;
     this.nonPurgeableDbProvider = nonPurgeableDbProvider;
@@ -48,13 +48,13 @@ public final class LocalDataSourceFactory implements Provider<LocalDataSource> {
       Provider<ProtoFactory> dateProviderProvider,
       Provider<NonPurgeableDatabase> nonPurgeableDbProvider,
       Provider<AppDatabase> appDatabaseProvider,
-      Provider<AppConfig2> schedulerProviderProvider) {
+      Provider<SchedulerProvider> schedulerProviderProvider) {
     return new LocalDataSourceFactory(realmConfigurationProvider, dateProviderProvider, nonPurgeableDbProvider, appDatabaseProvider, schedulerProviderProvider);
   }
 
   public static LocalDataSource newInstance(RealmConfiguration realmConfiguration,
       ProtoFactory dateProvider, NonPurgeableDatabase nonPurgeableDb, AppDatabase appDatabase,
-      AppConfig2 schedulerProvider) {
+      SchedulerProvider schedulerProvider) {
     return new LocalDataSource(realmConfiguration, dateProvider, nonPurgeableDb, appDatabase, schedulerProvider);
   }
 }

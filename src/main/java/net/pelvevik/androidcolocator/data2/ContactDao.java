@@ -2,8 +2,8 @@ package net.pelvevik.androidcolocator.data2;
 
 import java.util.List;
 
-import net.pelvevik.androidcolocator.rx.Completable;
-import net.pelvevik.androidcolocator.rx.Maybe;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Maybe;
 
 public interface ContactDao {
   /**

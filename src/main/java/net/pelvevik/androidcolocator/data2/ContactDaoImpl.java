@@ -10,15 +10,15 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import net.pelvevik.androidcolocator.converter.Converters;
-import net.pelvevik.androidcolocator.room.EntityDeletionOrUpdateAdapter;
-import net.pelvevik.androidcolocator.room.EntityInsertionAdapter;
-import net.pelvevik.androidcolocator.room.RoomSQLiteQuery;
-import net.pelvevik.androidcolocator.room.SharedSQLiteStatement;
-import net.pelvevik.androidcolocator.rx.Completable;
-import net.pelvevik.androidcolocator.rx.Maybe;
-import net.pelvevik.androidcolocator.sqlite.SupportSQLiteStatement;
-import net.pelvevik.androidcolocator.util.CursorUtil;
-import net.pelvevik.androidcolocator.util.DBUtil;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Maybe;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 public final class ContactDaoImpl implements ContactDao {
   private final RoomDatabase __db;

@@ -2,7 +2,7 @@ package net.pelvevik.androidcolocator.data2;
 
 import java.util.List;
 
-import net.pelvevik.androidcolocator.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ContactInfo {
   private final String id;

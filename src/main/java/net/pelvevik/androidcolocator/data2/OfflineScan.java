@@ -3,8 +3,8 @@ package net.pelvevik.androidcolocator.data2;
 import java.io.Serializable;
 import java.util.List;
 
-import net.pelvevik.androidcolocator.internal.DefaultConstructorMarker;
-import net.pelvevik.androidcolocator.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import net.pelvevik.androidcolocator.time.DateTime;
 
 /**

@@ -2,9 +2,9 @@ package net.pelvevik.androidcolocator.data2;
 
 import java.util.List;
 
-import net.pelvevik.androidcolocator.rx.Completable;
-import net.pelvevik.androidcolocator.rx.Flowable;
-import net.pelvevik.androidcolocator.rx.Single;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.core.Single;
 
 public interface OfflineScanDao {
   Completable insert(OfflineScan scan);

@@ -1,5 +1,6 @@
 package net.pelvevik.androidcolocator.databinding;
 
+import com.dravono.apps.android.confex.R;
 import android.view.View;
 import android.widget.TextView;
 
@@ -8,9 +9,8 @@ import androidx.cardview.widget.CardView;
 
 import com.dravono.apps.core.ui.widget.ButtonUnderlined;
 
-import net.pelvevik.androidcolocator.res.ResourceIds;
-import net.pelvevik.androidcolocator.v2.ViewBinding;
-import net.pelvevik.androidcolocator.v2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the card layout's children. bind fails on the first missing child in lookup order, so that
@@ -49,26 +49,26 @@ public final class CardBinding implements ViewBinding {
     int id;
     // A break leaves this block with id still set to the failed lookup and skips the return.
     missingId: {
-      id = ResourceIds.cardActionButton;
+      id = R.id.cardActionButton;
       ButtonUnderlined actionButton = ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
-      id = ResourceIds.cardTitle;
+      id = R.id.cardTitle;
       TextView titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
       // The subtitle must exist for bind to succeed, even though the binding does not keep it.
-      id = ResourceIds.cardSubtitle;
+      id = R.id.cardSubtitle;
       TextView subtitleView = ViewBindings.findChildViewById(rootView, id);
       if (subtitleView == null) {
         break missingId;
       }
 
-      id = ResourceIds.cardDivider;
+      id = R.id.cardDivider;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;

@@ -1,5 +1,6 @@
 package net.pelvevik.androidcolocator.databinding;
 
+import com.dravono.apps.android.confex.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -7,9 +8,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import net.pelvevik.androidcolocator.res.ResourceIds;
-import net.pelvevik.androidcolocator.v2.ViewBinding;
-import net.pelvevik.androidcolocator.v2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Keeps textView and imageView. contentOverlay must still exist, or bind throws.
@@ -43,7 +43,7 @@ public final class ContentBinding implements ViewBinding {
     // id always holds the view being looked up, so a missing one is reported by name.
     int id;
     missingId: {
-      id = ResourceIds.contentText;
+      id = R.id.contentText;
       TextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
@@ -53,13 +53,13 @@ public final class ContentBinding implements ViewBinding {
       // ClassCastException even when the images are missing.
       ConstraintLayout rootLayout = (ConstraintLayout) rootView;
 
-      id = ResourceIds.contentImage;
+      id = R.id.contentImage;
       ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = ResourceIds.contentOverlay;
+      id = R.id.contentOverlay;
       ImageView overlayView = ViewBindings.findChildViewById(rootView, id);
       if (overlayView == null) {
         break missingId;

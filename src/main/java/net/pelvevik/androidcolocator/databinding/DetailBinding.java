@@ -1,5 +1,6 @@
 package net.pelvevik.androidcolocator.databinding;
 
+import com.dravono.apps.android.confex.R;
 import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
@@ -8,9 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.NestedScrollView;
 
-import net.pelvevik.androidcolocator.res.ResourceIds;
-import net.pelvevik.androidcolocator.v2.ViewBinding;
-import net.pelvevik.androidcolocator.v2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Keeps includeHeader, container, actionButton and footer. The content scroll view and placeholder
@@ -54,7 +54,7 @@ public final class DetailBinding implements ViewBinding {
     // id always holds the view being looked up, so a missing one is reported by name.
     int id;
     missingId: {
-      id = ResourceIds.header;
+      id = R.id.header;
       View includeHeader = ViewBindings.findChildViewById(rootView, id);
       if (includeHeader == null) {
         break missingId;
@@ -63,32 +63,32 @@ public final class DetailBinding implements ViewBinding {
       // there, before content is checked.
       ProfileCardBinding binding_includeHeader = ProfileCardBinding.bind(includeHeader);
 
-      id = ResourceIds.content;
+      id = R.id.content;
       NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = ResourceIds.container;
+      id = R.id.container;
       FrameLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      id = ResourceIds.actionButton;
+      id = R.id.actionButton;
       Button actionButton = ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
       // The placeholder id is held as spacerView, and only its presence is checked.
-      id = ResourceIds.placeholder;
+      id = R.id.placeholder;
       View spacerView = ViewBindings.findChildViewById(rootView, id);
       if (spacerView == null) {
         break missingId;
       }
 
-      id = ResourceIds.footer;
+      id = R.id.footer;
       View footer = ViewBindings.findChildViewById(rootView, id);
       if (footer == null) {
         break missingId;

@@ -1,5 +1,6 @@
 package net.pelvevik.androidcolocator.databinding;
 
+import com.dravono.apps.android.confex.R;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -13,9 +14,8 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.dravono.apps.core.ui.utils.SparkButton;
 import com.dravono.apps.core.ui.widget.TimerCountDown;
 
-import net.pelvevik.androidcolocator.resources.ResourceIds;
-import net.pelvevik.androidcolocator.v2.ViewBinding;
-import net.pelvevik.androidcolocator.v2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
  /**
   * Binds the detail screen. Twenty-one child views are required and each one is kept in a public
@@ -115,128 +115,128 @@ import net.pelvevik.androidcolocator.v2.ViewBindings;
      // Breaks out with the id of the first required view that is missing.
      int id;
      missingId: {
-       id = ResourceIds.floatingButton;
+       id = R.id.floatingButton;
        FloatingActionButton floatingButton = ViewBindings.findChildViewById(rootView, id);
        if (floatingButton == null) {
          break missingId;
        }
 
-       id = ResourceIds.sparkButton;
+       id = R.id.sparkButton;
        SparkButton sparkButton = ViewBindings.findChildViewById(rootView, id);
        if (sparkButton == null) {
          break missingId;
        }
 
-       id = ResourceIds.timerCountDown;
+       id = R.id.timerCountDown;
        TimerCountDown timerCountDown = ViewBindings.findChildViewById(rootView, id);
        if (timerCountDown == null) {
          break missingId;
        }
 
-       id = ResourceIds.avatar;
+       id = R.id.avatar;
        ImageView avatarView = ViewBindings.findChildViewById(rootView, id);
        if (avatarView == null) {
          break missingId;
        }
 
-       id = ResourceIds.logo;
+       id = R.id.logo;
        ImageView logoView = ViewBindings.findChildViewById(rootView, id);
        if (logoView == null) {
          break missingId;
        }
 
-       id = ResourceIds.detailCard;
+       id = R.id.detailCard;
        CardView cardView = ViewBindings.findChildViewById(rootView, id);
        if (cardView == null) {
          break missingId;
        }
 
-       id = ResourceIds.badge;
+       id = R.id.badge;
        ImageView badgeView = ViewBindings.findChildViewById(rootView, id);
        if (badgeView == null) {
          break missingId;
        }
 
-       id = ResourceIds.header;
+       id = R.id.header;
        TextView headerView = ViewBindings.findChildViewById(rootView, id);
        if (headerView == null) {
          break missingId;
        }
 
-       id = ResourceIds.subtitle;
+       id = R.id.subtitle;
        TextView subtitleView = ViewBindings.findChildViewById(rootView, id);
        if (subtitleView == null) {
          break missingId;
        }
 
-       id = ResourceIds.actionButton;
+       id = R.id.actionButton;
        Button actionButton = ViewBindings.findChildViewById(rootView, id);
        if (actionButton == null) {
          break missingId;
        }
 
-       id = ResourceIds.icon;
+       id = R.id.icon;
        ImageView iconView = ViewBindings.findChildViewById(rootView, id);
        if (iconView == null) {
          break missingId;
        }
 
-       id = ResourceIds.name;
+       id = R.id.name;
        TextView nameView = ViewBindings.findChildViewById(rootView, id);
        if (nameView == null) {
          break missingId;
        }
 
-       id = ResourceIds.email;
+       id = R.id.email;
        TextView emailView = ViewBindings.findChildViewById(rootView, id);
        if (emailView == null) {
          break missingId;
        }
 
-       id = ResourceIds.photo;
+       id = R.id.photo;
        ImageView photoView = ViewBindings.findChildViewById(rootView, id);
        if (photoView == null) {
          break missingId;
        }
 
-       id = ResourceIds.list;
+       id = R.id.list;
        RecyclerView listView = ViewBindings.findChildViewById(rootView, id);
        if (listView == null) {
          break missingId;
        }
 
-       id = ResourceIds.arrow;
+       id = R.id.arrow;
        ImageView arrowView = ViewBindings.findChildViewById(rootView, id);
        if (arrowView == null) {
          break missingId;
        }
 
-       id = ResourceIds.date;
+       id = R.id.date;
        TextView dateView = ViewBindings.findChildViewById(rootView, id);
        if (dateView == null) {
          break missingId;
        }
 
-       id = ResourceIds.time;
+       id = R.id.time;
        TextView timeView = ViewBindings.findChildViewById(rootView, id);
        if (timeView == null) {
          break missingId;
        }
 
        // locationView is bound from the shared title id; no location id is used.
-       id = ResourceIds.title;
+       id = R.id.title;
        TextView locationView = ViewBindings.findChildViewById(rootView, id);
        if (locationView == null) {
          break missingId;
        }
 
-       id = ResourceIds.status;
+       id = R.id.status;
        ImageView statusView = ViewBindings.findChildViewById(rootView, id);
        if (statusView == null) {
          break missingId;
        }
 
-       id = ResourceIds.footer;
+       id = R.id.footer;
        TextView footerView = ViewBindings.findChildViewById(rootView, id);
        if (footerView == null) {
          break missingId;

@@ -1,5 +1,6 @@
 package net.pelvevik.androidcolocator.databinding;
 
+import com.dravono.apps.android.confex.R;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -8,9 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dravono.apps.core.ui.widget.ExpandableTextLayout;
 
-import net.pelvevik.androidcolocator.resources.ResourceIds;
-import net.pelvevik.androidcolocator.v2.ViewBinding;
-import net.pelvevik.androidcolocator.v2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
  /**
   * Binds a LinearLayout that holds a list, an ExpandableTextLayout and a title TextView.
@@ -42,19 +42,19 @@ import net.pelvevik.androidcolocator.v2.ViewBindings;
      // Breaks out with the id of the first required view that is missing.
      int id;
      missingId: {
-       id = ResourceIds.expandableList;
+       id = R.id.expandableList;
        RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
        if (recyclerView == null) {
          break missingId;
        }
 
-       id = ResourceIds.expandableText;
+       id = R.id.expandableText;
        ExpandableTextLayout expandableTextLayout = ViewBindings.findChildViewById(rootView, id);
        if (expandableTextLayout == null) {
          break missingId;
        }
 
-       id = ResourceIds.expandableTitle;
+       id = R.id.expandableTitle;
        TextView textView = ViewBindings.findChildViewById(rootView, id);
        if (textView == null) {
          break missingId;

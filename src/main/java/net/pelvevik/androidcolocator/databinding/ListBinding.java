@@ -1,5 +1,6 @@
 package net.pelvevik.androidcolocator.databinding;
 
+import com.dravono.apps.android.confex.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,10 +12,8 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import net.pelvevik.androidcolocator.res.ResourceIds;
-import net.pelvevik.androidcolocator.res.ResourceLayouts;
-import net.pelvevik.androidcolocator.v2.ViewBinding;
-import net.pelvevik.androidcolocator.v2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class ListBinding implements ViewBinding {
   @NonNull
@@ -57,7 +56,7 @@ public final class ListBinding implements ViewBinding {
     // id always holds the view being looked up, so a missing one is reported by name.
     int id;
     missingId: {
-      id = ResourceIds.listHeader;
+      id = R.id.listHeader;
       View listHeader = ViewBindings.findChildViewById(rootView, id);
       if (listHeader == null) {
         break missingId;
@@ -66,13 +65,13 @@ public final class ListBinding implements ViewBinding {
       // CardBinding.bind, naming that child, before scrollView is checked.
       CardBinding binding_listHeader = CardBinding.bind(listHeader);
 
-      id = ResourceIds.scrollView;
+      id = R.id.scrollView;
       NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = ResourceIds.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
@@ -82,7 +81,7 @@ public final class ListBinding implements ViewBinding {
       // root of another type throws ClassCastException here, before bottomSpace is looked up.
       SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) rootView;
 
-      id = ResourceIds.bottomSpace;
+      id = R.id.bottomSpace;
       Space spacer = ViewBindings.findChildViewById(rootView, id);
       if (spacer == null) {
         break missingId;
@@ -100,7 +99,7 @@ public final class ListBinding implements ViewBinding {
       boolean attachToParent) {
     // Inflated against parent so that its layout params apply, but the inflater never attaches it.
     // attachToParent then adds it by hand and needs a non-null parent.
-    View root = inflater.inflate(ResourceLayouts.refreshableList, parent, false);
+    View root = inflater.inflate(R.layout.refreshable_list, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

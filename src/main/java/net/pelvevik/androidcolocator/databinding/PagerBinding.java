@@ -1,5 +1,6 @@
 package net.pelvevik.androidcolocator.databinding;
 
+import com.dravono.apps.android.confex.R;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -11,9 +12,8 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
 import com.dravono.apps.core.ui.widget.LottieEmptyView;
 
-import net.pelvevik.androidcolocator.res.ResourceIds;
-import net.pelvevik.androidcolocator.v2.ViewBinding;
-import net.pelvevik.androidcolocator.v2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import net.pelvevik.androidcolocator.viewbinding2.ShimmerLoadingBinding;
 
 /**
@@ -58,33 +58,33 @@ public final class PagerBinding implements ViewBinding {
     // id always holds the view being looked up, so a missing one is reported by name.
     int id;
     missingId: {
-      id = ResourceIds.appBarLayout;
+      id = R.id.appBarLayout;
       AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
-      // DetailBinding uses ResourceIds.content for a NestedScrollView; in this layout the same id
+      // DetailBinding uses R.id.content for a NestedScrollView; in this layout the same id
       // holds the ViewPager2.
-      id = ResourceIds.content;
+      id = R.id.content;
       ViewPager2 pager = ViewBindings.findChildViewById(rootView, id);
       if (pager == null) {
         break missingId;
       }
 
-      id = ResourceIds.emptyView;
+      id = R.id.emptyView;
       LottieEmptyView emptyView = ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {
         break missingId;
       }
 
-      id = ResourceIds.placeholder;
+      id = R.id.placeholder;
       View placeholderView = ViewBindings.findChildViewById(rootView, id);
       if (placeholderView == null) {
         break missingId;
       }
 
-      id = ResourceIds.loadingLayout;
+      id = R.id.loadingLayout;
       View headerBinding = ViewBindings.findChildViewById(rootView, id);
       if (headerBinding == null) {
         break missingId;
@@ -93,19 +93,19 @@ public final class PagerBinding implements ViewBinding {
       // throws from there, before tabLayout, toolbar and bottomView are checked.
       ShimmerLoadingBinding binding_headerBinding = ShimmerLoadingBinding.bind(headerBinding);
 
-      id = ResourceIds.tabLayout;
+      id = R.id.tabLayout;
       TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = ResourceIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = ResourceIds.bottomView;
+      id = R.id.bottomView;
       View bottomView = ViewBindings.findChildViewById(rootView, id);
       if (bottomView == null) {
         break missingId;

@@ -1,5 +1,6 @@
 package net.pelvevik.androidcolocator.databinding;
 
+import com.dravono.apps.android.confex.R;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -8,9 +9,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dravono.apps.feature.videos.base.PlayerView;
 
-import net.pelvevik.androidcolocator.res.ResourceIds;
-import net.pelvevik.androidcolocator.v2.ViewBinding;
-import net.pelvevik.androidcolocator.v2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Keeps only playerView, but previewContainer is still required and its absence is reported first.
@@ -39,13 +39,13 @@ public final class PlayerBinding implements ViewBinding {
     // id always holds the view being looked up, so a missing one is reported by name.
     int id;
     missingId: {
-      id = ResourceIds.previewContainer;
+      id = R.id.previewContainer;
       FrameLayout previewView = ViewBindings.findChildViewById(rootView, id);
       if (previewView == null) {
         break missingId;
       }
 
-      id = ResourceIds.playerView;
+      id = R.id.playerView;
       PlayerView playerView = ViewBindings.findChildViewById(rootView, id);
       if (playerView == null) {
         break missingId;

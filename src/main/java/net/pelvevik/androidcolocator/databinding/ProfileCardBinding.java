@@ -1,5 +1,6 @@
 package net.pelvevik.androidcolocator.databinding;
 
+import com.dravono.apps.android.confex.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -8,9 +9,8 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import net.pelvevik.androidcolocator.resources.ResourceIds;
-import net.pelvevik.androidcolocator.v2.ViewBinding;
-import net.pelvevik.androidcolocator.v2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
  /**
   * Binds the profile card. Seven views must be present, but only the root, card, first image, list
@@ -49,13 +49,13 @@ import net.pelvevik.androidcolocator.v2.ViewBindings;
      // Breaks out with the id of the first required view that is missing.
      int id;
      missingId: {
-       id = ResourceIds.cardImage;
+       id = R.id.cardImage;
        ImageView imageView = ViewBindings.findChildViewById(rootView, id);
        if (imageView == null) {
          break missingId;
        }
 
-       id = ResourceIds.divider;
+       id = R.id.divider;
        View divider = ViewBindings.findChildViewById(rootView, id);
        if (divider == null) {
          break missingId;
@@ -65,31 +65,31 @@ import net.pelvevik.androidcolocator.v2.ViewBindings;
        // fails with ClassCastException once both are found, and later missing views are never
        // reported.
        ConstraintLayout rootLayout = (ConstraintLayout) rootView;
-       id = ResourceIds.secondaryImage;
+       id = R.id.secondaryImage;
        ImageView imageView2 = ViewBindings.findChildViewById(rootView, id);
        if (imageView2 == null) {
          break missingId;
        }
 
-       id = ResourceIds.innerLayout;
+       id = R.id.innerLayout;
        ConstraintLayout innerLayout = ViewBindings.findChildViewById(rootView, id);
        if (innerLayout == null) {
          break missingId;
        }
 
-       id = ResourceIds.card;
+       id = R.id.card;
        CardView cardView2 = ViewBindings.findChildViewById(rootView, id);
        if (cardView2 == null) {
          break missingId;
        }
 
-       id = ResourceIds.recyclerView;
+       id = R.id.recyclerView;
        RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
        if (recyclerView == null) {
          break missingId;
        }
 
-       id = ResourceIds.title;
+       id = R.id.title;
        TextView titleView = ViewBindings.findChildViewById(rootView, id);
        if (titleView == null) {
          break missingId;

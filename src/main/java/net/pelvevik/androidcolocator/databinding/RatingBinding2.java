@@ -1,5 +1,6 @@
 package net.pelvevik.androidcolocator.databinding;
 
+import com.dravono.apps.android.confex.R;
 import android.view.View;
 import android.widget.TextView;
 
@@ -7,9 +8,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dravono.apps.core.ui.widget.SwapRatingBar;
 
-import net.pelvevik.androidcolocator.resources.ResourceIds;
-import net.pelvevik.androidcolocator.v2.ViewBinding;
-import net.pelvevik.androidcolocator.v2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
  public final class RatingBinding2 implements ViewBinding {
    private final ConstraintLayout rootView;
@@ -39,19 +39,19 @@ import net.pelvevik.androidcolocator.v2.ViewBindings;
      // Breaks out with the id of the first required view that is missing.
      int id;
      missingId: {
-       id = ResourceIds.ratingTitle;
+       id = R.id.ratingTitle;
        TextView titleView = ViewBindings.findChildViewById(rootView, id);
        if (titleView == null) {
          break missingId;
        }
 
-       id = ResourceIds.ratingBar;
+       id = R.id.ratingBar;
        SwapRatingBar ratingBar = ViewBindings.findChildViewById(rootView, id);
        if (ratingBar == null) {
          break missingId;
        }
 
-       id = ResourceIds.title;
+       id = R.id.title;
        TextView textView = ViewBindings.findChildViewById(rootView, id);
        if (textView == null) {
          break missingId;

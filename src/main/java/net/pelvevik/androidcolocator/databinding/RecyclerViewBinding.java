@@ -1,13 +1,13 @@
 package net.pelvevik.androidcolocator.databinding;
 
+import com.dravono.apps.android.confex.R;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import net.pelvevik.androidcolocator.resources.ResourceIds;
-import net.pelvevik.androidcolocator.v2.ViewBinding;
-import net.pelvevik.androidcolocator.v2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
  public final class RecyclerViewBinding implements ViewBinding {
    private final ConstraintLayout rootView;
@@ -33,7 +33,7 @@ import net.pelvevik.androidcolocator.v2.ViewBindings;
      // Breaks out with the id of the first required view that is missing.
      int id;
      missingId: {
-       id = ResourceIds.recyclerView;
+       id = R.id.recyclerView;
        RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
        if (recyclerView == null) {
          break missingId;

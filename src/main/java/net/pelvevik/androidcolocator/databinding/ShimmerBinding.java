@@ -1,12 +1,12 @@
 package net.pelvevik.androidcolocator.databinding;
 
+import com.dravono.apps.android.confex.R;
 import android.view.View;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-import net.pelvevik.androidcolocator.resources.ResourceIds;
-import net.pelvevik.androidcolocator.v2.ViewBinding;
-import net.pelvevik.androidcolocator.v2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
  /**
   * The root is itself the ShimmerFrameLayout, so rootView and shimmerView always refer to the same
@@ -46,151 +46,151 @@ import net.pelvevik.androidcolocator.v2.ViewBindings;
        // The cast comes before any lookup. A root of another type fails with ClassCastException
        // even when every placeholder exists, and no missing-id message is produced.
        ShimmerFrameLayout shimmerView = (ShimmerFrameLayout) rootView;
-       id = ResourceIds.shimmerPlaceholder1;
+       id = R.id.shimmerPlaceholder1;
        View placeholder1 = ViewBindings.findChildViewById(rootView, id);
        if (placeholder1 == null) {
          break missingId;
        }
 
-       id = ResourceIds.shimmerPlaceholder2;
+       id = R.id.shimmerPlaceholder2;
        View placeholder2 = ViewBindings.findChildViewById(rootView, id);
        if (placeholder2 == null) {
          break missingId;
        }
 
-       id = ResourceIds.shimmerPlaceholder3;
+       id = R.id.shimmerPlaceholder3;
        View placeholder3 = ViewBindings.findChildViewById(rootView, id);
        if (placeholder3 == null) {
          break missingId;
        }
 
-       id = ResourceIds.shimmerPlaceholder4;
+       id = R.id.shimmerPlaceholder4;
        View placeholder4 = ViewBindings.findChildViewById(rootView, id);
        if (placeholder4 == null) {
          break missingId;
        }
 
-       id = ResourceIds.shimmerPlaceholder5;
+       id = R.id.shimmerPlaceholder5;
        View placeholder5 = ViewBindings.findChildViewById(rootView, id);
        if (placeholder5 == null) {
          break missingId;
        }
 
-       id = ResourceIds.shimmerPlaceholder6;
+       id = R.id.shimmerPlaceholder6;
        View placeholder6 = ViewBindings.findChildViewById(rootView, id);
        if (placeholder6 == null) {
          break missingId;
        }
 
-       id = ResourceIds.shimmerPlaceholder7;
+       id = R.id.shimmerPlaceholder7;
        View placeholder7 = ViewBindings.findChildViewById(rootView, id);
        if (placeholder7 == null) {
          break missingId;
        }
 
-       id = ResourceIds.shimmerPlaceholder8;
+       id = R.id.shimmerPlaceholder8;
        View placeholder8 = ViewBindings.findChildViewById(rootView, id);
        if (placeholder8 == null) {
          break missingId;
        }
 
-       id = ResourceIds.shimmerPlaceholder9;
+       id = R.id.shimmerPlaceholder9;
        View placeholder9 = ViewBindings.findChildViewById(rootView, id);
        if (placeholder9 == null) {
          break missingId;
        }
 
-       id = ResourceIds.shimmerPlaceholder10;
+       id = R.id.shimmerPlaceholder10;
        View placeholder10 = ViewBindings.findChildViewById(rootView, id);
        if (placeholder10 == null) {
          break missingId;
        }
 
-       id = ResourceIds.shimmerPlaceholder11;
+       id = R.id.shimmerPlaceholder11;
        View placeholder11 = ViewBindings.findChildViewById(rootView, id);
        if (placeholder11 == null) {
          break missingId;
        }
 
-       id = ResourceIds.shimmerPlaceholder12;
+       id = R.id.shimmerPlaceholder12;
        View placeholder12 = ViewBindings.findChildViewById(rootView, id);
        if (placeholder12 == null) {
          break missingId;
        }
 
-       id = ResourceIds.shimmerPlaceholder13;
+       id = R.id.shimmerPlaceholder13;
        View placeholder13 = ViewBindings.findChildViewById(rootView, id);
        if (placeholder13 == null) {
          break missingId;
        }
 
-       id = ResourceIds.shimmerPlaceholder14;
+       id = R.id.shimmerPlaceholder14;
        View placeholder14 = ViewBindings.findChildViewById(rootView, id);
        if (placeholder14 == null) {
          break missingId;
        }
 
-       id = ResourceIds.shimmerPlaceholder15;
+       id = R.id.shimmerPlaceholder15;
        View placeholder15 = ViewBindings.findChildViewById(rootView, id);
        if (placeholder15 == null) {
          break missingId;
        }
 
-       id = ResourceIds.shimmerPlaceholder16;
+       id = R.id.shimmerPlaceholder16;
        View placeholder16 = ViewBindings.findChildViewById(rootView, id);
        if (placeholder16 == null) {
          break missingId;
        }
 
-       id = ResourceIds.shimmerPlaceholder17;
+       id = R.id.shimmerPlaceholder17;
        View placeholder17 = ViewBindings.findChildViewById(rootView, id);
        if (placeholder17 == null) {
          break missingId;
        }
 
-       id = ResourceIds.shimmerPlaceholder18;
+       id = R.id.shimmerPlaceholder18;
        View placeholder18 = ViewBindings.findChildViewById(rootView, id);
        if (placeholder18 == null) {
          break missingId;
        }
 
-       id = ResourceIds.shimmerPlaceholder19;
+       id = R.id.shimmerPlaceholder19;
        View placeholder19 = ViewBindings.findChildViewById(rootView, id);
        if (placeholder19 == null) {
          break missingId;
        }
 
-       id = ResourceIds.shimmerPlaceholder20;
+       id = R.id.shimmerPlaceholder20;
        View placeholder20 = ViewBindings.findChildViewById(rootView, id);
        if (placeholder20 == null) {
          break missingId;
        }
 
-       id = ResourceIds.shimmerPlaceholder21;
+       id = R.id.shimmerPlaceholder21;
        View placeholder21 = ViewBindings.findChildViewById(rootView, id);
        if (placeholder21 == null) {
          break missingId;
        }
 
-       id = ResourceIds.shimmerPlaceholder22;
+       id = R.id.shimmerPlaceholder22;
        View placeholder22 = ViewBindings.findChildViewById(rootView, id);
        if (placeholder22 == null) {
          break missingId;
        }
 
-       id = ResourceIds.shimmerPlaceholder23;
+       id = R.id.shimmerPlaceholder23;
        View placeholder23 = ViewBindings.findChildViewById(rootView, id);
        if (placeholder23 == null) {
          break missingId;
        }
 
-       id = ResourceIds.shimmerPlaceholder24;
+       id = R.id.shimmerPlaceholder24;
        View placeholder24 = ViewBindings.findChildViewById(rootView, id);
        if (placeholder24 == null) {
          break missingId;
        }
 
-       id = ResourceIds.shimmerPlaceholder25;
+       id = R.id.shimmerPlaceholder25;
        View placeholder25 = ViewBindings.findChildViewById(rootView, id);
        if (placeholder25 == null) {
          break missingId;

@@ -1,5 +1,6 @@
 package net.pelvevik.androidcolocator.databinding;
 
+import com.dravono.apps.android.confex.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,8 +10,7 @@ import androidx.annotation.Nullable;
 
 import com.dravono.apps.core.ui.widget.SwapTextView;
 
-import net.pelvevik.androidcolocator.res.ResourceLayouts;
-import net.pelvevik.androidcolocator.v2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout's root is its only view, so rootView and textView are the same SwapTextView.
@@ -49,7 +49,7 @@ public final class TextBinding implements ViewBinding {
       boolean attachToParent) {
     // As in ListBinding, the view is attached by hand only when attachToParent is set, which needs
     // a non-null parent.
-    View root = inflater.inflate(ResourceLayouts.textItem, parent, false);
+    View root = inflater.inflate(R.layout.text_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -1,5 +1,6 @@
 package net.pelvevik.androidcolocator.databinding;
 
+import com.dravono.apps.android.confex.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,10 +9,8 @@ import android.widget.TextView;
 
 import com.dravono.apps.core.ui.widget.SwapTextView;
 
-import net.pelvevik.androidcolocator.resources.ResourceIds;
-import net.pelvevik.androidcolocator.resources.ResourceLayouts;
-import net.pelvevik.androidcolocator.v2.ViewBinding;
-import net.pelvevik.androidcolocator.v2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
  /**
   * Holds the text item views: a label TextView and a value SwapTextView, under a LinearLayout
@@ -41,7 +40,7 @@ import net.pelvevik.androidcolocator.v2.ViewBindings;
     */
    public static TextItemBinding inflate(LayoutInflater inflater, ViewGroup parent,
        boolean attachToParent) {
-     View root = inflater.inflate(ResourceLayouts.textItem, parent, false);
+     View root = inflater.inflate(R.layout.text_item, parent, false);
      if (attachToParent) {
        parent.addView(root);
      }
@@ -56,13 +55,13 @@ import net.pelvevik.androidcolocator.v2.ViewBindings;
      // Breaks out with the id of the first required view that is missing.
      int id;
      missingId: {
-       id = ResourceIds.itemLabel;
+       id = R.id.itemLabel;
        TextView textView = ViewBindings.findChildViewById(rootView, id);
        if (textView == null) {
          break missingId;
        }
 
-       id = ResourceIds.itemValue;
+       id = R.id.itemValue;
        SwapTextView swapTextView = ViewBindings.findChildViewById(rootView, id);
        if (swapTextView == null) {
          break missingId;

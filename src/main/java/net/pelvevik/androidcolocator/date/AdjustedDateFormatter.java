@@ -2,8 +2,8 @@ package net.pelvevik.androidcolocator.date;
 
 import com.dravono.apps.core.data.db.room.model.event.Event;
 
-import net.pelvevik.androidcolocator.temporal.TemporalValue;
-import net.pelvevik.androidcolocator.time.DateTime;
+import org.threeten.bp.temporal.TemporalAccessor;
+import org.threeten.bp.ZonedDateTime;
 
 /**
  * Wraps a DateFormatter and moves DateTime values into a time zone chosen by the adjustment mode
@@ -27,12 +27,12 @@ public final class AdjustedDateFormatter {
 
     // Only DateTime values are adjusted, any other temporal value is passed through
     @SuppressWarnings("unchecked")
-    private <T extends TemporalValue> T adjust(T date) {
+    private <T extends TemporalAccessor> T adjust(T date) {
         // Values that are not DateTime carry no zone to move, so they are formatted unchanged.
-        if (!(date instanceof DateTime)) {
+        if (!(date instanceof ZonedDateTime)) {
             return date;
         }
-        return (T) mode.adjust((DateTime) date, adjuster);
+        return (T) mode.adjust((ZonedDateTime) date, adjuster);
     }
 
     /**
@@ -51,15 +51,15 @@ public final class AdjustedDateFormatter {
         return new AdjustedDateFormatter(formatter, adjuster, new AdjustmentMode(true, null, null));
     }
 
-    public String formatWithPattern(TemporalValue date, String pattern) {
+    public String formatWithPattern(TemporalAccessor date, String pattern) {
         return formatter.format(adjust(date), pattern);
     }
 
-    public String formatWithFormat(TemporalValue date, DatePattern format) {
+    public String formatWithFormat(TemporalAccessor date, DatePattern format) {
         return formatter.format(adjust(date), format);
     }
 
-    public String formatDate(DateTime date) {
+    public String formatDate(ZonedDateTime date) {
         return formatter.formatDate(adjust(date));
     }
 
@@ -67,7 +67,7 @@ public final class AdjustedDateFormatter {
      * Both ends pass through the same mode independently, so they end up in the same zone before
      * the day comparison in formatRange.
      */
-    public String formatRange(DateTime start, DateTime end) {
+    public String formatRange(ZonedDateTime start, ZonedDateTime end) {
         return formatter.formatRange(adjust(start), adjust(end));
     }
 
@@ -82,7 +82,7 @@ public final class AdjustedDateFormatter {
         return new AdjustedDateFormatter(formatter, adjuster, new AdjustmentMode(false, null, null));
     }
 
-    public String formatDateTime(DateTime date) {
+    public String formatDateTime(ZonedDateTime date) {
         // Produces the relative day plus the time, whereas formatDate uses the relative time text.
         return formatter.formatRelativeDateTime(adjust(date));
     }
@@ -103,7 +103,7 @@ public final class AdjustedDateFormatter {
             this.event = event;
         }
 
-        public final DateTime adjust(DateTime date, DateAdjuster adjuster) {
+        public final ZonedDateTime adjust(ZonedDateTime date, DateAdjuster adjuster) {
             // Options are checked in a fixed order: automatic, then eventId, then event. Only the
             // first one that is set takes effect.
             if (automatic) {

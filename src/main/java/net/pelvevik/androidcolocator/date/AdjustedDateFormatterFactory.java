@@ -1,6 +1,6 @@
 package net.pelvevik.androidcolocator.date;
 
-import net.pelvevik.androidcolocator.inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new AdjustedDateFormatter with no adjustment. The formatter and adjuster are

@@ -5,9 +5,9 @@ import com.dravono.apps.core.data.PreferencesManager;
 import com.dravono.apps.core.data.db.room.model.event.Event;
 
 import net.pelvevik.androidcolocator.auth.EventRepository;
-import net.pelvevik.androidcolocator.di.Lazy;
-import net.pelvevik.androidcolocator.time.DateTime;
-import net.pelvevik.androidcolocator.time.ZoneIds;
+import dagger.Lazy;
+import org.threeten.bp.ZonedDateTime;
+import org.threeten.bp.ZoneId;
 
 /**
  * Moves a DateTime into the device's default zone when the resolved event has isDeviceTimezone
@@ -28,7 +28,7 @@ public final class DateAdjuster {
     /**
      * @see Event#isDeviceTimezone()
      */
-    public final DateTime adjustToSelectedEvent(DateTime date) {
+    public final ZonedDateTime adjustToSelectedEvent(ZonedDateTime date) {
         String selectedEventId = preferencesManager.getSelectedEventId();
         // When no event is selected, the date is not adjusted.
         if (selectedEventId == null) {
@@ -37,16 +37,16 @@ public final class DateAdjuster {
         return adjustToEventId(date, selectedEventId);
     }
 
-    public final DateTime adjustToEvent(DateTime date, Event event) {
+    public final ZonedDateTime adjustToEvent(ZonedDateTime date, Event event) {
         if (event.isDeviceTimezone()) {
             // The instant stays the same and only the zone changes. For example, 12:00 UTC becomes
             // 14:00 on a device whose zone is UTC+2.
-            date = date.withZoneSameInstant(ZoneIds.systemDefault());
+            date = date.withZoneSameInstant(ZoneId.systemDefault());
         }
         return date;
     }
 
-    public final DateTime adjustToEventId(DateTime date, String eventId) {
+    public final ZonedDateTime adjustToEventId(ZonedDateTime date, String eventId) {
         Event event = eventsCache.getEvent(eventId);
         // An event that is not in the cache leaves the date as is; this method does not load it
         // from anywhere else.

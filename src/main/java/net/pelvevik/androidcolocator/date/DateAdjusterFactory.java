@@ -4,9 +4,9 @@ import com.dravono.apps.core.data.EventCache;
 import com.dravono.apps.core.data.PreferencesManager;
 
 import net.pelvevik.androidcolocator.auth.EventRepository;
-import net.pelvevik.androidcolocator.di.Lazy;
-import net.pelvevik.androidcolocator.inject.Provider;
-import net.pelvevik.androidcolocator.internal.DoubleCheck;
+import dagger.Lazy;
+import javax.inject.Provider;
+import dagger.internal.DoubleCheck;
 
 /**
  * Each get() builds a new DateAdjuster. The cache and preferences are fetched from their providers

@@ -8,12 +8,12 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.regex.Pattern;
 
-import net.pelvevik.androidcolocator.format.PatternFormatter;
+import org.threeten.bp.format.DateTimeFormatter;
 import net.pelvevik.androidcolocator.common.StringRes;
-import net.pelvevik.androidcolocator.runtime.Intrinsics;
-import net.pelvevik.androidcolocator.temporal.DateUnit;
-import net.pelvevik.androidcolocator.temporal.TemporalValue;
-import net.pelvevik.androidcolocator.time.DateTime;
+import kotlin.jvm.internal.Intrinsics;
+import org.threeten.bp.temporal.ChronoUnit;
+import org.threeten.bp.temporal.TemporalAccessor;
+import org.threeten.bp.ZonedDateTime;
 import net.pelvevik.androidcolocator.ui.TextFormatter;
 import net.pelvevik.androidcolocator.ui.TimeFormatter;
 import net.pelvevik.androidcolocator.util.ProtoFactory;
@@ -25,7 +25,7 @@ import net.pelvevik.androidcolocator.util.ProtoFactory;
 public final class DateFormatter {
     private final ProtoFactory dateProvider;
     private final Context context;
-    private final Map<String, WeakReference<PatternFormatter>> formatterCache;
+    private final Map<String, WeakReference<DateTimeFormatter>> formatterCache;
     private final String monthDayPattern;
     private final String monthDayYearPattern;
 
@@ -40,7 +40,7 @@ public final class DateFormatter {
     /**
      * Formats a date using a specific pattern.
      */
-    public String format(TemporalValue date, String pattern) {
+    public String format(TemporalAccessor date, String pattern) {
         return formatterForPattern(pattern).format(date);
     }
 
@@ -49,14 +49,14 @@ public final class DateFormatter {
      *
      * @see DatePattern
      */
-    public String format(TemporalValue date, DatePattern format) {
+    public String format(TemporalAccessor date, DatePattern format) {
         return formatter(format).format(date);
     }
 
     /**
      * Formats {@code date} to a relative UI friendly format.
      */
-    public String formatDate(DateTime date) {
+    public String formatDate(ZonedDateTime date) {
         return TimeFormatter.relativeTimeOf(date, context);
     }
 
@@ -67,7 +67,7 @@ public final class DateFormatter {
      * If local date of {@code start} and {@code end} are the same, only one will be rendered,
      * Example: `May 31, 2025` or `May 31` for the current year
      */
-    public String formatRange(DateTime start, DateTime end) {
+    public String formatRange(ZonedDateTime start, ZonedDateTime end) {
         String skeleton;
         // Only the start's year is compared with the current calendar year. That choice decides
         // whether the shorter form shows a year.
@@ -102,25 +102,25 @@ public final class DateFormatter {
         return dateProvider;
     }
 
-    public final PatternFormatter formatter(DatePattern format) {
+    public final DateTimeFormatter formatter(DatePattern format) {
         return formatterForPattern(format.getPattern());
     }
 
     // Formatters are cached per pattern through weak references
-    public final PatternFormatter formatterForPattern(String pattern) {
+    public final DateTimeFormatter formatterForPattern(String pattern) {
         // A missing entry and a cleared weak reference both count as a miss, and the entry is
         // rebuilt and stored again. Two threads may each create a formatter for the same pattern;
         // the last one stored stays cached.
-        WeakReference<PatternFormatter> reference = formatterCache.get(pattern);
-        PatternFormatter cached;
+        WeakReference<DateTimeFormatter> reference = formatterCache.get(pattern);
+        DateTimeFormatter cached;
         if (reference == null) {
             cached = null;
         } else {
             cached = reference.get();
         }
-        PatternFormatter formatter;
+        DateTimeFormatter formatter;
         if (cached == null) {
-            formatter = DateFormats.Companion.create(context, pattern);
+            formatter = DateFormats.getBestDateTimeFormatter(context, pattern);
         } else {
             formatter = cached;
         }
@@ -134,14 +134,14 @@ public final class DateFormatter {
      * Formats a {@code date} in a Today/Yesterday/Day format or the {@code date} in a specified format
      * Example: Today, Yesterday, Monday, Mon, Nov 20
      */
-    public String formatRelativeDay(DateTime date) {
-        DateTime today = dateProvider.newSettings();
+    public String formatRelativeDay(ZonedDateTime date) {
+        ZonedDateTime today = dateProvider.newSettings();
         if (Intrinsics.areEqual(today.toLocalDate(), date.toLocalDate())) {
             return context.getString(StringRes.TODAY);
         }
         // The day count is negative for past dates. -1 gives "Yesterday" and -2 to -6 give the
         // weekday name. Future dates after today fall through to the short date.
-        long days = DateUnit.DAYS.between(today, date);
+        long days = ChronoUnit.DAYS.between(today, date);
         if (days == -1L) {
             return context.getString(StringRes.YESTERDAY);
         }
@@ -159,7 +159,7 @@ public final class DateFormatter {
      * Formats a {@code date} in a Today/Yesterday/Day (see {@link #formatRelativeDay}) and time (see {@link DatePattern#TIME_ONLY}) format
      * Example: Today · 9:47 a.m. or Yesterday · 21:47
      */
-    public String formatRelativeDateTime(DateTime date) {
+    public String formatRelativeDateTime(ZonedDateTime date) {
         return formatRelativeDay(date) + " \u00b7 " + format(date, DatePattern.TIME_ONLY);
     }
 

@@ -1,5 +1,6 @@
 package net.pelvevik.androidcolocator.dialogs;
 
+import com.dravono.apps.android.confex.R;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -9,17 +10,14 @@ import android.widget.TextView;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import net.pelvevik.androidcolocator.animation.AnimationComposition;
+import com.airbnb.lottie.LottieComposition;
 import net.pelvevik.androidcolocator.common.IntentFactory;
-import net.pelvevik.androidcolocator.common.Layout;
-import net.pelvevik.androidcolocator.common.StringRes;
-import net.pelvevik.androidcolocator.common.ViewIds;
 import net.pelvevik.androidcolocator.base.BaseDialogScreen;
-import net.pelvevik.androidcolocator.bundle.BundleKt;
+import androidx.core.os.BundleKt;
 import net.pelvevik.androidcolocator.config.AppConfig;
-import net.pelvevik.androidcolocator.jvm.DefaultConstructorMarker;
-import net.pelvevik.androidcolocator.jvm.Intrinsics;
-import net.pelvevik.androidcolocator.tuples.PairFactory;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.TuplesKt;
 
 /**
  * Dialog with a looping animation, a title, a message, a cancel button and an action button. The
@@ -56,28 +54,28 @@ public final class AnimatedDialogFragment extends BaseDialogScreen {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // attachToRoot is false because the dialog framework attaches the returned view itself.
-        return inflater.inflate(Layout.animatedDialog, container, false);
+        return inflater.inflate(R.layout.animated_dialog, container, false);
     }
 
     public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         View root = this.getView();
-        ((Button)(root == null ? null : root.findViewById(ViewIds.cancelButton))).setOnClickListener(v->{onCancelClick(this,v);});
+        ((Button)(root == null ? null : root.findViewById(R.id.cancelButton))).setOnClickListener(v->{onCancelClick(this,v);});
         root = this.getView();
-        ((Button)(root == null ? null : root.findViewById(ViewIds.actionButton))).setOnClickListener(v->{onActionClick(this,v);});
+        ((Button)(root == null ? null : root.findViewById(R.id.actionButton))).setOnClickListener(v->{onActionClick(this,v);});
         root = this.getView();
-        ((LottieAnimationView)(root == null ? null : root.findViewById(ViewIds.animationView))).setRepeatCount(-1);
+        ((LottieAnimationView)(root == null ? null : root.findViewById(R.id.animationView))).setRepeatCount(-1);
 
         // The composition is delivered through a callback, and the animation view only gets
         // content once that callback runs.
-        AnimationComposition.Factory.fromAsset(this.getContext(), this.getString(StringRes.animationAsset), composition->{onAnimationLoaded(this,composition);});
+        LottieComposition.Factory.fromAsset(this.getContext(), this.getString(R.string.animation_asset), composition->{onAnimationLoaded(this,composition);});
         root = this.getView();
-        ((TextView)(root == null ? null : root.findViewById(ViewIds.titleText))).setText(this.requireArguments().getString("key_title"));
+        ((TextView)(root == null ? null : root.findViewById(R.id.titleText))).setText(this.requireArguments().getString("key_title"));
         root = this.getView();
-        ((TextView)(root == null ? null : root.findViewById(ViewIds.messageText))).setText(this.requireArguments().getString("key_message"));
+        ((TextView)(root == null ? null : root.findViewById(R.id.messageText))).setText(this.requireArguments().getString("key_message"));
         root = this.getView();
-        ((Button)(root == null ? null : root.findViewById(ViewIds.actionButton))).setText(this.requireArguments().getString("key_action_button"));
+        ((Button)(root == null ? null : root.findViewById(R.id.actionButton))).setText(this.requireArguments().getString("key_action_button"));
     }
 
 
@@ -98,18 +96,18 @@ public final class AnimatedDialogFragment extends BaseDialogScreen {
         }
     }
 
-    private static final void onAnimationLoaded(AnimatedDialogFragment fragment, AnimationComposition composition) {
+    private static final void onAnimationLoaded(AnimatedDialogFragment fragment, LottieComposition composition) {
 
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // A null composition leaves the animation view untouched.
         if (composition != null) {
             View root = fragment.getView();
             ((LottieAnimationView)
-                    (root == null ? null : root.findViewById(ViewIds.animationView)))
+                    (root == null ? null : root.findViewById(R.id.animationView)))
                     .setComposition(composition);
             root = fragment.getView();
             ((LottieAnimationView)
-                    (root == null ? null : root.findViewById(ViewIds.animationView)))
+                    (root == null ? null : root.findViewById(R.id.animationView)))
                     .v();
         }
     }
@@ -130,9 +128,9 @@ public final class AnimatedDialogFragment extends BaseDialogScreen {
             Intrinsics.checkNotNullParameter(message, "message");
             Intrinsics.checkNotNullParameter(actionButtonText, "actionButtonText");
             AnimatedDialogFragment fragment = new AnimatedDialogFragment();
-            Bundle args = BundleKt.bundleOf(PairFactory.create("key_title", title),
-                    PairFactory.create("key_message", message),
-                    PairFactory.create("key_action_button", actionButtonText));
+            Bundle args = BundleKt.bundleOf(TuplesKt.to("key_title", title),
+                    TuplesKt.to("key_message", message),
+                    TuplesKt.to("key_action_button", actionButtonText));
             fragment.setArguments(args);
             return fragment;
         }

@@ -1,5 +1,6 @@
 package net.pelvevik.androidcolocator.dialogs;
 
+import com.dravono.apps.android.confex.R;
 import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.drawable.ColorDrawable;
@@ -10,14 +11,12 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.ImageView;
 
-import net.pelvevik.androidcolocator.common.Layout;
-import net.pelvevik.androidcolocator.common.ViewIds;
 import net.pelvevik.androidcolocator.base.BaseDialogScreen;
-import net.pelvevik.androidcolocator.bundle.BundleKt;
-import net.pelvevik.androidcolocator.jvm.DefaultConstructorMarker;
-import net.pelvevik.androidcolocator.jvm.Intrinsics;
-import net.pelvevik.androidcolocator.tuples.PairFactory;
-import net.pelvevik.androidcolocator.view.ViewKt;
+import androidx.core.os.BundleKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.TuplesKt;
+import androidx.core.view.ViewKt;
 
 /**
  * Full-screen transparent dialog that draws a bitmap of an anchor view at the anchor's on-screen
@@ -25,7 +24,7 @@ import net.pelvevik.androidcolocator.view.ViewKt;
  */
 public final class PopupFragment extends BaseDialogScreen {
     public static final Factory FACTORY = new Factory(null);
-    private static final int defaultLayout = Layout.popup;
+    private static final int defaultLayout = R.layout.popup;
 
     private View.OnClickListener clickListener;
 
@@ -51,23 +50,23 @@ public final class PopupFragment extends BaseDialogScreen {
                 root.getLocationOnScreen(rootLocation);
 
                 root = this.getView();
-                ((ImageView)(root == null ? null : root.findViewById(ViewIds.screenshotImage))).getLocationOnScreen(this.imageLocation);
+                ((ImageView)(root == null ? null : root.findViewById(R.id.screenshotImage))).getLocationOnScreen(this.imageLocation);
                 root = this.getView();
-                ImageView vd = ((ImageView)(root == null ? null : root.findViewById(ViewIds.screenshotImage)));
+                ImageView vd = ((ImageView)(root == null ? null : root.findViewById(R.id.screenshotImage)));
                 root = this.getView();
                 // The on-screen gap is added to the current translation, so the move is relative
                 // to where the image already is. For example, anchor x 300, image x 100 and
                 // translation 0 give a translation of 200.
-                vd.setTranslationX((float) (anchorLocation[0] - imageLocation[0]) + ((ImageView)(root == null ? null : root.findViewById(ViewIds.screenshotImage))).getTranslationX());
+                vd.setTranslationX((float) (anchorLocation[0] - imageLocation[0]) + ((ImageView)(root == null ? null : root.findViewById(R.id.screenshotImage))).getTranslationX());
                 root = this.getView();
-                vd = ((ImageView)(root == null ? null : root.findViewById(ViewIds.screenshotImage)));
+                vd = ((ImageView)(root == null ? null : root.findViewById(R.id.screenshotImage)));
 
                 root = this.getView();
                 // For example, anchor y 500, image y 80, translation 0 and a status bar of 63 give
                 // a translation of 357.
-                vd.setTranslationY((float) (anchorLocation[1] - imageLocation[1]) + ((ImageView)(root == null ? null : root.findViewById(ViewIds.screenshotImage))).getTranslationY() - (float)this.statusBarHeight());
+                vd.setTranslationY((float) (anchorLocation[1] - imageLocation[1]) + ((ImageView)(root == null ? null : root.findViewById(R.id.screenshotImage))).getTranslationY() - (float)this.statusBarHeight());
                 root = this.getView();
-                ((ImageView)(root == null ? null : root.findViewById(ViewIds.screenshotImage))).setImageBitmap(screenshot);
+                ((ImageView)(root == null ? null : root.findViewById(R.id.screenshotImage))).setImageBitmap(screenshot);
                 this.positioned = true;
             }
         }
@@ -142,7 +141,7 @@ public final class PopupFragment extends BaseDialogScreen {
         view.setClickable(true);
         view.setOnClickListener(v->{onBackgroundClick(this,v);});
         View root = this.getView();
-        ((ImageView)(root == null ? null : root.findViewById(ViewIds.screenshotImage))).setOnClickListener(v->{onImageClick(this,v);});
+        ((ImageView)(root == null ? null : root.findViewById(R.id.screenshotImage))).setOnClickListener(v->{onImageClick(this,v);});
         if (!this.positioned) {
             this.positionImage();
         }
@@ -181,7 +180,7 @@ public final class PopupFragment extends BaseDialogScreen {
          */
         public final PopupFragment newInstance(int layoutResId) {
             PopupFragment fragment = new PopupFragment();
-            Bundle args = BundleKt.bundleOf(PairFactory.create("layout", layoutResId));
+            Bundle args = BundleKt.bundleOf(TuplesKt.to("layout", layoutResId));
             fragment.setArguments(args);
             return fragment;
         }

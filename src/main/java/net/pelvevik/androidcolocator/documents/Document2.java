@@ -2,7 +2,7 @@ package net.pelvevik.androidcolocator.documents;
 
 import com.dravono.apps.core.ui.adapter.vh.document.DocumentIcon;
 
-import net.pelvevik.androidcolocator.ok.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable value for one document row. equals and hashCode both cover all five fields, so
@@ -20,10 +20,10 @@ public final class Document2 {
     * holder hides its row when it is absent.
     */
    public Document2(String id, String name, String url, String description, DocumentIcon type) {
-      Intrinsics.h(id, "id");
-      Intrinsics.h(name, "name");
-      Intrinsics.h(url, "url");
-      Intrinsics.h(type, "type");
+      Intrinsics.checkNotNullParameter(id, "id");
+      Intrinsics.checkNotNullParameter(name, "name");
+      Intrinsics.checkNotNullParameter(url, "url");
+      Intrinsics.checkNotNullParameter(type, "type");
       this.id = id;
       this.name = name;
       this.url = url;
@@ -59,13 +59,13 @@ public final class Document2 {
          return false;
       } else {
          Document2 document = (Document2)other;
-         if (!Intrinsics.d(this.id, document.id)) {
+         if (!Intrinsics.areEqual(this.id, document.id)) {
             return false;
-         } else if (!Intrinsics.d(this.name, document.name)) {
+         } else if (!Intrinsics.areEqual(this.name, document.name)) {
             return false;
-         } else if (!Intrinsics.d(this.url, document.url)) {
+         } else if (!Intrinsics.areEqual(this.url, document.url)) {
             return false;
-         } else if (!Intrinsics.d(this.description, document.description)) {
+         } else if (!Intrinsics.areEqual(this.description, document.description)) {
             return false;
          } else {
             // type is compared by reference, not through equals.

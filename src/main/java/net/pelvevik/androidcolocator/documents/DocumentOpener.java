@@ -5,9 +5,9 @@ import android.content.Intent;
 
 import com.dravono.apps.core.ui.web.web.WebViewActivity;
 
-import net.pelvevik.androidcolocator.ck.Unit;
-import net.pelvevik.androidcolocator.nk.Function2;
-import net.pelvevik.androidcolocator.ok.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens a document in the in-app web view. It doubles as a two-argument click callback through
@@ -17,12 +17,12 @@ public final class DocumentOpener implements Function2 {
    private final Context context;
 
    public DocumentOpener(Context context) {
-      Intrinsics.h(context, "context");
+      Intrinsics.checkNotNullParameter(context, "context");
       this.context = context;
    }
 
    public void openDocument(Document2 document, int position) {
-      Intrinsics.h(document, "document");
+      Intrinsics.checkNotNullParameter(document, "document");
       // Title is the document name. Mask 8 lets the fourth parameter take its default, so the
       // passed false is ignored.
       Intent intent = WebViewActivity.Companion.createIntent$default(WebViewActivity.Companion, this.context, document.getUrl(), document.getName(), false, 8, null);

@@ -1,12 +1,13 @@
 package net.pelvevik.androidcolocator.documents;
 
+import com.dravono.apps.android.confex.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import net.pelvevik.androidcolocator.ck.Unit;
-import net.pelvevik.androidcolocator.nk.Function2;
-import net.pelvevik.androidcolocator.ok.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 import net.pelvevik.androidcolocator.adapter.BaseViewHolder;
 import net.pelvevik.androidcolocator.common.ViewIds;
 import net.pelvevik.androidcolocator.theme.Coloring;
@@ -24,15 +25,15 @@ public final class DocumentViewHolder extends BaseViewHolder<Document2> {
 
    public DocumentViewHolder(View view, Function2<? super Document2, ? super Integer, Unit> onClickListener) {
       super(view);
-      Intrinsics.h(view, "view");
-      Intrinsics.h(onClickListener, "onClickListener");
+      Intrinsics.checkNotNullParameter(view, "view");
+      Intrinsics.checkNotNullParameter(onClickListener, "onClickListener");
       // The cast narrows the wildcard bounds so that invoke can be called with a Document2 and an
       // Integer.
       this.onClickListener = (Function2<Document2, Integer, Unit>) onClickListener;
-      this.icon = (ImageView)view.findViewById(ViewIds.icon);
-      this.nameView = (TextView)view.findViewById(ViewIds.name);
+      this.icon = (ImageView)view.findViewById(R.id.icon);
+      this.nameView = (TextView)view.findViewById(R.id.name);
       this.descriptionView = (TextView)view.findViewById(ViewIds.description);
-      this.separator = view.findViewById(ViewIds.separator);
+      this.separator = view.findViewById(R.id.separator);
    }
 
    /**
@@ -40,19 +41,19 @@ public final class DocumentViewHolder extends BaseViewHolder<Document2> {
     * callback.
     */
    private static final void onItemClick(DocumentViewHolder holder, Document2 item, View view) {
-      Intrinsics.h(holder, "this$0");
-      Intrinsics.h(item, "$item");
+      Intrinsics.checkNotNullParameter(holder, "this$0");
+      Intrinsics.checkNotNullParameter(item, "$item");
       holder.onClickListener.invoke(item, holder.component());
    }
    @Override
    public void bind2(Document2 item, Coloring coloring) {
-      Intrinsics.h(item, "item");
-      Intrinsics.h(coloring, "coloring");
+      Intrinsics.checkNotNullParameter(item, "item");
+      Intrinsics.checkNotNullParameter(coloring, "coloring");
       this.nameView.setText(item.getName());
       this.nameView.setTextColor(coloring.getTextColor());
       this.descriptionView.setText(item.getDescription());
       TextView description = this.descriptionView;
-      Intrinsics.g(description, "description");
+      Intrinsics.checkNotNullExpressionValue(description, "description");
       // The description row is shown only when the description is non-null. An empty string still
       // shows an empty row.
       byte hasDescription;

@@ -2,7 +2,7 @@ package net.pelvevik.androidcolocator.documents;
 
 import java.util.List;
 
-import net.pelvevik.androidcolocator.ok.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One documents block: the listed documents, the overall count used for the title, and whether the
@@ -18,7 +18,7 @@ public final class DocumentsSection {
     * set is listed.
     */
    public DocumentsSection(List<Document2> documents, int totalCount, boolean hasMore) {
-      Intrinsics.h(documents, "documents");
+      Intrinsics.checkNotNullParameter(documents, "documents");
       this.documents = documents;
       this.totalCount = totalCount;
       this.hasMore = hasMore;
@@ -44,7 +44,7 @@ public final class DocumentsSection {
          return false;
       } else {
          DocumentsSection section = (DocumentsSection)other;
-         if (!Intrinsics.d(this.documents, section.documents)) {
+         if (!Intrinsics.areEqual(this.documents, section.documents)) {
             return false;
          } else if (this.totalCount != section.totalCount) {
             return false;

@@ -1,5 +1,6 @@
 package net.pelvevik.androidcolocator.documents;
 
+import com.dravono.apps.android.confex.R;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -10,15 +11,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dravono.apps.core.ui.adapter.vh.document.DocumentAdapter;
 import com.dravono.apps.core.ui.widget.ButtonUnderlined;
 
-import net.pelvevik.androidcolocator.ck.Unit;
-import net.pelvevik.androidcolocator.nk.Function2;
-import net.pelvevik.androidcolocator.ok.DefaultConstructorMarker;
-import net.pelvevik.androidcolocator.ok.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import net.pelvevik.androidcolocator.adapter.BaseRecyclerAdapter;
 import net.pelvevik.androidcolocator.adapter.BaseViewHolder;
-import net.pelvevik.androidcolocator.common.Layout;
-import net.pelvevik.androidcolocator.common.StringRes;
-import net.pelvevik.androidcolocator.common.ViewIds;
 import net.pelvevik.androidcolocator.theme.Coloring;
 import net.pelvevik.androidcolocator.ui.ViewColoringKt;
 import net.pelvevik.androidcolocator.ui.ViewExtensionsKt;
@@ -36,14 +34,14 @@ public final class DocumentsSectionViewHolder extends BaseViewHolder<DocumentsSe
 
       public DocumentsSectionViewHolder(View view, DocumentAdapter.OnDocumentClickListener callbacks) {
       super(view);
-      Intrinsics.h(view, "view");
-      Intrinsics.h(callbacks, "callbacks");
+      Intrinsics.checkNotNullParameter(view, "view");
+      Intrinsics.checkNotNullParameter(callbacks, "callbacks");
       // One adapter per holder, reused across binds. Only its items, coloring and click listener
       // change after construction.
       this.adapter = new DocumentAdapter(callbacks);
-      this.titleView = (TextView)view.findViewById(ViewIds.title);
-      this.recyclerView = (RecyclerView)view.findViewById(ViewIds.recyclerView);
-      this.seeMoreButton = (ButtonUnderlined)view.findViewById(ViewIds.seeMoreButton);
+      this.titleView = (TextView)view.findViewById(R.id.title);
+      this.recyclerView = (RecyclerView)view.findViewById(R.id.recyclerView);
+      this.seeMoreButton = (ButtonUnderlined)view.findViewById(R.id.seeMoreButton);
       this.recyclerView.setAdapter(this.adapter);
       RecyclerView list = this.recyclerView;
       // Without a layout manager the nested RecyclerView lays out no rows.
@@ -52,11 +50,11 @@ public final class DocumentsSectionViewHolder extends BaseViewHolder<DocumentsSe
    
    @Override
    public void bind2(DocumentsSection item, Coloring coloring) {
-      Intrinsics.h(item, "item");
-      Intrinsics.h(coloring, "coloring");
+      Intrinsics.checkNotNullParameter(item, "item");
+      Intrinsics.checkNotNullParameter(coloring, "coloring");
       // The title uses totalCount, not the list size, so the number shown can exceed the rows
       // below it.
-      this.titleView.setText((CharSequence)ViewExtensionsKt.getItemContext(this).getString(StringRes.documentsCount, new Object[]{item.getTotalCount()}));
+      this.titleView.setText((CharSequence)ViewExtensionsKt.getItemContext(this).getString(R.string.documents_count, new Object[]{item.getTotalCount()}));
       ButtonUnderlined button = this.seeMoreButton;
       byte visibility;
       // 0 is View.VISIBLE and 8 is View.GONE, so without more items the button takes no space.
@@ -68,7 +66,7 @@ public final class DocumentsSectionViewHolder extends BaseViewHolder<DocumentsSe
 
       button.setVisibility(visibility);
       ButtonUnderlined underlined = this.seeMoreButton;
-      Intrinsics.g(underlined, "seeMoreButton");
+      Intrinsics.checkNotNullExpressionValue(underlined, "seeMoreButton");
       // The tint is reapplied on every bind, since each bind can bring a different coloring.
       ViewColoringKt.tintTextView(underlined, coloring.getButtonColor());
       // bit 2 of the mask lets the second argument fall back to its default
@@ -99,9 +97,9 @@ public final class DocumentsSectionViewHolder extends BaseViewHolder<DocumentsSe
        * Inflates the section layout into parent and builds the holder around it.
        */
       public final DocumentsSectionViewHolder create(ViewGroup parent, DocumentAdapter.OnDocumentClickListener callbacks) {
-         Intrinsics.h(parent, "parent");
-         Intrinsics.h(callbacks, "callbacks");
-         return new DocumentsSectionViewHolder(ViewExtensionsKt.inflate$default(parent, Layout.documentsSection, false, 2, null), callbacks);
+         Intrinsics.checkNotNullParameter(parent, "parent");
+         Intrinsics.checkNotNullParameter(callbacks, "callbacks");
+         return new DocumentsSectionViewHolder(ViewExtensionsKt.inflate$default(parent, R.layout.documents_section, false, 2, null), callbacks);
       }
    }
 }

@@ -1,5 +1,6 @@
 package net.pelvevik.androidcolocator.dropdown;
 
+import com.dravono.apps.android.confex.R;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,11 +10,9 @@ import android.widget.TextView;
 
 import java.util.List;
 
-import net.pelvevik.androidcolocator.collections.CollectionsKt;
-import net.pelvevik.androidcolocator.common.Layout;
-import net.pelvevik.androidcolocator.common.ViewIds;
-import net.pelvevik.androidcolocator.internal.DefaultConstructorMarker;
-import net.pelvevik.androidcolocator.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import net.pelvevik.androidcolocator.theme.Coloring;
 import net.pelvevik.androidcolocator.ui.ViewExtensionsKt;
 
@@ -28,11 +27,11 @@ public final class ColoredStringAdapter extends ArrayAdapter<String> {
     private boolean filterEnabled;
 
     /**
-     * item_layout must contain a text view with id ViewIds.itemText, since ArrayAdapter writes
+     * item_layout must contain a text view with id R.id.itemText, since ArrayAdapter writes
      * each string there. The starting coloring comes from the context.
      */
     public ColoredStringAdapter(final Context context, final int item_layout) {
-        super(context, item_layout, ViewIds.itemText);
+        super(context, item_layout, R.id.itemText);
         Intrinsics.checkNotNullParameter(context, "context");
         this.items = CollectionsKt.emptyList();
         this.filter = new AllItemsFilter();
@@ -41,9 +40,9 @@ public final class ColoredStringAdapter extends ArrayAdapter<String> {
     }
 
     public ColoredStringAdapter(Context context, int i, int i2, DefaultConstructorMarker marker) {
-        // When bit 2 of i2 is set, i is ignored and Layout.dropdownItem is used. For example, i2 =
+        // When bit 2 of i2 is set, i is ignored and R.layout.dropdown_item is used. For example, i2 =
         // 2 always gives the default layout.
-        this(context, (i2 & 2) != 0 ? Layout.dropdownItem : i);
+        this(context, (i2 & 2) != 0 ? R.layout.dropdown_item : i);
     }
 
     // Publishes the whole item list regardless of the typed constraint.

@@ -1,5 +1,6 @@
 package net.pelvevik.androidcolocator.durationpicker;
 
+import com.dravono.apps.android.confex.R;
 import android.content.res.ColorStateList;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,17 +12,14 @@ import android.widget.LinearLayout;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import net.pelvevik.androidcolocator.collections.CollectionsKt;
-import net.pelvevik.androidcolocator.graphics.ColorUtils;
-import net.pelvevik.androidcolocator.internal.DefaultConstructorMarker;
-import net.pelvevik.androidcolocator.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import androidx.core.graphics.ColorUtils;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import net.pelvevik.androidcolocator.form.Checkable;
 import net.pelvevik.androidcolocator.form.MultiSelectForm;
-import net.pelvevik.androidcolocator.chat.Colors;
-import net.pelvevik.androidcolocator.chat.ItemLayouts;
-import net.pelvevik.androidcolocator.chat.ViewIds;
 import net.pelvevik.androidcolocator.theme.Coloring;
-import net.pelvevik.androidcolocator.transition.TransitionManager;
+import androidx.transition.TransitionManager;
 import net.pelvevik.androidcolocator.ui.ViewExtensionsKt;
 
 /**
@@ -36,8 +34,8 @@ public final class CheckListHolder extends FormHolder<MultiSelectForm> {
     private CheckListHolder(View view, FormHolder.FormCallbacks callbacks) {
         super(view, callbacks);
         // Read once per holder and reused for the unchecked state of every box.
-        this.uncheckedColor = ViewExtensionsKt.getContextColor(ViewExtensionsKt.getItemContext(this), Colors.uncheckedBackground);
-        this.checkGroup = (LinearLayout) view.findViewById(ViewIds.checkGroup);
+        this.uncheckedColor = ViewExtensionsKt.getContextColor(ViewExtensionsKt.getItemContext(this), R.color.unchecked_background);
+        this.checkGroup = (LinearLayout) view.findViewById(R.id.checkGroup);
     }
 
     public CheckListHolder(View view, FormHolder.FormCallbacks formCallbacks, DefaultConstructorMarker marker) {
@@ -57,14 +55,14 @@ public final class CheckListHolder extends FormHolder<MultiSelectForm> {
         if (checkBox == null) {
             LinearLayout checkGroup = this.checkGroup;
             Intrinsics.checkNotNullExpressionValue(checkGroup, "checkGroup");
-            View inflated = ViewExtensionsKt.inflate$default(checkGroup, ItemLayouts.pollCheckBox, false, 2, null);
+            View inflated = ViewExtensionsKt.inflate$default(checkGroup, R.layout.poll_check_box, false, 2, null);
             checkBox = (CheckBox) inflated;
         }
         checkBox.setText(item.getTitle());
         // ColorStateList takes the first matching row. Checked+pressed must stay ahead of checked
         // and pressed, and unchecked comes last.
         int[][] states = {new int[]{android.R.attr.state_checked, android.R.attr.state_pressed}, new int[]{android.R.attr.state_checked}, new int[]{android.R.attr.state_pressed}, new int[]{-android.R.attr.state_checked}};
-        int contextColor = ViewExtensionsKt.getContextColor(ViewExtensionsKt.getItemContext(this), Colors.checkBackground);
+        int contextColor = ViewExtensionsKt.getContextColor(ViewExtensionsKt.getItemContext(this), R.color.check_background);
         int checkedTint = ColorUtils.blendARGB(coloring.getAccentColor(), contextColor, 0.84f);
         // Checked uses the 0.84 blend of accent and checkBackground, pressed-unchecked the 0.94
         // blend, and unchecked the fixed uncheckedColor.
@@ -239,7 +237,7 @@ public final class CheckListHolder extends FormHolder<MultiSelectForm> {
         public final CheckListHolder create(ViewGroup parent, FormHolder.FormCallbacks callbacks) {
             Intrinsics.checkNotNullParameter(parent, "parent");
             Intrinsics.checkNotNullParameter(callbacks, "callbacks");
-            View create = FormHolder.Companion.create(parent, ItemLayouts.pollCheckListContent);
+            View create = FormHolder.Companion.create(parent, R.layout.poll_check_list_content);
             return new CheckListHolder(create, callbacks, null);
         }
     }

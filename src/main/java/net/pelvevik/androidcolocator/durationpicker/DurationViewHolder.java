@@ -1,5 +1,6 @@
 package net.pelvevik.androidcolocator.durationpicker;
 
+import com.dravono.apps.android.confex.R;
 import android.content.res.ColorStateList;
 import android.view.ViewGroup;
 import android.view.View;
@@ -10,16 +11,13 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import net.pelvevik.androidcolocator.collections.CollectionsKt;
-import net.pelvevik.androidcolocator.coloring.Coloring;
-import net.pelvevik.androidcolocator.chat.Colors;
-import net.pelvevik.androidcolocator.chat.ItemLayouts;
-import net.pelvevik.androidcolocator.chat.ViewIds;
+import kotlin.collections.CollectionsKt;
+import net.pelvevik.androidcolocator.theme.Coloring;
 import net.pelvevik.androidcolocator.form.Checkable;
 import net.pelvevik.androidcolocator.form.SingleSelectForm;
-import net.pelvevik.androidcolocator.graphics.ColorBlender;
-import net.pelvevik.androidcolocator.jvm.DefaultConstructorMarker;
-import net.pelvevik.androidcolocator.jvm.Intrinsics;
+import androidx.core.graphics.ColorUtils;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import net.pelvevik.androidcolocator.ui.ViewExtensionsKt;
 
 /**
@@ -33,10 +31,10 @@ public final class DurationViewHolder extends FormHolder<SingleSelectForm> {
 
     private DurationViewHolder(View itemView, FormCallbacks callbacks) {
         super(itemView, callbacks);
-        int radioGroupId = ViewIds.radioGroup;
+        int radioGroupId = R.id.radioGroup;
         View findViewById = itemView.findViewById(radioGroupId);
         this.radioGroup = (RadioGroup) findViewById;
-        this.uncheckedColor = ViewExtensionsKt.getContextColor(ViewExtensionsKt.getItemContext(this), Colors.unchecked);
+        this.uncheckedColor = ViewExtensionsKt.getContextColor(ViewExtensionsKt.getItemContext(this), R.color.unchecked);
     }
     public DurationViewHolder(View view, FormCallbacks formCallbacks, DefaultConstructorMarker defaultConstructorMarker) {
         this(view, formCallbacks);
@@ -69,7 +67,7 @@ public final class DurationViewHolder extends FormHolder<SingleSelectForm> {
 
     private void addRadioButton(Checkable checkable, int index, Coloring colors) {
         RadioGroup radioGroup = this.radioGroup;
-        int radioButton = ItemLayouts.radioButton;
+        int radioButton = R.layout.radio_button;
         Intrinsics.checkNotNullExpressionValue(radioGroup, "radioGroup");
         View inflateView = ViewExtensionsKt.inflateView$default(radioGroup, radioButton, false, 2, null);
         RadioButton button = (RadioButton) inflateView;
@@ -82,8 +80,8 @@ public final class DurationViewHolder extends FormHolder<SingleSelectForm> {
         int[][] iArr = {new int[]{android.R.attr.state_checked, android.R.attr.state_pressed}, new int[]{android.R.attr.state_checked}, new int[]{android.R.attr.state_pressed}, new int[0]};
         // Checked and checked+pressed share the 0.84 blend of accent and surface. Pressed alone
         // uses the 0.94 blend, and unchecked uses uncheckedColor.
-        int blend = ColorBlender.blend(colors.getAccentColor(), ViewExtensionsKt.getContextColor(ViewExtensionsKt.getItemContext(this), Colors.surface), 0.84f);
-        int[] iArr2 = {blend, blend, ColorBlender.blend(colors.getAccentColor(), ViewExtensionsKt.getContextColor(ViewExtensionsKt.getItemContext(this), Colors.surface), 0.94f), this.uncheckedColor};
+        int blend = ColorUtils.blendARGB(colors.getAccentColor(), ViewExtensionsKt.getContextColor(ViewExtensionsKt.getItemContext(this), R.color.surface), 0.84f);
+        int[] iArr2 = {blend, blend, ColorUtils.blendARGB(colors.getAccentColor(), ViewExtensionsKt.getContextColor(ViewExtensionsKt.getItemContext(this), R.color.surface), 0.94f), this.uncheckedColor};
         button.setBackgroundTintList(new ColorStateList(iArr, iArr2));
         // The radio mark takes the accent color in every checked or pressed state and keeps the
         // button's current text color otherwise.
@@ -128,7 +126,7 @@ public final class DurationViewHolder extends FormHolder<SingleSelectForm> {
             Intrinsics.checkNotNullParameter(callbacks, "callbacks");
             // Goes through the marker constructor, which delegates to the private one that looks
             // up the views.
-            return new DurationViewHolder(FormHolder.Companion.inflate(parent, ItemLayouts.durationPicker), callbacks, null);
+            return new DurationViewHolder(FormHolder.Companion.inflate(parent, R.layout.duration_picker), callbacks, null);
         }
     }
 }

@@ -1,5 +1,6 @@
 package net.pelvevik.androidcolocator.durationpicker;
 
+import com.dravono.apps.android.confex.R;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -7,15 +8,11 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import net.pelvevik.androidcolocator.date.AdjustedDateFormatter;
-import net.pelvevik.androidcolocator.internal.DefaultConstructorMarker;
-import net.pelvevik.androidcolocator.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import net.pelvevik.androidcolocator.form.BaseForm;
 import net.pelvevik.androidcolocator.form.SelectableForm;
 import net.pelvevik.androidcolocator.adapter.BaseViewHolder;
-import net.pelvevik.androidcolocator.chat.ItemLayouts;
-import net.pelvevik.androidcolocator.chat.StringIds;
-import net.pelvevik.androidcolocator.chat.Strings;
-import net.pelvevik.androidcolocator.chat.ViewIds;
 import net.pelvevik.androidcolocator.theme.Coloring;
 import net.pelvevik.androidcolocator.ui.ViewExtensionsKt;
 
@@ -44,14 +41,14 @@ public abstract class FormHolder<FORM extends BaseForm> extends BaseViewHolder<F
         Intrinsics.checkNotNullParameter(view, "view");
         Intrinsics.checkNotNullParameter(formCallbacks, "formCallbacks");
         this.callbacks = formCallbacks;
-        this.separator = view.findViewById(ViewIds.separator);
-        this.titleText = (TextView) view.findViewById(ViewIds.title);
-        this.dateText = (TextView) view.findViewById(ViewIds.date);
-        this.descriptionText = (TextView) view.findViewById(ViewIds.description);
-        this.submitButton = (Button) view.findViewById(ViewIds.submitButton);
-        this.infoText = (TextView) view.findViewById(ViewIds.infoText);
-        this.loader = view.findViewById(ViewIds.loader);
-        this.container = (FrameLayout) view.findViewById(ViewIds.container);
+        this.separator = view.findViewById(R.id.separator);
+        this.titleText = (TextView) view.findViewById(R.id.title);
+        this.dateText = (TextView) view.findViewById(R.id.date);
+        this.descriptionText = (TextView) view.findViewById(R.id.description);
+        this.submitButton = (Button) view.findViewById(R.id.submitButton);
+        this.infoText = (TextView) view.findViewById(R.id.infoText);
+        this.loader = view.findViewById(R.id.loader);
+        this.container = (FrameLayout) view.findViewById(R.id.container);
     }
 
     /**
@@ -61,24 +58,24 @@ public abstract class FormHolder<FORM extends BaseForm> extends BaseViewHolder<F
      */
     private final String buildDescription(FORM item) {
         StringBuilder sb = new StringBuilder();
-        sb.append(ViewExtensionsKt.getItemContext(this).getString(Strings.votersCount, String.valueOf(item.getVotersCount())));
-        net.pelvevik.androidcolocator.mm.f endTime = item.getEndTime();
+        sb.append(ViewExtensionsKt.getItemContext(this).getString(R.string.voters_count, String.valueOf(item.getVotersCount())));
+        org.threeten.bp.chrono.ChronoZonedDateTime endTime = item.getEndTime();
         if (endTime != null) {
             sb.append(" · ");
             String str;
             if (endTime.I(getNow())) {
-                str = ViewExtensionsKt.getItemContext(this).getString(Strings.pollEnded);
+                str = ViewExtensionsKt.getItemContext(this).getString(R.string.poll_ended);
             } else {
-                net.pelvevik.androidcolocator.lm.d timeSpan = net.pelvevik.androidcolocator.lm.d.b(getNow(), endTime);
+                org.threeten.bp.Duration timeSpan = org.threeten.bp.Duration.b(getNow(), endTime);
                 // The (int) casts drop any fraction above int range.
                 int days = (int) timeSpan.t();
                 int hours = (int) timeSpan.u();
                 // The days string is used only while the first count is positive. Below that, the
                 // hours string is used, and the count can be 0.
                 if (timeSpan.t() > 0) {
-                    str = ViewExtensionsKt.getItemContext(this).getResources().getQuantityString(StringIds.daysLeft, days, Integer.valueOf(days));
+                    str = ViewExtensionsKt.getItemContext(this).getResources().getQuantityString(R.plurals.days_left, days, Integer.valueOf(days));
                 } else {
-                    str = ViewExtensionsKt.getItemContext(this).getResources().getQuantityString(StringIds.hoursLeft, hours, Integer.valueOf(hours));
+                    str = ViewExtensionsKt.getItemContext(this).getResources().getQuantityString(R.plurals.hours_left, hours, Integer.valueOf(hours));
                 }
             }
             sb.append(str);
@@ -95,7 +92,7 @@ public abstract class FormHolder<FORM extends BaseForm> extends BaseViewHolder<F
         this.titleText.setTextColor(coloring.getTitleColor());
         TextView textView = this.dateText;
         AdjustedDateFormatter component = getComponent();
-        net.pelvevik.androidcolocator.lm.t startTime = item.getStartTime();
+        org.threeten.bp.ZonedDateTime startTime = item.getStartTime();
         // When there is no start time, the creation time is shown instead.
         textView.setText(component.formatDate(startTime == null ? item.getCreatedAt() : startTime));
         this.descriptionText.setText(buildDescription(item));
@@ -138,8 +135,8 @@ public abstract class FormHolder<FORM extends BaseForm> extends BaseViewHolder<F
          */
         public final View create(ViewGroup parent, int contentLayout) {
             Intrinsics.checkNotNullParameter(parent, "parent");
-            View view = ViewExtensionsKt.inflate$default(parent, ItemLayouts.pollFormItem, false, 2, null);
-            FrameLayout frameLayout = (FrameLayout) view.findViewById(ViewIds.container);
+            View view = ViewExtensionsKt.inflate$default(parent, R.layout.poll_form_item, false, 2, null);
+            FrameLayout frameLayout = (FrameLayout) view.findViewById(R.id.container);
             Intrinsics.checkNotNullExpressionValue(frameLayout, "view.container");
             ViewExtensionsKt.inflate(frameLayout, contentLayout, true);
             return view;

@@ -1,5 +1,6 @@
 package net.pelvevik.androidcolocator.durationpicker;
 
+import com.dravono.apps.android.confex.R;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -7,14 +8,11 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SimpleItemAnimator;
 
-import net.pelvevik.androidcolocator.internal.DefaultConstructorMarker;
-import net.pelvevik.androidcolocator.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import net.pelvevik.androidcolocator.form.CheckableFormResults;
 import net.pelvevik.androidcolocator.polls.PollAdapter;
 import net.pelvevik.androidcolocator.adapter.BaseRecyclerAdapter;
-import net.pelvevik.androidcolocator.chat.ItemLayouts;
-import net.pelvevik.androidcolocator.chat.Strings;
-import net.pelvevik.androidcolocator.chat.ViewIds;
 import net.pelvevik.androidcolocator.theme.Coloring;
 import net.pelvevik.androidcolocator.ui.ViewExtensionsKt;
 
@@ -29,7 +27,7 @@ public final class ListFormHolder extends FormHolder<CheckableFormResults> {
 
     private ListFormHolder(View view, FormHolder.FormCallbacks callbacks) {
         super(view, callbacks);
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(ViewIds.recyclerView);
+        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
         this.recyclerView = recyclerView;
         this.adapter = new PollAdapter();
         RecyclerView.ItemAnimator itemAnimator = recyclerView.getItemAnimator();
@@ -54,14 +52,14 @@ public final class ListFormHolder extends FormHolder<CheckableFormResults> {
         Intrinsics.checkNotNullParameter(coloring, "coloring");
         super.bindCommon(item, coloring);
         // Set on every bind, since a recycled holder may have shown other text.
-        getInfoText().setText(Strings.pollResultsInfo);
+        getInfoText().setText(R.string.poll_results_info);
         View infoText = getInfoText();
         Intrinsics.checkNotNullExpressionValue(infoText, "infoText");
         boolean showInfo = false;
         // The info line appears only when voting is not possible and endTime.H(now) holds. A null
         // end time keeps it hidden.
         if (!item.canVote()) {
-            net.pelvevik.androidcolocator.mm.f endTime = item.getForm().getEndTime();
+            org.threeten.bp.chrono.ChronoZonedDateTime endTime = item.getForm().getEndTime();
             showInfo = endTime != null && endTime.H(getNow());
         }
         infoText.setVisibility(showInfo ? 0 : 8);
@@ -81,7 +79,7 @@ public final class ListFormHolder extends FormHolder<CheckableFormResults> {
         public final ListFormHolder create(ViewGroup parent, FormHolder.FormCallbacks callbacks) {
             Intrinsics.checkNotNullParameter(parent, "parent");
             Intrinsics.checkNotNullParameter(callbacks, "callbacks");
-            return new ListFormHolder(FormHolder.Companion.create(parent, ItemLayouts.pollResultsContent), callbacks, null);
+            return new ListFormHolder(FormHolder.Companion.create(parent, R.layout.poll_results_content), callbacks, null);
         }
     }
 }

@@ -1,5 +1,6 @@
 package net.pelvevik.androidcolocator.durationpicker;
 
+import com.dravono.apps.android.confex.R;
 import android.annotation.SuppressLint;
 import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
@@ -10,13 +11,11 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import net.pelvevik.androidcolocator.graphics.ColorUtils;
-import net.pelvevik.androidcolocator.internal.DefaultConstructorMarker;
-import net.pelvevik.androidcolocator.internal.Intrinsics;
+import androidx.core.graphics.ColorUtils;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import net.pelvevik.androidcolocator.form.CheckableResult;
 import net.pelvevik.androidcolocator.adapter.BaseViewHolder;
-import net.pelvevik.androidcolocator.chat.ItemLayouts;
-import net.pelvevik.androidcolocator.chat.ViewIds;
 import net.pelvevik.androidcolocator.theme.Coloring;
 import net.pelvevik.androidcolocator.ui.ViewExtensionsKt;
 
@@ -32,10 +31,10 @@ public final class ProgressHolder extends BaseViewHolder<CheckableResult> {
 
     private ProgressHolder(View itemView) {
         super(itemView);
-        this.progressBar = (ProgressBar) itemView.findViewById(ViewIds.progress);
-        this.labelText = (TextView) itemView.findViewById(ViewIds.text);
-        this.percentageText = (TextView) itemView.findViewById(ViewIds.percentage);
-        this.iconView = (ImageView) itemView.findViewById(ViewIds.validIcon);
+        this.progressBar = (ProgressBar) itemView.findViewById(R.id.progress);
+        this.labelText = (TextView) itemView.findViewById(R.id.text);
+        this.percentageText = (TextView) itemView.findViewById(R.id.percentage);
+        this.iconView = (ImageView) itemView.findViewById(R.id.validIcon);
     }
 
     public ProgressHolder(View view, DefaultConstructorMarker marker) {
@@ -97,7 +96,7 @@ public final class ProgressHolder extends BaseViewHolder<CheckableResult> {
         public final ProgressHolder create(ViewGroup parent) {
             Intrinsics.checkNotNullParameter(parent, "parent");
             // The view is inflated without being attached; RecyclerView adds it to the parent.
-            return new ProgressHolder(ViewExtensionsKt.inflate$default(parent, ItemLayouts.pollResultItem, false, 2, null), null);
+            return new ProgressHolder(ViewExtensionsKt.inflate$default(parent, R.layout.poll_result_item, false, 2, null), null);
         }
     }
 }

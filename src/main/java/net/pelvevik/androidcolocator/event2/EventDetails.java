@@ -3,7 +3,7 @@ package net.pelvevik.androidcolocator.event2;
 import com.dravono.apps.android.coreapi.EventQuery;
 import com.dravono.apps.core.data.db.room.model.event.Event;
 
-import net.pelvevik.androidcolocator.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs the EventQuery response data with its Event. Both are required, and the constructor

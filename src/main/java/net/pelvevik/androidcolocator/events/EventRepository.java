@@ -4,24 +4,24 @@ import com.dravono.apps.core.data.db.room.model.event.Event;
 
 import java.util.List;
 
-import net.pelvevik.androidcolocator.ri.b;
-import net.pelvevik.androidcolocator.ri.f;
-import net.pelvevik.androidcolocator.ri.j;
-import net.pelvevik.androidcolocator.ri.u;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.core.Maybe;
+import io.reactivex.rxjava3.core.Single;
 
 /**
  * Event access contract: by page, by id, as a stream, a cache call, and saving one event.
  */
 public interface EventRepository {
 
-    u<List<Event>> getEventsPage(int page);
+    Single<List<Event>> getEventsPage(int page);
 
-    f<Event> observeEvents();
+    Flowable<Event> observeEvents();
 
-    j<Event> get(String id);
+    Maybe<Event> get(String id);
 
-    b getCache();
+    Completable getCache();
 
-    b saveEvent(Event event);
+    Completable saveEvent(Event event);
 
 }

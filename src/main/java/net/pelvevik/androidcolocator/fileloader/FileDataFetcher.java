@@ -2,12 +2,12 @@ package net.pelvevik.androidcolocator.fileloader;
 
 import java.io.File;
 
-import net.pelvevik.androidcolocator.resource.ObjectResource;
+import com.bumptech.glide.load.resource.SimpleResource;
 
 /**
- * Holds the given File through ObjectResource and adds no behaviour of its own.
+ * Holds the given File through SimpleResource and adds no behaviour of its own.
  */
-public class FileDataFetcher extends ObjectResource<File> {
+public class FileDataFetcher extends SimpleResource<File> {
 
     public FileDataFetcher(File file){
          super(file);

@@ -8,24 +8,24 @@ import androidx.core.content.FileProvider;
 import java.io.File;
 
 import net.pelvevik.androidcolocator.config.AppConfig2;
-import net.pelvevik.androidcolocator.ok.j;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FileProviderUriGenerator {
     private final AppConfig2 applicationConfig;
 
     public FileProviderUriGenerator(AppConfig2 appConfig) {
-        j.h(appConfig, "applicationConfig");
+        Intrinsics.checkNotNullParameter(appConfig, "applicationConfig");
         this.applicationConfig = appConfig;
     }
 
     public final Uri getUri(Context context, File file) {
-        j.h(context, "context");
-        j.h(file, "file");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(file, "file");
         // The authority must match a FileProvider declared for this app, and the file must lie
         // under one of its configured paths, or getUriForFile throws.
-        String authority = j.n(applicationConfig.getApplicationId(), ".fileprovider");
+        String authority = Intrinsics.stringPlus(applicationConfig.getApplicationId(), ".fileprovider");
         Uri uri = FileProvider.getUriForFile(context, authority, file);
-        j.g(uri, "getUriForFile(context, provider, file)");
+        Intrinsics.checkNotNullExpressionValue(uri, "getUriForFile(context, provider, file)");
         return uri;
     }
 }

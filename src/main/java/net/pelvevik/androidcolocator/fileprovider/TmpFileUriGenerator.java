@@ -6,7 +6,7 @@ import android.net.Uri;
 import java.io.File;
 import java.io.IOException;
 
-import net.pelvevik.androidcolocator.ok.j;
+import kotlin.jvm.internal.Intrinsics;
 import net.pelvevik.androidcolocator.tempfile.TempFileManager;
 
 /**
@@ -17,18 +17,18 @@ public final class TmpFileUriGenerator {
     private final TempFileManager tmpFileManager;
 
     public TmpFileUriGenerator(FileProviderUriGenerator fileProviderUriGenerator, TempFileManager tempFileManager) {
-        j.h(fileProviderUriGenerator, "fileProviderUriGenerator");
-        j.h(tempFileManager, "tmpFileManager");
+        Intrinsics.checkNotNullParameter(fileProviderUriGenerator, "fileProviderUriGenerator");
+        Intrinsics.checkNotNullParameter(tempFileManager, "tmpFileManager");
         this.uriGenerator = fileProviderUriGenerator;
         this.tmpFileManager = tempFileManager;
     }
 
     public final Uri createTmpFileUri(Context context, String fileNameSuffix) throws IOException {
-        j.h(context, "context");
-        j.h(fileNameSuffix, "fileNameSuffix");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(fileNameSuffix, "fileNameSuffix");
         // The file exists before the URI is built; if getUri throws, the file is left behind,
         // since nothing here deletes it.
-        File file = TempFileManager.createTmpFile$default(this.tmpFileManager, fileNameSuffix, false, 2, null);
+        File file = TempFileManager.createPictureTempFile$default(this.tmpFileManager, fileNameSuffix, false, 2, null);
         return this.uriGenerator.getUri(context, file);
     }
 }

@@ -8,22 +8,22 @@ import java.util.Iterator;
 import java.util.List;
 
 import net.pelvevik.androidcolocator.coloring.AppColoringManager;
-import net.pelvevik.androidcolocator.collections.CollectionsKt;
-import net.pelvevik.androidcolocator.functions.Function1;
-import net.pelvevik.androidcolocator.internal.FunctionReferenceImpl;
-import net.pelvevik.androidcolocator.internal.Intrinsics;
-import net.pelvevik.androidcolocator.lang.NoWhenBranchMatchedException;
-import net.pelvevik.androidcolocator.lang.Pair;
-import net.pelvevik.androidcolocator.lang.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Pair;
+import kotlin.Unit;
 import net.pelvevik.androidcolocator.logging.Logger;
 import net.pelvevik.androidcolocator.model.ChoiceFilter;
 import net.pelvevik.androidcolocator.model.ChoiceOption;
 import net.pelvevik.androidcolocator.model.ChoiceType;
 import net.pelvevik.androidcolocator.model.FilterItem;
 import net.pelvevik.androidcolocator.model.TreeFilter;
-import net.pelvevik.androidcolocator.reactive.Observables;
-import net.pelvevik.androidcolocator.reactive.RxExtensions;
-import net.pelvevik.androidcolocator.rx.Observable;
+import io.reactivex.rxjava3.kotlin.Observables;
+import io.reactivex.rxjava3.kotlin.SubscribersKt;
+import io.reactivex.rxjava3.core.Observable;
 import net.pelvevik.androidcolocator.tree.TreeNode;
 import net.pelvevik.androidcolocator.ui.ListExtensionsKt;
 import net.pelvevik.androidcolocator.ui.ViewExtensionsKt;
@@ -243,7 +243,7 @@ public final class FilterViewModel extends BaseEventViewModel<FilterState> {
                 FilterViewModel.access$onConfig((FilterViewModel) receiver, p0);
             }
         }
-        RxExtensions.subscribeBy$default(configObservable, null, null, new ConfigObserver(this), 3, null);
+        SubscribersKt.subscribeBy$default(configObservable, null, null, new ConfigObserver(this), 3, null);
         Observable filtersObservable = communicator.getFiltersRelay().subscribeOn(getSchedulerProvider().getMainScheduler());
         Intrinsics.checkNotNullExpressionValue(filtersObservable, "communicator.filtersRelay\n                .subscribeOn(schedulerProvider.mainScheduler)");
         final class FiltersObserver extends FunctionReferenceImpl implements Function1 {
@@ -262,7 +262,7 @@ public final class FilterViewModel extends BaseEventViewModel<FilterState> {
                 FilterViewModel.access$onFilters((FilterViewModel) receiver, p0);
             }
         }
-        RxExtensions.subscribeBy$default(filtersObservable, null, null, new FiltersObserver(this), 3, null);
+        SubscribersKt.subscribeBy$default(filtersObservable, null, null, new FiltersObserver(this), 3, null);
         Observable searchObservable = communicator.getSearchRelay().subscribeOn(getSchedulerProvider().getMainScheduler());
         Intrinsics.checkNotNullExpressionValue(searchObservable, "communicator.searchRelay\n                .subscribeOn(schedulerProvider.mainScheduler)");
         final class SearchObserver extends FunctionReferenceImpl implements Function1 {
@@ -282,7 +282,7 @@ public final class FilterViewModel extends BaseEventViewModel<FilterState> {
                 FilterViewModel.access$onSearchQuery((FilterViewModel) receiver, p0);
             }
         }
-        RxExtensions.subscribeBy$default(searchObservable, null, null, new SearchObserver(this), 3, null);
+        SubscribersKt.subscribeBy$default(searchObservable, null, null, new SearchObserver(this), 3, null);
     }
 
     /**

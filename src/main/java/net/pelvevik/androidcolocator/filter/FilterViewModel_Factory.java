@@ -1,7 +1,7 @@
 package net.pelvevik.androidcolocator.filter;
 
 import net.pelvevik.androidcolocator.coloring.AppColoringManager;
-import net.pelvevik.androidcolocator.inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a new FilterViewModel on each get(), asking the provider for the coloring manager at that

@@ -1,5 +1,6 @@
 package net.pelvevik.androidcolocator.filter2;
 
+import com.dravono.apps.android.confex.R;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
@@ -8,13 +9,11 @@ import com.dravono.apps.core.ui.widget.SwapCheckBox;
 
 import net.pelvevik.androidcolocator.adapter.BaseRecyclerAdapter;
 import net.pelvevik.androidcolocator.adapter.BaseViewHolder;
-import net.pelvevik.androidcolocator.coloring.Coloring;
-import net.pelvevik.androidcolocator.functions.Function1;
-import net.pelvevik.androidcolocator.internal.Intrinsics;
-import net.pelvevik.androidcolocator.kotlin.Unit;
+import net.pelvevik.androidcolocator.theme.Coloring;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 import net.pelvevik.androidcolocator.model.ChoiceOption;
-import net.pelvevik.androidcolocator.common.Layout;
-import net.pelvevik.androidcolocator.common.ViewIds;
 import net.pelvevik.androidcolocator.ui.ViewExtensionsKt;
 
 /**
@@ -47,7 +46,7 @@ public final class CheckboxFilterAdapter extends BaseRecyclerAdapter<ChoiceOptio
 
     public CheckboxViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
-        return new CheckboxViewHolder(ViewExtensionsKt.inflate$default(parent, Layout.CHECKBOX_ITEM, false, 2, null));
+        return new CheckboxViewHolder(ViewExtensionsKt.inflate$default(parent, R.layout.checkbox_item, false, 2, null));
     }
 
     public final void setCheckedListener(Function1<? super ChoiceOption, Unit> listener) {
@@ -60,7 +59,7 @@ public final class CheckboxFilterAdapter extends BaseRecyclerAdapter<ChoiceOptio
         public CheckboxViewHolder(View view) {
             super(view);
             Intrinsics.checkNotNullParameter(view, "view");
-            this.checkBox = (SwapCheckBox) view.findViewById(ViewIds.checkBox);
+            this.checkBox = (SwapCheckBox) view.findViewById(R.id.checkBox);
             // Attached once per holder and never detached. A bind whose setChecked changes the
             // value therefore also reaches handleCheckedChange.
             this.checkBox.setOnCheckedChangeListener((button, isChecked) -> handleCheckedChange(this, CheckboxFilterAdapter.this, button, isChecked));

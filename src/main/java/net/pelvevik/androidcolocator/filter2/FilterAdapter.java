@@ -1,5 +1,6 @@
 package net.pelvevik.androidcolocator.filter2;
 
+import com.dravono.apps.android.confex.R;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -12,15 +13,14 @@ import java.util.HashMap;
 import java.util.Iterator;
 
 import net.pelvevik.androidcolocator.adapter.BaseRecyclerAdapter;
-import net.pelvevik.androidcolocator.functions.Function1;
-import net.pelvevik.androidcolocator.internal.DefaultConstructorMarker;
-import net.pelvevik.androidcolocator.internal.Intrinsics;
-import net.pelvevik.androidcolocator.kotlin.NoWhenBranchMatchedException;
-import net.pelvevik.androidcolocator.kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
 import net.pelvevik.androidcolocator.model.ChoiceFilter;
 import net.pelvevik.androidcolocator.model.FilterItem;
 import net.pelvevik.androidcolocator.model.TreeFilter;
-import net.pelvevik.androidcolocator.common.Layout;
 import net.pelvevik.androidcolocator.ui.ViewExtensionsKt;
 
 /**
@@ -77,7 +77,7 @@ public class FilterAdapter extends BaseRecyclerAdapter<FilterItem, FilterGroupVi
         FilterGroupViewHolder<?> viewHolder;
         Intrinsics.checkNotNullParameter(parent, "parent");
         // All three view types inflate the same layout; only the holder class differs.
-        View view = ViewExtensionsKt.inflate$default(parent, Layout.FILTER_ITEM, false, 2, null);
+        View view = ViewExtensionsKt.inflate$default(parent, R.layout.filter_item, false, 2, null);
         // The cases must match the values returned by getItemViewType, and any other value throws.
         switch (viewType) {
             case 0:

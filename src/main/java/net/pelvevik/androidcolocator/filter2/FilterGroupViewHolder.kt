@@ -1,5 +1,6 @@
 package net.pelvevik.androidcolocator.filter2
 
+import com.dravono.apps.android.confex.R
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageButton
@@ -9,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView
 import net.pelvevik.androidcolocator.coloring.Coloring
 import net.pelvevik.androidcolocator.filter.FilterItem
 import net.pelvevik.androidcolocator.adapter.BaseViewHolder
-import net.pelvevik.androidcolocator.resources.ViewIds
 import net.pelvevik.androidcolocator.s2.c
 import net.pelvevik.androidcolocator.s2.o
 import net.pelvevik.androidcolocator.s2.p
@@ -24,13 +24,13 @@ open class FilterGroupViewHolder<F : FilterItem>(
     private val parentAdapter: FilterAdapter
 ) : BaseViewHolder<F>(view) {
 
-    private val title: TextView = view.findViewById(ViewIds.title)
-    val recyclerView: RecyclerView = view.findViewById(ViewIds.recyclerView)
-    private val separator: View = view.findViewById(ViewIds.separator)
-    private val collapseButton: ImageButton = view.findViewById(ViewIds.collapseButton)
-    private val selectedFilters: TextView = view.findViewById(ViewIds.selectedFilters)
-    private val space: Space = view.findViewById(ViewIds.space)
-    private val titlelessSpace: Space = view.findViewById(ViewIds.titlelessSpace)
+    private val title: TextView = view.findViewById(R.id.title)
+    val recyclerView: RecyclerView = view.findViewById(R.id.recyclerView)
+    private val separator: View = view.findViewById(R.id.separator)
+    private val collapseButton: ImageButton = view.findViewById(R.id.collapseButton)
+    private val selectedFilters: TextView = view.findViewById(R.id.selectedFilters)
+    private val space: Space = view.findViewById(R.id.space)
+    private val titlelessSpace: Space = view.findViewById(R.id.titlelessSpace)
 
     private fun isExpanded(id: String): Boolean = parentAdapter.isFilterExpanded(id)
 

@@ -15,8 +15,8 @@ import net.pelvevik.androidcolocator.db.TreeNode;
 import net.pelvevik.androidcolocator.db.TreeUtils;
 import net.pelvevik.androidcolocator.filters.ChoiceOption;
 import net.pelvevik.androidcolocator.filters.TreeFilter;
-import net.pelvevik.androidcolocator.internal.Intrinsics;
-import net.pelvevik.androidcolocator.sequences.Sequence;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.sequences.Sequence;
 import net.pelvevik.androidcolocator.theme.Coloring;
 import net.pelvevik.androidcolocator.ui.ViewExtensionsKt;
 

@@ -1,5 +1,6 @@
 package net.pelvevik.androidcolocator.filter2;
 
+import com.dravono.apps.android.confex.R;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
@@ -13,11 +14,9 @@ import com.dravono.apps.core.ui.widget.SwapTextView;
 
 import net.pelvevik.androidcolocator.adapter.BaseRecyclerAdapter;
 import net.pelvevik.androidcolocator.adapter.BaseViewHolder;
-import net.pelvevik.androidcolocator.coloring.Coloring;
-import net.pelvevik.androidcolocator.internal.Intrinsics;
+import net.pelvevik.androidcolocator.theme.Coloring;
+import kotlin.jvm.internal.Intrinsics;
 import net.pelvevik.androidcolocator.model.ExpandedState;
-import net.pelvevik.androidcolocator.res.Color;
-import net.pelvevik.androidcolocator.common.Layout;
 import net.pelvevik.androidcolocator.common.Style;
 import net.pelvevik.androidcolocator.common.ViewIds;
 import net.pelvevik.androidcolocator.ui.ViewExtensionsKt;
@@ -70,7 +69,7 @@ public final class TreeFilterAdapter extends BaseRecyclerAdapter<TreeFilterItem,
 
     public TreeViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
-        return new TreeViewHolder(ViewExtensionsKt.inflate$default(parent, Layout.TREE_ITEM, false, 2, null));
+        return new TreeViewHolder(ViewExtensionsKt.inflate$default(parent, R.layout.tree_item, false, 2, null));
     }
 
     public final class TreeViewHolder extends BaseViewHolder<TreeFilterItem> {
@@ -85,13 +84,13 @@ public final class TreeFilterAdapter extends BaseRecyclerAdapter<TreeFilterItem,
         public TreeViewHolder(View view) {
             super(view);
             Intrinsics.checkNotNullParameter(view, "view");
-            this.level1Space = (Space) view.findViewById(ViewIds.level1);
-            this.level2Space = (Space) view.findViewById(ViewIds.level2);
-            this.checkBox = (SwapCheckBox) view.findViewById(ViewIds.checkBox);
+            this.level1Space = (Space) view.findViewById(R.id.level1);
+            this.level2Space = (Space) view.findViewById(R.id.level2);
+            this.checkBox = (SwapCheckBox) view.findViewById(R.id.checkBox);
             this.description = (TextView) view.findViewById(ViewIds.description);
-            this.title = (SwapTextView) view.findViewById(ViewIds.title);
-            this.collapseButton = (ImageButton) view.findViewById(ViewIds.collapse);
-            this.normalTextColor = ViewExtensionsKt.getContextColor(ViewExtensionsKt.getItemContext(this), Color.normalText);
+            this.title = (SwapTextView) view.findViewById(R.id.title);
+            this.collapseButton = (ImageButton) view.findViewById(R.id.collapse);
+            this.normalTextColor = ViewExtensionsKt.getContextColor(ViewExtensionsKt.getItemContext(this), R.color.normal_text);
         }
 
         private void toggleExpanded(TreeFilterItem item) {
@@ -155,11 +154,11 @@ public final class TreeFilterAdapter extends BaseRecyclerAdapter<TreeFilterItem,
             // keeps the other row kind's style. Example: a leaf row gets 0 spacing, an expandable
             // row 0.025.
             if (item.getExpandedState() == ExpandedState.NOT_EXPANDABLE) {
-                this.title.setTextAppearance(ViewExtensionsKt.getItemContext(this), Style.textStyleNotExpandable);
-                this.title.setTextColor(ViewExtensionsKt.getContextColor(ViewExtensionsKt.getItemContext(this), Color.disabledText));
+                this.title.setTextAppearance(ViewExtensionsKt.getItemContext(this), R.style.textStyleNotExpandable);
+                this.title.setTextColor(ViewExtensionsKt.getContextColor(ViewExtensionsKt.getItemContext(this), R.color.disabled_text));
                 this.title.setLetterSpacing(0.0f);
             } else {
-                this.title.setTextAppearance(ViewExtensionsKt.getItemContext(this), Style.textStyleExpandable);
+                this.title.setTextAppearance(ViewExtensionsKt.getItemContext(this), R.style.textStyleExpandable);
                 this.title.setTextColor(this.normalTextColor);
                 this.title.setLetterSpacing(0.025f);
             }

@@ -2,7 +2,7 @@ package net.pelvevik.androidcolocator.filter2;
 
 import com.dravono.apps.core.ui.base.filter.adapter.CheckState;
 
-import net.pelvevik.androidcolocator.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.pelvevik.androidcolocator.model.ExpandedState;
 
 /**

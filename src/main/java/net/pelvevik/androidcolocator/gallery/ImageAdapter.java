@@ -1,5 +1,6 @@
 package net.pelvevik.androidcolocator.gallery;
 
+import com.dravono.apps.android.confex.R;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.net.Uri;
@@ -14,17 +15,14 @@ import java.util.List;
 
 import kotlin.text.StringsKt;
 
-import net.pelvevik.androidcolocator.collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import net.pelvevik.androidcolocator.theme.Coloring;
-import net.pelvevik.androidcolocator.bitmap.RoundedCorners;
-import net.pelvevik.androidcolocator.internal.Intrinsics;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import kotlin.jvm.internal.Intrinsics;
 import net.pelvevik.androidcolocator.adapter.BaseRecyclerAdapter;
 import net.pelvevik.androidcolocator.adapter.BaseViewHolder;
 import net.pelvevik.androidcolocator.ui.ImageLoaderKt;
 import net.pelvevik.androidcolocator.ui.ViewExtensionsKt;
-import net.pelvevik.androidcolocator.common.DrawableIds;
-import net.pelvevik.androidcolocator.common.Layout;
-import net.pelvevik.androidcolocator.common.ViewIds;
 
 /**
  * Shows image URIs. http and https URIs go through the image loader, and any other scheme, or
@@ -34,8 +32,8 @@ public final class ImageAdapter extends BaseRecyclerAdapter<Uri, ImageAdapter.Im
     @SuppressLint("InflateParams")
     public final View inflateView(Context context, int position) {
         Intrinsics.checkNotNullParameter(context, "context");
-        View view = LayoutInflater.from(context).inflate(Layout.imageLayout, (ViewGroup) null, false);
-        PhotoView imageView = view.findViewById(ViewIds.image);
+        View view = LayoutInflater.from(context).inflate(R.layout.image_layout, (ViewGroup) null, false);
+        PhotoView imageView = view.findViewById(R.id.image);
         // Zoom is turned off here, and outlines are clipped so the view's background shape bounds
         // the image.
         imageView.setZoomable(false);
@@ -44,7 +42,7 @@ public final class ImageAdapter extends BaseRecyclerAdapter<Uri, ImageAdapter.Im
         // local.
         if ((((Uri) getItems().get(position)).getScheme() != null ? StringsKt.startsWith$default(((Uri) getItems().get(position)).getScheme(), "http", false, 2, (Object) null) : false)) {
             Intrinsics.checkNotNullExpressionValue(imageView, "image");
-            ImageLoaderKt.loadImage(imageView, ((Uri) getItems().get(position)).toString(), (String) null, DrawableIds.placeholder, (Size) null, (List) null, 26, (Object) null);
+            ImageLoaderKt.loadImage(imageView, ((Uri) getItems().get(position)).toString(), (String) null, R.drawable.placeholder, (Size) null, (List) null, 26, (Object) null);
         } else {
             imageView.setImageURI((Uri) getItems().get(position));
         }
@@ -61,7 +59,7 @@ public final class ImageAdapter extends BaseRecyclerAdapter<Uri, ImageAdapter.Im
     @Override
     public ImageViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
-        View inflate$default = ViewExtensionsKt.inflate$default(parent, Layout.imageItemLayout, false, 2, (Object) null);
+        View inflate$default = ViewExtensionsKt.inflate$default(parent, R.layout.image_item_layout, false, 2, (Object) null);
         return new ImageViewHolder(inflate$default);
     }
 
@@ -72,7 +70,7 @@ public final class ImageAdapter extends BaseRecyclerAdapter<Uri, ImageAdapter.Im
         public ImageViewHolder(View view) {
             super(view);
             Intrinsics.checkNotNullParameter(view, "view");
-            this.image = (PhotoView) view.findViewById(ViewIds.image);
+            this.image = (PhotoView) view.findViewById(R.id.image);
             // 8 dp is converted to pixels once per holder and reused for every bind.
             this.cornerRadius = ViewExtensionsKt.dpToPx(ViewExtensionsKt.getItemContext(this), 8.0f);
             image.setClipToOutline(true);
@@ -87,7 +85,7 @@ public final class ImageAdapter extends BaseRecyclerAdapter<Uri, ImageAdapter.Im
                 Intrinsics.checkNotNullExpressionValue(imageView, "image");
                 // The request is a square as wide as the screen, so a 1080 px wide display asks
                 // for 1080 x 1080, with rounded corners applied.
-                ImageLoaderKt.loadImage(imageView, item.toString(), (String) null, DrawableIds.placeholder, new Size(ViewExtensionsKt.getItemContext(this).getResources().getDisplayMetrics().widthPixels, ViewExtensionsKt.getItemContext(this).getResources().getDisplayMetrics().widthPixels), CollectionsKt.listOf(new RoundedCorners(cornerRadius)), 2, (Object) null);
+                ImageLoaderKt.loadImage(imageView, item.toString(), (String) null, R.drawable.placeholder, new Size(ViewExtensionsKt.getItemContext(this).getResources().getDisplayMetrics().widthPixels, ViewExtensionsKt.getItemContext(this).getResources().getDisplayMetrics().widthPixels), CollectionsKt.listOf(new RoundedCorners(cornerRadius)), 2, (Object) null);
             } else {
                 image.setImageURI(item);
             }

@@ -4,27 +4,27 @@ import android.content.Context;
 
 import com.dravono.apps.data.SessionManager;
 
-import net.pelvevik.androidcolocator.config.AppConfig;
-import net.pelvevik.androidcolocator.ql.o;
+import net.pelvevik.androidcolocator.config.AppConfig2;
+import okhttp3.OkHttpClient;
 import net.pelvevik.androidcolocator.util.ProtoFactory;
-import net.pelvevik.androidcolocator.xj.a;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new CoreApiClient from the five providers. Nothing is cached here.
  */
-public final class ActivityFactory implements a {
+public final class ActivityFactory implements Provider {
 
-    private final a<Context> contextProvider;
+    private final Provider<Context> contextProvider;
 
-    private final a<o> httpClientProvider;
+    private final Provider<OkHttpClient> httpClientProvider;
 
-    private final a<AppConfig> appConfigProvider;
+    private final Provider<AppConfig2> appConfigProvider;
 
-    private final a<SessionManager> sessionManagerProvider;
+    private final Provider<SessionManager> sessionManagerProvider;
 
-    private final a<ProtoFactory> protoFactoryProvider;
+    private final Provider<ProtoFactory> protoFactoryProvider;
 
-    public ActivityFactory(a<Context> contextProvider, a<o> httpClientProvider, a<AppConfig> appConfigProvider, a<SessionManager> sessionManagerProvider, a<ProtoFactory> protoFactoryProvider) {
+    public ActivityFactory(Provider<Context> contextProvider, Provider<OkHttpClient> httpClientProvider, Provider<AppConfig2> appConfigProvider, Provider<SessionManager> sessionManagerProvider, Provider<ProtoFactory> protoFactoryProvider) {
         this.contextProvider = contextProvider;
         this.httpClientProvider = httpClientProvider;
         this.appConfigProvider = appConfigProvider;
@@ -32,11 +32,11 @@ public final class ActivityFactory implements a {
         this.protoFactoryProvider = protoFactoryProvider;
     }
 
-    public static ActivityFactory create(a<Context> contextProvider, a<o> httpClientProvider, a<AppConfig> appConfigProvider, a<SessionManager> sessionManagerProvider, a<ProtoFactory> protoFactoryProvider) {
+    public static ActivityFactory create(Provider<Context> contextProvider, Provider<OkHttpClient> httpClientProvider, Provider<AppConfig2> appConfigProvider, Provider<SessionManager> sessionManagerProvider, Provider<ProtoFactory> protoFactoryProvider) {
         return new ActivityFactory(contextProvider, httpClientProvider, appConfigProvider, sessionManagerProvider, protoFactoryProvider);
     }
 
-    public static CoreApiClient newInstance(Context context, o httpClient, AppConfig appConfig, SessionManager sessionManager, ProtoFactory protoFactory) {
+    public static CoreApiClient newInstance(Context context, OkHttpClient httpClient, AppConfig2 appConfig, SessionManager sessionManager, ProtoFactory protoFactory) {
         return new CoreApiClient(context, httpClient, appConfig, sessionManager, protoFactory);
     }
 

@@ -6,7 +6,7 @@ import net.pelvevik.androidcolocator.a4.o;
 import net.pelvevik.androidcolocator.a4.s;
 import net.pelvevik.androidcolocator.f4.d;
 import net.pelvevik.androidcolocator.f4.e;
-import net.pelvevik.androidcolocator.ok.j;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CacheKeyResolver extends e {
 
@@ -26,15 +26,15 @@ public final class CacheKeyResolver extends e {
 
     @Override
     public d b(s field, o.c variables) {
-        j.h(field, "field");
-        j.h(variables, "variables");
+        Intrinsics.checkNotNullParameter(field, "field");
+        Intrinsics.checkNotNullParameter(variables, "variables");
         return toCacheKey((String) field.g("id", variables));
     }
 
     @Override
     public d c(s field, Map<String, ? extends Object> recordSet) {
-        j.h(field, "field");
-        j.h(recordSet, "recordSet");
+        Intrinsics.checkNotNullParameter(field, "field");
+        Intrinsics.checkNotNullParameter(recordSet, "recordSet");
         Object typenameValue = recordSet.get("__typename");
         String id = "";
         if (!(typenameValue instanceof String)) {

@@ -45,24 +45,24 @@ import java.util.List;
 import net.pelvevik.androidcolocator.apolloapi.ApolloInput;
 import net.pelvevik.androidcolocator.auth.AccessRepository;
 import net.pelvevik.androidcolocator.rx.RxExtensionsKt;
-import net.pelvevik.androidcolocator.config.AppConfig;
-import net.pelvevik.androidcolocator.collections.ArraysKt;
-import net.pelvevik.androidcolocator.collections.CollectionsKt;
+import net.pelvevik.androidcolocator.config.AppConfig2;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 import net.pelvevik.androidcolocator.fetcher.ResponseFetchers;
-import net.pelvevik.androidcolocator.reactivestreams.Publisher;
-import net.pelvevik.androidcolocator.kotlinjvm.DefaultConstructorMarker;
-import net.pelvevik.androidcolocator.kotlinjvm.Intrinsics;
-import net.pelvevik.androidcolocator.http.HttpClient;
-import net.pelvevik.androidcolocator.rx.Completable;
-import net.pelvevik.androidcolocator.rx.Flowable;
-import net.pelvevik.androidcolocator.rx.Observable;
-import net.pelvevik.androidcolocator.rx.Single;
-import net.pelvevik.androidcolocator.rx.SingleSource;
+import org.reactivestreams.Publisher;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import okhttp3.OkHttpClient;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.SingleSource;
 import net.pelvevik.androidcolocator.graphql2.DateTimeAdapter;
 import net.pelvevik.androidcolocator.graphql2.GraphQlExtensionsKt;
 import net.pelvevik.androidcolocator.logging.Logger;
 import net.pelvevik.androidcolocator.websocket.transport.WebSocketTransportFactory;
-import net.pelvevik.androidcolocator.apollo.ApolloClient;
+import com.apollographql.apollo.ApolloClient;
 import net.pelvevik.androidcolocator.apollo.MutationCall;
 import net.pelvevik.androidcolocator.apollo.QueryCall;
 import net.pelvevik.androidcolocator.apollo.SubscriptionCall;
@@ -73,7 +73,7 @@ public final class ChatApi {
     private final String webSocketUrl;
     private final ApolloClient client;
 
-    public ChatApi(HttpClient okHttpClient, AccessRepository accessRepository, AppConfig config) {
+    public ChatApi(OkHttpClient okHttpClient, AccessRepository accessRepository, AppConfig2 config) {
         Intrinsics.checkNotNullParameter(okHttpClient, "okHttpClient");
         Intrinsics.checkNotNullParameter(accessRepository, "accessRepository");
         Intrinsics.checkNotNullParameter(config, "config");

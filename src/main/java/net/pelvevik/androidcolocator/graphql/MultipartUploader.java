@@ -8,9 +8,9 @@ import java.io.File;
 import java.util.HashMap;
 import java.util.Map;
 
-import net.pelvevik.androidcolocator.config.AppConfig;
+import net.pelvevik.androidcolocator.config.AppConfig2;
 import net.pelvevik.androidcolocator.ql.n;
-import net.pelvevik.androidcolocator.ql.o;
+import okhttp3.OkHttpClient;
 import net.pelvevik.androidcolocator.twitter.MultipartUploadApi;
 
 import okhttp3.j;
@@ -27,11 +27,11 @@ public final class MultipartUploader {
 
     private final MultipartUploadApi api;
 
-    public MultipartUploader(AppConfig appConfig, Gson gson, j networkLogger) {
-        net.pelvevik.androidcolocator.ok.j.h(appConfig, "config");
-        net.pelvevik.androidcolocator.ok.j.h(gson, "gson");
-        net.pelvevik.androidcolocator.ok.j.h(networkLogger, "networkLogger");
-        o.a clientBuilder = new o.a().b(networkLogger);
+    public MultipartUploader(AppConfig2 appConfig, Gson gson, j networkLogger) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(appConfig, "config");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(gson, "gson");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(networkLogger, "networkLogger");
+        OkHttpClient.a clientBuilder = new OkHttpClient.a().b(networkLogger);
         s.b retrofitBuilder = new s.b();
         // The base URL comes from the config, while each upload call supplies its own endpoint.
         retrofitBuilder.c(appConfig.getApiBaseUrl());
@@ -39,7 +39,7 @@ public final class MultipartUploader {
         retrofitBuilder.b(net.pelvevik.androidcolocator.um.a.f(gson));
         retrofitBuilder.a(net.pelvevik.androidcolocator.tm.h.d());
         Object created = retrofitBuilder.e().b(MultipartUploadApi.class);
-        net.pelvevik.androidcolocator.ok.j.g(created, "builder.build().create(RestApi::class.java)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(created, "builder.build().create(RestApi::class.java)");
         this.api = (MultipartUploadApi) created;
     }
 
@@ -59,18 +59,18 @@ public final class MultipartUploader {
     }
 
     public final net.pelvevik.androidcolocator.ri.b uploadBytes(HashMap<String, String> fields, String mimeType, byte[] bytes, String endpoint) {
-        net.pelvevik.androidcolocator.ok.j.h(fields, "fields");
-        net.pelvevik.androidcolocator.ok.j.h(mimeType, "mimeType");
-        net.pelvevik.androidcolocator.ok.j.h(bytes, "bytes");
-        net.pelvevik.androidcolocator.ok.j.h(endpoint, "path");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fields, "fields");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mimeType, "mimeType");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bytes, "bytes");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(endpoint, "path");
         // Raw bytes are sent with a null filename. Only uploadFile supplies a name.
         return uploadPart(fields, null, m.a.k(m.a_4, bytes, n.f.a(mimeType), 0, 0, 6, null), endpoint);
     }
 
     public final net.pelvevik.androidcolocator.ri.b uploadFile(HashMap<String, String> fields, Uri uri, String endpoint) {
-        net.pelvevik.androidcolocator.ok.j.h(fields, "fields");
-        net.pelvevik.androidcolocator.ok.j.h(uri, "uri");
-        net.pelvevik.androidcolocator.ok.j.h(endpoint, "path");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fields, "fields");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(uri, "uri");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(endpoint, "path");
         // The URI's path is used directly as a local file path. A URI with no path gives null
         // here, and new File(null) throws NullPointerException.
         File file = new File(uri.getPath());

@@ -4,32 +4,32 @@ import com.google.gson.Gson;
 
 import okhttp3.j;
 
-import net.pelvevik.androidcolocator.config.AppConfig;
-import net.pelvevik.androidcolocator.xj.a;
+import net.pelvevik.androidcolocator.config.AppConfig2;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new MultipartUploader from the current provider values. Nothing is cached
  * here.
  */
-public final class MultipartUploaderFactory implements a {
+public final class MultipartUploaderFactory implements Provider {
 
-    private final a<AppConfig> appConfigProvider;
+    private final Provider<AppConfig2> appConfigProvider;
 
-    private final a<Gson> gsonProvider;
+    private final Provider<Gson> gsonProvider;
 
-    private final a<j> networkLoggerProvider;
+    private final Provider<j> networkLoggerProvider;
 
-    public MultipartUploaderFactory(a<AppConfig> appConfigProvider, a<Gson> gsonProvider, a<j> networkLoggerProvider) {
+    public MultipartUploaderFactory(Provider<AppConfig2> appConfigProvider, Provider<Gson> gsonProvider, Provider<j> networkLoggerProvider) {
         this.appConfigProvider = appConfigProvider;
         this.gsonProvider = gsonProvider;
         this.networkLoggerProvider = networkLoggerProvider;
     }
 
-    public static MultipartUploaderFactory create(a<AppConfig> appConfigProvider, a<Gson> gsonProvider, a<j> networkLoggerProvider) {
+    public static MultipartUploaderFactory create(Provider<AppConfig2> appConfigProvider, Provider<Gson> gsonProvider, Provider<j> networkLoggerProvider) {
         return new MultipartUploaderFactory(appConfigProvider, gsonProvider, networkLoggerProvider);
     }
 
-    public static MultipartUploader newInstance(AppConfig appConfig, Gson gson, j networkLogger) {
+    public static MultipartUploader newInstance(AppConfig2 appConfig, Gson gson, j networkLogger) {
         return new MultipartUploader(appConfig, gson, networkLogger);
     }
 

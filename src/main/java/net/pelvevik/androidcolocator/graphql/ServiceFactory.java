@@ -1,36 +1,36 @@
 package net.pelvevik.androidcolocator.graphql;
 
 import net.pelvevik.androidcolocator.auth.AccessRepository;
-import net.pelvevik.androidcolocator.config.AppConfig;
-import net.pelvevik.androidcolocator.ql.o;
-import net.pelvevik.androidcolocator.xj.a;
+import net.pelvevik.androidcolocator.config.AppConfig2;
+import okhttp3.OkHttpClient;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new ChatApi. Nothing is cached here.
  */
-public final class ServiceFactory implements a {
+public final class ServiceFactory implements Provider {
 
-    private final a<AppConfig> appConfigProvider;
+    private final Provider<AppConfig2> appConfigProvider;
 
-    private final a<o> httpClientProvider;
+    private final Provider<OkHttpClient> httpClientProvider;
 
-    private final a<AccessRepository> accessRepositoryProvider;
+    private final Provider<AccessRepository> accessRepositoryProvider;
 
     /**
      * The argument order is client, access repository, config. This differs from the field order,
      * and create, newInstance and get all follow it, so callers must match it.
      */
-    public ServiceFactory(a<o> httpClientProvider, a<AccessRepository> accessRepositoryProvider, a<AppConfig> appConfigProvider) {
+    public ServiceFactory(Provider<OkHttpClient> httpClientProvider, Provider<AccessRepository> accessRepositoryProvider, Provider<AppConfig2> appConfigProvider) {
         this.httpClientProvider = httpClientProvider;
         this.accessRepositoryProvider = accessRepositoryProvider;
         this.appConfigProvider = appConfigProvider;
     }
 
-    public static ServiceFactory create(a<o> httpClientProvider, a<AccessRepository> accessRepositoryProvider, a<AppConfig> appConfigProvider) {
+    public static ServiceFactory create(Provider<OkHttpClient> httpClientProvider, Provider<AccessRepository> accessRepositoryProvider, Provider<AppConfig2> appConfigProvider) {
         return new ServiceFactory(httpClientProvider, accessRepositoryProvider, appConfigProvider);
     }
 
-    public static ChatApi newInstance(o httpClient, AccessRepository accessRepository, AppConfig appConfig) {
+    public static ChatApi newInstance(OkHttpClient httpClient, AccessRepository accessRepository, AppConfig2 appConfig) {
         return new ChatApi(httpClient, accessRepository, appConfig);
     }
 

@@ -2,7 +2,7 @@ package net.pelvevik.androidcolocator.graphql2;
 
 import net.pelvevik.androidcolocator.api.ScalarAdapter;
 import net.pelvevik.androidcolocator.api.ScalarValue;
-import net.pelvevik.androidcolocator.jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.pelvevik.androidcolocator.time.DateTime;
 
 public final class DateTimeAdapter implements ScalarAdapter<DateTime> {

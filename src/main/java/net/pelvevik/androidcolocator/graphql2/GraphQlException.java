@@ -4,8 +4,8 @@ import java.util.Iterator;
 import java.util.List;
 
 import net.pelvevik.androidcolocator.api.ApiErrorDetail;
-import net.pelvevik.androidcolocator.jvm.DefaultConstructorMarker;
-import net.pelvevik.androidcolocator.jvm.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Carries the GraphQL error list. getDataOrThrow also throws it with an empty list when the data

@@ -6,15 +6,15 @@ import java.util.List;
 import java.util.Locale;
 
 import net.pelvevik.androidcolocator.api.ApiErrorDetail;
-import net.pelvevik.androidcolocator.api.Response;
+import com.apollographql.apollo.api.Response;
 import net.pelvevik.androidcolocator.calls.MutationCall;
 import net.pelvevik.androidcolocator.calls.QueryCall;
 import net.pelvevik.androidcolocator.calls.SubscriptionCall;
-import net.pelvevik.androidcolocator.collections.CollectionsKt;
-import net.pelvevik.androidcolocator.jvm.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import net.pelvevik.androidcolocator.reactive.RxAdapter;
-import net.pelvevik.androidcolocator.rx.Flowable;
-import net.pelvevik.androidcolocator.rx.Observable;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.core.Observable;
 import net.pelvevik.androidcolocator.time.DateTime;
 
 public final class GraphQlExtensionsKt {

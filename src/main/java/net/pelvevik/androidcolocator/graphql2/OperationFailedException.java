@@ -1,6 +1,6 @@
 package net.pelvevik.androidcolocator.graphql2;
 
-import net.pelvevik.androidcolocator.jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OperationFailedException extends Exception {
 	private final Object data;

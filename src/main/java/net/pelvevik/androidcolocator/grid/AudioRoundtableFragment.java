@@ -1,5 +1,6 @@
 package net.pelvevik.androidcolocator.grid;
 
+import com.dravono.apps.android.confex.R;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -10,10 +11,9 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import net.pelvevik.androidcolocator.base.BaseListFragment;
-import net.pelvevik.androidcolocator.chat.ItemLayouts;
 import net.pelvevik.androidcolocator.viewbinding3.RecyclerListBinding;
-import net.pelvevik.androidcolocator.internal.DefaultConstructorMarker;
-import net.pelvevik.androidcolocator.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import net.pelvevik.androidcolocator.participants.VonageViewState;
 import net.pelvevik.androidcolocator.adapter.BaseRecyclerAdapter;
 
@@ -53,7 +53,7 @@ public final class AudioRoundtableFragment extends BaseListFragment implements R
       Intrinsics.checkNotNullParameter(inflater, "inflater");
       // The view is not attached to the container, because the fragment manager adds the returned
       // view itself.
-      View view = inflater.inflate(ItemLayouts.fragment_audio_roundtable_renderer, container, false);
+      View view = inflater.inflate(R.layout.fragment_audio_roundtable_renderer, container, false);
       Intrinsics.checkNotNullExpressionValue(view, "inflater.inflate(R.layout.fragment_audio_roundtable_renderer, container, false)");
       return view;
    }

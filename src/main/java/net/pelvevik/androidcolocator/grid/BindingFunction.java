@@ -3,9 +3,9 @@ package net.pelvevik.androidcolocator.grid;
 import android.view.View;
 
 import net.pelvevik.androidcolocator.databinding.FragmentVideoRoundtableRendererBinding;
-import net.pelvevik.androidcolocator.functions.Function1;
-import net.pelvevik.androidcolocator.internal.FunctionReferenceImpl;
-import net.pelvevik.androidcolocator.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Single shared function that turns the fragment's root view into its generated binding.

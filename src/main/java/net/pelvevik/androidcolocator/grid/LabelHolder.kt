@@ -1,5 +1,6 @@
 package net.pelvevik.androidcolocator.grid
 
+import com.dravono.apps.android.confex.R
 import android.graphics.Color
 import android.view.View
 import android.view.ViewGroup
@@ -9,8 +10,6 @@ import net.pelvevik.androidcolocator.ui.toColorStateList
 import net.pelvevik.androidcolocator.participants.Participant
 import net.pelvevik.androidcolocator.participants.ParticipantsCount
 import net.pelvevik.androidcolocator.lc.Coloring
-import net.pelvevik.androidcolocator.chat.ItemLayouts
-import net.pelvevik.androidcolocator.chat.ViewIds
 import net.pelvevik.androidcolocator.adapter.BaseViewHolder
 
 class LabelHolder private constructor(view: View, callbacks: Callback) :
@@ -22,7 +21,7 @@ class LabelHolder private constructor(view: View, callbacks: Callback) :
             // The label is a square one eighth of the parent's width, so 800 px gives 100 px. The
             // width is read at creation, so a parent that has not been measured yet gives 0.
             val size = parent.width / 8
-            val view = parent.inflate(ItemLayouts.participantLabel)
+            val view = parent.inflate(R.layout.participant_label)
             val params = view.layoutParams
             params.width = size
             params.height = size
@@ -31,7 +30,7 @@ class LabelHolder private constructor(view: View, callbacks: Callback) :
         }
     }
 
-    private val label = view.findViewById<TextView>(ViewIds.labelText)
+    private val label = view.findViewById<TextView>(R.id.labelText)
     private val normalTint = Color.parseColor("#1f5103").toColorStateList()
     private val activeTint = Color.parseColor("#303030").toColorStateList()
 

@@ -2,7 +2,7 @@ package net.pelvevik.androidcolocator.grid;
 
 import android.view.ViewGroup;
 
-import net.pelvevik.androidcolocator.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.pelvevik.androidcolocator.participants.ParticipantItem;
 import net.pelvevik.androidcolocator.adapter.BaseRecyclerAdapter;
 

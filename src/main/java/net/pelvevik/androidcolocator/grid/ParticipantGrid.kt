@@ -1,5 +1,6 @@
 package net.pelvevik.androidcolocator.grid
 
+import com.dravono.apps.android.confex.R
 import android.util.TypedValue
 import android.view.View
 import android.view.ViewGroup
@@ -22,11 +23,6 @@ import net.pelvevik.androidcolocator.participants.ParticipantItem
 import net.pelvevik.androidcolocator.participants.PublisherVideo
 import net.pelvevik.androidcolocator.participants.SubscriberVideo
 import net.pelvevik.androidcolocator.lc.Coloring
-import net.pelvevik.androidcolocator.chat.Colors
-import net.pelvevik.androidcolocator.chat.Dimens
-import net.pelvevik.androidcolocator.chat.ItemLayouts
-import net.pelvevik.androidcolocator.chat.Strings
-import net.pelvevik.androidcolocator.chat.ViewIds
 import net.pelvevik.androidcolocator.xm.Logger
 import kotlin.math.ceil
 
@@ -129,7 +125,7 @@ class ParticipantGrid {
         var view = layout.getChildAt(position)
 
         if (view == null) {
-            view = layout.inflate(ItemLayouts.participantTile)
+            view = layout.inflate(R.layout.participant_tile)
             layout.addView(view, position)
         }
 
@@ -168,12 +164,12 @@ class ParticipantGrid {
     private class TileHolder(view: View) {
 
         private val context = view.context
-        private val root = view.findViewById<ConstraintLayout>(ViewIds.tileRoot)
-        private val card = view.findViewById<CardView>(ViewIds.videoCard)
-        private val nameView = view.findViewById<TextView>(ViewIds.nameText)
-        private val initialsView = view.findViewById<TextView>(ViewIds.initials)
-        private val avatarView = view.findViewById<ImageView>(ViewIds.image)
-        private val speakingView = view.findViewById<View>(ViewIds.speakingBackground)
+        private val root = view.findViewById<ConstraintLayout>(R.id.tileRoot)
+        private val card = view.findViewById<CardView>(R.id.videoCard)
+        private val nameView = view.findViewById<TextView>(R.id.nameText)
+        private val initialsView = view.findViewById<TextView>(R.id.initials)
+        private val avatarView = view.findViewById<ImageView>(R.id.image)
+        private val speakingView = view.findViewById<View>(R.id.speakingBackground)
 
         init {
             initialsView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16f)
@@ -218,14 +214,14 @@ class ParticipantGrid {
                 .mapNotNull { it.firstOrNull() }
                 .joinToString("")
             nameView.text =
-                if (item is PublisherVideo) context.getString(Strings.localParticipantName) else item.name
+                if (item is PublisherVideo) context.getString(R.string.local_participant_name) else item.name
             // Without audio, the name also carries the muted indicator.
             if (!item.hasAudio) {
                 nameView.text = nameView.text.toString()
                     .withIcon(
                         context,
-                        Dimens.mutedIndicator,
-                        context.getContextColor(Colors.mutedIndicatorTint)
+                        R.drawable.muted_indicator,
+                        context.getContextColor(R.color.muted_indicator_tint)
                     )
             }
         }

@@ -1,5 +1,6 @@
 package net.pelvevik.androidcolocator.grid;
 
+import com.dravono.apps.android.confex.R;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -12,13 +13,9 @@ import java.util.Iterator;
 
 import kotlin.text.StringsKt;
 
-import net.pelvevik.androidcolocator.chat.Dimens;
-import net.pelvevik.androidcolocator.chat.ItemLayouts;
-import net.pelvevik.androidcolocator.chat.Strings;
-import net.pelvevik.androidcolocator.chatres.ViewIds;
-import net.pelvevik.androidcolocator.collections.CollectionsKt;
-import net.pelvevik.androidcolocator.internal.DefaultConstructorMarker;
-import net.pelvevik.androidcolocator.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import net.pelvevik.androidcolocator.participants.ParticipantItem;
 import net.pelvevik.androidcolocator.participants.PublisherVideo;
 import net.pelvevik.androidcolocator.adapter.BaseViewHolder;
@@ -66,12 +63,12 @@ public final class ParticipantViewHolder extends BaseViewHolder<ParticipantItem>
       initialsText.setText((CharSequence)CollectionsKt.joinToString$default(initials, "", null, null, 0, null, null, 62, (Object)null));
       // The publisher's own tile shows a fixed string instead of its name, though its initials
       // still come from the name.
-      this.nameView.setText(item instanceof PublisherVideo ? ViewExtensionsKt.getItemContext(this).getString(Strings.publisherName) : item.getName());
+      this.nameView.setText(item instanceof PublisherVideo ? ViewExtensionsKt.getItemContext(this).getString(R.string.publisher_name) : item.getName());
       // This must run after the name is set. The formatter restyles whatever text is already in
       // the view, using the secondary colour and small spacing.
       if (!item.hasAudio()) {
          TextView nameText = this.nameView;
-         CharSequence formattedName = TextFormatter.formatText$default(nameText.getText().toString(), ViewExtensionsKt.getItemContext(this), Dimens.smallSpacing, Integer.valueOf(coloring.getSecondary()), null, 8, (Object)null);
+         CharSequence formattedName = TextFormatter.formatText$default(nameText.getText().toString(), ViewExtensionsKt.getItemContext(this), R.drawable.small_spacing, Integer.valueOf(coloring.getSecondary()), null, 8, (Object)null);
          nameText.setText(formattedName);
       }
 
@@ -88,10 +85,10 @@ public final class ParticipantViewHolder extends BaseViewHolder<ParticipantItem>
     */
    private ParticipantViewHolder(View view) {
       super(view);
-      this.audioHighlight = view.findViewById(ViewIds.audioHighlight);
-      this.avatar = (CircleImageView)view.findViewById(ViewIds.image);
-      this.nameView = (TextView)view.findViewById(ViewIds.name);
-      this.initialsView = (TextView)view.findViewById(ViewIds.initials);
+      this.audioHighlight = view.findViewById(R.id.audioHighlight);
+      this.avatar = (CircleImageView)view.findViewById(R.id.image);
+      this.nameView = (TextView)view.findViewById(R.id.name);
+      this.initialsView = (TextView)view.findViewById(R.id.initials);
    }
 
    // $FF: synthetic method
@@ -102,7 +99,7 @@ public final class ParticipantViewHolder extends BaseViewHolder<ParticipantItem>
    public static final class Companion {
       public final ParticipantViewHolder create(ViewGroup parent) {
          Intrinsics.checkNotNullParameter(parent, "parent");
-         View view = ViewExtensionsKt.inflate$default(parent, ItemLayouts.participant, false, 2, (Object)null);
+         View view = ViewExtensionsKt.inflate$default(parent, R.layout.participant, false, 2, (Object)null);
          return new ParticipantViewHolder(view, (DefaultConstructorMarker)null);
       }
 

@@ -1,5 +1,6 @@
 package net.pelvevik.androidcolocator.grid;
 
+import com.dravono.apps.android.confex.R;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,17 +17,16 @@ import com.dravono.apps.feature.chat.video.VideoParticipantsFragment;
 
 import net.pelvevik.androidcolocator.base.BaseListFragment;
 import net.pelvevik.androidcolocator.base.ViewBindingExtensions;
-import net.pelvevik.androidcolocator.chat.ItemLayouts;
 import net.pelvevik.androidcolocator.databinding.FragmentVideoRoundtableRendererBinding;
-import net.pelvevik.androidcolocator.internal.DefaultConstructorMarker;
-import net.pelvevik.androidcolocator.internal.Intrinsics;
-import net.pelvevik.androidcolocator.internal.PropertyReference1Impl;
-import net.pelvevik.androidcolocator.internal.Reflection;
-import net.pelvevik.androidcolocator.kotlin.Unit;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.Unit;
 import net.pelvevik.androidcolocator.participants.Participant;
 import net.pelvevik.androidcolocator.participants.VonageViewState;
 import net.pelvevik.androidcolocator.adapter.BaseRecyclerAdapter;
-import net.pelvevik.androidcolocator.reflect.KProperty;
+import kotlin.reflect.KProperty;
 import net.pelvevik.androidcolocator.theme.Coloring;
 
 /**
@@ -95,7 +95,7 @@ public final class ParticipantsFragment extends BaseListFragment implements Roun
    @Override
    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
       Intrinsics.checkNotNullParameter(inflater, "inflater");
-      View view = inflater.inflate(ItemLayouts.fragment_video_roundtable_renderer, container, false);
+      View view = inflater.inflate(R.layout.fragment_video_roundtable_renderer, container, false);
       Intrinsics.checkNotNullExpressionValue(view, "inflater.inflate(R.layout.fragment_video_roundtable_renderer, container, false)");
       return view;
    }

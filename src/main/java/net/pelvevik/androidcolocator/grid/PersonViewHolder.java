@@ -1,15 +1,14 @@
 package net.pelvevik.androidcolocator.grid;
 
+import com.dravono.apps.android.confex.R;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.dravono.apps.core.ui.widget.SmallUserInfoView;
 import com.dravono.apps.feature.chat.video.client.EventPersonData;
 
-import net.pelvevik.androidcolocator.chat.ItemLayouts;
-import net.pelvevik.androidcolocator.chatres.ViewIds;
-import net.pelvevik.androidcolocator.internal.DefaultConstructorMarker;
-import net.pelvevik.androidcolocator.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import net.pelvevik.androidcolocator.messages.Profile;
 import net.pelvevik.androidcolocator.messages.UserParticipant;
 import net.pelvevik.androidcolocator.forms.model.Person;
@@ -75,7 +74,7 @@ public final class PersonViewHolder extends BaseViewHolder<Participant> {
    private PersonViewHolder(View view, Callbacks callbacks) {
       super(view);
       this.callbacks = callbacks;
-      this.userInfoView = (SmallUserInfoView)view.findViewById(ViewIds.userInfo);
+      this.userInfoView = (SmallUserInfoView)view.findViewById(R.id.userInfo);
       // The listener sits on the info view, not the whole item, so only taps on it are reported.
       this.userInfoView.setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
          public final void onClick(View it) {
@@ -101,7 +100,7 @@ public final class PersonViewHolder extends BaseViewHolder<Participant> {
       public final PersonViewHolder create(ViewGroup parent, Callbacks callbacks) {
          Intrinsics.checkNotNullParameter(parent, "parent");
          Intrinsics.checkNotNullParameter(callbacks, "callbacks");
-         View view = ViewExtensionsKt.inflate$default(parent, ItemLayouts.person, false, 2, (Object)null);
+         View view = ViewExtensionsKt.inflate$default(parent, R.layout.person, false, 2, (Object)null);
          return new PersonViewHolder(view, callbacks, (DefaultConstructorMarker)null);
       }
 

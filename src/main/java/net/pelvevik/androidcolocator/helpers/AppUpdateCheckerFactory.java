@@ -2,15 +2,15 @@ package net.pelvevik.androidcolocator.helpers;
 
 import android.content.Context;
 
-import net.pelvevik.androidcolocator.xj.a;
+import javax.inject.Provider;
 
 /**
  * Every get() builds a new AppUpdateChecker from the provider's Context. Nothing is cached.
  */
-public final class AppUpdateCheckerFactory implements a<AppUpdateChecker> {
-  private final a<Context> provider;
+public final class AppUpdateCheckerFactory implements Provider<AppUpdateChecker> {
+  private final Provider<Context> provider;
 
-  public AppUpdateCheckerFactory(a<Context> provider) {
+  public AppUpdateCheckerFactory(Provider<Context> provider) {
     this.provider = provider;
   }
 
@@ -19,7 +19,7 @@ public final class AppUpdateCheckerFactory implements a<AppUpdateChecker> {
     return newInstance(provider.get());
   }
 
-  public static AppUpdateCheckerFactory create(a<Context> provider) {
+  public static AppUpdateCheckerFactory create(Provider<Context> provider) {
     return new AppUpdateCheckerFactory(provider);
   }
 

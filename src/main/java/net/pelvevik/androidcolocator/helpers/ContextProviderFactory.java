@@ -2,15 +2,15 @@ package net.pelvevik.androidcolocator.helpers;
 
 import android.content.Context;
 
-import net.pelvevik.androidcolocator.xj.a;
+import javax.inject.Provider;
 
 /**
  * Every get() builds a new AppStateManager from the provider's Context. Nothing is cached.
  */
-public final class ContextProviderFactory implements a<AppStateManager> {
-  private final a<Context> provider;
+public final class ContextProviderFactory implements Provider<AppStateManager> {
+  private final Provider<Context> provider;
 
-  public ContextProviderFactory(a<Context> provider) {
+  public ContextProviderFactory(Provider<Context> provider) {
     this.provider = provider;
   }
 
@@ -19,7 +19,7 @@ public final class ContextProviderFactory implements a<AppStateManager> {
     return newInstance(provider.get());
   }
 
-  public static ContextProviderFactory create(a<Context> provider) {
+  public static ContextProviderFactory create(Provider<Context> provider) {
     return new ContextProviderFactory(provider);
   }
 

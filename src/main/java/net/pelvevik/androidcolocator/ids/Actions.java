@@ -1,5 +1,6 @@
 package net.pelvevik.androidcolocator.ids;
 
+import com.dravono.apps.android.confex.R;
 import android.os.Bundle;
 import android.os.Parcelable;
 
@@ -9,10 +10,10 @@ import com.dravono.apps.feature.people.mask.ProfileMask;
 
 import java.io.Serializable;
 
-import net.pelvevik.androidcolocator.navigation.ActionById;
-import net.pelvevik.androidcolocator.navigation.NavigationAction;
-import net.pelvevik.androidcolocator.runtime.DefaultConstructorMarker;
-import net.pelvevik.androidcolocator.runtime.Intrinsics;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.NavDirections;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Navigation actions for the connection and profile screens; each supplies its action id and
@@ -25,19 +26,19 @@ public final class Actions {
     /**
      * Equality is by value of userId and eventId, so two actions to the same target compare equal.
      */
-    private final static class ActionCommonConnections implements NavigationAction {
+    private final static class ActionCommonConnections implements NavDirections {
         private final String userId;
         private final String eventId;
 
         public ActionCommonConnections(String userId, String eventId) {
-            Intrinsics.h(userId, "userId");
+            Intrinsics.checkNotNullParameter(userId, "userId");
             this.userId = userId;
             this.eventId = eventId;
         }
 
         @Override
         public int getActionId() {
-            return ViewIds.actionCommonConnections;
+            return R.id.actionCommonConnections;
         }
 
         @Override
@@ -62,10 +63,10 @@ public final class Actions {
                 return false;
             }
             ActionCommonConnections actionCommonConnections = (ActionCommonConnections) other;
-            if (!Intrinsics.d(this.userId, actionCommonConnections.userId)) {
+            if (!Intrinsics.areEqual(this.userId, actionCommonConnections.userId)) {
                 return false;
             }
-            return Intrinsics.d(this.eventId, actionCommonConnections.eventId);
+            return Intrinsics.areEqual(this.eventId, actionCommonConnections.eventId);
         }
 
         @Override
@@ -81,7 +82,7 @@ public final class Actions {
     /**
      * company may be null, and the hash is then 0.
      */
-    private final static class ActionEditCompany implements NavigationAction {
+    private final static class ActionEditCompany implements NavDirections {
         private final Company company;
 
         public ActionEditCompany(Company company) {
@@ -107,7 +108,7 @@ public final class Actions {
             if (!(other instanceof ActionEditCompany)) {
                 return false;
             }
-            return Intrinsics.d(this.company, ((ActionEditCompany) other).company);
+            return Intrinsics.areEqual(this.company, ((ActionEditCompany) other).company);
         }
 
         @Override
@@ -120,27 +121,27 @@ public final class Actions {
             } else if (Serializable.class.isAssignableFrom(Company.class)) {
                 bundle.putSerializable("company", this.company);
             } else {
-                throw new UnsupportedOperationException(Intrinsics.n(Company.class.getName(), " must implement Parcelable or Serializable or must be an Enum."));
+                throw new UnsupportedOperationException(Intrinsics.stringPlus(Company.class.getName(), " must implement Parcelable or Serializable or must be an Enum."));
             }
             return bundle;
         }
 
         @Override
         public int getActionId() {
-            return ViewIds.actionEditCompany;
+            return R.id.actionEditCompany;
         }
     }
 
     /**
      * Both profiles go into the bundle, under userProfile and eventProfile.
      */
-    private final static class ActionMaskedProfile implements NavigationAction {
+    private final static class ActionMaskedProfile implements NavDirections {
         private final ProfileMask eventProfile;
         private final ProfileMask userProfile;
 
         public ActionMaskedProfile(ProfileMask userProfile, ProfileMask eventProfile) {
-            Intrinsics.h(userProfile, "userProfile");
-            Intrinsics.h(eventProfile, "eventProfile");
+            Intrinsics.checkNotNullParameter(userProfile, "userProfile");
+            Intrinsics.checkNotNullParameter(eventProfile, "eventProfile");
             this.userProfile = userProfile;
             this.eventProfile = eventProfile;
         }
@@ -164,10 +165,10 @@ public final class Actions {
                 return false;
             }
             ActionMaskedProfile actionMaskedProfile = (ActionMaskedProfile) other;
-            if (!Intrinsics.d(this.userProfile, actionMaskedProfile.userProfile)) {
+            if (!Intrinsics.areEqual(this.userProfile, actionMaskedProfile.userProfile)) {
                 return false;
             }
-            return Intrinsics.d(this.eventProfile, actionMaskedProfile.eventProfile);
+            return Intrinsics.areEqual(this.eventProfile, actionMaskedProfile.eventProfile);
         }
 
         @Override
@@ -178,7 +179,7 @@ public final class Actions {
             } else if (Serializable.class.isAssignableFrom(ProfileMask.class)) {
                 bundle.putSerializable("userProfile", this.userProfile);
             } else {
-                throw new UnsupportedOperationException(Intrinsics.n(ProfileMask.class.getName(), " must implement Parcelable or Serializable or must be an Enum."));
+                throw new UnsupportedOperationException(Intrinsics.stringPlus(ProfileMask.class.getName(), " must implement Parcelable or Serializable or must be an Enum."));
             }
             // The type check is repeated for the second profile. Both fields are ProfileMask, so
             // both always take the same branch.
@@ -187,29 +188,29 @@ public final class Actions {
             } else if (Serializable.class.isAssignableFrom(ProfileMask.class)) {
                 bundle.putSerializable("eventProfile", this.eventProfile);
             } else {
-                throw new UnsupportedOperationException(Intrinsics.n(ProfileMask.class.getName(), " must implement Parcelable or Serializable or must be an Enum."));
+                throw new UnsupportedOperationException(Intrinsics.stringPlus(ProfileMask.class.getName(), " must implement Parcelable or Serializable or must be an Enum."));
             }
             return bundle;
         }
 
         @Override
         public int getActionId() {
-            return ViewIds.actionMaskedProfile;
+            return R.id.actionMaskedProfile;
         }
     }
 
     /**
      * eventId and slots may be null and hash to 0; userId and userName are hashed directly.
      */
-    private final static class ActionRequestConnection implements NavigationAction {
+    private final static class ActionRequestConnection implements NavDirections {
         private final String eventId;
         private final SlotsGroup slots;
         private final String userId;
         private final String userName;
 
         public ActionRequestConnection(String userId, String userName, String eventId, SlotsGroup slotsGroup) {
-            Intrinsics.h(userId, "userId");
-            Intrinsics.h(userName, "userName");
+            Intrinsics.checkNotNullParameter(userId, "userId");
+            Intrinsics.checkNotNullParameter(userName, "userName");
             this.userId = userId;
             this.userName = userName;
             this.eventId = eventId;
@@ -239,16 +240,16 @@ public final class Actions {
                 return false;
             }
             ActionRequestConnection actionRequestConnection = (ActionRequestConnection) other;
-            if (!Intrinsics.d(this.userId, actionRequestConnection.userId)) {
+            if (!Intrinsics.areEqual(this.userId, actionRequestConnection.userId)) {
                 return false;
             }
-            if (!Intrinsics.d(this.userName, actionRequestConnection.userName)) {
+            if (!Intrinsics.areEqual(this.userName, actionRequestConnection.userName)) {
                 return false;
             }
-            if (!Intrinsics.d(this.eventId, actionRequestConnection.eventId)) {
+            if (!Intrinsics.areEqual(this.eventId, actionRequestConnection.eventId)) {
                 return false;
             }
-            return Intrinsics.d(this.slots, actionRequestConnection.slots);
+            return Intrinsics.areEqual(this.slots, actionRequestConnection.slots);
         }
 
         @Override
@@ -263,14 +264,14 @@ public final class Actions {
             } else if (Serializable.class.isAssignableFrom(SlotsGroup.class)) {
                 bundle.putSerializable("slots", this.slots);
             } else {
-                throw new UnsupportedOperationException(Intrinsics.n(SlotsGroup.class.getName(), " must implement Parcelable or Serializable or must be an Enum."));
+                throw new UnsupportedOperationException(Intrinsics.stringPlus(SlotsGroup.class.getName(), " must implement Parcelable or Serializable or must be an Enum."));
             }
             return bundle;
         }
 
         @Override
         public int getActionId() {
-            return ViewIds.actionRequestConnection;
+            return R.id.actionRequestConnection;
         }
     }
 
@@ -282,37 +283,37 @@ public final class Actions {
             this();
         }
 
-        public final NavigationAction commonConnections(String userId, String eventId) {
-            Intrinsics.h(userId, "userId");
+        public final NavDirections commonConnections(String userId, String eventId) {
+            Intrinsics.checkNotNullParameter(userId, "userId");
             return new ActionCommonConnections(userId, eventId);
         }
 
-        public final NavigationAction editCompany(Company company) {
+        public final NavDirections editCompany(Company company) {
             return new ActionEditCompany(company);
         }
 
         /**
-         * Actions without arguments use the plain ActionById wrapper around the id, as
+         * Actions without arguments use the plain ActionOnlyNavDirections wrapper around the id, as
          * cancelRequest does too.
          */
-        public final NavigationAction resetConnection() {
-            return new ActionById(ViewIds.actionResetConnection);
+        public final NavDirections resetConnection() {
+            return new ActionOnlyNavDirections(R.id.actionResetConnection);
         }
 
-        public final NavigationAction maskedProfile(ProfileMask userProfile, ProfileMask eventProfile) {
-            Intrinsics.h(userProfile, "userProfile");
-            Intrinsics.h(eventProfile, "eventProfile");
+        public final NavDirections maskedProfile(ProfileMask userProfile, ProfileMask eventProfile) {
+            Intrinsics.checkNotNullParameter(userProfile, "userProfile");
+            Intrinsics.checkNotNullParameter(eventProfile, "eventProfile");
             return new ActionMaskedProfile(userProfile, eventProfile);
         }
 
-        public final NavigationAction requestConnection(String userId, String userName, String eventId, SlotsGroup slots) {
-            Intrinsics.h(userId, "userId");
-            Intrinsics.h(userName, "userName");
+        public final NavDirections requestConnection(String userId, String userName, String eventId, SlotsGroup slots) {
+            Intrinsics.checkNotNullParameter(userId, "userId");
+            Intrinsics.checkNotNullParameter(userName, "userName");
             return new ActionRequestConnection(userId, userName, eventId, slots);
         }
 
-        public final NavigationAction cancelRequest() {
-            return new ActionById(ViewIds.actionCancelRequest);
+        public final NavDirections cancelRequest() {
+            return new ActionOnlyNavDirections(R.id.actionCancelRequest);
         }
     }
 }

@@ -7,8 +7,8 @@ import com.dravono.apps.feature.people.PeopleFragmentFactory;
 
 import java.io.Serializable;
 
-import net.pelvevik.androidcolocator.runtime.DefaultConstructorMarker;
-import net.pelvevik.androidcolocator.runtime.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Typed arguments for the people carousel screen. They round-trip through a Bundle under the keys
@@ -20,7 +20,7 @@ public final class PeopleCarouselFragmentArgs {
     private final int startPosition;
 
     public PeopleCarouselFragmentArgs(int startPosition, PeopleFragmentFactory factory) {
-        Intrinsics.h(factory, "factory");
+        Intrinsics.checkNotNullParameter(factory, "factory");
         this.startPosition = startPosition;
         this.factory = factory;
     }
@@ -47,7 +47,7 @@ public final class PeopleCarouselFragmentArgs {
         } else if (Serializable.class.isAssignableFrom(PeopleFragmentFactory.class)) {
             bundle.putSerializable("factory", this.factory);
         } else {
-            throw new UnsupportedOperationException(Intrinsics.n(PeopleFragmentFactory.class.getName(), " must implement Parcelable or Serializable or must be an Enum."));
+            throw new UnsupportedOperationException(Intrinsics.stringPlus(PeopleFragmentFactory.class.getName(), " must implement Parcelable or Serializable or must be an Enum."));
         }
         return bundle;
     }
@@ -61,7 +61,7 @@ public final class PeopleCarouselFragmentArgs {
         }
 
         public final PeopleCarouselFragmentArgs fromBundle(Bundle bundle) {
-            Intrinsics.h(bundle, "bundle");
+            Intrinsics.checkNotNullParameter(bundle, "bundle");
             // Lets the bundle load the factory's class when it unparcels the stored value.
             bundle.setClassLoader(PeopleCarouselFragmentArgs.class.getClassLoader());
             int startPosition = 0;
@@ -71,7 +71,7 @@ public final class PeopleCarouselFragmentArgs {
                 startPosition = bundle.getInt("startPosition");
                 if (bundle.containsKey("factory")) {
                     if (!Parcelable.class.isAssignableFrom(PeopleFragmentFactory.class) && !Serializable.class.isAssignableFrom(PeopleFragmentFactory.class)) {
-                        throw new UnsupportedOperationException(Intrinsics.n(PeopleFragmentFactory.class.getName(), " must implement Parcelable or Serializable or must be an Enum."));
+                        throw new UnsupportedOperationException(Intrinsics.stringPlus(PeopleFragmentFactory.class.getName(), " must implement Parcelable or Serializable or must be an Enum."));
                     }
                     Object object = bundle.get("factory");
                     if (object == null) {
@@ -112,6 +112,6 @@ public final class PeopleCarouselFragmentArgs {
         if (this.startPosition != peopleCarouselFragmentArgs.startPosition) {
             return false;
         }
-        return Intrinsics.d(this.factory, peopleCarouselFragmentArgs.factory);
+        return Intrinsics.areEqual(this.factory, peopleCarouselFragmentArgs.factory);
     }
 }

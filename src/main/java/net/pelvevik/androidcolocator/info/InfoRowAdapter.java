@@ -1,5 +1,6 @@
 package net.pelvevik.androidcolocator.info;
 
+import com.dravono.apps.android.confex.R;
 import android.content.res.ColorStateList;
 import android.text.style.URLSpan;
 import android.view.MotionEvent;
@@ -10,14 +11,11 @@ import android.widget.ImageView;
 import com.dravono.apps.core.ui.widget.SwapTextView;
 
 import net.pelvevik.androidcolocator.theme.Coloring;
-import net.pelvevik.androidcolocator.internal.DefaultConstructorMarker;
-import net.pelvevik.androidcolocator.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import net.pelvevik.androidcolocator.adapter.BaseRecyclerAdapter;
 import net.pelvevik.androidcolocator.adapter.BaseViewHolder;
 import net.pelvevik.androidcolocator.ui.ViewExtensionsKt;
-import net.pelvevik.androidcolocator.common.Color2;
-import net.pelvevik.androidcolocator.common.Layout;
-import net.pelvevik.androidcolocator.common.ViewIds;
 
 /**
  * Binds InfoRow items to inflated rows. Rows with an intent, or whose text holds URL spans, get
@@ -35,11 +33,11 @@ public final class InfoRowAdapter extends BaseRecyclerAdapter<InfoRow, InfoRowAd
     }
 
     /**
-     * Default-argument constructor. Mask bit 1 selects Layout.defaultLayout and bit 2 selects
+     * Default-argument constructor. Mask bit 1 selects R.layout.default_layout and bit 2 selects
      * forceLink false, so mask 3 gives (defaultLayout, false).
      */
     public InfoRowAdapter(int i, boolean z, int i2, DefaultConstructorMarker defaultConstructorMarker) {
-        this((i2 & 1) != 0 ? Layout.defaultLayout : i, (i2 & 2) != 0 ? false : z);
+        this((i2 & 1) != 0 ? R.layout.default_layout : i, (i2 & 2) != 0 ? false : z);
     }
 
     /**
@@ -83,11 +81,11 @@ public final class InfoRowAdapter extends BaseRecyclerAdapter<InfoRow, InfoRowAd
             super(view);
             Intrinsics.checkNotNullParameter(view, "view");
             this.forceLink = forceLink;
-            this.icon = (ImageView) view.findViewById(ViewIds.icon);
-            SwapTextView text = (SwapTextView) view.findViewById(ViewIds.text);
+            this.icon = (ImageView) view.findViewById(R.id.icon);
+            SwapTextView text = (SwapTextView) view.findViewById(R.id.text);
             Intrinsics.checkNotNullExpressionValue(text, "view.text");
             this.textView = text;
-            this.accentColor = ViewExtensionsKt.getContextColor(ViewExtensionsKt.getItemContext(this), Color2.accent);
+            this.accentColor = ViewExtensionsKt.getContextColor(ViewExtensionsKt.getItemContext(this), R.color.accent);
             this.defaultTextDirection = text.getTextDirection();
             this.defaultTint = icon.getImageTintList();
             this.defaultTextColor = text.getTextColors();

@@ -1,5 +1,6 @@
 package net.pelvevik.androidcolocator.info
 
+import com.dravono.apps.android.confex.R
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -13,24 +14,21 @@ import net.pelvevik.androidcolocator.ck.Pair
 import net.pelvevik.androidcolocator.lc.Coloring
 import net.pelvevik.androidcolocator.adapter.BaseViewHolder
 import net.pelvevik.androidcolocator.adapter.SpacingItemDecoration
-import net.pelvevik.androidcolocator.common.Layout
-import net.pelvevik.androidcolocator.common.ViewIds
-
 class SectionViewHolder(view: View) : BaseViewHolder<Pair<String, List<InfoRow>>>(view) {
 
     companion object Factory {
 
         fun create(parent: ViewGroup): SectionViewHolder =
-            SectionViewHolder(parent.inflate(Layout.sectionItem))
+            SectionViewHolder(parent.inflate(R.layout.section_item))
     }
 
-    private val title = view.findViewById<TextView>(ViewIds.sectionTitle)
-    private val recyclerView = view.findViewById<RecyclerView>(ViewIds.sectionItems)
+    private val title = view.findViewById<TextView>(R.id.sectionTitle)
+    private val recyclerView = view.findViewById<RecyclerView>(R.id.sectionItems)
     private val adapter = InfoRowAdapter()
 
     init {
         // The shared layout's "see more" button is always hidden in this holder.
-        view.findViewById<ButtonUnderlined>(ViewIds.seeMoreButton).visibility = View.GONE
+        view.findViewById<ButtonUnderlined>(R.id.seeMoreButton).visibility = View.GONE
 
         recyclerView.adapter = adapter
         (recyclerView.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false

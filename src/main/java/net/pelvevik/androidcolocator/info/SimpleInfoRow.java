@@ -2,8 +2,8 @@ package net.pelvevik.androidcolocator.info;
 
 import android.content.Intent;
 
-import net.pelvevik.androidcolocator.internal.DefaultConstructorMarker;
-import net.pelvevik.androidcolocator.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type for an info row. Equality and hashing cover all five fields, unlike the adapter's

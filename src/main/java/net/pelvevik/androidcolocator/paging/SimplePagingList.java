@@ -5,8 +5,8 @@ import com.dravono.apps.core.ui.base.list.PagingViewModel;
 
 import java.util.List;
 
-import net.pelvevik.androidcolocator.collections.CollectionsKt;
-import net.pelvevik.androidcolocator.runtime.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class SimplePagingList<ITEM> extends PagingViewModel<ITEM, SimplePagingViewState<ITEM>> {
 

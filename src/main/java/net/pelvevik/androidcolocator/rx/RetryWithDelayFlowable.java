@@ -2,12 +2,12 @@ package net.pelvevik.androidcolocator.rx;
 
 import java.util.concurrent.TimeUnit;
 
-import net.pelvevik.androidcolocator.functions.Function;
-import net.pelvevik.androidcolocator.jvm.DefaultConstructorMarker;
-import net.pelvevik.androidcolocator.jvm.Intrinsics;
+import io.reactivex.rxjava3.functions.Function;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import net.pelvevik.androidcolocator.logging.Logger;
-import net.pelvevik.androidcolocator.reactive.Flowable;
-import net.pelvevik.androidcolocator.streams.Publisher;
+import io.reactivex.rxjava3.core.Flowable;
+import org.reactivestreams.Publisher;
 
 /**
  * Used as the handler for retryWhen. Each upstream error is logged and then answered with a timer

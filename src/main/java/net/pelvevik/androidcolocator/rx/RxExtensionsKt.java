@@ -4,19 +4,19 @@ import com.google.android.play.core.tasks.Task;
 
 import java.util.NoSuchElementException;
 
-import net.pelvevik.androidcolocator.core.EmptyCheckable;
-import net.pelvevik.androidcolocator.jvm.Intrinsics;
-import net.pelvevik.androidcolocator.lambdas.Function1;
-import net.pelvevik.androidcolocator.reactive.Flowable;
-import net.pelvevik.androidcolocator.reactive.Maybe;
-import net.pelvevik.androidcolocator.reactive.Observable;
-import net.pelvevik.androidcolocator.reactive.ObservableEmitter;
-import net.pelvevik.androidcolocator.reactive.ObservableSource;
-import net.pelvevik.androidcolocator.reactive.Single;
-import net.pelvevik.androidcolocator.reactive.SingleEmitter;
-import net.pelvevik.androidcolocator.reactive.SingleSource;
-import net.pelvevik.androidcolocator.utils.Optional;
-import net.pelvevik.androidcolocator.wrapper.ObservableWrapper;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.core.Maybe;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableSource;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.SingleEmitter;
+import io.reactivex.rxjava3.core.SingleSource;
+import com.apollographql.apollo.api.internal.Optional;
+import com.jakewharton.rxrelay3.Relay;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 public final class RxExtensionsKt {
 
@@ -120,21 +120,21 @@ public final class RxExtensionsKt {
     }
 
     /**
-     * Returns the receiver itself, because the wrapper is already an Observable.
+     * Returns the receiver itself, because the relay is already an Observable.
      */
-    public static final <T> Observable<T> getAsObservable(ObservableWrapper<T> $this$asObservable) {
+    public static final <T> Observable<T> getAsObservable(Relay<T> $this$asObservable) {
         Intrinsics.checkNotNullParameter($this$asObservable, "<this>");
         return $this$asObservable;
     }
 
     /**
-     * A null receiver counts as empty.
+     * A null receiver counts as disposed.
      */
-    public static final boolean isNullOrEmpty(EmptyCheckable $this$isNullOrEmpty) {
+    public static final boolean isNullOrEmpty(Disposable $this$isNullOrEmpty) {
         if ($this$isNullOrEmpty == null) {
             return true;
         }
-        return $this$isNullOrEmpty.isEmpty();
+        return $this$isNullOrEmpty.isDisposed();
     }
 
     /**

@@ -2,7 +2,7 @@ package net.pelvevik.androidcolocator.selectable;
 
 import java.io.Serializable;
 
-import net.pelvevik.androidcolocator.jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.pelvevik.androidcolocator.base.Identifiable;
 
 /**

@@ -1,16 +1,14 @@
 package net.pelvevik.androidcolocator.selectable;
 
+import com.dravono.apps.android.confex.R;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.dravono.apps.core.ui.widget.SwapTextView;
 
-import net.pelvevik.androidcolocator.coloring.Coloring;
+import net.pelvevik.androidcolocator.theme.Coloring;
 import net.pelvevik.androidcolocator.adapter.BaseViewHolder;
-import net.pelvevik.androidcolocator.common.Layout;
-import net.pelvevik.androidcolocator.common.Style;
-import net.pelvevik.androidcolocator.common.ViewIds;
 import net.pelvevik.androidcolocator.ui.ViewExtensionsKt;
 
 /**
@@ -26,8 +24,8 @@ public final class SelectableValueAdapter<T> extends SelectableAdapter<Selectabl
         public ViewHolder(View view, boolean isSingleSelection) {
             super(view);
             this.isSingleSelection = isSingleSelection;
-            tickIcon = (ImageView) view.findViewById(ViewIds.tickIcon);
-            title = (SwapTextView) view.findViewById(ViewIds.itemSelectableTitle);
+            tickIcon = (ImageView) view.findViewById(R.id.tickIcon);
+            title = (SwapTextView) view.findViewById(R.id.itemSelectableTitle);
             ViewHolder holder = this;
             // Only clicks on the title toggle selection. The holder is captured so that its
             // position is read at click time, not at bind time.
@@ -50,7 +48,7 @@ public final class SelectableValueAdapter<T> extends SelectableAdapter<Selectabl
 
             // The text appearance is applied before the color, because setTextAppearance can reset
             // the text color from the style. The coloring color must come after it.
-            int style = item.isSelected() ? Style.selectedStyle : Style.unselectedStyle;
+            int style = item.isSelected() ? R.style.selectedStyle : R.style.unselectedStyle;
             title.setTextAppearance(ViewExtensionsKt.getItemContext(this), style);
             title.setTextColor(coloring.getTextColor());
             tickIcon.setImageTintList(ViewExtensionsKt.toColorStateList(coloring.getTintColor()));
@@ -64,6 +62,6 @@ public final class SelectableValueAdapter<T> extends SelectableAdapter<Selectabl
 
     @Override
     public SelectableValueAdapter<T>.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ViewHolder(ViewExtensionsKt.inflate$default(parent, Layout.selectableItem, false, 2, null), isSingleSelection());
+        return new ViewHolder(ViewExtensionsKt.inflate$default(parent, R.layout.selectable_item, false, 2, null), isSingleSelection());
     }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.google.gson.Gson;
 import com.dravono.apps.data.SessionManager;
 
-import net.pelvevik.androidcolocator.inject.Provider;
+import javax.inject.Provider;
 
 /*Factory class used to satisfy the dependencies of the SessionManager*/
 public final class SessionManagerFactory implements Provider<SessionManager> {

@@ -1,5 +1,6 @@
 package net.pelvevik.androidcolocator.sort;
 
+import com.dravono.apps.android.confex.R;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -14,11 +15,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 import net.pelvevik.androidcolocator.adapter.BaseRecyclerAdapter;
 import net.pelvevik.androidcolocator.adapter.BaseViewHolder;
-import net.pelvevik.androidcolocator.coloring.Coloring;
+import net.pelvevik.androidcolocator.theme.Coloring;
 import net.pelvevik.androidcolocator.binding2.ImageTextBinding;
-import net.pelvevik.androidcolocator.ids.AppLayouts;
-import net.pelvevik.androidcolocator.ids.AppStrings;
-import net.pelvevik.androidcolocator.ids.ColorResources;
 import net.pelvevik.androidcolocator.ui.ViewExtensionsKt;
 
 /**
@@ -45,7 +43,7 @@ public final class SortAdapter extends BaseRecyclerAdapter<ItemSort, RecyclerVie
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         // attachToRoot is false because RecyclerView attaches item views itself.
-        View view = ViewExtensionsKt.inflate$default(parent, AppLayouts.item_sort, false, 2, null);
+        View view = ViewExtensionsKt.inflate$default(parent, R.layout.item_sort, false, 2, null);
         ImageTextBinding binding = ImageTextBinding.bind(view);
         Intrinsics.checkNotNullExpressionValue(binding, "bind(view)");
         return new SortAdapter.SortViewHolder(binding, this.callbacks);
@@ -78,17 +76,17 @@ public final class SortAdapter extends BaseRecyclerAdapter<ItemSort, RecyclerVie
             // the last-name label and icon.
             switch(sort) {
                 case DEFAULT:
-                    p = TuplesKt.to(AppStrings.sort_default, ColorResources.ic_sort_default);
+                    p = TuplesKt.to(R.string.sort_default, R.drawable.ic_sort_default);
                     break;
                 case TYPE:
-                    p = TuplesKt.to(AppStrings.sort_default, ColorResources.ic_sort_default);
+                    p = TuplesKt.to(R.string.sort_default, R.drawable.ic_sort_default);
                     break;
                 case CREATED_AT:
-                    p = TuplesKt.to(AppStrings.sort_created_at, ColorResources.ic_sort_created_at);
+                    p = TuplesKt.to(R.string.sort_created_at, R.drawable.ic_sort_created_at);
                     break;
                 case LAST_NAME:
                 default:
-                    p = TuplesKt.to(AppStrings.sort_last_name, ColorResources.ic_sort_last_name);
+                    p = TuplesKt.to(R.string.sort_last_name, R.drawable.ic_sort_last_name);
             }
 
             // The Pair holds boxed Integers, which are unboxed into string and drawable resource

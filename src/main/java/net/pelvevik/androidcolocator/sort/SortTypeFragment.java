@@ -1,5 +1,6 @@
 package net.pelvevik.androidcolocator.sort;
 
+import com.dravono.apps.android.confex.R;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,8 +23,6 @@ import net.pelvevik.androidcolocator.adapter.BaseRecyclerAdapter;
 import net.pelvevik.androidcolocator.base.BaseSimpleFragment;
 import net.pelvevik.androidcolocator.base.ViewBindingExtensions;
 import net.pelvevik.androidcolocator.binding2.RecyclerBinding;
-import net.pelvevik.androidcolocator.ids.AppLayouts;
-import net.pelvevik.androidcolocator.common.Style;
 
 /**
  * Dialog-themed list of sort options. A tap is reported through Callbacks and is not applied here.
@@ -79,7 +78,7 @@ public final class SortTypeFragment extends BaseSimpleFragment implements SortAd
 
     @Override
     public int getTheme() {
-        return Style.dialog_theme;
+        return R.style.dialog_theme;
     }
 
     @Override
@@ -87,7 +86,7 @@ public final class SortTypeFragment extends BaseSimpleFragment implements SortAd
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // attachToRoot is false because the fragment framework adds the returned view to the
         // container itself.
-        View view = inflater.inflate(AppLayouts.fragment_sort_type, container, false);
+        View view = inflater.inflate(R.layout.fragment_sort_type, container, false);
         Intrinsics.checkNotNullExpressionValue(view, "inflater.inflate(R.layout.fragment_sort_type, container, false)");
         return view;
     }

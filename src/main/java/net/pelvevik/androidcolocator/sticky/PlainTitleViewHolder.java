@@ -1,11 +1,11 @@
 package net.pelvevik.androidcolocator.sticky;
 
+import com.dravono.apps.android.confex.R;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import net.pelvevik.androidcolocator.common.ViewIds;
 
 /**
  * Sets only the title text. Unlike TitleViewHolder, it applies no text size, color or layout
@@ -20,7 +20,7 @@ public final class PlainTitleViewHolder extends RecyclerView.ViewHolder {
 
     public PlainTitleViewHolder(View view) {
         super(view);
-        TextView titleView = (TextView)view.findViewById(ViewIds.title);
+        TextView titleView = (TextView)view.findViewById(R.id.title);
         this.titleView = titleView;
     }
 }

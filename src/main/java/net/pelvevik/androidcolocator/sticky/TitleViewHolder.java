@@ -1,5 +1,6 @@
 package net.pelvevik.androidcolocator.sticky;
 
+import com.dravono.apps.android.confex.R;
 import android.content.res.ColorStateList;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,10 +10,8 @@ import com.dravono.apps.core.ui.model.TextSize;
 
 import net.pelvevik.androidcolocator.ui.TextFormatter;
 import net.pelvevik.androidcolocator.ui.ViewExtensionsKt;
-import net.pelvevik.androidcolocator.lc.Coloring;
+import net.pelvevik.androidcolocator.theme.Coloring;
 import net.pelvevik.androidcolocator.adapter.BaseViewHolder;
-import net.pelvevik.androidcolocator.common.Layout;
-import net.pelvevik.androidcolocator.common.ViewIds;
 
 /**
  * Binds a StickyItem's title with the fixed text size given at construction, and uses the item's
@@ -47,7 +46,7 @@ public final class TitleViewHolder extends BaseViewHolder<StickyItem> {
     public TitleViewHolder(View view, TextSize textSize) {
         super(view);
         this.textSize = textSize;
-        TextView titleView = (TextView) view.findViewById(ViewIds.title);
+        TextView titleView = (TextView) view.findViewById(R.id.title);
         this.titleView = titleView;
         // Captures the colors the view was inflated with, before any bind changes them. Items
         // without a color reset to these, so a recycled holder never keeps the previous item's
@@ -59,7 +58,7 @@ public final class TitleViewHolder extends BaseViewHolder<StickyItem> {
         public final TitleViewHolder create(ViewGroup parent, TextSize textSize) {
             // The view is inflated without being attached to the parent, which leaves adding it to
             // the list to the caller.
-            View view = ViewExtensionsKt.inflate$default(parent, Layout.titleItemLayout, false, 2, null);
+            View view = ViewExtensionsKt.inflate$default(parent, R.layout.title_item_layout, false, 2, null);
             return new TitleViewHolder(view, textSize);
         }
 

@@ -1,13 +1,13 @@
 package net.pelvevik.androidcolocator.tags;
 
+import com.dravono.apps.android.confex.R;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.dravono.apps.core.ui.adapter.tags.TextTag;
 
-import net.pelvevik.androidcolocator.common.Layout;
-import net.pelvevik.androidcolocator.internal.DefaultConstructorMarker;
-import net.pelvevik.androidcolocator.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import net.pelvevik.androidcolocator.adapter.BaseRecyclerAdapter;
 import net.pelvevik.androidcolocator.ui.ViewExtensionsKt;
 
@@ -39,8 +39,8 @@ public final class TagAdapter extends BaseRecyclerAdapter<TextTag, TagViewHolder
 
    // $FF: synthetic method
    public TagAdapter(int layoutId, boolean clickable, int mask, DefaultConstructorMarker marker) {
-      // Each set mask bit swaps in a default: bit 1 gives Layout.tag and bit 2 gives clickable
+      // Each set mask bit swaps in a default: bit 1 gives R.layout.tag and bit 2 gives clickable
       // true. Mask 3 uses both defaults. Mask 2 keeps the passed layout and forces clickable.
-      this((mask & 1) != 0 ? Layout.tag : layoutId, (mask & 2) != 0 ? true : clickable);
+      this((mask & 1) != 0 ? R.layout.tag : layoutId, (mask & 2) != 0 ? true : clickable);
    }
 }

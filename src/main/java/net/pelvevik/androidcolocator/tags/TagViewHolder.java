@@ -1,5 +1,6 @@
 package net.pelvevik.androidcolocator.tags;
 
+import com.dravono.apps.android.confex.R;
 import android.content.res.ColorStateList;
 import android.view.View;
 import android.widget.ImageView;
@@ -7,8 +8,7 @@ import android.widget.TextView;
 
 import com.dravono.apps.core.ui.adapter.tags.TextTag;
 
-import net.pelvevik.androidcolocator.coreres.ViewIds;
-import net.pelvevik.androidcolocator.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.pelvevik.androidcolocator.adapter.BaseRecyclerAdapter;
 import net.pelvevik.androidcolocator.adapter.BaseViewHolder;
 import net.pelvevik.androidcolocator.theme.Coloring;
@@ -30,8 +30,8 @@ public final class TagViewHolder extends BaseViewHolder<TextTag> {
       Intrinsics.checkNotNullParameter(view, "view");
       Intrinsics.checkNotNullParameter(adapter, "adapter");
       this.adapter = adapter;
-      this.textView = (TextView)view.findViewById(ViewIds.text);
-      this.iconView = (ImageView)view.findViewById(ViewIds.icon);
+      this.textView = (TextView)view.findViewById(R.id.text);
+      this.iconView = (ImageView)view.findViewById(R.id.icon);
       // These are read before any bind changes the view. Moving these reads after a bind would
       // capture another item's colours.
       this.defaultTint = this.textView.getBackgroundTintList();

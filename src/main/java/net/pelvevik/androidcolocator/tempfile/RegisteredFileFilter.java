@@ -3,15 +3,15 @@ package net.pelvevik.androidcolocator.tempfile;
 import java.io.File;
 import java.util.Iterator;
 
-import net.pelvevik.androidcolocator.nk.l;
-import net.pelvevik.androidcolocator.ok.j;
-import net.pelvevik.androidcolocator.ok.k;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Cleanup predicate that is true when the file matches an entry in TempFileManager's registered
  * set.
  */
-final class RegisteredFileFilter extends k implements l<File, Boolean> {
+final class RegisteredFileFilter extends Lambda<Boolean> implements Function1<File, Boolean> {
     public static final RegisteredFileFilter INSTANCE = new RegisteredFileFilter();
 
     RegisteredFileFilter() {
@@ -31,7 +31,7 @@ final class RegisteredFileFilter extends k implements l<File, Boolean> {
                 if (!iterator.hasNext()) {
                     z = false;
                     break;
-                } else if (j.d(file.getCanonicalPath(), iterator.next().getCanonicalPath())) {
+                } else if (Intrinsics.areEqual(file.getCanonicalPath(), iterator.next().getCanonicalPath())) {
                     z = true;
                     break;
                 }

@@ -3,7 +3,7 @@ package net.pelvevik.androidcolocator.tempfile;
 import java.io.File;
 import java.io.IOException;
 
-import net.pelvevik.androidcolocator.ok.j;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TempFileFactory {
 
@@ -12,9 +12,9 @@ public final class TempFileFactory {
      * directory, and a prefix under three characters throws.
      */
     public final File createTempFile(String prefix, String suffix, File directory) throws IOException {
-        j.h(prefix, "prefix");
+        Intrinsics.checkNotNullParameter(prefix, "prefix");
         File createTempFile = File.createTempFile(prefix, suffix, directory);
-        j.g(createTempFile, "createTempFile(prefix, suffix, directory)");
+        Intrinsics.checkNotNullExpressionValue(createTempFile, "createTempFile(prefix, suffix, directory)");
         return createTempFile;
     }
 

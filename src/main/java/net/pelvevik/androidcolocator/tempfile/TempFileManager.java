@@ -8,12 +8,14 @@ import java.io.IOException;
 import java.util.HashSet;
 import java.util.Iterator;
 
-import kotlin.sequences.d;
+import kotlin.collections.ArraysKt;
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
 
-import net.pelvevik.androidcolocator.ok.f;
-import net.pelvevik.androidcolocator.ok.j;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import net.pelvevik.androidcolocator.util.ProtoFactory;
-import net.pelvevik.androidcolocator.vk.h;
+import timber.log.Timber;
 
 /**
  * Creates "tmp_" files in the app's picture and internal directories, and deletes the ones left
@@ -36,9 +38,9 @@ public final class TempFileManager {
     }
 
     public TempFileManager(Context context, TempFileFactory fileManager, ProtoFactory dateProvider) {
-        j.h(context, "context");
-        j.h(fileManager, "fileManager");
-        j.h(dateProvider, "dateProvider");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(fileManager, "fileManager");
+        Intrinsics.checkNotNullParameter(dateProvider, "dateProvider");
         this.fileManager = fileManager;
         this.dateProvider = dateProvider;
         // getExternalFilesDir returns null when shared storage is unavailable.
@@ -57,7 +59,7 @@ public final class TempFileManager {
     private final File createTempFileIn(File directory, String suffix, boolean register) throws IOException {
         // The "tmp_" prefix is what TempFilePrefixFilter matches. Changing either side stops
         // cleanup from finding these files.
-        File createTempFile = this.fileManager.createTempFile("tmp_" + this.dateProvider.newEntryBuilder().F(), suffix, directory);
+        File createTempFile = this.fileManager.createTempFile("tmp_" + this.dateProvider.newEntryBuilder().toEpochMilli(), suffix, directory);
         if (register) {
             register(createTempFile);
         }
@@ -82,12 +84,12 @@ public final class TempFileManager {
             File[] pictureFiles = pictureDir == null ? null : pictureDir.listFiles();
             // listFiles returns null for a missing or unreadable directory, so an empty array
             // stands in and cleanup carries on.
-            h allFiles = net.pelvevik.androidcolocator.dk.e.l(pictureFiles == null ? new File[0] : pictureFiles);
+            Sequence<File> allFiles = ArraysKt.asSequence(pictureFiles == null ? new File[0] : pictureFiles);
             File internalDir = this.internalDir;
             File[] internalFiles = internalDir == null ? null : internalDir.listFiles();
-            for (Iterator iterator = d.o(d.n(d.z(allFiles, internalFiles == null ? new File[0] : internalFiles), TempFilePrefixFilter.INSTANCE), RegisteredFileFilter.INSTANCE).iterator(); iterator.hasNext();) {
+            for (Iterator iterator = SequencesKt.filterNot(SequencesKt.filter(SequencesKt.plus(allFiles, internalFiles == null ? new File[0] : internalFiles), TempFilePrefixFilter.INSTANCE), RegisteredFileFilter.INSTANCE).iterator(); iterator.hasNext();) {
                 File file = (File) iterator.next();
-                net.pelvevik.androidcolocator.xm.a.a("Deleting temporary file: " + file.getCanonicalPath());
+                Timber.d("Deleting temporary file: " + file.getCanonicalPath());
                 // The result of delete is ignored. A file that cannot be removed stays until the
                 // next cleanup tries again.
                 file.delete();
@@ -104,7 +106,7 @@ public final class TempFileManager {
      * never go to the internal directory instead.
      */
     public final File createPictureTempFile(String suffix, boolean register) throws IOException {
-        j.h(suffix, "suffix");
+        Intrinsics.checkNotNullParameter(suffix, "suffix");
         File file = this.pictureDir;
         if (file != null) {
             return createTempFileIn(file, suffix, register);
@@ -117,12 +119,12 @@ public final class TempFileManager {
      * cleaned up.
      */
     public final void register(File file) {
-        j.h(file, "file");
+        Intrinsics.checkNotNullParameter(file, "file");
         tempFiles.add(file);
     }
 
     public final void unregister(File file) {
-        j.h(file, "file");
+        Intrinsics.checkNotNullParameter(file, "file");
         tempFiles.remove(file);
     }
 
@@ -138,7 +140,7 @@ public final class TempFileManager {
         private Companion() {
         }
 
-        public Companion(f marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -2,17 +2,17 @@ package net.pelvevik.androidcolocator.tempfile;
 
 import java.io.File;
 
-import kotlin.text.h;
+import kotlin.text.StringsKt;
 
-import net.pelvevik.androidcolocator.nk.l;
-import net.pelvevik.androidcolocator.ok.j;
-import net.pelvevik.androidcolocator.ok.k;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Cleanup predicate that marks files carrying the name prefix TempFileManager gives its temp
  * files.
  */
-final class TempFilePrefixFilter extends k implements l<File, Boolean> {
+final class TempFilePrefixFilter extends Lambda<Boolean> implements Function1<File, Boolean> {
     public static final TempFilePrefixFilter INSTANCE = new TempFilePrefixFilter();
 
     TempFilePrefixFilter() {
@@ -26,8 +26,8 @@ final class TempFilePrefixFilter extends k implements l<File, Boolean> {
 
     public final boolean matchesTempPrefix(File file) {
         String name = file.getName();
-        j.g(name, "it.name");
+        Intrinsics.checkNotNullExpressionValue(name, "it.name");
         // Must stay in step with the "tmp_" prefix built in TempFileManager.createTempFileIn.
-        return h.D(name, "tmp_", false, 2, null);
+        return StringsKt.startsWith(name, "tmp_", false);
     }
 }

@@ -28,7 +28,7 @@ import com.dravono.apps.tracking.event.TrackingEvent;
 import com.dravono.apps.tracking.event.UserShowEvent;
 
 import net.pelvevik.androidcolocator.events.EventMessage;
-import net.pelvevik.androidcolocator.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Turns each tracking event into a JSON body and hands it to the client as an EventMessage. One

@@ -3,7 +3,7 @@ package net.pelvevik.androidcolocator.tracking;
 import com.google.gson.Gson;
 import com.dravono.apps.tracking.EventTracker;
 
-import net.pelvevik.androidcolocator.inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a new TrackingEventLogger on every get(), with a fresh client and Gson taken from the

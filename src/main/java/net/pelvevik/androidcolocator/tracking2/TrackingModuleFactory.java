@@ -4,10 +4,10 @@ import android.content.Context;
 
 import com.dravono.apps.tracking.EventTracker;
 
-import net.pelvevik.androidcolocator.config.AppConfig;
-import net.pelvevik.androidcolocator.http.HttpClient;
-import net.pelvevik.androidcolocator.inject.Provider;
-import net.pelvevik.androidcolocator.provision.ProvisionChecks;
+import net.pelvevik.androidcolocator.config.AppConfig2;
+import okhttp3.OkHttpClient;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 import net.pelvevik.androidcolocator.scheduler.SchedulerProvider;
 
 /**
@@ -16,12 +16,12 @@ import net.pelvevik.androidcolocator.scheduler.SchedulerProvider;
  */
 public final class TrackingModuleFactory implements Provider {
     private final Provider<Context> contextProvider;
-    private final Provider<HttpClient> httpClientProvider;
+    private final Provider<OkHttpClient> httpClientProvider;
     private final TrackingModule module;
     private final Provider<SchedulerProvider> schedulerProviderProvider;
-    private final Provider<AppConfig> configProvider;
+    private final Provider<AppConfig2> configProvider;
 
-    public TrackingModuleFactory(TrackingModule module, Provider<Context> contextProvider, Provider<HttpClient> httpClientProvider, Provider<SchedulerProvider> schedulerProviderProvider, Provider<AppConfig> configProvider) {
+    public TrackingModuleFactory(TrackingModule module, Provider<Context> contextProvider, Provider<OkHttpClient> httpClientProvider, Provider<SchedulerProvider> schedulerProviderProvider, Provider<AppConfig2> configProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
         this.httpClientProvider = httpClientProvider;
@@ -29,7 +29,7 @@ public final class TrackingModuleFactory implements Provider {
         this.configProvider = configProvider;
     }
 
-    public static TrackingModuleFactory create(TrackingModule module, Provider<Context> contextProvider, Provider<HttpClient> httpClientProvider, Provider<SchedulerProvider> schedulerProviderProvider, Provider<AppConfig> configProvider) {
+    public static TrackingModuleFactory create(TrackingModule module, Provider<Context> contextProvider, Provider<OkHttpClient> httpClientProvider, Provider<SchedulerProvider> schedulerProviderProvider, Provider<AppConfig2> configProvider) {
         return new TrackingModuleFactory(module, contextProvider, httpClientProvider, schedulerProviderProvider, configProvider);
     }
 
@@ -37,14 +37,14 @@ public final class TrackingModuleFactory implements Provider {
      * A null result from the module fails here through checkNotNullFromProvides rather than
      * reaching the caller.
      */
-    public static EventTracker provideTracking(TrackingModule module, Context context, HttpClient httpClient, SchedulerProvider schedulerProvider, AppConfig config) {
-        return ProvisionChecks.checkNotNullFromProvides(module.provideTracking(context, httpClient, schedulerProvider, config));
+    public static EventTracker provideTracking(TrackingModule module, Context context, OkHttpClient httpClient, SchedulerProvider schedulerProvider, AppConfig2 config) {
+        return Preconditions.checkNotNullFromProvides(module.provideTracking(context, httpClient, schedulerProvider, config));
     }
 
     @Override
     public EventTracker get() {
         // The providers are read in this order: context, HTTP client, scheduler provider, then
         // config.
-        return provideTracking(this.module, (Context) this.contextProvider.get(), (HttpClient) this.httpClientProvider.get(), (SchedulerProvider) this.schedulerProviderProvider.get(), (AppConfig) this.configProvider.get());
+        return provideTracking(this.module, (Context) this.contextProvider.get(), (OkHttpClient) this.httpClientProvider.get(), (SchedulerProvider) this.schedulerProviderProvider.get(), (AppConfig2) this.configProvider.get());
     }
 }

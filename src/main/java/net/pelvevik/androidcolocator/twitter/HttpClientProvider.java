@@ -8,11 +8,11 @@ import com.franmontiel.persistentcookiejar.persistence.SharedPrefsCookiePersisto
 
 import java.util.concurrent.TimeUnit;
 
-import net.pelvevik.androidcolocator.httpclient.HttpClient;
+import okhttp3.OkHttpClient;
 import net.pelvevik.androidcolocator.network.AuthInterceptor;
 import net.pelvevik.androidcolocator.network.UnauthorizedErrorInterceptor;
-import net.pelvevik.androidcolocator.runtime.DefaultConstructorMarker;
-import net.pelvevik.androidcolocator.runtime.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import okhttp3.Interceptor;
 
@@ -58,13 +58,13 @@ public final class HttpClientProvider {
      * Each call creates a new client and cookie jar; cookies are kept across calls through the
      * shared-preferences persistor.
      */
-    public final HttpClient buildClient() {
+    public final OkHttpClient buildClient() {
         PersistentCookieJar persistentCookieJar = new PersistentCookieJar(new SetCookieCache(), new SharedPrefsCookiePersistor(this.context));
 
         // All three timeouts are 60 seconds. The same AuthInterceptor serves both as authenticator
         // and as application interceptor. Network interceptors are added as unauthorized-error
         // first, then logger; swapping them changes which one wraps the other.
-        return new HttpClient.Builder()
+        return new OkHttpClient.Builder()
                 .readTimeout(60, TimeUnit.SECONDS)
                 .writeTimeout(60, TimeUnit.SECONDS)
                 .connectTimeout(60, TimeUnit.SECONDS)

@@ -2,7 +2,7 @@ package net.pelvevik.androidcolocator.twitter;
 
 import com.google.gson.annotations.Expose;
 
-import net.pelvevik.androidcolocator.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One entry of an Errors list; either field may be null when absent from the payload.

@@ -4,7 +4,7 @@ import com.auth0.android.jwt.DecodeException;
 import com.auth0.android.jwt.JWT;
 
 import net.pelvevik.androidcolocator.logging.Logger;
-import net.pelvevik.androidcolocator.runtime.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Checks that a JWT can be decoded and has not expired, allowing a leeway of 15 seconds.

@@ -1,6 +1,6 @@
 package net.pelvevik.androidcolocator.twitter;
 
-import net.pelvevik.androidcolocator.inject.Provider;
+import javax.inject.Provider;
 
 /**
  * The provider itself is a lazily created singleton via the holder class, yet get() returns a new

@@ -2,12 +2,12 @@ package net.pelvevik.androidcolocator.twitter;
 
 import java.util.Map;
 
-import net.pelvevik.androidcolocator.retrofit.Multipart;
-import net.pelvevik.androidcolocator.retrofit.POST;
-import net.pelvevik.androidcolocator.retrofit.Part;
-import net.pelvevik.androidcolocator.retrofit.PartMap;
-import net.pelvevik.androidcolocator.retrofit.Path;
-import net.pelvevik.androidcolocator.rx.Completable;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
+import retrofit2.http.PartMap;
+import retrofit2.http.Path;
+import io.reactivex.rxjava3.core.Completable;
 
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;

@@ -2,8 +2,8 @@ package net.pelvevik.androidcolocator.twitter;
 
 import com.dravono.apps.core.data.PreferencesManager;
 
-import net.pelvevik.androidcolocator.config.AppConfig2;
-import net.pelvevik.androidcolocator.inject.Provider;
+import net.pelvevik.androidcolocator.scheduler.SchedulerProvider;
+import javax.inject.Provider;
 
 import okhttp3.Interceptor;
 
@@ -17,27 +17,27 @@ public final class PreferencesBoundProvider implements Provider<TwitterRepositor
 
     private final Provider<PreferencesManager> preferencesProvider;
 
-    private final Provider<AppConfig2> cacheProvider;
+    private final Provider<SchedulerProvider> cacheProvider;
 
 
     /**
      * Providers are stored as given without null checks; nothing is resolved until get() is
      * called.
      */
-    public PreferencesBoundProvider(Provider<Interceptor> clientProvider, Provider<PreferencesManager> preferencesProvider, Provider<AppConfig2> cacheProvider) {
+    public PreferencesBoundProvider(Provider<Interceptor> clientProvider, Provider<PreferencesManager> preferencesProvider, Provider<SchedulerProvider> cacheProvider) {
             this.clientProvider = clientProvider;
             this.preferencesProvider = preferencesProvider;
             this.cacheProvider = cacheProvider;
     }
 
-    public static PreferencesBoundProvider create(Provider<Interceptor> provider, Provider<PreferencesManager> provider2, Provider<AppConfig2> provider3) {
+    public static PreferencesBoundProvider create(Provider<Interceptor> provider, Provider<PreferencesManager> provider2, Provider<SchedulerProvider> provider3) {
         return new PreferencesBoundProvider(provider, provider2, provider3);
     }
 
     /**
      * Passes the arguments in the order interceptor, preferences manager, config.
      */
-    public static TwitterRepository newInstance(Interceptor interceptor, PreferencesManager preferencesManager, AppConfig2 appCache) {
+    public static TwitterRepository newInstance(Interceptor interceptor, PreferencesManager preferencesManager, SchedulerProvider appCache) {
         return new TwitterRepository(interceptor, preferencesManager, appCache);
     }
 

@@ -8,14 +8,14 @@ import com.dravono.apps.core.data.PreferencesManager
 import com.dravono.apps.core.data.model.twitter.Tweets
 import com.dravono.apps.core.data.model.twitter.TwitterTokenResponse
 import com.dravono.apps.core.data.network.TwitterApi
-import net.pelvevik.androidcolocator.adapter.RxCallAdapterFactory
-import net.pelvevik.androidcolocator.converter.GsonConverterFactory
-import net.pelvevik.androidcolocator.http.Headers
-import net.pelvevik.androidcolocator.http.HttpClient
-import net.pelvevik.androidcolocator.rx.Single
-import net.pelvevik.androidcolocator.rx.SingleSource
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory as RxCallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
+import okhttp3.Headers
+import okhttp3.OkHttpClient as HttpClient
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.SingleSource
 import net.pelvevik.androidcolocator.scheduler.SchedulerProvider
-import net.pelvevik.androidcolocator.text.Charsets
+import kotlin.text.Charsets
 import okhttp3.Interceptor
 import retrofit2.Retrofit
 import java.net.URLEncoder

@@ -5,7 +5,7 @@ import android.os.Build;
 import android.view.View;
 import android.view.ViewGroup;
 
-import net.pelvevik.androidcolocator.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ActivityExtensions {
     /**

@@ -1,3 +1,5 @@
+@file:JvmName("ImageLoaderKt")
+
 package net.pelvevik.androidcolocator.ui
 
 import android.annotation.SuppressLint
@@ -14,7 +16,7 @@ import com.bumptech.glide.load.model.GlideUrl
 import com.bumptech.glide.load.model.LazyHeaders
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.RequestOptions
-import net.pelvevik.androidcolocator.auth.ImageUrlOptimizer
+import net.pelvevik.androidcolocator.auth.ImageUrlBuilder
 import net.pelvevik.androidcolocator.logging.Logger
 
 /**
@@ -30,9 +32,10 @@ fun ImageView.loadSizedImage(
 ) {
     loadImageInternal(
         url?.let {
-            ImageUrlOptimizer.optimizedUrl(
+            ImageUrlBuilder.INSTANCE.buildUrl(
                 it,
-                (context.getSystemService(Context.WINDOW_SERVICE) as WindowManager).defaultDisplay.width
+                (context.getSystemService(Context.WINDOW_SERVICE) as WindowManager).defaultDisplay.width,
+                0
             )
         },
         placeholder,
@@ -133,7 +136,7 @@ fun ImageView.loadOptimizedImage(
             false
         }
         loadImageInternal(
-            if (isOptimized) ImageUrlOptimizer.optimizedUrl(url, wrapWidth, wrapHeight) else url,
+            if (isOptimized) ImageUrlBuilder.INSTANCE.buildUrl(url, wrapWidth, wrapHeight) else url,
             placeholder,
             fixedError,
             isOptimized,
@@ -151,9 +154,9 @@ fun ImageView.loadOptimizedImage(
 
 @SuppressLint("CheckResult")
 private fun optimizedUrlHeaders(view: ImageView, url: String): GlideUrl {
-    // The application context must implement SetupProvider, or these casts throw.
-    val clientVersion = (view.context.applicationContext as SetupProvider).getClientVersion()
-    val clientBundle = (view.context.applicationContext as SetupProvider).getClientBundle()
+    // The application context must implement ScreenConfig, or these casts throw.
+    val clientVersion = (view.context.applicationContext as ScreenConfig).getTitle2()
+    val clientBundle = (view.context.applicationContext as ScreenConfig).getSubtitle()
 
     val glideHeaders = LazyHeaders.Builder()
         .addHeader("X-client-version", clientVersion)

@@ -5,7 +5,7 @@ import android.net.Uri;
 
 import kotlin.text.StringsKt;
 
-import net.pelvevik.androidcolocator.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.pelvevik.androidcolocator.util.StringUtils;
 
 public final class IntentFactory {
@@ -36,7 +36,7 @@ public final class IntentFactory {
             sb2 = sb2 + "?q=" + StringUtils.urlEncodeDefault(str, null, 1, null);
         }
         Uri parse = Uri.parse(sb2);
-        Intrinsics.g(parse, "parse(this)");
+        Intrinsics.checkNotNullExpressionValue(parse, "parse(this)");
         return new Intent("android.intent.action.VIEW", parse);
     }
 
@@ -61,9 +61,9 @@ public final class IntentFactory {
     }
 
     public final Intent dialIntent(String number) {
-        Intrinsics.h(number, "number");
-        Uri parse = Uri.parse(Intrinsics.n("tel:", StringsKt.J0(number).toString()));
-        Intrinsics.g(parse, "parse(this)");
+        Intrinsics.checkNotNullParameter(number, "number");
+        Uri parse = Uri.parse(Intrinsics.stringPlus("tel:", StringsKt.J0(number).toString()));
+        Intrinsics.checkNotNullExpressionValue(parse, "parse(this)");
         // ACTION_DIAL only opens the dialer with the number filled in, so it places no call and
         // needs no call permission.
         return new Intent("android.intent.action.DIAL", parse);

@@ -18,10 +18,10 @@ import java.util.List;
 
 import kotlin.text.Regex;
 
-import net.pelvevik.androidcolocator.collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import net.pelvevik.androidcolocator.logging.Logger;
 import net.pelvevik.androidcolocator.base.UrlHandler;
-import net.pelvevik.androidcolocator.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Decides whether a URL is handled in-app, shown in a web view or passed to another app. The
@@ -50,17 +50,17 @@ public final class LinkRouter {
     }
 
     public final String buildEventUrl(String eventId) {
-        Intrinsics.h(eventId, "eventId");
-        return Intrinsics.n("dravono://events/", eventId);
+        Intrinsics.checkNotNullParameter(eventId, "eventId");
+        return Intrinsics.stringPlus("dravono://events/", eventId);
     }
 
     public final boolean isSupportedLink(String url) {
-        Intrinsics.h(url, "url");
+        Intrinsics.checkNotNullParameter(url, "url");
         return matchesUniversalLink(url) || matchesDeepLink(url);
     }
 
     public final boolean matchesDeepLink(String url) {
-        Intrinsics.h(url, "url");
+        Intrinsics.checkNotNullParameter(url, "url");
         List<Regex> list = deepLinkPatterns;
         if (list.isEmpty()) {
             return false;
@@ -75,7 +75,7 @@ public final class LinkRouter {
     }
 
     public final boolean matchesUniversalLink(String url) {
-        Intrinsics.h(url, "url");
+        Intrinsics.checkNotNullParameter(url, "url");
         List<Regex> list = universalLinkPatterns;
         if (list.isEmpty()) {
             return false;
@@ -96,8 +96,8 @@ public final class LinkRouter {
      * VIEW intent. This method always returns true.
      */
     public final boolean openUrlInActivity(MvvmActivity<?, ?> activity, String url, String str, boolean z, boolean z2, boolean z3) {
-        Intrinsics.h(activity, "activity");
-        Intrinsics.h(url, "url");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(url, "url");
         boolean isSupportedLink = isSupportedLink(url);
         if (isSupportedLink && (activity instanceof UrlHandler) && ((UrlHandler) activity).handleUrl(url)) {
             return true;
@@ -109,7 +109,7 @@ public final class LinkRouter {
             intent = activity.getCoreUINavigator().createLinkIntent(activity, url);
         } else if (z) {
             Uri parse = Uri.parse(url);
-            Intrinsics.g(parse, "parse(this)");
+            Intrinsics.checkNotNullExpressionValue(parse, "parse(this)");
             intent = new Intent("android.intent.action.VIEW", parse);
         }
         activity.startActivity(intent);
@@ -121,8 +121,8 @@ public final class LinkRouter {
      * attached to an MvvmActivity.
      */
     public final boolean openUrlInFragment(Fragment fragment, String url, String str, boolean z, boolean z2, boolean z3) {
-        Intrinsics.h(fragment, "fragment");
-        Intrinsics.h(url, "url");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(url, "url");
         if (isSupportedLink(url) && (fragment instanceof UrlHandler) && ((UrlHandler) fragment).handleUrl(url)) {
             return true;
         }
@@ -136,13 +136,13 @@ public final class LinkRouter {
 
     public final boolean openUrlInView(View view, String url, String str, boolean z, boolean z2) {
         MvvmActivity<?, ?> mvvmActivity;
-        Intrinsics.h(view, "view");
-        Intrinsics.h(url, "url");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(url, "url");
         if (isSupportedLink(url) && (view instanceof UrlHandler) && ((UrlHandler) view).handleUrl(url)) {
             return true;
         }
         Context context = view.getContext();
-        Intrinsics.g(context, "view.context");
+        Intrinsics.checkNotNullExpressionValue(context, "view.context");
         Activity findActivity = ViewExtensionsKt.findActivity(context);
         if (findActivity instanceof MvvmActivity) {
             mvvmActivity = (MvvmActivity) findActivity;
@@ -162,8 +162,8 @@ public final class LinkRouter {
 
     // Turns each link template into a pattern where "{placeholder}" matches one path segment.
     public final void setupLinks(List<String> deepLinks, List<String> universalLinks) {
-        Intrinsics.h(deepLinks, "deepLinks");
-        Intrinsics.h(universalLinks, "universalLinks");
+        Intrinsics.checkNotNullParameter(deepLinks, "deepLinks");
+        Intrinsics.checkNotNullParameter(universalLinks, "universalLinks");
         StringBuilder sb = new StringBuilder();
         sb.append("Initiating deep links and universal links setup. \n");
         sb.append("Supported deep links:\n");
@@ -171,31 +171,31 @@ public final class LinkRouter {
         Iterator<String> it = deepLinks.iterator();
         while (it.hasNext()) {
             String link = it.next();
-            sb.append(Intrinsics.n("\t* ", link));
-            Intrinsics.g(sb, "append(value)");
+            sb.append(Intrinsics.stringPlus("\t* ", link));
+            Intrinsics.checkNotNullExpressionValue(sb, "append(value)");
             sb.append('\n');
-            Intrinsics.g(sb, "append('\\n')");
+            Intrinsics.checkNotNullExpressionValue(sb, "append('\\n')");
             // The template text becomes regex syntax, so a "." or "?" in a link acts as an
             // operator. The lazy ".*?" keeps two placeholders from merging into one match. The
             // replacement matches any run that contains no "/", and the trailing "$" anchors the
             // end.
-            arrayList.add(new Regex(Intrinsics.n(new Regex("\\{.*?\\}").f(link, "((?!/).)*"), "$")));
+            arrayList.add(new Regex(Intrinsics.stringPlus(new Regex("\\{.*?\\}").f(link, "((?!/).)*"), "$")));
         }
         // Each call replaces the pattern lists, so links from an earlier call are discarded.
         deepLinkPatterns = arrayList;
         sb.append("Supported universal links:\n");
-        Intrinsics.g(sb, "append(value)");
+        Intrinsics.checkNotNullExpressionValue(sb, "append(value)");
         sb.append('\n');
-        Intrinsics.g(sb, "append('\\n')");
+        Intrinsics.checkNotNullExpressionValue(sb, "append('\\n')");
         ArrayList<Regex> arrayList2 = new ArrayList<>();
         Iterator<String> it2 = universalLinks.iterator();
         while (it2.hasNext()) {
             String link2 = it2.next();
-            sb.append(Intrinsics.n("\t* ", link2));
-            Intrinsics.g(sb, "append(value)");
+            sb.append(Intrinsics.stringPlus("\t* ", link2));
+            Intrinsics.checkNotNullExpressionValue(sb, "append(value)");
             sb.append('\n');
-            Intrinsics.g(sb, "append('\\n')");
-            arrayList2.add(new Regex(Intrinsics.n(new Regex("\\{.*?\\}").f(link2, "((?!/).)*"), "$")));
+            Intrinsics.checkNotNullExpressionValue(sb, "append('\\n')");
+            arrayList2.add(new Regex(Intrinsics.stringPlus(new Regex("\\{.*?\\}").f(link2, "((?!/).)*"), "$")));
         }
         universalLinkPatterns = arrayList2;
         String sb2 = sb.toString();

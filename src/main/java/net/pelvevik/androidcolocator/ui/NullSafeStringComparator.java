@@ -2,7 +2,7 @@ package net.pelvevik.androidcolocator.ui;
 
 import java.util.Comparator;
 
-import net.pelvevik.androidcolocator.runtime.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Orders null strings all first or all last, according to nullsFirst. Non-null strings are ordered

@@ -12,9 +12,9 @@ import com.dravono.apps.data.model.SelfUser;
 
 import kotlin.text.h;
 
-import net.pelvevik.androidcolocator.collections.CollectionUtils;
+import kotlin.collections.ArraysKt;
 import net.pelvevik.androidcolocator.data.PersonRecord;
-import net.pelvevik.androidcolocator.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.pelvevik.androidcolocator.forms.model.Person;
 import net.pelvevik.androidcolocator.forms.model.SimpleContact;
 import net.pelvevik.androidcolocator.forms.model.SimpleEventPerson;
@@ -33,15 +33,15 @@ public final class PersonMappers {
         Intrinsics.checkNotNullParameter(separator, "separator");
         String place = StringUtils.nullIfBlank($this$formatAddress.getPlace());
         String street = StringUtils.nullIfBlank($this$formatAddress.getStreet());
-        String streetAddress = StringUtils.nullIfBlank(CollectionUtils.joinToString$default(CollectionUtils.filterNotNull(new String[]{place == null ? null : h.J0(place).toString(), street == null ? null : h.J0(street).toString()}), " ", null, null, 0, null, null, 62, null));
+        String streetAddress = StringUtils.nullIfBlank(ArraysKt.joinToString$default(ArraysKt.filterNotNull(new String[]{place == null ? null : h.J0(place).toString(), street == null ? null : h.J0(street).toString()}), " ", null, null, 0, null, null, 62, null));
         String zipCode = StringUtils.nullIfBlank($this$formatAddress.getZipCode());
         String city = StringUtils.nullIfBlank($this$formatAddress.getCity());
-        String stateAddress = StringUtils.nullIfBlank(CollectionUtils.joinToString$default(CollectionUtils.filterNotNull(new String[]{zipCode == null ? null : h.J0(zipCode).toString(), city == null ? null : h.J0(city).toString()}), " ", null, null, 0, null, null, 62, null));
+        String stateAddress = StringUtils.nullIfBlank(ArraysKt.joinToString$default(ArraysKt.filterNotNull(new String[]{zipCode == null ? null : h.J0(zipCode).toString(), city == null ? null : h.J0(city).toString()}), " ", null, null, 0, null, null, 62, null));
         String state = StringUtils.nullIfBlank($this$formatAddress.getState());
         String country = StringUtils.nullIfBlank($this$formatAddress.getCountry());
         // State and country use joinToString's default separator, not the caller's separator.
-        String fullAddress = CollectionUtils.joinToString$default(CollectionUtils.filterNotNull(new String[]{state == null ? null : h.J0(state).toString(), country == null ? null : h.J0(country).toString()}), null, null, null, 0, null, null, 63, null);
-        return CollectionUtils.joinToString$default(CollectionUtils.filterNotNull(new String[]{streetAddress, stateAddress, StringUtils.nullIfBlank(fullAddress)}), separator, null, null, 0, null, null, 62, null);
+        String fullAddress = ArraysKt.joinToString$default(ArraysKt.filterNotNull(new String[]{state == null ? null : h.J0(state).toString(), country == null ? null : h.J0(country).toString()}), null, null, null, 0, null, null, 63, null);
+        return ArraysKt.joinToString$default(ArraysKt.filterNotNull(new String[]{streetAddress, stateAddress, StringUtils.nullIfBlank(fullAddress)}), separator, null, null, 0, null, null, 62, null);
     }
 
     public static String formatAddress$default(Address address, String separator, int mask, Object unused) {

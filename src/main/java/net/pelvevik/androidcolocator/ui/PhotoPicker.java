@@ -18,8 +18,8 @@ import java.util.Arrays;
 import net.pelvevik.androidcolocator.coloring.AppColoringManager;
 import net.pelvevik.androidcolocator.fileprovider.FileProviderUriGenerator;
 import net.pelvevik.androidcolocator.logging.Logger;
-import net.pelvevik.androidcolocator.runtime.DefaultConstructorMarker;
-import net.pelvevik.androidcolocator.runtime.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import net.pelvevik.androidcolocator.tempfile.TempFileManager;
 
 /**
@@ -65,10 +65,10 @@ public final class PhotoPicker {
     }
 
     public PhotoPicker(Context context, FileProviderUriGenerator uriGenerator, AppColoringManager appColoringManager, TempFileManager tempFileManager) {
-        Intrinsics.h(context, "context");
-        Intrinsics.h(uriGenerator, "uriGenerator");
-        Intrinsics.h(appColoringManager, "appColoringManager");
-        Intrinsics.h(tempFileManager, "tempFileManager");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(uriGenerator, "uriGenerator");
+        Intrinsics.checkNotNullParameter(appColoringManager, "appColoringManager");
+        Intrinsics.checkNotNullParameter(tempFileManager, "tempFileManager");
         this.context = context;
         this.uriGenerator = uriGenerator;
         this.appColoringManager = appColoringManager;
@@ -171,7 +171,7 @@ public final class PhotoPicker {
             // Each crop writes to a new temp file. The IOException this can throw reaches the
             // catch below.
             Uri fromFile = Uri.fromFile(TempFileManager.createAdHocTempImageFile$default(this.tempFileManager, ".jpg", false, 2, null));
-            Intrinsics.g(fromFile, "fromFile(this)");
+            Intrinsics.checkNotNullExpressionValue(fromFile, "fromFile(this)");
             // The crop result comes back under request code 243 with a 1:1 aspect ratio.
             UCrop.of(uri, fromFile).withOptions(options).withAspectRatio(1.0f, 1.0f).start(this.context, fragment, 243);
         } catch (Throwable throwable) {
@@ -181,7 +181,7 @@ public final class PhotoPicker {
     }
 
     public final void captureImage(Fragment fragment) {
-        Intrinsics.h(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
         if (hasPermissions()) {
             launchCamera(fragment);
         } else {
@@ -193,13 +193,13 @@ public final class PhotoPicker {
     public final void onActivityResult(Fragment fragment, int i, int i2, Intent intent) {
         // Any result code other than RESULT_OK (-1), including a user cancel, is reported through
         // onError whatever the request code.
-        Intrinsics.h(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
         if (i2 != -1) {
             Callback callback4 = this.listener;
             if (callback4 == null) {
                 return;
             }
-            callback4.onError(new IllegalStateException(Intrinsics.n("Activity returned error code: ", Integer.valueOf(i2))));
+            callback4.onError(new IllegalStateException(Intrinsics.stringPlus("Activity returned error code: ", Integer.valueOf(i2))));
             return;
         }
         // This branch must run before the null-intent check, because a camera that wrote to the
@@ -242,9 +242,9 @@ public final class PhotoPicker {
      * are granted, the camera launches.
      */
     public final void onRequestPermissionsResult(Fragment fragment, int i, String[] permissions, int[] grantResults) {
-        Intrinsics.h(fragment, "fragment");
-        Intrinsics.h(permissions, "permissions");
-        Intrinsics.h(grantResults, "grantResults");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(permissions, "permissions");
+        Intrinsics.checkNotNullParameter(grantResults, "grantResults");
         if (hasPermissions()) {
             launchCamera(fragment);
             return;
@@ -261,7 +261,7 @@ public final class PhotoPicker {
      * code 242.
      */
     public final void pickImage(Fragment fragment) {
-        Intrinsics.h(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
         fragment.startActivityForResult(new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 242);
     }
 

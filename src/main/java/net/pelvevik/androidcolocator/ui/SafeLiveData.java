@@ -1,16 +1,16 @@
 package net.pelvevik.androidcolocator.ui;
 
-import net.pelvevik.androidcolocator.core.Unit;
+import kotlin.Unit;
 import net.pelvevik.androidcolocator.core.ValueNotSetException;
-import net.pelvevik.androidcolocator.functions.Function1;
-import net.pelvevik.androidcolocator.lifecycle.LifecycleOwner;
-import net.pelvevik.androidcolocator.lifecycle.MutableLiveData;
-import net.pelvevik.androidcolocator.lifecycle.Observer;
-import net.pelvevik.androidcolocator.runtime.DefaultConstructorMarker;
-import net.pelvevik.androidcolocator.runtime.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * A MutableLiveData that treats null as "not set": f throws ValueNotSetException instead of
+ * A MutableLiveData that treats null as "not set": getValue throws ValueNotSetException instead of
  * returning null.
  */
 public final class SafeLiveData<T> extends MutableLiveData<T> {
@@ -26,7 +26,7 @@ public final class SafeLiveData<T> extends MutableLiveData<T> {
      */
     private final boolean isDifferent(T obj) {
         try {
-            if (Intrinsics.d(f(), obj)) {
+            if (Intrinsics.areEqual(getValue(), obj)) {
                 return false;
             }
         } catch (ValueNotSetException unused) {
@@ -35,10 +35,10 @@ public final class SafeLiveData<T> extends MutableLiveData<T> {
     }
 
     @Override
-    public T f() {
-        T t = (T) super.f();
+    public T getValue() {
+        T t = (T) super.getValue();
         if (t == null) {
-            throw new ValueNotSetException(Intrinsics.n("Value of the ", SafeLiveData.class.getName()).concat(" hasn't been set yet!"));
+            throw new ValueNotSetException(Intrinsics.stringPlus("Value of the ", SafeLiveData.class.getName()).concat(" hasn't been set yet!"));
         }
         return t;
     }
@@ -48,7 +48,7 @@ public final class SafeLiveData<T> extends MutableLiveData<T> {
      */
     public final boolean hasValue() {
         try {
-            f();
+            getValue();
             return true;
         } catch (ValueNotSetException unused) {
             return false;
@@ -56,38 +56,38 @@ public final class SafeLiveData<T> extends MutableLiveData<T> {
     }
 
     public final void observeNonNull(LifecycleOwner owner, final Function1<? super T, Unit> observer) {
-        Intrinsics.h(owner, "owner");
-        Intrinsics.h(observer, "observer");
-        o(owner);
+        Intrinsics.checkNotNullParameter(owner, "owner");
+        Intrinsics.checkNotNullParameter(observer, "observer");
+        removeObservers(owner);
         final SafeLiveData<T> safeLiveData = this;
         // The observer throws if a null value is ever dispatched.
-        i(owner, obj -> dispatchNonNull(safeLiveData, observer, obj));
+        observe(owner, obj -> dispatchNonNull(safeLiveData, observer, obj));
     }
 
     @Override
-    public void i(LifecycleOwner owner, Observer<? super T> observer) {
-        Intrinsics.h(owner, "owner");
-        Intrinsics.h(observer, "observer");
-        super.i(owner, observer);
+    public void observe(LifecycleOwner owner, Observer<? super T> observer) {
+        Intrinsics.checkNotNullParameter(owner, "owner");
+        Intrinsics.checkNotNullParameter(observer, "observer");
+        super.observe(owner, observer);
     }
 
     /**
-     * Both m and p apply the same distinctOnly filter before passing the value to the superclass.
+     * Both postValue and setValue apply the same distinctOnly filter before passing the value to the superclass.
      */
     @Override
-    public void m(T t) {
+    public void postValue(T t) {
         if (this.distinctOnly && !isDifferent(t)) {
             return;
         }
-        super.m(t);
+        super.postValue(t);
     }
 
     @Override
-    public void p(T t) {
+    public void setValue(T t) {
         if (this.distinctOnly && !isDifferent(t)) {
             return;
         }
-        super.p(t);
+        super.setValue(t);
     }
 
     public SafeLiveData(boolean z, int i, DefaultConstructorMarker defaultConstructorMarker) {
@@ -96,10 +96,10 @@ public final class SafeLiveData<T> extends MutableLiveData<T> {
     }
 
     private static final void dispatchNonNull(SafeLiveData safeLiveData, Function1 function1, Object obj) {
-        Intrinsics.h(safeLiveData, "this$0");
-        Intrinsics.h(function1, "$observer");
+        Intrinsics.checkNotNullParameter(safeLiveData, "this$0");
+        Intrinsics.checkNotNullParameter(function1, "$observer");
         if (obj == null) {
-            throw new IllegalStateException(Intrinsics.n(safeLiveData.getClass().getName(), " published null value!!"));
+            throw new IllegalStateException(Intrinsics.stringPlus(safeLiveData.getClass().getName(), " published null value!!"));
         }
         function1.invoke(obj);
     }

@@ -2,7 +2,7 @@ package net.pelvevik.androidcolocator.ui;
 
 import android.text.TextWatcher;
 
-import net.pelvevik.androidcolocator.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * afterTextChanged is left abstract for subclasses. The other two callbacks only reject a null s.
@@ -10,11 +10,11 @@ import net.pelvevik.androidcolocator.runtime.Intrinsics;
 public abstract class SimpleTextWatcher implements TextWatcher {
     @Override
     public void beforeTextChanged(CharSequence s, int i, int i2, int i3) {
-        Intrinsics.h(s, "s");
+        Intrinsics.checkNotNullParameter(s, "s");
     }
 
     @Override
     public void onTextChanged(CharSequence s, int i, int i2, int i3) {
-        Intrinsics.h(s, "s");
+        Intrinsics.checkNotNullParameter(s, "s");
     }
 }

@@ -3,7 +3,7 @@ package net.pelvevik.androidcolocator.ui;
 import android.text.TextPaint;
 import android.text.style.ClickableSpan;
 
-import net.pelvevik.androidcolocator.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Clickable text span with a fixed link color, optional underline and a background shown only

@@ -1,5 +1,6 @@
 package net.pelvevik.androidcolocator.ui;
 
+import com.dravono.apps.android.confex.R;
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
@@ -13,10 +14,9 @@ import java.util.List;
 
 import kotlin.text.Regex;
 import kotlin.text.StringsKt;
-import net.pelvevik.androidcolocator.collections.CollectionsKt;
-import net.pelvevik.androidcolocator.internal.Intrinsics;
-import net.pelvevik.androidcolocator.common.StringRes;
-import net.pelvevik.androidcolocator.text.RegexMatch;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.MatchResult;
 import net.pelvevik.androidcolocator.util.CrashReporter;
 
 public final class TextFormatter {
@@ -50,7 +50,7 @@ public final class TextFormatter {
         String it = $this$localizeDigits;
         Iterator iterator = Regex.c(new Regex("[0-9]"), it, 0, 2, null).iterator();
         while (iterator.hasNext()) {
-            RegexMatch regexMatch = (RegexMatch) iterator.next();
+            MatchResult regexMatch = (MatchResult) iterator.next();
             // parseInt cannot fail here because every match is a single character from 0 to 9.
             it = StringsKt.v(it, regexMatch.getValue(), localizeNumber(Integer.parseInt(regexMatch.getValue()), context), true);
         }
@@ -62,9 +62,9 @@ public final class TextFormatter {
      * logged and the text comes back with no image spans at all.
      */
     public static final SpannableString replaceImagePlaceholders(CharSequence $this$replaceImagePlaceholders, Context context, int[] icons, Integer iconColor) {
-        Intrinsics.h($this$replaceImagePlaceholders, "<this>");
-        Intrinsics.h(context, "context");
-        Intrinsics.h(icons, "icons");
+        Intrinsics.checkNotNullParameter($this$replaceImagePlaceholders, "<this>");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(icons, "icons");
         SpannableString spannable = new SpannableString($this$replaceImagePlaceholders);
         List indices = findWordIndices($this$replaceImagePlaceholders, "{image}");
         if (indices.size() != icons.length) {
@@ -115,9 +115,9 @@ public final class TextFormatter {
      * added.
      */
     public static final SpannableString prependImage(CharSequence $this$prependImage, Context context, int icon, Integer iconColor, String separator) {
-        Intrinsics.h($this$prependImage, "<this>");
-        Intrinsics.h(context, "context");
-        Intrinsics.h(separator, "separator");
+        Intrinsics.checkNotNullParameter($this$prependImage, "<this>");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(separator, "separator");
         return replaceImagePlaceholders("{image}" + separator + ((Object) $this$prependImage), context, new int[]{icon}, iconColor);
     }
 
@@ -138,9 +138,9 @@ public final class TextFormatter {
      * A "{image}" already in the text likewise stops the icon from being added.
      */
     public static final SpannableString appendImage(CharSequence $this$appendImage, Context context, int icon, Integer iconColor, String separator) {
-        Intrinsics.h($this$appendImage, "<this>");
-        Intrinsics.h(context, "context");
-        Intrinsics.h(separator, "separator");
+        Intrinsics.checkNotNullParameter($this$appendImage, "<this>");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(separator, "separator");
         return replaceImagePlaceholders(((Object) $this$appendImage) + separator + "{image}", context, new int[]{icon}, iconColor);
     }
 
@@ -166,8 +166,8 @@ public final class TextFormatter {
         if (resources == null) {
             return String.valueOf($this$localizeNumberWithResources);
         }
-        String string = resources.getString(StringRes.__number, Integer.valueOf($this$localizeNumberWithResources));
-        Intrinsics.g(string, "resources.getString(R.string.__number, this)");
+        String string = resources.getString(R.string.__number, Integer.valueOf($this$localizeNumberWithResources));
+        Intrinsics.checkNotNullExpressionValue(string, "resources.getString(R.string.__number, this)");
         return string;
     }
 }

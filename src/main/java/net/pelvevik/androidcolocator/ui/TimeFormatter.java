@@ -1,5 +1,6 @@
 package net.pelvevik.androidcolocator.ui;
 
+import com.dravono.apps.android.confex.R;
 import android.content.Context;
 
 import java.text.SimpleDateFormat;
@@ -15,15 +16,13 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
-import net.pelvevik.androidcolocator.collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import net.pelvevik.androidcolocator.date.DateFormats;
-import net.pelvevik.androidcolocator.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.pelvevik.androidcolocator.lang.PluralMissingException;
-import net.pelvevik.androidcolocator.lang.Unit;
-import net.pelvevik.androidcolocator.common.PluralRes;
-import net.pelvevik.androidcolocator.common.StringRes;
-import net.pelvevik.androidcolocator.time.DateTime;
-import net.pelvevik.androidcolocator.time.TimeSpan;
+import kotlin.Unit;
+import org.threeten.bp.ZonedDateTime;
+import org.threeten.bp.Duration;
 
 public final class TimeFormatter {
 
@@ -40,8 +39,8 @@ public final class TimeFormatter {
      * other, every amount is zero or negative. The map keeps the order of the units.
      */
     public static final LinkedHashMap<TimeUnit, Long> diffBetween(Date $this$diffBetween, Date other, List<? extends TimeUnit> units) {
-        Intrinsics.h($this$diffBetween, "<this>");
-        Intrinsics.h(other, "other");
+        Intrinsics.checkNotNullParameter($this$diffBetween, "<this>");
+        Intrinsics.checkNotNullParameter(other, "other");
         // A null list means days, hours, minutes and seconds, in that order.
         List timeUnits = units == null ? CollectionsKt.i(new TimeUnit[]{TimeUnit.DAYS, TimeUnit.HOURS, TimeUnit.MINUTES, TimeUnit.SECONDS}) : units;
         LinkedHashMap result = new LinkedHashMap();
@@ -75,25 +74,25 @@ public final class TimeFormatter {
      * PluralMissingException.
      */
     public static final String unitToPluralString(TimeUnit $this$unitToPluralString, Context context, int value) {
-        Intrinsics.h($this$unitToPluralString, "<this>");
-        Intrinsics.h(context, "context");
+        Intrinsics.checkNotNullParameter($this$unitToPluralString, "<this>");
+        Intrinsics.checkNotNullParameter(context, "context");
         String string;
         switch ($this$unitToPluralString) {
             case DAYS:
-                string = context.getResources().getQuantityString(PluralRes.days, value);
-                Intrinsics.g(string, "context.resources.getQuantityString(R.plurals.days, value)");
+                string = context.getResources().getQuantityString(R.plurals.days, value);
+                Intrinsics.checkNotNullExpressionValue(string, "context.resources.getQuantityString(R.plurals.days, value)");
                 return string;
             case HOURS:
-                string = context.getResources().getQuantityString(PluralRes.hours, value);
-                Intrinsics.g(string, "context.resources.getQuantityString(R.plurals.hours, value)");
+                string = context.getResources().getQuantityString(R.plurals.hours, value);
+                Intrinsics.checkNotNullExpressionValue(string, "context.resources.getQuantityString(R.plurals.hours, value)");
                 return string;
             case MINUTES:
-                string = context.getResources().getQuantityString(PluralRes.minutes, value);
-                Intrinsics.g(string, "context.resources.getQuantityString(R.plurals.minutes, value)");
+                string = context.getResources().getQuantityString(R.plurals.minutes, value);
+                Intrinsics.checkNotNullExpressionValue(string, "context.resources.getQuantityString(R.plurals.minutes, value)");
                 return string;
             case SECONDS:
-                string = context.getResources().getQuantityString(PluralRes.seconds, value);
-                Intrinsics.g(string, "context.resources.getQuantityString(R.plurals.seconds, value)");
+                string = context.getResources().getQuantityString(R.plurals.seconds, value);
+                Intrinsics.checkNotNullExpressionValue(string, "context.resources.getQuantityString(R.plurals.seconds, value)");
                 return string;
             default:
                 throw new PluralMissingException("Plural translation for " + $this$unitToPluralString + " not provided!");
@@ -104,30 +103,30 @@ public final class TimeFormatter {
      * Seconds never appear as a part. The raw second count, with no unit, is used only when there
      * is no part.
      */
-    public static final String durationToString(TimeSpan $this$durationToString, Context context) {
-        Intrinsics.h($this$durationToString, "<this>");
-        Intrinsics.h(context, "context");
+    public static final String durationToString(Duration $this$durationToString, Context context) {
+        Intrinsics.checkNotNullParameter($this$durationToString, "<this>");
+        Intrinsics.checkNotNullParameter(context, "context");
         int days = (int) $this$durationToString.toDays();
         // This is what remains after whole days are taken out. Example: 26 h 5 min gives days 1,
         // hours 2, minutes 5.
         int hours = (int) $this$durationToString.toHours() - days * 24;
         int minutes = ((int) $this$durationToString.toMinutes()) - ((days * 24 + hours) * 60);
         long duration = $this$durationToString.getSeconds();
-        List components = CollectionsKt.k(new String[]{days > 0 ? days + " " + context.getResources().getQuantityString(PluralRes.days, days) : null, hours > 0 ? hours + " " + context.getResources().getQuantityString(PluralRes.hours, hours) : null, minutes > 0 ? minutes + " " + context.getResources().getQuantityString(PluralRes.minutes, minutes) : null});
+        List components = CollectionsKt.k(new String[]{days > 0 ? days + " " + context.getResources().getQuantityString(R.plurals.days, days) : null, hours > 0 ? hours + " " + context.getResources().getQuantityString(R.plurals.hours, hours) : null, minutes > 0 ? minutes + " " + context.getResources().getQuantityString(R.plurals.minutes, minutes) : null});
         String model;
         if (components.size() > 1) {
             // every part but the last is followed by ", "
             Iterable leading = CollectionsKt.M(components, 1);
-            Collection destination = new ArrayList(CollectionsKt.q(leading, 10));
+            Collection destination = new ArrayList(CollectionsKt.collectionSizeOrDefault(leading, 10));
             Iterator iterator = leading.iterator();
             String joined = "";
             while (iterator.hasNext()) {
                 joined = joined + (String) iterator.next() + ", ";
                 destination.add(Unit.INSTANCE);
             }
-            model = Intrinsics.n(joined, CollectionsKt.b0(components));
+            model = Intrinsics.stringPlus(joined, CollectionsKt.b0(components));
         } else if (components.size() == 1) {
-            model = (String) CollectionsKt.Q(components);
+            model = (String) CollectionsKt.first(components);
         } else {
             model = String.valueOf(duration);
         }
@@ -140,13 +139,13 @@ public final class TimeFormatter {
      * earlier today, under 30 seconds. Anything else becomes "N unit ago".
      */
     public static final String relativeTime(Date $this$relativeTime, Context context) {
-        Intrinsics.h($this$relativeTime, "<this>");
-        Intrinsics.h(context, "context");
+        Intrinsics.checkNotNullParameter($this$relativeTime, "<this>");
+        Intrinsics.checkNotNullParameter(context, "context");
         Date now = new Date();
         // The difference is now minus this, so past dates give positive amounts.
         Set entries = diffBetween$default($this$relativeTime, now, null, 2, null).entrySet();
         List diff = CollectionsKt.g0(entries);
-        Map.Entry result = (Map.Entry) CollectionsKt.Q(diff);
+        Map.Entry result = (Map.Entry) CollectionsKt.first(diff);
         // the last unit with a positive amount wins; otherwise the first one is used
         for (Map.Entry entry : (List<Map.Entry>) diff) {
             if (((Number) entry.getValue()).longValue() > 0L) {
@@ -157,38 +156,38 @@ public final class TimeFormatter {
         String message;
         if (!isSameYear(now, $this$relativeTime)) {
             message = dayMonthYearFormat().format($this$relativeTime);
-            Intrinsics.g(message, "dateYearFormatter.format(this)");
+            Intrinsics.checkNotNullExpressionValue(message, "dateYearFormatter.format(this)");
         } else if (result.getKey() == TimeUnit.DAYS && ((Number) result.getValue()).longValue() > 5L) {
             message = shortDateFormat().format($this$relativeTime);
-            Intrinsics.g(message, "shortDateFormatter.format(this)");
+            Intrinsics.checkNotNullExpressionValue(message, "shortDateFormatter.format(this)");
         } else if (isYesterday($this$relativeTime)) {
-            message = context.getString(StringRes.common_yesterday);
-            Intrinsics.g(message, "context.getString(R.string.common_yesterday)");
+            message = context.getString(R.string.common_yesterday);
+            Intrinsics.checkNotNullExpressionValue(message, "context.getString(R.string.common_yesterday)");
         } else if (result.getKey() == TimeUnit.DAYS && ((Number) result.getValue()).longValue() <= 5L) {
             message = dayOfWeek($this$relativeTime);
         } else if (isToday($this$relativeTime) && result.getKey() == TimeUnit.HOURS && ((Number) result.getValue()).longValue() > 0L) {
             message = DateFormats.INSTANCE.getTimeFormat(context).format($this$relativeTime);
-            Intrinsics.g(message, "DateFormats.getTimeFormat(context).format(this)");
+            Intrinsics.checkNotNullExpressionValue(message, "DateFormats.getTimeFormat(context).format(this)");
         } else if (result.getKey() == TimeUnit.SECONDS && ((Number) result.getValue()).longValue() < 30L) {
-            message = context.getString(StringRes.common_time_now);
-            Intrinsics.g(message, "context.getString(R.string.common_time_now)");
+            message = context.getString(R.string.common_time_now);
+            Intrinsics.checkNotNullExpressionValue(message, "context.getString(R.string.common_time_now)");
         } else {
             long amount = ((Number) result.getValue()).longValue();
             Object unit = result.getKey();
-            Intrinsics.g(unit, "result.key");
+            Intrinsics.checkNotNullExpressionValue(unit, "result.key");
             // The int cast picks the plural form. The whole message then has its digits localized,
             // including the unit word.
             message = amount + " " + unitToPluralString((TimeUnit) unit, context, (int) ((Number) result.getValue()).longValue());
-            String agoMessage = context.getString(StringRes.common_ago, TextFormatter.localizeDigits(message, context));
-            Intrinsics.g(agoMessage, "context.getString(R.string.common_ago, ago.getLocalizedDigitsInString(context))");
+            String agoMessage = context.getString(R.string.common_ago, TextFormatter.localizeDigits(message, context));
+            Intrinsics.checkNotNullExpressionValue(agoMessage, "context.getString(R.string.common_ago, ago.getLocalizedDigitsInString(context))");
             return agoMessage;
         }
         return message;
     }
 
-    public static final String relativeTimeOf(DateTime $this$relativeTimeOf, Context context) {
-        Intrinsics.h($this$relativeTimeOf, "<this>");
-        Intrinsics.h(context, "context");
+    public static final String relativeTimeOf(ZonedDateTime $this$relativeTimeOf, Context context) {
+        Intrinsics.checkNotNullParameter($this$relativeTimeOf, "<this>");
+        Intrinsics.checkNotNullParameter(context, "context");
         return relativeTime(new Date($this$relativeTimeOf.toInstant().toEpochMilli()), context);
     }
 
@@ -201,10 +200,10 @@ public final class TimeFormatter {
     }
 
     public static final String dayOfWeek(Date $this$dayOfWeek) {
-        Intrinsics.h($this$dayOfWeek, "<this>");
+        Intrinsics.checkNotNullParameter($this$dayOfWeek, "<this>");
         SimpleDateFormat df = new SimpleDateFormat("EEEE", Locale.getDefault());
         String format = df.format($this$dayOfWeek);
-        Intrinsics.g(format, "df.format(this)");
+        Intrinsics.checkNotNullExpressionValue(format, "df.format(this)");
         return format;
     }
 
@@ -213,11 +212,11 @@ public final class TimeFormatter {
     }
 
     public static final boolean isSameYear(Date $this$isSameYear, Date now) {
-        return Intrinsics.d(yearFormat.format($this$isSameYear), yearFormat.format(now));
+        return Intrinsics.areEqual(yearFormat.format($this$isSameYear), yearFormat.format(now));
     }
 
     public static final boolean isToday(Date $this$isToday) {
-        return Intrinsics.d(dayKeyFormat.format($this$isToday), dayKeyFormat.format(new Date()));
+        return Intrinsics.areEqual(dayKeyFormat.format($this$isToday), dayKeyFormat.format(new Date()));
     }
 
     public static final boolean isYesterday(Date $this$isYesterday) {

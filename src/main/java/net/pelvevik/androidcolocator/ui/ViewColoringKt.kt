@@ -1,3 +1,5 @@
+@file:JvmName("ViewColoringKt")
+
 package net.pelvevik.androidcolocator.ui
 
 import android.annotation.SuppressLint
@@ -20,7 +22,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.dravono.apps.core.ui.widget.ColorableTextInputLayout
 import java.lang.reflect.Field
 import net.pelvevik.androidcolocator.logging.Logger
-import net.pelvevik.androidcolocator.resources.R
+import com.dravono.apps.android.confex.R
 import net.pelvevik.androidcolocator.theme.Coloring
 
 /**
@@ -34,7 +36,7 @@ fun ViewGroup.applyColoring(coloring: Coloring) {
     val editTextTag = context.getString(R.string.tagColorableEditText)
     val imageTag = context.getString(R.string.tagColorableImageTextColor)
 
-    val items = getAllChildViews()
+    val items = recursiveChildren
     items.forEach { item ->
         when {
             item is TextView && item.tag == textTag -> {
@@ -91,10 +93,10 @@ fun EditText.colorEditText(coloring: Coloring) {
  */
 fun RatingBar.colorRatingBar(coloring: Coloring) {
     progressTintList = ColorStateList.valueOf(coloring.accentColor())
-    secondaryProgressTintList = ColorStateList.valueOf(coloring.accentColor().withAlpha(17))
+    secondaryProgressTintList = ColorStateList.valueOf(withAlpha(coloring.accentColor(), 17))
     (progressDrawable as LayerDrawable)
         .getDrawable(0)
-        .setTint(coloring.secondaryColor().withAlpha(17))
+        .setTint(withAlpha(coloring.secondaryColor(), 17))
 }
 
 fun SearchView.tintSearchViewText(color: Int) {

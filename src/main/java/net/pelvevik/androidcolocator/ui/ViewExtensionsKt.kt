@@ -1,3 +1,5 @@
+@file:JvmName("ViewExtensionsKt")
+
 package net.pelvevik.androidcolocator.ui
 
 import android.app.Activity
@@ -32,9 +34,10 @@ import com.google.android.gms.common.GoogleApiAvailability
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.tabs.TabLayout
-import net.pelvevik.androidcolocator.fonts.TypefaceLoader
+import androidx.core.content.res.ResourcesCompat
+import com.google.android.material.tabs.TabLayoutMediator as TabPagerMediator
 import net.pelvevik.androidcolocator.logging.Logger
-import net.pelvevik.androidcolocator.resources.R
+import com.dravono.apps.android.confex.R
 import net.pelvevik.androidcolocator.theme.Coloring
 
 fun Context.getDrawableCompat(@DrawableRes drawableRes: Int) = ContextCompat.getDrawable(this, drawableRes)
@@ -70,9 +73,9 @@ inline val Context.isPlayServicesAvailable
     get() = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(this) == ConnectionResult.SUCCESS
 
 /**
- * The application context must implement SetupProvider, or the cast throws.
+ * The application context must implement ScreenConfig, or the cast throws.
  */
-inline val Context.coloring: Coloring get() = (applicationContext as SetupProvider).coloringConfig
+inline val Context.coloring: Coloring get() = (applicationContext as ScreenConfig).coloringConfig
 
 inline val View.layoutInflater: LayoutInflater get() = LayoutInflater.from(context)
 
@@ -262,7 +265,7 @@ fun makeSnackbar(view: View, message: CharSequence, duration: Int): Snackbar {
     val snackbar = Snackbar.make(view, message, duration).setActionTextColor(Color.WHITE)
     snackbar.view.findViewById<TextView>(com.google.android.material.R.id.snackbar_text).let {
         it.setTextColor(Color.WHITE)
-        it.typeface = TypefaceLoader.loadTypeface(view.context, R.font.main)
+        it.typeface = ResourcesCompat.getFont(view.context, R.font.main)
     }
     return snackbar
 }

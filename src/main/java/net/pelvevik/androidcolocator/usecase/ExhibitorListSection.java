@@ -6,7 +6,7 @@ import androidx.annotation.Nullable;
 import java.util.List;
 
 import net.pelvevik.androidcolocator.exhibitors.ListItem;
-import net.pelvevik.androidcolocator.kotlin.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value object for one titled group of exhibitor list items. totalCount is stored on its own and

@@ -11,8 +11,8 @@ import net.pelvevik.androidcolocator.exceptions.LoginRequiredException;
 import net.pelvevik.androidcolocator.exhibitors.Exhibitor;
 import net.pelvevik.androidcolocator.rx.RxExtensionsKt;
 import net.pelvevik.androidcolocator.helpers.AppStateManager;
-import net.pelvevik.androidcolocator.kotlin.Intrinsics;
-import net.pelvevik.androidcolocator.rx.Observable;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Bookmarks an exhibitor after checking login, event attendance and connectivity. Every failure

@@ -9,9 +9,9 @@ import net.pelvevik.androidcolocator.auth.EventRepository;
 import net.pelvevik.androidcolocator.exceptions.LoginRequiredException;
 import net.pelvevik.androidcolocator.rx.RxExtensionsKt;
 import net.pelvevik.androidcolocator.helpers.AppStateManager;
-import net.pelvevik.androidcolocator.kotlin.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.pelvevik.androidcolocator.products2.Product;
-import net.pelvevik.androidcolocator.rx.Observable;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Toggles a product bookmark after checking login and connectivity. There is no attendance check,

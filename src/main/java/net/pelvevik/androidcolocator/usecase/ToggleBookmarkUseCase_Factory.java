@@ -4,7 +4,7 @@ import com.dravono.apps.data.SessionManager;
 
 import net.pelvevik.androidcolocator.auth.EventRepository;
 import net.pelvevik.androidcolocator.helpers.AppStateManager;
-import net.pelvevik.androidcolocator.inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Provider that creates a fresh ToggleBookmarkUseCase per get() call. Each dependency is fetched

@@ -16,24 +16,24 @@ final class BooleanPreference implements ReadWriteProperty<Object, Boolean> {
     private final boolean defaultValue;
 
     public BooleanPreference(SharedPreferences preferences, boolean defaultValue) {
-        Intrinsics.h(preferences, "preferences");
+        Intrinsics.checkNotNullParameter(preferences, "preferences");
         this.preferences = preferences;
         this.defaultValue = defaultValue;
     }
 
     @Override
-    public void setValue(Object obj, KProperty property, Object val) {
+    public void setValue(Object obj, KProperty<?> property, Boolean val) {
         // The cast unboxes a Boolean, so a null value throws NullPointerException.
         putValue(obj, property, ((boolean) val));
     }
 
     public Boolean getValue(Object instance, KProperty<?> property) {
-        Intrinsics.h(property, "property");
+        Intrinsics.checkNotNullParameter(property, "property");
         return this.preferences.getBoolean(property.getName(), this.defaultValue);
     }
 
     public void putValue(Object instance, KProperty<?> property, boolean value) {
-        Intrinsics.h(property, "property");
+        Intrinsics.checkNotNullParameter(property, "property");
         // apply() updates memory at once and writes to disk asynchronously.
         this.preferences.edit().putBoolean(property.getName(), value).apply();
     }

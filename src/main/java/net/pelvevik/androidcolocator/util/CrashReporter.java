@@ -25,15 +25,15 @@ public final class CrashReporter {
     }
 
     public final void logMessage(String msg) {
-        Intrinsics.h(msg, "msg");
-        this.getCrashlytics().c(msg);
-        net.pelvevik.androidcolocator.xm.a.b(Intrinsics.stringPlus("Logging message to crashlytics: ", msg));
+        Intrinsics.checkNotNullParameter(msg, "msg");
+        this.getCrashlytics().log(msg);
+        timber.log.Timber.i(Intrinsics.stringPlus("Logging message to crashlytics: ", msg));
     }
 
     public final void logException(Throwable throwable) {
-        Intrinsics.h(throwable, "throwable");
+        Intrinsics.checkNotNullParameter(throwable, "throwable");
         this.getCrashlytics().recordException(throwable);
-        net.pelvevik.androidcolocator.xm.a.d(throwable, "Logged non-fatal exception to crashlytics");
+        timber.log.Timber.e(throwable, "Logged non-fatal exception to crashlytics");
     }
 
     public final void setLanguage() {
@@ -43,9 +43,9 @@ public final class CrashReporter {
     }
 
     public final void setUser(String userId, String userName) {
-        Intrinsics.h(userId, "userId");
-        Intrinsics.h(userName, "userName");
-        this.getCrashlytics().f(userId);
+        Intrinsics.checkNotNullParameter(userId, "userId");
+        Intrinsics.checkNotNullParameter(userName, "userName");
+        this.getCrashlytics().setUserId(userId);
         // setCustomKey overwrites earlier values, so a second call replaces the previous user's
         // keys.
         this.getCrashlytics().setCustomKey("user_id", userId);

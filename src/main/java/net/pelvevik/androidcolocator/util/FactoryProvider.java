@@ -1,6 +1,6 @@
 package net.pelvevik.androidcolocator.util;
 
-public final class FactoryProvider implements net.pelvevik.androidcolocator.xj.a {
+public final class FactoryProvider implements javax.inject.Provider<ProtoFactory> {
 
     public static FactoryProvider getInstance() {
         // The JVM creates the single provider when the holder class is first touched, on the first

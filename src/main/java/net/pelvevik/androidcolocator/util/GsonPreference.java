@@ -21,9 +21,9 @@ final class GsonPreference<T> implements ReadWriteProperty<Object, T> {
 
     public GsonPreference(SharedPreferences preferences, Class<T> clazz,
             Gson gson, T defaultValue) {
-        Intrinsics.h(preferences, "preferences");
-        Intrinsics.h(clazz, "clazz");
-        Intrinsics.h(gson, "gson");
+        Intrinsics.checkNotNullParameter(preferences, "preferences");
+        Intrinsics.checkNotNullParameter(clazz, "clazz");
+        Intrinsics.checkNotNullParameter(gson, "gson");
         this.preferences = preferences;
         this.clazz = clazz;
         this.gson = gson;
@@ -32,7 +32,7 @@ final class GsonPreference<T> implements ReadWriteProperty<Object, T> {
 
     @Override
     public T getValue(Object instance, KProperty<?> property) {
-        Intrinsics.h(property, "property");
+        Intrinsics.checkNotNullParameter(property, "property");
         String json = this.preferences.getString(property.getName(), (String)null);
         // Malformed stored JSON makes Gson throw here. Stored "null" yields null rather than
         // defaultValue.
@@ -41,7 +41,7 @@ final class GsonPreference<T> implements ReadWriteProperty<Object, T> {
 
     @Override
     public void setValue(Object instance, KProperty<?> property, T value) {
-        Intrinsics.h(property, "property");
+        Intrinsics.checkNotNullParameter(property, "property");
         // putString with null removes the key, so a later read returns defaultValue, not null.
         String json = value != null ? this.gson.toJson(value) : null;
         this.preferences.edit().putString(property.getName(), json).apply();

@@ -16,25 +16,25 @@ final class IntPreference implements ReadWriteProperty<Object, Integer> {
     private final int defaultValue;
 
     public IntPreference(SharedPreferences preferences, int defaultValue) {
-        Intrinsics.h(preferences, "preferences");
+        Intrinsics.checkNotNullParameter(preferences, "preferences");
         this.preferences = preferences;
         this.defaultValue = defaultValue;
     }
 
     @Override
-    public void setValue(Object obj, KProperty property, Object val) {
+    public void setValue(Object obj, KProperty<?> property, Integer val) {
         // Accepts any Number and truncates. A Double 2.9 is stored as 2, and a Long beyond int
         // range wraps.
         putValue(obj, property, ((Number) val).intValue());
     }
 
     public Integer getValue(Object instance, KProperty<?> property) {
-        Intrinsics.h(property, "property");
+        Intrinsics.checkNotNullParameter(property, "property");
         return this.preferences.getInt(property.getName(), this.defaultValue);
     }
 
     public void putValue(Object instance, KProperty<?> property, int value) {
-        Intrinsics.h(property, "property");
+        Intrinsics.checkNotNullParameter(property, "property");
         this.preferences.edit().putInt(property.getName(), value).apply();
     }
 }

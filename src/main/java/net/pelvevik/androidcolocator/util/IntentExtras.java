@@ -7,8 +7,8 @@ import kotlin.jvm.internal.Intrinsics;
 public final class IntentExtras {
 
     public static final String getRequiredStringExtra(Intent intent, String name) {
-        Intrinsics.h(intent, "<this>");
-        Intrinsics.h(name, "name");
+        Intrinsics.checkNotNullParameter(intent, "<this>");
+        Intrinsics.checkNotNullParameter(name, "name");
         String value = intent.getStringExtra(name);
         // Also null when the extra exists under a non-String type, so that case throws too, naming
         // the extra.

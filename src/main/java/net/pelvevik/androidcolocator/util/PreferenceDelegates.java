@@ -14,7 +14,7 @@ import kotlin.properties.ReadWriteProperty;
 public final class PreferenceDelegates {
 
     public static final ReadWriteProperty<Object, Boolean> booleanPref(SharedPreferences preferences, boolean defaultValue) {
-        Intrinsics.h(preferences, "<this>");
+        Intrinsics.checkNotNullParameter(preferences, "<this>");
         return new BooleanPreference(preferences, defaultValue);
     }
 
@@ -29,7 +29,7 @@ public final class PreferenceDelegates {
     }
 
     public static final ReadWriteProperty<Object, Integer> intPref(SharedPreferences preferences, int defaultValue) {
-        Intrinsics.h(preferences, "<this>");
+        Intrinsics.checkNotNullParameter(preferences, "<this>");
         return new IntPreference(preferences, defaultValue);
     }
 
@@ -44,9 +44,9 @@ public final class PreferenceDelegates {
     }
 
     public static final <T> ReadWriteProperty<Object, T> objectPref(SharedPreferences preferences, Gson gson, Class<T> clazz, T defaultValue) {
-        Intrinsics.h(preferences, "<this>");
-        Intrinsics.h(gson, "gson");
-        Intrinsics.h(clazz, "clazz");
+        Intrinsics.checkNotNullParameter(preferences, "<this>");
+        Intrinsics.checkNotNullParameter(gson, "gson");
+        Intrinsics.checkNotNullParameter(clazz, "clazz");
         return new GsonPreference<>(preferences, clazz, gson, defaultValue);
     }
 
@@ -60,7 +60,7 @@ public final class PreferenceDelegates {
     }
 
     public static final ReadWriteProperty<Object, String> stringPref(SharedPreferences preferences, String defaultValue) {
-        Intrinsics.h(preferences, "<this>");
+        Intrinsics.checkNotNullParameter(preferences, "<this>");
         return new StringPreference(preferences, defaultValue);
     }
 

@@ -1,22 +1,27 @@
 package net.pelvevik.androidcolocator.util;
 
-import net.pelvevik.androidcolocator.lm.q;
-import net.pelvevik.androidcolocator.lm.t;
+import org.threeten.bp.Instant;
+import org.threeten.bp.ZoneId;
+import org.threeten.bp.ZonedDateTime;
 
 /**
  * Holds no state. Each method only delegates to a static method of t, e or q.
  */
 public final class ProtoFactory {
 
-    public final t newSettings() {
-        return t.i0();
+    public final ZonedDateTime newSettings() {
+        return ZonedDateTime.now();
     }
 
-    public final net.pelvevik.androidcolocator.lm.e newEntryBuilder() {
-        return net.pelvevik.androidcolocator.lm.e.K();
+    public final ZonedDateTime now() {
+        return ZonedDateTime.now();
     }
 
-    public final q newQueryBuilder() {
-        return q.H();
+    public final Instant newEntryBuilder() {
+        return Instant.now();
+    }
+
+    public final ZoneId newQueryBuilder() {
+        return ZoneId.systemDefault();
     }
 }

@@ -13,17 +13,17 @@ public final class ReferenceDelegate<T> {
     private final KMutableProperty0<T> delegate;
 
     public ReferenceDelegate(KMutableProperty0<T> delegate) {
-        Intrinsics.h(delegate, "delegate");
+        Intrinsics.checkNotNullParameter(delegate, "delegate");
         this.delegate = delegate;
     }
 
     public final T getValue(Object instance, KProperty<?> property) {
-        Intrinsics.h(property, "property");
+        Intrinsics.checkNotNullParameter(property, "property");
         return this.delegate.get();
     }
 
     public final void setValue(Object instance, KProperty<?> property, T value) {
-        Intrinsics.h(property, "property");
+        Intrinsics.checkNotNullParameter(property, "property");
         this.delegate.set(value);
     }
 }

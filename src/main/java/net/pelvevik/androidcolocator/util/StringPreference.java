@@ -16,20 +16,20 @@ final class StringPreference implements ReadWriteProperty<Object, String> {
     private final String defaultValue;
 
     public StringPreference(SharedPreferences preferences, String defaultValue) {
-        Intrinsics.h(preferences, "preferences");
+        Intrinsics.checkNotNullParameter(preferences, "preferences");
         this.preferences = preferences;
         this.defaultValue = defaultValue;
     }
 
     @Override
     public String getValue(Object instance, KProperty<?> property) {
-        Intrinsics.h(property, "property");
+        Intrinsics.checkNotNullParameter(property, "property");
         return this.preferences.getString(property.getName(), this.defaultValue);
     }
 
     @Override
     public void setValue(Object instance, KProperty<?> property, String value) {
-        Intrinsics.h(property, "property");
+        Intrinsics.checkNotNullParameter(property, "property");
         this.preferences.edit().putString(property.getName(), value).apply();
     }
 }

@@ -16,7 +16,7 @@ public final class StringUtils {
      * is true.
      */
     public static final boolean anyNotNull(Object... items) {
-        Intrinsics.h(items, "items");
+        Intrinsics.checkNotNullParameter(items, "items");
         boolean found = false;
         Object[] array = items;
         int index = 0;
@@ -43,11 +43,11 @@ public final class StringUtils {
 
     public static final String urlEncode(String value, String encoding) {
         try {
-            Intrinsics.h(value, "<this>");
-            Intrinsics.h(encoding, "encoding");
+            Intrinsics.checkNotNullParameter(value, "<this>");
+            Intrinsics.checkNotNullParameter(encoding, "encoding");
             // Uses form encoding: "a b&c" becomes "a+b%26c", with space as "+" rather than "%20".
             String encoded = URLEncoder.encode(value, encoding);
-            Intrinsics.g(encoded, "encode(this, encoding)");
+            Intrinsics.checkNotNullExpressionValue(encoded, "encode(this, encoding)");
             return encoded;
         } catch (Throwable throwable) {
             // An unknown encoding's UnsupportedEncodingException leaves through sneakyThrow
@@ -57,14 +57,14 @@ public final class StringUtils {
     }
 
     public static final boolean isValidEmail(String value) {
-        Intrinsics.h(value, "<this>");
+        Intrinsics.checkNotNullParameter(value, "<this>");
         // matches() requires the whole string to fit the pattern, and nothing is trimmed first.
         return Patterns.EMAIL_ADDRESS.matcher((CharSequence)value).matches();
     }
 
     public static final <T extends CharSequence> T nullIfBlank(T sequence) {
         boolean blank;
-        if (sequence != null && !StringsKt.q(sequence)) {
+        if (sequence != null && !StringsKt.isBlank(sequence)) {
             blank = false;
         } else {
             blank = true;
@@ -100,24 +100,24 @@ public final class StringUtils {
     }
 
     public static final <T, C extends Collection<? extends T>> C nullIfEmptyCollection(C collection) {
-        Intrinsics.h(collection, "<this>");
+        Intrinsics.checkNotNullParameter(collection, "<this>");
         // Returns the same instance when it is not empty.
         return collection.isEmpty() ? null : collection;
     }
 
     public static final String ensureHttp(String url) {
-        Intrinsics.h(url, "<this>");
-        return !StringsKt.D(url, "http", false, 2, (Object)null) && !StringsKt.D(url, "https", false, 2, (Object)null) ? Intrinsics.stringPlus("http://", url) : url;
+        Intrinsics.checkNotNullParameter(url, "<this>");
+        return !StringsKt.startsWith(url, "http", false) && !StringsKt.startsWith(url, "https", false) ? Intrinsics.stringPlus("http://", url) : url;
     }
 
     public static final String ensureHttps(String url) {
-        Intrinsics.h(url, "<this>");
-        if (StringsKt.D(url, "https", false, 2, (Object)null)) {
+        Intrinsics.checkNotNullParameter(url, "<this>");
+        if (StringsKt.startsWith(url, "https", false)) {
             return url;
         } else {
 
-            if (StringsKt.D(url, "http", false, 2, (Object)null)) {
-                return StringsKt.z(url, "http", "https", false, 4, (Object)null);
+            if (StringsKt.startsWith(url, "http", false)) {
+                return StringsKt.replace(url, "http", "https", false);
             }
 
             return Intrinsics.stringPlus("https://", url);
@@ -125,17 +125,17 @@ public final class StringUtils {
     }
 
     public static final long hashAsLong(String value) {
-        Intrinsics.h(value, "<this>");
+        Intrinsics.checkNotNullParameter(value, "<this>");
         // Widened from the 32-bit String hash, so values stay in int range and keep their sign,
         // e.g. "a" gives 97.
         return (long)value.hashCode();
     }
 
     public static final Uri toUri(String value) {
-        Intrinsics.h(value, "<this>");
+        Intrinsics.checkNotNullParameter(value, "<this>");
         // Uri.parse does not validate, so malformed text gives a Uri instead of an exception.
         Uri uri = Uri.parse(value);
-        Intrinsics.g(uri, "toUri");
+        Intrinsics.checkNotNullExpressionValue(uri, "toUri");
         return uri;
     }
 

@@ -2,8 +2,8 @@ package net.pelvevik.androidcolocator.validation;
 
 import com.dravono.apps.core.ui.widget.ValidableEditText;
 
-import net.pelvevik.androidcolocator.ok.DefaultConstructorMarker;
-import net.pelvevik.androidcolocator.ok.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Accepts input whose length lies between minLength and maxLength, both ends inclusive. With min 2
@@ -29,7 +29,7 @@ public final class LengthValidator implements ValidableEditText.Validator {
 
    @Override
    public boolean isValid(CharSequence input) {
-      Intrinsics.h(input, "input");
+      Intrinsics.checkNotNullParameter(input, "input");
       // Length counts UTF-16 chars, so a surrogate pair counts as two.
       int length = input.length();
       boolean valid;

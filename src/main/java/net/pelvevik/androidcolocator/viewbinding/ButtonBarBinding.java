@@ -1,12 +1,13 @@
 package net.pelvevik.androidcolocator.viewbinding;
 
+import com.dravono.apps.android.confex.R;
 import android.view.View;
 import android.widget.Button;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import net.pelvevik.androidcolocator.binding.ViewBinding;
-import net.pelvevik.androidcolocator.binding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a bar of three buttons inside a ConstraintLayout root.
@@ -40,13 +41,13 @@ public final class ButtonBarBinding implements ViewBinding {
      */
     public static ButtonBarBinding bind(View rootView) {
         int id;
-        id = net.pelvevik.androidcolocator.myvisits.ViewIds.firstButton;
+        id = R.id.firstButton;
         Button firstButton = (Button) ViewBindings.findChildViewById(rootView, id);
         if (firstButton != null) {
-            id = net.pelvevik.androidcolocator.myvisits.ViewIds.secondButton;
+            id = R.id.secondButton;
             Button secondButton = (Button) ViewBindings.findChildViewById(rootView, id);
             if (secondButton != null) {
-                id = net.pelvevik.androidcolocator.myvisits.ViewIds.thirdButton;
+                id = R.id.thirdButton;
                 Button thirdButton = (Button) ViewBindings.findChildViewById(rootView, id);
                 if (thirdButton != null) {
                     return new ButtonBarBinding((ConstraintLayout) rootView, firstButton, secondButton,

@@ -3,7 +3,7 @@ package net.pelvevik.androidcolocator.viewbinding;
 import android.view.View;
 import android.widget.Button;
 
-import net.pelvevik.androidcolocator.binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * For a layout whose root view is the button itself. getRoot and button are the same object.

@@ -1,5 +1,6 @@
 package net.pelvevik.androidcolocator.viewbinding;
 
+import com.dravono.apps.android.confex.R;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -9,8 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dravono.apps.core.ui.widget.ButtonUnderlined;
 
-import net.pelvevik.androidcolocator.binding.ViewBinding;
-import net.pelvevik.androidcolocator.binding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import net.pelvevik.androidcolocator.viewbinding2.SingleViewBinding;
 
 /**
@@ -55,38 +56,38 @@ public final class EditFormBinding implements ViewBinding {
      */
     public static EditFormBinding bind(View rootView) {
         int id;
-        id = net.pelvevik.androidcolocator.myvisits.ViewIds.firstUnderlinedButton;
+        id = R.id.firstUnderlinedButton;
         ButtonUnderlined firstButton = (ButtonUnderlined) ViewBindings.findChildViewById(rootView, id);
         if (firstButton != null) {
-            id = net.pelvevik.androidcolocator.myvisits.ViewIds.secondUnderlinedButton;
+            id = R.id.secondUnderlinedButton;
             ButtonUnderlined secondButton = (ButtonUnderlined) ViewBindings.findChildViewById(rootView, id);
             if (secondButton != null) {
-                id = net.pelvevik.androidcolocator.myvisits.ViewIds.inputField;
+                id = R.id.inputField;
                 EditText inputField = (EditText) ViewBindings.findChildViewById(rootView, id);
                 if (inputField != null) {
-                    id = net.pelvevik.androidcolocator.myvisits.ViewIds.firstIcon;
+                    id = R.id.firstIcon;
                     ImageView firstIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
                     if (firstIcon != null) {
-                        id = net.pelvevik.androidcolocator.myvisits.ViewIds.secondIcon;
+                        id = R.id.secondIcon;
                         ImageView secondIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
                         if (secondIcon != null) {
                             // The form include is found as a plain View and bound through
                             // SingleViewBinding right away. That binding therefore runs before the
                             // helper, title and subtitle views are checked.
-                            id = net.pelvevik.androidcolocator.myvisits.ViewIds.formInclude;
+                            id = R.id.formInclude;
                             View includedView = ViewBindings.findChildViewById(rootView, id);
                             if (includedView != null) {
                                 SingleViewBinding singleBinding =
                                         SingleViewBinding.bind(includedView);
-                                id = net.pelvevik.androidcolocator.myvisits.ViewIds.helperText;
+                                id = R.id.helperText;
                                 TextView helperText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                 if (helperText != null) {
                                     // The title comes from ViewIds.formTitleText, not from the
                                     // ViewIds.titleText used by other layouts here.
-                                    id = net.pelvevik.androidcolocator.myvisits.ViewIds.formTitleText;
+                                    id = R.id.formTitleText;
                                     TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                     if (titleText != null) {
-                                        id = net.pelvevik.androidcolocator.myvisits.ViewIds.subtitleText;
+                                        id = R.id.subtitleText;
                                         TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                         if (subtitleText != null) {
                                             // The root must be a ConstraintLayout or this cast

@@ -1,13 +1,14 @@
 package net.pelvevik.androidcolocator.viewbinding;
 
+import com.dravono.apps.android.confex.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import net.pelvevik.androidcolocator.binding.ViewBinding;
-import net.pelvevik.androidcolocator.binding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the info card with a ConstraintLayout root. The title, value and detail text views
@@ -44,36 +45,36 @@ public final class InfoCardBinding implements ViewBinding {
      */
     public static InfoCardBinding bind(View rootView) {
         int id;
-        id = net.pelvevik.androidcolocator.myvisits.ViewIds.cardTitleText;
+        id = R.id.cardTitleText;
         TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (titleText != null) {
-            id = net.pelvevik.androidcolocator.myvisits.ViewIds.cardFirstIcon;
+            id = R.id.cardFirstIcon;
             ImageView firstIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (firstIcon != null) {
-                id = net.pelvevik.androidcolocator.myvisits.ViewIds.cardSecondIcon;
+                id = R.id.cardSecondIcon;
                 ImageView secondIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
                 if (secondIcon != null) {
-                    id = net.pelvevik.androidcolocator.myvisits.ViewIds.valueText;
+                    id = R.id.valueText;
                     TextView valueText = (TextView) ViewBindings.findChildViewById(rootView, id);
                     if (valueText != null) {
                         // The view passed as labelText is the one with ID ViewIds.titleText.
                         // titleText itself comes from ViewIds.cardTitleText. A failure here names
                         // titleText.
-                        id = net.pelvevik.androidcolocator.myvisits.ViewIds.titleText;
+                        id = R.id.titleText;
                         TextView labelText = (TextView) ViewBindings.findChildViewById(rootView, id);
                         if (labelText != null) {
-                            id = net.pelvevik.androidcolocator.myvisits.ViewIds.detailText;
+                            id = R.id.detailText;
                             TextView detailText = (TextView) ViewBindings.findChildViewById(rootView, id);
                             if (detailText != null) {
-                                id = net.pelvevik.androidcolocator.myvisits.ViewIds.cardThirdIcon;
+                                id = R.id.cardThirdIcon;
                                 ImageView thirdIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                 if (thirdIcon != null) {
-                                    id = net.pelvevik.androidcolocator.myvisits.ViewIds.includedLayout;
+                                    id = R.id.includedLayout;
                                     // ViewIds.includedLayout is taken as a plain View with no
                                     // cast, so a view of any type passes this check.
                                     View divider = ViewBindings.findChildViewById(rootView, id);
                                     if (divider != null) {
-                                        id = net.pelvevik.androidcolocator.myvisits.ViewIds.messageText;
+                                        id = R.id.messageText;
                                         // The view passed as footerText is the one with ID
                                         // ViewIds.messageText.
                                         TextView footerText = (TextView) ViewBindings.findChildViewById(rootView, id);

@@ -1,11 +1,12 @@
 package net.pelvevik.androidcolocator.viewbinding;
 
+import com.dravono.apps.android.confex.R;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
-import net.pelvevik.androidcolocator.binding.ViewBinding;
-import net.pelvevik.androidcolocator.binding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import net.pelvevik.androidcolocator.viewbinding2.SingleViewBinding;
 
 /**
@@ -35,11 +36,11 @@ public final class LinearButtonBinding implements ViewBinding {
      */
     public static LinearButtonBinding bind(View rootView) {
         int id;
-        id = net.pelvevik.androidcolocator.myvisits.ViewIds.includedLayout;
+        id = R.id.includedLayout;
         View includedView = ViewBindings.findChildViewById(rootView, id);
         if (includedView != null) {
             SingleViewBinding binding = SingleViewBinding.bind(includedView);
-            id = net.pelvevik.androidcolocator.myvisits.ViewIds.actionButton;
+            id = R.id.actionButton;
             Button actionButton = (Button) ViewBindings.findChildViewById(rootView, id);
             if (actionButton != null) {
                 return new LinearButtonBinding((LinearLayout) rootView, binding, actionButton);

@@ -1,13 +1,14 @@
 package net.pelvevik.androidcolocator.viewbinding;
 
+import com.dravono.apps.android.confex.R;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import net.pelvevik.androidcolocator.binding.ViewBinding;
-import net.pelvevik.androidcolocator.binding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding with a NestedScrollView root holding a header text and a list.
@@ -36,10 +37,10 @@ public final class ListHeaderBinding implements ViewBinding {
      */
     public static ListHeaderBinding bind(View rootView) {
         int id;
-        id = net.pelvevik.androidcolocator.myvisits.ViewIds.listHeaderText;
+        id = R.id.listHeaderText;
         TextView headerText = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (headerText != null) {
-            id = net.pelvevik.androidcolocator.myvisits.ViewIds.itemList;
+            id = R.id.itemList;
             RecyclerView itemList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (itemList != null) {
                 return new ListHeaderBinding((NestedScrollView) rootView, headerText, itemList);

@@ -1,5 +1,6 @@
 package net.pelvevik.androidcolocator.viewbinding;
 
+import com.dravono.apps.android.confex.R;
 import android.view.View;
 import android.widget.TextView;
 
@@ -8,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dravono.apps.core.ui.widget.ButtonUnderlined;
 
-import net.pelvevik.androidcolocator.binding.ViewBinding;
-import net.pelvevik.androidcolocator.binding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding with a ConstraintLayout root holding a title, a list, an underlined action button and a
@@ -47,18 +48,18 @@ public final class ListPanelBinding implements ViewBinding {
      */
     public static ListPanelBinding bind(View rootView) {
         int id;
-        id = net.pelvevik.androidcolocator.myvisits.ViewIds.titleText;
+        id = R.id.titleText;
         TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (titleText != null) {
-            id = net.pelvevik.androidcolocator.myvisits.ViewIds.itemList;
+            id = R.id.itemList;
             RecyclerView itemList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (itemList != null) {
                 // The action button uses ViewIds.listActionButton, separate from the action button
                 // IDs of the other layouts here.
-                id = net.pelvevik.androidcolocator.myvisits.ViewIds.listActionButton;
+                id = R.id.listActionButton;
                 ButtonUnderlined actionButton = (ButtonUnderlined) ViewBindings.findChildViewById(rootView, id);
                 if (actionButton != null) {
-                    id = net.pelvevik.androidcolocator.myvisits.ViewIds.footerText;
+                    id = R.id.footerText;
                     TextView footerText = (TextView) ViewBindings.findChildViewById(rootView, id);
                     if (footerText != null) {
                         // The root must be a ConstraintLayout or this cast throws

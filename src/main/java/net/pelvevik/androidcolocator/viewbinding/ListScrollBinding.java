@@ -1,5 +1,6 @@
 package net.pelvevik.androidcolocator.viewbinding;
 
+import com.dravono.apps.android.confex.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -7,8 +8,8 @@ import android.widget.TextView;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import net.pelvevik.androidcolocator.binding.ViewBinding;
-import net.pelvevik.androidcolocator.binding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import net.pelvevik.androidcolocator.viewbinding2.SingleViewBinding;
 
 /**
@@ -40,21 +41,21 @@ public final class ListScrollBinding implements ViewBinding {
      */
     public static ListScrollBinding bind(View rootView) {
         int id;
-        id = net.pelvevik.androidcolocator.myvisits.ViewIds.titleText;
+        id = R.id.titleText;
         TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (titleText != null) {
-            id = net.pelvevik.androidcolocator.myvisits.ViewIds.iconView;
+            id = R.id.iconView;
             ImageView iconView = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (iconView != null) {
-                id = net.pelvevik.androidcolocator.myvisits.ViewIds.headerText;
+                id = R.id.headerText;
                 TextView headerText = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (headerText != null) {
-                    id = net.pelvevik.androidcolocator.myvisits.ViewIds.itemList;
+                    id = R.id.itemList;
                     RecyclerView itemList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
                     if (itemList != null) {
                         // Uses the same ViewIds.includedLayout ID as several other bindings in
                         // this package.
-                        id = net.pelvevik.androidcolocator.myvisits.ViewIds.includedLayout;
+                        id = R.id.includedLayout;
                         View includedView = ViewBindings.findChildViewById(rootView, id);
                         if (includedView != null) {
                             SingleViewBinding binding = SingleViewBinding.bind(includedView);

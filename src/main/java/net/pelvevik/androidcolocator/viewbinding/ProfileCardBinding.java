@@ -1,5 +1,6 @@
 package net.pelvevik.androidcolocator.viewbinding;
 
+import com.dravono.apps.android.confex.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -8,8 +9,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dravono.apps.core.ui.widget.ButtonUnderlined;
 
-import net.pelvevik.androidcolocator.binding.ViewBinding;
-import net.pelvevik.androidcolocator.binding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import net.pelvevik.androidcolocator.viewbinding2.SingleViewBinding;
 
 /**
@@ -50,26 +51,26 @@ public final class ProfileCardBinding implements ViewBinding {
      */
     public static ProfileCardBinding bind(View rootView) {
         int id;
-        id = net.pelvevik.androidcolocator.myvisits.ViewIds.avatarView;
+        id = R.id.avatarView;
         ImageView avatarView = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (avatarView != null) {
-            id = net.pelvevik.androidcolocator.myvisits.ViewIds.includedLayout;
+            id = R.id.includedLayout;
             View includedView = ViewBindings.findChildViewById(rootView, id);
             if (includedView != null) {
                 // The include is bound as soon as it is found, before the subtitle lookup, and the
                 // result is kept as includedLayout.
                 SingleViewBinding binding = SingleViewBinding.bind(includedView);
-                id = net.pelvevik.androidcolocator.myvisits.ViewIds.subtitleText;
+                id = R.id.subtitleText;
                 TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (subtitleText != null) {
                     // The view stored as detailText is the one with ID ViewIds.messageText. A
                     // failure here names messageText.
-                    id = net.pelvevik.androidcolocator.myvisits.ViewIds.messageText;
+                    id = R.id.messageText;
                     TextView detailText = (TextView) ViewBindings.findChildViewById(rootView, id);
                     if (detailText != null) {
                         // The call wraps onto two lines, but it is an ordinary lookup. A view with
                         // this ID that is not a ButtonUnderlined throws ClassCastException.
-                        id = net.pelvevik.androidcolocator.myvisits.ViewIds.profileActionButton;
+                        id = R.id.profileActionButton;
                         ButtonUnderlined actionButton = (ButtonUnderlined) ViewBindings.findChildViewById(rootView,
                                 id);
                         if (actionButton != null) {

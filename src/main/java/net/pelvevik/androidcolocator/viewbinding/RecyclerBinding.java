@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import net.pelvevik.androidcolocator.binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * For a layout whose root view is the RecyclerView itself. getRoot and listView return the same

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.dravono.apps.core.ui.widget.SwapSwitch;
 
-import net.pelvevik.androidcolocator.binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * For a layout whose root view is itself the switch. getRoot and switchView return the same

@@ -1,5 +1,6 @@
 package net.pelvevik.androidcolocator.viewbinding;
 
+import com.dravono.apps.android.confex.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,8 +12,8 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
 
-import net.pelvevik.androidcolocator.binding.ViewBinding;
-import net.pelvevik.androidcolocator.binding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the tabs layout. The root is a CoordinatorLayout, and the tab strip, toolbar
@@ -54,7 +55,7 @@ public final class TabsLayoutBinding implements ViewBinding {
     public static TabsLayoutBinding inflate(LayoutInflater inflater, ViewGroup parent,
                                             boolean attachToParent) {
         View root =
-                inflater.inflate(net.pelvevik.androidcolocator.myvisits.ScheduleLayouts.tabsLayout, parent, false);
+                inflater.inflate(R.layout.tabs_layout, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -68,16 +69,16 @@ public final class TabsLayoutBinding implements ViewBinding {
      */
     public static TabsLayoutBinding bind(View rootView) {
         int id;
-        id = net.pelvevik.androidcolocator.myvisits.ViewIds.appBarLayout;
+        id = R.id.appBarLayout;
         AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
         if (appBarLayout != null) {
-            id = net.pelvevik.androidcolocator.myvisits.ViewIds.tabLayout;
+            id = R.id.tabLayout;
             TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, id);
             if (tabLayout != null) {
-                id = net.pelvevik.androidcolocator.myvisits.ViewIds.toolbar;
+                id = R.id.toolbar;
                 Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
                 if (toolbar != null) {
-                    id = net.pelvevik.androidcolocator.myvisits.ViewIds.viewPager;
+                    id = R.id.viewPager;
                     ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
                     if (viewPager != null) {
                         return new TabsLayoutBinding((CoordinatorLayout) rootView, appBarLayout, tabLayout,

@@ -1,5 +1,6 @@
 package net.pelvevik.androidcolocator.viewbinding;
 
+import com.dravono.apps.android.confex.R;
 import android.view.View;
 import android.widget.TextView;
 
@@ -7,8 +8,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dravono.apps.core.ui.widget.ButtonUnderlined;
 
-import net.pelvevik.androidcolocator.binding.ViewBinding;
-import net.pelvevik.androidcolocator.binding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding with a ConstraintLayout root holding an underlined action button and a message text.
@@ -39,10 +40,10 @@ public final class UnderlinedButtonBinding implements ViewBinding {
      */
     public static UnderlinedButtonBinding bind(View rootView) {
         int id;
-        id = net.pelvevik.androidcolocator.myvisits.ViewIds.underlinedActionButton;
+        id = R.id.underlinedActionButton;
         ButtonUnderlined actionButton = (ButtonUnderlined) ViewBindings.findChildViewById(rootView, id);
         if (actionButton != null) {
-            id = net.pelvevik.androidcolocator.myvisits.ViewIds.messageText;
+            id = R.id.messageText;
             TextView messageText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (messageText != null) {
                 return new UnderlinedButtonBinding((ConstraintLayout) rootView, actionButton,

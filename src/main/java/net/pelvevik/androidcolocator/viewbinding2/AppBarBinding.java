@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import net.pelvevik.androidcolocator.v2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a bare AppBarLayout with no bound children. getRoot() returns the cast view.

@@ -1,14 +1,14 @@
 package net.pelvevik.androidcolocator.viewbinding2;
 
+import com.dravono.apps.android.confex.R;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import net.pelvevik.androidcolocator.core.ViewIds;
-import net.pelvevik.androidcolocator.v2.ViewBinding;
-import net.pelvevik.androidcolocator.v2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for an AppBarLayout root whose toolbar child is itself wrapped in a ToolbarBinding.
@@ -37,7 +37,7 @@ public final class AppBarLayoutBinding implements ViewBinding {
     // This cast throws ClassCastException if the root is not an AppBarLayout.
     AppBarLayout appBar = (AppBarLayout) rootView;
 
-    int id = ViewIds.toolbar;
+    int id = R.id.toolbar;
     View toolbarView = ViewBindings.findChildViewById(rootView, id);
     // A missing toolbar fails binding at once, and the message carries the resource name of the
     // ID.

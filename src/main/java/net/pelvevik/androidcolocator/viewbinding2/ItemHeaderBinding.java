@@ -1,5 +1,6 @@
 package net.pelvevik.androidcolocator.viewbinding2;
 
+import com.dravono.apps.android.confex.R;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -8,9 +9,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dravono.apps.core.ui.widget.SwapTextView;
 
-import net.pelvevik.androidcolocator.core.ViewIds;
-import net.pelvevik.androidcolocator.v2.ViewBinding;
-import net.pelvevik.androidcolocator.v2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a header row: a ConstraintLayout root with a required image and a required title.
@@ -44,13 +44,13 @@ public final class ItemHeaderBinding implements ViewBinding {
    */
   @NonNull
   public static ItemHeaderBinding bind(@NonNull View rootView) {
-    int id = ViewIds.image;
+    int id = R.id.image;
     ImageView image = ViewBindings.findChildViewById(rootView, id);
     if (image == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 
-    id = ViewIds.title;
+    id = R.id.title;
     SwapTextView title = ViewBindings.findChildViewById(rootView, id);
     if (title == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));

@@ -1,5 +1,6 @@
 package net.pelvevik.androidcolocator.viewbinding2;
 
+import com.dravono.apps.android.confex.R;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -7,9 +8,8 @@ import androidx.annotation.NonNull;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-import net.pelvevik.androidcolocator.core.ViewIds;
-import net.pelvevik.androidcolocator.v2.ViewBinding;
-import net.pelvevik.androidcolocator.v2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a FrameLayout root that must hold fourteen children. bind() throws on the first
@@ -43,14 +43,14 @@ public final class ShimmerLoadingBinding implements ViewBinding {
   public static ShimmerLoadingBinding bind(@NonNull View rootView) {
     // The first two placeholders are bound as SingleViewBinding, which exposes the found view as
     // both root and view.
-    int id = ViewIds.svLoading1;
+    int id = R.id.svLoading1;
     View svLoading1View = ViewBindings.findChildViewById(rootView, id);
     if (svLoading1View == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     SingleViewBinding svLoading1 = SingleViewBinding.bind(svLoading1View);
 
-    id = ViewIds.svLoading2;
+    id = R.id.svLoading2;
     View svLoading2View = ViewBindings.findChildViewById(rootView, id);
     if (svLoading2View == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
@@ -59,7 +59,7 @@ public final class ShimmerLoadingBinding implements ViewBinding {
 
     // This is the only child that is looked up as a specific widget type. The other children are
     // looked up as plain Views.
-    id = ViewIds.shimmerView;
+    id = R.id.shimmerView;
     ShimmerFrameLayout shimmerView = ViewBindings.findChildViewById(rootView, id);
     if (shimmerView == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
@@ -67,67 +67,67 @@ public final class ShimmerLoadingBinding implements ViewBinding {
 
     // svLoading3 to svLoading13 are only checked for presence and kept as plain Views, with no
     // nested binding.
-    id = ViewIds.svLoading3;
+    id = R.id.svLoading3;
     View svLoading3 = ViewBindings.findChildViewById(rootView, id);
     if (svLoading3 == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 
-    id = ViewIds.svLoading4;
+    id = R.id.svLoading4;
     View svLoading4 = ViewBindings.findChildViewById(rootView, id);
     if (svLoading4 == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 
-    id = ViewIds.svLoading5;
+    id = R.id.svLoading5;
     View svLoading5 = ViewBindings.findChildViewById(rootView, id);
     if (svLoading5 == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 
-    id = ViewIds.svLoading6;
+    id = R.id.svLoading6;
     View svLoading6 = ViewBindings.findChildViewById(rootView, id);
     if (svLoading6 == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 
-    id = ViewIds.svLoading7;
+    id = R.id.svLoading7;
     View svLoading7 = ViewBindings.findChildViewById(rootView, id);
     if (svLoading7 == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 
-    id = ViewIds.svLoading8;
+    id = R.id.svLoading8;
     View svLoading8 = ViewBindings.findChildViewById(rootView, id);
     if (svLoading8 == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 
-    id = ViewIds.svLoading9;
+    id = R.id.svLoading9;
     View svLoading9 = ViewBindings.findChildViewById(rootView, id);
     if (svLoading9 == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 
-    id = ViewIds.svLoading10;
+    id = R.id.svLoading10;
     View svLoading10 = ViewBindings.findChildViewById(rootView, id);
     if (svLoading10 == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 
-    id = ViewIds.svLoading11;
+    id = R.id.svLoading11;
     View svLoading11 = ViewBindings.findChildViewById(rootView, id);
     if (svLoading11 == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 
-    id = ViewIds.svLoading12;
+    id = R.id.svLoading12;
     View svLoading12 = ViewBindings.findChildViewById(rootView, id);
     if (svLoading12 == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 
-    id = ViewIds.svLoading13;
+    id = R.id.svLoading13;
     View svLoading13 = ViewBindings.findChildViewById(rootView, id);
     if (svLoading13 == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));

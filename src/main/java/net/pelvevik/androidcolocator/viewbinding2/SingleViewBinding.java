@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import net.pelvevik.androidcolocator.v2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Wraps a single view that serves as both the root and the exposed view field.

@@ -1,5 +1,6 @@
 package net.pelvevik.androidcolocator.viewbinding3;
 
+import com.dravono.apps.android.confex.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,17 +12,15 @@ import androidx.fragment.app.FragmentContainerView;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import net.pelvevik.androidcolocator.chat.ItemLayouts;
-import net.pelvevik.androidcolocator.res.ViewIds;
-import net.pelvevik.androidcolocator.v2.a;
-import net.pelvevik.androidcolocator.v2.b;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import net.pelvevik.androidcolocator.viewbinding2.AppBarLayoutBinding;
 
 /**
  * Binds the floating-buttons layout. bind succeeds only if every listed child, including the
  * fragment container, is present.
  */
-public final class FloatingButtonsBinding implements a {
+public final class FloatingButtonsBinding implements ViewBinding {
 	@NonNull
 	private final ConstraintLayout rootLayout;
 	@NonNull
@@ -82,49 +81,49 @@ public final class FloatingButtonsBinding implements a {
 	 */
 	public static FloatingButtonsBinding bind(View rootView) {
 		ConstraintLayout activity;
-		int i = ViewIds.appBarLayout;
-		View includedView = b.a(rootView, i);
+		int i = R.id.appBarLayout;
+		View includedView = ViewBindings.findChildViewById(rootView, i);
 		if (includedView != null) {
 
 			AppBarLayoutBinding header = AppBarLayoutBinding.bind(includedView);
-			i = ViewIds.logoImage;
-			ImageView logo = (ImageView) b.a(rootView, i);
+			i = R.id.logoImage;
+			ImageView logo = (ImageView) ViewBindings.findChildViewById(rootView, i);
 			if (logo != null) {
-				i = ViewIds.primaryFab;
-				FloatingActionButton floatingActionButton1 = (FloatingActionButton) b.a(rootView, i);
+				i = R.id.primaryFab;
+				FloatingActionButton floatingActionButton1 = (FloatingActionButton) ViewBindings.findChildViewById(rootView, i);
 				if (floatingActionButton1 != null) {
-					i = ViewIds.secondaryFab;
-					FloatingActionButton floatingActionButton2 = (FloatingActionButton) b.a(rootView, i);
+					i = R.id.secondaryFab;
+					FloatingActionButton floatingActionButton2 = (FloatingActionButton) ViewBindings.findChildViewById(rootView, i);
 					if (floatingActionButton2 != null) {
-						i = ViewIds.tertiaryFab;
-						FloatingActionButton floatingActionButton3 = (FloatingActionButton) b.a(rootView, i);
+						i = R.id.tertiaryFab;
+						FloatingActionButton floatingActionButton3 = (FloatingActionButton) ViewBindings.findChildViewById(rootView, i);
 						if (floatingActionButton3 != null) {
-							i = ViewIds.fragmentContainer;
-							FragmentContainerView container = (FragmentContainerView) b.a(rootView, i);
+							i = R.id.fragmentContainer;
+							FragmentContainerView container = (FragmentContainerView) ViewBindings.findChildViewById(rootView, i);
 							if (container != null) {
-								i = ViewIds.quaternaryFab;
-								FloatingActionButton floatingActionButton4 = (FloatingActionButton) b.a(rootView, i);
+								i = R.id.quaternaryFab;
+								FloatingActionButton floatingActionButton4 = (FloatingActionButton) ViewBindings.findChildViewById(rootView, i);
 								if (floatingActionButton4 != null) {
-									i = ViewIds.quinaryFab;
-									FloatingActionButton floatingActionButton5 = (FloatingActionButton) b.a(rootView, i);
+									i = R.id.quinaryFab;
+									FloatingActionButton floatingActionButton5 = (FloatingActionButton) ViewBindings.findChildViewById(rootView, i);
 									if (floatingActionButton5 != null) {
-										i = ViewIds.headerCard;
-										includedView = b.a(rootView, i);
+										i = R.id.headerCard;
+										includedView = ViewBindings.findChildViewById(rootView, i);
 										if (includedView != null) {
 
 											HeaderCardBinding card1 = HeaderCardBinding.bind(includedView);
-											i = ViewIds.footerCard;
-											includedView = b.a(rootView, i);
+											i = R.id.footerCard;
+											includedView = ViewBindings.findChildViewById(rootView, i);
 											if (includedView != null) {
 
 												FooterCardBinding card2 = FooterCardBinding.bind(includedView);
-												// The root must be a ConstraintLayout, otherwise
+												// The root must be ViewBinding ConstraintLayout, otherwise
 												// this throws ClassCastException. The cast runs
 												// after both cards are found but before contentView
 												// is checked.
 												activity = (ConstraintLayout) rootView;
-												i = ViewIds.contentView;
-												includedView = b.a(rootView, i);
+												i = R.id.contentView;
+												includedView = ViewBindings.findChildViewById(rootView, i);
 												if (includedView != null) {
 
 													// The root is passed twice, so rootLayout and
@@ -160,7 +159,7 @@ public final class FloatingButtonsBinding implements a {
 		// Always inflated with attach false, so parent only supplies layout params and the view is
 		// added by hand below. attachToParent true with a null parent throws NullPointerException
 		// at addView.
-		View root = inflater.inflate(ItemLayouts.floatingButtons, parent, false);
+		View root = inflater.inflate(R.layout.floating_buttons, parent, false);
 		if (attachToParent) {
 			parent.addView(root);
 		}
@@ -170,7 +169,7 @@ public final class FloatingButtonsBinding implements a {
 
 	@NonNull
 	@Override
-	public ConstraintLayout b() {
+	public ConstraintLayout getRoot() {
 		return rootLayout;
 	}
 }

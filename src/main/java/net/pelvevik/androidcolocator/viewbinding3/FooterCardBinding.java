@@ -1,16 +1,16 @@
 package net.pelvevik.androidcolocator.viewbinding3;
 
+import com.dravono.apps.android.confex.R;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 
-import net.pelvevik.androidcolocator.res.ViewIds;
-import net.pelvevik.androidcolocator.v2.a;
-import net.pelvevik.androidcolocator.v2.b;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class FooterCardBinding implements a {
+public final class FooterCardBinding implements ViewBinding {
 	@NonNull
 	private final CardView rootCard;
 
@@ -20,17 +20,17 @@ public final class FooterCardBinding implements a {
 
 	@NonNull
 	@Override
-	public CardView b() {
+	public CardView getRoot() {
 		return rootCard;
 	}
 
 	/**
-	 * Only the footer text child is required. The root itself must be a CardView, otherwise
+	 * Only the footer text child is required. The root itself must be ViewBinding CardView, otherwise
 	 * ClassCastException is thrown once the text is found.
 	 */
 	public static FooterCardBinding bind(View rootView) {
-		int i = ViewIds.footerText;
-		TextView textView = (TextView) b.a(rootView, i);
+		int i = R.id.footerText;
+		TextView textView = (TextView) ViewBindings.findChildViewById(rootView, i);
 		if (textView != null) {
 			return new FooterCardBinding((CardView) rootView, textView);
 		}

@@ -1,16 +1,16 @@
 package net.pelvevik.androidcolocator.viewbinding3;
 
+import com.dravono.apps.android.confex.R;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 
-import net.pelvevik.androidcolocator.res.ViewIds;
-import net.pelvevik.androidcolocator.v2.a;
-import net.pelvevik.androidcolocator.v2.b;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class HeaderCardBinding implements a {
+public final class HeaderCardBinding implements ViewBinding {
 	@NonNull
 	private final CardView rootCard;
 
@@ -20,17 +20,17 @@ public final class HeaderCardBinding implements a {
 
 	@NonNull
 	@Override
-	public CardView b() {
+	public CardView getRoot() {
 		return rootCard;
 	}
 
 	/**
-	 * Only the header text child is required. The root itself must be a CardView, otherwise
+	 * Only the header text child is required. The root itself must be ViewBinding CardView, otherwise
 	 * ClassCastException is thrown once the text is found.
 	 */
 	public static HeaderCardBinding bind(View rootView) {
-		int i = ViewIds.headerText;
-		TextView textView = (TextView) b.a(rootView, i);
+		int i = R.id.headerText;
+		TextView textView = (TextView) ViewBindings.findChildViewById(rootView, i);
 		if (textView != null) {
 			return new HeaderCardBinding((CardView) rootView, textView);
 		}

@@ -1,5 +1,6 @@
 package net.pelvevik.androidcolocator.viewbinding3;
 
+import com.dravono.apps.android.confex.R;
 import android.view.View;
 import android.widget.TextView;
 
@@ -11,15 +12,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.flexbox.FlexboxLayout;
 import com.dravono.apps.core.ui.widget.MultiPersonIconView;
 
-import net.pelvevik.androidcolocator.res.ViewIds;
-import net.pelvevik.androidcolocator.v2.a;
-import net.pelvevik.androidcolocator.v2.b;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the item detail layout. The title, header group, avatars, subtitle, tags and attendees
  * list must all exist for bind to succeed.
  */
-public final class ItemDetailBinding implements a {
+public final class ItemDetailBinding implements ViewBinding {
 	@NonNull
 	private final ConstraintLayout rootLayout;
 	@NonNull
@@ -44,7 +44,7 @@ public final class ItemDetailBinding implements a {
 
 	@NonNull
 	@Override
-	public ConstraintLayout b() {
+	public ConstraintLayout getRoot() {
 		return rootLayout;
 	}
 
@@ -54,23 +54,23 @@ public final class ItemDetailBinding implements a {
 	 * root of another type then throws ClassCastException.
 	 */
 	public static ItemDetailBinding bind(View rootView) {
-		int i = ViewIds.itemTitle;
-		TextView textView = (TextView) b.a(rootView, i);
+		int i = R.id.itemTitle;
+		TextView textView = (TextView) ViewBindings.findChildViewById(rootView, i);
 		if (textView != null) {
-			i = ViewIds.headerGroup;
-			Group group = (Group) b.a(rootView, i);
+			i = R.id.headerGroup;
+			Group group = (Group) ViewBindings.findChildViewById(rootView, i);
 			if (group != null) {
-				i = ViewIds.avatarsView;
-				MultiPersonIconView iconView = (MultiPersonIconView) b.a(rootView, i);
+				i = R.id.avatarsView;
+				MultiPersonIconView iconView = (MultiPersonIconView) ViewBindings.findChildViewById(rootView, i);
 				if (iconView != null) {
-					i = ViewIds.itemSubtitle;
-					TextView subtitle = (TextView) b.a(rootView, i);
+					i = R.id.itemSubtitle;
+					TextView subtitle = (TextView) ViewBindings.findChildViewById(rootView, i);
 					if (subtitle != null) {
-						i = ViewIds.tagsLayout;
-						FlexboxLayout flexbox = (FlexboxLayout) b.a(rootView, i);
+						i = R.id.tagsLayout;
+						FlexboxLayout flexbox = (FlexboxLayout) ViewBindings.findChildViewById(rootView, i);
 						if (flexbox != null) {
-							i = ViewIds.attendeesList;
-							RecyclerView recyclerView = (RecyclerView) b.a(rootView, i);
+							i = R.id.attendeesList;
+							RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, i);
 							if (recyclerView != null) {
 								return new ItemDetailBinding((ConstraintLayout) rootView, textView, group, iconView, subtitle, flexbox, recyclerView);
 							}

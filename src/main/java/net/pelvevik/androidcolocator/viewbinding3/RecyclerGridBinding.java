@@ -7,9 +7,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.Objects;
 
-import net.pelvevik.androidcolocator.v2.a;
+import androidx.viewbinding.ViewBinding;
 
-public final class RecyclerGridBinding implements a {
+public final class RecyclerGridBinding implements ViewBinding {
     @NonNull
     private final RecyclerView rootView;
     @NonNull
@@ -23,7 +23,7 @@ public final class RecyclerGridBinding implements a {
 
     @NonNull
     @Override
-    public RecyclerView b() {
+    public RecyclerView getRoot() {
         return rootView;
     }
 

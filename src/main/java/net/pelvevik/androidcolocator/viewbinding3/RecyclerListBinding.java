@@ -7,9 +7,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.Objects;
 
-import net.pelvevik.androidcolocator.v2.a;
+import androidx.viewbinding.ViewBinding;
 
-public final class RecyclerListBinding implements a {
+public final class RecyclerListBinding implements ViewBinding {
 
 	@NonNull
 	private final RecyclerView rootView;
@@ -24,7 +24,7 @@ public final class RecyclerListBinding implements a {
 
 	@NonNull
 	@Override
-	public RecyclerView b() {
+	public RecyclerView getRoot() {
 		return rootView;
 	}
 

@@ -1,5 +1,6 @@
 package net.pelvevik.androidcolocator.viewbinding3;
 
+import com.dravono.apps.android.confex.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,12 +10,10 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import net.pelvevik.androidcolocator.chat.ItemLayouts;
-import net.pelvevik.androidcolocator.res.ViewIds;
-import net.pelvevik.androidcolocator.v2.a;
-import net.pelvevik.androidcolocator.v2.b;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class SpacedTextBinding implements a {
+public final class SpacedTextBinding implements ViewBinding {
 	@NonNull
 	private final ConstraintLayout rootLayout;
 	@NonNull
@@ -36,24 +35,24 @@ public final class SpacedTextBinding implements a {
 
 	@NonNull
 	@Override
-	public ConstraintLayout b() {
+	public ConstraintLayout getRoot() {
 		return rootLayout;
 	}
 
 	/**
 	 * Requires left space, title text and right space, checked in that order. The first one
-	 * missing is named in the NullPointerException. The root must be a ConstraintLayout, or the
+	 * missing is named in the NullPointerException. The root must be ViewBinding ConstraintLayout, or the
 	 * cast throws ClassCastException.
 	 */
 	public static SpacedTextBinding bind(View rootView) {
-		int i = ViewIds.leftSpace;
-		Space leftSpace = (Space) b.a(rootView, i);
+		int i = R.id.leftSpace;
+		Space leftSpace = (Space) ViewBindings.findChildViewById(rootView, i);
 		if (leftSpace != null) {
-			i = ViewIds.titleText;
-			TextView textView = (TextView) b.a(rootView, i);
+			i = R.id.titleText;
+			TextView textView = (TextView) ViewBindings.findChildViewById(rootView, i);
 			if (textView != null) {
-				i = ViewIds.rightSpace;
-				Space rightSpace = (Space) b.a(rootView, i);
+				i = R.id.rightSpace;
+				Space rightSpace = (Space) ViewBindings.findChildViewById(rootView, i);
 				if (rightSpace != null) {
 					return new SpacedTextBinding((ConstraintLayout) rootView, leftSpace, textView, rightSpace);
 				}
@@ -70,7 +69,7 @@ public final class SpacedTextBinding implements a {
 											boolean attachToParent) {
 		// The parent supplies layout params only, and attaching is done by hand below.
 		// attachToParent true with a null parent throws NullPointerException.
-		View root = inflater.inflate(ItemLayouts.spacedText, parent, false);
+		View root = inflater.inflate(R.layout.spaced_text, parent, false);
 		if (attachToParent) {
 			parent.addView(root);
 		}

@@ -1,5 +1,6 @@
 package net.pelvevik.androidcolocator.viewholder;
 
+import com.dravono.apps.android.confex.R;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -21,9 +22,8 @@ import kotlin.text.StringsKt;
 import net.pelvevik.androidcolocator.adapter.BaseRecyclerAdapter;
 import net.pelvevik.androidcolocator.adapter.BaseViewHolder;
 import net.pelvevik.androidcolocator.binding2.ExpandableDetailBinding;
-import net.pelvevik.androidcolocator.collections.CollectionsKt;
-import net.pelvevik.androidcolocator.internal.Intrinsics;
-import net.pelvevik.androidcolocator.ids.AppStrings;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import net.pelvevik.androidcolocator.tags.TagAdapter;
 import net.pelvevik.androidcolocator.theme.Coloring;
 import net.pelvevik.androidcolocator.ui.ImageLoaderKt;
@@ -50,45 +50,45 @@ public final class CompanyViewHolder extends BaseViewHolder<CompanySection> {
    private final TextView websiteText;
 
    public CompanyViewHolder(ExpandableDetailBinding binding, CompanyViewHolder.CompanyCallbacks callbacks) {
-      Intrinsics.h(binding, "binding");
-      Intrinsics.h(callbacks, "callbacks");
+      Intrinsics.checkNotNullParameter(binding, "binding");
+      Intrinsics.checkNotNullParameter(callbacks, "callbacks");
       ConstraintLayout root = binding.getRoot();
-      Intrinsics.g(root, "binding.root");
+      Intrinsics.checkNotNullExpressionValue(root, "binding.root");
       super(root);
       this.callbacks = callbacks;
       this.tagAdapter = new TagAdapter(0, false, 3, null);
       ImageView image = binding.image;
-      Intrinsics.g(image, "binding.image");
+      Intrinsics.checkNotNullExpressionValue(image, "binding.image");
       this.logoImage = image;
       TextView imagePlaceholder = binding.imagePlaceholder;
-      Intrinsics.g(imagePlaceholder, "binding.imagePlaceholder");
+      Intrinsics.checkNotNullExpressionValue(imagePlaceholder, "binding.imagePlaceholder");
       this.logoPlaceholder = imagePlaceholder;
       TextView name = binding.name;
-      Intrinsics.g(name, "binding.name");
+      Intrinsics.checkNotNullExpressionValue(name, "binding.name");
       this.nameText = name;
       TextView size = binding.size;
-      Intrinsics.g(size, "binding.size");
+      Intrinsics.checkNotNullExpressionValue(size, "binding.size");
       this.sizeText = size;
       TextView industry = binding.industry;
-      Intrinsics.g(industry, "binding.industry");
+      Intrinsics.checkNotNullExpressionValue(industry, "binding.industry");
       this.industryText = industry;
       View separatorRoot = binding.separator.getRoot();
-      Intrinsics.g(separatorRoot, "binding.separator.root");
+      Intrinsics.checkNotNullExpressionValue(separatorRoot, "binding.separator.root");
       this.separator = separatorRoot;
       RecyclerView recyclerView = binding.recyclerView;
-      Intrinsics.g(recyclerView, "binding.recyclerView");
+      Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.recyclerView");
       this.tagsRecyclerView = recyclerView;
       ExpandableTextLayout description = binding.description;
-      Intrinsics.g(description, "binding.description");
+      Intrinsics.checkNotNullExpressionValue(description, "binding.description");
       this.descriptionLayout = description;
       Button button = binding.editButton;
-      Intrinsics.g(button, "binding.editButton");
+      Intrinsics.checkNotNullExpressionValue(button, "binding.editButton");
       this.editButton = button;
       TextView explanation = binding.explanation;
-      Intrinsics.g(explanation, "binding.explanation");
+      Intrinsics.checkNotNullExpressionValue(explanation, "binding.explanation");
       this.explanationText = explanation;
       TextView website = binding.website;
-      Intrinsics.g(website, "binding.website");
+      Intrinsics.checkNotNullExpressionValue(website, "binding.website");
       this.websiteText = website;
       // Flexbox lets the tags wrap across lines.
       this.tagsRecyclerView.setLayoutManager(new FlexboxLayoutManager(ViewExtensionsKt.getItemContext(this)));
@@ -96,16 +96,16 @@ public final class CompanyViewHolder extends BaseViewHolder<CompanySection> {
    }
 
    private static final void onEditClick(CompanySection companySection, CompanyViewHolder this$0, View view) {
-      Intrinsics.h(companySection, "$item");
-      Intrinsics.h(this$0, "this$0");
+      Intrinsics.checkNotNullParameter(companySection, "$item");
+      Intrinsics.checkNotNullParameter(this$0, "this$0");
       // The company is passed only when the section is not empty. Null tells the callback there is
       // no company yet.
       this$0.callbacks.editCompany(companySection.isCompanyEmpty() ^ true ? companySection.getCompany() : null);
    }
 
    private static final void onWebsiteClick(Company $company, CompanyViewHolder this$0, View view) {
-      Intrinsics.h($company, "$company");
-      Intrinsics.h(this$0, "this$0");
+      Intrinsics.checkNotNullParameter($company, "$company");
+      Intrinsics.checkNotNullParameter(this$0, "this$0");
       String website = $company.getWebsite();
       // A click with no website does nothing, though the listener is still attached.
       if (website != null) {
@@ -116,8 +116,8 @@ public final class CompanyViewHolder extends BaseViewHolder<CompanySection> {
 
    @Override
    public void bind2(CompanySection item, Coloring coloring) {
-      Intrinsics.h(item, "item");
-      Intrinsics.h(coloring, "coloring");
+      Intrinsics.checkNotNullParameter(item, "item");
+      Intrinsics.checkNotNullParameter(coloring, "coloring");
       super.bind2(item, coloring);
       // The section's company is used without a null check here and below, so it must be non-null
       // even when the section is empty.
@@ -144,10 +144,10 @@ public final class CompanyViewHolder extends BaseViewHolder<CompanySection> {
       // Example: size "50" with the label "Employees" gives "50 employees". A null size leaves the
       // label null, which hides sizeText.
       if (size != null) {
-         String employeeLabel = ViewExtensionsKt.getItemContext(this).getString(AppStrings.employyee_label_section_matching_company);
-         Intrinsics.g(employeeLabel, "context.getString(R.string.employyee_label_section_matching_company)");
+         String employeeLabel = ViewExtensionsKt.getItemContext(this).getString(R.string.employyee_label_section_matching_company);
+         Intrinsics.checkNotNullExpressionValue(employeeLabel, "context.getString(R.string.employyee_label_section_matching_company)");
          String lowerLabel = employeeLabel.toLowerCase();
-         Intrinsics.g(lowerLabel, "(this as java.lang.String).toLowerCase()");
+         Intrinsics.checkNotNullExpressionValue(lowerLabel, "(this as java.lang.String).toLowerCase()");
          sizeLabel = size + " " + lowerLabel;
       }
 
@@ -176,11 +176,11 @@ public final class CompanyViewHolder extends BaseViewHolder<CompanySection> {
       // An empty section takes priority over admin status. isAdmin is only read for a non-empty
       // company.
       if (item.isCompanyEmpty()) {
-         buttonText = ViewExtensionsKt.getItemContext(this).getString(AppStrings.add_company);
+         buttonText = ViewExtensionsKt.getItemContext(this).getString(R.string.add_company);
       } else if (item.getCompany().isAdmin()) {
-         buttonText = ViewExtensionsKt.getItemContext(this).getString(AppStrings.edit_company);
+         buttonText = ViewExtensionsKt.getItemContext(this).getString(R.string.edit_company);
       } else {
-         buttonText = ViewExtensionsKt.getItemContext(this).getString(AppStrings.change_company);
+         buttonText = ViewExtensionsKt.getItemContext(this).getString(R.string.change_company);
       }
 
       button.setText(buttonText);

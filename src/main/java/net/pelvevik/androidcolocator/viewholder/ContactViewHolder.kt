@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.SimpleItemAnimator
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.dravono.apps.core.ui.adapter.tags.TextTag
 import com.dravono.apps.core.ui.model.FocusTarget
-import net.pelvevik.androidcolocator.app.R
+import com.dravono.apps.android.confex.R
 import net.pelvevik.androidcolocator.adapter.BaseViewHolder
 import net.pelvevik.androidcolocator.binding2.FeedbackItemBinding
 import net.pelvevik.androidcolocator.date.DatePattern

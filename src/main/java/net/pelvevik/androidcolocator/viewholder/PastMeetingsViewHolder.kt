@@ -3,11 +3,10 @@ package net.pelvevik.androidcolocator.viewholder
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.SimpleItemAnimator
-import net.pelvevik.androidcolocator.app.R
+import com.dravono.apps.android.confex.R
 import net.pelvevik.androidcolocator.adapter.BaseViewHolder
 import net.pelvevik.androidcolocator.adapter.SpacingItemDecoration
 import net.pelvevik.androidcolocator.binding2.RecyclerTextBinding
-import net.pelvevik.androidcolocator.common.StringRes
 import net.pelvevik.androidcolocator.meetings.PastMeetingAdapter
 import net.pelvevik.androidcolocator.meetings.PastMeetingAdapter.PastMeetingAdapterCallbacks
 import net.pelvevik.androidcolocator.theme.Coloring
@@ -25,7 +24,7 @@ class PastMeetingsViewHolder(binding: RecyclerTextBinding, private val callbacks
     override fun bind(item: PastMeetingsSection, coloring: Coloring) {
         super.bind(item, coloring)
         // Exactly one meeting takes the singular title; zero and several both take the plural one.
-        val titleRes = if (item.meetings.size == 1) StringRes.past_meeting_title else StringRes.past_meetings_title
+        val titleRes = if (item.meetings.size == 1) R.string.past_meeting_title else R.string.past_meetings_title
         titleText.setText(titleRes)
         // The adapter built once for this holder is reused on every bind; only its items and
         // coloring are swapped.

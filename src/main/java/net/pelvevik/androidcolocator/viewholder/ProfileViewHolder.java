@@ -1,5 +1,6 @@
 package net.pelvevik.androidcolocator.viewholder;
 
+import com.dravono.apps.android.confex.R;
 import android.text.Spanned;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,13 +21,11 @@ import kotlin.text.StringsKt;
 import net.pelvevik.androidcolocator.adapter.BaseRecyclerAdapter;
 import net.pelvevik.androidcolocator.adapter.BaseViewHolder;
 import net.pelvevik.androidcolocator.binding2.ExpandableTextBinding;
-import net.pelvevik.androidcolocator.collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import net.pelvevik.androidcolocator.customfields.FormField;
 import net.pelvevik.androidcolocator.customfields.FormFieldAdapter;
-import net.pelvevik.androidcolocator.internal.DefaultConstructorMarker;
-import net.pelvevik.androidcolocator.internal.Intrinsics;
-import net.pelvevik.androidcolocator.ids.AppLayouts;
-import net.pelvevik.androidcolocator.ids.AppStrings;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import net.pelvevik.androidcolocator.theme.Coloring;
 import net.pelvevik.androidcolocator.ui.ViewExtensionsKt;
 import net.pelvevik.androidcolocator.userprofile.AboutMeSection;
@@ -48,24 +47,24 @@ public final class ProfileViewHolder extends BaseViewHolder<AboutMeSection> {
    private final Button editButton;
 
    public ProfileViewHolder(ExpandableTextBinding binding, ProfileViewHolder.ProfileCallbacks callbacks) {
-      Intrinsics.h(binding, "binding");
-      Intrinsics.h(callbacks, "callbacks");
+      Intrinsics.checkNotNullParameter(binding, "binding");
+      Intrinsics.checkNotNullParameter(callbacks, "callbacks");
       ConstraintLayout root = binding.getRoot();
-      Intrinsics.g(root, "binding.root");
+      Intrinsics.checkNotNullExpressionValue(root, "binding.root");
       super(root);
       this.callbacks = callbacks;
       this.adapter = new FormFieldAdapter(callbacks);
       RecyclerView recyclerView = binding.customFieldsRecyclerView;
-      Intrinsics.g(recyclerView, "binding.customFieldsRecyclerView");
+      Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.customFieldsRecyclerView");
       this.fieldsRecyclerView = recyclerView;
       ExpandableTextLayout description = binding.description;
-      Intrinsics.g(description, "binding.description");
+      Intrinsics.checkNotNullExpressionValue(description, "binding.description");
       this.bioLayout = description;
       TextView headerView = binding.header;
-      Intrinsics.g(headerView, "binding.header");
+      Intrinsics.checkNotNullExpressionValue(headerView, "binding.header");
       this.header = headerView;
       Button button = binding.editButton;
-      Intrinsics.g(button, "binding.editButton");
+      Intrinsics.checkNotNullExpressionValue(button, "binding.editButton");
       this.editButton = button;
       this.fieldsRecyclerView.setAdapter(this.adapter);
       // Fields are laid out as a vertical list using the item view's context.
@@ -73,16 +72,16 @@ public final class ProfileViewHolder extends BaseViewHolder<AboutMeSection> {
    }
 
    private static final void onEditClick(ProfileViewHolder this$0, View view) {
-      Intrinsics.h(this$0, "this$0");
+      Intrinsics.checkNotNullParameter(this$0, "this$0");
       this$0.callbacks.onEditRequested();
    }
 
    @Override
    public void bind2(AboutMeSection item, Coloring coloring) {
-      Intrinsics.h(item, "item");
-      Intrinsics.h(coloring, "coloring");
+      Intrinsics.checkNotNullParameter(item, "item");
+      Intrinsics.checkNotNullParameter(coloring, "coloring");
       super.bind2(item, coloring);
-      this.header.setText(AppStrings.about_me_section_title);
+      this.header.setText(R.string.about_me_section_title);
       String biography = item.getBiography();
       CharSequence bioText;
       Spanned spanned;
@@ -94,8 +93,8 @@ public final class ProfileViewHolder extends BaseViewHolder<AboutMeSection> {
 
       // The placeholder is used when the biography is null or fromHtml yields null.
       if (bioText == null) {
-         bioText = ViewExtensionsKt.getItemContext(this).getString(AppStrings.empty_profile_bio_section);
-         Intrinsics.g(bioText, "context.getString(R.string.empty_profile_bio_section)");
+         bioText = ViewExtensionsKt.getItemContext(this).getString(R.string.empty_profile_bio_section);
+         Intrinsics.checkNotNullExpressionValue(bioText, "context.getString(R.string.empty_profile_bio_section)");
       }
 
       this.bioLayout.setText(bioText);
@@ -130,10 +129,10 @@ public final class ProfileViewHolder extends BaseViewHolder<AboutMeSection> {
       }
 
       public final ProfileViewHolder create(ViewGroup parent, ProfileViewHolder.ProfileCallbacks callbacks) {
-         Intrinsics.h(parent, "parent");
-         Intrinsics.h(callbacks, "callbacks");
-         ExpandableTextBinding binding = ExpandableTextBinding.bind(ViewExtensionsKt.inflate(parent, AppLayouts.item_profile_about_section, false, 2, null));
-         Intrinsics.g(binding, "bind(view)");
+         Intrinsics.checkNotNullParameter(parent, "parent");
+         Intrinsics.checkNotNullParameter(callbacks, "callbacks");
+         ExpandableTextBinding binding = ExpandableTextBinding.bind(ViewExtensionsKt.inflate(parent, R.layout.item_profile_about_section, false, 2, null));
+         Intrinsics.checkNotNullExpressionValue(binding, "bind(view)");
          return new ProfileViewHolder(binding, callbacks);
       }
 

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.SimpleItemAnimator
 import com.google.android.flexbox.FlexboxLayoutManager
-import net.pelvevik.androidcolocator.app.R
+import com.dravono.apps.android.confex.R
 import net.pelvevik.androidcolocator.adapter.BaseViewHolder
 import net.pelvevik.androidcolocator.adapter.SpacingItemDecoration
 import net.pelvevik.androidcolocator.binding2.SessionCardBinding

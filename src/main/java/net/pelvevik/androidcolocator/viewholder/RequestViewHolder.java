@@ -1,5 +1,6 @@
 package net.pelvevik.androidcolocator.viewholder;
 
+import com.dravono.apps.android.confex.R;
 import android.content.res.ColorStateList;
 import android.view.View;
 import android.widget.Button;
@@ -10,10 +11,9 @@ import com.dravono.apps.core.ui.model.ConnectionStatus;
 import com.dravono.apps.core.ui.widget.DravonoLoader;
 
 import net.pelvevik.androidcolocator.ui.ViewExtensionsKt;
-import net.pelvevik.androidcolocator.ids.ThemeColorResources;
 import net.pelvevik.androidcolocator.binding2.LoaderButtonBinding;
 import net.pelvevik.androidcolocator.theme.Coloring;
-import net.pelvevik.androidcolocator.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.pelvevik.androidcolocator.userprofile.ConnectionRequestSection;
 import net.pelvevik.androidcolocator.adapter.BaseViewHolder;
 
@@ -103,10 +103,10 @@ public final class RequestViewHolder extends BaseViewHolder<ConnectionRequestSec
     } else {
       switch (status) {
         case SENT:
-          connectedColor = ViewExtensionsKt.getContextColor(ViewExtensionsKt.getContext(this), ThemeColorResources.status_sent);
+          connectedColor = ViewExtensionsKt.getContextColor(ViewExtensionsKt.getContext(this), R.color.status_sent);
           break;
         case CONFIRMED:
-          connectedColor = ViewExtensionsKt.getContextColor(ViewExtensionsKt.getContext(this), ThemeColorResources.status_confirmed);
+          connectedColor = ViewExtensionsKt.getContextColor(ViewExtensionsKt.getContext(this), R.color.status_confirmed);
           break;
         default:
           connectedColor = coloring.getPrimaryColor();

@@ -6,28 +6,28 @@ import androidx.lifecycle.ViewModelProvider;
 
 import java.util.Map;
 
-import net.pelvevik.androidcolocator.ok.j;
-import net.pelvevik.androidcolocator.xj.a;
+import kotlin.jvm.internal.Intrinsics;
+import javax.inject.Provider;
 
 /**
  * Builds view models from a map keyed by their exact class.
  */
 public final class ViewModelFactory implements ViewModelProvider.Factory {
 	@NonNull
-	private final Map<Class<? extends ViewModel>, a<ViewModel>> creators;
+	private final Map<Class<? extends ViewModel>, Provider<ViewModel>> creators;
 
-	public ViewModelFactory(@NonNull Map<Class<? extends ViewModel>, a<ViewModel>> creators) {
-		j.h(creators, "creators");
+	public ViewModelFactory(@NonNull Map<Class<? extends ViewModel>, Provider<ViewModel>> creators) {
+		Intrinsics.checkNotNullParameter(creators, "creators");
 		this.creators = creators;
 	}
 
 	@Override
 	public <T extends ViewModel> T create(@NonNull Class<T> modelClass) {
-		j.h(modelClass, "modelClass");
-		a<ViewModel> provider = this.creators.get(modelClass);
+		Intrinsics.checkNotNullParameter(modelClass, "modelClass");
+		Provider<ViewModel> provider = this.creators.get(modelClass);
 		ViewModel obj = provider == null ? null : provider.get();
 		if (obj != null) return (T)obj;
 
-		throw new IllegalStateException(j.n(modelClass.getName(), " is not registered in ViewModelFactory!"));
+		throw new IllegalStateException(Intrinsics.stringPlus(modelClass.getName(), " is not registered in ViewModelFactory!"));
 	}
 }

@@ -4,24 +4,24 @@ import androidx.lifecycle.ViewModel;
 
 import java.util.Map;
 
-import net.pelvevik.androidcolocator.xj.a;
+import javax.inject.Provider;
 
 /**
  * Each get() reads the map afresh from creatorsProvider and wraps it in a new ViewModelFactory.
  * Nothing is cached between calls.
  */
-public final class ViewModelFactoryProvider implements a<ViewModelFactory> {
-	private final a<Map<Class<? extends ViewModel>, a<ViewModel>>> creatorsProvider;
+public final class ViewModelFactoryProvider implements Provider<ViewModelFactory> {
+	private final Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> creatorsProvider;
 
-	public ViewModelFactoryProvider(a<Map<Class<? extends ViewModel>, a<ViewModel>>> creatorsProvider) {
+	public ViewModelFactoryProvider(Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> creatorsProvider) {
 		this.creatorsProvider = creatorsProvider;
 	}
 
-	public static ViewModelFactoryProvider create(a<Map<Class<? extends ViewModel>, a<ViewModel>>> creatorsProvider) {
+	public static ViewModelFactoryProvider create(Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> creatorsProvider) {
 		return new ViewModelFactoryProvider(creatorsProvider);
 	}
 
-	public static ViewModelFactory newViewModelFactory(Map<Class<? extends ViewModel>, a<ViewModel>> creators) {
+	public static ViewModelFactory newViewModelFactory(Map<Class<? extends ViewModel>, Provider<ViewModel>> creators) {
 		return new ViewModelFactory(creators);
 	}
 

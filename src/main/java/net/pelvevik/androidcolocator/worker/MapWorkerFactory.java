@@ -8,26 +8,26 @@ import androidx.work.WorkerParameters;
 import java.util.Iterator;
 import java.util.Map;
 
-import net.pelvevik.androidcolocator.ok.j;
-import net.pelvevik.androidcolocator.xj.a;
-import net.pelvevik.androidcolocator.y2.p;
+import kotlin.jvm.internal.Intrinsics;
+import javax.inject.Provider;
+import androidx.work.WorkerFactory;
 
-public final class MapWorkerFactory extends p {
-    private final Map<Class<? extends ListenableWorker>, a<ChildWorkerFactory>> workerFactories;
+public final class MapWorkerFactory extends WorkerFactory {
+    private final Map<Class<? extends ListenableWorker>, Provider<ChildWorkerFactory>> workerFactories;
 
-    public MapWorkerFactory(Map<Class<? extends ListenableWorker>, a<ChildWorkerFactory>> workerFactories) {
-        j.h(workerFactories, "workerFactories");
+    public MapWorkerFactory(Map<Class<? extends ListenableWorker>, Provider<ChildWorkerFactory>> workerFactories) {
+        Intrinsics.checkNotNullParameter(workerFactories, "workerFactories");
         this.workerFactories = workerFactories;
     }
 
     @Override
-    public androidx.work.ListenableWorker a(Context appContext, String workerClassName, WorkerParameters workerParameters) {
+    public androidx.work.ListenableWorker createWorker(Context appContext, String workerClassName, WorkerParameters workerParameters) {
         try {
             Object obj;
 
-            j.h(appContext, "appContext");
-            j.h(workerClassName, "workerClassName");
-            j.h(workerParameters, "workerParameters");
+            Intrinsics.checkNotNullParameter(appContext, "appContext");
+            Intrinsics.checkNotNullParameter(workerClassName, "workerClassName");
+            Intrinsics.checkNotNullParameter(workerParameters, "workerParameters");
             Iterator<?> it = this.workerFactories.entrySet().iterator();
             // Find the first registered worker class assignable to the requested class name
             while (true) {
@@ -46,11 +46,11 @@ public final class MapWorkerFactory extends p {
 
             Map.Entry entry = (Map.Entry) obj;
 
-            a<ChildWorkerFactory> provider = entry == null ? null : (a) entry.getValue();
+            Provider<ChildWorkerFactory> provider = entry == null ? null : (Provider) entry.getValue();
             // This covers both an empty or non-matching map and a matching entry whose value is
             // null.
             if (provider == null) {
-                throw new IllegalArgumentException(j.n("unknown worker class name: ", workerClassName));
+                throw new IllegalArgumentException(Intrinsics.stringPlus("unknown worker class name: ", workerClassName));
             }
             return provider.get().createWorker(appContext, workerParameters);
         } catch (Throwable thrown) {

@@ -1,20 +1,20 @@
 package net.pelvevik.androidcolocator.worker;
 
-import net.pelvevik.androidcolocator.network.HttpClient;
+import okhttp3.OkHttpClient;
 import net.pelvevik.androidcolocator.twitter.HttpClientProvider;
-import net.pelvevik.androidcolocator.xh.g;
-import net.pelvevik.androidcolocator.xj.a;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-public final class ServiceFactory implements a {
+public final class ServiceFactory implements Provider<OkHttpClient> {
     private final AppModule module;
-    private final a<HttpClientProvider> provider;
+    private final Provider<HttpClientProvider> provider;
 
-    public ServiceFactory(AppModule module, a<HttpClientProvider> provider) {
+    public ServiceFactory(AppModule module, Provider<HttpClientProvider> provider) {
         this.module = module;
         this.provider = provider;
     }
 
-    public static ServiceFactory create(AppModule module, a<HttpClientProvider> provider) {
+    public static ServiceFactory create(AppModule module, Provider<HttpClientProvider> provider) {
         return new ServiceFactory(module, provider);
     }
 
@@ -22,12 +22,12 @@ public final class ServiceFactory implements a {
      * Hands the client provider to the module and passes the result through g.e before returning
      * it.
      */
-    public static HttpClient provideService(AppModule appModule, HttpClientProvider httpClientProvider) {
-        return g.e(appModule.provideService(httpClientProvider));
+    public static OkHttpClient provideService(AppModule appModule, HttpClientProvider httpClientProvider) {
+        return Preconditions.checkNotNullFromProvides(appModule.provideService(httpClientProvider));
     }
 
     @Override
-    public HttpClient get() {
+    public OkHttpClient get() {
         // Reads the HttpClientProvider from provider on every call, so each call goes through the
         // module again.
         return ServiceFactory.provideService(this.module, this.provider.get());

@@ -3,26 +3,26 @@ package com.dravono.apps.android.chatapi
 import com.dravono.apps.android.chatapi.fragment.MessageFragment
 import com.dravono.apps.android.chatapi.type.CustomType
 import java.io.IOException
-import net.pelvevik.androidcolocator.a4.n
-import net.pelvevik.androidcolocator.a4.o
-import net.pelvevik.androidcolocator.a4.p
-import net.pelvevik.androidcolocator.a4.r
-import net.pelvevik.androidcolocator.a4.s
-import net.pelvevik.androidcolocator.a4.u
-import net.pelvevik.androidcolocator.c4.f
-import net.pelvevik.androidcolocator.c4.h
-import net.pelvevik.androidcolocator.c4.k
-import net.pelvevik.androidcolocator.c4.m
-import net.pelvevik.androidcolocator.c4.q
-import net.pelvevik.androidcolocator.em.i
+import com.apollographql.apollo.api.Mutation as n
+import com.apollographql.apollo.api.Operation as o
+import com.apollographql.apollo.api.OperationName as p
+import com.apollographql.apollo.api.Response as r
+import com.apollographql.apollo.api.ResponseField as s
+import com.apollographql.apollo.api.ScalarTypeAdapters as u
+import com.apollographql.apollo.api.internal.InputFieldMarshaller as f
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as h
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier as k
+import com.apollographql.apollo.api.internal.ResponseFieldMapper as m
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as q
+import okio.ByteString as i
 
 data class AddReactionMutation(
   val asUserId: String,
   val messageId: String,
   val reaction: String
-) : n<AddReactionMutation.Data, AddReactionMutation.Data, o.c> {
+) : n<AddReactionMutation.Data, AddReactionMutation.Data, o.Variables> {
   @Transient
-  private val variables: o.c = object : o.c {
+  private val variables: o.Variables = object : o.Variables() {
     override fun valueMap(): MutableMap<String, Any?> {
       return mutableMapOf<String, Any?>().apply {
         // These keys must stay equal to the variable names in QUERY_DOCUMENT and to the
@@ -35,11 +35,11 @@ data class AddReactionMutation(
 
     override fun marshaller(): f {
       return f { writer ->
-        writer.g("asUserId", this@AddReactionMutation.asUserId)
+        writer.writeString("asUserId", this@AddReactionMutation.asUserId)
         // messageId is written with the OBJECTID custom type to match the $messageId: ObjectID!
         // declaration, while the other two are plain strings matching String!.
-        writer.f("messageId", CustomType.OBJECTID, this@AddReactionMutation.messageId)
-        writer.g("reaction", this@AddReactionMutation.reaction)
+        writer.writeCustom("messageId", CustomType.OBJECTID, this@AddReactionMutation.messageId)
+        writer.writeString("reaction", this@AddReactionMutation.reaction)
       }
     }
   }
@@ -50,60 +50,60 @@ data class AddReactionMutation(
 
   override fun name(): p = OPERATION_NAME
 
-  override fun variables(): o.c = variables
+  override fun variables(): o.Variables = variables
 
   /**
    * Data is both the raw and the wrapped type, so it is passed through unchanged.
    */
-  override fun wrapData(data: Data): Data = data
+  override fun wrapData(data: Data?): Data? = data
 
   override fun responseFieldMapper(): m<Data> = m { responseReader ->
     Data.invoke(responseReader)
   }
 
   /**
-   * This uses sendNulls false, sendDefaults true and the u.d adapters, the same defaults the parse
+   * This uses sendNulls false, sendDefaults true and the u.DEFAULT adapters, the same defaults the parse
    * overloads use.
    */
-  fun composeRequestBody(): i = h.a(this, false, true, u.d)
+  override fun composeRequestBody(): i = h.compose(this, false, true, u.DEFAULT)
 
-  fun composeRequestBody(scalarTypeAdapters: u): i = h.a(this, false, true,
+  override fun composeRequestBody(scalarTypeAdapters: u): i = h.compose(this, false, true,
       scalarTypeAdapters)
 
   override fun composeRequestBody(
     sendNulls: Boolean,
     sendDefaults: Boolean,
     scalarTypeAdapters: u
-  ): i = h.a(this, sendNulls, sendDefaults, scalarTypeAdapters)
+  ): i = h.compose(this, sendNulls, sendDefaults, scalarTypeAdapters)
 
   @Throws(IOException::class)
-  fun parse(source: net.pelvevik.androidcolocator.em.h): r<Data> = parse(source, u.d)
+  override fun parse(source: okio.BufferedSource): r<Data> = parse(source, u.DEFAULT)
 
   @Throws(IOException::class)
-  fun parse(source: net.pelvevik.androidcolocator.em.h, scalarTypeAdapters: u): r<Data> =
-      q.b(source, this, scalarTypeAdapters)
+  override fun parse(source: okio.BufferedSource, scalarTypeAdapters: u): r<Data> =
+      q.parse(source, this, scalarTypeAdapters)
 
   @Throws(IOException::class)
-  fun parse(byteString: i): r<Data> = parse(byteString, u.d)
+  override fun parse(byteString: i): r<Data> = parse(byteString, u.DEFAULT)
 
   /**
    * This delegates to the source overload, so every parse overload ends in the same q.b call.
    */
   @Throws(IOException::class)
-  fun parse(byteString: i, scalarTypeAdapters: u): r<Data> =
-      parse(net.pelvevik.androidcolocator.em.f().e1(byteString), scalarTypeAdapters)
+  override fun parse(byteString: i, scalarTypeAdapters: u): r<Data> =
+      parse(okio.Buffer().write(byteString), scalarTypeAdapters)
 
   data class Data(
     val addReactionOnMessage: AddReactionOnMessage
-  ) : o.b {
-    override fun marshaller(): net.pelvevik.androidcolocator.c4.n =
-        net.pelvevik.androidcolocator.c4.n { writer ->
-      writer.h(RESPONSE_FIELDS[0], addReactionOnMessage.marshaller())
+  ) : o.Data {
+    override fun marshaller(): com.apollographql.apollo.api.internal.ResponseFieldMarshaller =
+        com.apollographql.apollo.api.internal.ResponseFieldMarshaller { writer ->
+      writer.writeObject(RESPONSE_FIELDS[0], addReactionOnMessage.marshaller())
     }
 
     companion object {
       private val RESPONSE_FIELDS: Array<s> = arrayOf(
-          s.h("addReactionOnMessage", "addReactionOnMessage", mapOf<String, Any>(
+          s.forObject("addReactionOnMessage", "addReactionOnMessage", mapOf<String, Any>(
           "asUserId" to mapOf<String, Any>(
           "kind" to "Variable",
           "variableName" to "asUserId"
@@ -119,10 +119,10 @@ data class AddReactionMutation(
           ), false, null)
       )
 
-      operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): Data {
+      operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Data {
         // A null addReactionOnMessage in the response throws NullPointerException here, so a Data
         // instance is never built without it.
-        val addReactionOnMessage = reader.d<AddReactionOnMessage>(RESPONSE_FIELDS[0]) { reader ->
+        val addReactionOnMessage = reader.readObject<AddReactionOnMessage>(RESPONSE_FIELDS[0]) { reader ->
           AddReactionOnMessage.invoke(reader)
         }!!
         return Data(addReactionOnMessage)
@@ -136,9 +136,9 @@ data class AddReactionMutation(
     val __typename: String = "Message",
     val fragments: Fragments
   ) {
-    fun marshaller(): net.pelvevik.androidcolocator.c4.n =
-        net.pelvevik.androidcolocator.c4.n { writer ->
-      writer.d(RESPONSE_FIELDS[0], __typename)
+    fun marshaller(): com.apollographql.apollo.api.internal.ResponseFieldMarshaller =
+        com.apollographql.apollo.api.internal.ResponseFieldMarshaller { writer ->
+      writer.writeString(RESPONSE_FIELDS[0], __typename)
       // The fragment writes into the same writer right after __typename, so its fields sit flat in
       // this object, matching how invoke reads them.
       fragments.marshaller().marshal(writer)
@@ -147,9 +147,9 @@ data class AddReactionMutation(
     data class Fragments(
       val messageFragment: MessageFragment
     ) {
-      fun marshaller(): net.pelvevik.androidcolocator.c4.n =
-          net.pelvevik.androidcolocator.c4.n { writer ->
-        writer.c(messageFragment.marshaller())
+      fun marshaller(): com.apollographql.apollo.api.internal.ResponseFieldMarshaller =
+          com.apollographql.apollo.api.internal.ResponseFieldMarshaller { writer ->
+        writer.writeFragment(messageFragment.marshaller())
       }
 
       companion object {
@@ -158,11 +158,11 @@ data class AddReactionMutation(
          * only selects which fragment to read.
          */
         private val RESPONSE_FIELDS: Array<s> = arrayOf(
-            s.e("__typename", "__typename", null)
+            s.forFragment("__typename", "__typename", null)
         )
 
-        operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): Fragments {
-          val messageFragment = reader.g<MessageFragment>(RESPONSE_FIELDS[0]) { reader ->
+        operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Fragments {
+          val messageFragment = reader.readFragment<MessageFragment>(RESPONSE_FIELDS[0]) { reader ->
             MessageFragment.invoke(reader)
           }!!
           return Fragments(messageFragment)
@@ -174,13 +174,13 @@ data class AddReactionMutation(
 
     companion object {
       private val RESPONSE_FIELDS: Array<s> = arrayOf(
-          s.i("__typename", "__typename", null, false, null),
-          s.i("__typename", "__typename", null, false, null)
+          s.forString("__typename", "__typename", null, false, null),
+          s.forString("__typename", "__typename", null, false, null)
       )
 
-      operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): AddReactionOnMessage {
+      operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): AddReactionOnMessage {
         // A missing __typename throws here, before any fragment field is read.
-        val __typename = reader.k(RESPONSE_FIELDS[0])!!
+        val __typename = reader.readString(RESPONSE_FIELDS[0])!!
         // The fragment is read with the same reader as this object, so the MessageFragment fields
         // come from the addReactionOnMessage object itself rather than from a nested field.
         val fragments = AddReactionOnMessage.Fragments.invoke(reader)
@@ -201,7 +201,7 @@ data class AddReactionMutation(
      * fragments, in one string. Inside a raw string a bare $ would start a template, so ${"$"}
      * writes a literal dollar sign, and trimMargin strips the leading "|" margins.
      */
-    val QUERY_DOCUMENT: String = k.a(
+    val QUERY_DOCUMENT: String = k.minify(
       """
         |mutation AddReactionMutation(${"$"}asUserId: String!, ${"$"}messageId: ObjectID!, ${"$"}reaction: String!) {
         |  addReactionOnMessage(asUserId: ${"$"}asUserId, messageId: ${"$"}messageId, reaction: ${"$"}reaction) {

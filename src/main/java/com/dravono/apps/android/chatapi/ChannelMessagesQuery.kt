@@ -4,57 +4,57 @@ import com.dravono.apps.android.chatapi.fragment.ChannelFragment
 import com.dravono.apps.android.chatapi.fragment.MessageFragment
 import com.dravono.apps.android.chatapi.type.CustomType
 import java.io.IOException
-import net.pelvevik.androidcolocator.a4.l
-import net.pelvevik.androidcolocator.a4.o
-import net.pelvevik.androidcolocator.a4.p
-import net.pelvevik.androidcolocator.a4.q
-import net.pelvevik.androidcolocator.a4.r
-import net.pelvevik.androidcolocator.a4.s
-import net.pelvevik.androidcolocator.a4.u
-import net.pelvevik.androidcolocator.c4.f
-import net.pelvevik.androidcolocator.c4.g
-import net.pelvevik.androidcolocator.c4.h
-import net.pelvevik.androidcolocator.c4.k
-import net.pelvevik.androidcolocator.c4.m
-import net.pelvevik.androidcolocator.c4.n
-import net.pelvevik.androidcolocator.em.i
+import com.apollographql.apollo.api.Input as l
+import com.apollographql.apollo.api.Operation as o
+import com.apollographql.apollo.api.OperationName as p
+import com.apollographql.apollo.api.Query as q
+import com.apollographql.apollo.api.Response as r
+import com.apollographql.apollo.api.ResponseField as s
+import com.apollographql.apollo.api.ScalarTypeAdapters as u
+import com.apollographql.apollo.api.internal.InputFieldMarshaller as f
+import com.apollographql.apollo.api.internal.InputFieldWriter as g
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as h
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier as k
+import com.apollographql.apollo.api.internal.ResponseFieldMapper as m
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as n
+import okio.ByteString as i
 
 /**
  * Only the mandatory userId and channelId are constructor arguments without defaults. messageId
- * defaults to l.c.a(), and both variables() paths below check messageId.b before using it.
+ * defaults to l.absent(), and both variables() paths below check messageId.defined before using it.
  */
 data class ChannelMessagesQuery(
     val userId: String,
     val channelId: String,
-    val messageId: l<String> = l.c.a()
-) : q<ChannelMessagesQuery.Data, ChannelMessagesQuery.Data, o.c> {
+    val messageId: l<String> = l.absent()
+) : q<ChannelMessagesQuery.Data, ChannelMessagesQuery.Data, o.Variables> {
 
     @Transient
-    private val variables: o.c = object : o.c() {
+    private val variables: o.Variables = object : o.Variables() {
         // This map and the marshaller below must stay in step: they need the same keys under the
         // same condition, or the request variables will disagree between the two paths.
         override fun valueMap(): Map<String, Any?> = mutableMapOf<String, Any?>().also { result ->
             result["userId"] = userId
             result["channelId"] = channelId
-            // messageId is added to the map only when messageId.b is set. Otherwise the key is
+            // messageId is added to the map only when messageId.defined is set. Otherwise the key is
             // absent entirely, not present with a null value.
-            if (messageId.b) {
-                result["messageId"] = messageId.a
+            if (messageId.defined) {
+                result["messageId"] = messageId.value
             }
         }
 
         override fun marshaller(): f = object : f {
             @Throws(IOException::class)
             override fun marshal(writer: g) {
-                writer.g("userId", userId)
+                writer.writeString("userId", userId)
                 // The custom scalar types here must match the declared variable types in
                 // QUERY_DOCUMENT: channelId is UUID! and messageId is ObjectID. userId is String!,
                 // so it goes through the plain writer call.
-                writer.f("channelId", CustomType.UUID, channelId)
+                writer.writeCustom("channelId", CustomType.UUID, channelId)
                 // This uses the same condition as valueMap, so an unset messageId never reaches
                 // the written variables.
-                if (messageId.b) {
-                    writer.f("messageId", CustomType.OBJECTID, messageId.a)
+                if (messageId.defined) {
+                    writer.writeCustom("messageId", CustomType.OBJECTID, messageId.value)
                 }
             }
         }
@@ -74,7 +74,7 @@ data class ChannelMessagesQuery(
          * lastMessage alias is required. Without it, two Channel.messages selections with
          * different pagination arguments would share one response name, and GraphQL forbids that.
          */
-        val QUERY_DOCUMENT: String = k.a("""
+        val QUERY_DOCUMENT: String = k.minify("""
       |query ChannelMessagesQuery(${'$'}userId: String!, ${'$'}channelId: UUID!, ${'$'}messageId: ObjectID) {
       |  viewer {
       |    __typename
@@ -309,7 +309,7 @@ data class ChannelMessagesQuery(
 
     override fun name(): p = OPERATION_NAME
 
-    override fun variables(): o.c = variables
+    override fun variables(): o.Variables = variables
 
     override fun wrapData(data: Data?): Data? = data
 
@@ -317,58 +317,58 @@ data class ChannelMessagesQuery(
      * Parsing starts at Data, and each level's invoke reads its own nested objects in turn.
      */
     override fun responseFieldMapper(): m<Data> = object : m<Data> {
-        override fun map(responseReader: net.pelvevik.androidcolocator.c4.o): Data = Data.invoke(responseReader)
+        override fun map(responseReader: com.apollographql.apollo.api.internal.ResponseReader): Data = Data.invoke(responseReader)
     }
 
     @Throws(IOException::class)
-    fun parse(source: net.pelvevik.androidcolocator.em.h): r<Data> = parse(source, u.d)
+    override fun parse(source: okio.BufferedSource): r<Data> = parse(source, u.DEFAULT)
 
     /**
-     * The shorter overloads all delegate here. When the caller passes no adapters, u.d is used.
+     * The shorter overloads all delegate here. When the caller passes no adapters, u.DEFAULT is used.
      */
     @Throws(IOException::class)
-    fun parse(source: net.pelvevik.androidcolocator.em.h, scalarTypeAdapters: u): r<Data> =
-        net.pelvevik.androidcolocator.c4.q.b(source, this, scalarTypeAdapters)
+    override fun parse(source: okio.BufferedSource, scalarTypeAdapters: u): r<Data> =
+        com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
     @Throws(IOException::class)
-    fun parse(byteString: i): r<Data> = parse(byteString, u.d)
+    override fun parse(byteString: i): r<Data> = parse(byteString, u.DEFAULT)
 
     /**
      * The byte string is loaded into a fresh em.f buffer and then parsed like any other source.
      */
     @Throws(IOException::class)
-    fun parse(byteString: i, scalarTypeAdapters: u): r<Data> =
-        parse(net.pelvevik.androidcolocator.em.f().e1(byteString), scalarTypeAdapters)
+    override fun parse(byteString: i, scalarTypeAdapters: u): r<Data> =
+        parse(okio.Buffer().write(byteString), scalarTypeAdapters)
 
     /**
      * Both no-argument forms fix autoPersistQueries to false and withQueryDocument to true, so the
      * full query text is always included in the body.
      */
-    fun composeRequestBody(): i = h.a(this, false, true, u.d)
+    override fun composeRequestBody(): i = h.compose(this, false, true, u.DEFAULT)
 
-    fun composeRequestBody(scalarTypeAdapters: u): i = h.a(this, false, true, scalarTypeAdapters)
+    override fun composeRequestBody(scalarTypeAdapters: u): i = h.compose(this, false, true, scalarTypeAdapters)
 
     override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean,
-            scalarTypeAdapters: u): i = h.a(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+            scalarTypeAdapters: u): i = h.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
     data class Data(
         val viewer: Viewer
-    ) : o.b {
+    ) : o.Data {
         override fun marshaller(): n = object : n {
-            override fun marshal(writer: net.pelvevik.androidcolocator.c4.p) {
-                writer.h(com.dravono.apps.android.chatapi.ChannelMessagesQuery.Data.RESPONSE_FIELDS[0],
+            override fun marshal(writer: com.apollographql.apollo.api.internal.ResponseWriter) {
+                writer.writeObject(com.dravono.apps.android.chatapi.ChannelMessagesQuery.Data.RESPONSE_FIELDS[0],
                     viewer.marshaller())
             }
         }
 
         companion object {
             private val RESPONSE_FIELDS: Array<s> = arrayOf(
-                s.g.h("viewer", "viewer", null,
+                s.forObject("viewer", "viewer", null,
                     false, null)
             )
 
             fun Mapper(): m<Data> = object : m<Data> {
-                override fun map(responseReader: net.pelvevik.androidcolocator.c4.o): Data =
+                override fun map(responseReader: com.apollographql.apollo.api.internal.ResponseReader): Data =
                     Data.invoke(responseReader)
             }
 
@@ -376,8 +376,8 @@ data class ChannelMessagesQuery(
              * viewer is non-nullable. A null viewer in the response makes the !! throw
              * NullPointerException instead of producing a partial Data.
              */
-            operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): Data =
-                Data(viewer = reader.d<Viewer>(
+            operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Data =
+                Data(viewer = reader.readObject<Viewer>(
                     com.dravono.apps.android.chatapi.ChannelMessagesQuery.Data.RESPONSE_FIELDS[0]) { reader ->
                     com.dravono.apps.android.chatapi.ChannelMessagesQuery.Viewer.invoke(reader)
                 }!!)
@@ -389,13 +389,13 @@ data class ChannelMessagesQuery(
         val ownedUsers: List<OwnedUser>
     ) {
         fun marshaller(): n = object : n {
-            override fun marshal(writer: net.pelvevik.androidcolocator.c4.p) {
-                writer.d(com.dravono.apps.android.chatapi.ChannelMessagesQuery.Viewer.RESPONSE_FIELDS[0],
+            override fun marshal(writer: com.apollographql.apollo.api.internal.ResponseWriter) {
+                writer.writeString(com.dravono.apps.android.chatapi.ChannelMessagesQuery.Viewer.RESPONSE_FIELDS[0],
                     __typename)
-                writer.i(com.dravono.apps.android.chatapi.ChannelMessagesQuery.Viewer.RESPONSE_FIELDS[1],
+                writer.writeList(com.dravono.apps.android.chatapi.ChannelMessagesQuery.Viewer.RESPONSE_FIELDS[1],
                     ownedUsers) { list, listItemWriter ->
                     list?.forEach { listItem ->
-                        listItemWriter.c(listItem.marshaller())
+                        listItemWriter.writeObject(listItem.marshaller())
                     }
                 }
             }
@@ -407,8 +407,8 @@ data class ChannelMessagesQuery(
              * the userId variable means changing it in the query, in variables() and here.
              */
             private val RESPONSE_FIELDS: Array<s> = arrayOf(
-                s.g.i("__typename", "__typename", null, false, null),
-                s.g.g("ownedUsers", "ownedUsers",
+                s.forString("__typename", "__typename", null, false, null),
+                s.forList("ownedUsers", "ownedUsers",
                     mapOf("ids" to listOf(
                         mapOf<String, Any>(
                         "kind" to "Variable",
@@ -417,7 +417,7 @@ data class ChannelMessagesQuery(
             )
 
             fun Mapper(): m<Viewer> = object : m<Viewer> {
-                override fun map(responseReader: net.pelvevik.androidcolocator.c4.o): Viewer =
+                override fun map(responseReader: com.apollographql.apollo.api.internal.ResponseReader): Viewer =
                     Viewer.invoke(responseReader)
             }
 
@@ -426,10 +426,10 @@ data class ChannelMessagesQuery(
              * successful parse therefore always yields a list with no null entries. An empty list
              * still passes.
              */
-            operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): Viewer = Viewer(
-                __typename = reader.k(com.dravono.apps.android.chatapi.ChannelMessagesQuery.Viewer.RESPONSE_FIELDS[0])!!,
-                ownedUsers = reader.c(com.dravono.apps.android.chatapi.ChannelMessagesQuery.Viewer.RESPONSE_FIELDS[1]) { reader ->
-                    reader.d<OwnedUser> { reader ->
+            operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Viewer = Viewer(
+                __typename = reader.readString(com.dravono.apps.android.chatapi.ChannelMessagesQuery.Viewer.RESPONSE_FIELDS[0])!!,
+                ownedUsers = reader.readList(com.dravono.apps.android.chatapi.ChannelMessagesQuery.Viewer.RESPONSE_FIELDS[1]) { reader ->
+                    reader.readObject<OwnedUser> { reader ->
                         com.dravono.apps.android.chatapi.ChannelMessagesQuery.OwnedUser.invoke(reader)
                     }
                 }!!.map { it!! }
@@ -442,13 +442,13 @@ data class ChannelMessagesQuery(
         val channelsUsers: List<ChannelsUser>
     ) {
         fun marshaller(): n = object : n {
-            override fun marshal(writer: net.pelvevik.androidcolocator.c4.p) {
-                writer.d(com.dravono.apps.android.chatapi.ChannelMessagesQuery.OwnedUser.RESPONSE_FIELDS[0],
+            override fun marshal(writer: com.apollographql.apollo.api.internal.ResponseWriter) {
+                writer.writeString(com.dravono.apps.android.chatapi.ChannelMessagesQuery.OwnedUser.RESPONSE_FIELDS[0],
                     __typename)
-                writer.i(com.dravono.apps.android.chatapi.ChannelMessagesQuery.OwnedUser.RESPONSE_FIELDS[1],
+                writer.writeList(com.dravono.apps.android.chatapi.ChannelMessagesQuery.OwnedUser.RESPONSE_FIELDS[1],
                     channelsUsers) { list, listItemWriter ->
                     list?.forEach { listItem ->
-                        listItemWriter.c(listItem.marshaller())
+                        listItemWriter.writeObject(listItem.marshaller())
                     }
                 }
             }
@@ -461,8 +461,8 @@ data class ChannelMessagesQuery(
              * still parsed as a list that may be empty.
              */
             private val RESPONSE_FIELDS: Array<s> = arrayOf(
-                s.g.i("__typename", "__typename", null, false, null),
-                s.g.g("channelsUsers", "channelsUsers",
+                s.forString("__typename", "__typename", null, false, null),
+                s.forList("channelsUsers", "channelsUsers",
                     mapOf(
                         "pagination" to mapOf(
                             "limit" to "1",
@@ -476,17 +476,17 @@ data class ChannelMessagesQuery(
             )
 
             fun Mapper(): m<OwnedUser> = object : m<OwnedUser> {
-                override fun map(responseReader: net.pelvevik.androidcolocator.c4.o): OwnedUser =
+                override fun map(responseReader: com.apollographql.apollo.api.internal.ResponseReader): OwnedUser =
                     OwnedUser.invoke(responseReader)
             }
 
             /**
              * Same rule as Viewer: a null list or a null item throws.
              */
-            operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): OwnedUser = OwnedUser(
-                __typename = reader.k(com.dravono.apps.android.chatapi.ChannelMessagesQuery.OwnedUser.RESPONSE_FIELDS[0])!!,
-                channelsUsers = reader.c(com.dravono.apps.android.chatapi.ChannelMessagesQuery.OwnedUser.RESPONSE_FIELDS[1]) { reader ->
-                    reader.d<ChannelsUser> { reader ->
+            operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): OwnedUser = OwnedUser(
+                __typename = reader.readString(com.dravono.apps.android.chatapi.ChannelMessagesQuery.OwnedUser.RESPONSE_FIELDS[0])!!,
+                channelsUsers = reader.readList(com.dravono.apps.android.chatapi.ChannelMessagesQuery.OwnedUser.RESPONSE_FIELDS[1]) { reader ->
+                    reader.readObject<ChannelsUser> { reader ->
                         com.dravono.apps.android.chatapi.ChannelMessagesQuery.ChannelsUser.invoke(reader)
                     }
                 }!!.map { it!! }
@@ -499,31 +499,31 @@ data class ChannelMessagesQuery(
         val channel: Channel
     ) {
         fun marshaller(): n = object : n {
-            override fun marshal(writer: net.pelvevik.androidcolocator.c4.p) {
-                writer.d(com.dravono.apps.android.chatapi.ChannelMessagesQuery.ChannelsUser.RESPONSE_FIELDS[0],
+            override fun marshal(writer: com.apollographql.apollo.api.internal.ResponseWriter) {
+                writer.writeString(com.dravono.apps.android.chatapi.ChannelMessagesQuery.ChannelsUser.RESPONSE_FIELDS[0],
                     __typename)
-                writer.h(com.dravono.apps.android.chatapi.ChannelMessagesQuery.ChannelsUser.RESPONSE_FIELDS[1],
+                writer.writeObject(com.dravono.apps.android.chatapi.ChannelMessagesQuery.ChannelsUser.RESPONSE_FIELDS[1],
                     channel.marshaller())
             }
         }
 
         companion object {
             private val RESPONSE_FIELDS: Array<s> = arrayOf(
-                s.g.i("__typename", "__typename", null, false, null),
-                s.g.h("channel", "channel", null, false, null)
+                s.forString("__typename", "__typename", null, false, null),
+                s.forObject("channel", "channel", null, false, null)
             )
 
             fun Mapper(): m<ChannelsUser> = object : m<ChannelsUser> {
-                override fun map(responseReader: net.pelvevik.androidcolocator.c4.o): ChannelsUser =
+                override fun map(responseReader: com.apollographql.apollo.api.internal.ResponseReader): ChannelsUser =
                     ChannelsUser.invoke(responseReader)
             }
 
             /**
              * channel is required, so a null channel throws instead of being skipped.
              */
-            operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): ChannelsUser = ChannelsUser(
-                __typename = reader.k(com.dravono.apps.android.chatapi.ChannelMessagesQuery.ChannelsUser.RESPONSE_FIELDS[0])!!,
-                channel = reader.d<Channel>(com.dravono.apps.android.chatapi.ChannelMessagesQuery.ChannelsUser.RESPONSE_FIELDS[1]) { reader ->
+            operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): ChannelsUser = ChannelsUser(
+                __typename = reader.readString(com.dravono.apps.android.chatapi.ChannelMessagesQuery.ChannelsUser.RESPONSE_FIELDS[0])!!,
+                channel = reader.readObject<Channel>(com.dravono.apps.android.chatapi.ChannelMessagesQuery.ChannelsUser.RESPONSE_FIELDS[1]) { reader ->
                     com.dravono.apps.android.chatapi.ChannelMessagesQuery.Channel.invoke(reader)
                 }!!
             )
@@ -540,13 +540,13 @@ data class ChannelMessagesQuery(
         val fragments: Fragments
     ) {
         fun marshaller(): n = object : n {
-            override fun marshal(writer: net.pelvevik.androidcolocator.c4.p) {
-                writer.d(com.dravono.apps.android.chatapi.ChannelMessagesQuery.Channel.RESPONSE_FIELDS[0],
+            override fun marshal(writer: com.apollographql.apollo.api.internal.ResponseWriter) {
+                writer.writeString(com.dravono.apps.android.chatapi.ChannelMessagesQuery.Channel.RESPONSE_FIELDS[0],
                     __typename)
-                writer.i(com.dravono.apps.android.chatapi.ChannelMessagesQuery.Channel.RESPONSE_FIELDS[1],
+                writer.writeList(com.dravono.apps.android.chatapi.ChannelMessagesQuery.Channel.RESPONSE_FIELDS[1],
                     messages) { list, listItemWriter ->
                     list?.forEach { listItem ->
-                        listItemWriter.c(listItem.marshaller())
+                        listItemWriter.writeObject(listItem.marshaller())
                     }
                 }
                 // This runs after messages, so the fragment's fields are written flat into the
@@ -559,18 +559,18 @@ data class ChannelMessagesQuery(
             val channelFragment: ChannelFragment
         ) {
             fun marshaller(): n = object : n {
-                override fun marshal(writer: net.pelvevik.androidcolocator.c4.p) {
-                    writer.c(channelFragment.marshaller())
+                override fun marshal(writer: com.apollographql.apollo.api.internal.ResponseWriter) {
+                    writer.writeFragment(channelFragment.marshaller())
                 }
             }
 
             companion object {
                 private val RESPONSE_FIELDS: Array<s> = arrayOf(
-                    s.g.e("__typename", "__typename", null)
+                    s.forFragment("__typename", "__typename", null)
                 )
 
                 fun Mapper(): m<Fragments> = object : m<Fragments> {
-                    override fun map(responseReader: net.pelvevik.androidcolocator.c4.o): Fragments =
+                    override fun map(responseReader: com.apollographql.apollo.api.internal.ResponseReader): Fragments =
                         Fragments.invoke(responseReader)
                 }
 
@@ -578,8 +578,8 @@ data class ChannelMessagesQuery(
                  * The fragment is read through a __typename field. A null result makes the !!
                  * throw, so a Channel is never built without its ChannelFragment.
                  */
-                operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): Fragments {
-                    val channelFragment = reader.g<ChannelFragment>(
+                operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Fragments {
+                    val channelFragment = reader.readObject<ChannelFragment>(
                             com.dravono.apps.android.chatapi.ChannelMessagesQuery.Channel.Fragments.RESPONSE_FIELDS[0]) { reader ->
                         com.dravono.apps.android.chatapi.fragment.ChannelFragment.invoke(reader)
                     }
@@ -591,12 +591,12 @@ data class ChannelMessagesQuery(
         companion object {
             /**
              * The messages arguments mirror messages(pagination: {limit: 50, before: $messageId}).
-             * before refers to the messageId variable by name. When messageId.b is false, that
+             * before refers to the messageId variable by name. When messageId.defined is false, that
              * variable is missing from the request.
              */
             private val RESPONSE_FIELDS: Array<s> = arrayOf(
-                s.g.i("__typename", "__typename", null, false, null),
-                s.g.g("messages", "messages",
+                s.forString("__typename", "__typename", null, false, null),
+                s.forList("messages", "messages",
                     mapOf("pagination" to mapOf(
                         "limit" to "50",
                         "before" to mapOf<String, Any>(
@@ -604,11 +604,11 @@ data class ChannelMessagesQuery(
                             "variableName" to "messageId"
                         )
                     )), false, null),
-                s.g.i("__typename", "__typename", null, false, null)
+                s.forString("__typename", "__typename", null, false, null)
             )
 
             fun Mapper(): m<Channel> = object : m<Channel> {
-                override fun map(responseReader: net.pelvevik.androidcolocator.c4.o): Channel =
+                override fun map(responseReader: com.apollographql.apollo.api.internal.ResponseReader): Channel =
                     Channel.invoke(responseReader)
             }
 
@@ -616,10 +616,10 @@ data class ChannelMessagesQuery(
              * Fragments.invoke gets the same reader, so it sees the channel object itself and not
              * a child. A null messages list, or a null message inside it, throws.
              */
-            operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): Channel = Channel(
-                __typename = reader.k(com.dravono.apps.android.chatapi.ChannelMessagesQuery.Channel.RESPONSE_FIELDS[0])!!,
-                messages = reader.c(com.dravono.apps.android.chatapi.ChannelMessagesQuery.Channel.RESPONSE_FIELDS[1]) { reader ->
-                    reader.d<Message> { reader ->
+            operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Channel = Channel(
+                __typename = reader.readString(com.dravono.apps.android.chatapi.ChannelMessagesQuery.Channel.RESPONSE_FIELDS[0])!!,
+                messages = reader.readList(com.dravono.apps.android.chatapi.ChannelMessagesQuery.Channel.RESPONSE_FIELDS[1]) { reader ->
+                    reader.readObject<Message> { reader ->
                         com.dravono.apps.android.chatapi.ChannelMessagesQuery.Message.invoke(reader)
                     }
                 }!!.map { it!! },
@@ -637,8 +637,8 @@ data class ChannelMessagesQuery(
          * same message object.
          */
         fun marshaller(): n = object : n {
-            override fun marshal(writer: net.pelvevik.androidcolocator.c4.p) {
-                writer.d(com.dravono.apps.android.chatapi.ChannelMessagesQuery.Message.RESPONSE_FIELDS[0],
+            override fun marshal(writer: com.apollographql.apollo.api.internal.ResponseWriter) {
+                writer.writeString(com.dravono.apps.android.chatapi.ChannelMessagesQuery.Message.RESPONSE_FIELDS[0],
                     __typename)
                 fragments.marshaller().marshal(writer)
             }
@@ -648,18 +648,18 @@ data class ChannelMessagesQuery(
             val messageFragment: MessageFragment
         ) {
             fun marshaller(): n = object : n {
-                override fun marshal(writer: net.pelvevik.androidcolocator.c4.p) {
-                    writer.c(messageFragment.marshaller())
+                override fun marshal(writer: com.apollographql.apollo.api.internal.ResponseWriter) {
+                    writer.writeFragment(messageFragment.marshaller())
                 }
             }
 
             companion object {
                 private val RESPONSE_FIELDS: Array<s> = arrayOf(
-                    s.g.e("__typename", "__typename", null)
+                    s.forFragment("__typename", "__typename", null)
                 )
 
                 fun Mapper(): m<Fragments> = object : m<Fragments> {
-                    override fun map(responseReader: net.pelvevik.androidcolocator.c4.o): Fragments =
+                    override fun map(responseReader: com.apollographql.apollo.api.internal.ResponseReader): Fragments =
                         Fragments.invoke(responseReader)
                 }
 
@@ -667,8 +667,8 @@ data class ChannelMessagesQuery(
                  * A MessageFragment that comes back null throws, so every Message carries its
                  * fragment.
                  */
-                operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): Fragments {
-                    val messageFragment = reader.g<MessageFragment>(com.dravono.apps.android.chatapi.ChannelMessagesQuery.Message.Fragments.RESPONSE_FIELDS[0]) { reader ->
+                operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Fragments {
+                    val messageFragment = reader.readObject<MessageFragment>(com.dravono.apps.android.chatapi.ChannelMessagesQuery.Message.Fragments.RESPONSE_FIELDS[0]) { reader ->
                         com.dravono.apps.android.chatapi.fragment.MessageFragment.invoke(reader)
                     }
                     return Fragments(messageFragment = messageFragment!!)
@@ -678,12 +678,12 @@ data class ChannelMessagesQuery(
 
         companion object {
             private val RESPONSE_FIELDS: Array<s> = arrayOf(
-                s.g.i("__typename", "__typename", null, false, null),
-                s.g.i("__typename", "__typename", null, false, null)
+                s.forString("__typename", "__typename", null, false, null),
+                s.forString("__typename", "__typename", null, false, null)
             )
 
             fun Mapper(): m<Message> = object : m<Message> {
-                override fun map(responseReader: net.pelvevik.androidcolocator.c4.o): Message =
+                override fun map(responseReader: com.apollographql.apollo.api.internal.ResponseReader): Message =
                     Message.invoke(responseReader)
             }
 
@@ -691,8 +691,8 @@ data class ChannelMessagesQuery(
              * __typename always comes from the response. The "Message" default applies only when
              * the class is built directly.
              */
-            operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): Message = Message(
-                __typename = reader.k(com.dravono.apps.android.chatapi.ChannelMessagesQuery.Message.RESPONSE_FIELDS[0])!!,
+            operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Message = Message(
+                __typename = reader.readString(com.dravono.apps.android.chatapi.ChannelMessagesQuery.Message.RESPONSE_FIELDS[0])!!,
                 fragments = Fragments.invoke(reader)
             )
         }

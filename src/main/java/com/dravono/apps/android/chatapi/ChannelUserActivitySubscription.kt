@@ -2,22 +2,22 @@ package com.dravono.apps.android.chatapi
 
 import com.dravono.apps.android.chatapi.fragment.ChannelUserFragment
 import com.dravono.apps.android.chatapi.type.CustomType
-import net.pelvevik.androidcolocator.apollo.Operation
-import net.pelvevik.androidcolocator.apollo.OperationName
-import net.pelvevik.androidcolocator.apollo.Response
-import net.pelvevik.androidcolocator.apollo.ResponseField
-import net.pelvevik.androidcolocator.apollo.ScalarTypeAdapters
-import net.pelvevik.androidcolocator.apollo.Subscription
-import net.pelvevik.androidcolocator.apollointernal.InputFieldMarshaller
-import net.pelvevik.androidcolocator.apollointernal.OperationRequestBodyComposer
-import net.pelvevik.androidcolocator.apollointernal.QueryDocumentMinifier
-import net.pelvevik.androidcolocator.apollointernal.ResponseFieldMapper
-import net.pelvevik.androidcolocator.apollointernal.ResponseFieldMarshaller
-import net.pelvevik.androidcolocator.apollointernal.ResponseReader
-import net.pelvevik.androidcolocator.apollointernal.SimpleOperationResponseParser
-import net.pelvevik.androidcolocator.okio.Buffer
-import net.pelvevik.androidcolocator.okio.BufferedSource
-import net.pelvevik.androidcolocator.okio.ByteString
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.Subscription
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import okio.Buffer
+import okio.BufferedSource
+import okio.ByteString
 import java.io.IOException
 
 /**
@@ -61,19 +61,19 @@ data class ChannelUserActivitySubscription(
   override fun name(): OperationName = OPERATION_NAME
 
   @Throws(IOException::class)
-  fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+  override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
       SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
   @Throws(IOException::class)
-  fun parse(source: BufferedSource): Response<Data> =
+  override fun parse(source: BufferedSource): Response<Data> =
       parse(source, ScalarTypeAdapters.DEFAULT)
 
   @Throws(IOException::class)
-  fun parse(byteString: ByteString): Response<Data> =
+  override fun parse(byteString: ByteString): Response<Data> =
       parse(byteString, ScalarTypeAdapters.DEFAULT)
 
   @Throws(IOException::class)
-  fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
+  override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
     val buffer = Buffer().write(byteString)
     return parse(buffer, scalarTypeAdapters)
   }
@@ -92,13 +92,13 @@ data class ChannelUserActivitySubscription(
    * Same as the three-argument form, with auto-persisted queries off and the full query document
    * included.
    */
-  fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
       OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
 
   /**
    * Also uses ScalarTypeAdapters.DEFAULT for the custom ID and JWTToken scalars.
    */
-  fun composeRequestBody(): ByteString =
+  override fun composeRequestBody(): ByteString =
       OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
 
   data class Data(

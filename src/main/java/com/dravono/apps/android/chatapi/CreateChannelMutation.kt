@@ -2,22 +2,20 @@ package com.dravono.apps.android.chatapi
 
 import com.dravono.apps.android.chatapi.fragment.ChannelUserFragment
 import com.dravono.apps.android.chatapi.type.ExternalLinkInput
-import net.pelvevik.androidcolocator.a4.l
-import net.pelvevik.androidcolocator.a4.n
-import net.pelvevik.androidcolocator.a4.p
-import net.pelvevik.androidcolocator.a4.r
-import net.pelvevik.androidcolocator.a4.s
-import net.pelvevik.androidcolocator.a4.u
-import net.pelvevik.androidcolocator.c4.f
-import net.pelvevik.androidcolocator.c4.g
-import net.pelvevik.androidcolocator.c4.h
-import net.pelvevik.androidcolocator.c4.k
-import net.pelvevik.androidcolocator.c4.m
-import net.pelvevik.androidcolocator.c4.o
-import net.pelvevik.androidcolocator.c4.q
-import net.pelvevik.androidcolocator.ck.t
-import net.pelvevik.androidcolocator.dk.b0
-import net.pelvevik.androidcolocator.em.i
+import com.apollographql.apollo.api.Input as l
+import com.apollographql.apollo.api.Mutation as n
+import com.apollographql.apollo.api.OperationName as p
+import com.apollographql.apollo.api.Response as r
+import com.apollographql.apollo.api.ResponseField as s
+import com.apollographql.apollo.api.ScalarTypeAdapters as u
+import com.apollographql.apollo.api.internal.InputFieldMarshaller as f
+import com.apollographql.apollo.api.internal.InputFieldWriter as g
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as h
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier as k
+import com.apollographql.apollo.api.internal.ResponseFieldMapper as m
+import com.apollographql.apollo.api.internal.ResponseReader as o
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as q
+import okio.ByteString as i
 
 @Suppress("NAME_SHADOWING", "UNUSED_ANONYMOUS_PARAMETER", "LocalVariableName",
         "RemoveExplicitSuperQualifier", "RedundantVisibilityModifier", "PropertyName",
@@ -28,31 +26,31 @@ import net.pelvevik.androidcolocator.em.i
  * wraps inviteUsers_id in a one-element list, so each call invites exactly one user. isPrivate
  * true and distinct false are fixed in the document, not passed as variables.
  */
-data class CreateChannelMutation(val asUser_id: String, val inviteUsers_id: String, val externalLinks: l<List<ExternalLinkInput>> = l.c.a()): n<CreateChannelMutation.Data, CreateChannelMutation.Data, net.pelvevik.androidcolocator.a4.o.c> {
-    @Transient private val variables: net.pelvevik.androidcolocator.a4.o.c = object : net.pelvevik.androidcolocator.a4.o.c {
+data class CreateChannelMutation(val asUser_id: String, val inviteUsers_id: String, val externalLinks: l<List<ExternalLinkInput>> = l.absent()): n<CreateChannelMutation.Data, CreateChannelMutation.Data, com.apollographql.apollo.api.Operation.Variables> {
+    @Transient private val variables: com.apollographql.apollo.api.Operation.Variables = object : com.apollographql.apollo.api.Operation.Variables() {
         override fun valueMap(): Map<String, Any?> {
           val result = mutableMapOf<String, Any?>()
           result["asUser_id"] = asUser_id
           result["inviteUsers_id"] = inviteUsers_id
-          // The externalLinks key is left out entirely when externalLinks.b is false, rather than
+          // The externalLinks key is left out entirely when externalLinks.defined is false, rather than
           // being sent as null. The marshal below must apply the same test so both views of the
           // variables agree.
-          if (externalLinks.b) {
-            result["externalLinks"] = externalLinks.a
+          if (externalLinks.defined) {
+            result["externalLinks"] = externalLinks.value
           }
           return result
         }
 
         override fun marshaller(): f = object : f {
             override fun marshal(writer: g) {
-              writer.g("asUser_id", asUser_id)
-              writer.g("inviteUsers_id", inviteUsers_id)
-              if (externalLinks.b) {
-                // If externalLinks.a is null, null is written for the key. Otherwise each
+              writer.writeString("asUser_id", asUser_id)
+              writer.writeString("inviteUsers_id", inviteUsers_id)
+              if (externalLinks.defined) {
+                // If externalLinks.value is null, null is written for the key. Otherwise each
                 // ExternalLinkInput is written through its own marshaller, in list order.
-                writer.b("externalLinks", externalLinks.a?.let { externalLinks -> object : g.c {
-                    override fun write(listItemWriter: g.b) {
-                      externalLinks.forEach { listItemWriter.c(it.marshaller()) }
+                writer.writeList("externalLinks", externalLinks.value?.let { externalLinks -> object : g.ListWriter {
+                    override fun write(listItemWriter: g.ListItemWriter) {
+                      externalLinks.forEach { listItemWriter.writeObject(it.marshaller()) }
                     }
                   }
                 })
@@ -63,28 +61,28 @@ data class CreateChannelMutation(val asUser_id: String, val inviteUsers_id: Stri
 
     /**
      * Same as calling the override with withQueryDocument false, autoPersistQueries true and
-     * u.d_3.
+     * u.DEFAULT.
      */
-    fun composeRequestBody(): i = h.a(this, false, true, u.d_3)
+    override fun composeRequestBody(): i = h.compose(this, false, true, u.DEFAULT)
 
-    fun composeRequestBody(scalarTypeAdapters: u): i = h.a(this, false, true, scalarTypeAdapters)
+    override fun composeRequestBody(scalarTypeAdapters: u): i = h.compose(this, false, true, scalarTypeAdapters)
 
     override fun composeRequestBody(withQueryDocument: Boolean, autoPersistQueries: Boolean,
             scalarTypeAdapters: u): i =
-            h.a(this, withQueryDocument, autoPersistQueries, scalarTypeAdapters)
+            h.compose(this, withQueryDocument, autoPersistQueries, scalarTypeAdapters)
 
     override fun name(): p = OPERATION_NAME
 
     override fun operationId(): String = OPERATION_ID
 
-    fun parse(byteString: i): r<Data> = parse(byteString, u.d_3)
+    override fun parse(byteString: i): r<Data> = parse(byteString, u.DEFAULT)
 
-    fun parse(byteString: i, scalarTypeAdapters: u): r<Data> = parse(net.pelvevik.androidcolocator.em.f().e1(byteString),
+    override fun parse(byteString: i, scalarTypeAdapters: u): r<Data> = parse(okio.Buffer().write(byteString),
         scalarTypeAdapters)
 
-    fun parse(source: net.pelvevik.androidcolocator.em.h): r<Data> = parse(source, u.d_3)
+    override fun parse(source: okio.BufferedSource): r<Data> = parse(source, u.DEFAULT)
 
-    fun parse(source: net.pelvevik.androidcolocator.em.h, scalarTypeAdapters: u): r<Data> = q.b(source, this,
+    override fun parse(source: okio.BufferedSource, scalarTypeAdapters: u): r<Data> = q.parse(source, this,
         scalarTypeAdapters)
 
     override fun queryDocument(): String = QUERY_DOCUMENT
@@ -96,17 +94,17 @@ data class CreateChannelMutation(val asUser_id: String, val inviteUsers_id: Stri
     /**
      * Data is both the parsed and the returned type, so no conversion is needed.
      */
-    override fun wrapData(data: Data): Data = data
+    override fun wrapData(data: Data?): Data? = data
 
-    override fun variables(): net.pelvevik.androidcolocator.a4.o.c = variables
+    override fun variables(): com.apollographql.apollo.api.Operation.Variables = variables
 
     data class CreateChannel(
         val __typename: String = "ChannelUser",
         val fragments: Fragments
     ) {
-        fun marshaller(): net.pelvevik.androidcolocator.c4.n = object : net.pelvevik.androidcolocator.c4.n {
-                    override fun marshal(writer: net.pelvevik.androidcolocator.c4.p) {
-                        writer.d(RESPONSE_FIELDS[0], this@CreateChannel.__typename)
+        fun marshaller(): com.apollographql.apollo.api.internal.ResponseFieldMarshaller = object : com.apollographql.apollo.api.internal.ResponseFieldMarshaller {
+                    override fun marshal(writer: com.apollographql.apollo.api.internal.ResponseWriter) {
+                        writer.writeString(RESPONSE_FIELDS[0], this@CreateChannel.__typename)
                         // __typename is written first. The fragment's fields then go into the same
                         // writer, beside it rather than under a nested key.
                         this@CreateChannel.fragments.marshaller().marshal(writer)
@@ -115,13 +113,13 @@ data class CreateChannelMutation(val asUser_id: String, val inviteUsers_id: Stri
 
         companion object {
             private val RESPONSE_FIELDS: Array<s> = arrayOf(
-                    s.g.i("__typename", "__typename", null, false, null),
-                    s.g.i("__typename", "__typename", null, false, null)
+                    s.forString("__typename", "__typename", null, false, null),
+                    s.forString("__typename", "__typename", null, false, null)
             )
 
             operator fun invoke(reader: o): CreateChannel {
                 // Only index 0 is read here. Fragments reads its own fields from the same reader.
-                val __typename = reader.k(RESPONSE_FIELDS[0])
+                val __typename = reader.readString(RESPONSE_FIELDS[0])
                 val fragments = com.dravono.apps.android.chatapi.CreateChannelMutation.CreateChannel.Fragments.invoke(reader)
                 return CreateChannel(
                         __typename = __typename!!,
@@ -137,23 +135,23 @@ data class CreateChannelMutation(val asUser_id: String, val inviteUsers_id: Stri
         data class Fragments(
                 val channelUserFragment: ChannelUserFragment
         ) {
-            fun marshaller(): net.pelvevik.androidcolocator.c4.n = object : net.pelvevik.androidcolocator.c4.n {
-                        override fun marshal(writer: net.pelvevik.androidcolocator.c4.p) {
+            fun marshaller(): com.apollographql.apollo.api.internal.ResponseFieldMarshaller = object : com.apollographql.apollo.api.internal.ResponseFieldMarshaller {
+                        override fun marshal(writer: com.apollographql.apollo.api.internal.ResponseWriter) {
                             // Delegates to ChannelUserFragment, so its fields are written flat
                             // into this object's writer.
-                            writer.c(this@Fragments.channelUserFragment.marshaller())
+                            writer.writeFragment(this@Fragments.channelUserFragment.marshaller())
                         }
                     }
 
             companion object {
                 private val RESPONSE_FIELDS: Array<s> = arrayOf(
-                        s.g.e("__typename", "__typename", null)
+                        s.forFragment("__typename", "__typename", null)
                 )
 
                 operator fun invoke(reader: o): Fragments {
                     // A null fragment result throws at the !! below, so a response without
                     // ChannelUser fields fails instead of producing a partial object.
-                    val channelUserFragment = reader.g(RESPONSE_FIELDS[0]){ reader: o ->
+                    val channelUserFragment = reader.readFragment(RESPONSE_FIELDS[0]){ reader: o ->
                         ChannelUserFragment.invoke(reader)
                     }!!
                     return Fragments(channelUserFragment
@@ -169,10 +167,10 @@ data class CreateChannelMutation(val asUser_id: String, val inviteUsers_id: Stri
 
     data class Data(
             val createChannel: CreateChannel
-    ) : net.pelvevik.androidcolocator.a4.o.b {
-        override fun marshaller(): net.pelvevik.androidcolocator.c4.n = object : net.pelvevik.androidcolocator.c4.n {
-                    override fun marshal(writer: net.pelvevik.androidcolocator.c4.p) {
-                        writer.h(RESPONSE_FIELDS[0], this@Data.createChannel.marshaller())
+    ) : com.apollographql.apollo.api.Operation.Data {
+        override fun marshaller(): com.apollographql.apollo.api.internal.ResponseFieldMarshaller = object : com.apollographql.apollo.api.internal.ResponseFieldMarshaller {
+                    override fun marshal(writer: com.apollographql.apollo.api.internal.ResponseWriter) {
+                        writer.writeObject(RESPONSE_FIELDS[0], this@Data.createChannel.marshaller())
                     }
                 }
 
@@ -184,26 +182,26 @@ data class CreateChannelMutation(val asUser_id: String, val inviteUsers_id: Stri
              * isPrivate "true" and the externalLinks variable. distinct is the literal "false".
              */
             private val RESPONSE_FIELDS: Array<s> = arrayOf(
-                    s.g.h("createChannel", "createChannel",
-                            b0.h(
-                                    t.a("asUserId", b0.h(
-                                            t.a("kind", "Variable"),
-                                            t.a("variableName", "asUser_id")
+                    s.forObject("createChannel", "createChannel",
+                            mapOf(
+                                    Pair("asUserId", mapOf(
+                                            Pair("kind", "Variable"),
+                                            Pair("variableName", "asUser_id")
                                         ) ),
-                                    t.a("inviteUsersIds", net.pelvevik.androidcolocator.dk.k.b(
-                                            b0.h(
-                                                    t.a("kind", "Variable"),
-                                                    t.a("variableName", "inviteUsers_id")
+                                    Pair("inviteUsersIds", listOf(
+                                            mapOf(
+                                                    Pair("kind", "Variable"),
+                                                    Pair("variableName", "inviteUsers_id")
                                                 )
                                         ) ),
-                                    t.a("channel", b0.h(
-                                            t.a("isPrivate", "true"),
-                                            t.a("externalLinks", b0.h(
-                                                    t.a("kind", "Variable"),
-                                                    t.a("variableName", "externalLinks")
+                                    Pair("channel", mapOf(
+                                            Pair("isPrivate", "true"),
+                                            Pair("externalLinks", mapOf(
+                                                    Pair("kind", "Variable"),
+                                                    Pair("variableName", "externalLinks")
                                                 ) )
                                         ) ),
-                                    t.a("distinct", "false")
+                                    Pair("distinct", "false")
                                 ),
                             false, null)
                     )
@@ -211,7 +209,7 @@ data class CreateChannelMutation(val asUser_id: String, val inviteUsers_id: Stri
             operator fun invoke(reader: o): Data {
               // createChannel is required: a null value throws NullPointerException here rather
               // than yielding Data with a missing channel.
-              val createChannel = reader.d(RESPONSE_FIELDS[0]){ reader: o ->
+              val createChannel = reader.readObject(RESPONSE_FIELDS[0]){ reader: o ->
                           CreateChannel.invoke(reader)
                       }!!
                 return Data(
@@ -236,7 +234,7 @@ data class CreateChannelMutation(val asUser_id: String, val inviteUsers_id: Stri
          * non-null String. ChannelFragment's lastMessage is the messages field limited to 1.
          */
         val QUERY_DOCUMENT: String =
-                k.a("mutation CreateChannelMutation(${'$'}asUser_id: String!, ${'$'}inviteUsers_id: String!, ${'$'}externalLinks: [ExternalLinkInput!]) {\n  createChannel(asUserId: ${'$'}asUser_id, inviteUsersIds: [${'$'}inviteUsers_id], channel: {isPrivate: true, externalLinks: ${'$'}externalLinks}, distinct: false) {\n    __typename\n    ...ChannelUserFragment\n  }\n}\nfragment ChannelUserFragment on ChannelUser {\n  __typename\n  id\n  channelId\n  createdAt\n  updatedAt\n  hasLeaved\n  isChannelAdmin\n  isTyping\n  notSeenMessageCount\n  channelDisplayName\n  latestActivityAt\n  latestMessageSeen {\n    __typename\n    ...MessageFragment\n  }\n  channel {\n    __typename\n    ...ChannelFragment\n  }\n  user {\n    __typename\n    ...UserFragment\n  }\n}\nfragment MessageFragment on Message {\n  __typename\n  id\n  channelId\n  content\n  deleted\n  createdAt\n  updatedAt\n  type\n  score\n  ownVote\n  reactions {\n    __typename\n    name\n    count\n    char\n    channelUsers {\n      __typename\n      userId\n    }\n  }\n  attachments {\n    __typename\n    ... on ExternalMessageAttachment {\n      userId: id\n      type\n      displayName\n    }\n  }\n  mentions {\n    __typename\n    user {\n      __typename\n      ...UserFragment\n    }\n    position {\n      __typename\n      start\n      end\n    }\n  }\n  files {\n    __typename\n    comment\n    file {\n      __typename\n      ...FileFragment\n    }\n  }\n  user {\n    __typename\n    ...UserFragment\n  }\n  links {\n    __typename\n    ...MessageLinkFragment\n  }\n  channelUser {\n    __typename\n    id\n  }\n  videoCallRoom {\n    __typename\n    ...VideoCallRoom\n  }\n}\nfragment UserFragment on User {\n  __typename\n  id\n  externalRessource {\n    __typename\n    ...ExternalRessourceInterfaceFragment\n    ...ExternalUser\n    ...ExternalBotFragment\n    ...ExternalEventFragment\n    ...ExternalExhibitorFragment\n  }\n  unreadMessageCount\n}\nfragment ExternalRessourceInterfaceFragment on ExternalRessourceInterface {\n  __typename\n  id\n  displayName\n  pictureUrl\n}\nfragment ExternalUser on ExternalUser {\n  __typename\n  id\n  firstName\n  lastName\n  jobTitle\n  organization\n  pictureUrl\n  displayName\n}\nfragment ExternalBotFragment on Bot {\n  __typename\n  id\n  displayName\n  pictureUrl\n}\nfragment ExternalEventFragment on Event {\n  __typename\n  id\n  displayName\n  pictureUrl\n}\nfragment ExternalExhibitorFragment on Exhibitor {\n  __typename\n  id\n  displayName\n  pictureUrl\n}\nfragment MessageLinkFragment on MessageLink {\n  __typename\n  author\n  date\n  description\n  imageUrl\n  lang\n  logoUrl\n  position {\n    __typename\n    end\n    start\n  }\n  publisher\n  title\n  url\n}\nfragment VideoCallRoom on VideoCallRoom {\n  __typename\n  id\n  url\n  participants {\n    __typename\n    user {\n      __typename\n      ...UserFragment\n    }\n  }\n  joinVideoCall {\n    __typename\n    ... on VideoCallJoinDataVonage {\n      sessionId\n      token\n      apiKey\n    }\n    ... on VideoCallJoinDataWhereBy {\n      url\n    }\n  }\n  hasEnded\n  createdAt\n  createdBy {\n    __typename\n    userId\n    user {\n      __typename\n      ...UserFragment\n    }\n  }\n  isParticipant\n}\nfragment FileFragment on File {\n  __typename\n  id\n  name\n  contentType\n  downloadUrl\n}\nfragment ChannelFragment on Channel {\n  __typename\n  id\n  name\n  description\n  channelUserCount\n  createdAt\n  updatedAt\n  isClosed\n  messageCount\n  type\n  imageFile {\n    __typename\n    ...FileFragment\n  }\n  lastMessage: messages(pagination: {limit: 1}) {\n    __typename\n    ...MessageFragment\n  }\n  users {\n    __typename\n    ...UserFragment\n  }\n  externalLinks {\n    __typename\n    id\n    type\n  }\n  isPrivate\n  imageUrl\n}")
+                k.minify("mutation CreateChannelMutation(${'$'}asUser_id: String!, ${'$'}inviteUsers_id: String!, ${'$'}externalLinks: [ExternalLinkInput!]) {\n  createChannel(asUserId: ${'$'}asUser_id, inviteUsersIds: [${'$'}inviteUsers_id], channel: {isPrivate: true, externalLinks: ${'$'}externalLinks}, distinct: false) {\n    __typename\n    ...ChannelUserFragment\n  }\n}\nfragment ChannelUserFragment on ChannelUser {\n  __typename\n  id\n  channelId\n  createdAt\n  updatedAt\n  hasLeaved\n  isChannelAdmin\n  isTyping\n  notSeenMessageCount\n  channelDisplayName\n  latestActivityAt\n  latestMessageSeen {\n    __typename\n    ...MessageFragment\n  }\n  channel {\n    __typename\n    ...ChannelFragment\n  }\n  user {\n    __typename\n    ...UserFragment\n  }\n}\nfragment MessageFragment on Message {\n  __typename\n  id\n  channelId\n  content\n  deleted\n  createdAt\n  updatedAt\n  type\n  score\n  ownVote\n  reactions {\n    __typename\n    name\n    count\n    char\n    channelUsers {\n      __typename\n      userId\n    }\n  }\n  attachments {\n    __typename\n    ... on ExternalMessageAttachment {\n      userId: id\n      type\n      displayName\n    }\n  }\n  mentions {\n    __typename\n    user {\n      __typename\n      ...UserFragment\n    }\n    position {\n      __typename\n      start\n      end\n    }\n  }\n  files {\n    __typename\n    comment\n    file {\n      __typename\n      ...FileFragment\n    }\n  }\n  user {\n    __typename\n    ...UserFragment\n  }\n  links {\n    __typename\n    ...MessageLinkFragment\n  }\n  channelUser {\n    __typename\n    id\n  }\n  videoCallRoom {\n    __typename\n    ...VideoCallRoom\n  }\n}\nfragment UserFragment on User {\n  __typename\n  id\n  externalRessource {\n    __typename\n    ...ExternalRessourceInterfaceFragment\n    ...ExternalUser\n    ...ExternalBotFragment\n    ...ExternalEventFragment\n    ...ExternalExhibitorFragment\n  }\n  unreadMessageCount\n}\nfragment ExternalRessourceInterfaceFragment on ExternalRessourceInterface {\n  __typename\n  id\n  displayName\n  pictureUrl\n}\nfragment ExternalUser on ExternalUser {\n  __typename\n  id\n  firstName\n  lastName\n  jobTitle\n  organization\n  pictureUrl\n  displayName\n}\nfragment ExternalBotFragment on Bot {\n  __typename\n  id\n  displayName\n  pictureUrl\n}\nfragment ExternalEventFragment on Event {\n  __typename\n  id\n  displayName\n  pictureUrl\n}\nfragment ExternalExhibitorFragment on Exhibitor {\n  __typename\n  id\n  displayName\n  pictureUrl\n}\nfragment MessageLinkFragment on MessageLink {\n  __typename\n  author\n  date\n  description\n  imageUrl\n  lang\n  logoUrl\n  position {\n    __typename\n    end\n    start\n  }\n  publisher\n  title\n  url\n}\nfragment VideoCallRoom on VideoCallRoom {\n  __typename\n  id\n  url\n  participants {\n    __typename\n    user {\n      __typename\n      ...UserFragment\n    }\n  }\n  joinVideoCall {\n    __typename\n    ... on VideoCallJoinDataVonage {\n      sessionId\n      token\n      apiKey\n    }\n    ... on VideoCallJoinDataWhereBy {\n      url\n    }\n  }\n  hasEnded\n  createdAt\n  createdBy {\n    __typename\n    userId\n    user {\n      __typename\n      ...UserFragment\n    }\n  }\n  isParticipant\n}\nfragment FileFragment on File {\n  __typename\n  id\n  name\n  contentType\n  downloadUrl\n}\nfragment ChannelFragment on Channel {\n  __typename\n  id\n  name\n  description\n  channelUserCount\n  createdAt\n  updatedAt\n  isClosed\n  messageCount\n  type\n  imageFile {\n    __typename\n    ...FileFragment\n  }\n  lastMessage: messages(pagination: {limit: 1}) {\n    __typename\n    ...MessageFragment\n  }\n  users {\n    __typename\n    ...UserFragment\n  }\n  externalLinks {\n    __typename\n    id\n    type\n  }\n  isPrivate\n  imageUrl\n}")
 
         /**
          * Returns the same name the document gives the mutation.

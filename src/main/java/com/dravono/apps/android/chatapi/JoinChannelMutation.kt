@@ -2,18 +2,18 @@ package com.dravono.apps.android.chatapi
 
 import com.dravono.apps.android.chatapi.fragment.ChannelUserFragment
 import com.dravono.apps.android.chatapi.type.CustomType
-import net.pelvevik.androidcolocator.a4.n
-import net.pelvevik.androidcolocator.a4.o
-import net.pelvevik.androidcolocator.a4.p
-import net.pelvevik.androidcolocator.a4.r
-import net.pelvevik.androidcolocator.a4.s
-import net.pelvevik.androidcolocator.a4.u
-import net.pelvevik.androidcolocator.c4.f
-import net.pelvevik.androidcolocator.c4.h
-import net.pelvevik.androidcolocator.c4.k
-import net.pelvevik.androidcolocator.c4.m
-import net.pelvevik.androidcolocator.c4.q
-import net.pelvevik.androidcolocator.em.i
+import com.apollographql.apollo.api.Mutation as n
+import com.apollographql.apollo.api.Operation as o
+import com.apollographql.apollo.api.OperationName as p
+import com.apollographql.apollo.api.Response as r
+import com.apollographql.apollo.api.ResponseField as s
+import com.apollographql.apollo.api.ScalarTypeAdapters as u
+import com.apollographql.apollo.api.internal.InputFieldMarshaller as f
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as h
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier as k
+import com.apollographql.apollo.api.internal.ResponseFieldMapper as m
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as q
+import okio.ByteString as i
 
 /**
  * Mutation that joins the user asUserId to the channel channelId. Both values are non-null,
@@ -21,24 +21,24 @@ import net.pelvevik.androidcolocator.em.i
  * take part in data class equality and hashing.
  */
 data class JoinChannelMutation(val asUserId: String, val channelId: String) : n<JoinChannelMutation.Data,
-        JoinChannelMutation.Data, o.c> {
+        JoinChannelMutation.Data, o.Variables> {
     /**
      * The anonymous object holds a reference to this instance. Marking it transient keeps Java
      * serialization of the mutation from writing it.
      */
     @Transient
-    private val variables: o.c = object : o.c {
+    private val variables: o.Variables = object : o.Variables() {
         // Keys must match the variable names declared in QUERY_DOCUMENT and referenced from
         // Data.RESPONSE_FIELDS. linkedMapOf keeps them in declaration order.
         override fun valueMap(): Map<String, Any?> = linkedMapOf("asUserId" to asUserId,
                 "channelId" to channelId)
 
         override fun marshaller(): f = f { writer ->
-            writer.g("asUserId", asUserId)
+            writer.writeString("asUserId", asUserId)
             // channelId goes through the UUID custom scalar while asUserId is written as a plain
             // string. This mirrors $channelId: UUID! against $asUserId: String!, so changing one
             // side means changing the other.
-            writer.f("channelId", CustomType.UUID, channelId)
+            writer.writeCustom("channelId", CustomType.UUID, channelId)
         }
     }
 
@@ -51,48 +51,48 @@ data class JoinChannelMutation(val asUserId: String, val channelId: String) : n<
      */
     override fun wrapData(data: Data?): Data? = data
 
-    override fun variables(): o.c = variables
+    override fun variables(): o.Variables = variables
 
     override fun responseFieldMapper(): m<Data> = m { responseReader ->
         Data(responseReader)
     }
 
     /**
-     * Uses u.d as the scalar adapters when the caller supplies none.
+     * Uses u.DEFAULT as the scalar adapters when the caller supplies none.
      */
-    fun parse(source: net.pelvevik.androidcolocator.em.h): r<Data> = parse(source, u.d)
+    override fun parse(source: okio.BufferedSource): r<Data> = parse(source, u.DEFAULT)
 
-    fun parse(source: net.pelvevik.androidcolocator.em.h, scalarTypeAdapters: u): r<Data> = q.b(source, this,
+    override fun parse(source: okio.BufferedSource, scalarTypeAdapters: u): r<Data> = q.parse(source, this,
             scalarTypeAdapters)
 
-    fun parse(byteString: i): r<Data> = parse(byteString, u.d)
+    override fun parse(byteString: i): r<Data> = parse(byteString, u.DEFAULT)
 
     /**
      * Writes the byte string into a new em.f and parses from that, so both parse paths share one
      * implementation.
      */
-    fun parse(byteString: i, scalarTypeAdapters: u): r<Data> =
-            parse(net.pelvevik.androidcolocator.em.f().e1(byteString), scalarTypeAdapters)
+    override fun parse(byteString: i, scalarTypeAdapters: u): r<Data> =
+            parse(okio.Buffer().write(byteString), scalarTypeAdapters)
 
     /**
      * Sends the full query document and leaves autoPersistQueries off, per the parameter order of
      * the override below.
      */
-    fun composeRequestBody(): i = h.a(this, false, true, u.d)
+    override fun composeRequestBody(): i = h.compose(this, false, true, u.DEFAULT)
 
-    fun composeRequestBody(scalarTypeAdapters: u): i = h.a(this, false, true,
+    override fun composeRequestBody(scalarTypeAdapters: u): i = h.compose(this, false, true,
             scalarTypeAdapters)
 
     override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean,
-            scalarTypeAdapters: u): i = h.a(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+            scalarTypeAdapters: u): i = h.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
     override fun name(): p = OPERATION_NAME
 
-    data class Data(val joinChannel: JoinChannel) : o.b {
+    data class Data(val joinChannel: JoinChannel) : o.Data {
 
-        override fun marshaller(): net.pelvevik.androidcolocator.c4.n =
-                net.pelvevik.androidcolocator.c4.n { writer ->
-                    writer.h(RESPONSE_FIELDS[0], joinChannel.marshaller())
+        override fun marshaller(): com.apollographql.apollo.api.internal.ResponseFieldMarshaller =
+                com.apollographql.apollo.api.internal.ResponseFieldMarshaller { writer ->
+                    writer.writeObject(RESPONSE_FIELDS[0], joinChannel.marshaller())
                 }
 
         companion object {
@@ -100,15 +100,15 @@ data class JoinChannelMutation(val asUserId: String, val channelId: String) : n<
              * Argument values are variable references by name, not literals, so they resolve
              * against the map from valueMap().
              */
-            private val RESPONSE_FIELDS = arrayOf(s.g.h("joinChannel", "joinChannel",
+            private val RESPONSE_FIELDS = arrayOf(s.forObject("joinChannel", "joinChannel",
                     mapOf("asUserId" to mapOf("kind" to "Variable", "variableName" to "asUserId"),
                     "channelId" to mapOf("kind" to "Variable", "variableName" to "channelId")),
                     false, null))
 
-            operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): Data {
+            operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Data {
                 // A null joinChannel in the response throws NullPointerException here instead of
                 // yielding a Data.
-                return Data(reader.d(RESPONSE_FIELDS[0]) { JoinChannel(it) }!!)
+                return Data(reader.readObject(RESPONSE_FIELDS[0]) { JoinChannel(it) }!!)
             }
 
             fun Mapper(): m<Data> = m { responseReader ->
@@ -123,22 +123,22 @@ data class JoinChannelMutation(val asUserId: String, val channelId: String) : n<
      */
     data class JoinChannel(val __typename: String = "ChannelUser", val fragments: Fragments) {
 
-        fun marshaller(): net.pelvevik.androidcolocator.c4.n =
-                net.pelvevik.androidcolocator.c4.n { writer ->
-                    writer.d(RESPONSE_FIELDS[0], __typename)
+        fun marshaller(): com.apollographql.apollo.api.internal.ResponseFieldMarshaller =
+                com.apollographql.apollo.api.internal.ResponseFieldMarshaller { writer ->
+                    writer.writeString(RESPONSE_FIELDS[0], __typename)
                     // Fragment fields go into the same writer after __typename, flattening them
                     // the way the ...ChannelUserFragment spread does in the query.
                     fragments.marshaller().marshal(writer)
                 }
 
         companion object {
-            private val RESPONSE_FIELDS = arrayOf(s.g.i("__typename", "__typename", null, false, null),
-                    s.g.i("__typename", "__typename", null, false, null))
+            private val RESPONSE_FIELDS = arrayOf(s.forString("__typename", "__typename", null, false, null),
+                    s.forString("__typename", "__typename", null, false, null))
 
-            operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): JoinChannel {
+            operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): JoinChannel {
                 // __typename is required. A missing value throws NullPointerException before any
                 // fragment is read.
-                val __typename = reader.k(RESPONSE_FIELDS[0])!!
+                val __typename = reader.readString(RESPONSE_FIELDS[0])!!
 
                 return JoinChannel(__typename, Fragments(reader))
             }
@@ -153,18 +153,18 @@ data class JoinChannelMutation(val asUserId: String, val channelId: String) : n<
          */
         data class Fragments(val channelUserFragment: ChannelUserFragment) {
 
-            fun marshaller(): net.pelvevik.androidcolocator.c4.n =
-                    net.pelvevik.androidcolocator.c4.n { writer ->
-                        writer.c(channelUserFragment.marshaller())
+            fun marshaller(): com.apollographql.apollo.api.internal.ResponseFieldMarshaller =
+                    com.apollographql.apollo.api.internal.ResponseFieldMarshaller { writer ->
+                        writer.writeFragment(channelUserFragment.marshaller())
                     }
 
             companion object {
-                private val RESPONSE_FIELDS = arrayOf(s.g.e("__typename", "__typename", null))
+                private val RESPONSE_FIELDS = arrayOf(s.forFragment("__typename", "__typename", null))
 
-                operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): Fragments {
+                operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Fragments {
                     // A null result from the fragment read throws NullPointerException, so
                     // Fragments never holds a null fragment.
-                    return Fragments(reader.g(RESPONSE_FIELDS[0]) { reader ->
+                    return Fragments(reader.readFragment(RESPONSE_FIELDS[0]) { reader ->
                         ChannelUserFragment(reader)
                     }!!)
                 }
@@ -185,7 +185,7 @@ data class JoinChannelMutation(val asUserId: String, val channelId: String) : n<
          * GraphQL rejects a document with an undefined fragment. The lastMessage alias requests
          * messages with a limit of 1, so at most one message is returned per channel.
          */
-        val QUERY_DOCUMENT: String = k.a("mutation JoinChannelMutation(\$asUserId: String!, \$channelId: UUID!) {\n" +
+        val QUERY_DOCUMENT: String = k.minify("mutation JoinChannelMutation(\$asUserId: String!, \$channelId: UUID!) {\n" +
                 "  joinChannel(asUserId: \$asUserId, channelId: \$channelId) {\n" +
                 "    __typename\n" +
                 "    ...ChannelUserFragment\n" +

@@ -2,42 +2,40 @@ package com.dravono.apps.android.chatapi
 
 import com.dravono.apps.android.chatapi.type.CustomType
 import java.io.IOException
-import net.pelvevik.androidcolocator.a4.n
-import net.pelvevik.androidcolocator.a4.o
-import net.pelvevik.androidcolocator.a4.p
-import net.pelvevik.androidcolocator.a4.r
-import net.pelvevik.androidcolocator.a4.s
-import net.pelvevik.androidcolocator.a4.u
-import net.pelvevik.androidcolocator.c4.f
-import net.pelvevik.androidcolocator.c4.g
-import net.pelvevik.androidcolocator.c4.h
-import net.pelvevik.androidcolocator.c4.k
-import net.pelvevik.androidcolocator.c4.m
-import net.pelvevik.androidcolocator.c4.q
-import net.pelvevik.androidcolocator.ck.t
-import net.pelvevik.androidcolocator.dk.b0
-import net.pelvevik.androidcolocator.em.i
+import com.apollographql.apollo.api.Mutation as n
+import com.apollographql.apollo.api.Operation as o
+import com.apollographql.apollo.api.OperationName as p
+import com.apollographql.apollo.api.Response as r
+import com.apollographql.apollo.api.ResponseField as s
+import com.apollographql.apollo.api.ScalarTypeAdapters as u
+import com.apollographql.apollo.api.internal.InputFieldMarshaller as f
+import com.apollographql.apollo.api.internal.InputFieldWriter as g
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as h
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier as k
+import com.apollographql.apollo.api.internal.ResponseFieldMapper as m
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as q
+import okio.ByteString as i
 
 /**
  * Two instances with the same user and room ids are equal.
  */
-data class JoinVideoCallRoomMutation(val asUserId: String, val videoCallRoomId: String) : n<JoinVideoCallRoomMutation.Data, JoinVideoCallRoomMutation.Data, o.c> {
+data class JoinVideoCallRoomMutation(val asUserId: String, val videoCallRoomId: String) : n<JoinVideoCallRoomMutation.Data, JoinVideoCallRoomMutation.Data, o.Variables> {
 
   /**
    * Keys in valueMap and the names passed to the writer must match the $asUserId and
    * $videoCallRoomId variables declared in QUERY_DOCUMENT, or the server sees them as unset.
    */
-  @Transient private val variables: o.c = object : o.c {
+  @Transient private val variables: o.Variables = object : o.Variables() {
     override fun valueMap(): Map<String, Any> = mutableMapOf<String, Any>().also {
       it["asUserId"] = asUserId
       it["videoCallRoomId"] = videoCallRoomId
     }
     override fun marshaller(): f = object : f {
       override fun marshal(writer: g) {
-        writer.g("asUserId", asUserId)
+        writer.writeString("asUserId", asUserId)
         // videoCallRoomId goes through the UUID custom scalar because the document declares it
         // UUID!, while asUserId is declared String! and is written as a plain string.
-        writer.f("videoCallRoomId", CustomType.UUID, videoCallRoomId)
+        writer.writeCustom("videoCallRoomId", CustomType.UUID, videoCallRoomId)
       }
     }
   }
@@ -53,48 +51,48 @@ data class JoinVideoCallRoomMutation(val asUserId: String, val videoCallRoomId: 
 
   override fun name(): p = OPERATION_NAME
 
-  override fun variables(): o.c = variables
+  override fun variables(): o.Variables = variables
 
   override fun responseFieldMapper(): m<Data> = m { reader ->
     Data.invoke(reader)
   }
 
   @Throws(IOException::class)
-  fun parse(source: net.pelvevik.androidcolocator.em.h, scalarTypeAdapters: u): r<Data> =
-      q.b(source, this, scalarTypeAdapters)
+  override fun parse(source: okio.BufferedSource, scalarTypeAdapters: u): r<Data> =
+      q.parse(source, this, scalarTypeAdapters)
 
   /**
    * The bytes are copied into a buffer and parsed like any other source.
    */
   @Throws(IOException::class)
-  fun parse(byteString: i, scalarTypeAdapters: u): r<Data> =
-      parse(net.pelvevik.androidcolocator.em.f().e1(byteString), scalarTypeAdapters)
+  override fun parse(byteString: i, scalarTypeAdapters: u): r<Data> =
+      parse(okio.Buffer().write(byteString), scalarTypeAdapters)
 
   /**
-   * Without explicit adapters, custom scalars such as UUID are read with u.d_3.
+   * Without explicit adapters, custom scalars such as UUID are read with u.DEFAULT.
    */
   @Throws(IOException::class)
-  fun parse(source: net.pelvevik.androidcolocator.em.h): r<Data> = parse(source, u.d_3)
+  override fun parse(source: okio.BufferedSource): r<Data> = parse(source, u.DEFAULT)
 
   @Throws(IOException::class)
-  fun parse(byteString: i): r<Data> = parse(byteString, u.d_3)
+  override fun parse(byteString: i): r<Data> = parse(byteString, u.DEFAULT)
 
   override fun composeRequestBody(
     persistQuery: Boolean,
     includeDocument: Boolean,
     scalarTypeAdapters: u
-  ): i = h.a(this, persistQuery, includeDocument, scalarTypeAdapters)
+  ): i = h.compose(this, persistQuery, includeDocument, scalarTypeAdapters)
 
   /**
    * These overloads always send the full document and never a persisted query.
    */
-  fun composeRequestBody(scalarTypeAdapters: u): i = h.a(this, false, true, scalarTypeAdapters)
+  override fun composeRequestBody(scalarTypeAdapters: u): i = h.compose(this, false, true, scalarTypeAdapters)
 
-  fun composeRequestBody(): i = h.a(this, false, true, u.d_3)
+  override fun composeRequestBody(): i = h.compose(this, false, true, u.DEFAULT)
 
-  data class Data(val videoCallRoom: VideoCallRoom) : o.b {
-    override fun marshaller(): net.pelvevik.androidcolocator.c4.n = net.pelvevik.androidcolocator.c4.n { writer ->
-      writer.h(RESPONSE_FIELDS[0], videoCallRoom.marshaller())
+  data class Data(val videoCallRoom: VideoCallRoom) : o.Data {
+    override fun marshaller(): com.apollographql.apollo.api.internal.ResponseFieldMarshaller = com.apollographql.apollo.api.internal.ResponseFieldMarshaller { writer ->
+      writer.writeObject(RESPONSE_FIELDS[0], videoCallRoom.marshaller())
     }
 
     companion object {
@@ -108,15 +106,15 @@ data class JoinVideoCallRoomMutation(val asUserId: String, val videoCallRoomId: 
        * each argument refers to an operation variable by name.
        */
       private val RESPONSE_FIELDS: Array<s> = arrayOf(
-        s.g.h("videoCallRoom", "joinVideoCallRoom", b0.h(t.a("asUserId", b0.h(t.a("kind",
-            "Variable"), t.a("variableName", "asUserId"))), t.a("videoCallRoomId", b0.h(t.a("kind",
-            "Variable"), t.a("variableName", "videoCallRoomId")))), false, null)
+        s.forObject("videoCallRoom", "joinVideoCallRoom", mapOf(Pair("asUserId", mapOf(Pair("kind",
+            "Variable"), Pair("variableName", "asUserId"))), Pair("videoCallRoomId", mapOf(Pair("kind",
+            "Variable"), Pair("variableName", "videoCallRoomId")))), false, null)
       )
 
-      operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): Data {
+      operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Data {
         // The field is declared non-null, so a null value from the reader throws here instead of
         // yielding a Data with no room.
-        return Data(reader.d<VideoCallRoom>(RESPONSE_FIELDS[0]) { reader -> VideoCallRoom.invoke(reader) }!!)
+        return Data(reader.readObject<VideoCallRoom>(RESPONSE_FIELDS[0]) { reader -> VideoCallRoom.invoke(reader) }!!)
       }
     }
   }
@@ -125,8 +123,8 @@ data class JoinVideoCallRoomMutation(val asUserId: String, val videoCallRoomId: 
     val __typename: String = "VideoCallRoom",
     val fragments: Fragments
   ) {
-    fun marshaller(): net.pelvevik.androidcolocator.c4.n = net.pelvevik.androidcolocator.c4.n { writer ->
-      writer.d(RESPONSE_FIELDS[0], __typename)
+    fun marshaller(): com.apollographql.apollo.api.internal.ResponseFieldMarshaller = com.apollographql.apollo.api.internal.ResponseFieldMarshaller { writer ->
+      writer.writeString(RESPONSE_FIELDS[0], __typename)
       // The fragment's fields are written into the same object as __typename, matching the flat
       // JSON shape the server returns.
       fragments.marshaller().marshal(writer)
@@ -139,23 +137,23 @@ data class JoinVideoCallRoomMutation(val asUserId: String, val videoCallRoomId: 
       }
 
       private val RESPONSE_FIELDS: Array<s> = arrayOf(
-        s.g.i("__typename", "__typename", null, false, null),
-        s.g.i("__typename", "__typename", null, false, null)
+        s.forString("__typename", "__typename", null, false, null),
+        s.forString("__typename", "__typename", null, false, null)
       )
 
-      operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): VideoCallRoom {
+      operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): VideoCallRoom {
         // Fragments reads from the same reader because the fragment's fields sit beside __typename
         // in one response object.
         return VideoCallRoom(
-          reader.k(RESPONSE_FIELDS[0])!!,
+          reader.readString(RESPONSE_FIELDS[0])!!,
           Fragments.invoke(reader)
         )
       }
     }
 
     data class Fragments(val videoCallRoom: com.dravono.apps.android.chatapi.fragment.VideoCallRoom) {
-      fun marshaller(): net.pelvevik.androidcolocator.c4.n = net.pelvevik.androidcolocator.c4.n { writer ->
-        writer.c(videoCallRoom.marshaller())
+      fun marshaller(): com.apollographql.apollo.api.internal.ResponseFieldMarshaller = com.apollographql.apollo.api.internal.ResponseFieldMarshaller { writer ->
+        writer.writeFragment(videoCallRoom.marshaller())
       }
 
       companion object {
@@ -165,13 +163,13 @@ data class JoinVideoCallRoomMutation(val asUserId: String, val videoCallRoomId: 
         }
 
         private val RESPONSE_FIELDS: Array<s> = arrayOf(
-          s.g.e("__typename", "__typename", null)
+          s.forFragment("__typename", "__typename", null)
         )
 
-        operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): Fragments {
+        operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Fragments {
           // A null result from the fragment read throws, so a response whose object lacks the
           // VideoCallRoom fragment fields fails to parse.
-          return Fragments(reader.g<com.dravono.apps.android.chatapi.fragment.VideoCallRoom>(RESPONSE_FIELDS[0]) { reader ->
+          return Fragments(reader.readFragment<com.dravono.apps.android.chatapi.fragment.VideoCallRoom>(RESPONSE_FIELDS[0]) { reader ->
             com.dravono.apps.android.chatapi.fragment.VideoCallRoom.invoke(reader)
           }!!)
         }
@@ -187,7 +185,7 @@ data class JoinVideoCallRoomMutation(val asUserId: String, val videoCallRoomId: 
      * Every fragment spread anywhere in the operation must be defined in this same document, so
      * all nested fragments are appended after the mutation.
      */
-    val QUERY_DOCUMENT: String = k.a(
+    val QUERY_DOCUMENT: String = k.minify(
         """
         |mutation JoinVideoCallRoomMutation(${'$'}asUserId: String!, ${'$'}videoCallRoomId: UUID!) {
         |  videoCallRoom: joinVideoCallRoom(asUserId: ${'$'}asUserId, videoCallRoomId: ${'$'}videoCallRoomId) {

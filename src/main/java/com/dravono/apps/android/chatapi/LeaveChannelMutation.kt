@@ -1,21 +1,21 @@
 package com.dravono.apps.android.chatapi
 
 import com.dravono.apps.android.chatapi.type.CustomType
-import net.pelvevik.androidcolocator.api.Operation
-import net.pelvevik.androidcolocator.api.OperationName
-import net.pelvevik.androidcolocator.api.Response
-import net.pelvevik.androidcolocator.api.ResponseField
-import net.pelvevik.androidcolocator.api.ScalarTypeAdapters
-import net.pelvevik.androidcolocator.internal.InputFieldMarshaller
-import net.pelvevik.androidcolocator.internal.QueryDocumentMinifier
-import net.pelvevik.androidcolocator.internal.RequestComposer
-import net.pelvevik.androidcolocator.internal.ResponseFieldMapper
-import net.pelvevik.androidcolocator.internal.ResponseFieldMarshaller
-import net.pelvevik.androidcolocator.internal.ResponseParser
-import net.pelvevik.androidcolocator.internal.ResponseReader
-import net.pelvevik.androidcolocator.okio.Buffer
-import net.pelvevik.androidcolocator.okio.BufferedSource
-import net.pelvevik.androidcolocator.okio.ByteString
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as RequestComposer
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as ResponseParser
+import com.apollographql.apollo.api.internal.ResponseReader
+import okio.Buffer
+import okio.BufferedSource
+import okio.ByteString
 
 data class LeaveChannelMutation(
   val asUserId: String,
@@ -54,10 +54,10 @@ data class LeaveChannelMutation(
    * By default the request carries the full query document and does not ask for automatic
    * persisting.
    */
-  fun composeRequestBody(): ByteString =
+  override fun composeRequestBody(): ByteString =
       RequestComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
 
-  fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
       RequestComposer.compose(this, false, true, scalarTypeAdapters)
 
   override fun composeRequestBody(
@@ -67,20 +67,20 @@ data class LeaveChannelMutation(
   ): ByteString = RequestComposer.compose(this, autoPersistQueries, withQueryDocument,
       scalarTypeAdapters)
 
-  fun parse(byteString: ByteString): Response<Data> =
+  override fun parse(byteString: ByteString): Response<Data> =
       parse(byteString, ScalarTypeAdapters.DEFAULT)
 
-  fun parse(source: BufferedSource): Response<Data> = parse(source,
+  override fun parse(source: BufferedSource): Response<Data> = parse(source,
       ScalarTypeAdapters.DEFAULT)
 
   /**
    * The bytes are copied into a fresh Buffer so the source-based parser can consume them. The
    * ByteString itself is left untouched.
    */
-  fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data>
+  override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data>
       = parse(Buffer().write(byteString), scalarTypeAdapters)
 
-  fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters):
+  override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters):
       Response<Data> = ResponseParser.parse(source, this, scalarTypeAdapters)
 
   override fun operationId(): String = Companion.OPERATION_ID

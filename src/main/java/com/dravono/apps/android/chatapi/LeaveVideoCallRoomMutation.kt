@@ -3,24 +3,24 @@ package com.dravono.apps.android.chatapi
 import com.dravono.apps.android.chatapi.fragment.VideoCallRoom
 import com.dravono.apps.android.chatapi.type.CustomType
 import java.io.IOException
-import net.pelvevik.androidcolocator.a4.n
-import net.pelvevik.androidcolocator.a4.o
-import net.pelvevik.androidcolocator.a4.p
-import net.pelvevik.androidcolocator.a4.r
-import net.pelvevik.androidcolocator.a4.s
-import net.pelvevik.androidcolocator.a4.u
-import net.pelvevik.androidcolocator.c4.f
-import net.pelvevik.androidcolocator.c4.h
-import net.pelvevik.androidcolocator.c4.k
-import net.pelvevik.androidcolocator.c4.m
-import net.pelvevik.androidcolocator.c4.q
-import net.pelvevik.androidcolocator.em.i
+import com.apollographql.apollo.api.Mutation as n
+import com.apollographql.apollo.api.Operation as o
+import com.apollographql.apollo.api.OperationName as p
+import com.apollographql.apollo.api.Response as r
+import com.apollographql.apollo.api.ResponseField as s
+import com.apollographql.apollo.api.ScalarTypeAdapters as u
+import com.apollographql.apollo.api.internal.InputFieldMarshaller as f
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as h
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier as k
+import com.apollographql.apollo.api.internal.ResponseFieldMapper as m
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as q
+import okio.ByteString as i
 
 /**
  * One leave request per instance. Equality and hashing come only from the two ids, so two
  * instances built with the same user and room compare equal.
  */
-data class LeaveVideoCallRoomMutation(val asUserId: String, val videoCallRoomId: String) : n<LeaveVideoCallRoomMutation.Data, LeaveVideoCallRoomMutation.Data, o.c> {
+data class LeaveVideoCallRoomMutation(val asUserId: String, val videoCallRoomId: String) : n<LeaveVideoCallRoomMutation.Data, LeaveVideoCallRoomMutation.Data, o.Variables> {
     companion object {
         /**
          * The fixed id returned by operationId(). The query text and this value are separate
@@ -32,7 +32,7 @@ data class LeaveVideoCallRoomMutation(val asUserId: String, val videoCallRoomId:
          * mirrors this split. Every fragment reached through ...VideoCallRoom, including
          * UserFragment and its five external fragments, is spelled out in this one string.
          */
-        val QUERY_DOCUMENT: String = k.a("mutation LeaveVideoCallRoomMutation(\$asUserId: String!, \$videoCallRoomId: UUID!) {\n" +
+        val QUERY_DOCUMENT: String = k.minify("mutation LeaveVideoCallRoomMutation(\$asUserId: String!, \$videoCallRoomId: UUID!) {\n" +
                 "  leaveVideoCallRoom(asUserId: \$asUserId, videoCallRoomId: \$videoCallRoomId) {\n" +
                 "    __typename\n" +
                 "    ...VideoCallRoom\n" +
@@ -126,14 +126,14 @@ data class LeaveVideoCallRoomMutation(val asUserId: String, val videoCallRoomId:
         }
     }
 
-    override fun variables(): o.c = variables
+    override fun variables(): o.Variables = variables
 
     /**
      * Not serialized with the instance. It reads asUserId and videoCallRoomId from the enclosing
      * object, and those are vals, so its values never drift from the constructor arguments.
      */
     @Transient
-    private val variables: o.c = object : o.c() {
+    private val variables: o.Variables = object : o.Variables() {
         override fun valueMap(): MutableMap<String, Any> {
             // The keys must match the $ variable names in QUERY_DOCUMENT and the "variableName"
             // entries in Data.RESPONSE_FIELDS.
@@ -145,71 +145,71 @@ data class LeaveVideoCallRoomMutation(val asUserId: String, val videoCallRoomId:
 
         override fun marshaller(): f {
             return f { writer ->
-                writer.g("asUserId", asUserId)
+                writer.writeString("asUserId", asUserId)
                 // Unlike asUserId, the room id is written through CustomType.UUID, matching its
                 // UUID! declaration in the query.
-                writer.f("videoCallRoomId", CustomType.UUID, videoCallRoomId)
+                writer.writeCustom("videoCallRoomId", CustomType.UUID, videoCallRoomId)
             }
         }
     }
 
     /**
      * Same as the three-argument form with autoPersistQueries false, withQueryDocument true and
-     * u.d_3.
+     * u.DEFAULT.
      */
-    fun composeRequestBody(): i = h.a(this, false, true, u.d_3)
+    override fun composeRequestBody(): i = h.compose(this, false, true, u.DEFAULT)
 
-    fun composeRequestBody(scalarTypeAdapters: u): i {
-        return h.a(this, false, true, scalarTypeAdapters)
+    override fun composeRequestBody(scalarTypeAdapters: u): i {
+        return h.compose(this, false, true, scalarTypeAdapters)
     }
 
     override fun composeRequestBody(
         autoPersistQueries: Boolean,
         withQueryDocument: Boolean,
         scalarTypeAdapters: u
-    ): i = h.a(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+    ): i = h.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
     override fun name(): p = OPERATION_NAME
 
     override fun operationId(): String = OPERATION_ID
 
     /**
-     * Every parse overload ends in q.b. Overloads without an adapter argument use u.d_3, and the
+     * Every parse overload ends in q.b. Overloads without an adapter argument use u.DEFAULT, and the
      * byte form first copies the bytes into a new em.f.
      */
     @Throws(IOException::class)
-    fun parse(source: net.pelvevik.androidcolocator.em.h): r<Data> = parse(source, u.d_3)
+    override fun parse(source: okio.BufferedSource): r<Data> = parse(source, u.DEFAULT)
 
     @Throws(IOException::class)
-    fun parse(source: net.pelvevik.androidcolocator.em.h, scalarTypeAdapters: u): r<Data> =
-        q.b(source, this, scalarTypeAdapters)
+    override fun parse(source: okio.BufferedSource, scalarTypeAdapters: u): r<Data> =
+        q.parse(source, this, scalarTypeAdapters)
 
     @Throws(IOException::class)
-    fun parse(byteString: i): r<Data> = parse(byteString, u.d_3)
+    override fun parse(byteString: i): r<Data> = parse(byteString, u.DEFAULT)
 
     @Throws(IOException::class)
-    fun parse(byteString: i, scalarTypeAdapters: u): r<Data> =
-        parse(net.pelvevik.androidcolocator.em.f().e1(byteString), scalarTypeAdapters)
+    override fun parse(byteString: i, scalarTypeAdapters: u): r<Data> =
+        parse(okio.Buffer().write(byteString), scalarTypeAdapters)
 
     override fun queryDocument(): String = QUERY_DOCUMENT
 
     /**
      * Both result type parameters are Data, so there is nothing to convert.
      */
-    override fun wrapData(data: Data): Data = data
+    override fun wrapData(data: Data?): Data? = data
 
     override fun responseFieldMapper(): m<Data> {
         return object : m<Data> {
-            override fun map(responseReader: net.pelvevik.androidcolocator.c4.o): Data {
+            override fun map(responseReader: com.apollographql.apollo.api.internal.ResponseReader): Data {
                 return Data(responseReader)
             }
         }
     }
 
-    data class Data(val leaveVideoCallRoom: LeaveVideoCallRoom) : o.b {
-        override fun marshaller(): net.pelvevik.androidcolocator.c4.n {
-            return net.pelvevik.androidcolocator.c4.n { writer ->
-                writer.h(RESPONSE_FIELDS[0], leaveVideoCallRoom.marshaller())
+    data class Data(val leaveVideoCallRoom: LeaveVideoCallRoom) : o.Data {
+        override fun marshaller(): com.apollographql.apollo.api.internal.ResponseFieldMarshaller {
+            return com.apollographql.apollo.api.internal.ResponseFieldMarshaller { writer ->
+                writer.writeObject(RESPONSE_FIELDS[0], leaveVideoCallRoom.marshaller())
             }
         }
 
@@ -218,12 +218,12 @@ data class LeaveVideoCallRoomMutation(val asUserId: String, val videoCallRoomId:
              * Each field argument refers to a query variable by name rather than holding a value.
              */
             private val RESPONSE_FIELDS: Array<s> =
-                arrayOf(s.g.h("leaveVideoCallRoom", "leaveVideoCallRoom", mapOf("asUserId" to mapOf("kind" to "Variable", "variableName" to "asUserId"), "videoCallRoomId" to mapOf("kind" to "Variable", "variableName" to "videoCallRoomId")), false, null))
+                arrayOf(s.forObject("leaveVideoCallRoom", "leaveVideoCallRoom", mapOf("asUserId" to mapOf("kind" to "Variable", "variableName" to "asUserId"), "videoCallRoomId" to mapOf("kind" to "Variable", "variableName" to "videoCallRoomId")), false, null))
 
-            operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): Data = reader.run {
+            operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Data = reader.run {
                 // The non-null assertion makes a response without leaveVideoCallRoom throw a
                 // NullPointerException here instead of producing a Data.
-                val leaveVideoCallRoom = d<LeaveVideoCallRoom>(RESPONSE_FIELDS[0]) { reader ->
+                val leaveVideoCallRoom = readObject<LeaveVideoCallRoom>(RESPONSE_FIELDS[0]) { reader ->
                     LeaveVideoCallRoom.invoke(reader)
                 }!!
                 Data(leaveVideoCallRoom = leaveVideoCallRoom)
@@ -231,7 +231,7 @@ data class LeaveVideoCallRoomMutation(val asUserId: String, val videoCallRoomId:
 
             fun Mapper(): m<Data> {
                 return object : m<Data> {
-                    override fun map(responseReader: net.pelvevik.androidcolocator.c4.o): Data {
+                    override fun map(responseReader: com.apollographql.apollo.api.internal.ResponseReader): Data {
                         return Data(responseReader)
                     }
                 }
@@ -244,9 +244,9 @@ data class LeaveVideoCallRoomMutation(val asUserId: String, val videoCallRoomId:
      * the typename read from the response.
      */
     data class LeaveVideoCallRoom(val __typename: String = "VideoCallRoom", val fragments: Fragments) {
-        fun marshaller(): net.pelvevik.androidcolocator.c4.n {
-            return net.pelvevik.androidcolocator.c4.n { writer ->
-                writer.d(RESPONSE_FIELDS[0], __typename)
+        fun marshaller(): com.apollographql.apollo.api.internal.ResponseFieldMarshaller {
+            return com.apollographql.apollo.api.internal.ResponseFieldMarshaller { writer ->
+                writer.writeString(RESPONSE_FIELDS[0], __typename)
                 fragments.marshaller().marshal(writer)
             }
         }
@@ -256,11 +256,11 @@ data class LeaveVideoCallRoomMutation(val asUserId: String, val videoCallRoomId:
              * Only index 0 is read or written in this class.
              */
             private val RESPONSE_FIELDS: Array<s> =
-                arrayOf(s.g.i("__typename", "__typename", null, false, null), s.g.i("__typename", "__typename", null, false, null))
+                arrayOf(s.forString("__typename", "__typename", null, false, null), s.forString("__typename", "__typename", null, false, null))
 
-            operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): LeaveVideoCallRoom = reader.run {
+            operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): LeaveVideoCallRoom = reader.run {
                 // A missing __typename fails here with a NullPointerException.
-                val _typename = k(RESPONSE_FIELDS[0])!!
+                val _typename = readString(RESPONSE_FIELDS[0])!!
                 // Fragments reads from the same reader, so the VideoCallRoom fields sit alongside
                 // __typename rather than under a separate key.
                 val fragments = Fragments.invoke(reader)
@@ -269,7 +269,7 @@ data class LeaveVideoCallRoomMutation(val asUserId: String, val videoCallRoomId:
 
             fun Mapper(): m<LeaveVideoCallRoom> {
                 return object : m<LeaveVideoCallRoom> {
-                    override fun map(responseReader: net.pelvevik.androidcolocator.c4.o): LeaveVideoCallRoom {
+                    override fun map(responseReader: com.apollographql.apollo.api.internal.ResponseReader): LeaveVideoCallRoom {
                         return LeaveVideoCallRoom(responseReader)
                     }
                 }
@@ -277,20 +277,20 @@ data class LeaveVideoCallRoomMutation(val asUserId: String, val videoCallRoomId:
         }
 
         data class Fragments(val videoCallRoom: VideoCallRoom) {
-            fun marshaller(): net.pelvevik.androidcolocator.c4.n {
-                return net.pelvevik.androidcolocator.c4.n { writer ->
-                    writer.c(videoCallRoom.marshaller())
+            fun marshaller(): com.apollographql.apollo.api.internal.ResponseFieldMarshaller {
+                return com.apollographql.apollo.api.internal.ResponseFieldMarshaller { writer ->
+                    writer.writeFragment(videoCallRoom.marshaller())
                 }
             }
 
             companion object {
                 private val RESPONSE_FIELDS: Array<s> =
-                    arrayOf(s.g.e("__typename", "__typename", null))
+                    arrayOf(s.forFragment("__typename", "__typename", null))
 
-                operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): Fragments = reader.run {
+                operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Fragments = reader.run {
                     // The non-null assertion turns a missing VideoCallRoom fragment into a
                     // NullPointerException during parsing.
-                    val videoCallRoom = g<VideoCallRoom>(RESPONSE_FIELDS[0]) { reader ->
+                    val videoCallRoom = readFragment<VideoCallRoom>(RESPONSE_FIELDS[0]) { reader ->
                         VideoCallRoom.invoke(reader)
                     }!!
                     Fragments(videoCallRoom = videoCallRoom)
@@ -298,7 +298,7 @@ data class LeaveVideoCallRoomMutation(val asUserId: String, val videoCallRoomId:
 
                 fun Mapper(): m<Fragments> {
                     return object : m<Fragments> {
-                        override fun map(responseReader: net.pelvevik.androidcolocator.c4.o): Fragments {
+                        override fun map(responseReader: com.apollographql.apollo.api.internal.ResponseReader): Fragments {
                             return Fragments(responseReader)
                         }
                     }

@@ -3,23 +3,23 @@ package com.dravono.apps.android.chatapi
 import com.dravono.apps.android.chatapi.fragment.MessageFragment
 import com.dravono.apps.android.chatapi.type.CustomType
 import java.io.IOException
-import net.pelvevik.androidcolocator.api.Operation
-import net.pelvevik.androidcolocator.api.OperationName
-import net.pelvevik.androidcolocator.api.Response
-import net.pelvevik.androidcolocator.api.ResponseField
-import net.pelvevik.androidcolocator.api.ScalarTypeAdapters
-import net.pelvevik.androidcolocator.api.Subscription
-import net.pelvevik.androidcolocator.internal.InputFieldMarshaller
-import net.pelvevik.androidcolocator.internal.InputFieldWriter
-import net.pelvevik.androidcolocator.internal.OperationRequestBodyComposer
-import net.pelvevik.androidcolocator.internal.QueryDocumentMinifier
-import net.pelvevik.androidcolocator.internal.ResponseFieldMapper
-import net.pelvevik.androidcolocator.internal.ResponseFieldMarshaller
-import net.pelvevik.androidcolocator.internal.ResponseReader
-import net.pelvevik.androidcolocator.internal.SimpleOperationResponseParser
-import net.pelvevik.androidcolocator.io.Buffer
-import net.pelvevik.androidcolocator.io.BufferedSource
-import net.pelvevik.androidcolocator.io.ByteString
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.Subscription
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import okio.Buffer
+import okio.BufferedSource
+import okio.ByteString
 
 /**
  * This is one subscription to deletions in a single channel, authorised by jwtToken. Both values
@@ -41,7 +41,7 @@ data class MessageDeletedSubscription(
      * jwtToken compare equal.
      */
     @Transient
-    private val variables: Operation.Variables = object : Operation.Variables {
+    private val variables: Operation.Variables = object : Operation.Variables() {
         override fun marshaller(): InputFieldMarshaller {
             return object : InputFieldMarshaller {
                 override fun marshal(writer: InputFieldWriter) {
@@ -73,7 +73,7 @@ data class MessageDeletedSubscription(
     }
 
     @Throws(IOException::class)
-    fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+    override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
         SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
     /**
@@ -81,17 +81,17 @@ data class MessageDeletedSubscription(
      * overload.
      */
     @Throws(IOException::class)
-    fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+    override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
         parse(Buffer().write(byteString), scalarTypeAdapters)
 
     /**
      * This uses ScalarTypeAdapters.DEFAULT instead of caller-supplied adapters.
      */
     @Throws(IOException::class)
-    fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+    override fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
 
     @Throws(IOException::class)
-    fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+    override fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
 
     /**
      * This overload lets the caller choose whether to send the id, the document, or both.
@@ -106,10 +106,10 @@ data class MessageDeletedSubscription(
      * autoPersistQueries false and withQueryDocument true put the full query text in the body
      * rather than relying on the id alone.
      */
-    fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
         OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
 
-    fun composeRequestBody(): ByteString =
+    override fun composeRequestBody(): ByteString =
         OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
 
     data class Data(val messageDeleted: MessageDeleted) : Operation.Data {

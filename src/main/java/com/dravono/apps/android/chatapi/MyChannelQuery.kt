@@ -2,22 +2,22 @@ package com.dravono.apps.android.chatapi
 
 import com.dravono.apps.android.chatapi.fragment.ChannelUserFragment
 import java.io.IOException
-import net.pelvevik.androidcolocator.a4.Operation
-import net.pelvevik.androidcolocator.a4.OperationName
-import net.pelvevik.androidcolocator.a4.Query
-import net.pelvevik.androidcolocator.a4.Response
-import net.pelvevik.androidcolocator.a4.ResponseField
-import net.pelvevik.androidcolocator.a4.ScalarTypeAdapters
-import net.pelvevik.androidcolocator.c4.InputFieldMarshaller
-import net.pelvevik.androidcolocator.c4.OperationRequestBodyComposer
-import net.pelvevik.androidcolocator.c4.QueryDocumentMinifier
-import net.pelvevik.androidcolocator.c4.ResponseFieldMapper
-import net.pelvevik.androidcolocator.c4.ResponseFieldMarshaller
-import net.pelvevik.androidcolocator.c4.ResponseReader
-import net.pelvevik.androidcolocator.c4.SimpleOperationResponseParser
-import net.pelvevik.androidcolocator.em.Buffer
-import net.pelvevik.androidcolocator.em.BufferedSource
-import net.pelvevik.androidcolocator.em.ByteString
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import okio.Buffer
+import okio.BufferedSource
+import okio.ByteString
 
 /**
  * Query for the viewer's owned users, picked by userIds, each with its channel users. limit and
@@ -34,7 +34,7 @@ data class MyChannelQuery(
    * data class equals and hashCode ignore it.
    */
   @Transient
-  private val variables: Operation.Variables = object : Operation.Variables {
+  private val variables: Operation.Variables = object : Operation.Variables() {
     // These keys must match the $userIds, $limit and $offset names in QUERY_DOCUMENT and the
     // variableName entries in the RESPONSE_FIELDS of OwnedUser and Viewer. Renaming one means
     // renaming all of them together.
@@ -60,10 +60,10 @@ data class MyChannelQuery(
   /**
    * Defaults send the full query document and do not use automatic persisted queries.
    */
-  fun composeRequestBody(): ByteString = composeRequestBody(false, true,
+  override fun composeRequestBody(): ByteString = composeRequestBody(false, true,
       ScalarTypeAdapters.DEFAULT)
 
-  fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
       composeRequestBody(false, true, scalarTypeAdapters)
 
   override fun composeRequestBody(
@@ -78,17 +78,17 @@ data class MyChannelQuery(
   override fun operationId(): String = OPERATION_ID
 
   @Throws(IOException::class)
-  fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+  override fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
 
   @Throws(IOException::class)
-  fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+  override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
       SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
   @Throws(IOException::class)
-  fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+  override fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
 
   @Throws(IOException::class)
-  fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
+  override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
     // Wraps the bytes in a Buffer so the BufferedSource overload does the parsing. IOException
     // from the parser propagates to the caller.
     Buffer().write(byteString).let {
@@ -107,7 +107,7 @@ data class MyChannelQuery(
   /**
    * Data is both the parsed and the wrapped type, so no conversion is needed.
    */
-  override fun wrapData(data: Data): Data = data
+  override fun wrapData(data: Data?): Data? = data
 
   data class ChannelsUser(
     val __typename: String = "ChannelUser",

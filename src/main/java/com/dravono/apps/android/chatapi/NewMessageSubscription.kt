@@ -3,27 +3,27 @@ package com.dravono.apps.android.chatapi
 import com.dravono.apps.android.chatapi.fragment.MessageFragment
 import com.dravono.apps.android.chatapi.type.CustomType
 import java.io.IOException
-import net.pelvevik.androidcolocator.a4.o
-import net.pelvevik.androidcolocator.a4.p
-import net.pelvevik.androidcolocator.a4.r
-import net.pelvevik.androidcolocator.a4.s
-import net.pelvevik.androidcolocator.a4.u
-import net.pelvevik.androidcolocator.a4.v
-import net.pelvevik.androidcolocator.c4.f
-import net.pelvevik.androidcolocator.c4.h
-import net.pelvevik.androidcolocator.c4.k
-import net.pelvevik.androidcolocator.c4.m
-import net.pelvevik.androidcolocator.c4.n
-import net.pelvevik.androidcolocator.c4.q
-import net.pelvevik.androidcolocator.em.i
+import com.apollographql.apollo.api.Operation as o
+import com.apollographql.apollo.api.OperationName as p
+import com.apollographql.apollo.api.Response as r
+import com.apollographql.apollo.api.ResponseField as s
+import com.apollographql.apollo.api.ScalarTypeAdapters as u
+import com.apollographql.apollo.api.Subscription as v
+import com.apollographql.apollo.api.internal.InputFieldMarshaller as f
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as h
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier as k
+import com.apollographql.apollo.api.internal.ResponseFieldMapper as m
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as n
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as q
+import okio.ByteString as i
 
 data class NewMessageSubscription(
   val channelsId: kotlin.String,
   val jwtToken: kotlin.String
-) : v<NewMessageSubscription.Data, NewMessageSubscription.Data, o.c> {
+) : v<NewMessageSubscription.Data, NewMessageSubscription.Data, o.Variables> {
 
   @Transient
-  private val variables: o.c = object : o.c() {
+  private val variables: o.Variables = object : o.Variables() {
     // These keys must match the $channelsId and $jwtToken variable names in QUERY_DOCUMENT, or the
     // variables stay unbound.
     override fun valueMap(): Map<kotlin.String, Any> = mapOf("channelsId" to channelsId, ("jwtToken" to jwtToken)) 
@@ -31,8 +31,8 @@ data class NewMessageSubscription(
     // Each variable is written with the custom scalar type its declaration uses, UUID for
     // channelsId and JWTTOKEN for jwtToken.
     override fun marshaller(): f = f { writer ->
-            writer.f("channelsId", CustomType.UUID, channelsId)
-      writer.f("jwtToken", CustomType.JWTTOKEN, jwtToken)
+            writer.writeCustom("channelsId", CustomType.UUID, channelsId)
+      writer.writeCustom("jwtToken", CustomType.JWTTOKEN, jwtToken)
         }
 }
   
@@ -42,7 +42,7 @@ data class NewMessageSubscription(
 
   override fun name(): p = OPERATION_NAME
 
-  override fun variables(): o.c = variables
+  override fun variables(): o.Variables = variables
 
   /**
    * Data serves as both the raw and the wrapped type, so it is returned unchanged, null included.
@@ -57,41 +57,41 @@ data class NewMessageSubscription(
    * Defaults to autoPersistQueries = false and withQueryDocument = true, matching the parameter
    * order of the three-argument overload below.
    */
-  fun composeRequestBody(): i = h.a(this, false, true, u.d_3)
+  override fun composeRequestBody(): i = h.compose(this, false, true, u.DEFAULT)
 
-  fun composeRequestBody(scalarTypeAdapters: u): i =
-      h.a(this, false, true, scalarTypeAdapters)
+  override fun composeRequestBody(scalarTypeAdapters: u): i =
+      h.compose(this, false, true, scalarTypeAdapters)
 
   override fun composeRequestBody(
     autoPersistQueries: kotlin.Boolean,
     withQueryDocument: kotlin.Boolean,
     scalarTypeAdapters: u
-  ): i = h.a(this, autoPersistQueries,
+  ): i = h.compose(this, autoPersistQueries,
           withQueryDocument,
       scalarTypeAdapters)
 
   /**
-   * The parse overloads without adapters fall back to the same u.d_3 set that composeRequestBody()
+   * The parse overloads without adapters fall back to the same u.DEFAULT set that composeRequestBody()
    * uses, so encoding and decoding agree.
    */
   @Throws(IOException::class)
   @Suppress("DEPRECATION")
-  fun parse(source: net.pelvevik.androidcolocator.em.h): r<Data> = parse(source,
-      u.d_3)
+  override fun parse(source: okio.BufferedSource): r<Data> = parse(source,
+      u.DEFAULT)
 
   @Throws(IOException::class)
-  fun parse(source: net.pelvevik.androidcolocator.em.h, scalarTypeAdapters: u): r<Data> = q.b(source, this,
+  override fun parse(source: okio.BufferedSource, scalarTypeAdapters: u): r<Data> = q.parse(source, this,
           scalarTypeAdapters)
 
   @Throws(IOException::class)
   @Suppress("DEPRECATION")
-  fun parse(byteString: i): r<Data> = parse(byteString, u.d_3)
+  override fun parse(byteString: i): r<Data> = parse(byteString, u.DEFAULT)
 
   /**
    * The bytes are routed through the source-based overload so both inputs share one parsing path.
    */
   @Throws(IOException::class)
-  fun parse(byteString: i, scalarTypeAdapters: u): r<Data> = parse(net.pelvevik.androidcolocator.em.f().e1(byteString), scalarTypeAdapters)
+  override fun parse(byteString: i, scalarTypeAdapters: u): r<Data> = parse(okio.Buffer().write(byteString), scalarTypeAdapters)
 
   companion object {
     const val OPERATION_ID: kotlin.String = "97ae133723d9020517971b03275392dde258ea30bbaabf9ced1ef3ba212eddd8"
@@ -100,7 +100,7 @@ data class NewMessageSubscription(
     // is wrapped in a list ([$channelsId]), so one subscription listens to exactly one channel.
     // ${'$'} emits a literal $, since a bare $ in a raw string would start a Kotlin template, and
     // trimMargin strips each leading |.
-    val QUERY_DOCUMENT: kotlin.String = k.a("""
+    val QUERY_DOCUMENT: kotlin.String = k.minify("""
         |subscription NewMessageSubscription(${'$'}channelsId: UUID!, ${'$'}jwtToken: JWTToken!) {
         |  newMessage(channelsIds: [${'$'}channelsId], jwtToken: ${'$'}jwtToken) {
         |    __typename
@@ -291,9 +291,9 @@ data class NewMessageSubscription(
    */
   data class Data(
     val newMessage: NewMessage
-  ) : o.b {
+  ) : o.Data {
     override fun marshaller(): n = n { writer ->
-                  writer.h(RESPONSE_FIELDS[0], newMessage.marshaller())
+                  writer.writeObject(RESPONSE_FIELDS[0], newMessage.marshaller())
         }
 
     companion object {
@@ -302,7 +302,7 @@ data class NewMessageSubscription(
        * channelsId variable, and jwtToken references jwtToken. Both names must stay equal to the
        * valueMap keys and the $-variables in QUERY_DOCUMENT.
        */
-      private val RESPONSE_FIELDS: kotlin.Array<s> = arrayOf(s.g.h("newMessage", "newMessage", mapOf("channelsIds" to listOf(mapOf("kind" to
+      private val RESPONSE_FIELDS: kotlin.Array<s> = arrayOf(s.forObject("newMessage", "newMessage", mapOf("channelsIds" to listOf(mapOf("kind" to
           "Variable", "variableName" to
           "channelsId")), "jwtToken" to mapOf("kind" to "Variable", "variableName" to
           "jwtToken")), false, null))
@@ -311,10 +311,10 @@ data class NewMessageSubscription(
         Data(responseReader)
       }
 
-      operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): Data {
+      operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Data {
         // newMessage is non-null in Data, so a missing field throws NullPointerException here
         // instead of building a partial result.
-        val newMessage = reader.d<NewMessage>(RESPONSE_FIELDS[0]) { reader ->
+        val newMessage = reader.readObject<NewMessage>(RESPONSE_FIELDS[0]) { reader ->
           NewMessage(reader)
         }!!
 
@@ -332,21 +332,21 @@ data class NewMessageSubscription(
      * Writes __typename first and then the fragment fields, the same order invoke reads them.
      */
     fun marshaller(): n = n { writer ->
-                  writer.d(RESPONSE_FIELDS[0], __typename)
+                  writer.writeString(RESPONSE_FIELDS[0], __typename)
       fragments.marshaller().marshal(writer)
         }
 
     companion object {
-      private val RESPONSE_FIELDS: kotlin.Array<s> = arrayOf(s.g.i("__typename", "__typename", null, false, null),
-          s.g.i("__typename", "__typename", null, false, null))
+      private val RESPONSE_FIELDS: kotlin.Array<s> = arrayOf(s.forString("__typename", "__typename", null, false, null),
+          s.forString("__typename", "__typename", null, false, null))
 
       fun Mapper(): m<NewMessage> = m { responseReader ->
         NewMessage(responseReader)
       }
 
-      operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): NewMessage {
+      operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): NewMessage {
         // A response without __typename throws here.
-        val __typename = reader.k(RESPONSE_FIELDS[0])!!
+        val __typename = reader.readString(RESPONSE_FIELDS[0])!!
         // The fragment is read from the same reader, so MessageFragment sees the fields of this
         // object.
         val fragments = Fragments(reader)
@@ -362,19 +362,19 @@ data class NewMessageSubscription(
     ) {
       fun marshaller(): n = n { writer ->
                 val fragment_messageFragment = messageFragment.marshaller()
-                writer.c(fragment_messageFragment)
+                writer.writeFragment(fragment_messageFragment)
         }
 
       companion object {
-        private val RESPONSE_FIELDS: kotlin.Array<s> = arrayOf(s.g.e("__typename", "__typename", null))
+        private val RESPONSE_FIELDS: kotlin.Array<s> = arrayOf(s.forFragment("__typename", "__typename", null))
 
         fun Mapper(): m<Fragments> = m { responseReader ->
           Fragments(responseReader)
         }
 
-        operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): Fragments {
+        operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Fragments {
           // If the fragment cannot be read, !! throws rather than leaving messageFragment null.
-          val messageFragment = reader.g<MessageFragment>(RESPONSE_FIELDS[0]) { reader ->
+          val messageFragment = reader.readFragment<MessageFragment>(RESPONSE_FIELDS[0]) { reader ->
             MessageFragment(reader)
           }!!
 

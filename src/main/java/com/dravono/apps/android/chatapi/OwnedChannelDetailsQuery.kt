@@ -3,29 +3,29 @@ package com.dravono.apps.android.chatapi
 import com.dravono.apps.android.chatapi.fragment.UserFragment
 import com.dravono.apps.android.chatapi.type.CustomType
 import java.io.IOException
-import net.pelvevik.androidcolocator.a4.o
-import net.pelvevik.androidcolocator.a4.p
-import net.pelvevik.androidcolocator.a4.q
-import net.pelvevik.androidcolocator.a4.r
-import net.pelvevik.androidcolocator.a4.s
-import net.pelvevik.androidcolocator.a4.u
-import net.pelvevik.androidcolocator.c4.f
-import net.pelvevik.androidcolocator.c4.h
-import net.pelvevik.androidcolocator.c4.k
-import net.pelvevik.androidcolocator.c4.m
-import net.pelvevik.androidcolocator.c4.n
-import net.pelvevik.androidcolocator.em.i
-import net.pelvevik.androidcolocator.lm.t
+import com.apollographql.apollo.api.Operation as o
+import com.apollographql.apollo.api.OperationName as p
+import com.apollographql.apollo.api.Query as q
+import com.apollographql.apollo.api.Response as r
+import com.apollographql.apollo.api.ResponseField as s
+import com.apollographql.apollo.api.ScalarTypeAdapters as u
+import com.apollographql.apollo.api.internal.InputFieldMarshaller as f
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as h
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier as k
+import com.apollographql.apollo.api.internal.ResponseFieldMapper as m
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as n
+import okio.ByteString as i
+import org.threeten.bp.ZonedDateTime as t
 
 data class OwnedChannelDetailsQuery(
   val channelId: String
-) : q<OwnedChannelDetailsQuery.Data, OwnedChannelDetailsQuery.Data, o.c> {
+) : q<OwnedChannelDetailsQuery.Data, OwnedChannelDetailsQuery.Data, o.Variables> {
   /**
    * This value is derived from channelId, so the field is marked transient and is left out when
    * the object is serialized.
    */
   @Transient
-  private val variables: o.c = object : o.c() {
+  private val variables: o.Variables = object : o.Variables() {
     // Keys must match the variable names declared in QUERY_DOCUMENT, here `$channelId`.
     override fun valueMap(): Map<String, Any?> {
       val result = mutableMapOf<String, Any?>()
@@ -35,7 +35,7 @@ data class OwnedChannelDetailsQuery(
 
     // channelId is written as CustomType.UUID to match the `UUID!` declaration of the variable.
     override fun marshaller(): f = f { writer ->
-      writer.f("channelId", CustomType.UUID, channelId)
+      writer.writeCustom("channelId", CustomType.UUID, channelId)
     }
   }
 
@@ -54,44 +54,44 @@ data class OwnedChannelDetailsQuery(
    */
   override fun wrapData(data: Data?): Data? = data
 
-  override fun variables(): o.c = variables
+  override fun variables(): o.Variables = variables
 
   @Throws(IOException::class)
-  override fun parse(byteString: i): r<Data> = parse(byteString, u.d_3)
+  override fun parse(byteString: i): r<Data> = parse(byteString, u.DEFAULT)
 
   @Throws(IOException::class)
   override fun parse(byteString: i, scalarTypeAdapters: u): r<Data> =
-      parse(net.pelvevik.androidcolocator.em.f().e1(byteString), scalarTypeAdapters)
+      parse(okio.Buffer().write(byteString), scalarTypeAdapters)
 
   @Throws(IOException::class)
-  override fun parse(source: net.pelvevik.androidcolocator.em.h): r<Data> = parse(source, u.d_3)
+  override fun parse(source: okio.BufferedSource): r<Data> = parse(source, u.DEFAULT)
 
   @Throws(IOException::class)
-  override fun parse(source: net.pelvevik.androidcolocator.em.h, scalarTypeAdapters: u): r<Data> =
-      net.pelvevik.androidcolocator.c4.q.b(source, this, scalarTypeAdapters)
+  override fun parse(source: okio.BufferedSource, scalarTypeAdapters: u): r<Data> =
+      com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
   /**
    * The false and true map to autoPersistQueries and withQueryDocument in the three-argument
    * overload. The body therefore carries the full query document.
    */
-  override fun composeRequestBody(): i = h.a(this, false, true, u.d_3)
+  override fun composeRequestBody(): i = h.compose(this, false, true, u.DEFAULT)
 
-  override fun composeRequestBody(scalarTypeAdapters: u): i = h.a(this, false,
+  override fun composeRequestBody(scalarTypeAdapters: u): i = h.compose(this, false,
       true, scalarTypeAdapters)
 
   override fun composeRequestBody(
     autoPersistQueries: Boolean,
     withQueryDocument: Boolean,
     scalarTypeAdapters: u
-  ): i = h.a(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+  ): i = h.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
   data class Data(
     val ownedChannels: List<OwnedChannel>
-  ) : o.b {
+  ) : o.Data {
     override fun marshaller(): n = n { writer ->
-      writer.i(RESPONSE_FIELDS[0], ownedChannels) { value, listItemWriter ->
+      writer.writeList(RESPONSE_FIELDS[0], ownedChannels) { value, listItemWriter ->
         value?.forEach { item ->
-          listItemWriter.c(item.marshaller())
+          listItemWriter.writeObject(item.marshaller())
         }
       }
     }
@@ -102,7 +102,7 @@ data class OwnedChannelDetailsQuery(
        * a one-element list, so the response is still a list and may be empty.
        */
       private val RESPONSE_FIELDS: Array<s> = arrayOf(
-          s.g.g("ownedChannels", "ownedChannels", mapOf<String, Any>(
+          s.forList("ownedChannels", "ownedChannels", mapOf<String, Any>(
               "ids" to listOf<Any>(mapOf<String, Any>(
                   "kind" to "Variable", 
                   "variableName" to "channelId")))
@@ -113,9 +113,9 @@ data class OwnedChannelDetailsQuery(
        * ownedChannels is declared non-nullable. An empty list passes and yields a Data with no
        * channels.
        */
-      operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): Data = Data(
-          reader.c<OwnedChannel>(RESPONSE_FIELDS[0]) { listItemReader ->
-            listItemReader.d<OwnedChannel> { reader1 -> OwnedChannel(reader1) }
+      operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Data = Data(
+          reader.readList<OwnedChannel>(RESPONSE_FIELDS[0]) { listItemReader ->
+            listItemReader.readObject<OwnedChannel> { reader1 -> OwnedChannel(reader1) }
           }!!.map { it!! }
       )
 
@@ -133,13 +133,13 @@ data class OwnedChannelDetailsQuery(
     val channelUsers: List<ChannelUser>
   ) {
     fun marshaller(): n = n { writer ->
-      writer.d(RESPONSE_FIELDS[0], __typename)
-      writer.b(RESPONSE_FIELDS[1] as s.d, id)
-      writer.d(RESPONSE_FIELDS[2], name)
-      writer.d(RESPONSE_FIELDS[3], description)
-      writer.i(RESPONSE_FIELDS[4], channelUsers) { value, listItemWriter ->
+      writer.writeString(RESPONSE_FIELDS[0], __typename)
+      writer.writeCustom(RESPONSE_FIELDS[1] as s.CustomTypeField, id)
+      writer.writeString(RESPONSE_FIELDS[2], name)
+      writer.writeString(RESPONSE_FIELDS[3], description)
+      writer.writeList(RESPONSE_FIELDS[4], channelUsers) { value, listItemWriter ->
         value?.forEach { item ->
-          listItemWriter.c(item.marshaller())
+          listItemWriter.writeObject(item.marshaller())
         }
       }
     }
@@ -147,22 +147,22 @@ data class OwnedChannelDetailsQuery(
     companion object {
       /**
        * The indexes used by marshaller and invoke depend on this order. Reordering entries breaks
-       * the `as s.d` casts, which only hold for the fields built with s.g.b.
+       * the `as s.CustomTypeField` casts, which only hold for the fields built with s.g.b.
        */
       private val RESPONSE_FIELDS: Array<s> = arrayOf(
-          s.g.i("__typename", "__typename", null, false, null), 
-          s.g.b("id", "id", null, false, CustomType.UUID, null), 
-          s.g.i("name", "name", null, true, null), 
-          s.g.i("description", "description", null, true, null), 
-          s.g.g("channelUsers", "channelUsers", null, false, null))
+          s.forString("__typename", "__typename", null, false, null), 
+          s.forCustomType("id", "id", null, false, CustomType.UUID, null), 
+          s.forString("name", "name", null, true, null), 
+          s.forString("description", "description", null, true, null), 
+          s.forList("channelUsers", "channelUsers", null, false, null))
 
-      operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): OwnedChannel = OwnedChannel(
-          reader.k(RESPONSE_FIELDS[0])!!,
-          reader.i<String>(RESPONSE_FIELDS[1] as s.d)!!,
-          reader.k(RESPONSE_FIELDS[2]),
-          reader.k(RESPONSE_FIELDS[3]),
-          reader.c<ChannelUser>(RESPONSE_FIELDS[4]) { listItemReader ->
-            listItemReader.d<ChannelUser> { reader1 -> ChannelUser(reader1) }
+      operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): OwnedChannel = OwnedChannel(
+          reader.readString(RESPONSE_FIELDS[0])!!,
+          reader.readCustomType<String>(RESPONSE_FIELDS[1] as s.CustomTypeField)!!,
+          reader.readString(RESPONSE_FIELDS[2]),
+          reader.readString(RESPONSE_FIELDS[3]),
+          reader.readList<ChannelUser>(RESPONSE_FIELDS[4]) { listItemReader ->
+            listItemReader.readObject<ChannelUser> { reader1 -> ChannelUser(reader1) }
           }!!.map { it!! }
       )
 
@@ -185,16 +185,16 @@ data class OwnedChannelDetailsQuery(
     val user: User
   ) {
     fun marshaller(): n = n { writer ->
-      writer.d(RESPONSE_FIELDS[0], __typename)
-      writer.b(RESPONSE_FIELDS[1] as s.d, id)
-      writer.b(RESPONSE_FIELDS[2] as s.d, channelId)
-      writer.b(RESPONSE_FIELDS[3] as s.d, createdAt)
-      writer.b(RESPONSE_FIELDS[4] as s.d, updatedAt)
-      writer.e(RESPONSE_FIELDS[5], hasLeaved)
-      writer.e(RESPONSE_FIELDS[6], isChannelAdmin)
-      writer.g(RESPONSE_FIELDS[7], notSeenMessageCount)
-      writer.d(RESPONSE_FIELDS[8], channelDisplayName)
-      writer.h(RESPONSE_FIELDS[9], user.marshaller())
+      writer.writeString(RESPONSE_FIELDS[0], __typename)
+      writer.writeCustom(RESPONSE_FIELDS[1] as s.CustomTypeField, id)
+      writer.writeCustom(RESPONSE_FIELDS[2] as s.CustomTypeField, channelId)
+      writer.writeCustom(RESPONSE_FIELDS[3] as s.CustomTypeField, createdAt)
+      writer.writeCustom(RESPONSE_FIELDS[4] as s.CustomTypeField, updatedAt)
+      writer.writeBoolean(RESPONSE_FIELDS[5], hasLeaved)
+      writer.writeBoolean(RESPONSE_FIELDS[6], isChannelAdmin)
+      writer.writeInt(RESPONSE_FIELDS[7], notSeenMessageCount)
+      writer.writeString(RESPONSE_FIELDS[8], channelDisplayName)
+      writer.writeObject(RESPONSE_FIELDS[9], user.marshaller())
     }
 
     companion object {
@@ -203,32 +203,32 @@ data class OwnedChannelDetailsQuery(
        * each field. Swapping them changes how the value is adapted.
        */
       private val RESPONSE_FIELDS: Array<s> = arrayOf(
-          s.g.i("__typename", "__typename", null, false, null), 
-          s.g.b("id", "id", null, false, CustomType.ID, null), 
-          s.g.b("channelId", "channelId", null, false, CustomType.UUID, null), 
-          s.g.b("createdAt", "createdAt", null, false, CustomType.DATETIME, null), 
-          s.g.b("updatedAt", "updatedAt", null, false, CustomType.DATETIME, null), 
-          s.g.a("hasLeaved", "hasLeaved", null, false, null), 
-          s.g.a("isChannelAdmin", "isChannelAdmin", null, false, null), 
-          s.g.f("notSeenMessageCount", "notSeenMessageCount", null, false, null), 
-          s.g.i("channelDisplayName", "channelDisplayName", null, false, null), 
-          s.g.h("user", "user", null, false, null))
+          s.forString("__typename", "__typename", null, false, null), 
+          s.forCustomType("id", "id", null, false, CustomType.ID, null), 
+          s.forCustomType("channelId", "channelId", null, false, CustomType.UUID, null), 
+          s.forCustomType("createdAt", "createdAt", null, false, CustomType.DATETIME, null), 
+          s.forCustomType("updatedAt", "updatedAt", null, false, CustomType.DATETIME, null), 
+          s.forBoolean("hasLeaved", "hasLeaved", null, false, null), 
+          s.forBoolean("isChannelAdmin", "isChannelAdmin", null, false, null), 
+          s.forInt("notSeenMessageCount", "notSeenMessageCount", null, false, null), 
+          s.forString("channelDisplayName", "channelDisplayName", null, false, null), 
+          s.forObject("user", "user", null, false, null))
 
       /**
        * Every field here is declared non-nullable, so any missing value throws through `!!`
        * instead of producing a partial ChannelUser.
        */
-      operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): ChannelUser = ChannelUser(
-          reader.k(RESPONSE_FIELDS[0])!!,
-          reader.i<String>(RESPONSE_FIELDS[1] as s.d)!!,
-          reader.i<String>(RESPONSE_FIELDS[2] as s.d)!!,
-          reader.i<t>(RESPONSE_FIELDS[3] as s.d)!!,
-          reader.i<t>(RESPONSE_FIELDS[4] as s.d)!!,
-          reader.e(RESPONSE_FIELDS[5])!!,
-          reader.e(RESPONSE_FIELDS[6])!!,
-          reader.b(RESPONSE_FIELDS[7])!!,
-          reader.k(RESPONSE_FIELDS[8])!!,
-          reader.d<User>(RESPONSE_FIELDS[9]) { reader1 -> User(reader1) }!!
+      operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): ChannelUser = ChannelUser(
+          reader.readString(RESPONSE_FIELDS[0])!!,
+          reader.readCustomType<String>(RESPONSE_FIELDS[1] as s.CustomTypeField)!!,
+          reader.readCustomType<String>(RESPONSE_FIELDS[2] as s.CustomTypeField)!!,
+          reader.readCustomType<t>(RESPONSE_FIELDS[3] as s.CustomTypeField)!!,
+          reader.readCustomType<t>(RESPONSE_FIELDS[4] as s.CustomTypeField)!!,
+          reader.readBoolean(RESPONSE_FIELDS[5])!!,
+          reader.readBoolean(RESPONSE_FIELDS[6])!!,
+          reader.readInt(RESPONSE_FIELDS[7])!!,
+          reader.readString(RESPONSE_FIELDS[8])!!,
+          reader.readObject<User>(RESPONSE_FIELDS[9]) { reader1 -> User(reader1) }!!
       )
 
       fun Mapper(): m<ChannelUser> = m { responseReader ->
@@ -242,7 +242,7 @@ data class OwnedChannelDetailsQuery(
     val fragments: Fragments
   ) {
     fun marshaller(): n = n { writer ->
-      writer.d(RESPONSE_FIELDS[0], __typename)
+      writer.writeString(RESPONSE_FIELDS[0], __typename)
       // Fragment fields are written into the same writer, flat beside __typename, matching the
       // `...UserFragment` spread in the document.
       fragments.marshaller().marshal(writer)
@@ -250,15 +250,15 @@ data class OwnedChannelDetailsQuery(
 
     companion object {
       private val RESPONSE_FIELDS: Array<s> = arrayOf(
-          s.g.i("__typename", "__typename", null, false, null), 
-          s.g.i("__typename", "__typename", null, false, null))
+          s.forString("__typename", "__typename", null, false, null), 
+          s.forString("__typename", "__typename", null, false, null))
 
       /**
        * Fragments reads from the same reader, so the fragment fields come from this same user
        * object.
        */
-      operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): User = User(
-          reader.k(RESPONSE_FIELDS[0])!!,
+      operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): User = User(
+          reader.readString(RESPONSE_FIELDS[0])!!,
           Fragments(reader)
       )
 
@@ -271,16 +271,16 @@ data class OwnedChannelDetailsQuery(
       val userFragment: UserFragment
     ) {
       fun marshaller(): n = n { writer ->
-        writer.c(userFragment.marshaller())
+        writer.writeFragment(userFragment.marshaller())
       }
 
       companion object {
         private val RESPONSE_FIELDS: Array<s> = arrayOf(
-            s.g.e("__typename", "__typename", null)
+            s.forFragment("__typename", "__typename", null)
         )
 
-        operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): Fragments = Fragments(
-            reader.g<UserFragment>(RESPONSE_FIELDS[0]) { reader1 -> UserFragment(reader1) }!!
+        operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Fragments = Fragments(
+            reader.readFragment<UserFragment>(RESPONSE_FIELDS[0]) { reader1 -> UserFragment(reader1) }!!
         )
 
         fun Mapper(): m<Fragments> = m { responseReader ->
@@ -295,7 +295,7 @@ data class OwnedChannelDetailsQuery(
      * `${'$'}` emits a literal dollar sign so Kotlin does not interpolate `$channelId`; trimMargin
      * then strips everything up to and including each leading `|`.
      */
-    val QUERY_DOCUMENT: String = k.a(
+    val QUERY_DOCUMENT: String = k.minify(
       """
         |query OwnedChannelDetailsQuery(${'$'}channelId: UUID!) {
         |  ownedChannels(ids: [${'$'}channelId]) {

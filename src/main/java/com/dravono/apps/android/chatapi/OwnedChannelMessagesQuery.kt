@@ -4,38 +4,38 @@ import com.dravono.apps.android.chatapi.fragment.ChannelMessagesFragment
 import com.dravono.apps.android.chatapi.type.CursorPaginationInput
 import com.dravono.apps.android.chatapi.type.CustomType
 import java.io.IOException
-import net.pelvevik.androidcolocator.a4.o
-import net.pelvevik.androidcolocator.a4.p
-import net.pelvevik.androidcolocator.a4.q
-import net.pelvevik.androidcolocator.a4.r
-import net.pelvevik.androidcolocator.a4.s
-import net.pelvevik.androidcolocator.a4.u
-import net.pelvevik.androidcolocator.c4.f
-import net.pelvevik.androidcolocator.c4.h
-import net.pelvevik.androidcolocator.c4.k
-import net.pelvevik.androidcolocator.c4.m
-import net.pelvevik.androidcolocator.c4.n
-import net.pelvevik.androidcolocator.em.i
+import com.apollographql.apollo.api.Operation as o
+import com.apollographql.apollo.api.OperationName as p
+import com.apollographql.apollo.api.Query as q
+import com.apollographql.apollo.api.Response as r
+import com.apollographql.apollo.api.ResponseField as s
+import com.apollographql.apollo.api.ScalarTypeAdapters as u
+import com.apollographql.apollo.api.internal.InputFieldMarshaller as f
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as h
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier as k
+import com.apollographql.apollo.api.internal.ResponseFieldMapper as m
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as n
+import okio.ByteString as i
 
 data class OwnedChannelMessagesQuery(
   val channelId: String,
   val pagination: CursorPaginationInput
-) : q<OwnedChannelMessagesQuery.Data, OwnedChannelMessagesQuery.Data, o.c> {
+) : q<OwnedChannelMessagesQuery.Data, OwnedChannelMessagesQuery.Data, o.Variables> {
 
   /**
    * Kept out of Java serialization. The object reads channelId and pagination when called, so it
    * always reflects this instance's constructor values.
    */
   @Transient
-  private val variables: o.c = object : o.c {
+  private val variables: o.Variables = object : o.Variables() {
     // Keys must match the variable names declared in QUERY_DOCUMENT, $channelId and $pagination.
     override fun valueMap(): Map<String, Any?> = mutableMapOf<String, Any?>().apply {
       put("channelId", channelId)
       put("pagination", pagination)
     }
     override fun marshaller(): f = f { writer ->
-      writer.f("channelId", CustomType.UUID, channelId)
-      writer.e("pagination", pagination.marshaller())
+      writer.writeCustom("channelId", CustomType.UUID, channelId)
+      writer.writeObject("pagination", pagination.marshaller())
     }
   }
 
@@ -52,50 +52,50 @@ data class OwnedChannelMessagesQuery(
    */
   override fun wrapData(data: Data?): Data? = data
 
-  override fun variables(): o.c = variables
+  override fun variables(): o.Variables = variables
 
   override fun name(): p = OPERATION_NAME
 
   /**
-   * Overloads without an adapter argument fall back to u.d_3.
+   * Overloads without an adapter argument fall back to u.DEFAULT.
    */
   @Throws(IOException::class)
-  fun parse(byteString: i): r<Data> = parse(byteString, u.d_3)
+  override fun parse(byteString: i): r<Data> = parse(byteString, u.DEFAULT)
 
   @Throws(IOException::class)
-  fun parse(byteString: i, scalarTypeAdapters: u): r<Data> =
-      parse(net.pelvevik.androidcolocator.em.f().e1(byteString), scalarTypeAdapters)
+  override fun parse(byteString: i, scalarTypeAdapters: u): r<Data> =
+      parse(okio.Buffer().write(byteString), scalarTypeAdapters)
 
   @Throws(IOException::class)
-  fun parse(source: net.pelvevik.androidcolocator.em.h): r<Data> = parse(source, u.d_3)
+  override fun parse(source: okio.BufferedSource): r<Data> = parse(source, u.DEFAULT)
 
   @Throws(IOException::class)
-  fun parse(source: net.pelvevik.androidcolocator.em.h, scalarTypeAdapters: u): r<Data> =
-      net.pelvevik.androidcolocator.c4.q.b(source, this, scalarTypeAdapters)
+  override fun parse(source: okio.BufferedSource, scalarTypeAdapters: u): r<Data> =
+      com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
   /**
    * Uses withOptimization = false and withAutoPersistQuery = true, in the same argument order as
    * the three-argument overload.
    */
-  fun composeRequestBody(): i = h.a(this, false, true,
-      u.d_3)
+  override fun composeRequestBody(): i = h.compose(this, false, true,
+      u.DEFAULT)
 
-  fun composeRequestBody(scalarTypeAdapters: u): i =
-      h.a(this, false, true, scalarTypeAdapters)
+  override fun composeRequestBody(scalarTypeAdapters: u): i =
+      h.compose(this, false, true, scalarTypeAdapters)
 
   override fun composeRequestBody(
     withOptimization: Boolean,
     withAutoPersistQuery: Boolean,
     scalarTypeAdapters: u
-  ): i = h.a(this, withOptimization, withAutoPersistQuery, scalarTypeAdapters)
+  ): i = h.compose(this, withOptimization, withAutoPersistQuery, scalarTypeAdapters)
 
   data class Data(
     val ownedChannels: List<OwnedChannel>
-  ) : o.b {
+  ) : o.Data {
     override fun marshaller(): n = n { writer ->
-      writer.i(RESPONSE_FIELDS[0], ownedChannels) { value, listItemWriter ->
+      writer.writeList(RESPONSE_FIELDS[0], ownedChannels) { value, listItemWriter ->
           value?.forEach { value ->
-            listItemWriter.c(value.marshaller())
+            listItemWriter.writeObject(value.marshaller())
           }
       }
     }
@@ -106,18 +106,18 @@ data class OwnedChannelMessagesQuery(
        * changes.
        */
       private val RESPONSE_FIELDS = arrayOf(
-        s.g.g("ownedChannels", "ownedChannels", mapOf<String, Any>(
+        s.forList("ownedChannels", "ownedChannels", mapOf<String, Any>(
           "ids" to listOf(mapOf<String, Any>("kind" to "Variable", "variableName" to "channelId")), 
           "pagination" to mapOf<String, Any>(
             "limit" to "1",
             "offset" to "0"
           )), false, null)
       )
-      operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): Data = reader.run {
+      operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Data = reader.run {
         // A null list or a null entry throws NullPointerException here and aborts parsing. An
         // empty list still yields a Data with no channels.
-        val ownedChannels = c<OwnedChannel>(RESPONSE_FIELDS[0]) { reader ->
-          reader.d<OwnedChannel> { reader ->
+        val ownedChannels = readList<OwnedChannel>(RESPONSE_FIELDS[0]) { reader ->
+          reader.readObject<OwnedChannel> { reader ->
             OwnedChannel.invoke(reader)
           }
         }!!.map { it!! }
@@ -139,7 +139,7 @@ data class OwnedChannelMessagesQuery(
     val fragments: Fragments
   ) {
     fun marshaller(): n = n { writer ->
-      writer.d(RESPONSE_FIELDS[0], __typename)
+      writer.writeString(RESPONSE_FIELDS[0], __typename)
       // Fragment fields go into the same writer as __typename, so they end up in the channel
       // object itself rather than a nested one, mirroring how invoke reads them from the same
       // reader.
@@ -150,12 +150,12 @@ data class OwnedChannelMessagesQuery(
        * Only the first entry is read.
        */
       private val RESPONSE_FIELDS = arrayOf(
-        s.g.i("__typename", "__typename", null, false, null),
-        s.g.i("__typename", "__typename", null, false, null)
+        s.forString("__typename", "__typename", null, false, null),
+        s.forString("__typename", "__typename", null, false, null)
       )
-      operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): OwnedChannel = reader.run {
+      operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): OwnedChannel = reader.run {
         // A missing __typename throws rather than falling back to the default.
-        val __typename = k(RESPONSE_FIELDS[0])!!
+        val __typename = readString(RESPONSE_FIELDS[0])!!
         val fragments = Fragments.invoke(reader)
         OwnedChannel(__typename, fragments)
       }
@@ -169,16 +169,16 @@ data class OwnedChannelMessagesQuery(
       val channelMessagesFragment: ChannelMessagesFragment
     ) {
       fun marshaller(): n = n { writer ->
-          writer.c(this.channelMessagesFragment.marshaller())
+          writer.writeFragment(this.channelMessagesFragment.marshaller())
       }
       companion object {
         private val RESPONSE_FIELDS = arrayOf(
-          s.g.e("__typename", "__typename", null)
+          s.forFragment("__typename", "__typename", null)
         )
-        operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): Fragments = reader.run {
+        operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Fragments = reader.run {
           // Fragment fields are read from the same reader as the enclosing channel. A null result
           // throws NullPointerException.
-          val channelMessagesFragment = g<ChannelMessagesFragment>(RESPONSE_FIELDS[0]) { reader ->
+          val channelMessagesFragment = readFragment<ChannelMessagesFragment>(RESPONSE_FIELDS[0]) { reader ->
             ChannelMessagesFragment.invoke(reader)
           }!!
           Fragments(channelMessagesFragment)
@@ -200,7 +200,7 @@ data class OwnedChannelMessagesQuery(
      * and channelUsers is capped at 1000 per channel, so channels with more users come back
      * truncated.
      */
-    val QUERY_DOCUMENT: String = k.a(
+    val QUERY_DOCUMENT: String = k.minify(
       """
         |query OwnedChannelMessagesQuery(${'$'}channelId:UUID!, ${'$'}pagination: CursorPaginationInput!) {
         |  ownedChannels(ids: [${'$'}channelId], pagination: {limit: 1, offset: 0}) {

@@ -4,84 +4,84 @@ import com.dravono.apps.android.chatapi.fragment.ChannelUserFragment
 import com.dravono.apps.android.chatapi.type.CustomType
 import java.io.IOException
 import kotlin.jvm.Transient
-import net.pelvevik.androidcolocator.a4.o
-import net.pelvevik.androidcolocator.a4.p
-import net.pelvevik.androidcolocator.a4.q
-import net.pelvevik.androidcolocator.a4.r
-import net.pelvevik.androidcolocator.a4.s
-import net.pelvevik.androidcolocator.a4.u
-import net.pelvevik.androidcolocator.c4.f
-import net.pelvevik.androidcolocator.c4.g
-import net.pelvevik.androidcolocator.c4.h
-import net.pelvevik.androidcolocator.c4.k
-import net.pelvevik.androidcolocator.c4.m
-import net.pelvevik.androidcolocator.c4.n
-import net.pelvevik.androidcolocator.em.i
+import com.apollographql.apollo.api.Operation as o
+import com.apollographql.apollo.api.OperationName as p
+import com.apollographql.apollo.api.Query as q
+import com.apollographql.apollo.api.Response as r
+import com.apollographql.apollo.api.ResponseField as s
+import com.apollographql.apollo.api.ScalarTypeAdapters as u
+import com.apollographql.apollo.api.internal.InputFieldMarshaller as f
+import com.apollographql.apollo.api.internal.InputFieldWriter as g
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as h
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier as k
+import com.apollographql.apollo.api.internal.ResponseFieldMapper as m
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as n
+import okio.ByteString as i
 
 data class OwnedChannelQuery(
   val id: String,
   val userId: String
-) : q<OwnedChannelQuery.Data, OwnedChannelQuery.Data, o.c> {
+) : q<OwnedChannelQuery.Data, OwnedChannelQuery.Data, o.Variables> {
   override fun operationId(): String = OPERATION_ID
 
   override fun queryDocument(): String = QUERY_DOCUMENT
 
   override fun name(): p = OPERATION_NAME
 
-  override fun variables(): o.c = variables
+  override fun variables(): o.Variables = variables
 
   /**
    * Data is both the raw and the wrapped result type, so it is returned unchanged.
    */
-  override fun wrapData(data: Data): Data = data
+  override fun wrapData(data: Data?): Data? = data
 
   override fun responseFieldMapper(): m<Data> {
     return object : m<Data> {
-      override fun map(reader: net.pelvevik.androidcolocator.c4.o): Data = Data.invoke(reader)
+      override fun map(reader: com.apollographql.apollo.api.internal.ResponseReader): Data = Data.invoke(reader)
     }
   }
 
   /**
-   * The overloads without adapters fall back to u.d_3, and every parse path ends in the
+   * The overloads without adapters fall back to u.DEFAULT, and every parse path ends in the
    * two-argument source version below.
    */
   @Throws(IOException::class)
-  fun parse(byteString: i): r<Data> = parse(byteString, u.d_3)
+  override fun parse(byteString: i): r<Data> = parse(byteString, u.DEFAULT)
 
   @Throws(IOException::class)
-  fun parse(byteString: i, scalarTypeAdapters: u): r<Data> =
-      parse(net.pelvevik.androidcolocator.em.f().e1(byteString), scalarTypeAdapters)
+  override fun parse(byteString: i, scalarTypeAdapters: u): r<Data> =
+      parse(okio.Buffer().write(byteString), scalarTypeAdapters)
 
   @Throws(IOException::class)
-  fun parse(source: net.pelvevik.androidcolocator.em.h): r<Data> = parse(source, u.d_3)
+  override fun parse(source: okio.BufferedSource): r<Data> = parse(source, u.DEFAULT)
 
   @Throws(IOException::class)
-  fun parse(source: net.pelvevik.androidcolocator.em.h, scalarTypeAdapters: u): r<Data> =
-      net.pelvevik.androidcolocator.c4.q.b(source, this, scalarTypeAdapters)
+  override fun parse(source: okio.BufferedSource, scalarTypeAdapters: u): r<Data> =
+      com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
   /**
    * Passes autoPersistQueries = false and withQueryDocument = true, so this body always carries
    * the full QUERY_DOCUMENT.
    */
-  fun composeRequestBody(): i = h.a(this, false, true, u.d_3)
+  override fun composeRequestBody(): i = h.compose(this, false, true, u.DEFAULT)
 
-  fun composeRequestBody(scalarTypeAdapters: u): i = h.a(this, false, true, scalarTypeAdapters)
+  override fun composeRequestBody(scalarTypeAdapters: u): i = h.compose(this, false, true, scalarTypeAdapters)
 
   override fun composeRequestBody(
     autoPersistQueries: Boolean,
     withQueryDocument: Boolean,
     scalarTypeAdapters: u
-  ): i = h.a(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+  ): i = h.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
   @Transient
-  private val variables: o.c = object : o.c {
+  private val variables: o.Variables = object : o.Variables() {
     override fun marshaller(): f = object : f {
       @Throws(IOException::class)
       override fun marshal(writer: g) {
         // id goes out as CustomType.UUID to match $id: UUID! in the document; userId is a plain
         // string for $userId: String!.
-        writer.f("id", CustomType.UUID, id)
-        writer.g("userId", userId)
+        writer.writeCustom("id", CustomType.UUID, id)
+        writer.writeString("userId", userId)
       }
     }
 
@@ -97,28 +97,28 @@ data class OwnedChannelQuery(
 
   data class Data(
     val viewer: Viewer
-  ) : o.b {
+  ) : o.Data {
     override fun marshaller(): n = object : n {
-      override fun marshal(writer: net.pelvevik.androidcolocator.c4.p) {
-        writer.h(RESPONSE_FIELDS[0], viewer.marshaller())
+      override fun marshal(writer: com.apollographql.apollo.api.internal.ResponseWriter) {
+        writer.writeObject(RESPONSE_FIELDS[0], viewer.marshaller())
       }
     }
 
     companion object {
       private val RESPONSE_FIELDS: Array<s> = arrayOf(
-        s.g.h("viewer", "viewer", null, false, null)
+        s.forObject("viewer", "viewer", null, false, null)
       )
 
       fun Mapper(): m<Data> {
         return object : m<Data> {
-          override fun map(reader: net.pelvevik.androidcolocator.c4.o): Data = Data.invoke(reader)
+          override fun map(reader: com.apollographql.apollo.api.internal.ResponseReader): Data = Data.invoke(reader)
         }
       }
 
-      operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): Data = reader.run {
+      operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Data = reader.run {
         // viewer is required; a missing value throws NullPointerException instead of building
         // Data.
-        Data(viewer = d<Viewer>(RESPONSE_FIELDS[0]) { reader ->
+        Data(viewer = readObject<Viewer>(RESPONSE_FIELDS[0]) { reader ->
           Viewer.invoke(reader)
         }!!)
       }
@@ -130,12 +130,12 @@ data class OwnedChannelQuery(
     val ownedUsers: List<OwnedUser>
   ) {
     fun marshaller(): n = object : n {
-      override fun marshal(writer: net.pelvevik.androidcolocator.c4.p) {
-        writer.d(RESPONSE_FIELDS[0], __typename)
-        writer.i(RESPONSE_FIELDS[1], ownedUsers) { value, listItemWriter ->
+      override fun marshal(writer: com.apollographql.apollo.api.internal.ResponseWriter) {
+        writer.writeString(RESPONSE_FIELDS[0], __typename)
+        writer.writeList(RESPONSE_FIELDS[1], ownedUsers) { value, listItemWriter ->
           value?.let {
             for (listItem in it) {
-              listItemWriter.c(listItem.marshaller())
+              listItemWriter.writeObject(listItem.marshaller())
             }
           }
         }
@@ -144,22 +144,22 @@ data class OwnedChannelQuery(
 
     companion object {
       private val RESPONSE_FIELDS: Array<s> = arrayOf(
-        s.g.i("__typename", "__typename", null, false, null),
-        s.g.g("ownedUsers", "ownedUsers", mapOf<String, Any>("ids" to listOf<Any>(mapOf<String, Any>("kind" to "Variable",
+        s.forString("__typename", "__typename", null, false, null),
+        s.forList("ownedUsers", "ownedUsers", mapOf<String, Any>("ids" to listOf<Any>(mapOf<String, Any>("kind" to "Variable",
             "variableName" to "userId"))), false, null)
       )
 
       fun Mapper(): m<Viewer> {
         return object : m<Viewer> {
-          override fun map(reader: net.pelvevik.androidcolocator.c4.o): Viewer = Viewer.invoke(reader)
+          override fun map(reader: com.apollographql.apollo.api.internal.ResponseReader): Viewer = Viewer.invoke(reader)
         }
       }
 
-      operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): Viewer = reader.run {
+      operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Viewer = reader.run {
         // Both the ownedUsers list and each entry must be non-null: a null list or a null item
         // throws NullPointerException here rather than yielding an empty or partial Viewer.
-        Viewer(__typename = k(RESPONSE_FIELDS[0])!!, ownedUsers = c<OwnedUser>(RESPONSE_FIELDS[1]) { reader ->
-          reader.d<OwnedUser> { reader ->
+        Viewer(__typename = readString(RESPONSE_FIELDS[0])!!, ownedUsers = readList<OwnedUser>(RESPONSE_FIELDS[1]) { reader ->
+          reader.readObject<OwnedUser> { reader ->
             OwnedUser.invoke(reader)
           }
         }!!.map { it!! })
@@ -172,12 +172,12 @@ data class OwnedChannelQuery(
     val channelsUsers: List<ChannelsUser>
   ) {
     fun marshaller(): n = object : n {
-      override fun marshal(writer: net.pelvevik.androidcolocator.c4.p) {
-        writer.d(RESPONSE_FIELDS[0], __typename)
-        writer.i(RESPONSE_FIELDS[1], channelsUsers) { value, listItemWriter ->
+      override fun marshal(writer: com.apollographql.apollo.api.internal.ResponseWriter) {
+        writer.writeString(RESPONSE_FIELDS[0], __typename)
+        writer.writeList(RESPONSE_FIELDS[1], channelsUsers) { value, listItemWriter ->
           value?.let {
             for (listItem in it) {
-              listItemWriter.c(listItem.marshaller())
+              listItemWriter.writeObject(listItem.marshaller())
             }
           }
         }
@@ -186,22 +186,22 @@ data class OwnedChannelQuery(
 
     companion object {
       private val RESPONSE_FIELDS: Array<s> = arrayOf(
-        s.g.i("__typename", "__typename", null, false, null),
-        s.g.g("channelsUsers", "channelsUsers", mapOf<String, Any>("channels_ids" to listOf<Any>(mapOf<String, Any>("kind"
+        s.forString("__typename", "__typename", null, false, null),
+        s.forList("channelsUsers", "channelsUsers", mapOf<String, Any>("channels_ids" to listOf<Any>(mapOf<String, Any>("kind"
             to "Variable", "variableName" to "id"))), false, null)
       )
 
       fun Mapper(): m<OwnedUser> {
         return object : m<OwnedUser> {
-          override fun map(reader: net.pelvevik.androidcolocator.c4.o): OwnedUser = OwnedUser.invoke(reader)
+          override fun map(reader: com.apollographql.apollo.api.internal.ResponseReader): OwnedUser = OwnedUser.invoke(reader)
         }
       }
 
-      operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): OwnedUser = reader.run {
+      operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): OwnedUser = reader.run {
         // Same rule as Viewer: a null channelsUsers list or null entry throws
         // NullPointerException; an empty list is kept as empty.
-        OwnedUser(__typename = k(RESPONSE_FIELDS[0])!!, channelsUsers = c<ChannelsUser>(RESPONSE_FIELDS[1]) { reader ->
-          reader.d<ChannelsUser> { reader ->
+        OwnedUser(__typename = readString(RESPONSE_FIELDS[0])!!, channelsUsers = readList<ChannelsUser>(RESPONSE_FIELDS[1]) { reader ->
+          reader.readObject<ChannelsUser> { reader ->
             ChannelsUser.invoke(reader)
           }
         }!!.map { it!! })
@@ -214,8 +214,8 @@ data class OwnedChannelQuery(
     val fragments: Fragments
   ) {
     fun marshaller(): n = object : n {
-      override fun marshal(writer: net.pelvevik.androidcolocator.c4.p) {
-        writer.d(RESPONSE_FIELDS[0], __typename)
+      override fun marshal(writer: com.apollographql.apollo.api.internal.ResponseWriter) {
+        writer.writeString(RESPONSE_FIELDS[0], __typename)
         // Fragment fields go into the same writer, so they stay flat beside __typename, mirroring
         // how they were read.
         fragments.marshaller().marshal(writer)
@@ -224,20 +224,20 @@ data class OwnedChannelQuery(
 
     companion object {
       private val RESPONSE_FIELDS: Array<s> = arrayOf(
-        s.g.i("__typename", "__typename", null, false, null),
-        s.g.i("__typename", "__typename", null, false, null)
+        s.forString("__typename", "__typename", null, false, null),
+        s.forString("__typename", "__typename", null, false, null)
       )
 
       fun Mapper(): m<ChannelsUser> {
         return object : m<ChannelsUser> {
-          override fun map(reader: net.pelvevik.androidcolocator.c4.o): ChannelsUser = ChannelsUser.invoke(reader)
+          override fun map(reader: com.apollographql.apollo.api.internal.ResponseReader): ChannelsUser = ChannelsUser.invoke(reader)
         }
       }
 
-      operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): ChannelsUser = reader.run {
+      operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): ChannelsUser = reader.run {
         // Fragments reads from this same reader, not a nested field, because
         // ...ChannelUserFragment is spread inline on the ChannelUser object.
-        ChannelsUser(__typename = k(RESPONSE_FIELDS[0])!!, fragments = Fragments.invoke(reader))
+        ChannelsUser(__typename = readString(RESPONSE_FIELDS[0])!!, fragments = Fragments.invoke(reader))
       }
     }
 
@@ -245,26 +245,26 @@ data class OwnedChannelQuery(
       val channelUserFragment: ChannelUserFragment
     ) {
       fun marshaller(): n = object : n {
-        override fun marshal(writer: net.pelvevik.androidcolocator.c4.p) {
-          writer.c(channelUserFragment.marshaller())
+        override fun marshal(writer: com.apollographql.apollo.api.internal.ResponseWriter) {
+          writer.writeFragment(channelUserFragment.marshaller())
         }
       }
 
       companion object {
         private val RESPONSE_FIELDS: Array<s> = arrayOf(
-          s.g.e("__typename", "__typename", null)
+          s.forFragment("__typename", "__typename", null)
         )
 
         fun Mapper(): m<Fragments> {
           return object : m<Fragments> {
-            override fun map(reader: net.pelvevik.androidcolocator.c4.o): Fragments = Fragments.invoke(reader)
+            override fun map(reader: com.apollographql.apollo.api.internal.ResponseReader): Fragments = Fragments.invoke(reader)
           }
         }
 
-        operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): Fragments = reader.run {
+        operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Fragments = reader.run {
           // A null fragment result throws NullPointerException, so every ChannelsUser must carry
           // the ChannelUserFragment fields.
-          Fragments(channelUserFragment = g<ChannelUserFragment>(RESPONSE_FIELDS[0]) { reader ->
+          Fragments(channelUserFragment = readFragment<ChannelUserFragment>(RESPONSE_FIELDS[0]) { reader ->
             ChannelUserFragment.invoke(reader)
           }!!)
         }
@@ -283,7 +283,7 @@ data class OwnedChannelQuery(
      * Field names and nesting here must match the RESPONSE_FIELDS arrays of Data, Viewer,
      * OwnedUser and ChannelsUser, and the declared variables must match the marshaller.
      */
-    val QUERY_DOCUMENT: String = k.a("query OwnedChannelQuery(\$id: UUID!, \$userId: String!) {\n  viewer {\n    __typename\n    ownedUsers(ids: [\$userId]) {\n      __typename\n      channelsUsers(channels_ids: [\$id]) {\n        __typename\n        ...ChannelUserFragment\n      }\n    }\n  }\n}\nfragment ChannelUserFragment on ChannelUser {\n  __typename\n  id\n  channelId\n  createdAt\n  updatedAt\n  hasLeaved\n  isChannelAdmin\n  isTyping\n  notSeenMessageCount\n  channelDisplayName\n  latestActivityAt\n  latestMessageSeen {\n    __typename\n    ...MessageFragment\n  }\n  channel {\n    __typename\n    ...ChannelFragment\n  }\n  user {\n    __typename\n    ...UserFragment\n  }\n}\nfragment MessageFragment on Message {\n  __typename\n  id\n  channelId\n  content\n  deleted\n  createdAt\n  updatedAt\n  type\n  score\n  ownVote\n  reactions {\n    __typename\n    name\n    count\n    char\n    channelUsers {\n      __typename\n      userId\n    }\n  }\n  attachments {\n    __typename\n    ... on ExternalMessageAttachment {\n      userId: id\n      type\n      displayName\n    }\n  }\n  mentions {\n    __typename\n    user {\n      __typename\n      ...UserFragment\n    }\n    position {\n      __typename\n      start\n      end\n    }\n  }\n  files {\n    __typename\n    comment\n    file {\n      __typename\n      ...FileFragment\n    }\n  }\n  user {\n    __typename\n    ...UserFragment\n  }\n  links {\n    __typename\n    ...MessageLinkFragment\n  }\n  channelUser {\n    __typename\n    id\n  }\n  videoCallRoom {\n    __typename\n    ...VideoCallRoom\n  }\n}\nfragment UserFragment on User {\n  __typename\n  id\n  externalRessource {\n    __typename\n    ...ExternalRessourceInterfaceFragment\n    ...ExternalUser\n    ...ExternalBotFragment\n    ...ExternalEventFragment\n    ...ExternalExhibitorFragment\n  }\n  unreadMessageCount\n}\nfragment ExternalRessourceInterfaceFragment on ExternalRessourceInterface {\n  __typename\n  id\n  displayName\n  pictureUrl\n}\nfragment ExternalUser on ExternalUser {\n  __typename\n  id\n  firstName\n  lastName\n  jobTitle\n  organization\n  pictureUrl\n  displayName\n}\nfragment ExternalBotFragment on Bot {\n  __typename\n  id\n  displayName\n  pictureUrl\n}\nfragment ExternalEventFragment on Event {\n  __typename\n  id\n  displayName\n  pictureUrl\n}\nfragment ExternalExhibitorFragment on Exhibitor {\n  __typename\n  id\n  displayName\n  pictureUrl\n}\nfragment MessageLinkFragment on MessageLink {\n  __typename\n  author\n  date\n  description\n  imageUrl\n  lang\n  logoUrl\n  position {\n    __typename\n    end\n    start\n  }\n  publisher\n  title\n  url\n}\nfragment VideoCallRoom on VideoCallRoom {\n  __typename\n  id\n  url\n  participants {\n    __typename\n    user {\n      __typename\n      ...UserFragment\n    }\n  }\n  joinVideoCall {\n    __typename\n    ... on VideoCallJoinDataVonage {\n      sessionId\n      token\n      apiKey\n    }\n    ... on VideoCallJoinDataWhereBy {\n      url\n    }\n  }\n  hasEnded\n  createdAt\n  createdBy {\n    __typename\n    userId\n    user {\n      __typename\n      ...UserFragment\n    }\n  }\n  isParticipant\n}\nfragment FileFragment on File {\n  __typename\n  id\n  name\n  contentType\n  downloadUrl\n}\nfragment ChannelFragment on Channel {\n  __typename\n  id\n  name\n  description\n  channelUserCount\n  createdAt\n  updatedAt\n  isClosed\n  messageCount\n  type\n  imageFile {\n    __typename\n    ...FileFragment\n  }\n  lastMessage: messages(pagination: {limit: 1}) {\n    __typename\n    ...MessageFragment\n  }\n  users {\n    __typename\n    ...UserFragment\n  }\n  externalLinks {\n    __typename\n    id\n    type\n  }\n  isPrivate\n  imageUrl\n}")
+    val QUERY_DOCUMENT: String = k.minify("query OwnedChannelQuery(\$id: UUID!, \$userId: String!) {\n  viewer {\n    __typename\n    ownedUsers(ids: [\$userId]) {\n      __typename\n      channelsUsers(channels_ids: [\$id]) {\n        __typename\n        ...ChannelUserFragment\n      }\n    }\n  }\n}\nfragment ChannelUserFragment on ChannelUser {\n  __typename\n  id\n  channelId\n  createdAt\n  updatedAt\n  hasLeaved\n  isChannelAdmin\n  isTyping\n  notSeenMessageCount\n  channelDisplayName\n  latestActivityAt\n  latestMessageSeen {\n    __typename\n    ...MessageFragment\n  }\n  channel {\n    __typename\n    ...ChannelFragment\n  }\n  user {\n    __typename\n    ...UserFragment\n  }\n}\nfragment MessageFragment on Message {\n  __typename\n  id\n  channelId\n  content\n  deleted\n  createdAt\n  updatedAt\n  type\n  score\n  ownVote\n  reactions {\n    __typename\n    name\n    count\n    char\n    channelUsers {\n      __typename\n      userId\n    }\n  }\n  attachments {\n    __typename\n    ... on ExternalMessageAttachment {\n      userId: id\n      type\n      displayName\n    }\n  }\n  mentions {\n    __typename\n    user {\n      __typename\n      ...UserFragment\n    }\n    position {\n      __typename\n      start\n      end\n    }\n  }\n  files {\n    __typename\n    comment\n    file {\n      __typename\n      ...FileFragment\n    }\n  }\n  user {\n    __typename\n    ...UserFragment\n  }\n  links {\n    __typename\n    ...MessageLinkFragment\n  }\n  channelUser {\n    __typename\n    id\n  }\n  videoCallRoom {\n    __typename\n    ...VideoCallRoom\n  }\n}\nfragment UserFragment on User {\n  __typename\n  id\n  externalRessource {\n    __typename\n    ...ExternalRessourceInterfaceFragment\n    ...ExternalUser\n    ...ExternalBotFragment\n    ...ExternalEventFragment\n    ...ExternalExhibitorFragment\n  }\n  unreadMessageCount\n}\nfragment ExternalRessourceInterfaceFragment on ExternalRessourceInterface {\n  __typename\n  id\n  displayName\n  pictureUrl\n}\nfragment ExternalUser on ExternalUser {\n  __typename\n  id\n  firstName\n  lastName\n  jobTitle\n  organization\n  pictureUrl\n  displayName\n}\nfragment ExternalBotFragment on Bot {\n  __typename\n  id\n  displayName\n  pictureUrl\n}\nfragment ExternalEventFragment on Event {\n  __typename\n  id\n  displayName\n  pictureUrl\n}\nfragment ExternalExhibitorFragment on Exhibitor {\n  __typename\n  id\n  displayName\n  pictureUrl\n}\nfragment MessageLinkFragment on MessageLink {\n  __typename\n  author\n  date\n  description\n  imageUrl\n  lang\n  logoUrl\n  position {\n    __typename\n    end\n    start\n  }\n  publisher\n  title\n  url\n}\nfragment VideoCallRoom on VideoCallRoom {\n  __typename\n  id\n  url\n  participants {\n    __typename\n    user {\n      __typename\n      ...UserFragment\n    }\n  }\n  joinVideoCall {\n    __typename\n    ... on VideoCallJoinDataVonage {\n      sessionId\n      token\n      apiKey\n    }\n    ... on VideoCallJoinDataWhereBy {\n      url\n    }\n  }\n  hasEnded\n  createdAt\n  createdBy {\n    __typename\n    userId\n    user {\n      __typename\n      ...UserFragment\n    }\n  }\n  isParticipant\n}\nfragment FileFragment on File {\n  __typename\n  id\n  name\n  contentType\n  downloadUrl\n}\nfragment ChannelFragment on Channel {\n  __typename\n  id\n  name\n  description\n  channelUserCount\n  createdAt\n  updatedAt\n  isClosed\n  messageCount\n  type\n  imageFile {\n    __typename\n    ...FileFragment\n  }\n  lastMessage: messages(pagination: {limit: 1}) {\n    __typename\n    ...MessageFragment\n  }\n  users {\n    __typename\n    ...UserFragment\n  }\n  externalLinks {\n    __typename\n    id\n    type\n  }\n  isPrivate\n  imageUrl\n}")
 
     val OPERATION_NAME: p = object : p {
       override fun name(): String = "OwnedChannelQuery"

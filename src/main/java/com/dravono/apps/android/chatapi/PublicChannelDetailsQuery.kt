@@ -3,30 +3,30 @@ package com.dravono.apps.android.chatapi
 import com.dravono.apps.android.chatapi.fragment.ChannelFragment
 import com.dravono.apps.android.chatapi.type.CustomType
 import java.io.IOException
-import net.pelvevik.androidcolocator.a4.o
-import net.pelvevik.androidcolocator.a4.p
-import net.pelvevik.androidcolocator.a4.q
-import net.pelvevik.androidcolocator.a4.r
-import net.pelvevik.androidcolocator.a4.s
-import net.pelvevik.androidcolocator.a4.u
-import net.pelvevik.androidcolocator.c4.f
-import net.pelvevik.androidcolocator.c4.h
-import net.pelvevik.androidcolocator.c4.k
-import net.pelvevik.androidcolocator.c4.m
-import net.pelvevik.androidcolocator.c4.n
-import net.pelvevik.androidcolocator.em.i
+import com.apollographql.apollo.api.Operation as o
+import com.apollographql.apollo.api.OperationName as p
+import com.apollographql.apollo.api.Query as q
+import com.apollographql.apollo.api.Response as r
+import com.apollographql.apollo.api.ResponseField as s
+import com.apollographql.apollo.api.ScalarTypeAdapters as u
+import com.apollographql.apollo.api.internal.InputFieldMarshaller as f
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as h
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier as k
+import com.apollographql.apollo.api.internal.ResponseFieldMapper as m
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as n
+import okio.ByteString as i
 
 data class PublicChannelDetailsQuery(
     val asUserId: String,
     val channelId: String
-) : q<PublicChannelDetailsQuery.Data, PublicChannelDetailsQuery.Data, o.c>
+) : q<PublicChannelDetailsQuery.Data, PublicChannelDetailsQuery.Data, o.Variables>
  {
   /**
    * This is derived from the constructor properties, so it is kept out of serialization. Being
    * outside the primary constructor, it is also ignored by the data class equals and hashCode.
    */
   @Transient
-  private val variables: o.c = object : o.c {
+  private val variables: o.Variables = object : o.Variables() {
     override fun valueMap(): Map<String, Any?> {
       // mutableMapOf keeps insertion order, so asUserId always comes before channelId.
       val result = mutableMapOf<String, Any?>()
@@ -39,10 +39,10 @@ data class PublicChannelDetailsQuery(
     override fun marshaller(): f {
       return f {
         writer ->
-        writer.g("asUserId", asUserId)
+        writer.writeString("asUserId", asUserId)
         // channelId is written with CustomType.UUID to match the UUID! declared for $channelId in
         // the document. asUserId is a plain String!.
-        writer.f("channelId", CustomType.UUID, channelId)
+        writer.writeCustom("channelId", CustomType.UUID, channelId)
       }
     }
   }
@@ -61,21 +61,21 @@ data class PublicChannelDetailsQuery(
     }
   }
 
-  fun composeRequestBody(): i {
+  override fun composeRequestBody(): i {
     // Passes false for autoPersistQueries and true for withQueryDocument, so the full query text
     // is requested.
-    return h.a(this, false, true, u.d)
+    return h.compose(this, false, true, u.DEFAULT)
   }
 
   override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean, scalarTypeAdapters: u): i {
-    return h.a(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+    return h.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
   }
 
-  fun composeRequestBody(scalarTypeAdapters: u): i {
-    return h.a(this, false, true, scalarTypeAdapters)
+  override fun composeRequestBody(scalarTypeAdapters: u): i {
+    return h.compose(this, false, true, scalarTypeAdapters)
   }
 
-  override fun variables(): o.c {
+  override fun variables(): o.Variables {
     return variables
   }
 
@@ -92,25 +92,25 @@ data class PublicChannelDetailsQuery(
   }
 
   @Throws(IOException::class)
-  fun parse(source: net.pelvevik.androidcolocator.em.h): r<Data> {
-    // Same as the two-argument form, using u.d for scalar adapters.
-    return parse(source, u.d)
+  override fun parse(source: okio.BufferedSource): r<Data> {
+    // Same as the two-argument form, using u.DEFAULT for scalar adapters.
+    return parse(source, u.DEFAULT)
   }
 
   @Throws(IOException::class)
-  fun parse(source: net.pelvevik.androidcolocator.em.h, scalarTypeAdapters: u): r<Data> {
-    return net.pelvevik.androidcolocator.c4.q.b(source, this, scalarTypeAdapters)
+  override fun parse(source: okio.BufferedSource, scalarTypeAdapters: u): r<Data> {
+    return com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
   }
 
   @Throws(IOException::class)
-  fun parse(byteString: i): r<Data> {
-    return parse(byteString, u.d)
+  override fun parse(byteString: i): r<Data> {
+    return parse(byteString, u.DEFAULT)
   }
 
   @Throws(IOException::class)
-  fun parse(byteString: i, scalarTypeAdapters: u): r<Data> {
+  override fun parse(byteString: i, scalarTypeAdapters: u): r<Data> {
     // Delegates to the source-based overload, so every parse path ends in the same call.
-    return parse(net.pelvevik.androidcolocator.em.f().e1(byteString), scalarTypeAdapters)
+    return parse(okio.Buffer().write(byteString), scalarTypeAdapters)
   }
 
   /**
@@ -118,14 +118,14 @@ data class PublicChannelDetailsQuery(
    */
   data class Data(
       val publicChannels: List<PublicChannel>
-  ) : o.b {
+  ) : o.Data {
     override fun marshaller(): n {
       return n({
         writer ->
-        writer.i(RESPONSE_FIELDS[0], publicChannels, {
+        writer.writeList(RESPONSE_FIELDS[0], publicChannels, {
           list, listItemWriter ->
           list?.forEach { listItem ->
-            listItemWriter.c(listItem.marshaller())
+            listItemWriter.writeObject(listItem.marshaller())
           }
         }
         )
@@ -139,7 +139,7 @@ data class PublicChannelDetailsQuery(
        * a one-element ids list.
        */
       private val RESPONSE_FIELDS: Array<s> = arrayOf(
-        s.g("publicChannels", "publicChannels", mapOf("asUserId" to mapOf("kind" to "Variable", "variableName" to "asUserId"), "ids" to listOf(mapOf("kind" to "Variable", "variableName" to "channelId"))), false, null)
+        s.forList("publicChannels", "publicChannels", mapOf("asUserId" to mapOf("kind" to "Variable", "variableName" to "asUserId"), "ids" to listOf(mapOf("kind" to "Variable", "variableName" to "channelId"))), false, null)
       )
 
       fun Mapper(): m<Data> {
@@ -149,11 +149,11 @@ data class PublicChannelDetailsQuery(
         }
       }
 
-      operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): Data {
+      operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Data {
         // A null list or a null element throws NullPointerException rather than yielding partial
         // Data.
-        return Data(publicChannels = reader.c<PublicChannel>(RESPONSE_FIELDS[0]) { readerItem ->
-          readerItem.d<PublicChannel> { reader ->
+        return Data(publicChannels = reader.readList<PublicChannel>(RESPONSE_FIELDS[0]) { readerItem ->
+          readerItem.readObject<PublicChannel> { reader ->
             PublicChannel.invoke(reader)
           }
         }!!.map { it!! })
@@ -173,12 +173,12 @@ data class PublicChannelDetailsQuery(
     fun marshaller(): n {
       return n({
         writer ->
-        writer.d(RESPONSE_FIELDS[0], __typename)
+        writer.writeString(RESPONSE_FIELDS[0], __typename)
         // channelUser may be null, and its null marshaller result is passed straight to the
         // writer.
-        writer.h(RESPONSE_FIELDS[1], channel.marshaller())
-        writer.h(RESPONSE_FIELDS[2], channelUser?.marshaller())
-        writer.e(RESPONSE_FIELDS[3], joined)
+        writer.writeObject(RESPONSE_FIELDS[1], channel.marshaller())
+        writer.writeObject(RESPONSE_FIELDS[2], channelUser?.marshaller())
+        writer.writeBoolean(RESPONSE_FIELDS[3], joined)
       }
       )
     }
@@ -189,10 +189,10 @@ data class PublicChannelDetailsQuery(
        * here are the ones the marshaller and invoke use.
        */
       private val RESPONSE_FIELDS: Array<s> = arrayOf(
-        s.i("__typename", "__typename", null, false, null),
-        s.h("channel", "channel", null, false, null),
-        s.h("channelUser", "channelUser", null, true, null),
-        s.a("joined", "joined", null, false, null)
+        s.forString("__typename", "__typename", null, false, null),
+        s.forObject("channel", "channel", null, false, null),
+        s.forObject("channelUser", "channelUser", null, true, null),
+        s.forBoolean("joined", "joined", null, false, null)
       )
 
       fun Mapper(): m<PublicChannel> {
@@ -202,14 +202,14 @@ data class PublicChannelDetailsQuery(
         }
       }
 
-      operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): PublicChannel {
+      operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): PublicChannel {
         // channelUser is the only field read without !!, so a missing user gives null. Any other
         // missing field throws NullPointerException.
-        return PublicChannel(__typename = reader.k(RESPONSE_FIELDS[0])!!, channel = reader.d<Channel>(RESPONSE_FIELDS[1]) { reader ->
+        return PublicChannel(__typename = reader.readString(RESPONSE_FIELDS[0])!!, channel = reader.readObject<Channel>(RESPONSE_FIELDS[1]) { reader ->
           Channel.invoke(reader)
-        }!!, channelUser = reader.d<ChannelUser>(RESPONSE_FIELDS[2]) { reader ->
+        }!!, channelUser = reader.readObject<ChannelUser>(RESPONSE_FIELDS[2]) { reader ->
           ChannelUser.invoke(reader)
-        }, joined = reader.e(RESPONSE_FIELDS[3])!!)
+        }, joined = reader.readBoolean(RESPONSE_FIELDS[3])!!)
       }
     }
   }
@@ -224,7 +224,7 @@ data class PublicChannelDetailsQuery(
     fun marshaller(): n {
       return n({
         writer ->
-        writer.d(RESPONSE_FIELDS[0], __typename)
+        writer.writeString(RESPONSE_FIELDS[0], __typename)
         // The fragment writes into the same writer, so its fields sit flat beside __typename,
         // matching how they are read back.
         fragments.marshaller().marshal(writer)
@@ -239,7 +239,7 @@ data class PublicChannelDetailsQuery(
         return n({
           writer ->
           with(writer) {
-            c(channelFragment.marshaller())
+            writeFragment(channelFragment.marshaller())
           }
         }
         )
@@ -247,7 +247,7 @@ data class PublicChannelDetailsQuery(
 
       companion object {
         private val RESPONSE_FIELDS: Array<s> = arrayOf(
-          s.e("__typename", "__typename", null)
+          s.forFragment("__typename", "__typename", null)
         )
 
         fun Mapper(): m<Fragments> {
@@ -257,9 +257,9 @@ data class PublicChannelDetailsQuery(
           }
         }
 
-        operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): Fragments {
+        operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Fragments {
           // ChannelFragment is required, so a null result throws NullPointerException.
-          return Fragments(channelFragment = reader.g<ChannelFragment>(RESPONSE_FIELDS[0]) { reader ->
+          return Fragments(channelFragment = reader.readFragment<ChannelFragment>(RESPONSE_FIELDS[0]) { reader ->
             ChannelFragment.invoke(reader)
           }!!)
         }
@@ -268,8 +268,8 @@ data class PublicChannelDetailsQuery(
 
     companion object {
       private val RESPONSE_FIELDS: Array<s> = arrayOf(
-        s.i("__typename", "__typename", null, false, null),
-        s.i("__typename", "__typename", null, false, null)
+        s.forString("__typename", "__typename", null, false, null),
+        s.forString("__typename", "__typename", null, false, null)
       )
 
       fun Mapper(): m<Channel> {
@@ -279,10 +279,10 @@ data class PublicChannelDetailsQuery(
         }
       }
 
-      operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): Channel {
+      operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Channel {
         // Fragments reads from the same reader as Channel. The ...ChannelFragment spread puts its
         // fields on the channel object itself, not under a nested key.
-        return Channel(__typename = reader.k(RESPONSE_FIELDS[0])!!, fragments = Fragments.invoke(reader))
+        return Channel(__typename = reader.readString(RESPONSE_FIELDS[0])!!, fragments = Fragments.invoke(reader))
       }
     }
   }
@@ -298,18 +298,18 @@ data class PublicChannelDetailsQuery(
     fun marshaller(): n {
       return n({
         writer ->
-        writer.d(RESPONSE_FIELDS[0], __typename)
-        writer.b(RESPONSE_FIELDS[1] as s.d, id)
-        writer.g(RESPONSE_FIELDS[2], notSeenMessageCount)
+        writer.writeString(RESPONSE_FIELDS[0], __typename)
+        writer.writeCustom(RESPONSE_FIELDS[1] as s.CustomTypeField, id)
+        writer.writeInt(RESPONSE_FIELDS[2], notSeenMessageCount)
       }
       )
     }
 
     companion object {
       private val RESPONSE_FIELDS: Array<s> = arrayOf(
-        s.i("__typename", "__typename", null, false, null),
-        s.b("id", "id", null, false, CustomType.ID, null),
-        s.f("notSeenMessageCount", "notSeenMessageCount", null, false, null)
+        s.forString("__typename", "__typename", null, false, null),
+        s.forCustomType("id", "id", null, false, CustomType.ID, null),
+        s.forInt("notSeenMessageCount", "notSeenMessageCount", null, false, null)
       )
 
       fun Mapper(): m<ChannelUser> {
@@ -319,10 +319,10 @@ data class PublicChannelDetailsQuery(
         }
       }
 
-      operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): ChannelUser {
+      operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): ChannelUser {
         // The cast must stay in step with the custom-typed entry at index 1. Changing that entry's
         // kind would throw ClassCastException here.
-        return ChannelUser(__typename = reader.k(RESPONSE_FIELDS[0])!!, id = reader.i<String>(RESPONSE_FIELDS[1] as s.d)!!, notSeenMessageCount = reader.b(RESPONSE_FIELDS[2])!!)
+        return ChannelUser(__typename = reader.readString(RESPONSE_FIELDS[0])!!, id = reader.readCustomType<String>(RESPONSE_FIELDS[1] as s.CustomTypeField)!!, notSeenMessageCount = reader.readInt(RESPONSE_FIELDS[2])!!)
       }
     }
   }
@@ -337,7 +337,7 @@ data class PublicChannelDetailsQuery(
      * anywhere in the tree, including ones nested inside ChannelFragment, must be defined in this
      * same text.
      */
-    val QUERY_DOCUMENT: String = k.a(
+    val QUERY_DOCUMENT: String = k.minify(
         """
         |query PublicChannelDetailsQuery(${'$'}asUserId: String!, ${'$'}channelId: UUID!) {
         |  publicChannels(asUserId: ${'$'}asUserId, ids: [${'$'}channelId]) {

@@ -3,30 +3,30 @@ package com.dravono.apps.android.chatapi
 import com.dravono.apps.android.chatapi.fragment.ChannelMessagesFragment
 import com.dravono.apps.android.chatapi.type.CursorPaginationInput
 import com.dravono.apps.android.chatapi.type.CustomType
-import net.pelvevik.androidcolocator.api.Operation
-import net.pelvevik.androidcolocator.api.OperationName
-import net.pelvevik.androidcolocator.api.Query
-import net.pelvevik.androidcolocator.api.Response
-import net.pelvevik.androidcolocator.api.ResponseField
-import net.pelvevik.androidcolocator.api.ScalarTypeAdapters
-import net.pelvevik.androidcolocator.internal.InputFieldMarshaller
-import net.pelvevik.androidcolocator.internal.InputFieldWriter
-import net.pelvevik.androidcolocator.internal.OperationRequestBodyComposer
-import net.pelvevik.androidcolocator.internal.QueryDocumentMinifier
-import net.pelvevik.androidcolocator.internal.ResponseFieldMapper
-import net.pelvevik.androidcolocator.internal.ResponseFieldMarshaller
-import net.pelvevik.androidcolocator.internal.ResponseReader
-import net.pelvevik.androidcolocator.internal.ResponseWriter
-import net.pelvevik.androidcolocator.internal.SimpleOperationResponseParser
-import net.pelvevik.androidcolocator.okio.Buffer
-import net.pelvevik.androidcolocator.okio.BufferedSource
-import net.pelvevik.androidcolocator.okio.ByteString
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseWriter
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import okio.Buffer
+import okio.BufferedSource
+import okio.ByteString
 
 data class PublicChannelMessagesQuery(
   val channelId: String,
   val asUserId: String,
   val pagination: CursorPaginationInput
-) : Query<PublicChannelMessagesQuery.Data, Data, Operation.Variables> {
+) : Query<PublicChannelMessagesQuery.Data, PublicChannelMessagesQuery.Data, Operation.Variables> {
         
   /**
    * Excluded from Java serialization, since it is rebuilt from the constructor properties. It is
@@ -62,10 +62,10 @@ data class PublicChannelMessagesQuery(
    * The two flags are autoPersistQueries = false and withQueryDocument = true, so the full query
    * text is always sent.
    */
-  fun composeRequestBody(): ByteString = OperationRequestBodyComposer.compose(
+  override fun composeRequestBody(): ByteString = OperationRequestBodyComposer.compose(
       this, false, true, ScalarTypeAdapters.DEFAULT)
 
-  fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
       OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
 
   override fun composeRequestBody(
@@ -81,19 +81,19 @@ data class PublicChannelMessagesQuery(
 
   override fun queryDocument(): String = QUERY_DOCUMENT
 
-  fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+  override fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
 
-  fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters):
+  override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters):
       Response<Data> = SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
-  fun parse(byteString: ByteString): Response<Data> = parse(byteString,
+  override fun parse(byteString: ByteString): Response<Data> = parse(byteString,
       ScalarTypeAdapters.DEFAULT)
 
   /**
    * Wraps the bytes in a Buffer so parsing takes the same BufferedSource path as the stream
    * overload.
    */
-  fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters):
+  override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters):
       Response<Data> = parse(Buffer().write(byteString), scalarTypeAdapters)
 
   override fun responseFieldMapper(): ResponseFieldMapper<Data> = object: ResponseFieldMapper<Data> {
@@ -105,7 +105,7 @@ data class PublicChannelMessagesQuery(
   /**
    * Data serves as both the operation data and the wrapped result, so nothing is converted here.
    */
-  override fun wrapData(data: Data): Data = data
+  override fun wrapData(data: Data?): Data? = data
 
   data class Data(
     val publicChannels: List<PublicChannel>

@@ -4,24 +4,24 @@ import com.dravono.apps.android.chatapi.fragment.ChannelFragment
 import com.dravono.apps.android.chatapi.type.CustomType
 import com.dravono.apps.android.chatapi.type.PublicChannelFilterInput
 import java.io.IOException
-import net.pelvevik.androidcolocator.apollo.Input
-import net.pelvevik.androidcolocator.apollo.Operation
-import net.pelvevik.androidcolocator.apollo.OperationName
-import net.pelvevik.androidcolocator.apollo.Query
-import net.pelvevik.androidcolocator.apollo.Response
-import net.pelvevik.androidcolocator.apollo.ResponseField
-import net.pelvevik.androidcolocator.apollo.ScalarTypeAdapters
-import net.pelvevik.androidcolocator.apollointernal.InputFieldMarshaller
-import net.pelvevik.androidcolocator.apollointernal.InputFieldWriter
-import net.pelvevik.androidcolocator.apollointernal.OperationRequestBodyComposer
-import net.pelvevik.androidcolocator.apollointernal.QueryDocumentMinifier
-import net.pelvevik.androidcolocator.apollointernal.ResponseFieldMapper
-import net.pelvevik.androidcolocator.apollointernal.ResponseFieldMarshaller
-import net.pelvevik.androidcolocator.apollointernal.ResponseReader
-import net.pelvevik.androidcolocator.apollointernal.SimpleOperationResponseParser
-import net.pelvevik.androidcolocator.okio.Buffer
-import net.pelvevik.androidcolocator.okio.BufferedSource
-import net.pelvevik.androidcolocator.okio.ByteString
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import okio.Buffer
+import okio.BufferedSource
+import okio.ByteString
 
 /**
  * filters defaults to Input.absent(), so a query built with only asUserId sends no filters
@@ -30,7 +30,7 @@ import net.pelvevik.androidcolocator.okio.ByteString
 data class PublicChannelsQuery(val asUserId: String, val filters: Input<List<PublicChannelFilterInput>> = Input.absent()) : Query<PublicChannelsQuery.Data, PublicChannelsQuery.Data, Operation.Variables> {
   
   @Transient
-  private val variables: Operation.Variables = object : Operation.Variables {
+  private val variables: Operation.Variables = object : Operation.Variables() {
     override fun valueMap(): Map<String, Any?> = run {
       val result = mutableMapOf<String, Any?>()
       result["asUserId"] = asUserId
@@ -61,7 +61,7 @@ data class PublicChannelsQuery(val asUserId: String, val filters: Input<List<Pub
    * Sends the full query document and does not use automatic persisted queries, with the default
    * scalar adapters.
    */
-  fun composeRequestBody(): ByteString = OperationRequestBodyComposer.compose(
+  override fun composeRequestBody(): ByteString = OperationRequestBodyComposer.compose(
     operation = this,
     autoPersistQueries = false,
     withQueryDocument = true,
@@ -72,7 +72,7 @@ data class PublicChannelsQuery(val asUserId: String, val filters: Input<List<Pub
    * Same as above but with caller-supplied adapters, needed when custom scalars such as ID are
    * mapped to other types.
    */
-  fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString = OperationRequestBodyComposer.compose(
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString = OperationRequestBodyComposer.compose(
     operation = this,
     autoPersistQueries = false,
     withQueryDocument = true,
@@ -108,15 +108,15 @@ data class PublicChannelsQuery(val asUserId: String, val filters: Input<List<Pub
   override fun operationId(): String = OPERATION_ID
   
   @Throws(IOException::class)
-  fun parse(source: BufferedSource): Response<PublicChannelsQuery.Data> = parse(source,
+  override fun parse(source: BufferedSource): Response<PublicChannelsQuery.Data> = parse(source,
       ScalarTypeAdapters.DEFAULT)
   
   @Throws(IOException::class)
-  fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters):
+  override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters):
       Response<PublicChannelsQuery.Data> = SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
   
   @Throws(IOException::class)
-  fun parse(byteString: ByteString): Response<PublicChannelsQuery.Data> = parse(byteString,
+  override fun parse(byteString: ByteString): Response<PublicChannelsQuery.Data> = parse(byteString,
       ScalarTypeAdapters.DEFAULT)
   
   /**
@@ -124,7 +124,7 @@ data class PublicChannelsQuery(val asUserId: String, val filters: Input<List<Pub
    * parser.
    */
   @Throws(IOException::class)
-  fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters):
+  override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters):
       Response<PublicChannelsQuery.Data> = parse(Buffer().write(byteString), scalarTypeAdapters)
   
   data class Data(

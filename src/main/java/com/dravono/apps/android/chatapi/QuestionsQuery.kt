@@ -2,31 +2,31 @@ package com.dravono.apps.android.chatapi
 
 import com.dravono.apps.android.chatapi.fragment.MessageFragment
 import com.dravono.apps.android.chatapi.type.CustomType
-import net.pelvevik.androidcolocator.a4.l
-import net.pelvevik.androidcolocator.a4.o
-import net.pelvevik.androidcolocator.a4.p
-import net.pelvevik.androidcolocator.a4.q
-import net.pelvevik.androidcolocator.a4.r
-import net.pelvevik.androidcolocator.a4.s
-import net.pelvevik.androidcolocator.a4.u
-import net.pelvevik.androidcolocator.c4.f
-import net.pelvevik.androidcolocator.c4.g
-import net.pelvevik.androidcolocator.c4.h
-import net.pelvevik.androidcolocator.c4.k
-import net.pelvevik.androidcolocator.c4.m
-import net.pelvevik.androidcolocator.c4.n
-import net.pelvevik.androidcolocator.em.i
+import com.apollographql.apollo.api.Input as l
+import com.apollographql.apollo.api.Operation as o
+import com.apollographql.apollo.api.OperationName as p
+import com.apollographql.apollo.api.Query as q
+import com.apollographql.apollo.api.Response as r
+import com.apollographql.apollo.api.ResponseField as s
+import com.apollographql.apollo.api.ScalarTypeAdapters as u
+import com.apollographql.apollo.api.internal.InputFieldMarshaller as f
+import com.apollographql.apollo.api.internal.InputFieldWriter as g
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as h
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier as k
+import com.apollographql.apollo.api.internal.ResponseFieldMapper as m
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as n
+import okio.ByteString as i
 
 /**
- * Query for one public channel's questions, seen as userId. before defaults to l.c.a(). It reaches
+ * Query for one public channel's questions, seen as userId. before defaults to l.absent(). It reaches
  * the request only when its b flag is set, so an unset cursor is left out of the request and is
  * never sent as null.
  */
 public data class QuestionsQuery(
   public val userId: String,
   public val channelId: String,
-  public val before: l<String> = l.c.a()
-) : q<QuestionsQuery.Data, QuestionsQuery.Data, o.c> {
+  public val before: l<String> = l.absent()
+) : q<QuestionsQuery.Data, QuestionsQuery.Data, o.Variables> {
   /**
    * A fixed string kept apart from QUERY_DOCUMENT. Editing the document does not change this id.
    */
@@ -39,27 +39,27 @@ public data class QuestionsQuery(
    */
   override fun wrapData(data: Data?): Data? = data
 
-  override fun variables(): o.c = variables
+  override fun variables(): o.Variables = variables
 
   override fun responseFieldMapper(): m<Data> = object : m<Data> {
-    override fun map(responseReader: net.pelvevik.androidcolocator.c4.o): Data = Data(responseReader)
+    override fun map(responseReader: com.apollographql.apollo.api.internal.ResponseReader): Data = Data(responseReader)
   }
 
   override fun name(): p = OPERATION_NAME
 
   /**
    * Every parse overload ends up here. The byte-string overloads wrap the bytes in em.f, and the
-   * overloads without adapters pass u.d_3.
+   * overloads without adapters pass u.DEFAULT.
    */
-  public fun parse(source: net.pelvevik.androidcolocator.em.h, scalarTypeAdapters: u): r<Data> =
-      net.pelvevik.androidcolocator.c4.q.b(source, this, scalarTypeAdapters)
+  override fun parse(source: okio.BufferedSource, scalarTypeAdapters: u): r<Data> =
+      com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
-  public fun parse(byteString: i, scalarTypeAdapters: u): r<Data> =
-      parse(net.pelvevik.androidcolocator.em.f().e1(byteString), scalarTypeAdapters)
+  override fun parse(byteString: i, scalarTypeAdapters: u): r<Data> =
+      parse(okio.Buffer().write(byteString), scalarTypeAdapters)
 
-  public fun parse(source: net.pelvevik.androidcolocator.em.h): r<Data> = parse(source, u.d_3)
+  override fun parse(source: okio.BufferedSource): r<Data> = parse(source, u.DEFAULT)
 
-  public fun parse(byteString: i): r<Data> = parse(byteString, u.d_3)
+  override fun parse(byteString: i): r<Data> = parse(byteString, u.DEFAULT)
 
   /**
    * The short overloads below always pass false and true for the two flags.
@@ -68,22 +68,22 @@ public data class QuestionsQuery(
     autoPersistQueries: Boolean,
     withQueryDocument: Boolean,
     scalarTypeAdapters: u
-  ): i = h.a(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+  ): i = h.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
-  public fun composeRequestBody(scalarTypeAdapters: u): i = h.a(this, false, true, scalarTypeAdapters)
+  override fun composeRequestBody(scalarTypeAdapters: u): i = h.compose(this, false, true, scalarTypeAdapters)
 
-  public fun composeRequestBody(): i = h.a(this, false, true, u.d_3)
+  override fun composeRequestBody(): i = h.compose(this, false, true, u.DEFAULT)
 
   @Transient
-  private val variables: o.c = object : o.c() {
+  private val variables: o.Variables = object : o.Variables() {
     // Keys must match the $userId, $channelId and $before names in QUERY_DOCUMENT and the
     // "variableName" entries in RESPONSE_FIELDS. Otherwise the server sees an unbound variable.
     override fun valueMap(): Map<String, Any?> = mutableMapOf<String, Any?>().apply {
       this["userId"] = this@QuestionsQuery.userId
       this["channelId"] = this@QuestionsQuery.channelId
       // When the cursor is unset the key is left out entirely rather than stored as null.
-      if (this@QuestionsQuery.before.b) {
-        this["before"] = this@QuestionsQuery.before.a
+      if (this@QuestionsQuery.before.defined) {
+        this["before"] = this@QuestionsQuery.before.value
       }
     }
 
@@ -91,14 +91,14 @@ public data class QuestionsQuery(
       override fun marshal(writer: g) {
         // userId is written as a plain string to match String!. The other two use custom types to
         // match UUID! and ObjectID.
-        writer.g("userId", this@QuestionsQuery.userId)
-        writer.f("channelId", CustomType.UUID,
+        writer.writeString("userId", this@QuestionsQuery.userId)
+        writer.writeCustom("channelId", CustomType.UUID,
             this@QuestionsQuery.channelId)
         // Same rule as in valueMap, so the map and the marshalled output always agree on whether
         // before is present.
-        if (before.b) {
-          writer.f("before", CustomType.OBJECTID,
-              before.a)
+        if (before.defined) {
+          writer.writeCustom("before", CustomType.OBJECTID,
+              before.value)
         }
       }
     }
@@ -117,28 +117,28 @@ public data class QuestionsQuery(
      * through its own marshaller.
      */
     public fun marshaller(): n = object : n {
-      override fun marshal(writer: net.pelvevik.androidcolocator.c4.p) {
-        writer.d(RESPONSE_FIELDS[0], __typename)
-        writer.e(RESPONSE_FIELDS[1], joined)
-        writer.h(RESPONSE_FIELDS[2], channel.marshaller())
+      override fun marshal(writer: com.apollographql.apollo.api.internal.ResponseWriter) {
+        writer.writeString(RESPONSE_FIELDS[0], __typename)
+        writer.writeBoolean(RESPONSE_FIELDS[1], joined)
+        writer.writeObject(RESPONSE_FIELDS[2], channel.marshaller())
       }
     }
 
     public companion object {
       private val RESPONSE_FIELDS: Array<s> = arrayOf(
-              s.g.i("__typename", "__typename", null, false, null),
-              s.g.a("joined", "joined", null, false, null),
-              s.g.h("channel", "channel", null, false, null)
+              s.forString("__typename", "__typename", null, false, null),
+              s.forBoolean("joined", "joined", null, false, null),
+              s.forObject("channel", "channel", null, false, null)
           )
 
       /**
        * Every field here is required. A missing __typename, joined or channel makes the !! throw
        * NullPointerException instead of yielding a partial object.
        */
-      public operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): PublicChannel {
-        val __typename = reader.k(RESPONSE_FIELDS[0])!!
-        val joined = reader.e(RESPONSE_FIELDS[1])!!
-        val channel = reader.d<Channel>(RESPONSE_FIELDS[2]) { reader ->
+      public operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): PublicChannel {
+        val __typename = reader.readString(RESPONSE_FIELDS[0])!!
+        val joined = reader.readBoolean(RESPONSE_FIELDS[1])!!
+        val channel = reader.readObject<Channel>(RESPONSE_FIELDS[2]) { reader ->
           Channel(reader)
         }!!
 
@@ -150,7 +150,7 @@ public data class QuestionsQuery(
       }
 
       public fun Mapper(): m<PublicChannel> = object : m<PublicChannel> {
-        override fun map(responseReader: net.pelvevik.androidcolocator.c4.o): PublicChannel =
+        override fun map(responseReader: com.apollographql.apollo.api.internal.ResponseReader): PublicChannel =
             PublicChannel(responseReader)
       }
     }
@@ -170,15 +170,15 @@ public data class QuestionsQuery(
     public val messages: List<Message>
   ) {
     public fun marshaller(): n = object : n {
-      override fun marshal(writer: net.pelvevik.androidcolocator.c4.p) {
-        writer.d(RESPONSE_FIELDS[0], __typename)
+      override fun marshal(writer: com.apollographql.apollo.api.internal.ResponseWriter) {
+        writer.writeString(RESPONSE_FIELDS[0], __typename)
         // Index 1 is the field built with CustomType.UUID, and the cast depends on that position.
         // Reordering RESPONSE_FIELDS would fail here at runtime with ClassCastException.
-        writer.b(RESPONSE_FIELDS[1] as s.d, id)
-        writer.d(RESPONSE_FIELDS[2], channelName)
-        writer.g(RESPONSE_FIELDS[3], messageCount)
-        writer.i(RESPONSE_FIELDS[4], messages) { value, listItemWriter ->
-          value?.forEach { listItemWriter.c(it.marshaller()) }
+        writer.writeCustom(RESPONSE_FIELDS[1] as s.CustomTypeField, id)
+        writer.writeString(RESPONSE_FIELDS[2], channelName)
+        writer.writeInt(RESPONSE_FIELDS[3], messageCount)
+        writer.writeList(RESPONSE_FIELDS[4], messages) { value, listItemWriter ->
+          value?.forEach { listItemWriter.writeObject(it.marshaller()) }
         }
       }
     }
@@ -188,13 +188,13 @@ public data class QuestionsQuery(
        * Order matters: marshaller and invoke both address entries by index.
        */
       private val RESPONSE_FIELDS: Array<s> = arrayOf(
-              s.g.i("__typename", "__typename", null, false, null),
-              s.g.b("id", "id", null, false,
+              s.forString("__typename", "__typename", null, false, null),
+              s.forCustomType("id", "id", null, false,
               CustomType.UUID, null),
-              s.g.i("channelName", "name", null, true, null),
-              s.g.f("messageCount", "messageCount",
+              s.forString("channelName", "name", null, true, null),
+              s.forInt("messageCount", "messageCount",
               mapOf("types" to listOf("QUESTION")), false, null),
-              s.g.g("messages", "messages",
+              s.forList("messages", "messages",
               mapOf(
                 "pagination" to mapOf(
                   "limit" to "150",
@@ -215,16 +215,16 @@ public data class QuestionsQuery(
               ), false, null)
           )
 
-      public operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): Channel {
-        val __typename = reader.k(RESPONSE_FIELDS[0])!!
+      public operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Channel {
+        val __typename = reader.readString(RESPONSE_FIELDS[0])!!
         // Same positional cast as in marshaller, so index 1 must stay the UUID field.
-        val id = reader.i<String>(RESPONSE_FIELDS[1] as s.d)!!
-        val channelName = reader.k(RESPONSE_FIELDS[2])
-        val messageCount = reader.b(RESPONSE_FIELDS[3])!!
+        val id = reader.readCustomType<String>(RESPONSE_FIELDS[1] as s.CustomTypeField)!!
+        val channelName = reader.readString(RESPONSE_FIELDS[2])
+        val messageCount = reader.readInt(RESPONSE_FIELDS[3])!!
         // Both the list and each element are required. A null list or any null message throws
         // NullPointerException, and an empty list passes through as empty.
-        val messages = reader.c<Message>(RESPONSE_FIELDS[4]) { reader ->
-          reader.d<Message> { reader ->
+        val messages = reader.readList<Message>(RESPONSE_FIELDS[4]) { reader ->
+          reader.readObject<Message> { reader ->
             Message(reader)
           }
         }!!.map { it!! }
@@ -239,7 +239,7 @@ public data class QuestionsQuery(
       }
 
       public fun Mapper(): m<Channel> = object : m<Channel> {
-        override fun map(responseReader: net.pelvevik.androidcolocator.c4.o): Channel =
+        override fun map(responseReader: com.apollographql.apollo.api.internal.ResponseReader): Channel =
             Channel(responseReader)
       }
     }
@@ -254,8 +254,8 @@ public data class QuestionsQuery(
      * the same writer, flattened beside it, not nested.
      */
     public fun marshaller(): n = object : n {
-      override fun marshal(writer: net.pelvevik.androidcolocator.c4.p) {
-        writer.d(RESPONSE_FIELDS[0], __typename)
+      override fun marshal(writer: com.apollographql.apollo.api.internal.ResponseWriter) {
+        writer.writeString(RESPONSE_FIELDS[0], __typename)
         fragments.marshaller().marshal(writer)
       }
     }
@@ -264,14 +264,14 @@ public data class QuestionsQuery(
       public val messageFragment: MessageFragment
     ) {
       public fun marshaller(): n = object : n {
-        override fun marshal(writer: net.pelvevik.androidcolocator.c4.p) {
-          writer.c(messageFragment.marshaller())
+        override fun marshal(writer: com.apollographql.apollo.api.internal.ResponseWriter) {
+          writer.writeFragment(messageFragment.marshaller())
         }
       }
 
       public companion object {
         private val RESPONSE_FIELDS: Array<s> = arrayOf(
-                s.g.e("__typename", "__typename", null)
+                s.forFragment("__typename", "__typename", null)
             )
 
         /**
@@ -279,8 +279,8 @@ public data class QuestionsQuery(
          * fields sit on the message object itself. If the reader yields no fragment, the !!
          * throws.
          */
-        public operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): Fragments {
-          val messageFragment = reader.g<MessageFragment>(RESPONSE_FIELDS[0]) { reader ->
+        public operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Fragments {
+          val messageFragment = reader.readFragment<MessageFragment>(RESPONSE_FIELDS[0]) { reader ->
             MessageFragment(reader)
           }!!
 
@@ -290,7 +290,7 @@ public data class QuestionsQuery(
         }
 
         public fun Mapper(): m<Fragments> = object : m<Fragments> {
-          override fun map(responseReader: net.pelvevik.androidcolocator.c4.o): Fragments =
+          override fun map(responseReader: com.apollographql.apollo.api.internal.ResponseReader): Fragments =
               Fragments(responseReader)
         }
       }
@@ -298,12 +298,12 @@ public data class QuestionsQuery(
 
     public companion object {
       private val RESPONSE_FIELDS: Array<s> = arrayOf(
-              s.g.i("__typename", "__typename", null, false, null),
-              s.g.i("__typename", "__typename", null, false, null)
+              s.forString("__typename", "__typename", null, false, null),
+              s.forString("__typename", "__typename", null, false, null)
           )
 
-      public operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): Message {
-        val __typename = reader.k(RESPONSE_FIELDS[0])!!
+      public operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Message {
+        val __typename = reader.readString(RESPONSE_FIELDS[0])!!
         // Reads the fragment from the same reader after __typename, with no nested key.
         val fragments = Message.Fragments(reader)
 
@@ -314,7 +314,7 @@ public data class QuestionsQuery(
       }
 
       public fun Mapper(): m<Message> = object : m<Message> {
-        override fun map(responseReader: net.pelvevik.androidcolocator.c4.o): Message =
+        override fun map(responseReader: com.apollographql.apollo.api.internal.ResponseReader): Message =
             Message(responseReader)
       }
     }
@@ -325,12 +325,12 @@ public data class QuestionsQuery(
      * Public channels given their ids and userId
      */
     public val publicChannels: List<PublicChannel>
-  ) : o.b {
+  ) : o.Data {
     override fun marshaller(): n = object : n {
-      override fun marshal(writer: net.pelvevik.androidcolocator.c4.p) {
+      override fun marshal(writer: com.apollographql.apollo.api.internal.ResponseWriter) {
         // Each channel is written through its own marshaller. A null list writes no items.
-        writer.i(RESPONSE_FIELDS[0], publicChannels) { value, listItemWriter ->
-          value?.forEach { listItemWriter.c(it.marshaller()) }
+        writer.writeList(RESPONSE_FIELDS[0], publicChannels) { value, listItemWriter ->
+          value?.forEach { listItemWriter.writeObject(it.marshaller()) }
         }
       }
     }
@@ -341,7 +341,7 @@ public data class QuestionsQuery(
        * These names must stay in step with valueMap.
        */
       private val RESPONSE_FIELDS: Array<s> = arrayOf(
-              s.g.g("publicChannels", "publicChannels",
+              s.forList("publicChannels", "publicChannels",
               mapOf(
                 "ids" to listOf(
                   mapOf(
@@ -355,11 +355,11 @@ public data class QuestionsQuery(
               ), false, null)
           )
 
-      public operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): Data {
+      public operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Data {
         // As with messages, both the list and each channel are required and throw
         // NullPointerException on null.
-        val publicChannels = reader.c<PublicChannel>(RESPONSE_FIELDS[0]) { reader ->
-          reader.d<PublicChannel> { reader ->
+        val publicChannels = reader.readList<PublicChannel>(RESPONSE_FIELDS[0]) { reader ->
+          reader.readObject<PublicChannel> { reader ->
             PublicChannel(reader)
           }
         }!!.map { it!! }
@@ -370,7 +370,7 @@ public data class QuestionsQuery(
       }
 
       public fun Mapper(): m<Data> = object : m<Data> {
-        override fun map(responseReader: net.pelvevik.androidcolocator.c4.o): Data =
+        override fun map(responseReader: com.apollographql.apollo.api.internal.ResponseReader): Data =
             Data(responseReader)
       }
     }
@@ -574,7 +574,7 @@ public data class QuestionsQuery(
      *   downloadUrl
      * }
      */
-    public val QUERY_DOCUMENT: String = k.a(
+    public val QUERY_DOCUMENT: String = k.minify(
         "query QuestionsQuery(\$userId: String!, \$channelId: UUID!, \$before: ObjectID) {\n  publicChannels(ids: [\$channelId], asUserId: \$userId) {\n    __typename\n    joined\n    channel {\n      __typename\n      id\n      channelName: name\n      messageCount(types: [QUESTION])\n      messages(pagination: {limit: 150, before: \$before}, filters: [{ types: [QUESTION] }], sort: [{ field: SCORE, order: DESC }]) {\n        __typename\n        ...MessageFragment\n      }\n    }\n  }\n}\nfragment MessageFragment on Message {\n  __typename\n  id\n  channelId\n  content\n  deleted\n  createdAt\n  updatedAt\n  type\n  score\n  ownVote\n  reactions {\n    __typename\n    name\n    count\n    char\n    channelUsers {\n      __typename\n      userId\n    }\n  }\n  attachments {\n    __typename\n    ... on ExternalMessageAttachment {\n      userId: id\n      type\n      displayName\n    }\n  }\n  mentions {\n    __typename\n    user {\n      __typename\n      ...UserFragment\n    }\n    position {\n      __typename\n      start\n      end\n    }\n  }\n  files {\n    __typename\n    comment\n    file {\n      __typename\n      ...FileFragment\n    }\n  }\n  user {\n    __typename\n    ...UserFragment\n  }\n  links {\n    __typename\n    ...MessageLinkFragment\n  }\n  channelUser {\n    __typename\n    id\n  }\n  videoCallRoom {\n    __typename\n    ...VideoCallRoom\n  }\n}\nfragment UserFragment on User {\n  __typename\n  id\n  externalRessource {\n    __typename\n    ...ExternalRessourceInterfaceFragment\n    ...ExternalUser\n    ...ExternalBotFragment\n    ...ExternalEventFragment\n    ...ExternalExhibitorFragment\n  }\n  unreadMessageCount\n}\nfragment ExternalRessourceInterfaceFragment on ExternalRessourceInterface {\n  __typename\n  id\n  displayName\n  pictureUrl\n}\nfragment ExternalUser on ExternalUser {\n  __typename\n  id\n  firstName\n  lastName\n  jobTitle\n  organization\n  pictureUrl\n  displayName\n}\nfragment ExternalBotFragment on Bot {\n  __typename\n  id\n  displayName\n  pictureUrl\n}\nfragment ExternalEventFragment on Event {\n  __typename\n  id\n  displayName\n  pictureUrl\n}\nfragment ExternalExhibitorFragment on Exhibitor {\n  __typename\n  id\n  displayName\n  pictureUrl\n}\nfragment MessageLinkFragment on MessageLink {\n  __typename\n  author\n  date\n  description\n  imageUrl\n  lang\n  logoUrl\n  position {\n    __typename\n    end\n    start\n  }\n  publisher\n  title\n  url\n}\nfragment VideoCallRoom on VideoCallRoom {\n  __typename\n  id\n  url\n  participants {\n    __typename\n    user {\n      __typename\n      ...UserFragment\n    }\n  }\n  joinVideoCall {\n    __typename\n    ... on VideoCallJoinDataVonage {\n      sessionId\n      token\n      apiKey\n    }\n    ... on VideoCallJoinDataWhereBy {\n      url\n    }\n  }\n  hasEnded\n  createdAt\n  createdBy {\n    __typename\n    userId\n    user {\n      __typename\n      ...UserFragment\n    }\n  }\n  isParticipant\n}\nfragment FileFragment on File {\n  __typename\n  id\n  name\n  contentType\n  downloadUrl\n}"
       )
 

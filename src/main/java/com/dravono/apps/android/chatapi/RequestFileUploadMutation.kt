@@ -2,27 +2,27 @@ package com.dravono.apps.android.chatapi
 
 import com.dravono.apps.android.chatapi.type.CustomType
 import java.io.IOException
-import net.pelvevik.androidcolocator.a4.n
-import net.pelvevik.androidcolocator.a4.o
-import net.pelvevik.androidcolocator.a4.p
-import net.pelvevik.androidcolocator.a4.r
-import net.pelvevik.androidcolocator.a4.s
-import net.pelvevik.androidcolocator.a4.u
-import net.pelvevik.androidcolocator.c4.f
-import net.pelvevik.androidcolocator.c4.h
-import net.pelvevik.androidcolocator.c4.k
-import net.pelvevik.androidcolocator.c4.m
-import net.pelvevik.androidcolocator.c4.q
-import net.pelvevik.androidcolocator.em.i
+import com.apollographql.apollo.api.Mutation as n
+import com.apollographql.apollo.api.Operation as o
+import com.apollographql.apollo.api.OperationName as p
+import com.apollographql.apollo.api.Response as r
+import com.apollographql.apollo.api.ResponseField as s
+import com.apollographql.apollo.api.ScalarTypeAdapters as u
+import com.apollographql.apollo.api.internal.InputFieldMarshaller as f
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as h
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier as k
+import com.apollographql.apollo.api.internal.ResponseFieldMapper as m
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as q
+import okio.ByteString as i
 
 /**
  * One mutation call asks for a single file: the three file variables become the only element of
  * the "files" list, but the response is still read as a list.
  */
 data class RequestFileUploadMutation(val asUserId: String, val contentLength: Int, val contentType: String, val name: String) :
-        n<RequestFileUploadMutation.Data, RequestFileUploadMutation.Data, o.c> {
+        n<RequestFileUploadMutation.Data, RequestFileUploadMutation.Data, o.Variables> {
     @Transient
-    private val variables = object : o.c() {
+    private val variables = object : o.Variables() {
         // These keys must match the $-variables in QUERY_DOCUMENT and the "variableName" entries
         // in Data's RESPONSE_FIELDS; renaming one side alone breaks the binding.
         override fun valueMap(): Map<String, Any?> = mutableMapOf<String, Any>().also {
@@ -35,23 +35,23 @@ data class RequestFileUploadMutation(val asUserId: String, val contentLength: In
         // contentLength is written with a different writer call than the three String variables
         // because it is declared Int! in the document.
         override fun marshaller(): f = f { writer ->
-            writer.g("asUserId", asUserId)
-            writer.a("contentLength", contentLength)
-            writer.g("contentType", contentType)
-            writer.g("name", name)
+            writer.writeString("asUserId", asUserId)
+            writer.writeInt("contentLength", contentLength)
+            writer.writeString("contentType", contentType)
+            writer.writeString("name", name)
         }
     }
 
     /**
-     * Defaults to autoPersistQueries = false and withQueryDocument = true, with the u.d_3
+     * Defaults to autoPersistQueries = false and withQueryDocument = true, with the u.DEFAULT
      * adapters.
      */
-    fun composeRequestBody(): i = h.a(this, false, true, u.d_3)
+    override fun composeRequestBody(): i = h.compose(this, false, true, u.DEFAULT)
 
-    fun composeRequestBody(scalarTypeAdapters: u): i = h.a(this, false, true, scalarTypeAdapters)
+    override fun composeRequestBody(scalarTypeAdapters: u): i = h.compose(this, false, true, scalarTypeAdapters)
 
     override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean,
-                                    scalarTypeAdapters: u): i = h.a(
+                                    scalarTypeAdapters: u): i = h.compose(
             this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
     /**
@@ -64,25 +64,25 @@ data class RequestFileUploadMutation(val asUserId: String, val contentLength: In
     override fun operationId() = OPERATION_ID
 
     @Throws(IOException::class)
-    fun parse(source: net.pelvevik.androidcolocator.em.h): r<Data> = parse(source, u.d_3)
+    override fun parse(source: okio.BufferedSource): r<Data> = parse(source, u.DEFAULT)
 
     @Throws(IOException::class)
-    fun parse(source: net.pelvevik.androidcolocator.em.h, scalarTypeAdapters: u): r<Data> = q.b(source,
+    override fun parse(source: okio.BufferedSource, scalarTypeAdapters: u): r<Data> = q.parse(source,
             this, scalarTypeAdapters)
 
     /**
      * The bytes are copied into a new em.f buffer and parsed like any other source.
      */
     @Throws(IOException::class)
-    fun parse(byteString: i): r<Data> = parse(byteString, u.d_3)
+    override fun parse(byteString: i): r<Data> = parse(byteString, u.DEFAULT)
 
     @Throws(IOException::class)
-    fun parse(byteString: i, scalarTypeAdapters: u): r<Data> = parse(
-            net.pelvevik.androidcolocator.em.f().e1(byteString), scalarTypeAdapters)
+    override fun parse(byteString: i, scalarTypeAdapters: u): r<Data> = parse(
+            okio.Buffer().write(byteString), scalarTypeAdapters)
 
     override fun queryDocument() = QUERY_DOCUMENT
 
-    override fun variables(): o.c = variables
+    override fun variables(): o.Variables = variables
 
     override fun responseFieldMapper(): m<Data> = Data.Mapper()
 
@@ -91,10 +91,10 @@ data class RequestFileUploadMutation(val asUserId: String, val contentLength: In
      * value.
      */
     data class Field(val __typename: String = "UploadUrlField", val name: String, val value: String) {
-        fun marshaller(): net.pelvevik.androidcolocator.c4.n = net.pelvevik.androidcolocator.c4.n { writer ->
-            writer.d(RESPONSE_FIELDS[0], __typename)
-            writer.d(RESPONSE_FIELDS[1], name)
-            writer.d(RESPONSE_FIELDS[2], value)
+        fun marshaller(): com.apollographql.apollo.api.internal.ResponseFieldMarshaller = com.apollographql.apollo.api.internal.ResponseFieldMarshaller { writer ->
+            writer.writeString(RESPONSE_FIELDS[0], __typename)
+            writer.writeString(RESPONSE_FIELDS[1], name)
+            writer.writeString(RESPONSE_FIELDS[2], value)
         }
 
         companion object {
@@ -102,16 +102,16 @@ data class RequestFileUploadMutation(val asUserId: String, val contentLength: In
              * Index order is shared by marshaller() and invoke(), so reordering this array breaks
              * both.
              */
-            private val RESPONSE_FIELDS: Array<s> = arrayOf(s.g.i("__typename",
-                    "__typename", null, false, null), s.g.i("name", "name", null, false, null),
-                    s.g.i("value", "value", null, false, null))
+            private val RESPONSE_FIELDS: Array<s> = arrayOf(s.forString("__typename",
+                    "__typename", null, false, null), s.forString("name", "name", null, false, null),
+                    s.forString("value", "value", null, false, null))
 
             /**
              * Every field is non-null in the schema; a missing or null value throws
              * NullPointerException here.
              */
-            operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): Field = Field(reader.k(RESPONSE_FIELDS[0])!!,
-                    reader.k(RESPONSE_FIELDS[1])!!, reader.k(RESPONSE_FIELDS[2])!!)
+            operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Field = Field(reader.readString(RESPONSE_FIELDS[0])!!,
+                    reader.readString(RESPONSE_FIELDS[1])!!, reader.readString(RESPONSE_FIELDS[2])!!)
 
             fun Mapper(): m<Field> = m { invoke(it) }
         }
@@ -120,32 +120,32 @@ data class RequestFileUploadMutation(val asUserId: String, val contentLength: In
 
     data class PostUploadUrl(val __typename: String = "UploadUrl", val url: String, val fields: List<Field>,
             val maxSizeInBytes: Int) {
-        fun marshaller(): net.pelvevik.androidcolocator.c4.n = net.pelvevik.androidcolocator.c4.n { writer ->
-            writer.d(RESPONSE_FIELDS[0], __typename)
-            writer.d(RESPONSE_FIELDS[1], url)
+        fun marshaller(): com.apollographql.apollo.api.internal.ResponseFieldMarshaller = com.apollographql.apollo.api.internal.ResponseFieldMarshaller { writer ->
+            writer.writeString(RESPONSE_FIELDS[0], __typename)
+            writer.writeString(RESPONSE_FIELDS[1], url)
             // A null list writes nothing for its items.
-            writer.i(RESPONSE_FIELDS[2], fields) { value, listItemWriter ->
-                value?.forEach { listItemWriter.c(it.marshaller()) }
+            writer.writeList(RESPONSE_FIELDS[2], fields) { value, listItemWriter ->
+                value?.forEach { listItemWriter.writeObject(it.marshaller()) }
             }
-            writer.g(RESPONSE_FIELDS[3], maxSizeInBytes)
+            writer.writeInt(RESPONSE_FIELDS[3], maxSizeInBytes)
         }
 
         companion object {
-            private val RESPONSE_FIELDS: Array<s> = arrayOf(s.g.i("__typename",
-                    "__typename", null, false, null), s.g.i("url", "url", null, false, null),
-                    s.g.g("fields", "fields", null, false, null),
-                    s.g.f("maxSizeInBytes", "maxSizeInBytes", null, false, null))
+            private val RESPONSE_FIELDS: Array<s> = arrayOf(s.forString("__typename",
+                    "__typename", null, false, null), s.forString("url", "url", null, false, null),
+                    s.forList("fields", "fields", null, false, null),
+                    s.forInt("maxSizeInBytes", "maxSizeInBytes", null, false, null))
 
             /**
              * A null "fields" list or any null element in it throws NullPointerException; an empty
              * list is accepted.
              */
-            operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): PostUploadUrl = PostUploadUrl(
-                    reader.k(RESPONSE_FIELDS[0])!!, reader.k(RESPONSE_FIELDS[1])!!, reader.c(RESPONSE_FIELDS[2]) {
-                it.d {
+            operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): PostUploadUrl = PostUploadUrl(
+                    reader.readString(RESPONSE_FIELDS[0])!!, reader.readString(RESPONSE_FIELDS[1])!!, reader.readList(RESPONSE_FIELDS[2]) {
+                it.readObject {
                     Field(it)
                 }
-            }!!.map { it!! }, reader.b(RESPONSE_FIELDS[3])!!.toInt())
+            }!!.map { it!! }, reader.readInt(RESPONSE_FIELDS[3])!!.toInt())
 
             fun Mapper(): m<PostUploadUrl> = m { invoke(it) }
         }
@@ -154,48 +154,48 @@ data class RequestFileUploadMutation(val asUserId: String, val contentLength: In
 
     data class RequestFileUpload(val __typename: String = "File", val id: String, val postUploadUrl: PostUploadUrl,
             val contentType: String, val contentLength: Int, val name: String) {
-        fun marshaller(): net.pelvevik.androidcolocator.c4.n = net.pelvevik.androidcolocator.c4.n { writer ->
-            writer.d(RESPONSE_FIELDS[0], __typename)
+        fun marshaller(): com.apollographql.apollo.api.internal.ResponseFieldMarshaller = com.apollographql.apollo.api.internal.ResponseFieldMarshaller { writer ->
+            writer.writeString(RESPONSE_FIELDS[0], __typename)
             // Index 1 was built with s.g.b and CustomType.OBJECTID, so the cast holds only while
             // that entry stays at index 1.
-            writer.b(RESPONSE_FIELDS[1] as s.d, id)
-            writer.h(RESPONSE_FIELDS[2], postUploadUrl.marshaller())
-            writer.d(RESPONSE_FIELDS[3], contentType)
-            writer.g(RESPONSE_FIELDS[4], contentLength)
-            writer.d(RESPONSE_FIELDS[5], name)
+            writer.writeCustom(RESPONSE_FIELDS[1] as s.CustomTypeField, id)
+            writer.writeObject(RESPONSE_FIELDS[2], postUploadUrl.marshaller())
+            writer.writeString(RESPONSE_FIELDS[3], contentType)
+            writer.writeInt(RESPONSE_FIELDS[4], contentLength)
+            writer.writeString(RESPONSE_FIELDS[5], name)
         }
 
         companion object {
-            private val RESPONSE_FIELDS: Array<s> = arrayOf(s.g.i("__typename",
-                    "__typename", null, false, null), s.g.b("id", "id", null, false,
-                    CustomType.OBJECTID, null), s.g.h("postUploadUrl", "postUploadUrl", null, false,
-                    null), s.g.i("contentType", "contentType", null, false, null),
-                    s.g.f("contentLength", "contentLength", null, false, null),
-                    s.g.i("name", "name", null, false, null))
+            private val RESPONSE_FIELDS: Array<s> = arrayOf(s.forString("__typename",
+                    "__typename", null, false, null), s.forCustomType("id", "id", null, false,
+                    CustomType.OBJECTID, null), s.forObject("postUploadUrl", "postUploadUrl", null, false,
+                    null), s.forString("contentType", "contentType", null, false, null),
+                    s.forInt("contentLength", "contentLength", null, false, null),
+                    s.forString("name", "name", null, false, null))
 
             /**
              * id is read through the custom scalar entry and must come back as a String.
              */
-            operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): RequestFileUpload = RequestFileUpload(
-                    reader.k(RESPONSE_FIELDS[0])!!, reader.i<String>(RESPONSE_FIELDS[1] as s.d)!!,
-                    reader.d(RESPONSE_FIELDS[2]) { PostUploadUrl(it) }!!, reader.k(RESPONSE_FIELDS[3])!!,
-                    reader.b(RESPONSE_FIELDS[4])!!.toInt(), reader.k(RESPONSE_FIELDS[5])!!)
+            operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): RequestFileUpload = RequestFileUpload(
+                    reader.readString(RESPONSE_FIELDS[0])!!, reader.readCustomType<String>(RESPONSE_FIELDS[1] as s.CustomTypeField)!!,
+                    reader.readObject(RESPONSE_FIELDS[2]) { PostUploadUrl(it) }!!, reader.readString(RESPONSE_FIELDS[3])!!,
+                    reader.readInt(RESPONSE_FIELDS[4])!!.toInt(), reader.readString(RESPONSE_FIELDS[5])!!)
 
             fun Mapper(): m<RequestFileUpload> = m { invoke(it) }
         }
 
     }
 
-    data class Data(val requestFileUpload: List<RequestFileUpload>) : o.b {
-        override fun marshaller(): net.pelvevik.androidcolocator.c4.n = net.pelvevik.androidcolocator.c4.n { writer ->
-            writer.i(RESPONSE_FIELDS[0], requestFileUpload) { value, listItemWriter ->
-                value?.forEach { listItemWriter.c(it.marshaller()) }
+    data class Data(val requestFileUpload: List<RequestFileUpload>) : o.Data {
+        override fun marshaller(): com.apollographql.apollo.api.internal.ResponseFieldMarshaller = com.apollographql.apollo.api.internal.ResponseFieldMarshaller { writer ->
+            writer.writeList(RESPONSE_FIELDS[0], requestFileUpload) { value, listItemWriter ->
+                value?.forEach { listItemWriter.writeObject(it.marshaller()) }
             }
         }
 
         companion object {
             // The field's arguments are bound to the operation's variables
-            private val RESPONSE_FIELDS: Array<s> = arrayOf(s.g.g("requestFileUpload",
+            private val RESPONSE_FIELDS: Array<s> = arrayOf(s.forList("requestFileUpload",
                     "requestFileUpload",
                     mapOf("asUserId" to mapOf("kind" to "Variable",
                                 "variableName" to "asUserId"),
@@ -214,8 +214,8 @@ data class RequestFileUploadMutation(val asUserId: String, val contentLength: In
              * Any null file in the returned list throws; an empty list yields Data with no
              * uploads.
              */
-            operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): Data = Data(reader.c(RESPONSE_FIELDS[0]) {
-                it.d {
+            operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Data = Data(reader.readList(RESPONSE_FIELDS[0]) {
+                it.readObject {
                     RequestFileUpload(it)
                 }
             }!!.map { it!! })
@@ -231,7 +231,7 @@ data class RequestFileUploadMutation(val asUserId: String, val contentLength: In
          * The "\$" escapes stop Kotlin from treating the GraphQL variable names as string
          * templates.
          */
-        val QUERY_DOCUMENT: String = k.a("mutation RequestFileUploadMutation(\$asUserId: String!, \$contentLength: Int!, \$contentType: String!, \$name: String!) {\n  requestFileUpload(asUserId: \$asUserId, files: [{contentLength: \$contentLength, contentType: \$contentType, name: \$name}]) {\n    __typename\n    id\n    postUploadUrl {\n      __typename\n      url\n      fields {\n        __typename\n        name\n        value\n      }\n      maxSizeInBytes\n    }\n    contentType\n    contentLength\n    name\n  }\n}")
+        val QUERY_DOCUMENT: String = k.minify("mutation RequestFileUploadMutation(\$asUserId: String!, \$contentLength: Int!, \$contentType: String!, \$name: String!) {\n  requestFileUpload(asUserId: \$asUserId, files: [{contentLength: \$contentLength, contentType: \$contentType, name: \$name}]) {\n    __typename\n    id\n    postUploadUrl {\n      __typename\n      url\n      fields {\n        __typename\n        name\n        value\n      }\n      maxSizeInBytes\n    }\n    contentType\n    contentLength\n    name\n  }\n}")
 
         val OPERATION_NAME: p = object : p {
             override fun name(): String = "RequestFileUploadMutation"

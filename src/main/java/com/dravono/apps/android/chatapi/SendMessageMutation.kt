@@ -3,23 +3,23 @@ package com.dravono.apps.android.chatapi
 import com.dravono.apps.android.chatapi.fragment.MessageFragment
 import com.dravono.apps.android.chatapi.type.CreateMessageInput
 import java.io.IOException
-import net.pelvevik.androidcolocator.a4.n
-import net.pelvevik.androidcolocator.a4.o
-import net.pelvevik.androidcolocator.a4.p
-import net.pelvevik.androidcolocator.a4.r
-import net.pelvevik.androidcolocator.a4.s
-import net.pelvevik.androidcolocator.a4.u
-import net.pelvevik.androidcolocator.c4.f
-import net.pelvevik.androidcolocator.c4.h
-import net.pelvevik.androidcolocator.c4.k
-import net.pelvevik.androidcolocator.c4.m
-import net.pelvevik.androidcolocator.c4.q
-import net.pelvevik.androidcolocator.em.i
+import com.apollographql.apollo.api.Mutation as n
+import com.apollographql.apollo.api.Operation as o
+import com.apollographql.apollo.api.OperationName as p
+import com.apollographql.apollo.api.Response as r
+import com.apollographql.apollo.api.ResponseField as s
+import com.apollographql.apollo.api.ScalarTypeAdapters as u
+import com.apollographql.apollo.api.internal.InputFieldMarshaller as f
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as h
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier as k
+import com.apollographql.apollo.api.internal.ResponseFieldMapper as m
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as q
+import okio.ByteString as i
 
 data class SendMessageMutation(
     val asUserId: String,
     val message: CreateMessageInput
-) : n<SendMessageMutation.Data, SendMessageMutation.Data, o.c> {
+) : n<SendMessageMutation.Data, SendMessageMutation.Data, o.Variables> {
     override fun operationId(): String = OPERATION_ID
 
     override fun queryDocument(): String = QUERY_DOCUMENT
@@ -29,46 +29,46 @@ data class SendMessageMutation(
     /**
      * Data is both the raw and the wrapped result type, so it is returned unchanged.
      */
-    override fun wrapData(data: Data): Data = data
+    override fun wrapData(data: Data?): Data? = data
 
     override fun responseFieldMapper(): m<Data> = m {
                 Data.invoke(it)
             }
 
-    override fun variables(): o.c = variables
+    override fun variables(): o.Variables = variables
 
     /**
-     * Overloads without scalarTypeAdapters fall back to u.d_3.
+     * Overloads without scalarTypeAdapters fall back to u.DEFAULT.
      */
     @Throws(IOException::class)
-    fun parse(source: net.pelvevik.androidcolocator.em.h): r<Data> = parse(source, u.d_3)
+    override fun parse(source: okio.BufferedSource): r<Data> = parse(source, u.DEFAULT)
 
     @Throws(IOException::class)
-    fun parse(source: net.pelvevik.androidcolocator.em.h, scalarTypeAdapters: u):
-            r<Data> = q.b(source, this, scalarTypeAdapters)
+    override fun parse(source: okio.BufferedSource, scalarTypeAdapters: u):
+            r<Data> = q.parse(source, this, scalarTypeAdapters)
 
     @Throws(IOException::class)
-    fun parse(byteString: i): r<Data> = parse(byteString, u.d_3)
+    override fun parse(byteString: i): r<Data> = parse(byteString, u.DEFAULT)
 
     /**
      * Delegates to the source-based overload with the same adapters.
      */
     @Throws(IOException::class)
-    fun parse(byteString: i, scalarTypeAdapters: u): r<Data> =
-            parse(net.pelvevik.androidcolocator.em.f().e1(byteString), scalarTypeAdapters)
+    override fun parse(byteString: i, scalarTypeAdapters: u): r<Data> =
+            parse(okio.Buffer().write(byteString), scalarTypeAdapters)
 
     /**
      * Passes false for autoPersistQueries and true for withQueryDocument, with the same default
      * adapters as parse.
      */
-    fun composeRequestBody(): i = h.a(
+    override fun composeRequestBody(): i = h.compose(
         this,
         false,
         true,
-        u.d_3
+        u.DEFAULT
     )
 
-    fun composeRequestBody(scalarTypeAdapters: u): i = h.a(
+    override fun composeRequestBody(scalarTypeAdapters: u): i = h.compose(
         this,
         false,
         true,
@@ -82,14 +82,14 @@ data class SendMessageMutation(
         autoPersistQueries: Boolean,
         withQueryDocument: Boolean,
         scalarTypeAdapters: u
-    ): i = h.a(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+    ): i = h.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
     /**
      * Java serialization skips this field, and since it is not a constructor parameter, data-class
      * equals, hashCode and copy use only asUserId and message.
      */
     @Transient
-    private val variables: o.c = object : o.c {
+    private val variables: o.Variables = object : o.Variables() {
         // A new mutable map is built on each call. The keys must match the $asUserId and $message
         // variables in QUERY_DOCUMENT.
         override fun valueMap(): Map<String, Any> {
@@ -103,8 +103,8 @@ data class SendMessageMutation(
         // marshaller.
         override fun marshaller(): f {
             return f { writer ->
-                writer.g("asUserId", asUserId)
-                writer.e("message", message.marshaller())
+                writer.writeString("asUserId", asUserId)
+                writer.writeObject("message", message.marshaller())
             }
         }
     }
@@ -116,9 +116,9 @@ data class SendMessageMutation(
         val __typename: String = "Message",
         val fragments: Fragments
     ) {
-        fun marshaller(): net.pelvevik.androidcolocator.c4.n = net.pelvevik.androidcolocator.c4.n {
+        fun marshaller(): com.apollographql.apollo.api.internal.ResponseFieldMarshaller = com.apollographql.apollo.api.internal.ResponseFieldMarshaller {
             writer ->
-            writer.d(RESPONSE_FIELDS[0], __typename)
+            writer.writeString(RESPONSE_FIELDS[0], __typename)
             // The fragment writes through the same writer as __typename, so its fields land flat
             // in this object, matching how invoke reads them.
             fragments.marshaller().marshal(writer)
@@ -127,24 +127,24 @@ data class SendMessageMutation(
         data class Fragments(
             val messageFragment: MessageFragment
         ) {
-            fun marshaller(): net.pelvevik.androidcolocator.c4.n = net.pelvevik.androidcolocator.c4.n {
+            fun marshaller(): com.apollographql.apollo.api.internal.ResponseFieldMarshaller = com.apollographql.apollo.api.internal.ResponseFieldMarshaller {
                 writer ->
-                writer.c(messageFragment.marshaller())
+                writer.writeFragment(messageFragment.marshaller())
             }
 
             companion object {
                 private val RESPONSE_FIELDS = arrayOf(
-                    s.g.e("__typename", "__typename", null)
+                    s.forFragment("__typename", "__typename", null)
                 )
 
                 fun Mapper(): m<Fragments> = m {
                     invoke(it)
                 }
 
-                operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): Fragments {
+                operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Fragments {
                     // A null fragment result throws NullPointerException at the !! below, so every
                     // postMessage must carry the MessageFragment fields.
-                    val messageFragment = reader.g<MessageFragment>(RESPONSE_FIELDS[0]) { reader ->
+                    val messageFragment = reader.readFragment<MessageFragment>(RESPONSE_FIELDS[0]) { reader ->
                         MessageFragment.invoke(reader)
                     }
                     return Fragments(
@@ -156,8 +156,8 @@ data class SendMessageMutation(
 
         companion object {
             private val RESPONSE_FIELDS = arrayOf(
-                s.g.i("__typename", "__typename", null, false, null),
-                s.g.i("__typename", "__typename", null, false, null)
+                s.forString("__typename", "__typename", null, false, null),
+                s.forString("__typename", "__typename", null, false, null)
             )
 
             fun Mapper(): m<PostMessage> = m {
@@ -169,8 +169,8 @@ data class SendMessageMutation(
              * beside __typename in the postMessage object, not under a nested key. A missing
              * __typename throws NullPointerException.
              */
-            operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): PostMessage = PostMessage(
-                __typename = reader.k(RESPONSE_FIELDS[0])!!,
+            operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): PostMessage = PostMessage(
+                __typename = reader.readString(RESPONSE_FIELDS[0])!!,
                 fragments = Fragments.invoke(reader)
             )
         }
@@ -178,15 +178,15 @@ data class SendMessageMutation(
 
     data class Data(
         val postMessage: PostMessage
-    ) : o.b {
-        override fun marshaller(): net.pelvevik.androidcolocator.c4.n = net.pelvevik.androidcolocator.c4.n {
+    ) : o.Data {
+        override fun marshaller(): com.apollographql.apollo.api.internal.ResponseFieldMarshaller = com.apollographql.apollo.api.internal.ResponseFieldMarshaller {
             writer ->
-            writer.h(RESPONSE_FIELDS[0], postMessage.marshaller())
+            writer.writeObject(RESPONSE_FIELDS[0], postMessage.marshaller())
         }
 
         companion object {
             private val RESPONSE_FIELDS = arrayOf(
-                s.g.h("postMessage", "postMessage",
+                s.forObject("postMessage", "postMessage",
             mapOf("asUserId" to mapOf("kind" to "Variable", "variableName" to "asUserId"),
                 "message" to mapOf("kind" to "Variable", "variableName" to "message")), false, null)
             )
@@ -199,8 +199,8 @@ data class SendMessageMutation(
              * A null or missing postMessage throws NullPointerException here instead of producing
              * a Data without a message.
              */
-            operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): Data = Data(
-                postMessage = reader.d<PostMessage>(RESPONSE_FIELDS[0]) { reader ->
+            operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Data = Data(
+                postMessage = reader.readObject<PostMessage>(RESPONSE_FIELDS[0]) { reader ->
                     PostMessage.invoke(reader)
                 }!!
             )
@@ -215,7 +215,7 @@ data class SendMessageMutation(
         /**
          * The raw GraphQL document, as an easy to read String
          */
-        val QUERY_DOCUMENT: String = k.a("""mutation SendMessageMutation(${'$'}asUserId: String!, ${'$'}message: CreateMessageInput!) {
+        val QUERY_DOCUMENT: String = k.minify("""mutation SendMessageMutation(${'$'}asUserId: String!, ${'$'}message: CreateMessageInput!) {
           |  postMessage(asUserId: ${'$'}asUserId, message: ${'$'}message) {
           |    __typename
           |    ...MessageFragment

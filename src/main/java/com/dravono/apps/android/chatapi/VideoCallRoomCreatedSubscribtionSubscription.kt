@@ -3,28 +3,28 @@ package com.dravono.apps.android.chatapi
 import com.dravono.apps.android.chatapi.fragment.VideoCallRoom
 import com.dravono.apps.android.chatapi.type.CustomType
 import java.io.IOException
-import net.pelvevik.androidcolocator.a4.o
-import net.pelvevik.androidcolocator.a4.p
-import net.pelvevik.androidcolocator.a4.r
-import net.pelvevik.androidcolocator.a4.s
-import net.pelvevik.androidcolocator.a4.u
-import net.pelvevik.androidcolocator.a4.v
-import net.pelvevik.androidcolocator.c4.f
-import net.pelvevik.androidcolocator.c4.h
-import net.pelvevik.androidcolocator.c4.k
-import net.pelvevik.androidcolocator.c4.m
-import net.pelvevik.androidcolocator.c4.n
-import net.pelvevik.androidcolocator.c4.q
-import net.pelvevik.androidcolocator.em.i
+import com.apollographql.apollo.api.Operation as o
+import com.apollographql.apollo.api.OperationName as p
+import com.apollographql.apollo.api.Response as r
+import com.apollographql.apollo.api.ResponseField as s
+import com.apollographql.apollo.api.ScalarTypeAdapters as u
+import com.apollographql.apollo.api.Subscription as v
+import com.apollographql.apollo.api.internal.InputFieldMarshaller as f
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as h
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier as k
+import com.apollographql.apollo.api.internal.ResponseFieldMapper as m
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as n
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as q
+import okio.ByteString as i
 
-data class VideoCallRoomCreatedSubscribtionSubscription(val jwtToken: String) : v<VideoCallRoomCreatedSubscribtionSubscription.Data, VideoCallRoomCreatedSubscribtionSubscription.Data, o.c> {
+data class VideoCallRoomCreatedSubscribtionSubscription(val jwtToken: String) : v<VideoCallRoomCreatedSubscribtionSubscription.Data, VideoCallRoomCreatedSubscribtionSubscription.Data, o.Variables> {
   /**
    * The field is skipped by Java serialization. Its value depends only on jwtToken.
    */
   @Transient
-  private val variables: o.c = object : o.c {
+  private val variables: o.Variables = object : o.Variables() {
     override fun marshaller(): f = f { writer ->
-      writer.f("jwtToken", CustomType.JWTTOKEN, jwtToken)
+      writer.writeCustom("jwtToken", CustomType.JWTTOKEN, jwtToken)
     }
 
     // The key must stay "jwtToken" to line up with $jwtToken in the document.
@@ -51,16 +51,16 @@ data class VideoCallRoomCreatedSubscribtionSubscription(val jwtToken: String) : 
    * Defaults to autoPersistQueries false and withQueryDocument true, so the full document text is
    * included.
    */
-  fun composeRequestBody(): i = h.a(this, false, true, u.d_3)
+  override fun composeRequestBody(): i = h.compose(this, false, true, u.DEFAULT)
 
-  fun composeRequestBody(scalarTypeAdapters: u): i = h.a(this, false, true,
+  override fun composeRequestBody(scalarTypeAdapters: u): i = h.compose(this, false, true,
       scalarTypeAdapters)
 
   override fun composeRequestBody(
     autoPersistQueries: Boolean,
     withQueryDocument: Boolean,
     scalarTypeAdapters: u
-  ): i = h.a(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+  ): i = h.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
   /**
    * The data is returned as is, with no wrapping.
@@ -69,32 +69,32 @@ data class VideoCallRoomCreatedSubscribtionSubscription(val jwtToken: String) : 
 
   override fun responseFieldMapper(): m<Data> = m { responseReader -> Data.invoke(responseReader) }
 
-  override fun variables(): o.c = variables
+  override fun variables(): o.Variables = variables
 
   @Throws(IOException::class)
-  fun parse(byteString: i): r<Data> = parse(byteString, u.d_3)
+  override fun parse(byteString: i): r<Data> = parse(byteString, u.DEFAULT)
 
   @Throws(IOException::class)
-  fun parse(byteString: i, scalarTypeAdapters: u): r<Data> {
+  override fun parse(byteString: i, scalarTypeAdapters: u): r<Data> {
     // The bytes are wrapped as a source so that every parse overload ends in the same source-based
     // path.
-    val source = net.pelvevik.androidcolocator.em.f().e1(byteString)
+    val source = okio.Buffer().write(byteString)
     return parse(source, scalarTypeAdapters)
   }
 
   @Throws(IOException::class)
-  fun parse(source: net.pelvevik.androidcolocator.em.h): r<Data> = parse(source, u.d_3)
+  override fun parse(source: okio.BufferedSource): r<Data> = parse(source, u.DEFAULT)
 
   @Throws(IOException::class)
-  fun parse(source: net.pelvevik.androidcolocator.em.h, scalarTypeAdapters: u): r<Data> =
-      q.b(source, this, scalarTypeAdapters)
+  override fun parse(source: okio.BufferedSource, scalarTypeAdapters: u): r<Data> =
+      q.parse(source, this, scalarTypeAdapters)
 
   data class VideoCallRoomCreated(
     val __typename: String = "VideoCallRoom",
     val fragments: Fragments
   ) {
     fun marshaller(): n = n { writer ->
-      writer.d(RESPONSE_FIELDS[0], __typename)
+      writer.writeString(RESPONSE_FIELDS[0], __typename)
       // Fragment fields go into the same writer after __typename, matching the flat shape the
       // reader expects.
       fragments.marshaller().marshal(writer)
@@ -102,16 +102,16 @@ data class VideoCallRoomCreatedSubscribtionSubscription(val jwtToken: String) : 
 
     companion object {
       private val RESPONSE_FIELDS: Array<s> = arrayOf(
-          s.i("__typename", "__typename", null, false, null),
-          s.i("__typename", "__typename", null, false, null)
+          s.forString("__typename", "__typename", null, false, null),
+          s.forString("__typename", "__typename", null, false, null)
       )
 
       /**
        * __typename is read first, then the fragment from the same reader.
        */
-      operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): VideoCallRoomCreated =
+      operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): VideoCallRoomCreated =
           VideoCallRoomCreated(
-              __typename = reader.k(RESPONSE_FIELDS[0])!!,
+              __typename = reader.readString(RESPONSE_FIELDS[0])!!,
               fragments = Fragments.invoke(reader)
           )
 
@@ -121,17 +121,17 @@ data class VideoCallRoomCreatedSubscribtionSubscription(val jwtToken: String) : 
 
     data class Fragments(val videoCallRoom: VideoCallRoom) {
       fun marshaller(): n = n {
-          writer -> writer.c(videoCallRoom.marshaller()) }
+          writer -> writer.writeFragment(videoCallRoom.marshaller()) }
 
       companion object {
         private val RESPONSE_FIELDS: Array<s> = arrayOf(
-            s.e("__typename", "__typename", null)
+            s.forFragment("__typename", "__typename", null)
         )
 
-        operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): Fragments {
+        operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Fragments {
           // Fragment fields are read from the same reader as the parent, not from a nested object,
           // so the fragment sees the same level of the response as __typename.
-          val videoCallRoom = reader.g<VideoCallRoom>(RESPONSE_FIELDS[0]) {
+          val videoCallRoom = reader.readFragment<VideoCallRoom>(RESPONSE_FIELDS[0]) {
             response -> VideoCallRoom.invoke(response)
           }!!
           return Fragments(videoCallRoom)
@@ -143,21 +143,21 @@ data class VideoCallRoomCreatedSubscribtionSubscription(val jwtToken: String) : 
     }
   }
 
-  data class Data(val videoCallRoomCreated: VideoCallRoomCreated) : o.b {
+  data class Data(val videoCallRoomCreated: VideoCallRoomCreated) : o.Data {
     override fun marshaller(): n = n { writer ->
-      writer.h(RESPONSE_FIELDS[0], videoCallRoomCreated.marshaller())
+      writer.writeObject(RESPONSE_FIELDS[0], videoCallRoomCreated.marshaller())
     }
 
     companion object {
       private val RESPONSE_FIELDS: Array<s> = arrayOf(
-          s.h("videoCallRoomCreated", "videoCallRoomCreated",
+          s.forObject("videoCallRoomCreated", "videoCallRoomCreated",
               mapOf("jwtToken" to mapOf(
                   "kind" to "Variable",
                   "variableName" to "jwtToken")), false, null)
       )
 
-      operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): Data =
-          Data(videoCallRoomCreated = reader.d<VideoCallRoomCreated>(RESPONSE_FIELDS[0]) {
+      operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Data =
+          Data(videoCallRoomCreated = reader.readObject<VideoCallRoomCreated>(RESPONSE_FIELDS[0]) {
             response -> VideoCallRoomCreated.invoke(response)
           }!!)
 
@@ -174,7 +174,7 @@ data class VideoCallRoomCreatedSubscribtionSubscription(val jwtToken: String) : 
      * Every fragment the selection spreads, directly or through other fragments, is defined here,
      * because GraphQL rejects a document with a spread whose fragment is not defined in it.
      */
-    val QUERY_DOCUMENT: String = k.a(
+    val QUERY_DOCUMENT: String = k.minify(
         "subscription VideoCallRoomCreatedSubscribtion(\$jwtToken: JWTToken!) {\n" +
         "  videoCallRoomCreated(jwtToken: \$jwtToken) {\n" +
         "    __typename\n" +

@@ -4,26 +4,24 @@ import com.dravono.apps.android.chatapi.fragment.MessageFragment
 import com.dravono.apps.android.chatapi.type.CustomType
 import com.dravono.apps.android.chatapi.type.VoteState
 import java.io.IOException
-import net.pelvevik.androidcolocator.a4.n
-import net.pelvevik.androidcolocator.a4.o
-import net.pelvevik.androidcolocator.a4.p
-import net.pelvevik.androidcolocator.a4.r
-import net.pelvevik.androidcolocator.a4.s
-import net.pelvevik.androidcolocator.a4.u
-import net.pelvevik.androidcolocator.c4.f
-import net.pelvevik.androidcolocator.c4.h
-import net.pelvevik.androidcolocator.c4.k
-import net.pelvevik.androidcolocator.c4.m
-import net.pelvevik.androidcolocator.c4.q
-import net.pelvevik.androidcolocator.ck.t
-import net.pelvevik.androidcolocator.dk.b0
-import net.pelvevik.androidcolocator.em.i
+import com.apollographql.apollo.api.Mutation as n
+import com.apollographql.apollo.api.Operation as o
+import com.apollographql.apollo.api.OperationName as p
+import com.apollographql.apollo.api.Response as r
+import com.apollographql.apollo.api.ResponseField as s
+import com.apollographql.apollo.api.ScalarTypeAdapters as u
+import com.apollographql.apollo.api.internal.InputFieldMarshaller as f
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as h
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier as k
+import com.apollographql.apollo.api.internal.ResponseFieldMapper as m
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as q
+import okio.ByteString as i
 
 data class VoteOnMessageMutation(
     val asUserId: String,
     val messageId: String,
     val vote: VoteState
-) : n<VoteOnMessageMutation.Data, VoteOnMessageMutation.Data, o.c> {
+) : n<VoteOnMessageMutation.Data, VoteOnMessageMutation.Data, o.Variables> {
     companion object {
         /**
          * operationId() returns this for every instance, no matter which arguments it holds.
@@ -34,7 +32,7 @@ data class VoteOnMessageMutation(
          * carries MessageFragment and each fragment it pulls in, such as UserFragment,
          * FileFragment and VideoCallRoom.
          */
-        val QUERY_DOCUMENT: String = k.a(
+        val QUERY_DOCUMENT: String = k.minify(
             "mutation VoteOnMessageMutation(\$asUserId: String!, \$messageId:ObjectID!, \$vote: VoteState!) {\n"
                     + "  message: voteOnMessage(asUserId:\$asUserId, messageId:\$messageId, vote: \$vote) {\n"
                     + "    __typename\n"
@@ -224,10 +222,10 @@ data class VoteOnMessageMutation(
     /**
      * Data holds only the aliased message field of the mutation result.
      */
-    data class Data(val message: Message) : o.b {
+    data class Data(val message: Message) : o.Data {
 
-        override fun marshaller(): net.pelvevik.androidcolocator.c4.n {
-            return net.pelvevik.androidcolocator.c4.n { writer -> writer.h(RESPONSE_FIELDS[0], message.marshaller()) }
+        override fun marshaller(): com.apollographql.apollo.api.internal.ResponseFieldMarshaller {
+            return com.apollographql.apollo.api.internal.ResponseFieldMarshaller { writer -> writer.writeObject(RESPONSE_FIELDS[0], message.marshaller()) }
         }
 
         /**
@@ -237,19 +235,19 @@ data class VoteOnMessageMutation(
         companion object {
             // The operation arguments are bound to the variables of the same name
             private val RESPONSE_FIELDS = arrayOf(
-                s.g.h(
-                    "message", "voteOnMessage", b0.h(
-                        t.a("asUserId", b0.h(
-                            t.a("kind", "Variable"),
-                            t.a("variableName", "asUserId")
+                s.forObject(
+                    "message", "voteOnMessage", mapOf(
+                        Pair("asUserId", mapOf(
+                            Pair("kind", "Variable"),
+                            Pair("variableName", "asUserId")
                         )),
-                        t.a("messageId", b0.h(
-                            t.a("kind", "Variable"),
-                            t.a("variableName", "messageId")
+                        Pair("messageId", mapOf(
+                            Pair("kind", "Variable"),
+                            Pair("variableName", "messageId")
                         )),
-                        t.a("vote", b0.h(
-                            t.a("kind", "Variable"),
-                            t.a("variableName", "vote")
+                        Pair("vote", mapOf(
+                            Pair("kind", "Variable"),
+                            Pair("variableName", "vote")
                         ))
                     ), false, null
                 )
@@ -257,10 +255,10 @@ data class VoteOnMessageMutation(
 
             fun Mapper(): m<Data> = m { invoke(it) }
 
-            operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): Data {
+            operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Data {
                 // A null message throws NullPointerException here, because Data has no way to hold
                 // a missing message.
-                val message = reader.d(RESPONSE_FIELDS[0]) { reader2: net.pelvevik.androidcolocator.c4.o ->
+                val message = reader.readObject(RESPONSE_FIELDS[0]) { reader2: com.apollographql.apollo.api.internal.ResponseReader ->
                     Message.invoke(reader2)
                 }!!
                 return Data(message)
@@ -277,9 +275,9 @@ data class VoteOnMessageMutation(
         val fragments: Fragments
     ) {
 
-        fun marshaller(): net.pelvevik.androidcolocator.c4.n {
-            return net.pelvevik.androidcolocator.c4.n { writer ->
-                writer.d(RESPONSE_FIELDS[0], __typename)
+        fun marshaller(): com.apollographql.apollo.api.internal.ResponseFieldMarshaller {
+            return com.apollographql.apollo.api.internal.ResponseFieldMarshaller { writer ->
+                writer.writeString(RESPONSE_FIELDS[0], __typename)
                 // Fragment fields go to the same writer right after __typename, so they stay at
                 // the level of the message object.
                 fragments.marshaller().marshal(writer)
@@ -290,8 +288,8 @@ data class VoteOnMessageMutation(
             val messageFragment: MessageFragment
         ) {
 
-            fun marshaller(): net.pelvevik.androidcolocator.c4.n {
-                return net.pelvevik.androidcolocator.c4.n { writer -> writer.c(messageFragment.marshaller()) }
+            fun marshaller(): com.apollographql.apollo.api.internal.ResponseFieldMarshaller {
+                return com.apollographql.apollo.api.internal.ResponseFieldMarshaller { writer -> writer.writeFragment(messageFragment.marshaller()) }
             }
 
             companion object {
@@ -299,15 +297,15 @@ data class VoteOnMessageMutation(
                  * The one entry is keyed on __typename and read from the object that holds the
                  * message fields.
                  */
-                private val RESPONSE_FIELDS = arrayOf(s.g.e("__typename", "__typename", null))
+                private val RESPONSE_FIELDS = arrayOf(s.forFragment("__typename", "__typename", null))
 
                 fun Mapper(): m<Fragments> = m { invoke(it) }
 
-                operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): Fragments {
+                operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Fragments {
                     // If the fragment cannot be read, the `!!` throws instead of returning
                     // Fragments without a MessageFragment.
-                    val messageFragment = reader.g(RESPONSE_FIELDS[0]
-                    ) { reader2: net.pelvevik.androidcolocator.c4.o ->
+                    val messageFragment = reader.readFragment(RESPONSE_FIELDS[0]
+                    ) { reader2: com.apollographql.apollo.api.internal.ResponseReader ->
                         MessageFragment.invoke(reader2)
                     }!!
                     return Fragments(messageFragment)
@@ -317,15 +315,15 @@ data class VoteOnMessageMutation(
 
         companion object {
             private val RESPONSE_FIELDS = arrayOf(
-                s.g.i("__typename", "__typename", null, false, null), s.g.i("__typename", "__typename", null, false, null)
+                s.forString("__typename", "__typename", null, false, null), s.forString("__typename", "__typename", null, false, null)
             )
 
             fun Mapper(): m<Message> = m { invoke(it) }
 
-            operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): Message {
+            operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Message {
                 // __typename is required, and a null value fails here before the fragments are
                 // read.
-                val __typename = reader.k(RESPONSE_FIELDS[0])!!
+                val __typename = reader.readString(RESPONSE_FIELDS[0])!!
                 // Message.invoke passes the same reader, not a nested one, because the fragment's
                 // fields sit beside __typename in one response object.
                 val fragments = Fragments.invoke(reader)
@@ -339,7 +337,7 @@ data class VoteOnMessageMutation(
      * arguments gets its own variables.
      */
     @Transient
-    private val variables: o.c = object : o.c() {
+    private val variables: o.Variables = object : o.Variables() {
         override fun valueMap(): Map<String, *> {
             // LinkedHashMap keeps the order asUserId, messageId, vote, the same order the document
             // declares its variables in.
@@ -352,41 +350,46 @@ data class VoteOnMessageMutation(
 
         override fun marshaller(): f {
             return f { writer ->
-                writer.g("asUserId", asUserId)
+                writer.writeString("asUserId", asUserId)
                 // messageId is declared ObjectID! in the document, so it is written through
                 // CustomType.OBJECTID rather than as a plain string.
-                writer.f("messageId", CustomType.OBJECTID, messageId)
+                writer.writeCustom("messageId", CustomType.OBJECTID, messageId)
                 // The vote is sent as its rawValue string, while valueMap holds the VoteState
                 // itself.
-                writer.g("vote", vote.rawValue)
+                writer.writeString("vote", vote.rawValue)
             }
         }
     }
 
-    @JvmOverloads
-    fun composeRequestBody(scalarTypeAdapters: u = u.d_3): i {
+    override fun composeRequestBody(): i = composeRequestBody(u.DEFAULT)
+
+    override fun composeRequestBody(scalarTypeAdapters: u): i {
         // The positional flags match the override below, so this default sends autoPersistQueries
         // = false and withQueryDocument = true, which means the full QUERY_DOCUMENT goes with each
         // request.
-        return h.a(this, false, true, scalarTypeAdapters)
+        return h.compose(this, false, true, scalarTypeAdapters)
     }
 
     override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean, scalarTypeAdapters: u): i {
-        return h.a(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+        return h.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
     }
 
     @Throws(IOException::class)
-    @JvmOverloads
-    fun parse(source: net.pelvevik.androidcolocator.em.h, scalarTypeAdapters: u = u.d_3): r<Data> {
-        return q.b(source, this, scalarTypeAdapters)
+    override fun parse(source: okio.BufferedSource): r<Data> = parse(source, u.DEFAULT)
+
+    @Throws(IOException::class)
+    override fun parse(source: okio.BufferedSource, scalarTypeAdapters: u): r<Data> {
+        return q.parse(source, this, scalarTypeAdapters)
     }
 
     @Throws(IOException::class)
-    @JvmOverloads
-    fun parse(byteString: i, scalarTypeAdapters: u = u.d_3): r<Data> {
+    override fun parse(byteString: i): r<Data> = parse(byteString, u.DEFAULT)
+
+    @Throws(IOException::class)
+    override fun parse(byteString: i, scalarTypeAdapters: u): r<Data> {
         // This builds a new em.f from the bytes and hands it to the source overload, so both paths
         // parse the same way.
-        return parse(net.pelvevik.androidcolocator.em.f().e1(byteString), scalarTypeAdapters)
+        return parse(okio.Buffer().write(byteString), scalarTypeAdapters)
     }
 
     override fun operationId(): String {
@@ -397,7 +400,7 @@ data class VoteOnMessageMutation(
         return QUERY_DOCUMENT
     }
 
-    override fun variables(): o.c {
+    override fun variables(): o.Variables {
         return variables
     }
 
@@ -405,7 +408,7 @@ data class VoteOnMessageMutation(
      * Each call returns a new mapper, and all of them defer to Data.invoke.
      */
     override fun responseFieldMapper(): m<Data> {
-        return m { responseReader: net.pelvevik.androidcolocator.c4.o ->
+        return m { responseReader: com.apollographql.apollo.api.internal.ResponseReader ->
             Data.invoke(responseReader)
         }
     }

@@ -3,29 +3,29 @@ package com.dravono.apps.android.coreapi
 import com.dravono.apps.android.coreapi.fragment.UserMeetingBooked
 import com.dravono.apps.android.coreapi.type.CustomType
 import java.io.IOException
-import net.pelvevik.androidcolocator.a4.n
-import net.pelvevik.androidcolocator.a4.o
-import net.pelvevik.androidcolocator.a4.p
-import net.pelvevik.androidcolocator.a4.r
-import net.pelvevik.androidcolocator.a4.s
-import net.pelvevik.androidcolocator.a4.u
-import net.pelvevik.androidcolocator.c4.f
-import net.pelvevik.androidcolocator.c4.h
-import net.pelvevik.androidcolocator.c4.k
-import net.pelvevik.androidcolocator.c4.m
-import net.pelvevik.androidcolocator.c4.q
-import net.pelvevik.androidcolocator.em.i
+import com.apollographql.apollo.api.Mutation as n
+import com.apollographql.apollo.api.Operation as o
+import com.apollographql.apollo.api.OperationName as p
+import com.apollographql.apollo.api.Response as r
+import com.apollographql.apollo.api.ResponseField as s
+import com.apollographql.apollo.api.ScalarTypeAdapters as u
+import com.apollographql.apollo.api.internal.InputFieldMarshaller as f
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as h
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier as k
+import com.apollographql.apollo.api.internal.ResponseFieldMapper as m
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as q
+import okio.ByteString as i
 
 data class AcceptMeetingMutation(
   val meetingId: String
-) : n<AcceptMeetingMutation.Data, AcceptMeetingMutation.Data, o.c> {
+) : n<AcceptMeetingMutation.Data, AcceptMeetingMutation.Data, o.Variables> {
   override fun operationId(): String = OPERATION_ID
 
   override fun queryDocument(): String = QUERY_DOCUMENT
 
   override fun name(): p = OPERATION_NAME
 
-  override fun variables(): o.c = variables
+  override fun variables(): o.Variables = variables
 
   /**
    * Returns the data unchanged, which is why Data fills both type arguments of n.
@@ -35,39 +35,39 @@ data class AcceptMeetingMutation(
   override fun responseFieldMapper(): m<Data> = Data.Mapper()
 
   @Throws(IOException::class)
-  fun parse(source: net.pelvevik.androidcolocator.em.h, scalarTypeAdapters: u): r<Data> =
-      q.b(source, this, scalarTypeAdapters)
+  override fun parse(source: okio.BufferedSource, scalarTypeAdapters: u): r<Data> =
+      q.parse(source, this, scalarTypeAdapters)
 
   @Throws(IOException::class)
-  fun parse(byteString: i, scalarTypeAdapters: u): r<Data> =
-      parse(net.pelvevik.androidcolocator.em.f().e1(byteString), scalarTypeAdapters)
+  override fun parse(byteString: i, scalarTypeAdapters: u): r<Data> =
+      parse(okio.Buffer().write(byteString), scalarTypeAdapters)
 
   @Throws(IOException::class)
-  fun parse(source: net.pelvevik.androidcolocator.em.h): r<Data> = parse(source, u.d)
+  override fun parse(source: okio.BufferedSource): r<Data> = parse(source, u.DEFAULT)
 
   @Throws(IOException::class)
-  fun parse(byteString: i): r<Data> = parse(byteString, u.d)
+  override fun parse(byteString: i): r<Data> = parse(byteString, u.DEFAULT)
 
   override fun composeRequestBody(
     autoPersistQueries: Boolean,
     withQueryDocument: Boolean,
     scalarTypeAdapters: u
-  ): i = h.a(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+  ): i = h.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
   /**
    * Defaults to autoPersistQueries false and withQueryDocument true, so the full document text is
    * included.
    */
-  fun composeRequestBody(scalarTypeAdapters: u): i = h.a(this, false, true, scalarTypeAdapters)
+  override fun composeRequestBody(scalarTypeAdapters: u): i = h.compose(this, false, true, scalarTypeAdapters)
 
-  fun composeRequestBody(): i = h.a(this, false, true, u.d)
+  override fun composeRequestBody(): i = h.compose(this, false, true, u.DEFAULT)
 
   /**
    * Kept out of the constructor, so the data class's equals, hashCode and copy depend on meetingId
    * alone.
    */
   @Transient
-  private val variables: o.c = object : o.c {
+  private val variables: o.Variables = object : o.Variables() {
     // The "meetingId" key must match the $meetingId variable in QUERY_DOCUMENT and the
     // variableName in Data's argument map, or the argument goes unbound.
     override fun valueMap(): Map<String, Any> = mutableMapOf(
@@ -76,7 +76,7 @@ data class AcceptMeetingMutation(
 
     override fun marshaller(): f = f {
       // Written as CustomType.ID to match the ID! type the document declares for $meetingId.
-      it.f("meetingId", CustomType.ID, meetingId)
+      it.writeCustom("meetingId", CustomType.ID, meetingId)
     }
   }
 
@@ -88,18 +88,18 @@ data class AcceptMeetingMutation(
     val __typename: String = "Core_MeetingBookedUnion",
     val fragments: Fragments
   ) {
-    fun marshaller(): net.pelvevik.androidcolocator.c4.n = net.pelvevik.androidcolocator.c4.n {
+    fun marshaller(): com.apollographql.apollo.api.internal.ResponseFieldMarshaller = com.apollographql.apollo.api.internal.ResponseFieldMarshaller {
       // The typename goes first, then the fragment fields are written into the same writer.
-      it.d(RESPONSE_FIELDS[0], __typename)
+      it.writeString(RESPONSE_FIELDS[0], __typename)
       fragments.marshaller().marshal(it)
     }
 
     data class Fragments(
       val userMeetingBooked: UserMeetingBooked?
     ) {
-      fun marshaller(): net.pelvevik.androidcolocator.c4.n = net.pelvevik.androidcolocator.c4.n {
+      fun marshaller(): com.apollographql.apollo.api.internal.ResponseFieldMarshaller = com.apollographql.apollo.api.internal.ResponseFieldMarshaller {
         // Passes null through when the response held no UserMeetingBooked fragment.
-        it.c(userMeetingBooked?.marshaller())
+        it.writeFragment(userMeetingBooked?.marshaller())
       }
 
       companion object {
@@ -108,10 +108,10 @@ data class AcceptMeetingMutation(
          * fragment in QUERY_DOCUMENT.
          */
         private val RESPONSE_FIELDS: Array<s> = arrayOf(
-            s.g.e("__typename", "__typename", listOf(s.c.a.b(arrayOf("Core_UserMeetingBooked"))))
+            s.forFragment("__typename", "__typename", listOf(s.Condition.typeCondition(arrayOf("Core_UserMeetingBooked"))))
         )
 
-        operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): Fragments = reader.g(RESPONSE_FIELDS[0]) { reader ->
+        operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Fragments = reader.readFragment(RESPONSE_FIELDS[0]) { reader ->
           UserMeetingBooked(reader)
         }.let { userMeetingBooked ->
           Fragments(userMeetingBooked)
@@ -124,16 +124,16 @@ data class AcceptMeetingMutation(
     }
     companion object {
       private val RESPONSE_FIELDS: Array<s> = arrayOf(
-          s.g.i("__typename", "__typename", null, false, null),
-          s.g.i("__typename", "__typename", null, false, null)
+          s.forString("__typename", "__typename", null, false, null),
+          s.forString("__typename", "__typename", null, false, null)
       )
 
       /**
        * A missing __typename throws NullPointerException; fragment fields are read from the same
        * reader, not a nested one.
        */
-      operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): Meeting = Meeting(
-          reader.k(RESPONSE_FIELDS[0])!!, Fragments(reader)
+      operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Meeting = Meeting(
+          reader.readString(RESPONSE_FIELDS[0])!!, Fragments(reader)
       )
 
       fun Mapper(): m<Meeting> = m { reader ->
@@ -144,9 +144,9 @@ data class AcceptMeetingMutation(
 
   data class Data(
     val meeting: Meeting
-  ) : o.b {
-    override fun marshaller(): net.pelvevik.androidcolocator.c4.n = net.pelvevik.androidcolocator.c4.n {
-      it.h(RESPONSE_FIELDS[0], meeting.marshaller())
+  ) : o.Data {
+    override fun marshaller(): com.apollographql.apollo.api.internal.ResponseFieldMarshaller = com.apollographql.apollo.api.internal.ResponseFieldMarshaller {
+      it.writeObject(RESPONSE_FIELDS[0], meeting.marshaller())
     }
 
     companion object {
@@ -155,7 +155,7 @@ data class AcceptMeetingMutation(
        * to the meetingId variable.
        */
       private val RESPONSE_FIELDS: Array<s> = arrayOf(
-          s.g.h("meeting", "Core_acceptMeeting", mapOf<String, Any>(
+          s.forObject("meeting", "Core_acceptMeeting", mapOf<String, Any>(
               "id" to mapOf<String, Any>("kind" to "Variable", "variableName" to "meetingId")
           ), false, null)
       )
@@ -164,7 +164,7 @@ data class AcceptMeetingMutation(
        * meeting is non-null in the schema; a null here throws NullPointerException instead of
        * yielding Data.
        */
-      operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): Data = reader.d(RESPONSE_FIELDS[0]) { reader ->
+      operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Data = reader.readObject(RESPONSE_FIELDS[0]) { reader ->
         Meeting(reader)
       }!!.let { meeting ->
         Data(meeting)
@@ -184,7 +184,7 @@ data class AcceptMeetingMutation(
      * GraphQL needs every fragment spread to be defined in the same document, so each fragment
      * reached from the mutation, even indirectly, is appended; dropping one breaks the request.
      */
-    val QUERY_DOCUMENT: String = k.a("mutation AcceptMeetingMutation(\$meetingId: ID!) {\n" +
+    val QUERY_DOCUMENT: String = k.minify("mutation AcceptMeetingMutation(\$meetingId: ID!) {\n" +
         "  meeting: Core_acceptMeeting(id: \$meetingId) {\n" +
         "    __typename\n" +
         "    ...UserMeetingBooked\n" +

@@ -3,17 +3,17 @@ package com.dravono.apps.android.coreapi
 import com.dravono.apps.android.coreapi.fragment.FormFragment
 import com.dravono.apps.android.coreapi.type.Core_AddReplyToFormInput
 import java.io.IOException
-import net.pelvevik.androidcolocator.a4.r
-import net.pelvevik.androidcolocator.a4.s
-import net.pelvevik.androidcolocator.a4.u
-import net.pelvevik.androidcolocator.c4.f
-import net.pelvevik.androidcolocator.c4.h
-import net.pelvevik.androidcolocator.c4.k
-import net.pelvevik.androidcolocator.c4.m
-import net.pelvevik.androidcolocator.c4.n
-import net.pelvevik.androidcolocator.c4.o
-import net.pelvevik.androidcolocator.c4.q
-import net.pelvevik.androidcolocator.em.i
+import com.apollographql.apollo.api.Response as r
+import com.apollographql.apollo.api.ResponseField as s
+import com.apollographql.apollo.api.ScalarTypeAdapters as u
+import com.apollographql.apollo.api.internal.InputFieldMarshaller as f
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as h
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier as k
+import com.apollographql.apollo.api.internal.ResponseFieldMapper as m
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as n
+import com.apollographql.apollo.api.internal.ResponseReader as o
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as q
+import okio.ByteString as i
 
 /**
  * Request and response model for the AddReplyToForm mutation. Data serves as both the parsed
@@ -21,15 +21,15 @@ import net.pelvevik.androidcolocator.em.i
  */
 data class AddReplyToFormMutation(
   val input: Core_AddReplyToFormInput
-) : net.pelvevik.androidcolocator.a4.n<AddReplyToFormMutation.Data, AddReplyToFormMutation.Data,
-    net.pelvevik.androidcolocator.a4.o.c> {
+) : com.apollographql.apollo.api.Mutation<AddReplyToFormMutation.Data, AddReplyToFormMutation.Data,
+    com.apollographql.apollo.api.Operation.Variables> {
   /**
    * This field is left out of JVM serialization. valueMap reads input from the enclosing instance,
    * so it always reflects the constructor argument.
    */
   @Transient
-  private val variables: net.pelvevik.androidcolocator.a4.o.c =
-      object : net.pelvevik.androidcolocator.a4.o.c {
+  private val variables: com.apollographql.apollo.api.Operation.Variables =
+      object : com.apollographql.apollo.api.Operation.Variables() {
     override fun valueMap(): Map<String, Any?> = mutableMapOf<String, Any?>().apply {
       // The key "input" must match the $input variable in QUERY_DOCUMENT and the variableName
       // bound in Data's RESPONSE_FIELDS.
@@ -38,7 +38,7 @@ data class AddReplyToFormMutation(
 
     override fun marshaller(): f {
       return f {
-        writer -> writer.e("input", input.marshaller())
+        writer -> writer.writeObject("input", input.marshaller())
       }
     }
   }
@@ -49,13 +49,13 @@ data class AddReplyToFormMutation(
    * Defaults: no operation ID, document included, and the same u.d adapters used by the
    * single-argument parse overloads.
    */
-  fun composeRequestBody(): i = h.a(this, false, true, u.d)
+  override fun composeRequestBody(): i = h.compose(this, false, true, u.DEFAULT)
 
-  fun composeRequestBody(scalarTypeAdapters: u): i = h.a(this,
+  override fun composeRequestBody(scalarTypeAdapters: u): i = h.compose(this,
       false, true, scalarTypeAdapters)
 
   override fun composeRequestBody(withOperationId: Boolean, withQueryDocument: Boolean,
-      scalarTypeAdapters: u): i = h.a(this,
+      scalarTypeAdapters: u): i = h.compose(this,
       withOperationId, withQueryDocument, scalarTypeAdapters)
 
   /**
@@ -67,34 +67,34 @@ data class AddReplyToFormMutation(
     Data(responseReader)
   }
 
-  override fun variables(): net.pelvevik.androidcolocator.a4.o.c = variables
+  override fun variables(): com.apollographql.apollo.api.Operation.Variables = variables
 
   @Throws(IOException::class)
-  fun parse(source: net.pelvevik.androidcolocator.em.h): r<Data> = parse(source, u.d)
+  override fun parse(source: okio.BufferedSource): r<Data> = parse(source, u.DEFAULT)
 
   @Throws(IOException::class)
-  fun parse(source: net.pelvevik.androidcolocator.em.h, scalarTypeAdapters: u): r<Data> =
-      q.b(source, this, scalarTypeAdapters)
+  override fun parse(source: okio.BufferedSource, scalarTypeAdapters: u): r<Data> =
+      q.parse(source, this, scalarTypeAdapters)
 
   @Throws(IOException::class)
-  fun parse(byteString: i): r<Data> = parse(byteString, u.d)
+  override fun parse(byteString: i): r<Data> = parse(byteString, u.DEFAULT)
 
   /**
    * The bytes go through e1 into a fresh buffer and are parsed by the source overload, so both
    * paths share one parser.
    */
   @Throws(IOException::class)
-  fun parse(byteString: i, scalarTypeAdapters: u): r<Data> =
-      parse(net.pelvevik.androidcolocator.em.f().e1(byteString), scalarTypeAdapters)
+  override fun parse(byteString: i, scalarTypeAdapters: u): r<Data> =
+      parse(okio.Buffer().write(byteString), scalarTypeAdapters)
 
-  override fun name(): net.pelvevik.androidcolocator.a4.p = OPERATION_NAME
+  override fun name(): com.apollographql.apollo.api.OperationName = OPERATION_NAME
 
   override fun operationId(): String = OPERATION_ID
 
-  data class Data(val reply: Reply) : net.pelvevik.androidcolocator.a4.o.b {
+  data class Data(val reply: Reply) : com.apollographql.apollo.api.Operation.Data {
     override fun marshaller(): n {
       return n {
-        writer -> writer.h(RESPONSE_FIELDS[0], reply.marshaller())
+        writer -> writer.writeObject(RESPONSE_FIELDS[0], reply.marshaller())
       }
     }
 
@@ -104,7 +104,7 @@ data class AddReplyToFormMutation(
        * variable named "input", not to a literal value.
        */
       private val RESPONSE_FIELDS: Array<s> = arrayOf(
-        s.g.h("reply", "Core_addReplyToForm", mapOf("input" to mapOf(
+        s.forObject("reply", "Core_addReplyToForm", mapOf("input" to mapOf(
             "kind" to "Variable",
               "variableName" to "input"
             )
@@ -113,7 +113,7 @@ data class AddReplyToFormMutation(
 
       operator fun invoke(reader: o): Data {
         return Data(
-          reply = reader.d<Reply>(RESPONSE_FIELDS[0]) {
+          reply = reader.readObject<Reply>(RESPONSE_FIELDS[0]) {
             Reply(it)
           }!!
         )
@@ -129,20 +129,20 @@ data class AddReplyToFormMutation(
     val form: Form
   ) {
     fun marshaller(): n = n {
-        writer -> writer.d(RESPONSE_FIELDS[0], __typename)
-      writer.h(RESPONSE_FIELDS[1], form.marshaller())
+        writer -> writer.writeString(RESPONSE_FIELDS[0], __typename)
+      writer.writeObject(RESPONSE_FIELDS[1], form.marshaller())
     }
 
     companion object {
       private val RESPONSE_FIELDS: Array<s> = arrayOf(
-        s.g.i("__typename", "__typename", null, false, null),
-        s.g.h("form", "form", null, false, null)
+        s.forString("__typename", "__typename", null, false, null),
+        s.forObject("form", "form", null, false, null)
       )
 
       operator fun invoke(reader: o): Reply {
         return Reply(
-          __typename = reader.k(RESPONSE_FIELDS[0])!!,
-          form = reader.d<Form>(RESPONSE_FIELDS[1]) { Form(it) }!!
+          __typename = reader.readString(RESPONSE_FIELDS[0])!!,
+          form = reader.readObject<Form>(RESPONSE_FIELDS[1]) { Form(it) }!!
         )
       }
 
@@ -156,7 +156,7 @@ data class AddReplyToFormMutation(
     val fragments: Fragments
   ) {
     fun marshaller(): n = n {
-        writer -> writer.d(RESPONSE_FIELDS[0], __typename)
+        writer -> writer.writeString(RESPONSE_FIELDS[0], __typename)
       // Fragment fields are written onto the same writer because the FormFragment spread sits flat
       // inside form, not in a nested object.
       fragments.marshaller().marshal(writer)
@@ -166,17 +166,17 @@ data class AddReplyToFormMutation(
       val formFragment: FormFragment
     ) {
       fun marshaller(): n = n {
-          writer -> writer.c(formFragment.marshaller())
+          writer -> writer.writeFragment(formFragment.marshaller())
         }
 
       companion object {
         private val RESPONSE_FIELDS: Array<s> = arrayOf(
-          s.g.e("__typename", "__typename", null)
+          s.forFragment("__typename", "__typename", null)
         )
 
         operator fun invoke(reader: o): Fragments {
           return Fragments(
-            formFragment = reader.g<FormFragment>(RESPONSE_FIELDS[0]) {
+            formFragment = reader.readFragment<FormFragment>(RESPONSE_FIELDS[0]) {
               FormFragment(it)
             }!!
           )
@@ -190,13 +190,13 @@ data class AddReplyToFormMutation(
 
     companion object {
       private val RESPONSE_FIELDS: Array<s> = arrayOf(
-        s.g.i("__typename", "__typename", null, false, null),
-        s.g.i("__typename", "__typename", null, false, null)
+        s.forString("__typename", "__typename", null, false, null),
+        s.forString("__typename", "__typename", null, false, null)
       )
 
       operator fun invoke(reader: o): Form {
         return Form(
-          __typename = reader.k(RESPONSE_FIELDS[0])!!,
+          __typename = reader.readString(RESPONSE_FIELDS[0])!!,
           fragments = Fragments(reader)
         )
       }
@@ -218,7 +218,7 @@ data class AddReplyToFormMutation(
      * trimMargin strips each leading "|". The fragments are defined here because every spread used
      * above must be defined in the same document.
      */
-    val QUERY_DOCUMENT: String = k.a(
+    val QUERY_DOCUMENT: String = k.minify(
         """
         |mutation AddReplyToFormMutation(${'$'}input: Core_AddReplyToFormInput!) {
         |  reply: Core_addReplyToForm(input: ${'$'}input) {
@@ -304,8 +304,8 @@ data class AddReplyToFormMutation(
         """.trimMargin()
     )
 
-    val OPERATION_NAME: net.pelvevik.androidcolocator.a4.p =
-        object : net.pelvevik.androidcolocator.a4.p {
+    val OPERATION_NAME: com.apollographql.apollo.api.OperationName =
+        object : com.apollographql.apollo.api.OperationName {
       // Must match the operation name declared in QUERY_DOCUMENT.
       override fun name(): String = "AddReplyToFormMutation"
     }

@@ -1,6 +1,6 @@
 package com.dravono.apps.android.coreapi
 
-import net.pelvevik.androidcolocator.c4.o
+import com.apollographql.apollo.api.internal.ResponseReader as o
 
 /**
  * Function object so exhibitor advertisement parsing can be passed as a value.

@@ -1,15 +1,15 @@
 package com.dravono.apps.android.coreapi
 
-import net.pelvevik.androidcolocator.c4.p
+import com.apollographql.apollo.api.internal.ResponseWriter as p
 
-internal object AdvertisementListWriter : Function2<List<EventQuery.Advertisement>?, p.b, Unit> {
+internal object AdvertisementListWriter : Function2<List<EventQuery.Advertisement>?, p.ListItemWriter, Unit> {
   override fun `invoke`(
     theList: List<EventQuery.Advertisement>?,
-    listItemWriter: p.b,
+    listItemWriter: p.ListItemWriter,
   ) {
     // Null list writes nothing; elements are non-null, so marshaller runs directly.
     theList?.forEach {
-      listItemWriter.c(it.marshaller())
+      listItemWriter.writeObject(it.marshaller())
     }
   }
 }

@@ -2,24 +2,24 @@ package com.dravono.apps.android.coreapi
 
 import com.dravono.apps.android.coreapi.type.CustomType
 import java.io.IOException
-import net.pelvevik.androidcolocator.a4.o
-import net.pelvevik.androidcolocator.a4.p
-import net.pelvevik.androidcolocator.a4.q
-import net.pelvevik.androidcolocator.a4.r
-import net.pelvevik.androidcolocator.a4.s
-import net.pelvevik.androidcolocator.a4.u
-import net.pelvevik.androidcolocator.c4.h
-import net.pelvevik.androidcolocator.c4.k
-import net.pelvevik.androidcolocator.c4.m
-import net.pelvevik.androidcolocator.c4.n
-import net.pelvevik.androidcolocator.em.f
-import net.pelvevik.androidcolocator.em.i
+import com.apollographql.apollo.api.Operation as o
+import com.apollographql.apollo.api.OperationName as p
+import com.apollographql.apollo.api.Query as q
+import com.apollographql.apollo.api.Response as r
+import com.apollographql.apollo.api.ResponseField as s
+import com.apollographql.apollo.api.ScalarTypeAdapters as u
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as h
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier as k
+import com.apollographql.apollo.api.internal.ResponseFieldMapper as m
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as n
+import okio.Buffer as f
+import okio.ByteString as i
 
 /**
  * Runs the single fixed ApplicationConfigQuery, which declares no variables; Data serves as both
  * the parsed and the wrapped result type.
  */
-class ApplicationConfigQuery : q<ApplicationConfigQuery.Data, ApplicationConfigQuery.Data, o.c> {
+class ApplicationConfigQuery : q<ApplicationConfigQuery.Data, ApplicationConfigQuery.Data, o.Variables> {
   override fun operationId(): String {
     return OPERATION_ID
   }
@@ -28,16 +28,16 @@ class ApplicationConfigQuery : q<ApplicationConfigQuery.Data, ApplicationConfigQ
     return QUERY_DOCUMENT
   }
 
-  override fun variables(): o.c {
-    return o.a_4
+  override fun variables(): o.Variables {
+    return o.EMPTY_VARIABLES
   }
 
-  fun composeRequestBody(): i {
+  override fun composeRequestBody(): i {
     // By default, optimized transports are off and query auto-persistence is on.
-    return composeRequestBody(false, true, u.d_3)
+    return composeRequestBody(false, true, u.DEFAULT)
   }
 
-  fun composeRequestBody(scalarTypeAdapters: u): i {
+  override fun composeRequestBody(scalarTypeAdapters: u): i {
     return composeRequestBody(false, true, scalarTypeAdapters)
   }
 
@@ -46,13 +46,13 @@ class ApplicationConfigQuery : q<ApplicationConfigQuery.Data, ApplicationConfigQ
     autoPersistQueries: Boolean,
     scalarTypeAdapters: u
   ): i {
-    return h.a(this, sendOptimizedTransports,
+    return h.compose(this, sendOptimizedTransports,
         autoPersistQueries, scalarTypeAdapters)
   }
 
   override fun responseFieldMapper(): m<Data> {
     return object : m<Data> {
-      override fun map(responseReader: net.pelvevik.androidcolocator.c4.o): Data {
+      override fun map(responseReader: com.apollographql.apollo.api.internal.ResponseReader): Data {
         return Data(responseReader)
       }
     }
@@ -66,25 +66,25 @@ class ApplicationConfigQuery : q<ApplicationConfigQuery.Data, ApplicationConfigQ
   }
 
   @Throws(IOException::class)
-  fun parse(source: net.pelvevik.androidcolocator.em.h): r<Data> {
-    return parse(source, u.d_3)
+  override fun parse(source: okio.BufferedSource): r<Data> {
+    return parse(source, u.DEFAULT)
   }
 
   @Throws(IOException::class)
-  fun parse(source: net.pelvevik.androidcolocator.em.h, scalarTypeAdapters: u): r<Data> {
-    return net.pelvevik.androidcolocator.c4.q.b(source, this, scalarTypeAdapters)
+  override fun parse(source: okio.BufferedSource, scalarTypeAdapters: u): r<Data> {
+    return com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
   }
 
   @Throws(IOException::class)
-  fun parse(byteString: i): r<Data> {
-    return parse(byteString, u.d_3)
+  override fun parse(byteString: i): r<Data> {
+    return parse(byteString, u.DEFAULT)
   }
 
   @Throws(IOException::class)
-  fun parse(byteString: i, scalarTypeAdapters: u): r<Data> {
+  override fun parse(byteString: i, scalarTypeAdapters: u): r<Data> {
     // Delegates to the source-based overload, so both inputs are parsed by one path with the same
     // adapters.
-    return parse(f().e1(byteString), scalarTypeAdapters)
+    return parse(f().write(byteString), scalarTypeAdapters)
   }
 
   override fun name(): p {
@@ -98,30 +98,30 @@ class ApplicationConfigQuery : q<ApplicationConfigQuery.Data, ApplicationConfigQ
     fun marshaller(): n {
       return n {
         writer ->
-        writer.d(RESPONSE_FIELDS[0], this@PageInfo.__typename)
-        writer.g(RESPONSE_FIELDS[1], this@PageInfo.totalEdges)
+        writer.writeString(RESPONSE_FIELDS[0], this@PageInfo.__typename)
+        writer.writeInt(RESPONSE_FIELDS[1], this@PageInfo.totalEdges)
       }
     }
 
     companion object {
       private val RESPONSE_FIELDS: Array<s> = arrayOf(
-        s.i("__typename", "__typename",
+        s.forString("__typename", "__typename",
             null, false, null),
-        s.f("totalEdges", "totalEdges",
+        s.forInt("totalEdges", "totalEdges",
             null, false, null)
       )
 
       fun Mapper(): m<PageInfo> {
         return object : m<PageInfo> {
-          override fun map(responseReader: net.pelvevik.androidcolocator.c4.o): PageInfo {
+          override fun map(responseReader: com.apollographql.apollo.api.internal.ResponseReader): PageInfo {
             return PageInfo.invoke(responseReader)
           }
         }
       }
 
-      operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): PageInfo {
-        val __typename = reader.k(RESPONSE_FIELDS[0])!!
-        val totalEdges = reader.b(RESPONSE_FIELDS[1])!!
+      operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): PageInfo {
+        val __typename = reader.readString(RESPONSE_FIELDS[0])!!
+        val totalEdges = reader.readInt(RESPONSE_FIELDS[1])!!
         // The default __typename applies only when PageInfo is built directly; parsing always
         // passes the value read from the response.
         return PageInfo(__typename, totalEdges)
@@ -136,31 +136,31 @@ class ApplicationConfigQuery : q<ApplicationConfigQuery.Data, ApplicationConfigQ
     fun marshaller(): n {
       return n {
         writer ->
-        writer.d(RESPONSE_FIELDS[0], this@EventsCount.__typename)
+        writer.writeString(RESPONSE_FIELDS[0], this@EventsCount.__typename)
         // A missing pageInfo is written as null rather than skipped, so the marshalled shape
         // matches what invoke can read back.
-        writer.h(RESPONSE_FIELDS[1], this@EventsCount.pageInfo?.marshaller())
+        writer.writeObject(RESPONSE_FIELDS[1], this@EventsCount.pageInfo?.marshaller())
       }
     }
 
     companion object {
       private val RESPONSE_FIELDS: Array<s> = arrayOf(
-        s.i("__typename", "__typename",
+        s.forString("__typename", "__typename",
             null, false, null),
-        s.h("pageInfo", "pageInfo", null, true, null)
+        s.forObject("pageInfo", "pageInfo", null, true, null)
       )
 
       fun Mapper(): m<EventsCount> {
         return object : m<EventsCount> {
-          override fun map(responseReader: net.pelvevik.androidcolocator.c4.o): EventsCount {
+          override fun map(responseReader: com.apollographql.apollo.api.internal.ResponseReader): EventsCount {
             return EventsCount.invoke(responseReader)
           }
         }
       }
 
-      operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): EventsCount {
-        val __typename = reader.k(RESPONSE_FIELDS[0])!!
-        val pageInfo = reader.d<PageInfo>(RESPONSE_FIELDS[1]) {
+      operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): EventsCount {
+        val __typename = reader.readString(RESPONSE_FIELDS[0])!!
+        val pageInfo = reader.readObject<PageInfo>(RESPONSE_FIELDS[1]) {
           PageInfo.invoke(it)
         }
 
@@ -181,15 +181,15 @@ class ApplicationConfigQuery : q<ApplicationConfigQuery.Data, ApplicationConfigQ
     fun marshaller(): n {
       return n {
         writer ->
-        writer.d(RESPONSE_FIELDS[0], this@Config.__typename)
+        writer.writeString(RESPONSE_FIELDS[0], this@Config.__typename)
         // The cast relies on index 1 being the entry built with s.b and CustomType.ID; moving it
         // breaks the cast at runtime.
-        writer.b(RESPONSE_FIELDS[1] as s.d, this@Config.id)
-        writer.d(RESPONSE_FIELDS[2], this@Config.primaryColor)
-        writer.d(RESPONSE_FIELDS[3], this@Config.secondaryColor)
-        writer.d(RESPONSE_FIELDS[4], this@Config.textColor)
-        writer.d(RESPONSE_FIELDS[5], this@Config.teamWebDomain)
-        writer.d(RESPONSE_FIELDS[6], this@Config.appWebDomain)
+        writer.writeCustom(RESPONSE_FIELDS[1] as s.CustomTypeField, this@Config.id)
+        writer.writeString(RESPONSE_FIELDS[2], this@Config.primaryColor)
+        writer.writeString(RESPONSE_FIELDS[3], this@Config.secondaryColor)
+        writer.writeString(RESPONSE_FIELDS[4], this@Config.textColor)
+        writer.writeString(RESPONSE_FIELDS[5], this@Config.teamWebDomain)
+        writer.writeString(RESPONSE_FIELDS[6], this@Config.appWebDomain)
       }
     }
 
@@ -200,43 +200,43 @@ class ApplicationConfigQuery : q<ApplicationConfigQuery.Data, ApplicationConfigQ
        * field, as in "id" aliasing "_id".
        */
       private val RESPONSE_FIELDS: Array<s> = arrayOf(
-        s.i("__typename", "__typename",
+        s.forString("__typename", "__typename",
             null, false, null),
-        s.b("id", "_id",
+        s.forCustomType("id", "_id",
             null, false, CustomType.ID, null),
-        s.i("primaryColor", "primaryColor",
+        s.forString("primaryColor", "primaryColor",
             null, true, null),
-        s.i("secondaryColor", "secondaryColor",
+        s.forString("secondaryColor", "secondaryColor",
             null, true, null),
-        s.i("textColor", "textColor",
+        s.forString("textColor", "textColor",
             null, true, null),
-        s.i("teamWebDomain", "teamWebDomain",
+        s.forString("teamWebDomain", "teamWebDomain",
             null, true, null),
-        s.i("appWebDomain", "appWebDomain",
+        s.forString("appWebDomain", "appWebDomain",
             null, true, null)
       )
 
       fun Mapper(): m<Config> {
         return object : m<Config> {
-          override fun map(responseReader: net.pelvevik.androidcolocator.c4.o): Config {
+          override fun map(responseReader: com.apollographql.apollo.api.internal.ResponseReader): Config {
             return Config.invoke(responseReader)
           }
         }
       }
 
-      operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): Config {
-        val __typename = reader.k(RESPONSE_FIELDS[0])!!
+      operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Config {
+        val __typename = reader.readString(RESPONSE_FIELDS[0])!!
         // The four non-null entries (false in the fourth argument) are unwrapped with !!, so a
         // response missing __typename, id, totalEdges or config throws while mapping instead of
         // yielding a partial object.
-        val id = reader.i<String>(RESPONSE_FIELDS[1] as s.d)!!
+        val id = reader.readCustomType<String>(RESPONSE_FIELDS[1] as s.CustomTypeField)!!
         // These five are declared nullable and may stay null, so callers must handle a Config with
         // no colors or domains.
-        val primaryColor = reader.k(RESPONSE_FIELDS[2])
-        val secondaryColor = reader.k(RESPONSE_FIELDS[3])
-        val textColor = reader.k(RESPONSE_FIELDS[4])
-        val teamWebDomain = reader.k(RESPONSE_FIELDS[5])
-        val appWebDomain = reader.k(RESPONSE_FIELDS[6])
+        val primaryColor = reader.readString(RESPONSE_FIELDS[2])
+        val secondaryColor = reader.readString(RESPONSE_FIELDS[3])
+        val textColor = reader.readString(RESPONSE_FIELDS[4])
+        val teamWebDomain = reader.readString(RESPONSE_FIELDS[5])
+        val appWebDomain = reader.readString(RESPONSE_FIELDS[6])
         return Config(__typename, id, primaryColor, secondaryColor, textColor, teamWebDomain,
             appWebDomain)
       }
@@ -246,34 +246,34 @@ class ApplicationConfigQuery : q<ApplicationConfigQuery.Data, ApplicationConfigQ
   data class Data(
     val config: Config,
     val eventsCount: EventsCount?
-  ) : o.b {
+  ) : o.Data {
     override fun marshaller(): n {
       return n {
         writer ->
-        writer.h(RESPONSE_FIELDS[0], this@Data.config.marshaller())
-        writer.h(RESPONSE_FIELDS[1], this@Data.eventsCount?.marshaller())
+        writer.writeObject(RESPONSE_FIELDS[0], this@Data.config.marshaller())
+        writer.writeObject(RESPONSE_FIELDS[1], this@Data.eventsCount?.marshaller())
       }
     }
 
     companion object {
       private val RESPONSE_FIELDS: Array<s> = arrayOf(
-        s.h("config", "Core_application", null, false, null),
-        s.h("eventsCount", "Core_events", null, true, null)
+        s.forObject("config", "Core_application", null, false, null),
+        s.forObject("eventsCount", "Core_events", null, true, null)
       )
 
       fun Mapper(): m<Data> {
         return object : m<Data> {
-          override fun map(responseReader: net.pelvevik.androidcolocator.c4.o): Data {
+          override fun map(responseReader: com.apollographql.apollo.api.internal.ResponseReader): Data {
             return Data.invoke(responseReader)
           }
         }
       }
 
-      operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): Data {
-        val config = reader.d<Config>(RESPONSE_FIELDS[0]) {
+      operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Data {
+        val config = reader.readObject<Config>(RESPONSE_FIELDS[0]) {
           Config.invoke(it)
         }!!
-        val eventsCount = reader.d<EventsCount>(RESPONSE_FIELDS[1]) {
+        val eventsCount = reader.readObject<EventsCount>(RESPONSE_FIELDS[1]) {
           EventsCount.invoke(it)
         }
 
@@ -290,7 +290,7 @@ class ApplicationConfigQuery : q<ApplicationConfigQuery.Data, ApplicationConfigQ
      * The aliases here (config, id, eventsCount) must match the first argument of the
      * RESPONSE_FIELDS entries, or the reader looks up keys the server never sends.
      */
-    val QUERY_DOCUMENT: String = k.a(
+    val QUERY_DOCUMENT: String = k.minify(
         """query ApplicationConfigQuery {
       |  config: Core_application {
       |    __typename

@@ -3,22 +3,22 @@ package com.dravono.apps.android.coreapi
 import com.dravono.apps.android.coreapi.fragment.BasicPersonInfo
 import com.dravono.apps.android.coreapi.type.CustomType
 import java.io.IOException
-import net.pelvevik.androidcolocator.api.Mutation
-import net.pelvevik.androidcolocator.api.Operation
-import net.pelvevik.androidcolocator.api.OperationName
-import net.pelvevik.androidcolocator.api.Response
-import net.pelvevik.androidcolocator.api.ResponseField
-import net.pelvevik.androidcolocator.api.ScalarTypeAdapters
-import net.pelvevik.androidcolocator.internal.InputFieldMarshaller
-import net.pelvevik.androidcolocator.internal.OperationRequestBodyComposer
-import net.pelvevik.androidcolocator.internal.QueryDocumentMinifier
-import net.pelvevik.androidcolocator.internal.ResponseFieldMapper
-import net.pelvevik.androidcolocator.internal.ResponseFieldMarshaller
-import net.pelvevik.androidcolocator.internal.ResponseReader
-import net.pelvevik.androidcolocator.internal.SimpleOperationResponseParser
-import net.pelvevik.androidcolocator.okio.Buffer
-import net.pelvevik.androidcolocator.okio.BufferedSource
-import net.pelvevik.androidcolocator.okio.ByteString
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import okio.Buffer
+import okio.BufferedSource
+import okio.ByteString
 
 data class ApplyEventProfileMutation(
     val eventId: String
@@ -42,7 +42,7 @@ data class ApplyEventProfileMutation(
     /**
      * Data serves as both the raw and the wrapped type, so no conversion is needed.
      */
-    override fun wrapData(data: Data): Data = data
+    override fun wrapData(data: Data?): Data? = data
 
     override fun responseFieldMapper(): ResponseFieldMapper<Data> = object : ResponseFieldMapper<Data> {
         override fun map(responseReader: ResponseReader) = Data.invoke(responseReader)
@@ -55,22 +55,22 @@ data class ApplyEventProfileMutation(
     override fun operationId(): String = OPERATION_ID
 
     @Throws(IOException::class)
-    fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+    override fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
 
     @Throws(IOException::class)
-    fun parse(
+    override fun parse(
         source: BufferedSource,
         scalarTypeAdapters: ScalarTypeAdapters
     ): Response<Data> = SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
     @Throws(IOException::class)
-    fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+    override fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
 
     /**
      * The bytes are copied into a fresh Buffer so that the source-based parser can consume them.
      */
     @Throws(IOException::class)
-    fun parse(
+    override fun parse(
         byteString: ByteString,
         scalarTypeAdapters: ScalarTypeAdapters
     ): Response<Data> = parse(Buffer().write(byteString), scalarTypeAdapters)
@@ -78,9 +78,9 @@ data class ApplyEventProfileMutation(
     /**
      * The defaults send the full query document without automatic query persistence.
      */
-    fun composeRequestBody(): ByteString = composeRequestBody(false, true, ScalarTypeAdapters.DEFAULT)
+    override fun composeRequestBody(): ByteString = composeRequestBody(false, true, ScalarTypeAdapters.DEFAULT)
 
-    fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
         composeRequestBody(false, true, scalarTypeAdapters)
 
     override fun composeRequestBody(

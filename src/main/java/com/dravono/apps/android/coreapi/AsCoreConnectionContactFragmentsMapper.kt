@@ -1,10 +1,10 @@
 package com.dravono.apps.android.coreapi
 
 import com.dravono.apps.android.coreapi.MyConnectionsQuery.AsCore_ConnectionContact.Fragments
-import net.pelvevik.androidcolocator.c4.m
-import net.pelvevik.androidcolocator.c4.o
+import com.apollographql.apollo.api.internal.ResponseFieldMapper as m
+import com.apollographql.apollo.api.internal.ResponseReader as o
 
-class AsCoreConnectionContactFragmentsMapper : m {
+class AsCoreConnectionContactFragmentsMapper : m<Any> {
   /**
    * Builds AsCore_ConnectionContact.Fragments, not the contact itself; the result is typed Any.
    */

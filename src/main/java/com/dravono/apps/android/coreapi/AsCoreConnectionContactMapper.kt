@@ -1,10 +1,10 @@
 package com.dravono.apps.android.coreapi
 
 import com.dravono.apps.android.coreapi.MyConnectionsQuery.AsCore_ConnectionContact
-import net.pelvevik.androidcolocator.c4.m
-import net.pelvevik.androidcolocator.c4.o
+import com.apollographql.apollo.api.internal.ResponseFieldMapper as m
+import com.apollographql.apollo.api.internal.ResponseReader as o
 
-class AsCoreConnectionContactMapper : m {
+class AsCoreConnectionContactMapper : m<Any> {
   /**
    * Returns Any, so callers lose the AsCore_ConnectionContact type without a cast.
    */

@@ -1,10 +1,10 @@
 package com.dravono.apps.android.coreapi
 
 import com.dravono.apps.android.coreapi.MyConnectionsQuery.AsCore_ConnectionUser
-import net.pelvevik.androidcolocator.c4.m
-import net.pelvevik.androidcolocator.c4.o
+import com.apollographql.apollo.api.internal.ResponseFieldMapper as m
+import com.apollographql.apollo.api.internal.ResponseReader as o
 
-class AsCoreConnectionUserMapper : m {
+class AsCoreConnectionUserMapper : m<Any> {
   /**
    * The result is typed Any; callers must cast to AsCore_ConnectionUser.
    */

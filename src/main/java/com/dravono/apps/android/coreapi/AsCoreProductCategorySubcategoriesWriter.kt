@@ -1,15 +1,15 @@
 package com.dravono.apps.android.coreapi
 
-import net.pelvevik.androidcolocator.ck.x
-import net.pelvevik.androidcolocator.nk.p
+import kotlin.Unit as x
+import kotlin.Function2 as p
 
-internal object AsCoreProductCategorySubcategoriesWriter : p<List<ExhibitorProductsWithCategoryQuery.Subcategory>?, net.pelvevik.androidcolocator.c4.p.b, x> {
-  override fun invoke(list: List<ExhibitorProductsWithCategoryQuery.Subcategory>?, listItemWriter: net.pelvevik.androidcolocator.c4.p.b): x {
+internal object AsCoreProductCategorySubcategoriesWriter : p<List<ExhibitorProductsWithCategoryQuery.Subcategory>?, com.apollographql.apollo.api.internal.ResponseWriter.ListItemWriter, x> {
+  override fun invoke(list: List<ExhibitorProductsWithCategoryQuery.Subcategory>?, listItemWriter: com.apollographql.apollo.api.internal.ResponseWriter.ListItemWriter): x {
     // A null list writes no items; otherwise each item is written through its own marshaller, in
     // list order.
     list?.forEach {
-      listItemWriter.c(it.marshaller())
+      listItemWriter.writeObject(it.marshaller())
     }
-    return x.a
+    return x
   }
 }

@@ -1,7 +1,7 @@
 package com.dravono.apps.android.coreapi
 
 import com.dravono.apps.android.coreapi.fragment.EventView
-import net.pelvevik.androidcolocator.c4.o
+import com.apollographql.apollo.api.internal.ResponseReader as o
 
 /**
  * Builds the shared fragment EventView from the reader, not a ProgramQuery-nested type.

@@ -3,24 +3,24 @@ package com.dravono.apps.android.coreapi
 import com.dravono.apps.android.coreapi.fragment.BasicExhibitorInfo
 import com.dravono.apps.android.coreapi.type.CustomType
 import java.io.IOException
-import net.pelvevik.androidcolocator.api.Input
-import net.pelvevik.androidcolocator.api.Operation
-import net.pelvevik.androidcolocator.api.OperationName
-import net.pelvevik.androidcolocator.api.Query
-import net.pelvevik.androidcolocator.api.Response
-import net.pelvevik.androidcolocator.api.ResponseField
-import net.pelvevik.androidcolocator.api.ScalarTypeAdapters
-import net.pelvevik.androidcolocator.internal.InputFieldMarshaller
-import net.pelvevik.androidcolocator.internal.InputFieldWriter
-import net.pelvevik.androidcolocator.internal.OperationRequestBodyComposer
-import net.pelvevik.androidcolocator.internal.QueryDocumentMinifier
-import net.pelvevik.androidcolocator.internal.ResponseFieldMapper
-import net.pelvevik.androidcolocator.internal.ResponseFieldMarshaller
-import net.pelvevik.androidcolocator.internal.ResponseReader
-import net.pelvevik.androidcolocator.internal.SimpleOperationResponseParser
-import net.pelvevik.androidcolocator.okio.Buffer
-import net.pelvevik.androidcolocator.okio.BufferedSource
-import net.pelvevik.androidcolocator.okio.ByteString
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import okio.Buffer
+import okio.BufferedSource
+import okio.ByteString
 
 /**
  * Fetches the bookmarked exhibitors of one event together with that event's id and title. Both
@@ -60,24 +60,24 @@ data class BookmarkedExhibitorsQuery(val eventId: kotlin.String, val after: Inpu
     /**
      * The default body carries the full query document and no operation id.
      */
-    @JvmOverloads
-    fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters = ScalarTypeAdapters.DEFAULT): ByteString
+    override fun composeRequestBody(): ByteString = composeRequestBody(ScalarTypeAdapters.DEFAULT)
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString
             = composeRequestBody(false, true, scalarTypeAdapters)
 
     override fun composeRequestBody(withOperationId: Boolean, withQueryDocument: Boolean, scalarTypeAdapters: ScalarTypeAdapters): ByteString
             = OperationRequestBodyComposer.compose(this@BookmarkedExhibitorsQuery, withOperationId, withQueryDocument, scalarTypeAdapters)
 
-    @JvmOverloads
+    override fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
     @Throws(IOException::class)
-    fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters = ScalarTypeAdapters.DEFAULT): Response<Data>
+    override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data>
             = SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
     /**
      * The bytes are copied into a fresh Buffer and parsed by the BufferedSource overload.
      */
-    @JvmOverloads
+    override fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
     @Throws(IOException::class)
-    fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters = ScalarTypeAdapters.DEFAULT): Response<Data>
+    override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data>
             = parse(Buffer().write(byteString), scalarTypeAdapters)
 
     override fun operationId(): String = OPERATION_ID
@@ -91,7 +91,7 @@ data class BookmarkedExhibitorsQuery(val eventId: kotlin.String, val after: Inpu
     /**
      * Data is already the public result type, so no wrapping is needed.
      */
-    override fun wrapData(data: Data): Data = data
+    override fun wrapData(data: Data?): Data? = data
 
     override fun responseFieldMapper(): ResponseFieldMapper<Data> = ResponseFieldMapper.invoke { responseReader ->
         Data(responseReader)

@@ -4,19 +4,19 @@ import com.dravono.apps.android.coreapi.fragment.PageInfoBis
 import com.dravono.apps.android.coreapi.fragment.ProductBasicInfo
 import com.dravono.apps.android.coreapi.type.CustomType
 import java.io.IOException
-import net.pelvevik.androidcolocator.a4.l
-import net.pelvevik.androidcolocator.a4.o
-import net.pelvevik.androidcolocator.a4.p
-import net.pelvevik.androidcolocator.a4.q
-import net.pelvevik.androidcolocator.a4.r
-import net.pelvevik.androidcolocator.a4.s
-import net.pelvevik.androidcolocator.a4.u
-import net.pelvevik.androidcolocator.c4.f
-import net.pelvevik.androidcolocator.c4.h
-import net.pelvevik.androidcolocator.c4.k
-import net.pelvevik.androidcolocator.c4.m
-import net.pelvevik.androidcolocator.c4.n
-import net.pelvevik.androidcolocator.em.i
+import com.apollographql.apollo.api.Input as l
+import com.apollographql.apollo.api.Operation as o
+import com.apollographql.apollo.api.OperationName as p
+import com.apollographql.apollo.api.Query as q
+import com.apollographql.apollo.api.Response as r
+import com.apollographql.apollo.api.ResponseField as s
+import com.apollographql.apollo.api.ScalarTypeAdapters as u
+import com.apollographql.apollo.api.internal.InputFieldMarshaller as f
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as h
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier as k
+import com.apollographql.apollo.api.internal.ResponseFieldMapper as m
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as n
+import okio.ByteString as i
 
 /**
  * Fetches the bookmarked products of event eventId, sorted by CATEGORY_PATH, one bookmarks page
@@ -24,27 +24,27 @@ import net.pelvevik.androidcolocator.em.i
  */
 data class BookmarkedProductsQuery(
     val eventId: String,
-    val after: l<String> = l.c.a()
-) : q<BookmarkedProductsQuery.Data, BookmarkedProductsQuery.Data, o.c> {
+    val after: l<String> = l.absent()
+) : q<BookmarkedProductsQuery.Data, BookmarkedProductsQuery.Data, o.Variables> {
     @Transient
-    private val variables = object : o.c {
+    private val variables = object : o.Variables() {
         override fun valueMap(): Map<String, Any?> {
             val result = mutableMapOf<String, Any?>()
             result["eventId"] = eventId
             // after is added only when after.b is true. Otherwise the key is left out of the map
             // entirely rather than set to null. The marshaller below checks the same flag, so both
             // must change together.
-            if (after.b) {
-                result["after"] = after.a
+            if (after.defined) {
+                result["after"] = after.value
             }
             return result
         }
 
         override fun marshaller(): f {
             return f { writer ->
-                writer.f("eventId", CustomType.ID, eventId)
-                if (after.b) {
-                    writer.g("after", after.a)
+                writer.writeCustom("eventId", CustomType.ID, eventId)
+                if (after.defined) {
+                    writer.writeString("after", after.value)
                 }
             }
         }
@@ -60,45 +60,45 @@ data class BookmarkedProductsQuery(
         return data
     }
 
-    override fun variables(): o.c = variables
+    override fun variables(): o.Variables = variables
 
     override fun responseFieldMapper(): m<Data> = m { Data.invoke(it) }
 
     @Throws(IOException::class)
-    fun parse(source: net.pelvevik.androidcolocator.em.h): r<Data> = parse(source, u.d_3)
+    override fun parse(source: okio.BufferedSource): r<Data> = parse(source, u.DEFAULT)
 
     @Throws(IOException::class)
-    fun parse(source: net.pelvevik.androidcolocator.em.h, scalarTypeAdapters: u): r<Data> =
-        net.pelvevik.androidcolocator.c4.q.b(source, this, scalarTypeAdapters)
+    override fun parse(source: okio.BufferedSource, scalarTypeAdapters: u): r<Data> =
+        com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
     @Throws(IOException::class)
-    fun parse(byteString: i): r<Data> = parse(byteString, u.d_3)
+    override fun parse(byteString: i): r<Data> = parse(byteString, u.DEFAULT)
 
     @Throws(IOException::class)
-    fun parse(byteString: i, scalarTypeAdapters: u): r<Data> {
+    override fun parse(byteString: i, scalarTypeAdapters: u): r<Data> {
         // The byte string is loaded into a new em.f and parsed through the source overload.
-        return parse(net.pelvevik.androidcolocator.em.f().e1(byteString), scalarTypeAdapters)
+        return parse(okio.Buffer().write(byteString), scalarTypeAdapters)
     }
 
-    fun composeRequestBody(): i = composeRequestBody(u.d_3)
+    override fun composeRequestBody(): i = composeRequestBody(u.DEFAULT)
 
     /**
      * The shorter overloads always pass optimizePayload = false and withQueryDocument = true.
      */
-    fun composeRequestBody(scalarTypeAdapters: u): i = composeRequestBody(false, true, scalarTypeAdapters)
+    override fun composeRequestBody(scalarTypeAdapters: u): i = composeRequestBody(false, true, scalarTypeAdapters)
 
     override fun composeRequestBody(
         optimizePayload: Boolean,
         withQueryDocument: Boolean,
         scalarTypeAdapters: u
-    ): i = h.a(this, optimizePayload, withQueryDocument, scalarTypeAdapters)
+    ): i = h.compose(this, optimizePayload, withQueryDocument, scalarTypeAdapters)
 
     data class Data(
         val products: Products
-    ) : o.b {
+    ) : o.Data {
         override fun marshaller(): n {
             return n { writer ->
-                writer.h(RESPONSE_FIELDS[0], products.marshaller())
+                writer.writeObject(RESPONSE_FIELDS[0], products.marshaller())
             }
         }
 
@@ -109,7 +109,7 @@ data class BookmarkedProductsQuery(
              * by the alias "products".
              */
             private val RESPONSE_FIELDS = arrayOf(
-                s.g.h(
+                s.forObject(
                     "products", "Core_eventProducts",
                     mapOf(
                         "eventId" to mapOf(
@@ -126,9 +126,9 @@ data class BookmarkedProductsQuery(
                 )
             )
 
-            operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): Data {
+            operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Data {
                 return Data(
-                    products = reader.d<Products>(RESPONSE_FIELDS[0]) { Products.invoke(it) }!!
+                    products = reader.readObject<Products>(RESPONSE_FIELDS[0]) { Products.invoke(it) }!!
                 )
             }
 
@@ -142,8 +142,8 @@ data class BookmarkedProductsQuery(
     ) {
         fun marshaller(): n {
             return n { writer ->
-                writer.d(RESPONSE_FIELDS[0], __typename)
-                writer.h(RESPONSE_FIELDS[1], bookmarks.marshaller())
+                writer.writeString(RESPONSE_FIELDS[0], __typename)
+                writer.writeObject(RESPONSE_FIELDS[1], bookmarks.marshaller())
             }
         }
 
@@ -153,8 +153,8 @@ data class BookmarkedProductsQuery(
              * {after: $after}) in the document.
              */
             private val RESPONSE_FIELDS = arrayOf(
-                s.g.i("__typename", "__typename", null, false, null),
-                s.g.h(
+                s.forString("__typename", "__typename", null, false, null),
+                s.forObject(
                     "bookmarks", "bookmarks",
                     mapOf(
                         "cursor" to mapOf(
@@ -168,10 +168,10 @@ data class BookmarkedProductsQuery(
                 )
             )
 
-            operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): Products {
+            operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Products {
                 return Products(
-                    __typename = reader.k(RESPONSE_FIELDS[0])!!,
-                    bookmarks = reader.d<Bookmarks>(RESPONSE_FIELDS[1]) { Bookmarks.invoke(it) }!!
+                    __typename = reader.readString(RESPONSE_FIELDS[0])!!,
+                    bookmarks = reader.readObject<Bookmarks>(RESPONSE_FIELDS[1]) { Bookmarks.invoke(it) }!!
                 )
             }
 
@@ -187,14 +187,14 @@ data class BookmarkedProductsQuery(
     ) {
         fun marshaller(): n {
             return n { writer ->
-                writer.d(RESPONSE_FIELDS[0], __typename)
-                writer.i(RESPONSE_FIELDS[1], nodes) { list, listItemWriter ->
+                writer.writeString(RESPONSE_FIELDS[0], __typename)
+                writer.writeList(RESPONSE_FIELDS[1], nodes) { list, listItemWriter ->
                     list?.forEach {
-                        listItemWriter.c(it.marshaller())
+                        listItemWriter.writeObject(it.marshaller())
                     }
                 }
-                writer.h(RESPONSE_FIELDS[2], pageInfo.marshaller())
-                writer.g(RESPONSE_FIELDS[3], totalCount)
+                writer.writeObject(RESPONSE_FIELDS[2], pageInfo.marshaller())
+                writer.writeInt(RESPONSE_FIELDS[3], totalCount)
             }
         }
 
@@ -204,10 +204,10 @@ data class BookmarkedProductsQuery(
              * both.
              */
             private val RESPONSE_FIELDS = arrayOf(
-                s.g.i("__typename", "__typename", null, false, null),
-                s.g.g("nodes", "nodes", null, false, null),
-                s.g.h("pageInfo", "pageInfo", null, false, null),
-                s.g.f("totalCount", "totalCount", null, false, null)
+                s.forString("__typename", "__typename", null, false, null),
+                s.forList("nodes", "nodes", null, false, null),
+                s.forObject("pageInfo", "pageInfo", null, false, null),
+                s.forInt("totalCount", "totalCount", null, false, null)
             )
 
             /**
@@ -215,14 +215,14 @@ data class BookmarkedProductsQuery(
              * inside nodes, throws through !! and fails the whole parse rather than dropping that
              * item.
              */
-            operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): Bookmarks {
+            operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Bookmarks {
                 return Bookmarks(
-                    __typename = reader.k(RESPONSE_FIELDS[0])!!,
-                    nodes = reader.c<Node>(RESPONSE_FIELDS[1]) { listReader ->
-                        listReader.d<Node> { Node.invoke(it) }
+                    __typename = reader.readString(RESPONSE_FIELDS[0])!!,
+                    nodes = reader.readList<Node>(RESPONSE_FIELDS[1]) { listReader ->
+                        listReader.readObject<Node> { Node.invoke(it) }
                     }!!.map { it!! },
-                    pageInfo = reader.d<PageInfo>(RESPONSE_FIELDS[2]) { PageInfo.invoke(it) }!!,
-                    totalCount = reader.b(RESPONSE_FIELDS[3])!!
+                    pageInfo = reader.readObject<PageInfo>(RESPONSE_FIELDS[2]) { PageInfo.invoke(it) }!!,
+                    totalCount = reader.readInt(RESPONSE_FIELDS[3])!!
                 )
             }
 
@@ -236,7 +236,7 @@ data class BookmarkedProductsQuery(
     ) {
         fun marshaller(): n {
             return n { writer ->
-                writer.d(RESPONSE_FIELDS[0], __typename)
+                writer.writeString(RESPONSE_FIELDS[0], __typename)
                 // Fragment fields are written into this same writer, not into a nested object.
                 // This matches the inline ...ProductBasicInfo spread in the query document.
                 fragments.marshaller().marshal(writer)
@@ -245,17 +245,17 @@ data class BookmarkedProductsQuery(
 
         companion object {
             private val RESPONSE_FIELDS = arrayOf(
-                s.g.i("__typename", "__typename", null, false, null),
-                s.g.i("__typename", "__typename", null, false, null)
+                s.forString("__typename", "__typename", null, false, null),
+                s.forString("__typename", "__typename", null, false, null)
             )
 
             /**
              * Fragments reads from this node's own reader, so the fragment's fields come from the
              * same level of the response as __typename.
              */
-            operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): Node {
+            operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Node {
                 return Node(
-                    __typename = reader.k(RESPONSE_FIELDS[0])!!,
+                    __typename = reader.readString(RESPONSE_FIELDS[0])!!,
                     fragments = Fragments.invoke(reader)
                 )
             }
@@ -268,18 +268,18 @@ data class BookmarkedProductsQuery(
         ) {
             fun marshaller(): n {
                 return n { writer ->
-                    writer.c(productBasicInfo.marshaller())
+                    writer.writeFragment(productBasicInfo.marshaller())
                 }
             }
 
             companion object {
                 private val RESPONSE_FIELDS = arrayOf(
-                    s.g.e("__typename", "__typename", null)
+                    s.forFragment("__typename", "__typename", null)
                 )
 
-                operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): Fragments {
+                operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Fragments {
                     return Fragments(
-                        productBasicInfo = reader.g<ProductBasicInfo>(RESPONSE_FIELDS[0]) {
+                        productBasicInfo = reader.readFragment<ProductBasicInfo>(RESPONSE_FIELDS[0]) {
                             ProductBasicInfo.invoke(it)
                         }!!
                     )
@@ -296,7 +296,7 @@ data class BookmarkedProductsQuery(
     ) {
         fun marshaller(): n {
             return n { writer ->
-                writer.d(RESPONSE_FIELDS[0], __typename)
+                writer.writeString(RESPONSE_FIELDS[0], __typename)
                 // As in Node, the PageInfoBis fields are written flat into this writer.
                 fragments.marshaller().marshal(writer)
             }
@@ -304,13 +304,13 @@ data class BookmarkedProductsQuery(
 
         companion object {
             private val RESPONSE_FIELDS = arrayOf(
-                s.g.i("__typename", "__typename", null, false, null),
-                s.g.i("__typename", "__typename", null, false, null)
+                s.forString("__typename", "__typename", null, false, null),
+                s.forString("__typename", "__typename", null, false, null)
             )
 
-            operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): PageInfo {
+            operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): PageInfo {
                 return PageInfo(
-                    __typename = reader.k(RESPONSE_FIELDS[0])!!,
+                    __typename = reader.readString(RESPONSE_FIELDS[0])!!,
                     fragments = Fragments.invoke(reader)
                 )
             }
@@ -323,18 +323,18 @@ data class BookmarkedProductsQuery(
         ) {
             fun marshaller(): n {
                 return n { writer ->
-                    writer.c(pageInfoBis.marshaller())
+                    writer.writeFragment(pageInfoBis.marshaller())
                 }
             }
 
             companion object {
                 private val RESPONSE_FIELDS = arrayOf(
-                    s.g.e("__typename", "__typename", null)
+                    s.forFragment("__typename", "__typename", null)
                 )
 
-                operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): Fragments {
+                operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Fragments {
                     return Fragments(
-                        pageInfoBis = reader.g<PageInfoBis>(RESPONSE_FIELDS[0]) {
+                        pageInfoBis = reader.readFragment<PageInfoBis>(RESPONSE_FIELDS[0]) {
                             PageInfoBis.Companion.invoke(it)
                         }!!
                     )
@@ -352,7 +352,7 @@ data class BookmarkedProductsQuery(
          * ${'$'} puts a literal $ into the raw string, where a bare $ would start a template.
          * trimMargin then strips each line up to and including its leading |.
          */
-        val QUERY_DOCUMENT: String = k.a(
+        val QUERY_DOCUMENT: String = k.minify(
             """
             |query BookmarkedProductsQuery(${'$'}eventId: ID!, ${'$'}after: String) {
             |  products: Core_eventProducts(eventId: ${'$'}eventId, sort: [{field: CATEGORY_PATH}]) {

@@ -1,31 +1,29 @@
 package com.dravono.apps.android.coreapi
 
 import com.dravono.apps.android.coreapi.type.CustomType
-import net.pelvevik.androidcolocator.a4.n
-import net.pelvevik.androidcolocator.a4.o
-import net.pelvevik.androidcolocator.a4.p
-import net.pelvevik.androidcolocator.a4.r
-import net.pelvevik.androidcolocator.a4.s
-import net.pelvevik.androidcolocator.a4.u
-import net.pelvevik.androidcolocator.c4.f
-import net.pelvevik.androidcolocator.c4.h
-import net.pelvevik.androidcolocator.c4.k
-import net.pelvevik.androidcolocator.c4.m
-import net.pelvevik.androidcolocator.c4.q
-import net.pelvevik.androidcolocator.ck.t
-import net.pelvevik.androidcolocator.dk.b0
-import net.pelvevik.androidcolocator.em.i
+import com.apollographql.apollo.api.Mutation as n
+import com.apollographql.apollo.api.Operation as o
+import com.apollographql.apollo.api.OperationName as p
+import com.apollographql.apollo.api.Response as r
+import com.apollographql.apollo.api.ResponseField as s
+import com.apollographql.apollo.api.ScalarTypeAdapters as u
+import com.apollographql.apollo.api.internal.InputFieldMarshaller as f
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as h
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier as k
+import com.apollographql.apollo.api.internal.ResponseFieldMapper as m
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as q
+import okio.ByteString as i
 import java.io.IOException
 
 data class CancelMeetingMutation(
   val meetingId: String
-) : n<CancelMeetingMutation.Data, CancelMeetingMutation.Data, o.c> {
+) : n<CancelMeetingMutation.Data, CancelMeetingMutation.Data, o.Variables> {
   /**
    * Only meetingId is a constructor property, so equality and copies depend on it alone; this
    * field is rebuilt per instance and kept out of serialization.
    */
   @Transient
-  private val variables = object : o.c() {
+  private val variables = object : o.Variables() {
     override fun valueMap(): Map<String, Any> = mutableMapOf<String, Any>().apply {
         // This key must match $meetingId in QUERY_DOCUMENT and the variableName in the Data field
         // arguments, or the argument goes unbound.
@@ -33,7 +31,7 @@ data class CancelMeetingMutation(
     }
 
     override fun marshaller(): f = f { writer ->
-         writer.f("meetingId", CustomType.ID, this@CancelMeetingMutation.meetingId)
+         writer.writeCustom("meetingId", CustomType.ID, this@CancelMeetingMutation.meetingId)
     }
   }
 
@@ -42,16 +40,16 @@ data class CancelMeetingMutation(
   /**
    * Defaults send the full query document without persisted-query mode.
    */
-  fun composeRequestBody(): i = composeRequestBody(false, true, u.d_3)
+  override fun composeRequestBody(): i = composeRequestBody(false, true, u.DEFAULT)
 
-  fun composeRequestBody(scalarTypeAdapters: u): i =
+  override fun composeRequestBody(scalarTypeAdapters: u): i =
       composeRequestBody(false, true, scalarTypeAdapters)
 
   override fun composeRequestBody(
     autoPersistQuery: Boolean,
     withQueryDocument: Boolean,
     scalarTypeAdapters: u
-  ): i = h.a(
+  ): i = h.compose(
       this, autoPersistQuery, withQueryDocument, scalarTypeAdapters
   )
 
@@ -61,25 +59,25 @@ data class CancelMeetingMutation(
 
   override fun wrapData(data: Data?): Data? = data
 
-  override fun variables(): o.c = variables
+  override fun variables(): o.Variables = variables
 
   override fun responseFieldMapper(): m<Data> = m { reader ->
       Data(reader)
   }
 
   @Throws(IOException::class)
-  fun parse(source: net.pelvevik.androidcolocator.em.h): r<Data> = parse(source, u.d_3)
+  override fun parse(source: okio.BufferedSource): r<Data> = parse(source, u.DEFAULT)
 
   @Throws(IOException::class)
-  fun parse(source: net.pelvevik.androidcolocator.em.h, scalarTypeAdapters: u): r<Data> =
-      q.b(source, this, scalarTypeAdapters)
+  override fun parse(source: okio.BufferedSource, scalarTypeAdapters: u): r<Data> =
+      q.parse(source, this, scalarTypeAdapters)
 
   @Throws(IOException::class)
-  fun parse(byteString: i): r<Data> = parse(byteString, u.d_3)
+  override fun parse(byteString: i): r<Data> = parse(byteString, u.DEFAULT)
 
   @Throws(IOException::class)
-  fun parse(byteString: i, scalarTypeAdapters: u): r<Data> =
-      parse(net.pelvevik.androidcolocator.em.f().e1(byteString), scalarTypeAdapters)
+  override fun parse(byteString: i, scalarTypeAdapters: u): r<Data> =
+      parse(okio.Buffer().write(byteString), scalarTypeAdapters)
 
   companion object {
     const val OPERATION_ID: String =
@@ -87,7 +85,7 @@ data class CancelMeetingMutation(
 
     // The aliases meeting and id are the response keys Data and Meeting read, so renaming one here
     // means renaming it in RESPONSE_FIELDS too.
-    val QUERY_DOCUMENT: String = k.a(
+    val QUERY_DOCUMENT: String = k.minify(
         """
         |mutation CancelMeetingMutation(${"$"}meetingId: ID!) {
         |  meeting: Core_cancelMeetingV2(meetingId: ${"$"}meetingId) {
@@ -107,26 +105,26 @@ data class CancelMeetingMutation(
     val __typename: String = "Core_MeetingSlot",
     val id: String
   ) {
-    fun marshaller(): net.pelvevik.androidcolocator.c4.n =
-        net.pelvevik.androidcolocator.c4.n { writer ->
-           writer.d(RESPONSE_FIELDS[0], this@Meeting.__typename)
+    fun marshaller(): com.apollographql.apollo.api.internal.ResponseFieldMarshaller =
+        com.apollographql.apollo.api.internal.ResponseFieldMarshaller { writer ->
+           writer.writeString(RESPONSE_FIELDS[0], this@Meeting.__typename)
            // Index 1 is the entry built with CustomType.ID, so this cast holds only while the
            // RESPONSE_FIELDS order stays as declared.
-           writer.b(RESPONSE_FIELDS[1] as s.d, this@Meeting.id)
+           writer.writeCustom(RESPONSE_FIELDS[1] as s.CustomTypeField, this@Meeting.id)
     }
 
     companion object {
       private val RESPONSE_FIELDS: Array<s> = arrayOf(
-          s.g.i("__typename", "__typename", null, false, null),
-          s.g.b("id", "_id", null, false,
+          s.forString("__typename", "__typename", null, false, null),
+          s.forCustomType("id", "_id", null, false,
           CustomType.ID, null)
       )
 
-      operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): Meeting = reader.run {
+      operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Meeting = reader.run {
         // The !! makes a missing __typename or id throw NullPointerException instead of building a
         // partial Meeting.
-        val __typename = k(RESPONSE_FIELDS[0])!!
-         val id = i<String>(RESPONSE_FIELDS[1] as s.d)!!
+        val __typename = readString(RESPONSE_FIELDS[0])!!
+         val id = readCustomType<String>(RESPONSE_FIELDS[1] as s.CustomTypeField)!!
          Meeting(__typename, id)
       }
 
@@ -138,22 +136,22 @@ data class CancelMeetingMutation(
 
   data class Data(
     val meeting: Meeting
-  ) : o.b {
-    override fun marshaller(): net.pelvevik.androidcolocator.c4.n =
-        net.pelvevik.androidcolocator.c4.n { writer ->
-           writer.h(RESPONSE_FIELDS[0], this@Data.meeting.marshaller())
+  ) : o.Data {
+    override fun marshaller(): com.apollographql.apollo.api.internal.ResponseFieldMarshaller =
+        com.apollographql.apollo.api.internal.ResponseFieldMarshaller { writer ->
+           writer.writeObject(RESPONSE_FIELDS[0], this@Data.meeting.marshaller())
     }
 
     companion object {
       private val RESPONSE_FIELDS: Array<s> = arrayOf(
-          s.g.h("meeting", "Core_cancelMeetingV2", b0.c(t.a("meetingId",
-          b0.h(t.a("kind", "Variable"),
-          t.a("variableName", "meetingId")))), false, null)
+          s.forObject("meeting", "Core_cancelMeetingV2", mapOf(Pair("meetingId",
+          mapOf(Pair("kind", "Variable"),
+          Pair("variableName", "meetingId")))), false, null)
       )
 
-      operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): Data = reader.run {
+      operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Data = reader.run {
         // A null meeting fails the whole parse through !!, so Data never holds an absent meeting.
-        val meeting = d(RESPONSE_FIELDS[0]){ reader ->
+        val meeting = readObject(RESPONSE_FIELDS[0]){ reader ->
              Meeting(reader)
         }!!
          Data(meeting)

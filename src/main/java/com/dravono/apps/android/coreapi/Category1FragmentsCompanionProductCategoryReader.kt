@@ -1,7 +1,7 @@
 package com.dravono.apps.android.coreapi
 
 import com.dravono.apps.android.coreapi.fragment.ProductCategory
-import net.pelvevik.androidcolocator.api.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Reads a ProductCategory fragment through its companion invoke, as a shared object.

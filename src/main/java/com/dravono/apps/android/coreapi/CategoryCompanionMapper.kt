@@ -1,11 +1,11 @@
 package com.dravono.apps.android.coreapi
 
-import net.pelvevik.androidcolocator.api.ResponseFieldMapper
-import net.pelvevik.androidcolocator.api.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Adapts Category's companion invoke to ResponseFieldMapper; the class holds no state.
  */
 class CategoryCompanionMapper : ResponseFieldMapper<ProductViewQuery.Category> {
-  override fun map(responseReader: ResponseReader): ProductViewQuery.Category? = ProductViewQuery.Category.invoke(responseReader)
+  override fun map(responseReader: ResponseReader): ProductViewQuery.Category = ProductViewQuery.Category.invoke(responseReader)
 }

@@ -1,8 +1,8 @@
 package com.dravono.apps.android.coreapi
 
-import net.pelvevik.androidcolocator.c4.o
-import net.pelvevik.androidcolocator.nk.l
-import net.pelvevik.androidcolocator.ok.k
+import com.apollographql.apollo.api.internal.ResponseReader as o
+import kotlin.Function1 as l
+import kotlin.jvm.internal.Lambda as k
 
 /**
  * Single-object reader; CategoryProductsReader reuses it for every list item.

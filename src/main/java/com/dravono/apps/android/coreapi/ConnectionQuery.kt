@@ -82,13 +82,13 @@ data class ConnectionQuery(
     /**
      * The query's data type and the wrapped type are both Data, so no conversion is needed.
      */
-    override fun wrapData(data: Data): Data = data
+    override fun wrapData(data: Data?): Data? = data
 
     /**
      * Uses the default scalar adapters, so the ID scalar is parsed with its default mapping.
      */
     @Throws(IOException::class)
-    fun parse(source: BufferedSource): Response<Data> =
+    override fun parse(source: BufferedSource): Response<Data> =
             parse(source, ScalarTypeAdapters.DEFAULT)
 
     /**
@@ -96,31 +96,31 @@ data class ConnectionQuery(
      * query text.
      */
     @Throws(IOException::class)
-    fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+    override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
             SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
     @Throws(IOException::class)
-    fun parse(byteString: ByteString): Response<Data> =
+    override fun parse(byteString: ByteString): Response<Data> =
             parse(byteString, ScalarTypeAdapters.DEFAULT)
 
     /**
      * The bytes are copied into a new Buffer so they can be parsed as a BufferedSource.
      */
     @Throws(IOException::class)
-    fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+    override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
             parse(Buffer().write(byteString), scalarTypeAdapters)
 
     /**
      * Uses the default scalar adapters, so connectionId is written with the ID scalar's default
      * mapping.
      */
-    fun composeRequestBody(): ByteString =
+    override fun composeRequestBody(): ByteString =
             composeRequestBody(ScalarTypeAdapters.DEFAULT)
 
     /**
      * These defaults send the full query document and do not request automatic persisted queries.
      */
-    fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
             composeRequestBody(false, true, scalarTypeAdapters)
 
     /**

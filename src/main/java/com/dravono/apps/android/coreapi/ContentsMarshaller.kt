@@ -1,10 +1,10 @@
 package com.dravono.apps.android.coreapi
 
-import net.pelvevik.androidcolocator.c4.p
+import com.apollographql.apollo.api.internal.ResponseWriter as p
 
-private object ContentsMarshaller : (List<ProgramQuery.View>?, p.b) -> Unit {
-  override operator fun invoke(list: List<ProgramQuery.View>?, listItemWriter: p.b) {
+private object ContentsMarshaller : (List<ProgramQuery.View>?, p.ListItemWriter) -> Unit {
+  override operator fun invoke(list: List<ProgramQuery.View>?, listItemWriter: p.ListItemWriter) {
     // A null or empty list writes no items; item order follows the list order.
-    list?.forEach { value -> listItemWriter.c(value.marshaller()) }
+    list?.forEach { value -> listItemWriter.writeObject(value.marshaller()) }
   }
 }

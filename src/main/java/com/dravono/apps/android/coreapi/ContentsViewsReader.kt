@@ -1,10 +1,10 @@
 package com.dravono.apps.android.coreapi
 
-import net.pelvevik.androidcolocator.c4.o
+import com.apollographql.apollo.api.internal.ResponseReader as o
 
 /**
  * Reads one views list element by handing ContentsViewItemReader to d.
  */
-internal object ContentsViewsReader : (o.b) -> EventQuery.View {
-  public override fun invoke(reader: o.b): EventQuery.View = reader.d(ContentsViewItemReader)
+internal object ContentsViewsReader : (o.ListItemReader) -> EventQuery.View {
+  public override fun invoke(reader: o.ListItemReader): EventQuery.View = reader.readObject(ContentsViewItemReader)
 }

@@ -1,10 +1,10 @@
 package com.dravono.apps.android.coreapi
 
 import com.dravono.apps.android.coreapi.MyConnectionsQuery.Core_connections
-import net.pelvevik.androidcolocator.c4.m
-import net.pelvevik.androidcolocator.c4.o
+import com.apollographql.apollo.api.internal.ResponseFieldMapper as m
+import com.apollographql.apollo.api.internal.ResponseReader as o
 
-class CoreConnectionsMapper : m {
+class CoreConnectionsMapper : m<Any> {
   /**
    * The result is typed Any; callers must cast to Core_connections.
    */

@@ -1,11 +1,11 @@
 package com.dravono.apps.android.coreapi
 
-import net.pelvevik.androidcolocator.c4.o
+import com.apollographql.apollo.api.internal.ResponseReader as o
 
 /**
  * Reads one advertisements list element by delegating to CoreEventAdvertisementItemReader.
  */
-internal object CoreEventAdvertisementsReader : (o.b) -> EventQuery.Advertisement {
-  public override fun invoke(reader: o.b): EventQuery.Advertisement =
-      reader.d(CoreEventAdvertisementItemReader)
+internal object CoreEventAdvertisementsReader : (o.ListItemReader) -> EventQuery.Advertisement {
+  public override fun invoke(reader: o.ListItemReader): EventQuery.Advertisement =
+      reader.readObject(CoreEventAdvertisementItemReader)
 }

@@ -1,6 +1,6 @@
 package com.dravono.apps.android.coreapi
 
-import net.pelvevik.androidcolocator.c4.o
+import com.apollographql.apollo.api.internal.ResponseReader as o
 
 /**
  * Stateless function object reading an event's banner through Banner.invoke.

@@ -2,29 +2,27 @@ package com.dravono.apps.android.coreapi
 
 import com.dravono.apps.android.coreapi.type.Core_CompanyCreateInput
 import com.dravono.apps.android.coreapi.type.CustomType
-import net.pelvevik.androidcolocator.a4.n
-import net.pelvevik.androidcolocator.a4.o
-import net.pelvevik.androidcolocator.a4.p
-import net.pelvevik.androidcolocator.a4.r
-import net.pelvevik.androidcolocator.a4.s
-import net.pelvevik.androidcolocator.a4.u
-import net.pelvevik.androidcolocator.c4.f
-import net.pelvevik.androidcolocator.c4.h
-import net.pelvevik.androidcolocator.c4.k
-import net.pelvevik.androidcolocator.c4.m
-import net.pelvevik.androidcolocator.c4.q
-import net.pelvevik.androidcolocator.ck.t
-import net.pelvevik.androidcolocator.dk.b0
-import net.pelvevik.androidcolocator.em.i
+import com.apollographql.apollo.api.Mutation as n
+import com.apollographql.apollo.api.Operation as o
+import com.apollographql.apollo.api.OperationName as p
+import com.apollographql.apollo.api.Response as r
+import com.apollographql.apollo.api.ResponseField as s
+import com.apollographql.apollo.api.ScalarTypeAdapters as u
+import com.apollographql.apollo.api.internal.InputFieldMarshaller as f
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as h
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier as k
+import com.apollographql.apollo.api.internal.ResponseFieldMapper as m
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as q
+import okio.ByteString as i
 
 data class CreateCompanyMutation(
         val `data`: Core_CompanyCreateInput
-) : n<CreateCompanyMutation.Data, CreateCompanyMutation.Data, o.c> {
+) : n<CreateCompanyMutation.Data, CreateCompanyMutation.Data, o.Variables> {
     /**
      * Excluded from Java serialization because it is rebuilt from data.
      */
     @Transient
-    private val variables: o.c = object : o.c {
+    private val variables: o.Variables = object : o.Variables() {
         override fun valueMap(): Map<String, Any> = mutableMapOf<String, Any>().apply {
             // The key "data" must match the $data variable declared in QUERY_DOCUMENT and the
             // variableName in Data.RESPONSE_FIELDS, or the argument is not bound.
@@ -33,7 +31,7 @@ data class CreateCompanyMutation(
 
         override fun marshaller(): f = f {
             writer ->
-            writer.e("data", this@CreateCompanyMutation.data.marshaller())
+            writer.writeObject("data", this@CreateCompanyMutation.data.marshaller())
         }
     }
 
@@ -46,7 +44,7 @@ data class CreateCompanyMutation(
      */
     override fun wrapData(data: CreateCompanyMutation.Data?): CreateCompanyMutation.Data? = data
 
-    override fun variables(): o.c = variables
+    override fun variables(): o.Variables = variables
 
     override fun responseFieldMapper(): m<Data> = m<Data> { responseReader ->
         Data.invoke(responseReader)
@@ -55,39 +53,39 @@ data class CreateCompanyMutation(
     /**
      * Defaults are no automatic persisted queries and the query document included in the body.
      */
-    override fun composeRequestBody(): i = h.a(this, false, true,
-            u.d_3)
+    override fun composeRequestBody(): i = h.compose(this, false, true,
+            u.DEFAULT)
 
-    override fun composeRequestBody(scalarTypeAdapters: u): i = h.a(this, false, true,
+    override fun composeRequestBody(scalarTypeAdapters: u): i = h.compose(this, false, true,
             scalarTypeAdapters)
 
     override fun composeRequestBody(
         autoPersistQueries: Boolean,
         withQueryDocument: Boolean,
         scalarTypeAdapters: u
-    ): i = h.a(this, autoPersistQueries, withQueryDocument,
+    ): i = h.compose(this, autoPersistQueries, withQueryDocument,
             scalarTypeAdapters)
 
     /**
      * Overloads without adapters fall back to u.d_3.
      */
-    override fun parse(source: net.pelvevik.androidcolocator.em.h): r<Data> = parse(source, u.d_3)
+    override fun parse(source: okio.BufferedSource): r<Data> = parse(source, u.DEFAULT)
 
-    override fun parse(byteString: i): r<Data> = parse(byteString, u.d_3)
+    override fun parse(byteString: i): r<Data> = parse(byteString, u.DEFAULT)
 
-    override fun parse(source: net.pelvevik.androidcolocator.em.h, scalarTypeAdapters: u): r<Data> = q.b(source, this, scalarTypeAdapters)
+    override fun parse(source: okio.BufferedSource, scalarTypeAdapters: u): r<Data> = q.parse(source, this, scalarTypeAdapters)
 
     override fun parse(byteString: i, scalarTypeAdapters: u):
-            r<Data> = parse(net.pelvevik.androidcolocator.em.f().e1(byteString), scalarTypeAdapters)
+            r<Data> = parse(okio.Buffer().write(byteString), scalarTypeAdapters)
 
     override fun name(): p = OPERATION_NAME
 
     data class Data(
             val core_createCompany: Core_createCompany
-    ) : o.b {
-        override fun marshaller(): net.pelvevik.androidcolocator.c4.n = net.pelvevik.androidcolocator.c4.n {
+    ) : o.Data {
+        override fun marshaller(): com.apollographql.apollo.api.internal.ResponseFieldMarshaller = com.apollographql.apollo.api.internal.ResponseFieldMarshaller {
             writer ->
-            writer.h(RESPONSE_FIELDS[0], this@Data.core_createCompany.marshaller())
+            writer.writeObject(RESPONSE_FIELDS[0], this@Data.core_createCompany.marshaller())
         }
 
         companion object {
@@ -95,17 +93,17 @@ data class CreateCompanyMutation(
              * The companyData argument points at the "data" variable, not at a literal value.
              */
             private val RESPONSE_FIELDS: Array<s> = arrayOf(
-                    s.g.h("Core_createCompany", "Core_createCompany",
-                    b0.c(t.a("companyData", b0.h(t.a("kind", "Variable"), t.a("variableName", "data")))), false, null)
+                    s.forObject("Core_createCompany", "Core_createCompany",
+                    mapOf(Pair("companyData", mapOf(Pair("kind", "Variable"), Pair("variableName", "data")))), false, null)
             )
 
             /**
              * The field is declared with optional false, so a null Core_createCompany in the
              * response throws here instead of yielding a Data.
              */
-            operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): CreateCompanyMutation.Data = reader.let {
+            operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): CreateCompanyMutation.Data = reader.let {
                 Data(
-                    core_createCompany = it.d(RESPONSE_FIELDS[0]) { reader ->
+                    core_createCompany = it.readObject(RESPONSE_FIELDS[0]) { reader ->
                         Core_createCompany.invoke(reader)
                     }!!
                 )
@@ -121,10 +119,10 @@ data class CreateCompanyMutation(
             val __typename: String = "Core_Company",
             val id: String
     ) {
-        fun marshaller(): net.pelvevik.androidcolocator.c4.n = net.pelvevik.androidcolocator.c4.n {
+        fun marshaller(): com.apollographql.apollo.api.internal.ResponseFieldMarshaller = com.apollographql.apollo.api.internal.ResponseFieldMarshaller {
             writer ->
-            writer.d(RESPONSE_FIELDS[0], this@Core_createCompany.__typename)
-            writer.b(RESPONSE_FIELDS[1] as s.d, this@Core_createCompany.id)
+            writer.writeString(RESPONSE_FIELDS[0], this@Core_createCompany.__typename)
+            writer.writeCustom(RESPONSE_FIELDS[1] as s.CustomTypeField, this@Core_createCompany.id)
         }
 
         companion object {
@@ -132,14 +130,14 @@ data class CreateCompanyMutation(
              * invoke and marshaller read these by index, so the order must stay __typename, id.
              */
             private val RESPONSE_FIELDS: Array<s> = arrayOf(
-                    s.g.i("__typename", "__typename", null, false, null),
-                    s.g.b("id", "id", null, false, CustomType.ID, null)
+                    s.forString("__typename", "__typename", null, false, null),
+                    s.forCustomType("id", "id", null, false, CustomType.ID, null)
             )
 
-            operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): CreateCompanyMutation.Core_createCompany = reader.let {
+            operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): CreateCompanyMutation.Core_createCompany = reader.let {
                 Core_createCompany(
-                    __typename = it.k(RESPONSE_FIELDS[0])!!,
-                    id = it.i(RESPONSE_FIELDS[1] as s.d)!! as String
+                    __typename = it.readString(RESPONSE_FIELDS[0])!!,
+                    id = it.readCustomType(RESPONSE_FIELDS[1] as s.CustomTypeField)!! as String
                 )
             }
 
@@ -161,7 +159,7 @@ data class CreateCompanyMutation(
          * ${"$"} and ${'$'} put a literal $ into the raw string, because a bare $data would be
          * read as a Kotlin string template; trimMargin() strips everything up to each leading "|".
          */
-        val QUERY_DOCUMENT: String = k.a(
+        val QUERY_DOCUMENT: String = k.minify(
                 """
      |mutation CreateCompanyMutation(${"$"}data: Core_CompanyCreateInput!) {
      |  Core_createCompany(companyData: ${'$'}data) {

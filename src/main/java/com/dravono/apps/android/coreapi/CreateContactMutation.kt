@@ -4,23 +4,23 @@ import com.dravono.apps.android.coreapi.fragment.BasicPersonInfo
 import com.dravono.apps.android.coreapi.type.Core_PersonInput
 import com.dravono.apps.android.coreapi.type.CustomType
 import java.io.IOException
-import net.pelvevik.androidcolocator.apollo.Input
-import net.pelvevik.androidcolocator.apollo.Mutation
-import net.pelvevik.androidcolocator.apollo.Operation
-import net.pelvevik.androidcolocator.apollo.OperationName
-import net.pelvevik.androidcolocator.apollo.Response
-import net.pelvevik.androidcolocator.apollo.ResponseField
-import net.pelvevik.androidcolocator.apollo.ScalarTypeAdapters
-import net.pelvevik.androidcolocator.apollointernal.InputFieldMarshaller
-import net.pelvevik.androidcolocator.apollointernal.OperationRequestBodyComposer
-import net.pelvevik.androidcolocator.apollointernal.QueryDocumentMinifier
-import net.pelvevik.androidcolocator.apollointernal.ResponseFieldMapper
-import net.pelvevik.androidcolocator.apollointernal.ResponseFieldMarshaller
-import net.pelvevik.androidcolocator.apollointernal.ResponseReader
-import net.pelvevik.androidcolocator.apollointernal.SimpleOperationResponseParser
-import net.pelvevik.androidcolocator.okio.Buffer
-import net.pelvevik.androidcolocator.okio.BufferedSource
-import net.pelvevik.androidcolocator.okio.ByteString
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import okio.Buffer
+import okio.BufferedSource
+import okio.ByteString
 
 data class CreateContactMutation(val imageUrl: Input<String?> = Input.absent(), val personData: Core_PersonInput, val eventId: Input<String?> = Input.absent()) : Mutation<CreateContactMutation.Data, CreateContactMutation.Data, Operation.Variables> {
   /**
@@ -69,13 +69,13 @@ data class CreateContactMutation(val imageUrl: Input<String?> = Input.absent(), 
   /**
    * Form the request body for this operation with the default scalar type adapters.
    */
-  fun composeRequestBody(): ByteString {
+  override fun composeRequestBody(): ByteString {
     // Nulls are left out of the body and variables are included, matching the three-argument
     // overload called with false and true.
     return OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
   }
 
-  fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString {
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString {
     return OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
   }
 
@@ -83,15 +83,15 @@ data class CreateContactMutation(val imageUrl: Input<String?> = Input.absent(), 
     return OperationRequestBodyComposer.compose(this, shouldSerializeNulls, shouldSerializeVariables, scalarTypeAdapters)
   }
 
-  @JvmOverloads
+  override fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
   @Throws(IOException::class)
-  fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters = ScalarTypeAdapters.DEFAULT): Response<Data> {
+  override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
     return SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
   }
 
-  @JvmOverloads
+  override fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
   @Throws(IOException::class)
-  fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters = ScalarTypeAdapters.DEFAULT): Response<Data> {
+  override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
     // The bytes are copied into a fresh okio Buffer so the same source-based parser is used for
     // both input kinds.
     return parse(Buffer().write(byteString), scalarTypeAdapters)

@@ -3,23 +3,23 @@ package com.dravono.apps.android.coreapi
 import com.dravono.apps.android.coreapi.type.Core_MessageInput
 import com.dravono.apps.android.coreapi.type.CustomType
 import java.io.IOException
-import net.pelvevik.androidcolocator.apollo.Input
-import net.pelvevik.androidcolocator.apollo.Mutation
-import net.pelvevik.androidcolocator.apollo.Operation
-import net.pelvevik.androidcolocator.apollo.OperationName
-import net.pelvevik.androidcolocator.apollo.Response
-import net.pelvevik.androidcolocator.apollo.ResponseField
-import net.pelvevik.androidcolocator.apollo.ScalarTypeAdapters
-import net.pelvevik.androidcolocator.apollointernal.InputFieldMarshaller
-import net.pelvevik.androidcolocator.apollointernal.OperationRequestBodyComposer
-import net.pelvevik.androidcolocator.apollointernal.QueryDocumentMinifier
-import net.pelvevik.androidcolocator.apollointernal.ResponseFieldMapper
-import net.pelvevik.androidcolocator.apollointernal.ResponseFieldMarshaller
-import net.pelvevik.androidcolocator.apollointernal.ResponseReader
-import net.pelvevik.androidcolocator.apollointernal.SimpleOperationResponseParser
-import net.pelvevik.androidcolocator.okio.Buffer
-import net.pelvevik.androidcolocator.okio.BufferedSource
-import net.pelvevik.androidcolocator.okio.ByteString
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import okio.Buffer
+import okio.BufferedSource
+import okio.ByteString
 
 data class CreateMessageMutation(
   val input: Core_MessageInput,
@@ -32,7 +32,7 @@ data class CreateMessageMutation(
    * constructor property, it plays no part in equals or hashCode.
    */
   @Transient
-  private val variables: Operation.Variables = object : Operation.Variables {
+  private val variables: Operation.Variables = object : Operation.Variables() {
     override fun valueMap(): Map<String, Any?> {
       val result = mutableMapOf<String, Any?>()
       result["input"] = input
@@ -74,14 +74,14 @@ data class CreateMessageMutation(
    * Always sends the full document and never uses automatic persisted queries. The overload below
    * lets callers choose.
    */
-  fun composeRequestBody(): ByteString = OperationRequestBodyComposer.compose(
+  override fun composeRequestBody(): ByteString = OperationRequestBodyComposer.compose(
       operation = this,
       autoPersistQueries = false,
       withQueryDocument = true,
       scalarTypeAdapters = ScalarTypeAdapters.DEFAULT
   )
 
-  fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
       OperationRequestBodyComposer.compose(
       operation = this,
       autoPersistQueries = false,
@@ -101,19 +101,19 @@ data class CreateMessageMutation(
   )
 
   @Throws(IOException::class)
-  fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+  override fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
 
   @Throws(IOException::class)
-  fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> = SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+  override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> = SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
   @Throws(IOException::class)
-  fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+  override fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
 
   /**
    * Wraps the bytes in a Buffer so one parser serves both entry points.
    */
   @Throws(IOException::class)
-  fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> = parse(Buffer().write(byteString), scalarTypeAdapters)
+  override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> = parse(Buffer().write(byteString), scalarTypeAdapters)
 
   override fun operationId(): String = OPERATION_ID
 

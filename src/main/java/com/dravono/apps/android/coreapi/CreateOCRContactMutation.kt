@@ -2,28 +2,28 @@ package com.dravono.apps.android.coreapi
 
 import com.dravono.apps.android.coreapi.fragment.OCRPersonInfoFragment
 import java.io.IOException
-import net.pelvevik.androidcolocator.a4.n
-import net.pelvevik.androidcolocator.a4.o
-import net.pelvevik.androidcolocator.a4.p
-import net.pelvevik.androidcolocator.a4.r
-import net.pelvevik.androidcolocator.a4.s
-import net.pelvevik.androidcolocator.a4.u
-import net.pelvevik.androidcolocator.c4.f
-import net.pelvevik.androidcolocator.c4.g
-import net.pelvevik.androidcolocator.c4.h
-import net.pelvevik.androidcolocator.c4.k
-import net.pelvevik.androidcolocator.c4.m
-import net.pelvevik.androidcolocator.c4.q
-import net.pelvevik.androidcolocator.em.i
+import com.apollographql.apollo.api.Mutation as n
+import com.apollographql.apollo.api.Operation as o
+import com.apollographql.apollo.api.OperationName as p
+import com.apollographql.apollo.api.Response as r
+import com.apollographql.apollo.api.ResponseField as s
+import com.apollographql.apollo.api.ScalarTypeAdapters as u
+import com.apollographql.apollo.api.internal.InputFieldMarshaller as f
+import com.apollographql.apollo.api.internal.InputFieldWriter as g
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as h
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier as k
+import com.apollographql.apollo.api.internal.ResponseFieldMapper as m
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as q
+import okio.ByteString as i
 
 data class CreateOCRContactMutation(
   val imageUrl: String
-) : n<CreateOCRContactMutation.Data, CreateOCRContactMutation.Data, o.c> {
+) : n<CreateOCRContactMutation.Data, CreateOCRContactMutation.Data, o.Variables> {
   /**
    * Excluded from serialization; it reads only imageUrl from the enclosing instance.
    */
   @Transient
-  private val variables: o.c = object : o.c {
+  private val variables: o.Variables = object : o.Variables() {
     override fun valueMap(): Map<String, Any> {
       val result = mutableMapOf<String, Any>()
       // The key must match the `$imageUrl` variable declared in QUERY_DOCUMENT.
@@ -34,7 +34,7 @@ data class CreateOCRContactMutation(
     override fun marshaller(): f {
       return object : f {
         override fun marshal(writer: g) {
-          writer.g("imageUrl", imageUrl)
+          writer.writeString("imageUrl", imageUrl)
         }
       }
     }
@@ -43,18 +43,18 @@ data class CreateOCRContactMutation(
   /**
    * Uses useDefaults = false, withTypenames = true and the adapters in u.d_3.
    */
-  fun composeRequestBody(): i = false.let { useDefaults ->
+  override fun composeRequestBody(): i = false.let { useDefaults ->
     true.let { withTypenames ->
-      h.a(this, useDefaults, withTypenames, u.d_3)
+      h.compose(this, useDefaults, withTypenames, u.DEFAULT)
     }
   }
 
   /**
    * Same flags as the no-argument overload, but with caller-supplied scalar adapters.
    */
-  fun composeRequestBody(scalarTypeAdapters: u): i = false.let { useDefaults ->
+  override fun composeRequestBody(scalarTypeAdapters: u): i = false.let { useDefaults ->
     true.let { withTypenames ->
-      h.a(this, useDefaults, withTypenames, scalarTypeAdapters)
+      h.compose(this, useDefaults, withTypenames, scalarTypeAdapters)
     }
   }
 
@@ -62,7 +62,7 @@ data class CreateOCRContactMutation(
     useDefaults: Boolean,
     withTypenames: Boolean,
     scalarTypeAdapters: u
-  ): i = h.a(this, useDefaults, withTypenames, scalarTypeAdapters)
+  ): i = h.compose(this, useDefaults, withTypenames, scalarTypeAdapters)
 
   override fun operationId(): String = OPERATION_ID
 
@@ -73,50 +73,50 @@ data class CreateOCRContactMutation(
    */
   override fun wrapData(data: Data?): Data? = data
 
-  override fun variables(): o.c = variables
+  override fun variables(): o.Variables = variables
 
   override fun responseFieldMapper(): m<Data> = m { Data(it) }
 
   override fun name(): p = OPERATION_NAME
 
   @Throws(IOException::class)
-  fun parse(source: net.pelvevik.androidcolocator.em.h): r<Data> = parse(source, u.d_3)
+  override fun parse(source: okio.BufferedSource): r<Data> = parse(source, u.DEFAULT)
 
   @Throws(IOException::class)
-  fun parse(source: net.pelvevik.androidcolocator.em.h, scalarTypeAdapters: u): r<Data> =
-      q.b(source, this, scalarTypeAdapters)
+  override fun parse(source: okio.BufferedSource, scalarTypeAdapters: u): r<Data> =
+      q.parse(source, this, scalarTypeAdapters)
 
   @Throws(IOException::class)
-  fun parse(byteString: i): r<Data> = parse(byteString, u.d_3)
+  override fun parse(byteString: i): r<Data> = parse(byteString, u.DEFAULT)
 
   /**
    * Feeds byteString through a new em.f, then parses it with the given adapters.
    */
   @Throws(IOException::class)
-  fun parse(byteString: i, scalarTypeAdapters: u): r<Data> =
-      parse(net.pelvevik.androidcolocator.em.f().e1(byteString), scalarTypeAdapters)
+  override fun parse(byteString: i, scalarTypeAdapters: u): r<Data> =
+      parse(okio.Buffer().write(byteString), scalarTypeAdapters)
 
   data class Data(
     val contact: Contact?
-  ) : o.b {
-    override fun marshaller(): net.pelvevik.androidcolocator.c4.n =
-        net.pelvevik.androidcolocator.c4.n {
+  ) : o.Data {
+    override fun marshaller(): com.apollographql.apollo.api.internal.ResponseFieldMarshaller =
+        com.apollographql.apollo.api.internal.ResponseFieldMarshaller {
       // A null contact is written as null for the "contact" field.
-      it.h(RESPONSE_FIELDS[0], contact?.marshaller())
+      it.writeObject(RESPONSE_FIELDS[0], contact?.marshaller())
     }
 
     companion object {
       private val RESPONSE_FIELDS = arrayOf(
-        s.g.h("contact", "Core_createOCRContact", mapOf<String, Any>(
+        s.forObject("contact", "Core_createOCRContact", mapOf<String, Any>(
         "imageUrl" to mapOf<String, Any>(
         "kind" to "Variable",
         "variableName" to "imageUrl"
         )), true, null)
       )
 
-      operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): Data = reader.run {
+      operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Data = reader.run {
         Data(
-          contact = d(RESPONSE_FIELDS[0]) { Contact(it) }
+          contact = readObject(RESPONSE_FIELDS[0]) { Contact(it) }
         )
       }
 
@@ -128,9 +128,9 @@ data class CreateOCRContactMutation(
     val __typename: String = "Core_OCRContact",
     val fragments: Fragments
   ) {
-    fun marshaller(): net.pelvevik.androidcolocator.c4.n =
-        net.pelvevik.androidcolocator.c4.n {
-      it.d(RESPONSE_FIELDS[0], __typename)
+    fun marshaller(): com.apollographql.apollo.api.internal.ResponseFieldMarshaller =
+        com.apollographql.apollo.api.internal.ResponseFieldMarshaller {
+      it.writeString(RESPONSE_FIELDS[0], __typename)
       // __typename is written first, then the fragment's fields go into the same writer.
       fragments.marshaller().marshal(it)
     }
@@ -141,13 +141,13 @@ data class CreateOCRContactMutation(
        * Fragments.
        */
       private val RESPONSE_FIELDS = arrayOf(
-        s.g.i("__typename", "__typename", null, false, null),
-        s.g.i("__typename", "__typename", null, false, null)
+        s.forString("__typename", "__typename", null, false, null),
+        s.forString("__typename", "__typename", null, false, null)
       )
 
-      operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): Contact = reader.run {
+      operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Contact = reader.run {
         Contact(
-          __typename = k(RESPONSE_FIELDS[0])!!,
+          __typename = readString(RESPONSE_FIELDS[0])!!,
           fragments = Fragments.invoke(this)
         )
       }
@@ -158,17 +158,17 @@ data class CreateOCRContactMutation(
     data class Fragments(
       val oCRPersonInfoFragment: OCRPersonInfoFragment?
     ) {
-      fun marshaller(): net.pelvevik.androidcolocator.c4.n =
-          net.pelvevik.androidcolocator.c4.n {
-        it.c(oCRPersonInfoFragment?.marshaller())
+      fun marshaller(): com.apollographql.apollo.api.internal.ResponseFieldMarshaller =
+          com.apollographql.apollo.api.internal.ResponseFieldMarshaller {
+        it.writeFragment(oCRPersonInfoFragment?.marshaller())
       }
 
       companion object {
         // The fragment is only read for these concrete person types.
         private val RESPONSE_FIELDS = arrayOf(
-          s.g.e(
+          s.forFragment(
             "__typename", "__typename", listOf(
-              s.c.a.b(arrayOf("Core_ConnectionAttendee",
+              s.Condition.typeCondition(arrayOf("Core_ConnectionAttendee",
               "Core_ConnectionContact", "Core_ConnectionSpeakerUser", "Core_ConnectionUser",
               "Core_Contact", "Core_OCRContact", "Core_SelfAttendee", "Core_SelfSpeakerUser",
               "Core_SelfUser", "Core_SpeakerContact"))
@@ -176,9 +176,9 @@ data class CreateOCRContactMutation(
           )
         )
 
-        operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): Fragments = reader.run {
+        operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Fragments = reader.run {
           Fragments(
-            oCRPersonInfoFragment = g(RESPONSE_FIELDS[0]) { OCRPersonInfoFragment(it) }
+            oCRPersonInfoFragment = readFragment(RESPONSE_FIELDS[0]) { OCRPersonInfoFragment(it) }
           )
         }
 
@@ -195,7 +195,7 @@ data class CreateOCRContactMutation(
      * `${'$'}` puts a literal dollar sign into the text, so `$imageUrl` reaches the document as a
      * GraphQL variable instead of a Kotlin string template.
      */
-    val QUERY_DOCUMENT: String = k.a("""
+    val QUERY_DOCUMENT: String = k.minify("""
         |mutation CreateOCRContact(${'$'}imageUrl: String!) {
         |  contact: Core_createOCRContact(imageUrl:${'$'}imageUrl) {
         |    __typename

@@ -2,28 +2,28 @@ package com.dravono.apps.android.coreapi
 
 import com.dravono.apps.android.coreapi.type.Core_CreateUploadUrlInput
 import java.io.IOException
-import net.pelvevik.androidcolocator.a4.n
-import net.pelvevik.androidcolocator.a4.o
-import net.pelvevik.androidcolocator.a4.p
-import net.pelvevik.androidcolocator.a4.r
-import net.pelvevik.androidcolocator.a4.s
-import net.pelvevik.androidcolocator.a4.u
-import net.pelvevik.androidcolocator.c4.f
-import net.pelvevik.androidcolocator.c4.h
-import net.pelvevik.androidcolocator.c4.k
-import net.pelvevik.androidcolocator.c4.m
-import net.pelvevik.androidcolocator.c4.q
-import net.pelvevik.androidcolocator.em.i
+import com.apollographql.apollo.api.Mutation as n
+import com.apollographql.apollo.api.Operation as o
+import com.apollographql.apollo.api.OperationName as p
+import com.apollographql.apollo.api.Response as r
+import com.apollographql.apollo.api.ResponseField as s
+import com.apollographql.apollo.api.ScalarTypeAdapters as u
+import com.apollographql.apollo.api.internal.InputFieldMarshaller as f
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as h
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier as k
+import com.apollographql.apollo.api.internal.ResponseFieldMapper as m
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as q
+import okio.ByteString as i
 
 data class CreateUploadUrlMutation(
         val input: Core_CreateUploadUrlInput
-) : n<CreateUploadUrlMutation.Data, CreateUploadUrlMutation.Data, o.c> {
+) : n<CreateUploadUrlMutation.Data, CreateUploadUrlMutation.Data, o.Variables> {
   /**
    * Java serialization skips this field. It only reads `input`, so all variable values come from
    * that one property.
    */
   @Transient
-  private val variables: o.c = object : o.c {
+  private val variables: o.Variables = object : o.Variables() {
     override fun valueMap(): Map<String, Any> {
       val result = mutableMapOf<String, Any>()
           // The key must stay "input" to match `$input` in QUERY_DOCUMENT.
@@ -32,7 +32,7 @@ data class CreateUploadUrlMutation(
     }
 
     override fun marshaller(): f = f {
-      it.e("input", input.marshaller())
+      it.writeObject("input", input.marshaller())
     }
   }
 
@@ -44,7 +44,7 @@ data class CreateUploadUrlMutation(
    * The operation's data type and its wrapped result type are both Data, so no conversion is
    * needed.
    */
-  override fun wrapData(data: Data): Data = data
+  override fun wrapData(data: Data?): Data? = data
 
   override fun name() = OPERATION_NAME
 
@@ -57,41 +57,41 @@ data class CreateUploadUrlMutation(
   /**
    * By default autoPersist is false and the full query text is included in the request.
    */
-  fun composeRequestBody(): i = composeRequestBody(false, true, u.d)
+  override fun composeRequestBody(): i = composeRequestBody(false, true, u.DEFAULT)
 
   override fun composeRequestBody(autoPersist: Boolean, withQueryDocument: Boolean,
-      scalarTypeAdapters: u): i = h.a(this, autoPersist, withQueryDocument,
+      scalarTypeAdapters: u): i = h.compose(this, autoPersist, withQueryDocument,
       scalarTypeAdapters)
 
   /**
    * Same defaults as the no-argument overload, with caller-supplied scalar adapters.
    */
-  fun composeRequestBody(scalarTypeAdapters: u): i = composeRequestBody(false, true,
+  override fun composeRequestBody(scalarTypeAdapters: u): i = composeRequestBody(false, true,
       scalarTypeAdapters)
 
   @Throws(IOException::class)
-  fun parse(byteString: i): r<Data> = parse(byteString, u.d)
+  override fun parse(byteString: i): r<Data> = parse(byteString, u.DEFAULT)
 
   @Throws(IOException::class)
-  fun parse(byteString: i, scalarTypeAdapters: u): r<Data> =
-      parse(net.pelvevik.androidcolocator.em.f().e1(byteString), scalarTypeAdapters)
+  override fun parse(byteString: i, scalarTypeAdapters: u): r<Data> =
+      parse(okio.Buffer().write(byteString), scalarTypeAdapters)
 
   @Throws(IOException::class)
-  fun parse(source: net.pelvevik.androidcolocator.em.h): r<CreateUploadUrlMutation.Data> =
-      parse(source, u.d)
+  override fun parse(source: okio.BufferedSource): r<CreateUploadUrlMutation.Data> =
+      parse(source, u.DEFAULT)
 
   @Throws(IOException::class)
-  fun parse(source: net.pelvevik.androidcolocator.em.h,
+  override fun parse(source: okio.BufferedSource,
       scalarTypeAdapters: u): r<CreateUploadUrlMutation.Data> =
-      q.b(source, this,
+      q.parse(source, this,
           scalarTypeAdapters)
 
   data class Data(
       val core_createUploadUrl: Core_createUploadUrl
-  ) : o.b {
-    override fun marshaller(): net.pelvevik.androidcolocator.c4.n =
-        net.pelvevik.androidcolocator.c4.n {
-      it.h(RESPONSE_FIELDS[0], core_createUploadUrl.marshaller())
+  ) : o.Data {
+    override fun marshaller(): com.apollographql.apollo.api.internal.ResponseFieldMarshaller =
+        com.apollographql.apollo.api.internal.ResponseFieldMarshaller {
+      it.writeObject(RESPONSE_FIELDS[0], core_createUploadUrl.marshaller())
     }
 
     companion object {
@@ -100,12 +100,12 @@ data class CreateUploadUrlMutation(
        * name must match the key in valueMap() and `$input` in QUERY_DOCUMENT.
        */
       private val RESPONSE_FIELDS: Array<s> = arrayOf(
-          s.g.h("Core_createUploadUrl", "Core_createUploadUrl", mapOf<String, Any>("input" to mapOf<String, Any>("kind" to "Variable", "variableName" to "input")), false, null)
+          s.forObject("Core_createUploadUrl", "Core_createUploadUrl", mapOf<String, Any>("input" to mapOf<String, Any>("kind" to "Variable", "variableName" to "input")), false, null)
       )
 
-      operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): CreateUploadUrlMutation.Data {
+      operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): CreateUploadUrlMutation.Data {
         // The root result is required; a null value throws NullPointerException.
-        val core_createUploadUrl = reader.d<Core_createUploadUrl>(RESPONSE_FIELDS[0]) { reader ->
+        val core_createUploadUrl = reader.readObject<Core_createUploadUrl>(RESPONSE_FIELDS[0]) { reader ->
           Core_createUploadUrl.invoke(reader)
         }!!
         return CreateUploadUrlMutation.Data(
@@ -125,15 +125,15 @@ data class CreateUploadUrlMutation(
       val fileUrl: String,
       val fields: List<Field>
   ) {
-    fun marshaller(): net.pelvevik.androidcolocator.c4.n =
-        net.pelvevik.androidcolocator.c4.n {
-      it.d(RESPONSE_FIELDS[0], __typename)
-      it.d(RESPONSE_FIELDS[1], url)
-      it.d(RESPONSE_FIELDS[2], fileUrl)
+    fun marshaller(): com.apollographql.apollo.api.internal.ResponseFieldMarshaller =
+        com.apollographql.apollo.api.internal.ResponseFieldMarshaller {
+      it.writeString(RESPONSE_FIELDS[0], __typename)
+      it.writeString(RESPONSE_FIELDS[1], url)
+      it.writeString(RESPONSE_FIELDS[2], fileUrl)
       // List items are written in their stored order.
-      it.i(RESPONSE_FIELDS[3], fields) { value, listItemWriter ->
+      it.writeList(RESPONSE_FIELDS[3], fields) { value, listItemWriter ->
         value?.forEach {
-          listItemWriter.c(it.marshaller())
+          listItemWriter.writeObject(it.marshaller())
         }
       }
     }
@@ -144,20 +144,20 @@ data class CreateUploadUrlMutation(
        * with the wrong field names.
        */
       private val RESPONSE_FIELDS: Array<s> = arrayOf(
-          s.g.i("__typename", "__typename", null, false, null),
-          s.g.i("url", "url", null, false, null),
-          s.g.i("fileUrl", "fileUrl", null, false, null),
-          s.g.g("fields", "fields", null, false, null)
+          s.forString("__typename", "__typename", null, false, null),
+          s.forString("url", "url", null, false, null),
+          s.forString("fileUrl", "fileUrl", null, false, null),
+          s.forList("fields", "fields", null, false, null)
       )
 
-      operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): Core_createUploadUrl {
+      operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Core_createUploadUrl {
         // Each required string uses `!!`, so a null in the response throws rather than building a
         // partial result.
-        val __typename = reader.k(RESPONSE_FIELDS[0])!!
-        val url = reader.k(RESPONSE_FIELDS[1])!!
-        val fileUrl = reader.k(RESPONSE_FIELDS[2])!!
-        val fields = reader.c<Field>(RESPONSE_FIELDS[3]) { reader ->
-          reader.d { reader ->
+        val __typename = reader.readString(RESPONSE_FIELDS[0])!!
+        val url = reader.readString(RESPONSE_FIELDS[1])!!
+        val fileUrl = reader.readString(RESPONSE_FIELDS[2])!!
+        val fields = reader.readList<Field>(RESPONSE_FIELDS[3]) { reader ->
+          reader.readObject { reader ->
             Field.invoke(reader)
           }
         }!!
@@ -184,24 +184,24 @@ data class CreateUploadUrlMutation(
       val name: String,
       val value: String
   ) {
-    fun marshaller(): net.pelvevik.androidcolocator.c4.n =
-        net.pelvevik.androidcolocator.c4.n {
-      it.d(RESPONSE_FIELDS[0], __typename)
-      it.d(RESPONSE_FIELDS[1], name)
-      it.d(RESPONSE_FIELDS[2], value)
+    fun marshaller(): com.apollographql.apollo.api.internal.ResponseFieldMarshaller =
+        com.apollographql.apollo.api.internal.ResponseFieldMarshaller {
+      it.writeString(RESPONSE_FIELDS[0], __typename)
+      it.writeString(RESPONSE_FIELDS[1], name)
+      it.writeString(RESPONSE_FIELDS[2], value)
     }
 
     companion object {
       private val RESPONSE_FIELDS: Array<s> = arrayOf(
-          s.g.i("__typename", "__typename", null, false, null),
-          s.g.i("name", "name", null, false, null),
-          s.g.i("value", "value", null, false, null)
+          s.forString("__typename", "__typename", null, false, null),
+          s.forString("name", "name", null, false, null),
+          s.forString("value", "value", null, false, null)
       )
 
-      operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): Field {
-        val __typename = reader.k(RESPONSE_FIELDS[0])!!
-        val name = reader.k(RESPONSE_FIELDS[1])!!
-        val value = reader.k(RESPONSE_FIELDS[2])!!
+      operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Field {
+        val __typename = reader.readString(RESPONSE_FIELDS[0])!!
+        val name = reader.readString(RESPONSE_FIELDS[1])!!
+        val value = reader.readString(RESPONSE_FIELDS[2])!!
         return Field(
             __typename = __typename,
             name = name,
@@ -223,7 +223,7 @@ data class CreateUploadUrlMutation(
      * `${'$'}` emits a literal dollar sign, because a bare `$input` would be a Kotlin string
      * template. trimMargin() strips the leading `|` margins before the text reaches k.a.
      */
-    val QUERY_DOCUMENT: String = k.a(
+    val QUERY_DOCUMENT: String = k.minify(
         """
         |mutation CreateUploadUrlMutation(${'$'}input: Core_CreateUploadUrlInput!) {
         |  Core_createUploadUrl(input: ${'$'}input) {

@@ -1,9 +1,9 @@
 package com.dravono.apps.android.coreapi
 
 import com.dravono.apps.android.coreapi.MyConnectionsQuery.Core_connections
-import net.pelvevik.androidcolocator.c4.o
-import net.pelvevik.androidcolocator.nk.l
-import net.pelvevik.androidcolocator.ok.k
+import com.apollographql.apollo.api.internal.ResponseReader as o
+import kotlin.Function1 as l
+import kotlin.jvm.internal.Lambda as k
 
 internal object DataCoreConnectionsReader : k<Core_connections>(1),
     l<o, Core_connections> {

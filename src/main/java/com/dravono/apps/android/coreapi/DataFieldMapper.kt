@@ -1,10 +1,10 @@
 package com.dravono.apps.android.coreapi
 
-import net.pelvevik.androidcolocator.c4.m
-import net.pelvevik.androidcolocator.c4.o
+import com.apollographql.apollo.api.internal.ResponseFieldMapper as m
+import com.apollographql.apollo.api.internal.ResponseReader as o
 
 /** Reads the query's data from a response. */
-class DataFieldMapper : m {
+class DataFieldMapper : m<EventPersonQuery.Data> {
   /**
    * Delegates all reading to Data.invoke, passing the reader straight through.
    */

@@ -1,6 +1,6 @@
 package com.dravono.apps.android.coreapi
 
-import net.pelvevik.androidcolocator.c4.o
+import com.apollographql.apollo.api.internal.ResponseReader as o
 
 /**
  * Builds Past through the same call as PastMapper, but can be passed as a plain function.

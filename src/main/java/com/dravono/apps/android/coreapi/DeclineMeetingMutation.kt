@@ -2,20 +2,20 @@ package com.dravono.apps.android.coreapi
 
 import com.dravono.apps.android.coreapi.type.CustomType
 import java.io.IOException
-import net.pelvevik.androidcolocator.a4.n
-import net.pelvevik.androidcolocator.a4.o
-import net.pelvevik.androidcolocator.a4.p
-import net.pelvevik.androidcolocator.a4.r
-import net.pelvevik.androidcolocator.a4.s
-import net.pelvevik.androidcolocator.a4.u
-import net.pelvevik.androidcolocator.c4.f
-import net.pelvevik.androidcolocator.c4.h
-import net.pelvevik.androidcolocator.c4.k
-import net.pelvevik.androidcolocator.c4.m
-import net.pelvevik.androidcolocator.c4.q
-import net.pelvevik.androidcolocator.em.i
+import com.apollographql.apollo.api.Mutation as n
+import com.apollographql.apollo.api.Operation as o
+import com.apollographql.apollo.api.OperationName as p
+import com.apollographql.apollo.api.Response as r
+import com.apollographql.apollo.api.ResponseField as s
+import com.apollographql.apollo.api.ScalarTypeAdapters as u
+import com.apollographql.apollo.api.internal.InputFieldMarshaller as f
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as h
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier as k
+import com.apollographql.apollo.api.internal.ResponseFieldMapper as m
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as q
+import okio.ByteString as i
 
-data class DeclineMeetingMutation(val meetingId: String) : n<DeclineMeetingMutation.Data, DeclineMeetingMutation.Data, o.c> {
+data class DeclineMeetingMutation(val meetingId: String) : n<DeclineMeetingMutation.Data, DeclineMeetingMutation.Data, o.Variables> {
 	override fun operationId(): String {
 		return OPERATION_ID
 	}
@@ -28,12 +28,12 @@ data class DeclineMeetingMutation(val meetingId: String) : n<DeclineMeetingMutat
 		return OPERATION_NAME
 	}
 
-	override fun variables(): o.c {
+	override fun variables(): o.Variables {
 		return variables
 	}
 
 	override fun responseFieldMapper(): m<Data> {
-		return m.a_4 { reader ->
+		return m { reader ->
 			Data(reader)
 		}
 	}
@@ -41,47 +41,47 @@ data class DeclineMeetingMutation(val meetingId: String) : n<DeclineMeetingMutat
 	/**
 	 * Data serves as both type arguments, so wrapping returns the parsed value unchanged.
 	 */
-	override fun wrapData(data: Data): Data {
+	override fun wrapData(data: Data?): Data? {
 		return data
 	}
 
 	@Throws(IOException::class)
-	fun parse(byteString: i): r<Data> {
+	override fun parse(byteString: i): r<Data> {
 		// The overloads without scalarTypeAdapters fall back to u.d_3, as composeRequestBody()
 		// does.
-		return parse(byteString, u.d_3)
+		return parse(byteString, u.DEFAULT)
 	}
 
 	@Throws(IOException::class)
-	fun parse(byteString: i, scalarTypeAdapters: u): r<Data> {
-		return parse(net.pelvevik.androidcolocator.em.f().e1(byteString), scalarTypeAdapters)
+	override fun parse(byteString: i, scalarTypeAdapters: u): r<Data> {
+		return parse(okio.Buffer().write(byteString), scalarTypeAdapters)
 	}
 
 	@Throws(IOException::class)
-	fun parse(source: net.pelvevik.androidcolocator.em.h): r<Data> {
-		return parse(source, u.d_3)
+	override fun parse(source: okio.BufferedSource): r<Data> {
+		return parse(source, u.DEFAULT)
 	}
 
 	@Throws(IOException::class)
-	fun parse(source: net.pelvevik.androidcolocator.em.h, scalarTypeAdapters: u): r<Data> {
-		return q.b(source, this, scalarTypeAdapters)
+	override fun parse(source: okio.BufferedSource, scalarTypeAdapters: u): r<Data> {
+		return q.parse(source, this, scalarTypeAdapters)
 	}
 
-	fun composeRequestBody(): i {
-		return h.a(this, false, true, u.d_3)
+	override fun composeRequestBody(): i {
+		return h.compose(this, false, true, u.DEFAULT)
 	}
 
-	fun composeRequestBody(scalarTypeAdapters: u): i {
-		return h.a(this, false, true, scalarTypeAdapters)
+	override fun composeRequestBody(scalarTypeAdapters: u): i {
+		return h.compose(this, false, true, scalarTypeAdapters)
 	}
 
 	override fun composeRequestBody(withQueryDocument: Boolean, withAutoPersistedQueries: Boolean, scalarTypeAdapters: u): i {
-		return h.a(this, withQueryDocument, withAutoPersistedQueries, scalarTypeAdapters)
+		return h.compose(this, withQueryDocument, withAutoPersistedQueries, scalarTypeAdapters)
 	}
 
 	// Variables sent with the mutation: the id of the meeting to decline.
 	@Transient
-	private val variables: o.c = object: o.c() {
+	private val variables: o.Variables = object: o.Variables() {
 
 		// The key must match `$meetingId` in QUERY_DOCUMENT, or the server receives no value for
 		// the required argument.
@@ -89,16 +89,16 @@ data class DeclineMeetingMutation(val meetingId: String) : n<DeclineMeetingMutat
             "meetingId" to meetingId
         )
 
-		override fun marshaller(): f = f.a_4 { writer ->           
-			writer.f("meetingId", CustomType.ID, this@DeclineMeetingMutation.meetingId)
+		override fun marshaller(): f = f { writer ->           
+			writer.writeCustom("meetingId", CustomType.ID, this@DeclineMeetingMutation.meetingId)
 		}
 	}
 
 	data class Data(
 		val meeting: Meeting
-	) : o.b {
-		override fun marshaller(): net.pelvevik.androidcolocator.c4.n = net.pelvevik.androidcolocator.c4.n.a_4 { writer ->
-            writer.h(Data.RESPONSE_FIELDS[0], this@Data.meeting.marshaller())
+	) : o.Data {
+		override fun marshaller(): com.apollographql.apollo.api.internal.ResponseFieldMarshaller = com.apollographql.apollo.api.internal.ResponseFieldMarshaller { writer ->
+            writer.writeObject(Data.RESPONSE_FIELDS[0], this@Data.meeting.marshaller())
         }
 
 		companion object {
@@ -108,7 +108,7 @@ data class DeclineMeetingMutation(val meetingId: String) : n<DeclineMeetingMutat
 			 * key in valueMap.
 			 */
 			private val RESPONSE_FIELDS: Array<s> = arrayOf(
-                s.g.h("meeting", "Core_declineMeeting", mapOf(
+                s.forObject("meeting", "Core_declineMeeting", mapOf(
                             "id" to mapOf(
                                 "kind" to "Variable",
                                 "variableName" to "meetingId"
@@ -116,13 +116,13 @@ data class DeclineMeetingMutation(val meetingId: String) : n<DeclineMeetingMutat
                         ), false, null)
             )
 
-			fun Mapper(): m<Data> = m.a_4 { reader ->
+			fun Mapper(): m<Data> = m { reader ->
                 invoke(reader)
             }
 
 			operator fun invoke(reader: o): Data {
                 return Data(
-                    meeting = reader.d(RESPONSE_FIELDS[0]) { 
+                    meeting = reader.readObject(RESPONSE_FIELDS[0]) { 
 						reader -> Meeting(reader) 
 					}!!
                 )
@@ -134,25 +134,25 @@ data class DeclineMeetingMutation(val meetingId: String) : n<DeclineMeetingMutat
 		val __typename: String = "Core_MeetingSlot",
 		val id: String
 	) {
-		fun marshaller(): net.pelvevik.androidcolocator.c4.n = net.pelvevik.androidcolocator.c4.n.a_4 { writer ->
-            writer.d(Meeting.RESPONSE_FIELDS[0], this@Meeting.__typename)
-            writer.b(Meeting.RESPONSE_FIELDS[1] as s.d, this@Meeting.id)
+		fun marshaller(): com.apollographql.apollo.api.internal.ResponseFieldMarshaller = com.apollographql.apollo.api.internal.ResponseFieldMarshaller { writer ->
+            writer.writeString(Meeting.RESPONSE_FIELDS[0], this@Meeting.__typename)
+            writer.writeCustom(Meeting.RESPONSE_FIELDS[1] as s.CustomTypeField, this@Meeting.id)
         }
 
 		companion object {
 			private val RESPONSE_FIELDS: Array<s> = arrayOf(
-                s.g.i("__typename", "__typename", null, false, null),
-                s.g.b("id", "id", null, false, CustomType.ID, null)
+                s.forString("__typename", "__typename", null, false, null),
+                s.forCustomType("id", "id", null, false, CustomType.ID, null)
             )
 
-			fun Mapper(): m<Meeting> = m.a_4 { reader ->
+			fun Mapper(): m<Meeting> = m { reader ->
                 invoke(reader)
             }
 
 			operator fun invoke(reader: o): Meeting {
                 return Meeting(
                     __typename = reader.k(RESPONSE_FIELDS[0])!!,
-                    id = reader.i<String>(RESPONSE_FIELDS[1] as s.d)!!
+                    id = reader.readCustomType<String>(RESPONSE_FIELDS[1] as s.CustomTypeField)!!
                 )
             }
 		}
@@ -161,7 +161,7 @@ data class DeclineMeetingMutation(val meetingId: String) : n<DeclineMeetingMutat
 	companion object {
 		const val OPERATION_ID: String = "d6cd1eacdaf27561efb672195752a179745578db582eaf6f70fb07f0a4aae104"
 
-		val QUERY_DOCUMENT: String = k.a("mutation DeclineMeetingMutation(\$meetingId: ID!) {\n" +
+		val QUERY_DOCUMENT: String = k.minify("mutation DeclineMeetingMutation(\$meetingId: ID!) {\n" +
 				"  meeting: Core_declineMeeting(id: \$meetingId) {\n" +
 				"    __typename\n" +
 				"    id\n" +

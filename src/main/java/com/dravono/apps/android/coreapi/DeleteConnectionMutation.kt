@@ -1,22 +1,22 @@
 package com.dravono.apps.android.coreapi
 
 import com.dravono.apps.android.coreapi.type.CustomType
-import net.pelvevik.androidcolocator.a4.n
-import net.pelvevik.androidcolocator.a4.o
-import net.pelvevik.androidcolocator.a4.p
-import net.pelvevik.androidcolocator.a4.r
-import net.pelvevik.androidcolocator.a4.s
-import net.pelvevik.androidcolocator.a4.u
-import net.pelvevik.androidcolocator.c4.f
-import net.pelvevik.androidcolocator.c4.g
-import net.pelvevik.androidcolocator.c4.h
-import net.pelvevik.androidcolocator.c4.k
-import net.pelvevik.androidcolocator.c4.m
-import net.pelvevik.androidcolocator.c4.q
-import net.pelvevik.androidcolocator.em.i
+import com.apollographql.apollo.api.Mutation as n
+import com.apollographql.apollo.api.Operation as o
+import com.apollographql.apollo.api.OperationName as p
+import com.apollographql.apollo.api.Response as r
+import com.apollographql.apollo.api.ResponseField as s
+import com.apollographql.apollo.api.ScalarTypeAdapters as u
+import com.apollographql.apollo.api.internal.InputFieldMarshaller as f
+import com.apollographql.apollo.api.internal.InputFieldWriter as g
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as h
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier as k
+import com.apollographql.apollo.api.internal.ResponseFieldMapper as m
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as q
+import okio.ByteString as i
 
 data class DeleteConnectionMutation(val userId: String) :
-  n<DeleteConnectionMutation.Data, DeleteConnectionMutation.Data, o.c>
+  n<DeleteConnectionMutation.Data, DeleteConnectionMutation.Data, o.Variables>
   {
 
   /**
@@ -24,7 +24,7 @@ data class DeleteConnectionMutation(val userId: String) :
    * property is outside the constructor.
    */
   @Transient
-  private val variables: o.c = object : o.c() {
+  private val variables: o.Variables = object : o.Variables() {
     // The key must match the $userId variable declared in QUERY_DOCUMENT. userId is read at call
     // time, so each call builds a fresh map.
     override fun valueMap(): Map<String, Any?> {
@@ -38,7 +38,7 @@ data class DeleteConnectionMutation(val userId: String) :
         override fun marshal(writer: g) {
           // Written as CustomType.ID to match the ID! type that QUERY_DOCUMENT declares for
           // $userId.
-          writer.f("userId", CustomType.ID, userId)
+          writer.writeCustom("userId", CustomType.ID, userId)
         }
       }
     }
@@ -48,25 +48,25 @@ data class DeleteConnectionMutation(val userId: String) :
    * Going by the parameter names of the override below, false is autoPersistQueries and true is
    * withQueryDocument, the same as the no-argument form.
    */
-  fun composeRequestBody(scalarTypeAdapters: u) =
-      h.a(this, false, true, scalarTypeAdapters)
+  override fun composeRequestBody(scalarTypeAdapters: u) =
+      h.compose(this, false, true, scalarTypeAdapters)
 
   override fun composeRequestBody(
     autoPersistQueries: Boolean,
     withQueryDocument: Boolean,
     scalarTypeAdapters: u
-  ): i = h.a(this, autoPersistQueries, withQueryDocument ,scalarTypeAdapters)
+  ): i = h.compose(this, autoPersistQueries, withQueryDocument ,scalarTypeAdapters)
 
-  fun parse(byteString: i,
+  override fun parse(byteString: i,
       scalarTypeAdapters: u): r<Data> {
-    return parse(net.pelvevik.androidcolocator.em.f().e1(byteString), scalarTypeAdapters)
+    return parse(okio.Buffer().write(byteString), scalarTypeAdapters)
   }
 
-  fun composeRequestBody() = h.a(this, false, true, u.d_3)
+  override fun composeRequestBody() = h.compose(this, false, true, u.DEFAULT)
 
-  fun parse(source: net.pelvevik.androidcolocator.em.h,
+  override fun parse(source: okio.BufferedSource,
       scalarTypeAdapters: u): r<Data> {
-    return q.b(source, this, scalarTypeAdapters)
+    return q.parse(source, this, scalarTypeAdapters)
   }
 
   override fun queryDocument() = QUERY_DOCUMENT
@@ -78,28 +78,28 @@ data class DeleteConnectionMutation(val userId: String) :
   /**
    * Returns the same instance, so the result is never null despite the nullable return type.
    */
-  override fun wrapData(data: Data): Data? = data
+  override fun wrapData(data: Data?): Data? = data
 
   override fun responseFieldMapper(): m<Data> {
     return m {
-      responseReader: net.pelvevik.androidcolocator.c4.o ->
+      responseReader: com.apollographql.apollo.api.internal.ResponseReader ->
       Data.invoke(responseReader)
     }
   }
 
-  fun parse(byteString: i): r<Data> = parse(byteString, u.d_3)
+  override fun parse(byteString: i): r<Data> = parse(byteString, u.DEFAULT)
 
-  fun parse(source: net.pelvevik.androidcolocator.em.h): r<Data> =
-      parse(source, u.d_3)
+  override fun parse(source: okio.BufferedSource): r<Data> =
+      parse(source, u.DEFAULT)
 
   override fun name(): p = OPERATION_NAME
 
-  data class Data(val core_deleteConnection: Core_deleteConnection?) : o.b {
+  data class Data(val core_deleteConnection: Core_deleteConnection?) : o.Data {
 
-    override fun marshaller(): net.pelvevik.androidcolocator.c4.n {
-      return net.pelvevik.androidcolocator.c4.n {
+    override fun marshaller(): com.apollographql.apollo.api.internal.ResponseFieldMarshaller {
+      return com.apollographql.apollo.api.internal.ResponseFieldMarshaller {
         writer ->
-        writer.h(RESPONSE_FIELDS[0], core_deleteConnection?.marshaller())
+        writer.writeObject(RESPONSE_FIELDS[0], core_deleteConnection?.marshaller())
       }
     }
 
@@ -109,7 +109,7 @@ data class DeleteConnectionMutation(val userId: String) :
        * $userId in QUERY_DOCUMENT.
        */
       private val RESPONSE_FIELDS = arrayOf(
-          s.g.h("Core_deleteConnection", "Core_deleteConnection",
+          s.forObject("Core_deleteConnection", "Core_deleteConnection",
               mapOf<String, Any>(
               "_id" to mapOf(
                   "kind" to "Variable",
@@ -118,8 +118,8 @@ data class DeleteConnectionMutation(val userId: String) :
               true, null)
       )
 
-      operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): Data {
-        val core_deleteConnection = reader.d<Core_deleteConnection>(RESPONSE_FIELDS[0]) {
+      operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Data {
+        val core_deleteConnection = reader.readObject<Core_deleteConnection>(RESPONSE_FIELDS[0]) {
             reader ->
           Core_deleteConnection(reader)
         }
@@ -128,7 +128,7 @@ data class DeleteConnectionMutation(val userId: String) :
 
       fun Mapper(): m<Data> {
         return m {
-          responseReader: net.pelvevik.androidcolocator.c4.o ->
+          responseReader: com.apollographql.apollo.api.internal.ResponseReader ->
           Data.invoke(responseReader)
         }
       }
@@ -140,27 +140,27 @@ data class DeleteConnectionMutation(val userId: String) :
    */
   data class Core_deleteConnection(val __typename: String = "Core_ConnectionUnion") {
 
-    fun marshaller(): net.pelvevik.androidcolocator.c4.n {
-      return net.pelvevik.androidcolocator.c4.n {
+    fun marshaller(): com.apollographql.apollo.api.internal.ResponseFieldMarshaller {
+      return com.apollographql.apollo.api.internal.ResponseFieldMarshaller {
         writer ->
-        writer.d(RESPONSE_FIELDS[0], __typename)
+        writer.writeString(RESPONSE_FIELDS[0], __typename)
       }
     }
 
     companion object {
       private val RESPONSE_FIELDS = arrayOf(
-          s.g.i("__typename", "__typename", null, false, null)
+          s.forString("__typename", "__typename", null, false, null)
       )
 
-      operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): Core_deleteConnection {
+      operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Core_deleteConnection {
         // A null __typename from the reader throws NullPointerException here.
-        val __typename = reader.k(RESPONSE_FIELDS[0])!!
+        val __typename = reader.readString(RESPONSE_FIELDS[0])!!
         return Core_deleteConnection(__typename)
       }
 
       fun Mapper(): m<Core_deleteConnection> {
         return m {
-          responseReader: net.pelvevik.androidcolocator.c4.o ->
+          responseReader: com.apollographql.apollo.api.internal.ResponseReader ->
           Core_deleteConnection.invoke(responseReader)
         }
       }
@@ -171,7 +171,7 @@ data class DeleteConnectionMutation(val userId: String) :
     const val OPERATION_ID: String =
         "10956461dd823b985d0c2d534cfa911a7c98ace5d6723f7a454e96b9774ad9b3"
 
-    val QUERY_DOCUMENT: String = k.a("mutation DeleteConnectionMutation(\$userId: ID!) {\n  Core_deleteConnection(_id: \$userId) {\n    __typename\n  }\n}") // ktlint-disable max-line-length
+    val QUERY_DOCUMENT: String = k.minify("mutation DeleteConnectionMutation(\$userId: ID!) {\n  Core_deleteConnection(_id: \$userId) {\n    __typename\n  }\n}") // ktlint-disable max-line-length
 
     val OPERATION_NAME: p = object : p {
       override fun name(): String {

@@ -3,30 +3,30 @@ package com.dravono.apps.android.coreapi
 import com.dravono.apps.android.coreapi.fragment.BasicPersonInfo
 import com.dravono.apps.android.coreapi.type.CustomType
 import java.io.IOException
-import net.pelvevik.androidcolocator.a4.n
-import net.pelvevik.androidcolocator.a4.o
-import net.pelvevik.androidcolocator.a4.p
-import net.pelvevik.androidcolocator.a4.r
-import net.pelvevik.androidcolocator.a4.s
-import net.pelvevik.androidcolocator.a4.u
-import net.pelvevik.androidcolocator.c4.f
-import net.pelvevik.androidcolocator.c4.g
-import net.pelvevik.androidcolocator.c4.h
-import net.pelvevik.androidcolocator.c4.k
-import net.pelvevik.androidcolocator.c4.m
-import net.pelvevik.androidcolocator.c4.q
-import net.pelvevik.androidcolocator.em.i
+import com.apollographql.apollo.api.Mutation as n
+import com.apollographql.apollo.api.Operation as o
+import com.apollographql.apollo.api.OperationName as p
+import com.apollographql.apollo.api.Response as r
+import com.apollographql.apollo.api.ResponseField as s
+import com.apollographql.apollo.api.ScalarTypeAdapters as u
+import com.apollographql.apollo.api.internal.InputFieldMarshaller as f
+import com.apollographql.apollo.api.internal.InputFieldWriter as g
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as h
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier as k
+import com.apollographql.apollo.api.internal.ResponseFieldMapper as m
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as q
+import okio.ByteString as i
 
 data class DiscardEventProfileMutation(
   val eventId: String
-) : n<DiscardEventProfileMutation.Data, DiscardEventProfileMutation.Data, o.c> {
+) : n<DiscardEventProfileMutation.Data, DiscardEventProfileMutation.Data, o.Variables> {
   override fun operationId(): String = OPERATION_ID
 
   override fun queryDocument(): String = QUERY_DOCUMENT
 
   override fun name(): p = OPERATION_NAME
 
-  override fun variables(): o.c = variables
+  override fun variables(): o.Variables = variables
 
   /**
    * Data serves as both the response type and the wrapped type, so it is returned unchanged.
@@ -35,48 +35,48 @@ data class DiscardEventProfileMutation(
 
   override fun responseFieldMapper(): m<Data> =
       object : m<Data> {
-        override fun map(responseReader: net.pelvevik.androidcolocator.c4.o): Data =
+        override fun map(responseReader: com.apollographql.apollo.api.internal.ResponseReader): Data =
             Data.invoke(responseReader)
       }
 
-  fun composeRequestBody(scalarTypeAdapters: u): i =
-      h.a(this, false, true, scalarTypeAdapters)
+  override fun composeRequestBody(scalarTypeAdapters: u): i =
+      h.compose(this, false, true, scalarTypeAdapters)
 
   /**
    * Same as the overload with writeQueryDocument false and optimizeForMultipartUpload true.
    */
-  fun composeRequestBody(): i =
-      h.a(this, false, true, u.d_3)
+  override fun composeRequestBody(): i =
+      h.compose(this, false, true, u.DEFAULT)
 
   @Suppress("DEPRECATION")
   override fun composeRequestBody(
     writeQueryDocument: Boolean,
     optimizeForMultipartUpload: Boolean,
     scalarTypeAdapters: u
-  ): i = h.a(this, writeQueryDocument, optimizeForMultipartUpload, scalarTypeAdapters)
+  ): i = h.compose(this, writeQueryDocument, optimizeForMultipartUpload, scalarTypeAdapters)
 
   /**
    * Uses the same default adapters as composeRequestBody().
    */
   @Throws(IOException::class)
-  fun parse(source: net.pelvevik.androidcolocator.em.h): r<Data> = parse(source, u.d_3)
+  override fun parse(source: okio.BufferedSource): r<Data> = parse(source, u.DEFAULT)
 
   @Throws(IOException::class)
-  fun parse(byteString: i): r<Data> = parse(byteString, u.d_3)
+  override fun parse(byteString: i): r<Data> = parse(byteString, u.DEFAULT)
 
   @Throws(IOException::class)
-  fun parse(source: net.pelvevik.androidcolocator.em.h, scalarTypeAdapters: u): r<Data> =
-      q.b(source, this, scalarTypeAdapters)
+  override fun parse(source: okio.BufferedSource, scalarTypeAdapters: u): r<Data> =
+      q.parse(source, this, scalarTypeAdapters)
 
   /**
    * Wraps the bytes and delegates, so both input forms share the same parse path.
    */
   @Throws(IOException::class)
-  fun parse(byteString: i, scalarTypeAdapters: u): r<Data> =
-      parse(net.pelvevik.androidcolocator.em.f().e1(byteString), scalarTypeAdapters)
+  override fun parse(byteString: i, scalarTypeAdapters: u): r<Data> =
+      parse(okio.Buffer().write(byteString), scalarTypeAdapters)
 
   @Transient
-  private val variables: o.c = object : o.c {
+  private val variables: o.Variables = object : o.Variables() {
     override fun valueMap(): MutableMap<String, Any> {
       val result = mutableMapOf<String, Any>()
       // The key must equal the $eventId variable declared in QUERY_DOCUMENT.
@@ -88,7 +88,7 @@ data class DiscardEventProfileMutation(
         object : f {
           override fun marshal(writer: g) {
             // Written as CustomType.ID to match the ID! type of $eventId in the document.
-            writer.f("eventId", CustomType.ID, this@DiscardEventProfileMutation.eventId)
+            writer.writeCustom("eventId", CustomType.ID, this@DiscardEventProfileMutation.eventId)
           }
         }
   }
@@ -100,10 +100,10 @@ data class DiscardEventProfileMutation(
     val __typename: String = "Core_SelfUser",
     val fragments: Fragments
   ) {
-    fun marshaller(): net.pelvevik.androidcolocator.c4.n =
-        object : net.pelvevik.androidcolocator.c4.n {
-      override fun marshal(writer: net.pelvevik.androidcolocator.c4.p) {
-        writer.d(RESPONSE_FIELDS[0], this@Core_discardEventProfile.__typename)
+    fun marshaller(): com.apollographql.apollo.api.internal.ResponseFieldMarshaller =
+        object : com.apollographql.apollo.api.internal.ResponseFieldMarshaller {
+      override fun marshal(writer: com.apollographql.apollo.api.internal.ResponseWriter) {
+        writer.writeString(RESPONSE_FIELDS[0], this@Core_discardEventProfile.__typename)
         this@Core_discardEventProfile.fragments.marshaller().marshal(writer)
       }
     }
@@ -111,18 +111,18 @@ data class DiscardEventProfileMutation(
     data class Fragments(
       val basicPersonInfo: BasicPersonInfo?
     ) {
-      fun marshaller(): net.pelvevik.androidcolocator.c4.n =
-          object : net.pelvevik.androidcolocator.c4.n {
-        override fun marshal(writer: net.pelvevik.androidcolocator.c4.p) {
+      fun marshaller(): com.apollographql.apollo.api.internal.ResponseFieldMarshaller =
+          object : com.apollographql.apollo.api.internal.ResponseFieldMarshaller {
+        override fun marshal(writer: com.apollographql.apollo.api.internal.ResponseWriter) {
           // basicPersonInfo is nullable, so writer.c receives null when the fragment was not read.
-          writer.c(this@Fragments.basicPersonInfo?.marshaller())
+          writer.writeFragment(this@Fragments.basicPersonInfo?.marshaller())
         }
       }
 
       companion object {
         private val RESPONSE_FIELDS: Array<s> = arrayOf(
-            s.e("__typename", "__typename",
-            listOf(s.c.b(
+            s.forFragment("__typename", "__typename",
+            listOf(s.Condition.typeCondition(
             arrayOf("Core_ConnectionAttendee",
             "Core_ConnectionContact", "Core_ConnectionSpeakerUser", "Core_ConnectionUser",
             "Core_Contact", "Core_PublicAttendee", "Core_PublicSpeakerUser", "Core_PublicUser",
@@ -131,14 +131,14 @@ data class DiscardEventProfileMutation(
 
         fun Mapper(): m<Fragments> {
           return object : m<Fragments> {
-            override fun map(responseReader: net.pelvevik.androidcolocator.c4.o): Fragments =
+            override fun map(responseReader: com.apollographql.apollo.api.internal.ResponseReader): Fragments =
                 Fragments.invoke(responseReader)
           }
         }
 
-        operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): Fragments {
+        operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Fragments {
           val basicPersonInfo =
-              reader.g<BasicPersonInfo>(RESPONSE_FIELDS[0]) { reader ->
+              reader.readFragment<BasicPersonInfo>(RESPONSE_FIELDS[0]) { reader ->
             BasicPersonInfo.invoke(reader)
           }
           return Fragments(
@@ -150,20 +150,20 @@ data class DiscardEventProfileMutation(
 
     companion object {
       private val RESPONSE_FIELDS: Array<s> = arrayOf(
-          s.i("__typename", "__typename", null, false, null),
-          s.i("__typename", "__typename", null, false, null))
+          s.forString("__typename", "__typename", null, false, null),
+          s.forString("__typename", "__typename", null, false, null))
 
       fun Mapper(): m<Core_discardEventProfile> {
         return object : m<Core_discardEventProfile> {
-          override fun map(responseReader: net.pelvevik.androidcolocator.c4.o): Core_discardEventProfile =
+          override fun map(responseReader: com.apollographql.apollo.api.internal.ResponseReader): Core_discardEventProfile =
               Core_discardEventProfile.invoke(responseReader)
         }
       }
 
-      operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): Core_discardEventProfile {
+      operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Core_discardEventProfile {
         // Throws NullPointerException when the response has no __typename, so a partial object is
         // never built. Only the first entry of RESPONSE_FIELDS is read here.
-        val __typename = reader.k(RESPONSE_FIELDS[0])!!
+        val __typename = reader.readString(RESPONSE_FIELDS[0])!!
         // Fragment fields are spread into the same selection, so Fragments reads from this same
         // reader rather than from a nested object.
         val fragments = Fragments(reader)
@@ -177,11 +177,11 @@ data class DiscardEventProfileMutation(
 
   data class Data(
     val core_discardEventProfile: Core_discardEventProfile
-  ) : o.b {
-    override fun marshaller(): net.pelvevik.androidcolocator.c4.n =
-        object : net.pelvevik.androidcolocator.c4.n {
-      override fun marshal(writer: net.pelvevik.androidcolocator.c4.p) {
-        writer.h(
+  ) : o.Data {
+    override fun marshaller(): com.apollographql.apollo.api.internal.ResponseFieldMarshaller =
+        object : com.apollographql.apollo.api.internal.ResponseFieldMarshaller {
+      override fun marshal(writer: com.apollographql.apollo.api.internal.ResponseWriter) {
+        writer.writeObject(
         RESPONSE_FIELDS[0],
         this@Data.core_discardEventProfile.marshaller())
       }
@@ -189,21 +189,21 @@ data class DiscardEventProfileMutation(
 
     companion object {
       private val RESPONSE_FIELDS: Array<s> = arrayOf(
-          s.h("Core_discardEventProfile", "Core_discardEventProfile", mapOf(
+          s.forObject("Core_discardEventProfile", "Core_discardEventProfile", mapOf(
           "_eventId" to mapOf("kind" to "Variable", "variableName" to "eventId")),
           false, null))
 
       fun Mapper(): m<Data> {
         return object : m<Data> {
-          override fun map(responseReader: net.pelvevik.androidcolocator.c4.o): Data =
+          override fun map(responseReader: com.apollographql.apollo.api.internal.ResponseReader): Data =
               Data.invoke(responseReader)
         }
       }
 
-      operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): Data {
+      operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Data {
         // The closing !! makes a null Core_discardEventProfile result throw instead of producing a
         // Data with no payload.
-        val core_discardEventProfile = reader.d<Core_discardEventProfile>(RESPONSE_FIELDS[0]) { reader ->
+        val core_discardEventProfile = reader.readObject<Core_discardEventProfile>(RESPONSE_FIELDS[0]) { reader ->
           Core_discardEventProfile.invoke(reader)
         }!!
         return Data(
@@ -221,7 +221,7 @@ data class DiscardEventProfileMutation(
      * Every fragment spread in the document needs its definition included. BasicPersonInfo spreads
      * UserInfo, so dropping either definition makes the document invalid GraphQL.
      */
-    val QUERY_DOCUMENT: String = k.a(
+    val QUERY_DOCUMENT: String = k.minify(
         "mutation DiscardEventProfile(\$eventId:ID!) {\n"
         + "  Core_discardEventProfile(_eventId: \$eventId) {\n"
         +

@@ -1,18 +1,18 @@
 package com.dravono.apps.android.coreapi
 
-import net.pelvevik.androidcolocator.ck.x
-import net.pelvevik.androidcolocator.nk.p
-import net.pelvevik.androidcolocator.ok.k
+import kotlin.Unit as x
+import kotlin.Function2 as p
+import kotlin.jvm.internal.Lambda as k
 
 internal object DocumentsWriter :
-    k<x>(2), p<List<ProgramQuery.Document?>?, net.pelvevik.androidcolocator.c4.p.b, x> {
+    k<x>(2), p<List<ProgramQuery.Document?>?, com.apollographql.apollo.api.internal.ResponseWriter.ListItemWriter, x> {
     override operator fun invoke(
         list: List<ProgramQuery.Document?>?,
-        listItemWriter: net.pelvevik.androidcolocator.c4.p.b
+        listItemWriter: com.apollographql.apollo.api.internal.ResponseWriter.ListItemWriter
     ): x {
         // Null documents are written as null items
-        list?.forEach { listItemWriter.c(it?.marshaller()) }
+        list?.forEach { listItemWriter.writeObject(it?.marshaller()) }
         // A null list skips the loop and writes nothing, but x.a is still returned.
-        return x.a
+        return x
     }
 }

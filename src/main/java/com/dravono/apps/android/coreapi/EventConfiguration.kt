@@ -1,6 +1,6 @@
 package com.dravono.apps.android.coreapi
 
-import net.pelvevik.androidcolocator.c4.o
+import com.apollographql.apollo.api.internal.ResponseReader as o
 
 /**
  * An event's configuration is read as Configuration1, not Configuration; the two types differ.

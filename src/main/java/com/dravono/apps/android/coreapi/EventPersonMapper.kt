@@ -1,11 +1,11 @@
 package com.dravono.apps.android.coreapi
 
-import net.pelvevik.androidcolocator.c4.m
-import net.pelvevik.androidcolocator.c4.o
+import com.apollographql.apollo.api.internal.ResponseFieldMapper as m
+import com.apollographql.apollo.api.internal.ResponseReader as o
 
 /**
  * Stateless; the whole responseReader goes to EventQuery.EventPerson.invoke unchanged.
  */
-class EventPersonMapper : m {
+class EventPersonMapper : m<EventQuery.EventPerson> {
   override fun map(responseReader: o): EventQuery.EventPerson = EventQuery.EventPerson.invoke(responseReader)
 }

@@ -9,22 +9,22 @@ import com.dravono.apps.android.coreapi.fragment.Request
 import com.dravono.apps.android.coreapi.type.CustomType
 import java.io.IOException
 
-import net.pelvevik.androidcolocator.a4.o
-import net.pelvevik.androidcolocator.a4.p
-import net.pelvevik.androidcolocator.a4.q
-import net.pelvevik.androidcolocator.a4.r
-import net.pelvevik.androidcolocator.a4.s
-import net.pelvevik.androidcolocator.a4.u
-import net.pelvevik.androidcolocator.c4.f
-import net.pelvevik.androidcolocator.c4.h
-import net.pelvevik.androidcolocator.c4.k
-import net.pelvevik.androidcolocator.c4.m
-import net.pelvevik.androidcolocator.c4.n
-import net.pelvevik.androidcolocator.em.i
+import com.apollographql.apollo.api.Operation as o
+import com.apollographql.apollo.api.OperationName as p
+import com.apollographql.apollo.api.Query as q
+import com.apollographql.apollo.api.Response as r
+import com.apollographql.apollo.api.ResponseField as s
+import com.apollographql.apollo.api.ScalarTypeAdapters as u
+import com.apollographql.apollo.api.internal.InputFieldMarshaller as f
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as h
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier as k
+import com.apollographql.apollo.api.internal.ResponseFieldMapper as m
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as n
+import okio.ByteString as i
 
 data class EventPersonQuery(
   val id: String
-) : q<EventPersonQuery.Data, EventPersonQuery.Data, o.c> {
+) : q<EventPersonQuery.Data, EventPersonQuery.Data, o.Variables> {
   override fun operationId(): String = OPERATION_ID
 
   override fun queryDocument(): String = QUERY_DOCUMENT
@@ -49,51 +49,51 @@ data class EventPersonQuery(
    * this one. The overloads without an adapters argument use u.d.
    */
   @Throws(IOException::class)
-  fun parse(source: net.pelvevik.androidcolocator.em.h, scalarTypeAdapters: u):
-      r<Data> = net.pelvevik.androidcolocator.c4.q.b(source, this, scalarTypeAdapters)
+  override fun parse(source: okio.BufferedSource, scalarTypeAdapters: u):
+      r<Data> = com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
   /**
    * Converts the byte string and delegates to the source overload, so both input forms go through
    * identical parsing.
    */
   @Throws(IOException::class)
-  fun parse(byteString: i, scalarTypeAdapters: u):
-      r<Data> = parse(net.pelvevik.androidcolocator.em.f().e1(byteString), scalarTypeAdapters)
+  override fun parse(byteString: i, scalarTypeAdapters: u):
+      r<Data> = parse(okio.Buffer().write(byteString), scalarTypeAdapters)
 
   @Throws(IOException::class)
-  fun parse(source: net.pelvevik.androidcolocator.em.h): r<Data> = parse(source, u.d)
+  override fun parse(source: okio.BufferedSource): r<Data> = parse(source, u.DEFAULT)
 
   @Throws(IOException::class)
-  fun parse(byteString: i): r<Data> = parse(byteString, u.d)
+  override fun parse(byteString: i): r<Data> = parse(byteString, u.DEFAULT)
 
   /**
    * The false and true arguments land in the autoPersistQueries and withQueryDocument positions of
    * the override, and u.d supplies the adapters. This overload is therefore equivalent to
    * composeRequestBody(u.d), with the query text included.
    */
-  fun composeRequestBody(): i = h.a(this,
-      false, true, u.d)
+  override fun composeRequestBody(): i = h.compose(this,
+      false, true, u.DEFAULT)
 
   /**
    * Passes the caller's flags and adapters on unchanged. It is the only overload that lets
    * autoPersistQueries be true or the query text be left out.
    */
   override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean,
-      scalarTypeAdapters: u): i = h.a(this,
+      scalarTypeAdapters: u): i = h.compose(this,
           autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
-  fun composeRequestBody(scalarTypeAdapters: u): i =
-      h.a(this, false, true, scalarTypeAdapters)
+  override fun composeRequestBody(scalarTypeAdapters: u): i =
+      h.compose(this, false, true, scalarTypeAdapters)
 
   /**
    * Returns the shared companion instance, not a new one per query.
    */
   override fun name(): p = OPERATION_NAME
 
-  override fun variables(): o.c = variables
+  override fun variables(): o.Variables = variables
 
   @Transient
-  private val variables: o.c = object : o.c() {
+  private val variables: o.Variables = object : o.Variables() {
     // Writes id as the ID custom scalar under the key "id", the same key that valueMap uses and
     // that the $id variable declares in QUERY_DOCUMENT.
     override fun marshaller(): f = f.invoke { writer ->
@@ -110,10 +110,10 @@ data class EventPersonQuery(
 
   data class Data(
     val profile: Profile
-  ) : o.b {
+  ) : o.Data {
     override fun marshaller(): n {
       return n.invoke { writer ->
-        writer.h(RESPONSE_FIELDS[0], profile.marshaller())
+        writer.writeObject(RESPONSE_FIELDS[0], profile.marshaller())
       }
     }
 
@@ -124,7 +124,7 @@ data class EventPersonQuery(
        * there, the $id in QUERY_DOCUMENT and this variableName must keep the same name.
        */
       private val RESPONSE_FIELDS: Array<s> = arrayOf(
-        s.g.h("profile", "Core_eventPersonDetails", mapOf(
+        s.forObject("profile", "Core_eventPersonDetails", mapOf(
           "id" to mapOf(
             "kind" to "Variable",
             "variableName" to "id"
@@ -132,10 +132,10 @@ data class EventPersonQuery(
         ), false, null)
       )
 
-      operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): Data = reader.run {
+      operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Data = reader.run {
         // Data.profile is non-null, so a null profile in the response throws NullPointerException
         // here instead of producing a Data without a profile.
-        val profile = reader.d<Profile>(RESPONSE_FIELDS[0]) { reader ->
+        val profile = reader.readObject<Profile>(RESPONSE_FIELDS[0]) { reader ->
           Profile.invoke(reader)
         }!!
         Data(profile)
@@ -188,46 +188,46 @@ data class EventPersonQuery(
      */
     fun marshaller(): n {
       return n.invoke { writer ->
-        writer.d(RESPONSE_FIELDS[0], __typename)
-        writer.b(RESPONSE_FIELDS[1] as s.d, id)
-        writer.b(RESPONSE_FIELDS[2] as s.d, userId)
-        writer.d(RESPONSE_FIELDS[3], firstName)
-        writer.d(RESPONSE_FIELDS[4], lastName)
-        writer.d(RESPONSE_FIELDS[5], photoUrl)
-        writer.d(RESPONSE_FIELDS[6], jobTitle)
-        writer.d(RESPONSE_FIELDS[7], secondJobTitle)
-        writer.d(RESPONSE_FIELDS[8], organization)
-        writer.d(RESPONSE_FIELDS[9], email)
-        writer.h(RESPONSE_FIELDS[10], userInfo?.marshaller())
-        writer.h(RESPONSE_FIELDS[11], event.marshaller())
-        writer.d(RESPONSE_FIELDS[12], biography)
-        writer.i(RESPONSE_FIELDS[13], tags) { value, listItemWriter ->
+        writer.writeString(RESPONSE_FIELDS[0], __typename)
+        writer.writeCustom(RESPONSE_FIELDS[1] as s.CustomTypeField, id)
+        writer.writeCustom(RESPONSE_FIELDS[2] as s.CustomTypeField, userId)
+        writer.writeString(RESPONSE_FIELDS[3], firstName)
+        writer.writeString(RESPONSE_FIELDS[4], lastName)
+        writer.writeString(RESPONSE_FIELDS[5], photoUrl)
+        writer.writeString(RESPONSE_FIELDS[6], jobTitle)
+        writer.writeString(RESPONSE_FIELDS[7], secondJobTitle)
+        writer.writeString(RESPONSE_FIELDS[8], organization)
+        writer.writeString(RESPONSE_FIELDS[9], email)
+        writer.writeObject(RESPONSE_FIELDS[10], userInfo?.marshaller())
+        writer.writeObject(RESPONSE_FIELDS[11], event.marshaller())
+        writer.writeString(RESPONSE_FIELDS[12], biography)
+        writer.writeList(RESPONSE_FIELDS[13], tags) { value, listItemWriter ->
           listItemWriter.writeString(value)
         }
-        writer.d(RESPONSE_FIELDS[14], websiteUrl)
-        writer.h(RESPONSE_FIELDS[15], address?.marshaller())
-        writer.h(RESPONSE_FIELDS[16], mobilePhone?.marshaller())
-        writer.h(RESPONSE_FIELDS[17], landlinePhone?.marshaller())
-        writer.i(RESPONSE_FIELDS[18], socialNetworks) { value, listItemWriter ->
+        writer.writeString(RESPONSE_FIELDS[14], websiteUrl)
+        writer.writeObject(RESPONSE_FIELDS[15], address?.marshaller())
+        writer.writeObject(RESPONSE_FIELDS[16], mobilePhone?.marshaller())
+        writer.writeObject(RESPONSE_FIELDS[17], landlinePhone?.marshaller())
+        writer.writeList(RESPONSE_FIELDS[18], socialNetworks) { value, listItemWriter ->
           listItemWriter.writeObject(value?.marshaller())
         }
-        writer.i(RESPONSE_FIELDS[19], memberOnExhibitors) { value, listItemWriter ->
+        writer.writeList(RESPONSE_FIELDS[19], memberOnExhibitors) { value, listItemWriter ->
           listItemWriter.writeObject(value?.marshaller())
         }
-        writer.h(RESPONSE_FIELDS[20], connectionInfo?.marshaller())
-        writer.i(RESPONSE_FIELDS[21], attendeeOnPlannings) { value, listItemWriter ->
+        writer.writeObject(RESPONSE_FIELDS[20], connectionInfo?.marshaller())
+        writer.writeList(RESPONSE_FIELDS[21], attendeeOnPlannings) { value, listItemWriter ->
           listItemWriter.writeObject(value?.marshaller())
         }
-        writer.i(RESPONSE_FIELDS[22], speakerOnPlannings) { value, listItemWriter ->
+        writer.writeList(RESPONSE_FIELDS[22], speakerOnPlannings) { value, listItemWriter ->
           listItemWriter.writeObject(value?.marshaller())
         }
-        writer.i(RESPONSE_FIELDS[23], pastMeetings) { value, listItemWriter ->
+        writer.writeList(RESPONSE_FIELDS[23], pastMeetings) { value, listItemWriter ->
           listItemWriter.writeObject(value?.marshaller())
         }
-        writer.i(RESPONSE_FIELDS[24], fields) { value, listItemWriter ->
+        writer.writeList(RESPONSE_FIELDS[24], fields) { value, listItemWriter ->
           listItemWriter.writeObject(value?.marshaller())
         }
-        writer.h(RESPONSE_FIELDS[25], type?.marshaller())
+        writer.writeObject(RESPONSE_FIELDS[25], type?.marshaller())
       }
     }
 
@@ -241,35 +241,35 @@ data class EventPersonQuery(
        * status ["CONFIRMED"], matching the aliased selection in QUERY_DOCUMENT.
        */
       private val RESPONSE_FIELDS: Array<s> = arrayOf(
-        s.g.i("__typename", "__typename", null, false, null),
-        s.g.b("id", "id", null, false, CustomType.ID, null),
-        s.g.b("userId", "userId", null, true, CustomType.ID, null),
-        s.g.i("firstName", "firstName", null, false, null),
-        s.g.i("lastName", "lastName", null, false, null),
-        s.g.i("photoUrl", "photoUrl", null, true, null),
-        s.g.i("jobTitle", "jobTitle", null, true, null),
-        s.g.i("secondJobTitle", "secondJobTitle", null, true, null),
-        s.g.i("organization", "organization", null, true, null),
-        s.g.i("email", "email", null, true, null),
-        s.g.h("userInfo", "userInfo", null, true, null),
-        s.g.h("event", "event", null, false, null),
-        s.g.i("biography", "biography", null, true, null),
-        s.g.g("tags", "tags", null, false, null),
-        s.g.i("websiteUrl", "websiteUrl", null, true, null),
-        s.g.h("address", "address", null, true, null),
-        s.g.h("mobilePhone", "mobilePhone", null, true, null),
-        s.g.h("landlinePhone", "landlinePhone", null, true, null),
-        s.g.g("socialNetworks", "socialNetworks", null, false, null),
-        s.g.g("memberOnExhibitors", "memberOnExhibitors", null, false,
+        s.forString("__typename", "__typename", null, false, null),
+        s.forCustomType("id", "id", null, false, CustomType.ID, null),
+        s.forCustomType("userId", "userId", null, true, CustomType.ID, null),
+        s.forString("firstName", "firstName", null, false, null),
+        s.forString("lastName", "lastName", null, false, null),
+        s.forString("photoUrl", "photoUrl", null, true, null),
+        s.forString("jobTitle", "jobTitle", null, true, null),
+        s.forString("secondJobTitle", "secondJobTitle", null, true, null),
+        s.forString("organization", "organization", null, true, null),
+        s.forString("email", "email", null, true, null),
+        s.forObject("userInfo", "userInfo", null, true, null),
+        s.forObject("event", "event", null, false, null),
+        s.forString("biography", "biography", null, true, null),
+        s.forList("tags", "tags", null, false, null),
+        s.forString("websiteUrl", "websiteUrl", null, true, null),
+        s.forObject("address", "address", null, true, null),
+        s.forObject("mobilePhone", "mobilePhone", null, true, null),
+        s.forObject("landlinePhone", "landlinePhone", null, true, null),
+        s.forList("socialNetworks", "socialNetworks", null, false, null),
+        s.forList("memberOnExhibitors", "memberOnExhibitors", null, false,
             null),
-        s.g.h("connectionInfo", "connectionInfo", null, true, null),
-        s.g.g("attendeeOnPlannings", "attendeeOnPlannings", null, false,
+        s.forObject("connectionInfo", "connectionInfo", null, true, null),
+        s.forList("attendeeOnPlannings", "attendeeOnPlannings", null, false,
             null),
-        s.g.g("speakerOnPlannings", "speakerOnPlannings", null, false, null),
-        s.g.g("pastMeetings", "meetings", mapOf<String,
+        s.forList("speakerOnPlannings", "speakerOnPlannings", null, false, null),
+        s.forList("pastMeetings", "meetings", mapOf<String,
             Any>("isPast" to "true", "status" to listOf("CONFIRMED")), true, null),
-        s.g.g("fields", "fields", null, false, null),
-        s.g.h("type", "type", null, true, null)
+        s.forList("fields", "fields", null, false, null),
+        s.forObject("type", "type", null, true, null)
       )
 
       /**
@@ -278,60 +278,60 @@ data class EventPersonQuery(
        * NullPointerException that aborts this Profile and the enclosing Data. Nullable properties
        * are read without !! and stay null.
        */
-      operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): Profile = reader.run {
-        val __typename = reader.k(RESPONSE_FIELDS[0])!!
-        val id = reader.i<String>(RESPONSE_FIELDS[1] as
-            s.d)!!
-        val userId = reader.i<String>(RESPONSE_FIELDS[2] as
-            s.d)
-        val firstName = reader.k(RESPONSE_FIELDS[3])!!
-        val lastName = reader.k(RESPONSE_FIELDS[4])!!
-        val photoUrl = reader.k(RESPONSE_FIELDS[5])
-        val jobTitle = reader.k(RESPONSE_FIELDS[6])
-        val secondJobTitle = reader.k(RESPONSE_FIELDS[7])
-        val organization = reader.k(RESPONSE_FIELDS[8])
-        val email = reader.k(RESPONSE_FIELDS[9])
-        val userInfo = reader.d<UserInfo>(RESPONSE_FIELDS[10]) { reader ->
+      operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Profile = reader.run {
+        val __typename = reader.readString(RESPONSE_FIELDS[0])!!
+        val id = reader.readCustomType<String>(RESPONSE_FIELDS[1] as
+            s.CustomTypeField)!!
+        val userId = reader.readCustomType<String>(RESPONSE_FIELDS[2] as
+            s.CustomTypeField)
+        val firstName = reader.readString(RESPONSE_FIELDS[3])!!
+        val lastName = reader.readString(RESPONSE_FIELDS[4])!!
+        val photoUrl = reader.readString(RESPONSE_FIELDS[5])
+        val jobTitle = reader.readString(RESPONSE_FIELDS[6])
+        val secondJobTitle = reader.readString(RESPONSE_FIELDS[7])
+        val organization = reader.readString(RESPONSE_FIELDS[8])
+        val email = reader.readString(RESPONSE_FIELDS[9])
+        val userInfo = reader.readObject<UserInfo>(RESPONSE_FIELDS[10]) { reader ->
           UserInfo.invoke(reader)
         }
-        val event = reader.d<Event>(RESPONSE_FIELDS[11]) { reader ->
+        val event = reader.readObject<Event>(RESPONSE_FIELDS[11]) { reader ->
           Event.invoke(reader)
         }!!
-        val biography = reader.k(RESPONSE_FIELDS[12])
+        val biography = reader.readString(RESPONSE_FIELDS[12])
         // tags must be present and must not contain a null string; either case throws. An empty
         // list is accepted and gives an empty list.
-        val tags = reader.c<String>(RESPONSE_FIELDS[13]) { reader ->
+        val tags = reader.readList<String>(RESPONSE_FIELDS[13]) { reader ->
           reader.readString()
         }!!.map { it!! }
-        val websiteUrl = reader.k(RESPONSE_FIELDS[14])
-        val address = reader.d<Address>(RESPONSE_FIELDS[15]) { reader ->
+        val websiteUrl = reader.readString(RESPONSE_FIELDS[14])
+        val address = reader.readObject<Address>(RESPONSE_FIELDS[15]) { reader ->
           Address.invoke(reader)
         }
-        val mobilePhone = reader.d<MobilePhone>(RESPONSE_FIELDS[16]) { reader ->
+        val mobilePhone = reader.readObject<MobilePhone>(RESPONSE_FIELDS[16]) { reader ->
           MobilePhone.invoke(reader)
         }
-        val landlinePhone = reader.d<LandlinePhone>(RESPONSE_FIELDS[17]) { reader ->
+        val landlinePhone = reader.readObject<LandlinePhone>(RESPONSE_FIELDS[17]) { reader ->
           LandlinePhone.invoke(reader)
         }
-        val socialNetworks = reader.c<SocialNetwork>(RESPONSE_FIELDS[18]) { reader ->
+        val socialNetworks = reader.readList<SocialNetwork>(RESPONSE_FIELDS[18]) { reader ->
           reader.readObject<SocialNetwork> { reader ->
             SocialNetwork.invoke(reader)
           }
         }!!.map { it!! }
-        val memberOnExhibitors = reader.c<MemberOnExhibitor>(RESPONSE_FIELDS[19]) { reader ->
+        val memberOnExhibitors = reader.readList<MemberOnExhibitor>(RESPONSE_FIELDS[19]) { reader ->
           reader.readObject<MemberOnExhibitor> { reader ->
             MemberOnExhibitor.invoke(reader)
           }
         }!!.map { it!! }
-        val connectionInfo = reader.d<ConnectionInfo>(RESPONSE_FIELDS[20]) { reader ->
+        val connectionInfo = reader.readObject<ConnectionInfo>(RESPONSE_FIELDS[20]) { reader ->
           ConnectionInfo.invoke(reader)
         }
-        val attendeeOnPlannings = reader.c<AttendeeOnPlanning>(RESPONSE_FIELDS[21]) { reader ->
+        val attendeeOnPlannings = reader.readList<AttendeeOnPlanning>(RESPONSE_FIELDS[21]) { reader ->
           reader.readObject<AttendeeOnPlanning> { reader ->
             AttendeeOnPlanning.invoke(reader)
           }
         }!!.map { it!! }
-        val speakerOnPlannings = reader.c<SpeakerOnPlanning>(RESPONSE_FIELDS[22]) { reader ->
+        val speakerOnPlannings = reader.readList<SpeakerOnPlanning>(RESPONSE_FIELDS[22]) { reader ->
           reader.readObject<SpeakerOnPlanning> { reader ->
             SpeakerOnPlanning.invoke(reader)
           }
@@ -340,17 +340,17 @@ data class EventPersonQuery(
         // therefore stays null instead of throwing, in line with the nullable List<PastMeeting>?
         // and the true flag on its entry. A list that is present but holds a null item still
         // throws from it!!.
-        val pastMeetings = reader.c<PastMeeting>(RESPONSE_FIELDS[23]) { reader ->
+        val pastMeetings = reader.readList<PastMeeting>(RESPONSE_FIELDS[23]) { reader ->
           reader.readObject<PastMeeting> { reader ->
             PastMeeting.invoke(reader)
           }
         }?.map { it!! }
-        val fields = reader.c<Field>(RESPONSE_FIELDS[24]) { reader ->
+        val fields = reader.readList<Field>(RESPONSE_FIELDS[24]) { reader ->
           reader.readObject<Field> { reader ->
             Field.invoke(reader)
           }
         }!!.map { it!! }
-        val type = reader.d<Type>(RESPONSE_FIELDS[25]) { reader ->
+        val type = reader.readObject<Type>(RESPONSE_FIELDS[25]) { reader ->
           Type.invoke(reader)
         }
         Profile(__typename, id, userId, firstName, lastName, photoUrl, jobTitle, secondJobTitle,
@@ -377,9 +377,9 @@ data class EventPersonQuery(
   ) {
     fun marshaller(): n {
       return n.invoke { writer ->
-        writer.d(RESPONSE_FIELDS[0], __typename)
-        writer.h(RESPONSE_FIELDS[1], company?.marshaller())
-        writer.i(RESPONSE_FIELDS[2], pendingRequests) { value, listItemWriter ->
+        writer.writeString(RESPONSE_FIELDS[0], __typename)
+        writer.writeObject(RESPONSE_FIELDS[1], company?.marshaller())
+        writer.writeList(RESPONSE_FIELDS[2], pendingRequests) { value, listItemWriter ->
           listItemWriter.writeObject(value?.marshaller())
         }
         // The fragment's fields go into the same writer after this type's own fields, so they are
@@ -390,20 +390,20 @@ data class EventPersonQuery(
 
     companion object {
       private val RESPONSE_FIELDS: Array<s> = arrayOf(
-        s.g.i("__typename", "__typename", null, false, null),
-        s.g.h("company", "company", null, true, null),
-        s.g.g("pendingRequests", "pendingRequests", null, false, null),
-        s.g.i("__typename", "__typename", null, false, null)
+        s.forString("__typename", "__typename", null, false, null),
+        s.forObject("company", "company", null, true, null),
+        s.forList("pendingRequests", "pendingRequests", null, false, null),
+        s.forString("__typename", "__typename", null, false, null)
       )
 
-      operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): UserInfo = reader.run {
-        val __typename = reader.k(RESPONSE_FIELDS[0])!!
-        val company = reader.d<Company>(RESPONSE_FIELDS[1]) { reader ->
+      operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): UserInfo = reader.run {
+        val __typename = reader.readString(RESPONSE_FIELDS[0])!!
+        val company = reader.readObject<Company>(RESPONSE_FIELDS[1]) { reader ->
           Company.invoke(reader)
         }
         // pendingRequests must be present, and every element must be non-null. An empty list is
         // accepted.
-        val pendingRequests = reader.c<PendingRequest>(RESPONSE_FIELDS[2]) { reader ->
+        val pendingRequests = reader.readList<PendingRequest>(RESPONSE_FIELDS[2]) { reader ->
           reader.readObject<PendingRequest> { reader ->
             PendingRequest.invoke(reader)
           }
@@ -428,18 +428,18 @@ data class EventPersonQuery(
     ) {
       fun marshaller(): n {
         return n.invoke { writer ->
-          writer.c(userInfo.marshaller())
+          writer.writeFragment(userInfo.marshaller())
         }
       }
 
       companion object {
         private val RESPONSE_FIELDS: Array<s> = arrayOf(
-          s.g.e("__typename", "__typename", null)
+          s.forFragment("__typename", "__typename", null)
         )
 
-        operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): Fragments = reader.run {
+        operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Fragments = reader.run {
           // A null result throws NullPointerException, so a UserInfo always carries its fragment.
-          val userInfo = reader.g(RESPONSE_FIELDS[0]) { reader ->
+          val userInfo = reader.readFragment(RESPONSE_FIELDS[0]) { reader ->
             com.dravono.apps.android.coreapi.fragment.UserInfo.invoke(reader)
           }!!
           Fragments(userInfo)
@@ -462,23 +462,23 @@ data class EventPersonQuery(
   ) {
     fun marshaller(): n {
       return n.invoke { writer ->
-        writer.d(RESPONSE_FIELDS[0], __typename)
+        writer.writeString(RESPONSE_FIELDS[0], __typename)
         fragments.marshaller().marshal(writer)
       }
     }
 
     companion object {
       private val RESPONSE_FIELDS: Array<s> = arrayOf(
-        s.g.i("__typename", "__typename", null, false, null),
-        s.g.i("__typename", "__typename", null, false, null)
+        s.forString("__typename", "__typename", null, false, null),
+        s.forString("__typename", "__typename", null, false, null)
       )
 
       /**
        * __typename is read first, then the fragment, both from the same reader. Event keeps no
        * fields of its own besides these two.
        */
-      operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): Event = reader.run {
-        val __typename = reader.k(RESPONSE_FIELDS[0])!!
+      operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Event = reader.run {
+        val __typename = reader.readString(RESPONSE_FIELDS[0])!!
         val fragments = Fragments.invoke(reader)
         Event(__typename, fragments)
       }
@@ -493,18 +493,18 @@ data class EventPersonQuery(
     ) {
       fun marshaller(): n {
         return n.invoke { writer ->
-          writer.c(eventBasicInfo.marshaller())
+          writer.writeFragment(eventBasicInfo.marshaller())
         }
       }
 
       companion object {
         private val RESPONSE_FIELDS: Array<s> = arrayOf(
-          s.g.e("__typename", "__typename", null)
+          s.forFragment("__typename", "__typename", null)
         )
 
-        operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): Fragments = reader.run {
+        operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Fragments = reader.run {
           // A null fragment result throws. Event.fragments and eventBasicInfo are both non-null.
-          val eventBasicInfo = reader.g(RESPONSE_FIELDS[0]) { reader ->
+          val eventBasicInfo = reader.readFragment(RESPONSE_FIELDS[0]) { reader ->
             EventBasicInfo.invoke(reader)
           }!!
           Fragments(eventBasicInfo)
@@ -526,19 +526,19 @@ data class EventPersonQuery(
   ) {
     fun marshaller(): n {
       return n.invoke { writer ->
-        writer.d(RESPONSE_FIELDS[0], __typename)
+        writer.writeString(RESPONSE_FIELDS[0], __typename)
         fragments.marshaller().marshal(writer)
       }
     }
 
     companion object {
       private val RESPONSE_FIELDS: Array<s> = arrayOf(
-        s.g.i("__typename", "__typename", null, false, null),
-        s.g.i("__typename", "__typename", null, false, null)
+        s.forString("__typename", "__typename", null, false, null),
+        s.forString("__typename", "__typename", null, false, null)
       )
 
-      operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): Address = reader.run {
-        val __typename = reader.k(RESPONSE_FIELDS[0])!!
+      operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Address = reader.run {
+        val __typename = reader.readString(RESPONSE_FIELDS[0])!!
         val fragments = Fragments.invoke(reader)
         Address(__typename, fragments)
       }
@@ -553,16 +553,16 @@ data class EventPersonQuery(
     ) {
       fun marshaller(): n {
         return n.invoke { writer ->
-          writer.c(address.marshaller())
+          writer.writeFragment(address.marshaller())
         }
       }
 
       companion object {
         private val RESPONSE_FIELDS: Array<s> =
-            arrayOf(s.g.e("__typename", "__typename", null))
+            arrayOf(s.forFragment("__typename", "__typename", null))
 
-        operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): Fragments = reader.run {
-          val address = reader.g(RESPONSE_FIELDS[0]) { reader ->
+        operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Fragments = reader.run {
+          val address = reader.readFragment(RESPONSE_FIELDS[0]) { reader ->
             com.dravono.apps.android.coreapi.fragment.Address.invoke(reader)
           }!!
           Fragments(address)
@@ -585,20 +585,20 @@ data class EventPersonQuery(
   ) {
     fun marshaller(): n {
       return n.invoke { writer ->
-        writer.d(RESPONSE_FIELDS[0], __typename)
-        writer.d(RESPONSE_FIELDS[1], formattedNumber)
+        writer.writeString(RESPONSE_FIELDS[0], __typename)
+        writer.writeString(RESPONSE_FIELDS[1], formattedNumber)
       }
     }
 
     companion object {
       private val RESPONSE_FIELDS: Array<s> = arrayOf(
-        s.g.i("__typename", "__typename", null, false, null),
-        s.g.i("formattedNumber", "formattedNumber", null, true, null)
+        s.forString("__typename", "__typename", null, false, null),
+        s.forString("formattedNumber", "formattedNumber", null, true, null)
       )
 
-      operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): MobilePhone = reader.run {
-        val __typename = reader.k(RESPONSE_FIELDS[0])!!
-        val formattedNumber = reader.k(RESPONSE_FIELDS[1])
+      operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): MobilePhone = reader.run {
+        val __typename = reader.readString(RESPONSE_FIELDS[0])!!
+        val formattedNumber = reader.readString(RESPONSE_FIELDS[1])
         MobilePhone(__typename, formattedNumber)
       }
 
@@ -617,20 +617,20 @@ data class EventPersonQuery(
   ) {
     fun marshaller(): n {
       return n.invoke { writer ->
-        writer.d(RESPONSE_FIELDS[0], __typename)
-        writer.d(RESPONSE_FIELDS[1], formattedNumber)
+        writer.writeString(RESPONSE_FIELDS[0], __typename)
+        writer.writeString(RESPONSE_FIELDS[1], formattedNumber)
       }
     }
 
     companion object {
       private val RESPONSE_FIELDS: Array<s> = arrayOf(
-        s.g.i("__typename", "__typename", null, false, null),
-        s.g.i("formattedNumber", "formattedNumber", null, true, null)
+        s.forString("__typename", "__typename", null, false, null),
+        s.forString("formattedNumber", "formattedNumber", null, true, null)
       )
 
-      operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): LandlinePhone = reader.run {
-        val __typename = reader.k(RESPONSE_FIELDS[0])!!
-        val formattedNumber = reader.k(RESPONSE_FIELDS[1])
+      operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): LandlinePhone = reader.run {
+        val __typename = reader.readString(RESPONSE_FIELDS[0])!!
+        val formattedNumber = reader.readString(RESPONSE_FIELDS[1])
         LandlinePhone(__typename, formattedNumber)
       }
 
@@ -650,19 +650,19 @@ data class EventPersonQuery(
   ) {
     fun marshaller(): n {
       return n.invoke { writer ->
-        writer.d(RESPONSE_FIELDS[0], __typename)
+        writer.writeString(RESPONSE_FIELDS[0], __typename)
         fragments.marshaller().marshal(writer)
       }
     }
 
     companion object {
       private val RESPONSE_FIELDS: Array<s> = arrayOf(
-        s.g.i("__typename", "__typename", null, false, null),
-        s.g.i("__typename", "__typename", null, false, null)
+        s.forString("__typename", "__typename", null, false, null),
+        s.forString("__typename", "__typename", null, false, null)
       )
 
-      operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): SocialNetwork = reader.run {
-        val __typename = reader.k(RESPONSE_FIELDS[0])!!
+      operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): SocialNetwork = reader.run {
+        val __typename = reader.readString(RESPONSE_FIELDS[0])!!
         val fragments = Fragments.invoke(reader)
         SocialNetwork(__typename, fragments)
       }
@@ -677,16 +677,16 @@ data class EventPersonQuery(
     ) {
       fun marshaller(): n {
         return n.invoke { writer ->
-          writer.c(socialNetwork.marshaller())
+          writer.writeFragment(socialNetwork.marshaller())
         }
       }
 
       companion object {
         private val RESPONSE_FIELDS: Array<s> =
-            arrayOf(s.g.e("__typename", "__typename", null))
+            arrayOf(s.forFragment("__typename", "__typename", null))
 
-        operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): Fragments = reader.run {
-          val socialNetwork = reader.g(RESPONSE_FIELDS[0]) { reader ->
+        operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Fragments = reader.run {
+          val socialNetwork = reader.readFragment(RESPONSE_FIELDS[0]) { reader ->
             com.dravono.apps.android.coreapi.fragment.SocialNetwork.invoke(reader)
           }!!
           Fragments(socialNetwork)
@@ -708,19 +708,19 @@ data class EventPersonQuery(
   ) {
     fun marshaller(): n {
       return n.invoke { writer ->
-        writer.d(RESPONSE_FIELDS[0], __typename)
+        writer.writeString(RESPONSE_FIELDS[0], __typename)
         fragments.marshaller().marshal(writer)
       }
     }
 
     companion object {
       private val RESPONSE_FIELDS: Array<s> = arrayOf(
-        s.g.i("__typename", "__typename", null, false, null),
-        s.g.i("__typename", "__typename", null, false, null)
+        s.forString("__typename", "__typename", null, false, null),
+        s.forString("__typename", "__typename", null, false, null)
       )
 
-      operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): MemberOnExhibitor = reader.run {
-        val __typename = reader.k(RESPONSE_FIELDS[0])!!
+      operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): MemberOnExhibitor = reader.run {
+        val __typename = reader.readString(RESPONSE_FIELDS[0])!!
         val fragments = Fragments.invoke(reader)
         MemberOnExhibitor(__typename, fragments)
       }
@@ -735,17 +735,17 @@ data class EventPersonQuery(
     ) {
       fun marshaller(): n {
         return n.invoke { writer ->
-          writer.c(basicExhibitorInfo.marshaller())
+          writer.writeFragment(basicExhibitorInfo.marshaller())
         }
       }
 
       companion object {
         private val RESPONSE_FIELDS: Array<s> = arrayOf(
-          s.g.e("__typename", "__typename", null)
+          s.forFragment("__typename", "__typename", null)
         )
 
-        operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): Fragments = reader.run {
-          val basicExhibitorInfo = reader.g(RESPONSE_FIELDS[0]) { reader ->
+        operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Fragments = reader.run {
+          val basicExhibitorInfo = reader.readFragment(RESPONSE_FIELDS[0]) { reader ->
             BasicExhibitorInfo.invoke(reader)
           }!!
           Fragments(basicExhibitorInfo)
@@ -775,50 +775,50 @@ data class EventPersonQuery(
   ) {
     fun marshaller(): n {
       return n.invoke { writer ->
-        writer.d(RESPONSE_FIELDS[0], __typename)
-        writer.d(RESPONSE_FIELDS[1], vcardUrl)
+        writer.writeString(RESPONSE_FIELDS[0], __typename)
+        writer.writeString(RESPONSE_FIELDS[1], vcardUrl)
         // The cast throws ClassCastException if the entry at index 2 is not an s.d. connectedAt is
         // declared with CustomType.CORE_DATETIME but is held as a String, so no date parsing
         // happens in this class.
-        writer.b(RESPONSE_FIELDS[2] as s.d, connectedAt)
-        writer.e(RESPONSE_FIELDS[3], isScanned)
-        writer.d(RESPONSE_FIELDS[4], note)
-        writer.a(RESPONSE_FIELDS[5], rating)
-        writer.i(RESPONSE_FIELDS[6], tags) { value, listItemWriter ->
+        writer.writeCustom(RESPONSE_FIELDS[2] as s.CustomTypeField, connectedAt)
+        writer.writeBoolean(RESPONSE_FIELDS[3], isScanned)
+        writer.writeString(RESPONSE_FIELDS[4], note)
+        writer.writeDouble(RESPONSE_FIELDS[5], rating)
+        writer.writeList(RESPONSE_FIELDS[6], tags) { value, listItemWriter ->
           listItemWriter.writeObject(value?.marshaller())
         }
-        writer.h(RESPONSE_FIELDS[7], connectedAtEvent?.marshaller())
+        writer.writeObject(RESPONSE_FIELDS[7], connectedAtEvent?.marshaller())
       }
     }
 
     companion object {
       private val RESPONSE_FIELDS: Array<s> = arrayOf(
-        s.g.i("__typename", "__typename", null, false, null),
-        s.g.i("vcardUrl", "vcardUrl", null, false, null),
-        s.g.b("connectedAt", "connectedAt", null, false, CustomType.CORE_DATETIME, null),
-        s.g.a("isScanned", "isScanned", null, false, null),
-        s.g.i("note", "note", null, false, null),
-        s.g.c("rating", "rating", null, true, null),
-        s.g.g("tags", "tags", null, false, null),
-        s.g.h("connectedAtEvent", "connectedAtEvent", null, true, null)
+        s.forString("__typename", "__typename", null, false, null),
+        s.forString("vcardUrl", "vcardUrl", null, false, null),
+        s.forCustomType("connectedAt", "connectedAt", null, false, CustomType.CORE_DATETIME, null),
+        s.forBoolean("isScanned", "isScanned", null, false, null),
+        s.forString("note", "note", null, false, null),
+        s.forDouble("rating", "rating", null, true, null),
+        s.forList("tags", "tags", null, false, null),
+        s.forObject("connectedAtEvent", "connectedAtEvent", null, true, null)
       )
 
-      operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): ConnectionInfo = reader.run {
-        val __typename = reader.k(RESPONSE_FIELDS[0])!!
-        val vcardUrl = reader.k(RESPONSE_FIELDS[1])!!
+      operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): ConnectionInfo = reader.run {
+        val __typename = reader.readString(RESPONSE_FIELDS[0])!!
+        val vcardUrl = reader.readString(RESPONSE_FIELDS[1])!!
         // A missing connectedAt throws NullPointerException, even though the whole connectionInfo
         // object is optional.
-        val connectedAt = reader.i<String>(RESPONSE_FIELDS[2] as s.d)!!
-        val isScanned = reader.e(RESPONSE_FIELDS[3])!!
-        val note = reader.k(RESPONSE_FIELDS[4])!!
+        val connectedAt = reader.readCustomType<String>(RESPONSE_FIELDS[2] as s.CustomTypeField)!!
+        val isScanned = reader.readBoolean(RESPONSE_FIELDS[3])!!
+        val note = reader.readString(RESPONSE_FIELDS[4])!!
         // rating is read without !!, so an absent rating stays null. It does not become 0.0.
-        val rating = reader.f(RESPONSE_FIELDS[5])
-        val tags = reader.c<Tag>(RESPONSE_FIELDS[6]) { reader ->
+        val rating = reader.readDouble(RESPONSE_FIELDS[5])
+        val tags = reader.readList<Tag>(RESPONSE_FIELDS[6]) { reader ->
           reader.readObject<Tag> { reader ->
             Tag.invoke(reader)
           }
         }!!.map { it!! }
-        val connectedAtEvent = reader.d<ConnectedAtEvent>(RESPONSE_FIELDS[7]) { reader ->
+        val connectedAtEvent = reader.readObject<ConnectedAtEvent>(RESPONSE_FIELDS[7]) { reader ->
             ConnectedAtEvent.invoke(reader)
         }
         ConnectionInfo(__typename, vcardUrl, connectedAt, isScanned, note, rating, tags, connectedAtEvent)
@@ -841,9 +841,9 @@ data class EventPersonQuery(
   ) {
     fun marshaller(): n {
       return n.invoke { writer ->
-        writer.d(RESPONSE_FIELDS[0], __typename)
-        writer.b(RESPONSE_FIELDS[1] as s.d, id)
-        writer.d(RESPONSE_FIELDS[2], title)
+        writer.writeString(RESPONSE_FIELDS[0], __typename)
+        writer.writeCustom(RESPONSE_FIELDS[1] as s.CustomTypeField, id)
+        writer.writeString(RESPONSE_FIELDS[2], title)
       }
     }
 
@@ -853,15 +853,15 @@ data class EventPersonQuery(
        * Changing either string on its own makes id come back missing and throw at the !! below.
        */
       private val RESPONSE_FIELDS: Array<s> = arrayOf(
-        s.g.i("__typename", "__typename", null, false, null),
-        s.g.b("id", "_id", null, false, CustomType.ID, null),
-        s.g.i("title", "title", null, false, null)
+        s.forString("__typename", "__typename", null, false, null),
+        s.forCustomType("id", "_id", null, false, CustomType.ID, null),
+        s.forString("title", "title", null, false, null)
       )
 
-      operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): ConnectedAtEvent = reader.run {
-        val __typename = reader.k(RESPONSE_FIELDS[0])!!
-        val id = reader.i<String>(RESPONSE_FIELDS[1] as s.d)!!
-        val title = reader.k(RESPONSE_FIELDS[2])!!
+      operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): ConnectedAtEvent = reader.run {
+        val __typename = reader.readString(RESPONSE_FIELDS[0])!!
+        val id = reader.readCustomType<String>(RESPONSE_FIELDS[1] as s.CustomTypeField)!!
+        val title = reader.readString(RESPONSE_FIELDS[2])!!
         ConnectedAtEvent(__typename, id, title)
       }
 
@@ -881,19 +881,19 @@ data class EventPersonQuery(
   ) {
     fun marshaller(): n {
       return n.invoke { writer ->
-        writer.d(RESPONSE_FIELDS[0], __typename)
+        writer.writeString(RESPONSE_FIELDS[0], __typename)
         fragments.marshaller().marshal(writer)
       }
     }
 
     companion object {
       private val RESPONSE_FIELDS: Array<s> = arrayOf(
-        s.g.i("__typename", "__typename", null, false, null),
-        s.g.i("__typename", "__typename", null, false, null)
+        s.forString("__typename", "__typename", null, false, null),
+        s.forString("__typename", "__typename", null, false, null)
       )
 
-      operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): AttendeeOnPlanning = reader.run {
-        val __typename = reader.k(RESPONSE_FIELDS[0])!!
+      operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): AttendeeOnPlanning = reader.run {
+        val __typename = reader.readString(RESPONSE_FIELDS[0])!!
         val fragments = Fragments.invoke(reader)
         AttendeeOnPlanning(__typename, fragments)
       }
@@ -908,17 +908,17 @@ data class EventPersonQuery(
     ) {
       fun marshaller(): n {
         return n.invoke { writer ->
-          writer.c(programBasicInfo.marshaller())
+          writer.writeFragment(programBasicInfo.marshaller())
         }
       }
 
       companion object {
         private val RESPONSE_FIELDS: Array<s> = arrayOf(
-          s.g.e("__typename", "__typename", null)
+          s.forFragment("__typename", "__typename", null)
         )
 
-        operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): Fragments = reader.run {
-          val programBasicInfo = reader.g(RESPONSE_FIELDS[0]) { reader ->
+        operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Fragments = reader.run {
+          val programBasicInfo = reader.readFragment(RESPONSE_FIELDS[0]) { reader ->
             ProgramBasicInfo.invoke(reader)
           }!!
           Fragments(programBasicInfo)
@@ -941,19 +941,19 @@ data class EventPersonQuery(
   ) {
     fun marshaller(): n {
       return n.invoke { writer ->
-        writer.d(RESPONSE_FIELDS[0], __typename)
+        writer.writeString(RESPONSE_FIELDS[0], __typename)
         fragments.marshaller().marshal(writer)
       }
     }
 
     companion object {
       private val RESPONSE_FIELDS: Array<s> = arrayOf(
-        s.g.i("__typename", "__typename", null, false, null),
-        s.g.i("__typename", "__typename", null, false, null)
+        s.forString("__typename", "__typename", null, false, null),
+        s.forString("__typename", "__typename", null, false, null)
       )
 
-      operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): SpeakerOnPlanning = reader.run {
-        val __typename = reader.k(RESPONSE_FIELDS[0])!!
+      operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): SpeakerOnPlanning = reader.run {
+        val __typename = reader.readString(RESPONSE_FIELDS[0])!!
         val fragments = Fragments.invoke(reader)
         SpeakerOnPlanning(__typename, fragments)
       }
@@ -968,17 +968,17 @@ data class EventPersonQuery(
     ) {
       fun marshaller(): n {
         return n.invoke { writer ->
-          writer.c(programBasicInfo.marshaller())
+          writer.writeFragment(programBasicInfo.marshaller())
         }
       }
 
       companion object {
         private val RESPONSE_FIELDS: Array<s> = arrayOf(
-          s.g.e("__typename", "__typename", null)
+          s.forFragment("__typename", "__typename", null)
         )
 
-        operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): Fragments = reader.run {
-          val programBasicInfo = reader.g(RESPONSE_FIELDS[0]) { reader ->
+        operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Fragments = reader.run {
+          val programBasicInfo = reader.readFragment(RESPONSE_FIELDS[0]) { reader ->
             ProgramBasicInfo.invoke(reader)
           }!!
           Fragments(programBasicInfo)
@@ -1001,19 +1001,19 @@ data class EventPersonQuery(
   ) {
     fun marshaller(): n {
       return n.invoke { writer ->
-        writer.d(RESPONSE_FIELDS[0], __typename)
+        writer.writeString(RESPONSE_FIELDS[0], __typename)
         fragments.marshaller().marshal(writer)
       }
     }
 
     companion object {
       private val RESPONSE_FIELDS: Array<s> = arrayOf(
-        s.g.i("__typename", "__typename", null, false, null),
-        s.g.i("__typename", "__typename", null, false, null)
+        s.forString("__typename", "__typename", null, false, null),
+        s.forString("__typename", "__typename", null, false, null)
       )
 
-      operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): PastMeeting = reader.run {
-        val __typename = reader.k(RESPONSE_FIELDS[0])!!
+      operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): PastMeeting = reader.run {
+        val __typename = reader.readString(RESPONSE_FIELDS[0])!!
         val fragments = Fragments.invoke(reader)
         PastMeeting(__typename, fragments)
       }
@@ -1028,17 +1028,17 @@ data class EventPersonQuery(
     ) {
       fun marshaller(): n {
         return n.invoke { writer ->
-          writer.c(meeting.marshaller())
+          writer.writeFragment(meeting.marshaller())
         }
       }
 
       companion object {
         private val RESPONSE_FIELDS: Array<s> = arrayOf(
-          s.g.e("__typename", "__typename", null)
+          s.forFragment("__typename", "__typename", null)
         )
 
-        operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): Fragments = reader.run {
-          val meeting = reader.g(RESPONSE_FIELDS[0]) { reader ->
+        operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Fragments = reader.run {
+          val meeting = reader.readFragment(RESPONSE_FIELDS[0]) { reader ->
             Meeting.invoke(reader)
           }!!
           Fragments(meeting)
@@ -1061,19 +1061,19 @@ data class EventPersonQuery(
   ) {
     fun marshaller(): n {
       return n.invoke { writer ->
-        writer.d(RESPONSE_FIELDS[0], __typename)
+        writer.writeString(RESPONSE_FIELDS[0], __typename)
         fragments.marshaller().marshal(writer)
       }
     }
 
     companion object {
       private val RESPONSE_FIELDS: Array<s> = arrayOf(
-        s.g.i("__typename", "__typename", null, false, null),
-        s.g.i("__typename", "__typename", null, false, null)
+        s.forString("__typename", "__typename", null, false, null),
+        s.forString("__typename", "__typename", null, false, null)
       )
 
-      operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): Field = reader.run {
-        val __typename = reader.k(RESPONSE_FIELDS[0])!!
+      operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Field = reader.run {
+        val __typename = reader.readString(RESPONSE_FIELDS[0])!!
         val fragments = Fragments.invoke(reader)
         Field(__typename, fragments)
       }
@@ -1088,18 +1088,18 @@ data class EventPersonQuery(
     ) {
       fun marshaller(): n {
         return n.invoke { writer ->
-          writer.c(fieldUnion.marshaller())
+          writer.writeFragment(fieldUnion.marshaller())
         }
       }
 
       companion object {
         private val RESPONSE_FIELDS: Array<s> =
-            arrayOf(s.g.e("__typename", "__typename", null))
+            arrayOf(s.forFragment("__typename", "__typename", null))
 
-        operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): Fragments = reader.run {
+        operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Fragments = reader.run {
           // FieldUnion.invoke receives the same reader and reads the union member's fields from
           // this object. A null result throws.
-          val fieldUnion = reader.g(RESPONSE_FIELDS[0]) { reader ->
+          val fieldUnion = reader.readFragment(RESPONSE_FIELDS[0]) { reader ->
             FieldUnion.invoke(reader)
           }!!
           Fragments(fieldUnion)
@@ -1122,20 +1122,20 @@ data class EventPersonQuery(
   ) {
     fun marshaller(): n {
       return n.invoke { writer ->
-        writer.d(RESPONSE_FIELDS[0], __typename)
-        writer.d(RESPONSE_FIELDS[1], value)
+        writer.writeString(RESPONSE_FIELDS[0], __typename)
+        writer.writeString(RESPONSE_FIELDS[1], value)
       }
     }
 
     companion object {
       private val RESPONSE_FIELDS: Array<s> = arrayOf(
-        s.g.i("__typename", "__typename", null, false, null),
-        s.g.i("value", "value", null, false, null)
+        s.forString("__typename", "__typename", null, false, null),
+        s.forString("value", "value", null, false, null)
       )
 
-      operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): Type = reader.run {
-        val __typename = reader.k(RESPONSE_FIELDS[0])!!
-        val value = reader.k(RESPONSE_FIELDS[1])!!
+      operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Type = reader.run {
+        val __typename = reader.readString(RESPONSE_FIELDS[0])!!
+        val value = reader.readString(RESPONSE_FIELDS[1])!!
         Type(__typename, value)
       }
 
@@ -1155,19 +1155,19 @@ data class EventPersonQuery(
   ) {
     fun marshaller(): n {
       return n.invoke { writer ->
-        writer.d(RESPONSE_FIELDS[0], __typename)
+        writer.writeString(RESPONSE_FIELDS[0], __typename)
         fragments.marshaller().marshal(writer)
       }
     }
 
     companion object {
       private val RESPONSE_FIELDS: Array<s> = arrayOf(
-        s.g.i("__typename", "__typename", null, false, null),
-        s.g.i("__typename", "__typename", null, false, null)
+        s.forString("__typename", "__typename", null, false, null),
+        s.forString("__typename", "__typename", null, false, null)
       )
 
-      operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): PendingRequest = reader.run {
-        val __typename = reader.k(RESPONSE_FIELDS[0])!!
+      operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): PendingRequest = reader.run {
+        val __typename = reader.readString(RESPONSE_FIELDS[0])!!
         val fragments = Fragments.invoke(reader)
         PendingRequest(__typename, fragments)
       }
@@ -1182,17 +1182,17 @@ data class EventPersonQuery(
     ) {
       fun marshaller(): n {
         return n.invoke { writer ->
-          writer.c(request.marshaller())
+          writer.writeFragment(request.marshaller())
         }
       }
 
       companion object {
         private val RESPONSE_FIELDS: Array<s> = arrayOf(
-          s.g.e("__typename", "__typename", null)
+          s.forFragment("__typename", "__typename", null)
         )
 
-        operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): Fragments = reader.run {
-          val request = reader.g(RESPONSE_FIELDS[0]) { reader ->
+        operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Fragments = reader.run {
+          val request = reader.readFragment(RESPONSE_FIELDS[0]) { reader ->
             Request.invoke(reader)
           }!!
           Fragments(request)
@@ -1215,19 +1215,19 @@ data class EventPersonQuery(
   ) {
     fun marshaller(): n {
       return n.invoke { writer ->
-        writer.d(RESPONSE_FIELDS[0], __typename)
+        writer.writeString(RESPONSE_FIELDS[0], __typename)
         fragments.marshaller().marshal(writer)
       }
     }
 
     companion object {
       private val RESPONSE_FIELDS: Array<s> = arrayOf(
-        s.g.i("__typename", "__typename", null, false, null),
-        s.g.i("__typename", "__typename", null, false, null)
+        s.forString("__typename", "__typename", null, false, null),
+        s.forString("__typename", "__typename", null, false, null)
       )
 
-      operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): Company = reader.run {
-        val __typename = reader.k(RESPONSE_FIELDS[0])!!
+      operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Company = reader.run {
+        val __typename = reader.readString(RESPONSE_FIELDS[0])!!
         val fragments = Fragments.invoke(reader)
         Company(__typename, fragments)
       }
@@ -1242,16 +1242,16 @@ data class EventPersonQuery(
     ) {
       fun marshaller(): n {
         return n.invoke { writer ->
-          writer.c(company.marshaller())
+          writer.writeFragment(company.marshaller())
         }
       }
 
       companion object {
         private val RESPONSE_FIELDS: Array<s> =
-            arrayOf(s.g.e("__typename", "__typename", null))
+            arrayOf(s.forFragment("__typename", "__typename", null))
 
-        operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): Fragments = reader.run {
-          val company = reader.g(RESPONSE_FIELDS[0]) { reader ->
+        operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Fragments = reader.run {
+          val company = reader.readFragment(RESPONSE_FIELDS[0]) { reader ->
             com.dravono.apps.android.coreapi.fragment.Company.invoke(reader)
           }!!
           Fragments(company)
@@ -1273,20 +1273,20 @@ data class EventPersonQuery(
   ) {
     fun marshaller(): n {
       return n.invoke { writer ->
-        writer.d(RESPONSE_FIELDS[0], __typename)
-        writer.d(RESPONSE_FIELDS[1], value)
+        writer.writeString(RESPONSE_FIELDS[0], __typename)
+        writer.writeString(RESPONSE_FIELDS[1], value)
       }
     }
 
     companion object {
       private val RESPONSE_FIELDS: Array<s> = arrayOf(
-        s.g.i("__typename", "__typename", null, false, null),
-        s.g.i("value", "value", null, false, null)
+        s.forString("__typename", "__typename", null, false, null),
+        s.forString("value", "value", null, false, null)
       )
 
-      operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): Tag = reader.run {
-        val __typename = reader.k(RESPONSE_FIELDS[0])!!
-        val value = reader.k(RESPONSE_FIELDS[1])!!
+      operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Tag = reader.run {
+        val __typename = reader.readString(RESPONSE_FIELDS[0])!!
+        val value = reader.readString(RESPONSE_FIELDS[1])!!
         Tag(__typename, value)
       }
 
@@ -1310,7 +1310,7 @@ data class EventPersonQuery(
      * definition have to be added or removed together. "... FieldUnion" with a space is still a
      * valid spread, because whitespace there is insignificant.
      */
-    val QUERY_DOCUMENT: String = k.a("query EventPersonQuery(\$id: ID!) {\n" +
+    val QUERY_DOCUMENT: String = k.minify("query EventPersonQuery(\$id: ID!) {\n" +
         "  profile: Core_eventPersonDetails(id: \$id) {\n" +
         "    __typename\n" +
         "    id\n" +

@@ -1,14 +1,14 @@
 package com.dravono.apps.android.coreapi
 
-import net.pelvevik.androidcolocator.c4.o
+import com.apollographql.apollo.api.internal.ResponseReader as o
 
 internal object EventPersonQueryProfileCompanionInvoke1SpeakerOnPlannings1 :
-    Function1<o.b, EventPersonQuery.SpeakerOnPlanning?> {
+    Function1<o.ListItemReader, EventPersonQuery.SpeakerOnPlanning?> {
   /**
    * The lambda's own reader shadows the outer one, so SpeakerOnPlanning is built from whatever d
    * passes in, not from this o.b.
    */
-  override fun invoke(reader: o.b): EventPersonQuery.SpeakerOnPlanning? = reader.d<EventPersonQuery.SpeakerOnPlanning> {
+  override fun invoke(reader: o.ListItemReader): EventPersonQuery.SpeakerOnPlanning? = reader.readObject<EventPersonQuery.SpeakerOnPlanning> {
         reader ->
       EventPersonQuery.SpeakerOnPlanning.invoke(reader)
   }

@@ -1,11 +1,11 @@
 package com.dravono.apps.android.coreapi
 
-import net.pelvevik.androidcolocator.c4.o
+import com.apollographql.apollo.api.internal.ResponseReader as o
 
-internal object EventPersonQueryProfileCompanionInvoke1Tags1 : Function1<o.b, String?> {
+internal object EventPersonQueryProfileCompanionInvoke1Tags1 : Function1<o.ListItemReader, String?> {
   /**
    * The result is passed through unchanged, so a null from b stays null.
    */
-  override fun invoke(reader: o.b): String? =
-      reader.b()
+  override fun invoke(reader: o.ListItemReader): String? =
+      reader.readString()
 }

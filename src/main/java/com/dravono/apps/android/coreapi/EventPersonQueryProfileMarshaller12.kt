@@ -1,14 +1,14 @@
 package com.dravono.apps.android.coreapi
 
-import net.pelvevik.androidcolocator.c4.p
+import com.apollographql.apollo.api.internal.ResponseWriter as p
 
 internal object EventPersonQueryProfileMarshaller12 :
-    Function2<List<EventPersonQuery.SocialNetwork>?, p.b, Unit> {
-  override fun invoke(t: List<EventPersonQuery.SocialNetwork>?, listItemWriter: p.b) {
+    Function2<List<EventPersonQuery.SocialNetwork>?, p.ListItemWriter, Unit> {
+  override fun invoke(t: List<EventPersonQuery.SocialNetwork>?, listItemWriter: p.ListItemWriter) {
     // A null or empty list writes nothing; networks are written in list order.
     if (t != null) {
       for (item_in_t in t) {
-        listItemWriter.c(item_in_t.marshaller())
+        listItemWriter.writeObject(item_in_t.marshaller())
       }
     }
   }

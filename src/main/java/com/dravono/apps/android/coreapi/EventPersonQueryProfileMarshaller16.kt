@@ -1,14 +1,14 @@
 package com.dravono.apps.android.coreapi
 
-import net.pelvevik.androidcolocator.c4.p
+import com.apollographql.apollo.api.internal.ResponseWriter as p
 
 internal object EventPersonQueryProfileMarshaller16 :
-    Function2<List<EventPersonQuery.PastMeeting>?, p.b, Unit> {
-  override fun invoke(t: List<EventPersonQuery.PastMeeting>?, listItemWriter: p.b) {
+    Function2<List<EventPersonQuery.PastMeeting>?, p.ListItemWriter, Unit> {
+  override fun invoke(t: List<EventPersonQuery.PastMeeting>?, listItemWriter: p.ListItemWriter) {
     // A null or empty list writes nothing; past meetings are written in list order.
     if (t != null) {
       for (item_in_t in t) {
-        listItemWriter.c(item_in_t.marshaller())
+        listItemWriter.writeObject(item_in_t.marshaller())
       }
     }
   }

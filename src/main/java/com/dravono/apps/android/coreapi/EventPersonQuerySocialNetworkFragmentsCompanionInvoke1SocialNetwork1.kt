@@ -1,7 +1,7 @@
 package com.dravono.apps.android.coreapi
 
 import com.dravono.apps.android.coreapi.fragment.SocialNetwork
-import net.pelvevik.androidcolocator.c4.o
+import com.apollographql.apollo.api.internal.ResponseReader as o
 
 internal object EventPersonQuerySocialNetworkFragmentsCompanionInvoke1SocialNetwork1 : Function1<o, SocialNetwork> {
   /**

@@ -1,7 +1,7 @@
 package com.dravono.apps.android.coreapi
 
 import com.dravono.apps.android.coreapi.fragment.ProgramBasicInfo
-import net.pelvevik.androidcolocator.c4.o
+import com.apollographql.apollo.api.internal.ResponseReader as o
 
 internal object EventPersonQuerySpeakerOnPlanningFragmentsCompanionInvoke1ProgramBasicInfo1 : Function1<o, ProgramBasicInfo> {
   /**

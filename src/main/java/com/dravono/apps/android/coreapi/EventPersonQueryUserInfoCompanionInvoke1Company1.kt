@@ -1,6 +1,6 @@
 package com.dravono.apps.android.coreapi
 
-import net.pelvevik.androidcolocator.c4.o
+import com.apollographql.apollo.api.internal.ResponseReader as o
 
 internal object EventPersonQueryUserInfoCompanionInvoke1Company1 : Function1<o,
     EventPersonQuery.Company?> {

@@ -1,14 +1,14 @@
 package com.dravono.apps.android.coreapi
 
-import net.pelvevik.androidcolocator.c4.o
+import com.apollographql.apollo.api.internal.ResponseReader as o
 
-internal object EventPersonQueryUserInfoCompanionInvoke1PendingRequests1 : Function1<o.b,
+internal object EventPersonQueryUserInfoCompanionInvoke1PendingRequests1 : Function1<o.ListItemReader,
     EventPersonQuery.PendingRequest?> {
   /**
    * The lambda's reader, an o, shadows the outer o.b and is what the element mapper receives.
    */
-  override fun invoke(reader: o.b): EventPersonQuery.PendingRequest? =
-      reader.d<EventPersonQuery.PendingRequest> { reader ->
+  override fun invoke(reader: o.ListItemReader): EventPersonQuery.PendingRequest? =
+      reader.readObject<EventPersonQuery.PendingRequest> { reader ->
     EventPersonQueryUserInfoCompanionInvoke1PendingRequests11.invoke(reader)
   }
 }

@@ -1,6 +1,6 @@
 package com.dravono.apps.android.coreapi
 
-import net.pelvevik.androidcolocator.api.ResponseWriter
+import com.apollographql.apollo.api.internal.ResponseWriter
 
 object EventProductsFiltersWriter : (List<ProductViewQuery.Filter>?, ResponseWriter.ListItemWriter) -> Unit {
   /**

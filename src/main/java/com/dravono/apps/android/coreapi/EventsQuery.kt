@@ -4,57 +4,57 @@ import com.dravono.apps.android.coreapi.fragment.EventBasicInfo
 import com.dravono.apps.android.coreapi.type.Core_EventFilterInput
 import com.dravono.apps.android.coreapi.type.Core_EventSortInput
 import java.io.IOException
-import net.pelvevik.androidcolocator.a4.l
-import net.pelvevik.androidcolocator.a4.o
-import net.pelvevik.androidcolocator.a4.p
-import net.pelvevik.androidcolocator.a4.q
-import net.pelvevik.androidcolocator.a4.r
-import net.pelvevik.androidcolocator.a4.s
-import net.pelvevik.androidcolocator.a4.u
-import net.pelvevik.androidcolocator.c4.f
-import net.pelvevik.androidcolocator.c4.g
-import net.pelvevik.androidcolocator.c4.h
-import net.pelvevik.androidcolocator.c4.k
-import net.pelvevik.androidcolocator.c4.m
-import net.pelvevik.androidcolocator.c4.n
-import net.pelvevik.androidcolocator.em.i
+import com.apollographql.apollo.api.Input as l
+import com.apollographql.apollo.api.Operation as o
+import com.apollographql.apollo.api.OperationName as p
+import com.apollographql.apollo.api.Query as q
+import com.apollographql.apollo.api.Response as r
+import com.apollographql.apollo.api.ResponseField as s
+import com.apollographql.apollo.api.ScalarTypeAdapters as u
+import com.apollographql.apollo.api.internal.InputFieldMarshaller as f
+import com.apollographql.apollo.api.internal.InputFieldWriter as g
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as h
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier as k
+import com.apollographql.apollo.api.internal.ResponseFieldMapper as m
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as n
+import okio.ByteString as i
 
 data class EventsQuery(
-  val search: l<String> = l.c.a(),
+  val search: l<String> = l.absent(),
   val first: Int,
-  val after: l<String> = l.c.a(),
-  val sort: l<List<Core_EventSortInput>> = l.c.a(),
-  val filters: l<List<Core_EventFilterInput>> = l.c.a()
-) : q<EventsQuery.Data, EventsQuery.Data, o.c> {
+  val after: l<String> = l.absent(),
+  val sort: l<List<Core_EventSortInput>> = l.absent(),
+  val filters: l<List<Core_EventFilterInput>> = l.absent()
+) : q<EventsQuery.Data, EventsQuery.Data, o.Variables> {
   /**
    * The backing field is marked transient, so Java serialization skips this object, which only
    * holds closures over the constructor values.
    */
   @Transient
-  private val variables: o.c = object : o.c {
+  private val variables: o.Variables = object : o.Variables() {
     override fun marshaller(): f = f { writer ->
-      if (search.b) {
-        writer.g("search", search.a)
+      if (search.defined) {
+        writer.writeString("search", search.value)
       }
       // Always written, with no flag check, because the query document declares $first as Int! and
       // the server rejects a request that omits it.
-      writer.a("first", first)
-      if (after.b) {
-        writer.g("after", after.a)
+      writer.writeInt("first", first)
+      if (after.defined) {
+        writer.writeString("after", after.value)
       }
-      if (sort.b) {
+      if (sort.defined) {
         // If sort.b is set but sort.a is null, let yields null and an explicit null is written for
         // sort.
-        writer.b("sort", sort.a?.let {
-          g.c { listItemWriter ->
-          it.forEach { listItemWriter.c(it.marshaller()) }
+        writer.writeList("sort", sort.value?.let {
+          g.ListWriter { listItemWriter ->
+          it.forEach { listItemWriter.writeObject(it.marshaller()) }
           }
         })
       }
-      if (filters.b) {
-        writer.b("filters", filters.a?.let {
-          g.c { listItemWriter ->
-          it.forEach { listItemWriter.c(it.marshaller()) }
+      if (filters.defined) {
+        writer.writeList("filters", filters.value?.let {
+          g.ListWriter { listItemWriter ->
+          it.forEach { listItemWriter.writeObject(it.marshaller()) }
           }
         })
       }
@@ -64,18 +64,18 @@ data class EventsQuery(
     // the variable names in QUERY_DOCUMENT and the argument map in Data.RESPONSE_FIELDS.
     override fun valueMap(): Map<String, Any?> {
       return mutableMapOf<String, Any?>().apply {
-        if (search.b) {
-          put("search", search.a)
+        if (search.defined) {
+          put("search", search.value)
         }
         put("first", first)
-        if (after.b) {
-          put("after", after.a)
+        if (after.defined) {
+          put("after", after.value)
         }
-        if (sort.b) {
-          put("sort", sort.a)
+        if (sort.defined) {
+          put("sort", sort.value)
         }
-        if (filters.b) {
-          put("filters", filters.a)
+        if (filters.defined) {
+          put("filters", filters.value)
         }
       }
     }
@@ -84,30 +84,30 @@ data class EventsQuery(
   /**
    * Defaults to autoPersist false and includeDocument true, so the full query text is sent.
    */
-  fun composeRequestBody(): i = composeRequestBody(false, true, u.d_3)
+  override fun composeRequestBody(): i = composeRequestBody(false, true, u.DEFAULT)
 
-  fun composeRequestBody(scalarTypeAdapters: u): i = composeRequestBody(false, true,
+  override fun composeRequestBody(scalarTypeAdapters: u): i = composeRequestBody(false, true,
       scalarTypeAdapters)
 
   override fun composeRequestBody(
     autoPersist: Boolean,
     includeDocument: Boolean,
     scalarTypeAdapters: u
-  ): i = h.a(this, autoPersist, includeDocument, scalarTypeAdapters)
+  ): i = h.compose(this, autoPersist, includeDocument, scalarTypeAdapters)
 
   @Throws(IOException::class)
-  fun parse(source: net.pelvevik.androidcolocator.em.h, scalarTypeAdapters: u): r<Data> =
-      net.pelvevik.androidcolocator.c4.q.b(source, this, scalarTypeAdapters)
+  override fun parse(source: okio.BufferedSource, scalarTypeAdapters: u): r<Data> =
+      com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
   @Throws(IOException::class)
-  fun parse(source: net.pelvevik.androidcolocator.em.h): r<Data> = parse(source, u.d_3)
+  override fun parse(source: okio.BufferedSource): r<Data> = parse(source, u.DEFAULT)
 
   @Throws(IOException::class)
-  fun parse(byteString: i, scalarTypeAdapters: u): r<Data> =
-      parse(net.pelvevik.androidcolocator.em.f().e1(byteString), scalarTypeAdapters)
+  override fun parse(byteString: i, scalarTypeAdapters: u): r<Data> =
+      parse(okio.Buffer().write(byteString), scalarTypeAdapters)
 
   @Throws(IOException::class)
-  fun parse(byteString: i): r<Data> = parse(byteString, u.d_3)
+  override fun parse(byteString: i): r<Data> = parse(byteString, u.DEFAULT)
 
   override fun operationId(): String = OPERATION_ID
 
@@ -121,7 +121,7 @@ data class EventsQuery(
    */
   override fun wrapData(data: Data?): Data? = data
 
-  override fun variables(): o.c = variables
+  override fun variables(): o.Variables = variables
 
   override fun responseFieldMapper(): m<Data> = m { responseReader -> Data(responseReader) }
 
@@ -131,11 +131,11 @@ data class EventsQuery(
     val pageInfo: PageInfo?
   ) {
     fun marshaller(): n = n { writer ->
-      writer.d(RESPONSE_FIELDS[0], __typename)
-      writer.i(RESPONSE_FIELDS[1], nodes) { `value`, listItemWriter ->
-        `value`?.forEach { listItemWriter.c(it?.marshaller()) }
+      writer.writeString(RESPONSE_FIELDS[0], __typename)
+      writer.writeList(RESPONSE_FIELDS[1], nodes) { `value`, listItemWriter ->
+        `value`?.forEach { listItemWriter.writeObject(it?.marshaller()) }
       }
-      writer.h(RESPONSE_FIELDS[2], pageInfo?.marshaller())
+      writer.writeObject(RESPONSE_FIELDS[2], pageInfo?.marshaller())
     }
     companion object {
       /**
@@ -143,19 +143,19 @@ data class EventsQuery(
        * false flag on __typename matches the !! read; nodes and pageInfo carry true and are
        * nullable.
        */
-      private val RESPONSE_FIELDS: Array<s> = arrayOf(s.g.i("__typename", "__typename",
-          null, false, null), s.g.g("nodes", "nodes", null, true, null),
-          s.g.h("pageInfo", "pageInfo", null, true, null))
+      private val RESPONSE_FIELDS: Array<s> = arrayOf(s.forString("__typename", "__typename",
+          null, false, null), s.forList("nodes", "nodes", null, true, null),
+          s.forObject("pageInfo", "pageInfo", null, true, null))
 
-      operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): Core_events =
+      operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Core_events =
           reader.run {
         // Throws NullPointerException if the response has no __typename.
-        val __typename = k(RESPONSE_FIELDS[0])!!
+        val __typename = readString(RESPONSE_FIELDS[0])!!
         val nodes =
-            c(RESPONSE_FIELDS[1]) { reader -> reader.d { reader -> Node(reader) } }
+            readList(RESPONSE_FIELDS[1]) { reader -> reader.readObject { reader -> Node(reader) } }
 
         val pageInfo =
-            d(RESPONSE_FIELDS[2]) { reader -> PageInfo(reader) }
+            readObject(RESPONSE_FIELDS[2]) { reader -> PageInfo(reader) }
 
         Core_events(
           __typename = __typename,
@@ -175,7 +175,7 @@ data class EventsQuery(
     val fragments: Fragments
   ) {
     fun marshaller(): n = n { writer ->
-      writer.d(RESPONSE_FIELDS[0], __typename)
+      writer.writeString(RESPONSE_FIELDS[0], __typename)
       // The fragment's fields go into this same writer, so the node is written as one flat object.
       fragments.marshaller().marshal(writer)
     }
@@ -183,17 +183,17 @@ data class EventsQuery(
       val eventBasicInfo: EventBasicInfo
     ) {
       fun marshaller(): n = n { writer ->
-        writer.c(eventBasicInfo.marshaller())
+        writer.writeFragment(eventBasicInfo.marshaller())
       }
       companion object {
-        private val RESPONSE_FIELDS: Array<s> = arrayOf(s.g.e("__typename",
+        private val RESPONSE_FIELDS: Array<s> = arrayOf(s.forFragment("__typename",
             "__typename", null))
 
-        operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): Fragments =
+        operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Fragments =
             reader.run {
           // The !! makes a missing EventBasicInfo result fail the whole parse instead of yielding
           // a node with no fragment.
-          val eventBasicInfo = g(RESPONSE_FIELDS[0]) { reader -> EventBasicInfo(reader) }!!
+          val eventBasicInfo = readFragment(RESPONSE_FIELDS[0]) { reader -> EventBasicInfo(reader) }!!
           Fragments(eventBasicInfo =
               eventBasicInfo)
         }
@@ -204,11 +204,11 @@ data class EventsQuery(
       }
     }
     companion object {
-      private val RESPONSE_FIELDS: Array<s> = arrayOf(s.g.i("__typename", "__typename",
-          null, false, null), s.g.i("__typename", "__typename", null, false, null))
+      private val RESPONSE_FIELDS: Array<s> = arrayOf(s.forString("__typename", "__typename",
+          null, false, null), s.forString("__typename", "__typename", null, false, null))
 
-      operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): Node = reader.run {
-        val __typename = k(RESPONSE_FIELDS[0])!!
+      operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Node = reader.run {
+        val __typename = readString(RESPONSE_FIELDS[0])!!
         // Built from the same reader, so the fragment's fields are read from the same response
         // object as this node's __typename, not from a nested one.
         val fragments = Fragments(this)
@@ -229,22 +229,22 @@ data class EventsQuery(
     val fragments: Fragments
   ) {
     fun marshaller(): n = n { writer ->
-      writer.d(RESPONSE_FIELDS[0], __typename)
+      writer.writeString(RESPONSE_FIELDS[0], __typename)
       fragments.marshaller().marshal(writer)
     }
     data class Fragments(
       val pageInfo: com.dravono.apps.android.coreapi.fragment.PageInfo
     ) {
       fun marshaller(): n = n { writer ->
-        writer.c(pageInfo.marshaller())
+        writer.writeFragment(pageInfo.marshaller())
       }
       companion object {
-        private val RESPONSE_FIELDS: Array<s> = arrayOf(s.g.e("__typename",
+        private val RESPONSE_FIELDS: Array<s> = arrayOf(s.forFragment("__typename",
             "__typename", null))
 
-        operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): Fragments =
+        operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Fragments =
             reader.run {
-          val pageInfo = g(RESPONSE_FIELDS[0]) { reader ->
+          val pageInfo = readFragment(RESPONSE_FIELDS[0]) { reader ->
             com.dravono.apps.android.coreapi.fragment.PageInfo(reader) }!!
           Fragments(pageInfo = pageInfo)
         }
@@ -255,11 +255,11 @@ data class EventsQuery(
       }
     }
     companion object {
-      private val RESPONSE_FIELDS: Array<s> = arrayOf(s.g.i("__typename", "__typename",
-          null, false, null), s.g.i("__typename", "__typename", null, false, null))
+      private val RESPONSE_FIELDS: Array<s> = arrayOf(s.forString("__typename", "__typename",
+          null, false, null), s.forString("__typename", "__typename", null, false, null))
 
-      operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): PageInfo = reader.run {
-        val __typename = k(RESPONSE_FIELDS[0])!!
+      operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): PageInfo = reader.run {
+        val __typename = readString(RESPONSE_FIELDS[0])!!
         val fragments = Fragments(this)
         PageInfo(
           __typename = __typename,
@@ -275,16 +275,16 @@ data class EventsQuery(
 
   data class Data(
     val core_events: Core_events?
-  ) : o.b {
+  ) : o.Data {
     override fun marshaller(): n = n { writer ->
-      writer.h(RESPONSE_FIELDS[0], core_events?.marshaller())
+      writer.writeObject(RESPONSE_FIELDS[0], core_events?.marshaller())
     }
     companion object {
       /**
        * Binds each Core_events argument to the variable of the same name. Renaming a variable
        * means changing it here, in marshaller, in valueMap and in QUERY_DOCUMENT together.
        */
-      private val RESPONSE_FIELDS: Array<s> = arrayOf(s.g.h("Core_events",
+      private val RESPONSE_FIELDS: Array<s> = arrayOf(s.forObject("Core_events",
           "Core_events", mapOf<String, Any>("search" to mapOf<String, Any>("kind" to
           "Variable", "variableName" to "search"), "first" to mapOf<String, Any>("kind" to "Variable",
           "variableName" to "first"), "after" to mapOf<String, Any>("kind" to "Variable",
@@ -292,8 +292,8 @@ data class EventsQuery(
           "variableName" to "sort"), "filters" to mapOf<String, Any>("kind" to "Variable",
           "variableName" to "filters")), true, null))
 
-      operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): Data = reader.run {
-        val core_events = d(RESPONSE_FIELDS[0]) { reader -> Core_events(reader) }
+      operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Data = reader.run {
+        val core_events = readObject(RESPONSE_FIELDS[0]) { reader -> Core_events(reader) }
         Data(core_events = core_events)
       }
 
@@ -311,7 +311,7 @@ data class EventsQuery(
      * trimMargin drops everything up to and including each leading '|'. ${'$'} puts a literal $
      * into the raw string for each GraphQL variable.
      */
-    val QUERY_DOCUMENT: String = k.a(
+    val QUERY_DOCUMENT: String = k.minify(
         """
         |query EventsQuery(${'$'}search: String, ${'$'}first: Int!, ${'$'}after: String, ${'$'}sort: [Core_EventSortInput!], ${'$'}filters: [Core_EventFilterInput!]) {
         |  Core_events(search: ${'$'}search, first: ${'$'}first, after: ${'$'}after, sort: ${'$'}sort, filters: ${'$'}filters) {

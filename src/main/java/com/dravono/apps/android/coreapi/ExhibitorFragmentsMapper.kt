@@ -1,12 +1,12 @@
 package com.dravono.apps.android.coreapi
 
-import net.pelvevik.androidcolocator.c4.m
-import net.pelvevik.androidcolocator.c4.o
+import com.apollographql.apollo.api.internal.ResponseFieldMapper as m
+import com.apollographql.apollo.api.internal.ResponseReader as o
 
 /**
- * Reads into Exhibitor.Fragments, not Exhibitor itself; keep both mappers separate.
+ * Maps the nested Fragments type, not Exhibitor itself; parsing lives in its invoke.
  */
-class ExhibitorFragmentsMapper : m {
-  override fun map(responseReader: o): EventQuery.Exhibitor.Fragments =
-      EventQuery.Exhibitor.Fragments.invoke(responseReader)
+class ExhibitorFragmentsMapper : m<ExhibitorQuery.Exhibitor.Fragments> {
+  override fun map(reader: o): ExhibitorQuery.Exhibitor.Fragments =
+      ExhibitorQuery.Exhibitor.Fragments.invoke(reader)
 }

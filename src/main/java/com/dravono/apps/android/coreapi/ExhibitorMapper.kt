@@ -1,11 +1,11 @@
 package com.dravono.apps.android.coreapi
 
-import net.pelvevik.androidcolocator.c4.m
-import net.pelvevik.androidcolocator.c4.o
+import com.apollographql.apollo.api.internal.ResponseFieldMapper as m
+import com.apollographql.apollo.api.internal.ResponseReader as o
 
 /**
- * Stateless; the whole responseReader goes to EventQuery.Exhibitor.invoke unchanged.
+ * Holds no state; ExhibitorQuery.Exhibitor's invoke performs all field reading.
  */
-class ExhibitorMapper : m {
-  override fun map(responseReader: o): EventQuery.Exhibitor = EventQuery.Exhibitor.invoke(responseReader)
+class ExhibitorMapper : m<ExhibitorQuery.Exhibitor> {
+  override fun map(reader: o): ExhibitorQuery.Exhibitor = ExhibitorQuery.Exhibitor.invoke(reader)
 }

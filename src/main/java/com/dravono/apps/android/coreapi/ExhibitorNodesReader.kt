@@ -1,12 +1,12 @@
 package com.dravono.apps.android.coreapi
 
-import net.pelvevik.androidcolocator.c4.o
-import net.pelvevik.androidcolocator.nk.l
-import net.pelvevik.androidcolocator.ok.k
+import com.apollographql.apollo.api.internal.ResponseReader as o
+import kotlin.Function1 as l
+import kotlin.jvm.internal.Lambda as k
 
-internal object ExhibitorNodesReader : k<ExhibitorsListQuery.Node>(1), l<o.b, ExhibitorsListQuery.Node> {
-    override fun invoke(reader: o.b): ExhibitorsListQuery.Node {
+internal object ExhibitorNodesReader : k<ExhibitorsListQuery.Node>(1), l<o.ListItemReader, ExhibitorsListQuery.Node> {
+    override fun invoke(reader: o.ListItemReader): ExhibitorsListQuery.Node {
         // Each list item is read as an object through ExhibitorNodeReader, giving one Node.
-        return reader.d(ExhibitorNodeReader)
+        return reader.readObject(ExhibitorNodeReader)
     }
 }

@@ -5,20 +5,20 @@ import com.dravono.apps.android.coreapi.fragment.ProductBasicInfo
 import com.dravono.apps.android.coreapi.type.Core_ProductsFilterInput
 import com.dravono.apps.android.coreapi.type.CustomType
 import java.io.IOException
-import net.pelvevik.androidcolocator.a4.l
-import net.pelvevik.androidcolocator.a4.o
-import net.pelvevik.androidcolocator.a4.p
-import net.pelvevik.androidcolocator.a4.q
-import net.pelvevik.androidcolocator.a4.r
-import net.pelvevik.androidcolocator.a4.s
-import net.pelvevik.androidcolocator.a4.u
-import net.pelvevik.androidcolocator.c4.f
-import net.pelvevik.androidcolocator.c4.g
-import net.pelvevik.androidcolocator.c4.h
-import net.pelvevik.androidcolocator.c4.k
-import net.pelvevik.androidcolocator.c4.m
-import net.pelvevik.androidcolocator.c4.n
-import net.pelvevik.androidcolocator.em.i
+import com.apollographql.apollo.api.Input as l
+import com.apollographql.apollo.api.Operation as o
+import com.apollographql.apollo.api.OperationName as p
+import com.apollographql.apollo.api.Query as q
+import com.apollographql.apollo.api.Response as r
+import com.apollographql.apollo.api.ResponseField as s
+import com.apollographql.apollo.api.ScalarTypeAdapters as u
+import com.apollographql.apollo.api.internal.InputFieldMarshaller as f
+import com.apollographql.apollo.api.internal.InputFieldWriter as g
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as h
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier as k
+import com.apollographql.apollo.api.internal.ResponseFieldMapper as m
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as n
+import okio.ByteString as i
 
 /**
  * Only exhibitorId must be given. after, filters and limit default to l.c.a() and reach the
@@ -26,10 +26,10 @@ import net.pelvevik.androidcolocator.em.i
  */
 data class ExhibitorProductsQuery(
 	val exhibitorId: String,
-	val after: l<String> = l.c.a(),
+	val after: l<String> = l.absent(),
 	val filters: l<List<Core_ProductsFilterInput>?> =
-			l.c.a(), val limit: l<Int> = l.c.a()
-) : q<ExhibitorProductsQuery.Data, ExhibitorProductsQuery.Data, o.c> {
+			l.absent(), val limit: l<Int> = l.absent()
+) : q<ExhibitorProductsQuery.Data, ExhibitorProductsQuery.Data, o.Variables> {
 
 	override fun operationId(): String = OPERATION_ID
 
@@ -37,12 +37,12 @@ data class ExhibitorProductsQuery(
 
 	override fun wrapData(data: Data?): Data? = data
 
-	override fun variables(): o.c = variables
+	override fun variables(): o.Variables = variables
 
 	override fun name(): p = OPERATION_NAME
 
 	override fun responseFieldMapper(): m<Data> = object : m<Data> {
-		override fun map(responseReader: net.pelvevik.androidcolocator.c4.o): Data =
+		override fun map(responseReader: com.apollographql.apollo.api.internal.ResponseReader): Data =
 				Data(responseReader)
 	}
 
@@ -50,39 +50,39 @@ data class ExhibitorProductsQuery(
 	 * All parse overloads end here. The overloads without an adapter argument fall back to u.d_3.
 	 */
 	@Throws(IOException::class)
-	fun parse(source: net.pelvevik.androidcolocator.em.h, scalarTypeAdapters: u): r<Data> =
-			net.pelvevik.androidcolocator.c4.q.b(source, this, scalarTypeAdapters)
+	override fun parse(source: okio.BufferedSource, scalarTypeAdapters: u): r<Data> =
+			com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
 	@Throws(IOException::class)
-	fun parse(byteString: i, scalarTypeAdapters: u): r<Data> =
-			parse(net.pelvevik.androidcolocator.em.f().e1(byteString), scalarTypeAdapters)
+	override fun parse(byteString: i, scalarTypeAdapters: u): r<Data> =
+			parse(okio.Buffer().write(byteString), scalarTypeAdapters)
 
 	@Throws(IOException::class)
-	fun parse(source: net.pelvevik.androidcolocator.em.h): r<Data> = parse(source, u.d_3)
+	override fun parse(source: okio.BufferedSource): r<Data> = parse(source, u.DEFAULT)
 
 	@Throws(IOException::class)
-	fun parse(byteString: i): r<Data> = parse(byteString, u.d_3)
+	override fun parse(byteString: i): r<Data> = parse(byteString, u.DEFAULT)
 
 	/**
 	 * Passes false for skipNulls and true for withQueryDocument, so the full query text goes with
 	 * the variables.
 	 */
-	fun composeRequestBody(scalarTypeAdapters: u): i =
-			h.a(this, false, true, scalarTypeAdapters)
+	override fun composeRequestBody(scalarTypeAdapters: u): i =
+			h.compose(this, false, true, scalarTypeAdapters)
 
-	fun composeRequestBody(): i = h.a(this, false, true, u.d_3)
+	override fun composeRequestBody(): i = h.compose(this, false, true, u.DEFAULT)
 
 	override fun composeRequestBody(
 		skipNulls: Boolean,
 		withQueryDocument: Boolean,
 		scalarTypeAdapters: u
 	): i =
-			h.a(this, skipNulls, withQueryDocument, scalarTypeAdapters)
+			h.compose(this, skipNulls, withQueryDocument, scalarTypeAdapters)
 
 
 	@Transient
-	private val variables: o.c =
-		object : o.c() {
+	private val variables: o.Variables =
+		object : o.Variables() {
 
 			// Only inputs that were explicitly set are included.
 			override fun valueMap(): Map<String, Any?> {
@@ -90,9 +90,9 @@ data class ExhibitorProductsQuery(
 				// exhibitorId is declared ID! in QUERY_DOCUMENT, so it goes in unconditionally,
 				// unlike the three optional inputs.
 				result["exhibitorId"] = exhibitorId
-				if (after.b) result["after"] = after.a
-				if (filters.b) result["filters"] = filters.a
-				if (limit.b) result["limit"] = limit.a
+				if (after.defined) result["after"] = after.value
+				if (filters.defined) result["filters"] = filters.value
+				if (limit.defined) result["limit"] = limit.value
 				return result
 			}
 
@@ -102,29 +102,29 @@ data class ExhibitorProductsQuery(
 				override fun marshal(writer: g) {
 					// Written with CustomType.ID so the scalar adapters for ID handle it, matching
 					// the ID! declaration.
-					writer.f("exhibitorId", CustomType.ID, exhibitorId)
-					if (after.b) {
-						writer.g("after", after.a)
+					writer.writeCustom("exhibitorId", CustomType.ID, exhibitorId)
+					if (after.defined) {
+						writer.writeString("after", after.value)
 					}
-					if (filters.b) {
+					if (filters.defined) {
 						// filters can be set yet hold null. The let then hands null instead of a
 						// list writer, so an explicit null is sent rather than the key being
 						// omitted.
-						writer.b("filters", filters.a?.let { value ->
-							object : g.c {
+						writer.writeList("filters", filters.value?.let { value ->
+							object : g.ListWriter {
 								@Throws(IOException::class)
-								override fun write(listItemWriter: g.b) {
+								override fun write(listItemWriter: g.ListItemWriter) {
 									// Each filter serializes itself through its own marshaller, in
 									// list order.
 									for (item in value) {
-										listItemWriter.c(item.marshaller())
+										listItemWriter.writeObject(item.marshaller())
 									}
 								}
 							}
 						})
 					}
-					if (limit.b) {
-						writer.a("limit", limit.a)
+					if (limit.defined) {
+						writer.writeInt("limit", limit.value)
 					}
 				}
 			}
@@ -140,7 +140,7 @@ data class ExhibitorProductsQuery(
 		 * variableName entries in Data.RESPONSE_FIELDS. For example, $limit feeds cursor.first and
 		 * $after feeds cursor.after.
 		 */
-		val QUERY_DOCUMENT: String = k.a(
+		val QUERY_DOCUMENT: String = k.minify(
 				"query ExhibitorProductsQuery(\$exhibitorId: ID!, \$after: String, \$filters: [Core_ProductsFilterInput!], \$limit: Int) {\n" +
 				"  products: Core_exhibitorProducts(exhibitorId: \$exhibitorId, cursor: {after: \$after, first: \$limit}, filters: \$filters) {\n" +
 				"    __typename\n" +
@@ -185,10 +185,10 @@ data class ExhibitorProductsQuery(
 		}
 	}
 
-data class Data(val products: Products) : o.b {
+data class Data(val products: Products) : o.Data {
 	override fun marshaller(): n = object : n {
-		override fun marshal(writer: net.pelvevik.androidcolocator.c4.p) {
-			writer.h(RESPONSE_FIELDS[0], products.marshaller())
+		override fun marshal(writer: com.apollographql.apollo.api.internal.ResponseWriter) {
+			writer.writeObject(RESPONSE_FIELDS[0], products.marshaller())
 		}
 	}
 
@@ -198,7 +198,7 @@ data class Data(val products: Products) : o.b {
 		 * others breaks the lookup.
 		 */
 		private val RESPONSE_FIELDS: Array<s> = arrayOf(
-				s.g.h("products", "Core_exhibitorProducts",
+				s.forObject("products", "Core_exhibitorProducts",
 						mapOf("exhibitorId" to mapOf("kind" to "Variable", "variableName" to
 																	   "exhibitorId"), "cursor" to
 																	   mapOf("after" to mapOf("kind"
@@ -211,14 +211,14 @@ data class Data(val products: Products) : o.b {
 																	  "variableName" to "filters")), false, null)
 		)
 
-		operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): Data = reader.run {
+		operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Data = reader.run {
 			// A null or missing products field throws here instead of yielding a Data.
-			val products = d(RESPONSE_FIELDS[0]) { reader -> Products(reader) }!!
+			val products = readObject(RESPONSE_FIELDS[0]) { reader -> Products(reader) }!!
 			Data(products = products)
 		}
 
 		fun Mapper(): m<Data> = object : m<Data> {
-			override fun map(responseReader: net.pelvevik.androidcolocator.c4.o): Data =
+			override fun map(responseReader: com.apollographql.apollo.api.internal.ResponseReader): Data =
 					Data(responseReader)
 		}
 	}
@@ -231,36 +231,36 @@ data class Products(
 	val totalCount: Int
 ) {
 	fun marshaller(): n = object : n {
-		override fun marshal(writer: net.pelvevik.androidcolocator.c4.p) {
-			writer.d(RESPONSE_FIELDS[0], __typename)
+		override fun marshal(writer: com.apollographql.apollo.api.internal.ResponseWriter) {
+			writer.writeString(RESPONSE_FIELDS[0], __typename)
 			// Indices 0–3 are __typename, nodes, pageInfo and totalCount. invoke reads the same
 			// indices, so reordering RESPONSE_FIELDS means updating both.
-			writer.i(RESPONSE_FIELDS[1], nodes) { value, listItemWriter ->
+			writer.writeList(RESPONSE_FIELDS[1], nodes) { value, listItemWriter ->
 				value?.forEach { value ->
-					listItemWriter.c(value.marshaller())
+					listItemWriter.writeObject(value.marshaller())
 				}
 			}
-			writer.h(RESPONSE_FIELDS[2], pageInfo.marshaller())
-			writer.g(RESPONSE_FIELDS[3], totalCount)
+			writer.writeObject(RESPONSE_FIELDS[2], pageInfo.marshaller())
+			writer.writeInt(RESPONSE_FIELDS[3], totalCount)
 		}
 	}
 
 	companion object {
-		private val RESPONSE_FIELDS: Array<s> = arrayOf(s.g.i("__typename",
-														"__typename", null, false, null), s.g.g("nodes", "nodes", null,
-														false, null), s.g.h("pageInfo", "pageInfo", null, false,
-														 null), s.g.f("totalCount", "totalCount", null, false,
+		private val RESPONSE_FIELDS: Array<s> = arrayOf(s.forString("__typename",
+														"__typename", null, false, null), s.forList("nodes", "nodes", null,
+														false, null), s.forObject("pageInfo", "pageInfo", null, false,
+														 null), s.forInt("totalCount", "totalCount", null, false,
 														 null))
 
-		operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): Products = reader.run {
-			val __typename = k(RESPONSE_FIELDS[0])!!
+		operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Products = reader.run {
+			val __typename = readString(RESPONSE_FIELDS[0])!!
 			// Every node is forced non-null, so a single null entry in nodes fails the whole
 			// parse.
-			val nodes = c<Node>(RESPONSE_FIELDS[1]) { reader ->
-				reader.d { reader -> Node(reader) }
+			val nodes = readList<Node>(RESPONSE_FIELDS[1]) { reader ->
+				reader.readObject { reader -> Node(reader) }
 			}!!.map { value -> value!! }
-			val pageInfo = d(RESPONSE_FIELDS[2]) { reader -> PageInfo(reader) }!!
-			val totalCount = b(RESPONSE_FIELDS[3])!!
+			val pageInfo = readObject(RESPONSE_FIELDS[2]) { reader -> PageInfo(reader) }!!
+			val totalCount = readInt(RESPONSE_FIELDS[3])!!
 
 			Products(
 					__typename = __typename,
@@ -272,7 +272,7 @@ data class Products(
 		}
 
 		fun Mapper(): m<Products> = object : m<Products> {
-			override fun map(responseReader: net.pelvevik.androidcolocator.c4.o): Products =
+			override fun map(responseReader: com.apollographql.apollo.api.internal.ResponseReader): Products =
 					Products(responseReader)
 		}
 	}
@@ -283,8 +283,8 @@ data class PageInfo(
 	val fragments: PageInfo.Fragments
 ) {
 	fun marshaller(): n = object : n {
-		override fun marshal(writer: net.pelvevik.androidcolocator.c4.p) {
-			writer.d(RESPONSE_FIELDS[0], __typename)
+		override fun marshal(writer: com.apollographql.apollo.api.internal.ResponseWriter) {
+			writer.writeString(RESPONSE_FIELDS[0], __typename)
 			// Fragment fields are written into the same writer as __typename, not under a nested
 			// key.
 			fragments.marshaller().marshal(writer)
@@ -293,19 +293,19 @@ data class PageInfo(
 
 	data class Fragments(val pageInfoBis: PageInfoBis) {
 		fun marshaller(): n = object : n {
-			override fun marshal(writer: net.pelvevik.androidcolocator.c4.p) {
-				writer.c(pageInfoBis.marshaller())
+			override fun marshal(writer: com.apollographql.apollo.api.internal.ResponseWriter) {
+				writer.writeFragment(pageInfoBis.marshaller())
 			}
 		}
 
 		companion object {
-			private val RESPONSE_FIELDS: Array<s> = arrayOf(s.g.e("__typename",
+			private val RESPONSE_FIELDS: Array<s> = arrayOf(s.forFragment("__typename",
 																"__typename", null))
 
-			operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): PageInfo.Fragments = reader.run {
+			operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): PageInfo.Fragments = reader.run {
 				// The reader is passed to PageInfoBis as is, so the fragment reads its fields from
 				// the same object as __typename.
-				val pageInfoBis = g(RESPONSE_FIELDS[0]) { reader -> PageInfoBis(reader) }!!
+				val pageInfoBis = readFragment(RESPONSE_FIELDS[0]) { reader -> PageInfoBis(reader) }!!
 
 				Fragments(
 						pageInfoBis = pageInfoBis
@@ -313,20 +313,20 @@ data class PageInfo(
 
 			}
 			fun Mapper(): m<PageInfo.Fragments> = object : m<PageInfo.Fragments> {
-				override fun map(responseReader: net.pelvevik.androidcolocator.c4.o): PageInfo.Fragments =
+				override fun map(responseReader: com.apollographql.apollo.api.internal.ResponseReader): PageInfo.Fragments =
 						PageInfo.Fragments(responseReader)
 			}
 		}
 	}
 
 	companion object {
-		private val RESPONSE_FIELDS: Array<s> = arrayOf(s.g.i("__typename",
+		private val RESPONSE_FIELDS: Array<s> = arrayOf(s.forString("__typename",
 														"__typename", null, false, null),
-														s.g.i("__typename",
+														s.forString("__typename",
 														"__typename", null, false, null))
 
-		operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): PageInfo = reader.run {
-			val __typename = k(RESPONSE_FIELDS[0])!!
+		operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): PageInfo = reader.run {
+			val __typename = readString(RESPONSE_FIELDS[0])!!
 			// Fragments reads from this same reader rather than a child field, since fragment
 			// fields sit at the same level as __typename.
 			val fragments = Fragments(reader)
@@ -339,7 +339,7 @@ data class PageInfo(
 		}
 
 		fun Mapper(): m<PageInfo> = object : m<PageInfo> {
-			override fun map(responseReader: net.pelvevik.androidcolocator.c4.o): PageInfo =
+			override fun map(responseReader: com.apollographql.apollo.api.internal.ResponseReader): PageInfo =
 					PageInfo(responseReader)
 		}
 	}
@@ -350,25 +350,25 @@ data class Node(
 	val fragments: Fragments
 ) {
 	fun marshaller(): n = object : n {
-		override fun marshal(writer: net.pelvevik.androidcolocator.c4.p) {
-			writer.d(RESPONSE_FIELDS[0], __typename)
+		override fun marshal(writer: com.apollographql.apollo.api.internal.ResponseWriter) {
+			writer.writeString(RESPONSE_FIELDS[0], __typename)
 			fragments.marshaller().marshal(writer)
 		}
 	}
 
 	data class Fragments(val productBasicInfo: ProductBasicInfo) {
 		fun marshaller(): n = object : n {
-			override fun marshal(writer: net.pelvevik.androidcolocator.c4.p) {
-				writer.c(productBasicInfo.marshaller())
+			override fun marshal(writer: com.apollographql.apollo.api.internal.ResponseWriter) {
+				writer.writeFragment(productBasicInfo.marshaller())
 			}
 		}
 
 		companion object {
 			private val RESPONSE_FIELDS: Array<s> =
-					arrayOf(s.g.e("__typename", "__typename", null))
+					arrayOf(s.forFragment("__typename", "__typename", null))
 
-			operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): Fragments = reader.run {
-				val productBasicInfo = g(RESPONSE_FIELDS[0]) { reader ->
+			operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Fragments = reader.run {
+				val productBasicInfo = readFragment(RESPONSE_FIELDS[0]) { reader ->
 					ProductBasicInfo(reader) }!!
 
 				Fragments(
@@ -377,20 +377,20 @@ data class Node(
 
 			}
 			fun Mapper(): m<Fragments> = object : m<Fragments> {
-				override fun map(responseReader: net.pelvevik.androidcolocator.c4.o): Fragments =
+				override fun map(responseReader: com.apollographql.apollo.api.internal.ResponseReader): Fragments =
 						Fragments(responseReader)
 			}
 		}
 	}
 
 	companion object {
-		private val RESPONSE_FIELDS: Array<s> = arrayOf(s.g.i("__typename",
+		private val RESPONSE_FIELDS: Array<s> = arrayOf(s.forString("__typename",
 														"__typename", null, false, null),
-														s.g.i("__typename",
+														s.forString("__typename",
 														"__typename", null, false, null))
 
-		operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): Node = reader.run {
-			val __typename = k(RESPONSE_FIELDS[0])!!
+		operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Node = reader.run {
+			val __typename = readString(RESPONSE_FIELDS[0])!!
 			// As in PageInfo, ProductBasicInfo fields are read from the node's own level.
 			val fragments = Fragments(reader)
 
@@ -402,7 +402,7 @@ data class Node(
 		}
 
 		fun Mapper(): m<Node> = object : m<Node> {
-			override fun map(responseReader: net.pelvevik.androidcolocator.c4.o): Node =
+			override fun map(responseReader: com.apollographql.apollo.api.internal.ResponseReader): Node =
 					Node(responseReader)
 		}
 	}

@@ -1,8 +1,8 @@
 package com.dravono.apps.android.coreapi
 
 import com.dravono.apps.android.coreapi.type.CustomType
-import net.pelvevik.androidcolocator.c4.f
-import net.pelvevik.androidcolocator.c4.g
+import com.apollographql.apollo.api.internal.InputFieldMarshaller as f
+import com.apollographql.apollo.api.internal.InputFieldWriter as g
 
 class ExhibitorProductsVariablesMarshaller constructor(
   private val query: ExhibitorProductsWithCategoryQuery
@@ -12,24 +12,24 @@ class ExhibitorProductsVariablesMarshaller constructor(
 override fun marshal(writer: g) =
       writer.run {
         // The three ID variables are always written, each typed as the ID custom scalar.
-        f("exhibitorId", CustomType.ID, query.exhibitorId)
-        if (query.after.b) {
-          g("after", query.after.a)
+        writeCustom("exhibitorId", CustomType.ID, query.exhibitorId)
+        if (query.after.defined) {
+          writeString("after", query.after.value)
         }
-        if (query.filters.b) {
-          val _listItemWriter = (query.filters.a)
+        if (query.filters.defined) {
+          val _listItemWriter = (query.filters.value)
           // A defined but null filter list gives a null writer, which is still passed for
           // "filters".
           val _writer = _listItemWriter?.let {
             ProductsFilterInputListWriter(_listItemWriter)
           }
-          b("filters", _writer)
+          writeList("filters", _writer)
 
         }
-        if (query.limit.b) {
-          a("limit", query.limit.a)
+        if (query.limit.defined) {
+          writeInt("limit", query.limit.value)
         }
-        f("categoryId", CustomType.ID, query.categoryId)
-        f("eventId", CustomType.ID, query.eventId)
+        writeCustom("categoryId", CustomType.ID, query.categoryId)
+        writeCustom("eventId", CustomType.ID, query.eventId)
       }
 }

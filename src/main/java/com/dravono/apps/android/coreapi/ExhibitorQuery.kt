@@ -8,22 +8,22 @@ import com.dravono.apps.android.coreapi.fragment.ProductBasicInfo
 import com.dravono.apps.android.coreapi.fragment.ProductCategory
 import com.dravono.apps.android.coreapi.fragment.ProgramBasicInfo
 import java.io.IOException
-import net.pelvevik.androidcolocator.api.Operation
-import net.pelvevik.androidcolocator.api.OperationName
-import net.pelvevik.androidcolocator.api.Query
-import net.pelvevik.androidcolocator.api.Response
-import net.pelvevik.androidcolocator.api.ResponseField
-import net.pelvevik.androidcolocator.api.ScalarTypeAdapters
-import net.pelvevik.androidcolocator.internal.InputFieldMarshaller
-import net.pelvevik.androidcolocator.internal.OperationRequestBodyComposer
-import net.pelvevik.androidcolocator.internal.QueryDocumentMinifier
-import net.pelvevik.androidcolocator.internal.ResponseFieldMapper
-import net.pelvevik.androidcolocator.internal.ResponseFieldMarshaller
-import net.pelvevik.androidcolocator.internal.ResponseReader
-import net.pelvevik.androidcolocator.internal.SimpleOperationResponseParser
-import net.pelvevik.androidcolocator.okio.Buffer
-import net.pelvevik.androidcolocator.okio.BufferedSource
-import net.pelvevik.androidcolocator.okio.ByteString
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import okio.Buffer
+import okio.BufferedSource
+import okio.ByteString
 import kotlin.jvm.Transient
 
 /**
@@ -53,7 +53,7 @@ data class ExhibitorQuery(
 	/**
 	 * Data is both the raw and the wrapped type of this operation, so nothing is converted.
 	 */
-	override fun wrapData(data: Data): Data {
+	override fun wrapData(data: Data?): Data? {
 	return data
 	}
 
@@ -73,7 +73,7 @@ data class ExhibitorQuery(
 	 * three-argument overload. So this shortcut always asks for the full document with automatic
 	 * persisting off.
 	 */
-	fun composeRequestBody():
+	override fun composeRequestBody():
 	 ByteString{
 	 	return OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT);
 	 }
@@ -81,7 +81,7 @@ data class ExhibitorQuery(
 	/**
 	 * Same flags as the no-argument form; only the scalar adapters are supplied by the caller.
 	 */
-	fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters):
+	override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters):
 	 ByteString{
 	 	return OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters);
 	 }
@@ -99,22 +99,22 @@ data class ExhibitorQuery(
 	 * ScalarTypeAdapters.DEFAULT is used. Read failures surface as IOException.
 	 */
 	@Throws(IOException::class)
-	fun parse(source: BufferedSource):
+	override fun parse(source: BufferedSource):
 	 Response<Data> {
 	 	return parse(source, ScalarTypeAdapters.DEFAULT);
 	 }
 	 @Throws(IOException::class)
-	 fun parse(
+	 override fun parse(
 	 source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters):
 	 Response<Data> {
 	 return SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters);
 	 }
 	 @Throws(IOException::class)
-	 fun parse(byteString: ByteString): Response<Data> {
+	 override fun parse(byteString: ByteString): Response<Data> {
 	 	return parse(byteString, ScalarTypeAdapters.DEFAULT);
 	 }
 	 @Throws(IOException::class)
-	 fun parse(
+	 override fun parse(
 	 byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters):
 	 Response<Data> {
 	 // Wraps the bytes in a new Buffer so the source-based overload can read them.

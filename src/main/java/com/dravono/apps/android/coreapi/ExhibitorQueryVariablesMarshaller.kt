@@ -2,8 +2,8 @@ package com.dravono.apps.android.coreapi
 
 import com.dravono.apps.android.coreapi.type.CustomType
 import java.io.IOException
-import net.pelvevik.androidcolocator.c4.f
-import net.pelvevik.androidcolocator.c4.g
+import com.apollographql.apollo.api.internal.InputFieldMarshaller as f
+import com.apollographql.apollo.api.internal.InputFieldWriter as g
 
 public class ExhibitorQueryVariablesMarshaller(
     private val query: ExhibitorQuery
@@ -12,8 +12,8 @@ public class ExhibitorQueryVariablesMarshaller(
   public override fun marshal(writer: g): Unit {
     // Writes the variables in this order: both ids with CustomType.ID, then the includeMeetings
     // flag.
-    writer.f("exhibitorId", CustomType.ID, query.exhibitorId)
-    writer.f("eventId", CustomType.ID, query.eventId)
-    writer.h("includeMeetings", query.includeMeetings)
+    writer.writeCustom("exhibitorId", CustomType.ID, query.exhibitorId)
+    writer.writeCustom("eventId", CustomType.ID, query.eventId)
+    writer.writeBoolean("includeMeetings", query.includeMeetings)
   }
 }

@@ -9,36 +9,36 @@ import com.dravono.apps.android.coreapi.type.Core_EventExhibitorListViewModeEnum
 import com.dravono.apps.android.coreapi.type.Core_EventExhibitorListViewSort
 import com.dravono.apps.android.coreapi.type.CustomType
 import java.io.IOException
-import net.pelvevik.androidcolocator.a4.l
-import net.pelvevik.androidcolocator.a4.o
-import net.pelvevik.androidcolocator.a4.p
-import net.pelvevik.androidcolocator.a4.q
-import net.pelvevik.androidcolocator.a4.r
-import net.pelvevik.androidcolocator.a4.s
-import net.pelvevik.androidcolocator.a4.u
-import net.pelvevik.androidcolocator.c4.f
-import net.pelvevik.androidcolocator.c4.h
-import net.pelvevik.androidcolocator.c4.k
-import net.pelvevik.androidcolocator.c4.m
-import net.pelvevik.androidcolocator.c4.n
-import net.pelvevik.androidcolocator.em.i
+import com.apollographql.apollo.api.Input as l
+import com.apollographql.apollo.api.Operation as o
+import com.apollographql.apollo.api.OperationName as p
+import com.apollographql.apollo.api.Query as q
+import com.apollographql.apollo.api.Response as r
+import com.apollographql.apollo.api.ResponseField as s
+import com.apollographql.apollo.api.ScalarTypeAdapters as u
+import com.apollographql.apollo.api.internal.InputFieldMarshaller as f
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as h
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier as k
+import com.apollographql.apollo.api.internal.ResponseFieldMapper as m
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as n
+import okio.ByteString as i
 import kotlin.jvm.Transient
 
 data class ExhibitorsListQuery(
   val viewId: String,
-  val search: l<String> = l.c.a(),
+  val search: l<String> = l.absent(),
   val eventId: String,
-  val cursor: l<Core_CursorPaginationInput> = l.c.a(),
-  val filters: l<kotlin.collections.List<Core_EventExhibitorListViewFilterInput>> = l.c.a(),
+  val cursor: l<Core_CursorPaginationInput> = l.absent(),
+  val filters: l<kotlin.collections.List<Core_EventExhibitorListViewFilterInput>> = l.absent(),
   val includeFilters: Boolean
-) : q<ExhibitorsListQuery.Data, ExhibitorsListQuery.Data, o.c> {
+) : q<ExhibitorsListQuery.Data, ExhibitorsListQuery.Data, o.Variables> {
   /**
    * Declared in the class body, so it is left out of the data class equals, hashCode and copy. Two
    * queries with equal arguments therefore compare equal. The field is also marked transient for
    * Java serialization.
    */
   @Transient
-  private val variables: o.c = object : o.c() {
+  private val variables: o.Variables = object : o.Variables() {
     override fun valueMap(): Map<String, Any?> {
       val result = mutableMapOf<String, Any?>()
       // viewId, eventId and includeFilters are always written because the query document declares
@@ -48,18 +48,18 @@ data class ExhibitorsListQuery(
       // search, cursor and filters are added only when their b flag is set, so an unset variable
       // is left out of the map, not sent as null. valueMap and marshaller must apply the same
       // conditions to the same keys, or the two ways of building the request would disagree.
-      if (search.b) {
-        result["search"] = search.a
+      if (search.defined) {
+        result["search"] = search.value
       }
 
       result["eventId"] = eventId
 
-      if (cursor.b) {
-        result["cursor"] = cursor.a
+      if (cursor.defined) {
+        result["cursor"] = cursor.value
       }
 
-      if (filters.b) {
-        result["filters"] = filters.a
+      if (filters.defined) {
+        result["filters"] = filters.value
       }
 
       result["includeFilters"] = includeFilters
@@ -70,20 +70,20 @@ data class ExhibitorsListQuery(
     override fun marshaller(): f = f { writer ->
       writer.writeCustom("viewId", CustomType.ID, viewId)
 
-      if (search.b) {
-        writer.writeString("search", search.a)
+      if (search.defined) {
+        writer.writeString("search", search.value)
       }
 
       writer.writeCustom("eventId", CustomType.ID, eventId)
 
-      if (cursor.b) {
-        writer.writeObject("cursor", cursor.a?.marshaller())
+      if (cursor.defined) {
+        writer.writeObject("cursor", cursor.value?.marshaller())
       }
 
-      if (filters.b) {
+      if (filters.defined) {
         // The document declares the items as Core_EventExhibitorListViewFilterInput!, so null
         // entries are skipped, never written. A list of [a, null, b] goes out as two items.
-        writer.writeList("filters", filters.a) { listItem, listItemWriter ->
+        writer.writeList("filters", filters.value) { listItem, listItemWriter ->
           if (listItem != null) {
             listItemWriter.writeObject(listItem.marshaller())} }
       }
@@ -108,58 +108,58 @@ data class ExhibitorsListQuery(
    * Builds the body with autoPersistQueries off, the query document included, and the default
    * u.d_3 adapters.
    */
-  fun composeRequestBody(): i = h.a(this, false, true, u.d_3)
+  override fun composeRequestBody(): i = h.compose(this, false, true, u.DEFAULT)
 
-  fun composeRequestBody(scalarTypeAdapters: u): i =
-      h.a(this, false, true, scalarTypeAdapters)
+  override fun composeRequestBody(scalarTypeAdapters: u): i =
+      h.compose(this, false, true, scalarTypeAdapters)
 
   override fun composeRequestBody(
     autoPersistQueries: Boolean,
     withQueryDocument: Boolean,
     scalarTypeAdapters: u
-  ): i = h.a(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+  ): i = h.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
   /**
    * Data serves as both the raw and the wrapped result type, so it is returned unchanged.
    */
   override fun wrapData(data: Data?): Data? = data
 
-  override fun variables(): o.c = variables
+  override fun variables(): o.Variables = variables
 
   @Throws(IOException::class)
-  fun parse(source: net.pelvevik.androidcolocator.em.h, scalarTypeAdapters: u): r<Data>
-      = net.pelvevik.androidcolocator.c4.q.b(source, this, scalarTypeAdapters)
+  override fun parse(source: okio.BufferedSource, scalarTypeAdapters: u): r<Data>
+      = com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
   /**
    * Same as the two-argument overload, using the default u.d_3 adapters.
    */
   @Throws(IOException::class)
-  fun parse(source: net.pelvevik.androidcolocator.em.h): r<Data> = parse(source,
-      u.d_3)
+  override fun parse(source: okio.BufferedSource): r<Data> = parse(source,
+      u.DEFAULT)
 
   /**
    * Wraps the bytes in a buffer so they go through the same parsing path as a streamed source.
    */
   @Throws(IOException::class)
-  fun parse(byteString: i, scalarTypeAdapters: u): r<Data>
-      = parse(net.pelvevik.androidcolocator.em.f().e1(byteString), scalarTypeAdapters)
+  override fun parse(byteString: i, scalarTypeAdapters: u): r<Data>
+      = parse(okio.Buffer().write(byteString), scalarTypeAdapters)
 
   @Throws(IOException::class)
-  fun parse(byteString: i): r<Data> = parse(byteString,
-      u.d_3)
+  override fun parse(byteString: i): r<Data> = parse(byteString,
+      u.DEFAULT)
 
   override fun responseFieldMapper(): m<Data> = m { reader -> Data(reader) }
 
   data class Data(
     val list: List,
     val eventConfig: EventConfig
-  ) : o.b {
+  ) : o.Data {
     /**
      * The writes follow the RESPONSE_FIELDS order: list first, then eventConfig.
      */
     override fun marshaller(): n = n { writer ->
-      writer.h(RESPONSE_FIELDS[0], list.marshaller())
-      writer.h(RESPONSE_FIELDS[1], eventConfig.marshaller()) }
+      writer.writeObject(RESPONSE_FIELDS[0], list.marshaller())
+      writer.writeObject(RESPONSE_FIELDS[1], eventConfig.marshaller()) }
 
     companion object {
       /**
@@ -167,20 +167,20 @@ data class ExhibitorsListQuery(
        * exhibitors field. The keys must match the variable names in the document.
        */
       private val RESPONSE_FIELDS: Array<s> = arrayOf(
-        s.g.h("list", "Core_eventExhibitorListView", mapOf<String, Any?>("viewId" to
+        s.forObject("list", "Core_eventExhibitorListView", mapOf<String, Any?>("viewId" to
             mapOf<String, Any?>("kind" to "Variable", "variableName" to "viewId"), "search" to
             mapOf<String, Any?>("kind" to "Variable", "variableName" to "search"), "filters" to
             mapOf<String, Any?>("kind" to "Variable", "variableName" to "filters")), false, null),
-          s.g.h("eventConfig", "Core_event", mapOf<String, Any?>("_id" to
+          s.forObject("eventConfig", "Core_event", mapOf<String, Any?>("_id" to
             mapOf<String, Any?>("kind" to "Variable", "variableName" to "eventId")), false, null)
       )
 
-      operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): ExhibitorsListQuery.Data {
+      operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): ExhibitorsListQuery.Data {
         // Both root fields are declared non-null, so a missing list or eventConfig throws here
         // instead of producing a partial Data.
-        val list = reader.d<List>(RESPONSE_FIELDS[0]) { reader -> List(reader) }!!
+        val list = reader.readObject<List>(RESPONSE_FIELDS[0]) { reader -> List(reader) }!!
         val eventConfig =
-            reader.d<EventConfig>(RESPONSE_FIELDS[1]) { reader -> EventConfig(reader) }!!
+            reader.readObject<EventConfig>(RESPONSE_FIELDS[1]) { reader -> EventConfig(reader) }!!
         return ExhibitorsListQuery.Data(
           list = list,
           eventConfig = eventConfig)
@@ -198,16 +198,16 @@ data class ExhibitorsListQuery(
     val viewMode: Core_EventExhibitorListViewModeEnum
   ) {
     fun marshaller(): n = n { writer ->
-      writer.d(RESPONSE_FIELDS[0], __typename)
-      writer.h(RESPONSE_FIELDS[1], exhibitors.marshaller())
+      writer.writeString(RESPONSE_FIELDS[0], __typename)
+      writer.writeObject(RESPONSE_FIELDS[1], exhibitors.marshaller())
       // A null filters value writes nothing for its items, which mirrors the field being optional.
-      writer.i(RESPONSE_FIELDS[2], filters) { value, listItemWriter ->
+      writer.writeList(RESPONSE_FIELDS[2], filters) { value, listItemWriter ->
         value?.forEach { listItemWriter.writeObject(it.marshaller()) }
       }
       // Enums are written as their raw server strings so the output matches what the reader
       // parses.
-      writer.d(RESPONSE_FIELDS[3], exhibitorListSort.rawValue)
-      writer.d(RESPONSE_FIELDS[4], viewMode.rawValue) }
+      writer.writeString(RESPONSE_FIELDS[3], exhibitorListSort.rawValue)
+      writer.writeString(RESPONSE_FIELDS[4], viewMode.rawValue) }
 
     companion object {
       /**
@@ -215,27 +215,27 @@ data class ExhibitorsListQuery(
        * and marshal.
        */
       private val RESPONSE_FIELDS: Array<s> = arrayOf(
-        s.g.i("__typename", "__typename", null, false, null),
-          s.g.h("exhibitors", "exhibitors", mapOf<String, Any?>("cursor" to
+        s.forString("__typename", "__typename", null, false, null),
+          s.forObject("exhibitors", "exhibitors", mapOf<String, Any?>("cursor" to
             mapOf<String, Any?>("kind" to "Variable", "variableName" to "cursor")), false, null),
-          s.g.g("filters", "filters", null, true,
-              listOf(s.c.a.a("includeFilters", false))),
-          s.g.d("exhibitorListSort", "exhibitorListSort", null, false, null),
-          s.g.d("viewMode", "viewMode", null, false, null)
+          s.forList("filters", "filters", null, true,
+              listOf(s.Condition.booleanCondition("includeFilters", false))),
+          s.forEnum("exhibitorListSort", "exhibitorListSort", null, false, null),
+          s.forEnum("viewMode", "viewMode", null, false, null)
       )
 
-      operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): ExhibitorsListQuery.List {
-        val __typename = reader.k(RESPONSE_FIELDS[0])!!
-        val exhibitors = reader.d<Exhibitors>(RESPONSE_FIELDS[1]) { reader -> Exhibitors(reader) }!!
+      operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): ExhibitorsListQuery.List {
+        val __typename = reader.readString(RESPONSE_FIELDS[0])!!
+        val exhibitors = reader.readObject<Exhibitors>(RESPONSE_FIELDS[1]) { reader -> Exhibitors(reader) }!!
         // The list itself may be null, but each item is forced non-null with !!. A null entry
         // inside the list throws.
-        val filters = reader.c<Filter>(RESPONSE_FIELDS[2]) { reader ->
+        val filters = reader.readList<Filter>(RESPONSE_FIELDS[2]) { reader ->
           reader.readObject<Filter> { reader -> Filter(reader) } }?.map { it!! }
         // The raw string must be present, since the field is declared non-null. It is then mapped
         // through safeValueOf.
         val exhibitorListSort =
-            reader.k(RESPONSE_FIELDS[3])!!.let({ Core_EventExhibitorListViewSort.Companion.safeValueOf(it) })
-        val viewMode = reader.k(RESPONSE_FIELDS[4])!!.let({
+            reader.readString(RESPONSE_FIELDS[3])!!.let({ Core_EventExhibitorListViewSort.Companion.safeValueOf(it) })
+        val viewMode = reader.readString(RESPONSE_FIELDS[4])!!.let({
             Core_EventExhibitorListViewModeEnum.Companion.safeValueOf(it) })
         return ExhibitorsListQuery.List(__typename, exhibitors, filters, exhibitorListSort, viewMode)
       }
@@ -251,29 +251,29 @@ data class ExhibitorsListQuery(
     val nodes: kotlin.collections.List<Node>
   ) {
     fun marshaller(): n = n { writer ->
-      writer.d(RESPONSE_FIELDS[0], __typename)
-      writer.h(RESPONSE_FIELDS[1], pageInfo.marshaller())
-      writer.g(RESPONSE_FIELDS[2], totalCount)
-      writer.i(RESPONSE_FIELDS[3], nodes) { value, listItemWriter ->
+      writer.writeString(RESPONSE_FIELDS[0], __typename)
+      writer.writeObject(RESPONSE_FIELDS[1], pageInfo.marshaller())
+      writer.writeInt(RESPONSE_FIELDS[2], totalCount)
+      writer.writeList(RESPONSE_FIELDS[3], nodes) { value, listItemWriter ->
         value?.forEach { listItemWriter.writeObject(it.marshaller()) }
       } }
 
     companion object {
       private val RESPONSE_FIELDS: Array<s> = arrayOf(
-        s.g.i("__typename", "__typename", null, false, null),
-          s.g.h("pageInfo", "pageInfo", null, false, null),
-          s.g.f("totalCount", "totalCount", null, false, null),
-          s.g.g("nodes", "nodes", null, false, null)
+        s.forString("__typename", "__typename", null, false, null),
+          s.forObject("pageInfo", "pageInfo", null, false, null),
+          s.forInt("totalCount", "totalCount", null, false, null),
+          s.forList("nodes", "nodes", null, false, null)
       )
 
-      operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): ExhibitorsListQuery.Exhibitors {
-        val __typename = reader.k(RESPONSE_FIELDS[0])!!
-        val pageInfo = reader.d<PageInfo>(RESPONSE_FIELDS[1]) { reader -> PageInfo(reader) }!!
+      operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): ExhibitorsListQuery.Exhibitors {
+        val __typename = reader.readString(RESPONSE_FIELDS[0])!!
+        val pageInfo = reader.readObject<PageInfo>(RESPONSE_FIELDS[1]) { reader -> PageInfo(reader) }!!
         // totalCount is required and nullable in the reader, so a missing value throws instead of
         // defaulting to zero.
-        val totalCount = reader.b(RESPONSE_FIELDS[2])!!
+        val totalCount = reader.readInt(RESPONSE_FIELDS[2])!!
         // nodes is declared non-null, so a missing list throws here, and so does any null item.
-        val nodes = reader.c<Node>(RESPONSE_FIELDS[3]) { reader ->
+        val nodes = reader.readList<Node>(RESPONSE_FIELDS[3]) { reader ->
           reader.readObject<Node> { reader -> Node(reader) } }!!.map { it!! }
         return ExhibitorsListQuery.Exhibitors(__typename, pageInfo, totalCount, nodes)
       }
@@ -287,7 +287,7 @@ data class ExhibitorsListQuery(
     val fragments: Fragments
   ) {
     fun marshaller(): n = n { writer ->
-      writer.d(RESPONSE_FIELDS[0], __typename)
+      writer.writeString(RESPONSE_FIELDS[0], __typename)
       // Fragment fields are written at this object's level with no wrapper key, which mirrors how
       // they were read.
       fragments.marshaller().marshal(writer) }
@@ -296,15 +296,15 @@ data class ExhibitorsListQuery(
       val pageInfoBis: PageInfoBis
     ) {
       fun marshaller(): n = n { writer ->
-        writer.c(pageInfoBis.marshaller()) }
+        writer.writeFragment(pageInfoBis.marshaller()) }
 
       companion object {
         private val RESPONSE_FIELDS: Array<s> = arrayOf(
-          s.g.e("__typename", "__typename", null)
+          s.forFragment("__typename", "__typename", null)
         )
 
-        operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): ExhibitorsListQuery.PageInfo.Fragments {
-          val pageInfoBis = reader.g<PageInfoBis>(RESPONSE_FIELDS[0]) { reader ->
+        operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): ExhibitorsListQuery.PageInfo.Fragments {
+          val pageInfoBis = reader.readFragment<PageInfoBis>(RESPONSE_FIELDS[0]) { reader ->
             PageInfoBis(reader) }!!
           return ExhibitorsListQuery.PageInfo.Fragments(pageInfoBis)
         }
@@ -316,12 +316,12 @@ data class ExhibitorsListQuery(
 
     companion object {
       private val RESPONSE_FIELDS: Array<s> = arrayOf(
-        s.g.i("__typename", "__typename", null, false, null),
-          s.g.i("__typename", "__typename", null, false, null)
+        s.forString("__typename", "__typename", null, false, null),
+          s.forString("__typename", "__typename", null, false, null)
       )
 
-      operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): ExhibitorsListQuery.PageInfo {
-        val __typename = reader.k(RESPONSE_FIELDS[0])!!
+      operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): ExhibitorsListQuery.PageInfo {
+        val __typename = reader.readString(RESPONSE_FIELDS[0])!!
         // Fragment data is read from the same reader as __typename, because PageInfoBis is spread
         // inline into the pageInfo selection and not nested under its own key.
         val fragments = Fragments(reader)
@@ -337,22 +337,22 @@ data class ExhibitorsListQuery(
     val fragments: Fragments
   ) {
     fun marshaller(): n = n { writer ->
-      writer.d(RESPONSE_FIELDS[0], __typename)
+      writer.writeString(RESPONSE_FIELDS[0], __typename)
       fragments.marshaller().marshal(writer) }
 
     data class Fragments(
       val basicExhibitorInfo: BasicExhibitorInfo
     ) {
       fun marshaller(): n = n { writer ->
-        writer.c(basicExhibitorInfo.marshaller()) }
+        writer.writeFragment(basicExhibitorInfo.marshaller()) }
 
       companion object {
         private val RESPONSE_FIELDS: Array<s> = arrayOf(
-          s.g.e("__typename", "__typename", null)
+          s.forFragment("__typename", "__typename", null)
         )
 
-        operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): ExhibitorsListQuery.Node.Fragments {
-          val basicExhibitorInfo = reader.g<BasicExhibitorInfo>(RESPONSE_FIELDS[0]) { reader ->
+        operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): ExhibitorsListQuery.Node.Fragments {
+          val basicExhibitorInfo = reader.readFragment<BasicExhibitorInfo>(RESPONSE_FIELDS[0]) { reader ->
             BasicExhibitorInfo(reader)
           }!!
           return ExhibitorsListQuery.Node.Fragments(basicExhibitorInfo)
@@ -365,12 +365,12 @@ data class ExhibitorsListQuery(
 
     companion object {
       private val RESPONSE_FIELDS: Array<s> = arrayOf(
-        s.g.i("__typename", "__typename", null, false, null),
-          s.g.i("__typename", "__typename", null, false, null)
+        s.forString("__typename", "__typename", null, false, null),
+          s.forString("__typename", "__typename", null, false, null)
       )
 
-      operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): ExhibitorsListQuery.Node {
-        val __typename = reader.k(RESPONSE_FIELDS[0])!!
+      operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): ExhibitorsListQuery.Node {
+        val __typename = reader.readString(RESPONSE_FIELDS[0])!!
         // BasicExhibitorInfo is spread inline into each node, so the fragment reads from this
         // node's reader.
         val fragments = Fragments(reader)
@@ -386,22 +386,22 @@ data class ExhibitorsListQuery(
     val fragments: Fragments
   ) {
     fun marshaller(): n = n { writer ->
-      writer.d(RESPONSE_FIELDS[0], __typename)
+      writer.writeString(RESPONSE_FIELDS[0], __typename)
       fragments.marshaller().marshal(writer) }
 
     data class Fragments(
       val eventFilter: EventFilter
     ) {
       fun marshaller(): n = n { writer ->
-        writer.c(eventFilter.marshaller()) }
+        writer.writeFragment(eventFilter.marshaller()) }
 
       companion object {
         private val RESPONSE_FIELDS: Array<s> = arrayOf(
-          s.g.e("__typename", "__typename", null)
+          s.forFragment("__typename", "__typename", null)
         )
 
-        operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): ExhibitorsListQuery.Filter.Fragments {
-          val eventFilter = reader.g<EventFilter>(RESPONSE_FIELDS[0]) { reader ->
+        operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): ExhibitorsListQuery.Filter.Fragments {
+          val eventFilter = reader.readFragment<EventFilter>(RESPONSE_FIELDS[0]) { reader ->
             EventFilter(reader) }!!
           return ExhibitorsListQuery.Filter.Fragments(eventFilter)
         }
@@ -413,12 +413,12 @@ data class ExhibitorsListQuery(
 
     companion object {
       private val RESPONSE_FIELDS: Array<s> = arrayOf(
-        s.g.i("__typename", "__typename", null, false, null),
-          s.g.i("__typename", "__typename", null, false, null)
+        s.forString("__typename", "__typename", null, false, null),
+          s.forString("__typename", "__typename", null, false, null)
       )
 
-      operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): ExhibitorsListQuery.Filter {
-        val __typename = reader.k(RESPONSE_FIELDS[0])!!
+      operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): ExhibitorsListQuery.Filter {
+        val __typename = reader.readString(RESPONSE_FIELDS[0])!!
         // EventFilter is spread inline into each filter, so the fragment reads from this filter's
         // reader.
         val fragments = Fragments(reader)
@@ -435,22 +435,22 @@ data class ExhibitorsListQuery(
     val title: String
   ) {
     fun marshaller(): n = n { writer ->
-      writer.d(RESPONSE_FIELDS[0], __typename)
-      writer.b(RESPONSE_FIELDS[1] as s.d, id)
-      writer.d(RESPONSE_FIELDS[2], title) }
+      writer.writeString(RESPONSE_FIELDS[0], __typename)
+      writer.writeCustom(RESPONSE_FIELDS[1] as s.CustomTypeField, id)
+      writer.writeString(RESPONSE_FIELDS[2], title) }
 
     companion object {
       private val RESPONSE_FIELDS: Array<s> = arrayOf(
-        s.g.i("__typename", "__typename", null, false, null),
-          s.g.b("id", "_id", null, false, CustomType.ID, null),
-          s.g.i("title", "title", null, false, null)
+        s.forString("__typename", "__typename", null, false, null),
+          s.forCustomType("id", "_id", null, false, CustomType.ID, null),
+          s.forString("title", "title", null, false, null)
       )
 
-      operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): ExhibitorsListQuery.EventConfig {
-        val __typename = reader.k(RESPONSE_FIELDS[0])!!
+      operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): ExhibitorsListQuery.EventConfig {
+        val __typename = reader.readString(RESPONSE_FIELDS[0])!!
         // The cast matches the ID entry declared at index 1. Moving that entry breaks this cast.
-        val id = reader.i<String>(RESPONSE_FIELDS[1] as s.d)!!
-        val title = reader.k(RESPONSE_FIELDS[2])!!
+        val id = reader.readCustomType<String>(RESPONSE_FIELDS[1] as s.CustomTypeField)!!
+        val title = reader.readString(RESPONSE_FIELDS[2])!!
         return ExhibitorsListQuery.EventConfig(__typename, id, title)
       }
 
@@ -468,7 +468,7 @@ data class ExhibitorsListQuery(
     /**
      * The raw GraphQL document, as String.
      */
-    val QUERY_DOCUMENT: String = k.a("query ExhibitorsListQuery(\$viewId: ID!, \$search: String, \$eventId: ID!, \$cursor: Core_CursorPaginationInput, \$filters: [Core_EventExhibitorListViewFilterInput!], \$includeFilters: Boolean!) {\n  list: Core_eventExhibitorListView(viewId: \$viewId, search: \$search, filters: \$filters) {\n    __typename\n    exhibitors(cursor: \$cursor) {\n      __typename\n      pageInfo {\n        __typename\n        ...PageInfoBis\n      }\n      totalCount\n      nodes {\n        __typename\n        ...BasicExhibitorInfo\n      }\n    }\n    filters @include(if: \$includeFilters) {\n      __typename\n      ...EventFilter\n    }\n    exhibitorListSort\n    viewMode\n  }\n  eventConfig: Core_event(_id: \$eventId) {\n    __typename\n    id: _id\n    title\n  }\n}\nfragment EventFilter on Core_EventFilter {\n  __typename\n  id\n  name\n  displayName\n  display\n  values {\n    __typename\n    id: _id\n    value\n    name\n    color\n    path {\n      __typename\n      value\n      text\n    }\n  }\n}\nfragment PageInfoBis on Core_PageInfo {\n  __typename\n  startCursor\n  endCursor\n  hasNextPage\n  hasPreviousPage\n}\nfragment BasicExhibitorInfo on Core_Exhibitor {\n  __typename\n  id: _id\n  name\n  description\n  logoUrl\n  booth\n  type\n  event {\n    __typename\n    ...EventBasicInfo\n  }\n  isBookmarked\n  groupBy {\n    __typename\n    name\n  }\n}\nfragment EventBasicInfo on Core_Event {\n  __typename\n  id: _id\n  title\n  beginsAt(format: ISO8601)\n  bannerUrl\n  endsAt(format: ISO8601)\n  type\n  timezone\n  contents {\n    __typename\n    views {\n      __typename\n      ...MyVisitEventView\n    }\n  }\n  userStatus {\n    __typename\n    isAdmin\n    isAttending\n  }\n  canRegister\n  ticketUrl\n}\nfragment MyVisitEventView on Core_EventMyVisitView {\n  __typename\n  tabs\n}")
+    val QUERY_DOCUMENT: String = k.minify("query ExhibitorsListQuery(\$viewId: ID!, \$search: String, \$eventId: ID!, \$cursor: Core_CursorPaginationInput, \$filters: [Core_EventExhibitorListViewFilterInput!], \$includeFilters: Boolean!) {\n  list: Core_eventExhibitorListView(viewId: \$viewId, search: \$search, filters: \$filters) {\n    __typename\n    exhibitors(cursor: \$cursor) {\n      __typename\n      pageInfo {\n        __typename\n        ...PageInfoBis\n      }\n      totalCount\n      nodes {\n        __typename\n        ...BasicExhibitorInfo\n      }\n    }\n    filters @include(if: \$includeFilters) {\n      __typename\n      ...EventFilter\n    }\n    exhibitorListSort\n    viewMode\n  }\n  eventConfig: Core_event(_id: \$eventId) {\n    __typename\n    id: _id\n    title\n  }\n}\nfragment EventFilter on Core_EventFilter {\n  __typename\n  id\n  name\n  displayName\n  display\n  values {\n    __typename\n    id: _id\n    value\n    name\n    color\n    path {\n      __typename\n      value\n      text\n    }\n  }\n}\nfragment PageInfoBis on Core_PageInfo {\n  __typename\n  startCursor\n  endCursor\n  hasNextPage\n  hasPreviousPage\n}\nfragment BasicExhibitorInfo on Core_Exhibitor {\n  __typename\n  id: _id\n  name\n  description\n  logoUrl\n  booth\n  type\n  event {\n    __typename\n    ...EventBasicInfo\n  }\n  isBookmarked\n  groupBy {\n    __typename\n    name\n  }\n}\nfragment EventBasicInfo on Core_Event {\n  __typename\n  id: _id\n  title\n  beginsAt(format: ISO8601)\n  bannerUrl\n  endsAt(format: ISO8601)\n  type\n  timezone\n  contents {\n    __typename\n    views {\n      __typename\n      ...MyVisitEventView\n    }\n  }\n  userStatus {\n    __typename\n    isAdmin\n    isAttending\n  }\n  canRegister\n  ticketUrl\n}\nfragment MyVisitEventView on Core_EventMyVisitView {\n  __typename\n  tabs\n}")
 
     /**
      * The GraphQL operation name.

@@ -1,9 +1,9 @@
 package com.dravono.apps.android.coreapi
 
-import net.pelvevik.androidcolocator.c4.m
-import net.pelvevik.androidcolocator.c4.o
+import com.apollographql.apollo.api.internal.ResponseFieldMapper as m
+import com.apollographql.apollo.api.internal.ResponseReader as o
 
-class ExhibitorsListResponseMapper : m {
+class ExhibitorsListResponseMapper : m<ExhibitorsListQuery.Data> {
     /**
      * Identical to DataMapper; both build Data through Data.invoke.
      */

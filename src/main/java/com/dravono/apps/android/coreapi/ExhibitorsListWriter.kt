@@ -1,16 +1,16 @@
 package com.dravono.apps.android.coreapi
 
-import net.pelvevik.androidcolocator.ck.x
-import net.pelvevik.androidcolocator.nk.p
-import net.pelvevik.androidcolocator.ok.k
+import kotlin.Unit as x
+import kotlin.Function2 as p
+import kotlin.jvm.internal.Lambda as k
 
-internal object ExhibitorsListWriter : k<x>(2), p<List<ExhibitorsListQuery.Node>?, net.pelvevik.androidcolocator.c4.p.b, x> {
-    override fun invoke(list: List<ExhibitorsListQuery.Node>?, listItemWriter: net.pelvevik.androidcolocator.c4.p.b): x {
+internal object ExhibitorsListWriter : k<x>(2), p<List<ExhibitorsListQuery.Node>?, com.apollographql.apollo.api.internal.ResponseWriter.ListItemWriter, x> {
+    override fun invoke(list: List<ExhibitorsListQuery.Node>?, listItemWriter: com.apollographql.apollo.api.internal.ResponseWriter.ListItemWriter): x {
         // A null list is skipped like an empty one; each Node is written in order through its own
         // marshaller.
         list?.forEach { it ->
-            listItemWriter.c(it.marshaller())
+            listItemWriter.writeObject(it.marshaller())
         }
-        return x.a
+        return x
     }
 }

@@ -1,9 +1,9 @@
 package com.dravono.apps.android.coreapi
 
-import net.pelvevik.androidcolocator.c4.m
-import net.pelvevik.androidcolocator.c4.o
+import com.apollographql.apollo.api.internal.ResponseFieldMapper as m
+import com.apollographql.apollo.api.internal.ResponseReader as o
 
-class ExhibitorsMapper : m {
+class ExhibitorsMapper : m<ExhibitorsListQuery.Exhibitors> {
     /**
      * Delegates entirely to Exhibitors.invoke; this class keeps no state of its own.
      */

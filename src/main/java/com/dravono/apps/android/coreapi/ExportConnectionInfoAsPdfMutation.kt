@@ -2,25 +2,25 @@ package com.dravono.apps.android.coreapi
 
 import com.dravono.apps.android.coreapi.type.CustomType
 import java.io.IOException
-import net.pelvevik.androidcolocator.a4.n
-import net.pelvevik.androidcolocator.a4.o
-import net.pelvevik.androidcolocator.a4.p
-import net.pelvevik.androidcolocator.a4.r
-import net.pelvevik.androidcolocator.a4.s
-import net.pelvevik.androidcolocator.a4.u
-import net.pelvevik.androidcolocator.c4.f
-import net.pelvevik.androidcolocator.c4.h
-import net.pelvevik.androidcolocator.c4.k
-import net.pelvevik.androidcolocator.c4.m
-import net.pelvevik.androidcolocator.c4.q
-import net.pelvevik.androidcolocator.em.i
+import com.apollographql.apollo.api.Mutation as n
+import com.apollographql.apollo.api.Operation as o
+import com.apollographql.apollo.api.OperationName as p
+import com.apollographql.apollo.api.Response as r
+import com.apollographql.apollo.api.ResponseField as s
+import com.apollographql.apollo.api.ScalarTypeAdapters as u
+import com.apollographql.apollo.api.internal.InputFieldMarshaller as f
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as h
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier as k
+import com.apollographql.apollo.api.internal.ResponseFieldMapper as m
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as q
+import okio.ByteString as i
 
 /**
  * As a data class, two mutations with the same id are equal, so equality depends only on the
  * variables.
  */
 data class ExportConnectionInfoAsPdfMutation(val id: String) :
-    n<ExportConnectionInfoAsPdfMutation.Data, ExportConnectionInfoAsPdfMutation.Data, o.c> {
+    n<ExportConnectionInfoAsPdfMutation.Data, ExportConnectionInfoAsPdfMutation.Data, o.Variables> {
 
 
     override fun operationId(): String {
@@ -35,14 +35,14 @@ data class ExportConnectionInfoAsPdfMutation(val id: String) :
      * The response type is passed through unchanged, because Data is also the type callers
      * receive.
      */
-    override fun wrapData(data: Data) = data
+    override fun wrapData(data: Data?) = data
 
     override fun variables() = variables
 
 
     override fun responseFieldMapper(): m<Data> {
         return object : m<Data> {
-            override fun map(responseReader: net.pelvevik.androidcolocator.c4.o): Data {
+            override fun map(responseReader: com.apollographql.apollo.api.internal.ResponseReader): Data {
                 return Data.invoke(responseReader)
             }
         }
@@ -51,46 +51,46 @@ data class ExportConnectionInfoAsPdfMutation(val id: String) :
 
     override fun name() = OPERATION_NAME
 
-    fun composeRequestBody(scalarTypeAdapters: u): i {
+    override fun composeRequestBody(scalarTypeAdapters: u): i {
         // These defaults match the override below in positional order: streamResponse false,
         // autoPersistQueries true.
-        return h.a(this, false, true, scalarTypeAdapters)
+        return h.compose(this, false, true, scalarTypeAdapters)
     }
 
-    fun composeRequestBody(): i {
+    override fun composeRequestBody(): i {
         // Same defaults as above, using u.d_3 as the scalar adapters.
-        return h.a(this, false, true, u.d_3)
+        return h.compose(this, false, true, u.DEFAULT)
     }
 
     override fun composeRequestBody(
         streamResponse: Boolean,
         autoPersistQueries: Boolean,
         scalarTypeAdapters: u
-    ): i = h.a(this, streamResponse, autoPersistQueries, scalarTypeAdapters)
+    ): i = h.compose(this, streamResponse, autoPersistQueries, scalarTypeAdapters)
 
 
     @Throws(IOException::class)
-    fun parse(byteString: i, scalarTypeAdapters: u): r<Data> =
-        parse(net.pelvevik.androidcolocator.em.f().e1(byteString), scalarTypeAdapters)
+    override fun parse(byteString: i, scalarTypeAdapters: u): r<Data> =
+        parse(okio.Buffer().write(byteString), scalarTypeAdapters)
 
     @Throws(IOException::class)
-    fun parse(byteString: i): r<Data> = parse(byteString, u.d_3)
+    override fun parse(byteString: i): r<Data> = parse(byteString, u.DEFAULT)
 
     @Throws(IOException::class)
-    fun parse(
-        source: net.pelvevik.androidcolocator.em.h,
+    override fun parse(
+        source: okio.BufferedSource,
         scalarTypeAdapters: u
-    ): r<Data> = q.b(
+    ): r<Data> = q.parse(
         source,
         this,
         scalarTypeAdapters
     )
 
     @Throws(IOException::class)
-    fun parse(source: net.pelvevik.androidcolocator.em.h): r<Data> = parse(source, u.d_3)
+    override fun parse(source: okio.BufferedSource): r<Data> = parse(source, u.DEFAULT)
 
     @Transient
-    private val variables: o.c = object : o.c {
+    private val variables: o.Variables = object : o.Variables() {
         override fun valueMap(): Map<String, Any> {
             // valueMap and marshaller must both use the key "id", which is the name the document
             // declares as $id.
@@ -101,17 +101,17 @@ data class ExportConnectionInfoAsPdfMutation(val id: String) :
 
         override fun marshaller(): f {
             return f { writer ->
-                writer.f("id", CustomType.ID, id)
+                writer.writeCustom("id", CustomType.ID, id)
             }
         }
 
     }
 
 
-    data class Data(val url: String?) : o.b {
-        override fun marshaller(): net.pelvevik.androidcolocator.c4.n {
+    data class Data(val url: String?) : o.Data {
+        override fun marshaller(): com.apollographql.apollo.api.internal.ResponseFieldMarshaller {
             // url is nullable, so a null result is written back as null, not rejected.
-            return net.pelvevik.androidcolocator.c4.n { writer -> writer.d(RESPONSE_FIELDS[0], url) }
+            return com.apollographql.apollo.api.internal.ResponseFieldMarshaller { writer -> writer.writeString(RESPONSE_FIELDS[0], url) }
         }
 
         companion object {
@@ -120,7 +120,7 @@ data class ExportConnectionInfoAsPdfMutation(val id: String) :
              * must stay fixed.
              */
             private val RESPONSE_FIELDS: Array<s> = arrayOf(
-                s.g.i("url", "Core_exportConnectionInfoAsPdf", mapOf("id" to
+                s.forString("url", "Core_exportConnectionInfoAsPdf", mapOf("id" to
                             mapOf(
                             "kind" to "Variable",
                             "variableName" to "id"
@@ -130,15 +130,15 @@ data class ExportConnectionInfoAsPdfMutation(val id: String) :
 
             fun Mapper(): m<Data> {
                 return object : m<Data> {
-                    override fun map(responseReader: net.pelvevik.androidcolocator.c4.o): Data {
+                    override fun map(responseReader: com.apollographql.apollo.api.internal.ResponseReader): Data {
                         return invoke(responseReader)
                     }
                 }
             }
 
-            operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): Data {
+            operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Data {
                 return Data(
-                    reader.k(
+                    reader.readString(
                         RESPONSE_FIELDS[0]))
             }
         }
@@ -155,7 +155,7 @@ data class ExportConnectionInfoAsPdfMutation(val id: String) :
          * trimMargin strips the leading "|" from each line; the alias url must match the response
          * name in RESPONSE_FIELDS.
          */
-        val QUERY_DOCUMENT: String = k.a("""mutation ExportConnectionInfoAsPdfMutation(${'$'}id:ID!) {
+        val QUERY_DOCUMENT: String = k.minify("""mutation ExportConnectionInfoAsPdfMutation(${'$'}id:ID!) {
               |  url: Core_exportConnectionInfoAsPdf(id: ${'$'}id)
               |}
               """.trimMargin().trimIndent())

@@ -1,23 +1,23 @@
 package com.dravono.apps.android.coreapi
 
 import java.io.IOException
-import net.pelvevik.androidcolocator.a4.n
-import net.pelvevik.androidcolocator.a4.o
-import net.pelvevik.androidcolocator.a4.p
-import net.pelvevik.androidcolocator.a4.r
-import net.pelvevik.androidcolocator.a4.s
-import net.pelvevik.androidcolocator.a4.u
-import net.pelvevik.androidcolocator.c4.h
-import net.pelvevik.androidcolocator.c4.k
-import net.pelvevik.androidcolocator.c4.m
-import net.pelvevik.androidcolocator.c4.q
-import net.pelvevik.androidcolocator.em.f
-import net.pelvevik.androidcolocator.em.i
+import com.apollographql.apollo.api.Mutation as n
+import com.apollographql.apollo.api.Operation as o
+import com.apollographql.apollo.api.OperationName as p
+import com.apollographql.apollo.api.Response as r
+import com.apollographql.apollo.api.ResponseField as s
+import com.apollographql.apollo.api.ScalarTypeAdapters as u
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as h
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier as k
+import com.apollographql.apollo.api.internal.ResponseFieldMapper as m
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as q
+import okio.Buffer as f
+import okio.ByteString as i
 
 /**
  * This mutation takes no variables, so every instance builds the same request.
  */
-class ExportContactMutation : n<ExportContactMutation.Data, ExportContactMutation.Data, o.c> {
+class ExportContactMutation : n<ExportContactMutation.Data, ExportContactMutation.Data, o.Variables> {
 
     override fun operationId(): String {
         return OPERATION_ID
@@ -27,17 +27,17 @@ class ExportContactMutation : n<ExportContactMutation.Data, ExportContactMutatio
         return QUERY_DOCUMENT
     }
 
-    override fun wrapData(data: Data) = data
+    override fun wrapData(data: Data?) = data
 
-    override fun variables(): o.c {
+    override fun variables(): o.Variables {
         // Returns the shared o.a_4 rather than a new object, since the document declares no
         // variables.
-        return o.a_4
+        return o.EMPTY_VARIABLES
     }
 
     override fun responseFieldMapper(): m<Data> {
         return object : m<Data> {
-            override fun map(responseReader: net.pelvevik.androidcolocator.c4.o): Data {
+            override fun map(responseReader: com.apollographql.apollo.api.internal.ResponseReader): Data {
                 return Data.invoke(responseReader)
             }
         }
@@ -46,64 +46,64 @@ class ExportContactMutation : n<ExportContactMutation.Data, ExportContactMutatio
 
     override fun name() = OPERATION_NAME
 
-    fun composeRequestBody(scalarTypeAdapters: u): i {
-        return h.a(this, false, true, scalarTypeAdapters)
+    override fun composeRequestBody(scalarTypeAdapters: u): i {
+        return h.compose(this, false, true, scalarTypeAdapters)
     }
 
-    fun composeRequestBody(): i {
-        return h.a(this, false, true, u.d_3)
+    override fun composeRequestBody(): i {
+        return h.compose(this, false, true, u.DEFAULT)
     }
 
     override fun composeRequestBody(
         streamResponse: Boolean,
         autoPersistQueries: Boolean,
         scalarTypeAdapters: u
-    ): i = h.a(this, streamResponse, autoPersistQueries, scalarTypeAdapters)
+    ): i = h.compose(this, streamResponse, autoPersistQueries, scalarTypeAdapters)
 
 
     @Throws(IOException::class)
-    fun parse(byteString: i, scalarTypeAdapters: u): r<Data> =
-        parse(f().e1(byteString), scalarTypeAdapters)
+    override fun parse(byteString: i, scalarTypeAdapters: u): r<Data> =
+        parse(f().write(byteString), scalarTypeAdapters)
 
     @Throws(IOException::class)
-    fun parse(byteString: i): r<Data> = parse(byteString, u.d_3)
+    override fun parse(byteString: i): r<Data> = parse(byteString, u.DEFAULT)
 
     @Throws(IOException::class)
-    fun parse(
-        source: net.pelvevik.androidcolocator.em.h,
+    override fun parse(
+        source: okio.BufferedSource,
         scalarTypeAdapters: u
-    ): r<Data> = q.b(
+    ): r<Data> = q.parse(
         source,
         this,
         scalarTypeAdapters
     )
 
     @Throws(IOException::class)
-    fun parse(source: net.pelvevik.androidcolocator.em.h): r<Data> = parse(source, u.d_3)
+    override fun parse(source: okio.BufferedSource): r<Data> = parse(source, u.DEFAULT)
 
 
-    data class Data(val contactUrl: String) : o.b {
-        override fun marshaller(): net.pelvevik.androidcolocator.c4.n {
-            return net.pelvevik.androidcolocator.c4.n { writer -> writer.d(RESPONSE_FIELDS[0], contactUrl) }
+    data class Data(val contactUrl: String) : o.Data {
+        override fun marshaller(): com.apollographql.apollo.api.internal.ResponseFieldMarshaller {
+            return com.apollographql.apollo.api.internal.ResponseFieldMarshaller { writer -> writer.writeString(RESPONSE_FIELDS[0], contactUrl) }
         }
 
         companion object {
             private val RESPONSE_FIELDS: Array<s> = arrayOf(
-                s.g.i("contactUrl", "Core_exportContacts", null, false, null)
+                s.forString("contactUrl", "Core_exportContacts", null, false, null)
             )
 
             fun Mapper(): m<Data> {
                 return object : m<Data> {
-                    override fun map(responseReader: net.pelvevik.androidcolocator.c4.o): Data {
+                    override fun map(responseReader: com.apollographql.apollo.api.internal.ResponseReader): Data {
                         return invoke(responseReader)
                     }
                 }
             }
 
-            operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): Data {
+            operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Data {
                 // The !! throws a NullPointerException if the response has no contactUrl value,
                 // rather than building a Data with a null URL.
-                return Data(reader.k(RESPONSE_FIELDS[0])!!)
+                return Data(reader.readString(RESPONSE_FIELDS[0])!!)
             }
         }
     }
@@ -118,7 +118,7 @@ class ExportContactMutation : n<ExportContactMutation.Data, ExportContactMutatio
          * The alias contactUrl here must match the response name passed to s.g.i in
          * RESPONSE_FIELDS.
          */
-        val QUERY_DOCUMENT: String = k.a("""mutation ExportContactMutation {
+        val QUERY_DOCUMENT: String = k.minify("""mutation ExportContactMutation {
               |  contactUrl: Core_exportContacts
               |}
               """.trimMargin().trimIndent())

@@ -3,30 +3,30 @@ package com.dravono.apps.android.coreapi
 import com.dravono.apps.android.coreapi.fragment.FieldUnion
 import com.dravono.apps.android.coreapi.type.CustomType
 import java.io.IOException
-import net.pelvevik.androidcolocator.a4.o
-import net.pelvevik.androidcolocator.a4.p
-import net.pelvevik.androidcolocator.a4.q
-import net.pelvevik.androidcolocator.a4.r
-import net.pelvevik.androidcolocator.a4.s
-import net.pelvevik.androidcolocator.a4.u
-import net.pelvevik.androidcolocator.c4.f
-import net.pelvevik.androidcolocator.c4.g
-import net.pelvevik.androidcolocator.c4.h
-import net.pelvevik.androidcolocator.c4.k
-import net.pelvevik.androidcolocator.c4.m
-import net.pelvevik.androidcolocator.c4.n
-import net.pelvevik.androidcolocator.em.i
+import com.apollographql.apollo.api.Operation as o
+import com.apollographql.apollo.api.OperationName as p
+import com.apollographql.apollo.api.Query as q
+import com.apollographql.apollo.api.Response as r
+import com.apollographql.apollo.api.ResponseField as s
+import com.apollographql.apollo.api.ScalarTypeAdapters as u
+import com.apollographql.apollo.api.internal.InputFieldMarshaller as f
+import com.apollographql.apollo.api.internal.InputFieldWriter as g
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as h
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier as k
+import com.apollographql.apollo.api.internal.ResponseFieldMapper as m
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as n
+import okio.ByteString as i
 
 data class FetchSelfCustomFieldsQuery(
   val eventId: String,
-) : q<FetchSelfCustomFieldsQuery.Data, FetchSelfCustomFieldsQuery.Data, o.c> {
+) : q<FetchSelfCustomFieldsQuery.Data, FetchSelfCustomFieldsQuery.Data, o.Variables> {
   /**
    * Excluded from Java serialization and rebuilt from eventId on construction. Equality and
    * hashCode of this data class depend on eventId alone, because only primary-constructor
    * properties count.
    */
   @Transient
-  private val variables: o.c = object : o.c() {
+  private val variables: o.Variables = object : o.Variables() {
     // The key "eventId" must match $eventId in QUERY_DOCUMENT and the "variableName" in
     // Data.RESPONSE_FIELDS, or the argument is not bound.
     override fun valueMap(): Map<String, Any?> = mutableMapOf<String, Any?>().apply {
@@ -36,7 +36,7 @@ data class FetchSelfCustomFieldsQuery(
     override fun marshaller(): f = object : f {
       override fun marshal(writer: g) {
         // Written as CustomType.ID to agree with the `ID!` declaration in QUERY_DOCUMENT.
-        writer.f("eventId", CustomType.ID, eventId)
+        writer.writeCustom("eventId", CustomType.ID, eventId)
       }
     }
   }
@@ -47,7 +47,7 @@ data class FetchSelfCustomFieldsQuery(
 
   override fun queryDocument(): String = QUERY_DOCUMENT
 
-  override fun variables(): o.c = variables
+  override fun variables(): o.Variables = variables
 
   /**
    * Returns the argument unchanged, so a null Data stays null.
@@ -55,17 +55,17 @@ data class FetchSelfCustomFieldsQuery(
   override fun wrapData(data: Data?): Data? = data
 
   override fun responseFieldMapper(): m<Data> = object : m<Data> {
-    override fun map(responseReader: net.pelvevik.androidcolocator.c4.o): Data =
+    override fun map(responseReader: com.apollographql.apollo.api.internal.ResponseReader): Data =
         Data.invoke(responseReader)
   }
 
   /**
    * Same as composeRequestBody(false, true, u.d_3).
    */
-  fun composeRequestBody(): i = h.a(this, false, true, u.d_3)
+  override fun composeRequestBody(): i = h.compose(this, false, true, u.DEFAULT)
 
-  fun composeRequestBody(scalarTypeAdapters: u): i =
-      h.a(this, false, true, scalarTypeAdapters)
+  override fun composeRequestBody(scalarTypeAdapters: u): i =
+      h.compose(this, false, true, scalarTypeAdapters)
 
   override
   /**
@@ -76,32 +76,32 @@ data class FetchSelfCustomFieldsQuery(
     autoPersistQueries: Boolean,
     withQueryDocument: Boolean,
     scalarTypeAdapters: u,
-  ): i = h.a(this, autoPersistQueries, withQueryDocument,
+  ): i = h.compose(this, autoPersistQueries, withQueryDocument,
       scalarTypeAdapters)
 
   @Throws(IOException::class)
-  fun parse(source: net.pelvevik.androidcolocator.em.h): r<Data> = parse(source, u.d_3)
+  override fun parse(source: okio.BufferedSource): r<Data> = parse(source, u.DEFAULT)
 
   @Throws(IOException::class)
-  fun parse(source: net.pelvevik.androidcolocator.em.h, scalarTypeAdapters: u): r<Data> =
-      net.pelvevik.androidcolocator.c4.q.b(source, this, scalarTypeAdapters)
+  override fun parse(source: okio.BufferedSource, scalarTypeAdapters: u): r<Data> =
+      com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
   @Throws(IOException::class)
-  fun parse(byteString: i): r<Data> = parse(byteString, u.d_3)
+  override fun parse(byteString: i): r<Data> = parse(byteString, u.DEFAULT)
 
   @Throws(IOException::class)
-  fun parse(byteString: i, scalarTypeAdapters: u): r<Data> {
+  override fun parse(byteString: i, scalarTypeAdapters: u): r<Data> {
     // Puts the bytes into an em.f so that every parse overload ends in the source-based one.
-    val buffer = net.pelvevik.androidcolocator.em.f().e1(byteString)
+    val buffer = okio.Buffer().write(byteString)
     return parse(buffer, scalarTypeAdapters)
   }
 
   data class Data(
     val core_event: Core_event,
-  ) : o.b {
+  ) : o.Data {
     override fun marshaller(): n = object : n {
-      override fun marshal(writer: net.pelvevik.androidcolocator.c4.p) {
-        writer.h(RESPONSE_FIELDS[0], core_event.marshaller())
+      override fun marshal(writer: com.apollographql.apollo.api.internal.ResponseWriter) {
+        writer.writeObject(RESPONSE_FIELDS[0], core_event.marshaller())
       }
     }
 
@@ -111,7 +111,7 @@ data class FetchSelfCustomFieldsQuery(
        * the query.
        */
       private val RESPONSE_FIELDS: Array<s> = arrayOf(
-          s.h("Core_event", "Core_event", mapOf(
+          s.forObject("Core_event", "Core_event", mapOf(
             "_id" to mapOf(
               "kind" to "Variable", 
               "variableName" to "eventId"
@@ -119,9 +119,9 @@ data class FetchSelfCustomFieldsQuery(
           ), false, null)
       )
 
-      operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): Data {
+      operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Data {
         // A null Core_event fails here with NullPointerException instead of producing a Data.
-        val core_event = reader.d<Core_event>(RESPONSE_FIELDS[0]) { reader ->
+        val core_event = reader.readObject<Core_event>(RESPONSE_FIELDS[0]) { reader ->
           Core_event.invoke(reader)
         }!!
 
@@ -129,7 +129,7 @@ data class FetchSelfCustomFieldsQuery(
       }
 
       fun Mapper(): m<Data> = object : m<Data> {
-        override fun map(responseReader: net.pelvevik.androidcolocator.c4.o): Data =
+        override fun map(responseReader: com.apollographql.apollo.api.internal.ResponseReader): Data =
             invoke(responseReader)
       }
     }
@@ -142,39 +142,39 @@ data class FetchSelfCustomFieldsQuery(
     val eventPerson: EventPerson?,
   ) {
     fun marshaller(): n = object : n {
-      override fun marshal(writer: net.pelvevik.androidcolocator.c4.p) {
-        writer.d(RESPONSE_FIELDS[0], __typename)
+      override fun marshal(writer: com.apollographql.apollo.api.internal.ResponseWriter) {
+        writer.writeString(RESPONSE_FIELDS[0], __typename)
         // The cast is required because _id is declared with s.b as a custom ID scalar, and it is
         // read back with the same cast.
-        writer.b(RESPONSE_FIELDS[1] as s.d, _id)
-        writer.d(RESPONSE_FIELDS[2], title)
+        writer.writeCustom(RESPONSE_FIELDS[1] as s.CustomTypeField, _id)
+        writer.writeString(RESPONSE_FIELDS[2], title)
         // eventPerson is nullable, so a missing person is written as null.
-        writer.h(RESPONSE_FIELDS[3], eventPerson?.marshaller())
+        writer.writeObject(RESPONSE_FIELDS[3], eventPerson?.marshaller())
       }
     }
 
     companion object {
       private val RESPONSE_FIELDS: Array<s> = arrayOf(
-          s.i("__typename", "__typename", null, false, null),
-          s.b("_id", "_id", null, false, CustomType.ID, null),
-          s.i("title", "title", null, false, null),
-          s.h("eventPerson", "eventPerson", null, true, null)
+          s.forString("__typename", "__typename", null, false, null),
+          s.forCustomType("_id", "_id", null, false, CustomType.ID, null),
+          s.forString("title", "title", null, false, null),
+          s.forObject("eventPerson", "eventPerson", null, true, null)
       )
 
       /**
        * Arguments are read in RESPONSE_FIELDS order. __typename, _id and title throw if absent,
        * while eventPerson (declared optional with `true`) may be null.
        */
-      operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): Core_event = Core_event(
-        reader.k(RESPONSE_FIELDS[0])!!,
-        reader.i<String>(RESPONSE_FIELDS[1] as s.d)!!,
-        reader.k(RESPONSE_FIELDS[2])!!,
-        reader.d<EventPerson>(RESPONSE_FIELDS[3]) { reader -> 
+      operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Core_event = Core_event(
+        reader.readString(RESPONSE_FIELDS[0])!!,
+        reader.readCustomType<String>(RESPONSE_FIELDS[1] as s.CustomTypeField)!!,
+        reader.readString(RESPONSE_FIELDS[2])!!,
+        reader.readObject<EventPerson>(RESPONSE_FIELDS[3]) { reader -> 
           EventPerson.invoke(reader)
         })
 
       fun Mapper(): m<Core_event> = object : m<Core_event> {
-        override fun map(responseReader: net.pelvevik.androidcolocator.c4.o): Core_event =
+        override fun map(responseReader: com.apollographql.apollo.api.internal.ResponseReader): Core_event =
             invoke(responseReader)
       }
     }
@@ -186,38 +186,38 @@ data class FetchSelfCustomFieldsQuery(
     val fields: List<Field>,
   ) {
     fun marshaller(): n = object : n {
-      override fun marshal(writer: net.pelvevik.androidcolocator.c4.p) {
-        writer.d(RESPONSE_FIELDS[0], __typename)
-        writer.b(RESPONSE_FIELDS[1] as s.d, id)
+      override fun marshal(writer: com.apollographql.apollo.api.internal.ResponseWriter) {
+        writer.writeString(RESPONSE_FIELDS[0], __typename)
+        writer.writeCustom(RESPONSE_FIELDS[1] as s.CustomTypeField, id)
         // The null check is never taken for this non-null list, but the lambda's parameter type
         // allows null.
-        writer.i(RESPONSE_FIELDS[2], fields) { value, listItemWriter ->
-          value?.forEach { listItemWriter.c(it.marshaller()) }
+        writer.writeList(RESPONSE_FIELDS[2], fields) { value, listItemWriter ->
+          value?.forEach { listItemWriter.writeObject(it.marshaller()) }
         }
       }
     }
 
     companion object {
       private val RESPONSE_FIELDS: Array<s> = arrayOf(
-          s.i("__typename", "__typename", null, false, null),
-          s.b("id", "id", null, false, CustomType.ID, null),
-          s.g("fields", "fields", null, false, null)
+          s.forString("__typename", "__typename", null, false, null),
+          s.forCustomType("id", "id", null, false, CustomType.ID, null),
+          s.forList("fields", "fields", null, false, null)
       )
 
       /**
        * Both the list and each element are forced non-null. A null fields list, or any null entry
        * in it, fails the whole parse rather than being skipped.
        */
-      operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): EventPerson = EventPerson(
-        reader.k(RESPONSE_FIELDS[0])!!,
-        reader.i<String>(RESPONSE_FIELDS[1] as s.d)!!,
-        reader.c<Field>(RESPONSE_FIELDS[2]) { reader -> 
-          reader.d<Field> { reader ->Field.invoke(reader)
+      operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): EventPerson = EventPerson(
+        reader.readString(RESPONSE_FIELDS[0])!!,
+        reader.readCustomType<String>(RESPONSE_FIELDS[1] as s.CustomTypeField)!!,
+        reader.readList<Field>(RESPONSE_FIELDS[2]) { reader -> 
+          reader.readObject<Field> { reader ->Field.invoke(reader)
           }
         }!!.map { it!! })
 
       fun Mapper(): m<EventPerson> = object : m<EventPerson> {
-        override fun map(responseReader: net.pelvevik.androidcolocator.c4.o): EventPerson =
+        override fun map(responseReader: com.apollographql.apollo.api.internal.ResponseReader): EventPerson =
             invoke(responseReader)
       }
     }
@@ -228,8 +228,8 @@ data class FetchSelfCustomFieldsQuery(
     val fragments: Fragments,
   ) {
     fun marshaller(): n = object : n {
-      override fun marshal(writer: net.pelvevik.androidcolocator.c4.p) {
-        writer.d(RESPONSE_FIELDS[0], __typename)
+      override fun marshal(writer: com.apollographql.apollo.api.internal.ResponseWriter) {
+        writer.writeString(RESPONSE_FIELDS[0], __typename)
         // The fragment's fields go to the same writer, not a nested object, mirroring invoke,
         // which reads Fragments from the same reader.
         fragments.marshaller().marshal(writer)
@@ -240,26 +240,26 @@ data class FetchSelfCustomFieldsQuery(
       val fieldUnion: FieldUnion,
     ) {
       fun marshaller(): n = object : n {
-        override fun marshal(writer: net.pelvevik.androidcolocator.c4.p) {
-          writer.c(fieldUnion.marshaller())
+        override fun marshal(writer: com.apollographql.apollo.api.internal.ResponseWriter) {
+          writer.writeFragment(fieldUnion.marshaller())
         }
       }
 
       companion object {
         private val RESPONSE_FIELDS: Array<s> = arrayOf(
-            s.e("__typename", "__typename", null)
+            s.forFragment("__typename", "__typename", null)
         )
 
         /**
          * A null FieldUnion here throws NullPointerException.
          */
-        operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): Fragments = Fragments(
-          reader.g<FieldUnion>(RESPONSE_FIELDS[0]) { reader -> 
+        operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Fragments = Fragments(
+          reader.readFragment<FieldUnion>(RESPONSE_FIELDS[0]) { reader -> 
             FieldUnion.invoke(reader)
           }!!)
 
         fun Mapper(): m<Fragments> = object : m<Fragments> {
-          override fun map(responseReader: net.pelvevik.androidcolocator.c4.o): Fragments =
+          override fun map(responseReader: com.apollographql.apollo.api.internal.ResponseReader): Fragments =
               invoke(responseReader)
         }
       }
@@ -267,20 +267,20 @@ data class FetchSelfCustomFieldsQuery(
 
     companion object {
       private val RESPONSE_FIELDS: Array<s> = arrayOf(
-          s.i("__typename", "__typename", null, false, null),
-          s.i("__typename", "__typename", null, false, null)
+          s.forString("__typename", "__typename", null, false, null),
+          s.forString("__typename", "__typename", null, false, null)
       )
 
       /**
        * __typename is read first, then Fragments is built from the same reader position, so both
        * see the same field object.
        */
-      operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): Field = Field(
-        reader.k(RESPONSE_FIELDS[0])!!,
+      operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Field = Field(
+        reader.readString(RESPONSE_FIELDS[0])!!,
         Fragments.invoke(reader))
 
       fun Mapper(): m<Field> = object : m<Field> {
-        override fun map(responseReader: net.pelvevik.androidcolocator.c4.o): Field =
+        override fun map(responseReader: com.apollographql.apollo.api.internal.ResponseReader): Field =
             invoke(responseReader)
       }
     }
@@ -294,7 +294,7 @@ data class FetchSelfCustomFieldsQuery(
      * The query name, fragment names and selections here must stay in step with the
      * RESPONSE_FIELDS arrays above and with the FieldUnion fragment type that invoke uses.
      */
-    val QUERY_DOCUMENT: String = k.a(
+    val QUERY_DOCUMENT: String = k.minify(
       """
       |query FetchSelfCustomFieldsQuery(${'$'}eventId: ID!) {
       |  Core_event(_id: ${'$'}eventId) {

@@ -1,11 +1,11 @@
 package com.dravono.apps.android.coreapi
 
-import net.pelvevik.androidcolocator.api.ResponseFieldMapper
-import net.pelvevik.androidcolocator.api.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Wraps Filter's companion invoke as a ResponseFieldMapper; the class holds no fields.
  */
 class FilterCompanionMapper : ResponseFieldMapper<ProductViewQuery.Filter> {
-  override fun map(responseReader: ResponseReader): ProductViewQuery.Filter? = ProductViewQuery.Filter.invoke(responseReader)
+  override fun map(responseReader: ResponseReader): ProductViewQuery.Filter = ProductViewQuery.Filter.invoke(responseReader)
 }

@@ -1,9 +1,9 @@
 package com.dravono.apps.android.coreapi
 
-import net.pelvevik.androidcolocator.c4.m
-import net.pelvevik.androidcolocator.c4.o
+import com.apollographql.apollo.api.internal.ResponseFieldMapper as m
+import com.apollographql.apollo.api.internal.ResponseReader as o
 
-class FilterFragmentsMapper : m {
+class FilterFragmentsMapper : m<ExhibitorsListQuery.Filter.Fragments> {
     /**
      * Reads only the fragment part of a Filter, through Filter.Fragments.invoke.
      */

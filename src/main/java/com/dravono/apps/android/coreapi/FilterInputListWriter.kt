@@ -4,16 +4,16 @@ import com.dravono.apps.android.coreapi.type.Core_EventExhibitorListViewFilterIn
 
 import java.io.IOException
 
-import net.pelvevik.androidcolocator.c4.g
+import com.apollographql.apollo.api.internal.InputFieldWriter as g
 
 class FilterInputListWriter(
     internal val `value`: List<Core_EventExhibitorListViewFilterInput>
-) : g.c {
+) : g.ListWriter {
     @Throws(IOException::class)
-    override fun write(listItemWriter: g.b) {
+    override fun write(listItemWriter: g.ListItemWriter) {
         // Inputs are written in list order, each by its own marshaller; an empty list writes none.
         this.`value`.forEach { it.let {
-            listItemWriter.c(it.marshaller())
+            listItemWriter.writeObject(it.marshaller())
         } }
     }
 }

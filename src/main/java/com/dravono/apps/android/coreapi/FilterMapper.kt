@@ -1,9 +1,9 @@
 package com.dravono.apps.android.coreapi
 
-import net.pelvevik.androidcolocator.c4.m
-import net.pelvevik.androidcolocator.c4.o
+import com.apollographql.apollo.api.internal.ResponseFieldMapper as m
+import com.apollographql.apollo.api.internal.ResponseReader as o
 
-class FilterMapper : m {
+class FilterMapper : m<ExhibitorsListQuery.Filter> {
     /**
      * Delegates entirely to Filter.invoke; keep field parsing in that one place.
      */

@@ -1,27 +1,27 @@
 package com.dravono.apps.android.coreapi
 
 import java.io.IOException
-import net.pelvevik.androidcolocator.a4.n
-import net.pelvevik.androidcolocator.a4.o
-import net.pelvevik.androidcolocator.a4.p
-import net.pelvevik.androidcolocator.a4.r
-import net.pelvevik.androidcolocator.a4.s
-import net.pelvevik.androidcolocator.a4.u
-import net.pelvevik.androidcolocator.c4.f
-import net.pelvevik.androidcolocator.c4.h
-import net.pelvevik.androidcolocator.c4.k
-import net.pelvevik.androidcolocator.c4.m
-import net.pelvevik.androidcolocator.c4.q
-import net.pelvevik.androidcolocator.em.i
+import com.apollographql.apollo.api.Mutation as n
+import com.apollographql.apollo.api.Operation as o
+import com.apollographql.apollo.api.OperationName as p
+import com.apollographql.apollo.api.Response as r
+import com.apollographql.apollo.api.ResponseField as s
+import com.apollographql.apollo.api.ScalarTypeAdapters as u
+import com.apollographql.apollo.api.internal.InputFieldMarshaller as f
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as h
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier as k
+import com.apollographql.apollo.api.internal.ResponseFieldMapper as m
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as q
+import okio.ByteString as i
 
-data class JoinCompanyMutation(val companyId: String) : n<JoinCompanyMutation.Data, JoinCompanyMutation.Data, o.c> {
+data class JoinCompanyMutation(val companyId: String) : n<JoinCompanyMutation.Data, JoinCompanyMutation.Data, o.Variables> {
     /**
      * Exactly one entry, keyed "companyId", which must match the $companyId variable declared in
      * QUERY_DOCUMENT.
      */
     @Transient
-    private val variables: o.c = object :
-        o.c() {
+    private val variables: o.Variables = object :
+        o.Variables() {
         override fun valueMap(): Map<String, Any> {
             val result = mutableMapOf<String, Any>()
             result["companyId"] = companyId
@@ -31,10 +31,10 @@ data class JoinCompanyMutation(val companyId: String) : n<JoinCompanyMutation.Da
         override fun marshaller(): f {
             return object :
                 f {
-                override fun marshal(writer: net.pelvevik.androidcolocator.c4.g) {
+                override fun marshal(writer: com.apollographql.apollo.api.internal.InputFieldWriter) {
                     // The key and CustomType.ID must stay in step with "$companyId: ID!" in
                     // QUERY_DOCUMENT.
-                    writer.f("companyId", com.dravono.apps.android.coreapi.type.CustomType.ID,
+                    writer.writeCustom("companyId", com.dravono.apps.android.coreapi.type.CustomType.ID,
                             this@JoinCompanyMutation.companyId)
                 }
             }
@@ -50,13 +50,13 @@ data class JoinCompanyMutation(val companyId: String) : n<JoinCompanyMutation.Da
         return QUERY_DOCUMENT
     }
 
-    fun composeRequestBody(): i {
+    override fun composeRequestBody(): i {
         // The shorter overloads fall back to u.d, then pass autoPersistQueries = false and
         // withQueryDocument = true.
-        return composeRequestBody(u.d)
+        return composeRequestBody(u.DEFAULT)
     }
 
-    fun composeRequestBody(scalarTypeAdapters: u): i {
+    override fun composeRequestBody(scalarTypeAdapters: u): i {
         return composeRequestBody(false, true, scalarTypeAdapters)
     }
 
@@ -65,13 +65,13 @@ data class JoinCompanyMutation(val companyId: String) : n<JoinCompanyMutation.Da
         withQueryDocument: Boolean,
         scalarTypeAdapters: u
     ): i {
-        return h.a(this,
+        return h.compose(this,
                 autoPersistQueries,
                 withQueryDocument,
                 scalarTypeAdapters)
     }
 
-    override fun variables(): o.c {
+    override fun variables(): o.Variables {
         return variables
     }
 
@@ -92,35 +92,35 @@ data class JoinCompanyMutation(val companyId: String) : n<JoinCompanyMutation.Da
     }
 
     @Throws(IOException::class)
-    fun parse(source: net.pelvevik.androidcolocator.em.h): r<Data> {
-        return parse(source, u.d)
+    override fun parse(source: okio.BufferedSource): r<Data> {
+        return parse(source, u.DEFAULT)
     }
 
     @Throws(IOException::class)
-    fun parse(source: net.pelvevik.androidcolocator.em.h, scalarTypeAdapters: u): r<Data> {
-        return q.b(source, this, scalarTypeAdapters)
+    override fun parse(source: okio.BufferedSource, scalarTypeAdapters: u): r<Data> {
+        return q.parse(source, this, scalarTypeAdapters)
     }
 
     @Throws(IOException::class)
-    fun parse(byteString: i): r<Data> {
+    override fun parse(byteString: i): r<Data> {
         // The bytes are copied into a new em.f buffer through e1 before parsing; the overloads
         // without adapters use u.d.
-        return parse(net.pelvevik.androidcolocator.em.f().e1(byteString))
+        return parse(okio.Buffer().write(byteString))
     }
 
     @Throws(IOException::class)
-    fun parse(byteString: i, scalarTypeAdapters: u): r<Data> {
-        return parse(net.pelvevik.androidcolocator.em.f().e1(byteString), scalarTypeAdapters)
+    override fun parse(byteString: i, scalarTypeAdapters: u): r<Data> {
+        return parse(okio.Buffer().write(byteString), scalarTypeAdapters)
     }
 
     /**
      * company is nullable, so a null join result yields Data(null) and the marshaller writes null
      * for that field.
      */
-    data class Data(val company: Company?) : o.b {
-        override fun marshaller(): net.pelvevik.androidcolocator.c4.n {
-            return net.pelvevik.androidcolocator.c4.n { writer ->
-                writer.h(RESPONSE_FIELDS[0], company?.marshaller())
+    data class Data(val company: Company?) : o.Data {
+        override fun marshaller(): com.apollographql.apollo.api.internal.ResponseFieldMarshaller {
+            return com.apollographql.apollo.api.internal.ResponseFieldMarshaller { writer ->
+                writer.writeObject(RESPONSE_FIELDS[0], company?.marshaller())
             }
         }
 
@@ -131,14 +131,14 @@ data class JoinCompanyMutation(val companyId: String) : n<JoinCompanyMutation.Da
              * value.
              */
             private val RESPONSE_FIELDS: Array<s> = arrayOf(
-                    s.h("company", "Core_joinCompany", mapOf<String, Any>(
+                    s.forObject("company", "Core_joinCompany", mapOf<String, Any>(
                         "companyId" to mapOf<String, Any>(
                             "kind" to "Variable", "variableName" to "companyId")
                     ), true, null)
             )
 
-            operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): Data {
-                return Data(reader.d<Company>(RESPONSE_FIELDS[0]) { reader ->
+            operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Data {
+                return Data(reader.readObject<Company>(RESPONSE_FIELDS[0]) { reader ->
                     Company(reader)
 
                 })
@@ -146,7 +146,7 @@ data class JoinCompanyMutation(val companyId: String) : n<JoinCompanyMutation.Da
 
             fun Mapper(): m<Data> {
                 return object: m<Data> {
-                    override fun map(responseReader: net.pelvevik.androidcolocator.c4.o): Data {
+                    override fun map(responseReader: com.apollographql.apollo.api.internal.ResponseReader): Data {
                         return Data(responseReader)
                     }
                 }
@@ -160,10 +160,10 @@ data class JoinCompanyMutation(val companyId: String) : n<JoinCompanyMutation.Da
 
         val fragments: Fragments
     ) {
-        fun marshaller(): net.pelvevik.androidcolocator.c4.n {
-            return net.pelvevik.androidcolocator.c4.n {
+        fun marshaller(): com.apollographql.apollo.api.internal.ResponseFieldMarshaller {
+            return com.apollographql.apollo.api.internal.ResponseFieldMarshaller {
                 writer ->
-                    writer.d(RESPONSE_FIELDS[0], __typename)
+                    writer.writeString(RESPONSE_FIELDS[0], __typename)
 
                     fragments?.let {
                     it.marshaller().marshal(writer)
@@ -172,28 +172,28 @@ data class JoinCompanyMutation(val companyId: String) : n<JoinCompanyMutation.Da
         }
 
         data class Fragments(val company: com.dravono.apps.android.coreapi.fragment.Company) {
-            fun marshaller(): net.pelvevik.androidcolocator.c4.n {
-                return net.pelvevik.androidcolocator.c4.n {
+            fun marshaller(): com.apollographql.apollo.api.internal.ResponseFieldMarshaller {
+                return com.apollographql.apollo.api.internal.ResponseFieldMarshaller {
                     writer ->
 
                     val companyFragment: com.dravono.apps.android.coreapi.fragment.Company? = company
                     companyFragment?.let {
-                        writer.c(it.marshaller())
+                        writer.writeFragment(it.marshaller())
                     }
                 }
             }
 
             companion object {
                 private val RESPONSE_FIELDS: Array<s> = arrayOf(
-                        s.e("__typename", "__typename", null)
+                        s.forFragment("__typename", "__typename", null)
                 )
 
-                operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): Fragments {
+                operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Fragments {
                     // The fragment read at RESPONSE_FIELDS[0] is forced non-null with !!, so a
                     // response where it comes back null throws NullPointerException instead of
                     // giving a Fragments without a company.
                     return reader!!.let {
-                        val company: com.dravono.apps.android.coreapi.fragment.Company = reader.g<com.dravono.apps.android.coreapi.fragment.Company>(
+                        val company: com.dravono.apps.android.coreapi.fragment.Company = reader.readFragment<com.dravono.apps.android.coreapi.fragment.Company>(
                                 RESPONSE_FIELDS[0]) { reader ->
                             com.dravono.apps.android.coreapi.fragment.Company(reader)
                         }!!
@@ -203,7 +203,7 @@ data class JoinCompanyMutation(val companyId: String) : n<JoinCompanyMutation.Da
 
                 fun Mapper(): m<Fragments> {
                     return object: m<Fragments> {
-                        override fun map(responseReader: net.pelvevik.androidcolocator.c4.o): Fragments {
+                        override fun map(responseReader: com.apollographql.apollo.api.internal.ResponseReader): Fragments {
                             return Fragments(responseReader!!)
                         }
                     }
@@ -214,15 +214,15 @@ data class JoinCompanyMutation(val companyId: String) : n<JoinCompanyMutation.Da
 
         companion object {
             private val RESPONSE_FIELDS: Array<s> = arrayOf(
-            s.i("__typename", "__typename", null, false, null), s.i("__typename", "__typename", null, false, null)
+            s.forString("__typename", "__typename", null, false, null), s.forString("__typename", "__typename", null, false, null)
             )
 
-            operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): Company {
+            operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Company {
                 return reader.let {
                     // __typename is forced non-null, so a response without it throws; the
                     // constructor default "Core_Company" applies only when Company is built
                     // directly.
-                    val __typename = reader.k(RESPONSE_FIELDS[0])!!
+                    val __typename = reader.readString(RESPONSE_FIELDS[0])!!
 
                     // Fragments reads from the same reader as Company, so the fragment's fields
                     // come from this same response object, not from a nested one.
@@ -234,7 +234,7 @@ data class JoinCompanyMutation(val companyId: String) : n<JoinCompanyMutation.Da
 
             fun Mapper(): m<Company> {
                 return object: m<Company> {
-                    override fun map(responseReader: net.pelvevik.androidcolocator.c4.o): Company {
+                    override fun map(responseReader: com.apollographql.apollo.api.internal.ResponseReader): Company {
                         return Company(responseReader!!)
                     }
                 }
@@ -249,7 +249,7 @@ data class JoinCompanyMutation(val companyId: String) : n<JoinCompanyMutation.Da
          * The \$ escapes keep Kotlin from treating $companyId as a string template, so the GraphQL
          * variable reaches the document as written.
          */
-        val QUERY_DOCUMENT: String = k.a("mutation JoinCompanyMutation(\$companyId: ID!) {\n" +
+        val QUERY_DOCUMENT: String = k.minify("mutation JoinCompanyMutation(\$companyId: ID!) {\n" +
                 "  company: Core_joinCompany(companyId: \$companyId) {\n" +
                 "    __typename\n" +
                 "    ...Company\n" +

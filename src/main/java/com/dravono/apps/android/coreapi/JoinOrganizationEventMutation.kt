@@ -50,14 +50,14 @@ data class JoinOrganizationEventMutation(val eventId: String) : Mutation<JoinOrg
 	/**
 	 * Sends the full query text and no persisted-query hash, using the default scalar adapters.
 	 */
-	fun composeRequestBody(): ByteString = OperationRequestBodyComposer.compose(
+	override fun composeRequestBody(): ByteString = OperationRequestBodyComposer.compose(
 		operation = this, 
 		autoPersistQueries = false, 
 		withQueryDocument = true, 
 		scalarTypeAdapters = ScalarTypeAdapters.DEFAULT
 	)
 
-	fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString = OperationRequestBodyComposer.compose(
+	override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString = OperationRequestBodyComposer.compose(
 		operation = this, 
 		autoPersistQueries = false, 
 		withQueryDocument = true, 
@@ -76,19 +76,19 @@ data class JoinOrganizationEventMutation(val eventId: String) : Mutation<JoinOrg
 	override fun operationId(): String = OPERATION_ID
 	
 	@Throws(IOException::class)
-	fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+	override fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
 	
 	@Throws(IOException::class)
-	fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> = SimpleOperationResponseParser.parse(source = source, operation = this, scalarTypeAdapters = scalarTypeAdapters)
+	override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> = SimpleOperationResponseParser.parse(source = source, operation = this, scalarTypeAdapters = scalarTypeAdapters)
 	
 	@Throws(IOException::class)
-	fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+	override fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
 	
 	/**
 	 * Copies the bytes into a fresh Buffer so they parse through the same path as a stream.
 	 */
 	@Throws(IOException::class)
-	fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> = parse(Buffer().write(byteString), scalarTypeAdapters)
+	override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> = parse(Buffer().write(byteString), scalarTypeAdapters)
 
 	override fun queryDocument(): String = QUERY_DOCUMENT
 

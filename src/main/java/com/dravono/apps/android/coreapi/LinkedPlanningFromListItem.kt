@@ -1,15 +1,15 @@
 package com.dravono.apps.android.coreapi
 
-import net.pelvevik.androidcolocator.c4.o
-import net.pelvevik.androidcolocator.nk.l
-import net.pelvevik.androidcolocator.ok.k
+import com.apollographql.apollo.api.internal.ResponseReader as o
+import kotlin.Function1 as l
+import kotlin.jvm.internal.Lambda as k
 
 internal object LinkedPlanningFromListItem :
-    k<ProgramQuery.LinkedPlanning>(1), l<o.b, ProgramQuery.LinkedPlanning> {
+    k<ProgramQuery.LinkedPlanning>(1), l<o.ListItemReader, ProgramQuery.LinkedPlanning> {
     /**
      * List items go through reader.d with LinkedPlanningFromResponseReader, the same parser used
      * for a single object.
      */
-    override operator fun invoke(reader: o.b): ProgramQuery.LinkedPlanning =
-        reader.d(LinkedPlanningFromResponseReader)
+    override operator fun invoke(reader: o.ListItemReader): ProgramQuery.LinkedPlanning =
+        reader.readObject(LinkedPlanningFromResponseReader)
 }

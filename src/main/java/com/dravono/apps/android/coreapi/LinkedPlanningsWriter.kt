@@ -1,18 +1,18 @@
 package com.dravono.apps.android.coreapi
 
-import net.pelvevik.androidcolocator.ck.x
-import net.pelvevik.androidcolocator.nk.p
-import net.pelvevik.androidcolocator.ok.k
+import kotlin.Unit as x
+import kotlin.Function2 as p
+import kotlin.jvm.internal.Lambda as k
 
 internal object LinkedPlanningsWriter :
-    k<x>(2), p<List<ProgramQuery.LinkedPlanning>?, net.pelvevik.androidcolocator.c4.p.b, x> {
+    k<x>(2), p<List<ProgramQuery.LinkedPlanning>?, com.apollographql.apollo.api.internal.ResponseWriter.ListItemWriter, x> {
     override operator fun invoke(
         list: List<ProgramQuery.LinkedPlanning>?,
-        listItemWriter: net.pelvevik.androidcolocator.c4.p.b
+        listItemWriter: com.apollographql.apollo.api.internal.ResponseWriter.ListItemWriter
     ): x {
         // A null list writes no items. Otherwise each element's marshaller() output is written in
         // list order.
-        list?.forEach { listItemWriter.c(it.marshaller()) }
-        return x.a
+        list?.forEach { listItemWriter.writeObject(it.marshaller()) }
+        return x
     }
 }

@@ -1,6 +1,6 @@
 package com.dravono.apps.android.coreapi
 
-import net.pelvevik.androidcolocator.api.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Despite the name, this reader yields ProductViewQuery.Category2, not Category or Category1.

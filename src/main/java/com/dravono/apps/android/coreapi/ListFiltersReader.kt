@@ -1,12 +1,12 @@
 package com.dravono.apps.android.coreapi
 
-import net.pelvevik.androidcolocator.c4.o
-import net.pelvevik.androidcolocator.nk.l
-import net.pelvevik.androidcolocator.ok.k
+import com.apollographql.apollo.api.internal.ResponseReader as o
+import kotlin.Function1 as l
+import kotlin.jvm.internal.Lambda as k
 
-internal object ListFiltersReader : k<ExhibitorsListQuery.Filter>(1), l<o.b, ExhibitorsListQuery.Filter> {
-    override fun invoke(reader: o.b): ExhibitorsListQuery.Filter {
+internal object ListFiltersReader : k<ExhibitorsListQuery.Filter>(1), l<o.ListItemReader, ExhibitorsListQuery.Filter> {
+    override fun invoke(reader: o.ListItemReader): ExhibitorsListQuery.Filter {
         // Each list item is read as an object through ListFilterReader, giving one Filter.
-        return reader.d(ListFilterReader)
+        return reader.readObject(ListFilterReader)
     }
 }

@@ -1,9 +1,9 @@
 package com.dravono.apps.android.coreapi
 
-import net.pelvevik.androidcolocator.c4.m
-import net.pelvevik.androidcolocator.c4.o
+import com.apollographql.apollo.api.internal.ResponseFieldMapper as m
+import com.apollographql.apollo.api.internal.ResponseReader as o
 
-class ListMapper : m {
+class ListMapper : m<ExhibitorsListQuery.List> {
     /**
      * Same parse as DataListReader; both delegate to List.invoke.
      */

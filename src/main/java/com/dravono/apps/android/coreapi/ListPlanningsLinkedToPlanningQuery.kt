@@ -5,26 +5,24 @@ import com.dravono.apps.android.coreapi.fragment.ProgramBasicInfo
 import com.dravono.apps.android.coreapi.type.Core_CursorPaginationInput
 import com.dravono.apps.android.coreapi.type.CustomType
 import java.io.IOException
-import net.pelvevik.androidcolocator.a4.l
-import net.pelvevik.androidcolocator.a4.o
-import net.pelvevik.androidcolocator.a4.p
-import net.pelvevik.androidcolocator.a4.q
-import net.pelvevik.androidcolocator.a4.r
-import net.pelvevik.androidcolocator.a4.s
-import net.pelvevik.androidcolocator.a4.u
-import net.pelvevik.androidcolocator.c4.f
-import net.pelvevik.androidcolocator.c4.h
-import net.pelvevik.androidcolocator.c4.k
-import net.pelvevik.androidcolocator.c4.m
-import net.pelvevik.androidcolocator.c4.n
-import net.pelvevik.androidcolocator.ck.t
-import net.pelvevik.androidcolocator.dk.b0
-import net.pelvevik.androidcolocator.em.i
+import com.apollographql.apollo.api.Input as l
+import com.apollographql.apollo.api.Operation as o
+import com.apollographql.apollo.api.OperationName as p
+import com.apollographql.apollo.api.Query as q
+import com.apollographql.apollo.api.Response as r
+import com.apollographql.apollo.api.ResponseField as s
+import com.apollographql.apollo.api.ScalarTypeAdapters as u
+import com.apollographql.apollo.api.internal.InputFieldMarshaller as f
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as h
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier as k
+import com.apollographql.apollo.api.internal.ResponseFieldMapper as m
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as n
+import okio.ByteString as i
 
 data class ListPlanningsLinkedToPlanningQuery(
         val planningId: String,
-        val cursor: l<Core_CursorPaginationInput> = l.c.a()
-) : q<ListPlanningsLinkedToPlanningQuery.Data, ListPlanningsLinkedToPlanningQuery.Data, o.c> {
+        val cursor: l<Core_CursorPaginationInput> = l.absent()
+) : q<ListPlanningsLinkedToPlanningQuery.Data, ListPlanningsLinkedToPlanningQuery.Data, o.Variables> {
   override fun operationId(): String = OPERATION_ID
 
   override fun queryDocument(): String = QUERY_DOCUMENT
@@ -35,32 +33,32 @@ data class ListPlanningsLinkedToPlanningQuery(
    * Sends the full query text with no auto-persisting, using the default u.d_3 adapters, like the
    * other overloads that omit scalarTypeAdapters.
    */
-  fun composeRequestBody(): i = h.a(this, false, true, u.d_3)
+  override fun composeRequestBody(): i = h.compose(this, false, true, u.DEFAULT)
 
-  fun composeRequestBody(scalarTypeAdapters: u): i  = composeRequestBody(false, true, scalarTypeAdapters)
+  override fun composeRequestBody(scalarTypeAdapters: u): i  = composeRequestBody(false, true, scalarTypeAdapters)
 
   override fun composeRequestBody(
     autoPersistQueries: Boolean,
     withQueryDocument: Boolean,
     scalarTypeAdapters: u
-  ): i  = h.a(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+  ): i  = h.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
   @Throws(IOException::class)
-  fun parse(source: net.pelvevik.androidcolocator.em.h): r<Data> = parse(source, u.d_3)
+  override fun parse(source: okio.BufferedSource): r<Data> = parse(source, u.DEFAULT)
 
   @Throws(IOException::class)
-  fun parse(source: net.pelvevik.androidcolocator.em.h, scalarTypeAdapters: u): r<Data> =
-      net.pelvevik.androidcolocator.c4.q.b(source, this, scalarTypeAdapters)
+  override fun parse(source: okio.BufferedSource, scalarTypeAdapters: u): r<Data> =
+      com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
   @Throws(IOException::class)
-  fun parse(byteString: i): r<Data> = parse(byteString,
-      u.d_3)
+  override fun parse(byteString: i): r<Data> = parse(byteString,
+      u.DEFAULT)
 
   @Throws(IOException::class)
-  fun parse(byteString: i, scalarTypeAdapters: u): r<Data> =
-      parse(net.pelvevik.androidcolocator.em.f().e1(byteString), scalarTypeAdapters)
+  override fun parse(byteString: i, scalarTypeAdapters: u): r<Data> =
+      parse(okio.Buffer().write(byteString), scalarTypeAdapters)
 
-  override fun variables(): o.c = variables
+  override fun variables(): o.Variables = variables
 
   override fun responseFieldMapper(): m<Data> = Data.Mapper()
 
@@ -85,22 +83,22 @@ data class ListPlanningsLinkedToPlanningQuery(
     val pageInfo: PageInfo
   ) {
     fun marshaller(): n = n { writer ->
-      writer.d(RESPONSE_FIELDS[0], __typename)
-      writer.i(RESPONSE_FIELDS[1], nodes) {
+      writer.writeString(RESPONSE_FIELDS[0], __typename)
+      writer.writeList(RESPONSE_FIELDS[1], nodes) {
         // A null list writes no items. Each node writes its own __typename and fragment fields.
-        value, listItemWriter -> value?.forEach { listItemWriter.c(it.marshaller()) }
+        value, listItemWriter -> value?.forEach { listItemWriter.writeObject(it.marshaller()) }
       }
 
-      writer.g(RESPONSE_FIELDS[2], totalCount)
-      writer.h(RESPONSE_FIELDS[3], pageInfo.marshaller())
+      writer.writeInt(RESPONSE_FIELDS[2], totalCount)
+      writer.writeObject(RESPONSE_FIELDS[3], pageInfo.marshaller())
     }
 
     companion object {
       private val RESPONSE_FIELDS: Array<s> = arrayOf(
-        s.g.i("__typename", "__typename", null, false, null),
-        s.g.g("nodes", "nodes", null, false, null),
-        s.g.f("totalCount", "totalCount", null, false, null),
-        s.g.h("pageInfo", "pageInfo", null, false, null)
+        s.forString("__typename", "__typename", null, false, null),
+        s.forList("nodes", "nodes", null, false, null),
+        s.forInt("totalCount", "totalCount", null, false, null),
+        s.forObject("pageInfo", "pageInfo", null, false, null)
       )
 
       /**
@@ -108,15 +106,15 @@ data class ListPlanningsLinkedToPlanningQuery(
        * producing a partial object. A null entry inside "nodes" also throws, while an empty list
        * parses to an empty list.
        */
-      operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): Plannings = reader.run {
+      operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Plannings = reader.run {
         return Plannings(
-          __typename = k(RESPONSE_FIELDS[0])!!,
-          nodes = c<Node>(RESPONSE_FIELDS[1]) { reader ->
-            reader.d { reader -> Node.invoke(reader
+          __typename = readString(RESPONSE_FIELDS[0])!!,
+          nodes = readList<Node>(RESPONSE_FIELDS[1]) { reader ->
+            reader.readObject { reader -> Node.invoke(reader
             ) }
           }!!.map { it!! },
-          totalCount = b(RESPONSE_FIELDS[2])!!,
-          pageInfo = d<PageInfo>(RESPONSE_FIELDS[3]) { reader -> PageInfo.invoke(reader
+          totalCount = readInt(RESPONSE_FIELDS[2])!!,
+          pageInfo = readObject<PageInfo>(RESPONSE_FIELDS[3]) { reader -> PageInfo.invoke(reader
           ) }!!
         )
       }
@@ -132,7 +130,7 @@ data class ListPlanningsLinkedToPlanningQuery(
     val fragments: Fragments
   ) {
     fun marshaller(): n = n { writer ->
-      writer.d(RESPONSE_FIELDS[0], __typename)
+      writer.writeString(RESPONSE_FIELDS[0], __typename)
       // Fragment fields are written into the node's own writer, not nested, mirroring how
       // Fragments.invoke reads them from the node's reader.
       fragments.marshaller().marshal(writer)
@@ -140,13 +138,13 @@ data class ListPlanningsLinkedToPlanningQuery(
 
     companion object {
       private val RESPONSE_FIELDS: Array<s> = arrayOf(
-        s.g.i("__typename", "__typename", null, false, null),
-        s.g.i("__typename", "__typename", null, false, null)
+        s.forString("__typename", "__typename", null, false, null),
+        s.forString("__typename", "__typename", null, false, null)
       )
 
-      operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): Node = reader.run {
+      operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Node = reader.run {
         return Node(
-          __typename = k(RESPONSE_FIELDS[0])!!,
+          __typename = readString(RESPONSE_FIELDS[0])!!,
           fragments = Fragments.invoke(reader)
         )
       }
@@ -160,12 +158,12 @@ data class ListPlanningsLinkedToPlanningQuery(
       val programBasicInfo: ProgramBasicInfo
     ) {
       fun marshaller(): n = n { writer ->
-        writer.c(programBasicInfo.marshaller())
+        writer.writeFragment(programBasicInfo.marshaller())
       }
 
       companion object {
         private val RESPONSE_FIELDS: Array<s> = arrayOf(
-          s.g.e("__typename", "__typename", null)
+          s.forFragment("__typename", "__typename", null)
         )
 
         /**
@@ -173,9 +171,9 @@ data class ListPlanningsLinkedToPlanningQuery(
          * on the node object itself, not under a nested key. A null result throws, which fails the
          * whole parse.
          */
-        operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): Fragments = reader.run {
+        operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Fragments = reader.run {
           return Fragments(
-            programBasicInfo = g<ProgramBasicInfo>(RESPONSE_FIELDS[0]) { reader -> ProgramBasicInfo.invoke(reader)
+            programBasicInfo = readFragment<ProgramBasicInfo>(RESPONSE_FIELDS[0]) { reader -> ProgramBasicInfo.invoke(reader)
             }!!
           )
         }
@@ -192,20 +190,20 @@ data class ListPlanningsLinkedToPlanningQuery(
     val fragments: Fragments
   ) {
     fun marshaller(): n = n { writer ->
-      writer.d(RESPONSE_FIELDS[0], __typename)
+      writer.writeString(RESPONSE_FIELDS[0], __typename)
       // As with Node, the PageInfoBis fields are written flat into this object.
       fragments.marshaller().marshal(writer)
     }
 
     companion object {
       private val RESPONSE_FIELDS: Array<s> = arrayOf(
-        s.g.i("__typename", "__typename", null, false, null),
-        s.g.i("__typename", "__typename", null, false, null)
+        s.forString("__typename", "__typename", null, false, null),
+        s.forString("__typename", "__typename", null, false, null)
       )
 
-      operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): PageInfo = reader.run {
+      operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): PageInfo = reader.run {
         return PageInfo(
-          __typename = k(RESPONSE_FIELDS[0])!!,
+          __typename = readString(RESPONSE_FIELDS[0])!!,
           fragments = Fragments.invoke(reader)
         )
       }
@@ -219,21 +217,21 @@ data class ListPlanningsLinkedToPlanningQuery(
       val pageInfoBis: PageInfoBis
     ) {
       fun marshaller(): n = n { writer ->
-        writer.c(pageInfoBis.marshaller())
+        writer.writeFragment(pageInfoBis.marshaller())
       }
 
       companion object {
         private val RESPONSE_FIELDS: Array<s> = arrayOf(
-          s.g.e("__typename", "__typename", null)
+          s.forFragment("__typename", "__typename", null)
         )
 
         /**
          * Same flat read as Node.Fragments, so PageInfoBis fields come from the pageInfo object
          * itself.
          */
-        operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): Fragments = reader.run {
+        operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Fragments = reader.run {
           return Fragments(
-            pageInfoBis = g<PageInfoBis>(RESPONSE_FIELDS[0]) { reader -> PageInfoBis.invoke(reader)
+            pageInfoBis = readFragment<PageInfoBis>(RESPONSE_FIELDS[0]) { reader -> PageInfoBis.invoke(reader)
             }!!
           )
         }
@@ -247,19 +245,19 @@ data class ListPlanningsLinkedToPlanningQuery(
 
   data class Data(
     val plannings: Plannings
-  ) : o.b {
+  ) : o.Data {
     override fun marshaller(): n = n { writer ->
-      writer.h(RESPONSE_FIELDS[0], plannings.marshaller())
+      writer.writeObject(RESPONSE_FIELDS[0], plannings.marshaller())
     }
 
     companion object {
       private val RESPONSE_FIELDS: Array<s> = arrayOf(
-        s.g.h("plannings", "Core_listPlanningsLinkedToPlanning", b0.h(t.a("cursor", b0.h(t.a("kind", "Variable"), t.a("variableName", "cursor"))), t.a("planningId", b0.h(t.a("kind", "Variable"), t.a("variableName", "planningId")))), false, null)
+        s.forObject("plannings", "Core_listPlanningsLinkedToPlanning", mapOf(Pair("cursor", mapOf(Pair("kind", "Variable"), Pair("variableName", "cursor"))), Pair("planningId", mapOf(Pair("kind", "Variable"), Pair("variableName", "planningId")))), false, null)
       )
 
-      operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): Data = reader.run {
+      operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Data = reader.run {
         return Data(
-          plannings = d<Plannings>(RESPONSE_FIELDS[0]) { reader -> Plannings.invoke(reader
+          plannings = readObject<Plannings>(RESPONSE_FIELDS[0]) { reader -> Plannings.invoke(reader
           ) }!!
         )
       }
@@ -274,22 +272,22 @@ data class ListPlanningsLinkedToPlanningQuery(
    * Kept out of Java serialization. The values are derived from planningId and cursor.
    */
   @Transient
-  private val variables: o.c = object : o.c() {
+  private val variables: o.Variables = object : o.Variables() {
     // LinkedHashMap keeps insertion order, so "planningId" always comes before the optional
     // "cursor".
     override fun valueMap(): kotlin.collections.Map<String, Any?> = LinkedHashMap<String, Any?>().apply {
       this["planningId"] = planningId
       // the cursor is only sent when it was set
-      if (cursor.b) {
-        this["cursor"] = cursor.a
+      if (cursor.defined) {
+        this["cursor"] = cursor.value
       }
     }
 
     override fun marshaller(): f {
       return f { writer ->
-        writer.f("planningId", CustomType.ID, planningId)
-        if (cursor.b) {
-          writer.e("cursor", cursor.a?.marshaller())
+        writer.writeCustom("planningId", CustomType.ID, planningId)
+        if (cursor.defined) {
+          writer.writeObject("cursor", cursor.value?.marshaller())
         }
       }
     }
@@ -304,7 +302,7 @@ data class ListPlanningsLinkedToPlanningQuery(
      * it, including those pulled in indirectly (PageInfo, Aggregation, RoundtableComponent).
      * trimMargin removes the leading "|" from each line.
      */
-    val QUERY_DOCUMENT: String = k.a(
+    val QUERY_DOCUMENT: String = k.minify(
         """
         |query ListPlanningsLinkedToPlanningQuery(${'$'}planningId: ID!, ${'$'}cursor: Core_CursorPaginationInput) {
         |  plannings: Core_listPlanningsLinkedToPlanning(cursor: ${'$'}cursor, planningId: ${'$'}planningId) {

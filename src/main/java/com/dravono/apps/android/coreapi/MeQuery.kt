@@ -3,22 +3,22 @@ package com.dravono.apps.android.coreapi
 import com.dravono.apps.android.coreapi.fragment.PublicPersonFragment
 import com.dravono.apps.android.coreapi.type.CustomType
 import java.io.IOException
-import net.pelvevik.androidcolocator.a4.Operation
-import net.pelvevik.androidcolocator.a4.OperationName
-import net.pelvevik.androidcolocator.a4.Query
-import net.pelvevik.androidcolocator.a4.Response
-import net.pelvevik.androidcolocator.a4.ResponseField
-import net.pelvevik.androidcolocator.a4.ScalarTypeAdapters
-import net.pelvevik.androidcolocator.c4.OperationRequestBodyComposer
-import net.pelvevik.androidcolocator.c4.QueryDocumentMinifier
-import net.pelvevik.androidcolocator.c4.ResponseFieldMapper
-import net.pelvevik.androidcolocator.c4.ResponseFieldMarshaller
-import net.pelvevik.androidcolocator.c4.ResponseReader
-import net.pelvevik.androidcolocator.c4.ResponseWriter
-import net.pelvevik.androidcolocator.c4.SimpleOperationResponseParser
-import net.pelvevik.androidcolocator.em.Buffer
-import net.pelvevik.androidcolocator.em.BufferedSource
-import net.pelvevik.androidcolocator.em.ByteString
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseWriter
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import okio.Buffer
+import okio.BufferedSource
+import okio.ByteString
 
 class MeQuery : Query<MeQuery.Data, MeQuery.Data, Operation.Variables> {
 
@@ -496,7 +496,7 @@ class MeQuery : Query<MeQuery.Data, MeQuery.Data, Operation.Variables> {
         return OPERATION_NAME
     }
 
-    fun composeRequestBody(): ByteString {
+    override fun composeRequestBody(): ByteString {
         // The default request has automatic persisted queries off and includes the full query
         // document.
         return OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
@@ -511,7 +511,7 @@ class MeQuery : Query<MeQuery.Data, MeQuery.Data, Operation.Variables> {
      * Same defaults as the no-argument overload, but uses the caller's scalar adapters for custom
      * types such as ID.
      */
-    fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString {
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString {
         return OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
     }
 
@@ -539,24 +539,24 @@ class MeQuery : Query<MeQuery.Data, MeQuery.Data, Operation.Variables> {
     }
 
      @Throws(IOException::class)
-     fun parse(byteString: ByteString): Response<MeQuery.Data> {
+     override fun parse(byteString: ByteString): Response<MeQuery.Data> {
         return parse(byteString, ScalarTypeAdapters.DEFAULT)
     }
 
      @Throws(IOException::class)
-     fun parse(source: BufferedSource): Response<MeQuery.Data> {
+     override fun parse(source: BufferedSource): Response<MeQuery.Data> {
         return parse(source, ScalarTypeAdapters.DEFAULT)
     }
 
      @Throws(IOException::class)
-     fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<MeQuery.Data> {
+     override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<MeQuery.Data> {
         // The bytes are wrapped in a Buffer so that every overload ends in the BufferedSource
         // parser.
         return parse(Buffer().write(byteString), scalarTypeAdapters)
     }
 
      @Throws(IOException::class)
-     fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<MeQuery.Data> {
+     override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<MeQuery.Data> {
         // Malformed or truncated input surfaces as an IOException from this call. A null non-null
         // field throws from the mappers' !! instead.
         return SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)

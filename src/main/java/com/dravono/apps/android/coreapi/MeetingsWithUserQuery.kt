@@ -4,23 +4,23 @@ import com.dravono.apps.android.coreapi.fragment.EventBasicInfo
 import com.dravono.apps.android.coreapi.fragment.UserMeeting
 import com.dravono.apps.android.coreapi.type.CustomType
 import java.io.IOException
-import net.pelvevik.androidcolocator.a4.Operation
-import net.pelvevik.androidcolocator.a4.OperationName
-import net.pelvevik.androidcolocator.a4.Query
-import net.pelvevik.androidcolocator.a4.Response
-import net.pelvevik.androidcolocator.a4.ResponseField
-import net.pelvevik.androidcolocator.a4.ScalarTypeAdapters
-import net.pelvevik.androidcolocator.a4.ScalarTypeAdapters.Companion.DEFAULT
-import net.pelvevik.androidcolocator.c4.InputFieldMarshaller
-import net.pelvevik.androidcolocator.c4.ResponseFieldMapper
-import net.pelvevik.androidcolocator.c4.ResponseFieldMarshaller
-import net.pelvevik.androidcolocator.c4.ResponseReader
-import net.pelvevik.androidcolocator.c4.h
-import net.pelvevik.androidcolocator.c4.k
-import net.pelvevik.androidcolocator.c4.q
-import net.pelvevik.androidcolocator.em.Buffer
-import net.pelvevik.androidcolocator.em.BufferedSource
-import net.pelvevik.androidcolocator.em.ByteString
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.ScalarTypeAdapters.Companion.DEFAULT
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as h
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier as k
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as q
+import okio.Buffer
+import okio.BufferedSource
+import okio.ByteString
 import kotlin.jvm.Transient
 
 /**
@@ -35,7 +35,7 @@ data class MeetingsWithUserQuery(
    * Kept out of JVM serialization; it holds nothing beyond the two constructor values it reads.
    */
   @Transient
-  private val variables: Operation.Variables = object : Operation.Variables {
+  private val variables: Operation.Variables = object : Operation.Variables() {
     // The names written here must match $userId and $eventId in QUERY_DOCUMENT, and both are sent
     // as the ID custom type.
     override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller { writer ->
@@ -54,16 +54,16 @@ data class MeetingsWithUserQuery(
    * Passes autoPersist = false and withQueryDocument = true; the overload below keeps the same
    * flags but takes caller-supplied adapters.
    */
-  fun composeRequestBody(): ByteString = composeRequestBody(false,  true, DEFAULT)
+  override fun composeRequestBody(): ByteString = composeRequestBody(false,  true, DEFAULT)
 
-  fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
       composeRequestBody(false, true, scalarTypeAdapters)
 
   override fun composeRequestBody(
     autoPersist: Boolean,
     withQueryDocument: Boolean,
     scalarTypeAdapters: ScalarTypeAdapters
-  ): ByteString = h.a(this, autoPersist, withQueryDocument, scalarTypeAdapters)
+  ): ByteString = h.compose(this, autoPersist, withQueryDocument, scalarTypeAdapters)
 
   override fun name(): OperationName = OPERATION_NAME
 
@@ -81,24 +81,24 @@ data class MeetingsWithUserQuery(
   /**
    * Returns the input unchanged because this query's data and wrapped types are both Data.
    */
-  override fun wrapData(data: Data): Data = data
+  override fun wrapData(data: Data?): Data? = data
 
   @Throws(IOException::class)
-  fun parse(source: BufferedSource): Response<Data> = parse(source, DEFAULT)
+  override fun parse(source: BufferedSource): Response<Data> = parse(source, DEFAULT)
 
   @Throws(IOException::class)
-  fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
-      q.b(source, this, scalarTypeAdapters)
+  override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+      q.parse(source, this, scalarTypeAdapters)
 
   @Throws(IOException::class)
-  fun parse(byteString: ByteString): Response<Data> = parse(byteString, DEFAULT)
+  override fun parse(byteString: ByteString): Response<Data> = parse(byteString, DEFAULT)
 
   /**
    * Wraps the bytes in a fresh Buffer so that all parsing goes through the BufferedSource
    * overload.
    */
   @Throws(IOException::class)
-  fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+  override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
       parse(Buffer().write(byteString), scalarTypeAdapters)
 
   /**
@@ -136,19 +136,19 @@ data class MeetingsWithUserQuery(
        * arguments, matching the only nullable property in Data.
        */
       private val RESPONSE_FIELDS = arrayOf(
-          ResponseField.h("basicInfo", "Core_user", mapOf<String, Any>(
+          ResponseField.forObject("basicInfo", "Core_user", mapOf<String, Any>(
             "_id" to mapOf(
               "kind" to "Variable", 
               "variableName" to "userId"
             )
           ), true, null),
-          ResponseField.h("event", "Core_event", mapOf<String, Any>(
+          ResponseField.forObject("event", "Core_event", mapOf<String, Any>(
             "_id" to mapOf(
               "kind" to "Variable", 
               "variableName" to "eventId"
             )
           ), false, null),
-          ResponseField.g("openMeetings", "Core_userMeetings", mapOf<String, Any>(
+          ResponseField.forList("openMeetings", "Core_userMeetings", mapOf<String, Any>(
             "userId" to mapOf(
               "kind" to "Variable", 
               "variableName" to "userId"
@@ -162,7 +162,7 @@ data class MeetingsWithUserQuery(
               "isPast" to "false"
             )
           ), false, null),
-          ResponseField.g("confirmedMeetings", "Core_userMeetings", mapOf<String, Any>(
+          ResponseField.forList("confirmedMeetings", "Core_userMeetings", mapOf<String, Any>(
             "userId" to mapOf(
               "kind" to "Variable", 
               "variableName" to "userId"
@@ -185,10 +185,10 @@ data class MeetingsWithUserQuery(
         // The map { it!! } turns List<T?> into List<T>. One null meeting throws instead of being
         // dropped.
         return Data(
-          basicInfo = reader.d<BasicInfo>(RESPONSE_FIELDS[0]) { reader_ ->
+          basicInfo = reader.readObject<BasicInfo>(RESPONSE_FIELDS[0]) { reader_ ->
             BasicInfo.invoke(reader_)
           },
-          event = reader.d<Event>(RESPONSE_FIELDS[1]) { reader_ ->
+          event = reader.readObject<Event>(RESPONSE_FIELDS[1]) { reader_ ->
             Event.invoke(reader_)
           }!!,
           openMeetings = reader.readList<OpenMeeting>(RESPONSE_FIELDS[2]) { reader_ ->
@@ -226,8 +226,8 @@ data class MeetingsWithUserQuery(
     companion object {
       // The person fragment is only read for these concrete user types
       private val RESPONSE_FIELDS = arrayOf(
-          ResponseField.i("__typename", "__typename", null, false, null),
-          ResponseField.e("__typename", "__typename", listOf(ResponseField.c.b(arrayOf("Core_ConnectionAttendee", "Core_ConnectionContact", "Core_ConnectionSpeakerUser", "Core_ConnectionUser", "Core_Contact", "Core_PublicAttendee", "Core_PublicSpeakerUser", "Core_PublicUser", "Core_SelfAttendee", "Core_SelfSpeakerUser", "Core_SelfUser", "Core_SpeakerContact"))))
+          ResponseField.forString("__typename", "__typename", null, false, null),
+          ResponseField.forFragment("__typename", "__typename", listOf(ResponseField.Condition.typeCondition(arrayOf("Core_ConnectionAttendee", "Core_ConnectionContact", "Core_ConnectionSpeakerUser", "Core_ConnectionUser", "Core_Contact", "Core_PublicAttendee", "Core_PublicSpeakerUser", "Core_PublicUser", "Core_SelfAttendee", "Core_SelfSpeakerUser", "Core_SelfUser", "Core_SpeakerContact"))))
       )
 
       fun Mapper(): ResponseFieldMapper<BasicInfo> = ResponseFieldMapper { invoke(it) }
@@ -237,8 +237,8 @@ data class MeetingsWithUserQuery(
        */
       operator fun invoke(reader: ResponseReader): BasicInfo {
         return BasicInfo(
-          __typename = reader.k(RESPONSE_FIELDS[0])!!,
-          asCore_PublicPersonInterface = reader.g<AsCore_PublicPersonInterface>(RESPONSE_FIELDS[1]) { reader_ ->
+          __typename = reader.readString(RESPONSE_FIELDS[0])!!,
+          asCore_PublicPersonInterface = reader.readFragment<AsCore_PublicPersonInterface>(RESPONSE_FIELDS[1]) { reader_ ->
             AsCore_PublicPersonInterface.invoke(reader_)
           }
         )
@@ -264,20 +264,20 @@ data class MeetingsWithUserQuery(
 
     companion object {
       private val RESPONSE_FIELDS = arrayOf(
-          ResponseField.i("__typename", "__typename", null, false, null),
-          ResponseField.i("firstName", "firstName", null, true, null),
-          ResponseField.i("lastName", "lastName", null, true, null),
-          ResponseField.h("userInfo", "userInfo", null, false, null)
+          ResponseField.forString("__typename", "__typename", null, false, null),
+          ResponseField.forString("firstName", "firstName", null, true, null),
+          ResponseField.forString("lastName", "lastName", null, true, null),
+          ResponseField.forObject("userInfo", "userInfo", null, false, null)
       )
 
       fun Mapper(): ResponseFieldMapper<AsCore_PublicPersonInterface> = ResponseFieldMapper { invoke(it) }
 
       operator fun invoke(reader: ResponseReader): AsCore_PublicPersonInterface {
         return AsCore_PublicPersonInterface(
-          __typename = reader.k(RESPONSE_FIELDS[0])!!,
-          firstName = reader.k(RESPONSE_FIELDS[1]),
-          lastName = reader.k(RESPONSE_FIELDS[2]),
-          userInfo = reader.d<UserInfo>(RESPONSE_FIELDS[3]) { reader_ ->
+          __typename = reader.readString(RESPONSE_FIELDS[0])!!,
+          firstName = reader.readString(RESPONSE_FIELDS[1]),
+          lastName = reader.readString(RESPONSE_FIELDS[2]),
+          userInfo = reader.readObject<UserInfo>(RESPONSE_FIELDS[3]) { reader_ ->
             UserInfo.invoke(reader_)
           }!!
         )
@@ -300,8 +300,8 @@ data class MeetingsWithUserQuery(
 
     companion object {
       private val RESPONSE_FIELDS = arrayOf(
-          ResponseField.i("__typename", "__typename", null, false, null),
-          ResponseField.i("__typename", "__typename", null, false, null)
+          ResponseField.forString("__typename", "__typename", null, false, null),
+          ResponseField.forString("__typename", "__typename", null, false, null)
       )
 
       fun Mapper(): ResponseFieldMapper<Event> = ResponseFieldMapper { invoke(it) }
@@ -310,7 +310,7 @@ data class MeetingsWithUserQuery(
         // Fragments.invoke gets the same reader, so fragment fields are read from this object
         // rather than a child.
         return Event(
-          __typename = reader.k(RESPONSE_FIELDS[0])!!,
+          __typename = reader.readString(RESPONSE_FIELDS[0])!!,
           fragments = Fragments.invoke(reader)
         )
       }
@@ -325,7 +325,7 @@ data class MeetingsWithUserQuery(
 
       companion object {
         private val RESPONSE_FIELDS = arrayOf(
-            ResponseField.e("__typename", "__typename", null)
+            ResponseField.forFragment("__typename", "__typename", null)
         )
 
         fun Mapper(): ResponseFieldMapper<Fragments> = ResponseFieldMapper { invoke(it) }
@@ -333,7 +333,7 @@ data class MeetingsWithUserQuery(
         operator fun invoke(reader: ResponseReader): Fragments {
           // EventBasicInfo is required; a null result throws.
           return Fragments(
-            eventBasicInfo = reader.g<EventBasicInfo>(RESPONSE_FIELDS[0]) { reader_ ->
+            eventBasicInfo = reader.readFragment<EventBasicInfo>(RESPONSE_FIELDS[0]) { reader_ ->
               EventBasicInfo.invoke(reader_)
             }!!
           )
@@ -357,8 +357,8 @@ data class MeetingsWithUserQuery(
 
     companion object {
       private val RESPONSE_FIELDS = arrayOf(
-          ResponseField.i("__typename", "__typename", null, false, null),
-          ResponseField.i("__typename", "__typename", null, false, null)
+          ResponseField.forString("__typename", "__typename", null, false, null),
+          ResponseField.forString("__typename", "__typename", null, false, null)
       )
 
       fun Mapper(): ResponseFieldMapper<OpenMeeting> = ResponseFieldMapper { invoke(it) }
@@ -367,7 +367,7 @@ data class MeetingsWithUserQuery(
         // Passes this reader on, so the UserMeeting fields are read from the meeting object
         // itself.
         return OpenMeeting(
-          __typename = reader.k(RESPONSE_FIELDS[0])!!,
+          __typename = reader.readString(RESPONSE_FIELDS[0])!!,
           fragments = Fragments.invoke(reader)
         )
       }
@@ -382,14 +382,14 @@ data class MeetingsWithUserQuery(
 
       companion object {
         private val RESPONSE_FIELDS = arrayOf(
-            ResponseField.e("__typename", "__typename", null)
+            ResponseField.forFragment("__typename", "__typename", null)
         )
 
         fun Mapper(): ResponseFieldMapper<Fragments> = ResponseFieldMapper { invoke(it) }
 
         operator fun invoke(reader: ResponseReader): Fragments {
           return Fragments(
-            userMeeting = reader.g<UserMeeting>(RESPONSE_FIELDS[0]) { reader_ ->
+            userMeeting = reader.readFragment<UserMeeting>(RESPONSE_FIELDS[0]) { reader_ ->
               UserMeeting.invoke(reader_)
             }!!
           )
@@ -413,15 +413,15 @@ data class MeetingsWithUserQuery(
 
     companion object {
       private val RESPONSE_FIELDS = arrayOf(
-          ResponseField.i("__typename", "__typename", null, false, null),
-          ResponseField.i("__typename", "__typename", null, false, null)
+          ResponseField.forString("__typename", "__typename", null, false, null),
+          ResponseField.forString("__typename", "__typename", null, false, null)
       )
 
       fun Mapper(): ResponseFieldMapper<ConfirmedMeeting> = ResponseFieldMapper { invoke(it) }
 
       operator fun invoke(reader: ResponseReader): ConfirmedMeeting {
         return ConfirmedMeeting(
-          __typename = reader.k(RESPONSE_FIELDS[0])!!,
+          __typename = reader.readString(RESPONSE_FIELDS[0])!!,
           fragments = Fragments.invoke(reader)
         )
       }
@@ -436,7 +436,7 @@ data class MeetingsWithUserQuery(
 
       companion object {
         private val RESPONSE_FIELDS = arrayOf(
-            ResponseField.e("__typename", "__typename", null)
+            ResponseField.forFragment("__typename", "__typename", null)
         )
 
         fun Mapper(): ResponseFieldMapper<Fragments> = ResponseFieldMapper { invoke(it) }
@@ -445,7 +445,7 @@ data class MeetingsWithUserQuery(
           // A null UserMeeting fragment throws, so every confirmed meeting must carry full
           // fragment data.
           return Fragments(
-            userMeeting = reader.g<UserMeeting>(RESPONSE_FIELDS[0]) { reader_ ->
+            userMeeting = reader.readFragment<UserMeeting>(RESPONSE_FIELDS[0]) { reader_ ->
               UserMeeting.invoke(reader_)
             }!!
           )
@@ -468,16 +468,16 @@ data class MeetingsWithUserQuery(
 
     companion object {
       private val RESPONSE_FIELDS = arrayOf(
-          ResponseField.i("__typename", "__typename", null, false, null),
-          ResponseField.a("isSelf", "isSelf", null, false, null)
+          ResponseField.forString("__typename", "__typename", null, false, null),
+          ResponseField.forBoolean("isSelf", "isSelf", null, false, null)
       )
 
       fun Mapper(): ResponseFieldMapper<UserInfo> = ResponseFieldMapper { invoke(it) }
 
       operator fun invoke(reader: ResponseReader): UserInfo {
         return UserInfo(
-          __typename = reader.k(RESPONSE_FIELDS[0])!!,
-          isSelf = reader.e(RESPONSE_FIELDS[1])!!
+          __typename = reader.readString(RESPONSE_FIELDS[0])!!,
+          isSelf = reader.readBoolean(RESPONSE_FIELDS[1])!!
         )
       }
     }
@@ -498,7 +498,7 @@ data class MeetingsWithUserQuery(
      * RESPONSE_FIELDS entries and the variables marshaller. Any selection added here needs a
      * matching field and property to be read.
      */
-    val QUERY_DOCUMENT: String = k.a("query MeetingsWithUserQuery(\$userId: ID!, \$eventId: ID!) {\n  basicInfo: Core_user(_id: \$userId) {\n    __typename\n    ... on Core_PublicPersonInterface {\n      firstName\n      lastName\n      userInfo {\n        __typename\n        isSelf\n      }\n    }\n  }\n  event: Core_event(_id: \$eventId) {\n    __typename\n    ...EventBasicInfo\n  }\n  openMeetings: Core_userMeetings(userId: \$userId, eventId: \$eventId, filter: {isBooked: false, isPast: false}) {\n    __typename\n    ...UserMeeting\n  }\n  confirmedMeetings: Core_userMeetings(userId: \$userId, eventId: \$eventId, filter: {isBooked: true, isPast: false, isConfirmed: true}) {\n    __typename\n    ...UserMeeting\n  }\n}\nfragment EventBasicInfo on Core_Event {\n  __typename\n  id: _id\n  title\n  beginsAt(format: ISO8601)\n  bannerUrl\n  endsAt(format: ISO8601)\n  type\n  timezone\n  contents {\n    __typename\n    views {\n      __typename\n      ...MyVisitEventView\n    }\n  }\n  userStatus {\n    __typename\n    isAdmin\n    isAttending\n  }\n  canRegister\n  ticketUrl\n}\nfragment MyVisitEventView on Core_EventMyVisitView {\n  __typename\n  tabs\n}\nfragment UserMeeting on Core_UserMeeting {\n  __typename\n  id\n  starts(format: ISO8601)\n  ends(format: ISO8601)\n  places {\n    __typename\n    ...MeetingPlace\n  }\n  booking {\n    __typename\n    ...UserMeetingBooking\n  }\n}\nfragment MeetingPlace on Core_MeetingPlace {\n  __typename\n  id\n  name\n  group\n  capacity\n  remainingPlaces\n  isVirtual\n}\nfragment UserMeetingBooking on Core_UserMeetingBooking {\n  __typename\n  status\n  place {\n    __typename\n    ...MeetingPlace\n  }\n  withUser {\n    __typename\n    ...BasicUserInfo\n  }\n  withPerson {\n    __typename\n    ...BasicEventPersonInfo\n  }\n}\nfragment BasicUserInfo on Core_PublicUserInterface {\n  __typename\n  id: _id\n  ...BasicPersonInfo\n}\nfragment BasicPersonInfo on Core_PublicPersonInterface {\n  __typename\n  firstName\n  lastName\n  jobTitle\n  organization\n  photoUrl(size: ORIGINAL)\n  photoThumbnail: photoUrl(size: SMALL)\n  userStatus\n  userInfo {\n    __typename\n    ...UserInfo\n  }\n}\nfragment UserInfo on Core_UserInfo {\n  __typename\n  hasReceivedRequest\n  hasSentRequest\n  isConnected\n  isSelf\n  isUser\n  presenceStatus\n}\nfragment BasicEventPersonInfo on Core_EventPerson {\n  __typename\n  id\n  userId\n  firstName\n  lastName\n  jobTitle\n  organization\n  event {\n    __typename\n    ...EventBasicInfo\n  }\n  photoUrl\n  userInfo {\n    __typename\n    ...UserInfo\n  }\n  type {\n    __typename\n    value\n  }\n}")
+    val QUERY_DOCUMENT: String = k.minify("query MeetingsWithUserQuery(\$userId: ID!, \$eventId: ID!) {\n  basicInfo: Core_user(_id: \$userId) {\n    __typename\n    ... on Core_PublicPersonInterface {\n      firstName\n      lastName\n      userInfo {\n        __typename\n        isSelf\n      }\n    }\n  }\n  event: Core_event(_id: \$eventId) {\n    __typename\n    ...EventBasicInfo\n  }\n  openMeetings: Core_userMeetings(userId: \$userId, eventId: \$eventId, filter: {isBooked: false, isPast: false}) {\n    __typename\n    ...UserMeeting\n  }\n  confirmedMeetings: Core_userMeetings(userId: \$userId, eventId: \$eventId, filter: {isBooked: true, isPast: false, isConfirmed: true}) {\n    __typename\n    ...UserMeeting\n  }\n}\nfragment EventBasicInfo on Core_Event {\n  __typename\n  id: _id\n  title\n  beginsAt(format: ISO8601)\n  bannerUrl\n  endsAt(format: ISO8601)\n  type\n  timezone\n  contents {\n    __typename\n    views {\n      __typename\n      ...MyVisitEventView\n    }\n  }\n  userStatus {\n    __typename\n    isAdmin\n    isAttending\n  }\n  canRegister\n  ticketUrl\n}\nfragment MyVisitEventView on Core_EventMyVisitView {\n  __typename\n  tabs\n}\nfragment UserMeeting on Core_UserMeeting {\n  __typename\n  id\n  starts(format: ISO8601)\n  ends(format: ISO8601)\n  places {\n    __typename\n    ...MeetingPlace\n  }\n  booking {\n    __typename\n    ...UserMeetingBooking\n  }\n}\nfragment MeetingPlace on Core_MeetingPlace {\n  __typename\n  id\n  name\n  group\n  capacity\n  remainingPlaces\n  isVirtual\n}\nfragment UserMeetingBooking on Core_UserMeetingBooking {\n  __typename\n  status\n  place {\n    __typename\n    ...MeetingPlace\n  }\n  withUser {\n    __typename\n    ...BasicUserInfo\n  }\n  withPerson {\n    __typename\n    ...BasicEventPersonInfo\n  }\n}\nfragment BasicUserInfo on Core_PublicUserInterface {\n  __typename\n  id: _id\n  ...BasicPersonInfo\n}\nfragment BasicPersonInfo on Core_PublicPersonInterface {\n  __typename\n  firstName\n  lastName\n  jobTitle\n  organization\n  photoUrl(size: ORIGINAL)\n  photoThumbnail: photoUrl(size: SMALL)\n  userStatus\n  userInfo {\n    __typename\n    ...UserInfo\n  }\n}\nfragment UserInfo on Core_UserInfo {\n  __typename\n  hasReceivedRequest\n  hasSentRequest\n  isConnected\n  isSelf\n  isUser\n  presenceStatus\n}\nfragment BasicEventPersonInfo on Core_EventPerson {\n  __typename\n  id\n  userId\n  firstName\n  lastName\n  jobTitle\n  organization\n  event {\n    __typename\n    ...EventBasicInfo\n  }\n  photoUrl\n  userInfo {\n    __typename\n    ...UserInfo\n  }\n  type {\n    __typename\n    value\n  }\n}")
 
     /**
      * Must equal the operation name declared at the start of QUERY_DOCUMENT.

@@ -2,30 +2,28 @@ package com.dravono.apps.android.coreapi
 
 import com.dravono.apps.android.coreapi.type.CustomType
 import java.io.IOException
-import net.pelvevik.androidcolocator.a4.o
-import net.pelvevik.androidcolocator.a4.p
-import net.pelvevik.androidcolocator.a4.q
-import net.pelvevik.androidcolocator.a4.r
-import net.pelvevik.androidcolocator.a4.s
-import net.pelvevik.androidcolocator.a4.u
-import net.pelvevik.androidcolocator.c4.f
-import net.pelvevik.androidcolocator.c4.h
-import net.pelvevik.androidcolocator.c4.k
-import net.pelvevik.androidcolocator.c4.m
-import net.pelvevik.androidcolocator.c4.n
-import net.pelvevik.androidcolocator.ck.t
-import net.pelvevik.androidcolocator.dk.b0
-import net.pelvevik.androidcolocator.em.i
+import com.apollographql.apollo.api.Operation as o
+import com.apollographql.apollo.api.OperationName as p
+import com.apollographql.apollo.api.Query as q
+import com.apollographql.apollo.api.Response as r
+import com.apollographql.apollo.api.ResponseField as s
+import com.apollographql.apollo.api.ScalarTypeAdapters as u
+import com.apollographql.apollo.api.internal.InputFieldMarshaller as f
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as h
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier as k
+import com.apollographql.apollo.api.internal.ResponseFieldMapper as m
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as n
+import okio.ByteString as i
 
 data class MyExhibitorMeetingsCountQuery(
     val exhibitorId: String
-) : q<MyExhibitorMeetingsCountQuery.Data, MyExhibitorMeetingsCountQuery.Data, o.c> {
+) : q<MyExhibitorMeetingsCountQuery.Data, MyExhibitorMeetingsCountQuery.Data, o.Variables> {
     /**
      * Excluded from serialization. It is created once per instance and reads exhibitorId each
      * time, which is a val and so never changes.
      */
     @Transient
-    private val variables: o.c = object : o.c {
+    private val variables: o.Variables = object : o.Variables() {
         override fun valueMap(): Map<String, Any> {
             val result = mutableMapOf<String, Any>()
             // The key must match the $exhibitorId variable name in QUERY_DOCUMENT, and the
@@ -34,7 +32,7 @@ data class MyExhibitorMeetingsCountQuery(
             return result
         }
         override fun marshaller(): f = f { writer ->
-            writer.f("exhibitorId", CustomType.ID, exhibitorId)
+            writer.writeCustom("exhibitorId", CustomType.ID, exhibitorId)
         }
     }
 
@@ -48,56 +46,56 @@ data class MyExhibitorMeetingsCountQuery(
     override fun name(): p = OPERATION_NAME
     override fun wrapData(data: Data?): Data? = data
 
-    override fun variables(): o.c = variables
+    override fun variables(): o.Variables = variables
 
     override fun responseFieldMapper(): m<Data> = m { reader -> Data.invoke(reader) }
 
     @Throws(IOException::class)
-    @JvmOverloads
-    fun parse(source: net.pelvevik.androidcolocator.em.h, scalarTypeAdapters: u = u.d_3): r<Data> =
-        net.pelvevik.androidcolocator.c4.q.b(source, this, scalarTypeAdapters)
+    override fun parse(source: okio.BufferedSource): r<Data> = parse(source, u.DEFAULT)
+    override fun parse(source: okio.BufferedSource, scalarTypeAdapters: u): r<Data> =
+        com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
     @Throws(IOException::class)
-    @JvmOverloads
-    fun parse(byteString: i, scalarTypeAdapters: u = u.d_3): r<Data> {
-        return parse(net.pelvevik.androidcolocator.em.f().e1(byteString), scalarTypeAdapters)
+    override fun parse(byteString: i): r<Data> = parse(byteString, u.DEFAULT)
+    override fun parse(byteString: i, scalarTypeAdapters: u): r<Data> {
+        return parse(okio.Buffer().write(byteString), scalarTypeAdapters)
     }
 
     /**
      * Sends the full query document and does not ask for automatic persisting, the same as passing
      * false, true to the overload below.
      */
-    @JvmOverloads
-    fun composeRequestBody(scalarTypeAdapters: u = u.d_3): i = h.a(this, false, true, scalarTypeAdapters)
-    override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean, scalarTypeAdapters: u): i = h.a(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+    override fun composeRequestBody(): i = composeRequestBody(u.DEFAULT)
+    override fun composeRequestBody(scalarTypeAdapters: u): i = h.compose(this, false, true, scalarTypeAdapters)
+    override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean, scalarTypeAdapters: u): i = h.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
-    data class Data(val allExhibitorMeetings: AllExhibitorMeetings) : o.b {
+    data class Data(val allExhibitorMeetings: AllExhibitorMeetings) : o.Data {
 
         override fun marshaller(): n = n { writer ->
-            writer.h(RESPONSE_FIELDS[0], allExhibitorMeetings.marshaller())
+            writer.writeObject(RESPONSE_FIELDS[0], allExhibitorMeetings.marshaller())
         }
 
         companion object {
             // Field arguments: the exhibitorId variable and a filter on pending received meetings.
             private val RESPONSE_FIELDS: Array<s> = arrayOf(
-                s.g.h(
+                s.forObject(
                     "allExhibitorMeetings",
                     "Core_allExhibitorMeetings",
-                    b0.h(
-                        t.a("exhibitorId", b0.h(
-                            t.a("kind", "Variable"), t.a("variableName", "exhibitorId"))
-                    ), t.a("filters", net.pelvevik.androidcolocator.dk.k.b(b0.c(
-                        t.a("shouldStatusIn", net.pelvevik.androidcolocator.dk.k.b("PENDING_RECEIVED"))
+                    mapOf(
+                        Pair("exhibitorId", mapOf(
+                            Pair("kind", "Variable"), Pair("variableName", "exhibitorId"))
+                    ), Pair("filters", listOf(mapOf(
+                        Pair("shouldStatusIn", listOf("PENDING_RECEIVED"))
                     ))
                 )
                 ), false, null
                 )
             )
 
-            operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): Data {
+            operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Data {
                 // A missing or null allExhibitorMeetings throws NullPointerException here, in line
                 // with the field being declared non-nullable.
-                val allExhibitorMeetings = reader.d<AllExhibitorMeetings>(RESPONSE_FIELDS[0]) { reader ->
+                val allExhibitorMeetings = reader.readObject<AllExhibitorMeetings>(RESPONSE_FIELDS[0]) { reader ->
                     AllExhibitorMeetings.invoke(reader) }!!
 
                 return Data(allExhibitorMeetings)
@@ -114,8 +112,8 @@ data class MyExhibitorMeetingsCountQuery(
         val pageInfo: PageInfo
     ) {
         fun marshaller(): n = n { writer ->
-            writer.d(RESPONSE_FIELDS[0], __typename)
-            writer.h(RESPONSE_FIELDS[1], pageInfo.marshaller())
+            writer.writeString(RESPONSE_FIELDS[0], __typename)
+            writer.writeObject(RESPONSE_FIELDS[1], pageInfo.marshaller())
         }
 
         companion object {
@@ -124,13 +122,13 @@ data class MyExhibitorMeetingsCountQuery(
              * which field is read or written.
              */
             private val RESPONSE_FIELDS: Array<s> = arrayOf(
-                s.g.i("__typename", "__typename", null, false, null),
-                s.g.h("pageInfo", "pageInfo", null, false, null)
+                s.forString("__typename", "__typename", null, false, null),
+                s.forObject("pageInfo", "pageInfo", null, false, null)
             )
 
-            operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): AllExhibitorMeetings {
-                val __typename = reader.k(RESPONSE_FIELDS[0])!!
-                val pageInfo = reader.d<PageInfo>(RESPONSE_FIELDS[1]) { reader ->
+            operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): AllExhibitorMeetings {
+                val __typename = reader.readString(RESPONSE_FIELDS[0])!!
+                val pageInfo = reader.readObject<PageInfo>(RESPONSE_FIELDS[1]) { reader ->
                     PageInfo.invoke(reader) }!!
 
                 return AllExhibitorMeetings(__typename, pageInfo)
@@ -144,21 +142,21 @@ data class MyExhibitorMeetingsCountQuery(
 
     data class PageInfo(val __typename: String = "Core_PageResultsInfo", val totalResults: Int) {
         fun marshaller(): n = n { writer ->
-            writer.d(RESPONSE_FIELDS[0], __typename)
-            writer.g(RESPONSE_FIELDS[1], totalResults)
+            writer.writeString(RESPONSE_FIELDS[0], __typename)
+            writer.writeInt(RESPONSE_FIELDS[1], totalResults)
         }
 
         companion object {
             private val RESPONSE_FIELDS: Array<s> = arrayOf(
-                s.g.i("__typename", "__typename", null, false, null),
-                s.g.f("totalResults", "totalResults", null, false, null)
+                s.forString("__typename", "__typename", null, false, null),
+                s.forInt("totalResults", "totalResults", null, false, null)
             )
 
-            operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): PageInfo {
-                val __typename = reader.k(RESPONSE_FIELDS[0])!!
+            operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): PageInfo {
+                val __typename = reader.readString(RESPONSE_FIELDS[0])!!
                 // totalResults is the count of pending received meetings for this exhibitor, not
                 // the size of one page. A null value throws here.
-                val totalResults = reader.b(RESPONSE_FIELDS[1])!!
+                val totalResults = reader.readInt(RESPONSE_FIELDS[1])!!
 
                 return PageInfo(__typename, totalResults)
             }
@@ -176,7 +174,7 @@ data class MyExhibitorMeetingsCountQuery(
          * string interpolation. The filter here must stay identical to the arguments in
          * Data.RESPONSE_FIELDS, since both describe the same field call.
          */
-        val QUERY_DOCUMENT: String = k.a(
+        val QUERY_DOCUMENT: String = k.minify(
             """
             query MyExhibitorMeetingsCountQuery(${'$'}exhibitorId: ID!) {
               allExhibitorMeetings: Core_allExhibitorMeetings(exhibitorId: ${'$'}exhibitorId, filters: [{ shouldStatusIn: [PENDING_RECEIVED] }]) {

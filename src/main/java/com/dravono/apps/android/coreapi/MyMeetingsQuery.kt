@@ -2,30 +2,30 @@ package com.dravono.apps.android.coreapi
 
 import com.dravono.apps.android.coreapi.fragment.HostMeeting
 import com.dravono.apps.android.coreapi.type.CustomType
-import net.pelvevik.androidcolocator.a4.o
-import net.pelvevik.androidcolocator.a4.p
-import net.pelvevik.androidcolocator.a4.q
-import net.pelvevik.androidcolocator.a4.r
-import net.pelvevik.androidcolocator.a4.s
-import net.pelvevik.androidcolocator.a4.u
-import net.pelvevik.androidcolocator.c4.f
-import net.pelvevik.androidcolocator.c4.h
-import net.pelvevik.androidcolocator.c4.k
-import net.pelvevik.androidcolocator.c4.m
-import net.pelvevik.androidcolocator.c4.n
-import net.pelvevik.androidcolocator.em.i
+import com.apollographql.apollo.api.Operation as o
+import com.apollographql.apollo.api.OperationName as p
+import com.apollographql.apollo.api.Query as q
+import com.apollographql.apollo.api.Response as r
+import com.apollographql.apollo.api.ResponseField as s
+import com.apollographql.apollo.api.ScalarTypeAdapters as u
+import com.apollographql.apollo.api.internal.InputFieldMarshaller as f
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as h
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier as k
+import com.apollographql.apollo.api.internal.ResponseFieldMapper as m
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as n
+import okio.ByteString as i
 
 data class MyMeetingsQuery(val eventId: String) : q<MyMeetingsQuery.Data, MyMeetingsQuery.Data,
-    o.c> {
+    o.Variables> {
   /**
    * Excluded from Java serialization. Because this property sits outside the constructor, equals
    * and hashCode depend on eventId alone.
    */
   @Transient
-  private val variables: o.c = object : o.c() {
+  private val variables: o.Variables = object : o.Variables() {
     override fun marshaller(): f {
       return f { writer ->
-        writer.f("eventId", CustomType.ID, eventId)
+        writer.writeCustom("eventId", CustomType.ID, eventId)
       }
     }
 
@@ -42,16 +42,16 @@ data class MyMeetingsQuery(val eventId: String) : q<MyMeetingsQuery.Data, MyMeet
    * By default the full query document is sent, automatic persisted queries are not requested, and
    * u.d_3 supplies the scalar adapters.
    */
-  fun composeRequestBody(): i = composeRequestBody(false, true, u.d_3)
+  override fun composeRequestBody(): i = composeRequestBody(false, true, u.DEFAULT)
 
-  fun composeRequestBody(scalarTypeAdapters: u): i =
+  override fun composeRequestBody(scalarTypeAdapters: u): i =
       composeRequestBody(false, true, scalarTypeAdapters)
 
   override fun composeRequestBody(
     autoPersistQueries: Boolean,
     withQueryDocument: Boolean,
     scalarTypeAdapters: u
-  ): i = h.a(
+  ): i = h.compose(
       this,
       autoPersistQueries,
       withQueryDocument,
@@ -62,10 +62,10 @@ data class MyMeetingsQuery(val eventId: String) : q<MyMeetingsQuery.Data, MyMeet
 
   override fun operationId(): String = OPERATION_ID
 
-  fun parse(source: net.pelvevik.androidcolocator.em.h): r<Data> = parse(source, u.d_3)
+  override fun parse(source: okio.BufferedSource): r<Data> = parse(source, u.DEFAULT)
 
-  fun parse(source: net.pelvevik.androidcolocator.em.h, scalarTypeAdapters: u): r<Data> =
-      net.pelvevik.androidcolocator.c4.q.b(
+  override fun parse(source: okio.BufferedSource, scalarTypeAdapters: u): r<Data> =
+      com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(
       source,
       this,
       scalarTypeAdapters
@@ -74,10 +74,10 @@ data class MyMeetingsQuery(val eventId: String) : q<MyMeetingsQuery.Data, MyMeet
   /**
    * Wraps the bytes in a source and delegates, so every parse overload ends in the same reader.
    */
-  fun parse(byteString: i): r<Data> = parse(byteString, u.d_3)
+  override fun parse(byteString: i): r<Data> = parse(byteString, u.DEFAULT)
 
-  fun parse(byteString: i, scalarTypeAdapters: u): r<Data> = parse(
-      source = net.pelvevik.androidcolocator.em.f().e1(byteString),
+  override fun parse(byteString: i, scalarTypeAdapters: u): r<Data> = parse(
+      source = okio.Buffer().write(byteString),
       scalarTypeAdapters = scalarTypeAdapters
   )
 
@@ -90,7 +90,7 @@ data class MyMeetingsQuery(val eventId: String) : q<MyMeetingsQuery.Data, MyMeet
     Data(responseReader)
   }
 
-  override fun variables(): o.c = variables
+  override fun variables(): o.Variables = variables
 
   /**
    * Data is already the operation's result type, so it passes through unchanged, null included.
@@ -103,7 +103,7 @@ data class MyMeetingsQuery(val eventId: String) : q<MyMeetingsQuery.Data, MyMeet
   ) {
     fun marshaller(): n = n { writer ->
       writer.run {
-        d(RESPONSE_FIELDS[0], __typename)
+        writeString(RESPONSE_FIELDS[0], __typename)
       }
       // The fragment fields are written into the same writer right after __typename. This keeps
       // the HostMeeting fields flat inside the meeting object, as the ...HostMeeting spread places
@@ -116,18 +116,18 @@ data class MyMeetingsQuery(val eventId: String) : q<MyMeetingsQuery.Data, MyMeet
        * Only index 0 is read or written by this class, for the typename.
        */
       private val RESPONSE_FIELDS: Array<s> = arrayOf(
-          s.g.i("__typename", "__typename", null, false, null),
-          s.g.i("__typename", "__typename", null, false, null)
+          s.forString("__typename", "__typename", null, false, null),
+          s.forString("__typename", "__typename", null, false, null)
       )
 
       fun Mapper(): m<Meeting> = m { responseReader ->
         Meeting(responseReader)
       }
 
-      operator fun invoke(responseReader: net.pelvevik.androidcolocator.c4.o): MyMeetingsQuery.Meeting =
+      operator fun invoke(responseReader: com.apollographql.apollo.api.internal.ResponseReader): MyMeetingsQuery.Meeting =
           responseReader.run {
         MyMeetingsQuery.Meeting(
-            __typename = k(RESPONSE_FIELDS[0])!!,
+            __typename = readString(RESPONSE_FIELDS[0])!!,
             fragments = Fragments(responseReader)
         )
       }
@@ -135,24 +135,24 @@ data class MyMeetingsQuery(val eventId: String) : q<MyMeetingsQuery.Data, MyMeet
 
     data class Fragments(val hostMeeting: HostMeeting) {
       fun marshaller(): n = n { writer ->
-        writer.c(hostMeeting.marshaller())
+        writer.writeFragment(hostMeeting.marshaller())
       }
 
       companion object {
         private val RESPONSE_FIELDS: Array<s> = arrayOf(
-            s.g.e("__typename", "__typename", null)
+            s.forFragment("__typename", "__typename", null)
         )
 
         fun Mapper(): m<Fragments> = m { responseReader ->
           Fragments(responseReader)
         }
 
-        operator fun invoke(responseReader: net.pelvevik.androidcolocator.c4.o): MyMeetingsQuery.Meeting.Fragments =
+        operator fun invoke(responseReader: com.apollographql.apollo.api.internal.ResponseReader): MyMeetingsQuery.Meeting.Fragments =
             responseReader.run {
           // The fragment must be present. The !! throws a NullPointerException if HostMeeting
           // cannot be read, so a Meeting is never built without its fields.
           MyMeetingsQuery.Meeting.Fragments(
-              hostMeeting = g(RESPONSE_FIELDS[0]) { reader ->
+              hostMeeting = readFragment(RESPONSE_FIELDS[0]) { reader ->
                 /**
                  * Map from the raw JSON response data to the concrete fragment model class implementing
                  * the GraphQL fragment
@@ -172,13 +172,13 @@ data class MyMeetingsQuery(val eventId: String) : q<MyMeetingsQuery.Data, MyMeet
   ) {
     fun marshaller(): n = n { writer ->
       writer.run {
-        d(RESPONSE_FIELDS[0], __typename)
+        writeString(RESPONSE_FIELDS[0], __typename)
       }
       // The id field carries the ID custom scalar, so it goes through the custom-type write with
       // the field cast to s.d rather than as a plain string.
-      writer.b(RESPONSE_FIELDS[1] as s.d, id)
+      writer.writeCustom(RESPONSE_FIELDS[1] as s.CustomTypeField, id)
       writer.run {
-        d(RESPONSE_FIELDS[2], meetingsUrl)
+        writeString(RESPONSE_FIELDS[2], meetingsUrl)
       }
     }
 
@@ -189,22 +189,22 @@ data class MyMeetingsQuery(val eventId: String) : q<MyMeetingsQuery.Data, MyMeet
        * Only meetingsUrl is marked nullable.
        */
       private val RESPONSE_FIELDS: Array<s> = arrayOf(
-          s.g.i("__typename", "__typename", null, false, null),
-          s.g.b("id", "_id", null, false, CustomType.ID, null),
-          s.g.i("meetingsUrl", "meetingsUrl", null, true, null)
+          s.forString("__typename", "__typename", null, false, null),
+          s.forCustomType("id", "_id", null, false, CustomType.ID, null),
+          s.forString("meetingsUrl", "meetingsUrl", null, true, null)
       )
 
       fun Mapper(): m<Core_myExhibitor> = m { responseReader ->
         Core_myExhibitor(responseReader)
       }
 
-      operator fun invoke(responseReader: net.pelvevik.androidcolocator.c4.o): MyMeetingsQuery.Core_myExhibitor =
+      operator fun invoke(responseReader: com.apollographql.apollo.api.internal.ResponseReader): MyMeetingsQuery.Core_myExhibitor =
           responseReader.run {
         // The typename and id must be present or the !! throws. meetingsUrl may be null.
         MyMeetingsQuery.Core_myExhibitor(
-            __typename = k(RESPONSE_FIELDS[0])!!,
-            id = i<String>(RESPONSE_FIELDS[1] as s.d)!!,
-            meetingsUrl = k(RESPONSE_FIELDS[2])
+            __typename = readString(RESPONSE_FIELDS[0])!!,
+            id = readCustomType<String>(RESPONSE_FIELDS[1] as s.CustomTypeField)!!,
+            meetingsUrl = readString(RESPONSE_FIELDS[2])
         )
       }
     }
@@ -213,17 +213,17 @@ data class MyMeetingsQuery(val eventId: String) : q<MyMeetingsQuery.Data, MyMeet
   data class Data(
     val meetings: List<Meeting>,
     val core_myExhibitor: Core_myExhibitor?
-  ) : o.b {
+  ) : o.Data {
     override fun marshaller(): n = n { writer ->
       writer.run {
         // A null list writes no items. Each meeting writes its own object through its marshaller.
-        i(RESPONSE_FIELDS[0], meetings) { value, listItemWriter ->
+        writeList(RESPONSE_FIELDS[0], meetings) { value, listItemWriter ->
           value?.forEach { value ->
-            listItemWriter.c(value.marshaller())
+            listItemWriter.writeObject(value.marshaller())
           }
         }
         // A missing exhibitor is written as null, matching its nullable field definition.
-        h(RESPONSE_FIELDS[1], core_myExhibitor?.marshaller())
+        writeObject(RESPONSE_FIELDS[1], core_myExhibitor?.marshaller())
       }
     }
 
@@ -233,13 +233,13 @@ data class MyMeetingsQuery(val eventId: String) : q<MyMeetingsQuery.Data, MyMeet
        * That name must match the key in valueMap and $eventId in QUERY_DOCUMENT.
        */
       private val RESPONSE_FIELDS: Array<s> = arrayOf(
-          s.g.g("meetings", "Core_myMeetings", mapOf<String, Any>(
+          s.forList("meetings", "Core_myMeetings", mapOf<String, Any>(
               "eventId" to mapOf<String, Any?>(
                   "kind" to "Variable",
                   "variableName" to "eventId"
               )
           ), false, null),
-          s.g.h("Core_myExhibitor", "Core_myExhibitor", mapOf<String, Any>(
+          s.forObject("Core_myExhibitor", "Core_myExhibitor", mapOf<String, Any>(
               "eventId" to mapOf<String, Any?>(
                   "kind" to "Variable",
                   "variableName" to "eventId"
@@ -251,13 +251,13 @@ data class MyMeetingsQuery(val eventId: String) : q<MyMeetingsQuery.Data, MyMeet
         Data(responseReader)
       }
 
-      operator fun invoke(responseReader: net.pelvevik.androidcolocator.c4.o): MyMeetingsQuery.Data =
+      operator fun invoke(responseReader: com.apollographql.apollo.api.internal.ResponseReader): MyMeetingsQuery.Data =
           responseReader.run {
         // A null meetings list or a null item throws at the !! calls, because meetings is declared
         // non-null. Only the exhibitor may come back as null.
         MyMeetingsQuery.Data(
-            meetings = c(RESPONSE_FIELDS[0]) { reader ->
-              reader.d { reader ->
+            meetings = readList(RESPONSE_FIELDS[0]) { reader ->
+              reader.readObject { reader ->
                 /**
                  * Map from the raw JSON response data to the concrete object model class
                  * representing the GraphQL type
@@ -265,7 +265,7 @@ data class MyMeetingsQuery(val eventId: String) : q<MyMeetingsQuery.Data, MyMeet
                 Meeting(reader)
               }
             }!!.map { it!! },
-            core_myExhibitor = d(RESPONSE_FIELDS[1]) { reader ->
+            core_myExhibitor = readObject(RESPONSE_FIELDS[1]) { reader ->
               /**
                * Map from the raw JSON response data to the concrete object model class
                * representing the GraphQL type
@@ -285,7 +285,7 @@ data class MyMeetingsQuery(val eventId: String) : q<MyMeetingsQuery.Data, MyMeet
      * trimMargin strips each line up to and including its leading '|'. ${'$'} yields a literal $
      * inside the raw string, so the sent text reads $eventId.
      */
-    val QUERY_DOCUMENT: String = k.a(
+    val QUERY_DOCUMENT: String = k.minify(
       """
       |query MyMeetingsQuery(${'$'}eventId:ID!) {
       |  meetings: Core_myMeetings(eventId: ${'$'}eventId) {

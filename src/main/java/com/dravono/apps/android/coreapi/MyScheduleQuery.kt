@@ -5,25 +5,25 @@ import com.dravono.apps.android.coreapi.fragment.ProgramBasicInfo
 import com.dravono.apps.android.coreapi.fragment.UserMeetingBooked
 import com.dravono.apps.android.coreapi.type.CustomType
 import java.io.IOException
-import net.pelvevik.androidcolocator.a4.o
-import net.pelvevik.androidcolocator.a4.p
-import net.pelvevik.androidcolocator.a4.q
-import net.pelvevik.androidcolocator.a4.r
-import net.pelvevik.androidcolocator.a4.s
-import net.pelvevik.androidcolocator.a4.u
-import net.pelvevik.androidcolocator.c4.f
-import net.pelvevik.androidcolocator.c4.g
-import net.pelvevik.androidcolocator.c4.h
-import net.pelvevik.androidcolocator.c4.k
-import net.pelvevik.androidcolocator.c4.m
-import net.pelvevik.androidcolocator.c4.n
-import net.pelvevik.androidcolocator.em.i
+import com.apollographql.apollo.api.Operation as o
+import com.apollographql.apollo.api.OperationName as p
+import com.apollographql.apollo.api.Query as q
+import com.apollographql.apollo.api.Response as r
+import com.apollographql.apollo.api.ResponseField as s
+import com.apollographql.apollo.api.ScalarTypeAdapters as u
+import com.apollographql.apollo.api.internal.InputFieldMarshaller as f
+import com.apollographql.apollo.api.internal.InputFieldWriter as g
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as h
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier as k
+import com.apollographql.apollo.api.internal.ResponseFieldMapper as m
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as n
+import okio.ByteString as i
 
 /**
  * As a data class, equality and hashCode use only eventId. Two queries for the same event compare
  * equal, because variables is not a constructor property.
  */
-data class MyScheduleQuery(val eventId: String) : q<MyScheduleQuery.Data, MyScheduleQuery.Data, o.c> {
+data class MyScheduleQuery(val eventId: String) : q<MyScheduleQuery.Data, MyScheduleQuery.Data, o.Variables> {
     companion object {
         val OPERATION_NAME: p = object : p {
             override fun name() = "MyScheduleQuery"
@@ -34,7 +34,7 @@ data class MyScheduleQuery(val eventId: String) : q<MyScheduleQuery.Data, MySche
          * MeetingPlace. A fragment added to any selection must also be appended here, or the query
          * no longer matches the fields the readers expect.
          */
-        val QUERY_DOCUMENT = k.a("query MyScheduleQuery(\$eventId: ID!) {\n  agenda: Core_myEventAgendaV2(eventId: \$eventId) {\n    __typename\n    ...ProgramBasicInfo\n    ...UserMeetingBooked\n    ...ExhibitorMeetingBooked\n  }\n}\nfragment ProgramBasicInfo on Core_Planning {\n  __typename\n  id: _id\n  title\n  beginsAt(format: ISO8601)\n  endsAt(format: ISO8601)\n  isBookmarked\n  htmlDescription\n  categories {\n    __typename\n    value\n    color\n  }\n  configuration {\n    __typename\n    maxSeats\n  }\n  attendees {\n    __typename\n    pageInfo {\n      __typename\n      ...PageInfo\n    }\n  }\n  placeName: place\n  type\n  speakerList {\n    __typename\n    ... on Core_PublicPersonInterface {\n      firstName\n      lastName\n      organization\n    }\n  }\n  evaluation {\n    __typename\n    grade\n    comment\n  }\n  exhibitorList {\n    __typename\n    _id\n    name\n    logoUrl\n    event {\n      __typename\n      id: _id\n    }\n  }\n  event {\n    __typename\n    id: _id\n    configuration {\n      __typename\n      allowPlanningChange\n    }\n  }\n  groupBy {\n    __typename\n    name\n  }\n  canBookmark\n  bannerUrl\n  aggregation {\n    __typename\n    ... Aggregation\n  }\n  roundtable {\n    __typename\n    ...RoundtableComponent\n  }\n  liveStream {\n    __typename\n    isPublic\n  }\n  onDemand {\n    __typename\n    isPublic\n  }\n  preRecorded {\n    __typename\n    isPublic\n  }\n  format\n}\nfragment UserMeetingBooked on Core_UserMeetingBooked {\n  __typename\n  id\n  starts(format: ISO8601)\n  ends(format: ISO8601)\n  booking {\n    __typename\n    ...UserMeetingBooking\n  }\n}\nfragment ExhibitorMeetingBooked on Core_ExhibitorMeetingBooked {\n  __typename\n  id\n  starts(format: ISO8601)\n  ends(format: ISO8601)\n  booking {\n    __typename\n    ...ExhibitorMeetingBooking\n  }\n}\nfragment Aggregation on Core_Aggregation {\n  __typename\n  aggregationId\n  size\n  value {\n    __typename\n    ... on Core_AggregationDateValue {\n      date\n    }\n    ... on Core_AggregationTextValue {\n      text\n    }\n  }\n}\nfragment RoundtableComponent on Core_RoundtableComponent {\n  __typename\n  availableAt\n  availableUntil\n  canJoin\n  audioOnly\n  canModerate\n  moderatedStage\n  videoBackgroundImageUrl\n}\nfragment PageInfo on Core_PageInfoType {\n  __typename\n  totalEdges\n  nextCursor\n  hasNextPage\n  hasPreviousPage\n}\nfragment UserMeetingBooking on Core_UserMeetingBooking {\n  __typename\n  status\n  place {\n    __typename\n    ...MeetingPlace\n  }\n  withUser {\n    __typename\n    ...BasicUserInfo\n  }\n  withPerson {\n    __typename\n    ...BasicEventPersonInfo\n  }\n}\nfragment MeetingPlace on Core_MeetingPlace {\n  __typename\n  id\n  name\n  group\n  capacity\n  remainingPlaces\n  isVirtual\n}\nfragment BasicUserInfo on Core_PublicUserInterface {\n  __typename\n  id: _id\n  ...BasicPersonInfo\n}\nfragment BasicPersonInfo on Core_PublicPersonInterface {\n  __typename\n  firstName\n  lastName\n  jobTitle\n  organization\n  photoUrl(size: ORIGINAL)\n  photoThumbnail: photoUrl(size: SMALL)\n  userStatus\n  userInfo {\n    __typename\n    ...UserInfo\n  }\n}\nfragment UserInfo on Core_UserInfo {\n  __typename\n  hasReceivedRequest\n  hasSentRequest\n  isConnected\n  isSelf\n  isUser\n  presenceStatus\n}\nfragment BasicEventPersonInfo on Core_EventPerson {\n  __typename\n  id\n  userId\n  firstName\n  lastName\n  jobTitle\n  organization\n  event {\n    __typename\n    ...EventBasicInfo\n  }\n  photoUrl\n  userInfo {\n    __typename\n    ...UserInfo\n  }\n  type {\n    __typename\n    value\n  }\n}\nfragment EventBasicInfo on Core_Event {\n  __typename\n  id: _id\n  title\n  beginsAt(format: ISO8601)\n  bannerUrl\n  endsAt(format: ISO8601)\n  type\n  timezone\n  contents {\n    __typename\n    views {\n      __typename\n      ...MyVisitEventView\n    }\n  }\n  userStatus {\n    __typename\n    isAdmin\n    isAttending\n  }\n  canRegister\n  ticketUrl\n}\nfragment MyVisitEventView on Core_EventMyVisitView {\n  __typename\n  tabs\n}\nfragment ExhibitorMeetingBooking on Core_ExhibitorMeetingBooking {\n  __typename\n  status\n  place {\n    __typename\n    ...MeetingPlace\n  }\n  exhibitor {\n    __typename\n    ...BasicExhibitorInfo\n  }\n  assignedUser: withUser {\n    __typename\n    ...BasicUserInfo\n  }\n  assignedPerson: withPerson {\n    __typename\n    ...BasicEventPersonInfo\n  }\n}\nfragment BasicExhibitorInfo on Core_Exhibitor {\n  __typename\n  id: _id\n  name\n  description\n  logoUrl\n  booth\n  type\n  event {\n    __typename\n    ...EventBasicInfo\n  }\n  isBookmarked\n  groupBy {\n    __typename\n    name\n  }\n}")
+        val QUERY_DOCUMENT = k.minify("query MyScheduleQuery(\$eventId: ID!) {\n  agenda: Core_myEventAgendaV2(eventId: \$eventId) {\n    __typename\n    ...ProgramBasicInfo\n    ...UserMeetingBooked\n    ...ExhibitorMeetingBooked\n  }\n}\nfragment ProgramBasicInfo on Core_Planning {\n  __typename\n  id: _id\n  title\n  beginsAt(format: ISO8601)\n  endsAt(format: ISO8601)\n  isBookmarked\n  htmlDescription\n  categories {\n    __typename\n    value\n    color\n  }\n  configuration {\n    __typename\n    maxSeats\n  }\n  attendees {\n    __typename\n    pageInfo {\n      __typename\n      ...PageInfo\n    }\n  }\n  placeName: place\n  type\n  speakerList {\n    __typename\n    ... on Core_PublicPersonInterface {\n      firstName\n      lastName\n      organization\n    }\n  }\n  evaluation {\n    __typename\n    grade\n    comment\n  }\n  exhibitorList {\n    __typename\n    _id\n    name\n    logoUrl\n    event {\n      __typename\n      id: _id\n    }\n  }\n  event {\n    __typename\n    id: _id\n    configuration {\n      __typename\n      allowPlanningChange\n    }\n  }\n  groupBy {\n    __typename\n    name\n  }\n  canBookmark\n  bannerUrl\n  aggregation {\n    __typename\n    ... Aggregation\n  }\n  roundtable {\n    __typename\n    ...RoundtableComponent\n  }\n  liveStream {\n    __typename\n    isPublic\n  }\n  onDemand {\n    __typename\n    isPublic\n  }\n  preRecorded {\n    __typename\n    isPublic\n  }\n  format\n}\nfragment UserMeetingBooked on Core_UserMeetingBooked {\n  __typename\n  id\n  starts(format: ISO8601)\n  ends(format: ISO8601)\n  booking {\n    __typename\n    ...UserMeetingBooking\n  }\n}\nfragment ExhibitorMeetingBooked on Core_ExhibitorMeetingBooked {\n  __typename\n  id\n  starts(format: ISO8601)\n  ends(format: ISO8601)\n  booking {\n    __typename\n    ...ExhibitorMeetingBooking\n  }\n}\nfragment Aggregation on Core_Aggregation {\n  __typename\n  aggregationId\n  size\n  value {\n    __typename\n    ... on Core_AggregationDateValue {\n      date\n    }\n    ... on Core_AggregationTextValue {\n      text\n    }\n  }\n}\nfragment RoundtableComponent on Core_RoundtableComponent {\n  __typename\n  availableAt\n  availableUntil\n  canJoin\n  audioOnly\n  canModerate\n  moderatedStage\n  videoBackgroundImageUrl\n}\nfragment PageInfo on Core_PageInfoType {\n  __typename\n  totalEdges\n  nextCursor\n  hasNextPage\n  hasPreviousPage\n}\nfragment UserMeetingBooking on Core_UserMeetingBooking {\n  __typename\n  status\n  place {\n    __typename\n    ...MeetingPlace\n  }\n  withUser {\n    __typename\n    ...BasicUserInfo\n  }\n  withPerson {\n    __typename\n    ...BasicEventPersonInfo\n  }\n}\nfragment MeetingPlace on Core_MeetingPlace {\n  __typename\n  id\n  name\n  group\n  capacity\n  remainingPlaces\n  isVirtual\n}\nfragment BasicUserInfo on Core_PublicUserInterface {\n  __typename\n  id: _id\n  ...BasicPersonInfo\n}\nfragment BasicPersonInfo on Core_PublicPersonInterface {\n  __typename\n  firstName\n  lastName\n  jobTitle\n  organization\n  photoUrl(size: ORIGINAL)\n  photoThumbnail: photoUrl(size: SMALL)\n  userStatus\n  userInfo {\n    __typename\n    ...UserInfo\n  }\n}\nfragment UserInfo on Core_UserInfo {\n  __typename\n  hasReceivedRequest\n  hasSentRequest\n  isConnected\n  isSelf\n  isUser\n  presenceStatus\n}\nfragment BasicEventPersonInfo on Core_EventPerson {\n  __typename\n  id\n  userId\n  firstName\n  lastName\n  jobTitle\n  organization\n  event {\n    __typename\n    ...EventBasicInfo\n  }\n  photoUrl\n  userInfo {\n    __typename\n    ...UserInfo\n  }\n  type {\n    __typename\n    value\n  }\n}\nfragment EventBasicInfo on Core_Event {\n  __typename\n  id: _id\n  title\n  beginsAt(format: ISO8601)\n  bannerUrl\n  endsAt(format: ISO8601)\n  type\n  timezone\n  contents {\n    __typename\n    views {\n      __typename\n      ...MyVisitEventView\n    }\n  }\n  userStatus {\n    __typename\n    isAdmin\n    isAttending\n  }\n  canRegister\n  ticketUrl\n}\nfragment MyVisitEventView on Core_EventMyVisitView {\n  __typename\n  tabs\n}\nfragment ExhibitorMeetingBooking on Core_ExhibitorMeetingBooking {\n  __typename\n  status\n  place {\n    __typename\n    ...MeetingPlace\n  }\n  exhibitor {\n    __typename\n    ...BasicExhibitorInfo\n  }\n  assignedUser: withUser {\n    __typename\n    ...BasicUserInfo\n  }\n  assignedPerson: withPerson {\n    __typename\n    ...BasicEventPersonInfo\n  }\n}\nfragment BasicExhibitorInfo on Core_Exhibitor {\n  __typename\n  id: _id\n  name\n  description\n  logoUrl\n  booth\n  type\n  event {\n    __typename\n    ...EventBasicInfo\n  }\n  isBookmarked\n  groupBy {\n    __typename\n    name\n  }\n}")
 
         /**
          * Returned by operationId() as a fixed constant. It does not change when QUERY_DOCUMENT is
@@ -45,13 +45,13 @@ data class MyScheduleQuery(val eventId: String) : q<MyScheduleQuery.Data, MySche
 
     // Built once per query and excluded from serialization
     @Transient
-    private val variables: o.c = object : o.c() {
+    private val variables: o.Variables = object : o.Variables() {
         override fun marshaller(): f {
             return object : f {
                 override fun marshal(writer: g) {
                     // The name "eventId" must match the $eventId variable in QUERY_DOCUMENT and
                     // the key used in valueMap.
-                    writer.f("eventId", CustomType.ID, eventId)
+                    writer.writeCustom("eventId", CustomType.ID, eventId)
                 }
             }
         }
@@ -77,32 +77,32 @@ data class MyScheduleQuery(val eventId: String) : q<MyScheduleQuery.Data, MySche
      */
     override fun wrapData(data: Data?) = data
 
-    override fun variables(): o.c = variables
+    override fun variables(): o.Variables = variables
 
     /**
      * Both short overloads fix autoPersistQueries to false and withQueryDocument to true, so the
      * full document is always sent.
      */
-    fun composeRequestBody(): i = h.a(this, false, true, u.d_3)
+    override fun composeRequestBody(): i = h.compose(this, false, true, u.DEFAULT)
 
-    fun composeRequestBody(scalarTypeAdapters: u): i = h.a(this, false, true, scalarTypeAdapters)
+    override fun composeRequestBody(scalarTypeAdapters: u): i = h.compose(this, false, true, scalarTypeAdapters)
 
-    override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean, scalarTypeAdapters: u): i = h.a(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+    override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean, scalarTypeAdapters: u): i = h.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
     /**
      * Overloads without adapters pass u.d_3. Every overload ends in the source-based parse below.
      */
     @Throws(IOException::class)
-    fun parse(byteString: i): r<Data> = parse(byteString, u.d_3)
+    override fun parse(byteString: i): r<Data> = parse(byteString, u.DEFAULT)
 
     @Throws(IOException::class)
-    fun parse(byteString: i, scalarTypeAdapters: u): r<Data> = parse(net.pelvevik.androidcolocator.em.f().e1(byteString), scalarTypeAdapters)
+    override fun parse(byteString: i, scalarTypeAdapters: u): r<Data> = parse(okio.Buffer().write(byteString), scalarTypeAdapters)
 
     @Throws(IOException::class)
-    fun parse(source: net.pelvevik.androidcolocator.em.h): r<Data> = parse(source, u.d_3)
+    override fun parse(source: okio.BufferedSource): r<Data> = parse(source, u.DEFAULT)
 
     @Throws(IOException::class)
-    fun parse(source: net.pelvevik.androidcolocator.em.h, scalarTypeAdapters: u): r<Data> = net.pelvevik.androidcolocator.c4.q.b(source, this, scalarTypeAdapters)
+    override fun parse(source: okio.BufferedSource, scalarTypeAdapters: u): r<Data> = com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
     /**
      * The default typename is used only when an Agenda is built in code without one.
@@ -113,10 +113,10 @@ data class MyScheduleQuery(val eventId: String) : q<MyScheduleQuery.Data, MySche
     ) {
         fun marshaller(): n {
             return object : n {
-                override fun marshal(writer: net.pelvevik.androidcolocator.c4.p) {
+                override fun marshal(writer: com.apollographql.apollo.api.internal.ResponseWriter) {
                     // The typename is written first, then the fragment fields, in the same order
                     // Agenda.invoke reads them.
-                    writer.d(RESPONSE_FIELDS[0], __typename)
+                    writer.writeString(RESPONSE_FIELDS[0], __typename)
                     fragments.marshaller().marshal(writer)
                 }
             }
@@ -124,24 +124,24 @@ data class MyScheduleQuery(val eventId: String) : q<MyScheduleQuery.Data, MySche
 
         companion object {
             private val RESPONSE_FIELDS: Array<s> = arrayOf(
-                    s.g.i("__typename", "__typename", null, false, null),
-                    s.g.i("__typename", "__typename", null, false, null)
+                    s.forString("__typename", "__typename", null, false, null),
+                    s.forString("__typename", "__typename", null, false, null)
             )
 
-            operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): Agenda {
+            operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Agenda {
                 // The typename must be present: a null value throws NullPointerException before
                 // any fragment is read. Parsed objects carry the server's typename, not the
                 // constructor default.
-                val __typename = reader.k(RESPONSE_FIELDS[0])!!
+                val __typename = reader.readString(RESPONSE_FIELDS[0])!!
                 // The fragments are read from the same reader right after the typename, so the
                 // call order here must match the marshaller.
                 val fragments = Agenda.Fragments.invoke(reader)
                 return Agenda(__typename, fragments)
             }
 
-            fun Mapper(): net.pelvevik.androidcolocator.c4.m<Agenda> {
-                return object : net.pelvevik.androidcolocator.c4.m<Agenda> {
-                    override fun map(reader: net.pelvevik.androidcolocator.c4.o): Agenda {
+            fun Mapper(): com.apollographql.apollo.api.internal.ResponseFieldMapper<Agenda> {
+                return object : com.apollographql.apollo.api.internal.ResponseFieldMapper<Agenda> {
+                    override fun map(reader: com.apollographql.apollo.api.internal.ResponseReader): Agenda {
                         return Agenda.invoke(reader)
                     }
                 }
@@ -155,12 +155,12 @@ data class MyScheduleQuery(val eventId: String) : q<MyScheduleQuery.Data, MySche
         ) {
             fun marshaller(): n {
                 return object : n {
-                    override fun marshal(writer: net.pelvevik.androidcolocator.c4.p) {
+                    override fun marshal(writer: com.apollographql.apollo.api.internal.ResponseWriter) {
                         // Fragments are written in the order they are read. A fragment whose type
                         // condition did not match is null, and null is passed to the writer.
-                        writer.c(programBasicInfo?.marshaller())
-                        writer.c(userMeetingBooked?.marshaller())
-                        writer.c(exhibitorMeetingBooked?.marshaller())
+                        writer.writeFragment(programBasicInfo?.marshaller())
+                        writer.writeFragment(userMeetingBooked?.marshaller())
+                        writer.writeFragment(exhibitorMeetingBooked?.marshaller())
                     }
                 }
             }
@@ -168,30 +168,30 @@ data class MyScheduleQuery(val eventId: String) : q<MyScheduleQuery.Data, MySche
             companion object {
                 // Each fragment is read only when the typename matches its condition
                 private val RESPONSE_FIELDS: Array<s> = arrayOf(
-                        s.g.e("__typename", "__typename", listOf(s.c.a.b(arrayOf("Core_Planning")))),
-                        s.g.e("__typename", "__typename", listOf(s.c.a.b(arrayOf("Core_UserMeetingBooked")))),
-                        s.g.e("__typename", "__typename", listOf(s.c.a.b(arrayOf("Core_ExhibitorMeetingBooked"))))
+                        s.forFragment("__typename", "__typename", listOf(s.Condition.typeCondition(arrayOf("Core_Planning")))),
+                        s.forFragment("__typename", "__typename", listOf(s.Condition.typeCondition(arrayOf("Core_UserMeetingBooked")))),
+                        s.forFragment("__typename", "__typename", listOf(s.Condition.typeCondition(arrayOf("Core_ExhibitorMeetingBooked"))))
                 )
 
-                operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): Fragments {
+                operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Fragments {
                     // All three results are nullable, so callers must check which of
                     // programBasicInfo, userMeetingBooked or exhibitorMeetingBooked is set before
                     // using an agenda item.
-                    val programBasicInfo: ProgramBasicInfo? = reader.g(RESPONSE_FIELDS[0]) {
+                    val programBasicInfo: ProgramBasicInfo? = reader.readFragment(RESPONSE_FIELDS[0]) {
                         reader -> ProgramBasicInfo.invoke(reader)
                     }
-                    val userMeetingBooked: UserMeetingBooked? = reader.g(RESPONSE_FIELDS[1]) {
+                    val userMeetingBooked: UserMeetingBooked? = reader.readFragment(RESPONSE_FIELDS[1]) {
                         reader -> UserMeetingBooked.invoke(reader)
                     }
-                    val exhibitorMeetingBooked: ExhibitorMeetingBooked? = reader.g(RESPONSE_FIELDS[2]) {
+                    val exhibitorMeetingBooked: ExhibitorMeetingBooked? = reader.readFragment(RESPONSE_FIELDS[2]) {
                         reader -> ExhibitorMeetingBooked.invoke(reader)
                     }
                     return Fragments(programBasicInfo, userMeetingBooked, exhibitorMeetingBooked)
                 }
 
-                fun Mapper(): net.pelvevik.androidcolocator.c4.m<Fragments> {
-                    return object : net.pelvevik.androidcolocator.c4.m<Fragments> {
-                        override fun map(reader: net.pelvevik.androidcolocator.c4.o): Fragments {
+                fun Mapper(): com.apollographql.apollo.api.internal.ResponseFieldMapper<Fragments> {
+                    return object : com.apollographql.apollo.api.internal.ResponseFieldMapper<Fragments> {
+                        override fun map(reader: com.apollographql.apollo.api.internal.ResponseReader): Fragments {
                             return Fragments.invoke(reader)
                         }
                     }
@@ -200,22 +200,22 @@ data class MyScheduleQuery(val eventId: String) : q<MyScheduleQuery.Data, MySche
         }
     }
 
-    override fun responseFieldMapper(): net.pelvevik.androidcolocator.c4.m<Data> {
-        return object : net.pelvevik.androidcolocator.c4.m<Data> {
-            override fun map(responseReader: net.pelvevik.androidcolocator.c4.o): Data = Data.invoke(responseReader)
+    override fun responseFieldMapper(): com.apollographql.apollo.api.internal.ResponseFieldMapper<Data> {
+        return object : com.apollographql.apollo.api.internal.ResponseFieldMapper<Data> {
+            override fun map(responseReader: com.apollographql.apollo.api.internal.ResponseReader): Data = Data.invoke(responseReader)
         }
     }
 
     data class Data(
             val agenda: List<Agenda>
-    ) : o.b {
+    ) : o.Data {
         override fun marshaller(): n {
             return object : n {
-                override fun marshal(writer: net.pelvevik.androidcolocator.c4.p) {
+                override fun marshal(writer: com.apollographql.apollo.api.internal.ResponseWriter) {
                     // Items are written in list order, each through its own Agenda marshaller.
-                    writer.i(RESPONSE_FIELDS[0], agenda) { list, listItemWriter ->
+                    writer.writeList(RESPONSE_FIELDS[0], agenda) { list, listItemWriter ->
                         list?.forEach {
-                            listItemWriter.c(it.marshaller())
+                            listItemWriter.writeObject(it.marshaller())
                         }
                     }
                 }
@@ -229,7 +229,7 @@ data class MyScheduleQuery(val eventId: String) : q<MyScheduleQuery.Data, MySche
              * and the key written by the variables marshaller.
              */
             private val RESPONSE_FIELDS: Array<s> = arrayOf(
-                    s.g.g(
+                    s.forList(
                             "agenda",
                             "Core_myEventAgendaV2",
                             mapOf(
@@ -243,20 +243,20 @@ data class MyScheduleQuery(val eventId: String) : q<MyScheduleQuery.Data, MySche
                     )
             )
 
-            operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): Data {
+            operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Data {
                 // A missing agenda list or any null item throws NullPointerException here, so a
                 // parsed Data never holds null entries; an empty list from the server stays an
                 // empty list.
                 return Data(
-                        agenda = reader.c(RESPONSE_FIELDS[0]) { reader ->
-                            reader.d { reader -> Agenda.invoke(reader) }
+                        agenda = reader.readList(RESPONSE_FIELDS[0]) { reader ->
+                            reader.readObject { reader -> Agenda.invoke(reader) }
                         }!!.map { it!! }
                 )
             }
 
-            fun Mapper(): net.pelvevik.androidcolocator.c4.m<Data> {
-                return object : net.pelvevik.androidcolocator.c4.m<Data> {
-                    override fun map(reader: net.pelvevik.androidcolocator.c4.o): Data {
+            fun Mapper(): com.apollographql.apollo.api.internal.ResponseFieldMapper<Data> {
+                return object : com.apollographql.apollo.api.internal.ResponseFieldMapper<Data> {
+                    override fun map(reader: com.apollographql.apollo.api.internal.ResponseReader): Data {
                         return Data.invoke(reader)
                     }
                 }

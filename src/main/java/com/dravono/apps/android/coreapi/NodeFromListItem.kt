@@ -1,13 +1,13 @@
 package com.dravono.apps.android.coreapi
 
-import net.pelvevik.androidcolocator.c4.o
-import net.pelvevik.androidcolocator.nk.l
-import net.pelvevik.androidcolocator.ok.k
+import com.apollographql.apollo.api.internal.ResponseReader as o
+import kotlin.Function1 as l
+import kotlin.jvm.internal.Lambda as k
 
-internal object NodeFromListItem : k<ProgramQuery.Node>(1), l<o.b, ProgramQuery.Node> {
+internal object NodeFromListItem : k<ProgramQuery.Node>(1), l<o.ListItemReader, ProgramQuery.Node> {
     /**
      * List items reuse NodeFromResponseReader through reader.d.
      */
-    override operator fun invoke(reader: o.b): ProgramQuery.Node =
-        reader.d(NodeFromResponseReader)
+    override operator fun invoke(reader: o.ListItemReader): ProgramQuery.Node =
+        reader.readObject(NodeFromResponseReader)
 }

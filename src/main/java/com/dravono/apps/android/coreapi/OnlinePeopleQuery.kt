@@ -4,42 +4,42 @@ import com.dravono.apps.android.coreapi.fragment.BasicEventPersonInfo
 import com.dravono.apps.android.coreapi.fragment.PageInfoBis
 import com.dravono.apps.android.coreapi.type.Core_CursorPaginationInput
 import com.dravono.apps.android.coreapi.type.CustomType
-import net.pelvevik.androidcolocator.a4.l
-import net.pelvevik.androidcolocator.a4.o
-import net.pelvevik.androidcolocator.a4.p
-import net.pelvevik.androidcolocator.a4.q
-import net.pelvevik.androidcolocator.a4.r
-import net.pelvevik.androidcolocator.a4.s
-import net.pelvevik.androidcolocator.a4.u
-import net.pelvevik.androidcolocator.c4.f
-import net.pelvevik.androidcolocator.c4.g
-import net.pelvevik.androidcolocator.c4.h
-import net.pelvevik.androidcolocator.c4.k
-import net.pelvevik.androidcolocator.c4.m
-import net.pelvevik.androidcolocator.c4.n
-import net.pelvevik.androidcolocator.em.i
+import com.apollographql.apollo.api.Input as l
+import com.apollographql.apollo.api.Operation as o
+import com.apollographql.apollo.api.OperationName as p
+import com.apollographql.apollo.api.Query as q
+import com.apollographql.apollo.api.Response as r
+import com.apollographql.apollo.api.ResponseField as s
+import com.apollographql.apollo.api.ScalarTypeAdapters as u
+import com.apollographql.apollo.api.internal.InputFieldMarshaller as f
+import com.apollographql.apollo.api.internal.InputFieldWriter as g
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as h
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier as k
+import com.apollographql.apollo.api.internal.ResponseFieldMapper as m
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as n
+import okio.ByteString as i
 
 /**
  * Online people
  */
 data class OnlinePeopleQuery(
         val viewId: String,
-        val cursor: l<Core_CursorPaginationInput> = l.c.a()
-) : q<OnlinePeopleQuery.Data, OnlinePeopleQuery.Data, o.c> {
+        val cursor: l<Core_CursorPaginationInput> = l.absent()
+) : q<OnlinePeopleQuery.Data, OnlinePeopleQuery.Data, o.Variables> {
   /**
    * The variables are rebuilt from viewId and cursor, so this field is kept out of Java
    * serialization of the query object.
    */
   @Transient
-  private val variables: o.c = object : o.c() {
+  private val variables: o.Variables = object : o.Variables() {
     override fun marshaller(): f = object : f {
       override fun marshal(writer: g) {
-        writer.f("viewId", CustomType.ID, this@OnlinePeopleQuery.viewId)
+        writer.writeCustom("viewId", CustomType.ID, this@OnlinePeopleQuery.viewId)
         // This check must stay in step with the one in valueMap(). When cursor.b is false, neither
         // method writes a "cursor" entry, so the key is missing rather than present with a null
         // value.
-        if (this@OnlinePeopleQuery.cursor.b) {
-          writer.e("cursor", this@OnlinePeopleQuery.cursor.a?.marshaller())
+        if (this@OnlinePeopleQuery.cursor.defined) {
+          writer.writeObject("cursor", this@OnlinePeopleQuery.cursor.value?.marshaller())
         }
       }
     }
@@ -47,8 +47,8 @@ data class OnlinePeopleQuery(
     override fun valueMap(): Map<String, Any?> = mutableMapOf<String, Any?>().apply {
       this["viewId"] = this@OnlinePeopleQuery.viewId
       // the cursor is only sent when it was set
-      if (this@OnlinePeopleQuery.cursor.b) {
-        this["cursor"] = this@OnlinePeopleQuery.cursor.a
+      if (this@OnlinePeopleQuery.cursor.defined) {
+        this["cursor"] = this@OnlinePeopleQuery.cursor.value
       }
     }
   }
@@ -62,7 +62,7 @@ data class OnlinePeopleQuery(
   /**
    * Every call returns the same instance, which was built once for this query.
    */
-  override fun variables(): o.c = this@OnlinePeopleQuery.variables
+  override fun variables(): o.Variables = this@OnlinePeopleQuery.variables
 
   /**
    * Data is both the response type and the wrapped type, so the data is returned unchanged.
@@ -70,7 +70,7 @@ data class OnlinePeopleQuery(
   override fun wrapData(data: Data?): Data? = data
 
   override fun responseFieldMapper(): m<Data> = object : m<Data> {
-    override fun map(responseReader: net.pelvevik.androidcolocator.c4.o): Data =
+    override fun map(responseReader: com.apollographql.apollo.api.internal.ResponseReader): Data =
         Data.invoke(responseReader)
   }
 
@@ -78,43 +78,43 @@ data class OnlinePeopleQuery(
           autoPersist: Boolean,
           withQueryDocument: Boolean,
           scalarTypeAdapters: u
-  ): i = h.a(this, autoPersist, withQueryDocument, scalarTypeAdapters)
+  ): i = h.compose(this, autoPersist, withQueryDocument, scalarTypeAdapters)
 
   /**
    * Passes autoPersist as false and withQueryDocument as true, and lets the caller choose the
    * scalar adapters.
    */
-  fun composeRequestBody(scalarTypeAdapters: u): i =
+  override fun composeRequestBody(scalarTypeAdapters: u): i =
       composeRequestBody(false, true, scalarTypeAdapters)
 
-  fun composeRequestBody(): i = composeRequestBody(u.d_3)
+  override fun composeRequestBody(): i = composeRequestBody(u.DEFAULT)
 
-  fun parse(source: net.pelvevik.androidcolocator.em.h): r<Data> =
-      parse(source, u.d_3)
+  override fun parse(source: okio.BufferedSource): r<Data> =
+      parse(source, u.DEFAULT)
 
-  fun parse(source: net.pelvevik.androidcolocator.em.h, scalarTypeAdapters: u): r<Data>
-          = net.pelvevik.androidcolocator.c4.q.b(source, this@OnlinePeopleQuery,
+  override fun parse(source: okio.BufferedSource, scalarTypeAdapters: u): r<Data>
+          = com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this@OnlinePeopleQuery,
           scalarTypeAdapters)
 
-  fun parse(byteString: i): r<Data> = parse(byteString,
-      u.d_3)
+  override fun parse(byteString: i): r<Data> = parse(byteString,
+      u.DEFAULT)
 
-  fun parse(byteString: i, scalarTypeAdapters: u): r<Data>
-          = parse(net.pelvevik.androidcolocator.em.f().e1(byteString), scalarTypeAdapters)
+  override fun parse(byteString: i, scalarTypeAdapters: u): r<Data>
+          = parse(okio.Buffer().write(byteString), scalarTypeAdapters)
 
   data class Data(
           val core_eventPeopleListView: Core_eventPeopleListView
-  ) : o.b {
+  ) : o.Data {
     override fun marshaller(): n = object : n {
-      override fun marshal(writer: net.pelvevik.androidcolocator.c4.p) {
+      override fun marshal(writer: com.apollographql.apollo.api.internal.ResponseWriter) {
         // The field is written under index 0, the same entry invoke reads it from.
-        writer.h(RESPONSE_FIELDS[0], this@Data.core_eventPeopleListView.marshaller())
+        writer.writeObject(RESPONSE_FIELDS[0], this@Data.core_eventPeopleListView.marshaller())
       }
     }
 
     companion object {
       private val RESPONSE_FIELDS: Array<s> = arrayOf(
-          s.g.h(
+          s.forObject(
               "Core_eventPeopleListView", "Core_eventPeopleListView", mapOf(
               "viewId" to mapOf(
               "kind" to "Variable", "variableName" to "viewId"
@@ -123,16 +123,16 @@ data class OnlinePeopleQuery(
           )
       )
 
-      operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): Data {
+      operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Data {
         return Data(
-                core_eventPeopleListView = reader.d<Core_eventPeopleListView>(RESPONSE_FIELDS[0]) { reader ->
+                core_eventPeopleListView = reader.readObject<Core_eventPeopleListView>(RESPONSE_FIELDS[0]) { reader ->
                   Core_eventPeopleListView.invoke(reader)
                 }!!
         )
       }
 
       fun Mapper(): m<Data> = object : m<Data> {
-        override fun map(responseReader: net.pelvevik.androidcolocator.c4.o): Data =
+        override fun map(responseReader: com.apollographql.apollo.api.internal.ResponseReader): Data =
             Data.invoke(responseReader)
       }
     }
@@ -143,16 +143,16 @@ data class OnlinePeopleQuery(
       val onlinePeople: OnlinePeople
   ) {
     fun marshaller(): n = object : n {
-      override fun marshal(writer: net.pelvevik.androidcolocator.c4.p) {
-        writer.d(RESPONSE_FIELDS[0], this@Core_eventPeopleListView.__typename)
-        writer.h(RESPONSE_FIELDS[1], this@Core_eventPeopleListView.onlinePeople.marshaller())
+      override fun marshal(writer: com.apollographql.apollo.api.internal.ResponseWriter) {
+        writer.writeString(RESPONSE_FIELDS[0], this@Core_eventPeopleListView.__typename)
+        writer.writeObject(RESPONSE_FIELDS[1], this@Core_eventPeopleListView.onlinePeople.marshaller())
       }
     }
 
     companion object {
       private val RESPONSE_FIELDS: Array<s> = arrayOf(
-          s.g.i("__typename", "__typename", null, false, null),
-          s.g.h(
+          s.forString("__typename", "__typename", null, false, null),
+          s.forObject(
               "onlinePeople", "onlinePeople", mapOf(
               "cursor" to mapOf(
               "kind" to "Variable", "variableName" to "cursor"
@@ -161,18 +161,18 @@ data class OnlinePeopleQuery(
           )
       )
 
-      operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): Core_eventPeopleListView {
+      operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Core_eventPeopleListView {
         return Core_eventPeopleListView(
-                __typename = reader.k(RESPONSE_FIELDS[0])!!,
+                __typename = reader.readString(RESPONSE_FIELDS[0])!!,
 
-                onlinePeople = reader.d<OnlinePeople>(RESPONSE_FIELDS[1]) { reader ->
+                onlinePeople = reader.readObject<OnlinePeople>(RESPONSE_FIELDS[1]) { reader ->
                   OnlinePeople.invoke(reader)
                 }!!
         )
       }
 
       fun Mapper(): m<Core_eventPeopleListView> = object : m<Core_eventPeopleListView> {
-        override fun map(responseReader: net.pelvevik.androidcolocator.c4.o): Core_eventPeopleListView =
+        override fun map(responseReader: com.apollographql.apollo.api.internal.ResponseReader): Core_eventPeopleListView =
             Core_eventPeopleListView.invoke(responseReader)
       }
     }
@@ -185,14 +185,14 @@ data class OnlinePeopleQuery(
       val nodes: List<Node>
   ) {
     fun marshaller(): n = object : n {
-      override fun marshal(writer: net.pelvevik.androidcolocator.c4.p) {
-        writer.d(RESPONSE_FIELDS[0], this@OnlinePeople.__typename)
-        writer.h(RESPONSE_FIELDS[1], this@OnlinePeople.pageInfo.marshaller())
-        writer.g(RESPONSE_FIELDS[2], this@OnlinePeople.totalCount)
+      override fun marshal(writer: com.apollographql.apollo.api.internal.ResponseWriter) {
+        writer.writeString(RESPONSE_FIELDS[0], this@OnlinePeople.__typename)
+        writer.writeObject(RESPONSE_FIELDS[1], this@OnlinePeople.pageInfo.marshaller())
+        writer.writeInt(RESPONSE_FIELDS[2], this@OnlinePeople.totalCount)
         // Each node is written through its own marshaller, in list order.
-        writer.i(RESPONSE_FIELDS[3], this@OnlinePeople.nodes) { value, listItemWriter ->
+        writer.writeList(RESPONSE_FIELDS[3], this@OnlinePeople.nodes) { value, listItemWriter ->
           value?.forEach { node ->
-            listItemWriter.c(node.marshaller())
+            listItemWriter.writeObject(node.marshaller())
           }
         }
       }
@@ -204,30 +204,30 @@ data class OnlinePeopleQuery(
        * each index refers to.
        */
       private val RESPONSE_FIELDS: Array<s> = arrayOf(
-          s.g.i("__typename", "__typename", null, false, null),
-          s.g.h("pageInfo", "pageInfo", null, false, null),
-          s.g.f("totalCount", "totalCount", null, false, null),
-          s.g.g("nodes", "nodes", null, false, null)
+          s.forString("__typename", "__typename", null, false, null),
+          s.forObject("pageInfo", "pageInfo", null, false, null),
+          s.forInt("totalCount", "totalCount", null, false, null),
+          s.forList("nodes", "nodes", null, false, null)
       )
 
-      operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): OnlinePeople {
+      operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): OnlinePeople {
         return OnlinePeople(
-                __typename = reader.k(RESPONSE_FIELDS[0])!!,
+                __typename = reader.readString(RESPONSE_FIELDS[0])!!,
 
-                pageInfo = reader.d<PageInfo>(RESPONSE_FIELDS[1]) { reader ->
+                pageInfo = reader.readObject<PageInfo>(RESPONSE_FIELDS[1]) { reader ->
                   PageInfo.invoke(reader)
                 }!!,
 
-                totalCount = reader.b(RESPONSE_FIELDS[2])!!,
+                totalCount = reader.readInt(RESPONSE_FIELDS[2])!!,
 
-                nodes = reader.c<Node>(RESPONSE_FIELDS[3]) { reader ->
-                  reader.d<Node> { reader -> Node.invoke(reader) }
+                nodes = reader.readList<Node>(RESPONSE_FIELDS[3]) { reader ->
+                  reader.readObject<Node> { reader -> Node.invoke(reader) }
                 }!!.map { it!! }
         )
       }
 
       fun Mapper(): m<OnlinePeople> = object : m<OnlinePeople> {
-        override fun map(responseReader: net.pelvevik.androidcolocator.c4.o): OnlinePeople =
+        override fun map(responseReader: com.apollographql.apollo.api.internal.ResponseReader): OnlinePeople =
             OnlinePeople.invoke(responseReader)
       }
     }
@@ -238,8 +238,8 @@ data class OnlinePeopleQuery(
       val fragments: Fragments
   ) {
     fun marshaller(): n = object : n {
-      override fun marshal(writer: net.pelvevik.androidcolocator.c4.p) {
-        writer.d(RESPONSE_FIELDS[0], this@PageInfo.__typename)
+      override fun marshal(writer: com.apollographql.apollo.api.internal.ResponseWriter) {
+        writer.writeString(RESPONSE_FIELDS[0], this@PageInfo.__typename)
         // The fragment writes into this same writer, so its fields come out flattened next to
         // __typename. This mirrors how invoke reads them.
         this@PageInfo.fragments.marshaller().marshal(writer)
@@ -250,26 +250,26 @@ data class OnlinePeopleQuery(
         val pageInfoBis: PageInfoBis
     ) {
       fun marshaller(): n = object : n {
-        override fun marshal(writer: net.pelvevik.androidcolocator.c4.p) {
-          writer.c(this@Fragments.pageInfoBis.marshaller())
+        override fun marshal(writer: com.apollographql.apollo.api.internal.ResponseWriter) {
+          writer.writeFragment(this@Fragments.pageInfoBis.marshaller())
         }
       }
 
       companion object {
         private val RESPONSE_FIELDS: Array<s> = arrayOf(
-            s.g.e("__typename", "__typename", null)
+            s.forFragment("__typename", "__typename", null)
         )
 
-        operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): Fragments {
+        operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Fragments {
           return Fragments(
-                  pageInfoBis = reader.g<PageInfoBis>(RESPONSE_FIELDS[0]) { reader ->
+                  pageInfoBis = reader.readFragment<PageInfoBis>(RESPONSE_FIELDS[0]) { reader ->
                     PageInfoBis.invoke(reader)
                   }!!
           )
         }
 
         fun Mapper(): m<Fragments> = object : m<Fragments> {
-          override fun map(responseReader: net.pelvevik.androidcolocator.c4.o): Fragments =
+          override fun map(responseReader: com.apollographql.apollo.api.internal.ResponseReader): Fragments =
               Fragments.invoke(responseReader)
         }
       }
@@ -281,20 +281,20 @@ data class OnlinePeopleQuery(
        * "__typename" field.
        */
       private val RESPONSE_FIELDS: Array<s> = arrayOf(
-          s.g.i("__typename", "__typename", null, false, null),
-          s.g.i("__typename", "__typename", null, false, null)
+          s.forString("__typename", "__typename", null, false, null),
+          s.forString("__typename", "__typename", null, false, null)
       )
 
-      operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): PageInfo {
+      operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): PageInfo {
         return PageInfo(
-                __typename = reader.k(RESPONSE_FIELDS[0])!!,
+                __typename = reader.readString(RESPONSE_FIELDS[0])!!,
 
                 fragments = Fragments.invoke(reader)
         )
       }
 
       fun Mapper(): m<PageInfo> = object : m<PageInfo> {
-        override fun map(responseReader: net.pelvevik.androidcolocator.c4.o): PageInfo =
+        override fun map(responseReader: com.apollographql.apollo.api.internal.ResponseReader): PageInfo =
             PageInfo.invoke(responseReader)
       }
     }
@@ -305,8 +305,8 @@ data class OnlinePeopleQuery(
       val fragments: Fragments
   ) {
     fun marshaller(): n = object : n {
-      override fun marshal(writer: net.pelvevik.androidcolocator.c4.p) {
-        writer.d(RESPONSE_FIELDS[0], this@Node.__typename)
+      override fun marshal(writer: com.apollographql.apollo.api.internal.ResponseWriter) {
+        writer.writeString(RESPONSE_FIELDS[0], this@Node.__typename)
         this@Node.fragments.marshaller().marshal(writer)
       }
     }
@@ -315,26 +315,26 @@ data class OnlinePeopleQuery(
         val basicEventPersonInfo: BasicEventPersonInfo
     ) {
       fun marshaller(): n = object : n {
-        override fun marshal(writer: net.pelvevik.androidcolocator.c4.p) {
-          writer.c(this@Fragments.basicEventPersonInfo.marshaller())
+        override fun marshal(writer: com.apollographql.apollo.api.internal.ResponseWriter) {
+          writer.writeFragment(this@Fragments.basicEventPersonInfo.marshaller())
         }
       }
 
       companion object {
         private val RESPONSE_FIELDS: Array<s> = arrayOf(
-            s.g.e("__typename", "__typename", null)
+            s.forFragment("__typename", "__typename", null)
         )
 
-        operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): Fragments {
+        operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Fragments {
           return Fragments(
-                  basicEventPersonInfo = reader.g<BasicEventPersonInfo>(RESPONSE_FIELDS[0]) { reader ->
+                  basicEventPersonInfo = reader.readFragment<BasicEventPersonInfo>(RESPONSE_FIELDS[0]) { reader ->
                     BasicEventPersonInfo.invoke(reader)
                   }!!
           )
         }
 
         fun Mapper(): m<Fragments> = object : m<Fragments> {
-          override fun map(responseReader: net.pelvevik.androidcolocator.c4.o): Fragments =
+          override fun map(responseReader: com.apollographql.apollo.api.internal.ResponseReader): Fragments =
               Fragments.invoke(responseReader)
         }
       }
@@ -342,20 +342,20 @@ data class OnlinePeopleQuery(
 
     companion object {
       private val RESPONSE_FIELDS: Array<s> = arrayOf(
-          s.g.i("__typename", "__typename", null, false, null),
-          s.g.i("__typename", "__typename", null, false, null)
+          s.forString("__typename", "__typename", null, false, null),
+          s.forString("__typename", "__typename", null, false, null)
       )
 
-      operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): Node {
+      operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Node {
         return Node(
-                __typename = reader.k(RESPONSE_FIELDS[0])!!,
+                __typename = reader.readString(RESPONSE_FIELDS[0])!!,
 
                 fragments = Fragments.invoke(reader)
         )
       }
 
       fun Mapper(): m<Node> = object : m<Node> {
-        override fun map(responseReader: net.pelvevik.androidcolocator.c4.o): Node =
+        override fun map(responseReader: com.apollographql.apollo.api.internal.ResponseReader): Node =
             Node.invoke(responseReader)
       }
     }
@@ -371,7 +371,7 @@ data class OnlinePeopleQuery(
      * "|". Every fragment spread in the query needs its definition included in this document, and
      * the fields here must match what the invoke functions read.
      */
-    val QUERY_DOCUMENT: String = k.a(
+    val QUERY_DOCUMENT: String = k.minify(
       """
       |query OnlinePeopleQuery(${'$'}viewId: ID!, ${'$'}cursor: Core_CursorPaginationInput) {
       |  Core_eventPeopleListView(viewId: ${'$'}viewId) {

@@ -2,23 +2,23 @@ package com.dravono.apps.android.coreapi
 
 import com.dravono.apps.android.coreapi.type.CustomType
 import java.io.IOException
-import net.pelvevik.androidcolocator.a4.Operation
-import net.pelvevik.androidcolocator.a4.OperationName
-import net.pelvevik.androidcolocator.a4.Response
-import net.pelvevik.androidcolocator.a4.ResponseField
-import net.pelvevik.androidcolocator.a4.ScalarTypeAdapters
-import net.pelvevik.androidcolocator.a4.Subscription
-import net.pelvevik.androidcolocator.c4.InputFieldMarshaller
-import net.pelvevik.androidcolocator.c4.InputFieldWriter
-import net.pelvevik.androidcolocator.c4.OperationRequestBodyComposer
-import net.pelvevik.androidcolocator.c4.QueryDocumentMinifier
-import net.pelvevik.androidcolocator.c4.ResponseFieldMapper
-import net.pelvevik.androidcolocator.c4.ResponseFieldMarshaller
-import net.pelvevik.androidcolocator.c4.ResponseReader
-import net.pelvevik.androidcolocator.c4.SimpleOperationResponseParser
-import net.pelvevik.androidcolocator.em.Buffer
-import net.pelvevik.androidcolocator.em.BufferedSource
-import net.pelvevik.androidcolocator.em.ByteString
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.Subscription
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import okio.Buffer
+import okio.BufferedSource
+import okio.ByteString
 
 data class OnlineSubscribtionSubscription(
   val jwtToken: String
@@ -51,14 +51,14 @@ data class OnlineSubscribtionSubscription(
   /**
    * No automatic query persistence, the full query document included, and default scalar adapters.
    */
-  fun composeRequestBody(): ByteString = OperationRequestBodyComposer.compose(
+  override fun composeRequestBody(): ByteString = OperationRequestBodyComposer.compose(
       this,
       false,
       true,
       ScalarTypeAdapters.DEFAULT
   )
 
-  fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
       OperationRequestBodyComposer.compose(
           this,
           false,
@@ -95,23 +95,23 @@ data class OnlineSubscribtionSubscription(
   override fun operationId(): String = OPERATION_ID
 
   @Throws(IOException::class)
-  fun parse(source: BufferedSource): Response<Data> = parse(source = source,
+  override fun parse(source: BufferedSource): Response<Data> = parse(source = source,
       scalarTypeAdapters = ScalarTypeAdapters.DEFAULT
   )
 
   @Throws(IOException::class)
-  fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+  override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
       SimpleOperationResponseParser.parse(
           source, this, scalarTypeAdapters
       )
 
   @Throws(IOException::class)
-  fun parse(byteString: ByteString): Response<Data> = parse(byteString = byteString,
+  override fun parse(byteString: ByteString): Response<Data> = parse(byteString = byteString,
       scalarTypeAdapters = ScalarTypeAdapters.DEFAULT
   )
 
   @Throws(IOException::class)
-  fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+  override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
       parse(source = Buffer().write(byteString), scalarTypeAdapters = scalarTypeAdapters)
 
   data class Chat_channelUserActivity(

@@ -1,11 +1,12 @@
 package com.dravono.apps.android.coreapi
 
-import net.pelvevik.androidcolocator.c4.m
-import net.pelvevik.androidcolocator.c4.o
+import com.apollographql.apollo.api.internal.ResponseFieldMapper as m
+import com.apollographql.apollo.api.internal.ResponseReader as o
 
 /**
- * Delegates to PageInfo1.Fragments.invoke and holds no reading logic of its own.
+ * Holds no state; parsing is left entirely to Fragments.invoke.
  */
-class PageInfo1FragmentsMapper : m<GeneralInfoQuery.PageInfo1.Fragments> {
-  override fun map(responseReader: o): GeneralInfoQuery.PageInfo1.Fragments = GeneralInfoQuery.PageInfo1.Fragments.invoke(responseReader)
+class PageInfo1FragmentsMapper : m<PeopleListQuery.PageInfo1.Fragments> {
+  override fun map(responseReader: o): PeopleListQuery.PageInfo1.Fragments =
+      PeopleListQuery.PageInfo1.Fragments.invoke(responseReader)
 }

@@ -1,11 +1,12 @@
 package com.dravono.apps.android.coreapi
 
-import net.pelvevik.androidcolocator.c4.m
-import net.pelvevik.androidcolocator.c4.o
+import com.apollographql.apollo.api.internal.ResponseFieldMapper as m
+import com.apollographql.apollo.api.internal.ResponseReader as o
 
 /**
- * PastPageInfoReader builds PageInfo1 through this same call.
+ * Holds no state, so one instance can be shared across reads.
  */
-class PageInfo1Mapper : m<GeneralInfoQuery.PageInfo1> {
-  override fun map(responseReader: o): GeneralInfoQuery.PageInfo1 = GeneralInfoQuery.PageInfo1.invoke(responseReader)
+class PageInfo1Mapper : m<PeopleListQuery.PageInfo1> {
+  override fun map(responseReader: o): PeopleListQuery.PageInfo1 =
+      PeopleListQuery.PageInfo1.invoke(responseReader)
 }

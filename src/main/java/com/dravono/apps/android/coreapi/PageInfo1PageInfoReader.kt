@@ -1,8 +1,8 @@
 package com.dravono.apps.android.coreapi
 
 import com.dravono.apps.android.coreapi.fragment.PageInfo
-import net.pelvevik.androidcolocator.c4.o
-import net.pelvevik.androidcolocator.nk.l
+import com.apollographql.apollo.api.internal.ResponseReader as o
+import kotlin.Function1 as l
 
 /**
  * Reads the PageInfo fragment; all parsing is left to PageInfo.invoke.

@@ -1,11 +1,12 @@
 package com.dravono.apps.android.coreapi
 
-import net.pelvevik.androidcolocator.c4.m
-import net.pelvevik.androidcolocator.c4.o
+import com.apollographql.apollo.api.internal.ResponseFieldMapper as m
+import com.apollographql.apollo.api.internal.ResponseReader as o
 
 /**
- * Delegates to PageInfo2.Fragments.invoke and keeps no state between calls.
+ * Holds no state; parsing is left entirely to Fragments.invoke.
  */
-class PageInfo2FragmentsMapper : m<GeneralInfoQuery.PageInfo2.Fragments> {
-  override fun map(responseReader: o): GeneralInfoQuery.PageInfo2.Fragments = GeneralInfoQuery.PageInfo2.Fragments.invoke(responseReader)
+class PageInfo2FragmentsMapper : m<PeopleListQuery.PageInfo2.Fragments> {
+  override fun map(responseReader: o): PeopleListQuery.PageInfo2.Fragments =
+      PeopleListQuery.PageInfo2.Fragments.invoke(responseReader)
 }

@@ -1,11 +1,12 @@
 package com.dravono.apps.android.coreapi
 
-import net.pelvevik.androidcolocator.c4.m
-import net.pelvevik.androidcolocator.c4.o
+import com.apollographql.apollo.api.internal.ResponseFieldMapper as m
+import com.apollographql.apollo.api.internal.ResponseReader as o
 
 /**
- * Delegates to PageInfo2.invoke with the given reader and keeps no state between calls.
+ * Holds no state, so one instance can be shared across reads.
  */
-class PageInfo2Mapper : m<GeneralInfoQuery.PageInfo2> {
-  override fun map(responseReader: o): GeneralInfoQuery.PageInfo2 = GeneralInfoQuery.PageInfo2.invoke(responseReader)
+class PageInfo2Mapper : m<PeopleListQuery.PageInfo2> {
+  override fun map(responseReader: o): PeopleListQuery.PageInfo2 =
+      PeopleListQuery.PageInfo2.invoke(responseReader)
 }

@@ -1,11 +1,13 @@
 package com.dravono.apps.android.coreapi
 
 import com.dravono.apps.android.coreapi.fragment.PageInfo
-import net.pelvevik.androidcolocator.c4.o
+import com.apollographql.apollo.api.internal.ResponseReader as o
 
 /**
- * Returns fragment.PageInfo, which differs from GeneralInfoQuery.PageInfo despite the shared name.
+ * This builds the fragment PageInfo, not ExhibitorQuery.PageInfo, despite the shared name.
  */
-internal object PageInfoFragmentsPageInfoReader : Function1<o, PageInfo> {
-  override fun invoke(reader: o): PageInfo = PageInfo.invoke(reader)
+internal object PageInfoFragmentsPageInfoReader : (o) -> PageInfo {
+  override operator fun invoke(reader: o): PageInfo = PageInfo.invoke(
+    reader = reader
+  )
 }

@@ -1,10 +1,10 @@
 package com.dravono.apps.android.coreapi
 
-import net.pelvevik.androidcolocator.c4.o
+import com.apollographql.apollo.api.internal.ResponseReader as o
 
 /**
  * Takes o.b rather than o and leaves the actual read to PastNodesNodeReader.
  */
-internal object PastNodesReader : Function1<o.b, GeneralInfoQuery.Node1> {
-  override fun invoke(reader: o.b): GeneralInfoQuery.Node1 = reader.d(PastNodesNodeReader)
+internal object PastNodesReader : Function1<o.ListItemReader, GeneralInfoQuery.Node1> {
+  override fun invoke(reader: o.ListItemReader): GeneralInfoQuery.Node1 = reader.readObject(PastNodesNodeReader)
 }

@@ -1,8 +1,8 @@
 package com.dravono.apps.android.coreapi
 
 import com.dravono.apps.android.coreapi.fragment.ExhibitorMeeting
-import net.pelvevik.androidcolocator.c4.o
-import net.pelvevik.androidcolocator.nk.l
+import com.apollographql.apollo.api.internal.ResponseReader as o
+import kotlin.Function1 as l
 
 /**
  * Reads the ExhibitorMeeting fragment; parsing is left to ExhibitorMeeting.invoke.

@@ -1,611 +1,1117 @@
 package com.dravono.apps.android.coreapi
 
-import com.apollographql.apollo.api.ResponseField
-import com.apollographql.apollo.api.internal.ResponseFieldMapper
-import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
-import com.apollographql.apollo.api.internal.ResponseReader
-import com.apollographql.apollo.api.internal.ResponseWriter
 import com.dravono.apps.android.coreapi.fragment.BasicEventPersonInfo
 import com.dravono.apps.android.coreapi.fragment.EventFilter
+import com.dravono.apps.android.coreapi.fragment.PageInfoBis
+import com.dravono.apps.android.coreapi.type.Core_CursorPaginationInput
+import com.dravono.apps.android.coreapi.type.Core_EventPeopleListViewFilterInput
+import com.dravono.apps.android.coreapi.type.Core_EventPeopleListViewModeEnum
+import com.dravono.apps.android.coreapi.type.Core_EventPeopleListViewSort
+import com.dravono.apps.android.coreapi.type.Core_EventPeopleSortInput
+import com.dravono.apps.android.coreapi.type.CustomType
+import java.io.IOException
+import com.apollographql.apollo.api.Input as l
+import com.apollographql.apollo.api.Operation as o
+import com.apollographql.apollo.api.OperationName as p
+import com.apollographql.apollo.api.Query as q
+import com.apollographql.apollo.api.Response as r
+import com.apollographql.apollo.api.ResponseField as s
+import com.apollographql.apollo.api.ScalarTypeAdapters as u
+import com.apollographql.apollo.api.internal.InputFieldMarshaller as f
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as h
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier as k
+import com.apollographql.apollo.api.internal.ResponseFieldMapper as m
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as n
+import okio.ByteString as i
 
-// Response models of the people list query, with their readers and writers.
+/**
+ * The optional inputs default to l.a() and are sent only when their b flag is set. viewId,
+ * eventId, includeFilters and includeSelf are always sent.
+ */
+data class PeopleListQuery (
+  val viewId: String,
+  val search: l<String?> = l.absent(),
+  val eventId: String,
+  val cursor: l<Core_CursorPaginationInput?> = l.absent(),
+  val filters: l<List<Core_EventPeopleListViewFilterInput>?> = l.absent(),
+  val includeFilters: Boolean,
+  val includeSelf: Boolean,
+  val sort: l<Core_EventPeopleSortInput?> = l.absent()
+) : q<PeopleListQuery.Data, PeopleListQuery.Data, o.Variables> {
 
-class PeopleListQuery() {
+  override fun operationId(): String {
+    return OPERATION_ID
+  }
 
-  class Data(
-    val view: View?,
-    val eventConfig: EventConfig?
-  ) {
+  override fun queryDocument(): String {
+    return QUERY_DOCUMENT
+  }
 
-    companion object {
+  override fun name(): p {
+    return OPERATION_NAME
+  }
 
-      /**
-       * invoke reads these by index, so index 0 must stay view and index 1 eventConfig.
-       */
-      private val RESPONSE_FIELDS = arrayOf(
-        ResponseField.forObject(
-          responseName = "view",
-          fieldName = "view",
-          arguments = null,
-          optional = true,
-          conditions = null
-        ),
-        ResponseField.forObject(
-          responseName = "eventConfig",
-          fieldName = "eventConfig",
-          arguments = null,
-          optional = true,
-          conditions = null
-        )
-      )
+  /**
+   * Data is both the raw and the wrapped result type, so no conversion happens here.
+   */
+  override fun wrapData(data: Data?): Data? {
+    return data
+  }
 
-      /**
-       * Adapts invoke to the ResponseFieldMapper interface; it adds no logic of its own.
-       */
-      fun Mapper(): ResponseFieldMapper<Data> = object : ResponseFieldMapper<Data> {
-        override fun map(responseReader: ResponseReader): Data = invoke(responseReader)
-      }
-
-      operator fun invoke(reader: ResponseReader): Data = with(reader) {
-        // Both fields are optional, so view or eventConfig is null when the response leaves them
-        // out.
-        val view = readObject<View>(RESPONSE_FIELDS[0]) { reader ->
-          View.invoke(reader)
-        }
-        val eventConfig = readObject<EventConfig>(RESPONSE_FIELDS[1]) { reader ->
-          EventConfig.invoke(reader)
-        }
-        Data(view, eventConfig)
-      }
+  /**
+   * Builds Data through the companion invoke operator.
+   */
+  override fun responseFieldMapper(): m<Data> {
+    return m {
+      Data(it)
     }
   }
 
-  class View(
-    private val __typename: String
-  ) {
+  /**
+   * autoPersistQueries and withQueryDocument are passed through unchanged. The shorter overloads
+   * fix them to false and true.
+   */
+  override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean,
+      scalarTypeAdapters: u): i {
+    return h.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+  }
+
+  override fun composeRequestBody(scalarTypeAdapters: u): i {
+    return h.compose(this, false, true, scalarTypeAdapters)
+  }
+
+  /**
+   * Same as the overload above, with the default adapters u.d.
+   */
+  override fun composeRequestBody(): i {
+    return h.compose(this, false, true, u.DEFAULT)
+  }
+
+  /**
+   * Parses with the default adapters u.d.
+   */
+  @Throws(IOException::class)
+  override fun parse(source: okio.BufferedSource): r<Data> {
+    return parse(source, u.DEFAULT)
+  }
+
+  @Throws(IOException::class)
+  override fun parse(source: okio.BufferedSource, scalarTypeAdapters: u): r<Data> {
+    return com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+  }
+
+  @Throws(IOException::class)
+  override fun parse(byteString: i): r<Data> {
+    return parse(byteString, u.DEFAULT)
+  }
+
+  @Throws(IOException::class)
+  override fun parse(byteString: i, scalarTypeAdapters: u): r<Data> {
+    // Wraps the bytes in a fresh source and reuses the source overload. An IOException from
+    // reading propagates to the caller.
+    return parse(okio.Buffer().write(byteString), scalarTypeAdapters)
+  }
+
+  override fun variables(): o.Variables {
+    return variables
+  }
+
+  /**
+   * The top-level response. Both fields are required.
+   */
+  data class Data(
+    val view: View,
+    val eventConfig: EventConfig
+  ) : o.Data {
+    /**
+     * Writes view and eventConfig at the same indices that invoke reads them from.
+     */
+    override fun marshaller(): n {
+      return n {
+        writer ->
+          writer.writeObject(RESPONSE_FIELDS[0], view.marshaller())
+          writer.writeObject(RESPONSE_FIELDS[1], eventConfig.marshaller())
+      }
+    }
 
     companion object {
-
-      private val RESPONSE_FIELDS = arrayOf(
-        ResponseField.forString(
-          responseName = "__typename",
-          fieldName = "__typename",
-          arguments = null,
-          optional = false,
-          conditions = null
-        )
+      /**
+       * The argument maps refer to query variables by name, so viewId, search, filters and eventId
+       * must match the $-variables of QUERY_DOCUMENT. Index 0 is view and index 1 is eventConfig,
+       * the same indices that marshaller and invoke use.
+       */
+      private val RESPONSE_FIELDS: Array<s> = arrayOf(
+        s.forObject("view", "Core_eventPeopleListView", mapOf<String, Any>(
+          "viewId" to mapOf<String, Any>(
+            "kind" to "Variable",
+            "variableName" to "viewId"
+          ),
+          "search" to mapOf<String, Any>(
+            "kind" to "Variable",
+            "variableName" to "search"
+          ),
+          "filters" to mapOf<String, Any>(
+            "kind" to "Variable",
+            "variableName" to "filters"
+          )
+        ), false, null),
+        s.forObject("eventConfig", "Core_event", mapOf<String, Any>(
+          "_id" to mapOf<String, Any>(
+            "kind" to "Variable",
+            "variableName" to "eventId"
+          )
+        ), false, null)
       )
 
-      /**
-       * View keeps only __typename, which is non-optional, so a missing value throws.
-       */
-      operator fun invoke(reader: ResponseReader): View = with(reader) {
-        View(
-          readString(RESPONSE_FIELDS[0])!!
+      fun Mapper(): m<Data> {
+        return m {
+          invoke(it)
+        }
+      }
+
+      operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Data {
+        // A missing view or eventConfig fails the !! with a NullPointerException rather than
+        // yielding a partial Data.
+        val view = reader.readObject<View>(RESPONSE_FIELDS[0]) { reader2 ->
+          View(reader2)
+        }!!
+        val eventConfig = reader.readObject<EventConfig>(RESPONSE_FIELDS[1]) { reader2 ->
+          EventConfig(reader2)
+        }!!
+        return Data(
+          view = view,
+          eventConfig = eventConfig
         )
       }
     }
   }
 
   /**
-   * Same shape as EventPeople, but it uses its own Node1 and PageInfo1 types.
+   * Page info of recommendedPeople. PageInfo and PageInfo1 have the same shape for eventPeople and
+   * onlinePeople, with one class per field.
    */
-  class OnlinePeople(
-    private val __typename: String,
-    val nodes: List<Node1>?,
-    val pageInfo: PageInfo1
+  data class PageInfo2(
+    val __typename: String = "Core_PageInfo",
+    val fragments: Fragments
   ) {
+    data class Fragments(
+      val pageInfoBis: PageInfoBis
+    ) {
+      fun marshaller(): n {
+        return n {
+            writer -> writer.writeFragment(pageInfoBis.marshaller())
+        }
+      }
 
-    fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
-      override fun marshal(writer: ResponseWriter) {
-        writer.writeString(RESPONSE_FIELDS[0], __typename)
-        // A null nodes list skips the item loop. Items are written in list order.
-        writer.writeList(RESPONSE_FIELDS[1], nodes) { value, listItemWriter ->
-          value?.forEach { value ->
-            listItemWriter.writeObject(value.marshaller())
+      companion object {
+        private val RESPONSE_FIELDS: Array<s> = arrayOf(
+          s.forFragment("__typename", "__typename", null)
+        )
+
+        fun Mapper(): m<Fragments> {
+          return m {
+            invoke(it)
           }
         }
-        writer.writeObject(RESPONSE_FIELDS[2], pageInfo.marshaller())
+
+        operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Fragments {
+          // Keyed on __typename like the fragment spread it reads. A null result throws through
+          // !!.
+          val pageInfoBis = reader.readFragment<PageInfoBis>(RESPONSE_FIELDS[0]) { reader2 ->
+            PageInfoBis(reader2)
+          }!!
+          return Fragments(
+            pageInfoBis = pageInfoBis
+          )
+        }
+      }
+    }
+
+    /**
+     * Writes __typename, then lets the fragment write its own fields into the same object,
+     * mirroring how invoke reads them.
+     */
+    fun marshaller(): n {
+      return n {
+        writer ->
+          writer.writeString(RESPONSE_FIELDS[0], __typename)
+          fragments.marshaller().marshal(writer)
       }
     }
 
     companion object {
-
-      /**
-       * invoke and the marshaller both address these by index (0 __typename, 1 nodes, 2 pageInfo).
-       * Reordering them swaps fields on both read and write.
-       */
-      private val RESPONSE_FIELDS = arrayOf(
-        ResponseField.forString(
-          responseName = "__typename",
-          fieldName = "__typename",
-          arguments = null,
-          optional = false,
-          conditions = null
-        ),
-        ResponseField.forList(
-          responseName = "nodes",
-          fieldName = "nodes",
-          arguments = null,
-          optional = true,
-          conditions = null
-        ),
-        ResponseField.forObject(
-          responseName = "pageInfo",
-          fieldName = "pageInfo",
-          arguments = null,
-          optional = false,
-          conditions = null
-        )
+      private val RESPONSE_FIELDS: Array<s> = arrayOf(
+        s.forString("__typename", "__typename", null, false, null),
+        s.forString("__typename", "__typename", null, false, null)
       )
 
-      fun Mapper(): ResponseFieldMapper<OnlinePeople> = object : ResponseFieldMapper<OnlinePeople> {
-        override fun map(responseReader: ResponseReader): OnlinePeople = invoke(responseReader)
+      fun Mapper(): m<PageInfo2> {
+        return m {
+          invoke(it)
+        }
       }
 
-      operator fun invoke(reader: ResponseReader): OnlinePeople = with(reader) {
-        val __typename = readString(RESPONSE_FIELDS[0])!!
-        // A null nodes list stays null, but a null entry inside it throws in the map step, so the
-        // resulting list never holds nulls.
-        val nodes = readList<Node1>(RESPONSE_FIELDS[1]) { reader ->
-          reader.readObject<Node1> { reader ->
-            Node1.invoke(reader)
-          }
-        }?.map { it!! }
-        // pageInfo is declared non-optional; a missing object throws here instead of yielding
-        // null.
-        val pageInfo = readObject<PageInfo1>(RESPONSE_FIELDS[2]) { reader ->
-          PageInfo1.invoke(reader)
-        }!!
-        OnlinePeople(__typename, nodes, pageInfo)
+      /**
+       * Fragments.invoke gets the same reader as this object because PageInfoBis is spread into
+       * pageInfo in QUERY_DOCUMENT rather than nested under its own key.
+       */
+      operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): PageInfo2 {
+        val __typename = reader.readString(RESPONSE_FIELDS[0])!!
+        val fragments = Fragments.invoke(reader)
+        return PageInfo2(
+          __typename = __typename,
+          fragments = fragments
+        )
       }
     }
   }
 
   /**
-   * Data class equality reaches the nodes list, but Node defines no equals. Two EventPeople
-   * therefore match only when they hold the same Node instances.
+   * A person in recommendedPeople. Node and Node1 serve eventPeople and onlinePeople with the same
+   * BasicEventPersonInfo shape.
    */
-  data class EventPeople(
-    private val __typename: String,
-    val nodes: List<Node>?,
-    val pageInfo: PageInfo
+  data class Node2(
+    val __typename: String = "Core_EventPerson",
+    val fragments: Fragments
   ) {
+    data class Fragments(
+      val basicEventPersonInfo: BasicEventPersonInfo
+    ) {
+      fun marshaller(): n {
+        return n {
+            writer -> writer.writeFragment(basicEventPersonInfo.marshaller())
+        }
+      }
 
-    fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
-      override fun marshal(writer: ResponseWriter) {
-        writer.writeString(RESPONSE_FIELDS[0], __typename)
-        // A null nodes list skips the item loop. Items are written in list order.
-        writer.writeList(RESPONSE_FIELDS[1], nodes) { value, listItemWriter ->
-          value?.forEach { value ->
-            listItemWriter.writeObject(value.marshaller())
+      companion object {
+        private val RESPONSE_FIELDS: Array<s> = arrayOf(
+          s.forFragment("__typename", "__typename", null)
+        )
+
+        fun Mapper(): m<Fragments> {
+          return m {
+            invoke(it)
           }
         }
-        writer.writeObject(RESPONSE_FIELDS[2], pageInfo.marshaller())
+
+        operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Fragments {
+          val basicEventPersonInfo = reader.readFragment<BasicEventPersonInfo>(RESPONSE_FIELDS[0]) { reader2 ->
+            BasicEventPersonInfo(reader2)
+          }!!
+          return Fragments(
+            basicEventPersonInfo = basicEventPersonInfo
+          )
+        }
+      }
+    }
+
+    fun marshaller(): n {
+      return n {
+        writer ->
+          writer.writeString(RESPONSE_FIELDS[0], __typename)
+          fragments.marshaller().marshal(writer)
       }
     }
 
     companion object {
+      private val RESPONSE_FIELDS: Array<s> = arrayOf(
+        s.forString("__typename", "__typename", null, false, null),
+        s.forString("__typename", "__typename", null, false, null)
+      )
+
+      fun Mapper(): m<Node2> {
+        return m {
+          invoke(it)
+        }
+      }
 
       /**
-       * invoke and the marshaller both address these by index (0 __typename, 1 nodes, 2 pageInfo).
-       * Reordering them swaps fields on both read and write.
+       * __typename is read first from this object, then the fragment fields are read from the same
+       * reader.
        */
-      private val RESPONSE_FIELDS = arrayOf(
-        ResponseField.forString(
-          responseName = "__typename",
-          fieldName = "__typename",
-          arguments = null,
-          optional = false,
-          conditions = null
-        ),
-        ResponseField.forList(
-          responseName = "nodes",
-          fieldName = "nodes",
-          arguments = null,
-          optional = true,
-          conditions = null
-        ),
-        ResponseField.forObject(
-          responseName = "pageInfo",
-          fieldName = "pageInfo",
-          arguments = null,
-          optional = false,
-          conditions = null
-        )
-      )
-
-      fun Mapper(): ResponseFieldMapper<EventPeople> = object : ResponseFieldMapper<EventPeople> {
-        override fun map(responseReader: ResponseReader): EventPeople = invoke(responseReader)
-      }
-
-      operator fun invoke(reader: ResponseReader): EventPeople = with(reader) {
-        val __typename = readString(RESPONSE_FIELDS[0])!!
-        // A null nodes list stays null, but a null entry inside it throws in the map step, so the
-        // resulting list never holds nulls.
-        val nodes = readList<Node>(RESPONSE_FIELDS[1]) { reader ->
-          reader.readObject<Node> { reader ->
-            Node.invoke(reader)
-          }
-        }?.map { it!! }
-        // pageInfo is declared non-optional; a missing object throws here instead of yielding
-        // null.
-        val pageInfo = readObject<PageInfo>(RESPONSE_FIELDS[2]) { reader ->
-          PageInfo.invoke(reader)
-        }!!
-        EventPeople(__typename, nodes, pageInfo)
-      }
-    }
-  }
-
-  class Node(
-    private val __typename: String,
-    val _fragments: Fragments
-  ) {
-
-    fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
-      override fun marshal(writer: ResponseWriter) {
-        writer.writeString(RESPONSE_FIELDS[0], __typename)
-        // The fragment fields are written flat into this node's writer, matching how invoke reads
-        // them from the same reader.
-        _fragments.marshaller().marshal(writer)
-      }
-    }
-
-    class Fragments(
-      val basicEventPersonInfo: BasicEventPersonInfo
-    ) {
-
-      fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
-        override fun marshal(writer: ResponseWriter) {
-          basicEventPersonInfo.marshaller().marshal(writer)
-        }
-      }
-
-      override fun toString(): String = "Fragments(basicEventPersonInfo=$basicEventPersonInfo)"
-
-      companion object {
-
-        private val RESPONSE_FIELDS = arrayOf(
-          ResponseField.forFragment(
-            responseName = "__typename",
-            fieldName = "__typename",
-            conditions = null
-          )
-        )
-
-        fun Mapper(): ResponseFieldMapper<Fragments> = object : ResponseFieldMapper<Fragments> {
-          override fun map(responseReader: ResponseReader): Fragments = invoke(responseReader)
-        }
-
-        operator fun invoke(reader: ResponseReader): Fragments = with(reader) {
-          // The fragment is keyed on __typename with no type conditions. A null result throws
-          // here, so every node in EventPeople must carry the BasicEventPersonInfo fields.
-          val basicEventPersonInfo = readFragment<BasicEventPersonInfo>(RESPONSE_FIELDS[0]) { reader ->
-            BasicEventPersonInfo.invoke(reader)
-          }!!
-          Fragments(basicEventPersonInfo)
-        }
-      }
-    }
-
-    companion object {
-
-      private val RESPONSE_FIELDS = arrayOf(
-        ResponseField.forString(
-          responseName = "__typename",
-          fieldName = "__typename",
-          arguments = null,
-          optional = false,
-          conditions = null
-        )
-      )
-
-      fun Mapper(): ResponseFieldMapper<Node> = object : ResponseFieldMapper<Node> {
-        override fun map(responseReader: ResponseReader): Node = invoke(responseReader)
-      }
-
-      // The fragment is read from the same object as the node itself.
-      operator fun invoke(reader: ResponseReader): Node = with(reader) {
-        Node(
-          readString(RESPONSE_FIELDS[0])!!,
-          Fragments.invoke(reader)
+      operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Node2 {
+        val __typename = reader.readString(RESPONSE_FIELDS[0])!!
+        val fragments = Fragments.invoke(reader)
+        return Node2(
+          __typename = __typename,
+          fragments = fragments
         )
       }
     }
   }
 
-  class Node1(
-    private val __typename: String,
-    val _fragments: Fragments
+  data class Filter(
+    val __typename: String = "Core_EventFilter",
+    val fragments: Fragments
   ) {
-
-    fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
-      override fun marshal(writer: ResponseWriter) {
-        writer.writeString(RESPONSE_FIELDS[0], __typename)
-        // The fragment fields are written flat into this node's writer, matching how invoke reads
-        // them from the same reader.
-        _fragments.marshaller().marshal(writer)
-      }
-    }
-
-    class Fragments(
-      val basicEventPersonInfo: BasicEventPersonInfo
-    ) {
-
-      fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
-        override fun marshal(writer: ResponseWriter) {
-          basicEventPersonInfo.marshaller().marshal(writer)
-        }
-      }
-
-      override fun toString(): String = "Fragments(basicEventPersonInfo=$basicEventPersonInfo)"
-
-      companion object {
-
-        private val RESPONSE_FIELDS = arrayOf(
-          ResponseField.forFragment(
-            responseName = "__typename",
-            fieldName = "__typename",
-            conditions = null
-          )
-        )
-
-        fun Mapper(): ResponseFieldMapper<Fragments> = object : ResponseFieldMapper<Fragments> {
-          override fun map(responseReader: ResponseReader): Fragments = invoke(responseReader)
-        }
-
-        operator fun invoke(reader: ResponseReader): Fragments = with(reader) {
-          // A null fragment result throws here, so every node in OnlinePeople must carry the
-          // BasicEventPersonInfo fields.
-          val basicEventPersonInfo = readFragment<BasicEventPersonInfo>(RESPONSE_FIELDS[0]) { reader ->
-            BasicEventPersonInfo.invoke(reader)
-          }!!
-          Fragments(basicEventPersonInfo)
-        }
-      }
-    }
-
-    companion object {
-
-      private val RESPONSE_FIELDS = arrayOf(
-        ResponseField.forString(
-          responseName = "__typename",
-          fieldName = "__typename",
-          arguments = null,
-          optional = false,
-          conditions = null
-        )
-      )
-
-      fun Mapper(): ResponseFieldMapper<Node1> = object : ResponseFieldMapper<Node1> {
-        override fun map(responseReader: ResponseReader): Node1 = invoke(responseReader)
-      }
-
-      operator fun invoke(reader: ResponseReader): Node1 = with(reader) {
-        // As in Node, the fragment is read from the same object as the node itself.
-        Node1(
-          readString(RESPONSE_FIELDS[0])!!,
-          Fragments.invoke(reader)
-        )
-      }
-    }
-  }
-
-  class Node2(
-    private val __typename: String,
-    val _fragments: Fragments
-  ) {
-
-    class Fragments(
-      val basicEventPersonInfo: BasicEventPersonInfo
-    ) {
-
-      override fun toString(): String = "Fragments(basicEventPersonInfo=$basicEventPersonInfo)"
-
-      companion object {
-
-        private val RESPONSE_FIELDS = arrayOf(
-          ResponseField.forFragment(
-            responseName = "__typename",
-            fieldName = "__typename",
-            conditions = null
-          )
-        )
-
-        fun Mapper(): ResponseFieldMapper<Fragments> = object : ResponseFieldMapper<Fragments> {
-          override fun map(responseReader: ResponseReader): Fragments = invoke(responseReader)
-        }
-
-        operator fun invoke(reader: ResponseReader): Fragments = with(reader) {
-          val basicEventPersonInfo = readFragment<BasicEventPersonInfo>(RESPONSE_FIELDS[0]) { reader ->
-            BasicEventPersonInfo.invoke(reader)
-          }!!
-          Fragments(basicEventPersonInfo)
-        }
-      }
-    }
-
-    companion object {
-
-      private val RESPONSE_FIELDS = arrayOf(
-        ResponseField.forString(
-          responseName = "__typename",
-          fieldName = "__typename",
-          arguments = null,
-          optional = false,
-          conditions = null
-        )
-      )
-
-      fun Mapper(): ResponseFieldMapper<Node2> = object : ResponseFieldMapper<Node2> {
-        override fun map(responseReader: ResponseReader): Node2 = invoke(responseReader)
-      }
-
-      operator fun invoke(reader: ResponseReader): Node2 = with(reader) {
-        // As in Node, the fragment is read from the same object as the node itself.
-        Node2(
-          readString(RESPONSE_FIELDS[0])!!,
-          Fragments.invoke(reader)
-        )
-      }
-    }
-  }
-
-  class PageInfo(
-    private val __typename: String
-  ) {
-
-    fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
-      override fun marshal(writer: ResponseWriter) {
-        writer.writeString(RESPONSE_FIELDS[0], __typename)
-      }
-    }
-
-    companion object {
-
-      private val RESPONSE_FIELDS = arrayOf(
-        ResponseField.forString(
-          responseName = "__typename",
-          fieldName = "__typename",
-          arguments = null,
-          optional = false,
-          conditions = null
-        )
-      )
-
-      /**
-       * __typename is non-optional; a missing value throws.
-       */
-      operator fun invoke(reader: ResponseReader): PageInfo = with(reader) {
-        PageInfo(
-          readString(RESPONSE_FIELDS[0])!!
-        )
-      }
-    }
-  }
-
-  class PageInfo1(
-    private val __typename: String
-  ) {
-
-    fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
-      override fun marshal(writer: ResponseWriter) {
-        writer.writeString(RESPONSE_FIELDS[0], __typename)
-      }
-    }
-
-    companion object {
-
-      private val RESPONSE_FIELDS = arrayOf(
-        ResponseField.forString(
-          responseName = "__typename",
-          fieldName = "__typename",
-          arguments = null,
-          optional = false,
-          conditions = null
-        )
-      )
-
-      /**
-       * __typename is non-optional; a missing value throws.
-       */
-      operator fun invoke(reader: ResponseReader): PageInfo1 = with(reader) {
-        PageInfo1(
-          readString(RESPONSE_FIELDS[0])!!
-        )
-      }
-    }
-  }
-
-  class EventConfig(
-    private val __typename: String,
-    val filter: Filter
-  ) {
-
-    companion object {
-
-      private val RESPONSE_FIELDS = arrayOf(
-        ResponseField.forString(
-          responseName = "__typename",
-          fieldName = "__typename",
-          arguments = null,
-          optional = false,
-          conditions = null
-        )
-      )
-
-      fun Mapper(): ResponseFieldMapper<EventConfig> = object : ResponseFieldMapper<EventConfig> {
-        override fun map(responseReader: ResponseReader): EventConfig = invoke(responseReader)
-      }
-
-      operator fun invoke(reader: ResponseReader): EventConfig = with(reader) {
-        // Filter is read with this same reader, not from a nested field, so its __typename is the
-        // config object's own __typename and its fragment fields come from the eventConfig object.
-        EventConfig(
-          readString(RESPONSE_FIELDS[0])!!,
-          Filter.invoke(this)
-        )
-      }
-    }
-  }
-
-  class Filter(
-    private val __typename: String,
-    val _fragments: Fragments
-  ) {
-
-    class Fragments(
+    data class Fragments(
       val eventFilter: EventFilter
     ) {
-
-      override fun toString(): String = "Fragments(eventFilter=$eventFilter)"
+      fun marshaller(): n {
+        return n {
+            writer -> writer.writeFragment(eventFilter.marshaller())
+        }
+      }
 
       companion object {
-
-        private val RESPONSE_FIELDS = arrayOf(
-          ResponseField.forFragment(
-            responseName = "__typename",
-            fieldName = "__typename",
-            conditions = null
-          )
+        private val RESPONSE_FIELDS: Array<s> = arrayOf(
+          s.forFragment("__typename", "__typename", null)
         )
 
-        fun Mapper(): ResponseFieldMapper<Fragments> = object : ResponseFieldMapper<Fragments> {
-          override fun map(responseReader: ResponseReader): Fragments = invoke(responseReader)
+        fun Mapper(): m<Fragments> {
+          return m {
+            invoke(it)
+          }
         }
 
-        operator fun invoke(reader: ResponseReader): Fragments = with(reader) {
-          // A null fragment result throws here, so eventConfig must carry the EventFilter fields.
-          val eventFilter = readFragment<EventFilter>(RESPONSE_FIELDS[0]) { reader ->
-            EventFilter.invoke(reader)
+        operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Fragments {
+          val eventFilter = reader.readFragment<EventFilter>(RESPONSE_FIELDS[0]) { reader2 ->
+            EventFilter(reader2)
           }!!
-          Fragments(eventFilter)
+          return Fragments(
+            eventFilter = eventFilter
+          )
         }
       }
     }
 
-    companion object {
+    fun marshaller(): n {
+      return n {
+        writer ->
+          writer.writeString(RESPONSE_FIELDS[0], __typename)
+          fragments.marshaller().marshal(writer)
+      }
+    }
 
-      private val RESPONSE_FIELDS = arrayOf(
-        ResponseField.forString(
-          responseName = "__typename",
-          fieldName = "__typename",
-          arguments = null,
-          optional = false,
-          conditions = null
-        )
+    companion object {
+      private val RESPONSE_FIELDS: Array<s> = arrayOf(
+        s.forString("__typename", "__typename", null, false, null),
+        s.forString("__typename", "__typename", null, false, null)
       )
 
-      fun Mapper(): ResponseFieldMapper<Filter> = object : ResponseFieldMapper<Filter> {
-        override fun map(responseReader: ResponseReader): Filter = invoke(responseReader)
+      fun Mapper(): m<Filter> {
+        return m {
+          invoke(it)
+        }
       }
 
-      operator fun invoke(reader: ResponseReader): Filter = with(reader) {
-        Filter(
-          readString(RESPONSE_FIELDS[0])!!,
-          Fragments.invoke(reader)
+      operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Filter {
+        val __typename = reader.readString(RESPONSE_FIELDS[0])!!
+        val fragments = Fragments.invoke(reader)
+        return Filter(
+          __typename = __typename,
+          fragments = fragments
         )
+      }
+    }
+  }
+
+  data class View(
+    val __typename: String = "Core_EventPeopleListView",
+    val eventPeople: EventPeople,
+    val eventPeopleListSort: Core_EventPeopleListViewSort,
+    /**
+     * Filters of the view
+     */
+    val filters: List<Filter>?,
+    /**
+     * People currently online
+     */
+    val onlinePeople: OnlinePeople,
+    val recommendedPeople: RecommendedPeople?,
+    val viewMode: Core_EventPeopleListViewModeEnum
+  ) {
+    /**
+     * Writes every field in RESPONSE_FIELDS order, using rawValue for the two enums.
+     */
+    fun marshaller(): n {
+      return n {
+        writer ->
+          writer.writeString(RESPONSE_FIELDS[0], __typename)
+          writer.writeObject(RESPONSE_FIELDS[1], eventPeople.marshaller())
+          writer.writeString(RESPONSE_FIELDS[2], eventPeopleListSort.rawValue)
+          // filters may be null, either left out through includeFilters or returned as null. The
+          // ?. in the lambda then writes no items.
+          writer.writeList(RESPONSE_FIELDS[3], filters) { value, listItemWriter ->
+            value?.forEach { item ->
+              listItemWriter.writeObject(item.marshaller())
+            }
+          }
+          writer.writeObject(RESPONSE_FIELDS[4], onlinePeople.marshaller())
+          // recommendedPeople is the only nullable connection, so its marshaller is passed as null
+          // when it is absent.
+          writer.writeObject(RESPONSE_FIELDS[5], recommendedPeople?.marshaller())
+          writer.writeString(RESPONSE_FIELDS[6], viewMode.rawValue)
+      }
+    }
+
+    companion object {
+      private val RESPONSE_FIELDS: Array<s> = arrayOf(
+        s.forString("__typename", "__typename", null, false, null),
+        s.forObject("eventPeople", "people", mapOf<String, Any>(
+          "cursor" to mapOf<String, Any>(
+            "kind" to "Variable",
+            "variableName" to "cursor"
+          ),
+          "includeSelf" to mapOf<String, Any>(
+            "kind" to "Variable",
+            "variableName" to "includeSelf"
+          ),
+          "sort" to mapOf<String, Any>(
+            "kind" to "Variable",
+            "variableName" to "sort"
+          )
+        ), false, null),
+        s.forEnum("eventPeopleListSort", "eventPeopleListSort", null, false, null),
+        s.forList("filters", "filters", null, true, listOf(
+          s.Condition.booleanCondition("includeFilters", false)
+        )),
+        s.forObject("onlinePeople", "onlinePeople", mapOf<String, Any>(
+          "cursor" to mapOf<String, Any>(
+            "first" to "10"
+          )
+        ), false, null),
+        s.forObject("recommendedPeople", "recommendedPeople", mapOf<String, Any>(
+          "cursor" to mapOf<String, Any>(
+            "first" to "10"
+          )
+        ), true, null),
+        s.forEnum("viewMode", "viewMode", null, false, null)
+      )
+
+      fun Mapper(): m<View> {
+        return m {
+          invoke(it)
+        }
+      }
+
+      operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): View {
+        val __typename = reader.readString(RESPONSE_FIELDS[0])!!
+        val eventPeople = reader.readObject<EventPeople>(RESPONSE_FIELDS[1]) { reader2 ->
+          EventPeople(reader2)
+        }!!
+        // The sort and the view mode arrive as raw strings and are turned into enums with
+        // safeValueOf. marshaller writes rawValue back, so the string form is what round-trips.
+        val eventPeopleListSort = Core_EventPeopleListViewSort.safeValueOf(reader.readString(RESPONSE_FIELDS[2])!!)
+        // The list itself may be null, but every element is forced non-null, so a null entry
+        // throws.
+        val filters = reader.readList<Filter>(RESPONSE_FIELDS[3]) { reader2 ->
+          reader2.readObject<Filter> { reader3 ->
+            Filter(reader3)
+          }
+        }?.map { it!! }
+        val onlinePeople = reader.readObject<OnlinePeople>(RESPONSE_FIELDS[4]) { reader2 ->
+          OnlinePeople(reader2)
+        }!!
+        // There is no !! here because recommendedPeople is nullable both in RESPONSE_FIELDS and in
+        // View.
+        val recommendedPeople = reader.readObject<RecommendedPeople>(RESPONSE_FIELDS[5]) { reader2 ->
+          RecommendedPeople(reader2)
+        }
+        val viewMode = Core_EventPeopleListViewModeEnum.safeValueOf(reader.readString(RESPONSE_FIELDS[6])!!)
+        return View(
+          __typename = __typename,
+          eventPeople = eventPeople,
+          eventPeopleListSort = eventPeopleListSort,
+          filters = filters,
+          onlinePeople = onlinePeople,
+          recommendedPeople = recommendedPeople,
+          viewMode = viewMode
+        )
+      }
+    }
+  }
+
+  data class Node1(
+    val __typename: String = "Core_EventPerson",
+    val fragments: Fragments
+  ) {
+    data class Fragments(
+      val basicEventPersonInfo: BasicEventPersonInfo
+    ) {
+      fun marshaller(): n {
+        return n {
+            writer -> writer.writeFragment(basicEventPersonInfo.marshaller())
+        }
+      }
+
+      companion object {
+        private val RESPONSE_FIELDS: Array<s> = arrayOf(
+          s.forFragment("__typename", "__typename", null)
+        )
+
+        fun Mapper(): m<Fragments> {
+          return m {
+            invoke(it)
+          }
+        }
+
+        operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Fragments {
+          val basicEventPersonInfo = reader.readFragment<BasicEventPersonInfo>(RESPONSE_FIELDS[0]) { reader2 ->
+            BasicEventPersonInfo(reader2)
+          }!!
+          return Fragments(
+            basicEventPersonInfo = basicEventPersonInfo
+          )
+        }
+      }
+    }
+
+    fun marshaller(): n {
+      return n {
+        writer ->
+          writer.writeString(RESPONSE_FIELDS[0], __typename)
+          fragments.marshaller().marshal(writer)
+      }
+    }
+
+    companion object {
+      private val RESPONSE_FIELDS: Array<s> = arrayOf(
+        s.forString("__typename", "__typename", null, false, null),
+        s.forString("__typename", "__typename", null, false, null)
+      )
+
+      fun Mapper(): m<Node1> {
+        return m {
+          invoke(it)
+        }
+      }
+
+      operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Node1 {
+        val __typename = reader.readString(RESPONSE_FIELDS[0])!!
+        val fragments = Fragments.invoke(reader)
+        return Node1(
+          __typename = __typename,
+          fragments = fragments
+        )
+      }
+    }
+  }
+
+  data class PageInfo(
+    val __typename: String = "Core_PageInfo",
+    val fragments: Fragments
+  ) {
+    data class Fragments(
+      val pageInfoBis: PageInfoBis
+    ) {
+      fun marshaller(): n {
+        return n {
+            writer -> writer.writeFragment(pageInfoBis.marshaller())
+        }
+      }
+
+      companion object {
+        private val RESPONSE_FIELDS: Array<s> = arrayOf(
+          s.forFragment("__typename", "__typename", null)
+        )
+
+        fun Mapper(): m<Fragments> {
+          return m {
+            invoke(it)
+          }
+        }
+
+        operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Fragments {
+          val pageInfoBis = reader.readFragment<PageInfoBis>(RESPONSE_FIELDS[0]) { reader2 ->
+            PageInfoBis(reader2)
+          }!!
+          return Fragments(
+            pageInfoBis = pageInfoBis
+          )
+        }
+      }
+    }
+
+    fun marshaller(): n {
+      return n {
+        writer ->
+          writer.writeString(RESPONSE_FIELDS[0], __typename)
+          fragments.marshaller().marshal(writer)
+      }
+    }
+
+    companion object {
+      private val RESPONSE_FIELDS: Array<s> = arrayOf(
+        s.forString("__typename", "__typename", null, false, null),
+        s.forString("__typename", "__typename", null, false, null)
+      )
+
+      fun Mapper(): m<PageInfo> {
+        return m {
+          invoke(it)
+        }
+      }
+
+      operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): PageInfo {
+        val __typename = reader.readString(RESPONSE_FIELDS[0])!!
+        val fragments = Fragments.invoke(reader)
+        return PageInfo(
+          __typename = __typename,
+          fragments = fragments
+        )
+      }
+    }
+  }
+
+  /**
+   * The only connection driven by the cursor, includeSelf and sort variables, as the argument map
+   * in View shows.
+   */
+  data class EventPeople(
+    val __typename: String = "Core_EventPeopleConnection",
+    val pageInfo: PageInfo,
+    val totalCount: Int,
+    val nodes: List<Node>
+  ) {
+    /**
+     * Writes pageInfo, totalCount and each node at the indices that invoke reads.
+     */
+    fun marshaller(): n {
+      return n {
+        writer ->
+          writer.writeString(RESPONSE_FIELDS[0], __typename)
+          writer.writeObject(RESPONSE_FIELDS[1], pageInfo.marshaller())
+          writer.writeInt(RESPONSE_FIELDS[2], totalCount)
+          writer.writeList(RESPONSE_FIELDS[3], nodes) { value, listItemWriter ->
+            value?.forEach { item ->
+              listItemWriter.writeObject(item.marshaller())
+            }
+          }
+      }
+    }
+
+    companion object {
+      private val RESPONSE_FIELDS: Array<s> = arrayOf(
+        s.forString("__typename", "__typename", null, false, null),
+        s.forObject("pageInfo", "pageInfo", null, false, null),
+        s.forInt("totalCount", "totalCount", null, false, null),
+        s.forList("nodes", "nodes", null, false, null)
+      )
+
+      fun Mapper(): m<EventPeople> {
+        return m {
+          invoke(it)
+        }
+      }
+
+      operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): EventPeople {
+        val __typename = reader.readString(RESPONSE_FIELDS[0])!!
+        val pageInfo = reader.readObject<PageInfo>(RESPONSE_FIELDS[1]) { reader2 ->
+          PageInfo(reader2)
+        }!!
+        // totalCount is read on its own and is never checked against nodes.size.
+        val totalCount = reader.readInt(RESPONSE_FIELDS[2])!!
+        // Both the list and each element must be present. A null list or a null node throws a
+        // NullPointerException.
+        val nodes = reader.readList<Node>(RESPONSE_FIELDS[3]) { reader2 ->
+          reader2.readObject<Node> { reader3 ->
+            Node(reader3)
+          }
+        }!!.map { it!! }
+        return EventPeople(
+          __typename = __typename,
+          pageInfo = pageInfo,
+          totalCount = totalCount,
+          nodes = nodes
+        )
+      }
+    }
+  }
+
+  /**
+   * Always the first 10 online people from QUERY_DOCUMENT. The cursor variable has no effect on
+   * this connection.
+   */
+  data class OnlinePeople(
+    val __typename: String = "Core_EventPeopleConnection",
+    val pageInfo: PageInfo1,
+    val totalCount: Int,
+    val nodes: List<Node1>
+  ) {
+    fun marshaller(): n {
+      return n {
+        writer ->
+          writer.writeString(RESPONSE_FIELDS[0], __typename)
+          writer.writeObject(RESPONSE_FIELDS[1], pageInfo.marshaller())
+          writer.writeInt(RESPONSE_FIELDS[2], totalCount)
+          writer.writeList(RESPONSE_FIELDS[3], nodes) { value, listItemWriter ->
+            value?.forEach { item ->
+              listItemWriter.writeObject(item.marshaller())
+            }
+          }
+      }
+    }
+
+    companion object {
+      private val RESPONSE_FIELDS: Array<s> = arrayOf(
+        s.forString("__typename", "__typename", null, false, null),
+        s.forObject("pageInfo", "pageInfo", null, false, null),
+        s.forInt("totalCount", "totalCount", null, false, null),
+        s.forList("nodes", "nodes", null, false, null)
+      )
+
+      fun Mapper(): m<OnlinePeople> {
+        return m {
+          invoke(it)
+        }
+      }
+
+      operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): OnlinePeople {
+        val __typename = reader.readString(RESPONSE_FIELDS[0])!!
+        val pageInfo = reader.readObject<PageInfo1>(RESPONSE_FIELDS[1]) { reader2 ->
+          PageInfo1(reader2)
+        }!!
+        // The count comes from the server, not from nodes. This connection is requested with a
+        // fixed first of 10, so the two can differ.
+        val totalCount = reader.readInt(RESPONSE_FIELDS[2])!!
+        val nodes = reader.readList<Node1>(RESPONSE_FIELDS[3]) { reader2 ->
+          reader2.readObject<Node1> { reader3 ->
+            Node1(reader3)
+          }
+        }!!.map { it!! }
+        return OnlinePeople(
+          __typename = __typename,
+          pageInfo = pageInfo,
+          totalCount = totalCount,
+          nodes = nodes
+        )
+      }
+    }
+  }
+
+  /**
+   * Fetched by eventId through Core_event, independently of the view, and required in Data.
+   */
+  data class EventConfig(
+    val __typename: String = "Core_Event",
+    val id: String,
+    val title: String,
+    val isVisibleAsAttendee: Boolean
+  ) {
+    fun marshaller(): n {
+      return n {
+        writer ->
+          writer.writeString(RESPONSE_FIELDS[0], __typename)
+          // id is written through the CustomType.ID field, which needs the cast to s.d. The other
+          // scalars use the plain writers.
+          writer.writeCustom(RESPONSE_FIELDS[1] as s.CustomTypeField, id)
+          writer.writeString(RESPONSE_FIELDS[2], title)
+          writer.writeBoolean(RESPONSE_FIELDS[3], isVisibleAsAttendee)
+      }
+    }
+
+    companion object {
+      /**
+       * The response key id maps to the schema field _id, matching the id: _id alias in
+       * QUERY_DOCUMENT. Only this field is declared with CustomType.ID.
+       */
+      private val RESPONSE_FIELDS: Array<s> = arrayOf(
+        s.forString("__typename", "__typename", null, false, null),
+        s.forCustomType("id", "_id", null, false, CustomType.ID, null),
+        s.forString("title", "title", null, false, null),
+        s.forBoolean("isVisibleAsAttendee", "isVisibleAsAttendee", null, false, null)
+      )
+
+      fun Mapper(): m<EventConfig> {
+        return m {
+          invoke(it)
+        }
+      }
+
+      /**
+       * Every field is required, so a missing title or isVisibleAsAttendee throws through !!.
+       */
+      operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): EventConfig {
+        val __typename = reader.readString(RESPONSE_FIELDS[0])!!
+        val id = reader.readCustomType<String>(RESPONSE_FIELDS[1] as s.CustomTypeField)!!
+        val title = reader.readString(RESPONSE_FIELDS[2])!!
+        val isVisibleAsAttendee = reader.readBoolean(RESPONSE_FIELDS[3])!!
+        return EventConfig(
+          __typename = __typename,
+          id = id,
+          title = title,
+          isVisibleAsAttendee = isVisibleAsAttendee
+        )
+      }
+    }
+  }
+
+  data class PageInfo1(
+    val __typename: String = "Core_PageInfo",
+    val fragments: Fragments
+  ) {
+    data class Fragments(
+      val pageInfoBis: PageInfoBis
+    ) {
+      fun marshaller(): n {
+        return n {
+            writer -> writer.writeFragment(pageInfoBis.marshaller())
+        }
+      }
+
+      companion object {
+        private val RESPONSE_FIELDS: Array<s> = arrayOf(
+          s.forFragment("__typename", "__typename", null)
+        )
+
+        fun Mapper(): m<Fragments> {
+          return m {
+            invoke(it)
+          }
+        }
+
+        operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Fragments {
+          val pageInfoBis = reader.readFragment<PageInfoBis>(RESPONSE_FIELDS[0]) { reader2 ->
+            PageInfoBis(reader2)
+          }!!
+          return Fragments(
+            pageInfoBis = pageInfoBis
+          )
+        }
+      }
+    }
+
+    fun marshaller(): n {
+      return n {
+        writer ->
+          writer.writeString(RESPONSE_FIELDS[0], __typename)
+          fragments.marshaller().marshal(writer)
+      }
+    }
+
+    companion object {
+      private val RESPONSE_FIELDS: Array<s> = arrayOf(
+        s.forString("__typename", "__typename", null, false, null),
+        s.forString("__typename", "__typename", null, false, null)
+      )
+
+      fun Mapper(): m<PageInfo1> {
+        return m {
+          invoke(it)
+        }
+      }
+
+      operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): PageInfo1 {
+        val __typename = reader.readString(RESPONSE_FIELDS[0])!!
+        val fragments = Fragments.invoke(reader)
+        return PageInfo1(
+          __typename = __typename,
+          fragments = fragments
+        )
+      }
+    }
+  }
+
+  /**
+   * Requested with the same fixed first of 10 as onlinePeople, but nullable in View.
+   */
+  data class RecommendedPeople(
+    val __typename: String = "Core_EventPeopleConnection",
+    val pageInfo: PageInfo2,
+    val totalCount: Int,
+    val nodes: List<Node2>
+  ) {
+    fun marshaller(): n {
+      return n {
+        writer ->
+          writer.writeString(RESPONSE_FIELDS[0], __typename)
+          writer.writeObject(RESPONSE_FIELDS[1], pageInfo.marshaller())
+          writer.writeInt(RESPONSE_FIELDS[2], totalCount)
+          writer.writeList(RESPONSE_FIELDS[3], nodes) { value, listItemWriter ->
+            value?.forEach { item ->
+              listItemWriter.writeObject(item.marshaller())
+            }
+          }
+      }
+    }
+
+    companion object {
+      private val RESPONSE_FIELDS: Array<s> = arrayOf(
+        s.forString("__typename", "__typename", null, false, null),
+        s.forObject("pageInfo", "pageInfo", null, false, null),
+        s.forInt("totalCount", "totalCount", null, false, null),
+        s.forList("nodes", "nodes", null, false, null)
+      )
+
+      fun Mapper(): m<RecommendedPeople> {
+        return m {
+          invoke(it)
+        }
+      }
+
+      operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): RecommendedPeople {
+        val __typename = reader.readString(RESPONSE_FIELDS[0])!!
+        val pageInfo = reader.readObject<PageInfo2>(RESPONSE_FIELDS[1]) { reader2 ->
+          PageInfo2(reader2)
+        }!!
+        val totalCount = reader.readInt(RESPONSE_FIELDS[2])!!
+        val nodes = reader.readList<Node2>(RESPONSE_FIELDS[3]) { reader2 ->
+          reader2.readObject<Node2> { reader3 ->
+            Node2(reader3)
+          }
+        }!!.map { it!! }
+        return RecommendedPeople(
+          __typename = __typename,
+          pageInfo = pageInfo,
+          totalCount = totalCount,
+          nodes = nodes
+        )
+      }
+    }
+  }
+
+  /**
+   * Built from the constructor properties and declared in the class body, so it is not part of the
+   * data class equals, hashCode or component functions, and as a transient field it is skipped by
+   * JVM serialization.
+   */
+  @Transient
+  private val variables: o.Variables = object : o.Variables() {
+    override fun marshaller(): f {
+      return f { writer ->
+        writer.writeString("viewId", viewId)
+        // Each optional input is written only when its b flag is set. With the flag set and a null
+        // value, the key is still written and carries null, which is a different request from
+        // leaving the key out.
+        if (search.defined) {
+          writer.writeString("search", search.value)
+        }
+
+        writer.writeString("eventId", eventId)
+        if (cursor.defined) {
+          writer.writeObject("cursor", cursor.value?.marshaller())
+        }
+
+        if (this@PeopleListQuery.filters.defined) {
+          // A defined but null filters list passes null here instead of a list writer, so the key
+          // is still sent, with a null value.
+          writer.writeList("filters", this@PeopleListQuery.filters.value?.let { value ->
+            { listItemWriter ->
+              value.forEach { item ->
+                listItemWriter.writeObject(item.marshaller())
+              }
+            }
+          })
+        }
+
+        writer.writeBoolean("includeFilters", includeFilters)
+        writer.writeBoolean("includeSelf", includeSelf)
+        if (sort.defined) {
+          writer.writeObject("sort", sort.value?.marshaller())
+        }
+      }
+    }
+
+    // Mirrors the keys and conditions of marshaller above. A new variable has to be added to both,
+    // or the map and the written variables will disagree.
+    override fun valueMap(): Map<String, Any?> {
+      val result = mutableMapOf<String, Any?>()
+      result["viewId"] = viewId
+      // optional inputs are only sent when they were defined
+      if (search.defined) {
+        result["search"] = search.value
+      }
+      result["eventId"] = eventId
+      if (cursor.defined) {
+        result["cursor"] = cursor.value
+      }
+      if (filters.defined) {
+        result["filters"] = filters.value
+      }
+      result["includeFilters"] = includeFilters
+      result["includeSelf"] = includeSelf
+      if (sort.defined) {
+        result["sort"] = sort.value
+      }
+      return result
+    }
+  }
+
+  data class Node(
+    val __typename: String = "Core_EventPerson",
+    val fragments: Fragments
+  ) {
+    data class Fragments(
+      val basicEventPersonInfo: BasicEventPersonInfo
+    ) {
+      fun marshaller(): n {
+        return n {
+            writer -> writer.writeFragment(basicEventPersonInfo.marshaller())
+        }
+      }
+
+      companion object {
+        private val RESPONSE_FIELDS: Array<s> = arrayOf(
+          s.forFragment("__typename", "__typename", null)
+        )
+
+        fun Mapper(): m<Fragments> {
+          return m {
+            invoke(it)
+          }
+        }
+
+        operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Fragments {
+          val basicEventPersonInfo = reader.readFragment<BasicEventPersonInfo>(RESPONSE_FIELDS[0]) { reader2 ->
+            BasicEventPersonInfo(reader2)
+          }!!
+          return Fragments(
+            basicEventPersonInfo = basicEventPersonInfo
+          )
+        }
+      }
+    }
+
+    fun marshaller(): n {
+      return n {
+        writer ->
+          writer.writeString(RESPONSE_FIELDS[0], __typename)
+          fragments.marshaller().marshal(writer)
+      }
+    }
+
+    companion object {
+      private val RESPONSE_FIELDS: Array<s> = arrayOf(
+        s.forString("__typename", "__typename", null, false, null),
+        s.forString("__typename", "__typename", null, false, null)
+      )
+
+      fun Mapper(): m<Node> {
+        return m {
+          invoke(it)
+        }
+      }
+
+      operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Node {
+        val __typename = reader.readString(RESPONSE_FIELDS[0])!!
+        val fragments = Fragments.invoke(reader)
+        return Node(
+          __typename = __typename,
+          fragments = fragments
+        )
+      }
+    }
+  }
+
+  companion object {
+    /**
+     * Identifies this exact QUERY_DOCUMENT. Any edit to the document needs a matching new id, or
+     * the id and the text will name different queries.
+     */
+    const val OPERATION_ID: String =
+        "77ad13c932ed49bf8948e405fbd0874533a63373cc17f0afc4d1bc36f782ed8e"
+
+    /**
+     * The $-variable names declared here are the ones referenced by the "variableName" entries in
+     * the RESPONSE_FIELDS argument maps and by the keys written in variables. Renaming one means
+     * renaming it in all three places.
+     */
+    val QUERY_DOCUMENT: String = k.minify("query PeopleListQuery(\$viewId: ID!, \$search: String, \$eventId: ID!, \$cursor: Core_CursorPaginationInput, \$filters: [Core_EventPeopleListViewFilterInput!], \$includeFilters: Boolean!, \$includeSelf:Boolean!, \$sort: Core_EventPeopleSortInput) {\n  view: Core_eventPeopleListView(viewId: \$viewId, search: \$search, filters: \$filters) {\n    __typename\n    eventPeople: people(cursor: \$cursor, includeSelf: \$includeSelf, sort: \$sort) {\n      __typename\n      pageInfo {\n        __typename\n        ...PageInfoBis\n      }\n      totalCount\n      nodes {\n        __typename\n        ...BasicEventPersonInfo\n      }\n    }\n    eventPeopleListSort\n    filters @include(if: \$includeFilters) {\n      __typename\n      ...EventFilter\n    }\n    onlinePeople(cursor: {first: 10}) {\n      __typename\n      pageInfo {\n        __typename\n        ...PageInfoBis\n      }\n      totalCount\n      nodes {\n        __typename\n        ...BasicEventPersonInfo\n      }\n    }\n    recommendedPeople(cursor: {first: 10}) {\n      __typename\n      pageInfo {\n        __typename\n        ...PageInfoBis\n      }\n      totalCount\n      nodes {\n        __typename\n        ...BasicEventPersonInfo\n      }\n    }\n    viewMode\n  }\n  eventConfig: Core_event(_id: \$eventId) {\n    __typename\n    id: _id\n    title\n    isVisibleAsAttendee\n  }\n}\nfragment EventFilter on Core_EventFilter {\n  __typename\n  id\n  name\n  displayName\n  display\n  values {\n    __typename\n    id: _id\n    value\n    name\n    color\n    path {\n      __typename\n      value\n      text\n    }\n  }\n}\nfragment PageInfoBis on Core_PageInfo {\n  __typename\n  startCursor\n  endCursor\n  hasNextPage\n  hasPreviousPage\n}\nfragment BasicEventPersonInfo on Core_EventPerson {\n  __typename\n  id\n  userId\n  firstName\n  lastName\n  jobTitle\n  organization\n  event {\n    __typename\n    ...EventBasicInfo\n  }\n  photoUrl\n  userInfo {\n    __typename\n    ...UserInfo\n  }\n  type {\n    __typename\n    value\n  }\n}\nfragment EventBasicInfo on Core_Event {\n  __typename\n  id: _id\n  title\n  beginsAt(format: ISO8601)\n  bannerUrl\n  endsAt(format: ISO8601)\n  type\n  timezone\n  contents {\n    __typename\n    views {\n      __typename\n      ...MyVisitEventView\n    }\n  }\n  userStatus {\n    __typename\n    isAdmin\n    isAttending\n  }\n  canRegister\n  ticketUrl\n}\nfragment MyVisitEventView on Core_EventMyVisitView {\n  __typename\n  tabs\n}\nfragment UserInfo on Core_UserInfo {\n  __typename\n  hasReceivedRequest\n  hasSentRequest\n  isConnected\n  isSelf\n  isUser\n  presenceStatus\n}")
+
+    val OPERATION_NAME: p = object : p {
+      override fun name(): String {
+        return "PeopleListQuery"
       }
     }
   }

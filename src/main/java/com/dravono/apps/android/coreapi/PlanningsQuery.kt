@@ -4,30 +4,30 @@ import com.dravono.apps.android.coreapi.fragment.ProgramBasicInfo
 import com.dravono.apps.android.coreapi.type.Core_PlanningFilterInput
 import com.dravono.apps.android.coreapi.type.CustomType
 import java.io.IOException
-import net.pelvevik.androidcolocator.a4.l
-import net.pelvevik.androidcolocator.a4.o
-import net.pelvevik.androidcolocator.a4.p
-import net.pelvevik.androidcolocator.a4.q
-import net.pelvevik.androidcolocator.a4.r
-import net.pelvevik.androidcolocator.a4.s
-import net.pelvevik.androidcolocator.a4.u
-import net.pelvevik.androidcolocator.c4.f
-import net.pelvevik.androidcolocator.c4.g
-import net.pelvevik.androidcolocator.c4.h
-import net.pelvevik.androidcolocator.c4.k
-import net.pelvevik.androidcolocator.c4.m
-import net.pelvevik.androidcolocator.c4.n
-import net.pelvevik.androidcolocator.em.i
+import com.apollographql.apollo.api.Input as l
+import com.apollographql.apollo.api.Operation as o
+import com.apollographql.apollo.api.OperationName as p
+import com.apollographql.apollo.api.Query as q
+import com.apollographql.apollo.api.Response as r
+import com.apollographql.apollo.api.ResponseField as s
+import com.apollographql.apollo.api.ScalarTypeAdapters as u
+import com.apollographql.apollo.api.internal.InputFieldMarshaller as f
+import com.apollographql.apollo.api.internal.InputFieldWriter as g
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as h
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier as k
+import com.apollographql.apollo.api.internal.ResponseFieldMapper as m
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as n
+import okio.ByteString as i
 
 /**
  * All three variables default to the same l.c.a() value, so a query built with no arguments sends
  * none of them.
  */
 data class PlanningsQuery(
-    val filterList: l<List<Core_PlanningFilterInput>> = l.c.a(),
-    val eventId: l<String> = l.c.a(),
-    val after: l<String> = l.c.a()
-) : q<PlanningsQuery.Data, PlanningsQuery.Data, o.c> {
+    val filterList: l<List<Core_PlanningFilterInput>> = l.absent(),
+    val eventId: l<String> = l.absent(),
+    val after: l<String> = l.absent()
+) : q<PlanningsQuery.Data, PlanningsQuery.Data, o.Variables> {
 
     data class Node(
         val __typename: String = "Core_Planning",
@@ -37,19 +37,19 @@ data class PlanningsQuery(
             val programBasicInfo: ProgramBasicInfo
         ) {
             fun marshaller(): n = n {
-                it.c(programBasicInfo.marshaller())
+                it.writeFragment(programBasicInfo.marshaller())
             }
 
             companion object {
-                private val RESPONSE_FIELDS = arrayOf(s.g.e("__typename", "__typename", null))
+                private val RESPONSE_FIELDS = arrayOf(s.forFragment("__typename", "__typename", null))
 
                 /**
                  * Gets the same reader as the enclosing Node, so the fragment fields come from the
                  * node's own object, not a nested one. The !! throws if the reader yields null.
                  */
-                fun invoke(reader: net.pelvevik.androidcolocator.c4.o): Fragments {
+                fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Fragments {
                     return Fragments(
-                        programBasicInfo = reader.g(RESPONSE_FIELDS[0]) { ProgramBasicInfo.invoke(it) }!!
+                        programBasicInfo = reader.readFragment(RESPONSE_FIELDS[0]) { ProgramBasicInfo.invoke(it) }!!
                     )
                 }
 
@@ -60,7 +60,7 @@ data class PlanningsQuery(
         }
 
         fun marshaller(): n = n {
-            it.d(RESPONSE_FIELDS[0], __typename)
+            it.writeString(RESPONSE_FIELDS[0], __typename)
             fragments.marshaller().marshal(it)
         }
 
@@ -69,14 +69,14 @@ data class PlanningsQuery(
              * Both entries are "__typename". Only index 0 is read or written here.
              */
             private val RESPONSE_FIELDS = arrayOf(
-                s.g.i("__typename", "__typename", null, false, null),
-                        s.g.i("__typename", "__typename", null, false, null)
+                s.forString("__typename", "__typename", null, false, null),
+                        s.forString("__typename", "__typename", null, false, null)
             )
 
-            fun invoke(reader: net.pelvevik.androidcolocator.c4.o): Node {
+            fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Node {
                 // A missing __typename throws here instead of falling back to the "Core_Planning"
                 // default.
-                val __typename: String = reader.k(RESPONSE_FIELDS[0])!!
+                val __typename: String = reader.readString(RESPONSE_FIELDS[0])!!
 
                 return Node(
                     __typename = __typename,
@@ -97,29 +97,29 @@ data class PlanningsQuery(
         val nodes: List<Node?>?
     ) {
         fun marshaller(): n = n {
-            it.d(RESPONSE_FIELDS[0], __typename)
+            it.writeString(RESPONSE_FIELDS[0], __typename)
             // The nodes list and each element may be null. A null list writes no items, and a null
             // element is passed on as a null item.
-            it.i(RESPONSE_FIELDS[1], nodes) { value, listItemWriter ->
+            it.writeList(RESPONSE_FIELDS[1], nodes) { value, listItemWriter ->
                 if (value != null) {
-                    value.forEach { value -> listItemWriter.c(value?.marshaller()) }
+                    value.forEach { value -> listItemWriter.writeObject(value?.marshaller()) }
                 }
             }
         }
 
         companion object {
             private val RESPONSE_FIELDS = arrayOf(
-                s.g.i("__typename", "__typename", null, false, null),
-                        s.g.g("nodes", "nodes", null, true, null)
+                s.forString("__typename", "__typename", null, false, null),
+                        s.forList("nodes", "nodes", null, true, null)
             )
 
-            fun invoke(reader: net.pelvevik.androidcolocator.c4.o): Core_plannings {
-                val __typename: String = reader.k(RESPONSE_FIELDS[0])!!
+            fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Core_plannings {
+                val __typename: String = reader.readString(RESPONSE_FIELDS[0])!!
 
                 // Each list element is parsed as a whole Node, including its ProgramBasicInfo
                 // fragment.
-                val nodes: List<Node?>? = reader.c(RESPONSE_FIELDS[1]) { value ->
-                    value.d { Node.invoke(it) }
+                val nodes: List<Node?>? = reader.readList(RESPONSE_FIELDS[1]) { value ->
+                    value.readObject { Node.invoke(it) }
                 }
 
                 return Core_plannings(
@@ -138,9 +138,9 @@ data class PlanningsQuery(
 
     data class Data(
         val core_plannings: Core_plannings?
-    ) : o.b {
+    ) : o.Data {
         override fun marshaller(): n = n {
-            it.h(RESPONSE_FIELDS[0], core_plannings?.marshaller())
+            it.writeObject(RESPONSE_FIELDS[0], core_plannings?.marshaller())
         }
 
         companion object {
@@ -150,14 +150,14 @@ data class PlanningsQuery(
              * link.
              */
             private val RESPONSE_FIELDS = arrayOf(
-                s.g.h(
+                s.forObject(
                     "Core_plannings", "Core_plannings",
                             mapOf<String,Any?>("filterList" to mapOf<String,Any?>("kind" to "Variable", "variableName" to "filterList"), "_eventId" to mapOf<String,Any?>("kind" to "Variable", "variableName" to "eventId"), "after" to mapOf<String,Any?>("kind" to "Variable", "variableName" to "after")), true, null
                 )
             )
 
-            fun invoke(reader: net.pelvevik.androidcolocator.c4.o): Data = Data(
-                core_plannings = reader.d(RESPONSE_FIELDS[0]) { Core_plannings.invoke(it) }
+            fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Data = Data(
+                core_plannings = reader.readObject(RESPONSE_FIELDS[0]) { Core_plannings.invoke(it) }
             )
 
             fun Mapper(): m<Data> = m() {
@@ -182,7 +182,7 @@ data class PlanningsQuery(
         return data
     }
 
-    override fun variables(): o.c {
+    override fun variables(): o.Variables {
         return variables
     }
 
@@ -191,42 +191,42 @@ data class PlanningsQuery(
     }
 
     @Transient
-    private val variables = object : o.c() {
+    private val variables = object : o.Variables() {
         override fun valueMap(): Map<String, Any?> {
             val builder = mutableMapOf<String, Any?>()
             // A variable is added only when its b flag is set. Otherwise the key is left out of
             // the map entirely, which is different from a null value. The keys must match the
             // $-names declared in QUERY_DOCUMENT.
-            if (filterList.b) {
-                builder["filterList"] = filterList.a
+            if (filterList.defined) {
+                builder["filterList"] = filterList.value
             }
-            if (eventId.b) {
-                builder["eventId"] = eventId.a
+            if (eventId.defined) {
+                builder["eventId"] = eventId.value
             }
-            if (after.b) {
-                builder["after"] = after.a
+            if (after.defined) {
+                builder["after"] = after.value
             }
             return builder
         }
 
         override fun marshaller(): f {
             return f {
-                if (filterList.b) {
+                if (filterList.defined) {
                     // With the flag set but a null list, an explicit null is written. A non-null
                     // list writes each filter through its own marshaller, in order.
-                    it.b("filterList", if (filterList.a != null) g.c { listWriter ->
-                        filterList.a!!.forEach {
-                            listWriter.c(it.marshaller())
+                    it.writeList("filterList", if (filterList.value != null) g.ListWriter { listWriter ->
+                        filterList.value!!.forEach {
+                            listWriter.writeObject(it.marshaller())
                         }
                     } else null)
                 }
-                if (eventId.b) {
+                if (eventId.defined) {
                     // eventId is declared as ID in the query document, so it is written with
                     // CustomType.ID rather than as a plain string.
-                    it.f("eventId", CustomType.ID, eventId.a)
+                    it.writeCustom("eventId", CustomType.ID, eventId.value)
                 }
-                if (after.b) {
-                    it.g("after", after.a)
+                if (after.defined) {
+                    it.writeString("after", after.value)
                 }
             }
         }
@@ -236,37 +236,37 @@ data class PlanningsQuery(
      * Same as the three-argument overload with autoPersistQueries = false and withQueryDocument =
      * true, so the full query text is always included, using u.d_3 as the scalar adapters.
      */
-    fun composeRequestBody(): i = h.a(this, false, true, u.d_3)
+    override fun composeRequestBody(): i = h.compose(this, false, true, u.DEFAULT)
 
-    fun composeRequestBody(scalarTypeAdapters: u): i = h.a(this, false, true, scalarTypeAdapters)
+    override fun composeRequestBody(scalarTypeAdapters: u): i = h.compose(this, false, true, scalarTypeAdapters)
 
-    override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean, scalarTypeAdapters: u): i = h.a(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+    override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean, scalarTypeAdapters: u): i = h.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
     /**
      * Both parse overloads without adapters use u.d_3, the same default as composeRequestBody().
      */
     @Throws(IOException::class)
-    fun parse(source: net.pelvevik.androidcolocator.em.h): r<PlanningsQuery.Data> = parse(source, u.d_3)
+    override fun parse(source: okio.BufferedSource): r<PlanningsQuery.Data> = parse(source, u.DEFAULT)
 
     @Throws(IOException::class)
-    fun parse(source: net.pelvevik.androidcolocator.em.h, scalarTypeAdapters: u): r<PlanningsQuery.Data> = net.pelvevik.androidcolocator.c4.q.b(source, this, scalarTypeAdapters)
+    override fun parse(source: okio.BufferedSource, scalarTypeAdapters: u): r<PlanningsQuery.Data> = com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
     @Throws(IOException::class)
-    fun parse(byteString: i): r<PlanningsQuery.Data> = parse(byteString, u.d_3)
+    override fun parse(byteString: i): r<PlanningsQuery.Data> = parse(byteString, u.DEFAULT)
 
     /**
      * The bytes are first wrapped into an em.h source, then parsed exactly like a streamed
      * response.
      */
     @Throws(IOException::class)
-    fun parse(byteString: i, scalarTypeAdapters: u): r<PlanningsQuery.Data> = parse(net.pelvevik.androidcolocator.em.f().e1(byteString), scalarTypeAdapters)
+    override fun parse(byteString: i, scalarTypeAdapters: u): r<PlanningsQuery.Data> = parse(okio.Buffer().write(byteString), scalarTypeAdapters)
 
     companion object {
         const val OPERATION_ID: String = "2947bbe72798d9613e3d000924fde557efe1c3773e5a1ba00ad7a0127fae3362"
 
         // The field names, aliases (id: _id, placeName: place) and fragments here must stay in
         // step with the RESPONSE_FIELDS used by the readers and marshallers.
-        val QUERY_DOCUMENT: String = k.a("query PlanningsQuery(\$filterList:[Core_PlanningFilterInput!], \$eventId:ID, \$after:String) {\n  Core_plannings(filterList: \$filterList, _eventId: \$eventId, after: \$after) {\n    __typename\n    nodes {\n      __typename\n      ...ProgramBasicInfo\n    }\n  }\n}\nfragment ProgramBasicInfo on Core_Planning {\n  __typename\n  id: _id\n  title\n  beginsAt(format: ISO8601)\n  endsAt(format: ISO8601)\n  isBookmarked\n  htmlDescription\n  categories {\n    __typename\n    value\n    color\n  }\n  configuration {\n    __typename\n    maxSeats\n  }\n  attendees {\n    __typename\n    pageInfo {\n      __typename\n      ...PageInfo\n    }\n  }\n  placeName: place\n  type\n  speakerList {\n    __typename\n    ... on Core_PublicPersonInterface {\n      firstName\n      lastName\n      organization\n    }\n  }\n  evaluation {\n    __typename\n    grade\n    comment\n  }\n  exhibitorList {\n    __typename\n    _id\n    name\n    logoUrl\n    event {\n      __typename\n      id: _id\n    }\n  }\n  event {\n    __typename\n    id: _id\n    configuration {\n      __typename\n      allowPlanningChange\n    }\n  }\n  groupBy {\n    __typename\n    name\n  }\n  canBookmark\n  bannerUrl\n  aggregation {\n    __typename\n    ... Aggregation\n  }\n  roundtable {\n    __typename\n    ...RoundtableComponent\n  }\n  liveStream {\n    __typename\n    isPublic\n  }\n  onDemand {\n    __typename\n    isPublic\n  }\n  preRecorded {\n    __typename\n    isPublic\n  }\n  format\n}\nfragment Aggregation on Core_Aggregation {\n  __typename\n  aggregationId\n  size\n  value {\n    __typename\n    ... on Core_AggregationDateValue {\n      date\n    }\n    ... on Core_AggregationTextValue {\n      text\n    }\n  }\n}\nfragment RoundtableComponent on Core_RoundtableComponent {\n  __typename\n  availableAt\n  availableUntil\n  canJoin\n  audioOnly\n  canModerate\n  moderatedStage\n  videoBackgroundImageUrl\n}\nfragment PageInfo on Core_PageInfoType {\n  __typename\n  totalEdges\n  nextCursor\n  hasNextPage\n  hasPreviousPage\n}")
+        val QUERY_DOCUMENT: String = k.minify("query PlanningsQuery(\$filterList:[Core_PlanningFilterInput!], \$eventId:ID, \$after:String) {\n  Core_plannings(filterList: \$filterList, _eventId: \$eventId, after: \$after) {\n    __typename\n    nodes {\n      __typename\n      ...ProgramBasicInfo\n    }\n  }\n}\nfragment ProgramBasicInfo on Core_Planning {\n  __typename\n  id: _id\n  title\n  beginsAt(format: ISO8601)\n  endsAt(format: ISO8601)\n  isBookmarked\n  htmlDescription\n  categories {\n    __typename\n    value\n    color\n  }\n  configuration {\n    __typename\n    maxSeats\n  }\n  attendees {\n    __typename\n    pageInfo {\n      __typename\n      ...PageInfo\n    }\n  }\n  placeName: place\n  type\n  speakerList {\n    __typename\n    ... on Core_PublicPersonInterface {\n      firstName\n      lastName\n      organization\n    }\n  }\n  evaluation {\n    __typename\n    grade\n    comment\n  }\n  exhibitorList {\n    __typename\n    _id\n    name\n    logoUrl\n    event {\n      __typename\n      id: _id\n    }\n  }\n  event {\n    __typename\n    id: _id\n    configuration {\n      __typename\n      allowPlanningChange\n    }\n  }\n  groupBy {\n    __typename\n    name\n  }\n  canBookmark\n  bannerUrl\n  aggregation {\n    __typename\n    ... Aggregation\n  }\n  roundtable {\n    __typename\n    ...RoundtableComponent\n  }\n  liveStream {\n    __typename\n    isPublic\n  }\n  onDemand {\n    __typename\n    isPublic\n  }\n  preRecorded {\n    __typename\n    isPublic\n  }\n  format\n}\nfragment Aggregation on Core_Aggregation {\n  __typename\n  aggregationId\n  size\n  value {\n    __typename\n    ... on Core_AggregationDateValue {\n      date\n    }\n    ... on Core_AggregationTextValue {\n      text\n    }\n  }\n}\nfragment RoundtableComponent on Core_RoundtableComponent {\n  __typename\n  availableAt\n  availableUntil\n  canJoin\n  audioOnly\n  canModerate\n  moderatedStage\n  videoBackgroundImageUrl\n}\nfragment PageInfo on Core_PageInfoType {\n  __typename\n  totalEdges\n  nextCursor\n  hasNextPage\n  hasPreviousPage\n}")
 
         val OPERATION_NAME: p = object : p {
             override fun name(): String {

@@ -1,8 +1,8 @@
 package com.dravono.apps.android.coreapi
 
 import com.dravono.apps.android.coreapi.fragment.ProductBasicInfo
-import net.pelvevik.androidcolocator.c4.o
-import net.pelvevik.androidcolocator.nk.l
+import com.apollographql.apollo.api.internal.ResponseReader as o
+import kotlin.Function1 as l
 
 /**
  * Reads the ProductBasicInfo fragment; parsing is left to ProductBasicInfo.invoke.

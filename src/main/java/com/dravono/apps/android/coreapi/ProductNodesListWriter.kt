@@ -1,13 +1,13 @@
 package com.dravono.apps.android.coreapi
 
-import net.pelvevik.androidcolocator.c4.p
+import com.apollographql.apollo.api.internal.ResponseWriter as p
 
 internal object ProductNodesListWriter : Function2<List<ExhibitorProductsWithCategoryQuery.Node>?,
-    p.b, Unit> {
+    p.ListItemWriter, Unit> {
   // Writes each node as an object item of the list; a null list writes nothing.
   @Suppress("NAME_SHADOWING")
 override operator fun invoke(list: List<ExhibitorProductsWithCategoryQuery.Node>?,
-      listItemWriter: p.b) {
+      listItemWriter: p.ListItemWriter) {
     // Items keep list order; an empty list writes no items, the same as null.
-    list?.forEach { value -> listItemWriter.c(value.marshaller()) }  }
+    list?.forEach { value -> listItemWriter.writeObject(value.marshaller()) }  }
 }

@@ -8,19 +8,19 @@ import com.dravono.apps.android.coreapi.type.Core_EventProductsQueryFilterInput
 import com.dravono.apps.android.coreapi.type.Core_ViewModeEnum
 import com.dravono.apps.android.coreapi.type.CustomType
 import java.io.IOException
-import net.pelvevik.androidcolocator.a4.l
-import net.pelvevik.androidcolocator.a4.o
-import net.pelvevik.androidcolocator.a4.p
-import net.pelvevik.androidcolocator.a4.q
-import net.pelvevik.androidcolocator.a4.r
-import net.pelvevik.androidcolocator.a4.s
-import net.pelvevik.androidcolocator.a4.u
-import net.pelvevik.androidcolocator.c4.f
-import net.pelvevik.androidcolocator.c4.h
-import net.pelvevik.androidcolocator.c4.k
-import net.pelvevik.androidcolocator.c4.m
-import net.pelvevik.androidcolocator.c4.n
-import net.pelvevik.androidcolocator.em.i
+import com.apollographql.apollo.api.Input as l
+import com.apollographql.apollo.api.Operation as o
+import com.apollographql.apollo.api.OperationName as p
+import com.apollographql.apollo.api.Query as q
+import com.apollographql.apollo.api.Response as r
+import com.apollographql.apollo.api.ResponseField as s
+import com.apollographql.apollo.api.ScalarTypeAdapters as u
+import com.apollographql.apollo.api.internal.InputFieldMarshaller as f
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as h
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier as k
+import com.apollographql.apollo.api.internal.ResponseFieldMapper as m
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as n
+import okio.ByteString as i
 
 /**
  * viewId is required. cursor and filter default to l.c.a(), which only matters where their b flag
@@ -28,22 +28,22 @@ import net.pelvevik.androidcolocator.em.i
  */
 data class ProductRecommendationsQuery(
 	val viewId: String,
-	val cursor: l<Core_CursorPaginationInput?> = l.c.a(),
-	val filter: l<Core_EventProductsQueryFilterInput?> = l.c.a()
-) : q<ProductRecommendationsQuery.Data, ProductRecommendationsQuery.Data, o.c> {
+	val cursor: l<Core_CursorPaginationInput?> = l.absent(),
+	val filter: l<Core_EventProductsQueryFilterInput?> = l.absent()
+) : q<ProductRecommendationsQuery.Data, ProductRecommendationsQuery.Data, o.Variables> {
 	@Transient
-	private val variables: o.c =
-		object : o.c() {
+	private val variables: o.Variables =
+		object : o.Variables() {
 			override fun valueMap(): Map<String, Any?> {
 				val result = mutableMapOf<String, Any?>()
 				result["viewId"] = viewId
 				// The cursor key is added only when cursor.b is true, so an absent cursor differs
 				// from one present with a null value.
-				if (cursor.b) {
-					result["cursor"] = cursor.a
+				if (cursor.defined) {
+					result["cursor"] = cursor.value
 				}
-				if (filter.b) {
-					result["filter"] = filter.a
+				if (filter.defined) {
+					result["filter"] = filter.value
 				}
 				return result
 			}
@@ -52,12 +52,12 @@ data class ProductRecommendationsQuery(
 			// valueMap. Keep the two in step when adding a variable.
 			override fun marshaller(): f =
 				f { writer ->
-					writer.f("viewId", CustomType.ID, viewId)
-					if (cursor.b) {
-						writer.e("cursor", (cursor.a)?.marshaller())
+					writer.writeCustom("viewId", CustomType.ID, viewId)
+					if (cursor.defined) {
+						writer.writeObject("cursor", (cursor.value)?.marshaller())
 					}
-					if (filter.b) {
-						writer.e("filter", (filter.a)?.marshaller())
+					if (filter.defined) {
+						writer.writeObject("filter", (filter.value)?.marshaller())
 					}
 				}
 		}
@@ -65,11 +65,11 @@ data class ProductRecommendationsQuery(
 	/**
 	 * Composes a request body for this `operation`.
 	 */
-	fun composeRequestBody(): i = h.a(
+	override fun composeRequestBody(): i = h.compose(
 		this,
 		false,
 		true,
-		u.d
+		u.DEFAULT
 	)
 
 	/**
@@ -77,8 +77,8 @@ data class ProductRecommendationsQuery(
 	 *
 	 * @param scalarTypeAdapters The custom scalar type adapters to use to marshal custom scalars.
 	 */
-	fun composeRequestBody(scalarTypeAdapters: u): i =
-			h.a(
+	override fun composeRequestBody(scalarTypeAdapters: u): i =
+			h.compose(
 		this,
 		false,
 		true,
@@ -93,7 +93,7 @@ data class ProductRecommendationsQuery(
 		autoPersistQueries: Boolean,
 		withQueryDocument: Boolean,
 		scalarTypeAdapters: u
-	): i = h.a(
+	): i = h.compose(
 		this,
 		autoPersistQueries,
 		withQueryDocument,
@@ -112,10 +112,10 @@ data class ProductRecommendationsQuery(
 	 * [scalarTypeAdapters].
 	 */
 	@Throws(IOException::class)
-	@JvmOverloads
-	fun parse(source: net.pelvevik.androidcolocator.em.h,
-			  scalarTypeAdapters: u = u.d):
-			r<Data> = net.pelvevik.androidcolocator.c4.q.b(
+	override fun parse(source: okio.BufferedSource): r<Data> = parse(source, u.DEFAULT)
+	override fun parse(source: okio.BufferedSource,
+			  scalarTypeAdapters: u):
+			r<Data> = com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(
 		source,
 		this,
 		scalarTypeAdapters
@@ -126,9 +126,8 @@ data class ProductRecommendationsQuery(
 	 * [scalarTypeAdapters].
 	 */
 	@Throws(IOException::class)
-	@JvmOverloads
-	fun parse(byteString: i, scalarTypeAdapters: u =
-			u.d): r<Data> = parse(net.pelvevik.androidcolocator.em.f().e1(byteString),
+	override fun parse(byteString: i): r<Data> = parse(byteString, u.DEFAULT)
+	override fun parse(byteString: i, scalarTypeAdapters: u): r<Data> = parse(okio.Buffer().write(byteString),
 			scalarTypeAdapters)
 
 /**
@@ -144,7 +143,7 @@ override fun queryDocument(): String = QUERY_DOCUMENT
 		Data.invoke(responseReader)
 	}
 
-	override fun variables(): o.c = variables
+	override fun variables(): o.Variables = variables
 
 	override fun wrapData(data: Data?): Data? = data
 
@@ -157,23 +156,23 @@ override fun queryDocument(): String = QUERY_DOCUMENT
 	    val fragments: Fragments
 	) {
 	    fun marshaller(): n = n { writer ->
-	        writer.d(RESPONSE_FIELDS[0], __typename)
+	        writer.writeString(RESPONSE_FIELDS[0], __typename)
 	        fragments.marshaller().marshal(writer)
 	    }
 	
 	    companion object {
 	        private val RESPONSE_FIELDS: Array<s> = arrayOf(
-	            s.g.i("__typename", "__typename", null, false, null),
-	            s.g.i("__typename", "__typename", null, false, null)
+	            s.forString("__typename", "__typename", null, false, null),
+	            s.forString("__typename", "__typename", null, false, null)
 	        )
 	
 	        fun Mapper(): m<Node> = m<Node> { responseReader ->
 	            Node.invoke(responseReader)
 	        }
 	
-	        operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): Node {
+	        operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Node {
 	            // A response without __typename throws here before any fragment is read.
-	            val __typename = reader.k(RESPONSE_FIELDS[0])!!
+	            val __typename = reader.readString(RESPONSE_FIELDS[0])!!
 	            val fragments = Fragments.invoke(reader)
 	
 	            return Node(
@@ -191,22 +190,22 @@ override fun queryDocument(): String = QUERY_DOCUMENT
 	        val productBasicInfo: ProductBasicInfo
 	    ) {
 	        fun marshaller(): n = n { writer ->
-	            writer.c(productBasicInfo.marshaller())
+	            writer.writeFragment(productBasicInfo.marshaller())
 	        }
 	
 	        companion object {
 	            private val RESPONSE_FIELDS: Array<s> = arrayOf(
-	                s.g.e("__typename", "__typename", null)
+	                s.forFragment("__typename", "__typename", null)
 	            )
 	
 	            fun Mapper(): m<Fragments> = m<Fragments> { responseReader ->
 	                Fragments.invoke(responseReader)
 	            }
 	
-	            operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): Fragments {
+	            operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Fragments {
 	                // The fragment is read through a __typename-keyed field. A null result from
 	                // the callback throws, so the fragment is mandatory.
-	                val productBasicInfo = reader.g(RESPONSE_FIELDS[0]) { reader ->
+	                val productBasicInfo = reader.readFragment(RESPONSE_FIELDS[0]) { reader ->
 	                    ProductBasicInfo.invoke(reader)
 	                }!!
 	
@@ -226,22 +225,22 @@ override fun queryDocument(): String = QUERY_DOCUMENT
 	    val fragments: Fragments
 	) {
 	    fun marshaller(): n = n { writer ->
-	        writer.d(RESPONSE_FIELDS[0], __typename)
+	        writer.writeString(RESPONSE_FIELDS[0], __typename)
 	        fragments.marshaller().marshal(writer)
 	    }
 	
 	    companion object {
 	        private val RESPONSE_FIELDS: Array<s> = arrayOf(
-	            s.g.i("__typename", "__typename", null, false, null),
-	            s.g.i("__typename", "__typename", null, false, null)
+	            s.forString("__typename", "__typename", null, false, null),
+	            s.forString("__typename", "__typename", null, false, null)
 	        )
 	
 	        fun Mapper(): m<PageInfo> = m<PageInfo> { responseReader ->
 	            PageInfo.invoke(responseReader)
 	        }
 	
-	        operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): PageInfo {
-	            val __typename = reader.k(RESPONSE_FIELDS[0])!!
+	        operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): PageInfo {
+	            val __typename = reader.readString(RESPONSE_FIELDS[0])!!
 	            val fragments = Fragments.invoke(reader)
 	
 	            return PageInfo(
@@ -255,22 +254,22 @@ override fun queryDocument(): String = QUERY_DOCUMENT
 	        val pageInfoBis: PageInfoBis
 	    ) {
 	        fun marshaller(): n = n { writer ->
-	            writer.c(pageInfoBis.marshaller())
+	            writer.writeFragment(pageInfoBis.marshaller())
 	        }
 	
 	        companion object {
 	            private val RESPONSE_FIELDS: Array<s> = arrayOf(
-	                s.g.e("__typename", "__typename", null)
+	                s.forFragment("__typename", "__typename", null)
 	            )
 	
 	            fun Mapper(): m<Fragments> = m<Fragments> { responseReader ->
 	                Fragments.invoke(responseReader)
 	            }
 	
-	            operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): Fragments {
+	            operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Fragments {
 	                // A null PageInfoBis result throws, so paging data is always present on a
 	                // parsed PageInfo.
-	                val pageInfoBis = reader.g(RESPONSE_FIELDS[0]) { reader ->
+	                val pageInfoBis = reader.readFragment(RESPONSE_FIELDS[0]) { reader ->
 	                    PageInfoBis.invoke(reader)
 	                }!!
 	
@@ -293,42 +292,42 @@ override fun queryDocument(): String = QUERY_DOCUMENT
 	    val pageInfo: PageInfo
 	) {
 	    fun marshaller(): n = n { writer ->
-	        writer.d(RESPONSE_FIELDS[0], __typename)
+	        writer.writeString(RESPONSE_FIELDS[0], __typename)
 	        // Each node is written with its own marshaller, so node output follows
 	        // Node.marshaller.
-	        writer.i(RESPONSE_FIELDS[1], nodes) { value, listItemWriter ->
+	        writer.writeList(RESPONSE_FIELDS[1], nodes) { value, listItemWriter ->
 	            value?.forEach { value ->
-	                listItemWriter.c(value.marshaller())
+	                listItemWriter.writeObject(value.marshaller())
 	            }
 	        }
-	        writer.g(RESPONSE_FIELDS[2], totalCount)
-	        writer.h(RESPONSE_FIELDS[3], pageInfo.marshaller())
+	        writer.writeInt(RESPONSE_FIELDS[2], totalCount)
+	        writer.writeObject(RESPONSE_FIELDS[3], pageInfo.marshaller())
 	    }
 	
 	    companion object {
 	        private val RESPONSE_FIELDS: Array<s> = arrayOf(
-	            s.g.i("__typename", "__typename", null, false, null),
-	            s.g.g("nodes", "nodes", null, false, null),
-	            s.g.f("totalCount", "totalCount", null, false, null),
-	            s.g.h("pageInfo", "pageInfo", null, false, null)
+	            s.forString("__typename", "__typename", null, false, null),
+	            s.forList("nodes", "nodes", null, false, null),
+	            s.forInt("totalCount", "totalCount", null, false, null),
+	            s.forObject("pageInfo", "pageInfo", null, false, null)
 	        )
 	
 	        fun Mapper(): m<Recommended> = m<Recommended> { responseReader ->
 	            Recommended.invoke(responseReader)
 	        }
 	
-	        operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): Recommended {
-	            val __typename = reader.k(RESPONSE_FIELDS[0])!!
+	        operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Recommended {
+	            val __typename = reader.readString(RESPONSE_FIELDS[0])!!
 	            // A null list or any null element fails the whole parse with a
 	            // NullPointerException. An empty list gives empty nodes.
-	            val nodes = reader.c(RESPONSE_FIELDS[1]) { listItemReader ->
-	                listItemReader.d<Node> { reader ->
+	            val nodes = reader.readList(RESPONSE_FIELDS[1]) { listItemReader ->
+	                listItemReader.readObject<Node> { reader ->
 	                    Node.invoke(reader)
 	                }
 	            }!!.map { it!! }
 	            // totalCount is non-null. A missing value throws instead of defaulting to zero.
-	            val totalCount = reader.b(RESPONSE_FIELDS[2])!!
-	            val pageInfo = reader.d<PageInfo>(RESPONSE_FIELDS[3]) { reader ->
+	            val totalCount = reader.readInt(RESPONSE_FIELDS[2])!!
+	            val pageInfo = reader.readObject<PageInfo>(RESPONSE_FIELDS[3]) { reader ->
 	                PageInfo.invoke(reader)
 	            }!!
 	
@@ -350,22 +349,22 @@ override fun queryDocument(): String = QUERY_DOCUMENT
 	    val fragments: Fragments
 	) {
 	    fun marshaller(): n = n { writer ->
-	        writer.d(RESPONSE_FIELDS[0], __typename)
+	        writer.writeString(RESPONSE_FIELDS[0], __typename)
 	        fragments.marshaller().marshal(writer)
 	    }
 	
 	    companion object {
 	        private val RESPONSE_FIELDS: Array<s> = arrayOf(
-	            s.g.i("__typename", "__typename", null, false, null),
-	            s.g.i("__typename", "__typename", null, false, null)
+	            s.forString("__typename", "__typename", null, false, null),
+	            s.forString("__typename", "__typename", null, false, null)
 	        )
 	
 	        fun Mapper(): m<Filter> = m<Filter> { responseReader ->
 	            Filter.invoke(responseReader)
 	        }
 	
-	        operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): Filter {
-	            val __typename = reader.k(RESPONSE_FIELDS[0])!!
+	        operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Filter {
+	            val __typename = reader.readString(RESPONSE_FIELDS[0])!!
 	            val fragments = Fragments.invoke(reader)
 	
 	            return Filter(
@@ -379,20 +378,20 @@ override fun queryDocument(): String = QUERY_DOCUMENT
 	        val eventFilter: EventFilter
 	    ) {
 	        fun marshaller(): n = n { writer ->
-	            writer.c(eventFilter.marshaller())
+	            writer.writeFragment(eventFilter.marshaller())
 	        }
 	
 	        companion object {
 	            private val RESPONSE_FIELDS: Array<s> = arrayOf(
-	                s.g.e("__typename", "__typename", null)
+	                s.forFragment("__typename", "__typename", null)
 	            )
 	
 	            fun Mapper(): m<Fragments> = m<Fragments> { responseReader ->
 	                Fragments.invoke(responseReader)
 	            }
 	
-	            operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): Fragments {
-	                val eventFilter = reader.g(RESPONSE_FIELDS[0]) { reader ->
+	            operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Fragments {
+	                val eventFilter = reader.readFragment(RESPONSE_FIELDS[0]) { reader ->
 	                    EventFilter.invoke(reader)
 	                }!!
 	
@@ -413,11 +412,11 @@ override fun queryDocument(): String = QUERY_DOCUMENT
 	    val filters: kotlin.collections.List<Filter>
 	) {
 	    fun marshaller(): n = n { writer ->
-	        writer.d(RESPONSE_FIELDS[0], __typename)
-	        writer.h(RESPONSE_FIELDS[1], recommended.marshaller())
-	        writer.i(RESPONSE_FIELDS[2], filters) { value, listItemWriter ->
+	        writer.writeString(RESPONSE_FIELDS[0], __typename)
+	        writer.writeObject(RESPONSE_FIELDS[1], recommended.marshaller())
+	        writer.writeList(RESPONSE_FIELDS[2], filters) { value, listItemWriter ->
 	            value?.forEach { value ->
-	                listItemWriter.c(value.marshaller())
+	                listItemWriter.writeObject(value.marshaller())
 	            }
 	        }
 	    }
@@ -429,8 +428,8 @@ override fun queryDocument(): String = QUERY_DOCUMENT
 	         * root field instead.
 	         */
 	        private val RESPONSE_FIELDS: Array<s> = arrayOf(
-	            s.g.i("__typename", "__typename", null, false, null),
-	            s.g.h("recommended", "recommended",
+	            s.forString("__typename", "__typename", null, false, null),
+	            s.forObject("recommended", "recommended",
 	                mapOf<String, Any?>(
 	                  "cursor" to mapOf<String, Any?>(
 	                      "kind" to "Variable",
@@ -439,22 +438,22 @@ override fun queryDocument(): String = QUERY_DOCUMENT
 	                  ),
 	
 	            false, null),
-	            s.g.g("filters", "filters", null, false, null)
+	            s.forList("filters", "filters", null, false, null)
 	        )
 	
 	        fun Mapper(): m<EventProducts> = m<EventProducts> { responseReader ->
 	            EventProducts.invoke(responseReader)
 	        }
 	
-	        operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): EventProducts {
-	            val __typename = reader.k(RESPONSE_FIELDS[0])!!
-	            val recommended = reader.d<Recommended>(RESPONSE_FIELDS[1]) { reader ->
+	        operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): EventProducts {
+	            val __typename = reader.readString(RESPONSE_FIELDS[0])!!
+	            val recommended = reader.readObject<Recommended>(RESPONSE_FIELDS[1]) { reader ->
 	                Recommended.invoke(reader)
 	            }!!
 	            // As with nodes, one null entry in filters aborts parsing rather than being
 	            // dropped.
-	            val filters = reader.c(RESPONSE_FIELDS[2]) { listItemReader ->
-	                listItemReader.d<Filter> { reader ->
+	            val filters = reader.readList(RESPONSE_FIELDS[2]) { listItemReader ->
+	                listItemReader.readObject<Filter> { reader ->
 	                    Filter.invoke(reader)
 	                }
 	            }!!.map { it!! }
@@ -478,31 +477,31 @@ override fun queryDocument(): String = QUERY_DOCUMENT
 	    val viewMode: Core_ViewModeEnum
 	) {
 	    fun marshaller(): n = n { writer ->
-	        writer.d(RESPONSE_FIELDS[0], __typename)
-	        writer.h(RESPONSE_FIELDS[1], eventProducts.marshaller())
+	        writer.writeString(RESPONSE_FIELDS[0], __typename)
+	        writer.writeObject(RESPONSE_FIELDS[1], eventProducts.marshaller())
 	        // viewMode is written as its rawValue string, the same form it is read from.
-	        writer.d(RESPONSE_FIELDS[2], viewMode.rawValue)
+	        writer.writeString(RESPONSE_FIELDS[2], viewMode.rawValue)
 	    }
 	
 	    companion object {
 	        private val RESPONSE_FIELDS: Array<s> = arrayOf(
-	            s.g.i("__typename", "__typename", null, false, null),
-	            s.g.h("eventProducts", "eventProducts", null, false, null),
-	            s.g.d("viewMode", "viewMode", null, false, null)
+	            s.forString("__typename", "__typename", null, false, null),
+	            s.forObject("eventProducts", "eventProducts", null, false, null),
+	            s.forEnum("viewMode", "viewMode", null, false, null)
 	        )
 	
 	        fun Mapper(): m<List> = m<List> { responseReader ->
 	            List.invoke(responseReader)
 	        }
 	
-	        operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): List {
-	            val __typename = reader.k(RESPONSE_FIELDS[0])!!
-	            val eventProducts = reader.d<EventProducts>(RESPONSE_FIELDS[1]) { reader ->
+	        operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): List {
+	            val __typename = reader.readString(RESPONSE_FIELDS[0])!!
+	            val eventProducts = reader.readObject<EventProducts>(RESPONSE_FIELDS[1]) { reader ->
 	                EventProducts.invoke(reader)
 	            }!!
 	            // The raw string goes through safeValueOf rather than valueOf. The marshaller
 	            // writes rawValue back, so a round trip keeps the wire value.
-	            val viewMode = reader.k(RESPONSE_FIELDS[2])!!.let { safeEnumValue ->
+	            val viewMode = reader.readString(RESPONSE_FIELDS[2])!!.let { safeEnumValue ->
 	                Core_ViewModeEnum.safeValueOf(safeEnumValue)
 	            }
 	
@@ -521,9 +520,9 @@ override fun queryDocument(): String = QUERY_DOCUMENT
 	 */
 	data class Data(
 	    val list: List
-	) : o.b {
+	) : o.Data {
 	    override fun marshaller(): n = n { writer ->
-	        writer.h(RESPONSE_FIELDS[0], list.marshaller())
+	        writer.writeObject(RESPONSE_FIELDS[0], list.marshaller())
 	    }
 	
 	    companion object {
@@ -533,7 +532,7 @@ override fun queryDocument(): String = QUERY_DOCUMENT
 	         * same names, so renaming one side means renaming the other.
 	         */
 	        private val RESPONSE_FIELDS: Array<s> = arrayOf(
-	            s.g.h("list", "Core_eventProductListViewV2",
+	            s.forObject("list", "Core_eventProductListViewV2",
 	                      mapOf<String, Any?>(
 	                  "viewId" to mapOf<String, Any?>(
 	                      "kind" to "Variable",
@@ -551,9 +550,9 @@ override fun queryDocument(): String = QUERY_DOCUMENT
 	            Data.invoke(responseReader)
 	        }
 	
-	        operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): Data {
+	        operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Data {
 	            // A null list at the root throws, so a parsed Data always has a list.
-	            val list = reader.d<List>(RESPONSE_FIELDS[0]) { reader ->
+	            val list = reader.readObject<List>(RESPONSE_FIELDS[0]) { reader ->
 	                List.invoke(reader)
 	            }!!
 	
@@ -577,7 +576,7 @@ override fun queryDocument(): String = QUERY_DOCUMENT
 		 * the Fragments classes read. Field names and aliases here must match the RESPONSE_FIELDS
 		 * arrays.
 		 */
-		val QUERY_DOCUMENT: String = k.a(
+		val QUERY_DOCUMENT: String = k.minify(
 		            "query ProductRecommendationsQuery(\$viewId: ID!, \$cursor: Core_CursorPaginationInput, \$filter: Core_EventProductsQueryFilterInput) {\n  list: Core_eventProductListViewV2(viewId: \$viewId, filter: \$filter) {\n    __typename\n    eventProducts {\n      __typename\n      recommended(cursor: \$cursor) {\n        __typename\n        nodes {\n          __typename\n          ...ProductBasicInfo\n        }\n        totalCount\n        pageInfo {\n          __typename\n          ...PageInfoBis\n        }\n      }\n      filters {\n        __typename\n        ...EventFilter\n      }\n    }\n    viewMode\n  }\n}\nfragment EventFilter on Core_EventFilter {\n  __typename\n  id\n  name\n  displayName\n  display\n  values {\n    __typename\n    id: _id\n    value\n    name\n    color\n    path {\n      __typename\n      value\n      text\n    }\n  }\n}\nfragment ProductBasicInfo on Core_Product {\n  __typename\n  id\n  name\n  imageUrl\n  description\n  isBookmarked\n  exhibitors {\n    __typename\n    name\n  }\n  category {\n    __typename\n    name\n  }\n}\nfragment PageInfoBis on Core_PageInfo {\n  __typename\n  startCursor\n  endCursor\n  hasNextPage\n  hasPreviousPage\n}"
 		        )
 	}

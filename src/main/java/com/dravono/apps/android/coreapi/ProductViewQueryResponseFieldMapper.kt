@@ -1,9 +1,9 @@
 package com.dravono.apps.android.coreapi
 
-import net.pelvevik.androidcolocator.c4.m
-import net.pelvevik.androidcolocator.c4.o
+import com.apollographql.apollo.api.internal.ResponseFieldMapper as m
+import com.apollographql.apollo.api.internal.ResponseReader as o
 
-class ProductViewQueryResponseFieldMapper : m {
+class ProductViewQueryResponseFieldMapper : m<Any> {
     /**
      * Maps the reader to the top-level ProductViewQuery.Data.
      */

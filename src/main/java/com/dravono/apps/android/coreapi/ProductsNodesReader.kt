@@ -1,9 +1,9 @@
 package com.dravono.apps.android.coreapi
 
-import net.pelvevik.androidcolocator.c4.o
+import com.apollographql.apollo.api.internal.ResponseReader as o
 
 // Reads each list item as an object through ProductsNodeReader.
-internal object ProductsNodesReader : Function1<o.b, ProductViewQuery.Node> {
-    override fun invoke(reader: o.b): ProductViewQuery.Node
-        = reader.d(ProductsNodeReader)
+internal object ProductsNodesReader : Function1<o.ListItemReader, ProductViewQuery.Node> {
+    override fun invoke(reader: o.ListItemReader): ProductViewQuery.Node
+        = reader.readObject(ProductsNodeReader)
 }

@@ -6,47 +6,47 @@ import com.dravono.apps.android.coreapi.type.Core_DateRangeInput
 import com.dravono.apps.android.coreapi.type.Core_EventPlanningListViewDisplayMode
 import com.dravono.apps.android.coreapi.type.CustomType
 import java.io.IOException
-import net.pelvevik.androidcolocator.a4.l
-import net.pelvevik.androidcolocator.a4.o
-import net.pelvevik.androidcolocator.a4.p
-import net.pelvevik.androidcolocator.a4.q
-import net.pelvevik.androidcolocator.a4.r
-import net.pelvevik.androidcolocator.a4.s
-import net.pelvevik.androidcolocator.a4.u
-import net.pelvevik.androidcolocator.c4.f
-import net.pelvevik.androidcolocator.c4.g
-import net.pelvevik.androidcolocator.c4.h
-import net.pelvevik.androidcolocator.c4.k
-import net.pelvevik.androidcolocator.c4.m
-import net.pelvevik.androidcolocator.c4.n
-import net.pelvevik.androidcolocator.em.i
+import com.apollographql.apollo.api.Input as l
+import com.apollographql.apollo.api.Operation as o
+import com.apollographql.apollo.api.OperationName as p
+import com.apollographql.apollo.api.Query as q
+import com.apollographql.apollo.api.Response as r
+import com.apollographql.apollo.api.ResponseField as s
+import com.apollographql.apollo.api.ScalarTypeAdapters as u
+import com.apollographql.apollo.api.internal.InputFieldMarshaller as f
+import com.apollographql.apollo.api.internal.InputFieldWriter as g
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as h
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier as k
+import com.apollographql.apollo.api.internal.ResponseFieldMapper as m
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as n
+import okio.ByteString as i
 
 data class ProgramListCursorQuery(
   val viewId: String,
-  val range: l<Core_DateRangeInput> = l.c.a(),
-  val aggregationIds: l<List<String>> = l.c.a()
-) : q<ProgramListCursorQuery.Data, ProgramListCursorQuery.Data, o.c> {
+  val range: l<Core_DateRangeInput> = l.absent(),
+  val aggregationIds: l<List<String>> = l.absent()
+) : q<ProgramListCursorQuery.Data, ProgramListCursorQuery.Data, o.Variables> {
   /**
    * Built from the three constructor properties, so it always reflects viewId, range and
    * aggregationIds as passed in.
    */
   @Transient
-  private val variables: o.c = object : o.c() {
+  private val variables: o.Variables = object : o.Variables() {
     // Optional inputs are only written when they were defined.
     override fun marshaller(): f = f { writer ->
-      writer.f("viewId", CustomType.ID, viewId)
+      writer.writeCustom("viewId", CustomType.ID, viewId)
       // range is written only when range.b is true. If b is true and range.a is null, an explicit
       // null is written. If b is false, the key is left out.
-      if(range.b) {
-        writer.e("range", range.a?.marshaller())
+      if(range.defined) {
+        writer.writeObject("range", range.value?.marshaller())
       }
-      if(aggregationIds.b) {
+      if(aggregationIds.defined) {
         // Each element is written as CustomType.ID, matching the [ID!] type declared for
         // $aggregationIds in QUERY_DOCUMENT.
-        writer.b("aggregationIds", aggregationIds.a?.let { aggregationIds ->
-          g.c { listItemWriter ->
+        writer.writeList("aggregationIds", aggregationIds.value?.let { aggregationIds ->
+          g.ListWriter { listItemWriter ->
               aggregationIds.forEach { aggregationIds ->
-                listItemWriter.a(CustomType.ID, aggregationIds)
+                listItemWriter.writeCustom(CustomType.ID, aggregationIds)
               }
             }
           })
@@ -58,11 +58,11 @@ data class ProgramListCursorQuery(
     // views of the variables carry the same keys.
     override fun valueMap(): Map<String, Any?> = mutableMapOf<String, Any?>().apply {
       put("viewId", viewId)
-      if (range.b) {
-        put("range", range.a)
+      if (range.defined) {
+        put("range", range.value)
       }
-      if (aggregationIds.b) {
-        put("aggregationIds", aggregationIds.a)
+      if (aggregationIds.defined) {
+        put("aggregationIds", aggregationIds.value)
       }
     }
 
@@ -77,7 +77,7 @@ data class ProgramListCursorQuery(
 
   override fun queryDocument(): String = QUERY_DOCUMENT
 
-  override fun variables(): o.c = variables
+  override fun variables(): o.Variables = variables
 
   override fun responseFieldMapper(): m<Data> = m { Data(it) }
 
@@ -87,39 +87,39 @@ data class ProgramListCursorQuery(
    */
   override fun wrapData(data: Data?): Data? = data
 
-  @JvmOverloads
+  override fun parse(source: okio.BufferedSource): r<Data> = parse(source, u.DEFAULT)
   @Throws(IOException::class)
-  fun parse(source: net.pelvevik.androidcolocator.em.h, scalarTypeAdapters: u = u.d):
-      r<Data> = net.pelvevik.androidcolocator.c4.q.b(source, this, scalarTypeAdapters)
+  override fun parse(source: okio.BufferedSource, scalarTypeAdapters: u):
+      r<Data> = com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
   /**
    * Delegates to the source-based parse with the same scalarTypeAdapters.
    */
-  @JvmOverloads
+  override fun parse(byteString: i): r<Data> = parse(byteString, u.DEFAULT)
   @Throws(IOException::class)
-  fun parse(byteString: i, scalarTypeAdapters: u = u.d):
-      r<Data> = parse(net.pelvevik.androidcolocator.em.f().e1(byteString), scalarTypeAdapters)
+  override fun parse(byteString: i, scalarTypeAdapters: u):
+      r<Data> = parse(okio.Buffer().write(byteString), scalarTypeAdapters)
 
   /**
    * Passes false and true as autoPersistQueries and withQueryDocument, the order of the override's
    * parameters below.
    */
-  @JvmOverloads
-  fun composeRequestBody(scalarTypeAdapters: u = u.d): i =
-      h.a(this, false, true, scalarTypeAdapters)
+  override fun composeRequestBody(): i = composeRequestBody(u.DEFAULT)
+  override fun composeRequestBody(scalarTypeAdapters: u): i =
+      h.compose(this, false, true, scalarTypeAdapters)
 
   override fun composeRequestBody(
     autoPersistQueries: Boolean,
     withQueryDocument: Boolean,
     scalarTypeAdapters: u
-  ): i = h.a(this, autoPersistQueries, withQueryDocument,
+  ): i = h.compose(this, autoPersistQueries, withQueryDocument,
       scalarTypeAdapters)
 
   data class Data(
     val core_eventPlanningListView: Core_eventPlanningListView
-  ) : o.b {
+  ) : o.Data {
     override fun marshaller(): n = n { writer ->
-      writer.h(RESPONSE_FIELDS[0], core_eventPlanningListView.marshaller())
+      writer.writeObject(RESPONSE_FIELDS[0], core_eventPlanningListView.marshaller())
     }
 
 
@@ -129,7 +129,7 @@ data class ProgramListCursorQuery(
        * value comes from variables().
        */
       private val RESPONSE_FIELDS: Array<s> = arrayOf(
-        s.g.h(
+        s.forObject(
           "Core_eventPlanningListView",
           "Core_eventPlanningListView",
           mapOf(
@@ -143,10 +143,10 @@ data class ProgramListCursorQuery(
         )
       )
 
-      operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): Data {
+      operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Data {
         // !! throws if the field is absent or null, so Data always holds a
         // Core_eventPlanningListView.
-        val core_eventPlanningListView = reader.d<Core_eventPlanningListView>(RESPONSE_FIELDS[0])
+        val core_eventPlanningListView = reader.readObject<Core_eventPlanningListView>(RESPONSE_FIELDS[0])
           { Core_eventPlanningListView(it) }!!
         return Data(core_eventPlanningListView)
       }
@@ -161,18 +161,18 @@ data class ProgramListCursorQuery(
     val firstCursor: FirstCursor
   ) {
     fun marshaller(): n = n { writer ->
-      writer.d(RESPONSE_FIELDS[0], __typename)
+      writer.writeString(RESPONSE_FIELDS[0], __typename)
       // Writes the enum's rawValue, the same string that invoke() passes to safeValueOf.
-      writer.d(RESPONSE_FIELDS[1], displayMode.rawValue)
-      writer.h(RESPONSE_FIELDS[2], firstCursor.marshaller())
+      writer.writeString(RESPONSE_FIELDS[1], displayMode.rawValue)
+      writer.writeObject(RESPONSE_FIELDS[2], firstCursor.marshaller())
     }
 
 
     companion object {
       private val RESPONSE_FIELDS: Array<s> = arrayOf(
-        s.g.i("__typename", "__typename", null, false, null),
-        s.g.d("displayMode", "displayMode", null, false, null),
-        s.g.h(
+        s.forString("__typename", "__typename", null, false, null),
+        s.forEnum("displayMode", "displayMode", null, false, null),
+        s.forObject(
           "firstCursor",
           "plannings",
           mapOf(
@@ -191,15 +191,15 @@ data class ProgramListCursorQuery(
         )
       )
 
-      operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): Core_eventPlanningListView {
+      operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Core_eventPlanningListView {
         // __typename is required; a null value throws here.
-        val __typename = reader.k(RESPONSE_FIELDS[0])!!
+        val __typename = reader.readString(RESPONSE_FIELDS[0])!!
         // displayMode arrives as a raw string and is mapped with safeValueOf. marshaller() writes
         // rawValue back, so a round trip depends on rawValue.
-        val displayMode = reader.k(RESPONSE_FIELDS[1])!!.let {
+        val displayMode = reader.readString(RESPONSE_FIELDS[1])!!.let {
           Core_EventPlanningListViewDisplayMode.safeValueOf(it) }
         // A null firstCursor throws, so every parsed view has a connection object.
-        val firstCursor = reader.d<FirstCursor>(RESPONSE_FIELDS[2]) { FirstCursor(it) }!!
+        val firstCursor = reader.readObject<FirstCursor>(RESPONSE_FIELDS[2]) { FirstCursor(it) }!!
         return Core_eventPlanningListView(__typename, displayMode, firstCursor)
       }
 
@@ -214,35 +214,35 @@ data class ProgramListCursorQuery(
     val totalCount: Int
   ) {
     fun marshaller(): n = n { writer ->
-      writer.d(RESPONSE_FIELDS[0], __typename)
+      writer.writeString(RESPONSE_FIELDS[0], __typename)
       // Nodes are written in list order, one object per element.
-      writer.i(RESPONSE_FIELDS[1], nodes) { value, listItemWriter ->
+      writer.writeList(RESPONSE_FIELDS[1], nodes) { value, listItemWriter ->
           value?.forEach { value ->
-            listItemWriter.c(value.marshaller())
+            listItemWriter.writeObject(value.marshaller())
           }
         }
-      writer.h(RESPONSE_FIELDS[2], pageInfo.marshaller())
-      writer.g(RESPONSE_FIELDS[3], totalCount)
+      writer.writeObject(RESPONSE_FIELDS[2], pageInfo.marshaller())
+      writer.writeInt(RESPONSE_FIELDS[3], totalCount)
     }
 
 
     companion object {
       private val RESPONSE_FIELDS: Array<s> = arrayOf(
-        s.g.i("__typename", "__typename", null, false, null),
-        s.g.g("nodes", "nodes", null, false, null),
-        s.g.h("pageInfo", "pageInfo", null, false, null),
-        s.g.f("totalCount", "totalCount", null, false, null)
+        s.forString("__typename", "__typename", null, false, null),
+        s.forList("nodes", "nodes", null, false, null),
+        s.forObject("pageInfo", "pageInfo", null, false, null),
+        s.forInt("totalCount", "totalCount", null, false, null)
       )
 
-      operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): FirstCursor {
-        val __typename = reader.k(RESPONSE_FIELDS[0])!!
+      operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): FirstCursor {
+        val __typename = reader.readString(RESPONSE_FIELDS[0])!!
         // Every list element is read as a Node object. map { it!! } throws on any null element, so
         // nodes never holds nulls. An empty list gives empty nodes.
-        val nodes = reader.c<Node>(RESPONSE_FIELDS[1]) { it.d<Node> {
+        val nodes = reader.readList<Node>(RESPONSE_FIELDS[1]) { it.readObject<Node> {
             Node(it) } }!!.map { it!! }
-        val pageInfo = reader.d<PageInfo>(RESPONSE_FIELDS[2]) { PageInfo(it) }!!
+        val pageInfo = reader.readObject<PageInfo>(RESPONSE_FIELDS[2]) { PageInfo(it) }!!
         // totalCount must be present; a null throws.
-        val totalCount = reader.b(RESPONSE_FIELDS[3])!!
+        val totalCount = reader.readInt(RESPONSE_FIELDS[3])!!
         return FirstCursor(__typename, nodes, pageInfo, totalCount)
       }
 
@@ -255,7 +255,7 @@ data class ProgramListCursorQuery(
     val fragments: Fragments
   ) {
     fun marshaller(): n = n { writer ->
-      writer.d(RESPONSE_FIELDS[0], __typename)
+      writer.writeString(RESPONSE_FIELDS[0], __typename)
       // Fragment fields are written into the same writer as __typename, not nested, because a
       // fragment shares the node's object.
       fragments.marshaller().marshal(writer)
@@ -266,18 +266,18 @@ data class ProgramListCursorQuery(
       val programBasicInfo: ProgramBasicInfo
     ) {
       fun marshaller(): n = n { writer ->
-        writer.c(programBasicInfo.marshaller())
+        writer.writeFragment(programBasicInfo.marshaller())
       }
 
 
       companion object {
         private val RESPONSE_FIELDS: Array<s> = arrayOf(
-          s.g.e("__typename", "__typename", null)
+          s.forFragment("__typename", "__typename", null)
         )
 
-        operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): Fragments {
+        operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Fragments {
           // !! throws if the reader yields no ProgramBasicInfo for this node.
-          val programBasicInfo = reader.g<ProgramBasicInfo>(RESPONSE_FIELDS[0]) {
+          val programBasicInfo = reader.readFragment<ProgramBasicInfo>(RESPONSE_FIELDS[0]) {
               ProgramBasicInfo(it) }!!
           return Fragments(programBasicInfo)
         }
@@ -288,12 +288,12 @@ data class ProgramListCursorQuery(
 
     companion object {
       private val RESPONSE_FIELDS: Array<s> = arrayOf(
-        s.g.i("__typename", "__typename", null, false, null),
-        s.g.i("__typename", "__typename", null, false, null)
+        s.forString("__typename", "__typename", null, false, null),
+        s.forString("__typename", "__typename", null, false, null)
       )
 
-      operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): Node {
-        val __typename = reader.k(RESPONSE_FIELDS[0])!!
+      operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Node {
+        val __typename = reader.readString(RESPONSE_FIELDS[0])!!
         // Fragments reads from the same reader as the node, since the fragment fields sit on the
         // node object itself.
         val fragments = Fragments(reader)
@@ -309,7 +309,7 @@ data class ProgramListCursorQuery(
     val fragments: Fragments
   ) {
     fun marshaller(): n = n { writer ->
-      writer.d(RESPONSE_FIELDS[0], __typename)
+      writer.writeString(RESPONSE_FIELDS[0], __typename)
       fragments.marshaller().marshal(writer)
     }
 
@@ -318,18 +318,18 @@ data class ProgramListCursorQuery(
       val pageInfoBis: PageInfoBis
     ) {
       fun marshaller(): n = n { writer ->
-        writer.c(pageInfoBis.marshaller())
+        writer.writeFragment(pageInfoBis.marshaller())
       }
 
 
       companion object {
         private val RESPONSE_FIELDS: Array<s> = arrayOf(
-          s.g.e("__typename", "__typename", null)
+          s.forFragment("__typename", "__typename", null)
         )
 
-        operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): Fragments {
+        operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Fragments {
           // !! throws if the reader yields no PageInfoBis for this object.
-          val pageInfoBis = reader.g<PageInfoBis>(RESPONSE_FIELDS[0]) { PageInfoBis(it) }!!
+          val pageInfoBis = reader.readFragment<PageInfoBis>(RESPONSE_FIELDS[0]) { PageInfoBis(it) }!!
           return Fragments(pageInfoBis)
         }
 
@@ -339,12 +339,12 @@ data class ProgramListCursorQuery(
 
     companion object {
       private val RESPONSE_FIELDS: Array<s> = arrayOf(
-        s.g.i("__typename", "__typename", null, false, null),
-        s.g.i("__typename", "__typename", null, false, null)
+        s.forString("__typename", "__typename", null, false, null),
+        s.forString("__typename", "__typename", null, false, null)
       )
 
-      operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): PageInfo {
-        val __typename = reader.k(RESPONSE_FIELDS[0])!!
+      operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): PageInfo {
+        val __typename = reader.readString(RESPONSE_FIELDS[0])!!
         val fragments = Fragments(reader)
         return PageInfo(__typename, fragments)
       }
@@ -361,7 +361,7 @@ data class ProgramListCursorQuery(
      * In the raw string, ${'$'} produces a literal $. trimMargin() strips everything up to each
      * '|'. Aliases and argument names here must match the RESPONSE_FIELDS tables.
      */
-    val QUERY_DOCUMENT: String = k.a("""
+    val QUERY_DOCUMENT: String = k.minify("""
         |query ProgramListCursorQuery(${'$'}viewId: ID!, ${'$'}range: Core_DateRangeInput, ${'$'}aggregationIds: [ID!]) {
         |  Core_eventPlanningListView(viewId: ${'$'}viewId) {
         |    __typename

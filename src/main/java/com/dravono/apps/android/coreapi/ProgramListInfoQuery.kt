@@ -5,20 +5,20 @@ import com.dravono.apps.android.coreapi.fragment.EventFilter
 import com.dravono.apps.android.coreapi.type.Core_EventPlanningListViewFilterInput
 import com.dravono.apps.android.coreapi.type.CustomType
 import java.io.IOException
-import net.pelvevik.androidcolocator.a4.l
-import net.pelvevik.androidcolocator.a4.o
-import net.pelvevik.androidcolocator.a4.p
-import net.pelvevik.androidcolocator.a4.q
-import net.pelvevik.androidcolocator.a4.r
-import net.pelvevik.androidcolocator.a4.s
-import net.pelvevik.androidcolocator.a4.u
-import net.pelvevik.androidcolocator.c4.f
-import net.pelvevik.androidcolocator.c4.g
-import net.pelvevik.androidcolocator.c4.h
-import net.pelvevik.androidcolocator.c4.k
-import net.pelvevik.androidcolocator.c4.m
-import net.pelvevik.androidcolocator.c4.n
-import net.pelvevik.androidcolocator.em.i
+import com.apollographql.apollo.api.Input as l
+import com.apollographql.apollo.api.Operation as o
+import com.apollographql.apollo.api.OperationName as p
+import com.apollographql.apollo.api.Query as q
+import com.apollographql.apollo.api.Response as r
+import com.apollographql.apollo.api.ResponseField as s
+import com.apollographql.apollo.api.ScalarTypeAdapters as u
+import com.apollographql.apollo.api.internal.InputFieldMarshaller as f
+import com.apollographql.apollo.api.internal.InputFieldWriter as g
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as h
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier as k
+import com.apollographql.apollo.api.internal.ResponseFieldMapper as m
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as n
+import okio.ByteString as i
 
 /**
  * viewId and eventId back the required ID! variables in QUERY_DOCUMENT; search, filters and
@@ -27,32 +27,32 @@ import net.pelvevik.androidcolocator.em.i
 data class ProgramListInfoQuery(
   val viewId: String,
   val eventId: String,
-  val search: l<String> = l.c.a(),
-  val filters: l<List<Core_EventPlanningListViewFilterInput>> = l.c.a(),
-  val timezone: l<String> = l.c.a()
-) : q<ProgramListInfoQuery.Data, ProgramListInfoQuery.Data, o.c> {
+  val search: l<String> = l.absent(),
+  val filters: l<List<Core_EventPlanningListViewFilterInput>> = l.absent(),
+  val timezone: l<String> = l.absent()
+) : q<ProgramListInfoQuery.Data, ProgramListInfoQuery.Data, o.Variables> {
   // Optional inputs are only sent when they were explicitly defined.
   @Transient
-  private val variables: o.c = object : o.c() {
+  private val variables: o.Variables = object : o.Variables() {
     override fun marshaller(): f = f { writer ->
-      writer.f("viewId", CustomType.ID, this@ProgramListInfoQuery.viewId)
-      writer.f("eventId", CustomType.ID, this@ProgramListInfoQuery.eventId)
-      if (this@ProgramListInfoQuery.search.b) {
-        writer.g("search", this@ProgramListInfoQuery.search.a)
+      writer.writeCustom("viewId", CustomType.ID, this@ProgramListInfoQuery.viewId)
+      writer.writeCustom("eventId", CustomType.ID, this@ProgramListInfoQuery.eventId)
+      if (this@ProgramListInfoQuery.search.defined) {
+        writer.writeString("search", this@ProgramListInfoQuery.search.value)
       }
-      if (this@ProgramListInfoQuery.filters.b) {
+      if (this@ProgramListInfoQuery.filters.defined) {
         // A null filters value is passed on as null, not as an empty list. Each item is written
         // through its own marshaller, in list order.
-        writer.b("filters", this@ProgramListInfoQuery.filters.a?.let { value ->
-          g.c { listItemWriter ->
+        writer.writeList("filters", this@ProgramListInfoQuery.filters.value?.let { value ->
+          g.ListWriter { listItemWriter ->
             value.forEach { filter ->
-              listItemWriter.c(filter.marshaller())
+              listItemWriter.writeObject(filter.marshaller())
             }
           }
         })
       }
-      if (this@ProgramListInfoQuery.timezone.b) {
-        writer.g("timezone", this@ProgramListInfoQuery.timezone.a)
+      if (this@ProgramListInfoQuery.timezone.defined) {
+        writer.writeString("timezone", this@ProgramListInfoQuery.timezone.value)
       }
     }
 
@@ -62,14 +62,14 @@ data class ProgramListInfoQuery(
       val result = mutableMapOf<String, Any?>()
       result["viewId"] = this@ProgramListInfoQuery.viewId
       result["eventId"] = this@ProgramListInfoQuery.eventId
-      if (this@ProgramListInfoQuery.search.b) {
-        result["search"] = this@ProgramListInfoQuery.search.a
+      if (this@ProgramListInfoQuery.search.defined) {
+        result["search"] = this@ProgramListInfoQuery.search.value
       }
-      if (this@ProgramListInfoQuery.filters.b) {
-        result["filters"] = this@ProgramListInfoQuery.filters.a
+      if (this@ProgramListInfoQuery.filters.defined) {
+        result["filters"] = this@ProgramListInfoQuery.filters.value
       }
-      if (this@ProgramListInfoQuery.timezone.b) {
-        result["timezone"] = this@ProgramListInfoQuery.timezone.a
+      if (this@ProgramListInfoQuery.timezone.defined) {
+        result["timezone"] = this@ProgramListInfoQuery.timezone.value
       }
       return result
     }
@@ -86,48 +86,48 @@ data class ProgramListInfoQuery(
 
   override fun responseFieldMapper(): m<Data> = m { Data(it) }
 
-  override fun variables(): o.c = variables
+  override fun variables(): o.Variables = variables
 
   /**
    * Passes false for autoPersistQueries and true for withQueryDocument, so the body is built with
    * the full query text.
    */
-  fun composeRequestBody(): i = composeRequestBody(false, true,
-      u.d)
+  override fun composeRequestBody(): i = composeRequestBody(false, true,
+      u.DEFAULT)
 
-  fun composeRequestBody(scalarTypeAdapters: u): i =
+  override fun composeRequestBody(scalarTypeAdapters: u): i =
       composeRequestBody(false, true, scalarTypeAdapters)
 
   override fun composeRequestBody(
     autoPersistQueries: Boolean,
     withQueryDocument: Boolean,
     scalarTypeAdapters: u
-  ): i = h.a(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+  ): i = h.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
   @Throws(IOException::class)
-  fun parse(byteString: i): r<Data> = parse(byteString,
-      u.d)
+  override fun parse(byteString: i): r<Data> = parse(byteString,
+      u.DEFAULT)
 
   /**
    * Every parse overload ends in the source-based overload that takes scalarTypeAdapters.
    */
   @Throws(IOException::class)
-  fun parse(byteString: i, scalarTypeAdapters: u): r<Data> =
-      parse(net.pelvevik.androidcolocator.em.f().e1(byteString), scalarTypeAdapters)
+  override fun parse(byteString: i, scalarTypeAdapters: u): r<Data> =
+      parse(okio.Buffer().write(byteString), scalarTypeAdapters)
 
   @Throws(IOException::class)
-  fun parse(source: net.pelvevik.androidcolocator.em.h): r<Data> = parse(source, u.d)
+  override fun parse(source: okio.BufferedSource): r<Data> = parse(source, u.DEFAULT)
 
   @Throws(IOException::class)
-  fun parse(source: net.pelvevik.androidcolocator.em.h, scalarTypeAdapters: u): r<Data> =
-      net.pelvevik.androidcolocator.c4.q.b(source, this, scalarTypeAdapters)
+  override fun parse(source: okio.BufferedSource, scalarTypeAdapters: u): r<Data> =
+      com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
   data class Filter(
     val __typename: String = "Core_EventFilter",
     val fragments: Fragments
   ) {
     fun marshaller(): n = n { writer ->
-      writer.d(RESPONSE_FIELDS[0], this@Filter.__typename)
+      writer.writeString(RESPONSE_FIELDS[0], this@Filter.__typename)
       this@Filter.fragments.marshaller().marshal(writer)
     }
 
@@ -135,7 +135,7 @@ data class ProgramListInfoQuery(
       val eventFilter: EventFilter
     ) {
       fun marshaller(): n = n { writer ->
-        writer.c(this@Fragments.eventFilter.marshaller())
+        writer.writeFragment(this@Fragments.eventFilter.marshaller())
       }
 
       companion object {
@@ -143,13 +143,13 @@ data class ProgramListInfoQuery(
          * Index 0 is the entry that invoke reads the fragment through.
          */
         private val RESPONSE_FIELDS: Array<s> = arrayOf(
-          s.g.e("__typename", "__typename", null)
+          s.forFragment("__typename", "__typename", null)
         )
 
-        operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): Fragments {
+        operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Fragments {
           // The fragment is read from the same reader as the enclosing object, so its fields come
           // from the same JSON object. The !! throws NullPointerException if the read yields null.
-          val eventFilter: EventFilter = reader.g(RESPONSE_FIELDS[0]) { EventFilter(it)
+          val eventFilter: EventFilter = reader.readFragment(RESPONSE_FIELDS[0]) { EventFilter(it)
               }!!
           return Fragments(
             eventFilter = eventFilter
@@ -166,13 +166,13 @@ data class ProgramListInfoQuery(
        * written.
        */
       private val RESPONSE_FIELDS: Array<s> = arrayOf(
-        s.g.i("__typename", "__typename", null, false, null),
-        s.g.i("__typename", "__typename", null, false, null)
+        s.forString("__typename", "__typename", null, false, null),
+        s.forString("__typename", "__typename", null, false, null)
       )
 
-      operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): Filter {
+      operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Filter {
         // A missing __typename makes the whole response fail to parse, through the !!.
-        val __typename: String = reader.k(RESPONSE_FIELDS[0])!!
+        val __typename: String = reader.readString(RESPONSE_FIELDS[0])!!
         val fragments: Fragments = Fragments(reader)
         return Filter(
           __typename = __typename,
@@ -189,7 +189,7 @@ data class ProgramListInfoQuery(
     val fragments: Fragments
   ) {
     fun marshaller(): n = n { writer ->
-      writer.d(RESPONSE_FIELDS[0], this@Navigation.__typename)
+      writer.writeString(RESPONSE_FIELDS[0], this@Navigation.__typename)
       this@Navigation.fragments.marshaller().marshal(writer)
     }
 
@@ -197,16 +197,16 @@ data class ProgramListInfoQuery(
       val aggregation: Aggregation
     ) {
       fun marshaller(): n = n { writer ->
-        writer.c(this@Fragments.aggregation.marshaller())
+        writer.writeFragment(this@Fragments.aggregation.marshaller())
       }
 
       companion object {
         private val RESPONSE_FIELDS: Array<s> = arrayOf(
-          s.g.e("__typename", "__typename", null)
+          s.forFragment("__typename", "__typename", null)
         )
 
-        operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): Fragments {
-          val aggregation: Aggregation = reader.g(RESPONSE_FIELDS[0]) { Aggregation(it)
+        operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Fragments {
+          val aggregation: Aggregation = reader.readFragment(RESPONSE_FIELDS[0]) { Aggregation(it)
               }!!
           return Fragments(
             aggregation = aggregation
@@ -219,12 +219,12 @@ data class ProgramListInfoQuery(
 
     companion object {
       private val RESPONSE_FIELDS: Array<s> = arrayOf(
-        s.g.i("__typename", "__typename", null, false, null),
-        s.g.i("__typename", "__typename", null, false, null)
+        s.forString("__typename", "__typename", null, false, null),
+        s.forString("__typename", "__typename", null, false, null)
       )
 
-      operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): Navigation {
-        val __typename: String = reader.k(RESPONSE_FIELDS[0])!!
+      operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Navigation {
+        val __typename: String = reader.readString(RESPONSE_FIELDS[0])!!
         val fragments: Fragments = Fragments(reader)
         return Navigation(
           __typename = __typename,
@@ -242,13 +242,13 @@ data class ProgramListInfoQuery(
     val navigation: List<Navigation>?
   ) {
     fun marshaller(): n = n { writer ->
-      writer.d(RESPONSE_FIELDS[0], this@Data1.__typename)
+      writer.writeString(RESPONSE_FIELDS[0], this@Data1.__typename)
       // A null list writes no items.
-      writer.i(RESPONSE_FIELDS[1], this@Data1.filters) { value, listItemWriter ->
-        value?.forEach { listItemWriter.c(it.marshaller()) }
+      writer.writeList(RESPONSE_FIELDS[1], this@Data1.filters) { value, listItemWriter ->
+        value?.forEach { listItemWriter.writeObject(it.marshaller()) }
       }
-      writer.i(RESPONSE_FIELDS[2], this@Data1.navigation) { value, listItemWriter ->
-        value?.forEach { listItemWriter.c(it.marshaller()) }
+      writer.writeList(RESPONSE_FIELDS[2], this@Data1.navigation) { value, listItemWriter ->
+        value?.forEach { listItemWriter.writeObject(it.marshaller()) }
       }
     }
 
@@ -258,9 +258,9 @@ data class ProgramListInfoQuery(
        * $timezone) in QUERY_DOCUMENT. Renaming either side alone breaks the link.
        */
       private val RESPONSE_FIELDS: Array<s> = arrayOf(
-        s.g.i("__typename", "__typename", null, false, null),
-        s.g.g("filters", "filters", null, false, null),
-        s.g.g("navigation", "navigation", mapOf(
+        s.forString("__typename", "__typename", null, false, null),
+        s.forList("filters", "filters", null, false, null),
+        s.forList("navigation", "navigation", mapOf(
           "timezone" to mapOf(
             "kind" to "Variable",
             "variableName" to "timezone"
@@ -268,18 +268,18 @@ data class ProgramListInfoQuery(
         ), true, null)
       )
 
-      operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): Data1 {
-        val __typename: String = reader.k(RESPONSE_FIELDS[0])!!
+      operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Data1 {
+        val __typename: String = reader.readString(RESPONSE_FIELDS[0])!!
         // filters must be present and every item non-null. One null item throws
         // NullPointerException and the whole Data1 fails.
-        val filters: List<Filter> = reader.c(RESPONSE_FIELDS[1]) { listItemReader ->
-          listItemReader.d { Filter(it)
+        val filters: List<Filter> = reader.readList(RESPONSE_FIELDS[1]) { listItemReader ->
+          listItemReader.readObject { Filter(it)
               }
         }!!.map { it!! }
         // navigation may be absent and then stays null, but any null item inside a present list
         // still throws.
-        val navigation: List<Navigation>? = reader.c(RESPONSE_FIELDS[2]) { listItemReader ->
-          listItemReader.d { Navigation(it)
+        val navigation: List<Navigation>? = reader.readList(RESPONSE_FIELDS[2]) { listItemReader ->
+          listItemReader.readObject { Navigation(it)
               }
         }?.map { it!! }
         return Data1(
@@ -300,27 +300,27 @@ data class ProgramListInfoQuery(
     val isVisibleAsAttendee: Boolean
   ) {
     fun marshaller(): n = n { writer ->
-      writer.d(RESPONSE_FIELDS[0], this@EventConfig.__typename)
+      writer.writeString(RESPONSE_FIELDS[0], this@EventConfig.__typename)
       // The cast relies on index 1 staying the id entry, the only one built with CustomType.ID.
       // Reordering the array breaks this cast and the one in invoke.
-      writer.b(RESPONSE_FIELDS[1] as s.d, this@EventConfig.id)
-      writer.d(RESPONSE_FIELDS[2], this@EventConfig.title)
-      writer.e(RESPONSE_FIELDS[3], this@EventConfig.isVisibleAsAttendee)
+      writer.writeCustom(RESPONSE_FIELDS[1] as s.CustomTypeField, this@EventConfig.id)
+      writer.writeString(RESPONSE_FIELDS[2], this@EventConfig.title)
+      writer.writeBoolean(RESPONSE_FIELDS[3], this@EventConfig.isVisibleAsAttendee)
     }
 
     companion object {
       private val RESPONSE_FIELDS: Array<s> = arrayOf(
-        s.g.i("__typename", "__typename", null, false, null),
-        s.g.b("id", "_id", null, false, CustomType.ID, null),
-        s.g.i("title", "title", null, false, null),
-        s.g.a("isVisibleAsAttendee", "isVisibleAsAttendee", null, false, null)
+        s.forString("__typename", "__typename", null, false, null),
+        s.forCustomType("id", "_id", null, false, CustomType.ID, null),
+        s.forString("title", "title", null, false, null),
+        s.forBoolean("isVisibleAsAttendee", "isVisibleAsAttendee", null, false, null)
       )
 
-      operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): EventConfig {
-        val __typename: String = reader.k(RESPONSE_FIELDS[0])!!
-        val id: String = reader.i<String>(RESPONSE_FIELDS[1] as s.d)!!
-        val title: String = reader.k(RESPONSE_FIELDS[2])!!
-        val isVisibleAsAttendee: Boolean = reader.e(RESPONSE_FIELDS[3])!!
+      operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): EventConfig {
+        val __typename: String = reader.readString(RESPONSE_FIELDS[0])!!
+        val id: String = reader.readCustomType<String>(RESPONSE_FIELDS[1] as s.CustomTypeField)!!
+        val title: String = reader.readString(RESPONSE_FIELDS[2])!!
+        val isVisibleAsAttendee: Boolean = reader.readBoolean(RESPONSE_FIELDS[3])!!
         return EventConfig(
           __typename = __typename,
           id = id,
@@ -336,13 +336,13 @@ data class ProgramListInfoQuery(
   data class Data(
     val data: Data1,
     val eventConfig: EventConfig
-  ) : o.b {
+  ) : o.Data {
     /**
      * Fields are written in RESPONSE_FIELDS order: data first, then eventConfig.
      */
     override fun marshaller(): n = n { writer ->
-      writer.h(RESPONSE_FIELDS[0], this@Data.data.marshaller())
-      writer.h(RESPONSE_FIELDS[1], this@Data.eventConfig.marshaller())
+      writer.writeObject(RESPONSE_FIELDS[0], this@Data.data.marshaller())
+      writer.writeObject(RESPONSE_FIELDS[1], this@Data.eventConfig.marshaller())
     }
 
     companion object {
@@ -352,7 +352,7 @@ data class ProgramListInfoQuery(
        * from eventId.
        */
       private val RESPONSE_FIELDS: Array<s> = arrayOf(
-        s.g.h("data", "Core_eventPlanningListView", mapOf(
+        s.forObject("data", "Core_eventPlanningListView", mapOf(
           "viewId" to mapOf(
             "kind" to "Variable",
             "variableName" to "viewId"
@@ -363,18 +363,18 @@ data class ProgramListInfoQuery(
           ),
           "filters" to mapOf("kind" to "Variable", "variableName" to "filters")
         ), false, null),
-        s.g.h("eventConfig", "Core_event", mapOf("_id" to mapOf(
+        s.forObject("eventConfig", "Core_event", mapOf("_id" to mapOf(
           "kind" to "Variable",
           "variableName" to "eventId"
         )), false, null)
       )
 
-      operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): Data {
+      operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Data {
         // Both root objects are forced non-null. A response that lacks either one throws, and
         // neither is returned.
-        val data: Data1 = reader.d(RESPONSE_FIELDS[0]) { Data1(it)
+        val data: Data1 = reader.readObject(RESPONSE_FIELDS[0]) { Data1(it)
             }!!
-        val eventConfig: EventConfig = reader.d(RESPONSE_FIELDS[1]) { EventConfig(it)
+        val eventConfig: EventConfig = reader.readObject(RESPONSE_FIELDS[1]) { EventConfig(it)
             }!!
         return Data(
           data = data,
@@ -395,7 +395,7 @@ data class ProgramListInfoQuery(
      * spread them. Filter.Fragments and Navigation.Fragments read those fragments. Adding a field
      * to a fragment here also needs a matching change in those classes.
      */
-    val QUERY_DOCUMENT: String = k.a(
+    val QUERY_DOCUMENT: String = k.minify(
           "query ProgramListInfoQuery(\$viewId: ID!, \$eventId: ID!, \$search: String, \$filters: [Core_EventPlanningListViewFilterInput!], \$timezone: String) {\n"
               +
               "  data: Core_eventPlanningListView(viewId: \$viewId, search: \$search, filters: \$filters) {\n"

@@ -7,110 +7,110 @@ import com.dravono.apps.android.coreapi.type.Core_DateRangeInput
 import com.dravono.apps.android.coreapi.type.Core_EventPlanningListViewDisplayMode
 import com.dravono.apps.android.coreapi.type.Core_EventPlanningListViewFilterInput
 import java.io.IOException
-import net.pelvevik.androidcolocator.a4.l
-import net.pelvevik.androidcolocator.a4.o
-import net.pelvevik.androidcolocator.a4.p
-import net.pelvevik.androidcolocator.a4.q
-import net.pelvevik.androidcolocator.a4.r
-import net.pelvevik.androidcolocator.a4.s
-import net.pelvevik.androidcolocator.a4.u
-import net.pelvevik.androidcolocator.c4.f
-import net.pelvevik.androidcolocator.c4.g
-import net.pelvevik.androidcolocator.c4.h
-import net.pelvevik.androidcolocator.c4.k
-import net.pelvevik.androidcolocator.c4.m
-import net.pelvevik.androidcolocator.c4.n
-import net.pelvevik.androidcolocator.em.i
+import com.apollographql.apollo.api.Input as l
+import com.apollographql.apollo.api.Operation as o
+import com.apollographql.apollo.api.OperationName as p
+import com.apollographql.apollo.api.Query as q
+import com.apollographql.apollo.api.Response as r
+import com.apollographql.apollo.api.ResponseField as s
+import com.apollographql.apollo.api.ScalarTypeAdapters as u
+import com.apollographql.apollo.api.internal.InputFieldMarshaller as f
+import com.apollographql.apollo.api.internal.InputFieldWriter as g
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as h
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier as k
+import com.apollographql.apollo.api.internal.ResponseFieldMapper as m
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as n
+import okio.ByteString as i
 
 data class ProgramListQuery(
         val viewId: String,
-        val search: l<String> = l.c.a(),
-        val cursor: l<Core_CursorPaginationInput> = l.c.a(),
-        val filters: l<List<Core_EventPlanningListViewFilterInput>?> = l.c.a(),
-        val range: l<Core_DateRangeInput> = l.c.a(),
-        val aggregationIds: l<List<String>?> = l.c.a()
-) : q<ProgramListQuery.Data, ProgramListQuery.Data, o.c> {
-    fun composeRequestBody(): i = h.a(this, false, true, u.d_3)
+        val search: l<String> = l.absent(),
+        val cursor: l<Core_CursorPaginationInput> = l.absent(),
+        val filters: l<List<Core_EventPlanningListViewFilterInput>?> = l.absent(),
+        val range: l<Core_DateRangeInput> = l.absent(),
+        val aggregationIds: l<List<String>?> = l.absent()
+) : q<ProgramListQuery.Data, ProgramListQuery.Data, o.Variables> {
+    override fun composeRequestBody(): i = h.compose(this, false, true, u.DEFAULT)
 
-    fun composeRequestBody(scalarTypeAdapters: u): i = h.a(this, false, true, scalarTypeAdapters)
+    override fun composeRequestBody(scalarTypeAdapters: u): i = h.compose(this, false, true, scalarTypeAdapters)
 
-    override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean, scalarTypeAdapters: u): i = h.a(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+    override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean, scalarTypeAdapters: u): i = h.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
     override fun name(): p = OPERATION_NAME
 
     override fun operationId(): String = OPERATION_ID
 
     @Throws(IOException::class)
-    fun parse(source: net.pelvevik.androidcolocator.em.h): r<Data> = parse(source, u.d_3)
+    override fun parse(source: okio.BufferedSource): r<Data> = parse(source, u.DEFAULT)
 
     @Throws(IOException::class)
-    fun parse(source: net.pelvevik.androidcolocator.em.h, scalarTypeAdapters: u): r<Data> = net.pelvevik.androidcolocator.c4.q.b(source, this, scalarTypeAdapters)
+    override fun parse(source: okio.BufferedSource, scalarTypeAdapters: u): r<Data> = com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
     @Throws(IOException::class)
-    fun parse(byteString: i): r<Data> = parse(byteString, u.d_3)
+    override fun parse(byteString: i): r<Data> = parse(byteString, u.DEFAULT)
 
     @Throws(IOException::class)
-    fun parse(byteString: i, scalarTypeAdapters: u): r<Data> = parse(net.pelvevik.androidcolocator.em.f().e1(byteString), scalarTypeAdapters)
+    override fun parse(byteString: i, scalarTypeAdapters: u): r<Data> = parse(okio.Buffer().write(byteString), scalarTypeAdapters)
 
     override fun queryDocument(): String = QUERY_DOCUMENT
 
     override fun responseFieldMapper(): m<Data> = object : m<Data> {
-        override fun map(responseReader: net.pelvevik.androidcolocator.c4.o): Data = Data.invoke(responseReader)
+        override fun map(responseReader: com.apollographql.apollo.api.internal.ResponseReader): Data = Data.invoke(responseReader)
     }
 
-    override fun variables(): o.c = variables
+    override fun variables(): o.Variables = variables
 
     override fun wrapData(data: Data?): Data? = data
 
     @Transient
-    private val variables: o.c = object : o.c {
+    private val variables: o.Variables = object : o.Variables() {
         override fun valueMap(): Map<String, Any?> {
             val result = mutableMapOf<String, Any?>()
             result["viewId"] = viewId
-            if (search.b) {
-                result["search"] = search.a
+            if (search.defined) {
+                result["search"] = search.value
             }
-            if (cursor.b) {
-                result["cursor"] = cursor.a
+            if (cursor.defined) {
+                result["cursor"] = cursor.value
             }
-            if (filters.b) {
-                result["filters"] = filters.a
+            if (filters.defined) {
+                result["filters"] = filters.value
             }
-            if (range.b) {
-                result["range"] = range.a
+            if (range.defined) {
+                result["range"] = range.value
             }
-            if (aggregationIds.b) {
-                result["aggregationIds"] = aggregationIds.a
+            if (aggregationIds.defined) {
+                result["aggregationIds"] = aggregationIds.value
             }
             return result
         }
 
         override fun marshaller(): f = f {
             writer ->
-            writer.f("viewId", com.dravono.apps.android.coreapi.type.CustomType.ID, viewId)
-            if (search.b) {
-                writer.g("search", search.a)
+            writer.writeCustom("viewId", com.dravono.apps.android.coreapi.type.CustomType.ID, viewId)
+            if (search.defined) {
+                writer.writeString("search", search.value)
             }
-            if (cursor.b) {
-                writer.e("cursor", cursor.a?.marshaller())
+            if (cursor.defined) {
+                writer.writeObject("cursor", cursor.value?.marshaller())
             }
-            if (filters.b) {
-                writer.b("filters", filters.a?.let { _filters ->
-                    g.c { listItemWriter ->
+            if (filters.defined) {
+                writer.writeList("filters", filters.value?.let { _filters ->
+                    g.ListWriter { listItemWriter ->
                         _filters.forEach {
-                            listItemWriter.c(it.marshaller())
+                            listItemWriter.writeObject(it.marshaller())
                         }
                     }
                 })
             }
-            if (range.b) {
-                writer.e("range", range.a?.marshaller())
+            if (range.defined) {
+                writer.writeObject("range", range.value?.marshaller())
             }
-            if (aggregationIds.b) {
-                writer.b("aggregationIds", aggregationIds.a?.let { _aggregationIds ->
-                    g.c { listItemWriter ->
+            if (aggregationIds.defined) {
+                writer.writeList("aggregationIds", aggregationIds.value?.let { _aggregationIds ->
+                    g.ListWriter { listItemWriter ->
                         _aggregationIds.forEach {
-                            listItemWriter.a(com.dravono.apps.android.coreapi.type.CustomType.ID, it)
+                            listItemWriter.writeCustom(com.dravono.apps.android.coreapi.type.CustomType.ID, it)
                         }
                     }
                 })
@@ -120,15 +120,15 @@ data class ProgramListQuery(
 
     data class Data(
             val data: Data1
-    ) : o.b {
+    ) : o.Data {
         override fun marshaller(): n = n {
             writer ->
-            writer.h(RESPONSE_FIELDS[0], data.marshaller())
+            writer.writeObject(RESPONSE_FIELDS[0], data.marshaller())
         }
 
         companion object {
             private val RESPONSE_FIELDS = arrayOf(
-                    s.g.h("data", "Core_eventPlanningListView", mapOf<String, Any>(
+                    s.forObject("data", "Core_eventPlanningListView", mapOf<String, Any>(
                             "viewId" to mapOf<String, Any>(
                                     "kind" to "Variable", 
                                     "variableName" to "viewId"
@@ -144,8 +144,8 @@ data class ProgramListQuery(
                     ), false, null)
             )
 
-            operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): Data = Data(
-                    data = reader.d(RESPONSE_FIELDS[0]) { reader -> Data1.invoke(reader) }!!
+            operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Data = Data(
+                    data = reader.readObject(RESPONSE_FIELDS[0]) { reader -> Data1.invoke(reader) }!!
                     )
 
             fun Mapper(): m<Data> = m { invoke(it) }
@@ -160,17 +160,17 @@ data class ProgramListQuery(
     ) {
         fun marshaller(): n = n {
             writer ->
-            writer.d(RESPONSE_FIELDS[0], __typename)
-            writer.d(RESPONSE_FIELDS[1], displayMode.rawValue)
-            writer.h(RESPONSE_FIELDS[2], program.marshaller())
-            writer.h(RESPONSE_FIELDS[3], recommended?.marshaller())
+            writer.writeString(RESPONSE_FIELDS[0], __typename)
+            writer.writeString(RESPONSE_FIELDS[1], displayMode.rawValue)
+            writer.writeObject(RESPONSE_FIELDS[2], program.marshaller())
+            writer.writeObject(RESPONSE_FIELDS[3], recommended?.marshaller())
         }
 
         companion object {
             private val RESPONSE_FIELDS = arrayOf(
-                    s.g.i("__typename", "__typename", null, false, null), 
-                    s.g.d("displayMode", "displayMode", null, false, null), 
-                    s.g.h("program", "plannings", mapOf<String, Any>(
+                    s.forString("__typename", "__typename", null, false, null), 
+                    s.forEnum("displayMode", "displayMode", null, false, null), 
+                    s.forObject("program", "plannings", mapOf<String, Any>(
                             "cursor" to mapOf<String, Any>(
                                     "kind" to "Variable", 
                                     "variableName" to "cursor"
@@ -184,7 +184,7 @@ data class ProgramListQuery(
                                     "variableName" to "aggregationIds"
                             )
                     ), false, null), 
-                    s.g.h("recommended", "recommended", mapOf<String, Any>(
+                    s.forObject("recommended", "recommended", mapOf<String, Any>(
                             "range" to mapOf<String, Any>(
                                     "kind" to "Variable", 
                                     "variableName" to "range"
@@ -195,11 +195,11 @@ data class ProgramListQuery(
                     ), true, null)
             )
 
-            operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): Data1 = Data1(
-                    __typename = reader.k(RESPONSE_FIELDS[0])!!, 
-                    displayMode = Core_EventPlanningListViewDisplayMode.safeValueOf(reader.k(RESPONSE_FIELDS[1])!!), 
-                    program = reader.d(RESPONSE_FIELDS[2]) { reader -> Program.invoke(reader) }!!, 
-                    recommended = reader.d(RESPONSE_FIELDS[3]) { reader -> Recommended.invoke(reader) }
+            operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Data1 = Data1(
+                    __typename = reader.readString(RESPONSE_FIELDS[0])!!, 
+                    displayMode = Core_EventPlanningListViewDisplayMode.safeValueOf(reader.readString(RESPONSE_FIELDS[1])!!), 
+                    program = reader.readObject(RESPONSE_FIELDS[2]) { reader -> Program.invoke(reader) }!!, 
+                    recommended = reader.readObject(RESPONSE_FIELDS[3]) { reader -> Recommended.invoke(reader) }
                     )
 
             fun Mapper(): m<Data1> = m { invoke(it) }
@@ -214,29 +214,29 @@ data class ProgramListQuery(
     ) {
         fun marshaller(): n = n {
             writer ->
-            writer.d(RESPONSE_FIELDS[0], __typename)
-            writer.i(RESPONSE_FIELDS[1], nodes) { value, listItemWriter ->
+            writer.writeString(RESPONSE_FIELDS[0], __typename)
+            writer.writeList(RESPONSE_FIELDS[1], nodes) { value, listItemWriter ->
                 if (value != null) {
-                    value.forEach { listItemWriter.c(it.marshaller()) }
+                    value.forEach { listItemWriter.writeObject(it.marshaller()) }
                 }
             }
-            writer.g(RESPONSE_FIELDS[2], totalCount)
-            writer.h(RESPONSE_FIELDS[3], pageInfo.marshaller())
+            writer.writeInt(RESPONSE_FIELDS[2], totalCount)
+            writer.writeObject(RESPONSE_FIELDS[3], pageInfo.marshaller())
         }
 
         companion object {
             private val RESPONSE_FIELDS = arrayOf(
-                    s.g.i("__typename", "__typename", null, false, null), 
-                    s.g.g("nodes", "nodes", null, false, null), 
-                    s.g.f("totalCount", "totalCount", null, false, null), 
-                    s.g.h("pageInfo", "pageInfo", null, false, null)
+                    s.forString("__typename", "__typename", null, false, null), 
+                    s.forList("nodes", "nodes", null, false, null), 
+                    s.forInt("totalCount", "totalCount", null, false, null), 
+                    s.forObject("pageInfo", "pageInfo", null, false, null)
             )
 
-            operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): Program = Program(
-                    __typename = reader.k(RESPONSE_FIELDS[0])!!, 
-                    nodes = reader.c(RESPONSE_FIELDS[1]) { reader -> reader.d { reader -> Node.invoke(reader) } }!!.map { it!! }, 
-                    totalCount = reader.b(RESPONSE_FIELDS[2])!!, 
-                    pageInfo = reader.d(RESPONSE_FIELDS[3]) { reader -> PageInfo.invoke(reader) }!!
+            operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Program = Program(
+                    __typename = reader.readString(RESPONSE_FIELDS[0])!!, 
+                    nodes = reader.readList(RESPONSE_FIELDS[1]) { reader -> reader.readObject { reader -> Node.invoke(reader) } }!!.map { it!! }, 
+                    totalCount = reader.readInt(RESPONSE_FIELDS[2])!!, 
+                    pageInfo = reader.readObject(RESPONSE_FIELDS[3]) { reader -> PageInfo.invoke(reader) }!!
                     )
 
             fun Mapper(): m<Program> = m { invoke(it) }
@@ -249,18 +249,18 @@ data class ProgramListQuery(
     ) {
         fun marshaller(): n = n {
             writer ->
-            writer.d(RESPONSE_FIELDS[0], __typename)
+            writer.writeString(RESPONSE_FIELDS[0], __typename)
             fragments.marshaller().marshal(writer)
         }
 
         companion object {
             private val RESPONSE_FIELDS = arrayOf(
-                    s.g.i("__typename", "__typename", null, false, null), 
-                    s.g.i("__typename", "__typename", null, false, null)
+                    s.forString("__typename", "__typename", null, false, null), 
+                    s.forString("__typename", "__typename", null, false, null)
             )
 
-            operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): Node = Node(
-                    __typename = reader.k(RESPONSE_FIELDS[0])!!, 
+            operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Node = Node(
+                    __typename = reader.readString(RESPONSE_FIELDS[0])!!, 
                     fragments = Fragments.invoke(reader)
                     )
 
@@ -273,18 +273,18 @@ data class ProgramListQuery(
             fun marshaller(): n = n(
                     {
                         writer ->
-                        writer.c(programBasicInfo.marshaller())
+                        writer.writeFragment(programBasicInfo.marshaller())
                     }
             )
 
             companion object {
                 private val RESPONSE_FIELDS = arrayOf(
-                        s.g.e("__typename", "__typename", null)
+                        s.forFragment("__typename", "__typename", null)
                 )
 
-                operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): Fragments {
+                operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Fragments {
                     val fragment0 = RESPONSE_FIELDS[0]
-                    val programBasicInfo = reader.g(fragment0) { reader ->
+                    val programBasicInfo = reader.readFragment(fragment0) { reader ->
                         ProgramBasicInfo.invoke(reader)
                     }!!
 
@@ -304,18 +304,18 @@ data class ProgramListQuery(
     ) {
         fun marshaller(): n = n {
             writer ->
-            writer.d(RESPONSE_FIELDS[0], __typename)
+            writer.writeString(RESPONSE_FIELDS[0], __typename)
             fragments.marshaller().marshal(writer)
         }
 
         companion object {
             private val RESPONSE_FIELDS = arrayOf(
-                    s.g.i("__typename", "__typename", null, false, null), 
-                    s.g.i("__typename", "__typename", null, false, null)
+                    s.forString("__typename", "__typename", null, false, null), 
+                    s.forString("__typename", "__typename", null, false, null)
             )
 
-            operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): PageInfo = PageInfo(
-                    __typename = reader.k(RESPONSE_FIELDS[0])!!, 
+            operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): PageInfo = PageInfo(
+                    __typename = reader.readString(RESPONSE_FIELDS[0])!!, 
                     fragments = Fragments.invoke(reader)
                     )
 
@@ -328,18 +328,18 @@ data class ProgramListQuery(
             fun marshaller(): n = n(
                     {
                         writer ->
-                        writer.c(pageInfoBis.marshaller())
+                        writer.writeFragment(pageInfoBis.marshaller())
                     }
             )
 
             companion object {
                 private val RESPONSE_FIELDS = arrayOf(
-                        s.g.e("__typename", "__typename", null)
+                        s.forFragment("__typename", "__typename", null)
                 )
 
-                operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): Fragments {
+                operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Fragments {
                     val fragment0 = RESPONSE_FIELDS[0]
-                    val pageInfoBis = reader.g(fragment0) { reader ->
+                    val pageInfoBis = reader.readFragment(fragment0) { reader ->
                         PageInfoBis.invoke(reader)
                     }!!
 
@@ -359,23 +359,23 @@ data class ProgramListQuery(
     ) {
         fun marshaller(): n = n {
             writer ->
-            writer.d(RESPONSE_FIELDS[0], __typename)
-            writer.i(RESPONSE_FIELDS[1], nodes) { value, listItemWriter ->
+            writer.writeString(RESPONSE_FIELDS[0], __typename)
+            writer.writeList(RESPONSE_FIELDS[1], nodes) { value, listItemWriter ->
                 if (value != null) {
-                    value.forEach { listItemWriter.c(it.marshaller()) }
+                    value.forEach { listItemWriter.writeObject(it.marshaller()) }
                 }
             }
         }
 
         companion object {
             private val RESPONSE_FIELDS = arrayOf(
-                    s.g.i("__typename", "__typename", null, false, null), 
-                    s.g.g("nodes", "nodes", null, false, null)
+                    s.forString("__typename", "__typename", null, false, null), 
+                    s.forList("nodes", "nodes", null, false, null)
             )
 
-            operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): Recommended = Recommended(
-                    __typename = reader.k(RESPONSE_FIELDS[0])!!, 
-                    nodes = reader.c(RESPONSE_FIELDS[1]) { reader -> reader.d { reader -> Node1.invoke(reader) } }!!.map { it!! }
+            operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Recommended = Recommended(
+                    __typename = reader.readString(RESPONSE_FIELDS[0])!!, 
+                    nodes = reader.readList(RESPONSE_FIELDS[1]) { reader -> reader.readObject { reader -> Node1.invoke(reader) } }!!.map { it!! }
                     )
 
             fun Mapper(): m<Recommended> = m { invoke(it) }
@@ -388,18 +388,18 @@ data class ProgramListQuery(
     ) {
         fun marshaller(): n = n {
             writer ->
-            writer.d(RESPONSE_FIELDS[0], __typename)
+            writer.writeString(RESPONSE_FIELDS[0], __typename)
             fragments.marshaller().marshal(writer)
         }
 
         companion object {
             private val RESPONSE_FIELDS = arrayOf(
-                    s.g.i("__typename", "__typename", null, false, null), 
-                    s.g.i("__typename", "__typename", null, false, null)
+                    s.forString("__typename", "__typename", null, false, null), 
+                    s.forString("__typename", "__typename", null, false, null)
             )
 
-            operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): Node1 = Node1(
-                    __typename = reader.k(RESPONSE_FIELDS[0])!!, 
+            operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Node1 = Node1(
+                    __typename = reader.readString(RESPONSE_FIELDS[0])!!, 
                     fragments = Fragments.invoke(reader)
                     )
 
@@ -412,18 +412,18 @@ data class ProgramListQuery(
             fun marshaller(): n = n(
                     {
                         writer ->
-                        writer.c(programBasicInfo.marshaller())
+                        writer.writeFragment(programBasicInfo.marshaller())
                     }
             )
 
             companion object {
                 private val RESPONSE_FIELDS = arrayOf(
-                        s.g.e("__typename", "__typename", null)
+                        s.forFragment("__typename", "__typename", null)
                 )
 
-                operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): Fragments {
+                operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Fragments {
                     val fragment0 = RESPONSE_FIELDS[0]
-                    val programBasicInfo = reader.g(fragment0) { reader ->
+                    val programBasicInfo = reader.readFragment(fragment0) { reader ->
                         ProgramBasicInfo.invoke(reader)
                     }!!
 
@@ -440,7 +440,7 @@ data class ProgramListQuery(
     companion object {
         const val OPERATION_ID: String =
                 "839a168d7a35e533196c58d793cfe944546af25b1d3a4f37e8e142a627bd0a75"
-        val QUERY_DOCUMENT: String = k.a("""
+        val QUERY_DOCUMENT: String = k.minify("""
                 query ProgramListQuery(${'$'}viewId: ID!, ${'$'}search: String, ${'$'}cursor: Core_CursorPaginationInput, ${'$'}filters: [Core_EventPlanningListViewFilterInput!], ${'$'}range: Core_DateRangeInput, ${'$'}aggregationIds: [ID!]) {
                   data: Core_eventPlanningListView(viewId: ${'$'}viewId, search: ${'$'}search, filters: ${'$'}filters) {
                     __typename

@@ -1,11 +1,11 @@
 package com.dravono.apps.android.coreapi
 
-import net.pelvevik.androidcolocator.c4.o
-import net.pelvevik.androidcolocator.nk.l
+import com.apollographql.apollo.api.internal.ResponseReader as o
+import kotlin.Function1 as l
 
 /**
  * Reads each element of the nodes list as a Node through ProgramNodeItemReader.
  */
-internal object ProgramNodesReader : l<o.b, ExhibitorQuery.Node> {
-  override fun invoke(reader: o.b): ExhibitorQuery.Node = reader.d(ProgramNodeItemReader)
+internal object ProgramNodesReader : l<o.ListItemReader, ExhibitorQuery.Node> {
+  override fun invoke(reader: o.ListItemReader): ExhibitorQuery.Node = reader.readObject(ProgramNodeItemReader)
 }

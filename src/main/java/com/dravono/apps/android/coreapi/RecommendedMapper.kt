@@ -1,12 +1,12 @@
 package com.dravono.apps.android.coreapi
 
-import net.pelvevik.androidcolocator.c4.m
-import net.pelvevik.androidcolocator.c4.o
+import com.apollographql.apollo.api.internal.ResponseFieldMapper as m
+import com.apollographql.apollo.api.internal.ResponseReader as o
 
 /**
  * Maps the reader to ProductViewQuery.Recommended, returned as untyped Any.
  */
-class RecommendedMapper : m {
+class RecommendedMapper : m<Any> {
     public override fun map(responseReader: o): Any
         = ProductViewQuery.Recommended.invoke(responseReader)
 }

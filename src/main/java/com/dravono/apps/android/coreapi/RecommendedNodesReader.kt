@@ -1,9 +1,9 @@
 package com.dravono.apps.android.coreapi
 
-import net.pelvevik.androidcolocator.c4.o
+import com.apollographql.apollo.api.internal.ResponseReader as o
 
 // Reads each list item as an object through RecommendedNodeReader.
-internal object RecommendedNodesReader : Function1<o.b, ProductViewQuery.Node1> {
-    override fun invoke(reader: o.b): ProductViewQuery.Node1
-        = reader.d(RecommendedNodeReader)
+internal object RecommendedNodesReader : Function1<o.ListItemReader, ProductViewQuery.Node1> {
+    override fun invoke(reader: o.ListItemReader): ProductViewQuery.Node1
+        = reader.readObject(RecommendedNodeReader)
 }

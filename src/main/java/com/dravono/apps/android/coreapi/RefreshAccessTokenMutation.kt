@@ -1,25 +1,25 @@
 package com.dravono.apps.android.coreapi
 
 import java.io.IOException
-import net.pelvevik.androidcolocator.a4.n
-import net.pelvevik.androidcolocator.a4.o
-import net.pelvevik.androidcolocator.a4.p
-import net.pelvevik.androidcolocator.a4.r
-import net.pelvevik.androidcolocator.a4.s
-import net.pelvevik.androidcolocator.a4.u
-import net.pelvevik.androidcolocator.c4.f
-import net.pelvevik.androidcolocator.c4.h
-import net.pelvevik.androidcolocator.c4.k
-import net.pelvevik.androidcolocator.c4.m
-import net.pelvevik.androidcolocator.c4.q
-import net.pelvevik.androidcolocator.em.i
+import com.apollographql.apollo.api.Mutation as n
+import com.apollographql.apollo.api.Operation as o
+import com.apollographql.apollo.api.OperationName as p
+import com.apollographql.apollo.api.Response as r
+import com.apollographql.apollo.api.ResponseField as s
+import com.apollographql.apollo.api.ScalarTypeAdapters as u
+import com.apollographql.apollo.api.internal.InputFieldMarshaller as f
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as h
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier as k
+import com.apollographql.apollo.api.internal.ResponseFieldMapper as m
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as q
+import okio.ByteString as i
 
 /**
  * GraphQL mutation that exchanges a refresh token for a new access token.
  */
 data class RefreshAccessTokenMutation(
     val refreshToken: String
-) : n<RefreshAccessTokenMutation.Data, RefreshAccessTokenMutation.Data, o.c> {
+) : n<RefreshAccessTokenMutation.Data, RefreshAccessTokenMutation.Data, o.Variables> {
     companion object {
         /**
          * Identifier of this operation on the server
@@ -42,7 +42,7 @@ data class RefreshAccessTokenMutation(
      * Variables passed to the server for the mutation and serialized to json
      */
     @Transient
-    private val variables: o.c = object: o.c {
+    private val variables: o.Variables = object: o.Variables() {
         // The key must match $refreshToken in QUERY_DOCUMENT. valueMap and marshaller must stay in
         // sync.
         override fun valueMap(): Map<String, Any?> =
@@ -50,7 +50,7 @@ data class RefreshAccessTokenMutation(
 
         // Writes the same single key as valueMap.
         override fun marshaller(): f = f { writer ->
-            writer.g("refreshToken", refreshToken)
+            writer.writeString("refreshToken", refreshToken)
         }
     }
 
@@ -59,14 +59,14 @@ data class RefreshAccessTokenMutation(
      *
      * @param scalarTypeAdapters Adaptors for Apollo
      */
-    fun composeRequestBody(scalarTypeAdapters: u): i =
-            h.a(this, false, true, scalarTypeAdapters)
+    override fun composeRequestBody(scalarTypeAdapters: u): i =
+            h.compose(this, false, true, scalarTypeAdapters)
 
     /**
      * Creates the request body
      */
-    fun composeRequestBody(): i =
-            h.a(this, false, true, u.d)
+    override fun composeRequestBody(): i =
+            h.compose(this, false, true, u.DEFAULT)
 
     /**
      * Creates the request body
@@ -78,7 +78,7 @@ data class RefreshAccessTokenMutation(
         withQueryDocument: Boolean,
         scalarTypeAdapters: u
     ): i =
-            h.a(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+            h.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
     /**
      * The name of the operation being requested
@@ -94,27 +94,27 @@ data class RefreshAccessTokenMutation(
      * Without adapters, parsing uses u.d, the same value composeRequestBody() uses.
      */
     @Throws(IOException::class)
-    fun parse(source: net.pelvevik.androidcolocator.em.h): r<Data> =
-            parse(source, u.d)
+    override fun parse(source: okio.BufferedSource): r<Data> =
+            parse(source, u.DEFAULT)
 
     /**
      * All parse overloads end here. May throw IOException if the source cannot be read.
      */
     @Throws(IOException::class)
-    fun parse(source: net.pelvevik.androidcolocator.em.h, scalarTypeAdapters: u): r<Data> =
-            q.b(source, this, scalarTypeAdapters)
+    override fun parse(source: okio.BufferedSource, scalarTypeAdapters: u): r<Data> =
+            q.parse(source, this, scalarTypeAdapters)
 
     @Throws(IOException::class)
-    fun parse(byteString: i): r<Data> =
-            parse(byteString, u.d)
+    override fun parse(byteString: i): r<Data> =
+            parse(byteString, u.DEFAULT)
 
     /**
      * Bytes are wrapped through em.f().e1 and passed to the source overload, so both paths parse
      * the same way.
      */
     @Throws(IOException::class)
-    fun parse(byteString: i, scalarTypeAdapters: u): r<Data> =
-            parse(net.pelvevik.androidcolocator.em.f().e1(byteString), scalarTypeAdapters)
+    override fun parse(byteString: i, scalarTypeAdapters: u): r<Data> =
+            parse(okio.Buffer().write(byteString), scalarTypeAdapters)
 
     /**
      * Actual query to be performed
@@ -124,14 +124,14 @@ data class RefreshAccessTokenMutation(
     /**
      * Variables being applied to the query
      */
-    override fun variables(): o.c = variables
+    override fun variables(): o.Variables = variables
 
     /**
      * Returns the received data unchanged
      *
      * @param data Data received in this operation
      */
-    override fun wrapData(data: Data): Data = data
+    override fun wrapData(data: Data?): Data? = data
 
     /**
      * Maps the incoming response fields to [Data]
@@ -146,13 +146,13 @@ data class RefreshAccessTokenMutation(
      */
     data class Data(
         val accessToken: String
-    ): o.b {
+    ): o.Data {
         /**
          * Writes through RESPONSE_FIELDS[0], the same field invoke reads.
          */
-        override fun marshaller(): net.pelvevik.androidcolocator.c4.n =
-                net.pelvevik.androidcolocator.c4.n { writer: net.pelvevik.androidcolocator.c4.p ->
-            writer.d(RESPONSE_FIELDS[0], accessToken)
+        override fun marshaller(): com.apollographql.apollo.api.internal.ResponseFieldMarshaller =
+                com.apollographql.apollo.api.internal.ResponseFieldMarshaller { writer: com.apollographql.apollo.api.internal.ResponseWriter ->
+            writer.writeString(RESPONSE_FIELDS[0], accessToken)
         }
 
         /**
@@ -164,7 +164,7 @@ data class RefreshAccessTokenMutation(
              * Key value to identify the field in each response structure
              */
             private val RESPONSE_FIELDS = arrayOf(
-                    s.g.i("accessToken", "Auth_refreshAccessToken",
+                    s.forString("accessToken", "Auth_refreshAccessToken",
                             mapOf(
                                     "refreshToken" to mapOf(
                                             "kind" to "Variable",
@@ -177,9 +177,9 @@ data class RefreshAccessTokenMutation(
              * The !! throws NullPointerException when the read value is null, since accessToken is
              * non-nullable.
              */
-            operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): Data {
+            operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Data {
                 return Data(
-                        reader.k(RESPONSE_FIELDS[0])!!
+                        reader.readString(RESPONSE_FIELDS[0])!!
                 )
             }
 

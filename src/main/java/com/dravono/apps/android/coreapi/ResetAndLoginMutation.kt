@@ -2,32 +2,32 @@ package com.dravono.apps.android.coreapi
 
 import com.dravono.apps.android.coreapi.fragment.Auth_Session
 import java.io.IOException
-import net.pelvevik.androidcolocator.a4.n
-import net.pelvevik.androidcolocator.a4.o
-import net.pelvevik.androidcolocator.a4.p
-import net.pelvevik.androidcolocator.a4.r
-import net.pelvevik.androidcolocator.a4.s
-import net.pelvevik.androidcolocator.a4.u
-import net.pelvevik.androidcolocator.c4.f
-import net.pelvevik.androidcolocator.c4.h
-import net.pelvevik.androidcolocator.c4.k
-import net.pelvevik.androidcolocator.c4.m
-import net.pelvevik.androidcolocator.c4.q
-import net.pelvevik.androidcolocator.em.i
+import com.apollographql.apollo.api.Mutation as n
+import com.apollographql.apollo.api.Operation as o
+import com.apollographql.apollo.api.OperationName as p
+import com.apollographql.apollo.api.Response as r
+import com.apollographql.apollo.api.ResponseField as s
+import com.apollographql.apollo.api.ScalarTypeAdapters as u
+import com.apollographql.apollo.api.internal.InputFieldMarshaller as f
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as h
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier as k
+import com.apollographql.apollo.api.internal.ResponseFieldMapper as m
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as q
+import okio.ByteString as i
 
 data class ResetAndLoginMutation(
     public val key: String,
     public val secret: String
-) : n<ResetAndLoginMutation.Data, ResetAndLoginMutation.Data, o.c> {
+) : n<ResetAndLoginMutation.Data, ResetAndLoginMutation.Data, o.Variables> {
 
   // GraphQL variables sent with the mutation
   @Transient
-  private val variables: o.c = object : o.c {
+  private val variables: o.Variables = object : o.Variables() {
     // Variable names must match $key and $secret in QUERY_DOCUMENT. Both are declared String!, so
     // neither may be null.
     override fun marshaller(): f = f { writer ->
-      writer.g("key", key)
-      writer.g("secret", secret)
+      writer.writeString("key", key)
+      writer.writeString("secret", secret)
     }
 
     // valueMap must list the same variables as the marshaller above.
@@ -42,34 +42,34 @@ data class ResetAndLoginMutation(
   /**
    * Uses false and true for the two flags and u.d_3 as the adapters.
    */
-  fun composeRequestBody(): i = h.a(this, false, true, u.d_3)
+  override fun composeRequestBody(): i = h.compose(this, false, true, u.DEFAULT)
 
-  fun composeRequestBody(scalarTypeAdapters: u): i
-      = h.a(this, false, true, scalarTypeAdapters)
+  override fun composeRequestBody(scalarTypeAdapters: u): i
+      = h.compose(this, false, true, scalarTypeAdapters)
 
   override fun composeRequestBody(
     optimizeVariables: Boolean,
     autoPersistQueries: Boolean,
     scalarTypeAdapters: u
-  ): i = h.a(this, optimizeVariables, autoPersistQueries, scalarTypeAdapters)
+  ): i = h.compose(this, optimizeVariables, autoPersistQueries, scalarTypeAdapters)
 
   override fun name(): p = OPERATION_NAME
 
   override fun operationId(): String = OPERATION_ID
 
   @Throws(IOException::class)
-  fun parse(source: net.pelvevik.androidcolocator.em.h): r<Data> = parse(source, u.d_3)
+  override fun parse(source: okio.BufferedSource): r<Data> = parse(source, u.DEFAULT)
 
   @Throws(IOException::class)
-  fun parse(source: net.pelvevik.androidcolocator.em.h, scalarTypeAdapters: u): r<Data> =
-      q.b(source, this, scalarTypeAdapters)
+  override fun parse(source: okio.BufferedSource, scalarTypeAdapters: u): r<Data> =
+      q.parse(source, this, scalarTypeAdapters)
 
   @Throws(IOException::class)
-  fun parse(byteString: i): r<Data> = parse(byteString, u.d_3)
+  override fun parse(byteString: i): r<Data> = parse(byteString, u.DEFAULT)
 
   @Throws(IOException::class)
-  fun parse(byteString: i, scalarTypeAdapters: u): r<Data> =
-      parse(net.pelvevik.androidcolocator.em.f().e1(byteString), scalarTypeAdapters)
+  override fun parse(byteString: i, scalarTypeAdapters: u): r<Data> =
+      parse(okio.Buffer().write(byteString), scalarTypeAdapters)
 
   override fun queryDocument(): String = QUERY_DOCUMENT
 
@@ -77,7 +77,7 @@ data class ResetAndLoginMutation(
     Data(responseReader)
   }
 
-  override fun variables(): o.c = variables
+  override fun variables(): o.Variables = variables
 
   /**
    * Returns the data unchanged, and it may be null.
@@ -97,12 +97,12 @@ data class ResetAndLoginMutation(
     /**
      * Each value is written with the RESPONSE_FIELDS entry at the same index it is read with.
      */
-    fun marshaller(): net.pelvevik.androidcolocator.c4.n = net.pelvevik.androidcolocator.c4.n {
+    fun marshaller(): com.apollographql.apollo.api.internal.ResponseFieldMarshaller = com.apollographql.apollo.api.internal.ResponseFieldMarshaller {
       writer ->
-      writer.d(RESPONSE_FIELDS[0], __typename)
-      writer.d(RESPONSE_FIELDS[1], accessToken)
-      writer.d(RESPONSE_FIELDS[2], refreshToken)
-      writer.h(RESPONSE_FIELDS[3], session.marshaller())
+      writer.writeString(RESPONSE_FIELDS[0], __typename)
+      writer.writeString(RESPONSE_FIELDS[1], accessToken)
+      writer.writeString(RESPONSE_FIELDS[2], refreshToken)
+      writer.writeObject(RESPONSE_FIELDS[3], session.marshaller())
     }
 
     companion object {
@@ -111,24 +111,24 @@ data class ResetAndLoginMutation(
        * matches the !! assertions in invoke.
        */
       private val RESPONSE_FIELDS: Array<s> = arrayOf(
-        s.g.i("__typename", "__typename", null, false, null),
-        s.g.i("accessToken", "accessToken", null, false, null),
-        s.g.i("refreshToken", "refreshToken", null, true, null),
-        s.g.h("session", "session", null, false, null)
+        s.forString("__typename", "__typename", null, false, null),
+        s.forString("accessToken", "accessToken", null, false, null),
+        s.forString("refreshToken", "refreshToken", null, true, null),
+        s.forObject("session", "session", null, false, null)
         )
 
       fun Mapper(): m<Auth_resetAndLoginUsingSecret> = m { responseReader ->
         Auth_resetAndLoginUsingSecret(responseReader)
       }
 
-      operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): Auth_resetAndLoginUsingSecret {
+      operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Auth_resetAndLoginUsingSecret {
         // A missing or null non-nullable field throws NullPointerException here rather than
         // building a partial result.
-        val __typename = reader.k(RESPONSE_FIELDS[0])!!
-        val accessToken = reader.k(RESPONSE_FIELDS[1])!!
+        val __typename = reader.readString(RESPONSE_FIELDS[0])!!
+        val accessToken = reader.readString(RESPONSE_FIELDS[1])!!
         // refreshToken may be null, so it is not asserted.
-        val refreshToken = reader.k(RESPONSE_FIELDS[2])
-        val session = reader.d<Session>(RESPONSE_FIELDS[3]) { reader ->
+        val refreshToken = reader.readString(RESPONSE_FIELDS[2])
+        val session = reader.readObject<Session>(RESPONSE_FIELDS[3]) { reader ->
           Session(reader)
         }!!
         return Auth_resetAndLoginUsingSecret(__typename, accessToken, refreshToken, session)
@@ -140,9 +140,9 @@ data class ResetAndLoginMutation(
     val __typename: String = "Auth_Session",
     val fragments: Fragments
   ) {
-    fun marshaller(): net.pelvevik.androidcolocator.c4.n = net.pelvevik.androidcolocator.c4.n {
+    fun marshaller(): com.apollographql.apollo.api.internal.ResponseFieldMarshaller = com.apollographql.apollo.api.internal.ResponseFieldMarshaller {
       writer ->
-      writer.d(RESPONSE_FIELDS[0], __typename)
+      writer.writeString(RESPONSE_FIELDS[0], __typename)
       // Fragment fields are written straight into this writer, not as a nested object, which
       // mirrors how invoke reads them.
       fragments.marshaller().marshal(writer)
@@ -151,14 +151,14 @@ data class ResetAndLoginMutation(
     data class Fragments(
       val auth_Session: Auth_Session
     ) {
-      fun marshaller(): net.pelvevik.androidcolocator.c4.n = net.pelvevik.androidcolocator.c4.n {
+      fun marshaller(): com.apollographql.apollo.api.internal.ResponseFieldMarshaller = com.apollographql.apollo.api.internal.ResponseFieldMarshaller {
         writer ->
-        writer.c(auth_Session.marshaller())
+        writer.writeFragment(auth_Session.marshaller())
       }
 
       companion object {
         private val RESPONSE_FIELDS: Array<s> = arrayOf(
-          s.g.e("__typename", "__typename", null)
+          s.forFragment("__typename", "__typename", null)
           )
 
         fun Mapper(): m<Fragments> = m { responseReader ->
@@ -166,8 +166,8 @@ data class ResetAndLoginMutation(
         }
 
         // Reads the Auth_Session fragment from the session object
-        operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): Fragments {
-          val auth_Session = reader.g<Auth_Session>(RESPONSE_FIELDS[0]) { reader ->
+        operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Fragments {
+          val auth_Session = reader.readFragment<Auth_Session>(RESPONSE_FIELDS[0]) { reader ->
             Auth_Session(reader)
           }!!
           return Fragments(auth_Session)
@@ -177,16 +177,16 @@ data class ResetAndLoginMutation(
 
     companion object {
       private val RESPONSE_FIELDS: Array<s> = arrayOf(
-        s.g.i("__typename", "__typename", null, false, null),
-        s.g.i("__typename", "__typename", null, false, null)
+        s.forString("__typename", "__typename", null, false, null),
+        s.forString("__typename", "__typename", null, false, null)
         )
 
       fun Mapper(): m<Session> = m { responseReader ->
         Session(responseReader)
       }
 
-      operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): Session {
-        val __typename = reader.k(RESPONSE_FIELDS[0])!!
+      operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Session {
+        val __typename = reader.readString(RESPONSE_FIELDS[0])!!
         // Fragments reads from the same reader as Session, because the fragment's fields sit flat
         // inside the session object rather than in a nested object.
         val fragments = Fragments(reader)
@@ -197,10 +197,10 @@ data class ResetAndLoginMutation(
 
   data class Data(
     val auth_resetAndLoginUsingSecret: Auth_resetAndLoginUsingSecret
-  ) : o.b {
-    override fun marshaller(): net.pelvevik.androidcolocator.c4.n = net.pelvevik.androidcolocator.c4.n {
+  ) : o.Data {
+    override fun marshaller(): com.apollographql.apollo.api.internal.ResponseFieldMarshaller = com.apollographql.apollo.api.internal.ResponseFieldMarshaller {
       writer ->
-      writer.h(RESPONSE_FIELDS[0], auth_resetAndLoginUsingSecret.marshaller())
+      writer.writeObject(RESPONSE_FIELDS[0], auth_resetAndLoginUsingSecret.marshaller())
     }
 
     companion object {
@@ -209,7 +209,7 @@ data class ResetAndLoginMutation(
        * changing it here, in both variables methods and in QUERY_DOCUMENT together.
        */
       private val RESPONSE_FIELDS: Array<s> = arrayOf(
-        s.g.h("Auth_resetAndLoginUsingSecret",
+        s.forObject("Auth_resetAndLoginUsingSecret",
                 "Auth_resetAndLoginUsingSecret",
                 mapOf<String, Any>("key" to    mapOf<String, Any>("kind" to "Variable",
                     "variableName" to "key"),
@@ -223,9 +223,9 @@ data class ResetAndLoginMutation(
         Data(responseReader)
       }
 
-      operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): Data {
+      operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Data {
         // Throws if the response lacks the mutation result.
-        val auth_resetAndLoginUsingSecret = reader.d<Auth_resetAndLoginUsingSecret>(RESPONSE_FIELDS[0]) {
+        val auth_resetAndLoginUsingSecret = reader.readObject<Auth_resetAndLoginUsingSecret>(RESPONSE_FIELDS[0]) {
           reader ->
           Auth_resetAndLoginUsingSecret(reader)
         }!!
@@ -238,7 +238,7 @@ data class ResetAndLoginMutation(
     const val OPERATION_ID: String =
         "5291bdf265842796ebcb456a45048b83b594097abddfd16723e1b438e1c134a1"
 
-    val QUERY_DOCUMENT: String = k.a(
+    val QUERY_DOCUMENT: String = k.minify(
       """
             mutation ResetAndLoginMutation(${'$'}key: String!, ${'$'}secret: String!) {
               Auth_resetAndLoginUsingSecret(key: ${'$'}key, secret: ${'$'}secret) {

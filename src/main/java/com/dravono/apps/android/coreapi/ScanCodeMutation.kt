@@ -4,19 +4,19 @@ import com.dravono.apps.android.coreapi.fragment.ScanCodeResult
 import com.dravono.apps.android.coreapi.type.Core_ConnectionDataInput
 import com.dravono.apps.android.coreapi.type.CustomType
 import java.io.IOException
-import net.pelvevik.androidcolocator.a4.l
-import net.pelvevik.androidcolocator.a4.n
-import net.pelvevik.androidcolocator.a4.o
-import net.pelvevik.androidcolocator.a4.p
-import net.pelvevik.androidcolocator.a4.r
-import net.pelvevik.androidcolocator.a4.s
-import net.pelvevik.androidcolocator.a4.u
-import net.pelvevik.androidcolocator.c4.f
-import net.pelvevik.androidcolocator.c4.h
-import net.pelvevik.androidcolocator.c4.k
-import net.pelvevik.androidcolocator.c4.m
-import net.pelvevik.androidcolocator.c4.q
-import net.pelvevik.androidcolocator.em.i
+import com.apollographql.apollo.api.Input as l
+import com.apollographql.apollo.api.Mutation as n
+import com.apollographql.apollo.api.Operation as o
+import com.apollographql.apollo.api.OperationName as p
+import com.apollographql.apollo.api.Response as r
+import com.apollographql.apollo.api.ResponseField as s
+import com.apollographql.apollo.api.ScalarTypeAdapters as u
+import com.apollographql.apollo.api.internal.InputFieldMarshaller as f
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as h
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier as k
+import com.apollographql.apollo.api.internal.ResponseFieldMapper as m
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as q
+import okio.ByteString as i
 
 /**
  * Operation wrapper for the scan-code mutation. Only code is required. eventId and connectionData
@@ -24,23 +24,23 @@ import net.pelvevik.androidcolocator.em.i
  */
 data class ScanCodeMutation(
   val code: String,
-  val eventId: l<String> = l.a(),
-  val connectionData: l<Core_ConnectionDataInput> = l.a()
-) : n<ScanCodeMutation.Data, ScanCodeMutation.Data, o.c> {
+  val eventId: l<String> = l.absent(),
+  val connectionData: l<Core_ConnectionDataInput> = l.absent()
+) : n<ScanCodeMutation.Data, ScanCodeMutation.Data, o.Variables> {
   @Transient
-  private val variables: o.c = object : o.c {
+  private val variables: o.Variables = object : o.Variables() {
     // Builds a fresh map on each call. The keys must match the variable names declared in
     // QUERY_DOCUMENT and referenced by the Core_scanCode arguments in Data.
     override fun valueMap(): Map<String, Any?> {
       val result = mutableMapOf<String, Any?>()
       result["code"] = this@ScanCodeMutation.code
       // When b is false the key is left out entirely rather than stored as null.
-      if (this@ScanCodeMutation.eventId.b) {
-        result["eventId"] = this@ScanCodeMutation.eventId.a
+      if (this@ScanCodeMutation.eventId.defined) {
+        result["eventId"] = this@ScanCodeMutation.eventId.value
       }
       // Same rule as eventId: the key is present only when b is set, even if the value is null.
-      if (this@ScanCodeMutation.connectionData.b) {
-        result["connectionData"] = this@ScanCodeMutation.connectionData.a
+      if (this@ScanCodeMutation.connectionData.defined) {
+        result["connectionData"] = this@ScanCodeMutation.connectionData.value
       }
       return result
     }
@@ -49,15 +49,15 @@ data class ScanCodeMutation(
     // variables agree.
     override fun marshaller(): f {
       return f { writer ->
-        writer.g("code", this@ScanCodeMutation.code)
+        writer.writeString("code", this@ScanCodeMutation.code)
         // eventId is written with CustomType.ID because the query declares it as ID, not String.
-        if (this@ScanCodeMutation.eventId.b) {
-          writer.f("eventId", CustomType.ID, this@ScanCodeMutation.eventId.a)
+        if (this@ScanCodeMutation.eventId.defined) {
+          writer.writeCustom("eventId", CustomType.ID, this@ScanCodeMutation.eventId.value)
         }
-        if (this@ScanCodeMutation.connectionData.b) {
+        if (this@ScanCodeMutation.connectionData.defined) {
           // With the flag set and a null value, ?. passes null through instead of throwing.
-          writer.e("connectionData",
-              this@ScanCodeMutation.connectionData.a?.marshaller())
+          writer.writeObject("connectionData",
+              this@ScanCodeMutation.connectionData.value?.marshaller())
         }
       }
     }
@@ -66,14 +66,15 @@ data class ScanCodeMutation(
   /**
    * Convenience overload: passes false for autoPersistQueries and true for withQueryDocument.
    */
-  fun composeRequestBody(scalarTypeAdapters: u = u.d_3):
+  override fun composeRequestBody(): i = composeRequestBody(u.DEFAULT)
+  override fun composeRequestBody(scalarTypeAdapters: u):
       i = composeRequestBody(false, true, scalarTypeAdapters)
 
   override fun composeRequestBody(
     autoPersistQueries: Boolean,
     withQueryDocument: Boolean,
     scalarTypeAdapters: u
-  ): i = h.a(
+  ): i = h.compose(
       this,
       autoPersistQueries,
       withQueryDocument,
@@ -93,14 +94,14 @@ data class ScanCodeMutation(
    * Wraps the bytes with e1 and delegates to the source overload, so both entry points share one
    * parse path.
    */
+  override fun parse(byteString: i): r<Data> = parse(byteString, u.DEFAULT)
   @Throws(IOException::class)
-  fun parse(byteString: i, scalarTypeAdapters: u =
-      u.d_3): r<Data> = parse(net.pelvevik.androidcolocator.em.f().e1(byteString),
+  override fun parse(byteString: i, scalarTypeAdapters: u): r<Data> = parse(okio.Buffer().write(byteString),
       scalarTypeAdapters)
 
+  override fun parse(source: okio.BufferedSource): r<Data> = parse(source, u.DEFAULT)
   @Throws(IOException::class)
-  fun parse(source: net.pelvevik.androidcolocator.em.h, scalarTypeAdapters: u =
-      u.d_3): r<Data> = q.b(
+  override fun parse(source: okio.BufferedSource, scalarTypeAdapters: u): r<Data> = q.parse(
       source,
       this,
       scalarTypeAdapters
@@ -110,10 +111,10 @@ data class ScanCodeMutation(
 
   override fun responseFieldMapper(): m<Data> = object : m<Data>
       {
-    override fun map(responseReader: net.pelvevik.androidcolocator.c4.o): Data = Data(responseReader)
+    override fun map(responseReader: com.apollographql.apollo.api.internal.ResponseReader): Data = Data(responseReader)
   }
 
-  override fun variables(): o.c = variables
+  override fun variables(): o.Variables = variables
 
   /**
    * Data is both the response type and the wrapped type, so it is returned unchanged.
@@ -128,30 +129,30 @@ data class ScanCodeMutation(
      * Writes __typename first and then the fragment fields into the same writer. This mirrors
      * invoke, where fragment fields are read from the same object level.
      */
-    fun marshaller(): net.pelvevik.androidcolocator.c4.n = net.pelvevik.androidcolocator.c4.n { writer ->
-      writer.d(RESPONSE_FIELDS[0], __typename)
+    fun marshaller(): com.apollographql.apollo.api.internal.ResponseFieldMarshaller = com.apollographql.apollo.api.internal.ResponseFieldMarshaller { writer ->
+      writer.writeString(RESPONSE_FIELDS[0], __typename)
       fragments.marshaller().marshal(writer)
     }
 
     data class Fragments(
       val scanCodeResult: ScanCodeResult
     ) {
-      fun marshaller(): net.pelvevik.androidcolocator.c4.n = net.pelvevik.androidcolocator.c4.n { writer ->
-        writer.c(scanCodeResult.marshaller())
+      fun marshaller(): com.apollographql.apollo.api.internal.ResponseFieldMarshaller = com.apollographql.apollo.api.internal.ResponseFieldMarshaller { writer ->
+        writer.writeFragment(scanCodeResult.marshaller())
       }
 
       companion object {
         private val RESPONSE_FIELDS: Array<s> = arrayOf(
-            s.e("__typename", "__typename", null)
+            s.forFragment("__typename", "__typename", null)
         )
 
         /**
          * Reads ScanCodeResult from the reader it is given, with no nested object. The trailing !!
          * throws NullPointerException if the fragment reads as null.
          */
-        operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): Fragments =
+        operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Fragments =
             with (reader) {
-          val scanCodeResult = g<ScanCodeResult>(RESPONSE_FIELDS[0]) { reader ->
+          val scanCodeResult = readFragment<ScanCodeResult>(RESPONSE_FIELDS[0]) { reader ->
             ScanCodeResult(reader)
           }!!
 
@@ -161,23 +162,23 @@ data class ScanCodeMutation(
         }
 
         fun Mapper(): m<Fragments> = object : m<Fragments> {
-          override fun map(responseReader: net.pelvevik.androidcolocator.c4.o): Fragments = Fragments(responseReader)
+          override fun map(responseReader: com.apollographql.apollo.api.internal.ResponseReader): Fragments = Fragments(responseReader)
         }
       }
     }
 
     companion object {
       private val RESPONSE_FIELDS: Array<s> = arrayOf(
-          s.i("__typename", "__typename", null, false, null), 
-          s.i("__typename", "__typename", null, false, null)
+          s.forString("__typename", "__typename", null, false, null), 
+          s.forString("__typename", "__typename", null, false, null)
       )
 
       /**
        * Fields are read in order: __typename first, then the fragments from this same reader.
        */
-      operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): Core_scanCode = with(reader) {
+      operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Core_scanCode = with(reader) {
         // A null __typename throws here instead of producing a partially built result.
-        val __typename = k(RESPONSE_FIELDS[0])!!
+        val __typename = readString(RESPONSE_FIELDS[0])!!
         val fragments = Fragments(this)
 
         Core_scanCode(
@@ -187,7 +188,7 @@ data class ScanCodeMutation(
       }
 
       fun Mapper(): m<Core_scanCode> = object : m<Core_scanCode> {
-        override fun map(responseReader: net.pelvevik.androidcolocator.c4.o): Core_scanCode = Core_scanCode(responseReader)
+        override fun map(responseReader: com.apollographql.apollo.api.internal.ResponseReader): Core_scanCode = Core_scanCode(responseReader)
       }
     }
   }
@@ -197,9 +198,9 @@ data class ScanCodeMutation(
    */
   data class Data(
     val core_scanCode: Core_scanCode
-  ) : o.b {
-    override fun marshaller(): net.pelvevik.androidcolocator.c4.n = net.pelvevik.androidcolocator.c4.n { writer ->
-      writer.h(RESPONSE_FIELDS[0], core_scanCode.marshaller())
+  ) : o.Data {
+    override fun marshaller(): com.apollographql.apollo.api.internal.ResponseFieldMarshaller = com.apollographql.apollo.api.internal.ResponseFieldMarshaller { writer ->
+      writer.writeObject(RESPONSE_FIELDS[0], core_scanCode.marshaller())
     }
 
     companion object {
@@ -208,7 +209,7 @@ data class ScanCodeMutation(
        * variable here, in valueMap or in QUERY_DOCUMENT without the others breaks the request.
        */
       private val RESPONSE_FIELDS: Array<s> = arrayOf(
-          s.h(
+          s.forObject(
               "Core_scanCode",
               "Core_scanCode",
               mapOf<String, Any?>(
@@ -229,9 +230,9 @@ data class ScanCodeMutation(
               null
           ))
 
-      operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): Data = with(reader) {
+      operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Data = with(reader) {
         // A null Core_scanCode throws NullPointerException, so Data never holds a missing result.
-        val core_scanCode = d<Core_scanCode>(RESPONSE_FIELDS[0]) { reader ->
+        val core_scanCode = readObject<Core_scanCode>(RESPONSE_FIELDS[0]) { reader ->
           Core_scanCode(reader)
         }!!
 
@@ -241,7 +242,7 @@ data class ScanCodeMutation(
       }
 
       fun Mapper(): m<Data> = object : m<Data> {
-        override fun map(responseReader: net.pelvevik.androidcolocator.c4.o): Data = Data(responseReader)
+        override fun map(responseReader: com.apollographql.apollo.api.internal.ResponseReader): Data = Data(responseReader)
       }
     }
   }
@@ -256,7 +257,7 @@ data class ScanCodeMutation(
      * at most 5 shared connections per scan. photoUrl is requested twice under different aliases,
      * because GraphQL only allows the same field with different arguments when it is aliased.
      */
-    val QUERY_DOCUMENT: String = k.a(
+    val QUERY_DOCUMENT: String = k.minify(
         """
         |mutation ScanCodeMutation(${'$'}code: String!, ${'$'}eventId: ID, ${'$'}connectionData: Core_ConnectionDataInput) {
         |  Core_scanCode(code: ${'$'}code, connectionData: ${'$'}connectionData, eventId: ${'$'}eventId) {

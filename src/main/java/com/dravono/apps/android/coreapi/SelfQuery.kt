@@ -2,25 +2,25 @@ package com.dravono.apps.android.coreapi
 
 import com.dravono.apps.android.coreapi.fragment.BasicUserInfo
 import com.dravono.apps.android.coreapi.type.CustomType
-import net.pelvevik.androidcolocator.a4.o
-import net.pelvevik.androidcolocator.a4.p
-import net.pelvevik.androidcolocator.a4.q
-import net.pelvevik.androidcolocator.a4.r
-import net.pelvevik.androidcolocator.a4.s
-import net.pelvevik.androidcolocator.a4.u
-import net.pelvevik.androidcolocator.c4.h
-import net.pelvevik.androidcolocator.c4.k
-import net.pelvevik.androidcolocator.c4.m
-import net.pelvevik.androidcolocator.c4.n
-import net.pelvevik.androidcolocator.em.f
-import net.pelvevik.androidcolocator.em.i
+import com.apollographql.apollo.api.Operation as o
+import com.apollographql.apollo.api.OperationName as p
+import com.apollographql.apollo.api.Query as q
+import com.apollographql.apollo.api.Response as r
+import com.apollographql.apollo.api.ResponseField as s
+import com.apollographql.apollo.api.ScalarTypeAdapters as u
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as h
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier as k
+import com.apollographql.apollo.api.internal.ResponseFieldMapper as m
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as n
+import okio.Buffer as f
+import okio.ByteString as i
 import java.io.IOException
 
 /**
  * Both the first and second type parameters are Data, which is why wrapData can hand back its
  * argument as is.
  */
-class SelfQuery : q<SelfQuery.Data, SelfQuery.Data, o.c> {
+class SelfQuery : q<SelfQuery.Data, SelfQuery.Data, o.Variables> {
     override fun operationId(): String {
         return OPERATION_ID
     }
@@ -29,42 +29,42 @@ class SelfQuery : q<SelfQuery.Data, SelfQuery.Data, o.c> {
         return QUERY_DOCUMENT
     }
 
-    override fun variables(): o.c {
+    override fun variables(): o.Variables {
         // The query declares no variables, so the same o.a value is returned on every call.
-        return o.a
+        return o.EMPTY_VARIABLES
     }
 
     @Throws(IOException::class)
-    fun parse(source: net.pelvevik.androidcolocator.em.h, scalarTypeAdapters: u): r<Data> {
-        return net.pelvevik.androidcolocator.c4.q.b(source, this, scalarTypeAdapters)
+    override fun parse(source: okio.BufferedSource, scalarTypeAdapters: u): r<Data> {
+        return com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
     }
 
     @Throws(IOException::class)
-    fun parse(byteString: i, scalarTypeAdapters: u): r<Data> {
+    override fun parse(byteString: i, scalarTypeAdapters: u): r<Data> {
         // The byte input is wrapped and then handed to the source overload, so both paths parse
         // the same way.
-        return parse(f().e1(byteString), scalarTypeAdapters)
+        return parse(f().write(byteString), scalarTypeAdapters)
     }
 
     @Throws(IOException::class)
-    fun parse(source: net.pelvevik.androidcolocator.em.h): r<Data> {
+    override fun parse(source: okio.BufferedSource): r<Data> {
         // The overloads without adapters use u.d.
-        return parse(source, u.d)
+        return parse(source, u.DEFAULT)
     }
 
     @Throws(IOException::class)
-    fun parse(byteString: i): r<Data> {
-        return parse(byteString, u.d)
+    override fun parse(byteString: i): r<Data> {
+        return parse(byteString, u.DEFAULT)
     }
 
-    fun composeRequestBody(scalarTypeAdapters: u): i {
+    override fun composeRequestBody(scalarTypeAdapters: u): i {
         // Passes autoPersistQueries = false and withQueryDocument = true, the same as the
         // no-argument overload.
-        return h.a(this, false, true, scalarTypeAdapters)
+        return h.compose(this, false, true, scalarTypeAdapters)
     }
 
-    fun composeRequestBody(): i {
-        return h.a(this, false, true, u.d)
+    override fun composeRequestBody(): i {
+        return h.compose(this, false, true, u.DEFAULT)
     }
 
     override fun composeRequestBody(
@@ -73,10 +73,10 @@ class SelfQuery : q<SelfQuery.Data, SelfQuery.Data, o.c> {
         scalarTypeAdapters: u
     ): i {
         // The caller chooses both flags here, unlike the two overloads above.
-        return h.a(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+        return h.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
     }
 
-    override fun wrapData(data: Data): Data {
+    override fun wrapData(data: Data?): Data? {
         return data
     }
 
@@ -95,15 +95,15 @@ class SelfQuery : q<SelfQuery.Data, SelfQuery.Data, o.c> {
         val authContext: AuthContext,
         val requiredUserInfo: RequiredUserInfo?,
         val additionalUserInfo: AdditionalUserInfo?
-    ) : o.b {
+    ) : o.Data {
         override fun marshaller(): n {
             return object : n {
-                override fun marshal(writer: net.pelvevik.androidcolocator.c4.p) {
-                    writer.h(RESPONSE_FIELDS[0], authContext.marshaller())
+                override fun marshal(writer: com.apollographql.apollo.api.internal.ResponseWriter) {
+                    writer.writeObject(RESPONSE_FIELDS[0], authContext.marshaller())
                     // Null nested objects are passed through as null rather than skipped, which
                     // keeps the field order intact.
-                    writer.h(RESPONSE_FIELDS[1], requiredUserInfo?.marshaller())
-                    writer.h(RESPONSE_FIELDS[2], additionalUserInfo?.marshaller())
+                    writer.writeObject(RESPONSE_FIELDS[1], requiredUserInfo?.marshaller())
+                    writer.writeObject(RESPONSE_FIELDS[2], additionalUserInfo?.marshaller())
                 }
             }
         }
@@ -116,9 +116,9 @@ class SelfQuery : q<SelfQuery.Data, SelfQuery.Data, o.c> {
              * Auth_user.
              */
             private val RESPONSE_FIELDS = arrayOf(
-                s.h("authContext", "Auth_user", null, false, null),
-                s.h("requiredUserInfo", "Core_user", null, true, null),
-                s.h("additionalUserInfo", "Core_user", null, true, null)
+                s.forObject("authContext", "Auth_user", null, false, null),
+                s.forObject("requiredUserInfo", "Core_user", null, true, null),
+                s.forObject("additionalUserInfo", "Core_user", null, true, null)
             )
 
             fun Mapper(): m<Data> = m { responseReader ->
@@ -130,14 +130,14 @@ class SelfQuery : q<SelfQuery.Data, SelfQuery.Data, o.c> {
              * NullPointerException. requiredUserInfo and additionalUserInfo are allowed to be
              * null, which matches the true flag in their RESPONSE_FIELDS entries.
              */
-            operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): Data = Data(
-                authContext = reader.d(RESPONSE_FIELDS[0]) { reader ->
+            operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Data = Data(
+                authContext = reader.readObject(RESPONSE_FIELDS[0]) { reader ->
                     AuthContext(reader)
                 }!!,
-                requiredUserInfo = reader.d(RESPONSE_FIELDS[1]) { reader ->
+                requiredUserInfo = reader.readObject(RESPONSE_FIELDS[1]) { reader ->
                     RequiredUserInfo(reader)
                 },
-                additionalUserInfo = reader.d(RESPONSE_FIELDS[2]) { reader ->
+                additionalUserInfo = reader.readObject(RESPONSE_FIELDS[2]) { reader ->
                     AdditionalUserInfo(reader)
                 }
             )
@@ -150,11 +150,11 @@ class SelfQuery : q<SelfQuery.Data, SelfQuery.Data, o.c> {
     ) {
         fun marshaller(): n {
             return object : n {
-                override fun marshal(writer: net.pelvevik.androidcolocator.c4.p) {
-                    writer.d(RESPONSE_FIELDS[0], __typename)
+                override fun marshal(writer: com.apollographql.apollo.api.internal.ResponseWriter) {
+                    writer.writeString(RESPONSE_FIELDS[0], __typename)
                     // When the object is not a Core_SelfUser, asCore_SelfUser1 is null and null is
                     // passed on instead of a marshaller.
-                    writer.c(asCore_SelfUser1?.marshaller())
+                    writer.writeFragment(asCore_SelfUser1?.marshaller())
                 }
             }
         }
@@ -162,8 +162,8 @@ class SelfQuery : q<SelfQuery.Data, SelfQuery.Data, o.c> {
         companion object {
             // The second field is only read when __typename is Core_SelfUser.
             private val RESPONSE_FIELDS = arrayOf(
-                s.i("__typename", "__typename", null, false, null),
-                s.e("__typename", "__typename", listOf(s.c.b(arrayOf("Core_SelfUser"))))
+                s.forString("__typename", "__typename", null, false, null),
+                s.forFragment("__typename", "__typename", listOf(s.Condition.typeCondition(arrayOf("Core_SelfUser"))))
             )
 
             fun Mapper(): m<AdditionalUserInfo> = m { responseReader ->
@@ -174,9 +174,9 @@ class SelfQuery : q<SelfQuery.Data, SelfQuery.Data, o.c> {
              * __typename is required, but the Core_SelfUser branch may come back null for any
              * other type.
              */
-            operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): AdditionalUserInfo = AdditionalUserInfo(
-                __typename = reader.k(RESPONSE_FIELDS[0])!!,
-                asCore_SelfUser1 = reader.g(RESPONSE_FIELDS[1]) { reader ->
+            operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): AdditionalUserInfo = AdditionalUserInfo(
+                __typename = reader.readString(RESPONSE_FIELDS[0])!!,
+                asCore_SelfUser1 = reader.readFragment(RESPONSE_FIELDS[1]) { reader ->
                     AsCore_SelfUser1(reader)
                 }
             )
@@ -195,10 +195,10 @@ class SelfQuery : q<SelfQuery.Data, SelfQuery.Data, o.c> {
     ) : AdditionalUserInfoCore_UserUnion {
         override fun marshaller(): n {
             return object : n {
-                override fun marshal(writer: net.pelvevik.androidcolocator.c4.p) {
-                    writer.d(RESPONSE_FIELDS[0], __typename)
-                    writer.d(RESPONSE_FIELDS[1], swapcodeUrl)
-                    writer.h(RESPONSE_FIELDS[2], preferences.marshaller())
+                override fun marshal(writer: com.apollographql.apollo.api.internal.ResponseWriter) {
+                    writer.writeString(RESPONSE_FIELDS[0], __typename)
+                    writer.writeString(RESPONSE_FIELDS[1], swapcodeUrl)
+                    writer.writeObject(RESPONSE_FIELDS[2], preferences.marshaller())
                     // The fragment writes straight onto this writer, mirroring how Fragments is
                     // parsed from the parent reader.
                     fragments.marshaller().marshal(writer)
@@ -211,8 +211,8 @@ class SelfQuery : q<SelfQuery.Data, SelfQuery.Data, o.c> {
         ) {
             fun marshaller(): n {
                 return object : n {
-                    override fun marshal(writer: net.pelvevik.androidcolocator.c4.p) {
-                        writer.c(basicUserInfo?.marshaller())
+                    override fun marshal(writer: com.apollographql.apollo.api.internal.ResponseWriter) {
+                        writer.writeFragment(basicUserInfo?.marshaller())
                     }
                 }
             }
@@ -220,9 +220,9 @@ class SelfQuery : q<SelfQuery.Data, SelfQuery.Data, o.c> {
             companion object {
                 // BasicUserInfo is only read for these concrete user types.
                 private val RESPONSE_FIELDS = arrayOf(
-                    s.e(
+                    s.forFragment(
                         "__typename", "__typename", listOf(
-                            s.c.b(
+                            s.Condition.typeCondition(
                                 arrayOf(
                                     "Core_ConnectionAttendee",
                                     "Core_ConnectionSpeakerUser",
@@ -243,8 +243,8 @@ class SelfQuery : q<SelfQuery.Data, SelfQuery.Data, o.c> {
                     Fragments(responseReader)
                 }
 
-                operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): Fragments = Fragments(
-                    basicUserInfo = reader.g(RESPONSE_FIELDS[0]) { reader ->
+                operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Fragments = Fragments(
+                    basicUserInfo = reader.readFragment(RESPONSE_FIELDS[0]) { reader ->
                         BasicUserInfo(reader)
                     }
                 )
@@ -253,20 +253,20 @@ class SelfQuery : q<SelfQuery.Data, SelfQuery.Data, o.c> {
 
         companion object {
             private val RESPONSE_FIELDS = arrayOf(
-                s.i("__typename", "__typename", null, false, null),
-                s.i("swapcodeUrl", "swapcodeUrl", null, false, null),
-                s.h("preferences", "preferences", null, false, null),
-                s.i("__typename", "__typename", null, false, null)
+                s.forString("__typename", "__typename", null, false, null),
+                s.forString("swapcodeUrl", "swapcodeUrl", null, false, null),
+                s.forObject("preferences", "preferences", null, false, null),
+                s.forString("__typename", "__typename", null, false, null)
             )
 
             fun Mapper(): m<AsCore_SelfUser1> = m { responseReader ->
                 AsCore_SelfUser1(responseReader)
             }
 
-            operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): AsCore_SelfUser1 = AsCore_SelfUser1(
-                __typename = reader.k(RESPONSE_FIELDS[0])!!,
-                swapcodeUrl = reader.k(RESPONSE_FIELDS[1])!!,
-                preferences = reader.d(RESPONSE_FIELDS[2]) { reader ->
+            operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): AsCore_SelfUser1 = AsCore_SelfUser1(
+                __typename = reader.readString(RESPONSE_FIELDS[0])!!,
+                swapcodeUrl = reader.readString(RESPONSE_FIELDS[1])!!,
+                preferences = reader.readObject(RESPONSE_FIELDS[2]) { reader ->
                     Preferences(reader)
                 }!!,
                 fragments = Fragments(reader)
@@ -280,17 +280,17 @@ class SelfQuery : q<SelfQuery.Data, SelfQuery.Data, o.c> {
     ) {
         fun marshaller(): n {
             return object : n {
-                override fun marshal(writer: net.pelvevik.androidcolocator.c4.p) {
-                    writer.d(RESPONSE_FIELDS[0], __typename)
-                    writer.e(RESPONSE_FIELDS[1], hidePresenceStatus)
+                override fun marshal(writer: com.apollographql.apollo.api.internal.ResponseWriter) {
+                    writer.writeString(RESPONSE_FIELDS[0], __typename)
+                    writer.writeBoolean(RESPONSE_FIELDS[1], hidePresenceStatus)
                 }
             }
         }
 
         companion object {
             private val RESPONSE_FIELDS = arrayOf(
-                s.i("__typename", "__typename", null, false, null),
-                s.a("hidePresenceStatus", "hidePresenceStatus", null, false, null)
+                s.forString("__typename", "__typename", null, false, null),
+                s.forBoolean("hidePresenceStatus", "hidePresenceStatus", null, false, null)
             )
 
             fun Mapper(): m<Preferences> = m { responseReader ->
@@ -300,9 +300,9 @@ class SelfQuery : q<SelfQuery.Data, SelfQuery.Data, o.c> {
             /**
              * A missing hidePresenceStatus throws instead of defaulting to false.
              */
-            operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): Preferences = Preferences(
-                __typename = reader.k(RESPONSE_FIELDS[0])!!,
-                hidePresenceStatus = reader.e(RESPONSE_FIELDS[1])!!
+            operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Preferences = Preferences(
+                __typename = reader.readString(RESPONSE_FIELDS[0])!!,
+                hidePresenceStatus = reader.readBoolean(RESPONSE_FIELDS[1])!!
             )
         }
     }
@@ -317,10 +317,10 @@ class SelfQuery : q<SelfQuery.Data, SelfQuery.Data, o.c> {
     ) {
         fun marshaller(): n {
             return object : n {
-                override fun marshal(writer: net.pelvevik.androidcolocator.c4.p) {
-                    writer.d(RESPONSE_FIELDS[0], __typename)
+                override fun marshal(writer: com.apollographql.apollo.api.internal.ResponseWriter) {
+                    writer.writeString(RESPONSE_FIELDS[0], __typename)
                     // As with additionalUserInfo, a non-Core_SelfUser result passes null here.
-                    writer.c(asCore_SelfUser?.marshaller())
+                    writer.writeFragment(asCore_SelfUser?.marshaller())
                 }
             }
         }
@@ -328,17 +328,17 @@ class SelfQuery : q<SelfQuery.Data, SelfQuery.Data, o.c> {
         companion object {
             // The second field is only read when __typename is Core_SelfUser.
             private val RESPONSE_FIELDS = arrayOf(
-                s.i("__typename", "__typename", null, false, null),
-                s.e("__typename", "__typename", listOf(s.c.b(arrayOf("Core_SelfUser"))))
+                s.forString("__typename", "__typename", null, false, null),
+                s.forFragment("__typename", "__typename", listOf(s.Condition.typeCondition(arrayOf("Core_SelfUser"))))
             )
 
             fun Mapper(): m<RequiredUserInfo> = m { responseReader ->
                 RequiredUserInfo(responseReader)
             }
 
-            operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): RequiredUserInfo = RequiredUserInfo(
-                __typename = reader.k(RESPONSE_FIELDS[0])!!,
-                asCore_SelfUser = reader.g(RESPONSE_FIELDS[1]) { reader ->
+            operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): RequiredUserInfo = RequiredUserInfo(
+                __typename = reader.readString(RESPONSE_FIELDS[0])!!,
+                asCore_SelfUser = reader.readFragment(RESPONSE_FIELDS[1]) { reader ->
                     AsCore_SelfUser(reader)
                 }
             )
@@ -351,11 +351,11 @@ class SelfQuery : q<SelfQuery.Data, SelfQuery.Data, o.c> {
     ) : RequiredUserInfoCore_UserUnion {
         override fun marshaller(): n {
             return object : n {
-                override fun marshal(writer: net.pelvevik.androidcolocator.c4.p) {
-                    writer.d(RESPONSE_FIELDS[0], __typename)
+                override fun marshal(writer: com.apollographql.apollo.api.internal.ResponseWriter) {
+                    writer.writeString(RESPONSE_FIELDS[0], __typename)
                     // The entry is cast to s.d because the id field is built with s.b and
                     // CustomType.ID. Changing its construction breaks this cast.
-                    writer.b(RESPONSE_FIELDS[1] as s.d, id)
+                    writer.writeCustom(RESPONSE_FIELDS[1] as s.CustomTypeField, id)
                 }
             }
         }
@@ -366,17 +366,17 @@ class SelfQuery : q<SelfQuery.Data, SelfQuery.Data, o.c> {
              * whereas AuthContext uses id for both.
              */
             private val RESPONSE_FIELDS = arrayOf(
-                s.i("__typename", "__typename", null, false, null),
-                s.b("id", "_id", null, false, CustomType.ID, null)
+                s.forString("__typename", "__typename", null, false, null),
+                s.forCustomType("id", "_id", null, false, CustomType.ID, null)
             )
 
             fun Mapper(): m<AsCore_SelfUser> = m { responseReader ->
                 AsCore_SelfUser(responseReader)
             }
 
-            operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): AsCore_SelfUser = AsCore_SelfUser(
-                __typename = reader.k(RESPONSE_FIELDS[0])!!,
-                id = reader.i<String>(RESPONSE_FIELDS[1] as s.d)!!
+            operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): AsCore_SelfUser = AsCore_SelfUser(
+                __typename = reader.readString(RESPONSE_FIELDS[0])!!,
+                id = reader.readCustomType<String>(RESPONSE_FIELDS[1] as s.CustomTypeField)!!
             )
         }
     }
@@ -393,14 +393,14 @@ class SelfQuery : q<SelfQuery.Data, SelfQuery.Data, o.c> {
     ) {
         fun marshaller(): n {
             return object : n {
-                override fun marshal(writer: net.pelvevik.androidcolocator.c4.p) {
-                    writer.d(RESPONSE_FIELDS[0], __typename)
-                    writer.b(RESPONSE_FIELDS[1] as s.d, id)
-                    writer.e(RESPONSE_FIELDS[2], hasPassword)
+                override fun marshal(writer: com.apollographql.apollo.api.internal.ResponseWriter) {
+                    writer.writeString(RESPONSE_FIELDS[0], __typename)
+                    writer.writeCustom(RESPONSE_FIELDS[1] as s.CustomTypeField, id)
+                    writer.writeBoolean(RESPONSE_FIELDS[2], hasPassword)
                     // A null list makes value?.forEach write no items.
-                    writer.i(RESPONSE_FIELDS[3], emails) { value, listItemWriter ->
+                    writer.writeList(RESPONSE_FIELDS[3], emails) { value, listItemWriter ->
                         value?.forEach { email ->
-                            listItemWriter.c(email.marshaller())
+                            listItemWriter.writeObject(email.marshaller())
                         }
                     }
                 }
@@ -409,10 +409,10 @@ class SelfQuery : q<SelfQuery.Data, SelfQuery.Data, o.c> {
 
         companion object {
             private val RESPONSE_FIELDS = arrayOf(
-                s.i("__typename", "__typename", null, false, null),
-                s.b("id", "id", null, false, CustomType.ID, null),
-                s.a("hasPassword", "hasPassword", null, false, null),
-                s.g("emails", "emails", null, false, null)
+                s.forString("__typename", "__typename", null, false, null),
+                s.forCustomType("id", "id", null, false, CustomType.ID, null),
+                s.forBoolean("hasPassword", "hasPassword", null, false, null),
+                s.forList("emails", "emails", null, false, null)
             )
 
             fun Mapper(): m<AuthContext> = m { responseReader ->
@@ -423,12 +423,12 @@ class SelfQuery : q<SelfQuery.Data, SelfQuery.Data, o.c> {
              * Both the emails list and every item in it are forced non-null. A missing list or a
              * single null entry throws, while an empty list gives an empty emails.
              */
-            operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): AuthContext = AuthContext(
-                __typename = reader.k(RESPONSE_FIELDS[0])!!,
-                id = reader.i<String>(RESPONSE_FIELDS[1] as s.d)!!,
-                hasPassword = reader.e(RESPONSE_FIELDS[2])!!,
-                emails = reader.c(RESPONSE_FIELDS[3]) { reader ->
-                    reader.d { reader ->
+            operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): AuthContext = AuthContext(
+                __typename = reader.readString(RESPONSE_FIELDS[0])!!,
+                id = reader.readCustomType<String>(RESPONSE_FIELDS[1] as s.CustomTypeField)!!,
+                hasPassword = reader.readBoolean(RESPONSE_FIELDS[2])!!,
+                emails = reader.readList(RESPONSE_FIELDS[3]) { reader ->
+                    reader.readObject { reader ->
                         Email(reader)
                     }
                 }!!.map { it!! }
@@ -443,19 +443,19 @@ class SelfQuery : q<SelfQuery.Data, SelfQuery.Data, o.c> {
     ) {
         fun marshaller(): n {
             return object : n {
-                override fun marshal(writer: net.pelvevik.androidcolocator.c4.p) {
-                    writer.d(RESPONSE_FIELDS[0], __typename)
-                    writer.d(RESPONSE_FIELDS[1], address)
-                    writer.e(RESPONSE_FIELDS[2], isPrimary)
+                override fun marshal(writer: com.apollographql.apollo.api.internal.ResponseWriter) {
+                    writer.writeString(RESPONSE_FIELDS[0], __typename)
+                    writer.writeString(RESPONSE_FIELDS[1], address)
+                    writer.writeBoolean(RESPONSE_FIELDS[2], isPrimary)
                 }
             }
         }
 
         companion object {
             private val RESPONSE_FIELDS = arrayOf(
-                s.i("__typename", "__typename", null, false, null),
-                s.i("address", "address", null, false, null),
-                s.a("isPrimary", "isPrimary", null, false, null)
+                s.forString("__typename", "__typename", null, false, null),
+                s.forString("address", "address", null, false, null),
+                s.forBoolean("isPrimary", "isPrimary", null, false, null)
             )
 
             fun Mapper(): m<Email> = m { responseReader ->
@@ -466,10 +466,10 @@ class SelfQuery : q<SelfQuery.Data, SelfQuery.Data, o.c> {
              * All three fields are forced non-null, so one incomplete email entry fails the whole
              * parse.
              */
-            operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): Email = Email(
-                __typename = reader.k(RESPONSE_FIELDS[0])!!,
-                address = reader.k(RESPONSE_FIELDS[1])!!,
-                isPrimary = reader.e(RESPONSE_FIELDS[2])!!
+            operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Email = Email(
+                __typename = reader.readString(RESPONSE_FIELDS[0])!!,
+                address = reader.readString(RESPONSE_FIELDS[1])!!,
+                isPrimary = reader.readBoolean(RESPONSE_FIELDS[2])!!
             )
         }
     }
@@ -480,7 +480,7 @@ class SelfQuery : q<SelfQuery.Data, SelfQuery.Data, o.c> {
          * additionalUserInfo are parsed as separate objects. The field and fragment names here
          * must stay in step with the RESPONSE_FIELDS entries and with BasicUserInfo.
          */
-        val QUERY_DOCUMENT: String = k.a(
+        val QUERY_DOCUMENT: String = k.minify(
             "query SelfQuery {\n"
                     + "  authContext: Auth_user {\n"
                     + "    __typename\n"

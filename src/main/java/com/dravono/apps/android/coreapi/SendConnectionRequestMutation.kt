@@ -3,21 +3,21 @@ package com.dravono.apps.android.coreapi
 import com.dravono.apps.android.coreapi.type.Core_SendConnectionRequestInput
 import com.dravono.apps.android.coreapi.type.CustomType
 import java.io.IOException
-import net.pelvevik.androidcolocator.api.Operation
-import net.pelvevik.androidcolocator.api.OperationName
-import net.pelvevik.androidcolocator.api.Response
-import net.pelvevik.androidcolocator.api.ResponseField
-import net.pelvevik.androidcolocator.api.ScalarTypeAdapters
-import net.pelvevik.androidcolocator.internal.InputFieldMarshaller
-import net.pelvevik.androidcolocator.internal.QueryDocumentFormatter
-import net.pelvevik.androidcolocator.internal.RequestBodyComposer
-import net.pelvevik.androidcolocator.internal.ResponseFieldMapper
-import net.pelvevik.androidcolocator.internal.ResponseFieldMarshaller
-import net.pelvevik.androidcolocator.internal.ResponseParser
-import net.pelvevik.androidcolocator.internal.ResponseReader
-import net.pelvevik.androidcolocator.io.Buffer
-import net.pelvevik.androidcolocator.io.BufferedSource
-import net.pelvevik.androidcolocator.io.ByteString
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier as QueryDocumentFormatter
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as RequestBodyComposer
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as ResponseParser
+import com.apollographql.apollo.api.internal.ResponseReader
+import okio.Buffer
+import okio.BufferedSource
+import okio.ByteString
 
 data class SendConnectionRequestMutation(
   val input: Core_SendConnectionRequestInput
@@ -32,14 +32,14 @@ data class SendConnectionRequestMutation(
    * This sends the full query document without persisted queries. It is the same as the
    * three-argument overload called with false, true and the default adapters.
    */
-  fun composeRequestBody(): ByteString = RequestBodyComposer.compose(
+  override fun composeRequestBody(): ByteString = RequestBodyComposer.compose(
       operation = this,
       autoPersistQueries = false,
       withQueryDocument = true,
       scalarTypeAdapters = ScalarTypeAdapters.DEFAULT
   )
 
-  fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
       RequestBodyComposer.compose(
       operation = this,
       autoPersistQueries = false,
@@ -79,10 +79,10 @@ data class SendConnectionRequestMutation(
   override fun wrapData(data: Data?): Data? = data
 
   @Throws(IOException::class)
-  fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+  override fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
 
   @Throws(IOException::class)
-  fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+  override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
       ResponseParser.parse(
       source = source,
       operation = this,
@@ -90,14 +90,14 @@ data class SendConnectionRequestMutation(
   )
 
   @Throws(IOException::class)
-  fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+  override fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
 
   /**
    * The bytes are copied into a Buffer, so this follows the same parse path as the BufferedSource
    * overloads.
    */
   @Throws(IOException::class)
-  fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+  override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
       parse(Buffer().write(byteString), scalarTypeAdapters)
 
   data class Data(
@@ -166,7 +166,7 @@ data class SendConnectionRequestMutation(
     const val OPERATION_ID: String =
         "686cf4b925c75c1c695ef98b684a726b3fc8e029241e53243defac2b09738e22"
 
-    val QUERY_DOCUMENT: String = QueryDocumentFormatter.format("""
+    val QUERY_DOCUMENT: String = QueryDocumentFormatter.minify("""
         |mutation SendConnectionRequestMutation(${'$'}input: Core_SendConnectionRequestInput!) {
         |  result: Core_sendConnectionRequest(data: ${'$'}input) {
         |    __typename

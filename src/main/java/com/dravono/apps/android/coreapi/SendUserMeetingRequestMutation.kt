@@ -3,19 +3,19 @@ package com.dravono.apps.android.coreapi
 import com.dravono.apps.android.coreapi.fragment.RequestInterface
 import com.dravono.apps.android.coreapi.type.Core_MeetingPlaceInput
 import com.dravono.apps.android.coreapi.type.CustomType
-import net.pelvevik.androidcolocator.a4.l
-import net.pelvevik.androidcolocator.a4.n
-import net.pelvevik.androidcolocator.a4.o
-import net.pelvevik.androidcolocator.a4.p
-import net.pelvevik.androidcolocator.a4.r
-import net.pelvevik.androidcolocator.a4.s
-import net.pelvevik.androidcolocator.a4.u
-import net.pelvevik.androidcolocator.c4.f
-import net.pelvevik.androidcolocator.c4.h
-import net.pelvevik.androidcolocator.c4.k
-import net.pelvevik.androidcolocator.c4.m
-import net.pelvevik.androidcolocator.c4.q
-import net.pelvevik.androidcolocator.em.i
+import com.apollographql.apollo.api.Input as l
+import com.apollographql.apollo.api.Mutation as n
+import com.apollographql.apollo.api.Operation as o
+import com.apollographql.apollo.api.OperationName as p
+import com.apollographql.apollo.api.Response as r
+import com.apollographql.apollo.api.ResponseField as s
+import com.apollographql.apollo.api.ScalarTypeAdapters as u
+import com.apollographql.apollo.api.internal.InputFieldMarshaller as f
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as h
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier as k
+import com.apollographql.apollo.api.internal.ResponseFieldMapper as m
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as q
+import okio.ByteString as i
 import java.io.IOException
 
 /**
@@ -26,29 +26,29 @@ data class SendUserMeetingRequestMutation(
   val userId: String,
   val place: Core_MeetingPlaceInput,
   val meetingId: String,
-  val message: l<String> = l.a()
+  val message: l<String> = l.absent()
 ) : n<SendUserMeetingRequestMutation.Data, SendUserMeetingRequestMutation.Data,
-    o.c> {
+    o.Variables> {
   override fun queryDocument(): String = QUERY_DOCUMENT
 
   override fun wrapData(data: Data?): Data? = data
 
   override fun operationId(): String = OPERATION_ID
 
-  fun composeRequestBody(scalarTypeAdapters: u): i =
-      h.a(this, false, true, scalarTypeAdapters)
+  override fun composeRequestBody(scalarTypeAdapters: u): i =
+      h.compose(this, false, true, scalarTypeAdapters)
 
   /**
    * Uses u.d_3 as the adapters, with autoPersistQueries false and withQueryDocument true, so the
    * full query text is sent.
    */
-  fun composeRequestBody(): i = h.a(this, false, true, u.d_3)
+  override fun composeRequestBody(): i = h.compose(this, false, true, u.DEFAULT)
 
   override fun composeRequestBody(
     autoPersistQueries: Boolean,
     withQueryDocument: Boolean,
     scalarTypeAdapters: u
-  ): i = h.a(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+  ): i = h.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
   override fun name(): p = OPERATION_NAME
 
@@ -57,7 +57,7 @@ data class SendUserMeetingRequestMutation(
   }
 
   @Transient
-  private val variables: o.c = object : o.c() {
+  private val variables: o.Variables = object : o.Variables() {
     override fun valueMap(): Map<String, Any?> {
       val result = LinkedHashMap<String, Any?>()
       // These keys must match the $-variable names in QUERY_DOCUMENT and the variableName entries
@@ -66,52 +66,52 @@ data class SendUserMeetingRequestMutation(
       result["place"] = place
       result["meetingId"] = meetingId
       // The message is only sent when it was explicitly set
-      if (message.b) {
-        result["message"] = message.a
+      if (message.defined) {
+        result["message"] = message.value
       }
       return result
     }
 
     override fun marshaller(): f {
       return f.invoke { writer ->
-        writer.f("userId", CustomType.ID, userId)
-        writer.e("place", place.marshaller())
-        writer.f("meetingId", CustomType.ID, meetingId)
+        writer.writeCustom("userId", CustomType.ID, userId)
+        writer.writeObject("place", place.marshaller())
+        writer.writeCustom("meetingId", CustomType.ID, meetingId)
         // Same check as valueMap, so an unset message is left out of the written variables; the
         // query declares $message as a nullable String.
-        if (message.b) {
-          writer.g("message", message.a)
+        if (message.defined) {
+          writer.writeString("message", message.value)
         }
       }
     }
   }
 
-  override fun variables(): o.c = variables
+  override fun variables(): o.Variables = variables
 
   @Throws(IOException::class)
-  fun parse(source: net.pelvevik.androidcolocator.em.h): r<Data> =
-      parse(source, u.d_3)
+  override fun parse(source: okio.BufferedSource): r<Data> =
+      parse(source, u.DEFAULT)
 
   @Throws(IOException::class)
-  fun parse(source: net.pelvevik.androidcolocator.em.h, scalarTypeAdapters: u): r<Data> =
-      q.b(source, this, scalarTypeAdapters)
+  override fun parse(source: okio.BufferedSource, scalarTypeAdapters: u): r<Data> =
+      q.parse(source, this, scalarTypeAdapters)
 
   @Throws(IOException::class)
-  fun parse(byteString: i): r<Data> = parse(byteString, u.d_3)
+  override fun parse(byteString: i): r<Data> = parse(byteString, u.DEFAULT)
 
   /**
    * Wraps the bytes and delegates to the source-based overload, so both paths parse the same way.
    */
   @Throws(IOException::class)
-  fun parse(byteString: i, scalarTypeAdapters: u): r<Data> =
-      parse(net.pelvevik.androidcolocator.em.f().e1(byteString), scalarTypeAdapters)
+  override fun parse(byteString: i, scalarTypeAdapters: u): r<Data> =
+      parse(okio.Buffer().write(byteString), scalarTypeAdapters)
 
   data class Data(
     val meeting: Meeting
-  ) : o.b {
-    override fun marshaller(): net.pelvevik.androidcolocator.c4.n =
-        net.pelvevik.androidcolocator.c4.n.invoke { writer ->
-      writer.h(RESPONSE_FIELDS[0], meeting.marshaller())
+  ) : o.Data {
+    override fun marshaller(): com.apollographql.apollo.api.internal.ResponseFieldMarshaller =
+        com.apollographql.apollo.api.internal.ResponseFieldMarshaller.invoke { writer ->
+      writer.writeObject(RESPONSE_FIELDS[0], meeting.marshaller())
     }
 
     companion object {
@@ -120,7 +120,7 @@ data class SendUserMeetingRequestMutation(
        * means changing it here, in valueMap and in the marshaller.
        */
       private val RESPONSE_FIELDS: Array<s> = arrayOf(
-        s.h("meeting", "Core_sendMeetingRequestV2",
+        s.forObject("meeting", "Core_sendMeetingRequestV2",
             mapOf<String, Any>(
                 "data" to mapOf<String, Any>("userId" to
                     mapOf<String, Any>("kind" to "Variable", "variableName" to "userId"),
@@ -138,9 +138,9 @@ data class SendUserMeetingRequestMutation(
         invoke(responseReader)
       }
 
-      operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): Data {
+      operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Data {
         val meeting = reader
-            .d<Meeting>(RESPONSE_FIELDS[0]) { reader -> Meeting.invoke(reader) }
+            .readObject<Meeting>(RESPONSE_FIELDS[0]) { reader -> Meeting.invoke(reader) }
             // A missing meeting throws NullPointerException here, so a parsed Data always holds a
             // meeting.
             !!
@@ -153,9 +153,9 @@ data class SendUserMeetingRequestMutation(
     val __typename: String = "Core_MeetingRequestSent",
     val fragments: Fragments
   ) {
-    fun marshaller(): net.pelvevik.androidcolocator.c4.n =
-        net.pelvevik.androidcolocator.c4.n.invoke { writer ->
-      writer.d(RESPONSE_FIELDS[0], __typename)
+    fun marshaller(): com.apollographql.apollo.api.internal.ResponseFieldMarshaller =
+        com.apollographql.apollo.api.internal.ResponseFieldMarshaller.invoke { writer ->
+      writer.writeString(RESPONSE_FIELDS[0], __typename)
       // Fragment fields go to the same writer after __typename, mirroring the read order in
       // invoke.
       fragments.marshaller().marshal(writer)
@@ -166,8 +166,8 @@ data class SendUserMeetingRequestMutation(
        * Only index 0 is read or written by this class.
        */
       private val RESPONSE_FIELDS: Array<s> = arrayOf(
-        s.i("__typename", "__typename", null, false, null),
-        s.i("__typename", "__typename", null, false, null)
+        s.forString("__typename", "__typename", null, false, null),
+        s.forString("__typename", "__typename", null, false, null)
       )
 
       fun Mapper(): m<Meeting> =
@@ -175,10 +175,10 @@ data class SendUserMeetingRequestMutation(
         invoke(responseReader)
       }
 
-      operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): Meeting {
+      operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Meeting {
         // A response without __typename throws here instead of falling back to the constructor
         // default.
-        val __typename = reader.k(RESPONSE_FIELDS[0])!!
+        val __typename = reader.readString(RESPONSE_FIELDS[0])!!
         // Fragments read from the same reader as __typename, so they see the same response object.
         val fragments = Fragments.invoke(reader)
         return Meeting(__typename, fragments)
@@ -188,15 +188,15 @@ data class SendUserMeetingRequestMutation(
     data class Fragments(
       val requestInterface: RequestInterface?
     ) {
-      fun marshaller(): net.pelvevik.androidcolocator.c4.n =
-          net.pelvevik.androidcolocator.c4.n.invoke { writer ->
-        writer.c(requestInterface?.marshaller())
+      fun marshaller(): com.apollographql.apollo.api.internal.ResponseFieldMarshaller =
+          com.apollographql.apollo.api.internal.ResponseFieldMarshaller.invoke { writer ->
+        writer.writeFragment(requestInterface?.marshaller())
       }
 
       companion object {
         private val RESPONSE_FIELDS: Array<s> = arrayOf(
-          s.e("__typename", "__typename", listOf(
-              s.c.b(arrayOf(
+          s.forFragment("__typename", "__typename", listOf(
+              s.Condition.typeCondition(arrayOf(
                   "Core_ConnectionRequestReceived",
                   "Core_ConnectionRequestSent",
                   "Core_MeetingRequestReceived",
@@ -210,10 +210,10 @@ data class SendUserMeetingRequestMutation(
           invoke(responseReader)
         }
 
-        operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): Fragments {
+        operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Fragments {
           // Only the four listed type names are given for this fragment, and requestInterface is
           // nullable, so callers must handle null.
-          val requestInterface = reader.g<RequestInterface>(RESPONSE_FIELDS[0]) { reader ->
+          val requestInterface = reader.readFragment<RequestInterface>(RESPONSE_FIELDS[0]) { reader ->
             RequestInterface.invoke(reader)
           }
 
@@ -233,7 +233,7 @@ data class SendUserMeetingRequestMutation(
     }
 
     // Minified GraphQL document sent to the server
-    val QUERY_DOCUMENT: String = k.a(
+    val QUERY_DOCUMENT: String = k.minify(
         "mutation SendUserMeetingRequestMutation(${'$'}userId: ID!, ${'$'}place: Core_MeetingPlaceInput!, ${'$'}meetingId: ID!, ${'$'}message: String) {\n  meeting: Core_sendMeetingRequestV2(data: {userId: ${'$'}userId, place: ${'$'}place, meetingId: ${'$'}meetingId, message: ${'$'}message}) {\n    __typename\n    ...RequestInterface\n  }\n}\nfragment RequestInterface on Core_RequestInterface {\n  __typename\n  id\n  user {\n    __typename\n    ...BasicUserInfo\n  }\n  eventPerson {\n    __typename\n    ...BasicEventPersonInfo\n  }\n  event {\n    __typename\n    ...EventBasicInfo\n  }\n  message\n  sentAt(format: ISO8601)\n  seen\n  status\n}\nfragment BasicUserInfo on Core_PublicUserInterface {\n  __typename\n  id: _id\n  ...BasicPersonInfo\n}\nfragment BasicPersonInfo on Core_PublicPersonInterface {\n  __typename\n  firstName\n  lastName\n  jobTitle\n  organization\n  photoUrl(size: ORIGINAL)\n  photoThumbnail: photoUrl(size: SMALL)\n  userStatus\n  userInfo {\n    __typename\n    ...UserInfo\n  }\n}\nfragment UserInfo on Core_UserInfo {\n  __typename\n  hasReceivedRequest\n  hasSentRequest\n  isConnected\n  isSelf\n  isUser\n  presenceStatus\n}\nfragment BasicEventPersonInfo on Core_EventPerson {\n  __typename\n  id\n  userId\n  firstName\n  lastName\n  jobTitle\n  organization\n  event {\n    __typename\n    ...EventBasicInfo\n  }\n  photoUrl\n  userInfo {\n    __typename\n    ...UserInfo\n  }\n  type {\n    __typename\n    value\n  }\n}\nfragment EventBasicInfo on Core_Event {\n  __typename\n  id: _id\n  title\n  beginsAt(format: ISO8601)\n  bannerUrl\n  endsAt(format: ISO8601)\n  type\n  timezone\n  contents {\n    __typename\n    views {\n      __typename\n      ...MyVisitEventView\n    }\n  }\n  userStatus {\n    __typename\n    isAdmin\n    isAttending\n  }\n  canRegister\n  ticketUrl\n}\nfragment MyVisitEventView on Core_EventMyVisitView {\n  __typename\n  tabs\n}"
     )
   }

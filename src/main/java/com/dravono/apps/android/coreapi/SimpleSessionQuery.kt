@@ -2,38 +2,38 @@ package com.dravono.apps.android.coreapi
 
 import com.dravono.apps.android.coreapi.type.CustomType
 import java.io.IOException
-import net.pelvevik.androidcolocator.a4.o
-import net.pelvevik.androidcolocator.a4.p
-import net.pelvevik.androidcolocator.a4.q
-import net.pelvevik.androidcolocator.a4.r
-import net.pelvevik.androidcolocator.a4.s
-import net.pelvevik.androidcolocator.a4.u
-import net.pelvevik.androidcolocator.c4.f
-import net.pelvevik.androidcolocator.c4.g
-import net.pelvevik.androidcolocator.c4.h
-import net.pelvevik.androidcolocator.c4.k
-import net.pelvevik.androidcolocator.c4.m
-import net.pelvevik.androidcolocator.c4.n
-import net.pelvevik.androidcolocator.em.i
+import com.apollographql.apollo.api.Operation as o
+import com.apollographql.apollo.api.OperationName as p
+import com.apollographql.apollo.api.Query as q
+import com.apollographql.apollo.api.Response as r
+import com.apollographql.apollo.api.ResponseField as s
+import com.apollographql.apollo.api.ScalarTypeAdapters as u
+import com.apollographql.apollo.api.internal.InputFieldMarshaller as f
+import com.apollographql.apollo.api.internal.InputFieldWriter as g
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as h
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier as k
+import com.apollographql.apollo.api.internal.ResponseFieldMapper as m
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as n
+import okio.ByteString as i
 
 data class SimpleSessionQuery(
   val id: String
-) : q<SimpleSessionQuery.Data, SimpleSessionQuery.Data, o.c> {
+) : q<SimpleSessionQuery.Data, SimpleSessionQuery.Data, o.Variables> {
   override fun operationId(): String = OPERATION_ID
 
   override fun queryDocument(): String = QUERY_DOCUMENT
 
   override fun name(): p = OPERATION_NAME
 
-  override fun variables(): o.c = variables
+  override fun variables(): o.Variables = variables
 
   /**
    * Defaults are useHttpGet = false and enableWrapping = true, with the default scalar adapters
    * u.d.
    */
-  fun composeRequestBody(): i = composeRequestBody(false, true, u.d)
+  override fun composeRequestBody(): i = composeRequestBody(false, true, u.DEFAULT)
 
-  fun composeRequestBody(scalarTypeAdapters: u): i = composeRequestBody(false, true,
+  override fun composeRequestBody(scalarTypeAdapters: u): i = composeRequestBody(false, true,
       scalarTypeAdapters)
 
   /**
@@ -44,22 +44,22 @@ data class SimpleSessionQuery(
   override fun responseFieldMapper(): m<Data> = Data.Mapper()
 
   @Throws(IOException::class)
-  fun parse(byteString: i): r<Data> = parse(byteString, u.d)
+  override fun parse(byteString: i): r<Data> = parse(byteString, u.DEFAULT)
 
   @Throws(IOException::class)
-  fun parse(byteString: i, scalarTypeAdapters: u): r<Data> =
-      parse(net.pelvevik.androidcolocator.em.f().e1(byteString), scalarTypeAdapters)
+  override fun parse(byteString: i, scalarTypeAdapters: u): r<Data> =
+      parse(okio.Buffer().write(byteString), scalarTypeAdapters)
 
   @Throws(IOException::class)
-  fun parse(source: net.pelvevik.androidcolocator.em.h): r<Data> = parse(source, u.d)
+  override fun parse(source: okio.BufferedSource): r<Data> = parse(source, u.DEFAULT)
 
   @Throws(IOException::class)
-  fun parse(source: net.pelvevik.androidcolocator.em.h, scalarTypeAdapters: u): r<Data> {
-    return net.pelvevik.androidcolocator.c4.q.b(source, this, scalarTypeAdapters)
+  override fun parse(source: okio.BufferedSource, scalarTypeAdapters: u): r<Data> {
+    return com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
   }
 
   @Transient
-  private val variables = object : o.c {
+  private val variables = object : o.Variables() {
     // Holds only the "id" key. LinkedHashMap keeps insertion order, so the order stays stable if
     // more variables are added.
     override fun valueMap(): Map<String, Any> = LinkedHashMap<String, Any>().apply { put("id", id) }
@@ -69,7 +69,7 @@ data class SimpleSessionQuery(
       override fun marshal(
           writer: g) {
         // Written as CustomType.ID to match the $id: ID! declaration in QUERY_DOCUMENT.
-        writer.f("id", CustomType.ID, id)
+        writer.writeCustom("id", CustomType.ID, id)
       }
     }
   }
@@ -78,14 +78,14 @@ data class SimpleSessionQuery(
     useHttpGet: Boolean,
     enableWrapping: Boolean,
     scalarTypeAdapters: u
-  ): i = h.a(this, useHttpGet, enableWrapping, scalarTypeAdapters)
+  ): i = h.compose(this, useHttpGet, enableWrapping, scalarTypeAdapters)
 
   data class Data(
     val session: Session
-  ) : o.b {
+  ) : o.Data {
     override fun marshaller(): n = object : n {
-      override fun marshal(writer: net.pelvevik.androidcolocator.c4.p) {
-        writer.h(RESPONSE_FIELDS[0], session.marshaller())
+      override fun marshal(writer: com.apollographql.apollo.api.internal.ResponseWriter) {
+        writer.writeObject(RESPONSE_FIELDS[0], session.marshaller())
       }
     }
 
@@ -95,7 +95,7 @@ data class SimpleSessionQuery(
        * variable.
        */
       private val RESPONSE_FIELDS: Array<s> = arrayOf(
-          s.g.h(
+          s.forObject(
               "session",
               "Core_planning",
               mapOf("_id" to mapOf("kind" to "Variable", "variableName" to "id")),
@@ -105,14 +105,14 @@ data class SimpleSessionQuery(
       )
 
       fun Mapper(): m<Data> = object : m<Data> {
-        override fun map(responseReader: net.pelvevik.androidcolocator.c4.o): Data =
+        override fun map(responseReader: com.apollographql.apollo.api.internal.ResponseReader): Data =
             SimpleSessionQuery.Data.Companion.invoke(responseReader)
       }
 
-      operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): Data {
+      operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Data {
         // The !! turns a null session in the response into a NullPointerException instead of
         // returning a Data without one.
-        val session = reader.d<Session>(RESPONSE_FIELDS[0]) { r ->
+        val session = reader.readObject<Session>(RESPONSE_FIELDS[0]) { r ->
           SimpleSessionQuery.Session.Companion.invoke(r)
         }!!
 
@@ -132,8 +132,8 @@ data class SimpleSessionQuery(
     val fragments: Fragments
   ) {
     fun marshaller(): n = object : n {
-      override fun marshal(writer: net.pelvevik.androidcolocator.c4.p) {
-        writer.d(RESPONSE_FIELDS[0], __typename)
+      override fun marshal(writer: com.apollographql.apollo.api.internal.ResponseWriter) {
+        writer.writeString(RESPONSE_FIELDS[0], __typename)
         // Fragment fields are written into the same writer after __typename, because invoke also
         // reads them from the same reader, not from a nested object.
         fragments.marshaller().marshal(writer)
@@ -142,20 +142,20 @@ data class SimpleSessionQuery(
 
     companion object {
       private val RESPONSE_FIELDS: Array<s> = arrayOf(
-          s.g.i("__typename", "__typename", null, false, null),
-          s.g.i("__typename", "__typename", null, false, null)
+          s.forString("__typename", "__typename", null, false, null),
+          s.forString("__typename", "__typename", null, false, null)
       )
 
       fun Mapper(): m<Session> = object : m<Session> {
-        override fun map(responseReader: net.pelvevik.androidcolocator.c4.o): Session =
+        override fun map(responseReader: com.apollographql.apollo.api.internal.ResponseReader): Session =
             SimpleSessionQuery.Session.Companion.invoke(responseReader)
       }
 
       /**
        * Only RESPONSE_FIELDS[0] is read. A missing __typename throws at the !!.
        */
-      operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): Session = Session(
-          __typename = reader.k(RESPONSE_FIELDS[0])!!,
+      operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Session = Session(
+          __typename = reader.readString(RESPONSE_FIELDS[0])!!,
           fragments = SimpleSessionQuery.Session.Fragments.Companion.invoke(reader)
       )
     }
@@ -164,23 +164,23 @@ data class SimpleSessionQuery(
       val session: com.dravono.apps.android.coreapi.fragment.Session
     ) {
       fun marshaller(): n = object : n {
-        override fun marshal(writer: net.pelvevik.androidcolocator.c4.p) {
-          writer.c(session.marshaller())
+        override fun marshal(writer: com.apollographql.apollo.api.internal.ResponseWriter) {
+          writer.writeFragment(session.marshaller())
         }
       }
 
       companion object {
         private val RESPONSE_FIELDS: Array<s> = arrayOf(
-            s.g.e("__typename", "__typename", null)
+            s.forFragment("__typename", "__typename", null)
         )
 
         fun Mapper(): m<Fragments> = object : m<Fragments> {
-          override fun map(responseReader: net.pelvevik.androidcolocator.c4.o): Fragments =
+          override fun map(responseReader: com.apollographql.apollo.api.internal.ResponseReader): Fragments =
               SimpleSessionQuery.Session.Fragments.Companion.invoke(responseReader)
         }
 
-        operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): Fragments {
-          val session = reader.g<com.dravono.apps.android.coreapi.fragment.Session>(RESPONSE_FIELDS[0]) { r ->
+        operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Fragments {
+          val session = reader.readFragment<com.dravono.apps.android.coreapi.fragment.Session>(RESPONSE_FIELDS[0]) { r ->
             com.dravono.apps.android.coreapi.fragment.Session.invoke(r)
           }
 
@@ -200,7 +200,7 @@ data class SimpleSessionQuery(
      * dollar sign in the text, so $id reaches the GraphQL document as a variable rather than being
      * interpolated by Kotlin.
      */
-    val QUERY_DOCUMENT: String = k.a("""
+    val QUERY_DOCUMENT: String = k.minify("""
         |query SimpleSessionQuery(${'$'}id: ID!) {
         |  session: Core_planning(_id: ${'$'}id) {
         |    __typename

@@ -1,12 +1,12 @@
 package com.dravono.apps.android.coreapi
 
-import net.pelvevik.androidcolocator.c4.p
+import com.apollographql.apollo.api.internal.ResponseWriter as p
 
-internal object SpeakersListWriter : (List<ProgramQuery.Node>?, p.b) -> Unit {
-    override fun invoke(list: List<ProgramQuery.Node>?, listItemWriter: p.b) {
+internal object SpeakersListWriter : (List<ProgramQuery.Node>?, p.ListItemWriter) -> Unit {
+    override fun invoke(list: List<ProgramQuery.Node>?, listItemWriter: p.ListItemWriter) {
         // A null list writes nothing. Each node writes through its own marshaller.
         list?.forEach { value ->
-            listItemWriter.c(value.marshaller())
+            listItemWriter.writeObject(value.marshaller())
         }
     }
 }

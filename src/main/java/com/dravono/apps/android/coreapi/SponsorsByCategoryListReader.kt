@@ -1,10 +1,10 @@
 package com.dravono.apps.android.coreapi
 
-import net.pelvevik.androidcolocator.c4.o
+import com.apollographql.apollo.api.internal.ResponseReader as o
 
-internal object SponsorsByCategoryListReader : Function1<o.b, EventQuery.SponsorsByCategory> {
+internal object SponsorsByCategoryListReader : Function1<o.ListItemReader, EventQuery.SponsorsByCategory> {
   /**
    * Each element is handed to SponsorsByCategoryItemReader through reader.d; result is non-null.
    */
-  override fun `invoke`(reader: o.b): EventQuery.SponsorsByCategory = reader.d(SponsorsByCategoryItemReader)
+  override fun `invoke`(reader: o.ListItemReader): EventQuery.SponsorsByCategory = reader.readObject(SponsorsByCategoryItemReader)
 }

@@ -1,17 +1,17 @@
 package com.dravono.apps.android.coreapi
 
-import net.pelvevik.androidcolocator.c4.p
+import com.apollographql.apollo.api.internal.ResponseWriter as p
 
 internal object SponsorsByCategoryListWriter : Function2<List<EventQuery.SponsorsByCategory?>?,
-        p.b, Unit> {
+        p.ListItemWriter, Unit> {
   override fun `invoke`(
     theList: List<EventQuery.SponsorsByCategory?>?,
-    listItemWriter: p.b,
+    listItemWriter: p.ListItemWriter,
   ) {
     // A null or empty list makes no calls on listItemWriter.
     theList?.forEach {
       // Called once per element; a null element still yields one call with null.
-      listItemWriter.c(it?.marshaller())
+      listItemWriter.writeObject(it?.marshaller())
     }
   }
 }

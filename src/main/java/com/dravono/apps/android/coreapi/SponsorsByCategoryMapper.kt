@@ -1,12 +1,12 @@
 package com.dravono.apps.android.coreapi
 
-import net.pelvevik.androidcolocator.c4.m
-import net.pelvevik.androidcolocator.c4.o
+import com.apollographql.apollo.api.internal.ResponseFieldMapper as m
+import com.apollographql.apollo.api.internal.ResponseReader as o
 
 /**
  * Same target as SponsorsByCategoryItemReader, but exposed through m's map.
  */
-class SponsorsByCategoryMapper : m {
+class SponsorsByCategoryMapper : m<EventQuery.SponsorsByCategory> {
   override fun map(responseReader: o): EventQuery.SponsorsByCategory =
       EventQuery.SponsorsByCategory.invoke(responseReader)
 }

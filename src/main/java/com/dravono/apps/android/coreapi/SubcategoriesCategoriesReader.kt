@@ -1,11 +1,11 @@
 package com.dravono.apps.android.coreapi
 
-import net.pelvevik.androidcolocator.c4.o
-import net.pelvevik.androidcolocator.nk.l
+import com.apollographql.apollo.api.internal.ResponseReader as o
+import kotlin.Function1 as l
 
 /**
  * Reads each element of the categories list as a Category through SubcategoriesCategoryItemReader.
  */
-internal object SubcategoriesCategoriesReader : l<o.b, ExhibitorQuery.Category> {
-  override fun invoke(reader: o.b): ExhibitorQuery.Category = reader.d(SubcategoriesCategoryItemReader)
+internal object SubcategoriesCategoriesReader : l<o.ListItemReader, ExhibitorQuery.Category> {
+  override fun invoke(reader: o.ListItemReader): ExhibitorQuery.Category = reader.readObject(SubcategoriesCategoryItemReader)
 }

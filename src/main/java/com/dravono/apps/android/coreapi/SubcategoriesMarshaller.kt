@@ -1,21 +1,21 @@
 package com.dravono.apps.android.coreapi
 
-import net.pelvevik.androidcolocator.ck.x
-import net.pelvevik.androidcolocator.nk.p
+import kotlin.Unit as x
+import kotlin.Function2 as p
 
 internal object SubcategoriesMarshaller :
-    p<List<ExhibitorQuery.Category>?, net.pelvevik.androidcolocator.c4.p.b, x> {
+    p<List<ExhibitorQuery.Category>?, com.apollographql.apollo.api.internal.ResponseWriter.ListItemWriter, x> {
   override fun invoke(
     list: List<ExhibitorQuery.Category>?,
-    listItemWriter: net.pelvevik.androidcolocator.c4.p.b
+    listItemWriter: com.apollographql.apollo.api.internal.ResponseWriter.ListItemWriter
   ): x {
     // A null list writes no items. Elements are non-null by type, so marshaller() is called
     // directly, in list order.
     if (list != null) {
       list.forEach { listItem ->
-        listItemWriter.c(listItem.marshaller())
+        listItemWriter.writeObject(listItem.marshaller())
       }
     }
-    return x.a
+    return x
   }
 }

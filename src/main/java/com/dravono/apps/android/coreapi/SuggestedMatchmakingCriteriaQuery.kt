@@ -1,22 +1,22 @@
 package com.dravono.apps.android.coreapi
 
-import net.pelvevik.androidcolocator.a4.o
-import net.pelvevik.androidcolocator.a4.p
-import net.pelvevik.androidcolocator.a4.q
-import net.pelvevik.androidcolocator.a4.r
-import net.pelvevik.androidcolocator.a4.s
-import net.pelvevik.androidcolocator.a4.u
-import net.pelvevik.androidcolocator.c4.f
-import net.pelvevik.androidcolocator.c4.g
-import net.pelvevik.androidcolocator.c4.h
-import net.pelvevik.androidcolocator.c4.k
-import net.pelvevik.androidcolocator.c4.m
-import net.pelvevik.androidcolocator.c4.n
-import net.pelvevik.androidcolocator.em.i
+import com.apollographql.apollo.api.Operation as o
+import com.apollographql.apollo.api.OperationName as p
+import com.apollographql.apollo.api.Query as q
+import com.apollographql.apollo.api.Response as r
+import com.apollographql.apollo.api.ResponseField as s
+import com.apollographql.apollo.api.ScalarTypeAdapters as u
+import com.apollographql.apollo.api.internal.InputFieldMarshaller as f
+import com.apollographql.apollo.api.internal.InputFieldWriter as g
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as h
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier as k
+import com.apollographql.apollo.api.internal.ResponseFieldMapper as m
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as n
+import okio.ByteString as i
 
 data class SuggestedMatchmakingCriteriaQuery(
     val query: String
-) : q<SuggestedMatchmakingCriteriaQuery.Data, SuggestedMatchmakingCriteriaQuery.Data, o.c> {
+) : q<SuggestedMatchmakingCriteriaQuery.Data, SuggestedMatchmakingCriteriaQuery.Data, o.Variables> {
     override fun operationId(): String = OPERATION_ID
 
     override fun queryDocument(): String = QUERY_DOCUMENT
@@ -25,44 +25,44 @@ data class SuggestedMatchmakingCriteriaQuery(
 
     override fun name(): p = SuggestedMatchmakingCriteriaQuery.OPERATION_NAME
 
-    override fun variables(): o.c = variables
+    override fun variables(): o.Variables = variables
 
     override fun responseFieldMapper(): m<SuggestedMatchmakingCriteriaQuery.Data> = object: m<SuggestedMatchmakingCriteriaQuery.Data> {
-        override fun map(responseReader: net.pelvevik.androidcolocator.c4.o): SuggestedMatchmakingCriteriaQuery.Data {
+        override fun map(responseReader: com.apollographql.apollo.api.internal.ResponseReader): SuggestedMatchmakingCriteriaQuery.Data {
             return SuggestedMatchmakingCriteriaQuery.Data.invoke(responseReader)
         }
     }
 
     override fun composeRequestBody(autoPersist: Boolean, withQueryDocument: Boolean,
                                     scalarTypeAdapters: u): i {
-        return h.a(this, autoPersist, withQueryDocument, scalarTypeAdapters)
+        return h.compose(this, autoPersist, withQueryDocument, scalarTypeAdapters)
     }
 
-    @JvmOverloads
-    fun parse(source: net.pelvevik.androidcolocator.em.h, scalarTypeAdapters: u = u.d_3): r<SuggestedMatchmakingCriteriaQuery.Data> {
-        return net.pelvevik.androidcolocator.c4.q.b(source, this, scalarTypeAdapters)
+    override fun parse(source: okio.BufferedSource): r<SuggestedMatchmakingCriteriaQuery.Data> = parse(source, u.DEFAULT)
+    override fun parse(source: okio.BufferedSource, scalarTypeAdapters: u): r<SuggestedMatchmakingCriteriaQuery.Data> {
+        return com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
     }
 
-    @JvmOverloads
-    fun composeRequestBody(scalarTypeAdapters: u = u.d_3): i = h.a(this, false, true, scalarTypeAdapters)
+    override fun composeRequestBody(): i = composeRequestBody(u.DEFAULT)
+    override fun composeRequestBody(scalarTypeAdapters: u): i = h.compose(this, false, true, scalarTypeAdapters)
 
-    @JvmOverloads
-    fun parse(byteString: i, scalarTypeAdapters: u = u.d_3): r<SuggestedMatchmakingCriteriaQuery.Data> {
+    override fun parse(byteString: i): r<SuggestedMatchmakingCriteriaQuery.Data> = parse(byteString, u.DEFAULT)
+    override fun parse(byteString: i, scalarTypeAdapters: u): r<SuggestedMatchmakingCriteriaQuery.Data> {
         // The bytes go through the source overload, so both parse forms share one path.
-        return parse(net.pelvevik.androidcolocator.em.f().e1(byteString), scalarTypeAdapters)
+        return parse(okio.Buffer().write(byteString), scalarTypeAdapters)
     }
 
     data class Data(
          val suggestions: List<String?>
-     ) : o.b {
+     ) : o.Data {
          override fun marshaller(): n {
             return object : n {
-                override fun marshal(writer: net.pelvevik.androidcolocator.c4.p) {
+                override fun marshal(writer: com.apollographql.apollo.api.internal.ResponseWriter) {
                     // Each entry is written in list order, and null entries are passed through
                     // unchanged.
-                    writer.i(RESPONSE_FIELDS[0], suggestions) { value, listItemWriter ->
+                    writer.writeList(RESPONSE_FIELDS[0], suggestions) { value, listItemWriter ->
                         value?.forEach { value ->
-                            listItemWriter.b(value)
+                            listItemWriter.writeString(value)
                         }
                     }
                 }
@@ -72,22 +72,22 @@ data class SuggestedMatchmakingCriteriaQuery(
          companion object {
             // The suggestions list field, searched with the "query" variable
             private val RESPONSE_FIELDS: Array<s> = arrayOf(
-                s.g.g("suggestions", "Core_suggestedTags",
+                s.forList("suggestions", "Core_suggestedTags",
                     mapOf("search" to mapOf("kind" to "Variable", "variableName" to "query")), false, null)
             )
 
-            fun invoke(reader: net.pelvevik.androidcolocator.c4.o): Data {
+            fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Data {
                 return reader.run {
                     // The field is read as required: a null suggestions list throws
                     // NullPointerException here, while individual null entries pass through as
                     // null.
                     Data(
-                        suggestions = c(RESPONSE_FIELDS[0]) { reader -> reader.b() }!!
+                        suggestions = readList(RESPONSE_FIELDS[0]) { reader -> reader.readString() }!!
                     )
                 }
             }
             fun Mapper(): m<SuggestedMatchmakingCriteriaQuery.Data> = object: m<SuggestedMatchmakingCriteriaQuery.Data> {
-                override fun map(responseReader: net.pelvevik.androidcolocator.c4.o): SuggestedMatchmakingCriteriaQuery.Data {
+                override fun map(responseReader: com.apollographql.apollo.api.internal.ResponseReader): SuggestedMatchmakingCriteriaQuery.Data {
                     return SuggestedMatchmakingCriteriaQuery.Data.invoke(responseReader)
                 }
             }
@@ -104,7 +104,7 @@ data class SuggestedMatchmakingCriteriaQuery(
          * as a Kotlin string template. The "suggestions" alias must match the response name in
          * RESPONSE_FIELDS.
          */
-        val QUERY_DOCUMENT: String = k.a("query SuggestedMatchmakingCriteriaQuery(\$query: String!) {\n" +
+        val QUERY_DOCUMENT: String = k.minify("query SuggestedMatchmakingCriteriaQuery(\$query: String!) {\n" +
                 "  suggestions: Core_suggestedTags(search: \$query)\n" +
                 "}")
 
@@ -116,7 +116,7 @@ data class SuggestedMatchmakingCriteriaQuery(
     }
 
     @Transient
-    private val variables: o.c = object : o.c {
+    private val variables: o.Variables = object : o.Variables() {
         override fun valueMap(): Map<String, Any> {
             return mutableMapOf<String, Any>().apply {
                 // The key "query" must match both the $query variable in QUERY_DOCUMENT and the
@@ -128,7 +128,7 @@ data class SuggestedMatchmakingCriteriaQuery(
         override fun marshaller(): f {
             return object : f {
                 override fun marshal(writer: g) {
-                    writer.g("query", query)
+                    writer.writeString("query", query)
                 }
             }
         }

@@ -1,18 +1,18 @@
 package com.dravono.apps.android.coreapi
 
-import net.pelvevik.androidcolocator.nk.p
-import net.pelvevik.androidcolocator.ok.k
+import kotlin.Function2 as p
+import kotlin.jvm.internal.Lambda as k
 
 internal object SuggestedNodesWriter : k<Unit>(2),
-    p<List<GeneralInfoQuery.Node2>?, net.pelvevik.androidcolocator.c4.p.b, Unit> {
+    p<List<GeneralInfoQuery.Node2>?, com.apollographql.apollo.api.internal.ResponseWriter.ListItemWriter, Unit> {
     /**
      * A null list writes no items. Nodes must be non-null because marshaller() is called on each
      * one.
      */
-    override fun invoke(list: List<GeneralInfoQuery.Node2>?, listItemWriter: net.pelvevik.androidcolocator.c4.p.b) {
+    override fun invoke(list: List<GeneralInfoQuery.Node2>?, listItemWriter: com.apollographql.apollo.api.internal.ResponseWriter.ListItemWriter) {
         // Each node is written through its own marshaller.
         list?.forEach { value ->
-            listItemWriter.c(value.marshaller())
+            listItemWriter.writeObject(value.marshaller())
         }
     }
 }

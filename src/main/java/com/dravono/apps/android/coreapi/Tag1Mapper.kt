@@ -1,12 +1,12 @@
 package com.dravono.apps.android.coreapi
 
-import net.pelvevik.androidcolocator.c4.m
-import net.pelvevik.androidcolocator.c4.o
+import com.apollographql.apollo.api.internal.ResponseFieldMapper as m
+import com.apollographql.apollo.api.internal.ResponseReader as o
 
 /**
  * Builds MyConnectionsQuery.Tag1, not Tag; keep this separate from TagMapper.
  */
-class Tag1Mapper : m {
+class Tag1Mapper : m<Any?> {
     public override fun map(responseReader: o): Any? =
         MyConnectionsQuery.Tag1.invoke(responseReader)
 }

@@ -1,11 +1,11 @@
 package com.dravono.apps.android.coreapi
 
 import com.dravono.apps.android.coreapi.type.Core_LanguageEnum
-import net.pelvevik.androidcolocator.c4.o
+import com.apollographql.apollo.api.internal.ResponseReader as o
 
-internal object TranslationLanguageReader : Function1<o.b, Core_LanguageEnum> {
+internal object TranslationLanguageReader : Function1<o.ListItemReader, Core_LanguageEnum> {
   /**
    * Result is non-null, so whatever reader.b() yields goes through safeValueOf.
    */
-  override fun `invoke`(reader: o.b): Core_LanguageEnum = Core_LanguageEnum.safeValueOf(reader.b())
+  override fun `invoke`(reader: o.ListItemReader): Core_LanguageEnum = Core_LanguageEnum.safeValueOf(reader.readString())
 }

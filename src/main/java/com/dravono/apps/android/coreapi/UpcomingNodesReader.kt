@@ -1,15 +1,15 @@
 package com.dravono.apps.android.coreapi
 
-import net.pelvevik.androidcolocator.c4.o
-import net.pelvevik.androidcolocator.nk.l
-import net.pelvevik.androidcolocator.ok.k
+import com.apollographql.apollo.api.internal.ResponseReader as o
+import kotlin.Function1 as l
+import kotlin.jvm.internal.Lambda as k
 
-internal object UpcomingNodesReader : k<GeneralInfoQuery.Node>(1), l<o.b, GeneralInfoQuery.Node> {
+internal object UpcomingNodesReader : k<GeneralInfoQuery.Node>(1), l<o.ListItemReader, GeneralInfoQuery.Node> {
     /**
      * Returns a non-null Node for every list item, parsed by UpcomingNodeReader.
      */
-    override fun invoke(reader: o.b): GeneralInfoQuery.Node {
+    override fun invoke(reader: o.ListItemReader): GeneralInfoQuery.Node {
         // Each list item is read as a nested object.
-        return reader.d(UpcomingNodeReader)
+        return reader.readObject(UpcomingNodeReader)
     }
 }

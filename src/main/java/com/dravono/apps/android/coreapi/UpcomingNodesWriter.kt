@@ -1,17 +1,17 @@
 package com.dravono.apps.android.coreapi
 
-import net.pelvevik.androidcolocator.nk.p
-import net.pelvevik.androidcolocator.ok.k
+import kotlin.Function2 as p
+import kotlin.jvm.internal.Lambda as k
 
 internal object UpcomingNodesWriter : k<Unit>(2),
-    p<List<GeneralInfoQuery.Node?>?, net.pelvevik.androidcolocator.c4.p.b, Unit> {
+    p<List<GeneralInfoQuery.Node?>?, com.apollographql.apollo.api.internal.ResponseWriter.ListItemWriter, Unit> {
     /**
      * A null list writes no items. Unlike the Suggested writer, single items here may be null.
      */
-    override fun invoke(list: List<GeneralInfoQuery.Node?>?, listItemWriter: net.pelvevik.androidcolocator.c4.p.b) {
+    override fun invoke(list: List<GeneralInfoQuery.Node?>?, listItemWriter: com.apollographql.apollo.api.internal.ResponseWriter.ListItemWriter) {
         // Null nodes are written as null items.
         list?.forEach { value ->
-            listItemWriter.c(value?.marshaller())
+            listItemWriter.writeObject(value?.marshaller())
         }
     }
 }

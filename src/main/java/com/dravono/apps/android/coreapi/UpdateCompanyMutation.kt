@@ -21,7 +21,7 @@ import okio.ByteString
 
 data class UpdateCompanyMutation(val data: Core_CompanyInput) : Mutation<UpdateCompanyMutation.Data, UpdateCompanyMutation.Data, Operation.Variables> {
   @Transient
-  private val variables: Operation.Variables = object : Operation.Variables {
+  private val variables: Operation.Variables = object : Operation.Variables() {
     // The key must equal the $data variable name in QUERY_DOCUMENT, or the server receives no
     // input.
     override fun valueMap(): Map<String, Any?> = linkedMapOf<String, Any?>("data" to data)
@@ -34,10 +34,10 @@ data class UpdateCompanyMutation(val data: Core_CompanyInput) : Mutation<UpdateC
   /**
    * This skips automatic persisted queries and always sends the full query document.
    */
-  fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
       composeRequestBody(false, true, scalarTypeAdapters)
 
-  fun composeRequestBody(): ByteString = composeRequestBody(ScalarTypeAdapters.DEFAULT)
+  override fun composeRequestBody(): ByteString = composeRequestBody(ScalarTypeAdapters.DEFAULT)
 
   override fun operationId(): String = OPERATION_ID
 
@@ -45,23 +45,23 @@ data class UpdateCompanyMutation(val data: Core_CompanyInput) : Mutation<UpdateC
 
   override fun name(): OperationName = OPERATION_NAME
 
-  fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters):
+  override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters):
       Response<Data> = parse(Buffer().write(byteString), scalarTypeAdapters)
 
-  fun parse(byteString: ByteString): Response<Data> =
+  override fun parse(byteString: ByteString): Response<Data> =
       parse(byteString, ScalarTypeAdapters.DEFAULT)
 
-  fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters):
+  override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters):
       Response<Data> = SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
-  fun parse(source: BufferedSource): Response<Data>  = parse(source,
+  override fun parse(source: BufferedSource): Response<Data>  = parse(source,
       ScalarTypeAdapters.DEFAULT)
 
   override fun responseFieldMapper() = ResponseFieldMapper<Data> { responseReader ->
       Data(responseReader)
     }
 
-  override fun wrapData(data: Data) = data
+  override fun wrapData(data: Data?) = data
 
   override fun variables() = variables
 

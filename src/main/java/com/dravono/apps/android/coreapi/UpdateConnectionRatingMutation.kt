@@ -2,43 +2,43 @@ package com.dravono.apps.android.coreapi
 
 import com.dravono.apps.android.coreapi.type.CustomType
 import java.io.IOException
-import net.pelvevik.androidcolocator.a4.l
-import net.pelvevik.androidcolocator.a4.n
-import net.pelvevik.androidcolocator.a4.o
-import net.pelvevik.androidcolocator.a4.p
-import net.pelvevik.androidcolocator.a4.r
-import net.pelvevik.androidcolocator.a4.s
-import net.pelvevik.androidcolocator.a4.u
-import net.pelvevik.androidcolocator.c4.f
-import net.pelvevik.androidcolocator.c4.h
-import net.pelvevik.androidcolocator.c4.k
-import net.pelvevik.androidcolocator.c4.m
-import net.pelvevik.androidcolocator.c4.q
-import net.pelvevik.androidcolocator.em.i
+import com.apollographql.apollo.api.Input as l
+import com.apollographql.apollo.api.Mutation as n
+import com.apollographql.apollo.api.Operation as o
+import com.apollographql.apollo.api.OperationName as p
+import com.apollographql.apollo.api.Response as r
+import com.apollographql.apollo.api.ResponseField as s
+import com.apollographql.apollo.api.ScalarTypeAdapters as u
+import com.apollographql.apollo.api.internal.InputFieldMarshaller as f
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as h
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier as k
+import com.apollographql.apollo.api.internal.ResponseFieldMapper as m
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as q
+import okio.ByteString as i
 
 data class UpdateConnectionRatingMutation(
   val userId: String,
-  val rating: l<Double> = l.c.a()
-) : n<UpdateConnectionRatingMutation.Data, UpdateConnectionRatingMutation.Data, o.c> {
+  val rating: l<Double> = l.absent()
+) : n<UpdateConnectionRatingMutation.Data, UpdateConnectionRatingMutation.Data, o.Variables> {
   /**
    * The variables are derived from userId and rating, so they stay out of Java serialization and
    * out of the data class equals and hashCode.
    */
   @Transient
-  private val variables: o.c = object : o.c() {
+  private val variables: o.Variables = object : o.Variables() {
     override fun valueMap(): Map<String, Any?> = mutableMapOf<String, Any?>().also { map ->
       map["userId"] = this@UpdateConnectionRatingMutation.userId
       // valueMap and the marshaller below both test rating.b, so they must stay in step or the
       // variables map and the serialized request will disagree about whether rating is present.
-      if (this@UpdateConnectionRatingMutation.rating.b) {
-        map["rating"] = this@UpdateConnectionRatingMutation.rating.a
+      if (this@UpdateConnectionRatingMutation.rating.defined) {
+        map["rating"] = this@UpdateConnectionRatingMutation.rating.value
       }
     }
 
     override fun marshaller(): f = f {
-      it.f("userId", CustomType.ID, this@UpdateConnectionRatingMutation.userId)
-      if (this@UpdateConnectionRatingMutation.rating.b) {
-        it.d("rating", this@UpdateConnectionRatingMutation.rating.a)
+      it.writeCustom("userId", CustomType.ID, this@UpdateConnectionRatingMutation.userId)
+      if (this@UpdateConnectionRatingMutation.rating.defined) {
+        it.writeDouble("rating", this@UpdateConnectionRatingMutation.rating.value)
       }
     }
   }
@@ -51,45 +51,45 @@ data class UpdateConnectionRatingMutation(
 
   override fun wrapData(data: Data?): Data? = data
 
-  override fun variables(): o.c = variables
+  override fun variables(): o.Variables = variables
 
   override fun responseFieldMapper(): m<Data> = m {
     Data(it)
   }
 
   @Throws(IOException::class)
-  fun parse(source: net.pelvevik.androidcolocator.em.h, scalarTypeAdapters: u): r<Data> =
-      q.b(source, this, scalarTypeAdapters)
+  override fun parse(source: okio.BufferedSource, scalarTypeAdapters: u): r<Data> =
+      q.parse(source, this, scalarTypeAdapters)
 
   @Throws(IOException::class)
-  fun parse(byteString: i, scalarTypeAdapters: u): r<Data> =
-      parse(net.pelvevik.androidcolocator.em.f().e1(byteString), scalarTypeAdapters)
+  override fun parse(byteString: i, scalarTypeAdapters: u): r<Data> =
+      parse(okio.Buffer().write(byteString), scalarTypeAdapters)
 
   @Throws(IOException::class)
-  fun parse(source: net.pelvevik.androidcolocator.em.h): r<Data> = parse(source, u.d)
+  override fun parse(source: okio.BufferedSource): r<Data> = parse(source, u.DEFAULT)
 
   @Throws(IOException::class)
-  fun parse(byteString: i): r<Data> = parse(byteString, u.d)
+  override fun parse(byteString: i): r<Data> = parse(byteString, u.DEFAULT)
 
   override fun composeRequestBody(
     autoPersistQueries: Boolean,
     withQueryDocument: Boolean,
     scalarTypeAdapters: u
-  ): i = h.a(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+  ): i = h.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
   /**
    * Defaults to not persisting the query and including the full query document.
    */
-  fun composeRequestBody(): i = h.a(this, false, true, u.d)
+  override fun composeRequestBody(): i = h.compose(this, false, true, u.DEFAULT)
 
-  fun composeRequestBody(scalarTypeAdapters: u): i = h.a(this, false, true, scalarTypeAdapters)
+  override fun composeRequestBody(scalarTypeAdapters: u): i = h.compose(this, false, true, scalarTypeAdapters)
 
   data class Data(
     val core_updateConnection: Core_updateConnection?
-  ) : o.b {
+  ) : o.Data {
     companion object {
       private val RESPONSE_FIELDS = arrayOf(
-        s.g.h(
+        s.forObject(
           "Core_updateConnection",
           "Core_updateConnection",
           mutableMapOf<String, Any>(
@@ -107,9 +107,9 @@ data class UpdateConnectionRatingMutation(
         )
       )
 
-      operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): Data {
+      operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Data {
         // The field may be absent in the response, so core_updateConnection stays nullable.
-        val core_updateConnection = reader.d<Core_updateConnection>(RESPONSE_FIELDS[0]) { objectReader ->
+        val core_updateConnection = reader.readObject<Core_updateConnection>(RESPONSE_FIELDS[0]) { objectReader ->
           Core_updateConnection(objectReader)
         }
         return Data(core_updateConnection)
@@ -120,11 +120,11 @@ data class UpdateConnectionRatingMutation(
       }
     }
 
-    override fun marshaller(): net.pelvevik.androidcolocator.c4.n =
-        net.pelvevik.androidcolocator.c4.n {
+    override fun marshaller(): com.apollographql.apollo.api.internal.ResponseFieldMarshaller =
+        com.apollographql.apollo.api.internal.ResponseFieldMarshaller {
           // A null core_updateConnection is written as null rather than skipped, matching the
           // nullable read in invoke.
-          it.h(RESPONSE_FIELDS[0], this@Data.core_updateConnection?.marshaller())
+          it.writeObject(RESPONSE_FIELDS[0], this@Data.core_updateConnection?.marshaller())
         }
   }
 
@@ -133,12 +133,12 @@ data class UpdateConnectionRatingMutation(
   ) {
     companion object {
       private val RESPONSE_FIELDS = arrayOf(
-        s.g.i("__typename", "__typename", null, false, null)
+        s.forString("__typename", "__typename", null, false, null)
       )
 
-      operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): Core_updateConnection =
+      operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Core_updateConnection =
           Core_updateConnection(
-            reader.k(RESPONSE_FIELDS[0])!!
+            reader.readString(RESPONSE_FIELDS[0])!!
           )
 
       fun Mapper(): m<Core_updateConnection> = m {
@@ -146,9 +146,9 @@ data class UpdateConnectionRatingMutation(
       }
     }
 
-    fun marshaller(): net.pelvevik.androidcolocator.c4.n =
-        net.pelvevik.androidcolocator.c4.n {
-          it.d(RESPONSE_FIELDS[0], this@Core_updateConnection.__typename)
+    fun marshaller(): com.apollographql.apollo.api.internal.ResponseFieldMarshaller =
+        com.apollographql.apollo.api.internal.ResponseFieldMarshaller {
+          it.writeString(RESPONSE_FIELDS[0], this@Core_updateConnection.__typename)
         }
   }
 
@@ -156,7 +156,7 @@ data class UpdateConnectionRatingMutation(
     const val OPERATION_ID: String =
         "625e9e0c5d58ebc127e82f932aa978fc5ab6a69f626fe2af7bc0c2d5c545a480"
 
-    val QUERY_DOCUMENT: String = k.a(
+    val QUERY_DOCUMENT: String = k.minify(
           """
           |mutation UpdateConnectionRatingMutation(${'$'}userId: ID!, ${'$'}rating: Float) {
           |  Core_updateConnection(_id: ${'$'}userId, rating: ${'$'}rating) {

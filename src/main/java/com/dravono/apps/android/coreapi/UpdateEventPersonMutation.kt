@@ -2,22 +2,22 @@ package com.dravono.apps.android.coreapi
 
 import com.dravono.apps.android.coreapi.type.Core_CustomFieldUnionInput
 import com.dravono.apps.android.coreapi.type.CustomType
-import net.pelvevik.androidcolocator.a4.Mutation
-import net.pelvevik.androidcolocator.a4.Operation
-import net.pelvevik.androidcolocator.a4.OperationName
-import net.pelvevik.androidcolocator.a4.Response
-import net.pelvevik.androidcolocator.a4.ResponseField
-import net.pelvevik.androidcolocator.a4.ScalarTypeAdapters
-import net.pelvevik.androidcolocator.c4.InputFieldMarshaller
-import net.pelvevik.androidcolocator.c4.OperationRequestBodyComposer
-import net.pelvevik.androidcolocator.c4.QueryDocumentMinifier
-import net.pelvevik.androidcolocator.c4.ResponseFieldMapper
-import net.pelvevik.androidcolocator.c4.ResponseFieldMarshaller
-import net.pelvevik.androidcolocator.c4.ResponseReader
-import net.pelvevik.androidcolocator.c4.SimpleOperationResponseParser
-import net.pelvevik.androidcolocator.em.Buffer
-import net.pelvevik.androidcolocator.em.BufferedSource
-import net.pelvevik.androidcolocator.em.ByteString
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import okio.Buffer
+import okio.BufferedSource
+import okio.ByteString
 
 data class UpdateEventPersonMutation(
         val eventPersonId: String,
@@ -142,7 +142,7 @@ data class UpdateEventPersonMutation(
      * fields.
      */
     @Transient
-    private val variables: Operation.Variables = object : Operation.Variables {
+    private val variables: Operation.Variables = object : Operation.Variables() {
         override fun valueMap(): Map<String, kotlin.Any?> = mutableMapOf<String, Any?>().apply {
             put("eventPersonId", eventPersonId)
             put("fields", fields)
@@ -162,28 +162,28 @@ data class UpdateEventPersonMutation(
     override fun variables(): Operation.Variables = variables
 
     override fun responseFieldMapper(): ResponseFieldMapper<Data> = ResponseFieldMapper.invoke { responseReader -> Data(responseReader) }
-    override fun wrapData(data: Data) = data
+    override fun wrapData(data: Data?) = data
     /**
      * autoPersistQueries is false and withQueryDocument is true, so the full query text travels
      * with every request.
      */
-    fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters, ):
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters, ):
             ByteString = OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
-    fun composeRequestBody(): ByteString = OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
+    override fun composeRequestBody(): ByteString = OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
 
     override fun composeRequestBody(
             autoPersistQueries: Boolean,
             withQueryDocument: Boolean,
             scalarTypeAdapters: ScalarTypeAdapters,
     ): ByteString = OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
-    fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
-    fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
-    fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters, ): Response<Data> =
+    override fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+    override fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+    override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters, ): Response<Data> =
             SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
     /**
      * The bytes are copied into a Buffer so the stream-based parser can read them.
      */
-    fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters, ): Response<Data> =
+    override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters, ): Response<Data> =
             parse(Buffer().write(byteString), scalarTypeAdapters)
 
     companion object {

@@ -4,19 +4,19 @@ import com.dravono.apps.android.coreapi.fragment.HostMeeting
 import com.dravono.apps.android.coreapi.type.Core_UpdateHostMeetingsByEventInput
 import com.dravono.apps.android.coreapi.type.CustomType
 import java.io.IOException
-import net.pelvevik.androidcolocator.a4.l
-import net.pelvevik.androidcolocator.a4.n
-import net.pelvevik.androidcolocator.a4.o
-import net.pelvevik.androidcolocator.a4.p
-import net.pelvevik.androidcolocator.a4.r
-import net.pelvevik.androidcolocator.a4.s
-import net.pelvevik.androidcolocator.a4.u
-import net.pelvevik.androidcolocator.c4.f
-import net.pelvevik.androidcolocator.c4.h
-import net.pelvevik.androidcolocator.c4.k
-import net.pelvevik.androidcolocator.c4.m
-import net.pelvevik.androidcolocator.c4.q
-import net.pelvevik.androidcolocator.em.i
+import com.apollographql.apollo.api.Input as l
+import com.apollographql.apollo.api.Mutation as n
+import com.apollographql.apollo.api.Operation as o
+import com.apollographql.apollo.api.OperationName as p
+import com.apollographql.apollo.api.Response as r
+import com.apollographql.apollo.api.ResponseField as s
+import com.apollographql.apollo.api.ScalarTypeAdapters as u
+import com.apollographql.apollo.api.internal.InputFieldMarshaller as f
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as h
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier as k
+import com.apollographql.apollo.api.internal.ResponseFieldMapper as m
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as q
+import okio.ByteString as i
 
 /**
  * Mutation with three variables. Per QUERY_DOCUMENT, eventId (ID!) and input are required and day
@@ -24,19 +24,19 @@ import net.pelvevik.androidcolocator.em.i
  */
 data class UpdateHostMeetingDayMutation(
       val eventId: String,
-      val day: l<String> = l.c.a(),
+      val day: l<String> = l.absent(),
       val input: Core_UpdateHostMeetingsByEventInput
-): n<UpdateHostMeetingDayMutation.Data, UpdateHostMeetingDayMutation.Data, o.c> {
+): n<UpdateHostMeetingDayMutation.Data, UpdateHostMeetingDayMutation.Data, o.Variables> {
   @Transient
 
-  private val variables: o.c = object : o.c() {
+  private val variables: o.Variables = object : o.Variables() {
     // Keys must match the $-variable names declared in QUERY_DOCUMENT, or the values will not
     // bind.
     override fun valueMap() = mutableMapOf<String, Any?>().also {
       it["eventId"] = eventId
       // the optional day is only sent when it was defined
-      if (day.b) {
-        it["day"] = day.a
+      if (day.defined) {
+        it["day"] = day.value
       }
       it["input"] = input
     }
@@ -44,28 +44,28 @@ data class UpdateHostMeetingDayMutation(
     // Writes the same variables as valueMap, and the two must stay in step. The scalar types ID
     // and CORE_DATETIME match the declared $eventId and $day types.
     override fun marshaller() = f { writer ->
-      writer.f("eventId", CustomType.ID, eventId)
+      writer.writeCustom("eventId", CustomType.ID, eventId)
       // Same condition as in valueMap, so both forms of the variables carry or omit day together.
-      if (day.b) {
-        writer.f("day", CustomType.CORE_DATETIME, day.a)
+      if (day.defined) {
+        writer.writeCustom("day", CustomType.CORE_DATETIME, day.value)
       }
-      writer.e("input", input.marshaller())
+      writer.writeObject("input", input.marshaller())
     }
   }
 
   /**
    * Defaults to sending the full query document without automatic persisted queries.
    */
-  fun composeRequestBody(): i = h.a(this, false, true, u.d)
+  override fun composeRequestBody(): i = h.compose(this, false, true, u.DEFAULT)
 
-  fun composeRequestBody(scalarTypeAdapters: u): i =
-      h.a(this, false, true, scalarTypeAdapters)
+  override fun composeRequestBody(scalarTypeAdapters: u): i =
+      h.compose(this, false, true, scalarTypeAdapters)
 
   override fun composeRequestBody(
     autoPersistQueries: Boolean,
     withQueryDocument: Boolean,
     scalarTypeAdapters: u
-  ): i = h.a(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+  ): i = h.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
   override fun name(): p = OPERATION_NAME
 
@@ -75,20 +75,20 @@ data class UpdateHostMeetingDayMutation(
   override fun operationId(): String = "2d126c249ff7b9e330be74900e0b3c124bde594f7dc0067aee8c575b7edef3fc"
 
   @Throws(IOException::class)
-  fun parse(source: net.pelvevik.androidcolocator.em.h, scalarTypeAdapters: u): r<Data> =
-      q.b(source, this, scalarTypeAdapters)
+  override fun parse(source: okio.BufferedSource, scalarTypeAdapters: u): r<Data> =
+      q.parse(source, this, scalarTypeAdapters)
 
   @Throws(IOException::class)
-  fun parse(source: net.pelvevik.androidcolocator.em.h): r<Data> = parse(source, u.d)
+  override fun parse(source: okio.BufferedSource): r<Data> = parse(source, u.DEFAULT)
 
   @Throws(IOException::class)
-  fun parse(
+  override fun parse(
     byteString: i,
     scalarTypeAdapters: u
-  ): r<Data> = parse(net.pelvevik.androidcolocator.em.f().e1(byteString), scalarTypeAdapters)
+  ): r<Data> = parse(okio.Buffer().write(byteString), scalarTypeAdapters)
 
   @Throws(IOException::class)
-  fun parse(byteString: i): r<Data> = parse(byteString, u.d)
+  override fun parse(byteString: i): r<Data> = parse(byteString, u.DEFAULT)
 
   override fun queryDocument(): String = QUERY_DOCUMENT
 
@@ -96,12 +96,12 @@ data class UpdateHostMeetingDayMutation(
       Data.invoke(it)
     }
 
-  override fun variables(): o.c = variables
+  override fun variables(): o.Variables = variables
 
   /**
    * Data is both the parsed and the exposed type, so it is returned unchanged.
    */
-  override fun wrapData(data: Data): Data = data
+  override fun wrapData(data: Data?): Data? = data
   /**
    * One entry of the mutation result. The default __typename matches the type the HostMeeting
    * fragment applies to.
@@ -110,16 +110,16 @@ data class UpdateHostMeetingDayMutation(
         val __typename: String = "Core_HostMeeting",
         val fragments: Fragments
   ) {
-    fun marshaller() = net.pelvevik.androidcolocator.c4.n { writer ->
-      writer.d(RESPONSE_FIELDS[0], __typename)
+    fun marshaller() = com.apollographql.apollo.api.internal.ResponseFieldMarshaller { writer ->
+      writer.writeString(RESPONSE_FIELDS[0], __typename)
       fragments.marshaller().marshal(writer)
     }
 
     companion object {
-      private val RESPONSE_FIELDS = arrayOf(s.g.i("__typename", "__typename", null, false, null), s.g.i("__typename", "__typename", null, false, null))
-      fun invoke(reader: net.pelvevik.androidcolocator.c4.o): Core_updateHostMeetingsByEvent {
+      private val RESPONSE_FIELDS = arrayOf(s.forString("__typename", "__typename", null, false, null), s.forString("__typename", "__typename", null, false, null))
+      fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Core_updateHostMeetingsByEvent {
         // Throws NullPointerException if the response has no __typename.
-        val __typename = reader.k(RESPONSE_FIELDS[0])!!
+        val __typename = reader.readString(RESPONSE_FIELDS[0])!!
         val fragments = Fragments.invoke(reader)
         return Core_updateHostMeetingsByEvent(__typename, fragments)
       }
@@ -129,15 +129,15 @@ data class UpdateHostMeetingDayMutation(
     data class Fragments(
           val hostMeeting: HostMeeting
     ) {
-      fun marshaller() = net.pelvevik.androidcolocator.c4.n { writer ->
-        writer.c(hostMeeting.marshaller())
+      fun marshaller() = com.apollographql.apollo.api.internal.ResponseFieldMarshaller { writer ->
+        writer.writeFragment(hostMeeting.marshaller())
       }
 
       companion object {
-        private val RESPONSE_FIELDS = arrayOf(s.g.e("__typename", "__typename", null))
-        fun invoke(reader: net.pelvevik.androidcolocator.c4.o): Fragments {
+        private val RESPONSE_FIELDS = arrayOf(s.forFragment("__typename", "__typename", null))
+        fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Fragments {
           // The !! throws if the HostMeeting fragment cannot be read from this object.
-          val hostMeeting = reader.g(RESPONSE_FIELDS[0]) {
+          val hostMeeting = reader.readFragment(RESPONSE_FIELDS[0]) {
               HostMeeting.invoke(it)
             }!!
           return Fragments(hostMeeting)
@@ -150,10 +150,10 @@ data class UpdateHostMeetingDayMutation(
 
   data class Data(
         val core_updateHostMeetingsByEvent: List<Core_updateHostMeetingsByEvent>
-  ): o.b {
-    override fun marshaller() = net.pelvevik.androidcolocator.c4.n { writer ->
-      writer.i(RESPONSE_FIELDS[0], core_updateHostMeetingsByEvent) {  list, listItemWriter ->
-        list?.forEach {listItemWriter.c(it.marshaller())}}
+  ): o.Data {
+    override fun marshaller() = com.apollographql.apollo.api.internal.ResponseFieldMarshaller { writer ->
+      writer.writeList(RESPONSE_FIELDS[0], core_updateHostMeetingsByEvent) {  list, listItemWriter ->
+        list?.forEach {listItemWriter.writeObject(it.marshaller())}}
     }
 
     companion object {
@@ -161,12 +161,12 @@ data class UpdateHostMeetingDayMutation(
        * The server argument is named "data" but is bound to the $input variable. eventId and day
        * bind to variables of the same name.
        */
-      private val RESPONSE_FIELDS = arrayOf(s.g.g("Core_updateHostMeetingsByEvent", "Core_updateHostMeetingsByEvent", mapOf<String, Any>("eventId" to mapOf<String, Any>("kind" to "Variable", "variableName" to "eventId"), "data" to mapOf<String, Any>("kind" to "Variable", "variableName" to "input"), "day" to mapOf<String, Any>("kind" to "Variable", "variableName" to "day")), false, null))
-      fun invoke(reader: net.pelvevik.androidcolocator.c4.o): Data {
+      private val RESPONSE_FIELDS = arrayOf(s.forList("Core_updateHostMeetingsByEvent", "Core_updateHostMeetingsByEvent", mapOf<String, Any>("eventId" to mapOf<String, Any>("kind" to "Variable", "variableName" to "eventId"), "data" to mapOf<String, Any>("kind" to "Variable", "variableName" to "input"), "day" to mapOf<String, Any>("kind" to "Variable", "variableName" to "day")), false, null))
+      fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Data {
         // A missing list, or any null element in it, throws NullPointerException. An empty list
         // gives Data with no entries.
-        return Data(reader.c(RESPONSE_FIELDS[0]) {
-            it.d {
+        return Data(reader.readList(RESPONSE_FIELDS[0]) {
+            it.readObject {
               Core_updateHostMeetingsByEvent.invoke(it)
             }
           }!!.map { it!! })
@@ -182,7 +182,7 @@ data class UpdateHostMeetingDayMutation(
      * Every fragment spread in the mutation, including nested ones, is defined in this same
      * string. Aliases such as id: _id decide the field names the response is read under.
      */
-    val QUERY_DOCUMENT: String = k.a("mutation UpdateHostMeetingDayMutation(\$eventId: ID!, \$day: Core_DateTime, \$input: Core_UpdateHostMeetingsByEventInput!) {\n  Core_updateHostMeetingsByEvent(eventId: \$eventId, data: \$input, day: \$day) {\n    __typename\n    ...HostMeeting\n  }\n}\nfragment HostMeeting on Core_HostMeeting {\n  __typename\n  id\n  starts(format: ISO8601)\n  ends(format: ISO8601)\n  isAvailable\n  booking {\n    __typename\n    ...UserMeetingBooking\n    ...ExhibitorMeetingBooking\n  }\n}\nfragment UserMeetingBooking on Core_UserMeetingBooking {\n  __typename\n  status\n  place {\n    __typename\n    ...MeetingPlace\n  }\n  withUser {\n    __typename\n    ...BasicUserInfo\n  }\n  withPerson {\n    __typename\n    ...BasicEventPersonInfo\n  }\n}\nfragment ExhibitorMeetingBooking on Core_ExhibitorMeetingBooking {\n  __typename\n  status\n  place {\n    __typename\n    ...MeetingPlace\n  }\n  exhibitor {\n    __typename\n    ...BasicExhibitorInfo\n  }\n  assignedUser: withUser {\n    __typename\n    ...BasicUserInfo\n  }\n  assignedPerson: withPerson {\n    __typename\n    ...BasicEventPersonInfo\n  }\n}\nfragment MeetingPlace on Core_MeetingPlace {\n  __typename\n  id\n  name\n  group\n  capacity\n  remainingPlaces\n  isVirtual\n}\nfragment BasicUserInfo on Core_PublicUserInterface {\n  __typename\n  id: _id\n  ...BasicPersonInfo\n}\nfragment BasicPersonInfo on Core_PublicPersonInterface {\n  __typename\n  firstName\n  lastName\n  jobTitle\n  organization\n  photoUrl(size: ORIGINAL)\n  photoThumbnail: photoUrl(size: SMALL)\n  userStatus\n  userInfo {\n    __typename\n    ...UserInfo\n  }\n}\nfragment UserInfo on Core_UserInfo {\n  __typename\n  hasReceivedRequest\n  hasSentRequest\n  isConnected\n  isSelf\n  isUser\n  presenceStatus\n}\nfragment BasicEventPersonInfo on Core_EventPerson {\n  __typename\n  id\n  userId\n  firstName\n  lastName\n  jobTitle\n  organization\n  event {\n    __typename\n    ...EventBasicInfo\n  }\n  photoUrl\n  userInfo {\n    __typename\n    ...UserInfo\n  }\n  type {\n    __typename\n    value\n  }\n}\nfragment EventBasicInfo on Core_Event {\n  __typename\n  id: _id\n  title\n  beginsAt(format: ISO8601)\n  bannerUrl\n  endsAt(format: ISO8601)\n  type\n  timezone\n  contents {\n    __typename\n    views {\n      __typename\n      ...MyVisitEventView\n    }\n  }\n  userStatus {\n    __typename\n    isAdmin\n    isAttending\n  }\n  canRegister\n  ticketUrl\n}\nfragment MyVisitEventView on Core_EventMyVisitView {\n  __typename\n  tabs\n}\nfragment BasicExhibitorInfo on Core_Exhibitor {\n  __typename\n  id: _id\n  name\n  description\n  logoUrl\n  booth\n  type\n  event {\n    __typename\n    ...EventBasicInfo\n  }\n  isBookmarked\n  groupBy {\n    __typename\n    name\n  }\n}")
+    val QUERY_DOCUMENT: String = k.minify("mutation UpdateHostMeetingDayMutation(\$eventId: ID!, \$day: Core_DateTime, \$input: Core_UpdateHostMeetingsByEventInput!) {\n  Core_updateHostMeetingsByEvent(eventId: \$eventId, data: \$input, day: \$day) {\n    __typename\n    ...HostMeeting\n  }\n}\nfragment HostMeeting on Core_HostMeeting {\n  __typename\n  id\n  starts(format: ISO8601)\n  ends(format: ISO8601)\n  isAvailable\n  booking {\n    __typename\n    ...UserMeetingBooking\n    ...ExhibitorMeetingBooking\n  }\n}\nfragment UserMeetingBooking on Core_UserMeetingBooking {\n  __typename\n  status\n  place {\n    __typename\n    ...MeetingPlace\n  }\n  withUser {\n    __typename\n    ...BasicUserInfo\n  }\n  withPerson {\n    __typename\n    ...BasicEventPersonInfo\n  }\n}\nfragment ExhibitorMeetingBooking on Core_ExhibitorMeetingBooking {\n  __typename\n  status\n  place {\n    __typename\n    ...MeetingPlace\n  }\n  exhibitor {\n    __typename\n    ...BasicExhibitorInfo\n  }\n  assignedUser: withUser {\n    __typename\n    ...BasicUserInfo\n  }\n  assignedPerson: withPerson {\n    __typename\n    ...BasicEventPersonInfo\n  }\n}\nfragment MeetingPlace on Core_MeetingPlace {\n  __typename\n  id\n  name\n  group\n  capacity\n  remainingPlaces\n  isVirtual\n}\nfragment BasicUserInfo on Core_PublicUserInterface {\n  __typename\n  id: _id\n  ...BasicPersonInfo\n}\nfragment BasicPersonInfo on Core_PublicPersonInterface {\n  __typename\n  firstName\n  lastName\n  jobTitle\n  organization\n  photoUrl(size: ORIGINAL)\n  photoThumbnail: photoUrl(size: SMALL)\n  userStatus\n  userInfo {\n    __typename\n    ...UserInfo\n  }\n}\nfragment UserInfo on Core_UserInfo {\n  __typename\n  hasReceivedRequest\n  hasSentRequest\n  isConnected\n  isSelf\n  isUser\n  presenceStatus\n}\nfragment BasicEventPersonInfo on Core_EventPerson {\n  __typename\n  id\n  userId\n  firstName\n  lastName\n  jobTitle\n  organization\n  event {\n    __typename\n    ...EventBasicInfo\n  }\n  photoUrl\n  userInfo {\n    __typename\n    ...UserInfo\n  }\n  type {\n    __typename\n    value\n  }\n}\nfragment EventBasicInfo on Core_Event {\n  __typename\n  id: _id\n  title\n  beginsAt(format: ISO8601)\n  bannerUrl\n  endsAt(format: ISO8601)\n  type\n  timezone\n  contents {\n    __typename\n    views {\n      __typename\n      ...MyVisitEventView\n    }\n  }\n  userStatus {\n    __typename\n    isAdmin\n    isAttending\n  }\n  canRegister\n  ticketUrl\n}\nfragment MyVisitEventView on Core_EventMyVisitView {\n  __typename\n  tabs\n}\nfragment BasicExhibitorInfo on Core_Exhibitor {\n  __typename\n  id: _id\n  name\n  description\n  logoUrl\n  booth\n  type\n  event {\n    __typename\n    ...EventBasicInfo\n  }\n  isBookmarked\n  groupBy {\n    __typename\n    name\n  }\n}")
     val OPERATION_NAME: p = object : p {
       // Must equal the operation name declared in QUERY_DOCUMENT.
       override fun name() = "UpdateHostMeetingDayMutation"

@@ -4,22 +4,22 @@ import com.dravono.apps.android.coreapi.fragment.HostMeeting
 import com.dravono.apps.android.coreapi.type.Core_UpdateHostMeetingInput
 import com.dravono.apps.android.coreapi.type.CustomType
 import java.io.IOException
-import net.pelvevik.androidcolocator.api.Mutation
-import net.pelvevik.androidcolocator.api.Operation
-import net.pelvevik.androidcolocator.api.OperationName
-import net.pelvevik.androidcolocator.api.Response
-import net.pelvevik.androidcolocator.api.ResponseField
-import net.pelvevik.androidcolocator.api.ScalarTypeAdapters
-import net.pelvevik.androidcolocator.internal.InputFieldMarshaller
-import net.pelvevik.androidcolocator.internal.OperationRequestBodyComposer
-import net.pelvevik.androidcolocator.internal.QueryDocumentMinifier
-import net.pelvevik.androidcolocator.internal.ResponseFieldMapper
-import net.pelvevik.androidcolocator.internal.ResponseFieldMarshaller
-import net.pelvevik.androidcolocator.internal.ResponseReader
-import net.pelvevik.androidcolocator.internal.SimpleOperationResponseParser
-import net.pelvevik.androidcolocator.okio.Buffer
-import net.pelvevik.androidcolocator.okio.BufferedSource
-import net.pelvevik.androidcolocator.okio.ByteString
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import okio.Buffer
+import okio.BufferedSource
+import okio.ByteString
 
 /**
  * Mutation to update a host meeting slot
@@ -62,39 +62,39 @@ data class UpdateHostMeetingSlotMutation(
   /**
    * Data is also the wrapped type, so no conversion is needed.
    */
-  override fun wrapData(data: Data): Data = data
+  override fun wrapData(data: Data?): Data? = data
 
   /**
    * Throws IOException when the source cannot be read.
    */
   @Throws(IOException::class)
-  fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+  override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
     SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
   /**
    * Copies the bytes into a fresh Buffer and parses that buffer.
    */
   @Throws(IOException::class)
-  fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+  override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
     parse(Buffer().write(byteString), scalarTypeAdapters)
 
   /**
    * Uses the default scalar adapters, so custom scalars fall back to the default encoding.
    */
   @Throws(IOException::class)
-  fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+  override fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
 
   @Throws(IOException::class)
-  fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+  override fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
 
   /**
    * Passing false, true turns off automatic persisted queries and always sends the full query
    * document, matching the parameter order of the override below.
    */
-  fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
     OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
 
-  fun composeRequestBody(): ByteString =
+  override fun composeRequestBody(): ByteString =
     OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
 
   override fun composeRequestBody(
@@ -120,7 +120,7 @@ data class UpdateHostMeetingSlotMutation(
        * $input" in the document. Renaming either side breaks the binding.
        */
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField.h("Core_updateHostMeeting", "Core_updateHostMeeting",
+          ResponseField.forObject("Core_updateHostMeeting", "Core_updateHostMeeting",
               mapOf(
                   "meetingId" to
                       mapOf(
@@ -139,7 +139,7 @@ data class UpdateHostMeetingSlotMutation(
         // The root field is non-nullable, so a null result makes the !! assertion throw a
         // NullPointerException instead of producing a Data object.
         return Data(
-            reader.d<Core_updateHostMeeting>(RESPONSE_FIELDS[0]) { reader ->
+            reader.readObject<Core_updateHostMeeting>(RESPONSE_FIELDS[0]) { reader ->
               Core_updateHostMeeting(reader)
             }!!
         )
@@ -169,13 +169,13 @@ data class UpdateHostMeetingSlotMutation(
 
     companion object {
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField.i("__typename", "__typename", null, false, null),
-          ResponseField.i("__typename", "__typename", null, false, null)
+          ResponseField.forString("__typename", "__typename", null, false, null),
+          ResponseField.forString("__typename", "__typename", null, false, null)
       )
 
       operator fun invoke(reader: ResponseReader): Core_updateHostMeeting {
         return Core_updateHostMeeting(
-            __typename = reader.k(RESPONSE_FIELDS[0])!!,
+            __typename = reader.readString(RESPONSE_FIELDS[0])!!,
             fragments = Fragments(reader)
         )
       }
@@ -195,7 +195,7 @@ data class UpdateHostMeetingSlotMutation(
 
       companion object {
         private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-            ResponseField.e("__typename", "__typename", null)
+            ResponseField.forFragment("__typename", "__typename", null)
         )
 
         /**
@@ -204,7 +204,7 @@ data class UpdateHostMeetingSlotMutation(
          */
         operator fun invoke(reader: ResponseReader): Fragments {
           return Fragments(
-              reader.g<HostMeeting>(RESPONSE_FIELDS[0]) { reader ->
+              reader.readFragment<HostMeeting>(RESPONSE_FIELDS[0]) { reader ->
                 HostMeeting(reader)
               }!!
           )

@@ -3,70 +3,70 @@ package com.dravono.apps.android.coreapi
 import com.dravono.apps.android.coreapi.type.Core_UserInput
 import com.dravono.apps.android.coreapi.type.CustomType
 import java.io.IOException
-import net.pelvevik.androidcolocator.a4.n
-import net.pelvevik.androidcolocator.a4.o
-import net.pelvevik.androidcolocator.a4.p
-import net.pelvevik.androidcolocator.a4.r
-import net.pelvevik.androidcolocator.a4.s
-import net.pelvevik.androidcolocator.a4.u
-import net.pelvevik.androidcolocator.c4.f
-import net.pelvevik.androidcolocator.c4.g
-import net.pelvevik.androidcolocator.c4.h
-import net.pelvevik.androidcolocator.c4.k
-import net.pelvevik.androidcolocator.c4.m
-import net.pelvevik.androidcolocator.c4.q
-import net.pelvevik.androidcolocator.em.i
+import com.apollographql.apollo.api.Mutation as n
+import com.apollographql.apollo.api.Operation as o
+import com.apollographql.apollo.api.OperationName as p
+import com.apollographql.apollo.api.Response as r
+import com.apollographql.apollo.api.ResponseField as s
+import com.apollographql.apollo.api.ScalarTypeAdapters as u
+import com.apollographql.apollo.api.internal.InputFieldMarshaller as f
+import com.apollographql.apollo.api.internal.InputFieldWriter as g
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as h
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier as k
+import com.apollographql.apollo.api.internal.ResponseFieldMapper as m
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as q
+import okio.ByteString as i
 
 /**
  * Generated GraphQL operation that sends a Core_UserInput and reads back only the updated user's
  * __typename and id.
  */
-data class UpdateUserMutation(val userData: Core_UserInput) : n<UpdateUserMutation.Data, UpdateUserMutation.Data, o.c> {
-    data class Data(val self: Self?) : o.b {
-        override fun marshaller(): net.pelvevik.androidcolocator.c4.n {
-            return object : net.pelvevik.androidcolocator.c4.n {
-                override fun marshal(writer: net.pelvevik.androidcolocator.c4.p) {
+data class UpdateUserMutation(val userData: Core_UserInput) : n<UpdateUserMutation.Data, UpdateUserMutation.Data, o.Variables> {
+    data class Data(val self: Self?) : o.Data {
+        override fun marshaller(): com.apollographql.apollo.api.internal.ResponseFieldMarshaller {
+            return object : com.apollographql.apollo.api.internal.ResponseFieldMarshaller {
+                override fun marshal(writer: com.apollographql.apollo.api.internal.ResponseWriter) {
                     val s2 = RESPONSE_FIELDS[0]
-                    writer.h(s2, self?.marshaller())
+                    writer.writeObject(s2, self?.marshaller())
                 }
             }
         }
 
         companion object {
             private val RESPONSE_FIELDS: Array<s> = arrayOf(
-                    s.g.h("self", "Core_updateUser", mapOf("userData" to mapOf("kind" to "Variable", "variableName" to "userData")), true, null))
+                    s.forObject("self", "Core_updateUser", mapOf("userData" to mapOf("kind" to "Variable", "variableName" to "userData")), true, null))
             fun Mapper(): m<Data> = object : m<Data> {
-                override fun map(reader: net.pelvevik.androidcolocator.c4.o): Data = Data.invoke(reader)
+                override fun map(reader: com.apollographql.apollo.api.internal.ResponseReader): Data = Data.invoke(reader)
             }
 
-            operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): Data {
+            operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Data {
                 // self may be null in the response; only a present object is passed to
                 // Self.invoke.
-                return Data(self = reader.d(RESPONSE_FIELDS[0], { readerIn: net.pelvevik.androidcolocator.c4.o -> Self.invoke(readerIn) }))
+                return Data(self = reader.readObject(RESPONSE_FIELDS[0], { readerIn: com.apollographql.apollo.api.internal.ResponseReader -> Self.invoke(readerIn) }))
             }
         }
     }
 
     data class Self(val __typename: String = "Core_SelfUser", val id: String) {
-        fun marshaller(): net.pelvevik.androidcolocator.c4.n = object : net.pelvevik.androidcolocator.c4.n {
-            override fun marshal(writer: net.pelvevik.androidcolocator.c4.p) {
-                writer.d(RESPONSE_FIELDS[0], this@Self.__typename)
-                writer.b(RESPONSE_FIELDS[1] as s.d, this@Self.id)
+        fun marshaller(): com.apollographql.apollo.api.internal.ResponseFieldMarshaller = object : com.apollographql.apollo.api.internal.ResponseFieldMarshaller {
+            override fun marshal(writer: com.apollographql.apollo.api.internal.ResponseWriter) {
+                writer.writeString(RESPONSE_FIELDS[0], this@Self.__typename)
+                writer.writeCustom(RESPONSE_FIELDS[1] as s.CustomTypeField, this@Self.id)
             }
         }
 
         companion object {
             private val RESPONSE_FIELDS: Array<s> = arrayOf(
-                    s.g.i("__typename", "__typename", null, false, null),
-                    s.g.b("id", "_id", null, false, CustomType.ID, null))
+                    s.forString("__typename", "__typename", null, false, null),
+                    s.forCustomType("id", "_id", null, false, CustomType.ID, null))
             fun Mapper(): m<Self> = object : m<Self> {
-                override fun map(reader: net.pelvevik.androidcolocator.c4.o): Self = Self.invoke(reader)
+                override fun map(reader: com.apollographql.apollo.api.internal.ResponseReader): Self = Self.invoke(reader)
             }
 
-            operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): Self {
+            operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Self {
                 // Both fields are non-null in the schema, so a missing value throws
                 // NullPointerException here.
-                return Self(__typename = reader.k(RESPONSE_FIELDS[0])!!, id = reader.i<String>(RESPONSE_FIELDS[1] as s.d)!!)
+                return Self(__typename = reader.readString(RESPONSE_FIELDS[0])!!, id = reader.readCustomType<String>(RESPONSE_FIELDS[1] as s.CustomTypeField)!!)
             }
         }
     }
@@ -75,17 +75,17 @@ data class UpdateUserMutation(val userData: Core_UserInput) : n<UpdateUserMutati
     override fun queryDocument(): String = QUERY_DOCUMENT
     override fun name(): p = OPERATION_NAME
 
-    override fun variables(): o.c = variables
+    override fun variables(): o.Variables = variables
 
     @Throws(IOException::class)
-    fun parse(byteString: i): r<Data> {
-        return parse(byteString, u.d_3)
+    override fun parse(byteString: i): r<Data> {
+        return parse(byteString, u.DEFAULT)
     }
 
-    fun composeRequestBody(): i {
+    override fun composeRequestBody(): i {
         // Sends the full query document, not an auto-persisted query, with the default scalar
         // adapters.
-        return composeRequestBody(false, true, u.d_3)
+        return composeRequestBody(false, true, u.DEFAULT)
     }
 
     /**
@@ -94,19 +94,19 @@ data class UpdateUserMutation(val userData: Core_UserInput) : n<UpdateUserMutati
     override fun wrapData(data: Data?): Data? = data
 
     @Throws(IOException::class)
-    fun parse(byteString: i, scalarTypeAdapters: u): r<Data> {
-        return parse(net.pelvevik.androidcolocator.em.f().e1(byteString), scalarTypeAdapters)
+    override fun parse(byteString: i, scalarTypeAdapters: u): r<Data> {
+        return parse(okio.Buffer().write(byteString), scalarTypeAdapters)
     }
 
     @Throws(IOException::class)
-    fun parse(source: net.pelvevik.androidcolocator.em.h): r<Data> = parse(source, u.d_3)
+    override fun parse(source: okio.BufferedSource): r<Data> = parse(source, u.DEFAULT)
 
     @Throws(IOException::class)
-    fun parse(source: net.pelvevik.androidcolocator.em.h, scalarTypeAdapters: u): r<Data> {
-        return q.b(source, this, scalarTypeAdapters)
+    override fun parse(source: okio.BufferedSource, scalarTypeAdapters: u): r<Data> {
+        return q.parse(source, this, scalarTypeAdapters)
     }
 
-    fun composeRequestBody(scalarTypeAdapters: u): i {
+    override fun composeRequestBody(scalarTypeAdapters: u): i {
         return composeRequestBody(false, true, scalarTypeAdapters)
     }
 
@@ -115,17 +115,17 @@ data class UpdateUserMutation(val userData: Core_UserInput) : n<UpdateUserMutati
         withQueryDocument: Boolean,
         scalarTypeAdapters: u
     ): i {
-        return h.a(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+        return h.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
     }
 
     override fun responseFieldMapper(): m<Data> {
         return object : m<Data> {
-            override fun map(reader: net.pelvevik.androidcolocator.c4.o): Data = Data.invoke(reader)
+            override fun map(reader: com.apollographql.apollo.api.internal.ResponseReader): Data = Data.invoke(reader)
         }
     }
 
     @Transient
-    private val variables: o.c = object : o.c() {
+    private val variables: o.Variables = object : o.Variables() {
         override fun valueMap(): Map<String, Any?> {
             val map = LinkedHashMap<String, Any?>()
             // The key must match $userData in QUERY_DOCUMENT.
@@ -138,7 +138,7 @@ data class UpdateUserMutation(val userData: Core_UserInput) : n<UpdateUserMutati
                 @Throws(IOException::class)
                 override fun marshal(writer: g) {
                     // Writes the same key as valueMap so the JSON variables match the document.
-                    writer.e("userData", this@UpdateUserMutation.userData.marshaller())
+                    writer.writeObject("userData", this@UpdateUserMutation.userData.marshaller())
                 }
             }
         }
@@ -149,7 +149,7 @@ data class UpdateUserMutation(val userData: Core_UserInput) : n<UpdateUserMutati
          * Id for this exact query document; change it together with QUERY_DOCUMENT.
          */
         const val OPERATION_ID = "8c23f31fe936c6ba426113e015911a7ef0602932844b49889016813e0482a8d7"
-        val QUERY_DOCUMENT: String = k.a(
+        val QUERY_DOCUMENT: String = k.minify(
                 "mutation UpdateUserMutation(\$userData: Core_UserInput!) {\n" +
                         "  self: Core_updateUser(userData: \$userData) {\n" +
                         "    __typename\n" +

@@ -4,28 +4,26 @@ import com.dravono.apps.android.coreapi.fragment.BasicUserInfo
 import com.dravono.apps.android.coreapi.type.Core_PersonInput
 import com.dravono.apps.android.coreapi.type.Core_UserInput
 import java.io.IOException
-import net.pelvevik.androidcolocator.a4.l
-import net.pelvevik.androidcolocator.a4.n
-import net.pelvevik.androidcolocator.a4.o
-import net.pelvevik.androidcolocator.a4.p
-import net.pelvevik.androidcolocator.a4.r
-import net.pelvevik.androidcolocator.a4.s
-import net.pelvevik.androidcolocator.a4.u
-import net.pelvevik.androidcolocator.c4.f
-import net.pelvevik.androidcolocator.c4.g
-import net.pelvevik.androidcolocator.c4.h
-import net.pelvevik.androidcolocator.c4.k
-import net.pelvevik.androidcolocator.c4.m
-import net.pelvevik.androidcolocator.c4.q
-import net.pelvevik.androidcolocator.ck.t
-import net.pelvevik.androidcolocator.dk.b0
-import net.pelvevik.androidcolocator.em.i
+import com.apollographql.apollo.api.Input as l
+import com.apollographql.apollo.api.Mutation as n
+import com.apollographql.apollo.api.Operation as o
+import com.apollographql.apollo.api.OperationName as p
+import com.apollographql.apollo.api.Response as r
+import com.apollographql.apollo.api.ResponseField as s
+import com.apollographql.apollo.api.ScalarTypeAdapters as u
+import com.apollographql.apollo.api.internal.InputFieldMarshaller as f
+import com.apollographql.apollo.api.internal.InputFieldWriter as g
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as h
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier as k
+import com.apollographql.apollo.api.internal.ResponseFieldMapper as m
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as q
+import okio.ByteString as i
 
 data class UpdateUserSimpleMutation(
-        val personData: l<Core_PersonInput> = l.c.a(),
-        val userData: l<Core_UserInput> = l.c.a(),
-        val overrideData: l<Boolean> = l.c.a()
-) : n<UpdateUserSimpleMutation.Data, UpdateUserSimpleMutation.Data, o.c> {
+        val personData: l<Core_PersonInput> = l.absent(),
+        val userData: l<Core_UserInput> = l.absent(),
+        val overrideData: l<Boolean> = l.absent()
+) : n<UpdateUserSimpleMutation.Data, UpdateUserSimpleMutation.Data, o.Variables> {
   override fun operationId(): String = OPERATION_ID
 
   override fun queryDocument(): String = QUERY_DOCUMENT
@@ -35,49 +33,49 @@ data class UpdateUserSimpleMutation(
    */
   override fun wrapData(data: UpdateUserSimpleMutation.Data): UpdateUserSimpleMutation.Data? = data
 
-  override fun variables(): o.c = variables
+  override fun variables(): o.Variables = variables
 
   override fun responseFieldMapper(): m<Data> = Data.Mapper()
 
   /**
    * By default this call sends the full document and does not auto-persist (false, true).
    */
-  fun composeRequestBody(): i {
-    return h.a(this, false, true, u.d)
+  override fun composeRequestBody(): i {
+    return h.compose(this, false, true, u.DEFAULT)
   }
 
-  fun composeRequestBody(scalarTypeAdapters: u): i {
-    return h.a(this, false, true, scalarTypeAdapters)
+  override fun composeRequestBody(scalarTypeAdapters: u): i {
+    return h.compose(this, false, true, scalarTypeAdapters)
   }
 
   override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean,
       scalarTypeAdapters: u): i {
-    return h.a(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+    return h.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
   }
 
   /**
    * This overload uses u.d as the scalar adapters.
    */
   @Throws(IOException::class)
-  fun parse(byteString: i): r<Data> {
-    return parse(byteString, u.d)
+  override fun parse(byteString: i): r<Data> {
+    return parse(byteString, u.DEFAULT)
   }
 
   @Throws(IOException::class)
-  fun parse(byteString: i, scalarTypeAdapters: u): r<Data> {
+  override fun parse(byteString: i, scalarTypeAdapters: u): r<Data> {
     // The bytes are copied into a buffer so that all parse overloads end in the source-based one.
-    return parse(net.pelvevik.androidcolocator.em.f().e1(byteString), scalarTypeAdapters)
+    return parse(okio.Buffer().write(byteString), scalarTypeAdapters)
   }
 
   @Throws(IOException::class)
-  fun parse(source: net.pelvevik.androidcolocator.em.h): r<Data> {
-    return parse(source, u.d)
+  override fun parse(source: okio.BufferedSource): r<Data> {
+    return parse(source, u.DEFAULT)
   }
 
   @Throws(IOException::class)
-  fun parse(source: net.pelvevik.androidcolocator.em.h,
+  override fun parse(source: okio.BufferedSource,
       scalarTypeAdapters: u): r<Data> {
-    return q.b(source, this, scalarTypeAdapters)
+    return q.parse(source, this, scalarTypeAdapters)
   }
 
   override fun name(): p = OPERATION_NAME
@@ -87,14 +85,14 @@ data class UpdateUserSimpleMutation(
    * still compares only the three constructor fields.
    */
   @Transient
-  private val variables: o.c = object : o.c() {
+  private val variables: o.Variables = object : o.Variables() {
     override fun valueMap(): Map<String, Any?> {
       val result = mutableMapOf<String, Any?>()
       // A variable goes into the map only when its b flag is set. An omitted variable is left to
       // the document default, so a missing overrideData means true, not false.
-      if (personData.b) result["personData"] = personData.a
-      if (userData.b) result["userData"] = userData.a
-      if (overrideData.b) result["overrideData"] = overrideData.a
+      if (personData.defined) result["personData"] = personData.value
+      if (userData.defined) result["userData"] = userData.value
+      if (overrideData.defined) result["overrideData"] = overrideData.value
       return result
     }
 
@@ -104,14 +102,14 @@ data class UpdateUserSimpleMutation(
         override fun marshal(writer: g) {
           // Keep these checks the same as in valueMap so that the written body and the map list
           // the same variables.
-          if (personData.b) {
-            writer.e("personData", personData.a?.marshaller())
+          if (personData.defined) {
+            writer.writeObject("personData", personData.value?.marshaller())
           }
-          if (userData.b) {
-            writer.e("userData", userData.a?.marshaller())
+          if (userData.defined) {
+            writer.writeObject("userData", userData.value?.marshaller())
           }
-          if (overrideData.b) {
-            writer.h("overrideData", overrideData.a)
+          if (overrideData.defined) {
+            writer.writeBoolean("overrideData", overrideData.value)
           }
         }
       }
@@ -120,11 +118,11 @@ data class UpdateUserSimpleMutation(
 
   data class Data(
     val info: UpdateUserSimpleMutation.Info?
-  ) : o.b {
-    override fun marshaller(): net.pelvevik.androidcolocator.c4.n {
-      return object : net.pelvevik.androidcolocator.c4.n {
-        override fun marshal(writer: net.pelvevik.androidcolocator.c4.p) {
-          writer.h(RESPONSE_FIELDS[0], info?.marshaller())
+  ) : o.Data {
+    override fun marshaller(): com.apollographql.apollo.api.internal.ResponseFieldMarshaller {
+      return object : com.apollographql.apollo.api.internal.ResponseFieldMarshaller {
+        override fun marshal(writer: com.apollographql.apollo.api.internal.ResponseWriter) {
+          writer.writeObject(RESPONSE_FIELDS[0], info?.marshaller())
         }
       }
     }
@@ -135,30 +133,30 @@ data class UpdateUserSimpleMutation(
        * QUERY_DOCUMENT and the keys written in valueMap.
        */
       private val RESPONSE_FIELDS = arrayOf(
-        s.g.h("info", "Core_updateUser",
-                b0.h(
-                        t.a("userData",
-                                b0.h(t.a("kind", "Variable"),
-                                        t.a("variableName", "userData"))),
-                        t.a("personData",
-                                b0.h(t.a("kind", "Variable"),
-                                        t.a("variableName", "personData"))),
-                        t.a("overrideData",
-                                b0.h(t.a("kind", "Variable"),
-                                        t.a("variableName", "overrideData")))),
+        s.forObject("info", "Core_updateUser",
+                mapOf(
+                        Pair("userData",
+                                mapOf(Pair("kind", "Variable"),
+                                        Pair("variableName", "userData"))),
+                        Pair("personData",
+                                mapOf(Pair("kind", "Variable"),
+                                        Pair("variableName", "personData"))),
+                        Pair("overrideData",
+                                mapOf(Pair("kind", "Variable"),
+                                        Pair("variableName", "overrideData")))),
                 true, null)
       )
 
       fun Mapper(): m<Data> {
         return object : m<Data> {
-          override fun map(responseReader: net.pelvevik.androidcolocator.c4.o): Data {
+          override fun map(responseReader: com.apollographql.apollo.api.internal.ResponseReader): Data {
             return Data.invoke(responseReader)
           }
         }
       }
 
-      operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): Data {
-        val info = reader.d<Info>(RESPONSE_FIELDS[0], { reader -> Info.invoke(reader) })
+      operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Data {
+        val info = reader.readObject<Info>(RESPONSE_FIELDS[0], { reader -> Info.invoke(reader) })
         return Data(info)
       }
     }
@@ -172,10 +170,10 @@ data class UpdateUserSimpleMutation(
      * __typename is written before the fragment fields, the same order in which Info.invoke reads
      * them.
      */
-    fun marshaller(): net.pelvevik.androidcolocator.c4.n {
-      return object : net.pelvevik.androidcolocator.c4.n {
-        override fun marshal(writer: net.pelvevik.androidcolocator.c4.p) {
-          writer.d(RESPONSE_FIELDS[0], __typename)
+    fun marshaller(): com.apollographql.apollo.api.internal.ResponseFieldMarshaller {
+      return object : com.apollographql.apollo.api.internal.ResponseFieldMarshaller {
+        override fun marshal(writer: com.apollographql.apollo.api.internal.ResponseWriter) {
+          writer.writeString(RESPONSE_FIELDS[0], __typename)
           fragments.marshaller().marshal(writer)
         }
       }
@@ -184,10 +182,10 @@ data class UpdateUserSimpleMutation(
     data class Fragments(
       val basicUserInfo: BasicUserInfo?
     ) {
-      fun marshaller(): net.pelvevik.androidcolocator.c4.n {
-        return object : net.pelvevik.androidcolocator.c4.n {
-          override fun marshal(writer: net.pelvevik.androidcolocator.c4.p) {
-            writer.c(basicUserInfo?.marshaller())
+      fun marshaller(): com.apollographql.apollo.api.internal.ResponseFieldMarshaller {
+        return object : com.apollographql.apollo.api.internal.ResponseFieldMarshaller {
+          override fun marshal(writer: com.apollographql.apollo.api.internal.ResponseWriter) {
+            writer.writeFragment(basicUserInfo?.marshaller())
           }
         }
       }
@@ -199,8 +197,8 @@ data class UpdateUserSimpleMutation(
          * mapped.
          */
         private val RESPONSE_FIELDS = arrayOf(
-          s.g.e("__typename", "__typename",
-                  net.pelvevik.androidcolocator.dk.k.b(s.c.a.b(arrayOf(
+          s.forFragment("__typename", "__typename",
+                  listOf(s.Condition.typeCondition(arrayOf(
                           "Core_ConnectionAttendee",
                           "Core_ConnectionSpeakerUser",
                           "Core_ConnectionUser",
@@ -216,14 +214,14 @@ data class UpdateUserSimpleMutation(
 
         fun Mapper(): m<Fragments> {
           return object : m<Fragments> {
-            override fun map(responseReader: net.pelvevik.androidcolocator.c4.o): Fragments {
+            override fun map(responseReader: com.apollographql.apollo.api.internal.ResponseReader): Fragments {
               return Fragments.invoke(responseReader)
             }
           }
         }
 
-        operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): Fragments {
-          val basicUserInfo = reader.g<BasicUserInfo>(RESPONSE_FIELDS[0],
+        operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Fragments {
+          val basicUserInfo = reader.readFragment<BasicUserInfo>(RESPONSE_FIELDS[0],
                   { reader -> BasicUserInfo.invoke(reader) })
           return Fragments(basicUserInfo)
         }
@@ -232,21 +230,21 @@ data class UpdateUserSimpleMutation(
 
     companion object {
       private val RESPONSE_FIELDS = arrayOf(
-            s.g.i("__typename", "__typename", null, false, null),
-            s.g.i("__typename", "__typename", null, false, null)
+            s.forString("__typename", "__typename", null, false, null),
+            s.forString("__typename", "__typename", null, false, null)
         )
 
       fun Mapper(): m<Info> {
         return object : m<Info> {
-          override fun map(responseReader: net.pelvevik.androidcolocator.c4.o): Info {
+          override fun map(responseReader: com.apollographql.apollo.api.internal.ResponseReader): Info {
             return Info.invoke(responseReader)
           }
         }
       }
 
-      operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): Info {
+      operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Info {
         // __typename is required here. A response without it throws rather than building an Info.
-        val __typename = reader.k(RESPONSE_FIELDS[0])!!
+        val __typename = reader.readString(RESPONSE_FIELDS[0])!!
         // The fragment is read from the same reader as __typename, because the spread fields sit
         // on the info object itself and not under a nested key.
         val fragments = Fragments.invoke(reader)
@@ -267,7 +265,7 @@ data class UpdateUserSimpleMutation(
      * The three variables are nullable. An update can send only the parts it changes, for example
      * userData alone.
      */
-    val QUERY_DOCUMENT: String = k.a("" +
+    val QUERY_DOCUMENT: String = k.minify("" +
             "mutation UpdateUserSimpleMutation(" +
             "${'$'}personData: Core_PersonInput, " +
             "${'$'}userData: Core_UserInput, " +

@@ -1,10 +1,10 @@
 package com.dravono.apps.android.coreapi
 
-import net.pelvevik.androidcolocator.c4.m
-import net.pelvevik.androidcolocator.c4.o
+import com.apollographql.apollo.api.internal.ResponseFieldMapper as m
+import com.apollographql.apollo.api.internal.ResponseReader as o
 
 /** Reads the fragments of a user info entry from a response. */
-class UserInfoFragmentMapper : m {
+class UserInfoFragmentMapper : m<EventPersonQuery.UserInfo.Fragments> {
   /**
    * Reading is delegated entirely to Fragments.invoke with the same reader.
    */

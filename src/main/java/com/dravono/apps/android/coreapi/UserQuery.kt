@@ -4,22 +4,22 @@ import com.dravono.apps.android.coreapi.fragment.ConnectionUser
 import com.dravono.apps.android.coreapi.fragment.PublicUser
 import com.dravono.apps.android.coreapi.fragment.SelfUser
 import com.dravono.apps.android.coreapi.type.CustomType
-import net.pelvevik.androidcolocator.a4.Operation
-import net.pelvevik.androidcolocator.a4.OperationName
-import net.pelvevik.androidcolocator.a4.Query
-import net.pelvevik.androidcolocator.a4.Response
-import net.pelvevik.androidcolocator.a4.ResponseField
-import net.pelvevik.androidcolocator.a4.ScalarTypeAdapters
-import net.pelvevik.androidcolocator.c4.InputFieldMarshaller
-import net.pelvevik.androidcolocator.c4.OperationRequestBodyComposer
-import net.pelvevik.androidcolocator.c4.QueryDocumentMinifier
-import net.pelvevik.androidcolocator.c4.ResponseFieldMapper
-import net.pelvevik.androidcolocator.c4.ResponseFieldMarshaller
-import net.pelvevik.androidcolocator.c4.ResponseReader
-import net.pelvevik.androidcolocator.c4.SimpleOperationResponseParser
-import net.pelvevik.androidcolocator.em.Buffer
-import net.pelvevik.androidcolocator.em.BufferedSource
-import net.pelvevik.androidcolocator.em.ByteString
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import okio.Buffer
+import okio.BufferedSource
+import okio.ByteString
 
 /**
  * Query for one user looked up by id. As a data class, equality and hashCode depend only on id, so
@@ -31,7 +31,7 @@ data class UserQuery(val id: String) : Query<UserQuery.Data, UserQuery.Data, Ope
      * hashCode and copy ignore it and work from id alone.
      */
     @Transient
-    private val variables: Operation.Variables = object : Operation.Variables {
+    private val variables: Operation.Variables = object : Operation.Variables() {
         // A new map is built on each call, holding only "id". That key must match the variableName
         // in Data.RESPONSE_FIELDS and $id in QUERY_DOCUMENT, or the argument resolves to nothing.
         override fun valueMap(): Map<String, Any> {
@@ -61,12 +61,12 @@ data class UserQuery(val id: String) : Query<UserQuery.Data, UserQuery.Data, Ope
      * With these defaults, persisted queries are off and the full query document is included in
      * the body.
      */
-    fun composeRequestBody(): ByteString {
+    override fun composeRequestBody(): ByteString {
         return OperationRequestBodyComposer.compose(this@UserQuery, false, true,
             ScalarTypeAdapters.DEFAULT)
     }
 
-    fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString {
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString {
         return OperationRequestBodyComposer.compose(this@UserQuery, false, true,
             scalarTypeAdapters)
     }
@@ -103,20 +103,20 @@ data class UserQuery(val id: String) : Query<UserQuery.Data, UserQuery.Data, Ope
      * The overloads without adapters use ScalarTypeAdapters.DEFAULT, so any custom ID mapping is
      * skipped unless adapters are passed in.
      */
-    fun parse(source: BufferedSource): Response<Data> {
+    override fun parse(source: BufferedSource): Response<Data> {
         return parse(source, ScalarTypeAdapters.DEFAULT)
     }
 
-    fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters):
+    override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters):
             Response<Data> {
         return SimpleOperationResponseParser.parse(source, this@UserQuery, scalarTypeAdapters)
     }
 
-    fun parse(byteString: ByteString): Response<Data> {
+    override fun parse(byteString: ByteString): Response<Data> {
         return parse(byteString, ScalarTypeAdapters.DEFAULT)
     }
 
-    fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters):
+    override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters):
             Response<Data> {
         // The bytes are copied into a new Buffer so the ByteString overloads share the stream
         // parser.

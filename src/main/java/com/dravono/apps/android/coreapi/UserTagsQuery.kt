@@ -1,30 +1,30 @@
 package com.dravono.apps.android.coreapi
 
 import java.io.IOException
-import net.pelvevik.androidcolocator.a4.o
-import net.pelvevik.androidcolocator.a4.p
-import net.pelvevik.androidcolocator.a4.q
-import net.pelvevik.androidcolocator.a4.r
-import net.pelvevik.androidcolocator.a4.s
-import net.pelvevik.androidcolocator.a4.u
-import net.pelvevik.androidcolocator.c4.f
-import net.pelvevik.androidcolocator.c4.g
-import net.pelvevik.androidcolocator.c4.h
-import net.pelvevik.androidcolocator.c4.k
-import net.pelvevik.androidcolocator.c4.m
-import net.pelvevik.androidcolocator.c4.n
-import net.pelvevik.androidcolocator.em.i
+import com.apollographql.apollo.api.Operation as o
+import com.apollographql.apollo.api.OperationName as p
+import com.apollographql.apollo.api.Query as q
+import com.apollographql.apollo.api.Response as r
+import com.apollographql.apollo.api.ResponseField as s
+import com.apollographql.apollo.api.ScalarTypeAdapters as u
+import com.apollographql.apollo.api.internal.InputFieldMarshaller as f
+import com.apollographql.apollo.api.internal.InputFieldWriter as g
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as h
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier as k
+import com.apollographql.apollo.api.internal.ResponseFieldMapper as m
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as n
+import okio.ByteString as i
 
 data class UserTagsQuery(
     val search: String
-) : q<UserTagsQuery.Data, UserTagsQuery.Data, o.c> {
+) : q<UserTagsQuery.Data, UserTagsQuery.Data, o.Variables> {
 
     /**
      * Excluded from Java serialization. Its methods read search on each call rather than caching
      * it.
      */
     @Transient
-    private val variables: o.c = object : o.c {
+    private val variables: o.Variables = object : o.Variables() {
         override fun valueMap(): Map<String, Any> {
             val result = mutableMapOf<String, Any>()
             // The key "search" must match $search in QUERY_DOCUMENT and the variableName bound in
@@ -35,7 +35,7 @@ data class UserTagsQuery(
 
         override fun marshaller(): f = object : f {
             override fun marshal(writer: g) {
-                writer.g("search", search)
+                writer.writeString("search", search)
             }
         }
     }
@@ -54,27 +54,27 @@ data class UserTagsQuery(
 
     override fun responseFieldMapper(): m<Data> = Data.Mapper()
 
-    override fun variables(): o.c = variables
+    override fun variables(): o.Variables = variables
 
     @Throws(IOException::class)
-    fun parse(source: net.pelvevik.androidcolocator.em.h): r<Data> =
-        parse(source, u.d_3)
+    override fun parse(source: okio.BufferedSource): r<Data> =
+        parse(source, u.DEFAULT)
 
     @Throws(IOException::class)
-    fun parse(source: net.pelvevik.androidcolocator.em.h, scalarTypeAdapters: u): r<Data> =
-        net.pelvevik.androidcolocator.c4.q.b(source, this, scalarTypeAdapters)
+    override fun parse(source: okio.BufferedSource, scalarTypeAdapters: u): r<Data> =
+        com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
     @Throws(IOException::class)
-    fun parse(byteString: i): r<Data> {
+    override fun parse(byteString: i): r<Data> {
         // The bytes are copied into a fresh buffer so they go through the same path as stream
         // input.
-        val buffer = net.pelvevik.androidcolocator.em.f().e1(byteString)
-        return parse(buffer, u.d_3)
+        val buffer = okio.Buffer().write(byteString)
+        return parse(buffer, u.DEFAULT)
     }
 
     @Throws(IOException::class)
-    fun parse(byteString: i, scalarTypeAdapters: u): r<Data> {
-        val buffer = net.pelvevik.androidcolocator.em.f().e1(byteString)
+    override fun parse(byteString: i, scalarTypeAdapters: u): r<Data> {
+        val buffer = okio.Buffer().write(byteString)
         return parse(buffer, scalarTypeAdapters)
     }
 
@@ -82,43 +82,43 @@ data class UserTagsQuery(
      * Uses autoPersistQueries = false and withQueryDocument = true, with the default adapters
      * u.d_3.
      */
-    fun composeRequestBody(): i =
-        h.a(this, false, true, u.d_3)
+    override fun composeRequestBody(): i =
+        h.compose(this, false, true, u.DEFAULT)
 
-    fun composeRequestBody(scalarTypeAdapters: u): i =
-        h.a(this, false, true, scalarTypeAdapters)
+    override fun composeRequestBody(scalarTypeAdapters: u): i =
+        h.compose(this, false, true, scalarTypeAdapters)
 
     override fun composeRequestBody(
         autoPersistQueries: Boolean,
         withQueryDocument: Boolean,
         scalarTypeAdapters: u
     ): i =
-        h.a(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+        h.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
     data class Data(
         val tags: Tags?
-    ) : o.b {
+    ) : o.Data {
         override fun marshaller(): n = object : n {
-            override fun marshal(writer: net.pelvevik.androidcolocator.c4.p) {
+            override fun marshal(writer: com.apollographql.apollo.api.internal.ResponseWriter) {
                 // A null tags is written as null, matching the field's nullable flag.
-                writer.h(RESPONSE_FIELDS[0], tags?.marshaller())
+                writer.writeObject(RESPONSE_FIELDS[0], tags?.marshaller())
             }
         }
 
         companion object {
             // The "search" argument of Core_userTags is bound to the query variable of the same name
             private val RESPONSE_FIELDS: Array<s> = arrayOf(
-                s.g.h("tags", "Core_userTags", mapOf("search" to mapOf("kind" to "Variable", "variableName" to "search")), true, null)
+                s.forObject("tags", "Core_userTags", mapOf("search" to mapOf("kind" to "Variable", "variableName" to "search")), true, null)
             )
-            operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): Data {
-                val tags = reader.d<Tags>(RESPONSE_FIELDS[0]) { reader ->
+            operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Data {
+                val tags = reader.readObject<Tags>(RESPONSE_FIELDS[0]) { reader ->
                     Tags.invoke(reader)
                 }
                 return Data(tags)
             }
 
             fun Mapper(): m<Data> = object : m<Data> {
-                override fun map(responseReader: net.pelvevik.androidcolocator.c4.o): Data = invoke(responseReader)
+                override fun map(responseReader: com.apollographql.apollo.api.internal.ResponseReader): Data = invoke(responseReader)
             }
         }
     }
@@ -129,13 +129,13 @@ data class UserTagsQuery(
      */
     data class Tags(val __typename: String = "Core_EdgeListTag", val nodes: List<Node?>?) {
         fun marshaller(): n = object : n {
-            override fun marshal(writer: net.pelvevik.androidcolocator.c4.p) {
-                writer.d(RESPONSE_FIELDS[0], __typename)
+            override fun marshal(writer: com.apollographql.apollo.api.internal.ResponseWriter) {
+                writer.writeString(RESPONSE_FIELDS[0], __typename)
                 // A null nodes list writes nothing inside the lambda, and null items are passed on
                 // as null marshallers.
-                writer.i(RESPONSE_FIELDS[1], nodes) { list, listItemWriter ->
+                writer.writeList(RESPONSE_FIELDS[1], nodes) { list, listItemWriter ->
                     list?.forEach { item ->
-                        listItemWriter.c(item?.marshaller())
+                        listItemWriter.writeObject(item?.marshaller())
                     }
                 }
             }
@@ -147,17 +147,17 @@ data class UserTagsQuery(
              * updating those indexes.
              */
             private val RESPONSE_FIELDS: Array<s> = arrayOf(
-                s.g.i("__typename", "__typename", null, false, null),
-                s.g.g("nodes", "nodes", null, true, null)
+                s.forString("__typename", "__typename", null, false, null),
+                s.forList("nodes", "nodes", null, true, null)
             )
-            operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): Tags {
+            operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Tags {
                 // __typename is declared non-nullable, so a null from the reader throws
                 // NullPointerException here.
-                val __typename = reader.k(RESPONSE_FIELDS[0])!!
+                val __typename = reader.readString(RESPONSE_FIELDS[0])!!
                 // Both the list and its items may be null; a null item stays null in nodes instead
                 // of being dropped.
-                val nodes = reader.c<Node>(RESPONSE_FIELDS[1]) { reader ->
-                    reader.d { reader ->
+                val nodes = reader.readList<Node>(RESPONSE_FIELDS[1]) { reader ->
+                    reader.readObject { reader ->
                         Node.invoke(reader)
                     }
                 }
@@ -165,7 +165,7 @@ data class UserTagsQuery(
             }
 
             fun Mapper(): m<Tags> = object : m<Tags> {
-                override fun map(responseReader: net.pelvevik.androidcolocator.c4.o): Tags = invoke(responseReader)
+                override fun map(responseReader: com.apollographql.apollo.api.internal.ResponseReader): Tags = invoke(responseReader)
             }
         }
     }
@@ -175,27 +175,27 @@ data class UserTagsQuery(
         val value: String
     ) {
         fun marshaller(): n = object : n {
-            override fun marshal(writer: net.pelvevik.androidcolocator.c4.p) {
-                writer.d(RESPONSE_FIELDS[0], __typename)
-                writer.d(RESPONSE_FIELDS[1], value)
+            override fun marshal(writer: com.apollographql.apollo.api.internal.ResponseWriter) {
+                writer.writeString(RESPONSE_FIELDS[0], __typename)
+                writer.writeString(RESPONSE_FIELDS[1], value)
             }
         }
 
         companion object {
             private val RESPONSE_FIELDS: Array<s> = arrayOf(
-                s.g.i("__typename", "__typename", null, false, null),
-                s.g.i("value", "value", null, false, null)
+                s.forString("__typename", "__typename", null, false, null),
+                s.forString("value", "value", null, false, null)
             )
-            operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): Node {
-                val __typename = reader.k(RESPONSE_FIELDS[0])!!
+            operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Node {
+                val __typename = reader.readString(RESPONSE_FIELDS[0])!!
                 // value is non-nullable too, so a missing value fails the whole Node and
                 // everything enclosing it.
-                val value = reader.k(RESPONSE_FIELDS[1])!!
+                val value = reader.readString(RESPONSE_FIELDS[1])!!
                 return Node(__typename, value)
             }
 
             fun Mapper(): m<Node> = object : m<Node> {
-                override fun map(responseReader: net.pelvevik.androidcolocator.c4.o): Node = invoke(responseReader)
+                override fun map(responseReader: com.apollographql.apollo.api.internal.ResponseReader): Node = invoke(responseReader)
             }
         }
     }
@@ -207,7 +207,7 @@ data class UserTagsQuery(
          */
         const val OPERATION_ID: String = "7c3f2e6105c8d91ba9ba3a45e381a70c238e3df5629947652e2b25607b7f4b20"
 
-        val QUERY_DOCUMENT: String = k.a(
+        val QUERY_DOCUMENT: String = k.minify(
                 "query UserTagsQuery(\$search: String!) {\n" +
                         "  tags: Core_userTags(search: \$search) {\n" +
                         "    __typename\n" +

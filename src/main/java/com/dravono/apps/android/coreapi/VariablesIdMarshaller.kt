@@ -2,14 +2,14 @@ package com.dravono.apps.android.coreapi
 
 import com.dravono.apps.android.coreapi.type.CustomType
 import java.io.IOException
-import net.pelvevik.androidcolocator.c4.f
-import net.pelvevik.androidcolocator.c4.g
+import com.apollographql.apollo.api.internal.InputFieldMarshaller as f
+import com.apollographql.apollo.api.internal.InputFieldWriter as g
 
 /** Writes the query's id variable. */
 class VariablesIdMarshaller(private val query: EventPersonQuery) : f {
   @Throws(IOException::class)
   override fun marshal(writer: g) {
     // The query's id is written under key "id" with type CustomType.ID.
-    writer.f("id", CustomType.ID, query.id)
+    writer.writeCustom("id", CustomType.ID, query.id)
   }
 }

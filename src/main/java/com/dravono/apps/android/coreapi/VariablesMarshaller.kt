@@ -1,15 +1,20 @@
 package com.dravono.apps.android.coreapi
 
-import net.pelvevik.androidcolocator.c4.f
-import net.pelvevik.androidcolocator.c4.g
+import java.io.IOException
+import com.apollographql.apollo.api.internal.InputFieldMarshaller as f
+import com.apollographql.apollo.api.internal.InputFieldWriter as g
 
 class VariablesMarshaller(
-    private val query: GeneralInfoQuery
+    private val query: MyConnectionsQuery
 ) : f {
-    override fun marshal(writer: g) {
-        // Each key must match a variable name declared in the query text.
-        writer.a("upcomingLimit", query.upcomingLimit)
-        writer.a("pastLimit", query.pastLimit)
-        writer.a("suggestedLimit", query.suggestedLimit)
+    @Throws(IOException::class)
+    public override fun marshal(writer: g) {
+        // "after" is only written when the optional input was set
+        if (query.after.defined) {
+            writer.writeString("after", query.after.value)
+        }
+
+        // Unlike after, count is written on every call with no presence check.
+        writer.writeInt("count", query.count)
     }
 }

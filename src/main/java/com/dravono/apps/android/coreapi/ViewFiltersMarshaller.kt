@@ -1,15 +1,15 @@
 package com.dravono.apps.android.coreapi
 
-import net.pelvevik.androidcolocator.c4.p
+import com.apollographql.apollo.api.internal.ResponseWriter as p
 
 /**
  * A null list writes no items; written items keep list order.
  */
-object ViewFiltersMarshaller : (List<PeopleListQuery.Filter>?, p.b) -> Unit {
-  override fun invoke(list: List<PeopleListQuery.Filter>?, listItemWriter: p.b) {
+object ViewFiltersMarshaller : (List<PeopleListQuery.Filter>?, p.ListItemWriter) -> Unit {
+  override fun invoke(list: List<PeopleListQuery.Filter>?, listItemWriter: p.ListItemWriter) {
     // Writes each filter as an object item.
     list?.forEach {
-      listItemWriter.c(it.marshaller())
+      listItemWriter.writeObject(it.marshaller())
     }
   }
 }

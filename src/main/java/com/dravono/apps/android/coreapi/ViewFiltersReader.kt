@@ -1,12 +1,12 @@
 package com.dravono.apps.android.coreapi
 
-import net.pelvevik.androidcolocator.c4.o
+import com.apollographql.apollo.api.internal.ResponseReader as o
 
 /**
  * Stateless; called once for each element of the filters list.
  */
-object ViewFiltersReader : (o.b) -> PeopleListQuery.Filter {
+object ViewFiltersReader : (o.ListItemReader) -> PeopleListQuery.Filter {
   // Reads one list item as an object.
-  override fun invoke(reader: o.b): PeopleListQuery.Filter =
-      reader.d { PeopleListQuery.Filter.invoke(it) }
+  override fun invoke(reader: o.ListItemReader): PeopleListQuery.Filter =
+      reader.readObject { PeopleListQuery.Filter.invoke(it) }
 }

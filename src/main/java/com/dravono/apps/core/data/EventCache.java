@@ -5,10 +5,10 @@ import androidx.collection.LruCache;
 import com.dravono.apps.core.data.db.room.model.event.Event;
 
 import net.pelvevik.androidcolocator.data.LocalDataSource;
-import net.pelvevik.androidcolocator.kotlin.Unit;
-import net.pelvevik.androidcolocator.reactivex.Flowable;
-import net.pelvevik.androidcolocator.reactivex.Maybe;
-import net.pelvevik.androidcolocator.rxkotlin.SubscribersKt;
+import kotlin.Unit;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.core.Maybe;
+import io.reactivex.rxjava3.kotlin.SubscribersKt;
 import net.pelvevik.androidcolocator.scheduler.SchedulerProvider;
 
 /**
@@ -48,10 +48,10 @@ public final class EventCache {
         ).subscribeOn(schedulerProvider.getIoScheduler());
 
         // An error is logged and ends the stream, so no later changes reach the cache after it.
-        SubscribersKt.subscribeBy$default(eventUpdater, DatabaseErrorLogger.INSTANCE, null, event -> {
+        SubscribersKt.subscribeBy(eventUpdater, DatabaseErrorLogger.INSTANCE, () -> Unit.INSTANCE, event -> {
             putInCache(event);
             return Unit.INSTANCE;
-        }, 2, null);
+        });
     }
 
     /**
@@ -72,7 +72,7 @@ public final class EventCache {
      */
     public void prefetchEvent(String eventId) {
         Maybe<Event> getter = fetchEvent(eventId).subscribeOn(schedulerProvider.getIoScheduler());
-        SubscribersKt.subscribeBy$default(getter, new EventErrorLogger(eventId), null, null, 6, null);
+        SubscribersKt.subscribeBy(getter, new EventErrorLogger(eventId), () -> Unit.INSTANCE, event -> Unit.INSTANCE);
     }
 
     private void putInCache(Event event) {

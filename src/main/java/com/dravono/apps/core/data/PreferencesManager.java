@@ -8,10 +8,10 @@ import androidx.annotation.Keep;
 import com.google.gson.Gson;
 import com.dravono.apps.core.data.model.AppConfig;
 
-import net.pelvevik.androidcolocator.internal.MutablePropertyReference1Impl;
-import net.pelvevik.androidcolocator.internal.Reflection;
-import net.pelvevik.androidcolocator.properties.ReadWriteProperty;
-import net.pelvevik.androidcolocator.reflect.KProperty;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.properties.ReadWriteProperty;
+import kotlin.reflect.KProperty;
 import net.pelvevik.androidcolocator.util.PreferenceDelegates;
 
 /**
@@ -57,23 +57,23 @@ public final class PreferencesManager {
      */
     public PreferencesManager(Context context, Gson gson) {
         preferences = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
-        contactsSortModeDelegate = PreferenceDelegates.stringPref$default(preferences, null, 1, null);
-        selectedEventIdDelegate = PreferenceDelegates.stringPref$default(preferences, null, 1, null);
-        twitterAccessTokenDelegate = PreferenceDelegates.stringPref$default(preferences, null, 1, null);
-        appConfigDelegate = PreferenceDelegates.objectPref$default(preferences, gson, AppConfig.class, null, 4, null);
-        alreadyLaunchedAttendeesDelegate = PreferenceDelegates.booleanPref$default(preferences, false, 1, null);
-        myMeetingsHideEmptySlotsDelegate = PreferenceDelegates.booleanPref$default(preferences, false, 1, null);
-        alreadyLaunchedAttendeesHintDelegate = PreferenceDelegates.booleanPref$default(preferences, false, 1, null);
-        alreadyLaunchedExhibitorHintDelegate = PreferenceDelegates.booleanPref$default(preferences, false, 1, null);
-        alreadyLaunchedProductsHintDelegate = PreferenceDelegates.booleanPref$default(preferences, false, 1, null);
-        alreadyLaunchedProgramHintDelegate = PreferenceDelegates.booleanPref$default(preferences, false, 1, null);
-        alreadyLaunchedQrScanHintDelegate = PreferenceDelegates.booleanPref$default(preferences, false, 1, null);
-        alreadyLaunchedCardScanHintDelegate = PreferenceDelegates.booleanPref$default(preferences, false, 1, null);
-        locationPermissionsDeniedByUserDelegate = PreferenceDelegates.booleanPref$default(preferences, false, 1, null);
+        contactsSortModeDelegate = PreferenceDelegates.stringPrefWithDefault$default(preferences, null, 1, null);
+        selectedEventIdDelegate = PreferenceDelegates.stringPrefWithDefault$default(preferences, null, 1, null);
+        twitterAccessTokenDelegate = PreferenceDelegates.stringPrefWithDefault$default(preferences, null, 1, null);
+        appConfigDelegate = PreferenceDelegates.objectPrefWithDefault$default(preferences, gson, AppConfig.class, null, 4, null);
+        alreadyLaunchedAttendeesDelegate = PreferenceDelegates.booleanPrefWithDefault$default(preferences, false, 1, null);
+        myMeetingsHideEmptySlotsDelegate = PreferenceDelegates.booleanPrefWithDefault$default(preferences, false, 1, null);
+        alreadyLaunchedAttendeesHintDelegate = PreferenceDelegates.booleanPrefWithDefault$default(preferences, false, 1, null);
+        alreadyLaunchedExhibitorHintDelegate = PreferenceDelegates.booleanPrefWithDefault$default(preferences, false, 1, null);
+        alreadyLaunchedProductsHintDelegate = PreferenceDelegates.booleanPrefWithDefault$default(preferences, false, 1, null);
+        alreadyLaunchedProgramHintDelegate = PreferenceDelegates.booleanPrefWithDefault$default(preferences, false, 1, null);
+        alreadyLaunchedQrScanHintDelegate = PreferenceDelegates.booleanPrefWithDefault$default(preferences, false, 1, null);
+        alreadyLaunchedCardScanHintDelegate = PreferenceDelegates.booleanPrefWithDefault$default(preferences, false, 1, null);
+        locationPermissionsDeniedByUserDelegate = PreferenceDelegates.booleanPrefWithDefault$default(preferences, false, 1, null);
 
-        themeModeDelegate = PreferenceDelegates.intPref$default(preferences, 0, 1, null);
+        themeModeDelegate = PreferenceDelegates.intPrefWithDefault$default(preferences, 0, 1, null);
 
-        appLanguageDelegate = PreferenceDelegates.stringPref$default(preferences, null, 1, null);
+        appLanguageDelegate = PreferenceDelegates.stringPrefWithDefault$default(preferences, null, 1, null);
     }
 
     /**

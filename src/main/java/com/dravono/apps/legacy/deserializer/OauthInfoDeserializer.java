@@ -7,17 +7,17 @@ import com.google.gson.JsonObject;
 
 import java.lang.reflect.Type;
 
-import net.pelvevik.androidcolocator.bh.b;
+import net.pelvevik.androidcolocator.model.OauthInfo;
 
-public class OauthInfoDeserializer implements JsonDeserializer<b> {
+public class OauthInfoDeserializer implements JsonDeserializer<OauthInfo> {
 
     @Override
-    public b deserialize(JsonElement jsonElement, Type typeOfT, JsonDeserializationContext context) {
+    public OauthInfo deserialize(JsonElement jsonElement, Type typeOfT, JsonDeserializationContext context) {
         // Any input other than a JSON object, JSON null included, gives null, so callers must
         // handle a null result.
         if (jsonElement != null && jsonElement.isJsonObject()) {
             JsonObject jsonoauth = jsonElement.getAsJsonObject();
-            b oauthInfo = new b(jsonoauth);
+            OauthInfo oauthInfo = new OauthInfo(jsonoauth);
            return oauthInfo;
         }
         return null;

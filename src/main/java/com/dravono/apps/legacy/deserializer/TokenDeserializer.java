@@ -7,18 +7,18 @@ import com.google.gson.JsonObject;
 
 import java.lang.reflect.Type;
 
-import net.pelvevik.androidcolocator.bh.c;
+import net.pelvevik.androidcolocator.model.Token;
 
-public class TokenDeserializer implements JsonDeserializer<c> {
+public class TokenDeserializer implements JsonDeserializer<Token> {
 
     @Override
-    public c deserialize(JsonElement jsonElement, Type typeOfT, JsonDeserializationContext context) {
+    public Token deserialize(JsonElement jsonElement, Type typeOfT, JsonDeserializationContext context) {
 
         // Non-object input, JSON null included, returns null instead of a token, so callers must
         // check for null.
         if (jsonElement != null && jsonElement.isJsonObject()) {
             JsonObject jsontoken = jsonElement.getAsJsonObject();
-            c token = new c(jsontoken);
+            Token token = new Token(jsontoken);
             return token;
         }
 

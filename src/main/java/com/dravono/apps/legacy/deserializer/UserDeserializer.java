@@ -7,16 +7,16 @@ import com.google.gson.JsonObject;
 
 import java.lang.reflect.Type;
 
-import net.pelvevik.androidcolocator.bh.d;
+import net.pelvevik.androidcolocator.model.User;
 
-public class UserDeserializer implements JsonDeserializer<d> {
+public class UserDeserializer implements JsonDeserializer<User> {
     @Override
-    public d deserialize(JsonElement jsonElement, Type typeOfT, JsonDeserializationContext context) {
+    public User deserialize(JsonElement jsonElement, Type typeOfT, JsonDeserializationContext context) {
         // Non-object input, JSON null included, returns null instead of a user, so callers must
         // check for null.
         if (jsonElement != null && jsonElement.isJsonObject()) {
             JsonObject jsonuser = jsonElement.getAsJsonObject();
-            d user = new d(jsonuser);
+            User user = new User(jsonuser);
             return user;
         }
         return null;

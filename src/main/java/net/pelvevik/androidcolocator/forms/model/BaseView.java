@@ -2,7 +2,7 @@ package net.pelvevik.androidcolocator.forms.model;
 
 import java.io.Serializable;
 
-import net.pelvevik.androidcolocator.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Only the marker constructor is reachable from outside; the no-argument one is private.

@@ -2,7 +2,7 @@ package net.pelvevik.androidcolocator.forms.model;
 
 import java.util.List;
 
-import net.pelvevik.androidcolocator.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality and hash cover all five fields, including the channel list's contents. Only icon may be

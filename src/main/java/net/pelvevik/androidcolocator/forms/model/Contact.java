@@ -4,8 +4,8 @@ import com.dravono.apps.android.coreapi.fragment.OCRPersonInfoFragment;
 import com.dravono.apps.android.coreapi.type.Core_PhoneNumberEnum;
 
 import net.pelvevik.androidcolocator.md.Labelled;
-import net.pelvevik.androidcolocator.internal.DefaultConstructorMarker;
-import net.pelvevik.androidcolocator.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
 

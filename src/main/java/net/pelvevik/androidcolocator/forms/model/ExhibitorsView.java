@@ -1,6 +1,6 @@
 package net.pelvevik.androidcolocator.forms.model;
 
-import net.pelvevik.androidcolocator.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Carries only the shared view fields. Equality and hash cover all four, and icon may be null.

@@ -2,7 +2,7 @@ package net.pelvevik.androidcolocator.forms.model;
 
 import com.dravono.apps.core.data.db.room.model.event.MyVisitsConfig;
 
-import net.pelvevik.androidcolocator.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality and hash cover all five fields, and config equality decides whether two views match.

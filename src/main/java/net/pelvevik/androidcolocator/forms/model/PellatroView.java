@@ -1,6 +1,6 @@
 package net.pelvevik.androidcolocator.forms.model;
 
-import net.pelvevik.androidcolocator.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality and hash cover all five fields. venueId is required, while icon may be null.

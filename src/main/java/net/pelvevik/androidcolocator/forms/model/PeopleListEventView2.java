@@ -1,7 +1,7 @@
 package net.pelvevik.androidcolocator.forms.model;
 
-import net.pelvevik.androidcolocator.internal.DefaultConstructorMarker;
-import net.pelvevik.androidcolocator.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Event view descriptor; viewId and name must be non-null, icon may be null.

@@ -4,7 +4,7 @@ import java.io.Serializable;
 
 import com.dravono.apps.core.ui.model.Status;
 import net.pelvevik.androidcolocator.base.Identifiable;
-import net.pelvevik.androidcolocator.ok.j;
+import kotlin.jvm.internal.Intrinsics;
 import net.pelvevik.androidcolocator.people.PersonListItem;
 import net.pelvevik.androidcolocator.md.Entity;
 import net.pelvevik.androidcolocator.md.UserProfile;
@@ -40,7 +40,7 @@ public interface Person extends Entity, PersonListItem, Identifiable, Serializab
 
     final class PersonDefaults {
         public static String getFullName(Person person) {
-            j.h(person, "this");
+            Intrinsics.checkNotNullParameter(person, "this");
             // First and last name are joined by one space, e.g. "A" and "B" give "A B". Nothing is
             // trimmed, so an empty last name leaves a trailing space.
             return person.getFirstName() + " " + person.getLastName();
@@ -48,7 +48,7 @@ public interface Person extends Entity, PersonListItem, Identifiable, Serializab
 
         // Prefers the profile's user id, then falls back to the user reference's.
         public static String resolveUserId(Person person) {
-            j.h(person, "this");
+            Intrinsics.checkNotNullParameter(person, "this");
             Object profileCandidate = person;
             if (!(person instanceof UserProfile)) {
                 profileCandidate = null;
@@ -87,10 +87,10 @@ public interface Person extends Entity, PersonListItem, Identifiable, Serializab
         }
 
         public static boolean matchesId(Person person, String id) {
-            j.h(person, "this");
-            j.h(id, "id");
+            Intrinsics.checkNotNullParameter(person, "this");
+            Intrinsics.checkNotNullParameter(id, "id");
             // This compares against getId, which each implementation maps to its own key field.
-            return j.d(person.getId(), id);
+            return Intrinsics.areEqual(person.getId(), id);
         }
     }
 }

@@ -6,10 +6,10 @@ import com.dravono.apps.android.coreapi.type.Core_AddressInput;
 
 import java.io.Serializable;
 
-import net.pelvevik.androidcolocator.apollo.ApolloInput;
-import net.pelvevik.androidcolocator.collections.CollectionsKt;
-import net.pelvevik.androidcolocator.internal.DefaultConstructorMarker;
-import net.pelvevik.androidcolocator.internal.Intrinsics;
+import com.apollographql.apollo.api.Input;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import net.pelvevik.androidcolocator.util.StringUtils;
 
 /**
@@ -119,7 +119,7 @@ public final class PostalAddress implements Serializable {
     public final Core_AddressInput toInput() {
         // The address type is always HOME. The constructor takes zipCode before state, unlike this
         // class's field order.
-        return new Core_AddressInput(Core_AddressEnum.HOME, ApolloInput.Companion.fromNullable(this.street), ApolloInput.Companion.fromNullable(this.city), ApolloInput.Companion.fromNullable(this.zipCode), ApolloInput.Companion.fromNullable(this.state), ApolloInput.Companion.fromNullable(this.country), null, 64, null);
+        return new Core_AddressInput(Core_AddressEnum.HOME, Input.Companion.fromNullable(this.street), Input.Companion.fromNullable(this.city), Input.Companion.fromNullable(this.zipCode), Input.Companion.fromNullable(this.state), Input.Companion.fromNullable(this.country), null, 64, null);
     }
 
     @Override

@@ -1,7 +1,7 @@
 package net.pelvevik.androidcolocator.forms.model;
 
-import net.pelvevik.androidcolocator.internal.DefaultConstructorMarker;
-import net.pelvevik.androidcolocator.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * title must be non-null. rating and step are floats and max an int; no range or relation between

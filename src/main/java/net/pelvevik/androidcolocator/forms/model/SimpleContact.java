@@ -1,7 +1,7 @@
 package net.pelvevik.androidcolocator.forms.model;
 
 import com.dravono.apps.core.ui.model.Status;
-import net.pelvevik.androidcolocator.ok.j;
+import kotlin.jvm.internal.Intrinsics;
 import net.pelvevik.androidcolocator.md.Labelled;
 
 /**
@@ -38,12 +38,12 @@ public final class SimpleContact implements Person, Labelled {
             Status status,
             String type
     ) {
-        // contactId, firstName and lastName go through j.h before assignment. hashCode calls
+        // contactId, firstName and lastName go through Intrinsics.checkNotNullParameter before assignment. hashCode calls
         // hashCode on these three with no null guard, while the other five fields add 0 to the
         // hash when null.
-        j.h(contactId, "contactId");
-        j.h(firstName, "firstName");
-        j.h(lastName, "lastName");
+        Intrinsics.checkNotNullParameter(contactId, "contactId");
+        Intrinsics.checkNotNullParameter(firstName, "firstName");
+        Intrinsics.checkNotNullParameter(lastName, "lastName");
         this.contactId = contactId;
         this.firstName = firstName;
         this.lastName = lastName;
@@ -129,9 +129,9 @@ public final class SimpleContact implements Person, Labelled {
                                     String image,
                                     Status status,
                                     String type) {
-        j.h(contactId, "contactId");
-        j.h(firstName, "firstName");
-        j.h(lastName, "lastName");
+        Intrinsics.checkNotNullParameter(contactId, "contactId");
+        Intrinsics.checkNotNullParameter(firstName, "firstName");
+        Intrinsics.checkNotNullParameter(lastName, "lastName");
         return new SimpleContact(contactId, firstName, lastName, position, company, image, status, type);
     }
 
@@ -200,22 +200,22 @@ public final class SimpleContact implements Person, Labelled {
             return false;
         } else {
             SimpleContact that = (SimpleContact)other;
-            if (!j.d(this.getTitle(), that.getTitle())) {
+            if (!Intrinsics.areEqual(this.getTitle(), that.getTitle())) {
                 return false;
-            } else if (!j.d(this.getFirstName(), that.getFirstName())) {
+            } else if (!Intrinsics.areEqual(this.getFirstName(), that.getFirstName())) {
                 return false;
-            } else if (!j.d(this.getLastName(), that.getLastName())) {
+            } else if (!Intrinsics.areEqual(this.getLastName(), that.getLastName())) {
                 return false;
-            } else if (!j.d(this.getPosition(), that.getPosition())) {
+            } else if (!Intrinsics.areEqual(this.getPosition(), that.getPosition())) {
                 return false;
-            } else if (!j.d(this.getCompany(), that.getCompany())) {
+            } else if (!Intrinsics.areEqual(this.getCompany(), that.getCompany())) {
                 return false;
-            } else if (!j.d(this.getImage(), that.getImage())) {
+            } else if (!Intrinsics.areEqual(this.getImage(), that.getImage())) {
                 return false;
             } else if (this.getStatus() != that.getStatus()) {
                 return false;
             } else {
-                return j.d(this.getType(), that.getType());
+                return Intrinsics.areEqual(this.getType(), that.getType());
             }
         }
     }

@@ -1,7 +1,7 @@
 package net.pelvevik.androidcolocator.forms.model;
 
 import com.dravono.apps.core.ui.model.Status;
-import net.pelvevik.androidcolocator.ok.j;
+import kotlin.jvm.internal.Intrinsics;
 import net.pelvevik.androidcolocator.md.UserProfile;
 
 /**
@@ -44,12 +44,12 @@ public final class SimpleEventPerson implements Person, UserProfile {
             boolean isOnline,
             String type
     ) {
-        // personId, eventId, firstName and lastName go through j.h. userId, position, company,
+        // personId, eventId, firstName and lastName go through Intrinsics.checkNotNullParameter. userId, position, company,
         // image, status and type add 0 to the hash when null.
-        j.h(personId, "personId");
-        j.h(eventId, "eventId");
-        j.h(firstName, "firstName");
-        j.h(lastName, "lastName");
+        Intrinsics.checkNotNullParameter(personId, "personId");
+        Intrinsics.checkNotNullParameter(eventId, "eventId");
+        Intrinsics.checkNotNullParameter(firstName, "firstName");
+        Intrinsics.checkNotNullParameter(lastName, "lastName");
         this.personId = personId;
         this.userId = userId;
         this.eventId = eventId;
@@ -65,9 +65,9 @@ public final class SimpleEventPerson implements Person, UserProfile {
 
     @Override
     public boolean matchesId(String id) {
-        j.h(id, "id");
+        Intrinsics.checkNotNullParameter(id, "id");
         // The given id matches when it equals either userId or personId.
-        return j.d(this.getUserId(), id) || j.d(this.getImageUrl(), id);
+        return Intrinsics.areEqual(this.getUserId(), id) || Intrinsics.areEqual(this.getImageUrl(), id);
     }
 
     @Override
@@ -148,10 +148,10 @@ public final class SimpleEventPerson implements Person, UserProfile {
                                         Status status,
                                         boolean isOnline,
                                         String type) {
-        j.h(personId, "personId");
-        j.h(eventId, "eventId");
-        j.h(firstName, "firstName");
-        j.h(lastName, "lastName");
+        Intrinsics.checkNotNullParameter(personId, "personId");
+        Intrinsics.checkNotNullParameter(eventId, "eventId");
+        Intrinsics.checkNotNullParameter(firstName, "firstName");
+        Intrinsics.checkNotNullParameter(lastName, "lastName");
         return new SimpleEventPerson(personId, userId, eventId, firstName, lastName, position, company, image, status, isOnline, type);
     }
 
@@ -235,21 +235,21 @@ public final class SimpleEventPerson implements Person, UserProfile {
             return false;
         } else {
             SimpleEventPerson that = (SimpleEventPerson)other;
-            if (!j.d(this.getImageUrl(), that.getImageUrl())) {
+            if (!Intrinsics.areEqual(this.getImageUrl(), that.getImageUrl())) {
                 return false;
-            } else if (!j.d(this.getUserId(), that.getUserId())) {
+            } else if (!Intrinsics.areEqual(this.getUserId(), that.getUserId())) {
                 return false;
-            } else if (!j.d(this.getSubtitle(), that.getSubtitle())) {
+            } else if (!Intrinsics.areEqual(this.getSubtitle(), that.getSubtitle())) {
                 return false;
-            } else if (!j.d(this.getFirstName(), that.getFirstName())) {
+            } else if (!Intrinsics.areEqual(this.getFirstName(), that.getFirstName())) {
                 return false;
-            } else if (!j.d(this.getLastName(), that.getLastName())) {
+            } else if (!Intrinsics.areEqual(this.getLastName(), that.getLastName())) {
                 return false;
-            } else if (!j.d(this.getPosition(), that.getPosition())) {
+            } else if (!Intrinsics.areEqual(this.getPosition(), that.getPosition())) {
                 return false;
-            } else if (!j.d(this.getCompany(), that.getCompany())) {
+            } else if (!Intrinsics.areEqual(this.getCompany(), that.getCompany())) {
                 return false;
-            } else if (!j.d(this.getImage(), that.getImage())) {
+            } else if (!Intrinsics.areEqual(this.getImage(), that.getImage())) {
                 return false;
             } else if (this.getStatus() != that.getStatus()) {
                 // Unlike SimpleContact, the online state is part of equality here. Two instances
@@ -258,7 +258,7 @@ public final class SimpleEventPerson implements Person, UserProfile {
             } else if (this.isOnline() != that.isOnline()) {
                 return false;
             } else {
-                return j.d(this.getType(), that.getType());
+                return Intrinsics.areEqual(this.getType(), that.getType());
             }
         }
     }

@@ -2,7 +2,7 @@ package net.pelvevik.androidcolocator.forms.model;
 
 import com.dravono.apps.core.ui.model.Status;
 import net.pelvevik.androidcolocator.base.Identifiable;
-import net.pelvevik.androidcolocator.ok.j;
+import kotlin.jvm.internal.Intrinsics;
 import net.pelvevik.androidcolocator.md.UserRef;
 
 /**
@@ -38,11 +38,11 @@ public final class SimpleUser implements Person, UserRef, Identifiable {
             boolean isOnline,
             String type
     ) {
-        // userId, firstName and lastName go through j.h. The other fields may be null and add 0 to
+        // userId, firstName and lastName go through Intrinsics.checkNotNullParameter. The other fields may be null and add 0 to
         // the hash when they are.
-        j.h(userId, "userId");
-        j.h(firstName, "firstName");
-        j.h(lastName, "lastName");
+        Intrinsics.checkNotNullParameter(userId, "userId");
+        Intrinsics.checkNotNullParameter(firstName, "firstName");
+        Intrinsics.checkNotNullParameter(lastName, "lastName");
         this.userId = userId;
         this.firstName = firstName;
         this.lastName = lastName;
@@ -124,9 +124,9 @@ public final class SimpleUser implements Person, UserRef, Identifiable {
                                  Status status,
                                  boolean isOnline,
                                  String type) {
-        j.h(userId, "userId");
-        j.h(firstName, "firstName");
-        j.h(lastName, "lastName");
+        Intrinsics.checkNotNullParameter(userId, "userId");
+        Intrinsics.checkNotNullParameter(firstName, "firstName");
+        Intrinsics.checkNotNullParameter(lastName, "lastName");
         return new SimpleUser(userId, firstName, lastName, position, company, image, status, isOnline, type);
     }
 
@@ -201,17 +201,17 @@ public final class SimpleUser implements Person, UserRef, Identifiable {
             return false;
         } else {
             SimpleUser that = (SimpleUser)other;
-            if (!j.d(this.getUserId(), that.getUserId())) {
+            if (!Intrinsics.areEqual(this.getUserId(), that.getUserId())) {
                 return false;
-            } else if (!j.d(this.getFirstName(), that.getFirstName())) {
+            } else if (!Intrinsics.areEqual(this.getFirstName(), that.getFirstName())) {
                 return false;
-            } else if (!j.d(this.getLastName(), that.getLastName())) {
+            } else if (!Intrinsics.areEqual(this.getLastName(), that.getLastName())) {
                 return false;
-            } else if (!j.d(this.getPosition(), that.getPosition())) {
+            } else if (!Intrinsics.areEqual(this.getPosition(), that.getPosition())) {
                 return false;
-            } else if (!j.d(this.getCompany(), that.getCompany())) {
+            } else if (!Intrinsics.areEqual(this.getCompany(), that.getCompany())) {
                 return false;
-            } else if (!j.d(this.getImage(), that.getImage())) {
+            } else if (!Intrinsics.areEqual(this.getImage(), that.getImage())) {
                 return false;
             } else if (this.getStatus() != that.getStatus()) {
                 // isOnline is part of equality, so two instances differing only in online state
@@ -220,7 +220,7 @@ public final class SimpleUser implements Person, UserRef, Identifiable {
             } else if (this.isOnline() != that.isOnline()) {
                 return false;
             } else {
-                return j.d(this.getType(), that.getType());
+                return Intrinsics.areEqual(this.getType(), that.getType());
             }
         }
     }

@@ -3,10 +3,10 @@ package net.pelvevik.androidcolocator.forms.model;
 import java.util.List;
 
 import com.dravono.apps.core.ui.utils.HintSource;
-import net.pelvevik.androidcolocator.ok.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * title and hint go through j.h, while hintSource and tags may be null and add 0 to the hash when
+ * title and hint go through Intrinsics.checkNotNullParameter, while hintSource and tags may be null and add 0 to the hash when
  * they are.
  */
 public final class TagsEdit extends BaseView {
@@ -28,8 +28,8 @@ public final class TagsEdit extends BaseView {
     ) {
         // BaseView receives null, and every field of this edit is held here.
         super(null);
-        j.h(title, "title");
-        j.h(hint, "hint");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(hint, "hint");
         this.title = title;
         this.hint = hint;
         this.hintSource = hintSource;
@@ -60,8 +60,8 @@ public final class TagsEdit extends BaseView {
     }
 
     public final TagsEdit copy(String title, String hint, HintSource hintSource, List<String> tags, boolean isFocused) {
-        j.h(title, "title");
-        j.h(hint, "hint");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(hint, "hint");
         return new TagsEdit(title, hint, hintSource, tags, isFocused);
     }
 
@@ -114,13 +114,13 @@ public final class TagsEdit extends BaseView {
             return false;
         } else {
             TagsEdit that = (TagsEdit)other;
-            if (!j.d(this.getTitle(), that.getTitle())) {
+            if (!Intrinsics.areEqual(this.getTitle(), that.getTitle())) {
                 return false;
-            } else if (!j.d(this.hint, that.hint)) {
+            } else if (!Intrinsics.areEqual(this.hint, that.hint)) {
                 return false;
             } else if (this.hintSource != that.hintSource) {
                 return false;
-            } else if (!j.d(this.tags, that.tags)) {
+            } else if (!Intrinsics.areEqual(this.tags, that.tags)) {
                 return false;
             } else {
                 return this.isFocused() == that.isFocused();

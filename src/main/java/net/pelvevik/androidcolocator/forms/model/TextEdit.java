@@ -1,7 +1,7 @@
 package net.pelvevik.androidcolocator.forms.model;
 
-import net.pelvevik.androidcolocator.internal.DefaultConstructorMarker;
-import net.pelvevik.androidcolocator.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable form field. Title and hint must be non-null; value may be null.

@@ -1,6 +1,6 @@
 package com.dravono.apps.android.chatapi.fragment
 
-import net.pelvevik.androidcolocator.c4.o
+import com.apollographql.apollo.api.internal.ResponseReader as o
 
 /**
  * Function object form, for callers that take a plain (o) -> value.

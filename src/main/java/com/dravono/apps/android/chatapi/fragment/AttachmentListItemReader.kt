@@ -1,10 +1,10 @@
 package com.dravono.apps.android.chatapi.fragment
 
-import net.pelvevik.androidcolocator.c4.o
+import com.apollographql.apollo.api.internal.ResponseReader as o
 
 /**
  * List items go through AttachmentReader, so they parse like single attachments.
  */
-internal object AttachmentListItemReader : (o.b) -> MessageFragment.Attachment {
-  override fun invoke(reader: o.b): MessageFragment.Attachment = reader.d(AttachmentReader)
+internal object AttachmentListItemReader : (o.ListItemReader) -> MessageFragment.Attachment {
+  override fun invoke(reader: o.ListItemReader): MessageFragment.Attachment = reader.readObject(AttachmentReader)
 }

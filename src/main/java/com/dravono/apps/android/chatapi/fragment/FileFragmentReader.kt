@@ -1,6 +1,6 @@
 package com.dravono.apps.android.chatapi.fragment
 
-import net.pelvevik.androidcolocator.c4.o
+import com.apollographql.apollo.api.internal.ResponseReader as o
 
 /**
  * Reads the standalone FileFragment type, not the nested MessageFragment.File.

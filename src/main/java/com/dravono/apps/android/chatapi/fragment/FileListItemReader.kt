@@ -1,10 +1,10 @@
 package com.dravono.apps.android.chatapi.fragment
 
-import net.pelvevik.androidcolocator.c4.o
+import com.apollographql.apollo.api.internal.ResponseReader as o
 
 /**
  * List items go through FileReader, so they parse like single files.
  */
-internal object FileListItemReader : (o.b) -> MessageFragment.File {
-  override fun invoke(reader: o.b): MessageFragment.File = reader.d(FileReader)
+internal object FileListItemReader : (o.ListItemReader) -> MessageFragment.File {
+  override fun invoke(reader: o.ListItemReader): MessageFragment.File = reader.readObject(FileReader)
 }

@@ -1,10 +1,10 @@
 package com.dravono.apps.android.chatapi.fragment
 
-import net.pelvevik.androidcolocator.c4.o
+import com.apollographql.apollo.api.internal.ResponseReader as o
 
 /**
  * List items go through LinkReader, so they parse like single links.
  */
-internal object LinkListItemReader : (o.b) -> MessageFragment.Link {
-  override fun invoke(reader: o.b): MessageFragment.Link = reader.d(LinkReader)
+internal object LinkListItemReader : (o.ListItemReader) -> MessageFragment.Link {
+  override fun invoke(reader: o.ListItemReader): MessageFragment.Link = reader.readObject(LinkReader)
 }

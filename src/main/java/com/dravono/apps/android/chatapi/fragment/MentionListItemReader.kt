@@ -1,10 +1,10 @@
 package com.dravono.apps.android.chatapi.fragment
 
-import net.pelvevik.androidcolocator.c4.o
+import com.apollographql.apollo.api.internal.ResponseReader as o
 
 /**
  * List items go through MentionReader, so they parse like single mentions.
  */
-internal object MentionListItemReader : (o.b) -> MessageFragment.Mention {
-  override fun invoke(reader: o.b): MessageFragment.Mention = reader.d(MentionReader)
+internal object MentionListItemReader : (o.ListItemReader) -> MessageFragment.Mention {
+  override fun invoke(reader: o.ListItemReader): MessageFragment.Mention = reader.readObject(MentionReader)
 }

@@ -1,7 +1,7 @@
 package com.dravono.apps.android.chatapi.fragment
 
-import net.pelvevik.androidcolocator.c4.m
-import net.pelvevik.androidcolocator.c4.o
+import com.apollographql.apollo.api.internal.ResponseFieldMapper as m
+import com.apollographql.apollo.api.internal.ResponseReader as o
 
 /**
  * Adapter to m; any change to Mention parsing belongs in Mention.invoke.

@@ -1,10 +1,10 @@
 package com.dravono.apps.android.chatapi.fragment
 
-import net.pelvevik.androidcolocator.c4.o
+import com.apollographql.apollo.api.internal.ResponseReader as o
 
 /**
  * List items go through ReactionReader, so they parse like single reactions.
  */
-internal object ReactionListItemReader : (o.b) -> MessageFragment.Reaction {
-  override fun invoke(reader: o.b): MessageFragment.Reaction = reader.d(ReactionReader)
+internal object ReactionListItemReader : (o.ListItemReader) -> MessageFragment.Reaction {
+  override fun invoke(reader: o.ListItemReader): MessageFragment.Reaction = reader.readObject(ReactionReader)
 }

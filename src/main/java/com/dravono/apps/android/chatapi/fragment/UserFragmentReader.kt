@@ -1,6 +1,6 @@
 package com.dravono.apps.android.chatapi.fragment
 
-import net.pelvevik.androidcolocator.c4.o as ResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Wraps UserFragment.invoke as a Function1 value; it holds no state.

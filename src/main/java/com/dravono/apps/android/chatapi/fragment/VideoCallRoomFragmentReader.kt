@@ -1,6 +1,6 @@
 package com.dravono.apps.android.chatapi.fragment
 
-import net.pelvevik.androidcolocator.c4.o as ResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Builds the top-level VideoCallRoom, not the nested MessageFragment.VideoCallRoom.

@@ -1,7 +1,7 @@
 package com.dravono.apps.android.chatapi.fragment
 
-import net.pelvevik.androidcolocator.c4.m as ResponseMapper
-import net.pelvevik.androidcolocator.c4.o as ResponseReader
+import com.apollographql.apollo.api.internal.ResponseFieldMapper as ResponseMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Stateless: parsing of the VideoCallRoom fragments is delegated to

@@ -1,13 +1,14 @@
 package com.dravono.apps.android.chatapi.type;
 
-import net.pelvevik.androidcolocator.a4.f;
-import net.pelvevik.androidcolocator.ok.j;
+import com.apollographql.apollo.api.EnumValue;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each constant carries the exact string exchanged with the server; UNKNOWN__ stands for any
  * string this enum does not list.
  */
-public enum ChannelType implements f {
+public enum ChannelType implements EnumValue {
     LIVESTREAM("LIVESTREAM"),
     MESSAGING("MESSAGING"),
     TEAM("TEAM"),
@@ -17,7 +18,7 @@ public enum ChannelType implements f {
     private final String rawValue;
 
     public static final class Companion {
-        public Companion(net.pelvevik.androidcolocator.ok.f $constructor_marker) {
+        public Companion(DefaultConstructorMarker $constructor_marker) {
             this();
         }
 
@@ -25,7 +26,7 @@ public enum ChannelType implements f {
         }
 
         /**
-         * Scans constants in declaration order and returns the first whose raw value passes j.d
+         * Scans constants in declaration order and returns the first whose raw value passes Intrinsics.areEqual
          * against the input; no match gives UNKNOWN__, so the result is never null.
          */
         public final ChannelType safeValueOf(String rawValue) {
@@ -39,7 +40,7 @@ public enum ChannelType implements f {
                     break;
                 }
                 ChannelType it = values[i];
-                if (j.d(it.getRawValue(), rawValue)) {
+                if (Intrinsics.areEqual(it.getRawValue(), rawValue)) {
                     channelType = it;
                     break;
                 }

@@ -1,13 +1,13 @@
 package com.dravono.apps.android.chatapi.type;
 
-import net.pelvevik.androidcolocator.a4.t;
-import net.pelvevik.androidcolocator.ok.f;
+import com.apollographql.apollo.api.ScalarType;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Each constant pairs a schema type name with the name of the class it maps to, both as plain
  * strings.
  */
-public enum CustomType implements t {
+public enum CustomType implements ScalarType {
     DATETIME(null) {
         @Override
         public String typeName() {
@@ -69,7 +69,7 @@ public enum CustomType implements t {
     /**
      * The argument is ignored and every constant passes null.
      */
-    private CustomType(f $constructor_marker) {
+    private CustomType(DefaultConstructorMarker $constructor_marker) {
     }
     
     /**

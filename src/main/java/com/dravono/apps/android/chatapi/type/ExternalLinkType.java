@@ -1,12 +1,13 @@
 package com.dravono.apps.android.chatapi.type;
 
-import net.pelvevik.androidcolocator.a4.f;
-import net.pelvevik.androidcolocator.ok.j;
+import com.apollographql.apollo.api.EnumValue;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Raw values equal the constant names; UNKNOWN__ absorbs any link type the server adds later.
  */
-public enum ExternalLinkType implements f {
+public enum ExternalLinkType implements EnumValue {
     EVENT("EVENT"),
     VIEW("VIEW"),
     PLANNING("PLANNING"),
@@ -16,7 +17,7 @@ public enum ExternalLinkType implements f {
     private final String rawValue;
 
     public static final class Companion {
-        public Companion(net.pelvevik.androidcolocator.ok.f $constructor_marker) {
+        public Companion(DefaultConstructorMarker $constructor_marker) {
             this();
         }
 
@@ -38,7 +39,7 @@ public enum ExternalLinkType implements f {
                     break;
                 }
                 ExternalLinkType it = values[i];
-                if (j.d(it.getRawValue(), rawValue)) {
+                if (Intrinsics.areEqual(it.getRawValue(), rawValue)) {
                     externalLinkType = it;
                     break;
                 }

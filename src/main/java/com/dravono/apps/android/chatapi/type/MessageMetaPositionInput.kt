@@ -1,8 +1,8 @@
 package com.dravono.apps.android.chatapi.type
 
-import net.pelvevik.androidcolocator.a4.m
-import net.pelvevik.androidcolocator.c4.f
-import net.pelvevik.androidcolocator.c4.g
+import com.apollographql.apollo.api.InputType as m
+import com.apollographql.apollo.api.internal.InputFieldMarshaller as f
+import com.apollographql.apollo.api.internal.InputFieldWriter as g
 
 data class MessageMetaPositionInput(
   val end: Int,
@@ -13,8 +13,8 @@ data class MessageMetaPositionInput(
    */
   override fun marshaller(): f = object : f {
     override fun marshal(writer: g) {
-      writer.a("end", end)
-      writer.a("start", start)
+      writer.writeInt("end", end)
+      writer.writeInt("start", start)
     }
   }
 }

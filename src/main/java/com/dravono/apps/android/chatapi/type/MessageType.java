@@ -1,12 +1,13 @@
 package com.dravono.apps.android.chatapi.type;
 
-import net.pelvevik.androidcolocator.a4.f;
-import net.pelvevik.androidcolocator.ok.j;
+import com.apollographql.apollo.api.EnumValue;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Raw strings match the server's message types; anything else is folded into UNKNOWN__.
  */
-public enum MessageType implements f {
+public enum MessageType implements EnumValue {
     REGULAR("REGULAR"),
     QUESTION("QUESTION"),
     UNKNOWN__("UNKNOWN__");
@@ -15,7 +16,7 @@ public enum MessageType implements f {
     private final String rawValue;
 
     public static final class Companion {
-        public Companion(net.pelvevik.androidcolocator.ok.f $constructor_marker) {
+        public Companion(DefaultConstructorMarker $constructor_marker) {
             this();
         }
 
@@ -24,7 +25,7 @@ public enum MessageType implements f {
 
         /**
          * Linear search in declaration order, first match wins; returns UNKNOWN__ when no raw
-         * value passes j.d, never null.
+         * value passes Intrinsics.areEqual, never null.
          */
         public final MessageType safeValueOf(String rawValue) {
             MessageType messageType;
@@ -37,7 +38,7 @@ public enum MessageType implements f {
                     break;
                 }
                 MessageType it = values[i];
-                if (j.d(it.getRawValue(), rawValue)) {
+                if (Intrinsics.areEqual(it.getRawValue(), rawValue)) {
                     messageType = it;
                     break;
                 }

@@ -1,13 +1,14 @@
 package com.dravono.apps.android.chatapi.type;
 
-import net.pelvevik.androidcolocator.a4.f;
-import net.pelvevik.androidcolocator.ok.j;
+import com.apollographql.apollo.api.EnumValue;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Constants name the video call providers by their raw server strings; unlisted providers map to
  * UNKNOWN__.
  */
-public enum VideoCallProviderEnum implements f {
+public enum VideoCallProviderEnum implements EnumValue {
     WHEREBY("WHEREBY"),
     VONAGE("VONAGE"),
     UNKNOWN__("UNKNOWN__");
@@ -16,7 +17,7 @@ public enum VideoCallProviderEnum implements f {
     private final String rawValue;
 
     public static final class Companion {
-        public Companion(net.pelvevik.androidcolocator.ok.f $constructor_marker) {
+        public Companion(DefaultConstructorMarker $constructor_marker) {
             this();
         }
 
@@ -24,7 +25,7 @@ public enum VideoCallProviderEnum implements f {
         }
 
         /**
-         * Returns the first constant whose raw value passes j.d against the input, else UNKNOWN__,
+         * Returns the first constant whose raw value passes Intrinsics.areEqual against the input, else UNKNOWN__,
          * so callers must handle that case rather than null.
          */
         public final VideoCallProviderEnum safeValueOf(String rawValue) {
@@ -38,7 +39,7 @@ public enum VideoCallProviderEnum implements f {
                     break;
                 }
                 VideoCallProviderEnum it = values[i];
-                if (j.d(it.getRawValue(), rawValue)) {
+                if (Intrinsics.areEqual(it.getRawValue(), rawValue)) {
                     videoCallProviderEnum = it;
                     break;
                 }

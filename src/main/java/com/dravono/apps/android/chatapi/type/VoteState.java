@@ -1,13 +1,14 @@
 package com.dravono.apps.android.chatapi.type;
 
-import net.pelvevik.androidcolocator.a4.f;
-import net.pelvevik.androidcolocator.ok.j;
+import com.apollographql.apollo.api.EnumValue;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * NONE is a real state sent by the server, separate from UNKNOWN__, which only covers strings this
  * enum lacks.
  */
-public enum VoteState implements f {
+public enum VoteState implements EnumValue {
     UP("UP"),
     NONE("NONE"),
     DOWN("DOWN"),
@@ -17,7 +18,7 @@ public enum VoteState implements f {
     private final String rawValue;
 
     public static final class Companion {
-        public Companion(net.pelvevik.androidcolocator.ok.f $constructor_marker) {
+        public Companion(DefaultConstructorMarker $constructor_marker) {
             this();
         }
 
@@ -38,7 +39,7 @@ public enum VoteState implements f {
                     break;
                 }
                 VoteState it = values[i];
-                if (j.d(it.getRawValue(), rawValue)) {
+                if (Intrinsics.areEqual(it.getRawValue(), rawValue)) {
                     voteState = it;
                     break;
                 }

@@ -1,6 +1,6 @@
 package com.dravono.apps.android.coreapi.fragment
 
-import net.pelvevik.androidcolocator.apollo.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /** Reads a [FormFragment.AsCore_SelectFieldValue] from a response. */
 internal object AsCoreSelectFieldValueReader : Function1<ResponseReader,

@@ -1,6 +1,6 @@
 package com.dravono.apps.android.coreapi.fragment
 
-import net.pelvevik.androidcolocator.c4.o
+import com.apollographql.apollo.api.internal.ResponseReader as o
 
 /**
  * Holds no state; all reading is left to BasicExhibitorInfo.invoke.

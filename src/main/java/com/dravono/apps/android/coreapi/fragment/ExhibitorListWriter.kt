@@ -1,13 +1,13 @@
 package com.dravono.apps.android.coreapi.fragment
 
 import kotlin.jvm.internal.Lambda
-import net.pelvevik.androidcolocator.c4.p
+import com.apollographql.apollo.api.internal.ResponseWriter as p
 
-internal object ExhibitorListWriter : Lambda<Unit>(2), Function2<List<PublicUser.ExhibitorList?>?, p.b, Unit> {
-  override fun invoke(list: List<PublicUser.ExhibitorList?>?, listItemWriter: p.b) {
+internal object ExhibitorListWriter : Lambda<Unit>(2), Function2<List<PublicUser.ExhibitorList?>?, p.ListItemWriter, Unit> {
+  override fun invoke(list: List<PublicUser.ExhibitorList?>?, listItemWriter: p.ListItemWriter) {
     // A null list writes nothing, and a null entry passes null instead of a marshaller.
     list?.forEach { value ->
-      listItemWriter.c(value?.marshaller())
+      listItemWriter.writeObject(value?.marshaller())
     }
   }
 }

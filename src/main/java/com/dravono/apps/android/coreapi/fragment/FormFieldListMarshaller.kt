@@ -1,6 +1,6 @@
 package com.dravono.apps.android.coreapi.fragment
 
-import net.pelvevik.androidcolocator.apollo.ResponseWriter
+import com.apollographql.apollo.api.internal.ResponseWriter
 
 /** Writes each form field of the list as an object item. */
 internal object FormFieldListMarshaller : Function2<List<FormFragment.FormField>?, ResponseWriter.ListItemWriter, Unit> {

@@ -1,7 +1,7 @@
 package com.dravono.apps.android.coreapi.fragment
 
-import net.pelvevik.androidcolocator.apollo.ResponseFieldMapper
-import net.pelvevik.androidcolocator.apollo.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /** Reads a [FormFragment.Value] from a response. */
 class FormValueMapper : ResponseFieldMapper<FormFragment.Value> {

@@ -1,10 +1,10 @@
 package com.dravono.apps.android.coreapi.fragment
 
-import net.pelvevik.androidcolocator.c4.p
+import com.apollographql.apollo.api.internal.ResponseWriter as p
 
-internal object LinkedExhibitorListMarshaller : Function2<List<ExhibitorData.LinkedExhibitor>?, p.b, Unit> {
-  override fun invoke(value: List<ExhibitorData.LinkedExhibitor>?, listItemWriter: p.b) {
+internal object LinkedExhibitorListMarshaller : Function2<List<ExhibitorData.LinkedExhibitor>?, p.ListItemWriter, Unit> {
+  override fun invoke(value: List<ExhibitorData.LinkedExhibitor>?, listItemWriter: p.ListItemWriter) {
     // A null list writes nothing; each item writes through its own marshaller.
-    value?.forEach { listItemWriter.c(it.marshaller()) }
+    value?.forEach { listItemWriter.writeObject(it.marshaller()) }
   }
 }

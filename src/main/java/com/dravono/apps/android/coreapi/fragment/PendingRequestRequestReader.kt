@@ -1,7 +1,7 @@
 package com.dravono.apps.android.coreapi.fragment
 
 import kotlin.jvm.internal.Lambda
-import net.pelvevik.androidcolocator.c4.o
+import com.apollographql.apollo.api.internal.ResponseReader as o
 
 /**
  * Wraps Request.invoke as a one-argument function value for callers that expect a Function1.

@@ -1,14 +1,14 @@
 package com.dravono.apps.android.coreapi.fragment
 
-import net.pelvevik.androidcolocator.c4.o
-import net.pelvevik.androidcolocator.nk.l
+import com.apollographql.apollo.api.internal.ResponseReader as o
+import kotlin.Function1 as l
 
 // Reads each list element as a nested Category object.
-internal object ProgramBasicInfoCategoriesReader : l<o.b,
+internal object ProgramBasicInfoCategoriesReader : l<o.ListItemReader,
     ProgramBasicInfo.Category> {
   /**
    * Item reader must keep returning Category, or this delegation stops compiling.
    */
-  override fun invoke(reader: o.b): ProgramBasicInfo.Category =
-      reader.d(ProgramBasicInfoCategoriesItemReader)
+  override fun invoke(reader: o.ListItemReader): ProgramBasicInfo.Category =
+      reader.readObject(ProgramBasicInfoCategoriesItemReader)
 }

@@ -1,14 +1,14 @@
 package com.dravono.apps.android.coreapi.fragment
 
-import net.pelvevik.androidcolocator.c4.o
-import net.pelvevik.androidcolocator.nk.l
+import com.apollographql.apollo.api.internal.ResponseReader as o
+import kotlin.Function1 as l
 
 // Reads each list element as a nested ExhibitorList object.
-internal object ProgramBasicInfoExhibitorListReader : l<o.b,
+internal object ProgramBasicInfoExhibitorListReader : l<o.ListItemReader,
     ProgramBasicInfo.ExhibitorList> {
   /**
    * Item reader must keep returning ExhibitorList, or this delegation stops compiling.
    */
-  override fun invoke(reader: o.b): ProgramBasicInfo.ExhibitorList =
-      reader.d(ProgramBasicInfoExhibitorListItemReader)
+  override fun invoke(reader: o.ListItemReader): ProgramBasicInfo.ExhibitorList =
+      reader.readObject(ProgramBasicInfoExhibitorListItemReader)
 }

@@ -1,14 +1,14 @@
 package com.dravono.apps.android.coreapi.fragment
 
-import net.pelvevik.androidcolocator.c4.o
-import net.pelvevik.androidcolocator.nk.l
+import com.apollographql.apollo.api.internal.ResponseReader as o
+import kotlin.Function1 as l
 
 // Reads each list element as a nested SpeakerList object.
-internal object ProgramBasicInfoSpeakerListReader : l<o.b,
+internal object ProgramBasicInfoSpeakerListReader : l<o.ListItemReader,
     ProgramBasicInfo.SpeakerList> {
   /**
    * Item reader must keep returning SpeakerList, or this delegation stops compiling.
    */
-  override fun invoke(reader: o.b): ProgramBasicInfo.SpeakerList =
-      reader.d(ProgramBasicInfoSpeakerListItemReader)
+  override fun invoke(reader: o.ListItemReader): ProgramBasicInfo.SpeakerList =
+      reader.readObject(ProgramBasicInfoSpeakerListItemReader)
 }

@@ -1,11 +1,11 @@
 package com.dravono.apps.android.coreapi.fragment
 
 import com.dravono.apps.android.coreapi.type.Core_EventPlanningListViewDisplayMode
-import net.pelvevik.androidcolocator.a4.s
-import net.pelvevik.androidcolocator.c4.m
-import net.pelvevik.androidcolocator.c4.n
-import net.pelvevik.androidcolocator.c4.o
-import net.pelvevik.androidcolocator.c4.p
+import com.apollographql.apollo.api.ResponseField as s
+import com.apollographql.apollo.api.internal.ResponseFieldMapper as m
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as n
+import com.apollographql.apollo.api.internal.ResponseReader as o
+import com.apollographql.apollo.api.internal.ResponseWriter as p
 
 data class ProgramEventView(
   val __typename: String = "Core_EventPlanningListView",
@@ -14,9 +14,9 @@ data class ProgramEventView(
   fun marshaller(): n {
     return object : n {
       override fun marshal(writer: p) {
-        writer.d(RESPONSE_FIELDS[0], this@ProgramEventView.__typename)
+        writer.writeString(RESPONSE_FIELDS[0], this@ProgramEventView.__typename)
         // Written as rawValue, the string that safeValueOf parses back in invoke.
-        writer.d(RESPONSE_FIELDS[1], this@ProgramEventView.displayMode.rawValue)
+        writer.writeString(RESPONSE_FIELDS[1], this@ProgramEventView.displayMode.rawValue)
       }
     }
   }
@@ -33,16 +33,16 @@ data class ProgramEventView(
      * displayMode.
      */
     private val RESPONSE_FIELDS: Array<s> = arrayOf(
-      s.g.i("__typename", "__typename", null, false, null),
-      s.g.d("displayMode", "displayMode", null, false, null)
+      s.forString("__typename", "__typename", null, false, null),
+      s.forEnum("displayMode", "displayMode", null, false, null)
     )
 
     operator fun invoke(reader: o): ProgramEventView {
       // Both fields are declared non-null, so a null read throws NullPointerException rather than
       // building an incomplete object.
       return ProgramEventView(
-          reader.k(RESPONSE_FIELDS[0])!!,
-          Core_EventPlanningListViewDisplayMode.Companion.safeValueOf(reader.k(RESPONSE_FIELDS[1])!!)
+          reader.readString(RESPONSE_FIELDS[0])!!,
+          Core_EventPlanningListViewDisplayMode.Companion.safeValueOf(reader.readString(RESPONSE_FIELDS[1])!!)
       )
     }
 

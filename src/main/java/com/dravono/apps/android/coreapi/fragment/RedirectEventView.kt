@@ -1,10 +1,10 @@
 package com.dravono.apps.android.coreapi.fragment
 
 import com.dravono.apps.android.coreapi.type.Core_RedirectUrlOpenAsEnum
-import net.pelvevik.androidcolocator.a4.s
-import net.pelvevik.androidcolocator.c4.m
-import net.pelvevik.androidcolocator.c4.n
-import net.pelvevik.androidcolocator.c4.o
+import com.apollographql.apollo.api.ResponseField as s
+import com.apollographql.apollo.api.internal.ResponseFieldMapper as m
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as n
+import com.apollographql.apollo.api.internal.ResponseReader as o
 
 /**
  * Each field is read by invoke and written back by marshaller, and both use RESPONSE_FIELDS
@@ -17,10 +17,10 @@ data class RedirectEventView(
   val fragments: Fragments
 ) {
   fun marshaller(): n = n { writer ->
-    writer.d(RESPONSE_FIELDS[0], __typename)
-    writer.d(RESPONSE_FIELDS[1], redirectUrl)
+    writer.writeString(RESPONSE_FIELDS[0], __typename)
+    writer.writeString(RESPONSE_FIELDS[1], redirectUrl)
     // The enum is written as rawValue, the same string that invoke turns back into the enum.
-    writer.d(RESPONSE_FIELDS[2], redirectUrlOpenAs.rawValue)
+    writer.writeString(RESPONSE_FIELDS[2], redirectUrlOpenAs.rawValue)
     // Fragment fields go to the same writer after this type's own fields, matching the order in
     // which invoke reads them.
     fragments.marshaller().marshal(writer)
@@ -33,13 +33,13 @@ data class RedirectEventView(
      * When eventView is null, null is passed instead of a marshaller.
      */
     fun marshaller(): n = n { writer ->
-      writer.c(eventView?.marshaller())
+      writer.writeFragment(eventView?.marshaller())
     }
 
     companion object {
       private val RESPONSE_FIELDS: Array<s> = arrayOf(
-        s.g.e("__typename", "__typename", listOf(
-          s.c.a.b(arrayOf("Core_EventBadgeView", "Core_EventChatroomView",
+        s.forFragment("__typename", "__typename", listOf(
+          s.Condition.typeCondition(arrayOf("Core_EventBadgeView", "Core_EventChatroomView",
               "Core_EventExhibitorListView", "Core_EventPellatroView", "Core_EventMyVisitView",
               "Core_EventPeopleListView", "Core_EventPlanningListView",
               "Core_EventProductListViewV2", "Core_EventProductListView",
@@ -47,7 +47,7 @@ data class RedirectEventView(
       )
 
       operator fun invoke(reader: o): Fragments = reader.run {
-        val eventView = g(RESPONSE_FIELDS[0]) { reader ->
+        val eventView = readFragment(RESPONSE_FIELDS[0]) { reader ->
           EventView.invoke(reader)
         }
 
@@ -63,7 +63,7 @@ data class RedirectEventView(
   }
 
   companion object {
-    private val RESPONSE_FIELDS: Array<s> = s.g.let { g ->
+    private val RESPONSE_FIELDS: Array<s> = s.Companion.let { g ->
       arrayOf(
         g.i("__typename", "__typename", null, false, null),
         g.i("redirectUrl", "redirectUrl", null, false, null),
@@ -86,10 +86,10 @@ data class RedirectEventView(
     operator fun invoke(reader: o): RedirectEventView = reader.run {
       // The !! operator throws NullPointerException when a required field is absent, which fails
       // the whole parse.
-      val __typename = k(RESPONSE_FIELDS[0])!!
-      val redirectUrl = k(RESPONSE_FIELDS[1])!!
+      val __typename = readString(RESPONSE_FIELDS[0])!!
+      val redirectUrl = readString(RESPONSE_FIELDS[1])!!
       val redirectUrlOpenAs =
-          k(RESPONSE_FIELDS[2])!!.let { rawValue -> Core_RedirectUrlOpenAsEnum.safeValueOf(rawValue) }
+          readString(RESPONSE_FIELDS[2])!!.let { rawValue -> Core_RedirectUrlOpenAsEnum.safeValueOf(rawValue) }
       val fragments = Fragments.invoke(reader)
 
       RedirectEventView(

@@ -1,15 +1,15 @@
 package com.dravono.apps.android.coreapi.fragment
 
 import kotlin.jvm.internal.Lambda
-import net.pelvevik.androidcolocator.c4.p
+import com.apollographql.apollo.api.internal.ResponseWriter as p
 
 internal object SocialNetworkListWriter : Lambda<Unit>(2),
-    Function2<List<PublicUser.SocialNetwork?>?, p.b, Unit> {
-  override fun invoke(list: List<PublicUser.SocialNetwork?>?, listItemWriter: p.b) {
+    Function2<List<PublicUser.SocialNetwork?>?, p.ListItemWriter, Unit> {
+  override fun invoke(list: List<PublicUser.SocialNetwork?>?, listItemWriter: p.ListItemWriter) {
     // A null list writes nothing, and a null entry passes null instead of a marshaller, so
     // positions stay aligned.
     list?.forEach { value ->
-      listItemWriter.c(value?.marshaller())
+      listItemWriter.writeObject(value?.marshaller())
     }
   }
 }

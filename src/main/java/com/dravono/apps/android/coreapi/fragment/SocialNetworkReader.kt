@@ -1,7 +1,7 @@
 package com.dravono.apps.android.coreapi.fragment
 
 import kotlin.jvm.internal.Lambda
-import net.pelvevik.androidcolocator.c4.o
+import com.apollographql.apollo.api.internal.ResponseReader as o
 
 /**
  * Exposes SocialNetwork.invoke as a Function1; the arity passed to Lambda is 1 to match.

@@ -1,14 +1,14 @@
 package com.dravono.apps.android.coreapi.fragment
 
 import kotlin.jvm.internal.Lambda
-import net.pelvevik.androidcolocator.c4.p
+import com.apollographql.apollo.api.internal.ResponseWriter as p
 
-internal object StringListWriter : Lambda<Unit>(2), Function2<List<String?>?, p.b, Unit> {
-  override fun invoke(list: List<String?>?, listItemWriter: p.b) {
+internal object StringListWriter : Lambda<Unit>(2), Function2<List<String?>?, p.ListItemWriter, Unit> {
+  override fun invoke(list: List<String?>?, listItemWriter: p.ListItemWriter) {
     // A null list writes nothing, and null entries are passed on unchanged, so item positions are
     // kept.
     list?.forEach { value ->
-      listItemWriter.b(value)
+      listItemWriter.writeString(value)
     }
   }
 }

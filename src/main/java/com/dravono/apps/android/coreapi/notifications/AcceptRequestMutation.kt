@@ -4,21 +4,21 @@ import com.dravono.apps.android.coreapi.fragment.ConnectionRequest
 import com.dravono.apps.android.coreapi.fragment.MeetingRequest
 import com.dravono.apps.android.coreapi.type.CustomType
 import java.io.IOException
-import net.pelvevik.androidcolocator.a4.r
-import net.pelvevik.androidcolocator.a4.s
-import net.pelvevik.androidcolocator.a4.u
-import net.pelvevik.androidcolocator.c4.f
-import net.pelvevik.androidcolocator.c4.h
-import net.pelvevik.androidcolocator.c4.k
-import net.pelvevik.androidcolocator.c4.m
-import net.pelvevik.androidcolocator.c4.n
-import net.pelvevik.androidcolocator.c4.o
-import net.pelvevik.androidcolocator.c4.q
-import net.pelvevik.androidcolocator.em.i
+import com.apollographql.apollo.api.Response as r
+import com.apollographql.apollo.api.ResponseField as s
+import com.apollographql.apollo.api.ScalarTypeAdapters as u
+import com.apollographql.apollo.api.internal.InputFieldMarshaller as f
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as h
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier as k
+import com.apollographql.apollo.api.internal.ResponseFieldMapper as m
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as n
+import com.apollographql.apollo.api.internal.ResponseReader as o
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as q
+import okio.ByteString as i
 
 data class AcceptRequestMutation(
   val id: String
-) : net.pelvevik.androidcolocator.a4.n<AcceptRequestMutation.Data, AcceptRequestMutation.Data, net.pelvevik.androidcolocator.a4.o.c> {
+) : com.apollographql.apollo.api.Mutation<AcceptRequestMutation.Data, AcceptRequestMutation.Data, com.apollographql.apollo.api.Operation.Variables> {
   override fun operationId(): String {
     return OPERATION_ID
   }
@@ -27,7 +27,7 @@ data class AcceptRequestMutation(
     return QUERY_DOCUMENT
   }
 
-  override fun name(): net.pelvevik.androidcolocator.a4.p {
+  override fun name(): com.apollographql.apollo.api.OperationName {
     return OPERATION_NAME
   }
 
@@ -35,12 +35,12 @@ data class AcceptRequestMutation(
    * This uses the same flags as composeRequestBody() but takes the caller's adapters: it sends the
    * full document and does not auto-persist.
    */
-  fun composeRequestBody(scalarTypeAdapters: u): i {
-    return h.a(this, false, true, scalarTypeAdapters)
+  override fun composeRequestBody(scalarTypeAdapters: u): i {
+    return h.compose(this, false, true, scalarTypeAdapters)
   }
 
-  fun composeRequestBody(): i {
-    return h.a(this, false, true, u.d_3)
+  override fun composeRequestBody(): i {
+    return h.compose(this, false, true, u.DEFAULT)
   }
 
   override fun composeRequestBody(
@@ -48,32 +48,32 @@ data class AcceptRequestMutation(
     withQueryDocument: Boolean,
     scalarTypeAdapters: u
   ): i {
-    return h.a(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+    return h.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
   }
 
   @Throws(IOException::class)
-  fun parse(byteString: i): r<Data> {
+  override fun parse(byteString: i): r<Data> {
     // With no adapters given, u.d_3 is used, the same default as composeRequestBody().
-    return parse(byteString, u.d_3)
+    return parse(byteString, u.DEFAULT)
   }
 
   @Throws(IOException::class)
-  fun parse(byteString: i, scalarTypeAdapters: u): r<Data> {
+  override fun parse(byteString: i, scalarTypeAdapters: u): r<Data> {
     // The bytes are copied into a source, so all parse overloads finish in the same q.b call.
-    return parse(net.pelvevik.androidcolocator.em.f().e1(byteString), scalarTypeAdapters)
+    return parse(okio.Buffer().write(byteString), scalarTypeAdapters)
   }
 
   @Throws(IOException::class)
-  fun parse(source: net.pelvevik.androidcolocator.em.h): r<Data> {
-    return parse(source, u.d_3)
+  override fun parse(source: okio.BufferedSource): r<Data> {
+    return parse(source, u.DEFAULT)
   }
 
   @Throws(IOException::class)
-  fun parse(source: net.pelvevik.androidcolocator.em.h, scalarTypeAdapters: u): r<Data> {
-    return q.b(source, this, scalarTypeAdapters)
+  override fun parse(source: okio.BufferedSource, scalarTypeAdapters: u): r<Data> {
+    return q.parse(source, this, scalarTypeAdapters)
   }
 
-  override fun variables(): net.pelvevik.androidcolocator.a4.o.c = variables
+  override fun variables(): com.apollographql.apollo.api.Operation.Variables = variables
 
   override fun responseFieldMapper(): m<Data> {
     return m { Data.invoke(it) }
@@ -82,7 +82,7 @@ data class AcceptRequestMutation(
   /**
    * Data is both the response type and the wrapped type, so it is returned unchanged.
    */
-  override fun wrapData(data: Data): Data? = data
+  override fun wrapData(data: Data?): Data? = data
 
   /**
    * Equality and hash depend only on id. Two mutations with the same id are equal even though each
@@ -113,14 +113,14 @@ data class AcceptRequestMutation(
   data class Data(
     val request: Request,
     val id: List<Id>
-  ) : net.pelvevik.androidcolocator.a4.o.b {
+  ) : com.apollographql.apollo.api.Operation.Data {
     override fun marshaller(): n {
       return n { writer ->
-        writer.h(RESPONSE_FIELDS[0], request.marshaller())
+        writer.writeObject(RESPONSE_FIELDS[0], request.marshaller())
         // A null list reaches the lambda as null, and then no items are written.
-        writer.i(RESPONSE_FIELDS[1], id) { it, listItemWriter ->
+        writer.writeList(RESPONSE_FIELDS[1], id) { it, listItemWriter ->
           it?.forEach { value ->
-            listItemWriter.c(value.marshaller())
+            listItemWriter.writeObject(value.marshaller())
           }
         }
       }
@@ -128,13 +128,13 @@ data class AcceptRequestMutation(
 
     companion object {
       private val RESPONSE_FIELDS: Array<s> = arrayOf(
-        s.h("request", "Core_acceptRequest", mapOf<String, Any>(
+        s.forObject("request", "Core_acceptRequest", mapOf<String, Any>(
             "id" to mapOf<String, Any>(
               "kind" to "Variable",
               "variableName" to "id"
             )
           ), false, null),
-        s.g("id", "Core_setNotificationsAsSeen", mapOf<String, Any>(
+        s.forList("id", "Core_setNotificationsAsSeen", mapOf<String, Any>(
             "ids" to listOf<Any>(
               mapOf<String, Any>(
                 "kind" to "Variable",
@@ -150,11 +150,11 @@ data class AcceptRequestMutation(
        */
       fun invoke(reader: o): Data {
         return Data(
-          request = reader.d<Request>(RESPONSE_FIELDS[0]) { reader ->
+          request = reader.readObject<Request>(RESPONSE_FIELDS[0]) { reader ->
             Request.invoke(reader)
           }!!,
-          id = reader.c<Id>(RESPONSE_FIELDS[1]) { reader ->
-            reader.d<Id> { reader ->
+          id = reader.readList<Id>(RESPONSE_FIELDS[1]) { reader ->
+            reader.readObject<Id> { reader ->
               Id.invoke(reader)
             }
           }!!.map { it!! }
@@ -181,24 +181,24 @@ data class AcceptRequestMutation(
   ) {
     fun marshaller(): n {
       return n { writer ->
-        writer.d(RESPONSE_FIELDS[0], __typename)
+        writer.writeString(RESPONSE_FIELDS[0], __typename)
         // When the notification is not a request, null is passed and nothing beyond __typename is
         // written.
-        writer.c(asCore_RequestInterface?.marshaller())
+        writer.writeFragment(asCore_RequestInterface?.marshaller())
       }
     }
 
     companion object {
       private val RESPONSE_FIELDS: Array<s> = arrayOf(
-        s.i("__typename", "__typename", null, false, null),
+        s.forString("__typename", "__typename", null, false, null),
         // read only when __typename is one of the request types
-        s.e("__typename", "__typename", listOf(s.c.b(arrayOf("Core_ConnectionRequestReceived", "Core_ConnectionRequestSent", "Core_MeetingRequestReceived", "Core_MeetingRequestSent"))))
+        s.forFragment("__typename", "__typename", listOf(s.Condition.typeCondition(arrayOf("Core_ConnectionRequestReceived", "Core_ConnectionRequestSent", "Core_MeetingRequestReceived", "Core_MeetingRequestSent"))))
       )
 
       fun invoke(reader: o): Id {
         return Id(
-          __typename = reader.k(RESPONSE_FIELDS[0])!!,
-          asCore_RequestInterface = reader.g<AsCore_RequestInterface>(RESPONSE_FIELDS[1]) { reader ->
+          __typename = reader.readString(RESPONSE_FIELDS[0])!!,
+          asCore_RequestInterface = reader.readFragment<AsCore_RequestInterface>(RESPONSE_FIELDS[1]) { reader ->
             AsCore_RequestInterface.invoke(reader)
           }
         )
@@ -216,23 +216,23 @@ data class AcceptRequestMutation(
   ) : IdCore_Notification {
     override fun marshaller(): n {
       return n { writer ->
-        writer.d(RESPONSE_FIELDS[0], __typename)
+        writer.writeString(RESPONSE_FIELDS[0], __typename)
         // The ID travels through the custom-scalar path with CustomType.ID. invoke casts the same
         // entry in the same way, so change both together.
-        writer.b(RESPONSE_FIELDS[1] as s.d, id)
+        writer.writeCustom(RESPONSE_FIELDS[1] as s.CustomTypeField, id)
       }
     }
 
     companion object {
       private val RESPONSE_FIELDS: Array<s> = arrayOf(
-        s.i("__typename", "__typename", null, false, null),
-        s.b("id", "id", null, false, CustomType.ID, null)
+        s.forString("__typename", "__typename", null, false, null),
+        s.forCustomType("id", "id", null, false, CustomType.ID, null)
       )
 
       fun invoke(reader: o): AsCore_RequestInterface {
         return AsCore_RequestInterface(
-          __typename = reader.k(RESPONSE_FIELDS[0])!!,
-          id = reader.i<String>(RESPONSE_FIELDS[1] as s.d)!!
+          __typename = reader.readString(RESPONSE_FIELDS[0])!!,
+          id = reader.readCustomType<String>(RESPONSE_FIELDS[1] as s.CustomTypeField)!!
         )
       }
 
@@ -248,7 +248,7 @@ data class AcceptRequestMutation(
   ) {
     fun marshaller(): n {
       return n { writer ->
-        writer.d(RESPONSE_FIELDS[0], __typename)
+        writer.writeString(RESPONSE_FIELDS[0], __typename)
         // The fragments are written into the same writer as __typename, not as a nested object, so
         // they sit beside it in one level.
         fragments.marshaller().marshal(writer)
@@ -257,13 +257,13 @@ data class AcceptRequestMutation(
 
     companion object {
       private val RESPONSE_FIELDS: Array<s> = arrayOf(
-        s.i("__typename", "__typename", null, false, null),
-        s.i("__typename", "__typename", null, false, null)
+        s.forString("__typename", "__typename", null, false, null),
+        s.forString("__typename", "__typename", null, false, null)
       )
 
       fun invoke(reader: o): Request {
         return Request(
-          __typename = reader.k(RESPONSE_FIELDS[0])!!,
+          __typename = reader.readString(RESPONSE_FIELDS[0])!!,
           fragments = Fragments.invoke(reader)
         )
       }
@@ -284,24 +284,24 @@ data class AcceptRequestMutation(
     ) {
       fun marshaller(): n {
         return n { writer ->
-          writer.c(connectionRequest?.marshaller())
-          writer.c(meetingRequest?.marshaller())
+          writer.writeFragment(connectionRequest?.marshaller())
+          writer.writeFragment(meetingRequest?.marshaller())
         }
       }
 
       companion object {
         // each fragment is read only when __typename matches its type
         private val RESPONSE_FIELDS: Array<s> = arrayOf(
-          s.e("__typename", "__typename", listOf(s.c.b(arrayOf("Core_ConnectionRequestReceived")))),
-          s.e("__typename", "__typename", listOf(s.c.b(arrayOf("Core_MeetingRequestReceived"))))
+          s.forFragment("__typename", "__typename", listOf(s.Condition.typeCondition(arrayOf("Core_ConnectionRequestReceived")))),
+          s.forFragment("__typename", "__typename", listOf(s.Condition.typeCondition(arrayOf("Core_MeetingRequestReceived"))))
         )
 
         fun invoke(reader: o): Fragments {
           return Fragments(
-            connectionRequest = reader.g<ConnectionRequest>(RESPONSE_FIELDS[0]) { reader ->
+            connectionRequest = reader.readFragment<ConnectionRequest>(RESPONSE_FIELDS[0]) { reader ->
               ConnectionRequest.invoke(reader)
             },
-            meetingRequest = reader.g<MeetingRequest>(RESPONSE_FIELDS[1]) { reader ->
+            meetingRequest = reader.readFragment<MeetingRequest>(RESPONSE_FIELDS[1]) { reader ->
               MeetingRequest.invoke(reader)
             }
           )
@@ -323,7 +323,7 @@ data class AcceptRequestMutation(
      * and trimMargin() drops everything up to each '|'. The aliases "request" and "id" must stay
      * equal to the response names in Data.RESPONSE_FIELDS, or the reader will not find the fields.
      */
-    val QUERY_DOCUMENT: String = k.a(
+    val QUERY_DOCUMENT: String = k.minify(
           """
           |mutation AcceptRequestMutation(${'$'}id: ID!) {
           |  request: Core_acceptRequest(id: ${'$'}id) {
@@ -472,7 +472,7 @@ data class AcceptRequestMutation(
           """.trimMargin()
         )
 
-    val OPERATION_NAME: net.pelvevik.androidcolocator.a4.p = object : net.pelvevik.androidcolocator.a4.p {
+    val OPERATION_NAME: com.apollographql.apollo.api.OperationName = object : com.apollographql.apollo.api.OperationName {
       override fun name(): String = "AcceptRequestMutation"
     }
 
@@ -482,13 +482,13 @@ data class AcceptRequestMutation(
    * "id" must match both $id in QUERY_DOCUMENT and "variableName" in Data.RESPONSE_FIELDS.
    * valueMap() builds a fresh map on every call.
    */
-  private val variables: net.pelvevik.androidcolocator.a4.o.c = object : net.pelvevik.androidcolocator.a4.o.c() {
+  private val variables: com.apollographql.apollo.api.Operation.Variables = object : com.apollographql.apollo.api.Operation.Variables() {
     override fun valueMap(): Map<String, Any?> = mutableMapOf<String, Any?>().apply {
       this["id"] = this@AcceptRequestMutation.id
     }
 
     override fun marshaller(): f = f { writer ->
-      writer.f("id", CustomType.ID, this@AcceptRequestMutation.id)
+      writer.writeCustom("id", CustomType.ID, this@AcceptRequestMutation.id)
     }
   }
 }

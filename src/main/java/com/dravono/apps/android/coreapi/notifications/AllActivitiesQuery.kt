@@ -4,20 +4,20 @@ import com.dravono.apps.android.coreapi.fragment.Activity
 import com.dravono.apps.android.coreapi.type.Core_ActivityFilterInput
 import com.dravono.apps.android.coreapi.type.Core_CursorPaginationInput
 import java.io.IOException
-import net.pelvevik.androidcolocator.a4.l
-import net.pelvevik.androidcolocator.a4.o
-import net.pelvevik.androidcolocator.a4.p
-import net.pelvevik.androidcolocator.a4.q
-import net.pelvevik.androidcolocator.a4.r
-import net.pelvevik.androidcolocator.a4.s
-import net.pelvevik.androidcolocator.a4.u
-import net.pelvevik.androidcolocator.c4.f
-import net.pelvevik.androidcolocator.c4.g
-import net.pelvevik.androidcolocator.c4.h
-import net.pelvevik.androidcolocator.c4.k
-import net.pelvevik.androidcolocator.c4.m
-import net.pelvevik.androidcolocator.c4.n
-import net.pelvevik.androidcolocator.em.i
+import com.apollographql.apollo.api.Input as l
+import com.apollographql.apollo.api.Operation as o
+import com.apollographql.apollo.api.OperationName as p
+import com.apollographql.apollo.api.Query as q
+import com.apollographql.apollo.api.Response as r
+import com.apollographql.apollo.api.ResponseField as s
+import com.apollographql.apollo.api.ScalarTypeAdapters as u
+import com.apollographql.apollo.api.internal.InputFieldMarshaller as f
+import com.apollographql.apollo.api.internal.InputFieldWriter as g
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as h
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier as k
+import com.apollographql.apollo.api.internal.ResponseFieldMapper as m
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as n
+import okio.ByteString as i
 
 /**
  * Fetches one page of activities plus a second, fixed count of unseen activities in a single
@@ -25,30 +25,30 @@ import net.pelvevik.androidcolocator.em.i
  * body.
  */
 data class AllActivitiesQuery(
-    val cursor: l<Core_CursorPaginationInput> = l.c.a(),
-    val filters: l<List<Core_ActivityFilterInput>> = l.c.a()
-) : q<AllActivitiesQuery.Data, AllActivitiesQuery.Data, o.c> {
+    val cursor: l<Core_CursorPaginationInput> = l.absent(),
+    val filters: l<List<Core_ActivityFilterInput>> = l.absent()
+) : q<AllActivitiesQuery.Data, AllActivitiesQuery.Data, o.Variables> {
     /**
      * Kept out of Java serialization of the query object. It is built once per instance from
      * cursor and filters, which are immutable vals.
      */
     @Transient
-    private val variables: o.c = object : o.c {
+    private val variables: o.Variables = object : o.Variables() {
         // Only inputs that were explicitly set are written out.
         override fun marshaller(): f = f { writer ->
-            if (this@AllActivitiesQuery.cursor.b) {
+            if (this@AllActivitiesQuery.cursor.defined) {
                 // An input that is set but holds null is still written, as an explicit null,
                 // unlike an input that is not set, which is left out entirely.
-                val cursor = this@AllActivitiesQuery.cursor.a
-                writer.e("cursor", cursor?.marshaller())
+                val cursor = this@AllActivitiesQuery.cursor.value
+                writer.writeObject("cursor", cursor?.marshaller())
             }
-            if (this@AllActivitiesQuery.filters.b) {
-                val filters = this@AllActivitiesQuery.filters.a
+            if (this@AllActivitiesQuery.filters.defined) {
+                val filters = this@AllActivitiesQuery.filters.value
                 // Each filter is written through its own marshaller, so the list keeps the
                 // caller's order and duplicates.
-                writer.b("filters", if (filters != null) g.c { listItemWriter ->
+                writer.writeList("filters", if (filters != null) g.ListWriter { listItemWriter ->
                     filters.forEach { it ->
-                        listItemWriter.c(it.marshaller())
+                        listItemWriter.writeObject(it.marshaller())
                     }
                 } else null)
             }
@@ -59,11 +59,11 @@ data class AllActivitiesQuery(
         // variable names in QUERY_DOCUMENT and in Data's field arguments.
         override fun valueMap(): Map<String, Any?> {
             val map = mutableMapOf<String, Any?>()
-            if (cursor.b) {
-                map["cursor"] = cursor.a
+            if (cursor.defined) {
+                map["cursor"] = cursor.value
             }
-            if (filters.b) {
-                map["filters"] = filters.a
+            if (filters.defined) {
+                map["filters"] = filters.value
             }
             return map
         }
@@ -86,37 +86,37 @@ data class AllActivitiesQuery(
         )
     }
 
-    override fun variables(): o.c = variables
+    override fun variables(): o.Variables = variables
 
     /**
      * Parses a response body for this query. The scalar adapters default to u.d when the caller
      * passes none.
      */
     @Throws(IOException::class)
-    @JvmOverloads
-    fun parse(source: net.pelvevik.androidcolocator.em.h, scalarTypeAdapters: u = u.d): r<Data> =
-        net.pelvevik.androidcolocator.c4.q.b(source, this, scalarTypeAdapters)
+    override fun parse(source: okio.BufferedSource): r<Data> = parse(source, u.DEFAULT)
+    override fun parse(source: okio.BufferedSource, scalarTypeAdapters: u): r<Data> =
+        com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
     /**
      * Wraps the bytes in a fresh buffer and delegates to the source overload, so both overloads
      * parse identically.
      */
     @Throws(IOException::class)
-    @JvmOverloads
-    fun parse(byteString: i, scalarTypeAdapters: u = u.d): r<Data> =
-        parse(net.pelvevik.androidcolocator.em.f().e1(byteString), scalarTypeAdapters)
+    override fun parse(byteString: i): r<Data> = parse(byteString, u.DEFAULT)
+    override fun parse(byteString: i, scalarTypeAdapters: u): r<Data> =
+        parse(okio.Buffer().write(byteString), scalarTypeAdapters)
 
     /**
      * Same as the override below with autoPersistQueries false and withQueryDocument true.
      */
-    @JvmOverloads
-    fun composeRequestBody(scalarTypeAdapters: u = u.d): i = h.a(this, false, true, scalarTypeAdapters)
+    override fun composeRequestBody(): i = composeRequestBody(u.DEFAULT)
+    override fun composeRequestBody(scalarTypeAdapters: u): i = h.compose(this, false, true, scalarTypeAdapters)
 
     override fun composeRequestBody(
         autoPersistQueries: Boolean,
         withQueryDocument: Boolean,
         scalarTypeAdapters: u
-    ): i = h.a(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+    ): i = h.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
     /**
      * The main page of activities returned for the cursor and filters variables.
@@ -130,12 +130,12 @@ data class AllActivitiesQuery(
         // Fields are written in RESPONSE_FIELDS order. Each index here must point at the same
         // field as in invoke() below.
         fun marshaller(): n = n { marshallerWriter ->
-            marshallerWriter.d(RESPONSE_FIELDS[0], __typename)
-            marshallerWriter.h(RESPONSE_FIELDS[1], pageInfo.marshaller())
-            marshallerWriter.g(RESPONSE_FIELDS[2], totalCount)
-            marshallerWriter.i(RESPONSE_FIELDS[3], nodes) { value: List<Node>?, listItemWriter: net.pelvevik.androidcolocator.c4.p.b ->
+            marshallerWriter.writeString(RESPONSE_FIELDS[0], __typename)
+            marshallerWriter.writeObject(RESPONSE_FIELDS[1], pageInfo.marshaller())
+            marshallerWriter.writeInt(RESPONSE_FIELDS[2], totalCount)
+            marshallerWriter.writeList(RESPONSE_FIELDS[3], nodes) { value: List<Node>?, listItemWriter: com.apollographql.apollo.api.internal.ResponseWriter.ListItemWriter ->
                 value?.forEach { it: Node ->
-                    listItemWriter.c(it.marshaller())
+                    listItemWriter.writeObject(it.marshaller())
                 }
             }
         }
@@ -146,10 +146,10 @@ data class AllActivitiesQuery(
              * updating every RESPONSE_FIELDS[n] use in this class.
              */
             private val RESPONSE_FIELDS: Array<s> = arrayOf(
-                s.g.i("__typename", "__typename", null, false, null),
-                s.g.h("pageInfo", "pageInfo", null, false, null),
-                s.g.f("totalCount", "totalCount", null, false, null),
-                s.g.g("nodes", "nodes", null, false, null)
+                s.forString("__typename", "__typename", null, false, null),
+                s.forObject("pageInfo", "pageInfo", null, false, null),
+                s.forInt("totalCount", "totalCount", null, false, null),
+                s.forList("nodes", "nodes", null, false, null)
             )
 
             fun Mapper(): m<Core_activities> = m { responseReader ->
@@ -160,15 +160,15 @@ data class AllActivitiesQuery(
              * Every field here is required: a missing __typename, pageInfo, totalCount or nodes
              * list throws a NullPointerException rather than yielding a partial result.
              */
-            operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): Core_activities = reader.run {
-                val __typename = k(RESPONSE_FIELDS[0])!!
+            operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Core_activities = reader.run {
+                val __typename = readString(RESPONSE_FIELDS[0])!!
                 val pageInfo =
-                    d<PageInfo>(RESPONSE_FIELDS[1]) { reader: net.pelvevik.androidcolocator.c4.o -> PageInfo.invoke(reader) }!!
-                val totalCount = b(RESPONSE_FIELDS[2])!!
+                    readObject<PageInfo>(RESPONSE_FIELDS[1]) { reader: com.apollographql.apollo.api.internal.ResponseReader -> PageInfo.invoke(reader) }!!
+                val totalCount = readInt(RESPONSE_FIELDS[2])!!
                 // A null list and a null element inside the list both throw. An empty list is
                 // accepted.
-                val nodes = c<Node>(RESPONSE_FIELDS[3]) { listReader: net.pelvevik.androidcolocator.c4.o.b ->
-                    listReader.d { reader1: net.pelvevik.androidcolocator.c4.o -> Node.invoke(reader1) }
+                val nodes = readList<Node>(RESPONSE_FIELDS[3]) { listReader: com.apollographql.apollo.api.internal.ResponseReader.ListItemReader ->
+                    listReader.readObject { reader1: com.apollographql.apollo.api.internal.ResponseReader -> Node.invoke(reader1) }
                 }!!.map { it!! }
                 Core_activities(__typename = __typename, pageInfo = pageInfo, totalCount = totalCount, nodes = nodes)
             }
@@ -186,11 +186,11 @@ data class AllActivitiesQuery(
         val endCursor: String?
     ) {
         fun marshaller(): n = n { marshallerWriter ->
-            marshallerWriter.d(RESPONSE_FIELDS[0], __typename)
-            marshallerWriter.e(RESPONSE_FIELDS[1], hasNextPage)
-            marshallerWriter.e(RESPONSE_FIELDS[2], hasPreviousPage)
-            marshallerWriter.d(RESPONSE_FIELDS[3], startCursor)
-            marshallerWriter.d(RESPONSE_FIELDS[4], endCursor)
+            marshallerWriter.writeString(RESPONSE_FIELDS[0], __typename)
+            marshallerWriter.writeBoolean(RESPONSE_FIELDS[1], hasNextPage)
+            marshallerWriter.writeBoolean(RESPONSE_FIELDS[2], hasPreviousPage)
+            marshallerWriter.writeString(RESPONSE_FIELDS[3], startCursor)
+            marshallerWriter.writeString(RESPONSE_FIELDS[4], endCursor)
         }
 
         companion object {
@@ -199,11 +199,11 @@ data class AllActivitiesQuery(
              * nullable properties below.
              */
             private val RESPONSE_FIELDS: Array<s> = arrayOf(
-                s.g.i("__typename", "__typename", null, false, null),
-                s.g.a("hasNextPage", "hasNextPage", null, false, null),
-                s.g.a("hasPreviousPage", "hasPreviousPage", null, false, null),
-                s.g.i("startCursor", "startCursor", null, true, null),
-                s.g.i("endCursor", "endCursor", null, true, null)
+                s.forString("__typename", "__typename", null, false, null),
+                s.forBoolean("hasNextPage", "hasNextPage", null, false, null),
+                s.forBoolean("hasPreviousPage", "hasPreviousPage", null, false, null),
+                s.forString("startCursor", "startCursor", null, true, null),
+                s.forString("endCursor", "endCursor", null, true, null)
             )
 
             fun Mapper(): m<PageInfo> = m { responseReader ->
@@ -214,12 +214,12 @@ data class AllActivitiesQuery(
              * hasNextPage and hasPreviousPage must be present. The cursors are passed through as
              * null when absent, for example on an empty page.
              */
-            operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): PageInfo = reader.run {
-                val __typename = k(RESPONSE_FIELDS[0])!!
-                val hasNextPage = e(RESPONSE_FIELDS[1])!!
-                val hasPreviousPage = e(RESPONSE_FIELDS[2])!!
-                val startCursor = k(RESPONSE_FIELDS[3])
-                val endCursor = k(RESPONSE_FIELDS[4])
+            operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): PageInfo = reader.run {
+                val __typename = readString(RESPONSE_FIELDS[0])!!
+                val hasNextPage = readBoolean(RESPONSE_FIELDS[1])!!
+                val hasPreviousPage = readBoolean(RESPONSE_FIELDS[2])!!
+                val startCursor = readString(RESPONSE_FIELDS[3])
+                val endCursor = readString(RESPONSE_FIELDS[4])
                 PageInfo(
                     __typename = __typename,
                     hasNextPage = hasNextPage,
@@ -239,7 +239,7 @@ data class AllActivitiesQuery(
         val fragments: Fragments
     ) {
         fun marshaller(): n = n { marshallerWriter ->
-            marshallerWriter.d(RESPONSE_FIELDS[0], __typename)
+            marshallerWriter.writeString(RESPONSE_FIELDS[0], __typename)
             // Fragment fields are written into the same writer as __typename, not into a nested
             // object, matching how invoke() reads them.
             fragments.marshaller().marshal(marshallerWriter)
@@ -252,13 +252,13 @@ data class AllActivitiesQuery(
              * Writes nothing for activity when it is null.
              */
             fun marshaller(): n = n { marshallerWriter ->
-                marshallerWriter.c(activity?.marshaller())
+                marshallerWriter.writeFragment(activity?.marshaller())
             }
 
             companion object {
                 // The Activity fragment is only read for these concrete activity types.
                 private val RESPONSE_FIELDS: Array<s> = arrayOf(
-                    s.g.e("__typename", "__typename", listOf(s.c.a.b(arrayOf("Core_ConnectionRequestActivity", "Core_ConnectionScanActivity", "Core_CustomActivity", "Core_ExhibitorMeetingAssignedActivity", "Core_ExhibitorMeetingUnassignedActivity", "Core_MeetingActivity", "Core_PlanningActivity"))))
+                    s.forFragment("__typename", "__typename", listOf(s.Condition.typeCondition(arrayOf("Core_ConnectionRequestActivity", "Core_ConnectionScanActivity", "Core_CustomActivity", "Core_ExhibitorMeetingAssignedActivity", "Core_ExhibitorMeetingUnassignedActivity", "Core_MeetingActivity", "Core_PlanningActivity"))))
                 )
 
                 fun Mapper(): m<Fragments> = m { responseReader ->
@@ -269,8 +269,8 @@ data class AllActivitiesQuery(
                  * activity is left null when the entry's __typename is not one of the listed
                  * types.
                  */
-                operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): Fragments = reader.run {
-                    val activity = g(RESPONSE_FIELDS[0]) { reader1: net.pelvevik.androidcolocator.c4.o -> Activity.invoke(reader1) }
+                operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Fragments = reader.run {
+                    val activity = readFragment(RESPONSE_FIELDS[0]) { reader1: com.apollographql.apollo.api.internal.ResponseReader -> Activity.invoke(reader1) }
                     Fragments(activity = activity)
                 }
             }
@@ -278,16 +278,16 @@ data class AllActivitiesQuery(
 
         companion object {
             private val RESPONSE_FIELDS: Array<s> = arrayOf(
-                s.g.i("__typename", "__typename", null, false, null),
-                s.g.i("__typename", "__typename", null, false, null)
+                s.forString("__typename", "__typename", null, false, null),
+                s.forString("__typename", "__typename", null, false, null)
             )
 
             fun Mapper(): m<Node> = m { responseReader ->
                 invoke(responseReader)
             }
 
-            operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): Node = reader.run {
-                val __typename = k(RESPONSE_FIELDS[0])!!
+            operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Node = reader.run {
+                val __typename = readString(RESPONSE_FIELDS[0])!!
                 // The same reader is handed on, because the fragment's fields sit at the node's
                 // own level in the response.
                 val fragments = Fragments.invoke(this)
@@ -305,23 +305,23 @@ data class AllActivitiesQuery(
         val totalCount: Int
     ) {
         fun marshaller(): n = n { marshallerWriter ->
-            marshallerWriter.d(RESPONSE_FIELDS[0], __typename)
-            marshallerWriter.g(RESPONSE_FIELDS[1], totalCount)
+            marshallerWriter.writeString(RESPONSE_FIELDS[0], __typename)
+            marshallerWriter.writeInt(RESPONSE_FIELDS[1], totalCount)
         }
 
         companion object {
             private val RESPONSE_FIELDS: Array<s> = arrayOf(
-                s.g.i("__typename", "__typename", null, false, null),
-                s.g.f("totalCount", "totalCount", null, false, null)
+                s.forString("__typename", "__typename", null, false, null),
+                s.forInt("totalCount", "totalCount", null, false, null)
             )
 
             fun Mapper(): m<UnseenCount> = m { responseReader ->
                 invoke(responseReader)
             }
 
-            operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): UnseenCount = reader.run {
-                val __typename = k(RESPONSE_FIELDS[0])!!
-                val totalCount = b(RESPONSE_FIELDS[1])!!
+            operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): UnseenCount = reader.run {
+                val __typename = readString(RESPONSE_FIELDS[0])!!
+                val totalCount = readInt(RESPONSE_FIELDS[1])!!
                 UnseenCount(__typename = __typename, totalCount = totalCount)
             }
         }
@@ -333,10 +333,10 @@ data class AllActivitiesQuery(
     data class Data(
         val core_activities: Core_activities,
         val unseenCount: UnseenCount
-    ) : o.b {
+    ) : o.Data {
         override fun marshaller(): n = n { marshallerWriter ->
-            marshallerWriter.h(RESPONSE_FIELDS[0], core_activities.marshaller())
-            marshallerWriter.h(RESPONSE_FIELDS[1], unseenCount.marshaller())
+            marshallerWriter.writeObject(RESPONSE_FIELDS[0], core_activities.marshaller())
+            marshallerWriter.writeObject(RESPONSE_FIELDS[1], unseenCount.marshaller())
         }
 
         companion object {
@@ -346,8 +346,8 @@ data class AllActivitiesQuery(
              * isSeen false filter, so its count ignores the caller's cursor and filters.
              */
             private val RESPONSE_FIELDS: Array<s> = arrayOf(
-                s.g.h("Core_activities", "Core_activities", mapOf("cursor" to mapOf("kind" to "Variable", "variableName" to "cursor"), "filters" to mapOf("kind" to "Variable", "variableName" to "filters")), false, null),
-                s.g.h("unseenCount", "Core_activities", mapOf("filters" to listOf(mapOf("isSeen" to "false"))), false, null)
+                s.forObject("Core_activities", "Core_activities", mapOf("cursor" to mapOf("kind" to "Variable", "variableName" to "cursor"), "filters" to mapOf("kind" to "Variable", "variableName" to "filters")), false, null),
+                s.forObject("unseenCount", "Core_activities", mapOf("filters" to listOf(mapOf("isSeen" to "false"))), false, null)
             )
 
             fun Mapper(): m<Data> = m { responseReader ->
@@ -357,9 +357,9 @@ data class AllActivitiesQuery(
             /**
              * A missing Core_activities or unseenCount field throws a NullPointerException.
              */
-            operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): Data = reader.run {
-                val core_activities = d<Core_activities>(RESPONSE_FIELDS[0]) { reader: net.pelvevik.androidcolocator.c4.o -> Core_activities.invoke(reader) }!!
-                val unseenCount = d<UnseenCount>(RESPONSE_FIELDS[1]) { reader: net.pelvevik.androidcolocator.c4.o -> UnseenCount.invoke(reader) }!!
+            operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Data = reader.run {
+                val core_activities = readObject<Core_activities>(RESPONSE_FIELDS[0]) { reader: com.apollographql.apollo.api.internal.ResponseReader -> Core_activities.invoke(reader) }!!
+                val unseenCount = readObject<UnseenCount>(RESPONSE_FIELDS[1]) { reader: com.apollographql.apollo.api.internal.ResponseReader -> UnseenCount.invoke(reader) }!!
                 Data(core_activities = core_activities, unseenCount = unseenCount)
             }
         }
@@ -374,7 +374,7 @@ data class AllActivitiesQuery(
          * to an empty list here, which is what applies when filters is not set and is therefore
          * left out of the variables.
          */
-        val QUERY_DOCUMENT: String = k.a(
+        val QUERY_DOCUMENT: String = k.minify(
             """
             |query AllActivitiesQuery(${'$'}cursor: Core_CursorPaginationInput, ${'$'}filters: [Core_ActivityFilterInput!] = []) {
             |  Core_activities(cursor: ${'$'}cursor, filters: ${'$'}filters) {

@@ -3,27 +3,27 @@ package com.dravono.apps.android.coreapi.notifications
 import com.dravono.apps.android.coreapi.fragment.ConnectionRequest
 import com.dravono.apps.android.coreapi.type.Core_CursorPaginationInput
 import java.io.IOException
-import net.pelvevik.androidcolocator.a4.l
-import net.pelvevik.androidcolocator.a4.o
-import net.pelvevik.androidcolocator.a4.p
-import net.pelvevik.androidcolocator.a4.q
-import net.pelvevik.androidcolocator.a4.r
-import net.pelvevik.androidcolocator.a4.s
-import net.pelvevik.androidcolocator.a4.u
-import net.pelvevik.androidcolocator.c4.f
-import net.pelvevik.androidcolocator.c4.h
-import net.pelvevik.androidcolocator.c4.k
-import net.pelvevik.androidcolocator.c4.m
-import net.pelvevik.androidcolocator.c4.n
-import net.pelvevik.androidcolocator.em.i
+import com.apollographql.apollo.api.Input as l
+import com.apollographql.apollo.api.Operation as o
+import com.apollographql.apollo.api.OperationName as p
+import com.apollographql.apollo.api.Query as q
+import com.apollographql.apollo.api.Response as r
+import com.apollographql.apollo.api.ResponseField as s
+import com.apollographql.apollo.api.ScalarTypeAdapters as u
+import com.apollographql.apollo.api.internal.InputFieldMarshaller as f
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as h
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier as k
+import com.apollographql.apollo.api.internal.ResponseFieldMapper as m
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as n
+import okio.ByteString as i
 
 /**
  * One page of PENDING connection requests, selected by cursor, together with a count of unseen
  * connection requests.
  */
 data class ConnectionRequestsQuery(
-        val cursor: l<Core_CursorPaginationInput> = l.c.a()
-    ) : q<ConnectionRequestsQuery.Data, ConnectionRequestsQuery.Data, o.c> {
+        val cursor: l<Core_CursorPaginationInput> = l.absent()
+    ) : q<ConnectionRequestsQuery.Data, ConnectionRequestsQuery.Data, o.Variables> {
 
   override fun operationId(): String {
     // This literal must stay equal to OPERATION_ID below, because both name the same operation and
@@ -42,17 +42,17 @@ data class ConnectionRequestsQuery(
   /**
    * Data is returned unchanged, which is why the query's data and wrapped types are both Data.
    */
-  override fun wrapData(data: Data): Data {
+  override fun wrapData(data: Data?): Data? {
     return data
   }
 
-  override fun variables(): o.c {
+  override fun variables(): o.Variables {
     return variables
   }
 
   override fun responseFieldMapper(): m<Data> {
     return object : m<Data> {
-      override fun map(responseReader: net.pelvevik.androidcolocator.c4.o): Data {
+      override fun map(responseReader: com.apollographql.apollo.api.internal.ResponseReader): Data {
         return Data(responseReader)
       }
     }
@@ -61,13 +61,13 @@ data class ConnectionRequestsQuery(
   data class Data(
     val connectionRequests: ConnectionRequests,
     val unseenCount: UnseenCount
-  ) : o.b {
+  ) : o.Data {
 
     override fun marshaller(): n {
       return object : n {
-        override fun marshal(writer: net.pelvevik.androidcolocator.c4.p) {
-          writer.h(RESPONSE_FIELDS[0], connectionRequests.marshaller())
-          writer.h(RESPONSE_FIELDS[1], unseenCount.marshaller())
+        override fun marshal(writer: com.apollographql.apollo.api.internal.ResponseWriter) {
+          writer.writeObject(RESPONSE_FIELDS[0], connectionRequests.marshaller())
+          writer.writeObject(RESPONSE_FIELDS[1], unseenCount.marshaller())
         }
       }
     }
@@ -79,7 +79,7 @@ data class ConnectionRequestsQuery(
        * QUERY_DOCUMENT.
        */
       private val RESPONSE_FIELDS: Array<s> = arrayOf(
-        s.g.h("connectionRequests", "Core_requests", mapOf(
+        s.forObject("connectionRequests", "Core_requests", mapOf(
             "cursor" to mapOf(
               "kind" to "Variable",
               "variableName" to "cursor"
@@ -87,19 +87,19 @@ data class ConnectionRequestsQuery(
             "filters" to listOf(mapOf(
             "shouldRequestStatusIn" to listOf("PENDING"),
             "shouldRequestTypeIn" to listOf("CONNECTION_REQUEST")))), false, null),
-        s.g.h("unseenCount", "Core_requests", mapOf(
+        s.forObject("unseenCount", "Core_requests", mapOf(
             "filters" to listOf(mapOf(
             "shouldRequestTypeIn" to listOf("CONNECTION_REQUEST"),
             "isSeen" to "false"))), false, null)
       )
 
-      operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): Data {
+      operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Data {
         // `!!` makes a missing connectionRequests or unseenCount object throw, so a partial
         // response is never turned into Data.
-        val connectionRequests = reader.d<ConnectionRequests>(RESPONSE_FIELDS[0]) { reader ->
+        val connectionRequests = reader.readObject<ConnectionRequests>(RESPONSE_FIELDS[0]) { reader ->
           ConnectionRequests(reader)
         }!!
-        val unseenCount = reader.d<UnseenCount>(RESPONSE_FIELDS[1]) { reader ->
+        val unseenCount = reader.readObject<UnseenCount>(RESPONSE_FIELDS[1]) { reader ->
           UnseenCount(reader)
         }!!
         return Data(
@@ -110,7 +110,7 @@ data class ConnectionRequestsQuery(
 
       fun Mapper(): m<Data> {
         return object : m<Data> {
-          override fun map(responseReader: net.pelvevik.androidcolocator.c4.o): Data {
+          override fun map(responseReader: com.apollographql.apollo.api.internal.ResponseReader): Data {
             return Data(responseReader)
           }
         }
@@ -131,14 +131,14 @@ data class ConnectionRequestsQuery(
 
     fun marshaller(): n {
       return object : n {
-        override fun marshal(writer: net.pelvevik.androidcolocator.c4.p) {
-          writer.d(RESPONSE_FIELDS[0], __typename)
-          writer.h(RESPONSE_FIELDS[1], pageInfo.marshaller())
-          writer.g(RESPONSE_FIELDS[2], totalCount)
+        override fun marshal(writer: com.apollographql.apollo.api.internal.ResponseWriter) {
+          writer.writeString(RESPONSE_FIELDS[0], __typename)
+          writer.writeObject(RESPONSE_FIELDS[1], pageInfo.marshaller())
+          writer.writeInt(RESPONSE_FIELDS[2], totalCount)
           // A null list makes forEach a no-op, so no items are written.
-          writer.i(RESPONSE_FIELDS[3], nodes) { value, listItemWriter ->
+          writer.writeList(RESPONSE_FIELDS[3], nodes) { value, listItemWriter ->
             value?.forEach { value ->
-              listItemWriter.c(value.marshaller())
+              listItemWriter.writeObject(value.marshaller())
             }
           }
         }
@@ -147,22 +147,22 @@ data class ConnectionRequestsQuery(
 
     companion object {
       private val RESPONSE_FIELDS: Array<s> = arrayOf(
-        s.g.i("__typename", "__typename", null, false, null),
-        s.g.h("pageInfo", "pageInfo", null, false, null),
-        s.g.f("totalCount", "totalCount", null, false, null),
-        s.g.g("nodes", "nodes", null, false, null)
+        s.forString("__typename", "__typename", null, false, null),
+        s.forObject("pageInfo", "pageInfo", null, false, null),
+        s.forInt("totalCount", "totalCount", null, false, null),
+        s.forList("nodes", "nodes", null, false, null)
       )
 
-      operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): ConnectionRequests {
-        val f__typename = reader.k(RESPONSE_FIELDS[0])!!
-        val f_pageInfo = reader.d<PageInfo>(RESPONSE_FIELDS[1]) { reader ->
+      operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): ConnectionRequests {
+        val f__typename = reader.readString(RESPONSE_FIELDS[0])!!
+        val f_pageInfo = reader.readObject<PageInfo>(RESPONSE_FIELDS[1]) { reader ->
           PageInfo(reader)
         }!!
-        val f_totalCount = reader.b(RESPONSE_FIELDS[2])!!
+        val f_totalCount = reader.readInt(RESPONSE_FIELDS[2])!!
         // A null list or any null node throws NullPointerException and fails the whole parse. An
         // empty list gives empty nodes.
-        val f_nodes = reader.c<Node>(RESPONSE_FIELDS[3]) { reader ->
-          reader.d<Node> { reader ->
+        val f_nodes = reader.readList<Node>(RESPONSE_FIELDS[3]) { reader ->
+          reader.readObject<Node> { reader ->
             Node(reader)
           }
         }!!.map { it!! }
@@ -176,7 +176,7 @@ data class ConnectionRequestsQuery(
 
       fun Mapper(): m<ConnectionRequests> {
         return object : m<ConnectionRequests> {
-          override fun map(responseReader: net.pelvevik.androidcolocator.c4.o): ConnectionRequests {
+          override fun map(responseReader: com.apollographql.apollo.api.internal.ResponseReader): ConnectionRequests {
             return ConnectionRequests(responseReader)
           }
         }
@@ -194,32 +194,32 @@ data class ConnectionRequestsQuery(
 
     fun marshaller(): n {
       return object : n {
-        override fun marshal(writer: net.pelvevik.androidcolocator.c4.p) {
-          writer.d(RESPONSE_FIELDS[0], __typename)
-          writer.e(RESPONSE_FIELDS[1], hasNextPage)
-          writer.e(RESPONSE_FIELDS[2], hasPreviousPage)
-          writer.d(RESPONSE_FIELDS[3], startCursor)
-          writer.d(RESPONSE_FIELDS[4], endCursor)
+        override fun marshal(writer: com.apollographql.apollo.api.internal.ResponseWriter) {
+          writer.writeString(RESPONSE_FIELDS[0], __typename)
+          writer.writeBoolean(RESPONSE_FIELDS[1], hasNextPage)
+          writer.writeBoolean(RESPONSE_FIELDS[2], hasPreviousPage)
+          writer.writeString(RESPONSE_FIELDS[3], startCursor)
+          writer.writeString(RESPONSE_FIELDS[4], endCursor)
         }
       }
     }
 
     companion object {
       private val RESPONSE_FIELDS: Array<s> = arrayOf(
-        s.g.i("__typename", "__typename", null, false, null),
-        s.g.a("hasNextPage", "hasNextPage", null, false, null),
-        s.g.a("hasPreviousPage", "hasPreviousPage", null, false, null),
-        s.g.i("startCursor", "startCursor", null, true, null),
-        s.g.i("endCursor", "endCursor", null, true, null)
+        s.forString("__typename", "__typename", null, false, null),
+        s.forBoolean("hasNextPage", "hasNextPage", null, false, null),
+        s.forBoolean("hasPreviousPage", "hasPreviousPage", null, false, null),
+        s.forString("startCursor", "startCursor", null, true, null),
+        s.forString("endCursor", "endCursor", null, true, null)
       )
 
-      operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): PageInfo {
-        val f__typename = reader.k(RESPONSE_FIELDS[0])!!
-        val f_hasNextPage = reader.e(RESPONSE_FIELDS[1])!!
-        val f_hasPreviousPage = reader.e(RESPONSE_FIELDS[2])!!
+      operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): PageInfo {
+        val f__typename = reader.readString(RESPONSE_FIELDS[0])!!
+        val f_hasNextPage = reader.readBoolean(RESPONSE_FIELDS[1])!!
+        val f_hasPreviousPage = reader.readBoolean(RESPONSE_FIELDS[2])!!
         // The cursors are nullable and are passed through as null without error.
-        val f_startCursor = reader.k(RESPONSE_FIELDS[3])
-        val f_endCursor = reader.k(RESPONSE_FIELDS[4])
+        val f_startCursor = reader.readString(RESPONSE_FIELDS[3])
+        val f_endCursor = reader.readString(RESPONSE_FIELDS[4])
         return PageInfo(
           __typename = f__typename,
           hasNextPage = f_hasNextPage,
@@ -231,7 +231,7 @@ data class ConnectionRequestsQuery(
 
       fun Mapper(): m<PageInfo> {
         return object : m<PageInfo> {
-          override fun map(responseReader: net.pelvevik.androidcolocator.c4.o): PageInfo {
+          override fun map(responseReader: com.apollographql.apollo.api.internal.ResponseReader): PageInfo {
             return PageInfo(responseReader)
           }
         }
@@ -246,8 +246,8 @@ data class ConnectionRequestsQuery(
 
     fun marshaller(): n {
       return object : n {
-        override fun marshal(writer: net.pelvevik.androidcolocator.c4.p) {
-          writer.d(RESPONSE_FIELDS[0], __typename)
+        override fun marshal(writer: com.apollographql.apollo.api.internal.ResponseWriter) {
+          writer.writeString(RESPONSE_FIELDS[0], __typename)
           // Fragment fields are written into the node's own writer, which keeps them flat as they
           // are in the response.
           fragments.marshaller().marshal(writer)
@@ -257,12 +257,12 @@ data class ConnectionRequestsQuery(
 
     companion object {
       private val RESPONSE_FIELDS: Array<s> = arrayOf(
-        s.g.i("__typename", "__typename", null, false, null),
-        s.g.i("__typename", "__typename", null, false, null)
+        s.forString("__typename", "__typename", null, false, null),
+        s.forString("__typename", "__typename", null, false, null)
       )
 
-      operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): Node {
-        val f__typename = reader.k(RESPONSE_FIELDS[0])!!
+      operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Node {
+        val f__typename = reader.readString(RESPONSE_FIELDS[0])!!
         // Fragment fields sit on the node itself, so they are read from the same reader and not
         // from a nested field.
         val f_fragments = Fragments(reader)
@@ -274,7 +274,7 @@ data class ConnectionRequestsQuery(
 
       fun Mapper(): m<Node> {
         return object : m<Node> {
-          override fun map(responseReader: net.pelvevik.androidcolocator.c4.o): Node {
+          override fun map(responseReader: com.apollographql.apollo.api.internal.ResponseReader): Node {
             return Node(responseReader)
           }
         }
@@ -287,10 +287,10 @@ data class ConnectionRequestsQuery(
 
       fun marshaller(): n {
         return object : n {
-          override fun marshal(writer: net.pelvevik.androidcolocator.c4.p) {
+          override fun marshal(writer: com.apollographql.apollo.api.internal.ResponseWriter) {
             // For a node of any other type, connectionRequest is null and only __typename is
             // written for the node.
-            writer.c(connectionRequest?.marshaller())
+            writer.writeFragment(connectionRequest?.marshaller())
           }
         }
       }
@@ -301,13 +301,13 @@ data class ConnectionRequestsQuery(
          * ConnectionRequest fragment in QUERY_DOCUMENT.
          */
         private val RESPONSE_FIELDS: Array<s> = arrayOf(
-          s.g.e("__typename", "__typename",
-              listOf(s.c.a.b(arrayOf("Core_ConnectionRequestReceived"))))
+          s.forFragment("__typename", "__typename",
+              listOf(s.Condition.typeCondition(arrayOf("Core_ConnectionRequestReceived"))))
         )
 
-        operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): Fragments {
+        operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Fragments {
           // Only read when the node is a Core_ConnectionRequestReceived.
-          val f_connectionRequest = reader.g<ConnectionRequest>(RESPONSE_FIELDS[0]) { reader ->
+          val f_connectionRequest = reader.readFragment<ConnectionRequest>(RESPONSE_FIELDS[0]) { reader ->
             ConnectionRequest(reader)
           }
           return Fragments(
@@ -317,7 +317,7 @@ data class ConnectionRequestsQuery(
 
         fun Mapper(): m<Fragments> {
           return object : m<Fragments> {
-            override fun map(responseReader: net.pelvevik.androidcolocator.c4.o): Fragments {
+            override fun map(responseReader: com.apollographql.apollo.api.internal.ResponseReader): Fragments {
               return Fragments(responseReader)
             }
           }
@@ -336,22 +336,22 @@ data class ConnectionRequestsQuery(
 
     fun marshaller(): n {
       return object : n {
-        override fun marshal(writer: net.pelvevik.androidcolocator.c4.p) {
-          writer.d(RESPONSE_FIELDS[0], __typename)
-          writer.g(RESPONSE_FIELDS[1], totalCount)
+        override fun marshal(writer: com.apollographql.apollo.api.internal.ResponseWriter) {
+          writer.writeString(RESPONSE_FIELDS[0], __typename)
+          writer.writeInt(RESPONSE_FIELDS[1], totalCount)
         }
       }
     }
 
     companion object {
       private val RESPONSE_FIELDS: Array<s> = arrayOf(
-        s.g.i("__typename", "__typename", null, false, null),
-        s.g.f("totalCount", "totalCount", null, false, null)
+        s.forString("__typename", "__typename", null, false, null),
+        s.forInt("totalCount", "totalCount", null, false, null)
       )
 
-      operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): UnseenCount {
-        val f__typename = reader.k(RESPONSE_FIELDS[0])!!
-        val f_totalCount = reader.b(RESPONSE_FIELDS[1])!!
+      operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): UnseenCount {
+        val f__typename = reader.readString(RESPONSE_FIELDS[0])!!
+        val f_totalCount = reader.readInt(RESPONSE_FIELDS[1])!!
         return UnseenCount(
           __typename = f__typename,
           totalCount = f_totalCount
@@ -360,7 +360,7 @@ data class ConnectionRequestsQuery(
 
       fun Mapper(): m<UnseenCount> {
         return object : m<UnseenCount> {
-          override fun map(responseReader: net.pelvevik.androidcolocator.c4.o): UnseenCount {
+          override fun map(responseReader: com.apollographql.apollo.api.internal.ResponseReader): UnseenCount {
             return UnseenCount(responseReader)
           }
         }
@@ -370,11 +370,11 @@ data class ConnectionRequestsQuery(
 
   // Only a defined cursor is sent with the request.
   @Transient
-  private val variables: o.c = object : o.c() {
+  private val variables: o.Variables = object : o.Variables() {
     override fun marshaller(): f {
       return f { writer ->
-        if (cursor.b) {
-          writer.e("cursor", cursor.a?.marshaller())
+        if (cursor.defined) {
+          writer.writeObject("cursor", cursor.value?.marshaller())
         }
       }
     }
@@ -383,44 +383,44 @@ data class ConnectionRequestsQuery(
     // single "cursor" entry.
     override fun valueMap(): Map<String, Any?> {
       val result = mutableMapOf<String, Any?>()
-      if (cursor.b) {
-        result["cursor"] = cursor.a
+      if (cursor.defined) {
+        result["cursor"] = cursor.value
       }
       return result
     }
   }
 
   @Throws(IOException::class)
-  fun parse(source: net.pelvevik.androidcolocator.em.h): r<Data> {
+  override fun parse(source: okio.BufferedSource): r<Data> {
     // This is the same as calling the two-argument form with u.d_3.
-    return parse(source, u.d_3)
+    return parse(source, u.DEFAULT)
   }
 
   @Throws(IOException::class)
-  fun parse(source: net.pelvevik.androidcolocator.em.h, scalarTypeAdapters: u):
-      r<Data> = net.pelvevik.androidcolocator.c4.q.b(source, this, scalarTypeAdapters)
+  override fun parse(source: okio.BufferedSource, scalarTypeAdapters: u):
+      r<Data> = com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
   @Throws(IOException::class)
-  fun parse(byteString: i): r<Data> {
-    return parse(byteString, u.d_3)
+  override fun parse(byteString: i): r<Data> {
+    return parse(byteString, u.DEFAULT)
   }
 
   @Throws(IOException::class)
-  fun parse(byteString: i, scalarTypeAdapters: u):
+  override fun parse(byteString: i, scalarTypeAdapters: u):
       r<Data> {
     // Delegates to the source overload so both input forms share one parse path.
-    return parse(net.pelvevik.androidcolocator.em.f().e1(byteString), scalarTypeAdapters)
+    return parse(okio.Buffer().write(byteString), scalarTypeAdapters)
   }
 
-  fun composeRequestBody(scalarTypeAdapters: u): i {
+  override fun composeRequestBody(scalarTypeAdapters: u): i {
     // In h.a the arguments are autoPersistQueries = false and withQueryDocument = true, in the
     // order named by the override below.
-    return h.a(this, false, true, scalarTypeAdapters)
+    return h.compose(this, false, true, scalarTypeAdapters)
   }
 
-  fun composeRequestBody(): i {
+  override fun composeRequestBody(): i {
     // This is the same as composeRequestBody(u.d_3).
-    return h.a(this, false, true, u.d_3)
+    return h.compose(this, false, true, u.DEFAULT)
   }
 
   override fun composeRequestBody(
@@ -428,7 +428,7 @@ data class ConnectionRequestsQuery(
     withQueryDocument: Boolean,
     scalarTypeAdapters: u
   ): i {
-    return h.a(
+    return h.compose(
         this,
         autoPersistQueries,
         withQueryDocument,
@@ -445,7 +445,7 @@ data class ConnectionRequestsQuery(
      * connectionRequests.totalCount. `${'$'}` puts a literal dollar sign into the raw string, and
      * trimMargin strips everything up to each leading "|".
      */
-    val QUERY_DOCUMENT: String = k.a("""
+    val QUERY_DOCUMENT: String = k.minify("""
         |query ConnectionRequestsQuery(${'$'}cursor: Core_CursorPaginationInput) {
         |  connectionRequests: Core_requests(cursor: ${'$'}cursor, filters: [{
         |                shouldRequestStatusIn: [PENDING],

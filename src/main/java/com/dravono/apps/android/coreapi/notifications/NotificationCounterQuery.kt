@@ -2,20 +2,20 @@ package com.dravono.apps.android.coreapi.notifications
 
 import java.io.IOException
 
-import net.pelvevik.androidcolocator.a4.o
-import net.pelvevik.androidcolocator.a4.p
-import net.pelvevik.androidcolocator.a4.q
-import net.pelvevik.androidcolocator.a4.r
-import net.pelvevik.androidcolocator.a4.s
-import net.pelvevik.androidcolocator.a4.u
-import net.pelvevik.androidcolocator.c4.h
-import net.pelvevik.androidcolocator.c4.k
-import net.pelvevik.androidcolocator.c4.m
-import net.pelvevik.androidcolocator.c4.n
-import net.pelvevik.androidcolocator.em.f
-import net.pelvevik.androidcolocator.em.i
+import com.apollographql.apollo.api.Operation as o
+import com.apollographql.apollo.api.OperationName as p
+import com.apollographql.apollo.api.Query as q
+import com.apollographql.apollo.api.Response as r
+import com.apollographql.apollo.api.ResponseField as s
+import com.apollographql.apollo.api.ScalarTypeAdapters as u
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as h
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier as k
+import com.apollographql.apollo.api.internal.ResponseFieldMapper as m
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as n
+import okio.Buffer as f
+import okio.ByteString as i
 
-class NotificationCounterQuery: q<NotificationCounterQuery.Data, NotificationCounterQuery.Data, o.c> {
+class NotificationCounterQuery: q<NotificationCounterQuery.Data, NotificationCounterQuery.Data, o.Variables> {
     constructor() {
 
     }
@@ -35,13 +35,13 @@ class NotificationCounterQuery: q<NotificationCounterQuery.Data, NotificationCou
         return data   
     }
     
-    override fun variables(): o.c {
-        return o.a_4
+    override fun variables(): o.Variables {
+        return o.EMPTY_VARIABLES
     } 
     
     override fun responseFieldMapper(): m<NotificationCounterQuery.Data> {
         return object : m<NotificationCounterQuery.Data> {
-            override fun map(responseReader: net.pelvevik.androidcolocator.c4.o): NotificationCounterQuery.Data {
+            override fun map(responseReader: com.apollographql.apollo.api.internal.ResponseReader): NotificationCounterQuery.Data {
                 return NotificationCounterQuery.Data.invoke(responseReader)
             }
         }
@@ -51,18 +51,18 @@ class NotificationCounterQuery: q<NotificationCounterQuery.Data, NotificationCou
      * Same as the three-argument overload with autoPersistQueries = false and withQueryDocument =
      * true.
      */
-    fun composeRequestBody(): i {
-        return h.a(this, false, true, u.d_3)
+    override fun composeRequestBody(): i {
+        return h.compose(this, false, true, u.DEFAULT)
     }
     
-    fun composeRequestBody(scalarTypeAdapters: u): i {
-        return h.a(this, false, true, scalarTypeAdapters)
+    override fun composeRequestBody(scalarTypeAdapters: u): i {
+        return h.compose(this, false, true, scalarTypeAdapters)
     }
     
     override fun composeRequestBody(
         autoPersistQueries: Boolean, withQueryDocument: Boolean, scalarTypeAdapters: u
     ): i {
-        return h.a(
+        return h.compose(
             this,
             autoPersistQueries,
             withQueryDocument,
@@ -70,42 +70,42 @@ class NotificationCounterQuery: q<NotificationCounterQuery.Data, NotificationCou
     }
     
     @Throws(IOException::class)
-    fun parse(source: net.pelvevik.androidcolocator.em.h): r<NotificationCounterQuery.Data> {
+    override fun parse(source: okio.BufferedSource): r<NotificationCounterQuery.Data> {
         // Overloads without an adapter argument always fall back to u.d_3.
-        return parse(source, u.d_3)
+        return parse(source, u.DEFAULT)
     }
     
     @Throws(IOException::class)
-    fun parse(source: net.pelvevik.androidcolocator.em.h, scalarTypeAdapters: u): r<NotificationCounterQuery.Data> {
-        return net.pelvevik.androidcolocator.c4.q.b(source, this, scalarTypeAdapters)
+    override fun parse(source: okio.BufferedSource, scalarTypeAdapters: u): r<NotificationCounterQuery.Data> {
+        return com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
     }
     
     @Throws(IOException::class)
-    fun parse(byteString: i): r<NotificationCounterQuery.Data> {
-        return parse(byteString, u.d_3)
+    override fun parse(byteString: i): r<NotificationCounterQuery.Data> {
+        return parse(byteString, u.DEFAULT)
     }
     
     @Throws(IOException::class)
-    fun parse(
+    override fun parse(
         byteString: i,
         scalarTypeAdapters: u
     ): r<NotificationCounterQuery.Data> {
         // Delegates to the source overload, so byte input and source input share one parsing path.
-        return parse(f().e1(byteString), scalarTypeAdapters)
+        return parse(f().write(byteString), scalarTypeAdapters)
     }
     
     override fun name(): p {
         return OPERATION_NAME
     }
     
-    data class Data(val counter: Int): o.b {
+    data class Data(val counter: Int): o.Data {
         
         override fun marshaller(): n {
             return object: n {
-                override fun marshal(writer: net.pelvevik.androidcolocator.c4.p) {
+                override fun marshal(writer: com.apollographql.apollo.api.internal.ResponseWriter) {
                     // Index 0 must be the same entry that invoke reads, so a marshalled Data maps
                     // back to an equal Data.
-                    writer.g(RESPONSE_FIELDS[0], counter)
+                    writer.writeInt(RESPONSE_FIELDS[0], counter)
                 }
             }
         }
@@ -120,7 +120,7 @@ class NotificationCounterQuery: q<NotificationCounterQuery.Data, NotificationCou
              */
             private val RESPONSE_FIELDS:Array<s> =
                 arrayOf(
-                    s.g.f(
+                    s.forInt(
                     "counter", // response name
                     "Core_notificationCounter", // field name
                     null,
@@ -137,17 +137,17 @@ class NotificationCounterQuery: q<NotificationCounterQuery.Data, NotificationCou
              */
             fun Mapper(): m<NotificationCounterQuery.Data> {
                 return object : m<NotificationCounterQuery.Data> {
-                    override fun map(responseReader: net.pelvevik.androidcolocator.c4.o): NotificationCounterQuery.Data {
+                    override fun map(responseReader: com.apollographql.apollo.api.internal.ResponseReader): NotificationCounterQuery.Data {
                         return NotificationCounterQuery.Data.invoke(responseReader)
                     }
                 }
                     
             }
             
-            operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): NotificationCounterQuery.Data {
+            operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): NotificationCounterQuery.Data {
                 return NotificationCounterQuery.Data(
                     
-                    reader.b(NotificationCounterQuery.Data.RESPONSE_FIELDS[0])!!
+                    reader.readInt(NotificationCounterQuery.Data.RESPONSE_FIELDS[0])!!
                 
                 
                 )
@@ -172,7 +172,7 @@ class NotificationCounterQuery: q<NotificationCounterQuery.Data, NotificationCou
         /**
          * If this text changes, keep the "counter" alias in step with RESPONSE_FIELDS.
          */
-        val QUERY_DOCUMENT : String = k.a(
+        val QUERY_DOCUMENT : String = k.minify(
                     "query NotificationCounterQuery {\n" +
                     "  counter: Core_notificationCounter\n" +
                     "}"

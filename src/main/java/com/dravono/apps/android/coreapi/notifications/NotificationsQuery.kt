@@ -5,23 +5,23 @@ import com.dravono.apps.android.coreapi.fragment.ConnectionRequest
 import com.dravono.apps.android.coreapi.fragment.MeetingRequest
 import com.dravono.apps.android.coreapi.fragment.PageInfoBis
 import com.dravono.apps.android.coreapi.type.Core_CursorPaginationInput
-import net.pelvevik.androidcolocator.apollo.Input
-import net.pelvevik.androidcolocator.apollo.Operation
-import net.pelvevik.androidcolocator.apollo.OperationName
-import net.pelvevik.androidcolocator.apollo.Query
-import net.pelvevik.androidcolocator.apollo.Response
-import net.pelvevik.androidcolocator.apollo.ResponseField
-import net.pelvevik.androidcolocator.apollo.ScalarTypeAdapters
-import net.pelvevik.androidcolocator.apollointernal.InputFieldMarshaller
-import net.pelvevik.androidcolocator.apollointernal.OperationRequestBodyComposer
-import net.pelvevik.androidcolocator.apollointernal.QueryDocumentMinifier
-import net.pelvevik.androidcolocator.apollointernal.ResponseFieldMapper
-import net.pelvevik.androidcolocator.apollointernal.ResponseFieldMarshaller
-import net.pelvevik.androidcolocator.apollointernal.ResponseReader
-import net.pelvevik.androidcolocator.apollointernal.SimpleOperationResponseParser
-import net.pelvevik.androidcolocator.okio.Buffer
-import net.pelvevik.androidcolocator.okio.BufferedSource
-import net.pelvevik.androidcolocator.okio.ByteString
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import okio.Buffer
+import okio.BufferedSource
+import okio.ByteString
 import java.io.IOException
 
 /**
@@ -74,7 +74,7 @@ data class NotificationsQuery(
    * This overload always sends the full document with persisted queries off and uses the default
    * scalar adapters.
    */
-  fun composeRequestBody(): ByteString = OperationRequestBodyComposer.compose(
+  override fun composeRequestBody(): ByteString = OperationRequestBodyComposer.compose(
       operation = this,
       autoPersistQueries = false,
       withQueryDocument = true,
@@ -84,7 +84,7 @@ data class NotificationsQuery(
   /**
    * This overload is the same as the one above but with caller-supplied scalar adapters.
    */
-  fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
       OperationRequestBodyComposer.compose(
       operation = this,
       autoPersistQueries = false,
@@ -112,11 +112,11 @@ data class NotificationsQuery(
    * two-argument form.
    */
   @Throws(IOException::class)
-  fun parse(source: BufferedSource): Response<Data> = parse(source,
+  override fun parse(source: BufferedSource): Response<Data> = parse(source,
       ScalarTypeAdapters.DEFAULT)
 
   @Throws(IOException::class)
-  fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+  override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
       SimpleOperationResponseParser.parse(
       source = source,
       operation = this,
@@ -124,7 +124,7 @@ data class NotificationsQuery(
   )
 
   @Throws(IOException::class)
-  fun parse(byteString: ByteString): Response<Data> = parse(byteString,
+  override fun parse(byteString: ByteString): Response<Data> = parse(byteString,
       ScalarTypeAdapters.DEFAULT)
 
   /**
@@ -132,7 +132,7 @@ data class NotificationsQuery(
    * parser path as BufferedSource input.
    */
   @Throws(IOException::class)
-  fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+  override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
       parse(Buffer().write(byteString), scalarTypeAdapters)
 
   /**

@@ -1,8 +1,8 @@
 package com.dravono.apps.android.coreapi.notifications
 
 import java.io.IOException
-import net.pelvevik.androidcolocator.c4.f
-import net.pelvevik.androidcolocator.c4.g
+import com.apollographql.apollo.api.internal.InputFieldMarshaller as f
+import com.apollographql.apollo.api.internal.InputFieldWriter as g
 
 class NotificationsQueryVariablesMarshaller(
   private val query: NotificationsQuery,
@@ -10,10 +10,10 @@ class NotificationsQueryVariablesMarshaller(
   @Throws(IOException::class)
   override fun marshal(writer: g) {
     // The cursor is written only when it was explicitly set.
-    if (query.cursor.b) {
+    if (query.cursor.defined) {
               // When the cursor is set but its value is null, null is passed for "cursor" rather
               // than skipped.
-              writer.e("cursor", query.cursor.a?.marshaller())
+              writer.writeObject("cursor", query.cursor.value?.marshaller())
           }
         }
   }

@@ -3,56 +3,56 @@ package com.dravono.apps.android.coreapi.notifications
 import com.dravono.apps.android.coreapi.fragment.ProgramBasicInfo
 import com.dravono.apps.android.coreapi.type.CustomType
 import java.io.IOException
-import net.pelvevik.androidcolocator.a4.l
-import net.pelvevik.androidcolocator.a4.n
-import net.pelvevik.androidcolocator.a4.o
-import net.pelvevik.androidcolocator.a4.p
-import net.pelvevik.androidcolocator.a4.r
-import net.pelvevik.androidcolocator.a4.s
-import net.pelvevik.androidcolocator.a4.u
-import net.pelvevik.androidcolocator.c4.f
-import net.pelvevik.androidcolocator.c4.g
-import net.pelvevik.androidcolocator.c4.h
-import net.pelvevik.androidcolocator.c4.k
-import net.pelvevik.androidcolocator.c4.m
-import net.pelvevik.androidcolocator.c4.q
-import net.pelvevik.androidcolocator.em.i
+import com.apollographql.apollo.api.Input as l
+import com.apollographql.apollo.api.Mutation as n
+import com.apollographql.apollo.api.Operation as o
+import com.apollographql.apollo.api.OperationName as p
+import com.apollographql.apollo.api.Response as r
+import com.apollographql.apollo.api.ResponseField as s
+import com.apollographql.apollo.api.ScalarTypeAdapters as u
+import com.apollographql.apollo.api.internal.InputFieldMarshaller as f
+import com.apollographql.apollo.api.internal.InputFieldWriter as g
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as h
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier as k
+import com.apollographql.apollo.api.internal.ResponseFieldMapper as m
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as q
+import okio.ByteString as i
 
 data class RateSessionMutation(
         val sessionId: String,
-        val grade: l<Double> = l.c.a(),
-        val comment: l<String> = l.c.a()
-) : n<RateSessionMutation.Data, RateSessionMutation.Data, o.c> {
+        val grade: l<Double> = l.absent(),
+        val comment: l<String> = l.absent()
+) : n<RateSessionMutation.Data, RateSessionMutation.Data, o.Variables> {
     override fun queryDocument(): String = QUERY_DOCUMENT
 
     /**
      * Returns the same held object on every call, so valueMap reflects only the constructor
      * values.
      */
-    override fun variables(): o.c = variables
+    override fun variables(): o.Variables = variables
 
     override fun wrapData(data: Data?): Data? = data
 
     override fun responseFieldMapper(): m<Data> = object : m<Data> {
-        override fun map(responseReader: net.pelvevik.androidcolocator.c4.o): Data =
+        override fun map(responseReader: com.apollographql.apollo.api.internal.ResponseReader): Data =
                 Data.invoke(responseReader)
     }
 
     @Transient
-    private val variables: o.c = object : o.c() {
+    private val variables: o.Variables = object : o.Variables() {
         override fun valueMap(): Map<String, Any?> = mutableMapOf<String, Any?>(
                 "sessionId" to sessionId,
         ).also { variablesMap ->
-                    if (grade.b) {
+                    if (grade.defined) {
                         // The grade key is added only when grade.b is true. Otherwise it is left
                         // out of the map entirely rather than set to null, so leaving the
                         // constructor default means no grade variable is sent.
-                        variablesMap["grade"] = grade.a
+                        variablesMap["grade"] = grade.value
                     }
-                    if (comment.b) {
+                    if (comment.defined) {
                         // Same rule as grade: comment appears in the map only when comment.b is
                         // true.
-                        variablesMap["comment"] = comment.a
+                        variablesMap["comment"] = comment.value
                     }
         }
 
@@ -61,16 +61,16 @@ data class RateSessionMutation(
             override fun marshal(writer: g) {
                 // sessionId is always written, because the document declares it as ID! (non-null).
                 // The other two are nullable in the document and may be skipped.
-                writer.f("sessionId", CustomType.ID, sessionId)
+                writer.writeCustom("sessionId", CustomType.ID, sessionId)
 
                 // This must match the keys in valueMap. grade and comment are written only under
                 // the same .b checks, so the map and the marshalled output never disagree about
                 // which variables are present.
-                if (grade.b) {
-                    writer.d("grade", grade.a)
+                if (grade.defined) {
+                    writer.writeDouble("grade", grade.value)
                 }
-                if (comment.b) {
-                    writer.g("comment", comment.a)
+                if (comment.defined) {
+                    writer.writeString("comment", comment.value)
                 }
             }
         }
@@ -84,39 +84,39 @@ data class RateSessionMutation(
      * Uses persisted = false and withDocument = true, so the full QUERY_DOCUMENT text goes into
      * the body.
      */
-    fun composeRequestBody(): i = h.a(this, false, true, u.d)
+    override fun composeRequestBody(): i = h.compose(this, false, true, u.DEFAULT)
 
-    fun composeRequestBody(scalarTypeAdapters: u): i =
-            h.a(this, false, true, scalarTypeAdapters)
+    override fun composeRequestBody(scalarTypeAdapters: u): i =
+            h.compose(this, false, true, scalarTypeAdapters)
 
     override fun composeRequestBody(
             persisted: Boolean,
             withDocument: Boolean,
             scalarTypeAdapters: u
-    ): i = h.a(this, persisted, withDocument, scalarTypeAdapters)
+    ): i = h.compose(this, persisted, withDocument, scalarTypeAdapters)
 
     @Throws(IOException::class)
-    fun parse(source: net.pelvevik.androidcolocator.em.h): r<Data> = parse(source, u.d)
+    override fun parse(source: okio.BufferedSource): r<Data> = parse(source, u.DEFAULT)
 
     @Throws(IOException::class)
-    fun parse(source: net.pelvevik.androidcolocator.em.h, scalarTypeAdapters: u): r<Data> =
-            q.b(source, this, scalarTypeAdapters)
+    override fun parse(source: okio.BufferedSource, scalarTypeAdapters: u): r<Data> =
+            q.parse(source, this, scalarTypeAdapters)
 
     @Throws(IOException::class)
-    fun parse(byteString: i): r<Data> = parse(byteString, u.d)
+    override fun parse(byteString: i): r<Data> = parse(byteString, u.DEFAULT)
 
     /**
      * Wraps the bytes as a source and delegates, so all parse overloads end in the same q.b call.
      */
     @Throws(IOException::class)
-    fun parse(byteString: i, scalarTypeAdapters: u): r<Data> =
-            parse(net.pelvevik.androidcolocator.em.f().e1(byteString), scalarTypeAdapters)
+    override fun parse(byteString: i, scalarTypeAdapters: u): r<Data> =
+            parse(okio.Buffer().write(byteString), scalarTypeAdapters)
 
-    data class Data(val session: Session) : o.b {
-        override fun marshaller(): net.pelvevik.androidcolocator.c4.n =
-                object : net.pelvevik.androidcolocator.c4.n {
-                    override fun marshal(writer: net.pelvevik.androidcolocator.c4.p) {
-                        writer.h(RESPONSE_FIELDS[0], session.marshaller())
+    data class Data(val session: Session) : o.Data {
+        override fun marshaller(): com.apollographql.apollo.api.internal.ResponseFieldMarshaller =
+                object : com.apollographql.apollo.api.internal.ResponseFieldMarshaller {
+                    override fun marshal(writer: com.apollographql.apollo.api.internal.ResponseWriter) {
+                        writer.writeObject(RESPONSE_FIELDS[0], session.marshaller())
                     }
                 }
 
@@ -128,7 +128,7 @@ data class RateSessionMutation(
              */
             private val RESPONSE_FIELDS =
                     arrayOf(
-                            s.g.h("session", "Core_ratePlanning", mapOf(
+                            s.forObject("session", "Core_ratePlanning", mapOf(
                                     "_id" to
                                             mapOf(
                                                     "kind" to "Variable",
@@ -149,7 +149,7 @@ data class RateSessionMutation(
                     )
 
             fun Mapper(): m<Data> = object : m<Data> {
-                override fun map(responseReader: net.pelvevik.androidcolocator.c4.o): Data =
+                override fun map(responseReader: com.apollographql.apollo.api.internal.ResponseReader): Data =
                         Data.invoke(responseReader)
             }
 
@@ -157,9 +157,9 @@ data class RateSessionMutation(
              * The !! throws a NullPointerException if the response has no session object. A
              * mutation result without it cannot be turned into Data.
              */
-            fun invoke(reader: net.pelvevik.androidcolocator.c4.o): Data = Data(
+            fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Data = Data(
                     session =
-                            reader.d(
+                            reader.readObject(
                                     RESPONSE_FIELDS[0]) { reader ->
                                 Session.invoke(reader) }!!
             )
@@ -170,12 +170,12 @@ data class RateSessionMutation(
             val __typename: String = "Core_Planning",
             val fragments: Fragments
     ) {
-        fun marshaller(): net.pelvevik.androidcolocator.c4.n =
-                object : net.pelvevik.androidcolocator.c4.n {
-                    override fun marshal(writer: net.pelvevik.androidcolocator.c4.p) {
+        fun marshaller(): com.apollographql.apollo.api.internal.ResponseFieldMarshaller =
+                object : com.apollographql.apollo.api.internal.ResponseFieldMarshaller {
+                    override fun marshal(writer: com.apollographql.apollo.api.internal.ResponseWriter) {
                         // __typename is written before the fragment fields, in the same order
                         // invoke reads them.
-                        writer.d(RESPONSE_FIELDS[0], __typename)
+                        writer.writeString(RESPONSE_FIELDS[0], __typename)
                         fragments.marshaller().marshal(writer)
                     }
                 }
@@ -183,13 +183,13 @@ data class RateSessionMutation(
         companion object {
             private val RESPONSE_FIELDS =
                     arrayOf(
-                            s.g.i("__typename", "__typename", null, false,
+                            s.forString("__typename", "__typename", null, false,
                                     null),
-                            s.g.i("__typename", "__typename", null, false, null)
+                            s.forString("__typename", "__typename", null, false, null)
                     )
 
             fun Mapper(): m<Session> = object : m<Session> {
-                override fun map(responseReader: net.pelvevik.androidcolocator.c4.o): Session =
+                override fun map(responseReader: com.apollographql.apollo.api.internal.ResponseReader): Session =
                         Session.invoke(responseReader)
             }
 
@@ -197,8 +197,8 @@ data class RateSessionMutation(
              * Fragment fields sit on the same object as __typename, so Fragments is read from this
              * same reader, not from a nested field.
              */
-            fun invoke(reader: net.pelvevik.androidcolocator.c4.o): Session = Session(
-                    __typename = reader.k(RESPONSE_FIELDS[0])!!,
+            fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Session = Session(
+                    __typename = reader.readString(RESPONSE_FIELDS[0])!!,
                     fragments = Fragments.invoke(reader)
             )
         }
@@ -206,21 +206,21 @@ data class RateSessionMutation(
         data class Fragments(
                 val programBasicInfo: ProgramBasicInfo
         ) {
-            fun marshaller(): net.pelvevik.androidcolocator.c4.n =
-                    object : net.pelvevik.androidcolocator.c4.n {
-                        override fun marshal(writer: net.pelvevik.androidcolocator.c4.p) {
-                            writer.c(programBasicInfo.marshaller())
+            fun marshaller(): com.apollographql.apollo.api.internal.ResponseFieldMarshaller =
+                    object : com.apollographql.apollo.api.internal.ResponseFieldMarshaller {
+                        override fun marshal(writer: com.apollographql.apollo.api.internal.ResponseWriter) {
+                            writer.writeFragment(programBasicInfo.marshaller())
                         }
                     }
 
             companion object {
                 private val RESPONSE_FIELDS =
                         arrayOf(
-                                s.g.e("__typename", "__typename", null)
+                                s.forFragment("__typename", "__typename", null)
                         )
 
                 fun Mapper(): m<Fragments> = object : m<Fragments> {
-                    override fun map(responseReader: net.pelvevik.androidcolocator.c4.o): Fragments =
+                    override fun map(responseReader: com.apollographql.apollo.api.internal.ResponseReader): Fragments =
                             Fragments.invoke(responseReader)
                 }
 
@@ -228,9 +228,9 @@ data class RateSessionMutation(
                  * The !! throws if the fragment reader yields null. Data, Session and Fragments
                  * are all non-null, so a partial session is never produced.
                  */
-                fun invoke(reader: net.pelvevik.androidcolocator.c4.o): Fragments = Fragments(
+                fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Fragments = Fragments(
                         programBasicInfo =
-                                reader.g(
+                                reader.readFragment(
                                         RESPONSE_FIELDS[0]) { reader ->
                                     ProgramBasicInfo.invoke(reader) }!!
                 )
@@ -246,7 +246,7 @@ data class RateSessionMutation(
         const val OPERATION_ID: String =
                 "051103841d1a1005f1507b65294370f7ae00185ad38c3fa7ae37c1462e7903b9"
 
-        val QUERY_DOCUMENT: String = k.a(
+        val QUERY_DOCUMENT: String = k.minify(
                 """
                     mutation RateSessionMutation(${'$'}sessionId: ID!, ${'$'}grade: Float, ${'$'}comment: String) {
                       session: Core_ratePlanning(_id: ${'$'}sessionId, comment: ${'$'}comment, grade: ${'$'}grade) {

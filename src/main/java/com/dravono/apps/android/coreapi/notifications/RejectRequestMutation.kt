@@ -4,22 +4,22 @@ import com.dravono.apps.android.coreapi.fragment.ConnectionRequest
 import com.dravono.apps.android.coreapi.fragment.MeetingRequest
 import com.dravono.apps.android.coreapi.type.CustomType
 import java.io.IOException
-import net.pelvevik.androidcolocator.a4.n
-import net.pelvevik.androidcolocator.a4.o
-import net.pelvevik.androidcolocator.a4.p
-import net.pelvevik.androidcolocator.a4.r
-import net.pelvevik.androidcolocator.a4.s
-import net.pelvevik.androidcolocator.a4.u
-import net.pelvevik.androidcolocator.c4.f
-import net.pelvevik.androidcolocator.c4.h
-import net.pelvevik.androidcolocator.c4.k
-import net.pelvevik.androidcolocator.c4.m
-import net.pelvevik.androidcolocator.c4.q
-import net.pelvevik.androidcolocator.em.i
+import com.apollographql.apollo.api.Mutation as n
+import com.apollographql.apollo.api.Operation as o
+import com.apollographql.apollo.api.OperationName as p
+import com.apollographql.apollo.api.Response as r
+import com.apollographql.apollo.api.ResponseField as s
+import com.apollographql.apollo.api.ScalarTypeAdapters as u
+import com.apollographql.apollo.api.internal.InputFieldMarshaller as f
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as h
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier as k
+import com.apollographql.apollo.api.internal.ResponseFieldMapper as m
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as q
+import okio.ByteString as i
 
-data class RejectRequestMutation(val id: String) : n<RejectRequestMutation.Data, RejectRequestMutation.Data, o.c> {
+data class RejectRequestMutation(val id: String) : n<RejectRequestMutation.Data, RejectRequestMutation.Data, o.Variables> {
   @Transient
-  private val variables: o.c = object : o.c {
+  private val variables: o.Variables = object : o.Variables() {
     override fun valueMap(): Map<String, Any?> = mutableMapOf<String, Any?>().apply {
       // The "id" key must match $id in QUERY_DOCUMENT and "variableName" in the field arguments
       // below.
@@ -27,7 +27,7 @@ data class RejectRequestMutation(val id: String) : n<RejectRequestMutation.Data,
     }
 
     // Written as CustomType.ID to match the ID! type declared for $id.
-    override fun marshaller(): f = f { writer -> writer.f("id", CustomType.ID, this@RejectRequestMutation.id) }
+    override fun marshaller(): f = f { writer -> writer.writeCustom("id", CustomType.ID, this@RejectRequestMutation.id) }
   }
 
   override fun operationId() = OPERATION_ID
@@ -46,33 +46,33 @@ data class RejectRequestMutation(val id: String) : n<RejectRequestMutation.Data,
    * Same as the three-argument overload with autoPersistQueries false and withQueryDocument true,
    * so the full document text is included.
    */
-  fun composeRequestBody(): i = h.a(this, false, true, u.d_3)
+  override fun composeRequestBody(): i = h.compose(this, false, true, u.DEFAULT)
 
-  fun composeRequestBody(scalarTypeAdapters: u): i = h.a(this, false, true, scalarTypeAdapters)
+  override fun composeRequestBody(scalarTypeAdapters: u): i = h.compose(this, false, true, scalarTypeAdapters)
 
   override fun composeRequestBody(
     autoPersistQueries: Boolean,
     withQueryDocument: Boolean,
     scalarTypeAdapters: u
-  ): i = h.a(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+  ): i = h.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
   @Throws(IOException::class)
-  fun parse(source: net.pelvevik.androidcolocator.em.h): r<RejectRequestMutation.Data> = parse(source, u.d_3)
+  override fun parse(source: okio.BufferedSource): r<RejectRequestMutation.Data> = parse(source, u.DEFAULT)
 
   @Throws(IOException::class)
-  fun parse(
-    source: net.pelvevik.androidcolocator.em.h,
+  override fun parse(
+    source: okio.BufferedSource,
     scalarTypeAdapters: u
-  ): r<RejectRequestMutation.Data> = q.b(source, this, scalarTypeAdapters)
+  ): r<RejectRequestMutation.Data> = q.parse(source, this, scalarTypeAdapters)
 
   @Throws(IOException::class)
-  fun parse(byteString: i): r<RejectRequestMutation.Data> = parse(byteString, u.d_3)
+  override fun parse(byteString: i): r<RejectRequestMutation.Data> = parse(byteString, u.DEFAULT)
 
   @Throws(IOException::class)
-  fun parse(
+  override fun parse(
     byteString: i,
     scalarTypeAdapters: u
-  ): r<RejectRequestMutation.Data> = parse(net.pelvevik.androidcolocator.em.f().e1(byteString), scalarTypeAdapters)
+  ): r<RejectRequestMutation.Data> = parse(okio.Buffer().write(byteString), scalarTypeAdapters)
 
   companion object {
     // QUERY_DOCUMENT sends one $id to both root fields. The request being declined is also passed,
@@ -80,7 +80,7 @@ data class RejectRequestMutation(val id: String) : n<RejectRequestMutation.Data,
     // order, so the decline is applied before the seen update.
     const val OPERATION_ID: String = "74b95d10c06864b605cc85579b7164407bd970570a312262aed5940b6b1ce90d"
 
-    val QUERY_DOCUMENT: String = k.a("""
+    val QUERY_DOCUMENT: String = k.minify("""
     |mutation RejectRequestMutation(${"$"}id: ID!) {
     |  Core_declineRequest(id: ${"$"}id) {
     |    __typename
@@ -234,30 +234,30 @@ data class RejectRequestMutation(val id: String) : n<RejectRequestMutation.Data,
   }
 
   interface Core_declineRequestCore_RequestReceived {
-    fun marshaller(): net.pelvevik.androidcolocator.c4.n
+    fun marshaller(): com.apollographql.apollo.api.internal.ResponseFieldMarshaller
   }
 
   data class AsCore_RequestInterface(
     val __typename: String = "Core_RequestInterface",
     val id: String
   ) : Core_declineRequestCore_RequestReceived {
-    override fun marshaller(): net.pelvevik.androidcolocator.c4.n =
-        net.pelvevik.androidcolocator.c4.n.invoke { writer ->
-      writer.d(RESPONSE_FIELDS[0], __typename)
+    override fun marshaller(): com.apollographql.apollo.api.internal.ResponseFieldMarshaller =
+        com.apollographql.apollo.api.internal.ResponseFieldMarshaller.invoke { writer ->
+      writer.writeString(RESPONSE_FIELDS[0], __typename)
       // The cast is needed because this field was declared with s.b and CustomType.ID.
-      writer.b(RESPONSE_FIELDS[1] as s.d, id)
+      writer.writeCustom(RESPONSE_FIELDS[1] as s.CustomTypeField, id)
     }
 
     companion object {
       private val RESPONSE_FIELDS: Array<s> = arrayOf(
-        s.i("__typename", "__typename", null, false, null),
-        s.b("id", "id", null, false, CustomType.ID, null))
+        s.forString("__typename", "__typename", null, false, null),
+        s.forCustomType("id", "id", null, false, CustomType.ID, null))
 
-      operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): RejectRequestMutation.AsCore_RequestInterface {
+      operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): RejectRequestMutation.AsCore_RequestInterface {
         // A response without __typename throws NullPointerException here instead of producing a
         // partial object.
-        val __typename = reader.k(RESPONSE_FIELDS[0])!!
-        val id = reader.i<String>(RESPONSE_FIELDS[1] as s.d)!!
+        val __typename = reader.readString(RESPONSE_FIELDS[0])!!
+        val id = reader.readCustomType<String>(RESPONSE_FIELDS[1] as s.CustomTypeField)!!
         return AsCore_RequestInterface(
           __typename = __typename,
           id = id)
@@ -273,22 +273,22 @@ data class RejectRequestMutation(val id: String) : n<RejectRequestMutation.Data,
     val __typename: String = "Core_RequestReceived",
     val asCore_RequestInterface: AsCore_RequestInterface?
   ) {
-    fun marshaller(): net.pelvevik.androidcolocator.c4.n =
-        net.pelvevik.androidcolocator.c4.n.invoke { writer ->
-      writer.d(RESPONSE_FIELDS[0], __typename)
+    fun marshaller(): com.apollographql.apollo.api.internal.ResponseFieldMarshaller =
+        com.apollographql.apollo.api.internal.ResponseFieldMarshaller.invoke { writer ->
+      writer.writeString(RESPONSE_FIELDS[0], __typename)
       // This stays null when __typename matched none of the conditions in RESPONSE_FIELDS[1].
-      writer.c(asCore_RequestInterface?.marshaller())
+      writer.writeFragment(asCore_RequestInterface?.marshaller())
     }
 
     companion object {
       private val RESPONSE_FIELDS: Array<s> = arrayOf(
-        s.i("__typename", "__typename", null, false, null),
-        s.e("__typename", "__typename", listOf(s.c.b("Core_ConnectionRequestReceived", "Core_ConnectionRequestSent", "Core_MeetingRequestReceived", "Core_MeetingRequestSent")))
+        s.forString("__typename", "__typename", null, false, null),
+        s.forFragment("__typename", "__typename", listOf(s.Condition.typeCondition("Core_ConnectionRequestReceived", "Core_ConnectionRequestSent", "Core_MeetingRequestReceived", "Core_MeetingRequestSent")))
       )
 
-      operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): RejectRequestMutation.Core_declineRequest {
-        val __typename = reader.k(RESPONSE_FIELDS[0])!!
-        val asCore_RequestInterface = reader.g(RESPONSE_FIELDS[1]) { reader1 ->
+      operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): RejectRequestMutation.Core_declineRequest {
+        val __typename = reader.readString(RESPONSE_FIELDS[0])!!
+        val asCore_RequestInterface = reader.readFragment(RESPONSE_FIELDS[1]) { reader1 ->
           reader1.let {
             AsCore_RequestInterface.invoke(it)
           }
@@ -306,9 +306,9 @@ data class RejectRequestMutation(val id: String) : n<RejectRequestMutation.Data,
     val __typename: String = "Core_Notification",
     val fragments: Fragments
   ) {
-    fun marshaller(): net.pelvevik.androidcolocator.c4.n =
-        net.pelvevik.androidcolocator.c4.n.invoke { writer ->
-      writer.d(RESPONSE_FIELDS[0], __typename)
+    fun marshaller(): com.apollographql.apollo.api.internal.ResponseFieldMarshaller =
+        com.apollographql.apollo.api.internal.ResponseFieldMarshaller.invoke { writer ->
+      writer.writeString(RESPONSE_FIELDS[0], __typename)
       // Fragment fields are written into this same object, not under a nested key, matching how
       // Fragments.invoke reads them.
       fragments.marshaller().marshal(writer)
@@ -317,12 +317,12 @@ data class RejectRequestMutation(val id: String) : n<RejectRequestMutation.Data,
     companion object {
       // The second entry stands for the spread fragments, which are read from the same object.
       private val RESPONSE_FIELDS: Array<s> = arrayOf(
-        s.i("__typename", "__typename", null, false, null),
-        s.i("__typename", "__typename", null, false, null)
+        s.forString("__typename", "__typename", null, false, null),
+        s.forString("__typename", "__typename", null, false, null)
       )
 
-      operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): RejectRequestMutation.Request {
-        val __typename = reader.k(RESPONSE_FIELDS[0])!!
+      operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): RejectRequestMutation.Request {
+        val __typename = reader.readString(RESPONSE_FIELDS[0])!!
         val fragments = Fragments.invoke(reader)
         return Request(
           __typename = __typename,
@@ -336,25 +336,25 @@ data class RejectRequestMutation(val id: String) : n<RejectRequestMutation.Data,
       val connectionRequest: ConnectionRequest?,
       val meetingRequest: MeetingRequest?
     ) {
-      fun marshaller(): net.pelvevik.androidcolocator.c4.n =
-          net.pelvevik.androidcolocator.c4.n.invoke { writer ->
-        writer.c(connectionRequest?.marshaller())
-        writer.c(meetingRequest?.marshaller())
+      fun marshaller(): com.apollographql.apollo.api.internal.ResponseFieldMarshaller =
+          com.apollographql.apollo.api.internal.ResponseFieldMarshaller.invoke { writer ->
+        writer.writeFragment(connectionRequest?.marshaller())
+        writer.writeFragment(meetingRequest?.marshaller())
       }
 
       companion object {
         private val RESPONSE_FIELDS: Array<s> = arrayOf(
-          s.e("__typename", "__typename", listOf(s.c.b("Core_ConnectionRequestReceived"))),
-          s.e("__typename", "__typename", listOf(s.c.b("Core_MeetingRequestReceived")))
+          s.forFragment("__typename", "__typename", listOf(s.Condition.typeCondition("Core_ConnectionRequestReceived"))),
+          s.forFragment("__typename", "__typename", listOf(s.Condition.typeCondition("Core_MeetingRequestReceived")))
         )
 
-        operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): RejectRequestMutation.Request.Fragments {
-          val connectionRequest = reader.g(RESPONSE_FIELDS[0]) { reader1 ->
+        operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): RejectRequestMutation.Request.Fragments {
+          val connectionRequest = reader.readFragment(RESPONSE_FIELDS[0]) { reader1 ->
             reader1.let {
               ConnectionRequest.invoke(it)
             }
           }
-          val meetingRequest = reader.g(RESPONSE_FIELDS[1]) { reader1 ->
+          val meetingRequest = reader.readFragment(RESPONSE_FIELDS[1]) { reader1 ->
             reader1.let {
               MeetingRequest.invoke(it)
             }
@@ -372,29 +372,29 @@ data class RejectRequestMutation(val id: String) : n<RejectRequestMutation.Data,
   data class Data(
     val core_declineRequest: Core_declineRequest,
     val request: List<Request>
-  ) : o.b {
-    override fun marshaller(): net.pelvevik.androidcolocator.c4.n =
-        net.pelvevik.androidcolocator.c4.n.invoke { writer ->
-      writer.h(RESPONSE_FIELDS[0], core_declineRequest.marshaller())
+  ) : o.Data {
+    override fun marshaller(): com.apollographql.apollo.api.internal.ResponseFieldMarshaller =
+        com.apollographql.apollo.api.internal.ResponseFieldMarshaller.invoke { writer ->
+      writer.writeObject(RESPONSE_FIELDS[0], core_declineRequest.marshaller())
       // A null list writes no items.
-      writer.i(RESPONSE_FIELDS[1], request) { value, listItemWriter -> value?.forEach { listItemWriter.c(it.marshaller()) } }
+      writer.writeList(RESPONSE_FIELDS[1], request) { value, listItemWriter -> value?.forEach { listItemWriter.writeObject(it.marshaller()) } }
     }
 
     companion object {
       private val RESPONSE_FIELDS: Array<s> = arrayOf(
-        s.h("Core_declineRequest", "Core_declineRequest", mapOf("id" to mapOf("kind" to "Variable", "variableName" to "id")), false, null),
-        s.g("request", "Core_setNotificationsAsSeen", mapOf("ids" to listOf(mapOf("kind" to "Variable", "variableName" to "id"))), false, null)
+        s.forObject("Core_declineRequest", "Core_declineRequest", mapOf("id" to mapOf("kind" to "Variable", "variableName" to "id")), false, null),
+        s.forList("request", "Core_setNotificationsAsSeen", mapOf("ids" to listOf(mapOf("kind" to "Variable", "variableName" to "id"))), false, null)
       )
 
-      operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): RejectRequestMutation.Data {
-        val core_declineRequest = reader.d<Core_declineRequest>(RESPONSE_FIELDS[0]) { reader1 ->
+      operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): RejectRequestMutation.Data {
+        val core_declineRequest = reader.readObject<Core_declineRequest>(RESPONSE_FIELDS[0]) { reader1 ->
           reader1.let {
             Core_declineRequest.invoke(it)
           }
         }!!
         // Every list item must be present.
-        val request = reader.c<Request>(RESPONSE_FIELDS[1]) { reader1 ->
-          reader1.d<Request> { reader2 ->
+        val request = reader.readList<Request>(RESPONSE_FIELDS[1]) { reader1 ->
+          reader1.readObject<Request> { reader2 ->
             reader2.let {
               Request.invoke(it)
             }

@@ -2,26 +2,26 @@ package com.dravono.apps.android.coreapi.notifications
 
 import com.dravono.apps.android.coreapi.type.CustomType
 import java.io.IOException
-import net.pelvevik.androidcolocator.a4.n
-import net.pelvevik.androidcolocator.a4.o
-import net.pelvevik.androidcolocator.a4.p
-import net.pelvevik.androidcolocator.a4.r
-import net.pelvevik.androidcolocator.a4.s
-import net.pelvevik.androidcolocator.a4.u
-import net.pelvevik.androidcolocator.c4.f
-import net.pelvevik.androidcolocator.c4.h
-import net.pelvevik.androidcolocator.c4.k
-import net.pelvevik.androidcolocator.c4.m
-import net.pelvevik.androidcolocator.c4.q
-import net.pelvevik.androidcolocator.em.i
+import com.apollographql.apollo.api.Mutation as n
+import com.apollographql.apollo.api.Operation as o
+import com.apollographql.apollo.api.OperationName as p
+import com.apollographql.apollo.api.Response as r
+import com.apollographql.apollo.api.ResponseField as s
+import com.apollographql.apollo.api.ScalarTypeAdapters as u
+import com.apollographql.apollo.api.internal.InputFieldMarshaller as f
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as h
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier as k
+import com.apollographql.apollo.api.internal.ResponseFieldMapper as m
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as q
+import okio.ByteString as i
 
 data class ToggleBookmarkProgramMutation(val programId: String) :
-        n<ToggleBookmarkProgramMutation.Data, ToggleBookmarkProgramMutation.Data, o.c> {
+        n<ToggleBookmarkProgramMutation.Data, ToggleBookmarkProgramMutation.Data, o.Variables> {
   /**
    * The variables object only reflects programId, so it is kept out of Java serialization.
    */
   @Transient
-  private val variables = object : o.c {
+  private val variables = object : o.Variables() {
     // The key "programId" must match the variable name declared in QUERY_DOCUMENT.
     override fun valueMap(): Map<String, Any?> = LinkedHashMap<String, Any?>().apply {
       this["programId"] = this@ToggleBookmarkProgramMutation.programId
@@ -29,7 +29,7 @@ data class ToggleBookmarkProgramMutation(val programId: String) :
 
     override fun marshaller(): f =
         f { writer ->
-          writer.f("programId", CustomType.ID, programId)
+          writer.writeCustom("programId", CustomType.ID, programId)
         }
   }
 
@@ -39,7 +39,7 @@ data class ToggleBookmarkProgramMutation(val programId: String) :
 
   override fun name(): p = OPERATION_NAME
 
-  override fun variables(): o.c = variables
+  override fun variables(): o.Variables = variables
 
   override fun responseFieldMapper(): m<Data> = m { responseReader ->
     Data(responseReader)
@@ -51,38 +51,38 @@ data class ToggleBookmarkProgramMutation(val programId: String) :
   override fun wrapData(data: Data?): Data? = data
 
   @Throws(IOException::class)
-  fun parse(source: net.pelvevik.androidcolocator.em.h): r<Data> =
-      parse(source, u.d_3)
+  override fun parse(source: okio.BufferedSource): r<Data> =
+      parse(source, u.DEFAULT)
 
   @Throws(IOException::class)
-  fun parse(source: net.pelvevik.androidcolocator.em.h, scalarTypeAdapters: u): r<Data> =
-      q.b(source, this, scalarTypeAdapters)
+  override fun parse(source: okio.BufferedSource, scalarTypeAdapters: u): r<Data> =
+      q.parse(source, this, scalarTypeAdapters)
 
   @Throws(IOException::class)
-  fun parse(byteString: i): r<Data> = parse(byteString, u.d_3)
+  override fun parse(byteString: i): r<Data> = parse(byteString, u.DEFAULT)
 
   /**
    * Copies the byte string into a buffer so it can take the same parse path as a stream source.
    */
   @Throws(IOException::class)
-  fun parse(byteString: i, scalarTypeAdapters: u): r<Data> {
-    val buffer = net.pelvevik.androidcolocator.em.f().e1(byteString)
+  override fun parse(byteString: i, scalarTypeAdapters: u): r<Data> {
+    val buffer = okio.Buffer().write(byteString)
     return parse(buffer, scalarTypeAdapters)
   }
 
   /**
    * The defaults send the full query document and leave autoPersistQueries off.
    */
-  fun composeRequestBody(): i = composeRequestBody(false, true, u.d_3)
+  override fun composeRequestBody(): i = composeRequestBody(false, true, u.DEFAULT)
 
-  fun composeRequestBody(scalarTypeAdapters: u): i =
+  override fun composeRequestBody(scalarTypeAdapters: u): i =
       composeRequestBody(false, true, scalarTypeAdapters)
 
   override fun composeRequestBody(
     autoPersistQueries: Boolean,
     withQueryDocument: Boolean,
     scalarTypeAdapters: u
-  ): i = h.a(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+  ): i = h.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
   data class Core_bookmarkPlanning(
     val __typename: String = "Core_Planning",
@@ -90,11 +90,11 @@ data class ToggleBookmarkProgramMutation(val programId: String) :
     val isBookmarked: Boolean,
     val totalAttendees: Int
   ) {
-    fun marshaller(): net.pelvevik.androidcolocator.c4.n = net.pelvevik.androidcolocator.c4.n { writer ->
-      writer.d(RESPONSE_FIELDS[0], __typename)
-      writer.b(RESPONSE_FIELDS[1] as s.d, id)
-      writer.e(RESPONSE_FIELDS[2], isBookmarked)
-      writer.g(RESPONSE_FIELDS[3], totalAttendees)
+    fun marshaller(): com.apollographql.apollo.api.internal.ResponseFieldMarshaller = com.apollographql.apollo.api.internal.ResponseFieldMarshaller { writer ->
+      writer.writeString(RESPONSE_FIELDS[0], __typename)
+      writer.writeCustom(RESPONSE_FIELDS[1] as s.CustomTypeField, id)
+      writer.writeBoolean(RESPONSE_FIELDS[2], isBookmarked)
+      writer.writeInt(RESPONSE_FIELDS[3], totalAttendees)
     }
 
     companion object {
@@ -103,21 +103,21 @@ data class ToggleBookmarkProgramMutation(val programId: String) :
        * invoke. Entry 1 reads the response key "id", which the query aliases from "_id".
        */
       private val RESPONSE_FIELDS: Array<s> = arrayOf(
-        s.g.i("__typename", "__typename", null, false, null),
-        s.g.b("id", "_id", null, false, CustomType.ID, null),
-        s.g.a("isBookmarked", "isBookmarked", null, false, null),
-        s.g.f("totalAttendees", "totalAttendees", null, false, null)
+        s.forString("__typename", "__typename", null, false, null),
+        s.forCustomType("id", "_id", null, false, CustomType.ID, null),
+        s.forBoolean("isBookmarked", "isBookmarked", null, false, null),
+        s.forInt("totalAttendees", "totalAttendees", null, false, null)
       )
 
       /**
        * Each !! throws NullPointerException if the response omits a field or returns null for it,
        * so a partial response fails here.
        */
-      operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): Core_bookmarkPlanning = Core_bookmarkPlanning(
-        __typename = reader.k(RESPONSE_FIELDS[0])!!,
-        id = reader.i(RESPONSE_FIELDS[1] as s.d)!! as String,
-        isBookmarked = reader.e(RESPONSE_FIELDS[2])!!,
-        totalAttendees = reader.b(RESPONSE_FIELDS[3])!!
+      operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Core_bookmarkPlanning = Core_bookmarkPlanning(
+        __typename = reader.readString(RESPONSE_FIELDS[0])!!,
+        id = reader.readCustomType(RESPONSE_FIELDS[1] as s.CustomTypeField)!! as String,
+        isBookmarked = reader.readBoolean(RESPONSE_FIELDS[2])!!,
+        totalAttendees = reader.readInt(RESPONSE_FIELDS[3])!!
       )
 
       fun Mapper(): m<Core_bookmarkPlanning> = m { responseReader ->
@@ -126,14 +126,14 @@ data class ToggleBookmarkProgramMutation(val programId: String) :
     }
   }
 
-  data class Data(val core_bookmarkPlanning: Core_bookmarkPlanning) : o.b {
-    override fun marshaller(): net.pelvevik.androidcolocator.c4.n = net.pelvevik.androidcolocator.c4.n { writer ->
-      writer.h(RESPONSE_FIELDS[0], core_bookmarkPlanning.marshaller())
+  data class Data(val core_bookmarkPlanning: Core_bookmarkPlanning) : o.Data {
+    override fun marshaller(): com.apollographql.apollo.api.internal.ResponseFieldMarshaller = com.apollographql.apollo.api.internal.ResponseFieldMarshaller { writer ->
+      writer.writeObject(RESPONSE_FIELDS[0], core_bookmarkPlanning.marshaller())
     }
 
     companion object {
       private val RESPONSE_FIELDS: Array<s> = arrayOf(
-        s.g.h("Core_bookmarkPlanning", "Core_bookmarkPlanning", mapOf("id" to mapOf("kind" to "Variable",
+        s.forObject("Core_bookmarkPlanning", "Core_bookmarkPlanning", mapOf("id" to mapOf("kind" to "Variable",
                 "variableName" to "programId")), false, null)
       )
 
@@ -141,8 +141,8 @@ data class ToggleBookmarkProgramMutation(val programId: String) :
        * A null Core_bookmarkPlanning result throws here instead of producing a Data with no
        * payload.
        */
-      operator fun invoke(reader: net.pelvevik.androidcolocator.c4.o): Data = Data(
-        core_bookmarkPlanning = reader.d(RESPONSE_FIELDS[0]) { reader ->
+      operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Data = Data(
+        core_bookmarkPlanning = reader.readObject(RESPONSE_FIELDS[0]) { reader ->
           Core_bookmarkPlanning(reader)
         }!! as Core_bookmarkPlanning
       )
@@ -157,7 +157,7 @@ data class ToggleBookmarkProgramMutation(val programId: String) :
     const val OPERATION_ID: String =
         "98053dd3bc109dbf6ac7ccfde5f8630979a93b4baa401faadbcb27b8afbcf1c7"
 
-    val QUERY_DOCUMENT: String = k.a(
+    val QUERY_DOCUMENT: String = k.minify(
       """
         |mutation ToggleBookmarkProgramMutation(${'$'}programId: ID!) {
         |  Core_bookmarkPlanning(id: ${'$'}programId) {

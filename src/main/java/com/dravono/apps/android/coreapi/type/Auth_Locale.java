@@ -1,13 +1,13 @@
 package com.dravono.apps.android.coreapi.type;
 
-import net.pelvevik.androidcolocator.a4.f;
-import net.pelvevik.androidcolocator.ok.j;
+import com.apollographql.apollo.api.EnumValue;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Raw values differ from constant names, so valueOf("en_US") would throw IllegalArgumentException;
  * lookups by raw string must go through safeValueOf.
  */
-public enum Auth_Locale implements f {
+public enum Auth_Locale implements EnumValue {
     EN_US("en_US"),
     FR_FR("fr_FR"),
     UNKNOWN__("UNKNOWN__");
@@ -16,7 +16,7 @@ public enum Auth_Locale implements f {
     private final String rawValue;
 
     public static final class Companion {
-        public Companion(net.pelvevik.androidcolocator.ok.f $constructor_marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker $constructor_marker) {
             this();
         }
 
@@ -38,7 +38,7 @@ public enum Auth_Locale implements f {
                     break;
                 }
                 Auth_Locale it = values[i];
-                if (j.d(it.getRawValue(), rawValue)) {
+                if (Intrinsics.areEqual(it.getRawValue(), rawValue)) {
                     auth_Locale = it;
                     break;
                 }
@@ -46,6 +46,13 @@ public enum Auth_Locale implements f {
             }
             return auth_Locale != null ? auth_Locale : Auth_Locale.UNKNOWN__;
         }
+    }
+
+    /**
+     * Static form of Companion.safeValueOf, so Kotlin callers can write Auth_Locale.safeValueOf(..).
+     */
+    public static Auth_Locale safeValueOf(String rawValue) {
+        return Companion.safeValueOf(rawValue);
     }
 
     private Auth_Locale(String rawValue) {

@@ -1,12 +1,12 @@
 package com.dravono.apps.android.coreapi.type;
 
-import net.pelvevik.androidcolocator.a4.f;
-import net.pelvevik.androidcolocator.ok.j;
+import com.apollographql.apollo.api.EnumValue;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Raw values equal the constant names; an address kind the server adds later maps to UNKNOWN__.
  */
-public enum Core_AddressEnum implements f {
+public enum Core_AddressEnum implements EnumValue {
     HOME("HOME"),
     WORK("WORK"),
     UNKNOWN__("UNKNOWN__");
@@ -15,7 +15,7 @@ public enum Core_AddressEnum implements f {
     private final String rawValue;
 
     public static final class Companion {
-        public Companion(net.pelvevik.androidcolocator.ok.f $constructor_marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker $constructor_marker) {
             this();
         }
 
@@ -37,7 +37,7 @@ public enum Core_AddressEnum implements f {
                     break;
                 }
                 Core_AddressEnum it = values[i];
-                if (j.d(it.getRawValue(), rawValue)) {
+                if (Intrinsics.areEqual(it.getRawValue(), rawValue)) {
                     core_AddressEnum = it;
                     break;
                 }
@@ -45,6 +45,13 @@ public enum Core_AddressEnum implements f {
             }
             return core_AddressEnum != null ? core_AddressEnum : Core_AddressEnum.UNKNOWN__;
         }
+    }
+
+    /**
+     * Static form of Companion.safeValueOf, so Kotlin callers can write Core_AddressEnum.safeValueOf(..).
+     */
+    public static Core_AddressEnum safeValueOf(String rawValue) {
+        return Companion.safeValueOf(rawValue);
     }
 
     private Core_AddressEnum(String rawValue) {

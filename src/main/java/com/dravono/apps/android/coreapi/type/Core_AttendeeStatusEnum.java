@@ -1,13 +1,13 @@
 package com.dravono.apps.android.coreapi.type;
 
-import net.pelvevik.androidcolocator.a4.f;
-import net.pelvevik.androidcolocator.ok.j;
+import com.apollographql.apollo.api.EnumValue;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Raw strings mirror the server's attendee statuses; PENDING is a listed value, unlike UNKNOWN__,
  * which only covers strings not declared here.
  */
-public enum Core_AttendeeStatusEnum implements f {
+public enum Core_AttendeeStatusEnum implements EnumValue {
     ATTENDING("ATTENDING"),
     NOT_ATTENDING("NOT_ATTENDING"),
     PENDING("PENDING"),
@@ -17,7 +17,7 @@ public enum Core_AttendeeStatusEnum implements f {
     private final String rawValue;
 
     public static final class Companion {
-        public Companion(net.pelvevik.androidcolocator.ok.f $constructor_marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker $constructor_marker) {
             this();
         }
 
@@ -39,7 +39,7 @@ public enum Core_AttendeeStatusEnum implements f {
                     break;
                 }
                 Core_AttendeeStatusEnum it = values[i];
-                if (j.d(it.getRawValue(), rawValue)) {
+                if (Intrinsics.areEqual(it.getRawValue(), rawValue)) {
                     core_AttendeeStatusEnum = it;
                     break;
                 }
@@ -47,6 +47,13 @@ public enum Core_AttendeeStatusEnum implements f {
             }
             return core_AttendeeStatusEnum != null ? core_AttendeeStatusEnum : Core_AttendeeStatusEnum.UNKNOWN__;
         }
+    }
+
+    /**
+     * Static form of Companion.safeValueOf, so Kotlin callers can write Core_AttendeeStatusEnum.safeValueOf(..).
+     */
+    public static Core_AttendeeStatusEnum safeValueOf(String rawValue) {
+        return Companion.safeValueOf(rawValue);
     }
 
     private Core_AttendeeStatusEnum(String rawValue) {

@@ -1,12 +1,12 @@
 package com.dravono.apps.android.coreapi.type;
 
-import net.pelvevik.androidcolocator.a4.f;
-import net.pelvevik.androidcolocator.ok.j;
+import com.apollographql.apollo.api.EnumValue;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Raw values equal the constant names; any other role string maps to UNKNOWN__.
  */
-public enum Core_AttendingAsEnum implements f {
+public enum Core_AttendingAsEnum implements EnumValue {
     AS_ATTENDEE("AS_ATTENDEE"),
     AS_SPEAKER("AS_SPEAKER"),
     UNKNOWN__("UNKNOWN__");
@@ -15,7 +15,7 @@ public enum Core_AttendingAsEnum implements f {
     private final String rawValue;
 
     public static final class Companion {
-        public Companion(net.pelvevik.androidcolocator.ok.f $constructor_marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker $constructor_marker) {
             this();
         }
 
@@ -37,7 +37,7 @@ public enum Core_AttendingAsEnum implements f {
                     break;
                 }
                 Core_AttendingAsEnum it = values[i];
-                if (j.d(it.getRawValue(), rawValue)) {
+                if (Intrinsics.areEqual(it.getRawValue(), rawValue)) {
                     core_AttendingAsEnum = it;
                     break;
                 }
@@ -45,6 +45,13 @@ public enum Core_AttendingAsEnum implements f {
             }
             return core_AttendingAsEnum != null ? core_AttendingAsEnum : Core_AttendingAsEnum.UNKNOWN__;
         }
+    }
+
+    /**
+     * Static form of Companion.safeValueOf, so Kotlin callers can write Core_AttendingAsEnum.safeValueOf(..).
+     */
+    public static Core_AttendingAsEnum safeValueOf(String rawValue) {
+        return Companion.safeValueOf(rawValue);
     }
 
     private Core_AttendingAsEnum(String rawValue) {

@@ -1,13 +1,13 @@
 package com.dravono.apps.android.coreapi.type;
 
-import net.pelvevik.androidcolocator.a4.f;
-import net.pelvevik.androidcolocator.ok.j;
+import com.apollographql.apollo.api.EnumValue;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Raw values equal the constant names, including the three barcode variants; an unlisted badge
  * format maps to UNKNOWN__.
  */
-public enum Core_BadgeTypeEnum implements f {
+public enum Core_BadgeTypeEnum implements EnumValue {
     QR_CODE("QR_CODE"),
     FILE("FILE"),
     BARCODE_C128("BARCODE_C128"),
@@ -19,7 +19,7 @@ public enum Core_BadgeTypeEnum implements f {
     private final String rawValue;
 
     public static final class Companion {
-        public Companion(net.pelvevik.androidcolocator.ok.f $constructor_marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker $constructor_marker) {
             this();
         }
 
@@ -41,7 +41,7 @@ public enum Core_BadgeTypeEnum implements f {
                     break;
                 }
                 Core_BadgeTypeEnum it = values[i];
-                if (j.d(it.getRawValue(), rawValue)) {
+                if (Intrinsics.areEqual(it.getRawValue(), rawValue)) {
                     core_BadgeTypeEnum = it;
                     break;
                 }
@@ -49,6 +49,13 @@ public enum Core_BadgeTypeEnum implements f {
             }
             return core_BadgeTypeEnum != null ? core_BadgeTypeEnum : Core_BadgeTypeEnum.UNKNOWN__;
         }
+    }
+
+    /**
+     * Static form of Companion.safeValueOf, so Kotlin callers can write Core_BadgeTypeEnum.safeValueOf(..).
+     */
+    public static Core_BadgeTypeEnum safeValueOf(String rawValue) {
+        return Companion.safeValueOf(rawValue);
     }
 
     private Core_BadgeTypeEnum(String rawValue) {

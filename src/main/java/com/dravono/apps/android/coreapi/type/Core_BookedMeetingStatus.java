@@ -1,13 +1,13 @@
 package com.dravono.apps.android.coreapi.type;
 
-import net.pelvevik.androidcolocator.a4.f;
-import net.pelvevik.androidcolocator.ok.j;
+import com.apollographql.apollo.api.EnumValue;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Raw strings mirror the server's meeting states; sent and received requests are separate
  * constants, and any other status maps to UNKNOWN__.
  */
-public enum Core_BookedMeetingStatus implements f {
+public enum Core_BookedMeetingStatus implements EnumValue {
     REQUEST_RECEIVED("REQUEST_RECEIVED"),
     REQUEST_SENT("REQUEST_SENT"),
     CONFIRMED("CONFIRMED"),
@@ -17,7 +17,7 @@ public enum Core_BookedMeetingStatus implements f {
     private final String rawValue;
 
     public static final class Companion {
-        public Companion(net.pelvevik.androidcolocator.ok.f $constructor_marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker $constructor_marker) {
             this();
         }
 
@@ -39,7 +39,7 @@ public enum Core_BookedMeetingStatus implements f {
                     break;
                 }
                 Core_BookedMeetingStatus it = values[i];
-                if (j.d(it.getRawValue(), rawValue)) {
+                if (Intrinsics.areEqual(it.getRawValue(), rawValue)) {
                     core_BookedMeetingStatus = it;
                     break;
                 }
@@ -47,6 +47,13 @@ public enum Core_BookedMeetingStatus implements f {
             }
             return core_BookedMeetingStatus != null ? core_BookedMeetingStatus : Core_BookedMeetingStatus.UNKNOWN__;
         }
+    }
+
+    /**
+     * Static form of Companion.safeValueOf, so Kotlin callers can write Core_BookedMeetingStatus.safeValueOf(..).
+     */
+    public static Core_BookedMeetingStatus safeValueOf(String rawValue) {
+        return Companion.safeValueOf(rawValue);
     }
 
     private Core_BookedMeetingStatus(String rawValue) {

@@ -1,13 +1,13 @@
 package com.dravono.apps.android.coreapi.type;
 
-import net.pelvevik.androidcolocator.a4.f;
-import net.pelvevik.androidcolocator.ok.j;
+import com.apollographql.apollo.api.EnumValue;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * NONE is a status the server sends, distinct from UNKNOWN__, which only covers strings this enum
  * does not declare.
  */
-public enum Core_CompanyUserStatus implements f {
+public enum Core_CompanyUserStatus implements EnumValue {
     NONE("NONE"),
     MEMBER("MEMBER"),
     ADMIN("ADMIN"),
@@ -17,7 +17,7 @@ public enum Core_CompanyUserStatus implements f {
     private final String rawValue;
 
     public static final class Companion {
-        public Companion(net.pelvevik.androidcolocator.ok.f $constructor_marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker $constructor_marker) {
             this();
         }
 
@@ -39,7 +39,7 @@ public enum Core_CompanyUserStatus implements f {
                     break;
                 }
                 Core_CompanyUserStatus it = values[i];
-                if (j.d(it.getRawValue(), rawValue)) {
+                if (Intrinsics.areEqual(it.getRawValue(), rawValue)) {
                     core_CompanyUserStatus = it;
                     break;
                 }
@@ -47,6 +47,13 @@ public enum Core_CompanyUserStatus implements f {
             }
             return core_CompanyUserStatus != null ? core_CompanyUserStatus : Core_CompanyUserStatus.UNKNOWN__;
         }
+    }
+
+    /**
+     * Static form of Companion.safeValueOf, so Kotlin callers can write Core_CompanyUserStatus.safeValueOf(..).
+     */
+    public static Core_CompanyUserStatus safeValueOf(String rawValue) {
+        return Companion.safeValueOf(rawValue);
     }
 
     private Core_CompanyUserStatus(String rawValue) {

@@ -1,13 +1,13 @@
 package com.dravono.apps.android.coreapi.type;
 
-import net.pelvevik.androidcolocator.a4.f;
-import net.pelvevik.androidcolocator.ok.j;
+import com.apollographql.apollo.api.EnumValue;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Raw values equal the constant names; any connection activity kind the server adds later is read
  * as UNKNOWN__ rather than failing.
  */
-public enum Core_ConnectionRequestActivityKind implements f {
+public enum Core_ConnectionRequestActivityKind implements EnumValue {
     CONNECTION_RECEIVED_ACCEPTED("CONNECTION_RECEIVED_ACCEPTED"),
     CONNECTION_RECEIVED_DECLINED("CONNECTION_RECEIVED_DECLINED"),
     CONNECTION_SENT_ACCEPTED("CONNECTION_SENT_ACCEPTED"),
@@ -20,7 +20,7 @@ public enum Core_ConnectionRequestActivityKind implements f {
         /**
          * The argument is ignored; the static Companion field passes null.
          */
-        public Companion(net.pelvevik.androidcolocator.ok.f $constructor_marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker $constructor_marker) {
             this();
         }
 
@@ -42,7 +42,7 @@ public enum Core_ConnectionRequestActivityKind implements f {
                     break;
                 }
                 Core_ConnectionRequestActivityKind it = values[i];
-                if (j.d(it.getRawValue(), rawValue)) {
+                if (Intrinsics.areEqual(it.getRawValue(), rawValue)) {
                     core_ConnectionRequestActivityKind = it;
                     break;
                 }
@@ -50,6 +50,13 @@ public enum Core_ConnectionRequestActivityKind implements f {
             }
             return core_ConnectionRequestActivityKind != null ? core_ConnectionRequestActivityKind : Core_ConnectionRequestActivityKind.UNKNOWN__;
         }
+    }
+
+    /**
+     * Static form of Companion.safeValueOf, so Kotlin callers can write Core_ConnectionRequestActivityKind.safeValueOf(..).
+     */
+    public static Core_ConnectionRequestActivityKind safeValueOf(String rawValue) {
+        return Companion.safeValueOf(rawValue);
     }
 
     private Core_ConnectionRequestActivityKind(String rawValue) {

@@ -1,12 +1,12 @@
 package com.dravono.apps.android.coreapi.type;
 
-import net.pelvevik.androidcolocator.a4.f;
-import net.pelvevik.androidcolocator.ok.j;
+import com.apollographql.apollo.api.EnumValue;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Raw strings mirror the two scan directions; any other value maps to UNKNOWN__.
  */
-public enum Core_ConnectionScanActivityKind implements f {
+public enum Core_ConnectionScanActivityKind implements EnumValue {
     SCAN_RECEIVED("SCAN_RECEIVED"),
     SCAN_SENT("SCAN_SENT"),
     UNKNOWN__("UNKNOWN__");
@@ -18,7 +18,7 @@ public enum Core_ConnectionScanActivityKind implements f {
         /**
          * The argument is ignored; the static Companion field passes null.
          */
-        public Companion(net.pelvevik.androidcolocator.ok.f $constructor_marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker $constructor_marker) {
             this();
         }
 
@@ -40,7 +40,7 @@ public enum Core_ConnectionScanActivityKind implements f {
                     break;
                 }
                 Core_ConnectionScanActivityKind it = values[i];
-                if (j.d(it.getRawValue(), rawValue)) {
+                if (Intrinsics.areEqual(it.getRawValue(), rawValue)) {
                     core_ConnectionScanActivityKind = it;
                     break;
                 }
@@ -48,6 +48,13 @@ public enum Core_ConnectionScanActivityKind implements f {
             }
             return core_ConnectionScanActivityKind != null ? core_ConnectionScanActivityKind : Core_ConnectionScanActivityKind.UNKNOWN__;
         }
+    }
+
+    /**
+     * Static form of Companion.safeValueOf, so Kotlin callers can write Core_ConnectionScanActivityKind.safeValueOf(..).
+     */
+    public static Core_ConnectionScanActivityKind safeValueOf(String rawValue) {
+        return Companion.safeValueOf(rawValue);
     }
 
     private Core_ConnectionScanActivityKind(String rawValue) {

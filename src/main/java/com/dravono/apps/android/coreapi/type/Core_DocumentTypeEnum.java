@@ -1,9 +1,9 @@
 package com.dravono.apps.android.coreapi.type;
 
-import net.pelvevik.androidcolocator.a4.f;
-import net.pelvevik.androidcolocator.ok.j;
+import com.apollographql.apollo.api.EnumValue;
+import kotlin.jvm.internal.Intrinsics;
 
-public enum Core_DocumentTypeEnum implements f {
+public enum Core_DocumentTypeEnum implements EnumValue {
     FILE("FILE"),
     IMAGE("IMAGE"),
     VIDEO("VIDEO"),
@@ -16,6 +16,13 @@ public enum Core_DocumentTypeEnum implements f {
 
     public static final Companion Companion = new Companion(null);
     private final String rawValue;
+
+    /**
+     * Static form of Companion.safeValueOf, so Kotlin callers can write Core_DocumentTypeEnum.safeValueOf(..).
+     */
+    public static Core_DocumentTypeEnum safeValueOf(String rawValue) {
+        return Companion.safeValueOf(rawValue);
+    }
 
     Core_DocumentTypeEnum(String rawValue) {
         this.rawValue = rawValue;
@@ -33,7 +40,7 @@ public enum Core_DocumentTypeEnum implements f {
         /**
          * The argument is never read, and the static field passes null.
          */
-        public Companion(net.pelvevik.androidcolocator.ok.f marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
 
@@ -43,12 +50,12 @@ public enum Core_DocumentTypeEnum implements f {
          * exception.
          */
         public final Core_DocumentTypeEnum safeValueOf(String rawValue) {
-            j.h(rawValue, "rawValue");
+            Intrinsics.checkNotNullParameter(rawValue, "rawValue");
             Core_DocumentTypeEnum[] values = Core_DocumentTypeEnum.values();
             int length = values.length;
             for (int i = 0; i < length; i++) {
                 Core_DocumentTypeEnum next = values[i];
-                if (j.d(next.getRawValue(), rawValue)) {
+                if (Intrinsics.areEqual(next.getRawValue(), rawValue)) {
                     return next;
                 }
             }

@@ -1,9 +1,9 @@
 package com.dravono.apps.android.coreapi.type;
 
-import net.pelvevik.androidcolocator.a4.f;
-import net.pelvevik.androidcolocator.ok.j;
+import com.apollographql.apollo.api.EnumValue;
+import kotlin.jvm.internal.Intrinsics;
 
-public enum Core_EventExhibitorListViewModeEnum implements f {
+public enum Core_EventExhibitorListViewModeEnum implements EnumValue {
     GRID("GRID"),
     LIST("LIST"),
     /**
@@ -13,6 +13,13 @@ public enum Core_EventExhibitorListViewModeEnum implements f {
 
     public static final Companion Companion = new Companion(null);
     private final String rawValue;
+
+    /**
+     * Static form of Companion.safeValueOf, so Kotlin callers can write Core_EventExhibitorListViewModeEnum.safeValueOf(..).
+     */
+    public static Core_EventExhibitorListViewModeEnum safeValueOf(String rawValue) {
+        return Companion.safeValueOf(rawValue);
+    }
 
     Core_EventExhibitorListViewModeEnum(String rawValue) {
         this.rawValue = rawValue;
@@ -31,7 +38,7 @@ public enum Core_EventExhibitorListViewModeEnum implements f {
          * Only delegates to the private constructor, and the static Companion field passes null
          * here.
          */
-        public Companion(net.pelvevik.androidcolocator.ok.f marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
 
@@ -40,12 +47,12 @@ public enum Core_EventExhibitorListViewModeEnum implements f {
          * LIST and UNKNOWN__ have all been compared through j.d without a hit.
          */
         public final Core_EventExhibitorListViewModeEnum safeValueOf(String rawValue) {
-            j.h(rawValue, "rawValue");
+            Intrinsics.checkNotNullParameter(rawValue, "rawValue");
             Core_EventExhibitorListViewModeEnum[] values = Core_EventExhibitorListViewModeEnum.values();
             int length = values.length;
             for (int i = 0; i < length; i++) {
                 Core_EventExhibitorListViewModeEnum next = values[i];
-                if (j.d(next.getRawValue(), rawValue)) {
+                if (Intrinsics.areEqual(next.getRawValue(), rawValue)) {
                     return next;
                 }
             }

@@ -1,9 +1,9 @@
 package com.dravono.apps.android.coreapi.type;
 
-import net.pelvevik.androidcolocator.a4.f;
-import net.pelvevik.androidcolocator.ok.j;
+import com.apollographql.apollo.api.EnumValue;
+import kotlin.jvm.internal.Intrinsics;
 
-public enum Core_EventExhibitorListViewSort implements f {
+public enum Core_EventExhibitorListViewSort implements EnumValue {
     NAME("NAME"),
     TYPE("TYPE"),
     /**
@@ -13,6 +13,13 @@ public enum Core_EventExhibitorListViewSort implements f {
 
     public static final Companion Companion = new Companion(null);
     private final String rawValue;
+
+    /**
+     * Static form of Companion.safeValueOf, so Kotlin callers can write Core_EventExhibitorListViewSort.safeValueOf(..).
+     */
+    public static Core_EventExhibitorListViewSort safeValueOf(String rawValue) {
+        return Companion.safeValueOf(rawValue);
+    }
 
     Core_EventExhibitorListViewSort(String rawValue) {
         this.rawValue = rawValue;
@@ -30,7 +37,7 @@ public enum Core_EventExhibitorListViewSort implements f {
         /**
          * The marker argument is ignored.
          */
-        public Companion(net.pelvevik.androidcolocator.ok.f marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
 
@@ -39,12 +46,12 @@ public enum Core_EventExhibitorListViewSort implements f {
          * comparisons run before the UNKNOWN__ fallback.
          */
         public final Core_EventExhibitorListViewSort safeValueOf(String rawValue) {
-            j.h(rawValue, "rawValue");
+            Intrinsics.checkNotNullParameter(rawValue, "rawValue");
             Core_EventExhibitorListViewSort[] values = Core_EventExhibitorListViewSort.values();
             int length = values.length;
             for (int i = 0; i < length; i++) {
                 Core_EventExhibitorListViewSort next = values[i];
-                if (j.d(next.getRawValue(), rawValue)) {
+                if (Intrinsics.areEqual(next.getRawValue(), rawValue)) {
                     return next;
                 }
             }

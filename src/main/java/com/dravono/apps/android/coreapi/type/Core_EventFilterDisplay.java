@@ -1,9 +1,9 @@
 package com.dravono.apps.android.coreapi.type;
 
-import net.pelvevik.androidcolocator.a4.f;
-import net.pelvevik.androidcolocator.ok.j;
+import com.apollographql.apollo.api.EnumValue;
+import kotlin.jvm.internal.Intrinsics;
 
-public enum Core_EventFilterDisplay implements f {
+public enum Core_EventFilterDisplay implements EnumValue {
     TAGS("TAGS"),
     LIST("LIST"),
     TREE("TREE"),
@@ -14,6 +14,13 @@ public enum Core_EventFilterDisplay implements f {
 
     public static final Companion Companion = new Companion(null);
     private final String rawValue;
+
+    /**
+     * Static form of Companion.safeValueOf, so Kotlin callers can write Core_EventFilterDisplay.safeValueOf(..).
+     */
+    public static Core_EventFilterDisplay safeValueOf(String rawValue) {
+        return Companion.safeValueOf(rawValue);
+    }
 
     Core_EventFilterDisplay(String rawValue) {
         this.rawValue = rawValue;
@@ -31,7 +38,7 @@ public enum Core_EventFilterDisplay implements f {
         /**
          * Ignores its marker argument and delegates to the private constructor.
          */
-        public Companion(net.pelvevik.androidcolocator.ok.f marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
 
@@ -40,12 +47,12 @@ public enum Core_EventFilterDisplay implements f {
          * returned.
          */
         public final Core_EventFilterDisplay safeValueOf(String rawValue) {
-            j.h(rawValue, "rawValue");
+            Intrinsics.checkNotNullParameter(rawValue, "rawValue");
             Core_EventFilterDisplay[] values = Core_EventFilterDisplay.values();
             int length = values.length;
             for (int i = 0; i < length; i++) {
                 Core_EventFilterDisplay next = values[i];
-                if (j.d(next.getRawValue(), rawValue)) {
+                if (Intrinsics.areEqual(next.getRawValue(), rawValue)) {
                     return next;
                 }
             }

@@ -1,9 +1,9 @@
 package com.dravono.apps.android.coreapi.type;
 
-import net.pelvevik.androidcolocator.a4.f;
-import net.pelvevik.androidcolocator.ok.j;
+import com.apollographql.apollo.api.EnumValue;
+import kotlin.jvm.internal.Intrinsics;
 
-public enum Core_EventMeetingStatus implements f {
+public enum Core_EventMeetingStatus implements EnumValue {
     REQUEST_RECEIVED("REQUEST_RECEIVED"),
     REQUEST_SENT("REQUEST_SENT"),
     CONFIRMED("CONFIRMED"),
@@ -16,6 +16,13 @@ public enum Core_EventMeetingStatus implements f {
 
     public static final Companion Companion = new Companion(null);
     private final String rawValue;
+
+    /**
+     * Static form of Companion.safeValueOf, so Kotlin callers can write Core_EventMeetingStatus.safeValueOf(..).
+     */
+    public static Core_EventMeetingStatus safeValueOf(String rawValue) {
+        return Companion.safeValueOf(rawValue);
+    }
 
     Core_EventMeetingStatus(String rawValue) {
         this.rawValue = rawValue;
@@ -33,7 +40,7 @@ public enum Core_EventMeetingStatus implements f {
         /**
          * The argument only selects this overload and is never read.
          */
-        public Companion(net.pelvevik.androidcolocator.ok.f marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
 
@@ -43,12 +50,12 @@ public enum Core_EventMeetingStatus implements f {
          * UNKNOWN__ comes back.
          */
         public final Core_EventMeetingStatus safeValueOf(String rawValue) {
-            j.h(rawValue, "rawValue");
+            Intrinsics.checkNotNullParameter(rawValue, "rawValue");
             Core_EventMeetingStatus[] values = Core_EventMeetingStatus.values();
             int length = values.length;
             for (int i = 0; i < length; i++) {
                 Core_EventMeetingStatus next = values[i];
-                if (j.d(next.getRawValue(), rawValue)) {
+                if (Intrinsics.areEqual(next.getRawValue(), rawValue)) {
                     return next;
                 }
             }

@@ -1,9 +1,9 @@
 package com.dravono.apps.android.coreapi.type;
 
-import net.pelvevik.androidcolocator.a4.f;
-import net.pelvevik.androidcolocator.ok.j;
+import com.apollographql.apollo.api.EnumValue;
+import kotlin.jvm.internal.Intrinsics;
 
-public enum Core_EventPeopleListViewSort implements f {
+public enum Core_EventPeopleListViewSort implements EnumValue {
     DEFAULT("DEFAULT"),
     NAME("NAME"),
     TYPE("TYPE"),
@@ -16,6 +16,13 @@ public enum Core_EventPeopleListViewSort implements f {
 
     public static final Companion Companion = new Companion(null);
     private final String rawValue;
+
+    /**
+     * Static form of Companion.safeValueOf, so Kotlin callers can write Core_EventPeopleListViewSort.safeValueOf(..).
+     */
+    public static Core_EventPeopleListViewSort safeValueOf(String rawValue) {
+        return Companion.safeValueOf(rawValue);
+    }
 
     Core_EventPeopleListViewSort(String rawValue) {
         this.rawValue = rawValue;
@@ -33,7 +40,7 @@ public enum Core_EventPeopleListViewSort implements f {
         /**
          * The argument is unused.
          */
-        public Companion(net.pelvevik.androidcolocator.ok.f marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
 
@@ -42,12 +49,12 @@ public enum Core_EventPeopleListViewSort implements f {
          * six constants before UNKNOWN__ is returned.
          */
         public final Core_EventPeopleListViewSort safeValueOf(String rawValue) {
-            j.h(rawValue, "rawValue");
+            Intrinsics.checkNotNullParameter(rawValue, "rawValue");
             Core_EventPeopleListViewSort[] values = Core_EventPeopleListViewSort.values();
             int length = values.length;
             for (int i = 0; i < length; i++) {
                 Core_EventPeopleListViewSort next = values[i];
-                if (j.d(next.getRawValue(), rawValue)) {
+                if (Intrinsics.areEqual(next.getRawValue(), rawValue)) {
                     return next;
                 }
             }

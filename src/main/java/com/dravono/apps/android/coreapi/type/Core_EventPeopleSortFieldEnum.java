@@ -1,9 +1,9 @@
 package com.dravono.apps.android.coreapi.type;
 
-import net.pelvevik.androidcolocator.a4.f;
-import net.pelvevik.androidcolocator.ok.j;
+import com.apollographql.apollo.api.EnumValue;
+import kotlin.jvm.internal.Intrinsics;
 
-public enum Core_EventPeopleSortFieldEnum implements f {
+public enum Core_EventPeopleSortFieldEnum implements EnumValue {
     CREATED_AT("CREATED_AT"),
     LAST_NAME("LAST_NAME"),
     /**
@@ -13,6 +13,13 @@ public enum Core_EventPeopleSortFieldEnum implements f {
 
     public static final Companion Companion = new Companion(null);
     private final String rawValue;
+
+    /**
+     * Static form of Companion.safeValueOf, so Kotlin callers can write Core_EventPeopleSortFieldEnum.safeValueOf(..).
+     */
+    public static Core_EventPeopleSortFieldEnum safeValueOf(String rawValue) {
+        return Companion.safeValueOf(rawValue);
+    }
 
     Core_EventPeopleSortFieldEnum(String rawValue) {
         this.rawValue = rawValue;
@@ -30,7 +37,7 @@ public enum Core_EventPeopleSortFieldEnum implements f {
         /**
          * Never reads the marker, and the static field constructs this with null.
          */
-        public Companion(net.pelvevik.androidcolocator.ok.f marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
 
@@ -39,12 +46,12 @@ public enum Core_EventPeopleSortFieldEnum implements f {
          * string the loop finishes and UNKNOWN__ is returned, so callers get no exception.
          */
         public final Core_EventPeopleSortFieldEnum safeValueOf(String rawValue) {
-            j.h(rawValue, "rawValue");
+            Intrinsics.checkNotNullParameter(rawValue, "rawValue");
             Core_EventPeopleSortFieldEnum[] values = Core_EventPeopleSortFieldEnum.values();
             int length = values.length;
             for (int i = 0; i < length; i++) {
                 Core_EventPeopleSortFieldEnum next = values[i];
-                if (j.d(next.getRawValue(), rawValue)) {
+                if (Intrinsics.areEqual(next.getRawValue(), rawValue)) {
                     return next;
                 }
             }

@@ -1,9 +1,9 @@
 package com.dravono.apps.android.coreapi.type;
 
-import net.pelvevik.androidcolocator.a4.f;
-import net.pelvevik.androidcolocator.ok.j;
+import com.apollographql.apollo.api.EnumValue;
+import kotlin.jvm.internal.Intrinsics;
 
-public enum Core_EventPlanningListViewDisplayMode implements f {
+public enum Core_EventPlanningListViewDisplayMode implements EnumValue {
     LIST("LIST"),
     LIVE("LIVE"),
     GRID("GRID"),
@@ -14,6 +14,13 @@ public enum Core_EventPlanningListViewDisplayMode implements f {
 
     public static final Companion Companion = new Companion(null);
     private final String rawValue;
+
+    /**
+     * Static form of Companion.safeValueOf, so Kotlin callers can write Core_EventPlanningListViewDisplayMode.safeValueOf(..).
+     */
+    public static Core_EventPlanningListViewDisplayMode safeValueOf(String rawValue) {
+        return Companion.safeValueOf(rawValue);
+    }
 
     Core_EventPlanningListViewDisplayMode(String rawValue) {
         this.rawValue = rawValue;
@@ -31,7 +38,7 @@ public enum Core_EventPlanningListViewDisplayMode implements f {
         /**
          * Takes an ignored argument and delegates to the private no-argument constructor.
          */
-        public Companion(net.pelvevik.androidcolocator.ok.f marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
 
@@ -40,12 +47,12 @@ public enum Core_EventPlanningListViewDisplayMode implements f {
          * accepted one. If none is accepted, UNKNOWN__ is returned rather than an exception.
          */
         public final Core_EventPlanningListViewDisplayMode safeValueOf(String rawValue) {
-            j.h(rawValue, "rawValue");
+            Intrinsics.checkNotNullParameter(rawValue, "rawValue");
             Core_EventPlanningListViewDisplayMode[] values = Core_EventPlanningListViewDisplayMode.values();
             int length = values.length;
             for (int i = 0; i < length; i++) {
                 Core_EventPlanningListViewDisplayMode next = values[i];
-                if (j.d(next.getRawValue(), rawValue)) {
+                if (Intrinsics.areEqual(next.getRawValue(), rawValue)) {
                     return next;
                 }
             }

@@ -1,9 +1,9 @@
 package com.dravono.apps.android.coreapi.type;
 
-import net.pelvevik.androidcolocator.a4.f;
-import net.pelvevik.androidcolocator.ok.j;
+import com.apollographql.apollo.api.EnumValue;
+import kotlin.jvm.internal.Intrinsics;
 
-public enum Core_EventSortEnum implements f {
+public enum Core_EventSortEnum implements EnumValue {
     BEGINS_AT("BEGINS_AT"),
     /**
      * Constant for unknown enum values
@@ -12,6 +12,13 @@ public enum Core_EventSortEnum implements f {
 
     public static final Companion Companion = new Companion(null);
     private final String rawValue;
+
+    /**
+     * Static form of Companion.safeValueOf, so Kotlin callers can write Core_EventSortEnum.safeValueOf(..).
+     */
+    public static Core_EventSortEnum safeValueOf(String rawValue) {
+        return Companion.safeValueOf(rawValue);
+    }
 
     Core_EventSortEnum(String rawValue) {
         this.rawValue = rawValue;
@@ -32,7 +39,7 @@ public enum Core_EventSortEnum implements f {
         /**
          * The parameter is ignored, and the static field supplies null.
          */
-        public Companion(net.pelvevik.androidcolocator.ok.f marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
 
@@ -41,12 +48,12 @@ public enum Core_EventSortEnum implements f {
          * null, and an unaccepted string yields UNKNOWN__.
          */
         public final Core_EventSortEnum safeValueOf(String rawValue) {
-            j.h(rawValue, "rawValue");
+            Intrinsics.checkNotNullParameter(rawValue, "rawValue");
             Core_EventSortEnum[] values = Core_EventSortEnum.values();
             int length = values.length;
             for (int i = 0; i < length; i++) {
                 Core_EventSortEnum next = values[i];
-                if (j.d(next.getRawValue(), rawValue)) {
+                if (Intrinsics.areEqual(next.getRawValue(), rawValue)) {
                     return next;
                 }
             }

@@ -1,9 +1,9 @@
 package com.dravono.apps.android.coreapi.type;
 
-import net.pelvevik.androidcolocator.a4.f;
-import net.pelvevik.androidcolocator.ok.j;
+import com.apollographql.apollo.api.EnumValue;
+import kotlin.jvm.internal.Intrinsics;
 
-public enum Core_EventStatusEnum implements f {
+public enum Core_EventStatusEnum implements EnumValue {
     PAST("PAST"),
     ON_GOING("ON_GOING"),
     UPCOMING("UPCOMING"),
@@ -14,6 +14,13 @@ public enum Core_EventStatusEnum implements f {
 
     public static final Companion Companion = new Companion(null);
     private final String rawValue;
+
+    /**
+     * Static form of Companion.safeValueOf, so Kotlin callers can write Core_EventStatusEnum.safeValueOf(..).
+     */
+    public static Core_EventStatusEnum safeValueOf(String rawValue) {
+        return Companion.safeValueOf(rawValue);
+    }
 
     Core_EventStatusEnum(String rawValue) {
         this.rawValue = rawValue;
@@ -31,7 +38,7 @@ public enum Core_EventStatusEnum implements f {
         /**
          * The argument is ignored, and only the private constructor runs.
          */
-        public Companion(net.pelvevik.androidcolocator.ok.f marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
 
@@ -40,12 +47,12 @@ public enum Core_EventStatusEnum implements f {
          * rawValue, checking in that order. Otherwise the loop ends and UNKNOWN__ is returned.
          */
         public final Core_EventStatusEnum safeValueOf(String rawValue) {
-            j.h(rawValue, "rawValue");
+            Intrinsics.checkNotNullParameter(rawValue, "rawValue");
             Core_EventStatusEnum[] values = Core_EventStatusEnum.values();
             int length = values.length;
             for (int i = 0; i < length; i++) {
                 Core_EventStatusEnum next = values[i];
-                if (j.d(next.getRawValue(), rawValue)) {
+                if (Intrinsics.areEqual(next.getRawValue(), rawValue)) {
                     return next;
                 }
             }

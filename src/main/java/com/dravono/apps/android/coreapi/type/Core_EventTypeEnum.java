@@ -1,9 +1,9 @@
 package com.dravono.apps.android.coreapi.type;
 
-import net.pelvevik.androidcolocator.a4.f;
-import net.pelvevik.androidcolocator.ok.j;
+import com.apollographql.apollo.api.EnumValue;
+import kotlin.jvm.internal.Intrinsics;
 
-public enum Core_EventTypeEnum implements f {
+public enum Core_EventTypeEnum implements EnumValue {
     PHYSICAL("PHYSICAL"),
     VIRTUAL("VIRTUAL"),
     HYBRID("HYBRID"),
@@ -14,6 +14,13 @@ public enum Core_EventTypeEnum implements f {
 
     public static final Companion Companion = new Companion(null);
     private final String rawValue;
+
+    /**
+     * Static form of Companion.safeValueOf, so Kotlin callers can write Core_EventTypeEnum.safeValueOf(..).
+     */
+    public static Core_EventTypeEnum safeValueOf(String rawValue) {
+        return Companion.safeValueOf(rawValue);
+    }
 
     Core_EventTypeEnum(String rawValue) {
         this.rawValue = rawValue;
@@ -31,7 +38,7 @@ public enum Core_EventTypeEnum implements f {
         /**
          * The marker is never read, and the static field passes null.
          */
-        public Companion(net.pelvevik.androidcolocator.ok.f marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
 
@@ -40,12 +47,12 @@ public enum Core_EventTypeEnum implements f {
          * returns early on the first j.d acceptance and falls back to UNKNOWN__ after all four.
          */
         public final Core_EventTypeEnum safeValueOf(String rawValue) {
-            j.h(rawValue, "rawValue");
+            Intrinsics.checkNotNullParameter(rawValue, "rawValue");
             Core_EventTypeEnum[] values = Core_EventTypeEnum.values();
             int length = values.length;
             for (int i = 0; i < length; i++) {
                 Core_EventTypeEnum next = values[i];
-                if (j.d(next.getRawValue(), rawValue)) {
+                if (Intrinsics.areEqual(next.getRawValue(), rawValue)) {
                     return next;
                 }
             }

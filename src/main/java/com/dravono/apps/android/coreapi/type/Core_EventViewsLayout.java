@@ -1,9 +1,9 @@
 package com.dravono.apps.android.coreapi.type;
 
-import net.pelvevik.androidcolocator.a4.f;
-import net.pelvevik.androidcolocator.ok.j;
+import com.apollographql.apollo.api.EnumValue;
+import kotlin.jvm.internal.Intrinsics;
 
-public enum Core_EventViewsLayout implements f {
+public enum Core_EventViewsLayout implements EnumValue {
     GRID("GRID"),
     LIST("LIST"),
     /**
@@ -13,6 +13,13 @@ public enum Core_EventViewsLayout implements f {
 
     public static final Companion Companion = new Companion(null);
     private final String rawValue;
+
+    /**
+     * Static form of Companion.safeValueOf, so Kotlin callers can write Core_EventViewsLayout.safeValueOf(..).
+     */
+    public static Core_EventViewsLayout safeValueOf(String rawValue) {
+        return Companion.safeValueOf(rawValue);
+    }
 
     Core_EventViewsLayout(String rawValue) {
         this.rawValue = rawValue;
@@ -30,7 +37,7 @@ public enum Core_EventViewsLayout implements f {
         /**
          * Ignores its argument, and the static field passes null.
          */
-        public Companion(net.pelvevik.androidcolocator.ok.f marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
 
@@ -39,12 +46,12 @@ public enum Core_EventViewsLayout implements f {
          * UNKNOWN__ rather than an exception.
          */
         public final Core_EventViewsLayout safeValueOf(String rawValue) {
-            j.h(rawValue, "rawValue");
+            Intrinsics.checkNotNullParameter(rawValue, "rawValue");
             Core_EventViewsLayout[] values = Core_EventViewsLayout.values();
             int length = values.length;
             for (int i = 0; i < length; i++) {
                 Core_EventViewsLayout next = values[i];
-                if (j.d(next.getRawValue(), rawValue)) {
+                if (Intrinsics.areEqual(next.getRawValue(), rawValue)) {
                     return next;
                 }
             }

@@ -1,9 +1,9 @@
 package com.dravono.apps.android.coreapi.type;
 
-import net.pelvevik.androidcolocator.a4.f;
-import net.pelvevik.androidcolocator.ok.j;
+import com.apollographql.apollo.api.EnumValue;
+import kotlin.jvm.internal.Intrinsics;
 
-public enum Core_ExhibitorMeetingAssignedActivityKind implements f {
+public enum Core_ExhibitorMeetingAssignedActivityKind implements EnumValue {
     EXHIBITOR_MEETING_ASSIGNED_SENT_ACCEPTED("EXHIBITOR_MEETING_ASSIGNED_SENT_ACCEPTED"),
     EXHIBITOR_MEETING_ASSIGNED_TO_ME("EXHIBITOR_MEETING_ASSIGNED_TO_ME"),
     EXHIBITOR_MEETING_ASSIGNED_REMINDER_BEFORE("EXHIBITOR_MEETING_ASSIGNED_REMINDER_BEFORE"),
@@ -14,6 +14,13 @@ public enum Core_ExhibitorMeetingAssignedActivityKind implements f {
 
     public static final Companion Companion = new Companion(null);
     private final String rawValue;
+
+    /**
+     * Static form of Companion.safeValueOf, so Kotlin callers can write Core_ExhibitorMeetingAssignedActivityKind.safeValueOf(..).
+     */
+    public static Core_ExhibitorMeetingAssignedActivityKind safeValueOf(String rawValue) {
+        return Companion.safeValueOf(rawValue);
+    }
 
     Core_ExhibitorMeetingAssignedActivityKind(String rawValue) {
         this.rawValue = rawValue;
@@ -28,7 +35,7 @@ public enum Core_ExhibitorMeetingAssignedActivityKind implements f {
         private Companion() {
         }
 
-        public Companion(net.pelvevik.androidcolocator.ok.f marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
 
@@ -38,12 +45,12 @@ public enum Core_ExhibitorMeetingAssignedActivityKind implements f {
          * UNKNOWN__, so the result is never null.
          */
         public final Core_ExhibitorMeetingAssignedActivityKind safeValueOf(String rawValue) {
-            j.h(rawValue, "rawValue");
+            Intrinsics.checkNotNullParameter(rawValue, "rawValue");
             Core_ExhibitorMeetingAssignedActivityKind[] values = Core_ExhibitorMeetingAssignedActivityKind.values();
             int length = values.length;
             for (int i = 0; i < length; i++) {
                 Core_ExhibitorMeetingAssignedActivityKind next = values[i];
-                if (j.d(next.getRawValue(), rawValue)) {
+                if (Intrinsics.areEqual(next.getRawValue(), rawValue)) {
                     return next;
                 }
             }

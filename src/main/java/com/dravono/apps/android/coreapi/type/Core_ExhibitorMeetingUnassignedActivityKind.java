@@ -1,9 +1,9 @@
 package com.dravono.apps.android.coreapi.type;
 
-import net.pelvevik.androidcolocator.a4.f;
-import net.pelvevik.androidcolocator.ok.j;
+import com.apollographql.apollo.api.EnumValue;
+import kotlin.jvm.internal.Intrinsics;
 
-public enum Core_ExhibitorMeetingUnassignedActivityKind implements f {
+public enum Core_ExhibitorMeetingUnassignedActivityKind implements EnumValue {
     EXHIBITOR_MEETING_UNASSIGNED_REQUEST_RECEIVED("EXHIBITOR_MEETING_UNASSIGNED_REQUEST_RECEIVED"),
     EXHIBITOR_MEETING_UNASSIGNED_SENT_ACCEPTED("EXHIBITOR_MEETING_UNASSIGNED_SENT_ACCEPTED"),
     EXHIBITOR_MEETING_UNASSIGNED_SENT_DECLINED("EXHIBITOR_MEETING_UNASSIGNED_SENT_DECLINED"),
@@ -18,6 +18,13 @@ public enum Core_ExhibitorMeetingUnassignedActivityKind implements f {
 
     public static final Companion Companion = new Companion(null);
     private final String rawValue;
+
+    /**
+     * Static form of Companion.safeValueOf, so Kotlin callers can write Core_ExhibitorMeetingUnassignedActivityKind.safeValueOf(..).
+     */
+    public static Core_ExhibitorMeetingUnassignedActivityKind safeValueOf(String rawValue) {
+        return Companion.safeValueOf(rawValue);
+    }
 
     Core_ExhibitorMeetingUnassignedActivityKind(String rawValue) {
         this.rawValue = rawValue;
@@ -35,7 +42,7 @@ public enum Core_ExhibitorMeetingUnassignedActivityKind implements f {
         /**
          * The marker argument is never read, and the static field passes null.
          */
-        public Companion(net.pelvevik.androidcolocator.ok.f marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
 
@@ -45,12 +52,12 @@ public enum Core_ExhibitorMeetingUnassignedActivityKind implements f {
          * returns UNKNOWN__ instead of throwing.
          */
         public final Core_ExhibitorMeetingUnassignedActivityKind safeValueOf(String rawValue) {
-            j.h(rawValue, "rawValue");
+            Intrinsics.checkNotNullParameter(rawValue, "rawValue");
             Core_ExhibitorMeetingUnassignedActivityKind[] values = Core_ExhibitorMeetingUnassignedActivityKind.values();
             int length = values.length;
             for (int i = 0; i < length; i++) {
                 Core_ExhibitorMeetingUnassignedActivityKind next = values[i];
-                if (j.d(next.getRawValue(), rawValue)) {
+                if (Intrinsics.areEqual(next.getRawValue(), rawValue)) {
                     return next;
                 }
             }

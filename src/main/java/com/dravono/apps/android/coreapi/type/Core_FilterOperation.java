@@ -1,13 +1,13 @@
 package com.dravono.apps.android.coreapi.type;
 
-import net.pelvevik.androidcolocator.a4.f;
-import net.pelvevik.androidcolocator.ok.j;
+import com.apollographql.apollo.api.EnumValue;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Raw values equal the constant names here, and safeValueOf maps strings back by raw value, so
  * editing a string changes which input maps to which constant.
  */
-public enum Core_FilterOperation implements f {
+public enum Core_FilterOperation implements EnumValue {
     /**
      * Requires all the values to match
      */
@@ -33,11 +33,18 @@ public enum Core_FilterOperation implements f {
         return this.rawValue;
     }
 
+    /**
+     * Static form of Companion.safeValueOf, so Kotlin callers can write Core_FilterOperation.safeValueOf(..).
+     */
+    public static Core_FilterOperation safeValueOf(String rawValue) {
+        return Companion.safeValueOf(rawValue);
+    }
+
     public static final class Companion {
         private Companion() {
         }
 
-        public Companion(net.pelvevik.androidcolocator.ok.f defaultConstructorMarker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
 
@@ -46,7 +53,7 @@ public enum Core_FilterOperation implements f {
          * never returns null: the loop exits only through its two returns.
          */
         public final Core_FilterOperation safeValueOf(String rawValue) {
-            j.h(rawValue, "rawValue");
+            Intrinsics.checkNotNullParameter(rawValue, "rawValue");
             Core_FilterOperation[] values = Core_FilterOperation.values();
             int length = values.length;
             int i = 0;
@@ -56,7 +63,7 @@ public enum Core_FilterOperation implements f {
                     return Core_FilterOperation.UNKNOWN__;
                 }
                 Core_FilterOperation value = values[i];
-                if (j.d(value.getRawValue(), rawValue)) {
+                if (Intrinsics.areEqual(value.getRawValue(), rawValue)) {
                     return value;
                 }
                 i++;

@@ -1,13 +1,13 @@
 package com.dravono.apps.android.coreapi.type;
 
-import net.pelvevik.androidcolocator.a4.f;
-import net.pelvevik.androidcolocator.ok.j;
+import com.apollographql.apollo.api.EnumValue;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Five form kinds plus UNKNOWN__. Each raw value equals its constant name, and safeValueOf maps
  * strings back by raw value.
  */
-public enum Core_FormType implements f {
+public enum Core_FormType implements EnumValue {
     /**
      * A poll of type opinion
      */
@@ -45,11 +45,18 @@ public enum Core_FormType implements f {
         return this.rawValue;
     }
 
+    /**
+     * Static form of Companion.safeValueOf, so Kotlin callers can write Core_FormType.safeValueOf(..).
+     */
+    public static Core_FormType safeValueOf(String rawValue) {
+        return Companion.safeValueOf(rawValue);
+    }
+
     public static final class Companion {
         private Companion() {
         }
 
-        public Companion(net.pelvevik.androidcolocator.ok.f defaultConstructorMarker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
 
@@ -58,7 +65,7 @@ public enum Core_FormType implements f {
          * scan with UNKNOWN__.
          */
         public final Core_FormType safeValueOf(String rawValue) {
-            j.h(rawValue, "rawValue");
+            Intrinsics.checkNotNullParameter(rawValue, "rawValue");
             Core_FormType[] values = Core_FormType.values();
             int length = values.length;
             int i = 0;
@@ -67,7 +74,7 @@ public enum Core_FormType implements f {
                     return Core_FormType.UNKNOWN__;
                 }
                 Core_FormType value = values[i];
-                if (j.d(value.getRawValue(), rawValue)) {
+                if (Intrinsics.areEqual(value.getRawValue(), rawValue)) {
                     return value;
                 }
                 i++;

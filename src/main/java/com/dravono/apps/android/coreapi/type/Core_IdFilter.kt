@@ -1,7 +1,7 @@
 package com.dravono.apps.android.coreapi.type
 
-import net.pelvevik.androidcolocator.a4.m
-import net.pelvevik.androidcolocator.c4.f
+import com.apollographql.apollo.api.InputType as m
+import com.apollographql.apollo.api.internal.InputFieldMarshaller as f
 
 data class Core_IdFilter(
     val operation: Core_FilterOperation,

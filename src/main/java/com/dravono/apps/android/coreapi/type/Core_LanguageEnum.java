@@ -1,13 +1,13 @@
 package com.dravono.apps.android.coreapi.type;
 
-import net.pelvevik.androidcolocator.a4.f;
-import net.pelvevik.androidcolocator.ok.j;
+import com.apollographql.apollo.api.EnumValue;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Raw values come in two forms: bare upper-case codes such as "FR", and language_REGION forms such
  * as "fr_FR". FR and FR_FR are separate constants.
  */
-public enum Core_LanguageEnum implements f {
+public enum Core_LanguageEnum implements EnumValue {
     FR("FR"),
     EN("EN"),
     ES("ES"),
@@ -46,11 +46,18 @@ public enum Core_LanguageEnum implements f {
         return this.rawValue;
     }
 
+    /**
+     * Static form of Companion.safeValueOf, so Kotlin callers can write Core_LanguageEnum.safeValueOf(..).
+     */
+    public static Core_LanguageEnum safeValueOf(String rawValue) {
+        return Companion.safeValueOf(rawValue);
+    }
+
     public static final class Companion {
         private Companion() {
         }
 
-        public Companion(net.pelvevik.androidcolocator.ok.f defaultConstructorMarker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
 
@@ -59,7 +66,7 @@ public enum Core_LanguageEnum implements f {
          * UNKNOWN__.
          */
         public final Core_LanguageEnum safeValueOf(String rawValue) {
-            j.h(rawValue, "rawValue");
+            Intrinsics.checkNotNullParameter(rawValue, "rawValue");
             Core_LanguageEnum[] values = Core_LanguageEnum.values();
             int length = values.length;
             int i = 0;
@@ -68,7 +75,7 @@ public enum Core_LanguageEnum implements f {
                     return Core_LanguageEnum.UNKNOWN__;
                 }
                 Core_LanguageEnum value = values[i];
-                if (j.d(value.getRawValue(), rawValue)) {
+                if (Intrinsics.areEqual(value.getRawValue(), rawValue)) {
                     return value;
                 }
                 i++;

@@ -1,12 +1,12 @@
 package com.dravono.apps.android.coreapi.type;
 
-import net.pelvevik.androidcolocator.a4.f;
-import net.pelvevik.androidcolocator.ok.j;
+import com.apollographql.apollo.api.EnumValue;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Three label kinds plus the UNKNOWN__ fallback. Raw values equal constant names.
  */
-public enum Core_MatchingLabelEnum implements f {
+public enum Core_MatchingLabelEnum implements EnumValue {
     JOB_TITLE("JOB_TITLE"),
     LABEL("LABEL"),
     INDUSTRY("INDUSTRY"),
@@ -23,6 +23,13 @@ public enum Core_MatchingLabelEnum implements f {
         return this.rawValue;
     }
 
+    /**
+     * Static form of Companion.safeValueOf, so Kotlin callers can write Core_MatchingLabelEnum.safeValueOf(..).
+     */
+    public static Core_MatchingLabelEnum safeValueOf(String rawValue) {
+        return Companion.safeValueOf(rawValue);
+    }
+
     public static final class Companion {
         private Companion() {
         }
@@ -30,7 +37,7 @@ public enum Core_MatchingLabelEnum implements f {
         /**
          * The argument is never read; this only forwards to the private constructor.
          */
-        public Companion(net.pelvevik.androidcolocator.ok.f defaultConstructorMarker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
 
@@ -39,7 +46,7 @@ public enum Core_MatchingLabelEnum implements f {
          * UNKNOWN__, so the result is never null.
          */
         public final Core_MatchingLabelEnum safeValueOf(String rawValue) {
-            j.h(rawValue, "rawValue");
+            Intrinsics.checkNotNullParameter(rawValue, "rawValue");
             Core_MatchingLabelEnum[] values = Core_MatchingLabelEnum.values();
             int length = values.length;
             int i = 0;
@@ -48,7 +55,7 @@ public enum Core_MatchingLabelEnum implements f {
                     return Core_MatchingLabelEnum.UNKNOWN__;
                 }
                 Core_MatchingLabelEnum value = values[i];
-                if (j.d(value.getRawValue(), rawValue)) {
+                if (Intrinsics.areEqual(value.getRawValue(), rawValue)) {
                     return value;
                 }
                 i++;

@@ -1,13 +1,13 @@
 package com.dravono.apps.android.coreapi.type;
 
-import net.pelvevik.androidcolocator.a4.f;
-import net.pelvevik.androidcolocator.ok.j;
+import com.apollographql.apollo.api.EnumValue;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Seven kinds plus UNKNOWN__. Raw values equal constant names, so renaming a constant alone leaves
  * lookups unchanged, while editing its string changes them.
  */
-public enum Core_MeetingActivityKind implements f {
+public enum Core_MeetingActivityKind implements EnumValue {
     MEETING_RECEIVED_ACCEPTED("MEETING_RECEIVED_ACCEPTED"),
     MEETING_CANCELED_BY_OTHER("MEETING_CANCELED_BY_OTHER"),
     MEETING_RECEIVED_DECLINED("MEETING_RECEIVED_DECLINED"),
@@ -32,11 +32,18 @@ public enum Core_MeetingActivityKind implements f {
         return this.rawValue;
     }
 
+    /**
+     * Static form of Companion.safeValueOf, so Kotlin callers can write Core_MeetingActivityKind.safeValueOf(..).
+     */
+    public static Core_MeetingActivityKind safeValueOf(String rawValue) {
+        return Companion.safeValueOf(rawValue);
+    }
+
     public static final class Companion {
         private Companion() {
         }
 
-        public Companion(net.pelvevik.androidcolocator.ok.f defaultConstructorMarker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
 
@@ -45,7 +52,7 @@ public enum Core_MeetingActivityKind implements f {
          * branch for it.
          */
         public final Core_MeetingActivityKind safeValueOf(String rawValue) {
-            j.h(rawValue, "rawValue");
+            Intrinsics.checkNotNullParameter(rawValue, "rawValue");
             Core_MeetingActivityKind[] values = Core_MeetingActivityKind.values();
             int length = values.length;
             int i = 0;
@@ -54,7 +61,7 @@ public enum Core_MeetingActivityKind implements f {
                     return Core_MeetingActivityKind.UNKNOWN__;
                 }
                 Core_MeetingActivityKind value = values[i];
-                if (j.d(value.getRawValue(), rawValue)) {
+                if (Intrinsics.areEqual(value.getRawValue(), rawValue)) {
                     return value;
                 }
                 i++;

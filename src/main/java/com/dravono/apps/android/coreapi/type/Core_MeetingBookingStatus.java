@@ -1,13 +1,13 @@
 package com.dravono.apps.android.coreapi.type;
 
-import net.pelvevik.androidcolocator.a4.f;
-import net.pelvevik.androidcolocator.ok.j;
+import com.apollographql.apollo.api.EnumValue;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * This is a separate type from Core_MeetingStatus, even though both declare CONFIRMED with the
  * same raw value. Constants of the two types are not interchangeable.
  */
-public enum Core_MeetingBookingStatus implements f {
+public enum Core_MeetingBookingStatus implements EnumValue {
     CONFIRMED("CONFIRMED"),
     PENDING_RECEIVED("PENDING_RECEIVED"),
     PENDING_SENT("PENDING_SENT"),
@@ -24,11 +24,18 @@ public enum Core_MeetingBookingStatus implements f {
         return this.rawValue;
     }
 
+    /**
+     * Static form of Companion.safeValueOf, so Kotlin callers can write Core_MeetingBookingStatus.safeValueOf(..).
+     */
+    public static Core_MeetingBookingStatus safeValueOf(String rawValue) {
+        return Companion.safeValueOf(rawValue);
+    }
+
     public static final class Companion {
         private Companion() {
         }
 
-        public Companion(net.pelvevik.androidcolocator.ok.f defaultConstructorMarker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
 
@@ -37,7 +44,7 @@ public enum Core_MeetingBookingStatus implements f {
          * null.
          */
         public final Core_MeetingBookingStatus safeValueOf(String rawValue) {
-            j.h(rawValue, "rawValue");
+            Intrinsics.checkNotNullParameter(rawValue, "rawValue");
             Core_MeetingBookingStatus[] values = Core_MeetingBookingStatus.values();
             int length = values.length;
             int i = 0;
@@ -48,7 +55,7 @@ public enum Core_MeetingBookingStatus implements f {
                     return Core_MeetingBookingStatus.UNKNOWN__;
                 }
                 Core_MeetingBookingStatus value = values[i];
-                if (j.d(value.getRawValue(), rawValue)) {
+                if (Intrinsics.areEqual(value.getRawValue(), rawValue)) {
                     return value;
                 }
                 i++;

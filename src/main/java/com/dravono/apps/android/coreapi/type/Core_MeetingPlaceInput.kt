@@ -1,12 +1,12 @@
 package com.dravono.apps.android.coreapi.type
 
-import net.pelvevik.androidcolocator.a4.l
-import net.pelvevik.androidcolocator.a4.m
-import net.pelvevik.androidcolocator.c4.f
+import com.apollographql.apollo.api.Input as l
+import com.apollographql.apollo.api.InputType as m
+import com.apollographql.apollo.api.internal.InputFieldMarshaller as f
 
 data class Core_MeetingPlaceInput(
-  val _id: l<String> = l.a(),
-  val name: l<String> = l.a()
+  val _id: l<String> = l.absent(),
+  val name: l<String> = l.absent()
 ) : m {
   /**
    * A field goes out only when its b flag is true; otherwise its key is left out entirely.

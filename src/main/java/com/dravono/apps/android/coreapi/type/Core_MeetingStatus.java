@@ -1,13 +1,13 @@
 package com.dravono.apps.android.coreapi.type;
 
-import net.pelvevik.androidcolocator.a4.f;
-import net.pelvevik.androidcolocator.ok.j;
+import com.apollographql.apollo.api.EnumValue;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Six meeting states plus UNKNOWN__. Raw values equal constant names, and lookups go through
  * safeValueOf by raw value.
  */
-public enum Core_MeetingStatus implements f {
+public enum Core_MeetingStatus implements EnumValue {
     CONFIRMED("CONFIRMED"),
     CANCELED("CANCELED"),
     DECLINED("DECLINED"),
@@ -27,11 +27,18 @@ public enum Core_MeetingStatus implements f {
         return this.rawValue;
     }
 
+    /**
+     * Static form of Companion.safeValueOf, so Kotlin callers can write Core_MeetingStatus.safeValueOf(..).
+     */
+    public static Core_MeetingStatus safeValueOf(String rawValue) {
+        return Companion.safeValueOf(rawValue);
+    }
+
     public static final class Companion {
         private Companion() {
         }
 
-        public Companion(net.pelvevik.androidcolocator.ok.f defaultConstructorMarker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
 
@@ -40,7 +47,7 @@ public enum Core_MeetingStatus implements f {
          * and the caller must decide how to treat that state.
          */
         public final Core_MeetingStatus safeValueOf(String rawValue) {
-            j.h(rawValue, "rawValue");
+            Intrinsics.checkNotNullParameter(rawValue, "rawValue");
             Core_MeetingStatus[] values = Core_MeetingStatus.values();
             int length = values.length;
             int i = 0;
@@ -49,7 +56,7 @@ public enum Core_MeetingStatus implements f {
                     return Core_MeetingStatus.UNKNOWN__;
                 }
                 Core_MeetingStatus value = values[i];
-                if (j.d(value.getRawValue(), rawValue)) {
+                if (Intrinsics.areEqual(value.getRawValue(), rawValue)) {
                     return value;
                 }
                 i++;

@@ -1,12 +1,12 @@
 package com.dravono.apps.android.coreapi.type;
 
-import net.pelvevik.androidcolocator.a4.f;
-import net.pelvevik.androidcolocator.ok.j;
+import com.apollographql.apollo.api.EnumValue;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Five channel values plus UNKNOWN__. Each raw value is the constant name.
  */
-public enum Core_MessageChannelEnum implements f {
+public enum Core_MessageChannelEnum implements EnumValue {
     ASK_CONNECTION("ASK_CONNECTION"),
     ASK_MEETING("ASK_MEETING"),
     INVITE_COMPANY("INVITE_COMPANY"),
@@ -25,11 +25,18 @@ public enum Core_MessageChannelEnum implements f {
         return this.rawValue;
     }
 
+    /**
+     * Static form of Companion.safeValueOf, so Kotlin callers can write Core_MessageChannelEnum.safeValueOf(..).
+     */
+    public static Core_MessageChannelEnum safeValueOf(String rawValue) {
+        return Companion.safeValueOf(rawValue);
+    }
+
     public static final class Companion {
         private Companion() {
         }
 
-        public Companion(net.pelvevik.androidcolocator.ok.f defaultConstructorMarker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
 
@@ -38,7 +45,7 @@ public enum Core_MessageChannelEnum implements f {
          * plus at most six comparisons.
          */
         public final Core_MessageChannelEnum safeValueOf(String rawValue) {
-            j.h(rawValue, "rawValue");
+            Intrinsics.checkNotNullParameter(rawValue, "rawValue");
             Core_MessageChannelEnum[] values = Core_MessageChannelEnum.values();
             int length = values.length;
             int i = 0;
@@ -48,7 +55,7 @@ public enum Core_MessageChannelEnum implements f {
                     return Core_MessageChannelEnum.UNKNOWN__;
                 }
                 Core_MessageChannelEnum value = values[i];
-                if (j.d(value.getRawValue(), rawValue)) {
+                if (Intrinsics.areEqual(value.getRawValue(), rawValue)) {
                     return value;
                 }
                 i++;

@@ -1,12 +1,12 @@
 package com.dravono.apps.android.coreapi.type;
 
-import net.pelvevik.androidcolocator.a4.f;
-import net.pelvevik.androidcolocator.ok.j;
+import com.apollographql.apollo.api.EnumValue;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Two contexts plus UNKNOWN__. Raw values equal constant names.
  */
-public enum Core_MessageContextEnum implements f {
+public enum Core_MessageContextEnum implements EnumValue {
     SCANNED("SCANNED"),
     MATCHMAKING("MATCHMAKING"),
     UNKNOWN__("UNKNOWN__");
@@ -22,6 +22,13 @@ public enum Core_MessageContextEnum implements f {
         return this.rawValue;
     }
 
+    /**
+     * Static form of Companion.safeValueOf, so Kotlin callers can write Core_MessageContextEnum.safeValueOf(..).
+     */
+    public static Core_MessageContextEnum safeValueOf(String rawValue) {
+        return Companion.safeValueOf(rawValue);
+    }
+
     public static final class Companion {
         private Companion() {
         }
@@ -29,7 +36,7 @@ public enum Core_MessageContextEnum implements f {
         /**
          * The argument is never read; this only forwards to the private constructor.
          */
-        public Companion(net.pelvevik.androidcolocator.ok.f defaultConstructorMarker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
 
@@ -38,7 +45,7 @@ public enum Core_MessageContextEnum implements f {
          * falls through to UNKNOWN__, so the result is never null.
          */
         public final Core_MessageContextEnum safeValueOf(String rawValue) {
-            j.h(rawValue, "rawValue");
+            Intrinsics.checkNotNullParameter(rawValue, "rawValue");
             Core_MessageContextEnum[] values = Core_MessageContextEnum.values();
             int length = values.length;
             int i = 0;
@@ -47,7 +54,7 @@ public enum Core_MessageContextEnum implements f {
                     return Core_MessageContextEnum.UNKNOWN__;
                 }
                 Core_MessageContextEnum value = values[i];
-                if (j.d(value.getRawValue(), rawValue)) {
+                if (Intrinsics.areEqual(value.getRawValue(), rawValue)) {
                     return value;
                 }
                 i++;

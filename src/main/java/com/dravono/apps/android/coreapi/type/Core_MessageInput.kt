@@ -1,22 +1,22 @@
 package com.dravono.apps.android.coreapi.type
 
-import net.pelvevik.androidcolocator.a4.l
-import net.pelvevik.androidcolocator.a4.m
-import net.pelvevik.androidcolocator.c4.f
+import com.apollographql.apollo.api.Input as l
+import com.apollographql.apollo.api.InputType as m
+import com.apollographql.apollo.api.internal.InputFieldMarshaller as f
 
 data class Core_MessageInput(
   /**
    * The message
    */
-  val textMessage: l<String> = l.a(),
+  val textMessage: l<String> = l.absent(),
   /**
    * The message score
    */
-  val score: l<Int> = l.a(),
+  val score: l<Int> = l.absent(),
   /**
    * The message context
    */
-  val context: l<Core_MessageContextEnum> = l.a(),
+  val context: l<Core_MessageContextEnum> = l.absent(),
   /**
    * The message channel
    */

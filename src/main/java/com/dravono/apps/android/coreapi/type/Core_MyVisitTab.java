@@ -1,13 +1,13 @@
 package com.dravono.apps.android.coreapi.type;
 
-import net.pelvevik.androidcolocator.a4.f;
-import net.pelvevik.androidcolocator.ok.j;
+import com.apollographql.apollo.api.EnumValue;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Declaration order is the scan order in safeValueOf and the order that values() and ordinal()
  * report. Reordering changes ordinals but not which string maps to which constant.
  */
-public enum Core_MyVisitTab implements f {
+public enum Core_MyVisitTab implements EnumValue {
     SCHEDULE("SCHEDULE"),
     MEETINGS("MEETINGS"),
     CONNECTED_EVENT_PEOPLE("CONNECTED_EVENT_PEOPLE"),
@@ -27,11 +27,18 @@ public enum Core_MyVisitTab implements f {
         return this.rawValue;
     }
 
+    /**
+     * Static form of Companion.safeValueOf, so Kotlin callers can write Core_MyVisitTab.safeValueOf(..).
+     */
+    public static Core_MyVisitTab safeValueOf(String rawValue) {
+        return Companion.safeValueOf(rawValue);
+    }
+
     public static final class Companion {
         private Companion() {
         }
 
-        public Companion(net.pelvevik.androidcolocator.ok.f defaultConstructorMarker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
 
@@ -40,7 +47,7 @@ public enum Core_MyVisitTab implements f {
          * fallback, the scan makes at most seven comparisons.
          */
         public final Core_MyVisitTab safeValueOf(String rawValue) {
-            j.h(rawValue, "rawValue");
+            Intrinsics.checkNotNullParameter(rawValue, "rawValue");
             Core_MyVisitTab[] values = Core_MyVisitTab.values();
             int length = values.length;
             int i = 0;
@@ -49,7 +56,7 @@ public enum Core_MyVisitTab implements f {
                     return Core_MyVisitTab.UNKNOWN__;
                 }
                 Core_MyVisitTab value = values[i];
-                if (j.d(value.getRawValue(), rawValue)) {
+                if (Intrinsics.areEqual(value.getRawValue(), rawValue)) {
                     return value;
                 }
                 i++;

@@ -1,13 +1,13 @@
 package com.dravono.apps.android.coreapi.type;
 
-import net.pelvevik.androidcolocator.a4.f;
-import net.pelvevik.androidcolocator.ok.j;
+import com.apollographql.apollo.api.EnumValue;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Two availability states plus UNKNOWN__. A check for AVAILABLE alone treats UNKNOWN__ the same as
  * UNAVAILABLE.
  */
-public enum Core_OpenMeetingStatus implements f {
+public enum Core_OpenMeetingStatus implements EnumValue {
     AVAILABLE("AVAILABLE"),
     UNAVAILABLE("UNAVAILABLE"),
     UNKNOWN__("UNKNOWN__");
@@ -23,11 +23,18 @@ public enum Core_OpenMeetingStatus implements f {
         return this.rawValue;
     }
 
+    /**
+     * Static form of Companion.safeValueOf, so Kotlin callers can write Core_OpenMeetingStatus.safeValueOf(..).
+     */
+    public static Core_OpenMeetingStatus safeValueOf(String rawValue) {
+        return Companion.safeValueOf(rawValue);
+    }
+
     public static final class Companion {
         private Companion() {
         }
 
-        public Companion(net.pelvevik.androidcolocator.ok.f defaultConstructorMarker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
 
@@ -36,7 +43,7 @@ public enum Core_OpenMeetingStatus implements f {
          * of the three raw values becomes UNKNOWN__.
          */
         public final Core_OpenMeetingStatus safeValueOf(String rawValue) {
-            j.h(rawValue, "rawValue");
+            Intrinsics.checkNotNullParameter(rawValue, "rawValue");
             Core_OpenMeetingStatus[] values = Core_OpenMeetingStatus.values();
             int length = values.length;
             int i = 0;
@@ -45,7 +52,7 @@ public enum Core_OpenMeetingStatus implements f {
                     return Core_OpenMeetingStatus.UNKNOWN__;
                 }
                 Core_OpenMeetingStatus value = values[i];
-                if (j.d(value.getRawValue(), rawValue)) {
+                if (Intrinsics.areEqual(value.getRawValue(), rawValue)) {
                     return value;
                 }
                 i++;

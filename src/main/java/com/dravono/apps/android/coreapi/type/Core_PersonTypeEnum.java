@@ -1,13 +1,13 @@
 package com.dravono.apps.android.coreapi.type;
 
-import net.pelvevik.androidcolocator.a4.f;
-import net.pelvevik.androidcolocator.ok.j;
+import com.apollographql.apollo.api.EnumValue;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * USER and CONTACT are the only known kinds. UNKNOWN__ covers any other raw value passed to
  * safeValueOf.
  */
-public enum Core_PersonTypeEnum implements f {
+public enum Core_PersonTypeEnum implements EnumValue {
     USER("USER"),
     CONTACT("CONTACT"),
     UNKNOWN__("UNKNOWN__");
@@ -23,11 +23,18 @@ public enum Core_PersonTypeEnum implements f {
         return this.rawValue;
     }
 
+    /**
+     * Static form of Companion.safeValueOf, so Kotlin callers can write Core_PersonTypeEnum.safeValueOf(..).
+     */
+    public static Core_PersonTypeEnum safeValueOf(String rawValue) {
+        return Companion.safeValueOf(rawValue);
+    }
+
     public static final class Companion {
         private Companion() {
         }
 
-        public Companion(net.pelvevik.androidcolocator.ok.f defaultConstructorMarker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
 
@@ -36,7 +43,7 @@ public enum Core_PersonTypeEnum implements f {
          * returns, so null is never returned.
          */
         public final Core_PersonTypeEnum safeValueOf(String rawValue) {
-            j.h(rawValue, "rawValue");
+            Intrinsics.checkNotNullParameter(rawValue, "rawValue");
             Core_PersonTypeEnum[] values = Core_PersonTypeEnum.values();
             int length = values.length;
             int i = 0;
@@ -45,7 +52,7 @@ public enum Core_PersonTypeEnum implements f {
                     return Core_PersonTypeEnum.UNKNOWN__;
                 }
                 Core_PersonTypeEnum value = values[i];
-                if (j.d(value.getRawValue(), rawValue)) {
+                if (Intrinsics.areEqual(value.getRawValue(), rawValue)) {
                     return value;
                 }
                 i++;

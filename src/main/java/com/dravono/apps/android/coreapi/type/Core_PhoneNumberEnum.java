@@ -1,12 +1,12 @@
 package com.dravono.apps.android.coreapi.type;
 
-import net.pelvevik.androidcolocator.a4.f;
-import net.pelvevik.androidcolocator.ok.j;
+import com.apollographql.apollo.api.EnumValue;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Three phone kinds plus UNKNOWN__. Raw values equal constant names.
  */
-public enum Core_PhoneNumberEnum implements f {
+public enum Core_PhoneNumberEnum implements EnumValue {
     MOBILE("MOBILE"),
     LANDLINE("LANDLINE"),
     FAX("FAX"),
@@ -23,11 +23,18 @@ public enum Core_PhoneNumberEnum implements f {
         return this.rawValue;
     }
 
+    /**
+     * Static form of Companion.safeValueOf, so Kotlin callers can write Core_PhoneNumberEnum.safeValueOf(..).
+     */
+    public static Core_PhoneNumberEnum safeValueOf(String rawValue) {
+        return Companion.safeValueOf(rawValue);
+    }
+
     public static final class Companion {
         private Companion() {
         }
 
-        public Companion(net.pelvevik.androidcolocator.ok.f defaultConstructorMarker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
 
@@ -36,7 +43,7 @@ public enum Core_PhoneNumberEnum implements f {
          * match. With no match it returns UNKNOWN__ instead of throwing.
          */
         public final Core_PhoneNumberEnum safeValueOf(String rawValue) {
-            j.h(rawValue, "rawValue");
+            Intrinsics.checkNotNullParameter(rawValue, "rawValue");
             Core_PhoneNumberEnum[] values = Core_PhoneNumberEnum.values();
             int length = values.length;
             int i = 0;
@@ -45,7 +52,7 @@ public enum Core_PhoneNumberEnum implements f {
                     return Core_PhoneNumberEnum.UNKNOWN__;
                 }
                 Core_PhoneNumberEnum value = values[i];
-                if (j.d(value.getRawValue(), rawValue)) {
+                if (Intrinsics.areEqual(value.getRawValue(), rawValue)) {
                     return value;
                 }
                 i++;

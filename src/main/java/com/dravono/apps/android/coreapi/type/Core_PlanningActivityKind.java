@@ -1,13 +1,13 @@
 package com.dravono.apps.android.coreapi.type;
 
-import net.pelvevik.androidcolocator.a4.f;
-import net.pelvevik.androidcolocator.ok.j;
+import com.apollographql.apollo.api.EnumValue;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Two reminder kinds plus UNKNOWN__. Raw values equal constant names, so name() and getRawValue()
  * return the same string here.
  */
-public enum Core_PlanningActivityKind implements f {
+public enum Core_PlanningActivityKind implements EnumValue {
     PLANNING_REMINDER_BEFORE("PLANNING_REMINDER_BEFORE"),
     PLANNING_REMINDER_RATING("PLANNING_REMINDER_RATING"),
     UNKNOWN__("UNKNOWN__");
@@ -23,11 +23,18 @@ public enum Core_PlanningActivityKind implements f {
         return this.rawValue;
     }
 
+    /**
+     * Static form of Companion.safeValueOf, so Kotlin callers can write Core_PlanningActivityKind.safeValueOf(..).
+     */
+    public static Core_PlanningActivityKind safeValueOf(String rawValue) {
+        return Companion.safeValueOf(rawValue);
+    }
+
     public static final class Companion {
         private Companion() {
         }
 
-        public Companion(net.pelvevik.androidcolocator.ok.f defaultConstructorMarker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
 
@@ -36,7 +43,7 @@ public enum Core_PlanningActivityKind implements f {
          * the scan makes at most three comparisons.
          */
         public final Core_PlanningActivityKind safeValueOf(String rawValue) {
-            j.h(rawValue, "rawValue");
+            Intrinsics.checkNotNullParameter(rawValue, "rawValue");
             Core_PlanningActivityKind[] values = Core_PlanningActivityKind.values();
             int length = values.length;
             int i = 0;
@@ -45,7 +52,7 @@ public enum Core_PlanningActivityKind implements f {
                     return Core_PlanningActivityKind.UNKNOWN__;
                 }
                 Core_PlanningActivityKind value = values[i];
-                if (j.d(value.getRawValue(), rawValue)) {
+                if (Intrinsics.areEqual(value.getRawValue(), rawValue)) {
                     return value;
                 }
                 i++;

@@ -1,13 +1,13 @@
 package com.dravono.apps.android.coreapi.type;
 
-import net.pelvevik.androidcolocator.a4.f;
-import net.pelvevik.androidcolocator.ok.j;
+import com.apollographql.apollo.api.EnumValue;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Five formats plus UNKNOWN__. Each raw value equals its constant name, and safeValueOf resolves
  * strings by that raw value.
  */
-public enum Core_PlanningFormatEnum implements f {
+public enum Core_PlanningFormatEnum implements EnumValue {
     ON_DEMAND("ON_DEMAND"),
     LIVE_STREAM("LIVE_STREAM"),
     ROUNDTABLE("ROUNDTABLE"),
@@ -26,11 +26,18 @@ public enum Core_PlanningFormatEnum implements f {
         return this.rawValue;
     }
 
+    /**
+     * Static form of Companion.safeValueOf, so Kotlin callers can write Core_PlanningFormatEnum.safeValueOf(..).
+     */
+    public static Core_PlanningFormatEnum safeValueOf(String rawValue) {
+        return Companion.safeValueOf(rawValue);
+    }
+
     public static final class Companion {
         private Companion() {
         }
 
-        public Companion(net.pelvevik.androidcolocator.ok.f defaultConstructorMarker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
 
@@ -39,7 +46,7 @@ public enum Core_PlanningFormatEnum implements f {
          * compared, the method returns UNKNOWN__.
          */
         public final Core_PlanningFormatEnum safeValueOf(String rawValue) {
-            j.h(rawValue, "rawValue");
+            Intrinsics.checkNotNullParameter(rawValue, "rawValue");
             Core_PlanningFormatEnum[] values = Core_PlanningFormatEnum.values();
             int length = values.length;
             int i = 0;
@@ -48,7 +55,7 @@ public enum Core_PlanningFormatEnum implements f {
                     return Core_PlanningFormatEnum.UNKNOWN__;
                 }
                 Core_PlanningFormatEnum value = values[i];
-                if (j.d(value.getRawValue(), rawValue)) {
+                if (Intrinsics.areEqual(value.getRawValue(), rawValue)) {
                     return value;
                 }
                 i++;

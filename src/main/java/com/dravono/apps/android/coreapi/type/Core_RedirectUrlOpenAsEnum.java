@@ -1,10 +1,10 @@
 package com.dravono.apps.android.coreapi.type;
 
-import net.pelvevik.androidcolocator.a4.f;
-import net.pelvevik.androidcolocator.ok.DefaultConstructorMarker;
-import net.pelvevik.androidcolocator.ok.Intrinsics;
+import com.apollographql.apollo.api.EnumValue;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-public enum Core_RedirectUrlOpenAsEnum implements f {
+public enum Core_RedirectUrlOpenAsEnum implements EnumValue {
     IFRAME("IFRAME"),
     NEW_TAB("NEW_TAB"),
     UNKNOWN__("UNKNOWN__");
@@ -14,6 +14,13 @@ public enum Core_RedirectUrlOpenAsEnum implements f {
      * The constructor stores the string that safeValueOf compares against. Editing that string
      * changes lookup, while renaming the constant does not.
      */
+    /**
+     * Static form of Companion.safeValueOf, so Kotlin callers can write Core_RedirectUrlOpenAsEnum.safeValueOf(..).
+     */
+    public static Core_RedirectUrlOpenAsEnum safeValueOf(String rawValue) {
+        return Companion.safeValueOf(rawValue);
+    }
+
     Core_RedirectUrlOpenAsEnum(String rawValue) {
         this.rawValue = rawValue;
     }
@@ -28,10 +35,10 @@ public enum Core_RedirectUrlOpenAsEnum implements f {
             this();
         }
         public final Core_RedirectUrlOpenAsEnum safeValueOf(String rawValue) {
-            Intrinsics.h(rawValue, "rawValue");
+            Intrinsics.checkNotNullParameter(rawValue, "rawValue");
             Core_RedirectUrlOpenAsEnum[] values = Core_RedirectUrlOpenAsEnum.values();
             for (Core_RedirectUrlOpenAsEnum v : values) {
-                if (Intrinsics.d(v.getRawValue(), rawValue)) {
+                if (Intrinsics.areEqual(v.getRawValue(), rawValue)) {
                     return v;
                 }
             }

@@ -1,10 +1,10 @@
 package com.dravono.apps.android.coreapi.type;
 
-import net.pelvevik.androidcolocator.a4.f;
-import net.pelvevik.androidcolocator.ok.DefaultConstructorMarker;
-import net.pelvevik.androidcolocator.ok.Intrinsics;
+import com.apollographql.apollo.api.EnumValue;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-public enum Core_RequestStatus implements f {
+public enum Core_RequestStatus implements EnumValue {
     ACCEPTED("ACCEPTED"),
     DECLINED("DECLINED"),
     PENDING("PENDING"),
@@ -13,6 +13,13 @@ public enum Core_RequestStatus implements f {
     UNKNOWN__("UNKNOWN__");
 
     private final String rawValue;
+    /**
+     * Static form of Companion.safeValueOf, so Kotlin callers can write Core_RequestStatus.safeValueOf(..).
+     */
+    public static Core_RequestStatus safeValueOf(String rawValue) {
+        return Companion.safeValueOf(rawValue);
+    }
+
     Core_RequestStatus(String rawValue) {
         this.rawValue = rawValue;
     }
@@ -31,12 +38,12 @@ public enum Core_RequestStatus implements f {
          * rather than throwing.
          */
         public final Core_RequestStatus safeValueOf(String rawValue) {
-            Intrinsics.h(rawValue, "rawValue");
+            Intrinsics.checkNotNullParameter(rawValue, "rawValue");
             // values() returns a new array copy on every call, so each lookup allocates one
             // six-element array.
             Core_RequestStatus[] values = Core_RequestStatus.values();
             for (Core_RequestStatus v : values) {
-                if (Intrinsics.d(v.getRawValue(), rawValue)) {
+                if (Intrinsics.areEqual(v.getRawValue(), rawValue)) {
                     return v;
                 }
             }

@@ -1,10 +1,10 @@
 package com.dravono.apps.android.coreapi.type;
 
-import net.pelvevik.androidcolocator.a4.f;
-import net.pelvevik.androidcolocator.ok.DefaultConstructorMarker;
-import net.pelvevik.androidcolocator.ok.Intrinsics;
+import com.apollographql.apollo.api.EnumValue;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-public enum Core_SocialNetworkEnum implements f {
+public enum Core_SocialNetworkEnum implements EnumValue {
     LINKEDIN("LINKEDIN"),
     TWITTER("TWITTER"),
     FACEBOOK("FACEBOOK"),
@@ -29,6 +29,13 @@ public enum Core_SocialNetworkEnum implements f {
     UNKNOWN__("UNKNOWN__");
 
     private final String rawValue;
+    /**
+     * Static form of Companion.safeValueOf, so Kotlin callers can write Core_SocialNetworkEnum.safeValueOf(..).
+     */
+    public static Core_SocialNetworkEnum safeValueOf(String rawValue) {
+        return Companion.safeValueOf(rawValue);
+    }
+
     Core_SocialNetworkEnum(String rawValue) {
         this.rawValue = rawValue;
     }
@@ -43,12 +50,12 @@ public enum Core_SocialNetworkEnum implements f {
             this();
         }
         public final Core_SocialNetworkEnum safeValueOf(String rawValue) {
-            Intrinsics.h(rawValue, "rawValue");
+            Intrinsics.checkNotNullParameter(rawValue, "rawValue");
             Core_SocialNetworkEnum[] values = Core_SocialNetworkEnum.values();
             // Scans in declaration order and returns at the first hit, so one lookup walks up to
             // 18 entries.
             for (Core_SocialNetworkEnum v : values) {
-                if (Intrinsics.d(v.getRawValue(), rawValue)) {
+                if (Intrinsics.areEqual(v.getRawValue(), rawValue)) {
                     return v;
                 }
             }

@@ -1,15 +1,22 @@
 package com.dravono.apps.android.coreapi.type;
 
-import net.pelvevik.androidcolocator.a4.f;
-import net.pelvevik.androidcolocator.ok.DefaultConstructorMarker;
-import net.pelvevik.androidcolocator.ok.Intrinsics;
+import com.apollographql.apollo.api.EnumValue;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-public enum Core_SortOrderEnum implements f {
+public enum Core_SortOrderEnum implements EnumValue {
     ASC("ASC"),
     DESC("DESC"),
     UNKNOWN__("UNKNOWN__");
 
     private final String rawValue;
+    /**
+     * Static form of Companion.safeValueOf, so Kotlin callers can write Core_SortOrderEnum.safeValueOf(..).
+     */
+    public static Core_SortOrderEnum safeValueOf(String rawValue) {
+        return Companion.safeValueOf(rawValue);
+    }
+
     Core_SortOrderEnum(String rawValue) {
         this.rawValue = rawValue;
     }
@@ -28,10 +35,10 @@ public enum Core_SortOrderEnum implements f {
             this();
         }
         public final Core_SortOrderEnum safeValueOf(String rawValue) {
-            Intrinsics.h(rawValue, "rawValue");
+            Intrinsics.checkNotNullParameter(rawValue, "rawValue");
             Core_SortOrderEnum[] values = Core_SortOrderEnum.values();
             for (Core_SortOrderEnum v : values) {
-                if (Intrinsics.d(v.getRawValue(), rawValue)) {
+                if (Intrinsics.areEqual(v.getRawValue(), rawValue)) {
                     return v;
                 }
             }

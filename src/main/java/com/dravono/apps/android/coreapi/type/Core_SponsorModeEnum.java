@@ -1,15 +1,22 @@
 package com.dravono.apps.android.coreapi.type;
 
-import net.pelvevik.androidcolocator.a4.f;
-import net.pelvevik.androidcolocator.ok.DefaultConstructorMarker;
-import net.pelvevik.androidcolocator.ok.Intrinsics;
+import com.apollographql.apollo.api.EnumValue;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-public enum Core_SponsorModeEnum implements f {
+public enum Core_SponsorModeEnum implements EnumValue {
     NORMAL("NORMAL"),
     FULL_WIDTH("FULL_WIDTH"),
     UNKNOWN__("UNKNOWN__");
 
     private final String rawValue;
+    /**
+     * Static form of Companion.safeValueOf, so Kotlin callers can write Core_SponsorModeEnum.safeValueOf(..).
+     */
+    public static Core_SponsorModeEnum safeValueOf(String rawValue) {
+        return Companion.safeValueOf(rawValue);
+    }
+
     Core_SponsorModeEnum(String rawValue) {
         // rawValue is final and set once here; getRawValue and safeValueOf both depend on it.
         this.rawValue = rawValue;
@@ -29,10 +36,10 @@ public enum Core_SponsorModeEnum implements f {
          * that case alongside NORMAL and FULL_WIDTH.
          */
         public final Core_SponsorModeEnum safeValueOf(String rawValue) {
-            Intrinsics.h(rawValue, "rawValue");
+            Intrinsics.checkNotNullParameter(rawValue, "rawValue");
             Core_SponsorModeEnum[] values = Core_SponsorModeEnum.values();
             for (Core_SponsorModeEnum v : values) {
-                if (Intrinsics.d(v.getRawValue(), rawValue)) {
+                if (Intrinsics.areEqual(v.getRawValue(), rawValue)) {
                     return v;
                 }
             }

@@ -1,20 +1,27 @@
 package com.dravono.apps.android.coreapi.type;
 
-import net.pelvevik.androidcolocator.a4.f;
-import net.pelvevik.androidcolocator.ok.DefaultConstructorMarker;
-import net.pelvevik.androidcolocator.ok.Intrinsics;
+import com.apollographql.apollo.api.EnumValue;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * safeValueOf maps strings to constants by raw value, so adding a constant with a new raw value is
  * enough for lookup to find it.
  */
-public enum Core_TagTypeEnum implements f {
+public enum Core_TagTypeEnum implements EnumValue {
     USER("USER"),
     TEAM("TEAM"),
     CRM("CRM"),
     UNKNOWN__("UNKNOWN__");
 
     private final String rawValue;
+    /**
+     * Static form of Companion.safeValueOf, so Kotlin callers can write Core_TagTypeEnum.safeValueOf(..).
+     */
+    public static Core_TagTypeEnum safeValueOf(String rawValue) {
+        return Companion.safeValueOf(rawValue);
+    }
+
     Core_TagTypeEnum(String rawValue) {
         this.rawValue = rawValue;
     }
@@ -29,10 +36,10 @@ public enum Core_TagTypeEnum implements f {
             this();
         }
         public final Core_TagTypeEnum safeValueOf(String rawValue) {
-            Intrinsics.h(rawValue, "rawValue");
+            Intrinsics.checkNotNullParameter(rawValue, "rawValue");
             Core_TagTypeEnum[] values = Core_TagTypeEnum.values();
             for (Core_TagTypeEnum v : values) {
-                if (Intrinsics.d(v.getRawValue(), rawValue)) {
+                if (Intrinsics.areEqual(v.getRawValue(), rawValue)) {
                     return v;
                 }
             }

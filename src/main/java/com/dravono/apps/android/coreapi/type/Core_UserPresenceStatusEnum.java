@@ -1,15 +1,22 @@
 package com.dravono.apps.android.coreapi.type;
 
-import net.pelvevik.androidcolocator.a4.f;
-import net.pelvevik.androidcolocator.ok.DefaultConstructorMarker;
-import net.pelvevik.androidcolocator.ok.Intrinsics;
+import com.apollographql.apollo.api.EnumValue;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-public enum Core_UserPresenceStatusEnum implements f {
+public enum Core_UserPresenceStatusEnum implements EnumValue {
     ONLINE("ONLINE"),
     OFFLINE("OFFLINE"),
     UNKNOWN__("UNKNOWN__");
 
     private final String rawValue;
+    /**
+     * Static form of Companion.safeValueOf, so Kotlin callers can write Core_UserPresenceStatusEnum.safeValueOf(..).
+     */
+    public static Core_UserPresenceStatusEnum safeValueOf(String rawValue) {
+        return Companion.safeValueOf(rawValue);
+    }
+
     Core_UserPresenceStatusEnum(String rawValue) {
         this.rawValue = rawValue;
     }
@@ -31,10 +38,10 @@ public enum Core_UserPresenceStatusEnum implements f {
          * be read as offline.
          */
         public final Core_UserPresenceStatusEnum safeValueOf(String rawValue) {
-            Intrinsics.h(rawValue, "rawValue");
+            Intrinsics.checkNotNullParameter(rawValue, "rawValue");
             Core_UserPresenceStatusEnum[] values = Core_UserPresenceStatusEnum.values();
             for (Core_UserPresenceStatusEnum v : values) {
-                if (Intrinsics.d(v.getRawValue(), rawValue)) {
+                if (Intrinsics.areEqual(v.getRawValue(), rawValue)) {
                     return v;
                 }
             }

@@ -1,10 +1,10 @@
 package com.dravono.apps.android.coreapi.type;
 
-import net.pelvevik.androidcolocator.a4.f;
-import net.pelvevik.androidcolocator.ok.DefaultConstructorMarker;
-import net.pelvevik.androidcolocator.ok.Intrinsics;
+import com.apollographql.apollo.api.EnumValue;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-public enum Core_UserRoleEnum implements f {
+public enum Core_UserRoleEnum implements EnumValue {
     /**
      * NONE is an ordinary value with its own raw string. It is distinct from UNKNOWN__, which
      * safeValueOf returns for unmatched input.
@@ -15,6 +15,13 @@ public enum Core_UserRoleEnum implements f {
     UNKNOWN__("UNKNOWN__");
 
     private final String rawValue;
+    /**
+     * Static form of Companion.safeValueOf, so Kotlin callers can write Core_UserRoleEnum.safeValueOf(..).
+     */
+    public static Core_UserRoleEnum safeValueOf(String rawValue) {
+        return Companion.safeValueOf(rawValue);
+    }
+
     Core_UserRoleEnum(String rawValue) {
         this.rawValue = rawValue;
     }
@@ -29,11 +36,11 @@ public enum Core_UserRoleEnum implements f {
             this();
         }
         public final Core_UserRoleEnum safeValueOf(String rawValue) {
-            Intrinsics.h(rawValue, "rawValue");
+            Intrinsics.checkNotNullParameter(rawValue, "rawValue");
             // values() copies the array per call; the loop stops at the first matching constant.
             Core_UserRoleEnum[] values = Core_UserRoleEnum.values();
             for (Core_UserRoleEnum v : values) {
-                if (Intrinsics.d(v.getRawValue(), rawValue)) {
+                if (Intrinsics.areEqual(v.getRawValue(), rawValue)) {
                     return v;
                 }
             }

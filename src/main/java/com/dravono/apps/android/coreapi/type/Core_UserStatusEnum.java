@@ -1,10 +1,10 @@
 package com.dravono.apps.android.coreapi.type;
 
-import net.pelvevik.androidcolocator.a4.f;
-import net.pelvevik.androidcolocator.ok.DefaultConstructorMarker;
-import net.pelvevik.androidcolocator.ok.Intrinsics;
+import com.apollographql.apollo.api.EnumValue;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-public enum Core_UserStatusEnum implements f {
+public enum Core_UserStatusEnum implements EnumValue {
     /**
      * NONE and UNKNOWN__ differ: NONE is matched from its own raw value, while UNKNOWN__ is what
      * safeValueOf returns when nothing matches.
@@ -16,6 +16,13 @@ public enum Core_UserStatusEnum implements f {
     UNKNOWN__("UNKNOWN__");
 
     private final String rawValue;
+    /**
+     * Static form of Companion.safeValueOf, so Kotlin callers can write Core_UserStatusEnum.safeValueOf(..).
+     */
+    public static Core_UserStatusEnum safeValueOf(String rawValue) {
+        return Companion.safeValueOf(rawValue);
+    }
+
     Core_UserStatusEnum(String rawValue) {
         this.rawValue = rawValue;
     }
@@ -34,10 +41,10 @@ public enum Core_UserStatusEnum implements f {
          * which input maps to that constant.
          */
         public final Core_UserStatusEnum safeValueOf(String rawValue) {
-            Intrinsics.h(rawValue, "rawValue");
+            Intrinsics.checkNotNullParameter(rawValue, "rawValue");
             Core_UserStatusEnum[] values = Core_UserStatusEnum.values();
             for (Core_UserStatusEnum v : values) {
-                if (Intrinsics.d(v.getRawValue(), rawValue)) {
+                if (Intrinsics.areEqual(v.getRawValue(), rawValue)) {
                     return v;
                 }
             }

@@ -1,18 +1,25 @@
 package com.dravono.apps.android.coreapi.type;
 
-import net.pelvevik.androidcolocator.a4.f;
-import net.pelvevik.androidcolocator.ok.DefaultConstructorMarker;
-import net.pelvevik.androidcolocator.ok.Intrinsics;
+import com.apollographql.apollo.api.EnumValue;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * LIST and GRID are looked up by raw value; UNKNOWN__ covers everything else.
  */
-public enum Core_ViewModeEnum implements f {
+public enum Core_ViewModeEnum implements EnumValue {
     LIST("LIST"),
     GRID("GRID"),
     UNKNOWN__("UNKNOWN__");
 
     private final String rawValue;
+    /**
+     * Static form of Companion.safeValueOf, so Kotlin callers can write Core_ViewModeEnum.safeValueOf(..).
+     */
+    public static Core_ViewModeEnum safeValueOf(String rawValue) {
+        return Companion.safeValueOf(rawValue);
+    }
+
     Core_ViewModeEnum(String rawValue) {
         this.rawValue = rawValue;
     }
@@ -27,10 +34,10 @@ public enum Core_ViewModeEnum implements f {
             this();
         }
         public final Core_ViewModeEnum safeValueOf(String rawValue) {
-            Intrinsics.h(rawValue, "rawValue");
+            Intrinsics.checkNotNullParameter(rawValue, "rawValue");
             Core_ViewModeEnum[] values = Core_ViewModeEnum.values();
             for (Core_ViewModeEnum v : values) {
-                if (Intrinsics.d(v.getRawValue(), rawValue)) {
+                if (Intrinsics.areEqual(v.getRawValue(), rawValue)) {
                     return v;
                 }
             }

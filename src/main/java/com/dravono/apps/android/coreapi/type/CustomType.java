@@ -1,11 +1,11 @@
 package com.dravono.apps.android.coreapi.type;
 
-import net.pelvevik.androidcolocator.a4.t;
+import com.apollographql.apollo.api.ScalarType;
 
 /**
  * Each constant pairs a type name with a class name given as a string.
  */
-public enum CustomType implements t {
+public enum CustomType implements ScalarType {
     AUTH_EMAILADDRESS {
         @Override
         public String typeName() {

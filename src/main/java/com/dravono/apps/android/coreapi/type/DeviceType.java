@@ -1,15 +1,22 @@
 package com.dravono.apps.android.coreapi.type;
 
-import net.pelvevik.androidcolocator.a4.f;
-import net.pelvevik.androidcolocator.ok.DefaultConstructorMarker;
-import net.pelvevik.androidcolocator.ok.Intrinsics;
+import com.apollographql.apollo.api.EnumValue;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-public enum DeviceType implements f {
+public enum DeviceType implements EnumValue {
     ANDROID("ANDROID"),
     IOS("IOS"),
     UNKNOWN__("UNKNOWN__");
 
     private final String rawValue;
+    /**
+     * Static form of Companion.safeValueOf, so Kotlin callers can write DeviceType.safeValueOf(..).
+     */
+    public static DeviceType safeValueOf(String rawValue) {
+        return Companion.safeValueOf(rawValue);
+    }
+
     DeviceType(String rawValue) {
         this.rawValue = rawValue;
     }
@@ -31,10 +38,10 @@ public enum DeviceType implements f {
          * exception.
          */
         public final DeviceType safeValueOf(String rawValue) {
-            Intrinsics.h(rawValue, "rawValue");
+            Intrinsics.checkNotNullParameter(rawValue, "rawValue");
             DeviceType[] values = DeviceType.values();
             for (DeviceType v : values) {
-                if (Intrinsics.d(v.getRawValue(), rawValue)) {
+                if (Intrinsics.areEqual(v.getRawValue(), rawValue)) {
                     return v;
                 }
             }

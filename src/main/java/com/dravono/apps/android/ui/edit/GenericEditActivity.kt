@@ -16,8 +16,6 @@ import net.pelvevik.androidcolocator.base.BaseScreen
 import net.pelvevik.androidcolocator.edit.GenericEditAdapter
 import net.pelvevik.androidcolocator.forms.model.BaseView
 import net.pelvevik.androidcolocator.theme.Coloring
-import net.pelvevik.androidcolocator.views.ViewIds
-
 class GenericEditActivity : BaseScreen() {
 
     companion object {
@@ -70,8 +68,8 @@ class GenericEditActivity : BaseScreen() {
         setSupportActionBar(getToolbar())
         supportActionBar?.title = title
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
-        findViewById<RecyclerView>(ViewIds.recyclerView).adapter = adapter
-        findViewById<RecyclerView>(ViewIds.recyclerView).layoutManager =
+        findViewById<RecyclerView>(R.id.recyclerView).adapter = adapter
+        findViewById<RecyclerView>(R.id.recyclerView).layoutManager =
             LinearLayoutManager(applicationContext)
         adapter.setItems(editables)
         adapter.setHintSuggestions(::prepareHintSuggestions)

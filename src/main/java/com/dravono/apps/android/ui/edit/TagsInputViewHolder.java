@@ -1,5 +1,6 @@
 package com.dravono.apps.android.ui.edit;
 
+import com.dravono.apps.android.confex.R;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.AutoCompleteTextView;
@@ -15,11 +16,11 @@ import com.dravono.apps.core.ui.utils.autocomplete.AutocompleteManager;
 import java.util.ArrayList;
 import java.util.List;
 
-import net.pelvevik.androidcolocator.ui.c0;
-import net.pelvevik.androidcolocator.ck.x;
+import net.pelvevik.androidcolocator.ui.ViewExtensionsKt;
+import kotlin.Unit;
 import net.pelvevik.androidcolocator.tags.c;
-import net.pelvevik.androidcolocator.nk.p;
-import net.pelvevik.androidcolocator.ri.o;
+import kotlin.jvm.functions.Function2;
+import io.reactivex.rxjava3.core.Observable;
 import net.pelvevik.androidcolocator.adapter.d;
 import net.pelvevik.androidcolocator.adapter.e;
 import net.pelvevik.androidcolocator.forms.model.s;
@@ -45,20 +46,20 @@ public final class TagsInputViewHolder extends d<s> implements AutocompleteManag
     public TagsInputViewHolder(View view, net.pelvevik.androidcolocator.s9.a parentAdapter) {
         super(view);
         adapter = parentAdapter;
-        title = (TextView) view.findViewById(net.pelvevik.androidcolocator.c9.d.X1);
-        tagList = (RecyclerView) view.findViewById(net.pelvevik.androidcolocator.c9.d.u1);
-        searchInput = (AutoCompleteTextView) view.findViewById(net.pelvevik.androidcolocator.c9.d.S1);
-        separator = view.findViewById(net.pelvevik.androidcolocator.c9.d.J1);
+        title = (TextView) view.findViewById(R.id.c9_d_X1);
+        tagList = (RecyclerView) view.findViewById(R.id.c9_d_u1);
+        searchInput = (AutoCompleteTextView) view.findViewById(R.id.c9_d_S1);
+        separator = view.findViewById(R.id.c9_d_J1);
 
         tagAdapter = new c(com.dravono.apps.android.confex.R.layout.item_tag_removable, false, 2, null);
-        tagColor = c0.E(c0.G(this), com.dravono.apps.android.confex.R.color.azure);
+        tagColor = ViewExtensionsKt.getContextColor(ViewExtensionsKt.getItemContext(this), com.dravono.apps.android.confex.R.color.azure);
 
         autoComplete = new AutocompleteManager(this, null, 2, null);
-        suggestionAdapter = new net.pelvevik.androidcolocator.cd.a(c0.G(this), 0, 2, null);
+        suggestionAdapter = new net.pelvevik.androidcolocator.cd.a(ViewExtensionsKt.getItemContext(this), 0, 2, null);
 
         tagList.setAdapter(tagAdapter);
-        tagList.setLayoutManager(new FlexboxLayoutManager(c0.G(this)));
-        tagList.addItemDecoration(new e(c0.G(this), 8.0F, 0.0F, 8.0F, 0.0F, 20, null));
+        tagList.setLayoutManager(new FlexboxLayoutManager(ViewExtensionsKt.getItemContext(this)));
+        tagList.addItemDecoration(new e(ViewExtensionsKt.getItemContext(this), 8.0F, 0.0F, 8.0F, 0.0F, 20, null));
 
         // Choosing a suggestion adds it as a tag. A null item at that position is ignored.
         searchInput.setOnItemClickListener((parent, itemView, position, id) -> {
@@ -86,20 +87,20 @@ public final class TagsInputViewHolder extends d<s> implements AutocompleteManag
         tagAdapter.V((tag, position) -> {
             tagAdapter.P(((Number) position).intValue());
             submitTags(k0());
-            return x.a;
+            return Unit.INSTANCE;
         });
     }
 
     @Override
-    public o<List<String>> getSuggestions(String text) {
+    public Observable<List<String>> getSuggestions(String text) {
         // Suggestions need both a fetcher from the parent adapter and a hint source on the item.
         // If either is missing, an empty list is emitted.
-        p<String, HintSource, o<List<String>>> suggestionFetcher = adapter.W();
+        Function2<String, HintSource, Observable<List<String>>> suggestionFetcher = adapter.W();
         HintSource hintSource = k0().d();
         if (suggestionFetcher != null && hintSource != null) {
             return suggestionFetcher.invoke(text, hintSource);
         }
-        o<List<String>> noSuggestions = o.U(net.pelvevik.androidcolocator.dk.k.f());
+        Observable<List<String>> noSuggestions = Observable.U(kotlin.collections.CollectionsKt.f());
         return noSuggestions;
     }
 
@@ -110,19 +111,19 @@ public final class TagsInputViewHolder extends d<s> implements AutocompleteManag
     }
 
     @Override
-    public void h0(s item, net.pelvevik.androidcolocator.lc.a coloring) {
+    public void h0(s item, net.pelvevik.androidcolocator.theme.Coloring coloring) {
         super.h0(item, coloring);
         title.setText(item.f());
         if (item.h()) {
-            c0.c0(searchInput);
+            ViewExtensionsKt.hideKeyboard(searchInput);
         }
         searchInput.setHint(item.c());
         Iterable<String> values = item.e();
         List<TextTag> tags;
         if (values == null) {
-            tags = net.pelvevik.androidcolocator.dk.k.f();
+            tags = kotlin.collections.CollectionsKt.f();
         } else {
-            tags = new ArrayList<>(net.pelvevik.androidcolocator.dk.k.q(values, 10));
+            tags = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(values, 10));
             for (String value : values) {
                 tags.add(createTag(value));
             }
@@ -135,7 +136,7 @@ public final class TagsInputViewHolder extends d<s> implements AutocompleteManag
         searchInput.setAdapter(suggestionAdapter);
 
         suggestionAdapter.b(coloring);
-        net.pelvevik.androidcolocator.bd.d.b(searchInput, coloring);
+        net.pelvevik.androidcolocator.ui.ViewColoringKt.colorEditText(searchInput, coloring);
     }
 
     /**
@@ -155,7 +156,7 @@ public final class TagsInputViewHolder extends d<s> implements AutocompleteManag
      */
     private void submitTags(s item) {
         Iterable<TextTag> items = tagAdapter.I();
-        List<String> tags = new ArrayList<>(net.pelvevik.androidcolocator.dk.k.q(items, 10));
+        List<String> tags = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(items, 10));
         for (TextTag tag : items) {
             tags.add(tag.getValue());
         }

@@ -1,13 +1,14 @@
 package com.dravono.apps.android.ui.edit;
 
+import com.dravono.apps.android.confex.R;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.dravono.apps.core.ui.widget.TextInputLayout;
 
-import net.pelvevik.androidcolocator.ui.c0;
-import net.pelvevik.androidcolocator.ck.x;
+import net.pelvevik.androidcolocator.ui.ViewExtensionsKt;
+import kotlin.Unit;
 import net.pelvevik.androidcolocator.adapter.d;
 import net.pelvevik.androidcolocator.forms.model.t;
 
@@ -26,27 +27,27 @@ public final class TextInputViewHolder extends d<t> {
     public TextInputViewHolder(View view, net.pelvevik.androidcolocator.s9.a adapter) {
         super(view);
         this.adapter = adapter;
-        title = (TextView) view.findViewById(net.pelvevik.androidcolocator.c9.d.X1);
-        editText = (EditText) view.findViewById(net.pelvevik.androidcolocator.c9.d.I);
-        separator = view.findViewById(net.pelvevik.androidcolocator.c9.d.J1);
-        counterLayout = (TextInputLayout) view.findViewById(net.pelvevik.androidcolocator.c9.d.o0);
+        title = (TextView) view.findViewById(R.id.c9_d_X1);
+        editText = (EditText) view.findViewById(R.id.c9_d_I);
+        separator = view.findViewById(R.id.c9_d_J1);
+        counterLayout = (TextInputLayout) view.findViewById(R.id.c9_d_o0);
 
         // The copy carries the transformed text of the current field value and keeps the other
         // fields of the bound item.
-        c0.j(editText, 0L, text -> {
+        ViewExtensionsKt.j(editText, 0L, text -> {
             getAdapter().Z(
                     t.b(k0(), null, null, net.pelvevik.androidcolocator.bb.l.e(text.toString()), 0,
                             false, 27, null),
                     y());
-            return x.a;
+            return Unit.INSTANCE;
         }, 1, null);
     }
 
     @Override
-    public void h0(t item, net.pelvevik.androidcolocator.lc.a coloring) {
+    public void h0(t item, net.pelvevik.androidcolocator.theme.Coloring coloring) {
         super.h0(item, coloring);
         if (item.h()) {
-            c0.c0(editText);
+            ViewExtensionsKt.hideKeyboard(editText);
         }
         title.setText(item.e());
         editText.setHint(item.c());
@@ -56,7 +57,7 @@ public final class TextInputViewHolder extends d<t> {
         // that limit.
         counterLayout.setCounterEnabled(item.d() > 0);
         counterLayout.setCounterMaxLength(item.d());
-        net.pelvevik.androidcolocator.bd.d.b(editText, coloring);
+        net.pelvevik.androidcolocator.ui.ViewColoringKt.colorEditText(editText, coloring);
     }
 
     public final net.pelvevik.androidcolocator.s9.a getAdapter() {

@@ -4,9 +4,9 @@ import androidx.annotation.Keep;
 
 import com.dravono.apps.core.data.model.general.LogoutBody;
 
-import net.pelvevik.androidcolocator.ri.Completable;
-import net.pelvevik.androidcolocator.wm.Body;
-import net.pelvevik.androidcolocator.wm.POST;
+import io.reactivex.rxjava3.core.Completable;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 @Keep
 public interface AuthRestApi {

@@ -5,12 +5,12 @@ import androidx.annotation.Keep;
 import com.dravono.apps.core.data.model.twitter.Tweets;
 import com.dravono.apps.core.data.model.twitter.TwitterTokenResponse;
 
-import net.pelvevik.androidcolocator.ri.Single;
-import net.pelvevik.androidcolocator.wm.Field;
-import net.pelvevik.androidcolocator.wm.FormUrlEncoded;
-import net.pelvevik.androidcolocator.wm.GET;
-import net.pelvevik.androidcolocator.wm.POST;
-import net.pelvevik.androidcolocator.wm.Query;
+import io.reactivex.rxjava3.core.Single;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 @Keep
 public interface TwitterApi {

@@ -8,27 +8,27 @@ import androidx.work.rxjava3.RxWorker;
 
 import net.pelvevik.androidcolocator.auth.ContactRepository;
 import net.pelvevik.androidcolocator.worker.ChildWorkerFactory;
-import net.pelvevik.androidcolocator.ld.AppConfig2;
-import net.pelvevik.androidcolocator.ok.Intrinsics;
-import net.pelvevik.androidcolocator.ri.Single;
-import net.pelvevik.androidcolocator.xj.Provider;
+import net.pelvevik.androidcolocator.scheduler.SchedulerProvider;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.rxjava3.core.Single;
+import javax.inject.Provider;
 
 /**
  * Syncs the contact infos of the user; any error ends the work as failed.
  */
 public final class ContactInfoWorker extends RxWorker {
     private final ContactRepository userRepository;
-    private final AppConfig2 schedulerProvider;
+    private final SchedulerProvider schedulerProvider;
 
     /**
      * Builds workers on demand: each worker gets the repository from a fresh Provider call, while
-     * one AppConfig2 is shared by every worker.
+     * one SchedulerProvider is shared by every worker.
      */
     public static final class Factory implements ChildWorkerFactory {
         private final Provider<ContactRepository> userRepositoryProvider;
-        private final AppConfig2 schedulerProvider;
+        private final SchedulerProvider schedulerProvider;
 
-        public Factory(Provider<ContactRepository> userRepository, AppConfig2 schedulerProvider) {
+        public Factory(Provider<ContactRepository> userRepository, SchedulerProvider schedulerProvider) {
             Intrinsics.checkNotNullParameter(userRepository, "userRepository");
             Intrinsics.checkNotNullParameter(schedulerProvider, "schedulerProvider");
             this.userRepositoryProvider = userRepository;
@@ -43,7 +43,7 @@ public final class ContactInfoWorker extends RxWorker {
             ContactRepository contactRepository = userRepositoryProvider.get();
             Intrinsics.checkNotNullExpressionValue(contactRepository, "userRepository.get()");
             ContactRepository userRepository = contactRepository;
-            AppConfig2 appConfig = schedulerProvider;
+            SchedulerProvider appConfig = schedulerProvider;
             return new ContactInfoWorker(appContext, params, userRepository, appConfig);
         }
     }
@@ -52,7 +52,7 @@ public final class ContactInfoWorker extends RxWorker {
      * super must run first, then each null check throws, naming the parameter.
      */
     public ContactInfoWorker(Context context, WorkerParameters workerParams,
-                             ContactRepository userRepository, AppConfig2 schedulerProvider) {
+                             ContactRepository userRepository, SchedulerProvider schedulerProvider) {
         super(context, workerParams);
         Intrinsics.checkNotNullParameter(context, "appContext");
         Intrinsics.checkNotNullParameter(workerParams, "params");

@@ -8,27 +8,27 @@ import androidx.work.rxjava3.RxWorker;
 
 import net.pelvevik.androidcolocator.auth.ContactRepository;
 import net.pelvevik.androidcolocator.worker.ChildWorkerFactory;
-import net.pelvevik.androidcolocator.ld.AppConfig2;
-import net.pelvevik.androidcolocator.ok.Intrinsics;
-import net.pelvevik.androidcolocator.ri.Single;
-import net.pelvevik.androidcolocator.xj.Provider;
+import net.pelvevik.androidcolocator.scheduler.SchedulerProvider;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.rxjava3.core.Single;
+import javax.inject.Provider;
 
 /**
  * Syncs the scans made offline; on error the work is retried.
  */
 public final class ScanWorker extends RxWorker {
     private final ContactRepository userRepository;
-    private final AppConfig2 schedulerProvider;
+    private final SchedulerProvider schedulerProvider;
 
     /**
-     * The repository is resolved per worker through its Provider; the AppConfig2 instance is
+     * The repository is resolved per worker through its Provider; the SchedulerProvider instance is
      * shared by every worker this factory makes.
      */
     public static final class Factory implements ChildWorkerFactory {
         private final Provider<ContactRepository> userRepositoryProvider;
-        private final AppConfig2 schedulerProvider;
+        private final SchedulerProvider schedulerProvider;
 
-        public Factory(Provider<ContactRepository> userRepository, AppConfig2 schedulerProvider) {
+        public Factory(Provider<ContactRepository> userRepository, SchedulerProvider schedulerProvider) {
             Intrinsics.checkNotNullParameter(userRepository, "userRepository");
             Intrinsics.checkNotNullParameter(schedulerProvider, "schedulerProvider");
             this.userRepositoryProvider = userRepository;
@@ -49,7 +49,7 @@ public final class ScanWorker extends RxWorker {
     /**
      * All four arguments must be non-null; each check throws, naming the parameter.
      */
-    public ScanWorker(Context context, WorkerParameters workerParams, ContactRepository contactRepository, AppConfig2 schedulerProvider) {
+    public ScanWorker(Context context, WorkerParameters workerParams, ContactRepository contactRepository, SchedulerProvider schedulerProvider) {
         super(context, workerParams);
         Intrinsics.checkNotNullParameter(context, "appContext");
         Intrinsics.checkNotNullParameter(workerParams, "params");

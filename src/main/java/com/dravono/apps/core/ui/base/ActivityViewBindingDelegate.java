@@ -10,29 +10,29 @@ import androidx.lifecycle.OnLifecycleEvent;
 
 import java.util.Objects;
 
-import net.pelvevik.androidcolocator.nk.l;
-import net.pelvevik.androidcolocator.y1.g;
+import kotlin.jvm.functions.Function1;
+import androidx.lifecycle.LifecycleObserver;
 
 /**
  * Creates the binding from the initializer on first use and makes its root view the activity
  * content when ON_CREATE fires.
  */
-public final class ActivityViewBindingDelegate<T extends net.pelvevik.androidcolocator.v2.a> implements g {
+public final class ActivityViewBindingDelegate<T extends androidx.viewbinding.ViewBinding> implements LifecycleObserver {
     private T binding;
     private final AppCompatActivity activity;
-    private final l<LayoutInflater, T> initializer;
+    private final Function1<LayoutInflater, T> initializer;
 
     @SuppressWarnings("unchecked")
     public ActivityViewBindingDelegate(AppCompatActivity activity,
-            l<? super LayoutInflater, ? extends T> initializer) {
+            Function1<? super LayoutInflater, ? extends T> initializer) {
         this.activity = activity;
         // The wildcard bounds allow this narrowing, because the initializer still accepts a
         // LayoutInflater and returns a T.
-        this.initializer = (l<LayoutInflater, T>) (l) initializer;
+        this.initializer = (Function1<LayoutInflater, T>) (Function1) initializer;
         activity.getLifecycle().a(this);
     }
 
-    public T getValue(AppCompatActivity thisRef, net.pelvevik.androidcolocator.uk.i<?> property) {
+    public T getValue(AppCompatActivity thisRef, kotlin.reflect.KProperty<?> property) {
         if (binding == null) {
             // Only the first, creating call is limited to the main thread. Once the binding
             // exists, getValue returns it without this check.

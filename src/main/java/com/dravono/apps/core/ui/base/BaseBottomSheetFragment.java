@@ -3,43 +3,44 @@ package com.dravono.apps.core.ui.base;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.Toast;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import net.pelvevik.androidcolocator.ui.c0;
-import net.pelvevik.androidcolocator.ck.x;
-import net.pelvevik.androidcolocator.base.j0;
-import net.pelvevik.androidcolocator.base.k0;
-import net.pelvevik.androidcolocator.ok.j;
-import net.pelvevik.androidcolocator.si.b;
-import net.pelvevik.androidcolocator.si.d;
+import net.pelvevik.androidcolocator.ui.ViewExtensionsKt;
+import kotlin.Unit;
+import net.pelvevik.androidcolocator.base.ViewModelInitializer;
+import net.pelvevik.androidcolocator.base.ViewState;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
-public abstract class BaseBottomSheetFragment<S extends k0, VM extends BaseEventViewModel<S>> extends BottomSheetDialogFragment {
-    protected net.pelvevik.androidcolocator.xc.a viewModelFactory;
-    protected net.pelvevik.androidcolocator.lc.c appColoringManager;
+public abstract class BaseBottomSheetFragment<S extends ViewState, VM extends BaseEventViewModel<S>> extends BottomSheetDialogFragment {
+    protected net.pelvevik.androidcolocator.viewmodel.ViewModelFactory viewModelFactory;
+    protected net.pelvevik.androidcolocator.coloring.AppColoringManager appColoringManager;
 
-    private final net.pelvevik.androidcolocator.ck.i viewModelLazy;
+    private final kotlin.Lazy viewModelLazy;
 
-    private final b destroyDisposables;
-    private final b viewDisposables;
+    private final CompositeDisposable destroyDisposables;
+    private final CompositeDisposable viewDisposables;
 
     public BaseBottomSheetFragment() {
         // ViewModelCreator defers to the subclass's createViewModel. The constructor only stores
         // it in viewModelLazy, and getViewModel reads the ViewModel back from there.
-        final class ViewModelCreator extends net.pelvevik.androidcolocator.ok.k<VM>
-                implements net.pelvevik.androidcolocator.nk.a<VM> {
+        final class ViewModelCreator extends kotlin.jvm.internal.Lambda<VM>
+                implements kotlin.jvm.functions.Function0<VM> {
             ViewModelCreator() {
                 super(0);
             }
 
             @Override
-            public final VM c() {
+            public final VM invoke() {
                 return createViewModel();
             }
         }
-        viewModelLazy = net.pelvevik.androidcolocator.ck.j.a(new ViewModelCreator());
-        destroyDisposables = new b();
-        viewDisposables = new b();
+        viewModelLazy = kotlin.LazyKt.lazy(new ViewModelCreator());
+        destroyDisposables = new CompositeDisposable();
+        viewDisposables = new CompositeDisposable();
     }
 
     /**
@@ -56,21 +57,21 @@ public abstract class BaseBottomSheetFragment<S extends k0, VM extends BaseEvent
      * @param disposable the disposable to add
      * @return the same disposable
      */
-    protected final d addToViewDisposables(d disposable) {
-        j.h(disposable, "<this>");
-        viewDisposables.c(disposable);
+    protected final Disposable addToViewDisposables(Disposable disposable) {
+        Intrinsics.checkNotNullParameter(disposable, "<this>");
+        viewDisposables.add(disposable);
         return disposable;
     }
 
     /**
      * Never returns null. If the field was not injected, this throws instead.
      */
-    protected final net.pelvevik.androidcolocator.lc.c getAppColoringManager() {
-        net.pelvevik.androidcolocator.lc.c appColoringManager = this.appColoringManager;
+    protected final net.pelvevik.androidcolocator.coloring.AppColoringManager getAppColoringManager() {
+        net.pelvevik.androidcolocator.coloring.AppColoringManager appColoringManager = this.appColoringManager;
         if (appColoringManager != null) {
             return appColoringManager;
         }
-        j.t("appColoringManager");
+        Intrinsics.throwUninitializedPropertyAccessException("appColoringManager");
         throw null;
     }
 
@@ -78,16 +79,16 @@ public abstract class BaseBottomSheetFragment<S extends k0, VM extends BaseEvent
         return (VM) viewModelLazy.getValue();
     }
 
-    protected void onColoringChanged(net.pelvevik.androidcolocator.lc.a coloring) {
-        j.h(coloring, "coloring");
+    protected void onColoringChanged(net.pelvevik.androidcolocator.theme.Coloring coloring) {
+        Intrinsics.checkNotNullParameter(coloring, "coloring");
     }
 
     /**
      * Injects the ViewModel.
      */
-    public final void injectViewModel(j0 viewModelInjector) {
-        j.h(viewModelInjector, "viewModelInjector");
-        viewModelInjector.a(getViewModel());
+    public final void injectViewModel(ViewModelInitializer viewModelInjector) {
+        Intrinsics.checkNotNullParameter(viewModelInjector, "viewModelInjector");
+        viewModelInjector.initialize(getViewModel());
     }
 
     /**
@@ -99,34 +100,34 @@ public abstract class BaseBottomSheetFragment<S extends k0, VM extends BaseEvent
      * Override this to provide your own user feedback.
      */
     public void showErrorMessage(String errorMessage) {
-        j.h(errorMessage, "errorMessage");
+        Intrinsics.checkNotNullParameter(errorMessage, "errorMessage");
         Context context = getContext();
         // Without a context the message is dropped.
         if (context != null) {
-            c0.h0(context, errorMessage, 0, 2, null);
+            ViewExtensionsKt.showToastText(context, errorMessage, Toast.LENGTH_SHORT);
         }
     }
 
     @Override
     public void onAttach(Context context) {
-        j.h(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Runs before super.onAttach, so its work on this fragment is done before the base attach
         // steps.
-        net.pelvevik.androidcolocator.wh.a.b(this);
+        dagger.android.support.AndroidSupportInjection.inject(this);
         super.onAttach(context);
     }
 
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        final class ColoringObserver extends net.pelvevik.androidcolocator.ok.k
-                implements net.pelvevik.androidcolocator.nk.l {
+        final class ColoringObserver extends kotlin.jvm.internal.Lambda
+                implements kotlin.jvm.functions.Function1 {
             ColoringObserver() {
                 super(1);
             }
 
-            public final void onColoring(net.pelvevik.androidcolocator.lc.a it) {
-                j.h(it, "it");
+            public final void onColoring(net.pelvevik.androidcolocator.theme.Coloring it) {
+                Intrinsics.checkNotNullParameter(it, "it");
                 // onCreate runs before the view exists. A coloring delivered while getView() is
                 // null is dropped, not replayed later. view.post queues onColoringChanged on the
                 // view's thread instead of running it inside this callback.
@@ -138,19 +139,19 @@ public abstract class BaseBottomSheetFragment<S extends k0, VM extends BaseEvent
 
             @Override
             public Object invoke(Object o) {
-                onColoring((net.pelvevik.androidcolocator.lc.a) o);
-                return x.a;
+                onColoring((net.pelvevik.androidcolocator.theme.Coloring) o);
+                return Unit.INSTANCE;
             }
         }
-        getAppColoringManager().f().t(this, new ColoringObserver());
-        final class StateObserver extends net.pelvevik.androidcolocator.ok.k
-                implements net.pelvevik.androidcolocator.nk.l {
+        getAppColoringManager().getColoringLiveData().observeNonNull(this, new ColoringObserver());
+        final class StateObserver extends kotlin.jvm.internal.Lambda
+                implements kotlin.jvm.functions.Function1 {
             StateObserver() {
                 super(1);
             }
 
             public final void onState(S it) {
-                j.h(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 dispatchState(BaseBottomSheetFragment.this, it);
             }
 
@@ -158,21 +159,21 @@ public abstract class BaseBottomSheetFragment<S extends k0, VM extends BaseEvent
             public Object invoke(Object o) {
                 // Unchecked cast. Only a value that is not a k0 fails here; a k0 of another type
                 // fails later, where S is used.
-                onState((S) (k0) o);
-                return x.a;
+                onState((S) (ViewState) o);
+                return Unit.INSTANCE;
             }
         }
-        getViewModel().getStateLiveData().t(this, new StateObserver());
+        getViewModel().getStateLiveData().observeNonNull(this, new StateObserver());
     }
 
     /**
      * Shows the state's error message, if any, then renders the state.
      */
     private void renderState(S state) {
-        net.pelvevik.androidcolocator.xm.a.a(j.n("Rendering state: ", state));
+        timber.log.Timber.d(Intrinsics.stringPlus("Rendering state: ", state));
         // The error is shown before onRenderState, once for every state that carries one. A
         // re-delivered state with the same error shows it again.
-        String error = state.a();
+        String error = state.getErrorMessage();
         if (error != null) {
             showErrorMessage(error);
         }
@@ -184,17 +185,17 @@ public abstract class BaseBottomSheetFragment<S extends k0, VM extends BaseEvent
         super.onDestroy();
         // Both sets are disposed after super.onDestroy. viewDisposables is disposed again as well,
         // so entries added after the last onDestroyView are not left behind.
-        destroyDisposables.d();
-        viewDisposables.d();
+        destroyDisposables.clear();
+        viewDisposables.clear();
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        viewDisposables.d();
+        viewDisposables.clear();
     }
 
-    public static final void dispatchState(BaseBottomSheetFragment fragment, k0 state) {
+    public static final void dispatchState(BaseBottomSheetFragment fragment, ViewState state) {
         fragment.renderState(state);
     }
 }

@@ -3,35 +3,37 @@ package com.dravono.apps.core.ui.base;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.Toast;
 
-import net.pelvevik.androidcolocator.ui.c0;
-import net.pelvevik.androidcolocator.ck.x;
-import net.pelvevik.androidcolocator.base.j0;
-import net.pelvevik.androidcolocator.base.k0;
-import net.pelvevik.androidcolocator.base.q;
-import net.pelvevik.androidcolocator.ok.j;
+import androidx.appcompat.app.AppCompatDialogFragment;
 
-public abstract class BaseDialogFragment<S extends k0, VM extends BaseEventViewModel<S>> extends q {
-    protected net.pelvevik.androidcolocator.xc.a viewModelFactory;
-    protected net.pelvevik.androidcolocator.lc.c appColoringManager;
+import net.pelvevik.androidcolocator.ui.ViewExtensionsKt;
+import kotlin.Unit;
+import net.pelvevik.androidcolocator.base.ViewModelInitializer;
+import net.pelvevik.androidcolocator.base.ViewState;
+import kotlin.jvm.internal.Intrinsics;
 
-    private final net.pelvevik.androidcolocator.ck.i viewModelLazy;
+public abstract class BaseDialogFragment<S extends ViewState, VM extends BaseEventViewModel<S>> extends AppCompatDialogFragment {
+    protected net.pelvevik.androidcolocator.viewmodel.ViewModelFactory viewModelFactory;
+    protected net.pelvevik.androidcolocator.coloring.AppColoringManager appColoringManager;
+
+    private final kotlin.Lazy viewModelLazy;
 
     public BaseDialogFragment() {
         // ViewModelCreator defers to the subclass's createViewModel. The constructor only stores
         // it in viewModelLazy, and getViewModel reads the ViewModel from there.
-        final class ViewModelCreator extends net.pelvevik.androidcolocator.ok.k<VM>
-                implements net.pelvevik.androidcolocator.nk.a<VM> {
+        final class ViewModelCreator extends kotlin.jvm.internal.Lambda<VM>
+                implements kotlin.jvm.functions.Function0<VM> {
             ViewModelCreator() {
                 super(0);
             }
 
             @Override
-            public final VM c() {
+            public final VM invoke() {
                 return createViewModel();
             }
         }
-        viewModelLazy = net.pelvevik.androidcolocator.ck.j.a(new ViewModelCreator());
+        viewModelLazy = kotlin.LazyKt.lazy(new ViewModelCreator());
     }
 
     /**
@@ -39,12 +41,12 @@ public abstract class BaseDialogFragment<S extends k0, VM extends BaseEventViewM
      */
     public abstract VM createViewModel();
 
-    protected final net.pelvevik.androidcolocator.lc.c getAppColoringManager() {
-        net.pelvevik.androidcolocator.lc.c appColoringManager = this.appColoringManager;
+    protected final net.pelvevik.androidcolocator.coloring.AppColoringManager getAppColoringManager() {
+        net.pelvevik.androidcolocator.coloring.AppColoringManager appColoringManager = this.appColoringManager;
         if (appColoringManager != null) {
             return appColoringManager;
         }
-        j.t("appColoringManager");
+        Intrinsics.throwUninitializedPropertyAccessException("appColoringManager");
         throw null;
     }
 
@@ -56,25 +58,25 @@ public abstract class BaseDialogFragment<S extends k0, VM extends BaseEventViewM
      * Never returns null; it throws when the factory was not injected. Calling it from
      * createViewModel therefore requires injectViewModelFactory to have run first.
      */
-    protected final net.pelvevik.androidcolocator.xc.a getViewModelFactory() {
-        net.pelvevik.androidcolocator.xc.a viewModelFactory = this.viewModelFactory;
+    protected final net.pelvevik.androidcolocator.viewmodel.ViewModelFactory getViewModelFactory() {
+        net.pelvevik.androidcolocator.viewmodel.ViewModelFactory viewModelFactory = this.viewModelFactory;
         if (viewModelFactory != null) {
             return viewModelFactory;
         }
-        j.t("viewModelFactory");
+        Intrinsics.throwUninitializedPropertyAccessException("viewModelFactory");
         throw null;
     }
 
-    protected void onColoringChanged(net.pelvevik.androidcolocator.lc.a coloring) {
-        j.h(coloring, "coloring");
+    protected void onColoringChanged(net.pelvevik.androidcolocator.theme.Coloring coloring) {
+        Intrinsics.checkNotNullParameter(coloring, "coloring");
     }
 
     /**
      * Injects the ViewModel.
      */
-    public final void injectViewModel(j0 viewModelInjector) {
-        j.h(viewModelInjector, "viewModelInjector");
-        viewModelInjector.a(getViewModel());
+    public final void injectViewModel(ViewModelInitializer viewModelInjector) {
+        Intrinsics.checkNotNullParameter(viewModelInjector, "viewModelInjector");
+        viewModelInjector.initialize(getViewModel());
     }
 
     /**
@@ -86,34 +88,34 @@ public abstract class BaseDialogFragment<S extends k0, VM extends BaseEventViewM
      * Override this to provide your own user feedback.
      */
     public void showErrorMessage(String errorMessage) {
-        j.h(errorMessage, "errorMessage");
+        Intrinsics.checkNotNullParameter(errorMessage, "errorMessage");
         Context context = getContext();
         // Without a context the message is dropped.
         if (context != null) {
-            c0.h0(context, errorMessage, 0, 2, null);
+            ViewExtensionsKt.showToastText(context, errorMessage, Toast.LENGTH_SHORT);
         }
     }
 
     @Override
     public void onAttach(Context context) {
-        j.h(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Runs before super.onAttach, so its work on this fragment is done before the base attach
         // steps.
-        net.pelvevik.androidcolocator.wh.a.b(this);
+        dagger.android.support.AndroidSupportInjection.inject(this);
         super.onAttach(context);
     }
 
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        final class ColoringObserver extends net.pelvevik.androidcolocator.ok.k
-                implements net.pelvevik.androidcolocator.nk.l {
+        final class ColoringObserver extends kotlin.jvm.internal.Lambda
+                implements kotlin.jvm.functions.Function1 {
             ColoringObserver() {
                 super(1);
             }
 
-            public final void onColoring(net.pelvevik.androidcolocator.lc.a it) {
-                j.h(it, "it");
+            public final void onColoring(net.pelvevik.androidcolocator.theme.Coloring it) {
+                Intrinsics.checkNotNullParameter(it, "it");
                 // onCreate runs before the view exists. A coloring delivered while getView() is
                 // null is dropped, not replayed later. view.post queues onColoringChanged on the
                 // view's thread instead of running it inside this callback.
@@ -125,46 +127,46 @@ public abstract class BaseDialogFragment<S extends k0, VM extends BaseEventViewM
 
             @Override
             public Object invoke(Object o) {
-                onColoring((net.pelvevik.androidcolocator.lc.a) o);
-                return x.a;
+                onColoring((net.pelvevik.androidcolocator.theme.Coloring) o);
+                return Unit.INSTANCE;
             }
         }
-        getAppColoringManager().f().t(this, new ColoringObserver());
-        final class StateObserver extends net.pelvevik.androidcolocator.ok.k
-                implements net.pelvevik.androidcolocator.nk.l {
+        getAppColoringManager().getColoringLiveData().observeNonNull(this, new ColoringObserver());
+        final class StateObserver extends kotlin.jvm.internal.Lambda
+                implements kotlin.jvm.functions.Function1 {
             StateObserver() {
                 super(1);
             }
 
             public final void onState(S it) {
-                j.h(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 dispatchState(BaseDialogFragment.this, it);
             }
 
             @Override
             public Object invoke(Object o) {
-                onState((S) (k0) o);
-                return x.a;
+                onState((S) (ViewState) o);
+                return Unit.INSTANCE;
             }
         }
-        getViewModel().getStateLiveData().t(this, new StateObserver());
+        getViewModel().getStateLiveData().observeNonNull(this, new StateObserver());
     }
 
     /**
      * Shows the state's error message, if any, then renders the state.
      */
     private void renderState(S state) {
-        net.pelvevik.androidcolocator.xm.a.a(j.n("Rendering state: ", state));
+        timber.log.Timber.d(Intrinsics.stringPlus("Rendering state: ", state));
         // The error is shown before onRenderState, once for every state that carries one. A
         // re-delivered state with the same error shows it again.
-        String error = state.a();
+        String error = state.getErrorMessage();
         if (error != null) {
             showErrorMessage(error);
         }
         onRenderState(state);
     }
 
-    public static final void dispatchState(BaseDialogFragment dialog, k0 state) {
+    public static final void dispatchState(BaseDialogFragment dialog, ViewState state) {
         dialog.renderState(state);
     }
 }

@@ -9,84 +9,89 @@ import com.dravono.apps.data.SessionMode;
 
 import java.util.concurrent.TimeUnit;
 
-import net.pelvevik.androidcolocator.ui.l;
-import net.pelvevik.androidcolocator.ck.x;
-import net.pelvevik.androidcolocator.auth.h2;
-import net.pelvevik.androidcolocator.kj.c;
-import net.pelvevik.androidcolocator.base.c0;
-import net.pelvevik.androidcolocator.base.k0;
-import net.pelvevik.androidcolocator.ok.j;
-import net.pelvevik.androidcolocator.ri.o;
-import net.pelvevik.androidcolocator.ri.t;
-import net.pelvevik.androidcolocator.ri.u;
-import net.pelvevik.androidcolocator.si.b;
-import net.pelvevik.androidcolocator.si.d;
+import net.pelvevik.androidcolocator.ui.SafeLiveData;
+import kotlin.Unit;
+import net.pelvevik.androidcolocator.auth.EventRepository;
+import io.reactivex.rxjava3.kotlin.SubscribersKt;
+import net.pelvevik.androidcolocator.base.ActionCallback;
+import net.pelvevik.androidcolocator.base.ViewState;
+import net.pelvevik.androidcolocator.common.ErrorMessageResolver;
+import net.pelvevik.androidcolocator.errors.AppError;
+import net.pelvevik.androidcolocator.errors.LoginRequiredError;
+import net.pelvevik.androidcolocator.errors.RegistrationRequiredError;
+import net.pelvevik.androidcolocator.scheduler.SchedulerProvider;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * Base view model holding a view state T, an error stream, the selected event id and the session
  * mode. init must run before anything that reads the repository, schedulers or session mode, or
  * those getters fail.
  */
-public abstract class BaseEventViewModel<T extends k0> extends ViewModel {
+public abstract class BaseEventViewModel<T extends ViewState> extends ViewModel {
 
-    private final l<net.pelvevik.androidcolocator.lb.d> errorState = new l<>(false, 1, null);
-    private final l<T> stateLiveData = new l<>(false, 1, null);
+    private final SafeLiveData<AppError> errorState = new SafeLiveData<>(false, 1, null);
+    private final SafeLiveData<T> stateLiveData = new SafeLiveData<>(false, 1, null);
     private final long throttleStateMs = 250;
     /**
      * Also turns on duplicate suppression in isSameState. Subclasses switch it through
      * shouldThrottleState, not this field.
      */
     private final boolean stateThrottlingEnabled = true;
-    private final b disposables = new b();
-    private final com.jakewharton.rxrelay3.a<T> throttleStateRelay = com.jakewharton.rxrelay3.a.u0();
+    private final CompositeDisposable disposables = new CompositeDisposable();
+    private final com.jakewharton.rxrelay3.BehaviorRelay<T> throttleStateRelay = com.jakewharton.rxrelay3.BehaviorRelay.create();
     public T state;
     private String eventId;
     private boolean eventIdSubscriptionEnabled;
-    private d sessionModeDisposable;
-    private net.pelvevik.androidcolocator.xb.b exceptionHandler;
-    private h2 eventsRepository;
-    private d stateDisposable;
-    private d throttleDisposable;
+    private Disposable sessionModeDisposable;
+    private ErrorMessageResolver exceptionHandler;
+    private EventRepository eventsRepository;
+    private Disposable stateDisposable;
+    private Disposable throttleDisposable;
     private SessionMode sessionMode;
-    public net.pelvevik.androidcolocator.ld.a schedulerProvider;
+    public SchedulerProvider schedulerProvider;
 
     /**
      * If throwable.a() is set, the error is posted as is. Otherwise the event for throwable.b() is
      * loaded and throwable.c(event) is posted. If loading fails, the original error is posted
      * instead.
      */
-    private final void fetchEventBasicInfo(final net.pelvevik.androidcolocator.lb.a throwable) {
-        if (throwable.a() != null) {
-            errorState.m(throwable);
+    private final void fetchEventBasicInfo(final RegistrationRequiredError throwable) {
+        if (throwable.getEvent() != null) {
+            errorState.postValue(throwable);
         } else {
             final BaseEventViewModel baseEventViewModel = this;
             // The loading hook is set true and then false around this request, for success and
             // failure alike.
-            final u request = getEventsRepository().f0(throwable.b()).m0(getSchedulerProvider().b()).G().i(disposable -> setLoadingTrueForFetch(baseEventViewModel, disposable)).h(() -> setLoadingFalseForFetch(baseEventViewModel));
-            j.g(request, "eventsRepository.getEventBasicInfo(throwable.eventId)\n                .subscribeOn(schedulerProvider.ioScheduler)\n                .firstOrError()\n                .doOnSubscribe { onLoadingStateChanged(true) }\n                .doFinally { onLoadingStateChanged(false) }");
-            c.h(request, (net.pelvevik.androidcolocator.nk.l) error -> {
+            final Single request = getEventsRepository().getEventBasicInfo(throwable.getEventId()).subscribeOn(getSchedulerProvider().getIoScheduler()).firstOrError().doOnSubscribe(disposable -> setLoadingTrueForFetch(baseEventViewModel, disposable)).doFinally(() -> setLoadingFalseForFetch(baseEventViewModel));
+            Intrinsics.checkNotNullExpressionValue(request, "eventsRepository.getEventBasicInfo(throwable.eventId)\n                .subscribeOn(schedulerProvider.ioScheduler)\n                .firstOrError()\n                .doOnSubscribe { onLoadingStateChanged(true) }\n                .doFinally { onLoadingStateChanged(false) }");
+            SubscribersKt.subscribeBy(request, (kotlin.jvm.functions.Function1) error -> {
                 Throwable th = (Throwable) error;
-                j.h(th, "it");
-                net.pelvevik.androidcolocator.xm.a.d(th, "Error getting event's data");
-                getErrorState().m(throwable);
-                return x.a;
-            }, (net.pelvevik.androidcolocator.nk.l) value -> {
+                Intrinsics.checkNotNullParameter(th, "it");
+                timber.log.Timber.e(th, "Error getting event's data");
+                getErrorState().postValue(throwable);
+                return Unit.INSTANCE;
+            }, (kotlin.jvm.functions.Function1) value -> {
                 Event it = (Event) value;
-                l<net.pelvevik.androidcolocator.lb.d> errors = getErrorState();
-                j.g(it, "it");
-                errors.m(throwable.c(it));
-                return x.a;
+                SafeLiveData<AppError> errors = getErrorState();
+                Intrinsics.checkNotNullExpressionValue(it, "it");
+                errors.postValue(throwable.withEvent(it));
+                return Unit.INSTANCE;
             });
         }
     }
 
-    private static final void setLoadingTrueForFetch(BaseEventViewModel baseEventViewModel, d disposable) {
-        j.h(baseEventViewModel, "this$0");
+    private static final void setLoadingTrueForFetch(BaseEventViewModel baseEventViewModel, Disposable disposable) {
+        Intrinsics.checkNotNullParameter(baseEventViewModel, "this$0");
         baseEventViewModel.onLoadingStateChanged(true);
     }
 
     private static final void setLoadingFalseForFetch(BaseEventViewModel baseEventViewModel) {
-        j.h(baseEventViewModel, "this$0");
+        Intrinsics.checkNotNullParameter(baseEventViewModel, "this$0");
         baseEventViewModel.onLoadingStateChanged(false);
     }
 
@@ -94,30 +99,30 @@ public abstract class BaseEventViewModel<T extends k0> extends ViewModel {
      * Bit 2 of mask means the caller left out throwable, so null is passed. For example, mask 2
      * with any throwable posts with no error handling. A non-null obj always throws.
      */
-    public static /* synthetic */ boolean postStateDefault(BaseEventViewModel baseEventViewModel, k0 viewState, Throwable throwable, int mask, Object obj) {
+    public static /* synthetic */ boolean postStateDefault(BaseEventViewModel baseEventViewModel, ViewState viewState, Throwable throwable, int mask, Object obj) {
         if (obj != null) {
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: postState");
         }
         return baseEventViewModel.postState(viewState, ((mask & 2) != 0) ? null : throwable);
     }
 
-    private static final void setLoadingTrueForJoin(BaseEventViewModel baseEventViewModel, d disposable) {
-        j.h(baseEventViewModel, "this$0");
+    private static final void setLoadingTrueForJoin(BaseEventViewModel baseEventViewModel, Disposable disposable) {
+        Intrinsics.checkNotNullParameter(baseEventViewModel, "this$0");
         baseEventViewModel.onLoadingStateChanged(true);
     }
 
     private static final void setLoadingFalseForJoin(BaseEventViewModel baseEventViewModel) {
-        j.h(baseEventViewModel, "this$0");
+        Intrinsics.checkNotNullParameter(baseEventViewModel, "this$0");
         baseEventViewModel.onLoadingStateChanged(false);
     }
 
-    private static final void setLoadingTrueForAdminJoin(BaseEventViewModel baseEventViewModel, d disposable) {
-        j.h(baseEventViewModel, "this$0");
+    private static final void setLoadingTrueForAdminJoin(BaseEventViewModel baseEventViewModel, Disposable disposable) {
+        Intrinsics.checkNotNullParameter(baseEventViewModel, "this$0");
         baseEventViewModel.onLoadingStateChanged(true);
     }
 
     private static final void setLoadingFalseForAdminJoin(BaseEventViewModel baseEventViewModel) {
-        j.h(baseEventViewModel, "this$0");
+        Intrinsics.checkNotNullParameter(baseEventViewModel, "this$0");
         baseEventViewModel.onLoadingStateChanged(false);
     }
 
@@ -126,19 +131,19 @@ public abstract class BaseEventViewModel<T extends k0> extends ViewModel {
      * only after the first two checks pass.
      */
     private final boolean isSameState(T state) {
-        return shouldThrottleState() && stateLiveData.r() && j.d(getState(), state);
+        return shouldThrottleState() && stateLiveData.hasValue() && Intrinsics.areEqual(getState(), state);
     }
 
-    public final l<net.pelvevik.androidcolocator.lb.d> getErrorState() {
+    public final SafeLiveData<AppError> getErrorState() {
         return this.errorState;
     }
 
-    public final net.pelvevik.androidcolocator.ld.a getSchedulerProvider() {
-        net.pelvevik.androidcolocator.ld.a provider = this.schedulerProvider;
+    public final SchedulerProvider getSchedulerProvider() {
+        SchedulerProvider provider = this.schedulerProvider;
         if (provider != null) {
             return provider;
         }
-        j.t("schedulerProvider");
+        Intrinsics.throwUninitializedPropertyAccessException("schedulerProvider");
         throw null;
     }
 
@@ -147,7 +152,7 @@ public abstract class BaseEventViewModel<T extends k0> extends ViewModel {
         if (sessionMode != null) {
             return sessionMode;
         }
-        j.t("sessionMode");
+        Intrinsics.throwUninitializedPropertyAccessException("sessionMode");
         throw null;
     }
 
@@ -156,11 +161,11 @@ public abstract class BaseEventViewModel<T extends k0> extends ViewModel {
         if (current != null) {
             return current;
         }
-        j.t("state");
+        Intrinsics.throwUninitializedPropertyAccessException("state");
         throw null;
     }
 
-    public final l<T> getStateLiveData() {
+    public final SafeLiveData<T> getStateLiveData() {
         return this.stateLiveData;
     }
 
@@ -176,16 +181,16 @@ public abstract class BaseEventViewModel<T extends k0> extends ViewModel {
      * The current session mode is read before subscribing, so an emission equal to it causes no
      * change callback. Ends by starting the update subscriptions.
      */
-    public final void init(SessionManager sessionManager, h2 eventsRepository, net.pelvevik.androidcolocator.xb.b exceptionHandler, net.pelvevik.androidcolocator.ld.a schedulerProvider) {
-        j.h(sessionManager, "sessionManager");
-        j.h(eventsRepository, "eventsRepository");
-        j.h(exceptionHandler, "exceptionHandler");
-        j.h(schedulerProvider, "schedulerProvider");
+    public final void init(SessionManager sessionManager, EventRepository eventsRepository, ErrorMessageResolver exceptionHandler, SchedulerProvider schedulerProvider) {
+        Intrinsics.checkNotNullParameter(sessionManager, "sessionManager");
+        Intrinsics.checkNotNullParameter(eventsRepository, "eventsRepository");
+        Intrinsics.checkNotNullParameter(exceptionHandler, "exceptionHandler");
+        Intrinsics.checkNotNullParameter(schedulerProvider, "schedulerProvider");
         this.eventsRepository = eventsRepository;
         this.exceptionHandler = exceptionHandler;
         setSchedulerProvider(schedulerProvider);
         this.sessionMode = sessionManager.getSessionMode();
-        this.sessionModeDisposable = c.l(sessionManager.getSessionModeObservable(), SessionModeErrorHandler.INSTANCE, null, (net.pelvevik.androidcolocator.nk.l) value -> {
+        this.sessionModeDisposable = SubscribersKt.subscribeBy(sessionManager.getSessionModeObservable(), SessionModeErrorHandler.INSTANCE, () -> Unit.INSTANCE, (kotlin.jvm.functions.Function1) value -> {
             SessionMode it = (SessionMode) value;
             // Only a different mode is passed on. onSessionModeChanged stores the new mode, so an
             // override that skips super keeps the old one and sees the change again.
@@ -193,8 +198,8 @@ public abstract class BaseEventViewModel<T extends k0> extends ViewModel {
                 BaseEventViewModel baseEventViewModel = BaseEventViewModel.this;
                 baseEventViewModel.onSessionModeChanged(baseEventViewModel.getSessionMode(), it);
             }
-            return x.a;
-        }, 2, null);
+            return Unit.INSTANCE;
+        });
         subscribeToUpdates();
     }
 
@@ -216,13 +221,13 @@ public abstract class BaseEventViewModel<T extends k0> extends ViewModel {
      * a errors trigger an event fetch. Any other error returns false.
      */
     protected final boolean handleError(Throwable throwable) {
-        j.h(throwable, "throwable");
-        if (throwable instanceof net.pelvevik.androidcolocator.lb.c) {
-            ((l) errorState).m(throwable);
-        } else if (!(throwable instanceof net.pelvevik.androidcolocator.lb.a)) {
+        Intrinsics.checkNotNullParameter(throwable, "throwable");
+        if (throwable instanceof LoginRequiredError) {
+            ((SafeLiveData) errorState).postValue(throwable);
+        } else if (!(throwable instanceof RegistrationRequiredError)) {
             return false;
         } else {
-            fetchEventBasicInfo((net.pelvevik.androidcolocator.lb.a) throwable);
+            fetchEventBasicInfo((RegistrationRequiredError) throwable);
         }
         return true;
     }
@@ -234,7 +239,7 @@ public abstract class BaseEventViewModel<T extends k0> extends ViewModel {
         if (eventId == null) {
             return;
         }
-        getEventsRepository().J(eventId);
+        getEventsRepository().setSelectedEventId(eventId);
     }
 
     /**
@@ -243,19 +248,19 @@ public abstract class BaseEventViewModel<T extends k0> extends ViewModel {
      */
     public void subscribeToUpdates() {
         if (isEventIdSubscriptionEnabled()) {
-            c.l(getEventsRepository().a0(), SelectedEventIdErrorHandler.INSTANCE, null, (net.pelvevik.androidcolocator.nk.l) value -> {
-                setEventId(((net.pelvevik.androidcolocator.c4.i<String>) value).j());
-                return x.a;
-            }, 2, null);
+            SubscribersKt.subscribeBy(getEventsRepository().observeSelectedEvent(), SelectedEventIdErrorHandler.INSTANCE, () -> Unit.INSTANCE, (kotlin.jvm.functions.Function1) value -> {
+                setEventId(((com.apollographql.apollo.api.internal.Optional<String>) value).orNull());
+                return Unit.INSTANCE;
+            });
         }
         // States pushed to the relay arrive here at most once per getThrottleStateMs (250 ms by
         // default) and are posted without an error.
-        o<T> throttled = throttleStateRelay.p0(getThrottleStateMs(), TimeUnit.MILLISECONDS);
-        j.g(throttled, "throttleStateRelay\n                .throttleLatest(throttleStateMs, TimeUnit.MILLISECONDS)");
-        this.throttleDisposable = c.l(throttled, SessionModeSubscriptionErrorHandler.INSTANCE, null, (net.pelvevik.androidcolocator.nk.l) value -> {
-            postStateDefault(BaseEventViewModel.this, (k0) value, null, 2, null);
-            return x.a;
-        }, 2, null);
+        Observable<T> throttled = throttleStateRelay.throttleLatest(getThrottleStateMs(), TimeUnit.MILLISECONDS);
+        Intrinsics.checkNotNullExpressionValue(throttled, "throttleStateRelay\n                .throttleLatest(throttleStateMs, TimeUnit.MILLISECONDS)");
+        this.throttleDisposable = SubscribersKt.subscribeBy(throttled, SessionModeSubscriptionErrorHandler.INSTANCE, () -> Unit.INSTANCE, (kotlin.jvm.functions.Function1) value -> {
+            postStateDefault(BaseEventViewModel.this, (ViewState) value, null, 2, null);
+            return Unit.INSTANCE;
+        });
     }
 
     // Hook for subclasses, called when a repository request starts or finishes.
@@ -267,8 +272,8 @@ public abstract class BaseEventViewModel<T extends k0> extends ViewModel {
      * move from another mode into LOGGED_IN notifies.
      */
     public void onSessionModeChanged(SessionMode previous, SessionMode current) {
-        j.h(previous, "previous");
-        j.h(current, "current");
+        Intrinsics.checkNotNullParameter(previous, "previous");
+        Intrinsics.checkNotNullParameter(current, "current");
         this.sessionMode = current;
         if (previous != SessionMode.LOGGED_IN && current == SessionMode.LOGGED_IN) {
             notifyLoggedIn();
@@ -279,14 +284,14 @@ public abstract class BaseEventViewModel<T extends k0> extends ViewModel {
      * The delayed action is tracked, so clearDisposables or onCleared cancels it if it has not yet
      * run. Its errors are only logged.
      */
-    protected final d postDelayedAction(long millis, t scheduler, net.pelvevik.androidcolocator.nk.a<x> action) {
-        j.h(scheduler, "scheduler");
-        j.h(action, "action");
-        net.pelvevik.androidcolocator.ri.b completable = net.pelvevik.androidcolocator.ri.b.f().j(millis, TimeUnit.MILLISECONDS, scheduler).A(scheduler);
-        j.g(completable, "complete()\n                .delay(delayMs, TimeUnit.MILLISECONDS, scheduler)\n                .subscribeOn(scheduler)");
-        return trackDisposable(c.d(completable, DelayedActionErrorHandler.INSTANCE, (net.pelvevik.androidcolocator.nk.a<x>) () -> {
-            action.c();
-            return x.a;
+    protected final Disposable postDelayedAction(long millis, Scheduler scheduler, kotlin.jvm.functions.Function0<Unit> action) {
+        Intrinsics.checkNotNullParameter(scheduler, "scheduler");
+        Intrinsics.checkNotNullParameter(action, "action");
+        io.reactivex.rxjava3.core.Completable completable = io.reactivex.rxjava3.core.Completable.complete().delay(millis, TimeUnit.MILLISECONDS, scheduler).subscribeOn(scheduler);
+        Intrinsics.checkNotNullExpressionValue(completable, "complete()\n                .delay(delayMs, TimeUnit.MILLISECONDS, scheduler)\n                .subscribeOn(scheduler)");
+        return trackDisposable(SubscribersKt.subscribeBy(completable, DelayedActionErrorHandler.INSTANCE, (kotlin.jvm.functions.Function0<Unit>) () -> {
+            action.invoke();
+            return Unit.INSTANCE;
         }));
     }
 
@@ -296,18 +301,18 @@ public abstract class BaseEventViewModel<T extends k0> extends ViewModel {
      * overwrite this one. Returns true only when the state was posted.
      */
     protected boolean postState(T state, Throwable throwable) {
-        j.h(state, "state");
+        Intrinsics.checkNotNullParameter(state, "state");
         if (throwable != null && handleError(throwable)) {
             return false;
         }
-        final d disposable = stateDisposable;
+        final Disposable disposable = stateDisposable;
         if (disposable != null) {
             disposable.dispose();
         }
         if (isSameState(state)) {
             return false;
         }
-        stateLiveData.m(state);
+        stateLiveData.postValue(state);
         setState(state);
         return true;
     }
@@ -316,61 +321,60 @@ public abstract class BaseEventViewModel<T extends k0> extends ViewModel {
      * Only the latest delayed post survives, because any earlier pending one is cancelled. A delay
      * of 0 posts at once on the calling thread.
      */
-    protected final void postStateDelayed(T state, long millis, t scheduler) {
-        j.h(state, "state");
-        j.h(scheduler, "scheduler");
-        final d disposable = this.stateDisposable;
+    protected final void postStateDelayed(T state, long millis, Scheduler scheduler) {
+        Intrinsics.checkNotNullParameter(state, "state");
+        Intrinsics.checkNotNullParameter(scheduler, "scheduler");
+        final Disposable disposable = this.stateDisposable;
         if (disposable != null) {
             disposable.dispose();
         }
         if (millis == 0) {
             postStateDefault(this, state, null, 2, null);
         } else {
-            net.pelvevik.androidcolocator.ri.b completable = net.pelvevik.androidcolocator.ri.b.f().j(millis, TimeUnit.MILLISECONDS, scheduler);
-            j.g(completable, "complete()\n                .delay(millis, TimeUnit.MILLISECONDS, scheduler)");
-            this.stateDisposable = c.i(completable, null, (net.pelvevik.androidcolocator.nk.a<x>) () -> {
+            io.reactivex.rxjava3.core.Completable completable = io.reactivex.rxjava3.core.Completable.complete().delay(millis, TimeUnit.MILLISECONDS, scheduler);
+            Intrinsics.checkNotNullExpressionValue(completable, "complete()\n                .delay(millis, TimeUnit.MILLISECONDS, scheduler)");
+            this.stateDisposable = completable.subscribe(() -> {
                 postStateDefault(this, state, null, 2, null);
-                return x.a;
-            }, 1, null);
+            });
         }
     }
 
     /**
-     * Does nothing unless the view model also implements c0.
+     * Does nothing unless the view model also implements ActionCallback.
      */
     public void notifyLoggedIn() {
-        c0 actionCallback;
-        if (this instanceof c0) {
-            actionCallback = (c0) this;
+        ActionCallback actionCallback;
+        if (this instanceof ActionCallback) {
+            actionCallback = (ActionCallback) this;
         } else {
             actionCallback = null;
         }
         if (actionCallback != null) {
-            actionCallback.a();
+            actionCallback.onAction();
         }
     }
 
     /**
-     * On success the id goes to the repository's p1 and, if this implements c0, its a() runs.
+     * On success the id goes to the repository's notifyEventStatusChange and, if this implements ActionCallback, its onAction() runs.
      * Failures are only logged, so no error state reaches the view.
      */
     public final void joinPublicEvent(String eventId) {
-        j.h(eventId, "eventId");
+        Intrinsics.checkNotNullParameter(eventId, "eventId");
         final BaseEventViewModel baseEventViewModel = this;
-        final u request = getEventsRepository().j1(eventId).C(getSchedulerProvider().b()).i(disposable -> setLoadingTrueForJoin(baseEventViewModel, disposable)).h(() -> setLoadingFalseForJoin(baseEventViewModel));
-        j.g(request, "eventsRepository.joinPublicEvent(eventId)\n                .subscribeOn(schedulerProvider.ioScheduler)\n                .doOnSubscribe { onLoadingStateChanged(true) }\n                .doFinally { onLoadingStateChanged(false) }");
-        c.h(request, PublicEventErrorHandler.INSTANCE, (net.pelvevik.androidcolocator.nk.l) value -> {
+        final Single request = getEventsRepository().fetchAndCacheEventInfo(eventId).subscribeOn(getSchedulerProvider().getIoScheduler()).doOnSubscribe(disposable -> setLoadingTrueForJoin(baseEventViewModel, disposable)).doFinally(() -> setLoadingFalseForJoin(baseEventViewModel));
+        Intrinsics.checkNotNullExpressionValue(request, "eventsRepository.joinPublicEvent(eventId)\n                .subscribeOn(schedulerProvider.ioScheduler)\n                .doOnSubscribe { onLoadingStateChanged(true) }\n                .doFinally { onLoadingStateChanged(false) }");
+        SubscribersKt.subscribeBy(request, PublicEventErrorHandler.INSTANCE, (kotlin.jvm.functions.Function1) value -> {
             EventBasicInfo info = (EventBasicInfo) value;
-            net.pelvevik.androidcolocator.xm.a.a(j.n("Registered for the event: ", eventId));
-            getEventsRepository().p1(eventId);
-            c0 actionCallback = null;
-            if (this instanceof c0) {
-                actionCallback = (c0) this;
+            timber.log.Timber.d(Intrinsics.stringPlus("Registered for the event: ", eventId));
+            getEventsRepository().notifyEventStatusChange(eventId);
+            ActionCallback actionCallback = null;
+            if (this instanceof ActionCallback) {
+                actionCallback = (ActionCallback) this;
             }
             if (actionCallback != null) {
-                actionCallback.a();
+                actionCallback.onAction();
             }
-            return x.a;
+            return Unit.INSTANCE;
         });
     }
 
@@ -379,22 +383,22 @@ public abstract class BaseEventViewModel<T extends k0> extends ViewModel {
      * error logger.
      */
     public final void joinPublicEventAsAdmin(String eventId) {
-        j.h(eventId, "eventId");
+        Intrinsics.checkNotNullParameter(eventId, "eventId");
         final BaseEventViewModel baseEventViewModel = this;
-        final u request = getEventsRepository().l1(eventId).C(getSchedulerProvider().b()).i(disposable -> setLoadingTrueForAdminJoin(baseEventViewModel, disposable)).h(() -> setLoadingFalseForAdminJoin(baseEventViewModel));
-        j.g(request, "eventsRepository.joinPublicEventAsAdmin(eventId)\n                .subscribeOn(schedulerProvider.ioScheduler)\n                .doOnSubscribe { onLoadingStateChanged(true) }\n                .doFinally { onLoadingStateChanged(false) }");
-        c.h(request, AdminEventErrorHandler.INSTANCE, (net.pelvevik.androidcolocator.nk.l) value -> {
+        final Single request = getEventsRepository().joinPublicEventAsAdmin(eventId).subscribeOn(getSchedulerProvider().getIoScheduler()).doOnSubscribe(disposable -> setLoadingTrueForAdminJoin(baseEventViewModel, disposable)).doFinally(() -> setLoadingFalseForAdminJoin(baseEventViewModel));
+        Intrinsics.checkNotNullExpressionValue(request, "eventsRepository.joinPublicEventAsAdmin(eventId)\n                .subscribeOn(schedulerProvider.ioScheduler)\n                .doOnSubscribe { onLoadingStateChanged(true) }\n                .doFinally { onLoadingStateChanged(false) }");
+        SubscribersKt.subscribeBy(request, AdminEventErrorHandler.INSTANCE, (kotlin.jvm.functions.Function1) value -> {
             EventBasicInfo info = (EventBasicInfo) value;
-            net.pelvevik.androidcolocator.xm.a.a(j.n("Registered for the event as the admin: ", eventId));
-            getEventsRepository().p1(eventId);
-            c0 actionCallback = null;
-            if (this instanceof c0) {
-                actionCallback = (c0) this;
+            timber.log.Timber.d(Intrinsics.stringPlus("Registered for the event as the admin: ", eventId));
+            getEventsRepository().notifyEventStatusChange(eventId);
+            ActionCallback actionCallback = null;
+            if (this instanceof ActionCallback) {
+                actionCallback = (ActionCallback) this;
             }
             if (actionCallback != null) {
-                actionCallback.a();
+                actionCallback.onAction();
             }
-            return x.a;
+            return Unit.INSTANCE;
         });
     }
 
@@ -418,13 +422,13 @@ public abstract class BaseEventViewModel<T extends k0> extends ViewModel {
         storeEventId(eventId);
     }
 
-    public final void setSchedulerProvider(net.pelvevik.androidcolocator.ld.a schedulerProvider) {
-        j.h(schedulerProvider, "<set-?>");
+    public final void setSchedulerProvider(SchedulerProvider schedulerProvider) {
+        Intrinsics.checkNotNullParameter(schedulerProvider, "<set-?>");
         this.schedulerProvider = schedulerProvider;
     }
 
     public final void setState(T state) {
-        j.h(state, "<set-?>");
+        Intrinsics.checkNotNullParameter(state, "<set-?>");
         this.state = state;
     }
 
@@ -433,13 +437,13 @@ public abstract class BaseEventViewModel<T extends k0> extends ViewModel {
      * still cancelled first.
      */
     protected final void setStateImmediately(T state) {
-        j.h(state, "state");
-        final d disposable = stateDisposable;
+        Intrinsics.checkNotNullParameter(state, "state");
+        final Disposable disposable = stateDisposable;
         if (disposable != null) {
             disposable.dispose();
         }
         if (!isSameState(state)) {
-            stateLiveData.p(state);
+            stateLiveData.setValue(state);
             setState(state);
         }
     }
@@ -452,15 +456,15 @@ public abstract class BaseEventViewModel<T extends k0> extends ViewModel {
     protected void onCleared() {
         super.onCleared();
         clearDisposables();
-        final d stateSubscription = stateDisposable;
+        final Disposable stateSubscription = stateDisposable;
         if (stateSubscription != null) {
             stateSubscription.dispose();
         }
-        final d sessionModeSubscription = sessionModeDisposable;
+        final Disposable sessionModeSubscription = sessionModeDisposable;
         if (sessionModeSubscription != null) {
             sessionModeSubscription.dispose();
         }
-        final d throttleSubscription = throttleDisposable;
+        final Disposable throttleSubscription = throttleDisposable;
         if (throttleSubscription != null) {
             throttleSubscription.dispose();
         }
@@ -469,9 +473,9 @@ public abstract class BaseEventViewModel<T extends k0> extends ViewModel {
         sessionModeDisposable = null;
     }
 
-    protected final void addDisposable(d disposable) {
-        j.h(disposable, "disposable");
-        disposables.c(disposable);
+    protected final void addDisposable(Disposable disposable) {
+        Intrinsics.checkNotNullParameter(disposable, "disposable");
+        disposables.add(disposable);
     }
 
     /**
@@ -480,15 +484,15 @@ public abstract class BaseEventViewModel<T extends k0> extends ViewModel {
      */
     protected final void clearDisposables() {
         try {
-            disposables.d();
-        } catch (net.pelvevik.androidcolocator.ti.a e) {
-            net.pelvevik.androidcolocator.xm.a.d(e, "Error clearing the disposables!");
+            disposables.clear();
+        } catch (io.reactivex.rxjava3.exceptions.CompositeException e) {
+            timber.log.Timber.e(e, "Error clearing the disposables!");
         }
     }
 
-    protected final d trackDisposable(d disposable) {
-        j.h(disposable, "<this>");
-        disposables.c(disposable);
+    protected final Disposable trackDisposable(Disposable disposable) {
+        Intrinsics.checkNotNullParameter(disposable, "<this>");
+        disposables.add(disposable);
         return disposable;
     }
 
@@ -508,28 +512,28 @@ public abstract class BaseEventViewModel<T extends k0> extends ViewModel {
         if (id == null) {
             return null;
         }
-        return getEventsRepository().Z(id);
+        return getEventsRepository().getCachedEvent(id);
     }
 
     public final String getEventIdOrNull() {
         return this.eventId;
     }
 
-    public final h2 getEventsRepository() {
-        h2 repository = this.eventsRepository;
+    public final EventRepository getEventsRepository() {
+        EventRepository repository = this.eventsRepository;
         if (repository != null) {
             return repository;
         }
-        j.t("eventsRepository");
+        Intrinsics.throwUninitializedPropertyAccessException("eventsRepository");
         throw null;
     }
 
-    public final net.pelvevik.androidcolocator.xb.b getExceptionHandler() {
-        net.pelvevik.androidcolocator.xb.b handler = this.exceptionHandler;
+    public final ErrorMessageResolver getExceptionHandler() {
+        ErrorMessageResolver handler = this.exceptionHandler;
         if (handler != null) {
             return handler;
         }
-        j.t("exceptionHandler");
+        Intrinsics.throwUninitializedPropertyAccessException("exceptionHandler");
         throw null;
     }
 }

@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
@@ -13,32 +14,35 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import net.pelvevik.androidcolocator.ui.c0;
-import net.pelvevik.androidcolocator.ck.x;
-import net.pelvevik.androidcolocator.base.f0;
-import net.pelvevik.androidcolocator.base.j0;
-import net.pelvevik.androidcolocator.base.k0;
-import net.pelvevik.androidcolocator.ok.j;
-import net.pelvevik.androidcolocator.s2.q;
-import net.pelvevik.androidcolocator.si.b;
-import net.pelvevik.androidcolocator.si.d;
+import net.pelvevik.androidcolocator.tracking.TrackingEventLogger;
 
-public abstract class BaseFragment<S extends k0, VM extends BaseEventViewModel<S>> extends Fragment {
-    protected net.pelvevik.androidcolocator.xc.a viewModelFactory;
-    protected net.pelvevik.androidcolocator.lc.c appColoringManager;
-    protected net.pelvevik.androidcolocator.gh.a analytics;
+import net.pelvevik.androidcolocator.ui.ViewExtensionsKt;
+import kotlin.Unit;
+import net.pelvevik.androidcolocator.errors.AppError;
+import net.pelvevik.androidcolocator.base.ToolbarHost;
+import net.pelvevik.androidcolocator.base.ViewModelInitializer;
+import net.pelvevik.androidcolocator.base.ViewState;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.transition.TransitionManager;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
+
+public abstract class BaseFragment<S extends ViewState, VM extends BaseEventViewModel<S>> extends Fragment {
+    protected net.pelvevik.androidcolocator.viewmodel.ViewModelFactory viewModelFactory;
+    protected net.pelvevik.androidcolocator.coloring.AppColoringManager appColoringManager;
+    protected TrackingEventLogger analytics;
     protected FirebaseAnalytics firebaseAnalytics;
 
-    private final b destroyDisposables = new b();
-    private final b viewDisposables = new b();
+    private final CompositeDisposable destroyDisposables = new CompositeDisposable();
+    private final CompositeDisposable viewDisposables = new CompositeDisposable();
 
     /**
      * Every state is pushed here before it is rendered. onDestroy completes it, and
      * getStateSubject exposes it outside the class.
      */
-    private final net.pelvevik.androidcolocator.pj.a<S> stateSubject = net.pelvevik.androidcolocator.pj.a.u0();
+    private final io.reactivex.rxjava3.subjects.BehaviorSubject<S> stateSubject = io.reactivex.rxjava3.subjects.BehaviorSubject.create();
 
-    private final net.pelvevik.androidcolocator.ck.i viewModelLazy;
+    private final kotlin.Lazy viewModelLazy;
     // The screen name for firebase
     private String screenName;
     /**
@@ -49,19 +53,19 @@ public abstract class BaseFragment<S extends k0, VM extends BaseEventViewModel<S
     public BaseFragment() {
         // ViewModelCreator defers to the subclass's createViewModel. getViewModel reads the result
         // back through viewModelLazy.
-        final class ViewModelCreator extends net.pelvevik.androidcolocator.ok.k<VM>
-                implements net.pelvevik.androidcolocator.nk.a<VM> {
+        final class ViewModelCreator extends kotlin.jvm.internal.Lambda<VM>
+                implements kotlin.jvm.functions.Function0<VM> {
             ViewModelCreator() {
                 super(0);
             }
 
             @Override
-            public final VM c() {
+            public final VM invoke() {
                 return createViewModel();
             }
         }
-        viewModelLazy = net.pelvevik.androidcolocator.ck.j.a(new ViewModelCreator());
-        j.g(stateSubject.r0(net.pelvevik.androidcolocator.ri.a.LATEST),
+        viewModelLazy = kotlin.LazyKt.lazy(new ViewModelCreator());
+        Intrinsics.checkNotNullExpressionValue(stateSubject.toFlowable(io.reactivex.rxjava3.core.BackpressureStrategy.LATEST),
                 "stateSubject.toFlowable(BackpressureStrategy.LATEST)");
     }
 
@@ -74,7 +78,7 @@ public abstract class BaseFragment<S extends k0, VM extends BaseEventViewModel<S
         if (group == null) {
             return;
         }
-        q.a(group);
+        TransitionManager.beginDelayedTransition(group);
     }
 
     /**
@@ -91,9 +95,9 @@ public abstract class BaseFragment<S extends k0, VM extends BaseEventViewModel<S
      * @param disposable the disposable to add
      * @return the same disposable
      */
-    protected final d addToDestroyDisposables(d disposable) {
-        j.h(disposable, "<this>");
-        destroyDisposables.c(disposable);
+    protected final Disposable addToDestroyDisposables(Disposable disposable) {
+        Intrinsics.checkNotNullParameter(disposable, "<this>");
+        destroyDisposables.add(disposable);
         return disposable;
     }
 
@@ -106,9 +110,9 @@ public abstract class BaseFragment<S extends k0, VM extends BaseEventViewModel<S
      * @param disposable the disposable to add
      * @return the same disposable
      */
-    protected final d addToViewDisposables(d disposable) {
-        j.h(disposable, "<this>");
-        viewDisposables.c(disposable);
+    protected final Disposable addToViewDisposables(Disposable disposable) {
+        Intrinsics.checkNotNullParameter(disposable, "<this>");
+        viewDisposables.add(disposable);
         return disposable;
     }
 
@@ -116,26 +120,26 @@ public abstract class BaseFragment<S extends k0, VM extends BaseEventViewModel<S
      * Like the other injected-field getters here, this never returns null. It throws when the
      * field was not injected.
      */
-    protected final net.pelvevik.androidcolocator.gh.a getAnalytics() {
-        net.pelvevik.androidcolocator.gh.a analytics = this.analytics;
+    protected final TrackingEventLogger getAnalytics() {
+        TrackingEventLogger analytics = this.analytics;
         if (analytics != null) {
             return analytics;
         }
-        j.t("analytics");
+        Intrinsics.throwUninitializedPropertyAccessException("analytics");
         throw null;
     }
 
-    protected final net.pelvevik.androidcolocator.lc.c getAppColoringManager() {
-        net.pelvevik.androidcolocator.lc.c appColoringManager = this.appColoringManager;
+    protected final net.pelvevik.androidcolocator.coloring.AppColoringManager getAppColoringManager() {
+        net.pelvevik.androidcolocator.coloring.AppColoringManager appColoringManager = this.appColoringManager;
         if (appColoringManager != null) {
             return appColoringManager;
         }
-        j.t("appColoringManager");
+        Intrinsics.throwUninitializedPropertyAccessException("appColoringManager");
         throw null;
     }
 
-    protected final net.pelvevik.androidcolocator.lc.a getCurrentColoring() {
-        return getAppColoringManager().g();
+    protected final net.pelvevik.androidcolocator.theme.Coloring getCurrentColoring() {
+        return getAppColoringManager().getColoring();
     }
 
     protected final FirebaseAnalytics getFirebaseAnalytics() {
@@ -143,7 +147,7 @@ public abstract class BaseFragment<S extends k0, VM extends BaseEventViewModel<S
         if (firebaseAnalytics != null) {
             return firebaseAnalytics;
         }
-        j.t("firebaseAnalytics");
+        Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
         throw null;
     }
 
@@ -164,7 +168,7 @@ public abstract class BaseFragment<S extends k0, VM extends BaseEventViewModel<S
         if (state != null) {
             return state;
         }
-        j.t("state");
+        Intrinsics.throwUninitializedPropertyAccessException("state");
         throw null;
     }
 
@@ -172,20 +176,20 @@ public abstract class BaseFragment<S extends k0, VM extends BaseEventViewModel<S
         return (VM) viewModelLazy.getValue();
     }
 
-    protected final net.pelvevik.androidcolocator.xc.a getViewModelFactory() {
-        net.pelvevik.androidcolocator.xc.a viewModelFactory = this.viewModelFactory;
+    protected final net.pelvevik.androidcolocator.viewmodel.ViewModelFactory getViewModelFactory() {
+        net.pelvevik.androidcolocator.viewmodel.ViewModelFactory viewModelFactory = this.viewModelFactory;
         if (viewModelFactory != null) {
             return viewModelFactory;
         }
-        j.t("viewModelFactory");
+        Intrinsics.throwUninitializedPropertyAccessException("viewModelFactory");
         throw null;
     }
 
     /**
      * Null when the host activity is not an MvvmActivity.
      */
-    protected Toolbar d0() {
-        FragmentActivity lifecycleActivity = getLifecycleActivity();
+    public Toolbar getToolbar() {
+        FragmentActivity lifecycleActivity = getActivity();
         return (lifecycleActivity instanceof MvvmActivity ? (MvvmActivity)lifecycleActivity : null) !=
                 null ? ((MvvmActivity)lifecycleActivity).getToolbar() : null;
     }
@@ -193,28 +197,28 @@ public abstract class BaseFragment<S extends k0, VM extends BaseEventViewModel<S
     /**
      * Passes the exception to the host activity, if it is a {@link MvvmActivity}.
      */
-    protected final void showException(net.pelvevik.androidcolocator.lb.d exception) {
-        j.h(exception, "exception");
-        FragmentActivity lifecycleActivity = getLifecycleActivity();
+    protected final void showException(AppError exception) {
+        Intrinsics.checkNotNullParameter(exception, "exception");
+        FragmentActivity lifecycleActivity = getActivity();
         MvvmActivity mvvmActivity = lifecycleActivity instanceof MvvmActivity ? (MvvmActivity)lifecycleActivity : null;
         if (mvvmActivity != null) {
             mvvmActivity.showError(exception, getViewModel().getEventIdOrNull());
         }
     }
 
-    protected void onColoringChanged(net.pelvevik.androidcolocator.lc.a coloring) {
-        j.h(coloring, "coloring");
-        // Only fragments that are also f0 get toolbar recoloring. d0 is looked up separately for
+    protected void onColoringChanged(net.pelvevik.androidcolocator.theme.Coloring coloring) {
+        Intrinsics.checkNotNullParameter(coloring, "coloring");
+        // Only fragments that are also ToolbarHost get toolbar recoloring. getToolbar is looked up separately for
         // each step, and a null toolbar skips only that step.
-        if (this instanceof f0) {
-            f0 toolbarHost = (f0)this;
-            Toolbar toolbar = toolbarHost.d0();
+        if (this instanceof ToolbarHost) {
+            ToolbarHost toolbarHost = (ToolbarHost)this;
+            Toolbar toolbar = toolbarHost.getToolbar();
             if (toolbar != null) {
-                toolbar.setTitleTextColor(coloring.e());
+                toolbar.setTitleTextColor(coloring.getTextColor());
             }
-            Toolbar toolbar1 = toolbarHost.d0();
+            Toolbar toolbar1 = toolbarHost.getToolbar();
             if (toolbar1 != null) {
-                net.pelvevik.androidcolocator.bd.d.a(toolbar1, coloring);
+                net.pelvevik.androidcolocator.ui.ViewColoringKt.applyColoring(toolbar1, coloring);
             }
             return;
         }
@@ -230,9 +234,9 @@ public abstract class BaseFragment<S extends k0, VM extends BaseEventViewModel<S
     /**
      * Injects the ViewModel.
      */
-    public final void injectViewModel(j0 viewModelInjector) {
-        j.h(viewModelInjector, "viewModelInjector");
-        viewModelInjector.a(getViewModel());
+    public final void injectViewModel(ViewModelInitializer viewModelInjector) {
+        Intrinsics.checkNotNullParameter(viewModelInjector, "viewModelInjector");
+        viewModelInjector.initialize(getViewModel());
     }
 
     protected final boolean isNavigationAvailable() {
@@ -245,7 +249,7 @@ public abstract class BaseFragment<S extends k0, VM extends BaseEventViewModel<S
      * Returns false unless the host activity is a {@link MvvmActivity}.
      */
     protected final boolean hostHandlesState() {
-        FragmentActivity lifecycleActivity = getLifecycleActivity();
+        FragmentActivity lifecycleActivity = getActivity();
         return (lifecycleActivity instanceof MvvmActivity ? (MvvmActivity)lifecycleActivity : null) !=
                 null ? ((MvvmActivity)lifecycleActivity).requireLogin(getViewModel().getEventIdOrNull()) : false;
     }
@@ -254,9 +258,9 @@ public abstract class BaseFragment<S extends k0, VM extends BaseEventViewModel<S
      * Returns false unless the host activity is a {@link MvvmActivity}.
      */
     protected final boolean hostHandlesException() {
-        FragmentActivity lifecycleActivity = getLifecycleActivity();
+        FragmentActivity lifecycleActivity = getActivity();
         return (lifecycleActivity instanceof MvvmActivity ? (MvvmActivity)lifecycleActivity : null) !=
-                null ? ((MvvmActivity)lifecycleActivity).handlesException(getViewModel().getEventId()) : false;
+                null ? ((MvvmActivity)lifecycleActivity).requestRegistrationIfNeeded(getViewModel().getEvent()) : false;
     }
 
     /**
@@ -265,7 +269,7 @@ public abstract class BaseFragment<S extends k0, VM extends BaseEventViewModel<S
     public abstract void onRenderState(S state);
 
     protected final void setState(S state) {
-        j.h(state, "<set-?>");
+        Intrinsics.checkNotNullParameter(state, "<set-?>");
         this.state = state;
     }
 
@@ -273,20 +277,20 @@ public abstract class BaseFragment<S extends k0, VM extends BaseEventViewModel<S
      * Override this to provide your own user feedback.
      */
     public void showErrorMessage(String errorMessage) {
-        j.h(errorMessage, "errorMessage");
+        Intrinsics.checkNotNullParameter(errorMessage, "errorMessage");
         // Without a context the message is dropped.
         Context context = getContext();
         if (context != null) {
-            c0.h0(context, errorMessage, 0, 2, null);
+            ViewExtensionsKt.showToastText(context, errorMessage, Toast.LENGTH_SHORT);
         }
     }
 
     @Override
     public void onAttach(Context context) {
-        j.h(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Runs before super.onAttach, so its work on this fragment is done before the base attach
         // steps.
-        net.pelvevik.androidcolocator.wh.a.b(this);
+        dagger.android.support.AndroidSupportInjection.inject(this);
         super.onAttach(context);
     }
 
@@ -336,83 +340,83 @@ public abstract class BaseFragment<S extends k0, VM extends BaseEventViewModel<S
     public void onDestroy() {
         // Disposed and completed before super.onDestroy. viewDisposables is disposed again so
         // entries added after the last onDestroyView are not left.
-        destroyDisposables.d();
-        viewDisposables.d();
+        destroyDisposables.clear();
+        viewDisposables.clear();
         stateSubject.onComplete();
         super.onDestroy();
     }
 
     @Override
     public void onDestroyView() {
-        viewDisposables.d();
+        viewDisposables.clear();
         super.onDestroyView();
     }
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        j.h(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         // These registrations run on every onViewCreated, so a recreated view registers all three
         // observers again, each time with the fragment itself as the first argument.
-        final class ColoringObserver extends net.pelvevik.androidcolocator.ok.k
-                implements net.pelvevik.androidcolocator.nk.l {
+        final class ColoringObserver extends kotlin.jvm.internal.Lambda
+                implements kotlin.jvm.functions.Function1 {
             ColoringObserver() {
                 super(1);
             }
 
-            public final void onColoring(net.pelvevik.androidcolocator.lc.a it) {
-                j.h(it, "it");
+            public final void onColoring(net.pelvevik.androidcolocator.theme.Coloring it) {
+                Intrinsics.checkNotNullParameter(it, "it");
                 // Applied at once, not posted, because the view exists by this point.
                 onColoringChanged(it);
             }
 
             @Override
             public Object invoke(Object o) {
-                onColoring((net.pelvevik.androidcolocator.lc.a) o);
-                return x.a;
+                onColoring((net.pelvevik.androidcolocator.theme.Coloring) o);
+                return Unit.INSTANCE;
             }
         }
-        getAppColoringManager().f().t(this, new ColoringObserver());
-        final class ExceptionObserver extends net.pelvevik.androidcolocator.ok.k
-                implements net.pelvevik.androidcolocator.nk.l {
+        getAppColoringManager().getColoringLiveData().observeNonNull(this, new ColoringObserver());
+        final class ExceptionObserver extends kotlin.jvm.internal.Lambda
+                implements kotlin.jvm.functions.Function1 {
             ExceptionObserver() {
                 super(1);
             }
 
-            public final void onException(net.pelvevik.androidcolocator.lb.d it) {
-                j.h(it, "it");
+            public final void onException(AppError it) {
+                Intrinsics.checkNotNullParameter(it, "it");
                 showException(it);
             }
 
             @Override
             public Object invoke(Object o) {
-                onException((net.pelvevik.androidcolocator.lb.d) o);
-                return x.a;
+                onException((AppError) o);
+                return Unit.INSTANCE;
             }
         }
-        getViewModel().getErrorState().t(this, new ExceptionObserver());
-        final class StateObserver extends net.pelvevik.androidcolocator.ok.k
-                implements net.pelvevik.androidcolocator.nk.l {
+        getViewModel().getErrorState().observeNonNull(this, new ExceptionObserver());
+        final class StateObserver extends kotlin.jvm.internal.Lambda
+                implements kotlin.jvm.functions.Function1 {
             StateObserver() {
                 super(1);
             }
 
             public final void onState(S it) {
-                j.h(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 // The state reaches stateSubject before rendering, so subscribers still get it if
                 // rendering throws.
-                stateSubject.c(it);
+                stateSubject.onNext(it);
                 dispatchState(BaseFragment.this, it);
             }
 
             @Override
             public Object invoke(Object o) {
-                onState((S) (k0) o);
-                return x.a;
+                onState((S) (ViewState) o);
+                return Unit.INSTANCE;
             }
         }
-        getViewModel().getStateLiveData().t(this, new StateObserver());
-        FragmentActivity lifecycleActivity = getLifecycleActivity();
+        getViewModel().getStateLiveData().observeNonNull(this, new StateObserver());
+        FragmentActivity lifecycleActivity = getActivity();
         // The screen is reported only when there is a host activity and a non-null screen name.
         if (lifecycleActivity == null) {
             return;
@@ -428,10 +432,10 @@ public abstract class BaseFragment<S extends k0, VM extends BaseEventViewModel<S
      * Shows the state's error message, if any, stores the state and renders it.
      */
     private void renderState(S state) {
-        net.pelvevik.androidcolocator.xm.a.a(j.n("Rendering state: ", state));
+        timber.log.Timber.d(Intrinsics.stringPlus("Rendering state: ", state));
         // Order matters: error message, then setState, then onRenderState, so getState works
         // inside onRenderState. A re-delivered state with the same error shows it again.
-        String error = state.a();
+        String error = state.getErrorMessage();
         if (error != null) {
             showErrorMessage(error);
         }
@@ -439,11 +443,11 @@ public abstract class BaseFragment<S extends k0, VM extends BaseEventViewModel<S
         onRenderState(state);
     }
 
-    public static final net.pelvevik.androidcolocator.pj.a getStateSubject(BaseFragment fragment) {
+    public static final io.reactivex.rxjava3.subjects.BehaviorSubject getStateSubject(BaseFragment fragment) {
         return fragment.stateSubject;
     }
 
-    public static final void dispatchState(BaseFragment fragment, k0 state) {
+    public static final void dispatchState(BaseFragment fragment, ViewState state) {
         fragment.renderState(state);
     }
 }

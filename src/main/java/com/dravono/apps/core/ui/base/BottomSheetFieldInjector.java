@@ -1,16 +1,16 @@
 package com.dravono.apps.core.ui.base;
 
-import net.pelvevik.androidcolocator.base.j0;
-import net.pelvevik.androidcolocator.base.k0;
+import net.pelvevik.androidcolocator.base.ViewModelInitializer;
+import net.pelvevik.androidcolocator.base.ViewState;
 
-public final class BottomSheetFieldInjector<S extends k0, VM extends BaseEventViewModel<S>> {
-    public static <S extends k0, VM extends BaseEventViewModel<S>> void injectAppColoringManager(BaseBottomSheetFragment<S, VM> fragment, net.pelvevik.androidcolocator.lc.c appColoringManager) {
+public final class BottomSheetFieldInjector<S extends ViewState, VM extends BaseEventViewModel<S>> {
+    public static <S extends ViewState, VM extends BaseEventViewModel<S>> void injectAppColoringManager(BaseBottomSheetFragment<S, VM> fragment, net.pelvevik.androidcolocator.coloring.AppColoringManager appColoringManager) {
         fragment.appColoringManager = appColoringManager;
     }
 
-    public static <S extends k0, VM extends BaseEventViewModel<S>> void injectViewModelInjector(
+    public static <S extends ViewState, VM extends BaseEventViewModel<S>> void injectViewModelInjector(
             BaseBottomSheetFragment<S, VM> fragment,
-            j0 viewModelInjector
+            ViewModelInitializer viewModelInjector
     ) {
         // injectViewModel reads getViewModel(), which may run createViewModel through
         // ViewModelCreator. Any field that createViewModel reads, such as viewModelFactory, must
@@ -18,9 +18,9 @@ public final class BottomSheetFieldInjector<S extends k0, VM extends BaseEventVi
         fragment.injectViewModel(viewModelInjector);
     }
 
-    public static <S extends k0, VM extends BaseEventViewModel<S>> void injectViewModelFactory(
+    public static <S extends ViewState, VM extends BaseEventViewModel<S>> void injectViewModelFactory(
             BaseBottomSheetFragment<S, VM> fragment,
-            net.pelvevik.androidcolocator.xc.a viewModelFactory
+            net.pelvevik.androidcolocator.viewmodel.ViewModelFactory viewModelFactory
     ) {
         fragment.viewModelFactory = viewModelFactory;
     }

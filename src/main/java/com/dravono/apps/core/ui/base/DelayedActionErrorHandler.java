@@ -1,15 +1,15 @@
 package com.dravono.apps.core.ui.base;
 
-import net.pelvevik.androidcolocator.ck.x;
-import net.pelvevik.androidcolocator.nk.l;
-import net.pelvevik.androidcolocator.ok.j;
-import net.pelvevik.androidcolocator.ok.k;
-import net.pelvevik.androidcolocator.xm.a;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import timber.log.Timber;
 
 /**
  * Error callback for postDelayedAction. A failure is logged and the action is not run.
  */
-final class DelayedActionErrorHandler extends k implements l {
+final class DelayedActionErrorHandler extends Lambda implements Function1 {
     public static final DelayedActionErrorHandler INSTANCE = new DelayedActionErrorHandler();
 
     DelayedActionErrorHandler() {
@@ -17,13 +17,13 @@ final class DelayedActionErrorHandler extends k implements l {
     }
 
     public final void handle(Throwable evaluationValue) {
-        j.h(evaluationValue, "it");
-        a.b("Error when posting a delayed action", evaluationValue);
+        Intrinsics.checkNotNullParameter(evaluationValue, "it");
+        Timber.e("Error when posting a delayed action", evaluationValue);
     }
 
     @Override
     public Object invoke(Object evaluationValue) {
         handle((Throwable) evaluationValue);
-        return x.a;
+        return Unit.INSTANCE;
     }
 }

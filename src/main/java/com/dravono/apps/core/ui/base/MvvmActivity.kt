@@ -1,5 +1,6 @@
 package com.dravono.apps.core.ui.base
 
+import com.dravono.apps.android.confex.R
 import android.animation.ValueAnimator
 import android.content.Context
 import android.content.pm.PackageManager
@@ -24,28 +25,28 @@ import com.dravono.apps.data.SessionMode
 import javax.inject.Inject
 import net.pelvevik.androidcolocator.auth.AccessRepository
 import net.pelvevik.androidcolocator.coloring.AppColoringManager
-import net.pelvevik.androidcolocator.coloring.Coloring
+import net.pelvevik.androidcolocator.theme.Coloring
 import net.pelvevik.androidcolocator.config.AppConfig2
 import net.pelvevik.androidcolocator.common.IntentFactory
-import net.pelvevik.androidcolocator.common.StringRes
 import net.pelvevik.androidcolocator.dialogs.AnimatedDialogFragment
-import net.pelvevik.androidcolocator.disposables.Disposable
-import net.pelvevik.androidcolocator.disposables.DisposableBag
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable as DisposableBag
 import net.pelvevik.androidcolocator.errors.AppError
 import net.pelvevik.androidcolocator.errors.LoginRequiredError
 import net.pelvevik.androidcolocator.errors.RegistrationRequiredError
-import net.pelvevik.androidcolocator.injection.AndroidInjection
-import net.pelvevik.androidcolocator.injection.DispatchingInjector
-import net.pelvevik.androidcolocator.injection.HasInjector
-import net.pelvevik.androidcolocator.injection.Injector
+import dagger.android.AndroidInjection
+import dagger.android.DispatchingAndroidInjector as DispatchingInjector
+import dagger.android.HasAndroidInjector as HasInjector
+import dagger.android.AndroidInjector as Injector
 import net.pelvevik.androidcolocator.logging.Logger
 import net.pelvevik.androidcolocator.base.NotificationNavigator
 import net.pelvevik.androidcolocator.base.ViewModelInitializer
 import net.pelvevik.androidcolocator.base.ViewState
 import net.pelvevik.androidcolocator.notification.IncomingVideoNotification
 import net.pelvevik.androidcolocator.notification.Notification
-import net.pelvevik.androidcolocator.rx.subscribeOnSuccess
-import net.pelvevik.androidcolocator.ui.SetupProvider
+import io.reactivex.rxjava3.kotlin.subscribeBy as subscribeOnSuccess
+import net.pelvevik.androidcolocator.ui.ScreenConfig
+import net.pelvevik.androidcolocator.viewmodel.ViewModelFactory
 import net.pelvevik.androidcolocator.ui.showToast
 import net.pelvevik.androidcolocator.ui.showToastText
 import net.pelvevik.androidcolocator.ui.tintSearchViewText
@@ -162,14 +163,14 @@ abstract class MvvmActivity<S : ViewState, VM : BaseEventViewModel<S>> : AppComp
 
         val registrationUrl = event.registrationUrl
         val registrationMessage =
-            getString(if (event.isAdmin) StringRes.registration_admin_alert_message else StringRes.registration_alert_message)
+            getString(if (event.isAdmin) R.string.registration_admin_alert_message else R.string.registration_alert_message)
         val registrationButton =
-            getString(if (event.isAdmin) StringRes.join_event_activity_title else StringRes.common_register)
+            getString(if (event.isAdmin) R.string.join_event_activity_title else R.string.common_register)
 
-        AnimatedDialogFragment.Factory.newInstance(
-            title = getString(StringRes.registration_alert_title),
-            message = registrationMessage,
-            actionText = registrationButton
+        AnimatedDialogFragment.FACTORY.newInstance(
+            getString(R.string.registration_alert_title),
+            registrationMessage,
+            registrationButton
         ).apply {
             setActionListener {
                 onRegistrationConfirmed(event, registrationUrl)
@@ -206,10 +207,10 @@ abstract class MvvmActivity<S : ViewState, VM : BaseEventViewModel<S>> : AppComp
     private fun showLoginDialog(
         chatUrl: String?
     ) {
-        AnimatedDialogFragment.Factory.newInstance(
-            title = getString(StringRes.login_alert_title),
-            message = getString(StringRes.login_alert_description),
-            actionText = getString(StringRes.common_login)
+        AnimatedDialogFragment.FACTORY.newInstance(
+            getString(R.string.login_alert_title),
+            getString(R.string.login_alert_description),
+            getString(R.string.common_login)
         ).apply {
             setActionListener {
                 onLoginConfirmed(chatUrl)
@@ -339,7 +340,7 @@ abstract class MvvmActivity<S : ViewState, VM : BaseEventViewModel<S>> : AppComp
         // gets just the tap listener, and the two kinds pass different autoDismiss values.
         val isMeetingsNotification = notification is IncomingVideoNotification
         val nullButtonText: String? = if (isMeetingsNotification) {
-            getString(StringRes.notification_accept)
+            getString(R.string.notification_accept)
         } else {
             null
         }
@@ -354,7 +355,7 @@ abstract class MvvmActivity<S : ViewState, VM : BaseEventViewModel<S>> : AppComp
             null
         }
         val cancelText: String? = if (isMeetingsNotification) {
-            getString(StringRes.notification_dismiss)
+            getString(R.string.notification_dismiss)
         } else {
             null
         }
@@ -391,7 +392,7 @@ abstract class MvvmActivity<S : ViewState, VM : BaseEventViewModel<S>> : AppComp
     open fun showErrorMessage(
         errorMessage: String
     ) {
-        showToastText(this, errorMessage)
+        showToastText(errorMessage)
     }
 
     fun requestRegistrationIfNeeded(
@@ -421,7 +422,7 @@ abstract class MvvmActivity<S : ViewState, VM : BaseEventViewModel<S>> : AppComp
 
     protected fun Disposable.addDisposable(): Disposable = apply { disposables.add(this) }
 
-    override fun getInjector(): Injector<Any> {
+    override fun androidInjector(): Injector<Any> {
         return injector
     }
 
@@ -454,7 +455,7 @@ abstract class MvvmActivity<S : ViewState, VM : BaseEventViewModel<S>> : AppComp
         viewModel.errorState.observe(this) { showError(it, null) }
 
         //Observe log out
-        accessRepository.loggedOutObservable.firstElement()
+        accessRepository.observeLoggedOut().firstElement()
             .subscribeOnSuccess(onSuccess = this::onLoggedOut)
             .addDisposable()
     }
@@ -471,7 +472,7 @@ abstract class MvvmActivity<S : ViewState, VM : BaseEventViewModel<S>> : AppComp
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         val searchView = item.actionView as? SearchView
         searchView?.run {
-            tintSearchViewText(this, appColoringManager.coloring.defaultColor)
+            tintSearchViewText(appColoringManager.coloring.defaultColor)
         }
 
         return when (item.itemId) {
@@ -509,7 +510,7 @@ abstract class MvvmActivity<S : ViewState, VM : BaseEventViewModel<S>> : AppComp
         super.onResume()
         if (showMessageOnResume) {
             showMessageOnResume = false
-            showToast(this, StringRes.registration_success, Toast.LENGTH_LONG)
+            showToast(R.string.registration_success, Toast.LENGTH_LONG)
         }
     }
 
@@ -525,13 +526,13 @@ abstract class MvvmActivity<S : ViewState, VM : BaseEventViewModel<S>> : AppComp
     }
 
     /**
-     * The application context must implement SetupProvider, or this cast throws
+     * The application context must implement ScreenConfig, or this cast throws
      * ClassCastException. The base context is wrapped before being attached.
      */
     override fun attachBaseContext(newBase: Context?) {
         if (newBase == null) return
-        val setupProvider = newBase.applicationContext as SetupProvider
-        super.attachBaseContext(setupProvider.actionItem.wrap(newBase))
+        val setupProvider = newBase.applicationContext as ScreenConfig
+        super.attachBaseContext(setupProvider.scanRepository.localizeContext(newBase))
     }
 
     /**
@@ -608,7 +609,7 @@ abstract class MvvmActivity<S : ViewState, VM : BaseEventViewModel<S>> : AppComp
      * screen.
      */
     protected open fun onLoggedOut(isLoggedOut: Boolean) {
-        accessRepository.clearSession()
+        accessRepository.clearAppData()
         startActivity(if (isLoggedOut) coreUINavigator.newHomeIntent(this) else coreUINavigator.newSettingsIntent(
             this
         ))

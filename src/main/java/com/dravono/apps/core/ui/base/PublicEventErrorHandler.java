@@ -1,16 +1,16 @@
 package com.dravono.apps.core.ui.base;
 
-import net.pelvevik.androidcolocator.ck.x;
-import net.pelvevik.androidcolocator.nk.l;
-import net.pelvevik.androidcolocator.ok.j;
-import net.pelvevik.androidcolocator.ok.k;
-import net.pelvevik.androidcolocator.xm.a;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import timber.log.Timber;
 
 /**
  * Error callback for joinPublicEvent. Failures are logged only, and the join success steps are
  * skipped.
  */
-final class PublicEventErrorHandler extends k implements l {
+final class PublicEventErrorHandler extends Lambda implements Function1 {
     public static final PublicEventErrorHandler INSTANCE = new PublicEventErrorHandler();
 
     PublicEventErrorHandler() {
@@ -18,13 +18,13 @@ final class PublicEventErrorHandler extends k implements l {
     }
 
     public final void handle(Throwable evaluationValue) {
-        j.h(evaluationValue, "it");
-        a.d(evaluationValue, "Error registering for the public event ");
+        Intrinsics.checkNotNullParameter(evaluationValue, "it");
+        Timber.e(evaluationValue, "Error registering for the public event ");
     }
 
     @Override
     public Object invoke(Object evaluationValue) {
         handle((Throwable) evaluationValue);
-        return x.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,16 +1,16 @@
 package com.dravono.apps.core.ui.base;
 
-import net.pelvevik.androidcolocator.ck.x;
-import net.pelvevik.androidcolocator.nk.l;
-import net.pelvevik.androidcolocator.ok.j;
-import net.pelvevik.androidcolocator.ok.k;
-import net.pelvevik.androidcolocator.xm.a;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import timber.log.Timber;
 
 /**
  * Error callback for the selected event id subscription in subscribeToUpdates. Errors are only
  * logged, and eventId keeps its last value.
  */
-final class SelectedEventIdErrorHandler extends k implements l {
+final class SelectedEventIdErrorHandler extends Lambda implements Function1 {
     public static final SelectedEventIdErrorHandler INSTANCE = new SelectedEventIdErrorHandler();
 
     SelectedEventIdErrorHandler() {
@@ -18,13 +18,13 @@ final class SelectedEventIdErrorHandler extends k implements l {
     }
 
     public final void handle(Throwable evaluationValue) {
-        j.h(evaluationValue, "it");
-        a.d(evaluationValue, "Error subscribing for currently selected event id");
+        Intrinsics.checkNotNullParameter(evaluationValue, "it");
+        Timber.e(evaluationValue, "Error subscribing for currently selected event id");
     }
 
     @Override
     public Object invoke(Object evaluationValue) {
         handle((Throwable) evaluationValue);
-        return x.a;
+        return Unit.INSTANCE;
     }
 }

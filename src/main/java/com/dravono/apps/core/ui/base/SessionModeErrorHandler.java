@@ -1,16 +1,16 @@
 package com.dravono.apps.core.ui.base;
 
-import net.pelvevik.androidcolocator.ck.x;
-import net.pelvevik.androidcolocator.nk.l;
-import net.pelvevik.androidcolocator.ok.j;
-import net.pelvevik.androidcolocator.ok.k;
-import net.pelvevik.androidcolocator.xm.a;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import timber.log.Timber;
 
 /**
  * Error callback for the session mode subscription made in init. Errors are only logged, so the
  * stored session mode keeps its last value.
  */
-final class SessionModeErrorHandler extends k implements l {
+final class SessionModeErrorHandler extends Lambda implements Function1 {
     public static final SessionModeErrorHandler INSTANCE = new SessionModeErrorHandler();
 
     SessionModeErrorHandler() {
@@ -18,13 +18,13 @@ final class SessionModeErrorHandler extends k implements l {
     }
 
     public final void handle(Throwable evaluationValue) {
-        j.h(evaluationValue, "it");
-        a.d(evaluationValue, "Error subscribing for session mode");
+        Intrinsics.checkNotNullParameter(evaluationValue, "it");
+        Timber.e(evaluationValue, "Error subscribing for session mode");
     }
 
     @Override
     public Object invoke(Object evaluationValue) {
         handle((Throwable) evaluationValue);
-        return x.a;
+        return Unit.INSTANCE;
     }
 }

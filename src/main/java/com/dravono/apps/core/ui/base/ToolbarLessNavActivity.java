@@ -1,5 +1,6 @@
 package com.dravono.apps.core.ui.base;
 
+import com.dravono.apps.android.confex.R;
 import android.os.Bundle;
 
 import androidx.appcompat.widget.Toolbar;
@@ -9,37 +10,36 @@ import androidx.lifecycle.OnLifecycleEvent;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
-import net.pelvevik.androidcolocator.base.f0;
-import net.pelvevik.androidcolocator.base.k0;
-import net.pelvevik.androidcolocator.common.l;
-import net.pelvevik.androidcolocator.y1.g;
+import net.pelvevik.androidcolocator.base.ToolbarHost;
+import net.pelvevik.androidcolocator.base.ViewState;
+import androidx.lifecycle.LifecycleObserver;
 
 /**
  * The content is a NavHostFragment, and the toolbar comes from the current destination fragment,
  * not from the activity layout.
  */
-public abstract class ToolbarLessNavActivity<S extends k0, VM extends BaseEventViewModel<S>>
-        extends MvvmActivity<S, VM> implements g {
+public abstract class ToolbarLessNavActivity<S extends ViewState, VM extends BaseEventViewModel<S>>
+        extends MvvmActivity<S, VM> implements LifecycleObserver {
     private Bundle startArgs;
     private Toolbar toolbar;
     private Fragment currentFragment;
     private boolean fragmentReady;
-    private final int layoutId = l.b;
+    private final int layoutId = R.layout.common_l_b;
 
     /**
-     * An f0 fragment's d0() becomes both the support action bar and the stored toolbar. Any other
+     * A ToolbarHost fragment's getToolbar() becomes both the support action bar and the stored toolbar. Any other
      * fragment, or null, clears both.
      */
     private void updateToolbar(Fragment fragment) {
         Toolbar newToolbar;
-        if (fragment instanceof f0) {
-            f0 host = (f0) fragment;
-            if ((Object) getSupportActionBar() == host.d0()) {
+        if (fragment instanceof ToolbarHost) {
+            ToolbarHost host = (ToolbarHost) fragment;
+            if ((Object) getSupportActionBar() == host.getToolbar()) {
                 return;
             }
-            setSupportActionBar(host.d0());
-            setToolbar(host.d0());
-            newToolbar = host.d0();
+            setSupportActionBar(host.getToolbar());
+            setToolbar(host.getToolbar());
+            newToolbar = host.getToolbar();
         } else {
             newToolbar = null;
             setSupportActionBar(null);
@@ -49,8 +49,8 @@ public abstract class ToolbarLessNavActivity<S extends k0, VM extends BaseEventV
     }
 
     @Override
-    public boolean P() {
-        return getNavController().u() || super.P();
+    public boolean onSupportNavigateUp() {
+        return getNavController().navigateUp() || super.onSupportNavigateUp();
     }
 
     public int getLayoutId() {
@@ -60,7 +60,7 @@ public abstract class ToolbarLessNavActivity<S extends k0, VM extends BaseEventV
     public final NavController getNavController() {
         // Uses the same container id that setupNavHost puts the host into, so it works only after
         // that transaction has committed.
-        return net.pelvevik.androidcolocator.c2.b.a(this, net.pelvevik.androidcolocator.xb.j.U);
+        return androidx.navigation.Navigation.findNavController(this, R.id.xb_j_U);
     }
 
     protected abstract int getNavGraphId();
@@ -75,13 +75,13 @@ public abstract class ToolbarLessNavActivity<S extends k0, VM extends BaseEventV
      */
     protected final void setupNavHost() {
         NavHostFragment host = NavHostFragment.create(getNavGraphId(), getStartArgs());
-        getSupportFragmentManager().n().r(net.pelvevik.androidcolocator.xb.j.U, host).w(host)
+        getSupportFragmentManager().beginTransaction().replace(R.id.xb_j_U, host).setPrimaryNavigationFragment(host)
                 .runOnCommit(() -> {
                     // Follow every navigation inside the host, then handle the initial destination
                     host.getChildFragmentManager().addOnBackStackChangedListener(
                             () -> onFragmentChanged(host.getChildFragmentManager().getPrimaryNavigationFragment()));
                     onFragmentChanged(host.getChildFragmentManager().getPrimaryNavigationFragment());
-                }).i();
+                }).commit();
     }
 
     public void onFragmentChanged(Fragment fragment) {
@@ -99,14 +99,14 @@ public abstract class ToolbarLessNavActivity<S extends k0, VM extends BaseEventV
         if (previous != null) {
             Lifecycle lifecycle = previous.getLifecycle();
             if (lifecycle != null) {
-                lifecycle.c(this);
+                lifecycle.removeObserver(this);
             }
         }
         this.currentFragment = fragment;
         if (fragment != null) {
             Lifecycle lifecycle = fragment.getLifecycle();
             if (lifecycle != null) {
-                lifecycle.a(this);
+                lifecycle.addObserver(this);
             }
         }
     }

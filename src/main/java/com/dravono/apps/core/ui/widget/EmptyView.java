@@ -1,5 +1,6 @@
 package com.dravono.apps.core.ui.widget;
 
+import com.dravono.apps.android.confex.R;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
@@ -10,11 +11,8 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import net.pelvevik.androidcolocator.functions.Function0;
-import net.pelvevik.androidcolocator.lang.Unit;
-import net.pelvevik.androidcolocator.common.Layout;
-import net.pelvevik.androidcolocator.res.Styleable;
-import net.pelvevik.androidcolocator.common.ViewIds;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 import net.pelvevik.androidcolocator.theme.Coloring;
 import net.pelvevik.androidcolocator.ui.ViewExtensionsKt;
 import net.pelvevik.androidcolocator.util.StringUtils;
@@ -35,25 +33,25 @@ public final class EmptyView extends FrameLayout {
 
         // Must run before the setters below, because each of them looks up a child view by id from
         // this inflated layout.
-        ViewExtensionsKt.inflate(this, Layout.view_empty, true);
+        ViewExtensionsKt.inflate(this, R.layout.view_empty, true);
 
         TypedArray typedArray = context.getTheme().obtainStyledAttributes(
-            attrs, Styleable.EmptyView, defStyle, 0);
+            attrs, R.styleable.EmptyView, defStyle, 0);
 
         // Recycling in finally returns the TypedArray even if one of the setters throws.
         try{
-            setTitle(typedArray.getString(Styleable.EmptyView_title));
-            setMessage(typedArray.getString(Styleable.EmptyView_message));
+            setTitle(typedArray.getString(R.styleable.EmptyView_title));
+            setMessage(typedArray.getString(R.styleable.EmptyView_message));
             // A missing actionText attribute gives null, which hides the action button.
-            setActionText(typedArray.getString(Styleable.EmptyView_actionText));
-            setImageDrawable(typedArray.getDrawable(Styleable.EmptyView_image));
+            setActionText(typedArray.getString(R.styleable.EmptyView_actionText));
+            setImageDrawable(typedArray.getDrawable(R.styleable.EmptyView_image));
         } finally {
             typedArray.recycle();
         }
 
         // The listener field is read on each click, so one set after construction still takes
         // effect; with no listener a click does nothing.
-        findViewById(ViewIds.actionButton).setOnClickListener(view -> onActionButtonClicked(this, view));
+        findViewById(R.id.actionButton).setOnClickListener(view -> onActionButtonClicked(this, view));
     }
 
     private static final void onActionButtonClicked(EmptyView this$0, View it) {
@@ -67,21 +65,21 @@ public final class EmptyView extends FrameLayout {
      * The coloring must not be null, since its accent color is read directly.
      */
     public final void setColoring(Coloring coloring) {
-        Button button = (Button) findViewById(ViewIds.actionButton);
+        Button button = (Button) findViewById(R.id.actionButton);
         button.setBackgroundTintList(ViewExtensionsKt.toColorStateList(coloring.getAccentColor()));
     }
 
     public final String getActionText() {
-        return StringUtils.nullIfEmpty(((Button) findViewById(ViewIds.actionButton))
+        return StringUtils.nullIfEmpty(((Button) findViewById(R.id.actionButton))
             .getText().toString());
     }
 
     public final Drawable getImageDrawable() {
-        return ((ImageView) findViewById(ViewIds.imageView)).getDrawable();
+        return ((ImageView) findViewById(R.id.imageView)).getDrawable();
     }
 
     public final String getMessage() {
-        TextView textView = (TextView) findViewById(ViewIds.messageView);
+        TextView textView = (TextView) findViewById(R.id.messageView);
         return textView.getText().toString();
     }
 
@@ -90,26 +88,26 @@ public final class EmptyView extends FrameLayout {
     }
 
     public final String getTitle() {
-        TextView textView = (TextView) findViewById(ViewIds.titleView);
+        TextView textView = (TextView) findViewById(R.id.titleView);
         return textView.getText().toString();
     }
 
     public final void setActionText(String value) {
-        Button button = (Button) findViewById(ViewIds.actionButton);
+        Button button = (Button) findViewById(R.id.actionButton);
         button.setText(value);
 
-        Button actionButton = (Button) findViewById(ViewIds.actionButton);
+        Button actionButton = (Button) findViewById(R.id.actionButton);
         // 0 is VISIBLE and 8 is GONE. Only null hides the button, so an empty string leaves a
         // visible button with no text.
         actionButton.setVisibility(value != null ? 0 : 8);
     }
 
     public final void setImageDrawable(Drawable drawable) {
-        ((ImageView) findViewById(ViewIds.imageView)).setImageDrawable(drawable);
+        ((ImageView) findViewById(R.id.imageView)).setImageDrawable(drawable);
     }
 
     public final void setMessage(String value) {
-        TextView textView = (TextView) findViewById(ViewIds.messageView);
+        TextView textView = (TextView) findViewById(R.id.messageView);
         textView.setText((CharSequence) value);
     }
 
@@ -118,7 +116,7 @@ public final class EmptyView extends FrameLayout {
     }
 
     public final void setTitle(String value) {
-        TextView textView = (TextView) findViewById(ViewIds.titleView);
+        TextView textView = (TextView) findViewById(R.id.titleView);
         textView.setText((CharSequence) value);
     }
 }

@@ -1,5 +1,6 @@
 package com.dravono.apps.core.ui.widget;
 
+import com.dravono.apps.android.confex.R;
 import android.content.Context;
 import android.text.method.LinkMovementMethod;
 import android.util.AttributeSet;
@@ -10,9 +11,6 @@ import android.widget.LinearLayout;
 
 import kotlin.text.h;
 
-import net.pelvevik.androidcolocator.common.Layout;
-import net.pelvevik.androidcolocator.common.StringRes;
-import net.pelvevik.androidcolocator.common.ViewIds;
 import net.pelvevik.androidcolocator.ui.ViewColoringKt;
 
 /**
@@ -30,20 +28,20 @@ public final class ExpandableTextLayout extends LinearLayout implements Expandab
     public ExpandableTextLayout(final Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
 
-        String string = context.getString(StringRes.common_see_more);
+        String string = context.getString(R.string.common_see_more);
         this.seeMoreText = string;
 
-        String string2 = context.getString(StringRes.extend_description_label_text_show_less);
+        String string2 = context.getString(R.string.extend_description_label_text_show_less);
         this.showLessText = string2;
 
         setOrientation(VERTICAL);
-        LayoutInflater.from(context).inflate(Layout.layout_expandable_text, this, true);
+        LayoutInflater.from(context).inflate(R.layout.layout_expandable_text, this, true);
 
         // The text view may not be laid out yet here, so expandability is checked again from the
         // posted call below.
         updateButtonVisibility();
-        findViewById(ViewIds.switchButton).setOnClickListener(view -> onSeeMoreClicked(this, view));
-        ExpandableTextView textView = (ExpandableTextView) findViewById(ViewIds.textView);
+        findViewById(R.id.switchButton).setOnClickListener(view -> onSeeMoreClicked(this, view));
+        ExpandableTextView textView = (ExpandableTextView) findViewById(R.id.textView);
         textView.addOnExpandListener(this);
 
         // Runs later on the UI thread, by which time the text view may have been measured and its
@@ -65,16 +63,16 @@ public final class ExpandableTextLayout extends LinearLayout implements Expandab
     private final void updateButtonVisibility() {
         int visibility;
         Button button;
-        if (((ExpandableTextView) findViewById(ViewIds.textView)).isExpandable()) {
-            boolean t = ((ExpandableTextView) findViewById(ViewIds.textView)).isExpanded();
+        if (((ExpandableTextView) findViewById(R.id.textView)).isExpandable()) {
+            boolean t = ((ExpandableTextView) findViewById(R.id.textView)).isExpanded();
             // The label names the action a click performs: show less when expanded, see more when
             // collapsed.
             String string = t ? this.showLessText : this.seeMoreText;
-            ((ButtonUnderlined) findViewById(ViewIds.switchButton)).setText(string);
-            button = (ButtonUnderlined) findViewById(ViewIds.switchButton);
+            ((ButtonUnderlined) findViewById(R.id.switchButton)).setText(string);
+            button = (ButtonUnderlined) findViewById(R.id.switchButton);
             visibility = VISIBLE;
         } else {
-            button = (ButtonUnderlined) findViewById(ViewIds.switchButton);
+            button = (ButtonUnderlined) findViewById(R.id.switchButton);
             visibility = GONE;
         }
         button.setVisibility(visibility);
@@ -82,25 +80,25 @@ public final class ExpandableTextLayout extends LinearLayout implements Expandab
 
     @Override
     public void onExpanded(ExpandableTextView view) {
-        ((ButtonUnderlined) findViewById(ViewIds.switchButton)).setText(this.showLessText);
+        ((ButtonUnderlined) findViewById(R.id.switchButton)).setText(this.showLessText);
     }
 
     @Override
     public void onCollapsed(ExpandableTextView view) {
-        ((ButtonUnderlined) findViewById(ViewIds.switchButton)).setText(this.seeMoreText);
+        ((ButtonUnderlined) findViewById(R.id.switchButton)).setText(this.seeMoreText);
     }
 
     public final CharSequence getText() {
-        CharSequence text = ((ExpandableTextView) findViewById(ViewIds.textView)).getText();
+        CharSequence text = ((ExpandableTextView) findViewById(R.id.textView)).getText();
         return text;
     }
 
     public final ExpandableTextView getTv() {
-        return (ExpandableTextView) findViewById(ViewIds.textView);
+        return (ExpandableTextView) findViewById(R.id.textView);
     }
 
     public final void setTextColors(int i, int i2) {
-        ExpandableTextView textView = (ExpandableTextView) findViewById(ViewIds.textView);
+        ExpandableTextView textView = (ExpandableTextView) findViewById(R.id.textView);
         textView.setTextColor(i);
         textView.setLinkTextColor(i2);
     }
@@ -111,16 +109,16 @@ public final class ExpandableTextLayout extends LinearLayout implements Expandab
      */
     public final void toggleExpanded() {
         updateButtonVisibility();
-        ((ExpandableTextView) findViewById(ViewIds.textView)).toggle();
+        ((ExpandableTextView) findViewById(R.id.textView)).toggle();
     }
 
     public final void setSeeMorePressedColor(int i) {
-        ButtonUnderlined buttonUnderlined = (ButtonUnderlined) findViewById(ViewIds.switchButton);
+        ButtonUnderlined buttonUnderlined = (ButtonUnderlined) findViewById(R.id.switchButton);
         ViewColoringKt.tintTextView(buttonUnderlined, i);
     }
 
     public final void setText(CharSequence value) {
-        ExpandableTextView textView = (ExpandableTextView) findViewById(ViewIds.textView);
+        ExpandableTextView textView = (ExpandableTextView) findViewById(R.id.textView);
         textView.setText(value);
         // Must follow setText, since whether the text is expandable depends on the new text.
         updateButtonVisibility();

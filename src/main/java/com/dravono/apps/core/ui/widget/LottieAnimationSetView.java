@@ -1,16 +1,16 @@
 package com.dravono.apps.core.ui.widget;
 
+import com.dravono.apps.android.confex.R;
 import android.content.res.TypedArray;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import net.pelvevik.androidcolocator.collections.ArrayExtensions;
-import net.pelvevik.androidcolocator.collections.CollectionExtensions;
-import net.pelvevik.androidcolocator.lottie.Cancellable;
-import net.pelvevik.androidcolocator.lottie.LottieComposition;
-import net.pelvevik.androidcolocator.common.AttributeIds2;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import com.airbnb.lottie.Cancellable;
+import com.airbnb.lottie.LottieComposition;
 
 /**
  * LottieAnimationSetView plays a list of animations (lottie files) one after another and starts over
@@ -54,11 +54,11 @@ public final class LottieAnimationSetView extends com.airbnb.lottie.LottieAnimat
     public LottieAnimationSetView(android.content.Context context, android.util.AttributeSet set, int i) {
         super(context, set, i);
         this.compositionCache = new java.util.HashMap<>();
-        TypedArray a = context.getTheme().obtainStyledAttributes(set, AttributeIds2.LottieAnimationSetView, i, 0);
+        TypedArray a = context.getTheme().obtainStyledAttributes(set, R.styleable.LottieAnimationSetView, i, 0);
 
         try {
-            CharSequence[] textArray = a.getTextArray(AttributeIds2.LottieAnimationSetView_lottieSet);
-            this.setSet(textArray == null ? null : ArrayExtensions.toList(textArray));
+            CharSequence[] textArray = a.getTextArray(R.styleable.LottieAnimationSetView_lottieSet);
+            this.setSet(textArray == null ? null : ArraysKt.toList(textArray));
         } finally {
             a.recycle();
         }
@@ -111,7 +111,7 @@ public final class LottieAnimationSetView extends com.airbnb.lottie.LottieAnimat
             throw new IllegalStateException("You have to define lottie set!");
         } else {
             // Capacity is only a sizing hint for the list.
-            ArrayList<String> names = new ArrayList<>(CollectionExtensions.sizeOrDefault(places, 10));
+            ArrayList<String> names = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(places, 10));
             Iterator<? extends CharSequence> iterator = places.iterator();
 
             while (iterator.hasNext()) {

@@ -1,5 +1,6 @@
 package com.dravono.apps.core.ui.widget;
 
+import com.dravono.apps.android.confex.R;
 import android.content.res.TypedArray;
 import android.text.TextUtils;
 import android.widget.Button;
@@ -11,13 +12,10 @@ import com.daimajia.androidanimations.library.YoYo;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import net.pelvevik.androidcolocator.collections.ArrayExtensions;
+import kotlin.collections.ArraysKt;
 import net.pelvevik.androidcolocator.ui.ViewExtensionsKt;
-import net.pelvevik.androidcolocator.functions.Function1;
-import net.pelvevik.androidcolocator.lang.Unit;
-import net.pelvevik.androidcolocator.common.AttributeIds2;
-import net.pelvevik.androidcolocator.resources.LayoutIds;
-import net.pelvevik.androidcolocator.common.ViewIds;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * LottieEmptyActionView is an empty state view which plays an animation set view and, for every animation,
@@ -55,13 +53,13 @@ public final class LottieEmptyActionView extends android.widget.FrameLayout impl
      */
     public LottieEmptyActionView(android.content.Context context, android.util.AttributeSet set, int i) {
         super(context, set, i);
-        ViewExtensionsKt.inflate(this, LayoutIds.view_lottie_empty_action, true);
-        TypedArray a = context.getTheme().obtainStyledAttributes(set, AttributeIds2.LottieEmptyActionView, i, 0);
+        ViewExtensionsKt.inflate(this, R.layout.view_lottie_empty_action, true);
+        TypedArray a = context.getTheme().obtainStyledAttributes(set, R.styleable.LottieEmptyActionView, i, 0);
 
         try {
-            CharSequence[] textArray = a.getTextArray(AttributeIds2.LottieEmptyActionView_lottieAnimationSet);
-            this.animationSet = ArrayExtensions.toList(textArray);
-            CharSequence[] textArray2 = a.getTextArray(AttributeIds2.LottieEmptyActionView_titleSet);
+            CharSequence[] textArray = a.getTextArray(R.styleable.LottieEmptyActionView_lottieAnimationSet);
+            this.animationSet = ArraysKt.toList(textArray);
+            CharSequence[] textArray2 = a.getTextArray(R.styleable.LottieEmptyActionView_titleSet);
             ArrayList<String> titles = new ArrayList<>(textArray2.length);
 
             for (CharSequence text : textArray2) {
@@ -69,7 +67,7 @@ public final class LottieEmptyActionView extends android.widget.FrameLayout impl
             }
 
             this.titleSet = titles;
-            CharSequence[] textArray3 = a.getTextArray(AttributeIds2.LottieEmptyActionView_messageSet);
+            CharSequence[] textArray3 = a.getTextArray(R.styleable.LottieEmptyActionView_messageSet);
             ArrayList<String> messages = new ArrayList<>(textArray3.length);
 
             for (CharSequence text : textArray3) {
@@ -77,7 +75,7 @@ public final class LottieEmptyActionView extends android.widget.FrameLayout impl
             }
 
             this.messageSet = messages;
-            CharSequence[] buttonTexts = a.getTextArray(AttributeIds2.LottieEmptyActionView_buttonTextSet);
+            CharSequence[] buttonTexts = a.getTextArray(R.styleable.LottieEmptyActionView_buttonTextSet);
             ArrayList<String> buttonTextList;
             // buttonTextSet is optional and stays null when absent; validateSets accepts that only
             // when buttonTitle is set.
@@ -92,27 +90,27 @@ public final class LottieEmptyActionView extends android.widget.FrameLayout impl
             }
 
             this.buttonTextSet = buttonTextList;
-            this.buttonTitle = a.getString(AttributeIds2.LottieEmptyActionView_buttonTitle);
+            this.buttonTitle = a.getString(R.styleable.LottieEmptyActionView_buttonTitle);
             // -1 marks an absent attribute. Only a positive value fixes the line count and
             // ellipsizes at the end.
-            int maxLines = a.getInteger(AttributeIds2.LottieEmptyActionView_messageMaxLines, -1);
+            int maxLines = a.getInteger(R.styleable.LottieEmptyActionView_messageMaxLines, -1);
             if (maxLines > 0) {
-                ((TextView) this.findViewById(ViewIds.messageText)).setLines(maxLines);
-                ((TextView) this.findViewById(ViewIds.messageText)).setEllipsize(TextUtils.TruncateAt.END);
+                ((TextView) this.findViewById(R.id.messageText)).setLines(maxLines);
+                ((TextView) this.findViewById(R.id.messageText)).setEllipsize(TextUtils.TruncateAt.END);
             }
 
             // Validation runs before index 0 of the title, message and button lists is read below,
             // because it guarantees those lists are not empty.
             this.validateSets();
-            ((LottieAnimationSetView) this.findViewById(ViewIds.animationSetView)).setSet(this.animationSet);
-            ((LottieAnimationSetView) this.findViewById(ViewIds.animationSetView)).setListener(this);
+            ((LottieAnimationSetView) this.findViewById(R.id.animationSetView)).setSet(this.animationSet);
+            ((LottieAnimationSetView) this.findViewById(R.id.animationSetView)).setListener(this);
             String buttonText;
             // A single buttonTitle takes precedence over per-animation button texts and is never
             // replaced in onItemStarted.
             if (this.buttonTitle != null) {
-                ((Button) this.findViewById(ViewIds.actionButton)).setText(this.buttonTitle);
+                ((Button) this.findViewById(R.id.actionButton)).setText(this.buttonTitle);
             } else {
-                Button actionButton = (Button) this.findViewById(ViewIds.actionButton);
+                Button actionButton = (Button) this.findViewById(R.id.actionButton);
                 java.util.List<String> buttonTextSet = this.buttonTextSet;
                 if (buttonTextSet != null) {
                     buttonText = buttonTextSet.get(0);
@@ -123,8 +121,8 @@ public final class LottieEmptyActionView extends android.widget.FrameLayout impl
                 actionButton.setText(buttonText);
             }
 
-            ((TextView) this.findViewById(ViewIds.titleText)).setText((CharSequence) this.titleSet.get(0));
-            ((TextView) this.findViewById(ViewIds.messageText)).setText((CharSequence) this.messageSet.get(0));
+            ((TextView) this.findViewById(R.id.titleText)).setText((CharSequence) this.titleSet.get(0));
+            ((TextView) this.findViewById(R.id.messageText)).setText((CharSequence) this.messageSet.get(0));
         } finally {
             a.recycle();
         }
@@ -189,12 +187,12 @@ public final class LottieEmptyActionView extends android.widget.FrameLayout impl
      */
     @Override
     public final void onItemStarted(int position) {
-        TextView titleText = (TextView)this.findViewById(ViewIds.titleText);
+        TextView titleText = (TextView)this.findViewById(R.id.titleText);
         this.animateTextChange(titleText, (java.lang.String)this.titleSet.get(position));
-        TextView messageText = (TextView)this.findViewById(ViewIds.messageText);
+        TextView messageText = (TextView)this.findViewById(R.id.messageText);
         this.animateTextChange(messageText, (java.lang.String)this.messageSet.get(position));
         if (this.buttonTitle == null) {
-            Button actionButton = (Button)this.findViewById(ViewIds.actionButton);
+            Button actionButton = (Button)this.findViewById(R.id.actionButton);
             // A null entry in buttonTextSet is shown as empty text.
             java.lang.String str = "";
             java.util.List<String> buttonTexts = this.buttonTextSet;
@@ -211,14 +209,14 @@ public final class LottieEmptyActionView extends android.widget.FrameLayout impl
         // The click listener is rebound on every start, so a click reports the position currently
         // shown.
         final LottieEmptyActionView owner = this;
-        ((Button)this.findViewById(ViewIds.actionButton)).setOnClickListener(view -> notifyActionClick(owner, position, view));
+        ((Button)this.findViewById(R.id.actionButton)).setOnClickListener(view -> notifyActionClick(owner, position, view));
     }
 
     /**
      * Starts from the first animation. This throws if the animation view's set is empty.
      */
     public final void restartAnimations() {
-        ((LottieAnimationSetView)this.findViewById(ViewIds.animationSetView)).startSet();
+        ((LottieAnimationSetView)this.findViewById(R.id.animationSetView)).startSet();
     }
 
     public final void setOnActionClickListener(Function1<? super Integer, Unit> listener) {

@@ -1,5 +1,6 @@
 package com.dravono.apps.core.ui.widget;
 
+import com.dravono.apps.android.confex.R;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
@@ -8,13 +9,10 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import net.pelvevik.androidcolocator.coloring.Coloring;
+import net.pelvevik.androidcolocator.theme.Coloring;
 import net.pelvevik.androidcolocator.ui.ViewExtensionsKt;
-import net.pelvevik.androidcolocator.functions.Action;
-import net.pelvevik.androidcolocator.lang.Unit;
-import net.pelvevik.androidcolocator.common.AttributeIds2;
-import net.pelvevik.androidcolocator.resources.LayoutIds;
-import net.pelvevik.androidcolocator.common.ViewIds;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 import net.pelvevik.androidcolocator.text.StringExtensionsKt;
 
 /**
@@ -27,7 +25,7 @@ public final class LottieEmptyView extends FrameLayout {
 
     private boolean loop;
 
-    private Action<Unit> onActionClickedListener;
+    private Function0<Unit> onActionClickedListener;
 
     public LottieEmptyView(Context context, AttributeSet set) {
         this(context, set, 0);
@@ -39,16 +37,16 @@ public final class LottieEmptyView extends FrameLayout {
      */
     public LottieEmptyView(Context context, final AttributeSet set, int i) {
         super(context, set, i);
-        ViewExtensionsKt.inflate(this, LayoutIds.view_lottie_empty, true);
+        ViewExtensionsKt.inflate(this, R.layout.view_lottie_empty, true);
 
-        TypedArray typedArray = context.getTheme().obtainStyledAttributes(set, AttributeIds2.LottieEmptyView, i, 0);
+        TypedArray typedArray = context.getTheme().obtainStyledAttributes(set, R.styleable.LottieEmptyView, i, 0);
         try {
-            this.setTitle(typedArray.getString(AttributeIds2.LottieEmptyView_title));
-            this.setMessage(typedArray.getString(AttributeIds2.LottieEmptyView_message));
+            this.setTitle(typedArray.getString(R.styleable.LottieEmptyView_title));
+            this.setMessage(typedArray.getString(R.styleable.LottieEmptyView_message));
             // loop defaults to true when the attribute is absent.
-            this.setLoop(typedArray.getBoolean(AttributeIds2.LottieEmptyView_loop, true));
-            this.setAnimFile(typedArray.getString(AttributeIds2.LottieEmptyView_animFile));
-            this.setActionText(typedArray.getString(AttributeIds2.LottieEmptyView_actionText));
+            this.setLoop(typedArray.getBoolean(R.styleable.LottieEmptyView_loop, true));
+            this.setAnimFile(typedArray.getString(R.styleable.LottieEmptyView_animFile));
+            this.setActionText(typedArray.getString(R.styleable.LottieEmptyView_actionText));
         } finally {
             typedArray.recycle();
         }
@@ -56,11 +54,11 @@ public final class LottieEmptyView extends FrameLayout {
         // The listener is looked up at click time, so setOnActionClickedListener may be called
         // after construction.
         final LottieEmptyView owner = this;
-        ((Button)this.findViewById(ViewIds.actionButton)).setOnClickListener((view) -> handleActionClick(owner, view));
+        ((Button)this.findViewById(R.id.actionButton)).setOnClickListener((view) -> handleActionClick(owner, view));
     }
 
     private static final void handleActionClick(LottieEmptyView owner, View it) {
-        Action<Unit> listener = owner.getOnActionClickedListener();
+        Function0<Unit> listener = owner.getOnActionClickedListener();
         if (listener != null) {
             listener.invoke();
         }
@@ -68,17 +66,17 @@ public final class LottieEmptyView extends FrameLayout {
     }
 
     public final void applyColoring(Coloring coloring) {
-        ((ColorableLottieAnimationView)this.findViewById(ViewIds.animationView)).applyColoring(coloring);
-        ((Button)this.findViewById(ViewIds.actionButton))
+        ((ColorableLottieAnimationView)this.findViewById(R.id.animationView)).applyColoring(coloring);
+        ((Button)this.findViewById(R.id.actionButton))
                 .setBackgroundTintList(ViewExtensionsKt.toColorStateList(coloring.getPrimaryColor()));
     }
 
     public final void playAnimation() {
-        ((ColorableLottieAnimationView)this.findViewById(ViewIds.animationView)).v();
+        ((ColorableLottieAnimationView)this.findViewById(R.id.animationView)).v();
     }
 
     public final String getActionText() {
-        return StringExtensionsKt.normalize(((Button)this.findViewById(ViewIds.actionButton)).getText().toString());
+        return StringExtensionsKt.normalize(((Button)this.findViewById(R.id.actionButton)).getText().toString());
     }
 
     public final String getAnimFile() {
@@ -92,23 +90,23 @@ public final class LottieEmptyView extends FrameLayout {
     public final String getMessage() {
         // TextView turns null text into an empty string, so this returns "" rather than null after
         // setMessage(null).
-        return ((TextView)this.findViewById(ViewIds.messageText)).getText().toString();
+        return ((TextView)this.findViewById(R.id.messageText)).getText().toString();
     }
 
-    public final Action<Unit> getOnActionClickedListener() {
+    public final Function0<Unit> getOnActionClickedListener() {
         return this.onActionClickedListener;
     }
 
     public final String getTitle() {
-        return ((TextView)this.findViewById(ViewIds.titleText)).getText().toString();
+        return ((TextView)this.findViewById(R.id.titleText)).getText().toString();
     }
 
     /**
      * A null value hides the button with GONE. Any non-null value, including "", shows it.
      */
     public final void setActionText(String value) {
-        ((Button)this.findViewById(ViewIds.actionButton)).setText((CharSequence)value);
-        Button actionButton = (Button)this.findViewById(ViewIds.actionButton);
+        ((Button)this.findViewById(R.id.actionButton)).setText((CharSequence)value);
+        Button actionButton = (Button)this.findViewById(R.id.actionButton);
         actionButton.setVisibility(value != null ? View.VISIBLE : View.GONE);
     }
 
@@ -118,24 +116,24 @@ public final class LottieEmptyView extends FrameLayout {
     public final void setAnimFile(String animFile) {
         this.animFile = animFile;
         if (this.animFile != null) {
-            ((ColorableLottieAnimationView)this.findViewById(ViewIds.animationView)).setAnimation(this.animFile);
+            ((ColorableLottieAnimationView)this.findViewById(R.id.animationView)).setAnimation(this.animFile);
         }
     }
 
     public final void setLoop(boolean value) {
         this.loop = value;
-        ((ColorableLottieAnimationView)this.findViewById(ViewIds.animationView)).t(this.loop);
+        ((ColorableLottieAnimationView)this.findViewById(R.id.animationView)).t(this.loop);
     }
 
     public final void setMessage(String msg) {
-        ((TextView)this.findViewById(ViewIds.messageText)).setText((CharSequence)msg);
+        ((TextView)this.findViewById(R.id.messageText)).setText((CharSequence)msg);
     }
 
-    public final void setOnActionClickedListener(Action<Unit> listener) {
+    public final void setOnActionClickedListener(Function0<Unit> listener) {
         this.onActionClickedListener = listener;
     }
 
     public final void setTitle(String title) {
-        ((TextView)this.findViewById(ViewIds.titleText)).setText((CharSequence)title);
+        ((TextView)this.findViewById(R.id.titleText)).setText((CharSequence)title);
     }
 }

@@ -1,5 +1,6 @@
 package com.dravono.apps.core.ui.widget;
 
+import com.dravono.apps.android.confex.R;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
@@ -13,9 +14,6 @@ import java.util.List;
 
 import net.pelvevik.androidcolocator.extensions.ContextExtensionsKt;
 import net.pelvevik.androidcolocator.ui.ViewExtensionsKt;
-import net.pelvevik.androidcolocator.common.DrawableIds;
-import net.pelvevik.androidcolocator.resources.LayoutIds;
-import net.pelvevik.androidcolocator.common.ViewIds;
 
 /**
  * Simple widget that shows one, two or three circled person images depending on the number of given images.
@@ -23,7 +21,7 @@ import net.pelvevik.androidcolocator.common.ViewIds;
 public final class MultiPersonIconView extends ConstraintLayout {
     public MultiPersonIconView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        ViewExtensionsKt.inflate(this, LayoutIds.view_multi_person_icon, true);
+        ViewExtensionsKt.inflate(this, R.layout.view_multi_person_icon, true);
     }
 
     /**
@@ -35,47 +33,47 @@ public final class MultiPersonIconView extends ConstraintLayout {
         switch(images.size()) {
             // No images hides every image view.
             case 0:
-                imageView = findViewById(ViewIds.image1_1);
+                imageView = findViewById(R.id.image1_1);
                 imageView.setVisibility(View.GONE);
-                group = findViewById(ViewIds.group2);
+                group = findViewById(R.id.group2);
                 group.setVisibility(View.GONE);
                 break;
             case 1:
-                imageView = (CircleImageView)findViewById(ViewIds.image1_1);
+                imageView = (CircleImageView)findViewById(R.id.image1_1);
                 // Only the single-image case loads without the person placeholder.
                 ContextExtensionsKt.loadImage(imageView, images.get(0), null, null, null, 14, null);
-                imageView = (CircleImageView)findViewById(ViewIds.image1_1);
+                imageView = (CircleImageView)findViewById(R.id.image1_1);
                 imageView.setVisibility(View.VISIBLE);
-                group = (Group)findViewById(ViewIds.group2);
+                group = (Group)findViewById(R.id.group2);
                 group.setVisibility(View.GONE);
                 break;
             case 2:
-                imageView = (CircleImageView)findViewById(ViewIds.image1_2);
-                ContextExtensionsKt.loadImage(imageView, images.get(0), DrawableIds.person_placeholder, null, null, 12, null);
-                imageView = (CircleImageView)findViewById(ViewIds.image2_2);
-                ContextExtensionsKt.loadImage(imageView, images.get(1), DrawableIds.person_placeholder, null, null, 12, null);
-                imageView = (CircleImageView)findViewById(ViewIds.image1_1);
+                imageView = (CircleImageView)findViewById(R.id.image1_2);
+                ContextExtensionsKt.loadImage(imageView, images.get(0), R.drawable.person_placeholder, null, null, 12, null);
+                imageView = (CircleImageView)findViewById(R.id.image2_2);
+                ContextExtensionsKt.loadImage(imageView, images.get(1), R.drawable.person_placeholder, null, null, 12, null);
+                imageView = (CircleImageView)findViewById(R.id.image1_1);
                 imageView.setVisibility(View.GONE);
-                group = (Group)findViewById(ViewIds.group2);
+                group = (Group)findViewById(R.id.group2);
                 group.setVisibility(View.VISIBLE);
                 break;
             default:
-                imageView = (CircleImageView)findViewById(ViewIds.image1_3);
-                ContextExtensionsKt.loadImage(imageView, images.get(0), DrawableIds.person_placeholder, null, null, 12, null);
-                imageView = (CircleImageView)findViewById(ViewIds.image2_3);
-                ContextExtensionsKt.loadImage(imageView, images.get(1), DrawableIds.person_placeholder, null, null, 12, null);
-                imageView = (CircleImageView)findViewById(ViewIds.image3_3);
-                ContextExtensionsKt.loadImage(imageView, images.get(2), DrawableIds.person_placeholder, null, null, 12, null);
-                imageView = (CircleImageView)findViewById(ViewIds.image1_1);
+                imageView = (CircleImageView)findViewById(R.id.image1_3);
+                ContextExtensionsKt.loadImage(imageView, images.get(0), R.drawable.person_placeholder, null, null, 12, null);
+                imageView = (CircleImageView)findViewById(R.id.image2_3);
+                ContextExtensionsKt.loadImage(imageView, images.get(1), R.drawable.person_placeholder, null, null, 12, null);
+                imageView = (CircleImageView)findViewById(R.id.image3_3);
+                ContextExtensionsKt.loadImage(imageView, images.get(2), R.drawable.person_placeholder, null, null, 12, null);
+                imageView = (CircleImageView)findViewById(R.id.image1_1);
                 imageView.setVisibility(View.GONE);
-                group = (Group)findViewById(ViewIds.group2);
+                group = (Group)findViewById(R.id.group2);
                 group.setVisibility(View.GONE);
-                Group group3 = (Group)findViewById(ViewIds.group3);
+                Group group3 = (Group)findViewById(R.id.group3);
                 group3.setVisibility(View.VISIBLE);
                 // Return skips the group3 hide below, which every other case falls through to.
                 return;
         }
-        group = (Group)findViewById(ViewIds.group3);
+        group = (Group)findViewById(R.id.group3);
         group.setVisibility(View.GONE);
     }
 }

@@ -1,5 +1,6 @@
 package com.dravono.apps.core.ui.widget;
 
+import com.dravono.apps.android.confex.R;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
@@ -13,11 +14,7 @@ import com.hbb20.CountryCodePicker;
 
 import kotlin.text.StringsKt;
 
-import net.pelvevik.androidcolocator.base.Unit;
-import net.pelvevik.androidcolocator.res.Color;
-import net.pelvevik.androidcolocator.common.Layout;
-import net.pelvevik.androidcolocator.res.Styleable;
-import net.pelvevik.androidcolocator.common.ViewIds;
+import kotlin.Unit;
 import net.pelvevik.androidcolocator.theme.Coloring;
 import net.pelvevik.androidcolocator.ui.ViewColoringKt;
 import net.pelvevik.androidcolocator.ui.ViewExtensionsKt;
@@ -37,28 +34,28 @@ public final class PhoneNumberInputView extends FrameLayout implements CountryCo
   public PhoneNumberInputView(Context context, AttributeSet attrs, int defStyleAttr) {
     super(context, attrs, defStyleAttr);
     // Resolved once here and reused on every validity change.
-    errorTintList = ViewExtensionsKt.toColorStateList(ViewExtensionsKt.getContextColor(context, Color.ERROR));
+    errorTintList = ViewExtensionsKt.toColorStateList(ViewExtensionsKt.getContextColor(context, R.color.error));
     // Inflation has to come first, because every findViewById below reads from the inflated
     // layout.
-    ViewExtensionsKt.inflate(this, Layout.PHONE_NUMBER_INPUT, true);
+    ViewExtensionsKt.inflate(this, R.layout.phone_number_input, true);
     TypedArray a =
-        context.getTheme().obtainStyledAttributes(attrs, Styleable.PhoneNumberInputView,
+        context.getTheme().obtainStyledAttributes(attrs, R.styleable.PhoneNumberInputView,
             defStyleAttr, 0);
     try {
-      ((EditText) findViewById(ViewIds.phoneNumberInput)).setHint(
-          a.getString(Styleable.PhoneNumberInputView_numberHint));
+      ((EditText) findViewById(R.id.phoneNumberInput)).setHint(
+          a.getString(R.styleable.PhoneNumberInputView_numberHint));
     } finally {
       // Recycled in finally so the TypedArray is released even if setHint throws.
       a.recycle();
     }
-    ((CountryCodePicker) findViewById(ViewIds.countryCodePicker)).F(
-        (EditText) findViewById(ViewIds.phoneNumberInput));
-    ((CountryCodePicker) findViewById(ViewIds.countryCodePicker)).setPhoneNumberValidityChangeListener(
+    ((CountryCodePicker) findViewById(R.id.countryCodePicker)).F(
+        (EditText) findViewById(R.id.phoneNumberInput));
+    ((CountryCodePicker) findViewById(R.id.countryCodePicker)).setPhoneNumberValidityChangeListener(
         this);
     // Applies the current validity right away instead of waiting for the first callback from the
     // picker.
-    onValidityChanged(((CountryCodePicker) findViewById(ViewIds.countryCodePicker)).w());
-    EditText phoneNumberInput = ((EditText) findViewById(ViewIds.phoneNumberInput));
+    onValidityChanged(((CountryCodePicker) findViewById(R.id.countryCodePicker)).w());
+    EditText phoneNumberInput = ((EditText) findViewById(R.id.phoneNumberInput));
     // Mask 1: the first optional argument takes its default value.
     ViewExtensionsKt.addDebouncedTextListener$default(phoneNumberInput, 0L, it -> {
       // Recomputes the tint on each debounced edit as well, using the combined check in
@@ -69,8 +66,8 @@ public final class PhoneNumberInputView extends FrameLayout implements CountryCo
   }
 
   public final boolean isNumberValid() {
-    return ((CountryCodePicker) findViewById(ViewIds.countryCodePicker)).w()
-        || StringsKt.q(((EditText) findViewById(ViewIds.phoneNumberInput)).getText());
+    return ((CountryCodePicker) findViewById(R.id.countryCodePicker)).w()
+        || StringsKt.q(((EditText) findViewById(R.id.phoneNumberInput)).getText());
   }
 
   /**
@@ -78,26 +75,26 @@ public final class PhoneNumberInputView extends FrameLayout implements CountryCo
    * an error. A null tint restores the untinted background.
    */
   @Override public void onValidityChanged(boolean isValidNumber) {
-    ((LinearLayout) findViewById(ViewIds.numberContainer)).setBackgroundTintList(
+    ((LinearLayout) findViewById(R.id.numberContainer)).setBackgroundTintList(
         !isValidNumber && !((EditText) findViewById(
-            ViewIds.phoneNumberInput)).getText().toString().equals("") ? errorTintList : null);
+            R.id.phoneNumberInput)).getText().toString().equals("") ? errorTintList : null);
   }
 
   public final void applyColoring(Coloring coloring) {
-    ((CountryCodePicker) findViewById(ViewIds.countryCodePicker)).setContentColor(
+    ((CountryCodePicker) findViewById(R.id.countryCodePicker)).setContentColor(
         coloring.getTextColor());
-    ViewColoringKt.colorEditText(((EditText) findViewById(ViewIds.phoneNumberInput)), coloring);
+    ViewColoringKt.colorEditText(((EditText) findViewById(R.id.phoneNumberInput)), coloring);
 
-    CountryCodePicker countryCodePicker = findViewById(ViewIds.countryCodePicker);
+    CountryCodePicker countryCodePicker = findViewById(R.id.countryCodePicker);
     countryCodePicker.setDialogSearchEditTextTintColor(coloring.getAccentColor());
     countryCodePicker.setDialogTextColor(coloring.getTextColor());
     // The picker copies the field's current typeface, so this method should run after that
     // typeface is final.
-    countryCodePicker.setTypeFace(((EditText) findViewById(ViewIds.phoneNumberInput)).getTypeface());
+    countryCodePicker.setTypeFace(((EditText) findViewById(R.id.phoneNumberInput)).getTypeface());
   }
 
   public final boolean getHasNumberTypedIn() {
-    Editable text = ((EditText) findViewById(ViewIds.phoneNumberInput)).getText();
+    Editable text = ((EditText) findViewById(R.id.phoneNumberInput)).getText();
     // A null Editable counts as nothing typed in.
     return text != null && !StringsKt.q(text);
   }
@@ -106,21 +103,21 @@ public final class PhoneNumberInputView extends FrameLayout implements CountryCo
     // Returns null while nothing is typed, so an empty field yields no number rather than whatever
     // the picker holds.
     return getHasNumberTypedIn() ? ((CountryCodePicker) findViewById(
-        ViewIds.countryCodePicker)).getFullNumber() : null;
+        R.id.countryCodePicker)).getFullNumber() : null;
   }
 
   public final void setFullNumber(String phoneNumber) {
-    ((CountryCodePicker) findViewById(ViewIds.countryCodePicker)).setFullNumber(
+    ((CountryCodePicker) findViewById(R.id.countryCodePicker)).setFullNumber(
         phoneNumber == null ? "" : phoneNumber);
   }
 
   public final String getFormattedFullNumber() {
     return getHasNumberTypedIn() ? ((CountryCodePicker) findViewById(
-        ViewIds.countryCodePicker)).getFormattedFullNumber() : null;
+        R.id.countryCodePicker)).getFormattedFullNumber() : null;
   }
 
   public final String getFullNumberWithPlus() {
     return getHasNumberTypedIn() ? ((CountryCodePicker) findViewById(
-        ViewIds.countryCodePicker)).getFullNumberWithPlus() : null;
+        R.id.countryCodePicker)).getFullNumberWithPlus() : null;
   }
 }

@@ -1,5 +1,6 @@
 package com.dravono.apps.core.ui.widget;
 
+import com.dravono.apps.android.confex.R;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
@@ -8,9 +9,7 @@ import android.widget.TextView;
 
 import kotlin.text.StringsKt;
 
-import net.pelvevik.androidcolocator.internal.Intrinsics;
-import net.pelvevik.androidcolocator.common.Layout;
-import net.pelvevik.androidcolocator.common.ViewIds;
+import kotlin.jvm.internal.Intrinsics;
 import net.pelvevik.androidcolocator.theme.Coloring;
 import net.pelvevik.androidcolocator.ui.ImageLoaderKt;
 import net.pelvevik.androidcolocator.ui.ViewExtensionsKt;
@@ -29,19 +28,19 @@ public final class SmallExhibitorInfoView extends FrameLayout {
 
   public SmallExhibitorInfoView(Context context, AttributeSet attrs) {
     super(context, attrs);
-    ViewExtensionsKt.inflate(this, Layout.SMALL_EXHIBITOR_INFO, true);
-    initialsView = findViewById(ViewIds.exhibitorInitials);
-    photoView = findViewById(ViewIds.exhibitorPhoto);
-    nameView = findViewById(ViewIds.exhibitorName);
-    boothView = findViewById(ViewIds.exhibitorBooth);
-    typeView = findViewById(ViewIds.exhibitorType);
+    ViewExtensionsKt.inflate(this, R.layout.small_exhibitor_info, true);
+    initialsView = findViewById(R.id.exhibitorInitials);
+    photoView = findViewById(R.id.exhibitorPhoto);
+    nameView = findViewById(R.id.exhibitorName);
+    boothView = findViewById(R.id.exhibitorBooth);
+    typeView = findViewById(R.id.exhibitorType);
   }
 
   public final void bind(String name, String type, String booth,
       String photoUrl) {
-    Intrinsics.h(name, "name");
-    TextView iconPlaceholder = findViewById(ViewIds.exhibitorInitials);
-    Intrinsics.g(iconPlaceholder, "iconPlaceholder");
+    Intrinsics.checkNotNullParameter(name, "name");
+    TextView iconPlaceholder = findViewById(R.id.exhibitorInitials);
+    Intrinsics.checkNotNullExpressionValue(iconPlaceholder, "iconPlaceholder");
     // 0 and 8 are View.VISIBLE and View.GONE. The placeholder shows only when there is no URL, and
     // any non-null URL hides it, even an empty one.
     iconPlaceholder.setVisibility(photoUrl == null ? 0 : 8);
@@ -49,13 +48,13 @@ public final class SmallExhibitorInfoView extends FrameLayout {
     // URL.
     initialsView.setText(String.valueOf(StringsKt.K0(name)));
     TextView typeView = this.typeView;
-    Intrinsics.g(typeView, "typeView");
+    Intrinsics.checkNotNullExpressionValue(typeView, "typeView");
     ViewExtensionsKt.setTextOrHide(typeView, type);
     TextView boothView = this.boothView;
-    Intrinsics.g(boothView, "boothView");
+    Intrinsics.checkNotNullExpressionValue(boothView, "boothView");
     ViewExtensionsKt.setTextOrHide(boothView, booth);
     ImageView photoView = this.photoView;
-    Intrinsics.g(photoView, "photoView");
+    Intrinsics.checkNotNullExpressionValue(photoView, "photoView");
     // Mask 14 (binary 1110) leaves the three trailing optional arguments at their defaults. The
     // loader is called with a null URL as well.
     ImageLoaderKt.loadOptimizedImage$default(photoView, photoUrl, null, null, null, 14, null);
@@ -63,7 +62,7 @@ public final class SmallExhibitorInfoView extends FrameLayout {
   }
 
   public final void applyColors(Coloring coloring) {
-    Intrinsics.h(coloring, "coloring");
+    Intrinsics.checkNotNullParameter(coloring, "coloring");
     nameView.setTextColor(coloring.getTextColor());
     initialsView.setTextColor(coloring.getSecondaryColor());
   }

@@ -1,5 +1,6 @@
 package com.dravono.apps.core.ui.widget;
 
+import com.dravono.apps.android.confex.R;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
@@ -10,10 +11,8 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import kotlin.text.StringsKt;
 
-import net.pelvevik.androidcolocator.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.pelvevik.androidcolocator.forms.model.Person;
-import net.pelvevik.androidcolocator.common.Layout;
-import net.pelvevik.androidcolocator.common.ViewIds;
 import net.pelvevik.androidcolocator.theme.Coloring;
 import net.pelvevik.androidcolocator.ui.ImageLoaderKt;
 import net.pelvevik.androidcolocator.ui.ViewExtensionsKt;
@@ -31,44 +30,44 @@ public final class SmallUserInfoView extends FrameLayout {
   private final ImageView onlineIndicatorView;
   public SmallUserInfoView(Context context, AttributeSet attrs) {
     super(context, attrs);
-    ViewExtensionsKt.inflate(this, Layout.SMALL_USER_INFO, true);
-    placeholderView = findViewById(ViewIds.placeholderView);
-    photoView = findViewById(ViewIds.photoView);
+    ViewExtensionsKt.inflate(this, R.layout.small_user_info, true);
+    placeholderView = findViewById(R.id.placeholderView);
+    photoView = findViewById(R.id.photoView);
     // Reuses the exhibitorName id, so the SMALL_USER_INFO layout must define a view with that id.
-    nameView = findViewById(ViewIds.exhibitorName);
-    companyView = findViewById(ViewIds.companyView);
-    positionView = findViewById(ViewIds.positionView);
-    onlineIndicatorView = findViewById(ViewIds.onlineIndicator);
+    nameView = findViewById(R.id.exhibitorName);
+    companyView = findViewById(R.id.companyView);
+    positionView = findViewById(R.id.positionView);
+    onlineIndicatorView = findViewById(R.id.onlineIndicator);
   }
 
   public final void bind(CharSequence name, String photoUrl, CharSequence subtitle, CharSequence position, boolean isOnline) {
-    Intrinsics.h(name, "name");
+    Intrinsics.checkNotNullParameter(name, "name");
     // The placeholder text is refreshed on every bind, whether or not a photo will cover it.
     placeholderView.setText(String.valueOf(StringsKt.K0(name)));
     TextView placeholderView = this.placeholderView;
-    Intrinsics.g(placeholderView, "placeholderView");
+    Intrinsics.checkNotNullExpressionValue(placeholderView, "placeholderView");
     // VISIBLE only when there is no URL. Any non-null URL hides the placeholder.
     placeholderView.setVisibility(photoUrl == null ? 0 : 8);
     CircleImageView photoView = this.photoView;
-    Intrinsics.g(photoView, "photoView");
+    Intrinsics.checkNotNullExpressionValue(photoView, "photoView");
     ImageLoaderKt.loadOptimizedImage$default(photoView, photoUrl, null, null, null, 14, null);
     nameView.setText(name);
     // The subtitle goes into the company view. bindPerson passes the company here.
     companyView.setText(subtitle);
     positionView.setText(position);
     ImageView onlineIndicatorView = this.onlineIndicatorView;
-    Intrinsics.g(onlineIndicatorView, "onlineIndicatorView");
+    Intrinsics.checkNotNullExpressionValue(onlineIndicatorView, "onlineIndicatorView");
     // GONE rather than hidden, so an offline user's indicator takes no space.
     onlineIndicatorView.setVisibility(isOnline ? 0 : 8);
   }
 
   public final void bindPerson(Person person) {
-    Intrinsics.h(person, "person");
+    Intrinsics.checkNotNullParameter(person, "person");
     bind(person.getName(), person.getImage(), person.getCompany(), person.getPosition(), person.isOnline());
   }
 
   public final void applyColors(Coloring coloring) {
-    Intrinsics.h(coloring, "coloring");
+    Intrinsics.checkNotNullParameter(coloring, "coloring");
     // Only these three views follow the text color. The placeholder keeps its layout color.
     TextView[] textViews = {nameView, companyView, positionView};
     for (TextView textView : textViews) {

@@ -1,5 +1,6 @@
 package com.dravono.apps.core.ui.widget;
 
+import com.dravono.apps.android.confex.R;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.graphics.Typeface;
@@ -9,10 +10,8 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatCheckBox;
 
-import net.pelvevik.androidcolocator.font.TypefaceLoader;
-import net.pelvevik.androidcolocator.internal.Intrinsics;
-import net.pelvevik.androidcolocator.common.ActionIds;
-import net.pelvevik.androidcolocator.res.Color;
+import androidx.core.content.res.ResourcesCompat;
+import kotlin.jvm.internal.Intrinsics;
 import net.pelvevik.androidcolocator.theme.Coloring;
 import net.pelvevik.androidcolocator.ui.ViewExtensionsKt;
 
@@ -20,15 +19,15 @@ import net.pelvevik.androidcolocator.ui.ViewExtensionsKt;
  * Checkbox whose label turns bold when checked and whose box and ripple follow a Coloring.
  */
 public class SwapCheckBox extends AppCompatCheckBox {
-    private final int fontResource = ActionIds.actionId;
+    private final int fontResource = R.font.action_id;
     private final int uncheckedColor;
 
     public SwapCheckBox(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setTypeface(TypefaceLoader.getFont(this.getContext(), fontResource));
+        setTypeface(ResourcesCompat.getFont(this.getContext(), fontResource));
         Context context2 = this.getContext();
-        Intrinsics.g(context2, "context");
-        uncheckedColor = ViewExtensionsKt.getContextColor(context2, Color.NEUTRAL);
+        Intrinsics.checkNotNullExpressionValue(context2, "context");
+        uncheckedColor = ViewExtensionsKt.getContextColor(context2, R.color.neutral);
     }
 
     @Override
@@ -40,7 +39,7 @@ public class SwapCheckBox extends AppCompatCheckBox {
     }
 
     public final void applyColoring(Coloring coloring) {
-        Intrinsics.h(coloring, "coloring");
+        Intrinsics.checkNotNullParameter(coloring, "coloring");
         setTextColor(coloring.getTextColor());
         // The first matching state wins. Checked maps to the accent color, and the unchecked entry
         // and the empty catch-all both map to uncheckedColor.

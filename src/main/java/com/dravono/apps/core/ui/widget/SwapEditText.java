@@ -1,5 +1,6 @@
 package com.dravono.apps.core.ui.widget;
 
+import com.dravono.apps.android.confex.R;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.os.Handler;
@@ -15,8 +16,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 
 import kotlin.text.StringsKt;
 
-import net.pelvevik.androidcolocator.internal.Intrinsics;
-import net.pelvevik.androidcolocator.res.Styleable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * EditText that keeps an optional colored prefix at the start of its text.
@@ -32,12 +32,12 @@ public class SwapEditText extends AppCompatEditText {
 
   public SwapEditText(Context context, AttributeSet attrs, int defStyleAttr) {
     super(context, attrs, defStyleAttr);
-    TypedArray a = context.getTheme().obtainStyledAttributes(attrs, Styleable.SwapEditText,
+    TypedArray a = context.getTheme().obtainStyledAttributes(attrs, R.styleable.SwapEditText,
         defStyleAttr, 0);
     try {
-      prefix = a.getString(Styleable.SwapEditText_prefix);
+      prefix = a.getString(R.styleable.SwapEditText_prefix);
       // Without an attribute, the prefix color falls back to the view's default text color.
-      setPrefixColor(a.getColor(Styleable.SwapEditText_prefixColor, getTextColors().getDefaultColor()));
+      setPrefixColor(a.getColor(R.styleable.SwapEditText_prefixColor, getTextColors().getDefaultColor()));
     } finally {
       a.recycle();
     }
@@ -49,7 +49,7 @@ public class SwapEditText extends AppCompatEditText {
   }
 
   private static void refreshPrefix(SwapEditText this$0) {
-    Intrinsics.h(this$0, "this$0");
+    Intrinsics.checkNotNullParameter(this$0, "this$0");
     CharSequence text = this$0.getText();
     this$0.setPrefix(text == null ? "" : text);
   }
@@ -69,7 +69,7 @@ public class SwapEditText extends AppCompatEditText {
     String string = text == null ? null : text.toString();
     // Returns null only when the text equals the prefix exactly. A null prefix never matches
     // non-null text.
-    if (nullIfPrefixOnly && Intrinsics.d(string, prefix)) {
+    if (nullIfPrefixOnly && Intrinsics.areEqual(string, prefix)) {
       return null;
     }
     return string;
@@ -87,7 +87,7 @@ public class SwapEditText extends AppCompatEditText {
 
   @Override
   protected void onTextChanged(CharSequence text, int start, int lengthBefore, int lengthAfter) {
-    Intrinsics.h(text, "text");
+    Intrinsics.checkNotNullParameter(text, "text");
     super.onTextChanged(text, start, lengthBefore, lengthAfter);
     String str = prefix;
     // If the edited text fails the prefix check, it is replaced by the prefix alone.
@@ -107,7 +107,7 @@ public class SwapEditText extends AppCompatEditText {
       return;
     }
     SpannableStringBuilder spannableText = new SpannableStringBuilder(
-        Intrinsics.n(prefix, text));
+        Intrinsics.stringPlus(prefix, text));
     // The span covers only the prefix, for example [0, 1) for "+" in "+33". Being inclusive at the
     // start and exclusive at the end, text typed right after the prefix does not take its color.
     spannableText.setSpan(new ForegroundColorSpan(prefixColor), 0, prefix.length(),

@@ -1,5 +1,6 @@
 package com.dravono.apps.core.ui.widget;
 
+import com.dravono.apps.android.confex.R;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.util.AttributeSet;
@@ -7,8 +8,7 @@ import android.view.MotionEvent;
 
 import androidx.appcompat.widget.AppCompatRatingBar;
 
-import net.pelvevik.androidcolocator.internal.Intrinsics;
-import net.pelvevik.androidcolocator.common.BooleanIds;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Rating bar that also reports the rating each time a touch is lifted.
@@ -18,7 +18,7 @@ public final class SwapRatingBar extends AppCompatRatingBar {
     private SwapRatingBar.OnRatingBarClickedListener ratingBarClickListener;
 
     public SwapRatingBar(Context context, AttributeSet attrs) {
-        this(context, attrs, BooleanIds.ratingBarStyle);
+        this(context, attrs, R.attr.ratingBarStyle);
     }
 
     public SwapRatingBar(Context context, AttributeSet attrs, int defStyleAttr) {
@@ -37,7 +37,7 @@ public final class SwapRatingBar extends AppCompatRatingBar {
     @Override
     @SuppressLint({"ClickableViewAccessibility"})
     public boolean onTouchEvent(MotionEvent event) {
-        Intrinsics.h(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         boolean handled = super.onTouchEvent(event);
         // Action 1 is MotionEvent.ACTION_UP. This runs after super has handled the touch, so
         // getRating already holds the new value, and it fires even when the rating did not change.

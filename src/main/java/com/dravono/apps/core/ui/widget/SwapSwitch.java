@@ -1,5 +1,6 @@
 package com.dravono.apps.core.ui.widget;
 
+import com.dravono.apps.android.confex.R;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
@@ -8,11 +9,8 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.SwitchCompat;
 
-import net.pelvevik.androidcolocator.font.TypefaceLoader;
-import net.pelvevik.androidcolocator.internal.Intrinsics;
-import net.pelvevik.androidcolocator.common.ActionIds;
-import net.pelvevik.androidcolocator.res.Color;
-import net.pelvevik.androidcolocator.common.Style;
+import androidx.core.content.res.ResourcesCompat;
+import kotlin.jvm.internal.Intrinsics;
 import net.pelvevik.androidcolocator.theme.Coloring;
 import net.pelvevik.androidcolocator.ui.ViewExtensionsKt;
 
@@ -28,19 +26,19 @@ public final class SwapSwitch extends SwitchCompat {
 
   public SwapSwitch(Context context, AttributeSet attrs, int defStyleAttr) {
     super(context, attrs, defStyleAttr);
-    setSwitchTextAppearance(context, Style.SWITCH_STYLE);
-    setTypeface(TypefaceLoader.getFont(context, ActionIds.actionId));
+    setSwitchTextAppearance(context, R.style.SWITCH_STYLE);
+    setTypeface(ResourcesCompat.getFont(context, R.font.action_id));
   }
 
   public final void applyColoring(Coloring coloring) {
-    Intrinsics.h(coloring, "coloring");
+    Intrinsics.checkNotNullParameter(coloring, "coloring");
     // The first match wins. Every state is either checked or not, so no catch-all entry is needed.
     int[][] states = {{-android.R.attr.state_checked}, {android.R.attr.state_checked}};
-    int[] colors = {ViewExtensionsKt.getContextColor(this.getContext(), Color.ACCENT),
+    int[] colors = {ViewExtensionsKt.getContextColor(this.getContext(), R.color.accent),
         coloring.getAccentColor()};
     // The track is neutral when off and the accent at half alpha when on: (int) (255 * 0.5) = 127.
     int[] intArray =
-        {ViewExtensionsKt.getContextColor(this.getContext(), Color.NEUTRAL),
+        {ViewExtensionsKt.getContextColor(this.getContext(), R.color.neutral),
             ViewExtensionsKt.withAlpha(coloring.getAccentColor(), (int) (255 * 0.5))};
 
     ColorStateList colorStateList = new ColorStateList(states, colors);

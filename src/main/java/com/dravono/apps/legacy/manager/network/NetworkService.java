@@ -6,19 +6,21 @@ import com.dravono.apps.legacy.bo.graphql.body.UserBody;
 
 import java.util.HashMap;
 
-import net.pelvevik.androidcolocator.bh.c;
-import net.pelvevik.androidcolocator.bh.d;
-import net.pelvevik.androidcolocator.wm.a;
-import net.pelvevik.androidcolocator.wm.e;
-import net.pelvevik.androidcolocator.wm.l;
-import net.pelvevik.androidcolocator.wm.o;
-import net.pelvevik.androidcolocator.wm.q;
-import net.pelvevik.androidcolocator.wm.y;
+import io.reactivex.rxjava3.core.Observable;
+import net.pelvevik.androidcolocator.model.Token;
+import net.pelvevik.androidcolocator.model.User;
+import retrofit2.http.Body;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
+import retrofit2.http.Url;
 
-import okhttp3.k;
-import okhttp3.n;
+import okhttp3.MultipartBody;
+import okhttp3.ResponseBody;
 
-import retrofit2.b;
+import retrofit2.Call;
 
 @SuppressWarnings("WeakerAccess")
 public interface NetworkService {
@@ -26,45 +28,45 @@ public interface NetworkService {
     /**
      * The form field is named username but carries the email address.
      */
-    @o("/send-email")
-    @e
-    b<c> sendPasswordEmail(@net.pelvevik.androidcolocator.wm.c("username") String email);
+    @POST("/send-email")
+    @FormUrlEncoded
+    Call<Token> sendPasswordEmail(@Field("username") String email);
 
-    @l
-    @o("media/upload")
-    b<n> uploadImageObsolete(@q k.c file);
+    @Multipart
+    @POST("media/upload")
+    Call<ResponseBody> uploadImageObsolete(@Part MultipartBody.Part file);
 
     /**
      * These GraphQL calls differ only by the fixed identifier in their path and their body type.
      * Copy an identifier exactly when adding or changing a call.
      */
-    @o("graphql/v1/22434124-db69-11e7-82b4-0242ac120002")
-    net.pelvevik.androidcolocator.ri.o<d> applyEventProfil(@a GenericBody body);
+    @POST("graphql/v1/22434124-db69-11e7-82b4-0242ac120002")
+    Observable<User> applyEventProfil(@Body GenericBody body);
 
-    @o("graphql/v1/9549a167-dfeb-11e7-82b4-0242ac120002")
-    net.pelvevik.androidcolocator.ri.o<d> discardEventProfil(@a GenericBody body);
+    @POST("graphql/v1/9549a167-dfeb-11e7-82b4-0242ac120002")
+    Observable<User> discardEventProfil(@Body GenericBody body);
 
-    @o("graphql/v1/15633193-df31-11e7-82b4-0242ac120002")
-    net.pelvevik.androidcolocator.ri.o<d> eventProfile(@a GenericBody body);
+    @POST("graphql/v1/15633193-df31-11e7-82b4-0242ac120002")
+    Observable<User> eventProfile(@Body GenericBody body);
 
-    @o("graphql/v1/070f5c58-b019-11e7-a9da-0242ac120005")
-    net.pelvevik.androidcolocator.ri.o<d> updateUser(@a UserBody body);
+    @POST("graphql/v1/070f5c58-b019-11e7-a9da-0242ac120005")
+    Observable<User> updateUser(@Body UserBody body);
 
-    @o("graphql/v1/50bee8b6-b019-11e7-a9da-0242ac120005")
-    net.pelvevik.androidcolocator.ri.o<d> createUser(@a UserBody body);
+    @POST("graphql/v1/50bee8b6-b019-11e7-a9da-0242ac120005")
+    Observable<User> createUser(@Body UserBody body);
 
-    @o("graphql/v1/858d1f27-9d51-11e7-a9da-0242ac120005")
-    net.pelvevik.androidcolocator.ri.o<d> joinEvent(@a JoinEventBody body);
+    @POST("graphql/v1/858d1f27-9d51-11e7-a9da-0242ac120005")
+    Observable<User> joinEvent(@Body JoinEventBody body);
 
     /**
      * This call takes no body, unlike the other GraphQL calls.
      */
-    @o("graphql/v1/1695bca4-e406-11e7-82b4-0242ac120002")
-    net.pelvevik.androidcolocator.ri.o<d> getMyProfil();
+    @POST("graphql/v1/1695bca4-e406-11e7-82b4-0242ac120002")
+    Observable<User> getMyProfil();
 
     /**
      * This call has no fixed path. Each caller passes the full target as url.
      */
-    @o
-    net.pelvevik.androidcolocator.ri.o<String> logOut(@y String url, @a HashMap<String, String> Map);
+    @POST
+    Observable<String> logOut(@Url String url, @Body HashMap<String, String> Map);
 }

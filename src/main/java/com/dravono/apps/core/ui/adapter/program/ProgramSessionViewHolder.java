@@ -1,5 +1,6 @@
 package com.dravono.apps.core.ui.adapter.program;
 
+import com.dravono.apps.android.confex.R;
 import android.annotation.SuppressLint;
 import android.content.res.ColorStateList;
 import android.view.View;
@@ -20,7 +21,7 @@ import com.dravono.apps.core.ui.widget.TimeProgressBar;
 
 import java.util.List;
 
-import net.pelvevik.androidcolocator.coloring.Coloring;
+import net.pelvevik.androidcolocator.theme.Coloring;
 import net.pelvevik.androidcolocator.date.DateAggregation;
 import net.pelvevik.androidcolocator.date.DatePattern;
 import net.pelvevik.androidcolocator.exhibitor.ExhibitorAdapter;
@@ -30,13 +31,7 @@ import net.pelvevik.androidcolocator.program.Program;
 import net.pelvevik.androidcolocator.adapter.BaseRecyclerAdapter;
 import net.pelvevik.androidcolocator.adapter.BaseViewHolder;
 import net.pelvevik.androidcolocator.adapter.SpacingItemDecoration;
-import net.pelvevik.androidcolocator.res.ColorRes;
-import net.pelvevik.androidcolocator.res.Drawable;
-import net.pelvevik.androidcolocator.common.Layout;
-import net.pelvevik.androidcolocator.common.PluralRes;
-import net.pelvevik.androidcolocator.common.StringRes;
-import net.pelvevik.androidcolocator.common.ViewIds;
-import net.pelvevik.androidcolocator.spark.SparkEventListener;
+import com.varunest.sparkbutton.SparkEventListener;
 import net.pelvevik.androidcolocator.tags.TagAdapter;
 import net.pelvevik.androidcolocator.ui.ImageLoaderKt;
 import net.pelvevik.androidcolocator.ui.TimeFormatter;
@@ -99,25 +94,25 @@ public final class ProgramSessionViewHolder extends BaseViewHolder<Program>
         this.tagsAdapter = new TagAdapter(0, false, 1, null);
         this.attachmentsAdapter = new InfoRowAdapter(0, true, 1, null);
         this.gridAdapter = new ExhibitorAdapter(callbacks, true, false, false, 8, null);
-        this.separator = view.findViewById(ViewIds.separator);
-        this.titleText = (TextView) view.findViewById(ViewIds.session_title);
-        this.attendeeIcon = (ImageView) view.findViewById(ViewIds.attendee_icon);
-        this.attendeeCount = (TextView) view.findViewById(ViewIds.attendee_count);
-        this.attendButton = (SparkButton) view.findViewById(ViewIds.attend_button);
-        this.countdownBar = (TimeProgressBar) view.findViewById(ViewIds.time_progress_bar);
-        this.startTimeText = (TextView) view.findViewById(ViewIds.start_time);
-        this.timeLeftText = (TextView) view.findViewById(ViewIds.time_left);
-        this.countdownLabel = (TextView) view.findViewById(ViewIds.countdown_label);
-        this.dateText = (TextView) view.findViewById(ViewIds.session_date);
-        this.actionButton = (Button) view.findViewById(ViewIds.action_button);
-        this.bannerImage = (ImageView) view.findViewById(ViewIds.banner_image);
-        this.bookmarkButton = (SparkButton) view.findViewById(ViewIds.bookmark_button);
-        this.dateIcon = (ImageView) view.findViewById(ViewIds.date_icon);
-        String string = ViewExtensionsKt.getItemContext(this).getString(StringRes.common_to);
+        this.separator = view.findViewById(R.id.separator);
+        this.titleText = (TextView) view.findViewById(R.id.session_title);
+        this.attendeeIcon = (ImageView) view.findViewById(R.id.attendee_icon);
+        this.attendeeCount = (TextView) view.findViewById(R.id.attendee_count);
+        this.attendButton = (SparkButton) view.findViewById(R.id.attend_button);
+        this.countdownBar = (TimeProgressBar) view.findViewById(R.id.time_progress_bar);
+        this.startTimeText = (TextView) view.findViewById(R.id.start_time);
+        this.timeLeftText = (TextView) view.findViewById(R.id.time_left);
+        this.countdownLabel = (TextView) view.findViewById(R.id.countdown_label);
+        this.dateText = (TextView) view.findViewById(R.id.session_date);
+        this.actionButton = (Button) view.findViewById(R.id.action_button);
+        this.bannerImage = (ImageView) view.findViewById(R.id.banner_image);
+        this.bookmarkButton = (SparkButton) view.findViewById(R.id.bookmark_button);
+        this.dateIcon = (ImageView) view.findViewById(R.id.date_icon);
+        String string = ViewExtensionsKt.getItemContext(this).getString(R.string.common_to);
         this.toLabel = string;
-        this.tagsList = (RecyclerView) view.findViewById(ViewIds.tags_list);
-        this.attachmentsList = (NonTouchableRecyclerView) view.findViewById(ViewIds.attachments_list);
-        this.gridList = (NonTouchableRecyclerView) view.findViewById(ViewIds.grid_list);
+        this.tagsList = (RecyclerView) view.findViewById(R.id.tags_list);
+        this.attachmentsList = (NonTouchableRecyclerView) view.findViewById(R.id.attachments_list);
+        this.gridList = (NonTouchableRecyclerView) view.findViewById(R.id.grid_list);
         this.setComponent(getComponent().withAuto());
         RecyclerView[] lists = {this.tagsList, this.gridList};
 
@@ -147,7 +142,7 @@ public final class ProgramSessionViewHolder extends BaseViewHolder<Program>
     }
 
     private final String buildDateLabel() {
-        int duration = (int)net.pelvevik.androidcolocator.pm.b.DAYS.d(this.getItem().getBeginsAt(), this.getItem().getEndsAt());
+        int duration = (int)org.threeten.bp.temporal.ChronoUnit.DAYS.d(this.getItem().getBeginsAt(), this.getItem().getEndsAt());
         boolean sameDay = this.getItem().getBeginsAt().e0() == this.getItem().getEndsAt().e0();
         // A DATE_FULL_YEAR pattern, or begin and end differing on e0(), always gives the FULL
         // two-date layout, whatever the aggregation.
@@ -170,10 +165,10 @@ public final class ProgramSessionViewHolder extends BaseViewHolder<Program>
         String timeStart = this.getComponent().formatWithFormat(this.getItem().getBeginsAt(), DatePattern.TIME_ONLY);
         String endTime = this.getComponent().formatWithFormat(this.getItem().getEndsAt(), DatePattern.DATE_FULL_YEAR);
         String endTimeClockTime = this.getComponent().formatWithFormat(this.getItem().getEndsAt(), DatePattern.TIME_ONLY);
-        long diffInDays = net.pelvevik.androidcolocator.pm.b.DAYS.d(this.getItem().getBeginsAt(), this.getItem().getEndsAt());
+        long diffInDays = org.threeten.bp.temporal.ChronoUnit.DAYS.d(this.getItem().getBeginsAt(), this.getItem().getEndsAt());
         // The count is cast to int for the plural lookup, so a 2-day span renders as "(+ 2 days)"
         // in English. It is built for every style, even those that ignore it.
-        String dayDiffText = "(+ " + diffInDays + " " + ViewExtensionsKt.getItemContext(this).getResources().getQuantityString(PluralRes.days, (int)diffInDays) + ')';
+        String dayDiffText = "(+ " + diffInDays + " " + ViewExtensionsKt.getItemContext(this).getResources().getQuantityString(R.plurals.days, (int)diffInDays) + ')';
         switch(style) {
         case FULL:
             // FULL renders as "startDate \n startTime to endDate \n endTime". The spaces around
@@ -189,7 +184,7 @@ public final class ProgramSessionViewHolder extends BaseViewHolder<Program>
             return dateStart + " \n " + timeStart + ' ' + this.toLabel + ' ' + endTimeClockTime + ' ' + dayDiffText;
         default:
             // Every DateTextStyle constant has a case, so this branch is not reached.
-            throw new net.pelvevik.androidcolocator.ck.m();
+            throw new kotlin.NoWhenBranchMatchedException();
         }
     }
 
@@ -212,7 +207,7 @@ public final class ProgramSessionViewHolder extends BaseViewHolder<Program>
         this.startTimeText.setText(this.getComponent().formatWithFormat(this.getItem().getBeginsAt(), DatePattern.TIME_ONLY));
         // At 0 minutes the time-left text is not updated and keeps whatever it last showed.
         if (remainingMinutes != 0) {
-            net.pelvevik.androidcolocator.lm.d timeSpan = net.pelvevik.androidcolocator.lm.d.h(remainingMinutes);
+            org.threeten.bp.Duration timeSpan = org.threeten.bp.Duration.h(remainingMinutes);
             String timeFormatted = TimeFormatter.durationToString(timeSpan, ViewExtensionsKt.getItemContext(this));
             this.timeLeftText.setText(timeFormatted);
         }
@@ -231,14 +226,14 @@ public final class ProgramSessionViewHolder extends BaseViewHolder<Program>
         List<TextTag> tags = item.getTags();
         // A null tag list is replaced before setItems, and the same is done for info rows below.
         if (tags == null) {
-            tags = net.pelvevik.androidcolocator.dk.k.f();
+            tags = kotlin.collections.CollectionsKt.f();
         }
 
         BaseRecyclerAdapter.setItems(tagAdapter, tags, false, 2, null);
         InfoRowAdapter infoAdapter = this.attachmentsAdapter;
         List<InfoRow> infoRows = item.getInfoItems();
         if (infoRows == null) {
-            infoRows = net.pelvevik.androidcolocator.dk.k.f();
+            infoRows = kotlin.collections.CollectionsKt.f();
         }
 
         BaseRecyclerAdapter.setItems(infoAdapter, infoRows, false, 2, null);
@@ -257,23 +252,23 @@ public final class ProgramSessionViewHolder extends BaseViewHolder<Program>
 
         // Zero or negative available seats both take the "no seats left" branch.
         if (item.getAvailableSeats() > 0) {
-            ColorStateList tint = ViewExtensionsKt.toColorStateList(ViewExtensionsKt.getContextColor(ViewExtensionsKt.getItemContext(this), ColorRes.seats_available));
+            ColorStateList tint = ViewExtensionsKt.toColorStateList(ViewExtensionsKt.getContextColor(ViewExtensionsKt.getItemContext(this), R.color.seats_available));
             this.attendeeIcon.setImageTintList(tint);
             this.attendeeCount.setTextColor(tint);
-            this.attendeeCount.setText(ViewExtensionsKt.getItemContext(this).getResources().getQuantityString(PluralRes.seats_left, item.getAvailableSeats(), item.getAvailableSeats()));
+            this.attendeeCount.setText(ViewExtensionsKt.getItemContext(this).getResources().getQuantityString(R.plurals.seats_left, item.getAvailableSeats(), item.getAvailableSeats()));
         } else {
-            int color = ViewExtensionsKt.getContextColor(ViewExtensionsKt.getItemContext(this), ColorRes.seats_unavailable);
+            int color = ViewExtensionsKt.getContextColor(ViewExtensionsKt.getItemContext(this), R.color.seats_unavailable);
             this.attendeeIcon.setImageTintList(ColorStateList.valueOf(color));
             this.attendeeCount.setTextColor(color);
-            this.attendeeCount.setText(ViewExtensionsKt.getItemContext(this).getString(StringRes.no_seats_left));
+            this.attendeeCount.setText(ViewExtensionsKt.getItemContext(this).getString(R.string.no_seats_left));
         }
 
         if (this.compact) {
             ImageView banner = this.bannerImage;
-            ImageLoaderKt.loadImage(banner, item.getBannerUrl(), Drawable.banner_placeholder, null, null, 12, null);
+            ImageLoaderKt.loadImage(banner, item.getBannerUrl(), R.drawable.banner_placeholder, null, null, 12, null);
         }
 
-        this.bookmarkButton.setActiveImage(Drawable.bookmark_active);
+        this.bookmarkButton.setActiveImage(R.drawable.bookmark_active);
         this.bookmarkButton.setActiveImageTint(coloring.getAccentColor());
         ProgramSessionViewHolder holder = this;
         int position = holder.y();
@@ -419,12 +414,12 @@ public final class ProgramSessionViewHolder extends BaseViewHolder<Program>
                                                      ItemCallbacks callbacks,
                                                      DatePattern dateFormat, boolean compact) {
             // Full-size layout. createCompact differs only in the layout it inflates.
-            View view = ViewExtensionsKt.inflate(parent, Layout.item_program_session, false, 2, null);
+            View view = ViewExtensionsKt.inflate(parent, R.layout.item_program_session, false, 2, null);
             return new ProgramSessionViewHolder(view, callbacks, dateFormat, compact);
         }
 
         public final ProgramSessionViewHolder createCompact(ViewGroup parent, ItemCallbacks callbacks, DatePattern dateFormat, boolean compact) {
-            View view = ViewExtensionsKt.inflate(parent, Layout.item_program_session_compact, false, 2, null);
+            View view = ViewExtensionsKt.inflate(parent, R.layout.item_program_session_compact, false, 2, null);
             return new ProgramSessionViewHolder(view, callbacks, dateFormat, compact);
         }
     }

@@ -1,5 +1,6 @@
 package com.dravono.apps.core.ui.base.carousel
 
+import com.dravono.apps.android.confex.R
 import android.content.Context
 import android.content.res.ColorStateList
 import android.os.Bundle
@@ -22,9 +23,6 @@ import net.pelvevik.androidcolocator.base.ToolbarHost
 import net.pelvevik.androidcolocator.carousel.CarouselAdapter
 import net.pelvevik.androidcolocator.ui.dpToPx
 import net.pelvevik.androidcolocator.ui.setFabVisible
-import net.pelvevik.androidcolocator.common.Layout
-import net.pelvevik.androidcolocator.common.ViewIds
-
 abstract class CarouselFragment : BaseListFragment(), ToolbarHost {
 
     private lateinit var adapter: CarouselAdapter
@@ -80,7 +78,7 @@ abstract class CarouselFragment : BaseListFragment(), ToolbarHost {
     private fun updateTitle(pageTitle: String, pageHidden: Boolean, position: Int, showTitle: Int = 0) {
         val height = adapter.getFragmentAt(position)?.contentHeight ?: 0
 
-        view?.findViewById<FloatingActionButton>(ViewIds.fab)
+        view?.findViewById<FloatingActionButton>(R.id.fab)
             ?.setFabVisible(pageHidden && !(showTitle > 0) && height > screenHeight * 2)
 
         getToolbar()?.apply {
@@ -134,7 +132,7 @@ abstract class CarouselFragment : BaseListFragment(), ToolbarHost {
      */
     fun slideToAdjacentPage() {
 
-        val pager = requireView().findViewById<ViewPager2>(ViewIds.viewPager)
+        val pager = requireView().findViewById<ViewPager2>(R.id.viewPager)
         var page = pager.currentItem
         val lastPage = adapter.itemCount - 1
         
@@ -185,21 +183,21 @@ abstract class CarouselFragment : BaseListFragment(), ToolbarHost {
             visibility = if (hidden.not()) View.VISIBLE else View.GONE
         }
 
-        val viewPager = requireView().findViewById<ViewPager2>(ViewIds.viewPager)
+        val viewPager = requireView().findViewById<ViewPager2>(R.id.viewPager)
         adapter.getFragmentAt(viewPager.currentItem)?.view?.requestFocus()
         adapter.getFragmentAt(viewPager.currentItem)?.view?.invalidate()
     }
 
     override fun onColoringChanged(coloring: Coloring) {
         super.onColoringChanged(coloring)
-        val fab = requireView().findViewById<FloatingActionButton>(ViewIds.fab)
+        val fab = requireView().findViewById<FloatingActionButton>(R.id.fab)
         fab.backgroundTintList = ColorStateList.valueOf(coloring.primary)
     }
 
     override fun getToolbar(): Toolbar? {
         // When the toolbar is disabled, every toolbar step becomes a no-op.
         return if (isToolbarEnabled) {
-            view?.findViewById<Toolbar>(ViewIds.toolbar)
+            view?.findViewById<Toolbar>(R.id.toolbar)
         } else {
             null
         }
@@ -208,9 +206,9 @@ abstract class CarouselFragment : BaseListFragment(), ToolbarHost {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater.inflate(
             if (isToolbarEnabled) {
-                 Layout.carouselWithToolbar
+                 R.layout.carousel_with_toolbar
             } else {
-                Layout.carousel
+                R.layout.carousel
             },
             container,
             false
@@ -225,7 +223,7 @@ abstract class CarouselFragment : BaseListFragment(), ToolbarHost {
         }
         if (fragmentFactory.count > 1) {
             val pagePadding = view.context.dpToPx(16f)
-            val viewPager = requireView().findViewById<ViewPager2>(ViewIds.viewPager)
+            val viewPager = requireView().findViewById<ViewPager2>(R.id.viewPager)
             viewPager.setPageTransformer(MarginPageTransformer(pagePadding / 2))
 
             // first throws if the pager has no RecyclerView child.
@@ -240,12 +238,12 @@ abstract class CarouselFragment : BaseListFragment(), ToolbarHost {
         adapter = CarouselAdapter(fragmentFactory, childFragmentManager, lifecycle)
 
         // Keeps neighbouring pages created, so the slide and scroll code can reach them.
-        requireView().findViewById<ViewPager2>(ViewIds.viewPager).offscreenPageLimit = 1
-        requireView().findViewById<ViewPager2>(ViewIds.viewPager).adapter = adapter
+        requireView().findViewById<ViewPager2>(R.id.viewPager).offscreenPageLimit = 1
+        requireView().findViewById<ViewPager2>(R.id.viewPager).adapter = adapter
         // The jump happens before the callback is registered, so the initial page is selected by
         // the posted block at the end.
-        requireView().findViewById<ViewPager2>(ViewIds.viewPager).setCurrentItem(getInitialPage(), false)
-        requireView().findViewById<ViewPager2>(ViewIds.viewPager).registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+        requireView().findViewById<ViewPager2>(R.id.viewPager).setCurrentItem(getInitialPage(), false)
+        requireView().findViewById<ViewPager2>(R.id.viewPager).registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
                 handlePageScroll(position, positionOffset, positionOffsetPixels)
             }
@@ -254,15 +252,15 @@ abstract class CarouselFragment : BaseListFragment(), ToolbarHost {
             }
         })
 
-        requireView().findViewById<FloatingActionButton>(ViewIds.fab).setOnClickListener {
-            adapter.getFragmentAt(requireView().findViewById<ViewPager2>(ViewIds.viewPager).currentItem)
+        requireView().findViewById<FloatingActionButton>(R.id.fab).setOnClickListener {
+            adapter.getFragmentAt(requireView().findViewById<ViewPager2>(R.id.viewPager).currentItem)
                 ?.onActionClicked()
         }
 
         // Posted so the pager has laid out its pages and getFragmentAt can find the current one.
-        requireView().findViewById<ViewPager2>(ViewIds.viewPager).post {
+        requireView().findViewById<ViewPager2>(R.id.viewPager).post {
             if (getInitialPage() != 0) {
-                selectPage(requireView().findViewById<ViewPager2>(ViewIds.viewPager).currentItem)
+                selectPage(requireView().findViewById<ViewPager2>(R.id.viewPager).currentItem)
             }
         }
     }

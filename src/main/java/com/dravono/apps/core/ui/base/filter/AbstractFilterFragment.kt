@@ -1,5 +1,6 @@
 package com.dravono.apps.core.ui.base.filter
 
+import com.dravono.apps.android.confex.R
 import android.animation.ArgbEvaluator
 import android.annotation.SuppressLint
 import android.os.Bundle
@@ -34,11 +35,6 @@ import java.util.concurrent.TimeUnit
 
 import net.pelvevik.androidcolocator.coloring.Coloring
 import net.pelvevik.androidcolocator.filter.FilterCommunicator
-import net.pelvevik.androidcolocator.res.Attrs
-import net.pelvevik.androidcolocator.common.DimenIds
-import net.pelvevik.androidcolocator.common.Layout
-import net.pelvevik.androidcolocator.common.StringRes
-import net.pelvevik.androidcolocator.common.ViewIds
 import net.pelvevik.androidcolocator.ui.dpToPx
 import net.pelvevik.androidcolocator.ui.getContextColor
 import net.pelvevik.androidcolocator.ui.tintTextView
@@ -50,15 +46,15 @@ abstract class AbstractFilterFragment<S : ViewState, VM : BaseEventViewModel<S>>
 
     private val argbEvaluator = ArgbEvaluator()
     private val primaryTextColor by lazy {
-        requireContext().getContextColor(Attrs.textColor)
+        requireContext().getContextColor(R.color.text_color)
     }
     private val secondaryTextColor by lazy {
-        requireContext().getContextColor(Attrs.accentColor)
+        requireContext().getContextColor(R.color.accent_color)
     }
 
     private val animationDuration = 100L
     private val peekHeight: Int by lazy {
-        resources.getDimensionPixelSize(DimenIds.filter_header_height)
+        resources.getDimensionPixelSize(R.dimen.filter_header_height)
     }
     /**
      * This is 0 without a toolbar or before layout, so the expanded header height then falls to 0.
@@ -73,7 +69,7 @@ abstract class AbstractFilterFragment<S : ViewState, VM : BaseEventViewModel<S>>
     private lateinit var filterFragment: FilterFragment
     private var contentFragment: Fragment? = null
     private val bottomSheetContainer: ViewGroup?
-        get() = view?.findViewById(ViewIds.filter_content_container)
+        get() = view?.findViewById(R.id.filter_content_container)
 
     private var menu: Menu? = null
     private var subtitleRes: Int? = null
@@ -88,7 +84,7 @@ abstract class AbstractFilterFragment<S : ViewState, VM : BaseEventViewModel<S>>
 
     open fun clearFilters() {
         filterFragment.hideSearch()
-        view?.findViewById<TextView>(ViewIds.filter_subtitle)!!.text = getString(StringRes.discover_filters_text)
+        view?.findViewById<TextView>(R.id.filter_subtitle)!!.text = getString(R.string.discover_filters_text)
     }
 
     private fun hideSheet() {
@@ -114,7 +110,7 @@ abstract class AbstractFilterFragment<S : ViewState, VM : BaseEventViewModel<S>>
             for (i in 0 until it.size()) {
                 val item = it.getItem(i)
                 // The persistent item stays visible whatever the sheet state.
-                if (item.itemId != ViewIds.menu_persistent_item) {
+                if (item.itemId != R.id.menu_persistent_item) {
                     item.isVisible = !hidden
                 }
             }
@@ -134,7 +130,7 @@ abstract class AbstractFilterFragment<S : ViewState, VM : BaseEventViewModel<S>>
         }
 
         if (!filterFragment.isAdded) {
-            transaction.add(ViewIds.filters_container, filterFragment, FRAGMENT_FILTERS)
+            transaction.add(R.id.filters_container, filterFragment, FRAGMENT_FILTERS)
         }
 
         filterFragment.setClearCallback {
@@ -150,7 +146,7 @@ abstract class AbstractFilterFragment<S : ViewState, VM : BaseEventViewModel<S>>
         }
         filterFragment.setExpandCallback {
             updateMenuVisibility(true)
-            view?.findViewById<ButtonUnderlined>(ViewIds.clear_filters_button)?.visibility =
+            view?.findViewById<ButtonUnderlined>(R.id.clear_filters_button)?.visibility =
                 if (shouldShowResetButton()) View.VISIBLE else View.GONE
             true
         }
@@ -163,7 +159,7 @@ abstract class AbstractFilterFragment<S : ViewState, VM : BaseEventViewModel<S>>
         } else contentFragment
 
         if (contentFragment?.isAdded == false) {
-            transaction.add(ViewIds.filter_content_container, contentFragment!!, FRAGMENT_CONTENT)
+            transaction.add(R.id.filter_content_container, contentFragment!!, FRAGMENT_CONTENT)
         }
         transaction.commit()
     }
@@ -189,16 +185,16 @@ abstract class AbstractFilterFragment<S : ViewState, VM : BaseEventViewModel<S>>
 
     private fun onSelectedFilters(list: List<String>) {
         hasSelectedFilters = list.isNotEmpty()
-        view?.findViewById<ButtonUnderlined>(ViewIds.clear_filters_button)?.visibility =
+        view?.findViewById<ButtonUnderlined>(R.id.clear_filters_button)?.visibility =
             if (shouldShowResetButton()) View.VISIBLE else View.GONE
         // An empty selection shows the subclass subtitle or the default text. Otherwise the labels
         // are joined, e.g. "Music, Art".
         list.takeIf { it.isEmpty() }?.let {
-            val label = getString(getSubtitleRes() ?: StringRes.discover_filters_text)
-            val subtitle = view?.findViewById<TextView>(ViewIds.filter_subtitle)
+            val label = getString(getSubtitleRes() ?: R.string.discover_filters_text)
+            val subtitle = view?.findViewById<TextView>(R.id.filter_subtitle)
             subtitle?.text = label
         } ?: run {
-            val subtitle = view?.findViewById<TextView>(ViewIds.filter_subtitle)
+            val subtitle = view?.findViewById<TextView>(R.id.filter_subtitle)
             subtitle?.text = list.joinToString()
         }
     }
@@ -223,7 +219,7 @@ abstract class AbstractFilterFragment<S : ViewState, VM : BaseEventViewModel<S>>
         return false
     }
 
-    override fun getToolbar(): Toolbar? = view?.findViewById(ViewIds.toolbar)
+    override fun getToolbar(): Toolbar? = view?.findViewById(R.id.toolbar)
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         // The menu is kept so items can be toggled later without re-inflating.
@@ -235,7 +231,7 @@ abstract class AbstractFilterFragment<S : ViewState, VM : BaseEventViewModel<S>>
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? = inflater.inflate(Layout.fragment_abstract_filter, container, false)
+    ): View? = inflater.inflate(R.layout.fragment_abstract_filter, container, false)
 
     override fun onDestroyView() {
         // The BottomSheetBehavior is recreated with the view, so the hidden state is kept here and
@@ -249,23 +245,23 @@ abstract class AbstractFilterFragment<S : ViewState, VM : BaseEventViewModel<S>>
 
         cornerRadius = dpToPx(view.context, 8f)
 
-        behavior = BottomSheetBehavior.from(this.view?.findViewById<View>(ViewIds.bottom_sheet)!!)
+        behavior = BottomSheetBehavior.from(this.view?.findViewById<View>(R.id.bottom_sheet)!!)
         // hideSheet needs behavior, so this must come after it is assigned.
         if (wasHiddenOnDestroy) hideSheet()
 
         setUpChildFragments()
 
-        this.view?.findViewById<View>(ViewIds.filter_touch_area)?.setOnTouchListener { _, _ -> onSheetTouched() }
-        this.view?.findViewById<View>(ViewIds.filter_header)!!.setOnClickListener { onHeaderClicked() }
-        this.view?.findViewById<View>(ViewIds.filter_title)!!.setOnClickListener { onHeaderClicked() }
-        this.view?.findViewById<View>(ViewIds.filter_subtitle)!!.setOnClickListener { onHeaderClicked() }
-        this.view?.findViewById<Button>(ViewIds.expand_filters_button)?.setOnClickListener { onExpandClicked() }
-        this.view?.findViewById<ButtonUnderlined>(ViewIds.clear_filters_button)?.setOnClickListener { onClearClicked() }
+        this.view?.findViewById<View>(R.id.filter_touch_area)?.setOnTouchListener { _, _ -> onSheetTouched() }
+        this.view?.findViewById<View>(R.id.filter_header)!!.setOnClickListener { onHeaderClicked() }
+        this.view?.findViewById<View>(R.id.filter_title)!!.setOnClickListener { onHeaderClicked() }
+        this.view?.findViewById<View>(R.id.filter_subtitle)!!.setOnClickListener { onHeaderClicked() }
+        this.view?.findViewById<Button>(R.id.expand_filters_button)?.setOnClickListener { onExpandClicked() }
+        this.view?.findViewById<ButtonUnderlined>(R.id.clear_filters_button)?.setOnClickListener { onClearClicked() }
 
-        this.view?.findViewById<TextView>(ViewIds.filter_title)!!.text = getString(StringRes.filters_title)
-        this.view?.findViewById<TextView>(ViewIds.filter_subtitle)!!.text = getString(StringRes.discover_filters_text)
+        this.view?.findViewById<TextView>(R.id.filter_title)!!.text = getString(R.string.filters_title)
+        this.view?.findViewById<TextView>(R.id.filter_subtitle)!!.text = getString(R.string.discover_filters_text)
 
-        applyBackgroundColor(view.context.getContextColor(Attrs.accentColor))
+        applyBackgroundColor(view.context.getContextColor(R.color.accent_color))
 
         behavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
 
@@ -300,7 +296,7 @@ abstract class AbstractFilterFragment<S : ViewState, VM : BaseEventViewModel<S>>
             filterCommunicator.searchRelay
                 .subscribeBy(onNext = { search ->
                     searchQuery = search.query
-                    this.view?.findViewById<ButtonUnderlined>(ViewIds.clear_filters_button)?.visibility =
+                    this.view?.findViewById<ButtonUnderlined>(R.id.clear_filters_button)?.visibility =
                         if (shouldShowResetButton()) View.VISIBLE else View.GONE
                 })
         )
@@ -323,7 +319,7 @@ abstract class AbstractFilterFragment<S : ViewState, VM : BaseEventViewModel<S>>
 
     private fun setSheetState(state: Int) {
         behavior.state = state
-        val contentContainer = view?.findViewById<View>(ViewIds.filter_overlay)
+        val contentContainer = view?.findViewById<View>(R.id.filter_overlay)
         contentContainer?.visibility = if (state == BottomSheetBehavior.STATE_HIDDEN) {
             View.GONE
         } else {
@@ -334,11 +330,11 @@ abstract class AbstractFilterFragment<S : ViewState, VM : BaseEventViewModel<S>>
     protected fun applyBackgroundColor(color: Int) {
         // The surface colour is tinted only 2% toward the given colour.
         backgroundColor = ColorUtils.blendARGB(
-            requireContext().getContextColor(Attrs.surfaceColor),
+            requireContext().getContextColor(R.color.surface_color),
             color,
             0.02f
         )
-        view?.findViewById<ConstraintLayout>(ViewIds.filter_header)?.setBackgroundColor(backgroundColor)
+        view?.findViewById<ConstraintLayout>(R.id.filter_header)?.setBackgroundColor(backgroundColor)
     }
 
     private fun showSheet() {
@@ -376,49 +372,49 @@ abstract class AbstractFilterFragment<S : ViewState, VM : BaseEventViewModel<S>>
         val backgroundColor = argbEvaluator.evaluate(
             slideOffset,
             backgroundColor,
-            requireContext().getContextColor(Attrs.surfaceColor)
+            requireContext().getContextColor(R.color.surface_color)
         ) as Int
 
-        view?.findViewById<TextView>(ViewIds.filter_title)?.setTextColor(textColor)
-        view?.findViewById<TextView>(ViewIds.filter_subtitle)?.setTextColor(textColor)
-        view?.findViewById<ConstraintLayout>(ViewIds.filter_header)?.setBackgroundColor(backgroundColor)
-        view?.findViewById<View>(ViewIds.filter_header_background)?.setBackgroundColor(backgroundColor)
+        view?.findViewById<TextView>(R.id.filter_title)?.setTextColor(textColor)
+        view?.findViewById<TextView>(R.id.filter_subtitle)?.setTextColor(textColor)
+        view?.findViewById<ConstraintLayout>(R.id.filter_header)?.setBackgroundColor(backgroundColor)
+        view?.findViewById<View>(R.id.filter_header_background)?.setBackgroundColor(backgroundColor)
 
         // Title and reset button fade in over the second half of the slide, while subtitle, icon
         // and expand button fade out over the first half. At slideOffset 0.75 the title's alpha is
         // 0.5 and the subtitle's is 0, so the two never overlap.
-        view?.findViewById<TextView>(ViewIds.filter_title)?.alpha = (2 * slideOffset - 1f).coerceAtLeast(0f)
-        view?.findViewById<TextView>(ViewIds.filter_subtitle)?.alpha = (1f - 2 * slideOffset).coerceAtLeast(0f)
-        view?.findViewById<View>(ViewIds.filter_overlay)?.alpha = (1f - slideOffset).coerceAtLeast(0f)
-        view?.findViewById<View>(ViewIds.filter_icon)?.alpha = (1f - 2 * slideOffset).coerceAtLeast(0f)
-        view?.findViewById<Button>(ViewIds.expand_filters_button)?.alpha = (1f - 2 * slideOffset).coerceAtLeast(0f)
-        view?.findViewById<ButtonUnderlined>(ViewIds.clear_filters_button)?.alpha = (2 * slideOffset - 1f).coerceAtLeast(0f)
-        view?.findViewById<Button>(ViewIds.expand_filters_button)?.run {
+        view?.findViewById<TextView>(R.id.filter_title)?.alpha = (2 * slideOffset - 1f).coerceAtLeast(0f)
+        view?.findViewById<TextView>(R.id.filter_subtitle)?.alpha = (1f - 2 * slideOffset).coerceAtLeast(0f)
+        view?.findViewById<View>(R.id.filter_overlay)?.alpha = (1f - slideOffset).coerceAtLeast(0f)
+        view?.findViewById<View>(R.id.filter_icon)?.alpha = (1f - 2 * slideOffset).coerceAtLeast(0f)
+        view?.findViewById<Button>(R.id.expand_filters_button)?.alpha = (1f - 2 * slideOffset).coerceAtLeast(0f)
+        view?.findViewById<ButtonUnderlined>(R.id.clear_filters_button)?.alpha = (2 * slideOffset - 1f).coerceAtLeast(0f)
+        view?.findViewById<Button>(R.id.expand_filters_button)?.run {
             // Once faded out (slideOffset ≥ 0.5) the expand button becomes GONE, so it cannot be
             // tapped while invisible.
             visibility = if (alpha > 0f) View.VISIBLE else View.GONE
         }
-        view?.findViewById<ButtonUnderlined>(ViewIds.clear_filters_button)?.run {
+        view?.findViewById<ButtonUnderlined>(R.id.clear_filters_button)?.run {
             // The reset button also needs shouldShowResetButton(), so full opacity alone does not
             // show it.
             visibility = if (shouldShowResetButton() && alpha > 0f) View.VISIBLE else View.GONE
         }
         // Radius starts at the 8dp cornerRadius when collapsed and reaches 0 at slideOffset 0.5.
-        view?.findViewById<CardView>(ViewIds.filter_card)?.radius = cornerRadius * (1f - 2 * slideOffset)
+        view?.findViewById<CardView>(R.id.filter_card)?.radius = cornerRadius * (1f - 2 * slideOffset)
         // Header height moves from peekHeight when collapsed to toolbarHeight when expanded. With
         // peekHeight 200 px and a 56 px toolbar, slideOffset 0.5 gives 128 px.
-        view?.findViewById<ConstraintLayout>(ViewIds.filter_header)?.layoutParams?.height =
+        view?.findViewById<ConstraintLayout>(R.id.filter_header)?.layoutParams?.height =
             (peekHeight - (peekHeight - toolbarHeight) * slideOffset).toInt()
 
-        view?.findViewById<ConstraintLayout>(ViewIds.filter_header)?.requestLayout()
+        view?.findViewById<ConstraintLayout>(R.id.filter_header)?.requestLayout()
     }
 
     override fun onColoringChanged(coloring: Coloring) {
         super.onColoringChanged(coloring)
-        view?.findViewById<ButtonUnderlined>(ViewIds.clear_filters_button)?.run {
+        view?.findViewById<ButtonUnderlined>(R.id.clear_filters_button)?.run {
             tintTextView(coloring.primaryColor)
         }
-        view?.findViewById<Button>(ViewIds.expand_filters_button)?.backgroundTintList = coloring.primaryColor.toColorStateList()
+        view?.findViewById<Button>(R.id.expand_filters_button)?.backgroundTintList = coloring.primaryColor.toColorStateList()
     }
 
     companion object {

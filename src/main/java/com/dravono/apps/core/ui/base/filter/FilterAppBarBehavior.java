@@ -9,9 +9,9 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import net.pelvevik.androidcolocator.jvminternal.DefaultConstructorMarker;
-import net.pelvevik.androidcolocator.jvminternal.Intrinsics;
-import net.pelvevik.androidcolocator.res.R;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import com.dravono.apps.android.confex.R;
 
 /**
  * App bar behavior that does not take part in nested scrolls started by the filter list.

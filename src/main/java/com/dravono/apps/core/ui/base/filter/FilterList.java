@@ -7,11 +7,11 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import net.pelvevik.androidcolocator.util.l;
-import net.pelvevik.androidcolocator.ck.x;
-import net.pelvevik.androidcolocator.dk.k;
-import net.pelvevik.androidcolocator.ok.j;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import net.pelvevik.androidcolocator.filter.g;
-import net.pelvevik.androidcolocator.ri.o;
+import io.reactivex.rxjava3.core.Observable;
 import net.pelvevik.androidcolocator.paging.f;
 
 /**
@@ -22,7 +22,7 @@ public abstract class FilterList<ITEM, S extends f<ITEM>, F> extends PagingViewM
 
     public g filterCommunicator;
 
-    private List<? extends F> selectedFilters = k.f();
+    private List<? extends F> selectedFilters = CollectionsKt.f();
     private String searchQuery;
     private String lastSearch;
     /**
@@ -51,34 +51,34 @@ public abstract class FilterList<ITEM, S extends f<ITEM>, F> extends PagingViewM
     private void subscribeToFilters() {
         subscribed = true;
 
-        o<F> filterObservable = getFilterCommunicator()
+        Observable<F> filterObservable = getFilterCommunicator()
                 .h()
                 .o(250L, TimeUnit.MILLISECONDS)
                 .X(this::map);
 
-        trackDisposable(net.pelvevik.androidcolocator.kj.c.l(
+        trackDisposable(io.reactivex.rxjava3.kotlin.SubscribersKt.l(
                 filterObservable,
                 null,
                 null,
                 newFilters -> {
                     applyFilters(newFilters);
-                    return x.a;
+                    return Unit.INSTANCE;
                 },
                 3,
                 null
         ));
 
         // subscribe to filter's search changes
-        o<g.a> searchObservable = getFilterCommunicator().d()
+        Observable<g.a> searchObservable = getFilterCommunicator().d()
                 .r();
 
-        trackDisposable(net.pelvevik.androidcolocator.kj.c.l(
+        trackDisposable(io.reactivex.rxjava3.kotlin.SubscribersKt.l(
                 searchObservable,
                 null,
                 null,
                 search -> {
                     onSearch(search);
-                    return x.a;
+                    return Unit.INSTANCE;
                 },
                 3,
                 null
@@ -99,7 +99,7 @@ public abstract class FilterList<ITEM, S extends f<ITEM>, F> extends PagingViewM
         // last saved one, so the same query is never saved twice in a row.
         if (search.b()
                 && query != null
-                && !j.d(query, lastSearch)
+                && !Intrinsics.areEqual(query, lastSearch)
         ) {
             // lastSearch tracks only saved queries, not every query passed to setSearchQuery.
             lastSearch = query;
@@ -111,14 +111,14 @@ public abstract class FilterList<ITEM, S extends f<ITEM>, F> extends PagingViewM
     public final g getFilterCommunicator() {
         g communicator = filterCommunicator;
         if (communicator == null) {
-            j.t("filterCommunicator");
+            Intrinsics.throwUninitializedPropertyAccessException("filterCommunicator");
             throw null;
         }
         return communicator;
     }
 
     public final void setFilterCommunicator(g filterCommunicator) {
-        j.h(filterCommunicator, "<set-?>");
+        Intrinsics.checkNotNullParameter(filterCommunicator, "<set-?>");
         this.filterCommunicator = filterCommunicator;
     }
 
@@ -129,7 +129,7 @@ public abstract class FilterList<ITEM, S extends f<ITEM>, F> extends PagingViewM
     }
 
     public final void setSelectedFilters(List<? extends F> value) {
-        j.h(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         selectedFilters = value;
         notifyChanged();
     }
@@ -140,7 +140,7 @@ public abstract class FilterList<ITEM, S extends f<ITEM>, F> extends PagingViewM
 
     protected final void setSearchQuery(String query) {
         // An unchanged query returns early, so repeated identical searches cause no notifyChanged.
-        if (j.d(query, searchQuery)) {
+        if (Intrinsics.areEqual(query, searchQuery)) {
             return;
         }
         this.searchQuery = query;
@@ -150,9 +150,9 @@ public abstract class FilterList<ITEM, S extends f<ITEM>, F> extends PagingViewM
     protected abstract F map(List<Core_EventFilterInInput> selected);
 
     protected void applyFilters(F newFilters) {
-        j.h(newFilters, "newFilters");
+        Intrinsics.checkNotNullParameter(newFilters, "newFilters");
         // The selection always updates, even with no event id; only saving is skipped then.
-        setSelectedFilters(k.b(newFilters));
+        setSelectedFilters(CollectionsKt.b(newFilters));
 
         String eventId = getEventIdOrNull();
         if (eventId != null) {

@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import net.pelvevik.androidcolocator.base.BaseDialogFragment;
-import net.pelvevik.androidcolocator.core.R;
+import com.dravono.apps.android.confex.R;
 import net.pelvevik.androidcolocator.ui.ViewExtensionsKt;
 
 /**

@@ -18,8 +18,8 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import net.pelvevik.androidcolocator.adapter.BaseRecyclerAdapter;
-import net.pelvevik.androidcolocator.coloring.Coloring;
-import net.pelvevik.androidcolocator.core.R;
+import net.pelvevik.androidcolocator.theme.Coloring;
+import com.dravono.apps.android.confex.R;
 import net.pelvevik.androidcolocator.ui.ViewColoringKt;
 import net.pelvevik.androidcolocator.paging.PagingViewState;
 

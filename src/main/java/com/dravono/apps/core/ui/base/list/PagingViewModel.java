@@ -35,8 +35,8 @@ public abstract class PagingViewModel<ITEM, S extends PagingViewState<ITEM>>
    */
   private final CursorPaginatedResponse<ITEM> emptyPage =
       CursorPaginatedResponse.Companion.empty();
-  private net.pelvevik.androidcolocator.si.d nextPageDisposable;
-  private net.pelvevik.androidcolocator.si.d prevPageDisposable;
+  private io.reactivex.rxjava3.disposables.Disposable nextPageDisposable;
+  private io.reactivex.rxjava3.disposables.Disposable prevPageDisposable;
   /**
    * Set by onAction and cleared after the first page lands. While it is set, onPageLoaded takes
    * both directions' cursors and flags from that page.
@@ -104,7 +104,7 @@ public abstract class PagingViewModel<ITEM, S extends PagingViewState<ITEM>>
 
   public abstract S getInitialState();
 
-  public abstract net.pelvevik.androidcolocator.ri.o<CursorPaginatedResponse<ITEM>> getNextPageObservable();
+  public abstract io.reactivex.rxjava3.core.Observable<CursorPaginatedResponse<ITEM>> getNextPageObservable();
 
   protected abstract void onPageError(Throwable t);
 
@@ -223,12 +223,12 @@ public abstract class PagingViewModel<ITEM, S extends PagingViewState<ITEM>>
     // resetPending is set and both earlier loads are disposed before the state is cleared, so the
     // first page of the new load resets the cursors.
     resetPending = true;
-    net.pelvevik.androidcolocator.si.d disposable = this.nextPageDisposable;
+    io.reactivex.rxjava3.disposables.Disposable disposable = this.nextPageDisposable;
     if (disposable != null) {
       disposable.dispose();
     }
 
-    net.pelvevik.androidcolocator.si.d disposable2 = this.prevPageDisposable;
+    io.reactivex.rxjava3.disposables.Disposable disposable2 = this.prevPageDisposable;
     if (disposable2 != null) {
       disposable2.dispose();
     }
@@ -275,11 +275,11 @@ public abstract class PagingViewModel<ITEM, S extends PagingViewState<ITEM>>
     }
 
     PagingViewModel this$0 = this;
-    net.pelvevik.androidcolocator.ri.o<CursorPaginatedResponse<ITEM>> observable = this.getNextPageObservable().m0(this.getSchedulerProvider().getIoScheduler()).t(() -> finishNextPageFetch(this$0));
+    io.reactivex.rxjava3.core.Observable<CursorPaginatedResponse<ITEM>> observable = this.getNextPageObservable().m0(this.getSchedulerProvider().getIoScheduler()).t(() -> finishNextPageFetch(this$0));
     CursorPaginatedResponse<ITEM> emptyPage = this.emptyPage;
 
     // pair each page with the one emitted before it and drop the seed pair
-    net.pelvevik.androidcolocator.ri.o pageObservable = observable.d0(TuplesKt.to(emptyPage, emptyPage), (t1, t2) -> nextPageScan(t1, t2)).h0(1L);
+    io.reactivex.rxjava3.core.Observable pageObservable = observable.d0(TuplesKt.to(emptyPage, emptyPage), (t1, t2) -> nextPageScan(t1, t2)).h0(1L);
     Intrinsics.checkNotNullExpressionValue(pageObservable, "nextPageObservable()\n                .subscribeOn(schedulerProvider.ioScheduler)\n                .doFinally {\n                    isRefreshing = false\n                    isFetchingNewPage = false\n                }\n                .scan(emptyPage to emptyPage) { t1, t2 ->\n                    t1.second to t2\n                }\n                .skip(1)");
 
     final class NextPageConsumer extends Lambda implements Function1 {
@@ -299,7 +299,7 @@ public abstract class PagingViewModel<ITEM, S extends PagingViewState<ITEM>>
     }
 
     // This stored handle is what canLoadNextPage checks and what onAction disposes.
-    nextPageDisposable = trackDisposable(net.pelvevik.androidcolocator.kj.c.l(pageObservable, new PageErrorReference(this), null, new NextPageConsumer(), 2, null));
+    nextPageDisposable = trackDisposable(io.reactivex.rxjava3.kotlin.SubscribersKt.l(pageObservable, new PageErrorReference(this), null, new NextPageConsumer(), 2, null));
   }
 
   /**
@@ -333,11 +333,11 @@ public abstract class PagingViewModel<ITEM, S extends PagingViewState<ITEM>>
     }
 
     PagingViewModel this$0 = this;
-    net.pelvevik.androidcolocator.ri.o<CursorPaginatedResponse<ITEM>> observable = getPrevPageObservable().m0(getSchedulerProvider().getIoScheduler()).t(() -> finishPrevPageFetch(this$0));
+    io.reactivex.rxjava3.core.Observable<CursorPaginatedResponse<ITEM>> observable = getPrevPageObservable().m0(getSchedulerProvider().getIoScheduler()).t(() -> finishPrevPageFetch(this$0));
     CursorPaginatedResponse<ITEM> emptyPage = this.emptyPage;
 
     // pair each page with the one emitted before it and drop the seed pair
-    net.pelvevik.androidcolocator.ri.o pageObservable = observable.d0(TuplesKt.to(emptyPage, emptyPage), (t1, t2) -> prevPageScan(t1, t2)).h0(1L);
+    io.reactivex.rxjava3.core.Observable pageObservable = observable.d0(TuplesKt.to(emptyPage, emptyPage), (t1, t2) -> prevPageScan(t1, t2)).h0(1L);
     Intrinsics.checkNotNullExpressionValue(pageObservable, "prevPageObservable()\n                .subscribeOn(schedulerProvider.ioScheduler)\n                .doFinally {\n                    isRefreshing = false\n                    isFetchingNewPage = false\n                }\n                .scan(emptyPage to emptyPage) { t1, t2 ->\n                    t1.second to t2\n                }\n                .skip(1)");
 
     final class PrevPageConsumer extends Lambda implements Function1 {
@@ -356,15 +356,15 @@ public abstract class PagingViewModel<ITEM, S extends PagingViewState<ITEM>>
       }
     }
 
-    prevPageDisposable = trackDisposable(net.pelvevik.androidcolocator.kj.c.l(pageObservable, new PageErrorReference(this), null, new PrevPageConsumer(), 2, null));
+    prevPageDisposable = trackDisposable(io.reactivex.rxjava3.kotlin.SubscribersKt.l(pageObservable, new PageErrorReference(this), null, new PrevPageConsumer(), 2, null));
   }
 
   /**
    * The default emits a NotImplementedError, which reaches onPageError. Override it when pages can
    * report a previous page.
    */
-  public net.pelvevik.androidcolocator.ri.o<CursorPaginatedResponse<ITEM>> getPrevPageObservable() {
-    net.pelvevik.androidcolocator.ri.o<CursorPaginatedResponse<ITEM>> observable = net.pelvevik.androidcolocator.ri.o.C(new NotImplementedError(Intrinsics.stringPlus("Previous page not implemented for the ViewModel: ", this.getClass().getName())));
+  public io.reactivex.rxjava3.core.Observable<CursorPaginatedResponse<ITEM>> getPrevPageObservable() {
+    io.reactivex.rxjava3.core.Observable<CursorPaginatedResponse<ITEM>> observable = io.reactivex.rxjava3.core.Observable.C(new NotImplementedError(Intrinsics.stringPlus("Previous page not implemented for the ViewModel: ", this.getClass().getName())));
 
     Intrinsics.checkNotNullExpressionValue(observable, "error(NotImplementedError(\"Previous page not implemented for the ViewModel: \" +\n                this.javaClass.name))");
     return observable;

@@ -5,21 +5,21 @@ import android.widget.AutoCompleteTextView;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import net.pelvevik.androidcolocator.ui.c0;
-import net.pelvevik.androidcolocator.ck.x;
-import net.pelvevik.androidcolocator.kj.c;
-import net.pelvevik.androidcolocator.ok.f;
-import net.pelvevik.androidcolocator.ri.o;
-import net.pelvevik.androidcolocator.ri.t;
-import net.pelvevik.androidcolocator.si.b;
-import net.pelvevik.androidcolocator.si.d;
+import net.pelvevik.androidcolocator.ui.ViewExtensionsKt;
+import kotlin.Unit;
+import io.reactivex.rxjava3.kotlin.SubscribersKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * Holds at most one view and adapter at a time; each attach replaces the earlier binding.
  */
 public final class AutocompleteManager {
     public interface SuggestionSource {
-        o<List<String>> getSuggestions(String query);
+        Observable<List<String>> getSuggestions(String query);
     }
 
     /**
@@ -28,21 +28,21 @@ public final class AutocompleteManager {
     private static final long QUERY_DEBOUNCE = 500L;
 
     private final SuggestionSource source;
-    private final t scheduler;
+    private final Scheduler scheduler;
 
-    private final b disposables = new b();
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     private AutoCompleteTextView attachedView;
     private net.pelvevik.androidcolocator.cd.a attachedAdapter;
 
-    private d disposable;
+    private Disposable disposable;
 
     // Falls back to the io scheduler when bit 2 of mask is set.
-    public AutocompleteManager(SuggestionSource source, t scheduler, int mask, f marker) {
-        this(source, (mask & 2) != 0 ? net.pelvevik.androidcolocator.oj.a.d() : scheduler);
+    public AutocompleteManager(SuggestionSource source, Scheduler scheduler, int mask, DefaultConstructorMarker marker) {
+        this(source, (mask & 2) != 0 ? io.reactivex.rxjava3.schedulers.Schedulers.d() : scheduler);
     }
 
-    public AutocompleteManager(SuggestionSource source, t scheduler) {
+    public AutocompleteManager(SuggestionSource source, Scheduler scheduler) {
         this.source = source;
         this.scheduler = scheduler;
 
@@ -56,19 +56,19 @@ public final class AutocompleteManager {
         this.attachedView = view;
         this.attachedAdapter = adapter;
 
-        final o<String> textChanges = o.<String>n(emitter -> {
-            c0.j(view, 0L, it -> {
+        final Observable<String> textChanges = o.<String>n(emitter -> {
+            ViewExtensionsKt.j(view, 0L, it -> {
                 emitter.c(it.toString());
-                return x.a;
+                return Unit.INSTANCE;
             }, 1, null);
         })
 
                 .o(QUERY_DEBOUNCE, TimeUnit.MILLISECONDS);
 
         // Added to disposables so that a later detach or attach reaches this subscription too.
-        final d disposable = c.l(textChanges, null, null, query -> {
+        final Disposable disposable = SubscribersKt.l(textChanges, null, null, query -> {
             fetchSuggestions((String) query);
-            return x.a;
+            return Unit.INSTANCE;
         }, 3, null);
         disposables.c(disposable);
     }
@@ -91,21 +91,21 @@ public final class AutocompleteManager {
         final AutoCompleteTextView view = this.attachedView;
         final net.pelvevik.androidcolocator.cd.a adapter = this.attachedAdapter;
         if (view == null || adapter == null) {
-            net.pelvevik.androidcolocator.xm.a.e(
+            timber.log.Timber.e(
                     "AutocompleteManager is not attached to view or adapter, ignoring request.");
             return;
         }
 
         // The scheduler chosen in the constructor is applied here for every query.
-        final o<List<String>> suggestions = source.getSuggestions(query)
+        final Observable<List<String>> suggestions = source.getSuggestions(query)
                 .m0(scheduler)
-                .a0(net.pelvevik.androidcolocator.qi.b.c());
+                .a0(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread());
 
         // Failures go to SuggestionErrorLogger, so a failed request is logged and does not throw.
-        disposable = c.l(suggestions, SuggestionErrorLogger.INSTANCE,
+        disposable = SubscribersKt.l(suggestions, SuggestionErrorLogger.INSTANCE,
         null, it -> {
             showSuggestions((List<String>) it);
-            return x.a;
+            return Unit.INSTANCE;
         }, 2, null);
         disposables.c(disposable);
     }

@@ -1,14 +1,14 @@
 package com.dravono.apps.core.ui.utils.autocomplete;
 
-import net.pelvevik.androidcolocator.ck.x;
-import net.pelvevik.androidcolocator.nk.l;
-import net.pelvevik.androidcolocator.ok.j;
-import net.pelvevik.androidcolocator.ok.k;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Stateless, so the single INSTANCE can serve as the error callback for every AutocompleteManager.
  */
-final class SuggestionErrorLogger extends k implements l {
+final class SuggestionErrorLogger extends Lambda implements Function1 {
     public static final SuggestionErrorLogger INSTANCE = new SuggestionErrorLogger();
 
     SuggestionErrorLogger() {
@@ -16,14 +16,14 @@ final class SuggestionErrorLogger extends k implements l {
     }
 
     public final void logError(Throwable it) {
-        j.h(it, "it");
-        net.pelvevik.androidcolocator.xm.a.d(it, "Error fetching suggestions");
+        Intrinsics.checkNotNullParameter(it, "it");
+        timber.log.Timber.e(it, "Error fetching suggestions");
     }
 
     @Override
     public Object invoke(Object o) {
         // The argument must be a Throwable; any other type fails this cast.
         logError((Throwable) o);
-        return x.a;
+        return Unit.INSTANCE;
     }
 }

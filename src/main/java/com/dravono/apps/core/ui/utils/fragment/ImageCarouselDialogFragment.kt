@@ -13,7 +13,7 @@ import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
-import net.pelvevik.androidcolocator.app.R
+import com.dravono.apps.android.confex.R
 import net.pelvevik.androidcolocator.base.BaseDialogScreen
 import net.pelvevik.androidcolocator.gallery.ImageAdapter
 import net.pelvevik.androidcolocator.theme.Coloring

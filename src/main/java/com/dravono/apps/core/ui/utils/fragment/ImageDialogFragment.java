@@ -1,5 +1,6 @@
 package com.dravono.apps.core.ui.utils.fragment;
 
+import com.dravono.apps.android.confex.R;
 import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
@@ -16,17 +17,17 @@ import com.github.chrisbanes.photoview.PhotoView;
 
 import kotlin.text.StringsKt;
 
-import net.pelvevik.androidcolocator.ck.i;
-import net.pelvevik.androidcolocator.ck.t;
-import net.pelvevik.androidcolocator.base.m;
-import net.pelvevik.androidcolocator.ok.f;
-import net.pelvevik.androidcolocator.ok.j;
-import net.pelvevik.androidcolocator.ok.k;
+import kotlin.Lazy;
+import kotlin.TuplesKt;
+import net.pelvevik.androidcolocator.base.BaseDialogScreen;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * The image Uri and the load flag come only from the arguments set in Factory.newInstance.
  */
-public final class ImageDialogFragment extends m {
+public final class ImageDialogFragment extends BaseDialogScreen {
 
     public static final Factory Companion = new Factory(null);
 
@@ -34,12 +35,12 @@ public final class ImageDialogFragment extends m {
      * Both values are resolved from the arguments on first access. They must not be read before
      * arguments are set, because requireArguments throws without them.
      */
-    private final i imageUri;
-    private final i optimizeLoad;
+    private final Lazy imageUri;
+    private final Lazy optimizeLoad;
 
     public ImageDialogFragment() {
-        this.imageUri = net.pelvevik.androidcolocator.ck.j.a(new ImageUriProvider());
-        this.optimizeLoad = net.pelvevik.androidcolocator.ck.j.a(new OptimizeLoadProvider());
+        this.imageUri = kotlin.LazyKt.lazy(new ImageUriProvider());
+        this.optimizeLoad = kotlin.LazyKt.lazy(new OptimizeLoadProvider());
     }
 
     private final boolean getShouldOptimizeLoad() {
@@ -51,15 +52,15 @@ public final class ImageDialogFragment extends m {
     }
 
     private static final void onCloseClicked(ImageDialogFragment fragment, View view) {
-        j.h(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         fragment.dismiss();
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        j.h(inflater, "inflater");
-        View inflate = inflater.inflate(net.pelvevik.androidcolocator.xb.l.h, container, false);
-        j.g(inflate, "inflater.inflate(R.layout.fragment_dialog_image, container, false)");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        View inflate = inflater.inflate(R.layout.fragment_dialog_image, container, false);
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflater.inflate(R.layout.fragment_dialog_image, container, false)");
         return inflate;
     }
 
@@ -87,7 +88,7 @@ public final class ImageDialogFragment extends m {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        j.h(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         String scheme = getImageUri().getScheme();
 
@@ -98,22 +99,22 @@ public final class ImageDialogFragment extends m {
             // bd.h.i or bd.h.f.
             if (getShouldOptimizeLoad()) {
                 View root = getView();
-                ImageView image = root == null ? null : (ImageView) root.findViewById(net.pelvevik.androidcolocator.xb.j.a0);
-                j.g(image, "image");
-                net.pelvevik.androidcolocator.bd.h.i(image, getImageUri().toString(), null, net.pelvevik.androidcolocator.xb.h.g, null, 10, null);
+                ImageView image = root == null ? null : (ImageView) root.findViewById(R.id.xb_j_a0);
+                Intrinsics.checkNotNullExpressionValue(image, "image");
+                net.pelvevik.androidcolocator.bd.h.i(image, getImageUri().toString(), null, R.drawable.xb_h_g, null, 10, null);
             } else {
                 View root = getView();
-                ImageView image = root == null ? null : (ImageView) root.findViewById(net.pelvevik.androidcolocator.xb.j.a0);
-                j.g(image, "image");
-                net.pelvevik.androidcolocator.bd.h.f(image, getImageUri().toString(), null, net.pelvevik.androidcolocator.xb.h.g, null, null, 26, null);
+                ImageView image = root == null ? null : (ImageView) root.findViewById(R.id.xb_j_a0);
+                Intrinsics.checkNotNullExpressionValue(image, "image");
+                net.pelvevik.androidcolocator.bd.h.f(image, getImageUri().toString(), null, R.drawable.xb_h_g, null, null, 26, null);
             }
         } else {
             View root = getView();
-            PhotoView image = root == null ? null : (PhotoView) root.findViewById(net.pelvevik.androidcolocator.xb.j.a0);
+            PhotoView image = root == null ? null : (PhotoView) root.findViewById(R.id.xb_j_a0);
             image.setImageURI(getImageUri());
         }
         View root = getView();
-        ImageButton closeButton = root == null ? null : (ImageButton) root.findViewById(net.pelvevik.androidcolocator.xb.j.q);
+        ImageButton closeButton = root == null ? null : (ImageButton) root.findViewById(R.id.xb_j_q);
         closeButton.setOnClickListener(clicked -> onCloseClicked(this, clicked));
     }
 
@@ -121,7 +122,7 @@ public final class ImageDialogFragment extends m {
         private Factory() {
         }
 
-        public Factory(f defaultConstructorMarker) {
+        public Factory(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
 
@@ -134,37 +135,37 @@ public final class ImageDialogFragment extends m {
         }
 
         public final ImageDialogFragment newInstance(Uri sourceUri, boolean optimizeLoad) {
-            j.h(sourceUri, "sourceUri");
+            Intrinsics.checkNotNullParameter(sourceUri, "sourceUri");
             ImageDialogFragment fragment = new ImageDialogFragment();
             // These keys must match the ones read by ImageUriProvider and OptimizeLoadProvider.
-            fragment.setArguments(net.pelvevik.androidcolocator.g1.b.a(t.a("key_uri", sourceUri), t.a("key_optimize_load", Boolean.valueOf(optimizeLoad))));
+            fragment.setArguments(androidx.core.os.BundleKt.bundleOf(TuplesKt.to("key_uri", sourceUri), TuplesKt.to("key_optimize_load", Boolean.valueOf(optimizeLoad))));
             return fragment;
         }
     }
 
-    private final class ImageUriProvider extends k<Uri> implements net.pelvevik.androidcolocator.nk.a<Uri> {
+    private final class ImageUriProvider extends Lambda<Uri> implements kotlin.jvm.functions.Function0<Uri> {
         ImageUriProvider() {
             super(0);
         }
 
         @Override
-        public final Uri c() {
+        public final Uri invoke() {
             // A missing key_uri gives null here, so the fragment must be created through
             // Factory.newInstance.
             Parcelable parcelable = requireArguments().getParcelable("key_uri");
-            j.f(parcelable);
-            j.g(parcelable, "requireArguments().getParcelable<Uri>(KEY_IMAGE_URI)!!");
+            Intrinsics.checkNotNull(parcelable);
+            Intrinsics.checkNotNullExpressionValue(parcelable, "requireArguments().getParcelable<Uri>(KEY_IMAGE_URI)!!");
             return (Uri) parcelable;
         }
     }
 
-    private final class OptimizeLoadProvider extends k<Boolean> implements net.pelvevik.androidcolocator.nk.a<Boolean> {
+    private final class OptimizeLoadProvider extends Lambda<Boolean> implements kotlin.jvm.functions.Function0<Boolean> {
         OptimizeLoadProvider() {
             super(0);
         }
 
         @Override
-        public final Boolean c() {
+        public final Boolean invoke() {
             // An absent key falls back to true, the same default newInstance$default applies.
             return Boolean.valueOf(requireArguments().getBoolean("key_optimize_load", true));
         }

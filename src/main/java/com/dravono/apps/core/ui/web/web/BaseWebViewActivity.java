@@ -1,5 +1,6 @@
 package com.dravono.apps.core.ui.web.web;
 
+import com.dravono.apps.android.confex.R;
 import android.content.res.ColorStateList;
 import android.os.Bundle;
 import android.view.MenuItem;
@@ -12,17 +13,16 @@ import androidx.fragment.app.FragmentTransaction;
 import com.dravono.apps.core.ui.base.BaseEventViewModel;
 import com.dravono.apps.core.ui.base.MvvmActivity;
 
-import net.pelvevik.androidcolocator.ck.t;
-import net.pelvevik.androidcolocator.base.k0;
-import net.pelvevik.androidcolocator.ok.f;
-import net.pelvevik.androidcolocator.ok.j;
-import net.pelvevik.androidcolocator.common.l;
+import kotlin.TuplesKt;
+import net.pelvevik.androidcolocator.base.ViewState;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Hosts one WebViewFragment and closes itself on SSL cancel, download start or finish, external
  * open and load failure.
  */
-public abstract class BaseWebViewActivity<S extends k0, VM extends BaseEventViewModel<S>> extends MvvmActivity<S, VM> implements WebViewFragment.Listener {
+public abstract class BaseWebViewActivity<S extends ViewState, VM extends BaseEventViewModel<S>> extends MvvmActivity<S, VM> implements WebViewFragment.Listener {
 
     public static final ArgumentsBuilder Companion = new ArgumentsBuilder(null);
 
@@ -43,10 +43,10 @@ public abstract class BaseWebViewActivity<S extends k0, VM extends BaseEventView
     }
 
     @Override
-    protected void applyColoring(net.pelvevik.androidcolocator.lc.a coloring) {
-        j.h(coloring, "coloring");
+    protected void applyColoring(net.pelvevik.androidcolocator.theme.Coloring coloring) {
+        Intrinsics.checkNotNullParameter(coloring, "coloring");
         super.applyColoring(coloring);
-        ((ProgressBar) findViewById(net.pelvevik.androidcolocator.xb.j.c1)).setProgressTintList(ColorStateList.valueOf(coloring.d()));
+        ((ProgressBar) findViewById(R.id.xb_j_c1)).setProgressTintList(ColorStateList.valueOf(coloring.d()));
     }
 
     @Override
@@ -59,8 +59,8 @@ public abstract class BaseWebViewActivity<S extends k0, VM extends BaseEventView
         String string = extras == null ? null : extras.getString("url");
         // A url extra is required, so intents should be built with
         // ArgumentsBuilder.createArguments.
-        j.f(string);
-        j.g(string, "intent.extras?.getString(KEY_URL)!!");
+        Intrinsics.checkNotNull(string);
+        Intrinsics.checkNotNullExpressionValue(string, "intent.extras?.getString(KEY_URL)!!");
         return string;
     }
 
@@ -71,11 +71,11 @@ public abstract class BaseWebViewActivity<S extends k0, VM extends BaseEventView
 
     @Override
     public void onProgress(int i) {
-        ProgressBar progressBar = (ProgressBar) findViewById(net.pelvevik.androidcolocator.xb.j.c1);
-        j.g(progressBar, "progressBar");
+        ProgressBar progressBar = (ProgressBar) findViewById(R.id.xb_j_c1);
+        Intrinsics.checkNotNullExpressionValue(progressBar, "progressBar");
         // Visible only while loading is below 100%.
         progressBar.setVisibility(i < 100 ? 0 : 8);
-        ((ProgressBar) findViewById(net.pelvevik.androidcolocator.xb.j.c1)).setProgress(i);
+        ((ProgressBar) findViewById(R.id.xb_j_c1)).setProgress(i);
     }
 
     @Override
@@ -94,14 +94,14 @@ public abstract class BaseWebViewActivity<S extends k0, VM extends BaseEventView
         // fragment cannot go back.
         WebViewFragment webViewFragment2 = this.webViewFragment;
         if (webViewFragment2 == null) {
-            j.t("webViewFragment");
+            Intrinsics.throwUninitializedPropertyAccessException("webViewFragment");
             throw null;
         } else if (webViewFragment2.canGoBack()) {
             WebViewFragment webViewFragment3 = this.webViewFragment;
             if (webViewFragment3 != null) {
                 webViewFragment3.goBack();
             } else {
-                j.t("webViewFragment");
+                Intrinsics.throwUninitializedPropertyAccessException("webViewFragment");
                 throw null;
             }
         } else {
@@ -112,7 +112,7 @@ public abstract class BaseWebViewActivity<S extends k0, VM extends BaseEventView
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(l.c);
+        setContentView(R.layout.common_l_c);
         setSupportActionBar(getToolbar());
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
@@ -131,15 +131,15 @@ public abstract class BaseWebViewActivity<S extends k0, VM extends BaseEventView
         FragmentTransaction beginTransaction = getSupportFragmentManager().beginTransaction();
         WebViewFragment webViewFragment2 = this.webViewFragment;
         if (webViewFragment2 == null) {
-            j.t("webViewFragment");
+            Intrinsics.throwUninitializedPropertyAccessException("webViewFragment");
             throw null;
         }
         // replace leaves only this fragment in the container, even when onCreate runs again after
         // recreation.
-        beginTransaction.replace(net.pelvevik.androidcolocator.xb.j.v, webViewFragment2).commit();
+        beginTransaction.replace(R.id.xb_j_v, webViewFragment2).commit();
         WebViewFragment webViewFragment3 = this.webViewFragment;
         if (webViewFragment3 == null) {
-            j.t("webViewFragment");
+            Intrinsics.throwUninitializedPropertyAccessException("webViewFragment");
             throw null;
         }
         // The listener is set after the fragment is created, and it routes progress, failure and
@@ -149,7 +149,7 @@ public abstract class BaseWebViewActivity<S extends k0, VM extends BaseEventView
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        j.h(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         // Only the home item is handled here; it finishes the activity instead of navigating up.
         if (item.getItemId() != android.R.id.home) {
             return super.onOptionsItemSelected(item);
@@ -165,8 +165,8 @@ public abstract class BaseWebViewActivity<S extends k0, VM extends BaseEventView
 
     @Override
     public Toolbar getToolbar() {
-        Toolbar toolbar = (Toolbar) findViewById(net.pelvevik.androidcolocator.xb.j.S1);
-        j.g(toolbar, "toolbarView");
+        Toolbar toolbar = (Toolbar) findViewById(R.id.xb_j_S1);
+        Intrinsics.checkNotNullExpressionValue(toolbar, "toolbarView");
         return toolbar;
     }
 
@@ -174,14 +174,14 @@ public abstract class BaseWebViewActivity<S extends k0, VM extends BaseEventView
         private ArgumentsBuilder() {
         }
 
-        public ArgumentsBuilder(f defaultConstructorMarker) {
+        public ArgumentsBuilder(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
 
         public final Bundle createArguments(String url, String title, boolean displayToolbar) {
-            j.h(url, "url");
+            Intrinsics.checkNotNullParameter(url, "url");
             // title may be null, while url must not be.
-            return net.pelvevik.androidcolocator.g1.b.a(t.a("url", url), t.a("title", title), t.a("display_toolbar", Boolean.valueOf(displayToolbar)));
+            return androidx.core.os.BundleKt.bundleOf(TuplesKt.to("url", url), TuplesKt.to("title", title), TuplesKt.to("display_toolbar", Boolean.valueOf(displayToolbar)));
         }
     }
 }

@@ -9,36 +9,36 @@ import androidx.lifecycle.ViewModelProviders;
 
 import com.dravono.apps.core.ui.base.MvvmActivity;
 
-import net.pelvevik.androidcolocator.ui.c0;
-import net.pelvevik.androidcolocator.base.k0;
-import net.pelvevik.androidcolocator.base.o;
-import net.pelvevik.androidcolocator.ok.f;
-import net.pelvevik.androidcolocator.ok.j;
+import net.pelvevik.androidcolocator.ui.ViewExtensionsKt;
+import net.pelvevik.androidcolocator.base.ViewState;
+import net.pelvevik.androidcolocator.base.DefaultViewModel;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Nothing in the view state is used; onRenderState does nothing beyond the argument check.
  */
-public class WebViewActivity extends BaseWebViewActivity<k0, o> {
+public class WebViewActivity extends BaseWebViewActivity<ViewState, DefaultViewModel> {
 
     public static final Companion Companion2 = new Companion(null);
 
     @Override
-    public void onRenderState(k0 viewState) {
-        j.h(viewState, "state");
+    public void onRenderState(ViewState viewState) {
+        Intrinsics.checkNotNullParameter(viewState, "state");
     }
 
     @Override
-    public o createViewModel() {
-        ViewModel viewModel = ViewModelProviders.of(this).get(o.class);
-        j.g(viewModel, "of(this).get(DefaultViewModel::class.java)");
-        return (o) viewModel;
+    public DefaultViewModel createViewModel() {
+        ViewModel viewModel = ViewModelProviders.of(this).get(DefaultViewModel.class);
+        Intrinsics.checkNotNullExpressionValue(viewModel, "of(this).get(DefaultViewModel::class.java)");
+        return (DefaultViewModel) viewModel;
     }
 
     public static final class Companion {
         private Companion() {
         }
 
-        public Companion(f defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
 
@@ -51,11 +51,11 @@ public class WebViewActivity extends BaseWebViewActivity<k0, o> {
         }
 
         public final Intent createIntent(Context context, String url, String title, boolean displayToolbar) {
-            j.h(context, "context");
-            j.h(url, "url");
-            // The result of c0.D(context) is kept only when it is an MvvmActivity; otherwise it
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(url, "url");
+            // The result of ViewExtensionsKt.findActivity(context) is kept only when it is an MvvmActivity; otherwise it
             // becomes null.
-            Activity findActivity = c0.D(context);
+            Activity findActivity = ViewExtensionsKt.findActivity(context);
             if (!(findActivity instanceof MvvmActivity)) {
                 findActivity = null;
             }

@@ -35,7 +35,7 @@ import net.pelvevik.androidcolocator.coloring.Coloring
 import net.pelvevik.androidcolocator.util.CrashReporter
 import net.pelvevik.androidcolocator.util.StringUtils
 import net.pelvevik.androidcolocator.config.AppConfig2
-import net.pelvevik.androidcolocator.core.R
+import com.dravono.apps.android.confex.R
 import net.pelvevik.androidcolocator.extensions.isPlayServicesAvailable
 import net.pelvevik.androidcolocator.extensions.showToast
 import net.pelvevik.androidcolocator.extensions.toast

@@ -1,5 +1,6 @@
 package com.dravono.apps.core.ui.adapter.customField.edit;
 
+import com.dravono.apps.android.confex.R;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -7,11 +8,9 @@ import android.widget.ImageButton;
 
 import kotlin.text.h;
 
-import net.pelvevik.androidcolocator.ui.c0;
-import net.pelvevik.androidcolocator.ck.x;
-import net.pelvevik.androidcolocator.lc.a;
-import net.pelvevik.androidcolocator.common.j;
-import net.pelvevik.androidcolocator.common.l;
+import net.pelvevik.androidcolocator.ui.ViewExtensionsKt;
+import kotlin.Unit;
+import net.pelvevik.androidcolocator.theme.Coloring;
 import net.pelvevik.androidcolocator.customfields.t;
 import net.pelvevik.androidcolocator.customfield.e;
 
@@ -24,15 +23,15 @@ public final class IntegerFieldHolder extends e<t> {
 
     private IntegerFieldHolder(View view, e.a callbacks) {
         super(view, callbacks);
-        editText = (EditText) view.findViewById(j.F);
-        incrementButton = (ImageButton) view.findViewById(j.h0);
-        decrementButton = (ImageButton) view.findViewById(j.A);
+        editText = (EditText) view.findViewById(R.id.common_j_F);
+        incrementButton = (ImageButton) view.findViewById(R.id.common_j_h0);
+        decrementButton = (ImageButton) view.findViewById(R.id.common_j_A);
 
         incrementButton.setOnClickListener(v -> addToValue(1));
         decrementButton.setOnClickListener(v -> addToValue(-1));
-        c0.i(editText, 300L, text -> {
+        ViewExtensionsKt.afterTextChanged(editText, 300L, text -> {
             submitValue(text.toString());
-            return x.a;
+            return Unit.INSTANCE;
         });
     }
 
@@ -62,14 +61,14 @@ public final class IntegerFieldHolder extends e<t> {
         }
 
         public IntegerFieldHolder create(ViewGroup parent, e.a callbacks) {
-            View view = c0.O(parent, l.G, false, 2, null);
+            View view = ViewExtensionsKt.inflate(parent, R.layout.common_l_g, false, 2, null);
             return new IntegerFieldHolder(view, callbacks);
         }
     }
 
 
     @Override
-    public void h0(t item, a coloring) {
+    public void h0(t item, Coloring coloring) {
         super.h0(item, coloring);
 
         editText.setHint(item.w());

@@ -1,17 +1,14 @@
 package com.dravono.apps.core.ui.adapter.customField.edit;
 
+import com.dravono.apps.android.confex.R;
 import android.annotation.SuppressLint;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import net.pelvevik.androidcolocator.ui.c0;
-import net.pelvevik.androidcolocator.lc.a;
-import net.pelvevik.androidcolocator.common.f;
-import net.pelvevik.androidcolocator.common.j;
-import net.pelvevik.androidcolocator.common.l;
-import net.pelvevik.androidcolocator.common.o;
+import net.pelvevik.androidcolocator.ui.ViewExtensionsKt;
+import net.pelvevik.androidcolocator.theme.Coloring;
 import net.pelvevik.androidcolocator.customfields.x;
 import net.pelvevik.androidcolocator.customfield.b;
 import net.pelvevik.androidcolocator.customfield.e;
@@ -29,18 +26,18 @@ public final class LimitedTextFieldHolder extends e<x> {
 
     private LimitedTextFieldHolder(View view, e.a listener) {
         super(view, listener);
-        editText = (EditText) view.findViewById(j.F);
-        limitLabel = (TextView) view.findViewById(j.r0);
-        maxLength = c0.E(c0.G(this), f.m);
+        editText = (EditText) view.findViewById(R.id.common_j_F);
+        limitLabel = (TextView) view.findViewById(R.id.common_j_r0);
+        maxLength = ViewExtensionsKt.getContextColor(ViewExtensionsKt.getItemContext(this), R.color.common_f_m);
 
         /** Avoid waiting for the debounce to update the limit label **/
-        c0.j(editText, 0L, text -> {
+        ViewExtensionsKt.j(editText, 0L, text -> {
             updateLimitLabel();
-            return net.pelvevik.androidcolocator.ck.x.a;
+            return kotlin.Unit.INSTANCE;
         }, 1, null);
-        c0.i(editText, 300L, text -> {
+        ViewExtensionsKt.afterTextChanged(editText, 300L, text -> {
             submitText((CharSequence) text);
-            return net.pelvevik.androidcolocator.ck.x.a;
+            return kotlin.Unit.INSTANCE;
         });
     }
 
@@ -53,7 +50,7 @@ public final class LimitedTextFieldHolder extends e<x> {
 
     /**
      * A limit of 0 or less leaves the label unchanged, and h0 hides the label in that case. For
-     * example, 12 characters with a limit of 50 fill o.o0 with "12" and "50".
+     * example, 12 characters with a limit of 50 fill R.string.common_o_o0 with "12" and "50".
      */
     private void updateLimitLabel() {
 
@@ -63,8 +60,8 @@ public final class LimitedTextFieldHolder extends e<x> {
             return;
         }
 
-        limitLabel.setText(c0.G(this).getString(
-            o.o0,
+        limitLabel.setText(ViewExtensionsKt.getItemContext(this).getString(
+            R.string.common_o_o0,
             String.valueOf(editText.getText().length()),
             String.valueOf(maxLength)
         ));
@@ -75,14 +72,14 @@ public final class LimitedTextFieldHolder extends e<x> {
         }
 
         public LimitedTextFieldHolder create(ViewGroup parent, e.a callbacks) {
-            View view = c0.O(parent, l.I, false, 2, null);
+            View view = ViewExtensionsKt.inflate(parent, R.layout.common_l_i, false, 2, null);
             return new LimitedTextFieldHolder(view, callbacks);
         }
     }
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void h0(x item, a coloring) {
+    public void h0(x item, Coloring coloring) {
         super.h0(item, coloring);
 
         int limit = item.y();
@@ -100,7 +97,7 @@ public final class LimitedTextFieldHolder extends e<x> {
         // The same y() that updateLimitLabel checks decides visibility, so a limit of 0 or less
         // never shows the label.
         limitLabel.setVisibility(item.y() > 0 ? View.VISIBLE : View.GONE);
-        limitLabel.setText(c0.G(this).getString(o.o0, String.valueOf(editText.getText().length()), String.valueOf(item.y())));
+        limitLabel.setText(ViewExtensionsKt.getItemContext(this).getString(R.string.common_o_o0, String.valueOf(editText.getText().length()), String.valueOf(item.y())));
 
     }
 }

@@ -1,5 +1,6 @@
 package com.dravono.apps.core.ui.adapter.customField.edit;
 
+import com.dravono.apps.android.confex.R;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,21 +20,18 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.pelvevik.androidcolocator.ui.ViewExtensionsKt;
-import net.pelvevik.androidcolocator.ck.Unit;
-import net.pelvevik.androidcolocator.dk.CollectionsKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import net.pelvevik.androidcolocator.tags.TagAdapter;
-import net.pelvevik.androidcolocator.lc.Coloring;
-import net.pelvevik.androidcolocator.nk.Function1;
-import net.pelvevik.androidcolocator.nk.Function2;
-import net.pelvevik.androidcolocator.ok.DefaultConstructorMarker;
-import net.pelvevik.androidcolocator.ok.Intrinsics;
+import net.pelvevik.androidcolocator.theme.Coloring;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import net.pelvevik.androidcolocator.adapter.BaseRecyclerAdapter;
 import net.pelvevik.androidcolocator.adapter.SpacingItemDecoration;
 import net.pelvevik.androidcolocator.selectable.SelectableValue;
 import net.pelvevik.androidcolocator.selectable.SelectableValueAdapter;
-import net.pelvevik.androidcolocator.common.Layout;
-import net.pelvevik.androidcolocator.common.StringRes;
-import net.pelvevik.androidcolocator.common.ViewIds;
 import net.pelvevik.androidcolocator.customfields.MultiSelectCustomField;
 import net.pelvevik.androidcolocator.customfield.BaseFieldViewHolder;
 
@@ -54,11 +52,11 @@ public final class TagFieldViewHolder extends BaseFieldViewHolder<MultiSelectCus
 
     private TagFieldViewHolder(View view, InfoClickListener callbacks) {
         super(view, callbacks);
-        this.titleView2 = (TextView) view.findViewById(ViewIds.titleView);
-        this.toggleButton = (ImageButton) view.findViewById(ViewIds.toggleButton);
-        this.limitLabel = (TextView) view.findViewById(ViewIds.limitLabel);
-        this.tagList = (NonTouchableRecyclerView) view.findViewById(ViewIds.recyclerView);
-        this.tagAdapter = new TagAdapter(Layout.tagChip, false, 2, null);
+        this.titleView2 = (TextView) view.findViewById(R.id.titleView);
+        this.toggleButton = (ImageButton) view.findViewById(R.id.toggleButton);
+        this.limitLabel = (TextView) view.findViewById(R.id.limitLabel);
+        this.tagList = (NonTouchableRecyclerView) view.findViewById(R.id.recyclerView);
+        this.tagAdapter = new TagAdapter(R.layout.tag_chip, false, 2, null);
         this.selectionAdapter = new SelectableValueAdapter<>();
         View[] toggles = new View[]{this.titleView2, this.toggleButton};
 
@@ -145,7 +143,7 @@ public final class TagFieldViewHolder extends BaseFieldViewHolder<MultiSelectCus
             return;
         }
 
-        View view = LayoutInflater.from(ViewExtensionsKt.getItemContext(this)).inflate(Layout.tagPopup, null);
+        View view = LayoutInflater.from(ViewExtensionsKt.getItemContext(this)).inflate(R.layout.tag_popup, null);
         // The width matches the title view and -2 is WRAP_CONTENT. The title must already be laid
         // out, or the width is 0.
         PopupWindow popup = new PopupWindow(view, this.titleView2.getWidth(), -2);
@@ -153,7 +151,7 @@ public final class TagFieldViewHolder extends BaseFieldViewHolder<MultiSelectCus
         // Touches outside close the popup and so run the dismiss listener.
         popup.setOutsideTouchable(true);
         popup.setOnDismissListener(() -> onPopupDismissed(this));
-        RecyclerView rv = (RecyclerView) view.findViewById(ViewIds.recyclerView);
+        RecyclerView rv = (RecyclerView) view.findViewById(R.id.recyclerView);
         rv.setLayoutManager(new LinearLayoutManager(ViewExtensionsKt.getItemContext(this)));
         // The same selectionAdapter is reused by every popup, so picks survive closing and
         // reopening.
@@ -217,7 +215,7 @@ public final class TagFieldViewHolder extends BaseFieldViewHolder<MultiSelectCus
         this.limitLabel.setVisibility(item.getMaxOptions() > 0 ? 0 : 8);
         // The remaining count is maxOptions minus the current chips, e.g. 5 with 2 chips shows 3.
         // It is computed after the chips are set so the count matches them.
-        CharSequence limitText = ViewExtensionsKt.getItemContext(this).getString(StringRes.limitTags, String.valueOf(item.getMaxOptions() - this.tagAdapter.getItemCount()));
+        CharSequence limitText = ViewExtensionsKt.getItemContext(this).getString(R.string.limit_tags, String.valueOf(item.getMaxOptions() - this.tagAdapter.getItemCount()));
         this.limitLabel.setText(limitText);
         View[] toggles = new View[]{this.titleView2, this.toggleButton};
 
@@ -240,7 +238,7 @@ public final class TagFieldViewHolder extends BaseFieldViewHolder<MultiSelectCus
         public final TagFieldViewHolder create(ViewGroup parent, InfoClickListener callbacks) {
             Intrinsics.checkNotNullParameter(parent, "parent");
             Intrinsics.checkNotNullParameter(callbacks, "callbacks");
-            return new TagFieldViewHolder(ViewExtensionsKt.inflate$default(parent, Layout.tagField, false, 2, null), callbacks, null);
+            return new TagFieldViewHolder(ViewExtensionsKt.inflate$default(parent, R.layout.tag_field, false, 2, null), callbacks, null);
         }
     }
 }

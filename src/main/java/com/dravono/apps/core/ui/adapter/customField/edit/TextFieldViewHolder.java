@@ -1,5 +1,6 @@
 package com.dravono.apps.core.ui.adapter.customField.edit;
 
+import com.dravono.apps.android.confex.R;
 import android.text.InputFilter;
 import android.view.View;
 import android.view.ViewGroup;
@@ -7,15 +8,11 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import net.pelvevik.androidcolocator.ui.ViewExtensionsKt;
-import net.pelvevik.androidcolocator.ck.Unit;
-import net.pelvevik.androidcolocator.lc.Coloring;
-import net.pelvevik.androidcolocator.nk.Function1;
-import net.pelvevik.androidcolocator.ok.DefaultConstructorMarker;
-import net.pelvevik.androidcolocator.ok.Intrinsics;
-import net.pelvevik.androidcolocator.common.Color2;
-import net.pelvevik.androidcolocator.common.Layout;
-import net.pelvevik.androidcolocator.common.StringRes;
-import net.pelvevik.androidcolocator.common.ViewIds;
+import kotlin.Unit;
+import net.pelvevik.androidcolocator.theme.Coloring;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import net.pelvevik.androidcolocator.customfields.LongTextCustomField;
 import net.pelvevik.androidcolocator.customfield.BaseFieldViewHolder;
 import net.pelvevik.androidcolocator.customfield.EditTextLengthFilter;
@@ -32,8 +29,8 @@ public final class TextFieldViewHolder extends BaseFieldViewHolder<LongTextCusto
 
     private TextFieldViewHolder(View view, InfoClickListener callbacks) {
         super(view, callbacks);
-        this.editText = (EditText) view.findViewById(ViewIds.editText);
-        this.limitLabel = (TextView) view.findViewById(ViewIds.limitLabel);
+        this.editText = (EditText) view.findViewById(R.id.editText);
+        this.limitLabel = (TextView) view.findViewById(R.id.limitLabel);
         Intrinsics.checkNotNullExpressionValue(this.editText, "editText");
         // Keeps the character counter in step with every edit
         ViewExtensionsKt.addDebouncedTextListener$default(this.editText, 0L, new Function1<CharSequence, Unit>() {
@@ -73,7 +70,7 @@ public final class TextFieldViewHolder extends BaseFieldViewHolder<LongTextCusto
             TextView label = this.limitLabel;
             // Current length against the limit, e.g. 12 and 200 for twelve characters in a
             // 200-character field.
-            CharSequence limitText = ViewExtensionsKt.getItemContext(this).getString(StringRes.limitCharacters, String.valueOf(this.editText.getText().length()), String.valueOf(getItem().getMaxLength()));
+            CharSequence limitText = ViewExtensionsKt.getItemContext(this).getString(R.string.limit_characters, String.valueOf(this.editText.getText().length()), String.valueOf(getItem().getMaxLength()));
             label.setText(limitText);
         }
     }
@@ -84,7 +81,7 @@ public final class TextFieldViewHolder extends BaseFieldViewHolder<LongTextCusto
         Intrinsics.checkNotNullParameter(coloring, "coloring");
         super.bind(item, coloring);
         int maxChars = item.getMaxLength();
-        int hintColor = ViewExtensionsKt.getContextColor(ViewExtensionsKt.getItemContext(this), Color2.textColorSecondary);
+        int hintColor = ViewExtensionsKt.getContextColor(ViewExtensionsKt.getItemContext(this), R.color.text_color_secondary);
         EditText input = this.editText;
         Intrinsics.checkNotNullExpressionValue(input, "editText");
         TextView[] labels = new TextView[]{getInputLabel(), this.limitLabel};
@@ -109,7 +106,7 @@ public final class TextFieldViewHolder extends BaseFieldViewHolder<LongTextCusto
         label = this.limitLabel;
         // Set on every bind, even when hidden, so the text is current whenever a later bind shows
         // the label.
-        CharSequence limitText = ViewExtensionsKt.getItemContext(this).getString(StringRes.limitCharacters, String.valueOf(this.editText.getText().length()), String.valueOf(item.getMaxLength()));
+        CharSequence limitText = ViewExtensionsKt.getItemContext(this).getString(R.string.limit_characters, String.valueOf(this.editText.getText().length()), String.valueOf(item.getMaxLength()));
 
         label.setText(limitText);
     }
@@ -133,7 +130,7 @@ public final class TextFieldViewHolder extends BaseFieldViewHolder<LongTextCusto
         public final TextFieldViewHolder create(ViewGroup parent, InfoClickListener callbacks) {
             Intrinsics.checkNotNullParameter(parent, "parent");
             Intrinsics.checkNotNullParameter(callbacks, "callbacks");
-            return new TextFieldViewHolder(ViewExtensionsKt.inflate$default(parent, Layout.textField, false, 2, null), callbacks, null);
+            return new TextFieldViewHolder(ViewExtensionsKt.inflate$default(parent, R.layout.text_field, false, 2, null), callbacks, null);
         }
     }
 }

@@ -1,16 +1,15 @@
 package com.dravono.apps.core.ui.adapter.customField.edit;
 
+import com.dravono.apps.android.confex.R;
 import android.util.Patterns;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
 import net.pelvevik.androidcolocator.util.l;
-import net.pelvevik.androidcolocator.ui.c0;
-import net.pelvevik.androidcolocator.ck.x;
-import net.pelvevik.androidcolocator.lc.a;
-import net.pelvevik.androidcolocator.common.f;
-import net.pelvevik.androidcolocator.common.j;
+import net.pelvevik.androidcolocator.ui.ViewExtensionsKt;
+import kotlin.Unit;
+import net.pelvevik.androidcolocator.theme.Coloring;
 import net.pelvevik.androidcolocator.customfields.d0;
 import net.pelvevik.androidcolocator.customfield.e;
 
@@ -25,16 +24,16 @@ public final class UrlFieldHolder extends e<d0> {
 
     private UrlFieldHolder(View view, Callbacks callbacks) {
         super(view, callbacks);
-        editText = (EditText) view.findViewById(j.F);
+        editText = (EditText) view.findViewById(R.id.common_j_F);
 
-        c0.j(editText, 0L, text -> {
+        ViewExtensionsKt.j(editText, 0L, text -> {
             // This checks l.i of the text, whereas submitUrl checks the raw text.
             validateUrl(normalizeInput());
-            return x.a;
+            return Unit.INSTANCE;
         }, 1, null);
-        c0.i(editText, 250L, text -> {
+        ViewExtensionsKt.afterTextChanged(editText, 250L, text -> {
             submitUrl((CharSequence) text);
-            return x.a;
+            return Unit.INSTANCE;
         });
         editText.setOnFocusChangeListener((v, hasFocus) -> {
             // When focus gained with empty input, prefill with 'https://'
@@ -57,14 +56,14 @@ public final class UrlFieldHolder extends e<d0> {
 
     /**
      * Empty input counts as valid so the field can be cleared. Valid input resets the tint to the
-     * default (null), and invalid input takes the color from f.m.
+     * default (null), and invalid input takes the color from R.color.common_f_m.
      */
     private boolean validateUrl(String inputText) {
         boolean isValid = Patterns.WEB_URL.matcher(inputText).matches() || inputText.isEmpty();
 
         editText.setBackgroundTintList(isValid
             ? null
-            : c0.o0(c0.E(c0.G(this), f.m)));
+            : ViewExtensionsKt.toColorStateList(ViewExtensionsKt.getContextColor(ViewExtensionsKt.getItemContext(this), R.color.common_f_m)));
 
         return isValid;
     }
@@ -81,13 +80,13 @@ public final class UrlFieldHolder extends e<d0> {
         }
 
         public UrlFieldHolder create(ViewGroup parent, UrlFieldHolder.Callbacks callbacks) {
-            View view = c0.O(parent, net.pelvevik.androidcolocator.xb.l.K, false, 2, null);
+            View view = ViewExtensionsKt.inflate(parent, R.layout.xb_l_k, false, 2, null);
             return new UrlFieldHolder(view, callbacks);
         }
     }
 
     @Override
-    public void h0(d0 item, a coloring) {
+    public void h0(d0 item, Coloring coloring) {
         super.h0(item, coloring);
 
         editText.setHint(item.u());

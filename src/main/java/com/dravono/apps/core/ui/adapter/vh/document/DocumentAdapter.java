@@ -1,12 +1,12 @@
 package com.dravono.apps.core.ui.adapter.vh.document;
 
+import com.dravono.apps.android.confex.R;
 import android.view.View;
 import android.view.ViewGroup;
 
-import net.pelvevik.androidcolocator.ui.c0;
-import net.pelvevik.androidcolocator.ck.x;
+import net.pelvevik.androidcolocator.ui.ViewExtensionsKt;
+import kotlin.Unit;
 import net.pelvevik.androidcolocator.documents.d;
-import net.pelvevik.androidcolocator.common.l;
 
 /**
  * Clicks on a row are forwarded to the callbacks with the clicked item and its adapter position.
@@ -33,13 +33,13 @@ public final class DocumentAdapter
 
     @Override
     public d onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = c0.O(parent, l.z, false, 2, null);
+        View view = ViewExtensionsKt.inflate(parent, R.layout.common_l_z, false, 2, null);
         // The holder hands back the item and a boxed position, which are cast back before reaching
         // the callbacks.
         return new d(view, (document, position) -> {
             callbacks.onDocumentClick((net.pelvevik.androidcolocator.jc.b) document,
                     ((Number) position).intValue());
-            return x.a;
+            return Unit.INSTANCE;
         });
     }
 

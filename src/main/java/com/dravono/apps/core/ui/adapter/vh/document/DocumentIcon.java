@@ -1,19 +1,19 @@
 package com.dravono.apps.core.ui.adapter.vh.document;
 
+import com.dravono.apps.android.confex.R;
 import com.dravono.apps.android.coreapi.type.Core_DocumentTypeEnum;
 
-import net.pelvevik.androidcolocator.ck.m;
-import net.pelvevik.androidcolocator.common.h;
+import kotlin.NoWhenBranchMatchedException;
 
 /**
  * Each constant carries the int returned by getIcon; the factory below picks a constant for each
  * document type.
  */
 public enum DocumentIcon {
-    DOCUMENT(h.n),
-    VIDEO(h.o),
-    IMAGE(h.m),
-    LINK(h.l);
+    DOCUMENT(R.drawable.common_h_n),
+    VIDEO(R.drawable.common_h_o),
+    IMAGE(R.drawable.common_h_m),
+    LINK(R.drawable.common_h_l);
 
     public static final Factory FACTORY = new Factory();
 
@@ -54,7 +54,7 @@ public enum DocumentIcon {
                     break;
                 // Reached only by enum values not listed above.
                 default:
-                    throw new m();
+                    throw new NoWhenBranchMatchedException();
             }
             return documentIcon;
         }

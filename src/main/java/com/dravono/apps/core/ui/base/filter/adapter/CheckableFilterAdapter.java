@@ -1,14 +1,15 @@
 package com.dravono.apps.core.ui.base.filter.adapter;
 
+import com.dravono.apps.android.confex.R;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.dravono.apps.core.ui.widget.CheckableTag;
 
-import net.pelvevik.androidcolocator.ui.c0;
-import net.pelvevik.androidcolocator.ck.x;
-import net.pelvevik.androidcolocator.nk.l;
-import net.pelvevik.androidcolocator.ok.j;
+import net.pelvevik.androidcolocator.ui.ViewExtensionsKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapter of checkable tags, one per option; each toggle is reported through onCheckedChange.
@@ -18,13 +19,13 @@ public final class CheckableFilterAdapter extends net.pelvevik.androidcolocator.
     /**
      * When null, toggles are dropped; CheckedChangeListener checks for null before calling.
      */
-    private l<? super net.pelvevik.androidcolocator.rc.a, x> onCheckedChange;
+    private Function1<? super net.pelvevik.androidcolocator.rc.a, Unit> onCheckedChange;
 
-    public final l<net.pelvevik.androidcolocator.rc.a, x> getOnCheckedChange() {
-        return (l<net.pelvevik.androidcolocator.rc.a, x>) this.onCheckedChange;
+    public final Function1<net.pelvevik.androidcolocator.rc.a, Unit> getOnCheckedChange() {
+        return (Function1<net.pelvevik.androidcolocator.rc.a, Unit>) this.onCheckedChange;
     }
 
-    public final void setOnCheckedChange(l<? super net.pelvevik.androidcolocator.rc.a, x> function1) {
+    public final void setOnCheckedChange(Function1<? super net.pelvevik.androidcolocator.rc.a, Unit> function1) {
         this.onCheckedChange = function1;
     }
 
@@ -33,21 +34,21 @@ public final class CheckableFilterAdapter extends net.pelvevik.androidcolocator.
      */
     @Override
     public boolean z(net.pelvevik.androidcolocator.rc.a oldItem, net.pelvevik.androidcolocator.rc.a newItem) {
-        j.h(oldItem, "oldItem");
-        j.h(newItem, "newItem");
-        return j.d(oldItem.d(), newItem.d());
+        Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+        Intrinsics.checkNotNullParameter(newItem, "newItem");
+        return Intrinsics.areEqual(oldItem.d(), newItem.d());
     }
 
     @Override
     public CheckableViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        j.h(parent, "parent");
-        View inflate = c0.O(parent, net.pelvevik.androidcolocator.xb.l.S, false, 2, null);
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        View inflate = ViewExtensionsKt.inflate(parent, R.layout.xb_l_s, false, 2, null);
         return new CheckableViewHolder(inflate);
     }
 
     @Override
     public void onBindViewHolder(CheckableViewHolder holder, int position) {
-        j.h(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         holder.h0(I().get(position), F());
     }
 
@@ -56,8 +57,8 @@ public final class CheckableFilterAdapter extends net.pelvevik.androidcolocator.
 
         public CheckableViewHolder(View view) {
             super(view);
-            j.h(view, "view");
-            View findViewById = view.findViewById(net.pelvevik.androidcolocator.xb.j.F1);
+            Intrinsics.checkNotNullParameter(view, "view");
+            View findViewById = view.findViewById(R.id.xb_j_F1);
             this.checkableTag = (CheckableTag) findViewById;
             // Attached once per holder; the listener looks up the option when it fires, so it
             // stays correct after the holder is rebound to another option.
@@ -65,9 +66,9 @@ public final class CheckableFilterAdapter extends net.pelvevik.androidcolocator.
         }
 
         @Override
-        public void h0(net.pelvevik.androidcolocator.rc.a item, net.pelvevik.androidcolocator.lc.a coloring) {
-            j.h(item, "item");
-            j.h(coloring, "coloring");
+        public void h0(net.pelvevik.androidcolocator.rc.a item, net.pelvevik.androidcolocator.theme.Coloring coloring) {
+            Intrinsics.checkNotNullParameter(item, "item");
+            Intrinsics.checkNotNullParameter(coloring, "coloring");
             super.h0(item, coloring);
             checkableTag.setText(item.e());
             checkableTag.setColor(coloring.c());

@@ -1,14 +1,14 @@
 package com.dravono.apps.core.ui.base.filter.adapter;
 
-import net.pelvevik.androidcolocator.ck.x;
-import net.pelvevik.androidcolocator.nk.l;
-import net.pelvevik.androidcolocator.ok.k;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Turns a tag toggle into a copy of the bound option with the new checked value and reports it to
  * the adapter's callback.
  */
-final class CheckedChangeListener extends k implements l<Boolean, x> {
+final class CheckedChangeListener extends Lambda implements Function1<Boolean, Unit> {
     final CheckableFilterAdapter $adapter;
     final CheckableFilterAdapter.CheckableViewHolder $viewHolder;
 
@@ -25,7 +25,7 @@ final class CheckedChangeListener extends k implements l<Boolean, x> {
                 (net.pelvevik.androidcolocator.rc.a) this.$adapter.I().get(this.$viewHolder.y()),
                 null, null, checked, null, 11, null);
         // Read on each toggle, so a callback set after the holder was created still applies.
-        l<net.pelvevik.androidcolocator.rc.a, x> listener = this.$adapter.getOnCheckedChange();
+        Function1<net.pelvevik.androidcolocator.rc.a, Unit> listener = this.$adapter.getOnCheckedChange();
         if (listener != null) {
             listener.invoke(updatedOption);
         }
@@ -33,8 +33,8 @@ final class CheckedChangeListener extends k implements l<Boolean, x> {
     }
 
     @Override
-    public x invoke(Boolean checked) {
+    public Unit invoke(Boolean checked) {
         this.onCheckedChanged(checked.booleanValue());
-        return x.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,16 +1,16 @@
 package com.dravono.apps.core.ui.base.filter.adapter;
 
 import net.pelvevik.androidcolocator.db.b;
-import net.pelvevik.androidcolocator.nk.l;
-import net.pelvevik.androidcolocator.ok.j;
-import net.pelvevik.androidcolocator.ok.k;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import net.pelvevik.androidcolocator.rc.a;
 
 /**
  * Keeps children whose option f() is true, for the checked labels of collapsed groups; stateless,
  * so one INSTANCE is shared.
  */
-final class CheckedPredicate extends k implements l<b<a>, Boolean> {
+final class CheckedPredicate extends Lambda implements Function1<b<a>, Boolean> {
     public static final CheckedPredicate INSTANCE = new CheckedPredicate();
 
     CheckedPredicate() {
@@ -18,7 +18,7 @@ final class CheckedPredicate extends k implements l<b<a>, Boolean> {
     }
 
     public final boolean isChecked(b<a> it) {
-        j.h(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         return it.l().f();
     }
 

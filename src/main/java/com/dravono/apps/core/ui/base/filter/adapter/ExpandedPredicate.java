@@ -3,15 +3,15 @@ package com.dravono.apps.core.ui.base.filter.adapter;
 import java.util.ArrayList;
 
 import net.pelvevik.androidcolocator.db.b;
-import net.pelvevik.androidcolocator.nk.l;
-import net.pelvevik.androidcolocator.ok.j;
-import net.pelvevik.androidcolocator.ok.k;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import net.pelvevik.androidcolocator.rc.a;
 
 /**
  * Traversal filter: a node passes when r() is true or its parent's id is in the expanded list.
  */
-final class ExpandedPredicate extends k implements l<b<a>, Boolean> {
+final class ExpandedPredicate extends Lambda implements Function1<b<a>, Boolean> {
     final ArrayList<String> $newExpanded;
 
     ExpandedPredicate(ArrayList<String> arrayList) {
@@ -20,7 +20,7 @@ final class ExpandedPredicate extends k implements l<b<a>, Boolean> {
     }
 
     public final boolean isVisible(b<a> it) {
-        j.h(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         if (!it.r()) {
             b<a> parent = it.n();
             // A missing parent or parent value leaves null, which matches only if the list holds

@@ -1,15 +1,15 @@
 package com.dravono.apps.core.ui.base.filter.adapter;
 
-import net.pelvevik.androidcolocator.ck.x;
-import net.pelvevik.androidcolocator.nk.l;
-import net.pelvevik.androidcolocator.ok.j;
-import net.pelvevik.androidcolocator.ok.k;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Same as NestedUpdateListener but for NestedGroupHolder: rebuilds the bound group with the
  * changed option's d() and f() and passes it to the parent adapter.
  */
-final class GroupUpdateListener extends k implements l<net.pelvevik.androidcolocator.rc.a, x> {
+final class GroupUpdateListener extends Lambda implements Function1<net.pelvevik.androidcolocator.rc.a, Unit> {
     final net.pelvevik.androidcolocator.rc.e $item;
     final NestedGroupHolder this$0;
 
@@ -20,7 +20,7 @@ final class GroupUpdateListener extends k implements l<net.pelvevik.androidcoloc
     }
 
     public final void onUpdated(net.pelvevik.androidcolocator.rc.a updated) {
-        j.h(updated, "updated");
+        Intrinsics.checkNotNullParameter(updated, "updated");
         // Built from the group captured at bind time, so a rebind needs a new listener to see the
         // new group.
         net.pelvevik.androidcolocator.rc.e filter = $item.i(updated.d(), updated.f());
@@ -29,8 +29,8 @@ final class GroupUpdateListener extends k implements l<net.pelvevik.androidcoloc
     }
 
     @Override
-    public x invoke(net.pelvevik.androidcolocator.rc.a option) {
+    public Unit invoke(net.pelvevik.androidcolocator.rc.a option) {
         onUpdated(option);
-        return x.a;
+        return Unit.INSTANCE;
     }
 }

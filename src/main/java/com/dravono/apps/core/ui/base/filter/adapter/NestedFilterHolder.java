@@ -4,8 +4,8 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import net.pelvevik.androidcolocator.ui.c0;
-import net.pelvevik.androidcolocator.ok.j;
+import net.pelvevik.androidcolocator.ui.ViewExtensionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holder for a nested filter that lists its options in a child list and sends option changes back
@@ -22,10 +22,10 @@ public final class NestedFilterHolder extends net.pelvevik.androidcolocator.qc.c
 
     public NestedFilterHolder(View view, net.pelvevik.androidcolocator.qc.a parentAdapter) {
         super(view, parentAdapter);
-        j.h(view, "view");
-        j.h(parentAdapter, "parentAdapter");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(parentAdapter, "parentAdapter");
         this.parentAdapter = parentAdapter;
-        LinearLayoutManager layoutManager = new LinearLayoutManager(c0.G(this));
+        LinearLayoutManager layoutManager = new LinearLayoutManager(ViewExtensionsKt.getItemContext(this));
         u0().setLayoutManager(layoutManager);
         u0().setAdapter(childAdapter);
     }
@@ -38,9 +38,9 @@ public final class NestedFilterHolder extends net.pelvevik.androidcolocator.qc.c
     }
 
     @Override
-    public void h0(net.pelvevik.androidcolocator.rc.e item, net.pelvevik.androidcolocator.lc.a coloring) {
-        j.h(item, "item");
-        j.h(coloring, "coloring");
+    public void h0(net.pelvevik.androidcolocator.rc.e item, net.pelvevik.androidcolocator.theme.Coloring coloring) {
+        Intrinsics.checkNotNullParameter(item, "item");
+        Intrinsics.checkNotNullParameter(coloring, "coloring");
         super.h0(item, coloring);
         childAdapter.R(coloring);
         net.pelvevik.androidcolocator.tc.b.U(childAdapter, item.l(), false, 2, null);

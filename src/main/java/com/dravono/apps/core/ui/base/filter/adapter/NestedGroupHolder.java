@@ -6,8 +6,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.flexbox.FlexboxLayoutManager;
 
-import net.pelvevik.androidcolocator.ui.c0;
-import net.pelvevik.androidcolocator.ok.j;
+import net.pelvevik.androidcolocator.ui.ViewExtensionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holder for a filter group shown as wrapping checkable tags; option changes go back to the parent
@@ -19,8 +19,8 @@ public final class NestedGroupHolder extends net.pelvevik.androidcolocator.qc.c<
 
     public NestedGroupHolder(View view, net.pelvevik.androidcolocator.qc.a parentAdapter) {
         super(view, parentAdapter);
-        j.h(view, "view");
-        j.h(parentAdapter, "parentAdapter");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(parentAdapter, "parentAdapter");
         this.parentAdapter = parentAdapter;
     }
 
@@ -29,14 +29,14 @@ public final class NestedGroupHolder extends net.pelvevik.androidcolocator.qc.c<
     }
 
     @Override
-    public void h0(net.pelvevik.androidcolocator.rc.e item, net.pelvevik.androidcolocator.lc.a coloring) {
-        j.h(item, "item");
-        j.h(coloring, "coloring");
+    public void h0(net.pelvevik.androidcolocator.rc.e item, net.pelvevik.androidcolocator.theme.Coloring coloring) {
+        Intrinsics.checkNotNullParameter(item, "item");
+        Intrinsics.checkNotNullParameter(coloring, "coloring");
         super.h0(item, coloring);
         // Layout manager and adapter are made once and reused when the view is rebound; these
         // checks keep each bind from replacing them.
         if (u0().getLayoutManager() == null) {
-            FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutManager(c0.G(this));
+            FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutManager(ViewExtensionsKt.getItemContext(this));
             flexboxLayoutManager.R2(0);
             u0().setLayoutManager(flexboxLayoutManager);
         }

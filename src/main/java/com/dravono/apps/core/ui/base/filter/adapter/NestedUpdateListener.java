@@ -1,15 +1,15 @@
 package com.dravono.apps.core.ui.base.filter.adapter;
 
-import net.pelvevik.androidcolocator.ck.x;
-import net.pelvevik.androidcolocator.nk.l;
-import net.pelvevik.androidcolocator.ok.j;
-import net.pelvevik.androidcolocator.ok.k;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Callback for one option change in a nested filter: rebuilds the bound item with the option's d()
  * and f() and hands the result to the parent adapter.
  */
-final class NestedUpdateListener extends k implements l<net.pelvevik.androidcolocator.rc.a, x> {
+final class NestedUpdateListener extends Lambda implements Function1<net.pelvevik.androidcolocator.rc.a, Unit> {
     final net.pelvevik.androidcolocator.rc.e $item;
     final NestedFilterHolder this$0;
 
@@ -20,7 +20,7 @@ final class NestedUpdateListener extends k implements l<net.pelvevik.androidcolo
     }
 
     public final void onUpdated(net.pelvevik.androidcolocator.rc.a updated) {
-        j.h(updated, "updated");
+        Intrinsics.checkNotNullParameter(updated, "updated");
         // Uses the item captured when the listener was made, so each rebind needs a new listener.
         net.pelvevik.androidcolocator.rc.e filter = $item.i(updated.d(), updated.f());
         net.pelvevik.androidcolocator.qc.a bindingAdapterPosition = NestedFilterHolder.getParentAdapter(this$0);
@@ -28,8 +28,8 @@ final class NestedUpdateListener extends k implements l<net.pelvevik.androidcolo
     }
 
     @Override
-    public x invoke(net.pelvevik.androidcolocator.rc.a option) {
+    public Unit invoke(net.pelvevik.androidcolocator.rc.a option) {
         onUpdated(option);
-        return x.a;
+        return Unit.INSTANCE;
     }
 }

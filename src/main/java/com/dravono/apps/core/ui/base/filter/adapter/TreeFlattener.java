@@ -5,7 +5,7 @@ import java.util.List;
 import java.util.Set;
 
 import net.pelvevik.androidcolocator.db.b;
-import net.pelvevik.androidcolocator.ok.j;
+import kotlin.jvm.internal.Intrinsics;
 import net.pelvevik.androidcolocator.filter2.f;
 import net.pelvevik.androidcolocator.rc.a;
 
@@ -15,8 +15,8 @@ import net.pelvevik.androidcolocator.rc.a;
 public class TreeFlattener {
 
     public final List<f> flatten(net.pelvevik.androidcolocator.db.a<a> tree, Set<String> expanded) {
-        j.h(tree, "tree");
-        j.h(expanded, "expanded");
+        Intrinsics.checkNotNullParameter(tree, "tree");
+        Intrinsics.checkNotNullParameter(expanded, "expanded");
         // Locks on tree.f() for the whole walk, covering the traversal, child reads and checked
         // flags.
         synchronized (tree.f()) {
@@ -44,7 +44,7 @@ public class TreeFlattener {
                 }
             }
 
-            ArrayList<f> items = new ArrayList<>(net.pelvevik.androidcolocator.dk.k.q(visibleNodes, 10));
+            ArrayList<f> items = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(visibleNodes, 10));
             for (b<a> node : visibleNodes) {
                 // collapsed groups list the labels of their checked children
                 String checkedLabels = !newExpanded.contains(node.l().d()) && !node.q()
@@ -59,7 +59,7 @@ public class TreeFlattener {
                     // checkedCount goes below zero only after int overflow, which then calls
                     // k.o().
                     if (child.l().f() && ++checkedCount < 0) {
-                        net.pelvevik.androidcolocator.dk.k.o();
+                        kotlin.collections.CollectionsKt.o();
                     }
                 }
                 // With 3 children, 1 checked gives INDETERMINATE, 3 gives CHECKED, 0 gives

@@ -11,17 +11,17 @@ import java.util.concurrent.Callable;
 
 import net.pelvevik.androidcolocator.converters.EventConverters;
 import net.pelvevik.androidcolocator.events.EventRepository;
-import net.pelvevik.androidcolocator.room.EntityInsertionAdapter;
-import net.pelvevik.androidcolocator.room.RoomSQLiteQuery;
-import net.pelvevik.androidcolocator.room.SharedSQLiteStatement;
-import net.pelvevik.androidcolocator.rx.Completable;
-import net.pelvevik.androidcolocator.rx.Flowable;
-import net.pelvevik.androidcolocator.rx.Maybe;
-import net.pelvevik.androidcolocator.rx.Single;
-import net.pelvevik.androidcolocator.rxroom.RxRoom;
-import net.pelvevik.androidcolocator.sqlite.SupportSQLiteStatement;
-import net.pelvevik.androidcolocator.util.CursorUtil;
-import net.pelvevik.androidcolocator.util.DBUtil;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.core.Maybe;
+import io.reactivex.rxjava3.core.Single;
+import androidx.room.rxjava3.RxRoom;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Reads and writes the event table for EventRepository. Each method returns a lazy Rx type whose

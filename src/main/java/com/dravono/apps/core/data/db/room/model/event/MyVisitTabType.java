@@ -4,7 +4,7 @@ import androidx.annotation.Keep;
 
 import com.dravono.apps.android.coreapi.type.Core_MyVisitTab;
 
-import net.pelvevik.androidcolocator.kotlin.NoWhenBranchMatchedException;
+import kotlin.NoWhenBranchMatchedException;
 
 @Keep
 public enum MyVisitTabType {

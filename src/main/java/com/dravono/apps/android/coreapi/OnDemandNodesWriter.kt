@@ -1,0 +1,13 @@
+package com.dravono.apps.android.coreapi
+
+import com.apollographql.apollo.api.internal.ResponseWriter as p
+
+internal object OnDemandNodesWriter : ((List<ExhibitorQuery.Node1?>?, p.ListItemWriter) -> Unit)  {
+  override operator fun invoke(list: List<ExhibitorQuery.Node1?>?, listItemWriter:
+      p.ListItemWriter) {
+    // A null list makes no calls; a null element still makes one call, passing null.
+    list?.forEach { value ->
+        listItemWriter.writeObject(value?.marshaller())
+      }
+  }
+}

@@ -1,0 +1,23 @@
+package net.pelvevik.androidcolocator.vg;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+/**
+ * Field readers for the legacy JSON models: a missing or JSON-null field reads as null or false.
+ */
+public final class d {
+
+    private d() {
+    }
+
+    public static String e(JsonObject json, String key) {
+        JsonElement element = json.get(key);
+        return element == null || element.isJsonNull() ? null : element.getAsString();
+    }
+
+    public static boolean a(JsonObject json, String key) {
+        JsonElement element = json.get(key);
+        return element != null && !element.isJsonNull() && element.getAsBoolean();
+    }
+}
