@@ -39,7 +39,7 @@ public abstract class Api {
     public final Store store;
     public final Bus bus;
     public final Jwt jwt;
-    private GraphQL graphql;
+    private GraphQL engine;
     private GraphQLSchema schema;
     private RuntimeWiring.Builder wiring;
 
@@ -70,7 +70,15 @@ public abstract class Api {
         wiring.codeRegistry(graphql.schema.GraphQLCodeRegistry.newCodeRegistry().defaultDataFetcher(env -> this::field));
         wire();
         schema = new SchemaGenerator().makeExecutableSchema(registry, wiring.build());
-        graphql = GraphQL.newGraphQL(schema).build();
+        engine = GraphQL.newGraphQL(schema).defaultDataFetcherExceptionHandler(params -> {
+            // A refusal carries its own message and code to the client; anything else is reported as is.
+            Throwable t = params.getException();
+            graphql.GraphQLError e = t instanceof graphql.GraphQLError g
+                    ? graphql.GraphqlErrorBuilder.newError(params.getDataFetchingEnvironment()).message(g.getMessage()).extensions(g.getExtensions()).build()
+                    : new graphql.ExceptionWhileDataFetching(params.getPath(), t, params.getSourceLocation());
+            return java.util.concurrent.CompletableFuture.completedFuture(
+                    graphql.execution.DataFetcherExceptionHandlerResult.newResult().error(e).build());
+        }).build();
         wiring = null;
     }
 
@@ -87,7 +95,7 @@ public abstract class Api {
                 .variables(variables == null ? Map.of() : variables)
                 .graphQLContext(Map.of("viewer", viewer == null ? "" : viewer, "base", baseUrl))
                 .build();
-        return graphql.execute(input);
+        return engine.execute(input);
     }
 
     // ---- reading the store

@@ -14,7 +14,6 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
-import java.util.function.Predicate;
 import java.util.stream.Collectors;
 
 import static stubserver.Store.bool;
@@ -111,7 +110,7 @@ public final class CoreApi extends Api {
     List<Map<String, Object>> eventPeople(Object eventId) {
         Map<String, Object> e = store.get("events", eventId);
         if (e == null) return List.of();
-        return attendees(e).stream().map(u -> personNode(eventId, u)).filter(Objects::nonNull)
+        return attendees(e).stream().filter(u -> !list(e, "hiddenAttendees").contains(u)).map(u -> personNode(eventId, u)).filter(Objects::nonNull)
                 .sorted(Comparator.comparing(p -> p.get("lastName") + " " + p.get("firstName")))
                 .collect(Collectors.toList());
     }
@@ -206,12 +205,26 @@ public final class CoreApi extends Api {
     private static boolean planningFilter(Map<String, Object> p, List<Map<String, Object>> filters) {
         if (filters == null) return true;
         for (Map<String, Object> f : filters) {
-            List<Object> ids = (List<Object>) f.get("ids");
-            List<Object> formats = (List<Object>) f.get("formats");
-            if (ids != null && !ids.contains(p.get("_id"))) return false;
-            if (formats != null && !formats.isEmpty() && !formats.contains(p.get("format"))) return false;
+            if (!in(f.get("ids"), p.get("_id")) || !in(f.get("formats"), p.get("format")) || !in(f.get("places"), p.get("place"))) return false;
+            if (!any(f.get("categoryIds"), list(p, "categories").stream().map(c -> ((Map<?, ?>) c).get("value")).collect(Collectors.toList()))) return false;
+            if (!any(f.get("speakerIds"), list(p, "speakers")) || !any(f.get("exhibitorIds"), list(p, "exhibitorIds"))) return false;
+            if (f.get("beginsAfter") != null && String.valueOf(p.get("beginsAt")).compareTo(f.get("beginsAfter").toString()) < 0) return false;
+            if (f.get("endsBefore") != null && String.valueOf(p.get("endsAt")).compareTo(f.get("endsBefore").toString()) > 0) return false;
+            if (!matchesSearch(p, (String) f.get("search"), "title", "htmlDescription", "place")) return false;
+            List<Map<String, Object>> should = (List<Map<String, Object>>) f.get("shouldEventFiltersIn");
+            if (should != null && !should.isEmpty() && should.stream().noneMatch(g -> any(g.get("values"), list(p, "filterValues")))) return false;
         }
         return true;
+    }
+
+    /** No wanted list, or the value is in it. */
+    private static boolean in(Object wanted, Object value) {
+        return !(wanted instanceof List<?> l) || l.isEmpty() || l.contains(value);
+    }
+
+    /** No wanted list, or one of the values is in it. */
+    private static boolean any(Object wanted, List<Object> values) {
+        return !(wanted instanceof List<?> l) || l.isEmpty() || values.stream().anyMatch(l::contains);
     }
 
     // products
@@ -480,7 +493,7 @@ public final class CoreApi extends Api {
             });
         }
         on("Core_SelfUser", "swapcodeUrl", env -> base(env) + "/files/swapcode-" + ((Map<?, ?>) env.getSource()).get("_id") + ".png");
-        on("Core_SelfUser", "preferences", env -> of("hidePresenceStatus", bool(((Map<?, ?>) env.getSource()).get("hidePresenceStatus"))));
+        on("Core_SelfUser", "preferences", env -> of("hidePresenceStatus", hidden(src(env))));
         on("Core_SelfUser", "language", env -> ((Map<?, ?>) env.getSource()).get("language") == null ? "en_US" : ((Map<?, ?>) env.getSource()).get("language"));
         for (String t : new String[]{"Core_ConnectionUser", "Core_ConnectionContact"}) {
             on(t, "vcardUrl", env -> base(env) + "/files/vcard-" + ((Map<?, ?>) env.getSource()).get("_id") + ".vcf");
@@ -510,6 +523,11 @@ public final class CoreApi extends Api {
             List<Map<String, Object>> people = eventPeople(env.getArgument("eventId")).stream().filter(p -> {
                 if (filters == null) return true;
                 for (Map<String, Object> f : filters) {
+                    List<Object> sessions = (List<Object>) f.get("shouldBeAttendeeOnPlannings");
+                    if (sessions != null && sessions.stream().noneMatch(x -> {
+                        Map<String, Object> pl = store.get("plannings", x);
+                        return pl != null && list(pl, "attendees").contains(p.get("userId"));
+                    })) return false;
                     List<Object> ids = (List<Object>) f.get("shouldBeMemberOnExhibitors");
                     if (ids != null && ids.stream().noneMatch(x -> {
                         Map<String, Object> e = store.get("exhibitors", x);
@@ -539,7 +557,7 @@ public final class CoreApi extends Api {
             return page(people, arg(env, "cursor"), 20);
         });
         on("Core_EventPeopleListView", "onlinePeople", env -> page(eventPeople(src(env).get("eventId")).stream()
-                .filter(p -> store.online.containsKey(p.get("userId")) && !bool(user(p.get("userId")).get("hidePresenceStatus")))
+                .filter(p -> store.online.containsKey(p.get("userId")) && !hidden(user(p.get("userId"))))
                 .collect(Collectors.toList()), arg(env, "cursor"), 20));
         on("Core_EventPeopleListView", "recommendedPeople", env -> {
             // People sharing a label with what the viewer is looking for, the viewer and connections left out.
@@ -618,7 +636,7 @@ public final class CoreApi extends Api {
             return saveFile("connection-" + u.get("_id") + ".txt", "text/plain", u.get("firstName") + " " + u.get("lastName") + "\n" + u.getOrDefault("organization", "") + "\n", env);
         });
         on("Query", "Core_suggestedTags", env -> {
-            String s = String.valueOf(env.getArgument("search")).toLowerCase(Locale.ROOT);
+            String s = String.valueOf((Object) env.getArgument("search")).toLowerCase(Locale.ROOT);
             Set<String> out = new LinkedHashSet<>();
             for (Map<String, Object> u : store.all("users")) {
                 for (String k : new String[]{"labels", "lookingForTags"}) list(u, k).forEach(t -> { if (t.toString().toLowerCase(Locale.ROOT).contains(s)) out.add(t.toString()); });
@@ -627,7 +645,7 @@ public final class CoreApi extends Api {
         });
         on("Query", "Core_userTags", env -> {
             String viewer = requireViewer(env);
-            String s = String.valueOf(env.getArgument("search")).toLowerCase(Locale.ROOT);
+            String s = String.valueOf((Object) env.getArgument("search")).toLowerCase(Locale.ROOT);
             Set<Object> out = new LinkedHashSet<>();
             store.find("connections", c -> viewer.equals(c.get("ownerId"))).forEach(c -> list(c, "tags").forEach(out::add));
             store.find("contacts", c -> viewer.equals(c.get("ownerId"))).forEach(c -> list(c, "tags").forEach(out::add));
@@ -640,7 +658,10 @@ public final class CoreApi extends Api {
             String viewer = requireViewer(env);
             Map<String, Object> u = user(viewer);
             Map<String, Object> data = arg(env, "userData");
-            if (data != null) data.forEach((k, v) -> u.put(k.equals("tags") ? "labels" : k, v));
+            if (data != null) data.forEach((k, v) -> {
+                if (k.equals("preferences") && v instanceof Map<?, ?> prefs) ((Map<String, Object>) prefs).forEach(Store.map(u, "preferences")::put);
+                else u.put(k, v);
+            });
             Map<String, Object> person = arg(env, "personData");
             if (person != null) {
                 boolean override = !Boolean.FALSE.equals(env.getArgument("overrideData"));
@@ -700,7 +721,7 @@ public final class CoreApi extends Api {
             Map<String, Object> input = arg(env, "input");
             String key = store.newId("f") + "-" + (input.get("name") == null ? "upload" : input.get("name"));
             return of("url", base(env) + "/upload", "fileUrl", base(env) + "/files/" + key,
-                    "fields", List.of(of("name", "key", "value", key), of("name", "Content-Type", "value", input.get("contentType"))));
+                    "fields", List.of(of("name", "key", "value", key), of("name", "Content-Type", "value", input.get("mimeType"))));
         });
 
         // ---- events
@@ -722,10 +743,10 @@ public final class CoreApi extends Api {
         on("Core_Event", "canRegister", env -> bool(src(env).get("isPublic")) && !attends(src(env), viewer(env)));
         on("Core_Event", "eventPerson", env -> attends(src(env), viewer(env)) ? personNode(src(env).get("_id"), viewer(env)) : null);
         on("Core_Event", "profile", env -> attends(src(env), viewer(env)) ? of("firstName", user(viewer(env)).get("firstName")) : null);
-        on("Core_Event", "isVisibleAsAttendee", env -> viewer(env) == null || !Boolean.FALSE.equals(user(viewer(env)).get("isVisibleAsAttendee")));
+        on("Core_Event", "isVisibleAsAttendee", env -> !list(src(env), "hiddenAttendees").contains(viewer(env)));
         on("Mutation", "Core_joinEventWithCode", env -> {
             String viewer = requireViewer(env);
-            String code = String.valueOf(env.getArgument("code")).trim();
+            String code = String.valueOf((Object) env.getArgument("code")).trim();
             List<Map<String, Object>> l = store.find("events", e -> code.equalsIgnoreCase(String.valueOf(e.get("code"))));
             if (l.isEmpty()) throw error("No event matches this code", "INVALID_EVENT_CODE");
             Map<String, Object> e = l.get(0);
@@ -750,7 +771,9 @@ public final class CoreApi extends Api {
         });
         on("Core_EventExhibitorListView", "filters", env -> eventFilters(src(env).get("eventId")));
         on("Query", "Core_eventPlanningListView", env -> viewContext(env));
-        on("Core_EventPlanningListView", "plannings", env -> page(plannings(src(env), arg(env, "range"), arg(env, "aggregationsIds")), arg(env, "cursor"), 20));
+        on("Core_EventPlanningListView", "plannings", env -> page(plannings(src(env), arg(env, "range"), arg(env, "aggregationsIds")).stream()
+                .filter(p -> filtersOf(src(env)).stream().allMatch(f -> !bool(f.get("isBookmarked")) || isBookmarked(p, viewer(env), "attendees")))
+                .collect(Collectors.toList()), arg(env, "cursor"), 20));
         on("Core_EventPlanningListView", "recommended", env -> {
             // Sessions sharing a filter value with the viewer's bookmarked ones, not bookmarked yet.
             String viewer = viewer(env);
@@ -810,7 +833,7 @@ public final class CoreApi extends Api {
         on("Query", "Core_exhibitorProducts", env -> {
             List<Map<String, Object>> filters = arg(env, "filters");
             List<Map<String, Object>> l = store.find("products", p -> env.getArgument("exhibitorId").equals(p.get("exhibitorId")) && (filters == null || filters.stream().allMatch(f ->
-                    (!bool(f.get("isBookmarked")) || isBookmarked(p, viewer(env), "bookmarkedBy")) && (f.get("categoryId") == null || inCategory(p.get("categoryId"), f.get("categoryId"), true)))));
+                    matchesSearch(p, (String) f.get("search"), "name", "description") && (f.get("categoryId") == null || inCategory(p.get("categoryId"), f.get("categoryId"), true)))));
             return page(l, arg(env, "cursor"), 20);
         });
         on("Query", "Core_eventProducts", env -> of("eventId", env.getArgument("eventId"), "filter", env.getArgument("filter"), "sort", env.getArgument("sort")));
@@ -867,7 +890,7 @@ public final class CoreApi extends Api {
             Object eventId = env.getArgument("_eventId");
             List<Map<String, Object>> l = store.find("plannings", p -> (eventId == null || eventId.equals(p.get("eventId"))) && planningFilter(p, filters)
                     && (filters == null || filters.stream().allMatch(f -> (!bool(f.get("isBookmarked")) || isBookmarked(p, viewer, "attendees"))
-                    && (f.get("status") == null || !((List<Object>) f.get("status")).contains("ATTENDING") || isBookmarked(p, viewer, "attendees")))));
+                    && (f.get("attendeeStatus") == null || !((List<Object>) f.get("attendeeStatus")).contains("ATTENDING") || isBookmarked(p, viewer, "attendees")))));
             l.sort(Comparator.comparing(p -> String.valueOf(p.get("beginsAt"))));
             return page(l, arg(env, "after"), null, null, null, 20);
         });
@@ -879,7 +902,7 @@ public final class CoreApi extends Api {
         on("Query", "Core_listSpeakersByPlanning", env -> {
             Map<String, Object> p = store.get("plannings", env.getArgument("planningId"));
             if (p == null) throw error("Session not found", "NOT_FOUND");
-            return page(list(p, "speakers").stream().map(u -> personNode(p.get("eventId"), u)).filter(Objects::nonNull).collect(Collectors.toList()), null, null, null, null, 50);
+            return page(list(p, "speakers").stream().map(u -> personNode(p.get("eventId"), u)).filter(Objects::nonNull).collect(Collectors.toList()), arg(env, "cursor"), 50);
         });
         on("Core_Planning", "isBookmarked", env -> isBookmarked(src(env), viewer(env), "attendees"));
         on("Core_Planning", "canBookmark", env -> attends(store.get("events", src(env).get("eventId")), viewer(env)));
@@ -955,15 +978,8 @@ public final class CoreApi extends Api {
             Map<String, Object> data = arg(env, "data");
             Map<String, Object> slot = store.get("meetingSlots", data.get("meetingId"));
             if (slot == null || !data.get("userId").equals(slot.get("hostId"))) throw error("Meeting slot not found", "NOT_FOUND");
-            if (slot.get("booking") != null || !bool(slot.get("isAvailable"))) throw error("This slot is no longer available", "SLOT_UNAVAILABLE");
             Map<String, Object> place = (Map<String, Object>) data.get("place");
-            Object placeId = place == null ? null : place.get("_id");
-            if (placeOf(slot, placeId) == null) throw error("Unknown meeting place", "BAD_USER_INPUT");
-            slot.put("booking", of("bookerId", viewer, "status", "PENDING", "placeId", placeId == null ? placeOf(slot, null).get("id") : placeId));
-            Map<String, Object> r = store.add("requests", of("id", store.newId("r"), "type", "MEETING_REQUEST", "fromId", viewer, "toId", slot.get("hostId"),
-                    "eventId", slot.get("eventId"), "message", data.get("message") == null ? "" : data.get("message"), "sentAt", Store.now(), "status", "PENDING", "seen", false,
-                    "meetingSlotId", slot.get("id")));
-            return requestNode(r, viewer);
+            return book(slot, viewer, place == null ? null : place.get("_id"), data.get("message"));
         });
         on("Mutation", "Core_acceptMeeting", env -> {
             String viewer = requireViewer(env);
@@ -1043,7 +1059,7 @@ public final class CoreApi extends Api {
         on("Query", "Core_notificationCounter", env -> unseenCount(requireViewer(env)));
         on("Mutation", "Core_resetNotificationCounter", env -> {
             String viewer = requireViewer(env);
-            user(viewer).put("notificationsResetAt", String.valueOf(env.getArgument("since")));
+            user(viewer).put("notificationsResetAt", String.valueOf((Object) env.getArgument("since")));
             return unseenCount(viewer);
         });
         on("Mutation", "Core_setNotificationsAsSeen", env -> {
@@ -1054,6 +1070,81 @@ public final class CoreApi extends Api {
             store.find("requests", r -> viewer.equals(r.get("toId")) && ids.contains(r.get("id"))).forEach(r -> { r.put("seen", true); out.add(requestNode(r, viewer)); });
             return out;
         });
+
+        on("Mutation", "Core_updateMyVisibility", env -> {
+            String viewer = requireViewer(env);
+            Map<String, Object> e = store.get("events", env.getArgument("eventId"));
+            if (e == null || !attends(e, viewer)) throw error("Event not found", "NOT_FOUND");
+            boolean visible = env.getArgument("isVisible");
+            list(e, "hiddenAttendees").remove(viewer);
+            if (!visible) list(e, "hiddenAttendees").add(viewer);
+            return visible;
+        });
+        on("Query", "Core_commonConnections", env -> {
+            String viewer = requireViewer(env);
+            Object other = env.getArgument("userId");
+            return page(store.find("connections", c -> other.equals(c.get("ownerId")) && !viewer.equals(c.get("userId")) && connected(viewer, (String) c.get("userId")))
+                    .stream().map(c -> userNode(c.get("userId"), viewer)).collect(Collectors.toList()), arg(env, "after"), null, null, null, 20);
+        });
+        on("Query", "Core_myEventConnections", env -> {
+            String viewer = requireViewer(env);
+            return page(eventPeople(env.getArgument("eventId")).stream().filter(p -> connected(viewer, (String) p.get("userId"))).collect(Collectors.toList()), arg(env, "cursor"), 20);
+        });
+        on("Query", "Core_listExhibitorsLinkedToExhibitor", env -> {
+            Map<String, Object> x = store.get("exhibitors", env.getArgument("exhibitorId"));
+            if (x == null) throw error("Exhibitor not found", "NOT_FOUND");
+            return page(store.find("exhibitors", o -> o != x && o.get("eventId").equals(x.get("eventId")) && list(o, "filterValues").stream().anyMatch(list(x, "filterValues")::contains)
+                    && matchesSearch(o, arg(env, "search"), "name", "description")), arg(env, "cursor"), 20);
+        });
+        on("Query", "Core_companies", env -> page(store.find("companies", c -> matchesSearch(c, arg(env, "search"), "name", "industry")), arg(env, "cursor"), 20));
+        on("Mutation", "Core_bookmarkExhibitor", env -> toggle("exhibitors", env.getArgument("id"), "bookmarkedBy", requireViewer(env)));
+        on("Mutation", "Core_sendExhibitorMeetingRequestV2", env -> {
+            String viewer = requireViewer(env);
+            Map<String, Object> data = arg(env, "data");
+            Map<String, Object> slot = store.get("meetingSlots", data.get("meetingId"));
+            if (slot == null || !data.get("exhibitorId").equals(slot.get("exhibitorId"))) throw error("Meeting slot not found", "NOT_FOUND");
+            return book(slot, viewer, data.get("placeId"), data.get("message"));
+        });
+        on("Mutation", "Core_sendFeedbackOnMeeting", env -> {
+            String viewer = requireViewer(env);
+            Map<String, Object> data = arg(env, "data");
+            Map<String, Object> slot = store.get("meetingSlots", data.get("meetingId"));
+            if (slot == null || !(slot.get("booking") instanceof Map<?, ?> b) || !(viewer.equals(slot.get("hostId")) || viewer.equals(b.get("bookerId"))))
+                throw error("Meeting not found", "NOT_FOUND");
+            Store.map(slot, "feedback").put(viewer, of("attended", data.get("attended"), "rating", data.get("rating")));
+            return meetingNode(slot, viewer);
+        });
+        on("Query", "Core_product", env -> store.get("products", env.getArgument("id")));
+        on("Core_Product", "media", env -> src(env).get("imageUrl") == null ? List.of() : List.of(orDefault(src(env).get("imageUrl"), env.getFieldType(), env)));
+        on("Core_Product", "similarProducts", env -> store.find("products", p -> p != src(env) && Objects.equals(p.get("categoryId"), src(env).get("categoryId"))));
+        on("Query", "Core_exportEventAgendaAsICalendar", env -> {
+            String viewer = requireViewer(env);
+            Map<String, Object> options = arg(env, "options");
+            boolean sessions = options == null || !Boolean.FALSE.equals(options.get("includesPlannings"));
+            boolean confirmed = options == null || !Boolean.FALSE.equals(options.get("includesConfirmedMeetings"));
+            boolean pending = options != null && bool(options.get("includesPendingMeetings"));
+            StringBuilder ics = new StringBuilder("BEGIN:VCALENDAR\nVERSION:2.0\nPRODID:-//stub//agenda//EN\n");
+            if (sessions) store.find("plannings", p -> p.get("eventId").equals(env.getArgument("eventId")) && isBookmarked(p, viewer, "attendees"))
+                    .forEach(p -> vevent(ics, p.get("_id"), p.get("title"), p.get("beginsAt"), p.get("endsAt")));
+            store.find("meetingSlots", m -> m.get("eventId").equals(env.getArgument("eventId")) && m.get("booking") instanceof Map<?, ?> b
+                    && (viewer.equals(m.get("hostId")) || viewer.equals(b.get("bookerId"))) && ("CONFIRMED".equals(b.get("status")) ? confirmed : pending))
+                    .forEach(m -> vevent(ics, m.get("id"), "Meeting", m.get("starts"), m.get("ends")));
+            return saveFile("agenda.ics", "text/calendar", ics.append("END:VCALENDAR\n").toString(), env);
+        });
+        on("Query", "Core_exportMyVisitAsPdf", env -> {
+            String viewer = requireViewer(env);
+            StringBuilder text = new StringBuilder("My visit\n");
+            store.find("plannings", p -> p.get("eventId").equals(env.getArgument("eventId")) && isBookmarked(p, viewer, "attendees"))
+                    .forEach(p -> text.append(p.get("beginsAt")).append(' ').append(p.get("title")).append('\n'));
+            store.find("exhibitors", x -> x.get("eventId").equals(env.getArgument("eventId")) && isBookmarked(x, viewer, "bookmarkedBy"))
+                    .forEach(x -> text.append("Exhibitor: ").append(x.get("name")).append('\n'));
+            return saveFile("my-visit.txt", "text/plain", text.toString(), env);
+        });
+        on("Core_Meeting", "userRating", env -> {
+            Map<String, Object> slot = store.get("meetingSlots", src(env).get("id"));
+            return slot != null && slot.get("feedback") instanceof Map<?, ?> f && f.get(viewer(env)) instanceof Map<?, ?> mine ? mine.get("rating") : null;
+        });
+        forms();
 
         // ---- presence
         on("Subscription", "Chat_channelUserActivity", env -> {
@@ -1088,9 +1179,13 @@ public final class CoreApi extends Api {
         return of("hasReceivedRequest", pending.stream().anyMatch(r -> Objects.equals(viewer, r.get("toId"))),
                 "hasSentRequest", pending.stream().anyMatch(r -> Objects.equals(viewer, r.get("fromId"))),
                 "isConnected", isUser && connected(viewer, (String) id), "isSelf", Objects.equals(id, viewer), "isUser", isUser,
-                "presenceStatus", isUser && store.online.containsKey(id) && !bool(u.get("hidePresenceStatus")) ? "ONLINE" : "OFFLINE",
+                "presenceStatus", isUser && store.online.containsKey(id) && !hidden(u) ? "ONLINE" : "OFFLINE",
                 "company", store.get("companies", u.get("companyId")),
                 "pendingRequests", pending.stream().map(r -> requestNode(r, viewer)).collect(Collectors.toList()));
+    }
+
+    private static boolean hidden(Map<String, Object> user) {
+        return user.get("preferences") instanceof Map<?, ?> p && bool(p.get("hidePresenceStatus"));
     }
 
     List<Map<String, Object>> pendingBetween(String viewer, Object other) {
@@ -1103,7 +1198,7 @@ public final class CoreApi extends Api {
     private boolean peopleFilter(Map<String, Object> p, List<Map<String, Object>> filters, String viewer) {
         if (filters == null) return true;
         for (Map<String, Object> f : filters) {
-            if (f.get("isConnected") != null && bool(f.get("isConnected")) != connected(viewer, (String) p.get("userId"))) return false;
+            if (bool(f.get("onlyOnline")) && !store.online.containsKey(p.get("userId"))) return false;
             List<Map<String, Object>> groups = (List<Map<String, Object>>) f.get("mustEventFiltersIn");
             if (groups == null) continue;
             for (Map<String, Object> g : groups) {
@@ -1121,6 +1216,11 @@ public final class CoreApi extends Api {
         view.put("search", env.getArgument("search"));
         view.put("filters", env.containsArgument("filters") ? env.getArgument("filters") : null);
         return view;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<Map<String, Object>> filtersOf(Map<String, Object> ctx) {
+        return ctx.get("filters") == null ? List.of() : (List<Map<String, Object>>) ctx.get("filters");
     }
 
     private Object eventFilters(Object eventId) {
@@ -1162,6 +1262,71 @@ public final class CoreApi extends Api {
         return products;
     }
 
+    /** Session polls: definitions with options, one reply set per user. */
+    @SuppressWarnings("unchecked")
+    private void forms() {
+        on("Core_Planning", "forms", env -> page(store.find("forms", f -> src(env).get("_id").equals(f.get("planningId"))), arg(env, "cursor"), 20));
+        on("Core_Form", "isAllowedToManage", env -> {
+            Map<String, Object> p = store.get("plannings", src(env).get("planningId"));
+            return p != null && list(p, "speakers").contains(viewer(env));
+        });
+        on("Core_Form", "uniqueUserRepliesCount", env -> Store.map(src(env), "replies").size());
+        on("Core_Form", "formFields", env -> list(src(env), "definitions").stream().map(d -> of("__typename", "Core_FormField", "fieldDefinition", d)).collect(Collectors.toList()));
+        on("Core_Form", "uniqueRepliesByDefinition", env -> {
+            Map<String, Object> replies = Store.map(src(env), "replies");
+            return list(src(env), "definitions").stream().map(d -> {
+                Object defId = ((Map<?, ?>) d).get("id");
+                List<List<Object>> answers = replies.values().stream().map(r -> (List<Object>) ((Map<?, ?>) r).get(defId)).filter(Objects::nonNull).collect(Collectors.toList());
+                List<Object> mine = replies.get(viewer(env)) instanceof Map<?, ?> r && r.get(defId) instanceof List<?> l ? (List<Object>) l : List.of();
+                return of("definition", d, "uniqueUserReplyCount", answers.size(), "replies", list((Map<String, Object>) d, "selectOptions").stream().map(o -> {
+                    Object value = ((Map<?, ?>) o).get("value");
+                    return of("totalCount", (int) answers.stream().filter(a -> a.contains(value)).count(), "isCorrectAnswer", null, "ownReply", mine.contains(value),
+                            "value", of("__typename", "Core_SelectFieldValue", "id", value, "text", ((Map<?, ?>) o).get("text"), "value", value));
+                }).collect(Collectors.toList()));
+            }).collect(Collectors.toList());
+        });
+        on("Mutation", "Core_addReplyToForm", env -> {
+            String viewer = requireViewer(env);
+            Map<String, Object> input = arg(env, "input");
+            Map<String, Object> form = store.get("forms", input.get("formId"));
+            if (form == null) throw error("Form not found", "FORM_NOT_FOUND");
+            if (form.get("availableUntil") != null && form.get("availableUntil").toString().compareTo(Store.now()) < 0) throw error("This form is closed", "FORM_CLOSED");
+            Map<String, Object> mine = new LinkedHashMap<>();
+            for (Map<String, Object> reply : (List<Map<String, Object>>) input.get("replies")) {
+                Map<String, Object> def = (Map<String, Object>) list(form, "definitions").stream().filter(d -> reply.get("fieldDefinitionId").equals(((Map<?, ?>) d).get("id"))).findFirst()
+                        .orElseThrow(() -> error("Unknown question " + reply.get("fieldDefinitionId"), "BAD_USER_INPUT"));
+                if (list(def, "selectOptions").stream().noneMatch(o -> reply.get("value").equals(((Map<?, ?>) o).get("value")))) throw error("Unknown answer " + reply.get("value"), "BAD_USER_INPUT");
+                List<Object> values = (List<Object>) mine.computeIfAbsent((String) def.get("id"), k -> new ArrayList<>());
+                values.add(reply.get("value"));
+                Object max = "Core_SelectFieldDefinition".equals(def.get("__typename")) ? 1 : def.get("maxChoices");
+                if (max instanceof Number n && values.size() > n.intValue()) throw error("Too many answers", "BAD_USER_INPUT");
+            }
+            Store.map(form, "replies").put(viewer, mine);
+            return of("form", form);
+        });
+    }
+
+    /** Books a free slot for the viewer, pending the host's answer, and sends the host a meeting request. */
+    private Map<String, Object> book(Map<String, Object> slot, String viewer, Object placeId, Object message) {
+        if (slot.get("booking") != null || !bool(slot.get("isAvailable"))) throw error("This slot is no longer available", "SLOT_UNAVAILABLE");
+        if (viewer.equals(slot.get("hostId"))) throw error("You cannot book your own slot", "BAD_USER_INPUT");
+        if (placeOf(slot, placeId) == null) throw error("Unknown meeting place", "BAD_USER_INPUT");
+        slot.put("booking", of("bookerId", viewer, "status", "PENDING", "placeId", placeId == null ? placeOf(slot, null).get("id") : placeId));
+        Map<String, Object> r = store.add("requests", of("id", store.newId("r"), "type", "MEETING_REQUEST", "fromId", viewer, "toId", slot.get("hostId"),
+                "eventId", slot.get("eventId"), "message", message == null ? "" : message, "sentAt", Store.now(), "status", "PENDING", "seen", false,
+                "meetingSlotId", slot.get("id")));
+        return requestNode(r, viewer);
+    }
+
+    private static void vevent(StringBuilder ics, Object id, Object title, Object start, Object end) {
+        ics.append("BEGIN:VEVENT\nUID:").append(id).append("\nSUMMARY:").append(title).append("\nDTSTART:").append(ics(start))
+                .append("\nDTEND:").append(ics(end)).append("\nEND:VEVENT\n");
+    }
+
+    private static String ics(Object isoTime) {
+        return String.valueOf(isoTime).replace("-", "").replace(":", "");
+    }
+
     private Map<String, Object> hostedSlot(Object id, String viewer) {
         Map<String, Object> slot = store.get("meetingSlots", id);
         if (slot == null || !viewer.equals(slot.get("hostId"))) throw error("Meeting not found", "NOT_FOUND");
@@ -1197,7 +1362,7 @@ public final class CoreApi extends Api {
     @SuppressWarnings("unchecked")
     private Map<String, Object> scan(DataFetchingEnvironment env) {
         String viewer = requireViewer(env);
-        String code = String.valueOf(env.getArgument("code")).trim();
+        String code = String.valueOf((Object) env.getArgument("code")).trim();
         Object eventId = env.getArgument("eventId");
         Map<String, Object> target = store.find("users", u -> code.equals(u.get("_id")) || code.equalsIgnoreCase(String.valueOf(u.get("email"))))
                 .stream().findFirst().orElse(null);
@@ -1238,9 +1403,5 @@ public final class CoreApi extends Api {
         if (userId == null) return;
         store.online.merge(userId, connected ? 1 : -1, (a, b) -> a + b <= 0 ? null : a + b);
         bus.publish("presence", of("id", userId, "at", Instant.now().toString()));
-    }
-
-    static Predicate<Object> any() {
-        return o -> true;
     }
 }

@@ -27,6 +27,7 @@ import net.pelvevik.androidcolocator.auth.ScanRepository;
 import net.pelvevik.androidcolocator.component.ApplicationComponent;
 import net.pelvevik.androidcolocator.component.DaggerApplicationComponent;
 import net.pelvevik.androidcolocator.config.AppConfig2;
+import net.pelvevik.androidcolocator.config.Backend;
 import net.pelvevik.androidcolocator.date.AdjustedDateFormatter;
 import net.pelvevik.androidcolocator.di2.AppComponent;
 import net.pelvevik.androidcolocator.di2.AppComponentImpl;
@@ -109,11 +110,11 @@ public class DravonoApp extends Application implements HasInjector, ScreenConfig
         AppConfig2 config = new AppConfig2(
                 this.appId,
                 "event.app.example",
-                "https://api.example",
-                "wss://api.example/subscriptions",
-                "https://chat-api.example/graphql",
-                "wss://chat-api.example/subscriptions",
-                "https://t.example/",
+                Backend.url("https://api.example"),
+                Backend.url("wss://api.example/subscriptions"),
+                Backend.url("https://chat-api.example/graphql"),
+                Backend.url("wss://chat-api.example/subscriptions"),
+                Backend.url("https://t.example/"),
                 this.sdkVersion,
                 false,
                 "eventhub"

@@ -4,27 +4,33 @@ import com.franmontiel.persistentcookiejar.PersistentCookieJar;
 import com.franmontiel.persistentcookiejar.cache.SetCookieCache;
 import com.franmontiel.persistentcookiejar.persistence.SharedPrefsCookiePersistor;
 
+import net.pelvevik.androidcolocator.config.Configuration;
+import net.pelvevik.androidcolocator.pellatro.PellatroApi;
+
 import java.util.HashMap;
 import java.util.Map;
+
+import okhttp3.Cache;
+import okhttp3.OkHttpClient;
 
 public class ApiProvider {
     /**
      * One instance per configuration, keyed by the configuration's equals and hashCode; a later
      * call with an equal configuration reuses the first instance.
      */
-    private static Map<net.pelvevik.androidcolocator.di.a, CachedApiClient> apiInstances = new HashMap<>();
-    private static Map<net.pelvevik.androidcolocator.di.a, net.pelvevik.androidcolocator.ql.o> httpClients = new HashMap<>();
+    private static Map<Configuration, CachedApiClient> apiInstances = new HashMap<>();
+    private static Map<Configuration, OkHttpClient> httpClients = new HashMap<>();
 
-    public static net.pelvevik.androidcolocator.ci.i getApiInstance() {
+    public static PellatroApi getApiInstance() {
         // Fails fast with IllegalStateException when no current configuration exists.
-        if (net.pelvevik.androidcolocator.di.a.d() == null) {
+        if (Configuration.getInstance() == null) {
             throw new IllegalStateException("Please call PellatroConfiguration#start method before accessing to the Api");
         }
 
-        return getApiInstanceFor(net.pelvevik.androidcolocator.di.a.d());
+        return getApiInstanceFor(Configuration.getInstance());
     }
 
-    public static net.pelvevik.androidcolocator.ci.i getApiInstanceFor(net.pelvevik.androidcolocator.di.a configuration) {
+    public static PellatroApi getApiInstanceFor(Configuration configuration) {
         if (apiInstances.containsKey(configuration)) {
             return apiInstances.get(configuration);
         }
@@ -34,20 +40,20 @@ public class ApiProvider {
         return api;
     }
 
-    public static net.pelvevik.androidcolocator.ql.o getHttpClientFor(net.pelvevik.androidcolocator.di.a configuration) {
+    public static OkHttpClient getHttpClientFor(Configuration configuration) {
         if (httpClients.containsKey(configuration)) {
             return httpClients.get(configuration);
         }
 
         // Cookies are persisted in the SharedPreferences of the configuration's Context, so they
         // survive restarts. Cache files go under that Context's cache directory.
-        PersistentCookieJar cookieJar = new PersistentCookieJar(new SetCookieCache(), new SharedPrefsCookiePersistor(configuration.c()));
+        PersistentCookieJar cookieJar = new PersistentCookieJar(new SetCookieCache(), new SharedPrefsCookiePersistor(configuration.getContext()));
 
-        net.pelvevik.androidcolocator.ql.o httpClient = new net.pelvevik.androidcolocator.ql.o.a()
-                .i(cookieJar)
-                .e(new okhttp3.b(configuration.c().getCacheDir(), configuration.b()))
-                .a(new NetworkCacheInterceptor(configuration.c()))
-                .d();
+        OkHttpClient httpClient = new OkHttpClient.Builder()
+                .cookieJar(cookieJar)
+                .cache(new Cache(configuration.getContext().getCacheDir(), configuration.getCacheSize()))
+                .addInterceptor(new NetworkCacheInterceptor(configuration.getContext()))
+                .build();
 
         httpClients.put(configuration, httpClient);
         return httpClient;

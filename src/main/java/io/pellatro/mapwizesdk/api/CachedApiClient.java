@@ -8,55 +8,65 @@ import java.util.List;
 
 import org.json.JSONException;
 
+import net.pelvevik.androidcolocator.config.Configuration;
+import net.pelvevik.androidcolocator.pellatro.Issue;
+import net.pelvevik.androidcolocator.pellatro.PellatroApi;
+import net.pelvevik.androidcolocator.pellatro.PellatroEntity;
+import net.pelvevik.androidcolocator.pellatro.PellatroListener;
+import net.pelvevik.androidcolocator.pellatro.PellatroProvider;
+import net.pelvevik.androidcolocator.pellatro.PlaceDetails;
+import net.pelvevik.androidcolocator.pellatro.ResultCallback;
+import net.pelvevik.androidcolocator.pellatro.ResultFlag;
+
 /**
  * Serves requests from the local PlaceDatabase when possible and from PellatroRestClient otherwise.
  * Work started with AsyncTask.execute runs on a background thread, so those callbacks are not
  * called on the main thread.
  */
-class CachedApiClient implements net.pelvevik.androidcolocator.ci.i {
+class CachedApiClient implements PellatroApi {
 
     private PlaceDatabase localStore;
     private PellatroRestClient remoteStore;
-    private net.pelvevik.androidcolocator.di.a configuration;
+    private Configuration configuration;
     private RemoteDataSource dataLoader;
     private SharedPreferences preferences;
 
-    CachedApiClient(net.pelvevik.androidcolocator.di.a configuration) {
+    CachedApiClient(Configuration configuration) {
         this.configuration = configuration;
 
         // init must run before any lookup below uses the store.
         this.localStore = new PlaceDatabase();
-        localStore.init(configuration.c());
+        localStore.init(configuration.getContext());
         this.remoteStore = new PellatroRestClient(configuration);
         this.dataLoader = new RemoteDataSource(configuration);
 
-        preferences = configuration.c().getSharedPreferences("SDKConfig", Context.MODE_PRIVATE);
+        preferences = configuration.getContext().getSharedPreferences("SDKConfig", Context.MODE_PRIVATE);
     }
 
     @Override
-    public void a(String placeId, net.pelvevik.androidcolocator.ci.a<net.pelvevik.androidcolocator.ci.l> callback) {
+    public void getPlaceDetails(String placeId, ResultCallback<PlaceDetails> callback) {
         AsyncTask.execute(() -> this.fetchVenueLayers(placeId, callback));
     }
 
     @Override
-    public void b(String venueId, net.pelvevik.androidcolocator.ci.a<Universe> callback) {
+    public void getUniverse(String venueId, ResultCallback<Universe> callback) {
         // Answers at once on the calling thread with a Universe built from the id and an empty
         // name; no lookup is made.
         callback.onSuccess(new Universe(venueId,""));
     }
 
     @Override
-    public void c(String categoryId, net.pelvevik.androidcolocator.ci.a<VenueDetails> callback) {
+    public void getCategory(String categoryId, ResultCallback<VenueDetails> callback) {
         AsyncTask.execute(() -> this.fetchVenue(categoryId, callback));
     }
 
     @Override
-    public void d(net.pelvevik.androidcolocator.ci.h issue, net.pelvevik.androidcolocator.ci.b listener) {
+    public void reportIssue(Issue issue, PellatroListener listener) {
         this.remoteStore.reportIssue(issue, listener);
     }
 
     @Override
-    public void e(SearchQuery searchQuery, net.pelvevik.androidcolocator.ci.a<List<net.pelvevik.androidcolocator.ci.k>> callback) {
+    public void searchEntities(SearchQuery searchQuery, ResultCallback<List<PellatroEntity>> callback) {
         // Local search is used only when venue and universe ids are both set and offline data
         // exists for that pair.
         if (this.hasLocalData(searchQuery)) {
@@ -64,20 +74,20 @@ class CachedApiClient implements net.pelvevik.androidcolocator.ci.i {
                     this.returnCachedItem(searchQuery, callback)
             );
         } else {
-            this.remoteStore.search(searchQuery, new net.pelvevik.androidcolocator.ci.a<List<net.pelvevik.androidcolocator.ci.k>>() {
+            this.remoteStore.searchEntities(searchQuery, new ResultCallback<List<PellatroEntity>>() {
                 @Override
-                public void onSuccess(List<net.pelvevik.androidcolocator.ci.k> list) {
+                public void onSuccess(List<PellatroEntity> list) {
                     callback.onSuccess(list);
                 }
                 @Override
-                public void b(Throwable error) {
+                public void onError(Throwable error) {
                     // A remote failure falls back to a local search; an empty local result passes
                     // the original error on.
-                    List<net.pelvevik.androidcolocator.ci.k> entities = localStore.search(searchQuery);
+                    List<PellatroEntity> entities = localStore.searchAll(searchQuery);
                     if (!entities.isEmpty()) {
                         callback.onSuccess(entities);
                     } else {
-                        callback.b(error);
+                        callback.onError(error);
                     }
                 }
             });
@@ -85,62 +95,62 @@ class CachedApiClient implements net.pelvevik.androidcolocator.ci.i {
     }
 
     @Override
-    public void f(net.pelvevik.androidcolocator.ci.a<VenueGroup> callback) {
-        this.remoteStore.fetchVenueGroup(callback);
+    public void getVenues(ResultCallback<VenueGroup> callback) {
+        this.remoteStore.getVenues(callback);
     }
 
     @Override
-    public void g(net.pelvevik.androidcolocator.ci.c from, net.pelvevik.androidcolocator.ci.c to, DirectionMode mode, net.pelvevik.androidcolocator.ci.a<Direction> callback) {
+    public void getRoute(PellatroProvider from, PellatroProvider to, DirectionMode mode, ResultCallback<Direction> callback) {
         AsyncTask.execute(() -> {
             this.fetchDirections(from, to, mode, callback);
         });
     }
 
     @Override
-    public void h(String placeId, Venue filterOptions, net.pelvevik.androidcolocator.ci.a<Place2> callback) {
+    public void getPlaceWithName(String placeId, Venue filterOptions, ResultCallback<Place> callback) {
         AsyncTask.execute(() -> loadCachedPlace(placeId, filterOptions, callback));
     }
 
     @Override
-    public void i(String placeId, net.pelvevik.androidcolocator.ci.a<Place2> callback) {
+    public void getPlace(String placeId, ResultCallback<Place> callback) {
         AsyncTask.execute(() -> loadCachedUniverse(placeId, callback));
     }
 
     @Override
-    public void j(String placeListId, net.pelvevik.androidcolocator.ci.a<List<Place2>> callback) {
+    public void getPlacesByVenue(String placeListId, ResultCallback<List<Place>> callback) {
         AsyncTask.execute(() -> loadCachedUniverses(placeListId, callback));
     }
 
     @Override
-    public void k(String venueId, net.pelvevik.androidcolocator.ci.a<List<Place2>> callback) {
+    public void getPlacesByFloor(String venueId, ResultCallback<List<Place>> callback) {
         // Offline regions decide the source; without them the remote call starts on the calling
         // thread.
         if (this.localStore.hasOfflineRegions(venueId)) {
             AsyncTask.execute(() -> this.loadCachedVenue(venueId, callback));
         } else {
-            this.remoteStore.fetchPlacesByVenue(venueId, callback);
+            this.remoteStore.getPlacesByFloor(venueId, callback);
         }
     }
 
     @Override
-    public void l(String venueId, net.pelvevik.androidcolocator.ci.a<List<net.pelvevik.androidcolocator.ci.k>> callback) {
+    public void getFloors(String venueId, ResultCallback<List<PellatroEntity>> callback) {
         if (this.localStore.hasOfflineRegions(venueId)) {
             AsyncTask.execute(() -> this.loadCachedLayers(venueId, callback));
         } else {
-            this.remoteStore.fetchEntitiesByVenue(venueId, callback);
+            this.remoteStore.getFloors(venueId, callback);
         }
     }
 
     @Override
-    public void m(net.pelvevik.androidcolocator.ci.a<net.pelvevik.androidcolocator.ci.m> callback) {
-        this.remoteStore.checkAuthentication(new net.pelvevik.androidcolocator.ci.a<net.pelvevik.androidcolocator.ci.m>() {
+    public void checkAuthentication(ResultCallback<ResultFlag> callback) {
+        this.remoteStore.checkAuthentication(new ResultCallback<ResultFlag>() {
             @Override
-            public void onSuccess(net.pelvevik.androidcolocator.ci.m resultFlag) {
+            public void onSuccess(ResultFlag resultFlag) {
                 // Storing the flag together with the current api key lets a later offline check
                 // accept only that same key.
                 SharedPreferences.Editor editor = preferences.edit();
-                editor.putBoolean("whiteLabel", resultFlag.a());
-                editor.putString("api_key", configuration.a());
+                editor.putBoolean("whiteLabel", resultFlag.getValue());
+                editor.putString("api_key", configuration.getApiKey());
                 // apply writes to disk asynchronously; the callback gets the result without
                 // waiting for the write.
                 editor.apply();
@@ -148,30 +158,30 @@ class CachedApiClient implements net.pelvevik.androidcolocator.ci.i {
             }
 
             @Override
-            public void b(Throwable error) {
+            public void onError(Throwable error) {
                 // On failure, the stored flag is replayed (false if never stored) only when the
                 // stored key matches the current one.
                 String apiKey = preferences.getString("api_key","");
-                if (configuration.a().equals(apiKey)) {
-                    net.pelvevik.androidcolocator.ci.m resultFlag = new net.pelvevik.androidcolocator.ci.m(preferences.getBoolean("whiteLabel", false));
+                if (configuration.getApiKey().equals(apiKey)) {
+                    ResultFlag resultFlag = new ResultFlag(preferences.getBoolean("whiteLabel", false));
                     callback.onSuccess(resultFlag);
                 } else {
-                    callback.b(new Throwable("Invalid api key"));
+                    callback.onError(new Throwable("Invalid api key"));
                 }
             }
         });
     }
 
     @Override
-    public void n(String id, net.pelvevik.androidcolocator.ci.a<Venue> callback) {
+    public void getVenue(String id, ResultCallback<Venue> callback) {
         AsyncTask.execute(() -> loadCachedPlaceList(id, callback));
     }
 
-    private void returnCachedItem(SearchQuery searchQuery, net.pelvevik.androidcolocator.ci.a<List<net.pelvevik.androidcolocator.ci.k>> callback) {
-        callback.onSuccess(localStore.search(searchQuery));
+    private void returnCachedItem(SearchQuery searchQuery, ResultCallback<List<PellatroEntity>> callback) {
+        callback.onSuccess(localStore.searchAll(searchQuery));
     }
 
-    private void fetchDirections(net.pelvevik.androidcolocator.ci.c from, net.pelvevik.androidcolocator.ci.c to, DirectionMode mode, net.pelvevik.androidcolocator.ci.a<Direction> callback) {
+    private void fetchDirections(PellatroProvider from, PellatroProvider to, DirectionMode mode, ResultCallback<Direction> callback) {
         try {
             // Local routing comes first; a null result or a JSONException falls through to the
             // server request.
@@ -183,49 +193,49 @@ class CachedApiClient implements net.pelvevik.androidcolocator.ci.i {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        this.remoteStore.fetchDirection(from, to, mode, callback);
+        this.remoteStore.getRoute(from, to, mode, callback);
     }
 
     private boolean hasLocalData(SearchQuery searchQuery) {
-        return searchQuery.getVenueId() != null && searchQuery.getUniverseId() != null && this.localStore.hasOfflineData(searchQuery.getVenueId(), searchQuery.getUniverseId());
+        return searchQuery.getVenueId() != null && searchQuery.getUniverseId() != null && this.localStore.hasOfflineRegion(searchQuery.getVenueId(), searchQuery.getUniverseId());
     }
 
-    private void loadCachedVenue(String venueId, net.pelvevik.androidcolocator.ci.a<List<Place2>> callback) {
-        callback.onSuccess(localStore.getPlacesByVenue(venueId));
+    private void loadCachedVenue(String venueId, ResultCallback<List<Place>> callback) {
+        callback.onSuccess(localStore.getMainFroms(venueId));
     }
 
-    private void loadCachedPlace(String placeId, Venue filterOptions, net.pelvevik.androidcolocator.ci.a<Place2> callback) {
+    private void loadCachedPlace(String placeId, Venue filterOptions, ResultCallback<Place> callback) {
         // filterOptions must be non-null; its id selects the venue for the local lookup.
-        Place2 cachedPlace = localStore.getPlaceInVenue(placeId, filterOptions.getId());
+        Place cachedPlace = localStore.getPlaceByName(placeId, filterOptions.getId());
         if (cachedPlace != null) {
             callback.onSuccess(cachedPlace);
             return;
         }
 
-        this.remoteStore.fetchPlaceInVenue(placeId, filterOptions, callback);
+        this.remoteStore.getPlaceWithName(placeId, filterOptions, callback);
     }
 
-    private void loadCachedLayers(String venueId, net.pelvevik.androidcolocator.ci.a<List<net.pelvevik.androidcolocator.ci.k>> callback) {
-        callback.onSuccess(localStore.getEntitiesByVenue(venueId));
+    private void loadCachedLayers(String venueId, ResultCallback<List<PellatroEntity>> callback) {
+        callback.onSuccess(localStore.getMainSearches(venueId));
     }
 
-    private void loadCachedUniverse(String universeId, net.pelvevik.androidcolocator.ci.a<Place2> callback) {
-        Place2 cachedUniverse = localStore.getPlace(universeId);
+    private void loadCachedUniverse(String universeId, ResultCallback<Place> callback) {
+        Place cachedUniverse = localStore.getPlaceById(universeId);
         if (cachedUniverse != null) {
             callback.onSuccess(cachedUniverse);
             return;
         }
 
         // A cache miss goes remote from the background thread this method runs on.
-        this.remoteStore.fetchPlace(universeId, callback);
+        this.remoteStore.getPlace(universeId, callback);
     }
 
-    private void fetchVenueLayers(String placeId, net.pelvevik.androidcolocator.ci.a<net.pelvevik.androidcolocator.ci.l> callback) {
-        this.remoteStore.fetchPlaceDetails(placeId, callback);
+    private void fetchVenueLayers(String placeId, ResultCallback<PlaceDetails> callback) {
+        this.remoteStore.getPlaceDetails(placeId, callback);
     }
 
-    private void loadCachedUniverses(String placeListId, net.pelvevik.androidcolocator.ci.a<List<Place2>> callback) {
-        List<Place2> cachedUniverses = localStore.getPlacesByPlaceList(placeListId);
+    private void loadCachedUniverses(String placeListId, ResultCallback<List<Place>> callback) {
+        List<Place> cachedUniverses = localStore.getPlacesOfPlacelist(placeListId);
 
         // An empty cached list is treated as a miss and triggers the remote fetch.
         if (!cachedUniverses.isEmpty()) {
@@ -233,21 +243,21 @@ class CachedApiClient implements net.pelvevik.androidcolocator.ci.i {
             return;
         }
 
-        this.remoteStore.fetchPlacesByPlaceList(placeListId, callback);
+        this.remoteStore.getPlacesByVenue(placeListId, callback);
     }
 
-    private void loadCachedPlaceList(String placeListId, net.pelvevik.androidcolocator.ci.a<Venue> callback) {
-        Venue cachedPlaceList = localStore.getVenue(placeListId);
+    private void loadCachedPlaceList(String placeListId, ResultCallback<Venue> callback) {
+        Venue cachedPlaceList = localStore.getVenueById(placeListId);
         if (cachedPlaceList != null) {
             callback.onSuccess(cachedPlaceList);
             return;
         }
 
-        this.remoteStore.fetchVenue(placeListId, callback);
+        this.remoteStore.getVenue(placeListId, callback);
     }
 
-    private void fetchVenue(String venueId, net.pelvevik.androidcolocator.ci.a<VenueDetails> callback) {
-        this.remoteStore.fetchVenueDetails(venueId, callback);
+    private void fetchVenue(String venueId, ResultCallback<VenueDetails> callback) {
+        this.remoteStore.getCategory(venueId, callback);
     }
 
     PlaceDatabase getLocalStore() {

@@ -2,12 +2,15 @@ package io.pellatro.mapwizesdk.api;
 
 import java.util.List;
 
+import net.pelvevik.androidcolocator.config.Configuration;
+import net.pelvevik.androidcolocator.pellatro.ValueCallback;
+
 public class DataLoader {
 
     private PlaceDatabase localStore;
     private RemoteDataSource remoteStore;
 
-    public DataLoader(net.pelvevik.androidcolocator.di.a configuration) {
+    public DataLoader(Configuration configuration) {
         // The cast holds because getApiInstanceFor only ever stores CachedApiClient instances.
         CachedApiClient apiClient = (CachedApiClient) ApiProvider.getApiInstanceFor(configuration);
         this.localStore = apiClient.getLocalStore();
@@ -18,7 +21,7 @@ public class DataLoader {
      * A cached hit answers without any network call; silent skips the cache and always goes
      * remote.
      */
-    public void loadContent(String venueId, String universeId, Double floor, boolean useCache, boolean silent, net.pelvevik.androidcolocator.ci.g<VenueContent> callback) {
+    public void loadContent(String venueId, String universeId, Double floor, boolean useCache, boolean silent, ValueCallback<VenueContent> callback) {
 
         // Retrieve venue content from local cache
         VenueContent cachedContent = localStore.getVenueContent(venueId, universeId, floor);
@@ -31,7 +34,7 @@ public class DataLoader {
         }
     }
 
-    public void loadVenue(String venueId, boolean useCache, boolean silent, net.pelvevik.androidcolocator.ci.g<VenueMetadata> callback) {
+    public void loadVenue(String venueId, boolean useCache, boolean silent, ValueCallback<VenueMetadata> callback) {
 
         // Retrieve Venue metadata from local cache
         VenueMetadata cachedVenueData = localStore.getVenueMetadata(venueId);
@@ -44,7 +47,7 @@ public class DataLoader {
         }
     }
 
-    public void loadVenueLayers(QueryFilter filter, boolean useCache, boolean silent, net.pelvevik.androidcolocator.ci.g<VenueList> callback) {
+    public void loadVenueLayers(QueryFilter filter, boolean useCache, boolean silent, ValueCallback<VenueList> callback) {
 
         // Retrieve venues from local cache
         List<Venue> cachedVenueList = localStore.getVenues(filter);

@@ -8,7 +8,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Objects;
 
-import net.pelvevik.androidcolocator.resources.DirectionDrawables;
+import com.dravono.apps.android.confex.R;
 
 public class DirectionMode implements Parcelable {
     private String id;
@@ -23,26 +23,26 @@ public class DirectionMode implements Parcelable {
      */
     private static final Map<String, Integer> drawableIdsByType = Collections.unmodifiableMap(new HashMap<String, Integer>(){
         {
-            put("WALK", DirectionDrawables.walk);
-            put("RUN", DirectionDrawables.run);
-            put("ACCESSIBLE", DirectionDrawables.accessible);
-            put("BIKE", DirectionDrawables.bike);
-            put("BOAT", DirectionDrawables.boat);
-            put("BUS", DirectionDrawables.bus);
-            put("CAR", DirectionDrawables.car);
-            put("RAILWAY", DirectionDrawables.railway);
-            put("SUBWAY", DirectionDrawables.subway);
-            put("TRANSIT", DirectionDrawables.transit);
-            put("PLANE", DirectionDrawables.plane);
-            put("TRUCK", DirectionDrawables.truck);
-            put("TROLLEY", DirectionDrawables.trolley);
-            put("STROLLER", DirectionDrawables.stroller);
-            put("SUN", DirectionDrawables.sun);
-            put("RAIN", DirectionDrawables.rain);
-            put("SNOW", DirectionDrawables.snow);
-            put("BADGE", DirectionDrawables.badge);
-            put("HELMET", DirectionDrawables.helmet);
-            put("HELICOPTER", DirectionDrawables.helicopter);
+            put("WALK", R.drawable.walk);
+            put("RUN", R.drawable.run);
+            put("ACCESSIBLE", R.drawable.accessible);
+            put("BIKE", R.drawable.bike);
+            put("BOAT", R.drawable.boat);
+            put("BUS", R.drawable.bus);
+            put("CAR", R.drawable.car);
+            put("RAILWAY", R.drawable.railway);
+            put("SUBWAY", R.drawable.subway);
+            put("TRANSIT", R.drawable.transit);
+            put("PLANE", R.drawable.plane);
+            put("TRUCK", R.drawable.truck);
+            put("TROLLEY", R.drawable.trolley);
+            put("STROLLER", R.drawable.stroller);
+            put("SUN", R.drawable.sun);
+            put("RAIN", R.drawable.rain);
+            put("SNOW", R.drawable.snow);
+            put("BADGE", R.drawable.badge);
+            put("HELMET", R.drawable.helmet);
+            put("HELICOPTER", R.drawable.helicopter);
         }
     });
 

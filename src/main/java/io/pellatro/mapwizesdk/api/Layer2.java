@@ -24,7 +24,7 @@ public class Layer2 implements Parcelable {
     private String venueId;
     private Integer tilesMaxZoom;
     private List<Universe> universes;
-    private Style style;
+    private LayerStyle style;
     private String attribution;
     private String description;
     private Integer maxZoom;
@@ -134,7 +134,7 @@ public class Layer2 implements Parcelable {
         return 0;
     }
 
-    public Style getStyle() {
+    public LayerStyle getStyle() {
         return style;
     }
 
@@ -168,7 +168,7 @@ public class Layer2 implements Parcelable {
         return universes;
     }
 
-    public void setStyle(Style style) {
+    public void setStyle(LayerStyle style) {
         this.style = style;
     }
 

@@ -4,11 +4,16 @@ import android.content.Context;
 
 import java.io.IOException;
 
+import okhttp3.CacheControl;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
+
 /**
  * Added to every HTTP client that ApiProvider builds; keeps the Context it was given for the check
  * made on each request.
  */
-class NetworkCacheInterceptor implements okhttp3.j {
+class NetworkCacheInterceptor implements Interceptor {
 
     private Context context;
 
@@ -17,15 +22,15 @@ class NetworkCacheInterceptor implements okhttp3.j {
     }
 
     @Override
-    public net.pelvevik.androidcolocator.ql.q b(okhttp3.j.a chain) throws IOException {
-        net.pelvevik.androidcolocator.ql.p.a builder = chain.j().i();
+    public Response intercept(Interceptor.Chain chain) throws IOException {
+        Request.Builder builder = chain.request().newBuilder();
 
         // Without connectivity, apply the cache control policy to the request
-        if (!net.pelvevik.androidcolocator.gi.d.a(context)) {
-            builder.c(net.pelvevik.androidcolocator.ql.b.n);
+        if (!NetworkUtils.isNetworkAvailable(context)) {
+            builder.cacheControl(CacheControl.FORCE_CACHE);
         }
 
-        return chain.a(builder.b());
+        return chain.proceed(builder.build());
     }
 
 }

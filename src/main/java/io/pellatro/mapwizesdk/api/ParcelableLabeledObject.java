@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import org.json.JSONException;
 
-public class ParcelableLabeledObject extends ParcelableObject {
+public class ParcelableLabeledObject extends Position {
 
     String label;
 
@@ -58,7 +58,7 @@ public class ParcelableLabeledObject extends ParcelableObject {
     }
 
     @Override
-    public Waypoint toRequest() {
+    public Waypoint getApi() {
         return new Waypoint.Builder()
                 .latitude(getLatitude())
                 .longitude(getLongitude())

@@ -17,6 +17,15 @@ import net.pelvevik.androidcolocator.config.Configuration;
 
 import org.json.JSONException;
 
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.HttpUrl;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
 /**
  * Every request targets the scheme, host and port parsed from the configured base URL, under
  * basePath, and passes api_key. Results arrive asynchronously through callbacks.
@@ -27,8 +36,8 @@ class PellatroRestClient implements PellatroApi {
     private String scheme;
     private String host;
     private int port;
-    private net.pelvevik.androidcolocator.ql.o client;
-    private static final net.pelvevik.androidcolocator.ql.n JSON_MEDIA_TYPE = net.pelvevik.androidcolocator.ql.n.g("application/json; charset=utf-8");
+    private OkHttpClient client;
+    private static final MediaType JSON_MEDIA_TYPE = MediaType.get("application/json; charset=utf-8");
     private Configuration config;
 
     PellatroRestClient(Configuration config) {
@@ -36,14 +45,14 @@ class PellatroRestClient implements PellatroApi {
 
         client = ApiProvider.getHttpClientFor(config);
 
-        net.pelvevik.androidcolocator.ql.m apiUrl = net.pelvevik.androidcolocator.ql.m.h(config.getBaseUrl());
-        scheme = apiUrl.t();
-        host = apiUrl.i();
-        port = apiUrl.o();
+        HttpUrl apiUrl = HttpUrl.get(config.getBaseUrl());
+        scheme = apiUrl.scheme();
+        host = apiUrl.host();
+        port = apiUrl.port();
 
         basePath = "v1/";
         // Prefix the API version with the base URL's own path segments
-        for (String pathSegment : apiUrl.n()) {
+        for (String pathSegment : apiUrl.pathSegments()) {
             if (pathSegment.length() > 0) {
                 basePath = pathSegment + "/" + basePath;
             }
@@ -54,12 +63,12 @@ class PellatroRestClient implements PellatroApi {
      * A fresh builder per request, so filter values added for one call never carry over into
      * another.
      */
-    private net.pelvevik.androidcolocator.ql.m.a newUrlBuilder() {
-        return new net.pelvevik.androidcolocator.ql.m.a()
-            .t(scheme)
-            .j(host)
-            .p(port)
-            .e("api_key", config.getApiKey());
+    private HttpUrl.Builder newUrlBuilder() {
+        return new HttpUrl.Builder()
+            .scheme(scheme)
+            .host(host)
+            .port(port)
+            .addQueryParameter("api_key", config.getApiKey());
     }
 
     @Override
@@ -71,31 +80,31 @@ class PellatroRestClient implements PellatroApi {
             return;
         }
 
-        net.pelvevik.androidcolocator.ql.m.a urlBuilder = newUrlBuilder().c(basePath + "places/" + id + "/details");
-        net.pelvevik.androidcolocator.ql.p request = new net.pelvevik.androidcolocator.ql.p.a().m(urlBuilder.f()).b();
+        HttpUrl.Builder urlBuilder = newUrlBuilder().addPathSegments(basePath + "places/" + id + "/details");
+        Request request = new Request.Builder().url(urlBuilder.build()).build();
 
-        client.c(request).M(new CallbackAdapter<>(callback, JsonMapper::parsePlaceDetails));
+        client.newCall(request).enqueue(new CallbackAdapter<>(callback, JsonMapper::parsePlaceDetails));
     }
 
     @Override
-    public void getVenue(String venueId, ResultCallback<Universe> callback) {
+    public void getUniverse(String venueId, ResultCallback<Universe> callback) {
         // Unlike getPlace, there is no empty check, so an empty venueId ends the path at
         // "universes/".
-        net.pelvevik.androidcolocator.ql.m.a urlBuilder = newUrlBuilder().c(basePath + "universes/" + venueId);
-        net.pelvevik.androidcolocator.ql.p request = new net.pelvevik.androidcolocator.ql.p.a().m(urlBuilder.f()).b();
-        client.c(request).M(new CallbackAdapter<>(callback, JsonMapper::parseUniverse));
+        HttpUrl.Builder urlBuilder = newUrlBuilder().addPathSegments(basePath + "universes/" + venueId);
+        Request request = new Request.Builder().url(urlBuilder.build()).build();
+        client.newCall(request).enqueue(new CallbackAdapter<>(callback, JsonMapper::parseUniverse));
     }
 
     @Override
     public void getCategory(String categoryId, ResultCallback<VenueDetails> callback) {
-        net.pelvevik.androidcolocator.ql.m.a urlBuilder = newUrlBuilder().c(basePath + "venues/" + categoryId + "/details");
-        net.pelvevik.androidcolocator.ql.p request = new net.pelvevik.androidcolocator.ql.p.a().m(urlBuilder.f()).b();
-        client.c(request).M(new CallbackAdapter<>(callback, JsonMapper::parseVenueDetails));
+        HttpUrl.Builder urlBuilder = newUrlBuilder().addPathSegments(basePath + "venues/" + categoryId + "/details");
+        Request request = new Request.Builder().url(urlBuilder.build()).build();
+        client.newCall(request).enqueue(new CallbackAdapter<>(callback, JsonMapper::parseVenueDetails));
     }
 
     @Override
     public void reportIssue(Issue issue, PellatroListener listener) {
-        net.pelvevik.androidcolocator.ql.m.a urlBuilder = newUrlBuilder().c(basePath + "issues");
+        HttpUrl.Builder urlBuilder = newUrlBuilder().addPathSegments(basePath + "issues");
 
         String jsonData = null;
         try {
@@ -104,26 +113,26 @@ class PellatroRestClient implements PellatroApi {
             e.printStackTrace();
         }
 
-        okhttp3.m body = okhttp3.m.e(net.pelvevik.androidcolocator.ql.n.g("application/json"), jsonData);
+        RequestBody body = RequestBody.create(MediaType.get("application/json"), jsonData);
 
-        net.pelvevik.androidcolocator.ql.p request = new net.pelvevik.androidcolocator.ql.p.a()
-                .m(urlBuilder.f())
-                .h(body)
-                .b();
+        Request request = new Request.Builder()
+                .url(urlBuilder.build())
+                .post(body)
+                .build();
 
         // Uses its own callback rather than CallbackAdapter because the listener has three
         // outcomes. When response.X0() is true the body is parsed as an Issue for onIssue;
         // otherwise it becomes an ApiError for onItem. JSON errors and the IOException path both
         // reach onError.
-        client.c(request).M(new okhttp3.d() {
+        client.newCall(request).enqueue(new Callback() {
             @Override
-            public void a(okhttp3.c call, net.pelvevik.androidcolocator.ql.q response) throws IOException {
+            public void onResponse(Call call, Response response) throws IOException {
                 try {
-                    if (response.X0()) {
-                        Issue issue = JsonMapper.parseIssue(response.a().M());
+                    if (response.isSuccessful()) {
+                        Issue issue = JsonMapper.parseIssue(response.body().string());
                         listener.onIssue(issue);
                     } else {
-                        ApiError error = JsonMapper.parseError(response.a().M());
+                        ApiError error = JsonMapper.parseError(response.body().string());
                         listener.onItem(error);
                     }
                 } catch (JSONException e) {
@@ -133,7 +142,7 @@ class PellatroRestClient implements PellatroApi {
             }
 
             @Override
-            public void b(okhttp3.c call, IOException e) {
+            public void onFailure(Call call, IOException e) {
                 listener.onError(e);
             }
         });
@@ -141,17 +150,17 @@ class PellatroRestClient implements PellatroApi {
 
     @Override
     public void searchEntities(SearchQuery query, ResultCallback<List<PellatroEntity>> callback) {
-        net.pelvevik.androidcolocator.ql.m.a urlBuilder = newUrlBuilder().c(basePath + "search");
-        okhttp3.m body = okhttp3.m.e(JSON_MEDIA_TYPE, query.toJson().toString());
-        net.pelvevik.androidcolocator.ql.p request = new net.pelvevik.androidcolocator.ql.p.a().m(urlBuilder.f()).h(body).b();
-        client.c(request).M(new CallbackAdapter<>(callback, JsonMapper::parseSearchResults));
+        HttpUrl.Builder urlBuilder = newUrlBuilder().addPathSegments(basePath + "search");
+        RequestBody body = RequestBody.create(JSON_MEDIA_TYPE, query.toJson().toString());
+        Request request = new Request.Builder().url(urlBuilder.build()).post(body).build();
+        client.newCall(request).enqueue(new CallbackAdapter<>(callback, JsonMapper::parseSearchResults));
     }
 
     @Override
     public void getVenues(ResultCallback<VenueGroup> callback) {
-        net.pelvevik.androidcolocator.ql.m.a urlBuilder = newUrlBuilder().c(basePath + "users/me");
-        net.pelvevik.androidcolocator.ql.p request = new net.pelvevik.androidcolocator.ql.p.a().m(urlBuilder.f()).b();
-        client.c(request).M(new CallbackAdapter<>(callback, JsonMapper::parseVenueGroup));
+        HttpUrl.Builder urlBuilder = newUrlBuilder().addPathSegments(basePath + "users/me");
+        Request request = new Request.Builder().url(urlBuilder.build()).build();
+        client.newCall(request).enqueue(new CallbackAdapter<>(callback, JsonMapper::parseVenueGroup));
     }
 
     @Override
@@ -168,23 +177,23 @@ class PellatroRestClient implements PellatroApi {
 
         request.setDirectionMode(mode);
 
-        net.pelvevik.androidcolocator.ql.m.a urlBuilder = newUrlBuilder().c(basePath + "directions");
-        okhttp3.m body = null;
+        HttpUrl.Builder urlBuilder = newUrlBuilder().addPathSegments(basePath + "directions");
+        RequestBody body = null;
 
         // If serialization fails, the callback gets ApiException 400 and no request is sent.
         try {
-            body = okhttp3.m.e(JSON_MEDIA_TYPE, JsonMapper2.directionRequestToJson(request).toString());
+            body = RequestBody.create(JSON_MEDIA_TYPE, JsonMapper2.directionRequestToJson(request).toString());
         } catch (JSONException e) {
             callback.onError(new ApiException(400, "Serialization error"));
             return;
         }
 
-        net.pelvevik.androidcolocator.ql.p apiRequest = new net.pelvevik.androidcolocator.ql.p.a().m(urlBuilder.f()).h(body).b();
-        client.c(apiRequest).M(new CallbackAdapter<>(callback, JsonMapper::parseDirection));
+        Request apiRequest = new Request.Builder().url(urlBuilder.build()).post(body).build();
+        client.newCall(apiRequest).enqueue(new CallbackAdapter<>(callback, JsonMapper::parseDirection));
     }
 
     @Override
-    public void updatePlace(String name, Venue venue, ResultCallback<Place2> callback) {
+    public void getPlaceWithName(String name, Venue venue, ResultCallback<Place> callback) {
         // Looks the place up through searchPlaces, filtered by name and the venue's id. The first
         // result wins, and an empty result becomes ApiException 404. A null venue id simply adds
         // no venueId value.
@@ -194,9 +203,9 @@ class PellatroRestClient implements PellatroApi {
         }
 
         QueryFilter filter = new QueryFilter.Builder().setName(name).setVenueId(venue.getId()).build();
-        this.searchPlaces(filter, new ResultCallback<List<Place2>>() {
+        this.searchPlaces(filter, new ResultCallback<List<Place>>() {
             @Override
-            public void onSuccess(List<Place2> places) {
+            public void onSuccess(List<Place> places) {
                 if (places.size() > 0) {
                     callback.onSuccess(places.get(0));
                 } else {
@@ -212,39 +221,39 @@ class PellatroRestClient implements PellatroApi {
     }
 
     @Override
-    public void getPlace(String id, ResultCallback<Place2> callback) {
+    public void getPlace(String id, ResultCallback<Place> callback) {
         if (id.length() == 0) {
             callback.onError(new IllegalArgumentException("Id should not be empty"));
             return;
         }
 
-        net.pelvevik.androidcolocator.ql.m.a urlBuilder = newUrlBuilder().c(basePath + "places/" + id);
-        net.pelvevik.androidcolocator.ql.p request = new net.pelvevik.androidcolocator.ql.p.a().m(urlBuilder.f()).b();
-        client.c(request).M(new CallbackAdapter<>(callback, JsonMapper::parsePlace));
+        HttpUrl.Builder urlBuilder = newUrlBuilder().addPathSegments(basePath + "places/" + id);
+        Request request = new Request.Builder().url(urlBuilder.build()).build();
+        client.newCall(request).enqueue(new CallbackAdapter<>(callback, JsonMapper::parsePlace));
     }
 
     @Override
-    public void getPlacesByVenue(String venueId, ResultCallback<List<Place2>> callback) {
+    public void getPlacesByVenue(String venueId, ResultCallback<List<Place>> callback) {
         if (venueId.length() == 0) {
             callback.onError(new IllegalArgumentException("Id should not be empty"));
             return;
         }
 
-        net.pelvevik.androidcolocator.ql.m.a urlBuilder = newUrlBuilder().c(basePath + "placeLists/" + venueId + "/places");
-        net.pelvevik.androidcolocator.ql.p request = new net.pelvevik.androidcolocator.ql.p.a().m(urlBuilder.f()).b();
-        client.c(request).M(new CallbackAdapter<>(callback, JsonMapper::parsePlaces));
+        HttpUrl.Builder urlBuilder = newUrlBuilder().addPathSegments(basePath + "placeLists/" + venueId + "/places");
+        Request request = new Request.Builder().url(urlBuilder.build()).build();
+        client.newCall(request).enqueue(new CallbackAdapter<>(callback, JsonMapper::parsePlaces));
     }
 
     @Override
-    public void getPlacesByFloor(String floorId, ResultCallback<List<Place2>> callback) {
+    public void getPlacesByFloor(String floorId, ResultCallback<List<Place>> callback) {
         if (floorId.length() == 0) {
             callback.onError(new IllegalArgumentException("Id should not be empty"));
             return;
         }
 
-        net.pelvevik.androidcolocator.ql.m.a urlBuilder = newUrlBuilder().c(basePath + "venues/" + floorId + "/mainFroms");
-        net.pelvevik.androidcolocator.ql.p request = new net.pelvevik.androidcolocator.ql.p.a().m(urlBuilder.f()).b();
-        client.c(request).M(new CallbackAdapter<>(callback, JsonMapper::parsePlaces));
+        HttpUrl.Builder urlBuilder = newUrlBuilder().addPathSegments(basePath + "venues/" + floorId + "/mainFroms");
+        Request request = new Request.Builder().url(urlBuilder.build()).build();
+        client.newCall(request).enqueue(new CallbackAdapter<>(callback, JsonMapper::parsePlaces));
     }
 
     @Override
@@ -254,34 +263,34 @@ class PellatroRestClient implements PellatroApi {
             return;
         }
 
-        net.pelvevik.androidcolocator.ql.m.a urlBuilder = newUrlBuilder().c(basePath + "venues/" + venueId + "/mainSearches");
-        net.pelvevik.androidcolocator.ql.p request = new net.pelvevik.androidcolocator.ql.p.a().m(urlBuilder.f()).b();
-        client.c(request).M(new CallbackAdapter<>(callback, JsonMapper::parseEntities));
+        HttpUrl.Builder urlBuilder = newUrlBuilder().addPathSegments(basePath + "venues/" + venueId + "/mainSearches");
+        Request request = new Request.Builder().url(urlBuilder.build()).build();
+        client.newCall(request).enqueue(new CallbackAdapter<>(callback, JsonMapper::parseEntities));
     }
 
     @Override
     public void checkAuthentication(ResultCallback<ResultFlag> callback) {
-        net.pelvevik.androidcolocator.ql.m.a urlBuilder = newUrlBuilder().c(basePath + "sdk/config");
-        net.pelvevik.androidcolocator.ql.p request = new net.pelvevik.androidcolocator.ql.p.a().m(urlBuilder.f()).b();
-        client.c(request).M(new CallbackAdapter<>(callback, JsonMapper::parseConfig));
+        HttpUrl.Builder urlBuilder = newUrlBuilder().addPathSegments(basePath + "sdk/config");
+        Request request = new Request.Builder().url(urlBuilder.build()).build();
+        client.newCall(request).enqueue(new CallbackAdapter<>(callback, JsonMapper::parseConfig));
     }
 
     @Override
-    public void getFloorPlan(String venueId, ResultCallback<Venue> callback) {
-        net.pelvevik.androidcolocator.ql.m.a urlBuilder = newUrlBuilder().c(basePath + "venues/" + venueId);
-        net.pelvevik.androidcolocator.ql.p request = new net.pelvevik.androidcolocator.ql.p.a().m(urlBuilder.f()).b();
-        client.c(request).M(new CallbackAdapter<>(callback, JsonMapper::parseVenue));
+    public void getVenue(String venueId, ResultCallback<Venue> callback) {
+        HttpUrl.Builder urlBuilder = newUrlBuilder().addPathSegments(basePath + "venues/" + venueId);
+        Request request = new Request.Builder().url(urlBuilder.build()).build();
+        client.newCall(request).enqueue(new CallbackAdapter<>(callback, JsonMapper::parseVenue));
     }
 
 
     /**
      * Only non-null filter values are added, so an empty filter adds nothing beyond api_key.
      */
-    public void searchPlaces(QueryFilter filter, ResultCallback<List<Place2>> callback) {
-        net.pelvevik.androidcolocator.ql.m.a urlBuilder = newUrlBuilder().c(basePath + "places");
+    public void searchPlaces(QueryFilter filter, ResultCallback<List<Place>> callback) {
+        HttpUrl.Builder urlBuilder = newUrlBuilder().addPathSegments(basePath + "places");
         urlBuilder = filter.addParams(urlBuilder);
-        net.pelvevik.androidcolocator.ql.p request = new net.pelvevik.androidcolocator.ql.p.a().m(urlBuilder.f()).b();
-        client.c(request).M(new CallbackAdapter<>(callback, JsonMapper::parsePlaces));
+        Request request = new Request.Builder().url(urlBuilder.build()).build();
+        client.newCall(request).enqueue(new CallbackAdapter<>(callback, JsonMapper::parsePlaces));
     }
 
 }

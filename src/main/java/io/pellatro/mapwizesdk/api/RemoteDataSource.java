@@ -1,95 +1,108 @@
 package io.pellatro.mapwizesdk.api;
 
+import net.pelvevik.androidcolocator.config.Configuration;
+import net.pelvevik.androidcolocator.pellatro.ValueCallback;
+
+import okhttp3.HttpUrl;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
 class RemoteDataSource {
 
-    private net.pelvevik.androidcolocator.di.a configuration;
-    private net.pelvevik.androidcolocator.ql.o httpClient;
+    private Configuration configuration;
+    private OkHttpClient httpClient;
     private String scheme;
     private String host;
+    private int port;
     private String pathPrefix;
 
     static {
-        net.pelvevik.androidcolocator.ql.n.g("application/json; charset=utf-8");
+        MediaType.get("application/json; charset=utf-8");
     }
 
-    RemoteDataSource(net.pelvevik.androidcolocator.di.a configuration) {
+    RemoteDataSource(Configuration configuration) {
         this.configuration = configuration;
 
         httpClient = ApiProvider.getHttpClientFor(configuration);
 
-        // Each non-empty string from apiUrl.n() is prepended, so "api" then "x" yields
+        // Each non-empty string from apiUrl.pathSegments() is prepended, so "api" then "x" yields
         // "x/api/v1/"; empty strings are skipped.
-        net.pelvevik.androidcolocator.ql.m apiUrl = net.pelvevik.androidcolocator.ql.m.m(configuration.f());
-        this.host = apiUrl.t();
-        this.scheme = apiUrl.i();
+        HttpUrl apiUrl = HttpUrl.get(configuration.getBaseUrl());
+        this.host = apiUrl.scheme();
+        this.scheme = apiUrl.host();
+        this.port = apiUrl.port();
         this.pathPrefix = "v1/";
-        for (String segment: apiUrl.n()) {
+        for (String segment: apiUrl.pathSegments()) {
             if (segment.length() > 0) {
                 pathPrefix = segment + "/" + pathPrefix;
             }
         }
     }
 
-    void fetchVenues(QueryFilter filter, boolean useCache, net.pelvevik.androidcolocator.ci.g<VenueList> callback) {
-        net.pelvevik.androidcolocator.ql.m.a urlBuilder = new net.pelvevik.androidcolocator.ql.m.a()
-                .t(host)
-                .j(scheme)
-                .c(pathPrefix + "sdk/venues")
-                .e("api_key", configuration.a());
+    void fetchVenues(QueryFilter filter, boolean useCache, ValueCallback<VenueList> callback) {
+        HttpUrl.Builder urlBuilder = new HttpUrl.Builder()
+                .scheme(host)
+                .host(scheme)
+                .port(port)
+                .addPathSegments(pathPrefix + "sdk/venues")
+                .addQueryParameter("api_key", configuration.getApiKey());
 
-        filter.applyTo(urlBuilder);
+        filter.addParams(urlBuilder);
 
         // This request always asks for revalidation with max-age=0, whatever useCache says;
         // useCache still reaches ResponseCallback.
-        net.pelvevik.androidcolocator.ql.p request = new net.pelvevik.androidcolocator.ql.p.a()
-                .m(urlBuilder.f())
-                .a("Cache-Control", "max-age=0")
-                .b();
+        Request request = new Request.Builder()
+                .url(urlBuilder.build())
+                .addHeader("Cache-Control", "max-age=0")
+                .build();
 
-        httpClient.c(request).M(new ResponseCallback<VenueList>(callback, VenueContentParser::parseVenueList, useCache));
+        httpClient.newCall(request).enqueue(new ResponseCallback<VenueList>(callback, VenueContentParser::parseVenueList, useCache));
     }
 
 
     /**
      * floor must be non-null; it is sent via Double.toString, so floor 2.0 becomes "floor=2.0".
      */
-    void fetchVenueContent(String id, String universeId, Double floor, boolean useCache, net.pelvevik.androidcolocator.ci.g<VenueContent> callback) {
+    void fetchVenueContent(String id, String universeId, Double floor, boolean useCache, ValueCallback<VenueContent> callback) {
 
-        net.pelvevik.androidcolocator.ql.m.a urlBuilder = new net.pelvevik.androidcolocator.ql.m.a()
-                .t(host)
-                .j(scheme)
-                .c(pathPrefix + "sdk/venues/" + id + "/content")
-                .e("api_key", configuration.a())
-                .e("floor", floor.toString())
-                .e("universeId", universeId);
+        HttpUrl.Builder urlBuilder = new HttpUrl.Builder()
+                .scheme(host)
+                .host(scheme)
+                .port(port)
+                .addPathSegments(pathPrefix + "sdk/venues/" + id + "/content")
+                .addQueryParameter("api_key", configuration.getApiKey())
+                .addQueryParameter("floor", floor.toString())
+                .addQueryParameter("universeId", universeId);
 
-        net.pelvevik.androidcolocator.ql.p.a requestBuilder = new net.pelvevik.androidcolocator.ql.p.a()
-                .m(urlBuilder.f());
+        Request.Builder requestBuilder = new Request.Builder()
+                .url(urlBuilder.build());
 
         // max-age=0 makes the HTTP cache revalidate with the server instead of serving a stored
         // copy; with useCache, the client's normal cache rules apply.
         if (!useCache) {
-            requestBuilder.a("Cache-Control", "max-age=0");
+            requestBuilder.addHeader("Cache-Control", "max-age=0");
         }
-        net.pelvevik.androidcolocator.ql.p request = requestBuilder.b();
-        httpClient.c(request).M(new ResponseCallback<VenueContent>(callback, VenueContentParser::parseVenueContent, useCache));
+        Request request = requestBuilder.build();
+        httpClient.newCall(request).enqueue(new ResponseCallback<VenueContent>(callback, VenueContentParser::parseVenueContent, useCache));
     }
 
-    void fetchVenue(String id, boolean useCache, net.pelvevik.androidcolocator.ci.g<VenueMetadata> callback) {
+    void fetchVenue(String id, boolean useCache, ValueCallback<VenueMetadata> callback) {
 
-        net.pelvevik.androidcolocator.ql.m.a urlBuilder = new net.pelvevik.androidcolocator.ql.m.a()
-                .t(host)
-                .j(scheme)
-                .c(pathPrefix + "sdk/venues/" + id)
-                .e("api_key", configuration.a());
+        HttpUrl.Builder urlBuilder = new HttpUrl.Builder()
+                .scheme(host)
+                .host(scheme)
+                .port(port)
+                .addPathSegments(pathPrefix + "sdk/venues/" + id)
+                .addQueryParameter("api_key", configuration.getApiKey());
 
-        net.pelvevik.androidcolocator.ql.p.a requestBuilder = new net.pelvevik.androidcolocator.ql.p.a()
-                .m(urlBuilder.f());
+        Request.Builder requestBuilder = new Request.Builder()
+                .url(urlBuilder.build());
         if (!useCache) {
-            requestBuilder.a("Cache-Control", "max-age=0");
+            requestBuilder.addHeader("Cache-Control", "max-age=0");
         }
 
-        net.pelvevik.androidcolocator.ql.p request = requestBuilder.b();
-        httpClient.c(request).M(new ResponseCallback<VenueMetadata>(callback, VenueContentParser::parseVenueMetadata, useCache));
+        Request request = requestBuilder.build();
+        httpClient.newCall(request).enqueue(new ResponseCallback<VenueMetadata>(callback, VenueContentParser::parseVenueMetadata, useCache));
     }
 }

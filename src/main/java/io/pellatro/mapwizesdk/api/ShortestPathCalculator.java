@@ -10,7 +10,7 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * Calculates shortest paths over the edges of a {@link GraphData} with Dijkstra's algorithm.
+ * Calculates shortest paths over the edges of a {@link DirectionGraph} with Dijkstra's algorithm.
  */
 class ShortestPathCalculator {
 	
@@ -37,7 +37,7 @@ class ShortestPathCalculator {
 	private final List<GraphEdge> edges;
 	
 	
-	ShortestPathCalculator(GraphData graphData) {
+	ShortestPathCalculator(DirectionGraph graphData) {
 		new ArrayList<>(graphData.nodes);
 		edges = new ArrayList<>(graphData.edges);
 	}

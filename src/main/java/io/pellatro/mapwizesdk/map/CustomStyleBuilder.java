@@ -1,6 +1,6 @@
 package io.pellatro.mapwizesdk.map;
 
-import net.pelvevik.androidcolocator.expressions.Expression;
+import com.mapbox.mapboxsdk.style.expressions.Expression;
 
 class CustomStyleBuilder {
     // Uses the "custom_" property when set, otherwise the plain one

@@ -7,7 +7,7 @@ import com.mapbox.geojson.Polygon;
 import com.mapbox.mapboxsdk.geometry.LatLng;
 import com.mapbox.mapboxsdk.geometry.LatLngBounds;
 
-import io.pellatro.mapwizesdk.api.MapPosition;
+import io.pellatro.mapwizesdk.api.Position;
 
 import net.pelvevik.androidcolocator.mapgeo.GeoUtils;
 
@@ -38,7 +38,7 @@ class FeatureSelector {
         return latLngList;
     }
 
-    void submitSelection(FeatureCollection featureCollection, LatLngBounds viewportBounds,  MapPosition centerLatLng,  Double zoomLevel, SelectionListener listener) {
+    void submitSelection(FeatureCollection featureCollection, LatLngBounds viewportBounds,  Position centerLatLng,  Double zoomLevel, SelectionListener listener) {
         if (pendingTask != null) {
             // Interrupts a running task. The task checks the interrupt flag between stages and
             // returns without calling the listener.
@@ -54,11 +54,11 @@ class FeatureSelector {
     class SelectionTask implements Runnable {
         FeatureCollection featureCollection;
         LatLngBounds viewportBounds;
-        MapPosition centerLatLng;
+        Position centerLatLng;
         Double zoomLevel;
         SelectionListener listener;
 
-        SelectionTask(FeatureCollection featureCollection, LatLngBounds viewportBounds,  MapPosition centerLatLng,  Double zoomLevel, SelectionListener listener) {
+        SelectionTask(FeatureCollection featureCollection, LatLngBounds viewportBounds,  Position centerLatLng,  Double zoomLevel, SelectionListener listener) {
             this.featureCollection = featureCollection;
             this.viewportBounds = viewportBounds;
             this.centerLatLng = centerLatLng;

@@ -4,240 +4,240 @@ import android.content.Context;
 import android.graphics.Color;
 import android.util.TypedValue;
 
-import com.mapbox.mapboxsdk.maps.k;
+import com.mapbox.mapboxsdk.maps.MapboxMap;
 import com.mapbox.mapboxsdk.style.layers.FillLayer;
 import com.mapbox.mapboxsdk.style.layers.LineLayer;
 import com.mapbox.mapboxsdk.style.layers.SymbolLayer;
-import com.mapbox.mapboxsdk.style.layers.c;
+import com.mapbox.mapboxsdk.style.layers.PropertyFactory;
 import com.mapbox.mapboxsdk.style.sources.GeoJsonSource;
 
-import net.pelvevik.androidcolocator.d8.a;
+import com.mapbox.mapboxsdk.style.expressions.Expression;
 
 import static io.pellatro.mapwizesdk.map.StyleDefaults.withCustomPrefix;
-import static net.pelvevik.androidcolocator.d8.a.*;
+import static com.mapbox.mapboxsdk.style.expressions.Expression.*;
 
 /**
  * Static builders for the map's layers and GeoJSON sources, each under a fixed string id. Layers
  * name their sources and other layers by these ids, so an id renamed in one method must be renamed
- * everywhere it appears here. Every method does nothing and returns null when mapboxMap or its w()
+ * everywhere it appears here. Every method does nothing and returns null when mapboxMap or its literal()
  * is null, so callers must check the result.
  */
 class LayerFactory {
-    static SymbolLayer createMarkerSymbolLayer (Context context, k mapboxMap, String primaryColor) {
-        if (mapboxMap != null && mapboxMap.w() != null) {
+    static SymbolLayer createMarkerSymbolLayer (Context context, MapboxMap mapboxMap, String primaryColor) {
+        if (mapboxMap != null && mapboxMap.getStyle() != null) {
             SymbolLayer markerSymbolLayer = new SymbolLayer("marker-symbol-layer", "marker-symbol-source");
 
             // Converts 0.3 dp to pixels for the device density and uses that as the icon scale, so
             // the scale grows with density: 0.3 × 2.0 = 0.6 at density 2.0, and 0.9 at density
             // 3.0.
             float markerIconScaleValue = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0.3F, context.getResources().getDisplayMetrics());
-            markerSymbolLayer.i(
-                    c.V(true),
-                    c.o(j("marker-icon-name")),
-                    c.t(d(j("marker-icon-scale"), s(markerIconScaleValue))),
-                    c.l(d(j("marker-icon-anchor"), u("center"))),
-                    c.O(j("title_")),
-                    c.m(true),
-                    c.S(false),
-                    c.M(d(j("marker-anchor"), u("left"))),
-                    c.X(d(j("marker-font-size"), s(StyleDefaults.TEXT_SIZE))),
-                    c.N(d(j("marker-title-color"), u(primaryColor))),
-                    c.p(d(j("marker-icon-offset"), w(StyleDefaults.ZERO_PAIR))),
-                    c.T(d(j("marker-offset"), w(StyleDefaults.ZOOM_BOUNDS))),
-                    c.Q("white"),
-                    c.R(StyleDefaults.ONE),
-                    c.P(StyleDefaults.BOLD_FONTS)
+            markerSymbolLayer.setProperties(
+                    PropertyFactory.textOptional(true),
+                    PropertyFactory.iconImage(get("marker-icon-name")),
+                    PropertyFactory.iconSize(coalesce(get("marker-icon-scale"), literal(markerIconScaleValue))),
+                    PropertyFactory.iconAnchor(coalesce(get("marker-icon-anchor"), literal("center"))),
+                    PropertyFactory.textField(get("title_")),
+                    PropertyFactory.iconIgnorePlacement(true),
+                    PropertyFactory.textIgnorePlacement(false),
+                    PropertyFactory.textAnchor(coalesce(get("marker-anchor"), literal("left"))),
+                    PropertyFactory.textSize(coalesce(get("marker-font-size"), literal(StyleDefaults.TEXT_SIZE))),
+                    PropertyFactory.textColor(coalesce(get("marker-title-color"), literal(primaryColor))),
+                    PropertyFactory.iconOffset(coalesce(get("marker-icon-offset"), literal(StyleDefaults.ZERO_PAIR))),
+                    PropertyFactory.textOffset(coalesce(get("marker-offset"), literal(StyleDefaults.ZOOM_BOUNDS))),
+                    PropertyFactory.textHaloColor("white"),
+                    PropertyFactory.textHaloWidth(StyleDefaults.ONE),
+                    PropertyFactory.textFont(StyleDefaults.BOLD_FONTS)
             );
             // "place-symbol-layer" is the id given to the layer in createPlaceSymbolLayer; keep
             // the two strings in step.
-            mapboxMap.w().d(markerSymbolLayer, "place-symbol-layer");
+            mapboxMap.getStyle().addLayerAbove(markerSymbolLayer, "place-symbol-layer");
 
             return markerSymbolLayer;
         }
         return null;
     }
 
-    static SymbolLayer createOneMarkerSymbolLayer (Context context, k mapboxMap, String primaryColor) {
-        if (mapboxMap != null && mapboxMap.w() != null) {
+    static SymbolLayer createOneMarkerSymbolLayer (Context context, MapboxMap mapboxMap, String primaryColor) {
+        if (mapboxMap != null && mapboxMap.getStyle() != null) {
             // Reads from "marker-line-source", the same source the stroke layer in
             // createMarkerStrokeLayer uses, rather than "marker-symbol-source".
             SymbolLayer markerSymbolLayer = new SymbolLayer("one-marker-symbol-layer", "marker-line-source");
-            markerSymbolLayer.j(b(
-                    f(i(), "Point")
+            markerSymbolLayer.setFilter(all(
+                    eq(geometryType(), "Point")
             ));
 
             float markerIconScaleValue = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0.3F, context.getResources().getDisplayMetrics());
-            markerSymbolLayer.i(
-                    c.V(true),
-                    c.o(j("marker-icon-name")),
-                    c.J("viewport-y"),
-                    c.s(markerIconScaleValue),
-                    c.O(j("title_")),
-                    c.k(true),
-                    c.L("left"),
-                    c.W(StyleDefaults.TEXT_SIZE),
-                    c.N(u(primaryColor)),
-                    c.U(new Float[]{1.0f, -1.0f}),
-                    c.Q("white"),
-                    c.R(StyleDefaults.ONE),
-                    c.P(StyleDefaults.BOLD_FONTS)
+            markerSymbolLayer.setProperties(
+                    PropertyFactory.textOptional(true),
+                    PropertyFactory.iconImage(get("marker-icon-name")),
+                    PropertyFactory.symbolZOrder("viewport-y"),
+                    PropertyFactory.iconSize(markerIconScaleValue),
+                    PropertyFactory.textField(get("title_")),
+                    PropertyFactory.iconAllowOverlap(true),
+                    PropertyFactory.textAnchor("left"),
+                    PropertyFactory.textSize(StyleDefaults.TEXT_SIZE),
+                    PropertyFactory.textColor(literal(primaryColor)),
+                    PropertyFactory.textOffset(new Float[]{1.0f, -1.0f}),
+                    PropertyFactory.textHaloColor("white"),
+                    PropertyFactory.textHaloWidth(StyleDefaults.ONE),
+                    PropertyFactory.textFont(StyleDefaults.BOLD_FONTS)
             );
             // "marker-symbol-layer" is the id of the layer built in createMarkerSymbolLayer.
-            mapboxMap.w().d(markerSymbolLayer, "marker-symbol-layer");
+            mapboxMap.getStyle().addLayerAbove(markerSymbolLayer, "marker-symbol-layer");
 
             return markerSymbolLayer;
         }
         return null;
     }
 
-    static SymbolLayer createDirectionMarkerLayer(Context context, k mapboxMap, String primaryColor) {
-        if (mapboxMap != null && mapboxMap.w() != null) {
+    static SymbolLayer createDirectionMarkerLayer(Context context, MapboxMap mapboxMap, String primaryColor) {
+        if (mapboxMap != null && mapboxMap.getStyle() != null) {
             SymbolLayer directionMarkerLayer =
                     new SymbolLayer("direction-marker-layer", "direction-marker-symbol-source");
 
             float markerIconScaleValue = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0.3F, context.getResources().getDisplayMetrics());
-            directionMarkerLayer.i(
-                    c.V(true),
-                    c.o(j("marker-icon-name")),
-                    c.J("viewport-y"),
-                    c.s(markerIconScaleValue),
-                    c.m(true),
-                    c.O(j("title_")),
-                    c.k(true),
-                    c.K(true),
-                    c.l(d(j("marker-icon-anchor"), u("center"))),
-                    c.p(d(j("marker-icon-offset"), w(StyleDefaults.ZERO_PAIR))),
-                    c.L("left"),
-                    c.W(StyleDefaults.TEXT_SIZE),
-                    c.N(u("#000000")),
-                    c.U(StyleDefaults.ZOOM_BOUNDS),
-                    c.Q("white"),
-                    c.R(StyleDefaults.ONE),
-                    c.P(StyleDefaults.BOLD_FONTS)
+            directionMarkerLayer.setProperties(
+                    PropertyFactory.textOptional(true),
+                    PropertyFactory.iconImage(get("marker-icon-name")),
+                    PropertyFactory.symbolZOrder("viewport-y"),
+                    PropertyFactory.iconSize(markerIconScaleValue),
+                    PropertyFactory.iconIgnorePlacement(true),
+                    PropertyFactory.textField(get("title_")),
+                    PropertyFactory.iconAllowOverlap(true),
+                    PropertyFactory.textAllowOverlap(true),
+                    PropertyFactory.iconAnchor(coalesce(get("marker-icon-anchor"), literal("center"))),
+                    PropertyFactory.iconOffset(coalesce(get("marker-icon-offset"), literal(StyleDefaults.ZERO_PAIR))),
+                    PropertyFactory.textAnchor("left"),
+                    PropertyFactory.textSize(StyleDefaults.TEXT_SIZE),
+                    PropertyFactory.textColor(literal("#000000")),
+                    PropertyFactory.textOffset(StyleDefaults.ZOOM_BOUNDS),
+                    PropertyFactory.textHaloColor("white"),
+                    PropertyFactory.textHaloWidth(StyleDefaults.ONE),
+                    PropertyFactory.textFont(StyleDefaults.BOLD_FONTS)
                     );
             // Refers to the same "marker-symbol-layer" id as createOneMarkerSymbolLayer does.
-            mapboxMap.w().d(directionMarkerLayer, "marker-symbol-layer");
+            mapboxMap.getStyle().addLayerAbove(directionMarkerLayer, "marker-symbol-layer");
 
             return directionMarkerLayer;
         }
         return null;
     }
 
-    static SymbolLayer createPlaceSymbolLayer (Context context, k mapboxMap) {
-        if (mapboxMap != null && mapboxMap.w() != null) {
+    static SymbolLayer createPlaceSymbolLayer (Context context, MapboxMap mapboxMap) {
+        if (mapboxMap != null && mapboxMap.getStyle() != null) {
             SymbolLayer placeSymbolLayer = new SymbolLayer("place-symbol-layer", "place-symbol-source");
-            placeSymbolLayer.j(b(
-                    I(d(j(withCustomPrefix("marker-display")), j("marker-display"))),
-                    I(f(j("object-class"), "place")),
-                    f(i(), "Point"),
+            placeSymbolLayer.setFilter(all(
+                    toBool(coalesce(get(withCustomPrefix("marker-display")), get("marker-display"))),
+                    toBool(eq(get("object-class"), "place")),
+                    eq(geometryType(), "Point"),
                     // Visible inside the place's zoom range, or always when promoted
-                    c(b(l(L(), d(j("min-zoom"), s(15.0))),
-                            x(L(), d(j("max-zoom"), s(50.0)))),
-                            m("isPromoted"))
+                    any(all(gte(zoom(), coalesce(get("min-zoom"), literal(15.0))),
+                            lte(zoom(), coalesce(get("max-zoom"), literal(50.0)))),
+                            has("isPromoted"))
             ));
 
             // Place icons use 0.7 dp, e.g. 0.7 × 3.0 = 2.1 at density 3.0, a little over twice the
             // marker icon scale.
             float placeIconScaleValue = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0.7F, context.getResources().getDisplayMetrics());
 
-            placeSymbolLayer.i(
-                    c.V(true),
-                    c.o(StyleBuilder.createStyle("icon-url")),
-                    c.s(placeIconScaleValue),
-                    c.O(
-                            G(I(StyleBuilder.createStyle("title-display")),
-                                    StyleBuilder.createStyle("title_"),
-                                    u(""))
+            placeSymbolLayer.setProperties(
+                    PropertyFactory.textOptional(true),
+                    PropertyFactory.iconImage(CustomStyleBuilder.createStyle("icon-url")),
+                    PropertyFactory.iconSize(placeIconScaleValue),
+                    PropertyFactory.textField(
+                            switchCase(toBool(CustomStyleBuilder.createStyle("title-display")),
+                                    CustomStyleBuilder.createStyle("title_"),
+                                    literal(""))
                     ),
 
-                    c.L("left"),
-                    c.W(StyleDefaults.TEXT_SIZE),
-                    c.U(StyleDefaults.ZOOM_BOUNDS),
-                    c.Q("white"),
-                    c.R(StyleDefaults.ONE),
-                    c.P(StyleDefaults.REGULAR_FONTS),
+                    PropertyFactory.textAnchor("left"),
+                    PropertyFactory.textSize(StyleDefaults.TEXT_SIZE),
+                    PropertyFactory.textOffset(StyleDefaults.ZOOM_BOUNDS),
+                    PropertyFactory.textHaloColor("white"),
+                    PropertyFactory.textHaloWidth(StyleDefaults.ONE),
+                    PropertyFactory.textFont(StyleDefaults.REGULAR_FONTS),
 
-                    c.I(StyleBuilder.createStyle("order"))
+                    PropertyFactory.symbolSortKey(CustomStyleBuilder.createStyle("order"))
 
             );
 
             // "venue-layer" is the id of the layer built in createVenueLayer.
-            mapboxMap.w().d(placeSymbolLayer, "venue-layer");
+            mapboxMap.getStyle().addLayerAbove(placeSymbolLayer, "venue-layer");
 
             return placeSymbolLayer;
         }
         return null;
     }
 
-    static SymbolLayer createConnectorPlaceLayer (k mapboxMap) {
-        if (mapboxMap != null && mapboxMap.w() != null) {
+    static SymbolLayer createConnectorPlaceLayer (MapboxMap mapboxMap) {
+        if (mapboxMap != null && mapboxMap.getStyle() != null) {
             // Shares "place-symbol-source" with the place symbol, fill and stroke layers. The
             // layer id is used exactly as written, so any lookup by id must match it.
             SymbolLayer placeSymbolLayer = new SymbolLayer("connector-plac-symbol-layer", "place-symbol-source");
-            placeSymbolLayer.j(b(
-                    b(
-                    l(L(), d(j("min-zoom"), s(15.0))),
-                    x(L(), d(j("max-zoom"), s(50.0)))),
-                    I(f(j("object-class"), "connectorPlace")))
+            placeSymbolLayer.setFilter(all(
+                    all(
+                    gte(zoom(), coalesce(get("min-zoom"), literal(15.0))),
+                    lte(zoom(), coalesce(get("max-zoom"), literal(50.0)))),
+                    toBool(eq(get("object-class"), "connectorPlace")))
             );
 
             // The icon scale is a fixed 1.8 and does not depend on screen density, unlike the
             // other symbol layers; this method takes no Context.
-            placeSymbolLayer.i(
-                    c.o(StyleBuilder.createStyle("icon-url")),
-                    c.s(1.8f)
+            placeSymbolLayer.setProperties(
+                    PropertyFactory.iconImage(CustomStyleBuilder.createStyle("icon-url")),
+                    PropertyFactory.iconSize(1.8f)
             );
-            mapboxMap.w().d(placeSymbolLayer, "venue-layer");
+            mapboxMap.getStyle().addLayerAbove(placeSymbolLayer, "venue-layer");
 
             return placeSymbolLayer;
         }
         return null;
     }
 
-    static SymbolLayer createVenueLayer(Context context, k mapboxMap) {
-        if (mapboxMap != null && mapboxMap.w() != null) {
+    static SymbolLayer createVenueLayer(Context context, MapboxMap mapboxMap) {
+        if (mapboxMap != null && mapboxMap.getStyle() != null) {
             SymbolLayer venueLayer = new SymbolLayer("venue-layer", "venue-source");
 
             // Same density conversion as the place icons: 0.7 dp, e.g. 2.1 at density 3.0.
             float venueIconScaleValue = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0.7F, context.getResources().getDisplayMetrics());
 
-            venueLayer.i(
-                c.n("{icon-url}"),
-                c.O(d(j(withCustomPrefix("title_")), j("title"))),
-                c.L("left"),
-                c.s(venueIconScaleValue),
+            venueLayer.setProperties(
+                PropertyFactory.iconImage("{icon-url}"),
+                PropertyFactory.textField(coalesce(get(withCustomPrefix("title_")), get("title"))),
+                PropertyFactory.textAnchor("left"),
+                PropertyFactory.iconSize(venueIconScaleValue),
 
-                c.X(D(L(), s(0.0f), F(14f, 12))),
+                PropertyFactory.textSize(step(zoom(), literal(0.0f), stop(14f, 12))),
 
-                c.U(StyleDefaults.ZOOM_BOUNDS),
-                c.V(true),
-                c.Q("white"),
-                c.R(StyleDefaults.ONE),
-                c.P(StyleDefaults.REGULAR_FONTS)
+                PropertyFactory.textOffset(StyleDefaults.ZOOM_BOUNDS),
+                PropertyFactory.textOptional(true),
+                PropertyFactory.textHaloColor("white"),
+                PropertyFactory.textHaloWidth(StyleDefaults.ONE),
+                PropertyFactory.textFont(StyleDefaults.REGULAR_FONTS)
             );
 
-            venueLayer.j(b(
-                    A(I(j("is-hidden")), true),
-                    f(i(), "Point")
+            venueLayer.setFilter(all(
+                    neq(toBool(get("is-hidden")), true),
+                    eq(geometryType(), "Point")
             ));
 
             // "com.mapbox.annotations.points" is the Mapbox SDK's own annotation layer id, not one
             // created in this class.
-            mapboxMap.w().f(venueLayer, "com.mapbox.annotations.points");
+            mapboxMap.getStyle().addLayerBelow(venueLayer, "com.mapbox.annotations.points");
 
             return venueLayer;
         }
         return null;
     }
 
-    static FillLayer createVenuePolygonLayer (k mapboxMap) {
-        if (mapboxMap != null && mapboxMap.w() != null) {
+    static FillLayer createVenuePolygonLayer (MapboxMap mapboxMap) {
+        if (mapboxMap != null && mapboxMap.getStyle() != null) {
             FillLayer venueFillLayer = new FillLayer("venue-polygon-layer", "venue-source");
             // Refers to "venue-layer", so both venue layers read from the same "venue-source".
-            mapboxMap.w().f(venueFillLayer, "venue-layer");
-            venueFillLayer.i(
-                    c.f(e(Color.RED)),
-                    c.j(s(0.0))
+            mapboxMap.getStyle().addLayerBelow(venueFillLayer, "venue-layer");
+            venueFillLayer.setProperties(
+                    PropertyFactory.fillColor(color(Color.RED)),
+                    PropertyFactory.fillOpacity(literal(0.0))
             );
 
             return venueFillLayer;
@@ -245,32 +245,32 @@ class LayerFactory {
         return null;
     }
 
-    static FillLayer createPlaceFillLayer(k mapboxMap) {
-        if (mapboxMap != null && mapboxMap.w() != null) {
+    static FillLayer createPlaceFillLayer(MapboxMap mapboxMap) {
+        if (mapboxMap != null && mapboxMap.getStyle() != null) {
             FillLayer placeFillLayer = new FillLayer("place-fill-layer", "place-symbol-source");
-            placeFillLayer.j(b(
+            placeFillLayer.setFilter(all(
 
-                    f(i(), "Polygon"),
+                    eq(geometryType(), "Polygon"),
                     // Set filter place polygon-display
 
-                    I(d(j(withCustomPrefix("polygon-display")),
-                            j("polygon-display"))),
+                    toBool(coalesce(get(withCustomPrefix("polygon-display")),
+                            get("polygon-display"))),
                     // Visible inside the place's zoom range, or always when promoted
-                    c(b(l(L(), d(j("min-zoom"), s(15.0))),
-                            x(L(), d(j("max-zoom"), s(50.0)))),
-                            m("isPromoted"))
+                    any(all(gte(zoom(), coalesce(get("min-zoom"), literal(15.0))),
+                            lte(zoom(), coalesce(get("max-zoom"), literal(50.0)))),
+                            has("isPromoted"))
             ));
 
             // Refers to "venue-layer". This layer's own id, "place-fill-layer", is in turn named
             // by createPlaceStrokeLayer.
-            mapboxMap.w().d(placeFillLayer, "venue-layer");
+            mapboxMap.getStyle().addLayerAbove(placeFillLayer, "venue-layer");
 
-            a fillColor = StyleBuilder.createStyle("fill-color");
-            a fillOpacity = StyleBuilder.createStyle("fill-opacity");
+            Expression fillColor = CustomStyleBuilder.createStyle("fill-color");
+            Expression fillOpacity = CustomStyleBuilder.createStyle("fill-opacity");
 
-            placeFillLayer.i(
-                    c.f(fillColor),
-                    c.j(fillOpacity)
+            placeFillLayer.setProperties(
+                    PropertyFactory.fillColor(fillColor),
+                    PropertyFactory.fillOpacity(fillOpacity)
             );
 
             return placeFillLayer;
@@ -278,34 +278,34 @@ class LayerFactory {
         return null;
     }
 
-    static LineLayer createPlaceStrokeLayer(k mapboxMap) {
-        if (mapboxMap != null && mapboxMap.w() != null) {
+    static LineLayer createPlaceStrokeLayer(MapboxMap mapboxMap) {
+        if (mapboxMap != null && mapboxMap.getStyle() != null) {
             LineLayer placeStrokeLayer = new LineLayer("place-stroke-layer", "place-symbol-source");
 
-            placeStrokeLayer.s(b(
-                    f(i(), "Polygon"),
+            placeStrokeLayer.setFilter(all(
+                    eq(geometryType(), "Polygon"),
                     // Set filter place polygon-display
-                    I(d(j(withCustomPrefix("polygon-display")),
-                            j("polygon-display"))),
+                    toBool(coalesce(get(withCustomPrefix("polygon-display")),
+                            get("polygon-display"))),
                     // Visible inside the place's zoom range, or always when promoted
-                    c(b(l(L(), d(j("min-zoom"), s(15.0))),
-                            x(L(), d(j("max-zoom"), s(50.0)))),
-                            m("isPromoted"))
+                    any(all(gte(zoom(), coalesce(get("min-zoom"), literal(15.0))),
+                            lte(zoom(), coalesce(get("max-zoom"), literal(50.0)))),
+                            has("isPromoted"))
             ));
             // "place-fill-layer" is the id of the layer built in createPlaceFillLayer.
-            mapboxMap.w().d(placeStrokeLayer, "place-fill-layer");
+            mapboxMap.getStyle().addLayerAbove(placeStrokeLayer, "place-fill-layer");
 
-            a strokeColor = StyleBuilder.createStyle("stroke-color");
-            a strokeOpacity = StyleBuilder.createStyle("stroke-opacity");
-            a strokeWidth = o(r(), L(),
-                    F(15.0f, 0.0),
-                    F(21.0f, J(StyleBuilder.createStyle("stroke-width"))));
+            Expression strokeColor = CustomStyleBuilder.createStyle("stroke-color");
+            Expression strokeOpacity = CustomStyleBuilder.createStyle("stroke-opacity");
+            Expression strokeWidth = interpolate(linear(), zoom(),
+                    stop(15.0f, 0.0),
+                    stop(21.0f, toNumber(CustomStyleBuilder.createStyle("stroke-width"))));
 
-            placeStrokeLayer.i(
+            placeStrokeLayer.setProperties(
 
-                    c.y(strokeColor),
-                    c.D(strokeOpacity),
-                    c.G(strokeWidth)
+                    PropertyFactory.lineColor(strokeColor),
+                    PropertyFactory.lineOpacity(strokeOpacity),
+                    PropertyFactory.lineWidth(strokeWidth)
             );
 
             return placeStrokeLayer;
@@ -315,19 +315,19 @@ class LayerFactory {
 
     // Draw line marker
 
-    static LineLayer createMarkerStrokeLayer (k mapboxMap, String primaryColor) {
-        if (mapboxMap != null && mapboxMap.w() != null) {
+    static LineLayer createMarkerStrokeLayer (MapboxMap mapboxMap, String primaryColor) {
+        if (mapboxMap != null && mapboxMap.getStyle() != null) {
             LineLayer markerStrokeLayer = new LineLayer("marker-stroke-layer", "marker-line-source");
-            markerStrokeLayer.s(b(
-                    f(i(), "Polygon")
+            markerStrokeLayer.setFilter(all(
+                    eq(geometryType(), "Polygon")
             ));
             // Refers to "place-symbol-layer" from createPlaceSymbolLayer.
-            mapboxMap.w().f(markerStrokeLayer, "place-symbol-layer");
+            mapboxMap.getStyle().addLayerBelow(markerStrokeLayer, "place-symbol-layer");
 
-            markerStrokeLayer.i(
-                    c.y(u(primaryColor)),
-                    c.D(s(1.0f)),
-                    c.G(s(2.5f))
+            markerStrokeLayer.setProperties(
+                    PropertyFactory.lineColor(literal(primaryColor)),
+                    PropertyFactory.lineOpacity(literal(1.0f)),
+                    PropertyFactory.lineWidth(literal(2.5f))
             );
 
             return markerStrokeLayer;
@@ -338,10 +338,10 @@ class LayerFactory {
     /**
      * Source read by both "venue-layer" and "venue-polygon-layer".
      */
-    static GeoJsonSource createVenueSource (k mapboxMap) {
-        if (mapboxMap != null && mapboxMap.w() != null) {
+    static GeoJsonSource createVenueSource (MapboxMap mapboxMap) {
+        if (mapboxMap != null && mapboxMap.getStyle() != null) {
             GeoJsonSource venueSource = new GeoJsonSource("venue-source");
-            mapboxMap.w().g(venueSource);
+            mapboxMap.getStyle().addSource(venueSource);
             return venueSource;
         }
         return null;
@@ -350,10 +350,10 @@ class LayerFactory {
     /**
      * Source read by "marker-symbol-layer".
      */
-    static GeoJsonSource createMarkerSymbolSource (k mapboxMap) {
-        if (mapboxMap != null && mapboxMap.w() != null) {
+    static GeoJsonSource createMarkerSymbolSource (MapboxMap mapboxMap) {
+        if (mapboxMap != null && mapboxMap.getStyle() != null) {
             GeoJsonSource markerSymbolSource = new GeoJsonSource("marker-symbol-source");
-            mapboxMap.w().g(markerSymbolSource);
+            mapboxMap.getStyle().addSource(markerSymbolSource);
             return markerSymbolSource;
         }
         return null;
@@ -362,10 +362,10 @@ class LayerFactory {
     /**
      * Source read by "direction-marker-layer".
      */
-    static GeoJsonSource createDirectionMarkerSource(k mapboxMap) {
-        if (mapboxMap != null && mapboxMap.w() != null) {
+    static GeoJsonSource createDirectionMarkerSource(MapboxMap mapboxMap) {
+        if (mapboxMap != null && mapboxMap.getStyle() != null) {
             GeoJsonSource markerSymbolSource = new GeoJsonSource("direction-marker-symbol-source");
-            mapboxMap.w().g(markerSymbolSource);
+            mapboxMap.getStyle().addSource(markerSymbolSource);
             return markerSymbolSource;
         }
         return null;
@@ -374,10 +374,10 @@ class LayerFactory {
     /**
      * Source read by both "one-marker-symbol-layer" and "marker-stroke-layer".
      */
-    static GeoJsonSource createMarkerLineSource (k mapboxMap) {
-        if (mapboxMap != null && mapboxMap.w() != null) {
+    static GeoJsonSource createMarkerLineSource (MapboxMap mapboxMap) {
+        if (mapboxMap != null && mapboxMap.getStyle() != null) {
             GeoJsonSource markerLineSource = new GeoJsonSource("marker-line-source");
-            mapboxMap.w().g(markerLineSource);
+            mapboxMap.getStyle().addSource(markerLineSource);
             return markerLineSource;
         }
         return null;
@@ -386,10 +386,10 @@ class LayerFactory {
     /**
      * Source read by the place symbol, connector, fill and stroke layers.
      */
-    static GeoJsonSource createPlaceSymbolSource (k mapboxMap) {
-        if (mapboxMap != null && mapboxMap.w() != null) {
+    static GeoJsonSource createPlaceSymbolSource (MapboxMap mapboxMap) {
+        if (mapboxMap != null && mapboxMap.getStyle() != null) {
             GeoJsonSource placeSymbolSource = new GeoJsonSource("place-symbol-source");
-            mapboxMap.w().g(placeSymbolSource);
+            mapboxMap.getStyle().addSource(placeSymbolSource);
             return placeSymbolSource;
         }
         return null;

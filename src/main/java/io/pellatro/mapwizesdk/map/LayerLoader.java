@@ -6,10 +6,10 @@ import android.graphics.Color;
 import com.mapbox.mapboxsdk.style.sources.TileSet;
 
 import io.pellatro.mapwizesdk.api.LayerClassStyle;
-import io.pellatro.mapwizesdk.api.LayerInfo;
+import io.pellatro.mapwizesdk.api.Layer2;
 import io.pellatro.mapwizesdk.api.LayerStyle;
 
-import net.pelvevik.androidcolocator.expressions.Expression;
+import com.mapbox.mapboxsdk.style.expressions.Expression;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -19,7 +19,7 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 
 /**
- * One background thread turns LayerInfo lists into source and layer specs. A new request
+ * One background thread turns Layer2 lists into source and layer specs. A new request
  * interrupts the previous one.
  */
 class LayerLoader {
@@ -37,7 +37,7 @@ class LayerLoader {
      * class with an empty fill or line color gets white at opacity or width 0, so that part is
      * invisible. A class matching no entry falls back to green with opacity 1 and width 1.
      */
-    private LayerSet.FillLayerSpec buildStyleSpec(LayerInfo layerData) {
+    private LayerSet.FillLayerSpec buildStyleSpec(Layer2 layerData) {
         LayerStyle layerStyle = layerData.getStyle();
         Expression.Stop[] fillColors = new Expression.Stop[layerStyle.getClasses().size()];
         Expression.Stop[] fillOpacities = new Expression.Stop[layerStyle.getClasses().size()];
@@ -47,17 +47,17 @@ class LayerLoader {
         for (LayerClassStyle fillProps : layerStyle.getClasses()) {
             if (fillProps.getFillColor().length() > 0) {
                 fillColors[index] = Expression.stop(Expression.literal(fillProps.getClassValue()), Expression.literal(fillProps.getFillColor()));
-                fillOpacities[index] = Expression.stop(Expression.literal(fillProps.getClassValue()), Expression.literalNumber(fillProps.getFillOpacity()));
+                fillOpacities[index] = Expression.stop(Expression.literal(fillProps.getClassValue()), Expression.literal(fillProps.getFillOpacity()));
             } else {
                 fillColors[index] = Expression.stop(Expression.literal(fillProps.getClassValue()), Expression.literal("#FFFFFF"));
-                fillOpacities[index] = Expression.stop(Expression.literal(fillProps.getClassValue()), Expression.literalNumber(0.0f));
+                fillOpacities[index] = Expression.stop(Expression.literal(fillProps.getClassValue()), Expression.literal(0.0f));
             }
             if (fillProps.getLineColor().length() > 0) {
                 strokeColors[index] = Expression.stop(Expression.literal(fillProps.getClassValue()), Expression.literal(fillProps.getLineColor()));
-                strokeWidths[index] = Expression.stop(Expression.literal(fillProps.getClassValue()), Expression.literalNumber(fillProps.getLineWidth()));
+                strokeWidths[index] = Expression.stop(Expression.literal(fillProps.getClassValue()), Expression.literal(fillProps.getLineWidth()));
             } else {
                 strokeColors[index] = Expression.stop(Expression.literal(fillProps.getClassValue()), Expression.literal("#FFFFFF"));
-                strokeWidths[index] = Expression.stop(Expression.literal(fillProps.getClassValue()), Expression.literalNumber(0.0f));
+                strokeWidths[index] = Expression.stop(Expression.literal(fillProps.getClassValue()), Expression.literal(0.0f));
             }
             index++;
         }
@@ -68,7 +68,7 @@ class LayerLoader {
                         fillColors
                 ),
                 Expression.match(Expression.get("class"),
-                        Expression.literalNumber(1f),
+                        Expression.literal(1f),
                         fillOpacities
                 ),
 
@@ -77,17 +77,17 @@ class LayerLoader {
                         strokeColors
                 ),
                 Expression.match(Expression.get("class"),
-                        Expression.literalNumber(1f),
+                        Expression.literal(1f),
                         strokeWidths
                 ),
                 layerData.getId(), layerData.getMinZoomValue(), layerData.getMaxZoomValue());
     }
 
-    private LayerSet.GeoJsonSourceSpec buildGeoJsonSpec(LayerInfo layerData) {
+    private LayerSet.GeoJsonSourceSpec buildGeoJsonSpec(Layer2 layerData) {
         return new LayerSet.GeoJsonSourceSpec(layerData.getId(), layerData.getAttribution());
     }
 
-    private LayerSet.RasterLayerSpec buildRasterSpec(LayerInfo layerData) {
+    private LayerSet.RasterLayerSpec buildRasterSpec(Layer2 layerData) {
         return new LayerSet.RasterLayerSpec(layerData.getId(), layerData.getMinZoomValue(), layerData.getMaxZoomValue());
     }
 
@@ -95,7 +95,7 @@ class LayerLoader {
      * Tiles already on disk under filesDir/layers/<id> take precedence over the remote template.
      * The local layout is {z}/{x}/{y}.png, e.g. layers/abc/15/16384/10900.png.
      */
-    private LayerSet.RasterSourceSpec buildTileSpec(LayerInfo layerData) {
+    private LayerSet.RasterSourceSpec buildTileSpec(Layer2 layerData) {
         // Prefer tiles stored on the device when they exist
         String tilesUrl;
         if (new File(appContext.getFilesDir() + "/layers/" + layerData.getId()).exists()) {
@@ -109,9 +109,9 @@ class LayerLoader {
         float maxLat = (float) layerData.getBounds().getNorthEast().getLatitude();
         float minLng = (float) layerData.getBounds().getSouthWest().getLongitude();
         float maxLng = (float) layerData.getBounds().getNorthEast().getLongitude();
-        tileSet.a(minLng, minLat, maxLng, maxLat);
-        tileSet.b(layerData.getTilesMaxZoom().intValue());
-        tileSet.c(layerData.getMaxZoom().intValue());
+        tileSet.setBounds(minLng, minLat, maxLng, maxLat);
+        tileSet.setMaxZoom(layerData.getTilesMaxZoom().intValue());
+        tileSet.setMinZoom(layerData.getMaxZoom().intValue());
         // 256 is the tile edge length, in pixels, given to the raster source.
         return new LayerSet.RasterSourceSpec(layerData.getId(), tileSet, 256);
     }
@@ -121,7 +121,7 @@ class LayerLoader {
      * calling back, a superseded load interrupted in time does not report. The single-thread
      * executor runs loads strictly one after another.
      */
-    void loadLayers(List<LayerInfo> layerList, LayersCallback layersCallback) {
+    void loadLayers(List<Layer2> layerList, LayersCallback layersCallback) {
         if (loadTask != null) {
             loadTask.cancel(true);
         }
@@ -130,9 +130,9 @@ class LayerLoader {
 
     class LayerLoadTask implements Runnable {
         LayersCallback callback;
-        private List<LayerInfo> layerConfigs;
+        private List<Layer2> layerConfigs;
 
-        LayerLoadTask(List<LayerInfo> configs, LayersCallback results) {
+        LayerLoadTask(List<Layer2> configs, LayersCallback results) {
             layerConfigs = configs;
             callback = results;
         }
@@ -155,7 +155,7 @@ class LayerLoader {
                 }
                 // Type strings must match exactly, and other types are skipped. Each kept entry
                 // adds one source spec and one layer spec, in list order.
-                for (LayerInfo layerItem : layerConfigs) {
+                for (Layer2 layerItem : layerConfigs) {
                     if (layerItem.getType().equals("Tiles")) {
                         sourceSpecs.add(buildTileSpec(layerItem));
                         layerSpecs.add(buildRasterSpec(layerItem));

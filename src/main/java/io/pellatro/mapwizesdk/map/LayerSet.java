@@ -11,7 +11,7 @@ import com.mapbox.mapboxsdk.style.sources.RasterSource;
 import com.mapbox.mapboxsdk.style.sources.Source;
 import com.mapbox.mapboxsdk.style.sources.TileSet;
 
-import net.pelvevik.androidcolocator.expressions.Expression;
+import com.mapbox.mapboxsdk.style.expressions.Expression;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -99,50 +99,50 @@ class LayerSet {
                     // A null bound in the spec is not passed on, so no limit from the spec applies
                     // on that side.
                     if (rasterLayerSpec.minZoom != null) {
-                        layer.h(rasterLayerSpec.minZoom);
+                        layer.setMinZoom(rasterLayerSpec.minZoom);
                     }
                     if (rasterLayerSpec.maxZoom != null) {
-                        layer.g(rasterLayerSpec.maxZoom);
+                        layer.setMaxZoom(rasterLayerSpec.maxZoom);
                     }
                 } else if (layerSpec instanceof FillLayerSpec) {
                     FillLayerSpec fillLayerSpec = (FillLayerSpec) layerSpec;
                     // The source id is the plain layerId, the same id the matching
                     // GeoJsonSourceSpec is built with.
                     FillLayer fillLayer = new FillLayer("fill-" + fillLayerSpec.layerId, fillLayerSpec.layerId);
-                    fillLayer.i(PropertyFactory.f(fillLayerSpec.fillColor), PropertyFactory.j(fillLayerSpec.fillOpacity));
+                    fillLayer.setProperties(PropertyFactory.fillColor(fillLayerSpec.fillColor), PropertyFactory.fillOpacity(fillLayerSpec.fillOpacity));
                     if (fillLayerSpec.minZoom != null) {
-                        fillLayer.h(fillLayerSpec.minZoom);
+                        fillLayer.setMinZoom(fillLayerSpec.minZoom);
                     }
                     if (fillLayerSpec.maxZoom != null) {
-                        fillLayer.g(fillLayerSpec.maxZoom);
+                        fillLayer.setMaxZoom(fillLayerSpec.maxZoom);
                     }
                     // Added here because one spec yields three layers. The line layer is added
                     // after the branch by the shared add below.
                     layers.add(fillLayer);
 
                     FillExtrusionLayer fillExtLayer = new FillExtrusionLayer("fillExtrusion-" + fillLayerSpec.layerId, fillLayerSpec.layerId);
-                    fillExtLayer.j(Expression.has("height"));
+                    fillExtLayer.setFilter(Expression.has("height"));
 
                     // Shares the flat layer's fill color expression, so extruded and flat features
                     // of a class get the same color.
-                    fillExtLayer.i(PropertyFactory.g(fillLayerSpec.fillColor), PropertyFactory.i(1.0f),
-                            PropertyFactory.h(Expression.get("height")));
+                    fillExtLayer.setProperties(PropertyFactory.fillExtrusionColor(fillLayerSpec.fillColor), PropertyFactory.fillExtrusionOpacity(1.0f),
+                            PropertyFactory.fillExtrusionHeight(Expression.get("height")));
 
                     if (fillLayerSpec.minZoom != null) {
-                        fillExtLayer.h(fillLayerSpec.minZoom);
+                        fillExtLayer.setMinZoom(fillLayerSpec.minZoom);
                     }
                     if (fillLayerSpec.maxZoom != null) {
-                        fillExtLayer.g(fillLayerSpec.maxZoom);
+                        fillExtLayer.setMaxZoom(fillLayerSpec.maxZoom);
                     }
                     layers.add(fillExtLayer);
 
                     layer = new LineLayer("line-" + fillLayerSpec.layerId, fillLayerSpec.layerId);
-                    layer.i(PropertyFactory.y(fillLayerSpec.lineColor), PropertyFactory.D(fillLayerSpec.lineWidth));
+                    layer.setProperties(PropertyFactory.lineColor(fillLayerSpec.lineColor), PropertyFactory.lineOpacity(fillLayerSpec.lineWidth));
                     if (fillLayerSpec.minZoom != null) {
-                        layer.h(fillLayerSpec.minZoom);
+                        layer.setMinZoom(fillLayerSpec.minZoom);
                     }
                     if (fillLayerSpec.maxZoom != null) {
-                        layer.g(fillLayerSpec.maxZoom);
+                        layer.setMaxZoom(fillLayerSpec.maxZoom);
                     }
                 } else {
                     continue;

@@ -1,16 +1,19 @@
 package io.pellatro.mapwizesdk.map;
 
-import io.pellatro.mapwizesdk.api.Building;
+import io.pellatro.mapwizesdk.api.Direction;
 import io.pellatro.mapwizesdk.api.DirectionMode;
 import io.pellatro.mapwizesdk.api.Place;
 import io.pellatro.mapwizesdk.api.Universe;
 import io.pellatro.mapwizesdk.api.Venue;
 
-import net.pelvevik.androidcolocator.indoor.IndoorLocation;
-import net.pelvevik.androidcolocator.indoor.Path;
-import net.pelvevik.androidcolocator.indoor.VenueLoadException;
-import net.pelvevik.androidcolocator.indoor.VenueLoadListener;
-import net.pelvevik.androidcolocator.layers.MapLayer;
+import com.mapbox.mapboxsdk.maps.MapboxMap;
+
+import io.indoorlocation.core.IndoorLocation;
+import io.indoorlocation.core.IndoorLocationProvider;
+
+import net.pelvevik.androidcolocator.model.NavigationException;
+import net.pelvevik.androidcolocator.model.NavigationSession;
+import net.pelvevik.androidcolocator.model.PlaceMarker;
 import net.pelvevik.androidcolocator.pellatro.FloorInfo;
 import net.pelvevik.androidcolocator.pellatro.PellatroApi;
 import net.pelvevik.androidcolocator.pellatro.PellatroProvider;
@@ -22,84 +25,84 @@ import java.util.List;
  * with a listener type for each kind of event.
  */
 public interface MapInterface {
-    PellatroApi getViewport();
+    PellatroApi getPellatroApi();
 
-    Universe getSelectedPlace();
+    Universe getUniverse();
 
-    Building getBuilding();
+    Direction getDirection();
 
-    MapVenue getVenue();
+    TrackingMode getTrackingMode();
 
-    void reload();
+    void removeMarkers();
 
     /**
-     * Declared to throw VenueLoadException, so a failed venue load must be handled at the call
+     * Declared to throw NavigationException, so a failed navigation start must be handled at the call
      * site as well as through the callbacks.
      */
-    void loadVenue(PellatroProvider provider, DirectionMode options, MapCallback callback, VenueLoadListener venueCallback) throws VenueLoadException;
+    void startNavigation(PellatroProvider provider, DirectionMode options, RouteOptions callback, NavigationSession venueCallback) throws NavigationException;
 
-    void setBuilding(Building building, MapCallback callback);
+    void setDirection(Direction building, RouteOptions callback);
 
-    void selectPlace(final Universe place);
+    void setUniverse(final Universe place);
 
-    void addPlaceCallback(final PlaceCallback callback);
+    void addOnUniverseChangeListener(final OnUniverseChangeListener callback);
 
-    void showMarkers(List<PlaceRequest> request);
+    void addMarkers(List<PlaceRequest> request);
 
-    void setSelectionCallback(final SelectionCallback callback);
+    void addOnClickListener(final OnClickListener callback);
 
-    void selectFloor(Venue venue, int options);
+    void centerOnVenue(Venue venue, int options);
 
-    void setZoom(Double zoom);
+    void setFloor(Double zoom);
 
-    void showRoute(Place fromPlace, final int options);
+    void centerOnPlace(Place fromPlace, final int options);
 
-    void clearRoutes();
+    void stopNavigation();
 
-    void showPath(Path path, int zoom);
+    void centerOnPlaceMarker(PlaceMarker path, int zoom);
 
-    void showPoi(Place request);
+    void selectPlace(Place request);
 
-    void setVenue(MapVenue venue);
+    void setTrackingMode(TrackingMode venue);
 
-    void clearSelection();
+    void unselectPlace();
 
-    void refresh();
+    void removeDirection();
 
     /**
-     * Takes a RouteListener, which reports route start, update and failure, each with a FloorInfo.
+     * Takes an OnFloorChangeListener, which reports floor will-change, change and failure, each with a FloorInfo.
      */
-    void addVenueCallback(RouteListener callback);
+    void addOnFloorChangeListener(OnFloorChangeListener callback);
 
-    void addRouteCallback(RoutesCallback callback);
+    void addOnFloorsChangeListener(OnFloorsChangeListener callback);
 
-    void setPlacesCallback(PlacesCallback callback);
+    void addOnDirectionModesChangeListener(OnDirectionModesChangeListener callback);
 
-    void addFloorCallback(FloorCallback callback);
+    void addOnVenueEnterListener(OnVenueEnterListener callback);
 
-    void setVenueCallback(VenueCallback callback);
+    void addOnTrackingModeChangeListener(OnTrackingModeChangeListener callback);
 
     /**
      * Hands out the com.mapbox.mapboxsdk.maps map object itself, so callers can act on the map
      * outside this interface.
      */
-    com.mapbox.mapboxsdk.maps.k getMapboxMap();
+    MapboxMap getMapboxMap();
 
-    void addStyleCallback(StyleCallback callback);
+    void addOnLongClickListener(OnLongClickListener callback);
 
-    void addFloorListener(FloorListener listener);
+    void addOnVenueExitListener(OnVenueExitListener listener);
 
-    void setCameraListener(CameraListener listener);
+    void setLocationSource(IndoorLocationProvider listener);
 
-    void addLayer(MapLayer layer);
+    void selectPlace(PlaceSelection layer);
 
-    void setPlaceOnFloor(Universe place, Venue venue);
+    void setUniverseForVenue(Universe place, Venue venue);
 
-    void setTextOnFloor(String id, Venue venue);
+    void setLanguageForVenue(String id, Venue venue);
 
-    void addTextCallback(TextCallback callback);
+    void addOnLanguageChangeListener(OnLanguageChangeListener callback);
 
-    IndoorLocation getLocation();
+    IndoorLocation getUserLocation();
 
     String getLanguage();
 
@@ -107,62 +110,62 @@ public interface MapInterface {
      * Covers the whole place lifecycle: found, failed, selected and deselected. A failure carries
      * both the place and its cause.
      */
-    interface PlaceCallback {
-        void onPlacesFound(List<Universe> places);
-        void onPlaceFailed(Universe place, Throwable t);
-        void onPlaceSelected(Universe place);
-        void onPlaceDeselected(Universe place);
+    interface OnUniverseChangeListener {
+        void onUniversesChange(List<Universe> places);
+        void onUniverseChangeError(Universe place, Throwable t);
+        void onUniverseChange(Universe place);
+        void onUniverseWillChange(Universe place);
     }
 
-    interface MarkerCallback {
-        void onMarkerTapped(PlaceRequest request);
+    interface OnMarkerClickListener {
+        void onMarkerClick(PlaceRequest request);
     }
 
-    interface SelectionCallback {
-        void onSelectionChanged(MapEvent selection);
+    interface OnClickListener {
+        void onClick(MapEvent selection);
     }
 
-    interface FloorCallback {
-        void onFloorChanged(Venue pellatroObject);
-        void onFloorSelected(Venue pellatroObject);
+    interface OnVenueEnterListener {
+        void onVenueEnter(Venue pellatroObject);
+        void onVenueWillEnter(Venue pellatroObject);
         /**
          * The failing floor is passed along with the error, so a listener can tell which floor
          * failed.
          */
-        void onFloorFailed(Venue pellatroObject, Throwable t);
+        void onVenueEnterError(Venue pellatroObject, Throwable t);
     }
 
-    interface RouteListener {
-        void onRouteStarted(FloorInfo floorInfo);
-        void onRouteUpdated(FloorInfo floorInfo);
-        void onRouteFailed(FloorInfo floorInfo, Throwable exception);
+    interface OnFloorChangeListener {
+        void onFloorWillChange(FloorInfo floorInfo);
+        void onFloorChange(FloorInfo floorInfo);
+        void onFloorChangeError(FloorInfo floorInfo, Throwable exception);
     }
 
-    interface StyleCallback {
-        void onStyleApplied(MapEvent style);
+    interface OnLongClickListener {
+        void onLongClick(MapEvent style);
     }
 
-    interface VenueCallback {
-        void onVenueSelected(MapVenue venue);
+    interface OnTrackingModeChangeListener {
+        void onTrackingModeChange(TrackingMode venue);
     }
 
-    interface NamesCallback {
-        void onNamesLoaded(List<String> names);
+    interface OnVenueLanguagesChangeListener {
+        void onVenueLanguagesChange(List<String> names);
     }
 
-    interface PlacesCallback {
-        void onPlacesLoaded(List<DirectionMode> sources);
+    interface OnDirectionModesChangeListener {
+        void onDirectionModesChange(List<DirectionMode> sources);
     }
 
-    interface FloorListener {
-        void onFloorReady(Venue venue);
+    interface OnVenueExitListener {
+        void onVenueExit(Venue venue);
     }
 
-    interface RoutesCallback {
-        void onRoutesLoaded(List<FloorInfo> names);
+    interface OnFloorsChangeListener {
+        void onFloorsChange(List<FloorInfo> names);
     }
 
-    interface TextCallback {
-        void onTextReady(String text);
+    interface OnLanguageChangeListener {
+        void onLanguageChange(String text);
     }
 }

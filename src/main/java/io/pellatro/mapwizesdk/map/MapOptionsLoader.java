@@ -11,7 +11,7 @@ import io.pellatro.mapwizesdk.api.VenueDetails;
 import net.pelvevik.androidcolocator.pellatro.PellatroApi;
 import net.pelvevik.androidcolocator.pellatro.PlaceDetails;
 import net.pelvevik.androidcolocator.pellatro.ResultCallback;
-import net.pelvevik.androidcolocator.resources.Colors;
+import com.dravono.apps.android.confex.R;
 
 /**
  * Collects the initial map state from MapOptions, fetching a place, category or venue as needed.
@@ -62,7 +62,7 @@ class MapOptionsLoader {
         String overrideStyle = initOptions.getStyleColor();
         if (overrideStyle == null) {
             // Masks off the alpha byte before hex formatting, e.g. 0xFF2196F3 gives "#2196f3".
-            overrideStyle = "#" + Integer.toHexString(ContextCompat.getColor(appContext, Colors.defaultStyleColor) & 0x00ffffff);
+            overrideStyle = "#" + Integer.toHexString(ContextCompat.getColor(appContext, R.color.default_style_color) & 0x00ffffff);
         }
         loader.styleColor = overrideStyle;
 
@@ -93,7 +93,7 @@ class MapOptionsLoader {
                         loader.zoom = place.getFloor().getNumber();
                     }
                     if (initOptions.getVenueId() != null) {
-                        apiCore.getVenue(initOptions.getVenueId(), placeLoadCallback);
+                        apiCore.getUniverse(initOptions.getVenueId(), placeLoadCallback);
                     } else {
                         // Without a venueId, the place's first universe becomes the selected
                         // place.
@@ -113,7 +113,7 @@ class MapOptionsLoader {
                 public void onSuccess(VenueDetails category) {
                     loader.floor = category;
                     if (initOptions.getVenueId() != null) {
-                        apiCore.getVenue(initOptions.getVenueId(), placeLoadCallback);
+                        apiCore.getUniverse(initOptions.getVenueId(), placeLoadCallback);
                     } else {
                         loadCallback.onLoaded(loader);
                     }
@@ -125,7 +125,7 @@ class MapOptionsLoader {
                 }
             });
         } else if (initOptions.getVenueId() != null) {
-            apiCore.getVenue(initOptions.getVenueId(), placeLoadCallback);
+            apiCore.getUniverse(initOptions.getVenueId(), placeLoadCallback);
         } else {
             loadCallback.onLoaded(loader);
         }

@@ -1,7 +1,7 @@
 package io.pellatro.mapwizesdk.map;
 
 import io.pellatro.mapwizesdk.api.DirectionMode;
-import io.pellatro.mapwizesdk.api.Space;
+import io.pellatro.mapwizesdk.api.LayerStyle;
 import io.pellatro.mapwizesdk.api.Universe;
 
 import net.pelvevik.androidcolocator.pellatro.FloorInfo;
@@ -12,7 +12,7 @@ import java.util.Map;
 
 class MapState {
     private List<Universe> levels;
-    private Map<String,Space> spacesById;
+    private Map<String,LayerStyle> spacesById;
     private Map<String, List<DirectionMode>> markersByLevel;
     private io.pellatro.mapwizesdk.api.Venue venue;
     private Universe currentLevel;
@@ -21,7 +21,7 @@ class MapState {
     private Double selectedReading;
     List<String> ids;
 
-    MapState(io.pellatro.mapwizesdk.api.Venue venue, List<Universe> levels, Map<String, List<FloorInfo>> readingsByLevel, Map<String, Space> spacesById, Map<String, List<DirectionMode>> markersByLevel, List<String> ids) {
+    MapState(io.pellatro.mapwizesdk.api.Venue venue, List<Universe> levels, Map<String, List<FloorInfo>> readingsByLevel, Map<String, LayerStyle> spacesById, Map<String, List<DirectionMode>> markersByLevel, List<String> ids) {
         this.venue = venue;
         this.levels = levels;
         this.readingsByLevel = readingsByLevel;
@@ -34,7 +34,7 @@ class MapState {
         return levels;
     }
 
-    public Space findSpace(String id) {
+    public LayerStyle findSpace(String id) {
         return spacesById.get(id);
     }
 
@@ -89,7 +89,7 @@ class MapState {
      * one kept.
      */
     boolean setLanguage(String language) {
-        boolean contains = MapStateUtils.containsLanguage(language, venue.getLanguages());
+        boolean contains = MapStateUtils.containsLanguage(language, venue.getSupportedLanguages());
         if (contains) {
             this.language = language;
         }

@@ -5,6 +5,8 @@ import com.mapbox.mapboxsdk.geometry.LatLng;
 import io.pellatro.mapwizesdk.api.Direction;
 import io.pellatro.mapwizesdk.api.Route;
 
+import io.indoorlocation.core.IndoorLocation;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -96,14 +98,14 @@ class PathSnapper {
      * @param location the location to snap
      * @return the snapped location, or the given location if no segment is available
      */
-    static net.pelvevik.androidcolocator.location.IndoorLocation snap(RouteDistanceTracker routeDistanceTracker, net.pelvevik.androidcolocator.location.IndoorLocation location) {
+    static IndoorLocation snap(RouteDistanceTracker routeDistanceTracker, IndoorLocation location) {
         Direction direction = routeDistanceTracker.source;
         LatLng latLng = new LatLng(location.getLatitude(), location.getLongitude());
 
         // Routes without a level id are kept on every floor.
         List<Route> routesFiltered = new ArrayList<>();
         for (Route route : direction.getRoutes()) {
-            if (route.getLevelId() == null || route.getLevelId().equals(location.getFloor())) {
+            if (route.getFloor() == null || route.getFloor().equals(location.getFloor())) {
                 routesFiltered.add(route);
             }
         }
@@ -112,7 +114,7 @@ class PathSnapper {
         for (Route route : routesFiltered) {
 
             // Breaking a path into segments
-            List<LatLng> points = route.getPoints();
+            List<LatLng> points = route.getPath();
             // A route with fewer than two points yields no segment.
             for (int i = 0; i < points.size() - 1; i++) {
                 // subList is a view over the route's point list, not a copy.
@@ -148,7 +150,7 @@ class PathSnapper {
             // then adds the snapped point. A route that passes that coordinate earlier is cut at
             // that earlier point.
             List<LatLng> newRoutePoints = new ArrayList<>();
-            for (LatLng latLngRoute : closestMatch.route.getPoints()) {
+            for (LatLng latLngRoute : closestMatch.route.getPath()) {
                 if (latLngRoute.getLatitude() == closestMatch.segment.get(0).getLatitude() && latLngRoute.getLongitude() == closestMatch.segment.get(0).getLongitude()) {
                     newRoutePoints.add(latLngRoute);
                     newRoutePoints.add(closestMatch.projection);
@@ -163,7 +165,7 @@ class PathSnapper {
 
         if (closestMatch != null) {
             // The snapped location keeps the input floor and time, with provider "Navigation".
-            return new net.pelvevik.androidcolocator.location.IndoorLocation("Navigation", closestMatch.projection.getLatitude(), closestMatch.projection.getLongitude(), location.getFloor(), location.getTime());
+            return new IndoorLocation("Navigation", closestMatch.projection.getLatitude(), closestMatch.projection.getLongitude(), location.getFloor(), location.getTime());
         } else {
             return location;
         }

@@ -27,12 +27,12 @@ import com.mapbox.mapboxsdk.geometry.LatLng;
 import com.mapbox.mapboxsdk.geometry.LatLngBounds;
 import com.mapbox.mapboxsdk.maps.MapView;
 import com.mapbox.mapboxsdk.maps.MapboxMap;
-import com.mapbox.mapboxsdk.maps.v;
+import com.mapbox.mapboxsdk.maps.Style;
 import com.mapbox.mapboxsdk.style.layers.Layer;
 
 import io.pellatro.mapwizesdk.api.EncodedBitmap;
 import io.pellatro.mapwizesdk.api.Layer2;
-import io.pellatro.mapwizesdk.api.Place2;
+import io.pellatro.mapwizesdk.api.Place;
 import io.pellatro.mapwizesdk.api.Position;
 import io.pellatro.mapwizesdk.api.Route;
 import io.pellatro.mapwizesdk.api.Venue;
@@ -41,33 +41,32 @@ import io.pellatro.mapwizesdk.api.VenueDetails;
 import java.util.ArrayList;
 import java.util.List;
 
-import net.pelvevik.androidcolocator.auth.AccessTokenHelper;
-import net.pelvevik.androidcolocator.camera.CameraUpdate;
-import net.pelvevik.androidcolocator.config.MapConfig;
-import net.pelvevik.androidcolocator.expressions.FilterExpressions;
+import com.dravono.apps.android.confex.R;
+import com.mapbox.android.core.location.LocationEngine;
+import com.mapbox.android.core.location.LocationEngineCallback;
+import com.mapbox.android.core.location.LocationEngineRequest;
+import com.mapbox.android.core.location.LocationEngineResult;
+import com.mapbox.mapboxsdk.Mapbox;
+import com.mapbox.mapboxsdk.camera.CameraUpdate;
+import com.mapbox.mapboxsdk.location.LocationComponent;
+import com.mapbox.mapboxsdk.location.LocationComponentActivationOptions;
+import com.mapbox.mapboxsdk.location.LocationComponentOptions;
+import com.mapbox.mapboxsdk.location.OnCameraTrackingChangedListener;
+import com.mapbox.mapboxsdk.style.expressions.Expression;
+
+import io.indoorlocation.core.IndoorLocation;
+
+import net.pelvevik.androidcolocator.config.Configuration;
 import net.pelvevik.androidcolocator.mapgeo.CameraPositions;
-import net.pelvevik.androidcolocator.location.LocationEngineCallback;
-import net.pelvevik.androidcolocator.location.LocationEngineListener;
-import net.pelvevik.androidcolocator.location.LocationRequest;
-import net.pelvevik.androidcolocator.location.LocationResult;
-import net.pelvevik.androidcolocator.locationlayer.LocationActivationOptions;
-import net.pelvevik.androidcolocator.locationlayer.LocationComponent;
-import net.pelvevik.androidcolocator.locationlayer.LocationComponentListener;
-import net.pelvevik.androidcolocator.locationlayer.LocationSource;
 import net.pelvevik.androidcolocator.pellatro.PlaceDetails;
 import net.pelvevik.androidcolocator.pellatro.ResultCallback;
 import net.pelvevik.androidcolocator.pellatro.ResultFlag;
-import net.pelvevik.androidcolocator.model.MapPosition;
-import net.pelvevik.androidcolocator.positioning.DeviceLocation;
-import net.pelvevik.androidcolocator.resources.MapColors;
-import net.pelvevik.androidcolocator.resources.MapDrawables;
-import net.pelvevik.androidcolocator.resources.MapIds;
-import net.pelvevik.androidcolocator.resources.MapLayouts;
+import net.pelvevik.androidcolocator.model.PlaceMarker;
 import net.pelvevik.androidcolocator.utils.ImageUtils;
 
 /**
  * Frame that holds a full-size MapView and, for some styles, an info overlay. Most package methods
- * return at once while MapViewUtils.isMapNotReady is true, so calls made before the style has
+ * return at once while MapUtils.isMapNotReady is true, so calls made before the style has
  * loaded are dropped, not queued.
  */
 public class PellatroMapView extends FrameLayout {
@@ -76,9 +75,9 @@ public class PellatroMapView extends FrameLayout {
     MapboxMap mapboxMap;
     private LocationComponent locationComponent;
     private VenueMapController controller;
-    private LocationSource indoorLocationProvider;
-    private LocationSource outdoorLocationProvider;
-    private LocationEngineListener<LocationResult> locationCallback;
+    private LocationComponentOptions indoorLocationProvider;
+    private LocationComponentOptions outdoorLocationProvider;
+    private LocationEngineCallback<LocationEngineResult> locationCallback;
     private Looper callbackLooper;
     private VenueLayerManager sourceManager;
     private SymbolLayerManager symbolManager;
@@ -89,25 +88,25 @@ public class PellatroMapView extends FrameLayout {
      * Map loading does not start here; it starts when the controller invokes the callback passed
      * in initMapView.
      */
-    public PellatroMapView(Context context, MapConfig mapConfig, MapViewOptions mapViewOptions) {
+    public PellatroMapView(Context context, Configuration mapConfig, MapOptions mapViewOptions) {
         super(context);
         initMapView(context, mapConfig, mapViewOptions);
     }
 
     // On style load
-    private void setupStyle(MapOptionsLoader options, v style) {
+    private void setupStyle(MapOptionsLoader options, Style style) {
         setupDefaultMarkerIcons();
         setupSymbolLayers(mapView, mapboxMap, style, options.styleColor);
         setupMapListeners(mapboxMap);
         controller.markViewReady();
     }
 
-    private void loadMap(MapOptionsLoader options, MapConfig mapConfig) {
+    private void loadMap(MapOptionsLoader options, Configuration mapConfig) {
         requestMap(options, mapConfig);
     }
 
     // To modify the map
-    private void setupMap(MapOptionsLoader options, MapConfig mapConfig, MapboxMap _mapboxMap) {
+    private void setupMap(MapOptionsLoader options, Configuration mapConfig, MapboxMap _mapboxMap) {
         // Stored before anything else because the style callback, the listeners and the overlay
         // layout read this field, not the parameter.
         mapboxMap = _mapboxMap;
@@ -117,10 +116,10 @@ public class PellatroMapView extends FrameLayout {
         // A null style URL throws here.
         if (style.contains("outdoor.pellatro.io")) {
             verifyApiKey(options.clustering);
-            mapboxMap.x().l0(Color.GRAY);
+            mapboxMap.getUiSettings().setAttributionTintColor(Color.GRAY);
         }
         // Everything in setupStyle waits for this callback.
-        mapboxMap.f0(style,
+        mapboxMap.setStyle(style,
                 v -> {
                     PellatroMapView.this.setupStyle(options, v);
                 }
@@ -128,7 +127,7 @@ public class PellatroMapView extends FrameLayout {
     }
 
     // Get access to map and load style
-    private void initMapAsync(MapConfig mapConfig, MapOptionsLoader options) {
+    private void initMapAsync(Configuration mapConfig, MapOptionsLoader options) {
         // Stored before posting so setupDefaultMarkerIcons and setDefaultLocationStyle can tint
         // with styleColor.
         this.mapOptions = options;
@@ -139,8 +138,8 @@ public class PellatroMapView extends FrameLayout {
         );
     }
 
-    private void dispatchLocationSuccess(final LocationResult locationResult) {
-        // Rechecked because removeLocationListener may clear the listener between the post and
+    private void dispatchLocationSuccess(final LocationEngineResult locationResult) {
+        // Rechecked because removeLocationUpdates may clear the listener between the post and
         // this run.
         if (locationCallback != null) {
             locationCallback.onSuccess(locationResult);
@@ -153,14 +152,14 @@ public class PellatroMapView extends FrameLayout {
      */
     private void addOverlayView(boolean clusteringEnabled) {
         final LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        final LinearLayout infoContainer = (LinearLayout) inflater.inflate(MapLayouts.infoContainer, null);
+        final LinearLayout infoContainer = (LinearLayout) inflater.inflate(R.layout.info_container, null);
         final FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(
                 FrameLayout.LayoutParams.WRAP_CONTENT,
                 FrameLayout.LayoutParams.WRAP_CONTENT);
         layoutParams.gravity = Gravity.BOTTOM | Gravity.START;
         addView(infoContainer, layoutParams);
         // Looked up after addView so the search of this layout finds the inflated button.
-        final ImageView infoButton = findViewById(MapIds.infoButton);
+        final ImageView infoButton = findViewById(R.id.infoButton);
         // The post here and the one in postViewPosition both defer updateViewPosition to later
         // loop passes, so the container's measured width is read after it has been measured rather
         // than as 0.
@@ -184,9 +183,9 @@ public class PellatroMapView extends FrameLayout {
     private boolean onMapClick(LatLng latLng) {
         // The floor id is null when there is no current floor.
         Position position = new Position(
-                latLng.b(),
-                latLng.d(),
-                controller.currentFloor() != null ? controller.currentFloor().getId() : null
+                latLng.getLatitude(),
+                latLng.getLongitude(),
+                controller.currentFloor() != null ? controller.currentFloor().getNumber() : null
         );
         String id = getFeatureIdAt(latLng, "direction-marker-layer");
         if (id == null) {
@@ -227,22 +226,22 @@ public class PellatroMapView extends FrameLayout {
      */
     private void updateViewPosition(ImageView cardInfo, LinearLayout cardContainer) {
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) cardInfo.getLayoutParams();
-        mapboxMap.x().A0(
+        mapboxMap.getUiSettings().setLogoMargins(
                 cardContainer.getMeasuredWidth() - 20,
-                mapboxMap.x().s(),
-                mapboxMap.x().r(),
+                mapboxMap.getUiSettings().getLogoMarginTop(),
+                mapboxMap.getUiSettings().getLogoMarginRight(),
                 layoutParams.bottomMargin
         );
-        mapboxMap.x().j0(
-                cardContainer.getMeasuredWidth() - 20 + mapboxMap.x().d(),
-                mapboxMap.x().f(),
-                mapboxMap.x().e(),
+        mapboxMap.getUiSettings().setAttributionMargins(
+                cardContainer.getMeasuredWidth() - 20 + mapboxMap.getUiSettings().getAttributionMarginLeft(),
+                mapboxMap.getUiSettings().getAttributionMarginTop(),
+                mapboxMap.getUiSettings().getAttributionMarginRight(),
                 layoutParams.bottomMargin
         );
     }
 
-    private void requestMap(MapOptionsLoader options, MapConfig mapConfig) {
-        mapView.r(
+    private void requestMap(MapOptionsLoader options, Configuration mapConfig) {
+        mapView.getMapAsync(
                 _map -> {
                     PellatroMapView.this.setupMap(options, mapConfig, _map);
                 }
@@ -254,11 +253,11 @@ public class PellatroMapView extends FrameLayout {
      * addView must run on the UI thread and this callback may arrive on another thread.
      */
     private void verifyApiKey(boolean clusteringEnabled) {
-        controller.getApiClient().checkApiKey(
+        controller.getPellatroApi().checkAuthentication(
                 new ResultCallback<ResultFlag>() {
                     @Override
                     public void onSuccess(ResultFlag result) {
-                        if (!result.isSet()) {
+                        if (!result.getValue()) {
                             new Handler(Looper.getMainLooper()).post(
                                     () -> showOverlay(clusteringEnabled)
                             );
@@ -283,9 +282,9 @@ public class PellatroMapView extends FrameLayout {
      */
     private boolean onMapLongClick(LatLng latLng) {
         Position position = new Position(
-                latLng.b(),
-                latLng.d(),
-                controller.currentFloor() != null ? controller.currentFloor().getId() : null
+                latLng.getLatitude(),
+                latLng.getLongitude(),
+                controller.currentFloor() != null ? controller.currentFloor().getNumber() : null
         );
         Feature venue = this.queryVenueFeature(latLng);
         List<Feature> places = this.queryPlaceFeatures(latLng);
@@ -307,10 +306,10 @@ public class PellatroMapView extends FrameLayout {
      */
     private List<Feature> queryPlaceFeatures(LatLng coordinate) {
 
-        List<Feature> labels = mapboxMap.S(
-                mapboxMap.v().m(coordinate),
-                FilterExpressions.equalTo(
-                        FilterExpressions.toBoolean(FilterExpressions.getProperty("is-clickable")),
+        List<Feature> labels = mapboxMap.queryRenderedFeatures(
+                mapboxMap.getProjection().toScreenLocation(coordinate),
+                Expression.eq(
+                        Expression.toBool(Expression.get("is-clickable")),
                         true
                 ),
                 "place-symbol-layer"
@@ -319,10 +318,10 @@ public class PellatroMapView extends FrameLayout {
             return labels;
         }
 
-        List<Feature> fills = mapboxMap.S(
-                mapboxMap.v().m(coordinate),
-                FilterExpressions.equalTo(
-                        FilterExpressions.toBoolean(FilterExpressions.getProperty("is-clickable")),
+        List<Feature> fills = mapboxMap.queryRenderedFeatures(
+                mapboxMap.getProjection().toScreenLocation(coordinate),
+                Expression.eq(
+                        Expression.toBool(Expression.get("is-clickable")),
                         true
                 ),
                 "place-fill-layer"
@@ -336,8 +335,8 @@ public class PellatroMapView extends FrameLayout {
 
     private Feature queryVenueFeature(LatLng coordinate) {
         // Returns the first hit on "venue-layer", or null when there is none.
-        List<Feature> fills = mapboxMap.T(
-                mapboxMap.v().m(coordinate),
+        List<Feature> fills = mapboxMap.queryRenderedFeatures(
+                mapboxMap.getProjection().toScreenLocation(coordinate),
                 "venue-layer"
         );
         if (fills.size() > 0) {
@@ -349,8 +348,8 @@ public class PellatroMapView extends FrameLayout {
     private String getFeatureIdAt(LatLng point, String layerId) {
         // Returns the "_id" of the first hit on the layer. It is null when nothing is hit or when
         // that feature has no such property.
-        List<Feature> features = mapboxMap.T(
-                mapboxMap.v().m(point),
+        List<Feature> features = mapboxMap.queryRenderedFeatures(
+                mapboxMap.getProjection().toScreenLocation(point),
                 layerId
         );
         if (features.size() > 0) {
@@ -368,8 +367,8 @@ public class PellatroMapView extends FrameLayout {
     private void setupDefaultMarkerIcons() {
 
         /* Marker mode */
-        LayerDrawable layerDrawable = (LayerDrawable) getResources().getDrawable(MapDrawables.defaultMarker);
-        VectorDrawable circleVector = (VectorDrawable) layerDrawable.findDrawableByLayerId(MapIds.markerCircle);
+        LayerDrawable layerDrawable = (LayerDrawable) getResources().getDrawable(R.drawable.default_marker);
+        VectorDrawable circleVector = (VectorDrawable) layerDrawable.findDrawableByLayerId(R.id.markerCircle);
         if (mapOptions != null) {
             int color = Color.parseColor(mapOptions.styleColor);
             circleVector.setTint(color);
@@ -377,16 +376,16 @@ public class PellatroMapView extends FrameLayout {
         addMarkerImage("pellatro_default_marker_icon", ImageUtils.toBitmap(layerDrawable));
 
         /* Directions */
-        Bitmap directionStartBitmap = ImageUtils.toBitmap(getContext().getDrawable(MapDrawables.directionStartMarker));
+        Bitmap directionStartBitmap = ImageUtils.toBitmap(getContext().getDrawable(R.drawable.direction_start_marker));
         addMarkerImage("pellatro_default_direction_start_marker_icon", directionStartBitmap);
-        Bitmap directionEndBitmap = ImageUtils.toBitmap(getContext().getDrawable(MapDrawables.directionEndMarker));
+        Bitmap directionEndBitmap = ImageUtils.toBitmap(getContext().getDrawable(R.drawable.direction_end_marker));
         addMarkerImage("pellatro_default_direction_end_marker_icon", directionEndBitmap);
     }
 
-    private void initMapView(Context context, MapConfig mapConfig, MapViewOptions mapViewOptions) {
+    private void initMapView(Context context, Configuration mapConfig, MapOptions mapViewOptions) {
         // A token is set only when none exists, so a token set elsewhere is kept.
-        if (!AccessTokenHelper.hasAccessToken()) {
-            AccessTokenHelper.setAccessToken(context, "pk.pellatro");
+        if (!Mapbox.hasInstance()) {
+            Mapbox.getInstance(context, "pk.pellatro");
         }
         mapView = new MapView(context);
         mapView.setLayoutParams(new FrameLayout.LayoutParams(
@@ -410,12 +409,12 @@ public class PellatroMapView extends FrameLayout {
         InfoHelper.showInfo(mapView.getContext());
     }
 
-    private void setupSymbolLayers(MapView mapView, MapboxMap mapboxMap, v style, String color) {
+    private void setupSymbolLayers(MapView mapView, MapboxMap mapboxMap, Style style, String color) {
         List<String> symbolLayerIds = new ArrayList<>();
         List<String> newSymbolIds = new ArrayList<>();
-        for (Layer layer : mapboxMap.w().k()) {
-            if (layer.c().contains("mapbox-android-symbol-layer-")) {
-                symbolLayerIds.add(layer.c());
+        for (Layer layer : mapboxMap.getStyle().getLayers()) {
+            if (layer.getId().contains("mapbox-android-symbol-layer-")) {
+                symbolLayerIds.add(layer.getId());
             }
         }
 
@@ -423,9 +422,9 @@ public class PellatroMapView extends FrameLayout {
         sourceManager = new VenueLayerManager(mapView, mapboxMap, color);
         symbolManager = new SymbolLayerManager(mapView, mapboxMap, color);
 
-        for (Layer layer : mapboxMap.w().k()) {
-            if (layer.c().contains("mapbox-android-symbol-layer-")) {
-                newSymbolIds.add(layer.c());
+        for (Layer layer : mapboxMap.getStyle().getLayers()) {
+            if (layer.getId().contains("mapbox-android-symbol-layer-")) {
+                newSymbolIds.add(layer.getId());
             }
         }
 
@@ -436,22 +435,22 @@ public class PellatroMapView extends FrameLayout {
      * Registered in setupMapListeners. Passes the camera target, zoom and visible bounds to the
      * controller.
      */
-    MapboxMap.c cameraIdleListener = new MapboxMap.c() {
+    MapboxMap.OnCameraIdleListener cameraIdleListener = new MapboxMap.OnCameraIdleListener() {
         @Override
-        public void d() {
-            Position position = new Position(mapboxMap.l().target);
-            LatLngBounds bounds = mapboxMap.v().h().i;
+        public void onCameraIdle() {
+            Position position = new Position(mapboxMap.getCameraPosition().target);
+            LatLngBounds bounds = mapboxMap.getProjection().getVisibleRegion().latLngBounds;
 
-            controller.onRegionChange(position, mapboxMap.l().zoom, bounds);
+            controller.detectVenue(position, mapboxMap.getCameraPosition().zoom, bounds);
         }
     };
 
     private void setupMapListeners(MapboxMap mapboxMap) {
-        mapboxMap.a(cameraIdleListener);
-        mapboxMap.d(
+        mapboxMap.addOnCameraIdleListener(cameraIdleListener);
+        mapboxMap.addOnMapClickListener(
                 (latLng) -> PellatroMapView.this.onMapClick(latLng)
         );
-        mapboxMap.e(
+        mapboxMap.addOnMapLongClickListener(
                 (latLng) -> PellatroMapView.this.onMapLongClick(latLng)
         );
     }
@@ -472,8 +471,8 @@ public class PellatroMapView extends FrameLayout {
         if (cameraPosition == null) {
             return;
         }
-        mapboxMap.D(
-                CameraUpdateFactory.b(cameraPosition)
+        mapboxMap.moveCamera(
+                CameraUpdateFactory.newCameraPosition(cameraPosition)
         );
     }
 
@@ -483,34 +482,34 @@ public class PellatroMapView extends FrameLayout {
      * stores the listener and looper, and onLocationUpdate delivers later fixes. The PendingIntent
      * variants do nothing.
      */
-    private LocationEngineCallback locationEngineCallback = new LocationEngineCallback() {
+    private LocationEngine locationEngineCallback = new LocationEngine() {
         @Override
-        public void getLastLocation(LocationEngineListener<LocationResult> listener) throws SecurityException {
-            final DeviceLocation lastLocation = controller.startLocationUpdates();
+        public void getLastLocation(LocationEngineCallback<LocationEngineResult> listener) throws SecurityException {
+            final IndoorLocation lastLocation = controller.updateUserLocation();
             if (lastLocation != null) {
                 onLocationUpdate(lastLocation);
             }
         }
 
         @Override
-        public void requestLocationUpdates(LocationRequest request, LocationEngineListener<LocationResult> listener, Looper looper) throws SecurityException {
+        public void requestLocationUpdates(LocationEngineRequest request, LocationEngineCallback<LocationEngineResult> listener, Looper looper) throws SecurityException {
             locationCallback = listener;
             callbackLooper = looper;
         }
 
         @Override
-        public void removeLocationListener(LocationEngineListener<LocationResult> listener) {
+        public void removeLocationUpdates(LocationEngineCallback<LocationEngineResult> listener) {
             // Clears the stored listener whichever listener is passed.
             locationCallback = null;
             callbackLooper = null;
         }
 
         @Override
-        public void requestUpdates(LocationRequest request, PendingIntent pendingIntent) throws SecurityException {
+        public void requestLocationUpdates(LocationEngineRequest request, PendingIntent pendingIntent) throws SecurityException {
         }
 
         @Override
-        public void removeUpdates(PendingIntent pendingIntent) {
+        public void removeLocationUpdates(PendingIntent pendingIntent) {
 
         }
     };
@@ -518,18 +517,18 @@ public class PellatroMapView extends FrameLayout {
     /* --- API --- */
 
     void addMarkerImage(String name, Bitmap bitmap) {
-        if (MapViewUtils.isMapNotReady(mapView, mapboxMap)) {
+        if (MapUtils.isMapNotReady(mapView, mapboxMap)) {
             return;
         }
 
         // An image already registered under this name is not replaced.
-        if (mapboxMap.w().i(name) == null) {
-            mapboxMap.w().a(name, bitmap);
+        if (mapboxMap.getStyle().getImage(name) == null) {
+            mapboxMap.getStyle().addImage(name, bitmap);
         }
     }
 
     void addImages(List<EncodedBitmap> images) {
-        if (MapViewUtils.isMapNotReady(mapView, mapboxMap)) {
+        if (MapUtils.isMapNotReady(mapView, mapboxMap)) {
             return;
         }
 
@@ -537,17 +536,17 @@ public class PellatroMapView extends FrameLayout {
         // skipped.
         for (EncodedBitmap encodedBitmap : images) {
             String id = encodedBitmap.getName();
-            if (id != null && mapboxMap.w().i(id) == null) {
+            if (id != null && mapboxMap.getStyle().getImage(id) == null) {
                 Bitmap bitmap = encodedBitmap.decodeBitmap();
                 if (bitmap != null) {
-                    mapboxMap.w().a(encodedBitmap.getName(), bitmap);
+                    mapboxMap.getStyle().addImage(encodedBitmap.getName(), bitmap);
                 }
             }
         }
     }
 
     void updateFeatures(final List<Layer2> venueLayers, final FeatureCollection markers) {
-        if (MapViewUtils.isMapNotReady(mapView, mapboxMap)) {
+        if (MapUtils.isMapNotReady(mapView, mapboxMap)) {
             return;
         }
 
@@ -555,8 +554,8 @@ public class PellatroMapView extends FrameLayout {
         sourceManager.setMarkers(markers);
     }
 
-    void updateSymbols(List<Route> routes, RouteListener controller) {
-        if (MapViewUtils.isMapNotReady(mapView, mapboxMap)) {
+    void updateSymbols(List<Route> routes, RouteOptions controller) {
+        if (MapUtils.isMapNotReady(mapView, mapboxMap)) {
             return;
         }
 
@@ -564,41 +563,41 @@ public class PellatroMapView extends FrameLayout {
         symbolManager.setRoutes(routes);
     }
 
-    void moveCamera(MapPosition position, double zoom, int duration) {
+    void moveCamera(PlaceMarker position, double zoom, int duration) {
         // Durations below 1, including negative ones, jump without animation. Any other duration
         // animates.
         if (duration < 1) {
             CameraPosition cameraPosition = new CameraPosition.Builder()
-                    .d(position.getCenter())
-                    .a(position.getBearing())
-                    .e(position.getTilt())
-                    .f(zoom)
-                    .b();
-            mapboxMap.X(cameraPosition);
+                    .target(position.getCenter())
+                    .bearing(position.getBearing())
+                    .tilt(position.getTilt())
+                    .zoom(zoom)
+                    .build();
+            mapboxMap.setCameraPosition(cameraPosition);
         } else {
-            CameraUpdate cameraUpdate = CameraUpdateFactory.b(new CameraPosition.Builder()
-                    .d(position.getCenter())
-                    .a(position.getBearing())
-                    .e(position.getTilt())
-                    .f(zoom)
-                    .b());
-            mapboxMap.h(cameraUpdate, duration);
+            CameraUpdate cameraUpdate = CameraUpdateFactory.newCameraPosition(new CameraPosition.Builder()
+                    .target(position.getCenter())
+                    .bearing(position.getBearing())
+                    .tilt(position.getTilt())
+                    .zoom(zoom)
+                    .build());
+            mapboxMap.animateCamera(cameraUpdate, duration);
         }
     }
 
-    void moveCameraDefaultZoom(MapPosition position, int duration) {
+    void moveCameraDefaultZoom(PlaceMarker position, int duration) {
         // Uses zoom 16 when the position carries none.
         double zoom = (position.getZoom() != null) ? position.getZoom().doubleValue() : 16.0;
         this.moveCamera(position, zoom, duration);
     }
 
     @SuppressLint("MissingPermission")
-    void enableLocation(LocationSource indoorPositionProvider, LocationSource outdoorPositionProvider, boolean clustering) {
-        if (MapViewUtils.isMapNotReady(mapView, mapboxMap)) {
+    void enableLocation(LocationComponentOptions indoorPositionProvider, LocationComponentOptions outdoorPositionProvider, boolean clustering) {
+        if (MapUtils.isMapNotReady(mapView, mapboxMap)) {
             return;
         }
         // Throws IllegalStateException rather than returning quietly.
-        if (mapboxMap.w() == null) {
+        if (mapboxMap.getStyle() == null) {
             throw new IllegalStateException("setIndoorLocationProvider should not be called before pellatro is fully loaded");
         }
 
@@ -606,49 +605,49 @@ public class PellatroMapView extends FrameLayout {
         indoorLocationProvider = indoorPositionProvider;
         outdoorLocationProvider = outdoorPositionProvider;
 
-        locationComponent = mapboxMap.p();
+        locationComponent = mapboxMap.getLocationComponent();
 
-        locationComponent.addOnTrackingChangedListener(new LocationComponentListener() {
+        locationComponent.addOnCameraTrackingChangedListener(new OnCameraTrackingChangedListener() {
             @Override
-            public void onTrackingDismissed() {
+            public void onCameraTrackingDismissed() {
                 // Dismissing tracking on the map sets the controller back to TrackingMode.NONE.
                 controller.setTrackingMode(TrackingMode.NONE);
             }
 
             @Override
-            public void onTrackingChanged(int mode) {
+            public void onCameraTrackingChanged(int mode) {
             }
 
         });
 
         // Interval 100 with a fastest interval of 10.
-        LocationRequest locationRequest = new LocationRequest.Builder(100L)
+        LocationEngineRequest locationRequest = new LocationEngineRequest.Builder(100L)
                 .setFastestInterval(10L)
                 .build();
 
-        LocationActivationOptions options = LocationActivationOptions
-                .builder(mapView.getContext(), mapboxMap.w())
-                .setLocationSource(indoorLocationProvider)
-                .setLocationEngineCallback(
+        LocationComponentActivationOptions options = LocationComponentActivationOptions
+                .builder(mapView.getContext(), mapboxMap.getStyle())
+                .locationComponentOptions(indoorLocationProvider)
+                .locationEngine(
                         locationEngineCallback
                 )
-                .setLocationEngineRequest(
+                .locationEngineRequest(
                         locationRequest
                 )
                 .build();
 
-        locationComponent.activate(options);
-        locationComponent.setEnabled(true);
+        locationComponent.activateLocationComponent(options);
+        locationComponent.setLocationComponentEnabled(true);
 
         locationComponent.setRenderMode(clustering ? 4 : 18);
     }
 
-    void onLocationUpdate(final DeviceLocation deviceLocation) {
+    void onLocationUpdate(final IndoorLocation deviceLocation) {
         // Updates are dropped silently until requestLocationUpdates has stored both a listener and
         // a looper.
         if (locationCallback != null && callbackLooper != null) {
             // Run the callback on the looper thread the consumer is expecting
-            final LocationResult locationResult = LocationResult.create(deviceLocation);
+            final LocationEngineResult locationResult = LocationEngineResult.create(deviceLocation);
             Handler callbackHandler = new Handler(callbackLooper);
             callbackHandler.post(
                 () -> PellatroMapView.this.dispatchLocationSuccess(locationResult)
@@ -657,7 +656,7 @@ public class PellatroMapView extends FrameLayout {
     }
 
     void resumeLocation() {
-        if (MapViewUtils.isMapNotReady(mapView, mapboxMap)) {
+        if (MapUtils.isMapNotReady(mapView, mapboxMap)) {
             return;
         }
         if (locationComponent != null) {
@@ -668,15 +667,15 @@ public class PellatroMapView extends FrameLayout {
     }
 
     void updateSource(final FeatureCollection featureCollection) {
-        if (MapViewUtils.isMapNotReady(mapView, mapboxMap)) {
+        if (MapUtils.isMapNotReady(mapView, mapboxMap)) {
             return;
         }
 
-        sourceManager.setFeatures(featureCollection);
+        sourceManager.setVenues(featureCollection);
     }
 
     void setFeatureList(final List<Feature> features) {
-        if (MapViewUtils.isMapNotReady(mapView, mapboxMap)) {
+        if (MapUtils.isMapNotReady(mapView, mapboxMap)) {
             return;
         }
 
@@ -690,15 +689,15 @@ public class PellatroMapView extends FrameLayout {
 
 
     void zoomToBuilding() {
-        if (MapViewUtils.isMapNotReady(mapView, mapboxMap)) {
+        if (MapUtils.isMapNotReady(mapView, mapboxMap)) {
             return;
         }
         if (locationComponent != null) {
             // Zoom is raised to 18 only when it is lower; a higher zoom is kept. Without an
             // enabled location component nothing happens.
-            if (mapboxMap.l().zoom < 18.0) {
-                CameraPosition cameraPosition = new CameraPosition.Builder().f(18.0).b();
-                mapboxMap.X(cameraPosition);
+            if (mapboxMap.getCameraPosition().zoom < 18.0) {
+                CameraPosition cameraPosition = new CameraPosition.Builder().zoom(18.0).build();
+                mapboxMap.setCameraPosition(cameraPosition);
             }
             locationComponent.setCameraMode(24);
         }
@@ -706,7 +705,7 @@ public class PellatroMapView extends FrameLayout {
 
 
     void setPolygons(final List<List<LatLng>> polygons) {
-        if (MapViewUtils.isMapNotReady(mapView, mapboxMap)) {
+        if (MapUtils.isMapNotReady(mapView, mapboxMap)) {
             return;
         }
 
@@ -714,21 +713,21 @@ public class PellatroMapView extends FrameLayout {
     }
 
     void zoomToDetail() {
-        if (MapViewUtils.isMapNotReady(mapView, mapboxMap)) {
+        if (MapUtils.isMapNotReady(mapView, mapboxMap)) {
             return;
         }
         if (locationComponent != null) {
             // Same zoom floor as zoomToBuilding, with a different camera mode.
-            if (mapboxMap.l().zoom < 18.0) {
-                CameraPosition cameraPosition = new CameraPosition.Builder().f(18.0).b();
-                mapboxMap.X(cameraPosition);
+            if (mapboxMap.getCameraPosition().zoom < 18.0) {
+                CameraPosition cameraPosition = new CameraPosition.Builder().zoom(18.0).build();
+                mapboxMap.setCameraPosition(cameraPosition);
             }
             locationComponent.setCameraMode(32);
         }
     }
 
     void setClusters(final List<Feature> clusters) {
-        if (MapViewUtils.isMapNotReady(mapView, mapboxMap)) {
+        if (MapUtils.isMapNotReady(mapView, mapboxMap)) {
             return;
         }
         sourceManager.setIconFeatures(FeatureCollection.fromFeatures(clusters));
@@ -741,7 +740,7 @@ public class PellatroMapView extends FrameLayout {
     }
 
     public void updateMarkers(List<Feature> markers) {
-        if (MapViewUtils.isMapNotReady(mapView, mapboxMap)) {
+        if (MapUtils.isMapNotReady(mapView, mapboxMap)) {
             return;
         }
 
@@ -749,7 +748,7 @@ public class PellatroMapView extends FrameLayout {
     }
 
     void disableLocationTracking() {
-        if (MapViewUtils.isMapNotReady(mapView, mapboxMap)) {
+        if (MapUtils.isMapNotReady(mapView, mapboxMap)) {
             return;
         }
 
@@ -760,11 +759,11 @@ public class PellatroMapView extends FrameLayout {
 
     public void setOnSelectionListener(SelectionListener listener) {
         // Passed to the controller as a pending callback and not stored here.
-        controller.addPendingCallback(listener);
+        controller.addLoadCallback(listener);
     }
 
     void clearSymbols() {
-        if (MapViewUtils.isMapNotReady(mapView, mapboxMap)) {
+        if (MapUtils.isMapNotReady(mapView, mapboxMap)) {
             return;
         }
 
@@ -772,7 +771,7 @@ public class PellatroMapView extends FrameLayout {
     }
 
     void clearFeatures() {
-        if (MapViewUtils.isMapNotReady(mapView, mapboxMap)) {
+        if (MapUtils.isMapNotReady(mapView, mapboxMap)) {
             return;
         }
 
@@ -780,7 +779,7 @@ public class PellatroMapView extends FrameLayout {
     }
 
     void clearCollections() {
-        if (MapViewUtils.isMapNotReady(mapView, mapboxMap)) {
+        if (MapUtils.isMapNotReady(mapView, mapboxMap)) {
             return;
         }
 
@@ -788,7 +787,7 @@ public class PellatroMapView extends FrameLayout {
     }
 
     void clearSymbolLayers() {
-        if (MapViewUtils.isMapNotReady(mapView, mapboxMap)) {
+        if (MapUtils.isMapNotReady(mapView, mapboxMap)) {
             return;
         }
 
@@ -799,35 +798,35 @@ public class PellatroMapView extends FrameLayout {
 
         // Uses the resource color unless mapOptions is set, in which case styleColor is used;
         // parseColor throws on an invalid value.
-        int defaultLocationColor = ContextCompat.getColor(mapView.getContext(), MapColors.defaultLocation);
+        int defaultLocationColor = ContextCompat.getColor(mapView.getContext(), R.color.default_location);
         if (mapOptions != null) {
             defaultLocationColor = Color.parseColor(mapOptions.styleColor);
         }
 
-        LocationSource defaultLayer = LocationSource.builder(mapView.getContext())
-                .setSize(5)
-                .setOpacity(0f)
-                .setFillColor(defaultLocationColor)
-                .setStrokeColor(defaultLocationColor)
-                .setPulseColor(defaultLocationColor)
-                .setTintColor(defaultLocationColor)
-                .setEnabled(true)
-                .setScale(0.5F)
-                .setMaxSize(100)
-                .setMinSize(100)
+        LocationComponentOptions defaultLayer = LocationComponentOptions.builder(mapView.getContext())
+                .elevation(5)
+                .accuracyAlpha(0f)
+                .accuracyColor(defaultLocationColor)
+                .foregroundTintColor(defaultLocationColor)
+                .pulseColor(defaultLocationColor)
+                .backgroundTintColor(defaultLocationColor)
+                .pulseEnabled(true)
+                .minZoomIconScale(0.5F)
+                .trackingMultiFingerMoveThreshold(100)
+                .trackingInitialMoveThreshold(100)
                 .build();
 
         // Render a customized layer for location component stale state.
-        LocationSource staleLayer = LocationSource.builder(mapView.getContext())
-                .setSize(5)
-                .setOpacity(0.3F)
-                .setFillColor(Color.GRAY)
-                .setStrokeColor(Color.GRAY)
-                .setPulseColor(Color.GRAY)
-                .setTintColor(Color.GRAY)
-                .setScale(0.5F)
-                .setMaxSize(100)
-                .setMinSize(100)
+        LocationComponentOptions staleLayer = LocationComponentOptions.builder(mapView.getContext())
+                .elevation(5)
+                .accuracyAlpha(0.3F)
+                .accuracyColor(Color.GRAY)
+                .foregroundTintColor(Color.GRAY)
+                .pulseColor(Color.GRAY)
+                .backgroundTintColor(Color.GRAY)
+                .minZoomIconScale(0.5F)
+                .trackingMultiFingerMoveThreshold(100)
+                .trackingInitialMoveThreshold(100)
                 .build();
 
         // The colored layer becomes the indoor provider and the gray one the outdoor provider.
@@ -836,11 +835,11 @@ public class PellatroMapView extends FrameLayout {
     }
 
     public void onCreate(Bundle savedInstanceState) {
-        mapView.x(savedInstanceState);
+        mapView.onCreate(savedInstanceState);
     }
 
     void useIndoorLocation() {
-        if (MapViewUtils.isMapNotReady(mapView, mapboxMap)) {
+        if (MapUtils.isMapNotReady(mapView, mapboxMap)) {
             return;
         }
 
@@ -850,26 +849,26 @@ public class PellatroMapView extends FrameLayout {
     }
 
     public void onStart() {
-        mapView.y();
+        mapView.onStart();
     }
 
     public void onResume() {
-        mapView.z();
+        mapView.onResume();
     }
 
     public void onPause() {
-        mapView.A();
+        mapView.onPause();
         // Location updates stop together with the map pause.
-        controller.stopLocationUpdates();
+        controller.trackVenueExit();
     }
 
     public void onStop() {
-        mapView.B();
-        controller.refreshVenueStatus();
+        mapView.onStop();
+        controller.trackVenueEnter();
     }
 
     public void saveState(Bundle outState) {
-        mapView.C(outState);
+        mapView.onSaveInstanceState(outState);
     }
 
     public void setLoadingFailedCallback(LoadingFailedListener callback) {
@@ -877,7 +876,7 @@ public class PellatroMapView extends FrameLayout {
     }
 
     void setPlacesLanguage(String code) {
-        if (MapViewUtils.isMapNotReady(mapView, mapboxMap)) {
+        if (MapUtils.isMapNotReady(mapView, mapboxMap)) {
             return;
         }
 
@@ -885,7 +884,7 @@ public class PellatroMapView extends FrameLayout {
     }
 
     void setVenuesLanguage(String code) {
-        if (MapViewUtils.isMapNotReady(mapView, mapboxMap)) {
+        if (MapUtils.isMapNotReady(mapView, mapboxMap)) {
             return;
         }
 
@@ -893,45 +892,45 @@ public class PellatroMapView extends FrameLayout {
     }
 
     public void onLowMemory() {
-        mapView.D();
+        mapView.onLowMemory();
     }
 
     public void onDestroy() {
-        controller.notifyVenueRefresh();
-        mapView.E();
+        controller.stopTracking();
+        mapView.onDestroy();
     }
 
     void moveCameraToPosition(Position position, double zoom, int duration) {
-        if (MapViewUtils.isMapNotReady(mapView, mapboxMap)) {
+        if (MapUtils.isMapNotReady(mapView, mapboxMap)) {
             return;
         }
 
         if (duration < 1) {
             // The instant path sets only the target, so zoom is not applied. The animated path
             // applies it.
-            CameraPosition cameraPosition = new CameraPosition.Builder().d(position).b();
-            mapboxMap.X(cameraPosition);
+            CameraPosition cameraPosition = new CameraPosition.Builder().target(position).build();
+            mapboxMap.setCameraPosition(cameraPosition);
         } else {
-            CameraUpdate cameraUpdate = CameraUpdateFactory.d(position, zoom);
-            mapboxMap.h(cameraUpdate, duration);
+            CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngZoom(position, zoom);
+            mapboxMap.animateCamera(cameraUpdate, duration);
         }
     }
 
-    void moveCameraToPlace(Place2 place, double zoom, int duration) {
-        if (MapViewUtils.isMapNotReady(mapView, mapboxMap)) {
+    void moveCameraToPlace(Place place, double zoom, int duration) {
+        if (MapUtils.isMapNotReady(mapView, mapboxMap)) {
             return;
         }
 
         if (duration < 1) {
-            CameraPosition cameraPosition = new CameraPosition.Builder().d(place.getPosition()).f(zoom).b();
-            mapboxMap.X(cameraPosition);
+            CameraPosition cameraPosition = new CameraPosition.Builder().target(place.getMarkerCoordinate()).zoom(zoom).build();
+            mapboxMap.setCameraPosition(cameraPosition);
         } else {
-            CameraUpdate cameraUpdate = CameraUpdateFactory.d(place.getPosition(), zoom);
-            mapboxMap.h(cameraUpdate, duration);
+            CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngZoom(place.getMarkerCoordinate(), zoom);
+            mapboxMap.animateCamera(cameraUpdate, duration);
         }
     }
 
-    void moveCameraToPlaceDefaultZoom(Place2 place, int duration) {
+    void moveCameraToPlaceDefaultZoom(Place place, int duration) {
         // Place zoom has a floor of 18, e.g. 17 gives 18 and 19.5 stays 19.5. A null zoom throws
         // NullPointerException on unboxing.
         double zoom = Math.max(place.getZoom().doubleValue(), 18.0);
@@ -939,26 +938,26 @@ public class PellatroMapView extends FrameLayout {
     }
 
     void moveCameraToLocation(Venue location, double zoom, int duration) {
-        if (MapViewUtils.isMapNotReady(mapView, mapboxMap)) {
+        if (MapUtils.isMapNotReady(mapView, mapboxMap)) {
             return;
         }
 
         if (duration < 1) {
             CameraPosition cameraPosition = new CameraPosition.Builder()
-                    .d(location.getCenter())
-                    .a(location.getBearing())
-                    .e(location.getTilt())
-                    .f(zoom)
-                    .b();
-            mapboxMap.X(cameraPosition);
+                    .target(location.getCenter())
+                    .bearing(location.getBearing())
+                    .tilt(location.getTilt())
+                    .zoom(zoom)
+                    .build();
+            mapboxMap.setCameraPosition(cameraPosition);
         } else {
-            CameraUpdate cameraUpdate = CameraUpdateFactory.b(new CameraPosition.Builder()
-                    .d(location.getCenter())
-                    .a(location.getBearing())
-                    .e(location.getTilt())
-                    .f(zoom)
-                    .b());
-            mapboxMap.h(cameraUpdate, duration);
+            CameraUpdate cameraUpdate = CameraUpdateFactory.newCameraPosition(new CameraPosition.Builder()
+                    .target(location.getCenter())
+                    .bearing(location.getBearing())
+                    .tilt(location.getTilt())
+                    .zoom(zoom)
+                    .build());
+            mapboxMap.animateCamera(cameraUpdate, duration);
         }
     }
 

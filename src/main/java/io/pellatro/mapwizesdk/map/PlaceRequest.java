@@ -1,6 +1,6 @@
 package io.pellatro.mapwizesdk.map;
 
-import io.pellatro.mapwizesdk.api.Place2;
+import io.pellatro.mapwizesdk.api.Place;
 import io.pellatro.mapwizesdk.api.Position;
 
 import java.util.UUID;
@@ -33,13 +33,13 @@ public class PlaceRequest {
         return new PlaceRequest(id, place, options);
     }
 
-    public static PlaceRequest fromVenue(Place2 venue, MarkerOptions options) {
+    public static PlaceRequest fromVenue(Place venue, MarkerOptions options) {
         String id = PlaceRequest.generateId();
         if (options == null) {
             options = new MarkerOptions.Builder().build();
         }
         // Only the venue's position is kept.
-        return new PlaceRequest(id, venue.getPosition(), options);
+        return new PlaceRequest(id, venue.getMarkerCoordinate(), options);
     }
 
     protected static String generateId() {

@@ -24,9 +24,9 @@ class RouteDistanceTracker {
     DirectionMode options;
     List<LatLng> routePoints;
     Map<Route, List<LatLng>> paths;
-    RouteListener listener;
+    RouteOptions listener;
 
-    RouteDistanceTracker(Direction source, PellatroProvider config, RouteListener listener, DirectionMode options) {
+    RouteDistanceTracker(Direction source, PellatroProvider config, RouteOptions listener, DirectionMode options) {
         this.source = source;
         this.listener = listener;
         this.config = config;

@@ -20,7 +20,7 @@ import com.mapbox.mapboxsdk.style.sources.GeoJsonSource;
 import com.mapbox.mapboxsdk.style.sources.RasterSource;
 import com.mapbox.mapboxsdk.style.sources.Source;
 
-import net.pelvevik.androidcolocator.d8.a;
+import com.mapbox.mapboxsdk.style.expressions.Expression;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -125,24 +125,24 @@ class VenueLayerManager {
         if (newStyle != null) {
             // With no old style, every source and layer of the new style is added.
             for (Source newSource : newStyle.sources) {
-                if (oldStyle == null || mapboxMap.getStyle().l(newSource.getId()) == null) {
+                if (oldStyle == null || mapboxMap.getStyle().getSource(newSource.getId()) == null) {
                     mapboxMap.getStyle().addSource(newSource);
                 }
             }
             for (Layer newLayer : newStyle.layers) {
-                if (oldStyle == null || mapboxMap.getStyle().j(newLayer.getId()) == null) {
+                if (oldStyle == null || mapboxMap.getStyle().getLayer(newLayer.getId()) == null) {
                     if (newLayer instanceof RasterLayer) {
                         rasterLayersToFadeIn.add((RasterLayer) newLayer);
                         // New raster layers start invisible and are raised to full opacity by the
                         // animator.
                         newLayer.setProperties(PropertyFactory.rasterOpacity(0.0f));
-                        mapboxMap.getStyle().f(newLayer, "venue-layer");
+                        mapboxMap.getStyle().addLayerBelow(newLayer, "venue-layer");
                     }
                     if (newLayer instanceof FillLayer || newLayer instanceof LineLayer) {
-                        mapboxMap.getStyle().f(newLayer, "venue-layer");
+                        mapboxMap.getStyle().addLayerBelow(newLayer, "venue-layer");
                     }
                     if (newLayer instanceof FillExtrusionLayer) {
-                        mapboxMap.getStyle().f(newLayer, "place-symbol-layer");
+                        mapboxMap.getStyle().addLayerBelow(newLayer, "place-symbol-layer");
                     }
                 }
             }
@@ -204,14 +204,14 @@ class VenueLayerManager {
     void updateLabel(String language) {
         // Built once per call from the given language, so it must be called again after a language
         // change.
-        a propertyExpression = a.G(
-                a.I(PropertyKey.of("title-display")),
-                a.d(
-                        a.j(LocalizedKey.of("title_")),
-                        a.j("title_" + language),
-                        a.j("title")
+        Expression propertyExpression = Expression.switchCase(
+                Expression.toBool(CustomStyleBuilder.createStyle("title-display")),
+                Expression.coalesce(
+                        Expression.get(StyleDefaults.withCustomPrefix("title_")),
+                        Expression.get("title_" + language),
+                        Expression.get("title")
                 ),
-                a.u("")
+                Expression.literal("")
         );
 
         labelLayer.setProperties(
@@ -221,7 +221,7 @@ class VenueLayerManager {
         );
     }
 
-    void loadVenues(List<io.pellatro.mapwizesdk.api.Layer> newStyle) {
+    void loadVenues(List<io.pellatro.mapwizesdk.api.Layer2> newStyle) {
         helper.loadLayers(newStyle, this::postStyleUpdate);
     }
 
@@ -235,10 +235,10 @@ class VenueLayerManager {
     }
 
     void updateTitle(String language) {
-        a propertyExpression = a.d(
-                a.j(LocalizedKey.of("title_")),
-                a.j("title_" + language),
-                a.j("title")
+        Expression propertyExpression = Expression.coalesce(
+                Expression.get(StyleDefaults.withCustomPrefix("title_")),
+                Expression.get("title_" + language),
+                Expression.get("title")
         );
 
         titleLayer.setProperties(

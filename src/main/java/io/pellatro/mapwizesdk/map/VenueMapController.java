@@ -25,7 +25,6 @@ import io.pellatro.mapwizesdk.api.DirectionMode;
 import io.pellatro.mapwizesdk.api.EncodedBitmap;
 import io.pellatro.mapwizesdk.api.FeatureStyle;
 import io.pellatro.mapwizesdk.api.Layer2;
-import io.pellatro.mapwizesdk.api.LocalizedText;
 import io.pellatro.mapwizesdk.api.Place;
 import io.pellatro.mapwizesdk.api.Position;
 import io.pellatro.mapwizesdk.api.Route;
@@ -33,26 +32,28 @@ import io.pellatro.mapwizesdk.api.Universe;
 import io.pellatro.mapwizesdk.api.Venue;
 import io.pellatro.mapwizesdk.api.VenueContent;
 import io.pellatro.mapwizesdk.api.VenueMetadata;
-import io.pellatro.mapwizesdk.api.VenuesResult;
+import io.pellatro.mapwizesdk.api.VenueList;
 
 import net.pelvevik.androidcolocator.analytics.MapReadyEvent;
 import net.pelvevik.androidcolocator.analytics.Tracker;
 import net.pelvevik.androidcolocator.analytics.VenueEnterEvent;
 import net.pelvevik.androidcolocator.analytics.VenueExitEvent;
-import net.pelvevik.androidcolocator.config.MapConfig;
-import net.pelvevik.androidcolocator.core.ApiCallback;
-import net.pelvevik.androidcolocator.core.DirectionPoint;
+import com.mapbox.mapboxsdk.maps.MapboxMap;
+
+import io.indoorlocation.core.IndoorLocation;
+import io.indoorlocation.core.IndoorLocationProvider;
+import io.indoorlocation.core.IndoorLocationProviderListener;
+
+import net.pelvevik.androidcolocator.config.Configuration;
 import net.pelvevik.androidcolocator.pellatro.FloorInfo;
 import net.pelvevik.androidcolocator.pellatro.PellatroApi;
+import net.pelvevik.androidcolocator.pellatro.PellatroProvider;
+import net.pelvevik.androidcolocator.pellatro.Translation;
 import net.pelvevik.androidcolocator.pellatro.ValueCallback;
-import net.pelvevik.androidcolocator.geometry.GeometryUtils;
-import net.pelvevik.androidcolocator.location.LocationFix;
-import net.pelvevik.androidcolocator.location.LocationListener;
-import net.pelvevik.androidcolocator.location.LocationSource;
+import net.pelvevik.androidcolocator.mapgeo.GeoUtils;
 import net.pelvevik.androidcolocator.model.NavigationException;
 import net.pelvevik.androidcolocator.model.NavigationSession;
 import net.pelvevik.androidcolocator.model.PlaceMarker;
-import net.pelvevik.androidcolocator.model.TrackedLocation;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -66,14 +67,14 @@ import java.util.Set;
 /**
  * Implementation of {@link MapInterface}.
  */
-class VenueMapController implements MapInterface, LocationListener {
+class VenueMapController implements MapInterface, IndoorLocationProviderListener {
 
     private RouteOptions directionOptions;
 
     // Navigation
     private RouteDistanceTracker currentNavigator;
-    private LocationSource locationSource;
-    private TrackedLocation lastLocation;
+    private IndoorLocationProvider locationSource;
+    private IndoorLocation lastLocation;
     private List<FloorInfo> floors;
     /**
      * The id most recently requested; a loading venue is entered only while it still matches.
@@ -152,7 +153,7 @@ class VenueMapController implements MapInterface, LocationListener {
     private Runnable handlerTask;
     private List<Feature> overlaySelectedFeatures;
     private List<Feature> overlayFeatures;
-    private List<PellatroMapView.OnLoadedListener> onLoadedListeners;
+    private List<PellatroMapView.SelectionListener> onLoadedListeners;
 
     //Location Tracking
     private TrackingMode trackingMode;
@@ -161,14 +162,14 @@ class VenueMapController implements MapInterface, LocationListener {
     private Context context;
 
     private PellatroMapView mapView;
-    private MapConfig config;
+    private Configuration config;
 
     // SDK providers
     private PellatroApi pellatroApi;
     private DataLoader dataFactory;
-    private VenueDetector venueDetector;
+    private FeatureSelector venueDetector;
 
-    VenueMapController(Context context, PellatroMapView mapView, MapConfig config, MapParams mapParams,
+    VenueMapController(Context context, PellatroMapView mapView, Configuration config, MapOptions mapParams,
             MapOptionsLoader.LoadCallback loadCallback) {
         new HashMap<>();
         venueMetadataLevelUniverse = new HashMap<>();
@@ -203,9 +204,9 @@ class VenueMapController implements MapInterface, LocationListener {
         this.mapView = mapView;
         this.config = config;
 
-        pellatroApi = ApiProvider.getApi(config);
+        pellatroApi = ApiProvider.getApiInstanceFor(config);
         dataFactory = new DataLoader(config);
-        venueDetector = new VenueDetector();
+        venueDetector = new FeatureSelector();
 
         // The tracker is set up before loading starts, so later events such as map ready and venue
         // enter can be sent.
@@ -250,7 +251,7 @@ class VenueMapController implements MapInterface, LocationListener {
         }
     }
 
-    private void loadMapOptions(MapParams mapParams, PellatroApi pellatroApi,
+    private void loadMapOptions(MapOptions mapParams, PellatroApi pellatroApi,
             ResultCallback<MapOptionsLoader> resultCallback) {
         MapOptionsLoader.load(mapParams, pellatroApi, context, resultCallback::onResult);
     }
@@ -320,13 +321,13 @@ class VenueMapController implements MapInterface, LocationListener {
         // initUniverse is cleared only when this venue accepts it. A universe the venue rejects
         // stays pending for the next venue loaded.
         Universe universe = initUniverse;
-        if (universe != null && venueState.setUniverse(universe)) {
+        if (universe != null && venueState.setCurrentLevel(universe)) {
             initUniverse = null;
         }
 
         // A universe set for this specific venue overrides the general one and is used only once.
         if (preLoadVenueLevelUniverses.containsKey(venueState.getVenue().getId())) {
-            venueState.setUniverse(preLoadVenueLevelUniverses.get(venueState.getVenue().getId()));
+            venueState.setCurrentLevel(preLoadVenueLevelUniverses.get(venueState.getVenue().getId()));
             preLoadVenueLevelUniverses.remove(venueState.getVenue().getId());
         }
 
@@ -342,15 +343,15 @@ class VenueMapController implements MapInterface, LocationListener {
         }
 
         Double floor = initFloorName;
-        if (floor != null && venueState.setFloor(floor)) {
+        if (floor != null && venueState.setSelectedReading(floor)) {
             initFloorName = null;
         }
 
         // While tracking, the user's floor overrides any requested floor.
         if (trackingMode != TrackingMode.NONE) {
-            LocationFix location = lastLocation;
+            IndoorLocation location = lastLocation;
             if (location != null && location.getFloor() != null) {
-                venueState.setFloor(lastLocation.getFloor());
+                venueState.setSelectedReading(lastLocation.getFloor());
             }
         }
         return venueState;
@@ -403,7 +404,7 @@ class VenueMapController implements MapInterface, LocationListener {
             }
             filteredPaths.add(entry.getValue());
         }
-        mapView.setRoutePaths(filteredPaths);
+        mapView.setPolygons(filteredPaths);
     }
 
     private void postNavigationStart(RouteDistanceTracker tracker, NavigationSession navigationSession) {
@@ -433,7 +434,7 @@ class VenueMapController implements MapInterface, LocationListener {
             }
 
             @Override
-            public void onFailure(Throwable throwable) {
+            public void onError(Throwable throwable) {
                 new StringBuilder().append("Error updating venue ")
                         .append(throwable != null ? throwable.getLocalizedMessage() : "Unresolved error");
             }
@@ -452,20 +453,20 @@ class VenueMapController implements MapInterface, LocationListener {
         // stored lists.
         if (currentVenue == venueState) {
 
-            if (venueState.getUniverses().size() != venueMetadata.getUniverses().size()) {
+            if (venueState.getLevels().size() != venueMetadata.getUniverses().size()) {
                 notifyUniversesChanged(venueMetadata.getUniverses());
             }
 
-            if (venueMetadata.getFloorsByUniverse().get(currentVenue.getUniverse().getId()).size()
-                    != currentVenue.getFloors().size()) {
-                setFloors(venueMetadata.getFloorsByUniverse().get(currentVenue.getUniverse().getId()));
+            if (venueMetadata.getFloorsByUniverse().get(currentVenue.getCurrentLevel().getId()).size()
+                    != currentVenue.getReadingsForLevel().size()) {
+                setFloors(venueMetadata.getFloorsByUniverse().get(currentVenue.getCurrentLevel().getId()));
             }
         }
-        venueState.setUniverses(venueMetadata.getUniverses());
-        venueState.setFloorsByUniverse(venueMetadata.getFloorsByUniverse());
-        venueState.setDirectionModes(venueMetadata.getDirectionModes());
+        venueState.setLevels(venueMetadata.getUniverses());
+        venueState.setReadingsByLevel(venueMetadata.getFloorsByUniverse());
+        venueState.setMarkersByLevel(venueMetadata.getDirectionModes());
         // Direction mode listeners are notified on every refresh, even if nothing changed.
-        notifyDirectionModesChange(venueState.getDirectionModes());
+        notifyDirectionModesChange(venueState.getMarkersForLevel());
     }
 
     // Features without an order are sorted as 1000
@@ -504,16 +505,16 @@ class VenueMapController implements MapInterface, LocationListener {
     private void setFloor(Double floorNumber, boolean resetTrackingMode) {
         MapState venueState = currentVenue;
         if (venueState != null) {
-            FloorInfo floor = venueState.getFloor();
+            FloorInfo floor = venueState.getCurrentReading();
 
-            if (FloorInfo.hasNumber(floor, floorNumber)) {
+            if (FloorInfo.numberMatchesReversed(floor, floorNumber)) {
                 // Returning here also skips the tracking mode reset below.
                 return;
             }
 
             // setFloor on MapState rejects unknown floors. On rejection the displayed floor is
             // kept and listeners get an error with a placeholder FloorInfo.
-            if (currentVenue.setFloor(floorNumber)) {
+            if (currentVenue.setSelectedReading(floorNumber)) {
                 // Will-change listeners receive the floor being left, captured before the state
                 // changed.
                 notifyFloorWillChange(floor);
@@ -535,8 +536,8 @@ class VenueMapController implements MapInterface, LocationListener {
     private void loadVenueContent(MapState place) {
 
         String venueId = place.getVenue().getId();
-        String universeId = place.getUniverse().getId();
-        Double floorNumber = place.getFloor().getNumber();
+        String universeId = place.getCurrentLevel().getId();
+        Double floorNumber = place.getCurrentReading().getNumber();
 
         dataFactory.loadContent(venueId, universeId, floorNumber, true, false, new ValueCallback<VenueContent>() {
 
@@ -545,25 +546,25 @@ class VenueMapController implements MapInterface, LocationListener {
                 contentLayerList = new ArrayList<>();
                 for (Layer2 layer2 : venueContent.getLayers()) {
                     if (layer2.getType().equals("GeoJSON")) {
-                        layer2.setStyle(currentVenue.getLayerStyle(layer2.getDescription()));
+                        layer2.setStyle(currentVenue.findSpace(layer2.getDescription()));
                     }
                     contentLayerList.add(layer2);
                 }
                 contentFeatureCollection = venueContent.getFeatures();
-                setFloorsContent(currentVenue.getFloor(), contentLayerList, contentFeatureCollection);
-                notifyFloorChanged(venueState.getFloor());
+                setFloorsContent(currentVenue.getCurrentReading(), contentLayerList, contentFeatureCollection);
+                notifyFloorChanged(venueState.getCurrentReading());
             }
 
             private void fail(MapState venueState, Throwable throwable) {
-                notifyFloorError(venueState.getFloor(), throwable == null ? new Throwable("Unresolved error") : throwable);
+                notifyFloorError(venueState.getCurrentReading(), throwable == null ? new Throwable("Unresolved error") : throwable);
                 // The floor is cleared after the error is sent, and the map is emptied so content
                 // from the previous floor is not left showing.
-                venueState.setFloor(null);
+                venueState.setSelectedReading(null);
                 updateMapContent(new ArrayList<>(), FeatureCollection.fromFeatures(new ArrayList<>()));
             }
 
             @Override
-            public void onFailure(Throwable throwable) {
+            public void onError(Throwable throwable) {
                 new StringBuilder().append("Error retrieving venue content : ")
                         .append(throwable != null ? throwable.getLocalizedMessage() : "Unresolved error");
                 new Handler(Looper.getMainLooper()).post(() -> fail(place, throwable));
@@ -596,7 +597,7 @@ class VenueMapController implements MapInterface, LocationListener {
             }
 
             @Override
-            public void onFailure(Throwable throwable) {
+            public void onError(Throwable throwable) {
                 // On failure the callback is never called, so no will-enter or enter error is sent
                 // for this venue.
                 new StringBuilder().append("Error retrieving venue metadata :")
@@ -620,7 +621,7 @@ class VenueMapController implements MapInterface, LocationListener {
         }
     }
 
-    private void flushPendingCallbacks(List<PellatroMapView.OnLoadedListener> pendingCallbacks) {
+    private void flushPendingCallbacks(List<PellatroMapView.SelectionListener> pendingCallbacks) {
         new Handler(Looper.getMainLooper()).post(() -> drainPendingCallbacks(pendingCallbacks));
     }
 
@@ -638,7 +639,7 @@ class VenueMapController implements MapInterface, LocationListener {
     private void updateMapContent(List<Layer2> layerList, FeatureCollection featureCollection) {
         // Apply custom UI properties
         applyPromotion(featureCollection, placesVisible, promotedPlaceIds);
-        applyStyles(featureCollection, venueFeatureStyles, currentVenue.getExternalIdKeys());
+        applyStyles(featureCollection, venueFeatureStyles, currentVenue.getIds());
         mapView.updateFeatures(layerList, featureCollection);
     }
 
@@ -678,13 +679,13 @@ class VenueMapController implements MapInterface, LocationListener {
         return place;
     }
 
-    private void startRouteNavigation(DirectionPoint destination, DirectionMode directionMode, RouteOptions routeOptions,
+    private void startRouteNavigation(PellatroProvider destination, DirectionMode directionMode, RouteOptions routeOptions,
             NavigationSession navigationSession, boolean stopPreviousSession) throws NavigationException {
         // With no session, nothing happens and no exception is thrown.
         if (navigationSession == null) {
             return;
         }
-        LocationFix location = lastLocation;
+        IndoorLocation location = lastLocation;
         if (location == null || location.getFloor() == null) {
             // A start point needs a floor, so navigation cannot begin without a located fix on a
             // floor.
@@ -697,7 +698,7 @@ class VenueMapController implements MapInterface, LocationListener {
         }
         navigationSession.onNavigationWillStart();
         Position from = new Position(lastLocation.getLatitude(), lastLocation.getLongitude(), lastLocation.getFloor());
-        ApiProvider.getApi(config).getDirection(from, destination, directionMode, new ApiCallback<Direction>() {
+        ApiProvider.getApiInstanceFor(config).getRoute(from, destination, directionMode, new net.pelvevik.androidcolocator.pellatro.ResultCallback<Direction>() {
             @Override
             public void onSuccess(Direction direction) {
                 // currentNavigator is set on the callback's thread, while the session start and
@@ -707,7 +708,7 @@ class VenueMapController implements MapInterface, LocationListener {
             }
 
             @Override
-            public void onFailure(Throwable throwable) {
+            public void onError(Throwable throwable) {
                 navigationSession.onNavigationError(throwable);
             }
         });
@@ -716,8 +717,8 @@ class VenueMapController implements MapInterface, LocationListener {
     private void reloadVenue(MapState place) {
 
         String venueId = place.getVenue().getId();
-        String universeId = place.getUniverse().getId();
-        Double floorNumber = place.getFloor().getNumber();
+        String universeId = place.getCurrentLevel().getId();
+        Double floorNumber = place.getCurrentReading().getNumber();
 
         dataFactory.loadContent(venueId, universeId, floorNumber, false, true, new ValueCallback<VenueContent>() {
 
@@ -727,16 +728,16 @@ class VenueMapController implements MapInterface, LocationListener {
                 contentLayerList = new ArrayList<>();
                 for (Layer2 layer2 : venueContent.getLayers()) {
                     if (layer2.getType().equals("GeoJSON")) {
-                        layer2.setStyle(currentVenue.getLayerStyle(layer2.getDescription()));
+                        layer2.setStyle(currentVenue.findSpace(layer2.getDescription()));
                     }
                     contentLayerList.add(layer2);
                 }
                 contentFeatureCollection = venueContent.getFeatures();
-                setFloorsContent(currentVenue.getFloor(), contentLayerList, contentFeatureCollection);
+                setFloorsContent(currentVenue.getCurrentReading(), contentLayerList, contentFeatureCollection);
             }
 
             @Override
-            public void onFailure(Throwable throwable) {
+            public void onError(Throwable throwable) {
                 new StringBuilder().append("Error retrieving venue content : ")
                         .append(throwable != null ? throwable.getLocalizedMessage() : "Unresolved error");
             }
@@ -751,19 +752,19 @@ class VenueMapController implements MapInterface, LocationListener {
         });
     }
 
-    private NavigationInfo computeNavigationInfo(RouteDistanceTracker tracker, LocationFix location,
-            LocationFix projectedLocation) {
-        double traveledDistance = tracker.getTraveledDistance();
+    private NavigationInfo computeNavigationInfo(RouteDistanceTracker tracker, IndoorLocation location,
+            IndoorLocation projectedLocation) {
+        double traveledDistance = tracker.totalDistance();
         NavigationInfo navigationInfo = new NavigationInfo();
-        navigationInfo.setRemainingDistance(tracker.direction.getDistance() - traveledDistance);
+        navigationInfo.setRemainingDistance(tracker.source.getDistance() - traveledDistance);
         // Remaining distance divided by 1.3 per second; for example 260 remaining gives 200.
         navigationInfo.setRemainingTime(navigationInfo.getRemainingDistance() / 1.3);
-        navigationInfo.setLocationDelta(GeometryUtils.distance(new LatLng(location.getLatitude(), location.getLongitude()),
+        navigationInfo.setLocationDelta(GeoUtils.distanceMeters(new LatLng(location.getLatitude(), location.getLongitude()),
                 new LatLng(projectedLocation.getLatitude(), projectedLocation.getLongitude())));
         // A location on a floor that the direction doesn't use is infinitely far from it
         boolean offDirectionFloors = true;
         // A location with no floor never matches a route floor, so it also gets the maximum delta.
-        for (Route route : tracker.direction.getRoutes()) {
+        for (Route route : tracker.source.getRoutes()) {
             if (location.getFloor() != null && route.getFloor() != null && route.getFloor().equals(location.getFloor())) {
                 offDirectionFloors = false;
             }
@@ -792,12 +793,12 @@ class VenueMapController implements MapInterface, LocationListener {
         }
     }
 
-    private void drainPendingCallbacks(List<PellatroMapView.OnLoadedListener> pendingCallbacks) {
-        Iterator<PellatroMapView.OnLoadedListener> iterator = pendingCallbacks.iterator();
+    private void drainPendingCallbacks(List<PellatroMapView.SelectionListener> pendingCallbacks) {
+        Iterator<PellatroMapView.SelectionListener> iterator = pendingCallbacks.iterator();
         while (iterator.hasNext()) {
-            PellatroMapView.OnLoadedListener pendingCallback = iterator.next();
+            PellatroMapView.SelectionListener pendingCallback = iterator.next();
             if (pendingCallback != null) {
-                pendingCallback.onLoaded(this);
+                pendingCallback.onSelection(this);
             }
             // Each listener is removed as it runs, so it is called only once.
             iterator.remove();
@@ -842,10 +843,10 @@ class VenueMapController implements MapInterface, LocationListener {
 
     private void onNavigationReady(NavigationSession navigationSession, RouteDistanceTracker tracker) {
         currentNavigation = navigationSession;
-        showDirection(tracker.direction, tracker.options, true);
+        showDirection(tracker.source, tracker.listener, true);
         // Feeds the last known fix through the new route at once, so the projected location shows
         // before the next fix arrives.
-        onLocationChange(lastLocation);
+        onIndoorLocationChange(lastLocation);
         navigationSession.onNavigationStart();
     }
 
@@ -856,8 +857,8 @@ class VenueMapController implements MapInterface, LocationListener {
         return stringId == 0 ? applicationInfo.nonLocalizedLabel.toString() : context.getString(stringId);
     }
 
-    private void updateRouteForLocation(LocationFix location) {
-        LocationFix projectedLocation = NavigationHelper.projectLocation(currentNavigator, location);
+    private void updateRouteForLocation(IndoorLocation location) {
+        IndoorLocation projectedLocation = PathSnapper.snap(currentNavigator, location);
         NavigationInfo navigationInfo = computeNavigationInfo(currentNavigator, location, projectedLocation);
         NavigationSession navigationSession = currentNavigation;
         if (navigationSession == null) {
@@ -875,7 +876,7 @@ class VenueMapController implements MapInterface, LocationListener {
                 // Rerouting passes false so the session is not told to stop, and currentNavigation
                 // survives the restart. Until the new direction arrives, currentNavigator is null
                 // and fixes go through plain tracking.
-                startRouteNavigation(tracker.destination, tracker.directionMode, tracker.options, currentNavigation, false);
+                startRouteNavigation(tracker.config, tracker.options, tracker.listener, currentNavigation, false);
             } catch (NavigationException e) {
                 // Thrown when the last location has no floor; the session keeps its old route
                 // state and no error reaches it.
@@ -887,8 +888,8 @@ class VenueMapController implements MapInterface, LocationListener {
     private void loadVenueFull(MapState place) {
 
         String venueId = place.getVenue().getId();
-        String universeId = place.getUniverse().getId();
-        Double floorNumber = place.getFloor().getNumber();
+        String universeId = place.getCurrentLevel().getId();
+        Double floorNumber = place.getCurrentReading().getNumber();
 
         dataFactory.loadContent(venueId, universeId, floorNumber, true, false, new ValueCallback<VenueContent>() {
 
@@ -901,35 +902,35 @@ class VenueMapController implements MapInterface, LocationListener {
                 contentLayerList = new ArrayList<>();
                 for (Layer2 layer2 : venueContent.getLayers()) {
                     if (layer2.getType().equals("GeoJSON")) {
-                        layer2.setStyle(currentVenue.getLayerStyle(layer2.getDescription()));
+                        layer2.setStyle(currentVenue.findSpace(layer2.getDescription()));
                     }
                     contentLayerList.add(layer2);
                 }
                 contentFeatureCollection = venueContent.getFeatures();
 
-                setFloorsContent(currentVenue.getFloor(), contentLayerList, contentFeatureCollection);
+                setFloorsContent(currentVenue.getCurrentReading(), contentLayerList, contentFeatureCollection);
 
-                notifyUniverseChange(currentVenue.getUniverse());
-                notifyDirectionModesChange(venueState.getDirectionModes());
-                setFloors(venueState.getFloors());
-                notifyFloorChanged(venueState.getFloor());
+                notifyUniverseChange(currentVenue.getCurrentLevel());
+                notifyDirectionModesChange(venueState.getMarkersForLevel());
+                setFloors(venueState.getReadingsForLevel());
+                notifyFloorChanged(venueState.getCurrentReading());
             }
 
             private void fail(MapState venueState, Throwable throwable) {
-                notifyUniverseChangeError(venueState.getUniverse(),
+                notifyUniverseChangeError(venueState.getCurrentLevel(),
                         throwable == null ? new Throwable("Unresolved error") : throwable);
                 // The venue stays entered after a failure, so listeners are told of the universe
                 // still held by the displayed venue.
-                notifyUniverseChange(currentVenue.getUniverse());
-                notifyDirectionModesChange(venueState.getDirectionModes());
-                setFloors(venueState.getFloors());
+                notifyUniverseChange(currentVenue.getCurrentLevel());
+                notifyDirectionModesChange(venueState.getMarkersForLevel());
+                setFloors(venueState.getReadingsForLevel());
                 notifyFloorChanged(null);
-                currentVenue.setFloor(null);
+                currentVenue.setSelectedReading(null);
                 updateMapContent(new ArrayList<>(), FeatureCollection.fromFeatures(new ArrayList<>()));
             }
 
             @Override
-            public void onFailure(Throwable throwable) {
+            public void onError(Throwable throwable) {
                 new StringBuilder().append("Error retrieving venue content : ")
                         .append(throwable != null ? throwable.getLocalizedMessage() : "Unresolved error");
                 new Handler(Looper.getMainLooper()).post(() -> fail(place, throwable));
@@ -952,7 +953,7 @@ class VenueMapController implements MapInterface, LocationListener {
         }
         List<Feature> features = new ArrayList<>();
         JsonObject properties = new JsonObject();
-        for (LocalizedText localizedText : place.getTranslations()) {
+        for (Translation localizedText : place.getTranslations()) {
             properties.addProperty("title_" + localizedText.getLanguage(), localizedText.getTitle());
             properties.addProperty("subtitle_" + localizedText.getLanguage(), localizedText.getSubtitle());
         }
@@ -975,7 +976,7 @@ class VenueMapController implements MapInterface, LocationListener {
         properties.addProperty("marker-display", place.isMarkerDisplay());
         properties.addProperty("polygon-display", true);
         properties.addProperty("title-display", true);
-        properties.add("default-center", new JsonParser().a(place.getMarkerCoordinate().toJsonString()).getAsJsonObject());
+        properties.add("default-center", new JsonParser().parse(place.getMarkerCoordinate().toJsonString()).getAsJsonObject());
         properties.addProperty("floor", place.getFloor());
         Feature locationFeature = Feature.fromGeometry(Point.fromLngLat(place.getMarkerCoordinate().getLongitude(),
                 place.getMarkerCoordinate().getLatitude()), properties);
@@ -992,14 +993,14 @@ class VenueMapController implements MapInterface, LocationListener {
     /**
      * A missing floor on either side counts as the current floor.
      */
-    private void checkFloorMismatch(LocationFix location, Double floor) {
+    private void checkFloorMismatch(IndoorLocation location, Double floor) {
         if (location == null) {
             return;
         }
         if (location.getFloor() != null && floor != null && !floor.equals(location.getFloor())) {
-            mapView.showUserLocationOnOtherFloor();
+            mapView.resumeLocation();
         } else {
-            mapView.showUserLocationOnCurrentFloor();
+            mapView.useIndoorLocation();
         }
     }
 
@@ -1022,7 +1023,7 @@ class VenueMapController implements MapInterface, LocationListener {
         }
         showUserLocation();
         removeDirection();
-        mapView.removeNavigation();
+        mapView.clearSymbolLayers();
     }
 
     private void setVenueLinks(List<EncodedBitmap> encodedImages) {
@@ -1209,8 +1210,8 @@ class VenueMapController implements MapInterface, LocationListener {
     private void loadVenue(MapState place) {
 
         String venueId = place.getVenue().getId();
-        String universeId = place.getUniverse().getId();
-        Double floorNumber = place.getFloor().getNumber();
+        String universeId = place.getCurrentLevel().getId();
+        Double floorNumber = place.getCurrentReading().getNumber();
 
         dataFactory.loadContent(venueId, universeId, floorNumber, true, false, new ValueCallback<VenueContent>() {
 
@@ -1230,7 +1231,7 @@ class VenueMapController implements MapInterface, LocationListener {
                     contentLayerList = new ArrayList<>();
                     for (Layer2 layer2 : venueContent.getLayers()) {
                         if (layer2.getType().equals("GeoJSON")) {
-                            layer2.setStyle(currentVenue.getLayerStyle(layer2.getDescription()));
+                            layer2.setStyle(currentVenue.findSpace(layer2.getDescription()));
                         }
                         contentLayerList.add(layer2);
                     }
@@ -1242,18 +1243,18 @@ class VenueMapController implements MapInterface, LocationListener {
                     mapView.setPlacesLanguage(venueState.getLanguage());
                     applyHiddenState(dataFeatureCollection, venueFeatureSelected);
 
-                    setFloorsContent(currentVenue.getFloor(), contentLayerList, contentFeatureCollection);
+                    setFloorsContent(currentVenue.getCurrentReading(), contentLayerList, contentFeatureCollection);
 
                     // Refresh starts only after the venue is entered, so an abandoned load never
                     // starts one.
                     startVenueRefresh(currentVenue.getVenue());
 
                     notifyVenueEnter(venueState.getVenue());
-                    notifyUniversesChanged(venueState.getUniverses());
-                    notifyUniverseChange(venueState.getUniverse());
-                    notifyDirectionModesChange(venueState.getDirectionModes());
-                    setFloors(venueState.getFloors());
-                    notifyFloorChanged(venueState.getFloor());
+                    notifyUniversesChanged(venueState.getLevels());
+                    notifyUniverseChange(venueState.getCurrentLevel());
+                    notifyDirectionModesChange(venueState.getMarkersForLevel());
+                    setFloors(venueState.getReadingsForLevel());
+                    notifyFloorChanged(venueState.getCurrentReading());
                     notifyVenueLanguagesChange(venueState.getVenue().getSupportedLanguages());
                     notifyLanguageChanged(venueState.getLanguage());
                     return;
@@ -1276,18 +1277,18 @@ class VenueMapController implements MapInterface, LocationListener {
                 applyHiddenState(dataFeatureCollection, venueFeatureSelected);
 
                 notifyVenueEnterError(venueState.getVenue(), throwable == null ? new Throwable("Unresolved error") : throwable);
-                notifyUniversesChanged(venueState.getUniverses());
-                notifyUniverseChange(venueState.getUniverse());
-                notifyDirectionModesChange(venueState.getDirectionModes());
-                setFloors(venueState.getFloors());
+                notifyUniversesChanged(venueState.getLevels());
+                notifyUniverseChange(venueState.getCurrentLevel());
+                notifyDirectionModesChange(venueState.getMarkersForLevel());
+                setFloors(venueState.getReadingsForLevel());
                 notifyFloorChanged(null);
-                venueState.setFloor(null);
+                venueState.setSelectedReading(null);
                 notifyVenueLanguagesChange(venueState.getVenue().getSupportedLanguages());
                 notifyLanguageChanged(venueState.getLanguage());
             }
 
             @Override
-            public void onFailure(Throwable throwable) {
+            public void onError(Throwable throwable) {
                 new StringBuilder().append("Error retrieving venue content : ")
                         .append(throwable != null ? throwable.getLocalizedMessage() : "Unresolved error");
                 new Handler(Looper.getMainLooper()).post(() -> fail(place, throwable));
@@ -1343,8 +1344,8 @@ class VenueMapController implements MapInterface, LocationListener {
         Double startFloor = firstRoute.getFloor();
         Position start = new Position(firstRoute.getPath().get(0), startFloor);
         if (routeOptions.isCenterOnStart()) {
-            mapView.centerOnPosition(start, 18.0, 500);
-            if (!FloorInfo.isSameFloor(startFloor, currentFloor())) {
+            mapView.moveCameraToPosition(start, 18.0, 500);
+            if (!FloorInfo.numberMatches(startFloor, currentFloor())) {
                 // Passing true also drops the tracking mode to NONE, so the camera stops following
                 // the user.
                 setFloor(startFloor, true);
@@ -1368,7 +1369,7 @@ class VenueMapController implements MapInterface, LocationListener {
         // && binds tighter than ||, so routes are drawn now when the start floor is null, or when
         // the start is on the displayed floor and displayNow is set. If setFloor was called above,
         // the routes are drawn later by refreshFloorDisplay once that floor's content has loaded.
-        if (startFloor == null || FloorInfo.isSameFloor(startFloor, currentFloor()) && displayNow) {
+        if (startFloor == null || FloorInfo.numberMatches(startFloor, currentFloor()) && displayNow) {
             filterRoutesForFloor(direction, routeOptions, currentFloor() != null ? currentFloor().getNumber() : null);
         }
     }
@@ -1387,15 +1388,15 @@ class VenueMapController implements MapInterface, LocationListener {
     }
 
     private void showUserLocation() {
-        TrackedLocation location = lastLocation;
+        IndoorLocation location = lastLocation;
         if (location != null) {
             mapView.onLocationUpdate(location);
         }
     }
 
     private void clearVenueContent() {
-        mapView.clearContentLayers();
-        mapView.clearContentFeatures();
+        mapView.clearFeatures();
+        mapView.clearCollections();
     }
 
     private void addImageMarker(Position position, String iconName, Bitmap image, Double floor) {
@@ -1438,7 +1439,7 @@ class VenueMapController implements MapInterface, LocationListener {
             // createAnnotationFeature and selectPlace do. Features with no floor are shown on
             // every floor.
             if (feature.hasNonNullValueForProperty("floor")
-                    && !FloorInfo.isSameFloor((Double) feature.getNumberProperty("floor"), currentFloor())) {
+                    && !FloorInfo.numberMatches((Double) feature.getNumberProperty("floor"), currentFloor())) {
                 continue;
             }
             annotationFeatures.add(feature);
@@ -1446,7 +1447,7 @@ class VenueMapController implements MapInterface, LocationListener {
         List<Feature> markerFeatures = new ArrayList<>();
         for (Feature feature : overlayFeatures) {
             if (feature.hasNonNullValueForProperty("floor")
-                    && !FloorInfo.isSameFloor((Double) feature.getNumberProperty("floor"), currentFloor())) {
+                    && !FloorInfo.numberMatches((Double) feature.getNumberProperty("floor"), currentFloor())) {
                 continue;
             }
             markerFeatures.add(feature);
@@ -1456,34 +1457,34 @@ class VenueMapController implements MapInterface, LocationListener {
         if (selection != null) {
             for (Feature feature : selection) {
                 if (feature.hasNonNullValueForProperty("floor")
-                        && !FloorInfo.isSameFloor((Double) feature.getNumberProperty("floor"), currentFloor())) {
+                        && !FloorInfo.numberMatches((Double) feature.getNumberProperty("floor"), currentFloor())) {
                     continue;
                 }
                 selectedFeatures.add(feature);
             }
         }
-        mapView.setAnnotationFeatures(annotationFeatures);
-        mapView.setOverlayFeatures(markerFeatures);
-        mapView.setSelectionFeatures(selectedFeatures);
+        mapView.updateMarkers(annotationFeatures);
+        mapView.setClusters(markerFeatures);
+        mapView.setFeatureList(selectedFeatures);
     }
 
     private void notifyCachedVenueWillEnter(MapState venueState) {
         notifyVenueWillEnter(venueState.getVenue());
     }
 
-    private void onMapOptionsLoaded(DataLoader dataLoader, ValueCallback<VenuesResult> venuesCallback,
+    private void onMapOptionsLoaded(DataLoader dataLoader, ValueCallback<VenueList> venuesCallback,
             MapOptionsLoader.LoadCallback loadCallback, MapOptionsLoader mapOptionsLoader) {
         this.mapOptionsLoader = mapOptionsLoader;
-        String language = mapOptionsLoader.language;
+        String language = mapOptionsLoader.placeName;
         // A null language keeps the current default, while floor and universe are replaced even
         // with null.
         if (language != null) {
             initLanguage = language;
         }
-        initFloorName = mapOptionsLoader.floor;
-        initUniverse = mapOptionsLoader.universe;
+        initFloorName = mapOptionsLoader.zoom;
+        initUniverse = mapOptionsLoader.place;
         // Venue loading starts before the caller's load callback runs.
-        dataLoader.loadVenues(mapOptionsLoader.venueFilter, true, false, venuesCallback);
+        dataLoader.loadVenueLayers(mapOptionsLoader.options, true, false, venuesCallback);
         loadCallback.onLoaded(mapOptionsLoader);
     }
 
@@ -1493,21 +1494,21 @@ class VenueMapController implements MapInterface, LocationListener {
         }
     }
 
-    private void initialize(DataLoader dataLoader, PellatroApi pellatroApi, MapParams mapParams,
+    private void initialize(DataLoader dataLoader, PellatroApi pellatroApi, MapOptions mapParams,
             MapOptionsLoader.LoadCallback loadCallback) {
-        ValueCallback<VenuesResult> venuesCallback = new ValueCallback<VenuesResult>() {
+        ValueCallback<VenueList> venuesCallback = new ValueCallback<VenueList>() {
             @Override
-            public void onSuccess(VenuesResult venuesResult) {
+            public void onSuccess(VenueList venuesResult) {
                 dataFeatureCollection = venuesResult.getFeatures();
                 venueLinks = venuesResult.getImages();
                 markMapReady();
             }
 
             @Override
-            public void onFailure(Throwable throwable) {
+            public void onError(Throwable throwable) {
                 // markMapReady is never called on failure, so finishLoading and the load listeners
                 // do not run.
-                mapView.showError(new StringBuilder().append("Error fetching venues: ")
+                mapView.notifyLoadingFailed(new StringBuilder().append("Error fetching venues: ")
                         .append(throwable != null ? throwable.getLocalizedMessage() : "Unresolved error").toString());
             }
         };
@@ -1542,7 +1543,7 @@ class VenueMapController implements MapInterface, LocationListener {
                     : String.valueOf(Math.round(route.getFloor().doubleValue()));
             addImageMarker(position, iconName,
                     MarkerIconFactory.createFloorChangeIcon(context, true, label, goingUp, route.getConnectorType(),
-                            mapOptionsLoader.mainColor),
+                            mapOptionsLoader.styleColor),
                     route.getToFloor());
         }
     }
@@ -1573,7 +1574,7 @@ class VenueMapController implements MapInterface, LocationListener {
     }
 
     @Override
-    public void startNavigation(DirectionPoint destination, DirectionMode directionMode, RouteOptions routeOptions,
+    public void startNavigation(PellatroProvider destination, DirectionMode directionMode, RouteOptions routeOptions,
             NavigationSession navigationSession) throws NavigationException {
         startRouteNavigation(destination, directionMode, routeOptions, navigationSession, true);
     }
@@ -1594,17 +1595,17 @@ class VenueMapController implements MapInterface, LocationListener {
         // markers.
         annotations.clear();
         markerPlaces.clear();
-        mapView.removeDirection();
+        mapView.clearSymbols();
         currentDirection = null;
         directionOptions = null;
         updateFeatures();
     }
 
-    void addLoadCallback(PellatroMapView.OnLoadedListener listener) {
+    void addLoadCallback(PellatroMapView.SelectionListener listener) {
         if (isLoaded) {
             // Once loaded, the listener runs synchronously on the caller's thread instead of being
             // queued.
-            listener.onLoaded(this);
+            listener.onSelection(this);
         } else {
             onLoadedListeners.add(listener);
         }
@@ -1651,13 +1652,13 @@ class VenueMapController implements MapInterface, LocationListener {
     }
 
     public Feature createAnnotationFeature(PlaceRequest place) {
-        Feature feature = Feature.fromGeometry(Point.fromLngLat(place.getPosition().getLongitude(),
-                place.getPosition().getLatitude()));
+        Feature feature = Feature.fromGeometry(Point.fromLngLat(place.getPlace().getLongitude(),
+                place.getPlace().getLatitude()));
         feature.addStringProperty("_id", place.getUuid());
-        feature.addNumberProperty("floor", place.getPosition().getFloor());
+        feature.addNumberProperty("floor", place.getPlace().getFloor());
         feature.addStringProperty("title_", place.getOptions().getTitle());
-        feature.addStringProperty("marker-title-color", place.getOptions().getTitleColor());
-        feature.addStringProperty("marker-anchor", place.getOptions().getTitleAnchor());
+        feature.addStringProperty("marker-title-color", place.getOptions().getSubtitle());
+        feature.addStringProperty("marker-anchor", place.getOptions().getType());
 
         Float[] offset = place.getOptions().getOffset();
         // Offsets are written only when both x and y are given.
@@ -1668,7 +1669,7 @@ class VenueMapController implements MapInterface, LocationListener {
             feature.addProperty("marker-offset", offsetJson);
         }
 
-        Float[] iconOffset = place.getOptions().getIconOffset();
+        Float[] iconOffset = place.getOptions().getPadding();
         if (iconOffset != null && iconOffset.length == 2) {
             JsonArray iconOffsetJson = new JsonArray();
             iconOffsetJson.add((Number) iconOffset[0]);
@@ -1676,12 +1677,12 @@ class VenueMapController implements MapInterface, LocationListener {
             feature.addProperty("marker-icon-offset", iconOffsetJson);
         }
 
-        feature.addNumberProperty("marker-font-size", place.getOptions().getFontSize());
+        feature.addNumberProperty("marker-font-size", place.getOptions().getOpacity());
 
-        feature.addStringProperty("marker-icon-name", place.getOptions().getIconName());
+        feature.addStringProperty("marker-icon-name", place.getOptions().getIcon());
 
         // Icon scale is given in dp
-        Float iconScale = place.getOptions().getIconScale();
+        Float iconScale = place.getOptions().getScale();
         Resources resources = context.getResources();
         // Unit 1 is dp. Example: at a density of 2.0, the default 0.3 dp becomes 0.6 px.
         float defaultScale = TypedValue.applyDimension(1, 0.3F, resources.getDisplayMetrics());
@@ -1689,7 +1690,7 @@ class VenueMapController implements MapInterface, LocationListener {
                 ? TypedValue.applyDimension(1, iconScale.floatValue(), resources.getDisplayMetrics()) : defaultScale;
         feature.addNumberProperty("marker-icon-scale", scalePixel);
 
-        feature.addStringProperty("marker-icon-anchor", place.getOptions().getIconAnchor());
+        feature.addStringProperty("marker-icon-anchor", place.getOptions().getId());
         return feature;
     }
 
@@ -1740,15 +1741,15 @@ class VenueMapController implements MapInterface, LocationListener {
     }
 
     @Override
-    public void setLocationSource(LocationSource locationSource) {
+    public void setLocationSource(IndoorLocationProvider locationSource) {
         this.locationSource = locationSource;
         locationSource.addListener(this);
-        mapView.enableUserLocation();
+        mapView.setDefaultLocationStyle();
     }
 
     @Override
     public void centerOnPlace(Place place, int animationDuration) {
-        if (!FloorInfo.isSameFloor(place.getFloor(), currentFloor())) {
+        if (!FloorInfo.numberMatches(place.getFloor(), currentFloor())) {
             // Changing floor here also resets the tracking mode to NONE.
             setFloor(place.getFloor(), true);
         }
@@ -1770,14 +1771,14 @@ class VenueMapController implements MapInterface, LocationListener {
             // Applied once the venue is loaded
             preLoadVenueLevelUniverses.put(venue.getId(), universe);
         } else if (venueState == currentVenue) {
-            if (venueState.setUniverse(universe)) {
+            if (venueState.setCurrentLevel(universe)) {
                 notifyUniverseWillChange(universe);
                 loadVenueFull(currentVenue);
             } else {
                 notifyUniverseChangeError(universe, new Throwable("Universe is not valid"));
             }
         } else {
-            venueState.setUniverse(universe);
+            venueState.setCurrentLevel(universe);
         }
     }
 
@@ -1817,16 +1818,16 @@ class VenueMapController implements MapInterface, LocationListener {
     public Universe getUniverse() {
         MapState venueState = currentVenue;
         if (venueState != null) {
-            return venueState.getUniverse();
+            return venueState.getCurrentLevel();
         }
         return null;
     }
 
-    LocationFix updateUserLocation() {
-        LocationSource source = locationSource;
-        if (source != null && source.getLocation() != null) {
-            checkFloorMismatch(locationSource.getLocation(), currentFloor() != null ? currentFloor().getNumber() : null);
-            return lastLocation = new TrackedLocation(locationSource.getLocation());
+    IndoorLocation updateUserLocation() {
+        IndoorLocationProvider source = locationSource;
+        if (source != null && source.getLastLocation() != null) {
+            checkFloorMismatch(locationSource.getLastLocation(), currentFloor() != null ? currentFloor().getNumber() : null);
+            return lastLocation = new IndoorLocation(locationSource.getLastLocation(), locationSource.getLastLocation().getFloor());
         }
         return null;
     }
@@ -1834,7 +1835,7 @@ class VenueMapController implements MapInterface, LocationListener {
     public FloorInfo currentFloor() {
         MapState venueState = currentVenue;
         if (venueState != null) {
-            return venueState.getFloor();
+            return venueState.getCurrentReading();
         }
         return null;
     }
@@ -1879,12 +1880,12 @@ class VenueMapController implements MapInterface, LocationListener {
     }
 
     @Override
-    public void onLocationChange(LocationFix location) {
+    public void onIndoorLocationChange(IndoorLocation location) {
         if (location != null) {
             // The floor comparison runs before lastLocation is replaced with the new fix.
             checkFloorMismatch(location, currentFloor() != null ? currentFloor().getNumber() : null);
 
-            lastLocation = new TrackedLocation(location);
+            lastLocation = new IndoorLocation(location, location.getFloor());
 
             if (currentNavigator == null) {
                 // Simple location tracking
@@ -1938,7 +1939,7 @@ class VenueMapController implements MapInterface, LocationListener {
     void detectVenue(Position position, double zoom, LatLngBounds bounds) {
         // Detection runs off the venue list loaded at start-up; the result is posted to the main
         // thread.
-        venueDetector.detectVenue(dataFeatureCollection, bounds, position, zoom, venueId -> postSelectVenue(venueId));
+        venueDetector.submitSelection(dataFeatureCollection, bounds, position, zoom, venueId -> postSelectVenue(venueId));
     }
 
     @Override
@@ -2015,7 +2016,7 @@ class VenueMapController implements MapInterface, LocationListener {
     }
 
     @Override
-    public TrackedLocation getUserLocation() {
+    public IndoorLocation getUserLocation() {
         return lastLocation;
     }
 
@@ -2049,7 +2050,7 @@ class VenueMapController implements MapInterface, LocationListener {
             JsonArray externalIds = feature.getProperty("externalIds").getAsJsonArray();
             MapState venueState = currentVenue;
             if (venueState != null) {
-                for (String key : venueState.getExternalIdKeys()) {
+                for (String key : venueState.getIds()) {
                     for (int i = 0; i < externalIds.size(); i++) {
                         externalIdKeys.add(key + ">>" + externalIds.get(i).getAsString());
                     }
@@ -2087,12 +2088,12 @@ class VenueMapController implements MapInterface, LocationListener {
 
         switch (trackingMode) {
             case NONE:
-                mapView.stopFollowingUser();
+                mapView.disableLocationTracking();
                 break;
 
             case FOLLOW_USER:
-                mapView.followUser();
-                if (!FloorInfo.isSameFloor(lastLocation.getFloor(), currentFloor()) && lastLocation.getFloor() != null) {
+                mapView.zoomToBuilding();
+                if (!FloorInfo.numberMatches(lastLocation.getFloor(), currentFloor()) && lastLocation.getFloor() != null) {
                     // resetTrackingMode is false because true would set the mode straight back to
                     // NONE.
                     setFloor(lastLocation.getFloor(), false);
@@ -2100,8 +2101,8 @@ class VenueMapController implements MapInterface, LocationListener {
                 break;
 
             case FOLLOW_USER_AND_HEADING:
-                mapView.followUserAndHeading();
-                if (!FloorInfo.isSameFloor(lastLocation.getFloor(), currentFloor()) && lastLocation.getFloor() != null) {
+                mapView.zoomToDetail();
+                if (!FloorInfo.numberMatches(lastLocation.getFloor(), currentFloor()) && lastLocation.getFloor() != null) {
                     setFloor(lastLocation.getFloor(), false);
                 }
                 break;
@@ -2133,7 +2134,7 @@ class VenueMapController implements MapInterface, LocationListener {
     }
 
     @Override
-    public com.mapbox.mapboxsdk.maps.k getMapboxMap() {
+    public MapboxMap getMapboxMap() {
         return mapView.mapboxMap;
     }
 

@@ -103,7 +103,7 @@ public abstract class BaseRecyclerAdapter<T, VH extends RecyclerView.ViewHolder>
         }
         String message = "ArrayOutOfBounds, class: " + getClass().getName() + ", position: " + position + ", size: " + items.size();
 
-        CrashReporter.Companion.logMessage(message);
+        CrashReporter.instance.logMessage(message);
     }
 
 
@@ -123,6 +123,10 @@ public abstract class BaseRecyclerAdapter<T, VH extends RecyclerView.ViewHolder>
         if (itemPosition != -1) {
             removeItemAt(itemPosition);
         }
+    }
+
+    public final void setColoring(Coloring coloring) {
+        setLayoutConfig(coloring);
     }
 
     public final void setLayoutConfig(Coloring value) {
@@ -164,12 +168,12 @@ public abstract class BaseRecyclerAdapter<T, VH extends RecyclerView.ViewHolder>
                 }
 
                 @Override
-                public boolean a(int oldItemPosition, int newItemPosition) {
+                public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
                     return BaseRecyclerAdapter.this.areItemsTheSame(oldItems.get(oldItemPosition), BaseRecyclerAdapter.this.getItems().get(newItemPosition));
                 }
 
                 @Override
-                public boolean b(int oldItemPosition, int newItemPosition) {
+                public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
                     return BaseRecyclerAdapter.this.areContentsTheSame(oldItems.get(oldItemPosition), BaseRecyclerAdapter.this.getItems().get(newItemPosition));
                 }
 

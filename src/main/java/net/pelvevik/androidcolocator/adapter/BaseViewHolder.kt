@@ -2,21 +2,21 @@ package net.pelvevik.androidcolocator.adapter
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import net.pelvevik.androidcolocator.coloring.Coloring
+import net.pelvevik.androidcolocator.theme.Coloring
 import net.pelvevik.androidcolocator.date.AdjustedDateFormatter
-import net.pelvevik.androidcolocator.time.DateTime
-import net.pelvevik.androidcolocator.ui.SetupProvider
-import net.pelvevik.androidcolocator.ui.getColoring
-import net.pelvevik.androidcolocator.ui.getItemContext
+import org.threeten.bp.ZonedDateTime as DateTime
+import net.pelvevik.androidcolocator.ui.ScreenConfig
+import net.pelvevik.androidcolocator.ui.coloring
+import net.pelvevik.androidcolocator.ui.itemContext
 
 abstract class BaseViewHolder<T : Any>(view: View) : RecyclerView.ViewHolder(view) {
 
     /**
-     * The Application must implement SetupProvider, or this cast throws while the holder is being
+     * The Application must implement ScreenConfig, or this cast throws while the holder is being
      * constructed.
      */
     protected var dateFormatter: AdjustedDateFormatter =
-        (getItemContext(this).applicationContext as SetupProvider).provideDateFormatter()
+        (itemContext.applicationContext as ScreenConfig).dateFormatter
     /**
      * Reading `item` before the first bind throws UninitializedPropertyAccessException, so
      * overrides of bind must call super.
@@ -26,12 +26,12 @@ abstract class BaseViewHolder<T : Any>(view: View) : RecyclerView.ViewHolder(vie
     /**
      * The default coloring is looked up again from the item's context on every call.
      */
-    open fun bind(item: T, coloring: Coloring = getColoring(getItemContext(this))) {
+    open fun bind(item: T, coloring: Coloring = itemContext.coloring) {
         this.item = item
     }
 
     open fun onRecycled() {}
 
     protected val now: DateTime
-        get() = dateFormatter.dateFormatter.dateProvider.now()
+        get() = dateFormatter.formatter.dateProvider.now()
 }

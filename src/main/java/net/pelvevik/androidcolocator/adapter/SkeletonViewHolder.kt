@@ -4,7 +4,7 @@ import com.dravono.apps.android.confex.R
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.facebook.shimmer.ShimmerFrameLayout
-import net.pelvevik.androidcolocator.coloring.Coloring
+import net.pelvevik.androidcolocator.theme.Coloring
 open class SkeletonViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 
     /**
@@ -18,8 +18,8 @@ open class SkeletonViewHolder(view: View) : RecyclerView.ViewHolder(view) {
     private val placeholderView: View? = view.findViewById(R.id.itemPostPlaceholder)
 
     open fun bind(coloring: Coloring) {
-        shimmer.c()
+        shimmer.startShimmer()
         // Show or hide the placeholder depending on the position of the view.
-        placeholderView?.setVisibility(if (this.y() > 0) View.VISIBLE else View.GONE)
+        placeholderView?.setVisibility(if (this.bindingAdapterPosition > 0) View.VISIBLE else View.GONE)
     }
 }

@@ -19,6 +19,7 @@ import com.dravono.apps.data.model.SelfUser;
 
 import java.util.ArrayList;
 import java.util.Comparator;
+import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.comparisons.ComparisonsKt;
@@ -75,9 +76,9 @@ public final class AccessRepository {
    * the wrong property.
    */
   static final KProperty[] delegatedProperties = {
-      Reflection.e(new MutablePropertyReference1Impl(Reflection.b(AccessRepository.class), "refreshToken", "getRefreshToken()Ljava/lang/String;")),
-      Reflection.e(new MutablePropertyReference1Impl(Reflection.b(AccessRepository.class), "accessToken", "getAccessToken()Ljava/lang/String;")),
-      Reflection.e(new MutablePropertyReference1Impl(Reflection.b(AccessRepository.class), "selfUser", "getSelfUser()Lcom/dravono/apps/data/model/SelfUser;"))};
+      Reflection.mutableProperty1(new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(AccessRepository.class), "refreshToken", "getRefreshToken()Ljava/lang/String;")),
+      Reflection.mutableProperty1(new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(AccessRepository.class), "accessToken", "getAccessToken()Ljava/lang/String;")),
+      Reflection.mutableProperty1(new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(AccessRepository.class), "selfUser", "getSelfUser()Lcom/dravono/apps/data/model/SelfUser;"))};
   
   public AccessRepository(Context context, FirebaseMessaging firebaseMessaging,
       CoreApiClient coreApolloClient, TrackingEventLogger dravonoAnalytics,
@@ -161,8 +162,8 @@ public final class AccessRepository {
   public final Completable logout() {
     // Clearing local data is attached after both server calls. clearAppData removes the session,
     // including the tokens.
-    Completable completable = this.requestLogout().c(this.unregisterFCMToken()).l(() -> {
-      Timber.a("Clearing app data.");
+    Completable completable = this.requestLogout().andThen(this.unregisterFCMToken()).doFinally(() -> {
+      Timber.d("Clearing app data.");
       this.clearAppData();
     });
     Intrinsics.checkNotNullExpressionValue(completable, "requestLogout()\n" + "            .andThen(unregisterFCMToken())\n" + "            .doFinally {\n" + "                Timber.d(\"Clearing app data.\")\n" + "                clearAppDataSilently()\n" + "            }");
@@ -176,14 +177,14 @@ public final class AccessRepository {
   public final Completable login(String key, String secret) {
     Intrinsics.checkNotNullParameter(key, "key");
     Intrinsics.checkNotNullParameter(secret, "secret");
-    Completable completable = this.coreApolloClient.loginWithSecret(key, secret).j(data -> {
+    Completable completable = this.coreApolloClient.loginWithSecret(key, secret).doOnSuccess(data -> {
       // auth is used without a null check, so a response lacking it throws NullPointerException
       // inside this callback.
       LoginSecretMutation.Auth_loginUsingSecret auth = data.getAuth_loginUsingSecret();
       saveToken(auth.getAccessToken(), auth.getRefreshToken());
-    }).m(data -> {
+    }).flatMap(data -> {
       return this.fetchMe();
-    }).t();
+    }).ignoreElement();
     Intrinsics.checkNotNullExpressionValue(completable, "coreApolloClient.login(key, secret)\n" +
         "            .doOnSuccess {\n" +
         "                val data = it.auth_loginUsingSecret\n" +
@@ -199,7 +200,7 @@ public final class AccessRepository {
    * when this method runs, not on subscription.
    */
   public final Completable registerFCMToken() {
-    Completable completable = this.getFCMToken().n(token -> {
+    Completable completable = this.getFCMToken().flatMapCompletable(token -> {
       CoreApiClient coreApiClient = this.coreApolloClient;
       Intrinsics.checkNotNullExpressionValue(token, "it");
       String packageName = this.context.getPackageName();
@@ -217,12 +218,12 @@ public final class AccessRepository {
   public final Completable resetAndLogin(String key, String secret) {
     Intrinsics.checkNotNullParameter(key, "key");
     Intrinsics.checkNotNullParameter(secret, "secret");
-    Completable completable = this.coreApolloClient.resetAndLogin(key, secret).j(data -> {
+    Completable completable = this.coreApolloClient.resetAndLogin(key, secret).doOnSuccess(data -> {
       ResetAndLoginMutation.Auth_resetAndLoginUsingSecret auth = data.getAuth_resetAndLoginUsingSecret();
       saveToken(auth.getAccessToken(), auth.getRefreshToken());
-    }).m(data -> {
+    }).flatMap(data -> {
       return this.fetchMe();
-    }).t();
+    }).ignoreElement();
     Intrinsics.checkNotNullExpressionValue(completable, "coreApolloClient.resetAndLogin(key, secret)\n" +
         "            .doOnSuccess {\n" +
         "                val data = it.auth_resetAndLoginUsingSecret\n" +
@@ -240,7 +241,7 @@ public final class AccessRepository {
   private final Completable requestLogout() {
     String refreshToken = this.getRefreshToken();
     if (refreshToken == null) {
-      Completable completable = Completable.f();
+      Completable completable = Completable.complete();
       Intrinsics.checkNotNullExpressionValue(completable, "complete()");
       return completable;
     }
@@ -285,15 +286,15 @@ public final class AccessRepository {
     BasicPersonInfo basicInfo = basicUserInfoFragments == null ? null : basicUserInfoFragments.getBasicPersonInfo();
     SelfQuery.AuthContext authContext = data.getAuthContext();
     // Primary addresses come first.
-    Iterable sortedEmails = CollectionsKt.j0(authContext.getEmails(), new Comparator<SelfQuery.Email>() {
+    Iterable sortedEmails = CollectionsKt.sortedWith(authContext.getEmails(), new Comparator<SelfQuery.Email>() {
       @Override
       public final int compare(SelfQuery.Email first, SelfQuery.Email second) {
-        return ComparisonsKt.a(second.isPrimary(), first.isPrimary());
+        return ComparisonsKt.compareValues(second.isPrimary(), first.isPrimary());
       }
     });
     // Addresses are copied in sorted order, so the first entry is the primary address when there
     // is one.
-    ArrayList<String> emails = new ArrayList<>(CollectionsKt.q(sortedEmails, 10));
+    ArrayList<String> emails = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(sortedEmails, 10));
     for (Object item : sortedEmails) {
       SelfQuery.Email email = (SelfQuery.Email)item;
       emails.add(email.getAddress());
@@ -321,15 +322,15 @@ public final class AccessRepository {
   }
   
   public final String getRefreshToken() {
-    return (String)this.refreshTokenDelegate.delegate(this, AccessRepository.delegatedProperties[0]);
+    return (String)this.refreshTokenDelegate.getValue(this, AccessRepository.delegatedProperties[0]);
   }
   
   public final String getAccessToken() {
-    return (String)this.accessTokenDelegate.delegate(this, AccessRepository.delegatedProperties[1]);
+    return (String)this.accessTokenDelegate.getValue(this, AccessRepository.delegatedProperties[1]);
   }
   
   public final SelfUser getSelfUser() {
-    return (SelfUser)this.selfUserDelegate.delegate(this, AccessRepository.delegatedProperties[2]);
+    return (SelfUser)this.selfUserDelegate.getValue(this, AccessRepository.delegatedProperties[2]);
   }
   
   public final Observable<SelfUser> observeSelfUser() {
@@ -340,7 +341,7 @@ public final class AccessRepository {
     SelfUser user = this.getSelfUser();
     // The cached user is read once, at call time, and placed before fetchMe(). When there is no
     // cached user, that array slot is null.
-    Observable observable = Single.d(CollectionsKt.k((Single[])(new Single[]{(user == null ? null : Single.u(user)), this.fetchMe()}))).f0();
+    Observable observable = Single.concat((List) CollectionsKt.listOfNotNull((Single[])(new Single[]{(user == null ? null : Single.just(user)), this.fetchMe()}))).toObservable();
     Intrinsics.checkNotNullExpressionValue(observable, "concat(\n" +
         "            listOfNotNull(\n" +
         "                cache,\n" +
@@ -359,10 +360,10 @@ public final class AccessRepository {
    * toSelfUser. Every successful mapping overwrites the stored self user through saveSelfUser.
    */
   private final Single<SelfUser> fetchMe() {
-    Single single = this.coreApolloClient.querySelf().W().v(data -> {
+    Single single = this.coreApolloClient.querySelf().lastOrError().map(data -> {
       Intrinsics.checkNotNullExpressionValue(data, "it");
       return this.toSelfUser(data);
-    }).j(user -> {
+    }).doOnSuccess(user -> {
       saveSelfUser(user);
     });
     Intrinsics.checkNotNullExpressionValue(single, "coreApolloClient.getMe()\n" +
@@ -379,14 +380,14 @@ public final class AccessRepository {
    * from SessionManager, not taken from fetchMe's result.
    */
   public final Single<Pair<SelfUser, SettingsQuery.Data>> fetchMeWithSettings() {
-    Single single = this.fetchMe().p(user -> {
+    Single single = this.fetchMe().flatMapObservable(user -> {
       saveSelfUser(user);
       return this.coreApolloClient.querySettings();
-    }).X(data -> {
+    }).map(data -> {
       SelfUser user = getSelfUser();
       Intrinsics.checkNotNull(user);
-      return TuplesKt.a(user, data);
-    }).G();
+      return TuplesKt.to(user, data);
+    }).firstOrError();
     Intrinsics.checkNotNullExpressionValue(single, "fetchMe()\n" +
         "            .flatMapObservable {\n" +
         "                selfUser = it\n" +
@@ -399,13 +400,13 @@ public final class AccessRepository {
   }
   
   private final Single<String> getFCMToken() {
-    Task<String> token = this.firebaseMessaging.h();
+    Task<String> token = this.firebaseMessaging.getToken();
     Intrinsics.checkNotNullExpressionValue(token, "firebaseMessaging.token");
     return TaskExtensionsKt.asSingle(token);
   }
   
   public final Completable unregisterFCMToken() {
-    Completable completable = this.getFCMToken().n(token -> {
+    Completable completable = this.getFCMToken().flatMapCompletable(token -> {
       CoreApiClient coreApiClient = this.coreApolloClient;
       Intrinsics.checkNotNullExpressionValue(token, "it");
       return coreApiClient.unregisterDeviceId(token);
@@ -430,7 +431,7 @@ public final class AccessRepository {
    * analytics and clears the record of fetched event ids.
    */
   public final void clearAppData() {
-    this.db.clearAppDatabase();
+    this.db.clear();
     this.preferencesManager.deleteAll();
     this.simpleStorage.deleteAll();
     this.sessionManager.deleteAll();

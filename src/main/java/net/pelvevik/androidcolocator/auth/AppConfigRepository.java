@@ -56,7 +56,7 @@ public final class AppConfigRepository {
     }
 
     private Observable<AppConfig> fetchAppConfig() {
-        return coreApolloClient.getAppConfiguration()
+        return coreApolloClient.queryApplicationConfig()
                 .doOnSubscribe(d->isRefreshing = true)
                 .doFinally(()->isRefreshing = false)
                 .map(configQuery -> {

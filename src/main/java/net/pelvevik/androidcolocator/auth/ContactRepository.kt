@@ -32,21 +32,21 @@ import net.pelvevik.androidcolocator.data.LocalDataSource
 import net.pelvevik.androidcolocator.data2.ContactInfo
 import net.pelvevik.androidcolocator.data2.OfflineScan
 import net.pelvevik.androidcolocator.data2.ScanCodeError
-import net.pelvevik.androidcolocator.data2.ScannedConnection
+import net.pelvevik.androidcolocator.data.ScannedUser as ScannedConnection
 import net.pelvevik.androidcolocator.contacts.Contact
 import net.pelvevik.androidcolocator.contacts.ContactTag
 import net.pelvevik.androidcolocator.contacts.ContactType
-import net.pelvevik.androidcolocator.contacts.PersonStatus
+import net.pelvevik.androidcolocator.contacts.ConnectionStatus as PersonStatus
 import com.apollographql.apollo.fetcher.ApolloResponseFetchers
 import com.apollographql.apollo.fetcher.ResponseFetcher
 import net.pelvevik.androidcolocator.scheduler.SchedulerProvider
 import net.pelvevik.androidcolocator.graphql.CoreApiClient
 import net.pelvevik.androidcolocator.graphql.MultipartUploader
-import net.pelvevik.androidcolocator.pb.CursorPaginatedListResponse
+import net.pelvevik.androidcolocator.pagination.CursorPaginatedResponse
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
-import net.pelvevik.androidcolocator.graphql2.GraphqlResponseException
+import net.pelvevik.androidcolocator.graphql2.GraphQlException as GraphqlResponseException
 import net.pelvevik.androidcolocator.graphql2.toDateTime
 import timber.log.Timber
 import java.util.Locale
@@ -92,18 +92,18 @@ class ContactRepository(
             // basicUserInfo is non-null here because the line above already returned otherwise.
             val person = connection.fragments.basicUserInfo!!.fragments.basicPersonInfo
                 ?: return null
-            val status = PersonStatus.from(person.userInfo.fragments.userInfo)
+            val status = PersonStatus.Companion.fromUserInfo(person.userInfo.fragments.userInfo)
             val connTags = connection.tags?.filterNotNull()?.map { ContactTag(it.value) } ?: emptyList()
             val info = Contact(
-                userId = userId,
-                firstname = person.firstName ?: "",
-                lastname = person.lastName ?: "",
-                jobTitle = person.jobTitle,
-                company = person.organization,
-                photoUrl = person.photoUrl,
-                connectionStatus = status,
-                createdAt = connection.createdAt?.toDateTime(),
-                contactType = ContactType.USER
+                userId,
+                person.firstName ?: "",
+                person.lastName ?: "",
+                person.jobTitle,
+                person.organization,
+                person.photoUrl,
+                status,
+                connection.createdAt?.toDateTime(),
+                ContactType.USER
             )
             info to connTags
         }
@@ -112,15 +112,15 @@ class ContactRepository(
             val person = contact.fragments.basicPersonInfo ?: return null
             val connTags = contact.tags?.filterNotNull()?.map { ContactTag(it.value) } ?: emptyList()
             val info = Contact(
-                userId = contact.id,
-                firstname = person.firstName ?: "",
-                lastname = person.lastName ?: "",
-                jobTitle = person.jobTitle,
-                company = person.organization,
-                photoUrl = person.photoUrl,
-                connectionStatus = PersonStatus.RECORD,
-                createdAt = contact.createdAt?.toDateTime(),
-                contactType = ContactType.CONTACT
+                contact.id,
+                person.firstName ?: "",
+                person.lastName ?: "",
+                person.jobTitle,
+                person.organization,
+                person.photoUrl,
+                PersonStatus.RECORD,
+                contact.createdAt?.toDateTime(),
+                ContactType.CONTACT
             )
             info to connTags
         }
@@ -195,8 +195,10 @@ class ContactRepository(
             // The copy carries the resolved id and is deleted only after the scanned user has been
             // saved.
             val updatedScan = scan.copy(
-                userId = userId,
-                isSynchronized = true
+                scan.id, scan.content, scan.timestamp, scan.eventId, scan.eventName, scan.note, scan.tags, scan.isValid,
+                true,
+                userId,
+                scan.errorCode, scan.rating
             )
             utilsRepository.saveScannedUser(scannedUser)
                 .flatMapCompletable { utilsRepository.delete(updatedScan) }
@@ -205,9 +207,12 @@ class ContactRepository(
             // server returned a Failure.
             utilsRepository.upsert(
                 scan.copy(
-                    errorCode = errorCode,
-                    isValid = false,
-                    isSynchronized = true
+                    scan.id, scan.content, scan.timestamp, scan.eventId, scan.eventName, scan.note, scan.tags,
+                    false,
+                    true,
+                    scan.userId,
+                    errorCode,
+                    scan.rating
                 )
             ).ignoreElement()
         }
@@ -220,7 +225,7 @@ class ContactRepository(
      */
     private fun handleScanError(scan: OfflineScan, throwable: Throwable): Completable {
         return if (throwable is GraphqlResponseException) {
-            val invalidScan = scan.copy(isValid = false)
+            val invalidScan = scan.copy(scan.id, scan.content, scan.timestamp, scan.eventId, scan.eventName, scan.note, scan.tags, false, scan.isSynchronized, scan.userId, scan.errorCode, scan.rating)
             utilsRepository.upsert(invalidScan)
                 .ignoreElement()
                 .andThen(Completable.error(throwable))
@@ -245,7 +250,7 @@ class ContactRepository(
     private fun prepareContactInfoSync(info: ContactInfo): Completable {
         // A missing rating becomes 0.0, which updateConnectionRating turns into null.
         val qualifyUser = updateConnectionRating(info.id, (info.rating ?: 0.0).toFloat())
-            .andThen(db.saveConnection(info))
+            .andThen(db.insertContactInfo(info))
         return updateConnection(info.id, info.note, info.tags)
             .andThen(qualifyUser)
             .subscribeOn(schedulerProvider.ioScheduler)
@@ -304,15 +309,15 @@ class ContactRepository(
      * The list is emitted only after the tags have been written to the database.
      */
     private fun cacheConnections(contacts: List<Pair<Contact, List<ContactTag>>>): Single<List<Contact>> {
-        return db.saveContactTags(contacts)
+        return db.saveContacts(contacts)
             .toSingleDefault(contacts.map { it.first })
     }
 
     // Follows the cursor until the last page and merges all pages into one response
     private fun getMyConnections(
-        accumulated: CursorPaginatedListResponse<MyConnectionsQuery.Node>,
+        accumulated: CursorPaginatedResponse<MyConnectionsQuery.Node>,
         fetcher: ResponseFetcher
-    ): Single<CursorPaginatedListResponse<MyConnectionsQuery.Node>> {
+    ): Single<CursorPaginatedResponse<MyConnectionsQuery.Node>> {
         // A null end cursor marks the last page.
         if (accumulated.endCursor == null) {
             return Single.just(accumulated)
@@ -321,40 +326,40 @@ class ContactRepository(
         // A concatenates A with the already merged B+C.
         return Single.concat(
             Single.just(accumulated),
-            coreClient.getMyConnections(accumulated.endCursor, 600, fetcher)
+            coreClient.queryMyConnections(accumulated.endCursor, 600, fetcher)
                 .lastOrError()
                 .flatMap { getMyConnections(it, fetcher) })
             .toList()
             .map { pages ->
-                var result = CursorPaginatedListResponse.empty<MyConnectionsQuery.Node>()
+                var result = CursorPaginatedResponse.empty<MyConnectionsQuery.Node>()
                 // Pages are merged in fetch order, starting from an empty response.
                 pages.forEach { result = result.mergeWithNext(it) }
                 result
             }
     }
 
-    private fun mapEvent(data: MyEventConnectionsQuery.Data): CursorPaginatedListResponse<BasicEventPersonInfo> {
+    private fun mapEvent(data: MyEventConnectionsQuery.Data): CursorPaginatedResponse<BasicEventPersonInfo> {
         val totalCount = data.eventConnections.totalCount
         val pageInfo = data.eventConnections.pageInfo.fragments.pageInfoBis
         val persons = data.eventConnections.nodes.map { it.fragments.basicEventPersonInfo }
-        return createPaginatedResponse(pageInfo, persons, totalCount)
+        return TaskExtensionsKt.toBisPageResult(pageInfo, persons, totalCount)
     }
 
     private fun uploadPhoto(fields: HashMap<String, String>, uri: Uri, url: String): Completable =
-        amazonClient.upload(fields, uri, url)
+        amazonClient.uploadFile(fields, uri, url)
 
-    fun getConnectionStatus(connectionId: String) = coreClient.exportConnectionInfoPdf(connectionId)
+    fun getConnectionStatus(connectionId: String) = coreClient.exportConnectionInfoAsPdf(connectionId)
     fun updateCompany(data: Core_CompanyInput) = coreClient.updateCompany(data)
-    fun getSelfId(): Single<String> = coreClient.exportContactUrl()
+    fun getSelfId(): Single<String> = coreClient.exportContact()
     fun updateConnection(userId: String, note: String?, tags: List<String>?) = coreClient.updateConnection(userId, note, tags)
     fun getUserInfo2(
         userId: String, after: String?
-    ): Observable<CursorPaginatedListResponse<BasicUserInfo>> =
+    ): Observable<CursorPaginatedResponse<BasicUserInfo>> =
         coreClient.queryCommonConnections(userId, after)
 
-    fun updateContactInfo(info: ContactInfo): Completable = db.saveContactInfo(info)
+    fun updateContactInfo(info: ContactInfo): Completable = db.updateContactInfo(info)
 
-    fun getCompany(query: String?, after: String?): Observable<CursorPaginatedListResponse<Company>> =
+    fun getCompany(query: String?, after: String?): Observable<CursorPaginatedResponse<Company>> =
         coreClient.searchCompanies(query, after)
 
     fun updateEventPerson(
@@ -367,13 +372,13 @@ class ContactRepository(
         .queryConnection(connectionId)
 
     fun getContactsByTagUpdate(tags: List<String>)
-    = coreClient.updateUserSimple(
-        userData = Core_UserInput(
+    = CoreApiClient.updateUserSimpleDefault(coreClient,
+        Core_UserInput(
             tags = Input.optional(tags)
-        )).ignoreElement()
+        ), null, false, 6, null).ignoreElement()
 
 
-    fun getConnection(connectionId: String) = db.getConnection(connectionId)
+    fun getConnection(connectionId: String) = db.getContactInfo(connectionId)
     fun updateUser(data: Core_UserInput): Completable = coreClient.updateUser(data)
 
     /**
@@ -399,7 +404,7 @@ class ContactRepository(
                 }
                 uploadPhoto(fields, uri, data.core_createUploadUrl.url)
             }
-            .toSingle { fileUrl }
+            .toSingle { fileUrl!! }
     }
 
     fun getEventPerson(personId: String): Observable<EventPersonQuery.Data> {
@@ -411,7 +416,7 @@ class ContactRepository(
     fun getContacts(): Observable<List<Contact>> {
         val cache = db.getContacts()
         // Starts from the first page (null cursor) and bypasses the Apollo cache.
-        val api = coreClient.getMyConnections(null, 600, ApolloResponseFetchers.NETWORK_ONLY)
+        val api = coreClient.queryMyConnections(null, 600, ApolloResponseFetchers.NETWORK_ONLY)
             .lastOrError()
             .flatMap { getMyConnections(it, ApolloResponseFetchers.NETWORK_ONLY) }
             .map { response -> response.items.mapNotNull { toContactWithTags(it) } }
@@ -421,14 +426,14 @@ class ContactRepository(
         return Single.mergeDelayError(cache, api).toObservable()
     }
 
-    fun getMeetings(eventId: String, after: String?): Observable<CursorPaginatedListResponse<BasicEventPersonInfo>> {
+    fun getMeetings(eventId: String, after: String?): Observable<CursorPaginatedResponse<BasicEventPersonInfo>> {
         return coreClient.queryMyEventConnections(eventId, after).map { mapEvent(it) }
     }
 
     fun getMatchmakingCriteria(): Observable<List<String>> {
         return sessionManager.selfId
             .asSingle()
-            .flatMapObservable { selfId -> coreClient.getMatchmakingCriteria(selfId) }
+            .flatMapObservable { selfId -> coreClient.queryMatchmakingCriteria(selfId) }
     }
 
     fun getCachedContacts() = db.getContactTags()
@@ -471,7 +476,7 @@ class ContactRepository(
      * When eventId is omitted, the default is read from the event repository on each call.
      */
     fun scanCode(content: String,
-                 eventId: String? = eventsRepository.getCurrentEventId(),
+                 eventId: String? = eventsRepository.getSelectedEventId(),
                  note: String? = null,
                  tags: List<String>? = null,
                  rating: Double? = null): Single<ScanCodeMutation.Data> {
@@ -523,7 +528,7 @@ class ContactRepository(
         .flatMapCompletable { scans -> syncOfflineScansInChunks(scans) }
         .doOnError { logOfflineSyncError(it) }
 
-    fun createUploadImageUrl(uri: Uri) = coreClient.uploadImage(uri)
+    fun createUploadImageUrl(uri: Uri) = coreClient.createUploadUrl(uri)
 
     /**
      * The deletion relay fires only on success, so failed deletes are not announced.

@@ -74,10 +74,10 @@ import net.pelvevik.androidcolocator.data.LocalDataSource
 import net.pelvevik.androidcolocator.event2.EventDetails
 import com.apollographql.apollo.fetcher.ApolloResponseFetchers
 import io.reactivex.rxjava3.kotlin.Observables
-import io.reactivex.rxjava3.kotlin.SubscribersKt as subscribeBy
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import net.pelvevik.androidcolocator.logging.Logger
 import net.pelvevik.androidcolocator.graphql.CoreApiClient
-import net.pelvevik.androidcolocator.pagination.CursorPaginatedListResponse
+import net.pelvevik.androidcolocator.pagination.CursorPaginatedResponse
 import net.pelvevik.androidcolocator.program.ProgramQueryData
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Maybe
@@ -87,6 +87,14 @@ import net.pelvevik.androidcolocator.rx.asObservable
 import net.pelvevik.androidcolocator.rx.mapNotNull
 import net.pelvevik.androidcolocator.scheduler.SchedulerProvider
 import net.pelvevik.androidcolocator.twitter.TwitterRepository
+import com.apollographql.apollo.api.internal.Optional
+import com.jakewharton.rxrelay3.BehaviorRelay
+import com.jakewharton.rxrelay3.PublishRelay
+import javax.inject.Provider
+import org.threeten.bp.LocalDate
+import org.threeten.bp.ZoneId
+import org.threeten.bp.ZonedDateTime
+import org.threeten.bp.temporal.ChronoUnit
 
 class EventRepository(
     private val preferencesManager: PreferencesManager,
@@ -95,8 +103,8 @@ class EventRepository(
     private val db: LocalDataSource,
     private val eventsCache: EventCache,
     private val schedulerProvider: SchedulerProvider,
-    private val providerAccessRepository: net.pelvevik.androidcolocator.xj.a<AccessRepository>,
-    private val providerChatsRepository: net.pelvevik.androidcolocator.xj.a<ChatRepository>,
+    private val providerAccessRepository: Provider<AccessRepository>,
+    private val providerChatsRepository: Provider<ChatRepository>,
     private val twitterClient: TwitterRepository
 ) {
 
@@ -106,7 +114,7 @@ class EventRepository(
         after: String?,
         search: String?,
         count: Int,
-        day: net.pelvevik.androidcolocator.lm.t?,
+        day: ZonedDateTime?,
         filters: List<Core_EventPlanningListViewFilterInput>,
         aggregationIds: List<String>,
         mainFilter: ProgramAggregation?
@@ -131,17 +139,17 @@ class EventRepository(
         // The range is only built when both a day is given and mainFilter is a DateAggregation. In
         // every other case it stays null and the request is not limited to a day.
         if (day != null) {
-            val dayStart = day.C0(net.pelvevik.androidcolocator.pm.b.DAYS).F0()
+            val dayStart = day.truncatedTo(ChronoUnit.DAYS).withEarlierOffsetAtOverlap()
             if ((mainFilter as? DateAggregation) != null) {
                 range = Core_DateRangeInput(
-                    Input.optional(dayStart.B0().toString()),
-                    Input.optional(dayStart.t0(1L).B0().toString())
+                    Input.optional(dayStart.withFixedOffsetZone().toString()),
+                    Input.optional(dayStart.plusDays(1L).withFixedOffsetZone().toString())
                 )
             }
         }
 
         return coreClient
-            .getProgram(viewId, cursor, search, filters, range, aggregationIds)
+            .queryProgramList(viewId, cursor, search, filters, range, aggregationIds)
             .map { mapProgramList(it) }
     }
 
@@ -160,7 +168,7 @@ class EventRepository(
                 )
             }
             .defaultIfEmpty(event)
-            .flatMap { db.upsert(it).toSingleDefault(it) }
+            .flatMap { db.insertEvent(it).toSingleDefault(it) }
     }
 
     /**
@@ -175,11 +183,11 @@ class EventRepository(
     }
 
     // Upserting the events in db and caching them for later if needed.
-    private fun cacheEvents(events: CursorPaginatedListResponse<EventBasicInfo>) {
+    private fun cacheEvents(events: CursorPaginatedResponse<EventBasicInfo>) {
         // No scheduler is set here. Called from doOnNext, the writes start on the thread that
         // emitted the page, and the page is passed on without waiting for them. flatMapSingle lets
         // the upserts of one page run concurrently.
-        Observable.fromIterable(events.results)
+        Observable.fromIterable(events.items)
             .map { Event.from(it) }
             .flatMapSingle {
                 upsertWithLocalSettings(it)
@@ -190,7 +198,7 @@ class EventRepository(
     private fun getProgramPage(
         viewId: String,
         search: String?,
-        day: net.pelvevik.androidcolocator.lm.t?,
+        day: ZonedDateTime?,
         filters: List<Core_EventPlanningListViewFilterInput>,
         aggregationIds: List<String>,
         mainAggregation: ProgramAggregation?,
@@ -229,17 +237,17 @@ class EventRepository(
             // The capacity is the exact total, for example 10 earlier + 3 preloaded + 50 later =
             // 63.
             val newNodes = ArrayList<ProgramBasicInfo>(
-                programData.results.size + programDataPrevious.results.size + preload.size
+                programData.items.size + programDataPrevious.items.size + preload.size
             )
             // The order must stay earlier page, preloaded nodes, later page so the list reads in
             // the same order as the cursors.
-            newNodes.addAll(programDataPrevious.results)
+            newNodes.addAll(programDataPrevious.items)
             newNodes.addAll(preload)
-            newNodes.addAll(programData.results)
+            newNodes.addAll(programData.items)
             // hasNextPage comes from the forward page, while hasPreviousPage and totalCount come
             // from the backward page. Recommendations are taken from the forward page only.
             ProgramListData(
-                CursorPaginatedListResponse(
+                CursorPaginatedResponse(
                     programData.hasNextPage,
                     programDataPrevious.hasPreviousPage,
                     programDataPrevious.endCursor,
@@ -260,7 +268,7 @@ class EventRepository(
         val program = data.data.program
         val sessions = program.nodes.map { it.fragments.programBasicInfo }
         val paginated = program.pageInfo.fragments.pageInfoBis
-            .toPaginatedListResponse(sessions, program.totalCount)
+            .let { TaskExtensionsKt.toBisPageResult(it, sessions, program.totalCount) }
         val isGridView = data.data.displayMode == Core_EventPlanningListViewDisplayMode.GRID
         return ProgramListData(paginated, recommendations, isGridView)
     }
@@ -273,7 +281,7 @@ class EventRepository(
         return db.getEvent(query.core_event.id)
             .map { eventToCache.copy(toggledTimezoneDisplay = it.toggledTimezoneDisplay) }
             .defaultIfEmpty(eventToCache)
-            .flatMap { db.upsert(it).toSingleDefault(it) }
+            .flatMap { db.insertEvent(it).toSingleDefault(it) }
     }
 
     private fun fetchProgramAttendeesWithDiscussions(
@@ -290,7 +298,7 @@ class EventRepository(
         // getProgramAttendeesPage or getProgramAttendees.
         val cursor = Core_CursorPaginationInput(first = Input.optional(3))
         return coreClient
-            .getProgramAttendees(eventId, programId, cursor)
+            .queryProgramAttendees(eventId, programId, cursor)
             .flatMap { attendees ->
                 discussions.map { discussion ->
                     buildProgramQueryData(
@@ -304,7 +312,7 @@ class EventRepository(
 
     private fun buildProgramQueryData(
         data: ProgramQuery.Data,
-        attendees: CursorPaginatedListResponse<BasicEventPersonInfo>,
+        attendees: CursorPaginatedResponse<BasicEventPersonInfo>,
         discussions: PublicChannelsQuery.Data
     ): ProgramQueryData {
         return ProgramQueryData(
@@ -351,20 +359,20 @@ class EventRepository(
      * shares the same state for the life of the process.
      */
     private companion object {
-        private val selectedEventRelay: net.pelvevik.androidcolocator.c7.b<net.pelvevik.androidcolocator.c4.i<String>> =
-            net.pelvevik.androidcolocator.c7.b.u0()
+        private val selectedEventRelay: BehaviorRelay<Optional<String>> =
+            BehaviorRelay.create()
 
-        private val ratedProgramRelay: com.jakewharton.rxrelay3.a<ProgramBasicInfo> =
-            com.jakewharton.rxrelay3.a.u0()
+        private val ratedProgramRelay: PublishRelay<ProgramBasicInfo> =
+            PublishRelay.create()
 
-        private val exhibitorBookmarkedRelay: com.jakewharton.rxrelay3.a<ExhibitorBookmarked> =
-            com.jakewharton.rxrelay3.a.u0()
+        private val exhibitorBookmarkedRelay: PublishRelay<ExhibitorBookmarked> =
+            PublishRelay.create()
 
-        private val productBookmarkedRelay: com.jakewharton.rxrelay3.a<Pair<String, Boolean>> =
-            com.jakewharton.rxrelay3.a.u0()
+        private val productBookmarkedRelay: PublishRelay<Pair<String, Boolean>> =
+            PublishRelay.create()
 
-        private val programBookmarkedRelay: com.jakewharton.rxrelay3.a<Pair<String, Boolean>> =
-            com.jakewharton.rxrelay3.a.u0()
+        private val programBookmarkedRelay: PublishRelay<Pair<String, Boolean>> =
+            PublishRelay.create()
 
         // EventID map, acting as assertEvent helper.
         private var assertEventMap = HashMap<String, Boolean>()
@@ -375,50 +383,52 @@ class EventRepository(
 
         private val fetchedEventIds = HashSet<String>()
 
-        private val eventStatusChangeRelay: net.pelvevik.androidcolocator.c7.b<String> =
-            net.pelvevik.androidcolocator.c7.b.u0()
+        private val eventStatusChangeRelay: BehaviorRelay<String> =
+            BehaviorRelay.create()
     }
 
     fun notifyEventStatusChange(eventId: String) {
-        eventStatusChangeRelay.d(eventId)
+        eventStatusChangeRelay.accept(eventId)
     }
 
-    fun getPastEvents(search: String?, after: String?): Observable<CursorPaginatedListResponse<EventBasicInfo>> {
+    fun getPastEvents(search: String?, after: String?): Observable<CursorPaginatedResponse<EventBasicInfo>> {
         val sort = Core_EventSortInput(
             Core_EventSortEnum.BEGINS_AT,
             Input.optional(Core_SortOrderEnum.DESC)
         )
         val past = Core_EventFilterInput(Input.optional(Core_EventStatusEnum.PAST))
-        return coreClient.getEvents(
-            search,
+        return coreClient.queryEvents(
             after,
+            search,
             sort,
-            listOf(past)
+            listOf(past),
+            50
         ).doOnNext {
             cacheEvents(it)
         }
     }
 
-    fun getEventsOngoingUpcoming(search: String?, after: String?): Observable<CursorPaginatedListResponse<EventBasicInfo>> {
+    fun getEventsOngoingUpcoming(search: String?, after: String?): Observable<CursorPaginatedResponse<EventBasicInfo>> {
         val sort = Core_EventSortInput(
             Core_EventSortEnum.BEGINS_AT,
             Input.optional(Core_SortOrderEnum.ASC)
         )
         val ongoing = Core_EventFilterInput(Input.optional(Core_EventStatusEnum.ON_GOING))
         val upcoming = Core_EventFilterInput(Input.optional(Core_EventStatusEnum.UPCOMING))
-        return coreClient.getEvents(
-            search,
+        return coreClient.queryEvents(
             after,
+            search,
             sort,
-            listOf(ongoing, upcoming)
+            listOf(ongoing, upcoming),
+            50
         )
             .doOnNext {
                 cacheEvents(it)
             }
     }
 
-    fun getEventsPage(after: String?): Observable<CursorPaginatedListResponse<EventBasicInfo>> {
-        return coreClient.queryEventsPage(after)
+    fun getEventsPage(after: String?): Observable<CursorPaginatedResponse<EventBasicInfo>> {
+        return coreClient.querySuggestedEvents(after)
             .doOnNext {
                 cacheEvents(it)
             }
@@ -431,7 +441,7 @@ class EventRepository(
 
         // The event is first read from the Apollo cache only. The network is queried only when the
         // cache yields nothing.
-        coreClient.getEvent(eventId, fetcher = ApolloResponseFetchers.CACHE_ONLY)
+        coreClient.queryEvent(eventId, null, ApolloResponseFetchers.CACHE_ONLY)
             .doOnSubscribe {
                 // The flag is set when the cache read is subscribed. Because doFinally sits above
                 // switchIfEmpty, the flag is reset when the cache read ends, not when the network
@@ -443,7 +453,7 @@ class EventRepository(
             }
             .subscribeOn(schedulerProvider.ioScheduler)
             .switchIfEmpty(
-                coreClient.getEvent(eventId, fetcher = ApolloResponseFetchers.NETWORK_ONLY)
+                coreClient.queryEvent(eventId, null, ApolloResponseFetchers.NETWORK_ONLY)
             )
             .subscribeBy(onError = { Logger.logError(it, "Error fetching event data") })
     }
@@ -458,9 +468,9 @@ class EventRepository(
         // subscribed.
         val cachedEvent = getCachedEvent(eventId)
         return coreClient
-            .getEventBasicInfo(eventId, null)
+            .queryEventBasicInfo(eventId, null)
             .map { Event.from(it) }
-            .flatMapSingle { event -> db.upsert(event).toSingleDefault(event) }
+            .flatMapSingle { event -> db.insertEvent(event).toSingleDefault(event) }
             .startWith(Maybe.fromCallable<Event> { cachedEvent })
     }
 
@@ -474,13 +484,13 @@ class EventRepository(
     }
 
     fun upsertEvent(event: Event): Completable {
-        return db.upsert(event)
+        return db.insertEvent(event)
     }
 
     fun getEventWithDetails(eventId: String?, tab: String?): Observable<EventDetails> {
         // Every emission is upserted, keeping toggledTimezoneDisplay, before it is wrapped. The
         // selected event's translation languages are then replaced from that result.
-        return coreClient.getEvent(eventId, tab)
+        return coreClient.queryEvent(eventId, tab, ApolloResponseFetchers.CACHE_AND_NETWORK)
             .flatMapSingle { node ->
                 fetchEventDataAndUpsert(
                     query = node
@@ -500,13 +510,13 @@ class EventRepository(
     fun setSelectedEventId(eventId: String?) {
         // A null id clears the selection without touching eventsCache.
         if (eventId != null) {
-            eventsCache.cache(eventId)
+            eventsCache.prefetchEvent(eventId)
         }
 
         // Preferences are written before selectedEventRelay is given the id, so code reacting to
         // the relay that calls getSelectedEventId reads the new value.
         preferencesManager.setSelectedEventId(eventId)
-        selectedEventRelay.d(net.pelvevik.androidcolocator.c4.i.d(eventId))
+        selectedEventRelay.accept(Optional.fromNullable(eventId))
     }
 
     fun getSelectedEventId(): String? {
@@ -521,16 +531,16 @@ class EventRepository(
     fun deleteSelectedEvent(): Completable {
         // With no selected event, this completes at once without any request.
         val eventId = getSelectedEventId() ?: return Completable.complete()
-        return coreClient.deleteEvent(eventId)
+        return coreClient.discardEventProfile(eventId)
     }
 
     fun leaveSelectedEvent(): Completable {
         // With no selected event, this completes at once without any request.
         val eventId = getSelectedEventId() ?: return Completable.complete()
-        return coreClient.leaveEvent(eventId)
+        return coreClient.discardEventProfile(eventId)
     }
 
-    fun observeSelectedEvent(): Observable<net.pelvevik.androidcolocator.c4.i<String>> {
+    fun observeSelectedEvent(): Observable<Optional<String>> {
         return selectedEventRelay.asObservable()
     }
 
@@ -577,7 +587,7 @@ class EventRepository(
         // Only the last value of the export stream is kept. If the stream emits nothing, the Maybe
         // completes empty.
         return coreClient
-            .exportCalendar(
+            .exportMeetingCalendar(
                 eventId,
                 Core_ExportEventAgendaAsICalendarInput(
                     Input.optional(addDescription),
@@ -589,7 +599,7 @@ class EventRepository(
     }
 
     fun fetchEventText(eventId: String, value: String?): Maybe<String> {
-        return coreClient.queryEventText(eventId, value)
+        return coreClient.exportMyVisitPdf(eventId, value)
     }
 
     fun getProgramDetails(programId: String): Observable<ProgramQueryData> {
@@ -610,7 +620,7 @@ class EventRepository(
                 )
             )
         return coreClient
-            .getProgramDetails(programId)
+            .queryProgram(programId)
             .flatMap { data ->
                 fetchProgramAttendeesWithDiscussions(
                     programId,
@@ -640,13 +650,13 @@ class EventRepository(
 
     fun getProgramExhibitors(programId: String): Observable<List<BasicExhibitorInfo>> {
         return coreClient
-            .getProgramDetails(programId)
+            .queryProgram(programId)
             .map { extractBasicExhibitors(it) }
     }
 
     fun getProgramPlaylist(
         viewId: String,
-        after: net.pelvevik.androidcolocator.lm.t
+        after: ZonedDateTime
     ): Single<ProgramPlaylistQuery.Data> {
         return coreClient
             .queryProgramPlaylist(viewId, after)
@@ -656,7 +666,7 @@ class EventRepository(
     fun getProgramAttendeesPage(
         programId: String,
         cursor: Core_CursorPaginationInput
-    ): Observable<CursorPaginatedListResponse<BasicEventPersonInfo>> {
+    ): Observable<CursorPaginatedResponse<BasicEventPersonInfo>> {
         return coreClient.queryProgramSpeakers(programId, cursor)
     }
 
@@ -668,7 +678,7 @@ class EventRepository(
     ): Observable<ProgramListInfoQuery.Data> {
         // Uses the device time zone when the selected event is set to show it
         val timezone = if (getSelectedEvent()?.isDeviceTimezone == true) {
-            net.pelvevik.androidcolocator.lm.q.H().j()
+            ZoneId.systemDefault().id
         } else {
             getSelectedEvent()?.timezone
         }
@@ -686,15 +696,15 @@ class EventRepository(
         eventId: String,
         programId: String,
         cursor: Core_CursorPaginationInput
-    ): Observable<CursorPaginatedListResponse<BasicEventPersonInfo>> {
-        return coreClient.getProgramAttendees(eventId, programId, cursor)
+    ): Observable<CursorPaginatedResponse<BasicEventPersonInfo>> {
+        return coreClient.queryProgramAttendees(eventId, programId, cursor)
     }
 
     fun getProgramList(
         viewId: String,
         after: String?,
         search: String?,
-        day: net.pelvevik.androidcolocator.lm.t?,
+        day: ZonedDateTime?,
         filters: List<Core_EventPlanningListViewFilterInput>,
         aggregationIds: List<String>,
         mainAggregation: ProgramAggregation?
@@ -717,7 +727,7 @@ class EventRepository(
         viewId: String,
         before: String,
         search: String?,
-        day: net.pelvevik.androidcolocator.lm.t?,
+        day: ZonedDateTime?,
         filters: List<Core_EventPlanningListViewFilterInput>,
         aggregationIds: List<String>,
         mainAggregation: ProgramAggregation?
@@ -739,8 +749,8 @@ class EventRepository(
     // Loads the sessions around the half-hour slot of [dateTime], paging forwards and backwards from it
     fun getProgramAroundTime(
         viewId: String,
-        dateTime: net.pelvevik.androidcolocator.lm.t,
-        day: net.pelvevik.androidcolocator.lm.t?,
+        dateTime: ZonedDateTime,
+        day: ZonedDateTime?,
         search: String?,
         filters: List<Core_EventPlanningListViewFilterInput>,
         aggregationIds: List<String>,
@@ -748,17 +758,17 @@ class EventRepository(
     ): Observable<ProgramListData> {
         // Integer division rounds down to a multiple of 30, so 47 becomes 30 and 29 becomes 0. The
         // next two calls are passed 0.
-        val start = dateTime.H0(dateTime.a0() / 30 * 30).J0(0).I0(0).B0()
+        val start = dateTime.withMinute(dateTime.minute / 30 * 30).withSecond(0).withNano(0).withFixedOffsetZone()
         // When day is null, end stays null, and the range sent below has no upper bound.
-        val end = day?.C0(net.pelvevik.androidcolocator.pm.b.DAYS)?.F0()?.t0(1L)?.B0()
+        val end = day?.truncatedTo(ChronoUnit.DAYS)?.withEarlierOffsetAtOverlap()?.plusDays(1L)?.withFixedOffsetZone()
 
         // As the log message states, a start past the end of the constraining day is logged and
         // reported. The day's first page is loaded instead of failing.
-        if (end != null && start.O().H(end.O())) {
+        if (end != null && start.toLocalDate().isAfter(end.toLocalDate())) {
             val message = "Illegal argument, but decided to use fallback function. App tries to download sessions after time={" +
                 start + "}, but the end of the constraining day is end={" + end + "}"
             Logger.logMessage(message)
-            CrashReporter.log(message)
+            CrashReporter.instance.logMessage(message)
             return getProgramList(viewId, null, search, day, filters, aggregationIds, mainAggregation)
         }
 
@@ -772,7 +782,7 @@ class EventRepository(
             )
         }
 
-        return coreClient.getProgramCursorInfo(viewId, cursorRange, aggregationIds)
+        return coreClient.queryProgramListCursor(viewId, cursorRange, aggregationIds)
             .flatMap { data ->
                 getProgramPage(viewId, search, day, filters, aggregationIds, mainAggregation, data)
             }
@@ -787,11 +797,11 @@ class EventRepository(
     }
 
     fun getExhibitorMeetingCount(exhibitorId: String): Observable<Int> {
-        return coreClient.queryExhibitorMeetingsCount(exhibitorId)
+        return coreClient.queryMyExhibitorMeetingsCount(exhibitorId)
     }
 
     fun getExhibitorLinkedExhibitors(exhibitorId: String, cursor: String?, filter: String?): Observable<ListExhibitorsLinkedToExhibitorQuery.Data> {
-        return coreClient.queryExhibitorLinkedExhibitors(exhibitorId, cursor, filter)
+        return coreClient.queryExhibitorsLinkedToExhibitor(exhibitorId, cursor, filter)
     }
 
     fun getPlanningLinked(programId: String, cursor: String?): Observable<ListPlanningsLinkedToPlanningQuery.Data> {
@@ -815,14 +825,14 @@ class EventRepository(
     }
 
     fun getPlannings(eventId: String, filterInput: String?): Observable<PlanningsQuery.Data> {
-        return coreClient.queryPlannings(eventId, filterInput)
+        return coreClient.queryOnDemandPlannings(eventId, filterInput)
     }
 
     fun getGeneralInfo(authId: Int, authId1: Int, authId2: Int): Observable<GeneralInfoQuery.Data> {
         return coreClient.queryGeneralInfo(authId, authId1, authId2)
     }
 
-    fun getHostMeetings(eventId: String, day: net.pelvevik.androidcolocator.lm.f, onlyFromMyCompany: Boolean): Single<List<HostMeeting>> {
+    fun getHostMeetings(eventId: String, day: LocalDate, onlyFromMyCompany: Boolean): Single<List<HostMeeting>> {
         return coreClient.updateHostMeetingDay(eventId, day, onlyFromMyCompany)
     }
 
@@ -835,7 +845,7 @@ class EventRepository(
     }
 
     fun setMyVisibility(eventId: String, onlyFromMyCompany: Boolean): Single<Boolean> {
-        return coreClient.setMyVisibility(eventId, onlyFromMyCompany)
+        return coreClient.updateMyVisibility(eventId, onlyFromMyCompany)
     }
 
     fun submitFormReplies(formId: String, replies: List<Core_ReplyFormFieldInput>): Single<AddReplyToFormMutation.Data> {
@@ -868,7 +878,7 @@ class EventRepository(
         eventId: String,
         cursor: String?,
         limit: Int
-    ): Observable<CursorPaginatedListResponse<BasicEventPersonInfo>> {
+    ): Observable<CursorPaginatedResponse<BasicEventPersonInfo>> {
         return coreClient.queryExhibitorMembers(exhibitorId, eventId, cursor, limit)
     }
 
@@ -880,7 +890,7 @@ class EventRepository(
         categoryId: String,
         eventId: String
     ): Observable<ExhibitorProductsWithCategoryQuery.Data> {
-        return coreClient.queryExhibitorProducts(
+        return coreClient.queryExhibitorProductsWithCategory(
             exhibitorId,
             searchText,
             filters,
@@ -895,7 +905,7 @@ class EventRepository(
         after: String?,
         perPage: Int,
         formats: List<Core_PlanningFormatEnum>
-    ): Observable<CursorPaginatedListResponse<ProgramBasicInfo>> {
+    ): Observable<CursorPaginatedResponse<ProgramBasicInfo>> {
         return coreClient.queryExhibitorPrograms(exhibitorId, after, perPage, formats)
     }
 
@@ -908,7 +918,7 @@ class EventRepository(
         // returned by the mutation.
         return coreClient.rateSession(sessionId, rating, comment)
             .doOnSuccess { data ->
-                ratedProgramRelay.d(
+                ratedProgramRelay.accept(
                     data.session.fragments.programBasicInfo
                 )
             }
@@ -965,7 +975,7 @@ class EventRepository(
      */
     fun bookmarkProduct(productId: String): Single<ToggleBookmarkProductMutation.Data> =
         coreClient.toggleBookmarkProduct(productId)
-            .doOnSuccess { productBookmarkedRelay.d(productId to it.core_bookmarkProduct.isBookmarked) }
+            .doOnSuccess { productBookmarkedRelay.accept(productId to it.core_bookmarkProduct.isBookmarked) }
 
     /**
      * Observers get the bookmark state returned by the server, and nothing is published if the
@@ -973,7 +983,7 @@ class EventRepository(
      */
     fun bookmarkExhibitor(exhibitorId: String): Single<Boolean> =
         coreClient.toggleBookmarkExhibitor(exhibitorId)
-            .doOnSuccess { exhibitorBookmarkedRelay.d(ExhibitorBookmarked(exhibitorId, it)) }
+            .doOnSuccess { exhibitorBookmarkedRelay.accept(ExhibitorBookmarked(exhibitorId, it)) }
 
     /**
      * Observers get the bookmark state returned by the server, and nothing is published if the
@@ -981,7 +991,7 @@ class EventRepository(
      */
     fun bookmarkProgram(programId: String): Single<ToggleBookmarkProgramMutation.Data> =
         coreClient.toggleBookmarkProgram(programId)
-            .doOnSuccess { programBookmarkedRelay.d(programId to it.core_bookmarkPlanning.isBookmarked) }
+            .doOnSuccess { programBookmarkedRelay.accept(programId to it.core_bookmarkPlanning.isBookmarked) }
 
     fun sendExhibitorMeetingRequest(
         exhibitorId: String,
@@ -993,7 +1003,7 @@ class EventRepository(
     }
 
     fun sendMeetingFeedback(cancelMeeting: Boolean, meetingId: String, rating: Float?): Completable {
-        return coreClient.sendMeetingFeedback(cancelMeeting, meetingId, rating)
+        return coreClient.sendFeedbackOnMeeting(cancelMeeting, meetingId, rating)
     }
 
     fun joinEventByCode(code: String): Single<JoinEventMutation.Data> {
@@ -1005,7 +1015,7 @@ class EventRepository(
      * for the write, and a failed write is only logged.
      */
     fun joinPublicEventAsAdmin(eventId: String): Single<EventBasicInfo> =
-        coreClient.joinPublicEventAsAdmin(eventId)
+        coreClient.joinOrganizationEvent(eventId)
             .doOnSuccess { upsertWithLocalSettingsSilently(Event.from(it)) }
 
     fun joinRoundtable(roundtableId: String): Single<JoinRoundtableMutation.Data> {

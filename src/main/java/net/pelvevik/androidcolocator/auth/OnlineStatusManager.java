@@ -56,7 +56,7 @@ public final class OnlineStatusManager {
         if (inForeground) {
             Logger.debug("App in the foreground, subscribing to the online status");
             // Subscription work runs on the IO scheduler taken from SchedulerProvider.
-            Flowable<OnlineSubscribtionSubscription.Data> flowable = this.coreApolloClient.subscribeOnline().subscribeOn(this.schedulerProvider.getIoScheduler());
+            Flowable<OnlineSubscribtionSubscription.Data> flowable = this.coreApolloClient.subscribeToOnlineStatus().subscribeOn(this.schedulerProvider.getIoScheduler());
             Intrinsics.checkNotNullExpressionValue(flowable, "coreApolloClient.subscribeToOnlineStatus()\n                    .subscribeOn(schedulerProvider.ioScheduler)");
             // Errors are handed to retryWithDelay with a delay argument of 30000L and the given
             // log message.

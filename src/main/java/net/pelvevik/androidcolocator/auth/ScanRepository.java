@@ -11,7 +11,7 @@ import java.util.Locale;
 
 import net.pelvevik.androidcolocator.data.LocalDataSource;
 import net.pelvevik.androidcolocator.data2.OfflineScan;
-import net.pelvevik.androidcolocator.entities.User;
+import net.pelvevik.androidcolocator.data.ScannedUser;
 import kotlin.jvm.internal.Intrinsics;
 import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.core.Flowable;
@@ -37,35 +37,35 @@ public final class ScanRepository {
         this.appContext = context;
     }
 
-    public final Completable saveScan(OfflineScan scan) {
+    public final Completable delete(OfflineScan scan) {
         Intrinsics.checkNotNullParameter(scan, "scan");
-        return this.database.deleteScan(scan);
+        return this.database.deleteOfflineScan(scan);
     }
 
-    public final Completable deleteAll() {
-        return this.database.deleteAllUsers();
+    public final Completable deleteAllScannedUsers() {
+        return this.database.deleteUsers();
     }
 
-    public final Single<List<OfflineScan>> getAllScans() {
-        return this.database.getScans();
+    public final Single<List<OfflineScan>> getOfflineScans() {
+        return this.database.getOfflineScans();
     }
 
-    public final Single<List<User>> getAllUsers() {
+    public final Single<List<ScannedUser>> getScannedUsers() {
         return this.database.getUsers();
     }
 
-    public final Flowable<List<OfflineScan>> observeScans() {
-        return this.database.observeScans();
+    public final Flowable<List<OfflineScan>> observeOfflineScans() {
+        return this.database.observeOfflineScans();
     }
 
-    public final Single<OfflineScan> getScanByContent(String content) {
+    public final Single<OfflineScan> saveQrCode(String content) {
         Intrinsics.checkNotNullParameter(content, "content");
-        return this.database.saveOfflineScan(content, null, null, null, null);
+        return this.database.createOfflineScan(content, null, null, null, null);
     }
 
-    public final Single<Long> countScansByUser(User user) {
+    public final Single<Long> saveScannedUser(ScannedUser user) {
         Intrinsics.checkNotNullParameter(user, "user");
-        return this.database.saveUser(user);
+        return this.database.insertUser(user);
     }
 
     /**
@@ -73,12 +73,12 @@ public final class ScanRepository {
      */
     public final Context localizeContext(Context localeContext) {
         Intrinsics.checkNotNullParameter(localeContext, "localeContext");
-        return createLocalizedContext(this.preferences.getAppLanguage(), localeContext);
+        return setLanguage(this.preferences.getAppLanguage(), localeContext);
     }
 
     // Default-argument bridge: bit 2 of the mask falls back to the application context
-    public static Context createLocalizedContextDefault(ScanRepository repository, String str, Context context, int mask, Object obj) {
-        return repository.createLocalizedContext(str, (mask & 2) != 0 ? repository.appContext : context);
+    public static Context setLanguage$default(ScanRepository repository, String str, Context context, int mask, Object obj) {
+        return repository.setLanguage(str, (mask & 2) != 0 ? repository.appContext : context);
     }
 
     /**
@@ -86,7 +86,7 @@ public final class ScanRepository {
      * back to both parts of the JVM default locale; for example, a default locale of en-GB with no
      * stored language gives the codes "en" and "GB".
      */
-    public final Context createLocalizedContext(String language, Context context) {
+    public final Context setLanguage(String language, Context context) {
         String languageCode;
         boolean noLanguage;
         if (language == null || language.length() == 0)
@@ -94,7 +94,7 @@ public final class ScanRepository {
         else
             noLanguage = false;
         if (!noLanguage) {
-            languageCode = kotlin.text.h.I0(language, "_", null, 2, null);
+            languageCode = kotlin.text.StringsKt.substringBefore(language, "_", language);
         } else {
             languageCode = Locale.getDefault().getLanguage();
         }
@@ -105,7 +105,7 @@ public final class ScanRepository {
         else
             noLanguageForCountry = false;
         if (!noLanguageForCountry) {
-            countryCode = kotlin.text.h.C0(language, "_", null, 2, null);
+            countryCode = kotlin.text.StringsKt.substringAfter(language, "_", language);
         } else {
             countryCode = Locale.getDefault().getCountry();
         }
@@ -130,8 +130,8 @@ public final class ScanRepository {
         return localizedContext;
     }
 
-    public final Single<Long> countScanHits(OfflineScan scan) {
+    public final Single<Long> upsert(OfflineScan scan) {
         Intrinsics.checkNotNullParameter(scan, "scan");
-        return this.database.saveScan(scan);
+        return this.database.insertOfflineScan(scan);
     }
 }

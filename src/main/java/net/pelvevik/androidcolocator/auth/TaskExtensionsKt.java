@@ -7,7 +7,7 @@ import com.dravono.apps.android.coreapi.fragment.PageInfoBis;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
-import net.pelvevik.androidcolocator.paging.CursorPaginatedResponse;
+import net.pelvevik.androidcolocator.pagination.CursorPaginatedResponse;
 import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.core.SingleEmitter;
 

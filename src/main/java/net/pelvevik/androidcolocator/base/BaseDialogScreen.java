@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 public abstract class BaseDialogScreen extends BaseDialogFragment<ViewState, DefaultViewModel> {
 
     @Override
-    public void render(ViewState state) {
+    public void onRenderState(ViewState state) {
         Intrinsics.checkNotNullParameter(state, "state");
     }
 

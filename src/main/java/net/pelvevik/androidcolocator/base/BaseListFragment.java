@@ -17,7 +17,7 @@ public class BaseListFragment extends BaseFragment<ViewState, DefaultViewModel> 
 
 
     @Override
-    public void render(ViewState state) {
+    public void onRenderState(ViewState state) {
         Intrinsics.checkNotNullParameter(state, "state");
     }
 

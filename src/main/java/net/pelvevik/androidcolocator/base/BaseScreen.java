@@ -16,7 +16,7 @@ abstract public class BaseScreen extends MvvmActivity<ViewState, DefaultViewMode
     }
 
     @Override
-    public void render(ViewState state) {
+    public void onRenderState(ViewState state) {
         Intrinsics.checkNotNullParameter(state, "state");
         // NOOP
     }

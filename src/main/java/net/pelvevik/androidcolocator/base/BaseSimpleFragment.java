@@ -16,7 +16,7 @@ abstract public class BaseSimpleFragment extends BaseBottomSheetFragment<ViewSta
     }
 
     @Override
-    public void render(ViewState state) {
+    public void onRenderState(ViewState state) {
         Intrinsics.checkNotNullParameter(state, "state");
     }
 

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Turns a notification into an intent and starts it from the host activity.
  */
 public final class NotificationNavigator {
-    public NotificationNavigator(androidx.appcompat.app.c hostActivity, IntentFactory coreUINavigator) {
+    public NotificationNavigator(androidx.appcompat.app.AppCompatActivity hostActivity, IntentFactory coreUINavigator) {
         Intrinsics.checkNotNullParameter(hostActivity, "hostActivity");
         Intrinsics.checkNotNullParameter(coreUINavigator, "coreUINavigator");
 
@@ -63,7 +63,7 @@ public final class NotificationNavigator {
     }
 
     private final IntentFactory navigator;
-    private final androidx.appcompat.app.c hostActivity;
+    private final androidx.appcompat.app.AppCompatActivity hostActivity;
     private final String defaultUrl;
 
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.view.Window;
 import android.widget.TextView;
 
-import androidx.appcompat.app.b;
+import androidx.appcompat.app.AlertDialog;
 
 import net.pelvevik.androidcolocator.common.Style;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -16,7 +16,7 @@ import net.pelvevik.androidcolocator.theme.Coloring;
  * Alert dialog builder that restyles the message and title views of each dialog it creates. It
  * optionally overrides their text colour.
  */
-public final class ThemedAlertDialogBuilder extends b.a {
+public final class ThemedAlertDialogBuilder extends AlertDialog.Builder {
     public ThemedAlertDialogBuilder(Context context, int themeResId, Coloring coloring) {
         super(context, themeResId);
         Intrinsics.checkNotNullParameter(context, "context");
@@ -32,15 +32,15 @@ public final class ThemedAlertDialogBuilder extends b.a {
     }
 
     @Override
-    public b u() {
+    public AlertDialog show() {
         // Styling is applied to the returned dialog's window. A missing window, message view or
         // title view is skipped.
-        b dialog = super.u();
+        AlertDialog dialog = super.show();
         TextView titleView = null;
         Window window = dialog != null ? dialog.getWindow() : null;
         TextView textView = window != null ? (TextView) window.findViewById(android.R.id.message) : null;
         if (textView != null) {
-            textView.setTextAppearance(b(), R.style.dialogMessage);
+            textView.setTextAppearance(getContext(), R.style.dialogMessage);
         }
         if (dialog != null) {
             Window dialogWindow = dialog.getWindow();
@@ -49,11 +49,11 @@ public final class ThemedAlertDialogBuilder extends b.a {
             }
         }
         if (titleView != null) {
-            titleView.setTextAppearance(b(), R.style.dialogTitle);
+            titleView.setTextAppearance(getContext(), R.style.dialogTitle);
         }
         if (titleView != null) {
             // Style 1 is Typeface.BOLD in setTypeface(Typeface, int).
-            titleView.setTypeface(androidx.core.content.res.ResourcesCompat.getFont(b(), R.font.action_id), 1);
+            titleView.setTypeface(androidx.core.content.res.ResourcesCompat.getFont(getContext(), R.font.action_id), 1);
         }
         // Without coloring, text colours come only from the applied text appearances.
         Coloring coloring = this.colors;

@@ -36,7 +36,7 @@ public final class MenuItemViewHolder extends BaseViewHolder<BottomSheetMenuItem
             Intrinsics.checkNotNullParameter(parent, "parent");
             Intrinsics.checkNotNullParameter(adapter, "adapter");
             // mask 2: the attach-to-root argument keeps its default value
-            return new MenuItemViewHolder(ViewExtensionsKt.inflateWithDefaults(parent, R.layout.bottom_sheet_menu_item, false, 2, null), adapter, null);
+            return new MenuItemViewHolder(ViewExtensionsKt.inflate(parent, R.layout.bottom_sheet_menu_item), adapter, null);
         }
 
     }

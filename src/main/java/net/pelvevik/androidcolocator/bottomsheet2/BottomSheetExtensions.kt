@@ -18,5 +18,5 @@ private fun expandBottomSheet(di: DialogInterface) {
     // Throws if design_bottom_sheet is missing or is not a FrameLayout.
     val bottomSheet = d.findViewById<View>(R.id.design_bottom_sheet) as FrameLayout
     val behavior = BottomSheetBehavior.from(bottomSheet)
-    behavior.q0(3)
+    behavior.setState(3)
 }

@@ -23,11 +23,18 @@ public final class AppColoringManager {
     private Coloring defaultColoring;
     private Coloring coloring;
 
-    public AppColoringManager(Context context, AppConfigRepository appConfigRepository) {
+    /**
+     * Uses the resource colours only.
+     */
+    public AppColoringManager(Context context) {
         defaultColoring = new Coloring(ContextCompat.getColor(context, R.color.colorPrimary),
                 ContextCompat.getColor(context, R.color.accent),
                 ContextCompat.getColor(context, R.color.text_color_default));
         storeColoring(defaultColoring);
+    }
+
+    public AppColoringManager(Context context, AppConfigRepository appConfigRepository) {
+        this(context);
         appConfigRepository.getAppConfigObservable().subscribe(config -> {
             Coloring app = defaultColoring;
             defaultColoring = new Coloring(

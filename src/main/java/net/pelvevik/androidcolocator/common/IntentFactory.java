@@ -15,6 +15,11 @@ public interface IntentFactory {
 
     Intent newHomeIntent(Context context);
 
+    /**
+     * Opens a deep or universal link of the app in the screen it names.
+     */
+    Intent createLinkIntent(Context context, String url);
+
     Intent newLoginIntent(Context context);
 
     Intent newProfileIntent(Context context, String profileId);

@@ -10,3 +10,8 @@ fun <T : Comparable<*>> compare(a: T?, b: T?): Int = when {
     b == null -> 1
     else -> (a as Comparable<Any>).compareTo(b)
 }
+
+/** Compares comparables by their natural order. */
+private object NaturalOrder : Comparator<Comparable<Any>> {
+    override fun compare(a: Comparable<Any>, b: Comparable<Any>): Int = a.compareTo(b)
+}

@@ -1,9 +1,10 @@
 package net.pelvevik.androidcolocator.connector;
 
-import net.pelvevik.androidcolocator.n8.i0;
-import net.pelvevik.androidcolocator.n8.o;
-import net.pelvevik.androidcolocator.n8.o0;
-import net.pelvevik.androidcolocator.n8.v;
+import com.neovisionaries.ws.client.HostnameUnverifiedException;
+import com.neovisionaries.ws.client.OpeningHandshakeException;
+import com.neovisionaries.ws.client.StatusLine;
+import com.neovisionaries.ws.client.WebSocketException;
+
 import net.pelvevik.androidcolocator.utils.LogLevel;
 import net.pelvevik.androidcolocator.utils.LogTag;
 
@@ -26,7 +27,7 @@ public class ConnectTask implements Runnable {
             // A null connection leaves connectionSuccess false, so a reconnect is still scheduled
             // below.
             if (manager.connection != null) {
-                manager.connection.d();
+                manager.connection.connect();
                 connectionSuccess = true;
             }
             // Reset the connection monitors
@@ -35,14 +36,14 @@ public class ConnectTask implements Runnable {
                 manager.connectionMonitor.reset();
             }
 
-        } catch (v e) {
+        } catch (OpeningHandshakeException e) {
 
-            i0 response = e.b();
-            Logger.logError(LogLevel.ERROR, LogTag.CONN_TAG.value, "HTTP Version: " + response.a() + " Status Code: " + response.c() + " Reason Phrase: " + response.b(), e);
+            StatusLine response = e.getStatusLine();
+            Logger.logError(LogLevel.ERROR, LogTag.CONN_TAG.value, "HTTP Version: " + response.getHttpVersion() + " Status Code: " + response.getStatusCode() + " Reason Phrase: " + response.getReasonPhrase(), e);
 
-        } catch (o e) {
+        } catch (HostnameUnverifiedException e) {
             Logger.logError(LogLevel.ERROR, LogTag.CONN_TAG.value, "The certificate of the peer does not match the expected hostname", e);
-        } catch (o0 e) {
+        } catch (WebSocketException e) {
             Logger.logError(LogLevel.ERROR, LogTag.CONN_TAG.value, "Web Socket Exception", e);
         } catch (InternalError e) {
             // Ignored, no reconnect is scheduled

@@ -21,13 +21,16 @@ import java.util.UUID;
 import javax.net.ssl.SSLContext;
 
 import net.pelvevik.androidcolocator.messaging.ClientMessagingProtocol;
-import net.pelvevik.androidcolocator.n8.l0;
-import net.pelvevik.androidcolocator.n8.q0;
 import net.pelvevik.androidcolocator.utils.LogLevel;
 import net.pelvevik.androidcolocator.utils.LogTag;
 import net.pelvevik.androidcolocator.utils.TimeUtils;
 
 import org.altbeacon.beacon.BeaconTransmitter;
+
+import androidx.core.content.ContextCompat;
+
+import com.neovisionaries.ws.client.WebSocket;
+import com.neovisionaries.ws.client.WebSocketFactory;
 
 /**
  * Contains all the helper code for connection including the building of request and socket
@@ -47,7 +50,7 @@ public class ConnectionUtils {
      *
      * @return  The finished builder so the function can be chained
      */
-    public static ClientMessagingProtocol.ClientMessage.Builder addCapability(ClientMessagingProtocol.ClientMessage.Builder messageBuilder, ChatRoomLivePresenter manager, Context context) {
+    public static ClientMessagingProtocol.ClientMessage.Builder addCapability(ClientMessagingProtocol.ClientMessage.Builder messageBuilder, DeviceInfo manager, Context context) {
         long now = TimeUtils.now(context);
         if (now - lastCapabilityTime < 30000) {
             return messageBuilder;
@@ -97,8 +100,8 @@ public class ConnectionUtils {
         }
 
         // Location permission counts only if both fine and coarse are granted.
-        hasLocationPermission = androidx.core.content.a.a(manager.context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED;
-        hasLocationPermission = hasLocationPermission && androidx.core.content.a.a(manager.context, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED;
+        hasLocationPermission = ContextCompat.checkSelfPermission(manager.context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED;
+        hasLocationPermission = hasLocationPermission && ContextCompat.checkSelfPermission(manager.context, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED;
 
         LocationManager locationManager = (LocationManager) manager.context.getSystemService(Context.LOCATION_SERVICE);
         isGPSOn = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
@@ -157,9 +160,9 @@ public class ConnectionUtils {
      * @param appIdentifier The unique identifier for this application
      * @return A ready to run connection, or null if it could not be created
      */
-    public static l0 createSocket(Uri url, UUID appIdentifier, Context context) {
+    public static WebSocket createSocket(Uri url, UUID appIdentifier, Context context) {
 
-        l0 connection = null;
+        WebSocket connection = null;
         try {
             URI uri = Logger.buildUri(url, appIdentifier, context);
 
@@ -168,16 +171,16 @@ public class ConnectionUtils {
             // Passing three nulls uses the default key managers, trust managers and random source.
             sslContext.init(null, null, null);
 
-            q0 factory = new q0();
+            WebSocketFactory factory = new WebSocketFactory();
 
             // Set the factory to use this SSL context
-            factory.l(sslContext);
+            factory.setSSLContext(sslContext);
 
             // Hostname verification is turned on
-            factory.m(true);
+            factory.setVerifyHostname(true);
 
             // Create the web socket
-            connection = factory.e(uri);
+            connection = factory.createSocket(uri);
         } catch (URISyntaxException e) {
             Logger.logError(LogLevel.ERROR, LogTag.CONN_TAG.value, "Application passed a bad URL", e);
         } catch (NoSuchAlgorithmException | KeyManagementException e) {

@@ -38,13 +38,14 @@ import net.pelvevik.androidcolocator.location.LocationScanner;
 import net.pelvevik.androidcolocator.beacon.BeaconScanner;
 import net.pelvevik.androidcolocator.eddystone.EddystoneScanner;
 import net.pelvevik.androidcolocator.wifi.WifiObserver;
-import net.pelvevik.androidcolocator.socket.Connection2;
 import net.pelvevik.androidcolocator.sender.MessageSender;
-import net.pelvevik.androidcolocator.common.BroadcastAction;
-import net.pelvevik.androidcolocator.common.LogLevel;
-import net.pelvevik.androidcolocator.common.LogTag;
-import net.pelvevik.androidcolocator.common.MessageType2;
-import net.pelvevik.androidcolocator.common.TimeUtils;
+import net.pelvevik.androidcolocator.utils.BroadcastAction;
+import net.pelvevik.androidcolocator.utils.LogLevel;
+import net.pelvevik.androidcolocator.utils.LogTag;
+import net.pelvevik.androidcolocator.utils.MessageType2;
+import net.pelvevik.androidcolocator.utils.TimeUtils;
+
+import com.neovisionaries.ws.client.WebSocket;
 
 public class ConnectorThread extends HandlerThread {
     public UUID deviceId;
@@ -62,7 +63,7 @@ public class ConnectorThread extends HandlerThread {
      * write.
      */
     public List<Integer> sentMessageKeys = new ArrayList<>();
-    public Connection2 connection;
+    public WebSocket connection;
     public Reconnector connectionMonitor;
     public LocationScanner locationScanner;
     public WifiObserver wifiScanner;
@@ -217,7 +218,7 @@ public class ConnectorThread extends HandlerThread {
                     statsIntent.putExtra("messagesSent", sentCount + 1);
                     context.sendBroadcast(statsIntent);
                 }
-                connection.send(message.toByteArray());
+                connection.sendBinary(message.toByteArray());
                 Logger.log(LogLevel.INFO, LogTag.CONN_TAG.value, "Send Message Binary");
                 Logger.log(LogLevel.VERBOSE, LogTag.SOCKET_TAG.value, "Added sent messages in delete queue");
                 messageCache.remove(sentMessageKeys, false);
@@ -414,7 +415,7 @@ public class ConnectorThread extends HandlerThread {
             }
             // The listener is set before ConnectTask starts, so events raised while opening are
             // not missed.
-            connection.setListener(new ConnectionListener(this));
+            connection.addListener(new ConnectionListener(this));
             (new Thread(new ConnectTask(this))).start();
         } catch (URISyntaxException e) {
             Logger.logException(LogLevel.ERROR, LogTag.CONN_TAG.value, "Application passed a bad URL", e);
@@ -518,7 +519,7 @@ public class ConnectorThread extends HandlerThread {
             connectionMonitor.cancelReconnect();
         }
         if (connection != null) {
-            connection.close();
+            connection.disconnect();
         }
         if (messageHandler != null && messageHandler.getLooper() != null)
             messageHandler.getLooper().quit();

@@ -21,7 +21,7 @@ public class DestroyTimerTask extends TimerTask {
     public void run() {
         // Runs on the Timer thread. The started flag is cleared before destroyLibrary runs, and
         // the message is logged only after it returns.
-        ConnectorThread.setTimerStarted(manager, false);
+        manager.timerStarted = false;
         manager.destroyLibrary();
         Logger.log(LogLevel.INFO, LogTag.CONN_TAG.value, "BackUp timer for destroying library started");
     }

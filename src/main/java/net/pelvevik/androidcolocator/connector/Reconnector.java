@@ -9,7 +9,7 @@ import android.content.IntentFilter;
 import android.os.Handler;
 import android.os.SystemClock;
 
-import net.pelvevik.androidcolocator.observers.BluetoothContactController;
+import net.pelvevik.androidcolocator.controller.BluetoothContactController;
 import net.pelvevik.androidcolocator.utils.BroadcastAction;
 import net.pelvevik.androidcolocator.utils.LogLevel;
 import net.pelvevik.androidcolocator.utils.LogTag;

@@ -2,7 +2,7 @@ package net.pelvevik.androidcolocator.contact;
 
 import android.os.Message;
 
-import net.pelvevik.androidcolocator.common.ContactEventType;
+import net.pelvevik.androidcolocator.utils.ContactEventType;
 
 /**
  * Sends an ON/OFF message instead of calling start/stop directly, so the checks in handleMessage

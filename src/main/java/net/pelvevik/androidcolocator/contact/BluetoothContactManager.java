@@ -22,11 +22,11 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
 
-import net.pelvevik.androidcolocator.common.ContactEventType;
-import net.pelvevik.androidcolocator.common.LogLevel;
-import net.pelvevik.androidcolocator.common.LogTag;
-import net.pelvevik.androidcolocator.common.MessageType;
-import net.pelvevik.androidcolocator.common.TimeUtils;
+import net.pelvevik.androidcolocator.utils.ContactEventType;
+import net.pelvevik.androidcolocator.utils.LogLevel;
+import net.pelvevik.androidcolocator.utils.LogTag;
+import net.pelvevik.androidcolocator.utils.MessageType2;
+import net.pelvevik.androidcolocator.utils.TimeUtils;
 import net.pelvevik.androidcolocator.connector.ConnectorThread;
 import net.pelvevik.androidcolocator.connector.Logger;
 import net.pelvevik.androidcolocator.controller.BluetoothContactController;
@@ -78,7 +78,7 @@ public class BluetoothContactManager implements Handler.Callback, BluetoothConta
 
         initBluetooth();
 
-        Logger.log(LogLevel.INFO, LogTag.CONTACT_TAG.tag, "BluetoothContactManager Initialized");
+        Logger.log(LogLevel.INFO, LogTag.CONTACT_TAG.value, "BluetoothContactManager Initialized");
     }
 
     @Override
@@ -88,7 +88,7 @@ public class BluetoothContactManager implements Handler.Callback, BluetoothConta
 
     @Override
     public void stop() {
-        Logger.log(LogLevel.INFO, LogTag.CONTACT_TAG.tag, "BluetoothContactManager Stop Called");
+        Logger.log(LogLevel.INFO, LogTag.CONTACT_TAG.value, "BluetoothContactManager Stop Called");
 
         stopContactTracing();
 
@@ -98,7 +98,7 @@ public class BluetoothContactManager implements Handler.Callback, BluetoothConta
     }
 
     public void destroy() {
-        Logger.log(LogLevel.INFO, LogTag.CONTACT_TAG.tag, "BluetoothContactManager Destroy Called");
+        Logger.log(LogLevel.INFO, LogTag.CONTACT_TAG.value, "BluetoothContactManager Destroy Called");
         stop();
     }
 
@@ -110,15 +110,15 @@ public class BluetoothContactManager implements Handler.Callback, BluetoothConta
             settingsReceived = true;
 
             // The settings carry the EID secret, so only the message type is logged
-            Logger.log(LogLevel.INFO, LogTag.CONTACT_TAG.tag, "New contact settings " + msg.what);
+            Logger.log(LogLevel.INFO, LogTag.CONTACT_TAG.value, "New contact settings " + msg.what);
 
             // Protobuf equals compares field values, so resending the same settings does not
             // restart tracing.
             if (newSettings.equals(contactSettings)) {
-                Logger.log(LogLevel.VERBOSE, LogTag.CONTACT_TAG.tag, "BluetoothContactManager found " +
+                Logger.log(LogLevel.VERBOSE, LogTag.CONTACT_TAG.value, "BluetoothContactManager found " +
                         "identical settings");
             } else {
-                Logger.log(LogLevel.VERBOSE, LogTag.CONTACT_TAG.tag, "BluetoothContactManager found " +
+                Logger.log(LogLevel.VERBOSE, LogTag.CONTACT_TAG.value, "BluetoothContactManager found " +
                         "different settings");
                 contactSettings = newSettings;
 
@@ -129,7 +129,7 @@ public class BluetoothContactManager implements Handler.Callback, BluetoothConta
                     // starts.
                     if (newServiceUuid.length() == 4) {
                         newServiceUuid = "0000" + newServiceUuid + "-0000-1000-8000-00805F9B34FB";
-                        Logger.log(LogLevel.VERBOSE, LogTag.CONTACT_TAG.tag, "BluetoothContactManager " +
+                        Logger.log(LogLevel.VERBOSE, LogTag.CONTACT_TAG.value, "BluetoothContactManager " +
                                 "Converted short UUID " + newSettings.getServiceUUID() + " to " +
                                 "full UUID " + newServiceUuid);
                     }
@@ -150,25 +150,25 @@ public class BluetoothContactManager implements Handler.Callback, BluetoothConta
         } else if(msg.what == ContactEventType.CONTACT_ADVERTISER_ON.code) {
             // settingsReceived guards contactSettings, which is null after a stop message.
             if (bluetoothAdapter.isEnabled() && settingsReceived) {
-                Logger.log(LogLevel.VERBOSE, LogTag.CONTACT_TAG.tag, "BluetoothContactManager " +
+                Logger.log(LogLevel.VERBOSE, LogTag.CONTACT_TAG.value, "BluetoothContactManager " +
                         "Advertiser starting at: " + TimeUtils.getCurrentTime(context));
                 startAdvertising();
             }
         } else if (msg.what == ContactEventType.CONTACT_ADVERTISER_OFF.code) {
             if (bluetoothAdapter.isEnabled()) {
-                Logger.log(LogLevel.VERBOSE, LogTag.CONTACT_TAG.tag, "BluetoothContactManager " +
+                Logger.log(LogLevel.VERBOSE, LogTag.CONTACT_TAG.value, "BluetoothContactManager " +
                         "Advertiser stopping");
                 stopAdvertising();
             }
         } else if (msg.what == ContactEventType.CONTACT_SCANNER_OFF.code) {
             if (bluetoothAdapter.isEnabled()) {
-                Logger.log(LogLevel.VERBOSE, LogTag.CONTACT_TAG.tag, "BluetoothContactManager " +
+                Logger.log(LogLevel.VERBOSE, LogTag.CONTACT_TAG.value, "BluetoothContactManager " +
                         "Scanner stopping");
                 stopScanning();
             }
         } else if (msg.what == ContactEventType.CONTACT_SCANNER_ON.code) {
             if (bluetoothAdapter.isEnabled() && settingsReceived) {
-                Logger.log(LogLevel.VERBOSE, LogTag.CONTACT_TAG.tag, "BluetoothContactManager " +
+                Logger.log(LogLevel.VERBOSE, LogTag.CONTACT_TAG.value, "BluetoothContactManager " +
                         "Scanner starting at: " + TimeUtils.getCurrentTime(context));
                 startScanning();
             }
@@ -201,10 +201,10 @@ public class BluetoothContactManager implements Handler.Callback, BluetoothConta
                             .setTimestamp(timeOfArrival).build();
 
             messageRouter.messageHandler.dispatchMessage(
-                    Message.obtain(messageRouter.messageHandler, MessageType.CONTACT.code,
+                    Message.obtain(messageRouter.messageHandler, MessageType2.CONTACT.code,
                             contactMessage));
 
-            Logger.log(LogLevel.VERBOSE, LogTag.CONTACT_TAG.tag, "Contact: EID " + newEid + "  RSSI "
+            Logger.log(LogLevel.VERBOSE, LogTag.CONTACT_TAG.value, "Contact: EID " + newEid + "  RSSI "
                     + rssi + "  Timestamp " + timeOfArrival);
         }
     }
@@ -248,7 +248,7 @@ public class BluetoothContactManager implements Handler.Callback, BluetoothConta
             }
         }
 
-        Logger.log(LogLevel.INFO, LogTag.CONTACT_TAG.tag, "Advertiser stopped");
+        Logger.log(LogLevel.INFO, LogTag.CONTACT_TAG.value, "Advertiser stopped");
     }
 
     public final void startAdvertising() {
@@ -293,23 +293,23 @@ public class BluetoothContactManager implements Handler.Callback, BluetoothConta
                     handler.postDelayed(advertiseRunnable, stopAt);
                 }
 
-                Logger.log(LogLevel.INFO, LogTag.CONTACT_TAG.tag, "Advertiser started");
+                Logger.log(LogLevel.INFO, LogTag.CONTACT_TAG.value, "Advertiser started");
             } else {
-                Logger.log(LogLevel.INFO, LogTag.CONTACT_TAG.tag, "Advertiser is null. Advertising " +
+                Logger.log(LogLevel.INFO, LogTag.CONTACT_TAG.value, "Advertiser is null. Advertising " +
                         "cannot start");
             }
         }
     }
 
     public void startContactTracing() {
-        Logger.log(LogLevel.INFO, LogTag.CONTACT_TAG.tag, "Contact Tracing starting...");
+        Logger.log(LogLevel.INFO, LogTag.CONTACT_TAG.value, "Contact Tracing starting...");
 
         startAdvertising();
         startScanning();
     }
 
     public void stopContactTracing() {
-        Logger.log(LogLevel.INFO, LogTag.CONTACT_TAG.tag, "Contact Tracing stopping...");
+        Logger.log(LogLevel.INFO, LogTag.CONTACT_TAG.value, "Contact Tracing stopping...");
 
         stopAdvertising();
         stopScanning();
@@ -354,10 +354,10 @@ public class BluetoothContactManager implements Handler.Callback, BluetoothConta
                     handler.postDelayed(scanRunnable, stopAt);
                 }
 
-                Logger.log(LogLevel.VERBOSE, LogTag.CONTACT_TAG.tag,
+                Logger.log(LogLevel.VERBOSE, LogTag.CONTACT_TAG.value,
                         "Scanner started with normal callback");
             } else {
-                Logger.log(LogLevel.WARN, LogTag.CONTACT_TAG.tag,
+                Logger.log(LogLevel.WARN, LogTag.CONTACT_TAG.value,
                         "Scanner is null. Cannot start scanning");
             }
         }
@@ -384,13 +384,13 @@ public class BluetoothContactManager implements Handler.Callback, BluetoothConta
                     }
                 }
             } else {
-                Logger.log(LogLevel.INFO, LogTag.CONTACT_TAG.tag, "Cannot turn scanning off since " +
+                Logger.log(LogLevel.INFO, LogTag.CONTACT_TAG.value, "Cannot turn scanning off since " +
                         "Bluetooth is OFF");
                 return;
             }
         }
 
-        Logger.log(LogLevel.INFO, LogTag.CONTACT_TAG.tag, "Scanner stopped");
+        Logger.log(LogLevel.INFO, LogTag.CONTACT_TAG.value, "Scanner stopped");
     }
 
     /**
@@ -401,14 +401,14 @@ public class BluetoothContactManager implements Handler.Callback, BluetoothConta
         @Override
         public void onStartSuccess(AdvertiseSettings settingsInEffect) {
             super.onStartSuccess(settingsInEffect);
-            Logger.log(LogLevel.VERBOSE, LogTag.CONTACT_TAG.tag, "Advertiser started successfully ");
+            Logger.log(LogLevel.VERBOSE, LogTag.CONTACT_TAG.value, "Advertiser started successfully ");
         }
 
         @Override
         public void onStartFailure(int errorCode) {
             super.onStartFailure(errorCode);
             advertising = false;
-            Logger.log(LogLevel.ERROR, LogTag.CONTACT_TAG.tag, "Advertiser failed to start with " +
+            Logger.log(LogLevel.ERROR, LogTag.CONTACT_TAG.value, "Advertiser failed to start with " +
                     "errorCode " + errorCode);
         }
     };
@@ -454,7 +454,7 @@ public class BluetoothContactManager implements Handler.Callback, BluetoothConta
             super.onScanFailed(errorCode);
             // Resetting the flag lets a later scanner ON message retry.
             scanning = false;
-            Logger.log(LogLevel.ERROR, LogTag.CONTACT_TAG.tag, "Scanner failed with error code "
+            Logger.log(LogLevel.ERROR, LogTag.CONTACT_TAG.value, "Scanner failed with error code "
                     + errorCode);
         }
     };
@@ -470,7 +470,7 @@ public class BluetoothContactManager implements Handler.Callback, BluetoothConta
             try {
                 eid = ContactUtils.computeEid(eidSettings, context);
 
-                Logger.log(LogLevel.VERBOSE, LogTag.CONTACT_TAG.tag, "New EID created " + eid);
+                Logger.log(LogLevel.VERBOSE, LogTag.CONTACT_TAG.value, "New EID created " + eid);
 
                 // The flag keeps at most one refresh pending. The refresh clears it and calls
                 // createEid again, so with a clock offset the EID is recomputed every offset
@@ -492,7 +492,7 @@ public class BluetoothContactManager implements Handler.Callback, BluetoothConta
                     handler.postDelayed(updatePendingTask, offset);
                 }
             } catch (GeneralSecurityException e) {
-                Logger.log(LogLevel.ERROR, LogTag.CONTACT_TAG.tag, e.toString());
+                Logger.log(LogLevel.ERROR, LogTag.CONTACT_TAG.value, e.toString());
             }
         }
     }

@@ -17,9 +17,9 @@ import javax.crypto.IllegalBlockSizeException;
 import javax.crypto.NoSuchPaddingException;
 import javax.crypto.spec.SecretKeySpec;
 
-import net.pelvevik.androidcolocator.common.LogLevel;
-import net.pelvevik.androidcolocator.common.LogTag;
-import net.pelvevik.androidcolocator.common.TimeUtils;
+import net.pelvevik.androidcolocator.utils.LogLevel;
+import net.pelvevik.androidcolocator.utils.LogTag;
+import net.pelvevik.androidcolocator.utils.TimeUtils;
 import net.pelvevik.androidcolocator.connector.Logger;
 import net.pelvevik.androidcolocator.messaging.ClientMessagingProtocol;
 
@@ -160,7 +160,7 @@ public class ContactUtils {
      * text.
      */
     public static String extractEid(ScanResult result, int manufacturerId) {
-        final String logTAG = LogTag.CONTACT_TAG.tag;
+        final String logTAG = LogTag.CONTACT_TAG.value;
 
         byte[] serviceData;
         String eid;

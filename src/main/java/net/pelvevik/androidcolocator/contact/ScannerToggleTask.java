@@ -2,7 +2,7 @@ package net.pelvevik.androidcolocator.contact;
 
 import android.os.Message;
 
-import net.pelvevik.androidcolocator.common.ContactEventType;
+import net.pelvevik.androidcolocator.utils.ContactEventType;
 
 /**
  * Sends a scanner ON/OFF message instead of calling start/stop directly, so handleMessage's checks

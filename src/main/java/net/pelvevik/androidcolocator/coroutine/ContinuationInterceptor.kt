@@ -1,4 +1,12 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(ExperimentalStdlibApi::class)
+
 package net.pelvevik.androidcolocator.coroutine
+
+import kotlin.coroutines.AbstractCoroutineContextKey as SubtypeKey
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
 
 interface ContinuationInterceptor : CoroutineContext.Element {
     companion object Key : CoroutineContext.Key<ContinuationInterceptor>

@@ -38,7 +38,7 @@ public abstract class BaseFieldViewHolder<T extends FormField> extends BaseViewH
 
 	private static final void onInfoButtonClick(BaseFieldViewHolder baseFieldViewHolder, View view) {
         Intrinsics.checkNotNullParameter(baseFieldViewHolder, "this$0");
-        ViewExtensionsKt.showToast$default(ViewExtensionsKt.getItemContext(baseFieldViewHolder), R.string.disabled_field_info, 0, 2, null);
+        ViewExtensionsKt.showToast(ViewExtensionsKt.getItemContext(baseFieldViewHolder), R.string.disabled_field_info, android.widget.Toast.LENGTH_SHORT);
     }
 
 	@Override

@@ -98,7 +98,7 @@ public final class DateFieldViewHolder extends BaseFieldViewHolder<DateCustomFie
         public final DateFieldViewHolder create(ViewGroup parent, InfoClickListener callbacks) {
             Intrinsics.checkNotNullParameter(parent, "parent");
             Intrinsics.checkNotNullParameter(callbacks, "callbacks");
-            return new DateFieldViewHolder(ViewExtensionsKt.inflate$default(parent, R.layout.item_edit_custom_field_date, false, 2, (Object) null), callbacks, (DefaultConstructorMarker) null);
+            return new DateFieldViewHolder(ViewExtensionsKt.inflate(parent, R.layout.item_edit_custom_field_date), callbacks, (DefaultConstructorMarker) null);
         }
     }
 }

@@ -49,7 +49,7 @@ public final class ImageFieldViewHolder extends BaseFieldViewHolder<ImageCustomF
         public final ImageFieldViewHolder create(ViewGroup parent, ImageFieldCallbacks callbacks) {
             Intrinsics.checkNotNullParameter(parent, "parent");
             Intrinsics.checkNotNullParameter(callbacks, "callbacks");
-            return new ImageFieldViewHolder(ViewExtensionsKt.inflate$default(parent, R.layout.item_edit_custom_field_image, false, 2, (Object) null), callbacks, (DefaultConstructorMarker) null);
+            return new ImageFieldViewHolder(ViewExtensionsKt.inflate(parent, R.layout.item_edit_custom_field_image), callbacks, (DefaultConstructorMarker) null);
         }
     }
 
@@ -133,10 +133,10 @@ public final class ImageFieldViewHolder extends BaseFieldViewHolder<ImageCustomF
         view.setVisibility(item.getImageUrl() == null ? 0 : 8);
         if (item.getImageUrl() == null) {
             this.imageView.setImageResource(R.drawable.image_placeholder);
-        } else if (StringsKt.D(item.getImageUrl(), "http", false, 2, null)) {
+        } else if (StringsKt.startsWith(item.getImageUrl(), "http", false)) {
             ImageView imageView2 = this.imageView;
             Intrinsics.checkNotNullExpressionValue(imageView2, "image");
-            ImageLoaderKt.loadImage$default(imageView2, item.getImageUrl(), null, null, null, 14, null);
+            ImageLoaderKt.loadImage(imageView2, item.getImageUrl());
         } else {
             Uri parse = Uri.parse(item.getImageUrl());
             Intrinsics.checkNotNullExpressionValue(parse, "parse(this)");

@@ -35,7 +35,7 @@ public final class SpinnerHolder extends BaseFieldViewHolder<SingleSelectCustomF
         super(itemView, callbacks);
         this.spinner = itemView.findViewById(R.id.spinner);
         // The adapter is bound once here; bind() only replaces its contents.
-        this.adapter = new ArrayAdapter<>(ViewExtensionsKt.getContext(this), R.layout.spinner_item);
+        this.adapter = new ArrayAdapter<>(ViewExtensionsKt.getItemContext(this), R.layout.spinner_item);
         spinner.setAdapter(adapter);
         spinner.setOnItemSelectedListener(this);
     }
@@ -110,7 +110,7 @@ public final class SpinnerHolder extends BaseFieldViewHolder<SingleSelectCustomF
             Intrinsics.checkNotNullParameter(parent, "parent");
             Intrinsics.checkNotNullParameter(callbacks, "callbacks");
             return new SpinnerHolder(
-                    ViewExtensionsKt.inflate$default(parent, R.layout.custom_field_spinner, false, 2, null),
+                    ViewExtensionsKt.inflate(parent, R.layout.custom_field_spinner),
                     callbacks,
                     null
             );

@@ -73,7 +73,7 @@ public final class CustomFieldsSectionViewHolder extends BaseViewHolder<CustomFi
         private Factory() { }
 
         public final CustomFieldsSectionViewHolder create(final @NonNull ViewGroup parent, final SectionCallbacks callbacks) {
-            final View view = ViewExtensionsKt.inflate(parent, R.layout.section, false, 2, null);
+            final View view = ViewExtensionsKt.inflate(parent, R.layout.section);
             return new CustomFieldsSectionViewHolder(view, callbacks);
         }
     }

@@ -74,24 +74,24 @@ public final class FormFieldAdapter extends net.pelvevik.androidcolocator.adapte
         // These numbers must match getItemViewType. Types 1 and 2 share the tags layout but use
         // different holders.
         if (i == 0) {
-            return new net.pelvevik.androidcolocator.customfields.TextCustomFieldViewHolder(net.pelvevik.androidcolocator.ui.ViewExtensionsKt.inflate$default(viewGroup, R.layout.custom_field_text, false, 2, null));
+            return new net.pelvevik.androidcolocator.customfields.TextCustomFieldViewHolder(net.pelvevik.androidcolocator.ui.ViewExtensionsKt.inflate(viewGroup, R.layout.custom_field_text));
         }
         if (i == 1) {
-            return new net.pelvevik.androidcolocator.customfields.TagsCustomFieldViewHolder(net.pelvevik.androidcolocator.ui.ViewExtensionsKt.inflate$default(viewGroup, R.layout.custom_field_tags, false, 2, null));
+            return new net.pelvevik.androidcolocator.customfields.TagsCustomFieldViewHolder(net.pelvevik.androidcolocator.ui.ViewExtensionsKt.inflate(viewGroup, R.layout.custom_field_tags));
         }
         if (i == 2) {
-            return new net.pelvevik.androidcolocator.customfields.ChoiceViewHolder(net.pelvevik.androidcolocator.ui.ViewExtensionsKt.inflate$default(viewGroup, R.layout.custom_field_tags, false, 2, null));
+            return new net.pelvevik.androidcolocator.customfields.ChoiceViewHolder(net.pelvevik.androidcolocator.ui.ViewExtensionsKt.inflate(viewGroup, R.layout.custom_field_tags));
         }
         if (i == 3) {
-            return new net.pelvevik.androidcolocator.customfields.TextLinkViewHolder(net.pelvevik.androidcolocator.ui.ViewExtensionsKt.inflate$default(viewGroup, R.layout.custom_field_link, false, 2, null));
+            return new net.pelvevik.androidcolocator.customfields.TextLinkViewHolder(net.pelvevik.androidcolocator.ui.ViewExtensionsKt.inflate(viewGroup, R.layout.custom_field_link));
         }
         if (i == 4) {
             // The adapter passes itself as the image callbacks, so clicks reach onImageUrlClicked
             // below.
-            return new net.pelvevik.androidcolocator.customfields.ImageFieldViewHolder(net.pelvevik.androidcolocator.ui.ViewExtensionsKt.inflate$default(viewGroup, R.layout.custom_field_image, false, 2, null), this);
+            return new net.pelvevik.androidcolocator.customfields.ImageFieldViewHolder(net.pelvevik.androidcolocator.ui.ViewExtensionsKt.inflate(viewGroup, R.layout.custom_field_image), this);
         }
         if (i == 5) {
-            return new net.pelvevik.androidcolocator.customfields.LongTextViewHolder(net.pelvevik.androidcolocator.ui.ViewExtensionsKt.inflate$default(viewGroup, R.layout.custom_field_long_text, false, 2, null));
+            return new net.pelvevik.androidcolocator.customfields.LongTextViewHolder(net.pelvevik.androidcolocator.ui.ViewExtensionsKt.inflate(viewGroup, R.layout.custom_field_long_text));
         }
         if (i == 6) {
             // The tree holder inflates its own view through its factory.

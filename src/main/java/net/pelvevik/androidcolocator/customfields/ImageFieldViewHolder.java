@@ -28,7 +28,7 @@ public final class ImageFieldViewHolder extends BaseCustomFieldViewHolder<ImageC
     @Override
     public void bind(final ImageCustomField item, final Coloring coloring) {
         super.bind(item, coloring);
-        ImageLoaderKt.loadImage(imageView, item.getImageUrl(), R.drawable.placeholder, null, null, 12, null);
+        ImageLoaderKt.loadImage(imageView, item.getImageUrl(), R.drawable.placeholder);
         // Only a non-null URL makes the image clickable and focusable. A blank URL still counts.
         imageView.setClickable(item.getImageUrl() != null);
         imageView.setFocusable(item.getImageUrl() != null);

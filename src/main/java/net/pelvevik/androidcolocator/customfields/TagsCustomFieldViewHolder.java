@@ -33,7 +33,7 @@ public final class TagsCustomFieldViewHolder extends BaseCustomFieldViewHolder<M
       this.recyclerView.setAdapter(this.adapter);
       // FlexboxLayoutManager places the tags in lines that wrap to the next row when the width
       // runs out.
-      this.recyclerView.setLayoutManager(new FlexboxLayoutManager(ViewExtensionsKt.getContext(this)));
+      this.recyclerView.setLayoutManager(new FlexboxLayoutManager(ViewExtensionsKt.getItemContext(this)));
    }
 
    @Override

@@ -30,7 +30,7 @@ public final class TextCustomField extends SingleValueCustomField {
       this.hint = hint;
       this.maxLength = maxLength;
       // Fixed at construction from the text; use copy to get a field with a different text.
-      this.hasValue = kotlin.text.h.q(this.getText()) ^ true;
+      this.hasValue = kotlin.text.StringsKt.isBlank(this.getText()) ^ true;
    }
 
    // Each argument whose bit is set in mask is replaced by the value of the given field.

@@ -17,12 +17,11 @@ import net.pelvevik.androidcolocator.contacts.ContactTagJoin;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.io.CloseableKt;
-import net.pelvevik.androidcolocator.kj.c;
+import io.reactivex.rxjava3.kotlin.SubscribersKt;
 import kotlin.Pair;
-import net.pelvevik.androidcolocator.lm.t;
+import org.threeten.bp.ZonedDateTime;
 import net.pelvevik.androidcolocator.data2.ContactInfo;
 import net.pelvevik.androidcolocator.data2.OfflineScan;
-import net.pelvevik.androidcolocator.model.User;
 import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.core.Flowable;
 import io.reactivex.rxjava3.core.Maybe;
@@ -64,8 +63,8 @@ public final class LocalDataSource {
         Realm realm = Realm.getInstance(this.realmConfiguration);
         Object result;
         try {
-            if (!realm.Y()) {
-                realm.l0();
+            if (!realm.isAutoRefresh()) {
+                realm.refresh();
             }
             Intrinsics.checkNotNullExpressionValue(realm, "it");
             result = block.invoke(realm);
@@ -108,8 +107,8 @@ public final class LocalDataSource {
     private final Completable insertContactTags(Contact contact, List<ContactTag> list) {
         ArrayList<Completable> completables = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
         for (ContactTag contactTag : list) {
-            ContactTagJoin contactTagJoin = new ContactTagJoin(contact.getId(), contactTag.getId());
-            completables.add(Completable.g(CollectionsKt.listOf(new Completable[]{this.appDatabase.contactTagDao().insert(contactTag), this.appDatabase.contactTagJoinDao().insert(contactTagJoin)})));
+            ContactTagJoin contactTagJoin = new ContactTagJoin(contact.getId(), contactTag.getTag());
+            completables.add(Completable.concat(CollectionsKt.listOf(new Completable[]{this.appDatabase.contactTagDao().insert(contactTag), this.appDatabase.contactTagJoinDao().insert(contactTagJoin)})));
         }
         Completable completableMerge = Completable.merge(completables);
         Intrinsics.checkNotNullExpressionValue(completableMerge, "merge(completables)");
@@ -121,19 +120,19 @@ public final class LocalDataSource {
     }
 
     /**
-     * The appDatabase clear is scheduled on the io scheduler and handed to c.d with the error and
+     * The appDatabase clear is scheduled on the io scheduler and handed to subscribeBy with the error and
      * success loggers. The Realm wipe then runs through withRealm on the calling thread.
      */
     public final void clear() {
         Completable completable = this.appDatabase.clear().subscribeOn(this.schedulerProvider.getIoScheduler());
         Intrinsics.checkNotNullExpressionValue(completable, "appDatabase.clear()\n                .subscribeOn(schedulerProvider.ioScheduler)");
-        c.d(completable, ClearErrorLogger.INSTANCE, ClearSuccessLogger.INSTANCE);
+        SubscribersKt.subscribeBy(completable, ClearErrorLogger.INSTANCE, ClearSuccessLogger.INSTANCE);
         withRealm(DeleteAllRealmAction.INSTANCE);
     }
 
     public final Completable deleteContact(String id) {
         Intrinsics.checkNotNullParameter(id, "id");
-        return this.appDatabase.contactDao().delete(id);
+        return this.appDatabase.contactDao().deleteById(id);
     }
 
     public final Completable insertContactInfo(ContactInfo info) {
@@ -148,7 +147,7 @@ public final class LocalDataSource {
 
     public final Maybe<ContactInfo> getContactInfo(String connectionId) {
         Intrinsics.checkNotNullParameter(connectionId, "connectionId");
-        return this.appDatabase.contactInfoDao().getByConnectionId(connectionId);
+        return this.appDatabase.contactInfoDao().getContact(connectionId);
     }
 
     public final Maybe<List<ContactInfo>> getContactInfos() {
@@ -165,14 +164,14 @@ public final class LocalDataSource {
     }
 
     public final Single<List<Event>> getEvents(int limit) {
-        return this.appDatabase.eventDao().getEvents(limit);
+        return this.appDatabase.eventDao().getEventsPage(limit);
     }
 
     public final Single<List<OfflineScan>> getOfflineScans() {
         return this.nonPurgeableDb.offlineScanDao().getAll();
     }
 
-    public final Single<List<User>> getUsers() {
+    public final Single<List<ScannedUser>> getUsers() {
         return this.nonPurgeableDb.userDao().getAll();
     }
 
@@ -186,7 +185,7 @@ public final class LocalDataSource {
     }
 
     public final Flowable<Event> observeEvent() {
-        return this.appDatabase.eventDao().observe();
+        return this.appDatabase.eventDao().observeEvents();
     }
 
     public final Flowable<List<OfflineScan>> observeOfflineScans() {
@@ -205,20 +204,20 @@ public final class LocalDataSource {
             singleMap = Single.error(new IllegalArgumentException("Empty content!"));
             str = "error(IllegalArgumentException(\"Empty content!\"))";
         } else {
-            t now = this.dateProvider.newSettings();
+            ZonedDateTime now = this.dateProvider.newSettings();
             Intrinsics.checkNotNullExpressionValue(now, "dateProvider.now()");
             // Built with id 0. Mask 3968 sets bits 128 through 2048, so the last five fields take
             // their defaults.
             final OfflineScan offlineScan = new OfflineScan(0L, content, now, eventId, eventName, errorCode, tags, false, false, null, null, null, 3968, null);
             // Emits a copy carrying the generated id. The local offlineScan object keeps id 0.
-            singleMap = this.nonPurgeableDb.offlineScanDao().insert(offlineScan).map(id -> copyWithId(offlineScan, id));
+            singleMap = this.nonPurgeableDb.offlineScanDao().insertForId(offlineScan).map(id -> copyWithId(offlineScan, id));
             str = "nonPurgeableDb.offlineScanDao().insert(scan)\n                .map { scan.copy(id = it) }";
         }
         Intrinsics.checkNotNullExpressionValue(singleMap, str);
         return singleMap;
     }
 
-    public final Single<Long> insertUser(User user) {
+    public final Single<Long> insertUser(ScannedUser user) {
         Intrinsics.checkNotNullParameter(user, "user");
         return this.nonPurgeableDb.userDao().insert(user);
     }
@@ -237,9 +236,9 @@ public final class LocalDataSource {
         Intrinsics.checkNotNullParameter(contacts, "contacts");
         ArrayList<Completable> completables = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(contacts, 10));
         for (Pair<Contact, ? extends List<ContactTag>> pair : contacts) {
-            Contact contact = pair.a();
-            List<ContactTag> tags = pair.b();
-            completables.add(Completable.g(CollectionsKt.listOf(new Completable[]{this.appDatabase.contactDao().insert(contact), insertContactTags(contact, tags)})));
+            Contact contact = pair.getFirst();
+            List<ContactTag> tags = pair.getSecond();
+            completables.add(Completable.concat(CollectionsKt.listOf(new Completable[]{this.appDatabase.contactDao().insert(contact), insertContactTags(contact, tags)})));
         }
         Completable completable = this.appDatabase.contactTagDao().deleteAll().andThen(deleteContactTags()).andThen(Completable.merge(completables));
         Intrinsics.checkNotNullExpressionValue(completable, "appDatabase.contactTagDao().deleteAll()\n                .andThen(deleteContactTags())\n                .andThen(Completable.merge(completables))");
@@ -248,11 +247,11 @@ public final class LocalDataSource {
 
     public final Completable insertEvent(Event event) {
         Intrinsics.checkNotNullParameter(event, "event");
-        return this.appDatabase.eventDao().insert(event);
+        return this.appDatabase.eventDao().saveEvent(event);
     }
 
     public final Single<Long> insertOfflineScan(OfflineScan scan) {
         Intrinsics.checkNotNullParameter(scan, "scan");
-        return this.nonPurgeableDb.offlineScanDao().insert(scan);
+        return this.nonPurgeableDb.offlineScanDao().insertForId(scan);
     }
 }

@@ -16,6 +16,8 @@ public interface ContactDao {
 
   Maybe<ContactInfo> getContact(String id);
 
+  Completable update(ContactInfo contact);
+
   Completable delete(ContactInfo contact);
 
   Completable deleteAll();

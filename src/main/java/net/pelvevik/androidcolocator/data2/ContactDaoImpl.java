@@ -9,7 +9,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import net.pelvevik.androidcolocator.converter.Converters;
+import net.pelvevik.androidcolocator.converters.Converters;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomSQLiteQuery;
@@ -26,6 +26,8 @@ public final class ContactDaoImpl implements ContactDao {
   private final EntityInsertionAdapter<ContactInfo> __insertionAdapterOfContactInfo;
 
   private final EntityDeletionOrUpdateAdapter<ContactInfo> __deletionAdapterOfContactInfo;
+
+  private final EntityDeletionOrUpdateAdapter<ContactInfo> __updateAdapterOfContactInfo;
 
   private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
@@ -84,6 +86,34 @@ public final class ContactDaoImpl implements ContactDao {
         }
       }
     };
+    this.__updateAdapterOfContactInfo = new EntityDeletionOrUpdateAdapter<ContactInfo>(__db) {
+      @Override
+      public String createQuery() {
+        return "UPDATE OR ABORT `contact_info` SET `id` = ?,`rating` = ?,`note` = ?,`tags` = ? WHERE `id` = ?";
+      }
+
+      @Override
+      public void bind(SupportSQLiteStatement statement, ContactInfo entity) {
+        statement.bindString(1, entity.getId());
+        if (entity.getRating() == null) {
+          statement.bindNull(2);
+        } else {
+          statement.bindDouble(2, entity.getRating());
+        }
+        if (entity.getNote() == null) {
+          statement.bindNull(3);
+        } else {
+          statement.bindString(3, entity.getNote());
+        }
+        final String _tmp = Converters.fromStringList(entity.getTags());
+        if (_tmp == null) {
+          statement.bindNull(4);
+        } else {
+          statement.bindString(4, _tmp);
+        }
+        statement.bindString(5, entity.getId());
+      }
+    };
     this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
@@ -105,6 +135,23 @@ public final class ContactDaoImpl implements ContactDao {
         __db.beginTransaction();
         try {
           __insertionAdapterOfContactInfo.insert(contact);
+          __db.setTransactionSuccessful();
+          return null;
+        } finally {
+          __db.endTransaction();
+        }
+      }
+    });
+  }
+
+  @Override
+  public Completable update(final ContactInfo contact) {
+    return Completable.fromCallable(new Callable<Void>() {
+      @Override
+      public Void call() throws Exception {
+        __db.beginTransaction();
+        try {
+          __updateAdapterOfContactInfo.handle(contact);
           __db.setTransactionSuccessful();
           return null;
         } finally {

@@ -5,10 +5,10 @@ import java.util.List;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-import net.pelvevik.androidcolocator.time.DateTime;
+import org.threeten.bp.ZonedDateTime;
 
 /**
- * Serialization succeeds only if the runtime DateTime, tags list and ErrorCode values are
+ * Serialization succeeds only if the runtime DateTime, tags list and ScanCodeError values are
  * themselves serializable.
  */
 public final class OfflineScan implements Serializable {
@@ -16,7 +16,7 @@ public final class OfflineScan implements Serializable {
 
   private final String content;
 
-  private final DateTime timestamp;
+  private final ZonedDateTime timestamp;
 
   private final String eventId;
 
@@ -32,11 +32,11 @@ public final class OfflineScan implements Serializable {
 
   private final String userId;
 
-  private final ErrorCode errorCode;
+  private final ScanCodeError errorCode;
 
   private final Double rating;
 
-  public OfflineScan(long id, String content, DateTime timestamp, String eventId, String eventName, String note, List<String> tags, boolean isValid, boolean isSynchronized, String userId, ErrorCode errorCode, Double rating) {
+  public OfflineScan(long id, String content, ZonedDateTime timestamp, String eventId, String eventName, String note, List<String> tags, boolean isValid, boolean isSynchronized, String userId, ScanCodeError errorCode, Double rating) {
     // content and timestamp are required. All other object fields may be null.
     Intrinsics.checkNotNullParameter(content, "content");
     Intrinsics.checkNotNullParameter(timestamp, "timestamp");
@@ -58,7 +58,7 @@ public final class OfflineScan implements Serializable {
     return this.content;
   }
 
-  public final ErrorCode getErrorCode() {
+  public final ScanCodeError getErrorCode() {
     return this.errorCode;
   }
 
@@ -90,7 +90,7 @@ public final class OfflineScan implements Serializable {
     return this.tags;
   }
 
-  public final DateTime getTimestamp() {
+  public final ZonedDateTime getTimestamp() {
     return this.timestamp;
   }
 
@@ -102,7 +102,7 @@ public final class OfflineScan implements Serializable {
     return this.isValid;
   }
 
-  public final OfflineScan copy(long id, String content, DateTime timestamp, String eventId, String eventName, String note, List<String> tags, boolean isValid, boolean isSynchronized, String userId, ErrorCode errorCode, Double rating) {
+  public final OfflineScan copy(long id, String content, ZonedDateTime timestamp, String eventId, String eventName, String note, List<String> tags, boolean isValid, boolean isSynchronized, String userId, ScanCodeError errorCode, Double rating) {
     // copy applies the same two required-parameter checks as the constructor.
     Intrinsics.checkNotNullParameter(content, "content");
     Intrinsics.checkNotNullParameter(timestamp, "timestamp");
@@ -114,7 +114,7 @@ public final class OfflineScan implements Serializable {
    * parameter order, from 0x1 for id to 0x800 for rating. For example, mask 0x900 keeps
    * isSynchronized and rating and takes every other field from the arguments.
    */
-  public static OfflineScan copy$default(OfflineScan scan, long id, String content, DateTime timestamp, String eventId, String eventName, String note, List tags, boolean isValid, boolean isSynchronized, String userId, ErrorCode errorCode, Double rating, int mask, Object marker) {
+  public static OfflineScan copy$default(OfflineScan scan, long id, String content, ZonedDateTime timestamp, String eventId, String eventName, String note, List tags, boolean isValid, boolean isSynchronized, String userId, ScanCodeError errorCode, Double rating, int mask, Object marker) {
     return scan.copy((mask & 1) != 0 ? scan.id : id, (mask & 2) != 0 ? scan.content : content,
         (mask & 4) != 0 ? scan.timestamp : timestamp, (mask & 8) != 0 ? scan.eventId : eventId,
         (mask & 0x10) != 0 ? scan.eventName : eventName, (mask & 0x20) != 0 ? scan.note : note,
@@ -175,7 +175,7 @@ public final class OfflineScan implements Serializable {
     return "OfflineScan(id=" + this.id + ", content=" + this.content + ", timestamp=" + this.timestamp + ", eventId=" + this.eventId + ", eventName=" + this.eventName + ", note=" + this.note + ", tags=" + this.tags + ", isValid=" + this.isValid + ", isSynchronized=" + this.isSynchronized + ", userId=" + this.userId + ", errorCode=" + this.errorCode + ", rating=" + this.rating + ')';
   }
 
-  public OfflineScan(long id, String content, DateTime timestamp, String eventId, String eventName, String note, List tags, boolean isValid, boolean isSynchronized, String userId, ErrorCode errorCode, Double rating, int mask, DefaultConstructorMarker marker)  {
+  public OfflineScan(long id, String content, ZonedDateTime timestamp, String eventId, String eventName, String note, List tags, boolean isValid, boolean isSynchronized, String userId, ScanCodeError errorCode, Double rating, int mask, DefaultConstructorMarker marker)  {
     // Set bits apply defaults: 0x1 id 0, 0x80 isValid true, 0x100 isSynchronized false, and 0x200,
     // 0x400, 0x800 set userId, errorCode and rating to null. Other bits are ignored, so content
     // through tags always come from the arguments. For example, mask 0xF81 gives id 0, valid,

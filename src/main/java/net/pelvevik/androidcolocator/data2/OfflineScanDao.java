@@ -17,4 +17,6 @@ public interface OfflineScanDao {
   Single<List<OfflineScan>> getAll();
 
   Flowable<List<OfflineScan>> observeAll();
+
+  Completable delete(OfflineScan scan);
 }

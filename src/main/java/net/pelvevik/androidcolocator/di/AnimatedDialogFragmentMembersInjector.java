@@ -5,9 +5,9 @@ import net.pelvevik.androidcolocator.dialogs.AnimatedDialogFragment;
 /**
  * Adds no members; binds the extended generic type to AnimatedDialogFragment.
  */
-public interface AnimatedDialogFragmentMembersInjector extends net.pelvevik.androidcolocator.vh.b<AnimatedDialogFragment> {
+public interface AnimatedDialogFragmentMembersInjector extends dagger.android.AndroidInjector<AnimatedDialogFragment> {
 
-    interface Factory extends net.pelvevik.androidcolocator.vh.b.a<AnimatedDialogFragment> {
+    interface Factory extends dagger.android.AndroidInjector.Factory<AnimatedDialogFragment> {
 
     }
 

@@ -3,8 +3,8 @@ package net.pelvevik.androidcolocator.di;
 import android.content.Context;
 
 import com.dravono.apps.core.data.db.room.AppDatabase;
-import net.pelvevik.androidcolocator.inject.Provider;
-import net.pelvevik.androidcolocator.provision.ProvisionChecks;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Each get() reads the context from contextProvider and asks the module for an AppDatabase. The
@@ -28,7 +28,7 @@ public final class AppDatabaseFactory implements Provider {
    * Static, so callers with a module and context can get the database without building a factory.
    */
   public static AppDatabase provideAppDatabase(DatabaseModule module, Context context) {
-    return ProvisionChecks.checkNotNull(module.provideAppDatabase(context));
+    return Preconditions.checkNotNullFromProvides(module.provideAppDatabase(context));
   }
 
   @Override

@@ -7,25 +7,25 @@ import com.dravono.apps.core.data.network.AuthRestApi;
  * Nothing is cached here: each get() reads client and gson from their providers again and builds a
  * new result through the module.
  */
-public final class AuthRestApiFactory implements net.pelvevik.androidcolocator.xj.a {
+public final class AuthRestApiFactory implements javax.inject.Provider {
   private final NetworkModule module;
 
-  private final net.pelvevik.androidcolocator.xj.a<net.pelvevik.androidcolocator.ql.o> clientProvider;
+  private final javax.inject.Provider<okhttp3.OkHttpClient> clientProvider;
 
-  private final net.pelvevik.androidcolocator.xj.a<Gson> gsonProvider;
+  private final javax.inject.Provider<Gson> gsonProvider;
 
   public AuthRestApiFactory(
       NetworkModule module,
-      net.pelvevik.androidcolocator.xj.a<net.pelvevik.androidcolocator.ql.o> clientProvider,
-      net.pelvevik.androidcolocator.xj.a<Gson> gsonProvider) {
+      javax.inject.Provider<okhttp3.OkHttpClient> clientProvider,
+      javax.inject.Provider<Gson> gsonProvider) {
     this.module = module;
     this.clientProvider = clientProvider;
     this.gsonProvider = gsonProvider;
   }
 
   public static AuthRestApiFactory create(NetworkModule module,
-      net.pelvevik.androidcolocator.xj.a<net.pelvevik.androidcolocator.ql.o> clientProvider,
-      net.pelvevik.androidcolocator.xj.a<Gson> gsonProvider) {
+      javax.inject.Provider<okhttp3.OkHttpClient> clientProvider,
+      javax.inject.Provider<Gson> gsonProvider) {
     return new AuthRestApiFactory(module, clientProvider, gsonProvider);
   }
 
@@ -34,8 +34,8 @@ public final class AuthRestApiFactory implements net.pelvevik.androidcolocator.x
    * always passes through xh.g.e before it is returned.
    */
   public static AuthRestApi provideAuthRestApi(NetworkModule instance,
-      net.pelvevik.androidcolocator.ql.o client, Gson gson) {
-    return net.pelvevik.androidcolocator.xh.g.e(instance.provideAuthRestApi(client, gson));
+      okhttp3.OkHttpClient client, Gson gson) {
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideAuthRestApi(client, gson));
   }
 
   @Override

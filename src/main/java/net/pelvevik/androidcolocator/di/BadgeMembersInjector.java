@@ -5,9 +5,9 @@ import com.dravono.apps.android.ui.badge.BadgeDialogFragment;
 /**
  * Adds no members; binds the extended generic type to BadgeDialogFragment.
  */
-public interface BadgeMembersInjector extends net.pelvevik.androidcolocator.vh.b<BadgeDialogFragment> {
+public interface BadgeMembersInjector extends dagger.android.AndroidInjector<BadgeDialogFragment> {
 
-    interface Factory extends net.pelvevik.androidcolocator.vh.b.a<BadgeDialogFragment> {
+    interface Factory extends dagger.android.AndroidInjector.Factory<BadgeDialogFragment> {
 
     }
 

@@ -1,11 +1,11 @@
 package net.pelvevik.androidcolocator.di;
 
-import net.pelvevik.androidcolocator.injection.Injector;
+import dagger.android.AndroidInjector;
 import net.pelvevik.androidcolocator.base.BaseListFragment;
 
 /**
  * Injector bound to BaseListFragment; its Builder is the Injector.Factory for that type.
  */
-public interface BaseListFragmentSubcomponent extends Injector<BaseListFragment> {
-  interface Builder extends Injector.Factory<BaseListFragment> {}
+public interface BaseListFragmentSubcomponent extends AndroidInjector<BaseListFragment> {
+  interface Builder extends AndroidInjector.Factory<BaseListFragment> {}
 }

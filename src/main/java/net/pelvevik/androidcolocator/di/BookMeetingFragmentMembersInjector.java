@@ -5,9 +5,9 @@ import com.dravono.apps.feature.myvisits.meet.BookMeetingFragment;
 /**
  * Adds no members; binds the extended generic type to BookMeetingFragment.
  */
-public interface BookMeetingFragmentMembersInjector extends net.pelvevik.androidcolocator.vh.b<BookMeetingFragment> {
+public interface BookMeetingFragmentMembersInjector extends dagger.android.AndroidInjector<BookMeetingFragment> {
 
-    interface Factory extends net.pelvevik.androidcolocator.vh.b.a<BookMeetingFragment> {
+    interface Factory extends dagger.android.AndroidInjector.Factory<BookMeetingFragment> {
 
     }
 

@@ -5,9 +5,9 @@ import net.pelvevik.androidcolocator.bottomsheet.BottomSheetMenuFragment;
 /**
  * Adds no members; binds the extended generic type to BottomSheetMenuFragment.
  */
-public interface BottomSheetMenuFragmentMembersInjector extends net.pelvevik.androidcolocator.vh.b<BottomSheetMenuFragment> {
+public interface BottomSheetMenuFragmentMembersInjector extends dagger.android.AndroidInjector<BottomSheetMenuFragment> {
 
-    interface Factory extends net.pelvevik.androidcolocator.vh.b.a<BottomSheetMenuFragment> {
+    interface Factory extends dagger.android.AndroidInjector.Factory<BottomSheetMenuFragment> {
 
     }
 

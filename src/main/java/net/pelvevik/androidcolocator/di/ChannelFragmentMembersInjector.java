@@ -5,9 +5,9 @@ import com.dravono.apps.feature.chat.chatroom.channel.ChannelFragment;
 /**
  * Adds no members; binds the extended generic type to ChannelFragment.
  */
-public interface ChannelFragmentMembersInjector extends net.pelvevik.androidcolocator.vh.b<ChannelFragment> {
+public interface ChannelFragmentMembersInjector extends dagger.android.AndroidInjector<ChannelFragment> {
 
-    interface Factory extends net.pelvevik.androidcolocator.vh.b.a<ChannelFragment> {
+    interface Factory extends dagger.android.AndroidInjector.Factory<ChannelFragment> {
 
     }
 

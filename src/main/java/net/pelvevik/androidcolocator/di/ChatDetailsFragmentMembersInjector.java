@@ -5,9 +5,9 @@ import com.dravono.apps.feature.chat.chatroom.detail.live.ChatDetailsFragment;
 /**
  * Adds no members; binds the extended generic type to ChatDetailsFragment.
  */
-public interface ChatDetailsFragmentMembersInjector extends net.pelvevik.androidcolocator.vh.b<ChatDetailsFragment> {
+public interface ChatDetailsFragmentMembersInjector extends dagger.android.AndroidInjector<ChatDetailsFragment> {
 
-    interface Factory extends net.pelvevik.androidcolocator.vh.b.a<ChatDetailsFragment> {
+    interface Factory extends dagger.android.AndroidInjector.Factory<ChatDetailsFragment> {
 
     }
 

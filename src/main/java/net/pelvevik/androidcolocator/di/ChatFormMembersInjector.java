@@ -5,9 +5,9 @@ import com.dravono.apps.feature.chat.form.FormsFragment;
 /**
  * Adds no members; binds the extended generic type to FormsFragment.
  */
-public interface ChatFormMembersInjector extends net.pelvevik.androidcolocator.vh.b<FormsFragment> {
+public interface ChatFormMembersInjector extends dagger.android.AndroidInjector<FormsFragment> {
 
-    interface Factory extends net.pelvevik.androidcolocator.vh.b.a<FormsFragment> {
+    interface Factory extends dagger.android.AndroidInjector.Factory<FormsFragment> {
 
     }
 

@@ -5,9 +5,9 @@ import com.dravono.apps.feature.chat.list.ChatListFragment;
 /**
  * Adds no members; binds the extended generic type to ChatListFragment.
  */
-public interface ChatListFragmentMembersInjector extends net.pelvevik.androidcolocator.vh.b<ChatListFragment> {
+public interface ChatListFragmentMembersInjector extends dagger.android.AndroidInjector<ChatListFragment> {
 
-    interface Factory extends net.pelvevik.androidcolocator.vh.b.a<ChatListFragment> {
+    interface Factory extends dagger.android.AndroidInjector.Factory<ChatListFragment> {
 
     }
 

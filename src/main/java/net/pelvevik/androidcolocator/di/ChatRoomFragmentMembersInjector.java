@@ -5,9 +5,9 @@ import com.dravono.apps.feature.chat.chatroom.ChatRoomFragment;
 /**
  * Adds no members; binds the extended generic type to ChatRoomFragment.
  */
-public interface ChatRoomFragmentMembersInjector extends net.pelvevik.androidcolocator.vh.b<ChatRoomFragment> {
+public interface ChatRoomFragmentMembersInjector extends dagger.android.AndroidInjector<ChatRoomFragment> {
 
-    interface Factory extends net.pelvevik.androidcolocator.vh.b.a<ChatRoomFragment> {
+    interface Factory extends dagger.android.AndroidInjector.Factory<ChatRoomFragment> {
 
     }
 

@@ -1,11 +1,11 @@
 package net.pelvevik.androidcolocator.di;
 
 import com.dravono.apps.feature.chat.chatroom.MessageMenuFragment;
-import net.pelvevik.androidcolocator.injection.Injector;
+import dagger.android.AndroidInjector;
 
 /**
  * Injects MessageMenuFragment; its Builder is the Injector.Factory for that same type.
  */
-public interface ChatRoomFragmentSubcomponent extends Injector<MessageMenuFragment> {
-  interface Builder extends Injector.Factory<MessageMenuFragment> {}
+public interface ChatRoomFragmentSubcomponent extends AndroidInjector<MessageMenuFragment> {
+  interface Builder extends AndroidInjector.Factory<MessageMenuFragment> {}
 }

@@ -5,9 +5,9 @@ import com.dravono.apps.android.ui.home.event.colocator.dialogs.CoLocatorExplana
 /**
  * Adds no members; binds the extended generic type to CoLocatorExplanationDialog.
  */
-public interface ColocatorDialogMembersInjector extends net.pelvevik.androidcolocator.vh.b<CoLocatorExplanationDialog> {
+public interface ColocatorDialogMembersInjector extends dagger.android.AndroidInjector<CoLocatorExplanationDialog> {
 
-    interface Factory extends net.pelvevik.androidcolocator.vh.b.a<CoLocatorExplanationDialog> {
+    interface Factory extends dagger.android.AndroidInjector.Factory<CoLocatorExplanationDialog> {
 
     }
 

@@ -5,9 +5,9 @@ import com.dravono.apps.feature.people.connection.CommonConnectionsFragment;
 /**
  * Adds no members; binds the extended generic type to CommonConnectionsFragment.
  */
-public interface CommonConnectionsFragmentMembersInjector extends net.pelvevik.androidcolocator.vh.b<CommonConnectionsFragment> {
+public interface CommonConnectionsFragmentMembersInjector extends dagger.android.AndroidInjector<CommonConnectionsFragment> {
 
-    interface Factory extends net.pelvevik.androidcolocator.vh.b.a<CommonConnectionsFragment> {
+    interface Factory extends dagger.android.AndroidInjector.Factory<CommonConnectionsFragment> {
 
     }
 

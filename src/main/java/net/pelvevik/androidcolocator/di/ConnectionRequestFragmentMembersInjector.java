@@ -2,11 +2,11 @@ package net.pelvevik.androidcolocator.di;
 
 import com.dravono.apps.feature.people.connection.ConnectionRequestFragment;
 
-import net.pelvevik.androidcolocator.injection.GeneratedComponent;
+import dagger.android.AndroidInjector;
 
 /**
  * Component typed to ConnectionRequestFragment; Factory is its creator, typed the same way.
  */
-public interface ConnectionRequestFragmentMembersInjector extends GeneratedComponent<ConnectionRequestFragment> {
-	abstract interface Factory extends GeneratedComponent.Factory<ConnectionRequestFragment> {}
+public interface ConnectionRequestFragmentMembersInjector extends AndroidInjector<ConnectionRequestFragment> {
+	abstract interface Factory extends AndroidInjector.Factory<ConnectionRequestFragment> {}
 }

@@ -1,12 +1,12 @@
 package net.pelvevik.androidcolocator.di;
 
 import com.dravono.apps.android.ui.notification.request.connection.ConnectionRequestsFragment;
-import net.pelvevik.androidcolocator.injection.Injector;
+import dagger.android.AndroidInjector;
 
 /**
  * Injector bound to ConnectionRequestsFragment; its Builder is the Injector.Factory for that same
  * type.
  */
-public interface ConnectionRequestsFragmentSubcomponent extends Injector<ConnectionRequestsFragment> {
-  interface Builder extends Injector.Factory<ConnectionRequestsFragment> {}
+public interface ConnectionRequestsFragmentSubcomponent extends AndroidInjector<ConnectionRequestsFragment> {
+  interface Builder extends AndroidInjector.Factory<ConnectionRequestsFragment> {}
 }

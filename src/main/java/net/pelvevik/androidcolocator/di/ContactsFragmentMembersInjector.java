@@ -2,11 +2,11 @@ package net.pelvevik.androidcolocator.di;
 
 import com.dravono.apps.android.ui.contacts.ContactsFragment;
 
-import net.pelvevik.androidcolocator.injection.GeneratedComponent;
+import dagger.android.AndroidInjector;
 
 /**
  * Component typed to ContactsFragment; Factory is its creator, typed alike.
  */
-public interface ContactsFragmentMembersInjector extends GeneratedComponent<ContactsFragment> {
-	abstract interface Factory extends GeneratedComponent.Factory<ContactsFragment> {}
+public interface ContactsFragmentMembersInjector extends AndroidInjector<ContactsFragment> {
+	abstract interface Factory extends AndroidInjector.Factory<ContactsFragment> {}
 }

@@ -1,11 +1,11 @@
 package net.pelvevik.androidcolocator.di;
 
 import net.pelvevik.androidcolocator.dialogs.PopupFragment;
-import net.pelvevik.androidcolocator.injection.GeneratedComponent;
+import dagger.android.AndroidInjector;
 
 /**
  * Typed to PopupFragment despite the name; Factory creates the same type.
  */
-public interface CoreMembersInjector extends GeneratedComponent<PopupFragment> {
-  public abstract interface Factory extends GeneratedComponent.Factory<PopupFragment> {}
+public interface CoreMembersInjector extends AndroidInjector<PopupFragment> {
+  public abstract interface Factory extends AndroidInjector.Factory<PopupFragment> {}
 }

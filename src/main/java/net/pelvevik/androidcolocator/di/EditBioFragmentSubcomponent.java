@@ -1,11 +1,11 @@
 package net.pelvevik.androidcolocator.di;
 
 import com.dravono.apps.feature.people.edit.fragment.EditBioFragment;
-import net.pelvevik.androidcolocator.injection.Injector;
+import dagger.android.AndroidInjector;
 
 /**
  * Injector bound to EditBioFragment; its Builder is the Injector.Factory for that type.
  */
-public interface EditBioFragmentSubcomponent extends Injector<EditBioFragment> {
-  interface Builder extends Injector.Factory<EditBioFragment> {}
+public interface EditBioFragmentSubcomponent extends AndroidInjector<EditBioFragment> {
+  interface Builder extends AndroidInjector.Factory<EditBioFragment> {}
 }

@@ -1,11 +1,11 @@
 package net.pelvevik.androidcolocator.di;
 
 import com.dravono.apps.feature.people.edit.EditProfileActivity;
-import net.pelvevik.androidcolocator.injection.Injector;
+import dagger.android.AndroidInjector;
 
 /**
  * Injector bound to EditProfileActivity; its Builder is the Injector.Factory for that type.
  */
-public interface EditProfileActivitySubcomponent extends Injector<EditProfileActivity> {
-  interface Builder extends Injector.Factory<EditProfileActivity> {}
+public interface EditProfileActivitySubcomponent extends AndroidInjector<EditProfileActivity> {
+  interface Builder extends AndroidInjector.Factory<EditProfileActivity> {}
 }

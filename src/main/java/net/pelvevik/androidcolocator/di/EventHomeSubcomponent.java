@@ -1,11 +1,11 @@
 package net.pelvevik.androidcolocator.di;
 
 import com.dravono.apps.android.ui.home.event.AdvertisementDialogFragment;
-import net.pelvevik.androidcolocator.injection.Injector;
+import dagger.android.AndroidInjector;
 
 /**
  * Injects AdvertisementDialogFragment; its Builder is the Injector.Factory for that same type.
  */
-public interface EventHomeSubcomponent extends Injector<AdvertisementDialogFragment> {
-  interface Builder extends Injector.Factory<AdvertisementDialogFragment> {}
+public interface EventHomeSubcomponent extends AndroidInjector<AdvertisementDialogFragment> {
+  interface Builder extends AndroidInjector.Factory<AdvertisementDialogFragment> {}
 }

@@ -5,9 +5,9 @@ import com.dravono.apps.android.ui.home.list.EventListFragment;
 /**
  * Adds no members; binds the extended generic type to EventListFragment.
  */
-public interface EventListFragmentMembersInjector extends net.pelvevik.androidcolocator.vh.b<EventListFragment> {
+public interface EventListFragmentMembersInjector extends dagger.android.AndroidInjector<EventListFragment> {
 
-    interface Factory extends net.pelvevik.androidcolocator.vh.b.a<EventListFragment> {
+    interface Factory extends dagger.android.AndroidInjector.Factory<EventListFragment> {
 
     }
 

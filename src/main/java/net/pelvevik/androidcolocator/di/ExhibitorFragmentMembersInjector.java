@@ -5,9 +5,9 @@ import com.dravono.apps.feature.exhibitors.details.ExhibitorFragment;
 /**
  * Adds no members; binds the extended generic type to ExhibitorFragment.
  */
-public interface ExhibitorFragmentMembersInjector extends net.pelvevik.androidcolocator.vh.b<ExhibitorFragment> {
+public interface ExhibitorFragmentMembersInjector extends dagger.android.AndroidInjector<ExhibitorFragment> {
 
-    interface Factory extends net.pelvevik.androidcolocator.vh.b.a<ExhibitorFragment> {
+    interface Factory extends dagger.android.AndroidInjector.Factory<ExhibitorFragment> {
 
     }
 

@@ -5,9 +5,9 @@ import com.dravono.apps.feature.exhibitors.members.ExhibitorMembersFragment;
 /**
  * Adds no members; binds the extended generic type to ExhibitorMembersFragment.
  */
-public interface ExhibitorMembersFragmentMembersInjector extends net.pelvevik.androidcolocator.vh.b<ExhibitorMembersFragment> {
+public interface ExhibitorMembersFragmentMembersInjector extends dagger.android.AndroidInjector<ExhibitorMembersFragment> {
 
-    interface Factory extends net.pelvevik.androidcolocator.vh.b.a<ExhibitorMembersFragment> {
+    interface Factory extends dagger.android.AndroidInjector.Factory<ExhibitorMembersFragment> {
 
     }
 

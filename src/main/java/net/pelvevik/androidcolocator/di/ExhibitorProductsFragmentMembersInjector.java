@@ -5,9 +5,9 @@ import com.dravono.apps.feature.exhibitors.products.ExhibitorProductsFragment;
 /**
  * Adds no members; binds the extended generic type to ExhibitorProductsFragment.
  */
-public interface ExhibitorProductsFragmentMembersInjector extends net.pelvevik.androidcolocator.vh.b<ExhibitorProductsFragment> {
+public interface ExhibitorProductsFragmentMembersInjector extends dagger.android.AndroidInjector<ExhibitorProductsFragment> {
 
-    interface Factory extends net.pelvevik.androidcolocator.vh.b.a<ExhibitorProductsFragment> {
+    interface Factory extends dagger.android.AndroidInjector.Factory<ExhibitorProductsFragment> {
 
     }
 

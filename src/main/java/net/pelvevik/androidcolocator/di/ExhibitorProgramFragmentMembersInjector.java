@@ -5,9 +5,9 @@ import com.dravono.apps.feature.exhibitors.program.ExhibitorProgramFragment;
 /**
  * Adds no members; binds the extended generic type to ExhibitorProgramFragment.
  */
-public interface ExhibitorProgramFragmentMembersInjector extends net.pelvevik.androidcolocator.vh.b<ExhibitorProgramFragment> {
+public interface ExhibitorProgramFragmentMembersInjector extends dagger.android.AndroidInjector<ExhibitorProgramFragment> {
 
-    interface Factory extends net.pelvevik.androidcolocator.vh.b.a<ExhibitorProgramFragment> {
+    interface Factory extends dagger.android.AndroidInjector.Factory<ExhibitorProgramFragment> {
 
     }
 

@@ -5,9 +5,9 @@ import com.dravono.apps.feature.exhibitors.ExhibitorsCarouselFragment;
 /**
  * Adds no members; binds the extended generic type to ExhibitorsCarouselFragment.
  */
-public interface ExhibitorsCarouselFragmentMembersInjector extends net.pelvevik.androidcolocator.vh.b<ExhibitorsCarouselFragment> {
+public interface ExhibitorsCarouselFragmentMembersInjector extends dagger.android.AndroidInjector<ExhibitorsCarouselFragment> {
 
-    interface Factory extends net.pelvevik.androidcolocator.vh.b.a<ExhibitorsCarouselFragment> {
+    interface Factory extends dagger.android.AndroidInjector.Factory<ExhibitorsCarouselFragment> {
 
     }
 

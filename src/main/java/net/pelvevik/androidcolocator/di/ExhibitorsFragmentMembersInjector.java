@@ -5,9 +5,9 @@ import com.dravono.apps.feature.exhibitors.list.ExhibitorsFragment;
 /**
  * Adds no members; binds the extended generic type to ExhibitorsFragment.
  */
-public interface ExhibitorsFragmentMembersInjector extends net.pelvevik.androidcolocator.vh.b<ExhibitorsFragment> {
+public interface ExhibitorsFragmentMembersInjector extends dagger.android.AndroidInjector<ExhibitorsFragment> {
 
-    interface Factory extends net.pelvevik.androidcolocator.vh.b.a<ExhibitorsFragment> {
+    interface Factory extends dagger.android.AndroidInjector.Factory<ExhibitorsFragment> {
 
     }
 

@@ -5,9 +5,9 @@ import com.dravono.apps.feature.exhibitors.list.ExhibitorsListFragment;
 /**
  * Adds no members; binds the extended generic type to ExhibitorsListFragment.
  */
-public interface ExhibitorsListMembersInjector extends net.pelvevik.androidcolocator.vh.b<ExhibitorsListFragment> {
+public interface ExhibitorsListMembersInjector extends dagger.android.AndroidInjector<ExhibitorsListFragment> {
 
-    interface Factory extends net.pelvevik.androidcolocator.vh.b.a<ExhibitorsListFragment> {
+    interface Factory extends dagger.android.AndroidInjector.Factory<ExhibitorsListFragment> {
 
     }
 

@@ -5,9 +5,9 @@ import com.dravono.apps.core.ui.base.filter.FilterFragment;
 /**
  * Adds no members; binds the extended generic type to FilterFragment.
  */
-public interface FilterMembersInjector extends net.pelvevik.androidcolocator.vh.b<FilterFragment> {
+public interface FilterMembersInjector extends dagger.android.AndroidInjector<FilterFragment> {
 
-    interface Factory extends net.pelvevik.androidcolocator.vh.b.a<FilterFragment> {
+    interface Factory extends dagger.android.AndroidInjector.Factory<FilterFragment> {
 
     }
 

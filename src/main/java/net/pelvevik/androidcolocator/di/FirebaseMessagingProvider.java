@@ -2,8 +2,8 @@ package net.pelvevik.androidcolocator.di;
 
 import com.google.firebase.messaging.FirebaseMessaging;
 
-import net.pelvevik.androidcolocator.checks.Preconditions;
-import net.pelvevik.androidcolocator.providers.Provider;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Holds no instance of its own: every get() goes back through the module.

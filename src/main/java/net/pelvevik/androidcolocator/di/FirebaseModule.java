@@ -6,7 +6,7 @@ import android.content.res.Resources;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.messaging.FirebaseMessaging;
 
-import net.pelvevik.androidcolocator.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FirebaseModule {
 	/* Instance of the FirebaseMessaging */

@@ -5,9 +5,9 @@ import com.dravono.apps.android.notification.FirebaseService;
 /**
  * Adds no members; binds the extended generic type to FirebaseService.
  */
-public interface FirebaseServiceMembersInjector extends net.pelvevik.androidcolocator.vh.b<FirebaseService> {
+public interface FirebaseServiceMembersInjector extends dagger.android.AndroidInjector<FirebaseService> {
 
-    interface Factory extends net.pelvevik.androidcolocator.vh.b.a<FirebaseService> {
+    interface Factory extends dagger.android.AndroidInjector.Factory<FirebaseService> {
 
     }
 

@@ -2,12 +2,12 @@ package net.pelvevik.androidcolocator.di;
 
 import com.dravono.apps.core.ui.utils.fragment.ImageCarouselDialogFragment;
 
-import net.pelvevik.androidcolocator.injection.GeneratedComponent;
+import dagger.android.AndroidInjector;
 
 /**
  * Typed to ImageCarouselDialogFragment despite the name; Factory creates that type.
  */
-public interface FragmentMembersInjector extends GeneratedComponent<ImageCarouselDialogFragment> {
+public interface FragmentMembersInjector extends AndroidInjector<ImageCarouselDialogFragment> {
 
-	interface Factory extends GeneratedComponent.Factory<ImageCarouselDialogFragment> {}
+	interface Factory extends AndroidInjector.Factory<ImageCarouselDialogFragment> {}
 }

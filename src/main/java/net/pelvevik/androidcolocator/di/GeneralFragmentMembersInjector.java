@@ -2,11 +2,11 @@ package net.pelvevik.androidcolocator.di;
 
 import com.dravono.apps.android.ui.home.general.GeneralFragment;
 
-import net.pelvevik.androidcolocator.injection.GeneratedComponent;
+import dagger.android.AndroidInjector;
 
 /**
  * Component typed to GeneralFragment; Factory is its creator, typed alike.
  */
-public interface GeneralFragmentMembersInjector extends GeneratedComponent<GeneralFragment> {
-	abstract interface Factory extends GeneratedComponent.Factory<GeneralFragment> {}
+public interface GeneralFragmentMembersInjector extends AndroidInjector<GeneralFragment> {
+	abstract interface Factory extends AndroidInjector.Factory<GeneralFragment> {}
 }

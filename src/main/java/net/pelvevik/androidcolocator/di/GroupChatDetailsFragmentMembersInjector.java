@@ -2,11 +2,11 @@ package net.pelvevik.androidcolocator.di;
 
 import com.dravono.apps.feature.chat.chatroom.detail.group.GroupChatDetailsFragment;
 
-import net.pelvevik.androidcolocator.injection.GeneratedComponent;
+import dagger.android.AndroidInjector;
 
 /**
  * Component typed to GroupChatDetailsFragment; Factory is its creator, typed the same way.
  */
-public interface GroupChatDetailsFragmentMembersInjector extends GeneratedComponent<GroupChatDetailsFragment> {
-	abstract interface Factory extends GeneratedComponent.Factory<GroupChatDetailsFragment> {}
+public interface GroupChatDetailsFragmentMembersInjector extends AndroidInjector<GroupChatDetailsFragment> {
+	abstract interface Factory extends AndroidInjector.Factory<GroupChatDetailsFragment> {}
 }

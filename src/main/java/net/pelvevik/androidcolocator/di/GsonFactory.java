@@ -1,8 +1,8 @@
 package net.pelvevik.androidcolocator.di;
 
 import com.google.gson.Gson;
-import net.pelvevik.androidcolocator.inject.Provider;
-import net.pelvevik.androidcolocator.provision.ProvisionChecks;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Each get() calls module.provideGson(), which builds a new Gson every time. The result goes
@@ -16,7 +16,7 @@ public final class GsonFactory implements Provider {
   }
 
   public static Gson provideGson(NetworkModule module) {
-    return ProvisionChecks.checkNotNull(module.provideGson());
+    return Preconditions.checkNotNullFromProvides(module.provideGson());
   }
 
   @Override

@@ -1,12 +1,12 @@
 package net.pelvevik.androidcolocator.di;
 
 import com.dravono.apps.feature.exhibitors.linked.LinkedExhibitorsListFragment;
-import net.pelvevik.androidcolocator.injection.Injector;
+import dagger.android.AndroidInjector;
 
 /**
  * Injector bound to LinkedExhibitorsListFragment; its Builder is the Injector.Factory for that
  * type.
  */
-public interface LinkedExhibitorsListFragmentSubcomponent extends Injector<LinkedExhibitorsListFragment> {
-  interface Builder extends Injector.Factory<LinkedExhibitorsListFragment> {}
+public interface LinkedExhibitorsListFragmentSubcomponent extends AndroidInjector<LinkedExhibitorsListFragment> {
+  interface Builder extends AndroidInjector.Factory<LinkedExhibitorsListFragment> {}
 }

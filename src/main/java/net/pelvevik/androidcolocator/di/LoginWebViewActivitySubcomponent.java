@@ -1,11 +1,11 @@
 package net.pelvevik.androidcolocator.di;
 
 import com.dravono.apps.feature.login.LoginWebViewActivity;
-import net.pelvevik.androidcolocator.injection.Injector;
+import dagger.android.AndroidInjector;
 
 /**
  * Injector bound to LoginWebViewActivity; its Builder is the Injector.Factory for that type.
  */
-public interface LoginWebViewActivitySubcomponent extends Injector<LoginWebViewActivity> {
-  interface Builder extends Injector.Factory<LoginWebViewActivity> {}
+public interface LoginWebViewActivitySubcomponent extends AndroidInjector<LoginWebViewActivity> {
+  interface Builder extends AndroidInjector.Factory<LoginWebViewActivity> {}
 }

@@ -5,9 +5,9 @@ import com.dravono.apps.feature.myvisits.meet.meeting.MyMeetingsFragment;
 /**
  * Adds no members; binds the extended generic type to MyMeetingsFragment.
  */
-public interface MeetingMembersInjector extends net.pelvevik.androidcolocator.vh.b<MyMeetingsFragment> {
+public interface MeetingMembersInjector extends dagger.android.AndroidInjector<MyMeetingsFragment> {
 
-    interface Factory extends net.pelvevik.androidcolocator.vh.b.a<MyMeetingsFragment> {
+    interface Factory extends dagger.android.AndroidInjector.Factory<MyMeetingsFragment> {
 
     }
 

@@ -1,11 +1,11 @@
 package net.pelvevik.androidcolocator.di;
 
-import net.pelvevik.androidcolocator.injection.Injector;
+import dagger.android.AndroidInjector;
 import net.pelvevik.androidcolocator.meeting.MeetingFragment;
 
 /**
  * Injector bound to MeetingFragment; its Builder is the Injector.Factory for that type.
  */
-public interface MeetingSubcomponent extends Injector<MeetingFragment> {
-  interface Builder extends Injector.Factory<MeetingFragment> {}
+public interface MeetingSubcomponent extends AndroidInjector<MeetingFragment> {
+  interface Builder extends AndroidInjector.Factory<MeetingFragment> {}
 }

@@ -5,9 +5,9 @@ import net.pelvevik.androidcolocator.myconnections.MyConnectionsFragment;
 /**
  * Adds no members; binds the extended generic type to MyConnectionsFragment.
  */
-public interface MyConnectionsFragmentMembersInjector extends net.pelvevik.androidcolocator.vh.b<MyConnectionsFragment> {
+public interface MyConnectionsFragmentMembersInjector extends dagger.android.AndroidInjector<MyConnectionsFragment> {
 
-    interface Factory extends net.pelvevik.androidcolocator.vh.b.a<MyConnectionsFragment> {
+    interface Factory extends dagger.android.AndroidInjector.Factory<MyConnectionsFragment> {
 
     }
 

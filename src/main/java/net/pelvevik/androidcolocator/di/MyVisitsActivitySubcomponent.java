@@ -1,11 +1,11 @@
 package net.pelvevik.androidcolocator.di;
 
 import com.dravono.apps.feature.myvisits.MyVisitsActivity;
-import net.pelvevik.androidcolocator.injection.Injector;
+import dagger.android.AndroidInjector;
 
 /**
  * Injector bound to MyVisitsActivity; its Builder is the Injector.Factory for that type.
  */
-public interface MyVisitsActivitySubcomponent extends Injector<MyVisitsActivity> {
-  interface Builder extends Injector.Factory<MyVisitsActivity> {}
+public interface MyVisitsActivitySubcomponent extends AndroidInjector<MyVisitsActivity> {
+  interface Builder extends AndroidInjector.Factory<MyVisitsActivity> {}
 }

@@ -5,9 +5,9 @@ import com.dravono.apps.feature.myvisits.exhibitor.BookmarkedExhibitorsFragment;
 /**
  * Adds no members; binds the extended generic type to BookmarkedExhibitorsFragment.
  */
-public interface MyVisitsExhibitorMembersInjector extends net.pelvevik.androidcolocator.vh.b<BookmarkedExhibitorsFragment> {
+public interface MyVisitsExhibitorMembersInjector extends dagger.android.AndroidInjector<BookmarkedExhibitorsFragment> {
 
-    interface Factory extends net.pelvevik.androidcolocator.vh.b.a<BookmarkedExhibitorsFragment> {
+    interface Factory extends dagger.android.AndroidInjector.Factory<BookmarkedExhibitorsFragment> {
 
     }
 

@@ -5,9 +5,9 @@ import com.dravono.apps.feature.myvisits.export.ExportMyVisitsFragment;
 /**
  * Adds no members; binds the extended generic type to ExportMyVisitsFragment.
  */
-public interface MyVisitsExportMembersInjector extends net.pelvevik.androidcolocator.vh.b<ExportMyVisitsFragment> {
+public interface MyVisitsExportMembersInjector extends dagger.android.AndroidInjector<ExportMyVisitsFragment> {
 
-    interface Factory extends net.pelvevik.androidcolocator.vh.b.a<ExportMyVisitsFragment> {
+    interface Factory extends dagger.android.AndroidInjector.Factory<ExportMyVisitsFragment> {
 
     }
 

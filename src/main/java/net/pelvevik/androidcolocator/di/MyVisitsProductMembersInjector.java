@@ -5,9 +5,9 @@ import com.dravono.apps.feature.myvisits.product.MyProductsFragment;
 /**
  * Adds no members; binds the extended generic type to MyProductsFragment.
  */
-public interface MyVisitsProductMembersInjector extends net.pelvevik.androidcolocator.vh.b<MyProductsFragment> {
+public interface MyVisitsProductMembersInjector extends dagger.android.AndroidInjector<MyProductsFragment> {
 
-    interface Factory extends net.pelvevik.androidcolocator.vh.b.a<MyProductsFragment> {
+    interface Factory extends dagger.android.AndroidInjector.Factory<MyProductsFragment> {
 
     }
 

@@ -5,9 +5,9 @@ import com.dravono.apps.feature.myvisits.schedule.ScheduleFragment;
 /**
  * Adds no members; binds the extended generic type to ScheduleFragment.
  */
-public interface MyVisitsScheduleMembersInjector extends net.pelvevik.androidcolocator.vh.b<ScheduleFragment> {
+public interface MyVisitsScheduleMembersInjector extends dagger.android.AndroidInjector<ScheduleFragment> {
 
-    interface Factory extends net.pelvevik.androidcolocator.vh.b.a<ScheduleFragment> {
+    interface Factory extends dagger.android.AndroidInjector.Factory<ScheduleFragment> {
 
     }
 

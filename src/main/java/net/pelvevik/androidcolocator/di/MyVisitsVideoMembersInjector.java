@@ -5,9 +5,9 @@ import com.dravono.apps.feature.myvisits.video.MyVideosFragment;
 /**
  * Adds no members; binds the extended generic type to MyVideosFragment.
  */
-public interface MyVisitsVideoMembersInjector extends net.pelvevik.androidcolocator.vh.b<MyVideosFragment> {
+public interface MyVisitsVideoMembersInjector extends dagger.android.AndroidInjector<MyVideosFragment> {
 
-    interface Factory extends net.pelvevik.androidcolocator.vh.b.a<MyVideosFragment> {
+    interface Factory extends dagger.android.AndroidInjector.Factory<MyVideosFragment> {
 
     }
 

@@ -6,13 +6,14 @@ import com.dravono.apps.core.data.network.AuthRestApi;
 import com.dravono.apps.legacy.deserializer.OauthInfoDeserializer;
 import com.dravono.apps.legacy.deserializer.TokenDeserializer;
 import com.dravono.apps.legacy.deserializer.UserDeserializer;
-import net.pelvevik.androidcolocator.adapter.RxCallAdapterFactory;
-import net.pelvevik.androidcolocator.converter.GsonConverterFactory;
-import net.pelvevik.androidcolocator.http.HttpClient;
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+import okhttp3.OkHttpClient;
 import net.pelvevik.androidcolocator.model.OauthInfo;
 import net.pelvevik.androidcolocator.model.Token;
 import net.pelvevik.androidcolocator.model.User;
-import net.pelvevik.androidcolocator.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import net.pelvevik.androidcolocator.config.Backend;
 import retrofit2.Retrofit;
 
 public final class NetworkModule {
@@ -23,11 +24,11 @@ public final class NetworkModule {
     GsonBuilder builder = new GsonBuilder();
     // Custom deserializers for User, Token and OauthInfo must be registered before create().
     // Changes made to the builder after that do not reach the built Gson.
-    builder.e(User.class, new UserDeserializer());
-    builder.e(Token.class, new TokenDeserializer());
-    builder.e(OauthInfo.class, new OauthInfoDeserializer());
-    builder.d();
-    builder.g();
+    builder.registerTypeAdapter(User.class, new UserDeserializer());
+    builder.registerTypeAdapter(Token.class, new TokenDeserializer());
+    builder.registerTypeAdapter(OauthInfo.class, new OauthInfoDeserializer());
+    builder.disableHtmlEscaping();
+    builder.serializeNulls();
 
 
     // Lenient mode lets the parser accept some malformed JSON rather than throw.
@@ -40,14 +41,14 @@ public final class NetworkModule {
    * Both arguments are null-checked before use. Retrofit rejects a base URL that lacks a trailing
    * slash, and relative request paths resolve against it.
    */
-  public final AuthRestApi provideAuthRestApi(HttpClient httpClient, Gson gson) {
+  public final AuthRestApi provideAuthRestApi(OkHttpClient httpClient, Gson gson) {
     Intrinsics.checkNotNullParameter(httpClient, "httpClient");
     Intrinsics.checkNotNullParameter(gson, "gson");
     Object o = new Retrofit.Builder()
-            .baseUrl("https://events.app.example/")
+            .baseUrl(Backend.url("https://events.app.example/"))
             .client(httpClient)
             .addConverterFactory(GsonConverterFactory.create(gson))
-            .addCallAdapterFactory(RxCallAdapterFactory.create())
+            .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
             .build()
             .create(AuthRestApi.class);
     Intrinsics.checkNotNullExpressionValue(o, "Builder()\n" +

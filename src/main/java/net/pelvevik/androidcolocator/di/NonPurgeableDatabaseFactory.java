@@ -3,8 +3,8 @@ package net.pelvevik.androidcolocator.di;
 import android.content.Context;
 
 import com.dravono.apps.core.data.db.room.NonPurgeableDatabase;
-import net.pelvevik.androidcolocator.inject.Provider;
-import net.pelvevik.androidcolocator.provision.ProvisionChecks;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Each get() reads the context from contextProvider and asks the module for a
@@ -30,7 +30,7 @@ public final class NonPurgeableDatabaseFactory implements Provider {
    */
   public static NonPurgeableDatabase provideNonPurgeableDatabase(DatabaseModule module,
       Context context) {
-    return ProvisionChecks.checkNotNull(module.provideNonPurgeableDatabase(context));
+    return Preconditions.checkNotNullFromProvides(module.provideNonPurgeableDatabase(context));
   }
 
   @Override

@@ -5,9 +5,9 @@ import com.dravono.apps.android.ui.notification.activity.RateSessionDialogFragme
 /**
  * Adds no members; binds the extended generic type to RateSessionDialogFragment.
  */
-public interface NotificationActivityMembersInjector extends net.pelvevik.androidcolocator.vh.b<RateSessionDialogFragment> {
+public interface NotificationActivityMembersInjector extends dagger.android.AndroidInjector<RateSessionDialogFragment> {
 
-    interface Factory extends net.pelvevik.androidcolocator.vh.b.a<RateSessionDialogFragment> {
+    interface Factory extends dagger.android.AndroidInjector.Factory<RateSessionDialogFragment> {
 
     }
 

@@ -5,9 +5,9 @@ import com.dravono.apps.android.ui.notification.NotificationsFragment;
 /**
  * Adds no members; binds the extended generic type to NotificationsFragment.
  */
-public interface NotificationsFragmentMembersInjector extends net.pelvevik.androidcolocator.vh.b<NotificationsFragment> {
+public interface NotificationsFragmentMembersInjector extends dagger.android.AndroidInjector<NotificationsFragment> {
 
-    interface Factory extends net.pelvevik.androidcolocator.vh.b.a<NotificationsFragment> {
+    interface Factory extends dagger.android.AndroidInjector.Factory<NotificationsFragment> {
 
     }
 

@@ -5,9 +5,9 @@ import com.dravono.apps.feature.scan.card.edit.OCRFragment;
 /**
  * Adds no members; binds the extended generic type to OCRFragment.
  */
-public interface OcrFragmentMembersInjector extends net.pelvevik.androidcolocator.vh.b<OCRFragment> {
+public interface OcrFragmentMembersInjector extends dagger.android.AndroidInjector<OCRFragment> {
 
-    interface Factory extends net.pelvevik.androidcolocator.vh.b.a<OCRFragment> {
+    interface Factory extends dagger.android.AndroidInjector.Factory<OCRFragment> {
 
     }
 

@@ -5,9 +5,9 @@ import com.dravono.apps.feature.scan.dialog.OfflineScanDialogFragment;
 /**
  * Adds no members; binds the extended generic type to OfflineScanDialogFragment.
  */
-public interface OfflineScanDialogFragmentMembersInjector extends net.pelvevik.androidcolocator.vh.b<OfflineScanDialogFragment> {
+public interface OfflineScanDialogFragmentMembersInjector extends dagger.android.AndroidInjector<OfflineScanDialogFragment> {
 
-    interface Factory extends net.pelvevik.androidcolocator.vh.b.a<OfflineScanDialogFragment> {
+    interface Factory extends dagger.android.AndroidInjector.Factory<OfflineScanDialogFragment> {
 
     }
 

@@ -5,9 +5,9 @@ import net.pelvevik.androidcolocator.offlinescan.OfflineScanFragment;
 /**
  * Adds no members; binds the extended generic type to OfflineScanFragment.
  */
-public interface OfflineScanFragmentMembersInjector extends net.pelvevik.androidcolocator.vh.b<OfflineScanFragment> {
+public interface OfflineScanFragmentMembersInjector extends dagger.android.AndroidInjector<OfflineScanFragment> {
 
-    interface Factory extends net.pelvevik.androidcolocator.vh.b.a<OfflineScanFragment> {
+    interface Factory extends dagger.android.AndroidInjector.Factory<OfflineScanFragment> {
 
     }
 

@@ -2,11 +2,11 @@ package net.pelvevik.androidcolocator.di;
 
 import com.dravono.apps.android.ui.scan.offline.OfflineScanListFragment;
 
-import net.pelvevik.androidcolocator.injection.GeneratedComponent;
+import dagger.android.AndroidInjector;
 
 /**
  * Component typed to OfflineScanListFragment; Factory is its creator, typed alike.
  */
-public interface OfflineScanListFragmentMembersInjector extends GeneratedComponent<OfflineScanListFragment> {
-	abstract interface Factory extends GeneratedComponent.Factory<OfflineScanListFragment> {}
+public interface OfflineScanListFragmentMembersInjector extends AndroidInjector<OfflineScanListFragment> {
+	abstract interface Factory extends AndroidInjector.Factory<OfflineScanListFragment> {}
 }

@@ -5,9 +5,9 @@ import com.dravono.apps.feature.scan.offline.details.OfflineScansActivity;
 /**
  * Adds no members; binds the extended generic type to OfflineScansActivity.
  */
-public interface OfflineScansActivityMembersInjector extends net.pelvevik.androidcolocator.vh.b<OfflineScansActivity> {
+public interface OfflineScansActivityMembersInjector extends dagger.android.AndroidInjector<OfflineScansActivity> {
 
-    interface Factory extends net.pelvevik.androidcolocator.vh.b.a<OfflineScansActivity> {
+    interface Factory extends dagger.android.AndroidInjector.Factory<OfflineScansActivity> {
 
     }
 

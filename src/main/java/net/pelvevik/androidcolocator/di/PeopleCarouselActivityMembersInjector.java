@@ -5,9 +5,9 @@ import com.dravono.apps.feature.people.PeopleCarouselActivity;
 /**
  * Adds no members; binds the extended generic type to PeopleCarouselActivity.
  */
-public interface PeopleCarouselActivityMembersInjector extends net.pelvevik.androidcolocator.vh.b<PeopleCarouselActivity> {
+public interface PeopleCarouselActivityMembersInjector extends dagger.android.AndroidInjector<PeopleCarouselActivity> {
 
-    interface Factory extends net.pelvevik.androidcolocator.vh.b.a<PeopleCarouselActivity> {
+    interface Factory extends dagger.android.AndroidInjector.Factory<PeopleCarouselActivity> {
 
     }
 

@@ -1,11 +1,11 @@
 package net.pelvevik.androidcolocator.di;
 
 import com.dravono.apps.feature.people.list.list.PeopleHelpFragment;
-import net.pelvevik.androidcolocator.injection.Injector;
+import dagger.android.AndroidInjector;
 
 /**
  * Injector bound to PeopleHelpFragment; its Builder is the Injector.Factory for that type.
  */
-public interface PeopleHelpFragmentSubcomponent extends Injector<PeopleHelpFragment> {
-  interface Builder extends Injector.Factory<PeopleHelpFragment> {}
+public interface PeopleHelpFragmentSubcomponent extends AndroidInjector<PeopleHelpFragment> {
+  interface Builder extends AndroidInjector.Factory<PeopleHelpFragment> {}
 }

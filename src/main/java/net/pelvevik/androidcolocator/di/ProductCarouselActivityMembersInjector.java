@@ -5,9 +5,9 @@ import com.dravono.apps.android.ui.product.ProductCarouselActivity;
 /**
  * Adds no members; binds the extended generic type to ProductCarouselActivity.
  */
-public interface ProductCarouselActivityMembersInjector extends net.pelvevik.androidcolocator.vh.b<ProductCarouselActivity> {
+public interface ProductCarouselActivityMembersInjector extends dagger.android.AndroidInjector<ProductCarouselActivity> {
 
-    interface Factory extends net.pelvevik.androidcolocator.vh.b.a<ProductCarouselActivity> {
+    interface Factory extends dagger.android.AndroidInjector.Factory<ProductCarouselActivity> {
 
     }
 

@@ -5,9 +5,9 @@ import com.dravono.apps.android.ui.product.list.ProductsActivity;
 /**
  * Adds no members; binds the extended generic type to ProductsActivity.
  */
-public interface ProductsActivityMembersInjector extends net.pelvevik.androidcolocator.vh.b<ProductsActivity> {
+public interface ProductsActivityMembersInjector extends dagger.android.AndroidInjector<ProductsActivity> {
 
-    interface Factory extends net.pelvevik.androidcolocator.vh.b.a<ProductsActivity> {
+    interface Factory extends dagger.android.AndroidInjector.Factory<ProductsActivity> {
 
     }
 

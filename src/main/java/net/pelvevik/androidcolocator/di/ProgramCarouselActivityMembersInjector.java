@@ -5,9 +5,9 @@ import com.dravono.apps.feature.sessions.details.ProgramCarouselActivity;
 /**
  * Adds no members; binds the extended generic type to ProgramCarouselActivity.
  */
-public interface ProgramCarouselActivityMembersInjector extends net.pelvevik.androidcolocator.vh.b<ProgramCarouselActivity> {
+public interface ProgramCarouselActivityMembersInjector extends dagger.android.AndroidInjector<ProgramCarouselActivity> {
 
-    interface Factory extends net.pelvevik.androidcolocator.vh.b.a<ProgramCarouselActivity> {
+    interface Factory extends dagger.android.AndroidInjector.Factory<ProgramCarouselActivity> {
 
     }
 

@@ -1,11 +1,11 @@
 package net.pelvevik.androidcolocator.di;
 
 import com.dravono.apps.feature.sessions.details.ProgramCarouselFragment;
-import net.pelvevik.androidcolocator.injection.Injector;
+import dagger.android.AndroidInjector;
 
 /**
  * Injector bound to ProgramCarouselFragment; its Builder is the Injector.Factory for that type.
  */
-public interface ProgramCarouselFragmentSubcomponent extends Injector<ProgramCarouselFragment> {
-  interface Builder extends Injector.Factory<ProgramCarouselFragment> {}
+public interface ProgramCarouselFragmentSubcomponent extends AndroidInjector<ProgramCarouselFragment> {
+  interface Builder extends AndroidInjector.Factory<ProgramCarouselFragment> {}
 }

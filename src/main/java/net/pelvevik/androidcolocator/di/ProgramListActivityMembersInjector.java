@@ -5,9 +5,9 @@ import com.dravono.apps.feature.sessions.list.ProgramListActivity;
 /**
  * Adds no members; binds the extended generic type to ProgramListActivity.
  */
-public interface ProgramListActivityMembersInjector extends net.pelvevik.androidcolocator.vh.b<ProgramListActivity> {
+public interface ProgramListActivityMembersInjector extends dagger.android.AndroidInjector<ProgramListActivity> {
 
-    interface Factory extends net.pelvevik.androidcolocator.vh.b.a<ProgramListActivity> {
+    interface Factory extends dagger.android.AndroidInjector.Factory<ProgramListActivity> {
 
     }
 

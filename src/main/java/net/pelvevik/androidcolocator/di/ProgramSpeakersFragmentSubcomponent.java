@@ -1,11 +1,11 @@
 package net.pelvevik.androidcolocator.di;
 
 import com.dravono.apps.feature.sessions.details.speakers.ProgramSpeakersFragment;
-import net.pelvevik.androidcolocator.injection.Injector;
+import dagger.android.AndroidInjector;
 
 /**
  * Injector bound to ProgramSpeakersFragment; its Builder is the Injector.Factory for that type.
  */
-public interface ProgramSpeakersFragmentSubcomponent extends Injector<ProgramSpeakersFragment> {
-  interface Builder extends Injector.Factory<ProgramSpeakersFragment> {}
+public interface ProgramSpeakersFragmentSubcomponent extends AndroidInjector<ProgramSpeakersFragment> {
+  interface Builder extends AndroidInjector.Factory<ProgramSpeakersFragment> {}
 }

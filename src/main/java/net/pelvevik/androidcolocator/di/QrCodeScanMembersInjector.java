@@ -5,9 +5,9 @@ import com.dravono.apps.feature.scan.qrcode.QrCodeScanFragment;
 /**
  * Adds no members; binds the extended generic type to QrCodeScanFragment.
  */
-public interface QrCodeScanMembersInjector extends net.pelvevik.androidcolocator.vh.b<QrCodeScanFragment> {
+public interface QrCodeScanMembersInjector extends dagger.android.AndroidInjector<QrCodeScanFragment> {
 
-    interface Factory extends net.pelvevik.androidcolocator.vh.b.a<QrCodeScanFragment> {
+    interface Factory extends dagger.android.AndroidInjector.Factory<QrCodeScanFragment> {
 
     }
 

@@ -1,7 +1,7 @@
 package net.pelvevik.androidcolocator.di;
 
-import net.pelvevik.androidcolocator.inject.Provider;
-import net.pelvevik.androidcolocator.provision.ProvisionChecks;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Needs no context. Each get() delegates to module.provideRealm() and passes the result through
@@ -18,12 +18,12 @@ public final class RealmFactory implements Provider {
     return new RealmFactory(module);
   }
 
-  public static io.realm.j provideRealm(DatabaseModule module) {
-    return ProvisionChecks.checkNotNull(module.provideRealm());
+  public static io.realm.RealmConfiguration provideRealm(DatabaseModule module) {
+    return Preconditions.checkNotNullFromProvides(module.provideRealm());
   }
 
   @Override
-  public io.realm.j get() {
+  public io.realm.RealmConfiguration get() {
     return provideRealm(module);
   }
 }

@@ -5,9 +5,9 @@ import com.dravono.apps.android.ui.product.list.RecommendationsListFragment;
 /**
  * Adds no members; binds the extended generic type to RecommendationsListFragment.
  */
-public interface RecommendationsListFragmentMembersInjector extends net.pelvevik.androidcolocator.vh.b<RecommendationsListFragment> {
+public interface RecommendationsListFragmentMembersInjector extends dagger.android.AndroidInjector<RecommendationsListFragment> {
 
-    interface Factory extends net.pelvevik.androidcolocator.vh.b.a<RecommendationsListFragment> {
+    interface Factory extends dagger.android.AndroidInjector.Factory<RecommendationsListFragment> {
 
     }
 

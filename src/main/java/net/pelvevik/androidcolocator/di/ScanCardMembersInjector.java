@@ -5,9 +5,9 @@ import com.dravono.apps.feature.scan.card.CardScanFragment;
 /**
  * Adds no members; binds the extended generic type to CardScanFragment.
  */
-public interface ScanCardMembersInjector extends net.pelvevik.androidcolocator.vh.b<CardScanFragment> {
+public interface ScanCardMembersInjector extends dagger.android.AndroidInjector<CardScanFragment> {
 
-    interface Factory extends net.pelvevik.androidcolocator.vh.b.a<CardScanFragment> {
+    interface Factory extends dagger.android.AndroidInjector.Factory<CardScanFragment> {
 
     }
 

@@ -5,9 +5,9 @@ import com.dravono.apps.feature.scan.dialog.ScanErrorFragment;
 /**
  * Adds no members; binds the extended generic type to ScanErrorFragment.
  */
-public interface ScanErrorFragmentMembersInjector extends net.pelvevik.androidcolocator.vh.b<ScanErrorFragment> {
+public interface ScanErrorFragmentMembersInjector extends dagger.android.AndroidInjector<ScanErrorFragment> {
 
-    interface Factory extends net.pelvevik.androidcolocator.vh.b.a<ScanErrorFragment> {
+    interface Factory extends dagger.android.AndroidInjector.Factory<ScanErrorFragment> {
 
     }
 

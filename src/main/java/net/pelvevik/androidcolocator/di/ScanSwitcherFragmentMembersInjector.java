@@ -5,9 +5,9 @@ import com.dravono.apps.feature.scan.base.ScanSwitcherFragment;
 /**
  * Adds no members; binds the extended generic type to ScanSwitcherFragment.
  */
-public interface ScanSwitcherFragmentMembersInjector extends net.pelvevik.androidcolocator.vh.b<ScanSwitcherFragment> {
+public interface ScanSwitcherFragmentMembersInjector extends dagger.android.AndroidInjector<ScanSwitcherFragment> {
 
-    interface Factory extends net.pelvevik.androidcolocator.vh.b.a<ScanSwitcherFragment> {
+    interface Factory extends dagger.android.AndroidInjector.Factory<ScanSwitcherFragment> {
 
     }
 

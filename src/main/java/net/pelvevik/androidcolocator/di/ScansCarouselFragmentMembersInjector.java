@@ -5,9 +5,9 @@ import com.dravono.apps.feature.scan.offline.details.ScansCarouselFragment;
 /**
  * Adds no members; binds the extended generic type to ScansCarouselFragment.
  */
-public interface ScansCarouselFragmentMembersInjector extends net.pelvevik.androidcolocator.vh.b<ScansCarouselFragment> {
+public interface ScansCarouselFragmentMembersInjector extends dagger.android.AndroidInjector<ScansCarouselFragment> {
 
-    interface Factory extends net.pelvevik.androidcolocator.vh.b.a<ScansCarouselFragment> {
+    interface Factory extends dagger.android.AndroidInjector.Factory<ScansCarouselFragment> {
 
     }
 

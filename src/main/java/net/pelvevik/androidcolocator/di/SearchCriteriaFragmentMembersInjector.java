@@ -5,9 +5,9 @@ import com.dravono.apps.feature.people.list.criteria.SearchCriteriaFragment;
 /**
  * Adds no members; binds the extended generic type to SearchCriteriaFragment.
  */
-public interface SearchCriteriaFragmentMembersInjector extends net.pelvevik.androidcolocator.vh.b<SearchCriteriaFragment> {
+public interface SearchCriteriaFragmentMembersInjector extends dagger.android.AndroidInjector<SearchCriteriaFragment> {
 
-    interface Factory extends net.pelvevik.androidcolocator.vh.b.a<SearchCriteriaFragment> {
+    interface Factory extends dagger.android.AndroidInjector.Factory<SearchCriteriaFragment> {
 
     }
 

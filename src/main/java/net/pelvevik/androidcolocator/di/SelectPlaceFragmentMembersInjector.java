@@ -5,9 +5,9 @@ import com.dravono.apps.feature.myvisits.meet.SelectPlaceFragment;
 /**
  * Adds no members; binds the extended generic type to SelectPlaceFragment.
  */
-public interface SelectPlaceFragmentMembersInjector extends net.pelvevik.androidcolocator.vh.b<SelectPlaceFragment> {
+public interface SelectPlaceFragmentMembersInjector extends dagger.android.AndroidInjector<SelectPlaceFragment> {
 
-    interface Factory extends net.pelvevik.androidcolocator.vh.b.a<SelectPlaceFragment> {
+    interface Factory extends dagger.android.AndroidInjector.Factory<SelectPlaceFragment> {
 
     }
 

@@ -5,9 +5,9 @@ import com.dravono.apps.feature.myvisits.meet.SelectSlotFragment;
 /**
  * Adds no members; binds the extended generic type to SelectSlotFragment.
  */
-public interface SelectSlotFragmentMembersInjector extends net.pelvevik.androidcolocator.vh.b<SelectSlotFragment> {
+public interface SelectSlotFragmentMembersInjector extends dagger.android.AndroidInjector<SelectSlotFragment> {
 
-    interface Factory extends net.pelvevik.androidcolocator.vh.b.a<SelectSlotFragment> {
+    interface Factory extends dagger.android.AndroidInjector.Factory<SelectSlotFragment> {
 
     }
 

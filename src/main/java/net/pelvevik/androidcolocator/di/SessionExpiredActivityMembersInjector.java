@@ -5,9 +5,9 @@ import com.dravono.apps.android.ui.main.SessionExpiredActivity;
 /**
  * Adds no members; binds the extended generic type to SessionExpiredActivity.
  */
-public interface SessionExpiredActivityMembersInjector extends net.pelvevik.androidcolocator.vh.b<SessionExpiredActivity> {
+public interface SessionExpiredActivityMembersInjector extends dagger.android.AndroidInjector<SessionExpiredActivity> {
 
-    interface Factory extends net.pelvevik.androidcolocator.vh.b.a<SessionExpiredActivity> {
+    interface Factory extends dagger.android.AndroidInjector.Factory<SessionExpiredActivity> {
 
     }
 

@@ -2,11 +2,11 @@ package net.pelvevik.androidcolocator.di;
 
 import com.dravono.apps.feature.sessions.rate.SessionRateFragment;
 
-import net.pelvevik.androidcolocator.injection.GeneratedComponent;
+import dagger.android.AndroidInjector;
 
 /**
  * Component typed to SessionRateFragment; Factory is its creator, typed alike.
  */
-public interface SessionRateFragmentMembersInjector extends GeneratedComponent<SessionRateFragment> {
-	abstract interface Factory extends GeneratedComponent.Factory<SessionRateFragment> {}
+public interface SessionRateFragmentMembersInjector extends AndroidInjector<SessionRateFragment> {
+	abstract interface Factory extends AndroidInjector.Factory<SessionRateFragment> {}
 }

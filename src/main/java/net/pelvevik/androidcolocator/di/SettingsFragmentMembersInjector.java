@@ -2,11 +2,11 @@ package net.pelvevik.androidcolocator.di;
 
 import com.dravono.apps.android.ui.me.settings.SettingsFragment;
 
-import net.pelvevik.androidcolocator.injection.GeneratedComponent;
+import dagger.android.AndroidInjector;
 
 /**
  * Component typed to SettingsFragment; Factory is its creator, typed alike.
  */
-public interface SettingsFragmentMembersInjector extends GeneratedComponent<SettingsFragment> {
-	abstract interface Factory extends GeneratedComponent.Factory<SettingsFragment> {}
+public interface SettingsFragmentMembersInjector extends AndroidInjector<SettingsFragment> {
+	abstract interface Factory extends AndroidInjector.Factory<SettingsFragment> {}
 }

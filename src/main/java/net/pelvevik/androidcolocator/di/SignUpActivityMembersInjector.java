@@ -5,9 +5,9 @@ import com.dravono.apps.android.app.SignUpActivity;
 /**
  * Adds no members; binds the extended generic type to SignUpActivity.
  */
-public interface SignUpActivityMembersInjector extends net.pelvevik.androidcolocator.vh.b<SignUpActivity> {
+public interface SignUpActivityMembersInjector extends dagger.android.AndroidInjector<SignUpActivity> {
 
-    interface Factory extends net.pelvevik.androidcolocator.vh.b.a<SignUpActivity> {
+    interface Factory extends dagger.android.AndroidInjector.Factory<SignUpActivity> {
 
     }
 

@@ -1,11 +1,11 @@
 package net.pelvevik.androidcolocator.di;
 
 import com.dravono.apps.feature.people.edit.fragment.SocialMediaEditFragment;
-import net.pelvevik.androidcolocator.injection.Injector;
+import dagger.android.AndroidInjector;
 
 /**
  * Injector bound to SocialMediaEditFragment; its Builder is the Injector.Factory for that type.
  */
-public interface SocialMediaEditFragmentSubcomponent extends Injector<SocialMediaEditFragment> {
-  interface Builder extends Injector.Factory<SocialMediaEditFragment> {}
+public interface SocialMediaEditFragmentSubcomponent extends AndroidInjector<SocialMediaEditFragment> {
+  interface Builder extends AndroidInjector.Factory<SocialMediaEditFragment> {}
 }

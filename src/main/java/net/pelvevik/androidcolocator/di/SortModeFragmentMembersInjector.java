@@ -2,11 +2,11 @@ package net.pelvevik.androidcolocator.di;
 
 import com.dravono.apps.android.ui.contacts.SortModeFragment;
 
-import net.pelvevik.androidcolocator.injection.GeneratedComponent;
+import dagger.android.AndroidInjector;
 
 /**
  * Component typed to SortModeFragment; Factory is its creator, typed alike.
  */
-public interface SortModeFragmentMembersInjector extends GeneratedComponent<SortModeFragment> {
-	public abstract interface Factory extends GeneratedComponent.Factory<SortModeFragment> {}
+public interface SortModeFragmentMembersInjector extends AndroidInjector<SortModeFragment> {
+	public abstract interface Factory extends AndroidInjector.Factory<SortModeFragment> {}
 }

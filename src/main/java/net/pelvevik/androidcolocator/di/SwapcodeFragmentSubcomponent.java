@@ -1,11 +1,11 @@
 package net.pelvevik.androidcolocator.di;
 
 import com.dravono.apps.feature.scan.swapcode.SwapcodeFragment;
-import net.pelvevik.androidcolocator.injection.Injector;
+import dagger.android.AndroidInjector;
 
 /**
  * Injector bound to SwapcodeFragment; its Builder is the Injector.Factory for that type.
  */
-public interface SwapcodeFragmentSubcomponent extends Injector<SwapcodeFragment> {
-  interface Builder extends Injector.Factory<SwapcodeFragment> {}
+public interface SwapcodeFragmentSubcomponent extends AndroidInjector<SwapcodeFragment> {
+  interface Builder extends AndroidInjector.Factory<SwapcodeFragment> {}
 }

@@ -5,9 +5,9 @@ import com.dravono.apps.feature.chat.VideoCallRoomActivity;
 /**
  * Adds no members; binds the extended generic type to VideoCallRoomActivity.
  */
-public interface VideoCallRoomActivityMembersInjector extends net.pelvevik.androidcolocator.vh.b<VideoCallRoomActivity> {
+public interface VideoCallRoomActivityMembersInjector extends dagger.android.AndroidInjector<VideoCallRoomActivity> {
 
-    interface Factory extends net.pelvevik.androidcolocator.vh.b.a<VideoCallRoomActivity> {
+    interface Factory extends dagger.android.AndroidInjector.Factory<VideoCallRoomActivity> {
 
     }
 

@@ -5,9 +5,9 @@ import com.dravono.apps.feature.chat.video.VonageVideoActivity;
 /**
  * Adds no members; binds the extended generic type to VonageVideoActivity.
  */
-public interface VonageVideoActivityMembersInjector extends net.pelvevik.androidcolocator.vh.b<VonageVideoActivity> {
+public interface VonageVideoActivityMembersInjector extends dagger.android.AndroidInjector<VonageVideoActivity> {
 
-    interface Factory extends net.pelvevik.androidcolocator.vh.b.a<VonageVideoActivity> {
+    interface Factory extends dagger.android.AndroidInjector.Factory<VonageVideoActivity> {
 
     }
 

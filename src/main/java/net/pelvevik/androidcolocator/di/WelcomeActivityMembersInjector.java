@@ -2,11 +2,11 @@ package net.pelvevik.androidcolocator.di;
 
 import com.dravono.apps.feature.login.welcome.WelcomeActivity;
 
-import net.pelvevik.androidcolocator.injection.GeneratedComponent;
+import dagger.android.AndroidInjector;
 
 /**
  * Component typed to WelcomeActivity; Factory is its creator, typed alike.
  */
-public interface WelcomeActivityMembersInjector extends GeneratedComponent<WelcomeActivity> {
-	abstract interface Factory extends GeneratedComponent.Factory<WelcomeActivity> {}
+public interface WelcomeActivityMembersInjector extends AndroidInjector<WelcomeActivity> {
+	abstract interface Factory extends AndroidInjector.Factory<WelcomeActivity> {}
 }

@@ -1,11 +1,11 @@
 package net.pelvevik.androidcolocator.di;
 
 import com.dravono.apps.feature.login.welcome.LottiePageFragment;
-import net.pelvevik.androidcolocator.injection.Injector;
+import dagger.android.AndroidInjector;
 
 /**
  * Injects LottiePageFragment; its Builder is the Injector.Factory for that same type.
  */
-public interface WelcomeSubcomponent extends Injector<LottiePageFragment> {
-  interface Builder extends Injector.Factory<LottiePageFragment> {}
+public interface WelcomeSubcomponent extends AndroidInjector<LottiePageFragment> {
+  interface Builder extends AndroidInjector.Factory<LottiePageFragment> {}
 }

@@ -13,11 +13,11 @@ public final class WorkManagerModule {
      * @param context a context
      * @return the instance for the context
      */
-    public final net.pelvevik.androidcolocator.y2.o provideWorkManager(Context context) {
+    public final androidx.work.WorkManager provideWorkManager(Context context) {
         // The context passes through ok.j.h before y2.o.c ever sees it.
-        net.pelvevik.androidcolocator.ok.j.h(context, "context");
-        net.pelvevik.androidcolocator.y2.o workManager = net.pelvevik.androidcolocator.y2.o.c(context);
-        net.pelvevik.androidcolocator.ok.j.g(workManager, "getInstance(context)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
+        androidx.work.WorkManager workManager = androidx.work.WorkManager.getInstance(context);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(workManager, "getInstance(context)");
         return workManager;
     }
 }

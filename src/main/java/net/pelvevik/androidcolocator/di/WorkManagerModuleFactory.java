@@ -6,19 +6,19 @@ import android.content.Context;
  * Keeps no result between calls. Each get() draws the context from contextProvider again and calls
  * the module.
  */
-public final class WorkManagerModuleFactory implements net.pelvevik.androidcolocator.xj.a {
+public final class WorkManagerModuleFactory implements javax.inject.Provider {
   private final WorkManagerModule module;
 
-  private final net.pelvevik.androidcolocator.xj.a<Context> contextProvider;
+  private final javax.inject.Provider<Context> contextProvider;
 
   public WorkManagerModuleFactory(WorkManagerModule module,
-      net.pelvevik.androidcolocator.xj.a<Context> contextProvider) {
+      javax.inject.Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
 
   public static WorkManagerModuleFactory create(WorkManagerModule module,
-      net.pelvevik.androidcolocator.xj.a<Context> contextProvider) {
+      javax.inject.Provider<Context> contextProvider) {
     return new WorkManagerModuleFactory(module, contextProvider);
   }
 
@@ -26,13 +26,13 @@ public final class WorkManagerModuleFactory implements net.pelvevik.androidcoloc
    * Static, so callers that hold a context can skip the provider. The module result always passes
    * through xh.g.e first.
    */
-  public static net.pelvevik.androidcolocator.y2.o provideWorkManager(WorkManagerModule instance,
+  public static androidx.work.WorkManager provideWorkManager(WorkManagerModule instance,
       Context context) {
-    return net.pelvevik.androidcolocator.xh.g.e(instance.provideWorkManager(context));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideWorkManager(context));
   }
 
   @Override
-  public net.pelvevik.androidcolocator.y2.o get() {
+  public androidx.work.WorkManager get() {
     return provideWorkManager(module, contextProvider.get());
   }
 }

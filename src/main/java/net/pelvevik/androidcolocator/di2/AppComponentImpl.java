@@ -1,6 +1,6 @@
 package net.pelvevik.androidcolocator.di2;
 
-import net.pelvevik.androidcolocator.dagger.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Nothing is scoped: each getter asks the module again. getRepository and getApiClient return a

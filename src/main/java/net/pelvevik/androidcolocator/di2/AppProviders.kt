@@ -7,7 +7,7 @@ import android.content.Context
 import android.content.res.Configuration
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
-import net.pelvevik.androidcolocator.lm.DateTime
+import org.threeten.bp.ZonedDateTime as DateTime
 import java.util.Locale
 
 class AppProviders {
@@ -39,8 +39,8 @@ class AppProviders {
 
     fun provideGson(): Gson {
         val builder = GsonBuilder()
-                .e(DateTime::class.java, DateTimeTypeAdapter().nullSafe())
-                .g()
+                .registerTypeAdapter(DateTime::class.java, DateTimeTypeAdapter().nullSafe())
+                .serializeNulls()
         // Lenient parsing lets Gson accept JSON that strict mode would reject.
         return builder.setLenient().create()
     }

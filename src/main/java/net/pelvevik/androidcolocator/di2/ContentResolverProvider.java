@@ -1,18 +1,18 @@
 package net.pelvevik.androidcolocator.di2;
 
-import net.pelvevik.androidcolocator.dagger.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies a ContentResolver for the Context from contextProvider. The context is fetched anew on
  * every get(), and nothing is cached here.
  */
-public final class ContentResolverProvider implements net.pelvevik.androidcolocator.inject.Provider<android.content.ContentResolver> {
+public final class ContentResolverProvider implements javax.inject.Provider<android.content.ContentResolver> {
   private final net.pelvevik.androidcolocator.di2.AppProviders module;
 
-  private final net.pelvevik.androidcolocator.inject.Provider<android.content.Context> contextProvider;
+  private final javax.inject.Provider<android.content.Context> contextProvider;
 
   public ContentResolverProvider(net.pelvevik.androidcolocator.di2.AppProviders module,
-      net.pelvevik.androidcolocator.inject.Provider<android.content.Context> contextProvider) {
+      javax.inject.Provider<android.content.Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }

@@ -1,18 +1,18 @@
 package net.pelvevik.androidcolocator.di2;
 
-import net.pelvevik.androidcolocator.dagger.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies a Context built from the Application by AppProviders.createLocalizedContext. This class
  * caches nothing, so each get() asks the module again.
  */
-public final class ContextProvider implements net.pelvevik.androidcolocator.inject.Provider<android.content.Context> {
+public final class ContextProvider implements javax.inject.Provider<android.content.Context> {
   private final net.pelvevik.androidcolocator.di2.AppProviders module;
 
-  private final net.pelvevik.androidcolocator.inject.Provider<android.app.Application> applicationProvider;
+  private final javax.inject.Provider<android.app.Application> applicationProvider;
 
   public ContextProvider(net.pelvevik.androidcolocator.di2.AppProviders module,
-      net.pelvevik.androidcolocator.inject.Provider<android.app.Application> applicationProvider) {
+      javax.inject.Provider<android.app.Application> applicationProvider) {
     this.module = module;
     this.applicationProvider = applicationProvider;
   }

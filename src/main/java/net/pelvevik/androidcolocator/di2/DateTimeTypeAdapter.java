@@ -6,17 +6,17 @@ import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 
-import net.pelvevik.androidcolocator.time.DateTime;
+import org.threeten.bp.ZonedDateTime;
 
-public final class DateTimeTypeAdapter extends TypeAdapter<DateTime> {
+public final class DateTimeTypeAdapter extends TypeAdapter<ZonedDateTime> {
     @Override
-    public DateTime read(JsonReader input) throws IOException {
+    public ZonedDateTime read(JsonReader input) throws IOException {
         // Expects a string token. A JSON null makes nextString throw.
-        return DateTime.parse(input.nextString());
+        return ZonedDateTime.parse(input.nextString());
     }
 
     @Override
-    public void write(JsonWriter out, DateTime value) throws IOException {
+    public void write(JsonWriter out, ZonedDateTime value) throws IOException {
         // Writes the LocalDateTime text, which read hands back to DateTime.parse.
         out.value(value.toLocalDateTime().toString());
     }

@@ -1,11 +1,11 @@
 package net.pelvevik.androidcolocator.di2;
 
-import net.pelvevik.androidcolocator.dagger.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the module's Gson. This class keeps no instance, so each get() asks the module again.
  */
-public final class GsonProvider implements net.pelvevik.androidcolocator.inject.Provider<com.google.gson.Gson> {
+public final class GsonProvider implements javax.inject.Provider<com.google.gson.Gson> {
   private final net.pelvevik.androidcolocator.di2.AppProviders module;
 
   public GsonProvider(net.pelvevik.androidcolocator.di2.AppProviders module) {

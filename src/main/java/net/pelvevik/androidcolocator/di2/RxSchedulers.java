@@ -1,21 +1,21 @@
 package net.pelvevik.androidcolocator.di2;
 
-import net.pelvevik.androidcolocator.reactivex.Scheduler;
-import net.pelvevik.androidcolocator.rxandroid.AndroidSchedulers;
-import net.pelvevik.androidcolocator.scheduling.AppSchedulers;
-import net.pelvevik.androidcolocator.schedulers.Schedulers;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import net.pelvevik.androidcolocator.scheduler.SchedulerProvider;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 public final class RxSchedulers {
 
-    public final AppSchedulers createSchedulers() {
+    public final SchedulerProvider createSchedulers() {
         Scheduler io = Schedulers.io();
         Scheduler mainThread = AndroidSchedulers.mainThread();
         Scheduler computation = Schedulers.computation();
         Scheduler single = Schedulers.single();
         // Argument order is io, mainThread, single, computation. Single comes before computation,
-        // unlike the order of the locals above, so keep it matched to the AppSchedulers
+        // unlike the order of the locals above, so keep it matched to the SchedulerProvider
         // constructor.
-        return new AppSchedulers(
+        return new SchedulerProvider(
             io,
             mainThread,
             single,

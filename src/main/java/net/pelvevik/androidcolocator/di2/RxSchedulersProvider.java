@@ -1,12 +1,12 @@
 package net.pelvevik.androidcolocator.di2;
 
-import net.pelvevik.androidcolocator.dagger.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
- * Supplies AppSchedulers from RxSchedulers. Each get() calls createSchedulers again, so this class
+ * Supplies SchedulerProvider from RxSchedulers. Each get() calls createSchedulers again, so this class
  * holds no instance.
  */
-public final class RxSchedulersProvider implements net.pelvevik.androidcolocator.inject.Provider<net.pelvevik.androidcolocator.scheduling.AppSchedulers> {
+public final class RxSchedulersProvider implements javax.inject.Provider<net.pelvevik.androidcolocator.scheduler.SchedulerProvider> {
   private final net.pelvevik.androidcolocator.di2.RxSchedulers module;
 
   public RxSchedulersProvider(net.pelvevik.androidcolocator.di2.RxSchedulers module) {
@@ -14,7 +14,7 @@ public final class RxSchedulersProvider implements net.pelvevik.androidcolocator
   }
 
   @Override
-  public net.pelvevik.androidcolocator.scheduling.AppSchedulers get() {
+  public net.pelvevik.androidcolocator.scheduler.SchedulerProvider get() {
     return provideSchedulers(module);
   }
 
@@ -23,7 +23,7 @@ public final class RxSchedulersProvider implements net.pelvevik.androidcolocator
     return new RxSchedulersProvider(module);
   }
 
-  public static net.pelvevik.androidcolocator.scheduling.AppSchedulers provideSchedulers(
+  public static net.pelvevik.androidcolocator.scheduler.SchedulerProvider provideSchedulers(
       net.pelvevik.androidcolocator.di2.RxSchedulers module) {
     // Null from createSchedulers throws here instead of reaching callers.
     return Preconditions.checkNotNullFromProvides(module.createSchedulers());

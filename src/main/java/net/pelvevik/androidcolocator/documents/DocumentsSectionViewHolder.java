@@ -99,7 +99,7 @@ public final class DocumentsSectionViewHolder extends BaseViewHolder<DocumentsSe
       public final DocumentsSectionViewHolder create(ViewGroup parent, DocumentAdapter.OnDocumentClickListener callbacks) {
          Intrinsics.checkNotNullParameter(parent, "parent");
          Intrinsics.checkNotNullParameter(callbacks, "callbacks");
-         return new DocumentsSectionViewHolder(ViewExtensionsKt.inflate$default(parent, R.layout.documents_section, false, 2, null), callbacks);
+         return new DocumentsSectionViewHolder(ViewExtensionsKt.inflate(parent, R.layout.documents_section), callbacks);
       }
    }
 }

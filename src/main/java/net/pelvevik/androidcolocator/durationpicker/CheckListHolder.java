@@ -55,7 +55,7 @@ public final class CheckListHolder extends FormHolder<MultiSelectForm> {
         if (checkBox == null) {
             LinearLayout checkGroup = this.checkGroup;
             Intrinsics.checkNotNullExpressionValue(checkGroup, "checkGroup");
-            View inflated = ViewExtensionsKt.inflate$default(checkGroup, R.layout.poll_check_box, false, 2, null);
+            View inflated = ViewExtensionsKt.inflate(checkGroup, R.layout.poll_check_box);
             checkBox = (CheckBox) inflated;
         }
         checkBox.setText(item.getTitle());

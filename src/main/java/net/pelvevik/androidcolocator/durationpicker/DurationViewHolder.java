@@ -69,7 +69,7 @@ public final class DurationViewHolder extends FormHolder<SingleSelectForm> {
         RadioGroup radioGroup = this.radioGroup;
         int radioButton = R.layout.radio_button;
         Intrinsics.checkNotNullExpressionValue(radioGroup, "radioGroup");
-        View inflateView = ViewExtensionsKt.inflateView$default(radioGroup, radioButton, false, 2, null);
+        View inflateView = ViewExtensionsKt.inflate(radioGroup, radioButton);
         RadioButton button = (RadioButton) inflateView;
         button.setText(checkable.getTitle());
         // The view id is the item's position, and selectDuration reads checkedId back as an index

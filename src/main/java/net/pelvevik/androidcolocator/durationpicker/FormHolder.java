@@ -135,7 +135,7 @@ public abstract class FormHolder<FORM extends BaseForm> extends BaseViewHolder<F
          */
         public final View create(ViewGroup parent, int contentLayout) {
             Intrinsics.checkNotNullParameter(parent, "parent");
-            View view = ViewExtensionsKt.inflate$default(parent, R.layout.poll_form_item, false, 2, null);
+            View view = ViewExtensionsKt.inflate(parent, R.layout.poll_form_item);
             FrameLayout frameLayout = (FrameLayout) view.findViewById(R.id.container);
             Intrinsics.checkNotNullExpressionValue(frameLayout, "view.container");
             ViewExtensionsKt.inflate(frameLayout, contentLayout, true);

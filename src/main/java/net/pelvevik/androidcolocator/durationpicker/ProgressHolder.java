@@ -96,7 +96,7 @@ public final class ProgressHolder extends BaseViewHolder<CheckableResult> {
         public final ProgressHolder create(ViewGroup parent) {
             Intrinsics.checkNotNullParameter(parent, "parent");
             // The view is inflated without being attached; RecyclerView adds it to the parent.
-            return new ProgressHolder(ViewExtensionsKt.inflate$default(parent, R.layout.poll_result_item, false, 2, null), null);
+            return new ProgressHolder(ViewExtensionsKt.inflate(parent, R.layout.poll_result_item), null);
         }
     }
 }

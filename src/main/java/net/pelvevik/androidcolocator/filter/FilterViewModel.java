@@ -135,7 +135,7 @@ public final class FilterViewModel extends BaseEventViewModel<FilterState> {
         ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(values, 10));
         for (EventFilter.Value value : values) {
             String color = value.getColor();
-            int optionColor = color == null ? defaultColor : ViewExtensionsKt.parseColor$default(color, 0, 1, null);
+            int optionColor = color == null ? defaultColor : ViewExtensionsKt.parseColorOrDefault(color, android.graphics.Color.BLACK);
             FilterItem match;
             Iterator<FilterItem> it = getState().getFilters().iterator();
             while (true) {

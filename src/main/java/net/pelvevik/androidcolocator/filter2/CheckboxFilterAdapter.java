@@ -46,7 +46,7 @@ public final class CheckboxFilterAdapter extends BaseRecyclerAdapter<ChoiceOptio
 
     public CheckboxViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
-        return new CheckboxViewHolder(ViewExtensionsKt.inflate$default(parent, R.layout.checkbox_item, false, 2, null));
+        return new CheckboxViewHolder(ViewExtensionsKt.inflate(parent, R.layout.checkbox_item));
     }
 
     public final void setCheckedListener(Function1<? super ChoiceOption, Unit> listener) {

@@ -77,7 +77,7 @@ public class FilterAdapter extends BaseRecyclerAdapter<FilterItem, FilterGroupVi
         FilterGroupViewHolder<?> viewHolder;
         Intrinsics.checkNotNullParameter(parent, "parent");
         // All three view types inflate the same layout; only the holder class differs.
-        View view = ViewExtensionsKt.inflate$default(parent, R.layout.filter_item, false, 2, null);
+        View view = ViewExtensionsKt.inflate(parent, R.layout.filter_item);
         // The cases must match the values returned by getItemViewType, and any other value throws.
         switch (viewType) {
             case 0:

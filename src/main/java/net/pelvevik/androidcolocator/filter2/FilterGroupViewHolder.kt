@@ -7,13 +7,13 @@ import android.widget.ImageButton
 import android.widget.Space
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import net.pelvevik.androidcolocator.coloring.Coloring
+import net.pelvevik.androidcolocator.theme.Coloring
 import net.pelvevik.androidcolocator.filter.FilterItem
 import net.pelvevik.androidcolocator.adapter.BaseViewHolder
-import net.pelvevik.androidcolocator.s2.c
-import net.pelvevik.androidcolocator.s2.o
-import net.pelvevik.androidcolocator.s2.p
-import net.pelvevik.androidcolocator.s2.q
+import androidx.transition.AutoTransition as c
+import androidx.transition.Transition as o
+import androidx.transition.TransitionListenerAdapter as p
+import androidx.transition.TransitionManager as q
 
 /**
  * Holder for one filter group: title, nested option list and collapse button. Expanded state lives
@@ -37,13 +37,13 @@ open class FilterGroupViewHolder<F : FilterItem>(
     private fun setExpanded(item: FilterItem, expanded: Boolean, animate: Boolean) {
         val rotation = if (expanded) 180f else 0f
         // With animation, the adapter's expanded state is written from the callback passed to
-        // a(...) rather than here. Without animation it is written at once, before the views below
+        // addListener(...) rather than here. Without animation it is written at once, before the views below
         // change.
         if (animate) {
             c().apply {
-                Z(200)
-                a(object : p {
-                    override fun c(transition: o) {
+                setDuration(200)
+                addListener(object : p() {
+                    override fun onTransitionEnd(transition: o) {
                         parentAdapter.setFilterExpanded(item.id, expanded)
                     }
                 })
@@ -51,7 +51,7 @@ open class FilterGroupViewHolder<F : FilterItem>(
                 // 180° on X when expanded, 0° when collapsed, so the same icon flips upside down
                 // between the two states.
                 collapseButton.animate().rotationX(rotation)
-                q.b(itemView.parent as ViewGroup, it)
+                q.beginDelayedTransition(itemView.parent as ViewGroup, it)
             }
         } else {
             collapseButton.rotationX = rotation
@@ -82,7 +82,7 @@ open class FilterGroupViewHolder<F : FilterItem>(
         super.bind(item, coloring)
 
         separator.apply {
-            visibility = if (this@FilterGroupViewHolder.y() > 0) View.VISIBLE else View.GONE
+            visibility = if (this@FilterGroupViewHolder.bindingAdapterPosition > 0) View.VISIBLE else View.GONE
         }
 
         title.apply {

@@ -69,7 +69,7 @@ public final class TreeFilterAdapter extends BaseRecyclerAdapter<TreeFilterItem,
 
     public TreeViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
-        return new TreeViewHolder(ViewExtensionsKt.inflate$default(parent, R.layout.tree_item, false, 2, null));
+        return new TreeViewHolder(ViewExtensionsKt.inflate(parent, R.layout.tree_item));
     }
 
     public final class TreeViewHolder extends BaseViewHolder<TreeFilterItem> {

@@ -40,9 +40,9 @@ public final class ImageAdapter extends BaseRecyclerAdapter<Uri, ImageAdapter.Im
         imageView.setClipToOutline(true);
         // The prefix match is case-sensitive and also accepts https. A null scheme counts as
         // local.
-        if ((((Uri) getItems().get(position)).getScheme() != null ? StringsKt.startsWith$default(((Uri) getItems().get(position)).getScheme(), "http", false, 2, (Object) null) : false)) {
+        if ((((Uri) getItems().get(position)).getScheme() != null ? StringsKt.startsWith(((Uri) getItems().get(position)).getScheme(), "http", false) : false)) {
             Intrinsics.checkNotNullExpressionValue(imageView, "image");
-            ImageLoaderKt.loadImage(imageView, ((Uri) getItems().get(position)).toString(), (String) null, R.drawable.placeholder, (Size) null, (List) null, 26, (Object) null);
+            ImageLoaderKt.loadImage(imageView, ((Uri) getItems().get(position)).toString(), R.drawable.placeholder);
         } else {
             imageView.setImageURI((Uri) getItems().get(position));
         }
@@ -59,7 +59,7 @@ public final class ImageAdapter extends BaseRecyclerAdapter<Uri, ImageAdapter.Im
     @Override
     public ImageViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
-        View inflate$default = ViewExtensionsKt.inflate$default(parent, R.layout.image_item_layout, false, 2, (Object) null);
+        View inflate$default = ViewExtensionsKt.inflate(parent, R.layout.image_item_layout);
         return new ImageViewHolder(inflate$default);
     }
 
@@ -80,12 +80,12 @@ public final class ImageAdapter extends BaseRecyclerAdapter<Uri, ImageAdapter.Im
         public void bind(Uri item, Coloring coloring) {
             Intrinsics.checkNotNullParameter(item, "item");
             Intrinsics.checkNotNullParameter(coloring, "coloring");
-            if ((item.getScheme() != null ? StringsKt.startsWith$default(item.getScheme(), "http", false, 2, (Object) null) : false)) {
+            if ((item.getScheme() != null ? StringsKt.startsWith(item.getScheme(), "http", false) : false)) {
                 PhotoView imageView = image;
                 Intrinsics.checkNotNullExpressionValue(imageView, "image");
                 // The request is a square as wide as the screen, so a 1080 px wide display asks
                 // for 1080 x 1080, with rounded corners applied.
-                ImageLoaderKt.loadImage(imageView, item.toString(), (String) null, R.drawable.placeholder, new Size(ViewExtensionsKt.getItemContext(this).getResources().getDisplayMetrics().widthPixels, ViewExtensionsKt.getItemContext(this).getResources().getDisplayMetrics().widthPixels), CollectionsKt.listOf(new RoundedCorners(cornerRadius)), 2, (Object) null);
+                ImageLoaderKt.loadSizedImage(imageView, item.toString(), R.drawable.placeholder, null, new Size(ViewExtensionsKt.getItemContext(this).getResources().getDisplayMetrics().widthPixels, ViewExtensionsKt.getItemContext(this).getResources().getDisplayMetrics().widthPixels), CollectionsKt.listOf(new RoundedCorners(cornerRadius)));
             } else {
                 image.setImageURI(item);
             }

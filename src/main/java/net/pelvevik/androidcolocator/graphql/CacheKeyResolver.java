@@ -2,37 +2,36 @@ package net.pelvevik.androidcolocator.graphql;
 
 import java.util.Map;
 
-import net.pelvevik.androidcolocator.a4.o;
-import net.pelvevik.androidcolocator.a4.s;
-import net.pelvevik.androidcolocator.f4.d;
-import net.pelvevik.androidcolocator.f4.e;
+import com.apollographql.apollo.api.Operation;
+import com.apollographql.apollo.api.ResponseField;
+import com.apollographql.apollo.cache.normalized.CacheKey;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class CacheKeyResolver extends e {
+public final class CacheKeyResolver extends com.apollographql.apollo.cache.normalized.CacheKeyResolver {
 
     // Missing or empty ids resolve to the "no key" value.
-    private final d toCacheKey(String value) {
+    private final CacheKey toCacheKey(String value) {
         if (value != null) {
             boolean notEmpty = true;
             if (0 == value.length()) {
                 notEmpty = false;
             }
             if (notEmpty) {
-                return d.b.a(value);
+                return CacheKey.from(value);
             }
         }
-        return d.c;
+        return CacheKey.NO_KEY;
     }
 
     @Override
-    public d b(s field, o.c variables) {
+    public CacheKey fromFieldArguments(ResponseField field, Operation.Variables variables) {
         Intrinsics.checkNotNullParameter(field, "field");
         Intrinsics.checkNotNullParameter(variables, "variables");
-        return toCacheKey((String) field.g("id", variables));
+        return toCacheKey((String) field.resolveArgument("id", variables));
     }
 
     @Override
-    public d c(s field, Map<String, ? extends Object> recordSet) {
+    public CacheKey fromFieldRecordSet(ResponseField field, Map<String, Object> recordSet) {
         Intrinsics.checkNotNullParameter(field, "field");
         Intrinsics.checkNotNullParameter(recordSet, "recordSet");
         Object typenameValue = recordSet.get("__typename");

@@ -42,13 +42,13 @@ import com.dravono.apps.android.chatapi.type.VoteState;
 import java.util.ArrayList;
 import java.util.List;
 
-import net.pelvevik.androidcolocator.apolloapi.ApolloInput;
+import com.apollographql.apollo.api.Input;
 import net.pelvevik.androidcolocator.auth.AccessRepository;
 import net.pelvevik.androidcolocator.rx.RxExtensionsKt;
 import net.pelvevik.androidcolocator.config.AppConfig2;
 import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
-import net.pelvevik.androidcolocator.fetcher.ResponseFetchers;
+import com.apollographql.apollo.fetcher.ApolloResponseFetchers;
 import org.reactivestreams.Publisher;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -61,11 +61,11 @@ import io.reactivex.rxjava3.core.SingleSource;
 import net.pelvevik.androidcolocator.graphql2.DateTimeAdapter;
 import net.pelvevik.androidcolocator.graphql2.GraphQlExtensionsKt;
 import net.pelvevik.androidcolocator.logging.Logger;
-import net.pelvevik.androidcolocator.websocket.transport.WebSocketTransportFactory;
+import com.apollographql.apollo.subscription.WebSocketSubscriptionTransport;
 import com.apollographql.apollo.ApolloClient;
-import net.pelvevik.androidcolocator.apollo.MutationCall;
-import net.pelvevik.androidcolocator.apollo.QueryCall;
-import net.pelvevik.androidcolocator.apollo.SubscriptionCall;
+import com.apollographql.apollo.ApolloMutationCall;
+import com.apollographql.apollo.ApolloQueryCall;
+import com.apollographql.apollo.ApolloSubscriptionCall;
 
 public final class ChatApi {
     private final AccessRepository accessRepository;
@@ -82,7 +82,7 @@ public final class ChatApi {
         this.webSocketUrl = config.getChatSubscriptionsUrl();
         // Subscriptions travel over this websocket URL, while queries and mutations go to
         // serverUrl. The two can point at different hosts, and both share okHttpClient.
-        WebSocketTransportFactory transportFactory = new WebSocketTransportFactory(webSocketUrl, okHttpClient, null, 4, null);
+        WebSocketSubscriptionTransport.Factory transportFactory = new WebSocketSubscriptionTransport.Factory(webSocketUrl, okHttpClient);
         // CACHE_AND_NETWORK is the default for every call built by this client. A query observable
         // can therefore emit a cached response and then a network one, so callers should expect
         // more than one value.
@@ -91,7 +91,7 @@ public final class ChatApi {
                 .addCustomTypeAdapter(CustomType.DATETIME, new DateTimeAdapter())
                 .okHttpClient(okHttpClient)
                 .subscriptionTransportFactory(transportFactory)
-                .defaultResponseFetcher(ResponseFetchers.CACHE_AND_NETWORK)
+                .defaultResponseFetcher(ApolloResponseFetchers.CACHE_AND_NETWORK)
                 .build();
         Intrinsics.checkNotNullExpressionValue(apolloClient, "builder()\n                .serverUrl(serverUrl)\n                .addCustomTypeAdapter(CustomType.DATETIME, DateTypeAdapter())\n//                .normalizedCache(cacheFactory, CacheResolver())\n                .okHttpClient(okHttpClient)\n                .subscriptionTransportFactory(factory)\n                .defaultResponseFetcher(ApolloResponseFetchers.CACHE_AND_NETWORK)\n                .build()");
         this.client = apolloClient;
@@ -110,7 +110,7 @@ public final class ChatApi {
         Intrinsics.checkNotNullParameter(channelUserId, "channelUserId");
         Intrinsics.checkNotNullParameter(lastSeenMessageId, "lastSeenMessageId");
         DeclareLatestMessageSeenMutation mutation = new DeclareLatestMessageSeenMutation(channelUserId, lastSeenMessageId);
-        MutationCall mutationCall = client.mutate(mutation);
+        ApolloMutationCall<DeclareLatestMessageSeenMutation.Data> mutationCall = client.mutate(mutation);
         Intrinsics.checkNotNullExpressionValue(mutationCall, "client.mutate(mutation)");
         // ignoreElements discards the response data. The Completable finishes when the call
         // completes, and any failure still arrives as an error.
@@ -125,7 +125,7 @@ public final class ChatApi {
         // The mutation takes asUserId first, while this method takes ids first. An empty ids array
         // is still sent, as an empty list.
         DeleteMessagesMutation mutation = new DeleteMessagesMutation(asUserId, ArraysKt.toList(ids));
-        MutationCall mutationCall = client.mutate(mutation);
+        ApolloMutationCall<DeleteMessagesMutation.Data> mutationCall = client.mutate(mutation);
         Intrinsics.checkNotNullExpressionValue(mutationCall, "client.mutate(mutation)");
         // firstOrError takes the first response and disposes the call. If the call completes
         // without emitting, the Single fails with NoSuchElementException.
@@ -136,16 +136,16 @@ public final class ChatApi {
 
     public final Observable<PublicChannelsQuery.Data> queryPublicChannels(List<String> channelIds, ExternalLinkInput input, String asUserId) {
         Intrinsics.checkNotNullParameter(asUserId, "asUserId");
-        ApolloInput.Builder builder = ApolloInput.Companion;
+        Input.Companion builder = Input.Companion;
         // channelIds and input may be null. fromNullable turns null into an absent input, so the
         // argument is left out rather than sent as a value.
-        ApolloInput channelIdsInput = builder.fromNullable(channelIds);
-        ApolloInput linkInput = builder.fromNullable(input);
+        Input channelIdsInput = builder.fromNullable(channelIds);
+        Input linkInput = builder.fromNullable(input);
         // The filter list always holds exactly one entry. When channelIds and input are both null,
         // that entry has both fields absent rather than the whole filter being omitted.
-        ApolloInput filterInput = builder.fromNullable(CollectionsKt.listOf(new PublicChannelFilterInput(channelIdsInput, linkInput)));
+        Input filterInput = builder.fromNullable(CollectionsKt.listOf(new PublicChannelFilterInput(channelIdsInput, linkInput)));
         PublicChannelsQuery query = new PublicChannelsQuery(asUserId, filterInput);
-        QueryCall queryCall = client.query(query);
+        ApolloQueryCall<PublicChannelsQuery.Data> queryCall = client.query(query);
         Intrinsics.checkNotNullExpressionValue(queryCall, "client.query(query)");
         return GraphQlExtensionsKt.toDataObservable(queryCall);
     }
@@ -156,7 +156,7 @@ public final class ChatApi {
         // (first, offset, userIds). first and offset are both int, so swapping them still
         // compiles.
         MyChannelQuery query = new MyChannelQuery(userIds, first, offset);
-        QueryCall queryCall = client.query(query);
+        ApolloQueryCall<MyChannelQuery.Data> queryCall = client.query(query);
         Intrinsics.checkNotNullExpressionValue(queryCall, "client.query(query)");
         // The filter drops responses with no owned users without any error. The observable may
         // then complete with no value, and subscribers must handle that. The map only ever sees a
@@ -169,7 +169,7 @@ public final class ChatApi {
     public final Observable<OwnedChannelDetailsQuery.Data> queryOwnedChannelDetails(String channelId) {
         Intrinsics.checkNotNullParameter(channelId, "channelId");
         OwnedChannelDetailsQuery query = new OwnedChannelDetailsQuery(channelId);
-        QueryCall queryCall = client.query(query);
+        ApolloQueryCall<OwnedChannelDetailsQuery.Data> queryCall = client.query(query);
         Intrinsics.checkNotNullExpressionValue(queryCall, "client.query(query)");
         return GraphQlExtensionsKt.toDataObservable(queryCall);
     }
@@ -178,14 +178,14 @@ public final class ChatApi {
         Intrinsics.checkNotNullParameter(channelId, "channelId");
         Intrinsics.checkNotNullParameter(pagination, "pagination");
         OwnedChannelMessagesQuery query = new OwnedChannelMessagesQuery(channelId, pagination);
-        QueryCall queryCall = client.query(query);
+        ApolloQueryCall<OwnedChannelMessagesQuery.Data> queryCall = client.query(query);
         Intrinsics.checkNotNullExpressionValue(queryCall, "client.query(query)");
         return GraphQlExtensionsKt.toDataObservable(queryCall);
     }
 
     public final Observable<OwnedUsersQuery.Data> queryOwnedUsers() {
         OwnedUsersQuery query = new OwnedUsersQuery();
-        QueryCall queryCall = client.query(query);
+        ApolloQueryCall<OwnedUsersQuery.Data> queryCall = client.query(query);
         Intrinsics.checkNotNullExpressionValue(queryCall, "client.query(query)");
         return GraphQlExtensionsKt.toDataObservable(queryCall);
     }
@@ -194,7 +194,7 @@ public final class ChatApi {
         Intrinsics.checkNotNullParameter(userId, "userId");
         Intrinsics.checkNotNullParameter(channelId, "channelId");
         PublicChannelDetailsQuery query = new PublicChannelDetailsQuery(userId, channelId);
-        QueryCall queryCall = client.query(query);
+        ApolloQueryCall<PublicChannelDetailsQuery.Data> queryCall = client.query(query);
         Intrinsics.checkNotNullExpressionValue(queryCall, "client.query(query)");
         return GraphQlExtensionsKt.toDataObservable(queryCall);
     }
@@ -206,7 +206,7 @@ public final class ChatApi {
         // The query expects (channelId, asUserId, pagination), while the method takes pagination
         // before asUserId. Both ids are Strings, so a swap compiles silently.
         PublicChannelMessagesQuery query = new PublicChannelMessagesQuery(channelId, asUserId, pagination);
-        QueryCall queryCall = client.query(query);
+        ApolloQueryCall<PublicChannelMessagesQuery.Data> queryCall = client.query(query);
         Intrinsics.checkNotNullExpressionValue(queryCall, "client.query(query)");
         return GraphQlExtensionsKt.toDataObservable(queryCall);
     }
@@ -216,8 +216,8 @@ public final class ChatApi {
         Intrinsics.checkNotNullParameter(asUserId, "asUserId");
         // text is optional; null leaves the filter out. Note that the query takes asUserId first
         // and channelId second.
-        QuestionsQuery query = new QuestionsQuery(asUserId, channelId, ApolloInput.Companion.fromNullable(text));
-        QueryCall queryCall = client.query(query);
+        QuestionsQuery query = new QuestionsQuery(asUserId, channelId, Input.Companion.fromNullable(text));
+        ApolloQueryCall<QuestionsQuery.Data> queryCall = client.query(query);
         Intrinsics.checkNotNullExpressionValue(queryCall, "client.query(query)");
         return GraphQlExtensionsKt.toDataObservable(queryCall);
     }
@@ -225,7 +225,7 @@ public final class ChatApi {
     public final Observable<Integer> queryUnreadChannelCount(String asUserId) {
         Intrinsics.checkNotNullParameter(asUserId, "asUserId");
         ChannelsWithUnreadMessageCountQuery query = new ChannelsWithUnreadMessageCountQuery(asUserId);
-        QueryCall queryCall = client.query(query);
+        ApolloQueryCall<ChannelsWithUnreadMessageCountQuery.Data> queryCall = client.query(query);
         Intrinsics.checkNotNullExpressionValue(queryCall, "client.query(query)");
         // An empty owned-user list produces 0 rather than an error, so a failed lookup looks the
         // same to the caller as having no unread channels.
@@ -240,7 +240,7 @@ public final class ChatApi {
         // The mutation takes (asUserId, channelId), the reverse of this method's order. Both are
         // Strings.
         JoinChannelMutation mutation = new JoinChannelMutation(asUserId, channelId);
-        MutationCall mutationCall = client.mutate(mutation);
+        ApolloMutationCall<JoinChannelMutation.Data> mutationCall = client.mutate(mutation);
         Intrinsics.checkNotNullExpressionValue(mutationCall, "client.mutate(mutation)");
         Completable completable = GraphQlExtensionsKt.toDataSingle(mutationCall).ignoreElements();
         Intrinsics.checkNotNullExpressionValue(completable, "client.mutate(mutation).toObservable().ignoreElements()");
@@ -251,7 +251,7 @@ public final class ChatApi {
         Intrinsics.checkNotNullParameter(videoCallRoomId, "videoCallRoomId");
         Intrinsics.checkNotNullParameter(asUserId, "asUserId");
         JoinVideoCallRoomMutation mutation = new JoinVideoCallRoomMutation(asUserId, videoCallRoomId);
-        MutationCall mutationCall = client.mutate(mutation);
+        ApolloMutationCall<JoinVideoCallRoomMutation.Data> mutationCall = client.mutate(mutation);
         Intrinsics.checkNotNullExpressionValue(mutationCall, "client.mutate(mutation)");
         // lastOrError waits for the call to complete and keeps the final response. If none was
         // emitted, the Single fails with NoSuchElementException.
@@ -266,7 +266,7 @@ public final class ChatApi {
         // The second mutation argument is the channel-user id, not the channel id; the same holds
         // for declareLatestMessageSeen.
         LeaveChannelMutation mutation = new LeaveChannelMutation(asUserId, channelUserId);
-        MutationCall mutationCall = client.mutate(mutation);
+        ApolloMutationCall<LeaveChannelMutation.Data> mutationCall = client.mutate(mutation);
         Intrinsics.checkNotNullExpressionValue(mutationCall, "client.mutate(mutation)");
         Completable completable = GraphQlExtensionsKt.toDataSingle(mutationCall).ignoreElements();
         Intrinsics.checkNotNullExpressionValue(completable, "client.mutate(mutation).toObservable().ignoreElements()");
@@ -277,7 +277,7 @@ public final class ChatApi {
         Intrinsics.checkNotNullParameter(videoCallRoomId, "videoCallRoomId");
         Intrinsics.checkNotNullParameter(asUserId, "asUserId");
         LeaveVideoCallRoomMutation mutation = new LeaveVideoCallRoomMutation(asUserId, videoCallRoomId);
-        MutationCall mutationCall = client.mutate(mutation);
+        ApolloMutationCall<LeaveVideoCallRoomMutation.Data> mutationCall = client.mutate(mutation);
         Intrinsics.checkNotNullExpressionValue(mutationCall, "client.mutate(mutation)");
         Single single = GraphQlExtensionsKt.toDataSingle(mutationCall).lastOrError();
         Intrinsics.checkNotNullExpressionValue(single, "client.mutate(mutation).toObservable().lastOrError()");
@@ -323,7 +323,7 @@ public final class ChatApi {
         Intrinsics.checkNotNullParameter(reaction, "reaction");
         Intrinsics.checkNotNullParameter(asUserId, "asUserId");
         RemoveReactionMutation mutation = new RemoveReactionMutation(asUserId, messageId, reaction);
-        MutationCall mutationCall = client.mutate(mutation);
+        ApolloMutationCall<RemoveReactionMutation.Data> mutationCall = client.mutate(mutation);
         Intrinsics.checkNotNullExpressionValue(mutationCall, "client.mutate(mutation)");
         // firstOrError disposes the call after its first response, while the removal itself is
         // carried out by the server.
@@ -340,7 +340,7 @@ public final class ChatApi {
         // reverse of the method's parameters. size is an int, so at most 2,147,483,647 bytes can
         // be requested.
         RequestFileUploadMutation mutation = new RequestFileUploadMutation(asUserId, size, contentType, name);
-        MutationCall mutationCall = client.mutate(mutation);
+        ApolloMutationCall<RequestFileUploadMutation.Data> mutationCall = client.mutate(mutation);
         Intrinsics.checkNotNullExpressionValue(mutationCall, "client.mutate(mutation)");
         Single single = GraphQlExtensionsKt.toDataSingle(mutationCall).lastOrError();
         Intrinsics.checkNotNullExpressionValue(single, "client.mutate(mutation).toObservable().lastOrError()");
@@ -351,7 +351,7 @@ public final class ChatApi {
         Intrinsics.checkNotNullParameter(message, "message");
         Intrinsics.checkNotNullParameter(asUserId, "asUserId");
         SendMessageMutation mutation = new SendMessageMutation(asUserId, message);
-        MutationCall mutationCall = client.mutate(mutation);
+        ApolloMutationCall<SendMessageMutation.Data> mutationCall = client.mutate(mutation);
         Intrinsics.checkNotNullExpressionValue(mutationCall, "client.mutate(mutation)");
         // lastOrError waits for the call to complete, so the Single gives the final response
         // rather than an earlier one.
@@ -381,7 +381,7 @@ public final class ChatApi {
         Intrinsics.checkNotNullParameter(vote, "vote");
         Intrinsics.checkNotNullParameter(asUserId, "asUserId");
         VoteOnMessageMutation mutation = new VoteOnMessageMutation(asUserId, messageId, vote);
-        MutationCall mutationCall = client.mutate(mutation);
+        ApolloMutationCall<VoteOnMessageMutation.Data> mutationCall = client.mutate(mutation);
         Intrinsics.checkNotNullExpressionValue(mutationCall, "client.mutate(mutation)");
         // After lastOrError, only the updated message fragment is kept; the rest of the mutation
         // data is dropped.
@@ -395,7 +395,7 @@ public final class ChatApi {
         Intrinsics.checkNotNullParameter(reaction, "reaction");
         Intrinsics.checkNotNullParameter(asUserId, "asUserId");
         AddReactionMutation mutation = new AddReactionMutation(asUserId, messageId, reaction);
-        MutationCall mutationCall = client.mutate(mutation);
+        ApolloMutationCall<AddReactionMutation.Data> mutationCall = client.mutate(mutation);
         Intrinsics.checkNotNullExpressionValue(mutationCall, "client.mutate(mutation)");
         Single single = GraphQlExtensionsKt.toDataSingle(mutationCall).firstOrError();
         Intrinsics.checkNotNullExpressionValue(single, "client.mutate(mutation).toObservable().firstOrError()");
@@ -407,8 +407,8 @@ public final class ChatApi {
         Intrinsics.checkNotNullParameter(asUserId, "asUserId");
         Intrinsics.checkNotNullParameter(provider, "provider");
         // provider is checked for null above, so fromNullable here always yields a present value.
-        CreateVideoCallRoomMutation mutation = new CreateVideoCallRoomMutation(asUserId, channelId, ApolloInput.Companion.fromNullable(provider));
-        MutationCall mutationCall = client.mutate(mutation);
+        CreateVideoCallRoomMutation mutation = new CreateVideoCallRoomMutation(asUserId, channelId, Input.Companion.fromNullable(provider));
+        ApolloMutationCall<CreateVideoCallRoomMutation.Data> mutationCall = client.mutate(mutation);
         Intrinsics.checkNotNullExpressionValue(mutationCall, "client.mutate(mutation)");
         Single single = GraphQlExtensionsKt.toDataSingle(mutationCall).lastOrError();
         Intrinsics.checkNotNullExpressionValue(single, "client.mutate(mutation).toObservable().lastOrError()");
@@ -423,8 +423,8 @@ public final class ChatApi {
         List list = link == null ? null : CollectionsKt.listOf(new ExternalLinkInput(link, ExternalLinkType.EVENT));
         // The mutation takes (asUserId, userId, links); both ids are Strings, so their order must
         // match.
-        CreateChannelMutation mutation = new CreateChannelMutation(asUserId, userId, ApolloInput.Companion.fromNullable(list));
-        MutationCall mutationCall = client.mutate(mutation);
+        CreateChannelMutation mutation = new CreateChannelMutation(asUserId, userId, Input.Companion.fromNullable(list));
+        ApolloMutationCall<CreateChannelMutation.Data> mutationCall = client.mutate(mutation);
         Intrinsics.checkNotNullExpressionValue(mutationCall, "client.mutate(mutation)");
         Single single = GraphQlExtensionsKt.toDataSingle(mutationCall).firstOrError();
         Intrinsics.checkNotNullExpressionValue(single, "client.mutate(mutation).toObservable().firstOrError()");
@@ -498,7 +498,7 @@ public final class ChatApi {
         Object companion = MessageDeletedSubscription.Companion;
         Intrinsics.checkNotNullExpressionValue(token, "token");
         MessageDeletedSubscription subscription = new MessageDeletedSubscription(channelId, token);
-        SubscriptionCall subscriptionCall = chatApi.client.subscribe(subscription);
+        ApolloSubscriptionCall<MessageDeletedSubscription.Data> subscriptionCall = chatApi.client.subscribe(subscription);
         Intrinsics.checkNotNullExpressionValue(subscriptionCall, "client.subscribe(subscription)");
         // Each event is reduced to its message fragment. The channelId filter is applied by the
         // subscription itself, not here.
@@ -519,7 +519,7 @@ public final class ChatApi {
         Object companion = ChannelUserActivitySubscription.Companion;
         Intrinsics.checkNotNullExpressionValue(token, "token");
         ChannelUserActivitySubscription subscription = new ChannelUserActivitySubscription(token);
-        SubscriptionCall subscriptionCall = chatApi.client.subscribe(subscription);
+        ApolloSubscriptionCall<ChannelUserActivitySubscription.Data> subscriptionCall = chatApi.client.subscribe(subscription);
         Intrinsics.checkNotNullExpressionValue(subscriptionCall, "client.subscribe(subscription)");
         return GraphQlExtensionsKt.toResultObservable(subscriptionCall);
     }
@@ -534,7 +534,7 @@ public final class ChatApi {
         Object companion = VideoCallRoomCreatedSubscribtionSubscription.Companion;
         Intrinsics.checkNotNullExpressionValue(token, "token");
         VideoCallRoomCreatedSubscribtionSubscription subscription = new VideoCallRoomCreatedSubscribtionSubscription(token);
-        SubscriptionCall subscriptionCall = chatApi.client.subscribe(subscription);
+        ApolloSubscriptionCall<VideoCallRoomCreatedSubscribtionSubscription.Data> subscriptionCall = chatApi.client.subscribe(subscription);
         Intrinsics.checkNotNullExpressionValue(subscriptionCall, "client.subscribe(subscription)");
         return GraphQlExtensionsKt.toResultObservable(subscriptionCall).map(data -> extractVideoCallRoom(data));
     }
@@ -553,7 +553,7 @@ public final class ChatApi {
         Object companion = ChannelsWithUnreadMessageCountSubscription.Companion;
         Intrinsics.checkNotNullExpressionValue(token, "token");
         ChannelsWithUnreadMessageCountSubscription subscription = new ChannelsWithUnreadMessageCountSubscription(token);
-        SubscriptionCall subscriptionCall = chatApi.client.subscribe(subscription);
+        ApolloSubscriptionCall<ChannelsWithUnreadMessageCountSubscription.Data> subscriptionCall = chatApi.client.subscribe(subscription);
         Intrinsics.checkNotNullExpressionValue(subscriptionCall, "client.subscribe(subscription)");
         return GraphQlExtensionsKt.toResultObservable(subscriptionCall).map(data -> extractUnreadCount(data));
     }
@@ -577,7 +577,7 @@ public final class ChatApi {
         Object companion = MessageUpdatedSubscribtionSubscription.Companion;
         Intrinsics.checkNotNullExpressionValue(token, "token");
         MessageUpdatedSubscribtionSubscription subscription = new MessageUpdatedSubscribtionSubscription(channelId, token);
-        SubscriptionCall subscriptionCall = chatApi.client.subscribe(subscription);
+        ApolloSubscriptionCall<MessageUpdatedSubscribtionSubscription.Data> subscriptionCall = chatApi.client.subscribe(subscription);
         Intrinsics.checkNotNullExpressionValue(subscriptionCall, "client.subscribe(subscription)");
         return GraphQlExtensionsKt.toResultObservable(subscriptionCall).map(data -> extractMessageUpdated(data));
     }
@@ -598,7 +598,7 @@ public final class ChatApi {
         Object companion = NewMessageSubscription.Companion;
         Intrinsics.checkNotNullExpressionValue(token, "token");
         NewMessageSubscription subscription = new NewMessageSubscription(channelId, token);
-        SubscriptionCall subscriptionCall = chatApi.client.subscribe(subscription);
+        ApolloSubscriptionCall<NewMessageSubscription.Data> subscriptionCall = chatApi.client.subscribe(subscription);
         Intrinsics.checkNotNullExpressionValue(subscriptionCall, "client.subscribe(subscription)");
         return GraphQlExtensionsKt.toResultObservable(subscriptionCall).map(data -> extractNewMessage(data));
     }
@@ -615,7 +615,7 @@ public final class ChatApi {
         Intrinsics.checkNotNullParameter(chatApi, "this$0");
         // The Single returned here is what defer hands to each subscriber. An error from
         // getAccessToken ends the whole chain before any GraphQL call is made.
-        return RxExtensionsKt.toSingle(chatApi.accessRepository.getAccessToken(), null, 1, null);
+        return RxExtensionsKt.asSingleOrDefault$default(chatApi.accessRepository.getAccessToken(), null, 1, null);
     }
 
     static {

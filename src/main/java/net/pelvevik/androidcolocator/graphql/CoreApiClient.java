@@ -195,7 +195,7 @@ import io.reactivex.rxjava3.core.Maybe;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.Single;
 import net.pelvevik.androidcolocator.util.ProtoFactory;
-import net.pelvevik.androidcolocator.y4.WebSocketSubscriptionTransport;
+import com.apollographql.apollo.subscription.WebSocketSubscriptionTransport;
 import com.apollographql.apollo.ApolloClient;
 import com.apollographql.apollo.ApolloMutationCall;
 import com.apollographql.apollo.ApolloQueryCall;
@@ -207,9 +207,9 @@ import com.apollographql.apollo.ApolloSubscriptionCall;
  */
 public final class CoreApiClient {
     @Deprecated
-    private static final com.jakewharton.rxrelay3.a<String> ACCEPTED_REQUEST_RELAY;
+    private static final com.jakewharton.rxrelay3.PublishRelay<String> ACCEPTED_REQUEST_RELAY;
     @Deprecated
-    private static final com.jakewharton.rxrelay3.a<String> REJECTED_REQUEST_RELAY;
+    private static final com.jakewharton.rxrelay3.PublishRelay<String> REJECTED_REQUEST_RELAY;
     private final SessionManager sessionManager;
     private final ProtoFactory dateProvider;
     private final String serverUrl;
@@ -237,9 +237,9 @@ public final class CoreApiClient {
         this.serverUrl = config.getApiBaseUrl() + "/graphql";
         // The in-memory LRU cache is chained in front of a SQLite cache in the "core_cache"
         // database, so normalized records outlive the process.
-        SqlNormalizedCacheFactory sqliteCacheFactory = new SqlNormalizedCacheFactory(context, "core_cache", null, false, 12, null);
+        SqlNormalizedCacheFactory sqliteCacheFactory = new SqlNormalizedCacheFactory(context, "core_cache");
         NormalizedCacheFactory<LruNormalizedCache> cacheFactory = new LruNormalizedCacheFactory(
-                EvictionPolicy.Companion.builder().b(1024 * 10).build()).chain(sqliteCacheFactory);
+                EvictionPolicy.Companion.builder().maxSizeBytes(1024 * 10).build()).chain(sqliteCacheFactory);
         // The default fetcher is CACHE_AND_NETWORK. A query observable can therefore emit a cached
         // result first and the network result after it. That is why some callers take lastOrError,
         // lastElement or firstOrError, and changing which one they take changes which result they
@@ -249,7 +249,7 @@ public final class CoreApiClient {
                 .addCustomTypeAdapter(CustomType.DATETIME, new DateTimeAdapter())
                 .enableAutoPersistedQueries(true)
                 .normalizedCache(cacheFactory, new CacheKeyResolver())
-                .subscriptionTransportFactory(new WebSocketSubscriptionTransport.Factory(config.getApiSubscriptionUrl(), okHttpClient, null, 4, null))
+                .subscriptionTransportFactory(new WebSocketSubscriptionTransport.Factory(config.getApiSubscriptionUrl(), okHttpClient))
                 .okHttpClient(okHttpClient)
                 .defaultResponseFetcher(ApolloResponseFetchers.CACHE_AND_NETWORK)
                 .build();
@@ -347,7 +347,7 @@ public final class CoreApiClient {
         if (items == null) {
             items = CollectionsKt.emptyList();
         }
-        return CursorPaginatedResponse.Companion.from(pageInfo, items);
+        return TaskExtensionsKt.toPageResult(pageInfo, items);
     }
 
     /**
@@ -408,7 +408,7 @@ public final class CoreApiClient {
             basicInfos = CollectionsKt.emptyList();
         }
         List<BasicUserInfo> items = basicInfos;
-        return CursorPaginatedResponse.Companion.from(pageInfo, items);
+        return TaskExtensionsKt.toPageResult(pageInfo, items);
     }
 
     /**
@@ -698,8 +698,8 @@ public final class CoreApiClient {
         List<ConnectionRequest> requests = CollectionsKt.sortedWith(filterNotNullTo, new Comparator<ConnectionRequest>() {
             @Override
             public final int compare(ConnectionRequest first, ConnectionRequest second) {
-                return ComparisonsKt.compareValues(GraphQlExtensionsKt.formatISO8601(second.getDate()),
-                        GraphQlExtensionsKt.formatISO8601(first.getDate()));
+                return ComparisonsKt.compareValues(GraphQlExtensionsKt.parseOffsetDateTime(second.getDate()),
+                        GraphQlExtensionsKt.parseOffsetDateTime(first.getDate()));
             }
         });
         int totalCount = it.getConnectionRequests().getTotalCount();
@@ -776,7 +776,7 @@ public final class CoreApiClient {
      */
     private final Core_CursorPaginationInput buildCursorPagination(int limit, String after) {
         Input.Companion companion = Input.Companion;
-        return new Core_CursorPaginationInput(companion.c(after), companion.c(Integer.valueOf(limit)), null, null, 12, null);
+        return new Core_CursorPaginationInput(companion.optional(after), companion.optional(Integer.valueOf(limit)), Input.absent(), Input.absent());
     }
 
     /**
@@ -786,8 +786,8 @@ public final class CoreApiClient {
     private final GraphQlException toPayloadException(List<PayloadError> payloadErrors) {
         ArrayList<Error> errors = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(payloadErrors, 10));
         for (PayloadError payloadError : payloadErrors) {
-            errors.add(new Error(payloadError.getMessage(), null,
-                    MapsKt.mapOf(TuplesKt.to("code", payloadError.getCode())), 2, null));
+            errors.add(new Error(payloadError.getMessage(), CollectionsKt.emptyList(),
+                    MapsKt.mapOf(TuplesKt.to("code", payloadError.getCode()))));
         }
         return new GraphQlException(errors);
     }
@@ -804,7 +804,7 @@ public final class CoreApiClient {
         } else {
             validationErrorDetails = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(errors2, 10));
             for (UpdateEventPersonMutation.Error error : errors2) {
-                validationErrorDetails.add(new Error(error.getMessage(), null, null, 6, null));
+                validationErrorDetails.add(new Error(error.getMessage(), CollectionsKt.emptyList(), MapsKt.emptyMap()));
             }
         }
         if (!(validationErrorDetails == null || validationErrorDetails.isEmpty())) {
@@ -837,7 +837,7 @@ public final class CoreApiClient {
     }
 
     private static final void emitAcceptedRequest(String requestId) {
-        ACCEPTED_REQUEST_RELAY.d(requestId);
+        ACCEPTED_REQUEST_RELAY.accept(requestId);
     }
 
     /**
@@ -861,7 +861,7 @@ public final class CoreApiClient {
     }
 
     private static final void emitRejectedRequest(String requestId) {
-        REJECTED_REQUEST_RELAY.d(requestId);
+        REJECTED_REQUEST_RELAY.accept(requestId);
     }
 
     /**
@@ -923,8 +923,8 @@ public final class CoreApiClient {
     public final Observable<PeopleListQuery.Data> queryPeopleList(String eventId, String viewId, String after, String query, List<Core_EventPeopleListViewFilterInput> filters, boolean shouldReload, boolean prioritiseMatchmaking, Core_EventPeopleSortInput sort) {
         Input.Companion companion = Input.Companion;
         // The page size for the people list is fixed at 80.
-        Core_CursorPaginationInput cursor = new Core_CursorPaginationInput(companion.c(after), companion.c(Integer.valueOf(80)), null, null, 12, null);
-        ApolloQueryCall<PeopleListQuery.Data> call = this.apolloClient.query(new PeopleListQuery(viewId, companion.c(query), eventId, companion.c(cursor), companion.c(filters), shouldReload, prioritiseMatchmaking, companion.c(sort)));
+        Core_CursorPaginationInput cursor = new Core_CursorPaginationInput(companion.optional(after), companion.optional(Integer.valueOf(80)), Input.absent(), Input.absent());
+        ApolloQueryCall<PeopleListQuery.Data> call = this.apolloClient.query(new PeopleListQuery(viewId, companion.optional(query), eventId, companion.optional(cursor), companion.optional(filters), shouldReload, prioritiseMatchmaking, companion.optional(sort)));
         return GraphQlExtensionsKt.toDataObservable(call);
     }
 
@@ -944,23 +944,23 @@ public final class CoreApiClient {
     }
 
     public final Observable<BookmarkedExhibitorsQuery.Data> queryBookmarkedExhibitors(String eventId, String after) {
-        ApolloQueryCall<BookmarkedExhibitorsQuery.Data> query = this.apolloClient.query(new BookmarkedExhibitorsQuery(eventId, Input.Companion.c(after)));
+        ApolloQueryCall<BookmarkedExhibitorsQuery.Data> query = this.apolloClient.query(new BookmarkedExhibitorsQuery(eventId, Input.Companion.optional(after)));
         return GraphQlExtensionsKt.toDataObservable(query);
     }
 
     public final Observable<CursorPaginatedResponse<BasicEventPersonInfo>> queryExhibitorMembers(String exhibitorId, String eventId, String after, int limit) {
-        ApolloQueryCall<ExhibitorMembersQuery.Data> query = this.apolloClient.query(new ExhibitorMembersQuery(eventId, exhibitorId, limit, Input.Companion.c(after)));
+        ApolloQueryCall<ExhibitorMembersQuery.Data> query = this.apolloClient.query(new ExhibitorMembersQuery(eventId, exhibitorId, limit, Input.Companion.optional(after)));
         return GraphQlExtensionsKt.toDataObservable(query).map(data -> mapExhibitorMembers(data));
     }
 
     public final Observable<BookmarkedProductsQuery.Data> queryBookmarkedProducts(String eventId, String after) {
-        ApolloQueryCall<BookmarkedProductsQuery.Data> query = this.apolloClient.query(new BookmarkedProductsQuery(eventId, Input.Companion.c(after)));
+        ApolloQueryCall<BookmarkedProductsQuery.Data> query = this.apolloClient.query(new BookmarkedProductsQuery(eventId, Input.Companion.optional(after)));
         return GraphQlExtensionsKt.toDataObservable(query);
     }
 
     public final Observable<ProductViewQuery.Data> queryProductView(String viewId, String after, Core_CursorPaginationInput cursor, Core_EventProductsQueryFilterInput filter) {
         Input.Companion companion = Input.Companion;
-        ApolloQueryCall<ProductViewQuery.Data> query = this.apolloClient.query(new ProductViewQuery(viewId, companion.c(after), companion.c(cursor), companion.c(filter)));
+        ApolloQueryCall<ProductViewQuery.Data> query = this.apolloClient.query(new ProductViewQuery(viewId, companion.optional(after), companion.optional(cursor), companion.optional(filter)));
         return GraphQlExtensionsKt.toDataObservable(query);
     }
 
@@ -971,7 +971,7 @@ public final class CoreApiClient {
 
     public final Observable<EventQuery.Data> queryEvent(String eventId, String viewId, ResponseFetcher fetcher) {
         Input.Companion companion = Input.Companion;
-        ApolloQueryCall<EventQuery.Data> query = this.apolloClient.query(new EventQuery(companion.c(eventId), companion.c(viewId))).responseFetcher(fetcher);
+        ApolloQueryCall<EventQuery.Data> query = this.apolloClient.query(new EventQuery(companion.optional(eventId), companion.optional(viewId))).responseFetcher(fetcher);
         return GraphQlExtensionsKt.toDataObservable(query);
     }
 
@@ -982,13 +982,13 @@ public final class CoreApiClient {
 
     public final Observable<ProgramListQuery.Data> queryProgramList(String viewId, Core_CursorPaginationInput cursor, String after, List<Core_EventPlanningListViewFilterInput> filters, Core_DateRangeInput range, List<String> aggregationIds) {
         Input.Companion companion = Input.Companion;
-        ApolloQueryCall<ProgramListQuery.Data> query = this.apolloClient.query(new ProgramListQuery(viewId, companion.c(after), companion.c(cursor), companion.c(filters), companion.c(range), companion.c(aggregationIds)));
+        ApolloQueryCall<ProgramListQuery.Data> query = this.apolloClient.query(new ProgramListQuery(viewId, companion.optional(after), companion.optional(cursor), companion.optional(filters), companion.optional(range), companion.optional(aggregationIds)));
         return GraphQlExtensionsKt.toDataObservable(query);
     }
 
-    public final Observable<CursorPaginatedResponse<ProgramBasicInfo>> queryExhibitorPrograms(String exhibitorId, String after, int defaultPageSize, List<? extends Core_PlanningFormatEnum> formats) {
+    public final Observable<CursorPaginatedResponse<ProgramBasicInfo>> queryExhibitorPrograms(String exhibitorId, String after, int defaultPageSize, List<Core_PlanningFormatEnum> formats) {
         Input.Companion companion = Input.Companion;
-        ApolloQueryCall<ExhibitorProgramQuery.Data> query = this.apolloClient.query(new ExhibitorProgramQuery(exhibitorId, companion.c(Integer.valueOf(defaultPageSize)), companion.c(after), companion.c(formats)));
+        ApolloQueryCall<ExhibitorProgramQuery.Data> query = this.apolloClient.query(new ExhibitorProgramQuery(exhibitorId, companion.optional(Integer.valueOf(defaultPageSize)), companion.optional(after), companion.optional(formats)));
         return GraphQlExtensionsKt.toDataObservable(query).map(data -> mapExhibitorPrograms(data));
     }
 
@@ -1006,27 +1006,27 @@ public final class CoreApiClient {
 
     public final Observable<EventBasicInfo> queryEventBasicInfo(String eventId, String viewId) {
         Input.Companion companion = Input.Companion;
-        ApolloQueryCall<EventBasicInfoQuery.Data> query = this.apolloClient.query(new EventBasicInfoQuery(companion.c(eventId), companion.c(viewId)));
+        ApolloQueryCall<EventBasicInfoQuery.Data> query = this.apolloClient.query(new EventBasicInfoQuery(companion.optional(eventId), companion.optional(viewId)));
         return GraphQlExtensionsKt.toDataObservable(query).map(data -> extractEventBasicInfo(data));
     }
 
     public final Observable<CursorPaginatedResponse<EventBasicInfo>> queryEvents(String after, String query, Core_EventSortInput sort, List<Core_EventFilterInput> filters, int defaultPageSize) {
         Input.Companion companion = Input.Companion;
         // The single sort is wrapped in a one-element list.
-        ApolloQueryCall<EventsQuery.Data> query2 = this.apolloClient.query(new EventsQuery(companion.c(after), defaultPageSize, companion.c(query), companion.c(CollectionsKt.listOf(sort)), companion.c(filters)));
+        ApolloQueryCall<EventsQuery.Data> query2 = this.apolloClient.query(new EventsQuery(companion.optional(after), defaultPageSize, companion.optional(query), companion.optional(CollectionsKt.listOf(sort)), companion.optional(filters)));
         return GraphQlExtensionsKt.toDataObservable(query2).map(data -> mapEventsPage(data));
     }
 
     public final Observable<ExhibitorsListQuery.Data> queryExhibitorsList(String eventId, String viewId, String after, String query, List<Core_EventExhibitorListViewFilterInput> filters, boolean shouldReload) {
         Input.Companion companion = Input.Companion;
         // The page size for the exhibitor list is fixed at 50.
-        Core_CursorPaginationInput cursor = new Core_CursorPaginationInput(companion.c(after), companion.c(Integer.valueOf(50)), null, null, 12, null);
-        ApolloQueryCall<ExhibitorsListQuery.Data> query2 = this.apolloClient.query(new ExhibitorsListQuery(viewId, companion.c(query), eventId, companion.c(cursor), companion.c(filters), shouldReload));
+        Core_CursorPaginationInput cursor = new Core_CursorPaginationInput(companion.optional(after), companion.optional(Integer.valueOf(50)), Input.absent(), Input.absent());
+        ApolloQueryCall<ExhibitorsListQuery.Data> query2 = this.apolloClient.query(new ExhibitorsListQuery(viewId, companion.optional(query), eventId, companion.optional(cursor), companion.optional(filters), shouldReload));
         return GraphQlExtensionsKt.toDataObservable(query2);
     }
 
     public final Observable<CursorPaginatedResponse<EventBasicInfo>> querySuggestedEvents(String after) {
-        ApolloQueryCall<SuggestedEventsQuery.Data> query = this.apolloClient.query(new SuggestedEventsQuery(Input.Companion.c(after)));
+        ApolloQueryCall<SuggestedEventsQuery.Data> query = this.apolloClient.query(new SuggestedEventsQuery(Input.Companion.optional(after)));
         return GraphQlExtensionsKt.toDataObservable(query).map(data -> mapSuggestedEvents(data));
     }
 
@@ -1039,13 +1039,13 @@ public final class CoreApiClient {
 
     public final Observable<CursorPaginatedResponse<MeetingRequest>> queryMeetingRequests(int pageSize, String after) {
         Core_CursorPaginationInput cursor = buildCursorPagination(pageSize, after);
-        ApolloQueryCall<MeetingRequestsQuery.Data> query = this.apolloClient.query(new MeetingRequestsQuery(Input.Companion.c(cursor)));
+        ApolloQueryCall<MeetingRequestsQuery.Data> query = this.apolloClient.query(new MeetingRequestsQuery(Input.Companion.optional(cursor)));
         return GraphQlExtensionsKt.toDataObservable(query).map(data -> mapMeetingRequests(data));
     }
 
     public final Observable<CursorPaginatedResponse<ConnectionRequest>> queryConnectionRequests(int pageSize, String after) {
         Core_CursorPaginationInput cursor = buildCursorPagination(pageSize, after);
-        ApolloQueryCall<ConnectionRequestsQuery.Data> query = this.apolloClient.query(new ConnectionRequestsQuery(Input.Companion.c(cursor)));
+        ApolloQueryCall<ConnectionRequestsQuery.Data> query = this.apolloClient.query(new ConnectionRequestsQuery(Input.Companion.optional(cursor)));
         return GraphQlExtensionsKt.toDataObservable(query).map(data -> mapConnectionRequests(data));
     }
 
@@ -1062,7 +1062,7 @@ public final class CoreApiClient {
     public final Observable<FormsQuery.Data> queryForms(String sessionId, String after) {
         // The page size for forms is fixed at 50.
         Core_CursorPaginationInput cursor = buildCursorPagination(50, after);
-        ApolloQueryCall<FormsQuery.Data> query = this.apolloClient.query(new FormsQuery(sessionId, Input.Companion.c(cursor)));
+        ApolloQueryCall<FormsQuery.Data> query = this.apolloClient.query(new FormsQuery(sessionId, Input.Companion.optional(cursor)));
         return GraphQlExtensionsKt.toDataObservable(query);
     }
 
@@ -1079,8 +1079,8 @@ public final class CoreApiClient {
     public final Observable<NotificationsQuery.Data> queryNotifications(String after) {
         Input.Companion companion = Input.Companion;
         // Only the cursor is given here, with no limit.
-        Core_CursorPaginationInput cursor = new Core_CursorPaginationInput(companion.c(after), null, null, null, 14, null);
-        ApolloQueryCall<NotificationsQuery.Data> query = this.apolloClient.query(new NotificationsQuery(companion.c(cursor)));
+        Core_CursorPaginationInput cursor = new Core_CursorPaginationInput(companion.optional(after), Input.absent(), Input.absent(), Input.absent());
+        ApolloQueryCall<NotificationsQuery.Data> query = this.apolloClient.query(new NotificationsQuery(companion.optional(cursor)));
         return GraphQlExtensionsKt.toDataObservable(query);
     }
 
@@ -1099,24 +1099,24 @@ public final class CoreApiClient {
     }
 
     public final Observable<CursorPaginatedResponse<BasicEventPersonInfo>> queryProgramAttendees(String eventId, String programId, Core_CursorPaginationInput cursor) {
-        ApolloQueryCall<ProgramAttendeesQuery.Data> query = this.apolloClient.query(new ProgramAttendeesQuery(programId, eventId, Input.Companion.c(cursor)));
+        ApolloQueryCall<ProgramAttendeesQuery.Data> query = this.apolloClient.query(new ProgramAttendeesQuery(programId, eventId, Input.Companion.optional(cursor)));
         return GraphQlExtensionsKt.toDataObservable(query).map(data -> mapProgramAttendees(data));
     }
 
     public final Observable<CursorPaginatedResponse<BasicEventPersonInfo>> queryProgramSpeakers(String programId, Core_CursorPaginationInput cursor) {
-        ApolloQueryCall<ProgramSpeakersQuery.Data> query = this.apolloClient.query(new ProgramSpeakersQuery(programId, Input.Companion.c(cursor)));
+        ApolloQueryCall<ProgramSpeakersQuery.Data> query = this.apolloClient.query(new ProgramSpeakersQuery(programId, Input.Companion.optional(cursor)));
         return GraphQlExtensionsKt.toDataObservable(query).map(data -> mapProgramSpeakers(data));
     }
 
     public final Observable<ProductRecommendationsQuery.Data> queryProductRecommendations(String viewId, Core_CursorPaginationInput cursor, Core_EventProductsQueryFilterInput filter) {
         Input.Companion companion = Input.Companion;
-        ApolloQueryCall<ProductRecommendationsQuery.Data> query = this.apolloClient.query(new ProductRecommendationsQuery(viewId, companion.c(cursor), companion.c(filter)));
+        ApolloQueryCall<ProductRecommendationsQuery.Data> query = this.apolloClient.query(new ProductRecommendationsQuery(viewId, companion.optional(cursor), companion.optional(filter)));
         return GraphQlExtensionsKt.toDataObservable(query);
     }
 
     public final Observable<ProgramListInfoQuery.Data> queryProgramListInfo(String viewId, String eventId, String after, List<Core_EventPlanningListViewFilterInput> filters, String searchQuery) {
         Input.Companion companion = Input.Companion;
-        ApolloQueryCall<ProgramListInfoQuery.Data> query = this.apolloClient.query(new ProgramListInfoQuery(viewId, eventId, companion.c(after), companion.c(filters), companion.c(searchQuery)));
+        ApolloQueryCall<ProgramListInfoQuery.Data> query = this.apolloClient.query(new ProgramListInfoQuery(viewId, eventId, companion.optional(after), companion.optional(filters), companion.optional(searchQuery)));
         return GraphQlExtensionsKt.toDataObservable(query);
     }
 
@@ -1126,7 +1126,7 @@ public final class CoreApiClient {
     }
 
     public final Observable<CursorPaginatedResponse<MyConnectionsQuery.Node>> queryMyConnections(String after, int pageSize, ResponseFetcher fetcher) {
-        ApolloQueryCall<MyConnectionsQuery.Data> call = this.apolloClient.query(new MyConnectionsQuery(Input.Companion.c(after), pageSize));
+        ApolloQueryCall<MyConnectionsQuery.Data> call = this.apolloClient.query(new MyConnectionsQuery(Input.Companion.optional(after), pageSize));
         // A null fetcher keeps the client default, CACHE_AND_NETWORK.
         if (fetcher != null) {
             call = call.responseFetcher(fetcher);
@@ -1137,13 +1137,13 @@ public final class CoreApiClient {
     public final Observable<MyEventConnectionsQuery.Data> queryMyEventConnections(String eventId, String after) {
         Input.Companion companion = Input.Companion;
         // Only the cursor is given here, with no limit.
-        Core_CursorPaginationInput cursor = new Core_CursorPaginationInput(companion.c(after), null, null, null, 14, null);
-        ApolloQueryCall<MyEventConnectionsQuery.Data> query = this.apolloClient.query(new MyEventConnectionsQuery(eventId, companion.c(cursor)));
+        Core_CursorPaginationInput cursor = new Core_CursorPaginationInput(companion.optional(after), Input.absent(), Input.absent(), Input.absent());
+        ApolloQueryCall<MyEventConnectionsQuery.Data> query = this.apolloClient.query(new MyEventConnectionsQuery(eventId, companion.optional(cursor)));
         return GraphQlExtensionsKt.toDataObservable(query);
     }
 
     public final Observable<CursorPaginatedResponse<BasicUserInfo>> queryCommonConnections(String userId, String after) {
-        ApolloQueryCall<CommonConnectionsQuery.Data> query = this.apolloClient.query(new CommonConnectionsQuery(userId, Input.Companion.c(after)));
+        ApolloQueryCall<CommonConnectionsQuery.Data> query = this.apolloClient.query(new CommonConnectionsQuery(userId, Input.Companion.optional(after)));
         return GraphQlExtensionsKt.toDataObservable(query).map(data -> mapCommonConnections(data));
     }
 
@@ -1162,7 +1162,7 @@ public final class CoreApiClient {
 
     public final Single<BasicUserInfo> updateUserSimple(Core_UserInput userData, Core_PersonInput personData, boolean replaceUserTags) {
         Input.Companion companion = Input.Companion;
-        UpdateUserSimpleMutation mutation = new UpdateUserSimpleMutation(companion.c(personData), companion.c(userData), companion.c(Boolean.valueOf(replaceUserTags)));
+        UpdateUserSimpleMutation mutation = new UpdateUserSimpleMutation(companion.optional(personData), companion.optional(userData), companion.optional(Boolean.valueOf(replaceUserTags)));
         ApolloMutationCall<UpdateUserSimpleMutation.Data> call = this.apolloClient.mutate(mutation);
         return GraphQlExtensionsKt.toDataSingle(call).map(data -> extractBasicUserInfo(data)).lastOrError();
     }
@@ -1268,13 +1268,13 @@ public final class CoreApiClient {
 
     public final Observable<CursorPaginatedResponse<Company>> searchCompanies(String search, String after) {
         Input.Companion companion = Input.Companion;
-        ApolloQueryCall<SearchCompanyQuery.Data> query = this.apolloClient.query(new SearchCompanyQuery(companion.c(search), companion.c(after)));
+        ApolloQueryCall<SearchCompanyQuery.Data> query = this.apolloClient.query(new SearchCompanyQuery(companion.optional(search), companion.optional(after)));
         return GraphQlExtensionsKt.toDataObservable(query).map(data -> mapCompanySearch(data));
     }
 
     public final Single<CreateContactMutation.Data> createContact(String eventId, Core_PersonInput personData, String note) {
         Input.Companion companion = Input.Companion;
-        CreateContactMutation mutation = new CreateContactMutation(companion.c(eventId), personData, companion.c(note));
+        CreateContactMutation mutation = new CreateContactMutation(companion.optional(eventId), personData, companion.optional(note));
         ApolloMutationCall<CreateContactMutation.Data> call = this.apolloClient.mutate(mutation);
         return GraphQlExtensionsKt.toDataSingle(call).lastOrError();
     }
@@ -1292,7 +1292,7 @@ public final class CoreApiClient {
      */
     public final Single<CreateUploadUrlMutation.Data> createUploadUrl(Uri uri) {
         String name = UriKt.toFile(uri).getName();
-        Core_CreateUploadUrlInput input = new Core_CreateUploadUrlInput(Input.Companion.c(name), "image/jpeg");
+        Core_CreateUploadUrlInput input = new Core_CreateUploadUrlInput(Input.Companion.optional(name), "image/jpeg");
         CreateUploadUrlMutation mutation = new CreateUploadUrlMutation(input);
         ApolloMutationCall<CreateUploadUrlMutation.Data> call = this.apolloClient.mutate(mutation);
         return GraphQlExtensionsKt.toDataSingle(call).lastOrError();
@@ -1331,7 +1331,7 @@ public final class CoreApiClient {
         // explicit null. Widening is exact: 4.5f becomes 4.5, and 0.1f becomes
         // 0.10000000149011612.
         Double ratingValue = rating == null ? null : Double.valueOf(rating.floatValue());
-        UpdateConnectionRatingMutation mutation = new UpdateConnectionRatingMutation(connectionId, Input.Companion.c(ratingValue));
+        UpdateConnectionRatingMutation mutation = new UpdateConnectionRatingMutation(connectionId, Input.Companion.optional(ratingValue));
         ApolloMutationCall<UpdateConnectionRatingMutation.Data> call = this.apolloClient.mutate(mutation);
         return GraphQlExtensionsKt.toDataSingle(call).ignoreElements();
     }
@@ -1342,7 +1342,7 @@ public final class CoreApiClient {
         // stays null.
         Double ratingValue = rating == null ? null : Double.valueOf(rating.floatValue());
         Input.Companion companion = Input.Companion;
-        RateSessionMutation mutation = new RateSessionMutation(programId, companion.c(ratingValue), companion.c(comment));
+        RateSessionMutation mutation = new RateSessionMutation(programId, companion.optional(ratingValue), companion.optional(comment));
         // The session is fetched again once the rating is stored.
         ApolloMutationCall<RateSessionMutation.Data> call = this.apolloClient.mutate(mutation).refetchQueries(refetch);
         return GraphQlExtensionsKt.toDataSingle(call).lastOrError();
@@ -1366,7 +1366,7 @@ public final class CoreApiClient {
     }
 
     public final Observable<String> exportMeetingCalendar(String eventId, Core_ExportEventAgendaAsICalendarInput options) {
-        ApolloQueryCall<ExportMeetingCalendarQuery.Data> query = this.apolloClient.query(new ExportMeetingCalendarQuery(eventId, Input.Companion.c(options)));
+        ApolloQueryCall<ExportMeetingCalendarQuery.Data> query = this.apolloClient.query(new ExportMeetingCalendarQuery(eventId, Input.Companion.optional(options)));
         // Emissions without a calendar URL are dropped, so the stream can complete without
         // emitting anything.
         return GraphQlExtensionsKt.toDataObservable(query).filter(data -> hasCalendarUrl(data))
@@ -1389,7 +1389,7 @@ public final class CoreApiClient {
     }
 
     public final Maybe<String> exportMyVisitPdf(String eventId, String format) {
-        ApolloQueryCall<ExportMyVisitPdfQuery.Data> query = this.apolloClient.query(new ExportMyVisitPdfQuery(eventId, Input.Companion.c(format)));
+        ApolloQueryCall<ExportMyVisitPdfQuery.Data> query = this.apolloClient.query(new ExportMyVisitPdfQuery(eventId, Input.Companion.optional(format)));
         // Only the final emission is used, so a cached URL is replaced by the network one when
         // both arrive.
         return GraphQlExtensionsKt.toDataObservable(query).lastElement()
@@ -1397,7 +1397,7 @@ public final class CoreApiClient {
     }
 
     public final Completable sendMagicLink(String email, Auth_Locale locale) {
-        SendMagicLinkMutation mutation = new SendMagicLinkMutation(email, Input.Companion.c(locale));
+        SendMagicLinkMutation mutation = new SendMagicLinkMutation(email, Input.Companion.optional(locale));
         ApolloMutationCall<SendMagicLinkMutation.Data> call = this.apolloClient.mutate(mutation);
         return GraphQlExtensionsKt.toDataSingle(call).ignoreElements();
     }
@@ -1451,22 +1451,22 @@ public final class CoreApiClient {
     public final Observable<PlanningsQuery.Data> queryOnDemandPlannings(String eventId, String after) {
         List<Core_PlanningFormatEnum> formats = CollectionsKt.listOf(Core_PlanningFormatEnum.ON_DEMAND);
         Input.Companion companion = Input.Companion;
-        Input formatsInput = companion.c(formats);
-        Input statusInput = companion.c(CollectionsKt.listOf(Core_AttendeeStatusEnum.ATTENDING));
+        Input formatsInput = companion.optional(formats);
+        Input statusInput = companion.optional(CollectionsKt.listOf(Core_AttendeeStatusEnum.ATTENDING));
         // On-demand sessions the user attends.
-        Core_PlanningFilterInput filter = new Core_PlanningFilterInput(null, null, null, null, null, statusInput, null, null,
-                null, formatsInput, 479, null);
-        ApolloQueryCall<PlanningsQuery.Data> query = this.apolloClient.query(new PlanningsQuery(companion.c(CollectionsKt.listOf(filter)), companion.c(eventId), companion.c(after)));
+        Core_PlanningFilterInput filter = new Core_PlanningFilterInput(Input.absent(), Input.absent(), Input.absent(), Input.absent(), Input.absent(), statusInput, Input.absent(), Input.absent(),
+                Input.absent(), formatsInput);
+        ApolloQueryCall<PlanningsQuery.Data> query = this.apolloClient.query(new PlanningsQuery(companion.optional(CollectionsKt.listOf(filter)), companion.optional(eventId), companion.optional(after)));
         return GraphQlExtensionsKt.toDataObservable(query);
     }
 
     public final Observable<PlanningsQuery.Data> queryPlanningsByIds(List<String> ids, String eventId) {
         Input.Companion companion = Input.Companion;
-        Input idsInput = companion.c(ids);
+        Input idsInput = companion.optional(ids);
         // The filter matches on the given ids only. No after cursor is passed.
-        Core_PlanningFilterInput filter = new Core_PlanningFilterInput(idsInput, null, null, null, null, null, null, null,
-                null, null, 1022, null);
-        ApolloQueryCall<PlanningsQuery.Data> query = this.apolloClient.query(new PlanningsQuery(companion.c(CollectionsKt.listOf(filter)), companion.c(eventId), null, 4, null));
+        Core_PlanningFilterInput filter = new Core_PlanningFilterInput(idsInput, Input.absent(), Input.absent(), Input.absent(), Input.absent(), Input.absent(), Input.absent(), Input.absent(),
+                Input.absent(), Input.absent());
+        ApolloQueryCall<PlanningsQuery.Data> query = this.apolloClient.query(new PlanningsQuery(companion.optional(CollectionsKt.listOf(filter)), companion.optional(eventId), Input.absent()));
         return GraphQlExtensionsKt.toDataObservable(query);
     }
 
@@ -1482,8 +1482,8 @@ public final class CoreApiClient {
      */
     public final Single<ScanCodeMutation.Data> scanCode(String content, String eventId, String note, List<Core_TagInput> tags, Double rating) {
         Input.Companion companion = Input.Companion;
-        Core_ConnectionDataInput connectionData = new Core_ConnectionDataInput(companion.c(note), companion.c(tags), companion.c(rating));
-        ScanCodeMutation mutation = new ScanCodeMutation(content, companion.c(eventId), companion.c(connectionData));
+        Core_ConnectionDataInput connectionData = new Core_ConnectionDataInput(companion.optional(note), companion.optional(tags), companion.optional(rating));
+        ScanCodeMutation mutation = new ScanCodeMutation(content, companion.optional(eventId), companion.optional(connectionData));
         ApolloMutationCall<ScanCodeMutation.Data> call = this.apolloClient.mutate(mutation);
         // The first emission is taken.
         return GraphQlExtensionsKt.toDataSingle(call).firstOrError();
@@ -1497,7 +1497,7 @@ public final class CoreApiClient {
 
     public final Single<SendExhibitorMeetingRequestMutation.Data> sendExhibitorMeetingRequest(String exhibitorId, String meetingId, String placeId, String message) {
         Core_SendExhibitorMeetingRequestV2Input input = new Core_SendExhibitorMeetingRequestV2Input(exhibitorId,
-                meetingId, placeId, Input.Companion.c(message));
+                meetingId, placeId, Input.Companion.optional(message));
         SendExhibitorMeetingRequestMutation mutation = new SendExhibitorMeetingRequestMutation(input);
         ApolloMutationCall<SendExhibitorMeetingRequestMutation.Data> call = this.apolloClient.mutate(mutation);
         return GraphQlExtensionsKt.toDataSingle(call).lastOrError();
@@ -1506,7 +1506,7 @@ public final class CoreApiClient {
     public final Completable sendFeedbackOnMeeting(boolean attended, String meetingId, Float rating) {
         // The rating is widened to Double, and null passes through unchanged.
         Double ratingValue = rating == null ? null : Double.valueOf(rating.floatValue());
-        Core_SendFeedbackOnMeetingInput input = new Core_SendFeedbackOnMeetingInput(meetingId, attended, Input.Companion.c(ratingValue));
+        Core_SendFeedbackOnMeetingInput input = new Core_SendFeedbackOnMeetingInput(meetingId, attended, Input.Companion.optional(ratingValue));
         SendFeedbackOnMeetingMutation mutation = new SendFeedbackOnMeetingMutation(input);
         ApolloMutationCall<SendFeedbackOnMeetingMutation.Data> call = this.apolloClient.mutate(mutation);
         return GraphQlExtensionsKt.toDataSingle(call).ignoreElements();
@@ -1515,8 +1515,8 @@ public final class CoreApiClient {
     public final Single<SendUserMeetingRequestMutation.Data> sendUserMeetingRequest(String userId, String meetingId, String placeId, String message) {
         Input.Companion companion = Input.Companion;
         // The meeting place carries only the place id.
-        Core_MeetingPlaceInput place = new Core_MeetingPlaceInput(companion.c(placeId), null, 2, null);
-        SendUserMeetingRequestMutation mutation = new SendUserMeetingRequestMutation(userId, place, meetingId, companion.c(message));
+        Core_MeetingPlaceInput place = new Core_MeetingPlaceInput(companion.optional(placeId), Input.absent());
+        SendUserMeetingRequestMutation mutation = new SendUserMeetingRequestMutation(userId, place, meetingId, companion.optional(message));
         ApolloMutationCall<SendUserMeetingRequestMutation.Data> call = this.apolloClient.mutate(mutation);
         return GraphQlExtensionsKt.toDataSingle(call).lastOrError();
     }
@@ -1531,8 +1531,8 @@ public final class CoreApiClient {
     public final Observable<ExhibitorProductsWithCategoryQuery.Data> queryExhibitorProductsWithCategory(String exhibitorId,
             String after, List<Core_ProductsFilterInput> filters, int pageSize, String categoryId, String eventId) {
         Input.Companion companion = Input.Companion;
-        ExhibitorProductsWithCategoryQuery query = new ExhibitorProductsWithCategoryQuery(exhibitorId, companion.c(after),
-                companion.c(filters), companion.c(Integer.valueOf(pageSize)), categoryId, eventId);
+        ExhibitorProductsWithCategoryQuery query = new ExhibitorProductsWithCategoryQuery(exhibitorId, companion.optional(after),
+                companion.optional(filters), companion.optional(Integer.valueOf(pageSize)), categoryId, eventId);
         ApolloQueryCall<ExhibitorProductsWithCategoryQuery.Data> call = this.apolloClient.query(query);
         return GraphQlExtensionsKt.toDataObservable(call);
     }
@@ -1561,10 +1561,10 @@ public final class CoreApiClient {
             String after, String query) {
         Input.Companion companion = Input.Companion;
         // The page size for linked exhibitors is fixed at 50.
-        Core_CursorPaginationInput cursor = new Core_CursorPaginationInput(companion.c(after), companion.c(Integer.valueOf(50)),
-                null, null, 12, null);
+        Core_CursorPaginationInput cursor = new Core_CursorPaginationInput(companion.optional(after), companion.optional(Integer.valueOf(50)),
+                Input.absent(), Input.absent());
         ApolloQueryCall<ListExhibitorsLinkedToExhibitorQuery.Data> call = this.apolloClient.query(
-                new ListExhibitorsLinkedToExhibitorQuery(exhibitorId, companion.c(query), companion.c(cursor)));
+                new ListExhibitorsLinkedToExhibitorQuery(exhibitorId, companion.optional(query), companion.optional(cursor)));
         return GraphQlExtensionsKt.toDataObservable(call);
     }
 
@@ -1572,7 +1572,7 @@ public final class CoreApiClient {
         // The page size for linked plannings is fixed at 50.
         Core_CursorPaginationInput cursor = buildCursorPagination(50, after);
         ApolloQueryCall<ListPlanningsLinkedToPlanningQuery.Data> query = this.apolloClient.query(
-                new ListPlanningsLinkedToPlanningQuery(programId, Input.Companion.c(cursor)));
+                new ListPlanningsLinkedToPlanningQuery(programId, Input.Companion.optional(cursor)));
         return GraphQlExtensionsKt.toDataObservable(query);
     }
 
@@ -1581,23 +1581,23 @@ public final class CoreApiClient {
         if (ids.length == 0) {
             return Completable.complete();
         }
-        MarkAsSeenMutation mutation = new MarkAsSeenMutation(ArraysKt.B(ids));
+        MarkAsSeenMutation mutation = new MarkAsSeenMutation(ArraysKt.toList(ids));
         ApolloMutationCall<MarkAsSeenMutation.Data> call = this.apolloClient.mutate(mutation);
         return GraphQlExtensionsKt.toDataSingle(call).ignoreElements();
     }
 
     public final Observable<OnlinePeopleQuery.Data> queryOnlinePeople(String viewId, String after, int pageSize) {
         Input.Companion companion = Input.Companion;
-        Core_CursorPaginationInput cursor = new Core_CursorPaginationInput(companion.c(after), companion.c(Integer.valueOf(pageSize)),
-                null, null, 12, null);
-        ApolloQueryCall<OnlinePeopleQuery.Data> query = this.apolloClient.query(new OnlinePeopleQuery(viewId, companion.c(cursor)));
+        Core_CursorPaginationInput cursor = new Core_CursorPaginationInput(companion.optional(after), companion.optional(Integer.valueOf(pageSize)),
+                Input.absent(), Input.absent());
+        ApolloQueryCall<OnlinePeopleQuery.Data> query = this.apolloClient.query(new OnlinePeopleQuery(viewId, companion.optional(cursor)));
         return GraphQlExtensionsKt.toDataObservable(query);
     }
 
     public final Observable<ProgramListCursorQuery.Data> queryProgramListCursor(String viewId,
             Core_DateRangeInput range, List<String> aggregationIds) {
         Input.Companion companion = Input.Companion;
-        ApolloQueryCall<ProgramListCursorQuery.Data> query = this.apolloClient.query(new ProgramListCursorQuery(viewId, companion.c(range), companion.c(aggregationIds)));
+        ApolloQueryCall<ProgramListCursorQuery.Data> query = this.apolloClient.query(new ProgramListCursorQuery(viewId, companion.optional(range), companion.optional(aggregationIds)));
         return GraphQlExtensionsKt.toDataObservable(query);
     }
 
@@ -1632,7 +1632,7 @@ public final class CoreApiClient {
      * empty list.
      */
     public final Completable updateConnection(String userId, String note, List<String> tags) {
-        Input noteInput = Input.Companion.c(note);
+        Input noteInput = Input.Companion.optional(note);
         ArrayList<Core_TagInput> tagInputs;
         if (tags == null) {
             tagInputs = null;
@@ -1642,7 +1642,7 @@ public final class CoreApiClient {
                 tagInputs.add(new Core_TagInput(tag, Core_TagTypeEnum.USER));
             }
         }
-        Input tagsInput = Input.Companion.c(tagInputs);
+        Input tagsInput = Input.Companion.optional(tagInputs);
         UpdateConnectionMutation mutation = new UpdateConnectionMutation(userId, noteInput, tagsInput);
         ApolloMutationCall<UpdateConnectionMutation.Data> call = this.apolloClient.mutate(mutation);
         return GraphQlExtensionsKt.toDataSingle(call).ignoreElements();
@@ -1663,8 +1663,8 @@ public final class CoreApiClient {
     public final Single<List<HostMeeting>> updateHostMeetingDay(String eventId, LocalDate day, boolean available) {
         String dayText = day.toString();
         Input.Companion companion = Input.Companion;
-        Input dayInput = companion.c(dayText);
-        Input availableInput = companion.c(available);
+        Input dayInput = companion.optional(dayText);
+        Input availableInput = companion.optional(available);
         Core_UpdateHostMeetingsByEventInput input = new Core_UpdateHostMeetingsByEventInput(availableInput);
         UpdateHostMeetingDayMutation mutation = new UpdateHostMeetingDayMutation(eventId, dayInput, input);
         ApolloMutationCall<UpdateHostMeetingDayMutation.Data> call = this.apolloClient.mutate(mutation);
@@ -1673,7 +1673,7 @@ public final class CoreApiClient {
 
     public final Single<HostMeeting> updateHostMeetingSlot(String meetingId, boolean available) {
         Boolean availableValue = available;
-        Core_UpdateHostMeetingInput input = new Core_UpdateHostMeetingInput(Input.Companion.c(availableValue));
+        Core_UpdateHostMeetingInput input = new Core_UpdateHostMeetingInput(Input.Companion.optional(availableValue));
         UpdateHostMeetingSlotMutation mutation = new UpdateHostMeetingSlotMutation(meetingId, input);
         ApolloMutationCall<UpdateHostMeetingSlotMutation.Data> call = this.apolloClient.mutate(mutation);
         return GraphQlExtensionsKt.toDataSingle(call).lastOrError().map(data -> extractHostMeeting1(data));
@@ -1687,7 +1687,7 @@ public final class CoreApiClient {
     }
 
     static {
-        ACCEPTED_REQUEST_RELAY = com.jakewharton.rxrelay3.a.u0();
-        REJECTED_REQUEST_RELAY = com.jakewharton.rxrelay3.a.u0();
+        ACCEPTED_REQUEST_RELAY = com.jakewharton.rxrelay3.PublishRelay.create();
+        REJECTED_REQUEST_RELAY = com.jakewharton.rxrelay3.PublishRelay.create();
     }
 }

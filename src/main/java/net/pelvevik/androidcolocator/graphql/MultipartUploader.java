@@ -9,15 +9,18 @@ import java.util.HashMap;
 import java.util.Map;
 
 import net.pelvevik.androidcolocator.config.AppConfig2;
-import net.pelvevik.androidcolocator.ql.n;
+import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import net.pelvevik.androidcolocator.twitter.MultipartUploadApi;
 
-import okhttp3.j;
-import okhttp3.k;
-import okhttp3.m;
+import io.reactivex.rxjava3.core.Completable;
+import okhttp3.Interceptor;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
-import retrofit2.s;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * The upload API is built once in the constructor and reused by every upload call on this
@@ -27,18 +30,18 @@ public final class MultipartUploader {
 
     private final MultipartUploadApi api;
 
-    public MultipartUploader(AppConfig2 appConfig, Gson gson, j networkLogger) {
+    public MultipartUploader(AppConfig2 appConfig, Gson gson, Interceptor networkLogger) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(appConfig, "config");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(gson, "gson");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(networkLogger, "networkLogger");
-        OkHttpClient.a clientBuilder = new OkHttpClient.a().b(networkLogger);
-        s.b retrofitBuilder = new s.b();
+        OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder().addNetworkInterceptor(networkLogger);
+        Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
         // The base URL comes from the config, while each upload call supplies its own endpoint.
-        retrofitBuilder.c(appConfig.getApiBaseUrl());
-        retrofitBuilder.g(clientBuilder.d());
-        retrofitBuilder.b(net.pelvevik.androidcolocator.um.a.f(gson));
-        retrofitBuilder.a(net.pelvevik.androidcolocator.tm.h.d());
-        Object created = retrofitBuilder.e().b(MultipartUploadApi.class);
+        retrofitBuilder.baseUrl(appConfig.getApiBaseUrl());
+        retrofitBuilder.client(clientBuilder.build());
+        retrofitBuilder.addConverterFactory(GsonConverterFactory.create(gson));
+        retrofitBuilder.addCallAdapterFactory(RxJava3CallAdapterFactory.create());
+        Object created = retrofitBuilder.build().create(MultipartUploadApi.class);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(created, "builder.build().create(RestApi::class.java)");
         this.api = (MultipartUploadApi) created;
     }
@@ -47,27 +50,27 @@ public final class MultipartUploader {
      * Each field becomes its own part keyed by its name. The body always goes under the part name
      * "file". An empty fields map sends only the file part.
      */
-    private final net.pelvevik.androidcolocator.ri.b uploadPart(HashMap<String, String> fields, String filename, m body, String endpoint) {
+    private final Completable uploadPart(HashMap<String, String> fields, String filename, RequestBody body, String endpoint) {
         Map map = new HashMap();
         // HashMap iteration order is unspecified, so the order of the field parts is not stable.
         for (Map.Entry<String, String> entry : fields.entrySet()) {
             String key = entry.getKey();
-            m value = m.a_4.b(entry.getValue(), k.h);
+            RequestBody value = RequestBody.create(entry.getValue(), MultipartBody.FORM);
             map.put(key, value);
         }
-        return this.api.uploadMultipart(map, k.c.c.c("file", filename, body), endpoint);
+        return this.api.uploadMultipart(map, MultipartBody.Part.createFormData("file", filename, body), endpoint);
     }
 
-    public final net.pelvevik.androidcolocator.ri.b uploadBytes(HashMap<String, String> fields, String mimeType, byte[] bytes, String endpoint) {
+    public final Completable uploadBytes(HashMap<String, String> fields, String mimeType, byte[] bytes, String endpoint) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fields, "fields");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mimeType, "mimeType");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bytes, "bytes");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(endpoint, "path");
         // Raw bytes are sent with a null filename. Only uploadFile supplies a name.
-        return uploadPart(fields, null, m.a.k(m.a_4, bytes, n.f.a(mimeType), 0, 0, 6, null), endpoint);
+        return uploadPart(fields, null, RequestBody.create(bytes, MediaType.get(mimeType)), endpoint);
     }
 
-    public final net.pelvevik.androidcolocator.ri.b uploadFile(HashMap<String, String> fields, Uri uri, String endpoint) {
+    public final Completable uploadFile(HashMap<String, String> fields, Uri uri, String endpoint) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fields, "fields");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(uri, "uri");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(endpoint, "path");
@@ -75,6 +78,6 @@ public final class MultipartUploader {
         // here, and new File(null) throws NullPointerException.
         File file = new File(uri.getPath());
         // The content type is always "image/jpeg", whatever the file contains.
-        return uploadPart(fields, file.getName(), m.a_4.a(file, n.f.a("image/jpeg")), endpoint);
+        return uploadPart(fields, file.getName(), RequestBody.create(file, MediaType.get("image/jpeg")), endpoint);
     }
 }

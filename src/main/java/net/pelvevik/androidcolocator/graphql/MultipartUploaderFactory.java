@@ -2,7 +2,7 @@ package net.pelvevik.androidcolocator.graphql;
 
 import com.google.gson.Gson;
 
-import okhttp3.j;
+import okhttp3.Interceptor;
 
 import net.pelvevik.androidcolocator.config.AppConfig2;
 import javax.inject.Provider;
@@ -17,19 +17,19 @@ public final class MultipartUploaderFactory implements Provider {
 
     private final Provider<Gson> gsonProvider;
 
-    private final Provider<j> networkLoggerProvider;
+    private final Provider<Interceptor> networkLoggerProvider;
 
-    public MultipartUploaderFactory(Provider<AppConfig2> appConfigProvider, Provider<Gson> gsonProvider, Provider<j> networkLoggerProvider) {
+    public MultipartUploaderFactory(Provider<AppConfig2> appConfigProvider, Provider<Gson> gsonProvider, Provider<Interceptor> networkLoggerProvider) {
         this.appConfigProvider = appConfigProvider;
         this.gsonProvider = gsonProvider;
         this.networkLoggerProvider = networkLoggerProvider;
     }
 
-    public static MultipartUploaderFactory create(Provider<AppConfig2> appConfigProvider, Provider<Gson> gsonProvider, Provider<j> networkLoggerProvider) {
+    public static MultipartUploaderFactory create(Provider<AppConfig2> appConfigProvider, Provider<Gson> gsonProvider, Provider<Interceptor> networkLoggerProvider) {
         return new MultipartUploaderFactory(appConfigProvider, gsonProvider, networkLoggerProvider);
     }
 
-    public static MultipartUploader newInstance(AppConfig2 appConfig, Gson gson, j networkLogger) {
+    public static MultipartUploader newInstance(AppConfig2 appConfig, Gson gson, Interceptor networkLogger) {
         return new MultipartUploader(appConfig, gson, networkLogger);
     }
 

@@ -3,7 +3,7 @@ package net.pelvevik.androidcolocator.graphql2;
 import java.util.Iterator;
 import java.util.List;
 
-import net.pelvevik.androidcolocator.api.ApiErrorDetail;
+import com.apollographql.apollo.api.Error;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
  * is null.
  */
 public final class GraphQlException extends Exception {
-	private final List<ApiErrorDetail> errors;
+	private final List<Error> errors;
 	private final boolean isInvalidRefreshToken;
 	private final boolean isSessionRevoked;
 
@@ -22,11 +22,11 @@ public final class GraphQlException extends Exception {
 
 	// code of the first error that has one; null if that code is not a string
 	public final String getErrorCode() {
-		Iterator<ApiErrorDetail> iterator = this.errors.iterator();
+		Iterator<Error> iterator = this.errors.iterator();
 
 		while(iterator.hasNext()) {
-			ApiErrorDetail error = iterator.next();
-			Object code = error.getExtensions().get("code");
+			Error error = iterator.next();
+			Object code = error.getCustomAttributes().get("code");
 			if (code != null) {
 				return code instanceof String ? (String)code : null;
 			}
@@ -39,7 +39,7 @@ public final class GraphQlException extends Exception {
 		return isInvalidRefreshToken;
 	}
 
-	public GraphQlException(List<ApiErrorDetail> errors) {
+	public GraphQlException(List<Error> errors) {
 		super();
 		Intrinsics.checkNotNullParameter(errors, "errors");
 		this.errors = errors;
@@ -49,7 +49,7 @@ public final class GraphQlException extends Exception {
 		this.isSessionRevoked = Intrinsics.areEqual(this.getErrorCode(), "SESSION_REVOKED");
 	}
 
-	public final List<ApiErrorDetail> getErrors() {
+	public final List<Error> getErrors() {
 		return this.errors;
 	}
 
@@ -64,7 +64,7 @@ public final class GraphQlException extends Exception {
 		// \n\t<first>\n\t<second>\n". An empty list gives only the count sentence.
 		StringBuilder appended = builder.append((CharSequence)("GraphQL server returned error. Error messages count: " + this.errors.size() + ". "));
 		String message;
-		Iterator<ApiErrorDetail> iterator;
+		Iterator<Error> iterator;
 		if (!this.errors.isEmpty()) {
 			appended = builder.append((CharSequence)"Error messages: ");
 			Intrinsics.checkNotNullExpressionValue(appended, "append(value)");
@@ -73,7 +73,7 @@ public final class GraphQlException extends Exception {
 			iterator = this.errors.iterator();
 
 			while(iterator.hasNext()) {
-				ApiErrorDetail error = iterator.next();
+				Error error = iterator.next();
 				builder.append((CharSequence)Intrinsics.stringPlus("\t", error.getMessage()));
 				Intrinsics.checkNotNullExpressionValue(appended, "append(value)");
 				builder.append('\n');

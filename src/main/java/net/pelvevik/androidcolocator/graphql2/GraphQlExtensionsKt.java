@@ -5,17 +5,17 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import net.pelvevik.androidcolocator.api.ApiErrorDetail;
+import com.apollographql.apollo.api.Error;
 import com.apollographql.apollo.api.Response;
-import net.pelvevik.androidcolocator.calls.MutationCall;
-import net.pelvevik.androidcolocator.calls.QueryCall;
-import net.pelvevik.androidcolocator.calls.SubscriptionCall;
+import com.apollographql.apollo.ApolloMutationCall;
+import com.apollographql.apollo.ApolloQueryCall;
+import com.apollographql.apollo.ApolloSubscriptionCall;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
-import net.pelvevik.androidcolocator.reactive.RxAdapter;
+import com.apollographql.apollo.rx3.Rx3Apollo;
 import io.reactivex.rxjava3.core.Flowable;
 import io.reactivex.rxjava3.core.Observable;
-import net.pelvevik.androidcolocator.time.DateTime;
+import org.threeten.bp.ZonedDateTime;
 
 public final class GraphQlExtensionsKt {
 	public static final Date parseIsoDate(String text) {
@@ -39,9 +39,9 @@ public final class GraphQlExtensionsKt {
 		}
 	}
 
-	public static final DateTime parseOffsetDateTime(String text) {
+	public static final ZonedDateTime parseOffsetDateTime(String text) {
 		Intrinsics.checkNotNullParameter(text, "<this>");
-		DateTime dateTime = DateTime.parse(text);
+		ZonedDateTime dateTime = ZonedDateTime.parse(text);
 		Intrinsics.checkNotNullExpressionValue(dateTime, "parse(this)");
 		return dateTime;
 	}
@@ -52,7 +52,7 @@ public final class GraphQlExtensionsKt {
 	 */
 	public static final <T> T getDataOrThrow(Response<T> response) throws GraphQlException {
 		Intrinsics.checkNotNullParameter(response, "<this>");
-		List<ApiErrorDetail> errors = response.getErrors();
+		List<Error> errors = response.getErrors();
 		if (errors != null) {
 			if (errors.isEmpty()) {
 				errors = null;
@@ -75,23 +75,23 @@ public final class GraphQlExtensionsKt {
 	 * Each response goes through getDataOrThrow, so a response with errors or without data yields
 	 * a GraphQlException instead of a value.
 	 */
-	public static final <T> Flowable<T> toResultObservable(SubscriptionCall<T> call) {
+	public static final <T> Flowable<T> toResultObservable(ApolloSubscriptionCall<T> call) {
 		Intrinsics.checkNotNullParameter(call, "<this>");
-		Flowable<T> flowable = RxAdapter.fromSubscription(call).map(response -> getDataOrThrow(response));
+		Flowable<T> flowable = Rx3Apollo.from(call).map(response -> getDataOrThrow(response));
 		Intrinsics.checkNotNullExpressionValue(flowable, "from(this)\n            .map { it.toData() }");
 		return flowable;
 	}
 
-	public static final <T> Observable<T> toDataSingle(MutationCall<T> call) {
+	public static final <T> Observable<T> toDataSingle(ApolloMutationCall<T> call) {
 		Intrinsics.checkNotNullParameter(call, "<this>");
-		Observable<T> observable = RxAdapter.fromCall(call).map(response -> getDataOrThrow(response));
+		Observable<T> observable = Rx3Apollo.from(call).map(response -> getDataOrThrow(response));
 		Intrinsics.checkNotNullExpressionValue(observable, "from(this)\n            .map { it.toData() }");
 		return observable;
 	}
 
-	public static final <T> Observable<T> toDataObservable(QueryCall<T> call) {
+	public static final <T> Observable<T> toDataObservable(ApolloQueryCall<T> call) {
 		Intrinsics.checkNotNullParameter(call, "<this>");
-		Observable<T> observable = RxAdapter.fromCall(call).map(response -> getDataOrThrow(response));
+		Observable<T> observable = Rx3Apollo.from(call).map(response -> getDataOrThrow(response));
 		Intrinsics.checkNotNullExpressionValue(observable, "from(this)\n            .map { it.toData() }");
 		return observable;
 	}

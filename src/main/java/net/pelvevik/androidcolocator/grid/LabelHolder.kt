@@ -9,7 +9,7 @@ import net.pelvevik.androidcolocator.ui.inflate
 import net.pelvevik.androidcolocator.ui.toColorStateList
 import net.pelvevik.androidcolocator.participants.Participant
 import net.pelvevik.androidcolocator.participants.ParticipantsCount
-import net.pelvevik.androidcolocator.lc.Coloring
+import net.pelvevik.androidcolocator.theme.Coloring
 import net.pelvevik.androidcolocator.adapter.BaseViewHolder
 
 class LabelHolder private constructor(view: View, callbacks: Callback) :

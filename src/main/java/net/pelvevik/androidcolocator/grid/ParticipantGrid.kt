@@ -22,7 +22,7 @@ import net.pelvevik.androidcolocator.ui.withIcon
 import net.pelvevik.androidcolocator.participants.ParticipantItem
 import net.pelvevik.androidcolocator.participants.PublisherVideo
 import net.pelvevik.androidcolocator.participants.SubscriberVideo
-import net.pelvevik.androidcolocator.lc.Coloring
+import net.pelvevik.androidcolocator.theme.Coloring
 import net.pelvevik.androidcolocator.xm.Logger
 import kotlin.math.ceil
 

@@ -42,12 +42,12 @@ public final class ParticipantViewHolder extends BaseViewHolder<ParticipantItem>
       super.bind(item, coloring);
       CircleImageView avatarView = this.avatar;
       Intrinsics.checkNotNullExpressionValue(avatarView, "image");
-      ImageLoaderKt.loadSizedImage$default(avatarView, item.getParticipant().getImage(), null, null, null, 14, (Object)null);
+      ImageLoaderKt.loadSizedImage(avatarView, item.getParticipant().getImage(), null, null, null);
       TextView initialsText = this.initialsView;
       // Initials are the first character of each space-separated word, joined with no separator.
       // "Ada  Lovelace" splits into "Ada", "" and "Lovelace". The empty piece has no first
       // character and is dropped, giving "AL". An empty name gives empty initials.
-      Iterable words = (Iterable)StringsKt.split$default((CharSequence)item.getName(), new String[]{" "}, false, 0, 6, (Object)null);
+      Iterable words = (Iterable)StringsKt.split((CharSequence)item.getName(), new String[]{" "}, false, 0);
       Collection initials = (Collection)(new ArrayList());
       Iterator iterator = words.iterator();
 
@@ -60,7 +60,7 @@ public final class ParticipantViewHolder extends BaseViewHolder<ParticipantItem>
          }
       }
 
-      initialsText.setText((CharSequence)CollectionsKt.joinToString$default(initials, "", null, null, 0, null, null, 62, (Object)null));
+      initialsText.setText((CharSequence)CollectionsKt.joinToString(initials, ", ", "", "", -1, "...", null));
       // The publisher's own tile shows a fixed string instead of its name, though its initials
       // still come from the name.
       this.nameView.setText(item instanceof PublisherVideo ? ViewExtensionsKt.getItemContext(this).getString(R.string.publisher_name) : item.getName());
@@ -99,7 +99,7 @@ public final class ParticipantViewHolder extends BaseViewHolder<ParticipantItem>
    public static final class Companion {
       public final ParticipantViewHolder create(ViewGroup parent) {
          Intrinsics.checkNotNullParameter(parent, "parent");
-         View view = ViewExtensionsKt.inflate$default(parent, R.layout.participant, false, 2, (Object)null);
+         View view = ViewExtensionsKt.inflate(parent, R.layout.participant);
          return new ParticipantViewHolder(view, (DefaultConstructorMarker)null);
       }
 

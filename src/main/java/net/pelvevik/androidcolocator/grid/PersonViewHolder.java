@@ -100,7 +100,7 @@ public final class PersonViewHolder extends BaseViewHolder<Participant> {
       public final PersonViewHolder create(ViewGroup parent, Callbacks callbacks) {
          Intrinsics.checkNotNullParameter(parent, "parent");
          Intrinsics.checkNotNullParameter(callbacks, "callbacks");
-         View view = ViewExtensionsKt.inflate$default(parent, R.layout.person, false, 2, (Object)null);
+         View view = ViewExtensionsKt.inflate(parent, R.layout.person);
          return new PersonViewHolder(view, callbacks, (DefaultConstructorMarker)null);
       }
 

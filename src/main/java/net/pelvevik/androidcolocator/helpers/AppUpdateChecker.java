@@ -10,10 +10,10 @@ import com.google.android.play.core.appupdate.AppUpdateOptions;
 import com.google.android.play.core.install.model.AppUpdateType;
 import com.google.android.play.core.install.model.UpdateAvailability;
 
-import net.pelvevik.androidcolocator.ck.o;
-import net.pelvevik.androidcolocator.ck.t;
-import net.pelvevik.androidcolocator.ri.b;
-import net.pelvevik.androidcolocator.ri.j;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Maybe;
+import kotlin.Pair;
+import kotlin.TuplesKt;
 import net.pelvevik.androidcolocator.rx.RxExtensionsKt;
 
 public final class AppUpdateChecker {
@@ -33,19 +33,19 @@ public final class AppUpdateChecker {
      * Yields the info and its chosen type only when an update is available and that type is
      * allowed. Otherwise it returns j.g().
      */
-    public j<o<AppUpdateInfo, Integer>> checkUpdate() {
+    public Maybe<Pair<AppUpdateInfo, Integer>> checkUpdate() {
         return RxExtensionsKt.asSingle(updateManager.getAppUpdateInfo())
-                .o(info -> {
+                .flatMapMaybe(info -> {
                     if (info.updateAvailability() != UpdateAvailability.UPDATE_AVAILABLE) {
-                        return j.g();
+                        return Maybe.empty();
                     }
 
                     int type = getAppUpdateType(info.updatePriority());
                     // A negative type means the priority was too low to offer any update.
                     if (type < 0 || !info.isUpdateTypeAllowed(type)) {
-                        return j.g();
+                        return Maybe.empty();
                     }
-                    return j.k(t.a(info, type));
+                    return Maybe.just(TuplesKt.to(info, type));
                 });
     }
 
@@ -56,14 +56,14 @@ public final class AppUpdateChecker {
         return updatePriority >= 5 ? AppUpdateType.IMMEDIATE : updatePriority >= 2 ? AppUpdateType.FLEXIBLE : -1;
     }
 
-    public b requestUpdate(Activity activity,
+    public Completable requestUpdate(Activity activity,
                            AppUpdateInfo info,
                            int type) {
         return RxExtensionsKt.asSingle(updateManager.startUpdateFlow(info, activity, AppUpdateOptions.defaultOptions(type)))
-                .n(integer -> {
+                .flatMapCompletable(integer -> {
                     // A null result or any code other than RESULT_OK becomes an error carrying
                     // that code, so a cancelled flow fails.
-                    return (integer == null || integer != Activity.RESULT_OK) ? b.q(new Exception("Update request failed with the code: " + integer)) : b.f();
+                    return (integer == null || integer != Activity.RESULT_OK) ? Completable.error(new Exception("Update request failed with the code: " + integer)) : Completable.complete();
                 });
     }
 
@@ -71,10 +71,10 @@ public final class AppUpdateChecker {
      * Starts the update flow only for updates that checkUpdate accepted. On success it emits the
      * checked info.
      */
-    public j<AppUpdateInfo> checkAndRequestUpdate(final Activity activity) {
+    public Maybe<AppUpdateInfo> checkAndRequestUpdate(final Activity activity) {
         return checkUpdate()
-                .h(pair -> requestUpdate(activity, pair.a(), pair.b())
-                        .G(pair.a())
-                        .H());
+                .flatMap(pair -> requestUpdate(activity, pair.getFirst(), pair.getSecond())
+                        .toSingleDefault(pair.getFirst())
+                        .toMaybe());
     }
 }

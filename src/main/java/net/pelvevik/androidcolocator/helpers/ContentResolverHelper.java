@@ -8,9 +8,9 @@ import android.provider.OpenableColumns;
 import java.io.FileNotFoundException;
 import java.io.InputStream;
 
-import net.pelvevik.androidcolocator.ck.o;
-import net.pelvevik.androidcolocator.ck.t;
-import net.pelvevik.androidcolocator.lk.b;
+import kotlin.Pair;
+import kotlin.TuplesKt;
+import kotlin.io.CloseableKt;
 
 public final class ContentResolverHelper {
 
@@ -23,8 +23,8 @@ public final class ContentResolverHelper {
     /**
      * Returns the display name and size of the first row. A null cursor gives (null, 0L).
      */
-    public o<String, Long> queryNameAndSize(Uri uri) {
-        o<String, Long> result = null;
+    public Pair<String, Long> queryNameAndSize(Uri uri) {
+        Pair<String, Long> result = null;
         Cursor cursor = contentResolver.query(uri, null, null, null, null);
 
         if (cursor != null) {
@@ -32,19 +32,19 @@ public final class ContentResolverHelper {
                 int nameColumn = cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME);
                 int sizeColumn = cursor.getColumnIndex(OpenableColumns.SIZE);
                 cursor.moveToFirst();
-                result = t.a(cursor.getString(nameColumn), cursor.getLong(sizeColumn));
+                result = TuplesKt.to(cursor.getString(nameColumn), cursor.getLong(sizeColumn));
             } catch (Throwable e) {
-                // b.a is called with the cursor on the failure path too, with the error passed in,
+                // closeFinally is called with the cursor on the failure path too, with the error passed in,
                 // before the error is rethrown.
-                b.a(cursor, e);
+                CloseableKt.closeFinally(cursor, e);
                 throw e;
             }
             // Success path: the same call, with no error.
-            b.a(cursor, null);
+            CloseableKt.closeFinally(cursor, null);
         }
 
         if (result == null) {
-            result = t.a(null, 0L);
+            result = TuplesKt.to(null, 0L);
         }
 
         return result;

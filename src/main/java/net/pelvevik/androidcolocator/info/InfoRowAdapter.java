@@ -60,7 +60,7 @@ public final class InfoRowAdapter extends BaseRecyclerAdapter<InfoRow, InfoRowAd
     @Override
     public InfoRowViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
-        View inflate$default = ViewExtensionsKt.inflate$default(parent, layoutRes, false, 2, (Object) null);
+        View inflate$default = ViewExtensionsKt.inflate(parent, layoutRes);
         return new InfoRowViewHolder(inflate$default, forceLink);
     }
 

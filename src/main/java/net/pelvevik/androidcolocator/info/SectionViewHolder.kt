@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.SimpleItemAnimator
 import com.dravono.apps.core.ui.widget.ButtonUnderlined
 import net.pelvevik.androidcolocator.ui.inflate
 import net.pelvevik.androidcolocator.ui.itemContext
-import net.pelvevik.androidcolocator.ck.Pair
-import net.pelvevik.androidcolocator.lc.Coloring
+import kotlin.Pair
+import net.pelvevik.androidcolocator.theme.Coloring
 import net.pelvevik.androidcolocator.adapter.BaseViewHolder
 import net.pelvevik.androidcolocator.adapter.SpacingItemDecoration
 class SectionViewHolder(view: View) : BaseViewHolder<Pair<String, List<InfoRow>>>(view) {
@@ -24,7 +24,7 @@ class SectionViewHolder(view: View) : BaseViewHolder<Pair<String, List<InfoRow>>
 
     private val title = view.findViewById<TextView>(R.id.sectionTitle)
     private val recyclerView = view.findViewById<RecyclerView>(R.id.sectionItems)
-    private val adapter = InfoRowAdapter()
+    private val adapter = InfoRowAdapter(R.layout.default_layout, false)
 
     init {
         // The shared layout's "see more" button is always hidden in this holder.
@@ -34,7 +34,7 @@ class SectionViewHolder(view: View) : BaseViewHolder<Pair<String, List<InfoRow>>
         (recyclerView.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
         recyclerView.layoutManager = LinearLayoutManager(itemContext)
         // The decoration is added once, here, so rebinding never stacks extra spacing.
-        recyclerView.addItemDecoration(SpacingItemDecoration(itemContext, left = 8f, bottom = 8f))
+        recyclerView.addItemDecoration(SpacingItemDecoration(itemContext, 0f, 8f, 0f, 8f))
     }
 
     /**
@@ -42,7 +42,7 @@ class SectionViewHolder(view: View) : BaseViewHolder<Pair<String, List<InfoRow>>
      */
     override fun bind(item: Pair<String, List<InfoRow>>, coloring: Coloring) {
         title.text = item.first
-        adapter.setItems(item.second)
-        adapter.applyColoring(coloring)
+        adapter.setItems(item.second, false)
+        adapter.setColoring(coloring)
     }
 }

@@ -78,7 +78,7 @@ public final class AuthInterceptor implements Interceptor, Authenticator {
         }
         String newAccessToken = null;
         try {
-            return (String) coreClientProvider.get().refreshAccessToken(str2).c();
+            return (String) coreClientProvider.get().refreshAccessToken(str2).blockingGet();
         } catch (Throwable error) {
             Logger.error(error, "Error refreshing access token!");
             // Only a GraphQlException cause can trigger sign-out.
@@ -148,14 +148,14 @@ public final class AuthInterceptor implements Interceptor, Authenticator {
             // Returning null stops the retry.
             return null;
         }
-        return response.request().newBuilder().e("Authorization", Intrinsics.stringPlus("Bearer ", newToken)).build();
+        return response.request().newBuilder().header("Authorization", Intrinsics.stringPlus("Bearer ", newToken)).build();
     }
 
     @Override
     public Response intercept(Interceptor.Chain chain) throws IOException {
         Request originalRequest = chain.request();
         // Asks the server for an uncompressed body.
-        Request.Builder builder = originalRequest.newBuilder().a("Accept-Encoding", "identity");
+        Request.Builder builder = originalRequest.newBuilder().addHeader("Accept-Encoding", "identity");
         // Refresh requests go out with no auth or client headers.
         if (!isRefreshRequest(originalRequest)) {
             String accessToken = this.sessionManager.getAccessToken();
@@ -168,9 +168,9 @@ public final class AuthInterceptor implements Interceptor, Authenticator {
             String validToken = accessToken;
             // A null token sends the request without an Authorization header.
             if (validToken != null) {
-                builder.a("Authorization", Intrinsics.stringPlus("Bearer ", validToken));
+                builder.addHeader("Authorization", Intrinsics.stringPlus("Bearer ", validToken));
             }
-            builder.a("Content-Type", "application/json; charset=utf-8").a("Accept", "application/json").a("x-client-version", this.config.getVersionName()).a("x-client-bundle", this.config.getApplicationId()).a("x-client-app", "android");
+            builder.addHeader("Content-Type", "application/json; charset=utf-8").addHeader("Accept", "application/json").addHeader("x-client-version", this.config.getVersionName()).addHeader("x-client-bundle", this.config.getApplicationId()).addHeader("x-client-app", "android");
         }
         return chain.proceed(builder.build());
     }

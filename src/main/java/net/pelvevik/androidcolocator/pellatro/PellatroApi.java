@@ -1,11 +1,13 @@
 package net.pelvevik.androidcolocator.pellatro;
 
-import io.pellatro.mapwizesdk.api.a0;
-import io.pellatro.mapwizesdk.api.b0;
-import io.pellatro.mapwizesdk.api.c0;
-import io.pellatro.mapwizesdk.api.e0;
-import io.pellatro.mapwizesdk.api.r;
-import io.pellatro.mapwizesdk.api.u;
+import io.pellatro.mapwizesdk.api.Direction;
+import io.pellatro.mapwizesdk.api.DirectionMode;
+import io.pellatro.mapwizesdk.api.Place;
+import io.pellatro.mapwizesdk.api.SearchQuery;
+import io.pellatro.mapwizesdk.api.Universe;
+import io.pellatro.mapwizesdk.api.Venue;
+import io.pellatro.mapwizesdk.api.VenueDetails;
+import io.pellatro.mapwizesdk.api.VenueGroup;
 
 import java.util.List;
 
@@ -14,32 +16,32 @@ import java.util.List;
  */
 public interface PellatroApi {
 
-    void getRoute(PellatroProvider from, PellatroProvider to, io.pellatro.mapwizesdk.api.c mode, ResultCallback<io.pellatro.mapwizesdk.api.b> callback);
+    void getRoute(PellatroProvider from, PellatroProvider to, DirectionMode mode, ResultCallback<Direction> callback);
 
-    void updatePlace(String placeId, c0 venue, ResultCallback<r> callback);
+    void getPlaceWithName(String placeId, Venue venue, ResultCallback<Place> callback);
 
-    void getPlace(String placeId, ResultCallback<r> callback);
+    void getPlace(String placeId, ResultCallback<Place> callback);
 
-    void getPlacesByVenue(String venueId, ResultCallback<List<r>> callback);
+    void getPlacesByVenue(String venueId, ResultCallback<List<Place>> callback);
 
     /**
      * Floors and search results both arrive as PellatroEntity lists.
      */
     void getFloors(String venueId, ResultCallback<List<PellatroEntity>> callback);
 
-    void getFloorPlan(String floorId, ResultCallback<c0> callback);
+    void getVenue(String floorId, ResultCallback<Venue> callback);
 
-    void searchEntities(u query, ResultCallback<List<PellatroEntity>> callback);
+    void searchEntities(SearchQuery query, ResultCallback<List<PellatroEntity>> callback);
 
-    void getPlacesByFloor(String floorId, ResultCallback<List<r>> callback);
+    void getPlacesByFloor(String floorId, ResultCallback<List<Place>> callback);
 
-    void getVenues(ResultCallback<b0> callback);
+    void getVenues(ResultCallback<VenueGroup> callback);
 
-    void getVenue(String venueId, ResultCallback<a0> callback);
+    void getUniverse(String venueId, ResultCallback<Universe> callback);
 
     void getPlaceDetails(String placeId, ResultCallback<PlaceDetails> callback);
 
-    void getCategory(String categoryId, ResultCallback<e0> callback);
+    void getCategory(String categoryId, ResultCallback<VenueDetails> callback);
 
     /**
      * Takes a PellatroListener instead of a ResultCallback, so callers implement three outcome

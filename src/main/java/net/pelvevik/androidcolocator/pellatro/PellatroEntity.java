@@ -1,7 +1,6 @@
 package net.pelvevik.androidcolocator.pellatro;
 
-import io.pellatro.mapwizesdk.api.a0;
-import io.pellatro.mapwizesdk.api.z;
+import io.pellatro.mapwizesdk.api.Universe;
 
 import java.util.List;
 
@@ -10,9 +9,9 @@ import java.util.List;
  */
 public interface PellatroEntity {
 
-    List<a0> getChildren();
+    List<Universe> getChildren();
 
-    z findChild(String i);
+    Translation findChild(String i);
 
     String getName();
 }

@@ -5,7 +5,7 @@ package net.pelvevik.androidcolocator.pellatro;
  */
 public interface PellatroListener {
 
-    public void onItem(io.pellatro.mapwizesdk.api.g apiError);
+    public void onItem(io.pellatro.mapwizesdk.api.ApiError apiError);
 
     public void onIssue(Issue issue);
 

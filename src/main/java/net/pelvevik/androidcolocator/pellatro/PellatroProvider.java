@@ -5,6 +5,6 @@ package net.pelvevik.androidcolocator.pellatro;
  */
 public interface PellatroProvider {
 
-    io.pellatro.mapwizesdk.api.d getApi();
+    io.pellatro.mapwizesdk.api.Waypoint getApi();
 
 }

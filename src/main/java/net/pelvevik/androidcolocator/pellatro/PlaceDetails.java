@@ -1,10 +1,9 @@
 package net.pelvevik.androidcolocator.pellatro;
 
-import io.pellatro.mapwizesdk.api.a0;
-import io.pellatro.mapwizesdk.api.h;
-import io.pellatro.mapwizesdk.api.i;
-import io.pellatro.mapwizesdk.api.w;
-import io.pellatro.mapwizesdk.api.z;
+import io.pellatro.mapwizesdk.api.FeatureStyle;
+import io.pellatro.mapwizesdk.api.IssueType;
+import io.pellatro.mapwizesdk.api.Position;
+import io.pellatro.mapwizesdk.api.Universe;
 
 import java.util.List;
 import java.util.Map;
@@ -19,13 +18,13 @@ public class PlaceDetails {
     private String name;
     private FloorDetails floor;
     private String geometry;
-    private i marker;
+    private Position marker;
     private Map<String, Object> placeType;
     private Map<String, Object> venue;
-    private w style;
+    private FeatureStyle style;
     private Map<String, Object> data;
-    private List<z> translations;
-    private List<a0> universes;
+    private List<Translation> translations;
+    private List<Universe> universes;
     private String calendarEmail;
     private List<String> photos;
     private List<Map<String, Object>> openingHours;
@@ -35,14 +34,14 @@ public class PlaceDetails {
     private String timezone;
     private String shareLink;
     private List<Map<String, Object>> events;
-    private final List<h> issueTypes;
+    private final List<IssueType> issueTypes;
     private List<String> externalIds;
 
     /**
      * Any argument may be null. In the shown code, only findTranslation fails on a null value
      * (translations).
      */
-    public PlaceDetails(String id, String name, FloorDetails floor, String geometry, i marker, Map<String, Object> placeType, Map<String, Object> venue, w style, Map<String, Object> data, List<z> translations, List<a0> universes, String calendarEmail, List<String> photos, List<Map<String, Object>> openingHours, String phone, String website, Integer capacity, String timezone, String shareLink, List<Map<String, Object>> events, List<h> issueTypes, List<String> externalIds) {
+    public PlaceDetails(String id, String name, FloorDetails floor, String geometry, Position marker, Map<String, Object> placeType, Map<String, Object> venue, FeatureStyle style, Map<String, Object> data, List<Translation> translations, List<Universe> universes, String calendarEmail, List<String> photos, List<Map<String, Object>> openingHours, String phone, String website, Integer capacity, String timezone, String shareLink, List<Map<String, Object>> events, List<IssueType> issueTypes, List<String> externalIds) {
         this.id = id;
         this.name = name;
         this.floor = floor;
@@ -83,11 +82,11 @@ public class PlaceDetails {
         return id;
     }
 
-    public List<h> getIssueTypes() {
+    public List<IssueType> getIssueTypes() {
         return issueTypes;
     }
 
-    public i getMarker() {
+    public Position getMarker() {
         return marker;
     }
 
@@ -107,7 +106,7 @@ public class PlaceDetails {
         return shareLink;
     }
 
-    public w getStyle() {
+    public FeatureStyle getStyle() {
         return style;
     }
 
@@ -120,9 +119,9 @@ public class PlaceDetails {
      * never matches and so also gets the first entry. When nothing matches, a null list throws
      * NullPointerException and an empty one throws IndexOutOfBoundsException.
      */
-    public z findTranslation(String languageCode) {
-        for (z translation : translations) {
-            if (translation.b().equals(languageCode)) {
+    public Translation findTranslation(String languageCode) {
+        for (Translation translation : translations) {
+            if (translation.getLanguage().equals(languageCode)) {
                 return translation;
             }
         }
@@ -131,7 +130,7 @@ public class PlaceDetails {
 
 
 
-    public List<a0> getUniverses() {
+    public List<Universe> getUniverses() {
         return universes;
     }
 

@@ -62,6 +62,6 @@ public final class SelectableValueAdapter<T> extends SelectableAdapter<Selectabl
 
     @Override
     public SelectableValueAdapter<T>.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ViewHolder(ViewExtensionsKt.inflate$default(parent, R.layout.selectable_item, false, 2, null), isSingleSelection());
+        return new ViewHolder(ViewExtensionsKt.inflate(parent, R.layout.selectable_item), isSingleSelection());
     }
 }

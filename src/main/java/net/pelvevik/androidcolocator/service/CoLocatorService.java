@@ -19,8 +19,8 @@ import net.pelvevik.androidcolocator.LocationCallback;
 import net.pelvevik.androidcolocator.connector.ConnectorThread;
 import net.pelvevik.androidcolocator.connector.DestroyTimerTask;
 import net.pelvevik.androidcolocator.connector.Logger;
-import net.pelvevik.androidcolocator.logging.LogLevel;
-import net.pelvevik.androidcolocator.logging.LogTag;
+import net.pelvevik.androidcolocator.utils.LogLevel;
+import net.pelvevik.androidcolocator.utils.LogTag;
 import net.pelvevik.androidcolocator.messaging.ClientMessagingProtocol;
 
 /**
@@ -157,7 +157,7 @@ public class CoLocatorService extends Service {
                 }
 
             } catch (Exception e) {
-                Logger.log(LogLevel.WARN, LogTag.CONN_TAG.tag, "Failed to save aliases");
+                Logger.log(LogLevel.WARN, LogTag.CONN_TAG.value, "Failed to save aliases");
             }
         }
 

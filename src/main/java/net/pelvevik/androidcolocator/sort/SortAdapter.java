@@ -43,7 +43,7 @@ public final class SortAdapter extends BaseRecyclerAdapter<ItemSort, RecyclerVie
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         // attachToRoot is false because RecyclerView attaches item views itself.
-        View view = ViewExtensionsKt.inflate$default(parent, R.layout.item_sort, false, 2, null);
+        View view = ViewExtensionsKt.inflate(parent, R.layout.item_sort);
         ImageTextBinding binding = ImageTextBinding.bind(view);
         Intrinsics.checkNotNullExpressionValue(binding, "bind(view)");
         return new SortAdapter.SortViewHolder(binding, this.callbacks);

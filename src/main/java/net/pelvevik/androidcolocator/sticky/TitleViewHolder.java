@@ -30,7 +30,7 @@ public final class TitleViewHolder extends BaseViewHolder<StickyItem> {
 
         this.titleView.setLayoutDirection(View.LAYOUT_DIRECTION_LOCALE);
 
-        this.titleView.setText(TextFormatter.format(stickyItem.getTitle(), ViewExtensionsKt.getContext(this)));
+        this.titleView.setText(TextFormatter.format(stickyItem.getTitle(), ViewExtensionsKt.getItemContext(this)));
         this.titleView.setTextSize(this.textSize.getSize());
         Integer textColor = stickyItem.getTextColor();
 
@@ -58,7 +58,7 @@ public final class TitleViewHolder extends BaseViewHolder<StickyItem> {
         public final TitleViewHolder create(ViewGroup parent, TextSize textSize) {
             // The view is inflated without being attached to the parent, which leaves adding it to
             // the list to the caller.
-            View view = ViewExtensionsKt.inflate$default(parent, R.layout.title_item_layout, false, 2, null);
+            View view = ViewExtensionsKt.inflate(parent, R.layout.title_item_layout);
             return new TitleViewHolder(view, textSize);
         }
 

@@ -28,7 +28,7 @@ public final class TagAdapter extends BaseRecyclerAdapter<TextTag, TagViewHolder
    @Override
    public TagViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
       Intrinsics.checkNotNullParameter(parent, "parent");
-      View view = ViewExtensionsKt.inflate$default(parent, this.layoutId, false, 2, (Object)null);
+      View view = ViewExtensionsKt.inflate(parent, this.layoutId);
       return new TagViewHolder(view, this, this.clickable);
    }
 

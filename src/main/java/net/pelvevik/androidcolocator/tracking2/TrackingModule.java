@@ -46,7 +46,7 @@ public final class TrackingModule {
         if (database == null) {
           // The first caller's context opens "tracking.db". Contexts passed on later calls are not
           // used.
-          TrackingModule.database = (TrackingDatabase) Room.databaseBuilder(context, TrackingDatabase.class, "tracking.db").e().d();
+          TrackingModule.database = (TrackingDatabase) Room.databaseBuilder(context, TrackingDatabase.class, "tracking.db").fallbackToDestructiveMigration().build();
         }
       }
     }

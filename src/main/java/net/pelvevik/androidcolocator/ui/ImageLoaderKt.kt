@@ -46,6 +46,15 @@ fun ImageView.loadSizedImage(
     )
 }
 
+@JvmOverloads
+fun ImageView.loadImage(
+    url: String?,
+    @DrawableRes placeholder: Int? = null,
+    @DrawableRes errorImage: Int? = null,
+    transformations: List<Transformation<Bitmap>> = emptyList(),
+    listener: RequestListener<Drawable>? = null
+) = loadImageWithListener(url, placeholder, errorImage, transformations, listener)
+
 @SuppressLint("CheckResult")
 fun ImageView.loadImageWithListener(
     url: String?,

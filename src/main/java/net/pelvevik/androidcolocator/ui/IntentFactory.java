@@ -62,7 +62,7 @@ public final class IntentFactory {
 
     public final Intent dialIntent(String number) {
         Intrinsics.checkNotNullParameter(number, "number");
-        Uri parse = Uri.parse(Intrinsics.stringPlus("tel:", StringsKt.J0(number).toString()));
+        Uri parse = Uri.parse(Intrinsics.stringPlus("tel:", StringsKt.trim(number).toString()));
         Intrinsics.checkNotNullExpressionValue(parse, "parse(this)");
         // ACTION_DIAL only opens the dialer with the number filled in, so it places no call and
         // needs no call permission.

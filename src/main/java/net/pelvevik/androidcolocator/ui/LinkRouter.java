@@ -32,8 +32,8 @@ public final class LinkRouter {
     /**
      * Both lists are empty until setupLinks runs, and until then no URL counts as supported.
      */
-    private static List<Regex> universalLinkPatterns = CollectionsKt.f();
-    private static List<Regex> deepLinkPatterns = CollectionsKt.f();
+    private static List<Regex> universalLinkPatterns = CollectionsKt.emptyList();
+    private static List<Regex> deepLinkPatterns = CollectionsKt.emptyList();
 
     private LinkRouter() {
     }
@@ -67,7 +67,7 @@ public final class LinkRouter {
         }
         Iterator<Regex> it = list.iterator();
         while (it.hasNext()) {
-            if (it.next().e(url)) {
+            if (it.next().matches(url)) {
                 return true;
             }
         }
@@ -82,7 +82,7 @@ public final class LinkRouter {
         }
         Iterator<Regex> it = list.iterator();
         while (it.hasNext()) {
-            if (it.next().e(url)) {
+            if (it.next().matches(url)) {
                 return true;
             }
         }
@@ -126,7 +126,7 @@ public final class LinkRouter {
         if (isSupportedLink(url) && (fragment instanceof UrlHandler) && ((UrlHandler) fragment).handleUrl(url)) {
             return true;
         }
-        FragmentActivity lifecycleActivity = fragment.getLifecycleActivity();
+        FragmentActivity lifecycleActivity = fragment.getActivity();
         MvvmActivity<?, ?> mvvmActivity = lifecycleActivity instanceof MvvmActivity ? (MvvmActivity) lifecycleActivity : null;
         if (mvvmActivity == null) {
             return false;
@@ -179,7 +179,7 @@ public final class LinkRouter {
             // operator. The lazy ".*?" keeps two placeholders from merging into one match. The
             // replacement matches any run that contains no "/", and the trailing "$" anchors the
             // end.
-            arrayList.add(new Regex(Intrinsics.stringPlus(new Regex("\\{.*?\\}").f(link, "((?!/).)*"), "$")));
+            arrayList.add(new Regex(Intrinsics.stringPlus(new Regex("\\{.*?\\}").replace(link, "((?!/).)*"), "$")));
         }
         // Each call replaces the pattern lists, so links from an earlier call are discarded.
         deepLinkPatterns = arrayList;
@@ -195,7 +195,7 @@ public final class LinkRouter {
             Intrinsics.checkNotNullExpressionValue(sb, "append(value)");
             sb.append('\n');
             Intrinsics.checkNotNullExpressionValue(sb, "append('\\n')");
-            arrayList2.add(new Regex(Intrinsics.stringPlus(new Regex("\\{.*?\\}").f(link2, "((?!/).)*"), "$")));
+            arrayList2.add(new Regex(Intrinsics.stringPlus(new Regex("\\{.*?\\}").replace(link2, "((?!/).)*"), "$")));
         }
         universalLinkPatterns = arrayList2;
         String sb2 = sb.toString();

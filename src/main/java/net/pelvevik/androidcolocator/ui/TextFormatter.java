@@ -30,7 +30,7 @@ public final class TextFormatter {
         ArrayList indices = new ArrayList();
         int i = 0;
         for (int startIndex = 0; startIndex != -1; startIndex = index) {
-            index = StringsKt.T($this$findWordIndices, word, startIndex + i, false, 4, null);
+            index = StringsKt.indexOf($this$findWordIndices, word, startIndex + i, false);
             if (index != -1) {
                 indices.add(Integer.valueOf(index));
             }
@@ -48,11 +48,11 @@ public final class TextFormatter {
             return $this$localizeDigits;
         }
         String it = $this$localizeDigits;
-        Iterator iterator = Regex.c(new Regex("[0-9]"), it, 0, 2, null).iterator();
+        Iterator iterator = new Regex("[0-9]").findAll(it, 0).iterator();
         while (iterator.hasNext()) {
             MatchResult regexMatch = (MatchResult) iterator.next();
             // parseInt cannot fail here because every match is a single character from 0 to 9.
-            it = StringsKt.v(it, regexMatch.getValue(), localizeNumber(Integer.parseInt(regexMatch.getValue()), context), true);
+            it = StringsKt.replace(it, regexMatch.getValue(), localizeNumber(Integer.parseInt(regexMatch.getValue()), context), true);
         }
         return it;
     }
@@ -76,10 +76,10 @@ public final class TextFormatter {
             int index2 = index;
             index++;
             if (index2 < 0) {
-                CollectionsKt.p();
+                CollectionsKt.throwIndexOverflow();
             }
             int index3 = ((Number) next).intValue();
-            Drawable drawable = androidx.core.content.ContextCompat.g(context, icons[index2]);
+            Drawable drawable = androidx.core.content.ContextCompat.getDrawable(context, icons[index2]);
             if (iconColor != null) {
                 // mutate() gives this drawable its own state, so the tint does not recolor other
                 // drawables loaded from the same resource.

@@ -42,7 +42,7 @@ public final class TimeFormatter {
         Intrinsics.checkNotNullParameter($this$diffBetween, "<this>");
         Intrinsics.checkNotNullParameter(other, "other");
         // A null list means days, hours, minutes and seconds, in that order.
-        List timeUnits = units == null ? CollectionsKt.i(new TimeUnit[]{TimeUnit.DAYS, TimeUnit.HOURS, TimeUnit.MINUTES, TimeUnit.SECONDS}) : units;
+        List timeUnits = units == null ? CollectionsKt.listOf(new TimeUnit[]{TimeUnit.DAYS, TimeUnit.HOURS, TimeUnit.MINUTES, TimeUnit.SECONDS}) : units;
         LinkedHashMap result = new LinkedHashMap();
         long timeDiff = other.getTime() - $this$diffBetween.getTime();
         for (TimeUnit timeUnit : (List<TimeUnit>) timeUnits) {
@@ -112,11 +112,11 @@ public final class TimeFormatter {
         int hours = (int) $this$durationToString.toHours() - days * 24;
         int minutes = ((int) $this$durationToString.toMinutes()) - ((days * 24 + hours) * 60);
         long duration = $this$durationToString.getSeconds();
-        List components = CollectionsKt.k(new String[]{days > 0 ? days + " " + context.getResources().getQuantityString(R.plurals.days, days) : null, hours > 0 ? hours + " " + context.getResources().getQuantityString(R.plurals.hours, hours) : null, minutes > 0 ? minutes + " " + context.getResources().getQuantityString(R.plurals.minutes, minutes) : null});
+        List components = CollectionsKt.listOfNotNull(new String[]{days > 0 ? days + " " + context.getResources().getQuantityString(R.plurals.days, days) : null, hours > 0 ? hours + " " + context.getResources().getQuantityString(R.plurals.hours, hours) : null, minutes > 0 ? minutes + " " + context.getResources().getQuantityString(R.plurals.minutes, minutes) : null});
         String model;
         if (components.size() > 1) {
             // every part but the last is followed by ", "
-            Iterable leading = CollectionsKt.M(components, 1);
+            Iterable leading = CollectionsKt.dropLast(components, 1);
             Collection destination = new ArrayList(CollectionsKt.collectionSizeOrDefault(leading, 10));
             Iterator iterator = leading.iterator();
             String joined = "";
@@ -124,7 +124,7 @@ public final class TimeFormatter {
                 joined = joined + (String) iterator.next() + ", ";
                 destination.add(Unit.INSTANCE);
             }
-            model = Intrinsics.stringPlus(joined, CollectionsKt.b0(components));
+            model = Intrinsics.stringPlus(joined, CollectionsKt.last(components));
         } else if (components.size() == 1) {
             model = (String) CollectionsKt.first(components);
         } else {
@@ -144,7 +144,7 @@ public final class TimeFormatter {
         Date now = new Date();
         // The difference is now minus this, so past dates give positive amounts.
         Set entries = diffBetween$default($this$relativeTime, now, null, 2, null).entrySet();
-        List diff = CollectionsKt.g0(entries);
+        List diff = CollectionsKt.toList(entries);
         Map.Entry result = (Map.Entry) CollectionsKt.first(diff);
         // the last unit with a positive amount wins; otherwise the first one is used
         for (Map.Entry entry : (List<Map.Entry>) diff) {
@@ -235,9 +235,9 @@ public final class TimeFormatter {
      */
     public static final <T> List<T> repeatValue(T $this$repeatValue, int times) {
         if (times <= 0) {
-            return CollectionsKt.f();
+            return CollectionsKt.emptyList();
         } else if (times == 1) {
-            return CollectionsKt.b($this$repeatValue);
+            return CollectionsKt.listOf($this$repeatValue);
         } else {
             List result = new ArrayList(times);
             int i = 0;
@@ -269,7 +269,7 @@ public final class TimeFormatter {
             Object item = iterator.next();
             int index = i++;
             if (index < 0) {
-                CollectionsKt.p();
+                CollectionsKt.throwIndexOverflow();
             }
 
             result.add(index == position ? value : item);

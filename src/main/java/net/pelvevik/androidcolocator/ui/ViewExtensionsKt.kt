@@ -79,6 +79,9 @@ inline val Context.coloring: Coloring get() = (applicationContext as ScreenConfi
 
 inline val View.layoutInflater: LayoutInflater get() = LayoutInflater.from(context)
 
+@JvmOverloads
+fun ViewGroup.inflate(layoutRes: Int, attachToRoot: Boolean = false): View = inflate2(layoutRes, attachToRoot)
+
 fun ViewGroup.inflate2(layoutRes: Int, attachToRoot: Boolean = false): View {
     return LayoutInflater.from(context).inflate(layoutRes, this, attachToRoot)
 }

@@ -6,8 +6,8 @@ import com.dravono.apps.data.SessionManager;
 import java.net.UnknownHostException;
 
 import net.pelvevik.androidcolocator.auth.EventRepository;
-import net.pelvevik.androidcolocator.exceptions.EventAttendanceRequiredException;
-import net.pelvevik.androidcolocator.exceptions.LoginRequiredException;
+import net.pelvevik.androidcolocator.errors.LoginRequiredError;
+import net.pelvevik.androidcolocator.errors.RegistrationRequiredError;
 import net.pelvevik.androidcolocator.exhibitors.Exhibitor;
 import net.pelvevik.androidcolocator.rx.RxExtensionsKt;
 import net.pelvevik.androidcolocator.helpers.AppStateManager;
@@ -53,12 +53,12 @@ public final class ExhibitorLoadUseCase {
       // goes ahead.
       Event exhibitorEvent = this.eventsRepository.getCachedEvent(exhibitor.getEventId());
       // Login is checked before attendance, so a logged-out user always gets
-      // LoginRequiredException, even for an event they don't attend.
+      // LoginRequiredError, even for an event they don't attend.
       if (!this.sessionManager.isLoggedIn()) {
-         observable = Observable.error((Throwable) new LoginRequiredException(null, null, 3, null));
+         observable = Observable.error((Throwable) new LoginRequiredError());
       } else if (exhibitorEvent != null && !exhibitorEvent.isAttending()) {
-         observable = Observable.error((Throwable) new EventAttendanceRequiredException(null, null,
-            exhibitorEvent.getId(), (Event) exhibitorEvent, 3, null));
+         observable = Observable.error((Throwable) new RegistrationRequiredError(
+            exhibitorEvent.getId(), (Event) exhibitorEvent));
       } else if (this.stateManager.isOnline()) {
          // the toggled state is emitted first, then the server's answer
          observable = this.eventsRepository.bookmarkExhibitor(exhibitor.getId())

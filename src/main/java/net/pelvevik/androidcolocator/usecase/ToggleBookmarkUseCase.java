@@ -6,7 +6,7 @@ import com.dravono.apps.data.SessionManager;
 import java.net.UnknownHostException;
 
 import net.pelvevik.androidcolocator.auth.EventRepository;
-import net.pelvevik.androidcolocator.exceptions.LoginRequiredException;
+import net.pelvevik.androidcolocator.errors.LoginRequiredError;
 import net.pelvevik.androidcolocator.rx.RxExtensionsKt;
 import net.pelvevik.androidcolocator.helpers.AppStateManager;
 import kotlin.jvm.internal.Intrinsics;
@@ -51,7 +51,7 @@ public final class ToggleBookmarkUseCase {
       // This error returns early without onErrorEmitItemThenError, so no product item comes before
       // it.
       if (!this.sessionManager.isLoggedIn()) {
-         observable = Observable.error((Throwable) new LoginRequiredException(null, null, 3, null));
+         observable = Observable.error((Throwable) new LoginRequiredError());
          Intrinsics.checkNotNullExpressionValue(observable, "error(LoginRequiredException())");
          return observable;
       }

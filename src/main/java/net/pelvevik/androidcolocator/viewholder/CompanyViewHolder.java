@@ -123,13 +123,13 @@ public final class CompanyViewHolder extends BaseViewHolder<CompanySection> {
       // even when the section is empty.
       Company company = item.getCompany();
       List<TextTag> tags = company.getTags();
-      List<TextTag> tagList = tags == null ? CollectionsKt.f() : tags;
+      List<TextTag> tagList = tags == null ? CollectionsKt.emptyList() : tags;
       BaseRecyclerAdapter.setItems(this.tagAdapter, tagList, false, 2, null);
-      ImageLoaderKt.loadImage(this.logoImage, company.getLogoUrl(), null, null, null, 14, null);
+      ImageLoaderKt.loadImage(this.logoImage, company.getLogoUrl());
       String name = company.getName();
       String initial;
       Character firstChar;
-      if (name != null && (firstChar = StringsKt.L0(name)) != null) {
+      if (name != null && (firstChar = StringsKt.firstOrNull(name)) != null) {
          initial = firstChar.toString();
       } else {
          initial = null;

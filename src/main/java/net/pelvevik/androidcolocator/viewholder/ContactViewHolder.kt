@@ -17,7 +17,7 @@ import net.pelvevik.androidcolocator.binding2.FeedbackItemBinding
 import net.pelvevik.androidcolocator.date.DatePattern
 import net.pelvevik.androidcolocator.tags.TagAdapter
 import net.pelvevik.androidcolocator.theme.Coloring
-import net.pelvevik.androidcolocator.transition.TransitionHelper
+import androidx.transition.TransitionManager as TransitionHelper
 import net.pelvevik.androidcolocator.ui.StyledClickableSpan
 import net.pelvevik.androidcolocator.ui.TextFormatter
 import net.pelvevik.androidcolocator.ui.colorRatingBar

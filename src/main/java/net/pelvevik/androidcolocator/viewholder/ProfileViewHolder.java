@@ -86,7 +86,7 @@ public final class ProfileViewHolder extends BaseViewHolder<AboutMeSection> {
       CharSequence bioText;
       Spanned spanned;
       if (biography != null && (spanned = ViewExtensionsKt.fromHtml(biography)) != null) {
-         bioText = StringsKt.J0(spanned);
+         bioText = StringsKt.trim(spanned);
       } else {
          bioText = null;
       }
@@ -100,7 +100,7 @@ public final class ProfileViewHolder extends BaseViewHolder<AboutMeSection> {
       this.bioLayout.setText(bioText);
       // Shown when the bio has text, or in edit mode
       String currentBiography = item.getBiography();
-      boolean biographyBlank = currentBiography == null || StringsKt.q(currentBiography);
+      boolean biographyBlank = currentBiography == null || StringsKt.isBlank(currentBiography);
       // 0 is View.VISIBLE and 8 is View.GONE. With a null biography the layout holds the
       // placeholder but is visible only in edit mode, so outside edit mode it is never seen.
       this.bioLayout.setVisibility(!biographyBlank || item.isEditMode() ? 0 : 8);
@@ -110,7 +110,7 @@ public final class ProfileViewHolder extends BaseViewHolder<AboutMeSection> {
       this.fieldsRecyclerView.setVisibility(!(customFields == null || customFields.isEmpty()) ? 0 : 8);
       List<FormField> fields = item.getCustomFields();
       // A null field list is never passed to setItems.
-      BaseRecyclerAdapter.setItems(this.adapter, fields == null ? CollectionsKt.f() : fields, false, 2, null);
+      BaseRecyclerAdapter.setItems(this.adapter, fields == null ? CollectionsKt.emptyList() : fields, false, 2, null);
       this.adapter.applyColoring(coloring);
       // XOR with true negates the flag, so the button is gone outside edit mode.
       this.editButton.setVisibility(item.isEditMode() ^ true ? 8 : 0);
@@ -131,7 +131,7 @@ public final class ProfileViewHolder extends BaseViewHolder<AboutMeSection> {
       public final ProfileViewHolder create(ViewGroup parent, ProfileViewHolder.ProfileCallbacks callbacks) {
          Intrinsics.checkNotNullParameter(parent, "parent");
          Intrinsics.checkNotNullParameter(callbacks, "callbacks");
-         ExpandableTextBinding binding = ExpandableTextBinding.bind(ViewExtensionsKt.inflate(parent, R.layout.item_profile_about_section, false, 2, null));
+         ExpandableTextBinding binding = ExpandableTextBinding.bind(ViewExtensionsKt.inflate(parent, R.layout.item_profile_about_section));
          Intrinsics.checkNotNullExpressionValue(binding, "bind(view)");
          return new ProfileViewHolder(binding, callbacks);
       }

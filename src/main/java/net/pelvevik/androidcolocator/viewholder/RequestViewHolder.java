@@ -103,10 +103,10 @@ public final class RequestViewHolder extends BaseViewHolder<ConnectionRequestSec
     } else {
       switch (status) {
         case SENT:
-          connectedColor = ViewExtensionsKt.getContextColor(ViewExtensionsKt.getContext(this), R.color.status_sent);
+          connectedColor = ViewExtensionsKt.getContextColor(ViewExtensionsKt.getItemContext(this), R.color.status_sent);
           break;
         case CONFIRMED:
-          connectedColor = ViewExtensionsKt.getContextColor(ViewExtensionsKt.getContext(this), R.color.status_confirmed);
+          connectedColor = ViewExtensionsKt.getContextColor(ViewExtensionsKt.getItemContext(this), R.color.status_confirmed);
           break;
         default:
           connectedColor = coloring.getPrimaryColor();

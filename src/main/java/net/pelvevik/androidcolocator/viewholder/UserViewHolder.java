@@ -138,7 +138,7 @@ public final class UserViewHolder extends BaseViewHolder<GeneralSection> {
     public final net.pelvevik.androidcolocator.viewholder.UserViewHolder create(ViewGroup parent, net.pelvevik.androidcolocator.viewholder.UserViewHolder.Callbacks callbacks) {
       Intrinsics.checkNotNullParameter(parent, "parent");
       Intrinsics.checkNotNullParameter(callbacks, "callbacks");
-      ProfileHeaderBinding binding = ProfileHeaderBinding.bind(ViewExtensionsKt.inflateView$default(parent, R.layout.section_user_general, false, 2, null));
+      ProfileHeaderBinding binding = ProfileHeaderBinding.bind(ViewExtensionsKt.inflate(parent, R.layout.section_user_general));
       Intrinsics.checkNotNullExpressionValue(binding, "bind(parent.inflateView(R.layout.section_user_general))");
       return new net.pelvevik.androidcolocator.viewholder.UserViewHolder(binding, callbacks);
     }
@@ -221,9 +221,9 @@ public final class UserViewHolder extends BaseViewHolder<GeneralSection> {
     this.editButton.setVisibility(item.isEditMode() ? 0 : 8);
     this.nameText.setText(item.getName());
     this.placeholderText.setVisibility((((item.getImage() == null)) ? Boolean.TRUE : Boolean.FALSE).booleanValue() ? 0 : 8);
-    this.placeholderText.setText(String.valueOf(kotlin.text.h.K0(item.getName())));
+    this.placeholderText.setText(String.valueOf(kotlin.text.StringsKt.first(item.getName())));
     // The loader is called even for a null image; the avatar is hidden in that case.
-    ImageLoaderKt.loadImageWithListener$default((ImageView)this.avatar, item.getImage(), null, null, null, 14, null);
+    ImageLoaderKt.loadImage((ImageView)this.avatar, item.getImage());
     // With no image the avatar becomes INVISIBLE rather than GONE, so it keeps its layout space
     // while the placeholder shows.
     this.avatar.setVisibility((((item.getImage() == null)) ? Boolean.TRUE : Boolean.FALSE).booleanValue() ? 4 : 0);
@@ -243,7 +243,7 @@ public final class UserViewHolder extends BaseViewHolder<GeneralSection> {
     this.bookMeetingButton.setOnClickListener(v -> onBookingSlotsClicked(this, item, (View)v));
     // When meetings can be booked, the small icon button takes the place of the message or connect button.
     if (item.isMessageVisible() && this.smallButton.getVisibility() == 0) {
-      Drawable message = ContextCompat.getDrawable(ViewExtensionsKt.getContext(this), R.drawable.ic_message);
+      Drawable message = ContextCompat.getDrawable(ViewExtensionsKt.getItemContext(this), R.drawable.ic_message);
       this.messageButton.setVisibility(8);
       this.smallButton.setImageDrawable(message);
       this.smallButton.setOnClickListener(v -> onSmallMessageClicked(this, (View)v));
@@ -251,24 +251,24 @@ public final class UserViewHolder extends BaseViewHolder<GeneralSection> {
     // This runs after the message block. When message and connect are both available, connect wins
     // the small button's icon and listener, and both wide buttons are hidden.
     if (item.isConnectVisible() && this.smallButton.getVisibility() == 0) {
-      Drawable connect = ContextCompat.getDrawable(ViewExtensionsKt.getContext(this), R.drawable.ic_connect);
+      Drawable connect = ContextCompat.getDrawable(ViewExtensionsKt.getItemContext(this), R.drawable.ic_connect);
       this.connectButton.setVisibility(8);
       this.smallButton.setImageDrawable(connect);
       this.smallButton.setOnClickListener(v -> onSmallConnectClicked(this, (View)v));
     } 
     // Labels are rebuilt on every bind, each with its icon appended to the localized text.
     Button button = this.bookMeetingButton;
-    String str1 = ViewExtensionsKt.getContext(this).getString(R.string.book_meeting_button);
+    String str1 = ViewExtensionsKt.getItemContext(this).getString(R.string.book_meeting_button);
     Intrinsics.checkNotNullExpressionValue(str1, "context.getString(R.string.book_meeting_button)");
-    button.setText(TextFormatter.appendImage$default(str1, ViewExtensionsKt.getContext(this), R.drawable.ic_book_meeting, null, null, 12, null));
+    button.setText(TextFormatter.appendImage$default(str1, ViewExtensionsKt.getItemContext(this), R.drawable.ic_book_meeting, null, null, 12, null));
     button = this.connectButton;
-    String str2 = ViewExtensionsKt.getContext(this).getString(R.string.requesting_action_button_contact_detail);
+    String str2 = ViewExtensionsKt.getItemContext(this).getString(R.string.requesting_action_button_contact_detail);
     Intrinsics.checkNotNullExpressionValue(str2, "context.getString(R.string.requesting_action_button_contact_detail)");
-    button.setText(TextFormatter.appendImage$default(str2, ViewExtensionsKt.getContext(this), R.drawable.ic_connect, null, null, 12, null));
+    button.setText(TextFormatter.appendImage$default(str2, ViewExtensionsKt.getItemContext(this), R.drawable.ic_connect, null, null, 12, null));
     button = this.messageButton;
-    String str = ViewExtensionsKt.getContext(this).getString(R.string.common_message);
+    String str = ViewExtensionsKt.getItemContext(this).getString(R.string.common_message);
     Intrinsics.checkNotNullExpressionValue(str, "context.getString(R.string.common_message)");
-    button.setText(TextFormatter.appendImage$default(str, ViewExtensionsKt.getContext(this), R.drawable.ic_message, null, null, 12, null));
+    button.setText(TextFormatter.appendImage$default(str, ViewExtensionsKt.getItemContext(this), R.drawable.ic_message, null, null, 12, null));
     // The status icon and text are shown only as a pair: either one missing hides both.
     this.statusIcon.setVisibility((item.getStatusIcon() != null && item.getStatusText() != null) ? 0 : 8);
     Integer statusIcon = item.getStatusIcon();

@@ -25,11 +25,11 @@ import java.util.Map;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
-import net.pelvevik.androidcolocator.common.ContactEventType;
-import net.pelvevik.androidcolocator.common.LogLevel;
-import net.pelvevik.androidcolocator.common.LogTag;
-import net.pelvevik.androidcolocator.common.MessageType2;
-import net.pelvevik.androidcolocator.common.TimeUtils;
+import net.pelvevik.androidcolocator.utils.ContactEventType;
+import net.pelvevik.androidcolocator.utils.LogLevel;
+import net.pelvevik.androidcolocator.utils.LogTag;
+import net.pelvevik.androidcolocator.utils.MessageType2;
+import net.pelvevik.androidcolocator.utils.TimeUtils;
 import net.pelvevik.androidcolocator.connector.ConnectorThread;
 import net.pelvevik.androidcolocator.connector.Logger;
 import net.pelvevik.androidcolocator.controller.BluetoothContactController;
@@ -138,7 +138,7 @@ public class WifiObserver extends BroadcastReceiver implements BluetoothContactC
 			}
 			// A stale result is still sent, with a null obj. dispatchMessage runs synchronously on
 			// the calling thread.
-			Message message = Message.obtain(hub.messageHandler, MessageType2.WIFI.value, messageToSend);
+			Message message = Message.obtain(hub.messageHandler, MessageType2.WIFI.code, messageToSend);
 
 			if (hub.messageHandler != null && message != null) {
 				hub.messageHandler.dispatchMessage(message);
@@ -151,7 +151,7 @@ public class WifiObserver extends BroadcastReceiver implements BluetoothContactC
 
 		if (handler != null) {
 			try {
-				handler.removeMessages(ContactEventType.WIFI_TRIGGER.value);
+				handler.removeMessages(ContactEventType.WIFI_TRIGGER.code);
 			} catch (Exception e) {
 				Logger.log(LogLevel.VERBOSE, LogTag.WIFI_TAG.value, "Failed to clear cycle messages");
 			}
@@ -163,7 +163,7 @@ public class WifiObserver extends BroadcastReceiver implements BluetoothContactC
 
 		if (handler != null) {
 			try {
-				handler.removeMessages(ContactEventType.WIFI_RTT_TRIGGER.value);
+				handler.removeMessages(ContactEventType.WIFI_RTT_TRIGGER.code);
 			} catch (Exception e) {
 				Logger.log(LogLevel.VERBOSE, LogTag.WIFI_TAG.value, "Failed to clear RTT cycle messages");
 			}
@@ -190,13 +190,13 @@ public class WifiObserver extends BroadcastReceiver implements BluetoothContactC
 	@Override
 	public boolean handleMessage(Message msg) {
 
-		if (msg.what == ContactEventType.OFFLINE_MESSAGE.value) {
+		if (msg.what == ContactEventType.OFFLINE_MESSAGE.code) {
 			Logger.log(LogLevel.VERBOSE, LogTag.WIFI_TAG.value, "Wifi going offline");
 
-		} else if (msg.what == ContactEventType.ONLINE_MESSAGE.value) {
+		} else if (msg.what == ContactEventType.ONLINE_MESSAGE.code) {
 			Logger.log(LogLevel.VERBOSE, LogTag.WIFI_TAG.value, "Wifi going online");
 
-		} else if (msg.what == ContactEventType.WIFI_SETTINGS_MESSAGE.value){
+		} else if (msg.what == ContactEventType.WIFI_SETTINGS_MESSAGE.code){
 
 			ClientMessagingProtocol.AndroidWifiSettings settings = (ClientMessagingProtocol.AndroidWifiSettings) msg.obj;
 
@@ -238,13 +238,13 @@ public class WifiObserver extends BroadcastReceiver implements BluetoothContactC
 			Logger.log(LogLevel.VERBOSE, LogTag.WIFI_TAG.value, "WifiSettings received");
 
 
-		} else if (msg.what == ContactEventType.WIFI_TRIGGER.value) {
+		} else if (msg.what == ContactEventType.WIFI_TRIGGER.code) {
 			startScan();
 
-		} else if (msg.what == ContactEventType.WIFI_RTT_TRIGGER.value) {
+		} else if (msg.what == ContactEventType.WIFI_RTT_TRIGGER.code) {
 			startRttScan();
 
-		} else if (msg.what == ContactEventType.STOP_WIFI.value || msg.what == ContactEventType.STOP_ALL.value) {
+		} else if (msg.what == ContactEventType.STOP_WIFI.code || msg.what == ContactEventType.STOP_ALL.code) {
 			stop();
 			scanEnabled = false;
 		}

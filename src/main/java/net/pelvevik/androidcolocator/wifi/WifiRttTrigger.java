@@ -3,7 +3,7 @@ package net.pelvevik.androidcolocator.wifi;
 import android.os.Handler;
 import android.os.Message;
 
-import net.pelvevik.androidcolocator.common.ContactEventType;
+import net.pelvevik.androidcolocator.utils.ContactEventType;
 
 /**
  * Runnable posted on the observer's handler to drive the periodic RTT ranging cycle.
@@ -22,7 +22,7 @@ public class WifiRttTrigger implements Runnable {
 		observer.rttInProgress = false;
 		Handler handler = observer.getHandler();
 		if (handler != null) {
-			handler.sendMessage(Message.obtain(handler, ContactEventType.WIFI_RTT_TRIGGER.value));
+			handler.sendMessage(Message.obtain(handler, ContactEventType.WIFI_RTT_TRIGGER.code));
 		}
 	}
 }

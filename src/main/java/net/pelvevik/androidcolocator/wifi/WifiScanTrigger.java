@@ -3,7 +3,7 @@ package net.pelvevik.androidcolocator.wifi;
 import android.os.Handler;
 import android.os.Message;
 
-import net.pelvevik.androidcolocator.common.ContactEventType;
+import net.pelvevik.androidcolocator.utils.ContactEventType;
 
 /**
  * Runnable posted on the observer's handler to drive the periodic Wi-Fi scan cycle.
@@ -24,7 +24,7 @@ public class WifiScanTrigger implements Runnable {
             // The handler is null before run() and after destroy(), and then the cycle simply
             // ends.
             if (handler != null) {
-                    handler.sendMessage(Message.obtain(handler, ContactEventType.WIFI_TRIGGER.value));
+                    handler.sendMessage(Message.obtain(handler, ContactEventType.WIFI_TRIGGER.code));
             }
     }
 }

@@ -579,7 +579,7 @@ data class ChannelMessagesQuery(
                  * throw, so a Channel is never built without its ChannelFragment.
                  */
                 operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Fragments {
-                    val channelFragment = reader.readObject<ChannelFragment>(
+                    val channelFragment = reader.readFragment<ChannelFragment>(
                             com.dravono.apps.android.chatapi.ChannelMessagesQuery.Channel.Fragments.RESPONSE_FIELDS[0]) { reader ->
                         com.dravono.apps.android.chatapi.fragment.ChannelFragment.invoke(reader)
                     }
@@ -668,7 +668,7 @@ data class ChannelMessagesQuery(
                  * fragment.
                  */
                 operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Fragments {
-                    val messageFragment = reader.readObject<MessageFragment>(com.dravono.apps.android.chatapi.ChannelMessagesQuery.Message.Fragments.RESPONSE_FIELDS[0]) { reader ->
+                    val messageFragment = reader.readFragment<MessageFragment>(com.dravono.apps.android.chatapi.ChannelMessagesQuery.Message.Fragments.RESPONSE_FIELDS[0]) { reader ->
                         com.dravono.apps.android.chatapi.fragment.MessageFragment.invoke(reader)
                     }
                     return Fragments(messageFragment = messageFragment!!)

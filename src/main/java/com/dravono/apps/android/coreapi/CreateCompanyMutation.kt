@@ -137,7 +137,7 @@ data class CreateCompanyMutation(
             operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): CreateCompanyMutation.Core_createCompany = reader.let {
                 Core_createCompany(
                     __typename = it.readString(RESPONSE_FIELDS[0])!!,
-                    id = it.readCustomType(RESPONSE_FIELDS[1] as s.CustomTypeField)!! as String
+                    id = it.readCustomType<String>(RESPONSE_FIELDS[1] as s.CustomTypeField)!! as String
                 )
             }
 

@@ -164,7 +164,7 @@ data class CreateMessageMutation(
       )
 
       operator fun invoke(reader: ResponseReader): Data {
-        val core_createMessage = reader.readObject<Core_createMessage?>(RESPONSE_FIELDS[0]) { reader ->
+        val core_createMessage = reader.readObject<Core_createMessage>(RESPONSE_FIELDS[0]) { reader ->
               Core_createMessage.invoke(reader)
             }
 

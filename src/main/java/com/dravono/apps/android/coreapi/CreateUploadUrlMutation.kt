@@ -50,7 +50,7 @@ data class CreateUploadUrlMutation(
 
   override fun variables() = variables
 
-  override fun responseFieldMapper(): m<Data> = m.a { reader ->
+  override fun responseFieldMapper(): m<Data> = m { reader ->
     Data.invoke(reader)
   }
 
@@ -113,7 +113,7 @@ data class CreateUploadUrlMutation(
         )
       }
 
-      fun Mapper(): m<CreateUploadUrlMutation.Data> = m.a { reader ->
+      fun Mapper(): m<CreateUploadUrlMutation.Data> = m { reader ->
         CreateUploadUrlMutation.Data.invoke(reader)
       }
     }
@@ -173,7 +173,7 @@ data class CreateUploadUrlMutation(
         )
       }
 
-      fun Mapper(): m<CreateUploadUrlMutation.Core_createUploadUrl> = m.a { reader ->
+      fun Mapper(): m<CreateUploadUrlMutation.Core_createUploadUrl> = m { reader ->
         CreateUploadUrlMutation.Core_createUploadUrl.invoke(reader)
       }
     }
@@ -209,7 +209,7 @@ data class CreateUploadUrlMutation(
         )
       }
 
-      fun Mapper(): m<Field> = m.a { reader ->
+      fun Mapper(): m<Field> = m { reader ->
         Field.invoke(reader)
       }
     }

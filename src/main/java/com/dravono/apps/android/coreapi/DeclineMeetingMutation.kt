@@ -120,7 +120,7 @@ data class DeclineMeetingMutation(val meetingId: String) : n<DeclineMeetingMutat
                 invoke(reader)
             }
 
-			operator fun invoke(reader: o): Data {
+			operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Data {
                 return Data(
                     meeting = reader.readObject(RESPONSE_FIELDS[0]) { 
 						reader -> Meeting(reader) 
@@ -149,9 +149,9 @@ data class DeclineMeetingMutation(val meetingId: String) : n<DeclineMeetingMutat
                 invoke(reader)
             }
 
-			operator fun invoke(reader: o): Meeting {
+			operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Meeting {
                 return Meeting(
-                    __typename = reader.k(RESPONSE_FIELDS[0])!!,
+                    __typename = reader.readString(RESPONSE_FIELDS[0])!!,
                     id = reader.readCustomType<String>(RESPONSE_FIELDS[1] as s.CustomTypeField)!!
                 )
             }

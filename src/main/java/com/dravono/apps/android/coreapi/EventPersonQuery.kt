@@ -202,30 +202,30 @@ data class EventPersonQuery(
         writer.writeObject(RESPONSE_FIELDS[11], event.marshaller())
         writer.writeString(RESPONSE_FIELDS[12], biography)
         writer.writeList(RESPONSE_FIELDS[13], tags) { value, listItemWriter ->
-          listItemWriter.writeString(value)
+          value?.forEach { listItemWriter.writeString(it) }
         }
         writer.writeString(RESPONSE_FIELDS[14], websiteUrl)
         writer.writeObject(RESPONSE_FIELDS[15], address?.marshaller())
         writer.writeObject(RESPONSE_FIELDS[16], mobilePhone?.marshaller())
         writer.writeObject(RESPONSE_FIELDS[17], landlinePhone?.marshaller())
         writer.writeList(RESPONSE_FIELDS[18], socialNetworks) { value, listItemWriter ->
-          listItemWriter.writeObject(value?.marshaller())
+          value?.forEach { listItemWriter.writeObject(it?.marshaller()) }
         }
         writer.writeList(RESPONSE_FIELDS[19], memberOnExhibitors) { value, listItemWriter ->
-          listItemWriter.writeObject(value?.marshaller())
+          value?.forEach { listItemWriter.writeObject(it?.marshaller()) }
         }
         writer.writeObject(RESPONSE_FIELDS[20], connectionInfo?.marshaller())
         writer.writeList(RESPONSE_FIELDS[21], attendeeOnPlannings) { value, listItemWriter ->
-          listItemWriter.writeObject(value?.marshaller())
+          value?.forEach { listItemWriter.writeObject(it?.marshaller()) }
         }
         writer.writeList(RESPONSE_FIELDS[22], speakerOnPlannings) { value, listItemWriter ->
-          listItemWriter.writeObject(value?.marshaller())
+          value?.forEach { listItemWriter.writeObject(it?.marshaller()) }
         }
         writer.writeList(RESPONSE_FIELDS[23], pastMeetings) { value, listItemWriter ->
-          listItemWriter.writeObject(value?.marshaller())
+          value?.forEach { listItemWriter.writeObject(it?.marshaller()) }
         }
         writer.writeList(RESPONSE_FIELDS[24], fields) { value, listItemWriter ->
-          listItemWriter.writeObject(value?.marshaller())
+          value?.forEach { listItemWriter.writeObject(it?.marshaller()) }
         }
         writer.writeObject(RESPONSE_FIELDS[25], type?.marshaller())
       }
@@ -380,7 +380,7 @@ data class EventPersonQuery(
         writer.writeString(RESPONSE_FIELDS[0], __typename)
         writer.writeObject(RESPONSE_FIELDS[1], company?.marshaller())
         writer.writeList(RESPONSE_FIELDS[2], pendingRequests) { value, listItemWriter ->
-          listItemWriter.writeObject(value?.marshaller())
+          value?.forEach { listItemWriter.writeObject(it?.marshaller()) }
         }
         // The fragment's fields go into the same writer after this type's own fields, so they are
         // merged into this object rather than nested under a key of their own.
@@ -785,7 +785,7 @@ data class EventPersonQuery(
         writer.writeString(RESPONSE_FIELDS[4], note)
         writer.writeDouble(RESPONSE_FIELDS[5], rating)
         writer.writeList(RESPONSE_FIELDS[6], tags) { value, listItemWriter ->
-          listItemWriter.writeObject(value?.marshaller())
+          value?.forEach { listItemWriter.writeObject(it?.marshaller()) }
         }
         writer.writeObject(RESPONSE_FIELDS[7], connectedAtEvent?.marshaller())
       }

@@ -49,8 +49,8 @@ class FragmentsMapper : m<EventQuery.View.Fragments> {
 
 }
 
-object SponsorReader : Function1<o, EventQuery.Sponsor?> {
-    override operator fun invoke(reader: o): EventQuery.Sponsor? {
+object SponsorReader : Function1<o, EventQuery.Sponsor> {
+    override operator fun invoke(reader: o): EventQuery.Sponsor {
         return EventQuery.Sponsor.invoke(reader)
     }
 
@@ -181,7 +181,7 @@ data class EventQuery(
     // string.
     override fun marshaller(): f = f { writer ->
       if (id.defined) {
-        writer.writeList("id", CustomType.ID, id.value)
+        writer.writeCustom("id", CustomType.ID, id.value)
       }
       if (slug.defined) {
         writer.writeString("slug", slug.value)
@@ -508,7 +508,7 @@ data class EventQuery(
                 reader.readObject<Sponsor> { reader ->
                   Sponsor(reader)
                 }
-              }!!
+              }!!.map { it!! }
           )
 
       fun Mapper(): m<SponsorsByCategory> = m { reader ->
@@ -1169,7 +1169,7 @@ data class EventQuery(
             reader.readObject<SponsorsByCategory> { reader ->
               SponsorsByCategory(reader)
             }
-          }!!,
+          }!!.map { it!! },
           canRegister = reader.readBoolean(RESPONSE_FIELDS[9])!!,
           ticketUrl = reader.readString(RESPONSE_FIELDS[10]),
           userStatus = reader.readObject<UserStatus>(RESPONSE_FIELDS[11]) { reader ->

@@ -83,9 +83,9 @@ data class ExhibitorsListQuery(
       if (filters.defined) {
         // The document declares the items as Core_EventExhibitorListViewFilterInput!, so null
         // entries are skipped, never written. A list of [a, null, b] goes out as two items.
-        writer.writeList("filters", filters.value) { listItem, listItemWriter ->
+        writer.writeList("filters", filters.value?.let { list -> com.apollographql.apollo.api.internal.InputFieldWriter.ListWriter { listItemWriter -> list.forEach { listItem ->
           if (listItem != null) {
-            listItemWriter.writeObject(listItem.marshaller())} }
+            listItemWriter.writeObject(listItem.marshaller())} } } })
       }
 
       writer.writeBoolean("includeFilters", includeFilters)
@@ -234,9 +234,9 @@ data class ExhibitorsListQuery(
         // The raw string must be present, since the field is declared non-null. It is then mapped
         // through safeValueOf.
         val exhibitorListSort =
-            reader.readString(RESPONSE_FIELDS[3])!!.let({ Core_EventExhibitorListViewSort.Companion.safeValueOf(it) })
+            reader.readString(RESPONSE_FIELDS[3])!!.let({ Core_EventExhibitorListViewSort.safeValueOf(it) })
         val viewMode = reader.readString(RESPONSE_FIELDS[4])!!.let({
-            Core_EventExhibitorListViewModeEnum.Companion.safeValueOf(it) })
+            Core_EventExhibitorListViewModeEnum.safeValueOf(it) })
         return ExhibitorsListQuery.List(__typename, exhibitors, filters, exhibitorListSort, viewMode)
       }
 

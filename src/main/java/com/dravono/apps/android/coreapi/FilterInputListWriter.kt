@@ -1,19 +1,18 @@
 package com.dravono.apps.android.coreapi
 
-import com.dravono.apps.android.coreapi.type.Core_EventExhibitorListViewFilterInput
-
-import java.io.IOException
-
+import com.dravono.apps.android.coreapi.type.Core_EventPeopleListViewFilterInput
 import com.apollographql.apollo.api.internal.InputFieldWriter as g
 
+/**
+ * The list is non-null; an empty list writes no items, order is kept.
+ */
 class FilterInputListWriter(
-    internal val `value`: List<Core_EventExhibitorListViewFilterInput>
+  private val `value`: List<Core_EventPeopleListViewFilterInput>
 ) : g.ListWriter {
-    @Throws(IOException::class)
-    override fun write(listItemWriter: g.ListItemWriter) {
-        // Inputs are written in list order, each by its own marshaller; an empty list writes none.
-        this.`value`.forEach { it.let {
-            listItemWriter.writeObject(it.marshaller())
-        } }
+  override fun write(listItemWriter: g.ListItemWriter) {
+    // Writes each filter input as an object item.
+    value.forEach {
+      listItemWriter.writeObject(it.marshaller())
     }
+  }
 }

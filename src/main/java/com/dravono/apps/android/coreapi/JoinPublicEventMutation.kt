@@ -334,7 +334,7 @@ data class JoinPublicEventMutation(val eventId: String) : Mutation<JoinPublicEve
     /**
      * Human-readable name of this operation.
      */
-    val OPERATION_NAME: OperationName = object : OperationName() {
+    val OPERATION_NAME: OperationName = object : OperationName {
       override fun name(): String {
         return "JoinPublicEventMutation"
       }

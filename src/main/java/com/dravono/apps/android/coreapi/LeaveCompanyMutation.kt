@@ -120,7 +120,7 @@ class LeaveCompanyMutation : Mutation<LeaveCompanyMutation.Data, LeaveCompanyMut
                 it.writeString(RESPONSE_FIELDS[0], __typename)
                 // The cast only holds while index 1 stays the forCustomType entry; reordering
                 // RESPONSE_FIELDS breaks both writing and reading.
-                it.writeCustomType(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField, id)
+                it.writeCustom(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField, id)
             }
         }
 

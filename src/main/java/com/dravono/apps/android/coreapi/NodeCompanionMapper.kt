@@ -7,5 +7,5 @@ import com.apollographql.apollo.api.internal.ResponseReader
  * Wraps Node's companion invoke as a ResponseFieldMapper; the class holds no fields.
  */
 class NodeCompanionMapper : ResponseFieldMapper<ProductViewQuery.Node> {
-  override fun map(responseReader: ResponseReader): ProductViewQuery.Node? = ProductViewQuery.Node.invoke(responseReader)
+  override fun map(responseReader: ResponseReader): ProductViewQuery.Node = ProductViewQuery.Node.invoke(responseReader)
 }

@@ -7,5 +7,5 @@ import com.apollographql.apollo.api.internal.ResponseReader
  * Maps the Fragments part of Node by delegating to its companion invoke.
  */
 class NodeFragmentsCompanionMapper : ResponseFieldMapper<ProductViewQuery.Node.Fragments> {
-  override fun map(responseReader: ResponseReader): ProductViewQuery.Node.Fragments? = ProductViewQuery.Node.Fragments.invoke(responseReader)
+  override fun map(responseReader: ResponseReader): ProductViewQuery.Node.Fragments = ProductViewQuery.Node.Fragments.invoke(responseReader)
 }

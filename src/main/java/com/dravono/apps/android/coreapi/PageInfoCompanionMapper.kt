@@ -7,5 +7,5 @@ import com.apollographql.apollo.api.internal.ResponseReader
  * Wraps PageInfo's companion invoke as a ResponseFieldMapper; the class holds no fields.
  */
 class PageInfoCompanionMapper : ResponseFieldMapper<ProductViewQuery.PageInfo> {
-  override fun map(responseReader: ResponseReader): ProductViewQuery.PageInfo? = ProductViewQuery.PageInfo.invoke(responseReader)
+  override fun map(responseReader: ResponseReader): ProductViewQuery.PageInfo = ProductViewQuery.PageInfo.invoke(responseReader)
 }

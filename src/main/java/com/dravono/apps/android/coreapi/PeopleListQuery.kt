@@ -987,7 +987,7 @@ data class PeopleListQuery (
           // A defined but null filters list passes null here instead of a list writer, so the key
           // is still sent, with a null value.
           writer.writeList("filters", this@PeopleListQuery.filters.value?.let { value ->
-            { listItemWriter ->
+            com.apollographql.apollo.api.internal.InputFieldWriter.ListWriter { listItemWriter ->
               value.forEach { item ->
                 listItemWriter.writeObject(item.marshaller())
               }

@@ -206,7 +206,7 @@ data class ProgramQuery(
 			 * Required fields are forced with !!, so a response missing __typename or name throws
 			 * NullPointerException. A null color is kept as null.
 			 */
-			fun invoke(reader: ResponseReader): Category {
+			operator fun invoke(reader: ResponseReader): Category {
 				return com.dravono.apps.android.coreapi.ProgramQuery.Category(
 					__typename = reader.readString (RESPONSE_FIELDS[0])!!,
 					color = reader.readString (RESPONSE_FIELDS[1]),
@@ -242,7 +242,7 @@ data class ProgramQuery(
 			/**
 			 * A missing grade throws NullPointerException. A missing comment is kept as null.
 			 */
-			fun invoke(reader: ResponseReader): Evaluation {
+			operator fun invoke(reader: ResponseReader): Evaluation {
 				return com.dravono.apps.android.coreapi.ProgramQuery.Evaluation(
 					__typename = reader.readString (RESPONSE_FIELDS[0])!!,
 					grade = reader.readDouble (RESPONSE_FIELDS[1])!!,
@@ -276,7 +276,7 @@ data class ProgramQuery(
 			 * allowPlanningChange is required, so a missing value throws instead of defaulting to
 			 * false.
 			 */
-			fun invoke(reader: ResponseReader): Configuration1 {
+			operator fun invoke(reader: ResponseReader): Configuration1 {
 				return com.dravono.apps.android.coreapi.ProgramQuery.Configuration1(
 					__typename = reader.readString (RESPONSE_FIELDS[0])!!,
 					allowPlanningChange = reader.readBoolean (RESPONSE_FIELDS[1])!!
@@ -298,7 +298,7 @@ data class ProgramQuery(
 		fun  marshaller( ): ResponseFieldMarshaller  {
 			return ResponseFieldMarshaller.invoke  { writer ->
 				writer!!.writeString(RESPONSE_FIELDS[0], this@Event.__typename)
-				writer!!.writeCustomType(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField, this@Event.id)
+				writer!!.writeCustom(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField, this@Event.id)
 				writer!!.writeObject(RESPONSE_FIELDS[2], this@Event.configuration.marshaller( ))
 			}
 		}
@@ -316,7 +316,7 @@ data class ProgramQuery(
 			 * configuration is a required nested object: a null object throws
 			 * NullPointerException.
 			 */
-			fun invoke(reader: ResponseReader): Event {
+			operator fun invoke(reader: ResponseReader): Event {
 				return com.dravono.apps.android.coreapi.ProgramQuery.Event(
 					__typename = reader.readString (RESPONSE_FIELDS[0])!!,
 					id = reader.readCustomType<String> (RESPONSE_FIELDS[1] as ResponseField.CustomTypeField)!!,
@@ -364,7 +364,7 @@ data class ProgramQuery(
 			 * Fragments are read from this same reader, not from a nested object, so their fields
 			 * sit beside __typename at the same level.
 			 */
-			fun invoke(reader: ResponseReader): AsCore_EventChatroomView {
+			operator fun invoke(reader: ResponseReader): AsCore_EventChatroomView {
 				return com.dravono.apps.android.coreapi.ProgramQuery.AsCore_EventChatroomView(
 					__typename = reader.readString (RESPONSE_FIELDS[0])!!,
 					fragments = Fragments.invoke(reader)
@@ -393,7 +393,7 @@ data class ProgramQuery(
 						ResponseField.Condition.typeCondition(arrayOf("Core_EventBadgeView", "Core_EventChatroomView", "Core_EventExhibitorListView", "Core_EventPellatroView", "Core_EventMyVisitView", "Core_EventPeopleListView", "Core_EventPlanningListView", "Core_EventProductListViewV2", "Core_EventProductListView", "Core_EventRedirectUrlView"))
 					))
 				)
-				fun invoke(reader: ResponseReader): Fragments {
+				operator fun invoke(reader: ResponseReader): Fragments {
 					return com.dravono.apps.android.coreapi.ProgramQuery.AsCore_EventChatroomView.Fragments(
 						eventView = reader.readFragment (RESPONSE_FIELDS[0])            { reader ->
 							com.dravono.apps.android.coreapi.fragment.EventView.invoke(reader)
@@ -1058,7 +1058,7 @@ data class ProgramQuery(
           val __typename = reader.readString(RESPONSE_FIELDS[0])!!
           // The !! rejects a null id, and the cast throws ClassCastException if the value is not a
           // String.
-          val id = reader.readCustomType(RESPONSE_FIELDS[1] as s.CustomTypeField)!! as String
+          val id = reader.readCustomType<String>(RESPONSE_FIELDS[1] as s.CustomTypeField)!! as String
           val title = reader.readString(RESPONSE_FIELDS[2])!!
           val bannerUrl = reader.readString(RESPONSE_FIELDS[3])
           val isBookmarked = reader.readBoolean(RESPONSE_FIELDS[4])!!
@@ -1068,8 +1068,8 @@ data class ProgramQuery(
           val totalAttendees = reader.readInt(RESPONSE_FIELDS[6])!!
           // Start and end times come back as custom-typed values and are kept as plain strings
           // with no parsing.
-          val beginsAt = reader.readCustomType(RESPONSE_FIELDS[7] as s.CustomTypeField)!! as String
-          val endsAt = reader.readCustomType(RESPONSE_FIELDS[8] as s.CustomTypeField)!! as String
+          val beginsAt = reader.readCustomType<String>(RESPONSE_FIELDS[7] as s.CustomTypeField)!! as String
+          val endsAt = reader.readCustomType<String>(RESPONSE_FIELDS[8] as s.CustomTypeField)!! as String
           val placeName = reader.readString(RESPONSE_FIELDS[9])
           val type = reader.readString(RESPONSE_FIELDS[10])
           // Both the list and each element are required, so one null category throws. This is

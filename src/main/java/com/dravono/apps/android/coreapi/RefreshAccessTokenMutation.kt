@@ -34,7 +34,7 @@ data class RefreshAccessTokenMutation(
 
         /** Minified query document sent to the server */
         val QUERY_DOCUMENT: String = k
-                .a("mutation RefreshAccessTokenMutation(${'$'}refreshToken: String!) {\n" +
+                .minify("mutation RefreshAccessTokenMutation(${'$'}refreshToken: String!) {\n" +
                         "  accessToken: Auth_refreshAccessToken(refreshToken: ${'$'}refreshToken)\n" +
                         "}")
     }

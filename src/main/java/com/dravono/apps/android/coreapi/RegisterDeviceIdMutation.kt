@@ -44,6 +44,8 @@ data class RegisterDeviceIdMutation(
 
   override fun name(): OperationName = OPERATION_NAME
 
+  override fun operationId(): String = OPERATION_ID
+
   override fun composeRequestBody(): ByteString = OperationRequestBodyComposer.compose(
       operation = this,
       autoPersistQueries = false,

@@ -140,10 +140,9 @@ data class SendUserMeetingRequestMutation(
 
       operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Data {
         val meeting = reader
-            .readObject<Meeting>(RESPONSE_FIELDS[0]) { reader -> Meeting.invoke(reader) }
+            .readObject<Meeting>(RESPONSE_FIELDS[0]) { reader -> Meeting.invoke(reader) }!!
             // A missing meeting throws NullPointerException here, so a parsed Data always holds a
             // meeting.
-            !!
         return Data(meeting)
       }
     }

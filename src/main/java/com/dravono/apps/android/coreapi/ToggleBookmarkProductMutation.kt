@@ -50,7 +50,7 @@ data class ToggleBookmarkProductMutation(val productId: String) : Mutation<Toggl
 
     override fun queryDocument(): String = QUERY_DOCUMENT
 
-    override fun wrapData(data: ToggleBookmarkProductMutation.Data): ToggleBookmarkProductMutation.Data = data
+    override fun wrapData(data: ToggleBookmarkProductMutation.Data?): ToggleBookmarkProductMutation.Data? = data
 
     override fun responseFieldMapper(): ResponseFieldMapper<Data> = ResponseFieldMapper.invoke {
         reader->

@@ -31,7 +31,7 @@ data class UpdateUserSimpleMutation(
   /**
    * Data is both the raw and the wrapped type, so the value passes through unchanged.
    */
-  override fun wrapData(data: UpdateUserSimpleMutation.Data): UpdateUserSimpleMutation.Data? = data
+  override fun wrapData(data: UpdateUserSimpleMutation.Data?): UpdateUserSimpleMutation.Data? = data
 
   override fun variables(): o.Variables = variables
 

@@ -44,7 +44,7 @@ public final class EventCache {
         // is first seeded from the database, then kept current by later changes.
         Flowable<Event> eventUpdater = Flowable.concat(
                 db.getEvents(CACHE_SIZE).flatMapPublisher(Flowable::fromIterable),
-                db.observeEventChanges()
+                db.observeEvent()
         ).subscribeOn(schedulerProvider.getIoScheduler());
 
         // An error is logged and ends the stream, so no later changes reach the cache after it.

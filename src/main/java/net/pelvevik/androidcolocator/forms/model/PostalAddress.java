@@ -48,8 +48,8 @@ public final class PostalAddress implements Serializable {
      * segments.
      */
     public final String format() {
-        String zipAndCity = StringUtils.nullIfBlank(CollectionsKt.joinToString$default(CollectionsKt.listOfNotNull(this.zipCode, this.city), " ", null, null, 0, null, null, 62, null));
-        return CollectionsKt.joinToString$default(CollectionsKt.listOfNotNull(this.street, zipAndCity, StringUtils.nullIfBlank(CollectionsKt.joinToString$default(CollectionsKt.listOfNotNull(this.state, this.country), null, null, null, 0, null, null, 63, null))), null, null, null, 0, null, null, 63, null);
+        String zipAndCity = StringUtils.nullIfBlank(CollectionsKt.joinToString(CollectionsKt.listOfNotNull(this.zipCode, this.city), ", ", "", "", -1, "...", null));
+        return CollectionsKt.joinToString(CollectionsKt.listOfNotNull(this.street, zipAndCity, StringUtils.nullIfBlank(CollectionsKt.joinToString(CollectionsKt.listOfNotNull(this.state, this.country), ", ", "", "", -1, "...", null))), ", ", "", "", -1, "...", null);
     }
 
     public final String getState() {

@@ -114,20 +114,25 @@ data class Aggregation(
   }
 
   data class AsCore_AggregationDateValue(
+    val __typename: String = "Core_AggregationDateValue",
     val date: String?
   ) : ValueCore_AggregationValue {
     override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller.invoke { writer ->
-      writer.writeCustom(RESPONSE_FIELDS[0] as ResponseField.CustomTypeField, this@AsCore_AggregationDateValue.date)
+      writer.writeString(RESPONSE_FIELDS[0], this@AsCore_AggregationDateValue.__typename)
+      writer.writeCustom(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField, this@AsCore_AggregationDateValue.date)
     }
 
     companion object {
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+          ResponseField.forString("__typename", "__typename", null, false, null),
           ResponseField.forCustomType("date", "date", null, true, CustomType.CORE_DATETIME, null)
           )
 
       operator fun invoke(reader: ResponseReader): AsCore_AggregationDateValue = reader.run {
-        val date = readCustomType<String>(RESPONSE_FIELDS[0] as ResponseField.CustomTypeField)
+        val __typename = readString(RESPONSE_FIELDS[0])!!
+        val date = readCustomType<String>(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField)
         AsCore_AggregationDateValue(
+          __typename = __typename,
           date = date
         )
       }
@@ -138,20 +143,25 @@ data class Aggregation(
   }
 
   data class AsCore_AggregationTextValue(
+    val __typename: String = "Core_AggregationTextValue",
     val text: String?
   ) : ValueCore_AggregationValue {
     override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller.invoke { writer ->
-      writer.writeString(RESPONSE_FIELDS[0], this@AsCore_AggregationTextValue.text)
+      writer.writeString(RESPONSE_FIELDS[0], this@AsCore_AggregationTextValue.__typename)
+      writer.writeString(RESPONSE_FIELDS[1], this@AsCore_AggregationTextValue.text)
     }
 
     companion object {
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+          ResponseField.forString("__typename", "__typename", null, false, null),
           ResponseField.forString("text", "text", null, true, null)
           )
 
       operator fun invoke(reader: ResponseReader): AsCore_AggregationTextValue = reader.run {
-        val text = readString(RESPONSE_FIELDS[0])
+        val __typename = readString(RESPONSE_FIELDS[0])!!
+        val text = readString(RESPONSE_FIELDS[1])
         AsCore_AggregationTextValue(
+          __typename = __typename,
           text = text
         )
       }

@@ -13,7 +13,7 @@ import com.dravono.apps.android.coreapi.type.CustomType
 data class Connection(
   val __typename: String = "Core_ConnectionInterface",
   val note: String?,
-  val tags: List<Tag>?,
+  val tags: List<Tag?>?,
   val createdAt: String?,
   val event: Event?,
   val vcardUrl: String?,
@@ -25,7 +25,7 @@ data class Connection(
     writer.writeString(RESPONSE_FIELDS[1], this@Connection.note)
     writer.writeList(RESPONSE_FIELDS[2], this@Connection.tags) { value, listItemWriter ->
       value?.forEach { value ->
-        listItemWriter.writeObject(value.marshaller())}
+        listItemWriter.writeObject(value?.marshaller())}
     }
     writer.writeCustom(RESPONSE_FIELDS[3] as ResponseField.CustomTypeField, this@Connection.createdAt)
     writer.writeObject(RESPONSE_FIELDS[4], this@Connection.event?.marshaller())
@@ -74,7 +74,7 @@ data class Connection(
         reader.readObject<Tag> { reader ->
           Tag(reader)
         }
-      }?.map { it!! }
+      }
       val createdAt = readCustomType<String>(RESPONSE_FIELDS[3] as ResponseField.CustomTypeField)
       val event = readObject<Event>(RESPONSE_FIELDS[4]) { reader ->
         Event(reader)

@@ -94,7 +94,9 @@ data class ConnectionActivity(
       companion object {
         private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
             ResponseField.forFragment("__typename", "__typename", listOf(
-                ResponseField.Condition.typeCondition(arrayOf("Core_ConnectionRequestReceived", "Core_ConnectionRequestSent", "Core_MeetingRequestReceived", "Core_MeetingRequestSent"))
+                ResponseField.Condition.typeCondition(arrayOf("Core_ConnectionRequestReceived",
+                    "Core_ConnectionRequestSent", "Core_MeetingRequestReceived",
+                    "Core_MeetingRequestSent"))
               ))
             )
 

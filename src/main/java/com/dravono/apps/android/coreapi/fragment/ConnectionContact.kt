@@ -150,10 +150,15 @@ data class ConnectionContact(
     companion object {
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
           ResponseField.forFragment("__typename", "__typename", listOf(
-              ResponseField.Condition.typeCondition(arrayOf("Core_ConnectionAttendee", "Core_ConnectionContact", "Core_ConnectionSpeakerUser", "Core_ConnectionUser"))
+              ResponseField.Condition.typeCondition(arrayOf("Core_ConnectionAttendee",
+                  "Core_ConnectionContact", "Core_ConnectionSpeakerUser", "Core_ConnectionUser"))
             )),
           ResponseField.forFragment("__typename", "__typename", listOf(
-              ResponseField.Condition.typeCondition(arrayOf("Core_ConnectionAttendee", "Core_ConnectionContact", "Core_ConnectionSpeakerUser", "Core_ConnectionUser", "Core_Contact", "Core_PublicAttendee", "Core_PublicSpeakerUser", "Core_PublicUser", "Core_SelfAttendee", "Core_SelfSpeakerUser", "Core_SelfUser", "Core_SpeakerContact"))
+              ResponseField.Condition.typeCondition(arrayOf("Core_ConnectionAttendee",
+                  "Core_ConnectionContact", "Core_ConnectionSpeakerUser", "Core_ConnectionUser",
+                  "Core_Contact", "Core_PublicAttendee", "Core_PublicSpeakerUser", "Core_PublicUser",
+                  "Core_SelfAttendee", "Core_SelfSpeakerUser", "Core_SelfUser",
+                  "Core_SpeakerContact"))
             ))
           )
 

@@ -14,7 +14,7 @@ import com.dravono.apps.android.coreapi.type.CustomType
 data class ConnectionRequest(
   val __typename: String = "Core_ConnectionRequestReceived",
   val id: String,
-  val user: User?,
+  val user: User,
   val eventPerson: EventPerson?,
   val message: String?,
   val date: String,
@@ -24,7 +24,7 @@ data class ConnectionRequest(
   override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller.invoke { writer ->
     writer.writeString(RESPONSE_FIELDS[0], this@ConnectionRequest.__typename)
     writer.writeCustom(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField, this@ConnectionRequest.id)
-    writer.writeObject(RESPONSE_FIELDS[2], this@ConnectionRequest.user?.marshaller())
+    writer.writeObject(RESPONSE_FIELDS[2], this@ConnectionRequest.user.marshaller())
     writer.writeObject(RESPONSE_FIELDS[3], this@ConnectionRequest.eventPerson?.marshaller())
     writer.writeString(RESPONSE_FIELDS[4], this@ConnectionRequest.message)
     writer.writeCustom(RESPONSE_FIELDS[5] as ResponseField.CustomTypeField, this@ConnectionRequest.date)
@@ -36,7 +36,7 @@ data class ConnectionRequest(
     private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
         ResponseField.forString("__typename", "__typename", null, false, null),
         ResponseField.forCustomType("id", "id", null, false, CustomType.ID, null),
-        ResponseField.forObject("user", "user", null, true, null),
+        ResponseField.forObject("user", "user", null, false, null),
         ResponseField.forObject("eventPerson", "eventPerson", null, true, null),
         ResponseField.forString("message", "message", null, true, null),
         ResponseField.forCustomType("date", "sentAt", mapOf<String, Any>(
@@ -69,7 +69,7 @@ data class ConnectionRequest(
       val id = readCustomType<String>(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField)!!
       val user = readObject<User>(RESPONSE_FIELDS[2]) { reader ->
         User(reader)
-      }
+      }!!
       val eventPerson = readObject<EventPerson>(RESPONSE_FIELDS[3]) { reader ->
         EventPerson(reader)
       }
@@ -94,7 +94,7 @@ data class ConnectionRequest(
   }
 
   data class User(
-    val __typename: String = "Core_PublicUserInterface",
+    val __typename: String = "Core_User",
     val fragments: Fragments
   ) {
     fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller.invoke { writer ->
@@ -122,21 +122,26 @@ data class ConnectionRequest(
     }
 
     data class Fragments(
-      val basicUserInfo: BasicUserInfo
+      val basicUserInfo: BasicUserInfo?
     ) {
       fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller.invoke { writer ->
-        writer.writeFragment(this@Fragments.basicUserInfo.marshaller())
+        writer.writeFragment(this@Fragments.basicUserInfo?.marshaller())
       }
 
       companion object {
         private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-            ResponseField.forFragment("__typename", "__typename", null)
+            ResponseField.forFragment("__typename", "__typename", listOf(
+                ResponseField.Condition.typeCondition(arrayOf("Core_ConnectionAttendee",
+                    "Core_ConnectionSpeakerUser", "Core_ConnectionUser", "Core_PublicAttendee",
+                    "Core_PublicSpeakerUser", "Core_PublicUser", "Core_SelfAttendee",
+                    "Core_SelfSpeakerUser", "Core_SelfUser"))
+              ))
             )
 
         operator fun invoke(reader: ResponseReader): Fragments = reader.run {
           val basicUserInfo = readFragment<BasicUserInfo>(RESPONSE_FIELDS[0]) { reader ->
             BasicUserInfo(reader)
-          }!!
+          }
           Fragments(
             basicUserInfo = basicUserInfo
           )

@@ -186,6 +186,7 @@ data class CustomActivity(
   }
 
   data class AsCore_Planning(
+    val __typename: String = "Core_Planning",
     val id: String,
     val title: String,
     val beginsAt: String,
@@ -193,15 +194,17 @@ data class CustomActivity(
     val event: Event?
   ) : ResourceCore_CustomActivityResource {
     override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller.invoke { writer ->
-      writer.writeCustom(RESPONSE_FIELDS[0] as ResponseField.CustomTypeField, this@AsCore_Planning.id)
-      writer.writeString(RESPONSE_FIELDS[1], this@AsCore_Planning.title)
-      writer.writeCustom(RESPONSE_FIELDS[2] as ResponseField.CustomTypeField, this@AsCore_Planning.beginsAt)
-      writer.writeCustom(RESPONSE_FIELDS[3] as ResponseField.CustomTypeField, this@AsCore_Planning.endsAt)
-      writer.writeObject(RESPONSE_FIELDS[4], this@AsCore_Planning.event?.marshaller())
+      writer.writeString(RESPONSE_FIELDS[0], this@AsCore_Planning.__typename)
+      writer.writeCustom(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField, this@AsCore_Planning.id)
+      writer.writeString(RESPONSE_FIELDS[2], this@AsCore_Planning.title)
+      writer.writeCustom(RESPONSE_FIELDS[3] as ResponseField.CustomTypeField, this@AsCore_Planning.beginsAt)
+      writer.writeCustom(RESPONSE_FIELDS[4] as ResponseField.CustomTypeField, this@AsCore_Planning.endsAt)
+      writer.writeObject(RESPONSE_FIELDS[5], this@AsCore_Planning.event?.marshaller())
     }
 
     companion object {
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+          ResponseField.forString("__typename", "__typename", null, false, null),
           ResponseField.forCustomType("id", "_id", null, false, CustomType.ID, null),
           ResponseField.forString("title", "title", null, false, null),
           ResponseField.forCustomType("beginsAt", "beginsAt", mapOf<String, Any>(
@@ -212,14 +215,16 @@ data class CustomActivity(
           )
 
       operator fun invoke(reader: ResponseReader): AsCore_Planning = reader.run {
-        val id = readCustomType<String>(RESPONSE_FIELDS[0] as ResponseField.CustomTypeField)!!
-        val title = readString(RESPONSE_FIELDS[1])!!
-        val beginsAt = readCustomType<String>(RESPONSE_FIELDS[2] as ResponseField.CustomTypeField)!!
-        val endsAt = readCustomType<String>(RESPONSE_FIELDS[3] as ResponseField.CustomTypeField)!!
-        val event = readObject<Event>(RESPONSE_FIELDS[4]) { reader ->
+        val __typename = readString(RESPONSE_FIELDS[0])!!
+        val id = readCustomType<String>(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField)!!
+        val title = readString(RESPONSE_FIELDS[2])!!
+        val beginsAt = readCustomType<String>(RESPONSE_FIELDS[3] as ResponseField.CustomTypeField)!!
+        val endsAt = readCustomType<String>(RESPONSE_FIELDS[4] as ResponseField.CustomTypeField)!!
+        val event = readObject<Event>(RESPONSE_FIELDS[5]) { reader ->
           Event(reader)
         }
         AsCore_Planning(
+          __typename = __typename,
           id = id,
           title = title,
           beginsAt = beginsAt,
@@ -289,6 +294,7 @@ data class CustomActivity(
   }
 
   data class AsCore_Exhibitor(
+    val __typename: String = "Core_Exhibitor",
     val id: String,
     val name: String,
     val logoUrl: String?,
@@ -296,15 +302,17 @@ data class CustomActivity(
     val _event: _event
   ) : ResourceCore_CustomActivityResource {
     override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller.invoke { writer ->
-      writer.writeCustom(RESPONSE_FIELDS[0] as ResponseField.CustomTypeField, this@AsCore_Exhibitor.id)
-      writer.writeString(RESPONSE_FIELDS[1], this@AsCore_Exhibitor.name)
-      writer.writeString(RESPONSE_FIELDS[2], this@AsCore_Exhibitor.logoUrl)
-      writer.writeString(RESPONSE_FIELDS[3], this@AsCore_Exhibitor.description)
-      writer.writeObject(RESPONSE_FIELDS[4], this@AsCore_Exhibitor._event.marshaller())
+      writer.writeString(RESPONSE_FIELDS[0], this@AsCore_Exhibitor.__typename)
+      writer.writeCustom(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField, this@AsCore_Exhibitor.id)
+      writer.writeString(RESPONSE_FIELDS[2], this@AsCore_Exhibitor.name)
+      writer.writeString(RESPONSE_FIELDS[3], this@AsCore_Exhibitor.logoUrl)
+      writer.writeString(RESPONSE_FIELDS[4], this@AsCore_Exhibitor.description)
+      writer.writeObject(RESPONSE_FIELDS[5], this@AsCore_Exhibitor._event.marshaller())
     }
 
     companion object {
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+          ResponseField.forString("__typename", "__typename", null, false, null),
           ResponseField.forCustomType("id", "_id", null, false, CustomType.ID, null),
           ResponseField.forString("name", "name", null, false, null),
           ResponseField.forString("logoUrl", "logoUrl", null, true, null),
@@ -313,14 +321,16 @@ data class CustomActivity(
           )
 
       operator fun invoke(reader: ResponseReader): AsCore_Exhibitor = reader.run {
-        val id = readCustomType<String>(RESPONSE_FIELDS[0] as ResponseField.CustomTypeField)!!
-        val name = readString(RESPONSE_FIELDS[1])!!
-        val logoUrl = readString(RESPONSE_FIELDS[2])
-        val description = readString(RESPONSE_FIELDS[3])
-        val _event = readObject<_event>(RESPONSE_FIELDS[4]) { reader ->
+        val __typename = readString(RESPONSE_FIELDS[0])!!
+        val id = readCustomType<String>(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField)!!
+        val name = readString(RESPONSE_FIELDS[2])!!
+        val logoUrl = readString(RESPONSE_FIELDS[3])
+        val description = readString(RESPONSE_FIELDS[4])
+        val _event = readObject<_event>(RESPONSE_FIELDS[5]) { reader ->
           _event(reader)
         }!!
         AsCore_Exhibitor(
+          __typename = __typename,
           id = id,
           name = name,
           logoUrl = logoUrl,
@@ -390,20 +400,25 @@ data class CustomActivity(
   }
 
   data class AsCore_Event(
+    val __typename: String = "Core_Event",
     val fragments: Fragments
   ) : ResourceCore_CustomActivityResource {
     override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller.invoke { writer ->
+      writer.writeString(RESPONSE_FIELDS[0], this@AsCore_Event.__typename)
       this@AsCore_Event.fragments.marshaller().marshal(writer)
     }
 
     companion object {
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+          ResponseField.forString("__typename", "__typename", null, false, null),
           ResponseField.forString("__typename", "__typename", null, false, null)
           )
 
       operator fun invoke(reader: ResponseReader): AsCore_Event = reader.run {
+        val __typename = readString(RESPONSE_FIELDS[0])!!
         val fragments = Fragments(reader)
         AsCore_Event(
+          __typename = __typename,
           fragments = fragments
         )
       }
@@ -440,20 +455,25 @@ data class CustomActivity(
   }
 
   data class AsCore_ActivityRedirectUrl(
+    val __typename: String = "Core_ActivityRedirectUrl",
     val url: String
   ) : ResourceCore_CustomActivityResource {
     override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller.invoke { writer ->
-      writer.writeString(RESPONSE_FIELDS[0], this@AsCore_ActivityRedirectUrl.url)
+      writer.writeString(RESPONSE_FIELDS[0], this@AsCore_ActivityRedirectUrl.__typename)
+      writer.writeString(RESPONSE_FIELDS[1], this@AsCore_ActivityRedirectUrl.url)
     }
 
     companion object {
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+          ResponseField.forString("__typename", "__typename", null, false, null),
           ResponseField.forString("url", "url", null, false, null)
           )
 
       operator fun invoke(reader: ResponseReader): AsCore_ActivityRedirectUrl = reader.run {
-        val url = readString(RESPONSE_FIELDS[0])!!
+        val __typename = readString(RESPONSE_FIELDS[0])!!
+        val url = readString(RESPONSE_FIELDS[1])!!
         AsCore_ActivityRedirectUrl(
+          __typename = __typename,
           url = url
         )
       }

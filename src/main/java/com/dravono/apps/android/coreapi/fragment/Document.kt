@@ -17,7 +17,7 @@ data class Document(
   val name: String,
   val url: String,
   val description: String?,
-  val type: Core_DocumentTypeEnum
+  val type: Core_DocumentTypeEnum?
 ) : GraphqlFragment {
   override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller.invoke { writer ->
     writer.writeString(RESPONSE_FIELDS[0], this@Document.__typename)
@@ -25,7 +25,7 @@ data class Document(
     writer.writeString(RESPONSE_FIELDS[2], this@Document.name)
     writer.writeString(RESPONSE_FIELDS[3], this@Document.url)
     writer.writeString(RESPONSE_FIELDS[4], this@Document.description)
-    writer.writeString(RESPONSE_FIELDS[5], this@Document.type.rawValue)
+    writer.writeString(RESPONSE_FIELDS[5], this@Document.type?.rawValue)
   }
 
   companion object {
@@ -35,7 +35,7 @@ data class Document(
         ResponseField.forString("name", "name", null, false, null),
         ResponseField.forString("url", "url", null, false, null),
         ResponseField.forString("description", "description", null, true, null),
-        ResponseField.forEnum("type", "type", null, false, null)
+        ResponseField.forEnum("type", "type", null, true, null)
         )
 
     val FRAGMENT_DEFINITION: String = """
@@ -55,7 +55,9 @@ data class Document(
       val name = readString(RESPONSE_FIELDS[2])!!
       val url = readString(RESPONSE_FIELDS[3])!!
       val description = readString(RESPONSE_FIELDS[4])
-      val type = Core_DocumentTypeEnum.safeValueOf(readString(RESPONSE_FIELDS[5])!!)
+      val type = readString(RESPONSE_FIELDS[5])?.let {
+        Core_DocumentTypeEnum.safeValueOf(it)
+      }
       Document(
         __typename = __typename,
         id = id,

@@ -80,20 +80,25 @@ data class EmbeddedVideoUnion(
   }
 
   data class AsCore_YoutubeEmbeddedVideo(
+    val __typename: String = "Core_YoutubeEmbeddedVideo",
     val videoId: String
   ) : EmbeddedVideoUnionCore_EmbeddedVideoUnion {
     override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller.invoke { writer ->
-      writer.writeCustom(RESPONSE_FIELDS[0] as ResponseField.CustomTypeField, this@AsCore_YoutubeEmbeddedVideo.videoId)
+      writer.writeString(RESPONSE_FIELDS[0], this@AsCore_YoutubeEmbeddedVideo.__typename)
+      writer.writeCustom(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField, this@AsCore_YoutubeEmbeddedVideo.videoId)
     }
 
     companion object {
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+          ResponseField.forString("__typename", "__typename", null, false, null),
           ResponseField.forCustomType("videoId", "videoId", null, false, CustomType.ID, null)
           )
 
       operator fun invoke(reader: ResponseReader): AsCore_YoutubeEmbeddedVideo = reader.run {
-        val videoId = readCustomType<String>(RESPONSE_FIELDS[0] as ResponseField.CustomTypeField)!!
+        val __typename = readString(RESPONSE_FIELDS[0])!!
+        val videoId = readCustomType<String>(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField)!!
         AsCore_YoutubeEmbeddedVideo(
+          __typename = __typename,
           videoId = videoId
         )
       }
@@ -104,20 +109,25 @@ data class EmbeddedVideoUnion(
   }
 
   data class AsCore_IframeEmbeddedVideo(
+    val __typename: String = "Core_IframeEmbeddedVideo",
     val iframeSource: String
   ) : EmbeddedVideoUnionCore_EmbeddedVideoUnion {
     override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller.invoke { writer ->
-      writer.writeString(RESPONSE_FIELDS[0], this@AsCore_IframeEmbeddedVideo.iframeSource)
+      writer.writeString(RESPONSE_FIELDS[0], this@AsCore_IframeEmbeddedVideo.__typename)
+      writer.writeString(RESPONSE_FIELDS[1], this@AsCore_IframeEmbeddedVideo.iframeSource)
     }
 
     companion object {
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+          ResponseField.forString("__typename", "__typename", null, false, null),
           ResponseField.forString("iframeSource", "iframeSource", null, false, null)
           )
 
       operator fun invoke(reader: ResponseReader): AsCore_IframeEmbeddedVideo = reader.run {
-        val iframeSource = readString(RESPONSE_FIELDS[0])!!
+        val __typename = readString(RESPONSE_FIELDS[0])!!
+        val iframeSource = readString(RESPONSE_FIELDS[1])!!
         AsCore_IframeEmbeddedVideo(
+          __typename = __typename,
           iframeSource = iframeSource
         )
       }
@@ -128,20 +138,25 @@ data class EmbeddedVideoUnion(
   }
 
   data class AsCore_VimeoEmbeddedVideo(
+    val __typename: String = "Core_VimeoEmbeddedVideo",
     val videoId: String
   ) : EmbeddedVideoUnionCore_EmbeddedVideoUnion {
     override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller.invoke { writer ->
-      writer.writeCustom(RESPONSE_FIELDS[0] as ResponseField.CustomTypeField, this@AsCore_VimeoEmbeddedVideo.videoId)
+      writer.writeString(RESPONSE_FIELDS[0], this@AsCore_VimeoEmbeddedVideo.__typename)
+      writer.writeCustom(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField, this@AsCore_VimeoEmbeddedVideo.videoId)
     }
 
     companion object {
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+          ResponseField.forString("__typename", "__typename", null, false, null),
           ResponseField.forCustomType("videoId", "videoId", null, false, CustomType.ID, null)
           )
 
       operator fun invoke(reader: ResponseReader): AsCore_VimeoEmbeddedVideo = reader.run {
-        val videoId = readCustomType<String>(RESPONSE_FIELDS[0] as ResponseField.CustomTypeField)!!
+        val __typename = readString(RESPONSE_FIELDS[0])!!
+        val videoId = readCustomType<String>(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField)!!
         AsCore_VimeoEmbeddedVideo(
+          __typename = __typename,
           videoId = videoId
         )
       }

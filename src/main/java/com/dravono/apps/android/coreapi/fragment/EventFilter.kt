@@ -147,7 +147,7 @@ data class EventFilter(
   data class Path(
     val __typename: String = "Core_EventFilterPath",
     val value: String,
-    val text: String
+    val text: String?
   ) {
     fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller.invoke { writer ->
       writer.writeString(RESPONSE_FIELDS[0], this@Path.__typename)
@@ -159,13 +159,13 @@ data class EventFilter(
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
           ResponseField.forString("__typename", "__typename", null, false, null),
           ResponseField.forString("value", "value", null, false, null),
-          ResponseField.forString("text", "text", null, false, null)
+          ResponseField.forString("text", "text", null, true, null)
           )
 
       operator fun invoke(reader: ResponseReader): Path = reader.run {
         val __typename = readString(RESPONSE_FIELDS[0])!!
         val value = readString(RESPONSE_FIELDS[1])!!
-        val text = readString(RESPONSE_FIELDS[2])!!
+        val text = readString(RESPONSE_FIELDS[2])
         Path(
           __typename = __typename,
           value = value,

@@ -424,20 +424,25 @@ data class ExhibitorData(
   }
 
   data class AsCore_EventPellatroView(
+    val __typename: String = "Core_EventPellatroView",
     val venueId: String
   ) : ViewCore_EventViewInterface {
     override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller.invoke { writer ->
-      writer.writeString(RESPONSE_FIELDS[0], this@AsCore_EventPellatroView.venueId)
+      writer.writeString(RESPONSE_FIELDS[0], this@AsCore_EventPellatroView.__typename)
+      writer.writeString(RESPONSE_FIELDS[1], this@AsCore_EventPellatroView.venueId)
     }
 
     companion object {
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+          ResponseField.forString("__typename", "__typename", null, false, null),
           ResponseField.forString("venueId", "venueId", null, false, null)
           )
 
       operator fun invoke(reader: ResponseReader): AsCore_EventPellatroView = reader.run {
-        val venueId = readString(RESPONSE_FIELDS[0])!!
+        val __typename = readString(RESPONSE_FIELDS[0])!!
+        val venueId = readString(RESPONSE_FIELDS[1])!!
         AsCore_EventPellatroView(
+          __typename = __typename,
           venueId = venueId
         )
       }
@@ -849,20 +854,25 @@ data class ExhibitorData(
   }
 
   data class AsCore_YoutubeEmbeddedVideo(
+    val __typename: String = "Core_YoutubeEmbeddedVideo",
     val videoId: String
   ) : EmbeddedVideoCore_EmbeddedVideoUnion {
     override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller.invoke { writer ->
-      writer.writeCustom(RESPONSE_FIELDS[0] as ResponseField.CustomTypeField, this@AsCore_YoutubeEmbeddedVideo.videoId)
+      writer.writeString(RESPONSE_FIELDS[0], this@AsCore_YoutubeEmbeddedVideo.__typename)
+      writer.writeCustom(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField, this@AsCore_YoutubeEmbeddedVideo.videoId)
     }
 
     companion object {
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+          ResponseField.forString("__typename", "__typename", null, false, null),
           ResponseField.forCustomType("videoId", "videoId", null, false, CustomType.ID, null)
           )
 
       operator fun invoke(reader: ResponseReader): AsCore_YoutubeEmbeddedVideo = reader.run {
-        val videoId = readCustomType<String>(RESPONSE_FIELDS[0] as ResponseField.CustomTypeField)!!
+        val __typename = readString(RESPONSE_FIELDS[0])!!
+        val videoId = readCustomType<String>(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField)!!
         AsCore_YoutubeEmbeddedVideo(
+          __typename = __typename,
           videoId = videoId
         )
       }
@@ -873,20 +883,25 @@ data class ExhibitorData(
   }
 
   data class AsCore_VimeoEmbeddedVideo(
+    val __typename: String = "Core_VimeoEmbeddedVideo",
     val videoId: String
   ) : EmbeddedVideoCore_EmbeddedVideoUnion {
     override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller.invoke { writer ->
-      writer.writeCustom(RESPONSE_FIELDS[0] as ResponseField.CustomTypeField, this@AsCore_VimeoEmbeddedVideo.videoId)
+      writer.writeString(RESPONSE_FIELDS[0], this@AsCore_VimeoEmbeddedVideo.__typename)
+      writer.writeCustom(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField, this@AsCore_VimeoEmbeddedVideo.videoId)
     }
 
     companion object {
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+          ResponseField.forString("__typename", "__typename", null, false, null),
           ResponseField.forCustomType("videoId", "videoId", null, false, CustomType.ID, null)
           )
 
       operator fun invoke(reader: ResponseReader): AsCore_VimeoEmbeddedVideo = reader.run {
-        val videoId = readCustomType<String>(RESPONSE_FIELDS[0] as ResponseField.CustomTypeField)!!
+        val __typename = readString(RESPONSE_FIELDS[0])!!
+        val videoId = readCustomType<String>(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField)!!
         AsCore_VimeoEmbeddedVideo(
+          __typename = __typename,
           videoId = videoId
         )
       }
@@ -897,20 +912,25 @@ data class ExhibitorData(
   }
 
   data class AsCore_IframeEmbeddedVideo(
+    val __typename: String = "Core_IframeEmbeddedVideo",
     val iframeSource: String
   ) : EmbeddedVideoCore_EmbeddedVideoUnion {
     override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller.invoke { writer ->
-      writer.writeString(RESPONSE_FIELDS[0], this@AsCore_IframeEmbeddedVideo.iframeSource)
+      writer.writeString(RESPONSE_FIELDS[0], this@AsCore_IframeEmbeddedVideo.__typename)
+      writer.writeString(RESPONSE_FIELDS[1], this@AsCore_IframeEmbeddedVideo.iframeSource)
     }
 
     companion object {
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+          ResponseField.forString("__typename", "__typename", null, false, null),
           ResponseField.forString("iframeSource", "iframeSource", null, false, null)
           )
 
       operator fun invoke(reader: ResponseReader): AsCore_IframeEmbeddedVideo = reader.run {
-        val iframeSource = readString(RESPONSE_FIELDS[0])!!
+        val __typename = readString(RESPONSE_FIELDS[0])!!
+        val iframeSource = readString(RESPONSE_FIELDS[1])!!
         AsCore_IframeEmbeddedVideo(
+          __typename = __typename,
           iframeSource = iframeSource
         )
       }
@@ -963,30 +983,35 @@ data class ExhibitorData(
   }
 
   data class AsCore_AdvertisementExhibitorRedirectProduct(
+    val __typename: String = "Core_AdvertisementExhibitorRedirectProduct",
     val id: String,
     val imageUrl: String,
     val product: Product
   ) : AdvertisementCore_ExhibitorAdvertisementUnion {
     override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller.invoke { writer ->
-      writer.writeCustom(RESPONSE_FIELDS[0] as ResponseField.CustomTypeField, this@AsCore_AdvertisementExhibitorRedirectProduct.id)
-      writer.writeString(RESPONSE_FIELDS[1], this@AsCore_AdvertisementExhibitorRedirectProduct.imageUrl)
-      writer.writeObject(RESPONSE_FIELDS[2], this@AsCore_AdvertisementExhibitorRedirectProduct.product.marshaller())
+      writer.writeString(RESPONSE_FIELDS[0], this@AsCore_AdvertisementExhibitorRedirectProduct.__typename)
+      writer.writeCustom(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField, this@AsCore_AdvertisementExhibitorRedirectProduct.id)
+      writer.writeString(RESPONSE_FIELDS[2], this@AsCore_AdvertisementExhibitorRedirectProduct.imageUrl)
+      writer.writeObject(RESPONSE_FIELDS[3], this@AsCore_AdvertisementExhibitorRedirectProduct.product.marshaller())
     }
 
     companion object {
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+          ResponseField.forString("__typename", "__typename", null, false, null),
           ResponseField.forCustomType("id", "id", null, false, CustomType.ID, null),
           ResponseField.forString("imageUrl", "imageUrl", null, false, null),
           ResponseField.forObject("product", "product", null, false, null)
           )
 
       operator fun invoke(reader: ResponseReader): AsCore_AdvertisementExhibitorRedirectProduct = reader.run {
-        val id = readCustomType<String>(RESPONSE_FIELDS[0] as ResponseField.CustomTypeField)!!
-        val imageUrl = readString(RESPONSE_FIELDS[1])!!
-        val product = readObject<Product>(RESPONSE_FIELDS[2]) { reader ->
+        val __typename = readString(RESPONSE_FIELDS[0])!!
+        val id = readCustomType<String>(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField)!!
+        val imageUrl = readString(RESPONSE_FIELDS[2])!!
+        val product = readObject<Product>(RESPONSE_FIELDS[3]) { reader ->
           Product(reader)
         }!!
         AsCore_AdvertisementExhibitorRedirectProduct(
+          __typename = __typename,
           id = id,
           imageUrl = imageUrl,
           product = product
@@ -1054,28 +1079,33 @@ data class ExhibitorData(
   }
 
   data class AsCore_AdvertisementExhibitorRedirectUrl(
+    val __typename: String = "Core_AdvertisementExhibitorRedirectUrl",
     val id: String,
     val imageUrl: String,
     val redirectUrl: String
   ) : AdvertisementCore_ExhibitorAdvertisementUnion {
     override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller.invoke { writer ->
-      writer.writeCustom(RESPONSE_FIELDS[0] as ResponseField.CustomTypeField, this@AsCore_AdvertisementExhibitorRedirectUrl.id)
-      writer.writeString(RESPONSE_FIELDS[1], this@AsCore_AdvertisementExhibitorRedirectUrl.imageUrl)
-      writer.writeString(RESPONSE_FIELDS[2], this@AsCore_AdvertisementExhibitorRedirectUrl.redirectUrl)
+      writer.writeString(RESPONSE_FIELDS[0], this@AsCore_AdvertisementExhibitorRedirectUrl.__typename)
+      writer.writeCustom(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField, this@AsCore_AdvertisementExhibitorRedirectUrl.id)
+      writer.writeString(RESPONSE_FIELDS[2], this@AsCore_AdvertisementExhibitorRedirectUrl.imageUrl)
+      writer.writeString(RESPONSE_FIELDS[3], this@AsCore_AdvertisementExhibitorRedirectUrl.redirectUrl)
     }
 
     companion object {
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+          ResponseField.forString("__typename", "__typename", null, false, null),
           ResponseField.forCustomType("id", "id", null, false, CustomType.ID, null),
           ResponseField.forString("imageUrl", "imageUrl", null, false, null),
           ResponseField.forString("redirectUrl", "redirectUrl", null, false, null)
           )
 
       operator fun invoke(reader: ResponseReader): AsCore_AdvertisementExhibitorRedirectUrl = reader.run {
-        val id = readCustomType<String>(RESPONSE_FIELDS[0] as ResponseField.CustomTypeField)!!
-        val imageUrl = readString(RESPONSE_FIELDS[1])!!
-        val redirectUrl = readString(RESPONSE_FIELDS[2])!!
+        val __typename = readString(RESPONSE_FIELDS[0])!!
+        val id = readCustomType<String>(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField)!!
+        val imageUrl = readString(RESPONSE_FIELDS[2])!!
+        val redirectUrl = readString(RESPONSE_FIELDS[3])!!
         AsCore_AdvertisementExhibitorRedirectUrl(
+          __typename = __typename,
           id = id,
           imageUrl = imageUrl,
           redirectUrl = redirectUrl

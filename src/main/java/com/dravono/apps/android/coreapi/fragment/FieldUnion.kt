@@ -84,7 +84,10 @@ data class FieldUnion(
     companion object {
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
           ResponseField.forFragment("__typename", "__typename", listOf(
-              ResponseField.Condition.typeCondition(arrayOf("Core_DateField", "Core_LongTextField", "Core_MediaField", "Core_MultipleSelectField", "Core_MultipleTextField", "Core_NumberField", "Core_SelectField", "Core_TextField", "Core_TreeField", "Core_UrlField"))
+              ResponseField.Condition.typeCondition(arrayOf("Core_DateField", "Core_LongTextField",
+                  "Core_MediaField", "Core_MultipleSelectField", "Core_MultipleTextField",
+                  "Core_NumberField", "Core_SelectField", "Core_TextField", "Core_TreeField",
+                  "Core_UrlField"))
             )),
           ResponseField.forFragment("__typename", "__typename", listOf(
               ResponseField.Condition.typeCondition(arrayOf("Core_NumberField"))

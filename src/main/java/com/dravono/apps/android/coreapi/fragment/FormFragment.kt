@@ -164,10 +164,6 @@ data class FormFragment(
     fun marshaller(): ResponseFieldMarshaller
   }
 
-  interface FormFieldCore_FormFieldUnion {
-    fun marshaller(): ResponseFieldMarshaller
-  }
-
   data class Creator(
     val __typename: String = "Core_User",
     val asCore_SelfUser: AsCore_SelfUser?
@@ -202,20 +198,25 @@ data class FormFragment(
   }
 
   data class AsCore_SelfUser(
+    val __typename: String = "Core_SelfUser",
     val _id: String
   ) : CreatorCore_User {
     override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller.invoke { writer ->
-      writer.writeCustom(RESPONSE_FIELDS[0] as ResponseField.CustomTypeField, this@AsCore_SelfUser._id)
+      writer.writeString(RESPONSE_FIELDS[0], this@AsCore_SelfUser.__typename)
+      writer.writeCustom(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField, this@AsCore_SelfUser._id)
     }
 
     companion object {
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+          ResponseField.forString("__typename", "__typename", null, false, null),
           ResponseField.forCustomType("_id", "_id", null, false, CustomType.ID, null)
           )
 
       operator fun invoke(reader: ResponseReader): AsCore_SelfUser = reader.run {
-        val _id = readCustomType<String>(RESPONSE_FIELDS[0] as ResponseField.CustomTypeField)!!
+        val __typename = readString(RESPONSE_FIELDS[0])!!
+        val _id = readCustomType<String>(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField)!!
         AsCore_SelfUser(
+          __typename = __typename,
           _id = _id
         )
       }
@@ -419,20 +420,25 @@ data class FormFragment(
   }
 
   data class AsCore_SelectFieldValue(
+    val __typename: String = "Core_SelectFieldValue",
     val text: String?
   ) : ValueCore_FieldValueUnion {
     override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller.invoke { writer ->
-      writer.writeString(RESPONSE_FIELDS[0], this@AsCore_SelectFieldValue.text)
+      writer.writeString(RESPONSE_FIELDS[0], this@AsCore_SelectFieldValue.__typename)
+      writer.writeString(RESPONSE_FIELDS[1], this@AsCore_SelectFieldValue.text)
     }
 
     companion object {
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+          ResponseField.forString("__typename", "__typename", null, false, null),
           ResponseField.forString("text", "text", null, true, null)
           )
 
       operator fun invoke(reader: ResponseReader): AsCore_SelectFieldValue = reader.run {
-        val text = readString(RESPONSE_FIELDS[0])
+        val __typename = readString(RESPONSE_FIELDS[0])!!
+        val text = readString(RESPONSE_FIELDS[1])
         AsCore_SelectFieldValue(
+          __typename = __typename,
           text = text
         )
       }
@@ -443,61 +449,33 @@ data class FormFragment(
   }
 
   data class FormField(
-    val __typename: String = "Core_FormFieldUnion",
-    val asCore_FormField: AsCore_FormField?
+    val __typename: String = "Core_FormField",
+    val fieldDefinition: FieldDefinition
   ) {
     fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller.invoke { writer ->
       writer.writeString(RESPONSE_FIELDS[0], this@FormField.__typename)
-      writer.writeFragment(this@FormField.asCore_FormField?.marshaller())
+      writer.writeObject(RESPONSE_FIELDS[1], this@FormField.fieldDefinition.marshaller())
     }
 
     companion object {
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
           ResponseField.forString("__typename", "__typename", null, false, null),
-          ResponseField.forFragment("__typename", "__typename", listOf(
-              ResponseField.Condition.typeCondition(arrayOf("Core_FormField"))
-            ))
+          ResponseField.forObject("fieldDefinition", "fieldDefinition", null, false, null)
           )
 
       operator fun invoke(reader: ResponseReader): FormField = reader.run {
         val __typename = readString(RESPONSE_FIELDS[0])!!
-        val asCore_FormField = readFragment<AsCore_FormField>(RESPONSE_FIELDS[1]) { reader ->
-          AsCore_FormField(reader)
-        }
-        FormField(
-          __typename = __typename,
-          asCore_FormField = asCore_FormField
-        )
-      }
-
-      @Suppress("FunctionName")
-      fun Mapper(): ResponseFieldMapper<FormField> = ResponseFieldMapper { invoke(it) }
-    }
-  }
-
-  data class AsCore_FormField(
-    val fieldDefinition: FieldDefinition
-  ) : FormFieldCore_FormFieldUnion {
-    override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller.invoke { writer ->
-      writer.writeObject(RESPONSE_FIELDS[0], this@AsCore_FormField.fieldDefinition.marshaller())
-    }
-
-    companion object {
-      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField.forObject("fieldDefinition", "fieldDefinition", null, false, null)
-          )
-
-      operator fun invoke(reader: ResponseReader): AsCore_FormField = reader.run {
-        val fieldDefinition = readObject<FieldDefinition>(RESPONSE_FIELDS[0]) { reader ->
+        val fieldDefinition = readObject<FieldDefinition>(RESPONSE_FIELDS[1]) { reader ->
           FieldDefinition(reader)
         }!!
-        AsCore_FormField(
+        FormField(
+          __typename = __typename,
           fieldDefinition = fieldDefinition
         )
       }
 
       @Suppress("FunctionName")
-      fun Mapper(): ResponseFieldMapper<AsCore_FormField> = ResponseFieldMapper { invoke(it) }
+      fun Mapper(): ResponseFieldMapper<FormField> = ResponseFieldMapper { invoke(it) }
     }
   }
 

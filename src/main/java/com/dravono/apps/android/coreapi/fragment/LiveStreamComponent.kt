@@ -12,26 +12,26 @@ import com.dravono.apps.android.coreapi.type.CustomType
     "RemoveRedundantQualifierName")
 data class LiveStreamComponent(
   val __typename: String = "Core_LiveStreamComponent",
-  val availableAt: String?,
+  val availableAt: String,
   val availableUntil: String?,
   val isPublic: Boolean,
-  val stream: Stream?
+  val stream: Stream
 ) : GraphqlFragment {
   override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller.invoke { writer ->
     writer.writeString(RESPONSE_FIELDS[0], this@LiveStreamComponent.__typename)
     writer.writeCustom(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField, this@LiveStreamComponent.availableAt)
     writer.writeCustom(RESPONSE_FIELDS[2] as ResponseField.CustomTypeField, this@LiveStreamComponent.availableUntil)
     writer.writeBoolean(RESPONSE_FIELDS[3], this@LiveStreamComponent.isPublic)
-    writer.writeObject(RESPONSE_FIELDS[4], this@LiveStreamComponent.stream?.marshaller())
+    writer.writeObject(RESPONSE_FIELDS[4], this@LiveStreamComponent.stream.marshaller())
   }
 
   companion object {
     private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
         ResponseField.forString("__typename", "__typename", null, false, null),
-        ResponseField.forCustomType("availableAt", "availableAt", null, true, CustomType.CORE_DATETIME, null),
+        ResponseField.forCustomType("availableAt", "availableAt", null, false, CustomType.CORE_DATETIME, null),
         ResponseField.forCustomType("availableUntil", "availableUntil", null, true, CustomType.CORE_DATETIME, null),
         ResponseField.forBoolean("isPublic", "isPublic", null, false, null),
-        ResponseField.forObject("stream", "stream", null, true, null)
+        ResponseField.forObject("stream", "stream", null, false, null)
         )
 
     val FRAGMENT_DEFINITION: String = """
@@ -49,12 +49,12 @@ data class LiveStreamComponent(
 
     operator fun invoke(reader: ResponseReader): LiveStreamComponent = reader.run {
       val __typename = readString(RESPONSE_FIELDS[0])!!
-      val availableAt = readCustomType<String>(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField)
+      val availableAt = readCustomType<String>(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField)!!
       val availableUntil = readCustomType<String>(RESPONSE_FIELDS[2] as ResponseField.CustomTypeField)
       val isPublic = readBoolean(RESPONSE_FIELDS[3])!!
       val stream = readObject<Stream>(RESPONSE_FIELDS[4]) { reader ->
         Stream(reader)
-      }
+      }!!
       LiveStreamComponent(
         __typename = __typename,
         availableAt = availableAt,

@@ -127,7 +127,12 @@ data class MediaField(
       companion object {
         private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
             ResponseField.forFragment("__typename", "__typename", listOf(
-                ResponseField.Condition.typeCondition(arrayOf("Core_DateFieldDefinition", "Core_LongTextFieldDefinition", "Core_MediaFieldDefinition", "Core_MultipleSelectFieldDefinition", "Core_MultipleTextFieldDefinition", "Core_NumberFieldDefinition", "Core_SelectFieldDefinition", "Core_TextFieldDefinition", "Core_TreeFieldDefinition", "Core_UrlFieldDefinition"))
+                ResponseField.Condition.typeCondition(arrayOf("Core_DateFieldDefinition",
+                    "Core_LongTextFieldDefinition", "Core_MediaFieldDefinition",
+                    "Core_MultipleSelectFieldDefinition", "Core_MultipleTextFieldDefinition",
+                    "Core_NumberFieldDefinition", "Core_SelectFieldDefinition",
+                    "Core_TextFieldDefinition", "Core_TreeFieldDefinition", "Core_UrlFieldDefinition",
+                    "Core_FieldDefinition"))
               ))
             )
 

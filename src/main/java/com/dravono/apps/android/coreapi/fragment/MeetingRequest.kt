@@ -15,7 +15,7 @@ import com.dravono.apps.android.coreapi.type.CustomType
 data class MeetingRequest(
   val __typename: String = "Core_MeetingRequestReceived",
   val id: String,
-  val user: User?,
+  val user: User,
   val eventPerson: EventPerson?,
   val message: String?,
   val date: String,
@@ -26,7 +26,7 @@ data class MeetingRequest(
   override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller.invoke { writer ->
     writer.writeString(RESPONSE_FIELDS[0], this@MeetingRequest.__typename)
     writer.writeCustom(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField, this@MeetingRequest.id)
-    writer.writeObject(RESPONSE_FIELDS[2], this@MeetingRequest.user?.marshaller())
+    writer.writeObject(RESPONSE_FIELDS[2], this@MeetingRequest.user.marshaller())
     writer.writeObject(RESPONSE_FIELDS[3], this@MeetingRequest.eventPerson?.marshaller())
     writer.writeString(RESPONSE_FIELDS[4], this@MeetingRequest.message)
     writer.writeCustom(RESPONSE_FIELDS[5] as ResponseField.CustomTypeField, this@MeetingRequest.date)
@@ -39,7 +39,7 @@ data class MeetingRequest(
     private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
         ResponseField.forString("__typename", "__typename", null, false, null),
         ResponseField.forCustomType("id", "id", null, false, CustomType.ID, null),
-        ResponseField.forObject("user", "user", null, true, null),
+        ResponseField.forObject("user", "user", null, false, null),
         ResponseField.forObject("eventPerson", "eventPerson", null, true, null),
         ResponseField.forString("message", "message", null, true, null),
         ResponseField.forCustomType("date", "sentAt", mapOf<String, Any>(
@@ -94,7 +94,7 @@ data class MeetingRequest(
       val id = readCustomType<String>(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField)!!
       val user = readObject<User>(RESPONSE_FIELDS[2]) { reader ->
         User(reader)
-      }
+      }!!
       val eventPerson = readObject<EventPerson>(RESPONSE_FIELDS[3]) { reader ->
         EventPerson(reader)
       }
@@ -123,7 +123,7 @@ data class MeetingRequest(
   }
 
   data class User(
-    val __typename: String = "Core_PublicUserInterface",
+    val __typename: String = "Core_User",
     val fragments: Fragments
   ) {
     fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller.invoke { writer ->
@@ -151,21 +151,26 @@ data class MeetingRequest(
     }
 
     data class Fragments(
-      val basicUserInfo: BasicUserInfo
+      val basicUserInfo: BasicUserInfo?
     ) {
       fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller.invoke { writer ->
-        writer.writeFragment(this@Fragments.basicUserInfo.marshaller())
+        writer.writeFragment(this@Fragments.basicUserInfo?.marshaller())
       }
 
       companion object {
         private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-            ResponseField.forFragment("__typename", "__typename", null)
+            ResponseField.forFragment("__typename", "__typename", listOf(
+                ResponseField.Condition.typeCondition(arrayOf("Core_ConnectionAttendee",
+                    "Core_ConnectionSpeakerUser", "Core_ConnectionUser", "Core_PublicAttendee",
+                    "Core_PublicSpeakerUser", "Core_PublicUser", "Core_SelfAttendee",
+                    "Core_SelfSpeakerUser", "Core_SelfUser"))
+              ))
             )
 
         operator fun invoke(reader: ResponseReader): Fragments = reader.run {
           val basicUserInfo = readFragment<BasicUserInfo>(RESPONSE_FIELDS[0]) { reader ->
             BasicUserInfo(reader)
-          }!!
+          }
           Fragments(
             basicUserInfo = basicUserInfo
           )
@@ -238,7 +243,7 @@ data class MeetingRequest(
     val beginsAt: String,
     val endsAt: String,
     val status: Core_MeetingStatus,
-    val place: Place,
+    val place: Place?,
     val event: Event,
     val exhibitor: Exhibitor?
   ) {
@@ -248,7 +253,7 @@ data class MeetingRequest(
       writer.writeCustom(RESPONSE_FIELDS[2] as ResponseField.CustomTypeField, this@Meeting.beginsAt)
       writer.writeCustom(RESPONSE_FIELDS[3] as ResponseField.CustomTypeField, this@Meeting.endsAt)
       writer.writeString(RESPONSE_FIELDS[4], this@Meeting.status.rawValue)
-      writer.writeObject(RESPONSE_FIELDS[5], this@Meeting.place.marshaller())
+      writer.writeObject(RESPONSE_FIELDS[5], this@Meeting.place?.marshaller())
       writer.writeObject(RESPONSE_FIELDS[6], this@Meeting.event.marshaller())
       writer.writeObject(RESPONSE_FIELDS[7], this@Meeting.exhibitor?.marshaller())
     }
@@ -262,7 +267,7 @@ data class MeetingRequest(
           ResponseField.forCustomType("endsAt", "endsAt", mapOf<String, Any>(
               "format" to "ISO8601"), false, CustomType.CORE_DATETIME, null),
           ResponseField.forEnum("status", "status", null, false, null),
-          ResponseField.forObject("place", "place", null, false, null),
+          ResponseField.forObject("place", "place", null, true, null),
           ResponseField.forObject("event", "event", null, false, null),
           ResponseField.forObject("exhibitor", "exhibitor", null, true, null)
           )
@@ -275,7 +280,7 @@ data class MeetingRequest(
         val status = Core_MeetingStatus.safeValueOf(readString(RESPONSE_FIELDS[4])!!)
         val place = readObject<Place>(RESPONSE_FIELDS[5]) { reader ->
           Place(reader)
-        }!!
+        }
         val event = readObject<Event>(RESPONSE_FIELDS[6]) { reader ->
           Event(reader)
         }!!

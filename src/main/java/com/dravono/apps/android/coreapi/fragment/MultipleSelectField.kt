@@ -174,7 +174,12 @@ data class MultipleSelectField(
       companion object {
         private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
             ResponseField.forFragment("__typename", "__typename", listOf(
-                ResponseField.Condition.typeCondition(arrayOf("Core_DateFieldDefinition", "Core_LongTextFieldDefinition", "Core_MediaFieldDefinition", "Core_MultipleSelectFieldDefinition", "Core_MultipleTextFieldDefinition", "Core_NumberFieldDefinition", "Core_SelectFieldDefinition", "Core_TextFieldDefinition", "Core_TreeFieldDefinition", "Core_UrlFieldDefinition"))
+                ResponseField.Condition.typeCondition(arrayOf("Core_DateFieldDefinition",
+                    "Core_LongTextFieldDefinition", "Core_MediaFieldDefinition",
+                    "Core_MultipleSelectFieldDefinition", "Core_MultipleTextFieldDefinition",
+                    "Core_NumberFieldDefinition", "Core_SelectFieldDefinition",
+                    "Core_TextFieldDefinition", "Core_TreeFieldDefinition", "Core_UrlFieldDefinition",
+                    "Core_FieldDefinition"))
               ))
             )
 
@@ -195,7 +200,7 @@ data class MultipleSelectField(
 
   data class SelectOption(
     val __typename: String = "Core_SelectOptionsValue",
-    val text: String,
+    val text: String?,
     val value: String,
     val translations: List<Translation>
   ) {
@@ -212,14 +217,14 @@ data class MultipleSelectField(
     companion object {
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
           ResponseField.forString("__typename", "__typename", null, false, null),
-          ResponseField.forString("text", "text", null, false, null),
+          ResponseField.forString("text", "text", null, true, null),
           ResponseField.forString("value", "value", null, false, null),
           ResponseField.forList("translations", "translations", null, false, null)
           )
 
       operator fun invoke(reader: ResponseReader): SelectOption = reader.run {
         val __typename = readString(RESPONSE_FIELDS[0])!!
-        val text = readString(RESPONSE_FIELDS[1])!!
+        val text = readString(RESPONSE_FIELDS[1])
         val value = readString(RESPONSE_FIELDS[2])!!
         val translations = readList<Translation>(RESPONSE_FIELDS[3]) { reader ->
           reader.readObject<Translation> { reader ->

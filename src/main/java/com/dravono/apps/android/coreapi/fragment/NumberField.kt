@@ -62,22 +62,22 @@ data class NumberField(
 
   data class Value(
     val __typename: String = "Core_NumberFieldValue",
-    val number: Double?
+    val number: Int
   ) {
     fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller.invoke { writer ->
       writer.writeString(RESPONSE_FIELDS[0], this@Value.__typename)
-      writer.writeDouble(RESPONSE_FIELDS[1], this@Value.number)
+      writer.writeInt(RESPONSE_FIELDS[1], this@Value.number)
     }
 
     companion object {
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
           ResponseField.forString("__typename", "__typename", null, false, null),
-          ResponseField.forDouble("number", "number", null, true, null)
+          ResponseField.forInt("number", "number", null, false, null)
           )
 
       operator fun invoke(reader: ResponseReader): Value = reader.run {
         val __typename = readString(RESPONSE_FIELDS[0])!!
-        val number = readDouble(RESPONSE_FIELDS[1])
+        val number = readInt(RESPONSE_FIELDS[1])!!
         Value(
           __typename = __typename,
           number = number
@@ -127,7 +127,12 @@ data class NumberField(
       companion object {
         private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
             ResponseField.forFragment("__typename", "__typename", listOf(
-                ResponseField.Condition.typeCondition(arrayOf("Core_DateFieldDefinition", "Core_LongTextFieldDefinition", "Core_MediaFieldDefinition", "Core_MultipleSelectFieldDefinition", "Core_MultipleTextFieldDefinition", "Core_NumberFieldDefinition", "Core_SelectFieldDefinition", "Core_TextFieldDefinition", "Core_TreeFieldDefinition", "Core_UrlFieldDefinition"))
+                ResponseField.Condition.typeCondition(arrayOf("Core_DateFieldDefinition",
+                    "Core_LongTextFieldDefinition", "Core_MediaFieldDefinition",
+                    "Core_MultipleSelectFieldDefinition", "Core_MultipleTextFieldDefinition",
+                    "Core_NumberFieldDefinition", "Core_SelectFieldDefinition",
+                    "Core_TextFieldDefinition", "Core_TreeFieldDefinition", "Core_UrlFieldDefinition",
+                    "Core_FieldDefinition"))
               ))
             )
 

@@ -15,14 +15,14 @@ data class OnDemandComponent(
   val availableAt: String?,
   val availableUntil: String?,
   val isPublic: Boolean,
-  val video: Video?
+  val video: Video
 ) : GraphqlFragment {
   override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller.invoke { writer ->
     writer.writeString(RESPONSE_FIELDS[0], this@OnDemandComponent.__typename)
     writer.writeCustom(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField, this@OnDemandComponent.availableAt)
     writer.writeCustom(RESPONSE_FIELDS[2] as ResponseField.CustomTypeField, this@OnDemandComponent.availableUntil)
     writer.writeBoolean(RESPONSE_FIELDS[3], this@OnDemandComponent.isPublic)
-    writer.writeObject(RESPONSE_FIELDS[4], this@OnDemandComponent.video?.marshaller())
+    writer.writeObject(RESPONSE_FIELDS[4], this@OnDemandComponent.video.marshaller())
   }
 
   companion object {
@@ -31,7 +31,7 @@ data class OnDemandComponent(
         ResponseField.forCustomType("availableAt", "availableAt", null, true, CustomType.CORE_DATETIME, null),
         ResponseField.forCustomType("availableUntil", "availableUntil", null, true, CustomType.CORE_DATETIME, null),
         ResponseField.forBoolean("isPublic", "isPublic", null, false, null),
-        ResponseField.forObject("video", "video", null, true, null)
+        ResponseField.forObject("video", "video", null, false, null)
         )
 
     val FRAGMENT_DEFINITION: String = """
@@ -54,7 +54,7 @@ data class OnDemandComponent(
       val isPublic = readBoolean(RESPONSE_FIELDS[3])!!
       val video = readObject<Video>(RESPONSE_FIELDS[4]) { reader ->
         Video(reader)
-      }
+      }!!
       OnDemandComponent(
         __typename = __typename,
         availableAt = availableAt,

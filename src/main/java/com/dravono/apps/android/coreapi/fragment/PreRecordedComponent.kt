@@ -12,26 +12,26 @@ import com.dravono.apps.android.coreapi.type.CustomType
     "RemoveRedundantQualifierName")
 data class PreRecordedComponent(
   val __typename: String = "Core_PreRecordedComponent",
-  val availableAt: String?,
+  val availableAt: String,
   val availableUntil: String?,
   val isPublic: Boolean,
-  val video: Video?
+  val video: Video
 ) : GraphqlFragment {
   override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller.invoke { writer ->
     writer.writeString(RESPONSE_FIELDS[0], this@PreRecordedComponent.__typename)
     writer.writeCustom(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField, this@PreRecordedComponent.availableAt)
     writer.writeCustom(RESPONSE_FIELDS[2] as ResponseField.CustomTypeField, this@PreRecordedComponent.availableUntil)
     writer.writeBoolean(RESPONSE_FIELDS[3], this@PreRecordedComponent.isPublic)
-    writer.writeObject(RESPONSE_FIELDS[4], this@PreRecordedComponent.video?.marshaller())
+    writer.writeObject(RESPONSE_FIELDS[4], this@PreRecordedComponent.video.marshaller())
   }
 
   companion object {
     private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
         ResponseField.forString("__typename", "__typename", null, false, null),
-        ResponseField.forCustomType("availableAt", "availableAt", null, true, CustomType.CORE_DATETIME, null),
+        ResponseField.forCustomType("availableAt", "availableAt", null, false, CustomType.CORE_DATETIME, null),
         ResponseField.forCustomType("availableUntil", "availableUntil", null, true, CustomType.CORE_DATETIME, null),
         ResponseField.forBoolean("isPublic", "isPublic", null, false, null),
-        ResponseField.forObject("video", "video", null, true, null)
+        ResponseField.forObject("video", "video", null, false, null)
         )
 
     val FRAGMENT_DEFINITION: String = """
@@ -49,12 +49,12 @@ data class PreRecordedComponent(
 
     operator fun invoke(reader: ResponseReader): PreRecordedComponent = reader.run {
       val __typename = readString(RESPONSE_FIELDS[0])!!
-      val availableAt = readCustomType<String>(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField)
+      val availableAt = readCustomType<String>(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField)!!
       val availableUntil = readCustomType<String>(RESPONSE_FIELDS[2] as ResponseField.CustomTypeField)
       val isPublic = readBoolean(RESPONSE_FIELDS[3])!!
       val video = readObject<Video>(RESPONSE_FIELDS[4]) { reader ->
         Video(reader)
-      }
+      }!!
       PreRecordedComponent(
         __typename = __typename,
         availableAt = availableAt,

@@ -96,20 +96,25 @@ data class ProductsEventView(
   }
 
   data class AsCore_ProductCategory(
+    val __typename: String = "Core_ProductCategory",
     val fragments: Fragments
   ) : CategoryCore_ProductCategoryUnion {
     override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller.invoke { writer ->
+      writer.writeString(RESPONSE_FIELDS[0], this@AsCore_ProductCategory.__typename)
       this@AsCore_ProductCategory.fragments.marshaller().marshal(writer)
     }
 
     companion object {
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+          ResponseField.forString("__typename", "__typename", null, false, null),
           ResponseField.forString("__typename", "__typename", null, false, null)
           )
 
       operator fun invoke(reader: ResponseReader): AsCore_ProductCategory = reader.run {
+        val __typename = readString(RESPONSE_FIELDS[0])!!
         val fragments = Fragments(reader)
         AsCore_ProductCategory(
+          __typename = __typename,
           fragments = fragments
         )
       }

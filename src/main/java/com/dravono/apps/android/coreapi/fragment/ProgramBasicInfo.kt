@@ -24,7 +24,7 @@ data class ProgramBasicInfo(
   val attendees: Attendees?,
   val placeName: String?,
   val type: String?,
-  val speakerList: List<SpeakerList>,
+  val speakerList: List<SpeakerList?>?,
   val evaluation: Evaluation?,
   val exhibitorList: List<ExhibitorList?>,
   val event: Event1?,
@@ -56,7 +56,7 @@ data class ProgramBasicInfo(
     writer.writeString(RESPONSE_FIELDS[11], this@ProgramBasicInfo.type)
     writer.writeList(RESPONSE_FIELDS[12], this@ProgramBasicInfo.speakerList) { value, listItemWriter ->
       value?.forEach { value ->
-        listItemWriter.writeObject(value.marshaller())}
+        listItemWriter.writeObject(value?.marshaller())}
     }
     writer.writeObject(RESPONSE_FIELDS[13], this@ProgramBasicInfo.evaluation?.marshaller())
     writer.writeList(RESPONSE_FIELDS[14], this@ProgramBasicInfo.exhibitorList) { value, listItemWriter ->
@@ -91,7 +91,7 @@ data class ProgramBasicInfo(
         ResponseField.forObject("attendees", "attendees", null, true, null),
         ResponseField.forString("placeName", "place", null, true, null),
         ResponseField.forString("type", "type", null, true, null),
-        ResponseField.forList("speakerList", "speakerList", null, false, null),
+        ResponseField.forList("speakerList", "speakerList", null, true, null),
         ResponseField.forObject("evaluation", "evaluation", null, true, null),
         ResponseField.forList("exhibitorList", "exhibitorList", null, false, null),
         ResponseField.forObject("event", "event", null, true, null),
@@ -219,7 +219,7 @@ data class ProgramBasicInfo(
         reader.readObject<SpeakerList> { reader ->
           SpeakerList(reader)
         }
-      }!!.map { it!! }
+      }
       val evaluation = readObject<Evaluation>(RESPONSE_FIELDS[13]) { reader ->
         Evaluation(reader)
       }
@@ -451,7 +451,11 @@ data class ProgramBasicInfo(
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
           ResponseField.forString("__typename", "__typename", null, false, null),
           ResponseField.forFragment("__typename", "__typename", listOf(
-              ResponseField.Condition.typeCondition(arrayOf("Core_ConnectionAttendee", "Core_ConnectionContact", "Core_ConnectionSpeakerUser", "Core_ConnectionUser", "Core_Contact", "Core_PublicAttendee", "Core_PublicSpeakerUser", "Core_PublicUser", "Core_SelfAttendee", "Core_SelfSpeakerUser", "Core_SelfUser", "Core_SpeakerContact"))
+              ResponseField.Condition.typeCondition(arrayOf("Core_ConnectionAttendee",
+                  "Core_ConnectionContact", "Core_ConnectionSpeakerUser", "Core_ConnectionUser",
+                  "Core_Contact", "Core_PublicAttendee", "Core_PublicSpeakerUser", "Core_PublicUser",
+                  "Core_SelfAttendee", "Core_SelfSpeakerUser", "Core_SelfUser",
+                  "Core_SpeakerContact"))
             ))
           )
 
@@ -472,28 +476,33 @@ data class ProgramBasicInfo(
   }
 
   data class AsCore_PublicPersonInterface(
+    val __typename: String = "Core_PublicPersonInterface",
     val firstName: String?,
     val lastName: String?,
     val organization: String?
   ) : SpeakerListCore_SpeakerUnion {
     override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller.invoke { writer ->
-      writer.writeString(RESPONSE_FIELDS[0], this@AsCore_PublicPersonInterface.firstName)
-      writer.writeString(RESPONSE_FIELDS[1], this@AsCore_PublicPersonInterface.lastName)
-      writer.writeString(RESPONSE_FIELDS[2], this@AsCore_PublicPersonInterface.organization)
+      writer.writeString(RESPONSE_FIELDS[0], this@AsCore_PublicPersonInterface.__typename)
+      writer.writeString(RESPONSE_FIELDS[1], this@AsCore_PublicPersonInterface.firstName)
+      writer.writeString(RESPONSE_FIELDS[2], this@AsCore_PublicPersonInterface.lastName)
+      writer.writeString(RESPONSE_FIELDS[3], this@AsCore_PublicPersonInterface.organization)
     }
 
     companion object {
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+          ResponseField.forString("__typename", "__typename", null, false, null),
           ResponseField.forString("firstName", "firstName", null, true, null),
           ResponseField.forString("lastName", "lastName", null, true, null),
           ResponseField.forString("organization", "organization", null, true, null)
           )
 
       operator fun invoke(reader: ResponseReader): AsCore_PublicPersonInterface = reader.run {
-        val firstName = readString(RESPONSE_FIELDS[0])
-        val lastName = readString(RESPONSE_FIELDS[1])
-        val organization = readString(RESPONSE_FIELDS[2])
+        val __typename = readString(RESPONSE_FIELDS[0])!!
+        val firstName = readString(RESPONSE_FIELDS[1])
+        val lastName = readString(RESPONSE_FIELDS[2])
+        val organization = readString(RESPONSE_FIELDS[3])
         AsCore_PublicPersonInterface(
+          __typename = __typename,
           firstName = firstName,
           lastName = lastName,
           organization = organization

@@ -42,7 +42,7 @@ data class ProgramEventView(
       // building an incomplete object.
       return ProgramEventView(
           reader.readString(RESPONSE_FIELDS[0])!!,
-          Core_EventPlanningListViewDisplayMode.Companion.safeValueOf(reader.readString(RESPONSE_FIELDS[1])!!)
+          Core_EventPlanningListViewDisplayMode.safeValueOf(reader.readString(RESPONSE_FIELDS[1])!!)
       )
     }
 

@@ -15,8 +15,8 @@ data class PublicUser(
   val id: String,
   val biography: String?,
   val labels: List<String>?,
-  val socialNetworks: List<SocialNetwork?>,
-  val exhibitorList: List<ExhibitorList?>,
+  val socialNetworks: List<SocialNetwork?>?,
+  val exhibitorList: List<ExhibitorList?>?,
   val pendingRequests: List<PendingRequest>,
   val commonConnections: CommonConnections?,
   val fragments: Fragments
@@ -51,8 +51,8 @@ data class PublicUser(
         ResponseField.forCustomType("id", "_id", null, false, CustomType.ID, null),
         ResponseField.forString("biography", "biography", null, true, null),
         ResponseField.forList("labels", "labels", null, true, null),
-        ResponseField.forList("socialNetworks", "socialNetworks", null, false, null),
-        ResponseField.forList("exhibitorList", "exhibitorList", null, false, null),
+        ResponseField.forList("socialNetworks", "socialNetworks", null, true, null),
+        ResponseField.forList("exhibitorList", "exhibitorList", null, true, null),
         ResponseField.forList("pendingRequests", "pendingRequests", null, false, null),
         ResponseField.forObject("commonConnections", "commonConnections", mapOf<String, Any>(
             "first" to "5"), true, null),
@@ -103,12 +103,12 @@ data class PublicUser(
         reader.readObject<SocialNetwork> { reader ->
           SocialNetwork(reader)
         }
-      }!!
+      }
       val exhibitorList = readList<ExhibitorList>(RESPONSE_FIELDS[5]) { reader ->
         reader.readObject<ExhibitorList> { reader ->
           ExhibitorList(reader)
         }
-      }!!
+      }
       val pendingRequests = readList<PendingRequest>(RESPONSE_FIELDS[6]) { reader ->
         reader.readObject<PendingRequest> { reader ->
           PendingRequest(reader)
@@ -145,7 +145,11 @@ data class PublicUser(
     companion object {
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
           ResponseField.forFragment("__typename", "__typename", listOf(
-              ResponseField.Condition.typeCondition(arrayOf("Core_ConnectionAttendee", "Core_ConnectionContact", "Core_ConnectionSpeakerUser", "Core_ConnectionUser", "Core_Contact", "Core_PublicAttendee", "Core_PublicSpeakerUser", "Core_PublicUser", "Core_SelfAttendee", "Core_SelfSpeakerUser", "Core_SelfUser", "Core_SpeakerContact"))
+              ResponseField.Condition.typeCondition(arrayOf("Core_ConnectionAttendee",
+                  "Core_ConnectionContact", "Core_ConnectionSpeakerUser", "Core_ConnectionUser",
+                  "Core_Contact", "Core_PublicAttendee", "Core_PublicSpeakerUser", "Core_PublicUser",
+                  "Core_SelfAttendee", "Core_SelfSpeakerUser", "Core_SelfUser",
+                  "Core_SpeakerContact"))
             ))
           )
 
@@ -330,8 +334,8 @@ data class PublicUser(
 
   data class CommonConnections(
     val __typename: String = "Core_UserConnection",
-    val nodes: List<Node?>,
-    val pageInfo: PageInfo
+    val nodes: List<Node?>?,
+    val pageInfo: PageInfo?
   ) {
     fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller.invoke { writer ->
       writer.writeString(RESPONSE_FIELDS[0], this@CommonConnections.__typename)
@@ -339,14 +343,14 @@ data class PublicUser(
         value?.forEach { value ->
           listItemWriter.writeObject(value?.marshaller())}
       }
-      writer.writeObject(RESPONSE_FIELDS[2], this@CommonConnections.pageInfo.marshaller())
+      writer.writeObject(RESPONSE_FIELDS[2], this@CommonConnections.pageInfo?.marshaller())
     }
 
     companion object {
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
           ResponseField.forString("__typename", "__typename", null, false, null),
-          ResponseField.forList("nodes", "nodes", null, false, null),
-          ResponseField.forObject("pageInfo", "pageInfo", null, false, null)
+          ResponseField.forList("nodes", "nodes", null, true, null),
+          ResponseField.forObject("pageInfo", "pageInfo", null, true, null)
           )
 
       operator fun invoke(reader: ResponseReader): CommonConnections = reader.run {
@@ -355,10 +359,10 @@ data class PublicUser(
           reader.readObject<Node> { reader ->
             Node(reader)
           }
-        }!!
+        }
         val pageInfo = readObject<PageInfo>(RESPONSE_FIELDS[2]) { reader ->
           PageInfo(reader)
-        }!!
+        }
         CommonConnections(
           __typename = __typename,
           nodes = nodes,
@@ -372,7 +376,7 @@ data class PublicUser(
   }
 
   data class Node(
-    val __typename: String = "Core_PublicUserInterface",
+    val __typename: String = "Core_User",
     val fragments: Fragments
   ) {
     fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller.invoke { writer ->
@@ -400,21 +404,26 @@ data class PublicUser(
     }
 
     data class Fragments(
-      val basicUserInfo: BasicUserInfo
+      val basicUserInfo: BasicUserInfo?
     ) {
       fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller.invoke { writer ->
-        writer.writeFragment(this@Fragments.basicUserInfo.marshaller())
+        writer.writeFragment(this@Fragments.basicUserInfo?.marshaller())
       }
 
       companion object {
         private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-            ResponseField.forFragment("__typename", "__typename", null)
+            ResponseField.forFragment("__typename", "__typename", listOf(
+                ResponseField.Condition.typeCondition(arrayOf("Core_ConnectionAttendee",
+                    "Core_ConnectionSpeakerUser", "Core_ConnectionUser", "Core_PublicAttendee",
+                    "Core_PublicSpeakerUser", "Core_PublicUser", "Core_SelfAttendee",
+                    "Core_SelfSpeakerUser", "Core_SelfUser"))
+              ))
             )
 
         operator fun invoke(reader: ResponseReader): Fragments = reader.run {
           val basicUserInfo = readFragment<BasicUserInfo>(RESPONSE_FIELDS[0]) { reader ->
             BasicUserInfo(reader)
-          }!!
+          }
           Fragments(
             basicUserInfo = basicUserInfo
           )

@@ -65,10 +65,10 @@ data class RedirectEventView(
   companion object {
     private val RESPONSE_FIELDS: Array<s> = s.Companion.let { g ->
       arrayOf(
-        g.i("__typename", "__typename", null, false, null),
-        g.i("redirectUrl", "redirectUrl", null, false, null),
-        g.d("redirectUrlOpenAs", "redirectUrlOpenAs", null, false, null),
-        g.i("__typename", "__typename", null, false, null)
+        g.forString("__typename", "__typename", null, false, null),
+        g.forString("redirectUrl", "redirectUrl", null, false, null),
+        g.forEnum("redirectUrlOpenAs", "redirectUrlOpenAs", null, false, null),
+        g.forString("__typename", "__typename", null, false, null)
       )
     }
 

@@ -99,20 +99,25 @@ data class Request(
   }
 
   data class AsCore_ConnectionRequestReceived(
+    val __typename: String = "Core_ConnectionRequestReceived",
     val fragments: Fragments
   ) : RequestCore_Request {
     override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller.invoke { writer ->
+      writer.writeString(RESPONSE_FIELDS[0], this@AsCore_ConnectionRequestReceived.__typename)
       this@AsCore_ConnectionRequestReceived.fragments.marshaller().marshal(writer)
     }
 
     companion object {
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+          ResponseField.forString("__typename", "__typename", null, false, null),
           ResponseField.forString("__typename", "__typename", null, false, null)
           )
 
       operator fun invoke(reader: ResponseReader): AsCore_ConnectionRequestReceived = reader.run {
+        val __typename = readString(RESPONSE_FIELDS[0])!!
         val fragments = Fragments(reader)
         AsCore_ConnectionRequestReceived(
+          __typename = __typename,
           fragments = fragments
         )
       }
@@ -131,7 +136,9 @@ data class Request(
       companion object {
         private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
             ResponseField.forFragment("__typename", "__typename", listOf(
-                ResponseField.Condition.typeCondition(arrayOf("Core_ConnectionRequestReceived", "Core_ConnectionRequestSent", "Core_MeetingRequestReceived", "Core_MeetingRequestSent"))
+                ResponseField.Condition.typeCondition(arrayOf("Core_ConnectionRequestReceived",
+                    "Core_ConnectionRequestSent", "Core_MeetingRequestReceived",
+                    "Core_MeetingRequestSent"))
               ))
             )
 
@@ -151,20 +158,25 @@ data class Request(
   }
 
   data class AsCore_ConnectionRequestSent(
+    val __typename: String = "Core_ConnectionRequestSent",
     val fragments: Fragments
   ) : RequestCore_Request {
     override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller.invoke { writer ->
+      writer.writeString(RESPONSE_FIELDS[0], this@AsCore_ConnectionRequestSent.__typename)
       this@AsCore_ConnectionRequestSent.fragments.marshaller().marshal(writer)
     }
 
     companion object {
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+          ResponseField.forString("__typename", "__typename", null, false, null),
           ResponseField.forString("__typename", "__typename", null, false, null)
           )
 
       operator fun invoke(reader: ResponseReader): AsCore_ConnectionRequestSent = reader.run {
+        val __typename = readString(RESPONSE_FIELDS[0])!!
         val fragments = Fragments(reader)
         AsCore_ConnectionRequestSent(
+          __typename = __typename,
           fragments = fragments
         )
       }
@@ -183,7 +195,9 @@ data class Request(
       companion object {
         private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
             ResponseField.forFragment("__typename", "__typename", listOf(
-                ResponseField.Condition.typeCondition(arrayOf("Core_ConnectionRequestReceived", "Core_ConnectionRequestSent", "Core_MeetingRequestReceived", "Core_MeetingRequestSent"))
+                ResponseField.Condition.typeCondition(arrayOf("Core_ConnectionRequestReceived",
+                    "Core_ConnectionRequestSent", "Core_MeetingRequestReceived",
+                    "Core_MeetingRequestSent"))
               ))
             )
 
@@ -203,26 +217,31 @@ data class Request(
   }
 
   data class AsCore_MeetingRequestReceived(
+    val __typename: String = "Core_MeetingRequestReceived",
     val meeting: Meeting,
     val fragments: Fragments
   ) : RequestCore_Request {
     override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller.invoke { writer ->
-      writer.writeObject(RESPONSE_FIELDS[0], this@AsCore_MeetingRequestReceived.meeting.marshaller())
+      writer.writeString(RESPONSE_FIELDS[0], this@AsCore_MeetingRequestReceived.__typename)
+      writer.writeObject(RESPONSE_FIELDS[1], this@AsCore_MeetingRequestReceived.meeting.marshaller())
       this@AsCore_MeetingRequestReceived.fragments.marshaller().marshal(writer)
     }
 
     companion object {
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+          ResponseField.forString("__typename", "__typename", null, false, null),
           ResponseField.forObject("meeting", "meeting", null, false, null),
           ResponseField.forString("__typename", "__typename", null, false, null)
           )
 
       operator fun invoke(reader: ResponseReader): AsCore_MeetingRequestReceived = reader.run {
-        val meeting = readObject<Meeting>(RESPONSE_FIELDS[0]) { reader ->
+        val __typename = readString(RESPONSE_FIELDS[0])!!
+        val meeting = readObject<Meeting>(RESPONSE_FIELDS[1]) { reader ->
           Meeting(reader)
         }!!
         val fragments = Fragments(reader)
         AsCore_MeetingRequestReceived(
+          __typename = __typename,
           meeting = meeting,
           fragments = fragments
         )
@@ -242,7 +261,9 @@ data class Request(
       companion object {
         private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
             ResponseField.forFragment("__typename", "__typename", listOf(
-                ResponseField.Condition.typeCondition(arrayOf("Core_ConnectionRequestReceived", "Core_ConnectionRequestSent", "Core_MeetingRequestReceived", "Core_MeetingRequestSent"))
+                ResponseField.Condition.typeCondition(arrayOf("Core_ConnectionRequestReceived",
+                    "Core_ConnectionRequestSent", "Core_MeetingRequestReceived",
+                    "Core_MeetingRequestSent"))
               ))
             )
 
@@ -317,26 +338,31 @@ data class Request(
   }
 
   data class AsCore_MeetingRequestSent(
+    val __typename: String = "Core_MeetingRequestSent",
     val meeting: Meeting1,
     val fragments: Fragments
   ) : RequestCore_Request {
     override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller.invoke { writer ->
-      writer.writeObject(RESPONSE_FIELDS[0], this@AsCore_MeetingRequestSent.meeting.marshaller())
+      writer.writeString(RESPONSE_FIELDS[0], this@AsCore_MeetingRequestSent.__typename)
+      writer.writeObject(RESPONSE_FIELDS[1], this@AsCore_MeetingRequestSent.meeting.marshaller())
       this@AsCore_MeetingRequestSent.fragments.marshaller().marshal(writer)
     }
 
     companion object {
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+          ResponseField.forString("__typename", "__typename", null, false, null),
           ResponseField.forObject("meeting", "meeting", null, false, null),
           ResponseField.forString("__typename", "__typename", null, false, null)
           )
 
       operator fun invoke(reader: ResponseReader): AsCore_MeetingRequestSent = reader.run {
-        val meeting = readObject<Meeting1>(RESPONSE_FIELDS[0]) { reader ->
+        val __typename = readString(RESPONSE_FIELDS[0])!!
+        val meeting = readObject<Meeting1>(RESPONSE_FIELDS[1]) { reader ->
           Meeting1(reader)
         }!!
         val fragments = Fragments(reader)
         AsCore_MeetingRequestSent(
+          __typename = __typename,
           meeting = meeting,
           fragments = fragments
         )
@@ -356,7 +382,9 @@ data class Request(
       companion object {
         private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
             ResponseField.forFragment("__typename", "__typename", listOf(
-                ResponseField.Condition.typeCondition(arrayOf("Core_ConnectionRequestReceived", "Core_ConnectionRequestSent", "Core_MeetingRequestReceived", "Core_MeetingRequestSent"))
+                ResponseField.Condition.typeCondition(arrayOf("Core_ConnectionRequestReceived",
+                    "Core_ConnectionRequestSent", "Core_MeetingRequestReceived",
+                    "Core_MeetingRequestSent"))
               ))
             )
 

@@ -105,7 +105,7 @@ data class RequestInterface(
   }
 
   data class User(
-    val __typename: String = "Core_PublicUserInterface",
+    val __typename: String = "Core_User",
     val fragments: Fragments
   ) {
     fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller.invoke { writer ->
@@ -133,21 +133,26 @@ data class RequestInterface(
     }
 
     data class Fragments(
-      val basicUserInfo: BasicUserInfo
+      val basicUserInfo: BasicUserInfo?
     ) {
       fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller.invoke { writer ->
-        writer.writeFragment(this@Fragments.basicUserInfo.marshaller())
+        writer.writeFragment(this@Fragments.basicUserInfo?.marshaller())
       }
 
       companion object {
         private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-            ResponseField.forFragment("__typename", "__typename", null)
+            ResponseField.forFragment("__typename", "__typename", listOf(
+                ResponseField.Condition.typeCondition(arrayOf("Core_ConnectionAttendee",
+                    "Core_ConnectionSpeakerUser", "Core_ConnectionUser", "Core_PublicAttendee",
+                    "Core_PublicSpeakerUser", "Core_PublicUser", "Core_SelfAttendee",
+                    "Core_SelfSpeakerUser", "Core_SelfUser"))
+              ))
             )
 
         operator fun invoke(reader: ResponseReader): Fragments = reader.run {
           val basicUserInfo = readFragment<BasicUserInfo>(RESPONSE_FIELDS[0]) { reader ->
             BasicUserInfo(reader)
-          }!!
+          }
           Fragments(
             basicUserInfo = basicUserInfo
           )

@@ -104,26 +104,31 @@ data class ScanCodeResult(
   }
 
   data class AsCore_ScanCodeEventPerson(
+    val __typename: String = "Core_ScanCodeEventPerson",
     val isNewConnection: Boolean,
     val person: Person
   ) : ScanCodeResultCore_ScanCodeResult {
     override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller.invoke { writer ->
-      writer.writeBoolean(RESPONSE_FIELDS[0], this@AsCore_ScanCodeEventPerson.isNewConnection)
-      writer.writeObject(RESPONSE_FIELDS[1], this@AsCore_ScanCodeEventPerson.person.marshaller())
+      writer.writeString(RESPONSE_FIELDS[0], this@AsCore_ScanCodeEventPerson.__typename)
+      writer.writeBoolean(RESPONSE_FIELDS[1], this@AsCore_ScanCodeEventPerson.isNewConnection)
+      writer.writeObject(RESPONSE_FIELDS[2], this@AsCore_ScanCodeEventPerson.person.marshaller())
     }
 
     companion object {
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+          ResponseField.forString("__typename", "__typename", null, false, null),
           ResponseField.forBoolean("isNewConnection", "isNewConnection", null, false, null),
           ResponseField.forObject("person", "person", null, false, null)
           )
 
       operator fun invoke(reader: ResponseReader): AsCore_ScanCodeEventPerson = reader.run {
-        val isNewConnection = readBoolean(RESPONSE_FIELDS[0])!!
-        val person = readObject<Person>(RESPONSE_FIELDS[1]) { reader ->
+        val __typename = readString(RESPONSE_FIELDS[0])!!
+        val isNewConnection = readBoolean(RESPONSE_FIELDS[1])!!
+        val person = readObject<Person>(RESPONSE_FIELDS[2]) { reader ->
           Person(reader)
         }!!
         AsCore_ScanCodeEventPerson(
+          __typename = __typename,
           isNewConnection = isNewConnection,
           person = person
         )
@@ -190,24 +195,29 @@ data class ScanCodeResult(
   }
 
   data class AsCore_ScanCodeFailure(
+    val __typename: String = "Core_ScanCodeFailure",
     val errorRedirectUrl: String?,
     val errorCode: Core_ScanCodeError
   ) : ScanCodeResultCore_ScanCodeResult {
     override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller.invoke { writer ->
-      writer.writeString(RESPONSE_FIELDS[0], this@AsCore_ScanCodeFailure.errorRedirectUrl)
-      writer.writeString(RESPONSE_FIELDS[1], this@AsCore_ScanCodeFailure.errorCode.rawValue)
+      writer.writeString(RESPONSE_FIELDS[0], this@AsCore_ScanCodeFailure.__typename)
+      writer.writeString(RESPONSE_FIELDS[1], this@AsCore_ScanCodeFailure.errorRedirectUrl)
+      writer.writeString(RESPONSE_FIELDS[2], this@AsCore_ScanCodeFailure.errorCode.rawValue)
     }
 
     companion object {
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+          ResponseField.forString("__typename", "__typename", null, false, null),
           ResponseField.forString("errorRedirectUrl", "errorRedirectUrl", null, true, null),
           ResponseField.forEnum("errorCode", "errorCode", null, false, null)
           )
 
       operator fun invoke(reader: ResponseReader): AsCore_ScanCodeFailure = reader.run {
-        val errorRedirectUrl = readString(RESPONSE_FIELDS[0])
-        val errorCode = Core_ScanCodeError.safeValueOf(readString(RESPONSE_FIELDS[1])!!)
+        val __typename = readString(RESPONSE_FIELDS[0])!!
+        val errorRedirectUrl = readString(RESPONSE_FIELDS[1])
+        val errorCode = Core_ScanCodeError.safeValueOf(readString(RESPONSE_FIELDS[2])!!)
         AsCore_ScanCodeFailure(
+          __typename = __typename,
           errorRedirectUrl = errorRedirectUrl,
           errorCode = errorCode
         )
@@ -219,22 +229,27 @@ data class ScanCodeResult(
   }
 
   data class AsCore_ScanCodeMe(
+    val __typename: String = "Core_ScanCodeMe",
     val me: Me?
   ) : ScanCodeResultCore_ScanCodeResult {
     override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller.invoke { writer ->
-      writer.writeObject(RESPONSE_FIELDS[0], this@AsCore_ScanCodeMe.me?.marshaller())
+      writer.writeString(RESPONSE_FIELDS[0], this@AsCore_ScanCodeMe.__typename)
+      writer.writeObject(RESPONSE_FIELDS[1], this@AsCore_ScanCodeMe.me?.marshaller())
     }
 
     companion object {
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+          ResponseField.forString("__typename", "__typename", null, false, null),
           ResponseField.forObject("me", "me", null, true, null)
           )
 
       operator fun invoke(reader: ResponseReader): AsCore_ScanCodeMe = reader.run {
-        val me = readObject<Me>(RESPONSE_FIELDS[0]) { reader ->
+        val __typename = readString(RESPONSE_FIELDS[0])!!
+        val me = readObject<Me>(RESPONSE_FIELDS[1]) { reader ->
           Me(reader)
         }
         AsCore_ScanCodeMe(
+          __typename = __typename,
           me = me
         )
       }
@@ -300,26 +315,31 @@ data class ScanCodeResult(
   }
 
   data class AsCore_ScanCodeUser(
+    val __typename: String = "Core_ScanCodeUser",
     val isNewConnection: Boolean,
     val user: User?
   ) : ScanCodeResultCore_ScanCodeResult {
     override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller.invoke { writer ->
-      writer.writeBoolean(RESPONSE_FIELDS[0], this@AsCore_ScanCodeUser.isNewConnection)
-      writer.writeObject(RESPONSE_FIELDS[1], this@AsCore_ScanCodeUser.user?.marshaller())
+      writer.writeString(RESPONSE_FIELDS[0], this@AsCore_ScanCodeUser.__typename)
+      writer.writeBoolean(RESPONSE_FIELDS[1], this@AsCore_ScanCodeUser.isNewConnection)
+      writer.writeObject(RESPONSE_FIELDS[2], this@AsCore_ScanCodeUser.user?.marshaller())
     }
 
     companion object {
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+          ResponseField.forString("__typename", "__typename", null, false, null),
           ResponseField.forBoolean("isNewConnection", "isNewConnection", null, false, null),
           ResponseField.forObject("user", "user", null, true, null)
           )
 
       operator fun invoke(reader: ResponseReader): AsCore_ScanCodeUser = reader.run {
-        val isNewConnection = readBoolean(RESPONSE_FIELDS[0])!!
-        val user = readObject<User>(RESPONSE_FIELDS[1]) { reader ->
+        val __typename = readString(RESPONSE_FIELDS[0])!!
+        val isNewConnection = readBoolean(RESPONSE_FIELDS[1])!!
+        val user = readObject<User>(RESPONSE_FIELDS[2]) { reader ->
           User(reader)
         }
         AsCore_ScanCodeUser(
+          __typename = __typename,
           isNewConnection = isNewConnection,
           user = user
         )
@@ -331,7 +351,7 @@ data class ScanCodeResult(
   }
 
   data class User(
-    val __typename: String = "Core_PublicUserInterface",
+    val __typename: String = "Core_User",
     val fragments: Fragments
   ) {
     fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller.invoke { writer ->
@@ -359,21 +379,26 @@ data class ScanCodeResult(
     }
 
     data class Fragments(
-      val publicUser: PublicUser
+      val publicUser: PublicUser?
     ) {
       fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller.invoke { writer ->
-        writer.writeFragment(this@Fragments.publicUser.marshaller())
+        writer.writeFragment(this@Fragments.publicUser?.marshaller())
       }
 
       companion object {
         private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-            ResponseField.forFragment("__typename", "__typename", null)
+            ResponseField.forFragment("__typename", "__typename", listOf(
+                ResponseField.Condition.typeCondition(arrayOf("Core_ConnectionAttendee",
+                    "Core_ConnectionSpeakerUser", "Core_ConnectionUser", "Core_PublicAttendee",
+                    "Core_PublicSpeakerUser", "Core_PublicUser", "Core_SelfAttendee",
+                    "Core_SelfSpeakerUser", "Core_SelfUser"))
+              ))
             )
 
         operator fun invoke(reader: ResponseReader): Fragments = reader.run {
           val publicUser = readFragment<PublicUser>(RESPONSE_FIELDS[0]) { reader ->
             PublicUser(reader)
-          }!!
+          }
           Fragments(
             publicUser = publicUser
           )

@@ -156,7 +156,12 @@ data class SelectField(
       companion object {
         private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
             ResponseField.forFragment("__typename", "__typename", listOf(
-                ResponseField.Condition.typeCondition(arrayOf("Core_DateFieldDefinition", "Core_LongTextFieldDefinition", "Core_MediaFieldDefinition", "Core_MultipleSelectFieldDefinition", "Core_MultipleTextFieldDefinition", "Core_NumberFieldDefinition", "Core_SelectFieldDefinition", "Core_TextFieldDefinition", "Core_TreeFieldDefinition", "Core_UrlFieldDefinition"))
+                ResponseField.Condition.typeCondition(arrayOf("Core_DateFieldDefinition",
+                    "Core_LongTextFieldDefinition", "Core_MediaFieldDefinition",
+                    "Core_MultipleSelectFieldDefinition", "Core_MultipleTextFieldDefinition",
+                    "Core_NumberFieldDefinition", "Core_SelectFieldDefinition",
+                    "Core_TextFieldDefinition", "Core_TreeFieldDefinition", "Core_UrlFieldDefinition",
+                    "Core_FieldDefinition"))
               ))
             )
 
@@ -177,7 +182,7 @@ data class SelectField(
 
   data class SelectOption(
     val __typename: String = "Core_SelectOptionsValue",
-    val text: String,
+    val text: String?,
     val value: String,
     val translations: List<Translation>
   ) {
@@ -194,14 +199,14 @@ data class SelectField(
     companion object {
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
           ResponseField.forString("__typename", "__typename", null, false, null),
-          ResponseField.forString("text", "text", null, false, null),
+          ResponseField.forString("text", "text", null, true, null),
           ResponseField.forString("value", "value", null, false, null),
           ResponseField.forList("translations", "translations", null, false, null)
           )
 
       operator fun invoke(reader: ResponseReader): SelectOption = reader.run {
         val __typename = readString(RESPONSE_FIELDS[0])!!
-        val text = readString(RESPONSE_FIELDS[1])!!
+        val text = readString(RESPONSE_FIELDS[1])
         val value = readString(RESPONSE_FIELDS[2])!!
         val translations = readList<Translation>(RESPONSE_FIELDS[3]) { reader ->
           reader.readObject<Translation> { reader ->

@@ -11,7 +11,7 @@ import com.apollographql.apollo.api.internal.ResponseReader
     "RemoveRedundantQualifierName")
 data class SelectOptionsValue(
   val __typename: String = "Core_SelectOptionsValue",
-  val text: String,
+  val text: String?,
   val value: String
 ) : GraphqlFragment {
   override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller.invoke { writer ->
@@ -23,7 +23,7 @@ data class SelectOptionsValue(
   companion object {
     private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
         ResponseField.forString("__typename", "__typename", null, false, null),
-        ResponseField.forString("text", "text", null, false, null),
+        ResponseField.forString("text", "text", null, true, null),
         ResponseField.forString("value", "value", null, false, null)
         )
 
@@ -37,7 +37,7 @@ data class SelectOptionsValue(
 
     operator fun invoke(reader: ResponseReader): SelectOptionsValue = reader.run {
       val __typename = readString(RESPONSE_FIELDS[0])!!
-      val text = readString(RESPONSE_FIELDS[1])!!
+      val text = readString(RESPONSE_FIELDS[1])
       val value = readString(RESPONSE_FIELDS[2])!!
       SelectOptionsValue(
         __typename = __typename,

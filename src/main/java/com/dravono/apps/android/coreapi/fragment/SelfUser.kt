@@ -100,7 +100,10 @@ data class SelfUser(
     companion object {
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
           ResponseField.forFragment("__typename", "__typename", listOf(
-              ResponseField.Condition.typeCondition(arrayOf("Core_ConnectionAttendee", "Core_ConnectionSpeakerUser", "Core_ConnectionUser", "Core_PublicAttendee", "Core_PublicSpeakerUser", "Core_PublicUser", "Core_SelfAttendee", "Core_SelfSpeakerUser", "Core_SelfUser"))
+              ResponseField.Condition.typeCondition(arrayOf("Core_ConnectionAttendee",
+                  "Core_ConnectionSpeakerUser", "Core_ConnectionUser", "Core_PublicAttendee",
+                  "Core_PublicSpeakerUser", "Core_PublicUser", "Core_SelfAttendee",
+                  "Core_SelfSpeakerUser", "Core_SelfUser"))
             ))
           )
 

@@ -116,7 +116,7 @@ data class TreeField(
   data class Path(
     val __typename: String = "Core_TreePathValue",
     val value: String,
-    val text: String
+    val text: String?
   ) {
     fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller.invoke { writer ->
       writer.writeString(RESPONSE_FIELDS[0], this@Path.__typename)
@@ -128,13 +128,13 @@ data class TreeField(
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
           ResponseField.forString("__typename", "__typename", null, false, null),
           ResponseField.forString("value", "value", null, false, null),
-          ResponseField.forString("text", "text", null, false, null)
+          ResponseField.forString("text", "text", null, true, null)
           )
 
       operator fun invoke(reader: ResponseReader): Path = reader.run {
         val __typename = readString(RESPONSE_FIELDS[0])!!
         val value = readString(RESPONSE_FIELDS[1])!!
-        val text = readString(RESPONSE_FIELDS[2])!!
+        val text = readString(RESPONSE_FIELDS[2])
         Path(
           __typename = __typename,
           value = value,
@@ -190,7 +190,12 @@ data class TreeField(
       companion object {
         private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
             ResponseField.forFragment("__typename", "__typename", listOf(
-                ResponseField.Condition.typeCondition(arrayOf("Core_DateFieldDefinition", "Core_LongTextFieldDefinition", "Core_MediaFieldDefinition", "Core_MultipleSelectFieldDefinition", "Core_MultipleTextFieldDefinition", "Core_NumberFieldDefinition", "Core_SelectFieldDefinition", "Core_TextFieldDefinition", "Core_TreeFieldDefinition", "Core_UrlFieldDefinition"))
+                ResponseField.Condition.typeCondition(arrayOf("Core_DateFieldDefinition",
+                    "Core_LongTextFieldDefinition", "Core_MediaFieldDefinition",
+                    "Core_MultipleSelectFieldDefinition", "Core_MultipleTextFieldDefinition",
+                    "Core_NumberFieldDefinition", "Core_SelectFieldDefinition",
+                    "Core_TextFieldDefinition", "Core_TreeFieldDefinition", "Core_UrlFieldDefinition",
+                    "Core_FieldDefinition"))
               ))
             )
 

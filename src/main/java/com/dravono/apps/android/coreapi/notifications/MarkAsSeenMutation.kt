@@ -36,7 +36,7 @@ data class MarkAsSeenMutation(val ids: List<String>) : n<MarkAsSeenMutation.Data
         // Ids are written as CustomType.ID items in list order. Duplicates are sent as given, and
         // an empty ids list writes an empty list rather than omitting the variable.
         override fun marshaller(): f = f.invoke { writer: g ->
-            writer.c("ids") { listItemWriter: g.ListItemWriter ->
+            writer.writeList("ids") { listItemWriter: g.ListItemWriter ->
                 ids.forEach {
                     listItemWriter.writeCustom(CustomType.ID, it)
                 }

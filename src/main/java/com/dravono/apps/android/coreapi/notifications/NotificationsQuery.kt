@@ -30,7 +30,7 @@ import java.io.IOException
  */
 data class NotificationsQuery(
   val cursor: Input<Core_CursorPaginationInput> = Input.absent()
-) : Query<Data, Data, Operation.Variables> {
+) : Query<NotificationsQuery.Data, NotificationsQuery.Data, Operation.Variables> {
   // Only a defined cursor is sent as a variable
   @Transient
   private val variables: Operation.Variables = object : Operation.Variables(){

@@ -283,7 +283,7 @@ data class RejectRequestMutation(val id: String) : n<RejectRequestMutation.Data,
     companion object {
       private val RESPONSE_FIELDS: Array<s> = arrayOf(
         s.forString("__typename", "__typename", null, false, null),
-        s.forFragment("__typename", "__typename", listOf(s.Condition.typeCondition("Core_ConnectionRequestReceived", "Core_ConnectionRequestSent", "Core_MeetingRequestReceived", "Core_MeetingRequestSent")))
+        s.forFragment("__typename", "__typename", listOf(s.Condition.typeCondition(arrayOf("Core_ConnectionRequestReceived", "Core_ConnectionRequestSent", "Core_MeetingRequestReceived", "Core_MeetingRequestSent"))))
       )
 
       operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): RejectRequestMutation.Core_declineRequest {
@@ -344,8 +344,8 @@ data class RejectRequestMutation(val id: String) : n<RejectRequestMutation.Data,
 
       companion object {
         private val RESPONSE_FIELDS: Array<s> = arrayOf(
-          s.forFragment("__typename", "__typename", listOf(s.Condition.typeCondition("Core_ConnectionRequestReceived"))),
-          s.forFragment("__typename", "__typename", listOf(s.Condition.typeCondition("Core_MeetingRequestReceived")))
+          s.forFragment("__typename", "__typename", listOf(s.Condition.typeCondition(arrayOf("Core_ConnectionRequestReceived")))),
+          s.forFragment("__typename", "__typename", listOf(s.Condition.typeCondition(arrayOf("Core_MeetingRequestReceived"))))
         )
 
         operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): RejectRequestMutation.Request.Fragments {

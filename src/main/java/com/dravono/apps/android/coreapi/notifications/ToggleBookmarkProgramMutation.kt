@@ -115,7 +115,7 @@ data class ToggleBookmarkProgramMutation(val programId: String) :
        */
       operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Core_bookmarkPlanning = Core_bookmarkPlanning(
         __typename = reader.readString(RESPONSE_FIELDS[0])!!,
-        id = reader.readCustomType(RESPONSE_FIELDS[1] as s.CustomTypeField)!! as String,
+        id = reader.readCustomType<String>(RESPONSE_FIELDS[1] as s.CustomTypeField)!! as String,
         isBookmarked = reader.readBoolean(RESPONSE_FIELDS[2])!!,
         totalAttendees = reader.readInt(RESPONSE_FIELDS[3])!!
       )

@@ -8,11 +8,11 @@ data class Core_IdFilter(
     val ids: List<String>
 ) : m {
   override fun marshaller(): f = f { writer ->
-    writer.g("operation", operation.rawValue)
+    writer.writeString("operation", operation.rawValue)
     // Each id is written as its own list item typed CustomType.ID, keeping the order of ids.
-    writer.c("ids") { listItemWriter ->
+    writer.writeList("ids") { listItemWriter ->
       ids.forEach {
-          listItemWriter.a(CustomType.ID, it)
+          listItemWriter.writeCustom(CustomType.ID, it)
       }
     }
   }

@@ -18,7 +18,7 @@ data class Core_MatchingLabelInput(
    * name.
    */
   override fun marshaller(): f = f { writer ->
-    writer.g("type", type.rawValue)
-    writer.g("value", value)
+    writer.writeString("type", type.rawValue)
+    writer.writeString("value", value)
   }
 }

@@ -12,11 +12,11 @@ data class Core_MeetingPlaceInput(
    * A field goes out only when its b flag is true; otherwise its key is left out entirely.
    */
   override fun marshaller(): f = f { writer ->
-    if (_id.b) {
-      writer.f("_id", CustomType.ID, _id.a)
+    if (_id.defined) {
+      writer.writeCustom("_id", CustomType.ID, _id.value)
     }
-    if (name.b) {
-      writer.g("name", name.a)
+    if (name.defined) {
+      writer.writeString("name", name.value)
     }
   }
 }

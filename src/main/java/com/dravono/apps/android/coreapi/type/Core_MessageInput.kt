@@ -23,17 +23,17 @@ data class Core_MessageInput(
   val channel: Core_MessageChannelEnum
 ) : m {
   override fun marshaller(): f = f { writer ->
-    if (textMessage.b) {
-      writer.g("textMessage", textMessage.a)
+    if (textMessage.defined) {
+      writer.writeString("textMessage", textMessage.value)
     }
-    if (score.b) {
-      writer.a("score", score.a)
+    if (score.defined) {
+      writer.writeInt("score", score.value)
     }
-    if (context.b) {
+    if (context.defined) {
       // The safe call passes null through when context.a holds no value.
-      writer.g("context", context.a?.rawValue)
+      writer.writeString("context", context.value?.rawValue)
     }
     // channel has no b check, so it is written on every call.
-    writer.g("channel", channel.rawValue)
+    writer.writeString("channel", channel.rawValue)
   }
 }

@@ -9,7 +9,7 @@ import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.dravono.apps.android.confex.R
-import com.dravono.apps.core.ui.utils.TagsHintSource
+import com.dravono.apps.core.ui.utils.HintSource as TagsHintSource
 import io.reactivex.rxjava3.core.Observable
 import net.pelvevik.androidcolocator.auth.ContactRepository
 import net.pelvevik.androidcolocator.base.BaseScreen
@@ -65,19 +65,18 @@ class GenericEditActivity : BaseScreen() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_generic_edit)
-        setSupportActionBar(getToolbar())
+        setSupportActionBar(toolbar)
         supportActionBar?.title = title
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         findViewById<RecyclerView>(R.id.recyclerView).adapter = adapter
         findViewById<RecyclerView>(R.id.recyclerView).layoutManager =
             LinearLayoutManager(applicationContext)
-        adapter.setItems(editables)
+        adapter.setItems(editables, false)
         adapter.setHintSuggestions(::prepareHintSuggestions)
     }
 
-    override fun getToolbar(): Toolbar {
-        return findViewById(R.id.toolbarView)
-    }
+    override val toolbar: Toolbar
+        get() = findViewById(R.id.toolbarView)
 
     private fun sendResult() {
         val intent = Intent()

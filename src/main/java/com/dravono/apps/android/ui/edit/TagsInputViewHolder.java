@@ -18,32 +18,32 @@ import java.util.List;
 
 import net.pelvevik.androidcolocator.ui.ViewExtensionsKt;
 import kotlin.Unit;
-import net.pelvevik.androidcolocator.tags.c;
+import net.pelvevik.androidcolocator.tags.TagAdapter;
 import kotlin.jvm.functions.Function2;
 import io.reactivex.rxjava3.core.Observable;
-import net.pelvevik.androidcolocator.adapter.d;
-import net.pelvevik.androidcolocator.adapter.e;
-import net.pelvevik.androidcolocator.forms.model.s;
+import net.pelvevik.androidcolocator.adapter.BaseViewHolder;
+import net.pelvevik.androidcolocator.adapter.SpacingItemDecoration;
+import net.pelvevik.androidcolocator.forms.model.TagsEdit;
 
 /**
  * Row view holder for a tag list field: shows the current tags, offers autocomplete suggestions,
  * and pushes the full tag list to the parent adapter after every add or removal.
  */
-public final class TagsInputViewHolder extends d<s> implements AutocompleteManager.SuggestionSource {
+public final class TagsInputViewHolder extends BaseViewHolder<TagsEdit> implements AutocompleteManager.SuggestionSource {
 
-    private final net.pelvevik.androidcolocator.s9.a adapter;
+    private final net.pelvevik.androidcolocator.edit.GenericEditAdapter adapter;
     private final TextView title;
     private final RecyclerView tagList;
     private final AutoCompleteTextView searchInput;
     private final View separator;
 
-    private final c tagAdapter;
+    private final TagAdapter tagAdapter;
     private final int tagColor;
 
     private final AutocompleteManager autoComplete;
-    private final net.pelvevik.androidcolocator.cd.a suggestionAdapter;
+    private final net.pelvevik.androidcolocator.dropdown.ColoredStringAdapter suggestionAdapter;
 
-    public TagsInputViewHolder(View view, net.pelvevik.androidcolocator.s9.a parentAdapter) {
+    public TagsInputViewHolder(View view, net.pelvevik.androidcolocator.edit.GenericEditAdapter parentAdapter) {
         super(view);
         adapter = parentAdapter;
         title = (TextView) view.findViewById(R.id.c9_d_X1);
@@ -51,15 +51,15 @@ public final class TagsInputViewHolder extends d<s> implements AutocompleteManag
         searchInput = (AutoCompleteTextView) view.findViewById(R.id.c9_d_S1);
         separator = view.findViewById(R.id.c9_d_J1);
 
-        tagAdapter = new c(com.dravono.apps.android.confex.R.layout.item_tag_removable, false, 2, null);
+        tagAdapter = new TagAdapter(com.dravono.apps.android.confex.R.layout.item_tag_removable, false, 2, null);
         tagColor = ViewExtensionsKt.getContextColor(ViewExtensionsKt.getItemContext(this), com.dravono.apps.android.confex.R.color.azure);
 
         autoComplete = new AutocompleteManager(this, null, 2, null);
-        suggestionAdapter = new net.pelvevik.androidcolocator.cd.a(ViewExtensionsKt.getItemContext(this), 0, 2, null);
+        suggestionAdapter = new net.pelvevik.androidcolocator.dropdown.ColoredStringAdapter(ViewExtensionsKt.getItemContext(this), 0, 2, null);
 
         tagList.setAdapter(tagAdapter);
         tagList.setLayoutManager(new FlexboxLayoutManager(ViewExtensionsKt.getItemContext(this)));
-        tagList.addItemDecoration(new e(ViewExtensionsKt.getItemContext(this), 8.0F, 0.0F, 8.0F, 0.0F, 20, null));
+        tagList.addItemDecoration(new SpacingItemDecoration(ViewExtensionsKt.getItemContext(this), 8.0F, 0.0F, 8.0F, 0.0F, 20, null));
 
         // Choosing a suggestion adds it as a tag. A null item at that position is ignored.
         searchInput.setOnItemClickListener((parent, itemView, position, id) -> {
@@ -84,9 +84,9 @@ public final class TagsInputViewHolder extends d<s> implements AutocompleteManag
 
         // On removal, the tag is dropped at its position first, so the submitted list no longer
         // contains it.
-        tagAdapter.V((tag, position) -> {
-            tagAdapter.P(((Number) position).intValue());
-            submitTags(k0());
+        tagAdapter.setOnItemClick((tag, position) -> {
+            tagAdapter.removeItemAt(((Number) position).intValue());
+            submitTags(getItem());
             return Unit.INSTANCE;
         });
     }
@@ -95,47 +95,47 @@ public final class TagsInputViewHolder extends d<s> implements AutocompleteManag
     public Observable<List<String>> getSuggestions(String text) {
         // Suggestions need both a fetcher from the parent adapter and a hint source on the item.
         // If either is missing, an empty list is emitted.
-        Function2<String, HintSource, Observable<List<String>>> suggestionFetcher = adapter.W();
-        HintSource hintSource = k0().d();
+        Function2<String, HintSource, Observable<List<String>>> suggestionFetcher = adapter.getHintSuggestions();
+        HintSource hintSource = getItem().getHintSource();
         if (suggestionFetcher != null && hintSource != null) {
             return suggestionFetcher.invoke(text, hintSource);
         }
-        Observable<List<String>> noSuggestions = Observable.U(kotlin.collections.CollectionsKt.f());
+        Observable<List<String>> noSuggestions = Observable.just(kotlin.collections.CollectionsKt.emptyList());
         return noSuggestions;
     }
 
     @Override
-    public void m0() {
-        super.m0();
+    public void onRecycled() {
+        super.onRecycled();
         autoComplete.detach();
     }
 
     @Override
-    public void h0(s item, net.pelvevik.androidcolocator.theme.Coloring coloring) {
-        super.h0(item, coloring);
-        title.setText(item.f());
-        if (item.h()) {
+    public void bind(TagsEdit item, net.pelvevik.androidcolocator.theme.Coloring coloring) {
+        super.bind(item, coloring);
+        title.setText(item.getTitle());
+        if (item.isFocused()) {
             ViewExtensionsKt.hideKeyboard(searchInput);
         }
-        searchInput.setHint(item.c());
-        Iterable<String> values = item.e();
+        searchInput.setHint(item.getHint());
+        Iterable<String> values = item.getTags();
         List<TextTag> tags;
         if (values == null) {
-            tags = kotlin.collections.CollectionsKt.f();
+            tags = kotlin.collections.CollectionsKt.emptyList();
         } else {
             tags = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(values, 10));
             for (String value : values) {
                 tags.add(createTag(value));
             }
         }
-        net.pelvevik.androidcolocator.tc.b.U(tagAdapter, tags, false, 2, null);
-        // The separator is hidden whenever y() is zero.
-        separator.setVisibility(y() > 0 ? View.VISIBLE : View.GONE);
+        net.pelvevik.androidcolocator.adapter.BaseRecyclerAdapter.setItems$default(tagAdapter, tags, false, 2, null);
+        // The separator is hidden for the first row.
+        separator.setVisibility(getBindingAdapterPosition() > 0 ? View.VISIBLE : View.GONE);
 
         autoComplete.attach(searchInput, suggestionAdapter);
         searchInput.setAdapter(suggestionAdapter);
 
-        suggestionAdapter.b(coloring);
+        suggestionAdapter.setColoring(coloring);
         net.pelvevik.androidcolocator.ui.ViewColoringKt.colorEditText(searchInput, coloring);
     }
 
@@ -145,22 +145,22 @@ public final class TagsInputViewHolder extends d<s> implements AutocompleteManag
      */
     private void addTag(String text) {
         TextTag tag = createTag(text);
-        tagAdapter.w(tag);
+        tagAdapter.addItem(tag);
         searchInput.setText("");
-        submitTags(k0());
+        submitTags(getItem());
     }
 
     /**
      * Rebuilds the value list from every tag in the adapter, in display order, and hands the
      * parent adapter a copy of the item carrying those values.
      */
-    private void submitTags(s item) {
-        Iterable<TextTag> items = tagAdapter.I();
+    private void submitTags(TagsEdit item) {
+        Iterable<TextTag> items = tagAdapter.getItems();
         List<String> tags = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(items, 10));
         for (TextTag tag : items) {
             tags.add(tag.getValue());
         }
-        adapter.Z(s.b(item, null, null, null, tags, false, 23, null), y());
+        adapter.updateItem(TagsEdit.copyWithDefaults(item, null, null, null, tags, false, 23, null), getBindingAdapterPosition());
     }
 
     /**

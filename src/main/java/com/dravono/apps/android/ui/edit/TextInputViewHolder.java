@@ -9,22 +9,22 @@ import com.dravono.apps.core.ui.widget.TextInputLayout;
 
 import net.pelvevik.androidcolocator.ui.ViewExtensionsKt;
 import kotlin.Unit;
-import net.pelvevik.androidcolocator.adapter.d;
-import net.pelvevik.androidcolocator.forms.model.t;
+import net.pelvevik.androidcolocator.adapter.BaseViewHolder;
+import net.pelvevik.androidcolocator.forms.model.TextEdit;
 
 /**
  * Row view holder for a free text field. Each edit goes back to the parent adapter as a copy of
  * the bound item.
  */
-public final class TextInputViewHolder extends d<t> {
+public final class TextInputViewHolder extends BaseViewHolder<TextEdit> {
 
-    private final net.pelvevik.androidcolocator.s9.a adapter;
+    private final net.pelvevik.androidcolocator.edit.GenericEditAdapter adapter;
     private final TextView title;
     private final EditText editText;
     private final View separator;
     private final TextInputLayout counterLayout;
 
-    public TextInputViewHolder(View view, net.pelvevik.androidcolocator.s9.a adapter) {
+    public TextInputViewHolder(View view, net.pelvevik.androidcolocator.edit.GenericEditAdapter adapter) {
         super(view);
         this.adapter = adapter;
         title = (TextView) view.findViewById(R.id.c9_d_X1);
@@ -34,33 +34,33 @@ public final class TextInputViewHolder extends d<t> {
 
         // The copy carries the transformed text of the current field value and keeps the other
         // fields of the bound item.
-        ViewExtensionsKt.j(editText, 0L, text -> {
-            getAdapter().Z(
-                    t.b(k0(), null, null, net.pelvevik.androidcolocator.bb.l.e(text.toString()), 0,
+        ViewExtensionsKt.afterTextChanged(editText, 0L, text -> {
+            getAdapter().updateItem(
+                    TextEdit.copyDefaults(getItem(), null, null, net.pelvevik.androidcolocator.util.StringUtils.nullIfBlank(text.toString()), 0,
                             false, 27, null),
-                    y());
+                    getBindingAdapterPosition());
             return Unit.INSTANCE;
-        }, 1, null);
+        });
     }
 
     @Override
-    public void h0(t item, net.pelvevik.androidcolocator.theme.Coloring coloring) {
-        super.h0(item, coloring);
-        if (item.h()) {
+    public void bind(TextEdit item, net.pelvevik.androidcolocator.theme.Coloring coloring) {
+        super.bind(item, coloring);
+        if (item.isFocused()) {
             ViewExtensionsKt.hideKeyboard(editText);
         }
-        title.setText(item.e());
-        editText.setHint(item.c());
-        editText.setText(item.f());
-        separator.setVisibility(y() > 0 ? View.VISIBLE : View.GONE);
+        title.setText(item.getTitle());
+        editText.setHint(item.getHint());
+        editText.setText(item.getValue());
+        separator.setVisibility(getBindingAdapterPosition() > 0 ? View.VISIBLE : View.GONE);
         // A maximum length of zero or below turns the counter off. A positive value shows it with
         // that limit.
-        counterLayout.setCounterEnabled(item.d() > 0);
-        counterLayout.setCounterMaxLength(item.d());
+        counterLayout.setCounterEnabled(item.getMaxLength() > 0);
+        counterLayout.setCounterMaxLength(item.getMaxLength());
         net.pelvevik.androidcolocator.ui.ViewColoringKt.colorEditText(editText, coloring);
     }
 
-    public final net.pelvevik.androidcolocator.s9.a getAdapter() {
+    public final net.pelvevik.androidcolocator.edit.GenericEditAdapter getAdapter() {
         return adapter;
     }
 }

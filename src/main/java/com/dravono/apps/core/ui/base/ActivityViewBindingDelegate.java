@@ -29,7 +29,7 @@ public final class ActivityViewBindingDelegate<T extends androidx.viewbinding.Vi
         // The wildcard bounds allow this narrowing, because the initializer still accepts a
         // LayoutInflater and returns a T.
         this.initializer = (Function1<LayoutInflater, T>) (Function1) initializer;
-        activity.getLifecycle().a(this);
+        activity.getLifecycle().addObserver(this);
     }
 
     public T getValue(AppCompatActivity thisRef, kotlin.reflect.KProperty<?> property) {
@@ -60,11 +60,11 @@ public final class ActivityViewBindingDelegate<T extends androidx.viewbinding.Vi
         if (current == null) {
             view = null;
         } else {
-            view = current.b();
+            view = current.getRoot();
         }
         // A null root view fails here rather than inside setContentView.
         Objects.requireNonNull(view);
         activity.setContentView(view);
-        activity.getLifecycle().c(this);
+        activity.getLifecycle().removeObserver(this);
     }
 }

@@ -156,7 +156,7 @@ abstract class MvvmActivity<S : ViewState, VM : BaseEventViewModel<S>> : AppComp
     ) {
         // A missing event is reported to the crash reporter instead of showing an empty dialog.
         if (event == null) {
-            CrashReporter
+            CrashReporter.instance
                 .logMessage("MvvmActivity can't request event registration because event data is null.")
             return
         }
@@ -255,7 +255,7 @@ abstract class MvvmActivity<S : ViewState, VM : BaseEventViewModel<S>> : AppComp
     private fun consumesBackPress(
         fragment: Fragment
     ): Boolean =
-        fragment.let { it as? BaseFragment }?.isSwipeBackEnabled == true ||
+        fragment.let { it as? BaseFragment<*, *> }?.isSwipeBackEnabled == true ||
                 fragment.childFragmentManager.fragments.any { consumesBackPress(it) }
 
     /**
@@ -496,7 +496,7 @@ abstract class MvvmActivity<S : ViewState, VM : BaseEventViewModel<S>> : AppComp
         val size = menu.size()
         for (i in 0 until size) {
             menu.getItem(i).icon?.colorFilter = BlendModeColorFilterCompat
-                .createBlendModeColorFilter(color, BlendModeCompat.SRC_ATOP)
+                .createBlendModeColorFilterCompat(color, BlendModeCompat.SRC_ATOP)
         }
 
         return result

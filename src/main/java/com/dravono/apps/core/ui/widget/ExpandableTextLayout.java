@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
-import kotlin.text.h;
+import kotlin.text.StringsKt;
 
 import net.pelvevik.androidcolocator.ui.ViewColoringKt;
 
@@ -132,7 +132,7 @@ public final class ExpandableTextLayout extends LinearLayout implements Expandab
         // Null is passed on as an empty string.
         setText(value == null ? "" : value);
 
-        boolean z = !(value == null || h.q(value));
+        boolean z = !(value == null || StringsKt.isBlank(value));
 
         // The whole layout is hidden when no text is shown
         int visibility;

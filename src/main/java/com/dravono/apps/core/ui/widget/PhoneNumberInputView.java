@@ -57,17 +57,17 @@ public final class PhoneNumberInputView extends FrameLayout implements CountryCo
     onValidityChanged(((CountryCodePicker) findViewById(R.id.countryCodePicker)).w());
     EditText phoneNumberInput = ((EditText) findViewById(R.id.phoneNumberInput));
     // Mask 1: the first optional argument takes its default value.
-    ViewExtensionsKt.addDebouncedTextListener$default(phoneNumberInput, 0L, it -> {
+    ViewExtensionsKt.afterTextChanged(phoneNumberInput, 0L, it -> {
       // Recomputes the tint on each debounced edit as well, using the combined check in
       // isNumberValid.
       onValidityChanged(this.isNumberValid());
       return Unit.INSTANCE;
-    }, 1, null);
+    });
   }
 
   public final boolean isNumberValid() {
     return ((CountryCodePicker) findViewById(R.id.countryCodePicker)).w()
-        || StringsKt.q(((EditText) findViewById(R.id.phoneNumberInput)).getText());
+        || StringsKt.isBlank(((EditText) findViewById(R.id.phoneNumberInput)).getText());
   }
 
   /**
@@ -96,7 +96,7 @@ public final class PhoneNumberInputView extends FrameLayout implements CountryCo
   public final boolean getHasNumberTypedIn() {
     Editable text = ((EditText) findViewById(R.id.phoneNumberInput)).getText();
     // A null Editable counts as nothing typed in.
-    return text != null && !StringsKt.q(text);
+    return text != null && !StringsKt.isBlank(text);
   }
 
   public final String getFullNumber() {

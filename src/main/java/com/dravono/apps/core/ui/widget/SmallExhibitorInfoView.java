@@ -46,7 +46,7 @@ public final class SmallExhibitorInfoView extends FrameLayout {
     iconPlaceholder.setVisibility(photoUrl == null ? 0 : 8);
     // Set even when the photo hides it, so the placeholder stays current if a later bind passes no
     // URL.
-    initialsView.setText(String.valueOf(StringsKt.K0(name)));
+    initialsView.setText(String.valueOf(StringsKt.first(name)));
     TextView typeView = this.typeView;
     Intrinsics.checkNotNullExpressionValue(typeView, "typeView");
     ViewExtensionsKt.setTextOrHide(typeView, type);
@@ -57,7 +57,7 @@ public final class SmallExhibitorInfoView extends FrameLayout {
     Intrinsics.checkNotNullExpressionValue(photoView, "photoView");
     // Mask 14 (binary 1110) leaves the three trailing optional arguments at their defaults. The
     // loader is called with a null URL as well.
-    ImageLoaderKt.loadOptimizedImage$default(photoView, photoUrl, null, null, null, 14, null);
+    ImageLoaderKt.loadOptimizedImage(photoView, photoUrl, null, null, kotlin.collections.CollectionsKt.emptyList());
     nameView.setText(name);
   }
 

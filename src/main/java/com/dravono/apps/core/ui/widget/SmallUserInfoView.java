@@ -43,14 +43,14 @@ public final class SmallUserInfoView extends FrameLayout {
   public final void bind(CharSequence name, String photoUrl, CharSequence subtitle, CharSequence position, boolean isOnline) {
     Intrinsics.checkNotNullParameter(name, "name");
     // The placeholder text is refreshed on every bind, whether or not a photo will cover it.
-    placeholderView.setText(String.valueOf(StringsKt.K0(name)));
+    placeholderView.setText(String.valueOf(StringsKt.first(name)));
     TextView placeholderView = this.placeholderView;
     Intrinsics.checkNotNullExpressionValue(placeholderView, "placeholderView");
     // VISIBLE only when there is no URL. Any non-null URL hides the placeholder.
     placeholderView.setVisibility(photoUrl == null ? 0 : 8);
     CircleImageView photoView = this.photoView;
     Intrinsics.checkNotNullExpressionValue(photoView, "photoView");
-    ImageLoaderKt.loadOptimizedImage$default(photoView, photoUrl, null, null, null, 14, null);
+    ImageLoaderKt.loadOptimizedImage(photoView, photoUrl, null, null, kotlin.collections.CollectionsKt.emptyList());
     nameView.setText(name);
     // The subtitle goes into the company view. bindPerson passes the company here.
     companyView.setText(subtitle);

@@ -61,7 +61,7 @@ public class SwapEditText extends AppCompatEditText {
   public final CharSequence getTextWithoutPrefix() {
     CharSequence text = getText();
     // A null prefix is treated as empty.
-    return text == null ? null : StringsKt.h0(text, prefix == null ? "" : prefix);
+    return text == null ? null : StringsKt.removePrefix(text, prefix == null ? "" : prefix);
   }
 
   public final String getTextOrNullIfPrefixOnly(boolean nullIfPrefixOnly) {
@@ -91,7 +91,7 @@ public class SwapEditText extends AppCompatEditText {
     super.onTextChanged(text, start, lengthBefore, lengthAfter);
     String str = prefix;
     // If the edited text fails the prefix check, it is replaced by the prefix alone.
-    if (str != null && !StringsKt.x0(text, str, false, 2, null)) {
+    if (str != null && !StringsKt.startsWith(text, str, false)) {
       setPrefix("");
     }
   }
@@ -103,7 +103,7 @@ public class SwapEditText extends AppCompatEditText {
     }
     // setText below re-enters this method through the override, and this early return is what ends
     // that loop.
-    if (StringsKt.x0(text, prefix, false, 2, null)) {
+    if (StringsKt.startsWith(text, prefix, false)) {
       return;
     }
     SpannableStringBuilder spannableText = new SpannableStringBuilder(

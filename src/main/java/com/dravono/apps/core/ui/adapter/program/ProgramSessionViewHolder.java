@@ -226,14 +226,14 @@ public final class ProgramSessionViewHolder extends BaseViewHolder<Program>
         List<TextTag> tags = item.getTags();
         // A null tag list is replaced before setItems, and the same is done for info rows below.
         if (tags == null) {
-            tags = kotlin.collections.CollectionsKt.f();
+            tags = kotlin.collections.CollectionsKt.emptyList();
         }
 
         BaseRecyclerAdapter.setItems(tagAdapter, tags, false, 2, null);
         InfoRowAdapter infoAdapter = this.attachmentsAdapter;
         List<InfoRow> infoRows = item.getInfoItems();
         if (infoRows == null) {
-            infoRows = kotlin.collections.CollectionsKt.f();
+            infoRows = kotlin.collections.CollectionsKt.emptyList();
         }
 
         BaseRecyclerAdapter.setItems(infoAdapter, infoRows, false, 2, null);
@@ -265,7 +265,7 @@ public final class ProgramSessionViewHolder extends BaseViewHolder<Program>
 
         if (this.compact) {
             ImageView banner = this.bannerImage;
-            ImageLoaderKt.loadImage(banner, item.getBannerUrl(), R.drawable.banner_placeholder, null, null, 12, null);
+            ImageLoaderKt.loadImage(banner, item.getBannerUrl(), R.drawable.banner_placeholder);
         }
 
         this.bookmarkButton.setActiveImage(R.drawable.bookmark_active);
@@ -414,12 +414,12 @@ public final class ProgramSessionViewHolder extends BaseViewHolder<Program>
                                                      ItemCallbacks callbacks,
                                                      DatePattern dateFormat, boolean compact) {
             // Full-size layout. createCompact differs only in the layout it inflates.
-            View view = ViewExtensionsKt.inflate(parent, R.layout.item_program_session, false, 2, null);
+            View view = ViewExtensionsKt.inflate(parent, R.layout.item_program_session);
             return new ProgramSessionViewHolder(view, callbacks, dateFormat, compact);
         }
 
         public final ProgramSessionViewHolder createCompact(ViewGroup parent, ItemCallbacks callbacks, DatePattern dateFormat, boolean compact) {
-            View view = ViewExtensionsKt.inflate(parent, R.layout.item_program_session_compact, false, 2, null);
+            View view = ViewExtensionsKt.inflate(parent, R.layout.item_program_session_compact);
             return new ProgramSessionViewHolder(view, callbacks, dateFormat, compact);
         }
     }

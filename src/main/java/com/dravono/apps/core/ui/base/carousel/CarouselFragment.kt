@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.MarginPageTransformer
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.floatingactionbutton.FloatingActionButton
-import net.pelvevik.androidcolocator.coloring.Coloring
+import net.pelvevik.androidcolocator.theme.Coloring
 import net.pelvevik.androidcolocator.base.BaseListFragment
 import net.pelvevik.androidcolocator.base.MessageListener
 import net.pelvevik.androidcolocator.base.ToolbarHost

@@ -33,7 +33,7 @@ import io.reactivex.rxkotlin.subscribeBy
 
 import java.util.concurrent.TimeUnit
 
-import net.pelvevik.androidcolocator.coloring.Coloring
+import net.pelvevik.androidcolocator.theme.Coloring
 import net.pelvevik.androidcolocator.filter.FilterCommunicator
 import net.pelvevik.androidcolocator.ui.dpToPx
 import net.pelvevik.androidcolocator.ui.getContextColor

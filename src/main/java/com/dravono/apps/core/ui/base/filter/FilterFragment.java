@@ -554,7 +554,7 @@ public final class FilterFragment extends BaseFragment<FilterState, FilterViewMo
         showButton = view6.findViewById(R.id.showButton);
       }
       Intrinsics.checkNotNullExpressionValue(showButton, "showButton");
-      ViewExtensionsKt.setTextAndFadeIn$default((TextView)showButton, buttonText, 0L, 2, (Object)null);
+      ViewExtensionsKt.animateTextChange((TextView)showButton, buttonText, 300L);
     }
 
     Iterable filterItems = (Iterable) state.getFilters();

@@ -22,7 +22,7 @@ public abstract class FilterList<ITEM, S extends f<ITEM>, F> extends PagingViewM
 
     public g filterCommunicator;
 
-    private List<? extends F> selectedFilters = CollectionsKt.f();
+    private List<? extends F> selectedFilters = CollectionsKt.emptyList();
     private String searchQuery;
     private String lastSearch;
     /**
@@ -152,7 +152,7 @@ public abstract class FilterList<ITEM, S extends f<ITEM>, F> extends PagingViewM
     protected void applyFilters(F newFilters) {
         Intrinsics.checkNotNullParameter(newFilters, "newFilters");
         // The selection always updates, even with no event id; only saving is skipped then.
-        setSelectedFilters(CollectionsKt.b(newFilters));
+        setSelectedFilters(CollectionsKt.listOf(newFilters));
 
         String eventId = getEventIdOrNull();
         if (eventId != null) {

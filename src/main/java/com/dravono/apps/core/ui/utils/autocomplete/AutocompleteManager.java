@@ -33,7 +33,7 @@ public final class AutocompleteManager {
     private final CompositeDisposable disposables = new CompositeDisposable();
 
     private AutoCompleteTextView attachedView;
-    private net.pelvevik.androidcolocator.cd.a attachedAdapter;
+    private net.pelvevik.androidcolocator.dropdown.ColoredStringAdapter attachedAdapter;
 
     private Disposable disposable;
 
@@ -48,7 +48,7 @@ public final class AutocompleteManager {
 
     }
 
-    public void attach(AutoCompleteTextView view, net.pelvevik.androidcolocator.cd.a adapter) {
+    public void attach(AutoCompleteTextView view, net.pelvevik.androidcolocator.dropdown.ColoredStringAdapter adapter) {
         // detach runs first, so the old view and adapter references are dropped and the shared
         // container's d() runs before any new subscription is added.
         detach();
@@ -57,10 +57,10 @@ public final class AutocompleteManager {
         this.attachedAdapter = adapter;
 
         final Observable<String> textChanges = o.<String>n(emitter -> {
-            ViewExtensionsKt.j(view, 0L, it -> {
+            ViewExtensionsKt.afterTextChanged(view, 0L, it -> {
                 emitter.c(it.toString());
                 return Unit.INSTANCE;
-            }, 1, null);
+            });
         })
 
                 .o(QUERY_DEBOUNCE, TimeUnit.MILLISECONDS);
@@ -89,7 +89,7 @@ public final class AutocompleteManager {
         // The fields are copied once because a debounced query can arrive after detach has cleared
         // them. In that case the request is only logged and skipped.
         final AutoCompleteTextView view = this.attachedView;
-        final net.pelvevik.androidcolocator.cd.a adapter = this.attachedAdapter;
+        final net.pelvevik.androidcolocator.dropdown.ColoredStringAdapter adapter = this.attachedAdapter;
         if (view == null || adapter == null) {
             timber.log.Timber.e(
                     "AutocompleteManager is not attached to view or adapter, ignoring request.");
@@ -113,7 +113,7 @@ public final class AutocompleteManager {
     private void showSuggestions(List<String> suggestions) {
         // The adapter is read again because detach may have run while the request was pending;
         // results are then dropped.
-        final net.pelvevik.androidcolocator.cd.a adapter = this.attachedAdapter;
+        final net.pelvevik.androidcolocator.dropdown.ColoredStringAdapter adapter = this.attachedAdapter;
         if (adapter == null) return;
 
         adapter.c(suggestions);

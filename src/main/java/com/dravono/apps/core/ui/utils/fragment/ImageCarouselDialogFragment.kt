@@ -47,7 +47,7 @@ class ImageCarouselDialogFragment : BaseDialogScreen() {
 		// The list comes from newInstance; the cast is unchecked, so the stored value must be a
 		// list of Uri.
 		val uris = requireArguments().getSerializable("uris") as List<Uri>
-		adapter.setItems(uris)
+		adapter.setItems(uris, false)
 		// Tapping any image closes the carousel.
 		adapter.setOnItemClick { _, _ ->
 			dismiss()
@@ -69,7 +69,7 @@ class ImageCarouselDialogFragment : BaseDialogScreen() {
 		)
 		// Outside taps are ignored; the close button or an image tap closes it.
 		dialog?.setCanceledOnTouchOutside(false)
-		dialog?.window?.setBackgroundDrawable(ColorDrawable(getContextColor(context, R.color.dialog_background)))
+		dialog?.window?.setBackgroundDrawable(ColorDrawable(context.getContextColor(R.color.dialog_background)))
 		dialog?.window?.clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
 	}
 	

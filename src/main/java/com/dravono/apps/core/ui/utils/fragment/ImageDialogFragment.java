@@ -94,7 +94,7 @@ public final class ImageDialogFragment extends BaseDialogScreen {
 
         // Any scheme starting with "http", including "https", takes the remote branch. The match
         // is case-sensitive. Other schemes, such as content or file, go straight to setImageURI.
-        if (scheme != null && StringsKt.startsWith$default(scheme, "http", false, 2, null)) {
+        if (scheme != null && StringsKt.startsWith(scheme, "http", false)) {
             // Both branches pass the same URI string and resource xb.h.g; the flag only picks
             // bd.h.i or bd.h.f.
             if (getShouldOptimizeLoad()) {

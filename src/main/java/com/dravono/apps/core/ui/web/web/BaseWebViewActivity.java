@@ -38,7 +38,7 @@ public abstract class BaseWebViewActivity<S extends ViewState, VM extends BaseEv
     }
 
     @Override
-    public void onFileDownloaded() {
+    public void onBlockedUrl() {
         finish();
     }
 
@@ -46,7 +46,7 @@ public abstract class BaseWebViewActivity<S extends ViewState, VM extends BaseEv
     protected void applyColoring(net.pelvevik.androidcolocator.theme.Coloring coloring) {
         Intrinsics.checkNotNullParameter(coloring, "coloring");
         super.applyColoring(coloring);
-        ((ProgressBar) findViewById(R.id.xb_j_c1)).setProgressTintList(ColorStateList.valueOf(coloring.d()));
+        ((ProgressBar) findViewById(R.id.xb_j_c1)).setProgressTintList(ColorStateList.valueOf(coloring.getAccentColor()));
     }
 
     @Override
@@ -121,11 +121,11 @@ public abstract class BaseWebViewActivity<S extends ViewState, VM extends BaseEv
         Bundle extras = getIntent().getExtras();
         // With extras present, getGetUrl requires a url. display_toolbar defaults to true, and the
         // third argument is always false here.
-        WebViewFragment newInstance = extras == null ? null : WebViewFragment.Factory.newInstance(extras.getString("title"), getGetUrl(), false, extras.getBoolean("display_toolbar", true));
+        WebViewFragment newInstance = extras == null ? null : WebViewFragment.Companion.newInstance(extras.getString("title"), getGetUrl(), false, extras.getBoolean("display_toolbar", true));
         if (newInstance == null) {
             // Mask 11 is 1 + 2 + 8, so the bit for 4 is clear and the explicit false is used for
             // the third argument.
-            newInstance = WebViewFragment.Companion.newInstance$default(WebViewFragment.Factory, null, null, false, false, 11, null);
+            newInstance = WebViewFragment.Companion.newInstance(null, null, false, true);
         }
         this.webViewFragment = newInstance;
         FragmentTransaction beginTransaction = getSupportFragmentManager().beginTransaction();

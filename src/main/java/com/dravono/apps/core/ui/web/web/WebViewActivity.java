@@ -20,7 +20,14 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public class WebViewActivity extends BaseWebViewActivity<ViewState, DefaultViewModel> {
 
-    public static final Companion Companion2 = new Companion(null);
+    public static final Companion Companion = new Companion(null);
+
+    /**
+     * For Kotlin callers: the companion's createIntent with the toolbar shown.
+     */
+    public static Intent createIntent(Context context, String url, String title) {
+        return Companion.createIntent(context, url, title, true);
+    }
 
     @Override
     public void onRenderState(ViewState viewState) {
@@ -60,9 +67,9 @@ public class WebViewActivity extends BaseWebViewActivity<ViewState, DefaultViewM
                 findActivity = null;
             }
             MvvmActivity mvvmActivity = (MvvmActivity) findActivity;
-            // URLs matching bd.j.a_4.j go to the core navigator, but only when an MvvmActivity was
+            // URLs that LinkRouter supports go to the core navigator, but only when an MvvmActivity was
             // found. Otherwise they still open in WebViewActivity.
-            if (net.pelvevik.androidcolocator.bd.j.a_4.j(url) && mvvmActivity != null) {
+            if (net.pelvevik.androidcolocator.ui.LinkRouter.INSTANCE.isSupportedLink(url) && mvvmActivity != null) {
                 return mvvmActivity.getCoreUINavigator().createLinkIntent(context, url);
             }
             Intent intent = new Intent(context, WebViewActivity.class);

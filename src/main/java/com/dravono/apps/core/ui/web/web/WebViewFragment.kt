@@ -31,16 +31,16 @@ import androidx.core.content.ContextCompat
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import net.pelvevik.androidcolocator.base.BaseListFragment
 import net.pelvevik.androidcolocator.base.ThemedAlertDialogBuilder
-import net.pelvevik.androidcolocator.coloring.Coloring
+import net.pelvevik.androidcolocator.theme.Coloring
 import net.pelvevik.androidcolocator.util.CrashReporter
 import net.pelvevik.androidcolocator.util.StringUtils
 import net.pelvevik.androidcolocator.config.AppConfig2
 import com.dravono.apps.android.confex.R
-import net.pelvevik.androidcolocator.extensions.isPlayServicesAvailable
-import net.pelvevik.androidcolocator.extensions.showToast
-import net.pelvevik.androidcolocator.extensions.toast
+import net.pelvevik.androidcolocator.ui.isPlayServicesAvailable
+import net.pelvevik.androidcolocator.ui.showToast
+import net.pelvevik.androidcolocator.ui.showToast as toast
 import net.pelvevik.androidcolocator.logging.Logger
-import net.pelvevik.androidcolocator.os.bundleOf
+import androidx.core.os.bundleOf
 
 open class WebViewFragment : BaseListFragment() {
 
@@ -104,7 +104,7 @@ open class WebViewFragment : BaseListFragment() {
                 }
 
                 if (titleText == null) {
-                    lifecycleActivity?.title = view?.title
+                    activity?.title = view?.title
                 }
             }
 
@@ -145,7 +145,7 @@ open class WebViewFragment : BaseListFragment() {
             val ctx = view.context
             val coloring = appColoringManager.currentColoring()
 
-            ThemedAlertDialogBuilder(ctx, coloring = coloring)
+            ThemedAlertDialogBuilder(ctx, 0, coloring)
                 .setTitle(R.string.ssl_error_title)
                 .setMessage(R.string.ssl_error_message)
                 .setPositiveButton(R.string.ssl_error_cancel) { d, _ ->
@@ -296,7 +296,7 @@ open class WebViewFragment : BaseListFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         titleText?.let { text ->
-            lifecycleActivity?.title = text
+            activity?.title = text
         }
 
         setupWebView()

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageButton;
 
-import kotlin.text.h;
+import kotlin.text.StringsKt;
 
 import net.pelvevik.androidcolocator.ui.ViewExtensionsKt;
 import kotlin.Unit;
@@ -40,7 +40,7 @@ public final class IntegerFieldHolder extends e<t> {
      * callback registered in the constructor.
      */
     private void addToValue(int value) {
-        Integer parsed = h.f(editText.getText().toString());
+        Integer parsed = StringsKt.toIntOrNull(editText.getText().toString());
         // A null parse counts as 0, so decrementing null text shows "-1". The sum is a plain int
         // addition, so 2147483647 + 1 wraps to -2147483648.
         int oldValue = parsed == null ? 0 : parsed;
@@ -50,7 +50,7 @@ public final class IntegerFieldHolder extends e<t> {
     private void submitValue(String newValue) {
         // Copy of the current item with only the number replaced
         t numberCustomField =
-            t.u(k0(), null, null, false, h.f(newValue), null, 23, null);
+            t.u(k0(), null, null, false, StringsKt.toIntOrNull(newValue), null, 23, null);
 
         s0().i0(numberCustomField);
     }
@@ -61,7 +61,7 @@ public final class IntegerFieldHolder extends e<t> {
         }
 
         public IntegerFieldHolder create(ViewGroup parent, e.a callbacks) {
-            View view = ViewExtensionsKt.inflate(parent, R.layout.common_l_g, false, 2, null);
+            View view = ViewExtensionsKt.inflate(parent, R.layout.common_l_g);
             return new IntegerFieldHolder(view, callbacks);
         }
     }

@@ -31,10 +31,10 @@ public final class LimitedTextFieldHolder extends e<x> {
         maxLength = ViewExtensionsKt.getContextColor(ViewExtensionsKt.getItemContext(this), R.color.common_f_m);
 
         /** Avoid waiting for the debounce to update the limit label **/
-        ViewExtensionsKt.j(editText, 0L, text -> {
+        ViewExtensionsKt.afterTextChanged(editText, 0L, text -> {
             updateLimitLabel();
             return kotlin.Unit.INSTANCE;
-        }, 1, null);
+        });
         ViewExtensionsKt.afterTextChanged(editText, 300L, text -> {
             submitText((CharSequence) text);
             return kotlin.Unit.INSTANCE;
@@ -72,7 +72,7 @@ public final class LimitedTextFieldHolder extends e<x> {
         }
 
         public LimitedTextFieldHolder create(ViewGroup parent, e.a callbacks) {
-            View view = ViewExtensionsKt.inflate(parent, R.layout.common_l_i, false, 2, null);
+            View view = ViewExtensionsKt.inflate(parent, R.layout.common_l_i);
             return new LimitedTextFieldHolder(view, callbacks);
         }
     }

@@ -238,7 +238,7 @@ public final class TagFieldViewHolder extends BaseFieldViewHolder<MultiSelectCus
         public final TagFieldViewHolder create(ViewGroup parent, InfoClickListener callbacks) {
             Intrinsics.checkNotNullParameter(parent, "parent");
             Intrinsics.checkNotNullParameter(callbacks, "callbacks");
-            return new TagFieldViewHolder(ViewExtensionsKt.inflate$default(parent, R.layout.tag_field, false, 2, null), callbacks, null);
+            return new TagFieldViewHolder(ViewExtensionsKt.inflate(parent, R.layout.tag_field), callbacks, null);
         }
     }
 }

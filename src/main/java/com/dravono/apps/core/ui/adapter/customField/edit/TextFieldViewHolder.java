@@ -33,17 +33,17 @@ public final class TextFieldViewHolder extends BaseFieldViewHolder<LongTextCusto
         this.limitLabel = (TextView) view.findViewById(R.id.limitLabel);
         Intrinsics.checkNotNullExpressionValue(this.editText, "editText");
         // Keeps the character counter in step with every edit
-        ViewExtensionsKt.addDebouncedTextListener$default(this.editText, 0L, new Function1<CharSequence, Unit>() {
+        ViewExtensionsKt.afterTextChanged(this.editText, 0L, new Function1<CharSequence, Unit>() {
             @Override
             public Unit invoke(CharSequence it) {
                 Intrinsics.checkNotNullParameter(it, "it");
                 TextFieldViewHolder.access$onTextChanged(TextFieldViewHolder.this);
                 return Unit.INSTANCE;
             }
-        }, 1, null);
+        });
         Intrinsics.checkNotNullExpressionValue(this.editText, "editText");
         // Reports the new value once typing pauses
-        ViewExtensionsKt.addDebouncedTextListener(this.editText, 300L, new Function1<CharSequence, Unit>() {
+        ViewExtensionsKt.afterTextChanged(this.editText, 300L, new Function1<CharSequence, Unit>() {
             @Override
             public Unit invoke(CharSequence it) {
                 Intrinsics.checkNotNullParameter(it, "it");
@@ -130,7 +130,7 @@ public final class TextFieldViewHolder extends BaseFieldViewHolder<LongTextCusto
         public final TextFieldViewHolder create(ViewGroup parent, InfoClickListener callbacks) {
             Intrinsics.checkNotNullParameter(parent, "parent");
             Intrinsics.checkNotNullParameter(callbacks, "callbacks");
-            return new TextFieldViewHolder(ViewExtensionsKt.inflate$default(parent, R.layout.text_field, false, 2, null), callbacks, null);
+            return new TextFieldViewHolder(ViewExtensionsKt.inflate(parent, R.layout.text_field), callbacks, null);
         }
     }
 }

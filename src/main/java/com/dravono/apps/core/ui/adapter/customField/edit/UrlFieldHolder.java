@@ -26,11 +26,11 @@ public final class UrlFieldHolder extends e<d0> {
         super(view, callbacks);
         editText = (EditText) view.findViewById(R.id.common_j_F);
 
-        ViewExtensionsKt.j(editText, 0L, text -> {
+        ViewExtensionsKt.afterTextChanged(editText, 0L, text -> {
             // This checks l.i of the text, whereas submitUrl checks the raw text.
             validateUrl(normalizeInput());
             return Unit.INSTANCE;
-        }, 1, null);
+        });
         ViewExtensionsKt.afterTextChanged(editText, 250L, text -> {
             submitUrl((CharSequence) text);
             return Unit.INSTANCE;
@@ -80,7 +80,7 @@ public final class UrlFieldHolder extends e<d0> {
         }
 
         public UrlFieldHolder create(ViewGroup parent, UrlFieldHolder.Callbacks callbacks) {
-            View view = ViewExtensionsKt.inflate(parent, R.layout.xb_l_k, false, 2, null);
+            View view = ViewExtensionsKt.inflate(parent, R.layout.xb_l_k);
             return new UrlFieldHolder(view, callbacks);
         }
     }

@@ -12,7 +12,7 @@ import net.pelvevik.androidcolocator.documents.d;
  * Clicks on a row are forwarded to the callbacks with the clicked item and its adapter position.
  */
 public final class DocumentAdapter
-        extends net.pelvevik.androidcolocator.tc.b<net.pelvevik.androidcolocator.jc.b, d> {
+        extends net.pelvevik.androidcolocator.adapter.BaseRecyclerAdapter<net.pelvevik.androidcolocator.jc.b, d> {
     private final DocumentAdapter.Callbacks callbacks;
 
     public DocumentAdapter(DocumentAdapter.Callbacks callbacks) {
@@ -33,7 +33,7 @@ public final class DocumentAdapter
 
     @Override
     public d onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = ViewExtensionsKt.inflate(parent, R.layout.common_l_z, false, 2, null);
+        View view = ViewExtensionsKt.inflate(parent, R.layout.common_l_z);
         // The holder hands back the item and a boxed position, which are cast back before reaching
         // the callbacks.
         return new d(view, (document, position) -> {

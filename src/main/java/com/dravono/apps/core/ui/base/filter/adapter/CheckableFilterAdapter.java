@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Adapter of checkable tags, one per option; each toggle is reported through onCheckedChange.
  */
-public final class CheckableFilterAdapter extends net.pelvevik.androidcolocator.tc.b<net.pelvevik.androidcolocator.rc.a, CheckableFilterAdapter.CheckableViewHolder> {
+public final class CheckableFilterAdapter extends net.pelvevik.androidcolocator.adapter.BaseRecyclerAdapter<net.pelvevik.androidcolocator.rc.a, CheckableFilterAdapter.CheckableViewHolder> {
 
     /**
      * When null, toggles are dropped; CheckedChangeListener checks for null before calling.
@@ -42,7 +42,7 @@ public final class CheckableFilterAdapter extends net.pelvevik.androidcolocator.
     @Override
     public CheckableViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
-        View inflate = ViewExtensionsKt.inflate(parent, R.layout.xb_l_s, false, 2, null);
+        View inflate = ViewExtensionsKt.inflate(parent, R.layout.xb_l_s);
         return new CheckableViewHolder(inflate);
     }
 

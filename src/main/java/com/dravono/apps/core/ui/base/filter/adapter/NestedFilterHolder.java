@@ -43,7 +43,7 @@ public final class NestedFilterHolder extends net.pelvevik.androidcolocator.qc.c
         Intrinsics.checkNotNullParameter(coloring, "coloring");
         super.h0(item, coloring);
         childAdapter.R(coloring);
-        net.pelvevik.androidcolocator.tc.b.U(childAdapter, item.l(), false, 2, null);
+        net.pelvevik.androidcolocator.adapter.BaseRecyclerAdapter.setItems$default(childAdapter, item.l(), false, 2, null);
         // Replaced on every bind so the listener holds the item bound now, not one from before the
         // view was recycled.
         childAdapter.b0(new NestedUpdateListener(item, this));

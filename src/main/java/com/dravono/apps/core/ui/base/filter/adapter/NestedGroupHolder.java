@@ -47,7 +47,7 @@ public final class NestedGroupHolder extends net.pelvevik.androidcolocator.qc.c<
             checkableFilterAdapter = new CheckableFilterAdapter();
             u0().setAdapter(checkableFilterAdapter);
         }
-        net.pelvevik.androidcolocator.tc.b.U(checkableFilterAdapter, item.l(), false, 2, null);
+        net.pelvevik.androidcolocator.adapter.BaseRecyclerAdapter.setItems$default(checkableFilterAdapter, item.l(), false, 2, null);
         checkableFilterAdapter.R(coloring);
         // Replaced on every bind so the listener holds the group bound now, not one from a
         // recycled view.

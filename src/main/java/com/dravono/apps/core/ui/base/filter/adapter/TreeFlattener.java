@@ -23,7 +23,7 @@ public class TreeFlattener {
             // One copy is shared by the traversal predicate and every check below, so all of them
             // see the same expanded ids.
             ArrayList<String> newExpanded = new ArrayList<>(expanded);
-            List<b<a>> traversed = kotlin.sequences.d.D(tree.c(new ExpandedPredicate(newExpanded)));
+            List<b<a>> traversed = kotlin.sequences.SequencesKt.toList(tree.c(new ExpandedPredicate(newExpanded)));
 
             // keep only the nodes whose parent is expanded
             ArrayList<b<a>> visibleNodes = new ArrayList<>();
@@ -48,18 +48,16 @@ public class TreeFlattener {
             for (b<a> node : visibleNodes) {
                 // collapsed groups list the labels of their checked children
                 String checkedLabels = !newExpanded.contains(node.l().d()) && !node.q()
-                        ? net.pelvevik.androidcolocator.bb.l.e(kotlin.sequences.d.t(
-                                kotlin.sequences.d.u(kotlin.sequences.d.n(node.s(), CheckedPredicate.INSTANCE), LabelMapper.INSTANCE),
-                                null, null, null, 0, null, null, 63, null))
+                        ? net.pelvevik.androidcolocator.util.StringUtils.nullIfBlank(kotlin.sequences.SequencesKt.joinToString(kotlin.sequences.SequencesKt.map(kotlin.sequences.SequencesKt.filter(node.s(), CheckedPredicate.INSTANCE), LabelMapper.INSTANCE), ", ", "", "", -1, "...", null))
                         : null;
                 a value = node.l();
-                List<b<a>> children = kotlin.sequences.d.D(node.s());
+                List<b<a>> children = kotlin.sequences.SequencesKt.toList(node.s());
                 int checkedCount = 0;
                 for (b<a> child : children) {
                     // checkedCount goes below zero only after int overflow, which then calls
                     // k.o().
                     if (child.l().f() && ++checkedCount < 0) {
-                        kotlin.collections.CollectionsKt.o();
+                        kotlin.collections.CollectionsKt.throwCountOverflow();
                     }
                 }
                 // With 3 children, 1 checked gives INDETERMINATE, 3 gives CHECKED, 0 gives

@@ -1,0 +1,4 @@
+package com.dravono.apps.core.data.model.general
+
+/** Body of the logout call, naming the refresh token to revoke. */
+data class LogoutBody(val refreshToken: String)

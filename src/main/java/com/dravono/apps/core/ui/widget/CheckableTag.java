@@ -1,0 +1,44 @@
+package com.dravono.apps.core.ui.widget;
+
+import android.content.Context;
+import android.content.res.ColorStateList;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatCheckedTextView;
+
+/**
+ * Filter tag that toggles when tapped: unchecked it shows its colour on the text, checked it is
+ * filled with the checked colour.
+ */
+public class CheckableTag extends AppCompatCheckedTextView {
+    private int color;
+    private int checkedColor;
+
+    public CheckableTag(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        color = getCurrentTextColor();
+        checkedColor = color;
+    }
+
+    public final void setColor(int color) {
+        this.color = color;
+        refreshColors();
+    }
+
+    public final void setCheckedColor(int checkedColor) {
+        this.checkedColor = checkedColor;
+        refreshColors();
+    }
+
+    @Override
+    public void setChecked(boolean checked) {
+        super.setChecked(checked);
+        refreshColors();
+    }
+
+    private void refreshColors() {
+        int[][] states = {{android.R.attr.state_checked}, {}};
+        setBackgroundTintList(new ColorStateList(states, new int[]{checkedColor, color}));
+        setTextColor(new ColorStateList(states, new int[]{0xFFFFFFFF, color}));
+    }
+}

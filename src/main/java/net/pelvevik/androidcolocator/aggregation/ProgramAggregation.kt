@@ -1,0 +1,4 @@
+package net.pelvevik.androidcolocator.aggregation
+
+/** A tab of a program list view: the aggregation value its sessions are filtered by. */
+abstract class ProgramAggregation(val aggregationId: String)

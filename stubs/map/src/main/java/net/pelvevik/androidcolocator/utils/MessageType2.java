@@ -1,0 +1,33 @@
+// Stand-in for the proximity SDK's outgoing message types (vendor repo, not served): the Message.what
+// codes of the payloads queued for the server.
+package net.pelvevik.androidcolocator.utils;
+
+public enum MessageType2 {
+    LOCATION(1),
+    BLUETOOTH(2),
+    IBEACON(3),
+    WIFI(4),
+    WIFI_RTT(5),
+    USER_LOCATION(6),
+    EDDYSTONE(7),
+    STEP(8),
+    ALIAS(9),
+    LOCATION_REQUEST(10),
+    CONTACT(11);
+
+    public final int code;
+
+    MessageType2(int code) {
+        this.code = code;
+    }
+
+    /** Throws IllegalArgumentException for a code no type has. */
+    public static MessageType2 fromCode(int code) {
+        for (MessageType2 type : values()) {
+            if (type.code == code) {
+                return type;
+            }
+        }
+        throw new IllegalArgumentException("Unknown message type " + code);
+    }
+}

@@ -1,0 +1,158 @@
+// Tests of the stub back end through its own HTTP and websocket endpoints, with the app's documents.
+package stubserver;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+
+import java.net.URI;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
+import java.net.http.WebSocket;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.CompletionStage;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+public class StubServerTest {
+    private final HttpClient http = HttpClient.newHttpClient();
+    private StubServer server;
+    private String base;
+
+    @Before
+    public void start() throws Exception {
+        server = new StubServer(0, Store.fromSeed()).start();
+        base = "http://127.0.0.1:" + server.port();
+    }
+
+    @After
+    public void stop() throws Exception {
+        server.stop();
+    }
+
+    private HttpResponse<String> post(String path, Map<String, Object> body, String token) throws Exception {
+        HttpRequest.Builder b = HttpRequest.newBuilder(URI.create(base + path)).POST(HttpRequest.BodyPublishers.ofString(StubServer.GSON.toJson(body)));
+        if (token != null) b.header("Authorization", "Bearer " + token);
+        return http.send(b.build(), HttpResponse.BodyHandlers.ofString());
+    }
+
+    private Map<String, Object> gql(String api, String operation, String token, Object... vars) throws Exception {
+        Map<String, Object> variables = new HashMap<>();
+        for (int i = 0; i < vars.length; i += 2) variables.put((String) vars[i], vars[i + 1]);
+        String doc = AppDocuments.operation(api, operation);
+        return StubServer.parse(post(api.equals("coreapi") ? "/graphql" : "/chat/graphql", Map.of("query", doc, "variables", variables), token).body());
+    }
+
+    /** A value at a dotted path ("data.x.nodes.0.id"). */
+    static Object at(Object o, String path) {
+        for (String k : path.split("\\.")) o = o instanceof List<?> l ? l.get(Integer.parseInt(k)) : ((Map<?, ?>) o).get(k);
+        return o;
+    }
+
+    private String login(String key, String secret) throws Exception {
+        return (String) at(gql("coreapi", "LoginSecretMutation", null, "key", key, "secret", secret), "data.Auth_loginUsingSecret.accessToken");
+    }
+
+    @Test
+    public void eventsPageByCursorAndJoiningWithACodeAddsTheEvent() throws Exception {
+        String ada = login("ada@example.org", "ada-secret");
+        Map<String, Object> first = gql("coreapi", "EventsQuery", ada, "first", 1);
+        assertEquals("e3", at(first, "data.Core_events.nodes.0.id"));
+        assertEquals(true, at(first, "data.Core_events.pageInfo.hasNextPage"));
+        Map<String, Object> next = gql("coreapi", "EventsQuery", ada, "first", 1, "after", at(first, "data.Core_events.pageInfo.nextCursor"));
+        assertEquals("e1", at(next, "data.Core_events.nodes.0.id"));
+        assertEquals(false, at(next, "data.Core_events.pageInfo.hasNextPage"));
+
+        Map<String, Object> joined = gql("coreapi", "JoinEventMutation", ada, "code", "web31");
+        assertEquals(false, at(joined, "data.Core_joinEventWithCode.alreadyInEvent"));
+        Map<String, Object> all = gql("coreapi", "EventsQuery", ada, "first", 10);
+        assertEquals(3, ((List<?>) at(all, "data.Core_events.nodes")).size());
+        assertEquals(true, at(gql("coreapi", "JoinEventMutation", ada, "code", "WEB31"), "data.Core_joinEventWithCode.alreadyInEvent"));
+    }
+
+    @Test
+    public void aBadEventCodeIsRefused() throws Exception {
+        Map<String, Object> r = gql("coreapi", "JoinEventMutation", login("u1", "ada-secret"), "code", "NOPE");
+        assertNull(r.get("data"));
+        assertEquals("INVALID_EVENT_CODE", at(r, "errors.0.extensions.code"));
+        assertEquals("INVALID_CREDENTIALS", at(gql("coreapi", "LoginSecretMutation", null, "key", "u1", "secret", "wrong"), "errors.0.extensions.code"));
+    }
+
+    @Test
+    public void exhibitorListFiltersBySearchAndFilterValue() throws Exception {
+        String ada = login("u1", "ada-secret");
+        Map<String, Object> bySearch = gql("coreapi", "ExhibitorsListQuery", ada, "viewId", "v3", "eventId", "e1", "includeFilters", true, "search", "cobol");
+        assertEquals(List.of(Map.of("name", "Cobol Corp")), ((List<?>) at(bySearch, "data.list.exhibitors.nodes")).stream().map(n -> Map.of("name", at(n, "name"))).toList());
+        Map<String, Object> byFilter = gql("coreapi", "ExhibitorsListQuery", ada, "viewId", "v3", "eventId", "e1", "includeFilters", false,
+                "filters", List.of(Map.of("mustEventFiltersIn", List.of(Map.of("values", List.of("fv1"))))));
+        assertEquals(1.0, ((Number) at(byFilter, "data.list.exhibitors.totalCount")).doubleValue(), 0);
+        assertEquals("x1", at(byFilter, "data.list.exhibitors.nodes.0.id"));
+    }
+
+    @Test
+    public void anAcceptedRequestMakesAConnectionOnce() throws Exception {
+        String ada = login("u1", "ada-secret");
+        assertEquals("ACCEPTED", at(gql("coreapi", "AcceptRequestMutation", ada, "id", "r1"), "data.request.status"));
+        Map<String, Object> mine = gql("coreapi", "MyConnectionsQuery", ada, "count", 10);
+        List<?> nodes = (List<?>) at(mine, "data.Core_connections.nodes");
+        assertTrue(nodes.stream().anyMatch(n -> "u3".equals(at(n, "id")) && "Core_ConnectionUser".equals(at(n, "__typename"))));
+        assertEquals("REQUEST_ANSWERED", at(gql("coreapi", "AcceptRequestMutation", ada, "id", "r1"), "errors.0.extensions.code"));
+    }
+
+    @Test
+    public void persistedQueriesAreAskedForThenRemembered() throws Exception {
+        Map<String, Object> ext = Map.of("persistedQuery", Map.of("version", 1, "sha256Hash", "abc123"));
+        String doc = AppDocuments.operation("coreapi", "ApplicationConfigQuery");
+        assertEquals("PersistedQueryNotFound", at(StubServer.parse(post("/graphql", Map.of("extensions", ext), null).body()), "errors.0.message"));
+        assertEquals("#0B5FFF", at(StubServer.parse(post("/graphql", Map.of("extensions", ext, "query", doc), null).body()), "data.config.primaryColor"));
+        assertEquals("#0B5FFF", at(StubServer.parse(post("/graphql", Map.of("extensions", ext), null).body()), "data.config.primaryColor"));
+    }
+
+    @Test
+    public void badTokensGet401AndRevokedRefreshTokensAreRefused() throws Exception {
+        assertEquals(401, post("/graphql", Map.of("query", "{ me { __typename } }"), "not.a.token").statusCode());
+        Map<String, Object> login = gql("coreapi", "LoginSecretMutation", null, "key", "u1", "secret", "ada-secret");
+        String refresh = (String) at(login, "data.Auth_loginUsingSecret.refreshToken");
+        String access = (String) at(gql("coreapi", "RefreshAccessTokenMutation", null, "refreshToken", refresh), "data.accessToken");
+        assertEquals("u1", at(gql("coreapi", "SelfQuery", access), "data.authContext.id"));
+        assertEquals(200, post("/auth/api/logout", Map.of("refreshToken", refresh), access).statusCode());
+        assertEquals("SESSION_REVOKED", at(gql("coreapi", "RefreshAccessTokenMutation", null, "refreshToken", refresh), "errors.0.extensions.code"));
+    }
+
+    @Test
+    public void aPostedMessageReachesASubscribedClient() throws Exception {
+        String ada = login("u1", "ada-secret");
+        String grace = login("u2", "grace-secret");
+        BlockingQueue<Map<String, Object>> received = new LinkedBlockingQueue<>();
+        WebSocket ws = http.newWebSocketBuilder().subprotocols("graphql-ws").buildAsync(URI.create(base.replace("http", "ws") + "/chat/subscriptions"), new WebSocket.Listener() {
+            @Override public CompletionStage<?> onText(WebSocket socket, CharSequence text, boolean last) {
+                received.add(StubServer.parse(text.toString()));
+                socket.request(1);
+                return null;
+            }
+        }).get(5, TimeUnit.SECONDS);
+        assertEquals("graphql-ws", ws.getSubprotocol());
+        ws.sendText(StubServer.GSON.toJson(Map.of("type", "connection_init", "payload", Map.of())), true).get();
+        assertEquals("connection_ack", received.poll(5, TimeUnit.SECONDS).get("type"));
+        ws.sendText(StubServer.GSON.toJson(Map.of("id", "1", "type", "start", "payload", Map.of("query", AppDocuments.operation("chatapi", "NewMessageSubscription"),
+                "variables", Map.of("channelsId", "ch1", "jwtToken", ada)))), true).get();
+        Thread.sleep(300);
+        gql("chatapi", "SendMessageMutation", grace, "asUserId", "u2", "message", Map.of("channelId", "ch1", "content", "See you at the keynote"));
+        Map<String, Object> data = received.poll(5, TimeUnit.SECONDS);
+        assertNotNull("no message pushed", data);
+        assertEquals("data", data.get("type"));
+        assertEquals("See you at the keynote", at(data, "payload.data.newMessage.content"));
+        assertEquals("u2", at(data, "payload.data.newMessage.user.id"));
+        ws.sendText(StubServer.GSON.toJson(Map.of("id", "1", "type", "stop")), true).get();
+        assertEquals("complete", received.poll(5, TimeUnit.SECONDS).get("type"));
+    }
+}
