@@ -36,9 +36,9 @@ import net.pelvevik.androidcolocator.fileprovider.TmpFileUriGenerator;
 import net.pelvevik.androidcolocator.fonts.TypefaceUtils;
 import net.pelvevik.androidcolocator.helpers.AppStateManager;
 import net.pelvevik.androidcolocator.http.HttpClient;
-import net.pelvevik.androidcolocator.injection.DispatchingInjector;
-import net.pelvevik.androidcolocator.injection.HasInjector;
-import net.pelvevik.androidcolocator.injection.Injector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.HasAndroidInjector;
+import dagger.android.AndroidInjector;
 import net.pelvevik.androidcolocator.listeners.ListenerHolder;
 import net.pelvevik.androidcolocator.navigator.Navigator;
 import net.pelvevik.androidcolocator.navigation.NavigatorListener;
@@ -46,7 +46,7 @@ import net.pelvevik.androidcolocator.network.ApiClient;
 import net.pelvevik.androidcolocator.providers.ProviderRegistry;
 import net.pelvevik.androidcolocator.rest.RestClient;
 import net.pelvevik.androidcolocator.setup.ModuleConfig;
-import net.pelvevik.androidcolocator.style.Coloring;
+import net.pelvevik.androidcolocator.theme.Coloring;
 import net.pelvevik.androidcolocator.tempfile.TempFileManager;
 import net.pelvevik.androidcolocator.tracking.TrackingEventLogger;
 import net.pelvevik.androidcolocator.ui.LinkRouter;
@@ -60,7 +60,7 @@ import net.pelvevik.androidcolocator.worker.MapWorkerFactory;
  * Application entry point that also acts as injector, screen configuration and navigator,
  * answering most of those calls from the component built at startup.
  */
-public class DravonoApp extends Application implements HasInjector, ScreenConfig, Navigator {
+public class DravonoApp extends Application implements HasAndroidInjector, ScreenConfig, Navigator {
     public AppStateManager appStateManager;
     public PreferencesManager sharedPreferencesManager;
     public ApplicationComponent component;
@@ -73,7 +73,7 @@ public class DravonoApp extends Application implements HasInjector, ScreenConfig
 
     public OnlineStatusManager onlineStatusManager;
 
-    public DispatchingInjector<Object> injector;
+    public DispatchingAndroidInjector<Object> injector;
 
     private Realm realm;
 
@@ -183,14 +183,14 @@ public class DravonoApp extends Application implements HasInjector, ScreenConfig
     }
 
     @Override
-    public Injector<Object> injector() {
+    public AndroidInjector<Object> androidInjector() {
         return this.getInjector();
     }
 
     @Override
     public Coloring getColoringConfig() {
         ApplicationComponent component = getComponent();
-        return component.styleProvider().coloring();
+        return component.styleProvider().getColoring();
     }
 
     @Override
@@ -304,8 +304,8 @@ public class DravonoApp extends Application implements HasInjector, ScreenConfig
         throw new IllegalStateException("lateinit property component has not been initialized".toString());
     }
 
-    public final DispatchingInjector<Object> getInjector() {
-        DispatchingInjector<Object> injector = this.injector;
+    public final DispatchingAndroidInjector<Object> getInjector() {
+        DispatchingAndroidInjector<Object> injector = this.injector;
         if (injector != null) {
             return injector;
         }

@@ -973,7 +973,7 @@ class EventRepository(
      * Observers get the bookmark state returned by the server, not a guessed toggle. Nothing is
      * published if the mutation fails.
      */
-    fun bookmarkProduct(productId: String): Single<ToggleBookmarkProductMutation.Data> =
+    fun toggleBookmarkProduct(productId: String): Single<ToggleBookmarkProductMutation.Data> =
         coreClient.toggleBookmarkProduct(productId)
             .doOnSuccess { productBookmarkedRelay.accept(productId to it.core_bookmarkProduct.isBookmarked) }
 

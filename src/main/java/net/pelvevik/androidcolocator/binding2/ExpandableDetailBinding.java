@@ -64,7 +64,7 @@ public final class ExpandableDetailBinding implements ViewBinding {
     }
 
     @Override
-    public ConstraintLayout getRootView() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 

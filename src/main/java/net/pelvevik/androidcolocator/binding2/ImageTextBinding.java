@@ -31,7 +31,7 @@ public final class ImageTextBinding implements ViewBinding {
     }
 
     @Override
-    public ConstraintLayout getRootView() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 

@@ -48,7 +48,7 @@ public final class LoaderButtonBinding implements ViewBinding {
     }
 
     @Override
-    public ConstraintLayout getRootView() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 

@@ -28,7 +28,7 @@ public final class PairedViewBinding implements ViewBinding {
     }
 
     @Override
-    public ConstraintLayout getRootView() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 

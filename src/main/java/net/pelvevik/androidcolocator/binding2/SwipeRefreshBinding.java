@@ -40,7 +40,7 @@ public final class SwipeRefreshBinding implements ViewBinding {
     }
 
     @Override
-    public SwipeRefreshLayout getRootView() {
+    public SwipeRefreshLayout getRoot() {
         return rootView;
     }
 

@@ -41,11 +41,11 @@ public final class ErrorMessageResolver {
     }
 
     private final String messageForHttpError(retrofit2.HttpException httpErrorException) {
-        return messageForStatusCode(httpErrorException.a());
+        return messageForStatusCode(httpErrorException.code());
     }
 
     private final String messageForCompositeError(io.reactivex.rxjava3.exceptions.CompositeException compositeException) {
-        List<Throwable> list = compositeException.b();
+        List<Throwable> list = compositeException.getExceptions();
         Intrinsics.checkNotNullExpressionValue(list, "exception.exceptions");
         Throwable first = CollectionsKt.firstOrNull(list);
         // A null result falls back to the generic message. Otherwise the nested error goes back
@@ -55,7 +55,7 @@ public final class ErrorMessageResolver {
 
     private final String messageForApiError(GraphQlException graphQlException) {
         com.apollographql.apollo.api.Error apiErrorDetail = CollectionsKt.firstOrNull(graphQlException.getErrors());
-        String message = apiErrorDetail != null ? apiErrorDetail.b() : null;
+        String message = apiErrorDetail != null ? apiErrorDetail.message() : null;
         // Uses the server-supplied text when present. Otherwise the generic message is shown.
         return message == null ? getStringById(R.string.generic_error) : message;
     }
@@ -76,7 +76,7 @@ public final class ErrorMessageResolver {
         // Both the Android and the JDBC SQLException are reported. This only logs; it does not
         // pick the message.
         if ((throwable instanceof SQLException) || (throwable instanceof java.sql.SQLException)) {
-            CrashReporter.Companion.logException(throwable);
+            CrashReporter.instance.logException(throwable);
         }
     }
 

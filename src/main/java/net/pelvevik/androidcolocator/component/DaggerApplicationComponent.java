@@ -1,7 +1,6 @@
 package net.pelvevik.androidcolocator.component;
 
 import android.content.Context;
-import android.content.res.Resources;
 
 import androidx.lifecycle.ViewModel;
 import androidx.work.ListenableWorker;
@@ -26,6 +25,7 @@ import com.dravono.apps.core.ui.base.DialogFieldInjector;
 import com.dravono.apps.core.ui.base.FragmentFieldSetters;
 import com.dravono.apps.core.ui.base.filter.FilterFragment;
 import com.dravono.apps.core.ui.utils.fragment.ImageCarouselDialogFragment;
+import com.dravono.apps.core.ui.utils.fragment.ImageDialogFragment;
 import com.dravono.apps.core.ui.web.web.WebViewActivity;
 import com.dravono.apps.core.ui.web.web.WebViewFragment;
 import com.dravono.apps.core.ui.web.web.WebViewFragmentInjector;
@@ -35,12 +35,6 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.gson.Gson;
 
-import com.dravono.apps.core.ui.utils.fragment.ImageDialogFragment;
-import com.dravono.apps.core.ui.base.generic.MessageDialogFragment;
-import net.pelvevik.androidcolocator.sort.SortTypeFragment;
-import net.pelvevik.androidcolocator.di.ImageDialogFragmentSubcomponent;
-import net.pelvevik.androidcolocator.di.MessageDialogFragmentSubcomponent;
-import net.pelvevik.androidcolocator.di.SortTypeFragmentSubcomponent;
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.DispatchingAndroidInjector_Factory;
@@ -97,10 +91,12 @@ import net.pelvevik.androidcolocator.di.FirebaseModule;
 import net.pelvevik.androidcolocator.di.FragmentMembersInjector;
 import net.pelvevik.androidcolocator.di.GenericEditActivitySubcomponent;
 import net.pelvevik.androidcolocator.di.GsonFactory;
+import net.pelvevik.androidcolocator.di.ImageDialogFragmentSubcomponent;
 import net.pelvevik.androidcolocator.di.NetworkModule;
 import net.pelvevik.androidcolocator.di.NonPurgeableDatabaseFactory;
 import net.pelvevik.androidcolocator.di.ParticipantsFragmentSubcomponent;
 import net.pelvevik.androidcolocator.di.RealmFactory;
+import net.pelvevik.androidcolocator.di.SortTypeFragmentSubcomponent;
 import net.pelvevik.androidcolocator.di.WebSubcomponent;
 import net.pelvevik.androidcolocator.di.WebViewActivityMembersInjector;
 import net.pelvevik.androidcolocator.di2.AppComponent;
@@ -130,6 +126,7 @@ import net.pelvevik.androidcolocator.network.ErrorInterceptorFactory;
 import net.pelvevik.androidcolocator.network.UnauthorizedErrorInterceptor;
 import net.pelvevik.androidcolocator.scheduler.SchedulerProvider;
 import net.pelvevik.androidcolocator.session.SessionManagerFactory;
+import net.pelvevik.androidcolocator.sort.SortTypeFragment;
 import net.pelvevik.androidcolocator.tempfile.TempFileFactory;
 import net.pelvevik.androidcolocator.tempfile.TempFileManager;
 import net.pelvevik.androidcolocator.tracking.TrackingEventLogger;
@@ -142,10 +139,6 @@ import net.pelvevik.androidcolocator.twitter.JwtValidator;
 import net.pelvevik.androidcolocator.twitter.JwtValidatorProvider;
 import net.pelvevik.androidcolocator.twitter.PreferencesBoundProvider;
 import net.pelvevik.androidcolocator.twitter.TwitterRepository;
-import net.pelvevik.androidcolocator.usecase.ExhibitorLoadUseCase;
-import net.pelvevik.androidcolocator.usecase.ExhibitorLoadUseCase_Factory;
-import net.pelvevik.androidcolocator.usecase.ToggleBookmarkUseCase;
-import net.pelvevik.androidcolocator.usecase.ToggleBookmarkUseCase_Factory;
 import net.pelvevik.androidcolocator.util.ProtoFactory;
 import net.pelvevik.androidcolocator.viewmodel.ViewModelFactory;
 import net.pelvevik.androidcolocator.viewmodel.ViewModelFactoryProvider;
@@ -204,8 +197,6 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   private Provider<BottomSheetMenuFragmentMembersInjector.Factory> bottomSheetMenuFragmentSubcomponentFactoryProvider;
 
   private Provider<ImageDialogFragmentSubcomponent.Factory> imageDialogFragmentSubcomponentFactoryProvider;
-
-  private Provider<MessageDialogFragmentSubcomponent.Factory> messageDialogFragmentSubcomponentFactoryProvider;
 
   private Provider<SortTypeFragmentSubcomponent.Factory> sortTypeFragmentSubcomponentFactoryProvider;
 
@@ -332,10 +323,6 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     return Preconditions.checkNotNullFromComponent(appComponent.getApiClient());
   }
 
-  private Resources resources() {
-    return Preconditions.checkNotNullFromProvides(firebaseModule.provideResources(context()));
-  }
-
   private DateFormatter dateFormatter2() {
     return DateFormatterFactory.newInstance(protoFactoryProvider.get(), context());
   }
@@ -348,17 +335,9 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     return new ViewModelInitializer(sessionManagerProvider.get(), eventRepositoryProvider.get(), errorMessageResolver(), provideSchedulersProvider.get());
   }
 
-  private ExhibitorLoadUseCase exhibitorLoadUseCase() {
-    return ExhibitorLoadUseCase_Factory.newInstance(appStateManagerProvider.get(), sessionManagerProvider.get(), eventRepositoryProvider.get());
-  }
-
-  private ToggleBookmarkUseCase toggleBookmarkUseCase() {
-    return ToggleBookmarkUseCase_Factory.newInstance(appStateManagerProvider.get(), sessionManagerProvider.get(), eventRepositoryProvider.get());
-  }
-
   private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> mapOfClassOfAndProviderOfAndroidInjectorFactoryOf(
       ) {
-    return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(13)
+    return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(12)
         // part: UI base
         .put(GenericEditActivity.class, (Provider) genericEditActivitySubcomponentBuilderProvider)
         .put(WebViewActivity.class, (Provider) webViewActivitySubcomponentFactoryProvider)
@@ -371,7 +350,6 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         .put(ImageCarouselDialogFragment.class, (Provider) imageCarouselDialogFragmentSubcomponentFactoryProvider)
         .put(BottomSheetMenuFragment.class, (Provider) bottomSheetMenuFragmentSubcomponentFactoryProvider)
         .put(ImageDialogFragment.class, (Provider) imageDialogFragmentSubcomponentFactoryProvider)
-        .put(MessageDialogFragment.class, (Provider) messageDialogFragmentSubcomponentFactoryProvider)
         .put(SortTypeFragment.class, (Provider) sortTypeFragmentSubcomponentFactoryProvider)
         .build();
   }
@@ -421,8 +399,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     this.imageCarouselDialogFragmentSubcomponentFactoryProvider = new SwitchingProvider<>(applicationComponent, 8);
     this.bottomSheetMenuFragmentSubcomponentFactoryProvider = new SwitchingProvider<>(applicationComponent, 9);
     this.imageDialogFragmentSubcomponentFactoryProvider = new SwitchingProvider<>(applicationComponent, 10);
-    this.messageDialogFragmentSubcomponentFactoryProvider = new SwitchingProvider<>(applicationComponent, 11);
-    this.sortTypeFragmentSubcomponentFactoryProvider = new SwitchingProvider<>(applicationComponent, 12);
+    this.sortTypeFragmentSubcomponentFactoryProvider = new SwitchingProvider<>(applicationComponent, 11);
     this.provideGsonProvider = DoubleCheck.provider(new SwitchingProvider<Gson>(applicationComponent, 100));
     this.provideSchedulersProvider = DoubleCheck.provider(new SwitchingProvider<SchedulerProvider>(applicationComponent, 101));
     this.sessionManagerProvider = DoubleCheck.provider(new SwitchingProvider<SessionManager>(applicationComponent, 102));
@@ -885,34 +862,6 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     }
   }
 
-  private static final class MessageDialogFragmentSubcomponentFactory implements MessageDialogFragmentSubcomponent.Factory {
-    private final DaggerApplicationComponent applicationComponent;
-
-    private MessageDialogFragmentSubcomponentFactory(DaggerApplicationComponent applicationComponent) {
-      this.applicationComponent = applicationComponent;
-    }
-
-    @Override
-    public MessageDialogFragmentSubcomponent create(MessageDialogFragment arg0) {
-      Preconditions.checkNotNull(arg0);
-      return new MessageDialogFragmentSubcomponentImpl(applicationComponent, arg0);
-    }
-  }
-
-  private static final class MessageDialogFragmentSubcomponentImpl implements MessageDialogFragmentSubcomponent {
-    private final DaggerApplicationComponent applicationComponent;
-
-    private MessageDialogFragmentSubcomponentImpl(DaggerApplicationComponent applicationComponent,
-        MessageDialogFragment arg0) {
-      this.applicationComponent = applicationComponent;
-    }
-
-    @Override
-    public void inject(MessageDialogFragment arg0) {
-      applicationComponent.injectBaseDialogFragmentMembers(arg0);
-    }
-  }
-
   private static final class SortTypeFragmentSubcomponentFactory implements SortTypeFragmentSubcomponent.Factory {
     private final DaggerApplicationComponent applicationComponent;
 
@@ -989,10 +938,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         case 10: // ImageDialogFragmentSubcomponent.Factory
         return (T) new ImageDialogFragmentSubcomponentFactory(c);
 
-        case 11: // MessageDialogFragmentSubcomponent.Factory
-        return (T) new MessageDialogFragmentSubcomponentFactory(c);
-
-        case 12: // SortTypeFragmentSubcomponent.Factory
+        case 11: // SortTypeFragmentSubcomponent.Factory
         return (T) new SortTypeFragmentSubcomponentFactory(c);
 
         case 100: // com.google.gson.Gson of NetworkModule, for the REST api only

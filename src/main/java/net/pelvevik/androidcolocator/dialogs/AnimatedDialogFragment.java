@@ -69,7 +69,7 @@ public final class AnimatedDialogFragment extends BaseDialogScreen {
 
         // The composition is delivered through a callback, and the animation view only gets
         // content once that callback runs.
-        LottieComposition.Factory.fromAsset(this.getContext(), this.getString(R.string.animation_asset), composition->{onAnimationLoaded(this,composition);});
+        LottieComposition.Factory.fromAssetFileName(this.getContext(), this.getString(R.string.animation_asset), composition->{onAnimationLoaded(this,composition);});
         root = this.getView();
         ((TextView)(root == null ? null : root.findViewById(R.id.titleText))).setText(this.requireArguments().getString("key_title"));
         root = this.getView();
@@ -108,7 +108,7 @@ public final class AnimatedDialogFragment extends BaseDialogScreen {
             root = fragment.getView();
             ((LottieAnimationView)
                     (root == null ? null : root.findViewById(R.id.animationView)))
-                    .v();
+                    .playAnimation();
         }
     }
 

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import com.dravono.apps.android.confex.R;
 import com.dravono.apps.android.ui.home.event.ViewMode;
 
-import net.pelvevik.androidcolocator.ck.m;
+import kotlin.NoWhenBranchMatchedException;
 import net.pelvevik.androidcolocator.ui.ViewExtensionsKt;
 import net.pelvevik.androidcolocator.forms.model.EventView2;
 import net.pelvevik.androidcolocator.adapter.BaseRecyclerAdapter;
@@ -45,8 +45,8 @@ public final class EventAdapter extends BaseRecyclerAdapter<EventView2, BaseView
                 );
                 break;
             default:
-                // Any ViewMode value other than GRID or LIST throws m.
-                throw new m();
+                // Any ViewMode value other than GRID or LIST throws NoWhenBranchMatchedException.
+                throw new NoWhenBranchMatchedException();
         }
         return viewHolder;
     }

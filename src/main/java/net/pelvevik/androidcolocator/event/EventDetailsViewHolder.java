@@ -17,22 +17,22 @@ import com.dravono.apps.core.ui.widget.SwapTextView;
 
 import java.util.Locale;
 
-import kotlin.text.h;
+import kotlin.text.StringsKt;
 
-import net.pelvevik.androidcolocator.date.DateFormat;
+import net.pelvevik.androidcolocator.date.DatePattern;
 import net.pelvevik.androidcolocator.eventsections.EventSectionsAdapter;
 import net.pelvevik.androidcolocator.ui.TextFormatter;
 import net.pelvevik.androidcolocator.ui.ViewColoringKt;
 import net.pelvevik.androidcolocator.ui.ViewExtensionsKt;
-import net.pelvevik.androidcolocator.lm.q;
-import net.pelvevik.androidcolocator.nm.l;
+import org.threeten.bp.ZoneId;
+import org.threeten.bp.format.TextStyle;
 import net.pelvevik.androidcolocator.adapter.BaseViewHolder;
 import net.pelvevik.androidcolocator.res.ViewIds;
 import net.pelvevik.androidcolocator.theme.Coloring;
 import net.pelvevik.androidcolocator.twitter2.EventDetailsSection;
 import net.pelvevik.androidcolocator.twitter2.RouteToLocation;
 import net.pelvevik.androidcolocator.twitter2.TimezoneSwitch;
-import net.pelvevik.androidcolocator.xm.a;
+import timber.log.Timber;
 
 /**
  * Shows one event's details as stacked sub-sections. They are rebuilt from scratch on every bind,
@@ -93,13 +93,13 @@ public final class EventDetailsViewHolder extends BaseViewHolder<EventDetailsSec
     }
 
     /**
-     * Both zones are computed from the same getNow().N() value, so the result holds for the moment
+     * Both zones are computed from the same getNow().toInstant() value, so the result holds for the moment
      * of binding only.
      */
-    private boolean isSameZone(q first, q second) {
-        return first.C().a(getNow().N())
+    private boolean isSameZone(ZoneId first, ZoneId second) {
+        return first.getRules().getOffset(getNow().toInstant())
                 .equals(
-                        second.C().a(getNow().N())
+                        second.getRules().getOffset(getNow().toInstant())
                 );
     }
 
@@ -114,28 +114,28 @@ public final class EventDetailsViewHolder extends BaseViewHolder<EventDetailsSec
         // With no end date, only the start is shown, as a full date-time.
         if (section.getEndDate() == null) {
             dateText = TextFormatter.getLocalizedDigitsInString(
-                    getDateFormatter().format(section.getStartDate(), DateFormat.DATETIME_FULL), context);
-        } else if (section.getStartDate().O().equals(section.getEndDate().O())) {
+                    getDateFormatter().format(section.getStartDate(), DatePattern.DATETIME_FULL), context);
+        } else if (section.getStartDate().toLocalDate().equals(section.getEndDate().toLocalDate())) {
             final String dateOnly = TextFormatter.getLocalizedDigitsInString(
-                    getDateFormatter().format(section.getStartDate(), DateFormat.DATE_FULL), context);
+                    getDateFormatter().format(section.getStartDate(), DatePattern.DATE_FULL), context);
             String startDate = context.getString(R.string.common_from);
             // Only the "from" word is lower-cased, because it follows the date mid-sentence.
             // toLowerCase() with no argument uses the device's default locale.
             startDate = startDate.toLowerCase();
             final String startTime = TextFormatter.getLocalizedDigitsInString(
-                    getDateFormatter().format(section.getStartDate(), DateFormat.TIME_ONLY), context);
+                    getDateFormatter().format(section.getStartDate(), DatePattern.TIME_ONLY), context);
             final String endTime = TextFormatter.getLocalizedDigitsInString(
-                    getDateFormatter().format(section.getEndDate(), DateFormat.TIME_ONLY), context);
+                    getDateFormatter().format(section.getEndDate(), DatePattern.TIME_ONLY), context);
             dateText = dateOnly + " " + startDate + " " + startTime + " "+ context.getString(R.string.common_to)+ " " + endTime;
         } else {
             String startDate = TextFormatter.getLocalizedDigitsInString(
-                    getDateFormatter().format(section.getStartDate(), DateFormat.DATETIME_FULL), context);
+                    getDateFormatter().format(section.getStartDate(), DatePattern.DATETIME_FULL), context);
             String endDate = TextFormatter.getLocalizedDigitsInString(
-                    getDateFormatter().format(section.getEndDate(), DateFormat.DATETIME_FULL), context);
+                    getDateFormatter().format(section.getEndDate(), DatePattern.DATETIME_FULL), context);
             dateText = context.getString(R.string.date_events, startDate, endDate);
         }
         ((SwapTextView) view.findViewById(ViewIds.TEXT))
-                .setText(h.j(dateText));
+                .setText(StringsKt.capitalize(dateText));
         layout.addView(view);
     }
 
@@ -151,7 +151,7 @@ public final class EventDetailsViewHolder extends BaseViewHolder<EventDetailsSec
                 ViewExtensionsKt.inflate(layout,
                         R.layout.layout_section_details_description, false);
         ((SwapTextView) view.findViewById(ViewIds.TEXT))
-                .setText(h.J0(ViewExtensionsKt.fromHtml(section.getDescription())));
+                .setText(StringsKt.trim(ViewExtensionsKt.fromHtml(section.getDescription())));
         view.setSeeMorePressedColor(coloring.accentColor());
         view.setTextColors(
                 coloring.textColor(),
@@ -163,8 +163,8 @@ public final class EventDetailsViewHolder extends BaseViewHolder<EventDetailsSec
     private void addLocationSection(final EventDetailsSection section,
                                     final LinearLayout layout,
                                     final Coloring coloring) {
-        // Skipped entirely, separator included, when there is no location or h.q(address) is true.
-        if (section.getLocation() == null || h.q(section.getLocation().getAddress())) {
+        // Skipped entirely, separator included, when there is no location or the address is blank.
+        if (section.getLocation() == null || StringsKt.isBlank(section.getLocation().getAddress())) {
             return;
         }
         layout.addView(createSeparator());
@@ -193,10 +193,10 @@ public final class EventDetailsViewHolder extends BaseViewHolder<EventDetailsSec
                                     final LinearLayout layout,
                                     final Coloring coloring) {
         // Null when the event has no timezone. Such an event always gets the timezone section.
-        final q timezone = section.getEvent().getTimezone() != null ? q.E(section.getEvent().getTimezone()) : null;
-        // The section is hidden only when the event zone is known and matches q.H().
-        if (timezone != null && isSameZone(timezone, q.H())) {
-            a.a("Event timezone the same like device timezone, skipping timezone switch");
+        final ZoneId timezone = section.getEvent().getTimezone() != null ? ZoneId.of(section.getEvent().getTimezone()) : null;
+        // The section is hidden only when the event zone is known and matches ZoneId.systemDefault().
+        if (timezone != null && isSameZone(timezone, ZoneId.systemDefault())) {
+            Timber.d("Event timezone the same like device timezone, skipping timezone switch");
             return;
         }
 
@@ -216,7 +216,7 @@ public final class EventDetailsViewHolder extends BaseViewHolder<EventDetailsSec
         // The label names the zone currently in use, and the button offers the other one.
         if (!section.getEvent().isDeviceTimezone()) {
             // "??" is shown when the event zone is unknown.
-            final String zoneName = timezone != null ? timezone.f(l.FULL, Locale.getDefault()) : null;
+            final String zoneName = timezone != null ? timezone.getDisplayName(TextStyle.FULL, Locale.getDefault()) : null;
             timezoneText.setText(
                     context.getString(
                             R.string.event_info_timezone_event,
@@ -228,7 +228,7 @@ public final class EventDetailsViewHolder extends BaseViewHolder<EventDetailsSec
                     );
         } else {
             timezoneText.setText(
-                    context.getString(R.string.event_info_timezone_local, q.H().f(l.FULL, Locale.getDefault()))
+                    context.getString(R.string.event_info_timezone_local, ZoneId.systemDefault().getDisplayName(TextStyle.FULL, Locale.getDefault()))
             );
             ((ButtonUnderlined) view.findViewById(ViewIds.SWITCH_BUTTON))
                     .setText(context.getText(

@@ -9,8 +9,10 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import net.pelvevik.androidcolocator.location.GeofenceIntentParser;
-import net.pelvevik.androidcolocator.location.StoredGeofence;
+import com.mapzen.android.lost.internal.FusionEngine;
+import com.mapzen.android.lost.internal.GeofenceIntentHelper;
+import com.mapzen.android.lost.internal.GeofencingApiImpl;
+import com.mapzen.android.lost.internal.ParcelableGeofence;
 
 /**
  * Turns a geofence intent into a result intent and sends it to the PendingIntent the client holds
@@ -19,30 +21,30 @@ import net.pelvevik.androidcolocator.location.StoredGeofence;
 public class GeofenceIntentHandler {
 
     private Context context;
-    private GeofenceIntentParser intentParser;
-    private com.mapzen.android.lost.internal.f locationClient;
-    private com.mapzen.android.lost.internal.g geofencingClient;
+    private GeofenceIntentHelper intentParser;
+    private FusionEngine locationClient;
+    private GeofencingApiImpl geofencingClient;
 
     public GeofenceIntentHandler(Context context, GeofencingClient geofencingClient) {
         this.context = context;
         // Throws ClassCastException unless the given client has this concrete type, as
         // GeofencingModule.GEOFENCING_CLIENT does.
-        this.geofencingClient = (com.mapzen.android.lost.internal.g) geofencingClient;
-        this.locationClient = new com.mapzen.android.lost.internal.f(context, null);
-        this.intentParser = new GeofenceIntentParser();
+        this.geofencingClient = (GeofencingApiImpl) geofencingClient;
+        this.locationClient = new FusionEngine(context, null);
+        this.intentParser = new GeofenceIntentHelper();
     }
 
     public Intent buildResultIntent(Intent intent, Location location) {
-        int geofenceId = intentParser.getGeofenceId(intent);
+        int geofenceId = intentParser.extractIntentId(intent);
 
-        Geofence geofence = geofencingClient.d(geofenceId);
+        Geofence geofence = geofencingClient.geofenceForIntentId(geofenceId);
         // The triggering list always holds exactly one geofence, the one named by the intent's id.
         List<Geofence> triggeringList = new ArrayList<>();
         triggeringList.add(geofence);
 
         Intent resultIntent = new Intent();
         // The extra keys must stay in step with whatever reads the result intent.
-        resultIntent.putExtra("com.mapzen.lost.extra.transition", intentParser.getTransition(intent));
+        resultIntent.putExtra("com.mapzen.lost.extra.transition", intentParser.transitionForIntent(intent));
         resultIntent.putExtra("com.mapzen.lost.extra.geofence_list", (Serializable) triggeringList);
         resultIntent.putExtra("com.mapzen.lost.extra.triggering_location", location);
 
@@ -56,12 +58,12 @@ public class GeofenceIntentHandler {
             return;
         }
 
-        Location location = locationClient.g();
+        Location location = locationClient.getLastLocation();
 
         Intent resultIntent = buildResultIntent(intent, location);
-        int id = intentParser.getGeofenceId(intent);
+        int id = intentParser.extractIntentId(intent);
 
-        PendingIntent pendingIntentForGeofence = geofencingClient.e(id);
+        PendingIntent pendingIntentForGeofence = geofencingClient.pendingIntentForIntentId(id);
 
         // A cancelled PendingIntent is only logged, so the event is dropped and no exception
         // reaches the caller.
@@ -77,12 +79,12 @@ public class GeofenceIntentHandler {
      * with transition 2 gives 3 & 2 = 2, so the result is true.
      */
     public boolean matchesTransition(Intent intent) {
-        int transition = intentParser.getTransition(intent);
-        int id = intentParser.getGeofenceId(intent);
+        int transition = intentParser.transitionForIntent(intent);
+        int id = intentParser.extractIntentId(intent);
 
-        StoredGeofence geofence;
-        // Throws ClassCastException if the stored geofence is not a StoredGeofence.
-        geofence = (StoredGeofence) geofencingClient.d(id);
+        ParcelableGeofence geofence;
+        // Throws ClassCastException if the stored geofence is not a ParcelableGeofence.
+        geofence = (ParcelableGeofence) geofencingClient.geofenceForIntentId(id);
 
         return (geofence.getTransitionTypes() & transition) != 0;
     }

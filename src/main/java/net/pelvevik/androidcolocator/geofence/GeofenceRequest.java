@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.os.Process;
 
-import net.pelvevik.androidcolocator.location.IdProvider;
+import com.mapzen.android.lost.internal.PidReader;
 
 /**
  * Request parameters plus the id of the creating process. All five fields cross the Parcel and all
@@ -16,9 +16,9 @@ public final class GeofenceRequest implements Parcelable {
      * Supplies the current process id; it is called only through the private no-argument
      * constructor.
      */
-    private IdProvider idProvider = new IdProvider() {
+    private PidReader idProvider = new PidReader() {
         @Override
-        public long provideId() {
+        public long getPid() {
             return Process.myPid();
         }
     };
@@ -59,7 +59,7 @@ public final class GeofenceRequest implements Parcelable {
     }
 
     private void initProcessId() {
-        processId = idProvider.provideId();
+        processId = idProvider.getPid();
     }
 
     public long getLoiteringDelay() {

@@ -1,12 +1,15 @@
 package net.pelvevik.androidcolocator.geofence;
 
-import com.mapzen.android.lost.internal.l;
-
-import net.pelvevik.androidcolocator.location.ClientManager;
-import net.pelvevik.androidcolocator.location.DwellIntentFactory;
-import net.pelvevik.androidcolocator.location.EventLoop;
-import net.pelvevik.androidcolocator.location.GeofenceIntentFactory;
-import net.pelvevik.androidcolocator.location.IdGenerator;
+import com.mapzen.android.lost.internal.DwellServiceIntentFactory;
+import com.mapzen.android.lost.internal.FusedLocationProviderApiImpl;
+import com.mapzen.android.lost.internal.FusedLocationServiceCallbackManager;
+import com.mapzen.android.lost.internal.FusedLocationServiceConnectionManager;
+import com.mapzen.android.lost.internal.GeofencingApiImpl;
+import com.mapzen.android.lost.internal.GeofencingServiceIntentFactory;
+import com.mapzen.android.lost.internal.LostClientManager;
+import com.mapzen.android.lost.internal.LostRequestManager;
+import com.mapzen.android.lost.internal.PendingIntentIdGenerator;
+import com.mapzen.android.lost.internal.SettingsApiImpl;
 
 /**
  * Builds the single shared geofencing client once, when the class is first loaded.
@@ -15,16 +18,16 @@ public class GeofencingModule{
     public static final GeofencingClient GEOFENCING_CLIENT;
 
     static {
-        com.mapzen.android.lost.internal.b locationClient = new com.mapzen.android.lost.internal.b(
-                new com.mapzen.android.lost.internal.e(),
-                new com.mapzen.android.lost.internal.d(),
-                l.a(),
-                ClientManager.getInstance());
+        FusedLocationProviderApiImpl locationClient = new FusedLocationProviderApiImpl(
+                new FusedLocationServiceConnectionManager(),
+                new FusedLocationServiceCallbackManager(),
+                LostRequestManager.shared(),
+                LostClientManager.shared());
         // This is the concrete instance that GeofenceIntentHandler casts its client argument to.
-        GEOFENCING_CLIENT = new com.mapzen.android.lost.internal.g(
-                new GeofenceIntentFactory(),
-                new DwellIntentFactory(),
-                new IdGenerator());
-        EventLoop eventLoop = new EventLoop();
+        GEOFENCING_CLIENT = new GeofencingApiImpl(
+                new GeofencingServiceIntentFactory(),
+                new DwellServiceIntentFactory(),
+                new PendingIntentIdGenerator());
+        SettingsApiImpl eventLoop = new SettingsApiImpl();
     }
 }

@@ -1,11 +1,11 @@
 package net.pelvevik.androidcolocator.locationaccess2;
 
-import net.pelvevik.androidcolocator.xj.a;
+import javax.inject.Provider;
 
 /**
  * Shared, stateless provider. Each get() still returns a new resolver.
  */
-public final class AndroidVersionResolverProvider implements a {
+public final class AndroidVersionResolverProvider implements Provider {
 
     public static AndroidVersionResolverProvider getInstance() {
         return InstanceHolder.instance;

@@ -1,6 +1,6 @@
 package net.pelvevik.androidcolocator.locationaccess2;
 
-import net.pelvevik.androidcolocator.ok.j;
+import kotlin.jvm.internal.Intrinsics;
 import net.pelvevik.androidcolocator.permissions.SinglePermissionValidator;
 
 /**
@@ -11,7 +11,7 @@ public final class BackgroundLocationValidator {
     private final SinglePermissionValidator singleValidator;
 
     public BackgroundLocationValidator(SinglePermissionValidator singlePermissionValidator) {
-        j.h(singlePermissionValidator, "singlePermissionValidator");
+        Intrinsics.checkNotNullParameter(singlePermissionValidator, "singlePermissionValidator");
         this.singleValidator = singlePermissionValidator;
     }
 

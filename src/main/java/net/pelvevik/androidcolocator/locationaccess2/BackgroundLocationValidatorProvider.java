@@ -1,23 +1,23 @@
 package net.pelvevik.androidcolocator.locationaccess2;
 
 import net.pelvevik.androidcolocator.permissions.SinglePermissionValidator;
-import net.pelvevik.androidcolocator.xj.a;
+import javax.inject.Provider;
 
 /**
  * Builds a new BackgroundLocationValidator on every get(). Nothing is cached.
  */
-public final class BackgroundLocationValidatorProvider implements a {
+public final class BackgroundLocationValidatorProvider implements Provider {
 
-    private final a<SinglePermissionValidator> validatorProvider;
+    private final Provider<SinglePermissionValidator> validatorProvider;
 
     public BackgroundLocationValidatorProvider(
-        a<SinglePermissionValidator> provider
+        Provider<SinglePermissionValidator> provider
     ) {
         this.validatorProvider = provider;
     }
 
     public static BackgroundLocationValidatorProvider create(
-        a<SinglePermissionValidator> provider
+        Provider<SinglePermissionValidator> provider
     ) {
         return new BackgroundLocationValidatorProvider(provider);
     }

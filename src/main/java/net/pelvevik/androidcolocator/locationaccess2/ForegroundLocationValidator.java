@@ -1,7 +1,7 @@
 package net.pelvevik.androidcolocator.locationaccess2;
 
-import net.pelvevik.androidcolocator.dk.k;
-import net.pelvevik.androidcolocator.ok.j;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import net.pelvevik.androidcolocator.permissions.MultiplePermissionsValidator;
 
 /**
@@ -11,13 +11,13 @@ public final class ForegroundLocationValidator {
     private final MultiplePermissionsValidator multipleValidator;
 
     public ForegroundLocationValidator(MultiplePermissionsValidator multiplePermissionsValidator) {
-        j.h(multiplePermissionsValidator, "multiplePermissionsValidator");
+        Intrinsics.checkNotNullParameter(multiplePermissionsValidator, "multiplePermissionsValidator");
         this.multipleValidator = multiplePermissionsValidator;
     }
 
     public final boolean isForegroundLocationGranted() {
         // Fine and coarse location go in one list, so the result is areGranted's verdict over both
         // together.
-        return multipleValidator.areGranted(k.i(new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"}));
+        return multipleValidator.areGranted(CollectionsKt.listOf(new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"}));
     }
 }

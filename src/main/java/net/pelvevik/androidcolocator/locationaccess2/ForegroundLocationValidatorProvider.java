@@ -1,23 +1,23 @@
 package net.pelvevik.androidcolocator.locationaccess2;
 
 import net.pelvevik.androidcolocator.permissions.MultiplePermissionsValidator;
-import net.pelvevik.androidcolocator.xj.a;
+import javax.inject.Provider;
 
 /**
  * Builds a new ForegroundLocationValidator on every get(). No instance is kept between calls.
  */
-public final class ForegroundLocationValidatorProvider implements a {
+public final class ForegroundLocationValidatorProvider implements Provider {
 
-    private final a<MultiplePermissionsValidator> validatorProvider;
+    private final Provider<MultiplePermissionsValidator> validatorProvider;
 
     public ForegroundLocationValidatorProvider(
-        a<MultiplePermissionsValidator> provider
+        Provider<MultiplePermissionsValidator> provider
     ) {
         this.validatorProvider = provider;
     }
 
     public static ForegroundLocationValidatorProvider create(
-        a<MultiplePermissionsValidator> provider
+        Provider<MultiplePermissionsValidator> provider
     ) {
         return new ForegroundLocationValidatorProvider(provider);
     }

@@ -1,6 +1,6 @@
 package net.pelvevik.androidcolocator.locationaccess2;
 
-import net.pelvevik.androidcolocator.ok.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Turns the OS version and the current permission grants into one LocationAccessLevel. Grants are
@@ -12,9 +12,9 @@ public final class LocationAccessResolver {
     private final ForegroundLocationValidator foregroundValidator;
 
     public LocationAccessResolver(AndroidVersionResolver locationAndroidVersionResolver, BackgroundLocationValidator backgroundLocationAccessValidator, ForegroundLocationValidator foregroundLocationAccessValidator) {
-        j.h(locationAndroidVersionResolver, "locationAndroidVersionResolver");
-        j.h(backgroundLocationAccessValidator, "backgroundLocationAccessValidator");
-        j.h(foregroundLocationAccessValidator, "foregroundLocationAccessValidator");
+        Intrinsics.checkNotNullParameter(locationAndroidVersionResolver, "locationAndroidVersionResolver");
+        Intrinsics.checkNotNullParameter(backgroundLocationAccessValidator, "backgroundLocationAccessValidator");
+        Intrinsics.checkNotNullParameter(foregroundLocationAccessValidator, "foregroundLocationAccessValidator");
         this.androidVersionResolver = locationAndroidVersionResolver;
         this.backgroundValidator = backgroundLocationAccessValidator;
         this.foregroundValidator = foregroundLocationAccessValidator;

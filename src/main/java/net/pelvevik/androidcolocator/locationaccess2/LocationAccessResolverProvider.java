@@ -1,21 +1,21 @@
 package net.pelvevik.androidcolocator.locationaccess2;
 
-import net.pelvevik.androidcolocator.xj.a;
+import javax.inject.Provider;
 
 /**
  * Builds a new LocationAccessResolver on every get(), pulling a fresh dependency from each of the
  * three providers.
  */
-public final class LocationAccessResolverProvider implements a {
+public final class LocationAccessResolverProvider implements Provider {
 
-    private final a<AndroidVersionResolver> versionProvider;
-    private final a<BackgroundLocationValidator> backgroundProvider;
-    private final a<ForegroundLocationValidator> foregroundProvider;
+    private final Provider<AndroidVersionResolver> versionProvider;
+    private final Provider<BackgroundLocationValidator> backgroundProvider;
+    private final Provider<ForegroundLocationValidator> foregroundProvider;
 
     public LocationAccessResolverProvider(
-        a<AndroidVersionResolver> versionProvider,
-        a<BackgroundLocationValidator> backgroundProvider,
-        a<ForegroundLocationValidator> foregroundProvider
+        Provider<AndroidVersionResolver> versionProvider,
+        Provider<BackgroundLocationValidator> backgroundProvider,
+        Provider<ForegroundLocationValidator> foregroundProvider
     ) {
         this.versionProvider = versionProvider;
         this.backgroundProvider = backgroundProvider;
@@ -23,9 +23,9 @@ public final class LocationAccessResolverProvider implements a {
     }
 
     public static LocationAccessResolverProvider create(
-        a<AndroidVersionResolver> versionProvider,
-        a<BackgroundLocationValidator> backgroundProvider,
-        a<ForegroundLocationValidator> foregroundProvider
+        Provider<AndroidVersionResolver> versionProvider,
+        Provider<BackgroundLocationValidator> backgroundProvider,
+        Provider<ForegroundLocationValidator> foregroundProvider
     ) {
         return new LocationAccessResolverProvider(versionProvider, backgroundProvider, foregroundProvider);
     }

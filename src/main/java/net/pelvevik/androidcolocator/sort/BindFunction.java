@@ -12,7 +12,7 @@ import net.pelvevik.androidcolocator.binding2.RecyclerBinding;
  * Single stateless function object given to the viewBinding delegate. It turns the fragment's root
  * view into a RecyclerBinding.
  */
-final class BindFunction extends FunctionReferenceImpl implements Function1<View, RecyclerBinding> {
+final class BindFunction extends FunctionReferenceImpl implements Function1 {
     public static final BindFunction INSTANCE = new BindFunction();
 
     BindFunction() {
@@ -22,8 +22,8 @@ final class BindFunction extends FunctionReferenceImpl implements Function1<View
     }
 
     @Override
-    public final RecyclerBinding invoke(View view) {
+    public final RecyclerBinding invoke(Object view) {
         Intrinsics.checkNotNullParameter(view, "p0");
-        return RecyclerBinding.bind(view);
+        return RecyclerBinding.bind((View) view);
     }
 }

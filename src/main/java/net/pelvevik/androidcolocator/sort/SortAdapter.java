@@ -26,8 +26,8 @@ public final class SortAdapter extends BaseRecyclerAdapter<ItemSort, RecyclerVie
     private final Listener callbacks;
 
     public SortAdapter(Listener callbacks) {
-        Intrinsics.checkNotNullParameter(callbacks, "callbacks");
         super();
+        Intrinsics.checkNotNullParameter(callbacks, "callbacks");
         this.callbacks = callbacks;
     }
 
@@ -117,19 +117,19 @@ public final class SortAdapter extends BaseRecyclerAdapter<ItemSort, RecyclerVie
          * cached.
          */
         public SortViewHolder(ImageTextBinding binding, Listener callbacks) {
+            super(binding.getRoot());
             Intrinsics.checkNotNullParameter(binding, "binding");
             Intrinsics.checkNotNullParameter(callbacks, "callbacks");
             ConstraintLayout root = binding.getRoot();
             Intrinsics.checkNotNullExpressionValue(root, "binding.root");
-            super(root);
             this.callbacks = callbacks;
-            ImageView icon = binding.icon;
+            ImageView icon = binding.leftImage;
             Intrinsics.checkNotNullExpressionValue(icon, "binding.icon");
             this.iconView = icon;
-            TextView sortLabel = binding.sort;
+            TextView sortLabel = binding.labelText;
             Intrinsics.checkNotNullExpressionValue(sortLabel, "binding.sort");
             this.sortText = sortLabel;
-            ImageView activeSort = binding.activeSort;
+            ImageView activeSort = binding.rightImage;
             Intrinsics.checkNotNullExpressionValue(activeSort, "binding.activeSort");
             this.lastSelector = activeSort;
         }

@@ -40,10 +40,10 @@ public final class SortTypeFragment extends BaseSimpleFragment implements SortAd
     private final SortAdapter adapter;
 
     public SortTypeFragment(Callbacks callbacks, SortMode selectedSort, SortMode defaultSort) {
+        super();
         Intrinsics.checkNotNullParameter(callbacks, "callbacks");
         Intrinsics.checkNotNullParameter(selectedSort, "selectedSort");
         Intrinsics.checkNotNullParameter(defaultSort, "defaultSort");
-        super();
         this.callbacks = callbacks;
         this.selectedSort = selectedSort;
         this.defaultSort = defaultSort;

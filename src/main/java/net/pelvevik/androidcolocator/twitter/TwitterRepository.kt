@@ -14,6 +14,7 @@ import okhttp3.Headers
 import okhttp3.OkHttpClient as HttpClient
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.core.SingleSource
+import net.pelvevik.androidcolocator.config.Backend
 import net.pelvevik.androidcolocator.scheduler.SchedulerProvider
 import kotlin.text.Charsets
 import okhttp3.Interceptor
@@ -26,7 +27,7 @@ class TwitterRepository(
     private val schedulerProvider: SchedulerProvider
 ) {
 
-    private val baseUrl = "https://api.twitter.com/"
+    private val baseUrl = Backend.url("https://api.twitter.com/")
     private val consumerKey = "YOUR_TWITTER_CONSUMER_KEY"
     private val consumerSecret = "YOUR_TWITTER_CONSUMER_SECRET"
     private val retrofitBuilder: Retrofit.Builder = Retrofit.Builder()

@@ -6,7 +6,7 @@ import com.dravono.apps.android.confex.R;
 
 import java.util.UUID;
 
-import net.pelvevik.androidcolocator.injection.Injector;
+import dagger.android.AndroidInjection;
 import net.pelvevik.androidcolocator.logging.Logger;
 import net.pelvevik.androidcolocator.notification.PushNotification;
 
@@ -57,7 +57,7 @@ public final class FirebaseService extends FirebaseMessagingService {
     public void onCreate() {
         // Fields are injected before super.onCreate, so notificationManager is set before any
         // message is handled.
-        Injector.inject(this);
+        AndroidInjection.inject(this);
         super.onCreate();
     }
 

@@ -102,7 +102,7 @@ public class AddedOperationsTest {
     }
 
     @Test
-    public void nullInANonNullFieldFailsTheParse() {
+    public void nullInANonNullFieldFailsTheParse() throws Exception {
         SearchCompanyQuery query = new SearchCompanyQuery(Input.optional("acme"), Input.absent());
         assertThrows(NullPointerException.class,
                 () -> query.parse(new Buffer().writeUtf8("{\"data\":{\"companies\":null}}")));

@@ -39,12 +39,8 @@ public final class Logger {
         return new URI(builder.build().toString());
     }
 
-    public static String formatConnectionUri(Uri url, UUID deviceId, Context context) {
-        try {
-            return buildUri(url, deviceId, context).toString();
-        } catch (URISyntaxException e) {
-            return String.valueOf(url);
-        }
+    public static String formatConnectionUri(Uri url, UUID deviceId, Context context) throws URISyntaxException {
+        return buildUri(url, deviceId, context).toString();
     }
 
     /** The channel width in MHz for a ScanResult.CHANNEL_WIDTH_* constant. */

@@ -20,7 +20,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import net.pelvevik.androidcolocator.base.BaseDialogFragment;
+import net.pelvevik.androidcolocator.base.BaseDialogScreen;
 import com.dravono.apps.android.confex.R;
 import net.pelvevik.androidcolocator.ui.ViewExtensionsKt;
 
@@ -28,7 +28,7 @@ import net.pelvevik.androidcolocator.ui.ViewExtensionsKt;
  * Shows either a title and message layout or, for createMinimal instances, a compact layout; every
  * option comes from the arguments bundle written by the Companion factories.
  */
-public final class MessageDialogFragment extends BaseDialogFragment {
+public final class MessageDialogFragment extends BaseDialogScreen {
 
   /**
    * Each argument is read from the bundle once, on first use; the getter yields null when the

@@ -147,7 +147,7 @@ public final class CoLocatorExplanationDialog extends BottomSheetDialogFragment 
 
     @Override
     public void onAttach(Context context) {
-        net.pelvevik.androidcolocator.wh.a.b(this);
+        dagger.android.support.AndroidSupportInjection.inject(this);
         super.onAttach(context);
     }
 

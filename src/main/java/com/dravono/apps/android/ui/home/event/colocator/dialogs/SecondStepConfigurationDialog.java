@@ -100,7 +100,7 @@ public final class SecondStepConfigurationDialog extends BottomSheetDialogFragme
 
     @Override
     public void onAttach(Context context) {
-        net.pelvevik.androidcolocator.wh.a.b(this);
+        dagger.android.support.AndroidSupportInjection.inject(this);
         super.onAttach(context);
     }
 

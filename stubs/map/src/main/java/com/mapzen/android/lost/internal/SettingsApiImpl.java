@@ -1,0 +1,5 @@
+// Stand-in for com.mapzen.android.lost.internal.SettingsApiImpl (LOST 3.0.4, support-library based, not in the build).
+package com.mapzen.android.lost.internal;
+
+public class SettingsApiImpl {
+}
