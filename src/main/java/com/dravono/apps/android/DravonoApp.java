@@ -31,17 +31,17 @@ import net.pelvevik.androidcolocator.config.Backend;
 import net.pelvevik.androidcolocator.date.AdjustedDateFormatter;
 import net.pelvevik.androidcolocator.di2.AppComponent;
 import net.pelvevik.androidcolocator.di2.AppComponentImpl;
-import net.pelvevik.androidcolocator.dk.k;
+import kotlin.collections.CollectionsKt;
 import net.pelvevik.androidcolocator.fileprovider.TmpFileUriGenerator;
 import net.pelvevik.androidcolocator.fonts.TypefaceUtils;
 import net.pelvevik.androidcolocator.helpers.AppStateManager;
-import net.pelvevik.androidcolocator.http.HttpClient;
+import okhttp3.OkHttpClient;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.HasAndroidInjector;
 import dagger.android.AndroidInjector;
 import net.pelvevik.androidcolocator.listeners.ListenerHolder;
 import net.pelvevik.androidcolocator.navigator.Navigator;
-import net.pelvevik.androidcolocator.navigation.NavigatorListener;
+import net.pelvevik.androidcolocator.navigator.Destination;
 import net.pelvevik.androidcolocator.network.ApiClient;
 import net.pelvevik.androidcolocator.providers.ProviderRegistry;
 import net.pelvevik.androidcolocator.rest.RestClient;
@@ -52,8 +52,8 @@ import net.pelvevik.androidcolocator.tracking.TrackingEventLogger;
 import net.pelvevik.androidcolocator.ui.LinkRouter;
 import net.pelvevik.androidcolocator.ui.ScreenConfig;
 import net.pelvevik.androidcolocator.util.CrashReporter;
-import net.pelvevik.androidcolocator.work.WorkConfiguration;
-import net.pelvevik.androidcolocator.work.WorkScheduler;
+import androidx.work.Configuration;
+import androidx.work.WorkManager;
 import net.pelvevik.androidcolocator.worker.MapWorkerFactory;
 
 /**
@@ -89,9 +89,9 @@ public class DravonoApp extends Application implements HasAndroidInjector, Scree
     private final void initRealm() {
         // Realm.init has to run before a configuration is built or an instance is opened.
         Realm.init(this);
-        RealmConfiguration build = new RealmConfiguration.Builder().b().a();
-        Realm.a1(build);
-        this.realm = Realm.K0();
+        RealmConfiguration build = new RealmConfiguration.Builder().deleteRealmIfMigrationNeeded().build();
+        Realm.setDefaultConfiguration(build);
+        this.realm = Realm.getDefaultInstance();
     }
 
     private final void initReserved() {
@@ -102,8 +102,8 @@ public class DravonoApp extends Application implements HasAndroidInjector, Scree
         // getScanWorkerFactory() throws until its field is set, so this must run after
         // initComponent's inject(this).
         MapWorkerFactory mapWorkerFactory = this.getScanWorkerFactory();
-        WorkConfiguration build = new WorkConfiguration.Builder().setWorkerFactory(mapWorkerFactory).build();
-        WorkScheduler.initialize(this, build);
+        Configuration build = new Configuration.Builder().setWorkerFactory(mapWorkerFactory).build();
+        WorkManager.initialize(this, build);
     }
 
     private final void initComponent() {
@@ -139,19 +139,19 @@ public class DravonoApp extends Application implements HasAndroidInjector, Scree
         // the env user property is set to "prod".
         FirebaseAnalytics firebaseAnalytics = this.getAnalytics();
         firebaseAnalytics.setAnalyticsCollectionEnabled(true);
-        CrashReporter.INSTANCE.setLanguage();
+        CrashReporter.instance.setLanguage();
         this.getAnalytics().setUserProperty("env", "prod");
     }
 
     private final void initDeepLinks() {
         // Both lists are built from string resources and handed to LinkRouter together; a new link
         // needs its resource added to the matching list.
-        List deeplinks = k.i(new String[]{this.getString(R.string.deep_link_chat), this.getString(R.string.deep_link_event), this.getString(R.string.deep_link_exhibitor), this.getString(R.string.deep_link_external), this.getString(R.string.deep_link_notification), this.getString(R.string.deep_link_session)});
-        List universals = k.i(new String[]{this.getString(R.string.universal_link_event), this.getString(R.string.universal_link_exhibitor), this.getString(R.string.universal_link_product), this.getString(R.string.universal_link_session), this.getString(R.string.universal_link_person), this.getString(R.string.universal_link_products), this.getString(R.string.universal_link_products_category), this.getString(R.string.universal_link_people), this.getString(R.string.universal_link_plannings), this.getString(R.string.universal_link_exhibitors), this.getString(R.string.universal_link_chatroom)});
+        List deeplinks = CollectionsKt.listOf(new String[]{this.getString(R.string.deep_link_chat), this.getString(R.string.deep_link_event), this.getString(R.string.deep_link_exhibitor), this.getString(R.string.deep_link_external), this.getString(R.string.deep_link_notification), this.getString(R.string.deep_link_session)});
+        List universals = CollectionsKt.listOf(new String[]{this.getString(R.string.universal_link_event), this.getString(R.string.universal_link_exhibitor), this.getString(R.string.universal_link_product), this.getString(R.string.universal_link_session), this.getString(R.string.universal_link_person), this.getString(R.string.universal_link_products), this.getString(R.string.universal_link_products_category), this.getString(R.string.universal_link_people), this.getString(R.string.universal_link_plannings), this.getString(R.string.universal_link_exhibitors), this.getString(R.string.universal_link_chatroom)});
         LinkRouter.INSTANCE.setupLinks(deeplinks, universals);
     }
 
-    public final void initNetworking(HttpClient okHttpClient, Gson gson) {
+    public final void initNetworking(OkHttpClient okHttpClient, Gson gson) {
         // Not called from onCreate; the caller supplies the HTTP client and Gson.
         ApiClient.initialize(okHttpClient, gson, this.getApplicationContext());
     }
@@ -216,7 +216,7 @@ public class DravonoApp extends Application implements HasAndroidInjector, Scree
     }
 
     @Override
-    public void register(NavigatorListener listener) {
+    public void register(Destination listener) {
         // Held in a static field, so only the most recently registered listener is kept.
         ListenerHolder.listener = listener;
     }
@@ -228,7 +228,7 @@ public class DravonoApp extends Application implements HasAndroidInjector, Scree
 
     @Override
     public Intent createSettingsIntent(Context context) {
-        return MainActivity.Companion.createIntent(MainActivity.Companion, context, null, 2, null);
+        return MainActivity.Launcher.createIntent$default(MainActivity.Companion, context, null, 2, null);
     }
 
     public final FirebaseAnalytics getAnalytics() {
@@ -282,7 +282,7 @@ public class DravonoApp extends Application implements HasAndroidInjector, Scree
         onlineStatusManager.start();
 
         TempFileManager tmpFileManager = this.getTmpFileManager();
-        tmpFileManager.cleanUp();
+        tmpFileManager.deleteOrphanedTempFiles();
 
         // manage theme mode
         PreferencesManager sharedPreferencesManager = this.getSharedPreferencesManager();

@@ -2,8 +2,8 @@ package net.pelvevik.androidcolocator.accounts;
 
 import java.io.Serializable;
 
-import net.pelvevik.androidcolocator.internal.DefaultConstructorMarker;
-import net.pelvevik.androidcolocator.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import net.pelvevik.androidcolocator.messages.Profile;
 
 /**

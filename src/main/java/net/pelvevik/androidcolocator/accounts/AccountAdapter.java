@@ -1,5 +1,7 @@
 package net.pelvevik.androidcolocator.accounts;
 
+import com.dravono.apps.android.confex.R;
+
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -7,12 +9,9 @@ import android.widget.TextView;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import net.pelvevik.androidcolocator.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.pelvevik.androidcolocator.adapter.BaseRecyclerAdapter;
 import net.pelvevik.androidcolocator.adapter.BaseViewHolder;
-import net.pelvevik.androidcolocator.chat.Dimens;
-import net.pelvevik.androidcolocator.chat.ItemLayouts;
-import net.pelvevik.androidcolocator.resources.ViewIds;
 import net.pelvevik.androidcolocator.theme.Coloring;
 import net.pelvevik.androidcolocator.ui.ImageLoaderKt;
 import net.pelvevik.androidcolocator.ui.ViewExtensionsKt;
@@ -37,11 +36,11 @@ public final class AccountAdapter extends BaseRecyclerAdapter<Account, AccountAd
         public AccountViewHolder(final View view) {
             super(view);
             Intrinsics.checkNotNullParameter(view, "view");
-            this.nameView = (TextView) view.findViewById(ViewIds.accountName);
-            this.avatarView = (CircleImageView) view.findViewById(ViewIds.accountAvatar);
-            this.descriptionView = (TextView) view.findViewById(ViewIds.accountDescription);
-            this.unreadBadge = (TextView) view.findViewById(ViewIds.unreadBadge);
-            this.checkMark = (ImageView) view.findViewById(ViewIds.checkMark);
+            this.nameView = (TextView) view.findViewById(R.id.accountName);
+            this.avatarView = (CircleImageView) view.findViewById(R.id.accountAvatar);
+            this.descriptionView = (TextView) view.findViewById(R.id.accountDescription);
+            this.unreadBadge = (TextView) view.findViewById(R.id.unreadBadge);
+            this.checkMark = (ImageView) view.findViewById(R.id.checkMark);
             // One listener is set per holder and outlives recycling, so it reads the holder's item
             // at click time instead of capturing one now.
             view.setOnClickListener((view1) -> {
@@ -52,7 +51,7 @@ public final class AccountAdapter extends BaseRecyclerAdapter<Account, AccountAd
         private static final void openItem(AccountAdapter accountAdapter, AccountViewHolder accountViewHolder, View view) {
             Intrinsics.checkNotNullParameter(accountAdapter, "this$0");
             Intrinsics.checkNotNullParameter(accountViewHolder, "this$1");
-            accountAdapter.bindItem(accountViewHolder.component());
+            accountAdapter.bindItem(accountViewHolder.getAdapterPosition());
         }
 
         @Override
@@ -65,7 +64,7 @@ public final class AccountAdapter extends BaseRecyclerAdapter<Account, AccountAd
             this.descriptionView.setText(item.getDescription());
             CircleImageView avatar = this.avatarView;
             Intrinsics.checkNotNullExpressionValue(avatar, "avatar");
-            ImageLoaderKt.loadImage$default(avatar, item.getImageUrl(), Dimens.avatar, null, null, 12, (Object)null);
+            ImageLoaderKt.loadImage(avatar, item.getImageUrl(), R.drawable.avatar);
             ImageView checkMark = this.checkMark;
             Intrinsics.checkNotNullExpressionValue(checkMark, "checkMark");
             // 0 is View.VISIBLE and 8 is View.GONE. Only the current account shows the check mark,
@@ -86,13 +85,13 @@ public final class AccountAdapter extends BaseRecyclerAdapter<Account, AccountAd
     public void onBindViewHolder(final AccountViewHolder holder, final int position) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         // Only the item is passed explicitly.
-        BaseViewHolder.bind$default(holder, this.getItems().get(position), null, 2, null);
+        holder.bind(this.getItems().get(position), this.getLayoutConfig());
     }
 
     @Override
     public AccountViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
-        return new AccountViewHolder(ViewExtensionsKt.inflate$default(parent, ItemLayouts.accountItem, false, 2, null));
+        return new AccountViewHolder(ViewExtensionsKt.inflate(parent, R.layout.account_item, false));
     }
 
 

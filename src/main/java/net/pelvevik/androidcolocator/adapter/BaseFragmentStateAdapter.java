@@ -81,12 +81,12 @@ public abstract class BaseFragmentStateAdapter<T> extends FragmentStateAdapter {
                 }
 
                 @Override
-                public boolean a(int oldItemPosition, int newItemPosition) {
+                public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
                     return BaseFragmentStateAdapter.this.areItemsTheSame(oldItems.get(oldItemPosition), BaseFragmentStateAdapter.this.getItems().get(newItemPosition));
                 }
 
                 @Override
-                public boolean b(int oldItemPosition, int newItemPosition) {
+                public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
                     return BaseFragmentStateAdapter.this.areContentsTheSame(oldItems.get(oldItemPosition), BaseFragmentStateAdapter.this.getItems().get(newItemPosition));
                 }
 

@@ -3,4 +3,4 @@ package net.pelvevik.androidcolocator.aggregation
 import org.threeten.bp.ZonedDateTime
 
 /** A day tab of a program list view. */
-class DateAggregation(aggregationId: String, val date: ZonedDateTime) : ProgramAggregation(aggregationId)
+data class DateAggregation(private val id: String, val date: ZonedDateTime) : ProgramAggregation(id)

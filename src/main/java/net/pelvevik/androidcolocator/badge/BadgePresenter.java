@@ -4,13 +4,13 @@ import com.dravono.apps.core.ui.base.BaseEventViewModel;
 import com.dravono.apps.data.model.SelfUser;
 
 import net.pelvevik.androidcolocator.auth.AccessRepository;
-import net.pelvevik.androidcolocator.functions.Function1;
-import net.pelvevik.androidcolocator.intrinsics.FunctionReference;
-import net.pelvevik.androidcolocator.intrinsics.Intrinsics;
-import net.pelvevik.androidcolocator.lang.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 import net.pelvevik.androidcolocator.logging.Logger;
-import net.pelvevik.androidcolocator.reactive.Observable;
-import net.pelvevik.androidcolocator.rx.RxExtensions;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.kotlin.SubscribersKt;
 
 /**
  * Loads the user from accessRepository.getMe() and publishes the result as BadgeViewState.
@@ -19,8 +19,8 @@ public final class BadgePresenter extends BaseEventViewModel<BadgeViewState> {
    private final AccessRepository accessRepository;
 
    public BadgePresenter(AccessRepository accessRepository) {
-      Intrinsics.checkNotNullParameter(accessRepository, "accessRepository");
       super();
+      Intrinsics.checkNotNullParameter(accessRepository, "accessRepository");
 
       this.accessRepository = accessRepository;
    }
@@ -31,12 +31,10 @@ public final class BadgePresenter extends BaseEventViewModel<BadgeViewState> {
       Intrinsics.checkNotNullExpressionValue(fuser, "accessRepository.getMe()\n                .subscribeOn(schedulerProvider.ioScheduler)");
       // Mask 2 marks the null second handler as omitted, so its default applies; errors go to
       // ErrorHandler and values go to SuccessHandler.
-      RxExtensions.subscribeBy$default(fuser,
+      SubscribersKt.subscribeBy(fuser,
               new ErrorHandler(this),
-              null,
-              new SuccessHandler(this),
-              2,
-              null)
+              () -> Unit.INSTANCE,
+              new SuccessHandler(this))
               ;
    }
 

@@ -1,7 +1,7 @@
 package net.pelvevik.androidcolocator.badge;
 
 import net.pelvevik.androidcolocator.auth.AccessRepository;
-import net.pelvevik.androidcolocator.inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Every get() builds a new BadgePresenter and resolves the repository from the provider each time.

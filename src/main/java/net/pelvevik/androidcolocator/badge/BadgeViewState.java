@@ -1,7 +1,7 @@
 package net.pelvevik.androidcolocator.badge;
 
-import net.pelvevik.androidcolocator.intrinsics.DefaultConstructorMarker;
-import net.pelvevik.androidcolocator.intrinsics.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import net.pelvevik.androidcolocator.base.ViewState;
 
 /**
@@ -27,8 +27,8 @@ public final class BadgeViewState implements ViewState {
 
    public BadgeViewState(String name, String organization, String errorMessage) {
       // A null name fails here, which also keeps name.hashCode() in hashCode from throwing.
-      Intrinsics.checkNotNullParameter(name, "name");
       super();
+      Intrinsics.checkNotNullParameter(name, "name");
       this.name = name;
       this.organization = organization;
       this.errorMessage = errorMessage;

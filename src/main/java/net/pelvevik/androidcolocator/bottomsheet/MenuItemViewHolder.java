@@ -97,7 +97,7 @@ public final class MenuItemViewHolder extends BaseViewHolder<BottomSheetMenuItem
         this.button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                holder.adapter.bindItem(holder.y());
+                holder.adapter.bindItem(holder.getBindingAdapterPosition());
             }
         });
     }

@@ -10,7 +10,7 @@ import net.pelvevik.androidcolocator.chatroom.ChatRoomViewModel;
 import net.pelvevik.androidcolocator.date.DateFormatter;
 import net.pelvevik.androidcolocator.helpers.AppStateManager;
 import net.pelvevik.androidcolocator.helpers.ContentResolverHelper;
-import net.pelvevik.androidcolocator.inject.Provider;
+import javax.inject.Provider;
 import net.pelvevik.androidcolocator.util.ProtoFactory;
 
 /**

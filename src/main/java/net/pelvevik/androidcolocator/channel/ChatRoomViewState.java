@@ -3,9 +3,9 @@ package net.pelvevik.androidcolocator.channel;
 import java.util.List;
 
 import net.pelvevik.androidcolocator.chatroom.ChatRoom;
-import net.pelvevik.androidcolocator.collections.CollectionsKt;
-import net.pelvevik.androidcolocator.jvm.DefaultConstructorMarker;
-import net.pelvevik.androidcolocator.jvm.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import net.pelvevik.androidcolocator.messages.ChatItem;
 import net.pelvevik.androidcolocator.paging.PagingViewState;
 
@@ -34,7 +34,7 @@ public final class ChatRoomViewState implements PagingViewState<ChatItem> {
         this(null, false, false, false, null, false, null, false, null, false, null, 2047, null);
     }
     public ChatRoomViewState(List<? extends ChatItem> items, boolean z, boolean z2,  boolean z3, net.pelvevik.androidcolocator.messages.CallRoom callRoom, boolean z4, ChatRoom chatRoom, boolean z5, String str, boolean z6, String str2) {
-        Intrinsics.h(items, "items");
+        Intrinsics.checkNotNullParameter(items, "items");
         this.items = (List<ChatItem>) items;
         this.isPublic = z;
         this.isMember = z2;
@@ -53,7 +53,7 @@ public final class ChatRoomViewState implements PagingViewState<ChatItem> {
      * replaced by its default. isMember is the only flag that defaults to true.
      */
     public ChatRoomViewState(List list, boolean z, boolean z2, boolean z3, net.pelvevik.androidcolocator.messages.CallRoom callRoom, boolean z4, ChatRoom chatRoom, boolean z5, String str, boolean z6, String str2, int i, DefaultConstructorMarker defaultConstructorMarker) {
-        this((i & 1) != 0 ? CollectionsKt.f() : list, (i & 2) != 0 ? false : z, (i & 4) != 0 ? true : z2, (i & 8) != 0 ? false : z3, (i & 16) != 0 ? null : callRoom, (i & 32) != 0 ? false : z4, (i & 64) != 0 ? null : chatRoom, (i & 128) != 0 ? false : z5, (i & 256) != 0 ? null : str, (i & 512) != 0 ? false : z6, (i & 1024) == 0 ? str2 : null);
+        this((i & 1) != 0 ? CollectionsKt.emptyList() : list, (i & 2) != 0 ? false : z, (i & 4) != 0 ? true : z2, (i & 8) != 0 ? false : z3, (i & 16) != 0 ? null : callRoom, (i & 32) != 0 ? false : z4, (i & 64) != 0 ? null : chatRoom, (i & 128) != 0 ? false : z5, (i & 256) != 0 ? null : str, (i & 512) != 0 ? false : z6, (i & 1024) == 0 ? str2 : null);
     }
 
     /**
@@ -92,7 +92,7 @@ public final class ChatRoomViewState implements PagingViewState<ChatItem> {
             return false;
         }
         ChatRoomViewState chatRoomViewState = (ChatRoomViewState) any;
-        if (!Intrinsics.d(getItems(), chatRoomViewState.getItems())) {
+        if (!Intrinsics.areEqual(getItems(), chatRoomViewState.getItems())) {
             return false;
         }
         if (this.isPublic != chatRoomViewState.isPublic) {
@@ -104,32 +104,32 @@ public final class ChatRoomViewState implements PagingViewState<ChatItem> {
         if (this.isLoading != chatRoomViewState.isLoading) {
             return false;
         }
-        if (!Intrinsics.d(this.callRoom, chatRoomViewState.callRoom)) {
+        if (!Intrinsics.areEqual(this.callRoom, chatRoomViewState.callRoom)) {
             return false;
         }
         if (this.hasLeft != chatRoomViewState.hasLeft) {
             return false;
         }
-        if (!Intrinsics.d(this.info, chatRoomViewState.info)) {
+        if (!Intrinsics.areEqual(this.info, chatRoomViewState.info)) {
             return false;
         }
         if (this.scrollToBottom != chatRoomViewState.scrollToBottom) {
             return false;
         }
-        if (!Intrinsics.d(this.title, chatRoomViewState.title)) {
+        if (!Intrinsics.areEqual(this.title, chatRoomViewState.title)) {
             return false;
         }
         if (isRefreshing() != chatRoomViewState.isRefreshing()) {
             return false;
         }
-        return !Intrinsics.d(getErrorMessage(), chatRoomViewState.getErrorMessage()) ? false : true;
+        return !Intrinsics.areEqual(getErrorMessage(), chatRoomViewState.getErrorMessage()) ? false : true;
     }
 
     /**
      * Always builds a new instance and leaves this one unchanged.
      */
     public final ChatRoomViewState copy(List<? extends ChatItem> items, boolean isPublic, boolean z2, boolean z3, net.pelvevik.androidcolocator.messages.CallRoom callRoom, boolean z4, ChatRoom chatRoom, boolean z5, String str, boolean z6, String str2) {
-        Intrinsics.h(items, "items");
+        Intrinsics.checkNotNullParameter(items, "items");
         return new ChatRoomViewState(items, isPublic, z2, z3, callRoom, z4, chatRoom, z5, str, z6, str2);
     }
 

@@ -1,21 +1,22 @@
 package net.pelvevik.androidcolocator.channel;
 
+import com.dravono.apps.android.confex.R;
+
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import net.pelvevik.androidcolocator.chat.ItemLayouts;
-import net.pelvevik.androidcolocator.collections.CollectionsKt;
-import net.pelvevik.androidcolocator.holders.FileMessageHolder;
+import kotlin.collections.CollectionsKt;
+import net.pelvevik.androidcolocator.exhibitor.productlist.PlainTextHolder;
 import net.pelvevik.androidcolocator.exhibitor.productlist.ImageMessageHolder;
-import net.pelvevik.androidcolocator.holders.PollMessageHolder;
-import net.pelvevik.androidcolocator.holders.QuestionMessageHolder;
-import net.pelvevik.androidcolocator.holders.SystemMessageHolder;
+import net.pelvevik.androidcolocator.exhibitor.productlist.ButtonMessageHolder;
+import net.pelvevik.androidcolocator.exhibitor.productlist.MentionMessageHolder;
+import net.pelvevik.androidcolocator.exhibitor.productlist.MessageDividerHolder;
 import net.pelvevik.androidcolocator.exhibitor.productlist.TextMessageHolder;
-import net.pelvevik.androidcolocator.holders.VideoCallMessageHolder;
-import net.pelvevik.androidcolocator.internal.DefaultConstructorMarker;
-import net.pelvevik.androidcolocator.internal.Intrinsics;
-import net.pelvevik.androidcolocator.lang.NoWhenBranchMatchedException;
+import net.pelvevik.androidcolocator.exhibitor.productlist.ExhibitorProductViewHolder;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.NoWhenBranchMatchedException;
 import net.pelvevik.androidcolocator.messages.AbstractMessage;
 import net.pelvevik.androidcolocator.messages.ChatItem;
 import net.pelvevik.androidcolocator.messages.FileMessage;
@@ -49,11 +50,12 @@ public final class MessageAdapter extends BaseRecyclerAdapter<ChatItem, Recycler
      * A single object implementing this serves every message holder that needs callbacks.
      */
     public interface Callbacks extends
-            VideoCallMessageHolder.Callbacks,
-            FileMessageHolder.Callbacks,
+            ExhibitorProductViewHolder.Callbacks,
+            PlainTextHolder.Callbacks,
             ImageMessageHolder.Callbacks,
-            QuestionMessageHolder.Callbacks,
-            PollMessageHolder.Callbacks {
+            MentionMessageHolder.Callbacks,
+            ButtonMessageHolder.Callbacks,
+            TextMessageHolder.Callbacks {
     }
 
     public  MessageAdapter(MessageAdapter.Callbacks callbacks1) {
@@ -65,7 +67,7 @@ public final class MessageAdapter extends BaseRecyclerAdapter<ChatItem, Recycler
     private final int statusBits(MessageStatus messageStatus) {
         // Own messages add 655360 (0xA0000) and others add 10485760 (0xA00000). Both values lie
         // above the low 16 bits that hold the item kind.
-        return messageStatus.isOwn() ? 655360 : 10485760;
+        return !messageStatus.isReceived() ? 655360 : 10485760;
     }
 
     /**
@@ -144,24 +146,24 @@ public final class MessageAdapter extends BaseRecyclerAdapter<ChatItem, Recycler
         Intrinsics.checkNotNullParameter(viewHolder, "holder");
         ChatItem chatItem = (ChatItem)this.getItems().get(i);
         if(chatItem instanceof Header) {
-            ((PlainTitleViewHolder)viewHolder).bind(((Header)chatItem).getTitle());
+            ((PlainTitleViewHolder)viewHolder).bindTitle(((Header)chatItem).getTitle());
         } else {
             if(chatItem instanceof LoadingSection) {
                 ((SkeletonViewHolder)viewHolder).bind(this.getLayoutConfig());
             } else if(chatItem instanceof TextMessage) {
                 ((TextMessageHolder)viewHolder).bind((TextMessage)chatItem, this.getLayoutConfig());
             } else if(chatItem instanceof ImageMessage) {
-                ((ImageMessageHolder)viewHolder).bind((AbstractMessage)chatItem, this.getLayoutConfig());
+                ((ImageMessageHolder)viewHolder).bind((ImageMessage)chatItem, this.getLayoutConfig());
             } else if(chatItem instanceof VideoCallMessage) {
-                ((VideoCallMessageHolder)viewHolder).bind((VideoCallMessage)chatItem, this.getLayoutConfig());
+                ((ExhibitorProductViewHolder)viewHolder).bind((VideoCallMessage)chatItem, this.getLayoutConfig());
             } else if(chatItem instanceof FileMessage) {
-                ((FileMessageHolder)viewHolder).bind((FileMessage)chatItem, this.getLayoutConfig());
+                ((PlainTextHolder)viewHolder).bind((FileMessage)chatItem, this.getLayoutConfig());
             } else if(chatItem instanceof QuestionMessage) {
-                ((QuestionMessageHolder)viewHolder).bind((QuestionMessage)chatItem, this.getLayoutConfig());
+                ((MentionMessageHolder)viewHolder).bind((QuestionMessage)chatItem, this.getLayoutConfig());
             } else if(chatItem instanceof PollMessage) {
-                ((PollMessageHolder)viewHolder).bind((PollMessage)chatItem, this.getLayoutConfig());
+                ((ButtonMessageHolder)viewHolder).bind((PollMessage)chatItem, this.getLayoutConfig());
             } else if(chatItem instanceof SystemMessage) {
-                ((SystemMessageHolder)viewHolder).bind((SystemMessage)chatItem);
+                ((MessageDividerHolder)viewHolder).bind((SystemMessage)chatItem);
             }
 
         }
@@ -178,23 +180,23 @@ public final class MessageAdapter extends BaseRecyclerAdapter<ChatItem, Recycler
         boolean own = (i & 0xa0000) == 655360;
         switch(type) {
         case 0:
-            return new PlainTitleViewHolder(ViewExtensionsKt.inflate$default(viewGroup, ItemLayouts.PLAIN_TITLE, false, 2, (Object)null));
+            return new PlainTitleViewHolder(ViewExtensionsKt.inflate(viewGroup, R.layout.plain_title, false));
         case 1:
-            return TextMessageHolder.Companion.create(viewGroup, own, this.callbacks);
+            return TextMessageHolder.FACTORY.create(viewGroup, own, this.callbacks);
         case 2:
-            return ImageMessageHolder.Companion.create(viewGroup, own, this.callbacks);
+            return ImageMessageHolder.FACTORY.create(viewGroup, own, this.callbacks);
         case 3:
-            return FileMessageHolder.Companion.create(viewGroup, own, this.callbacks);
+            return PlainTextHolder.FACTORY.create(viewGroup, own, this.callbacks);
         case 4:
-            return VideoCallMessageHolder.Companion.create(viewGroup, own, this.callbacks);
+            return ExhibitorProductViewHolder.Companion.create(viewGroup, own, this.callbacks);
         case 5:
-            return new SkeletonViewHolder(ViewExtensionsKt.inflate$default(viewGroup, ItemLayouts.SKELETON, false, 2, (Object)null));
+            return new SkeletonViewHolder(ViewExtensionsKt.inflate(viewGroup, R.layout.skeleton, false));
         case 6:
-            return QuestionMessageHolder.Companion.create(viewGroup, own, this.callbacks);
+            return MentionMessageHolder.FACTORY.create(viewGroup, own, this.callbacks);
         case 7:
-            return PollMessageHolder.Companion.create(viewGroup, own, this.callbacks);
+            return ButtonMessageHolder.FACTORY.create(viewGroup, own, this.callbacks);
         case 8:
-            return SystemMessageHolder.Companion.create(viewGroup);
+            return MessageDividerHolder.FACTORY.create(viewGroup);
         default:
             // The message carries both the masked kind and the raw view type.
             StringBuilder message = new StringBuilder();

@@ -1,11 +1,11 @@
 package net.pelvevik.androidcolocator.channel;
 
-import net.pelvevik.androidcolocator.errors.NoWhenBranchMatchedException;
-import net.pelvevik.androidcolocator.jvm.Intrinsics;
-import net.pelvevik.androidcolocator.messages.Message;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.Intrinsics;
+import net.pelvevik.androidcolocator.messages.Message2;
 import net.pelvevik.androidcolocator.messages.MessagePosition;
 import net.pelvevik.androidcolocator.messages.SystemMessage;
-import net.pelvevik.androidcolocator.messages.UserMessage;
+import net.pelvevik.androidcolocator.messages.AbstractMessage;
 
 /**
  * Works out a message's position within a run of neighbouring messages that belong together.
@@ -13,33 +13,33 @@ import net.pelvevik.androidcolocator.messages.UserMessage;
 public final class MessagePositionCalculator {
     private final ChatMessageResolver resolver;
     public MessagePositionCalculator(ChatMessageResolver chatMessageResolver) {
-        Intrinsics.h(chatMessageResolver, "resolver");
+        Intrinsics.checkNotNullParameter(chatMessageResolver, "resolver");
         this.resolver = chatMessageResolver;
     }
 
     // Returns a copy with the new group position, or null when the position is unchanged.
-    public final Message updatePosition(Message currentMessage, Message previousMessage, Message nextMessage) {
-        Intrinsics.h(currentMessage, "currentMessage");
+    public final Message2 updatePosition(Message2 currentMessage, Message2 previousMessage, Message2 nextMessage) {
+        Intrinsics.checkNotNullParameter(currentMessage, "currentMessage");
         // A neighbour of the other message type counts as absent, so a system message always
         // breaks a run of user messages, and the reverse.
-        if (currentMessage instanceof UserMessage) {
-            if (!(previousMessage instanceof UserMessage)) {
+        if (currentMessage instanceof AbstractMessage) {
+            if (!(previousMessage instanceof AbstractMessage)) {
                 previousMessage = null;
             }
-            UserMessage previousUserMessage = (UserMessage) previousMessage;
-            if (!(nextMessage instanceof UserMessage)) {
+            AbstractMessage previousUserMessage = (AbstractMessage) previousMessage;
+            if (!(nextMessage instanceof AbstractMessage)) {
                 nextMessage = null;
             }
-            UserMessage nextUserMessage = (UserMessage) nextMessage;
+            AbstractMessage nextUserMessage = (AbstractMessage) nextMessage;
             // User messages join a run only when their sender ids are equal.
-            boolean groupedWithPrevious = previousUserMessage != null ? Intrinsics.d(((UserMessage) currentMessage).getSender().getId(), previousUserMessage.getSender().getId()) : false;
-            boolean groupedWithNext = nextUserMessage != null ? Intrinsics.d(((UserMessage) currentMessage).getSender().getId(), nextUserMessage.getSender().getId()) : false;
+            boolean groupedWithPrevious = previousUserMessage != null ? Intrinsics.areEqual(((AbstractMessage) currentMessage).getSender().getId(), previousUserMessage.getSender().getId()) : false;
+            boolean groupedWithNext = nextUserMessage != null ? Intrinsics.areEqual(((AbstractMessage) currentMessage).getSender().getId(), nextUserMessage.getSender().getId()) : false;
             // Both neighbours grouped gives MIDDLE, only the previous gives BOTTOM, only the next
             // gives TOP, and neither gives SINGLE.
             MessagePosition messagePosition = groupedWithPrevious && groupedWithNext ? MessagePosition.MIDDLE : groupedWithPrevious ? MessagePosition.BOTTOM : groupedWithNext ? MessagePosition.TOP : MessagePosition.SINGLE;
             // Mask 13 (1 + 4 + 8) keeps every field of the original except the second argument,
             // which is the position.
-            return ((UserMessage)  currentMessage).getPosition() != messagePosition ? UserMessage.copy$default((UserMessage) currentMessage, null, messagePosition, null, null, 13, null) : null;
+            return ((AbstractMessage)  currentMessage).getPosition() != messagePosition ? AbstractMessage.copy$default((AbstractMessage) currentMessage, null, messagePosition, null, null, 13, null) : null;
         } else if (currentMessage instanceof SystemMessage) {
             if (!(previousMessage instanceof SystemMessage)) {
                 previousMessage = null;

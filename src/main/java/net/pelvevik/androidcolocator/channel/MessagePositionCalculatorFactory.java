@@ -1,6 +1,6 @@
 package net.pelvevik.androidcolocator.channel;
 
-import net.pelvevik.androidcolocator.inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Dependency provider. Each get call builds a new calculator with whatever resolver the wrapped

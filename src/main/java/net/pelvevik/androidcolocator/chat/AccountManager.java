@@ -4,14 +4,14 @@ import com.dravono.apps.core.data.ChatRepository;
 import com.dravono.apps.data.model.SelfUser;
 
 import net.pelvevik.androidcolocator.auth.AccessRepository;
-import net.pelvevik.androidcolocator.c7.b;
-import net.pelvevik.androidcolocator.ck.x;
-import net.pelvevik.androidcolocator.kj.c;
+import com.jakewharton.rxrelay3.BehaviorRelay;
+import kotlin.Unit;
+import io.reactivex.rxjava3.kotlin.SubscribersKt;
 import net.pelvevik.androidcolocator.messages.Profile;
 import net.pelvevik.androidcolocator.messages.UserParticipant;
-import net.pelvevik.androidcolocator.nk.l;
-import net.pelvevik.androidcolocator.ok.i;
-import net.pelvevik.androidcolocator.ok.j;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 import net.pelvevik.androidcolocator.rx.RxExtensionsKt;
 import net.pelvevik.androidcolocator.ui.PersonMappers;
 
@@ -22,40 +22,40 @@ import net.pelvevik.androidcolocator.ui.PersonMappers;
 public final class AccountManager {
     private final AccessRepository accessRepository;
     private final ChatRepository chatsRepository;
-    private final b<Profile> accountSubject;
+    private final BehaviorRelay<Profile> accountSubject;
     public AccountManager(AccessRepository accessRepository, ChatRepository chatsRepository) {
         this.accessRepository = accessRepository;
-        j.h(accessRepository, "accessRepository");
-        j.h(chatsRepository, "chatsRepository");
+        Intrinsics.checkNotNullParameter(accessRepository, "accessRepository");
+        Intrinsics.checkNotNullParameter(chatsRepository, "chatsRepository");
         this.chatsRepository = chatsRepository;
         // The subject must exist before resolveAccount runs, because that call both reads and
         // writes it.
-        b<Profile> subject = b.u0();
-        j.g(subject, "create()");
+        BehaviorRelay<Profile> subject = BehaviorRelay.create();
+        Intrinsics.checkNotNullExpressionValue(subject, "create()");
         this.accountSubject = subject;
         // Seeds the subject from the repository's current self user, if there is one, before
         // self-user updates are subscribed to.
         this.resolveAccount();
 
         // Bound reference to onSelfUserChanged, used as the self-user subscriber
-        final class SelfUserChangedReference extends i implements l {
+        final class SelfUserChangedReference extends FunctionReferenceImpl implements Function1<SelfUser, Unit> {
             SelfUserChangedReference(AccountManager manager) {
                 super(1, manager, AccountManager.class, "onSelfUserChanged", "onSelfUserChanged(Lcom/dravono/apps/data/model/SelfUser;)V", 0);
             }
 
             @Override
-            public Object invoke(Object p1) {
+            public Unit invoke(SelfUser p1) {
                 this.invokeTyped(((SelfUser)p1));
-                return x.a;
+                return Unit.INSTANCE;
             }
 
             public final void invokeTyped(SelfUser p1) {
-                j.h(p1, "p0");
+                Intrinsics.checkNotNullParameter(p1, "p0");
                 ((AccountManager)this.receiver).onSelfUserChanged(p1);
             }
         }
-        c.l(accessRepository.observeSelfUser(), null, null, new SelfUserChangedReference(this), 3, null);
-        RxExtensionsKt.toObservable(this.accountSubject);
+        accessRepository.observeSelfUser().subscribe(new SelfUserChangedReference(this)::invoke);
+        RxExtensionsKt.getAsObservable(this.accountSubject);
 
     }
 
@@ -68,7 +68,7 @@ public final class AccountManager {
 
     private final Profile resolveAccount() {
         UserParticipant profile;
-        Profile current = this.accountSubject.w0();
+        Profile current = this.accountSubject.getValue();
         // A profile already held takes precedence. The repository is consulted only when none is
         // held.
         if(current != null) {
@@ -104,11 +104,11 @@ public final class AccountManager {
     }
 
     public final void saveAccount(Profile account) {
-        j.h(account, "account");
+        Intrinsics.checkNotNullParameter(account, "account");
         // The repository user id is set before the profile is emitted, so subscribers see a
         // matching id.
         this.chatsRepository.setAsUserId(account.getId());
-        this.accountSubject.d(account);
+        this.accountSubject.accept(account);
     }
 
     /**
@@ -116,8 +116,8 @@ public final class AccountManager {
      * They bypass saveAccount, so setAsUserId is not called for them.
      */
     private final void onSelfUserChanged(SelfUser selfUser) {
-        if(!this.accountSubject.x0()) {
-            this.accountSubject.d(new UserParticipant(PersonMappers.toSelfPerson(selfUser)));
+        if(!this.accountSubject.hasValue()) {
+            this.accountSubject.accept(new UserParticipant(PersonMappers.toSelfPerson(selfUser)));
         }
     }
 }

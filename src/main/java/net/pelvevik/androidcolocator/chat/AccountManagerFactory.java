@@ -1,7 +1,7 @@
 package net.pelvevik.androidcolocator.chat;
 
 import net.pelvevik.androidcolocator.auth.AccessRepository;
-import net.pelvevik.androidcolocator.xj.a;
+import javax.inject.Provider;
 
 import com.dravono.apps.core.data.ChatRepository;
 
@@ -9,15 +9,15 @@ import com.dravono.apps.core.data.ChatRepository;
  * Provider that builds a new AccountManager on every get(). Each instance draws fresh dependencies
  * from the two providers.
  */
-public final class AccountManagerFactory implements a<AccountManager> {
-    private final a<AccessRepository> accessRepositoryProvider;
-    private final a<ChatRepository> chatsRepositoryProvider;
-    public AccountManagerFactory(a<AccessRepository> accessRepositoryProvider, a<ChatRepository> chatsRepositoryProvider) {
+public final class AccountManagerFactory implements Provider<AccountManager> {
+    private final Provider<AccessRepository> accessRepositoryProvider;
+    private final Provider<ChatRepository> chatsRepositoryProvider;
+    public AccountManagerFactory(Provider<AccessRepository> accessRepositoryProvider, Provider<ChatRepository> chatsRepositoryProvider) {
         this.accessRepositoryProvider = accessRepositoryProvider;
         this.chatsRepositoryProvider = chatsRepositoryProvider;
     }
 
-    public static AccountManagerFactory create(a<AccessRepository> accessRepositoryProvider, a<ChatRepository> chatsRepositoryProvider) {
+    public static AccountManagerFactory create(Provider<AccessRepository> accessRepositoryProvider, Provider<ChatRepository> chatsRepositoryProvider) {
         return new AccountManagerFactory(accessRepositoryProvider, chatsRepositoryProvider);
     }
 

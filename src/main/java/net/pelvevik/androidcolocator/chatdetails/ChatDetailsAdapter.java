@@ -1,5 +1,7 @@
 package net.pelvevik.androidcolocator.chatdetails;
 
+import com.dravono.apps.android.confex.R;
+
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -10,9 +12,7 @@ import com.dravono.apps.core.ui.widget.ExpandableTextLayout;
 
 import kotlin.text.StringsKt;
 
-import net.pelvevik.androidcolocator.chat.ItemLayouts;
-import net.pelvevik.androidcolocator.chat.ViewIds;
-import net.pelvevik.androidcolocator.lang.NoWhenBranchMatchedException;
+import kotlin.NoWhenBranchMatchedException;
 import net.pelvevik.androidcolocator.messages.DescriptionSection;
 import net.pelvevik.androidcolocator.messages.ProgramsSection;
 import net.pelvevik.androidcolocator.messages.Section;
@@ -22,8 +22,8 @@ import net.pelvevik.androidcolocator.program.ProgramSectionViewHolder;
 import net.pelvevik.androidcolocator.adapter.BaseRecyclerAdapter;
 import net.pelvevik.androidcolocator.adapter.BaseViewHolder;
 import net.pelvevik.androidcolocator.adapter.SkeletonViewHolder;
-import net.pelvevik.androidcolocator.runtime.DefaultConstructorMarker;
-import net.pelvevik.androidcolocator.runtime.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import net.pelvevik.androidcolocator.theme.Coloring;
 import net.pelvevik.androidcolocator.ui.ViewExtensionsKt;
 
@@ -106,11 +106,11 @@ public final class ChatDetailsAdapter extends BaseRecyclerAdapter<Section, Recyc
             // Program rows report user actions through the adapter's callbacks.
             holder = ProgramSectionViewHolder.Companion.create(parent, this.callbacks);
          } else {
-            View descriptionView = ViewExtensionsKt.inflate$default(parent, ItemLayouts.itemDescription, false, 2, null);
+            View descriptionView = ViewExtensionsKt.inflate(parent, R.layout.item_description, false);
             holder = new ChatDetailsAdapter.EventTitleViewHolder(descriptionView);
          }
       } else {
-         View separatorView = ViewExtensionsKt.inflate$default(parent, ItemLayouts.itemSeparator, false, 2, null);
+         View separatorView = ViewExtensionsKt.inflate(parent, R.layout.item_separator, false);
          holder = new SkeletonViewHolder(separatorView);
       }
 
@@ -161,9 +161,9 @@ public final class ChatDetailsAdapter extends BaseRecyclerAdapter<Section, Recyc
       public EventTitleViewHolder(View view) {
          super(view);
          Intrinsics.checkNotNullParameter(view, "view");
-         this.descriptionLayout = (ExpandableTextLayout)view.findViewById(ViewIds.descriptionLayout);
-         this.subtitleView = (TextView)view.findViewById(ViewIds.channelNameView);
-         this.titleView = (TextView)view.findViewById(ViewIds.eventTitle);
+         this.descriptionLayout = (ExpandableTextLayout)view.findViewById(R.id.descriptionLayout);
+         this.subtitleView = (TextView)view.findViewById(R.id.channelNameView);
+         this.titleView = (TextView)view.findViewById(R.id.eventTitle);
       }
 
       @Override
@@ -172,12 +172,12 @@ public final class ChatDetailsAdapter extends BaseRecyclerAdapter<Section, Recyc
          Intrinsics.checkNotNullParameter(coloring, "coloring");
          // The description is parsed as HTML and then trimmed, so leading and trailing whitespace
          // left by the markup is not shown.
-         this.descriptionLayout.setText(StringsKt.trim(ViewExtensionsKt.fromHtml(item.getDescription())));
-         this.subtitleView.setText(item.getChannelName());
+         this.descriptionLayout.setText(StringsKt.trim(ViewExtensionsKt.fromHtml(item.component1())));
+         this.subtitleView.setText(item.component2());
          TextView eventTitleView = this.titleView;
          Intrinsics.checkNotNullExpressionValue(eventTitleView, "eventTitle");
          // The title view is hidden rather than left empty when the event title is absent.
-         ViewExtensionsKt.setTextOrHide(eventTitleView, item.getEventTitle());
+         ViewExtensionsKt.setTextOrHide(eventTitleView, item.component3());
       }
    }
 }

@@ -2,8 +2,8 @@ package net.pelvevik.androidcolocator.chatdetails;
 
 import android.os.Bundle;
 
-import net.pelvevik.androidcolocator.runtime.DefaultConstructorMarker;
-import net.pelvevik.androidcolocator.runtime.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Navigation arguments for the chat details screen; channelId is the only argument and is never

@@ -5,7 +5,7 @@ import com.dravono.apps.feature.chat.chatroom.detail.live.ChatRoomLivePresenter;
 
 import net.pelvevik.androidcolocator.auth.EventRepository;
 import net.pelvevik.androidcolocator.chatroom.ChatRoomViewModel;
-import net.pelvevik.androidcolocator.inject.Provider;
+import javax.inject.Provider;
 import net.pelvevik.androidcolocator.program.BookmarkProgramUseCase;
 
 /**

@@ -3,8 +3,8 @@ package net.pelvevik.androidcolocator.chatdetails;
 import java.util.List;
 
 import net.pelvevik.androidcolocator.messages.Section;
-import net.pelvevik.androidcolocator.runtime.DefaultConstructorMarker;
-import net.pelvevik.androidcolocator.runtime.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import net.pelvevik.androidcolocator.base.ViewState;
 
 /**

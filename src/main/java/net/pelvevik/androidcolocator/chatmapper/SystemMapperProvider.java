@@ -9,12 +9,12 @@ import com.dravono.apps.feature.chat.chatroom.mappers.system.SystemMessageTextMa
  * Builds a new SystemMessageTextMapper on every get(), reading both providers each time. No mapper
  * is cached.
  */
-public final class SystemMapperProvider implements net.pelvevik.androidcolocator.xj.a
+public final class SystemMapperProvider implements javax.inject.Provider
 {
     /**
      * Same as calling the constructor.
      */
-    public static SystemMapperProvider create(net.pelvevik.androidcolocator.xj.a<SessionManager> sessionManagerProvider, net.pelvevik.androidcolocator.xj.a<Resources> resourcesProvider)
+    public static SystemMapperProvider create(javax.inject.Provider<SessionManager> sessionManagerProvider, javax.inject.Provider<Resources> resourcesProvider)
     {
         return new SystemMapperProvider(sessionManagerProvider, resourcesProvider);
     }
@@ -27,11 +27,11 @@ public final class SystemMapperProvider implements net.pelvevik.androidcolocator
         return new SystemMessageTextMapper(sessionManager, resources);
     }
 
-    private final net.pelvevik.androidcolocator.xj.a<SessionManager> sessionManagerProvider;
+    private final javax.inject.Provider<SessionManager> sessionManagerProvider;
 
-    private final net.pelvevik.androidcolocator.xj.a<Resources> resourcesProvider;
+    private final javax.inject.Provider<Resources> resourcesProvider;
 
-    public SystemMapperProvider(net.pelvevik.androidcolocator.xj.a<SessionManager> sessionManagerProvider, net.pelvevik.androidcolocator.xj.a<Resources> resourcesProvider)
+    public SystemMapperProvider(javax.inject.Provider<SessionManager> sessionManagerProvider, javax.inject.Provider<Resources> resourcesProvider)
     {
         this.sessionManagerProvider = sessionManagerProvider;
         this.resourcesProvider = resourcesProvider;

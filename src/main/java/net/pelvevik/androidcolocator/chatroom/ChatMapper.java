@@ -8,12 +8,12 @@ import com.dravono.apps.android.chatapi.fragment.VideoCallRoom;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.text.h;
+import kotlin.text.StringsKt;
 
 import net.pelvevik.androidcolocator.chat.AccountManager;
-import net.pelvevik.androidcolocator.dk.CollectionsKt;
-import net.pelvevik.androidcolocator.helpers.Logger;
-import net.pelvevik.androidcolocator.lm.DateTime;
+import kotlin.collections.CollectionsKt;
+import net.pelvevik.androidcolocator.logging.Logger;
+import org.threeten.bp.ZonedDateTime;
 import net.pelvevik.androidcolocator.message.MessageFactory;
 import net.pelvevik.androidcolocator.messages.CallRoom;
 import net.pelvevik.androidcolocator.messages.Message2;
@@ -26,7 +26,7 @@ import net.pelvevik.androidcolocator.messages.Profile;
 import net.pelvevik.androidcolocator.messages.Reaction;
 import net.pelvevik.androidcolocator.messages.VonageCallRoom;
 import net.pelvevik.androidcolocator.messages.WherebyCallRoom;
-import net.pelvevik.androidcolocator.ok.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.pelvevik.androidcolocator.util.ProtoFactory;
 
 /**
@@ -132,14 +132,14 @@ public final class ChatMapper {
             callRoom = null;
         }
 
-        MessageFragment.File file1 = CollectionsKt.S(message.getFiles());
+        MessageFragment.File file1 = CollectionsKt.firstOrNull(message.getFiles());
 
         if (file1 != null && file1.getFile() != null && file1.getFile().getFragments() != null) {
             file = file1.getFile().getFragments().getFileFragment();
         }
 
         String content = message.getContent();
-        String trimmedContent = content != null ? h.J0(content).toString() : null;
+        String trimmedContent = content != null ? StringsKt.trim((CharSequence) content).toString() : null;
         Profile sender;
 
         if (message.getUser() != null && message.getUser().getFragments() != null && message.getUser().getFragments().getUserFragment() != null) {
@@ -174,7 +174,7 @@ public final class ChatMapper {
         }
 
         // All reactions are copied in API order, whether or not the current user took part.
-        List<Reaction> reactions = new ArrayList<>(CollectionsKt.q(message.getReactions(), 10));
+        List<Reaction> reactions = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(message.getReactions(), 10));
 
         for (MessageFragment.Reaction reaction : message.getReactions()) {
             reactions.add(new Reaction(reaction.getName(), reaction.getChar_(), reaction.getCount()));
@@ -189,7 +189,7 @@ public final class ChatMapper {
             boolean reactedByCurrentUser = false;
 
             for (MessageFragment.ChannelUser channelUser : candidate.getChannelUsers()) {
-                if (Intrinsics.d(channelUser.getUserId(), this.currentUser != null ? this.currentUser.getId() : null)) {
+                if (Intrinsics.areEqual(channelUser.getUserId(), this.currentUser != null ? this.currentUser.getId() : null)) {
                     reactedByCurrentUser = true;
                     break;
                 }
@@ -212,8 +212,8 @@ public final class ChatMapper {
         Profile account = this.currentUser;
         // A message counts as SENT only when its sender id matches the current account's id. Every
         // other message is RECEIVED.
-        MessageStatus messageStatus = Intrinsics.d(senderId, account != null ? account.getId() : null) ? MessageStatus.SENT : MessageStatus.RECEIVED;
-        DateTime date = message.getUpdatedAt().T(this.dateProvider.newQueryBuilder());
+        MessageStatus messageStatus = Intrinsics.areEqual(senderId, account != null ? account.getId() : null) ? MessageStatus.SENT : MessageStatus.RECEIVED;
+        ZonedDateTime date = message.getUpdatedAt().withZoneSameInstant(this.dateProvider.newQueryBuilder());
         // The position is always SINGLE here, whatever the neighbouring messages are.
         MessageInfo messageInfo = new MessageInfo(message.getId(), sender, date, messageStatus, MessagePosition.SINGLE, reactions, myReaction);
         return this.messageMapper.createMessage(callRoom, messageInfo, file, trimmedContent, message, mentionsList);

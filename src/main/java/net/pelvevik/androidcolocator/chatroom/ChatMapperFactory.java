@@ -3,7 +3,7 @@ package net.pelvevik.androidcolocator.chatroom;
 import net.pelvevik.androidcolocator.chat.AccountManager;
 import net.pelvevik.androidcolocator.message.MessageFactory;
 import net.pelvevik.androidcolocator.util.ProtoFactory;
-import net.pelvevik.androidcolocator.xj.Provider;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new ChatMapper and asks every provider for its dependency at that moment.

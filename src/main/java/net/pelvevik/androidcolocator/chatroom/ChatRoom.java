@@ -7,7 +7,7 @@ import java.util.List;
 import net.pelvevik.androidcolocator.messages.Exhibitor;
 import net.pelvevik.androidcolocator.messages.Profile;
 import net.pelvevik.androidcolocator.messages.UserParticipant;
-import net.pelvevik.androidcolocator.ok.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A chat room value with callAvailable worked out once in the constructor from type, self and
@@ -90,18 +90,18 @@ public final class ChatRoom {
             return false;
         } else {
             ChatRoom otherChatRoom = (ChatRoom) other;
-            if (!Intrinsics.d(this.id, otherChatRoom.id)) {
+            if (!Intrinsics.areEqual(this.id, otherChatRoom.id)) {
                 return false;
             } else if (this.type != otherChatRoom.type) {
                 return false;
             } else if (this.isMember != otherChatRoom.isMember) {
                 return false;
-            } else if (!Intrinsics.d(this.planningId, otherChatRoom.planningId)) {
+            } else if (!Intrinsics.areEqual(this.planningId, otherChatRoom.planningId)) {
                 return false;
-            } else if (!Intrinsics.d(this.self, otherChatRoom.self)) {
+            } else if (!Intrinsics.areEqual(this.self, otherChatRoom.self)) {
                 return false;
             } else {
-                return Intrinsics.d(this.participants, otherChatRoom.participants);
+                return Intrinsics.areEqual(this.participants, otherChatRoom.participants);
             }
         }
     }

@@ -4,7 +4,7 @@ import com.dravono.apps.core.data.ChatRepository;
 import com.dravono.apps.feature.chat.chatroom.VoteUseCase;
 
 import net.pelvevik.androidcolocator.helpers.AppStateManager;
-import net.pelvevik.androidcolocator.xj.Provider;
+import javax.inject.Provider;
 
 /**
  * Despite its name, this supplies VoteUseCase instances, a new one per get(). The arguments must

@@ -1,8 +1,8 @@
 package net.pelvevik.androidcolocator.chatroom;
 
-import net.pelvevik.androidcolocator.c7.BehaviorRelay;
-import net.pelvevik.androidcolocator.ok.Intrinsics;
-import net.pelvevik.androidcolocator.ri.Observable;
+import com.jakewharton.rxrelay3.BehaviorRelay;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.rxjava3.core.Observable;
 import net.pelvevik.androidcolocator.rx.RxExtensionsKt;
 
 /**
@@ -10,23 +10,23 @@ import net.pelvevik.androidcolocator.rx.RxExtensionsKt;
  */
 public final class ChatRoomRelay {
 
-    private final BehaviorRelay<ChatRoom> relayState = BehaviorRelay.u0();
+    private final BehaviorRelay<ChatRoom> relayState = BehaviorRelay.create();
 
     private final Observable<ChatRoom> relayStateStream;
 
     public ChatRoomRelay() {
-        Intrinsics.g(this.relayState, "relay");
+        Intrinsics.checkNotNullExpressionValue(this.relayState, "relay");
         // The stream is created once, so every caller of getChatRoomStream shares the same
         // Observable.
-        this.relayStateStream = RxExtensionsKt.toObservable(this.relayState);
+        this.relayStateStream = RxExtensionsKt.getAsObservable(this.relayState);
     }
 
     public final void publish(ChatRoom chatRoom) {
-        this.relayState.d(chatRoom);
+        this.relayState.accept(chatRoom);
     }
 
     public final ChatRoom getCurrentChatRoom() {
-        return this.relayState.w0();
+        return this.relayState.getValue();
     }
 
     public final Observable<ChatRoom> getChatRoomStream() {

@@ -10,9 +10,9 @@ import com.dravono.apps.android.chatapi.type.CursorPaginationInput;
 import com.dravono.apps.android.chatapi.type.ExternalLinkType;
 import com.dravono.apps.android.chatapi.type.MessageMentionInput;
 import com.dravono.apps.android.chatapi.type.MessageMetaPositionInput;
-import com.dravono.apps.core.data.ChatsRepository;
-import com.dravono.apps.feature.chat.chatroom.ChatRoomType;
-import com.dravono.apps.feature.chat.chatroom.QuestionVoteUseCase;
+import com.dravono.apps.core.data.ChatRepository;
+import com.dravono.apps.feature.chat.chatroom.ChatRoomKind;
+import com.dravono.apps.feature.chat.chatroom.VoteUseCase;
 
 import java.net.UnknownHostException;
 import java.util.ArrayList;
@@ -20,26 +20,26 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import net.pelvevik.androidcolocator.a4.ApolloInput;
+import com.apollographql.apollo.api.Input;
 import net.pelvevik.androidcolocator.chat.AccountManager;
 import net.pelvevik.androidcolocator.chat.EmojiLookup;
-import net.pelvevik.androidcolocator.dk.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import net.pelvevik.androidcolocator.rx.RxExtensionsKt;
 import net.pelvevik.androidcolocator.helpers.AppStateManager;
 import net.pelvevik.androidcolocator.logging.Logger;
-import net.pelvevik.androidcolocator.ok.DefaultConstructorMarker;
-import net.pelvevik.androidcolocator.ok.Intrinsics;
-import net.pelvevik.androidcolocator.pagination.CursorPaginatedListResponse;
-import net.pelvevik.androidcolocator.ri.Completable;
-import net.pelvevik.androidcolocator.ri.Flowable;
-import net.pelvevik.androidcolocator.ri.Observable;
-import net.pelvevik.androidcolocator.ri.Single;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import net.pelvevik.androidcolocator.pagination.CursorPaginatedResponse;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Single;
 import net.pelvevik.androidcolocator.messages.ChangeType;
-import net.pelvevik.androidcolocator.messages.ChatRoomMessage;
+import net.pelvevik.androidcolocator.messages.Message2;
 import net.pelvevik.androidcolocator.messages.FileMessage;
 import net.pelvevik.androidcolocator.messages.ImageMessage;
 import net.pelvevik.androidcolocator.messages.Mention;
-import net.pelvevik.androidcolocator.messages.MessageItem;
+import net.pelvevik.androidcolocator.messages.AbstractMessage;
 import net.pelvevik.androidcolocator.messages.MessageUpdate;
 import net.pelvevik.androidcolocator.messages.Profile;
 import net.pelvevik.androidcolocator.messages.QuestionMessage;
@@ -60,8 +60,8 @@ public final class ChatRoomViewModel {
 
     private final ChatMapper messageMapper;
     private final AppStateManager appStateManager;
-    private final ChatsRepository chatsRepository;
-    private final QuestionVoteUseCase questionVoteUseCase;
+    private final ChatRepository chatsRepository;
+    private final VoteUseCase questionVoteUseCase;
     private final AccountManager chatAccountCommunicator;
     private ChatRoomRelay communicator;
     private boolean isPublic;
@@ -78,7 +78,7 @@ public final class ChatRoomViewModel {
     private ChatRoom chatRoom;
     private Flowable<MessageUpdate> messageUpdates;
 
-    public ChatRoomViewModel(ChatMapper messageMapper, AppStateManager appStateManager, ChatsRepository chatsRepository, QuestionVoteUseCase questionVoteUseCase, AccountManager chatAccountCommunicator) {
+    public ChatRoomViewModel(ChatMapper messageMapper, AppStateManager appStateManager, ChatRepository chatsRepository, VoteUseCase questionVoteUseCase, AccountManager chatAccountCommunicator) {
         Intrinsics.checkNotNullParameter(messageMapper, "messageMapper");
         Intrinsics.checkNotNullParameter(appStateManager, "appStateManager");
         Intrinsics.checkNotNullParameter(chatsRepository, "chatsRepository");
@@ -117,7 +117,7 @@ public final class ChatRoomViewModel {
      * so later calls skip the creation. It fails when neither id is known.
      */
     private final Single<String> resolveChannelId() {
-        if (channelId != null) return RxExtensionsKt.toSingle$default(channelId, null, 1, null);
+        if (channelId != null) return RxExtensionsKt.asSingleOrDefault$default(channelId, null, 1, null);
         if (userId == null)
             return Single.error(new IllegalStateException("Both userId and channelId are null!"));
         return chatsRepository.createChannelWithUser(userId, eventId)
@@ -125,7 +125,7 @@ public final class ChatRoomViewModel {
                 .doOnSuccess(channelId -> this.channelId = channelId);
     }
 
-    public final Observable<CursorPaginatedListResponse<ChatRoomMessage>> getMessages(String nextCursor) {
+    public final Observable<CursorPaginatedResponse<Message2>> getMessages(String nextCursor) {
         return resolveChannelId().flatMapObservable(channelId -> requestMessages(channelId, nextCursor));
     }
 
@@ -133,7 +133,7 @@ public final class ChatRoomViewModel {
         return participants;
     }
 
-    public final Observable<CursorPaginatedListResponse<QuestionMessage>> getQuestions(String nextCursor) {
+    public final Observable<CursorPaginatedResponse<QuestionMessage>> getQuestions(String nextCursor) {
         return resolveChannelId()
                 .flatMapObservable(channelId -> requestQuestions(channelId, nextCursor));
     }
@@ -206,11 +206,11 @@ public final class ChatRoomViewModel {
     }
 
     /**
-     * Emits an optimistic MessageItem first, then the server's result. Example: with reactions
+     * Emits an optimistic AbstractMessage first, then the server's result. Example: with reactions
      * like 3 (own) and heart 1, choosing heart gives like 2 and heart 2. A null reactionName only
      * withdraws the own reaction.
      */
-    public final Observable<MessageItem> addReaction(MessageItem message, String reactionName) {
+    public final Observable<AbstractMessage> addReaction(AbstractMessage message, String reactionName) {
         Intrinsics.checkNotNullParameter(message, "message");
         // Offline fails at once with UnknownHostException before any local change is emitted.
         if(!appStateManager.isOnline()) return Observable.error(new UnknownHostException());
@@ -250,7 +250,7 @@ public final class ChatRoomViewModel {
                 break;
             }
         }
-        MessageItem expected = MessageItem.copyWith$default(
+        AbstractMessage expected = AbstractMessage.copy$default(
                 message, null, null, CollectionsKt.toList(remainingReactions),
                 selectedReaction,
                 3, null
@@ -258,12 +258,12 @@ public final class ChatRoomViewModel {
 
         // The server call removes the previous own reaction before adding the new one. Without a
         // previous reaction, the original message passes through.
-        Single<MessageItem> remove = null;
+        Single<AbstractMessage> remove = null;
         if(myReaction != null)
             remove =
                     chatsRepository.removeReaction(message.getId(), myReaction.getName())
                             .map(data -> {
-                                MessageItem item = toMessageItem(data.getRemoveReactionOnMessage().getFragments().getMessageFragment());
+                                AbstractMessage item = toMessageItem(data.getRemoveReactionOnMessage().getFragments().getMessageFragment());
                                 Intrinsics.checkNotNull(item);
                                 return item;
                             });
@@ -276,7 +276,7 @@ public final class ChatRoomViewModel {
                     if (reactionName == null) return Single.just(it);
                     return chatsRepository.addReaction(message.getId(), reactionName)
                             .map(data -> {
-                                MessageItem item = toMessageItem(data.getAddReactionOnMessage().getFragments().getMessageFragment());
+                                AbstractMessage item = toMessageItem(data.getAddReactionOnMessage().getFragments().getMessageFragment());
                                 Intrinsics.checkNotNull(item);
                                 return item;
                             });
@@ -288,7 +288,7 @@ public final class ChatRoomViewModel {
      * Fails while no channel id is known. Only text, image, file and question messages are sent,
      * and anything else errors.
      */
-    public final Single<MessageItem> sendMessage(MessageItem message) {
+    public final Single<AbstractMessage> sendMessage(AbstractMessage message) {
         Intrinsics.checkNotNullParameter(message, "message");
         if(channelId == null) return Single.error(new IllegalStateException("Not ready to send messages"));
         List<Mention> mentions = null;
@@ -347,12 +347,12 @@ public final class ChatRoomViewModel {
      * Requests pages of 50 after nextCursor. Public channels take membership from the joined flag,
      * while owned channels always count as joined.
      */
-    private final Observable<CursorPaginatedListResponse<ChatRoomMessage>> requestMessages(
+    private final Observable<CursorPaginatedResponse<Message2>> requestMessages(
             String channelId, String nextCursor) {
         CursorPaginationInput input = new CursorPaginationInput(
-                null,
-                ApolloInput.Companion.optional(nextCursor),
-                50, 1, null);
+                Input.absent(),
+                Input.optional(nextCursor),
+                50);
         Observable<ChannelMessagesFragment> observable = isPublic ?
                 chatsRepository.getPublicChannelMessages(channelId, input)
                         .doOnNext(data -> isMember = CollectionsKt.first(data.getPublicChannels()).getJoined())
@@ -423,7 +423,7 @@ public final class ChatRoomViewModel {
                         others.add(p);
                     }
                 }
-                setTitle(CollectionsKt.joinToString$default(others, null, null, null, 0, null, ParticipantNameSelector.instance, 31, null));
+                setTitle(CollectionsKt.joinToString(others, ", ", "", "", -1, "...", ParticipantNameSelector.instance));
             } else
                 setTitle(it.getChannelName());
 
@@ -447,14 +447,14 @@ public final class ChatRoomViewModel {
             // isMember here already reflects this response, since the public branch's doOnNext
             // runs before this map.
             ChatRoom room = chatRoom =
-                    new ChatRoom(channelId, ChatRoomType.Companion.from(it.getType()), isMember(), planningId,
+                    new ChatRoom(channelId, ChatRoomKind.mapper.fromChannelType(it.getType()), isMember(), planningId,
                             getCurrentAccount(), getParticipants());
             communicator.publish(room);
 
             Iterable messages = it.getMessages();
-            List<ChatRoomMessage> collection = new ArrayList<>();
+            List<Message2> collection = new ArrayList<>();
             for (Object message : messages) {
-                ChatRoomMessage messageItem = toDateChatRoomMessage(((ChannelMessagesFragment.Message) message).getFragments().getMessageFragment());
+                Message2 messageItem = toDateChatRoomMessage(((ChannelMessagesFragment.Message) message).getFragments().getMessageFragment());
                 // Messages the mapper cannot convert are dropped.
                 if (messageItem != null)
                     collection.add(messageItem);
@@ -465,13 +465,13 @@ public final class ChatRoomViewModel {
                     // The size is counted after dropping unmappable messages. A page of 50 raw
                     // messages with one dropped therefore reports no next page.
                     boolean hasNextPage = it.size() == 50;
-                    ChatRoomMessage lastMessage = CollectionsKt.lastOrNull(it);
+                    Message2 lastMessage = CollectionsKt.lastOrNull(it);
                     // The last kept message's id is the cursor for the next request. It is null on
                     // an empty page.
                     String endCursor = lastMessage == null ? null : lastMessage.getId();
                     int count = totalCount;
 
-                    return new CursorPaginatedListResponse<>(
+                    return new CursorPaginatedResponse<>(
                             hasNextPage,
                             false,
                             null,
@@ -487,7 +487,7 @@ public final class ChatRoomViewModel {
      * Keeps only messages that map to QuestionMessage. It also updates isMember from the joined
      * flag.
      */
-    private final Observable<CursorPaginatedListResponse<QuestionMessage>> requestQuestions(
+    private final Observable<CursorPaginatedResponse<QuestionMessage>> requestQuestions(
             String channelId, String nextCursor) {
         return chatsRepository.getQuestions(channelId, nextCursor)
                 .map(it -> {
@@ -496,7 +496,7 @@ public final class ChatRoomViewModel {
                     List<QuestionMessage> collection = new ArrayList<>();
                     for (Object message : messages) {
                         QuestionMessage questionMessage;
-                        ChatRoomMessage converted = toDateChatRoomMessage(((QuestionsQuery.Message) message).getFragments().getMessageFragment());
+                        Message2 converted = toDateChatRoomMessage(((QuestionsQuery.Message) message).getFragments().getMessageFragment());
                         questionMessage = converted instanceof QuestionMessage ? (QuestionMessage) converted : null;
                         if (questionMessage != null) {
                             collection.add(questionMessage);
@@ -524,7 +524,7 @@ public final class ChatRoomViewModel {
                     }
                     int messageCount = channel.getMessageCount();
 
-                    return new CursorPaginatedListResponse<>(
+                    return new CursorPaginatedResponse<>(
                             size,
                             false,
                           null,
@@ -549,16 +549,16 @@ public final class ChatRoomViewModel {
     /**
      * Returns null when the mapper cannot convert the fragment, and callers skip such messages.
      */
-    private final ChatRoomMessage toDateChatRoomMessage(MessageFragment $this$toDateChatRoomMessage) {
+    private final Message2 toDateChatRoomMessage(MessageFragment $this$toDateChatRoomMessage) {
         return messageMapper.mapMessage($this$toDateChatRoomMessage);
     }
 
     /**
-     * Also returns null for mapped messages that are not MessageItem.
+     * Also returns null for mapped messages that are not AbstractMessage.
      */
-    private final MessageItem toMessageItem(MessageFragment $this$toMessageItem) {
-        ChatRoomMessage converted = messageMapper.mapMessage($this$toMessageItem);
-        return converted instanceof MessageItem ? (MessageItem) converted : null;
+    private final AbstractMessage toMessageItem(MessageFragment $this$toMessageItem) {
+        Message2 converted = messageMapper.mapMessage($this$toMessageItem);
+        return converted instanceof AbstractMessage ? (AbstractMessage) converted : null;
     }
 
     private static final class Companion {

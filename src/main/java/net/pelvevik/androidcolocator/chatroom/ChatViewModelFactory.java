@@ -5,7 +5,7 @@ import com.dravono.apps.feature.chat.chatroom.VoteUseCase;
 
 import net.pelvevik.androidcolocator.chat.AccountManager;
 import net.pelvevik.androidcolocator.helpers.AppStateManager;
-import net.pelvevik.androidcolocator.xj.Provider;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new ChatRoomViewModel and asks all five providers again. The mapper,

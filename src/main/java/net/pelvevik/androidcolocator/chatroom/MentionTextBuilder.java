@@ -7,12 +7,12 @@ import android.view.View;
 
 import java.util.Iterator;
 
-import net.pelvevik.androidcolocator.dk.CollectionsKt;
-import net.pelvevik.androidcolocator.helpers.Logger;
+import kotlin.collections.CollectionsKt;
+import net.pelvevik.androidcolocator.logging.Logger;
 import net.pelvevik.androidcolocator.messages.Mention;
 import net.pelvevik.androidcolocator.messages.TextContent;
-import net.pelvevik.androidcolocator.nk.Function1;
-import net.pelvevik.androidcolocator.ck.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Turns a message's text into a SpannableString with a clickable span for each mention. If any
@@ -66,7 +66,7 @@ public final class MentionTextBuilder {
             Object lastIterator = mentionsIterator.next();
             int j = iMention + 1;
             if (iMention < 0) {
-                CollectionsKt.p();
+                CollectionsKt.throwIndexOverflow();
             }
 
             Mention currentMention = (Mention)lastIterator;

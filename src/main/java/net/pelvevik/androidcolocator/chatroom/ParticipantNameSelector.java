@@ -1,9 +1,9 @@
 package net.pelvevik.androidcolocator.chatroom;
 
 import net.pelvevik.androidcolocator.messages.Profile;
-import net.pelvevik.androidcolocator.nk.Function1;
-import net.pelvevik.androidcolocator.ok.Intrinsics;
-import net.pelvevik.androidcolocator.ok.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Selects a profile's name, used to join participant names into a chat room title.

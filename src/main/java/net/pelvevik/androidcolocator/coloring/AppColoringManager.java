@@ -27,9 +27,9 @@ public final class AppColoringManager {
      * Uses the resource colours only.
      */
     public AppColoringManager(Context context) {
-        defaultColoring = new Coloring(ContextCompat.getColor(context, R.color.colorPrimary),
-                ContextCompat.getColor(context, R.color.accent),
-                ContextCompat.getColor(context, R.color.text_color_default));
+        defaultColoring = new Coloring(ContextCompat.getColor(context, R.color.coloring_primary),
+                ContextCompat.getColor(context, R.color.coloring_accent),
+                ContextCompat.getColor(context, R.color.coloring_text));
         storeColoring(defaultColoring);
     }
 

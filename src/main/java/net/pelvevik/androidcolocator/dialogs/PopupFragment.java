@@ -92,7 +92,7 @@ public final class PopupFragment extends BaseDialogScreen {
         this.imageLocation = new int[2];
         int[] location = this.anchorLocation;
         view.getLocationOnScreen(location);
-        this.screenshot = ViewKt.drawToBitmap$default(view, null, 1, null);
+        this.screenshot = ViewKt.drawToBitmap(view, android.graphics.Bitmap.Config.ARGB_8888);
         if (this.getView() != null) {
             this.positionImage();
         }

@@ -43,10 +43,10 @@ public final class DocumentViewHolder extends BaseViewHolder<Document2> {
    private static final void onItemClick(DocumentViewHolder holder, Document2 item, View view) {
       Intrinsics.checkNotNullParameter(holder, "this$0");
       Intrinsics.checkNotNullParameter(item, "$item");
-      holder.onClickListener.invoke(item, holder.component());
+      holder.onClickListener.invoke(item, holder.getBindingAdapterPosition());
    }
    @Override
-   public void bind2(Document2 item, Coloring coloring) {
+   public void bind(Document2 item, Coloring coloring) {
       Intrinsics.checkNotNullParameter(item, "item");
       Intrinsics.checkNotNullParameter(coloring, "coloring");
       this.nameView.setText(item.getName());

@@ -49,7 +49,7 @@ public final class DocumentsSectionViewHolder extends BaseViewHolder<DocumentsSe
    }
    
    @Override
-   public void bind2(DocumentsSection item, Coloring coloring) {
+   public void bind(DocumentsSection item, Coloring coloring) {
       Intrinsics.checkNotNullParameter(item, "item");
       Intrinsics.checkNotNullParameter(coloring, "coloring");
       // The title uses totalCount, not the list size, so the number shown can exceed the rows

@@ -105,8 +105,8 @@ public abstract class FormHolder<FORM extends BaseForm> extends BaseViewHolder<F
         this.container.setAlpha(item.isLoading() ? 0.4f : 1.0f);
         View separator = this.separator;
         Intrinsics.checkNotNullExpressionValue(separator, "separator");
-        // The separator is hidden when y() is 0 or less.
-        separator.setVisibility(y() > 0 ? 0 : 8);
+        // The separator is hidden when getBindingAdapterPosition() is 0 or less.
+        separator.setVisibility(getBindingAdapterPosition() > 0 ? 0 : 8);
     }
 
     protected FormCallbacks getCallbacks() {

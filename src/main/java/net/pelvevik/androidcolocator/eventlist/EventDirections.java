@@ -6,7 +6,7 @@ import com.dravono.apps.android.confex.R;
 
 import java.util.HashMap;
 
-import net.pelvevik.androidcolocator.navigation.NavDirections;
+import androidx.navigation.NavDirections;
 
 /**
  * Entry point for the navigation action that opens event details. Each call to builder() returns a

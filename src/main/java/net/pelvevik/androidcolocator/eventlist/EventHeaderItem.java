@@ -1,6 +1,6 @@
 package net.pelvevik.androidcolocator.eventlist;
 
-import net.pelvevik.androidcolocator.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.pelvevik.androidcolocator.sticky.StickyItem;
 
 /**
@@ -29,7 +29,7 @@ public final class EventHeaderItem extends EventListItem implements StickyItem {
     @Override
     public Integer getTextColor() {
         // Text colour and stickiness both come from the StickyItem defaults.
-        return StickyItem.Defaults.getTextColor(this);
+        return StickyItem.Defaults.getDefaultTextColor(this);
     }
 
     @Override
@@ -55,7 +55,7 @@ public final class EventHeaderItem extends EventListItem implements StickyItem {
 
     @Override
     public boolean isSticky() {
-        return StickyItem.Defaults.isSticky(this);
+        return StickyItem.Defaults.isDefaultSticky(this);
     }
 
     @Override

@@ -7,12 +7,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dravono.apps.android.confex.R;
 
-import net.pelvevik.androidcolocator.collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import net.pelvevik.androidcolocator.eventsection.EventSectionViewHolder;
 import net.pelvevik.androidcolocator.ui.ViewExtensionsKt;
-import net.pelvevik.androidcolocator.jvminternal.DefaultConstructorMarker;
-import net.pelvevik.androidcolocator.jvminternal.Intrinsics;
-import net.pelvevik.androidcolocator.kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.NoWhenBranchMatchedException;
 import net.pelvevik.androidcolocator.adapter.SkeletonViewHolder;
 import net.pelvevik.androidcolocator.sticky.StickyAdapter;
 import net.pelvevik.androidcolocator.sticky.StickyItem;
@@ -105,13 +105,13 @@ public final class EventListAdapter extends StickyAdapter<EventListItem, Recycle
                     throw new IllegalArgumentException(Intrinsics.stringPlus("Unknown viewType=", Integer.valueOf(i)));
                 }
 
-                eventSectionViewHolder = TitleViewHolder.Factory.create(TitleViewHolder.FACTORY, viewGroup, null, 2, null);
+                eventSectionViewHolder = TitleViewHolder.Factory.create$default(TitleViewHolder.FACTORY, viewGroup, null, 2, null);
             } else {
                 eventSectionViewHolder = EventSectionViewHolder.Companion.create(viewGroup, this.callbacks);
             }
         } else {
             // Footer placeholder rows use the event section skeleton layout.
-            View view = ViewExtensionsKt.inflate(viewGroup, R.layout.item_event_section_skeleton, false, 2, null);
+            View view = ViewExtensionsKt.inflate(viewGroup, R.layout.item_event_section_skeleton, false);
             eventSectionViewHolder = new SkeletonViewHolder(view);
         }
 

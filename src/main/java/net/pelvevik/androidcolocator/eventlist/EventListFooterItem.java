@@ -1,6 +1,6 @@
 package net.pelvevik.androidcolocator.eventlist;
 
-import net.pelvevik.androidcolocator.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One shared footer row. Its id is the class name, so every list sees the same footer id.

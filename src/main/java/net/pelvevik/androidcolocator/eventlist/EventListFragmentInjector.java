@@ -9,6 +9,6 @@ public final class EventListFragmentInjector {
      * Sets the fragment's maskedPersonStore field directly, replacing any earlier value.
      */
     public static void injectMaskedPersonStore(EventListFragment eventListFragment, MaskedPersonStore masked) {
-        eventListFragment.maskedPersonStore = masked;
+        eventListFragment.maskedPersonCommunicator = masked;
     }
 }

@@ -1,7 +1,7 @@
 package net.pelvevik.androidcolocator.eventlist;
 
 import net.pelvevik.androidcolocator.base.Identifiable;
-import net.pelvevik.androidcolocator.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Base for event list rows. Subclasses reach the private constructor only through the marker

@@ -2,8 +2,8 @@ package net.pelvevik.androidcolocator.eventlist;
 
 import com.dravono.apps.android.coreapi.fragment.EventBasicInfo;
 import com.dravono.apps.android.ui.home.general.model.EventGroupType;
-import com.dravono.apps.core.ui.base.BaseViewModel;
-import com.dravono.apps.core.ui.base.list.PaginatedListViewModel;
+import com.dravono.apps.core.ui.base.BaseEventViewModel;
+import com.dravono.apps.core.ui.base.list.PagingViewModel;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -13,33 +13,33 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import net.pelvevik.androidcolocator.collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import net.pelvevik.androidcolocator.date.AdjustedDateFormatter;
 import net.pelvevik.androidcolocator.date.DatePattern;
-import net.pelvevik.androidcolocator.extensions.ListExtensionsKt;
-import net.pelvevik.androidcolocator.jvminternal.Intrinsics;
-import net.pelvevik.androidcolocator.kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.NoWhenBranchMatchedException;
 import net.pelvevik.androidcolocator.logging.Logger;
-import net.pelvevik.androidcolocator.paging.CursorPaginatedResponse;
-import net.pelvevik.androidcolocator.rx.Observable;
-import net.pelvevik.androidcolocator.rxfunctions.Function;
-import net.pelvevik.androidcolocator.time.DateTime;
-import net.pelvevik.androidcolocator.util.DateProvider;
+import net.pelvevik.androidcolocator.pagination.CursorPaginatedResponse;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.functions.Function;
+import org.threeten.bp.ZonedDateTime;
+import net.pelvevik.androidcolocator.ui.TimeFormatter;
+import net.pelvevik.androidcolocator.util.ProtoFactory;
 import net.pelvevik.androidcolocator.util.StringUtils;
 
 /**
  * Paged event list for one EventGroupType. setType must run before the first page loads, because
  * getType throws while the type is unset.
  */
-public final class EventListViewModel extends PaginatedListViewModel<EventListItem, EventListViewState> {
+public final class EventListViewModel extends PagingViewModel<EventListItem, EventListViewState> {
     public EventGroupType eventGroupType;
     private boolean hasMoreItems;
     private final EventListViewState initialState;
     private final AdjustedDateFormatter dateFormatter;
-    private final DateProvider dateProvider;
+    private final ProtoFactory dateProvider;
     private String searchQuery;
 
-    public EventListViewModel(AdjustedDateFormatter adjustedDateFormatter, DateProvider dateProvider) {
+    public EventListViewModel(AdjustedDateFormatter adjustedDateFormatter, ProtoFactory dateProvider) {
         super();
         Intrinsics.checkNotNullParameter(adjustedDateFormatter, "dateFormatter");
         Intrinsics.checkNotNullParameter(dateProvider, "dateProvider");
@@ -59,10 +59,10 @@ public final class EventListViewModel extends PaginatedListViewModel<EventListIt
         EventGroupType eventGroupType = this.getType();
         switch (eventGroupType) {
             case SUGGESTED:
-                observable = this.getEventsRepository().getSuggestedEvents(this.getPageKey());
+                observable = this.getEventsRepository().getEventsPage(this.getPageKey());
                 break;
             case UPCOMING:
-                observable = this.getEventsRepository().getUpcomingEvents(this.searchQuery, this.getPageKey());
+                observable = this.getEventsRepository().getEventsOngoingUpcoming(this.searchQuery, this.getPageKey());
                 break;
             case PAST:
                 observable = this.getEventsRepository().getPastEvents(this.searchQuery, this.getPageKey());
@@ -89,10 +89,10 @@ public final class EventListViewModel extends PaginatedListViewModel<EventListIt
         // Append skeleton footers unless they are already at the end
         if (!(CollectionsKt.lastOrNull(list) instanceof EventListFooterItem)) {
             int repeatValue = this.isRefreshing() ? 3 : 1;
-            list = CollectionsKt.plus(list, ListExtensionsKt.repeatValue(EventListFooterItem.INSTANCE, repeatValue));
+            list = CollectionsKt.plus(list, TimeFormatter.repeatValue(EventListFooterItem.INSTANCE, repeatValue));
         }
 
-        BaseViewModel.setState$default(this, new EventListViewState(list, this.isRefreshing(), this.hasMoreItems, null, 8, null), null, 2, null);
+        BaseEventViewModel.setState$default(this, new EventListViewState(list, this.isRefreshing(), this.hasMoreItems, null, 8, null), null, 2, null);
     }
 
     @Override
@@ -127,7 +127,7 @@ public final class EventListViewModel extends PaginatedListViewModel<EventListIt
             this.hasMoreItems = count > 10;
         }
 
-        BaseViewModel.setState$default(this, new EventListViewState((List) list, false, this.hasMoreItems, null, 10, null), null, 2, null);
+        BaseEventViewModel.setState$default(this, new EventListViewState((List) list, false, this.hasMoreItems, null, 10, null), null, 2, null);
     }
 
     @Override
@@ -144,7 +144,7 @@ public final class EventListViewModel extends PaginatedListViewModel<EventListIt
             }
         }
 
-        BaseViewModel.setState$default(this, new EventListViewState(list, false, this.hasMoreItems, message), null, 2, null);
+        BaseEventViewModel.setState$default(this, new EventListViewState(list, false, this.hasMoreItems, message), null, 2, null);
     }
 
     @Override
@@ -177,7 +177,7 @@ public final class EventListViewModel extends PaginatedListViewModel<EventListIt
         String strToQuery = StringUtils.nullIfBlank(query);
         if (!Intrinsics.areEqual(strToQuery, this.searchQuery)) {
             this.searchQuery = strToQuery;
-            this.refresh();
+            this.onAction();
         }
     }
 

@@ -1,7 +1,7 @@
 package net.pelvevik.androidcolocator.eventlist;
 
 import net.pelvevik.androidcolocator.date.AdjustedDateFormatter;
-import net.pelvevik.androidcolocator.inject.Provider;
+import javax.inject.Provider;
 import net.pelvevik.androidcolocator.util.ProtoFactory;
 
 /**

@@ -1,7 +1,7 @@
 package net.pelvevik.androidcolocator.eventlist;
 
-import net.pelvevik.androidcolocator.event.EventItem;
-import net.pelvevik.androidcolocator.internal.Intrinsics;
+import net.pelvevik.androidcolocator.sections.EventItem;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * List row wrapping one EventItem. Equality and hash delegate entirely to the wrapped item.
@@ -35,7 +35,7 @@ public final class EventSectionWrapper extends EventListItem {
     public String getId() {
         // The row id is the wrapped event's id, so wrappers of different events that share an
         // event id share a row id.
-        return this.wrapped.getEventId();
+        return this.wrapped.getId();
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.dravono.apps.android.ui.home.event.EventViewModel;
 
-import net.pelvevik.androidcolocator.inject.Provider;
+import javax.inject.Provider;
 import net.pelvevik.androidcolocator.tracking.TrackingEventLogger;
 
 /**

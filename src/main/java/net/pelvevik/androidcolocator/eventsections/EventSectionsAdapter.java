@@ -11,13 +11,17 @@ import com.dravono.apps.android.ui.home.event.ViewMode;
 import com.dravono.apps.android.ui.home.event.vh.EventViewHolder;
 import com.dravono.apps.android.ui.home.event.vh.TweetsViewHolder;
 
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
 import net.pelvevik.androidcolocator.adapter.ActionAdapter;
 import net.pelvevik.androidcolocator.adapter.SkeletonViewHolder;
 import net.pelvevik.androidcolocator.twitter2.EventDetailsSection;
 import net.pelvevik.androidcolocator.twitter2.EventHeaderSection;
 import net.pelvevik.androidcolocator.twitter2.EventSection;
 import net.pelvevik.androidcolocator.twitter2.ProgramSection;
-import net.pelvevik.androidcolocator.twitter2.SectionListener;
+import net.pelvevik.androidcolocator.twitter2.SectionAction;
 import net.pelvevik.androidcolocator.twitter2.SponsorsSection;
 import net.pelvevik.androidcolocator.twitter2.TwitterSection;
 import net.pelvevik.androidcolocator.ui.ViewExtensionsKt;
@@ -28,14 +32,14 @@ import net.pelvevik.androidcolocator.event.SponsorsViewHolder;
  * Sections are told apart by their runtime class only, so at most one section of each class is
  * expected in the list.
  */
-public final class EventSectionsAdapter extends ActionAdapter<EventSection, RecyclerView.ViewHolder, SectionListener> {
+public final class EventSectionsAdapter extends ActionAdapter<EventSection, RecyclerView.ViewHolder, SectionAction> {
 
     private ViewMode viewMode = ViewMode.LIST;
 
     @Override
     public boolean areItemsTheSame(@NonNull EventSection oldItem, @NonNull EventSection newItem) {
         // Only the two runtime classes are passed; item contents never take part in this check.
-        return net.pelvevik.androidcolocator.ok.j.d(oldItem.getClass(), newItem.getClass());
+        return Intrinsics.areEqual(oldItem.getClass(), newItem.getClass());
     }
 
     /**
@@ -72,7 +76,7 @@ public final class EventSectionsAdapter extends ActionAdapter<EventSection, Recy
         } else if (item instanceof EventDetailsSection) {
             viewType = 3;
         } else {
-            throw new net.pelvevik.androidcolocator.ck.m();
+            throw new NoWhenBranchMatchedException();
         }
 
         return viewType;
@@ -107,23 +111,23 @@ public final class EventSectionsAdapter extends ActionAdapter<EventSection, Recy
         // The view type numbers here must match getItemViewType exactly; any other value throws.
         if (viewType != 0xffffffff) {
             if (viewType == 0) {
-                View view = ViewExtensionsKt.inflate(parent, R.layout.section_event_config, false, 2, null);
+                View view = ViewExtensionsKt.inflate(parent, R.layout.section_event_config, false);
                 viewHolder = new EventViewHolder(view, this);
             } else if (viewType == 1) {
-                View view = ViewExtensionsKt.inflate(parent, R.layout.section_event_sponsors, false, 2, null);
+                View view = ViewExtensionsKt.inflate(parent, R.layout.section_event_sponsors, false);
                 viewHolder = new SponsorsViewHolder(view, this);
             } else if (viewType == 2) {
-                View view = ViewExtensionsKt.inflate(parent, R.layout.section_event_twitter, false, 2, null);
+                View view = ViewExtensionsKt.inflate(parent, R.layout.section_event_twitter, false);
                 viewHolder = new TweetsViewHolder(view, this);
             } else if (viewType == 3) {
-                View view = ViewExtensionsKt.inflate(parent, R.layout.section_event_details, false, 2, null);
+                View view = ViewExtensionsKt.inflate(parent, R.layout.section_event_details, false);
                 viewHolder = new EventDetailsViewHolder(view, this);
             } else {
                 throw new IllegalArgumentException(
-                        net.pelvevik.androidcolocator.ok.j.n("viewType not supported: ", viewType));
+                        Intrinsics.stringPlus("viewType not supported: ", viewType));
             }
         } else {
-            View view = ViewExtensionsKt.inflate(parent, R.layout.card_section_event_skeleton, false, 2, null);
+            View view = ViewExtensionsKt.inflate(parent, R.layout.card_section_event_skeleton, false);
             // Unlike the other holders, the skeleton holder is not given the adapter.
             viewHolder = new SkeletonViewHolder(view);
 
@@ -135,7 +139,7 @@ public final class EventSectionsAdapter extends ActionAdapter<EventSection, Recy
     private static final class Companion {
         private Companion() {}
 
-        public Companion(net.pelvevik.androidcolocator.ok.f marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

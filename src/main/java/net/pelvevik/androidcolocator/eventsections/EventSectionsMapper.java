@@ -38,6 +38,13 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.Pair;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.TuplesKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+
 import net.pelvevik.androidcolocator.event2.EventDetails;
 import net.pelvevik.androidcolocator.forms.model.BadgeView;
 import net.pelvevik.androidcolocator.forms.model.ChatroomView;
@@ -50,7 +57,7 @@ import net.pelvevik.androidcolocator.forms.model.ProductsEventView2;
 import net.pelvevik.androidcolocator.forms.model.ProgramEventView2;
 import net.pelvevik.androidcolocator.forms.model.UrlEventView;
 import net.pelvevik.androidcolocator.graphql2.GraphQlExtensionsKt;
-import net.pelvevik.androidcolocator.theme.AppColoringManager;
+import net.pelvevik.androidcolocator.coloring.AppColoringManager;
 import net.pelvevik.androidcolocator.theme.Coloring;
 import net.pelvevik.androidcolocator.twitter2.AddressSection;
 import net.pelvevik.androidcolocator.twitter2.EventDetailsSection;
@@ -95,12 +102,12 @@ public final class EventSectionsMapper {
 
             // The coloring is stored only when all three colors parsed; a failure stores nothing.
             appColoringManager.storeColoring(coloring);
-            kResult = net.pelvevik.androidcolocator.ck.p.a(coloring);
+            kResult = coloring;
         } catch (Throwable th) {
-            kResult = net.pelvevik.androidcolocator.ck.p.a(net.pelvevik.androidcolocator.ck.q.a(th));
+            kResult = ResultKt.createFailure(th);
         }
 
-        return (Coloring) (net.pelvevik.androidcolocator.ck.p.e(kResult) ? null : kResult);
+        return (Coloring) (kResult instanceof Result.Failure ? null : kResult);
     }
 
     // The first view fragment that is present decides the section type
@@ -298,7 +305,7 @@ public final class EventSectionsMapper {
         if (sponsorId == null) {
             // A sponsor without an id is logged and skipped instead of failing the whole mapping.
             CrashReporter.instance.logMessage(
-                    net.pelvevik.androidcolocator.ok.j.n("Sponsor with the id==null! ", sponsorInfo));
+                    Intrinsics.stringPlus("Sponsor with the id==null! ", sponsorInfo));
             return null;
         }
 
@@ -334,7 +341,7 @@ public final class EventSectionsMapper {
      * Assumes the event data holds an event and its contents; neither is null-checked. The
      * coloring in the result is the same one used to color the view cards.
      */
-    public final net.pelvevik.androidcolocator.ck.o<List<EventSection>, Coloring> mapSections(@NonNull EventDetails data) {
+    public final Pair<List<EventSection>, Coloring> mapSections(@NonNull EventDetails data) {
         EventQuery.Core_event event = data.getData().getCore_event();
         // Anything other than GRID, including a missing layout, is treated as LIST.
         ViewMode viewMode = event.getContents().getViewsLayout() == Core_EventViewsLayout.GRID ? ViewMode.GRID : ViewMode.LIST;
@@ -484,7 +491,7 @@ public final class EventSectionsMapper {
         // Only a null hashtag suppresses the Twitter section; an empty string still creates one.
         if (twitterHashtag != null) {
           twitterSection = new TwitterSection(twitterHashtag, true, false,
-          net.pelvevik.androidcolocator.dk.k.f());
+          CollectionsKt.emptyList());
         }
 
 
@@ -519,10 +526,10 @@ public final class EventSectionsMapper {
 
         // Order here is header, sponsors, Twitter, then details; sponsorsSection and
         // twitterSection may be null at this point.
-        Object sectionList = net.pelvevik.androidcolocator.dk.k.k(new EventSection[] { header, sponsorsSection, twitterSection, new EventDetailsSection(data.getEvent(), GraphQlExtensionsKt.parseOffsetDateTime(event.getBeginsAt()), GraphQlExtensionsKt.parseOffsetDateTime(event.getEndsAt()), eventAddress, event.getHtmlDescription()) });
+        Object sectionList = CollectionsKt.listOfNotNull(new EventSection[] { header, sponsorsSection, twitterSection, new EventDetailsSection(data.getEvent(), GraphQlExtensionsKt.parseOffsetDateTime(event.getBeginsAt()), GraphQlExtensionsKt.parseOffsetDateTime(event.getEndsAt()), eventAddress, event.getHtmlDescription()) });
 
-        net.pelvevik.androidcolocator.ck.o<List<EventSection>, Coloring> pairEventSections =
-                net.pelvevik.androidcolocator.ck.t.a((List<EventSection>) sectionList, appColoring2);
+        Pair<List<EventSection>, Coloring> pairEventSections =
+                TuplesKt.to((List<EventSection>) sectionList, appColoring2);
 
         return   pairEventSections;
 

@@ -2,21 +2,21 @@ package net.pelvevik.androidcolocator.eventsections;
 
 import com.dravono.apps.core.data.PreferencesManager;
 
-import net.pelvevik.androidcolocator.theme.AppColoringManager;
-import net.pelvevik.androidcolocator.xj.a;
+import net.pelvevik.androidcolocator.coloring.AppColoringManager;
+import javax.inject.Provider;
 
 /**
  * Builds a new EventSectionsMapper on each get, reading both dependencies at that moment.
  */
-public final class EventSectionsMapperFactory implements a<EventSectionsMapper> {
+public final class EventSectionsMapperFactory implements Provider<EventSectionsMapper> {
 
 
-    private final a<PreferencesManager> preferencesManagerProvider;
+    private final Provider<PreferencesManager> preferencesManagerProvider;
 
-    private final a<AppColoringManager> appColoringManagerProvider;
+    private final Provider<AppColoringManager> appColoringManagerProvider;
 
-    public EventSectionsMapperFactory(a<PreferencesManager> preferencesManagerProvider,
-                                      a<AppColoringManager> appColoringManagerProvider) {
+    public EventSectionsMapperFactory(Provider<PreferencesManager> preferencesManagerProvider,
+                                      Provider<AppColoringManager> appColoringManagerProvider) {
 
         this.preferencesManagerProvider = preferencesManagerProvider;
         this.appColoringManagerProvider = appColoringManagerProvider;
@@ -26,8 +26,8 @@ public final class EventSectionsMapperFactory implements a<EventSectionsMapper> 
      * Only stores the two sources; nothing is fetched until get is called.
      */
     public static EventSectionsMapperFactory create(
-            a<PreferencesManager> preferencesManagerProvider,
-            a<AppColoringManager> appColoringManagerProvider) {
+            Provider<PreferencesManager> preferencesManagerProvider,
+            Provider<AppColoringManager> appColoringManagerProvider) {
 
         return new EventSectionsMapperFactory(preferencesManagerProvider, appColoringManagerProvider);
     }

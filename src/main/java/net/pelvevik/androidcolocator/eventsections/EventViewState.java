@@ -5,10 +5,10 @@ import com.dravono.apps.feature.people.mask.Mask;
 
 import java.util.List;
 
-import net.pelvevik.androidcolocator.content.Advertisement;
+import net.pelvevik.androidcolocator.ads.EventAdvertisement;
 import net.pelvevik.androidcolocator.twitter2.EventSection;
-import net.pelvevik.androidcolocator.internal.DefaultConstructorMarker;
-import net.pelvevik.androidcolocator.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import net.pelvevik.androidcolocator.base.ViewState;
 import net.pelvevik.androidcolocator.theme.Coloring;
 
@@ -23,7 +23,7 @@ public final class EventViewState implements ViewState {
     private final Coloring coloring;
     private final boolean isLoading;
     private final String errorMessage;
-    private final Advertisement advertisement;
+    private final EventAdvertisement advertisement;
     private final Mask mask;
     private final boolean isScanEnabled;
     private final boolean isAttending;
@@ -31,7 +31,7 @@ public final class EventViewState implements ViewState {
     /**
      * sections and displayMode must not be null. Every other reference may be null.
      */
-    public EventViewState(String str, List<? extends EventSection> list, ViewMode viewMode, Coloring coloring, boolean z, String str2, Advertisement advertisement, Mask mask, boolean z2, boolean z3) {
+    public EventViewState(String str, List<? extends EventSection> list, ViewMode viewMode, Coloring coloring, boolean z, String str2, EventAdvertisement advertisement, Mask mask, boolean z2, boolean z3) {
         Intrinsics.checkNotNullParameter(list, "sections");
         Intrinsics.checkNotNullParameter(viewMode, "displayMode");
         this.eventName = str;
@@ -47,7 +47,7 @@ public final class EventViewState implements ViewState {
     }
 
     // Each set bit in the mask replaces the matching argument with its default value.
-    public EventViewState(String str, List list, ViewMode viewMode, Coloring coloring, boolean z, String str2, Advertisement advertisement, Mask mask, boolean z2, boolean z3, int i, DefaultConstructorMarker defaultConstructorMarker) {
+    public EventViewState(String str, List list, ViewMode viewMode, Coloring coloring, boolean z, String str2, EventAdvertisement advertisement, Mask mask, boolean z2, boolean z3, int i, DefaultConstructorMarker defaultConstructorMarker) {
         // Bits 1 and 2 have no default, so eventName and sections are always passed through.
         // Defaults are: displayMode LIST, isAttending true, isLoading and isScanEnabled false, and
         // every other reference null. Example: mask 16 | 512 = 528 forces isLoading to false and
@@ -56,7 +56,7 @@ public final class EventViewState implements ViewState {
     }
 
     // Each set bit in the mask keeps the current value of the matching property.
-    public static EventViewState copyWithDefaults(EventViewState eventViewState, String str, List list, ViewMode viewMode, Coloring coloring, boolean z, String str2, Advertisement advertisement, Mask mask, boolean z2, boolean z3, int i, Object obj) {
+    public static EventViewState copyWithDefaults(EventViewState eventViewState, String str, List list, ViewMode viewMode, Coloring coloring, boolean z, String str2, EventAdvertisement advertisement, Mask mask, boolean z2, boolean z3, int i, Object obj) {
         // Bits 1 through 512 each cover one property, in constructor order. Example: mask 1 keeps
         // the current eventName and takes every other argument as passed. The result goes through
         // copy(), so a null sections or displayMode still fails the checks.
@@ -89,7 +89,7 @@ public final class EventViewState implements ViewState {
      * Applies the same null checks as the constructor, so a copy can never hold null sections or a
      * null displayMode.
      */
-    public final EventViewState copy(String str, List<? extends EventSection> list, ViewMode viewMode, Coloring coloring, boolean z, String str2, Advertisement advertisement, Mask mask, boolean z2, boolean z3) {
+    public final EventViewState copy(String str, List<? extends EventSection> list, ViewMode viewMode, Coloring coloring, boolean z, String str2, EventAdvertisement advertisement, Mask mask, boolean z2, boolean z3) {
         Intrinsics.checkNotNullParameter(list, "sections");
         Intrinsics.checkNotNullParameter(viewMode, "displayMode");
         return new EventViewState(str, list, viewMode, coloring, z, str2, advertisement, mask, z2, z3);
@@ -105,7 +105,7 @@ public final class EventViewState implements ViewState {
         return ((((((i + (coloring == null ? 0 : coloring.hashCode())) * 31 + (this.isLoading ? 1 : 0)) * 31 + (getErrorMessage() == null ? 0 : getErrorMessage().hashCode())) * 31 + (this.advertisement == null ? 0 : this.advertisement.hashCode())) * 31 + (this.mask != null ? this.mask.hashCode() : 0)) * 31 + (this.isScanEnabled ? 1 : 0)) * 31 + (this.isAttending ? 1 : 0);
     }
 
-    public final Advertisement getAdvertisement() {
+    public final EventAdvertisement getAdvertisement() {
         return this.advertisement;
     }
 
@@ -149,7 +149,7 @@ public final class EventViewState implements ViewState {
         Coloring coloring = this.coloring;
         boolean z = this.isLoading;
         String errorMessage = getErrorMessage();
-        Advertisement advertisement = this.advertisement;
+        EventAdvertisement advertisement = this.advertisement;
         Mask mask = this.mask;
         boolean z2 = this.isScanEnabled;
         boolean z3 = this.isAttending;

@@ -16,14 +16,18 @@ import java.util.Iterator;
 import java.util.List;
 
 import net.pelvevik.androidcolocator.base.ActionCallback;
-import net.pelvevik.androidcolocator.ck.x;
+import kotlin.Unit;
 import net.pelvevik.androidcolocator.config.AppConfig2;
-import net.pelvevik.androidcolocator.dk.k;
+import kotlin.collections.CollectionsKt;
 import net.pelvevik.androidcolocator.graphql2.GraphQlExtensionsKt;
-import net.pelvevik.androidcolocator.lm.t;
-import net.pelvevik.androidcolocator.nk.l;
-import net.pelvevik.androidcolocator.ok.j;
-import net.pelvevik.androidcolocator.ri.o;
+import org.threeten.bp.LocalDate;
+import org.threeten.bp.ZonedDateTime;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.kotlin.SubscribersKt;
+import timber.log.Timber;
 import net.pelvevik.androidcolocator.sections.BannerSection;
 import net.pelvevik.androidcolocator.sections.DividerSection;
 import net.pelvevik.androidcolocator.sections.EmptySection;
@@ -77,13 +81,13 @@ public final class EventsOverviewPresenter extends BaseEventViewModel<EventsOver
     }
 
     private final void onEventsError(Throwable throwable) {
-        net.pelvevik.androidcolocator.xm.a.d(throwable, "Error fetching events!");
+        Timber.e(throwable, "Error fetching events!");
         String message = getExceptionHandler().toMessage(throwable);
         // On error the sections already shown are kept and only the message changes. The empty
         // placeholder plus banner is used only when nothing was shown yet.
         List<Section> sections = getState().getSections();
         if (sections.isEmpty()) {
-            sections = k.k(new Section[]{EmptySection.INSTANCE, this.offlineSection});
+            sections = CollectionsKt.listOfNotNull(new Section[]{EmptySection.INSTANCE, this.offlineSection});
         }
         BaseEventViewModel.setState$default(this, new EventsOverviewState(sections, false, message), null, 2, null);
     }
@@ -91,12 +95,12 @@ public final class EventsOverviewPresenter extends BaseEventViewModel<EventsOver
     private final void onEventsFetched(GeneralInfoQuery.Data data) {
         Section upcomingSection;
         EventCardSize eventCardSize;
-        net.pelvevik.androidcolocator.lm.f localDate;
+        LocalDate localDate;
         GeneralInfoQuery.Node firstOrNull;
         GeneralInfoQuery.Node.Fragments fragments;
         EventBasicInfo eventBasicInfo;
         String beginsAt;
-        t parseOffsetDateTime;
+        ZonedDateTime parseOffsetDateTime;
         Iterable asIterable;
         Iterable iterable;
         GeneralInfoQuery.PageInfo.Fragments fragments2;
@@ -124,16 +128,16 @@ public final class EventsOverviewPresenter extends BaseEventViewModel<EventsOver
             List<GeneralInfoQuery.Node> nodes2 = upcoming.getNodes();
             // The begin date of the first upcoming node is the reference day for card sizes. If it
             // is missing or unparseable, every card starts SMALL.
-            if (nodes2 == null || (firstOrNull = (GeneralInfoQuery.Node) k.S(nodes2)) == null || (fragments = firstOrNull.getFragments()) == null || (eventBasicInfo = fragments.getEventBasicInfo()) == null || (beginsAt = eventBasicInfo.getBeginsAt()) == null || (parseOffsetDateTime = GraphQlExtensionsKt.parseOffsetDateTime(beginsAt)) == null) {
+            if (nodes2 == null || (firstOrNull = (GeneralInfoQuery.Node) CollectionsKt.firstOrNull(nodes2)) == null || (fragments = firstOrNull.getFragments()) == null || (eventBasicInfo = fragments.getEventBasicInfo()) == null || (beginsAt = eventBasicInfo.getBeginsAt()) == null || (parseOffsetDateTime = GraphQlExtensionsKt.parseOffsetDateTime(beginsAt)) == null) {
                 localDate = null;
             } else {
-                localDate = parseOffsetDateTime.O();
+                localDate = parseOffsetDateTime.toLocalDate();
             }
             List<GeneralInfoQuery.Node> nodes3 = upcoming.getNodes();
-            if (nodes3 == null || (asIterable = k.N(nodes3)) == null) {
+            if (nodes3 == null || (asIterable = CollectionsKt.filterNotNull(nodes3)) == null) {
                 collection = null;
             } else {
-                Collection arrayList = new ArrayList(k.q(asIterable, 10));
+                Collection arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(asIterable, 10));
                 Iterator iterator = asIterable.iterator();
                 while (true) {
                     if (!iterator.hasNext()) {
@@ -142,14 +146,14 @@ public final class EventsOverviewPresenter extends BaseEventViewModel<EventsOver
                     GeneralInfoQuery.Node node = (GeneralInfoQuery.Node) iterator.next();
                     EventBasicInfo eventBasicInfo2 = node.getFragments().getEventBasicInfo();
                     // Events on the same day as the first upcoming one get big cards
-                    if (localDate != null && j.d(GraphQlExtensionsKt.parseOffsetDateTime(eventBasicInfo2.getBeginsAt()).O(), localDate)) {
+                    if (localDate != null && Intrinsics.areEqual(GraphQlExtensionsKt.parseOffsetDateTime(eventBasicInfo2.getBeginsAt()).toLocalDate(), localDate)) {
                         eventCardSize = EventCardSize.BIG;
                     } else {
                         eventCardSize = EventCardSize.SMALL;
                     }
                     arrayList.add(toEventItem(node.getFragments().getEventBasicInfo(), eventCardSize));
                 }
-                collection = k.r0(arrayList);
+                collection = CollectionsKt.toMutableList(arrayList);
             }
             // z stays true when the node list is null or produced no items, which turns the
             // upcoming section into the empty placeholder.
@@ -165,17 +169,17 @@ public final class EventsOverviewPresenter extends BaseEventViewModel<EventsOver
                 // against dateProvider.now() is promoted to BIG, even off the reference day. Items
                 // are matched by id, and only the first item with that id changes.
                 List<GeneralInfoQuery.Node> nodes4 = upcoming.getNodes();
-                if (nodes4 != null && (asIterable2 = k.N(nodes4)) != null) {
+                if (nodes4 != null && (asIterable2 = CollectionsKt.filterNotNull(nodes4)) != null) {
                     Iterator iterator2 = asIterable2.iterator();
                     while (true) {
                         if (!iterator2.hasNext()) {
                             break;
                         }
                         GeneralInfoQuery.Node node2 = (GeneralInfoQuery.Node) iterator2.next();
-                        t parseOffsetDateTime2 = GraphQlExtensionsKt.parseOffsetDateTime(node2.getFragments().getEventBasicInfo().getEndsAt());
-                        t parseOffsetDateTime3 = GraphQlExtensionsKt.parseOffsetDateTime(node2.getFragments().getEventBasicInfo().getBeginsAt());
-                        if (dateProvider.now().I(parseOffsetDateTime2) || dateProvider.now().I(parseOffsetDateTime2.t0(1L))) {
-                            if (dateProvider.now().H(parseOffsetDateTime3)) {
+                        ZonedDateTime parseOffsetDateTime2 = GraphQlExtensionsKt.parseOffsetDateTime(node2.getFragments().getEventBasicInfo().getEndsAt());
+                        ZonedDateTime parseOffsetDateTime3 = GraphQlExtensionsKt.parseOffsetDateTime(node2.getFragments().getEventBasicInfo().getBeginsAt());
+                        if (dateProvider.now().isBefore(parseOffsetDateTime2) || dateProvider.now().isBefore(parseOffsetDateTime2.plusDays(1L))) {
+                            if (dateProvider.now().isAfter(parseOffsetDateTime3)) {
                                 Iterator iterator3 = collection.iterator();
                                 while (true) {
                                     if (!iterator3.hasNext()) {
@@ -183,7 +187,7 @@ public final class EventsOverviewPresenter extends BaseEventViewModel<EventsOver
                                         break;
                                     }
                                     match = iterator3.next();
-                                    if (j.d(((EventItem) match).getId(), node2.getFragments().getEventBasicInfo().getId())) {
+                                    if (Intrinsics.areEqual(((EventItem) match).getId(), node2.getFragments().getEventBasicInfo().getId())) {
                                         break;
                                     }
                                 }
@@ -198,7 +202,7 @@ public final class EventsOverviewPresenter extends BaseEventViewModel<EventsOver
                 }
                 // This is reached only with a non-empty collection, so the element lookup and
                 // index 0 below never run on an empty list.
-                getEventsRepository().refreshEvents(((EventItem) k.Q(collection)).getId());
+                getEventsRepository().prefetchEvent(((EventItem) CollectionsKt.first(collection)).getId());
                 // The first upcoming card is always BIG, whatever the date checks decided.
                 collection.set(0, EventItem.copy$default((EventItem) collection.get(0), null, null, null, null, null, EventCardSize.BIG, null, 95, null));
                 upcomingSection = new EventGroup(EventGroupType.UPCOMING, booleanValue, collection);
@@ -212,16 +216,16 @@ public final class EventsOverviewPresenter extends BaseEventViewModel<EventsOver
             // This uses the same false fallback as for the upcoming pages.
             boolean booleanValue2 = (pageInfo5 == null || (fragments3 = pageInfo5.getFragments()) == null || (pageInfo12 = fragments3.getPageInfo()) == null || (hasNextPage3 = pageInfo12.getHasNextPage()) == null) ? false : hasNextPage3.booleanValue();
             List<GeneralInfoQuery.Node1> collection2 = past.getNodes();
-            if (collection2 == null || (iterable = k.N(collection2)) == null) {
+            if (collection2 == null || (iterable = CollectionsKt.filterNotNull(collection2)) == null) {
                 list = null;
             } else {
-                Collection arrayList2 = new ArrayList(k.q(iterable, 10));
+                Collection arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                 Iterator iterator4 = iterable.iterator();
                 while (iterator4.hasNext()) {
                     GeneralInfoQuery.Node1 node3 = (GeneralInfoQuery.Node1) iterator4.next();
                     arrayList2.add(toEventItem(node3.getFragments().getEventBasicInfo(), EventCardSize.SMALL));
                 }
-                list = k.r0(arrayList2);
+                list = CollectionsKt.toMutableList(arrayList2);
             }
             // An empty or missing past list gives no section at all, unlike upcoming, which shows
             // the empty placeholder.
@@ -237,7 +241,7 @@ public final class EventsOverviewPresenter extends BaseEventViewModel<EventsOver
         } else {
             boolean hasNextPage4 = suggested2.getPageInfo().getFragments().getPageInfoBis().getHasNextPage();
             Iterable collection3 = suggested2.getNodes();
-            ArrayList<EventItem> arrayList3 = new ArrayList<>(k.q(collection3, 10));
+            ArrayList<EventItem> arrayList3 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(collection3, 10));
             Iterator iterator5 = collection3.iterator();
             while (iterator5.hasNext()) {
                 GeneralInfoQuery.Node2 node4 = (GeneralInfoQuery.Node2) iterator5.next();
@@ -251,7 +255,7 @@ public final class EventsOverviewPresenter extends BaseEventViewModel<EventsOver
             }
         }
         // Display order is upcoming, suggested, past, whichever of them are present.
-        List<Section> mutableList2 = k.r0(k.k(new Section[]{upcomingSection, suggestedGroup, pastGroup}));
+        List<Section> mutableList2 = CollectionsKt.toMutableList(CollectionsKt.listOfNotNull(new Section[]{upcomingSection, suggestedGroup, pastGroup}));
         // The divider is added whenever upcoming is not the empty placeholder, including when the
         // response had no upcoming block.
         if (!(upcomingSection instanceof EmptySection)) {
@@ -274,7 +278,7 @@ public final class EventsOverviewPresenter extends BaseEventViewModel<EventsOver
         } else {
             // If nothing is shown when the stream completes, this falls back to the empty
             // placeholder and banner.
-            eventsOverviewState = new EventsOverviewState(k.k(new Section[]{EmptySection.INSTANCE, this.offlineSection}), false, null, 4, null);
+            eventsOverviewState = new EventsOverviewState(CollectionsKt.listOfNotNull(new Section[]{EmptySection.INSTANCE, this.offlineSection}), false, null, 4, null);
         }
         BaseEventViewModel.setState$default(this, eventsOverviewState, null, 2, null);
     }
@@ -285,7 +289,7 @@ public final class EventsOverviewPresenter extends BaseEventViewModel<EventsOver
     private final EventItem toEventItem(EventBasicInfo info, EventCardSize cardSize) {
         t start = GraphQlExtensionsKt.parseOffsetDateTime(info.getBeginsAt());
         t end = GraphQlExtensionsKt.parseOffsetDateTime(info.getEndsAt());
-        final EventType type = EventType.Companion.fromValue(info.getType());
+        final EventType type = EventType.Companion.fromCoreType(info.getType());
         return new EventItem(info.getId(), info.getTitle(), info.getBannerUrl(), start, end, cardSize, type);
     }
 
@@ -302,25 +306,25 @@ public final class EventsOverviewPresenter extends BaseEventViewModel<EventsOver
             eventsOverviewState = new EventsOverviewState(null, true, null, 5, null);
         }
         BaseEventViewModel.setState$default(this, eventsOverviewState, null, 2, null);
-        l onFetched = (data) -> {
+        Function1 onFetched = (data) -> {
             forwardEvents(this, (GeneralInfoQuery.Data) data);
-            return x.a;
+            return Unit.INSTANCE;
         };
-        l onError = (error) -> {
+        Function1 onError = (error) -> {
             forwardError(this, (Throwable) error);
-            return x.a;
+            return Unit.INSTANCE;
         };
-        net.pelvevik.androidcolocator.nk.a onCompleted = () -> {
+        Function0 onCompleted = () -> {
             forwardRefreshCompleted(this);
-            return x.a;
+            return Unit.INSTANCE;
         };
         // Results arrive through the three callbacks above, and the returned handle is tracked so
         // the next onAction can clear it.
-        o eventsObservable = getEventsRepository()
-                .getEventsOverview(4, 2, 5)
-                .m0(getSchedulerProvider().getIoScheduler())
-                .a0(getSchedulerProvider().getComputationScheduler());
-        trackDisposable(net.pelvevik.androidcolocator.kj.c.g(eventsObservable, onError, onCompleted, onFetched));
+        Observable eventsObservable = getEventsRepository()
+                .getGeneralInfo(4, 2, 5)
+                .subscribeOn(getSchedulerProvider().getIoScheduler())
+                .observeOn(getSchedulerProvider().getComputationScheduler());
+        trackDisposable(SubscribersKt.subscribeBy(eventsObservable, onError, onCompleted, onFetched));
     }
 
     public final void refreshEvents() {

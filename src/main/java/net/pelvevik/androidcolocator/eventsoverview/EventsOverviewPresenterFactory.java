@@ -2,6 +2,8 @@ package net.pelvevik.androidcolocator.eventsoverview;
 
 import android.content.Context;
 
+import javax.inject.Provider;
+
 import net.pelvevik.androidcolocator.config.AppConfig2;
 import net.pelvevik.androidcolocator.util.ProtoFactory;
 
@@ -9,25 +11,25 @@ import net.pelvevik.androidcolocator.util.ProtoFactory;
  * Provider-backed factory for the presenter. Each get() reads the three sources again and builds a
  * new presenter, so no instance is shared between calls.
  */
-public final class EventsOverviewPresenterFactory implements net.pelvevik.androidcolocator.xj.a<EventsOverviewPresenter> {
+public final class EventsOverviewPresenterFactory implements Provider<EventsOverviewPresenter> {
 
-    private final net.pelvevik.androidcolocator.xj.a<Context> contextProvider;
+    private final Provider<Context> contextProvider;
 
-    private final net.pelvevik.androidcolocator.xj.a<AppConfig2> configProvider;
+    private final Provider<AppConfig2> configProvider;
 
-    private final net.pelvevik.androidcolocator.xj.a<ProtoFactory> dateProviderSource;
+    private final Provider<ProtoFactory> dateProviderSource;
 
-    public EventsOverviewPresenterFactory(net.pelvevik.androidcolocator.xj.a<Context> contextProvider,
-                                          net.pelvevik.androidcolocator.xj.a<AppConfig2> configProvider,
-                                          net.pelvevik.androidcolocator.xj.a<ProtoFactory> dateProviderSource) {
+    public EventsOverviewPresenterFactory(Provider<Context> contextProvider,
+                                          Provider<AppConfig2> configProvider,
+                                          Provider<ProtoFactory> dateProviderSource) {
         this.contextProvider = contextProvider;
         this.configProvider = configProvider;
         this.dateProviderSource = dateProviderSource;
     }
 
-    public static EventsOverviewPresenterFactory create(net.pelvevik.androidcolocator.xj.a<Context> contextProvider,
-                                                        net.pelvevik.androidcolocator.xj.a<AppConfig2> configProvider,
-                                                        net.pelvevik.androidcolocator.xj.a<ProtoFactory> dateProviderSource) {
+    public static EventsOverviewPresenterFactory create(Provider<Context> contextProvider,
+                                                        Provider<AppConfig2> configProvider,
+                                                        Provider<ProtoFactory> dateProviderSource) {
         return new EventsOverviewPresenterFactory(contextProvider, configProvider,
                 dateProviderSource);
     }

@@ -3,8 +3,9 @@ package net.pelvevik.androidcolocator.eventsoverview;
 import java.util.List;
 
 import net.pelvevik.androidcolocator.base.ViewState;
-import net.pelvevik.androidcolocator.dk.k;
-import net.pelvevik.androidcolocator.ok.j;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import net.pelvevik.androidcolocator.sections.Section;
 
 /**
@@ -82,17 +83,17 @@ public final class EventsOverviewState implements ViewState {
             return false;
         }
         EventsOverviewState eventsOverviewState = (EventsOverviewState) obj;
-        if (!j.d(this.sections, eventsOverviewState.sections) || this.isLoading != eventsOverviewState.isLoading || !j.d(getErrorMessage(), eventsOverviewState.getErrorMessage())) {
+        if (!Intrinsics.areEqual(this.sections, eventsOverviewState.sections) || this.isLoading != eventsOverviewState.isLoading || !Intrinsics.areEqual(getErrorMessage(), eventsOverviewState.getErrorMessage())) {
             return false;
         }
         return true;
     }
 
     /**
-     * Defaults use the same bit layout: bit 1 takes k.f() for sections, bit 2 false, bit 4 null.
+     * Defaults use the same bit layout: bit 1 takes an empty list for sections, bit 2 false, bit 4 null.
      * The no-arg constructor passes mask 7, taking all three.
      */
-    public EventsOverviewState(List list, boolean isLoading, String errorMessage, int i, net.pelvevik.androidcolocator.ok.f marker) {
-        this((i & 1) != 0 ? k.f() : list, (i & 2) != 0 ? false : isLoading, (i & 4) != 0 ? null : errorMessage);
+    public EventsOverviewState(List list, boolean isLoading, String errorMessage, int i, DefaultConstructorMarker marker) {
+        this((i & 1) != 0 ? CollectionsKt.emptyList() : list, (i & 2) != 0 ? false : isLoading, (i & 4) != 0 ? null : errorMessage);
     }
 }

@@ -70,9 +70,9 @@ public final class CheckboxFilterAdapter extends BaseRecyclerAdapter<ChoiceOptio
             Intrinsics.checkNotNullParameter(this$1, "this$1");
             // Colouring is reapplied on every toggle, before the listener runs.
             this$0.checkBox.applyColoring(this$1.getLayoutConfig());
-            // The option is looked up through this holder's y() at the moment of the change. Only
+            // The option is looked up through this holder's getBindingAdapterPosition() at the moment of the change. Only
             // isChecked is passed to copy$default; the other arguments are null.
-            ChoiceOption updated = ChoiceOption.copy$default((ChoiceOption) this$1.getItems().get(this$0.y()), null, null, isChecked, null, 11, null);
+            ChoiceOption updated = ChoiceOption.copy$default((ChoiceOption) this$1.getItems().get(this$0.getBindingAdapterPosition()), null, null, isChecked, null, 11, null);
             Function1<ChoiceOption, Unit> checkedListener = this$1.getCheckedListener();
             if (checkedListener != null) {
                 checkedListener.invoke(updated);

@@ -1,6 +1,6 @@
 package net.pelvevik.androidcolocator.form;
 
-import net.pelvevik.androidcolocator.kotlin.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Base for forms that can be rebuilt with new info; instances are never changed in place.

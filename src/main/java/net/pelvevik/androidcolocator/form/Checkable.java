@@ -1,6 +1,6 @@
 package net.pelvevik.androidcolocator.form;
 
-import net.pelvevik.androidcolocator.kotlin.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable checklist entry. enabled has no getter but still takes part in equals, hashCode and

@@ -2,8 +2,8 @@ package net.pelvevik.androidcolocator.form;
 
 import java.util.List;
 
-import net.pelvevik.androidcolocator.time.DateTime;
-import net.pelvevik.androidcolocator.kotlin.Intrinsics;
+import org.threeten.bp.ZonedDateTime;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs a selectable form with its answer results. Every Form property is read from the wrapped
@@ -80,7 +80,7 @@ public final class CheckableFormResults extends BaseForm {
         return this.form.getId();
     }
 
-    public DateTime getStartTime() {
+    public ZonedDateTime getStartTime() {
         return this.form.getStartTime();
     }
 
@@ -112,11 +112,11 @@ public final class CheckableFormResults extends BaseForm {
         return copy$default(this, this.form.withFormInfo(info), null, 2, null);
     }
 
-    public DateTime getCreatedAt() {
+    public ZonedDateTime getCreatedAt() {
         return this.form.getCreatedAt();
     }
 
-    public DateTime getEndTime() {
+    public ZonedDateTime getEndTime() {
         return this.form.getEndTime();
     }
 }

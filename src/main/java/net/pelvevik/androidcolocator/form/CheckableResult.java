@@ -1,6 +1,6 @@
 package net.pelvevik.androidcolocator.form;
 
-import net.pelvevik.androidcolocator.kotlin.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One answer's outcome. equals and hashCode cover all four fields.

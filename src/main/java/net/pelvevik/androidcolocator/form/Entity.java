@@ -1,6 +1,6 @@
 package net.pelvevik.androidcolocator.form;
 
-import net.pelvevik.androidcolocator.kotlin.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * The public constructor ignores its marker; subclasses pass null.

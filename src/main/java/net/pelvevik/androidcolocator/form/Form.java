@@ -1,6 +1,6 @@
 package net.pelvevik.androidcolocator.form;
 
-import net.pelvevik.androidcolocator.time.DateTime;
+import org.threeten.bp.ZonedDateTime;
 import net.pelvevik.androidcolocator.base.Identifiable;
 
 /**
@@ -14,7 +14,7 @@ public interface Form extends Identifiable {
 
     String getId();
 
-    DateTime getStartTime();
+    ZonedDateTime getStartTime();
 
     String getTitle();
 
@@ -22,7 +22,7 @@ public interface Form extends Identifiable {
 
     int getVotersCount();
 
-    DateTime getCreatedAt();
+    ZonedDateTime getCreatedAt();
 
-    DateTime getEndTime();
+    ZonedDateTime getEndTime();
 }

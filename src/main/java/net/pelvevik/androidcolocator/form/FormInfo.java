@@ -1,8 +1,8 @@
 package net.pelvevik.androidcolocator.form;
 
-import net.pelvevik.androidcolocator.time.DateTime;
-import net.pelvevik.androidcolocator.kotlin.DefaultConstructorMarker;
-import net.pelvevik.androidcolocator.kotlin.Intrinsics;
+import org.threeten.bp.ZonedDateTime;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable holder of all form metadata. equals and hashCode cover the same nine fields, so equal
@@ -10,9 +10,9 @@ import net.pelvevik.androidcolocator.kotlin.Intrinsics;
  */
 public final class FormInfo implements Form {
     private final String id;
-    private final DateTime createdAt;
-    private final DateTime startTime;
-    private final DateTime endTime;
+    private final ZonedDateTime createdAt;
+    private final ZonedDateTime startTime;
+    private final ZonedDateTime endTime;
     private final boolean allowedToManage;
     private final boolean canVote;
     private final String title;
@@ -22,7 +22,7 @@ public final class FormInfo implements Form {
     /**
      * id, createdAt and title must be non-null for hashCode. startTime and endTime may be null.
      */
-    public FormInfo(String id, DateTime createdAt, DateTime startTime, DateTime endTime, boolean allowedToManage, boolean canVote, String title, int votersCount, boolean loading) {
+    public FormInfo(String id, ZonedDateTime createdAt, ZonedDateTime startTime, ZonedDateTime endTime, boolean allowedToManage, boolean canVote, String title, int votersCount, boolean loading) {
         super();
         this.id = id;
         this.createdAt = createdAt;
@@ -36,7 +36,7 @@ public final class FormInfo implements Form {
     }
 
     // Bit 256 in mask makes loading default to false.
-    public FormInfo(String id, DateTime createdAt, DateTime startTime, DateTime endTime, boolean allowedToManage, boolean canVote, String title, int votersCount, boolean loading, int mask, DefaultConstructorMarker marker) {
+    public FormInfo(String id, ZonedDateTime createdAt, ZonedDateTime startTime, ZonedDateTime endTime, boolean allowedToManage, boolean canVote, String title, int votersCount, boolean loading, int mask, DefaultConstructorMarker marker) {
         // 256 is bit 8, matching the ninth parameter. Every other mask bit is ignored here, and
         // marker is never read.
         this(id, createdAt, startTime, endTime, allowedToManage, canVote, title, votersCount, (mask & 256) != 0 ? false : loading);
@@ -92,15 +92,15 @@ public final class FormInfo implements Form {
         return this.id;
     }
 
-    public DateTime getCreatedAt() {
+    public ZonedDateTime getCreatedAt() {
         return this.createdAt;
     }
 
-    public DateTime getStartTime() {
+    public ZonedDateTime getStartTime() {
         return this.startTime;
     }
 
-    public DateTime getEndTime() {
+    public ZonedDateTime getEndTime() {
         return this.endTime;
     }
 

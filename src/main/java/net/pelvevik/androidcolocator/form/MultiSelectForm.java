@@ -2,8 +2,8 @@ package net.pelvevik.androidcolocator.form;
 
 import java.util.List;
 
-import net.pelvevik.androidcolocator.time.DateTime;
-import net.pelvevik.androidcolocator.kotlin.Intrinsics;
+import org.threeten.bp.ZonedDateTime;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Form with a list of items. All Form getters read formInfo, so withInfo replaces every property
@@ -91,7 +91,7 @@ public final class MultiSelectForm extends net.pelvevik.androidcolocator.form.Se
         return this.formInfo.getId();
     }
 
-    public DateTime getStartTime() {
+    public ZonedDateTime getStartTime() {
         return this.formInfo.getStartTime();
     }
 
@@ -112,11 +112,11 @@ public final class MultiSelectForm extends net.pelvevik.androidcolocator.form.Se
        return copy$default(this, info, null, 2, null);
     }
 
-    public DateTime getCreatedAt() {
+    public ZonedDateTime getCreatedAt() {
         return this.formInfo.getCreatedAt();
     }
 
-    public DateTime getEndTime() {
+    public ZonedDateTime getEndTime() {
         return this.formInfo.getEndTime();
     }
 

@@ -2,8 +2,8 @@ package net.pelvevik.androidcolocator.form;
 
 import java.util.List;
 
-import net.pelvevik.androidcolocator.time.DateTime;
-import net.pelvevik.androidcolocator.kotlin.Intrinsics;
+import org.threeten.bp.ZonedDateTime;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Same shape as MultiSelectForm. All Form getters read formInfo, so withInfo changes every
@@ -90,7 +90,7 @@ public final class SingleSelectForm extends net.pelvevik.androidcolocator.form.S
         return this.formInfo.getId();
     }
 
-    public DateTime getStartTime() {
+    public ZonedDateTime getStartTime() {
         return this.formInfo.getStartTime();
     }
 
@@ -111,11 +111,11 @@ public final class SingleSelectForm extends net.pelvevik.androidcolocator.form.S
         return copy$default(this, info, null, 2, null);
     }
 
-    public DateTime getCreatedAt() {
+    public ZonedDateTime getCreatedAt() {
         return this.formInfo.getCreatedAt();
     }
 
-    public DateTime getEndTime() {
+    public ZonedDateTime getEndTime() {
         return this.formInfo.getEndTime();
     }
 

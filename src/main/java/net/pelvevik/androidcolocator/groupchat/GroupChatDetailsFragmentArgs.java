@@ -2,8 +2,8 @@ package net.pelvevik.androidcolocator.groupchat;
 
 import android.os.Bundle;
 
-import net.pelvevik.androidcolocator.internal.DefaultConstructorMarker;
-import net.pelvevik.androidcolocator.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the single navigation argument for the group chat details screen. Equality, hash and

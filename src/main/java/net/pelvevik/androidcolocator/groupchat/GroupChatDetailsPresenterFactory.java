@@ -4,7 +4,7 @@ import com.dravono.apps.core.data.ChatRepository;
 import com.dravono.apps.feature.chat.chatroom.detail.group.ChatGroupDetailsViewModel;
 
 import net.pelvevik.androidcolocator.chat.AccountManager;
-import net.pelvevik.androidcolocator.inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a new ChatGroupDetailsViewModel on every get(). Each call pulls fresh values from both

@@ -3,8 +3,8 @@ package net.pelvevik.androidcolocator.groupchat;
 import java.util.List;
 
 import net.pelvevik.androidcolocator.base.ViewState;
-import net.pelvevik.androidcolocator.internal.DefaultConstructorMarker;
-import net.pelvevik.androidcolocator.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable state of the details screen. Changes go through copy or copyDefault, which always

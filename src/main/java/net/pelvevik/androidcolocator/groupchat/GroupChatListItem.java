@@ -1,6 +1,6 @@
 package net.pelvevik.androidcolocator.groupchat;
 
-import net.pelvevik.androidcolocator.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Row type for the members list. The adapter handles only the footer and participant subclasses.

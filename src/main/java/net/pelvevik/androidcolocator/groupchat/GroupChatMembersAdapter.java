@@ -1,13 +1,14 @@
 package net.pelvevik.androidcolocator.groupchat;
 
+import com.dravono.apps.android.confex.R;
+
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import net.pelvevik.androidcolocator.kotlin.NoWhenBranchMatchedException;
-import net.pelvevik.androidcolocator.chat.ItemLayouts;
-import net.pelvevik.androidcolocator.internal.DefaultConstructorMarker;
-import net.pelvevik.androidcolocator.internal.Intrinsics;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import net.pelvevik.androidcolocator.adapter.BaseRecyclerAdapter;
 import net.pelvevik.androidcolocator.adapter.SkeletonViewHolder;
 import net.pelvevik.androidcolocator.ui.ViewExtensionsKt;
@@ -80,7 +81,7 @@ public final class GroupChatMembersAdapter extends BaseRecyclerAdapter<GroupChat
 
         if (viewType == TYPE_FOOTER) {
             viewHolder = new SkeletonViewHolder(
-                    ViewExtensionsKt.inflate$default(parent, ItemLayouts.skeletonItem, false, 2, null)
+                    ViewExtensionsKt.inflate(parent, R.layout.skeleton_item, false)
             );
         } else if (viewType == TYPE_PARTICIPANT) {
             // The participant holder gets the adapter's callbacks, so every row reports to the

@@ -1,7 +1,7 @@
 package net.pelvevik.androidcolocator.groupchat;
 
 import net.pelvevik.androidcolocator.messages.Profile;
-import net.pelvevik.androidcolocator.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A member row. isModerator adds a badge to the name, and isSelfUserModerator shows the more

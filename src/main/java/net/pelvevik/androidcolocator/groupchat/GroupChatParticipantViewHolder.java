@@ -1,22 +1,21 @@
 package net.pelvevik.androidcolocator.groupchat;
 
+import com.dravono.apps.android.confex.R;
+
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
 
 import com.dravono.apps.core.ui.widget.SmallUserInfoView;
 
-import net.pelvevik.androidcolocator.kotlin.Pair;
-import net.pelvevik.androidcolocator.kotlin.TuplesKt;
+import kotlin.Pair;
+import kotlin.TuplesKt;
 import net.pelvevik.androidcolocator.theme.Coloring;
 import net.pelvevik.androidcolocator.messages.Profile;
 import net.pelvevik.androidcolocator.messages.UserParticipant;
-import net.pelvevik.androidcolocator.chat.Dimens;
-import net.pelvevik.androidcolocator.chat.ItemLayouts;
-import net.pelvevik.androidcolocator.chat.ViewIds;
-import net.pelvevik.androidcolocator.internal.DefaultConstructorMarker;
-import net.pelvevik.androidcolocator.internal.Intrinsics;
-import net.pelvevik.androidcolocator.model.ChatUser;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import net.pelvevik.androidcolocator.forms.model.Person;
 import net.pelvevik.androidcolocator.adapter.BaseViewHolder;
 import net.pelvevik.androidcolocator.ui.TextFormatter;
 import net.pelvevik.androidcolocator.ui.ViewExtensionsKt;
@@ -40,8 +39,8 @@ public final class GroupChatParticipantViewHolder extends BaseViewHolder<GroupCh
     private GroupChatParticipantViewHolder(final View view, final GroupChatParticipantViewHolder.OnParticipantMoreClickListener listener) {
          super(view);
         this.listener = listener;
-        this.userInfoView = (SmallUserInfoView)view.findViewById(ViewIds.userInfoView);
-        this.moreButton = (ImageButton) view.findViewById(ViewIds.moreButton);
+        this.userInfoView = (SmallUserInfoView)view.findViewById(R.id.userInfoView);
+        this.moreButton = (ImageButton) view.findViewById(R.id.moreButton);
         final GroupChatParticipantViewHolder holder = this;
         // The listener sits on the whole row view, not on moreButton, so a tap anywhere on the row
         // calls onMoreClick.
@@ -66,7 +65,7 @@ public final class GroupChatParticipantViewHolder extends BaseViewHolder<GroupCh
         // profile, or a null wrapped user, leaves both null.
         final UserParticipant userParticipant =
                 profile instanceof UserParticipant ? (UserParticipant) profile : null;
-        final ChatUser chatUser = userParticipant == null ? null : userParticipant.getWrapped();
+        final Person chatUser = userParticipant == null ? null : userParticipant.component1();
         final Pair pair =
                 chatUser == null ? null : TuplesKt.to(chatUser.getCompany(), chatUser.getPosition());
         final Pair defaultEmptyPair = pair == null ? TuplesKt.to(null, null) : pair;
@@ -75,8 +74,8 @@ public final class GroupChatParticipantViewHolder extends BaseViewHolder<GroupCh
         final String name = item.getParticipant().getName();
         // Moderators get the name styled with the moderatorBadge dimension and the accent colour.
         // Everyone else gets the plain name.
-        final CharSequence styledText = !item.isModerator() ? name : TextFormatter.styleText$default(
-                name, ViewExtensionsKt.getItemContext(this), Dimens.moderatorBadge, Integer.valueOf(coloring.getAccentColor()), null, 8, null
+        final CharSequence styledText = !item.isModerator() ? name : TextFormatter.appendImage$default(
+                name, ViewExtensionsKt.getItemContext(this), R.drawable.moderator_badge, Integer.valueOf(coloring.getAccentColor()), null, 8, null
         );
 
         this.userInfoView.bind(styledText, item.getParticipant().getImage(), company, position,false);
@@ -109,7 +108,7 @@ public final class GroupChatParticipantViewHolder extends BaseViewHolder<GroupCh
             Intrinsics.checkNotNullParameter(parent, "parent");
             Intrinsics.checkNotNullParameter(callbacks, "callbacks");
             return new GroupChatParticipantViewHolder(
-                    ViewExtensionsKt.inflate$default(parent, ItemLayouts.participantItem, false, 2, null), callbacks, null
+                    ViewExtensionsKt.inflate(parent, R.layout.participant_item, false), callbacks, null
             );
         }
     }

@@ -6,13 +6,13 @@ import androidx.lifecycle.ViewModel;
 import com.dravono.apps.android.ui.home.event.colocator.LocationPermission;
 import com.dravono.apps.core.data.PreferencesManager;
 
-import net.pelvevik.androidcolocator.kotlin.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.pelvevik.androidcolocator.livedata.SingleLiveEvent;
 import net.pelvevik.androidcolocator.locationaccess2.AndroidVersionResolver;
 import net.pelvevik.androidcolocator.locationaccess2.AndroidVersionTier;
 import net.pelvevik.androidcolocator.locationaccess2.LocationAccessLevel;
 import net.pelvevik.androidcolocator.locationaccess2.LocationAccessResolver;
-import net.pelvevik.androidcolocator.time.DateTime;
+import org.threeten.bp.ZonedDateTime;
 import net.pelvevik.androidcolocator.twitter2.EventDetailsSection;
 import net.pelvevik.androidcolocator.util.ProtoFactory;
 
@@ -95,7 +95,7 @@ public final class LocationAccessViewModel extends ViewModel {
 
     // True while the current time lies between the event's start and end dates.
     private final boolean isLocationReady(EventDetailsSection details) {
-        DateTime now = this.dateProvider.newSettings();
+        ZonedDateTime now = this.dateProvider.newSettings();
         boolean didStart = details.getStartDate().isBefore(now);
         boolean didFinish = details.getEndDate().isAfter(now);
         return didStart && didFinish;

@@ -2,7 +2,7 @@ package net.pelvevik.androidcolocator.locationaccess;
 
 import com.dravono.apps.core.data.PreferencesManager;
 
-import net.pelvevik.androidcolocator.inject.Provider;
+import javax.inject.Provider;
 import net.pelvevik.androidcolocator.locationaccess2.AndroidVersionResolver;
 import net.pelvevik.androidcolocator.locationaccess2.LocationAccessResolver;
 import net.pelvevik.androidcolocator.util.ProtoFactory;

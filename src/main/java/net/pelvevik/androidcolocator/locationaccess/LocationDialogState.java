@@ -2,8 +2,8 @@ package net.pelvevik.androidcolocator.locationaccess;
 
 import com.dravono.apps.android.ui.home.event.colocator.LocationPermission;
 
-import net.pelvevik.androidcolocator.kotlin.DefaultConstructorMarker;
-import net.pelvevik.androidcolocator.kotlin.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog states posted by LocationAccessViewModel. Hidden is shared; the others are built per

@@ -1,6 +1,6 @@
 package net.pelvevik.androidcolocator.locationaccess;
 
-import net.pelvevik.androidcolocator.kotlin.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Navigation commands posted by LocationAccessViewModel. Each nested type is stateless and shares

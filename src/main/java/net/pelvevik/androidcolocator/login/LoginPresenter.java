@@ -3,13 +3,13 @@ package net.pelvevik.androidcolocator.login;
 import com.dravono.apps.core.ui.base.BaseEventViewModel;
 
 import net.pelvevik.androidcolocator.auth.AccessRepository;
-import net.pelvevik.androidcolocator.functions.Function0;
-import net.pelvevik.androidcolocator.functions.Function1;
-import net.pelvevik.androidcolocator.lang.Unit;
-import net.pelvevik.androidcolocator.reactive.Completable;
-import net.pelvevik.androidcolocator.runtime.FunctionReference;
-import net.pelvevik.androidcolocator.runtime.Intrinsics;
-import net.pelvevik.androidcolocator.rx.RxExtensionsKt;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.kotlin.SubscribersKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LoginPresenter extends BaseEventViewModel<LoginViewState> {
    private final AccessRepository accessRepository;
@@ -33,12 +33,12 @@ public final class LoginPresenter extends BaseEventViewModel<LoginViewState> {
 
    private final void showLoggedIn() {
       // Mask 5 defaults isLoading to false and errorMessage to null, leaving didLogIn true.
-      BaseEventViewModel.setState$default(this, new LoginViewState(false, true, null, 5, null), null, 2, null);
+      BaseEventViewModel.postStateDefault(this, new LoginViewState(false, true, null, 5, null), null, 2, null);
    }
 
    private final void showLoginError(Throwable error) {
       // Mask 3 defaults isLoading and didLogIn to false and keeps the mapped error message.
-      BaseEventViewModel.setState$default(this, new LoginViewState(false, false, this.getExceptionHandler().toMessage(error), 3, null), null, 2, null);
+      BaseEventViewModel.postStateDefault(this, new LoginViewState(false, false, this.getExceptionHandler().messageFor(error), 3, null), null, 2, null);
    }
 
    /**
@@ -49,10 +49,10 @@ public final class LoginPresenter extends BaseEventViewModel<LoginViewState> {
       Intrinsics.checkNotNullParameter(accessToken, "accessToken");
       // Mask 6 defaults didLogIn to false and errorMessage to null, giving a loading state with no
       // error.
-      BaseEventViewModel.setState$default(this, new LoginViewState(true, false, null, 6, null), null, 2, null);
+      BaseEventViewModel.postStateDefault(this, new LoginViewState(true, false, null, 6, null), null, 2, null);
       // Tokens are stored before getMe runs, so they stay stored even when getMe fails and the
       // error state is shown.
-      this.accessRepository.saveTokens(accessToken, refreshToken);
+      this.accessRepository.saveToken(accessToken, refreshToken);
       final class OnLoggedInFunction extends FunctionReference implements Function0 {
          OnLoggedInFunction(LoginPresenter receiver) {
             super(0, receiver, LoginPresenter.class, "onLoggedIn", "onLoggedIn()V", 0);
@@ -91,9 +91,9 @@ public final class LoginPresenter extends BaseEventViewModel<LoginViewState> {
       Function1 loginErrorCallback = new OnLoginErrorFunction(this);
       // ignoreElements drops the fetched value, so only completion or error decides the outcome.
       // The work is subscribed on the io scheduler.
-      final Completable completable = this.accessRepository.getMe().ignoreElements().subscribeOn(this.getSchedulerProvider().getIoScheduler());
+      final Completable completable = this.accessRepository.observeSelfUserOrFetch().ignoreElements().subscribeOn(this.getSchedulerProvider().getIoScheduler());
       Intrinsics.checkNotNullExpressionValue(completable, "accessRepository.getMe()\n                .ignoreElements()\n                .subscribeOn(schedulerProvider.ioScheduler)");
       // The error callback is passed first and the completion callback second.
-      RxExtensionsKt.subscribe(completable, loginErrorCallback, loggedInCallback);
+      SubscribersKt.subscribeBy(completable, loginErrorCallback, loggedInCallback);
    }
 }

@@ -1,7 +1,7 @@
 package net.pelvevik.androidcolocator.login;
 
 import net.pelvevik.androidcolocator.auth.AccessRepository;
-import net.pelvevik.androidcolocator.inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Each get builds a new LoginPresenter from the current AccessRepository provided.

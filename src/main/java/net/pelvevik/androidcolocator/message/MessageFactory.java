@@ -5,10 +5,10 @@ import com.dravono.apps.android.chatapi.fragment.MessageFragment;
 
 import java.util.List;
 
-import net.pelvevik.androidcolocator.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.pelvevik.androidcolocator.logging.Logger;
 import net.pelvevik.androidcolocator.messages.CallRoom;
-import net.pelvevik.androidcolocator.messages.ChatMessage;
+import net.pelvevik.androidcolocator.messages.Message2;
 import net.pelvevik.androidcolocator.messages.Mention;
 import net.pelvevik.androidcolocator.messages.MessageInfo;
 
@@ -28,11 +28,11 @@ public final class MessageFactory {
     private final SystemMessageCreator systemMessageCreator;
 
     public MessageFactory(VideoMessageCreator videoMessageCreator, RegularMessageCreator regularMessageCreator, QuestionMessageCreator questionMessageCreator, PollMessageCreator pollMessageCreator, SystemMessageCreator systemMessageCreator) {
-        Intrinsics.h(videoMessageCreator, "videoMessageCreator");
-        Intrinsics.h(regularMessageCreator, "regularMessageCreator");
-        Intrinsics.h(questionMessageCreator, "questionMessageCreator");
-        Intrinsics.h(pollMessageCreator, "pollMessageCreator");
-        Intrinsics.h(systemMessageCreator, "systemMessageCreator");
+        Intrinsics.checkNotNullParameter(videoMessageCreator, "videoMessageCreator");
+        Intrinsics.checkNotNullParameter(regularMessageCreator, "regularMessageCreator");
+        Intrinsics.checkNotNullParameter(questionMessageCreator, "questionMessageCreator");
+        Intrinsics.checkNotNullParameter(pollMessageCreator, "pollMessageCreator");
+        Intrinsics.checkNotNullParameter(systemMessageCreator, "systemMessageCreator");
         this.videoMessageCreator = videoMessageCreator;
         this.regularMessageCreator = regularMessageCreator;
         this.questionMessageCreator = questionMessageCreator;
@@ -45,10 +45,10 @@ public final class MessageFactory {
      * fileFragment and body are passed on unchecked. Only the video branch reads callRoom, and
      * only the regular branch reads fileFragment.
      */
-    public final ChatMessage createMessage(CallRoom callRoom, MessageInfo info, FileFragment fileFragment, String body, MessageFragment message, List<Mention> mentions) {
-        Intrinsics.h(info, "info");
-        Intrinsics.h(message, "message");
-        Intrinsics.h(mentions, "mentions");
+    public final Message2 createMessage(CallRoom callRoom, MessageInfo info, FileFragment fileFragment, String body, MessageFragment message, List<Mention> mentions) {
+        Intrinsics.checkNotNullParameter(info, "info");
+        Intrinsics.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(mentions, "mentions");
         MessageType messageType = MessageType.Companion.fromTypeName(message.getType());
         // An unknown type name yields null and falls through to the unsupported path
         if (messageType != null) {
@@ -73,7 +73,7 @@ public final class MessageFactory {
         // Reached for unknown type names. It is also reached when a MessageType constant has no
         // case in the switch above, so a new constant must get a case here or it will be logged
         // and dropped.
-        Logger.log(Intrinsics.n("Unsupported type of message: ", message));
+        Logger.log(Intrinsics.stringPlus("Unsupported type of message: ", message));
         return null;
     }
 }

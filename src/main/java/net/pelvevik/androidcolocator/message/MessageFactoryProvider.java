@@ -1,6 +1,6 @@
 package net.pelvevik.androidcolocator.message;
 
-import net.pelvevik.androidcolocator.inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a new MessageFactory on every get() call. It takes the creators from each provider at

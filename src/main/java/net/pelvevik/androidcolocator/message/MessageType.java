@@ -1,7 +1,7 @@
 package net.pelvevik.androidcolocator.message;
 
-import net.pelvevik.androidcolocator.internal.DefaultConstructorMarker;
-import net.pelvevik.androidcolocator.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each type name must stay unique, because fromTypeName returns the first constant in declaration
@@ -41,7 +41,7 @@ public enum MessageType {
         // Returns null when no type has the given name
         public final MessageType fromTypeName(String value) {
             Object result;
-            Intrinsics.h(value, "value");
+            Intrinsics.checkNotNullParameter(value, "value");
             // Linear scan over all constants, so each lookup costs one comparison per constant at
             // most.
             MessageType[] values = values();
@@ -54,7 +54,7 @@ public enum MessageType {
                 }
                 Object item = values[i];
                 MessageType type = (MessageType) item;
-                if (Intrinsics.d(value, MessageType.getTypeName(type))) {
+                if (Intrinsics.areEqual(value, MessageType.getTypeName(type))) {
                     result = item;
                     break;
                 } else {

@@ -1,6 +1,6 @@
 package net.pelvevik.androidcolocator.message;
 
-import net.pelvevik.androidcolocator.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.pelvevik.androidcolocator.messages.MessageInfo;
 import net.pelvevik.androidcolocator.messages.PollMessage;
 
@@ -11,7 +11,7 @@ public final class PollMessageCreator {
     public final PollMessage createPollMessage(String body, MessageInfo info) {
         boolean isEmpty;
         PollMessage pollMessage = null;
-        Intrinsics.h(info, "info");
+        Intrinsics.checkNotNullParameter(info, "info");
         if (body != null && body.length() != 0) {
             isEmpty = false;
         } else {

@@ -5,7 +5,7 @@ import com.dravono.apps.android.chatapi.type.VoteState;
 
 import java.util.List;
 
-import net.pelvevik.androidcolocator.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.pelvevik.androidcolocator.messages.Mention;
 import net.pelvevik.androidcolocator.messages.MessageInfo;
 import net.pelvevik.androidcolocator.messages.QuestionMessage;
@@ -18,9 +18,9 @@ public final class QuestionMessageCreator {
     public final QuestionMessage createQuestionMessage(String body, MessageFragment message, MessageInfo info, List<Mention> mentions) {
         boolean hasOwnVote;
         QuestionMessage questionMessage = null;
-        Intrinsics.h(message, "message");
-        Intrinsics.h(info, "info");
-        Intrinsics.h(mentions, "mentions");
+        Intrinsics.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(info, "info");
+        Intrinsics.checkNotNullParameter(mentions, "mentions");
         if (body != null) {
             if (message.getOwnVote() != VoteState.NONE) {
                 hasOwnVote = true;

@@ -4,7 +4,7 @@ import com.dravono.apps.android.chatapi.fragment.FileFragment;
 
 import java.util.List;
 
-import net.pelvevik.androidcolocator.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.pelvevik.androidcolocator.messages.AbstractMessage;
 import net.pelvevik.androidcolocator.messages.ImageMessage;
 import net.pelvevik.androidcolocator.messages.FileMessage;
@@ -20,11 +20,11 @@ public final class RegularMessageCreator {
      */
     public final AbstractMessage createRegularMessage(FileFragment fileFragment, String body, MessageInfo info, List<Mention> mentions) {
         AbstractMessage textMessage = null;
-        Intrinsics.h(info, "info");
-        Intrinsics.h(mentions, "mentions");
+        Intrinsics.checkNotNullParameter(info, "info");
+        Intrinsics.checkNotNullParameter(mentions, "mentions");
         // A file that passes the "image/" check becomes an image carrying only its download URL.
         // Name and content type are kept only for other files.
-        if (fileFragment != null && kotlin.text.h.D(fileFragment.getContentType(), "image/", false, 2, null)) {
+        if (fileFragment != null && kotlin.text.StringsKt.startsWith(fileFragment.getContentType(), "image/", false)) {
             textMessage = new ImageMessage(info, fileFragment.getDownloadUrl());
         } else if (fileFragment != null) {
             textMessage = new FileMessage(info, fileFragment.getName(), fileFragment.getDownloadUrl(), fileFragment.getContentType());

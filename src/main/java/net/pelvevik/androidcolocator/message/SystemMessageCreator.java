@@ -11,8 +11,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import net.pelvevik.androidcolocator.collections.CollectionsKt;
-import net.pelvevik.androidcolocator.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import net.pelvevik.androidcolocator.messages.MessageInfo;
 import net.pelvevik.androidcolocator.messages.MessagePosition;
 import net.pelvevik.androidcolocator.messages.SystemMessage;
@@ -25,7 +25,7 @@ public final class SystemMessageCreator {
     private final SystemMessageTextMapper attachmentToTypeConverter;
 
     public SystemMessageCreator(SystemMessageTextMapper attachmentToTypeConverter) {
-        Intrinsics.h(attachmentToTypeConverter, "attachmentToTypeConverter");
+        Intrinsics.checkNotNullParameter(attachmentToTypeConverter, "attachmentToTypeConverter");
         this.attachmentToTypeConverter = attachmentToTypeConverter;
     }
 
@@ -34,8 +34,8 @@ public final class SystemMessageCreator {
      * so attachments that have no external form still lead to a message, with an empty body.
      */
     public final SystemMessage createSystemMessage(MessageInfo info, List<MessageFragment.Attachment> attachments) {
-        Intrinsics.h(info, "info");
-        Intrinsics.h(attachments, "attachments");
+        Intrinsics.checkNotNullParameter(info, "info");
+        Intrinsics.checkNotNullParameter(attachments, "attachments");
         ArrayList systemAttachments = new ArrayList();
         // Attachments with no external form are skipped here and play no further part.
         for (MessageFragment.Attachment attachmentItem : attachments) {
@@ -65,7 +65,7 @@ public final class SystemMessageCreator {
             // Output order follows this list, not the order of the attachments. For example, a
             // removed attachment followed by an added one gives the added description first. Types
             // outside these four are grouped but never described.
-            Iterable<SystemMessageType> supportedTypes = CollectionsKt.i(new SystemMessageType[]{SystemMessageType.USER_ADDED, SystemMessageType.USER_REMOVED, SystemMessageType.USER_LEAVE, SystemMessageType.CHANNEL_CLOSE});
+            Iterable<SystemMessageType> supportedTypes = CollectionsKt.listOf(new SystemMessageType[]{SystemMessageType.USER_ADDED, SystemMessageType.USER_REMOVED, SystemMessageType.USER_LEAVE, SystemMessageType.CHANNEL_CLOSE});
             Collection descriptions = new ArrayList();
             Iterator typeIterator = supportedTypes.iterator();
             while (typeIterator.hasNext()) {
@@ -77,7 +77,7 @@ public final class SystemMessageCreator {
                     descriptions.add(description);
                 }
             }
-            String body = CollectionsKt.Z((Iterable) descriptions, "\n", null, null, 0, null, null, 62, null);
+            String body = CollectionsKt.joinToString((Iterable) descriptions, "\n", "", "", -1, "...", null);
             // Only the id and date are taken from info, and the position is always SINGLE.
             systemMessage = new SystemMessage(info.getId(), info.getDate(), body, MessagePosition.SINGLE);
         }

@@ -2,7 +2,7 @@ package net.pelvevik.androidcolocator.message;
 
 import com.dravono.apps.feature.chat.chatroom.mappers.system.SystemMessageTextMapper;
 
-import net.pelvevik.androidcolocator.inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Unlike the other creator factories here, this one has no shared instance. It holds a provider

@@ -1,6 +1,6 @@
 package net.pelvevik.androidcolocator.message;
 
-import net.pelvevik.androidcolocator.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.pelvevik.androidcolocator.messages.CallRoom;
 import net.pelvevik.androidcolocator.messages.MessageInfo;
 import net.pelvevik.androidcolocator.messages.VideoCallMessage;
@@ -11,10 +11,10 @@ public final class VideoMessageCreator {
      * read once, when the message is created.
      */
     public final VideoCallMessage createVideoMessage(CallRoom callRoom, MessageInfo info) {
-        Intrinsics.h(info, "info");
+        Intrinsics.checkNotNullParameter(info, "info");
         if (callRoom == null) {
             return null;
         }
-        return new VideoCallMessage(info, callRoom, callRoom.hasEnded());
+        return new VideoCallMessage(info, callRoom, callRoom.getHasEnded());
     }
 }

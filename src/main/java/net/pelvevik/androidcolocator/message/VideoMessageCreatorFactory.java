@@ -1,6 +1,6 @@
 package net.pelvevik.androidcolocator.message;
 
-import net.pelvevik.androidcolocator.inject.Provider;
+import javax.inject.Provider;
 
 public final class VideoMessageCreatorFactory implements Provider {
     /**

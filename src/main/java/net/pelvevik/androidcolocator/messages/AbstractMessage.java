@@ -2,14 +2,14 @@ package net.pelvevik.androidcolocator.messages;
 
 import java.util.List;
 
-import net.pelvevik.androidcolocator.ok.f;
-import net.pelvevik.androidcolocator.ok.j;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base for messages that hold a MessageInfo. withInfo returns the same kind of message with only
  * the info replaced.
  */
-public abstract class AbstractMessage extends Message implements MessageProperties {
+public abstract class AbstractMessage extends Message2 implements MessageProperties {
     public abstract AbstractMessage withInfo(MessageInfo messageInfo);
 
     private AbstractMessage() {
@@ -19,7 +19,7 @@ public abstract class AbstractMessage extends Message implements MessageProperti
     /**
      * The marker is unused, and subclasses pass null.
      */
-    public AbstractMessage(f marker) {
+    public AbstractMessage(DefaultConstructorMarker marker) {
         this();
     }
 
@@ -40,9 +40,9 @@ public abstract class AbstractMessage extends Message implements MessageProperti
      * subclass's own content.
      */
     public final AbstractMessage copy(MessageStatus status, MessagePosition position, List<Reaction> reactions, Reaction myReaction) {
-        j.h(status, "status");
-        j.h(position, "position");
-        j.h(reactions, "reactions");
+        Intrinsics.checkNotNullParameter(status, "status");
+        Intrinsics.checkNotNullParameter(position, "position");
+        Intrinsics.checkNotNullParameter(reactions, "reactions");
         return withInfo(new MessageInfo(getId(), getSender(), getDate(), status, position, reactions, myReaction));
     }
 }

@@ -1,6 +1,6 @@
 package net.pelvevik.androidcolocator.messages;
 
-import net.pelvevik.androidcolocator.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A profile that equals only another Bot with the same id, name and image. An Exhibitor with
@@ -12,9 +12,9 @@ public final class Bot extends Profile {
    private final String image;
 
    public Bot(String id, String name, String image) {
+      super(null);
       Intrinsics.checkNotNullParameter(id, "id");
       Intrinsics.checkNotNullParameter(name, "name");
-      super(null);
       this.id = id;
       this.name = name;
       this.image = image;

@@ -1,6 +1,6 @@
 package net.pelvevik.androidcolocator.messages;
 
-import net.pelvevik.androidcolocator.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Subclasses reach the private constructor only through the marker constructor, which ignores its

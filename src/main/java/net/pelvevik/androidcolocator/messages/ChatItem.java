@@ -1,6 +1,6 @@
 package net.pelvevik.androidcolocator.messages;
 
-import net.pelvevik.androidcolocator.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Base of Header and Message2. Subclasses pass a marker, which is ignored.

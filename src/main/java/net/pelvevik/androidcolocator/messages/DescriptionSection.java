@@ -1,6 +1,6 @@
 package net.pelvevik.androidcolocator.messages;
 
-import net.pelvevik.androidcolocator.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * description and channelName are required, but eventTitle may be null. There are no getters
@@ -12,9 +12,9 @@ public final class DescriptionSection extends Section {
    private final String eventTitle;
 
    public DescriptionSection(String description, String channelName, String eventTitle) {
+      super(null);
       Intrinsics.checkNotNullParameter(description, "description");
       Intrinsics.checkNotNullParameter(channelName, "channelName");
-      super(null);
       this.description = description;
       this.channelName = channelName;
       this.eventTitle = eventTitle;

@@ -1,6 +1,6 @@
 package net.pelvevik.androidcolocator.messages;
 
-import net.pelvevik.androidcolocator.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Same shape as Bot, but equals checks for Exhibitor. A Bot and an Exhibitor with matching id,
@@ -12,9 +12,9 @@ public final class Exhibitor extends Profile {
    private final String image;
 
    public Exhibitor(String id, String name, String image) {
+      super(null);
       Intrinsics.checkNotNullParameter(id, "id");
       Intrinsics.checkNotNullParameter(name, "name");
-      super(null);
       this.id = id;
       this.name = name;
       this.image = image;

@@ -1,8 +1,8 @@
 package net.pelvevik.androidcolocator.messages;
 
 import java.util.List;
-import net.pelvevik.androidcolocator.internal.Intrinsics;
-import net.pelvevik.androidcolocator.time.DateTime;
+import kotlin.jvm.internal.Intrinsics;
+import org.threeten.bp.ZonedDateTime;
 
 /**
  * A message carrying a file name, url and mime type. Sender, id, position, status, reactions and
@@ -15,11 +15,11 @@ public final class FileMessage extends AbstractMessage {
    private final String mimeType;
 
    public FileMessage(MessageInfo info, String fileName, String url, String mimeType) {
+      super(null);
       Intrinsics.checkNotNullParameter(info, "info");
       Intrinsics.checkNotNullParameter(fileName, "fileName");
       Intrinsics.checkNotNullParameter(url, "url");
       Intrinsics.checkNotNullParameter(mimeType, "mimeType");
-      super(null);
       this.info = info;
       this.fileName = fileName;
       this.url = url;
@@ -112,7 +112,7 @@ public final class FileMessage extends AbstractMessage {
    }
 
    @Override
-   public DateTime getDate() {
+   public ZonedDateTime getDate() {
       return this.info.getDate();
    }
 

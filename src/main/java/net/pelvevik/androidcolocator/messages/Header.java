@@ -1,6 +1,6 @@
 package net.pelvevik.androidcolocator.messages;
 
-import net.pelvevik.androidcolocator.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.pelvevik.androidcolocator.sticky.StickyItem;
 
 /**
@@ -14,8 +14,8 @@ public final class Header extends ChatItem implements StickyItem {
     * text is stored as the title that getTitle returns.
     */
    public Header(String text) {
-      Intrinsics.checkNotNullParameter(text, "text");
       super(null);
+      Intrinsics.checkNotNullParameter(text, "text");
       this.text = text;
    }
 

@@ -2,8 +2,8 @@ package net.pelvevik.androidcolocator.messages;
 
 import java.util.List;
 
-import net.pelvevik.androidcolocator.lm.t;
-import net.pelvevik.androidcolocator.ok.j;
+import org.threeten.bp.ZonedDateTime;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Image message. The shared message fields live in info, and imageUrl is the only field specific
@@ -15,8 +15,8 @@ public final class ImageMessage extends AbstractMessage {
 
     public ImageMessage(MessageInfo info, String imageUrl) {
         super(null);
-        j.h(info, "info");
-        j.h(imageUrl, "imageUrl");
+        Intrinsics.checkNotNullParameter(info, "info");
+        Intrinsics.checkNotNullParameter(imageUrl, "imageUrl");
         this.info = info;
         this.imageUrl = imageUrl;
     }
@@ -25,8 +25,8 @@ public final class ImageMessage extends AbstractMessage {
      * Returns a new instance and leaves this one unchanged.
      */
     public final ImageMessage copy(MessageInfo info, String imageUrl) {
-        j.h(info, "info");
-        j.h(imageUrl, "imageUrl");
+        Intrinsics.checkNotNullParameter(info, "info");
+        Intrinsics.checkNotNullParameter(imageUrl, "imageUrl");
         return new ImageMessage(info, imageUrl);
     }
 
@@ -36,7 +36,7 @@ public final class ImageMessage extends AbstractMessage {
 
     @Override
     public AbstractMessage withInfo(MessageInfo info) {
-        j.h(info, "info");
+        Intrinsics.checkNotNullParameter(info, "info");
         // Mask 2 keeps the current imageUrl, so only info is replaced.
         return copy$default(this, info, null, 2, null);
     }
@@ -51,8 +51,8 @@ public final class ImageMessage extends AbstractMessage {
         }
         ImageMessage imageMessage = (ImageMessage) other;
         // Equal only when both info and imageUrl match. hashCode combines the same two fields.
-        return j.d(this.info, imageMessage.info) &&
-                j.d(this.imageUrl, imageMessage.imageUrl);
+        return Intrinsics.areEqual(this.info, imageMessage.info) &&
+                Intrinsics.areEqual(this.imageUrl, imageMessage.imageUrl);
     }
 
     @Override
@@ -88,7 +88,7 @@ public final class ImageMessage extends AbstractMessage {
     }
 
     @Override
-    public t getDate() {
+    public ZonedDateTime getDate() {
         return this.info.getDate();
     }
 

@@ -1,6 +1,6 @@
 package net.pelvevik.androidcolocator.messages;
 
-import net.pelvevik.androidcolocator.ok.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A profile tagged over a range from startIndex to endIndex. The constructor does not check the
@@ -12,7 +12,7 @@ public final class Mention {
     private final int startIndex;
 
     public Mention(int startIndex, int endIndex, Profile profile) {
-        j.h(profile, "profile");
+        Intrinsics.checkNotNullParameter(profile, "profile");
         this.startIndex = startIndex;
         this.endIndex = endIndex;
         this.profile = profile;
@@ -47,7 +47,7 @@ public final class Mention {
         if (this.endIndex != mention.endIndex) {
             return false;
         }
-        return j.d(this.profile, mention.profile);
+        return Intrinsics.areEqual(this.profile, mention.profile);
     }
 
     public int hashCode() {

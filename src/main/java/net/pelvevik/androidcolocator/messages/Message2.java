@@ -1,7 +1,7 @@
 package net.pelvevik.androidcolocator.messages;
 
-import net.pelvevik.androidcolocator.internal.DefaultConstructorMarker;
-import net.pelvevik.androidcolocator.time.DateTime;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import org.threeten.bp.ZonedDateTime;
 
 /**
  * Chat item with an id and a date. The marker constructor ignores its argument.
@@ -17,5 +17,5 @@ public abstract class Message2 extends ChatItem {
 
    public abstract String getId();
 
-   public abstract DateTime getDate();
+   public abstract ZonedDateTime getDate();
 }

@@ -2,14 +2,14 @@ package net.pelvevik.androidcolocator.messages;
 
 import java.util.List;
 
-import net.pelvevik.androidcolocator.lm.t;
-import net.pelvevik.androidcolocator.ok.j;
+import org.threeten.bp.ZonedDateTime;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the fields common to all message kinds. The message classes delegate their getters to it.
  */
 public final class MessageInfo implements MessageProperties {
-    private final t date;
+    private final ZonedDateTime date;
     private final String id;
     private final Reaction myReaction;
     private final MessagePosition position;
@@ -20,13 +20,13 @@ public final class MessageInfo implements MessageProperties {
     /**
      * myReaction may be null, and hashCode maps a null reaction to 0.
      */
-    public MessageInfo(String id, Profile sender, t date, MessageStatus status, MessagePosition position, List<Reaction> reactions, Reaction reaction) {
-        j.h(id, "id");
-        j.h(sender, "sender");
-        j.h(date, "date");
-        j.h(status, "status");
-        j.h(position, "position");
-        j.h(reactions, "reactions");
+    public MessageInfo(String id, Profile sender, ZonedDateTime date, MessageStatus status, MessagePosition position, List<Reaction> reactions, Reaction reaction) {
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(sender, "sender");
+        Intrinsics.checkNotNullParameter(date, "date");
+        Intrinsics.checkNotNullParameter(status, "status");
+        Intrinsics.checkNotNullParameter(position, "position");
+        Intrinsics.checkNotNullParameter(reactions, "reactions");
         this.id = id;
         this.sender = sender;
         this.date = date;
@@ -38,7 +38,7 @@ public final class MessageInfo implements MessageProperties {
         this.myReaction = reaction;
     }
 
-    public t getDate() {
+    public ZonedDateTime getDate() {
         return this.date;
     }
 
@@ -52,13 +52,13 @@ public final class MessageInfo implements MessageProperties {
         MessageInfo messageInfo = (MessageInfo) obj;
         // Status and position are enum constants, so identity comparison is enough. All seven
         // fields must match.
-        return j.d(getId(), messageInfo.getId())
-                && j.d(getSender(), messageInfo.getSender())
-                && j.d(getDate(), messageInfo.getDate())
+        return Intrinsics.areEqual(getId(), messageInfo.getId())
+                && Intrinsics.areEqual(getSender(), messageInfo.getSender())
+                && Intrinsics.areEqual(getDate(), messageInfo.getDate())
                 && getStatus() == messageInfo.getStatus()
                 && getPosition() == messageInfo.getPosition()
-                && j.d(getReactions(), messageInfo.getReactions())
-                && j.d(getMyReaction(), messageInfo.getMyReaction());
+                && Intrinsics.areEqual(getReactions(), messageInfo.getReactions())
+                && Intrinsics.areEqual(getMyReaction(), messageInfo.getMyReaction());
     }
 
     public Profile getSender() {

@@ -1,22 +1,22 @@
 package net.pelvevik.androidcolocator.messages;
 
-import net.pelvevik.androidcolocator.ok.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs a message with the kind of change applied to it.
  */
 public final class MessageUpdate {
-    private final Message message;
+    private final Message2 message;
     private final ChangeType type;
 
-    public MessageUpdate(Message message, ChangeType type) {
-        j.h(message, "message");
-        j.h(type, "type");
+    public MessageUpdate(Message2 message, ChangeType type) {
+        Intrinsics.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(type, "type");
         this.message = message;
         this.type = type;
     }
 
-    public final Message getMessage() {
+    public final Message2 getMessage() {
         return this.message;
     }
 
@@ -33,7 +33,7 @@ public final class MessageUpdate {
         }
         MessageUpdate messageUpdate = (MessageUpdate) obj;
         // Equal only when the messages are equal and both refer to the same change type constant.
-        return j.d(this.message, messageUpdate.message) && this.type == messageUpdate.type;
+        return Intrinsics.areEqual(this.message, messageUpdate.message) && this.type == messageUpdate.type;
     }
 
     public int hashCode() {

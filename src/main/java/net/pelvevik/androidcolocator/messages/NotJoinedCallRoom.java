@@ -1,6 +1,6 @@
 package net.pelvevik.androidcolocator.messages;
 
-import net.pelvevik.androidcolocator.ok.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A call room identified by its id plus an ended flag.
@@ -11,13 +11,13 @@ public final class NotJoinedCallRoom extends CallRoom {
 
     public NotJoinedCallRoom(String id, boolean hasEnded) {
         super(null);
-        j.h(id, "id");
+        Intrinsics.checkNotNullParameter(id, "id");
         this.id = id;
         this.hasEnded = hasEnded;
     }
 
     @Override
-    public boolean hasEnded() {
+    public boolean getHasEnded() {
         return this.hasEnded;
     }
 
@@ -35,16 +35,16 @@ public final class NotJoinedCallRoom extends CallRoom {
         }
         NotJoinedCallRoom notJoinedCallRoom = (NotJoinedCallRoom) obj;
         // Both the id and the ended flag must match.
-        return j.d(getId(), notJoinedCallRoom.getId()) && hasEnded() == notJoinedCallRoom.hasEnded();
+        return Intrinsics.areEqual(getId(), notJoinedCallRoom.getId()) && getHasEnded() == notJoinedCallRoom.getHasEnded();
     }
 
     public int hashCode() {
         // The flag adds 1 when ended, so two rooms with the same id but different flags get
         // different hashes.
-        return (getId().hashCode() * 31) + (hasEnded() ? 1 : 0);
+        return (getId().hashCode() * 31) + (getHasEnded() ? 1 : 0);
     }
 
     public String toString() {
-        return "NotJoinedCallRoom(id=" + getId() + ", hasEnded=" + hasEnded() + ")";
+        return "NotJoinedCallRoom(id=" + getId() + ", hasEnded=" + getHasEnded() + ")";
     }
 }

@@ -2,8 +2,8 @@ package net.pelvevik.androidcolocator.messages;
 
 import java.util.List;
 
-import net.pelvevik.androidcolocator.lm.t;
-import net.pelvevik.androidcolocator.ok.j;
+import org.threeten.bp.ZonedDateTime;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Poll message carrying text. Its mentions are set in the constructor and cannot be passed in.
@@ -15,13 +15,13 @@ public final class PollMessage extends AbstractMessage implements TextContent {
 
     public PollMessage(MessageInfo info, String text) {
         super(null);
-        j.h(info, "info");
-        j.h(text, "text");
+        Intrinsics.checkNotNullParameter(info, "info");
+        Intrinsics.checkNotNullParameter(text, "text");
         this.info = info;
         this.text = text;
         // Mentions are neither a constructor nor a copy argument, and they take no part in equals
         // or hashCode.
-        this.mentions = net.pelvevik.androidcolocator.dk.k.f();
+        this.mentions = kotlin.collections.CollectionsKt.emptyList();
     }
     @Override
     public String getText() {
@@ -29,14 +29,14 @@ public final class PollMessage extends AbstractMessage implements TextContent {
     }
 
     public final PollMessage copy(MessageInfo info, String text) {
-        j.h(info, "info");
-        j.h(text, "text");
+        Intrinsics.checkNotNullParameter(info, "info");
+        Intrinsics.checkNotNullParameter(text, "text");
         return new PollMessage(info, text);
     }
 
     @Override
     public AbstractMessage withInfo(MessageInfo info) {
-        j.h(info, "info");
+        Intrinsics.checkNotNullParameter(info, "info");
         // Mask 2 keeps the current text, so only info is replaced.
         return copy$default(this, info, null, 2, null);
     }
@@ -50,7 +50,7 @@ public final class PollMessage extends AbstractMessage implements TextContent {
         }
         PollMessage pollMessage = (PollMessage) other;
         // Equality covers info and text only. Mentions are left out.
-        return j.d(this.info, pollMessage.info) && j.d(getText(), pollMessage.getText());
+        return Intrinsics.areEqual(this.info, pollMessage.info) && Intrinsics.areEqual(getText(), pollMessage.getText());
     }
 
     @Override
@@ -90,7 +90,7 @@ public final class PollMessage extends AbstractMessage implements TextContent {
     }
 
     @Override
-    public t getDate() {
+    public ZonedDateTime getDate() {
         return this.info.getDate();
     }
 

@@ -11,8 +11,8 @@ import java.io.Serializable;
 
 import net.pelvevik.androidcolocator.base.Identifiable;
 import net.pelvevik.androidcolocator.forms.model.SimpleUser;
-import net.pelvevik.androidcolocator.ok.f;
-import net.pelvevik.androidcolocator.ok.j;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base for chat participants. Instances are Serializable, and the marker constructor only
@@ -29,7 +29,7 @@ public abstract class Profile implements Identifiable, Serializable {
     private Profile() {
     }
 
-    public Profile(f marker) {
+    public Profile(DefaultConstructorMarker marker) {
         this();
     }
 
@@ -37,7 +37,7 @@ public abstract class Profile implements Identifiable, Serializable {
         private Companion() {
         }
 
-        public Companion(f marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -46,7 +46,7 @@ public abstract class Profile implements Identifiable, Serializable {
          * Returns null when there is no external resource or none of the four kinds is present.
          */
         public final Profile fromUserFragment(UserFragment userFragment) {
-            j.h(userFragment, "userFragment");
+            Intrinsics.checkNotNullParameter(userFragment, "userFragment");
             UserFragment.ExternalRessource externalRessource = userFragment.getExternalRessource();
             // A missing external resource leaves fragments null, and every later lookup then
             // yields null.

@@ -1,6 +1,6 @@
 package net.pelvevik.androidcolocator.messages;
 
-import net.pelvevik.androidcolocator.ok.j;
+import kotlin.jvm.internal.Intrinsics;
 import net.pelvevik.androidcolocator.program.ProgramCard;
 
 /**
@@ -11,7 +11,7 @@ public final class ProgramsSection extends Section {
 
     public ProgramsSection(ProgramCard programCard) {
         super(null);
-        j.h(programCard, "programCard");
+        Intrinsics.checkNotNullParameter(programCard, "programCard");
         this.programCard = programCard;
     }
 
@@ -27,7 +27,7 @@ public final class ProgramsSection extends Section {
             return false;
         }
         ProgramsSection programsSection = (ProgramsSection) obj;
-        return j.d(this.programCard, programsSection.programCard);
+        return Intrinsics.areEqual(this.programCard, programsSection.programCard);
     }
 
     public int hashCode() {

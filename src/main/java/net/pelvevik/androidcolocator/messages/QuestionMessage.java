@@ -2,8 +2,8 @@ package net.pelvevik.androidcolocator.messages;
 
 import java.util.List;
 
-import net.pelvevik.androidcolocator.lm.t;
-import net.pelvevik.androidcolocator.ok.j;
+import org.threeten.bp.ZonedDateTime;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Question message with vote state. All five fields (info, text, didVote, score and mentions) take
@@ -21,9 +21,9 @@ public final class QuestionMessage extends AbstractMessage implements TextConten
      */
     public QuestionMessage(MessageInfo info, String text, boolean didVote, int score, List<Mention> mentions) {
         super(null);
-        j.h(info, "info");
-        j.h(text, "text");
-        j.h(mentions, "mentions");
+        Intrinsics.checkNotNullParameter(info, "info");
+        Intrinsics.checkNotNullParameter(text, "text");
+        Intrinsics.checkNotNullParameter(mentions, "mentions");
         this.info = info;
         this.text = text;
         this.didVote = didVote;
@@ -45,15 +45,15 @@ public final class QuestionMessage extends AbstractMessage implements TextConten
     }
 
     public final QuestionMessage copy(MessageInfo info, String text, boolean didVote, int score, List<Mention> mentions) {
-        j.h(info, "info");
-        j.h(text, "text");
-        j.h(mentions, "mentions");
+        Intrinsics.checkNotNullParameter(info, "info");
+        Intrinsics.checkNotNullParameter(text, "text");
+        Intrinsics.checkNotNullParameter(mentions, "mentions");
         return new QuestionMessage(info, text, didVote, score, mentions);
     }
 
     @Override
     public AbstractMessage withInfo(MessageInfo info) {
-        j.h(info, "info");
+        Intrinsics.checkNotNullParameter(info, "info");
         // Mask 30 = 2+4+8+16 keeps text, didVote, score and mentions, so only info is replaced.
         return copy$default(this, info, null, false, 0, null, 30, null);
     }
@@ -68,7 +68,7 @@ public final class QuestionMessage extends AbstractMessage implements TextConten
         QuestionMessage questionMessage = (QuestionMessage) other;
         // Any difference in vote state or score makes two questions with the same info and text
         // unequal.
-        return j.d(this.info, questionMessage.info) && j.d(getText(), questionMessage.getText()) && this.didVote == questionMessage.didVote && this.score == questionMessage.score && j.d(getMentions(), questionMessage.getMentions());
+        return Intrinsics.areEqual(this.info, questionMessage.info) && Intrinsics.areEqual(getText(), questionMessage.getText()) && this.didVote == questionMessage.didVote && this.score == questionMessage.score && Intrinsics.areEqual(getMentions(), questionMessage.getMentions());
     }
 
     @Override
@@ -108,7 +108,7 @@ public final class QuestionMessage extends AbstractMessage implements TextConten
     }
 
     @Override
-    public t getDate() {
+    public ZonedDateTime getDate() {
         return this.info.getDate();
     }
 

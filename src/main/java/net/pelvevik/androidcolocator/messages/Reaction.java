@@ -1,6 +1,6 @@
 package net.pelvevik.androidcolocator.messages;
 
-import net.pelvevik.androidcolocator.ok.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A named reaction with a symbol and a count. The fields are final, so changes go through copy.
@@ -11,17 +11,17 @@ public final class Reaction {
     private final String symbol;
 
     public Reaction(String name, String symbol, int count) {
-        j.h(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         // toString labels the symbol as char.
-        j.h(symbol, "char");
+        Intrinsics.checkNotNullParameter(symbol, "char");
         this.name = name;
         this.symbol = symbol;
         this.count = count;
     }
 
     public final Reaction copy(String name, String symbol, int count) {
-        j.h(name, "name");
-        j.h(symbol, "char");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(symbol, "char");
         return new Reaction(name, symbol, count);
     }
 
@@ -46,7 +46,7 @@ public final class Reaction {
         }
         Reaction reaction = (Reaction) obj;
         // Name, symbol and count must all match.
-        return j.d(this.name, reaction.name) && j.d(this.symbol, reaction.symbol) && this.count == reaction.count;
+        return Intrinsics.areEqual(this.name, reaction.name) && Intrinsics.areEqual(this.symbol, reaction.symbol) && this.count == reaction.count;
     }
 
     public int hashCode() {

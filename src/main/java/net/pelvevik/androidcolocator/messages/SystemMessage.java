@@ -1,8 +1,8 @@
 package net.pelvevik.androidcolocator.messages;
 
 import net.pelvevik.androidcolocator.base.Identifiable;
-import net.pelvevik.androidcolocator.internal.Intrinsics;
-import net.pelvevik.androidcolocator.time.DateTime;
+import kotlin.jvm.internal.Intrinsics;
+import org.threeten.bp.ZonedDateTime;
 
 /**
  * A message with id, date, text and position but no sender, status or reactions. It extends
@@ -10,19 +10,19 @@ import net.pelvevik.androidcolocator.time.DateTime;
  */
 public final class SystemMessage extends Message2 implements Identifiable {
    private final String id;
-   private final DateTime date;
+   private final ZonedDateTime date;
    private final String text;
    private final MessagePosition position;
 
    /**
     * The message argument is stored as text, but toString still labels it "message".
     */
-   public SystemMessage(String id, DateTime date, String message, MessagePosition position) {
+   public SystemMessage(String id, ZonedDateTime date, String message, MessagePosition position) {
+      super(null);
       Intrinsics.checkNotNullParameter(id, "id");
       Intrinsics.checkNotNullParameter(date, "date");
       Intrinsics.checkNotNullParameter(message, "message");
       Intrinsics.checkNotNullParameter(position, "position");
-      super(null);
       this.id = id;
       this.date = date;
       this.text = message;
@@ -30,7 +30,7 @@ public final class SystemMessage extends Message2 implements Identifiable {
    }
 
    // each set bit in mask keeps the source's value for that argument
-   public static SystemMessage copy$default(SystemMessage source, String id, DateTime date, String message, MessagePosition position, int mask, Object marker) {
+   public static SystemMessage copy$default(SystemMessage source, String id, ZonedDateTime date, String message, MessagePosition position, int mask, Object marker) {
       // Bits are 1 id, 2 date, 4 message and 8 position, and the marker is ignored. Mask 5 keeps
       // id and text from the source and takes the passed date and position.
       if ((mask & 1) != 0) {
@@ -90,7 +90,7 @@ public final class SystemMessage extends Message2 implements Identifiable {
    }
 
    @Override
-   public DateTime getDate() {
+   public ZonedDateTime getDate() {
       return this.date;
    }
 
@@ -102,7 +102,7 @@ public final class SystemMessage extends Message2 implements Identifiable {
    /**
     * Goes through the same parameter checks as the constructor before building a new instance.
     */
-   public final SystemMessage copy(String id, DateTime date, String message, MessagePosition position) {
+   public final SystemMessage copy(String id, ZonedDateTime date, String message, MessagePosition position) {
       Intrinsics.checkNotNullParameter(id, "id");
       Intrinsics.checkNotNullParameter(date, "date");
       Intrinsics.checkNotNullParameter(message, "message");

@@ -1,8 +1,8 @@
 package net.pelvevik.androidcolocator.messages;
 
 import java.util.List;
-import net.pelvevik.androidcolocator.internal.Intrinsics;
-import net.pelvevik.androidcolocator.time.DateTime;
+import kotlin.jvm.internal.Intrinsics;
+import org.threeten.bp.ZonedDateTime;
 
 /**
  * Sender, id, position, status, reactions and date all come from info. Equality and hashing
@@ -14,10 +14,10 @@ public final class TextMessage extends AbstractMessage implements TextContent {
    private final List<Mention> mentions;
 
    public TextMessage(MessageInfo info, String text, List<Mention> mentions) {
+      super(null);
       Intrinsics.checkNotNullParameter(info, "info");
       Intrinsics.checkNotNullParameter(text, "text");
       Intrinsics.checkNotNullParameter(mentions, "mentions");
-      super(null);
       this.info = info;
       this.text = text;
       this.mentions = mentions;
@@ -106,7 +106,7 @@ public final class TextMessage extends AbstractMessage implements TextContent {
    }
 
    @Override
-   public DateTime getDate() {
+   public ZonedDateTime getDate() {
       return this.info.getDate();
    }
 

@@ -1,6 +1,6 @@
 package net.pelvevik.androidcolocator.messages;
 
-import net.pelvevik.androidcolocator.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.pelvevik.androidcolocator.forms.model.Person;
 
 /**
@@ -14,8 +14,8 @@ public final class UserParticipant extends Profile {
    private final String image;
 
    public UserParticipant(Person wrapped) {
-      Intrinsics.checkNotNullParameter(wrapped, "wrapped");
       super(null);
+      Intrinsics.checkNotNullParameter(wrapped, "wrapped");
       this.wrapped = wrapped;
       this.id = wrapped.getId();
       this.name = wrapped.getName();

@@ -1,8 +1,8 @@
 package net.pelvevik.androidcolocator.messages;
 
 import java.util.List;
-import net.pelvevik.androidcolocator.internal.Intrinsics;
-import net.pelvevik.androidcolocator.time.DateTime;
+import kotlin.jvm.internal.Intrinsics;
+import org.threeten.bp.ZonedDateTime;
 
 /**
  * hasEnded is stored apart from callRoom.getHasEnded(). Nothing here keeps the two in step, and
@@ -14,9 +14,9 @@ public final class VideoCallMessage extends AbstractMessage {
    private final boolean hasEnded;
 
    public VideoCallMessage(MessageInfo info, CallRoom callRoom, boolean hasEnded) {
+      super(null);
       Intrinsics.checkNotNullParameter(info, "info");
       Intrinsics.checkNotNullParameter(callRoom, "callRoom");
-      super(null);
       this.info = info;
       this.callRoom = callRoom;
       this.hasEnded = hasEnded;
@@ -103,7 +103,7 @@ public final class VideoCallMessage extends AbstractMessage {
    }
 
    @Override
-   public DateTime getDate() {
+   public ZonedDateTime getDate() {
       return this.info.getDate();
    }
 

@@ -1,7 +1,7 @@
 package net.pelvevik.androidcolocator.messages;
 
 import java.util.List;
-import net.pelvevik.androidcolocator.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A call room described by session id, token, api key and participant list. Every field takes part
@@ -16,12 +16,12 @@ public final class VonageCallRoom extends CallRoom {
    private final boolean hasEnded;
 
    public VonageCallRoom(String id, String sessionId, String token, String apiKey, List<? extends Profile> participants, boolean hasEnded) {
+      super(null);
       Intrinsics.checkNotNullParameter(id, "id");
       Intrinsics.checkNotNullParameter(sessionId, "sessionId");
       Intrinsics.checkNotNullParameter(token, "token");
       Intrinsics.checkNotNullParameter(apiKey, "apiKey");
       Intrinsics.checkNotNullParameter(participants, "participants");
-      super(null);
       this.id = id;
       this.sessionId = sessionId;
       this.token = token;

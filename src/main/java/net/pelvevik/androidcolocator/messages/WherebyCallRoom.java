@@ -1,6 +1,6 @@
 package net.pelvevik.androidcolocator.messages;
 
-import net.pelvevik.androidcolocator.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A call room identified by id and url. All three fields, including hasEnded, take part in equals
@@ -15,9 +15,9 @@ public final class WherebyCallRoom extends CallRoom {
     * hasEnded is final, so a changed state needs a new instance.
     */
    public WherebyCallRoom(String id, String url, boolean hasEnded) {
+      super(null);
       Intrinsics.checkNotNullParameter(id, "id");
       Intrinsics.checkNotNullParameter(url, "url");
-      super(null);
       this.id = id;
       this.url = url;
       this.hasEnded = hasEnded;

@@ -2,8 +2,9 @@ package net.pelvevik.androidcolocator.notification;
 
 import android.content.res.Resources;
 
-import net.pelvevik.androidcolocator.kotlin.Intrinsics;
-import net.pelvevik.androidcolocator.common.StringRes;
+import com.dravono.apps.android.confex.R;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type for an incoming video call. Equality and hash both cover callerId, callerDisplayName
@@ -37,7 +38,7 @@ public final class IncomingVideoNotification extends Notification {
     public IncomingVideoNotification(Resources res, String callerId, String callerDisplayName) {
         // The resource string is formatted with callerDisplayName as its only argument, so the
         // title always names the caller.
-        this(callerId, callerDisplayName, res.getString(StringRes.video_call_launched, new Object[]{callerDisplayName}));
+        this(callerId, callerDisplayName, res.getString(R.string.video_call_launched, new Object[]{callerDisplayName}));
     }
 
     public IncomingVideoNotification(String callerId, String callerDisplayName, String title) {

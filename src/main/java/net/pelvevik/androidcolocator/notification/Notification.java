@@ -1,6 +1,6 @@
 package net.pelvevik.androidcolocator.notification;
 
-import net.pelvevik.androidcolocator.kotlin.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public abstract class Notification {
     /**

@@ -1,6 +1,6 @@
 package net.pelvevik.androidcolocator.notification;
 
-import net.pelvevik.androidcolocator.kotlin.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality and hash cover all five fields, so two pushes with the same id but a different icon are

@@ -6,8 +6,8 @@ import com.dravono.apps.android.notification.NotificationPresenter;
 import com.dravono.apps.core.data.NotificationRepository;
 
 import net.pelvevik.androidcolocator.helpers.AppStateManager;
-import net.pelvevik.androidcolocator.schedulers.AppConfig2;
-import net.pelvevik.androidcolocator.inject.Provider;
+import net.pelvevik.androidcolocator.scheduler.SchedulerProvider;
+import javax.inject.Provider;
 
 /**
  * Provider that builds a new NotificationPresenter from five dependencies on every get().
@@ -25,13 +25,13 @@ public final class NotificationFactory implements Provider {
      */
     private final Provider<VideoCallNotifier> videoNotifierProvider;
 
-    private final Provider<AppConfig2> schedulerProviderProvider;
+    private final Provider<SchedulerProvider> schedulerProviderProvider;
 
     public NotificationFactory(Provider<Context> contextProvider,
         Provider<AppStateManager> appStateManagerProvider,
         Provider<NotificationRepository> dataProvider,
         Provider<VideoCallNotifier> videoNotifierProvider,
-        Provider<AppConfig2> schedulerProviderProvider) {
+        Provider<SchedulerProvider> schedulerProviderProvider) {
         this.contextProvider = contextProvider;
         this.appStateManagerProvider = appStateManagerProvider;
         this.dataProvider = dataProvider;
@@ -50,7 +50,7 @@ public final class NotificationFactory implements Provider {
         Provider<AppStateManager> appStateManagerProvider,
         Provider<NotificationRepository> dataProvider,
         Provider<VideoCallNotifier> videoNotifierProvider,
-        Provider<AppConfig2> schedulerProviderProvider) {
+        Provider<SchedulerProvider> schedulerProviderProvider) {
         return new NotificationFactory(contextProvider, appStateManagerProvider, dataProvider, videoNotifierProvider, schedulerProviderProvider);
     }
 
@@ -59,7 +59,7 @@ public final class NotificationFactory implements Provider {
      */
     public static NotificationPresenter newInstance(Context context,
         AppStateManager appStateManager, NotificationRepository data, VideoCallNotifier videoNotifier,
-        AppConfig2 schedulerProvider) {
+        SchedulerProvider schedulerProvider) {
         return new NotificationPresenter(context, appStateManager, data, videoNotifier, schedulerProvider);
     }
 }

@@ -14,14 +14,14 @@ import com.dravono.apps.core.ui.base.MvvmActivity;
 import net.pelvevik.androidcolocator.notification.IncomingVideoNotification;
 import net.pelvevik.androidcolocator.notification.PushNotification;
 import net.pelvevik.androidcolocator.rx.RxExtensionsKt;
-import net.pelvevik.androidcolocator.kotlin.Unit;
+import kotlin.Unit;
 import net.pelvevik.androidcolocator.helpers.AppStateManager;
-import net.pelvevik.androidcolocator.rxkotlin.SubscribersKt;
-import net.pelvevik.androidcolocator.schedulers.AppConfig2;
-import net.pelvevik.androidcolocator.functions.Function1;
-import net.pelvevik.androidcolocator.internal.FunctionReference;
-import net.pelvevik.androidcolocator.internal.Intrinsics;
-import net.pelvevik.androidcolocator.reactivex.Flowable;
+import io.reactivex.rxjava3.kotlin.SubscribersKt;
+import net.pelvevik.androidcolocator.scheduler.SchedulerProvider;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.rxjava3.core.Flowable;
 
 /**
  * Shows an incoming-video notification on the current activity whenever a new video call room
@@ -31,14 +31,14 @@ public final class VideoCallNotifier {
 
     private final AppStateManager appStateManager;
 
-    public VideoCallNotifier(ChatRepository chatsRepository, AppStateManager appStateManager, AppConfig2 schedulerProvider) {
+    public VideoCallNotifier(ChatRepository chatsRepository, AppStateManager appStateManager, SchedulerProvider schedulerProvider) {
         Intrinsics.checkNotNullParameter(chatsRepository, "chatsRepository");
         Intrinsics.checkNotNullParameter(appStateManager, "appStateManager");
         Intrinsics.checkNotNullParameter(schedulerProvider, "schedulerProvider");
         this.appStateManager = appStateManager;
         // Mask 1 marks the first argument as defaulted, so the repository's own default applies
         // instead of the false passed here. Room observation is subscribed on the io scheduler.
-        Flowable videoCallRooms = ChatRepository.observeNewVideoCallRooms$default(chatsRepository, false, 1, null).subscribeOn(schedulerProvider.getIoScheduler());
+        Flowable videoCallRooms = chatsRepository.observeNewVideoCallRooms().subscribeOn(schedulerProvider.getIoScheduler());
         Intrinsics.checkNotNullExpressionValue(videoCallRooms, "chatsRepository.observeNewVideoCallRooms()\n                .subscribeOn(schedulerProvider.ioScheduler)");
         // Function reference to onVideoCallRoomCreated, called for each new room.
         final class VideoCallRoomObserver extends FunctionReference implements Function1 {
@@ -63,7 +63,7 @@ public final class VideoCallNotifier {
         // The stream is wrapped with a 3000 ms delay and an error message. Mask 3 leaves the first
         // two handlers at their defaults, so only the per-room callback is supplied. The
         // subscription starts during construction and the returned handle is not stored.
-        SubscribersKt.subscribeBy$default(RxExtensionsKt.retryWithDelay(videoCallRooms, 3000L, "Error observing video call rooms!"), null, null, new VideoCallRoomObserver(this), 3, null);
+        RxExtensionsKt.retryWithDelay(videoCallRooms, 3000L, "Error observing video call rooms!").subscribe(new VideoCallRoomObserver(this)::invoke);
     }
 
     /** Accessor used by the video call room observer. */

@@ -3,8 +3,8 @@ package net.pelvevik.androidcolocator.notifier;
 import com.dravono.apps.core.data.ChatRepository;
 
 import net.pelvevik.androidcolocator.helpers.AppStateManager;
-import net.pelvevik.androidcolocator.schedulers.AppConfig2;
-import net.pelvevik.androidcolocator.inject.Provider;
+import net.pelvevik.androidcolocator.scheduler.SchedulerProvider;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new VideoCallNotifier, and each one starts its own room subscription in its
@@ -15,11 +15,11 @@ public final class VideoCallNotifierFactory implements Provider {
 
     private final Provider<AppStateManager> appStateManagerProvider;
 
-    private final Provider<AppConfig2> schedulerProviderProvider;
+    private final Provider<SchedulerProvider> schedulerProviderProvider;
 
     public VideoCallNotifierFactory(Provider<ChatRepository> chatsRepositoryProvider,
         Provider<AppStateManager> appStateManagerProvider,
-        Provider<AppConfig2> schedulerProviderProvider) {
+        Provider<SchedulerProvider> schedulerProviderProvider) {
         this.chatsRepositoryProvider = chatsRepositoryProvider;
         this.appStateManagerProvider = appStateManagerProvider;
         this.schedulerProviderProvider = schedulerProviderProvider;
@@ -34,7 +34,7 @@ public final class VideoCallNotifierFactory implements Provider {
     public static VideoCallNotifierFactory create(
         Provider<ChatRepository> chatsRepositoryProvider,
         Provider<AppStateManager> appStateManagerProvider,
-        Provider<AppConfig2> schedulerProviderProvider) {
+        Provider<SchedulerProvider> schedulerProviderProvider) {
         return new VideoCallNotifierFactory(chatsRepositoryProvider, appStateManagerProvider, schedulerProviderProvider);
     }
 
@@ -42,7 +42,7 @@ public final class VideoCallNotifierFactory implements Provider {
      * Builds the notifier directly from ready instances without going through the providers.
      */
     public static VideoCallNotifier newInstance(ChatRepository chatsRepository,
-        AppStateManager appStateManager, AppConfig2 schedulerProvider) {
+        AppStateManager appStateManager, SchedulerProvider schedulerProvider) {
         return new VideoCallNotifier(chatsRepository, appStateManager, schedulerProvider);
     }
 }

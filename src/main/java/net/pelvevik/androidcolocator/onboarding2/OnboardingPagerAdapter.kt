@@ -4,7 +4,7 @@ import androidx.collection.LongSparseArray
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.dravono.apps.feature.login.welcome.LottiePageFragment
-import net.pelvevik.androidcolocator.login.AttrIds
+import com.dravono.apps.android.confex.R.array as AttrIds
 
 class OnboardingPagerAdapter(activity: FragmentActivity) : FragmentStateAdapter(activity) {
 
@@ -33,7 +33,7 @@ class OnboardingPagerAdapter(activity: FragmentActivity) : FragmentStateAdapter(
     override fun getItemCount(): Int = fileNameArray.size
 
     override fun createFragment(position: Int): LottiePageFragment {
-        return LottiePageFragment.newInstance(
+        return LottiePageFragment.Factory.newInstance(
             fileNameArray[position],
             titleArray[position],
             descriptionArray[position]

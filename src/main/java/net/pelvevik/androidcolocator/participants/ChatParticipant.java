@@ -1,7 +1,7 @@
 package net.pelvevik.androidcolocator.participants;
 
 import net.pelvevik.androidcolocator.messages.Profile;
-import net.pelvevik.androidcolocator.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps a Profile. Name, initials and image are read from it once, at construction.

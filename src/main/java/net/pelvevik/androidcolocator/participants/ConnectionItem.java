@@ -2,7 +2,7 @@ package net.pelvevik.androidcolocator.participants;
 
 import com.opentok.android.Connection;
 
-import net.pelvevik.androidcolocator.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * This is the model data object for the connected users.

@@ -6,7 +6,7 @@ import java.util.List;
 
 import kotlin.text.StringsKt;
 
-import net.pelvevik.androidcolocator.collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Builds avatar initials from a display name.
@@ -19,7 +19,7 @@ public final class NameInitialsKt {
     private static final String computeInitials(String str) {
         // Splits on single spaces. Repeated spaces give empty words, which have no initial and are
         // skipped.
-        List<String> words = StringsKt.split$default(str, new String[]{" "}, false, 0, 6, null);
+        List<String> words = StringsKt.split(str, new String[]{" "}, false, 0);
         Collection<Character> initials = new ArrayList<>();
         for (String word : words) {
             Character initial = StringsKt.firstOrNull(word);
@@ -29,6 +29,6 @@ public final class NameInitialsKt {
         }
         // Keeps at most two initials, in order, with their case unchanged. "Jane Mary Doe" gives
         // "JM", and an empty name gives "".
-        return CollectionsKt.joinToString$default(CollectionsKt.take(initials, 2), "", null, null, 0, null, null, 62, null);
+        return CollectionsKt.joinToString(CollectionsKt.take(initials, 2), "", "", "", -1, "...", null);
     }
 }

@@ -1,6 +1,6 @@
 package net.pelvevik.androidcolocator.participants;
 
-import net.pelvevik.androidcolocator.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Base for anything shown as an avatar. Subclasses construct it only through the marker

@@ -3,8 +3,8 @@ package net.pelvevik.androidcolocator.participants;
 import android.view.View;
 
 import net.pelvevik.androidcolocator.base.Identifiable;
-import net.pelvevik.androidcolocator.internal.DefaultConstructorMarker;
-import net.pelvevik.androidcolocator.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A tile in the call view. equals in subclasses compares only a few fields, while isContentEqual

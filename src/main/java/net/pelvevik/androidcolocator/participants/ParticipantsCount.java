@@ -1,6 +1,6 @@
 package net.pelvevik.androidcolocator.participants;
 
-import net.pelvevik.androidcolocator.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The overflow avatar for participants that are not shown.

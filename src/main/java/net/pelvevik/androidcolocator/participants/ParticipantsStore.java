@@ -2,23 +2,23 @@ package net.pelvevik.androidcolocator.participants;
 
 import java.util.List;
 
-import net.pelvevik.androidcolocator.relay.ValueRelay;
+import com.jakewharton.rxrelay3.BehaviorRelay;
 import net.pelvevik.androidcolocator.rx.RxExtensionsKt;
-import net.pelvevik.androidcolocator.internal.Intrinsics;
-import net.pelvevik.androidcolocator.reactive.Observable;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Publishes participant lists through a relay, exposed to readers as an Observable.
  */
 public final class ParticipantsStore {
-    private final ValueRelay<List<Participant>> relay;
+    private final BehaviorRelay<List<Participant>> relay;
     private final Observable<List<Participant>> participants;
 
     public ParticipantsStore() {
-        ValueRelay<List<Participant>> relay = ValueRelay.create();
+        BehaviorRelay<List<Participant>> relay = BehaviorRelay.create();
         Intrinsics.checkNotNullExpressionValue(relay, "relay");
         this.relay = relay;
-        this.participants = RxExtensionsKt.toObservable(relay);
+        this.participants = RxExtensionsKt.getAsObservable(relay);
     }
 
     public final Observable<List<Participant>> getParticipants() {

@@ -1,6 +1,6 @@
 package net.pelvevik.androidcolocator.participants;
 
-import net.pelvevik.androidcolocator.inject.Provider;
+import javax.inject.Provider;
 
 /**
  * A single provider instance, created on first getInstance through the holder class.

@@ -5,7 +5,7 @@ import android.view.View;
 import com.opentok.android.Stream;
 import com.opentok.android.Subscriber;
 
-import net.pelvevik.androidcolocator.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A remote subscriber's tile. Everything shown is read once from the subscriber and its stream.

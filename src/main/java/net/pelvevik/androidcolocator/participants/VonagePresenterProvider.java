@@ -3,7 +3,7 @@ package net.pelvevik.androidcolocator.participants;
 import com.dravono.apps.feature.chat.video.VideoCallPresenter;
 import com.dravono.apps.feature.chat.video.client.VideoSessionClient;
 
-import net.pelvevik.androidcolocator.inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new VideoCallPresenter around whatever client the wrapped provider returns

@@ -2,7 +2,7 @@ package net.pelvevik.androidcolocator.participants;
 
 import com.dravono.apps.feature.chat.video.client.EventPersonData;
 
-import net.pelvevik.androidcolocator.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Participant built from event person data. Equality and hash use only personData, so two wrappers
@@ -19,7 +19,7 @@ public final class VonageSimpleParticipant extends Participant {
       this.personData = personData;
       // Initials and picture URL are fixed here, at construction. getName reads personData on
       // every call.
-      this.initials = UtilsKt.getInitials(this.personData.getName());
+      this.initials = NameInitialsKt.getInitials(this.personData.getName());
       this.pictureUrl = this.personData.getPictureUrl();
    }
 

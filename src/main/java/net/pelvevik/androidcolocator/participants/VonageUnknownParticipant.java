@@ -1,6 +1,6 @@
 package net.pelvevik.androidcolocator.participants;
 
-import net.pelvevik.androidcolocator.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Participant known only by a display name. Two instances with the same name are equal and hash
@@ -15,7 +15,7 @@ public final class VonageUnknownParticipant extends Participant {
       Intrinsics.checkNotNullParameter(name, "name");
       this.name = name;
       // Initials are derived once from the name, which was checked non-null above.
-      this.initials = UtilsKt.getInitials(this.getName());
+      this.initials = NameInitialsKt.getInitials(this.getName());
    }
 
    @Override

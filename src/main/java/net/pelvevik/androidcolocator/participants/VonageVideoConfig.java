@@ -7,8 +7,8 @@ import com.dravono.apps.feature.chat.video.client.VideoCallMode;
 
 import net.pelvevik.androidcolocator.messages.Profile;
 import net.pelvevik.androidcolocator.messages.VonageCallRoom;
-import net.pelvevik.androidcolocator.internal.DefaultConstructorMarker;
-import net.pelvevik.androidcolocator.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Serializable. Writing it out succeeds only if the participants list and its Profile elements can

@@ -3,7 +3,7 @@ package net.pelvevik.androidcolocator.participants2;
 import android.view.ViewGroup;
 
 import net.pelvevik.androidcolocator.messages.Profile;
-import net.pelvevik.androidcolocator.ok.j;
+import kotlin.jvm.internal.Intrinsics;
 import net.pelvevik.androidcolocator.adapter.BaseRecyclerAdapter;
 import net.pelvevik.androidcolocator.adapter.BaseViewHolder;
 
@@ -15,20 +15,20 @@ public final class ParticipantAdapter extends BaseRecyclerAdapter<Profile, Parti
 
     public ParticipantAdapter(ParticipantViewHolder.ParticipantClickListener callbacks) {
         super();
-        j.h(callbacks, "callbacks");
+        Intrinsics.checkNotNullParameter(callbacks, "callbacks");
         this.callbacks = callbacks;
     }
 
     @Override
     public void onBindViewHolder(ParticipantViewHolder holder, int position) {
-        j.h(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         // No coloring is passed; bind$default leaves the second parameter to its default.
-        BaseViewHolder.bind$default(holder, getItems().get(position), null, 2, null);
+        holder.bind(getItems().get(position), getLayoutConfig());
     }
 
     @Override
     public ParticipantViewHolder onCreateViewHolder(final ViewGroup parent, final int viewType) {
-        j.h(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         return ParticipantViewHolder.factory.create(parent, callbacks);
     }
 }

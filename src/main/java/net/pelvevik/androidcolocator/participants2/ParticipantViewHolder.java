@@ -1,19 +1,18 @@
 package net.pelvevik.androidcolocator.participants2;
 
+import com.dravono.apps.android.confex.R;
+
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import net.pelvevik.androidcolocator.coloring.Coloring;
-import net.pelvevik.androidcolocator.chat.ItemLayouts;
-import net.pelvevik.androidcolocator.chat.ViewIds;
-import net.pelvevik.androidcolocator.common.DrawableIds;
+import net.pelvevik.androidcolocator.theme.Coloring;
 import net.pelvevik.androidcolocator.messages.Profile;
 import net.pelvevik.androidcolocator.messages.UserParticipant;
-import net.pelvevik.androidcolocator.ok.f;
-import net.pelvevik.androidcolocator.ok.j;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import net.pelvevik.androidcolocator.forms.model.Person;
 import net.pelvevik.androidcolocator.adapter.BaseViewHolder;
 import net.pelvevik.androidcolocator.ui.ImageLoaderKt;
@@ -36,33 +35,33 @@ public final class ParticipantViewHolder extends BaseViewHolder<Profile> {
         // The listener is set once and reads getItem() at click time, so a recycled holder reports
         // whichever profile was bound to it last.
         view.setOnClickListener((View.OnClickListener) (v) -> onItemClick(participantViewHolder, v));
-        this.avatarView = view.findViewById(ViewIds.participantAvatar);
-        this.nameView = view.findViewById(ViewIds.participantName);
-        this.companyView = view.findViewById(ViewIds.participantCompany);
+        this.avatarView = view.findViewById(R.id.participantAvatar);
+        this.nameView = view.findViewById(R.id.participantName);
+        this.companyView = view.findViewById(R.id.participantCompany);
     }
 
     /**
      * The third argument is unused; factory.create passes null.
      */
-    public ParticipantViewHolder(View view, ParticipantClickListener participantClickListener, f marker) {
+    public ParticipantViewHolder(View view, ParticipantClickListener participantClickListener, DefaultConstructorMarker marker) {
         this(view, participantClickListener);
     }
 
     private static final void onItemClick(ParticipantViewHolder this$0, View v) {
-        j.h(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.callbacks.onParticipantClick(this$0.getItem());
     }
 
     @Override
     public void bind(Profile item, Coloring coloring) {
-        j.h(item, "item");
-        j.h(coloring, "coloring");
+        Intrinsics.checkNotNullParameter(item, "item");
+        Intrinsics.checkNotNullParameter(coloring, "coloring");
         super.bind(item, coloring);
         CircleImageView circleImageView = this.avatarView;
         // The layout may lack the avatar view, in which case findViewById gave null and the image
         // is skipped.
         if (circleImageView != null) {
-            ImageLoaderKt.loadImage$default(circleImageView, item.getImage(), DrawableIds.placeholderAvatar, null, null, 12, null);
+            ImageLoaderKt.loadImage(circleImageView, item.getImage(), R.drawable.placeholder_avatar);
         }
 
         this.nameView.setText(item.getName());
@@ -76,7 +75,7 @@ public final class ParticipantViewHolder extends BaseViewHolder<Profile> {
         UserParticipant userItem = (UserParticipant) profile;
         String company = null;
         if (userItem != null) {
-            Person p = userItem.getWrapped();
+            Person p = userItem.component1();
             if (p != null) {
                 company = p.getCompany();
             }
@@ -95,7 +94,7 @@ public final class ParticipantViewHolder extends BaseViewHolder<Profile> {
         private Factory() {
         }
 
-        public Factory(f marker) {
+        public Factory(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -103,9 +102,9 @@ public final class ParticipantViewHolder extends BaseViewHolder<Profile> {
          * The returned holder sends every row click to callbacks.
          */
         public final ParticipantViewHolder create(ViewGroup parent, ParticipantClickListener callbacks) {
-            j.h(parent, "parent");
-            j.h(callbacks, "callbacks");
-            return new ParticipantViewHolder(ViewExtensionsKt.inflateView$default(parent, ItemLayouts.participantItem, false, 2, null), callbacks, null);
+            Intrinsics.checkNotNullParameter(parent, "parent");
+            Intrinsics.checkNotNullParameter(callbacks, "callbacks");
+            return new ParticipantViewHolder(ViewExtensionsKt.inflate(parent, R.layout.participant_item, false), callbacks, null);
         }
     }
 }

@@ -1,5 +1,7 @@
 package net.pelvevik.androidcolocator.participants2;
 
+import com.dravono.apps.android.confex.R;
+
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,16 +13,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.text.h;
+import kotlin.text.StringsKt;
 
 import net.pelvevik.androidcolocator.chatroom.ChatRoom;
 import net.pelvevik.androidcolocator.chatroom.ChatRoomRelay;
 import net.pelvevik.androidcolocator.base.BaseListFragment;
-import net.pelvevik.androidcolocator.chat.ItemLayouts;
-import net.pelvevik.androidcolocator.chat.ViewIds;
 import net.pelvevik.androidcolocator.messages.Profile;
-import net.pelvevik.androidcolocator.ok.f;
-import net.pelvevik.androidcolocator.ok.j;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import net.pelvevik.androidcolocator.adapter.BaseRecyclerAdapter;
 
 /**
@@ -47,13 +47,13 @@ public final class ParticipantsFragment extends BaseListFragment implements Part
         if (chatRoomRelay != null) {
             return chatRoomRelay;
         }
-        j.t("communicator");
+        Intrinsics.throwUninitializedPropertyAccessException("communicator");
         throw null;
     }
 
     @Override
     public void onParticipantClick(Profile participant) {
-        j.h(participant, "participant");
+        Intrinsics.checkNotNullParameter(participant, "participant");
         ParticipantViewHolder.ParticipantClickListener participantClickListener = this.callbacks;
         if (participantClickListener != null) {
             participantClickListener.onParticipantClick(participant);
@@ -66,7 +66,7 @@ public final class ParticipantsFragment extends BaseListFragment implements Part
      * @return whether there are any items left on the list when filtering.
      */
     public final boolean filterParticipants(CharSequence filter) {
-        j.h(filter, "filter");
+        Intrinsics.checkNotNullParameter(filter, "filter");
         // The filter is stored first so onViewCreated can reapply it after the list is filled
         // again.
         this.filter = filter;
@@ -81,7 +81,7 @@ public final class ParticipantsFragment extends BaseListFragment implements Part
         for (Profile participant : participants) {
             String name = participant.getName();
             // Matching looks at the participant name only; the company plays no part.
-            if (h.G(name, filter, true)) {
+            if (StringsKt.contains(name, filter, true)) {
                 matching.add(participant);
             }
         }
@@ -112,28 +112,28 @@ public final class ParticipantsFragment extends BaseListFragment implements Part
             participants = null;
         }
 
-        return participants == null ? net.pelvevik.androidcolocator.dk.k.f() : participants;
+        return participants == null ? kotlin.collections.CollectionsKt.emptyList() : participants;
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        j.h(inflater, "inflater");
-        View view = inflater.inflate(ItemLayouts.participantsFragment, container, false);
-        j.g(view, "inflater.inflate(R.layout.fragment_participants, container, false)");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        View view = inflater.inflate(R.layout.fragment_participants, container, false);
+        Intrinsics.checkNotNullExpressionValue(view, "inflater.inflate(R.layout.fragment_participants, container, false)");
         return view;
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        j.h(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         // getView() here returns the view just created; if the list id is missing, the cast value
         // is null and the call throws NullPointerException.
         View view1 = this.getView();
-        ((RecyclerView) (view1 == null ? null : view1.findViewById(ViewIds.participantsList)))
+        ((RecyclerView) (view1 == null ? null : view1.findViewById(R.id.participantsList)))
                 .setLayoutManager(new LinearLayoutManager(view.getContext()));
         View view2 = this.getView();
-        ((RecyclerView) (view2 == null ? null : view2.findViewById(ViewIds.participantsList)))
+        ((RecyclerView) (view2 == null ? null : view2.findViewById(R.id.participantsList)))
                 .setAdapter(adapter);
         // The unfiltered list is set first, then any filter given earlier, even before injection,
         // is applied on top. The communicator must be injected by now.
@@ -148,7 +148,7 @@ public final class ParticipantsFragment extends BaseListFragment implements Part
         private Factory() {
         }
 
-        public Factory(f marker) {
+        public Factory(DefaultConstructorMarker marker) {
             this();
         }
 

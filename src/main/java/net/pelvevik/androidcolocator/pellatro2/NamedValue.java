@@ -1,6 +1,6 @@
 package net.pelvevik.androidcolocator.pellatro2;
 
-import net.pelvevik.androidcolocator.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import net.pelvevik.androidcolocator.base.ViewState;
 
 public final class NamedValue implements ViewState {

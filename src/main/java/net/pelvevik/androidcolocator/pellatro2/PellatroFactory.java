@@ -3,7 +3,7 @@ package net.pelvevik.androidcolocator.pellatro2;
 import com.dravono.apps.android.ui.pellatro.PellatroViewModel;
 
 import net.pelvevik.androidcolocator.auth.PellatroRepository;
-import net.pelvevik.androidcolocator.inject.Provider;
+import javax.inject.Provider;
 
 public final class PellatroFactory implements Provider<PellatroViewModel> {
   private final Provider<PellatroRepository> provider;

@@ -5,13 +5,13 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dravono.apps.android.confex.R;
 import com.dravono.apps.feature.myvisits.meet.Place;
 
-import net.pelvevik.androidcolocator.ck.NoWhenBranchMatchedException;
+import kotlin.NoWhenBranchMatchedException;
 import net.pelvevik.androidcolocator.listitems.HeaderListItem;
-import net.pelvevik.androidcolocator.listitems.ListItem;
-import net.pelvevik.androidcolocator.myvisits.ScheduleLayouts;
-import net.pelvevik.androidcolocator.ok.DefaultConstructorMarker;
+import net.pelvevik.androidcolocator.listitem.ListItem;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import net.pelvevik.androidcolocator.adapter.BaseRecyclerAdapter;
 import net.pelvevik.androidcolocator.sticky.PlainTitleViewHolder;
 import net.pelvevik.androidcolocator.ui.ViewExtensionsKt;
@@ -33,12 +33,12 @@ public final class PlaceListAdapter extends BaseRecyclerAdapter<ListItem, Recycl
         // Any view type other than 0 or 1 fails fast instead of returning a null holder.
         switch (viewType) {
             case 0:
-                final View view = ViewExtensionsKt.inflate$default(parent, ScheduleLayouts.itemPlainTitle, false, 2, null);
+                final View view = ViewExtensionsKt.inflate$default(parent, R.layout.item_plain_title, false, 2, null);
                 viewHolder = new PlainTitleViewHolder(view);
                 break;
 
             case 1:
-                final ButtonBinding binding = ButtonBinding.bind(ViewExtensionsKt.inflate$default(parent, ScheduleLayouts.itemPlaceButton, false, 2, null));
+                final ButtonBinding binding = ButtonBinding.bind(ViewExtensionsKt.inflate$default(parent, R.layout.item_place_button, false, 2, null));
 
                 // The holder keeps this adapter so that button clicks can be passed back to it.
                 viewHolder = new PlaceViewHolder(binding, this);

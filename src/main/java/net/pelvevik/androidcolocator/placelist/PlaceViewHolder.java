@@ -22,11 +22,11 @@ public final class PlaceViewHolder extends BaseViewHolder<Place> {
 
         this.parentAdapter = parentAdapter;
 
-        final Button placeButtonLocal = binding.placeButton;
+        final Button placeButtonLocal = binding.button;
         this.placeButton = placeButtonLocal;
 
         // Each click is passed to the owning adapter.
-        placeButton.setOnClickListener(v -> this.parentAdapter.bindItem(y()));
+        placeButton.setOnClickListener(v -> this.parentAdapter.bindItem(getAdapterPosition()));
     }
 
     @Override

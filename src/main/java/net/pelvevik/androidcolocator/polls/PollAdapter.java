@@ -4,7 +4,7 @@ import android.view.ViewGroup;
 
 import net.pelvevik.androidcolocator.durationpicker.ProgressHolder;
 import net.pelvevik.androidcolocator.form.CheckableResult;
-import net.pelvevik.androidcolocator.jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.pelvevik.androidcolocator.adapter.BaseRecyclerAdapter;
 
 /**

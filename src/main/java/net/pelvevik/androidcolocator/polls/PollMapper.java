@@ -1,5 +1,7 @@
 package net.pelvevik.androidcolocator.polls;
 
+import com.dravono.apps.android.confex.R;
+
 import android.content.res.Resources;
 
 import com.dravono.apps.android.coreapi.fragment.FormFragment;
@@ -11,8 +13,7 @@ import com.dravono.apps.android.coreapi.type.Core_FormType;
 import java.util.ArrayList;
 import java.util.List;
 
-import net.pelvevik.androidcolocator.collections.CollectionsKt;
-import net.pelvevik.androidcolocator.chat.Strings;
+import kotlin.collections.CollectionsKt;
 import net.pelvevik.androidcolocator.form.BaseForm;
 import net.pelvevik.androidcolocator.form.Checkable;
 import net.pelvevik.androidcolocator.form.CheckableFormResults;
@@ -22,8 +23,8 @@ import net.pelvevik.androidcolocator.form.MultiSelectForm;
 import net.pelvevik.androidcolocator.form.SelectableForm;
 import net.pelvevik.androidcolocator.form.SingleSelectForm;
 import net.pelvevik.androidcolocator.graphql2.GraphQlExtensionsKt;
-import net.pelvevik.androidcolocator.jvm.Intrinsics;
-import net.pelvevik.androidcolocator.time.DateTime;
+import kotlin.jvm.internal.Intrinsics;
+import org.threeten.bp.ZonedDateTime;
 import net.pelvevik.androidcolocator.util.ProtoFactory;
 
 /**
@@ -159,7 +160,7 @@ public final class PollMapper {
 
         boolean isExpired = false;
         String availableUntil = fragment.getAvailableUntil();
-        DateTime untilDate;
+        ZonedDateTime untilDate;
         // The poll counts as expired only when availableUntil parses and lies before the value
         // from dateProvider.newSettings(). A missing or unparsable date leaves it open.
         if (availableUntil != null && (untilDate = GraphQlExtensionsKt.parseOffsetDateTime(availableUntil)) != null && untilDate.isBefore(this.dateProvider.newSettings())) {
@@ -189,7 +190,7 @@ public final class PollMapper {
                 pollName = singleSelectPollDef == null ? null : singleSelectPollDef.getName();
                 if (pollName == null) {
                     // Fallback name, used when neither definition has a name.
-                    pollName = this.resources.getString(Strings.commonPoll);
+                    pollName = this.resources.getString(R.string.common_poll);
                     Intrinsics.checkNotNullExpressionValue(pollName, "res.getString(R.string.common_poll)");
                 }
             }

@@ -7,10 +7,10 @@ import com.dravono.apps.data.SessionManager;
 import java.net.UnknownHostException;
 
 import net.pelvevik.androidcolocator.auth.EventRepository;
-import net.pelvevik.androidcolocator.exceptions.EventDataRestrictedException;
-import net.pelvevik.androidcolocator.exceptions.LoginRequiredException;
+import net.pelvevik.androidcolocator.errors.LoginRequiredError;
+import net.pelvevik.androidcolocator.errors.RegistrationRequiredError;
 import net.pelvevik.androidcolocator.helpers.AppStateManager;
-import net.pelvevik.androidcolocator.reactive.Observable;
+import io.reactivex.rxjava3.core.Observable;
 import net.pelvevik.androidcolocator.rx.RxExtensionsKt;
 
 public final class BookmarkProgramUseCase {
@@ -31,7 +31,7 @@ public final class BookmarkProgramUseCase {
      */
     public final Observable<Program> toggleBookmark(final Program program) {
         if (!sessionManager.isLoggedIn()) {
-            return Observable.error(new LoginRequiredException(null, null, 3, null));
+            return Observable.error(new LoginRequiredError());
         }
 
         Event event = null;
@@ -44,16 +44,12 @@ public final class BookmarkProgramUseCase {
         // An event missing from the cache does not block the toggle; only a cached event the user
         // is not attending does.
         if (event != null && !event.isAttending()) {
-            return Observable.error(new EventDataRestrictedException(
-                    null,
-                    null,
+            return Observable.error(new RegistrationRequiredError(
                     event.getId(),
-                    event,
-                    3,
-                    null));
+                    event));
         }
 
-        if (!appStateManager.isConnected()) {
+        if (!appStateManager.isOnline()) {
             return Observable.error(new UnknownHostException());
         }
 
@@ -87,7 +83,7 @@ public final class BookmarkProgramUseCase {
         );
 
         // Emits the optimistic copy first, then the server's bookmark state and attendee total.
-        Observable<Program> bookmarkUpdates = eventsRepository.toggleBookmarkProgram(program.getId())
+        Observable<Program> bookmarkUpdates = eventsRepository.bookmarkProgram(program.getId())
                 .map(data -> {
                     ToggleBookmarkProgramMutation.Core_bookmarkPlanning planning = data.getCore_bookmarkPlanning();
                     return Program.copy$default(

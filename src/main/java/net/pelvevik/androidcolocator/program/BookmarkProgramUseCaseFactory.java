@@ -4,7 +4,7 @@ import com.dravono.apps.data.SessionManager;
 
 import net.pelvevik.androidcolocator.auth.EventRepository;
 import net.pelvevik.androidcolocator.helpers.AppStateManager;
-import net.pelvevik.androidcolocator.inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds BookmarkProgramUseCase from providers so dependencies are resolved when an instance is

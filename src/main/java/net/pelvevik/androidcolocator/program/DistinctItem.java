@@ -1,6 +1,6 @@
 package net.pelvevik.androidcolocator.program;
 
-import net.pelvevik.androidcolocator.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Subclasses supply a key; Program returns its id.

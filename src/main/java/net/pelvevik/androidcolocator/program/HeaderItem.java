@@ -1,8 +1,8 @@
 package net.pelvevik.androidcolocator.program;
 
-import kotlin.text.h;
+import kotlin.text.StringsKt;
 
-import net.pelvevik.androidcolocator.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.pelvevik.androidcolocator.sticky.StickyItem;
 
 /**
@@ -22,7 +22,7 @@ public final class HeaderItem extends DistinctItem implements StickyItem {
     }
 
     @Override
-    public String getTitle() { return h.j(title); }
+    public String getTitle() { return StringsKt.capitalize(title); }
 
     @Override
     public Integer getTextColor() {

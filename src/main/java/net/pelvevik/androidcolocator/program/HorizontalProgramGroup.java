@@ -2,8 +2,8 @@ package net.pelvevik.androidcolocator.program;
 
 import java.util.List;
 
-import net.pelvevik.androidcolocator.internal.DefaultConstructorMarker;
-import net.pelvevik.androidcolocator.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Row holding a titled, horizontally listed set of programs.

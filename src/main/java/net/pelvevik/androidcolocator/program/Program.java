@@ -1,5 +1,6 @@
 package net.pelvevik.androidcolocator.program;
 
+import com.dravono.apps.android.confex.R;
 import com.dravono.apps.android.coreapi.fragment.Aggregation;
 import com.dravono.apps.android.coreapi.fragment.PageInfo;
 import com.dravono.apps.android.coreapi.fragment.ProgramBasicInfo;
@@ -15,20 +16,19 @@ import java.util.List;
 import net.pelvevik.androidcolocator.aggregation.DateAggregation;
 import net.pelvevik.androidcolocator.aggregation.ProgramAggregation;
 import net.pelvevik.androidcolocator.aggregation.TextAggregation;
-import net.pelvevik.androidcolocator.collections.CollectionsKt;
-import net.pelvevik.androidcolocator.color.ColorParser;
+import kotlin.collections.CollectionsKt;
+import net.pelvevik.androidcolocator.ui.ViewExtensionsKt;
 import net.pelvevik.androidcolocator.exhibitor.Exhibitor;
-import net.pelvevik.androidcolocator.format.DateParseException;
-import net.pelvevik.androidcolocator.functions.Function1;
+import org.threeten.bp.format.DateTimeParseException;
+import kotlin.jvm.functions.Function1;
 import net.pelvevik.androidcolocator.graphql2.GraphQlExtensionsKt;
 import net.pelvevik.androidcolocator.info.InfoRow;
 import net.pelvevik.androidcolocator.info.SimpleInfoRow;
-import net.pelvevik.androidcolocator.internal.DefaultConstructorMarker;
-import net.pelvevik.androidcolocator.internal.Intrinsics;
-import net.pelvevik.androidcolocator.internal.Lambda;
-import net.pelvevik.androidcolocator.model.Identifiable;
-import net.pelvevik.androidcolocator.common.DrawableIds;
-import net.pelvevik.androidcolocator.time.DateTime;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import net.pelvevik.androidcolocator.base.Identifiable;
+import org.threeten.bp.ZonedDateTime;
 import net.pelvevik.androidcolocator.util.StringUtils;
 
 /**
@@ -40,8 +40,8 @@ public final class Program extends DistinctItem implements Identifiable, Seriali
    private final String id;
    private final String eventId;
    private final String title;
-   private final DateTime beginsAt;
-   private final DateTime endsAt;
+   private final ZonedDateTime beginsAt;
+   private final ZonedDateTime endsAt;
    private final boolean isBookmarked;
    private final List<TextTag> tags;
    private final List<InfoRow> infoItems;
@@ -69,11 +69,11 @@ public final class Program extends DistinctItem implements Identifiable, Seriali
       return this.bannerUrl;
    }
 
-   public final DateTime getBeginsAt() {
+   public final ZonedDateTime getBeginsAt() {
       return this.beginsAt;
    }
 
-   public final DateTime getEndsAt() {
+   public final ZonedDateTime getEndsAt() {
       return this.endsAt;
    }
 
@@ -211,7 +211,7 @@ public final class Program extends DistinctItem implements Identifiable, Seriali
       return this.distinctBy;
    }
 
-   public final Program copy(String id, String eventId, String title, DateTime beginsAt, DateTime endsAt, boolean isBookmarked, List<TextTag> tags, List<? extends InfoRow> infoItems, List<Exhibitor> exhibitors, int attendeesLimit, int attendeesCount, String description, boolean allowBookmarkChange, String bannerUrl, boolean hasStream, ProgramAggregation aggregation, ProgramFormat format, ProgramAggregation subNavigation) {
+   public final Program copy(String id, String eventId, String title, ZonedDateTime beginsAt, ZonedDateTime endsAt, boolean isBookmarked, List<TextTag> tags, List<? extends InfoRow> infoItems, List<Exhibitor> exhibitors, int attendeesLimit, int attendeesCount, String description, boolean allowBookmarkChange, String bannerUrl, boolean hasStream, ProgramAggregation aggregation, ProgramFormat format, ProgramAggregation subNavigation) {
       // Same null checks as the constructor, so a copy fails with the same parameter name as a
       // direct construction.
       Intrinsics.checkNotNullParameter(id, "id");
@@ -224,7 +224,7 @@ public final class Program extends DistinctItem implements Identifiable, Seriali
    }
 
    // Each set bit in the mask keeps the current value of the matching field.
-   public static Program copy$default(Program program, String id, String eventId, String title, DateTime beginsAt, DateTime endsAt, boolean isBookmarked, List tags, List infoItems, List exhibitors, int attendeesLimit, int attendeesCount, String description, boolean allowBookmarkChange, String bannerUrl, boolean hasStream, ProgramAggregation aggregation, ProgramFormat format, ProgramAggregation subNavigation, int mask, Object unused) {
+   public static Program copy$default(Program program, String id, String eventId, String title, ZonedDateTime beginsAt, ZonedDateTime endsAt, boolean isBookmarked, List tags, List infoItems, List exhibitors, int attendeesLimit, int attendeesCount, String description, boolean allowBookmarkChange, String bannerUrl, boolean hasStream, ProgramAggregation aggregation, ProgramFormat format, ProgramAggregation subNavigation, int mask, Object unused) {
       // Bit n stands for the nth parameter, counting from 0: 0x200 (bit 9) is attendeesLimit and
       // 0x20000 (bit 17) is subNavigation. To change only isBookmarked, a caller sets every bit
       // but 0x20, giving mask 0x3FFDF.
@@ -236,7 +236,7 @@ public final class Program extends DistinctItem implements Identifiable, Seriali
       return "Program(id=" + this.getId() + ", eventId=" + this.eventId + ", title=" + this.title + ", beginsAt=" + this.beginsAt + ", endsAt=" + this.endsAt + ", isBookmarked=" + this.isBookmarked + ", tags=" + this.tags + ", infoItems=" + this.infoItems + ", exhibitors=" + this.exhibitors + ", attendeesLimit=" + this.attendeesLimit + ", attendeesCount=" + this.attendeesCount + ", description=" + this.description + ", allowBookmarkChange=" + this.allowBookmarkChange + ", bannerUrl=" + this.bannerUrl + ", hasStream=" + this.hasStream + ", aggregation=" + this.aggregation + ", format=" + this.format + ", subNavigation=" + this.subNavigation + ")";
    }
 
-   public Program(String id, String eventId, String title, DateTime beginsAt, DateTime endsAt, boolean isBookmarked, List<TextTag> tags, List<? extends InfoRow> infoItems, List<Exhibitor> exhibitors, int attendeesLimit, int attendeesCount, String description, boolean allowBookmarkChange, String bannerUrl, boolean hasStream, ProgramAggregation aggregation, ProgramFormat format, ProgramAggregation subNavigation) {
+   public Program(String id, String eventId, String title, ZonedDateTime beginsAt, ZonedDateTime endsAt, boolean isBookmarked, List<TextTag> tags, List<? extends InfoRow> infoItems, List<Exhibitor> exhibitors, int attendeesLimit, int attendeesCount, String description, boolean allowBookmarkChange, String bannerUrl, boolean hasStream, ProgramAggregation aggregation, ProgramFormat format, ProgramAggregation subNavigation) {
       // DistinctItem's no-argument constructor is private, so the marker overload is the only way
       // to reach it.
       super((DefaultConstructorMarker)null);
@@ -272,7 +272,7 @@ public final class Program extends DistinctItem implements Identifiable, Seriali
    }
 
    // Each set bit in the mask replaces the matching argument with its default value.
-   public Program(String id, String eventId, String title, DateTime beginsAt, DateTime endsAt, boolean isBookmarked, List tags, List infoItems, List exhibitors, int attendeesLimit, int attendeesCount, String description, boolean allowBookmarkChange, String bannerUrl, boolean hasStream, ProgramAggregation aggregation, ProgramFormat format, ProgramAggregation subNavigation, int mask, DefaultConstructorMarker marker) {
+   public Program(String id, String eventId, String title, ZonedDateTime beginsAt, ZonedDateTime endsAt, boolean isBookmarked, List tags, List infoItems, List exhibitors, int attendeesLimit, int attendeesCount, String description, boolean allowBookmarkChange, String bannerUrl, boolean hasStream, ProgramAggregation aggregation, ProgramFormat format, ProgramAggregation subNavigation, int mask, DefaultConstructorMarker marker) {
       // Only bits 0x2000 through 0x20000 (bannerUrl to subNavigation) have defaults: null, false,
       // null, ProgramFormat.UNKNOWN and null. Lower bits are ignored, so the first thirteen
       // arguments are always used as passed.
@@ -318,7 +318,7 @@ public final class Program extends DistinctItem implements Identifiable, Seriali
             Integer color = null;
             String colorValue = category.getColor();
             if(colorValue != null) {
-               color = ColorParser.parseColor(colorValue, 0, 1, null);
+               color = ViewExtensionsKt.parseColorOrDefault(colorValue, android.graphics.Color.BLACK);
             }
 
             tags.add(new TextTag(category.getValue(), color, false, 4, null));
@@ -329,12 +329,12 @@ public final class Program extends DistinctItem implements Identifiable, Seriali
          ArrayList infoItems = new ArrayList();
          String placeName = info.getPlaceName();
          if(placeName != null) {
-            infoItems.add(new SimpleInfoRow(DrawableIds.ic_place, placeName, null, null, null, 28, null));
+            infoItems.add(new SimpleInfoRow(R.drawable.ic_place, placeName, null, null, null, 28, null));
          }
 
          String type = info.getType();
          if(type != null) {
-            infoItems.add(new SimpleInfoRow(DrawableIds.ic_type, type, null, null, null, 28, null));
+            infoItems.add(new SimpleInfoRow(R.drawable.ic_type, type, null, null, null, 28, null));
          }
 
          Iterable speakerList = info.getSpeakerList();
@@ -357,11 +357,11 @@ public final class Program extends DistinctItem implements Identifiable, Seriali
 
             // Speakers are joined one per line: two speakers give "A B · Org" and "D E" on
             // separate lines.
-            String joined = CollectionsKt.joinToString$default(speakers, "\n", null, null, 0, null, SpeakerFormatter.INSTANCE, 30, null);
+            String joined = CollectionsKt.joinToString(speakers, "\n", "", "", -1, "...", SpeakerFormatter.INSTANCE);
             if(joined != null) {
                String speakerNames = StringUtils.nullIfBlank(joined);
                if(speakerNames != null) {
-                  infoItems.add(new SimpleInfoRow(DrawableIds.ic_speakers, speakerNames, null, null, null, 28, null));
+                  infoItems.add(new SimpleInfoRow(R.drawable.ic_speakers, speakerNames, null, null, null, 28, null));
                }
             }
          }
@@ -428,12 +428,12 @@ public final class Program extends DistinctItem implements Identifiable, Seriali
                         programAggregation = new TextAggregation(aggregationId, text);
                      }
                   } else {
-                     DateTime date;
+                     ZonedDateTime date;
                      try {
                         date = GraphQlExtensionsKt.parseOffsetDateTime(dateValue.getDate());
-                     } catch (DateParseException exception) {
+                     } catch (DateTimeParseException exception) {
                         // An unparsable date falls back to the current time.
-                        date = DateTime.now();
+                        date = ZonedDateTime.now();
                      }
 
                      Intrinsics.checkNotNullExpressionValue(date, "date");
@@ -461,8 +461,8 @@ public final class Program extends DistinctItem implements Identifiable, Seriali
          String title = info.getTitle();
          // Unlike the aggregation date, these parses have no fallback to the current time. An
          // unparsable begin or end time makes the DateParseException leave fromBasicInfo.
-         DateTime beginsAt = GraphQlExtensionsKt.parseOffsetDateTime(info.getBeginsAt());
-         DateTime endsAt = GraphQlExtensionsKt.parseOffsetDateTime(info.getEndsAt());
+         ZonedDateTime beginsAt = GraphQlExtensionsKt.parseOffsetDateTime(info.getBeginsAt());
+         ZonedDateTime endsAt = GraphQlExtensionsKt.parseOffsetDateTime(info.getEndsAt());
          boolean bookmarked = info.isBookmarked();
          // infoItems may therefore be stored as null, and equals and hashCode both allow for that.
          List nonEmptyInfoItems = StringUtils.nullIfEmptyCollection(infoItems);

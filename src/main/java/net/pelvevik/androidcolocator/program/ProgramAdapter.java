@@ -1,5 +1,6 @@
 package net.pelvevik.androidcolocator.program;
 
+import com.dravono.apps.android.confex.R;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -10,14 +11,13 @@ import com.dravono.apps.core.ui.adapter.program.ProgramSessionViewHolder;
 
 import java.util.List;
 
-import net.pelvevik.androidcolocator.collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import net.pelvevik.androidcolocator.date.DatePattern;
 import net.pelvevik.androidcolocator.exhibitor.Exhibitor;
-import net.pelvevik.androidcolocator.internal.DefaultConstructorMarker;
-import net.pelvevik.androidcolocator.internal.Intrinsics;
-import net.pelvevik.androidcolocator.kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.NoWhenBranchMatchedException;
 import net.pelvevik.androidcolocator.adapter.SkeletonViewHolder;
-import net.pelvevik.androidcolocator.common.Layout;
 import net.pelvevik.androidcolocator.sticky.StickyAdapter;
 import net.pelvevik.androidcolocator.sticky.StickyItem;
 import net.pelvevik.androidcolocator.sticky.TitleViewHolder;
@@ -41,7 +41,12 @@ public final class ProgramAdapter extends StickyAdapter<DistinctItem, RecyclerVi
 
     public interface ProgramAdapterCallbacks extends ProgramSessionViewHolder.ItemCallbacks, ProgramViewHolder.Callbacks {
         @Override
-        void onProgramClick(Program program);
+        default void onSessionClick(Program program) {
+            DefaultImpls.onSessionClick(this, program);
+        }
+
+        @Override
+        void onAttendanceToggle(Program program);
 
         /**
          * Default bodies for the callbacks. The default attendance toggle only checks its
@@ -58,7 +63,7 @@ public final class ProgramAdapter extends StickyAdapter<DistinctItem, RecyclerVi
                 ProgramViewHolder.Callbacks.DefaultImpls.onGroupSecondaryAction(callbacks);
             }
 
-            public static void onAttendanceToggle(ProgramAdapterCallbacks callbacks, Program program) {
+            public static void onSessionClick(ProgramAdapterCallbacks callbacks, Program program) {
                 Intrinsics.checkNotNullParameter(callbacks, "this");
                 Intrinsics.checkNotNullParameter(program, "program");
             }
@@ -74,9 +79,9 @@ public final class ProgramAdapter extends StickyAdapter<DistinctItem, RecyclerVi
     }
 
     @Override
-    public void onProgramClick(Program program) {
+    public void onSessionClick(Program program) {
         Intrinsics.checkNotNullParameter(program, "program");
-        this.callbacks.onProgramClick(program);
+        this.callbacks.onSessionClick(program);
         // The position passed on is the index among Program items only, with headers, groups and
         // the footer skipped. For items [Header, P1, Header, P2], clicking P2 gives 1. indexOf
         // matches by equals, so the first equal program wins.
@@ -105,7 +110,7 @@ public final class ProgramAdapter extends StickyAdapter<DistinctItem, RecyclerVi
         // An exhibitor click is reported as a click on the program row bound most recently, not on
         // the exhibitor.
         if (this.getItems().get(boundPosition) instanceof Program) {
-            this.callbacks.onProgramClick((Program) this.getItems().get(boundPosition));
+            this.callbacks.onSessionClick((Program) this.getItems().get(boundPosition));
         }
     }
 
@@ -120,6 +125,10 @@ public final class ProgramAdapter extends StickyAdapter<DistinctItem, RecyclerVi
         this.dateFormat = dateFormat;
         this.boundPosition = -1;
         this.format = ProgramFormat.UNKNOWN;
+    }
+
+    public ProgramAdapter(ProgramAdapterCallbacks callbacks) {
+        this(callbacks, DatePattern.TIME_ONLY);
     }
 
     public ProgramAdapter(ProgramAdapterCallbacks callbacks, DatePattern datePattern, int mask, DefaultConstructorMarker defaultConstructorMarker) {
@@ -174,7 +183,7 @@ public final class ProgramAdapter extends StickyAdapter<DistinctItem, RecyclerVi
         DistinctItem programItem = getItems().get(position);
         if (programItem instanceof Program) {
             ProgramSessionViewHolder viewHolder = (ProgramSessionViewHolder) holder;
-            viewHolder.bindItem((Program) programItem, getLayoutConfig());
+            viewHolder.bind((Program) programItem, getLayoutConfig());
             View separator = viewHolder.getSeparator();
             Intrinsics.checkNotNullExpressionValue(separator, "viewHolder.separator");
             // The separator is VISIBLE (0) only when the row is not first and the row above is not
@@ -183,7 +192,7 @@ public final class ProgramAdapter extends StickyAdapter<DistinctItem, RecyclerVi
             separator.setVisibility((position > 0 && !isStickyHeader(position - 1) ? 1 : 0) != 0 ? 0 : 8);
             boundPosition = position;
         } else if (programItem instanceof HeaderItem) {
-            ((TitleViewHolder) holder).bindItem((StickyItem) programItem, getLayoutConfig());
+            ((TitleViewHolder) holder).bind((StickyItem) programItem, getLayoutConfig());
         } else if (programItem instanceof FooterItem) {
             ((SkeletonViewHolder) holder).bind(getLayoutConfig());
         } else if (programItem instanceof HorizontalProgramGroup) {
@@ -206,11 +215,11 @@ public final class ProgramAdapter extends StickyAdapter<DistinctItem, RecyclerVi
                     viewHolder = ProgramViewHolder.FACTORY.create(parent, this.callbacks, this.compact);
                 }
             } else {
-                View view = ViewExtensionsKt.inflate$default(parent, Layout.item_skeleton, false, 2, null);
+                View view = ViewExtensionsKt.inflate(parent, R.layout.item_skeleton, false);
                 viewHolder = new SkeletonViewHolder(view);
             }
         } else if (this.format == ProgramFormat.ON_DEMAND) {
-            viewHolder = ProgramSessionViewHolder.FACTORY.createOnDemand(parent, this, this.dateFormat, true);
+            viewHolder = ProgramSessionViewHolder.FACTORY.createCompact(parent, this, this.dateFormat, true);
         } else {
             viewHolder = ProgramSessionViewHolder.FACTORY.create(parent, this, this.dateFormat, this.compact);
         }

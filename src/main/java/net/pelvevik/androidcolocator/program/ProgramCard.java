@@ -4,8 +4,8 @@ import com.dravono.apps.core.ui.adapter.program.ProgramFormat;
 
 import java.util.List;
 
-import net.pelvevik.androidcolocator.internal.DefaultConstructorMarker;
-import net.pelvevik.androidcolocator.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Groups DistinctItems under an optional header, with a total count, a hasMore flag, an optional

@@ -1,5 +1,6 @@
 package net.pelvevik.androidcolocator.program;
 
+import com.dravono.apps.android.confex.R;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -12,15 +13,13 @@ import com.dravono.apps.core.ui.widget.ButtonUnderlined;
 
 import java.util.List;
 
-import net.pelvevik.androidcolocator.color.Coloring;
+import net.pelvevik.androidcolocator.theme.Coloring;
 import net.pelvevik.androidcolocator.date.DatePattern;
 import net.pelvevik.androidcolocator.exhibitor.Exhibitor;
-import net.pelvevik.androidcolocator.internal.DefaultConstructorMarker;
-import net.pelvevik.androidcolocator.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import net.pelvevik.androidcolocator.adapter.BaseRecyclerAdapter;
 import net.pelvevik.androidcolocator.adapter.BaseViewHolder;
-import net.pelvevik.androidcolocator.common.Layout;
-import net.pelvevik.androidcolocator.common.StringRes;
 import net.pelvevik.androidcolocator.common.ViewIds;
 import net.pelvevik.androidcolocator.ui.TextFormatter;
 import net.pelvevik.androidcolocator.ui.ViewColoringKt;
@@ -53,10 +52,10 @@ public final class ProgramSectionViewHolder extends BaseViewHolder<ProgramCard> 
                 ProgramAdapter.ProgramAdapterCallbacks.DefaultImpls.onGroupSecondaryAction(callbacks);
             }
 
-            public static void onAttendanceToggle(ProgramSectionCallbacks callbacks, Program program) {
+            public static void onSessionClick(ProgramSectionCallbacks callbacks, Program program) {
                 Intrinsics.checkNotNullParameter(callbacks, "this");
                 Intrinsics.checkNotNullParameter(program, "program");
-                ProgramAdapter.ProgramAdapterCallbacks.DefaultImpls.onAttendanceToggle(callbacks, program);
+                ProgramAdapter.ProgramAdapterCallbacks.DefaultImpls.onSessionClick(callbacks, program);
             }
         }
     }
@@ -72,16 +71,16 @@ public final class ProgramSectionViewHolder extends BaseViewHolder<ProgramCard> 
         public final ProgramSectionViewHolder create(ViewGroup parent, ProgramSectionCallbacks callbacks) {
             Intrinsics.checkNotNullParameter(parent, "parent");
             Intrinsics.checkNotNullParameter(callbacks, "callbacks");
-            return new ProgramSectionViewHolder(ViewExtensionsKt.inflate$default(parent, Layout.item_program_section, false, 2, null), callbacks, null);
+            return new ProgramSectionViewHolder(ViewExtensionsKt.inflate(parent, R.layout.item_program_section, false), callbacks, null);
         }
     }
 
     private ProgramSectionViewHolder(View view, ProgramSectionCallbacks callbacks) {
         super(view);
         this.callbacks = callbacks;
-        this.recyclerView = (RecyclerView) view.findViewById(ViewIds.recycler_view);
-        this.header = (TextView) view.findViewById(ViewIds.header);
-        this.seeMoreButton = (ButtonUnderlined) view.findViewById(ViewIds.see_more_button);
+        this.recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
+        this.header = (TextView) view.findViewById(R.id.header);
+        this.seeMoreButton = (ButtonUnderlined) view.findViewById(R.id.see_more_button);
         // The nested list is vertical and uses the item view's context.
         this.recyclerView.setLayoutManager(new LinearLayoutManager(ViewExtensionsKt.getItemContext(this)));
         RecyclerView.ItemAnimator untypedItemAnimator = this.recyclerView.getItemAnimator();
@@ -119,9 +118,9 @@ public final class ProgramSectionViewHolder extends BaseViewHolder<ProgramCard> 
     }
 
     @Override
-    public void onProgramClick(Program program) {
+    public void onSessionClick(Program program) {
         Intrinsics.checkNotNullParameter(program, "program");
-        this.callbacks.onProgramClick(program);
+        this.callbacks.onSessionClick(program);
     }
 
     @Override
@@ -149,10 +148,10 @@ public final class ProgramSectionViewHolder extends BaseViewHolder<ProgramCard> 
     }
 
     @Override
-    public void bindItem(ProgramCard item, Coloring coloring) {
+    public void bind(ProgramCard item, Coloring coloring) {
         Intrinsics.checkNotNullParameter(item, "item");
         Intrinsics.checkNotNullParameter(coloring, "coloring");
-        super.bindItem(item, coloring);
+        super.bind(item, coloring);
         TextView textView = this.header;
         Intrinsics.checkNotNullExpressionValue(textView, "header");
         // The header is hidden when the card has no header text.
@@ -176,7 +175,7 @@ public final class ProgramSectionViewHolder extends BaseViewHolder<ProgramCard> 
         ViewColoringKt.tintTextView(buttonUnderlined2, coloring.getTintColor());
         // The label is the see_more string followed by the localized total in parentheses. A total
         // of 12 gives "<see_more> (12)".
-        this.seeMoreButton.setText(ViewExtensionsKt.getItemContext(this).getString(StringRes.see_more) + " (" + TextFormatter.localizeNumber(item.getTotalCount(), ViewExtensionsKt.getItemContext(this)) + ")");
+        this.seeMoreButton.setText(ViewExtensionsKt.getItemContext(this).getString(R.string.see_more) + " (" + TextFormatter.localizeNumber(item.getTotalCount(), ViewExtensionsKt.getItemContext(this)) + ")");
         // The listener is replaced on every bind, so a recycled holder reports its current card.
         this.seeMoreButton.setOnClickListener(view -> ProgramSectionViewHolder.onSeeMoreClick(ProgramSectionViewHolder.this, item, view));
     }

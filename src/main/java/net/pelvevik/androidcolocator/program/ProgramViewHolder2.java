@@ -7,19 +7,19 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.dravono.apps.core.ui.utils.SparkButton;
+import com.varunest.sparkbutton.SparkButton;
 
-import kotlin.text.h;
+import kotlin.text.StringsKt;
 
 import net.pelvevik.androidcolocator.adapter.BaseViewHolder;
 import net.pelvevik.androidcolocator.date.DateFormats;
-import net.pelvevik.androidcolocator.formatting.DateFormatter;
-import net.pelvevik.androidcolocator.internal.DefaultConstructorMarker;
+import org.threeten.bp.format.DateTimeFormatter;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import net.pelvevik.androidcolocator.logging.Logger;
-import net.pelvevik.androidcolocator.res.R;
-import net.pelvevik.androidcolocator.sparkbutton.EventListener;
+import com.dravono.apps.android.confex.R;
+import com.varunest.sparkbutton.SparkEventListener;
 import net.pelvevik.androidcolocator.theme.Coloring;
-import net.pelvevik.androidcolocator.time.TimeSpan;
+import org.threeten.bp.Duration;
 import net.pelvevik.androidcolocator.ui.ImageLoaderKt;
 import net.pelvevik.androidcolocator.ui.ViewExtensionsKt;
 
@@ -31,8 +31,8 @@ public final class ProgramViewHolder2 extends BaseViewHolder<Program> {
     private final TextView timeView;
     private final SparkButton attendButton;
     private final ImageView bannerImage;
-    private final DateFormatter startFormatter;
-    private final DateFormatter endFormatter;
+    private final DateTimeFormatter startFormatter;
+    private final DateTimeFormatter endFormatter;
     private final String toLabel;
     private final String durationLabel;
 
@@ -53,8 +53,8 @@ public final class ProgramViewHolder2 extends BaseViewHolder<Program> {
         this.bannerImage = view.findViewById(R.id.banner_image);
         DateFormats dateFormats = DateFormats.INSTANCE;
         // Formatters and labels are built once per holder and reused on every bind.
-        this.startFormatter = dateFormats.createFormatter(ViewExtensionsKt.getItemContext(this), "EEEE MMMM d, yyyy T");
-        this.endFormatter = dateFormats.createFormatter(ViewExtensionsKt.getItemContext(this), "T");
+        this.startFormatter = dateFormats.getBestDateTimeFormatter(ViewExtensionsKt.getItemContext(this), "EEEE MMMM d, yyyy T");
+        this.endFormatter = dateFormats.getBestDateTimeFormatter(ViewExtensionsKt.getItemContext(this), "T");
         String label = ViewExtensionsKt.getItemContext(this).getString(R.string.common_to);
         this.toLabel = label;
         label = ViewExtensionsKt.getItemContext(this).getString(R.string.planning_event_time_linker_duration);
@@ -71,11 +71,11 @@ public final class ProgramViewHolder2 extends BaseViewHolder<Program> {
         this.titleView.setText(item.getTitle());
         this.titleView.setTextColor(coloring.getTextColor());
         // The duration shown below is computed from the same start and end times that are printed.
-        TimeSpan timeSpan = TimeSpan.between(item.getBeginsAt(), item.getEndsAt());
+        Duration timeSpan = Duration.between(item.getBeginsAt(), item.getEndsAt());
         StringBuilder sb = new StringBuilder();
         TextView textView = this.timeView;
         String formatted = this.startFormatter.format(item.getBeginsAt());
-        sb.append(h.j(formatted));
+        sb.append(StringsKt.capitalize(formatted));
         sb.append(" ");
         sb.append(this.toLabel);
         sb.append(" ");
@@ -86,13 +86,13 @@ public final class ProgramViewHolder2 extends BaseViewHolder<Program> {
         sb.append(" ");
         sb.append(this.durationLabel);
         sb.append(" ");
-        sb.append(context.getString(R.string.duration_format, String.valueOf(timeSpan.getDuration())));
+        sb.append(context.getString(R.string.duration_format, String.valueOf(timeSpan.toMinutes())));
         textView.setText(sb.toString());
         // The banner image is only loaded when banners are shown; otherwise the view is hidden and
         // not loaded.
         if (this.showBanner) {
             // Mask 12 leaves the last two loader arguments at their defaults
-            ImageLoaderKt.loadImage$default(this.bannerImage, item.getBannerUrl(), R.drawable.placeholder, null, null, 12, null);
+            ImageLoaderKt.loadImage(this.bannerImage, item.getBannerUrl(), R.drawable.placeholder, null);
         }
 
         // 0 is View.VISIBLE and 8 is View.GONE, so the hidden banner takes no space.
@@ -115,13 +115,13 @@ public final class ProgramViewHolder2 extends BaseViewHolder<Program> {
         // Listeners are set again on each bind so they refer to the item bound now, not one from a
         // recycled row.
         this.itemView.setOnClickListener(clickedView -> callbacks.onBookmarkClicked(item));
-        this.attendButton.setEventListener(new EventListener() {
+        this.attendButton.setEventListener(new SparkEventListener() {
             @Override
-            public void onEventCancel(ImageView button, boolean isActive) {
+            public void onEventAnimationStart(ImageView button, boolean isActive) {
             }
 
             @Override
-            public void onEventEnd(ImageView button, boolean isActive) {
+            public void onEventAnimationEnd(ImageView button, boolean isActive) {
                 // At the end of a press the item click is only reported when the button finished
                 // inactive.
                 if (!isActive) {
@@ -131,7 +131,7 @@ public final class ProgramViewHolder2 extends BaseViewHolder<Program> {
             }
 
             @Override
-            public void onEventStart(ImageView button, boolean isActive) {
+            public void onEvent(ImageView button, boolean isActive) {
                 // Every press start reports an item click, whatever the button state.
                 callbacks.onItemClicked(item);
             }
@@ -155,7 +155,7 @@ public final class ProgramViewHolder2 extends BaseViewHolder<Program> {
 
         public final ProgramViewHolder2 create(ViewGroup parent, ProgramViewCallbacks callbacks, boolean showBanner) {
             // Inflated against the parent for layout params, but not attached to it.
-            View v = ViewExtensionsKt.inflate$default(parent, R.layout.program_item, false, 2, null);
+            View v = ViewExtensionsKt.inflate(parent, R.layout.program_item, false);
             return new ProgramViewHolder2(v, callbacks, showBanner);
         }
     }

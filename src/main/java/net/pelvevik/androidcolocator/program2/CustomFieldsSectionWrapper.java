@@ -1,7 +1,7 @@
 package net.pelvevik.androidcolocator.program2;
 
 import net.pelvevik.androidcolocator.customfields.CustomFieldsSection;
-import net.pelvevik.androidcolocator.kotlin.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Section item holding one CustomFieldsSection. Equality and hash depend only on that value, so
@@ -17,7 +17,7 @@ public final class CustomFieldsSectionWrapper extends ClassNamedBase {
         if (!(other instanceof CustomFieldsSectionWrapper)) {
             return false;
         }
-        if (!Intrinsics.d(this.wrapped, ((CustomFieldsSectionWrapper) other).wrapped)) {
+        if (!Intrinsics.areEqual(this.wrapped, ((CustomFieldsSectionWrapper) other).wrapped)) {
             return false;
         }
         return true;
@@ -38,7 +38,7 @@ public final class CustomFieldsSectionWrapper extends ClassNamedBase {
 
     public CustomFieldsSectionWrapper(CustomFieldsSection wrapped) {
         super(null);
-        Intrinsics.h(wrapped, "wrapped");
+        Intrinsics.checkNotNullParameter(wrapped, "wrapped");
         this.wrapped = wrapped;
     }
 }

@@ -1,7 +1,7 @@
 package net.pelvevik.androidcolocator.program2;
 
 import net.pelvevik.androidcolocator.documents.DocumentsSection;
-import net.pelvevik.androidcolocator.kotlin.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Section item holding one DocumentsSection. Equality and hash depend only on that value, so
@@ -17,7 +17,7 @@ public final class DocumentsSectionWrapper extends ClassNamedBase {
         if (!(other instanceof DocumentsSectionWrapper)) {
             return false;
         }
-        if (!Intrinsics.d(this.wrapped, ((DocumentsSectionWrapper) other).wrapped)) {
+        if (!Intrinsics.areEqual(this.wrapped, ((DocumentsSectionWrapper) other).wrapped)) {
             return false;
         }
         return true;
@@ -38,7 +38,7 @@ public final class DocumentsSectionWrapper extends ClassNamedBase {
 
     public DocumentsSectionWrapper(DocumentsSection wrapped) {
         super(null);
-        Intrinsics.h(wrapped, "wrapped");
+        Intrinsics.checkNotNullParameter(wrapped, "wrapped");
         this.wrapped = wrapped;
     }
 }

@@ -3,7 +3,7 @@ package net.pelvevik.androidcolocator.program2;
 import java.util.List;
 
 import net.pelvevik.androidcolocator.forms.model.UrlEventView;
-import net.pelvevik.androidcolocator.kotlin.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Section item holding a list of UrlEventView. The list is stored as given, so later changes to it
@@ -19,7 +19,7 @@ public final class EventViewsSection extends ClassNamedBase {
         if (!(other instanceof EventViewsSection)) {
             return false;
         }
-        if (!Intrinsics.d(this.wrapped, ((EventViewsSection) other).wrapped)) {
+        if (!Intrinsics.areEqual(this.wrapped, ((EventViewsSection) other).wrapped)) {
             return false;
         }
         return true;
@@ -41,7 +41,7 @@ public final class EventViewsSection extends ClassNamedBase {
 
     public EventViewsSection(List<UrlEventView> wrapped) {
         super(null);
-        Intrinsics.h(wrapped, "wrapped");
+        Intrinsics.checkNotNullParameter(wrapped, "wrapped");
         this.wrapped = wrapped;
     }
 }

@@ -1,6 +1,6 @@
 package net.pelvevik.androidcolocator.program2;
 
-import net.pelvevik.androidcolocator.kotlin.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.pelvevik.androidcolocator.usecase.ExhibitorListSection;
 
 /**
@@ -17,7 +17,7 @@ public final class ExhibitorsSection extends ClassNamedBase {
         if (!(other instanceof ExhibitorsSection)) {
             return false;
         }
-        if (!Intrinsics.d(this.wrapped, ((ExhibitorsSection) other).wrapped)) {
+        if (!Intrinsics.areEqual(this.wrapped, ((ExhibitorsSection) other).wrapped)) {
             return false;
         }
         return true;
@@ -38,7 +38,7 @@ public final class ExhibitorsSection extends ClassNamedBase {
 
     public ExhibitorsSection(ExhibitorListSection wrapped) {
         super(null);
-        Intrinsics.h(wrapped, "wrapped");
+        Intrinsics.checkNotNullParameter(wrapped, "wrapped");
         this.wrapped = wrapped;
     }
 }

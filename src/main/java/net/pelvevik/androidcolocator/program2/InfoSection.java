@@ -3,7 +3,7 @@ package net.pelvevik.androidcolocator.program2;
 import java.util.List;
 
 import net.pelvevik.androidcolocator.customfields.FormField;
-import net.pelvevik.androidcolocator.kotlin.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Section item with optional info text and optional custom fields. Either field may be null, and
@@ -20,10 +20,10 @@ public final class InfoSection extends ClassNamedBase {
         if (!(other instanceof InfoSection)) {
             return false;
         }
-        if (!Intrinsics.d(this.info, ((InfoSection) other).info)) {
+        if (!Intrinsics.areEqual(this.info, ((InfoSection) other).info)) {
             return false;
         }
-        if (!Intrinsics.d(this.customFields, ((InfoSection) other).customFields)) {
+        if (!Intrinsics.areEqual(this.customFields, ((InfoSection) other).customFields)) {
             return false;
         }
         return true;

@@ -1,6 +1,6 @@
 package net.pelvevik.androidcolocator.program2;
 
-import net.pelvevik.androidcolocator.kotlin.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Details needed to join a roundtable, compared by value over all seven fields. backgroundImage is
@@ -23,19 +23,19 @@ public final class JoinRoundtable {
             return false;
         }
         JoinRoundtable joinRoundtable = (JoinRoundtable) other;
-        if (!Intrinsics.d(this.roundtableId, joinRoundtable.roundtableId)) {
+        if (!Intrinsics.areEqual(this.roundtableId, joinRoundtable.roundtableId)) {
             return false;
         }
-        if (!Intrinsics.d(this.backgroundImage, joinRoundtable.backgroundImage)) {
+        if (!Intrinsics.areEqual(this.backgroundImage, joinRoundtable.backgroundImage)) {
             return false;
         }
-        if (!Intrinsics.d(this.sessionId, joinRoundtable.sessionId)) {
+        if (!Intrinsics.areEqual(this.sessionId, joinRoundtable.sessionId)) {
             return false;
         }
-        if (!Intrinsics.d(this.token, joinRoundtable.token)) {
+        if (!Intrinsics.areEqual(this.token, joinRoundtable.token)) {
             return false;
         }
-        if (!Intrinsics.d(this.apiKey, joinRoundtable.apiKey)) {
+        if (!Intrinsics.areEqual(this.apiKey, joinRoundtable.apiKey)) {
             return false;
         }
         if (this.isAudioOnly != joinRoundtable.isAudioOnly) {
@@ -104,10 +104,10 @@ public final class JoinRoundtable {
      * sessionId, token and apiKey are all Strings, so swapping them still compiles.
      */
     public JoinRoundtable(String roundtableId, String str, String sessionId, String token, String apiKey, boolean z, boolean z2) {
-        Intrinsics.h(roundtableId, "roundtableId");
-        Intrinsics.h(sessionId, "sessionId");
-        Intrinsics.h(token, "token");
-        Intrinsics.h(apiKey, "apiKey");
+        Intrinsics.checkNotNullParameter(roundtableId, "roundtableId");
+        Intrinsics.checkNotNullParameter(sessionId, "sessionId");
+        Intrinsics.checkNotNullParameter(token, "token");
+        Intrinsics.checkNotNullParameter(apiKey, "apiKey");
         this.roundtableId = roundtableId;
         this.backgroundImage = str;
         this.sessionId = sessionId;

@@ -1,6 +1,6 @@
 package net.pelvevik.androidcolocator.program2;
 
-import net.pelvevik.androidcolocator.kotlin.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs the joining flag with the roundtable being joined. The roundtable may be null, for example
@@ -21,7 +21,7 @@ public final class JoiningRoundtable {
         if (this.isJoining != joiningRoundtable.isJoining) {
             return false;
         }
-        if (!Intrinsics.d(this.roundtable, joiningRoundtable.roundtable)) {
+        if (!Intrinsics.areEqual(this.roundtable, joiningRoundtable.roundtable)) {
             return false;
         }
         return true;

@@ -8,8 +8,8 @@ import com.dravono.apps.core.ui.adapter.vh.VideoStream;
 
 import java.io.Serializable;
 
-import net.pelvevik.androidcolocator.kotlin.DefaultConstructorMarker;
-import net.pelvevik.androidcolocator.kotlin.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Navigation arguments for the live discussion screen. discussion is required, while videoStream
@@ -22,7 +22,7 @@ public final class LiveDiscussionFragmentArgs {
     private final VideoStream videoStream;
 
     public LiveDiscussionFragmentArgs(Discussion discussion, VideoStream videoStream, String imageUrl) {
-        Intrinsics.h(discussion, "discussion");
+        Intrinsics.checkNotNullParameter(discussion, "discussion");
         this.discussion = discussion;
         this.videoStream = videoStream;
         this.imageUrl = imageUrl;
@@ -55,13 +55,13 @@ public final class LiveDiscussionFragmentArgs {
             return false;
         }
         LiveDiscussionFragmentArgs liveDiscussionFragmentArgs = (LiveDiscussionFragmentArgs) other;
-        if (!Intrinsics.d(this.discussion, liveDiscussionFragmentArgs.discussion)) {
+        if (!Intrinsics.areEqual(this.discussion, liveDiscussionFragmentArgs.discussion)) {
             return false;
         }
-        if (!Intrinsics.d(this.videoStream, liveDiscussionFragmentArgs.videoStream)) {
+        if (!Intrinsics.areEqual(this.videoStream, liveDiscussionFragmentArgs.videoStream)) {
             return false;
         }
-        if (!Intrinsics.d(this.imageUrl, liveDiscussionFragmentArgs.imageUrl)) {
+        if (!Intrinsics.areEqual(this.imageUrl, liveDiscussionFragmentArgs.imageUrl)) {
             return false;
         }
         return true;
@@ -94,7 +94,7 @@ public final class LiveDiscussionFragmentArgs {
          * discussion.
          */
         public final LiveDiscussionFragmentArgs fromBundle(Bundle bundle) {
-            Intrinsics.h(bundle, "bundle");
+            Intrinsics.checkNotNullParameter(bundle, "bundle");
             // Set before the first get so that Parcelable values are unparcelled with this app's
             // classes. Without it, reading them can fail to find the class.
             bundle.setClassLoader(LiveDiscussionFragmentArgs.class.getClassLoader());

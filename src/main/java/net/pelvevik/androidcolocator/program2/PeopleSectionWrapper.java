@@ -2,7 +2,7 @@ package net.pelvevik.androidcolocator.program2;
 
 import net.pelvevik.androidcolocator.people.PeopleCard;
 
-import net.pelvevik.androidcolocator.kotlin.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Section wrapping one PeopleCard. Equality and hash come only from the wrapped card, and id is

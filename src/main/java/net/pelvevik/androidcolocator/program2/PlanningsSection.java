@@ -2,7 +2,7 @@ package net.pelvevik.androidcolocator.program2;
 
 import net.pelvevik.androidcolocator.program.ProgramCard;
 
-import net.pelvevik.androidcolocator.kotlin.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Section wrapping one ProgramCard. Equality and hash come only from the wrapped card.

@@ -1,16 +1,15 @@
 package net.pelvevik.androidcolocator.program2;
 
+import com.dravono.apps.android.confex.R;
 import android.os.Bundle;
 import android.os.Parcelable;
 
 import com.dravono.apps.core.data.model.general.Discussion;
 import com.dravono.apps.core.ui.adapter.vh.VideoStream;
 
-import net.pelvevik.androidcolocator.intrinsics.DefaultConstructorMarker;
-import net.pelvevik.androidcolocator.intrinsics.Intrinsics;
-import net.pelvevik.androidcolocator.navigation.Action;
-import net.pelvevik.androidcolocator.resources.ResourceIds;
-
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.navigation.NavDirections;
 import java.io.Serializable;
 
 /**
@@ -27,7 +26,7 @@ public final class ProgramActions {
      * Both ids are required, so the Bundle always holds non-null strings under "programId" and
      * "eventId".
      */
-    private static final class ActionAttendees implements Action {
+    private static final class ActionAttendees implements NavDirections {
         private final String programId;
         private final String eventId;
 
@@ -50,7 +49,7 @@ public final class ProgramActions {
 
         @Override
         public int getActionId() {
-            return ResourceIds.actionAttendees;
+            return R.id.actionAttendees;
         }
 
         @Override
@@ -82,7 +81,7 @@ public final class ProgramActions {
         }
     }
 
-    private static final class ActionSpeakers implements Action {
+    private static final class ActionSpeakers implements NavDirections {
         private final String programId;
         private final String eventId;
         private final String title;
@@ -107,7 +106,7 @@ public final class ProgramActions {
 
         @Override
         public int getActionId() {
-            return ResourceIds.actionSpeakers;
+            return R.id.actionSpeakers;
         }
 
         @Override
@@ -145,7 +144,7 @@ public final class ProgramActions {
      * The Bundle holds only "programId", which is the single key
      * ProgramLinkedExhibitorsFragmentArgs requires.
      */
-    private static final class ActionLinkedExhibitors implements Action {
+    private static final class ActionLinkedExhibitors implements NavDirections {
         private final String programId;
 
         public ActionLinkedExhibitors(String programId) {
@@ -162,7 +161,7 @@ public final class ProgramActions {
 
         @Override
         public int getActionId() {
-            return ResourceIds.actionLinkedExhibitors;
+            return R.id.actionLinkedExhibitors;
         }
 
         @Override
@@ -191,7 +190,7 @@ public final class ProgramActions {
         }
     }
 
-    private static final class ActionLinkedPrograms implements Action {
+    private static final class ActionLinkedPrograms implements NavDirections {
         private final String programId;
         private final String label;
 
@@ -212,7 +211,7 @@ public final class ProgramActions {
 
         @Override
         public int getActionId() {
-            return ResourceIds.actionLinkedPrograms;
+            return R.id.actionLinkedPrograms;
         }
 
         @Override
@@ -246,7 +245,7 @@ public final class ProgramActions {
      * Only discussion is required. videoStream and imageUrl may be null and are stored as they
      * are.
      */
-    private static final class ActionLiveDiscussion implements Action {
+    private static final class ActionLiveDiscussion implements NavDirections {
         private final Discussion discussion;
         private final VideoStream videoStream;
         private final String imageUrl;
@@ -286,7 +285,7 @@ public final class ProgramActions {
 
         @Override
         public int getActionId() {
-            return ResourceIds.actionLiveDiscussion;
+            return R.id.actionLiveDiscussion;
         }
 
         @Override
@@ -340,18 +339,18 @@ public final class ProgramActions {
          * Each factory method checks its own arguments, so a null is rejected before any action
          * object is created.
          */
-        public final Action attendeesAction(String programId, String eventId) {
+        public final NavDirections attendeesAction(String programId, String eventId) {
             Intrinsics.checkNotNullParameter(programId, "programId");
             Intrinsics.checkNotNullParameter(eventId, "eventId");
             return new ActionAttendees(programId, eventId);
         }
 
-        public final Action linkedExhibitorsAction(String programId) {
+        public final NavDirections linkedExhibitorsAction(String programId) {
             Intrinsics.checkNotNullParameter(programId, "programId");
             return new ActionLinkedExhibitors(programId);
         }
 
-        public final Action linkedProgramsAction(String programId, String label) {
+        public final NavDirections linkedProgramsAction(String programId, String label) {
             Intrinsics.checkNotNullParameter(programId, "programId");
             Intrinsics.checkNotNullParameter(label, "label");
             return new ActionLinkedPrograms(programId, label);
@@ -361,12 +360,12 @@ public final class ProgramActions {
          * Only discussion is checked here. Nulls for videoStream and imageUrl pass through to the
          * action.
          */
-        public final Action liveDiscussionAction(Discussion discussion, VideoStream videoStream, String imageUrl) {
+        public final NavDirections liveDiscussionAction(Discussion discussion, VideoStream videoStream, String imageUrl) {
             Intrinsics.checkNotNullParameter(discussion, "discussion");
             return new ActionLiveDiscussion(discussion, videoStream, imageUrl);
         }
 
-        public final Action speakersAction(String programId, String eventId, String title) {
+        public final NavDirections speakersAction(String programId, String eventId, String title) {
             Intrinsics.checkNotNullParameter(programId, "programId");
             Intrinsics.checkNotNullParameter(eventId, "eventId");
             Intrinsics.checkNotNullParameter(title, "title");

@@ -5,8 +5,8 @@ import android.os.Parcelable;
 
 import com.dravono.apps.feature.sessions.details.ProgramFragmentFactory;
 
-import net.pelvevik.androidcolocator.kotlin.DefaultConstructorMarker;
-import net.pelvevik.androidcolocator.kotlin.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 

@@ -30,7 +30,7 @@ import net.pelvevik.androidcolocator.program.HeaderItem
 import net.pelvevik.androidcolocator.program.Program
 import net.pelvevik.androidcolocator.program.ProgramCard
 import net.pelvevik.androidcolocator.repository.ProgramDetailsResult
-import net.pelvevik.androidcolocator.resources.R
+import com.dravono.apps.android.confex.R
 import net.pelvevik.androidcolocator.time.parseOffsetDateTime
 import net.pelvevik.androidcolocator.ui.parseColorOrDefault
 import net.pelvevik.androidcolocator.ui.toEventPerson

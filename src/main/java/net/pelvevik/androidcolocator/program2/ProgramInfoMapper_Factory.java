@@ -7,7 +7,7 @@ import com.dravono.apps.core.data.PreferencesManager;
 import com.dravono.apps.data.SessionManager;
 
 import net.pelvevik.androidcolocator.coloring.AppColoringManager;
-import net.pelvevik.androidcolocator.inject.Provider;
+import javax.inject.Provider;
 import net.pelvevik.androidcolocator.util.ProtoFactory;
 
 /**

@@ -2,8 +2,8 @@ package net.pelvevik.androidcolocator.program2;
 
 import android.os.Bundle;
 
-import net.pelvevik.androidcolocator.intrinsics.DefaultConstructorMarker;
-import net.pelvevik.androidcolocator.intrinsics.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Arguments for the linked-exhibitors screen. programId is required and non-null, and it is read

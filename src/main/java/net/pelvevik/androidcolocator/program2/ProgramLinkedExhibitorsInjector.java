@@ -2,14 +2,14 @@ package net.pelvevik.androidcolocator.program2;
 
 import com.dravono.apps.feature.sessions.details.ProgramLinkedExhibitorsFragment;
 
-import net.pelvevik.androidcolocator.sessions.Navigator;
+import net.pelvevik.androidcolocator.ids.IntentFactory;
 
 /**
  * Assigns the navigator field directly. Each call replaces any earlier value and does no null
  * check.
  */
 public final class ProgramLinkedExhibitorsInjector {
-    public static void setDelegate(ProgramLinkedExhibitorsFragment programLinkedExhibitorsFragment, Navigator sessionNavigator) {
+    public static void setDelegate(ProgramLinkedExhibitorsFragment programLinkedExhibitorsFragment, IntentFactory sessionNavigator) {
         programLinkedExhibitorsFragment.navigator = sessionNavigator;
     }
 }

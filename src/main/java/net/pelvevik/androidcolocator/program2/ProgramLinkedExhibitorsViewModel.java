@@ -3,20 +3,19 @@ package net.pelvevik.androidcolocator.program2;
 import com.dravono.apps.android.coreapi.fragment.BasicExhibitorInfo;
 import com.dravono.apps.core.ui.base.BaseEventViewModel;
 
-import net.pelvevik.androidcolocator.adapter.Exhibitor;
-import net.pelvevik.androidcolocator.adapter.ListItem;
-import net.pelvevik.androidcolocator.collections.CollectionsKt;
-import net.pelvevik.androidcolocator.functions.Function1;
-import net.pelvevik.androidcolocator.intrinsics.FunctionReference;
-import net.pelvevik.androidcolocator.intrinsics.Intrinsics;
-import net.pelvevik.androidcolocator.lang.Unit;
+import net.pelvevik.androidcolocator.exhibitor.Exhibitor;
+import net.pelvevik.androidcolocator.exhibitor.ListItem;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 import net.pelvevik.androidcolocator.logging.Logger;
-import net.pelvevik.androidcolocator.pagination.CursorPaginatedListResponse;
+import net.pelvevik.androidcolocator.pagination.CursorPaginatedResponse;
 import net.pelvevik.androidcolocator.paging.SimplePagingList;
 import net.pelvevik.androidcolocator.paging.SimplePagingViewState;
-import net.pelvevik.androidcolocator.reactive.Observable;
-import net.pelvevik.androidcolocator.rx.RxExtensions;
-import net.pelvevik.androidcolocator.usecase.BookmarkExhibitorUseCase;
+import io.reactivex.rxjava3.core.Observable;
+import net.pelvevik.androidcolocator.usecase.ExhibitorLoadUseCase;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -27,11 +26,11 @@ import java.util.List;
  * page is requested, otherwise getProgramId throws.
  */
 public final class ProgramLinkedExhibitorsViewModel extends SimplePagingList<ListItem> {
-    private final BookmarkExhibitorUseCase bookmarkExhibitorUseCase;
+    private final ExhibitorLoadUseCase bookmarkExhibitorUseCase;
     public String programId;
     private boolean paginationEnabled;
 
-    public ProgramLinkedExhibitorsViewModel(BookmarkExhibitorUseCase bookmarkExhibitorUseCase) {
+    public ProgramLinkedExhibitorsViewModel(ExhibitorLoadUseCase bookmarkExhibitorUseCase) {
         super();
         Intrinsics.checkNotNullParameter(bookmarkExhibitorUseCase, "bookmarkExhibitorUseCase");
         this.bookmarkExhibitorUseCase = bookmarkExhibitorUseCase;
@@ -50,21 +49,21 @@ public final class ProgramLinkedExhibitorsViewModel extends SimplePagingList<Lis
      * Every emitted list becomes one whole page. An empty list gives an empty page. The ArrayList
      * is presized to the input size, or to 10 when the size is unknown.
      */
-    private static final CursorPaginatedListResponse<ListItem> toExhibitorPage(List<BasicExhibitorInfo> list) {
+    private static final CursorPaginatedResponse<ListItem> toExhibitorPage(List<BasicExhibitorInfo> list) {
         Intrinsics.checkNotNullExpressionValue(list, "it");
         List<ListItem> exhibitors = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
         for (BasicExhibitorInfo info : list) {
-            exhibitors.add(Exhibitor.BasicExhibitorInfoMapper.from(info));
+            exhibitors.add(Exhibitor.Companion.from(info));
         }
-        return CursorPaginatedListResponse.Companion.just(exhibitors);
+        return new CursorPaginatedResponse<>(false, false, null, null, exhibitors.size(), null, exhibitors);
     }
 
     private final void onBookmarkError(Throwable throwable) {
         Logger.d(throwable, "Error bookmarking exhibitor");
-        String message = getExceptionHandler().getErrorMessage(throwable);
+        String message = getExceptionHandler().messageFor(throwable);
         // Default mask 3 keeps the state's first two fields, the items and the flag, and replaces
         // only the error message. Mask 2 on postState leaves its second argument at its default.
-        BaseEventViewModel.postState$default(this, SimplePagingViewState.copy$default(getState(), null, false, message, 3, null), null, 2, null);
+        postState(SimplePagingViewState.copy$default(getState(), null, false, message, 3, null), null);
     }
 
     /**
@@ -84,12 +83,12 @@ public final class ProgramLinkedExhibitorsViewModel extends SimplePagingList<Lis
         }
         // Mask 2 defaults only the flag. The items become the updated list, and the explicit null
         // clears any earlier error message.
-        BaseEventViewModel.postState$default(this, SimplePagingViewState.copy$default(getState(), updated, false, null, 2, null), null, 2, null);
+        postState(SimplePagingViewState.copy$default(getState(), updated, false, null, 2, null), null);
     }
 
     @Override
-    public Observable<CursorPaginatedListResponse<ListItem>> getNextPageObservable() {
-        Observable map = getEventsRepository().getProgramLinkedExhibitors(getProgramId()).map(list -> toExhibitorPage(list));
+    public Observable<CursorPaginatedResponse<ListItem>> getNextPageObservable() {
+        Observable map = getEventsRepository().getProgramExhibitors(getProgramId()).map(list -> toExhibitorPage(list));
         Intrinsics.checkNotNullExpressionValue(map, "eventsRepository\n            .getProgramLinkedExhibitors(programId)\n            .map {\n                val exhibitors = it.map { Exhibitor.from(it) as Item }\n                CursorPaginatedListResponse.just(exhibitors)\n            }");
         return map;
     }
@@ -98,7 +97,7 @@ public final class ProgramLinkedExhibitorsViewModel extends SimplePagingList<Lis
     protected void onPageError(Throwable throwable) {
         Intrinsics.checkNotNullParameter(throwable, "throwable");
         Logger.d(throwable, "Error fetching linked exhibitors");
-        String message = getExceptionHandler().getErrorMessage(throwable);
+        String message = getExceptionHandler().messageFor(throwable);
         // Unlike onBookmarkError, this passes the throwable along to postState.
         postState(SimplePagingViewState.copy$default(getState(), null, false, message, 3, null), throwable);
     }
@@ -166,10 +165,10 @@ public final class ProgramLinkedExhibitorsViewModel extends SimplePagingList<Lis
             }
         }
         BookmarkErrorReference bookmarkErrorCallback = new BookmarkErrorReference(this);
-        Observable<Exhibitor> bookmarkObservable = this.bookmarkExhibitorUseCase.toggleExhibitorBookmark(exhibitor).subscribeOn(getSchedulerProvider().getIoScheduler());
+        Observable<Exhibitor> bookmarkObservable = this.bookmarkExhibitorUseCase.loadExhibitor(exhibitor).subscribeOn(getSchedulerProvider().getIoScheduler());
         Intrinsics.checkNotNullExpressionValue(bookmarkObservable, "bookmarkExhibitorUseCase.toggleExhibitorBookmark(exhibitor)\n                .subscribeOn(schedulerProvider.ioScheduler)");
         // Arguments are onError, then a defaulted slot (mask 2), then onNext.
-        RxExtensions.subscribeBy$default(bookmarkObservable, bookmarkErrorCallback, null, exhibitorUpdateCallback, 2, null);
+        bookmarkObservable.subscribe(exhibitorUpdateCallback::invoke, bookmarkErrorCallback::invoke);
     }
 
     /**

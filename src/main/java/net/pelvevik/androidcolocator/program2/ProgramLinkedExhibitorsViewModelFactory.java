@@ -1,24 +1,24 @@
 package net.pelvevik.androidcolocator.program2;
 
-import net.pelvevik.androidcolocator.inject.Provider;
-import net.pelvevik.androidcolocator.usecase.BookmarkExhibitorUseCase;
+import javax.inject.Provider;
+import net.pelvevik.androidcolocator.usecase.ExhibitorLoadUseCase;
 
 /**
  * Nothing is cached. Each get() builds a new view model with a use case fetched from the provider
  * at that moment.
  */
 public final class ProgramLinkedExhibitorsViewModelFactory implements Provider {
-    private final Provider<BookmarkExhibitorUseCase> bookmarkUseCaseProvider;
+    private final Provider<ExhibitorLoadUseCase> bookmarkUseCaseProvider;
 
-    public ProgramLinkedExhibitorsViewModelFactory(Provider<BookmarkExhibitorUseCase> bookmarkUseCaseProvider) {
+    public ProgramLinkedExhibitorsViewModelFactory(Provider<ExhibitorLoadUseCase> bookmarkUseCaseProvider) {
         this.bookmarkUseCaseProvider = bookmarkUseCaseProvider;
     }
 
-    public static ProgramLinkedExhibitorsViewModelFactory create(Provider<BookmarkExhibitorUseCase> bookmarkUseCaseProvider) {
+    public static ProgramLinkedExhibitorsViewModelFactory create(Provider<ExhibitorLoadUseCase> bookmarkUseCaseProvider) {
         return new ProgramLinkedExhibitorsViewModelFactory(bookmarkUseCaseProvider);
     }
 
-    public static ProgramLinkedExhibitorsViewModel newInstance(BookmarkExhibitorUseCase bookmarkUseCase) {
+    public static ProgramLinkedExhibitorsViewModel newInstance(ExhibitorLoadUseCase bookmarkUseCase) {
         return new ProgramLinkedExhibitorsViewModel(bookmarkUseCase);
     }
 

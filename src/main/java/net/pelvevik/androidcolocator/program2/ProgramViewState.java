@@ -2,8 +2,8 @@ package net.pelvevik.androidcolocator.program2;
 
 import java.util.List;
 
-import net.pelvevik.androidcolocator.kotlin.DefaultConstructorMarker;
-import net.pelvevik.androidcolocator.kotlin.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import net.pelvevik.androidcolocator.base.ViewState;
 
 /**
@@ -36,7 +36,7 @@ public final class ProgramViewState implements ViewState {
     }
 
     public final ProgramViewState copy(List<? extends ClassNamedBase> sections, boolean hintCardVisible, boolean isRefreshing, String errorMessage) {
-        Intrinsics.h(sections, "sections");
+        Intrinsics.checkNotNullParameter(sections, "sections");
         // Only sections must be present; errorMessage may be null to mean there is no error.
         return new ProgramViewState(sections, hintCardVisible, isRefreshing, errorMessage);
     }
@@ -54,7 +54,7 @@ public final class ProgramViewState implements ViewState {
             return false;
         }
         ProgramViewState programViewState = (ProgramViewState) other;
-        if (!Intrinsics.d(this.sections, programViewState.sections)) {
+        if (!Intrinsics.areEqual(this.sections, programViewState.sections)) {
             return false;
         }
         if (this.hintCardVisible != programViewState.hintCardVisible) {
@@ -63,7 +63,7 @@ public final class ProgramViewState implements ViewState {
         if (this.isRefreshing != programViewState.isRefreshing) {
             return false;
         }
-        if (!Intrinsics.d(getErrorMessage(), programViewState.getErrorMessage())) {
+        if (!Intrinsics.areEqual(getErrorMessage(), programViewState.getErrorMessage())) {
             return false;
         }
         return true;
@@ -96,7 +96,7 @@ public final class ProgramViewState implements ViewState {
     }
 
     public ProgramViewState(List<? extends ClassNamedBase> sections, boolean z, boolean z2, String str) {
-        Intrinsics.h(sections, "sections");
+        Intrinsics.checkNotNullParameter(sections, "sections");
         this.sections = (List<ClassNamedBase>) sections;
         this.hintCardVisible = z;
         this.isRefreshing = z2;

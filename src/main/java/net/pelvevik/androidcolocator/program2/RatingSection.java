@@ -1,6 +1,6 @@
 package net.pelvevik.androidcolocator.program2;
 
-import net.pelvevik.androidcolocator.kotlin.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Section item for a rating and its comment. Both may be null, and a null rating hashes to 0.
@@ -40,10 +40,10 @@ public final class RatingSection extends ClassNamedBase {
             return false;
         }
         RatingSection rating = (RatingSection) other;
-        if (!Intrinsics.d(this.rating, rating.rating)) {
+        if (!Intrinsics.areEqual(this.rating, rating.rating)) {
             return false;
         }
-        if (!Intrinsics.d(this.comment, rating.comment)) {
+        if (!Intrinsics.areEqual(this.comment, rating.comment)) {
             return false;
         }
         return true;

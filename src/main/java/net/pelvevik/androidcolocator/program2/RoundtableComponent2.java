@@ -2,7 +2,7 @@ package net.pelvevik.androidcolocator.program2;
 
 import com.dravono.apps.feature.chat.video.client.VideoCallMode;
 
-import net.pelvevik.androidcolocator.kotlin.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holder for a roundtable's permissions and call mode. All three fields take part in equals

@@ -2,7 +2,7 @@ package net.pelvevik.androidcolocator.program2;
 
 import com.dravono.apps.feature.sessions.details.ProgramDetailsFragment;
 
-import net.pelvevik.androidcolocator.sessions.Navigator;
+import net.pelvevik.androidcolocator.ids.IntentFactory;
 
 /**
  * Assigns the fragment's fields directly. Each call replaces any earlier value and does no null
@@ -13,7 +13,7 @@ public final class SessionDetailsInjector {
         sessionDetailsFragment.communicator = videoCommunicator;
     }
 
-    public static void setDelegate(ProgramDetailsFragment sessionDetailsFragment, Navigator sessionNavigator) {
+    public static void setDelegate(ProgramDetailsFragment sessionDetailsFragment, IntentFactory sessionNavigator) {
         sessionDetailsFragment.navigator = sessionNavigator;
     }
 }

@@ -2,10 +2,10 @@ package net.pelvevik.androidcolocator.program2;
 
 import com.dravono.apps.core.ui.adapter.program.ProgramFormat;
 
-import net.pelvevik.androidcolocator.time.DateTime;
+import org.threeten.bp.ZonedDateTime;
 
-import net.pelvevik.androidcolocator.kotlin.DefaultConstructorMarker;
-import net.pelvevik.androidcolocator.kotlin.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 
@@ -23,15 +23,15 @@ public final class SimpleProgramInfo implements Serializable {
     private final String id;
     private final String title;
     private final boolean isBookmarked;
-    private final DateTime startsAt;
-    private final DateTime endsAt;
+    private final ZonedDateTime startsAt;
+    private final ZonedDateTime endsAt;
     private final ProgramFormat format;
 
     /**
      * Every reference argument is required. hashCode dereferences id, title, startsAt, endsAt and
      * format without null guards.
      */
-    public SimpleProgramInfo(String id, String title, boolean isBookmarked, DateTime startsAt, DateTime endsAt, ProgramFormat format) {
+    public SimpleProgramInfo(String id, String title, boolean isBookmarked, ZonedDateTime startsAt, ZonedDateTime endsAt, ProgramFormat format) {
         Intrinsics.checkNotNullParameter(id, "id");
         Intrinsics.checkNotNullParameter(title, "title");
         Intrinsics.checkNotNullParameter(startsAt, "startsAt");
@@ -46,7 +46,7 @@ public final class SimpleProgramInfo implements Serializable {
         this.format = format;
     }
 
-    public final DateTime getEndsAt() {
+    public final ZonedDateTime getEndsAt() {
         return this.endsAt;
     }
 
@@ -58,7 +58,7 @@ public final class SimpleProgramInfo implements Serializable {
         return this.id;
     }
 
-    public final DateTime getStartsAt() {
+    public final ZonedDateTime getStartsAt() {
         return this.startsAt;
     }
 

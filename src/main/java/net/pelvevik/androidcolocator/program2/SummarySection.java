@@ -5,10 +5,10 @@ import com.dravono.apps.core.ui.adapter.program.ProgramFormat;
 import com.dravono.apps.core.ui.adapter.tags.TextTag;
 import com.dravono.apps.core.ui.adapter.vh.VideoStream;
 
-import net.pelvevik.androidcolocator.time.DateTime;
+import org.threeten.bp.ZonedDateTime;
 
-import net.pelvevik.androidcolocator.kotlin.DefaultConstructorMarker;
-import net.pelvevik.androidcolocator.kotlin.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -25,8 +25,8 @@ public final class SummarySection extends ClassNamedBase {
     private final Discussion discussion;
     private final boolean isBookmarked;
     private final boolean displayStartsAt;
-    private final DateTime endsAt;
-    private final DateTime startsAt;
+    private final ZonedDateTime endsAt;
+    private final ZonedDateTime startsAt;
     private final ProgramFormat format;
     private final String imageUrl;
     private final String place;
@@ -38,7 +38,7 @@ public final class SummarySection extends ClassNamedBase {
     private final List<TextTag> tags;
     private final String type;
 
-    public SummarySection(String title, String imageUrl, boolean isBookmarked, boolean allowBookmarkChange, int seatLimit, int attendeesCount, DateTime startsAt, DateTime endsAt, String type, String place, List<TextTag> tags, VideoStream stream, Discussion discussion, boolean discussionLive, String appWebDomain, RoundtableComponent2 roundtable, ProgramFormat format, boolean displayStartsAt) {
+    public SummarySection(String title, String imageUrl, boolean isBookmarked, boolean allowBookmarkChange, int seatLimit, int attendeesCount, ZonedDateTime startsAt, ZonedDateTime endsAt, String type, String place, List<TextTag> tags, VideoStream stream, Discussion discussion, boolean discussionLive, String appWebDomain, RoundtableComponent2 roundtable, ProgramFormat format, boolean displayStartsAt) {
         super(null);
         // Only title, startsAt, endsAt and format are required. hashCode dereferences these four
         // directly and treats every other null field as 0.
@@ -70,7 +70,7 @@ public final class SummarySection extends ClassNamedBase {
     }
 
     // Bits set in mask select the default value for the matching argument
-    public SummarySection(String title, String imageUrl, boolean isBookmarked, boolean allowBookmarkChange, int seatLimit, int attendeesCount, DateTime startsAt, DateTime endsAt, String type, String place, List tags, VideoStream stream, Discussion discussion, boolean discussionLive, String appWebDomain, RoundtableComponent2 roundtable, ProgramFormat format, boolean displayStartsAt, int mask, DefaultConstructorMarker marker) {
+    public SummarySection(String title, String imageUrl, boolean isBookmarked, boolean allowBookmarkChange, int seatLimit, int attendeesCount, ZonedDateTime startsAt, ZonedDateTime endsAt, String type, String place, List tags, VideoStream stream, Discussion discussion, boolean discussionLive, String appWebDomain, RoundtableComponent2 roundtable, ProgramFormat format, boolean displayStartsAt, int mask, DefaultConstructorMarker marker) {
         // Mask value 1<<n refers to the n-th parameter, counting from 0 at title. So 2048 is
         // stream, 8192 discussionLive, 16384 appWebDomain, 32768 roundtable and 131072
         // displayStartsAt. Only these five bits are read. Mask 133120 (2048+131072) gives
@@ -82,7 +82,7 @@ public final class SummarySection extends ClassNamedBase {
     }
 
     // Bits set in mask keep the current value of the matching field
-    public static SummarySection copy(SummarySection summarySection, String title, String imageUrl, boolean isBookmarked, boolean allowBookmarkChange, int seatLimit, int attendeesCount, DateTime startsAt, DateTime endsAt, String type, String place, List tags, VideoStream stream, Discussion discussion, boolean discussionLive, String appWebDomain, RoundtableComponent2 roundtable, ProgramFormat format, boolean displayStartsAt, int mask, Object obj) {
+    public static SummarySection copy$default(SummarySection summarySection, String title, String imageUrl, boolean isBookmarked, boolean allowBookmarkChange, int seatLimit, int attendeesCount, ZonedDateTime startsAt, ZonedDateTime endsAt, String type, String place, List tags, VideoStream stream, Discussion discussion, boolean discussionLive, String appWebDomain, RoundtableComponent2 roundtable, ProgramFormat format, boolean displayStartsAt, int mask, Object obj) {
         // Same bit layout across all 18 parameters: 1 is title, 65536 is format, 131072 is
         // displayStartsAt. Mask 131071 keeps every field except displayStartsAt. The delegated
         // copy still rejects a null title, startsAt, endsAt or format whose bit is clear.
@@ -107,7 +107,7 @@ public final class SummarySection extends ClassNamedBase {
         return this.seatLimit;
     }
 
-    public final DateTime getStartsAt() {
+    public final ZonedDateTime getStartsAt() {
         return this.startsAt;
     }
 
@@ -134,8 +134,8 @@ public final class SummarySection extends ClassNamedBase {
             boolean allowBookmarkChange,
             int seatLimit,
             int attendeesCount,
-            DateTime startsAt,
-            DateTime endsAt,
+            ZonedDateTime startsAt,
+            ZonedDateTime endsAt,
             String type,
             String place,
             List<TextTag > tags, VideoStream stream,
@@ -275,7 +275,7 @@ public final class SummarySection extends ClassNamedBase {
         return this.displayStartsAt;
     }
 
-    public final DateTime getEndsAt() {
+    public final ZonedDateTime getEndsAt() {
         return this.endsAt;
     }
 

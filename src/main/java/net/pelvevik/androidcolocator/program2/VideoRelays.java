@@ -1,22 +1,22 @@
 package net.pelvevik.androidcolocator.program2;
 
-import net.pelvevik.androidcolocator.intrinsics.Intrinsics;
-import net.pelvevik.androidcolocator.reactive.Observable;
-import net.pelvevik.androidcolocator.relay.Relay;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.rxjava3.core.Observable;
+import com.jakewharton.rxrelay3.BehaviorRelay;
 
 /**
  * Both relays are seeded with false, so each one holds a value before any setter is called.
  */
 public final class VideoRelays {
-    private final Relay<Boolean> videoClickedRelay = Relay.createWithValue(Boolean.FALSE);
-    private final Relay<Boolean> homeButtonPressedRelay = Relay.createWithValue(Boolean.FALSE);
+    private final BehaviorRelay<Boolean> videoClickedRelay = BehaviorRelay.createWithValue(Boolean.FALSE);
+    private final BehaviorRelay<Boolean> homeButtonPressedRelay = BehaviorRelay.createWithValue(Boolean.FALSE);
 
     /**
      * The relay is returned as an Observable, so callers can only subscribe. Values can only be
      * pushed through the setters.
      */
     public final Observable<Boolean> getHomeButtonPressed() {
-        Relay<Boolean> relay = this.homeButtonPressedRelay;
+        BehaviorRelay<Boolean> relay = this.homeButtonPressedRelay;
         Intrinsics.checkNotNullExpressionValue(relay, "homeButtonPressedRelay");
         return relay;
     }
@@ -30,7 +30,7 @@ public final class VideoRelays {
     }
 
     public final Observable<Boolean> getVideoClicked() {
-        Relay<Boolean> relay = this.videoClickedRelay;
+        BehaviorRelay<Boolean> relay = this.videoClickedRelay;
         Intrinsics.checkNotNullExpressionValue(relay, "videoClickedRelay");
         return relay;
     }

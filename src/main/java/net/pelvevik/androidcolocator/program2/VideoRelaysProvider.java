@@ -1,6 +1,6 @@
 package net.pelvevik.androidcolocator.program2;
 
-import net.pelvevik.androidcolocator.inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Only the provider is shared. Each get() builds a separate VideoRelays, so two callers share

@@ -2,10 +2,10 @@ package net.pelvevik.androidcolocator.program2;
 
 import com.dravono.apps.core.ui.adapter.vh.VideoStream;
 
-import net.pelvevik.androidcolocator.time.DateTime;
+import org.threeten.bp.ZonedDateTime;
 
-import net.pelvevik.androidcolocator.kotlin.DefaultConstructorMarker;
-import net.pelvevik.androidcolocator.kotlin.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Section for one video stream. startsAt and endsAt are read from the stream once, in the
@@ -15,8 +15,8 @@ public final class VideoSection extends ClassNamedBase {
     private final VideoStream stream;
     private final String imageUrl;
     private final boolean refreshVideo;
-    private final DateTime startsAt;
-    private final DateTime endsAt;
+    private final ZonedDateTime startsAt;
+    private final ZonedDateTime endsAt;
 
     public VideoSection(VideoStream videoStream, String imageUrl, boolean refreshVideo) {
         super(null);
@@ -42,7 +42,7 @@ public final class VideoSection extends ClassNamedBase {
      * Mask values 1, 2 and 4 keep stream, imageUrl and refreshVideo from the receiver. Mask 3
      * takes only refreshVideo from the arguments.
      */
-    public static VideoSection copy(VideoSection videoSection, VideoStream videoStream, String imageUrl, boolean refreshVideo, int mask, Object obj) {
+    public static VideoSection copy$default(VideoSection videoSection, VideoStream videoStream, String imageUrl, boolean refreshVideo, int mask, Object obj) {
         if ((mask & 1) != 0) {
             videoStream = videoSection.stream;
         }
@@ -94,7 +94,7 @@ public final class VideoSection extends ClassNamedBase {
         return hashCode2 + hashCode3;
     }
 
-    public final DateTime getEndsAt() {
+    public final ZonedDateTime getEndsAt() {
         return this.endsAt;
     }
 
@@ -111,7 +111,7 @@ public final class VideoSection extends ClassNamedBase {
         return "VideoSection(stream=" + this.stream + ", imageUrl=" + this.imageUrl + ", refreshVideo=" + this.refreshVideo + ")";
     }
 
-    public final DateTime getStartsAt() {
+    public final ZonedDateTime getStartsAt() {
         return this.startsAt;
     }
 

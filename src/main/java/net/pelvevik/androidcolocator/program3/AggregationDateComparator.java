@@ -3,7 +3,7 @@ package net.pelvevik.androidcolocator.program3;
 import java.util.Comparator;
 
 import net.pelvevik.androidcolocator.aggregation.DateAggregation;
-import net.pelvevik.androidcolocator.comparisons.ComparisonsKt;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * Compares two {@link DateAggregation} by their date property

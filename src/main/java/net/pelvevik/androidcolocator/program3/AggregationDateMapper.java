@@ -1,15 +1,15 @@
 package net.pelvevik.androidcolocator.program3;
 
 import net.pelvevik.androidcolocator.aggregation.DateAggregation;
-import net.pelvevik.androidcolocator.functions.Function1;
-import net.pelvevik.androidcolocator.kotlin.Lambda;
-import net.pelvevik.androidcolocator.time.DateTime;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import org.threeten.bp.ZonedDateTime;
 
 /**
  * Maps a {@link DateAggregation} to its date property of type {@link DateTime}
  */
-final class AggregationDateMapper extends Lambda<DateTime>
-        implements Function1<DateAggregation, DateTime> {
+final class AggregationDateMapper extends Lambda<ZonedDateTime>
+        implements Function1<DateAggregation, ZonedDateTime> {
     /**
      * One shared instance, with no state.
      */
@@ -22,7 +22,7 @@ final class AggregationDateMapper extends Lambda<DateTime>
     }
 
     @Override
-    public final DateTime invoke(DateAggregation it) {
+    public final ZonedDateTime invoke(DateAggregation it) {
         return it.getDate();
     }
 }

@@ -1,8 +1,8 @@
 package net.pelvevik.androidcolocator.program3;
 
 import net.pelvevik.androidcolocator.aggregation.ProgramAggregation;
-import net.pelvevik.androidcolocator.functions.Function1;
-import net.pelvevik.androidcolocator.kotlin.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Maps a {@link ProgramAggregation} to its aggregationId property

@@ -1,8 +1,8 @@
 package net.pelvevik.androidcolocator.program3;
 
-import net.pelvevik.androidcolocator.reactivex.Observable;
-import net.pelvevik.androidcolocator.rx.RxExtensions;
-import net.pelvevik.androidcolocator.rxrelay.BehaviorRelay;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.kotlin.SubscribersKt;
+import com.jakewharton.rxrelay3.BehaviorRelay;
 
 /**
  * Holds two boolean flags as relays, both starting false, so a new subscriber always gets the
@@ -20,8 +20,8 @@ public final class FilterToggleState {
         Boolean initial = Boolean.FALSE;
         relayFlow = BehaviorRelay.createDefault(initial);
         scrollRelay = BehaviorRelay.createDefault(initial);
-        relayState = RxExtensions.toObservable(relayFlow);
-        scrollState = RxExtensions.toObservable(scrollRelay);
+        relayState = SubscribersKt.toObservable(relayFlow);
+        scrollState = SubscribersKt.toObservable(scrollRelay);
     }
 
     public final Observable<Boolean> getRelayState() {

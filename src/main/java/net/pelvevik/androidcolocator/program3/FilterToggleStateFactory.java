@@ -1,6 +1,6 @@
 package net.pelvevik.androidcolocator.program3;
 
-import net.pelvevik.androidcolocator.inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new FilterToggleState. The factory itself is one shared instance.

@@ -7,7 +7,7 @@ import com.dravono.apps.feature.sessions.list.SessionListViewModel;
 import net.pelvevik.androidcolocator.program.BookmarkProgramUseCase;
 import net.pelvevik.androidcolocator.util.ProtoFactory;
 import net.pelvevik.androidcolocator.date.AdjustedDateFormatter;
-import net.pelvevik.androidcolocator.inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies SessionListViewModel instances. The field names do not describe what they hold, so go

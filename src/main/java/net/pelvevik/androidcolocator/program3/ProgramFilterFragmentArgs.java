@@ -2,8 +2,8 @@ package net.pelvevik.androidcolocator.program3;
 
 import android.os.Bundle;
 
-import net.pelvevik.androidcolocator.kotlin.DefaultConstructorMarker;
-import net.pelvevik.androidcolocator.kotlin.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable fragment arguments. The four keys written by toBundle must match those read by

@@ -3,7 +3,7 @@ package net.pelvevik.androidcolocator.program3;
 import com.dravono.apps.feature.sessions.list.ProgramFilterFragment;
 
 import net.pelvevik.androidcolocator.util.ProtoFactory;
-import net.pelvevik.androidcolocator.navigation.Navigator;
+import net.pelvevik.androidcolocator.ids.IntentFactory;
 
 /**
  * Static field setters. Each must run before the fragment reads that field. Parameter names differ
@@ -15,7 +15,7 @@ public final class ProgramFilterFragmentInjector {
     fragment.programCommunicator = viewModel;
   }
 
-  public static void injectTracker(ProgramFilterFragment fragment, Navigator tracker) {
+  public static void injectTracker(ProgramFilterFragment fragment, IntentFactory tracker) {
     fragment.navigator = tracker;
   }
 

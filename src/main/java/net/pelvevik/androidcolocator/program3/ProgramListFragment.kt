@@ -13,16 +13,19 @@ import androidx.recyclerview.widget.SimpleItemAnimator
 import com.dravono.apps.core.ui.base.list.PagingListFragment
 import com.dravono.apps.feature.sessions.details.ProgramCarouselActivity
 import com.dravono.apps.feature.sessions.list.ProgramFilterFragment
-import com.dravono.apps.feature.sessions.list.ProgramListViewModel
+import com.dravono.apps.feature.sessions.list.SessionListViewModel as ProgramListViewModel
 import net.pelvevik.androidcolocator.exhibitor.Exhibitor
 import net.pelvevik.androidcolocator.filter.FilterCommunicator
-import net.pelvevik.androidcolocator.model.AggregationValue
+import net.pelvevik.androidcolocator.aggregation.ProgramAggregation as AggregationValue
+import net.pelvevik.androidcolocator.program3.FilterToggleState as ProgramCommunicator
+import com.google.android.material.color.MaterialColors
+import android.graphics.Color
 import net.pelvevik.androidcolocator.program.DistinctItem
 import net.pelvevik.androidcolocator.program.Program
 import net.pelvevik.androidcolocator.program.ProgramAdapter
 import net.pelvevik.androidcolocator.sticky.StickyHeaderDecoration
-import net.pelvevik.androidcolocator.theme.R
-import net.pelvevik.androidcolocator.ui.getContextColor
+import com.dravono.apps.android.confex.R
+
 import org.threeten.bp.ZonedDateTime
 
 class ProgramListFragment : PagingListFragment<DistinctItem, ProgramListViewState, ProgramListViewModel>(), ProgramAdapter.ProgramAdapterCallbacks {
@@ -49,7 +52,9 @@ class ProgramListFragment : PagingListFragment<DistinctItem, ProgramListViewStat
     private val topScroller: TopSmoothScroller
         get() = TopSmoothScroller(context)
 
-    override val listDelegate = ProgramAdapter(this)
+    private val listDelegate = ProgramAdapter(this)
+
+    override fun getAdapter() = listDelegate
 
     override fun createViewModel(): ProgramListViewModel {
         return ViewModelProviders.of(this, viewModelFactory)[ProgramListViewModel::class.java]
@@ -72,7 +77,7 @@ class ProgramListFragment : PagingListFragment<DistinctItem, ProgramListViewStat
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        view.setBackgroundColor(getContextColor(view.context, R.attr.colorListBackground))
+        view.setBackgroundColor(MaterialColors.getColor(view, R.attr.colorListBackground, Color.WHITE))
         recyclerView.isNestedScrollingEnabled = true
         recyclerView.addItemDecoration(StickyHeaderDecoration(listDelegate))
         (recyclerView.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
@@ -110,7 +115,7 @@ class ProgramListFragment : PagingListFragment<DistinctItem, ProgramListViewStat
         }
 
         // This is applied on every render, so the adapter layout follows the current grid setting.
-        listDelegate.isCompact = state.isGrid
+        listDelegate.setCompact(state.isGrid)
     }
 
     private fun refreshPrograms() {
@@ -123,8 +128,8 @@ class ProgramListFragment : PagingListFragment<DistinctItem, ProgramListViewStat
         viewModel.toggleBookmark(program)
     }
 
-    override fun onProgramClick(program: Program, allProgram: List<Program>, position: Int) {
-        context?.let { startActivity(ProgramCarouselActivity.newIntent(it, allProgram, position)) }
+    override fun onProgramSelected(program: Program, allProgram: List<Program>, position: Int) {
+        context?.let { startActivity(ProgramCarouselActivity.Companion.createIntent(it, allProgram, position)) }
     }
 
     override fun onPagingPaused() {

@@ -7,7 +7,7 @@ import com.dravono.apps.android.coreapi.type.Core_EventFilterInInput;
 import com.dravono.apps.android.coreapi.type.Core_EventPlanningListViewFilterInput;
 import com.dravono.apps.core.data.db.room.model.event.Event;
 import com.dravono.apps.core.data.db.room.model.event.MyVisitsConfig;
-import com.dravono.apps.core.ui.base.BaseViewModel;
+import com.apollographql.apollo.api.Input;
 import com.dravono.apps.core.ui.base.filter.FilterList;
 
 import java.util.ArrayList;
@@ -16,21 +16,22 @@ import java.util.Iterator;
 import java.util.List;
 
 import net.pelvevik.androidcolocator.aggregation.AggregationDefault;
-import net.pelvevik.androidcolocator.aggregation.AggregationTextValue;
 import net.pelvevik.androidcolocator.aggregation.DateAggregation;
 import net.pelvevik.androidcolocator.aggregation.ProgramAggregation;
+import net.pelvevik.androidcolocator.aggregation.TextAggregation;
 import net.pelvevik.androidcolocator.tracking.TrackingEventLogger;
 import net.pelvevik.androidcolocator.auth.EventRepository;
-import net.pelvevik.androidcolocator.collections.CollectionsKt;
-import net.pelvevik.androidcolocator.common.CollectionExtensions;
-import net.pelvevik.androidcolocator.date.DateExtensions;
+import kotlin.collections.CollectionsKt;
+import kotlin.sequences.SequencesKt;
+import net.pelvevik.androidcolocator.graphql2.GraphQlExtensionsKt;
+import net.pelvevik.androidcolocator.util.StringUtils;
 import net.pelvevik.androidcolocator.filter.FilterCommunicator;
-import net.pelvevik.androidcolocator.kotlin.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.pelvevik.androidcolocator.logging.Logger;
 import net.pelvevik.androidcolocator.paging.SimplePagingViewState;
-import net.pelvevik.androidcolocator.reactivex.Observable;
-import net.pelvevik.androidcolocator.response.CursorPaginatedResponse;
-import net.pelvevik.androidcolocator.rxrelay.BehaviorRelay;
+import io.reactivex.rxjava3.core.Observable;
+import net.pelvevik.androidcolocator.pagination.CursorPaginatedResponse;
+import com.jakewharton.rxrelay3.BehaviorRelay;
 
 /**
  * Filterable list of program aggregations. init must run first: loading, search logging and new
@@ -101,14 +102,14 @@ public final class ProgramListViewModel
                 // A date value wins over a text value. Items with neither, or with a null date or
                 // text, are dropped.
                 if (dateValue != null && (date = dateValue.getDate()) != null) {
-                    aggregation = new DateAggregation(aggregationId, DateExtensions.toZonedDateTime(date));
+                    aggregation = new DateAggregation(aggregationId, GraphQlExtensionsKt.parseOffsetDateTime(date));
                 } else {
                     Aggregation.AsCore_AggregationTextValue textValue = item.getFragments()
                             .getAggregation().getValue().getAsCore_AggregationTextValue();
                     if (textValue != null) {
                         String text = textValue.getText();
                         if (text != null) {
-                            aggregation = new AggregationTextValue(aggregationId, text);
+                            aggregation = new TextAggregation(aggregationId, text);
                         } else {
                             aggregation = null;
                         }
@@ -124,7 +125,7 @@ public final class ProgramListViewModel
         }
         List result = aggregations == null
                 ? CollectionsKt.listOf(AggregationDefault.INSTANCE) : aggregations;
-        return CursorPaginatedResponse.Companion.just(result);
+        return new CursorPaginatedResponse(false, false, null, null, result.size(), null, result);
     }
 
     @Override
@@ -148,8 +149,7 @@ public final class ProgramListViewModel
 
     @Override
     protected void submitItems(List<? extends ProgramAggregation> items) {
-        BaseViewModel.setState$default(this,
-                new SimplePagingViewState<>(items, false, null, 6, null), null, 2, null);
+        postState(new SimplePagingViewState<>(items, false, null, 6, null), null);
     }
 
     @Override
@@ -164,11 +164,9 @@ public final class ProgramListViewModel
     @Override
     protected void onPageError(Throwable throwable) {
         Logger.d(throwable, "Error fetching members next page");
-        String errorMessage = getExceptionHandler().getErrorMessage(throwable);
+        String errorMessage = getExceptionHandler().messageFor(throwable);
         // Keeps the items already shown and adds only the error message.
-        BaseViewModel.setState$default(this,
-                new SimplePagingViewState<>(((SimplePagingViewState) getState()).getItems(), false, errorMessage),
-                null, 2, null);
+        postState(new SimplePagingViewState<>(((SimplePagingViewState) getState()).getItems(), false, errorMessage), null);
     }
 
     /**
@@ -186,14 +184,13 @@ public final class ProgramListViewModel
         List tabs;
         List nonEmptyTabs;
         if (event != null && (tabs = event.getTabs()) != null
-                && (nonEmptyTabs = CollectionExtensions.nullIfEmptyCollection(tabs)) != null) {
+                && (nonEmptyTabs = StringUtils.nullIfEmptyCollection(tabs)) != null) {
             config = new MyVisitsConfig(nonEmptyTabs);
         } else {
             config = null;
         }
         myVisitsConfig = config;
-        BaseViewModel.setState$default(this,
-                new SimplePagingViewState<>(null, true, null, 5, null), null, 2, null);
+        postState(new SimplePagingViewState<>(null, true, null, 5, null), null);
     }
 
     @Override
@@ -234,9 +231,9 @@ public final class ProgramListViewModel
     }
 
     @Override
-    protected Core_EventPlanningListViewFilterInput mapSelectedFilters(List<Core_EventFilterInInput> filters) {
-        return new Core_EventPlanningListViewFilterInput(null, null, null, null, null, null, null, null,
-                net.pelvevik.androidcolocator.a4.l.c.c(filters), null, 767, null);
+    protected Core_EventPlanningListViewFilterInput map(List<Core_EventFilterInInput> filters) {
+        return new Core_EventPlanningListViewFilterInput(Input.absent(), Input.absent(), Input.absent(), Input.absent(), Input.absent(), Input.absent(), Input.absent(), Input.absent(),
+                Input.optional(filters), Input.absent());
     }
 
     @Override
@@ -255,10 +252,10 @@ public final class ProgramListViewModel
             }
         }
         // Date aggregations are combined by date and kept sorted; other aggregations by their id
-        return kotlin.sequences.d.D(!currentDateElements.isEmpty()
-                ? kotlin.sequences.d.A(kotlin.sequences.d.l(kotlin.sequences.d.w(CollectionsKt.asSequence(currentDateElements),
+        return SequencesKt.toList(!currentDateElements.isEmpty()
+                ? SequencesKt.sortedWith(SequencesKt.distinctBy(SequencesKt.plus(CollectionsKt.asSequence(currentDateElements),
                 newDateElements), AggregationDateMapper.INSTANCE), new AggregationDateComparator<>())
-                : kotlin.sequences.d.w(kotlin.sequences.d.l(CollectionsKt.asSequence(current), AggregationIdMapper.INSTANCE),
+                : SequencesKt.plus(SequencesKt.distinctBy(CollectionsKt.asSequence(current), AggregationIdMapper.INSTANCE),
                 newItems));
     }
 
@@ -268,7 +265,7 @@ public final class ProgramListViewModel
      */
     @Override
     protected void saveFilters(String eventId, Core_EventPlanningListViewFilterInput filters) {
-        Iterable filterInputs = (List) filters.getMustEventFiltersIn().a;
+        Iterable filterInputs = (List) filters.getMustEventFiltersIn().value;
         if (filterInputs != null) {
             Iterator iterator = filterInputs.iterator();
             while (iterator.hasNext()) {
@@ -296,7 +293,7 @@ public final class ProgramListViewModel
      * Always false here, because the field is never assigned.
      */
     @Override
-    protected boolean getShouldThrottleState() {
+    protected boolean shouldThrottleState() {
         return shouldThrottleState;
     }
 }

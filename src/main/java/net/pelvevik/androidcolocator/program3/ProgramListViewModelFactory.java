@@ -1,7 +1,7 @@
 package net.pelvevik.androidcolocator.program3;
 
 import net.pelvevik.androidcolocator.tracking.TrackingEventLogger;
-import net.pelvevik.androidcolocator.inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Each get() fetches a logger from its provider and builds a new view model, so instances are

@@ -2,9 +2,9 @@ package net.pelvevik.androidcolocator.program3;
 
 import java.util.List;
 
-import net.pelvevik.androidcolocator.kotlincollections.CollectionsKt;
-import net.pelvevik.androidcolocator.kotlininternal.DefaultConstructorMarker;
-import net.pelvevik.androidcolocator.kotlininternal.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import net.pelvevik.androidcolocator.program.DistinctItem;
 import net.pelvevik.androidcolocator.paging.PagingViewState;
 

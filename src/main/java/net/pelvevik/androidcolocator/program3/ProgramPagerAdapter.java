@@ -14,20 +14,20 @@ import java.util.HashSet;
 import java.util.Locale;
 
 import net.pelvevik.androidcolocator.adapter.BaseFragmentStateAdapter;
-import net.pelvevik.androidcolocator.aggregation.AggregationDateValue;
+import net.pelvevik.androidcolocator.aggregation.DateAggregation;
 import net.pelvevik.androidcolocator.aggregation.ProgramAggregation;
 import net.pelvevik.androidcolocator.aggregation.TextAggregation;
 import net.pelvevik.androidcolocator.databinding.ItemProgramCategoryBinding;
 import net.pelvevik.androidcolocator.databinding.ItemProgramDayBinding;
-import net.pelvevik.androidcolocator.kotlininternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.pelvevik.androidcolocator.theme.Coloring;
-import net.pelvevik.androidcolocator.time.DateTime;
-import net.pelvevik.androidcolocator.time.Zone;
-import net.pelvevik.androidcolocator.timeformat.TextStyle;
-import net.pelvevik.androidcolocator.v2.ViewBinding;
+import org.threeten.bp.ZonedDateTime;
+import org.threeten.bp.ZoneId;
+import org.threeten.bp.format.TextStyle;
+import androidx.viewbinding.ViewBinding;
 
 /**
- * One page per ProgramAggregation. Entries that are AggregationDateValue get a day tab, and all
+ * One page per ProgramAggregation. Entries that are DateAggregation get a day tab, and all
  * others get a category tab.
  */
 public final class ProgramPagerAdapter extends BaseFragmentStateAdapter<ProgramAggregation> {
@@ -49,13 +49,13 @@ public final class ProgramPagerAdapter extends BaseFragmentStateAdapter<ProgramA
     private final boolean hasSingleZone() {
         // With empty data this returns true. Dated and undated entries together count as two
         // zones, because undated ones add null.
-        HashSet<Zone> zones = new HashSet<>();
+        HashSet<ZoneId> zones = new HashSet<>();
         ArrayList<ProgramAggregation> distinctItems = new ArrayList<>();
-        for (ProgramAggregation programAggregation : getData()) {
-            Zone zone = null;
-            AggregationDateValue dateValue = programAggregation instanceof AggregationDateValue ? (AggregationDateValue) programAggregation : null;
+        for (ProgramAggregation programAggregation : getItems()) {
+            ZoneId zone = null;
+            DateAggregation dateValue = programAggregation instanceof DateAggregation ? (DateAggregation) programAggregation : null;
             if (dateValue != null) {
-                DateTime date = dateValue.getDate();
+                ZonedDateTime date = dateValue.getDate();
                 if (date != null) {
                     zone = date.getZone();
                 }
@@ -77,14 +77,14 @@ public final class ProgramPagerAdapter extends BaseFragmentStateAdapter<ProgramA
         Intrinsics.checkNotNullParameter(coloring, "coloring");
         // The type check that picks the layout is repeated below. The casts to the matching
         // binding then succeed only for the layout chosen here.
-        ViewBinding inflate = getData().get(i) instanceof AggregationDateValue ? ItemProgramDayBinding.inflate(LayoutInflater.from(context), null, false) : ItemProgramCategoryBinding.inflate(LayoutInflater.from(context), null, false);
-        Intrinsics.checkNotNullExpressionValue(inflate, getData().get(i) instanceof AggregationDateValue ? "{\n            ItemProgramDayBinding.inflate(LayoutInflater.from(context), null, false)\n        }" : "{\n            ItemProgramCategoryBinding.inflate(LayoutInflater.from(context), null, false)\n        }");
-        DateTime date = getData().get(i) instanceof AggregationDateValue ? ((AggregationDateValue) getData().get(i)).getDate() : null;
+        ViewBinding inflate = getItems().get(i) instanceof DateAggregation ? ItemProgramDayBinding.inflate(LayoutInflater.from(context), null, false) : ItemProgramCategoryBinding.inflate(LayoutInflater.from(context), null, false);
+        Intrinsics.checkNotNullExpressionValue(inflate, getItems().get(i) instanceof DateAggregation ? "{\n            ItemProgramDayBinding.inflate(LayoutInflater.from(context), null, false)\n        }" : "{\n            ItemProgramCategoryBinding.inflate(LayoutInflater.from(context), null, false)\n        }");
+        ZonedDateTime date = getItems().get(i) instanceof DateAggregation ? ((DateAggregation) getItems().get(i)).getDate() : null;
         // A dated entry whose date is null keeps the day layout with both texts unset.
         if (date != null) {
             // If all entries share one zone, the tab shows the short zoned-date text. Otherwise it
             // shows the short zone name, so tabs from different zones can be told apart.
-            String abbreviatedMonth = hasSingleZone() ? date.getZonedDate().format(TextStyle.SHORT, Locale.getDefault()) : date.getZone().format(TextStyle.SHORT, Locale.getDefault());
+            String abbreviatedMonth = hasSingleZone() ? date.getMonth().getDisplayName(TextStyle.SHORT, Locale.getDefault()) : date.getZone().getDisplayName(TextStyle.SHORT, Locale.getDefault());
             ItemProgramDayBinding textItemBinding = inflate instanceof ItemProgramDayBinding ? (ItemProgramDayBinding) inflate : null;
             if (textItemBinding != null) {
                 textItemBinding.swapTextView.setText(abbreviatedMonth);
@@ -94,7 +94,7 @@ public final class ProgramPagerAdapter extends BaseFragmentStateAdapter<ProgramA
         }
         // Text is applied only with the category layout. An entry that is both a date value and a
         // TextAggregation gets the day layout, and its text is dropped.
-        String text = getData().get(i) instanceof TextAggregation ? ((TextAggregation) getData().get(i)).getText() : null;
+        String text = getItems().get(i) instanceof TextAggregation ? ((TextAggregation) getItems().get(i)).getText() : null;
         if (text != null) {
             ItemProgramCategoryBinding textBinding = inflate instanceof ItemProgramCategoryBinding ? (ItemProgramCategoryBinding) inflate : null;
             if (textBinding != null) {
@@ -108,14 +108,14 @@ public final class ProgramPagerAdapter extends BaseFragmentStateAdapter<ProgramA
 
     @Override
     public Fragment createFragment(int position) {
-        ProgramListFragment.Companion companion = ProgramListFragment.factory;
-        DateTime date = getData().get(position) instanceof AggregationDateValue ? ((AggregationDateValue) getData().get(position)).getDate() : null;
+        ProgramListFragment.Companion companion = ProgramListFragment.Companion;
+        ZonedDateTime date = getItems().get(position) instanceof DateAggregation ? ((DateAggregation) getItems().get(position)).getDate() : null;
         // Undated entries fall back to the current time, so the fragment always receives a
         // non-null date.
         if (date == null) {
-            date = DateTime.now();
+            date = ZonedDateTime.now();
         }
-        Intrinsics.checkNotNullExpressionValue(date, "(data[position] as? AggregationDateValue)?.date\n                        ?: ZonedDateTime.now()");
-        return companion.newInstance(this.viewId, this.eventId, date, (ProgramAggregation) getData().get(position));
+        Intrinsics.checkNotNullExpressionValue(date, "(data[position] as? DateAggregation)?.date\n                        ?: ZonedDateTime.now()");
+        return companion.newInstance(this.viewId, this.eventId, date, (ProgramAggregation) getItems().get(position));
     }
 }

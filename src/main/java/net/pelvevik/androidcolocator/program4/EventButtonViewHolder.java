@@ -1,5 +1,6 @@
 package net.pelvevik.androidcolocator.program4;
 
+import com.dravono.apps.android.confex.R;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.RippleDrawable;
 import android.view.View;
@@ -10,11 +11,10 @@ import android.widget.TextView;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import net.pelvevik.androidcolocator.databinding.ItemEventButtonListBinding;
+import kotlin.collections.CollectionsKt;
+import net.pelvevik.androidcolocator.databinding.ContentBinding;
 import net.pelvevik.androidcolocator.forms.model.EventView2;
 import net.pelvevik.androidcolocator.adapter.BaseViewHolder;
-import net.pelvevik.androidcolocator.resources.ResourceDrawables;
-import net.pelvevik.androidcolocator.resources.ResourceLayouts;
 import net.pelvevik.androidcolocator.theme.Coloring;
 import net.pelvevik.androidcolocator.ui.ImageLoaderKt;
 import net.pelvevik.androidcolocator.ui.ViewExtensionsKt;
@@ -34,15 +34,15 @@ public final class EventButtonViewHolder extends BaseViewHolder<EventView2> {
         void onItemClicked(EventView2 event);
     }
 
-    public EventButtonViewHolder(ItemEventButtonListBinding binding, Callbacks callbacks) {
+    public EventButtonViewHolder(ContentBinding binding, Callbacks callbacks) {
         super(binding.getRoot());
         Intrinsics.checkNotNullParameter(binding, "binding");
         Intrinsics.checkNotNullParameter(callbacks, "callbacks");
         this.callbacks = callbacks;
-        TextView textView = binding.buttonTitle;
+        TextView textView = binding.textView;
         Intrinsics.checkNotNullExpressionValue(textView, "binding.buttonTitle");
         this.title = textView;
-        ImageView imageView = binding.icon;
+        ImageView imageView = binding.imageView;
         Intrinsics.checkNotNullExpressionValue(imageView, "binding.icon");
         this.icon = imageView;
     }
@@ -60,7 +60,7 @@ public final class EventButtonViewHolder extends BaseViewHolder<EventView2> {
             Intrinsics.checkNotNullParameter(callbacks, "callbacks");
             // Inflates the row layout with the default attach setting. Before a holder exists,
             // RecyclerView needs the view unattached.
-            ItemEventButtonListBinding bind = ItemEventButtonListBinding.bind(ViewExtensionsKt.inflateView$default(parent, ResourceLayouts.item_event_button_list, false, 2, null));
+            ContentBinding bind = ContentBinding.bind(ViewExtensionsKt.inflate(parent, R.layout.item_event_button_list, false));
             Intrinsics.checkNotNullExpressionValue(bind, "bind(parent.inflateView(R.layout.item_event_button_list))");
             return new EventButtonViewHolder(bind, callbacks);
         }
@@ -82,21 +82,21 @@ public final class EventButtonViewHolder extends BaseViewHolder<EventView2> {
         Intrinsics.checkNotNullParameter(item, "item");
         Intrinsics.checkNotNullParameter(coloring, "coloring");
         super.bind(item, coloring);
-        ImageLoaderKt.loadSizedImage$default(this.icon, item.getIcon(), null, null, null, 14, null);
+        ImageLoaderKt.loadSizedImage(this.icon, item.getIcon(), null, null, null, CollectionsKt.emptyList());
         Drawable background = this.icon.getBackground();
         // The icon's background is optional in the layout. When there is none, the icon is shown
         // untinted and nothing else changes.
         if (background != null) {
             background.setTint(item.getColor());
         }
-        this.title.setText(item.getTitle());
+        this.title.setText(item.getName());
         this.title.setTextColor(item.getColor());
         // The ripple uses the event color put through withAlpha with 90, so press feedback matches
         // the title color.
         int colorRipple = ViewExtensionsKt.withAlpha(item.getColor(), 90);
         // The drawable is fetched again on every bind, so each bind tints a new drawable instead
         // of one already attached to another row.
-        Drawable rippleBackground = ViewExtensionsKt.getItemContext(this).getDrawable(ResourceDrawables.rippleBackground);
+        Drawable rippleBackground = ViewExtensionsKt.getItemContext(this).getDrawable(R.drawable.ripple_background);
         // If the resource is not a RippleDrawable, no ripple color is applied and the row keeps
         // whatever background it already had.
         if (rippleBackground instanceof RippleDrawable) {

@@ -1,5 +1,6 @@
 package net.pelvevik.androidcolocator.program4;
 
+import com.dravono.apps.android.confex.R;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -8,11 +9,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import net.pelvevik.androidcolocator.databinding.SectionProgramEventViewsBinding;
+import net.pelvevik.androidcolocator.databinding.RecyclerViewBinding;
 import net.pelvevik.androidcolocator.adapter.BaseRecyclerAdapter;
 import net.pelvevik.androidcolocator.adapter.BaseViewHolder;
-import net.pelvevik.androidcolocator.resources.ResourceLayouts;
-import net.pelvevik.androidcolocator.program2.EventViewsSectionWrapper;
+import net.pelvevik.androidcolocator.program2.EventViewsSection;
 import net.pelvevik.androidcolocator.theme.Coloring;
 import net.pelvevik.androidcolocator.ui.ViewExtensionsKt;
 
@@ -20,7 +20,7 @@ import net.pelvevik.androidcolocator.ui.ViewExtensionsKt;
  * Section that shows its events as a nested list of buttons. The adapter and layout manager are
  * created once per holder and kept for every later bind.
  */
-public final class EventViewsViewHolder extends BaseViewHolder<EventViewsSectionWrapper> {
+public final class EventViewsViewHolder extends BaseViewHolder<EventViewsSection> {
     public static final Companion Companion = new Companion(null);
     private final EventListAdapter adapter;
     private final RecyclerView recyclerView;
@@ -28,7 +28,7 @@ public final class EventViewsViewHolder extends BaseViewHolder<EventViewsSection
     public interface Callbacks extends EventListAdapter.Callbacks {
     }
 
-    public EventViewsViewHolder(SectionProgramEventViewsBinding binding, Callbacks callbacks) {
+    public EventViewsViewHolder(RecyclerViewBinding binding, Callbacks callbacks) {
         super(binding.getRoot());
         Intrinsics.checkNotNullParameter(binding, "binding");
         Intrinsics.checkNotNullParameter(callbacks, "callbacks");
@@ -53,14 +53,14 @@ public final class EventViewsViewHolder extends BaseViewHolder<EventViewsSection
         public final EventViewsViewHolder create(ViewGroup parent, Callbacks callbacks) {
             Intrinsics.checkNotNullParameter(parent, "parent");
             Intrinsics.checkNotNullParameter(callbacks, "callbacks");
-            SectionProgramEventViewsBinding bind = SectionProgramEventViewsBinding.bind(ViewExtensionsKt.inflateView$default(parent, ResourceLayouts.section_program_event_views, false, 2, null));
+            RecyclerViewBinding bind = RecyclerViewBinding.bind(ViewExtensionsKt.inflate(parent, R.layout.section_program_event_views, false));
             Intrinsics.checkNotNullExpressionValue(bind, "bind(parent.inflateView(R.layout.section_program_event_views))");
             return new EventViewsViewHolder(bind, callbacks);
         }
     }
 
     @Override
-    public void bind(EventViewsSectionWrapper section, Coloring coloring) {
+    public void bind(EventViewsSection section, Coloring coloring) {
         Intrinsics.checkNotNullParameter(section, "item");
         Intrinsics.checkNotNullParameter(coloring, "coloring");
         super.bind(section, coloring);

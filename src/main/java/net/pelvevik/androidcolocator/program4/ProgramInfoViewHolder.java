@@ -1,5 +1,6 @@
 package net.pelvevik.androidcolocator.program4;
 
+import com.dravono.apps.android.confex.R;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -16,18 +17,17 @@ import kotlin.jvm.internal.Intrinsics;
 
 import net.pelvevik.androidcolocator.customfields.FormField;
 import net.pelvevik.androidcolocator.customfields.FormFieldAdapter;
-import net.pelvevik.androidcolocator.databinding.SectionProgramInfoBinding;
+import net.pelvevik.androidcolocator.databinding.ExpandableListBinding;
 import net.pelvevik.androidcolocator.adapter.BaseRecyclerAdapter;
 import net.pelvevik.androidcolocator.adapter.BaseViewHolder;
-import net.pelvevik.androidcolocator.resources.ResourceLayouts;
-import net.pelvevik.androidcolocator.program2.InfoSection2;
+import net.pelvevik.androidcolocator.program2.InfoSection;
 import net.pelvevik.androidcolocator.theme.Coloring;
 import net.pelvevik.androidcolocator.ui.ViewExtensionsKt;
 
 /**
  * Program info section with an expandable HTML description and a list of custom form fields.
  */
-public final class ProgramInfoViewHolder extends BaseViewHolder<InfoSection2> {
+public final class ProgramInfoViewHolder extends BaseViewHolder<InfoSection> {
     public static final Companion Companion = new Companion(null);
     private final FormFieldAdapter customFieldsAdapter;
     private final RecyclerView customFieldsRecyclerView;
@@ -36,15 +36,15 @@ public final class ProgramInfoViewHolder extends BaseViewHolder<InfoSection2> {
     public interface Callbacks extends FormFieldAdapter.FieldCallbacks {
     }
 
-    public ProgramInfoViewHolder(SectionProgramInfoBinding binding, Callbacks callbacks) {
+    public ProgramInfoViewHolder(ExpandableListBinding binding, Callbacks callbacks) {
         super(binding.getRoot());
         Intrinsics.checkNotNullParameter(binding, "binding");
         Intrinsics.checkNotNullParameter(callbacks, "callbacks");
-        ExpandableTextLayout expandableTextLayout = binding.description;
+        ExpandableTextLayout expandableTextLayout = binding.expandableTextLayout;
         Intrinsics.checkNotNullExpressionValue(expandableTextLayout, "binding.description");
         this.description = expandableTextLayout;
         this.customFieldsAdapter = new FormFieldAdapter(callbacks);
-        RecyclerView recyclerView = binding.customFieldsRecyclerView;
+        RecyclerView recyclerView = binding.recyclerView;
         Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.customFieldsRecyclerView");
         this.customFieldsRecyclerView = recyclerView;
         this.customFieldsRecyclerView.setAdapter(this.customFieldsAdapter);
@@ -62,14 +62,14 @@ public final class ProgramInfoViewHolder extends BaseViewHolder<InfoSection2> {
         public final ProgramInfoViewHolder create(ViewGroup parent, Callbacks callbacks) {
             Intrinsics.checkNotNullParameter(parent, "parent");
             Intrinsics.checkNotNullParameter(callbacks, "callbacks");
-            SectionProgramInfoBinding bind = SectionProgramInfoBinding.bind(ViewExtensionsKt.inflateView$default(parent, ResourceLayouts.section_program_info, false, 2, null));
+            ExpandableListBinding bind = ExpandableListBinding.bind(ViewExtensionsKt.inflate(parent, R.layout.section_program_info, false));
             Intrinsics.checkNotNullExpressionValue(bind, "bind(parent.inflateView(R.layout.section_program_info))");
             return new ProgramInfoViewHolder(bind, callbacks);
         }
     }
 
     @Override
-    public void bind(InfoSection2 section, Coloring coloring) {
+    public void bind(InfoSection section, Coloring coloring) {
         Intrinsics.checkNotNullParameter(section, "item");
         Intrinsics.checkNotNullParameter(coloring, "coloring");
         super.bind(section, coloring);
@@ -78,7 +78,7 @@ public final class ProgramInfoViewHolder extends BaseViewHolder<InfoSection2> {
         if (section.getInfo() != null) {
             // The info is HTML and is converted with fromHtml before it is set, so markup is
             // rendered instead of shown as raw tags.
-            this.description.setText(kotlin.text.h.J0(ViewExtensionsKt.fromHtml(section.getInfo())));
+            this.description.setText(kotlin.text.StringsKt.trim(ViewExtensionsKt.fromHtml(section.getInfo())));
             this.description.setSeeMorePressedColor(coloring.getAccentColor());
         }
         RecyclerView recyclerView = this.customFieldsRecyclerView;

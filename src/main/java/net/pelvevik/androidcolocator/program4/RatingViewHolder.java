@@ -1,5 +1,6 @@
 package net.pelvevik.androidcolocator.program4;
 
+import com.dravono.apps.android.confex.R;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RatingBar;
@@ -8,11 +9,10 @@ import android.widget.TextView;
 import com.dravono.apps.core.ui.widget.SwapRatingBar;
 
 import net.pelvevik.androidcolocator.databinding.RatingBinding2;
-import net.pelvevik.androidcolocator.internal.DefaultConstructorMarker;
-import net.pelvevik.androidcolocator.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import net.pelvevik.androidcolocator.program2.RatingSection;
 import net.pelvevik.androidcolocator.adapter.BaseViewHolder;
-import net.pelvevik.androidcolocator.res.ResourceLayouts;
 import net.pelvevik.androidcolocator.theme.Coloring;
 import net.pelvevik.androidcolocator.ui.ViewColoringKt;
 import net.pelvevik.androidcolocator.ui.ViewExtensionsKt;
@@ -37,10 +37,10 @@ public final class RatingViewHolder extends BaseViewHolder<RatingSection> implem
         Intrinsics.checkNotNullParameter(binding, "binding");
         Intrinsics.checkNotNullParameter(callbacks, "callbacks");
         this.callbacks = callbacks;
-        TextView textView = binding.title;
+        TextView textView = binding.textView;
         Intrinsics.checkNotNullExpressionValue(textView, "binding.title");
         this.title = textView;
-        SwapRatingBar swapRatingBar = binding.rating;
+        SwapRatingBar swapRatingBar = binding.ratingBar;
         Intrinsics.checkNotNullExpressionValue(swapRatingBar, "binding.rating");
         this.rating = swapRatingBar;
     }
@@ -69,10 +69,10 @@ public final class RatingViewHolder extends BaseViewHolder<RatingSection> implem
     }
 
     @Override
-    public void bind2(RatingSection item, Coloring coloring) {
+    public void bind(RatingSection item, Coloring coloring) {
         Intrinsics.checkNotNullParameter(item, "item");
         Intrinsics.checkNotNullParameter(coloring, "coloring");
-        super.bind2(item, coloring);
+        super.bind(item, coloring);
         // The item is kept for onRatingClicked, which receives only the tapped value.
         this.ratingSection = item;
         RatingBar ratingBar = this.rating;
@@ -99,7 +99,7 @@ public final class RatingViewHolder extends BaseViewHolder<RatingSection> implem
             Intrinsics.checkNotNullParameter(viewGroup, "parent");
             Intrinsics.checkNotNullParameter(ratingCallbacks, "callbacks");
             Object factory = RatingViewHolder.FACTORY;
-            RatingBinding2 bind = RatingBinding2.bind(ViewExtensionsKt.inflateView$default(viewGroup, ResourceLayouts.section_program_rate, false, 2, null));
+            RatingBinding2 bind = RatingBinding2.bind(ViewExtensionsKt.inflate(viewGroup, R.layout.section_program_rate, false));
             Intrinsics.checkNotNullExpressionValue(bind, "bind(parent.inflateView(R.layout.section_program_rate))");
             return new RatingViewHolder(bind, ratingCallbacks);
         }

@@ -1,5 +1,6 @@
 package net.pelvevik.androidcolocator.program4;
 
+import com.dravono.apps.android.confex.R;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -11,9 +12,9 @@ import com.dravono.apps.feature.sessions.details.recycler.SessionSummaryViewHold
 import net.pelvevik.androidcolocator.customfields.CustomFieldsSectionViewHolder;
 import net.pelvevik.androidcolocator.customfields.FormFieldAdapter;
 import net.pelvevik.androidcolocator.documents.DocumentsSectionViewHolder;
-import net.pelvevik.androidcolocator.internal.DefaultConstructorMarker;
-import net.pelvevik.androidcolocator.internal.Intrinsics;
-import net.pelvevik.androidcolocator.kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.NoWhenBranchMatchedException;
 import net.pelvevik.androidcolocator.forms.model.Person;
 import net.pelvevik.androidcolocator.people.PeopleType;
 import net.pelvevik.androidcolocator.people.SectionViewHolder;
@@ -23,9 +24,9 @@ import net.pelvevik.androidcolocator.program2.ClassNamedBase;
 import net.pelvevik.androidcolocator.program2.CustomFieldsSectionWrapper;
 import net.pelvevik.androidcolocator.program2.DocumentsSectionWrapper;
 import net.pelvevik.androidcolocator.program2.EmptySection;
-import net.pelvevik.androidcolocator.program2.EventViewsSectionWrapper;
-import net.pelvevik.androidcolocator.program2.ExhibitorsSectionWrapper;
-import net.pelvevik.androidcolocator.program2.InfoSection2;
+import net.pelvevik.androidcolocator.program2.EventViewsSection;
+import net.pelvevik.androidcolocator.program2.ExhibitorsSection;
+import net.pelvevik.androidcolocator.program2.InfoSection;
 import net.pelvevik.androidcolocator.program2.PeopleSectionWrapper;
 import net.pelvevik.androidcolocator.program2.PlanningsSection;
 import net.pelvevik.androidcolocator.program2.RatingSection;
@@ -33,7 +34,6 @@ import net.pelvevik.androidcolocator.program2.SummarySection;
 import net.pelvevik.androidcolocator.program2.VideoSection;
 import net.pelvevik.androidcolocator.adapter.BaseRecyclerAdapter;
 import net.pelvevik.androidcolocator.adapter.SkeletonViewHolder;
-import net.pelvevik.androidcolocator.res.ResourceLayouts;
 import net.pelvevik.androidcolocator.ui.ViewExtensionsKt;
 import net.pelvevik.androidcolocator.usecase.ExhibitorSectionViewHolder;
 
@@ -67,7 +67,7 @@ public final class SessionDetailsAdapter extends BaseRecyclerAdapter<ClassNamedB
         // Beyond the video rule, two summary sections or two exhibitor sections never match. Two
         // rating sections match only when their ratings are equal, so a changed rating turns the
         // row into a different item. Every other pair falls back to the base comparison.
-        return ((videoSection == null || videoSection.isRefreshVideo()) ? false : true) || (((oldItem instanceof SummarySection) && (newItem instanceof SummarySection)) || ((oldItem instanceof ExhibitorsSectionWrapper) && (newItem instanceof ExhibitorsSectionWrapper)) ? false : (!(oldItem instanceof RatingSection) || !(newItem instanceof RatingSection)) ? super.areItemsTheSame(oldItem, newItem) : Intrinsics.areEqual(((RatingSection) oldItem).getRating(), ((RatingSection) newItem).getRating()));
+        return ((videoSection == null || videoSection.isRefreshVideo()) ? false : true) || (((oldItem instanceof SummarySection) && (newItem instanceof SummarySection)) || ((oldItem instanceof ExhibitorsSection) && (newItem instanceof ExhibitorsSection)) ? false : (!(oldItem instanceof RatingSection) || !(newItem instanceof RatingSection)) ? super.areItemsTheSame(oldItem, newItem) : Intrinsics.areEqual(((RatingSection) oldItem).getRating(), ((RatingSection) newItem).getRating()));
     }
 
     @Override
@@ -96,10 +96,10 @@ public final class SessionDetailsAdapter extends BaseRecyclerAdapter<ClassNamedB
         if (obj instanceof RatingSection) {
             return 1;
         }
-        if (obj instanceof EventViewsSectionWrapper) {
+        if (obj instanceof EventViewsSection) {
             return 2;
         }
-        if (obj instanceof InfoSection2) {
+        if (obj instanceof InfoSection) {
             return 3;
         }
         if (obj instanceof CustomFieldsSectionWrapper) {
@@ -111,7 +111,7 @@ public final class SessionDetailsAdapter extends BaseRecyclerAdapter<ClassNamedB
         if (obj instanceof PeopleSectionWrapper) {
             return 6;
         }
-        if (obj instanceof ExhibitorsSectionWrapper) {
+        if (obj instanceof ExhibitorsSection) {
             return 7;
         }
         if (obj instanceof PlanningsSection) {
@@ -130,27 +130,27 @@ public final class SessionDetailsAdapter extends BaseRecyclerAdapter<ClassNamedB
         // The casts assume the holder was created for this item's view type. Wrapper sections pass
         // their wrapped value, not themselves. The skeleton holder takes only the layout config.
         if (obj instanceof SummarySection) {
-            ((SessionSummaryViewHolder) holder).bind2((SummarySection) obj, getLayoutConfig());
+            ((SessionSummaryViewHolder) holder).bind((SummarySection) obj, getLayoutConfig());
         } else if (obj instanceof EmptySection) {
             ((SkeletonViewHolder) holder).bind(getLayoutConfig());
         } else if (obj instanceof RatingSection) {
-            ((RatingViewHolder) holder).bind2((RatingSection) obj, getLayoutConfig());
-        } else if (obj instanceof EventViewsSectionWrapper) {
-            ((EventViewsViewHolder) holder).bind2((EventViewsSectionWrapper) obj, getLayoutConfig());
+            ((RatingViewHolder) holder).bind((RatingSection) obj, getLayoutConfig());
+        } else if (obj instanceof EventViewsSection) {
+            ((EventViewsViewHolder) holder).bind((EventViewsSection) obj, getLayoutConfig());
         } else if (obj instanceof CustomFieldsSectionWrapper) {
-            ((CustomFieldsSectionViewHolder) holder).bind2(((CustomFieldsSectionWrapper) obj).getWrapped(), getLayoutConfig());
+            ((CustomFieldsSectionViewHolder) holder).bind(((CustomFieldsSectionWrapper) obj).getWrapped(), getLayoutConfig());
         } else if (obj instanceof DocumentsSectionWrapper) {
-            ((DocumentsSectionViewHolder) holder).bind2(((DocumentsSectionWrapper) obj).getWrapped(), getLayoutConfig());
+            ((DocumentsSectionViewHolder) holder).bind(((DocumentsSectionWrapper) obj).getWrapped(), getLayoutConfig());
         } else if (obj instanceof PeopleSectionWrapper) {
             ((net.pelvevik.androidcolocator.people.SectionViewHolder) holder).bind(((PeopleSectionWrapper) obj).getWrapped(), getLayoutConfig());
-        } else if (obj instanceof ExhibitorsSectionWrapper) {
-            ((net.pelvevik.androidcolocator.usecase.ExhibitorSectionViewHolder) holder).bind(((ExhibitorsSectionWrapper) obj).getWrapped(), getLayoutConfig());
-        } else if (obj instanceof InfoSection2) {
-            ((ProgramInfoViewHolder) holder).bind2((InfoSection2) obj, getLayoutConfig());
+        } else if (obj instanceof ExhibitorsSection) {
+            ((net.pelvevik.androidcolocator.usecase.ExhibitorSectionViewHolder) holder).bind(((ExhibitorsSection) obj).getWrapped(), getLayoutConfig());
+        } else if (obj instanceof InfoSection) {
+            ((ProgramInfoViewHolder) holder).bind((InfoSection) obj, getLayoutConfig());
         } else if (obj instanceof PlanningsSection) {
-            ((ProgramSectionViewHolder) holder).bind2(((PlanningsSection) obj).getWrapped(), getLayoutConfig());
+            ((ProgramSectionViewHolder) holder).bind(((PlanningsSection) obj).getWrapped(), getLayoutConfig());
         } else if (obj instanceof VideoSection) {
-            ((VideoViewHolder) holder).bind2((VideoSection) obj, getLayoutConfig());
+            ((VideoViewHolder) holder).bind((VideoSection) obj, getLayoutConfig());
         }
     }
 
@@ -162,7 +162,7 @@ public final class SessionDetailsAdapter extends BaseRecyclerAdapter<ClassNamedB
             // The skeleton needs no callbacks, so it is inflated straight from its layout and
             // returned early.
             case -1:
-                return new SkeletonViewHolder(ViewExtensionsKt.inflateView$default(viewGroup, ResourceLayouts.skeleton, false, 2, null));
+                return new SkeletonViewHolder(ViewExtensionsKt.inflate(viewGroup, R.layout.skeleton, false));
             case 0:
                 viewHolder = SessionSummaryViewHolder.FACTORY.create(viewGroup, this.callbacks);
                 break;
@@ -170,10 +170,10 @@ public final class SessionDetailsAdapter extends BaseRecyclerAdapter<ClassNamedB
                 viewHolder = RatingViewHolder.FACTORY.create(viewGroup, this.callbacks);
                 break;
             case 2:
-                viewHolder = EventViewsViewHolder.FACTORY.create(viewGroup, this.callbacks);
+                viewHolder = EventViewsViewHolder.Companion.create(viewGroup, this.callbacks);
                 break;
             case 3:
-                viewHolder = ProgramInfoViewHolder.FACTORY.create(viewGroup, this.callbacks);
+                viewHolder = ProgramInfoViewHolder.Companion.create(viewGroup, this.callbacks);
                 break;
             case 4:
                 viewHolder = CustomFieldsSectionViewHolder.FACTORY.create(viewGroup, this.callbacks);
@@ -182,13 +182,13 @@ public final class SessionDetailsAdapter extends BaseRecyclerAdapter<ClassNamedB
                 viewHolder = DocumentsSectionViewHolder.Companion.create(viewGroup, this.callbacks);
                 break;
             case 6:
-                viewHolder = net.pelvevik.androidcolocator.people.SectionViewHolder.FACTORY.create(viewGroup, this.callbacks);
+                viewHolder = net.pelvevik.androidcolocator.people.SectionViewHolder.Companion.create(viewGroup, this.callbacks);
                 break;
             case 7:
-                viewHolder = ExhibitorSectionViewHolder.Factory.create$default(ExhibitorSectionViewHolder.FACTORY, viewGroup, this.callbacks, false, true, 4, null);
+                viewHolder = ExhibitorSectionViewHolder.FACTORY.create(viewGroup, this.callbacks, false, true);
                 break;
             case 8:
-                viewHolder = ProgramSectionViewHolder.Companion.create(viewGroup, this.callbacks);
+                viewHolder = ProgramSectionViewHolder.FACTORY.create(viewGroup, this.callbacks);
                 break;
             case 9:
                 viewHolder = VideoViewHolder.FACTORY.create(viewGroup, this.callbacks);
@@ -226,20 +226,20 @@ public final class SessionDetailsAdapter extends BaseRecyclerAdapter<ClassNamedB
                 SectionViewHolder.Callbacks.Defaults.onPeopleTypeClick(sessionDetailsCallbacks, peopleType);
             }
 
-            public static void onSectionAction(SessionDetailsCallbacks sessionDetailsCallbacks) {
+            public static void onGroupPrimaryAction(SessionDetailsCallbacks sessionDetailsCallbacks) {
                 Intrinsics.checkNotNullParameter(sessionDetailsCallbacks, "this");
-                ProgramSectionViewHolder.ProgramSectionCallbacks.Defaults.onSectionAction(sessionDetailsCallbacks);
+                ProgramSectionViewHolder.ProgramSectionCallbacks.DefaultImpls.onGroupPrimaryAction(sessionDetailsCallbacks);
             }
 
-            public static void onSectionDismiss(SessionDetailsCallbacks sessionDetailsCallbacks) {
+            public static void onGroupSecondaryAction(SessionDetailsCallbacks sessionDetailsCallbacks) {
                 Intrinsics.checkNotNullParameter(sessionDetailsCallbacks, "this");
-                ProgramSectionViewHolder.ProgramSectionCallbacks.Defaults.onSectionDismiss(sessionDetailsCallbacks);
+                ProgramSectionViewHolder.ProgramSectionCallbacks.DefaultImpls.onGroupSecondaryAction(sessionDetailsCallbacks);
             }
 
-            public static void onProgramClick(SessionDetailsCallbacks sessionDetailsCallbacks, Program program) {
+            public static void onSessionClick(SessionDetailsCallbacks sessionDetailsCallbacks, Program program) {
                 Intrinsics.checkNotNullParameter(sessionDetailsCallbacks, "this");
                 Intrinsics.checkNotNullParameter(program, "program");
-                ProgramSectionViewHolder.ProgramSectionCallbacks.Defaults.onProgramClick(sessionDetailsCallbacks, program);
+                ProgramSectionViewHolder.ProgramSectionCallbacks.DefaultImpls.onSessionClick(sessionDetailsCallbacks, program);
             }
 
             public static void onPersonClick(SessionDetailsCallbacks sessionDetailsCallbacks, Person person) {

@@ -1,17 +1,17 @@
 package net.pelvevik.androidcolocator.program4;
 
+import com.dravono.apps.android.confex.R;
 import android.view.ViewGroup;
 
 import com.dravono.apps.core.ui.adapter.vh.VideoStream;
 import com.dravono.apps.core.ui.model.PlayerType;
 import com.dravono.apps.feature.videos.base.PlayerView;
 
-import net.pelvevik.androidcolocator.databinding.VideoBinding;
-import net.pelvevik.androidcolocator.internal.DefaultConstructorMarker;
-import net.pelvevik.androidcolocator.internal.Intrinsics;
+import net.pelvevik.androidcolocator.databinding.PlayerBinding;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import net.pelvevik.androidcolocator.program2.VideoSection;
 import net.pelvevik.androidcolocator.adapter.BaseViewHolder;
-import net.pelvevik.androidcolocator.res.ResourceLayouts;
 import net.pelvevik.androidcolocator.theme.Coloring;
 import net.pelvevik.androidcolocator.ui.ViewExtensionsKt;
 
@@ -23,7 +23,7 @@ public final class VideoViewHolder extends BaseViewHolder<VideoSection> {
     private final VideoCallbacks callbacks;
     private final PlayerView playerView;
 
-    public VideoViewHolder(VideoBinding binding, VideoCallbacks callbacks) {
+    public VideoViewHolder(PlayerBinding binding, VideoCallbacks callbacks) {
         super(binding.getRoot());
         Intrinsics.checkNotNullParameter(binding, "binding");
         Intrinsics.checkNotNullParameter(callbacks, "callbacks");
@@ -34,10 +34,10 @@ public final class VideoViewHolder extends BaseViewHolder<VideoSection> {
     }
 
     @Override
-    public void bind2(VideoSection videoSection, Coloring coloring) {
+    public void bind(VideoSection videoSection, Coloring coloring) {
         Intrinsics.checkNotNullParameter(videoSection, "item");
         Intrinsics.checkNotNullParameter(coloring, "coloring");
-        super.bind2(videoSection, coloring);
+        super.bind(videoSection, coloring);
         // The stream and preview image are loaded on every bind. The adapter treats two video
         // sections as having equal contents, so a matched row is not rebound for content changes
         // alone.
@@ -47,7 +47,7 @@ public final class VideoViewHolder extends BaseViewHolder<VideoSection> {
     }
 
     public final void stop() {
-        this.playerView.exitFullscreen2();
+        this.playerView.pause();
     }
 
     /**
@@ -74,7 +74,7 @@ public final class VideoViewHolder extends BaseViewHolder<VideoSection> {
     }
 
     public final void setMuted(boolean muted) {
-        this.playerView.enterFullscreen(muted);
+        this.playerView.setMuted(muted);
     }
 
     public final void release() {
@@ -96,7 +96,7 @@ public final class VideoViewHolder extends BaseViewHolder<VideoSection> {
             Intrinsics.checkNotNullParameter(viewGroup, "parent");
             Intrinsics.checkNotNullParameter(videoCallbacks, "callbacks");
             Object factory = VideoViewHolder.FACTORY;
-            VideoBinding bind = VideoBinding.bind(ViewExtensionsKt.inflateView$default(viewGroup, ResourceLayouts.section_video, false, 2, null));
+            PlayerBinding bind = PlayerBinding.bind(ViewExtensionsKt.inflate(viewGroup, R.layout.section_video, false));
             Intrinsics.checkNotNullExpressionValue(bind, "bind(parent.inflateView(R.layout.section_video))");
             return new VideoViewHolder(bind, videoCallbacks);
         }

@@ -1,6 +1,6 @@
 package net.pelvevik.androidcolocator.questions;
 
-import net.pelvevik.androidcolocator.ok.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Base for question list rows. QuestionsAdapter accepts only the QuestionItem and LoadingItem

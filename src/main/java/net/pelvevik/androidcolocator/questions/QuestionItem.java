@@ -2,7 +2,7 @@ package net.pelvevik.androidcolocator.questions;
 
 import net.pelvevik.androidcolocator.messages.QuestionMessage;
 import net.pelvevik.androidcolocator.base.Identifiable;
-import net.pelvevik.androidcolocator.ok.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Chat list row that wraps one question message. Its ID and its hash both come from the wrapped
@@ -13,7 +13,7 @@ public final class QuestionItem extends ChatListItem implements Identifiable {
 
     public QuestionItem(QuestionMessage wrapped) {
         super(null);
-        Intrinsics.h(wrapped, "wrapped");
+        Intrinsics.checkNotNullParameter(wrapped, "wrapped");
         this.question = wrapped;
     }
 
@@ -30,7 +30,7 @@ public final class QuestionItem extends ChatListItem implements Identifiable {
             return false;
         }
         QuestionItem other = (QuestionItem) o;
-        if (!Intrinsics.d(this.question, other.question)) {
+        if (!Intrinsics.areEqual(this.question, other.question)) {
             return false;
         }
         return true;

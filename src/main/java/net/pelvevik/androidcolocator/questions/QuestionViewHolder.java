@@ -1,5 +1,7 @@
 package net.pelvevik.androidcolocator.questions;
 
+import com.dravono.apps.android.confex.R;
+
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -9,14 +11,10 @@ import com.dravono.apps.feature.chat.chatroom.TextMessageTextView;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import net.pelvevik.androidcolocator.chat.Colors;
-import net.pelvevik.androidcolocator.chat.Dimens;
-import net.pelvevik.androidcolocator.chat.ItemLayouts;
-import net.pelvevik.androidcolocator.chat.ViewIds;
 import net.pelvevik.androidcolocator.messages.AbstractMessage;
 import net.pelvevik.androidcolocator.messages.QuestionMessage;
-import net.pelvevik.androidcolocator.ok.DefaultConstructorMarker;
-import net.pelvevik.androidcolocator.ok.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import net.pelvevik.androidcolocator.adapter.BaseViewHolder;
 import net.pelvevik.androidcolocator.theme.Coloring;
 import net.pelvevik.androidcolocator.ui.ImageLoaderKt;
@@ -45,15 +43,15 @@ public final class QuestionViewHolder extends BaseViewHolder<QuestionMessage> {
     public QuestionViewHolder(View view, QuestionViewHolderCallbacks callbacks) {
         super(view);
         QuestionViewHolderCallbacks questionViewHolderCallbacks = callbacks;
-        Intrinsics.h(view, "view");
-        Intrinsics.h(questionViewHolderCallbacks, "callbacks");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(questionViewHolderCallbacks, "callbacks");
         this.callbacks = questionViewHolderCallbacks;
-        this.separator = view.findViewById(ViewIds.separator);
-        this.userImage = view.findViewById(ViewIds.userImage);
-        this.name = view.findViewById(ViewIds.name);
-        this.timestamp = view.findViewById(ViewIds.timestamp);
-        this.reactionButton = view.findViewById(ViewIds.reactionButton);
-        this.messageText = (TextMessageTextView) view.findViewById(ViewIds.messageText);
+        this.separator = view.findViewById(R.id.separator);
+        this.userImage = view.findViewById(R.id.userImage);
+        this.name = view.findViewById(R.id.name);
+        this.timestamp = view.findViewById(R.id.timestamp);
+        this.reactionButton = view.findViewById(R.id.reactionButton);
+        this.messageText = (TextMessageTextView) view.findViewById(R.id.messageText);
         // Mention clicks in the text go to the same callbacks object, which the callbacks
         // interface requires to be a MentionClickListener.
         this.messageText.setOnMentionClickedListener(questionViewHolderCallbacks);
@@ -61,14 +59,14 @@ public final class QuestionViewHolder extends BaseViewHolder<QuestionMessage> {
 
 
     private static final void onReplyClick(QuestionViewHolder this$0, QuestionMessage item, View it) {
-        Intrinsics.h(this$0, "this$0");
-        Intrinsics.h(item, "$item");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(item, "$item");
         this$0.callbacks.onQuestionClick(item);
     }
 
     private static final void onUserClick(QuestionViewHolder this$0, QuestionMessage item, View it) {
-        Intrinsics.h(this$0, "this$0");
-        Intrinsics.h(item, "$item");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(item, "$item");
         this$0.callbacks.onAnswerClick(item);
     }
 
@@ -78,20 +76,20 @@ public final class QuestionViewHolder extends BaseViewHolder<QuestionMessage> {
      */
     @Override
     public void bind(QuestionMessage item, Coloring coloring) {
-        Intrinsics.h(item, "item");
-        Intrinsics.h(coloring, "coloring");
+        Intrinsics.checkNotNullParameter(item, "item");
+        Intrinsics.checkNotNullParameter(coloring, "coloring");
         this.name.setText(item.getSender().getName());
         CircleImageView circleImageView = this.userImage;
-        Intrinsics.g(circleImageView, "userImage");
-        ImageLoaderKt.loadImage(circleImageView, item.getSender().getImage(), Dimens.avatarSize, null, null, 12, null);
-        this.timestamp.setText(getComponent().format(item.getDate()));
+        Intrinsics.checkNotNullExpressionValue(circleImageView, "userImage");
+        ImageLoaderKt.loadImage(circleImageView, item.getSender().getImage(), R.drawable.avatar_size);
+        this.timestamp.setText(getDateFormatter().formatDateTime(item.getDate()));
         this.messageText.setMessage(item);
         // Questions the user voted on use the primary color from coloring. All others use the
         // muted color resolved from the item's context.
-        int buttonColor = item.isDidVote() ? coloring.getPrimaryColor() : ViewExtensionsKt.getContextColor(ViewExtensionsKt.getItemContext(this), Colors.muted);
+        int buttonColor = item.isDidVote() ? coloring.getPrimaryColor() : ViewExtensionsKt.getContextColor(ViewExtensionsKt.getItemContext(this), R.color.muted);
         // A positive score is passed on as its number. A score of zero or less passes empty text.
         // In both cases the image is tinted with buttonColor.
-        this.reactionButton.setText(item.getScore() > 0 ? TextFormatter.prependImage$default(String.valueOf(item.getScore()), ViewExtensionsKt.getItemContext(this), Dimens.reactionSize, Integer.valueOf(buttonColor), (String) null, 8, (Object) null) : TextFormatter.prependImage("", ViewExtensionsKt.getItemContext(this), Dimens.reactionSize, Integer.valueOf(buttonColor), ""));
+        this.reactionButton.setText(item.getScore() > 0 ? TextFormatter.prependImage$default(String.valueOf(item.getScore()), ViewExtensionsKt.getItemContext(this), R.drawable.reaction_size, Integer.valueOf(buttonColor), (String) null, 8, (Object) null) : TextFormatter.prependImage("", ViewExtensionsKt.getItemContext(this), R.drawable.reaction_size, Integer.valueOf(buttonColor), ""));
         this.name.setTextColor(coloring.getTextColor());
         this.messageText.setTextColor(coloring.getTextColor());
         this.messageText.setLinkColors(coloring.getPrimaryColor(), coloring.getPrimaryColor());
@@ -100,10 +98,10 @@ public final class QuestionViewHolder extends BaseViewHolder<QuestionMessage> {
         // once in the constructor.
         this.reactionButton.setOnClickListener(it -> onReplyClick(questionViewHolder, item, it));
         View separator = this.separator;
-        Intrinsics.g(separator, "separator");
+        Intrinsics.checkNotNullExpressionValue(separator, "separator");
         // 0 is View.VISIBLE and 8 is View.GONE. The separator shows only when y() is above zero
         // and takes no space otherwise.
-        separator.setVisibility(y() > 0 ? 0 : 8);
+        separator.setVisibility(getAdapterPosition() > 0 ? 0 : 8);
         // The name and the avatar get the same click handler for this item.
         View[] clickableViews = {this.name, this.userImage};
         for (View it : clickableViews) {
@@ -126,9 +124,9 @@ public final class QuestionViewHolder extends BaseViewHolder<QuestionMessage> {
          * Creates holders for the question view type used by QuestionsAdapter.
          */
         public final QuestionViewHolder create(ViewGroup parent, QuestionViewHolderCallbacks callbacks) {
-            Intrinsics.h(parent, "parent");
-            Intrinsics.h(callbacks, "callbacks");
-            return new QuestionViewHolder(ViewExtensionsKt.inflate$default(parent, ItemLayouts.questionItem, false, 2, null), callbacks);
+            Intrinsics.checkNotNullParameter(parent, "parent");
+            Intrinsics.checkNotNullParameter(callbacks, "callbacks");
+            return new QuestionViewHolder(ViewExtensionsKt.inflate(parent, R.layout.question_item, false), callbacks);
         }
     }
 

@@ -6,16 +6,16 @@ import com.dravono.apps.feature.chat.chatroom.question.ChatQuestionViewModel;
 
 import net.pelvevik.androidcolocator.chatroom.ChatRoomViewModel;
 import net.pelvevik.androidcolocator.util.ProtoFactory;
-import net.pelvevik.androidcolocator.xj.Provider;
+import javax.inject.Provider;
 
 /**
  * Provider that builds a new ChatQuestionViewModel on every get(). Context, room view model and
  * ProtoFactory are pulled from their providers at that moment, not at construction.
  */
 public final class QuestionViewModelFactory implements Provider {
-    private final net.pelvevik.androidcolocator.xj.Provider<Context> contextProvider;
-    private final net.pelvevik.androidcolocator.xj.Provider<ChatRoomViewModel> questionsProvider;
-    private final net.pelvevik.androidcolocator.xj.Provider<ProtoFactory> dependencyProvider;
+    private final javax.inject.Provider<Context> contextProvider;
+    private final javax.inject.Provider<ChatRoomViewModel> questionsProvider;
+    private final javax.inject.Provider<ProtoFactory> dependencyProvider;
 
     public QuestionViewModelFactory(Provider<Context> contextProvider, Provider<ChatRoomViewModel> questionsProvider, Provider<ProtoFactory> dependencyProvider) {
         this.contextProvider = contextProvider;

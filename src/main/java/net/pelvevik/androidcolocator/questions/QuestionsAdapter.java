@@ -1,14 +1,15 @@
 package net.pelvevik.androidcolocator.questions;
 
+import com.dravono.apps.android.confex.R;
+
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import net.pelvevik.androidcolocator.chat.ItemLayouts;
-import net.pelvevik.androidcolocator.ck.NoWhenBranchMatchedException;
-import net.pelvevik.androidcolocator.ok.DefaultConstructorMarker;
-import net.pelvevik.androidcolocator.ok.Intrinsics;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import net.pelvevik.androidcolocator.adapter.BaseRecyclerAdapter;
 import net.pelvevik.androidcolocator.adapter.SkeletonViewHolder;
 import net.pelvevik.androidcolocator.ui.ViewExtensionsKt;
@@ -26,7 +27,7 @@ public final class QuestionsAdapter extends BaseRecyclerAdapter<ChatListItem, Re
     }
 
     public QuestionsAdapter(QuestionViewHolder.QuestionViewHolderCallbacks callbacks) {
-        Intrinsics.h(callbacks, "callbacks");
+        Intrinsics.checkNotNullParameter(callbacks, "callbacks");
         this.callbacks = callbacks;
     }
 
@@ -49,7 +50,7 @@ public final class QuestionsAdapter extends BaseRecyclerAdapter<ChatListItem, Re
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        Intrinsics.h(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         ChatListItem item = (ChatListItem) getItems().get(position);
         // The holder casts rely on getItemViewType having mapped the same item to the matching
         // holder type. Items of any other type are left unbound.
@@ -62,17 +63,17 @@ public final class QuestionsAdapter extends BaseRecyclerAdapter<ChatListItem, Re
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Intrinsics.h(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         RecyclerView.ViewHolder viewHolder;
         // View types must match the values from getItemViewType. Anything else throws
         // IllegalArgumentException, with the value in the message.
         if (viewType == -1) {
-            View view = ViewExtensionsKt.inflate$default(parent, ItemLayouts.loadingItem, false, 2, null);
+            View view = ViewExtensionsKt.inflate(parent, R.layout.loading_item, false);
             viewHolder = new SkeletonViewHolder(view);
         } else if (viewType == 0) {
             viewHolder = QuestionViewHolder.Companion.create(parent, this.callbacks);
         } else {
-            throw new IllegalArgumentException(Intrinsics.n("Unsupported viewType=", Integer.valueOf(viewType)));
+            throw new IllegalArgumentException(Intrinsics.stringPlus("Unsupported viewType=", Integer.valueOf(viewType)));
         }
         return viewHolder;
     }

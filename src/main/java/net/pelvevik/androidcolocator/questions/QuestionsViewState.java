@@ -2,10 +2,10 @@ package net.pelvevik.androidcolocator.questions;
 
 import java.util.List;
 
-import net.pelvevik.androidcolocator.dk.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import net.pelvevik.androidcolocator.messages.QuestionMessage;
-import net.pelvevik.androidcolocator.ok.DefaultConstructorMarker;
-import net.pelvevik.androidcolocator.ok.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import net.pelvevik.androidcolocator.paging.PagingViewState;
 
 /**
@@ -28,7 +28,7 @@ public final class QuestionsViewState implements PagingViewState<ChatListItem> {
      * The list is stored as given, so later changes to it by the caller show through this state.
      */
     public QuestionsViewState(List<? extends ChatListItem> items, QuestionMessage sending, boolean isRefreshing, String errorMessage) {
-        Intrinsics.h(items, "items");
+        Intrinsics.checkNotNullParameter(items, "items");
         this.items = (List<ChatListItem>) items;
         this.sending = sending;
         this.isRefreshing = isRefreshing;
@@ -84,16 +84,16 @@ public final class QuestionsViewState implements PagingViewState<ChatListItem> {
             return false;
         }
         QuestionsViewState other = (QuestionsViewState) o;
-        if (!Intrinsics.d(getItems(), other.getItems())) {
+        if (!Intrinsics.areEqual(getItems(), other.getItems())) {
             return false;
         }
-        if (!Intrinsics.d(this.sending, other.sending)) {
+        if (!Intrinsics.areEqual(this.sending, other.sending)) {
             return false;
         }
         if (isRefreshing() != other.isRefreshing()) {
             return false;
         }
-        if (!Intrinsics.d(getErrorMessage(), other.getErrorMessage())) {
+        if (!Intrinsics.areEqual(getErrorMessage(), other.getErrorMessage())) {
             return false;
         }
         return true;
@@ -103,7 +103,7 @@ public final class QuestionsViewState implements PagingViewState<ChatListItem> {
      * Returns a new state and leaves this one unchanged.
      */
     public final QuestionsViewState copy(List<? extends ChatListItem> items, QuestionMessage sending, boolean isRefreshing, String errorMessage) {
-        Intrinsics.h(items, "items");
+        Intrinsics.checkNotNullParameter(items, "items");
         return new QuestionsViewState(items, sending, isRefreshing, errorMessage);
     }
 

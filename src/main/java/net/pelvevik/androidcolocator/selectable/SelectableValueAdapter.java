@@ -33,7 +33,7 @@ public final class SelectableValueAdapter<T> extends SelectableAdapter<Selectabl
         }
 
         private void onItemClick(ViewHolder holder) {
-            toggleSelected(holder.y());
+            toggleSelected(holder.getBindingAdapterPosition());
         }
 
         @Override

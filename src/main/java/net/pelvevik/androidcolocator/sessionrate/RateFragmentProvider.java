@@ -2,7 +2,7 @@ package net.pelvevik.androidcolocator.sessionrate;
 
 import com.dravono.apps.feature.sessions.rate.SessionRateFragment;
 
-import net.pelvevik.androidcolocator.inject.Provider;
+import javax.inject.Provider;
 
 /**
  * get() builds a new SessionRateFragment on every call. Only the provider is shared, and Holder

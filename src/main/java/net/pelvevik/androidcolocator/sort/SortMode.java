@@ -66,9 +66,9 @@ public enum SortMode {
                 default:
                     return null;
                 case LAST_NAME:
-                    return new Core_EventPeopleSortInput(Core_EventPeopleSortFieldEnum.LAST_NAME, Input.Companion.c(Core_SortOrderEnum.ASC));
+                    return new Core_EventPeopleSortInput(Core_EventPeopleSortFieldEnum.LAST_NAME, Input.Companion.optional(Core_SortOrderEnum.ASC));
                 case CREATED_AT:
-                    return new Core_EventPeopleSortInput(Core_EventPeopleSortFieldEnum.CREATED_AT, Input.Companion.c(Core_SortOrderEnum.DESC));
+                    return new Core_EventPeopleSortInput(Core_EventPeopleSortFieldEnum.CREATED_AT, Input.Companion.optional(Core_SortOrderEnum.DESC));
             }
         }
     }

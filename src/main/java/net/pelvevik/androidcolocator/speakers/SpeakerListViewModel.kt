@@ -1,17 +1,17 @@
 package net.pelvevik.androidcolocator.speakers
 
+import com.dravono.apps.android.confex.R
 import android.content.Context
 import com.dravono.apps.android.coreapi.fragment.BasicEventPersonInfo
 import com.dravono.apps.android.coreapi.type.Core_CursorPaginationInput
 import com.dravono.apps.core.ui.base.list.PagingViewModel
-import net.pelvevik.androidcolocator.api.ApolloInput
-import net.pelvevik.androidcolocator.common.CommonStrings
+import com.apollographql.apollo.api.Input as ApolloInput
 import net.pelvevik.androidcolocator.forms.model.SimpleEventPerson
 import net.pelvevik.androidcolocator.people.DividerItem
 import net.pelvevik.androidcolocator.people.Header
 import net.pelvevik.androidcolocator.people.PersonListItem
 import net.pelvevik.androidcolocator.pagination.CursorPaginatedResponse
-import net.pelvevik.androidcolocator.rx.Observable
+import io.reactivex.rxjava3.core.Observable
 import net.pelvevik.androidcolocator.paging.SimplePagingViewState
 import net.pelvevik.androidcolocator.ui.PersonMappers
 import net.pelvevik.androidcolocator.logging.Logger
@@ -19,7 +19,7 @@ import net.pelvevik.androidcolocator.logging.Logger
 class SpeakerListViewModel(private val context: Context) : PagingViewModel<PersonListItem, SimplePagingViewState<PersonListItem>>() {
 
     private val listState = SimplePagingViewState<PersonListItem>(
-        emptyList()
+        emptyList(), false, null
     )
 
     /**
@@ -30,18 +30,18 @@ class SpeakerListViewModel(private val context: Context) : PagingViewModel<Perso
 
     override fun getNextPageObservable(): Observable<CursorPaginatedResponse<PersonListItem>> {
         // pageKey is the cursor for the next page, wrapped as the Apollo pagination input.
-        val cursorInput: Core_CursorPaginationInput = Core_CursorPaginationInput(ApolloInput.cursor(pageKey))
+        val cursorInput: Core_CursorPaginationInput = Core_CursorPaginationInput(ApolloInput.optional(pageKey))
         return eventsRepository
-            .getProgramSpeakers(programId, cursorInput)
+            .getProgramAttendeesPage(programId, cursorInput)
             .map(::mapPersons)
     }
 
     private fun mapPersons(response: CursorPaginatedResponse<BasicEventPersonInfo>): CursorPaginatedResponse<PersonListItem> {
-        return response.map {
+        return CursorPaginatedResponse(response.hasNextPage, response.hasPreviousPage, response.startCursor, response.endCursor, response.totalCount, response.unseenCount, response.items.map {
             PersonMappers.toEventPerson(
                 it
             )
-        }
+        })
     }
 
     override fun onNextPageStart() {
@@ -51,40 +51,40 @@ class SpeakerListViewModel(private val context: Context) : PagingViewModel<Perso
         if (newList.lastOrNull() !is DividerItem) {
             newList = newList + List(if (isRefreshing) 7 else 1) { DividerItem }
         }
-        setState(
+        postState(
             SimplePagingViewState(
                 newList,
-                isRefreshing
-            )
+                isRefreshing, null
+            ), null
         )
     }
 
     override fun submitItems(items: List<PersonListItem>) {
         // Remove loading indicator items
-        setState(
+        postState(
             SimplePagingViewState(
-                items
-            )
+                items, false, null
+            ), null
         )
     }
 
-    override fun onPageError2(throwable: Throwable) {
+    override fun onPageError(throwable: Throwable) {
         Logger.d(
             throwable,
             "Error fetching attendees next page"
         )
         val errorMessage: String? =
-            exceptionHandler.getErrorMessage(throwable)
+            exceptionHandler.messageFor(throwable)
         // Placeholders are stripped and refreshing is turned off, so the error state shows only
         // loaded people.
         val itemsWithoutLoadingIndicator =
             state.items.filter { it !is DividerItem }
-        setState(
+        postState(
             SimplePagingViewState(
                 itemsWithoutLoadingIndicator,
                 false,
                 errorMessage
-            )
+            ), null
         )
     }
 
@@ -115,7 +115,7 @@ class SpeakerListViewModel(private val context: Context) : PagingViewModel<Perso
                     Header(
                         title
                             ?: context
-                                .getString(CommonStrings.common_speakers)
+                                .getString(R.string.common_speakers)
                     )
                 )
                 group.addAll(items)

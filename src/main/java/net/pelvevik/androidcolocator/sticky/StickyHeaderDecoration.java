@@ -120,14 +120,14 @@ public final class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
      * and some child lies under the header's bottom edge.
      */
     @Override
-    public void i( Canvas c,  RecyclerView parent,  RecyclerView.State state) {
-        super.i(c, parent, state);
+    public void onDrawOver( Canvas c,  RecyclerView parent,  RecyclerView.State state) {
+        super.onDrawOver(c, parent, state);
         View firstItem = parent.getChildAt(0);
         if (firstItem == null) {
             return;
         }
 
-        int firstVisibleItemPosition = parent.e0(firstItem);
+        int firstVisibleItemPosition = parent.getChildAdapterPosition(firstItem);
         // A result of -1 leaves no position to look up a header for.
         if (firstVisibleItemPosition == -1) {
             return;
@@ -144,7 +144,7 @@ public final class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
             return;
         }
 
-        int nextPosition = parent.e0(nextItemView);
+        int nextPosition = parent.getChildAdapterPosition(nextItemView);
         // When the row under the header's bottom edge is itself a header, the current header is
         // drawn pushed up by it instead of pinned at the top.
         if (this.stickyAdapter.isStickyHeader(nextPosition)) {

@@ -94,6 +94,6 @@ public final class TagViewHolder extends BaseViewHolder<TextTag> {
     */
    private static final void onItemClick(TagViewHolder this$0, View it) {
       Intrinsics.checkNotNullParameter(this$0, "this$0");
-      this$0.adapter.bindItem(this$0.getItemPosition());
+      this$0.adapter.bindItem(this$0.getBindingAdapterPosition());
    }
 }

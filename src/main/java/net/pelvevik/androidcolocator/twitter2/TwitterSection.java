@@ -4,7 +4,7 @@ import com.dravono.apps.core.data.model.twitter.Tweet;
 
 import java.util.List;
 
-import net.pelvevik.androidcolocator.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable state for the Twitter section: the hashtag, the loading and failure flags, and the
@@ -18,8 +18,8 @@ public final class TwitterSection extends EventSection {
 
 	public TwitterSection(String hashtag, boolean isLoading, boolean didFail, List<Tweet> tweets) {
         super(null);
-        Intrinsics.h(hashtag, "hashtag");
-        Intrinsics.h(tweets, "tweets");
+        Intrinsics.checkNotNullParameter(hashtag, "hashtag");
+        Intrinsics.checkNotNullParameter(tweets, "tweets");
         this.hashtag = hashtag;
         this.isLoading = isLoading;
         this.didFail = didFail;

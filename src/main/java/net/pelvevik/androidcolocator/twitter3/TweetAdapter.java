@@ -24,14 +24,14 @@ import kotlin.text.Regex;
 import kotlin.text.StringsKt;
 
 import net.pelvevik.androidcolocator.theme.Coloring;
-import net.pelvevik.androidcolocator.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.pelvevik.androidcolocator.adapter.BaseRecyclerAdapter;
 import net.pelvevik.androidcolocator.adapter.BaseViewHolder;
 import net.pelvevik.androidcolocator.ui.ImageLoaderKt;
 import net.pelvevik.androidcolocator.ui.TimeFormatter;
 import net.pelvevik.androidcolocator.ui.ViewExtensionsKt;
-import net.pelvevik.androidcolocator.collections.CollectionsKt;
-import net.pelvevik.androidcolocator.regex.RegexMatch;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.MatchResult;
 
 /**
  * Shows tweets with hashtags, mentions and links coloured in the text.
@@ -56,7 +56,7 @@ public final class TweetAdapter extends BaseRecyclerAdapter<Tweet, RecyclerView.
     public RecyclerView.ViewHolder onCreateViewHolder(
             ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
-        View view = ViewExtensionsKt.inflate$default(parent, R.layout.item_tweet, false, 2, null);
+        View view = ViewExtensionsKt.inflate(parent, R.layout.item_tweet, false);
         return new TweetViewHolder(view);
     }
 
@@ -101,7 +101,7 @@ public final class TweetAdapter extends BaseRecyclerAdapter<Tweet, RecyclerView.
             this.tweetImageView = (ImageView) views7;
             // The position is read when the click happens, not when the holder is bound, so later
             // inserts and removals are taken into account.
-            this.itemView.setOnClickListener(clicked -> TweetAdapter.this.onItemClicked(getAdapterPosition()));
+            this.itemView.setOnClickListener(clicked -> TweetAdapter.this.bindItem(getAdapterPosition()));
         }
 
         /**
@@ -114,24 +114,24 @@ public final class TweetAdapter extends BaseRecyclerAdapter<Tweet, RecyclerView.
             Intrinsics.checkNotNullParameter(coloring, "coloring");
             super.bind(item, coloring);
             SpannableString spannableString = new SpannableString(item.getText());
-            Iterator it = Regex.findAll$default(this.hashtagPattern, item.getText(), 0, 2, null).iterator();
+            Iterator it = this.hashtagPattern.findAll(item.getText(), 0).iterator();
             while (it.hasNext()) {
-                RegexMatch matchResult = (RegexMatch) it.next();
+                MatchResult matchResult = (RegexMatch) it.next();
                 // The match range includes its last index, so 1 is added to make the span end
                 // exclusive: "#ab" at 0 gives range 0..2 and span 0..3. Flag 34 is
                 // Spanned.SPAN_EXCLUSIVE_INCLUSIVE.
                 spannableString.setSpan(new ForegroundColorSpan(coloring.getLinkColor()), matchResult.getRange().getFirst(), matchResult.getRange().getLast() + 1, 34);
             }
-            Iterator it2 = Regex.findAll$default(this.mentionPattern, item.getText(), 0, 2, null).iterator();
+            Iterator it2 = this.mentionPattern.findAll(item.getText(), 0).iterator();
             while (it2.hasNext()) {
-                RegexMatch matchResult2 = (RegexMatch) it2.next();
+                MatchResult matchResult2 = (RegexMatch) it2.next();
                 spannableString.setSpan(new ForegroundColorSpan(coloring.getLinkColor()), matchResult2.getRange().getFirst(), matchResult2.getRange().getLast() + 1, 34);
             }
             // URL spans are added after the hashtag and mention spans, so a '#' or '@' inside a
             // link also gets the link colour applied after its own.
-            Iterator it3 = Regex.findAll$default(this.urlPattern, item.getText(), 0, 2, null).iterator();
+            Iterator it3 = this.urlPattern.findAll(item.getText(), 0).iterator();
             while (it3.hasNext()) {
-                RegexMatch matchResult3 = (RegexMatch) it3.next();
+                MatchResult matchResult3 = (RegexMatch) it3.next();
                 spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(ViewExtensionsKt.getItemContext(this), R.color.twitter_social_color)), matchResult3.getRange().getFirst(), matchResult3.getRange().getLast() + 1, 34);
             }
             this.textView.setText(spannableString);
@@ -142,13 +142,13 @@ public final class TweetAdapter extends BaseRecyclerAdapter<Tweet, RecyclerView.
             Character firstLetter = StringsKt.firstOrNull(item.getUser().getName());
             // An empty name gives no first letter, and the placeholder text is cleared.
             this.photoPlaceholderView.setText(firstLetter != null ? firstLetter.toString() : null);
-            ImageLoaderKt.loadImage$default(this.photoView, item.getUser().getProfileImageUrlHttps(), null, null, null, null, 30, null);
+            ImageLoaderKt.loadImage(this.photoView, item.getUser().getProfileImageUrlHttps());
             Collection media = item.getEntities().getMedia();
             // Only the first media item is shown. The image is set to GONE when there is none, so
             // a recycled holder does not keep showing an earlier tweet's image.
             if (media != null && !media.isEmpty()) {
                 this.tweetImageView.setVisibility(0);
-                ImageLoaderKt.loadImage$default(this.tweetImageView, CollectionsKt.first(item.getEntities().getMedia()).getMediaUrlHttps(), null, null, null, null, 30, null);
+                ImageLoaderKt.loadImage(this.tweetImageView, CollectionsKt.first(item.getEntities().getMedia()).getMediaUrlHttps());
             } else {
                 this.tweetImageView.setVisibility(8);
             }

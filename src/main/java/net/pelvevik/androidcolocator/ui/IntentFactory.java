@@ -33,7 +33,7 @@ public final class IntentFactory {
         sb.append(f2 == null ? "0" : f2);
         String sb2 = sb.toString();
         if (str != null) {
-            sb2 = sb2 + "?q=" + StringUtils.urlEncodeDefault(str, null, 1, null);
+            sb2 = sb2 + "?q=" + StringUtils.urlEncode$default(str, null, 1, null);
         }
         Uri parse = Uri.parse(sb2);
         Intrinsics.checkNotNullExpressionValue(parse, "parse(this)");

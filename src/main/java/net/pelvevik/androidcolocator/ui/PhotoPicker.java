@@ -104,7 +104,7 @@ public final class PhotoPicker {
         if (file == null) {
             return null;
         }
-        return this.uriGenerator.generateUri(this.context, file);
+        return this.uriGenerator.getUri(this.context, file);
     }
 
     private final boolean hasPermissions() {
@@ -120,7 +120,7 @@ public final class PhotoPicker {
      */
     private final void launchCamera(Fragment fragment) {
         try {
-            this.tempFile = TempFileManager.createAdHocTempImageFile$default(this.tempFileManager, ".jpg", false, 2, null);
+            this.tempFile = TempFileManager.createPictureTempFile$default(this.tempFileManager, ".jpg", false, 2, null);
             Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
             // The camera app writes to this uri, so the result is read from the temp file rather
             // than from the returned intent.
@@ -142,7 +142,7 @@ public final class PhotoPicker {
      * If the fragment is detached, the listener gets an error instead of a permission request.
      */
     private final void requestRequiredPermissions(Fragment fragment, int i) {
-        if (fragment.getLifecycleActivity() == null) {
+        if (fragment.getActivity() == null) {
             Callback callback = this.listener;
             if (callback == null) {
                 return;
@@ -162,15 +162,15 @@ public final class PhotoPicker {
                 return;
             }
             UCrop.Options options = new UCrop.Options();
-            options.b(this.appColoringManager.getColoring().getMainColor());
-            options.c(true);
-            options.e(true);
+            options.setToolbarColor(this.appColoringManager.getColoring().getMainColor());
+            options.setCircleDimmedLayer(true);
+            options.setHideBottomControls(true);
             options.setCompressionFormat(Bitmap.CompressFormat.JPEG);
-            options.g(1024, 1024);
-            options.f(false);
+            options.withMaxResultSize(1024, 1024);
+            options.setShowCropGrid(false);
             // Each crop writes to a new temp file. The IOException this can throw reaches the
             // catch below.
-            Uri fromFile = Uri.fromFile(TempFileManager.createAdHocTempImageFile$default(this.tempFileManager, ".jpg", false, 2, null));
+            Uri fromFile = Uri.fromFile(TempFileManager.createPictureTempFile$default(this.tempFileManager, ".jpg", false, 2, null));
             Intrinsics.checkNotNullExpressionValue(fromFile, "fromFile(this)");
             // The crop result comes back under request code 243 with a 1:1 aspect ratio.
             UCrop.of(uri, fromFile).withOptions(options).withAspectRatio(1.0f, 1.0f).start(this.context, fragment, 243);

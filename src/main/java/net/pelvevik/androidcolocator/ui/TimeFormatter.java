@@ -166,7 +166,7 @@ public final class TimeFormatter {
         } else if (result.getKey() == TimeUnit.DAYS && ((Number) result.getValue()).longValue() <= 5L) {
             message = dayOfWeek($this$relativeTime);
         } else if (isToday($this$relativeTime) && result.getKey() == TimeUnit.HOURS && ((Number) result.getValue()).longValue() > 0L) {
-            message = DateFormats.INSTANCE.getTimeFormat(context).format($this$relativeTime);
+            message = DateFormats.INSTANCE.getTimeFormat(context).format(org.threeten.bp.DateTimeUtils.toInstant($this$relativeTime).atZone(org.threeten.bp.ZoneId.systemDefault()));
             Intrinsics.checkNotNullExpressionValue(message, "DateFormats.getTimeFormat(context).format(this)");
         } else if (result.getKey() == TimeUnit.SECONDS && ((Number) result.getValue()).longValue() < 30L) {
             message = context.getString(R.string.common_time_now);

@@ -7,8 +7,8 @@ import com.opentok.android.SubscriberKit;
 import java.util.HashMap;
 import java.util.HashSet;
 
-import net.pelvevik.androidcolocator.runtime.DefaultConstructorMarker;
-import net.pelvevik.androidcolocator.runtime.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import net.pelvevik.androidcolocator.util.ProtoFactory;
 
 /**
@@ -58,7 +58,7 @@ public final class AudioLevelMonitor implements SubscriberKit.AudioLevelListener
                 return false;
             }
             AudioLevel audioLevel = (AudioLevel) other;
-            if (!Intrinsics.d(Float.valueOf(this.level), Float.valueOf(audioLevel.level))) {
+            if (!Intrinsics.areEqual(Float.valueOf(this.level), Float.valueOf(audioLevel.level))) {
                 return false;
             }
             return this.timestamp == audioLevel.timestamp;
@@ -83,14 +83,14 @@ public final class AudioLevelMonitor implements SubscriberKit.AudioLevelListener
     }
 
     public AudioLevelMonitor(ProtoFactory dateProvider) {
-        Intrinsics.h(dateProvider, "dateProvider");
+        Intrinsics.checkNotNullParameter(dateProvider, "dateProvider");
         this.dateProvider = dateProvider;
         this.activeStreams = new HashSet<>();
         this.levels = new HashMap<>();
     }
 
     private final long now() {
-        return this.dateProvider.newEntryBuilder().getEpochMillis();
+        return this.dateProvider.newEntryBuilder().toEpochMilli();
     }
 
     // A level counts as speaking when it is loud enough and no older than 500 ms.
@@ -121,7 +121,7 @@ public final class AudioLevelMonitor implements SubscriberKit.AudioLevelListener
         if (isSpeaking) {
             HashMap hashMap = this.levels;
             String streamId = stream.getStreamId();
-            Intrinsics.g(streamId, "stream.streamId");
+            Intrinsics.checkNotNullExpressionValue(streamId, "stream.streamId");
             hashMap.put(streamId, newLevel);
         }
         // Fires on a change in either speaking state or audio presence; with no listener set, the
@@ -130,7 +130,7 @@ public final class AudioLevelMonitor implements SubscriberKit.AudioLevelListener
             AudioStateListener audioStateListener = this.listener;
             if (audioStateListener != null) {
                 String streamId2 = stream.getStreamId();
-                Intrinsics.g(streamId2, "stream.streamId");
+                Intrinsics.checkNotNullExpressionValue(streamId2, "stream.streamId");
                 audioStateListener.onSpeakingChanged(streamId2, stream.hasAudio(), isSpeaking);
             }
         }
@@ -144,7 +144,7 @@ public final class AudioLevelMonitor implements SubscriberKit.AudioLevelListener
      * Returns false for a stream id that never had a loud sample.
      */
     public final boolean isSpeaking(String streamId) {
-        Intrinsics.h(streamId, "streamId");
+        Intrinsics.checkNotNullParameter(streamId, "streamId");
         AudioLevel level = this.levels.get(streamId);
         if (level == null) {
             return false;
@@ -158,7 +158,7 @@ public final class AudioLevelMonitor implements SubscriberKit.AudioLevelListener
 
     @Override
     public void onAudioLevelUpdated(PublisherKit publisher, float audioLevel) {
-        Intrinsics.h(publisher, "publisher");
+        Intrinsics.checkNotNullParameter(publisher, "publisher");
         // Samples are ignored while the publisher is not publishing audio, so its stream state is
         // not updated then.
         if (!publisher.getPublishAudio()) {
@@ -174,7 +174,7 @@ public final class AudioLevelMonitor implements SubscriberKit.AudioLevelListener
 
     @Override
     public void onAudioLevelUpdated(SubscriberKit subscriber, float audioLevel) {
-        Intrinsics.h(subscriber, "subscriber");
+        Intrinsics.checkNotNullParameter(subscriber, "subscriber");
         Stream stream = subscriber.getStream();
         if (stream == null) {
             return;

@@ -1,6 +1,6 @@
 package net.pelvevik.androidcolocator.videocall;
 
-import net.pelvevik.androidcolocator.inject.Provider;
+import javax.inject.Provider;
 import net.pelvevik.androidcolocator.util.ProtoFactory;
 
 /**

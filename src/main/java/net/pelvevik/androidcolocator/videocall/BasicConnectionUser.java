@@ -3,7 +3,7 @@ package net.pelvevik.androidcolocator.videocall;
 import com.dravono.apps.core.ui.model.UserStatus;
 
 import net.pelvevik.androidcolocator.forms.model.Person;
-import net.pelvevik.androidcolocator.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.pelvevik.androidcolocator.md.UserRef;
 
 /**
@@ -18,8 +18,8 @@ public final class BasicConnectionUser implements UserRef, Person {
     private final String lastName;
 
     public BasicConnectionUser(String id, String name, String image) {
-        Intrinsics.h(id, "id");
-        Intrinsics.h(name, "name");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(name, "name");
         this.id = id;
         this.name = name;
         this.image = image;
@@ -117,12 +117,12 @@ public final class BasicConnectionUser implements UserRef, Person {
             return false;
         }
         BasicConnectionUser basicConnectionUser = (BasicConnectionUser) other;
-        if (!Intrinsics.d(getId(), basicConnectionUser.getId())) {
+        if (!Intrinsics.areEqual(getId(), basicConnectionUser.getId())) {
             return false;
         }
-        if (!Intrinsics.d(getName(), basicConnectionUser.getName())) {
+        if (!Intrinsics.areEqual(getName(), basicConnectionUser.getName())) {
             return false;
         }
-        return Intrinsics.d(getImage(), basicConnectionUser.getImage());
+        return Intrinsics.areEqual(getImage(), basicConnectionUser.getImage());
     }
 }

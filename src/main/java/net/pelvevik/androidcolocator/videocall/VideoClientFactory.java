@@ -7,9 +7,9 @@ import com.dravono.apps.core.data.ChatRepository;
 import com.dravono.apps.feature.chat.video.client.VideoSessionClient;
 
 import net.pelvevik.androidcolocator.auth.AccessRepository;
-import net.pelvevik.androidcolocator.config.AppConfig2;
+import net.pelvevik.androidcolocator.scheduler.SchedulerProvider;
 import net.pelvevik.androidcolocator.common.ErrorMessageResolver;
-import net.pelvevik.androidcolocator.inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Provider that builds a new VideoSessionClient on each get from seven injected providers.
@@ -23,11 +23,11 @@ public final class VideoClientFactory implements Provider {
      * Each provider feeds the constructor argument of its type: AppConfig2 from analyticsProvider,
      * ErrorMessageResolver from repositoryProvider, AccessRepository from loggerProvider.
      */
-    private final Provider<AppConfig2> analyticsProvider;
+    private final Provider<SchedulerProvider> analyticsProvider;
     private final Provider<ErrorMessageResolver> repositoryProvider;
     private final Provider<AccessRepository> loggerProvider;
 
-    public VideoClientFactory(Provider<Context> contextProvider, Provider<ChatRepository> dataProvider, Provider<ErrorMessageResolver> repositoryProvider, Provider<Gson> gsonProvider, Provider<AccessRepository> loggerProvider, Provider<AudioLevelMonitor> audioMonitorProvider, Provider<AppConfig2> analyticsProvider) {
+    public VideoClientFactory(Provider<Context> contextProvider, Provider<ChatRepository> dataProvider, Provider<ErrorMessageResolver> repositoryProvider, Provider<Gson> gsonProvider, Provider<AccessRepository> loggerProvider, Provider<AudioLevelMonitor> audioMonitorProvider, Provider<SchedulerProvider> analyticsProvider) {
         this.contextProvider = contextProvider;
         this.dataProvider = dataProvider;
         this.repositoryProvider = repositoryProvider;
@@ -37,11 +37,11 @@ public final class VideoClientFactory implements Provider {
         this.analyticsProvider = analyticsProvider;
     }
 
-    public static VideoClientFactory create(Provider<Context> context, Provider<ChatRepository> dataProvider, Provider<ErrorMessageResolver> repositoryProvider, Provider<Gson> gsonProvider, Provider<AccessRepository> loggerProvider, Provider<AudioLevelMonitor> audioMonitorProvider, Provider<AppConfig2> analyticsProvider) {
+    public static VideoClientFactory create(Provider<Context> context, Provider<ChatRepository> dataProvider, Provider<ErrorMessageResolver> repositoryProvider, Provider<Gson> gsonProvider, Provider<AccessRepository> loggerProvider, Provider<AudioLevelMonitor> audioMonitorProvider, Provider<SchedulerProvider> analyticsProvider) {
         return new VideoClientFactory(context, dataProvider, repositoryProvider, gsonProvider, loggerProvider, audioMonitorProvider, analyticsProvider);
     }
 
-    public static VideoSessionClient newInstance(Context context, ChatRepository dataProvider, ErrorMessageResolver repositoryProvider, Gson gsonProvider, AccessRepository loggerProvider, AudioLevelMonitor audioMonitorProvider, AppConfig2 analyticsProvider) {
+    public static VideoSessionClient newInstance(Context context, ChatRepository dataProvider, ErrorMessageResolver repositoryProvider, Gson gsonProvider, AccessRepository loggerProvider, AudioLevelMonitor audioMonitorProvider, SchedulerProvider analyticsProvider) {
         // Argument order must match the VideoSessionClient constructor: context, chat repository,
         // error resolver, Gson, access repository, audio monitor, config.
         return new VideoSessionClient(context, dataProvider, repositoryProvider, gsonProvider, loggerProvider, audioMonitorProvider, analyticsProvider);

@@ -115,10 +115,10 @@ public final class CompanyViewHolder extends BaseViewHolder<CompanySection> {
    }
 
    @Override
-   public void bind2(CompanySection item, Coloring coloring) {
+   public void bind(CompanySection item, Coloring coloring) {
       Intrinsics.checkNotNullParameter(item, "item");
       Intrinsics.checkNotNullParameter(coloring, "coloring");
-      super.bind2(item, coloring);
+      super.bind(item, coloring);
       // The section's company is used without a null check here and below, so it must be non-null
       // even when the section is empty.
       Company company = item.getCompany();

@@ -77,10 +77,10 @@ public final class ProfileViewHolder extends BaseViewHolder<AboutMeSection> {
    }
 
    @Override
-   public void bind2(AboutMeSection item, Coloring coloring) {
+   public void bind(AboutMeSection item, Coloring coloring) {
       Intrinsics.checkNotNullParameter(item, "item");
       Intrinsics.checkNotNullParameter(coloring, "coloring");
-      super.bind2(item, coloring);
+      super.bind(item, coloring);
       this.header.setText(R.string.about_me_section_title);
       String biography = item.getBiography();
       CharSequence bioText;

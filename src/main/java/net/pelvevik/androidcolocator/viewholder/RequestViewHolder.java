@@ -134,7 +134,7 @@ public final class RequestViewHolder extends BaseViewHolder<ConnectionRequestSec
       int j = !item.isLoading() ? 0 : 8;
       it.setVisibility(j);
     } 
-    this.loader.setColoring(coloring);
+    this.loader.applyColoring(coloring);
     DravonoLoader dravonoLoader = this.loader;
     // sentColor holds the loader's visibility: 0 while loading, 8 otherwise.
     if (item.isLoading()) {

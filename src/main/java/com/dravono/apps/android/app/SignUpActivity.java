@@ -8,8 +8,9 @@ import com.airbnb.deeplinkdispatch.DeepLink;
 
 import net.pelvevik.androidcolocator.base.BaseScreen;
 import net.pelvevik.androidcolocator.login.LoginIntentFactory;
-import net.pelvevik.androidcolocator.ok.f;
-import net.pelvevik.androidcolocator.ok.j;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Any of these three URIs opens this screen as well as createIntent; either way onCreate closes it
@@ -23,7 +24,7 @@ public final class SignUpActivity extends BaseScreen {
     public LoginIntentFactory navigator;
 
     public static final class Companion {
-        public Companion(f $constructor_marker) {
+        public Companion(DefaultConstructorMarker $constructor_marker) {
             this();
         }
 
@@ -51,7 +52,7 @@ public final class SignUpActivity extends BaseScreen {
         if (loginIntentFactory != null) {
             return loginIntentFactory;
         }
-        j.t("navigator");
+        Intrinsics.throwUninitializedPropertyAccessException("navigator");
         throw null;
     }
 

@@ -7,14 +7,14 @@ import android.os.Bundle;
 import com.dravono.apps.core.data.ChatRepository;
 import com.dravono.apps.core.ui.web.web.WebViewActivity;
 
-import kotlin.text.h;
+import kotlin.text.StringsKt;
 
-import net.pelvevik.androidcolocator.ck.i;
-import net.pelvevik.androidcolocator.ck.t;
-import net.pelvevik.androidcolocator.g1.b;
-import net.pelvevik.androidcolocator.ok.f;
-import net.pelvevik.androidcolocator.ok.j;
-import net.pelvevik.androidcolocator.ok.k;
+import kotlin.Lazy;
+import kotlin.TuplesKt;
+import androidx.core.os.BundleKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Web view for a video call room. When the activity is destroyed, the room named in the intent is
@@ -22,12 +22,12 @@ import net.pelvevik.androidcolocator.ok.k;
  */
 public final class VideoCallRoomActivity extends WebViewActivity {
     public static final Companion Companion = new Companion(null);
-    private final i callRoomId;
+    private final Lazy callRoomId;
 
     public ChatRepository chatsRepository;
 
     public VideoCallRoomActivity() {
-        this.callRoomId = net.pelvevik.androidcolocator.ck.j.a(new CallRoomIdProvider());
+        this.callRoomId = kotlin.LazyKt.lazy(new CallRoomIdProvider());
     }
 
     private final String getCallRoomId() {
@@ -37,8 +37,8 @@ public final class VideoCallRoomActivity extends WebViewActivity {
     // Whereby room URLs get an extra query flag appended.
     @Override
     public String rewriteUrl(String url) {
-        j.h(url, "url");
-        return h.I(url, "whereby.com", false, 2, null) ? j.n(url, "&skipMediaPermissionPrompt") : url;
+        Intrinsics.checkNotNullParameter(url, "url");
+        return StringsKt.contains(url, "whereby.com", false) ? Intrinsics.stringPlus(url, "&skipMediaPermissionPrompt") : url;
     }
 
     public final ChatRepository getChatsRepository() {
@@ -47,7 +47,7 @@ public final class VideoCallRoomActivity extends WebViewActivity {
             return chatRepository;
         }
         // Reaching this point ends in a throw, so the field must be assigned before its first use.
-        j.t("chatsRepository");
+        Intrinsics.throwUninitializedPropertyAccessException("chatsRepository");
         throw null;
     }
 
@@ -57,7 +57,7 @@ public final class VideoCallRoomActivity extends WebViewActivity {
         // "call_room_id".
         ChatRepository chatsRepository = getChatsRepository();
         String callRoomId = getCallRoomId();
-        j.g(callRoomId, "callRoomId");
+        Intrinsics.checkNotNullExpressionValue(callRoomId, "callRoomId");
         chatsRepository.leaveVideoCallRoomInBackground(callRoomId);
         super.onDestroy();
     }
@@ -66,7 +66,7 @@ public final class VideoCallRoomActivity extends WebViewActivity {
         private Companion() {
         }
 
-        public Companion(f $constructor_marker) {
+        public Companion(DefaultConstructorMarker $constructor_marker) {
             this();
         }
 
@@ -74,27 +74,27 @@ public final class VideoCallRoomActivity extends WebViewActivity {
          * The "call_room_id" key must match the key read in CallRoomIdProvider.
          */
         public final Intent createIntent(Context context, String url, String callRoomId) {
-            j.h(context, "context");
-            j.h(url, "url");
-            j.h(callRoomId, "callRoomId");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(url, "url");
+            Intrinsics.checkNotNullParameter(callRoomId, "callRoomId");
             Intent intent = new Intent(context, VideoCallRoomActivity.class);
-            intent.putExtras(b.a(t.a("url", url), t.a("call_room_id", callRoomId)));
+            intent.putExtras(BundleKt.bundleOf(TuplesKt.to("url", url), TuplesKt.to("call_room_id", callRoomId)));
             return intent;
         }
     }
 
-    final class CallRoomIdProvider extends k<String> implements net.pelvevik.androidcolocator.nk.a<String> {
+    final class CallRoomIdProvider extends Lambda<String> implements kotlin.jvm.functions.Function0<String> {
         CallRoomIdProvider() {
             super(0);
         }
 
         @Override
-        public final String c() {
+        public final String invoke() {
             // Expects the extras and the id both to be present, as createIntent puts them.
             Bundle extras = VideoCallRoomActivity.this.getIntent().getExtras();
-            j.f(extras);
+            Intrinsics.checkNotNull(extras);
             String string = extras.getString("call_room_id");
-            j.f(string);
+            Intrinsics.checkNotNull(string);
             return string;
         }
     }

@@ -12,15 +12,16 @@ import androidx.lifecycle.ViewModelProviders;
 import com.google.gson.Gson;
 import com.dravono.apps.core.ui.web.web.BaseWebViewActivity;
 
-import net.pelvevik.androidcolocator.config.AppConfig;
-import net.pelvevik.androidcolocator.core.Lazy;
-import net.pelvevik.androidcolocator.core.LazyKt;
-import net.pelvevik.androidcolocator.login.LoginIntentFactory;
-import net.pelvevik.androidcolocator.login.LoginViewModel;
-import net.pelvevik.androidcolocator.login.LoginViewState;
-import net.pelvevik.androidcolocator.text.Charsets;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.text.Charsets;
 
-public final class LoginWebViewActivity extends BaseWebViewActivity<LoginViewState, LoginViewModel> {
+import net.pelvevik.androidcolocator.config.AppConfig2;
+import net.pelvevik.androidcolocator.login.LoginIntentFactory;
+import net.pelvevik.androidcolocator.login.LoginPresenter;
+import net.pelvevik.androidcolocator.login.LoginViewState;
+
+public final class LoginWebViewActivity extends BaseWebViewActivity<LoginViewState, LoginPresenter> {
 
     private static final String KEY_PERFORM_LOGIN = "key_perform_login";
     private static final String KEY_EVENT_ID = "key_event_id";
@@ -50,8 +51,8 @@ public final class LoginWebViewActivity extends BaseWebViewActivity<LoginViewSta
 
     // Passes the event id to the login page as Base64-encoded JSON state.
     @Override
-    public String getUrl() {
-        String url = super.getUrl();
+    public String getGetUrl() {
+        String url = super.getGetUrl();
         Bundle extras = getIntent().getExtras();
         String eventId;
         if (extras == null) {
@@ -71,9 +72,9 @@ public final class LoginWebViewActivity extends BaseWebViewActivity<LoginViewSta
     }
 
     @Override
-    public LoginViewModel createViewModel() {
-        ViewModel viewModel = ViewModelProviders.of(this, getViewModelFactory()).get(LoginViewModel.class);
-        return (LoginViewModel) viewModel;
+    public LoginPresenter createViewModel() {
+        ViewModel viewModel = ViewModelProviders.of(this, getViewModelFactory()).get(LoginPresenter.class);
+        return (LoginPresenter) viewModel;
     }
 
     public final Gson getGson() {
@@ -119,7 +120,7 @@ public final class LoginWebViewActivity extends BaseWebViewActivity<LoginViewSta
     public static final class Companion {
         private Companion() {}
 
-        public final Intent createIntent(Context context, AppConfig config, String eventId, boolean performLogin) {
+        public final Intent createIntent(Context context, AppConfig2 config, String eventId, boolean performLogin) {
             Intent intent = new Intent(context, LoginWebViewActivity.class);
             // redirect_url points at the scheme and authority that interceptUrl matches.
             // include_refresh_token is there because interceptUrl also requires refresh_token.

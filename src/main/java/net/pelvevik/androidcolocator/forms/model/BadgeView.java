@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Equality and hash cover all five fields. Only icon may be null.
  */
-public final class BadgeView extends EventView {
+public final class BadgeView extends EventView2 {
     private final String viewId;
     private final String name;
     private final int color;

@@ -14,4 +14,8 @@ public abstract class BaseView implements Serializable {
     public BaseView(DefaultConstructorMarker marker) {
         this();
     }
+
+    public abstract String getTitle();
+
+    public abstract boolean isFocused();
 }

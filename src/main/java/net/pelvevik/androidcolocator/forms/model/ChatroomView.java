@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Equality and hash cover all five fields, including the channel list's contents. Only icon may be
  * null.
  */
-public final class ChatroomView extends EventView {
+public final class ChatroomView extends EventView2 {
     private final String viewId;
     private final String name;
     private final int color;

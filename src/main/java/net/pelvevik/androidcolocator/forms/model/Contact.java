@@ -31,7 +31,7 @@ public final class Contact implements Person, Labelled {
      * null.
      */
     private String image;
-    private final com.dravono.apps.core.ui.model.PersonStatus status;
+    private final com.dravono.apps.core.ui.model.ConnectionStatus status;
     /**
      * Not final and starts as false; it plays no part in equality or hashing.
      */
@@ -55,7 +55,7 @@ public final class Contact implements Person, Labelled {
         this.website = website;
         this.cardUrl = cardUrl;
         // Every instance gets RECORD; no constructor or copy takes a status.
-        this.status = com.dravono.apps.core.ui.model.PersonStatus.RECORD;
+        this.status = com.dravono.apps.core.ui.model.ConnectionStatus.RECORD;
     }
 
     // Bit 0x400 of mask leaves cardUrl unset
@@ -149,8 +149,8 @@ public final class Contact implements Person, Labelled {
     }
 
     @Override
-    public boolean matches(String query) {
-        return Person.DefaultImpls.matches(this, query);
+    public boolean matchesId(String query) {
+        return Person.PersonDefaults.matchesId(this, query);
     }
 
     @Override
@@ -185,7 +185,7 @@ public final class Contact implements Person, Labelled {
 
     @Override
     public String getName() {
-        return Person.DefaultImpls.getName(this);
+        return Person.PersonDefaults.getFullName(this);
     }
 
     @Override
@@ -200,11 +200,11 @@ public final class Contact implements Person, Labelled {
 
     @Override
     public String getUserId() {
-        return Person.DefaultImpls.getUserId(this);
+        return Person.PersonDefaults.resolveUserId(this);
     }
 
     @Override
-    public com.dravono.apps.core.ui.model.PersonStatus getStatus() {
+    public com.dravono.apps.core.ui.model.ConnectionStatus getStatus() {
         return this.status;
     }
 
@@ -297,7 +297,7 @@ public final class Contact implements Person, Labelled {
     }
 
     @Override
-    public Person withStatus(com.dravono.apps.core.ui.model.PersonStatus status) {
+    public Person withStatus(com.dravono.apps.core.ui.model.ConnectionStatus status) {
         // Returns this same instance; the argument is ignored and status stays RECORD.
         return (Person)this;
     }

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Carries only the shared view fields. Equality and hash cover all four, and icon may be null.
  */
-public final class ExhibitorsView extends EventView {
+public final class ExhibitorsView extends EventView2 {
     private final String viewId;
     private final String name;
     private final int color;

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Equality and hash cover all five fields, and config equality decides whether two views match.
  * Only icon may be null.
  */
-public final class MyVisitView extends EventView {
+public final class MyVisitView extends EventView2 {
     private final String viewId;
     private final String name;
     private final int color;

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Equality and hash cover all five fields. venueId is required, while icon may be null.
  */
-public final class PellatroView extends EventView {
+public final class PellatroView extends EventView2 {
     private final String viewId;
     private final String name;
     private final int color;

@@ -13,10 +13,10 @@ public final class PeopleListEventView2 extends EventView2 {
     private final String icon;
 
     public PeopleListEventView2(String viewId, String name, int color, String icon) {
+        super((DefaultConstructorMarker)null);
         // Both checks throw before any field is set, so no instance holds a null viewId or name.
         Intrinsics.checkNotNullParameter(viewId, "viewId");
         Intrinsics.checkNotNullParameter(name, "name");
-        super((DefaultConstructorMarker)null);
         this.viewId = viewId;
         this.name = name;
         this.color = color;

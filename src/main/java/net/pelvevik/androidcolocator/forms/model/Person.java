@@ -2,7 +2,7 @@ package net.pelvevik.androidcolocator.forms.model;
 
 import java.io.Serializable;
 
-import com.dravono.apps.core.ui.model.Status;
+import com.dravono.apps.core.ui.model.ConnectionStatus;
 import net.pelvevik.androidcolocator.base.Identifiable;
 import kotlin.jvm.internal.Intrinsics;
 import net.pelvevik.androidcolocator.people.PersonListItem;
@@ -26,7 +26,7 @@ public interface Person extends Entity, PersonListItem, Identifiable, Serializab
 
     String getPosition();
 
-    Status getStatus();
+    ConnectionStatus getStatus();
 
     String getType();
 
@@ -34,7 +34,7 @@ public interface Person extends Entity, PersonListItem, Identifiable, Serializab
 
     boolean isOnline();
 
-    Person withStatus(Status status);
+    Person withStatus(ConnectionStatus status);
 
     boolean matchesId(String id);
 

@@ -119,7 +119,7 @@ public final class PostalAddress implements Serializable {
     public final Core_AddressInput toInput() {
         // The address type is always HOME. The constructor takes zipCode before state, unlike this
         // class's field order.
-        return new Core_AddressInput(Core_AddressEnum.HOME, Input.Companion.fromNullable(this.street), Input.Companion.fromNullable(this.city), Input.Companion.fromNullable(this.zipCode), Input.Companion.fromNullable(this.state), Input.Companion.fromNullable(this.country), null, 64, null);
+        return new Core_AddressInput(Core_AddressEnum.HOME, Input.Companion.fromNullable(this.street), Input.Companion.fromNullable(this.city), Input.Companion.fromNullable(this.zipCode), Input.Companion.fromNullable(this.state), Input.Companion.fromNullable(this.country), Input.Companion.absent());
     }
 
     @Override

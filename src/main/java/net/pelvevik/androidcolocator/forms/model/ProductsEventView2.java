@@ -14,9 +14,9 @@ public final class ProductsEventView2 extends EventView2 {
     private final String icon;
 
     public ProductsEventView2(String viewId, String categoryId, String name, int color, String icon) {
+        super((DefaultConstructorMarker)null);
         Intrinsics.checkNotNullParameter(viewId, "viewId");
         Intrinsics.checkNotNullParameter(name, "name");
-        super((DefaultConstructorMarker)null);
         this.viewId = viewId;
         this.categoryId = categoryId;
         this.name = name;

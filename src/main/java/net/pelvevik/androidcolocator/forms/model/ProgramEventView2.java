@@ -19,9 +19,9 @@ public final class ProgramEventView2 extends EventView2 {
      * include it, so two views differing only in that flag are unequal.
      */
     public ProgramEventView2(String viewId, String name, int color, String icon, boolean isLiveMode) {
+        super((DefaultConstructorMarker)null);
         Intrinsics.checkNotNullParameter(viewId, "viewId");
         Intrinsics.checkNotNullParameter(name, "name");
-        super((DefaultConstructorMarker)null);
         this.viewId = viewId;
         this.name = name;
         this.color = color;

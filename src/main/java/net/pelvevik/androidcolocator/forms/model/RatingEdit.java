@@ -15,8 +15,8 @@ public final class RatingEdit extends BaseView {
     private final boolean isFocused;
 
     public RatingEdit(String title, float rating, float step, int max, boolean isFocused) {
-        Intrinsics.checkNotNullParameter(title, "title");
         super((DefaultConstructorMarker)null);
+        Intrinsics.checkNotNullParameter(title, "title");
         this.title = title;
         this.rating = rating;
         this.step = step;
@@ -94,15 +94,7 @@ public final class RatingEdit extends BaseView {
     // Bits 4 and 8 of mask fall back to a step of 0.5 and a max of 5
     public RatingEdit(String title, float rating, float step, int max, boolean isFocused, int mask, DefaultConstructorMarker marker) {
         // Mask 12 gives step 0.5 and max 5 whatever was passed; mask 4 alone resets only step.
-        if ((mask & 4) != 0) {
-            step = 0.5F;
-        }
-
-        if ((mask & 8) != 0) {
-            max = 5;
-        }
-
-        this(title, rating, step, max, isFocused);
+        this(title, rating, (mask & 4) != 0 ? 0.5F : step, (mask & 8) != 0 ? 5 : max, isFocused);
     }
 
     @Override
@@ -115,9 +107,9 @@ public final class RatingEdit extends BaseView {
             RatingEdit edit = (RatingEdit)other;
             if (!Intrinsics.areEqual(this.getTitle(), edit.getTitle())) {
                 return false;
-            } else if (!Intrinsics.areEqual(this.rating, edit.rating)) {
+            } else if (Float.compare(this.rating, edit.rating) != 0) {
                 return false;
-            } else if (!Intrinsics.areEqual(this.step, edit.step)) {
+            } else if (Float.compare(this.step, edit.step) != 0) {
                 return false;
             } else if (this.max != edit.max) {
                 return false;

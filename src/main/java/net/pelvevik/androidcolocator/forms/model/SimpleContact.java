@@ -1,6 +1,6 @@
 package net.pelvevik.androidcolocator.forms.model;
 
-import com.dravono.apps.core.ui.model.Status;
+import com.dravono.apps.core.ui.model.ConnectionStatus;
 import kotlin.jvm.internal.Intrinsics;
 import net.pelvevik.androidcolocator.md.Labelled;
 
@@ -22,7 +22,7 @@ public final class SimpleContact implements Person, Labelled {
 
     private final String image;
 
-    private final Status status;
+    private final ConnectionStatus status;
 
     private final String type;
     private boolean isOnline;
@@ -35,7 +35,7 @@ public final class SimpleContact implements Person, Labelled {
             String position,
             String company,
             String image,
-            Status status,
+            ConnectionStatus status,
             String type
     ) {
         // contactId, firstName and lastName go through Intrinsics.checkNotNullParameter before assignment. hashCode calls
@@ -102,7 +102,7 @@ public final class SimpleContact implements Person, Labelled {
     }
 
     @Override
-    public Status getStatus() {
+    public ConnectionStatus getStatus() {
         return this.status;
     }
 
@@ -127,7 +127,7 @@ public final class SimpleContact implements Person, Labelled {
                                     String position,
                                     String company,
                                     String image,
-                                    Status status,
+                                    ConnectionStatus status,
                                     String type) {
         Intrinsics.checkNotNullParameter(contactId, "contactId");
         Intrinsics.checkNotNullParameter(firstName, "firstName");
@@ -136,7 +136,7 @@ public final class SimpleContact implements Person, Labelled {
     }
 
     // Each set bit in mask keeps the contact's current value instead of the given argument.
-    public static SimpleContact copyWithDefaults(SimpleContact contact, String contactId, String firstName, String lastName, String position, String company, String image, Status status, String type, int mask, Object marker) {
+    public static SimpleContact copyWithDefaults(SimpleContact contact, String contactId, String firstName, String lastName, String position, String company, String image, ConnectionStatus status, String type, int mask, Object marker) {
         // Bit order follows the constructor parameters: 1 contactId, 2 firstName, 4 lastName, 8
         // position, 16 company, 32 image, 64 status, 128 type. A mask of 0 takes every argument as
         // given.
@@ -221,7 +221,7 @@ public final class SimpleContact implements Person, Labelled {
     }
 
     @Override
-    public SimpleContact withStatus(Status status) {
+    public SimpleContact withStatus(ConnectionStatus status) {
         // 191 is 128+32+16+8+4+2+1, which is every bit except 64. So every current field is kept,
         // only status takes the argument, and the null arguments are ignored.
         return copyWithDefaults(this, null, null, null, null, null, null, status, null, 191, null);

@@ -1,6 +1,6 @@
 package net.pelvevik.androidcolocator.forms.model;
 
-import com.dravono.apps.core.ui.model.Status;
+import com.dravono.apps.core.ui.model.ConnectionStatus;
 import kotlin.jvm.internal.Intrinsics;
 import net.pelvevik.androidcolocator.md.UserProfile;
 
@@ -26,7 +26,7 @@ public final class SimpleEventPerson implements Person, UserProfile {
 
     private final String image;
 
-    private final Status status;
+    private final ConnectionStatus status;
     private final boolean isOnline;
 
     private final String type;
@@ -40,7 +40,7 @@ public final class SimpleEventPerson implements Person, UserProfile {
             String position,
             String company,
             String image,
-            Status status,
+            ConnectionStatus status,
             boolean isOnline,
             String type
     ) {
@@ -112,7 +112,7 @@ public final class SimpleEventPerson implements Person, UserProfile {
     }
 
     @Override
-    public Status getStatus() {
+    public ConnectionStatus getStatus() {
         return this.status;
     }
 
@@ -145,7 +145,7 @@ public final class SimpleEventPerson implements Person, UserProfile {
                                         String position,
                                         String company,
                                         String image,
-                                        Status status,
+                                        ConnectionStatus status,
                                         boolean isOnline,
                                         String type) {
         Intrinsics.checkNotNullParameter(personId, "personId");
@@ -156,7 +156,7 @@ public final class SimpleEventPerson implements Person, UserProfile {
     }
 
     // Each set bit in mask keeps the person's current value instead of the given argument.
-    public static SimpleEventPerson copyWithDefaults(SimpleEventPerson person, String personId, String userId, String eventId, String firstName, String lastName, String position, String company, String image, Status status, boolean isOnline, String type, int mask, Object marker) {
+    public static SimpleEventPerson copyWithDefaults(SimpleEventPerson person, String personId, String userId, String eventId, String firstName, String lastName, String position, String company, String image, ConnectionStatus status, boolean isOnline, String type, int mask, Object marker) {
         // Bit order: 1 personId, 2 userId, 4 eventId, 8 firstName, 16 lastName, 32 position, 64
         // company, 128 image, 256 status, 512 isOnline, 1024 type.
         if ((mask & 1) != 0) {
@@ -264,7 +264,7 @@ public final class SimpleEventPerson implements Person, UserProfile {
     }
 
     @Override
-    public SimpleEventPerson withStatus(Status status) {
+    public SimpleEventPerson withStatus(ConnectionStatus status) {
         // 1791 is 2047 minus 256, so all eleven bits except status are set and only status
         // changes. Bit 512 keeps the current isOnline, so the false argument is dropped.
         return copyWithDefaults(this, null, null, null, null, null, null, null, null, status, false, null, 1791, null);

@@ -1,6 +1,6 @@
 package net.pelvevik.androidcolocator.forms.model;
 
-import com.dravono.apps.core.ui.model.Status;
+import com.dravono.apps.core.ui.model.ConnectionStatus;
 import net.pelvevik.androidcolocator.base.Identifiable;
 import kotlin.jvm.internal.Intrinsics;
 import net.pelvevik.androidcolocator.md.UserRef;
@@ -22,7 +22,7 @@ public final class SimpleUser implements Person, UserRef, Identifiable {
 
     private final String image;
 
-    private final Status status;
+    private final ConnectionStatus status;
     private final boolean isOnline;
 
     private final String type;
@@ -34,7 +34,7 @@ public final class SimpleUser implements Person, UserRef, Identifiable {
             String position,
             String company,
             String image,
-            Status status,
+            ConnectionStatus status,
             boolean isOnline,
             String type
     ) {
@@ -96,7 +96,7 @@ public final class SimpleUser implements Person, UserRef, Identifiable {
     }
 
     @Override
-    public Status getStatus() {
+    public ConnectionStatus getStatus() {
         return this.status;
     }
 
@@ -121,7 +121,7 @@ public final class SimpleUser implements Person, UserRef, Identifiable {
                                  String position,
                                  String company,
                                  String image,
-                                 Status status,
+                                 ConnectionStatus status,
                                  boolean isOnline,
                                  String type) {
         Intrinsics.checkNotNullParameter(userId, "userId");
@@ -131,7 +131,7 @@ public final class SimpleUser implements Person, UserRef, Identifiable {
     }
 
     // Each set bit in mask keeps the user's current value instead of the given argument.
-    public static SimpleUser copyWithDefaults(SimpleUser user, String userId, String firstName, String lastName, String position, String company, String image, Status status, boolean isOnline, String type, int mask, Object marker) {
+    public static SimpleUser copyWithDefaults(SimpleUser user, String userId, String firstName, String lastName, String position, String company, String image, ConnectionStatus status, boolean isOnline, String type, int mask, Object marker) {
         // Bit order: 1 userId, 2 firstName, 4 lastName, 8 position, 16 company, 32 image, 64
         // status, 128 isOnline, 256 type.
         if ((mask & 1) != 0) {
@@ -226,7 +226,7 @@ public final class SimpleUser implements Person, UserRef, Identifiable {
     }
 
     @Override
-    public SimpleUser withStatus(Status status) {
+    public SimpleUser withStatus(ConnectionStatus status) {
         // 447 is 256+128+32+16+8+4+2+1, which leaves out only 64, so only status is replaced. Bit
         // 128 keeps the current online state, so the false argument is ignored.
         return copyWithDefaults(this, null, null, null, null, null, null, status, false, null, 447, null);

@@ -16,12 +16,12 @@ public final class UrlEventView extends EventView2 {
     private final boolean displayToolbar;
 
     public UrlEventView(String viewId, String name, int color, String icon, String redirectUrl, boolean displayToolbar) {
+        super((DefaultConstructorMarker)null);
         Intrinsics.checkNotNullParameter(viewId, "viewId");
         Intrinsics.checkNotNullParameter(name, "name");
         // Unlike the other event views, redirectUrl is required too, which lets equals and
         // hashCode use it without a null guard.
         Intrinsics.checkNotNullParameter(redirectUrl, "redirectUrl");
-        super((DefaultConstructorMarker)null);
         this.viewId = viewId;
         this.name = name;
         this.color = color;

@@ -17,20 +17,19 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.dravono.apps.android.confex.R;
 import com.dravono.apps.core.ui.base.BaseDialogFragment;
 
-import net.pelvevik.androidcolocator.badge.BadgeViewModel;
+import net.pelvevik.androidcolocator.badge.BadgePresenter;
 import net.pelvevik.androidcolocator.badge.BadgeViewState;
-import net.pelvevik.androidcolocator.kotlin.Lazy;
-import net.pelvevik.androidcolocator.kotlin.LazyKt;
-import net.pelvevik.androidcolocator.kotlin.PairFactory;
-import net.pelvevik.androidcolocator.os.BundleKt;
-import net.pelvevik.androidcolocator.res.ViewIds;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.TuplesKt;
+import androidx.core.os.BundleKt;
 import net.pelvevik.androidcolocator.ui.ImageLoaderKt;
 
 /**
  * Bottom sheet that shows a badge image and a title from its arguments, plus the user's name and
  * organization from the view model.
  */
-public final class BadgeDialogFragment extends BaseDialogFragment<BadgeViewState, BadgeViewModel> {
+public final class BadgeDialogFragment extends BaseDialogFragment<BadgeViewState, BadgePresenter> {
     public static final Companion Companion = new Companion();
     private final Lazy badge;
     private final Lazy title;
@@ -56,17 +55,17 @@ public final class BadgeDialogFragment extends BaseDialogFragment<BadgeViewState
     }
 
     @Override
-    public BadgeViewModel createViewModel() {
-        ViewModel viewModel = ViewModelProviders.of(this, getViewModelFactory()).get(BadgeViewModel.class);
-        return (BadgeViewModel) viewModel;
+    public BadgePresenter createViewModel() {
+        ViewModel viewModel = ViewModelProviders.of(this, getViewModelFactory()).get(BadgePresenter.class);
+        return (BadgePresenter) viewModel;
     }
 
     @Override
     public void onRenderState(BadgeViewState state) {
         View view = getView();
-        ((TextView) (view == null ? null : view.findViewById(ViewIds.nameText))).setText(state.getName());
+        ((TextView) (view == null ? null : view.findViewById(R.id.nameText))).setText(state.getName());
         View view1 = getView();
-        ((TextView) (view1 != null ? view1.findViewById(ViewIds.organizationText) : null)).setText(state.getOrganization());
+        ((TextView) (view1 != null ? view1.findViewById(R.id.organizationText) : null)).setText(state.getOrganization());
     }
 
     @Override
@@ -115,12 +114,12 @@ public final class BadgeDialogFragment extends BaseDialogFragment<BadgeViewState
         if (root == null) {
             badgeView = null;
         } else {
-            badgeView = root.findViewById(ViewIds.badge);
+            badgeView = root.findViewById(R.id.badge);
         }
         // 14 marks the three trailing optional arguments as defaulted
-        ImageLoaderKt.loadImage$default((ImageView) badgeView, getBadge(), null, null, null, 14, null);
+        ImageLoaderKt.loadImage((ImageView) badgeView, getBadge());
         View root2 = getView();
-        ((TextView) (root2 != null ? root2.findViewById(ViewIds.titleText) : null)).setText(getTitle());
+        ((TextView) (root2 != null ? root2.findViewById(R.id.titleText) : null)).setText(getTitle());
     }
 
     public static final class Companion {
@@ -131,7 +130,7 @@ public final class BadgeDialogFragment extends BaseDialogFragment<BadgeViewState
          */
         public final BadgeDialogFragment newInstance(String badge, String title) {
             BadgeDialogFragment fragment = new BadgeDialogFragment();
-            fragment.setArguments(BundleKt.bundleOf(PairFactory.pairTo("badge", badge), PairFactory.pairTo("title", title)));
+            fragment.setArguments(BundleKt.bundleOf(TuplesKt.to("badge", badge), TuplesKt.to("title", title)));
             return fragment;
         }
     }

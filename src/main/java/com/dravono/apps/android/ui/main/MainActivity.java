@@ -13,6 +13,9 @@ import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.navigation.NavDestination;
+import androidx.navigation.ui.AppBarConfiguration;
+import androidx.navigation.ui.NavigationUI;
+import androidx.transition.TransitionManager;
 
 import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.ittianyu.bottomnavigationviewex.BottomNavigationViewEx;
@@ -33,23 +36,25 @@ import net.pelvevik.androidcolocator.notification.Notification;
 import net.pelvevik.androidcolocator.notification.PushNotification;
 import net.pelvevik.androidcolocator.ui.LinkRouter;
 import net.pelvevik.androidcolocator.ui.ViewExtensionsKt;
-import net.pelvevik.androidcolocator.c9.SplashPresenter;
-import net.pelvevik.androidcolocator.c9.ViewIds;
-import net.pelvevik.androidcolocator.ck.Unit;
-import net.pelvevik.androidcolocator.f2.AppBarConfiguration;
-import net.pelvevik.androidcolocator.g9.WebFragment;
-import net.pelvevik.androidcolocator.ga.MainState;
-import net.pelvevik.androidcolocator.ga.NavigateUpAdapter;
-import net.pelvevik.androidcolocator.lc.Coloring;
-import net.pelvevik.androidcolocator.ld.AppConfig2;
+import net.pelvevik.androidcolocator.preload.DataPreloader;
+import net.pelvevik.androidcolocator.scheduler.SchedulerProvider;
+import net.pelvevik.androidcolocator.theme.Coloring;
 import net.pelvevik.androidcolocator.base.MessageListener;
 import net.pelvevik.androidcolocator.base.UrlHandler;
-import net.pelvevik.androidcolocator.nk.Function0;
-import net.pelvevik.androidcolocator.nk.Function1;
-import net.pelvevik.androidcolocator.ok.DefaultConstructorMarker;
-import net.pelvevik.androidcolocator.ok.Intrinsics;
 import net.pelvevik.androidcolocator.userprofile.MaskedPersonStore;
-import net.pelvevik.androidcolocator.rm.QBadgeView;
+
+import io.reactivex.rxjava3.core.Maybe;
+import io.reactivex.rxjava3.kotlin.SubscribersKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import q.rorbin.badgeview.Badge;
+import q.rorbin.badgeview.QBadgeView;
+import timber.log.Timber;
 
 /**
  * Main screen with a bottom navigation bar. It keeps unread-count badges in sync with MainState
@@ -57,14 +62,14 @@ import net.pelvevik.androidcolocator.rm.QBadgeView;
  */
 public final class MainActivity extends ToolbarLessNavActivity<MainState, MainViewModel> implements MessageListener, UrlHandler {
     public static final Launcher Companion = new Launcher(null);
-    public SplashPresenter dataPreloader;
+    public DataPreloader dataPreloader;
     public BottomBarNavigator bottomNav;
     public AppUpdateChecker appUpdateManager;
-    public AppConfig2 schedulerProvider;
+    public SchedulerProvider schedulerProvider;
     public MaskedPersonStore maskedPersonCommunicator;
-    private net.pelvevik.androidcolocator.rm.a notificationBadge = null;
-    private net.pelvevik.androidcolocator.rm.a messagesBadge = null;
-    private net.pelvevik.androidcolocator.rm.a profileBadge = null;
+    private Badge notificationBadge = null;
+    private Badge messagesBadge = null;
+    private Badge profileBadge = null;
     private AppBarConfiguration appBarConfiguration;
 
     /**
@@ -72,11 +77,11 @@ public final class MainActivity extends ToolbarLessNavActivity<MainState, MainVi
      * used, and it always returns false.
      */
     public MainActivity() {
-        Set topLevelDestinations = net.pelvevik.androidcolocator.dk.h0.f(new Integer[]{R.id.generalFragment,
+        Set topLevelDestinations = SetsKt.setOf(new Integer[]{R.id.generalFragment,
                 R.id.chatListFragment, R.id.notificationsFragment, R.id.meFragment, R.id.nav_custom});
         NoUpNavigation fallback = NoUpNavigation.INSTANCE;
-        AppBarConfiguration configuration = new AppBarConfiguration.Builder(topLevelDestinations).c(null)
-                .b(new NavigateUpAdapter(fallback)).build();
+        AppBarConfiguration configuration = new AppBarConfiguration.Builder(topLevelDestinations).setOpenableLayout(null)
+                .setFallbackOnNavigateUpListener(new NavigateUpAdapter(fallback)).build();
         this.appBarConfiguration = configuration;
     }
 
@@ -87,16 +92,16 @@ public final class MainActivity extends ToolbarLessNavActivity<MainState, MainVi
     public final MaskedPersonStore getMaskedPersonCommunicator() {
         MaskedPersonStore communicator = this.maskedPersonCommunicator;
         if (communicator == null) {
-            Intrinsics.t("maskedPersonCommunicator");
+            Intrinsics.throwUninitializedPropertyAccessException("maskedPersonCommunicator");
         }
 
         return communicator;
     }
 
-    public final AppConfig2 getSchedulerProvider() {
-        AppConfig2 provider = this.schedulerProvider;
+    public final SchedulerProvider getSchedulerProvider() {
+        SchedulerProvider provider = this.schedulerProvider;
         if (provider == null) {
-            Intrinsics.t("schedulerProvider");
+            Intrinsics.throwUninitializedPropertyAccessException("schedulerProvider");
         }
 
         return provider;
@@ -105,16 +110,16 @@ public final class MainActivity extends ToolbarLessNavActivity<MainState, MainVi
     public final AppUpdateChecker getAppUpdateManager() {
         AppUpdateChecker updateManager = this.appUpdateManager;
         if (updateManager == null) {
-            Intrinsics.t("appUpdateManager");
+            Intrinsics.throwUninitializedPropertyAccessException("appUpdateManager");
         }
 
         return updateManager;
     }
 
-    public final SplashPresenter getDataPreloader() {
-        SplashPresenter preloader = this.dataPreloader;
+    public final DataPreloader getDataPreloader() {
+        DataPreloader preloader = this.dataPreloader;
         if (preloader == null) {
-            Intrinsics.t("dataPreloader");
+            Intrinsics.throwUninitializedPropertyAccessException("dataPreloader");
         }
 
         return preloader;
@@ -123,7 +128,7 @@ public final class MainActivity extends ToolbarLessNavActivity<MainState, MainVi
     public final BottomBarNavigator getBottomNav() {
         BottomBarNavigator navigator = this.bottomNav;
         if (navigator == null) {
-            Intrinsics.t("bottomNav");
+            Intrinsics.throwUninitializedPropertyAccessException("bottomNav");
         }
 
         return navigator;
@@ -145,13 +150,13 @@ public final class MainActivity extends ToolbarLessNavActivity<MainState, MainVi
 
         // The update check runs on the IO scheduler. Errors, the no-update case and the installed
         // case each go to their own observer, and every outcome is only logged.
-        net.pelvevik.androidcolocator.ri.j updateRequest = this.getAppUpdateManager().requestUpdateIfAvailable(this)
+        Maybe<AppUpdateInfo> updateRequest = this.getAppUpdateManager().checkAndRequestUpdate(this)
                 .subscribeOn(this.getSchedulerProvider().getIoScheduler());
-        net.pelvevik.androidcolocator.kj.c.f(updateRequest, new UpdateCheckObserver(), new NoUpdateObserver(),
+        SubscribersKt.subscribeBy(updateRequest, new UpdateCheckObserver(), new NoUpdateObserver(),
                 new UpdateInstalledObserver());
         // Errors from the masked-person stream go to MaskedProfileErrorLogger. Each emitted Mask
         // updates the profile badge.
-        net.pelvevik.androidcolocator.kj.c.l(this.getMaskedPersonCommunicator().observeMaskedPerson(),
+        SubscribersKt.subscribeBy$default(this.getMaskedPersonCommunicator().observeMaskedPerson(),
                 MaskedProfileErrorLogger.INSTANCE, null, new MaskObserver(), 2, null);
     }
 
@@ -164,18 +169,18 @@ public final class MainActivity extends ToolbarLessNavActivity<MainState, MainVi
     @Override
     protected void onToolbarChanged(Toolbar toolbar) {
         super.onToolbarChanged(toolbar);
-        net.pelvevik.androidcolocator.f2.c.a(this, this.getNavController(), this.appBarConfiguration);
+        NavigationUI.setupActionBarWithNavController(this, this.getNavController(), this.appBarConfiguration);
     }
 
     /**
      * index selects the bottom navigation item to attach to, and count is the starting number. All
      * badges use the orange background.
      */
-    private final net.pelvevik.androidcolocator.rm.a createBadge(int index, int count) {
-        net.pelvevik.androidcolocator.rm.a badge = new QBadgeView(this).setBadgeNumber(count)
+    private final Badge createBadge(int index, int count) {
+        Badge badge = new QBadgeView(this).setBadgeNumber(count)
                 .setGravityOffset(12.0F, 2.0F, true)
                 .setBadgeBackgroundColor(ViewExtensionsKt.getColorCompat(this, R.color.orange))
-                .bindTarget(((BottomNavigationViewEx) this.findViewById(ViewIds.bottomNavigationView))
+                .bindTarget(((BottomNavigationViewEx) this.findViewById(R.id.bottomNavigationView))
                         .getBottomNavigationItemView(index));
         return badge;
     }
@@ -195,8 +200,8 @@ public final class MainActivity extends ToolbarLessNavActivity<MainState, MainVi
      * controller. An absent or null destination reads back as 0, and then no navigation happens.
      */
     @Override
-    public void markFragmentReady() {
-        super.markFragmentReady();
+    public void setFragmentReady() {
+        super.setFragmentReady();
         this.setupNavigation();
         int it = this.getIntent().getIntExtra("key_destination", 0);
         if (it != 0) {
@@ -226,21 +231,21 @@ public final class MainActivity extends ToolbarLessNavActivity<MainState, MainVi
      */
     @Override
     public boolean onSupportNavigateUp() {
-        return net.pelvevik.androidcolocator.f2.f.a(this.getNavController(), this.appBarConfiguration)
+        return NavigationUI.navigateUp(this.getNavController(), this.appBarConfiguration)
                 || super.onSupportNavigateUp();
     }
 
     private final void onNoUpdateAvailable() {
-        net.pelvevik.androidcolocator.xm.a.a("App update availability report: NO UPDATE AVAILABLE");
+        Timber.d("App update availability report: NO UPDATE AVAILABLE");
     }
 
     private final void onUpdateInstalled(AppUpdateInfo updateInfo) {
-        net.pelvevik.androidcolocator.xm.a.a(
-                Intrinsics.n("App update availability report: INSTALLED UPDATE, CODE:", updateInfo.b()));
+        Timber.d(
+                Intrinsics.stringPlus("App update availability report: INSTALLED UPDATE, CODE:", updateInfo.availableVersionCode()));
     }
 
     private final void onUpdateRequestError(Throwable e) {
-        net.pelvevik.androidcolocator.xm.a.d(e, "App update availability report: ERROR CHECKING FOR APP UPDATES");
+        Timber.e(e, "App update availability report: ERROR CHECKING FOR APP UPDATES");
     }
 
     /**
@@ -264,7 +269,7 @@ public final class MainActivity extends ToolbarLessNavActivity<MainState, MainVi
      */
     private final BaseFragment<?, ?> findCurrentBaseFragment() {
         List<Fragment> fragments = this.getSupportFragmentManager().getFragments();
-        Fragment lastFragment = (Fragment) net.pelvevik.androidcolocator.dk.k.S(fragments);
+        Fragment lastFragment = (Fragment) CollectionsKt.firstOrNull(fragments);
         if (lastFragment == null) {
             return null;
         } else {
@@ -280,7 +285,7 @@ public final class MainActivity extends ToolbarLessNavActivity<MainState, MainVi
                         }
                     }
 
-                    result = (BaseFragment) net.pelvevik.androidcolocator.dk.k.S(arrayList);
+                    result = (BaseFragment) CollectionsKt.firstOrNull(arrayList);
                 }
             }
 
@@ -289,13 +294,13 @@ public final class MainActivity extends ToolbarLessNavActivity<MainState, MainVi
     }
 
     private final void setupNavigation() {
-        ((BottomNavigationViewEx) this.findViewById(ViewIds.bottomNavigationView)).d(false);
-        ((BottomNavigationViewEx) this.findViewById(ViewIds.bottomNavigationView)).k(false);
-        ((BottomNavigationViewEx) this.findViewById(ViewIds.bottomNavigationView)).b(false);
-        ((BottomNavigationViewEx) this.findViewById(ViewIds.bottomNavigationView)).c(false);
-        net.pelvevik.androidcolocator.f2.c.a(this, this.getNavController(), this.appBarConfiguration);
-        BottomNavigationViewEx navigationView = (BottomNavigationViewEx) this.findViewById(ViewIds.bottomNavigationView);
-        net.pelvevik.androidcolocator.f2.e.a(navigationView, this.getNavController());
+        ((BottomNavigationViewEx) this.findViewById(R.id.bottomNavigationView)).enableAnimation(false);
+        ((BottomNavigationViewEx) this.findViewById(R.id.bottomNavigationView)).enableShiftingMode(false);
+        ((BottomNavigationViewEx) this.findViewById(R.id.bottomNavigationView)).enableItemShiftingMode(false);
+        ((BottomNavigationViewEx) this.findViewById(R.id.bottomNavigationView)).setTextVisibility(false);
+        NavigationUI.setupActionBarWithNavController(this, this.getNavController(), this.appBarConfiguration);
+        BottomNavigationViewEx navigationView = (BottomNavigationViewEx) this.findViewById(R.id.bottomNavigationView);
+        NavigationUI.setupWithNavController(navigationView, this.getNavController());
         // If the launch intent carries a link that LinkRouter can handle, the bar is set up
         // without its default destination. The default would otherwise replace the link target.
         Uri data = this.getIntent().getData();
@@ -303,11 +308,11 @@ public final class MainActivity extends ToolbarLessNavActivity<MainState, MainVi
         if (data != null) {
             LinkRouter router = LinkRouter.INSTANCE;
             String link = data.toString();
-            useDefaultDestination = !router.canHandle(link);
+            useDefaultDestination = !router.isSupportedLink(link);
         }
 
         BottomBarNavigator navigator = this.getBottomNav();
-        BottomNavigationViewEx bottomNavigationView = (BottomNavigationViewEx) this.findViewById(ViewIds.bottomNavigationView);
+        BottomNavigationViewEx bottomNavigationView = (BottomNavigationViewEx) this.findViewById(R.id.bottomNavigationView);
         navigator.init(bottomNavigationView, this.getNavController(), this.appBarConfiguration, useDefaultDestination);
     }
 
@@ -317,31 +322,31 @@ public final class MainActivity extends ToolbarLessNavActivity<MainState, MainVi
      */
     private final void onMaskProfile(Mask mask) {
         if (mask instanceof ProfileMask) {
-            net.pelvevik.androidcolocator.rm.a badge = this.profileBadge;
+            Badge badge = this.profileBadge;
             if (badge == null) {
-                Intrinsics.t("profileBadge");
+                Intrinsics.throwUninitializedPropertyAccessException("profileBadge");
             }
 
             badge.setBadgeBackgroundColor(ViewExtensionsKt.getColorCompat(this, R.color.orange))
-                    .setGravityOffset(22.0F, 2.0F, true).b("").g(false)
-                    .bindTarget(((BottomNavigationViewEx) this.findViewById(ViewIds.bottomNavigationView))
+                    .setGravityOffset(22.0F, 2.0F, true).setBadgeText("").setShowShadow(false)
+                    .bindTarget(((BottomNavigationViewEx) this.findViewById(R.id.bottomNavigationView))
                             .getBottomNavigationItemView(3));
         }
 
         if (mask instanceof NoMask) {
-            net.pelvevik.androidcolocator.rm.a badge = this.profileBadge;
+            Badge badge = this.profileBadge;
             if (badge == null) {
-                Intrinsics.t("profileBadge");
+                Intrinsics.throwUninitializedPropertyAccessException("profileBadge");
             }
 
-            badge.e(true);
+            badge.hide(true);
         }
     }
 
     @Override
     protected void applyColoring(Coloring coloring) {
         super.applyColoring(coloring);
-        net.pelvevik.androidcolocator.s2.q.a((ConstraintLayout) this.findViewById(ViewIds.rootLayout));
+        TransitionManager.beginDelayedTransition((ConstraintLayout) this.findViewById(R.id.rootLayout));
         this.applyNavTint(coloring);
     }
 
@@ -356,7 +361,7 @@ public final class MainActivity extends ToolbarLessNavActivity<MainState, MainVi
         int[][] states = new int[][]{new int[]{16842912}, new int[0]};
         int[] colors = new int[]{it, fadedColor};
         ColorStateList tintList = new ColorStateList(states, colors);
-        ((BottomNavigationViewEx) this.findViewById(ViewIds.bottomNavigationView)).setItemIconTintList(tintList);
+        ((BottomNavigationViewEx) this.findViewById(R.id.bottomNavigationView)).setItemIconTintList(tintList);
     }
 
     /**
@@ -365,15 +370,15 @@ public final class MainActivity extends ToolbarLessNavActivity<MainState, MainVi
      */
     @Override
     public void onRenderState(MainState state) {
-        net.pelvevik.androidcolocator.rm.a badge = this.notificationBadge;
+        Badge badge = this.notificationBadge;
         if (badge == null) {
-            Intrinsics.t("notificationBadge");
+            Intrinsics.throwUninitializedPropertyAccessException("notificationBadge");
         }
 
         badge.setBadgeNumber(state.getNotificationsCount());
         badge = this.messagesBadge;
         if (badge == null) {
-            Intrinsics.t("messagesBadge");
+            Intrinsics.throwUninitializedPropertyAccessException("messagesBadge");
         }
 
         badge.setBadgeNumber(state.getMessagesCount());
@@ -392,7 +397,7 @@ public final class MainActivity extends ToolbarLessNavActivity<MainState, MainVi
             this.appBarConfiguration.c().remove(R.id.eventListFragment);
         }
 
-        net.pelvevik.androidcolocator.f2.c.a(this, this.getNavController(), this.appBarConfiguration);
+        NavigationUI.setupActionBarWithNavController(this, this.getNavController(), this.appBarConfiguration);
     }
 
     @Override
@@ -400,7 +405,7 @@ public final class MainActivity extends ToolbarLessNavActivity<MainState, MainVi
         // A push notification without a deep link selects item 2 and closes the dialog. Any other
         // notification takes the default handling.
         if (notification instanceof PushNotification && ((PushNotification) notification).getDeepLink() == null) {
-            ((BottomNavigationViewEx) this.findViewById(ViewIds.bottomNavigationView)).h(2);
+            ((BottomNavigationViewEx) this.findViewById(R.id.bottomNavigationView)).setCurrentItem(2);
             this.dismissMessageDialog();
         } else {
             super.markNotificationRead(notification);
@@ -425,13 +430,13 @@ public final class MainActivity extends ToolbarLessNavActivity<MainState, MainVi
     public void onBackPressed() {
         BaseFragment<?, ?> currentFragment = this.findCurrentBaseFragment();
         WebViewFragment webFragment;
-        if (currentFragment instanceof WebFragment) {
-            webFragment = (WebFragment) currentFragment;
+        if (currentFragment instanceof WebViewFragment) {
+            webFragment = (WebViewFragment) currentFragment;
         } else {
             webFragment = null;
         }
 
-        if (webFragment != null && webFragment.canGoBack2()) {
+        if (webFragment != null && webFragment.canGoBack()) {
             webFragment.goBack();
             return;
         }
@@ -442,7 +447,7 @@ public final class MainActivity extends ToolbarLessNavActivity<MainState, MainVi
 
         // Logged-in users start at eventFragment, and everyone else starts at eventListFragment.
         int fstBackDestination = R.id.eventFragment;
-        net.pelvevik.androidcolocator.dk.k.i(new Integer[]{R.id.eventFragment, R.id.eventListFragment});
+        CollectionsKt.listOf(new Integer[]{R.id.eventFragment, R.id.eventListFragment});
         if (!this.getViewModel().isLoggedIn()) {
             fstBackDestination = R.id.eventListFragment;
         }

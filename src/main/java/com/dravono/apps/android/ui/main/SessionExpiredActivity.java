@@ -9,10 +9,11 @@ import android.widget.Button;
 import com.dravono.apps.android.confex.R;
 
 import net.pelvevik.androidcolocator.ui.ViewExtensionsKt;
-import net.pelvevik.androidcolocator.c9.ViewIds;
-import net.pelvevik.androidcolocator.lc.Coloring;
+import net.pelvevik.androidcolocator.theme.Coloring;
 import net.pelvevik.androidcolocator.base.BaseScreen;
-import net.pelvevik.androidcolocator.ok.DefaultConstructorMarker;
+import net.pelvevik.androidcolocator.navigator.Navigator;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Screen shown after a session has expired. Its single button leads back to the app's start screen
@@ -25,9 +26,16 @@ public final class SessionExpiredActivity extends BaseScreen {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_session_expired);
-        ((Button) this.findViewById(ViewIds.actionButton)).setOnClickListener((it) -> {
-            this.startActivity(this.getNavigator().createStartIntent(this));
+        ((Button) this.findViewById(R.id.actionButton)).setOnClickListener((it) -> {
+            this.startActivity(this.getNavigator().createLaunchIntent(this));
         });
+    }
+
+    /**
+     * The application is the app's Navigator; its launch intent is the start screen.
+     */
+    private Navigator getNavigator() {
+        return (Navigator) this.getApplication();
     }
 
     @Override
@@ -35,8 +43,8 @@ public final class SessionExpiredActivity extends BaseScreen {
         // SRC_OVER draws the themed button color over the background drawable instead of
         // multiplying the two.
         super.applyColoring(coloring);
-        ((Button) this.findViewById(ViewIds.actionButton)).setBackgroundTintList(ViewExtensionsKt.toColorStateList(coloring.getButtonColor()));
-        ((Button) this.findViewById(ViewIds.actionButton)).setBackgroundTintMode(PorterDuff.Mode.SRC_OVER);
+        ((Button) this.findViewById(R.id.actionButton)).setBackgroundTintList(ViewExtensionsKt.toColorStateList(coloring.getButtonColor()));
+        ((Button) this.findViewById(R.id.actionButton)).setBackgroundTintMode(PorterDuff.Mode.SRC_OVER);
     }
 
     public static final class Launcher {

@@ -34,7 +34,6 @@ public final class SplashActivity extends BaseScreen {
         navigateToNextScreen();
     }
 
-    @Override
     protected void onSystemUiChanged(final boolean systemUiVisibility) {
         // Intentionally empty
     }
@@ -52,25 +51,25 @@ public final class SplashActivity extends BaseScreen {
     private void navigateToNextScreen() {
 
         Intent intent;
-        SelfUser user = getSessionManager().getCurrentUser();
+        SelfUser user = getAccessRepository().getSelfUser();
 
         // Both a logged-in session and a stored user are needed. If either is missing, the user is
         // routed as logged out.
-        if (getSessionManager().isLoggedIn() && user != null) {
+        if (getAccessRepository().isLoggedIn() && user != null) {
 
             // Start preloading the data of the logged in user
             getDataPreloader().preload();
 
             // Crash reports and analytics are tied to the same user id before the screen changes.
-            CrashReporter.INSTANCE.setUser(user.getUserId(), user.getName());
+            CrashReporter.instance.setUser(user.getUserId(), user.getName());
 
             // Now that we have the user data, forward user to Main screen
-            getAnalytics().identify(user.getUserId());
+            getAnalytics().setUserId(user.getUserId());
             // This intent is identical to the one built for a logged-out user who has already seen
             // the welcome screen.
             intent = MainActivity.Companion.createIntent$default(MainActivity.Companion, this, null, 2, null);
 
-        } else if (!getSessionManager().hasSeenWelcome()) {
+        } else if (!getAccessRepository().isInGuestMode()) {
             // Go to welcome screen
             intent = WelcomeActivity.Companion.createIntent(this);
         } else {

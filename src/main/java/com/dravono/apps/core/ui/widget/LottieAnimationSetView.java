@@ -75,7 +75,7 @@ public final class LottieAnimationSetView extends com.airbnb.lottie.LottieAnimat
         if (composition != null) {
             final LottieComposition c = composition;
             this.setComposition(c);
-            this.v();
+            this.playAnimation();
         } else {
             // Only the most recent load is kept; an earlier load still pending is cancelled before
             // the new one is requested.
@@ -118,8 +118,8 @@ public final class LottieAnimationSetView extends com.airbnb.lottie.LottieAnimat
                 names.add(iterator.next().toString());
             }
             this.animations = names;
-            this.w(this);
-            this.i(this);
+            this.removeAnimatorListener(this);
+            this.addAnimatorListener(this);
             this.currentIndex = 0;
             this.playCurrent();
         }

@@ -13,7 +13,7 @@ import net.pelvevik.androidcolocator.theme.Coloring;
 import net.pelvevik.androidcolocator.ui.ViewExtensionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
-import net.pelvevik.androidcolocator.text.StringExtensionsKt;
+import net.pelvevik.androidcolocator.util.StringUtils;
 
 /**
  * LottieEmptyView is an empty state view which shows a lottie animation together with a title, a message
@@ -72,11 +72,11 @@ public final class LottieEmptyView extends FrameLayout {
     }
 
     public final void playAnimation() {
-        ((ColorableLottieAnimationView)this.findViewById(R.id.animationView)).v();
+        ((ColorableLottieAnimationView)this.findViewById(R.id.animationView)).playAnimation();
     }
 
     public final String getActionText() {
-        return StringExtensionsKt.normalize(((Button)this.findViewById(R.id.actionButton)).getText().toString());
+        return StringUtils.nullIfEmpty(((Button)this.findViewById(R.id.actionButton)).getText().toString());
     }
 
     public final String getAnimFile() {
@@ -122,7 +122,7 @@ public final class LottieEmptyView extends FrameLayout {
 
     public final void setLoop(boolean value) {
         this.loop = value;
-        ((ColorableLottieAnimationView)this.findViewById(R.id.animationView)).t(this.loop);
+        ((ColorableLottieAnimationView)this.findViewById(R.id.animationView)).loop(this.loop);
     }
 
     public final void setMessage(String msg) {

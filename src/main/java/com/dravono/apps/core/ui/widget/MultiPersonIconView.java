@@ -12,7 +12,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.List;
 
-import net.pelvevik.androidcolocator.extensions.ContextExtensionsKt;
+import net.pelvevik.androidcolocator.ui.ImageLoaderKt;
 import net.pelvevik.androidcolocator.ui.ViewExtensionsKt;
 
 /**
@@ -41,7 +41,7 @@ public final class MultiPersonIconView extends ConstraintLayout {
             case 1:
                 imageView = (CircleImageView)findViewById(R.id.image1_1);
                 // Only the single-image case loads without the person placeholder.
-                ContextExtensionsKt.loadImage(imageView, images.get(0), null, null, null, 14, null);
+                ImageLoaderKt.loadImage(imageView, images.get(0));
                 imageView = (CircleImageView)findViewById(R.id.image1_1);
                 imageView.setVisibility(View.VISIBLE);
                 group = (Group)findViewById(R.id.group2);
@@ -49,9 +49,9 @@ public final class MultiPersonIconView extends ConstraintLayout {
                 break;
             case 2:
                 imageView = (CircleImageView)findViewById(R.id.image1_2);
-                ContextExtensionsKt.loadImage(imageView, images.get(0), R.drawable.person_placeholder, null, null, 12, null);
+                ImageLoaderKt.loadImage(imageView, images.get(0), R.drawable.person_placeholder);
                 imageView = (CircleImageView)findViewById(R.id.image2_2);
-                ContextExtensionsKt.loadImage(imageView, images.get(1), R.drawable.person_placeholder, null, null, 12, null);
+                ImageLoaderKt.loadImage(imageView, images.get(1), R.drawable.person_placeholder);
                 imageView = (CircleImageView)findViewById(R.id.image1_1);
                 imageView.setVisibility(View.GONE);
                 group = (Group)findViewById(R.id.group2);
@@ -59,11 +59,11 @@ public final class MultiPersonIconView extends ConstraintLayout {
                 break;
             default:
                 imageView = (CircleImageView)findViewById(R.id.image1_3);
-                ContextExtensionsKt.loadImage(imageView, images.get(0), R.drawable.person_placeholder, null, null, 12, null);
+                ImageLoaderKt.loadImage(imageView, images.get(0), R.drawable.person_placeholder);
                 imageView = (CircleImageView)findViewById(R.id.image2_3);
-                ContextExtensionsKt.loadImage(imageView, images.get(1), R.drawable.person_placeholder, null, null, 12, null);
+                ImageLoaderKt.loadImage(imageView, images.get(1), R.drawable.person_placeholder);
                 imageView = (CircleImageView)findViewById(R.id.image3_3);
-                ContextExtensionsKt.loadImage(imageView, images.get(2), R.drawable.person_placeholder, null, null, 12, null);
+                ImageLoaderKt.loadImage(imageView, images.get(2), R.drawable.person_placeholder);
                 imageView = (CircleImageView)findViewById(R.id.image1_1);
                 imageView.setVisibility(View.GONE);
                 group = (Group)findViewById(R.id.group2);

@@ -48,13 +48,13 @@ public final class PhoneNumberInputView extends FrameLayout implements CountryCo
       // Recycled in finally so the TypedArray is released even if setHint throws.
       a.recycle();
     }
-    ((CountryCodePicker) findViewById(R.id.countryCodePicker)).F(
+    ((CountryCodePicker) findViewById(R.id.countryCodePicker)).registerCarrierNumberEditText(
         (EditText) findViewById(R.id.phoneNumberInput));
     ((CountryCodePicker) findViewById(R.id.countryCodePicker)).setPhoneNumberValidityChangeListener(
         this);
     // Applies the current validity right away instead of waiting for the first callback from the
     // picker.
-    onValidityChanged(((CountryCodePicker) findViewById(R.id.countryCodePicker)).w());
+    onValidityChanged(((CountryCodePicker) findViewById(R.id.countryCodePicker)).isValidFullNumber());
     EditText phoneNumberInput = ((EditText) findViewById(R.id.phoneNumberInput));
     // Mask 1: the first optional argument takes its default value.
     ViewExtensionsKt.afterTextChanged(phoneNumberInput, 0L, it -> {
@@ -66,7 +66,7 @@ public final class PhoneNumberInputView extends FrameLayout implements CountryCo
   }
 
   public final boolean isNumberValid() {
-    return ((CountryCodePicker) findViewById(R.id.countryCodePicker)).w()
+    return ((CountryCodePicker) findViewById(R.id.countryCodePicker)).isValidFullNumber()
         || StringsKt.isBlank(((EditText) findViewById(R.id.phoneNumberInput)).getText());
   }
 

@@ -17,4 +17,11 @@ public class SwapTextView extends AppCompatTextView {
         super(context, attrs);
         setTypeface(ResourcesCompat.getFont(getContext(), R.font.main), getTypeface() == null ? 0 : getTypeface().getStyle());
     }
+
+    /**
+     * Keeps the font and changes only its style, e.g. Typeface.BOLD.
+     */
+    public final void setTextStyle(int style) {
+        setTypeface(getTypeface(), style);
+    }
 }

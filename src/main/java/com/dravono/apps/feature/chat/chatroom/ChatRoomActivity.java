@@ -1,5 +1,7 @@
 package com.dravono.apps.feature.chat.chatroom;
 
+import com.dravono.apps.android.confex.R;
+
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -11,29 +13,28 @@ import androidx.lifecycle.ViewModelProviders;
 
 import com.dravono.apps.core.ui.base.ToolbarLessNavActivity;
 
-import net.pelvevik.androidcolocator.ck.i;
-import net.pelvevik.androidcolocator.base.k0;
-import net.pelvevik.androidcolocator.base.o;
-import net.pelvevik.androidcolocator.chat.k;
-import net.pelvevik.androidcolocator.chatroom.c0;
-import net.pelvevik.androidcolocator.ok.f;
-import net.pelvevik.androidcolocator.ok.j;
+import kotlin.Lazy;
+import net.pelvevik.androidcolocator.base.DefaultViewModel;
+import net.pelvevik.androidcolocator.base.ViewState;
+import net.pelvevik.androidcolocator.chatroom.ChatRoomArgs;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Hosts the chat navigation graph and uses the launching intent's extras as its start arguments.
  */
-public final class ChatRoomActivity extends ToolbarLessNavActivity<k0, o> {
+public final class ChatRoomActivity extends ToolbarLessNavActivity<ViewState, DefaultViewModel> {
     public static final Companion Companion = new Companion(null);
-    private final i extras;
-    private final int navGraphId = k.a;
+    private final Lazy extras;
+    private final int navGraphId = R.navigation.chat_k_a;
 
     public ChatRoomActivity() {
-        this.extras = net.pelvevik.androidcolocator.ck.j.a(new ExtrasProvider());
+        this.extras = kotlin.LazyKt.lazy(new ExtrasProvider());
     }
 
     @Override
-    public void onRenderState(k0 state) {
-        j.h(state, "state");
+    public void onRenderState(ViewState state) {
+        Intrinsics.checkNotNullParameter(state, "state");
     }
 
     @Override
@@ -53,22 +54,22 @@ public final class ChatRoomActivity extends ToolbarLessNavActivity<k0, o> {
         super.onToolbarChanged(toolbar);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.s(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
     }
 
     @Override
-    public o createViewModel() {
-        ViewModel viewModel = ViewModelProviders.of(this, getViewModelFactory()).get(o.class);
-        j.g(viewModel, "ViewModelProviders.of(this, viewModelFactory)[DefaultViewModel::class.java]");
-        return (o) viewModel;
+    public DefaultViewModel createViewModel() {
+        ViewModel viewModel = ViewModelProviders.of(this, getViewModelFactory()).get(DefaultViewModel.class);
+        Intrinsics.checkNotNullExpressionValue(viewModel, "ViewModelProviders.of(this, viewModelFactory)[DefaultViewModel::class.java]");
+        return (DefaultViewModel) viewModel;
     }
 
     public static final class Companion {
         private Companion() {
         }
 
-        public Companion(f $constructor_marker) {
+        public Companion(DefaultConstructorMarker $constructor_marker) {
             this();
         }
 
@@ -83,11 +84,11 @@ public final class ChatRoomActivity extends ToolbarLessNavActivity<k0, o> {
         }
 
         public final Intent createIntent(Context context, String chatRoomId, String title, boolean settingsAccess, boolean showMuteOption, boolean muteEnabled) {
-            j.h(context, "context");
-            j.h(chatRoomId, "chatRoomId");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(chatRoomId, "chatRoomId");
             Intent intent = new Intent(context, ChatRoomActivity.class);
             // Opens by room id, leaving the user id and name null.
-            intent.putExtras(new c0(chatRoomId, null, null, title, settingsAccess, showMuteOption, false, muteEnabled, 70, null).i());
+            intent.putExtras(new ChatRoomArgs(chatRoomId, null, null, title, settingsAccess, showMuteOption, false, muteEnabled, 70, null).toBundle());
             return intent;
         }
 
@@ -95,26 +96,26 @@ public final class ChatRoomActivity extends ToolbarLessNavActivity<k0, o> {
          * Opens a chat by user id with no room id. Settings access is always false on this route.
          */
         public final Intent createIntentForUser(Context context, String userId, String name, String avatarUrl, boolean showMuteOption, boolean muteEnabled) {
-            j.h(context, "context");
-            j.h(userId, "userId");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(userId, "userId");
             Intent intent = new Intent(context, ChatRoomActivity.class);
-            intent.putExtras(new c0(null, userId, name, avatarUrl, false, showMuteOption, false, muteEnabled, 81, null).i());
+            intent.putExtras(new ChatRoomArgs(null, userId, name, avatarUrl, false, showMuteOption, false, muteEnabled, 81, null).toBundle());
             return intent;
         }
     }
 
-    final class ExtrasProvider extends net.pelvevik.androidcolocator.ok.k<Bundle> implements net.pelvevik.androidcolocator.nk.a<Bundle> {
+    final class ExtrasProvider extends kotlin.jvm.internal.Lambda<Bundle> implements kotlin.jvm.functions.Function0<Bundle> {
         ExtrasProvider() {
             super(0);
         }
 
         @Override
-        public final Bundle c() {
+        public final Bundle invoke() {
             // Fails if the activity was started without extras, which createIntent and
             // createIntentForUser always supply.
             Bundle extras = ChatRoomActivity.this.getIntent().getExtras();
-            j.f(extras);
-            j.g(extras, "intent.extras!!");
+            Intrinsics.checkNotNull(extras);
+            Intrinsics.checkNotNullExpressionValue(extras, "intent.extras!!");
             return extras;
         }
     }

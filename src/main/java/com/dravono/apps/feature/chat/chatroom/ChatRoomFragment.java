@@ -1,5 +1,7 @@
 package com.dravono.apps.feature.chat.chatroom;
 
+import com.dravono.apps.android.confex.R;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -19,28 +21,23 @@ import java.util.List;
 import net.pelvevik.androidcolocator.base.BaseListFragment;
 import net.pelvevik.androidcolocator.base.ToolbarHost;
 import net.pelvevik.androidcolocator.chat.AccountManager;
-import net.pelvevik.androidcolocator.chat.Colors;
-import net.pelvevik.androidcolocator.chat.ItemLayouts;
-import net.pelvevik.androidcolocator.chat.Themes;
-import net.pelvevik.androidcolocator.chat.ViewIds;
 import net.pelvevik.androidcolocator.chatroom.ChatRoom;
 import net.pelvevik.androidcolocator.chatroom.ChatRoomAdapter;
 import net.pelvevik.androidcolocator.chatroom.ChatRoomArgs;
 import net.pelvevik.androidcolocator.chatroom.ChatRoomDestinations;
 import net.pelvevik.androidcolocator.chatroom.ChatRoomRelay;
-import net.pelvevik.androidcolocator.collections.CollectionsKt;
-import net.pelvevik.androidcolocator.coloring.Coloring;
-import net.pelvevik.androidcolocator.internal.DefaultConstructorMarker;
-import net.pelvevik.androidcolocator.kotlin.Lazy;
-import net.pelvevik.androidcolocator.kotlin.LazyKt;
-import net.pelvevik.androidcolocator.kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import net.pelvevik.androidcolocator.theme.Coloring;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
 import net.pelvevik.androidcolocator.messages.Profile;
-import net.pelvevik.androidcolocator.navhost.Navigators;
-import net.pelvevik.androidcolocator.navigation.NavDirections;
-import net.pelvevik.androidcolocator.reactivex.Observable;
-import net.pelvevik.androidcolocator.rxandroid.AndroidSchedulers;
-import net.pelvevik.androidcolocator.rxkotlin.RxExtensions;
-import net.pelvevik.androidcolocator.transition.Transitions;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.navigation.NavDirections;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import androidx.transition.TransitionManager;
 import net.pelvevik.androidcolocator.ui.TabPagerMediator;
 import net.pelvevik.androidcolocator.ui.ViewExtensionsKt;
 import net.pelvevik.androidcolocator.util.StringUtils;
@@ -102,7 +99,7 @@ public final class ChatRoomFragment extends BaseListFragment implements ToolbarH
     @Override
     public Toolbar getToolbar() {
         View root = getView();
-        return root == null ? null : (Toolbar) root.findViewById(ViewIds.toolbar);
+        return root == null ? null : (Toolbar) root.findViewById(R.id.toolbar);
     }
 
     @Override
@@ -120,7 +117,7 @@ public final class ChatRoomFragment extends BaseListFragment implements ToolbarH
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(ItemLayouts.fragment_chat_room, container, false);
+        return inflater.inflate(R.layout.fragment_chat_room, container, false);
     }
 
     @Override
@@ -139,21 +136,21 @@ public final class ChatRoomFragment extends BaseListFragment implements ToolbarH
         adapter = new ChatRoomAdapter(getChildFragmentManager(), getLifecycle(), this);
 
         View root = getView();
-        ((ViewPager2) (root == null ? null : root.findViewById(ViewIds.viewPager))).setOffscreenPageLimit(3);
+        ((ViewPager2) (root == null ? null : root.findViewById(R.id.viewPager))).setOffscreenPageLimit(3);
         root = getView();
         // ViewPager2's first child is normally its internal RecyclerView. Over-scroll is turned
         // off only when that holds.
-        View firstChild = ((ViewPager2) (root == null ? null : root.findViewById(ViewIds.viewPager))).getChildAt(0);
+        View firstChild = ((ViewPager2) (root == null ? null : root.findViewById(R.id.viewPager))).getChildAt(0);
         if (firstChild instanceof RecyclerView) {
             firstChild.setOverScrollMode(View.OVER_SCROLL_NEVER);
         }
         root = getView();
-        ((ViewPager2) (root == null ? null : root.findViewById(ViewIds.viewPager))).setAdapter(adapter);
+        ((ViewPager2) (root == null ? null : root.findViewById(R.id.viewPager))).setAdapter(adapter);
 
         root = getView();
-        TabLayout tabLayout = (TabLayout) (root == null ? null : root.findViewById(ViewIds.tabLayout));
+        TabLayout tabLayout = (TabLayout) (root == null ? null : root.findViewById(R.id.tabLayout));
         root = getView();
-        ViewPager2 viewPager = (ViewPager2) (root == null ? null : root.findViewById(ViewIds.viewPager));
+        ViewPager2 viewPager = (ViewPager2) (root == null ? null : root.findViewById(R.id.viewPager));
         // The mediator reads tab titles from the adapter only when it attaches, which is why
         // onChatRoomData re-attaches it.
         tabMediator = ViewExtensionsKt.attachTabs(tabLayout, viewPager, (tab, position) -> {
@@ -165,10 +162,9 @@ public final class ChatRoomFragment extends BaseListFragment implements ToolbarH
                 .observeOn(AndroidSchedulers.mainThread());
         // Only the next-item handler is given, and emissions are observed on the main thread. The
         // subscription is disposed when the fragment is destroyed.
-        disposeOnDestroy(RxExtensions.subscribeBy(chatRoomStream, null, null, chatRoom -> {
+        addToDestroyDisposables(chatRoomStream.subscribe(chatRoom -> {
             onChatRoomData(chatRoom);
-            return Unit.INSTANCE;
-        }, 3, null));
+        }));
 
         Toolbar clickToolbar = getToolbar();
         if (clickToolbar != null) {
@@ -176,7 +172,7 @@ public final class ChatRoomFragment extends BaseListFragment implements ToolbarH
         }
         Toolbar themedToolbar = getToolbar();
         if (themedToolbar != null) {
-            themedToolbar.setPopupTheme(Themes.popupTheme);
+            themedToolbar.setPopupTheme(R.style.popupTheme);
         }
     }
 
@@ -195,12 +191,12 @@ public final class ChatRoomFragment extends BaseListFragment implements ToolbarH
         }
 
         View root = getView();
-        ((TabLayout) (root == null ? null : root.findViewById(ViewIds.tabLayout))).setTabTextColors(
-                ViewExtensionsKt.getContextColor(context, Colors.colorPrimary),
+        ((TabLayout) (root == null ? null : root.findViewById(R.id.tabLayout))).setTabTextColors(
+                ViewExtensionsKt.getContextColor(context, R.color.color_primary),
                 coloring.getSelectedTextColor()
         );
         root = getView();
-        ((TabLayout) (root == null ? null : root.findViewById(ViewIds.tabLayout)))
+        ((TabLayout) (root == null ? null : root.findViewById(R.id.tabLayout)))
                 .setSelectedTabIndicatorColor(coloring.getIndicatorColor());
     }
 
@@ -217,9 +213,9 @@ public final class ChatRoomFragment extends BaseListFragment implements ToolbarH
         View root = getView();
         // Starting the transition before the visibility change lets the tab bar's show or hide
         // animate.
-        Transitions.beginDelayedTransition((ViewGroup) (root == null ? null : root.findViewById(ViewIds.contentLayout)));
+        TransitionManager.beginDelayedTransition((ViewGroup) (root == null ? null : root.findViewById(R.id.contentLayout)));
         root = getView();
-        View tabLayout = root == null ? null : root.findViewById(ViewIds.tabLayout);
+        View tabLayout = root == null ? null : root.findViewById(R.id.tabLayout);
         // Tabs are shown only when there is more than one page. With one or zero pages, the bar is
         // gone.
         tabLayout.setVisibility(adapter.getItemCount() > 1 ? View.VISIBLE : View.GONE);
@@ -254,7 +250,7 @@ public final class ChatRoomFragment extends BaseListFragment implements ToolbarH
             }
             directions = ChatRoomDestinations.Companion.forGroupChat(userId);
         }
-        Navigators.findNavController(this).navigate(directions);
+        NavHostFragment.findNavController(this).navigate(directions);
     }
 
     private void validateArguments() {
@@ -266,7 +262,7 @@ public final class ChatRoomFragment extends BaseListFragment implements ToolbarH
     @Override
     public void setOverlayVisible(boolean overlayVisible) {
         View root = getView();
-        View overlay = root == null ? null : root.findViewById(ViewIds.overlay);
+        View overlay = root == null ? null : root.findViewById(R.id.overlay);
         if (overlayVisible) {
             // Both fades run for 100 ms.
             ViewExtensionsKt.fadeIn(overlay, 100L);
@@ -279,12 +275,12 @@ public final class ChatRoomFragment extends BaseListFragment implements ToolbarH
     @Override
     public void showChatTab() {
         View root = getView();
-        ((ViewPager2) (root == null ? null : root.findViewById(ViewIds.viewPager))).setCurrentItem(2);
+        ((ViewPager2) (root == null ? null : root.findViewById(R.id.viewPager))).setCurrentItem(2);
     }
 
     @Override
     public void closeScreen() {
-        Activity lifecycleActivity = getLifecycleActivity();
+        Activity lifecycleActivity = getActivity();
         // Does nothing when the fragment is not attached to an activity.
         if (lifecycleActivity != null) {
             lifecycleActivity.finish();

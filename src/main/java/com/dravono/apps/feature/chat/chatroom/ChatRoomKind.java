@@ -2,7 +2,7 @@ package com.dravono.apps.feature.chat.chatroom;
 
 import com.dravono.apps.android.chatapi.type.ChannelType;
 
-import net.pelvevik.androidcolocator.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public enum ChatRoomKind {
     TEAM,

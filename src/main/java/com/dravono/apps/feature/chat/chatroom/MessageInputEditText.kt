@@ -148,6 +148,6 @@ class MessageInputEditText @JvmOverloads constructor(
         return text.toString() to text.getSpans(0, text.length, ParticipantSpan::class.java).map {span -> Mention(
             text.getSpanStart(span),
             text.getSpanEnd(span),
-            participant = span.participant) }
+            span.participant) }
     }
 }

@@ -1,5 +1,7 @@
 package com.dravono.apps.feature.chat.chatroom;
 
+import com.dravono.apps.android.confex.R;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.drawable.AnimatedStateListDrawable;
@@ -16,33 +18,32 @@ import android.widget.ToggleButton;
 import java.io.Serializable;
 import java.util.List;
 
-import net.pelvevik.androidcolocator.ck.t;
-import net.pelvevik.androidcolocator.chat.d;
-import net.pelvevik.androidcolocator.chat.g;
-import net.pelvevik.androidcolocator.chat.h;
-import net.pelvevik.androidcolocator.chat.n;
-import net.pelvevik.androidcolocator.ok.f;
-import net.pelvevik.androidcolocator.ok.j;
+import kotlin.TuplesKt;
+import net.pelvevik.androidcolocator.base.BaseSimpleFragment;
+import net.pelvevik.androidcolocator.chat.EmojiLookup;
+import net.pelvevik.androidcolocator.theme.Coloring;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog fragment that shows four reaction toggles. It reads "checked_reactions" and
  * "hide_reactions" from its arguments, and the Factory below must write them under the same keys.
  */
-public final class MessageMenuFragment extends net.pelvevik.androidcolocator.nc.a {
+public final class MessageMenuFragment extends BaseSimpleFragment {
 
     /**
      * Computed once, on first use. When the arguments or the key are missing, or the stored value
      * is not a List, it falls back to dk.k.f().
      */
-    private final net.pelvevik.androidcolocator.ck.i checkedReactions = net.pelvevik.androidcolocator.ck.j.a(
-            new net.pelvevik.androidcolocator.nk.a<List<String>>() {
+    private final kotlin.Lazy checkedReactions = kotlin.LazyKt.lazy(
+            new kotlin.jvm.functions.Function0<List<String>>() {
         @Override
-        public List<String> c() {
+        public List<String> invoke() {
             Bundle arguments = getArguments();
             Serializable serializable = arguments == null ? null : arguments.getSerializable("checked_reactions");
             // This raw cast does not check the element types. Any List is accepted as it stands.
             List list = serializable instanceof List ? (List) serializable : null;
-            return list == null ? net.pelvevik.androidcolocator.dk.k.f() : list;
+            return list == null ? kotlin.collections.CollectionsKt.emptyList() : list;
         }
     });
 
@@ -57,7 +58,7 @@ public final class MessageMenuFragment extends net.pelvevik.androidcolocator.nc.
      */
     private boolean isReactionChecked(String emoji) {
         for (String reaction : getCheckedReactions()) {
-            if (j.d(emoji, d.a.a(reaction))) {
+            if (Intrinsics.areEqual(emoji, EmojiLookup.INSTANCE.getEmoji(reaction))) {
                 return true;
             }
         }
@@ -69,9 +70,9 @@ public final class MessageMenuFragment extends net.pelvevik.androidcolocator.nc.
      * while no context is attached.
      */
     @Override
-    protected void T1(net.pelvevik.androidcolocator.lc.a coloring) {
-        j.h(coloring, "coloring");
-        super.T1(coloring);
+    protected void onColoringChanged(Coloring coloring) {
+        Intrinsics.checkNotNullParameter(coloring, "coloring");
+        super.onColoringChanged(coloring);
         Context context = getContext();
         if (context == null) {
             return;
@@ -79,26 +80,26 @@ public final class MessageMenuFragment extends net.pelvevik.androidcolocator.nc.
         // These four ids must match the toggle list in onViewCreated.
         ToggleButton[] values = new ToggleButton[4];
         View view = getView();
-        values[0] = view == null ? null : view.findViewById(h.S0);
+        values[0] = view == null ? null : view.findViewById(R.id.chat_h_S0);
         View view2 = getView();
-        values[1] = view2 == null ? null : view2.findViewById(h.R0);
+        values[1] = view2 == null ? null : view2.findViewById(R.id.chat_h_R0);
         View view3 = getView();
-        values[2] = view3 == null ? null : view3.findViewById(h.E);
+        values[2] = view3 == null ? null : view3.findViewById(R.id.chat_h_E);
         View view4 = getView();
-        values[3] = view4 == null ? null : view4.findViewById(h.Z);
+        values[3] = view4 == null ? null : view4.findViewById(R.id.chat_h_Z);
         for (int i = 0; i < 4; i++) {
             ToggleButton button = values[i];
             // Each button gets its own pair of drawables, so tinting one does not go through a
             // shared instance.
-            Drawable initial = context.getDrawable(g.b);
-            j.f(initial);
-            j.g(initial, "context.getDrawable(R.drawable.bg_circle_reaction)!!");
-            Drawable d = context.getDrawable(g.a);
-            j.f(d);
-            j.g(d, "context.getDrawable(R.drawable.bg_circle)!!");
+            Drawable initial = context.getDrawable(R.drawable.bg_circle_reaction);
+            Intrinsics.checkNotNull(initial);
+            Intrinsics.checkNotNullExpressionValue(initial, "context.getDrawable(R.drawable.bg_circle_reaction)!!");
+            Drawable d = context.getDrawable(R.drawable.bg_circle);
+            Intrinsics.checkNotNull(d);
+            Intrinsics.checkNotNullExpressionValue(d, "context.getDrawable(R.drawable.bg_circle)!!");
             // Only the checked-state background takes the coloring's d() tint. The unchecked
             // background keeps its drawable's own look.
-            d.setTint(coloring.d());
+            d.setTint(coloring.getAccentColor());
             AnimatedStateListDrawable list = new AnimatedStateListDrawable();
             // A 150 ms cross-fade runs when a toggle flips between its checked and unchecked
             // backgrounds.
@@ -149,50 +150,50 @@ public final class MessageMenuFragment extends net.pelvevik.androidcolocator.nc.
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        j.h(inflater, "inflater");
-        View view = inflater.inflate(net.pelvevik.androidcolocator.nd.i.j, container, false);
-        j.g(view, "inflater.inflate(R.layout.fragment_message_menu, container, false)");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        View view = inflater.inflate(R.layout.fragment_message_menu, container, false);
+        Intrinsics.checkNotNullExpressionValue(view, "inflater.inflate(R.layout.fragment_message_menu, container, false)");
         return view;
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        j.h(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         Bundle arguments = getArguments();
         // When the flag is absent, the reactions are shown.
         boolean hideReactions = arguments == null ? false : arguments.getBoolean("hide_reactions");
 
         if (hideReactions) {
-            // Hides the four toggles and the h.J0 view. The toggles are still wired up below.
+            // Hides the four toggles and the R.id.chat_h_J0 view. The toggles are still wired up below.
             View[] views = new View[5];
             View view2 = getView();
-            views[0] = view2 == null ? null : view2.findViewById(h.S0);
+            views[0] = view2 == null ? null : view2.findViewById(R.id.chat_h_S0);
             View view3 = getView();
-            views[1] = view3 == null ? null : view3.findViewById(h.R0);
+            views[1] = view3 == null ? null : view3.findViewById(R.id.chat_h_R0);
             View view4 = getView();
-            views[2] = view4 == null ? null : view4.findViewById(h.E);
+            views[2] = view4 == null ? null : view4.findViewById(R.id.chat_h_E);
             View view5 = getView();
-            views[3] = view5 == null ? null : view5.findViewById(h.Z);
+            views[3] = view5 == null ? null : view5.findViewById(R.id.chat_h_Z);
             View view6 = getView();
-            views[4] = view6 == null ? null : view6.findViewById(h.J0);
+            views[4] = view6 == null ? null : view6.findViewById(R.id.chat_h_J0);
 
             for (int i = 0; i < 5; i++) {
                 View confi = views[i];
-                j.g(confi, "it");
+                Intrinsics.checkNotNullExpressionValue(confi, "it");
                 confi.setVisibility(View.GONE);
             }
         }
 
         ToggleButton[] values = new ToggleButton[4];
         View view2 = getView();
-        values[0] = view2 == null ? null : view2.findViewById(h.S0);
+        values[0] = view2 == null ? null : view2.findViewById(R.id.chat_h_S0);
         View view3 = getView();
-        values[1] = view3 == null ? null : view3.findViewById(h.R0);
+        values[1] = view3 == null ? null : view3.findViewById(R.id.chat_h_R0);
         View view4 = getView();
-        values[2] = view4 == null ? null : view4.findViewById(h.E);
+        values[2] = view4 == null ? null : view4.findViewById(R.id.chat_h_E);
         View view5 = getView();
-        values[3] = view5 == null ? null : view5.findViewById(h.Z);
+        values[3] = view5 == null ? null : view5.findViewById(R.id.chat_h_Z);
 
         for (int i = 0; i < 4; i++) {
             ToggleButton button = values[i];
@@ -203,7 +204,7 @@ public final class MessageMenuFragment extends net.pelvevik.androidcolocator.nc.
 
             button.setOnCheckedChangeListener((compoundButton, isChecked) -> {
                 // When d.a.b returns null, no change is reported, but the menu is still dismissed.
-                String reactionName = d.a.b(button.getText().toString());
+                String reactionName = EmojiLookup.INSTANCE.getEmojiName(button.getText().toString());
                 if (reactionName != null) {
                     OnReactionCheckedListener listener1 = getListener();
                     if (listener1 != null) {
@@ -220,11 +221,11 @@ public final class MessageMenuFragment extends net.pelvevik.androidcolocator.nc.
     public static final class Factory {
 
         /**
-         * Bit 2 of mask replaces theme with n.b, and bit 8 forces hideReactions to false. Other
+         * Bit 2 of mask replaces theme with R.style.chat_n_b, and bit 8 forces hideReactions to false. Other
          * bits are ignored. For example, mask 10 applies both defaults.
          */
         public static MessageMenuFragment newInstance$default(Factory factory, int menu, int theme, List list, boolean hideReactions, int mask, Object marker) {
-            return factory.newInstance(menu, (mask & 2) != 0 ? n.b : theme, list, (mask & 8) != 0 ? false : hideReactions);
+            return factory.newInstance(menu, (mask & 2) != 0 ? R.style.chat_n_b : theme, list, (mask & 8) != 0 ? false : hideReactions);
         }
 
         /**
@@ -232,20 +233,20 @@ public final class MessageMenuFragment extends net.pelvevik.androidcolocator.nc.
          * uses it if it reads back as a List.
          */
         public final MessageMenuFragment newInstance(int menu, int theme, List<String> checkedReactions, boolean hideReactions) {
-            j.h(checkedReactions, "checkedReactions");
+            Intrinsics.checkNotNullParameter(checkedReactions, "checkedReactions");
             MessageMenuFragment messageMenuFragment = new MessageMenuFragment();
-            messageMenuFragment.setArguments(net.pelvevik.androidcolocator.g1.b.a(
-                    t.a("menu", menu),
-                    t.a("theme", theme),
-                    t.a("checked_reactions", checkedReactions),
-                    t.a("hide_reactions", hideReactions)));
+            messageMenuFragment.setArguments(androidx.core.os.BundleKt.bundleOf(
+                    TuplesKt.to("menu", menu),
+                    TuplesKt.to("theme", theme),
+                    TuplesKt.to("checked_reactions", checkedReactions),
+                    TuplesKt.to("hide_reactions", hideReactions)));
             return messageMenuFragment;
         }
 
         private Factory() {
         }
 
-        public Factory(f marker) {
+        public Factory(DefaultConstructorMarker marker) {
             this();
         }
 

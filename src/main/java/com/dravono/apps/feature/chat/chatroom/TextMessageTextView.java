@@ -8,7 +8,7 @@ import androidx.annotation.ColorInt;
 import com.dravono.apps.core.ui.widget.SwapTextView;
 
 import net.pelvevik.androidcolocator.chatroom.MentionTextBuilder;
-import net.pelvevik.androidcolocator.kotlin.Unit;
+import kotlin.Unit;
 import net.pelvevik.androidcolocator.messages.Mention;
 import net.pelvevik.androidcolocator.messages.TextContent;
 

@@ -6,10 +6,12 @@ import com.dravono.apps.core.data.ChatRepository;
 
 import java.net.UnknownHostException;
 
-import net.pelvevik.androidcolocator.chatroom.g0;
-import net.pelvevik.androidcolocator.ri.o;
-import net.pelvevik.androidcolocator.messages.e;
-import net.pelvevik.androidcolocator.messages.w;
+import net.pelvevik.androidcolocator.chatroom.ChatMapper;
+import net.pelvevik.androidcolocator.helpers.AppStateManager;
+import io.reactivex.rxjava3.core.Observable;
+import net.pelvevik.androidcolocator.messages.Message2;
+import net.pelvevik.androidcolocator.messages.QuestionMessage;
+import net.pelvevik.androidcolocator.rx.RxExtensionsKt;
 
 /**
  * Toggles the current user's vote on a message and produces an expected copy of that message after
@@ -17,44 +19,44 @@ import net.pelvevik.androidcolocator.messages.w;
  */
 public final class VoteUseCase {
   private final ChatRepository chatsRepository;
-  private final net.pelvevik.androidcolocator.ab.a appStateManager;
-  private final g0 mapper;
+  private final AppStateManager appStateManager;
+  private final ChatMapper mapper;
 
   public VoteUseCase(
       ChatRepository chatsRepository,
-      net.pelvevik.androidcolocator.ab.a appStateManager,
-      g0 mapper) {
+      AppStateManager appStateManager,
+      ChatMapper mapper) {
     this.chatsRepository = chatsRepository;
     this.appStateManager = appStateManager;
     this.mapper = mapper;
   }
 
-  public o<w> toggleVote(w message) {
+  public Observable<QuestionMessage> toggleVote(QuestionMessage message) {
     // When the app-state check fails, this returns an UnknownHostException error without calling
     // the repository.
-    if (!appStateManager.i()) {
-      return o.C(new UnknownHostException());
+    if (!appStateManager.isOnline()) {
+      return Observable.error(new UnknownHostException());
     }
 
     // The expected copy flips C() and moves D() by one. For example, a voted message with D() = 5
     // becomes unvoted with 4.
-    int modifier = message.C() ? -1 : 1;
-    w expected = w.A(
-        message, null, null, !message.C(), message.D() + modifier, null, 19, null
+    int modifier = message.isDidVote() ? -1 : 1;
+    QuestionMessage expected = QuestionMessage.copy$default(
+        message, null, null, !message.isDidVote(), message.getScore() + modifier, null, 19, null
     );
 
     // An existing vote is removed with NONE. Otherwise an UP vote is sent.
-    VoteState vote = message.C() ? VoteState.NONE : VoteState.UP;
+    VoteState vote = message.isDidVote() ? VoteState.NONE : VoteState.UP;
 
-    o<w> expectedObservable = net.pelvevik.androidcolocator.cb.k.v(
-        chatsRepository.voteOnMessage(message.getId(), vote).I(),
+    Observable<QuestionMessage> expectedObservable = RxExtensionsKt.mapNotNull(
+        chatsRepository.voteOnMessage(message.getId(), vote).toObservable(),
         (MessageFragment fragment) -> {
-          e it = mapper.c(fragment);
+          Message2 it = mapper.mapMessage(fragment);
           // Mapped results that are not a w come out as null.
-          return it instanceof w ? (w) it : null;
+          return it instanceof QuestionMessage ? (QuestionMessage) it : null;
         })
-        .j0(expected);
+        .startWithItem(expected);
 
-    return net.pelvevik.androidcolocator.cb.k.o(expectedObservable, message);
+    return RxExtensionsKt.onErrorEmitItemThenError(expectedObservable, message);
   }
 }

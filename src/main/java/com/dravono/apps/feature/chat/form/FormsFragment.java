@@ -1,5 +1,7 @@
 package com.dravono.apps.feature.chat.form;
 
+import com.dravono.apps.android.confex.R;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -9,38 +11,39 @@ import android.view.ViewGroup;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.p;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import com.dravono.apps.core.ui.base.list.PagingListFragment;
 
-import net.pelvevik.androidcolocator.form.c;
-import net.pelvevik.androidcolocator.ui.c0;
-import net.pelvevik.androidcolocator.ck.t;
-import net.pelvevik.androidcolocator.chat.f;
-import net.pelvevik.androidcolocator.paging.h;
-import net.pelvevik.androidcolocator.polls.d;
+import net.pelvevik.androidcolocator.durationpicker.FormHolder;
+import net.pelvevik.androidcolocator.form.Entity;
+import net.pelvevik.androidcolocator.form.SelectableForm;
+import net.pelvevik.androidcolocator.ui.ViewExtensionsKt;
+import kotlin.TuplesKt;
+import net.pelvevik.androidcolocator.paging.SimplePagingViewState;
+import net.pelvevik.androidcolocator.polls.FormsAdapter;
 
 /**
  * Lists the forms of one planning id. The adapter calls back through d.a, and Y0 hands the form to
  * the view model to submit.
  */
 public final class FormsFragment
-        extends PagingListFragment<net.pelvevik.androidcolocator.ae.i, h<net.pelvevik.androidcolocator.ae.i>, FormsViewModel>
-        implements d.a {
+        extends PagingListFragment<Entity, SimplePagingViewState<Entity>, FormsViewModel>
+        implements FormHolder.FormCallbacks {
     public static final Companion Companion = new Companion(null);
     private static final String KEY_PLANNING_ID = "planning_id";
-    private final d adapter = new d(this);
+    private final FormsAdapter adapter = new FormsAdapter(this);
     /**
      * The planning id is read from the arguments on first use and then kept, so the arguments must
      * be in place before onAttach.
      */
-    private final net.pelvevik.androidcolocator.ck.i planningIdLazy = net.pelvevik.androidcolocator.ck.j.a(new PlanningIdProvider());
+    private final kotlin.Lazy planningIdLazy = kotlin.LazyKt.lazy(new PlanningIdProvider());
 
     public static final class Companion {
         private Companion() {
         }
 
-        public Companion(net.pelvevik.androidcolocator.ok.f marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
 
@@ -48,9 +51,9 @@ public final class FormsFragment
          * Stores planningId under KEY_PLANNING_ID, which is the key PlanningIdProvider reads back.
          */
         public final FormsFragment newInstance(String planningId) {
-            net.pelvevik.androidcolocator.ok.j.h(planningId, "planningId");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(planningId, "planningId");
             FormsFragment fragment = new FormsFragment();
-            fragment.setArguments(net.pelvevik.androidcolocator.g1.b.a(t.a(FormsFragment.KEY_PLANNING_ID, planningId)));
+            fragment.setArguments(androidx.core.os.BundleKt.bundleOf(TuplesKt.to(FormsFragment.KEY_PLANNING_ID, planningId)));
             return fragment;
         }
     }
@@ -68,9 +71,9 @@ public final class FormsFragment
         if (view == null) {
             emptyGroup = null;
         } else {
-            emptyGroup = view.findViewById(net.pelvevik.androidcolocator.nd.h.M);
+            emptyGroup = view.findViewById(R.id.nd_h_M);
         }
-        net.pelvevik.androidcolocator.ok.j.g(emptyGroup, "emptyGroup");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(emptyGroup, "emptyGroup");
         // 0 is View.VISIBLE.
         emptyGroup.setVisibility(0);
     }
@@ -85,27 +88,27 @@ public final class FormsFragment
         if (view == null) {
             emptyGroup = null;
         } else {
-            emptyGroup = view.findViewById(net.pelvevik.androidcolocator.nd.h.M);
+            emptyGroup = view.findViewById(R.id.nd_h_M);
         }
-        net.pelvevik.androidcolocator.ok.j.g(emptyGroup, "emptyGroup");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(emptyGroup, "emptyGroup");
         emptyGroup.setVisibility(0);
     }
 
     @Override
     public FormsViewModel createViewModel() {
         ViewModel viewModel = ViewModelProviders.of(this, getViewModelFactory()).get(FormsViewModel.class);
-        net.pelvevik.androidcolocator.ok.j.g(viewModel, "ViewModelProviders.of(this, viewModelFactory)[FormsViewModel::class.java]");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(viewModel, "ViewModelProviders.of(this, viewModelFactory)[FormsViewModel::class.java]");
         return (FormsViewModel) viewModel;
     }
 
     @Override
-    protected d getAdapter() {
+    protected FormsAdapter getAdapter() {
         return this.adapter;
     }
 
     @Override
-    public void Y0(c form) {
-        net.pelvevik.androidcolocator.ok.j.h(form, "form");
+    public void onSubmit(SelectableForm form) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(form, "form");
         getViewModel().submitForm(form);
     }
 
@@ -115,31 +118,31 @@ public final class FormsFragment
      */
     @Override
     public void onAttach(Context context) {
-        net.pelvevik.androidcolocator.ok.j.h(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         super.onAttach(context);
         getViewModel().setSessionId(getPlanningId());
-        getViewModel().a();
+        getViewModel().onAction();
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        net.pelvevik.androidcolocator.ok.j.h(inflater, "inflater");
-        View view = inflater.inflate(net.pelvevik.androidcolocator.nd.i.h, container, false);
-        net.pelvevik.androidcolocator.ok.j.g(view, "inflater.inflate(R.layout.fragment_forms, container, false)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(inflater, "inflater");
+        View view = inflater.inflate(R.layout.fragment_forms, container, false);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "inflater.inflate(R.layout.fragment_forms, container, false)");
         return view;
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        net.pelvevik.androidcolocator.ok.j.h(view, "view");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         Context context = requireContext();
-        net.pelvevik.androidcolocator.ok.j.g(context, "requireContext()");
-        view.setBackgroundColor(c0.E(context, f.f));
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
+        view.setBackgroundColor(ViewExtensionsKt.getContextColor(context, R.color.chat_f_f));
         RecyclerView.ItemAnimator itemAnimator = getRecyclerView().getItemAnimator();
-        p animator = itemAnimator instanceof p ? (p) itemAnimator : null;
+        SimpleItemAnimator animator = itemAnimator instanceof SimpleItemAnimator ? (SimpleItemAnimator) itemAnimator : null;
         if (animator != null) {
-            animator.Q(false);
+            animator.setSupportsChangeAnimations(false);
         }
     }
 
@@ -150,26 +153,26 @@ public final class FormsFragment
         if (view == null) {
             emptyGroup = null;
         } else {
-            emptyGroup = view.findViewById(net.pelvevik.androidcolocator.nd.h.M);
+            emptyGroup = view.findViewById(R.id.nd_h_M);
         }
-        net.pelvevik.androidcolocator.ok.j.g(emptyGroup, "emptyGroup");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(emptyGroup, "emptyGroup");
         // 8 is View.GONE, so the group also stops taking layout space.
         emptyGroup.setVisibility(8);
     }
 
-    private final class PlanningIdProvider extends net.pelvevik.androidcolocator.ok.k<String>
-            implements net.pelvevik.androidcolocator.nk.a<String> {
+    private final class PlanningIdProvider extends kotlin.jvm.internal.Lambda<String>
+            implements kotlin.jvm.functions.Function0<String> {
         PlanningIdProvider() {
             super(0);
         }
 
         @Override
-        public final String c() {
+        public final String invoke() {
             // requireArguments() throws when no arguments were set, so this fragment has to be
             // built through newInstance.
             String planningId = FormsFragment.this.requireArguments().getString(FormsFragment.KEY_PLANNING_ID);
-            net.pelvevik.androidcolocator.ok.j.f(planningId);
-            net.pelvevik.androidcolocator.ok.j.g(planningId, "requireArguments().getString(KEY_PLANNING_ID)!!");
+            kotlin.jvm.internal.Intrinsics.checkNotNull(planningId);
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(planningId, "requireArguments().getString(KEY_PLANNING_ID)!!");
             return planningId;
         }
     }

@@ -3,45 +3,49 @@ package com.dravono.apps.feature.chat.form;
 import com.dravono.apps.android.coreapi.AddReplyToFormMutation;
 import com.dravono.apps.android.coreapi.FormsQuery;
 import com.dravono.apps.android.coreapi.type.Core_ReplyFormFieldInput;
-import com.dravono.apps.core.ui.base.BaseViewModel;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import net.pelvevik.androidcolocator.form.c;
-import net.pelvevik.androidcolocator.form.f;
-import net.pelvevik.androidcolocator.form.i;
-import net.pelvevik.androidcolocator.form.l;
-import net.pelvevik.androidcolocator.ck.x;
-import net.pelvevik.androidcolocator.dk.k;
-import net.pelvevik.androidcolocator.auth.h2;
-import net.pelvevik.androidcolocator.auth.w3;
-import net.pelvevik.androidcolocator.ok.j;
-import net.pelvevik.androidcolocator.ri.o;
-import net.pelvevik.androidcolocator.ri.u;
-import net.pelvevik.androidcolocator.paging.g;
-import net.pelvevik.androidcolocator.paging.h;
+import net.pelvevik.androidcolocator.form.BaseForm;
+import net.pelvevik.androidcolocator.form.Checkable;
+import net.pelvevik.androidcolocator.form.EmptyForm;
+import net.pelvevik.androidcolocator.form.Entity;
+import net.pelvevik.androidcolocator.form.Form;
+import net.pelvevik.androidcolocator.form.MultiSelectForm;
+import net.pelvevik.androidcolocator.form.SelectableForm;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import net.pelvevik.androidcolocator.auth.EventRepository;
+import net.pelvevik.androidcolocator.auth.TaskExtensionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Single;
+import net.pelvevik.androidcolocator.pagination.CursorPaginatedResponse;
+import net.pelvevik.androidcolocator.paging.SimplePagingList;
+import net.pelvevik.androidcolocator.paging.SimplePagingViewState;
+import net.pelvevik.androidcolocator.polls.PollMapper;
 
 /**
  * Pages the forms of one session and submits replies to them. Every change rebuilds the item list
  * and sets it through setState$default.
  */
-public final class FormsViewModel extends g<i> {
+public final class FormsViewModel extends SimplePagingList<Entity> {
     /**
      * Set from the fragment's planning id in onAttach and read by A0.
      */
     private String sessionId;
     private boolean hasMore;
-    private final net.pelvevik.androidcolocator.yd.b mapper;
+    private final PollMapper mapper;
 
-    public FormsViewModel(net.pelvevik.androidcolocator.yd.b mapper) {
-        j.h(mapper, "mapper");
+    public FormsViewModel(PollMapper mapper) {
+        Intrinsics.checkNotNullParameter(mapper, "mapper");
         this.mapper = mapper;
     }
 
-    public static final void onReplyError(FormsViewModel this$0, Throwable error, c form) {
+    public static final void onReplyError(FormsViewModel this$0, Throwable error, SelectableForm form) {
         this$0.showReplyError(error, form);
     }
 
@@ -53,53 +57,53 @@ public final class FormsViewModel extends g<i> {
      * Each node's form fragment goes through the mapper. The results, together with the page info
      * and the total count, make one page response.
      */
-    private static final net.pelvevik.androidcolocator.pb.a mapFormsResponse(FormsViewModel this$0, FormsQuery.Data data) {
-        j.h(this$0, "this$0");
+    private static final CursorPaginatedResponse mapFormsResponse(FormsViewModel this$0, FormsQuery.Data data) {
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         FormsQuery.Forms forms = data.getCore_planning().getForms();
         Iterable nodes = forms.getNodes();
-        Collection destination = new ArrayList<>(k.q(nodes, 10));
+        Collection destination = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(nodes, 10));
         for (FormsQuery.Node node : (Iterable<FormsQuery.Node>) nodes) {
-            destination.add(this$0.mapper.d(node.getFragments().getFormFragment()));
+            destination.add(this$0.mapper.mapFields(node.getFragments().getFormFragment()));
         }
-        List items = k.s(destination);
-        return w3.i(forms.getPageInfo().getFragments().getPageInfoBis(), items, forms.getTotalCount());
+        List items = CollectionsKt.flatten(destination);
+        return TaskExtensionsKt.toBisPageResult(forms.getPageInfo().getFragments().getPageInfoBis(), items, forms.getTotalCount());
     }
 
-    private final void showReplyError(Throwable error, c form) {
-        f updated = form;
-        net.pelvevik.androidcolocator.xm.a.d(error, j.n("Error replying to form: ", form));
-        String errorMessage = z().f(error);
+    private final void showReplyError(Throwable error, SelectableForm form) {
+        SelectableForm updated = form;
+        timber.log.Timber.e(error, Intrinsics.stringPlus("Error replying to form: ", form));
+        String errorMessage = getExceptionHandler().messageFor(error);
         // Forms of type ae.k get every item rebuilt through ae.a.b before being put back. Other
         // forms are put back unchanged.
-        if (form instanceof net.pelvevik.androidcolocator.ae.k) {
-            Iterable formItems = form.c();
-            ArrayList resetItems = new ArrayList<>(k.q(formItems, 10));
-            for (net.pelvevik.androidcolocator.ae.a item : (Iterable<net.pelvevik.androidcolocator.ae.a>) formItems) {
-                resetItems.add(net.pelvevik.androidcolocator.ae.a.b(item, null, null, null, false, false, 23, null));
+        if (form instanceof MultiSelectForm) {
+            Iterable formItems = form.getItems();
+            ArrayList resetItems = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(formItems, 10));
+            for (Checkable item : (Iterable<Checkable>) formItems) {
+                resetItems.add(Checkable.copy$default(item, null, null, null, false, false, 23, null));
             }
-            updated = net.pelvevik.androidcolocator.ae.k.t((net.pelvevik.androidcolocator.ae.k) form, null, resetItems, 1, null);
+            updated = MultiSelectForm.copy$default((MultiSelectForm) form, null, resetItems, 1, null);
         }
         // Only an ae.b item whose id equals the form's id is replaced, and every other item keeps
         // its place. When nothing matches, the list stays as it is and only the error message
         // changes.
-        List stateItems = ((h) D()).c();
+        List stateItems = ((SimplePagingViewState) getState()).getItems();
         ArrayList updatedItems = new ArrayList<>(stateItems.size());
         for (Object item : stateItems) {
-            if (item instanceof net.pelvevik.androidcolocator.ae.b
-                    && j.d(((net.pelvevik.androidcolocator.ae.b) item).getId(), updated.getId())) {
+            if (item instanceof Form
+                    && Intrinsics.areEqual(((Form) item).getId(), updated.getId())) {
                 updatedItems.add(updated);
                 continue;
             }
             updatedItems.add(item);
         }
-        BaseViewModel.setState$default(this, h.i((h) D(), updatedItems, false, errorMessage, 2, null), null, 2, null);
+        setState(SimplePagingViewState.copy$default((SimplePagingViewState) getState(), updatedItems, false, errorMessage, 2, null));
     }
 
-    private final void updateReplies(List<? extends net.pelvevik.androidcolocator.ae.h> replies) {
+    private final void updateReplies(List<? extends BaseForm> replies) {
         // Replies are handled in order, and only the first item with a matching id is replaced.
         // For example, [A, B] with replies [B2, C] becomes [A, B2, C].
-        List items = k.r0(((h) D()).c());
-        for (net.pelvevik.androidcolocator.ae.h reply : replies) {
+        List items = CollectionsKt.toMutableList((java.util.Collection) ((SimplePagingViewState) getState()).getItems());
+        for (BaseForm reply : replies) {
             // Replace the form with the same id, or append it when none is present.
             Iterator iterator = items.iterator();
             int index = 0;
@@ -110,8 +114,8 @@ public final class FormsViewModel extends g<i> {
                     break;
                 }
                 Object item = iterator.next();
-                if (item instanceof net.pelvevik.androidcolocator.ae.h
-                        && j.d(((net.pelvevik.androidcolocator.ae.h) item).getId(), reply.getId())) {
+                if (item instanceof BaseForm
+                        && Intrinsics.areEqual(((BaseForm) item).getId(), reply.getId())) {
                     break;
                 }
                 index++;
@@ -122,7 +126,7 @@ public final class FormsViewModel extends g<i> {
                 items.add(reply);
             }
         }
-        BaseViewModel.setState$default(this, h.i((h) D(), items, false, null, 2, null), null, 2, null);
+        setState(SimplePagingViewState.copy$default((SimplePagingViewState) getState(), items, false, null, 2, null));
     }
 
     /**
@@ -130,31 +134,31 @@ public final class FormsViewModel extends g<i> {
      * resulting list by id.
      */
     private static final List mapReplyResponse(FormsViewModel this$0, AddReplyToFormMutation.Data data) {
-        j.h(this$0, "this$0");
-        return this$0.mapper.d(data.getReply().getForm().getFragments().getFormFragment());
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        return this$0.mapper.mapFields(data.getReply().getForm().getFragments().getFormFragment());
     }
 
     /**
      * Must not run before setSessionId; the null branch ends in a throw.
      */
     @Override
-    public o<net.pelvevik.androidcolocator.pb.a<i>> A0() {
-        h2 eventsRepository = y();
+    public Observable<CursorPaginatedResponse<Entity>> getNextPageObservable() {
+        EventRepository eventsRepository = getEventsRepository();
         String str = this.sessionId;
         if (str == null) {
-            j.t("sessionId");
+            Intrinsics.throwUninitializedPropertyAccessException("sessionId");
             throw null;
         }
-        o observable = eventsRepository.s0(str, w0()).X(data -> mapFormsResponse(this, data));
-        j.g(observable, "eventsRepository.getForms(sessionId, nextCursor)\n                .map {\n                    val forms = it.core_planning.forms\n                    val items: List<FormListItem> = forms.nodes\n                            .map { mapper.map(it.fragments.formFragment) }\n                            .flatten()\n\n                    forms.pageInfo.fragments.pageInfoBis\n                            .toPaginatedListResponse(items, forms.totalCount)\n                }");
+        Observable observable = eventsRepository.getForms(str, getNextPageKey()).map(data -> mapFormsResponse(this, data));
+        Intrinsics.checkNotNullExpressionValue(observable, "eventsRepository.getForms(sessionId, nextCursor)\n                .map {\n                    val forms = it.core_planning.forms\n                    val items: List<FormListItem> = forms.nodes\n                            .map { mapper.map(it.fragments.formFragment) }\n                            .flatten()\n\n                    forms.pageInfo.fragments.pageInfoBis\n                            .toPaginatedListResponse(items, forms.totalCount)\n                }");
         return observable;
     }
 
     @Override
-    protected void B0() {
-        super.B0();
-        List listItems = k.f0(((h) D()).c(), l.a);
-        BaseViewModel.setState$default(this, h.i((h) D(), listItems, false, null, 6, null), null, 2, null);
+    protected void onNextPageStart() {
+        super.onNextPageStart();
+        List listItems = CollectionsKt.plus((java.util.Collection) ((SimplePagingViewState) getState()).getItems(), EmptyForm.INSTANCE);
+        setState(SimplePagingViewState.copy$default((SimplePagingViewState) getState(), listItems, false, null, 6, null));
     }
 
     /**
@@ -162,33 +166,33 @@ public final class FormsViewModel extends g<i> {
      * message goes into the state.
      */
     @Override
-    protected void G0(Throwable throwable) {
-        j.h(throwable, "throwable");
-        net.pelvevik.androidcolocator.xm.a.d(throwable, "Error fetching forms!");
-        String errorMessage = z().f(throwable);
-        Iterable items = ((h) D()).c();
+    protected void onPageError(Throwable throwable) {
+        Intrinsics.checkNotNullParameter(throwable, "throwable");
+        timber.log.Timber.e(throwable, "Error fetching forms!");
+        String errorMessage = getExceptionHandler().messageFor(throwable);
+        Iterable items = ((SimplePagingViewState) getState()).getItems();
         ArrayList remaining = new ArrayList<>();
         for (Object item : items) {
-            if (!(item instanceof l)) {
+            if (!(item instanceof EmptyForm)) {
                 remaining.add(item);
             }
         }
-        BaseViewModel.setState$default(this, ((h) D()).h(remaining, false, errorMessage), null, 2, null);
+        BaseViewModel.setState(((SimplePagingViewState) getState()).copy(remaining, false, errorMessage));
     }
 
     @Override
-    protected void I0() {
-        super.I0();
+    protected void onRefreshStart() {
+        super.onRefreshStart();
         // A fresh load starts from two l.a entries.
-        BaseViewModel.setState$default(this, new h<>(k.k(new l[]{l.a, l.a}), true, null, 4, null), null, 2, null);
+        BaseViewModel.setState(new SimplePagingViewState<>(CollectionsKt.listOf(new EmptyForm[]{EmptyForm.INSTANCE, EmptyForm.INSTANCE}), true, null, 4, null));
     }
 
     @Override
-    public void K0(int position, int count) {
+    public void onItemsInserted(int position, int count) {
     }
 
     public final void setSessionId(String sessionId) {
-        j.h(sessionId, "sessionId");
+        Intrinsics.checkNotNullParameter(sessionId, "sessionId");
         this.sessionId = sessionId;
     }
 
@@ -196,39 +200,39 @@ public final class FormsViewModel extends g<i> {
      * Only items whose f() is true are sent, each as one Core_ReplyFormFieldInput built from d()
      * and c(). When no item qualifies, the state stays as it is and no request is made.
      */
-    public final void submitForm(c form) {
-        j.h(form, "form");
-        Iterable formItems = form.c();
-        List<net.pelvevik.androidcolocator.ae.a> checked = new ArrayList<>();
+    public final void submitForm(SelectableForm form) {
+        Intrinsics.checkNotNullParameter(form, "form");
+        Iterable formItems = form.getItems();
+        List<Checkable> checked = new ArrayList<>();
         for (Object element : formItems) {
-            net.pelvevik.androidcolocator.ae.a item = (net.pelvevik.androidcolocator.ae.a) element;
-            if (item.f()) {
+            Checkable item = (Checkable) element;
+            if (item.isChecked()) {
                 checked.add(item);
             }
         }
-        List<Core_ReplyFormFieldInput> replies = new ArrayList<>(k.q(checked, 10));
-        for (net.pelvevik.androidcolocator.ae.a item : checked) {
-            replies.add(new Core_ReplyFormFieldInput(item.d(), item.c()));
+        List<Core_ReplyFormFieldInput> replies = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(checked, 10));
+        for (Checkable item : checked) {
+            replies.add(new Core_ReplyFormFieldInput(item.getParentFieldId(), item.getId()));
         }
         if (!replies.isEmpty()) {
-            List stateItems = ((h) D()).c();
+            List stateItems = ((SimplePagingViewState) getState()).getItems();
             // The form in the list is swapped for form.a(true) before the request starts, so the
             // list changes at once. Success and failure both overwrite that entry again
             // afterwards.
-            net.pelvevik.androidcolocator.ae.h submittedForm = form.a(true);
+            BaseForm submittedForm = form.setLoading(true);
             ArrayList updatedItems = new ArrayList<>(stateItems.size());
             for (Object item : stateItems) {
-                if (item instanceof c && j.d(((c) item).getId(), form.getId())) {
+                if (item instanceof SelectableForm && Intrinsics.areEqual(((SelectableForm) item).getId(), form.getId())) {
                     updatedItems.add(submittedForm);
                     continue;
                 }
                 updatedItems.add(item);
             }
-            BaseViewModel.setState$default(this, h.i((h) D(), updatedItems, false, null, 2, null), null, 2, null);
+            setState(SimplePagingViewState.copy$default((SimplePagingViewState) getState(), updatedItems, false, null, 2, null));
 
             // Forwards the mapped list to updateReplies.
-            final class ReplySubmittedCallback extends net.pelvevik.androidcolocator.ok.i
-                    implements net.pelvevik.androidcolocator.nk.l {
+            final class ReplySubmittedCallback extends kotlin.jvm.internal.FunctionReferenceImpl
+                    implements kotlin.jvm.functions.Function1 {
                 ReplySubmittedCallback(FormsViewModel viewModel) {
                     super(1, viewModel, FormsViewModel.class, "onReplySubmitted", "onReplySubmitted(Ljava/util/List;)V", 0);
                 }
@@ -236,43 +240,43 @@ public final class FormsViewModel extends g<i> {
                 @Override
                 public Object invoke(Object value) {
                     onReplySubmitted((List) value);
-                    return x.a;
+                    return Unit.INSTANCE;
                 }
 
-                public final void onReplySubmitted(List<? extends net.pelvevik.androidcolocator.ae.h> p0) {
-                    j.h(p0, "p0");
+                public final void onReplySubmitted(List<? extends BaseForm> p0) {
+                    Intrinsics.checkNotNullParameter(p0, "p0");
                     FormsViewModel.onRepliesSubmitted((FormsViewModel) receiver, p0);
                 }
             }
             ReplySubmittedCallback onSuccess = new ReplySubmittedCallback(this);
-            u single = y().E(form.getId(), replies).C(B().b()).v(data -> mapReplyResponse(this, data));
-            j.g(single, "eventsRepository.addReplyForForm(form.id, replies)\n                .subscribeOn(schedulerProvider.ioScheduler)\n                .map { mapper.map(it.reply.form.fragments.formFragment) }");
+            Single single = getEventsRepository().submitFormReplies(form.getId(), replies).subscribeOn(getSchedulerProvider().getIoScheduler()).map(data -> mapReplyResponse(this, data));
+            Intrinsics.checkNotNullExpressionValue(single, "eventsRepository.addReplyForForm(form.id, replies)\n                .subscribeOn(schedulerProvider.ioScheduler)\n                .map { mapper.map(it.reply.form.fragments.formFragment) }");
 
-            final class ReplyErrorCallback extends net.pelvevik.androidcolocator.ok.k
-                    implements net.pelvevik.androidcolocator.nk.l {
+            final class ReplyErrorCallback extends kotlin.jvm.internal.Lambda
+                    implements kotlin.jvm.functions.Function1 {
                 /**
                  * Holds the form as it was passed in, not submittedForm, so a failed reply puts
                  * back the version from before the submit.
                  */
-                final c form;
+                final SelectableForm form;
 
-                ReplyErrorCallback(c form) {
+                ReplyErrorCallback(SelectableForm form) {
                     super(1);
                     this.form = form;
                 }
 
                 public final void onError(Throwable it) {
-                    j.h(it, "it");
+                    Intrinsics.checkNotNullParameter(it, "it");
                     FormsViewModel.onReplyError(FormsViewModel.this, it, form);
                 }
 
                 @Override
                 public Object invoke(Object value) {
                     onError((Throwable) value);
-                    return x.a;
+                    return Unit.INSTANCE;
                 }
             }
-            net.pelvevik.androidcolocator.kj.c.h(single, new ReplyErrorCallback(form), onSuccess);
+            io.reactivex.rxjava3.kotlin.SubscribersKt.subscribeBy(single, new ReplyErrorCallback(form), onSuccess);
         }
     }
 
@@ -280,13 +284,13 @@ public final class FormsViewModel extends g<i> {
      * Items of type l are removed after merging, so none of them survive from either page.
      */
     @Override
-    protected List<i> o0(List<? extends i> current, List<? extends i> newItems) {
-        j.h(current, "current");
-        j.h(newItems, "new");
-        Iterable merged = super.o0(current, newItems);
+    protected List<Entity> mergeItems(List<? extends Entity> current, List<? extends Entity> newItems) {
+        Intrinsics.checkNotNullParameter(current, "current");
+        Intrinsics.checkNotNullParameter(newItems, "new");
+        Iterable merged = super.mergeItems(current, newItems);
         ArrayList filtered = new ArrayList<>();
         for (Object item : merged) {
-            if (!(item instanceof l)) {
+            if (!(item instanceof EmptyForm)) {
                 filtered.add(item);
             }
         }
@@ -294,7 +298,7 @@ public final class FormsViewModel extends g<i> {
     }
 
     @Override
-    protected boolean v() {
+    protected boolean shouldThrottleState() {
         return this.hasMore;
     }
 }

@@ -1,5 +1,7 @@
 package com.dravono.apps.feature.chat.list;
 
+import com.dravono.apps.android.confex.R;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -26,30 +28,36 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.List;
 
-import net.pelvevik.androidcolocator.ui.c0;
-import net.pelvevik.androidcolocator.be.b;
-import net.pelvevik.androidcolocator.be.e;
-import net.pelvevik.androidcolocator.ck.x;
-import net.pelvevik.androidcolocator.de.d;
-import net.pelvevik.androidcolocator.base.f0;
-import net.pelvevik.androidcolocator.chat.g;
-import net.pelvevik.androidcolocator.chat.h;
+import net.pelvevik.androidcolocator.accounts.Account;
+import net.pelvevik.androidcolocator.adapter.BaseRecyclerAdapter;
+import net.pelvevik.androidcolocator.chatlist.Chat;
+import net.pelvevik.androidcolocator.chatlist.ChatListAdapter;
+import net.pelvevik.androidcolocator.chatlist.ChatListFragmentArgs;
+import net.pelvevik.androidcolocator.chatlist.ChatListItem;
+import net.pelvevik.androidcolocator.chatlist.ChatListState;
+import net.pelvevik.androidcolocator.chatlist.ChatViewHolder;
+import net.pelvevik.androidcolocator.theme.Coloring;
+import net.pelvevik.androidcolocator.ui.ImageLoaderKt;
+import net.pelvevik.androidcolocator.ui.ViewColoringKt;
+import net.pelvevik.androidcolocator.ui.ViewExtensionsKt;
+import kotlin.Unit;
+import net.pelvevik.androidcolocator.base.ToolbarHost;
 
-public final class ChatListFragment extends BaseFragment<net.pelvevik.androidcolocator.be.l, ChatListViewModel> implements f0, AccountPickerFragment.OnAccountSelectedListener, d.a {
+public final class ChatListFragment extends BaseFragment<ChatListState, ChatListViewModel> implements ToolbarHost, AccountPickerFragment.OnAccountSelectedListener, ChatViewHolder.Callbacks {
 
-    private final net.pelvevik.androidcolocator.ck.i argsLazy =
-            net.pelvevik.androidcolocator.ck.j.a(() -> e.b.a(requireArguments()));
+    private final kotlin.Lazy argsLazy =
+            kotlin.LazyKt.lazy(() -> ChatListFragmentArgs.Companion.fromBundle(requireArguments()));
 
-    private final net.pelvevik.androidcolocator.de.a chatListAdapter =
-            new net.pelvevik.androidcolocator.de.a(this);
+    private final ChatListAdapter chatListAdapter =
+            new ChatListAdapter(this);
 
     // Gives the scroll listener access to the view model.
     public static final ChatListViewModel getViewModel(ChatListFragment fragment) {
         return fragment.getViewModel();
     }
 
-    private e getArgs() {
-        return (e) argsLazy.getValue();
+    private ChatListFragmentArgs getArgs() {
+        return (ChatListFragmentArgs) argsLazy.getValue();
     }
 
     @NonNull
@@ -68,34 +76,34 @@ public final class ChatListFragment extends BaseFragment<net.pelvevik.androidcol
 
     @Nullable
     @Override
-    public Toolbar d0() {
+    public Toolbar getToolbar() {
         View view = getView();
-        return view == null ? null : view.findViewById(h.V0);
+        return view == null ? null : view.findViewById(R.id.chat_h_V0);
     }
 
     @Override
-    public void onAccountSelected(@NonNull net.pelvevik.androidcolocator.ce.a account) {
+    public void onAccountSelected(@NonNull Account account) {
         getViewModel().selectAccount(account);
     }
 
     @Override
-    protected void onColoringChanged(@NonNull net.pelvevik.androidcolocator.lc.a coloring) {
+    protected void onColoringChanged(@NonNull Coloring coloring) {
         super.onColoringChanged(coloring);
-        chatListAdapter.R(coloring);
+        chatListAdapter.setColoring(coloring);
 
         View view = getView();
-        ((EmptyView) view.findViewById(h.O)).setColoring(coloring);
+        ((EmptyView) view.findViewById(R.id.chat_h_O)).setColoring(coloring);
 
-        ((TextView) view.findViewById(h.a)).setTextColor(
-                coloring.e()
+        ((TextView) view.findViewById(R.id.chat_h_a)).setTextColor(
+                coloring.getTextColor()
         );
 
-        ((CircleImageView) view.findViewById(h.s)).setImageTintList(
-                c0.o0(coloring.c())
+        ((CircleImageView) view.findViewById(R.id.chat_h_s)).setImageTintList(
+                ViewExtensionsKt.toColorStateList(coloring.getPrimaryColor())
         );
 
-        SwipeRefreshLayout swipeRefresh = view.findViewById(h.N0);
-        net.pelvevik.androidcolocator.bd.d.e(swipeRefresh, coloring);
+        SwipeRefreshLayout swipeRefresh = view.findViewById(R.id.chat_h_N0);
+        ViewColoringKt.colorSwipeRefresh(swipeRefresh, coloring);
     }
 
     @NonNull
@@ -105,7 +113,7 @@ public final class ChatListFragment extends BaseFragment<net.pelvevik.androidcol
             @Nullable ViewGroup container,
             @Nullable Bundle savedInstanceState
     ) {
-        return inflater.inflate(net.pelvevik.androidcolocator.nd.i.f, container, false);
+        return inflater.inflate(R.layout.nd_i_f, container, false);
     }
 
     @Override
@@ -115,24 +123,24 @@ public final class ChatListFragment extends BaseFragment<net.pelvevik.androidcol
     ) {
         super.onViewCreated(view, savedInstanceState);
 
-        ((RecyclerView) view.findViewById(h.G0)).setAdapter(chatListAdapter);
-        ((RecyclerView) view.findViewById(h.G0)).setLayoutManager(
+        ((RecyclerView) view.findViewById(R.id.chat_h_G0)).setAdapter(chatListAdapter);
+        ((RecyclerView) view.findViewById(R.id.chat_h_G0)).setLayoutManager(
                 new LinearLayoutManager(requireContext())
         );
-        RecyclerView recyclerView = view.findViewById(h.G0);
+        RecyclerView recyclerView = view.findViewById(R.id.chat_h_G0);
         recyclerView.addOnScrollListener(new EndlessScrollListener(3, this));
 
-        SwipeRefreshLayout swipeRefresh = view.findViewById(h.N0);
+        SwipeRefreshLayout swipeRefresh = view.findViewById(R.id.chat_h_N0);
         swipeRefresh.setOnRefreshListener(() -> refreshChats());
 
         /*
          * If an initial chat is specified in the arguments, open it immediately.
          */
-        String chatId = getArgs().a();
+        String chatId = getArgs().getChatId();
         if (chatId != null) {
             ChatRoomActivity.Companion companion = ChatRoomActivity.Companion;
             Context context = view.getContext();
-            net.pelvevik.androidcolocator.ok.j.g(
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(
                     context, "view.context"
             );
             // Mask 56 leaves the last three flags at their defaults.
@@ -140,137 +148,136 @@ public final class ChatListFragment extends BaseFragment<net.pelvevik.androidcol
                     companion, context, chatId, null, false, false, false, 56, null));
         }
 
-        ((ConstraintLayout) view.findViewById(h.b))
+        ((ConstraintLayout) view.findViewById(R.id.chat_h_b))
                 .setOnClickListener(this::showAccountPicker);
 
-        ((TextView) view.findViewById(h.a))
-                .setText(getString(net.pelvevik.androidcolocator.nd.m.p));
+        ((TextView) view.findViewById(R.id.chat_h_a))
+                .setText(getString(R.string.nd_m_p));
 
-        View toolbarAvatar = view.findViewById(h.s);
-        View badge = view.findViewById(h.u);
-        View accountIndicator = view.findViewById(h.L);
+        View toolbarAvatar = view.findViewById(R.id.chat_h_s);
+        View badge = view.findViewById(R.id.chat_h_u);
+        View accountIndicator = view.findViewById(R.id.chat_h_L);
 
         for (View it : new View[]{toolbarAvatar, badge, accountIndicator}) {
-            net.pelvevik.androidcolocator.ok.j.g(
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(
                     it, "it"
             );
             it.setVisibility(View.GONE);
         }
-        ((ConstraintLayout) view.findViewById(h.b)).setClickable(
+        ((ConstraintLayout) view.findViewById(R.id.chat_h_b)).setClickable(
                 false
         );
     }
 
     @Override
-    public void onRenderState(@NonNull net.pelvevik.androidcolocator.be.l state) {
-        List<b> previousItems = chatListAdapter.I();
+    public void onRenderState(@NonNull ChatListState state) {
+        List<ChatListItem> previousItems = chatListAdapter.getItems();
 
         // Mask 2 keeps the default for the second argument.
-        net.pelvevik.androidcolocator.tc.b.U(chatListAdapter, state.k(), false, 2, null);
+        BaseRecyclerAdapter.setItems$default(chatListAdapter, state.getChats(), false, 2, null);
 
         View view = getView();
 
-        SwipeRefreshLayout swipeRefresh = view.findViewById(h.N0);
-        swipeRefresh.setRefreshing(state.d());
+        SwipeRefreshLayout swipeRefresh = view.findViewById(R.id.chat_h_N0);
+        swipeRefresh.setRefreshing(state.isRefreshing());
 
-        RecyclerView recyclerView = view.findViewById(h.G0);
+        RecyclerView recyclerView = view.findViewById(R.id.chat_h_G0);
 
-        if (!net.pelvevik.androidcolocator.ok.j.d(
-                net.pelvevik.androidcolocator.dk.k.S(previousItems),
-                net.pelvevik.androidcolocator.dk.k.S(state.k())
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(
+                kotlin.collections.CollectionsKt.firstOrNull(previousItems),
+                kotlin.collections.CollectionsKt.firstOrNull(state.getChats())
         )) {
             RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
             int firstVisiblePosition =
                     layoutManager instanceof LinearLayoutManager
-                            ? ((LinearLayoutManager) layoutManager).h2()
+                            ? ((LinearLayoutManager) layoutManager).findFirstVisibleItemPosition()
                             : 100;
             if (firstVisiblePosition <= 8) {
-                recyclerView.r1(0);
+                recyclerView.smoothScrollToPosition(0);
             } else {
-                recyclerView.j1(0);
+                recyclerView.scrollToPosition(0);
             }
         }
 
-        net.pelvevik.androidcolocator.ce.a currentAccount = getViewModel().getCurrentAccount();
-        if (state.j().size() < 2 || currentAccount == null) {
+        Account currentAccount = getViewModel().getCurrentAccount();
+        if (state.getAccounts().size() < 2 || currentAccount == null) {
 
-            ((TextView) view.findViewById(h.a))
-                    .setText(getString(net.pelvevik.androidcolocator.nd.m.p));
+            ((TextView) view.findViewById(R.id.chat_h_a))
+                    .setText(getString(R.string.nd_m_p));
 
             for (View it : new View[]{
-                    view.findViewById(h.s),
-                    view.findViewById(h.u),
-                    view.findViewById(h.L),
+                    view.findViewById(R.id.chat_h_s),
+                    view.findViewById(R.id.chat_h_u),
+                    view.findViewById(R.id.chat_h_L),
             }) {
-                net.pelvevik.androidcolocator.ok.j.g(
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(
                         it, "it"
                 );
                 it.setVisibility(
                         View.GONE
                 );
             }
-            (view.findViewById(h.b)).setClickable(
+            (view.findViewById(R.id.chat_h_b)).setClickable(
                     false
             );
         } else {
-            ((TextView) view.findViewById(h.a))
+            ((TextView) view.findViewById(R.id.chat_h_a))
                     .setText(currentAccount.getName());
 
             for (View it : new View[]{
-                    view.findViewById(h.s),
-                    view.findViewById(h.u),
-                    view.findViewById(h.L),
+                    view.findViewById(R.id.chat_h_s),
+                    view.findViewById(R.id.chat_h_u),
+                    view.findViewById(R.id.chat_h_L),
             }) {
-                net.pelvevik.androidcolocator.ok.j.g(
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(
                         it, "it"
                 );
                 it.setVisibility(
                         View.VISIBLE
                 );
             }
-            (view.findViewById(h.b)).setClickable(
+            (view.findViewById(R.id.chat_h_b)).setClickable(
                     true
             );
 
             int totalUnreadCount = 0;
 
-            for (net.pelvevik.androidcolocator.ce.a account : state.j()) {
-                totalUnreadCount += net.pelvevik.androidcolocator.ok.j.d(account, currentAccount)
-                        ? 0 : account.i();
+            for (Account account : state.getAccounts()) {
+                totalUnreadCount += kotlin.jvm.internal.Intrinsics.areEqual(account, currentAccount)
+                        ? 0 : account.getUnreadCount();
             }
 
-            View avatar = view.findViewById(h.s);
-            net.pelvevik.androidcolocator.ok.j.g(avatar, "avatar");
+            View avatar = view.findViewById(R.id.chat_h_s);
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(avatar, "avatar");
             // Mask 12 leaves the last two options at their defaults.
-            net.pelvevik.androidcolocator.bd.h.i(
+            ImageLoaderKt.loadImage(
                     (ImageView) avatar,
-                    currentAccount.f(),
-                    g.e,
-                    null, null, 12, null
+                    currentAccount.getImageUrl(),
+                    R.drawable.chat_g_e
             );
-            View badge = view.findViewById(h.u);
-            net.pelvevik.androidcolocator.ok.j.g(badge, "badge");
+            View badge = view.findViewById(R.id.chat_h_u);
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(badge, "badge");
             badge.setVisibility(
                     totalUnreadCount > 0 ? View.VISIBLE : View.GONE
             );
 
-            ((TextView) view.findViewById(h.u))
+            ((TextView) view.findViewById(R.id.chat_h_u))
                     .setText(String.valueOf(totalUnreadCount));
 
         }
 
-        View emptyView = view.findViewById(h.O);
-        net.pelvevik.androidcolocator.ok.j.g(emptyView, "emptyView");
-        emptyView.setVisibility(state.k().isEmpty() ? View.VISIBLE : View.GONE);
-        if (state.l()) {
-            ((EmptyView) view.findViewById(h.O)).setMessage(getString(net.pelvevik.androidcolocator.nd.m.c));
-            ((EmptyView) view.findViewById(h.O)).setActionText(null);
+        View emptyView = view.findViewById(R.id.chat_h_O);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(emptyView, "emptyView");
+        emptyView.setVisibility(state.getChats().isEmpty() ? View.VISIBLE : View.GONE);
+        if (state.isLoading()) {
+            ((EmptyView) view.findViewById(R.id.chat_h_O)).setMessage(getString(R.string.nd_m_c));
+            ((EmptyView) view.findViewById(R.id.chat_h_O)).setActionText(null);
         } else {
-            ((EmptyView) view.findViewById(h.O)).setMessage(getString(net.pelvevik.androidcolocator.nd.m.d));
-            ((EmptyView) view.findViewById(h.O)).setActionText(getString(net.pelvevik.androidcolocator.nd.m.o));
-            ((EmptyView) view.findViewById(h.O)).setOnActionClickedListener(() -> {
+            ((EmptyView) view.findViewById(R.id.chat_h_O)).setMessage(getString(R.string.nd_m_d));
+            ((EmptyView) view.findViewById(R.id.chat_h_O)).setActionText(getString(R.string.nd_m_o));
+            ((EmptyView) view.findViewById(R.id.chat_h_O)).setOnActionClickedListener(() -> {
                 hostHandlesException();
-                return x.a;
+                return Unit.INSTANCE;
             });
         }
     }
@@ -280,7 +287,7 @@ public final class ChatListFragment extends BaseFragment<net.pelvevik.androidcol
     }
 
     private void showAccountPicker(View it) {
-        AccountPickerFragment accountPicker = AccountPickerFragment.FACTORY
+        AccountPickerFragment accountPicker = AccountPickerFragment.Companion
                 .newInstance(getViewModel().getVisibleAccounts());
 
         accountPicker.setListener(this);
@@ -288,28 +295,28 @@ public final class ChatListFragment extends BaseFragment<net.pelvevik.androidcol
     }
 
     private void openChatRoom(
-            b chatRow,
+            ChatListItem chatRow,
             boolean startCall
     ) {
         Context context = getContext();
-        if (chatRow instanceof net.pelvevik.androidcolocator.be.a && context != null) {
+        if (chatRow instanceof Chat && context != null) {
             ChatRoomActivity.Companion companion = ChatRoomActivity.Companion;
-            net.pelvevik.androidcolocator.be.a chat = (net.pelvevik.androidcolocator.be.a) chatRow;
+            Chat chat = (Chat) chatRow;
             startActivity(companion.createIntent(
                     context, chat.getId(),
-                    chat.getName(), chat.z(),
+                    chat.getName(), chat.isLiveStream(),
                     startCall, false
             ));
         }
     }
 
     @Override
-    public void g1(net.pelvevik.androidcolocator.be.a chat) {
+    public void onChatClick(Chat chat) {
         openChatRoom(chat, false);
     }
 
     @Override
-    public void t1(net.pelvevik.androidcolocator.be.a chat) {
+    public void onJoinCallClick(Chat chat) {
         openChatRoom(chat, true);
     }
 }

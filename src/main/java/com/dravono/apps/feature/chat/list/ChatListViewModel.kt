@@ -10,8 +10,8 @@ import com.dravono.apps.core.ui.model.PersonStatus
 import com.dravono.apps.data.SessionMode
 import net.pelvevik.androidcolocator.accounts.Account
 import net.pelvevik.androidcolocator.base.ActionCallback
-import net.pelvevik.androidcolocator.chat.ChatAccountCommunicator
-import net.pelvevik.androidcolocator.chat.R
+import net.pelvevik.androidcolocator.chat.AccountManager as ChatAccountCommunicator
+import com.dravono.apps.android.confex.R
 import net.pelvevik.androidcolocator.chatlist.Chat
 import net.pelvevik.androidcolocator.chatlist.ChatListState
 import net.pelvevik.androidcolocator.chatlist.LoadingItem
@@ -21,12 +21,11 @@ import net.pelvevik.androidcolocator.messages.Exhibitor
 import net.pelvevik.androidcolocator.messages.UserParticipant
 import net.pelvevik.androidcolocator.messages.VideoCallMessage
 import net.pelvevik.androidcolocator.paging.PaginatedListResponse
-import net.pelvevik.androidcolocator.retry.retryWithDelay
-import net.pelvevik.androidcolocator.ri.b
-import net.pelvevik.androidcolocator.ri.o
-import net.pelvevik.androidcolocator.subscribe.subscribeSafely
-import net.pelvevik.androidcolocator.util.repeat
-import net.pelvevik.androidcolocator.xm.a
+import net.pelvevik.androidcolocator.rx.RxExtensionsKt
+import io.reactivex.rxjava3.core.Completable as b
+import io.reactivex.rxjava3.core.Observable as o
+import io.reactivex.rxjava3.kotlin.subscribeBy as subscribeSafely
+import timber.log.Timber as a
 
 class ChatListViewModel(
     private val resources: Resources,
@@ -62,9 +61,9 @@ class ChatListViewModel(
         // Observe channel updates
         trackDisposable(
             chatsRepository.observeMyChannels()
-                .a0(schedulerProvider.ioScheduler)
-                .N(schedulerProvider.computationScheduler)
-                .retryWithDelay(1000L, "Error observing chat list changes")
+                .subscribeOn(schedulerProvider.ioScheduler)
+                .observeOn(schedulerProvider.computationScheduler)
+                .let { RxExtensionsKt.retryWithDelay(it, 1000L, "Error observing chat list changes") }
                 .subscribeSafely(onNext = this::onChatUpdated)
         )
     }
@@ -116,20 +115,20 @@ class ChatListViewModel(
         accounts = accounts.map {
             // Exactly one account is marked current, and the passed instance replaces the stored
             // one. If its id is unknown, none is current.
-            if (it.id == account.id) account.copy(isCurrent = true)
-            else it.copy(isCurrent = false)
+            if (it.id == account.id) account.copyWith(isCurrent = true)
+            else it.copyWith(isCurrent = false)
         }
-        chatAccountCommunicator.setCurrentAccount(account.participant)
+        chatAccountCommunicator.saveAccount(account.participant)
         onAction()
     }
 
     private fun fetchAccountsIfNeeded(): b {
         // Accounts are loaded once. If the mapping gave an empty list, they are requested again on
         // every fetch.
-        if (accounts.isNotEmpty()) return b.f()
+        if (accounts.isNotEmpty()) return b.complete()
 
         return chatsRepository.getOwnedUsers()
-            .X { body ->
+            .map { body ->
                 body.viewer.ownedUsers.mapNotNull { ownedUser ->
                     val hasChannels = ownedUser.channelUserCount > 0
                     // An exhibitor resource takes priority over a user resource. Owned users with
@@ -139,21 +138,22 @@ class ChatListViewModel(
                         exhibitor != null -> {
                             // Exhibitor account.
                             Account(
-                                participant = Exhibitor(
-                                    id = exhibitor.id,
-                                    displayName = exhibitor.displayName,
-                                    pictureUrl = exhibitor.pictureUrl
+                                Exhibitor(
+                                    exhibitor.id,
+                                    exhibitor.displayName,
+                                    exhibitor.pictureUrl
                                 ),
-                                description = "",
-                                unreadMessagesCount = ownedUser.unreadMessageCount,
-                                hasChannels = hasChannels
+                                "",
+                                ownedUser.unreadMessageCount,
+                                hasChannels,
+                                false
                             )
                         }
 
                         else -> ownedUser.externalRessource?.fragments?.externalUser?.let { user ->
                             // User account.
                             Account(
-                                participant = UserParticipant(
+                                UserParticipant(
                                     SimpleUser(
                                         user.id,
                                         user.firstName ?: "",
@@ -166,34 +166,35 @@ class ChatListViewModel(
                                         null
                                     )
                                 ),
-                                description = resources.getString(R.string.chat_self_account_description),
-                                unreadMessagesCount = ownedUser.unreadMessageCount,
-                                hasChannels = hasChannels
+                                resources.getString(R.string.chat_self_account_description),
+                                ownedUser.unreadMessageCount,
+                                hasChannels,
+                                false
                             )
                         }
                     }
                 }
             }
-            .x { accountList ->
+            .doOnNext { accountList ->
                 // Mark the current account, or the first one when none is set
                 val mutableAccounts = accountList.toMutableList()
                 // Uses the communicator's current account, or else the first account. If that id
                 // is not in the list, no account is marked current.
-                val current = chatAccountCommunicator.currentAccount?.id
+                val current = chatAccountCommunicator.account?.id
                     ?: mutableAccounts.firstOrNull()?.id
 
                 val accountIndex = mutableAccounts.indexOfFirst { acc -> acc.id == current }
                 if (accountIndex > -1) {
-                    val updatedAccount = mutableAccounts[accountIndex].copy(isCurrent = true)
+                    val updatedAccount = mutableAccounts[accountIndex].copyWith(isCurrent = true)
                     mutableAccounts[accountIndex] = updatedAccount
 
                     // Set it again so that all subscribers learn which account is current
-                    chatAccountCommunicator.setCurrentAccount(updatedAccount.participant)
+                    chatAccountCommunicator.saveAccount(updatedAccount.participant)
                 }
 
                 accounts = mutableAccounts
             }
-            .R()
+            .ignoreElements()
     }
 
     fun fetchNextPage() {
@@ -227,14 +228,14 @@ class ChatListViewModel(
 
             trackDisposable(
                 fetchAccountsIfNeeded()
-                    .A(schedulerProvider.ioScheduler)
-                    .d(o.q { chatsRepository.getMyChannels(nextPage) })  // Chain the page fetch
-                    .y { isFetchingNextPage = true }
-                    .t { isFetchingNextPage = false }
+                    .subscribeOn(schedulerProvider.ioScheduler)
+                    .andThen(o.defer { chatsRepository.getMyChannels(nextPage) })  // Chain the page fetch
+                    .doOnSubscribe { isFetchingNextPage = true }
+                    .doFinally { isFetchingNextPage = false }
                     .subscribeSafely(onError = this::onNextPageError, onNext = this::onNextPage)
             )
         } else {
-            a.e("There is nothing to fetch, or new page is now being fetched.\nlastFetchedPage: $lastFetchedPage, hasNextPage: $hasNextPage, isFetchingNextPage: $isFetchingNextPage")
+            a.w("There is nothing to fetch, or new page is now being fetched.\nlastFetchedPage: $lastFetchedPage, hasNextPage: $hasNextPage, isFetchingNextPage: $isFetchingNextPage")
         }
     }
 
@@ -253,13 +254,13 @@ class ChatListViewModel(
     }
 
     private fun onNextPageError(err: Throwable) {
-        a.d(err, "Error fetching next page")
+        a.e(err, "Error fetching next page")
 
         // Chats already loaded are kept and only placeholders are removed. Paging state stays
         // unchanged, so the next call asks for the same page again.
         setState(
             state.copy(
-                error = exceptionHandler.toMessage(err),
+                error = exceptionHandler.messageFor(err),
                 chats = state.chats.filterNot { it is LoadingItem }
             )
         )
@@ -270,7 +271,7 @@ class ChatListViewModel(
         val lastMessageFragment = channelFragment.lastMessage.firstOrNull()?.fragments?.messageFragment
         val messagePreview = lastMessageFragment?.getMessagePreview()
         val lastMessage = lastMessageFragment?.let { messageMapper.mapMessage(it) }
-        val hasOngoingVideoCall = lastMessage is VideoCallMessage && !lastMessage.hasEnded()
+        val hasOngoingVideoCall = lastMessage is VideoCallMessage && !lastMessage.hasEnded
 
         // A single picture is shown only for two-member channels. It comes from the first member
         // with an exhibitor resource, or is null if there is none.
@@ -296,7 +297,7 @@ class ChatListViewModel(
         val latestActivityAt = latestActivityAt
         // Chats without latestActivityAt are dropped, because the list sort needs that value.
         if (latestActivityAt == null) {
-            a.b("Error! ChannelUser with id=$id doesn't have a latestActivityAt()!")
+            a.e("Error! ChannelUser with id=$id doesn't have a latestActivityAt()!")
             return null
         }
 
@@ -351,3 +352,7 @@ class ChatListViewModel(
             compareValues((o as String?).isNullOrEmpty(), (o1 as String?).isNullOrEmpty())
     }
 }
+
+private fun <T> T.repeat(times: Int): List<T> = List(times) { this }
+
+private fun Account.copyWith(isCurrent: Boolean): Account = copy(participant, description, unreadCount, hasChannels, isCurrent)

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import net.pelvevik.androidcolocator.ok.j;
+import kotlin.jvm.internal.Intrinsics;
 
 // Asks the view model for the next page once the list is scrolled near its end.
 public final class EndlessScrollListener extends RecyclerView.OnScrollListener {
@@ -21,21 +21,21 @@ public final class EndlessScrollListener extends RecyclerView.OnScrollListener {
 
     @Override
     public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
-        j.h(
+        Intrinsics.checkNotNullParameter(
                 recyclerView, "recyclerView"
         );
         if (dy > 0 || dx > 0) {
             RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
-            if (!(layoutManager != null && layoutManager.i0() == 0)) {
+            if (!(layoutManager != null && layoutManager.getItemCount() == 0)) {
                 layoutManager = recyclerView.getLayoutManager();
                 LinearLayoutManager lm =
                         layoutManager instanceof LinearLayoutManager ? (LinearLayoutManager) layoutManager : null;
 
                 if (lm == null) return;
-                int visibleItemCount = lm.T();
-                int totalItemCount = lm.i0();
+                int visibleItemCount = lm.getChildCount();
+                int totalItemCount = lm.getItemCount();
 
-                if (lm.h2() + visibleItemCount >= (totalItemCount - threshold)) {
+                if (lm.findFirstVisibleItemPosition() + visibleItemCount >= (totalItemCount - threshold)) {
                     ChatListFragment.getViewModel(fragment).fetchNextPage();
                 }
             }

@@ -2,7 +2,8 @@ package com.dravono.apps.feature.chat.video;
 
 import java.util.Comparator;
 
-import net.pelvevik.androidcolocator.participants.f;
+import kotlin.comparisons.ComparisonsKt;
+import net.pelvevik.androidcolocator.participants.ParticipantItem;
 
 /**
  * Casts both arguments to f, so it suits only lists of f. Ordering uses the j().b() value of each.
@@ -10,6 +11,6 @@ import net.pelvevik.androidcolocator.participants.f;
 public final class ParticipantNameComparator<T> implements Comparator<T> {
     @Override
     public final int compare(T t, T t1) {
-        return net.pelvevik.androidcolocator.fk.a.a(((f) t).j().b(), ((f) t1).j().b());
+        return ComparisonsKt.compareValues(((ParticipantItem) t).getParticipant().getName(), ((ParticipantItem) t1).getParticipant().getName());
     }
 }

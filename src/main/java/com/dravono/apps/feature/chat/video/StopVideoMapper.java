@@ -2,18 +2,18 @@ package com.dravono.apps.feature.chat.video;
 
 import com.opentok.android.SubscriberKit;
 
-import net.pelvevik.androidcolocator.participants.e;
-import net.pelvevik.androidcolocator.participants.f;
-import net.pelvevik.androidcolocator.participants.g;
-import net.pelvevik.androidcolocator.nk.l;
-import net.pelvevik.androidcolocator.ok.j;
-import net.pelvevik.androidcolocator.ok.k;
+import net.pelvevik.androidcolocator.participants.Participant;
+import net.pelvevik.androidcolocator.participants.ParticipantItem;
+import net.pelvevik.androidcolocator.participants.SubscriberVideo;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Used while building the hidden list. Subscriber tiles stop receiving video as they are mapped,
  * and other tiles pass through unchanged.
  */
-final class StopVideoMapper extends k<g> implements l<f, g> {
+final class StopVideoMapper extends Lambda<Participant> implements Function1<ParticipantItem, Participant> {
     public static final StopVideoMapper INSTANCE = new StopVideoMapper();
 
     StopVideoMapper() {
@@ -21,16 +21,16 @@ final class StopVideoMapper extends k<g> implements l<f, g> {
     }
 
     @Override
-    public final g invoke(f it) {
-        j.h(it, "it");
-        e subscriberVideo = it instanceof e ? (e) it : null;
-        SubscriberKit subscriber = subscriberVideo == null ? null : subscriberVideo.y();
+    public final Participant invoke(ParticipantItem it) {
+        Intrinsics.checkNotNullParameter(it, "it");
+        SubscriberVideo subscriberVideo = it instanceof SubscriberVideo ? (SubscriberVideo) it : null;
+        SubscriberKit subscriber = subscriberVideo == null ? null : subscriberVideo.getSubscriber();
         if (subscriber != null) {
             subscriber.setSubscribeToVideo(false);
         }
         // The tile is reduced to its participant, so the hidden list holds participants, not
         // tiles.
-        g participant = it.j();
+        Participant participant = it.getParticipant();
         return participant;
     }
 }

@@ -22,49 +22,53 @@ import java.util.List;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
-import net.pelvevik.androidcolocator.ck.x;
-import net.pelvevik.androidcolocator.dk.k;
-import net.pelvevik.androidcolocator.participants.d;
-import net.pelvevik.androidcolocator.participants.e;
-import net.pelvevik.androidcolocator.participants.f;
-import net.pelvevik.androidcolocator.participants.g;
-import net.pelvevik.androidcolocator.participants.i;
-import net.pelvevik.androidcolocator.participants.m;
-import net.pelvevik.androidcolocator.participants.t;
-import net.pelvevik.androidcolocator.participants.v;
-import net.pelvevik.androidcolocator.nk.l;
-import net.pelvevik.androidcolocator.ok.j;
-import net.pelvevik.androidcolocator.ri.o;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import com.jakewharton.rxrelay3.PublishRelay;
+import net.pelvevik.androidcolocator.participants.ConnectionItem;
+import net.pelvevik.androidcolocator.participants.Participant;
+import net.pelvevik.androidcolocator.participants.ParticipantItem;
+import net.pelvevik.androidcolocator.participants.ParticipantsCount;
+import net.pelvevik.androidcolocator.participants.ParticipantsStore;
+import net.pelvevik.androidcolocator.participants.PublisherVideo;
+import net.pelvevik.androidcolocator.participants.SubscriberVideo;
+import net.pelvevik.androidcolocator.participants.VonageSimpleParticipant;
+import net.pelvevik.androidcolocator.participants.VonageUnknownParticipant;
+import net.pelvevik.androidcolocator.participants.VonageVideoConfig;
+import net.pelvevik.androidcolocator.participants.VonageViewState;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Drives the call screen state. It orders tiles through compare, and listener callbacks only ask
  * for a throttled re-render rather than rendering directly.
  */
-public final class VideoCallPresenter extends BaseEventViewModel<v>
-        implements VideoSessionListener, Comparator<f> {
+public final class VideoCallPresenter extends BaseEventViewModel<VonageViewState>
+        implements VideoSessionListener, Comparator<ParticipantItem> {
     static {
         new Companion(null);
     }
 
     private boolean compactLayout;
     private boolean videoEnabled;
-    private i communicator;
+    private ParticipantsStore communicator;
     private CallStatus callStatus;
     private String sessionName;
 
-    private final com.jakewharton.rxrelay3.a<Integer> updateLayoutRelay;
+    private final PublishRelay<Integer> updateLayoutRelay;
     private final VideoSessionClient callClient;
 
     public VideoCallPresenter(VideoSessionClient vonageCallClient) {
         super();
-        j.h(vonageCallClient, "vonageCallClient");
+        Intrinsics.checkNotNullParameter(vonageCallClient, "vonageCallClient");
         this.callClient = vonageCallClient;
         // An empty state is posted before the listener is registered, so the first render always
         // finds a state to copy.
-        BaseEventViewModel.postState$default(this, new v(null, null, null, false, false, false, null, null, 255, null),
-                null, 2, null);
+        postState(new VonageViewState(null, null, null, false, false, false, null, null, 255, null),
+                null);
         vonageCallClient.setListener(this);
-        updateLayoutRelay = com.jakewharton.rxrelay3.a.u0();
+        updateLayoutRelay = PublishRelay.create();
         // Starts as IDLE until the call client reports a state change.
         callStatus = CallStatus.IDLE;
     }
@@ -74,49 +78,46 @@ public final class VideoCallPresenter extends BaseEventViewModel<v>
      * view model.
      */
     private final void loadLiveDiscussion(String programId) {
-        o<Discussion> observeOn = getEventsRepository().getProgramLiveStream(programId)
-                .m0(getSchedulerProvider().getIoScheduler());
-        j.g(observeOn, "eventsRepository.getProgramLiveStream(programId)\n            .subscribeOn(schedulerProvider.ioScheduler)");
+        Observable<Discussion> observeOn = getEventsRepository().getProgramLiveStream(programId)
+                .subscribeOn(getSchedulerProvider().getIoScheduler());
+        Intrinsics.checkNotNullExpressionValue(observeOn, "eventsRepository.getProgramLiveStream(programId)\n            .subscribeOn(schedulerProvider.ioScheduler)");
 
-        trackDisposable(net.pelvevik.androidcolocator.kj.c.l(observeOn,
-                new LiveDiscussionErrorHandler(this),
-                null,
-                new LiveDiscussionHandler(this),
-                2,
-                null));
+        trackDisposable(observeOn.subscribe(
+                new LiveDiscussionHandler(this)::invoke,
+                new LiveDiscussionErrorHandler(this)::invoke));
     }
 
-    private static final class LiveDiscussionErrorHandler extends net.pelvevik.androidcolocator.ok.i implements l {
+    private static final class LiveDiscussionErrorHandler extends kotlin.jvm.internal.FunctionReferenceImpl implements Function1 {
         LiveDiscussionErrorHandler(VideoCallPresenter presenter) {
             super(1, presenter, VideoCallPresenter.class, "onLiveDiscussionError", "onLiveDiscussionError(Ljava/lang/Throwable;)V", 0);
         }
 
         public final void handleError(Throwable error) {
-            j.h(error, "p0");
+            Intrinsics.checkNotNullParameter(error, "p0");
             VideoCallPresenter.showLiveDiscussionError((VideoCallPresenter) receiver, error);
         }
 
         @Override
         public Object invoke(Object p1) {
             handleError((Throwable) p1);
-            return x.a;
+            return Unit.INSTANCE;
         }
     }
 
-    private static final class LiveDiscussionHandler extends net.pelvevik.androidcolocator.ok.i implements l {
+    private static final class LiveDiscussionHandler extends kotlin.jvm.internal.FunctionReferenceImpl implements Function1 {
         LiveDiscussionHandler(VideoCallPresenter presenter) {
             super(1, presenter, VideoCallPresenter.class, "onLiveDiscussion", "onLiveDiscussion(Lcom/dravono/apps/core/data/model/general/Discussion;)V", 0);
         }
 
         public final void handleDiscussion(Discussion discussion) {
-            j.h(discussion, "p0");
+            Intrinsics.checkNotNullParameter(discussion, "p0");
             VideoCallPresenter.showLiveDiscussion((VideoCallPresenter) receiver, discussion);
         }
 
         @Override
         public Object invoke(Object p1) {
             handleDiscussion((Discussion) p1);
-            return x.a;
+            return Unit.INSTANCE;
         }
     }
 
@@ -124,15 +125,15 @@ public final class VideoCallPresenter extends BaseEventViewModel<v>
      * Tiles are the publisher, one per subscriber, and one per connection that has no subscribed
      * stream. This presenter is passed as the Comparator, so compare decides their order.
      */
-    private final List<f> buildParticipantList() {
-        g activeSessionInfo = callClient.getActiveSessionInfo();
+    private final List<ParticipantItem> buildParticipantList() {
+        Participant activeSessionInfo = callClient.getActiveSessionInfo();
         PublisherKit publisherKit;
         // The local publisher tile exists only while the client reports active session info.
-        d publisherVideo = activeSessionInfo == null ? null
-                : new d(callClient.getPublisher(), activeSessionInfo, callClient.isStreamTracked(((publisherKit = callClient.getPublisher()) == null ? null : publisherKit.getStream())));
+        PublisherVideo publisherVideo = activeSessionInfo == null ? null
+                : new PublisherVideo(callClient.getPublisher(), activeSessionInfo, callClient.isStreamTracked(((publisherKit = callClient.getPublisher()) == null ? null : publisherKit.getStream())));
 
         Iterable<? extends Subscriber> subscribers = callClient.getSubscribers();
-        Iterable<Connection> connections = k.p0(callClient.getConnections());
+        Iterable<Connection> connections = CollectionsKt.toList(callClient.getConnections());
         // Connections that have no subscribed stream yet
         ArrayList<Connection> arrayList = new ArrayList<>();
         // A connection counts as covered when any subscriber's stream belongs to it. Subscribers
@@ -143,7 +144,7 @@ public final class VideoCallPresenter extends BaseEventViewModel<v>
             while (true) {
                 if (it.hasNext()) {
                     Stream stream = it.next().getStream();
-                    if (j.d(stream == null ? null : stream.getConnection(), connection)) {
+                    if (Intrinsics.areEqual(stream == null ? null : stream.getConnection(), connection)) {
                         z = true;
                         break;
                     }
@@ -155,52 +156,52 @@ public final class VideoCallPresenter extends BaseEventViewModel<v>
                 arrayList.add(connection);
             }
         }
-        ArrayList arrayList2 = new ArrayList(k.q(arrayList, 10));
+        ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
         for (Connection connection2 : arrayList) {
-            arrayList2.add(new net.pelvevik.androidcolocator.fe.b(connection2, connectionToParticipant(connection2)));
+            arrayList2.add(new ConnectionItem(connection2, connectionToParticipant(connection2)));
         }
 
-        return kotlin.sequences.d.D(kotlin.sequences.d.A(kotlin.sequences.d.p(kotlin.sequences.d.w(
-                kotlin.sequences.d.x(
-                        kotlin.sequences.d.u(
-                                k.H(subscribers),
+        return kotlin.sequences.SequencesKt.toList(kotlin.sequences.SequencesKt.sortedWith(kotlin.sequences.SequencesKt.filterNotNull(kotlin.sequences.SequencesKt.plus(
+                kotlin.sequences.SequencesKt.plus(
+                        kotlin.sequences.SequencesKt.map(
+                                CollectionsKt.asSequence(subscribers),
                                 new SubscriberVideoMapper()),
                         publisherVideo),
                 arrayList2)),
                 this));
     }
 
-    private final class SubscriberVideoMapper extends net.pelvevik.androidcolocator.ok.k<e> implements l<Subscriber, e> {
+    private final class SubscriberVideoMapper extends kotlin.jvm.internal.Lambda<SubscriberVideo> implements Function1<Subscriber, SubscriberVideo> {
         SubscriberVideoMapper() {
             super(1);
         }
 
         @Override
-        public final e invoke(Subscriber it) {
-            j.h(it, "it");
-            return new e(it,
+        public final SubscriberVideo invoke(Subscriber it) {
+            Intrinsics.checkNotNullParameter(it, "it");
+            return new SubscriberVideo(it,
                     mapSubscriber(VideoCallPresenter.this, it),
                     getCallClient(VideoCallPresenter.this).isStreamTracked(it.getStream()));
         }
     }
 
     private final void showDiscussion(Discussion discussion) {
-        BaseEventViewModel.postState$default(this,
-                v.i(getState(), null, null, null, false, false, false, null, discussion, 127, null), null, 2, null);
+        postState(
+                VonageViewState.copy$default(getState(), null, null, null, false, false, false, null, discussion, 127, null), null);
     }
 
     /**
      * Logs the error and posts its message, leaving the discussion field of the state as it was.
      */
     private final void showError(Throwable error) {
-        net.pelvevik.androidcolocator.xm.a.c(error);
-        String message = getExceptionHandler().toMessage(error);
-        BaseEventViewModel.postState$default(this,
-                v.i(getState(), null, null, null, false, false, false, message, null, 191, null), null, 2, null);
+        timber.log.Timber.e(error);
+        String message = getExceptionHandler().messageFor(error);
+        postState(
+                VonageViewState.copy$default(getState(), null, null, null, false, false, false, message, null, 191, null), null);
     }
 
     private final void requestLayoutUpdate() {
-        updateLayoutRelay.d(0);
+        updateLayoutRelay.accept(0);
     }
 
     /**
@@ -208,42 +209,39 @@ public final class VideoCallPresenter extends BaseEventViewModel<v>
      * render per 750 ms. Rendering runs on the computation scheduler.
      */
     private final void observeLayoutUpdates() {
-        o<Integer> observeOn = updateLayoutRelay
-                .a0(getSchedulerProvider().getComputationScheduler())
-                .p0(750L, TimeUnit.MILLISECONDS);
+        Observable<Integer> observeOn = updateLayoutRelay
+                .observeOn(getSchedulerProvider().getComputationScheduler())
+                .throttleLatest(750L, TimeUnit.MILLISECONDS);
 
-        j.g(observeOn, "updateLayoutThrottle\n                .observeOn(schedulerProvider.computationScheduler)\n                .throttleLatest(750, TimeUnit.MILLISECONDS)");
+        Intrinsics.checkNotNullExpressionValue(observeOn, "updateLayoutThrottle\n                .observeOn(schedulerProvider.computationScheduler)\n                .throttleLatest(750, TimeUnit.MILLISECONDS)");
 
-        trackDisposable(net.pelvevik.androidcolocator.kj.c.l(observeOn,
-                new LayoutUpdateErrorHandler(),
-                null,
-                new LayoutUpdateHandler(),
-                2,
-                null));
+        trackDisposable(observeOn.subscribe(
+                new LayoutUpdateHandler()::invoke,
+                new LayoutUpdateErrorHandler()::invoke));
 
     }
 
-    private final class LayoutUpdateErrorHandler extends net.pelvevik.androidcolocator.ok.k implements l {
+    private final class LayoutUpdateErrorHandler extends kotlin.jvm.internal.Lambda implements Function1 {
         LayoutUpdateErrorHandler() {
             super(1);
         }
 
         public final void handleError(Throwable it) {
-            j.h(it, "it");
+            Intrinsics.checkNotNullParameter(it, "it");
             // Resubscribing keeps layout updates alive after an error. Each call tracks one more
             // disposable.
-            net.pelvevik.androidcolocator.xm.a.d(it, "Error while observing updateLayoutThrottle, resubscribing");
+            timber.log.Timber.e(it, "Error while observing updateLayoutThrottle, resubscribing");
             VideoCallPresenter.resubscribeLayoutUpdates(VideoCallPresenter.this);
         }
 
         @Override
         public Object invoke(Object p1) {
             handleError((Throwable) p1);
-            return x.a;
+            return Unit.INSTANCE;
         }
     }
 
-    private final class LayoutUpdateHandler extends net.pelvevik.androidcolocator.ok.k implements l {
+    private final class LayoutUpdateHandler extends kotlin.jvm.internal.Lambda implements Function1 {
         LayoutUpdateHandler() {
             super(1);
         }
@@ -259,7 +257,7 @@ public final class VideoCallPresenter extends BaseEventViewModel<v>
         @Override
         public Object invoke(Object p1) {
             handle((Integer) p1);
-            return x.a;
+            return Unit.INSTANCE;
         }
     }
 
@@ -267,21 +265,21 @@ public final class VideoCallPresenter extends BaseEventViewModel<v>
      * Requires attach to have run first, because the communicator must be set or this throws.
      */
     private final void renderLayout(CallStatus callStatus, String sessionName) {
-        List<f> participantList = buildParticipantList();
+        List<ParticipantItem> participantList = buildParticipantList();
         // Tile count is everyone in ROUNDTABLE_AUDIO mode, one in compact layout, and six
         // otherwise.
-        List<f> take = k.l0(
+        List<ParticipantItem> take = CollectionsKt.take(
                 participantList,
-                callClient.getConfig().f() == VideoCallMode.ROUNDTABLE_AUDIO
+                callClient.getConfig().getType() == VideoCallMode.ROUNDTABLE_AUDIO
                         ? Integer.MAX_VALUE
                         : compactLayout ? 1 : 6);
 
         // Shown tiles get their video stream back
-        for (f participant : take) {
-            e subscriberVideo = participant instanceof e
-                    ? (e) participant
+        for (ParticipantItem participant : take) {
+            SubscriberVideo subscriberVideo = participant instanceof SubscriberVideo
+                    ? (SubscriberVideo) participant
                     : null;
-            SubscriberKit subscriber = subscriberVideo == null ? null : subscriberVideo.y();
+            SubscriberKit subscriber = subscriberVideo == null ? null : subscriberVideo.getSubscriber();
 
             // The setter is called only when video is currently off, so tiles that already have
             // video are not touched again.
@@ -291,11 +289,11 @@ public final class VideoCallPresenter extends BaseEventViewModel<v>
         }
 
         // Everyone past the first six loses video; at most 31 of them are listed
-        List hidden = kotlin.sequences.d.E(
-                kotlin.sequences.d.B(
-                        kotlin.sequences.d.u(
-                                kotlin.sequences.d.m(
-                                        k.H(participantList), 6),
+        List hidden = kotlin.sequences.SequencesKt.toMutableList(
+                kotlin.sequences.SequencesKt.take(
+                        kotlin.sequences.SequencesKt.map(
+                                kotlin.sequences.SequencesKt.drop(
+                                        CollectionsKt.asSequence(participantList), 6),
                                 StopVideoMapper.INSTANCE),
                         31));
 
@@ -303,37 +301,37 @@ public final class VideoCallPresenter extends BaseEventViewModel<v>
         // 50 and 37 so the overflow can be shown.
         int size = take.size() + hidden.size();
         if (size < participantList.size()) {
-            hidden.add(new net.pelvevik.androidcolocator.fe.c(participantList.size(), size));
+            hidden.add(new ParticipantsCount(participantList.size(), size));
         }
 
         PublisherKit publisher = callClient.getPublisher();
         boolean cameraEnabled = publisher != null && publisher.getPublishVideo();
         PublisherKit publisher1 = callClient.getPublisher();
         boolean microEnabled = publisher1 != null && publisher1.getPublishAudio();
-        boolean moderated = callClient.getConfig().i();
+        boolean moderated = callClient.getConfig().isModeratedStage();
 
         // A null callStatus keeps the status already in the state, so onUiRefresh re-renders
         // without changing it.
-        BaseEventViewModel.postState$default(this, v.i(getState(), callStatus == null ? getState().j() : callStatus,
-                take, hidden, cameraEnabled, microEnabled, moderated, sessionName, null, 128, null), null, 2, null);
+        postState(VonageViewState.copy$default(getState(), callStatus == null ? getState().getConnectionStatus() : callStatus,
+                take, hidden, cameraEnabled, microEnabled, moderated, sessionName, null, 128, null), null);
 
         // The communicator gets every participant ordered by name, not in tile order and not
         // limited to the visible tiles.
-        List<f> sortedList = k.j0(participantList, new ParticipantNameComparator<>());
-        ArrayList<g> publishing = new ArrayList<>(k.q(sortedList, 10));
+        List<ParticipantItem> sortedList = CollectionsKt.sortedWith(participantList, new ParticipantNameComparator<>());
+        ArrayList<Participant> publishing = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(sortedList, 10));
 
-        for (f sorted : sortedList) {
-            publishing.add(sorted.j());
+        for (ParticipantItem sorted : sortedList) {
+            publishing.add(sorted.getParticipant());
         }
-        i communicator = this.communicator;
+        ParticipantsStore communicator = this.communicator;
         if (communicator == null) {
-            j.t("communicator");
+            Intrinsics.throwUninitializedPropertyAccessException("communicator");
             throw null;
         }
-        communicator.b(publishing);
+        communicator.publishParticipants(publishing);
     }
 
-    public static final g mapSubscriber(VideoCallPresenter presenter, Subscriber subscriber) {
+    public static final Participant mapSubscriber(VideoCallPresenter presenter, Subscriber subscriber) {
         return presenter.subscriberToParticipant(subscriber);
     }
 
@@ -373,21 +371,21 @@ public final class VideoCallPresenter extends BaseEventViewModel<v>
      * An event person is preferred over a channel user. If neither yields a participant, a
      * placeholder built from "?" is used.
      */
-    private final g connectionToParticipant(Connection connection) {
+    private final Participant connectionToParticipant(Connection connection) {
         final ConnectionData connectionData = callClient.getConnectionData(connection);
-        final g participant;
+        final Participant participant;
 
         if (connectionData.getEventPerson() != null) {
-            participant = new net.pelvevik.androidcolocator.fe.l(connectionData.getEventPerson());
+            participant = new VonageSimpleParticipant(connectionData.getEventPerson());
         } else {
             final ChannelUser channelUser = connectionData.getChannelUser();
             participant = channelUser == null ? null : channelUser.toChatParticipant();
         }
 
-        return participant == null ? new m("?") : participant;
+        return participant == null ? new VonageUnknownParticipant("?") : participant;
     }
 
-    private final g subscriberToParticipant(Subscriber subscriber) {
+    private final Participant subscriberToParticipant(Subscriber subscriber) {
         // Assumes the subscriber already has a stream; the stream is read without a null check.
         return connectionToParticipant(subscriber.getStream().getConnection());
     }
@@ -395,12 +393,12 @@ public final class VideoCallPresenter extends BaseEventViewModel<v>
     /**
      * Sets the config before loading the discussion, whose program id comes from that config.
      */
-    public final void attach(i communicator, t config) {
-        j.h(communicator, "communicator");
-        j.h(config, "config");
+    public final void attach(ParticipantsStore communicator, VonageVideoConfig config) {
+        Intrinsics.checkNotNullParameter(communicator, "communicator");
+        Intrinsics.checkNotNullParameter(config, "config");
         this.communicator = communicator;
         this.callClient.setConfig(config);
-        loadLiveDiscussion(config.c());
+        loadLiveDiscussion(config.getCallRoomId());
     }
 
     public final boolean isCallConnected() {
@@ -427,8 +425,8 @@ public final class VideoCallPresenter extends BaseEventViewModel<v>
 
     @Override
     public void onSessionModeChanged(SessionMode previous, SessionMode current) {
-        j.h(previous, "previous");
-        j.h(current, "current");
+        Intrinsics.checkNotNullParameter(previous, "previous");
+        Intrinsics.checkNotNullParameter(current, "current");
         super.onSessionModeChanged(previous, current);
         // Any session mode change ends the call, whatever the previous and new modes are.
         disconnectCall();
@@ -436,7 +434,7 @@ public final class VideoCallPresenter extends BaseEventViewModel<v>
 
     @Override
     public void onSpeakingChanged(String streamId, boolean isTalking, boolean isTrackerId) {
-        j.h(streamId, "streamId");
+        Intrinsics.checkNotNullParameter(streamId, "streamId");
         requestLayoutUpdate();
     }
 
@@ -448,8 +446,8 @@ public final class VideoCallPresenter extends BaseEventViewModel<v>
 
     @Override
     public void onStreamsUpdated(Publisher publisher, Set<Connection> connections, Set<? extends Subscriber> subscribers) {
-        j.h(connections, "connections");
-        j.h(subscribers, "subscribers");
+        Intrinsics.checkNotNullParameter(connections, "connections");
+        Intrinsics.checkNotNullParameter(subscribers, "subscribers");
         requestLayoutUpdate();
     }
 
@@ -462,7 +460,7 @@ public final class VideoCallPresenter extends BaseEventViewModel<v>
 
     @Override
     public void onStateChanged(CallStatus status) {
-        j.h(status, "status");
+        Intrinsics.checkNotNullParameter(status, "status");
         callStatus = status;
         requestLayoutUpdate();
     }
@@ -474,33 +472,33 @@ public final class VideoCallPresenter extends BaseEventViewModel<v>
 
     // Tracked stream first, then video, screen share and subscribed streams
     @Override
-    public int compare(f first, f second) {
-        j.h(first, "first");
-        j.h(second, "second");
+    public int compare(ParticipantItem first, ParticipantItem second) {
+        Intrinsics.checkNotNullParameter(first, "first");
+        Intrinsics.checkNotNullParameter(second, "second");
 
-        if (j.d(first.getId(), callClient.getTrackerId())) {
+        if (Intrinsics.areEqual(first.getId(), callClient.getTrackerId())) {
             return -1;
         }
-        if (j.d(second.getId(), callClient.getTrackerId())) {
+        if (Intrinsics.areEqual(second.getId(), callClient.getTrackerId())) {
             return 1;
         }
         // Ties at every step return 0, so equal tiles keep whatever order the sort leaves them in.
-        if (first.d() && !second.d()) {
+        if (first.hasVideo() && !second.hasVideo()) {
             return -1;
         }
-        if (!first.d() && second.d()) {
+        if (!first.hasVideo() && second.hasVideo()) {
             return 1;
         }
-        if (first.u()) {
+        if (first.isScreenShare()) {
             return -1;
         }
-        if (second.u()) {
+        if (second.isScreenShare()) {
             return 1;
         }
-        if (first instanceof e && !(second instanceof e)) {
+        if (first instanceof SubscriberVideo && !(second instanceof SubscriberVideo)) {
             return -1;
         }
-        if (!(first instanceof e) && second instanceof e) {
+        if (!(first instanceof SubscriberVideo) && second instanceof SubscriberVideo) {
             return 1;
         }
         return 0;
@@ -510,7 +508,7 @@ public final class VideoCallPresenter extends BaseEventViewModel<v>
         private Companion() {
         }
 
-        public Companion(net.pelvevik.androidcolocator.ok.f marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
     }
@@ -525,7 +523,7 @@ public final class VideoCallPresenter extends BaseEventViewModel<v>
     }
 
     public final void pausePublishing() {
-        callClient.disconnectImmediate2();
+        callClient.disconnectImmediate();
     }
 
     public final void resumePublishing() {

@@ -1,5 +1,7 @@
 package com.dravono.apps.feature.chat.video
 
+import com.dravono.apps.android.confex.R
+
 import android.Manifest
 import android.app.PictureInPictureParams
 import android.content.Context
@@ -21,11 +23,11 @@ import com.dravono.apps.core.ui.base.ActivityViewBindingDelegate
 import com.dravono.apps.core.ui.base.MvvmActivity
 import com.dravono.apps.feature.chat.chatroom.ChatRoomActivity
 import com.dravono.apps.feature.chat.video.client.VideoCallMode
-import io.reactivex.Completable
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import java.util.concurrent.TimeUnit
-import net.pelvevik.androidcolocator.coloring.Coloring
+import net.pelvevik.androidcolocator.theme.Coloring
 import net.pelvevik.androidcolocator.databinding.ActivityVonageVideoBinding
 import net.pelvevik.androidcolocator.grid.AudioRoundtableFragment
 import net.pelvevik.androidcolocator.grid.ParticipantsFragment
@@ -35,16 +37,13 @@ import net.pelvevik.androidcolocator.messages.VonageCallRoom
 import net.pelvevik.androidcolocator.participants.ParticipantsStore
 import net.pelvevik.androidcolocator.participants.VonageVideoConfig
 import net.pelvevik.androidcolocator.participants.VonageViewState
-import net.pelvevik.androidcolocator.chat.Colors
-import net.pelvevik.androidcolocator.resources.Menus
-import net.pelvevik.androidcolocator.chat.ViewIds
-import net.pelvevik.androidcolocator.ui.clearLightStatusBar
+import net.pelvevik.androidcolocator.ui.ActivityExtensions
 import net.pelvevik.androidcolocator.ui.fadeOut
 import net.pelvevik.androidcolocator.ui.getContextColor
 import net.pelvevik.androidcolocator.ui.loadSizedImage
 
 @Suppress("TooManyFunctions")
-class VonageVideoActivity : MvvmActivity<VonageViewState, VonageVideoViewModel>() {
+class VonageVideoActivity : MvvmActivity<VonageViewState, VideoCallPresenter>() {
 
     private val binding by ActivityViewBindingDelegate(this, ActivityVonageVideoBinding::inflate)
     lateinit var communicator: ParticipantsStore
@@ -75,7 +74,7 @@ class VonageVideoActivity : MvvmActivity<VonageViewState, VonageVideoViewModel>(
             viewModel.resumeCall()
         }
         binding.moreButton.setOnClickListener {
-            VideoParticipantsFragment.newInstance().show(supportFragmentManager, null)
+            VideoParticipantsFragment.Companion.newInstance().show(supportFragmentManager, null)
         }
         binding.tertiaryFab.setOnClickListener {
             viewModel.resumePublishing()
@@ -85,19 +84,19 @@ class VonageVideoActivity : MvvmActivity<VonageViewState, VonageVideoViewModel>(
     }
 
     override fun onCreateOptionsMenu(menu: Menu?): Boolean {
-        menuInflater.inflate(Menus.video_call, menu)
+        menuInflater.inflate(R.menu.video_call, menu)
         return super.onCreateOptionsMenu(menu)
     }
 
     override fun onPrepareOptionsMenu(menu: Menu): Boolean {
         super.onPrepareOptionsMenu(menu)
-        menu.findItem(ViewIds.open_chat).isVisible = discussion != null
+        menu.findItem(R.id.open_chat).isVisible = discussion != null
         return true
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean =
         when (item.itemId) {
-            ViewIds.open_chat -> {
+            R.id.open_chat -> {
                 openChatRoom()
                 true
             }
@@ -165,16 +164,16 @@ class VonageVideoActivity : MvvmActivity<VonageViewState, VonageVideoViewModel>(
 
     override fun applyColoring(coloring: Coloring) {
         super.applyColoring(coloring)
-        setNavigationBarColorDefaults(Color.BLACK)
+        setNavigationBarColor(Color.BLACK)
     }
 
-    override fun createViewModel(): VonageVideoViewModel =
-        ViewModelProvider(this, viewModelFactory)[VonageVideoViewModel::class.java]
+    override fun createViewModel(): VideoCallPresenter =
+        ViewModelProvider(this, viewModelFactory)[VideoCallPresenter::class.java]
 
     @Suppress("ComplexMethod")
     override fun onRenderState(state: VonageViewState) {
         // A terminated call closes the screen and nothing else is rendered.
-        if (state.connectionStatus == ConnectionStatus.TERMINATED) {
+        if (state.connectionStatus == CallStatus.TERMINATED) {
             finishActivity()
             return
         }
@@ -200,14 +199,14 @@ class VonageVideoActivity : MvvmActivity<VonageViewState, VonageVideoViewModel>(
                 config.type != VideoCallMode.ROUNDTABLE_AUDIO &&
                     state.streams.isNotEmpty() && !isInPictureInPictureMode && !state.isModeratedStage
         }
-        binding.reconnectingMessage.root.isVisible = state.connectionStatus == ConnectionStatus.RECONNECTING
+        binding.reconnectingMessage.root.isVisible = state.connectionStatus == CallStatus.RECONNECTING
         renderer.render(state)
     }
 
     private fun showNotSupportedMessage() {
         binding.notSupportedMessage.root.isVisible = true
         // The message fades out after 10 seconds; the timer is registered with addDisposable.
-        addDisposable(
+        (
             Completable.timer(10, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(
@@ -216,7 +215,7 @@ class VonageVideoActivity : MvvmActivity<VonageViewState, VonageVideoViewModel>(
                         binding.notSupportedMessage.root.fadeOut()
                     }
                 )
-        )
+        ).addDisposable()
     }
 
     private fun enterPictureInPicture(): Boolean {
@@ -254,11 +253,11 @@ class VonageVideoActivity : MvvmActivity<VonageViewState, VonageVideoViewModel>(
         // fragment.
         val fragment = when (config.type) {
             VideoCallMode.VIDEO_CALL,
-            VideoCallMode.ROUNDTABLE -> ParticipantsFragment.newInstance()
-            VideoCallMode.ROUNDTABLE_AUDIO -> AudioRoundtableFragment.newInstance()
+            VideoCallMode.ROUNDTABLE -> ParticipantsFragment.Companion.create()
+            VideoCallMode.ROUNDTABLE_AUDIO -> AudioRoundtableFragment.Companion.create()
         }
         with(supportFragmentManager.beginTransaction()) {
-            replace(ViewIds.video_container, fragment)
+            replace(R.id.video_container, fragment)
             commit()
         }
         // The same fragment is kept as the renderer, so both fragment types must implement
@@ -276,12 +275,12 @@ class VonageVideoActivity : MvvmActivity<VonageViewState, VonageVideoViewModel>(
 
     private fun openChatRoom() {
         discussion?.let {
-            startActivity(ChatRoomActivity.createIntent(this, it.id, it.name, true))
+            startActivity(ChatRoomActivity.Companion.createIntent(this, it.id, it.name, true, false, true))
         }
     }
 
     private fun applyCallColors() {
-        val colorPrimary = getContextColor(Colors.call_background)
+        val colorPrimary = getContextColor(R.color.call_background)
         binding.container.setBackgroundColor(colorPrimary)
 
         val toolbar = binding.appBarLayoutIncluded.toolbarIncluded.toolbarView
@@ -291,9 +290,9 @@ class VonageVideoActivity : MvvmActivity<VonageViewState, VonageVideoViewModel>(
         toolbar.navigationIcon = toolbar.navigationIcon?.mutate()?.apply {
             setTint(Color.WHITE)
         }
-        setMenuIconColor(Color.WHITE)
+        menuIconColor = Color.WHITE
         window.statusBarColor = colorPrimary
-        clearLightStatusBar()
+        ActivityExtensions.clearLightStatusBar(this)
     }
 
     companion object {
@@ -313,6 +312,6 @@ class VonageVideoActivity : MvvmActivity<VonageViewState, VonageVideoViewModel>(
             }
 
         fun createCallRoomIntent(context: Context, callRoom: VonageCallRoom): Intent =
-            createIntent(context, VonageVideoConfig.fromCallRoom(callRoom))
+            createIntent(context, VonageVideoConfig.Companion.fromCallRoom(callRoom))
     }
 }

@@ -8,16 +8,16 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieComposition;
+import com.dravono.apps.android.confex.R;
 
 import java.util.Objects;
 
-import net.pelvevik.androidcolocator.core.Lazy;
-import net.pelvevik.androidcolocator.core.LazyKt;
-import net.pelvevik.androidcolocator.core.PairFactory;
-import net.pelvevik.androidcolocator.login.LayoutIds;
-import net.pelvevik.androidcolocator.login.ViewIds;
-import net.pelvevik.androidcolocator.lottie.LottieComposition;
-import net.pelvevik.androidcolocator.os.BundleKt;
+import androidx.core.os.BundleKt;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.TuplesKt;
 import net.pelvevik.androidcolocator.base.BaseListFragment;
 
 /**
@@ -30,7 +30,7 @@ public final class LottiePageFragment extends BaseListFragment implements Animat
     private static final String TITLE = "title";
     private static final String DESCRIPTION = "description";
 
-    public static final Factory Factory = new Factory();
+    public static final Companion Factory = new Companion();
 
     private AnimationEndListener listener;
 
@@ -54,7 +54,7 @@ public final class LottiePageFragment extends BaseListFragment implements Animat
         if (lottieComposition != null) {
             View view = getView();
             LottieAnimationView animationView =
-                    (LottieAnimationView) (view == null ? null : view.findViewById(ViewIds.animation_view));
+                    (LottieAnimationView) (view == null ? null : view.findViewById(R.id.animation_view));
             if (animationView != null) {
                 animationView.setComposition(lottieComposition);
             }
@@ -67,11 +67,11 @@ public final class LottiePageFragment extends BaseListFragment implements Animat
      */
     public final void playAnimation() {
         View view = getView();
-        ((LottieAnimationView) (view == null ? null : view.findViewById(ViewIds.animation_view))).setProgress(0.0F);
+        ((LottieAnimationView) (view == null ? null : view.findViewById(R.id.animation_view))).setProgress(0.0F);
         View view1 = getView();
-        ((LottieAnimationView) (view1 == null ? null : view1.findViewById(ViewIds.animation_view))).getDuration();
+        ((LottieAnimationView) (view1 == null ? null : view1.findViewById(R.id.animation_view))).getDuration();
         View view2 = getView();
-        ((LottieAnimationView) (view2 != null ? view2.findViewById(ViewIds.animation_view) : null)).v();
+        ((LottieAnimationView) (view2 != null ? view2.findViewById(R.id.animation_view) : null)).playAnimation();
     }
 
     public final void setListener(AnimationEndListener listener) {
@@ -105,7 +105,7 @@ public final class LottiePageFragment extends BaseListFragment implements Animat
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(
-                LayoutIds.fragment_lottie_pager,
+                R.layout.fragment_lottie_pager,
                 container,
                 false
         );
@@ -115,13 +115,13 @@ public final class LottiePageFragment extends BaseListFragment implements Animat
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         View view1 = getView();
-        ((TextView) (view1 == null ? null : view1.findViewById(ViewIds.title)))
+        ((TextView) (view1 == null ? null : view1.findViewById(R.id.title)))
                 .setText(requireArguments().getString(TITLE));
         View view2 = getView();
-        ((TextView) (view2 == null ? null : view2.findViewById(ViewIds.description)))
+        ((TextView) (view2 == null ? null : view2.findViewById(R.id.description)))
                 .setText(requireArguments().getString(DESCRIPTION));
         View view3 = getView();
-        ((LottieAnimationView) (view3 != null ? view3.findViewById(ViewIds.animation_view) : null)).i(this);
+        ((LottieAnimationView) (view3 != null ? view3.findViewById(R.id.animation_view) : null)).addAnimatorListener(this);
 
         // Loads the animation named in the arguments from the app's assets and applies it when
         // ready.
@@ -129,8 +129,8 @@ public final class LottiePageFragment extends BaseListFragment implements Animat
                 lottieComposition -> applyComposition(lottieComposition));
     }
 
-    public static final class Factory {
-        private Factory() {}
+    public static final class Companion {
+        private Companion() {}
 
         /**
          * lottieFile must be non-null; title and description may be null and simply show as empty
@@ -139,9 +139,9 @@ public final class LottiePageFragment extends BaseListFragment implements Animat
         public final LottiePageFragment newInstance(String lottieFile, String title, String description) {
             LottiePageFragment fragment = new LottiePageFragment();
             fragment.setArguments(BundleKt.bundleOf(
-                    PairFactory.to(LOTTIE, lottieFile),
-                    PairFactory.to(TITLE, title),
-                    PairFactory.to(DESCRIPTION, description)
+                    TuplesKt.to(LOTTIE, lottieFile),
+                    TuplesKt.to(TITLE, title),
+                    TuplesKt.to(DESCRIPTION, description)
             ));
             return fragment;
         }

@@ -12,18 +12,16 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.dravono.apps.android.confex.R;
 import com.dravono.apps.core.ui.base.MvvmActivity;
 import com.dravono.apps.core.ui.web.web.WebViewActivity;
 import com.dravono.apps.core.ui.widget.InkPageIndicator;
 import com.dravono.apps.feature.login.LoginWebViewActivity;
 
-import net.pelvevik.androidcolocator.core.Lazy;
-import net.pelvevik.androidcolocator.core.LazyKt;
-import net.pelvevik.androidcolocator.login.LayoutIds;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import net.pelvevik.androidcolocator.login.LoginIntentFactory;
-import net.pelvevik.androidcolocator.login.StringIds;
-import net.pelvevik.androidcolocator.login.ViewIds;
-import net.pelvevik.androidcolocator.transition.TransitionUtils;
+import androidx.transition.TransitionManager;
 import net.pelvevik.androidcolocator.onboarding2.OnboardingPagerAdapter;
 import net.pelvevik.androidcolocator.welcome.WelcomeViewModel;
 import net.pelvevik.androidcolocator.welcome.WelcomeViewState;
@@ -43,15 +41,15 @@ public final class WelcomeActivity extends MvvmActivity<WelcomeViewState, Welcom
 
     private final Lazy adapter;
 
-    private final ViewPager2.i pageChangeListener;
+    private final ViewPager2.OnPageChangeCallback pageChangeListener;
 
     public WelcomeActivity() {
         adapter = LazyKt.lazy(() -> new OnboardingPagerAdapter(WelcomeActivity.this));
         // Only the visible page keeps the end listener, so only its animation can advance the
         // pager. The newly selected page replays its animation from the start.
-        pageChangeListener = new ViewPager2.i() {
+        pageChangeListener = new ViewPager2.OnPageChangeCallback() {
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
                 // currentPage still holds the old position here, so the old page must be detached
                 // before the field is overwritten.
                 LottiePageFragment previous = getAdapter().getFragmentAt(currentPage);
@@ -88,9 +86,9 @@ public final class WelcomeActivity extends MvvmActivity<WelcomeViewState, Welcom
     private void openLegal() {
         WebViewActivity.Companion companion = WebViewActivity.Companion;
         Context applicationContext = getApplicationContext();
-        String url = getString(StringIds.url_legal);
+        String url = getString(R.string.url_legal);
         startActivity(WebViewActivity.Companion.createIntent$default(companion, applicationContext, url,
-                getString(StringIds.login_title), false, 8, null));
+                getString(R.string.login_title), false, 8, null));
     }
 
     @Override
@@ -100,7 +98,7 @@ public final class WelcomeActivity extends MvvmActivity<WelcomeViewState, Welcom
 
     @Override
     public void onFinished() {
-        int pagerId = ViewIds.pager;
+        int pagerId = R.id.pager;
         // An animation end is ignored while a swipe or settle is in progress, so the pager does
         // not change page under the user.
         if (((ViewPager2) findViewById(pagerId)).getScrollState() != ViewPager2.SCROLL_STATE_IDLE) {
@@ -131,8 +129,8 @@ public final class WelcomeActivity extends MvvmActivity<WelcomeViewState, Welcom
     @Override
     public void onRenderState(WelcomeViewState state) {
         // Animates the guest button appearing or disappearing.
-        TransitionUtils.beginTransition((ConstraintLayout) findViewById(ViewIds.root));
-        View guestButton = (Button) findViewById(ViewIds.guest_button);
+        TransitionManager.beginDelayedTransition((ConstraintLayout) findViewById(R.id.root));
+        View guestButton = (Button) findViewById(R.id.guest_button);
         // GONE rather than INVISIBLE, so the layout closes the gap when guests are not allowed.
         guestButton.setVisibility(state.isGuestAllowed() ? View.VISIBLE : View.GONE);
     }
@@ -140,16 +138,16 @@ public final class WelcomeActivity extends MvvmActivity<WelcomeViewState, Welcom
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutIds.login_button);
-        int pagerId = ViewIds.pager;
+        setContentView(R.layout.login_button);
+        int pagerId = R.id.pager;
         ((ViewPager2) findViewById(pagerId)).setAdapter(getAdapter());
         ((ViewPager2) findViewById(pagerId)).setOffscreenPageLimit(getAdapter().getItemCount());
-        ((ViewPager2) findViewById(pagerId)).g(pageChangeListener);
-        ((InkPageIndicator) findViewById(ViewIds.page_indicator))
+        ((ViewPager2) findViewById(pagerId)).registerOnPageChangeCallback(pageChangeListener);
+        ((InkPageIndicator) findViewById(R.id.page_indicator))
                 .setViewPager((ViewPager2) findViewById(pagerId));
-        ((Button) findViewById(ViewIds.login_button)).setOnClickListener(view -> openLogin());
-        ((TextView) findViewById(ViewIds.legal_button)).setOnClickListener(view -> openLegal());
-        ((Button) findViewById(ViewIds.guest_button)).setOnClickListener(view -> navigateToMain());
+        ((Button) findViewById(R.id.login_button)).setOnClickListener(view -> openLogin());
+        ((TextView) findViewById(R.id.legal_button)).setOnClickListener(view -> openLegal());
+        ((Button) findViewById(R.id.guest_button)).setOnClickListener(view -> navigateToMain());
     }
 
     public static final class Companion {

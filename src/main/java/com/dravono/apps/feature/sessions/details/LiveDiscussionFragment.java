@@ -1,5 +1,6 @@
 package com.dravono.apps.feature.sessions.details;
 
+import com.dravono.apps.android.confex.R;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,17 +11,16 @@ import com.dravono.apps.core.ui.base.FragmentViewBindingDelegate;
 import com.dravono.apps.feature.chat.chatroom.ChatRoomFragment;
 import com.dravono.apps.feature.videos.base.PlayerView;
 
-import net.pelvevik.androidcolocator.program2.h;
-import net.pelvevik.androidcolocator.kh.c;
-import net.pelvevik.androidcolocator.kh.d;
-import net.pelvevik.androidcolocator.databinding.b;
+import net.pelvevik.androidcolocator.program2.LiveDiscussionFragmentArgs;
+import net.pelvevik.androidcolocator.databinding.PlayerBinding;
+import net.pelvevik.androidcolocator.base.ViewBindingExtensions;
 import net.pelvevik.androidcolocator.base.n;
-import net.pelvevik.androidcolocator.nk.l;
+import kotlin.jvm.functions.Function1;
 import net.pelvevik.androidcolocator.chatroom.c0;
-import net.pelvevik.androidcolocator.ok.j;
-import net.pelvevik.androidcolocator.ok.k;
-import net.pelvevik.androidcolocator.ok.s;
-import net.pelvevik.androidcolocator.ok.x;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Shows a video player when the arguments carry a stream, with a chat room child fragment for the
@@ -28,24 +28,24 @@ import net.pelvevik.androidcolocator.ok.x;
  */
 public final class LiveDiscussionFragment extends n {
     // Only index 1 (the binding property) is used.
-    static final net.pelvevik.androidcolocator.uk.i[] $$delegatedProperties = {null, x.f(new s(x.b(LiveDiscussionFragment.class), "binding", "getBinding()Lcom/dravono/feature/sessions/databinding/FragmentLiveDiscussionBinding;"))};
-    private final net.pelvevik.androidcolocator.ck.i argsLazy;
+    static final kotlin.reflect.KProperty[] $$delegatedProperties = {null, Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(LiveDiscussionFragment.class), "binding", "getBinding()Lcom/dravono/feature/sessions/databinding/FragmentLiveDiscussionBinding;"))};
+    private final kotlin.Lazy argsLazy;
     private final FragmentViewBindingDelegate bindingDelegate;
 
     /**
      * Turns the inflated root view into the binding; one shared instance serves every fragment.
      */
-    static final class ViewBinder extends net.pelvevik.androidcolocator.ok.i implements l<View, b> {
+    static final class ViewBinder extends kotlin.jvm.internal.FunctionReferenceImpl implements Function1<View, PlayerBinding> {
         public static final ViewBinder INSTANCE = new ViewBinder();
 
         ViewBinder() {
-            super(1, b.class, "bind", "bind(Landroid/view/View;)Lcom/dravono/feature/sessions/databinding/FragmentLiveDiscussionBinding;", 0);
+            super(1, PlayerBinding.class, "bind", "bind(Landroid/view/View;)Lcom/dravono/feature/sessions/databinding/FragmentLiveDiscussionBinding;", 0);
         }
 
         @Override
-        public final b invoke(View view) {
-            j.h(view, "p0");
-            return b.a(view);
+        public final PlayerBinding invoke(View view) {
+            Intrinsics.checkNotNullParameter(view, "p0");
+            return PlayerBinding.bind(view);
         }
     }
 
@@ -54,72 +54,72 @@ public final class LiveDiscussionFragment extends n {
      * created without arguments, so getArgs must not run before they are set.
      */
     public LiveDiscussionFragment() {
-        net.pelvevik.androidcolocator.ck.i lazy;
-        final class ArgsProvider extends k<h> implements net.pelvevik.androidcolocator.nk.a<h> {
+        kotlin.Lazy lazy;
+        final class ArgsProvider extends Lambda<LiveDiscussionFragmentArgs> implements kotlin.jvm.functions.Function0<LiveDiscussionFragmentArgs> {
 
             ArgsProvider() {
                 super(0);
             }
 
             @Override
-            public final h c() {
-                h.a topCompanion = h.d;
+            public final LiveDiscussionFragmentArgs invoke() {
+                LiveDiscussionFragmentArgs.Companion topCompanion = LiveDiscussionFragmentArgs.Companion;
                 Bundle bundle = LiveDiscussionFragment.this.requireArguments();
-                j.g(bundle, "requireArguments()");
-                return topCompanion.a(bundle);
+                Intrinsics.checkNotNullExpressionValue(bundle, "requireArguments()");
+                return topCompanion.fromBundle(bundle);
             }
         }
 
-        lazy = net.pelvevik.androidcolocator.ck.j.a(new ArgsProvider());
+        lazy = kotlin.LazyKt.lazy(new ArgsProvider());
         this.argsLazy = lazy;
-        this.bindingDelegate = net.pelvevik.androidcolocator.mc.s.a(this, ViewBinder.INSTANCE);
+        this.bindingDelegate = ViewBindingExtensions.viewBinding(this, ViewBinder.INSTANCE);
     }
 
-    private final h getArgs() {
-        return (h) this.argsLazy.getValue();
+    private final LiveDiscussionFragmentArgs getArgs() {
+        return (LiveDiscussionFragmentArgs) this.argsLazy.getValue();
     }
 
-    private final b getBinding() {
+    private final PlayerBinding getBinding() {
         // Index 1 of $$delegatedProperties is the binding entry; index 0 is null.
-        return (b) this.bindingDelegate.getValue(this, $$delegatedProperties[1]);
+        return (PlayerBinding) this.bindingDelegate.getValue(this, $$delegatedProperties[1]);
     }
 
     @Override
     protected void Z1(net.pelvevik.androidcolocator.lc.a coloring) {
-        j.h(coloring, "coloring");
+        Intrinsics.checkNotNullParameter(coloring, "coloring");
         super.Z1(coloring);
         // Coloring reaches the player view only after the base class has applied its own.
-        getBinding().b_3.applyColoring(coloring);
+        getBinding().playerView.applyColoring(coloring);
     }
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        j.h(layoutInflater, "inflater");
-        return layoutInflater.inflate(d.a, viewGroup, false);
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
+        return layoutInflater.inflate(R.layout.kh_d_a, viewGroup, false);
     }
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        j.h(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         // The stream is optional; without it the player is never loaded.
-        VideoStream videoStream = getArgs().c();
+        VideoStream videoStream = getArgs().getVideoStream();
         if (videoStream != null) {
-            PlayerView playerView = getBinding().b_3;
-            j.g(playerView, "binding.playerView");
-            PlayerView.loadWithDefaults$default(playerView, videoStream, getArgs().b(), false, false, 12, null);
+            PlayerView playerView = getBinding().playerView;
+            Intrinsics.checkNotNullExpressionValue(playerView, "binding.playerView");
+            PlayerView.loadWithDefaults(playerView, videoStream, getArgs().getImageUrl(), false, false, 12, null);
         }
-        PlayerView playerView2 = getBinding().b_3;
-        j.g(playerView2, "binding.playerView");
+        PlayerView playerView2 = getBinding().playerView;
+        Intrinsics.checkNotNullExpressionValue(playerView2, "binding.playerView");
         // 0 is View.VISIBLE and 8 is View.GONE, so the player takes no space when there is no
         // stream.
         playerView2.setVisibility((videoStream == null ? false : true) ? 0 : 8);
         // The chat room is keyed by the discussion's id and name from the arguments.
-        ChatRoomFragment newInstance = ChatRoomFragment.factory.newInstance(new c0(getArgs().a().getId(), null, null, getArgs().a().getName(), true, false, false, false, 164, null));
-        androidx.fragment.app.s transaction = getChildFragmentManager().n();
-        j.g(transaction, "childFragmentManager.beginTransaction()");
+        ChatRoomFragment newInstance = ChatRoomFragment.factory.newInstance(new c0(getArgs().getDiscussion().getId(), null, null, getArgs().getDiscussion().getName(), true, false, false, false, 164, null));
+        androidx.fragment.app.FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+        Intrinsics.checkNotNullExpressionValue(transaction, "childFragmentManager.beginTransaction()");
         // Runs on every onViewCreated, putting a new chat room fragment into container c.z each
         // time the view is rebuilt.
-        transaction.r(c.z, newInstance).i();
+        transaction.replace(R.id.kh_c_z, newInstance).commit();
     }
 }

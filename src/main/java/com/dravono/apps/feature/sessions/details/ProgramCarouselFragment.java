@@ -5,29 +5,29 @@ import android.os.Bundle;
 import com.dravono.apps.core.ui.base.carousel.CarouselFragment;
 import com.dravono.apps.core.ui.base.carousel.FragmentFactory;
 
-import net.pelvevik.androidcolocator.ck.i;
+import kotlin.Lazy;
 import net.pelvevik.androidcolocator.program2.l;
-import net.pelvevik.androidcolocator.nk.a;
-import net.pelvevik.androidcolocator.ok.j;
-import net.pelvevik.androidcolocator.ok.k;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Carousel whose pages and initial page both come from the fragment arguments.
  */
 public final class ProgramCarouselFragment extends CarouselFragment {
-    private final i argsLazy;
-    private final i factoryLazy;
-    private final i pageCountLazy;
+    private final Lazy argsLazy;
+    private final Lazy factoryLazy;
+    private final Lazy pageCountLazy;
 
     /**
      * All three values are computed once, on first access. Each goes through requireArguments, so
      * none may be read before the arguments are set.
      */
     public ProgramCarouselFragment() {
-        i lazy;
-        i lazy2;
-        i lazy3;
-        final class ArgsProvider extends k<l> implements a<l> {
+        Lazy lazy;
+        Lazy lazy2;
+        Lazy lazy3;
+        final class ArgsProvider extends Lambda<l> implements Function0<l> {
 
             ArgsProvider() {
                 super(0);
@@ -37,14 +37,14 @@ public final class ProgramCarouselFragment extends CarouselFragment {
             public final l c() {
                 l.a topCompanion = l.c;
                 Bundle bundle = ProgramCarouselFragment.this.requireArguments();
-                j.g(bundle, "requireArguments()");
+                Intrinsics.checkNotNullExpressionValue(bundle, "requireArguments()");
                 return topCompanion.a(bundle);
             }
         }
-        lazy = net.pelvevik.androidcolocator.ck.j.a(new ArgsProvider());
+        lazy = kotlin.LazyKt.lazy(new ArgsProvider());
         this.argsLazy = lazy;
         // Yields the start position from the arguments; getInitialPage reads it.
-        final class PageCountProvider extends k implements a {
+        final class PageCountProvider extends Lambda implements Function0 {
             PageCountProvider() {
                 super(0);
             }
@@ -58,9 +58,9 @@ public final class ProgramCarouselFragment extends CarouselFragment {
                 return Integer.valueOf(getStartPosition());
             }
         }
-        lazy2 = net.pelvevik.androidcolocator.ck.j.a(new PageCountProvider());
+        lazy2 = kotlin.LazyKt.lazy(new PageCountProvider());
         this.pageCountLazy = lazy2;
-        final class FactoryProvider extends k<ProgramFragmentFactory> implements a<ProgramFragmentFactory> {
+        final class FactoryProvider extends Lambda<ProgramFragmentFactory> implements Function0<ProgramFragmentFactory> {
             FactoryProvider() {
                 super(0);
             }
@@ -71,7 +71,7 @@ public final class ProgramCarouselFragment extends CarouselFragment {
                 return ProgramCarouselFragment.this.getArgs().a();
             }
         }
-        lazy3 = net.pelvevik.androidcolocator.ck.j.a(new FactoryProvider());
+        lazy3 = kotlin.LazyKt.lazy(new FactoryProvider());
         this.factoryLazy = lazy3;
     }
 

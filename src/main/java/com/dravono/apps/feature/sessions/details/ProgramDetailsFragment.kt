@@ -28,8 +28,8 @@ import com.dravono.apps.core.ui.utils.fragment.ImageDialogFragment
 import com.dravono.apps.core.ui.web.web.WebViewActivity
 import com.dravono.apps.feature.chat.video.VonageVideoActivity
 import com.dravono.apps.feature.chat.video.client.VideoCallMode
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import javax.inject.Inject
 import net.pelvevik.androidcolocator.program4.SessionDetailsAdapter
 import net.pelvevik.androidcolocator.program4.VideoViewHolder
@@ -38,20 +38,21 @@ import net.pelvevik.androidcolocator.customfields.CustomFieldsSection
 import net.pelvevik.androidcolocator.databinding.ListBinding
 import net.pelvevik.androidcolocator.documents.Document2
 import net.pelvevik.androidcolocator.documents.DocumentOpener
-import net.pelvevik.androidcolocator.exhibitors.Exhibitor
+import net.pelvevik.androidcolocator.exhibitor.Exhibitor
 import net.pelvevik.androidcolocator.forms.model.EventView2
 import net.pelvevik.androidcolocator.forms.model.Person
 import net.pelvevik.androidcolocator.forms.model.UrlEventView
-import net.pelvevik.androidcolocator.navigation.Navigator
+import net.pelvevik.androidcolocator.ids.IntentFactory as Navigator
 import net.pelvevik.androidcolocator.participants.VonageVideoConfig
 import net.pelvevik.androidcolocator.people.PeopleCard
 import net.pelvevik.androidcolocator.people.PeopleHeader
 import net.pelvevik.androidcolocator.program.Program
 import net.pelvevik.androidcolocator.program.ProgramCard
 import net.pelvevik.androidcolocator.sessionrate.RateFragmentArgs
-import net.pelvevik.androidcolocator.resources.R
+import com.dravono.apps.android.confex.R
 import net.pelvevik.androidcolocator.program2.JoiningRoundtable
-import net.pelvevik.androidcolocator.sessions.ProgramDetailsDirections
+import net.pelvevik.androidcolocator.program2.ProgramActions as ProgramDetailsDirections
+import com.dravono.apps.feature.sessions.details.SessionDetailsPresenter as ProgramViewModel
 import net.pelvevik.androidcolocator.program2.ProgramViewState
 import net.pelvevik.androidcolocator.program2.RatingSection
 import net.pelvevik.androidcolocator.program2.SimpleProgramInfo
@@ -66,14 +67,14 @@ import net.pelvevik.androidcolocator.ui.toColorStateList
 import net.pelvevik.androidcolocator.usecase.ExhibitorListSection
 import net.pelvevik.androidcolocator.util.CrashReporter
 
-class ProgramDetailsFragment : BaseFragment<ProgramViewState, ProgramViewModel>(), SessionDetailsAdapter.ProgramDetailsListener {
+class ProgramDetailsFragment : BaseFragment<ProgramViewState, ProgramViewModel>(), SessionDetailsAdapter.SessionDetailsCallbacks {
     @Inject
     lateinit var communicator: VideoRelays
 
     @Inject
     lateinit var navigator: Navigator
 
-    private val disposables = net.pelvevik.androidcolocator.si.b()
+    private val disposables = io.reactivex.rxjava3.disposables.CompositeDisposable()
 
     private var _binding: ListBinding? = null
     /**
@@ -119,14 +120,14 @@ class ProgramDetailsFragment : BaseFragment<ProgramViewState, ProgramViewModel>(
      */
     override fun isHintOnScreen(): Boolean {
         val scrollY = binding.scrollView.scrollY
-        val hintHeight = when (binding.hintCard.root.visibility) {
+        val hintHeight = when (binding.listHeader.root.visibility) {
             // The card and its margin count only while it is visible. Without a context the margin
             // is 0.
-            View.VISIBLE -> binding.hintCard.root.height + (context?.let { dpToPx(it, 16f) } ?: 0)
+            View.VISIBLE -> binding.listHeader.root.height + (context?.let { dpToPx(it, 16f) } ?: 0)
             else -> 0
         }
         // If the first item or its programTitle view is not found, both values fall back to 0.
-        val recyclerTopOffset = binding.recyclerView.layoutManager?.S(0)?.findViewById<TextView>(R.id.programTitle)
+        val recyclerTopOffset = binding.recyclerView.layoutManager?.findViewByPosition(0)?.findViewById<TextView>(R.id.programTitle)
         val firstItemOffset = recyclerTopOffset?.y?.toInt() ?: 0
         val firstItemHeight = recyclerTopOffset?.height ?: 0
         return scrollY <= firstItemOffset + firstItemHeight + hintHeight
@@ -134,13 +135,13 @@ class ProgramDetailsFragment : BaseFragment<ProgramViewState, ProgramViewModel>(
 
     override fun pauseRoundtableVideo(isVisible: Boolean) {
         super.pauseRoundtableVideo(isVisible)
-        val videoHolder = binding.recyclerView.Y(0) as? VideoViewHolder ?: return
+        val videoHolder = binding.recyclerView.findViewHolderForAdapterPosition(0) as? VideoViewHolder ?: return
         // An iframe player whose stream has started is paused. Any other player is reset when
         // hidden. Nothing happens while visible.
         if (!isVisible && videoHolder.playerType == PlayerType.IFRAME && videoHolder.isStreamStarted) {
             videoHolder.pause()
         } else if (!isVisible) {
-            videoHolder.resetViews()
+            videoHolder.release()
         }
     }
 
@@ -148,27 +149,27 @@ class ProgramDetailsFragment : BaseFragment<ProgramViewState, ProgramViewModel>(
         super.applyColoring(coloring)
         binding.refreshLayout.colorSwipeRefresh(coloring)
         adapter.applyColoring(coloring)
-        binding.hintCard.background.backgroundTintList = coloring.accentColor.toColorStateList()
-        binding.hintCard.goButton.tintTextView(coloring.accentColor)
-        binding.hintCard.hintText.setTextColor(coloring.accentColor)
+        binding.listHeader.divider.backgroundTintList = coloring.accentColor.toColorStateList()
+        binding.listHeader.actionButton.tintTextView(coloring.accentColor)
+        binding.listHeader.titleView.setTextColor(coloring.accentColor)
     }
 
     override fun renderState(state: ProgramViewState) {
         adapter.updateItems(state.sections)
 
         binding.refreshLayout.isRefreshing = state.isRefreshing
-        binding.recyclerView.n1(0, 1)
-        binding.recyclerView.n1(0, -1)
+        binding.recyclerView.scrollBy(0, 1)
+        binding.recyclerView.scrollBy(0, -1)
 
         // False when there is no SummarySection, which keeps the hint hidden.
-        val isBookmarkingAllowed = state.sections.filterIsInstance<SummarySection>().firstOrNull()?.isAllowBookmarkChange ?: false
+        val isBookmarkingAllowed = state.sections.filterIsInstance<SummarySection>().firstOrNull()?.allowBookmarkChange ?: false
         hintVisible = state.hintCardVisible && displayHint && isBookmarkingAllowed && viewModel.isLoggedIn && viewModel.isAttendingEvent
         val group = view as? ViewGroup
         // Acts only when the card's visibility is about to flip, so the call on the root group
         // runs once per toggle, not on every render.
-        if (group != null && (binding.hintCard.root.visibility == View.VISIBLE) != hintVisible) {
-            net.pelvevik.androidcolocator.s2.q.a(group)
-            binding.hintCard.root.visibility = if (hintVisible) View.VISIBLE else View.GONE
+        if (group != null && (binding.listHeader.root.visibility == View.VISIBLE) != hintVisible) {
+            androidx.transition.TransitionManager.beginDelayedTransition(group)
+            binding.listHeader.root.visibility = if (hintVisible) View.VISIBLE else View.GONE
         }
         rating = state.sections.filterIsInstance<RatingSection>().firstOrNull()?.rating ?: 0f
     }
@@ -222,11 +223,11 @@ class ProgramDetailsFragment : BaseFragment<ProgramViewState, ProgramViewModel>(
 
     override fun onRatingChanged(section: RatingSection) {
         val rateFragmentArgs = RateFragmentArgs(
-            sessionName = sessionName,
-            rating = section.rating ?: 0f,
-            comment = section.comment,
-            programId = viewModel.programInfo.id,
-            previousRating = rating
+            sessionName,
+            section.rating ?: 0f,
+            section.comment,
+            viewModel.initData.id,
+            rating
         )
         findNavController().navigate(R.id.rateFragment, rateFragmentArgs.toBundle())
     }
@@ -245,7 +246,7 @@ class ProgramDetailsFragment : BaseFragment<ProgramViewState, ProgramViewModel>(
      * @return true if PiP was entered. False otherwise.
      */
     private fun enterPictureInPicture(): Boolean {
-        val videoHolder = binding.recyclerView.Y(0) as? VideoViewHolder ?: return false
+        val videoHolder = binding.recyclerView.findViewHolderForAdapterPosition(0) as? VideoViewHolder ?: return false
         // Resets the flag whenever a video holder exists, even if PiP is not entered afterwards.
         communicator.setHomeButtonPressed(false)
         // PiP is entered only when the video is playing or its stream has started.
@@ -270,7 +271,7 @@ class ProgramDetailsFragment : BaseFragment<ProgramViewState, ProgramViewModel>(
         viewModel.initialize(programInfo)
         viewModel.onAction()
         // Subscribed in onAttach and disposed in onDetach; only true values trigger PiP.
-        disposables.c(communicator.homeButtonPressed.subscribeBy(onError = HomeButtonErrorHandler, onNext = { shouldOpenPiP -> if (shouldOpenPiP) enterPictureInPicture() }))
+        disposables.add(communicator.homeButtonPressed.subscribeBy(onError = HomeButtonErrorHandler, onNext = { shouldOpenPiP -> if (shouldOpenPiP) enterPictureInPicture() }))
     }
 
     override fun onProgramBookmarkClick(program: Program) {
@@ -280,7 +281,7 @@ class ProgramDetailsFragment : BaseFragment<ProgramViewState, ProgramViewModel>(
     override fun onProgramClick(program: Program, allProgram: List<Program>, position: Int) {
         val context = context ?: return
         enterPictureInPicture()
-        ProgramCarouselActivity
+        ProgramCarouselActivity.Companion
             .createIntent(context, allProgram, position)
             .also {
                 it.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT)
@@ -292,7 +293,7 @@ class ProgramDetailsFragment : BaseFragment<ProgramViewState, ProgramViewModel>(
     }
 
     override fun onSeeMore(item: ProgramCard) {
-        val action = ProgramDetailsDirections.toPrograms(viewModel.programInfo.id, viewModel.programInfo.eventId)
+        val action = ProgramDetailsDirections.actions.linkedProgramsAction(viewModel.initData.id, viewModel.initData.title)
 
         findNavController().navigate(action)
     }
@@ -303,13 +304,13 @@ class ProgramDetailsFragment : BaseFragment<ProgramViewState, ProgramViewModel>(
 
         // Only "attendees" and "speakers" cards navigate. Any other type is ignored.
         val action = when (card.type) {
-            "attendees" -> ProgramDetailsDirections.toAttendees(viewModel.programInfo.id, eventId)
+            "attendees" -> ProgramDetailsDirections.actions.attendeesAction(viewModel.initData.id, eventId)
             "speakers" -> {
                 val headers = card.items.filterIsInstance<PeopleHeader>()
                 // A single speaker header supplies the title. Zero or several headers fall back to
                 // the generic label.
                 val sectionName = if (headers.size == 1) headers.first().title else getString(R.string.common_speakers)
-                ProgramDetailsDirections.toSpeakers(viewModel.programInfo.id, eventId, sectionName)
+                ProgramDetailsDirections.actions.speakersAction(viewModel.initData.id, eventId, sectionName)
             }
             else -> return
         }
@@ -318,7 +319,7 @@ class ProgramDetailsFragment : BaseFragment<ProgramViewState, ProgramViewModel>(
     }
 
     override fun onSeeAllClicked(section: ExhibitorListSection) {
-        val action = ProgramDetailsDirections.toExhibitors(viewModel.programInfo.id)
+        val action = ProgramDetailsDirections.actions.linkedExhibitorsAction(viewModel.initData.id)
 
         findNavController().navigate(action)
     }
@@ -358,8 +359,8 @@ class ProgramDetailsFragment : BaseFragment<ProgramViewState, ProgramViewModel>(
         binding.refreshLayout.setOnRefreshListener { viewModel.onAction() }
         val buttonDrawable = if (programInfo.format == ProgramFormat.ON_DEMAND) R.drawable.ic_hint_on_demand else R.drawable.ic_hint_session
         // The inline icon matches the format: the on-demand icon or the session icon.
-        binding.hintCard.hintText.text = replaceImagePlaceholders(getString(R.string.hints_bookmark_session_title), view.context, buttonDrawable)
-        binding.hintCard.goButton.setOnClickListener { viewModel.dismissProgramHint() }
+        binding.listHeader.titleView.text = replaceImagePlaceholders(getString(R.string.hints_bookmark_session_title), view.context, buttonDrawable)
+        binding.listHeader.actionButton.setOnClickListener { viewModel.dismissProgramHint() }
 
         binding.scrollView.setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { _, _, scrollY, _, oldScrollY ->
             hintScrollListener?.invoke(scrollY - oldScrollY)
@@ -377,7 +378,7 @@ class ProgramDetailsFragment : BaseFragment<ProgramViewState, ProgramViewModel>(
         if (state.isJoining) {
             // Reuses any existing dialog and shows it only when not already visible, so repeated
             // joining states don't stack dialogs.
-            loadingDialog = loadingDialog ?: MessageDialogFragment.createMinimal()
+            loadingDialog = loadingDialog ?: MessageDialogFragment.Companion.createMinimal(false)
             loadingDialog?.takeIf { it.isVisible.not() }?.show(childFragmentManager, null)
         } else {
             loadingDialog?.dismiss()
@@ -417,7 +418,7 @@ class ProgramDetailsFragment : BaseFragment<ProgramViewState, ProgramViewModel>(
 
     override fun onDetach() {
         super.onDetach()
-        disposables.d()
+        disposables.clear()
     }
 
     /**
@@ -430,9 +431,9 @@ class ProgramDetailsFragment : BaseFragment<ProgramViewState, ProgramViewModel>(
         super.onPictureInPictureModeChanged(isInPipMode)
 
         // Without a video holder, the hint, spacer and onPipModeChanged are all left untouched.
-        val videoHolder = binding.recyclerView.Y(0) as? VideoViewHolder ?: return
-        binding.hintCard.root.visibility = if (hintVisible && isInPipMode.not()) View.VISIBLE else View.GONE
-        binding.space.visibility = if (isInPipMode) View.GONE else View.VISIBLE
+        val videoHolder = binding.recyclerView.findViewHolderForAdapterPosition(0) as? VideoViewHolder ?: return
+        binding.listHeader.root.visibility = if (hintVisible && isInPipMode.not()) View.VISIBLE else View.GONE
+        binding.spacer.visibility = if (isInPipMode) View.GONE else View.VISIBLE
 
         // On leaving PiP the video stops and the launcher task comes forward. requireContext
         // throws if the fragment is detached.
@@ -457,7 +458,7 @@ class ProgramDetailsFragment : BaseFragment<ProgramViewState, ProgramViewModel>(
     }
 
     override fun onStop() {
-        val video = binding.recyclerView.Y(0) as? VideoViewHolder
+        val video = binding.recyclerView.findViewHolderForAdapterPosition(0) as? VideoViewHolder
         // Only a started iframe stream is paused, before super.onStop. Other players are left as
         // they are.
         if (video?.playerType == PlayerType.IFRAME && video.isStreamStarted) {
@@ -477,13 +478,13 @@ class ProgramDetailsFragment : BaseFragment<ProgramViewState, ProgramViewModel>(
     override fun onDiscussionOpened(discussion: Discussion, primaryStream: VideoStream?, alternativeText: String?) {
         // The primary stream is only passed on when the view model accepts it
         val channel = primaryStream?.let { if (viewModel.isStreamLive(it)) primaryStream else null }
-        val action = ProgramDetailsDirections.toDiscussion(discussion, channel, alternativeText)
+        val action = ProgramDetailsDirections.actions.liveDiscussionAction(discussion, channel, alternativeText)
         findNavController().navigate(action)
     }
 
     override fun resetScroll() {
-        binding.recyclerView.w1()
-        binding.scrollView.N(0, 0)
+        binding.recyclerView.stopScroll()
+        binding.scrollView.smoothScrollTo(0, 0)
     }
 
     override fun onBookmarkClick() {

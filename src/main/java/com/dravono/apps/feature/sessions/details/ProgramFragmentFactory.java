@@ -9,9 +9,9 @@ import java.util.Iterator;
 import java.util.List;
 
 import net.pelvevik.androidcolocator.util.l;
-import net.pelvevik.androidcolocator.ck.n;
+import kotlin.NotImplementedError;
 import net.pelvevik.androidcolocator.program2.i0;
-import net.pelvevik.androidcolocator.ok.j;
+import kotlin.jvm.internal.Intrinsics;
 
 @Keep
 public final class ProgramFragmentFactory implements FragmentFactory, Serializable {
@@ -19,7 +19,7 @@ public final class ProgramFragmentFactory implements FragmentFactory, Serializab
     private final int startIndex;
 
     public ProgramFragmentFactory(List<i0> programs, int startIndex) {
-        j.h(programs, "programs");
+        Intrinsics.checkNotNullParameter(programs, "programs");
         this.programs = programs;
         this.startIndex = startIndex;
     }
@@ -70,6 +70,6 @@ public final class ProgramFragmentFactory implements FragmentFactory, Serializab
         StringBuilder sb = new StringBuilder();
         sb.append("An operation is not implemented: ");
         sb.append("not implemented");
-        throw new n(sb.toString());
+        throw new NotImplementedError(sb.toString());
     }
 }

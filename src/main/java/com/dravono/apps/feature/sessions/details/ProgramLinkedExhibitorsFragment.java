@@ -10,93 +10,97 @@ import com.dravono.apps.core.ui.base.list.PagingListFragment;
 
 import java.util.List;
 
-import net.pelvevik.androidcolocator.ac.f;
-import net.pelvevik.androidcolocator.ac.h;
-import net.pelvevik.androidcolocator.ck.i;
-import net.pelvevik.androidcolocator.program2.t;
-import net.pelvevik.androidcolocator.program2.w;
-import net.pelvevik.androidcolocator.ok.j;
-import net.pelvevik.androidcolocator.ok.k;
+import net.pelvevik.androidcolocator.exhibitor.Exhibitor;
+import net.pelvevik.androidcolocator.ids.IntentFactory;
+import net.pelvevik.androidcolocator.paging.SimplePagingViewState;
+
+import net.pelvevik.androidcolocator.exhibitor.ExhibitorAdapter;
+import net.pelvevik.androidcolocator.exhibitor.ListItem;
+import kotlin.Lazy;
+import net.pelvevik.androidcolocator.program2.ProgramLinkedExhibitorsFragmentArgs;
+import net.pelvevik.androidcolocator.program2.ProgramLinkedExhibitorsViewModel;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Paged list of exhibitors linked to a program; the adapter reports item actions through the f.a
  * callbacks.
  */
-public final class ProgramLinkedExhibitorsFragment extends PagingListFragment<h, net.pelvevik.androidcolocator.sc.h<h>, w> implements f.a {
-    private final i argsLazy;
-    private final f adapter = new f(this, false, false, false, 14, null);
+public final class ProgramLinkedExhibitorsFragment extends PagingListFragment<ListItem, SimplePagingViewState<ListItem>, ProgramLinkedExhibitorsViewModel> implements ExhibitorAdapter.Callbacks {
+    private final Lazy argsLazy;
+    private final ExhibitorAdapter adapter = new ExhibitorAdapter(this, false, false, false, 14, null);
     /**
      * Must be assigned before the first click; getNavigator throws while it is unset.
      */
-    public net.pelvevik.androidcolocator.dg.a navigator;
+    public IntentFactory navigator;
 
     public ProgramLinkedExhibitorsFragment() {
-        i lazy;
-        final class ArgsProvider extends k<t> implements net.pelvevik.androidcolocator.nk.a<t> {
+        Lazy lazy;
+        final class ArgsProvider extends Lambda<ProgramLinkedExhibitorsFragmentArgs> implements kotlin.jvm.functions.Function0<ProgramLinkedExhibitorsFragmentArgs> {
 
             ArgsProvider() {
                 super(0);
             }
 
             @Override
-            public final t c() {
-                t.a topCompanion = t.b;
+            public final ProgramLinkedExhibitorsFragmentArgs invoke() {
+                ProgramLinkedExhibitorsFragmentArgs.ArgsParser topCompanion = ProgramLinkedExhibitorsFragmentArgs.Companion;
                 Bundle bundle = ProgramLinkedExhibitorsFragment.this.requireArguments();
-                j.g(bundle, "requireArguments()");
-                return topCompanion.a(bundle);
+                Intrinsics.checkNotNullExpressionValue(bundle, "requireArguments()");
+                return topCompanion.fromBundle(bundle);
             }
         }
-        lazy = net.pelvevik.androidcolocator.ck.j.a(new ArgsProvider());
+        lazy = kotlin.LazyKt.lazy(new ArgsProvider());
         this.argsLazy = lazy;
     }
 
-    private final t getArgs() {
-        return (t) this.argsLazy.getValue();
+    private final ProgramLinkedExhibitorsFragmentArgs getArgs() {
+        return (ProgramLinkedExhibitorsFragmentArgs) this.argsLazy.getValue();
     }
 
     @Override
-    public w createViewModel() {
-        ViewModel viewModel = new ViewModelProvider(this, getViewModelFactory()).get(w.class);
-        j.g(viewModel, "ViewModelProvider(this, viewModelFactory)[ProgramLinkedExhibitorsViewModel::class.java]");
-        return (w) viewModel;
+    public ProgramLinkedExhibitorsViewModel createViewModel() {
+        ViewModel viewModel = new ViewModelProvider(this, getViewModelFactory()).get(ProgramLinkedExhibitorsViewModel.class);
+        Intrinsics.checkNotNullExpressionValue(viewModel, "ViewModelProvider(this, viewModelFactory)[ProgramLinkedExhibitorsViewModel::class.java]");
+        return (ProgramLinkedExhibitorsViewModel) viewModel;
     }
 
     @Override
-    public void E(net.pelvevik.androidcolocator.ac.a exhibitor, List<net.pelvevik.androidcolocator.ac.a> allExhibitors, int i) {
-        j.h(exhibitor, "exhibitor");
-        j.h(allExhibitors, "allExhibitors");
+    public void onExhibitorClick(Exhibitor exhibitor, List<Exhibitor> allExhibitors, int i) {
+        Intrinsics.checkNotNullParameter(exhibitor, "exhibitor");
+        Intrinsics.checkNotNullParameter(allExhibitors, "allExhibitors");
         Context context = getContext();
         if (context != null) {
-            startActivity(getNavigator().D(context, allExhibitors, i));
+            startActivity(getNavigator().createExhibitorsIntent(context, allExhibitors, i));
         }
     }
 
     @Override
-    protected f getAdapter() {
+    protected ExhibitorAdapter getAdapter() {
         return this.adapter;
     }
 
-    public final net.pelvevik.androidcolocator.dg.a getNavigator() {
-        net.pelvevik.androidcolocator.dg.a navigator = this.navigator;
+    public final IntentFactory getNavigator() {
+        IntentFactory navigator = this.navigator;
         if (navigator != null) {
             return navigator;
         }
-        j.t("navigator");
+        Intrinsics.throwUninitializedPropertyAccessException("navigator");
         throw null;
     }
 
     @Override
-    public void a0(net.pelvevik.androidcolocator.ac.a exhibitor, boolean z) {
-        j.h(exhibitor, "exhibitor");
-        getViewModel().Y0(exhibitor);
+    public void onExhibitorSaveChanged(Exhibitor exhibitor, boolean z) {
+        Intrinsics.checkNotNullParameter(exhibitor, "exhibitor");
+        getViewModel().toggleBookmark(exhibitor);
     }
 
     @Override
     public void onAttach(Context context) {
-        j.h(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         super.onAttach(context);
         // The view model receives the argument in onAttach, before the view exists. This runs on
         // every attach, so X0 can be called more than once, and arguments must already be set.
-        getViewModel().X0(getArgs().a());
+        getViewModel().setProgramId(getArgs().getProgramId());
     }
 }

@@ -8,7 +8,7 @@ import com.dravono.apps.android.coreapi.notifications.ToggleBookmarkProgramMutat
 import com.dravono.apps.core.data.PreferencesManager;
 import com.dravono.apps.core.ui.adapter.vh.VideoStream;
 import com.dravono.apps.core.ui.base.BaseEventViewModel;
-import com.dravono.apps.core.ui.model.PersonStatusModel;
+
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -18,17 +18,19 @@ import java.util.concurrent.TimeUnit;
 
 import net.pelvevik.androidcolocator.auth.ContactRepository;
 import net.pelvevik.androidcolocator.base.ActionCallback;
-import net.pelvevik.androidcolocator.collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import net.pelvevik.androidcolocator.contacts.ConnectionStatus;
-import net.pelvevik.androidcolocator.date.DateProvider;
-import net.pelvevik.androidcolocator.disposables.Disposable;
+import net.pelvevik.androidcolocator.util.ProtoFactory;
+import net.pelvevik.androidcolocator.errors.LoginRequiredError;
+import com.jakewharton.rxrelay3.PublishRelay;
+import io.reactivex.rxjava3.disposables.Disposable;
 import net.pelvevik.androidcolocator.exhibitor.Exhibitor;
 import net.pelvevik.androidcolocator.exhibitor.ListItem;
-import net.pelvevik.androidcolocator.internal.Intrinsics;
-import net.pelvevik.androidcolocator.kotlin.Pair;
-import net.pelvevik.androidcolocator.kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Pair;
+import kotlin.Unit;
 import net.pelvevik.androidcolocator.logging.Logger;
-import net.pelvevik.androidcolocator.model.ProgramDetails;
+import net.pelvevik.androidcolocator.program.ProgramQueryData;
 import net.pelvevik.androidcolocator.people.PeopleCard;
 import net.pelvevik.androidcolocator.people.PersonListItem;
 import net.pelvevik.androidcolocator.forms.model.Person;
@@ -36,13 +38,13 @@ import net.pelvevik.androidcolocator.program.BookmarkProgramUseCase;
 import net.pelvevik.androidcolocator.program.DistinctItem;
 import net.pelvevik.androidcolocator.program.Program;
 import net.pelvevik.androidcolocator.program.ProgramCard;
-import net.pelvevik.androidcolocator.reactive.Completable;
-import net.pelvevik.androidcolocator.reactive.Observable;
-import net.pelvevik.androidcolocator.reactive.Single;
-import net.pelvevik.androidcolocator.rx.RxExtensions;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Single;
+
 import net.pelvevik.androidcolocator.program2.ClassNamedBase;
 import net.pelvevik.androidcolocator.program2.EmptySection;
-import net.pelvevik.androidcolocator.program2.ExhibitorsSectionWrapper;
+import net.pelvevik.androidcolocator.program2.ExhibitorsSection;
 import net.pelvevik.androidcolocator.program2.JoinRoundtable;
 import net.pelvevik.androidcolocator.program2.JoiningRoundtable;
 import net.pelvevik.androidcolocator.program2.PeopleSectionWrapper;
@@ -53,14 +55,14 @@ import net.pelvevik.androidcolocator.program2.SimpleProgramInfo;
 import net.pelvevik.androidcolocator.program2.SummarySection;
 import net.pelvevik.androidcolocator.program2.VideoSection;
 import net.pelvevik.androidcolocator.helpers.AppStateManager;
-import net.pelvevik.androidcolocator.time.DateTime;
+import org.threeten.bp.ZonedDateTime;
 import net.pelvevik.androidcolocator.tracking.TrackingEventLogger;
-import net.pelvevik.androidcolocator.usecase.BookmarkExhibitorUseCase;
+import net.pelvevik.androidcolocator.usecase.ExhibitorLoadUseCase;
 import net.pelvevik.androidcolocator.usecase.ExhibitorListSection;
 
 public final class SessionDetailsPresenter extends BaseEventViewModel<ProgramViewState> implements ActionCallback {
 
-    private final BookmarkExhibitorUseCase bookmarkExhibitorUseCase;
+    private final ExhibitorLoadUseCase bookmarkExhibitorUseCase;
 
     private final BookmarkProgramUseCase bookmarkProgramUseCase;
 
@@ -72,16 +74,16 @@ public final class SessionDetailsPresenter extends BaseEventViewModel<ProgramVie
 
     private final TrackingEventLogger dravonoAnalytics;
 
-    private final DateProvider dateProvider;
+    private final ProtoFactory dateProvider;
 
     private final ContactRepository userRepository;
 
-    private final com.jakewharton.rxrelay3.a<JoiningRoundtable> joinStateRelay;
+    private final PublishRelay<JoiningRoundtable> joinStateRelay;
 
-    private ProgramDetails programData;
+    private ProgramQueryData programData;
     private VideoSection videoItem;
     private SummarySection sessionItem;
-    private DateTime lastFetchTime;
+    private ZonedDateTime lastFetchTime;
     private boolean isRefreshing;
     private SimpleProgramInfo initData;
     private boolean refreshEnabled;
@@ -89,13 +91,13 @@ public final class SessionDetailsPresenter extends BaseEventViewModel<ProgramVie
 
     public SessionDetailsPresenter(
             ContactRepository userRepository,
-            BookmarkExhibitorUseCase bookmarkExhibitorUseCase,
+            ExhibitorLoadUseCase bookmarkExhibitorUseCase,
             BookmarkProgramUseCase bookmarkProgramUseCase,
             AppStateManager appStateManager,
             PreferencesManager preferencesManager,
             ProgramInfoMapper sectionGenerator,
             TrackingEventLogger dravonoAnalytics,
-            DateProvider dateProvider
+            ProtoFactory dateProvider
     ) {
         this.userRepository = userRepository;
         this.bookmarkExhibitorUseCase = bookmarkExhibitorUseCase;
@@ -107,10 +109,10 @@ public final class SessionDetailsPresenter extends BaseEventViewModel<ProgramVie
         this.dateProvider = dateProvider;
         // Gives trackScreenEnd a baseline even if trackScreenStart never ran.
         lastFetchTime = dateProvider.now();
-        this.joinStateRelay = com.jakewharton.rxrelay3.a.u0();
+        this.joinStateRelay = PublishRelay.create();
     }
 
-    public final com.jakewharton.rxrelay3.a<JoiningRoundtable> getJoinStateRelay() {
+    public final PublishRelay<JoiningRoundtable> getRoundtableState() {
         return joinStateRelay;
     }
 
@@ -138,20 +140,14 @@ public final class SessionDetailsPresenter extends BaseEventViewModel<ProgramVie
         sessionItem = null;
         setStateImmediately(new ProgramViewState(CollectionsKt.emptyList(), false, false, null, 12, null));
         // Each rating update for this same program triggers a full reload through onAction.
-        Observable<ProgramBasicInfo> itemCradObs = getEventsRepository().getRatedProgramObservable()
+        Observable<ProgramBasicInfo> itemCradObs = getEventsRepository().observeRatedProgram()
                 .filter(program1 -> isSameProgram(SessionDetailsPresenter.this, program1));
         Intrinsics.checkNotNullExpressionValue(itemCradObs, "eventsRepository.ratedProgramObservable\n                .filter { it.id == initData.id }");
         trackDisposable(
-                RxExtensions.subscribeBy$default(
-                        itemCradObs,
-                        null,
-                        null,
+                itemCradObs.subscribe(
                         program1 -> {
                             SessionDetailsPresenter.this.onAction();
-                            return Unit.INSTANCE;
-                        },
-                        3,
-                        null)
+                        })
         );
     }
 
@@ -161,7 +157,7 @@ public final class SessionDetailsPresenter extends BaseEventViewModel<ProgramVie
      */
     public final boolean isStreamLive(VideoStream stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
-        DateTime now = dateProvider.now();
+        ZonedDateTime now = dateProvider.now();
         return ((stream.getStartsAt() != null ? now.isAfter(stream.getStartsAt()) : true) || stream.getStartsAt() == null) &&
                 ((stream.getEndsAt() != null ? now.isBefore(stream.getEndsAt()) : true) || stream.getEndsAt() == null);
     }
@@ -171,19 +167,16 @@ public final class SessionDetailsPresenter extends BaseEventViewModel<ProgramVie
      * either a payload or a reset with a null payload.
      */
     public final void joinRoundtable() {
-        joinStateRelay.d(new JoiningRoundtable(true, null));
+        joinStateRelay.accept(new JoiningRoundtable(true, null));
         Single<JoinRoundtableMutation.Data> joinCall = getEventsRepository().joinRoundtable(getInitData().getId())
                 .subscribeOn(getSchedulerProvider().getIoScheduler());
         Intrinsics.checkNotNullExpressionValue(joinCall, "eventsRepository.joinRoundtable(initData.id)\n                .subscribeOn(schedulerProvider.ioScheduler)");
-        RxExtensions.subscribeBy(
-                joinCall,
-                throwable -> {
-                    onRoundtableJoinError(throwable);
-                    return Unit.INSTANCE;
-                },
+        joinCall.subscribe(
                 data -> {
                     onRoundtableJoined(data);
-                    return Unit.INSTANCE;
+                },
+                throwable -> {
+                    onRoundtableJoinError(throwable);
                 }
         );
     }
@@ -194,22 +187,20 @@ public final class SessionDetailsPresenter extends BaseEventViewModel<ProgramVie
      */
     public final void dismissProgramHint() {
         setProgramHintShown(false);
-        BaseEventViewModel.postState$default(this, ProgramViewState.copy$default(getState(), null, false, false, null, 13, null), null, 2, null);
+        postState(ProgramViewState.copy$default(getState(), null, false, false, null, 13, null), null);
     }
 
     @Override
     public void subscribeToUpdates() {
         super.subscribeToUpdates();
         Observable<Pair<String, ConnectionStatus>> personStatusChanges = userRepository.observePersonStatusChanges();
-        trackDisposable(RxExtensions.subscribeBy$default(personStatusChanges, null, null, statusChange -> {
+        trackDisposable(personStatusChanges.subscribe(statusChange -> {
             onPersonStatusChanged(statusChange);
-            return Unit.INSTANCE;
-        }, 3, null));
-        Observable<Pair<String, Boolean>> bookmarkChanges = getEventsRepository().observeProgramBookmarkChanges();
-        trackDisposable(RxExtensions.subscribeBy$default(bookmarkChanges, null, null, statusChange -> {
+        }));
+        Observable<Pair<String, Boolean>> bookmarkChanges = getEventsRepository().observeBookmarkedPrograms();
+        trackDisposable(bookmarkChanges.subscribe(statusChange -> {
             onProgramBookmarked(statusChange);
-            return Unit.INSTANCE;
-        }, 3, null));
+        }));
     }
 
 
@@ -227,7 +218,7 @@ public final class SessionDetailsPresenter extends BaseEventViewModel<ProgramVie
         VideoSection currentVideo = videoItem;
         boolean streamNotStarted = false;
         if (currentVideo != null) {
-            DateTime startsAt = currentVideo.getStartsAt();
+            ZonedDateTime startsAt = currentVideo.getStartsAt();
             if (startsAt != null) {
                 streamNotStarted = startsAt.isAfter(dateProvider.now());
             }
@@ -250,24 +241,22 @@ public final class SessionDetailsPresenter extends BaseEventViewModel<ProgramVie
                 EmptySection.EMPTY
         );
         ProgramViewState state = new ProgramViewState(sections, shouldShowProgramHint(), false, null, 12, null);
-        BaseEventViewModel.postState$default(this, state, null, 2, null);
+        postState(state, null);
 
         // doOnSubscribe and doFinally keep isRefreshing in step with this fetch; the guard at the
         // top of loadProgram reads it.
-        Observable<ProgramDetails> detailsObs = getEventsRepository().getProgramDetails(getInitData().getId())
+        Observable<ProgramQueryData> detailsObs = getEventsRepository().getProgramDetails(getInitData().getId())
                 .subscribeOn(getSchedulerProvider().getIoScheduler())
                 .doOnSubscribe(d -> markRefreshStarted(this, d))
                 .doFinally(() -> markRefreshFinished(this));
 
         Intrinsics.checkNotNullExpressionValue(detailsObs, "eventsRepository.getProgramDetails(initData.id).subscribeOn(schedulerProvider.ioScheduler)\n                .doOnSubscribe { isRefreshing = true }\n                .doFinally { isRefreshing = false }");
-        trackDisposable(RxExtensions.subscribeBy$default(detailsObs, throwable -> {
-            onProgramFetchError(throwable);
-            return Unit.INSTANCE;
-        }, null, pd -> {
+        trackDisposable(detailsObs.subscribe(pd -> {
             Intrinsics.checkNotNullExpressionValue(pd, "it");
             applyProgramData(pd, null, refreshVideo);
-            return Unit.INSTANCE;
-        }, 2, null));
+        }, throwable -> {
+            onProgramFetchError(throwable);
+        }));
     }
 
     /**
@@ -280,7 +269,7 @@ public final class SessionDetailsPresenter extends BaseEventViewModel<ProgramVie
         if (eventId == null) {
             return;
         }
-        DateTime now = dateProvider.now();
+        ZonedDateTime now = dateProvider.now();
         Intrinsics.checkNotNullExpressionValue(now, "dateProvider.now()");
         lastFetchTime = now;
         dravonoAnalytics.logPlanningStreamStart(eventId, getInitData().getId());
@@ -293,7 +282,7 @@ public final class SessionDetailsPresenter extends BaseEventViewModel<ProgramVie
         }
         // Elapsed viewing time in milliseconds. A start at 12:00:00.000 and an end at 12:02:30.000
         // give 150000.
-        long total = dateProvider.now().getMillis() - lastFetchTime.getMillis();
+        long total = dateProvider.now().toInstant().toEpochMilli() - lastFetchTime.toInstant().toEpochMilli();
         dravonoAnalytics.logPlanningStreamStop(eventId, getInitData().getId(), total);
     }
 
@@ -312,61 +301,50 @@ public final class SessionDetailsPresenter extends BaseEventViewModel<ProgramVie
      * flagged for refresh.
      */
     public final void toggleBookmark() {
-        if (!appStateManager.isLoggedIn()) {
-            String loginRequiredMessage = getExceptionHandler().getLoginRequiredMessage();
+        if (!isLoggedIn()) {
+            String loginRequiredMessage = getExceptionHandler().messageFor(new LoginRequiredError());
             ProgramViewState state = ProgramViewState.copy$default(getState(), null, false, false, loginRequiredMessage, 7, null);
-            BaseEventViewModel.postState$default(this, state, null, 2, null);
+            postState(state, new LoginRequiredError());
             return;
         }
         setProgramHintShown(false);
-        Single<ToggleBookmarkProgramMutation.Data> bookmarkSingle = getEventsRepository().toggleBookmarkProgram(getInitData().getId())
+        Single<ToggleBookmarkProgramMutation.Data> bookmarkSingle = getEventsRepository().bookmarkProgram(getInitData().getId())
                 .subscribeOn(getSchedulerProvider().getIoScheduler());
         Intrinsics.checkNotNullExpressionValue(bookmarkSingle, "eventsRepository.toggleBookmarkProgram(initData.id)\n                .subscribeOn(schedulerProvider.ioScheduler)");
-        trackDisposable(RxExtensions.subscribeBy(
-                bookmarkSingle,
-                throwable -> {
-                    onBookmarkError(throwable);
-                    return Unit.INSTANCE;
-                },
+        trackDisposable(bookmarkSingle.subscribe(
                 data -> {
                     handleBookmarkSuccess();
-                    return Unit.INSTANCE;
+                },
+                throwable -> {
+                    onBookmarkError(throwable);
                 }
         ));
     }
 
     public final void toggleExhibitorBookmark(Exhibitor exhibitor) {
         Intrinsics.checkNotNullParameter(exhibitor, "exhibitor");
-        Observable<Exhibitor> obs = bookmarkExhibitorUseCase.toggleExhibitorBookmark(exhibitor)
+        Observable<Exhibitor> obs = bookmarkExhibitorUseCase.loadExhibitor(exhibitor)
                 .subscribeOn(getSchedulerProvider().getIoScheduler());
-        Intrinsics.checkNotNullExpressionValue(obs, "bookmarkExhibitorUseCase.toggleExhibitorBookmark(exhibitor)\n                .subscribeOn(schedulerProvider.ioScheduler)");
-        trackDisposable(RxExtensions.subscribeBy$default(obs, throwable -> {
-            onBookmarkExhibitorError(throwable);
-            return Unit.INSTANCE;
-        }, null, updatedExhibitor -> {
+        Intrinsics.checkNotNullExpressionValue(obs, "bookmarkExhibitorUseCase.loadExhibitor(exhibitor)\n                .subscribeOn(schedulerProvider.ioScheduler)");
+        trackDisposable(obs.subscribe(updatedExhibitor -> {
             updateExhibitor(updatedExhibitor);
-            return Unit.INSTANCE;
-        }, 2, null));
+        }, throwable -> {
+            onBookmarkExhibitorError(throwable);
+        }));
     }
 
     public final void toggleProgramBookmark(Program program) {
         Intrinsics.checkNotNullParameter(program, "program");
-        Observable<Program> obs = bookmarkProgramUseCase.toggleBookmarkProgram(program)
+        Observable<Program> obs = bookmarkProgramUseCase.toggleBookmark(program)
                 .subscribeOn(getSchedulerProvider().getIoScheduler());
         Intrinsics.checkNotNullExpressionValue(obs, "bookmarkProgramUseCase.toggleBookmarkProgram(program)\n                .subscribeOn(schedulerProvider.ioScheduler)");
-        trackDisposable(RxExtensions.subscribeBy$default(
-                obs,
-                throwable -> {
-                    onBookmarkProgramError(throwable);
-                    return Unit.INSTANCE;
-                },
-                null,
+        trackDisposable(obs.subscribe(
                 updatedProgram -> {
                     updateProgram(updatedProgram);
-                    return Unit.INSTANCE;
                 },
-                2,
-                null
+                throwable -> {
+                    onBookmarkProgramError(throwable);
+                }
         ));
     }
 
@@ -393,7 +371,7 @@ public final class SessionDetailsPresenter extends BaseEventViewModel<ProgramVie
      */
     private void onProgramFetchError(Throwable throwable) {
         Logger.error(throwable, "Error fetching program data!");
-        String message = getExceptionHandler().toMessage(throwable);
+        String message = getExceptionHandler().messageFor(throwable);
         Iterable sections = ((ProgramViewState) getState()).getSections();
         ArrayList remainingSections = new ArrayList();
         Iterator iterator = sections.iterator();
@@ -404,26 +382,26 @@ public final class SessionDetailsPresenter extends BaseEventViewModel<ProgramVie
             }
         }
         ProgramViewState state = ProgramViewState.copy$default(getState(), (List) remainingSections, false, false, message, 2, null);
-        BaseEventViewModel.postState$default(this, state, null, 2, null);
+        postState(state, null);
     }
 
     private void onBookmarkError(Throwable throwable) {
         Logger.error(throwable, "Error bookmarking the program!");
-        String message = getExceptionHandler().toMessage(throwable);
+        String message = getExceptionHandler().messageFor(throwable);
         ProgramViewState state = ProgramViewState.copy$default(getState(), null, false, false, message, 7, null);
-        BaseEventViewModel.postState$default(this, state, null, 2, null);
+        postState(state, null);
     }
 
     private void onBookmarkExhibitorError(Throwable throwable) {
         Logger.error(throwable, "Error bookmarking exhibitor");
-        String message = getExceptionHandler().toMessage(throwable);
+        String message = getExceptionHandler().messageFor(throwable);
         ProgramViewState state = ProgramViewState.copy$default(getState(), null, false, false, message, 7, null);
         postState(state, throwable);
     }
 
     private void onBookmarkProgramError(Throwable throwable) {
         Logger.error(throwable, "Error bookmarking program item");
-        String message = getExceptionHandler().toMessage(throwable);
+        String message = getExceptionHandler().messageFor(throwable);
         ProgramViewState state = ProgramViewState.copy$default(getState(), null, false, false, message, 7, null);
         postState(state, throwable);
     }
@@ -450,7 +428,7 @@ public final class SessionDetailsPresenter extends BaseEventViewModel<ProgramVie
         ProgramViewState updatedState = ProgramViewState.copy$default(
                 getState(), (List) updatedSections, false, false, null, 6, null
         );
-        BaseEventViewModel.postState$default(this, updatedState, null, 2, null);
+        postState(updatedState, null);
     }
 
     /**
@@ -458,7 +436,7 @@ public final class SessionDetailsPresenter extends BaseEventViewModel<ProgramVie
      * stream timer can reuse them. The event id comes from the details and may be null, in which
      * case screen tracking stays skipped.
      */
-    private void applyProgramData(ProgramDetails details, Boolean forceResetVideo, boolean isRefreshVideo) {
+    private void applyProgramData(ProgramQueryData details, Boolean forceResetVideo, boolean isRefreshVideo) {
         List<ClassNamedBase> sections = sectionGenerator.buildItems(details, forceResetVideo);
         programData = details;
 
@@ -547,7 +525,7 @@ public final class SessionDetailsPresenter extends BaseEventViewModel<ProgramVie
         }
 
         ProgramViewState state = new ProgramViewState(newItems, shouldShowProgramHint(), false, null, 12, null);
-        BaseEventViewModel.postState$default(this, state, null, 2, null);
+        postState(state, null);
     }
 
     /**
@@ -617,10 +595,10 @@ public final class SessionDetailsPresenter extends BaseEventViewModel<ProgramVie
      * listeners leave any progress state.
      */
     private void onRoundtableJoinError(Throwable throwable) {
-        String message = getExceptionHandler().toMessage(throwable);
-        joinStateRelay.d(new JoiningRoundtable(false, null));
+        String message = getExceptionHandler().messageFor(throwable);
+        joinStateRelay.accept(new JoiningRoundtable(false, null));
         ProgramViewState state = ProgramViewState.copy$default(getState(), null, false, false, message, 7, null);
-        BaseEventViewModel.postState$default(this, state, null, 2, null);
+        postState(state, null);
     }
 
     /**
@@ -634,7 +612,7 @@ public final class SessionDetailsPresenter extends BaseEventViewModel<ProgramVie
         JoinRoundtableMutation.RoomData roomData = data.getCore_joinRoundtableRoom().getRoomData();
         JoinRoundtableMutation.AsCore_VonageRoundtableRoomData roomData2 = roomData == null ? null : roomData.getAsCore_VonageRoundtableRoomData();
 
-        ProgramDetails programDetails = programData;
+        ProgramQueryData programDetails = programData;
         ProgramQuery.Data dataObj = programDetails == null ? null : programDetails.getData();
         ProgramQuery.Program program = dataObj == null ? null : dataObj.getProgram();
         ProgramQuery.Roundtable roundtable = program == null ? null : program.getRoundtable();
@@ -654,7 +632,7 @@ public final class SessionDetailsPresenter extends BaseEventViewModel<ProgramVie
                     roundtableComponent.getModeratedStage()
             );
             joiningRoundtable = new JoiningRoundtable(false, joinPayload);
-            joinStateRelay.d(joiningRoundtable);
+            joinStateRelay.accept(joiningRoundtable);
         } else {
             onRoundtableJoinError(new IllegalStateException("Didn't succeed to join roundtable!"));
         }
@@ -682,7 +660,7 @@ public final class SessionDetailsPresenter extends BaseEventViewModel<ProgramVie
      * starts or ends. Does nothing before the first successful fetch.
      */
     private void onStreamTimerFired() {
-        ProgramDetails pd = programData;
+        ProgramQueryData pd = programData;
         boolean programDataPresent = pd != null;
         if (!programDataPresent) return;
 
@@ -705,17 +683,17 @@ public final class SessionDetailsPresenter extends BaseEventViewModel<ProgramVie
         final VideoSection vs = videoItem;
         boolean nullFlag = vs == null;
         if (!nullFlag) {
-            DateTime now = dateProvider.now();
+            ZonedDateTime now = dateProvider.now();
 
             // Refresh at the stream's start, or at its end once it has started
-            DateTime targetTime;
+            ZonedDateTime targetTime;
             {
-                DateTime startsAt = vs.getStartsAt();
+                ZonedDateTime startsAt = vs.getStartsAt();
                 boolean startsLater = startsAt != null && now.isBefore(startsAt);
                 if (startsLater) {
                     targetTime = vs.getStartsAt();
                 } else {
-                    DateTime endsAt = vs.getEndsAt();
+                    ZonedDateTime endsAt = vs.getEndsAt();
                     boolean endsLater = endsAt != null && now.isBefore(endsAt);
                     if (!endsLater) {
                         return;
@@ -727,19 +705,14 @@ public final class SessionDetailsPresenter extends BaseEventViewModel<ProgramVie
             // Delay in milliseconds from now to the target. For example, now at 10:00:00 and
             // startsAt at 10:15:00 give 900000. It is positive because the target was checked to
             // lie after now.
-            long timeMs = targetTime.getInstant().getMillis() - now.getInstant().getMillis();
+            long timeMs = targetTime.toInstant().toEpochMilli() - now.toInstant().toEpochMilli();
             Completable completable = Completable.timer(timeMs, TimeUnit.MILLISECONDS, getSchedulerProvider().getComputationScheduler());
             Intrinsics.checkNotNullExpressionValue(completable, "timer(timeMs, TimeUnit.MILLISECONDS, schedulerProvider.computationScheduler)");
 
-            hintTimer = trackDisposable(RxExtensions.subscribeBy$default(
-                    completable,
-                    null,
+            hintTimer = trackDisposable(completable.subscribe(
                     () -> {
                         onStreamTimerFired();
-                        return Unit.INSTANCE;
-                    },
-                    1,
-                    null
+                    }
             ));
         }
     }
@@ -792,8 +765,8 @@ public final class SessionDetailsPresenter extends BaseEventViewModel<ProgramVie
         while (iterator.hasNext()) {
             ClassNamedBase section = (ClassNamedBase) iterator.next();
 
-            if (section instanceof ExhibitorsSectionWrapper) {
-                ExhibitorsSectionWrapper exhibitorsSection = (ExhibitorsSectionWrapper) section;
+            if (section instanceof ExhibitorsSection) {
+                ExhibitorsSection exhibitorsSection = (ExhibitorsSection) section;
 
                 List<ListItem> items = exhibitorsSection.getWrapped().getItems();
                 Collection replacedItems = new ArrayList(items.size());
@@ -810,14 +783,14 @@ public final class SessionDetailsPresenter extends BaseEventViewModel<ProgramVie
                 }
 
                 ExhibitorListSection copiedSection = ExhibitorListSection.copy$default(exhibitorsSection.getWrapped(), null, (List) replacedItems, 0, 5, null);
-                section = new ExhibitorsSectionWrapper(copiedSection);
+                section = new ExhibitorsSection(copiedSection);
             }
 
             updatedSections.add(section);
         }
 
         ProgramViewState state = ProgramViewState.copy$default(getState(), (List) updatedSections, false, false, null, 6, null);
-        BaseEventViewModel.postState$default(this, state, null, 2, null);
+        postState(state, null);
     }
 
     private ClassNamedBase withPersonStatus(ClassNamedBase section,
@@ -829,7 +802,7 @@ public final class SessionDetailsPresenter extends BaseEventViewModel<ProgramVie
         if (!(section instanceof PeopleSectionWrapper)) {
             result = section;
         } else {
-            PersonStatusModel statusModel = PersonStatusModel.Companion.from(status);
+            com.dravono.apps.core.ui.model.ConnectionStatus statusModel = com.dravono.apps.core.ui.model.ConnectionStatus.Companion.fromValue(status.name());
             PeopleSectionWrapper peopleSection = (PeopleSectionWrapper) section;
             PeopleCard people = peopleSection.getWrapped();
 
@@ -891,6 +864,6 @@ public final class SessionDetailsPresenter extends BaseEventViewModel<ProgramVie
         }
 
         ProgramViewState state = ProgramViewState.copy$default(getState(), (List) updatedSections, false, false, null, 6, null);
-        BaseEventViewModel.postState$default(this, state, null, 2, null);
+        postState(state, null);
     }
 }

@@ -1,5 +1,6 @@
 package com.dravono.apps.feature.sessions.linked;
 
+import com.dravono.apps.android.confex.R;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
@@ -9,7 +10,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.p;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import com.dravono.apps.core.ui.base.list.PagingListFragment;
 import com.dravono.apps.feature.sessions.details.ProgramCarouselActivity;
@@ -18,73 +19,79 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import net.pelvevik.androidcolocator.ig.d;
-import net.pelvevik.androidcolocator.filter.g;
-import net.pelvevik.androidcolocator.paging.h;
+import net.pelvevik.androidcolocator.aggregation.ProgramAggregation;
+import net.pelvevik.androidcolocator.aggregation.TextAggregation;
+import net.pelvevik.androidcolocator.exhibitor.Exhibitor;
+import net.pelvevik.androidcolocator.filter.FilterCommunicator;
+import net.pelvevik.androidcolocator.paging.SimplePagingViewState;
+import net.pelvevik.androidcolocator.program.DistinctItem;
+import net.pelvevik.androidcolocator.program.HeaderItem;
+import net.pelvevik.androidcolocator.program.Program;
+import net.pelvevik.androidcolocator.program.ProgramAdapter;
 
 /**
  * Paged list of `ec.l` items whose action bar title is driven by `renderState`.
  */
 public final class LinkedProgramListFragment
-    extends PagingListFragment<net.pelvevik.androidcolocator.ec.l, h<net.pelvevik.androidcolocator.ec.l>, d>
-    implements net.pelvevik.androidcolocator.ec.m.a
+    extends PagingListFragment<DistinctItem, SimplePagingViewState<DistinctItem>, LinkedProgramListViewModel>
+    implements ProgramAdapter.ProgramAdapterCallbacks
 {
-    private final net.pelvevik.androidcolocator.ec.m adapter;
-    private final net.pelvevik.androidcolocator.ck.i args$delegate;
-    private final int emptyTextRes = net.pelvevik.androidcolocator.kh.h.q;
-    private final int errorTextRes = net.pelvevik.androidcolocator.kh.h.d;
-    public g navigator;
-    private final int layoutRes = net.pelvevik.androidcolocator.kh.h.g;
+    private final ProgramAdapter adapter;
+    private final kotlin.Lazy args$delegate;
+    private final int emptyTextRes = R.string.kh_h_q;
+    private final int errorTextRes = R.string.kh_h_d;
+    public FilterCommunicator navigator;
+    private final int layoutRes = R.string.kh_h_g;
 
     public LinkedProgramListFragment()
     {
         super();
-        adapter = new net.pelvevik.androidcolocator.ec.m(this, null, 2, null);
-        args$delegate = net.pelvevik.androidcolocator.ck.j.a(new LinkedProgramArgsSupplier());
+        adapter = new ProgramAdapter(this);
+        args$delegate = kotlin.LazyKt.lazy(new LinkedProgramArgsSupplier());
     }
 
-    private final net.pelvevik.androidcolocator.ig.a getArgs()
+    private final LinkedProgramListFragmentArgs getArgs()
     {
-        return (net.pelvevik.androidcolocator.ig.a) args$delegate.getValue();
+        return (LinkedProgramListFragmentArgs) args$delegate.getValue();
     }
 
     @Override
-    public d createViewModel()
+    public LinkedProgramListViewModel createViewModel()
     {
         ViewModel viewModel3 = ViewModelProviders.of(this, this.getViewModelFactory())
-            .get(d.class);
-        net.pelvevik.androidcolocator.ok.j.g(viewModel3, "ViewModelProviders.of(this, viewModelFactory)[LinkedProgramListViewModel::class.java]");
-        return (d) viewModel3;
+            .get(LinkedProgramListViewModel.class);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(viewModel3, "ViewModelProviders.of(this, viewModelFactory)[LinkedProgramListViewModel::class.java]");
+        return (LinkedProgramListViewModel) viewModel3;
     }
 
     @Override
-    public void E(net.pelvevik.androidcolocator.ac.a exhibitor, List<net.pelvevik.androidcolocator.ac.a> list, int index)
+    public void onExhibitorClick(Exhibitor exhibitor, List<Exhibitor> list, int index)
     {
-        net.pelvevik.androidcolocator.ok.j.h(exhibitor, "exhibitor");
-        net.pelvevik.androidcolocator.ok.j.h(list, "allExhibitors");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(exhibitor, "exhibitor");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "allExhibitors");
     }
 
     @Override
-    protected net.pelvevik.androidcolocator.ec.m getAdapter()
+    protected ProgramAdapter getAdapter()
     {
         return this.adapter;
     }
 
     @Override
-    public void renderState(h<net.pelvevik.androidcolocator.ec.l> state)
+    public void onRenderState(SimplePagingViewState<DistinctItem> state)
     {
         String text = null;
-        androidx.appcompat.app.a supportActionBar = null;
+        androidx.appcompat.app.ActionBar supportActionBar = null;
         AppCompatActivity activity = null;
-        net.pelvevik.androidcolocator.ok.j.h(state, "state");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(state, "state");
         // The base rendering runs first, so list content updates even when the title logic below
         // returns early.
-        super.renderState(state);
-        Iterable headerItems = state.c();
+        super.onRenderState(state);
+        Iterable headerItems = state.getItems();
         Collection filteredItems = new ArrayList();
         for (Object item : headerItems)
         {
-            if (item instanceof net.pelvevik.androidcolocator.ec.d)
+            if (item instanceof HeaderItem)
             {
                 filteredItems.add(item);
             }
@@ -95,11 +102,11 @@ public final class LinkedProgramListFragment
         // A] takes the arguments title.
         if (filteredItems.isEmpty())
         {
-            Iterable programs = state.c();
+            Iterable programs = state.getItems();
             Collection filteredPrograms = new ArrayList();
             for (Object program1 : programs)
             {
-                if (program1 instanceof net.pelvevik.androidcolocator.ec.j)
+                if (program1 instanceof Program)
                 {
                     filteredPrograms.add(program1);
                 }
@@ -114,7 +121,7 @@ public final class LinkedProgramListFragment
                 }
                 if (appCompatActivity != null)
                 {
-                    supportActionBar = appCompatActivity.J();
+                    supportActionBar = appCompatActivity.getSupportActionBar();
                 }
                 if (supportActionBar == null)
                 {
@@ -122,30 +129,30 @@ public final class LinkedProgramListFragment
                     // skipped as well.
                     return;
                 }
-                Iterable programs3 = state.c();
+                Iterable programs3 = state.getItems();
                 ArrayList filteredPrograms3 = new ArrayList();
                 for (Object program3 : programs3)
                 {
-                    if (program3 instanceof net.pelvevik.androidcolocator.ec.j)
+                    if (program3 instanceof Program)
                     {
                         filteredPrograms3.add(program3);
                     }
                 }
                 // This list is never empty here, because the check above found an `ec.j` in the
-                // same `state.c()` items.
-                net.pelvevik.androidcolocator.rb.d aggregation = ((net.pelvevik.androidcolocator.ec.j) net.pelvevik.androidcolocator.dk.k.Q(filteredPrograms3)).w();
-                net.pelvevik.androidcolocator.rb.c aggregation2 = null;
-                if (aggregation instanceof net.pelvevik.androidcolocator.rb.c)
+                // same `state.getItems()` items.
+                ProgramAggregation aggregation = ((Program) kotlin.collections.CollectionsKt.first(filteredPrograms3)).getAggregation();
+                TextAggregation aggregation2 = null;
+                if (aggregation instanceof TextAggregation)
                 {
-                    aggregation2 = (net.pelvevik.androidcolocator.rb.c) aggregation;
+                    aggregation2 = (TextAggregation) aggregation;
                 }
                 // When the aggregation is not an `rb.c`, `text` stays null and null is passed to
                 // the action bar.
                 if (aggregation2 != null)
                 {
-                    text = aggregation2.b();
+                    text = aggregation2.getText();
                 }
-                supportActionBar.x(text);
+                supportActionBar.setTitle(text);
                 return;
             }
         }
@@ -156,68 +163,68 @@ public final class LinkedProgramListFragment
         }
         if (activity != null)
         {
-            supportActionBar = activity.J();
+            supportActionBar = activity.getSupportActionBar();
         }
         if (supportActionBar != null)
         {
-            supportActionBar.x(getArgs().a());
+            supportActionBar.setTitle(getArgs().getLabel());
         }
     }
 
     @Override
     public void onAttach(Context context)
     {
-        net.pelvevik.androidcolocator.ok.j.h(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         super.onAttach(context);
-        d viewModel = getViewModel();
+        LinkedProgramListViewModel viewModel = getViewModel();
         // Reads the arguments during attach, so the fragment must carry an arguments bundle before
         // it is attached.
-        viewModel.a1(getArgs().b());
+        viewModel.initialize(getArgs().getProgramId());
     }
 
     @Override
-    public void a(net.pelvevik.androidcolocator.ec.j program)
+    public void onAttendanceToggle(Program program)
     {
-        net.pelvevik.androidcolocator.ok.j.h(program, "program");
-        getViewModel().b1(program);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(program, "program");
+        getViewModel().toggleBookmark(program);
     }
 
     @Override
-    public void a0(net.pelvevik.androidcolocator.ac.a exhibitor, boolean isFavorite)
+    public void onExhibitorSaveChanged(Exhibitor exhibitor, boolean isFavorite)
     {
-        net.pelvevik.androidcolocator.ok.j.h(exhibitor, "exhibitor");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(exhibitor, "exhibitor");
     }
 
     @Override
-    public void b(net.pelvevik.androidcolocator.ec.j program)
+    public void onSessionClick(Program program)
     {
-        net.pelvevik.androidcolocator.ec.m.a.a_2.c(this, program);
+        ProgramAdapter.ProgramAdapterCallbacks.DefaultImpls.onSessionClick(this, program);
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState)
     {
-        net.pelvevik.androidcolocator.ok.j.h(view, "view");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         RecyclerView.ItemAnimator itemAnimator = getRecyclerView().getItemAnimator();
-        p it = null;
+        SimpleItemAnimator it = null;
         // Only an animator of type `p` is changed; a null animator or one of any other type is
         // left as it is.
-        if (itemAnimator instanceof p)
+        if (itemAnimator instanceof SimpleItemAnimator)
         {
-            it = (p) itemAnimator;
+            it = (SimpleItemAnimator) itemAnimator;
         }
         if (it != null)
         {
-            it.Q(false);
+            it.setSupportsChangeAnimations(false);
         }
     }
 
     @Override
-    public void i(net.pelvevik.androidcolocator.ec.j program, List<net.pelvevik.androidcolocator.ec.j> list, int index)
+    public void onProgramSelected(Program program, List<Program> list, int index)
     {
-        net.pelvevik.androidcolocator.ok.j.h(program, "program");
-        net.pelvevik.androidcolocator.ok.j.h(list, "allProgram");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(program, "program");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "allProgram");
         Context context = this.getContext();
         // `getContext` is null once the fragment is detached; the click is then dropped and no
         // activity is started.
@@ -226,13 +233,13 @@ public final class LinkedProgramListFragment
             return;
         }
         // `index` is the position of `program` within `list`.
-        startActivity(ProgramCarouselActivity.companion.createIntent(context, list, index));
+        startActivity(ProgramCarouselActivity.Companion.createIntent(context, list, index));
     }
 
     @Override
-    public void j1()
+    public void onGroupPrimaryAction()
     {
-        net.pelvevik.androidcolocator.ec.m.a.a_2.a(this);
+        ProgramAdapter.ProgramAdapterCallbacks.DefaultImpls.onGroupPrimaryAction(this);
     }
 
     @Override
@@ -254,16 +261,16 @@ public final class LinkedProgramListFragment
     }
 
     @Override
-    public void t0()
+    public void onGroupSecondaryAction()
     {
-        net.pelvevik.androidcolocator.ec.m.a.a_2.b(this);
+        ProgramAdapter.ProgramAdapterCallbacks.DefaultImpls.onGroupSecondaryAction(this);
     }
 
 
     // Lazily parses the fragment arguments on first access
     private final class LinkedProgramArgsSupplier
-        extends net.pelvevik.androidcolocator.ok.k<net.pelvevik.androidcolocator.ig.a>
-        implements net.pelvevik.androidcolocator.nk.a<net.pelvevik.androidcolocator.ig.a>
+        extends kotlin.jvm.internal.Lambda<LinkedProgramListFragmentArgs>
+        implements kotlin.jvm.functions.Function0<LinkedProgramListFragmentArgs>
     {
 
         LinkedProgramArgsSupplier()
@@ -272,13 +279,13 @@ public final class LinkedProgramListFragment
         }
 
         @Override
-        public final net.pelvevik.androidcolocator.ig.a c()
+        public final LinkedProgramListFragmentArgs invoke()
         {
-            net.pelvevik.androidcolocator.ig.a.a_2 companion = net.pelvevik.androidcolocator.ig.a.c;
+            LinkedProgramListFragmentArgs.Companion companion = LinkedProgramListFragmentArgs.Companion;
             // Throws `IllegalStateException` when the fragment has no arguments bundle.
             Bundle requireArguments = LinkedProgramListFragment.this.requireArguments();
-            net.pelvevik.androidcolocator.ok.j.g(requireArguments, "requireArguments()");
-            return companion.a(requireArguments);
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireArguments, "requireArguments()");
+            return companion.fromBundle(requireArguments);
         }
 
 

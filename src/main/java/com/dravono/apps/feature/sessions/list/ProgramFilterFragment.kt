@@ -1,5 +1,6 @@
 package com.dravono.apps.feature.sessions.list
 
+import com.dravono.apps.android.confex.R
 import android.content.Context
 import android.os.Bundle
 import android.os.Handler
@@ -21,71 +22,77 @@ import com.dravono.apps.core.data.db.room.model.event.MyVisitTabType
 import com.dravono.apps.core.ui.base.filter.AbstractFilterFragment
 import com.dravono.apps.core.ui.widget.SwapTextView
 import javax.inject.Inject
-import net.pelvevik.androidcolocator.util.e
-import net.pelvevik.androidcolocator.ui.E
-import net.pelvevik.androidcolocator.ui.q
-import net.pelvevik.androidcolocator.program3.p
-import net.pelvevik.androidcolocator.kh.c
-import net.pelvevik.androidcolocator.kj.l
-import net.pelvevik.androidcolocator.lm.t
-import net.pelvevik.androidcolocator.base.a
-import net.pelvevik.androidcolocator.base.e0
-import net.pelvevik.androidcolocator.rb.d
-import net.pelvevik.androidcolocator.paging.h
+import net.pelvevik.androidcolocator.util.ProtoFactory as e
+import net.pelvevik.androidcolocator.ui.getContextColor as E
+import net.pelvevik.androidcolocator.ui.attachTabs as q
+import net.pelvevik.androidcolocator.program3.ProgramPagerAdapter as p
+import org.threeten.bp.ZonedDateTime as t
+import io.reactivex.rxjava3.kotlin.subscribeBy as l
+import net.pelvevik.androidcolocator.base.ViewBindingExtensions.viewBinding as a
+import net.pelvevik.androidcolocator.base.MessageListener as e0
+import net.pelvevik.androidcolocator.aggregation.ProgramAggregation as d
+import net.pelvevik.androidcolocator.paging.SimplePagingViewState as h
+import net.pelvevik.androidcolocator.aggregation.DateAggregation
+import net.pelvevik.androidcolocator.aggregation.TextAggregation
+import net.pelvevik.androidcolocator.databinding.PagerBinding
+import net.pelvevik.androidcolocator.ids.IntentFactory
+import net.pelvevik.androidcolocator.program3.FilterToggleState
+import net.pelvevik.androidcolocator.program3.ProgramFilterFragmentArgs
+import net.pelvevik.androidcolocator.program3.ProgramListViewModel
 
-class ProgramFilterFragment : AbstractFilterFragment<h<d>, net.pelvevik.androidcolocator.jg.h>(), TabLayout.OnTabSelectedListener {
+class ProgramFilterFragment : AbstractFilterFragment<h<d>, ProgramListViewModel>(), TabLayout.OnTabSelectedListener {
 
     @Inject
     lateinit var dateProvider: e
 
     @Inject
-    lateinit var programCommunicator: net.pelvevik.androidcolocator.jg.a
+    lateinit var programCommunicator: FilterToggleState
 
     @Inject
-    lateinit var navigator: net.pelvevik.androidcolocator.dg.a
+    lateinit var navigator: IntentFactory
 
-    private val titleRes = net.pelvevik.androidcolocator.kh.h.o
+    private val titleRes = R.string.kh_h_o
 
     override val filterTitleRes: Int?
         get() = titleRes
 
-    private val binding: net.pelvevik.androidcolocator.lh.d by a(net.pelvevik.androidcolocator.lh.d::a)
+    private val binding: PagerBinding by a(this, PagerBinding::bind)
 
     override val filterContent: Fragment?
         get() = null
 
-    override fun createViewModel(): net.pelvevik.androidcolocator.jg.h {
-        return ViewModelProviders.of(this, viewModelFactory)[net.pelvevik.androidcolocator.jg.h::class.java]
+    override fun createViewModel(): ProgramListViewModel {
+        return ViewModelProviders.of(this, viewModelFactory)[ProgramListViewModel::class.java]
     }
 
-    private val pagerAdapter by lazy { p(childFragmentManager, lifecycle, args.d(), args.b()) }
+    private val pagerAdapter by lazy { p(childFragmentManager, lifecycle, args.viewId, args.eventId) }
 
     private var selectedItem: t? = null
 
-    private lateinit var args: net.pelvevik.androidcolocator.jg.d
+    private lateinit var args: ProgramFilterFragmentArgs
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
         setHasOptionsMenu(true)
         // args must be set before anything touches pagerAdapter, since its lazy initializer reads
         // args.d() and args.b(). updateAdapter below is the first such access.
-        args = net.pelvevik.androidcolocator.jg.d.e.a(requireArguments())
+        args = ProgramFilterFragmentArgs.fromBundle(requireArguments())
         // The view model is configured here before updateAdapter queues viewModel.a().
-        viewModel.k1(args.d(), args.b(), filterCommunicator)
+        viewModel.init(args.viewId, args.eventId, filterCommunicator)
         updateAdapter()
     }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         super.onCreateOptionsMenu(menu, inflater)
-        inflater.inflate(net.pelvevik.androidcolocator.kh.e.a, menu)
+        inflater.inflate(R.menu.kh_e_a, menu)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        return inflater.inflate(net.pelvevik.androidcolocator.kh.d.c, container, false)
+        return inflater.inflate(R.layout.kh_d_c, container, false)
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
-        if (item.itemId == c.e) {
+        if (item.itemId == R.id.kh_c_e) {
             openSchedule()
             return true
         }
@@ -94,46 +101,46 @@ class ProgramFilterFragment : AbstractFilterFragment<h<d>, net.pelvevik.androidc
 
     override fun onPrepareOptionsMenu(menu: Menu) {
         super.onPrepareOptionsMenu(menu)
-        val item = menu.findItem(c.e)
+        val item = menu.findItem(R.id.kh_c_e)
         // The schedule action is shown only when h1() is non-null. openSchedule also stops when
         // h1() is null.
-        item?.isVisible = viewModel.h1() != null
+        item?.isVisible = viewModel.myVisitsConfig != null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        (lifecycleActivity as? e0)?.o(args.c())
+        (lifecycleActivity as? e0)?.showMessage(args.label)
 
-        applyBackgroundColor(args.a())
+        applyBackgroundColor(args.color)
 
         // Two pages are kept alive on each side of the current one.
-        binding.b_3.offscreenPageLimit = 2
-        binding.b_3.adapter = pagerAdapter
+        binding.pager.offscreenPageLimit = 2
+        binding.pager.adapter = pagerAdapter
 
-        binding.e.q(binding.b_3) { tab, position ->
-            tab.customView = pagerAdapter.K(view.context, position, currentColoring)
+        binding.tabLayout.q(binding.pager) { tab, position ->
+            tab.customView = pagerAdapter.createItemView(view.context, position, currentColoring)
         }
-        binding.e.addOnTabSelectedListener(this)
+        binding.tabLayout.addOnTabSelectedListener(this)
 
-        programCommunicator.a()
+        programCommunicator.relayState
             .l { updateAdapter() }
             .disposeOnDestroyView()
 
-        programCommunicator.b()
+        programCommunicator.scrollState
             .l {
                 // The flag is inverted: swiping is disabled while the emitted value is true.
-                binding.b_3.setUserInputEnabled(!it)
+                binding.pager.setUserInputEnabled(!it)
             }
             .disposeOnDestroyView()
 
         // Stretch the tab strip to the full height of the tab layout
-        binding.e.post {
-            // This runs after layout, when binding.e.height has its measured value. The tab strip
+        binding.tabLayout.post {
+            // This runs after layout, when binding.tabLayout.height has its measured value. The tab strip
             // is the first child of the TabLayout.
-            val tabStrip = binding.e.getChildAt(0)
+            val tabStrip = binding.tabLayout.getChildAt(0)
             if (tabStrip.layoutParams is FrameLayout.LayoutParams) {
-                (tabStrip.layoutParams as FrameLayout.LayoutParams).height = binding.e.height
+                (tabStrip.layoutParams as FrameLayout.LayoutParams).height = binding.tabLayout.height
             }
         }
     }
@@ -141,68 +148,68 @@ class ProgramFilterFragment : AbstractFilterFragment<h<d>, net.pelvevik.androidc
     override fun onTabSelected(tab: TabLayout.Tab) {
         // The subtitle keeps the coloring color in both states. Only the title colour changes on
         // selection.
-        tab.findTabSubtitleView()?.setTextColor(currentColoring.c())
-        tab.findTabTitleView()?.setTextColor(currentColoring.c())
+        tab.findTabSubtitleView()?.setTextColor(currentColoring.color)
+        tab.findTabTitleView()?.setTextColor(currentColoring.color)
     }
 
     override fun onTabUnselected(tab: TabLayout.Tab) {
-        tab.findTabSubtitleView()?.setTextColor(currentColoring.c())
-        tab.findTabTitleView()?.setTextColor(requireContext().E(net.pelvevik.androidcolocator.kh.a.a))
+        tab.findTabSubtitleView()?.setTextColor(currentColoring.color)
+        tab.findTabTitleView()?.setTextColor(requireContext().E(R.color.kh_a_a))
     }
 
     override fun onTabReselected(tab: TabLayout.Tab) {}
 
     override fun renderState(state: h<d>) {
-        // The placeholder shimmer runs only while state.d() is true and there are no items yet.
-        if (state.d() && state.c().isEmpty()) {
-            binding.d.b().isVisible = true
-            view?.findViewById<ShimmerFrameLayout>(c.e0)?.startShimmer()
+        // The placeholder shimmer runs only while state.isRefreshing is true and there are no items yet.
+        if (state.isRefreshing && state.items.isEmpty()) {
+            binding.headerBinding.root.isVisible = true
+            view?.findViewById<ShimmerFrameLayout>(R.id.kh_c_e0)?.startShimmer()
         } else {
-            binding.d.b().isGone = true
+            binding.headerBinding.root.isGone = true
         }
 
-        // With no items and state.d() false, the empty view is shown. Its resources depend on
+        // With no items and state.isRefreshing false, the empty view is shown. Its resources depend on
         // whether state.a() is null.
-        if (state.c().isEmpty() && !state.d()) {
-            val (anim, title, message) = if (state.a() == null) {
+        if (state.items.isEmpty() && !state.isRefreshing) {
+            val (anim, title, message) = if (state.errorMessage == null) {
                 Triple(
-                    net.pelvevik.androidcolocator.kh.h.v,
-                    net.pelvevik.androidcolocator.kh.h.g,
-                    net.pelvevik.androidcolocator.kh.h.p
+                    R.string.kh_h_v,
+                    R.string.kh_h_g,
+                    R.string.kh_h_p
                 )
             } else {
                 Triple(
-                    net.pelvevik.androidcolocator.kh.h.u,
-                    net.pelvevik.androidcolocator.kh.h.d,
-                    net.pelvevik.androidcolocator.kh.h.q
+                    R.string.kh_h_u,
+                    R.string.kh_h_d,
+                    R.string.kh_h_q
                 )
             }
             showErrorView(anim, title, message)
         } else {
-            binding.c_4.isGone = true
+            binding.emptyView.isGone = true
         }
 
         // The tab row is hidden when there is one page or none.
-        binding.e.isVisible = state.c().size > 1
+        binding.tabLayout.isVisible = state.items.size > 1
 
-        val isTextMode = state.c().any { it is net.pelvevik.androidcolocator.rb.c }
+        val isTextMode = state.items.any { it is TextAggregation }
         // For example, 4 items including an rb.c scroll (MODE_AUTO), while 5 items with no rb.c
         // stay fixed.
-        val isEnoughTabs = (isTextMode && state.c().size >= 4) || (!isTextMode && state.c().size >= 6)
-        binding.e.tabMode = if (isEnoughTabs) TabLayout.MODE_AUTO else TabLayout.MODE_FIXED
+        val isEnoughTabs = (isTextMode && state.items.size >= 4) || (!isTextMode && state.items.size >= 6)
+        binding.tabLayout.tabMode = if (isEnoughTabs) TabLayout.MODE_AUTO else TabLayout.MODE_FIXED
 
-        pagerAdapter.F(state.c())
+        pagerAdapter.setItems(state.items, false)
         // Passing false jumps to the page without a scroll animation.
-        binding.b_3.setCurrentItem(findSelectedTabPosition(), false)
+        binding.pager.setCurrentItem(findSelectedTabPosition(), false)
     }
 
     fun setPagingEnabled(enabled: Boolean) {
-        binding.b_3.setUserInputEnabled(enabled)
+        binding.pager.setUserInputEnabled(enabled)
     }
 
-    override fun onColoringChanged(coloring: net.pelvevik.androidcolocator.lc.a) {
+    override fun onColoringChanged(coloring: net.pelvevik.androidcolocator.theme.Coloring) {
         super.onColoringChanged(coloring)
-        binding.e.setSelectedTabIndicatorColor(coloring.c())
+        binding.tabLayout.setSelectedTabIndicatorColor(coloring.color)
     }
 
     /**
@@ -210,30 +217,30 @@ class ProgramFilterFragment : AbstractFilterFragment<h<d>, net.pelvevik.androidc
      * date for which H(currentDate) holds, else the first page.
      */
     private fun findSelectedTabPosition(): Int {
-        val dates = pagerAdapter.B().filterIsInstance<net.pelvevik.androidcolocator.rb.a>()
+        val dates = pagerAdapter.items.filterIsInstance<DateAggregation>()
         if (dates.isNotEmpty()) {
-            val currentDate = dateProvider.a().O()
+            val currentDate = dateProvider.now().toLocalDate()
 
-            val selectedPosition = pagerAdapter.B()
-                .filterIsInstance<net.pelvevik.androidcolocator.rb.a>()
-                .map { it.b() }
+            val selectedPosition = pagerAdapter.items
+                .filterIsInstance<DateAggregation>()
+                .map { it.date }
                 .indexOf(selectedItem)
             if (selectedPosition >= 0) {
                 return selectedPosition
             }
 
-            val todayPosition = pagerAdapter.B()
-                .filterIsInstance<net.pelvevik.androidcolocator.rb.a>()
-                .map { it.b() }
-                .indexOfFirst { it.O() == currentDate }
+            val todayPosition = pagerAdapter.items
+                .filterIsInstance<DateAggregation>()
+                .map { it.date }
+                .indexOfFirst { it.toLocalDate() == currentDate }
             if (todayPosition >= 0) {
                 return todayPosition
             }
 
-            return pagerAdapter.B()
-                .filterIsInstance<net.pelvevik.androidcolocator.rb.a>()
-                .map { it.b() }
-                .indexOfFirst { it.O().H(currentDate) }
+            return pagerAdapter.items
+                .filterIsInstance<DateAggregation>()
+                .map { it.date }
+                .indexOfFirst { it.toLocalDate().isAfter(currentDate) }
                 .takeIf { it >= 0 } ?: 0
         }
         // With no date items there is nothing to match, so the first page is shown.
@@ -241,33 +248,33 @@ class ProgramFilterFragment : AbstractFilterFragment<h<d>, net.pelvevik.androidc
     }
 
     private fun showErrorView(animRes: Int, titleRes: Int, messageRes: Int) {
-        binding.c_4.isVisible = true
-        binding.c_4.setAnimFile(getString(animRes))
-        binding.c_4.setTitle(getString(titleRes))
-        binding.c_4.setMessage(getString(messageRes))
+        binding.emptyView.isVisible = true
+        binding.emptyView.setAnimFile(getString(animRes))
+        binding.emptyView.setTitle(getString(titleRes))
+        binding.emptyView.setMessage(getString(messageRes))
         // A null action text leaves the empty view without an action.
-        binding.c_4.setActionText(null)
-        binding.c_4.show()
+        binding.emptyView.setActionText(null)
+        binding.emptyView.show()
     }
 
     private fun TabLayout.Tab.findTabTitleView(): SwapTextView? {
-        return customView?.findViewById(c.n)
+        return customView?.findViewById(R.id.kh_c_n)
     }
 
     private fun TabLayout.Tab.findTabSubtitleView(): SwapTextView? {
-        return customView?.findViewById(c.s)
+        return customView?.findViewById(R.id.kh_c_s)
     }
 
     private fun openSchedule() {
         // If the context, the event id or the config is missing, the method returns without
         // navigating.
         val context = context ?: return
-        val eventId = viewModel.x() ?: return
-        val config = viewModel.h1() ?: return
-        val intent = navigator.t(
+        val eventId = viewModel.eventId ?: return
+        val config = viewModel.myVisitsConfig ?: return
+        val intent = navigator.createVisitsActivityIntent(
             context,
             eventId,
-            viewModel.j1(),
+            viewModel.eventName,
             config,
             MyVisitTabType.SCHEDULE,
             0
@@ -280,16 +287,16 @@ class ProgramFilterFragment : AbstractFilterFragment<h<d>, net.pelvevik.androidc
             // Remember the date of the current page so findSelectedTabPosition can restore it
             // after the reload. Guarded by itemCount because indexing an empty adapter would
             // throw.
-            selectedItem = (pagerAdapter.B()[binding.b_3.currentItem] as? net.pelvevik.androidcolocator.rb.a)?.b()
+            selectedItem = (pagerAdapter.items[binding.pager.currentItem] as? DateAggregation)?.date
         }
         // Detach and reattach the adapter on the main thread, then reload the view model
         Handler(Looper.getMainLooper()).post {
             // Clearing the adapter first makes ViewPager2 drop its current pages, so reattaching
             // rebuilds them from the reloaded data.
-            binding.b_3.adapter = null
-            binding.b_3.adapter = pagerAdapter
+            binding.pager.adapter = null
+            binding.pager.adapter = pagerAdapter
 
-            viewModel.a()
+            viewModel.onAction()
         }
     }
 

@@ -2,16 +2,16 @@ package com.dravono.apps.feature.sessions.list;
 
 import com.dravono.apps.android.coreapi.fragment.ProgramBasicInfo;
 
-import net.pelvevik.androidcolocator.program.j;
-import net.pelvevik.androidcolocator.program.l;
-import net.pelvevik.androidcolocator.ok.k;
-import net.pelvevik.androidcolocator.rb.d;
+import net.pelvevik.androidcolocator.program.Program;
+import net.pelvevik.androidcolocator.program.DistinctItem;
+import kotlin.jvm.internal.Lambda;
+import net.pelvevik.androidcolocator.aggregation.ProgramAggregation;
 
 /**
  * Maps each ProgramBasicInfo of a page to an item. The view model's aggregationValue is read on
  * every call, so the latest value is always used.
  */
-final class ProgramItemMapper extends k<l> implements net.pelvevik.androidcolocator.nk.l<ProgramBasicInfo, l> {
+final class ProgramItemMapper extends Lambda<DistinctItem> implements kotlin.jvm.functions.Function1<ProgramBasicInfo, DistinctItem> {
     final SessionListViewModel viewModel;
 
     ProgramItemMapper(SessionListViewModel viewModel) {
@@ -20,9 +20,9 @@ final class ProgramItemMapper extends k<l> implements net.pelvevik.androidcoloca
     }
 
     @Override
-    public final l invoke(ProgramBasicInfo it) {
-        d aggregationValue = viewModel.getAggregationValue();
-        l distinctItem = j.e.a(it, aggregationValue);
+    public final DistinctItem invoke(ProgramBasicInfo it) {
+        ProgramAggregation aggregationValue = viewModel.getAggregationValue();
+        DistinctItem distinctItem = Program.companion.fromBasicInfo(it, aggregationValue);
         return distinctItem;
     }
 }

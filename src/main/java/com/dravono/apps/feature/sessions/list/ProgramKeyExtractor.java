@@ -1,13 +1,13 @@
 package com.dravono.apps.feature.sessions.list;
 
-import net.pelvevik.androidcolocator.program.j;
-import net.pelvevik.androidcolocator.nk.l;
-import net.pelvevik.androidcolocator.ok.k;
+import net.pelvevik.androidcolocator.program.Program;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Single shared key function for mergeItems. Each program is keyed by the value of its j().
  */
-final class ProgramKeyExtractor extends k<String> implements l<j, String> {
+final class ProgramKeyExtractor extends Lambda<String> implements Function1<Program, String> {
     public static final ProgramKeyExtractor INSTANCE = new ProgramKeyExtractor();
 
     ProgramKeyExtractor() {
@@ -15,7 +15,7 @@ final class ProgramKeyExtractor extends k<String> implements l<j, String> {
     }
 
     @Override
-    public final String invoke(j it) {
-        return it.j();
+    public final String invoke(Program it) {
+        return it.getDistinctKey();
     }
 }

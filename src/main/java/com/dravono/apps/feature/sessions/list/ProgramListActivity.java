@@ -1,5 +1,6 @@
 package com.dravono.apps.feature.sessions.list;
 
+import com.dravono.apps.android.confex.R;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -7,10 +8,9 @@ import android.os.Bundle;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProviders;
 
-import net.pelvevik.androidcolocator.kh.f;
 import net.pelvevik.androidcolocator.base.k0;
 import net.pelvevik.androidcolocator.base.o;
-import net.pelvevik.androidcolocator.ok.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Screen whose arguments come only from intent extras in the format written by
@@ -25,12 +25,12 @@ public final class ProgramListActivity
      */
     public static final IntentBuilder intentBuilder = new IntentBuilder(null);
     private net.pelvevik.androidcolocator.jg.d args;
-    private final int layoutRes = f.a;
+    private final int layoutRes = R.navigation.kh_f_a;
 
     @Override
     public void J0(k0 state)
     {
-        j.h(state, "state");
+        Intrinsics.checkNotNullParameter(state, "state");
     }
 
     @Override
@@ -53,7 +53,7 @@ public final class ProgramListActivity
         current = this.args;
         if (current == null)
         {
-            j.t("args");
+            Intrinsics.throwUninitializedPropertyAccessException("args");
             throw null;
         }
         viewId = current.d();
@@ -61,7 +61,7 @@ public final class ProgramListActivity
         current = this.args;
         if (current == null)
         {
-            j.t("args");
+            Intrinsics.throwUninitializedPropertyAccessException("args");
             throw null;
         }
         eventId = current.b();
@@ -69,7 +69,7 @@ public final class ProgramListActivity
         current = this.args;
         if (current == null)
         {
-            j.t("args");
+            Intrinsics.throwUninitializedPropertyAccessException("args");
             throw null;
         }
         label = current.c();
@@ -77,7 +77,7 @@ public final class ProgramListActivity
         current = this.args;
         if (current == null)
         {
-            j.t("args");
+            Intrinsics.throwUninitializedPropertyAccessException("args");
             throw null;
         }
         color = current.a();
@@ -92,7 +92,7 @@ public final class ProgramListActivity
     public o g0()
     {
         ViewModel viewModel = ViewModelProviders.of(this, this.z0()).get(o.class);
-        j.g(viewModel, "ViewModelProviders.of(this, viewModelFactory)[DefaultViewModel::class.java]");
+        Intrinsics.checkNotNullExpressionValue(viewModel, "ViewModelProviders.of(this, viewModelFactory)[DefaultViewModel::class.java]");
         return (o) viewModel;
     }
 
@@ -103,17 +103,17 @@ public final class ProgramListActivity
         // super call finds it null.
         super.onCreate(savedInstanceState);
         Intent intent = this.getIntent();
-        j.f(intent);
+        Intrinsics.checkNotNull(intent);
         // The intent must carry extras; `createIntent` always adds them.
         Bundle extras = intent.getExtras();
-        j.f(extras);
+        Intrinsics.checkNotNull(extras);
         net.pelvevik.androidcolocator.jg.d.a parser = net.pelvevik.androidcolocator.jg.d.e;
-        j.g(extras, "this");
+        Intrinsics.checkNotNullExpressionValue(extras, "this");
         net.pelvevik.androidcolocator.jg.d parsedArgs = parser.a(extras);
         this.args = parsedArgs;
         if (parsedArgs == null)
         {
-            j.t("args");
+            Intrinsics.throwUninitializedPropertyAccessException("args");
             throw null;
         }
 
@@ -128,17 +128,17 @@ public final class ProgramListActivity
         {
         }
 
-        public IntentBuilder(net.pelvevik.androidcolocator.ok.f marker)
+        public IntentBuilder(kotlin.jvm.internal.DefaultConstructorMarker marker)
         {
             this();
         }
 
         public final Intent createIntent(Context context, String viewId, String eventId, String label, int color)
         {
-            j.h(context, "context");
-            j.h(viewId, "viewId");
-            j.h(eventId, "eventId");
-            j.h(label, "label");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(viewId, "viewId");
+            Intrinsics.checkNotNullParameter(eventId, "eventId");
+            Intrinsics.checkNotNullParameter(label, "label");
             net.pelvevik.androidcolocator.jg.d args = new net.pelvevik.androidcolocator.jg.d(viewId, eventId, label, color);
             // Written by `jg.d.e()`, the same format that `onCreate` reads back through
             // `jg.d.e.a`.

@@ -1,51 +1,61 @@
 package com.dravono.apps.feature.sessions.list;
 
+import com.dravono.apps.android.confex.R;
 import android.content.Context;
 
 import com.dravono.apps.android.coreapi.fragment.ProgramBasicInfo;
 import com.dravono.apps.android.coreapi.type.Core_EventFilterInInput;
 import com.dravono.apps.android.coreapi.type.Core_EventPlanningListViewFilterInput;
 import com.dravono.apps.core.data.model.event.ProgramListData;
-import com.dravono.apps.core.ui.base.BaseViewModel;
+import com.apollographql.apollo.api.Input;
 import com.dravono.apps.core.ui.base.filter.FilterList;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import net.pelvevik.androidcolocator.util.e;
-import net.pelvevik.androidcolocator.ck.x;
-import net.pelvevik.androidcolocator.dk.k;
-import net.pelvevik.androidcolocator.auth.h2;
-import net.pelvevik.androidcolocator.program.b;
-import net.pelvevik.androidcolocator.program.f;
-import net.pelvevik.androidcolocator.program.j;
-import net.pelvevik.androidcolocator.program.l;
-import net.pelvevik.androidcolocator.program.q;
-import net.pelvevik.androidcolocator.program3.o;
-import net.pelvevik.androidcolocator.kh.h;
-import net.pelvevik.androidcolocator.lm.t;
-import net.pelvevik.androidcolocator.filter.g;
-import net.pelvevik.androidcolocator.rb.d;
+import net.pelvevik.androidcolocator.util.ProtoFactory;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import net.pelvevik.androidcolocator.auth.EventRepository;
+import net.pelvevik.androidcolocator.program.BookmarkProgramUseCase;
+import net.pelvevik.androidcolocator.program.HorizontalProgramGroup;
+import net.pelvevik.androidcolocator.program.Program;
+import net.pelvevik.androidcolocator.program.DistinctItem;
+import net.pelvevik.androidcolocator.program.FooterItem;
+import net.pelvevik.androidcolocator.program3.ProgramListViewState;
+import org.threeten.bp.ZonedDateTime;
+import net.pelvevik.androidcolocator.filter.FilterCommunicator;
+import net.pelvevik.androidcolocator.aggregation.ProgramAggregation;
+import net.pelvevik.androidcolocator.aggregation.DateAggregation;
+import net.pelvevik.androidcolocator.aggregation.TextAggregation;
+import net.pelvevik.androidcolocator.program.HeaderItem;
+import net.pelvevik.androidcolocator.pagination.CursorPaginatedResponse;
+import net.pelvevik.androidcolocator.date.AdjustedDateFormatter;
+import net.pelvevik.androidcolocator.date.DatePattern;
+import net.pelvevik.androidcolocator.util.StringUtils;
+import kotlin.sequences.SequencesKt;
+
 
 /**
  * Paged, filterable list whose pages come from the events repository for viewId. Pages are merged
  * into headed groups. Bookmark changes are patched into the posted state in place.
  */
-public class SessionListViewModel extends FilterList<l, o, Core_EventPlanningListViewFilterInput> {
+public class SessionListViewModel extends FilterList<DistinctItem, ProgramListViewState, Core_EventPlanningListViewFilterInput> {
 
     private final Context context;
-    private final b bookmarkProgramUseCase;
-    private final e dateProvider;
-    private final net.pelvevik.androidcolocator.dd.a dateFormatter;
+    private final BookmarkProgramUseCase bookmarkProgramUseCase;
+    private final ProtoFactory dateProvider;
+    private final AdjustedDateFormatter dateFormatter;
 
     /**
      * The same instance is returned by every getInitialState call.
      */
-    private final o defaultState = new o(null, false, null, null, false, 31, null);
-    private t day;
+    private final ProgramListViewState defaultState = new ProgramListViewState(null, false, null, null, false, 31, null);
+    private ZonedDateTime day;
     private boolean grid;
     private String viewId;
     private boolean filtersEnabled;
@@ -54,16 +64,16 @@ public class SessionListViewModel extends FilterList<l, o, Core_EventPlanningLis
      * Built from the first page that yields a group. While it stays null, every mapped page tries
      * again.
      */
-    private f recommendations;
+    private HorizontalProgramGroup recommendations;
 
     /**
      * Set by initialize. It picks the header format in mergeItems and whether submitItems may
      * focus today's program.
      */
-    private d aggregationValue;
+    private ProgramAggregation aggregationValue;
 
-    public SessionListViewModel(Context context, b bookmarkProgramUseCase,
-                                e dateProvider, net.pelvevik.androidcolocator.dd.a dateFormatter) {
+    public SessionListViewModel(Context context, BookmarkProgramUseCase bookmarkProgramUseCase,
+                                ProtoFactory dateProvider, AdjustedDateFormatter dateFormatter) {
         this.context = context;
         this.bookmarkProgramUseCase = bookmarkProgramUseCase;
         this.dateProvider = dateProvider;
@@ -71,35 +81,35 @@ public class SessionListViewModel extends FilterList<l, o, Core_EventPlanningLis
     }
 
     // Read by ProgramItemMapper when mapping each program
-    d getAggregationValue() {
+    ProgramAggregation getAggregationValue() {
         return aggregationValue;
     }
 
-    private t now() {
-        return dateProvider.a();
+    private ZonedDateTime now() {
+        return dateProvider.now();
     }
 
     private boolean isToday() {
-        return net.pelvevik.androidcolocator.ok.j.d(day == null ? null : day.O(), now().O());
+        return kotlin.jvm.internal.Intrinsics.areEqual(day == null ? null : day.toLocalDate(), now().toLocalDate());
     }
 
-    private net.pelvevik.androidcolocator.ri.o<net.pelvevik.androidcolocator.pb.a<l>> mapToModel2(
-            net.pelvevik.androidcolocator.ri.o<ProgramListData> observable) {
-        return observable.X(programListData -> {
+    private io.reactivex.rxjava3.core.Observable<CursorPaginatedResponse<DistinctItem>> mapToModel2(
+            io.reactivex.rxjava3.core.Observable<ProgramListData> observable) {
+        return observable.map(programListData -> {
             if (recommendations == null) {
-                f horizontalGroup = null;
+                HorizontalProgramGroup horizontalGroup = null;
                 Iterable<ProgramBasicInfo> recommendedPrograms = programListData.getRecommendations();
                 if (recommendedPrograms != null) {
-                    List<l> modelList = new ArrayList<>(k.q(recommendedPrograms, 10));
+                    List<DistinctItem> modelList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(recommendedPrograms, 10));
                     for (ProgramBasicInfo info : recommendedPrograms) {
-                        modelList.add(j.a.b(j.e, info, null, 2, null));
+                        modelList.add(Program.Companion.fromBasicInfo$default(Program.companion, info, null, 2, null));
                     }
-                    List items = (List) net.pelvevik.androidcolocator.bb.l.g(modelList);
+                    List items = (List) StringUtils.nullIfEmptyCollection(modelList);
                     if (items != null) {
                         // Recommendations are shown only with more than two of them in a list of more than ten programs
-                        boolean isHorizontal = items.size() > 2 && programListData.getProgram().g() > 10;
+                        boolean isHorizontal = items.size() > 2 && programListData.getProgram().getTotalCount() > 10;
                         if (isHorizontal) {
-                            horizontalGroup = new f(context.getString(h.y), items, false, 4, null);
+                            horizontalGroup = new HorizontalProgramGroup(context.getString(R.string.kh_h_y), items, false, 4, null);
                         }
                     }
                 }
@@ -109,8 +119,9 @@ public class SessionListViewModel extends FilterList<l, o, Core_EventPlanningLis
             }
 
             // Kept from the latest page and copied into every state posted afterwards.
-            grid = programListData.isGrid();
-            return (net.pelvevik.androidcolocator.pb.a<l>) programListData.getProgram().h(new ProgramItemMapper(this));
+            grid = programListData.isGridView();
+            CursorPaginatedResponse<ProgramBasicInfo> page = programListData.getProgram();
+            return new CursorPaginatedResponse<DistinctItem>(page.getHasNextPage(), page.getHasPreviousPage(), page.getStartCursor(), page.getEndCursor(), page.getTotalCount(), page.getUnseenCount(), CollectionsKt.map(page.getItems(), new ProgramItemMapper(this)));
         });
     }
 
@@ -118,41 +129,41 @@ public class SessionListViewModel extends FilterList<l, o, Core_EventPlanningLis
      * On success the program is replaced in the list and in a leading group. On failure an error
      * message is posted. The subscription is tracked for disposal.
      */
-    public final void toggleBookmark(j program) {
-        net.pelvevik.androidcolocator.nk.l<j, x> successAction = updated -> {
+    public final void toggleBookmark(Program program) {
+        kotlin.jvm.functions.Function1<Program, Unit> successAction = updated -> {
             replaceProgram(updated);
-            return x.a;
+            return Unit.INSTANCE;
         };
-        net.pelvevik.androidcolocator.nk.l<Throwable, x> errorAction = error -> {
+        kotlin.jvm.functions.Function1<Throwable, Unit> errorAction = error -> {
             showBookmarkError(error);
-            return x.a;
+            return Unit.INSTANCE;
         };
 
-        net.pelvevik.androidcolocator.ri.o<j> observable = bookmarkProgramUseCase.b(program)
-                .m0(getSchedulerProvider().getIoScheduler());
-        trackDisposable(net.pelvevik.androidcolocator.kj.c.l(observable, errorAction, null, successAction, 2, null));
+        io.reactivex.rxjava3.core.Observable<Program> observable = bookmarkProgramUseCase.toggleBookmark(program)
+                .subscribeOn(getSchedulerProvider().getIoScheduler());
+        trackDisposable(observable.subscribe(successAction::invoke, errorAction::invoke));
     }
 
     private void showBookmarkError(Throwable e) {
-        net.pelvevik.androidcolocator.xm.a.d(e, "Error bookmarking program!");
-        String errorText = getExceptionHandler().toMessage(e);
+        timber.log.Timber.e(e, "Error bookmarking program!");
+        String errorText = getExceptionHandler().messageFor(e);
         // The throwable is posted along with the state, not only logged.
-        postState2(o.i(getState(), null, false, null, errorText, false, 19, null), e);
+        postState(ProgramListViewState.copy$default(getState(), null, false, null, errorText, false, 19, null), e);
     }
 
     /**
      * Applies an (id, bookmarked) pair. Only the first matching item of type j is updated, and ids
      * not in the current state are ignored.
      */
-    private void updateBookmarkState(net.pelvevik.androidcolocator.ck.o<String, Boolean> value) {
-        String programId = value.c();
-        boolean bookmarked = value.d().booleanValue();
-        Iterator iterator = k.E(getState().c(), j.class).iterator();
+    private void updateBookmarkState(kotlin.Pair<String, Boolean> value) {
+        String programId = value.getFirst();
+        boolean bookmarked = value.getSecond().booleanValue();
+        Iterator iterator = CollectionsKt.filterIsInstance(getState().getItems(), Program.class).iterator();
 
-        j program = null;
+        Program program = null;
         while (iterator.hasNext()) {
-            j candidate = (j) iterator.next();
-            if (net.pelvevik.androidcolocator.ok.j.d(candidate.getId(), programId)) {
+            Program candidate = (Program) iterator.next();
+            if (kotlin.jvm.internal.Intrinsics.areEqual(candidate.getId(), programId)) {
                 program = candidate;
                 break;
             }
@@ -160,7 +171,7 @@ public class SessionListViewModel extends FilterList<l, o, Core_EventPlanningLis
 
         if (program != null) {
             // Only the bookmarked flag is passed; the remaining values come from j.u.
-            replaceProgram(j.u(program, null, null, null, null, null, bookmarked, null, null, null, 0, 0, null, false,
+            replaceProgram(Program.copy$default(program, null, null, null, null, null, bookmarked, null, null, null, 0, 0, null, false,
                     null, false, null, null, null, 262111, null));
         }
     }
@@ -169,12 +180,12 @@ public class SessionListViewModel extends FilterList<l, o, Core_EventPlanningLis
      * Swaps every item whose id matches, keeping positions and leaving other item types untouched.
      * Then it does the same inside a leading group f.
      */
-    private void replaceProgram(j program) {
-        List<l> items = getState().c();
-        List<l> replacedItems = new ArrayList<>(items.size());
-        for (l item : items) {
-            boolean isSameProgram = item instanceof j
-                    && net.pelvevik.androidcolocator.ok.j.d(((j) item).getId(), program.getId());
+    private void replaceProgram(Program program) {
+        List<DistinctItem> items = getState().getItems();
+        List<DistinctItem> replacedItems = new ArrayList<>(items.size());
+        for (DistinctItem item : items) {
+            boolean isSameProgram = item instanceof Program
+                    && kotlin.jvm.internal.Intrinsics.areEqual(((Program) item).getId(), program.getId());
             if (isSameProgram) {
                 replacedItems.add(program);
                 continue;
@@ -182,24 +193,24 @@ public class SessionListViewModel extends FilterList<l, o, Core_EventPlanningLis
             replacedItems.add(item);
         }
         // A mutable copy is needed because slot 0 may be overwritten below.
-        List mutableList = k.r0(replacedItems);
+        List mutableList = CollectionsKt.toMutableList(replacedItems);
 
         // The recommendations group, if present, is always the first item
-        Object first = k.S(mutableList);
-        f hGroup = first instanceof f ? (f) first : null;
+        Object first = CollectionsKt.firstOrNull(mutableList);
+        HorizontalProgramGroup hGroup = first instanceof HorizontalProgramGroup ? (HorizontalProgramGroup) first : null;
         if (hGroup != null) {
-            List<j> programs = hGroup.t();
+            List<Program> programs = hGroup.getPrograms();
             if (programs != null) {
-                List<j> updatedPrograms = new ArrayList<>(programs.size());
-                for (j prog : programs) {
-                    updatedPrograms.add(net.pelvevik.androidcolocator.ok.j.d(prog.getId(), program.getId()) ? program : prog);
+                List<Program> updatedPrograms = new ArrayList<>(programs.size());
+                for (Program prog : programs) {
+                    updatedPrograms.add(kotlin.jvm.internal.Intrinsics.areEqual(prog.getId(), program.getId()) ? program : prog);
                 }
                 // The group is rebuilt rather than edited, with the same title h.y used when it
                 // was first created.
-                mutableList.set(0, new f(context.getString(h.y), updatedPrograms, false, 4, null));
+                mutableList.set(0, new HorizontalProgramGroup(context.getString(R.string.kh_h_y), updatedPrograms, false, 4, null));
             }
         }
-        BaseViewModel.postState2$default(this, o.i(getState(), mutableList, false, null, null, false, 18, null), null, 2, null);
+        postState(ProgramListViewState.copy$default(getState(), mutableList, false, null, null, false, 18, null), null);
     }
 
     @Override
@@ -207,18 +218,18 @@ public class SessionListViewModel extends FilterList<l, o, Core_EventPlanningLis
     }
 
     @Override
-    protected void submitItems(List<? extends l> items) {
+    protected void submitItems(List<? extends DistinctItem> items) {
         Integer focusedItem;
 
         // Focus the first program of today, or the header right above it
-        if (this.scrollToCurrent && this.aggregationValue instanceof net.pelvevik.androidcolocator.rb.a) {
+        if (this.scrollToCurrent && this.aggregationValue instanceof DateAggregation) {
             int firstSessionDayIndex = -1;
 
             for (int i = 0, last = items.size() - 1; i <= last; ++i) {
                 Object entry = items.get(i);
                 // Picks the first item of type j for which D().H(now()) holds; other item types
                 // are never focused.
-                if (entry instanceof j && ((j) entry).D().H(this.now())) {
+                if (entry instanceof Program && ((Program) entry).getBeginsAt().isAfter(this.now())) {
                     firstSessionDayIndex = i;
                     break;
                 }
@@ -229,7 +240,7 @@ public class SessionListViewModel extends FilterList<l, o, Core_EventPlanningLis
             } else {
                 int index = firstSessionDayIndex;
                 if (firstSessionDayIndex > 0) {
-                    if (items.get(firstSessionDayIndex - 1) instanceof net.pelvevik.androidcolocator.ec.d) {
+                    if (items.get(firstSessionDayIndex - 1) instanceof HeaderItem) {
                         index = firstSessionDayIndex - 1;
                     }
                 }
@@ -241,14 +252,14 @@ public class SessionListViewModel extends FilterList<l, o, Core_EventPlanningLis
         }
 
         // Every path other than a matching today page posts a null focus.
-        BaseViewModel.postState2$default(this, new o(items, false, focusedItem, null, grid, 10, null), null, 2, null);
+        postState(new ProgramListViewState(items, false, focusedItem, null, grid, 10, null), null);
         // Cleared so only the submit after a first today page scrolls; later pages keep the user's
         // position.
         this.scrollToCurrent = false;
     }
 
     @Override
-    public o getInitialState() {
+    public ProgramListViewState getInitialState() {
         return defaultState;
     }
 
@@ -261,16 +272,16 @@ public class SessionListViewModel extends FilterList<l, o, Core_EventPlanningLis
     protected void onNextPageStart() {
         super.onNextPageStart();
 
-        List<l> items = getState().c();
+        List<DistinctItem> items = getState().getItems();
 
         // Placeholders are appended only if the last item is not already a q, so repeated starts
         // don't stack them. A refresh adds 7 and a plain next page adds 1.
-        if (!(k.c0(items) instanceof q)) {
+        if (!(CollectionsKt.lastOrNull(items) instanceof FooterItem)) {
             int numItems = isRefreshing() ? 7 : 1;
-            items = k.e0(items, net.pelvevik.androidcolocator.bd.t.m(q.a, numItems));
+            items = CollectionsKt.plus(items, Collections.nCopies(numItems, FooterItem.instance));
         }
 
-        BaseViewModel.postState2$default(this, new o(items, isRefreshing(), null, null, grid, 12, null), null, 2, null);
+        postState(new ProgramListViewState(items, isRefreshing(), null, null, grid, 12, null), null);
     }
 
     @Override
@@ -279,38 +290,38 @@ public class SessionListViewModel extends FilterList<l, o, Core_EventPlanningLis
 
         // Exactly one q placeholder is put in front of the current items. No check for an existing
         // one is made.
-        List<l> items = k.e0(k.b(q.a), getState().c());
-        BaseViewModel.postState2$default(this, new o(items, isRefreshing(), null, null, grid, 8, null), null, 2, null);
+        List<DistinctItem> items = CollectionsKt.plus(CollectionsKt.listOf(FooterItem.instance), getState().getItems());
+        postState(new ProgramListViewState(items, isRefreshing(), null, null, grid, 8, null), null);
     }
 
     @Override
-    protected void onNextPageLoaded(net.pelvevik.androidcolocator.pb.a<l> prev,
-                                    net.pelvevik.androidcolocator.pb.a<l> curr) {
+    protected void onNextPageLoaded(CursorPaginatedResponse<DistinctItem> prev,
+                                    CursorPaginatedResponse<DistinctItem> curr) {
         // The key is read before super handles the load and written back after it, so the value in
         // c() is unchanged by super. A null key is stored as 0.
-        Integer key = (Integer) getFilterCommunicator().c().w0();
+        Integer key = (Integer) getFilterCommunicator().getTotalCountRelay().getValue();
         int currentPage = key == null ? 0 : key;
 
         super.onNextPageLoaded(prev, curr);
 
-        getFilterCommunicator().c().d(currentPage);
+        getFilterCommunicator().getTotalCountRelay().accept(currentPage);
     }
 
     @Override
-    protected void onPageError2(Throwable throwable) {
-        net.pelvevik.androidcolocator.xm.a.d(throwable, "Error fetching members next page");
-        String errorText = getExceptionHandler().toMessage(throwable);
+    protected void onPageError(Throwable throwable) {
+        timber.log.Timber.e(throwable, "Error fetching members next page");
+        String errorText = getExceptionHandler().messageFor(throwable);
 
         // Removes every q placeholder added by onNextPageStart or onPrevPageStart before the error
         // is shown.
-        List<l> remainingItems = new ArrayList<>();
-        for (l item : getState().c()) {
-            if (!(item instanceof q)) {
+        List<DistinctItem> remainingItems = new ArrayList<>();
+        for (DistinctItem item : getState().getItems()) {
+            if (!(item instanceof FooterItem)) {
                 remainingItems.add(item);
             }
         }
 
-        BaseViewModel.postState2$default(this, new o(remainingItems, false, null, errorText, grid, 4, null), null, 2, null);
+        postState(new ProgramListViewState(remainingItems, false, null, errorText, grid, 4, null), null);
     }
 
     @Override
@@ -319,20 +330,20 @@ public class SessionListViewModel extends FilterList<l, o, Core_EventPlanningLis
 
         // Bookmark changes from O0() arrive as (id, bookmarked) pairs and are applied to the
         // current list.
-        net.pelvevik.androidcolocator.nk.l<net.pelvevik.androidcolocator.ck.o<String, Boolean>, x> successAction = value -> {
+        kotlin.jvm.functions.Function1<kotlin.Pair<String, Boolean>, Unit> successAction = value -> {
             updateBookmarkState(value);
-            return x.a;
+            return Unit.INSTANCE;
         };
-        trackDisposable(net.pelvevik.androidcolocator.kj.c.l(this.getEventsRepository().O0(), null, null, successAction, 3, null));
+        trackDisposable(this.getEventsRepository().observeBookmarkedPrograms().subscribe(successAction::invoke));
     }
 
     /**
      * Must run before any page request, because every request reads viewId, day and
      * aggregationValue.
      */
-    public final void initialize(String viewId, String eventId, g filterCommunicator,
-                                 t startDay,
-                                 d aggregationValue) {
+    public final void initialize(String viewId, String eventId, FilterCommunicator filterCommunicator,
+                                 ZonedDateTime startDay,
+                                 ProgramAggregation aggregationValue) {
         this.viewId = viewId;
         this.setEventId(eventId);
         this.setFilterCommunicator(filterCommunicator);
@@ -341,34 +352,34 @@ public class SessionListViewModel extends FilterList<l, o, Core_EventPlanningLis
     }
 
     @Override
-    public net.pelvevik.androidcolocator.ri.o<net.pelvevik.androidcolocator.pb.a<l>> getNextPageObservable() {
-        net.pelvevik.androidcolocator.ri.o<ProgramListData> observable;
+    public io.reactivex.rxjava3.core.Observable<CursorPaginatedResponse<DistinctItem>> getNextPageObservable() {
+        io.reactivex.rxjava3.core.Observable<ProgramListData> observable;
         // A first page on today's date is requested around the current time via K0 and flags
         // scrollToCurrent. All other pages go by page key via J0.
         if (this.isToday() && this.getPageKey() == null) {
             this.scrollToCurrent = true;
-            h2 eventsRepository = this.getEventsRepository();
+            EventRepository eventsRepository = this.getEventsRepository();
             String str = this.viewId;
             if (str == null) {
-                net.pelvevik.androidcolocator.ok.j.t("viewId");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewId");
             }
 
             observable = eventsRepository
-                    .K0(str, this.now(), this.day, this.getSearchQuery(),
+                    .getProgramAroundTime(str, this.now(), this.day, this.getSearchQuery(),
                             this.getSelectedFilters(),
-                            k.j(this.aggregationValue == null ? null : this.aggregationValue.a()),
+                            CollectionsKt.listOfNotNull(this.aggregationValue == null ? null : this.aggregationValue.getAggregationId()),
                             this.aggregationValue);
         } else {
-            h2 eventsRepository = this.getEventsRepository();
+            EventRepository eventsRepository = this.getEventsRepository();
             String str = this.viewId;
             if (str == null) {
-                net.pelvevik.androidcolocator.ok.j.t("viewId");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewId");
             }
 
             observable = eventsRepository
-                    .J0(str, this.getPageKey(), this.getSearchQuery(), this.day,
+                    .getProgramList(str, this.getPageKey(), this.getSearchQuery(), this.day,
                             this.getSelectedFilters(),
-                            k.j(this.aggregationValue == null ? null : this.aggregationValue.a()),
+                            CollectionsKt.listOfNotNull(this.aggregationValue == null ? null : this.aggregationValue.getAggregationId()),
                             this.aggregationValue);
         }
 
@@ -376,71 +387,71 @@ public class SessionListViewModel extends FilterList<l, o, Core_EventPlanningLis
     }
 
     @Override
-    public net.pelvevik.androidcolocator.ri.o<net.pelvevik.androidcolocator.pb.a<l>> getPrevPageObservable() {
+    public io.reactivex.rxjava3.core.Observable<CursorPaginatedResponse<DistinctItem>> getPrevPageObservable() {
         // The previous page uses getNextPageKey as its cursor. A null cursor yields an error
         // observable instead of a request.
         String cursor = this.getNextPageKey();
         if (cursor == null) {
-            return net.pelvevik.androidcolocator.ri.o
-                    .C(new IllegalStateException("Previous cursor" + "is null, it should be non-null at this point!"));
+            return io.reactivex.rxjava3.core.Observable
+                    .error(new IllegalStateException("Previous cursor" + "is null, it should be non-null at this point!"));
         } else {
-            h2 eventsRepository = this.getEventsRepository();
+            EventRepository eventsRepository = this.getEventsRepository();
             String str = this.viewId;
             if (str == null) {
-                net.pelvevik.androidcolocator.ok.j.t("viewId");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewId");
             }
 
             String searchQuery = this.getSearchQuery();
-            t startDay = this.day;
+            ZonedDateTime startDay = this.day;
             List<Core_EventPlanningListViewFilterInput> filters = this.getSelectedFilters();
-            List aggregationIds = k.j(this.aggregationValue == null ? null : this.aggregationValue.a());
+            List aggregationIds = CollectionsKt.listOfNotNull(this.aggregationValue == null ? null : this.aggregationValue.getAggregationId());
             return this.mapToModel2(
-                    eventsRepository.Z0(str, cursor, searchQuery, startDay, filters, aggregationIds, this.aggregationValue));
+                    eventsRepository.getProgramUpwards(str, cursor, searchQuery, startDay, filters, aggregationIds, this.aggregationValue));
         }
     }
 
     // Groups the distinct programs by formatted date or by text, each group under its own header
     @Override
-    protected List<l> mergeItems(List<? extends l> current, List<? extends l> newItems) {
+    protected List<DistinctItem> mergeItems(List<? extends DistinctItem> current, List<? extends DistinctItem> newItems) {
         // Rebuilt from scratch on every merge. Only j items from current followed by newItems are
         // used, so old headers and placeholders are dropped and regenerated.
-        List<l> merged = new ArrayList<>();
+        List<DistinctItem> merged = new ArrayList<>();
 
-        net.pelvevik.androidcolocator.vk.h sequence = kotlin.sequences.d.l(
-                kotlin.sequences.d.j(kotlin.sequences.d.w(k.H(current), newItems), j.class),
+        kotlin.sequences.Sequence sequence = SequencesKt.distinctBy(
+                SequencesKt.filterIsInstance(SequencesKt.plus(CollectionsKt.asSequence(current), newItems), Program.class),
                 ProgramKeyExtractor.INSTANCE);
 
         // Insertion order keeps groups in order of first appearance. A program whose key matches
         // an earlier group joins it even when not adjacent.
-        Map<String, List<j>> groups = new LinkedHashMap<>();
+        Map<String, List<Program>> groups = new LinkedHashMap<>();
         for (Iterator iterator = sequence.iterator(); iterator.hasNext(); ) {
-            j program = (j) iterator.next();
-            d aggregation = program.w();
-            net.pelvevik.androidcolocator.rb.a dateAggregation = aggregation instanceof net.pelvevik.androidcolocator.rb.a
-                    ? (net.pelvevik.androidcolocator.rb.a) aggregation : null;
+            Program program = (Program) iterator.next();
+            ProgramAggregation aggregation = program.getAggregation();
+            DateAggregation dateAggregation = aggregation instanceof DateAggregation
+                    ? (DateAggregation) aggregation : null;
 
             String formattedDate = null;
-            t dateTime;
-            if (dateAggregation != null && (dateTime = dateAggregation.b()) != null) {
+            ZonedDateTime dateTime;
+            if (dateAggregation != null && (dateTime = dateAggregation.getDate()) != null) {
                 // Time only when this list's own aggregationValue is rb.a; otherwise a short date.
-                net.pelvevik.androidcolocator.dd.e pattern = aggregationValue instanceof net.pelvevik.androidcolocator.rb.a
-                        ? net.pelvevik.androidcolocator.dd.e.TIME_ONLY
-                        : net.pelvevik.androidcolocator.dd.e.DATE_SHORT;
-                formattedDate = dateFormatter.e(dateTime, pattern);
+                DatePattern pattern = aggregationValue instanceof DateAggregation
+                        ? DatePattern.TIME_ONLY
+                        : DatePattern.DATE_SHORT;
+                formattedDate = dateFormatter.formatWithFormat(dateTime, pattern);
             }
 
             String aggregationKey = null;
             // Without a date, an rb.c text value is the key. With neither, the key is null.
             if (formattedDate == null) {
-                d textAggregation = program.w();
-                if (textAggregation instanceof net.pelvevik.androidcolocator.rb.c) {
-                    aggregationKey = ((net.pelvevik.androidcolocator.rb.c) textAggregation).b();
+                ProgramAggregation textAggregation = program.getAggregation();
+                if (textAggregation instanceof TextAggregation) {
+                    aggregationKey = ((TextAggregation) textAggregation).getText();
                 }
             } else {
                 aggregationKey = formattedDate;
             }
 
-            List<j> group = groups.get(aggregationKey);
+            List<Program> group = groups.get(aggregationKey);
             if (group == null) {
                 group = new ArrayList<>();
                 groups.put(aggregationKey, group);
@@ -452,14 +463,14 @@ public class SessionListViewModel extends FilterList<l, o, Core_EventPlanningLis
         // header.
         boolean moreThanOne = groups.size() > 1;
 
-        for (Map.Entry<String, List<j>> entry : groups.entrySet()) {
+        for (Map.Entry<String, List<Program>> entry : groups.entrySet()) {
             String key = entry.getKey();
-            List<j> value = entry.getValue();
+            List<Program> value = entry.getValue();
             if (key != null) {
-                merged.add(new net.pelvevik.androidcolocator.ec.d(key));
+                merged.add(new HeaderItem(key));
             } else if (moreThanOne) {
-                String title = this.context.getString(h.h);
-                merged.add(new net.pelvevik.androidcolocator.ec.d(title));
+                String title = this.context.getString(R.string.kh_h_h);
+                merged.add(new HeaderItem(title));
             }
 
             merged.addAll(value);
@@ -469,14 +480,14 @@ public class SessionListViewModel extends FilterList<l, o, Core_EventPlanningLis
     }
 
     @Override
-    protected Core_EventPlanningListViewFilterInput mapSelectedFilters(List<Core_EventFilterInInput> selectedFilters) {
+    protected Core_EventPlanningListViewFilterInput map(List<Core_EventFilterInInput> selectedFilters) {
         // Only the selected filters are passed, converted by a4.l.c.c.
-        return new Core_EventPlanningListViewFilterInput(null, null, null, null, null, null, null, null,
-                net.pelvevik.androidcolocator.a4.l.c.c(selectedFilters), null, 767, null);
+        return new Core_EventPlanningListViewFilterInput(Input.absent(), Input.absent(), Input.absent(), Input.absent(), Input.absent(), Input.absent(), Input.absent(), Input.absent(),
+                Input.optional(selectedFilters), Input.absent());
     }
 
     @Override
-    protected void onFiltersChanged(String eventId, Core_EventPlanningListViewFilterInput filters) {
+    protected void saveFilters(String eventId, Core_EventPlanningListViewFilterInput filters) {
     }
 
     @Override

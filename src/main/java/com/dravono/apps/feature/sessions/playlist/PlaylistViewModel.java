@@ -9,24 +9,24 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import net.pelvevik.androidcolocator.auth.EventRepository;
-import net.pelvevik.androidcolocator.chrono.ChronoDateTime;
-import net.pelvevik.androidcolocator.collections.CollectionsKt;
-import net.pelvevik.androidcolocator.disposables.Disposable;
-import net.pelvevik.androidcolocator.functions.Function0;
-import net.pelvevik.androidcolocator.functions.Function1;
-import net.pelvevik.androidcolocator.internal.Intrinsics;
-import net.pelvevik.androidcolocator.kotlin.Pair;
-import net.pelvevik.androidcolocator.kotlin.TuplesKt;
-import net.pelvevik.androidcolocator.kotlin.Unit;
+import org.threeten.bp.chrono.ChronoZonedDateTime;
+import kotlin.collections.CollectionsKt;
+import io.reactivex.rxjava3.disposables.Disposable;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Pair;
+import kotlin.TuplesKt;
+import kotlin.Unit;
 import net.pelvevik.androidcolocator.logging.Logger;
 import net.pelvevik.androidcolocator.playlist.PlaylistState;
 import net.pelvevik.androidcolocator.program.BookmarkProgramUseCase;
 import net.pelvevik.androidcolocator.program.Program;
-import net.pelvevik.androidcolocator.reactivex.Completable;
-import net.pelvevik.androidcolocator.reactivex.Observable;
-import net.pelvevik.androidcolocator.reactivex.Single;
-import net.pelvevik.androidcolocator.rx.RxExtensions;
-import net.pelvevik.androidcolocator.time.DateTime;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Single;
+
+import org.threeten.bp.ZonedDateTime;
 import net.pelvevik.androidcolocator.util.ProtoFactory;
 
 /**
@@ -69,7 +69,7 @@ public final class PlaylistViewModel extends BaseEventViewModel<PlaylistState> {
         // Presized to the node count, or to 10 when the count is unknown.
         ArrayList<Program> list = new ArrayList<Program>(CollectionsKt.collectionSizeOrDefault(nodes, 10));
         for (ProgramPlaylistQuery.Node node : nodes) {
-            list.add(Program.copy$default(Program.Companion.from$default(Program.companion,
+            list.add(Program.copy$default(Program.Companion.fromBasicInfo$default(Program.companion,
                     node.getFragments().getProgramBasicInfo(), null, 2, null), null, null, null, null, null, false,
                     null, null, CollectionsKt.emptyList(), -1, 0, null, false, null, false, null, null, null, 225343, null));
         }
@@ -114,7 +114,7 @@ public final class PlaylistViewModel extends BaseEventViewModel<PlaylistState> {
         }
         Disposable newTimer = null;
         if (program != null) {
-            ChronoDateTime endsAt = program.getEndsAt();
+            ChronoZonedDateTime endsAt = program.getEndsAt();
             // A program with no end, or one already over, gets no timer, and autoPlayTimer stays
             // null.
             if (endsAt != null && this.dateProvider.now().isBefore(endsAt)) {
@@ -128,13 +128,13 @@ public final class PlaylistViewModel extends BaseEventViewModel<PlaylistState> {
                     loadPlaylist(null);
                     return Unit.INSTANCE;
                 };
-                newTimer = RxExtensions.subscribeCompletable(timer, null, onComplete, 1, null);
+                newTimer = timer.subscribe(onComplete::invoke);
             }
         }
         this.autoPlayTimer = newTimer;
         // Loading is cleared here, and the empty flag is true exactly when no upcoming program is
         // left.
-        BaseEventViewModel.postState$default(this, new PlaylistState(program, list, false, list.isEmpty(), null, 4, null), null, 2, null);
+        postState(new PlaylistState(program, list, false, list.isEmpty(), null, 4, null), null);
     }
 
     /**
@@ -143,8 +143,8 @@ public final class PlaylistViewModel extends BaseEventViewModel<PlaylistState> {
     private final void onPlaylistLoadError(Throwable th) {
         Logger.error(th, "Error loading playlist");
 
-        String str = getExceptionHandler().getErrorMessage(th);
-        BaseEventViewModel.postState$default(this, PlaylistState.copy$default(getState(), null, null, false, false, str, 11, null), null, 2, null);
+        String str = getExceptionHandler().messageFor(th);
+        postState(PlaylistState.copy$default(getState(), null, null, false, false, str, 11, null), null);
     }
 
     /**
@@ -163,12 +163,12 @@ public final class PlaylistViewModel extends BaseEventViewModel<PlaylistState> {
             }
             list.add(program);
         }
-        BaseEventViewModel.postState$default(this, PlaylistState.copy$default(getState(), null, list, false, false, null, 13, null), null, 2, null);
+        postState(PlaylistState.copy$default(getState(), null, list, false, false, null, 13, null), null);
     }
 
     private final void onProgramBookmarkError(Throwable th) {
         Logger.error(th, "Error bookmarking program");
-        String errorMessage = getExceptionHandler().getErrorMessage(th);
+        String errorMessage = getExceptionHandler().messageFor(th);
         // Unlike the other error path, this also passes the throwable along with the state.
         postState(PlaylistState.copy$default(getState(), null, null, false, false, errorMessage, 15, null), th);
     }
@@ -183,7 +183,7 @@ public final class PlaylistViewModel extends BaseEventViewModel<PlaylistState> {
             autoPlayTimer.dispose();
         }
         this.autoPlayTimer = null;
-        BaseEventViewModel.postState$default(this, new PlaylistState(null, CollectionsKt.emptyList(), true, false, null, 24, null), null, 2, null);
+        postState(new PlaylistState(null, CollectionsKt.emptyList(), true, false, null, 24, null), null);
         Function1<Throwable, Unit> onError = throwable -> {
             onPlaylistLoadError(throwable);
             return Unit.INSTANCE;
@@ -197,7 +197,7 @@ public final class PlaylistViewModel extends BaseEventViewModel<PlaylistState> {
         }
         // The query starts 12 hours back so sessions that began earlier but are still running are
         // included. Ended ones are filtered out in the map step.
-        DateTime from = this.dateProvider.now().minusHours(12L);
+        ZonedDateTime from = this.dateProvider.now().minusHours(12L);
         Intrinsics.checkNotNullExpressionValue(from, "dateProvider.now().minusHours(12)");
         Single<List<Program>> programs = eventsRepository.getProgramPlaylist(viewId, from)
                 .subscribeOn(getSchedulerProvider().getIoScheduler())
@@ -209,7 +209,7 @@ public final class PlaylistViewModel extends BaseEventViewModel<PlaylistState> {
             showPlaylist(list, sessionId);
             return Unit.INSTANCE;
         };
-        RxExtensions.subscribeSingle(programs, onError, onSuccess);
+        programs.subscribe(onSuccess::invoke, onError::invoke);
     }
 
     /**
@@ -223,7 +223,7 @@ public final class PlaylistViewModel extends BaseEventViewModel<PlaylistState> {
             onProgramBookmarkChanged(pair);
             return Unit.INSTANCE;
         };
-        RxExtensions.subscribeObservable(getEventsRepository().getProgramBookmarkChanges(), null, null, onBookmarkChanged, 3, null);
+        getEventsRepository().observeBookmarkedPrograms().subscribe(onBookmarkChanged::invoke);
     }
 
     /**
@@ -235,13 +235,13 @@ public final class PlaylistViewModel extends BaseEventViewModel<PlaylistState> {
             onProgramBookmarkError(throwable);
             return Unit.INSTANCE;
         };
-        Observable<Program> bookmarkToggles = programBookmarkProgramUseCase.toggleBookmarkProgram(program)
+        Observable<Program> bookmarkToggles = programBookmarkProgramUseCase.toggleBookmark(program)
                 .subscribeOn(getSchedulerProvider().getIoScheduler());
         Intrinsics.checkNotNullExpressionValue(bookmarkToggles, "programBookmarkProgramUseCase.toggleBookmarkProgram(program)\n            .subscribeOn(schedulerProvider.ioScheduler)");
         Function1<Program, Unit> onNext = updated -> {
             onProgramBookmarkChanged(TuplesKt.to(updated.getId(), updated.isBookmarked()));
             return Unit.INSTANCE;
         };
-        RxExtensions.subscribeObservable(bookmarkToggles, onError, null, onNext, 2, null);
+        bookmarkToggles.subscribe(onNext::invoke, onError::invoke);
     }
 }

@@ -1,5 +1,6 @@
 package com.dravono.apps.feature.sessions.playlist;
 
+import com.dravono.apps.android.confex.R;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -27,22 +28,20 @@ import net.pelvevik.androidcolocator.base.MessageListener;
 import net.pelvevik.androidcolocator.base.ViewBindingExtensions;
 import net.pelvevik.androidcolocator.databinding.FragmentProgramPlaylistBinding;
 import net.pelvevik.androidcolocator.date.DatePattern;
-import net.pelvevik.androidcolocator.exhibitors.Exhibitor;
-import net.pelvevik.androidcolocator.functions.Function0;
-import net.pelvevik.androidcolocator.internal.Intrinsics;
-import net.pelvevik.androidcolocator.internal.Lambda;
-import net.pelvevik.androidcolocator.internal.PropertyReference1Impl;
-import net.pelvevik.androidcolocator.internal.Reflection;
-import net.pelvevik.androidcolocator.kotlin.Lazy;
-import net.pelvevik.androidcolocator.kotlin.LazyKt;
-import net.pelvevik.androidcolocator.playlist.ProgramPlaylistArgs;
-import net.pelvevik.androidcolocator.playlist.ProgramPlaylistState;
+import net.pelvevik.androidcolocator.exhibitor.Exhibitor;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import net.pelvevik.androidcolocator.playlist.PlaylistState;
+import net.pelvevik.androidcolocator.program3.ProgramFilterFragmentArgs;
 import net.pelvevik.androidcolocator.program.Program;
 import net.pelvevik.androidcolocator.program.ProgramAdapter;
 import net.pelvevik.androidcolocator.program2.SimpleProgramInfo;
-import net.pelvevik.androidcolocator.reflect.KProperty;
-import net.pelvevik.androidcolocator.resources.ResourceIds;
-import net.pelvevik.androidcolocator.resources.ResourceLayouts;
+import kotlin.reflect.KProperty;
 import net.pelvevik.androidcolocator.theme.Coloring;
 import net.pelvevik.androidcolocator.ui.ViewExtensionsKt;
 
@@ -50,7 +49,7 @@ import net.pelvevik.androidcolocator.ui.ViewExtensionsKt;
  * Hosts a program playlist: a details child fragment above a bottom sheet that lists the
  * playlist's programs.
  */
-public final class ProgramPlaylistFragment extends BaseFragment<ProgramPlaylistState, ProgramPlaylistViewModel> implements ProgramAdapter.ProgramAdapterCallbacks {
+public final class ProgramPlaylistFragment extends BaseFragment<PlaylistState, PlaylistViewModel> implements ProgramAdapter.ProgramAdapterCallbacks {
     /**
      * getBinding reads slot 1 of this array, so the binding property must stay at that index; slot
      * 0 is never filled.
@@ -82,23 +81,22 @@ public final class ProgramPlaylistFragment extends BaseFragment<ProgramPlaylistS
         this.bindingDelegate = ViewBindingExtensions.viewBinding(this, ProgramPlaylistFragmentBinder.INSTANCE);
     }
 
-    private final class ArgsInitializer extends Lambda<ProgramPlaylistArgs> implements Function0<ProgramPlaylistArgs> {
+    private final class ArgsInitializer extends Lambda<ProgramFilterFragmentArgs> implements Function0<ProgramFilterFragmentArgs> {
         ArgsInitializer() {
             super(0);
         }
 
         @Override
-        public final ProgramPlaylistArgs invoke() {
-            ProgramPlaylistArgs.Companion companion = ProgramPlaylistArgs.Companion;
+        public final ProgramFilterFragmentArgs invoke() {
             Bundle bundle = requireArguments();
             Intrinsics.checkNotNullExpressionValue(bundle, "requireArguments()");
-            return companion.fromBundle(bundle);
+            return ProgramFilterFragmentArgs.fromBundle(bundle);
         }
     }
 
-    private final ProgramPlaylistArgs getArgs() {
+    private final ProgramFilterFragmentArgs getArgs() {
         Lazy lazy = this.argsLazy;
-        return (ProgramPlaylistArgs) lazy.getValue();
+        return (ProgramFilterFragmentArgs) lazy.getValue();
     }
 
     private final FragmentProgramPlaylistBinding getBinding() {
@@ -169,8 +167,8 @@ public final class ProgramPlaylistFragment extends BaseFragment<ProgramPlaylistS
                 current.updateProgram(info);
                 return;
             }
-            ProgramDetailsFragment created = ProgramDetailsFragment.Companion.newInstance$default(ProgramDetailsFragment.Companion, info, false, 2, null);
-            getChildFragmentManager().beginTransaction().r(ResourceIds.program_details_container, created).i();
+            ProgramDetailsFragment created = ProgramDetailsFragment.Companion.newInstance(info, false);
+            getChildFragmentManager().beginTransaction().replace(R.id.program_details_container, created).commit();
             // Stored so the next call takes the update path above.
             this.detailsFragment = created;
         }
@@ -210,7 +208,7 @@ public final class ProgramPlaylistFragment extends BaseFragment<ProgramPlaylistS
     }
 
     @Override
-    public void onProgramClick(Program program, List<Program> list, int position) {
+    public void onProgramSelected(Program program, List<Program> list, int position) {
         Intrinsics.checkNotNullParameter(program, "program");
         Intrinsics.checkNotNullParameter(list, "allProgram");
         // Collapses the sheet before loading, so the chosen program's details are visible.
@@ -236,25 +234,25 @@ public final class ProgramPlaylistFragment extends BaseFragment<ProgramPlaylistS
     }
 
     @Override
-    public void onProgramLongClick(Program program) {
-        ProgramAdapter.ProgramAdapterCallbacks.DefaultImpls.onProgramLongClick(this, program);
+    public void onSessionClick(Program program) {
+        ProgramAdapter.ProgramAdapterCallbacks.DefaultImpls.onSessionClick(this, program);
     }
 
     @Override
-    public void onSeeAllClick() {
-        ProgramAdapter.ProgramAdapterCallbacks.DefaultImpls.onSeeAllClick(this);
+    public void onGroupPrimaryAction() {
+        ProgramAdapter.ProgramAdapterCallbacks.DefaultImpls.onGroupPrimaryAction(this);
     }
 
     @Override
-    public void onEmptyStateClick() {
-        ProgramAdapter.ProgramAdapterCallbacks.DefaultImpls.onEmptyStateClick(this);
+    public void onGroupSecondaryAction() {
+        ProgramAdapter.ProgramAdapterCallbacks.DefaultImpls.onGroupSecondaryAction(this);
     }
 
     @Override
-    public ProgramPlaylistViewModel createViewModel() {
-        ViewModel viewModel = new ViewModelProvider(this, getViewModelFactory()).get(ProgramPlaylistViewModel.class);
-        Intrinsics.checkNotNullExpressionValue(viewModel, "ViewModelProvider(this, viewModelFactory)[ProgramPlaylistViewModel::class.java]");
-        return (ProgramPlaylistViewModel) viewModel;
+    public PlaylistViewModel createViewModel() {
+        ViewModel viewModel = new ViewModelProvider(this, getViewModelFactory()).get(PlaylistViewModel.class);
+        Intrinsics.checkNotNullExpressionValue(viewModel, "ViewModelProvider(this, viewModelFactory)[PlaylistViewModel::class.java]");
+        return (PlaylistViewModel) viewModel;
     }
 
     @Override
@@ -263,14 +261,14 @@ public final class ProgramPlaylistFragment extends BaseFragment<ProgramPlaylistS
         super.onAttach(context);
         // The playlist id must reach the view model before the first load; null loads without a
         // chosen program.
-        getViewModel().initialize(getArgs().getPlaylistId());
+        getViewModel().initialize(getArgs().getViewId());
         getViewModel().loadPlaylist(null);
     }
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
-        View inflate = layoutInflater.inflate(ResourceLayouts.fragment_program_playlist, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.fragment_program_playlist, viewGroup, false);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflater.inflate(R.layout.fragment_program_playlist, container, false)");
         return inflate;
     }
@@ -300,7 +298,7 @@ public final class ProgramPlaylistFragment extends BaseFragment<ProgramPlaylistS
         getBinding().retryButton.setOnClickListener(view1 -> onRetryClick(this, view1));
         BottomSheetBehavior<?> bottomSheetBehavior = this.behavior;
         if (bottomSheetBehavior != null) {
-            bottomSheetBehavior.M(new BottomSheetBehavior.BottomSheetCallback() {
+            bottomSheetBehavior.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
                 @Override
                 public void onSlide(View bottomSheet, float slideOffset) {
                     Intrinsics.checkNotNullParameter(bottomSheet, "bottomSheet");
@@ -345,7 +343,7 @@ public final class ProgramPlaylistFragment extends BaseFragment<ProgramPlaylistS
     }
 
     @Override
-    public void onRenderState(ProgramPlaylistState state) {
+    public void onRenderState(PlaylistState state) {
         Intrinsics.checkNotNullParameter(state, "state");
         View loader = getBinding().loader;
         Intrinsics.checkNotNullExpressionValue(loader, "binding.loader");
@@ -382,7 +380,7 @@ public final class ProgramPlaylistFragment extends BaseFragment<ProgramPlaylistS
             if (context == null) {
                 return;
             }
-            startActivity(ProgramListActivity.intentBuilder.createIntent(context, getArgs().getPlaylistId(), getArgs().getEventId(), getArgs().getCommunityId(), getArgs().getTitle()));
+            startActivity(ProgramListActivity.intentBuilder.createIntent(context, getArgs().getViewId(), getArgs().getEventId(), getArgs().getLabel(), getArgs().getColor()));
         }
     }
 }

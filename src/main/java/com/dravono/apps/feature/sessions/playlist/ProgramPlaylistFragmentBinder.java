@@ -3,9 +3,9 @@ package com.dravono.apps.feature.sessions.playlist;
 import android.view.View;
 
 import net.pelvevik.androidcolocator.databinding.FragmentProgramPlaylistBinding;
-import net.pelvevik.androidcolocator.functions.Function1;
-import net.pelvevik.androidcolocator.internal.FunctionReferenceImpl;
-import net.pelvevik.androidcolocator.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds a FragmentProgramPlaylistBinding to an already inflated root view; the shared INSTANCE is

@@ -3,9 +3,9 @@ package com.dravono.apps.feature.sessions.rate;
 import android.view.View;
 
 import net.pelvevik.androidcolocator.databinding.FragmentSessionRateBinding;
-import net.pelvevik.androidcolocator.functions.Function1;
-import net.pelvevik.androidcolocator.internal.FunctionReferenceImpl;
-import net.pelvevik.androidcolocator.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps the fragment's root view to its binding through FragmentSessionRateBinding.bind. The

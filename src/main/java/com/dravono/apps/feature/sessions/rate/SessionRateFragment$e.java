@@ -1,8 +1,8 @@
 package com.dravono.apps.feature.sessions.rate;
 
 import com.dravono.apps.core.ui.base.generic.MessageDialogFragment;
-import net.pelvevik.androidcolocator.functions.Function0;
-import net.pelvevik.androidcolocator.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds the loading dialog for SessionRateFragment. It is invoked through a lazy, so each
@@ -22,6 +22,6 @@ final class SessionRateFragment$e extends Lambda<MessageDialogFragment> implemen
 
     @Override
     public final MessageDialogFragment invoke() {
-        return MessageDialogFragment.Companion.createMinimal$default(MessageDialogFragment.companion, false, 1, null);
+        return MessageDialogFragment.Companion.createMinimal$default(MessageDialogFragment.Companion, false, 1, null);
     }
 }

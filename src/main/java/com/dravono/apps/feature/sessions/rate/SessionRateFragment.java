@@ -1,5 +1,6 @@
 package com.dravono.apps.feature.sessions.rate;
 
+import com.dravono.apps.android.confex.R;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -13,6 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.RatingBar;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
@@ -26,25 +28,21 @@ import com.dravono.apps.core.ui.base.generic.MessageDialogFragment;
 
 import net.pelvevik.androidcolocator.sessionrate.RateFragmentArgs;
 import net.pelvevik.androidcolocator.databinding.FragmentSessionRateBinding;
-import net.pelvevik.androidcolocator.functions.Function1;
-import net.pelvevik.androidcolocator.internal.DefaultConstructorMarker;
-import net.pelvevik.androidcolocator.internal.Intrinsics;
-import net.pelvevik.androidcolocator.internal.PropertyReference1Impl;
-import net.pelvevik.androidcolocator.internal.Reflection;
-import net.pelvevik.androidcolocator.kotlin.Lazy;
-import net.pelvevik.androidcolocator.kotlin.LazyKt;
-import net.pelvevik.androidcolocator.kotlin.Unit;
-import net.pelvevik.androidcolocator.navigation.FragmentKt;
-import net.pelvevik.androidcolocator.reflect.KProperty;
-import net.pelvevik.androidcolocator.res.ResourceColors;
-import net.pelvevik.androidcolocator.res.ResourceIds;
-import net.pelvevik.androidcolocator.res.ResourceLayouts;
-import net.pelvevik.androidcolocator.res.ResourceMenus;
-import net.pelvevik.androidcolocator.res.ResourceStrings;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import androidx.navigation.fragment.FragmentKt;
+import kotlin.reflect.KProperty;
 import net.pelvevik.androidcolocator.theme.Coloring;
 import net.pelvevik.androidcolocator.base.MessageListener;
 import net.pelvevik.androidcolocator.base.ToolbarHost;
-import net.pelvevik.androidcolocator.ui.ViewBindingKt;
+import net.pelvevik.androidcolocator.base.ViewBindingExtensions;
+
 import net.pelvevik.androidcolocator.ui.ViewColoringKt;
 import net.pelvevik.androidcolocator.ui.ViewExtensionsKt;
 
@@ -87,13 +85,13 @@ public final class SessionRateFragment extends BaseFragment<SessionRateState, Se
     public SessionRateFragment() {
         // Read lazily because the arguments bundle is not available while the constructor runs.
         this.args = LazyKt.lazy(() -> {
-            RateFragmentArgs.Companion companion = RateFragmentArgs.companion;
+            RateFragmentArgs.Companion companion = RateFragmentArgs.Companion;
             Bundle bundle = requireArguments();
             Intrinsics.checkNotNullExpressionValue(bundle, "requireArguments()");
             return companion.fromBundle(bundle);
         });
         this.loadingDialog = LazyKt.lazy(SessionRateFragment$e.INSTANCE);
-        this.binding = ViewBindingKt.viewBinding(this, SessionRateFragment$d.INSTANCE);
+        this.binding = ViewBindingExtensions.viewBinding(this, SessionRateFragment$d.INSTANCE);
     }
 
     private final RateFragmentArgs getArgs() {
@@ -109,9 +107,9 @@ public final class SessionRateFragment extends BaseFragment<SessionRateState, Se
     }
 
     @Override
-    protected void applyColoring(Coloring coloring) {
+    protected void onColoringChanged(Coloring coloring) {
         Intrinsics.checkNotNullParameter(coloring, "coloring");
-        super.applyColoring(coloring);
+        super.onColoringChanged(coloring);
         View view = getView();
         ViewGroup group;
         // Coloring is skipped when there is no view or the view is not a ViewGroup.
@@ -121,7 +119,7 @@ public final class SessionRateFragment extends BaseFragment<SessionRateState, Se
             group = null;
         }
         if (group != null) {
-            ViewColoringKt.colorViews(group, coloring);
+            ViewColoringKt.applyColoring(group, coloring);
         }
     }
 
@@ -141,7 +139,7 @@ public final class SessionRateFragment extends BaseFragment<SessionRateState, Se
         if ((view = getView()) == null) {
             return null;
         }
-        return view.findViewById(ResourceIds.toolbar);
+        return view.findViewById(R.id.toolbar);
     }
 
     @Override
@@ -156,13 +154,13 @@ public final class SessionRateFragment extends BaseFragment<SessionRateState, Se
         Intrinsics.checkNotNullParameter(menu, "menu");
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         super.onCreateOptionsMenu(menu, inflater);
-        inflater.inflate(ResourceMenus.menu_session_rate, menu);
+        inflater.inflate(R.menu.menu_session_rate, menu);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        View view = inflater.inflate(ResourceLayouts.fragment_session_rate, container, false);
+        View view = inflater.inflate(R.layout.fragment_session_rate, container, false);
         Intrinsics.checkNotNullExpressionValue(view, "inflater.inflate(R.layout.fragment_session_rate, container, false)");
         return view;
     }
@@ -172,7 +170,7 @@ public final class SessionRateFragment extends BaseFragment<SessionRateState, Se
         Intrinsics.checkNotNullParameter(item, "item");
 
         // Taps on submit are ignored while nothing has changed, but super is still called.
-        if (item.getItemId() == ResourceIds.action_submit && this.canSubmit) {
+        if (item.getItemId() == R.id.action_submit && this.canSubmit) {
 
             View view;
             if ((view = getView()) != null) {
@@ -198,20 +196,20 @@ public final class SessionRateFragment extends BaseFragment<SessionRateState, Se
 
         // Submitting is only offered once the feedback or the rating differs from the original values.
         if (!Intrinsics.areEqual(this.feedback, this.getArgs().getFeedback()) || !Intrinsics.areEqual(this.rating, this.getArgs().getRate())) {
-            iconColor = ResourceColors.color_enabled;
+            iconColor = R.color.color_enabled;
             canSubmit = true;
         } else {
 
-            iconColor = ResourceColors.color_disabled;
+            iconColor = R.color.color_disabled;
             canSubmit = false;
         }
 
         int color = ContextCompat.getColor(it, iconColor);
-        SpannableString spannableString = new SpannableString(this.getString(ResourceStrings.submit));
+        SpannableString spannableString = new SpannableString(this.getString(R.string.submit));
         // The span colours the whole title to show the enabled or disabled state.
         spannableString.setSpan(new ForegroundColorSpan(color), 0, spannableString.length(), 0);
 
-        menu.findItem(ResourceIds.action_submit).setTitle(spannableString);
+        menu.findItem(R.id.action_submit).setTitle(spannableString);
     }
 
     @Override
@@ -227,7 +225,7 @@ public final class SessionRateFragment extends BaseFragment<SessionRateState, Se
         }
 
         if (listener != null) {
-            String string = this.getString(ResourceStrings.program_give_your_feedback_title);
+            String string = this.getString(R.string.program_give_your_feedback_title);
             Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.program_give_your_feedback_title)");
             listener.showMessage(string);
         }
@@ -247,7 +245,7 @@ public final class SessionRateFragment extends BaseFragment<SessionRateState, Se
         Intrinsics.checkNotNullExpressionValue(debouncedText, "binding.feedbackText");
         // Every debounced change stores the text and invalidates the menu, so canSubmit is
         // re-evaluated.
-        ViewExtensionsKt.addDebouncedTextListener$default(debouncedText, 0L, new Function1<CharSequence, Unit>() {
+        ViewExtensionsKt.afterTextChanged(debouncedText, 0L, new Function1<CharSequence, Unit>() {
 
             @Override
             public Unit invoke(CharSequence it) {
@@ -259,7 +257,7 @@ public final class SessionRateFragment extends BaseFragment<SessionRateState, Se
                 }
                 return Unit.INSTANCE;
             }
-        }, 1, null);
+        });
 
         RatingBar ratingBar = this.getBinding().ratingBar;
         Float currentRating = this.rating;
@@ -282,7 +280,7 @@ public final class SessionRateFragment extends BaseFragment<SessionRateState, Se
     }
 
     @Override
-    public void renderState(SessionRateState state) {
+    public void onRenderState(SessionRateState state) {
         Intrinsics.checkNotNullParameter(state, "state");
         switch (state.getStatus()) {
             case SUCCESS:
@@ -297,7 +295,7 @@ public final class SessionRateFragment extends BaseFragment<SessionRateState, Se
                         break;
                     }
 
-                    ViewExtensionsKt.showToastText$default(it, state.getErrorMessage(), 0, 2, null);
+                    ViewExtensionsKt.showToastText(it, state.getErrorMessage(), Toast.LENGTH_SHORT);
                 }
                 break;
             case LOADING:

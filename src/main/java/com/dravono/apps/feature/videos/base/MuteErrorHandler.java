@@ -1,14 +1,14 @@
 package com.dravono.apps.feature.videos.base;
 
-import net.pelvevik.androidcolocator.ck.x;
-import net.pelvevik.androidcolocator.nk.l;
-import net.pelvevik.androidcolocator.ok.k;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Logs errors from the mute stream with a fixed message, so the subscription does not end up
  * without an error handler.
  */
-final class MuteErrorHandler extends k implements l {
+final class MuteErrorHandler extends Lambda implements Function1 {
     public static final MuteErrorHandler INSTANCE = new MuteErrorHandler();
 
     MuteErrorHandler() {
@@ -16,12 +16,12 @@ final class MuteErrorHandler extends k implements l {
     }
 
     public final void logError(Throwable it) {
-        net.pelvevik.androidcolocator.xm.a.d(it, "Error while getting player's mute state.");
+        timber.log.Timber.d(it, "Error while getting player's mute state.");
     }
 
     @Override
     public Object invoke(Object p1) {
         logError((Throwable) p1);
-        return x.a;
+        return Unit.INSTANCE;
     }
 }

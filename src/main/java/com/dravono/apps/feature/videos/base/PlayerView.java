@@ -34,14 +34,14 @@ import java.util.Objects;
 
 import kotlin.text.h;
 
-import net.pelvevik.androidcolocator.gesture.GestureDetectorWrapper;
-import net.pelvevik.androidcolocator.io.TextStreamsKt;
+import androidx.core.view.GestureDetectorCompat;
+import kotlin.io.TextStreamsKt;
 import net.pelvevik.androidcolocator.player.PlayerProxy;
-import net.pelvevik.androidcolocator.resources.R;
-import net.pelvevik.androidcolocator.text.Charsets;
+import com.dravono.apps.android.confex.R;
+import kotlin.text.Charsets;
 import net.pelvevik.androidcolocator.theme.Coloring;
-import net.pelvevik.androidcolocator.tuples.Pair;
-import net.pelvevik.androidcolocator.tuples.PairFactory;
+import kotlin.Pair;
+import kotlin.TuplesKt;
 import net.pelvevik.androidcolocator.ui.ImageLoaderKt;
 import net.pelvevik.androidcolocator.ui.ViewExtensionsKt;
 
@@ -72,7 +72,7 @@ public final class PlayerView extends FrameLayout implements PlayerProxy.Listene
     private boolean muted = true;
     private boolean streamStarted;
     private boolean compactMode;
-    private GestureDetectorWrapper gestureHelper;
+    private GestureDetectorCompat gestureHelper;
     private VideoChromeClient webChromeClient;
     /**
      * Created on the thread that builds the view. scheduleControlsHide replaces it with a new
@@ -91,7 +91,7 @@ public final class PlayerView extends FrameLayout implements PlayerProxy.Listene
 
     public PlayerView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        gestureHelper = new GestureDetectorWrapper(context, this);
+        gestureHelper = new GestureDetectorCompat(context, this);
 
         ViewExtensionsKt.inflate(this, R.layout.view_player, true);
     }
@@ -183,7 +183,7 @@ public final class PlayerView extends FrameLayout implements PlayerProxy.Listene
 
                     break;
             }
-            return PairFactory.of(html, PairFactory.of(baseUrl, imageUrl));
+            return TuplesKt.of(html, TuplesKt.of(baseUrl, imageUrl));
         } catch (IOException exception) {
             throw sneakyThrow(exception);
         }
@@ -431,7 +431,7 @@ public final class PlayerView extends FrameLayout implements PlayerProxy.Listene
         ((WebView) findViewById(R.id.webView)).evaluateJavascript("seekToEnd();", null);
     }
 
-    private void setMuted(boolean mute) {
+    public final void setMuted(boolean mute) {
         if (mute) {
             ((WebView) findViewById(R.id.webView)).loadUrl("javascript:mute();");
         } else {

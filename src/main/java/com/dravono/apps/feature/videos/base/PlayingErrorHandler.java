@@ -1,14 +1,14 @@
 package com.dravono.apps.feature.videos.base;
 
-import net.pelvevik.androidcolocator.ck.x;
-import net.pelvevik.androidcolocator.nk.l;
-import net.pelvevik.androidcolocator.ok.k;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Logs errors from the playing stream, so a failing emission is recorded instead of going
  * unhandled by the subscription.
  */
-final class PlayingErrorHandler extends k implements l {
+final class PlayingErrorHandler extends Lambda implements Function1 {
     public static final PlayingErrorHandler INSTANCE = new PlayingErrorHandler();
 
     PlayingErrorHandler() {
@@ -16,13 +16,13 @@ final class PlayingErrorHandler extends k implements l {
     }
 
     public final void logError(Throwable it) {
-        net.pelvevik.androidcolocator.xm.a.c(it);
+        timber.log.Timber.c(it);
 
     }
 
     @Override
     public Object invoke(Object p1) {
         logError((Throwable) p1);
-        return x.a;
+        return Unit.INSTANCE;
     }
 }

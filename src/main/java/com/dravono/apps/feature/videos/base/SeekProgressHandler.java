@@ -3,15 +3,15 @@ package com.dravono.apps.feature.videos.base;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import net.pelvevik.androidcolocator.ck.x;
-import net.pelvevik.androidcolocator.nk.l;
-import net.pelvevik.androidcolocator.ok.k;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Receives playback positions in seconds. It moves the seek bar, shows "elapsed / total", and
  * seeks to 0 at the final second.
  */
-final class SeekProgressHandler extends  k implements l {
+final class SeekProgressHandler extends  Lambda implements Function1 {
 
     final SeekBar seekBar;
     final VideoChromeClient videoClient;
@@ -42,6 +42,6 @@ final class SeekProgressHandler extends  k implements l {
     @Override
     public Object invoke(Object p1) {
         updateProgress(((Number) p1).intValue());
-        return x.a;
+        return Unit.INSTANCE;
     }
 }

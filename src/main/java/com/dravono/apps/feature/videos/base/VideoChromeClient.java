@@ -1,5 +1,6 @@
 package com.dravono.apps.feature.videos.base;
 
+import com.dravono.apps.android.confex.R;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.Dialog;
@@ -28,15 +29,13 @@ import androidx.core.content.ContextCompat;
 import com.dravono.apps.core.ui.model.PlayerType;
 
 import net.pelvevik.androidcolocator.ui.c0;
-import net.pelvevik.androidcolocator.c7.b;
-import net.pelvevik.androidcolocator.ck.x;
-import net.pelvevik.androidcolocator.resourceids.d;
-import net.pelvevik.androidcolocator.resourceids.e;
-import net.pelvevik.androidcolocator.nk.l;
-import net.pelvevik.androidcolocator.ok.j;
-import net.pelvevik.androidcolocator.ok.k;
-import net.pelvevik.androidcolocator.ok.w;
-import net.pelvevik.androidcolocator.ri.o;
+import com.jakewharton.rxrelay3.BehaviorRelay;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref.ObjectRef;
+import io.reactivex.rxjava3.core.Observable;
 
 @SuppressWarnings("deprecation")
 public final class VideoChromeClient extends WebChromeClient {
@@ -45,9 +44,9 @@ public final class VideoChromeClient extends WebChromeClient {
     private final boolean simpleControls;
     private final PlayerType playerType;
 
-    private final b<Integer> progressRelay;
-    private final b<Boolean> isPlayingRelay;
-    private final b<Boolean> isMuteRelay;
+    private final BehaviorRelay<Integer> progressRelay;
+    private final BehaviorRelay<Boolean> isPlayingRelay;
+    private final BehaviorRelay<Boolean> isMuteRelay;
 
     private View customView;
     private Dialog dialog;
@@ -74,9 +73,9 @@ public final class VideoChromeClient extends WebChromeClient {
         // Sound starts on until a mute emission or a click changes it.
         soundOn = true;
 
-        progressRelay = b.u0();
-        isPlayingRelay = b.u0();
-        isMuteRelay = b.u0();
+        progressRelay = BehaviorRelay.u0();
+        isPlayingRelay = BehaviorRelay.u0();
+        isMuteRelay = BehaviorRelay.u0();
     }
 
     public final void setLive(boolean isLive) {
@@ -169,39 +168,39 @@ public final class VideoChromeClient extends WebChromeClient {
                 android.R.style.Theme_Material_NoActionBar_Fullscreen
         );
 
-        View parentView = LayoutInflater.from(customView.getContext()).inflate(d.a, null);
+        View parentView = LayoutInflater.from(customView.getContext()).inflate(R.layout.resourceids_d_a, null);
 
-        FrameLayout videoContainer = parentView.findViewById(net.pelvevik.androidcolocator.mg.c.b);
-        ImageView closeButton = parentView.findViewById(net.pelvevik.androidcolocator.mg.c.c);
-        TextView liveText = parentView.findViewById(net.pelvevik.androidcolocator.mg.c.e);
-        ImageView playPauseButton = parentView.findViewById(net.pelvevik.androidcolocator.mg.c.h);
-        SeekBar seekBar = parentView.findViewById(net.pelvevik.androidcolocator.mg.c.j);
-        LinearLayout linearLayout = parentView.findViewById(net.pelvevik.androidcolocator.mg.c.d);
-        TextView timeElapsedText = parentView.findViewById(net.pelvevik.androidcolocator.mg.c.m);
+        FrameLayout videoContainer = parentView.findViewById(R.id.mg_c_b);
+        ImageView closeButton = parentView.findViewById(R.id.mg_c_c);
+        TextView liveText = parentView.findViewById(R.id.mg_c_e);
+        ImageView playPauseButton = parentView.findViewById(R.id.mg_c_h);
+        SeekBar seekBar = parentView.findViewById(R.id.mg_c_j);
+        LinearLayout linearLayout = parentView.findViewById(R.id.mg_c_d);
+        TextView timeElapsedText = parentView.findViewById(R.id.mg_c_m);
 
-        View controlsLayout = parentView.findViewById(net.pelvevik.androidcolocator.mg.c.a);
-        View simpleControlsLayout = parentView.findViewById(net.pelvevik.androidcolocator.mg.c.k);
+        View controlsLayout = parentView.findViewById(R.id.mg_c_a);
+        View simpleControlsLayout = parentView.findViewById(R.id.mg_c_k);
 
         // 3300 ms is the 3000 ms fade delay plus the 300 ms fade. The runnable sets the faded
         // controls to GONE so they no longer take space.
         Runnable hideRunnable = () -> hideControls(controlsLayout);
         // The handler sits in a holder because postDelayedHide replaces its element. Each new hide
         // is then posted on the current handler.
-        w<Handler> handler = new w<>();
+        ObjectRef<Handler> handler = new ObjectRef<>();
         handler.element = new Handler();
 
-        closeButton.setImageResource(net.pelvevik.androidcolocator.mg.b.d);
-        ((ImageView) simpleControlsLayout.findViewById(net.pelvevik.androidcolocator.mg.c.c))
-                .setImageResource(net.pelvevik.androidcolocator.mg.b.d);
+        closeButton.setImageResource(R.drawable.mg_b_d);
+        ((ImageView) simpleControlsLayout.findViewById(R.id.mg_c_c))
+                .setImageResource(R.drawable.mg_b_d);
 
         // The icon starts from soundOn, which is true unless a mute emission or a sound click
         // changed it.
         if (soundOn) {
-            ((ImageView) simpleControlsLayout.findViewById(net.pelvevik.androidcolocator.mg.c.l))
-                    .setImageResource(net.pelvevik.androidcolocator.mg.b.c);
+            ((ImageView) simpleControlsLayout.findViewById(R.id.mg_c_l))
+                    .setImageResource(R.drawable.mg_b_c);
         } else {
-            ((ImageView) simpleControlsLayout.findViewById(net.pelvevik.androidcolocator.mg.c.l))
-                    .setImageResource(net.pelvevik.androidcolocator.mg.b.b);
+            ((ImageView) simpleControlsLayout.findViewById(R.id.mg_c_l))
+                    .setImageResource(R.drawable.mg_b_b);
         }
 
         videoContainer.addView(customView);
@@ -249,7 +248,7 @@ public final class VideoChromeClient extends WebChromeClient {
         }
         Window window1 = dialog != null ? dialog.getWindow() : null;
         if (window1 != null) {
-            window1.setStatusBarColor(ContextCompat.getColor(context, net.pelvevik.androidcolocator.mg.a.a));
+            window1.setStatusBarColor(ContextCompat.getColor(context, R.color.mg_a_a));
         }
 
         closeButton.setOnClickListener(v -> onBackButtonClick(this, v));
@@ -283,7 +282,7 @@ public final class VideoChromeClient extends WebChromeClient {
         liveText.setOnClickListener(v -> onLiveTextClick(context, this, liveText, v));
 
         // Progress values are in seconds and drive both the seek bar and the elapsed/total text.
-        net.pelvevik.androidcolocator.kj.c.l(
+        io.reactivex.rxjava3.kotlin.SubscribersKt.l(
                 getProgressRelay(),
                 ProgressErrorHandler.INSTANCE,
                 null,
@@ -293,7 +292,7 @@ public final class VideoChromeClient extends WebChromeClient {
         );
 
         // Updates the play/pause icon and the live badge when the playing state changes
-        final class PlayingStateHandler extends k implements l {
+        final class PlayingStateHandler extends Lambda implements Function1 {
             /**
              * Pausing tints the live badge with mg.a.b. onLiveTextClick acts only while that exact
              * tint is present.
@@ -312,15 +311,15 @@ public final class VideoChromeClient extends WebChromeClient {
             public final void onPlayingChanged(boolean isPlaying) {
                 VideoChromeClient.access$setPlaying$p(VideoChromeClient.this, isPlaying);
                 // While playing is still null, neither branch runs and the icon is left unchanged.
-                if (j.d(VideoChromeClient.access$getPlaying$p(VideoChromeClient.this), Boolean.FALSE)) {
+                if (Intrinsics.areEqual(VideoChromeClient.access$getPlaying$p(VideoChromeClient.this), Boolean.FALSE)) {
                     Drawable drawable = ContextCompat.getDrawable(context,
-                            net.pelvevik.androidcolocator.mg.b.f);
+                            R.drawable.mg_b_f);
                     playPauseButton.setImageDrawable(drawable);
                     liveText.setBackgroundTintList(c0.o0(ContextCompat.getColor(context,
-                            net.pelvevik.androidcolocator.mg.a.b)));
-                } else if (j.d(VideoChromeClient.access$getPlaying$p(VideoChromeClient.this), Boolean.TRUE)) {
+                            R.color.mg_a_b)));
+                } else if (Intrinsics.areEqual(VideoChromeClient.access$getPlaying$p(VideoChromeClient.this), Boolean.TRUE)) {
                     Drawable drawable = ContextCompat.getDrawable(context,
-                            net.pelvevik.androidcolocator.mg.b.e);
+                            R.drawable.mg_b_e);
                     playPauseButton.setImageDrawable(drawable);
                 }
             }
@@ -328,11 +327,11 @@ public final class VideoChromeClient extends WebChromeClient {
             @Override
             public Object invoke(Object p1) {
                 onPlayingChanged((Boolean) p1);
-                return x.a;
+                return Unit.INSTANCE;
             }
         }
 
-        net.pelvevik.androidcolocator.kj.c.l(
+        io.reactivex.rxjava3.kotlin.SubscribersKt.l(
                 getPlayingRelay(),
                 PlayingErrorHandler.INSTANCE,
                 null,
@@ -342,7 +341,7 @@ public final class VideoChromeClient extends WebChromeClient {
         );
 
         // Updates the sound icon when the mute state changes
-        final class MuteStateHandler extends k implements l {
+        final class MuteStateHandler extends Lambda implements Function1 {
             final View simpleControlsLayout;
 
             MuteStateHandler(View simpleControlsLayout) {
@@ -355,22 +354,22 @@ public final class VideoChromeClient extends WebChromeClient {
                 // soundOn picks it elsewhere.
                 VideoChromeClient.access$setSoundOn$p(VideoChromeClient.this, value);
                 if (value) {
-                    ((ImageView) simpleControlsLayout.findViewById(net.pelvevik.androidcolocator.mg.c.l))
-                            .setImageResource(net.pelvevik.androidcolocator.mg.b.c);
+                    ((ImageView) simpleControlsLayout.findViewById(R.id.mg_c_l))
+                            .setImageResource(R.drawable.mg_b_c);
                 } else {
-                    ((ImageView) simpleControlsLayout.findViewById(net.pelvevik.androidcolocator.mg.c.l))
-                            .setImageResource(net.pelvevik.androidcolocator.mg.b.b);
+                    ((ImageView) simpleControlsLayout.findViewById(R.id.mg_c_l))
+                            .setImageResource(R.drawable.mg_b_b);
                 }
             }
 
             @Override
             public Object invoke(Object p1) {
                 onMuteChanged((Boolean) p1);
-                return x.a;
+                return Unit.INSTANCE;
             }
         }
 
-        net.pelvevik.androidcolocator.kj.c.l(
+        io.reactivex.rxjava3.kotlin.SubscribersKt.l(
                 getMuteRelay(),
                 MuteErrorHandler.INSTANCE,
                 null,
@@ -379,10 +378,10 @@ public final class VideoChromeClient extends WebChromeClient {
                 null
         );
 
-        ((ImageView) simpleControlsLayout.findViewById(net.pelvevik.androidcolocator.mg.c.l))
+        ((ImageView) simpleControlsLayout.findViewById(R.id.mg_c_l))
                 .setOnClickListener(v -> onSoundClick(this, simpleControlsLayout, v));
 
-        ((ImageView) simpleControlsLayout.findViewById(net.pelvevik.androidcolocator.mg.c.c))
+        ((ImageView) simpleControlsLayout.findViewById(R.id.mg_c_c))
                 .setOnClickListener(v -> onSimpleCloseClick(this, v));
 
         // The content must be set first, because the rotation below works on the window's content
@@ -446,7 +445,7 @@ public final class VideoChromeClient extends WebChromeClient {
             }
 
             // The animation style is set before show() so that it applies to this window.
-            layoutParams.windowAnimations = e.a;
+            layoutParams.windowAnimations = R.style.resourceids_e_a;
         }
 
         if (dialog != null) {
@@ -458,12 +457,12 @@ public final class VideoChromeClient extends WebChromeClient {
      * A fresh handler replaces the old one. The hide posted here is the one the next showControls
      * removes.
      */
-    private static final void postDelayedHide(w<Handler> $handler, Runnable $runnable) {
+    private static final void postDelayedHide(ObjectRef<Handler> $handler, Runnable $runnable) {
         $handler.element = new Handler();
         $handler.element.postDelayed($runnable, 3300L);
     }
 
-    public static void handleLayoutClick(VideoChromeClient videoClient, w<Handler> $handler, Runnable $runnable, View controlsLayout, Context context, View it) {
+    public static void handleLayoutClick(VideoChromeClient videoClient, ObjectRef<Handler> $handler, Runnable $runnable, View controlsLayout, Context context, View it) {
         showControls(videoClient, $handler, $runnable, controlsLayout, context, it);
     }
 
@@ -471,7 +470,7 @@ public final class VideoChromeClient extends WebChromeClient {
      * A tap brings full controls back: it cancels the pending hide, restarts the 3 s fade and
      * posts a new hide. With simple controls it does nothing.
      */
-    private static final void showControls(VideoChromeClient this$0, w<Handler> $handler, Runnable $runnable, View controlsLayout, Context context, View it) {
+    private static final void showControls(VideoChromeClient this$0, ObjectRef<Handler> $handler, Runnable $runnable, View controlsLayout, Context context, View it) {
         if (this$0.simpleControls) {
             return;
         }
@@ -497,11 +496,11 @@ public final class VideoChromeClient extends WebChromeClient {
      * mg.a.c blocks repeat clicks until the next pause.
      */
     private static final void onLiveTextClick(Context context, VideoChromeClient videoClient, TextView liveText, View it) {
-        if (j.d(it.getBackgroundTintList(),
-                c0.o0(ContextCompat.getColor(context, net.pelvevik.androidcolocator.mg.a.b)))
-                && j.d(videoClient.playing, Boolean.TRUE)) {
+        if (Intrinsics.areEqual(it.getBackgroundTintList(),
+                c0.o0(ContextCompat.getColor(context, R.color.mg_a_b)))
+                && Intrinsics.areEqual(videoClient.playing, Boolean.TRUE)) {
             liveText.setBackgroundTintList(
-                    c0.o0(ContextCompat.getColor(context, net.pelvevik.androidcolocator.mg.a.c))
+                    c0.o0(ContextCompat.getColor(context, R.color.mg_a_c))
             );
             videoClient.callbacks.onLiveClicked();
         }
@@ -534,11 +533,11 @@ public final class VideoChromeClient extends WebChromeClient {
         videoClient.callbacks.onSoundToggled(videoClient.soundOn);
 
         if (videoClient.soundOn) {
-            ((ImageView)simpleControlsLayout.findViewById(net.pelvevik.androidcolocator.mg.c.l))
-                    .setImageResource(net.pelvevik.androidcolocator.mg.b.c);
+            ((ImageView)simpleControlsLayout.findViewById(R.id.mg_c_l))
+                    .setImageResource(R.drawable.mg_b_c);
         } else {
-            ((ImageView)simpleControlsLayout.findViewById(net.pelvevik.androidcolocator.mg.c.l))
-                    .setImageResource(net.pelvevik.androidcolocator.mg.b.b);
+            ((ImageView)simpleControlsLayout.findViewById(R.id.mg_c_l))
+                    .setImageResource(R.drawable.mg_b_b);
         }
     }
 
@@ -566,14 +565,14 @@ public final class VideoChromeClient extends WebChromeClient {
     public final net.pelvevik.androidcolocator.lc.a getColoring() {
         net.pelvevik.androidcolocator.lc.a currentColoring = coloring;
         if (currentColoring == null) {
-            j.t("coloring");
+            Intrinsics.throwUninitializedPropertyAccessException("coloring");
             throw null;
         }
         return currentColoring;
     }
 
-    private final o<Integer> getProgressRelay() {
-        b<Integer> relay = progressRelay;
+    private final Observable<Integer> getProgressRelay() {
+        BehaviorRelay<Integer> relay = progressRelay;
         return relay;
     }
 
@@ -581,8 +580,8 @@ public final class VideoChromeClient extends WebChromeClient {
         progressRelay.d(progress);
     }
 
-    private final o<Boolean> getPlayingRelay() {
-        b<Boolean> relay = isPlayingRelay;
+    private final Observable<Boolean> getPlayingRelay() {
+        BehaviorRelay<Boolean> relay = isPlayingRelay;
         return relay;
     }
 
@@ -590,8 +589,8 @@ public final class VideoChromeClient extends WebChromeClient {
         isPlayingRelay.d(isPlaying);
     }
 
-    private final o<Boolean> getMuteRelay() {
-        b<Boolean> relay = isMuteRelay;
+    private final Observable<Boolean> getMuteRelay() {
+        BehaviorRelay<Boolean> relay = isMuteRelay;
         return relay;
     }
 

@@ -4,6 +4,8 @@ package com.mapbox.mapboxsdk.maps;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.widget.FrameLayout;
 
 public class MapView extends FrameLayout {
@@ -17,7 +19,7 @@ public class MapView extends FrameLayout {
 
     /** The callback runs on a later turn of the main looper, as the real view does once the map is ready. */
     public void getMapAsync(final OnMapReadyCallback callback) {
-        post(() -> {
+        new Handler(Looper.getMainLooper()).post(() -> {
             if (!destroyed) {
                 callback.onMapReady(mapboxMap);
             }

@@ -119,14 +119,6 @@ public final class MapboxMap {
         }
     }
 
-    public void performLongClick(LatLng point) {
-        for (OnMapLongClickListener listener : new ArrayList<>(mapLongClickListeners)) {
-            if (listener.onMapLongClick(point)) {
-                return;
-            }
-        }
-    }
-
     public List<Feature> queryRenderedFeatures(PointF coordinates, String... layerIds) {
         return queryRenderedFeatures(coordinates, null, layerIds);
     }

@@ -41,8 +41,4 @@ public final class Tracker {
     public synchronized void stop() {
         stopped = true;
     }
-
-    public String getAppName() {
-        return appName;
-    }
 }

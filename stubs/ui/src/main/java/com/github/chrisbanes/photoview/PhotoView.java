@@ -15,6 +15,7 @@ public class PhotoView extends AppCompatImageView {
     private static final float MAX_SCALE = 4f;
     private final Matrix zoom = new Matrix();
     private float scale = 1f;
+    private boolean zoomable = true;
     private final ScaleGestureDetector scaleDetector;
     private final GestureDetector tapDetector;
 
@@ -46,6 +47,16 @@ public class PhotoView extends AppCompatImageView {
         });
     }
 
+    /** When false, pinch and double tap do nothing. */
+    public void setZoomable(boolean zoomable) {
+        this.zoomable = zoomable;
+        if (!zoomable) {
+            scale = 1f;
+            zoom.reset();
+            applyZoom();
+        }
+    }
+
     public float getScale() {
         return scale;
     }
@@ -63,6 +74,9 @@ public class PhotoView extends AppCompatImageView {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
+        if (!zoomable) {
+            return super.onTouchEvent(event);
+        }
         scaleDetector.onTouchEvent(event);
         tapDetector.onTouchEvent(event);
         return true;

@@ -10,15 +10,15 @@ import androidx.fragment.app.Fragment;
 
 import com.dravono.apps.android.confex.R;
 
-import net.pelvevik.androidcolocator.base.k;
-import net.pelvevik.androidcolocator.ok.f;
-import net.pelvevik.androidcolocator.ok.j;
+import net.pelvevik.androidcolocator.base.BaseScreen;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Hosts ConversationsFragment. The extras event_name, title, color and view_id come from
  * Companion.createIntent and must use the same keys.
  */
-public final class ConversationsActivity extends k {
+public final class ConversationsActivity extends BaseScreen {
     public static final Companion Companion = new Companion(null);
 
     private final void addConversationsFragment() {
@@ -39,12 +39,12 @@ public final class ConversationsActivity extends k {
                     if (num != null) {
                         int intValue = num.intValue();
                         Bundle extras4 = getIntent().getExtras();
-                        j.f(extras4);
+                        Intrinsics.checkNotNull(extras4);
                         String string3 = extras4.getString("view_id");
-                        j.f(string3);
-                        j.g(string3, "intent.extras!!.getString(KEY_VIEW_ID)!!");
+                        Intrinsics.checkNotNull(string3);
+                        Intrinsics.checkNotNullExpressionValue(string3, "intent.extras!!.getString(KEY_VIEW_ID)!!");
                         ConversationsFragment newInstance = ConversationsFragment.Companion.newInstance(string, string2, intValue, string3);
-                        getSupportFragmentManager().n().r(R.id.container, newInstance).i();
+                        getSupportFragmentManager().beginTransaction().replace(R.id.container, newInstance).commit();
                         return;
                     }
                     // The checks run in order: event name, then title, then color. The message
@@ -61,15 +61,15 @@ public final class ConversationsActivity extends k {
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_fragment_toolbar);
-        setSupportActionBar(w0());
+        setSupportActionBar(getToolbar());
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.s(true);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
         }
         Bundle extras = getIntent().getExtras();
         String str = null;
         // Passes null when the intent has no extras.
-        X0(extras == null ? null : Integer.valueOf(extras.getInt("color")));
+        setColoringOverride(extras == null ? null : Integer.valueOf(extras.getInt("color")));
         ActionBar supportActionBar2 = getSupportActionBar();
         if (supportActionBar2 != null) {
             Bundle extras2 = getIntent().getExtras();
@@ -78,7 +78,7 @@ public final class ConversationsActivity extends k {
             }
             // The title may be null here, but in that case addConversationsFragment throws unless
             // a fragment is already present.
-            supportActionBar2.x(str);
+            supportActionBar2.setTitle(str);
         }
         // This must come after setContentView, so that R.id.container exists for the fragment
         // transaction.
@@ -86,7 +86,7 @@ public final class ConversationsActivity extends k {
     }
 
     @Override
-    public Toolbar w0() {
+    public Toolbar getToolbar() {
         return (Toolbar) findViewById(R.id.toolbarView);
     }
 
@@ -95,7 +95,7 @@ public final class ConversationsActivity extends k {
         private Companion() {
         }
 
-        public Companion(f marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -104,10 +104,10 @@ public final class ConversationsActivity extends k {
          * ConversationsFragment.
          */
         public final Intent createIntent(Context context, String eventName, String title, int color, String viewId) {
-            j.h(context, "context");
-            j.h(eventName, "eventName");
-            j.h(title, "title");
-            j.h(viewId, "viewId");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(eventName, "eventName");
+            Intrinsics.checkNotNullParameter(title, "title");
+            Intrinsics.checkNotNullParameter(viewId, "viewId");
             Intent intent = new Intent(context, ConversationsActivity.class);
             intent.putExtra("event_name", eventName);
             intent.putExtra("title", title);

@@ -18,123 +18,121 @@ import com.dravono.apps.core.ui.base.BaseFragment;
 import com.dravono.apps.core.ui.widget.LottieEmptyView;
 import com.dravono.apps.feature.chat.chatroom.ChatRoomActivity;
 
-import net.pelvevik.androidcolocator.c9.d;
-import net.pelvevik.androidcolocator.ck.t;
-import net.pelvevik.androidcolocator.ck.x;
-import net.pelvevik.androidcolocator.lc.a;
-import net.pelvevik.androidcolocator.nk.p;
-import net.pelvevik.androidcolocator.ok.f;
-import net.pelvevik.androidcolocator.ok.j;
-import net.pelvevik.androidcolocator.ok.k;
-import net.pelvevik.androidcolocator.q9.b;
-import net.pelvevik.androidcolocator.r9.c;
-import net.pelvevik.androidcolocator.r9.e;
+import kotlin.TuplesKt;
+import kotlin.Unit;
+import net.pelvevik.androidcolocator.adapter.BaseRecyclerAdapter;
+import net.pelvevik.androidcolocator.theme.Coloring;
+import net.pelvevik.androidcolocator.ui.ViewColoringKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Conversation list for one view id. a() is called on attach, on every resume and on
  * pull-to-refresh.
  */
-public final class ConversationsFragment extends BaseFragment<e, c> {
+public final class ConversationsFragment extends BaseFragment<ConversationsState, ConversationsViewModel> {
     public static final Companion Companion = new Companion(null);
     /**
      * The adapter belongs to the fragment instance, not the view. It is attached again to the
      * RecyclerView each time the view is created.
      */
-    private final net.pelvevik.androidcolocator.q9.e adapter = new net.pelvevik.androidcolocator.q9.e();
+    private final ConversationsAdapter adapter = new ConversationsAdapter();
 
     private static final void refreshConversations(ConversationsFragment this$0) {
-        j.h(this$0, "this$0");
-        this$0.getViewModel().a();
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        this$0.getViewModel().onAction();
     }
 
     @Override
-    protected void onColoringChanged(a coloring) {
-        j.h(coloring, "coloring");
+    protected void onColoringChanged(Coloring coloring) {
+        Intrinsics.checkNotNullParameter(coloring, "coloring");
         super.onColoringChanged(coloring);
         // The coloring reaches the adapter, the swipe refresh and the empty view, in that order.
-        this.adapter.R(coloring);
+        this.adapter.setColoring(coloring);
         View view = null;
         View view1 = getView();
-        View findViewById = view1 == null ? null : view1.findViewById(d.Q1);
-        j.g(findViewById, "swipeRefresh");
-        net.pelvevik.androidcolocator.bd.d.e((SwipeRefreshLayout) findViewById, coloring);
+        View findViewById = view1 == null ? null : view1.findViewById(R.id.c9_d_Q1);
+        Intrinsics.checkNotNullExpressionValue(findViewById, "swipeRefresh");
+        ViewColoringKt.colorSwipeRefresh((SwipeRefreshLayout) findViewById, coloring);
         View view2 = getView();
         if (view2 != null) {
-            view = view2.findViewById(d.O);
+            view = view2.findViewById(R.id.c9_d_O);
         }
         ((LottieEmptyView) view).applyColoring(coloring);
     }
 
     @Override
-    public c createViewModel() {
-        ViewModel viewModel = ViewModelProviders.of(this, getViewModelFactory()).get(c.class);
-        j.g(viewModel, "ViewModelProviders.of(this, viewModelFactory)[ConversationsViewModel::class.java]");
-        return (c) viewModel;
+    public ConversationsViewModel createViewModel() {
+        ViewModel viewModel = ViewModelProviders.of(this, getViewModelFactory()).get(ConversationsViewModel.class);
+        Intrinsics.checkNotNullExpressionValue(viewModel, "ViewModelProviders.of(this, viewModelFactory)[ConversationsViewModel::class.java]");
+        return (ConversationsViewModel) viewModel;
     }
 
     @Override
-    public void onRenderState(e conversationsState) {
-        j.h(conversationsState, "state");
+    public void onRenderState(ConversationsState conversationsState) {
+        Intrinsics.checkNotNullParameter(conversationsState, "state");
         // The adapter gets the full list c() on every render.
-        net.pelvevik.androidcolocator.tc.b.U(this.adapter, conversationsState.c(), false, 2, null);
+        BaseRecyclerAdapter.setItems$default(this.adapter, conversationsState.getItems(), false, 2, null);
         View view = null;
         View view1 = getView();
-        ((SwipeRefreshLayout) (view1 == null ? null : view1.findViewById(d.Q1))).setRefreshing(conversationsState.j());
+        ((SwipeRefreshLayout) (view1 == null ? null : view1.findViewById(R.id.c9_d_Q1))).setRefreshing(conversationsState.isRefreshing());
         View view2 = getView();
         if (view2 != null) {
-            view = view2.findViewById(d.O);
+            view = view2.findViewById(R.id.c9_d_O);
         }
-        j.g(view, "errorView");
+        Intrinsics.checkNotNullExpressionValue(view, "errorView");
         // The empty view is shown whenever c() is empty, including while a refresh is still
         // running with no items.
-        view.setVisibility(conversationsState.c().isEmpty() ? 0 : 8);
+        view.setVisibility(conversationsState.getItems().isEmpty() ? 0 : 8);
     }
 
     @Override
     public void onAttach(Context context) {
-        j.h(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         super.onAttach(context);
-        c viewModel = getViewModel();
+        ConversationsViewModel viewModel = getViewModel();
         // requireArguments throws IllegalStateException if no arguments were set. view_id is
         // supplied by Companion.newInstance.
         String string = requireArguments().getString("view_id");
-        j.f(string);
-        j.g(string, "requireArguments().getString(KEY_VIEW_ID)!!");
+        Intrinsics.checkNotNull(string);
+        Intrinsics.checkNotNullExpressionValue(string, "requireArguments().getString(KEY_VIEW_ID)!!");
         // The view id is handed over before the first a() call. On first display a() runs twice,
         // here and again in onResume.
-        viewModel.n0(string);
-        getViewModel().a();
+        viewModel.setViewId(string);
+        getViewModel().onAction();
     }
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        j.h(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         return layoutInflater.inflate(R.layout.fragment_conversations, viewGroup, false);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        getViewModel().a();
+        getViewModel().onAction();
     }
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        j.h(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         View view2 = getView();
-        ((RecyclerView) (view2 == null ? null : view2.findViewById(d.u1))).setAdapter(this.adapter);
+        ((RecyclerView) (view2 == null ? null : view2.findViewById(R.id.c9_d_u1))).setAdapter(this.adapter);
         View view4 = getView();
-        ((RecyclerView) (view4 == null ? null : view4.findViewById(d.u1))).setLayoutManager(new LinearLayoutManager(getContext()));
+        ((RecyclerView) (view4 == null ? null : view4.findViewById(R.id.c9_d_u1))).setLayoutManager(new LinearLayoutManager(getContext()));
         View view5 = getView();
-        View view3 = view5 != null ? view5.findViewById(d.Q1) : null;
+        View view3 = view5 != null ? view5.findViewById(R.id.c9_d_Q1) : null;
         ((SwipeRefreshLayout) view3).setOnRefreshListener(() -> refreshConversations(this));
         // The handler keeps the fragment's root view and uses its context to start the chat room.
-        this.adapter.V(new ItemClickHandler(view, this));
+        this.adapter.setOnItemClick(new ItemClickHandler(view, this));
     }
 
     // Opens the chat room of a clicked conversation item.
-    static final class ItemClickHandler extends k implements p {
+    static final class ItemClickHandler extends Lambda implements Function2 {
         final View view;
         final ConversationsFragment fragment;
 
@@ -144,15 +142,15 @@ public final class ConversationsFragment extends BaseFragment<e, c> {
             this.fragment = fragment;
         }
 
-        public final void onItemClick(b item, int position) {
-            j.h(item, "item");
+        public final void onItemClick(Conversation item, int position) {
+            Intrinsics.checkNotNullParameter(item, "item");
             // Only conversation items open a chat room. Clicks on other item types are ignored.
-            if (item instanceof net.pelvevik.androidcolocator.q9.a) {
+            if (item instanceof Conversation) {
                 ChatRoomActivity.Companion companion = ChatRoomActivity.Companion;
                 Context context = view.getContext();
-                j.g(context, "view.context");
-                net.pelvevik.androidcolocator.q9.a conversation = (net.pelvevik.androidcolocator.q9.a) item;
-                Intent intent = ChatRoomActivity.Companion.createIntentDefault(companion, context, conversation.getId(), conversation.getName(), true, false, false, 48, null);
+                Intrinsics.checkNotNullExpressionValue(context, "view.context");
+                Conversation conversation = (Conversation) item;
+                Intent intent = ChatRoomActivity.Companion.createIntent$default(companion, context, conversation.getId(), conversation.getName(), true, false, false, 48, null);
                 fragment.startActivity(intent);
             }
         }
@@ -160,8 +158,8 @@ public final class ConversationsFragment extends BaseFragment<e, c> {
         @Override
         public Object invoke(Object first, Object second) {
             // The second argument arrives boxed and is turned into the int position.
-            onItemClick((b) first, ((Number) second).intValue());
-            return x.a;
+            onItemClick((Conversation) first, ((Number) second).intValue());
+            return Unit.INSTANCE;
         }
     }
 
@@ -170,7 +168,7 @@ public final class ConversationsFragment extends BaseFragment<e, c> {
         private Companion() {
         }
 
-        public Companion(f marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -178,11 +176,11 @@ public final class ConversationsFragment extends BaseFragment<e, c> {
          * All four values are stored in the arguments, but only view_id is read in this class.
          */
         public final ConversationsFragment newInstance(String eventName, String title, int color, String viewId) {
-            j.h(eventName, "eventName");
-            j.h(title, "title");
-            j.h(viewId, "viewId");
+            Intrinsics.checkNotNullParameter(eventName, "eventName");
+            Intrinsics.checkNotNullParameter(title, "title");
+            Intrinsics.checkNotNullParameter(viewId, "viewId");
             ConversationsFragment conversationsFragment = new ConversationsFragment();
-            conversationsFragment.setArguments(net.pelvevik.androidcolocator.g1.b.a(t.a("event_name", eventName), t.a("title", title), t.a("color", color), t.a("view_id", viewId)));
+            conversationsFragment.setArguments(androidx.core.os.BundleKt.bundleOf(TuplesKt.to("event_name", eventName), TuplesKt.to("title", title), TuplesKt.to("color", color), TuplesKt.to("view_id", viewId)));
             return conversationsFragment;
         }
     }

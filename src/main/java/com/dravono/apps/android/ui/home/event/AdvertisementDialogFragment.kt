@@ -25,13 +25,12 @@ import net.pelvevik.androidcolocator.ads.EventAdvertisement
 import net.pelvevik.androidcolocator.ads.ExhibitorAdvertisement
 import net.pelvevik.androidcolocator.ads.LinkAdvertisement
 import net.pelvevik.androidcolocator.base.BaseDialogScreen
-import net.pelvevik.androidcolocator.exhibitors.Exhibitor
+import net.pelvevik.androidcolocator.exhibitor.Exhibitor
 import net.pelvevik.androidcolocator.theme.Coloring
 import net.pelvevik.androidcolocator.tracking.TrackingEventLogger
 import net.pelvevik.androidcolocator.ui.LinkRouter
 import net.pelvevik.androidcolocator.ui.getContextColor
 import net.pelvevik.androidcolocator.ui.loadOptimizedImage
-import net.pelvevik.androidcolocator.views.ViewIds
 
 class AdvertisementDialogFragment : BaseDialogScreen() {
 
@@ -60,14 +59,14 @@ class AdvertisementDialogFragment : BaseDialogScreen() {
     private fun revealButtons(transition: Transition) {
         // The delayed callback may run after the view is gone, so the transition only starts when
         // the root still exists.
-        if (view?.findViewById<View>(ViewIds.transitionRoot) != null) {
+        if (view?.findViewById<View>(R.id.transitionRoot) != null) {
             TransitionManager.beginDelayedTransition(
-                view?.findViewById<ViewGroup>(ViewIds.transitionRoot) as ViewGroup,
+                view?.findViewById<ViewGroup>(R.id.transitionRoot) as ViewGroup,
                 transition
             )
 
-            view?.findViewById<Button>(ViewIds.learnMoreButton)?.visibility = View.VISIBLE
-            view?.findViewById<Button>(ViewIds.skipButton)?.visibility = View.VISIBLE
+            view?.findViewById<Button>(R.id.learnMoreButton)?.visibility = View.VISIBLE
+            view?.findViewById<Button>(R.id.skipButton)?.visibility = View.VISIBLE
 
 
         }
@@ -129,7 +128,7 @@ class AdvertisementDialogFragment : BaseDialogScreen() {
         // With no context nothing is opened and the dialog stays up.
         val context = context ?: return
         when (val ad = advertisement) {
-            is LinkAdvertisement -> LinkRouter.openUrlInFragment(this, ad.getUrl())
+            is LinkAdvertisement -> LinkRouter.INSTANCE.openUrlInFragment(this, ad.getUrl(), null, false, false, true)
             is ExhibitorAdvertisement -> openExhibitors(context, ad.getExhibitor())
         }
         // Dismiss only after navigation has been started.
@@ -156,9 +155,9 @@ class AdvertisementDialogFragment : BaseDialogScreen() {
         super.onColoringChanged(coloring)
         // Requires the view to exist. It throws if coloring changes before onCreateView or after
         // the view is destroyed.
-        view!!.findViewById<Button>(ViewIds.learnMoreButton).backgroundTintList =
+        view!!.findViewById<Button>(R.id.learnMoreButton).backgroundTintList =
             ColorStateList.valueOf(coloring.getButtonColor())
-        view!!.findViewById<Button>(ViewIds.learnMoreButton).backgroundTintMode =
+        view!!.findViewById<Button>(R.id.learnMoreButton).backgroundTintMode =
             PorterDuff.Mode.SRC_OVER
     }
 
@@ -193,13 +192,13 @@ class AdvertisementDialogFragment : BaseDialogScreen() {
             else -> (ad as? ExhibitorAdvertisement)?.getImageUrl()
         }
 
-        view.findViewById<ImageView>(ViewIds.image).loadOptimizedImage(imageUrl)
+        view.findViewById<ImageView>(R.id.image).loadOptimizedImage(imageUrl)
 
 
         Slide(Gravity.BOTTOM).apply {
             duration = 600
-            addTarget(view.findViewById<View>(ViewIds.learnMoreButton))
-            addTarget(view.findViewById<View>(ViewIds.skipButton))
+            addTarget(view.findViewById<View>(R.id.learnMoreButton))
+            addTarget(view.findViewById<View>(R.id.skipButton))
         }.also { transition ->
             Handler().postDelayed({ revealButtons(transition) }, 1_000)
         }
@@ -208,21 +207,21 @@ class AdvertisementDialogFragment : BaseDialogScreen() {
         // 3200.
         val initialTime = System.currentTimeMillis()
 
-        view.findViewById<Button>(ViewIds.learnMoreButton).setOnClickListener {
+        view.findViewById<Button>(R.id.learnMoreButton).setOnClickListener {
             onLearnMoreClicked(
                 initialTime,
                 it
             )
         }
 
-        view.findViewById<ImageView>(ViewIds.image).setOnClickListener {
+        view.findViewById<ImageView>(R.id.image).setOnClickListener {
             onImageClicked(
                 initialTime,
                 it
             )
         }
 
-        view.findViewById<Button>(ViewIds.skipButton).setOnClickListener {
+        view.findViewById<Button>(R.id.skipButton).setOnClickListener {
             onSkipClicked(
                 initialTime,
                 it

@@ -50,8 +50,8 @@ import java.util.List;
 import kotlin.sequences.Sequence;
 import kotlin.sequences.SequencesKt;
 
-import net.pelvevik.androidcolocator.activityresult.ActivityResultLauncher;
-import net.pelvevik.androidcolocator.activityresultcontract.RequestMultiplePermissions;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions;
 import net.pelvevik.androidcolocator.eventsections.EventFragmentArgs;
 import net.pelvevik.androidcolocator.eventsections.EventFragmentDirections;
 import net.pelvevik.androidcolocator.eventsections.EventSectionsAdapter;
@@ -71,39 +71,38 @@ import net.pelvevik.androidcolocator.util.StringUtils;
 import net.pelvevik.androidcolocator.base.MessageListener;
 import net.pelvevik.androidcolocator.base.ToolbarHost;
 import net.pelvevik.androidcolocator.base.UrlHandler;
-import net.pelvevik.androidcolocator.kotlincollections.CollectionsKt;
-import net.pelvevik.androidcolocator.kotlincore.Lazy;
-import net.pelvevik.androidcolocator.kotlincore.LazyKt;
-import net.pelvevik.androidcolocator.kotlincore.NoWhenBranchMatchedException;
-import net.pelvevik.androidcolocator.kotlincore.Unit;
-import net.pelvevik.androidcolocator.kotlinjvm.Intrinsics;
-import net.pelvevik.androidcolocator.kotlinjvm.Reflection;
-import net.pelvevik.androidcolocator.listadapter.BaseListAdapter;
+import kotlin.collections.CollectionsKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import net.pelvevik.androidcolocator.adapter.BaseRecyclerAdapter;
 import net.pelvevik.androidcolocator.locationaccess.LocationAccessViewModel;
 import net.pelvevik.androidcolocator.locationaccess.LocationDialogState;
 import net.pelvevik.androidcolocator.locationaccess.LocationNavEvent;
 import net.pelvevik.androidcolocator.logging.Logger;
 import net.pelvevik.androidcolocator.userprofile.MaskedPersonStore;
-import net.pelvevik.androidcolocator.navigation.NavDirections;
-import net.pelvevik.androidcolocator.navigationfragment.FragmentNavigation;
-import net.pelvevik.androidcolocator.resources.ViewIds;
-import net.pelvevik.androidcolocator.theming.Coloring;
+import androidx.navigation.NavDirections;
+import androidx.navigation.fragment.NavHostFragment;
+import net.pelvevik.androidcolocator.theme.Coloring;
+import net.pelvevik.androidcolocator.ads.EventAdvertisement;
 import net.pelvevik.androidcolocator.twitter2.AddressSection;
-import net.pelvevik.androidcolocator.twitter2.AdvertisementSection;
+import net.pelvevik.androidcolocator.twitter2.EventDetailsSection;
 import net.pelvevik.androidcolocator.twitter2.EventHeaderSection;
-import net.pelvevik.androidcolocator.twitter2.LocationDetailsSection;
-import net.pelvevik.androidcolocator.twitter2.OpenMapAction;
 import net.pelvevik.androidcolocator.twitter2.OpenTwitterSearchAction;
 import net.pelvevik.androidcolocator.twitter2.OpenTwitterTweetAction;
 import net.pelvevik.androidcolocator.twitter2.OpenViewAction;
 import net.pelvevik.androidcolocator.twitter2.ProgramSection;
 import net.pelvevik.androidcolocator.twitter2.RefreshTweetsAction;
+import net.pelvevik.androidcolocator.twitter2.RouteToLocation;
 import net.pelvevik.androidcolocator.twitter2.SectionAction;
 import net.pelvevik.androidcolocator.twitter2.SponsorClickAction;
 import net.pelvevik.androidcolocator.twitter2.SponsorSection;
-import net.pelvevik.androidcolocator.twitter2.ToggleTimezoneAction;
+import net.pelvevik.androidcolocator.twitter2.TimezoneSwitch;
 import net.pelvevik.androidcolocator.ui.LinkRouter;
-import net.pelvevik.androidcolocator.uiextensions.ViewAnimations;
+import net.pelvevik.androidcolocator.ui.ViewExtensionsKt;
 import net.pelvevik.androidcolocator.ui.ViewColoringKt;
 
 /**
@@ -190,11 +189,11 @@ public final class EventFragment extends BaseFragment<EventViewState, EventViewM
     private void showColocatorDialog(LocationDialogState dialogState) {
         DialogFragment dialog;
         if (dialogState instanceof LocationDialogState.Hidden) {
-            dialog = com.dravono.apps.android.ui.home.event.colocator.dialogs.CoLocatorExplanationDialog.FACTORY.create();
+            dialog = com.dravono.apps.android.ui.home.event.colocator.dialogs.CoLocatorExplanationDialog.factory.create();
         } else if (dialogState instanceof LocationDialogState.ShowDialog) {
-            dialog = com.dravono.apps.android.ui.home.event.colocator.dialogs.TextModeDialog.FACTORY.create(((LocationDialogState.ShowDialog) dialogState).getTextMode());
+            dialog = com.dravono.apps.android.ui.home.event.colocator.dialogs.TextModeDialog.factory.newInstance(((LocationDialogState.ShowDialog) dialogState).getTextMode());
         } else if (dialogState instanceof LocationDialogState.Refreshing) {
-            dialog = com.dravono.apps.android.ui.home.event.colocator.dialogs.SecondStepConfigurationDialog.FACTORY.create();
+            dialog = com.dravono.apps.android.ui.home.event.colocator.dialogs.SecondStepConfigurationDialog.factory.newInstance();
         } else {
             throw new NoWhenBranchMatchedException();
         }
@@ -205,14 +204,14 @@ public final class EventFragment extends BaseFragment<EventViewState, EventViewM
      * Runs whatever the user chose: the result map of the second launcher is never inspected.
      */
     private void onColocatorPermissionsGranted() {
-        getLocationViewModel().onPermissionsResultAfterSecondStep();
+        getLocationViewModel().onPermissionRequested();
     }
 
     /**
      * Runs whatever the user chose: the result map of the first launcher is never inspected.
      */
     private void onLocationPermissionsGranted() {
-        getLocationViewModel().onPermissionsResultAfterFirstStep();
+        getLocationViewModel().onPermissionResult();
     }
 
     public final LocationAccessViewModel getLocationViewModel() {
@@ -269,7 +268,7 @@ public final class EventFragment extends BaseFragment<EventViewState, EventViewM
         // getView() is null before the view is created and after it is destroyed, so
         // colorSwipeRefresh can receive null here.
         SwipeRefreshLayout swipeRefreshLayout = getView() == null ? null
-                : (SwipeRefreshLayout) getView().findViewById(ViewIds.swipeRefresh);
+                : (SwipeRefreshLayout) getView().findViewById(R.id.swipeRefresh);
         ViewColoringKt.colorSwipeRefresh(swipeRefreshLayout, coloring);
     }
 
@@ -282,10 +281,10 @@ public final class EventFragment extends BaseFragment<EventViewState, EventViewM
         if (coloring != null) {
             adapter.setColoring(coloring);
             SwipeRefreshLayout swipeRefreshLayout = getView() == null ? null
-                    : (SwipeRefreshLayout) getView().findViewById(ViewIds.swipeRefresh);
+                    : (SwipeRefreshLayout) getView().findViewById(R.id.swipeRefresh);
             ViewColoringKt.colorSwipeRefresh(swipeRefreshLayout, coloring);
             ((FloatingActionButton) (getView() == null ? null
-                    : getView().findViewById(ViewIds.scanButton)))
+                    : getView().findViewById(R.id.scanButton)))
                     .setBackgroundTintList(ColorStateList.valueOf(coloring.getPrimaryColor()));
         }
         // The name from the state wins over the name from the args.
@@ -294,54 +293,54 @@ public final class EventFragment extends BaseFragment<EventViewState, EventViewM
             eventName = getEventName();
         }
         // Only host activities that implement MessageListener receive the event name.
-        MessageListener activity = getLifecycleActivity() instanceof MessageListener
-                ? (MessageListener) getLifecycleActivity()
+        MessageListener activity = getActivity() instanceof MessageListener
+                ? (MessageListener) getActivity()
                 : null;
         if (activity != null) {
             activity.showMessage(eventName);
         }
 
         ((SwipeRefreshLayout) (getView() == null ? null
-                : getView().findViewById(ViewIds.swipeRefresh)))
+                : getView().findViewById(R.id.swipeRefresh)))
                 .setRefreshing(state.isLoading());
         (getView() == null ? null
-                : getView().findViewById(ViewIds.scanButton))
+                : getView().findViewById(R.id.scanButton))
                 .setVisibility(state.isScanEnabled() ? View.VISIBLE : View.GONE);
         (getView() == null ? null
-                : getView().findViewById(ViewIds.joinEventCard))
+                : getView().findViewById(R.id.joinEventCard))
                 .setVisibility(state.isAttending() ? View.GONE : View.VISIBLE);
         String eventId = getViewModel().getEventIdOrNull();
         // Analytics gets the id only when it changed, is known, and the state already carries an
         // event name.
         if (!Intrinsics.areEqual(this.lastEventId, eventId) && eventId != null && state.getEventName() != null) {
             this.lastEventId = eventId;
-            getAnalytics().setEventId(eventId);
+            getAnalytics().logEventShow(eventId);
         }
 
         // With an advertisement, the list first shows a single ProgramSection while the prompt
         // dialog opens. After 750 ms the real sections replace it. Handler() posts to the looper
         // of the calling thread.
         if (state.getAdvertisement() != null) {
-            BaseListAdapter.setItems$default(adapter, CollectionsKt.listOf(ProgramSection.INSTANCE), false, 2, null);
+            BaseRecyclerAdapter.setItems$default(adapter, CollectionsKt.listOf(ProgramSection.INSTANCE), false, 2, null);
             showPromptDialog(state.getAdvertisement());
-            new Handler().postDelayed(() -> BaseListAdapter.setItems$default(adapter, state.getSections(), false, 2, null), 750L);
+            new Handler().postDelayed(() -> BaseRecyclerAdapter.setItems$default(adapter, state.getSections(), false, 2, null), 750L);
         } else {
-            BaseListAdapter.setItems$default(adapter, state.getSections(), false, 2, null);
+            BaseRecyclerAdapter.setItems$default(adapter, state.getSections(), false, 2, null);
         }
         if (state.getMask() != null) {
-            getMaskedPersonCommunicator().emit(state.getMask());
+            getMaskedPersonCommunicator().publish(state.getMask());
         }
 
         // Hands the first location details section, if any, to the location view model
         Object locationSection = null;
         // Only the first LocationDetailsSection is passed on; later ones are ignored.
         for (Object section : state.getSections()) {
-            if (section instanceof LocationDetailsSection) {
+            if (section instanceof EventDetailsSection) {
                 locationSection = section;
                 break;
             }
         }
-        LocationDetailsSection sponsorsToColocate = (LocationDetailsSection) locationSection;
+        EventDetailsSection sponsorsToColocate = (EventDetailsSection) locationSection;
         if (sponsorsToColocate != null) {
             getLocationViewModel().onLocationDetailsChanged(sponsorsToColocate);
         }
@@ -386,17 +385,17 @@ public final class EventFragment extends BaseFragment<EventViewState, EventViewM
         // A token is fetched each time the view is recreated.
         getCoLocatorManager().fetchToken();
         RecyclerView.ItemAnimator itemAnimator = ((RecyclerView) (getView() == null ? null
-                : getView().findViewById(ViewIds.recyclerView)))
+                : getView().findViewById(R.id.recyclerView)))
                 .getItemAnimator();
         // Change animations are turned off so that in-place item updates do not cross-fade.
         if (itemAnimator instanceof SimpleItemAnimator) {
             ((SimpleItemAnimator) itemAnimator).setSupportsChangeAnimations(false);
         }
         ((RecyclerView) (getView() == null ? null
-                : getView().findViewById(ViewIds.recyclerView)))
+                : getView().findViewById(R.id.recyclerView)))
                 .setAdapter(this.adapter);
         ((RecyclerView) (getView() == null ? null
-                : getView().findViewById(ViewIds.recyclerView)))
+                : getView().findViewById(R.id.recyclerView)))
                 .setLayoutManager(new LinearLayoutManager(view.getContext()));
         // Listeners below reach the fragment through this reference.
         final EventFragment fragment = this;
@@ -406,24 +405,24 @@ public final class EventFragment extends BaseFragment<EventViewState, EventViewM
             return Unit.INSTANCE;
         });
         ((Button) (getView() == null ? null
-                : getView().findViewById(ViewIds.joinEventButton)))
+                : getView().findViewById(R.id.joinEventButton)))
                 .setOnClickListener((view1) -> fragment.isNavigationAvailable());
         ((FloatingActionButton) (getView() == null ? null
-                : getView().findViewById(ViewIds.scanButton)))
+                : getView().findViewById(R.id.scanButton)))
                 .setOnClickListener((view1) -> fragment.openScanner());
         ((SwipeRefreshLayout) (getView() == null ? null
-                : getView().findViewById(ViewIds.swipeRefresh)))
+                : getView().findViewById(R.id.swipeRefresh)))
                 .setOnRefreshListener(() -> fragment.getViewModel().onAction());
         ((RecyclerView) (getView() == null ? null
-                : getView().findViewById(ViewIds.recyclerView)))
+                : getView().findViewById(R.id.recyclerView)))
                 .setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
 
         // The button is looked up once; the scroll listener keeps this instance for the life of
         // the view.
         final FloatingActionButton scanButton = (FloatingActionButton) (getView() == null ? null
-                : getView().findViewById(ViewIds.scanButton));
+                : getView().findViewById(R.id.scanButton));
         ((RecyclerView) (getView() == null ? null
-                : getView().findViewById(ViewIds.recyclerView)))
+                : getView().findViewById(R.id.recyclerView)))
                 .addOnScrollListener(new RecyclerView.OnScrollListener() {
                     @Override
                     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
@@ -433,19 +432,19 @@ public final class EventFragment extends BaseFragment<EventViewState, EventViewM
                         if (dy > 0) {
                             View view2 = fragment.getView();
                             view2 = view2 == null ? null
-                                    : view2.findViewById(ViewIds.joinEventCard);
-                            ViewAnimations.slideOutDown$default(view2, 0L, 1, null);
+                                    : view2.findViewById(R.id.joinEventCard);
+                            ViewExtensionsKt.slideOutDown(view2, 250L);
                             scanButton.hide();
                         } else {
-                            if (fragment.getViewState().isScanEnabled()) {
+                            if (fragment.getState().isScanEnabled()) {
                                 scanButton.show();
                             }
 
                             if (!fragment.getViewModel().isLoggedIn() || !fragment.getViewModel().isAttendingEvent()) {
                                 View view2 = fragment.getView();
                                 view2 = view2 == null ? null
-                                        : view2.findViewById(ViewIds.joinEventCard);
-                                ViewAnimations.slideInUp$default(view2, 0L, 1, null);
+                                        : view2.findViewById(R.id.joinEventCard);
+                                ViewExtensionsKt.slideInDown(view2, 250L);
                             }
                         }
                     }
@@ -565,7 +564,7 @@ public final class EventFragment extends BaseFragment<EventViewState, EventViewM
                 // A view with the same id in the first EventHeaderSection of the current state is
                 // reused, keeping its configured name, colour and settings.
                 List headerSections = new ArrayList();
-                for (Object section : ((EventViewState) getViewModel().getCurrentState()).getSections()) {
+                for (Object section : ((EventViewState) getViewModel().getState()).getSections()) {
                     if (section instanceof EventHeaderSection) {
                         headerSections.add(section);
                     }
@@ -584,7 +583,7 @@ public final class EventFragment extends BaseFragment<EventViewState, EventViewM
 
             // A reused products view takes the name given in the link or the nav args.
             if (view instanceof ProductsEventView2) {
-                view = ProductsEventView2.copy$default((ProductsEventView2) view, null, productsViewName, null, 0, null, 29, null);
+                view = ProductsEventView2.copy((ProductsEventView2) view, null, productsViewName, null, 0, null, 29, null);
             }
 
             if (view != null) {
@@ -639,8 +638,8 @@ public final class EventFragment extends BaseFragment<EventViewState, EventViewM
     private final void handleAction(SectionAction action) {
         Logger.info("Action invoked: " + action);
 
-        if (action instanceof OpenMapAction) {
-            this.openMap(((OpenMapAction) action).getAddress());
+        if (action instanceof RouteToLocation) {
+            this.openMap(((RouteToLocation) action).getLocation());
         } else if (action instanceof RefreshTweetsAction) {
             this.getViewModel().fetchTweets();
         } else if (action instanceof OpenTwitterSearchAction) {
@@ -651,7 +650,7 @@ public final class EventFragment extends BaseFragment<EventViewState, EventViewM
             this.handleSponsorClick(((SponsorClickAction) action).getSponsor());
         } else if (action instanceof OpenViewAction) {
             this.openView(((OpenViewAction) action).getView());
-        } else if (action instanceof ToggleTimezoneAction) {
+        } else if (action instanceof TimezoneSwitch) {
             this.getViewModel().toggleTimezoneDisplay();
         }
 
@@ -664,13 +663,13 @@ public final class EventFragment extends BaseFragment<EventViewState, EventViewM
      */
     private final void handleSponsorClick(SponsorSection sponsor) {
         if (sponsor.getId() != null) {
-            this.getAnalytics().trackSponsorClick(sponsor.getSponsorName(), sponsor.getCategoryName());
+            this.getAnalytics().logSponsorOpen(sponsor.getEventId(), sponsor.getSponsorId());
             this.openExhibitorList(sponsor);
         } else if (sponsor.getWebsiteUrl() != null) {
-            this.getAnalytics().trackSponsorClick(sponsor.getSponsorName(), sponsor.getCategoryName());
-            this.openExternalLink(StringUtils.ensureHttp(sponsor.getWebsiteUrl()), StringUtils.nullIfBlank(sponsor.getTitle()), true);
+            this.getAnalytics().logSponsorOpen(sponsor.getEventId(), sponsor.getSponsorId());
+            this.openExternalLink(StringUtils.ensureHttp(sponsor.getWebsiteUrl()), StringUtils.nullIfBlank(sponsor.getSponsorName()), true);
         } else {
-            this.getAnalytics().trackSponsorClick(sponsor.getSponsorName(), sponsor.getCategoryName());
+            this.getAnalytics().logSponsorOpen(sponsor.getEventId(), sponsor.getSponsorId());
             CrashReporter.instance.logMessage("Can't redirect to sponsor: " + sponsor);
         }
 
@@ -679,13 +678,13 @@ public final class EventFragment extends BaseFragment<EventViewState, EventViewM
     private final void openTwitterSearch(String query) {
         // The query is URL-encoded so characters such as spaces, & or # stay inside the q
         // parameter.
-        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("https://twitter.com/search?q=" + StringUtils.urlEncodeDefault(query, null, 1, null)));
+        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("https://twitter.com/search?q=" + StringUtils.urlEncode$default(query, null, 1, null)));
         this.startActivity(intent);
     }
 
     private final void openTwitterTweet(String text) {
         // The tweet text is URL-encoded for the same reason as the search query.
-        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("https://twitter.com/intent/tweet?text=" + StringUtils.urlEncodeDefault(text, null, 1, null)));
+        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("https://twitter.com/intent/tweet?text=" + StringUtils.urlEncode$default(text, null, 1, null)));
         this.startActivity(intent);
     }
 
@@ -707,7 +706,7 @@ public final class EventFragment extends BaseFragment<EventViewState, EventViewM
                 // URL views go through openExternalLink, so links to this event's own pages stay
                 // in the app.
                 if (view instanceof UrlEventView) {
-                    this.openExternalLink(((UrlEventView) view).getUrl(), view.getName(), ((UrlEventView) view).isInAppBrowser());
+                    this.openExternalLink(((UrlEventView) view).getRedirectUrl(), view.getName(), ((UrlEventView) view).isDisplayToolbar());
                 } else if (view instanceof BadgeView) {
                     String badgeImageUrl = ((BadgeView) view).getBadgeUrl();
                     // The badge title falls back to eventName, which has already taken the args
@@ -738,7 +737,7 @@ public final class EventFragment extends BaseFragment<EventViewState, EventViewM
                             NavDirections action;
                             if (view instanceof PeopleListEventView2) {
                                 action = EventFragmentDirections.peopleList(view.getViewId(), eventId, eventName, view.getName(), view.getColor());
-                                FragmentNavigation.findNavController(this).navigate(action);
+                                NavHostFragment.findNavController(this).navigate(action);
                             } else {
                                 if (view instanceof ExhibitorsView) {
                                     // Only the action id of the directions is used; the arguments
@@ -746,12 +745,12 @@ public final class EventFragment extends BaseFragment<EventViewState, EventViewM
                                     action = EventFragmentDirections.actionExhibitors();
                                     int actionId = action.getActionId();
                                     Bundle args = ExhibitorsActivity.Companion.createBundleForView(view.getViewId(), eventId, eventName, view.getName(), view.getColor());
-                                    FragmentNavigation.findNavController(this).navigate(actionId, args);
+                                    NavHostFragment.findNavController(this).navigate(actionId, args);
                                 } else {
                                     if (view instanceof ProgramEventView2) {
                                         // isCarousel picks the carousel screen; otherwise the
                                         // session list opens.
-                                        intent = ((ProgramEventView2) view).isCarousel() ?
+                                        intent = ((ProgramEventView2) view).isLiveMode() ?
                                                 ProgramCarouselActivity.Companion.createCarouselIntent(context, view.getViewId(), eventId, view.getName(),
                                                         view.getColor()) : ProgramListActivity.intentBuilder.createIntent(context, view.getViewId(),
                                                 eventId, view.getName(), view.getColor());
@@ -760,7 +759,7 @@ public final class EventFragment extends BaseFragment<EventViewState, EventViewM
                                             return;
                                         }
 
-                                        intent = ProductsActivity.COMPANION.createIntent(context, view.getViewId(), ((ProductsEventView2) view).getProducts(),
+                                        intent = ProductsActivity.COMPANION.createIntent(context, view.getViewId(), ((ProductsEventView2) view).getCategoryId(),
                                                 eventId, view.getName(), view.getColor());
                                     }
 
@@ -787,7 +786,7 @@ public final class EventFragment extends BaseFragment<EventViewState, EventViewM
         float longitude = address.getLongitude();
         // For example, latitude 48.85, longitude 2.35 and name "Hall A" give
         // "geo:48.85,2.35?q=48.85,2.35(Hall A)". The name is inserted as is.
-        Uri uri = Uri.parse("geo:" + latitude + "," + longitude + "?q=" + latitude + "," + longitude + "(" + address.getName() + ")");
+        Uri uri = Uri.parse("geo:" + latitude + "," + longitude + "?q=" + latitude + "," + longitude + "(" + address.getAddress() + ")");
         Intent intent = new Intent("android.intent.action.VIEW", uri);
         // A chooser with no title. When no app can handle it, the ActivityNotFoundException is
         // logged and nothing opens.
@@ -830,11 +829,11 @@ public final class EventFragment extends BaseFragment<EventViewState, EventViewM
      * The advertisement dialog appears only when the event id is known and the event is
      * bookmarked.
      */
-    private final void showPromptDialog(AdvertisementSection advertisement) {
+    private final void showPromptDialog(EventAdvertisement advertisement) {
         String eventId = this.getViewModel().getEventIdOrNull();
         if (eventId != null) {
             if (this.getViewModel().isBookmarked(eventId)) {
-                AdvertisementDialogFragment.FACTORY.create(advertisement, eventId).show(this.getChildFragmentManager(), null);
+                AdvertisementDialogFragment.Companion.create(advertisement, eventId).show(this.getChildFragmentManager(), null);
             }
 
         }
@@ -846,7 +845,7 @@ public final class EventFragment extends BaseFragment<EventViewState, EventViewM
     private final void navigateToExhibitors(ExhibitorFragmentFactory factory, int id) {
         Bundle args = ExhibitorsActivity.Companion.createBundle(factory, id);
         NavDirections action = EventFragmentDirections.actionExhibitors();
-        FragmentNavigation.findNavController(this).navigate(action.getActionId(), args);
+        NavHostFragment.findNavController(this).navigate(action.getActionId(), args);
     }
 
     /**

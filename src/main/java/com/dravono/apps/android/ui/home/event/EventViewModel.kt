@@ -18,18 +18,18 @@ import net.pelvevik.androidcolocator.exhibitor.Exhibitor
 import net.pelvevik.androidcolocator.forms.model.EventView2
 import net.pelvevik.androidcolocator.forms.model.PostalAddress
 import net.pelvevik.androidcolocator.base.ActionCallback
-import net.pelvevik.androidcolocator.model.EventData
-import net.pelvevik.androidcolocator.disposables.Disposable
+import net.pelvevik.androidcolocator.event2.EventDetails
+import io.reactivex.rxjava3.disposables.Disposable
 import net.pelvevik.androidcolocator.eventsections.EventSectionsMapper
 import net.pelvevik.androidcolocator.eventsections.EventViewState
-import net.pelvevik.androidcolocator.rxkotlin.subscribeBy
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import net.pelvevik.androidcolocator.tracking.TrackingEventLogger
-import net.pelvevik.androidcolocator.twitter2.Advertisement
+import net.pelvevik.androidcolocator.ads.EventAdvertisement
 import net.pelvevik.androidcolocator.twitter2.EventDetailsSection
 import net.pelvevik.androidcolocator.twitter2.EventSection
-import net.pelvevik.androidcolocator.twitter2.ExhibitorAdvertisement
+import net.pelvevik.androidcolocator.ads.ExhibitorAdvertisement
+import net.pelvevik.androidcolocator.ads.LinkAdvertisement
 import net.pelvevik.androidcolocator.twitter2.ProgramSection
-import net.pelvevik.androidcolocator.twitter2.RedirectUrlAdvertisement
 import net.pelvevik.androidcolocator.twitter2.TwitterSection
 import net.pelvevik.androidcolocator.util.CrashReporter
 import net.pelvevik.androidcolocator.logging.Logger
@@ -52,7 +52,7 @@ class EventViewModel(
     private var viewsLayout: ViewMode = ViewMode.LIST
 
     init {
-        setStateImmediately(EventViewState(eventName = null, sections = listOf(), displayMode =  viewsLayout, coloring = null, isLoading = false))
+        setStateImmediately(EventViewState(null, listOf<EventSection>(), viewsLayout, null, false, null, null, null, false, true))
     }
 
     private fun onEventFetchCompleted() {
@@ -62,10 +62,10 @@ class EventViewModel(
     private fun onEventFetchError(e: Throwable) {
         Logger.error(e, "Error fetching an event!")
         val msg = exceptionHandler.messageFor(e)
-        postState(newState = state.copy(errorMessage = msg))
+        postState(EventViewState.copyWithDefaults(state, null, null, null, null, false, msg, null, null, false, false, 991, null), null)
     }
 
-    private fun onEventFetched(eventWithDetails: EventData) {
+    private fun onEventFetched(eventWithDetails: EventDetails) {
         event = eventWithDetails.event
         eventWithDetails.data.core_event.let { e ->
             viewsLayout = if (e.contents.viewsLayout == Core_EventViewsLayout.GRID) ViewMode.GRID else ViewMode.LIST
@@ -73,7 +73,7 @@ class EventViewModel(
             title = e.title
             setEventId(e.id)
             slug = e.slug
-            val advertisement: Advertisement? = buildAdvertisement(eventWithDetails.data)
+            val advertisement: EventAdvertisement? = buildAdvertisement(eventWithDetails.data)
             val mask: Mask = buildEventPersonMask(eventWithDetails.data)
             // Attendance defaults to false without a user status, and scanning is enabled exactly
             // when the user attends.
@@ -82,15 +82,17 @@ class EventViewModel(
             val (newSections: List<EventSection>, coloring) = eventSectionGenerator.mapSections(eventWithDetails)
 
             postState(EventViewState(
-                eventName = e.title,
-                sections = newSections,
-                displayMode = viewsLayout,
-                coloring = coloring,
-                advertisement = advertisement,
-                mask = mask,
-                isAttending = isAttending,
-                isScanEnabled = isAttending
-            ))
+                e.title,
+                newSections,
+                viewsLayout,
+                coloring,
+                false,
+                null,
+                advertisement,
+                mask,
+                isAttending,
+                isAttending
+            ), null)
             // A blank hashtag skips the request; fetchTweets() itself rejects only null.
             if (twitterHashtag?.isNotEmpty() == true) {
                 fetchTweets()
@@ -108,13 +110,13 @@ class EventViewModel(
             if (oldSection is EventDetailsSection) updatedEventSection else oldSection
         }
         // Clears any error message and the advertisement along with the update.
-        postState(newState = state.copy(sections = newSections, errorMessage = null, advertisement = null))
+        postState(EventViewState.copyWithDefaults(state, null, newSections, null, null, false, null, null, null, false, false, 925, null), null)
     }
 
     private fun onTimezoneChangeError(e: Throwable) {
         Logger.error(e, "Error updating timezone setting for the event!")
         val msg = exceptionHandler.messageFor(e)
-        postState(newState = state.copy(errorMessage = msg))
+        postState(EventViewState.copyWithDefaults(state, null, null, null, null, false, msg, null, null, false, false, 991, null), null)
     }
 
     private var tweetsDisposable: Disposable? = null
@@ -124,25 +126,25 @@ class EventViewModel(
         Logger.error(e, "Error fetching tweets")
 
         val newSection = TwitterSection(
-            hashtag = hashtag,
-            isLoading = false,
-            didFail = true,
-            tweets = emptyList()
+            hashtag,
+            false,
+            true,
+            emptyList()
         )
         val newSections = state.sections.map { oldSection ->
             if (oldSection is TwitterSection && oldSection.hashtag == hashtag) newSection else oldSection
         }
         // The tweet callbacks run on the main scheduler (see fetchTweets), so the state is set
         // directly instead of posted.
-        setStateImmediately(state.copy(sections = newSections, isLoading = false))
+        setStateImmediately(EventViewState.copyWithDefaults(state, null, newSections, null, null, false, null, null, null, false, false, 1005, null))
     }
 
     private fun updateTweets(hashtag: String, tweets: List<Tweet>?) {
         val newSection = TwitterSection(
-            hashtag = hashtag,
-            isLoading = false,
-            didFail = false,
-            tweets = tweets
+            hashtag,
+            false,
+            false,
+            tweets
         )
 
         val newSections = state.sections.map { oldSection ->
@@ -153,10 +155,10 @@ class EventViewModel(
         // empty. remove() matches by equality and drops only the first such section.
         if (tweets == null || tweets.isEmpty()) newSections.remove(newSection)
 
-        setStateImmediately(state.copy(sections = newSections, isLoading = false))
+        setStateImmediately(EventViewState.copyWithDefaults(state, null, newSections, null, null, false, null, null, null, false, false, 1005, null))
     }
 
-    private fun buildAdvertisement(eventWithDetails: EventQuery.Data): Advertisement? {
+    private fun buildAdvertisement(eventWithDetails: EventQuery.Data): EventAdvertisement? {
         // An advertisement is built only while the repository reports this event as not yet
         // fetched. Only the first advertisement is used: a redirect ad is tried first, then an
         // exhibitor ad, otherwise null.
@@ -167,7 +169,7 @@ class EventViewModel(
                     .advertisements?.firstOrNull()
                     ?.let { adFragment ->
                         adFragment.asCore_RedirectUrlAdvertisement?.let {
-                            RedirectUrlAdvertisement(it.id, it.imageUrl, it.redirectUrl)
+                            LinkAdvertisement(it.id, it.imageUrl, it.redirectUrl)
                         }
                         ?: adFragment.asCore_ExhibitorAdvertisement?.let {
                             ExhibitorAdvertisement(
@@ -193,23 +195,23 @@ class EventViewModel(
         // is reported.
         if (id == null && slug == null)  {
             CrashReporter.instance.logMessage("Unexpected error: view model received null for both event id and event slug!!")
-            postState(EventViewState(eventName = null, sections = listOf()))
+            postState(EventViewState(null, listOf<EventSection>(), ViewMode.LIST, null, false, null, null, null, false, true), null)
             return
         }
 
-        val initialState = EventViewState(eventName = null, sections = listOf(ProgramSection), isLoading = true, displayMode = viewsLayout, coloring = null)
+        val initialState = EventViewState(null, listOf(ProgramSection), viewsLayout, null, true, null, null, null, false, true)
         // The loading state with the program placeholder is posted after 150 ms rather than
         // immediately.
-        postStateDelayed(initialState, delayInMs = 150, withScheduler = schedulerProvider.computationScheduler)
+        postStateDelayed(initialState, 150, schedulerProvider.computationScheduler)
 
         // There is no observeOn here, so the callbacks may run off the main thread; they post
         // state instead of setting it.
-        eventDisposable = eventsRepository.getEvent(id, slug)
+        eventDisposable = eventsRepository.getEventWithDetails(id, slug)
                 .subscribeOn(schedulerProvider.ioScheduler)
                 .subscribeBy(
                         onError = ::onEventFetchError,
                         onComplete = ::onEventFetchCompleted,
-                        onSuccess = ::onEventFetched
+                        onNext = ::onEventFetched
                 )
 
         eventDisposable?.let { addDisposable(it) }
@@ -244,7 +246,7 @@ class EventViewModel(
             // completes.
             val newEvent = it.copy(toggledTimezoneDisplay = !it.toggledTimezoneDisplay)
             eventsRepository
-                    .upsert(newEvent)
+                    .upsertEvent(newEvent)
                     .subscribeOn(schedulerProvider.ioScheduler)
                     .subscribeBy(
                             onError = ::onTimezoneChangeError,
@@ -256,7 +258,7 @@ class EventViewModel(
     override fun storeEventId(id: String?) {
         super.storeEventId(id)
         // Also marks this id as the repository's selected event.
-        eventsRepository.selectedEventId = id
+        eventsRepository.setSelectedEventId(id)
     }
 
     // region ActionCallback
@@ -282,7 +284,7 @@ class EventViewModel(
         // Form-style encoding, so '#' and spaces are escaped: "#my tag" becomes "%23my+tag".
         val encodedHashtag = URLEncoder.encode(hashtag, "utf-8")
         val limit = context.resources.getInteger(R.integer.tweets_display_limit)
-        val disposable = eventsRepository.getTweets(encodedHashtag, limit)
+        val disposable = eventsRepository.searchTweets(encodedHashtag, limit)
                 .subscribeOn(schedulerProvider.ioScheduler)
                 .observeOn(schedulerProvider.mainScheduler)
                 .subscribeBy(
@@ -326,7 +328,7 @@ class EventViewModel(
     fun logEventView(view: EventView2) {
         // Analytics are logged only when an event id is known; otherwise the view is just logged
         // as a warning.
-        eventIdOrNull?.let { id -> analytics.logEventViewShow(eventId = id, viewName = view.name) }
+        eventIdOrNull?.let { id -> analytics.logEventViewShow(id, view.name) }
                 ?: Logger.warning("Can't log event, eventId == null!\n\t$view")
     }
 

@@ -2,8 +2,8 @@ package com.dravono.apps.android.ui.home.event;
 
 import androidx.fragment.app.Fragment;
 
-import net.pelvevik.androidcolocator.kotlinfunctions.Function0;
-import net.pelvevik.androidcolocator.kotlinjvm.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the same fragment on every call, to serve as the owner of a view model store.

@@ -2,8 +2,8 @@ package com.dravono.apps.android.ui.home.event;
 
 import java.util.List;
 
-import net.pelvevik.androidcolocator.kotlinfunctions.Function1;
-import net.pelvevik.androidcolocator.kotlinjvm.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import net.pelvevik.androidcolocator.twitter2.SponsorCategorySection;
 import net.pelvevik.androidcolocator.twitter2.SponsorSection;
 

@@ -2,9 +2,9 @@ package com.dravono.apps.android.ui.home.event;
 
 import androidx.lifecycle.ViewModelStore;
 
-import net.pelvevik.androidcolocator.kotlinfunctions.Function0;
-import net.pelvevik.androidcolocator.kotlinjvm.Lambda;
-import net.pelvevik.androidcolocator.lifecycleowner.ViewModelStoreOwner;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 /**
  * Reads the store only when invoked, so the owner is resolved when the view model is first needed.

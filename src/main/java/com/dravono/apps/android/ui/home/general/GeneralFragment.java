@@ -25,31 +25,32 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import net.pelvevik.androidcolocator.adapter.BaseRecyclerAdapter;
-import net.pelvevik.androidcolocator.coloring.Coloring;
-import net.pelvevik.androidcolocator.collections.CollectionsKt;
+import net.pelvevik.androidcolocator.theme.Coloring;
+import kotlin.collections.CollectionsKt;
 import net.pelvevik.androidcolocator.dialogs.PopupFragment;
-import net.pelvevik.androidcolocator.disposables.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 import net.pelvevik.androidcolocator.events.EventsCommunicator;
 import net.pelvevik.androidcolocator.eventsoverview.EventsAdapter;
 import net.pelvevik.androidcolocator.eventsoverview.EventsOverviewDirections;
 import net.pelvevik.androidcolocator.eventsoverview.EventsOverviewPresenter;
 import net.pelvevik.androidcolocator.eventsoverview.EventsOverviewState;
-import net.pelvevik.androidcolocator.fragment.NavigationKt;
-import net.pelvevik.androidcolocator.functions.Function0;
-import net.pelvevik.androidcolocator.functions.Function1;
-import net.pelvevik.androidcolocator.internal.DefaultConstructorMarker;
-import net.pelvevik.androidcolocator.internal.FunctionReference;
-import net.pelvevik.androidcolocator.internal.Intrinsics;
-import net.pelvevik.androidcolocator.internal.Lambda;
-import net.pelvevik.androidcolocator.kotlin.Unit;
+import androidx.navigation.NavDirections;
+import androidx.navigation.fragment.FragmentKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 import net.pelvevik.androidcolocator.logging.Logger;
-import net.pelvevik.androidcolocator.model.EventGroup;
-import net.pelvevik.androidcolocator.model.EventItem;
-import net.pelvevik.androidcolocator.navigation.JoinEventAction;
-import net.pelvevik.androidcolocator.reactive.Completable;
-import net.pelvevik.androidcolocator.resources.ViewIds;
-import net.pelvevik.androidcolocator.rx.RxExtensions;
-import net.pelvevik.androidcolocator.schedulers.AndroidSchedulers;
+import net.pelvevik.androidcolocator.sections.EventGroup;
+import net.pelvevik.androidcolocator.sections.EventItem;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.exceptions.OnErrorNotImplementedException;
+import io.reactivex.rxjava3.kotlin.SubscribersKt;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import net.pelvevik.androidcolocator.base.ToolbarHost;
 import net.pelvevik.androidcolocator.ui.ViewColoringKt;
 import net.pelvevik.androidcolocator.userprofile.MaskedPersonStore;
@@ -110,7 +111,7 @@ public final class GeneralFragment extends BaseFragment<EventsOverviewState, Eve
     Intrinsics.checkNotNullParameter(coloring, "coloring");
     super.onColoringChanged(coloring);
     View view = this.getView();
-    View swipeRefresh = view == null ? null : view.findViewById(ViewIds.swipeRefresh);
+    View swipeRefresh = view == null ? null : view.findViewById(R.id.swipeRefresh);
     // Throws if the view is not created yet, so coloring changes must arrive only while the view
     // exists.
     Intrinsics.checkNotNullExpressionValue(swipeRefresh, "swipeRefresh");
@@ -159,7 +160,10 @@ public final class GeneralFragment extends BaseFragment<EventsOverviewState, Eve
     }
     // Subscribed here, so communicator must be assigned before the fragment attaches or
     // getCommunicator throws.
-    RxExtensions.subscribeValues$default(getCommunicator().getLoading(), null, null, new LoadingObserver(), 3, null);
+    SubscribersKt.subscribeBy(getCommunicator().getLoading(), error -> {
+      RxJavaPlugins.onError(new OnErrorNotImplementedException(error));
+      return Unit.INSTANCE;
+    }, () -> Unit.INSTANCE, new LoadingObserver());
   }
 
   @Override
@@ -189,7 +193,7 @@ public final class GeneralFragment extends BaseFragment<EventsOverviewState, Eve
     this.getAppColoringManager().refresh();
     this.getViewModel().refreshEvents();
     this.getViewModel().onAction();
-    this.getMaskedPersonCommunicator().emit(NoMask.INSTANCE);
+    this.getMaskedPersonCommunicator().publish(NoMask.INSTANCE);
   }
 
   @Override
@@ -202,13 +206,13 @@ public final class GeneralFragment extends BaseFragment<EventsOverviewState, Eve
     }
 
     View adapterRoot = this.getView();
-    ((RecyclerView) (adapterRoot == null ? null : adapterRoot.findViewById(ViewIds.eventsList)))
+    ((RecyclerView) (adapterRoot == null ? null : adapterRoot.findViewById(R.id.eventsList)))
         .setAdapter(this.adapter);
     View layoutRoot = this.getView();
-    ((RecyclerView) (layoutRoot == null ? null : layoutRoot.findViewById(ViewIds.eventsList)))
+    ((RecyclerView) (layoutRoot == null ? null : layoutRoot.findViewById(R.id.eventsList)))
         .setLayoutManager(new LinearLayoutManager(view.getContext()));
     View refreshRoot = this.getView();
-    View swipeRefresh = refreshRoot != null ? refreshRoot.findViewById(ViewIds.swipeRefresh) : null;
+    View swipeRefresh = refreshRoot != null ? refreshRoot.findViewById(R.id.swipeRefresh) : null;
     // Pull-to-refresh calls only onAction, unlike onResume, which also calls refreshEvents.
     GeneralFragment fragment = this;
     ((SwipeRefreshLayout) swipeRefresh).setOnRefreshListener(() -> refreshEvents(fragment));
@@ -229,22 +233,22 @@ public final class GeneralFragment extends BaseFragment<EventsOverviewState, Eve
   }
 
   @Override
-  public void render(EventsOverviewState state) {
+  public void onRenderState(EventsOverviewState state) {
     Intrinsics.checkNotNullParameter(state, "state");
     // Runs before the list is updated, so a navigation away can start from this render's state
     // alone.
     this.autoOpenBigEvent(state);
     View view = this.getView();
-    ((SwipeRefreshLayout) (view == null ? null : view.findViewById(ViewIds.swipeRefresh)))
+    ((SwipeRefreshLayout) (view == null ? null : view.findViewById(R.id.swipeRefresh)))
         .setRefreshing(state.isLoading());
     // The full-screen loader appears only on a load with nothing to show yet; with sections
     // present, only the swipe-refresh spinner signals loading.
     if (state.isLoading() && state.getSections().isEmpty()) {
       View loaderRoot = this.getView();
-      ((DravonoLoader) (loaderRoot == null ? null : loaderRoot.findViewById(ViewIds.loader))).show();
+      ((DravonoLoader) (loaderRoot == null ? null : loaderRoot.findViewById(R.id.loader))).show();
     } else {
       View loaderRoot = this.getView();
-      ((DravonoLoader) (loaderRoot == null ? null : loaderRoot.findViewById(ViewIds.loader))).hide();
+      ((DravonoLoader) (loaderRoot == null ? null : loaderRoot.findViewById(R.id.loader))).hide();
     }
 
     // Mask 2 makes the second argument take its default, so the false passed here is not used.
@@ -274,14 +278,14 @@ public final class GeneralFragment extends BaseFragment<EventsOverviewState, Eve
 
     View view = this.getView();
     RecyclerView.ViewHolder firstHolder = ((RecyclerView) (view == null ? null
-        : view.findViewById(ViewIds.eventsList))).Y(0);
+        : view.findViewById(R.id.eventsList))).findViewHolderForAdapterPosition(0);
     GroupViewHolder groupViewHolder = firstHolder instanceof GroupViewHolder ? (GroupViewHolder) firstHolder : null;
     RecyclerView.ViewHolder firstEventHolder;
     RecyclerView groupEventsList;
     // Goes from the outer holder to the first holder of the group's inner list; any non-matching
     // type along the way ends with no hint.
     if (groupViewHolder != null && (groupEventsList = groupViewHolder.getEventsList()) != null) {
-      firstEventHolder = groupEventsList.Y(0);
+      firstEventHolder = groupEventsList.findViewHolderForAdapterPosition(0);
     } else {
       firstEventHolder = null;
     }
@@ -298,14 +302,14 @@ public final class GeneralFragment extends BaseFragment<EventsOverviewState, Eve
     int[] firstItemLocation = new int[2];
     eventViewHolder.itemView.getLocationOnScreen(firstItemLocation);
     View refreshRoot = this.getView();
-    ((SwipeRefreshLayout) (refreshRoot == null ? null : refreshRoot.findViewById(ViewIds.swipeRefresh)))
+    ((SwipeRefreshLayout) (refreshRoot == null ? null : refreshRoot.findViewById(R.id.swipeRefresh)))
         .getLocationOnScreen(swipeRefreshLocation);
     // Only show the hint while the first event is at the top of the list.
     if (swipeRefreshLocation[1] != firstItemLocation[1]) {
       return;
     }
 
-    PopupFragment popupFragment = PopupFragment.Factory.create(R.layout.layout_select_event_hint);
+    PopupFragment popupFragment = PopupFragment.FACTORY.newInstance(R.layout.layout_select_event_hint);
     popupFragment.show(this.getChildFragmentManager(), null);
     View itemView = eventViewHolder.itemView;
     Intrinsics.checkNotNullExpressionValue(itemView, "holder.itemView");
@@ -369,7 +373,7 @@ public final class GeneralFragment extends BaseFragment<EventsOverviewState, Eve
     Intrinsics.checkNotNullParameter(type, "type");
     EventsOverviewDirections.ActionSeeMore action = EventsOverviewDirections.actionSeeMore(type);
     Intrinsics.checkNotNullExpressionValue(action, "actionSeeMore(type)");
-    NavigationKt.findNavController(this).navigate(action);
+    FragmentKt.findNavController(this).navigate(action);
   }
 
   @Override
@@ -384,20 +388,20 @@ public final class GeneralFragment extends BaseFragment<EventsOverviewState, Eve
     Intrinsics.checkNotNullExpressionValue(url, "getString(R.string.general_organizing_event_url)");
     EventsOverviewDirections.ExternalUrlAction action = EventsOverviewDirections.externalUrl().setUrl(url);
     Intrinsics.checkNotNullExpressionValue(action, "externalUrl().setUrl(url)");
-    NavigationKt.findNavController(this).navigate(action);
+    FragmentKt.findNavController(this).navigate(action);
   }
 
   @Override
   public void onJoinEventClicked() {
-    JoinEventAction action = EventsOverviewDirections.actionJoinEvent();
+    NavDirections action = EventsOverviewDirections.actionJoinEvent();
     Intrinsics.checkNotNullExpressionValue(action, "actionJoinEvent()");
-    NavigationKt.findNavController(this).navigate(action);
+    FragmentKt.findNavController(this).navigate(action);
   }
 
   private final void openEventDetails(String eventId, String eventName) {
     EventsOverviewDirections.ActionEventDetails action = EventsOverviewDirections.actionEventDetails().setEventId(eventId).setEventName(eventName);
     Intrinsics.checkNotNullExpressionValue(action, "actionEventDetails()\n                .setEventId(eventId)\n                .setEventName(eventName)");
-    NavigationKt.findNavController(this).navigate(action);
+    FragmentKt.findNavController(this).navigate(action);
   }
 
   private static final void refreshEvents(GeneralFragment this$0) {
@@ -414,7 +418,7 @@ public final class GeneralFragment extends BaseFragment<EventsOverviewState, Eve
     Completable call = Completable.timer(2L, TimeUnit.SECONDS)
         .subscribeOn(AndroidSchedulers.mainThread());
     Intrinsics.checkNotNullExpressionValue(call, "timer(2, TimeUnit.SECONDS)\n                .subscribeOn(AndroidSchedulers.mainThread())");
-    this.hintSubscription = this.addToViewDisposables(RxExtensions.subscribeSafely(call, EventHintErrorHandler.INSTANCE, displayEventHint));
+    this.hintSubscription = this.addToViewDisposables(SubscribersKt.subscribeBy(call, EventHintErrorHandler.INSTANCE, displayEventHint));
   }
 
   /**

@@ -13,13 +13,12 @@ import com.dravono.apps.android.confex.R;
 import com.dravono.apps.core.ui.widget.DravonoLoader;
 import com.dravono.apps.core.ui.widget.ValidableEditText;
 
-import net.pelvevik.androidcolocator.ui.c0;
-import net.pelvevik.androidcolocator.c9.d;
-import net.pelvevik.androidcolocator.c9.e;
-import net.pelvevik.androidcolocator.ck.x;
-import net.pelvevik.androidcolocator.nk.l;
-import net.pelvevik.androidcolocator.ok.f;
-import net.pelvevik.androidcolocator.ok.j;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
+import net.pelvevik.androidcolocator.ui.ViewExtensionsKt;
 
 /**
  * One class backs both the email card and the code card. Attributes set the texts and input type;
@@ -27,8 +26,8 @@ import net.pelvevik.androidcolocator.ok.j;
  */
 public final class JoinEventCardView extends FrameLayout implements ValidableEditText.Validator {
 
-    private l<? super String, x> onInputListener;
-    private l<? super String, String> validator;
+    private Function1<? super String, Unit> onInputListener;
+    private Function1<? super String, String> validator;
     private boolean loading;
 
     /**
@@ -37,27 +36,27 @@ public final class JoinEventCardView extends FrameLayout implements ValidableEdi
      */
     public JoinEventCardView(Context context, AttributeSet attrs) {
         this(context, attrs, 0, 4, null);
-        j.h(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     public JoinEventCardView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        j.h(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         LayoutInflater.from(context).inflate(R.layout.card_join_event, this, true);
         // Attribute index 2 is the title and index 1 is both label and hint. Index 0 is the input
         // type, which defaults to 64 when unset.
-        final TypedArray ta = context.obtainStyledAttributes(attrs, e.a, 0, 0);
+        final TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.c9_e_a, 0, 0);
         try {
-            ((TextView) findViewById(d.X1)).setText(ta.getString(2));
-            ((TextView) findViewById(d.t0)).setText(ta.getString(1));
-            ((ValidableEditText) findViewById(d.x)).setHint(ta.getString(1));
-            ((ValidableEditText) findViewById(d.x)).setInputType(ta.getInt(0, 64));
+            ((TextView) findViewById(R.id.c9_d_X1)).setText(ta.getString(2));
+            ((TextView) findViewById(R.id.c9_d_t0)).setText(ta.getString(1));
+            ((ValidableEditText) findViewById(R.id.c9_d_x)).setHint(ta.getString(1));
+            ((ValidableEditText) findViewById(R.id.c9_d_x)).setInputType(ta.getInt(0, 64));
         } finally {
             // Recycled in finally so the TypedArray is released even if a lookup throws.
             ta.recycle();
         }
-        ((ImageButton) findViewById(d.p0)).setOnClickListener((view) -> onJoinClick(this, view));
-        ((ValidableEditText) findViewById(d.x)).setValidator(this);
+        ((ImageButton) findViewById(R.id.c9_d_p0)).setOnClickListener((view) -> onJoinClick(this, view));
+        ((ValidableEditText) findViewById(R.id.c9_d_x)).setValidator(this);
     }
 
     /**
@@ -66,24 +65,24 @@ public final class JoinEventCardView extends FrameLayout implements ValidableEdi
      */
     @Override
     public boolean validate(final CharSequence input) {
-        j.h(input, "input");
-        final l<? super String, String> validator = this.validator;
+        Intrinsics.checkNotNullParameter(input, "input");
+        final Function1<? super String, String> validator = this.validator;
         return (validator == null ? null : validator.invoke(input.toString())) == null;
     }
 
-    public final l<String, x> getOnInputListener() {
-        return (l) this.onInputListener;
+    public final Function1<String, Unit> getOnInputListener() {
+        return (Function1) this.onInputListener;
     }
 
-    public final void setOnInputListener(l<? super String, x> onInputListener) {
+    public final void setOnInputListener(Function1<? super String, Unit> onInputListener) {
         this.onInputListener = onInputListener;
     }
 
-    public final l<String, String> getValidator() {
-        return (l) this.validator;
+    public final Function1<String, String> getValidator() {
+        return (Function1) this.validator;
     }
 
-    public final void setValidator(l<? super String, String> validator) {
+    public final void setValidator(Function1<? super String, String> validator) {
         this.validator = validator;
     }
 
@@ -93,8 +92,8 @@ public final class JoinEventCardView extends FrameLayout implements ValidableEdi
      */
     public final void setLoading(final boolean toggle) {
         this.loading = toggle;
-        ((DravonoLoader)this.findViewById(d.C0)).setVisibility((int)(this.loading ? 0 : 8));
-        this.findViewById(d.p0).setVisibility(this.loading ? 4 : 0);
+        ((DravonoLoader)this.findViewById(R.id.c9_d_C0)).setVisibility((int)(this.loading ? 0 : 8));
+        this.findViewById(R.id.c9_d_p0).setVisibility(this.loading ? 4 : 0);
     }
 
     /**
@@ -102,28 +101,28 @@ public final class JoinEventCardView extends FrameLayout implements ValidableEdi
      * reaches the listener. With no listener, valid input is dropped.
      */
     private void submitInput() {
-        ((ValidableEditText) findViewById(d.x)).hideKeyboard();
-        final String input = String.valueOf(((ValidableEditText) findViewById(d.x)).getText());
+        ((ValidableEditText) findViewById(R.id.c9_d_x)).hideKeyboard();
+        final String input = String.valueOf(((ValidableEditText) findViewById(R.id.c9_d_x)).getText());
         final String validationError = this.validator == null ? null : validator.invoke(input);
         if (validationError == null) {
-            l<? super String, x> listener = this.onInputListener;
+            Function1<? super String, Unit> listener = this.onInputListener;
             if (listener != null) {
                 listener.invoke(input);
             }
         } else {
             final Context context = this.getContext();
-            j.g(context, "context");
-            c0.h0(context, validationError, 0, 2, null);
+            Intrinsics.checkNotNullExpressionValue(context, "context");
+            ViewExtensionsKt.showToastText(context, validationError, 0);
         }
     }
 
     private static final void onJoinClick(JoinEventCardView this$0, View it) {
-        j.h(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.submitInput();
     }
 
     // Default-arguments constructor: bit 2 drops attrs, bit 4 drops defStyleAttr
-    public JoinEventCardView(Context context, AttributeSet attrs, int defStyleAttr, int mask, f marker) {
+    public JoinEventCardView(Context context, AttributeSet attrs, int defStyleAttr, int mask, DefaultConstructorMarker marker) {
         this(context, (mask & 2) != 0 ? null : attrs, (mask & 4) != 0 ? 0 : defStyleAttr);
     }
 }

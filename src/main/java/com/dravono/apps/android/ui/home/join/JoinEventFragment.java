@@ -17,28 +17,30 @@ import com.dravono.apps.android.confex.R;
 import com.dravono.apps.core.ui.base.BaseFragment;
 import com.dravono.apps.core.ui.web.web.WebViewActivity;
 
-import net.pelvevik.androidcolocator.ui.c0;
-import net.pelvevik.androidcolocator.c9.d;
-import net.pelvevik.androidcolocator.ck.x;
-import net.pelvevik.androidcolocator.ea.c;
-import net.pelvevik.androidcolocator.base.f0;
-import net.pelvevik.androidcolocator.nk.l;
-import net.pelvevik.androidcolocator.ok.j;
-import net.pelvevik.androidcolocator.ok.k;
-import net.pelvevik.androidcolocator.eventsections.p;
+import androidx.navigation.fragment.NavHostFragment;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import net.pelvevik.androidcolocator.base.ToolbarHost;
+import net.pelvevik.androidcolocator.eventsections.EventFragmentArgs;
+import net.pelvevik.androidcolocator.ui.ViewExtensionsKt;
+import net.pelvevik.androidcolocator.util.StringUtils;
 
 /**
  * Join screen with two cards: M0 takes an email for a magic link, q0 takes an event code. Results
  * come back through onRenderState.
  */
-public final class JoinEventFragment extends BaseFragment<c, JoinViewModel> implements f0 {
+public final class JoinEventFragment extends BaseFragment<JoinViewState, JoinViewModel> implements ToolbarHost {
 
     public static final JoinViewModel viewModelOf(JoinEventFragment fragment) {
         return fragment.getViewModel();
     }
 
     @Override
-    public Toolbar d0() {
+    public Toolbar getToolbar() {
         final View view = getView();
         // Null before the view exists or after it is destroyed.
         return view == null ? null : (Toolbar) view.findViewById(R.id.toolbarView);
@@ -52,29 +54,29 @@ public final class JoinEventFragment extends BaseFragment<c, JoinViewModel> impl
     }
 
     @Override
-    public void onRenderState(c state) {
-        j.h(state, "state");
-        // Each card's loader follows its own flag: the email card follows state.m() and the code
-        // card follows state.l().
+    public void onRenderState(JoinViewState state) {
+        Intrinsics.checkNotNullParameter(state, "state");
+        // Each card's loader follows its own flag: the email card follows state.isMagicLinkLoading() and the code
+        // card follows state.isJoinLoading().
         View view = getView();
-        ((JoinEventCardView) (view == null ? null : view.findViewById(d.M0))).setLoading(state.m());
+        ((JoinEventCardView) (view == null ? null : view.findViewById(R.id.c9_d_M0))).setLoading(state.isMagicLinkLoading());
         view = getView();
-        ((JoinEventCardView) (view == null ? null : view.findViewById(d.q0))).setLoading(state.l());
-        // Navigation and the message only happen while state.a() is null.
-        if (state.j() != null && state.a() == null) {
-            this.navigateToEvent(state.j());
+        ((JoinEventCardView) (view == null ? null : view.findViewById(R.id.c9_d_q0))).setLoading(state.isJoinLoading());
+        // Navigation and the message only happen while the error message is null.
+        if (state.getEventId() != null && state.getErrorMessage() == null) {
+            this.navigateToEvent(state.getEventId());
         }
-        if (state.k() != null && state.a() == null) {
+        if (state.getSuccessMessage() != null && state.getErrorMessage() == null) {
             final Context context = this.getContext();
             if (context != null) {
-                c0.h0(context, state.k(), 0, 2, null);
+                ViewExtensionsKt.showToastText(context, state.getSuccessMessage(), 0);
             }
         }
     }
 
     @Override
     public void onAttach(Context context) {
-        j.h(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         super.onAttach(context);
         // Without this, onCreateOptionsMenu is not called and the support action never appears.
         this.setHasOptionsMenu(true);
@@ -82,23 +84,23 @@ public final class JoinEventFragment extends BaseFragment<c, JoinViewModel> impl
 
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
-        j.h(menu, "menu");
-        j.h(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(menu, "menu");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         super.onCreateOptionsMenu(menu, inflater);
         inflater.inflate(R.menu.menu_fragment_join_event, menu);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        j.h(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = inflater.inflate(R.layout.fragment_join_event, container, false);
-        j.g(view, "inflater.inflate(R.layout.fragment_join_event, container, false)");
+        Intrinsics.checkNotNullExpressionValue(view, "inflater.inflate(R.layout.fragment_join_event, container, false)");
         return view;
     }
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        j.h(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         if (item.getItemId() == R.id.actionOpenSupport) {
             this.openSupportPage();
             return true;
@@ -108,86 +110,86 @@ public final class JoinEventFragment extends BaseFragment<c, JoinViewModel> impl
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        j.h(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
 
         // Follows the card's contract: null accepts the input, and a non-null result is the
         // message shown to the user.
-        final class EmailValidator extends k<String> implements l<String, String> {
+        final class EmailValidator extends Lambda<String> implements Function1<String, String> {
             EmailValidator() {
                 super(1);
             }
 
             @Override
             public final String invoke(String input) {
-                j.h(input, "input");
+                Intrinsics.checkNotNullParameter(input, "input");
                 String message = JoinEventFragment.this.getString(R.string.email_invalid);
-                return net.pelvevik.androidcolocator.bb.l.d(input) ? null : message;
+                return StringUtils.isValidEmail(input) ? null : message;
             }
         }
-        l<String, String> emailValidator = new EmailValidator();
+        Function1<String, String> emailValidator = new EmailValidator();
         View root = getView();
-        ((JoinEventCardView) (root == null ? null : root.findViewById(d.M0))).setValidator(emailValidator);
+        ((JoinEventCardView) (root == null ? null : root.findViewById(R.id.c9_d_M0))).setValidator(emailValidator);
 
-        final class CodeValidator extends k<String> implements l<String, String> {
+        final class CodeValidator extends Lambda<String> implements Function1<String, String> {
             CodeValidator() {
                 super(1);
             }
 
             @Override
             public final String invoke(String input) {
-                j.h(input, "input");
+                Intrinsics.checkNotNullParameter(input, "input");
                 String message = JoinEventFragment.this.getString(R.string.join_event_code_is_invalid);
                 // Codes shorter than 5 characters are rejected before any request. For example,
                 // "ABCD" shows the invalid-code message and "ABCDE" reaches joinWithCode.
                 return input.length() >= 5 ? null : message;
             }
         }
-        l<String, String> codeValidator = new CodeValidator();
+        Function1<String, String> codeValidator = new CodeValidator();
         root = getView();
-        ((JoinEventCardView) (root == null ? null : root.findViewById(d.q0))).setValidator(codeValidator);
+        ((JoinEventCardView) (root == null ? null : root.findViewById(R.id.c9_d_q0))).setValidator(codeValidator);
 
         // The listeners run only after the card's own validation has passed, so the view model
         // receives input that was already checked.
-        final class CodeListener extends k implements l {
+        final class CodeListener extends Lambda implements Function1 {
             CodeListener() {
                 super(1);
             }
 
             public final void onInput(String it) {
-                j.h(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 JoinEventFragment.viewModelOf(JoinEventFragment.this).joinWithCode(it);
             }
 
             @Override
             public Object invoke(Object o) {
                 onInput((String) o);
-                return x.a;
+                return Unit.INSTANCE;
             }
         }
-        l<String, x> codeListener = new CodeListener();
+        Function1<String, Unit> codeListener = new CodeListener();
         root = getView();
-        ((JoinEventCardView) (root == null ? null : root.findViewById(d.q0))).setOnInputListener(codeListener);
+        ((JoinEventCardView) (root == null ? null : root.findViewById(R.id.c9_d_q0))).setOnInputListener(codeListener);
 
-        final class EmailListener extends k implements l {
+        final class EmailListener extends Lambda implements Function1 {
             EmailListener() {
                 super(1);
             }
 
             public final void onInput(String it) {
-                j.h(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 JoinEventFragment.viewModelOf(JoinEventFragment.this).requestMagicLink(it);
             }
 
             @Override
             public Object invoke(Object o) {
                 onInput((String) o);
-                return x.a;
+                return Unit.INSTANCE;
             }
         }
-        l<String, x> emailListener = new EmailListener();
+        Function1<String, Unit> emailListener = new EmailListener();
         root = getView();
-        ((JoinEventCardView) (root == null ? null : root.findViewById(d.M0))).setOnInputListener(emailListener);
+        ((JoinEventCardView) (root == null ? null : root.findViewById(R.id.c9_d_M0))).setOnInputListener(emailListener);
     }
 
     private final void openSupportPage() {
@@ -206,7 +208,7 @@ public final class JoinEventFragment extends BaseFragment<c, JoinViewModel> impl
         }
         // Opens the event screen in the main navigation graph, passing the event id as its
         // argument.
-        net.pelvevik.androidcolocator.e2.a.a(this).b().e(R.navigation.nav_main).d(R.id.eventFragment).c(new p.b().b(eventId).a().n()).a().i();
+        NavHostFragment.findNavController(this).createDeepLink().setGraph(R.navigation.nav_main).setDestination(R.id.eventFragment).setArguments(new EventFragmentArgs.Builder().setEventId(eventId).build().toBundle()).createTaskStackBuilder().startActivities();
     }
 
 

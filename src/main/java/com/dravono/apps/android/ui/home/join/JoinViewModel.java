@@ -9,24 +9,28 @@ import com.dravono.apps.android.coreapi.fragment.EventBasicInfo;
 import com.dravono.apps.core.ui.base.BaseEventViewModel;
 import com.dravono.apps.data.model.SelfUser;
 
-import net.pelvevik.androidcolocator.ck.x;
-import net.pelvevik.androidcolocator.ea.c;
-import net.pelvevik.androidcolocator.auth.l;
-import net.pelvevik.androidcolocator.auth.p3;
-import net.pelvevik.androidcolocator.ok.i;
-import net.pelvevik.androidcolocator.ok.j;
-import net.pelvevik.androidcolocator.ri.b;
-import net.pelvevik.androidcolocator.ri.o;
-import net.pelvevik.androidcolocator.ri.u;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.kotlin.SubscribersKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
+
+import net.pelvevik.androidcolocator.auth.AccessRepository;
+import net.pelvevik.androidcolocator.auth.ContactRepository;
 
 /**
  * Joins events by code, requests magic-link emails, and builds a support URL prefilled with the
  * current user's details.
  */
-public final class JoinViewModel extends BaseEventViewModel<c> {
+public final class JoinViewModel extends BaseEventViewModel<JoinViewState> {
     private final Context context;
-    private final p3 userRepository;
-    private final l accessRepository;
+    private final ContactRepository userRepository;
+    private final AccessRepository accessRepository;
     private String supportUrl;
     private final String alreadyJoinedMessage;
     private final String successMessage;
@@ -39,8 +43,8 @@ public final class JoinViewModel extends BaseEventViewModel<c> {
     @Override
     public void subscribeToUpdates() {
         super.subscribeToUpdates();
-        BaseEventViewModel.setState$default(this, new c(false, false, (String) null, (String) null, (String) null, 31, null), null, 2, null);
-        final class MeFetchedReference extends i implements net.pelvevik.androidcolocator.nk.l {
+        BaseEventViewModel.setState$default(this, new JoinViewState(false, false, (String) null, (String) null, (String) null, 31, null), null, 2, null);
+        final class MeFetchedReference extends FunctionReferenceImpl implements Function1 {
             MeFetchedReference(JoinViewModel viewModel) {
                 super(1, viewModel, JoinViewModel.class, "onMeFetched", "onMeFetched(Lcom/dravono/apps/data/model/SelfUser;)V", 0);
             }
@@ -48,27 +52,27 @@ public final class JoinViewModel extends BaseEventViewModel<c> {
             @Override
             public Object invoke(Object value) {
                 handle((SelfUser) value);
-                return x.a;
+                return Unit.INSTANCE;
             }
 
             public final void handle(SelfUser p0) {
-                j.h(p0, "p0");
+                Intrinsics.checkNotNullParameter(p0, "p0");
                 JoinViewModel.handleMeFetched((JoinViewModel) receiver, p0);
             }
         }
         final MeFetchedReference onMeFetched = new MeFetchedReference(this);
-        final o<SelfUser> me = this.accessRepository
-                .s().m0(this.getSchedulerProvider().b());
-        j.g(me, "accessRepository.getMe()\n                .subscribeOn(schedulerProvider.ioScheduler)");
-        this.trackDisposable(net.pelvevik.androidcolocator.kj.c.l(me, ProfileErrorLogger.INSTANCE, null, onMeFetched, 2, null));
+        final Observable<SelfUser> me = this.accessRepository
+                .observeSelfUserOrFetch().subscribeOn(this.getSchedulerProvider().getIoScheduler());
+        Intrinsics.checkNotNullExpressionValue(me, "accessRepository.getMe()\n                .subscribeOn(schedulerProvider.ioScheduler)");
+        this.trackDisposable(SubscribersKt.subscribeBy(me, ProfileErrorLogger.INSTANCE, () -> Unit.INSTANCE, onMeFetched));
     }
 
     public final void joinWithCode(final String code) {
-        j.h(code, "code");
+        Intrinsics.checkNotNullParameter(code, "code");
         // Builds a new state instead of deriving one from the current state, unlike
         // requestMagicLink and the result handlers.
-        BaseEventViewModel.setState$default(this, new c(false, true, (String) null, (String) null, (String) null, 29, null), null, 2, null);
-        final class JoinSuccessReference extends i implements net.pelvevik.androidcolocator.nk.l {
+        BaseEventViewModel.setState$default(this, new JoinViewState(false, true, (String) null, (String) null, (String) null, 29, null), null, 2, null);
+        final class JoinSuccessReference extends FunctionReferenceImpl implements Function1 {
             JoinSuccessReference(JoinViewModel viewModel) {
                 super(1, viewModel, JoinViewModel.class, "onJoinSuccess",
                         "onJoinSuccess(Lcom/dravono/apps/android/coreapi/JoinEventMutation$Data;)V", 0);
@@ -77,16 +81,16 @@ public final class JoinViewModel extends BaseEventViewModel<c> {
             @Override
             public Object invoke(Object value) {
                 handle((JoinEventMutation.Data) value);
-                return x.a;
+                return Unit.INSTANCE;
             }
 
             public final void handle(JoinEventMutation.Data p0) {
-                j.h(p0, "p0");
+                Intrinsics.checkNotNullParameter(p0, "p0");
                 JoinViewModel.handleJoinSuccess((JoinViewModel) receiver, p0);
             }
         }
         final JoinSuccessReference onJoinSuccess = new JoinSuccessReference(this);
-        final class JoinErrorReference extends i implements net.pelvevik.androidcolocator.nk.l {
+        final class JoinErrorReference extends FunctionReferenceImpl implements Function1 {
             JoinErrorReference(JoinViewModel viewModel) {
                 super(1, viewModel, JoinViewModel.class, "onJoinError", "onJoinError(Ljava/lang/Throwable;)V", 0);
             }
@@ -94,26 +98,26 @@ public final class JoinViewModel extends BaseEventViewModel<c> {
             @Override
             public Object invoke(Object value) {
                 handle((Throwable) value);
-                return x.a;
+                return Unit.INSTANCE;
             }
 
             public final void handle(Throwable p0) {
-                j.h(p0, "p0");
+                Intrinsics.checkNotNullParameter(p0, "p0");
                 JoinViewModel.handleJoinError((JoinViewModel) receiver, p0);
             }
         }
         final JoinErrorReference onJoinError = new JoinErrorReference(this);
-        final u join = this.getEventsRepository()
-                .i1(code).C(this.getSchedulerProvider().b());
-        j.g(join, "eventsRepository.joinEventByCode(code)\n                .subscribeOn(schedulerProvider.ioScheduler)");
-        this.trackDisposable(net.pelvevik.androidcolocator.kj.c.h(join, onJoinError, onJoinSuccess));
+        final Single join = this.getEventsRepository()
+                .joinEventByCode(code).subscribeOn(this.getSchedulerProvider().getIoScheduler());
+        Intrinsics.checkNotNullExpressionValue(join, "eventsRepository.joinEventByCode(code)\n                .subscribeOn(schedulerProvider.ioScheduler)");
+        this.trackDisposable(SubscribersKt.subscribeBy(join, onJoinError, onJoinSuccess));
     }
 
     public final void requestMagicLink(final String email) {
-        j.h(email, "email");
+        Intrinsics.checkNotNullParameter(email, "email");
         // Derives the state from the current one rather than replacing it.
-        BaseEventViewModel.setState$default(this, c.i(this.getState(), true, false, (String) null, (String) null, (String) null, 22, null), null, 2, null);
-        final class MagicLinkErrorReference extends i implements net.pelvevik.androidcolocator.nk.l {
+        BaseEventViewModel.setState$default(this, JoinViewState.copy$default(this.getState(), true, false, (String) null, (String) null, (String) null, 22, null), null, 2, null);
+        final class MagicLinkErrorReference extends FunctionReferenceImpl implements Function1 {
             MagicLinkErrorReference(JoinViewModel viewModel) {
                 super(1, viewModel, JoinViewModel.class, "onMagicLinkError", "onMagicLinkError(Ljava/lang/Throwable;)V", 0);
             }
@@ -121,32 +125,32 @@ public final class JoinViewModel extends BaseEventViewModel<c> {
             @Override
             public Object invoke(Object value) {
                 handle((Throwable) value);
-                return x.a;
+                return Unit.INSTANCE;
             }
 
             public final void handle(Throwable p0) {
-                j.h(p0, "p0");
+                Intrinsics.checkNotNullParameter(p0, "p0");
                 JoinViewModel.handleMagicLinkError((JoinViewModel) receiver, p0);
             }
         }
         final MagicLinkErrorReference onMagicLinkError = new MagicLinkErrorReference(this);
 
-        final b request = this.userRepository
-                .n0(email).A(this.getSchedulerProvider().b());
-        j.g(request, "userRepository.requestMagicLink(email)\n                .subscribeOn(schedulerProvider.ioScheduler)");
+        final Completable request = this.userRepository
+                .sendAuthEmail(email).subscribeOn(this.getSchedulerProvider().getIoScheduler());
+        Intrinsics.checkNotNullExpressionValue(request, "userRepository.requestMagicLink(email)\n                .subscribeOn(schedulerProvider.ioScheduler)");
 
-        net.pelvevik.androidcolocator.kj.c.d(request, onMagicLinkError, new net.pelvevik.androidcolocator.nk.a() {
+        SubscribersKt.subscribeBy(request, onMagicLinkError, new Function0() {
             @Override
-            public Object c() {
+            public Object invoke() {
                 JoinViewModel.handleMagicLinkSent(JoinViewModel.this, email);
-                return x.a;
+                return Unit.INSTANCE;
             }
         });
     }
 
     private final void onMagicLinkError(final Throwable error) {
-        final String errorMessage = this.getExceptionHandler().f(error);
-        BaseEventViewModel.setState$default(this, c.i(this.getState(), false, false, (String) null, errorMessage, (String) null, 18, null), null, 2, null);
+        final String errorMessage = this.getExceptionHandler().messageFor(error);
+        BaseEventViewModel.setState$default(this, JoinViewState.copy$default(this.getState(), false, false, (String) null, errorMessage, (String) null, 18, null), null, 2, null);
     }
 
     /**
@@ -154,13 +158,13 @@ public final class JoinViewModel extends BaseEventViewModel<c> {
      */
     private final void showMagicLinkSent(final String email) {
         final String successMessage = this.context.getString(R.string.magic_link_sent_confirmation, new Object[]{email});
-        j.g(successMessage, "context.getString(R.string.magic_link_sent_confirmation, email)");
-        BaseEventViewModel.setState$default(this, c.i(this.getState(), false, false, successMessage, (String) null, (String) null, 18, null), null, 2, null);
+        Intrinsics.checkNotNullExpressionValue(successMessage, "context.getString(R.string.magic_link_sent_confirmation, email)");
+        BaseEventViewModel.setState$default(this, JoinViewState.copy$default(this.getState(), false, false, successMessage, (String) null, (String) null, 18, null), null, 2, null);
     }
 
     private final void onJoinError(final Throwable error) {
-        final String errorMessage = this.getExceptionHandler().f(error);
-        BaseEventViewModel.setState$default(this, c.i(this.getState(), false, false, (String) null, errorMessage, (String) null, 17, null), null, 2, null);
+        final String errorMessage = this.getExceptionHandler().messageFor(error);
+        BaseEventViewModel.setState$default(this, JoinViewState.copy$default(this.getState(), false, false, (String) null, errorMessage, (String) null, 17, null), null, 2, null);
     }
 
     /**
@@ -169,7 +173,7 @@ public final class JoinViewModel extends BaseEventViewModel<c> {
      * there is no error. The success message is set in every case.
      */
     private final void onJoinSuccess(final JoinEventMutation.Data data) {
-        final String errorMessage = j.d(data.getCore_joinEventWithCode().getAlreadyInEvent(), Boolean.TRUE) ?
+        final String errorMessage = Intrinsics.areEqual(data.getCore_joinEventWithCode().getAlreadyInEvent(), Boolean.TRUE) ?
                 this.alreadyJoinedMessage : (data.getCore_joinEventWithCode().getEvent() == null ? this.invalidCodeMessage : null);
         final JoinEventMutation.Event event = data.getCore_joinEventWithCode().getEvent();
         final String eventId;
@@ -183,7 +187,7 @@ public final class JoinViewModel extends BaseEventViewModel<c> {
         } else {
             eventId = null;
         }
-        BaseEventViewModel.setState$default(this, c.i(this.getState(), false, false, this.successMessage, errorMessage, eventId, 1, null), null, 2, null);
+        BaseEventViewModel.setState$default(this, JoinViewState.copy$default(this.getState(), false, false, this.successMessage, errorMessage, eventId, 1, null), null, 2, null);
     }
 
     /**
@@ -193,23 +197,23 @@ public final class JoinViewModel extends BaseEventViewModel<c> {
      */
     private final void onMeFetched(final SelfUser me) {
         final String url = this.context.getString(R.string.url_support);
-        j.g(url, "context.getString(R.string.url_support)");
+        Intrinsics.checkNotNullExpressionValue(url, "context.getString(R.string.url_support)");
         final Uri uri = Uri.parse(url);
-        j.g(uri, "parse(this)");
+        Intrinsics.checkNotNullExpressionValue(uri, "parse(this)");
         final String supportUrl = uri.buildUpon()
                 .appendQueryParameter("email", me.getPrimaryEmail())
                 .appendQueryParameter("firstname", me.getFirstName())
                 .appendQueryParameter("lastname", me.getLastName())
                 .build().toString();
-        j.g(supportUrl, "context.getString(R.string.url_support).toUri()\n                .buildUpon()\n                .appendQueryParameter(\"email\", me.primaryEmail)\n                .appendQueryParameter(\"firstname\", me.firstName)\n                .appendQueryParameter(\"lastname\", me.lastName)\n                .build()\n                .toString()");
+        Intrinsics.checkNotNullExpressionValue(supportUrl, "context.getString(R.string.url_support).toUri()\n                .buildUpon()\n                .appendQueryParameter(\"email\", me.primaryEmail)\n                .appendQueryParameter(\"firstname\", me.firstName)\n                .appendQueryParameter(\"lastname\", me.lastName)\n                .build()\n                .toString()");
         this.supportUrl = supportUrl;
     }
 
-    public JoinViewModel(Context context, p3 userRepository, l accessRepository) {
+    public JoinViewModel(Context context, ContactRepository userRepository, AccessRepository accessRepository) {
         super();
-        j.h(context, "context");
-        j.h(userRepository, "userRepository");
-        j.h(accessRepository, "accessRepository");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(userRepository, "userRepository");
+        Intrinsics.checkNotNullParameter(accessRepository, "accessRepository");
         this.context = context;
         this.userRepository = userRepository;
         this.accessRepository = accessRepository;
@@ -217,24 +221,24 @@ public final class JoinViewModel extends BaseEventViewModel<c> {
         // The messages are resolved once from the given context, so they use that context's locale
         // at construction time.
         final String alreadyJoinedMessage = context.getString(R.string.join_event_code_already_exist);
-        j.g(alreadyJoinedMessage, "context.getString(R.string.join_event_code_already_exist)");
+        Intrinsics.checkNotNullExpressionValue(alreadyJoinedMessage, "context.getString(R.string.join_event_code_already_exist)");
         this.alreadyJoinedMessage = alreadyJoinedMessage;
 
 
         final String successMessage = context.getString(R.string.join_event_code_success);
-        j.g(successMessage, "context.getString(R.string.join_event_code_success)");
+        Intrinsics.checkNotNullExpressionValue(successMessage, "context.getString(R.string.join_event_code_success)");
         this.successMessage = successMessage;
 
 
         final String invalidCodeMessage = context.getString(R.string.join_event_code_is_invalid);
-        j.g(invalidCodeMessage, "context.getString(R.string.join_event_code_is_invalid)");
+        Intrinsics.checkNotNullExpressionValue(invalidCodeMessage, "context.getString(R.string.join_event_code_is_invalid)");
         this.invalidCodeMessage = invalidCodeMessage;
 
 
         // Starts as the plain URL so the support page opens before, or without, a successful
         // profile fetch.
         final String supportUrl = context.getString(R.string.url_support);
-        j.g(supportUrl, "context.getString(R.string.url_support)");
+        Intrinsics.checkNotNullExpressionValue(supportUrl, "context.getString(R.string.url_support)");
         this.supportUrl = supportUrl;
     }
 

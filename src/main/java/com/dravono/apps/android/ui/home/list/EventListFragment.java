@@ -23,29 +23,45 @@ import com.dravono.apps.feature.people.mask.NoMask;
 
 import java.util.concurrent.TimeUnit;
 
-import net.pelvevik.androidcolocator.ui.c0;
-import net.pelvevik.androidcolocator.ca.b;
-import net.pelvevik.androidcolocator.ck.x;
-import net.pelvevik.androidcolocator.da.d;
-import net.pelvevik.androidcolocator.eventlist.f;
-import net.pelvevik.androidcolocator.eventlist.h;
-import net.pelvevik.androidcolocator.kj.c;
-import net.pelvevik.androidcolocator.base.f0;
-import net.pelvevik.androidcolocator.ok.j;
-import net.pelvevik.androidcolocator.ri.o;
-import net.pelvevik.androidcolocator.sticky.e;
+import androidx.navigation.fragment.NavHostFragment;
+
+import com.jakewharton.rxbinding4.appcompat.RxSearchView;
+import com.jakewharton.rxbinding4.appcompat.SearchViewQueryTextEvent;
+
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.exceptions.OnErrorNotImplementedException;
+import io.reactivex.rxjava3.kotlin.SubscribersKt;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+
+import net.pelvevik.androidcolocator.base.ToolbarHost;
+import net.pelvevik.androidcolocator.eventlist.EventDirections;
+import net.pelvevik.androidcolocator.eventlist.EventListAdapter;
+import net.pelvevik.androidcolocator.eventlist.EventListFragmentArgs;
+import net.pelvevik.androidcolocator.eventlist.EventListItem;
+import net.pelvevik.androidcolocator.eventlist.EventListViewModel;
+import net.pelvevik.androidcolocator.eventlist.EventListViewState;
+import net.pelvevik.androidcolocator.eventsection.EventSectionViewHolder;
+import net.pelvevik.androidcolocator.sections.EventItem;
+import net.pelvevik.androidcolocator.sticky.StickyHeaderDecoration;
+import net.pelvevik.androidcolocator.ui.ViewExtensionsKt;
+import net.pelvevik.androidcolocator.userprofile.MaskedPersonStore;
 
 /**
  * A fragment which contains sessionList and Toolbar. A type of sassions parsed from args .
  */
-public final class EventListFragment extends PagingListFragment<net.pelvevik.androidcolocator.fa.k, h, f> implements f0, d.a {
-    private final net.pelvevik.androidcolocator.fa.d adapter = new net.pelvevik.androidcolocator.fa.d(this);
+public final class EventListFragment extends PagingListFragment<EventListItem, EventListViewState, EventListViewModel> implements ToolbarHost, EventSectionViewHolder.Callbacks {
+    private final EventListAdapter adapter = new EventListAdapter(this);
     /**
      * Built once per fragment instance, so the same adapter is reused if the view is destroyed and
      * re-created.
      */
-    private final net.pelvevik.androidcolocator.ck.i argsLazy = net.pelvevik.androidcolocator.ck.j.a(() ->
-        net.pelvevik.androidcolocator.fa.a.fromBundle(requireArguments())
+    private final Lazy argsLazy = LazyKt.lazy(() ->
+        EventListFragmentArgs.fromBundle(requireArguments())
     );
 
     /**
@@ -53,24 +69,24 @@ public final class EventListFragment extends PagingListFragment<net.pelvevik.and
      */
     private boolean searchMenuVisible = true;
 
-    public net.pelvevik.androidcolocator.rf.k maskedPersonCommunicator;
+    public MaskedPersonStore maskedPersonCommunicator;
 
     public EventListFragment() {
     }
 
-    private net.pelvevik.androidcolocator.fa.a getArgs() {
-        return (net.pelvevik.androidcolocator.fa.a) this.argsLazy.getValue();
+    private EventListFragmentArgs getArgs() {
+        return (EventListFragmentArgs) this.argsLazy.getValue();
     }
 
-    private void handleSearchEvent(net.pelvevik.androidcolocator.a7.d event) {
-        if (event.b()) {
+    private void handleSearchEvent(SearchViewQueryTextEvent event) {
+        if (event.isSubmitted()) {
             View view = getView();
             if (view != null) {
-                c0.M(view);
+                ViewExtensionsKt.hideKeyboard(view);
             }
         }
 
-        getViewModel().V0(event.a().toString());
+        getViewModel().setSearchQuery(event.getQueryText().toString());
     }
 
     /**
@@ -81,7 +97,7 @@ public final class EventListFragment extends PagingListFragment<net.pelvevik.and
     private void updateSearchMenuVisible(boolean visible) {
         if (visible != this.searchMenuVisible) {
             this.searchMenuVisible = visible;
-            Activity activity = this.getLifecycleActivity();
+            Activity activity = this.getActivity();
             if (activity != null) {
                 activity.invalidateOptionsMenu();
             }
@@ -89,17 +105,17 @@ public final class EventListFragment extends PagingListFragment<net.pelvevik.and
     }
 
     @Override
-    public f createViewModel() {
+    public EventListViewModel createViewModel() {
         ViewModel viewModel = ViewModelProviders
             .of(this, this.getViewModelFactory())
-            .get(f.class);
-        j.g(viewModel,
+            .get(EventListViewModel.class);
+        Intrinsics.checkNotNullExpressionValue(viewModel,
             "ViewModelProviders.of(this, viewModelFactory)[EventListViewModel::class.java]");
-        return (f) viewModel;
+        return (EventListViewModel) viewModel;
     }
 
     @Override
-    protected net.pelvevik.androidcolocator.fa.d getAdapter() {
+    protected EventListAdapter getAdapter() {
         return this.adapter;
     }
 
@@ -107,10 +123,10 @@ public final class EventListFragment extends PagingListFragment<net.pelvevik.and
      * This never returns normally while the field is unset, and onAttach calls it, so the
      * communicator must be assigned before onAttach reaches that call.
      */
-    public final net.pelvevik.androidcolocator.rf.k getMaskedPersonCommunicator() {
-        net.pelvevik.androidcolocator.rf.k communicator = this.maskedPersonCommunicator;
+    public final MaskedPersonStore getMaskedPersonCommunicator() {
+        MaskedPersonStore communicator = this.maskedPersonCommunicator;
         if (communicator == null) {
-            j.t("maskedPersonCommunicator");
+            Intrinsics.throwUninitializedPropertyAccessException("maskedPersonCommunicator");
             throw null;
         }
 
@@ -118,25 +134,25 @@ public final class EventListFragment extends PagingListFragment<net.pelvevik.and
     }
 
     @Override
-    public void I(b event) {
-        j.h(event, "event");
-        net.pelvevik.androidcolocator.fa.b.b_2
-            actionEventDetails = net.pelvevik.androidcolocator.fa.b.a().p(event.f()).q(event.i());
-        j.g(actionEventDetails,
+    public void onEventClicked(EventItem event) {
+        Intrinsics.checkNotNullParameter(event, "event");
+        EventDirections.ActionEventDetails
+            actionEventDetails = EventDirections.builder().setEventId(event.getId()).setEventName(event.getName());
+        Intrinsics.checkNotNullExpressionValue(actionEventDetails,
             "actionEventDetails().setEventId(event.id).setEventName(event.title)");
-        net.pelvevik.androidcolocator.e2.a.a(this).t(actionEventDetails);
+        NavHostFragment.findNavController(this).navigate(actionEventDetails);
     }
 
     @Override
-    public void onRenderState(h state) {
-        j.h(state, "state");
+    public void onRenderState(EventListViewState state) {
+        Intrinsics.checkNotNullParameter(state, "state");
         super.onRenderState(state);
         // The SUGGESTED group never shows search, whatever the state reports.
-        this.updateSearchMenuVisible(state.h() && this.getArgs().a() != EventGroupType.SUGGESTED);
+        this.updateSearchMenuVisible(state.isSearchEnabled() && this.getArgs().getType() != EventGroupType.SUGGESTED);
     }
 
     @Override
-    public Toolbar d0() {
+    public Toolbar getToolbar() {
         View view = this.getView();
         // Null before the view is created or after it is destroyed; callers check for that.
         return view == null ? null : (Toolbar) view.findViewById(R.id.toolbarView);
@@ -144,38 +160,38 @@ public final class EventListFragment extends PagingListFragment<net.pelvevik.and
 
     @Override
     public void onAttach(Context context) {
-        j.h(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         super.onAttach(context);
         // Needed for the framework to call onCreateOptionsMenu and onPrepareOptionsMenu on this
         // fragment.
         this.setHasOptionsMenu(true);
-        this.getViewModel().W0(this.getArgs().a());
-        this.getViewModel().a();
-        this.getMaskedPersonCommunicator().b(NoMask.INSTANCE);
+        this.getViewModel().setType(this.getArgs().getType());
+        this.getViewModel().onAction();
+        this.getMaskedPersonCommunicator().publish(NoMask.INSTANCE);
     }
 
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
-        j.h(menu, "menu");
-        j.h(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(menu, "menu");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         super.onCreateOptionsMenu(menu, inflater);
         inflater.inflate(R.menu.menu_fragment_event_list, menu);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
-        j.h(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // attachToRoot is false because the fragment manager adds the returned view to the
         // container itself.
         View view = inflater.inflate(R.layout.fragment_paging_list_with_toolar, group, false);
-        j.g(view,
+        Intrinsics.checkNotNullExpressionValue(view,
             "inflater.inflate(R.layout.fragment_paging_list_with_toolar, container, false)");
         return view;
     }
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        j.h(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         if (item.getItemId() == R.id.actionSearch) {
             View v = item.getActionView();
             SearchView searchView;
@@ -188,15 +204,18 @@ public final class EventListFragment extends PagingListFragment<net.pelvevik.and
             }
 
             if (searchView != null) {
-                o sEvent = net.pelvevik.androidcolocator.a7.a.a(searchView);
+                Observable sEvent = RxSearchView.queryTextChangeEvents(searchView);
                 if (sEvent != null) {
                     // Wait for a pause in typing before running the search
-                    o debounced = sEvent.o(1000L, TimeUnit.MILLISECONDS);
+                    Observable debounced = sEvent.debounce(1000L, TimeUnit.MILLISECONDS);
                     if (debounced != null) {
-                        c.l(debounced, null, null, queryEvent -> {
-                            this.handleSearchEvent((net.pelvevik.androidcolocator.a7.d) queryEvent);
-                            return x.a;
-                        }, 3, null);
+                        SubscribersKt.subscribeBy(debounced, error -> {
+                            RxJavaPlugins.onError(new OnErrorNotImplementedException(error));
+                            return Unit.INSTANCE;
+                        }, () -> Unit.INSTANCE, queryEvent -> {
+                            this.handleSearchEvent((SearchViewQueryTextEvent) queryEvent);
+                            return Unit.INSTANCE;
+                        });
                     }
                 }
             }
@@ -209,7 +228,7 @@ public final class EventListFragment extends PagingListFragment<net.pelvevik.and
 
     @Override
     public void onPrepareOptionsMenu(Menu menu) {
-        j.h(menu, "menu");
+        Intrinsics.checkNotNullParameter(menu, "menu");
         super.onPrepareOptionsMenu(menu);
         // Applies the flag kept by updateSearchMenuVisible; its invalidateOptionsMenu call leads
         // back here.
@@ -219,23 +238,23 @@ public final class EventListFragment extends PagingListFragment<net.pelvevik.and
     @Override
     public void onResume() {
         super.onResume();
-        this.getAppColoringManager().j();
-        this.getViewModel().R0();
+        this.getAppColoringManager().refresh();
+        this.getViewModel().resetList();
         Context context = this.getContext();
         if (context != null) {
-            Toolbar toolbar = this.d0();
+            Toolbar toolbar = this.getToolbar();
             if (toolbar != null) {
                 // The title depends on whether the session is in guest mode. Setting it on every
                 // resume keeps it current, but only while both context and view exist.
-                toolbar.setTitle(this.getArgs().a().getTitle(context, this.getViewModel().C() == SessionMode.GUEST_MODE));
+                toolbar.setTitle(this.getArgs().getType().getTitle(context, this.getViewModel().getSessionMode() == SessionMode.GUEST_MODE));
             }
         }
     }
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        j.h(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
-        this.getRecyclerView().g(new e(this.getAdapter()));
+        this.getRecyclerView().addItemDecoration(new StickyHeaderDecoration(this.getAdapter()));
     }
 }

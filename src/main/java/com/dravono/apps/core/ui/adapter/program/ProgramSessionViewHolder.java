@@ -271,9 +271,9 @@ public final class ProgramSessionViewHolder extends BaseViewHolder<Program>
         this.bookmarkButton.setActiveImage(R.drawable.bookmark_active);
         this.bookmarkButton.setActiveImageTint(coloring.getAccentColor());
         ProgramSessionViewHolder holder = this;
-        int position = holder.y();
+        int position = holder.getBindingAdapterPosition();
         View separatorView = holder.separator;
-        // The separator shows only when holder.y() is above zero.
+        // The separator shows only when holder.getBindingAdapterPosition() is above zero.
         separatorView.setVisibility((position > 0) ? 0 : 8);
         this.attendButton.setChecked(item.isBookmarked());
         this.attendButton.setEnabled(item.getAllowBookmarkChange());

@@ -39,7 +39,7 @@ public final class AutocompleteManager {
 
     // Falls back to the io scheduler when bit 2 of mask is set.
     public AutocompleteManager(SuggestionSource source, Scheduler scheduler, int mask, DefaultConstructorMarker marker) {
-        this(source, (mask & 2) != 0 ? io.reactivex.rxjava3.schedulers.Schedulers.d() : scheduler);
+        this(source, (mask & 2) != 0 ? io.reactivex.rxjava3.schedulers.Schedulers.io() : scheduler);
     }
 
     public AutocompleteManager(SuggestionSource source, Scheduler scheduler) {
@@ -50,34 +50,33 @@ public final class AutocompleteManager {
 
     public void attach(AutoCompleteTextView view, net.pelvevik.androidcolocator.dropdown.ColoredStringAdapter adapter) {
         // detach runs first, so the old view and adapter references are dropped and the shared
-        // container's d() runs before any new subscription is added.
+        // container's clear() runs before any new subscription is added.
         detach();
 
         this.attachedView = view;
         this.attachedAdapter = adapter;
 
-        final Observable<String> textChanges = o.<String>n(emitter -> {
+        final Observable<String> textChanges = Observable.<String>create(emitter -> {
             ViewExtensionsKt.afterTextChanged(view, 0L, it -> {
-                emitter.c(it.toString());
+                emitter.onNext(it.toString());
                 return Unit.INSTANCE;
             });
         })
 
-                .o(QUERY_DEBOUNCE, TimeUnit.MILLISECONDS);
+                .debounce(QUERY_DEBOUNCE, TimeUnit.MILLISECONDS);
 
         // Added to disposables so that a later detach or attach reaches this subscription too.
-        final Disposable disposable = SubscribersKt.l(textChanges, null, null, query -> {
+        final Disposable disposable = textChanges.subscribe(query -> {
             fetchSuggestions((String) query);
-            return Unit.INSTANCE;
-        }, 3, null);
-        disposables.c(disposable);
+        });
+        disposables.add(disposable);
     }
 
     public void detach() {
         this.attachedView = null;
         this.attachedAdapter = null;
 
-        disposables.d();
+        disposables.clear();
     }
 
     private void fetchSuggestions(String query) {
@@ -98,16 +97,16 @@ public final class AutocompleteManager {
 
         // The scheduler chosen in the constructor is applied here for every query.
         final Observable<List<String>> suggestions = source.getSuggestions(query)
-                .m0(scheduler)
-                .a0(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread());
+                .subscribeOn(scheduler)
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread());
 
         // Failures go to SuggestionErrorLogger, so a failed request is logged and does not throw.
-        disposable = SubscribersKt.l(suggestions, SuggestionErrorLogger.INSTANCE,
-        null, it -> {
+        disposable = SubscribersKt.subscribeBy(suggestions, SuggestionErrorLogger.INSTANCE,
+        () -> Unit.INSTANCE, it -> {
             showSuggestions((List<String>) it);
             return Unit.INSTANCE;
-        }, 2, null);
-        disposables.c(disposable);
+        });
+        disposables.add(disposable);
     }
 
     private void showSuggestions(List<String> suggestions) {
@@ -116,6 +115,6 @@ public final class AutocompleteManager {
         final net.pelvevik.androidcolocator.dropdown.ColoredStringAdapter adapter = this.attachedAdapter;
         if (adapter == null) return;
 
-        adapter.c(suggestions);
+        adapter.setItems(suggestions);
     }
 }

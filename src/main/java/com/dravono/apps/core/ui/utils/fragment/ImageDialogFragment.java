@@ -96,17 +96,17 @@ public final class ImageDialogFragment extends BaseDialogScreen {
         // is case-sensitive. Other schemes, such as content or file, go straight to setImageURI.
         if (scheme != null && StringsKt.startsWith(scheme, "http", false)) {
             // Both branches pass the same URI string and resource xb.h.g; the flag only picks
-            // bd.h.i or bd.h.f.
+            // loadOptimizedImage or loadImage.
             if (getShouldOptimizeLoad()) {
                 View root = getView();
                 ImageView image = root == null ? null : (ImageView) root.findViewById(R.id.xb_j_a0);
                 Intrinsics.checkNotNullExpressionValue(image, "image");
-                net.pelvevik.androidcolocator.bd.h.i(image, getImageUri().toString(), null, R.drawable.xb_h_g, null, 10, null);
+                net.pelvevik.androidcolocator.ui.ImageLoaderKt.loadOptimizedImage(image, getImageUri().toString(), null, R.drawable.xb_h_g, kotlin.collections.CollectionsKt.emptyList());
             } else {
                 View root = getView();
                 ImageView image = root == null ? null : (ImageView) root.findViewById(R.id.xb_j_a0);
                 Intrinsics.checkNotNullExpressionValue(image, "image");
-                net.pelvevik.androidcolocator.bd.h.f(image, getImageUri().toString(), null, R.drawable.xb_h_g, null, null, 26, null);
+                net.pelvevik.androidcolocator.ui.ImageLoaderKt.loadImage(image, getImageUri().toString(), null, R.drawable.xb_h_g);
             }
         } else {
             View root = getView();

@@ -11,6 +11,7 @@ import java.util.UUID
 import net.pelvevik.androidcolocator.channel.ChatRoomViewState
 import net.pelvevik.androidcolocator.channel.MessagePositionCalculator
 import net.pelvevik.androidcolocator.chatroom.ChatMapper
+import net.pelvevik.androidcolocator.chatroom.ChatRoom
 import net.pelvevik.androidcolocator.chatroom.ChatRoomRelay
 import net.pelvevik.androidcolocator.chatroom.ChatRoomViewModel
 import net.pelvevik.androidcolocator.date.DateFormatter
@@ -21,8 +22,8 @@ import net.pelvevik.androidcolocator.logging.Logger
 import net.pelvevik.androidcolocator.messages.AbstractMessage
 import net.pelvevik.androidcolocator.messages.CallRoom
 import net.pelvevik.androidcolocator.messages.ChangeType
-import net.pelvevik.androidcolocator.messages.ChatMessage
-import net.pelvevik.androidcolocator.messages.ChatRoomItem
+import net.pelvevik.androidcolocator.messages.Message2 as ChatMessage
+import net.pelvevik.androidcolocator.messages.ChatItem as ChatRoomItem
 import net.pelvevik.androidcolocator.messages.Exhibitor
 import net.pelvevik.androidcolocator.messages.FileMessage
 import net.pelvevik.androidcolocator.messages.Header
@@ -36,14 +37,14 @@ import net.pelvevik.androidcolocator.messages.Profile
 import net.pelvevik.androidcolocator.messages.QuestionMessage
 import net.pelvevik.androidcolocator.messages.TextMessage
 import net.pelvevik.androidcolocator.messages.VideoCallMessage
-import net.pelvevik.androidcolocator.paging.CursorPaginatedResponse
-import net.pelvevik.androidcolocator.resources.R
-import net.pelvevik.androidcolocator.rx.Observable
-import net.pelvevik.androidcolocator.rxextensions.subscribeCompletable
-import net.pelvevik.androidcolocator.rxextensions.subscribeFlowable
-import net.pelvevik.androidcolocator.rxextensions.subscribeObservable
-import net.pelvevik.androidcolocator.rxextensions.subscribeSingle
-import net.pelvevik.androidcolocator.time.LocalDate
+import net.pelvevik.androidcolocator.pagination.CursorPaginatedResponse
+import com.dravono.apps.android.confex.R
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.kotlin.subscribeBy as subscribeCompletable
+import io.reactivex.rxjava3.kotlin.subscribeBy as subscribeFlowable
+import io.reactivex.rxjava3.kotlin.subscribeBy as subscribeObservable
+import io.reactivex.rxjava3.kotlin.subscribeBy as subscribeSingle
+import org.threeten.bp.LocalDate
 import net.pelvevik.androidcolocator.util.ProtoFactory
 
 class ChannelPresenter(context: Context,
@@ -77,8 +78,8 @@ class ChannelPresenter(context: Context,
      * Live updates are subscribed only after a page completes, so the channel id is known first.
      */
     override fun getNextPageObservable(): Observable<CursorPaginatedResponse<ChatRoomItem>> {
-        return apiFacade.getMessages(nextCursor)
-                .map { response -> response.map { item -> item as ChatRoomItem } }
+        return apiFacade.getMessages(nextPageKey)
+                .map { response -> with(response) { CursorPaginatedResponse(hasNextPage, hasPreviousPage, startCursor, endCursor, totalCount, unseenCount, items.map { item -> item as ChatRoomItem }) } }
                 .doOnComplete { subscribeToChannelIfNeeded() }
     }
 
@@ -88,18 +89,18 @@ class ChannelPresenter(context: Context,
         // Drops the loading placeholder before the next page is merged.
         val newItems = state.items - LoadingSection
 
-        postState(state.copy(
+        postState(state.copyWith(
                 items = newItems,
                 scrollToBottom = false,
-                errorMessage = null)
+                errorMessage = null), null
         )
     }
 
     override fun onItemsInserted(position: Int, count: Int) {
     }
 
-    override fun onStateUpdated(state: ChatRoomViewState, throwable: Throwable?): Boolean {
-        val postState = super.onStateUpdated(state, throwable)
+    override fun postState(state: ChatRoomViewState, throwable: Throwable?): Boolean {
+        val postState = super.postState(state, throwable)
 
         // Runs on every state update, so exhibitor ids from mentions and channel users may be
         // requested repeatedly. Each request is independent and only logs its result.
@@ -123,7 +124,7 @@ class ChannelPresenter(context: Context,
     }
 
     private fun onChannelLeft() {
-        postState(state.copy(
+        postState(state.copyWith(
                 isLoading = false,
                 hasLeft = true,
                 errorMessage = null
@@ -133,9 +134,9 @@ class ChannelPresenter(context: Context,
     private fun showError(error: Throwable, message: String) {
         Logger.error(error, message)
 
-        val handledMessage = exceptionHandler.getMessage(error)
+        val handledMessage = exceptionHandler.messageFor(error)
 
-        postState(state.copy(
+        postState(state.copyWith(
                 isLoading = false,
                 errorMessage = handledMessage
         ))
@@ -144,9 +145,9 @@ class ChannelPresenter(context: Context,
     private fun onErrorCreatingVideoCallRoom(error: Throwable) {
         Logger.error(error, "Error creating video call room")
 
-        val message = exceptionHandler.getMessage(error)
+        val message = exceptionHandler.messageFor(error)
 
-        postState(state.copy(
+        postState(state.copyWith(
                 isLoading = false,
                 errorMessage = message
         ))
@@ -155,9 +156,9 @@ class ChannelPresenter(context: Context,
     private fun onJoinCallRoomError(error: Throwable) {
         Logger.error(error, "Error joining video call room!")
 
-        val message = exceptionHandler.getMessage(error)
+        val message = exceptionHandler.messageFor(error)
 
-        postState(state.copy(
+        postState(state.copyWith(
                 isLoading = false,
                 callRoom = null,
                 scrollToBottom = false,
@@ -171,11 +172,11 @@ class ChannelPresenter(context: Context,
                 .map {
                     // Only the message for the joined room gets the refreshed call room; all other
                     // items are left untouched.
-                    if (it is VideoCallMessage && it.callRoom.id == callRoom.id) it.copy(callRoom = callRoom)
+                    if (it is VideoCallMessage && it.callRoom.id == callRoom.id) VideoCallMessage.`copy$default`(it, null, callRoom, false, 5, null)
                     else it
                 }
 
-        postState(state.copy(
+        postState(state.copyWith(
                 items = newItems,
                 isLoading = false,
                 callRoom = callRoom,
@@ -189,11 +190,11 @@ class ChannelPresenter(context: Context,
 
         messages.clear()
 
-        postState(ChatRoomViewState(
+        postState(chatRoomViewState(
                 items = listOf(LoadingSection),
                 chatRoom = apiFacade.chatRoom,
                 isRefreshing = true
-        ))
+        ), null)
     }
 
     /**
@@ -201,13 +202,13 @@ class ChannelPresenter(context: Context,
      * fields. Only the first ChatMessage in the list is declared seen.
      */
     override fun submitItems(items: List<ChatRoomItem>) {
-        postState(ChatRoomViewState(
+        postState(chatRoomViewState(
                 items = items,
-                isMember = apiFacade.isMember,
-                isJoined = apiFacade.isJoined,
+                isMember = apiFacade.isPublic,
+                isJoined = apiFacade.isMember,
                 title = apiFacade.title,
                 chatRoom = apiFacade.chatRoom
-        ))
+        ), null)
 
         items
                 .firstOrNull { it is ChatMessage }
@@ -218,13 +219,13 @@ class ChannelPresenter(context: Context,
     override fun onPageError(throwable: Throwable) {
         Logger.error(throwable, "Error fetching messages!")
 
-        val message = exceptionHandler.getMessage(throwable)
+        val message = exceptionHandler.messageFor(throwable)
         // Keeps the messages already shown and removes only the loading placeholder, so a page
         // error never empties the list.
         val hasMessages = state.items
                 .filter { it !is LoadingSection }
 
-        postState(state.copy(
+        postState(state.copyWith(
                 items = hasMessages,
                 scrollToBottom = false,
                 isRefreshing = false,
@@ -235,7 +236,7 @@ class ChannelPresenter(context: Context,
     private fun onDeleteMessageError(error: Throwable, message: AbstractMessage) {
         Logger.error(error, "Error deleting message")
 
-        val errorMessage = exceptionHandler.getMessage(error)
+        val errorMessage = exceptionHandler.messageFor(error)
 
         // Puts the optimistically removed message back and shows the error without scrolling.
         refreshMessages(original = null, updated = message, scrollToBottom = false, errorMessage = errorMessage)
@@ -248,7 +249,7 @@ class ChannelPresenter(context: Context,
     private fun onSendError(error: Throwable, message: AbstractMessage?) {
         Logger.error(error, "Error sending a message: $message")
 
-        val errorMessage = exceptionHandler.getMessage(error)
+        val errorMessage = exceptionHandler.messageFor(error)
 
         // Without a message the error is only logged, and the list is left as is.
         val originalMessage = message ?: return
@@ -266,9 +267,9 @@ class ChannelPresenter(context: Context,
     }
 
     private fun onVideoCallRoomCreated(room: VideoCallRoom) {
-        val callRoom = messageMapper.convertToCallRoom(room)
+        val callRoom = messageMapper.mapVideoCallRoom(room)
 
-        postState(state.copy(
+        postState(state.copyWith(
                 isLoading = false,
                 callRoom = callRoom,
                 errorMessage = null)
@@ -358,14 +359,14 @@ class ChannelPresenter(context: Context,
 
         val allMessages = getAllMessages()
 
-        postState(ChatRoomViewState(
+        postState(chatRoomViewState(
                 items = allMessages,
-                isMember = apiFacade.isMember,
-                isJoined = apiFacade.isJoined,
+                isMember = apiFacade.isPublic,
+                isJoined = apiFacade.isMember,
                 chatRoom = apiFacade.chatRoom,
                 scrollToBottom = scrollToBottom,
                 errorMessage = errorMessage
-        ))
+        ), null)
     }
 
     private fun createDateHeader(date: LocalDate): Header {
@@ -376,15 +377,15 @@ class ChannelPresenter(context: Context,
         val title = when (date) {
             now -> todayLabel
             now.plusDays(1) -> yesterdayLabel
-            else -> dateFormatter.formatByPattern(date, DatePattern.DATE_SHORT)
+            else -> dateFormatter.format(date, DatePattern.DATE_SHORT)
         }
 
-        return Header(title = title)
+        return Header(title)
     }
 
     fun startChat(accountId: String?, userId: String?, chatUser: String?, isMember: Boolean, communicator: ChatRoomRelay) {
         // isAdmin is always passed as the negation of isMember.
-        apiFacade.initialize(accountId, userId, chatUser, isMember, isAdmin = !isMember, communicator)
+        apiFacade.initialize(accountId, userId, chatUser, isMember, !isMember, communicator)
 
         clearDisposables()
     }
@@ -393,7 +394,7 @@ class ChannelPresenter(context: Context,
         // Without a channel user id nothing happens and no loading state is shown.
         val channelUserId = apiFacade.channelUserId ?: return
 
-        postState(state.copy(
+        postState(state.copyWith(
                 isLoading = true,
                 scrollToBottom = false,
                 errorMessage = null)
@@ -414,8 +415,8 @@ class ChannelPresenter(context: Context,
 
         val sender = buildPendingMessage() ?: return
         val message = ImageMessage(
-                sender = sender,
-                path = uri
+                sender,
+                uri
         )
 
         sendMessage(message)
@@ -433,10 +434,10 @@ class ChannelPresenter(context: Context,
 
         val sender = buildPendingMessage() ?: return
         val fileMessage = FileMessage(
-                sender = sender,
-                fileName = fileName ?: "",
-                uri = uri,
-                mimeType = mimeType
+                sender,
+                fileName ?: "",
+                uri,
+                mimeType
         )
 
         sendMessage(fileMessage)
@@ -449,9 +450,9 @@ class ChannelPresenter(context: Context,
 
         val sender = buildPendingMessage() ?: return
         val textMessage = TextMessage(
-                sender = sender,
-                text = message,
-                mentions = mentions
+                sender,
+                message,
+                mentions
         )
 
         sendMessage(textMessage)
@@ -460,7 +461,7 @@ class ChannelPresenter(context: Context,
     private fun sendMessage(message: AbstractMessage) {
         // While offline the message is still added to the list, marked SENDING_ERROR and never
         // sent.
-        if (!appStateManager.isConnected()) {
+        if (!appStateManager.isOnline()) {
             updateMessage(message.copyWith(status = MessageStatus.SENDING_ERROR), shouldScrollToBottom = true)
             return
         }
@@ -470,7 +471,7 @@ class ChannelPresenter(context: Context,
         // SENDING_ERROR.
         updateMessage(message, shouldScrollToBottom = true)
 
-        apiFacade.send(message)
+        apiFacade.sendMessage(message)
                 .subscribeOn(schedulerProvider.ioScheduler)
                 .subscribeSingle(
                         onError = { error -> onSendError(error, message) },
@@ -495,7 +496,7 @@ class ChannelPresenter(context: Context,
 
         subscribed = true
 
-        apiFacade.observeUpdates()
+        apiFacade.messageUpdates
                 .subscribeOn(schedulerProvider.ioScheduler)
                 .doOnNext { declareMessageSeen(it.message.id) }
                 .subscribeFlowable(
@@ -519,12 +520,12 @@ class ChannelPresenter(context: Context,
         val currentAccount = apiFacade.currentAccount ?: return null
 
         return MessageInfo(
-                id = "local/${UUID.randomUUID()}",
-                sender = currentAccount,
-                createdAt = dateProvider.now(),
-                status = MessageStatus.SENDING,
-                position = MessagePosition.SINGLE,
-                reactions = emptyList(),
+                "local/${UUID.randomUUID()}",
+                currentAccount,
+                dateProvider.now(),
+                MessageStatus.SENDING,
+                MessagePosition.SINGLE,
+                emptyList(),
                 null
         )
     }
@@ -542,7 +543,7 @@ class ChannelPresenter(context: Context,
 
     fun reactToMessage(message: AbstractMessage, reaction: String?) {
         message
-                .let { apiFacade.reactToMessage(it, reaction) }
+                .let { apiFacade.addReaction(it, reaction) }
                 .subscribeOn(schedulerProvider.ioScheduler)
                 .subscribeObservable(
                         onError = { error -> showError(error, "Error reacting to the message") },
@@ -552,7 +553,7 @@ class ChannelPresenter(context: Context,
 
     fun toggleVote(message: QuestionMessage) {
         message
-                .let { apiFacade.toggleVote(it) }
+                .let { apiFacade.voteQuestion(it) }
                 .subscribeOn(schedulerProvider.ioScheduler)
                 .subscribeObservable(
                         onError = { error -> showError(error, "Error voting to the message") },
@@ -561,7 +562,7 @@ class ChannelPresenter(context: Context,
     }
 
     fun deleteMessage(message: AbstractMessage) {
-        if (!appStateManager.isConnected()) {
+        if (!appStateManager.isOnline()) {
             // An UnknownHostException is passed so the shared exception handler produces its
             // message for that type; no request is made.
             showError(UnknownHostException(), "Can't delete message")
@@ -586,11 +587,11 @@ class ChannelPresenter(context: Context,
 
     fun hasMultipleParticipants(): Boolean {
         // Both counts apply only when the user is not a member; members always get false.
-        return !apiFacade.isMember && channelUsers.count() > 1
+        return !apiFacade.isPublic && channelUsers.count() > 1
     }
 
     fun isOneOnOneChat(): Boolean {
-        return !apiFacade.isMember && channelUsers.count() == 1
+        return !apiFacade.isPublic && channelUsers.count() == 1
     }
 
     /**
@@ -600,7 +601,7 @@ class ChannelPresenter(context: Context,
     fun createVideoCallRoom(): Boolean {
         val channelId = apiFacade.channelId ?: return false
 
-        postState(state.copy(
+        postState(state.copyWith(
                 isLoading = true,
                 errorMessage = null
         ))
@@ -617,7 +618,7 @@ class ChannelPresenter(context: Context,
 
     fun joinVideoCallRoom(callRoomId: String) {
         // Clears any previous call room so a failed join never leaves a stale one in state.
-        postState(state.copy(
+        postState(state.copyWith(
                 isLoading = true,
                 callRoom = null,
                 scrollToBottom = false,
@@ -626,7 +627,7 @@ class ChannelPresenter(context: Context,
 
         chatsRepository.joinVideoCallRoom(callRoomId)
                 .subscribeOn(schedulerProvider.ioScheduler)
-                .map { messageMapper.convertToCallRoom(it.videoCallRoom.fragments.videoCallRoom) }
+                .map { messageMapper.mapVideoCallRoom(it.videoCallRoom.fragments.videoCallRoom) }
                 .subscribeSingle(
                         onError = ::onJoinCallRoomError,
                         onSuccess = { onCallRoomJoined(it) }
@@ -637,5 +638,35 @@ class ChannelPresenter(context: Context,
         return hasMoreMessages
     }
 
+    private fun postState(state: ChatRoomViewState) = postState(state, null)
+
     companion object
 }
+
+// Named-argument forms of the Java ChatRoomViewState and AbstractMessage copies. isMember is the
+// state's first flag and isJoined its second.
+private fun chatRoomViewState(
+        items: List<ChatRoomItem> = emptyList(),
+        isMember: Boolean = false,
+        isJoined: Boolean = true,
+        isLoading: Boolean = false,
+        callRoom: CallRoom? = null,
+        hasLeft: Boolean = false,
+        chatRoom: ChatRoom? = null,
+        scrollToBottom: Boolean = false,
+        title: String? = null,
+        isRefreshing: Boolean = false,
+        errorMessage: String? = null
+) = ChatRoomViewState(items, isMember, isJoined, isLoading, callRoom, hasLeft, chatRoom, scrollToBottom, title, isRefreshing, errorMessage)
+
+private fun ChatRoomViewState.copyWith(
+        items: List<ChatRoomItem> = this.items,
+        isLoading: Boolean = this.isLoading,
+        callRoom: CallRoom? = this.callRoom,
+        hasLeft: Boolean = this.hasLeft,
+        scrollToBottom: Boolean = this.scrollToBottom,
+        isRefreshing: Boolean = this.isRefreshing,
+        errorMessage: String? = this.errorMessage
+) = ChatRoomViewState.`copy$default`(this, items, false, false, isLoading, callRoom, hasLeft, null, scrollToBottom, null, isRefreshing, errorMessage, 2 or 4 or 64 or 256, null)
+
+private fun AbstractMessage.copyWith(status: MessageStatus): AbstractMessage = copy(status, position, reactions, myReaction)

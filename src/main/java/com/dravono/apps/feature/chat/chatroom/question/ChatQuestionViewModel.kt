@@ -4,24 +4,24 @@ import android.content.Context
 import java.util.UUID
 import net.pelvevik.androidcolocator.chatroom.ChatRoomRelay
 import net.pelvevik.androidcolocator.chatroom.ChatRoomViewModel
-import net.pelvevik.androidcolocator.disposables.Disposable
+import io.reactivex.rxjava3.disposables.Disposable
 import net.pelvevik.androidcolocator.logging.Logger
 import net.pelvevik.androidcolocator.messages.ChangeType
 import net.pelvevik.androidcolocator.messages.Mention
 import net.pelvevik.androidcolocator.messages.MessageInfo
-import net.pelvevik.androidcolocator.messages.MessageItem
+import net.pelvevik.androidcolocator.messages.AbstractMessage as MessageItem
 import net.pelvevik.androidcolocator.messages.MessagePosition
 import net.pelvevik.androidcolocator.messages.MessageStatus
 import net.pelvevik.androidcolocator.messages.MessageUpdate
 import net.pelvevik.androidcolocator.messages.QuestionMessage
-import net.pelvevik.androidcolocator.paging.CursorPaginatedResponse
+import net.pelvevik.androidcolocator.pagination.CursorPaginatedResponse
 import net.pelvevik.androidcolocator.questions.LoadingItem
-import net.pelvevik.androidcolocator.questions.Question
-import net.pelvevik.androidcolocator.questions.QuestionItem
+import net.pelvevik.androidcolocator.questions.QuestionItem as Question
+import net.pelvevik.androidcolocator.questions.ChatListItem as QuestionItem
 import net.pelvevik.androidcolocator.questions.QuestionsViewState
-import net.pelvevik.androidcolocator.resources.R
-import net.pelvevik.androidcolocator.rx.Observable
-import net.pelvevik.androidcolocator.rxkotlin.subscribeBy
+import com.dravono.apps.android.confex.R
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import net.pelvevik.androidcolocator.util.ProtoFactory
 import com.dravono.apps.core.ui.base.list.PagingViewModel
 
@@ -62,13 +62,13 @@ class ChatQuestionViewModel(
         // With no current account nothing is sent and the state stays unchanged.
         val question = createPendingQuestion(text, mentions) ?: return
         setState(
-            state.copy(
+            state.copyWith(
                 sending = question,
                 errorMessage = null
             )
         )
         apiFacade
-            .send(question)
+            .sendMessage(question)
             .subscribeOn(schedulerProvider.ioScheduler)
             .subscribeBy(
                 onError = ::onQuestionAskError,
@@ -85,7 +85,7 @@ class ChatQuestionViewModel(
 
     fun toggleVote(question: QuestionMessage) {
         apiFacade
-            .toggleVote(question)
+            .voteQuestion(question)
             .subscribeOn(schedulerProvider.ioScheduler)
             .map { Question(it) }
             .subscribeBy(
@@ -118,7 +118,7 @@ class ChatQuestionViewModel(
 
     private fun showListError(err: Throwable, logMessage: String) {
         Logger.d(err, logMessage)
-        val errorMessage = exceptionHandler.getMessage(err)
+        val errorMessage = exceptionHandler.messageFor(err)
         val previousItems = this.state.items.mapNotNull { it as? Question }
         // Builds a fresh state, so loading placeholders and any pending question are cleared.
         setState(QuestionsViewState(previousItems, null, false, errorMessage))
@@ -126,11 +126,11 @@ class ChatQuestionViewModel(
 
     private fun onQuestionAskError(err: Throwable) {
         Logger.d(err, "Error asking question")
-        val errorMessage = exceptionHandler.getMessage(err)
+        val errorMessage = exceptionHandler.messageFor(err)
         val sending = state.sending?.copyWith(status = MessageStatus.SENDING_ERROR)
         // The pending question stays in state, marked SENDING_ERROR, so it is still shown after
         // the failure.
-        setState(state.copy(sending = sending as? QuestionMessage?, errorMessage = errorMessage))
+        setState(state.copyWith(sending = sending as? QuestionMessage?, errorMessage = errorMessage))
     }
 
     private fun onQuestionAsked(question: MessageItem) {
@@ -141,14 +141,14 @@ class ChatQuestionViewModel(
         val updatedItems = currentItems + item
 
         // errorMessage carries the "question sent" confirmation here, not an error.
-        setState(state.copy(items = updatedItems, sending = item.question, errorMessage = questionSentText))
+        setState(state.copyWith(items = updatedItems, sending = item.question, errorMessage = questionSentText))
     }
 
     private fun removeFailedQuestion(question: Question) {
         val currentItems = state.items.filterNot {
             it is Question && it.id == question.id
         }
-        setState(state.copy(items = currentItems, errorMessage = null))
+        setState(state.copyWith(items = currentItems, errorMessage = null))
     }
 
     private fun onQuestionUpdate(update: MessageUpdate) {
@@ -175,7 +175,7 @@ class ChatQuestionViewModel(
             .distinctBy { it.id }
             .sortedByDescending { it.question.score }
             .toList()
-        setState(state.copy(items = currentItems, errorMessage = null))
+        setState(state.copyWith(items = currentItems, errorMessage = null))
     }
 
     private fun subscribeToUpdates() {
@@ -185,7 +185,7 @@ class ChatQuestionViewModel(
         apiFacade.initialize(channelId, null, null, true, false, communicator)
 
         updatesSubscription = apiFacade
-            .observeUpdates()
+            .messageUpdates
             .filter { it.message is QuestionMessage }
             .subscribeBy(onNext = ::onQuestionUpdate)
     }
@@ -193,16 +193,16 @@ class ChatQuestionViewModel(
     // region - PagingViewModel overrides -
     override fun getNextPageObservable(): Observable<CursorPaginatedResponse<QuestionItem>> {
         return apiFacade
-            .getQuestions(nextCursor)
-            .map { it.map { Question(it) as QuestionItem } }
+            .getQuestions(nextPageKey)
+            .map { with(it) { CursorPaginatedResponse(hasNextPage, hasPreviousPage, startCursor, endCursor, totalCount, unseenCount, items.map { Question(it) as QuestionItem }) } }
     }
 
     override fun onNextPageStart() {
         val currentItems = this.state.items
-        val updatedItems = currentItems + LoadingItem
+        val updatedItems = currentItems + LoadingItem.instance
         // A new state also resets sending and errorMessage. The placeholder is added at the end,
         // where the next page will load.
-        setState(QuestionsViewState(items = updatedItems, isRefreshing = isRefreshing))
+        setState(QuestionsViewState(updatedItems, null, isRefreshing, null))
     }
 
     override fun onPageError(throwable: Throwable) {
@@ -210,7 +210,7 @@ class ChatQuestionViewModel(
     }
 
     override fun submitItems(items: List<QuestionItem>) {
-        setState(state.copy(items = items, isRefreshing = false, errorMessage = null))
+        setState(state.copyWith(items = items, isRefreshing = false, errorMessage = null))
     }
 
     // endregion - PagingViewModel overrides -
@@ -218,9 +218,19 @@ class ChatQuestionViewModel(
     override fun onRefreshStart() {
         super.onRefreshStart()
 
-        val loadingItem = LoadingItem
+        val loadingItem = LoadingItem.instance
         // Three placeholders fill the list while it refreshes.
         val loadingItemList = listOf(loadingItem, loadingItem, loadingItem)
-        setState(QuestionsViewState(items = loadingItemList, isRefreshing = isRefreshing))
+        setState(QuestionsViewState(loadingItemList, null, isRefreshing, null))
     }
 }
+
+// Named-argument forms of the Java QuestionsViewState and AbstractMessage copies.
+private fun QuestionsViewState.copyWith(
+    items: List<QuestionItem> = this.items,
+    sending: QuestionMessage? = this.sending,
+    isRefreshing: Boolean = this.isRefreshing,
+    errorMessage: String? = this.errorMessage
+) = copy(items, sending, isRefreshing, errorMessage)
+
+private fun MessageItem.copyWith(status: MessageStatus): MessageItem = copy(status, position, reactions, myReaction)

@@ -1,5 +1,7 @@
 package com.dravono.apps.feature.chat.chatroom.question;
 
+import com.dravono.apps.android.confex.R;
+
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.os.Bundle;
@@ -22,39 +24,45 @@ import com.dravono.apps.feature.chat.chatroom.MessageInputEditText;
 import java.util.List;
 import java.util.Objects;
 
-import net.pelvevik.androidcolocator.ui.c0;
-import net.pelvevik.androidcolocator.ui.d;
-import net.pelvevik.androidcolocator.ck.o;
-import net.pelvevik.androidcolocator.ck.x;
-import net.pelvevik.androidcolocator.chat.c;
-import net.pelvevik.androidcolocator.chat.f;
-import net.pelvevik.androidcolocator.chat.h;
-import net.pelvevik.androidcolocator.chatroom.z;
-import net.pelvevik.androidcolocator.messages.e0;
-import net.pelvevik.androidcolocator.messages.q;
-import net.pelvevik.androidcolocator.messages.t;
-import net.pelvevik.androidcolocator.messages.w;
-import net.pelvevik.androidcolocator.questions.e;
+import net.pelvevik.androidcolocator.ui.ViewColoringKt;
+import net.pelvevik.androidcolocator.ui.ViewExtensionsKt;
+import kotlin.Pair;
+import kotlin.Unit;
+import net.pelvevik.androidcolocator.adapter.BaseRecyclerAdapter;
+import net.pelvevik.androidcolocator.chat.ChatIntents;
+import net.pelvevik.androidcolocator.chatroom.ChatRoomRelay;
+import net.pelvevik.androidcolocator.messages.AbstractMessage;
+import net.pelvevik.androidcolocator.messages.Mention;
+import net.pelvevik.androidcolocator.messages.MessageStatus;
+import net.pelvevik.androidcolocator.messages.Profile;
+import net.pelvevik.androidcolocator.messages.QuestionMessage;
+import net.pelvevik.androidcolocator.participants2.ParticipantViewHolder;
+import net.pelvevik.androidcolocator.participants2.ParticipantsFragment;
+import net.pelvevik.androidcolocator.questions.ChatListItem;
+import net.pelvevik.androidcolocator.questions.QuestionViewHolder;
+import net.pelvevik.androidcolocator.questions.QuestionsAdapter;
+import net.pelvevik.androidcolocator.questions.QuestionsViewState;
+import net.pelvevik.androidcolocator.theme.Coloring;
 
 /**
  * The list of questions in the chat room.
  */
 public final class QuestionsFragment
-        extends PagingListFragment<net.pelvevik.androidcolocator.wd.b, net.pelvevik.androidcolocator.wd.m, QuestionsViewModel>
-        implements e.a, MessageInputEditText.Callbacks, net.pelvevik.androidcolocator.ee.b.a {
+        extends PagingListFragment<ChatListItem, QuestionsViewState, ChatQuestionViewModel>
+        implements QuestionViewHolder.QuestionViewHolderCallbacks, MessageInputEditText.Callbacks, ParticipantViewHolder.ParticipantClickListener {
     public static final Companion Companion = new Companion();
     /**
      * Argument key for the channel id, read in onAttach.
      */
     private static final String KEY_CHANNEL_ID = "channel_id";
-    public z communicator;
-    public c navigator;
-    private final net.pelvevik.androidcolocator.wd.h adapter = new net.pelvevik.androidcolocator.wd.h(this);
-    private final net.pelvevik.androidcolocator.ck.i mentionsFragment =
-            net.pelvevik.androidcolocator.ck.j.a(ChatServiceProvider.INSTANCE);
+    public ChatRoomRelay communicator;
+    public ChatIntents navigator;
+    private final QuestionsAdapter adapter = new QuestionsAdapter(this);
+    private final kotlin.Lazy mentionsFragment =
+            kotlin.LazyKt.lazy(ChatServiceProvider.INSTANCE);
 
-    private net.pelvevik.androidcolocator.ee.c getMentionsFragment() {
-        return (net.pelvevik.androidcolocator.ee.c) mentionsFragment.getValue();
+    private ParticipantsFragment getMentionsFragment() {
+        return (ParticipantsFragment) mentionsFragment.getValue();
     }
 
     /**
@@ -66,11 +74,11 @@ public final class QuestionsFragment
         return view == null ? null : view.findViewById(id);
     }
 
-    public final z getCommunicator() {
+    public final ChatRoomRelay getCommunicator() {
         return communicator;
     }
 
-    public final c getNavigator() {
+    public final ChatIntents getNavigator() {
         return navigator;
     }
 
@@ -84,19 +92,19 @@ public final class QuestionsFragment
         // The chat is started with this channel before the first load, and the communicator is
         // read as it stands at attach time.
         getViewModel().startChat(channelId, getCommunicator());
-        getViewModel().load();
+        getViewModel().onAction();
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(net.pelvevik.androidcolocator.nd.i.l, container, false);
+        return inflater.inflate(R.layout.nd_i_l, container, false);
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         Context context = requireContext();
-        view.setBackgroundColor(c0.E(context, f.f));
+        view.setBackgroundColor(ViewExtensionsKt.getContextColor(context, R.color.chat_f_f));
 
         // Turning off change animations stops rows from cross-fading when an item is updated in
         // place.
@@ -105,45 +113,45 @@ public final class QuestionsFragment
             ((SimpleItemAnimator) itemAnimator).setSupportsChangeAnimations(false);
         }
 
-        ImageButton sendButton = findView(h.H0);
-        MessageInputEditText textMessage = findView(h.Q0);
+        ImageButton sendButton = findView(R.id.chat_h_H0);
+        MessageInputEditText textMessage = findView(R.id.chat_h_Q0);
         Editable text = textMessage.getText();
         // Sets the starting state from text already present, since the updater below only reacts
         // to later changes; null text leaves the button disabled.
-        sendButton.setEnabled(!(text == null || kotlin.text.h.q(text)));
+        sendButton.setEnabled(!(text == null || kotlin.text.StringsKt.isBlank(text)));
 
         // Enables the send button only while there is non-blank text
-        final class SendButtonStateUpdater extends net.pelvevik.androidcolocator.ok.k
-                implements net.pelvevik.androidcolocator.nk.l {
+        final class SendButtonStateUpdater extends kotlin.jvm.internal.Lambda
+                implements kotlin.jvm.functions.Function1 {
             SendButtonStateUpdater() {
                 super(1);
             }
 
             public final void onTextChanged(CharSequence changedText) {
-                ImageButton button = QuestionsFragment.this.findView(h.H0);
-                button.setEnabled(!kotlin.text.h.q(changedText));
+                ImageButton button = QuestionsFragment.this.findView(R.id.chat_h_H0);
+                button.setEnabled(!kotlin.text.StringsKt.isBlank(changedText));
             }
 
             @Override
             public Object invoke(Object changedText) {
                 onTextChanged((CharSequence) changedText);
-                return x.a;
+                return Unit.INSTANCE;
             }
         }
-        c0.j((TextView) textMessage, 0L, new SendButtonStateUpdater(), 1, null);
+        ViewExtensionsKt.afterTextChanged((TextView) textMessage, 0L, new SendButtonStateUpdater());
 
         textMessage.setCallbacks(this);
-        getMentionsFragment().n2(this);
+        getMentionsFragment().setCallbacks(this);
 
         sendButton.setOnClickListener(this::onSendClicked);
     }
 
     private void onSendClicked(View view) {
-        MessageInputEditText textMessage = findView(h.Q0);
-        o<String, List<net.pelvevik.androidcolocator.vd.l>> messageWithMentions = textMessage.getTextMessage();
-        String message = messageWithMentions.a();
-        List<net.pelvevik.androidcolocator.vd.l> mentions = messageWithMentions.b();
-        net.pelvevik.androidcolocator.xm.a.a("Sending message: " + message + " with mentions: " + mentions);
+        MessageInputEditText textMessage = findView(R.id.chat_h_Q0);
+        Pair<String, List<Mention>> messageWithMentions = textMessage.getTextMessage();
+        String message = messageWithMentions.getFirst();
+        List<Mention> mentions = messageWithMentions.getSecond();
+        timber.log.Timber.e("Sending message: " + message + " with mentions: " + mentions);
         getViewModel().sendQuestion(message, mentions);
         // Clears the input as soon as the question is handed to the view model; onRenderState may
         // set the text again from the state.
@@ -151,13 +159,13 @@ public final class QuestionsFragment
     }
 
     @Override
-    protected void onColoringChanged(net.pelvevik.androidcolocator.lc.a coloring) {
+    protected void onColoringChanged(Coloring coloring) {
         super.onColoringChanged(coloring);
-        MessageInputEditText textMessage = findView(h.Q0);
-        d.b(textMessage, coloring);
-        TextView noQuestions = findView(h.N);
-        noQuestions.setTextColor(coloring.e());
-        DravonoLoader loader = findView(h.h0);
+        MessageInputEditText textMessage = findView(R.id.chat_h_Q0);
+        ViewColoringKt.colorEditText(textMessage, coloring);
+        TextView noQuestions = findView(R.id.chat_h_N);
+        noQuestions.setTextColor(coloring.getTextColor());
+        DravonoLoader loader = findView(R.id.chat_h_h0);
         loader.setColors(coloring);
 
         // Tint lists need a context for their fallback colors; without one, only the coloring
@@ -171,49 +179,105 @@ public final class QuestionsFragment
         // the empty set, which matches every state.
         int[][] states = {{-android.R.attr.state_enabled}, new int[0]};
 
-        int[] sendColors = {c0.E(context, f.c), coloring.c()};
-        ImageButton sendButton = findView(h.H0);
+        int[] sendColors = {ViewExtensionsKt.getContextColor(context, R.color.chat_f_c), coloring.getPrimaryColor()};
+        ImageButton sendButton = findView(R.id.chat_h_H0);
         sendButton.setImageTintList(new ColorStateList(states, sendColors));
 
-        int[] inputColors = {c0.E(context, f.d), coloring.e()};
+        int[] inputColors = {ViewExtensionsKt.getContextColor(context, R.color.chat_f_d), coloring.getTextColor()};
         textMessage.setTextColor(new ColorStateList(states, inputColors));
     }
 
     @Override
-    public void onRenderState(net.pelvevik.androidcolocator.wd.m state) {
+    public void onRenderState(QuestionsViewState state) {
         super.onRenderState(state);
 
-        View loader = findView(h.h0);
+        View loader = findView(R.id.chat_h_h0);
         // Loader and send button are mutually exclusive: the loader shows only while the message
         // is SENDING, and the button is hidden exactly then.
-        w loaderMessage = state.j();
+        QuestionMessage loaderMessage = state.getSending();
         loader.setVisibility(
-                (loaderMessage == null ? null : loaderMessage.getStatus()) == q.SENDING ? View.VISIBLE : View.INVISIBLE);
+                (loaderMessage == null ? null : loaderMessage.getStatus()) == MessageStatus.SENDING ? View.VISIBLE : View.INVISIBLE);
 
-        View sendButton = findView(h.H0);
-        w buttonMessage = state.j();
+        View sendButton = findView(R.id.chat_h_H0);
+        QuestionMessage buttonMessage = state.getSending();
         sendButton.setVisibility(
-                (buttonMessage == null ? null : buttonMessage.getStatus()) == q.SENDING ? View.INVISIBLE : View.VISIBLE);
+                (buttonMessage == null ? null : buttonMessage.getStatus()) == MessageStatus.SENDING ? View.INVISIBLE : View.VISIBLE);
 
-        MessageInputEditText textMessage = findView(h.Q0);
-        w inputMessage = state.j();
+        MessageInputEditText textMessage = findView(R.id.chat_h_Q0);
+        QuestionMessage inputMessage = state.getSending();
         // Input is locked while sending so the text cannot change under a pending message.
-        textMessage.setEnabled((inputMessage == null ? null : inputMessage.getStatus()) != q.SENDING);
+        textMessage.setEnabled((inputMessage == null ? null : inputMessage.getStatus()) != MessageStatus.SENDING);
 
-        w sending = state.j();
+        QuestionMessage sending = state.getSending();
         // With no message in the state the input text is left untouched.
         if (sending != null) {
             // A SENT message clears the input; any other status puts that message's a() back into
             // the field.
-            if (sending.getStatus() == q.SENT) {
+            if (sending.getStatus() == MessageStatus.SENT) {
                 textMessage.setText(null);
             } else {
-                textMessage.setText(sending.a());
+                textMessage.setText(sending.getText());
             }
         }
     }
 
-    @Override
     protected void v2Placeholder() {
+    }
+
+    @Override
+    protected BaseRecyclerAdapter<ChatListItem, ?> getAdapter() {
+        return adapter;
+    }
+
+    @Override
+    public ChatQuestionViewModel createViewModel() {
+        return ViewModelProviders.of(this, getViewModelFactory()).get(ChatQuestionViewModel.class);
+    }
+
+    @Override
+    public void onMentionQuery(CharSequence text, CharSequence query, int index) {
+        // The list shows only while some participant matches the query.
+        View mentionsView = getMentionsFragment().getView();
+        if (getMentionsFragment().filterParticipants(query) && mentionsView != null) {
+            mentionsView.setVisibility(View.VISIBLE);
+        }
+    }
+
+    @Override
+    public void onMentionCancel() {
+        View mentionsView = getMentionsFragment().getView();
+        if (mentionsView != null) {
+            mentionsView.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public void onParticipantClick(Profile participant) {
+        MessageInputEditText textMessage = findView(R.id.chat_h_Q0);
+        textMessage.insertMention(participant);
+    }
+
+    @Override
+    public void onQuestionClick(QuestionMessage question) {
+        getViewModel().toggleVote(question);
+    }
+
+    @Override
+    public void onAnswerClick(AbstractMessage answer) {
+    }
+
+    @Override
+    public void onMentionClicked(Mention mention) {
+    }
+
+    public static final class Companion {
+        /** A Q&A page for the channel. */
+        public final QuestionsFragment newInstance(String channelId) {
+            QuestionsFragment fragment = new QuestionsFragment();
+            Bundle args = new Bundle();
+            args.putString(KEY_CHANNEL_ID, channelId);
+            fragment.setArguments(args);
+            return fragment;
+        }
     }
 }

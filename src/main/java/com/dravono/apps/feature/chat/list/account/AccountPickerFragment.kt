@@ -1,5 +1,7 @@
 package com.dravono.apps.feature.chat.list.account
 
+import com.dravono.apps.android.confex.R
+
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -11,10 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import net.pelvevik.androidcolocator.accounts.Account
 import net.pelvevik.androidcolocator.accounts.AccountAdapter
 import net.pelvevik.androidcolocator.base.BaseSimpleFragment
-import net.pelvevik.androidcolocator.coloring.Coloring
-import net.pelvevik.androidcolocator.chat.ItemLayouts
-import net.pelvevik.androidcolocator.chat.ViewIds
-import net.pelvevik.androidcolocator.common.Style
+import net.pelvevik.androidcolocator.theme.Coloring
 
 class AccountPickerFragment : BaseSimpleFragment() {
 
@@ -35,16 +34,16 @@ class AccountPickerFragment : BaseSimpleFragment() {
 
     override fun onColoringChanged(coloring: Coloring) {
         super.onColoringChanged(coloring)
-        adapter.coloring = coloring
+        adapter.setColoring(coloring)
     }
 
-    override fun getTheme(): Int = Style.dialog_theme
+    override fun getTheme(): Int = R.style.dialog_theme
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // Items are set in onAttach, before the view exists, so the adapter already holds the
         // accounts when onViewCreated attaches it to the list.
-        adapter.setItems(accountsProvider)
+        adapter.setItems(accountsProvider, false)
         // Picking an account notifies the listener and closes the picker.
         adapter.setOnItemClick { account, _ ->
             listener?.onAccountSelected(account)
@@ -56,13 +55,13 @@ class AccountPickerFragment : BaseSimpleFragment() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View = inflater.inflate(ItemLayouts.fragment_accounts, container, false)
+    ): View = inflater.inflate(R.layout.fragment_accounts, container, false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        requireView().findViewById<RecyclerView>(ViewIds.accounts_list).layoutManager =
+        requireView().findViewById<RecyclerView>(R.id.accounts_list).layoutManager =
             LinearLayoutManager(view.context)
-        requireView().findViewById<RecyclerView>(ViewIds.accounts_list).adapter = adapter
+        requireView().findViewById<RecyclerView>(R.id.accounts_list).adapter = adapter
     }
 
     interface OnAccountSelectedListener {

@@ -1,12 +1,12 @@
 package com.dravono.apps.feature.chat.video.client;
 
-import net.pelvevik.androidcolocator.ck.x;
-import net.pelvevik.androidcolocator.ok.k;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Only logs. On a successful disconnect, TERMINATED is posted by disconnectImmediate itself.
  */
-final class DisconnectedLogger extends k implements net.pelvevik.androidcolocator.nk.a {
+final class DisconnectedLogger extends Lambda implements kotlin.jvm.functions.Function0 {
     public static final DisconnectedLogger INSTANCE = new DisconnectedLogger();
 
     DisconnectedLogger() {
@@ -14,11 +14,11 @@ final class DisconnectedLogger extends k implements net.pelvevik.androidcolocato
     }
 
     public final void logDisconnected() {
-        net.pelvevik.androidcolocator.xm.a.a("Disconnected");
+        timber.log.Timber.e("Disconnected");
     }
     @Override
-    public Object c() {
+    public Object invoke() {
         logDisconnected();
-        return x.a;
+        return Unit.INSTANCE;
     }
 }

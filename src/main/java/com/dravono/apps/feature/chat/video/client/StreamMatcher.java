@@ -3,14 +3,14 @@ package com.dravono.apps.feature.chat.video.client;
 import com.opentok.android.Stream;
 import com.opentok.android.Subscriber;
 
-import net.pelvevik.androidcolocator.nk.l;
-import net.pelvevik.androidcolocator.ok.j;
-import net.pelvevik.androidcolocator.ok.k;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Predicate used by onStreamDropped to pick the subscribers whose stream is the dropped one.
  */
-final class StreamMatcher extends k implements l {
+final class StreamMatcher extends Lambda implements Function1 {
     StreamMatcher(Stream stream) {
         super(1);
         this.stream = stream;
@@ -18,8 +18,8 @@ final class StreamMatcher extends k implements l {
     final Stream stream;
 
     public final boolean matchesStream(Subscriber it) {
-        j.h(it, "it");
-        return j.d(it.getStream(), stream);
+        Intrinsics.checkNotNullParameter(it, "it");
+        return Intrinsics.areEqual(it.getStream(), stream);
     }
     @Override
     public Object invoke(Object o) {

@@ -1,5 +1,7 @@
 package com.dravono.apps.feature.chat.video.client;
 
+import com.dravono.apps.android.confex.R;
+
 import android.content.Context;
 
 import com.google.gson.Gson;
@@ -22,30 +24,34 @@ import java.util.LinkedHashSet;
 import java.util.Map;
 import java.util.Set;
 
-import net.pelvevik.androidcolocator.ck.x;
-import net.pelvevik.androidcolocator.dk.e;
-import net.pelvevik.androidcolocator.dk.k;
-import net.pelvevik.androidcolocator.auth.l;
-import net.pelvevik.androidcolocator.participants.g;
-import net.pelvevik.androidcolocator.participants.t;
-import net.pelvevik.androidcolocator.chat.m;
-import net.pelvevik.androidcolocator.ok.f;
-import net.pelvevik.androidcolocator.ok.j;
-import net.pelvevik.androidcolocator.messages.e0;
-import net.pelvevik.androidcolocator.forms.model.r;
+import kotlin.Unit;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import net.pelvevik.androidcolocator.auth.AccessRepository;
+import net.pelvevik.androidcolocator.common.ErrorMessageResolver;
+import net.pelvevik.androidcolocator.participants.ChatParticipant;
+import net.pelvevik.androidcolocator.participants.Participant;
+import net.pelvevik.androidcolocator.participants.VonageVideoConfig;
+import net.pelvevik.androidcolocator.scheduler.SchedulerProvider;
+import net.pelvevik.androidcolocator.ui.PersonMappers;
+import net.pelvevik.androidcolocator.videocall.AudioLevelMonitor;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import net.pelvevik.androidcolocator.messages.UserParticipant;
+import net.pelvevik.androidcolocator.forms.model.Person;
 
 public final class VideoSessionClient implements Session.SessionListener, Session.ConnectionListener, Session.ReconnectionListener, PublisherKit.PublisherListener, SubscriberKit.VideoListener, Session.SignalListener {
     private final Context context;
     private final ChatRepository chatsRepository;
-    private final net.pelvevik.androidcolocator.xb.b exceptionHandler;
+    private final ErrorMessageResolver exceptionHandler;
     private final Gson gson;
-    private final l accessRepository;
-    private final net.pelvevik.androidcolocator.ge.b streamAudioTracker;
-    private final net.pelvevik.androidcolocator.ld.a schedulerProvider;
+    private final AccessRepository accessRepository;
+    private final AudioLevelMonitor streamAudioTracker;
+    private final SchedulerProvider schedulerProvider;
     private Publisher publisher;
     private VideoSessionListener listener;
     private Session session;
-    private t config;
+    private VonageVideoConfig config;
     private final HashMap<String, ConnectionData> connectionDataCache;
     private CallStatus state;
     private LinkedHashSet<Connection> connections;
@@ -55,15 +61,15 @@ public final class VideoSessionClient implements Session.SessionListener, Sessio
         new ConstructorMarker(null);
     }
 
-    public VideoSessionClient(Context context, ChatRepository chatsRepository, net.pelvevik.androidcolocator.xb.b exceptionHandler, Gson gson, l accessRepository, net.pelvevik.androidcolocator.ge.b streamAudioTracker, net.pelvevik.androidcolocator.ld.a schedulerProvider) {
+    public VideoSessionClient(Context context, ChatRepository chatsRepository, ErrorMessageResolver exceptionHandler, Gson gson, AccessRepository accessRepository, AudioLevelMonitor streamAudioTracker, SchedulerProvider schedulerProvider) {
         super();
-        j.h(context, "context");
-        j.h(chatsRepository, "chatsRepository");
-        j.h(exceptionHandler, "exceptionHandler");
-        j.h(gson, "gson");
-        j.h(accessRepository, "accessRepository");
-        j.h(streamAudioTracker, "streamAudioTracker");
-        j.h(schedulerProvider, "schedulerProvider");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(chatsRepository, "chatsRepository");
+        Intrinsics.checkNotNullParameter(exceptionHandler, "exceptionHandler");
+        Intrinsics.checkNotNullParameter(gson, "gson");
+        Intrinsics.checkNotNullParameter(accessRepository, "accessRepository");
+        Intrinsics.checkNotNullParameter(streamAudioTracker, "streamAudioTracker");
+        Intrinsics.checkNotNullParameter(schedulerProvider, "schedulerProvider");
 
         this.context = context;
         this.chatsRepository = chatsRepository;
@@ -74,13 +80,13 @@ public final class VideoSessionClient implements Session.SessionListener, Sessio
         this.schedulerProvider = schedulerProvider;
         // Highlight events are forwarded to whichever listener is set when the event arrives, so a
         // listener set later still receives them.
-        this.streamAudioTracker.f(new net.pelvevik.androidcolocator.ge.b.b_2() {
+        this.streamAudioTracker.setListener(new AudioLevelMonitor.AudioStateListener() {
             @Override
-            public void b(String streamId, boolean shouldHighlight, boolean alreadyPublisher) {
-                j.h(streamId, "streamId");
-                net.pelvevik.androidcolocator.ge.b.b_2 listener = VideoSessionClient.this.getListener();
+            public void onSpeakingChanged(String streamId, boolean shouldHighlight, boolean alreadyPublisher) {
+                Intrinsics.checkNotNullParameter(streamId, "streamId");
+                AudioLevelMonitor.AudioStateListener listener = VideoSessionClient.this.getListener();
                 if (listener != null) {
-                    listener.b(streamId, shouldHighlight, alreadyPublisher);
+                    listener.onSpeakingChanged(streamId, shouldHighlight, alreadyPublisher);
                 }
             }
         });
@@ -129,7 +135,7 @@ public final class VideoSessionClient implements Session.SessionListener, Sessio
             boolean publishAudio = toggleAudio ? !publisher.getPublishAudio() : publisher.getPublishAudio();
             // ROUNDTABLE_AUDIO forces video off whatever muteVideo says. In other modes, muteVideo
             // flips the current video flag and false keeps it.
-            boolean publishVideo = this.getConfig().f() != VideoCallMode.ROUNDTABLE_AUDIO ? (muteVideo ? !publisher.getPublishVideo() : publisher.getPublishVideo()) : false;
+            boolean publishVideo = this.getConfig().getType() != VideoCallMode.ROUNDTABLE_AUDIO ? (muteVideo ? !publisher.getPublishVideo() : publisher.getPublishVideo()) : false;
             // Switching everything off is always allowed. Switching anything on is refused with an
             // error once the cap is exceeded, and the publisher keeps its old flags.
             if (!publishAudio && !publishVideo || !this.isParticipantLimitReached()) {
@@ -143,7 +149,7 @@ public final class VideoSessionClient implements Session.SessionListener, Sessio
             } else {
                 VideoSessionListener localListener = this.listener;
                 if (localListener != null) {
-                    localListener.onErrorMessage(this.context.getString(m.T));
+                    localListener.onErrorMessage(this.context.getString(R.string.chat_m_T));
                 }
 
             }
@@ -157,7 +163,7 @@ public final class VideoSessionClient implements Session.SessionListener, Sessio
             // VIDEO_CALL keeps its publisher even when fully muted. Other modes unpublish and drop
             // a publisher with neither audio nor video, so the next publish request builds a new
             // one.
-            if (this.getConfig().f() != VideoCallMode.VIDEO_CALL && !publisher.getPublishAudio() && !publisher.getPublishVideo()) {
+            if (this.getConfig().getType() != VideoCallMode.VIDEO_CALL && !publisher.getPublishAudio() && !publisher.getPublishVideo()) {
                 Session currentSession = this.session;
                 if (currentSession != null) {
                     currentSession.unpublish((PublisherKit)publisher);
@@ -188,14 +194,14 @@ public final class VideoSessionClient implements Session.SessionListener, Sessio
         // Strictly greater than the cap. With ROUNDTABLE (8), publishing is refused only once 9
         // remote subscribers carry audio or video. Only remote subscribers are counted, never the
         // local publisher.
-        return this.countSubscribersWithMedia() > this.getConfig().f().getMaxActivePublishers();
+        return this.countSubscribersWithMedia() > this.getConfig().getType().getMaxActivePublishers();
     }
 
     /**
      * Work item scheduled by disconnect.
      */
     private static final void disconnectImmediateAction(VideoSessionClient client) {
-        j.h(client, "this$0");
+        Intrinsics.checkNotNullParameter(client, "this$0");
         client.disconnectImmediate();
     }
 
@@ -218,7 +224,7 @@ public final class VideoSessionClient implements Session.SessionListener, Sessio
                 if (hasMedia) {
                     ++count;
                     if (count < 0) {
-                        k.o();
+                        CollectionsKt.throwCountOverflow();
                     }
                 }
             }
@@ -232,7 +238,7 @@ public final class VideoSessionClient implements Session.SessionListener, Sessio
             // Missing or unparseable connection data becomes a ConnectionData with both fields
             // null instead of throwing.
             Object parsed = this.gson.fromJson(connection.getData(), ConnectionData.class);
-            j.g(parsed, "{\n            gson.fromJson(data, ConnectionData::class.java)\n        }");
+            Intrinsics.checkNotNullExpressionValue(parsed, "{\n            gson.fromJson(data, ConnectionData::class.java)\n        }");
             result = (ConnectionData)parsed;
         } catch (Exception exception) {
             result = new ConnectionData(null, null);
@@ -251,7 +257,7 @@ public final class VideoSessionClient implements Session.SessionListener, Sessio
         if (this.isParticipantLimitReached()) {
             VideoSessionListener localListener = this.listener;
             if (localListener != null) {
-                localListener.onErrorMessage(this.context.getString(m.T));
+                localListener.onErrorMessage(this.context.getString(R.string.chat_m_T));
             }
             return;
         }
@@ -274,9 +280,9 @@ public final class VideoSessionClient implements Session.SessionListener, Sessio
         newPublisher.setPublisherListener(this);
         newPublisher.setAudioLevelListener(streamAudioTracker);
         // Audio-only roundtables never publish video.
-        newPublisher.setPublishVideo(startWithCamera && this.getConfig().f() != VideoCallMode.ROUNDTABLE_AUDIO);
+        newPublisher.setPublishVideo(startWithCamera && this.getConfig().getType() != VideoCallMode.ROUNDTABLE_AUDIO);
         // VIDEO_CALL always starts with the microphone on, whatever startWithMicrophone says.
-        newPublisher.setPublishAudio(startWithMicrophone || this.getConfig().f() == VideoCallMode.VIDEO_CALL);
+        newPublisher.setPublishAudio(startWithMicrophone || this.getConfig().getType() == VideoCallMode.VIDEO_CALL);
         newPublisher.getRenderer().setStyle("STYLE_VIDEO_SCALE", "STYLE_VIDEO_FILL");
         this.publisher = newPublisher;
         currentSession.publish(newPublisher);
@@ -312,13 +318,13 @@ public final class VideoSessionClient implements Session.SessionListener, Sessio
         // and posts TERMINATED before CONNECTING.
         this.disconnectImmediate();
         // Needs setConfig to have been called; getConfig throws otherwise.
-        Session newSession = (new Session.Builder(this.context, this.getConfig().a(), this.getConfig().d()))
+        Session newSession = (new Session.Builder(this.context, this.getConfig().getApiKey(), this.getConfig().getSessionId()))
                 .build();
         newSession.setSessionListener((Session.SessionListener)this);
         newSession.setConnectionListener((Session.ConnectionListener)this);
         newSession.setReconnectionListener((Session.ReconnectionListener)this);
         newSession.setSignalListener((Session.SignalListener)this);
-        newSession.connect(this.getConfig().h());
+        newSession.connect(this.getConfig().getVonageToken());
         this.session = newSession;
         // CONNECTED is posted later by onConnected, not here.
         this.setState(CallStatus.CONNECTING);
@@ -328,12 +334,12 @@ public final class VideoSessionClient implements Session.SessionListener, Sessio
         VideoSessionClient client = this;
         // disconnectImmediate runs on the scheduler from schedulerProvider rather than on the
         // caller's thread.
-        net.pelvevik.androidcolocator.ri.b disconnectCompletable = net.pelvevik.androidcolocator.ri.b.r(() -> disconnectImmediateAction(client))
-                .A(this.schedulerProvider.b());
+        io.reactivex.rxjava3.core.Completable disconnectCompletable = io.reactivex.rxjava3.core.Completable.fromAction(() -> disconnectImmediateAction(client))
+                .subscribeOn(this.schedulerProvider.getIoScheduler());
 
 
-        class DisconnectErrorHandler extends net.pelvevik.androidcolocator.ok.k
-                implements net.pelvevik.androidcolocator.nk.l {
+        class DisconnectErrorHandler extends kotlin.jvm.internal.Lambda
+                implements kotlin.jvm.functions.Function1 {
 
             DisconnectErrorHandler() {
                 super(1);
@@ -344,26 +350,26 @@ public final class VideoSessionClient implements Session.SessionListener, Sessio
              * CONNECTED or CONNECTING.
              */
             public final void handleError(Throwable it) {
-                j.h(it, "it");
-                net.pelvevik.androidcolocator.xm.a.b("Error disconnecting, posting TERMINATED state anyway", it);
+                Intrinsics.checkNotNullParameter(it, "it");
+                timber.log.Timber.e("Error disconnecting, posting TERMINATED state anyway", it);
                 updateState(VideoSessionClient.this, CallStatus.TERMINATED);
             }
             @Override
             public Object invoke(Object o) {
                 handleError((Throwable) o);
-                return x.a;
+                return Unit.INSTANCE;
             }
         }
 
-        net.pelvevik.androidcolocator.nk.l onErrorMapper = new DisconnectErrorHandler();
-        net.pelvevik.androidcolocator.kj.c.d(disconnectCompletable, onErrorMapper, DisconnectedLogger.INSTANCE);
+        kotlin.jvm.functions.Function1 onErrorMapper = new DisconnectErrorHandler();
+        io.reactivex.rxjava3.kotlin.SubscribersKt.subscribeBy(disconnectCompletable, onErrorMapper, DisconnectedLogger.INSTANCE);
     }
 
     public final void disconnectImmediate() {
         // Without a config nothing happens: no leave request, no state change, and an open session
         // is left connected.
         if (this.isConfigured()) {
-            this.chatsRepository.leaveVideoCallRoomInBackground(this.getConfig().c());
+            this.chatsRepository.leaveVideoCallRoomInBackground(this.getConfig().getCallRoomId());
             Session currentSession = this.session;
             if (currentSession != null) {
                 currentSession.disconnect();
@@ -383,12 +389,12 @@ public final class VideoSessionClient implements Session.SessionListener, Sessio
         }
     }
 
-    public final t getConfig() {
-        t currentConfig = this.config;
+    public final VonageVideoConfig getConfig() {
+        VonageVideoConfig currentConfig = this.config;
         if (currentConfig == null) {
             // Never returns null; without a config this throws, so callers that may run earlier
             // check isConfigured first.
-            j.t("config");
+            Intrinsics.throwUninitializedPropertyAccessException("config");
             throw null;
         }
         return currentConfig;
@@ -409,7 +415,7 @@ public final class VideoSessionClient implements Session.SessionListener, Sessio
                 data = this.parseConnectionData(connection);
                 Map<String, ConnectionData> cache = this.connectionDataCache;
                 String connectionId = connection.getConnectionId();
-                j.g(connectionId, "connection.connectionId");
+                Intrinsics.checkNotNullExpressionValue(connectionId, "connection.connectionId");
                 cache.put(connectionId, data);
             }
 
@@ -425,41 +431,41 @@ public final class VideoSessionClient implements Session.SessionListener, Sessio
     }
 
     public final String getTrackerId() {
-        return this.streamAudioTracker.b();
+        return this.streamAudioTracker.getSelectedStreamId();
     }
 
     public void onConnected(Session session) {
-        j.h(session, "session");
-        net.pelvevik.androidcolocator.xm.a.a("onConnected: " + session);
+        Intrinsics.checkNotNullParameter(session, "session");
+        timber.log.Timber.e("onConnected: " + session);
         this.setState(CallStatus.CONNECTED);
         // Only VIDEO_CALL publishes automatically on connect. Mask 3 passes false for both flags,
         // but createPublisher still turns the microphone on for VIDEO_CALL, so the call starts
         // with audio and no video.
-        if (this.getConfig().f() == VideoCallMode.VIDEO_CALL) {
+        if (this.getConfig().getType() == VideoCallMode.VIDEO_CALL) {
             createPublisher$default(this, false, false, 3, (Object)null);
         }
 
     }
 
     public void onConnectionCreated(Session session, Connection connection) {
-        j.h(session, "session");
-        j.h(connection, "connection");
-        net.pelvevik.androidcolocator.xm.a.a("onConnectionCreated: " + session);
+        Intrinsics.checkNotNullParameter(session, "session");
+        Intrinsics.checkNotNullParameter(connection, "connection");
+        timber.log.Timber.e("onConnectionCreated: " + session);
         this.connections.add(connection);
         this.notifyListenerOfStreams();
     }
 
     public void onConnectionDestroyed(Session session, Connection connection) {
-        j.h(session, "session");
-        j.h(connection, "connection");
-        net.pelvevik.androidcolocator.xm.a.a("onConnectionDestroyed: " + session);
+        Intrinsics.checkNotNullParameter(session, "session");
+        Intrinsics.checkNotNullParameter(connection, "connection");
+        timber.log.Timber.e("onConnectionDestroyed: " + session);
         this.connections.remove(connection);
         this.notifyListenerOfStreams();
     }
 
     public void onDisconnected(Session session) {
-        j.h(session, "session");
-        net.pelvevik.androidcolocator.xm.a.a("onDisconnected: " + session);
+        Intrinsics.checkNotNullParameter(session, "session");
+        timber.log.Timber.e("onDisconnected: " + session);
         // Drops local media state but ends in IDLE, not TERMINATED. This tells a plain disconnect
         // apart from a client-side teardown or an error.
         this.resetSession();
@@ -467,12 +473,12 @@ public final class VideoSessionClient implements Session.SessionListener, Sessio
     }
 
     public void onError(PublisherKit publisherKit, OpentokError error) {
-        j.h(publisherKit, "publisherKit");
-        j.h(error, "error");
-        net.pelvevik.androidcolocator.xm.a.b("Publisher error: " + error);
+        Intrinsics.checkNotNullParameter(publisherKit, "publisherKit");
+        Intrinsics.checkNotNullParameter(error, "error");
+        timber.log.Timber.e("Publisher error: " + error);
         VideoSessionListener localListener = this.listener;
         if (localListener != null) {
-            localListener.onErrorMessage(this.exceptionHandler.f(error.getException()));
+            localListener.onErrorMessage(this.exceptionHandler.messageFor(error.getException()));
         }
 
         // A publisher error is reported but keeps the call CONNECTED.
@@ -480,12 +486,12 @@ public final class VideoSessionClient implements Session.SessionListener, Sessio
     }
 
     public void onError(Session session, OpentokError error) {
-        j.h(session, "session");
-        j.h(error, "error");
-        net.pelvevik.androidcolocator.xm.a.b("onError: " + session + ", " + error);
+        Intrinsics.checkNotNullParameter(session, "session");
+        Intrinsics.checkNotNullParameter(error, "error");
+        timber.log.Timber.e("onError: " + session + ", " + error);
         Exception exception = error.getException();
         // A missing exception is replaced by an empty one, so the handler always gets an argument.
-        String rootError = this.exceptionHandler.f(exception == null ? new Exception() : exception);
+        String rootError = this.exceptionHandler.messageFor(exception == null ? new Exception() : exception);
         // Local state is cleared before the listener hears of the error, and the call ends in
         // TERMINATED.
         this.resetSession();
@@ -498,19 +504,19 @@ public final class VideoSessionClient implements Session.SessionListener, Sessio
     }
 
     public void onReconnected(Session session) {
-        j.h(session, "session");
-        net.pelvevik.androidcolocator.xm.a.a("onConnectionReconnected: " + session);
+        Intrinsics.checkNotNullParameter(session, "session");
+        timber.log.Timber.e("onConnectionReconnected: " + session);
         this.setState(CallStatus.CONNECTED);
     }
 
     public void onReconnecting(Session session) {
-        j.h(session, "session");
-        net.pelvevik.androidcolocator.xm.a.a("onReconnecting: " + session);
+        Intrinsics.checkNotNullParameter(session, "session");
+        timber.log.Timber.e("onReconnecting: " + session);
         this.setState(CallStatus.RECONNECTING);
     }
 
     public void onSignalReceived(Session session, String type, String data, Connection connection) {
-        j.h(session, "session");
+        Intrinsics.checkNotNullParameter(session, "session");
         Publisher current;
         if (type != null) {
             // Switches on the hash first, and equals guards against collisions. A null or unknown
@@ -556,33 +562,33 @@ public final class VideoSessionClient implements Session.SessionListener, Sessio
     }
 
     public void onStreamCreated(PublisherKit publisherKit, Stream stream) {
-        j.h(publisherKit, "publisherKit");
-        j.h(stream, "stream");
-        net.pelvevik.androidcolocator.xm.a.a("onStreamCreated");
+        Intrinsics.checkNotNullParameter(publisherKit, "publisherKit");
+        Intrinsics.checkNotNullParameter(stream, "stream");
+        timber.log.Timber.e("onStreamCreated");
         // Creation of the local stream confirms CONNECTED after publishing.
         this.setState(CallStatus.CONNECTED);
     }
 
     public void onStreamDestroyed(PublisherKit publisherKit, Stream stream) {
-        j.h(publisherKit, "publisherKit");
-        j.h(stream, "stream");
-        net.pelvevik.androidcolocator.xm.a.a("onStream");
+        Intrinsics.checkNotNullParameter(publisherKit, "publisherKit");
+        Intrinsics.checkNotNullParameter(stream, "stream");
+        timber.log.Timber.e("onStream");
     }
 
     public void onStreamDropped(Session session, Stream stream) {
-        j.h(session, "session");
-        j.h(stream, "stream");
-        net.pelvevik.androidcolocator.xm.a.a("onStreamDropped: " + stream);
+        Intrinsics.checkNotNullParameter(session, "session");
+        Intrinsics.checkNotNullParameter(stream, "stream");
+        timber.log.Timber.e("onStreamDropped: " + stream);
         // StreamMatcher picks the subscribers tied to the dropped stream; connections are left
         // untouched.
-        k.A(this.subscribers, new StreamMatcher(stream));
+        CollectionsKt.removeAll(this.subscribers, new StreamMatcher(stream));
         this.notifyListenerOfStreams();
     }
 
     public void onStreamReceived(Session session, Stream stream) {
-        j.h(session, "session");
-        j.h(stream, "stream");
-        net.pelvevik.androidcolocator.xm.a.a("onStreamReceived: " + session + ", " + stream);
+        Intrinsics.checkNotNullParameter(session, "session");
+        Intrinsics.checkNotNullParameter(stream, "stream");
+        timber.log.Timber.e("onStreamReceived: " + session + ", " + stream);
         Subscriber subscriber = (new Subscriber.Builder(this.context, stream)).build();
         subscriber.getRenderer().setStyle("STYLE_VIDEO_SCALE", "STYLE_VIDEO_FILL");
         subscriber.setPreferredFrameRate(20.0F);
@@ -592,27 +598,27 @@ public final class VideoSessionClient implements Session.SessionListener, Sessio
         session.subscribe((SubscriberKit)subscriber);
         subscriber.setSubscribeToAudio(true);
         // Audio is always subscribed; video is not subscribed in ROUNDTABLE_AUDIO.
-        subscriber.setSubscribeToVideo(this.getConfig().f() != VideoCallMode.ROUNDTABLE_AUDIO);
+        subscriber.setSubscribeToVideo(this.getConfig().getType() != VideoCallMode.ROUNDTABLE_AUDIO);
         subscriber.setVideoListener((SubscriberKit.VideoListener)this);
         subscriber.setAudioLevelListener(this.streamAudioTracker);
         this.notifyListenerOfStreams();
     }
 
     public void onVideoDataReceived(SubscriberKit subscriber) {
-        j.h(subscriber, "subscriber");
+        Intrinsics.checkNotNullParameter(subscriber, "subscriber");
     }
 
     public void onVideoDisableWarning(SubscriberKit subscriber) {
-        j.h(subscriber, "subscriber");
+        Intrinsics.checkNotNullParameter(subscriber, "subscriber");
         VideoSessionListener localListener = this.listener;
         if (localListener != null) {
-            localListener.onErrorMessage(this.context.getString(m.U));
+            localListener.onErrorMessage(this.context.getString(R.string.chat_m_U));
         }
 
     }
 
     public void onVideoDisableWarningLifted(SubscriberKit subscriber) {
-        j.h(subscriber, "subscriber");
+        Intrinsics.checkNotNullParameter(subscriber, "subscriber");
         VideoSessionListener localListener = this.listener;
         if (localListener != null) {
             // Null clears the message shown by onVideoDisableWarning.
@@ -622,14 +628,14 @@ public final class VideoSessionClient implements Session.SessionListener, Sessio
     }
 
     public void onVideoDisabled(SubscriberKit subscriber, String reason) {
-        j.h(subscriber, "subscriber");
-        j.h(reason, "reason");
+        Intrinsics.checkNotNullParameter(subscriber, "subscriber");
+        Intrinsics.checkNotNullParameter(reason, "reason");
         this.notifyListenerOfStreams();
     }
 
     public void onVideoEnabled(SubscriberKit subscriber, String reason) {
-        j.h(subscriber, "subscriber");
-        j.h(reason, "reason");
+        Intrinsics.checkNotNullParameter(subscriber, "subscriber");
+        Intrinsics.checkNotNullParameter(reason, "reason");
         this.notifyListenerOfStreams();
     }
 
@@ -638,21 +644,21 @@ public final class VideoSessionClient implements Session.SessionListener, Sessio
     }
 
     public final SelfUser getSelfUser() {
-        return this.accessRepository.y();
+        return this.accessRepository.getSelfUser();
     }
 
-    public final g getActiveSessionInfo() {
+    public final Participant getActiveSessionInfo() {
         // Returns info only while CONNECTED or RECONNECTING, and null when there is no user or the
         // user maps to no person.
-        if (!e.n(new CallStatus[]{CallStatus.CONNECTED, CallStatus.RECONNECTING}, this.state)) {
+        if (!ArraysKt.contains(new CallStatus[]{CallStatus.CONNECTED, CallStatus.RECONNECTING}, this.state)) {
             return null;
         } else {
-            net.pelvevik.androidcolocator.fe.a participant = null;
+            ChatParticipant participant = null;
             SelfUser user = getSelfUser();
             if (user != null) {
-                r person = net.pelvevik.androidcolocator.bd.b.g(user);
+                Person person = PersonMappers.toSelfPerson(user);
                 if (person != null) {
-                    participant = new net.pelvevik.androidcolocator.fe.a(new e0(person));
+                    participant = new ChatParticipant(new UserParticipant(person));
                 }
             }
 
@@ -671,8 +677,8 @@ public final class VideoSessionClient implements Session.SessionListener, Sessio
         return this.subscribers;
     }
 
-    public final void setConfig(t config) {
-        j.h(config, "config");
+    public final void setConfig(VonageVideoConfig config) {
+        Intrinsics.checkNotNullParameter(config, "config");
         this.config = config;
     }
 
@@ -688,10 +694,10 @@ public final class VideoSessionClient implements Session.SessionListener, Sessio
         if (stream == null) {
             tracked = false;
         } else {
-            net.pelvevik.androidcolocator.ge.b tracker = this.streamAudioTracker;
+            AudioLevelMonitor tracker = this.streamAudioTracker;
             String streamId = stream.getStreamId();
-            j.g(streamId, "it.streamId");
-            tracked = tracker.d(streamId);
+            Intrinsics.checkNotNullExpressionValue(streamId, "it.streamId");
+            tracked = tracker.isSpeaking(streamId);
         }
 
         return tracked;
@@ -701,7 +707,7 @@ public final class VideoSessionClient implements Session.SessionListener, Sessio
      * Receives state, stream, error and refresh callbacks, plus audio highlight events forwarded
      * from the tracker.
      */
-    public interface VideoSessionListener extends net.pelvevik.androidcolocator.ge.b.b_2 {
+    public interface VideoSessionListener extends AudioLevelMonitor.AudioStateListener {
         void onUiRefresh();
 
         void onStreamsUpdated(Publisher publisher, Set<Connection> connections, Set<? extends Subscriber> subscribers);
@@ -715,7 +721,7 @@ public final class VideoSessionClient implements Session.SessionListener, Sessio
         private ConstructorMarker() {
         }
 
-        public ConstructorMarker(f marker) {
+        public ConstructorMarker(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -14,15 +14,17 @@ import java.util.List;
 
 import net.pelvevik.androidcolocator.attendees.ProgramAttendeesArgs;
 import net.pelvevik.androidcolocator.attendees.ProgramAttendeesViewModel;
-import net.pelvevik.androidcolocator.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.pelvevik.androidcolocator.base.MessageListener;
 import net.pelvevik.androidcolocator.forms.model.Person;
-import net.pelvevik.androidcolocator.navigation.ProgramAttendeesNavigator;
+import net.pelvevik.androidcolocator.ids.IntentFactory;
+import com.google.android.material.color.MaterialColors;
+import android.graphics.Color;
 import net.pelvevik.androidcolocator.paging.SimplePagingViewState;
 import net.pelvevik.androidcolocator.people.PeopleListAction;
 import net.pelvevik.androidcolocator.people.PeopleListAdapter;
 import net.pelvevik.androidcolocator.people.PersonListItem;
-import net.pelvevik.androidcolocator.resources.R;
+import com.dravono.apps.android.confex.R;
 import net.pelvevik.androidcolocator.ui.ViewExtensionsKt;
 
 public final class ProgramAttendeesFragment extends PagingListFragment<PersonListItem, SimplePagingViewState<PersonListItem>, ProgramAttendeesViewModel> implements PeopleListAdapter.Callbacks {
@@ -31,7 +33,7 @@ public final class ProgramAttendeesFragment extends PagingListFragment<PersonLis
      */
     private final PeopleListAdapter attendeesAdapter = new PeopleListAdapter(this);
 
-    public ProgramAttendeesNavigator navigator;
+    public IntentFactory navigator;
     private ProgramAttendeesArgs args;
 
     @Override
@@ -72,8 +74,8 @@ public final class ProgramAttendeesFragment extends PagingListFragment<PersonLis
      * Throws instead of returning null if the navigator was never assigned, so it must be set
      * before any person is selected.
      */
-    public final ProgramAttendeesNavigator getNavigator() {
-        ProgramAttendeesNavigator programAttendeesNavigator = this.navigator;
+    public final IntentFactory getNavigator() {
+        IntentFactory programAttendeesNavigator = this.navigator;
         if (programAttendeesNavigator == null) {
             Intrinsics.throwUninitializedPropertyAccessException("navigator");
             return null;
@@ -141,19 +143,19 @@ public final class ProgramAttendeesFragment extends PagingListFragment<PersonLis
         Intrinsics.checkNotNullExpressionValue(context, "view.context");
         // The colour is resolved from the theme attribute through the view's context, so it
         // follows the active theme.
-        view.setBackgroundColor(ViewExtensionsKt.getContextColor(context, R.attr.backgroundColor));
+        view.setBackgroundColor(MaterialColors.getColor(view, R.attr.backgroundColor, Color.WHITE));
     }
 
     @Override
     public void onPersonSelectedInList(Person person, List<? extends Person> people, int index) {
         Intrinsics.checkNotNullParameter(person, "person");
         Intrinsics.checkNotNullParameter(people, "people");
-        ProgramAttendeesNavigator navigator = getNavigator();
+        IntentFactory navigator = getNavigator();
         Context requireContext = requireContext();
         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
         // The whole list and the tapped index are passed so the next screen can open at that
         // person within the list. The event id is read from the view model, which was given it in
         // onAttach.
-        startActivity(navigator.createIntent(requireContext, people, index, getViewModel().getEventId()));
+        startActivity(navigator.createPeopleIntent(requireContext, people, index, getViewModel().getEventId()));
     }
 }

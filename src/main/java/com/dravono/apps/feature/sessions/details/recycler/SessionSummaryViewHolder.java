@@ -1,5 +1,6 @@
 package com.dravono.apps.feature.sessions.details.recycler;
 
+import com.dravono.apps.android.confex.R;
 import android.annotation.SuppressLint;
 import android.content.res.ColorStateList;
 import android.os.Handler;
@@ -19,7 +20,7 @@ import com.dravono.apps.core.data.model.general.Discussion;
 import com.dravono.apps.core.ui.adapter.program.ProgramFormat;
 import com.dravono.apps.core.ui.adapter.tags.TextTag;
 import com.dravono.apps.core.ui.adapter.vh.VideoStream;
-import com.dravono.apps.core.ui.utils.SparkButton;
+import com.varunest.sparkbutton.SparkButton;
 import com.dravono.apps.core.ui.widget.TimerCountDown;
 import com.dravono.apps.feature.chat.video.client.VideoCallMode;
 
@@ -31,32 +32,26 @@ import kotlin.text.StringsKt;
 
 import net.pelvevik.androidcolocator.adapter.BaseRecyclerAdapter;
 import net.pelvevik.androidcolocator.adapter.BaseViewHolder;
-import net.pelvevik.androidcolocator.graphics.ColorUtils;
-import net.pelvevik.androidcolocator.lang.Pair;
-import net.pelvevik.androidcolocator.lang.PairFactory;
-import net.pelvevik.androidcolocator.lang.Unit;
-import net.pelvevik.androidcolocator.common.DrawableIds;
+import androidx.core.graphics.ColorUtils;
+import kotlin.Pair;
+import kotlin.TuplesKt;
+import kotlin.Unit;
 import net.pelvevik.androidcolocator.date.DatePattern;
-import net.pelvevik.androidcolocator.collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import net.pelvevik.androidcolocator.databinding.DetailScreenBinding;
-import net.pelvevik.androidcolocator.res.ResourceColors;
-import net.pelvevik.androidcolocator.res.ResourceDrawables;
-import net.pelvevik.androidcolocator.res.ResourceLayouts;
-import net.pelvevik.androidcolocator.res.ResourcePlurals;
-import net.pelvevik.androidcolocator.res.ResourceStrings;
-import net.pelvevik.androidcolocator.subscribers.RxExtensions;
+
 import net.pelvevik.androidcolocator.theme.Coloring;
-import net.pelvevik.androidcolocator.time.DateTime;
-import net.pelvevik.androidcolocator.time.TimeSpan;
-import net.pelvevik.androidcolocator.spark.SparkEventListener;
-import net.pelvevik.androidcolocator.functions.Function1;
-import net.pelvevik.androidcolocator.internal.Intrinsics;
-import net.pelvevik.androidcolocator.internal.Lambda;
+import org.threeten.bp.ZonedDateTime;
+import org.threeten.bp.Duration;
+import com.varunest.sparkbutton.SparkEventListener;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import net.pelvevik.androidcolocator.program2.RoundtableComponent2;
 import net.pelvevik.androidcolocator.program2.SummarySection;
-import net.pelvevik.androidcolocator.schedulers.AndroidSchedulers;
-import net.pelvevik.androidcolocator.reactive.Observable;
-import net.pelvevik.androidcolocator.disposables.Disposable;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.disposables.Disposable;
 import net.pelvevik.androidcolocator.tags.TagAdapter;
 import net.pelvevik.androidcolocator.ui.ImageLoaderKt;
 import net.pelvevik.androidcolocator.ui.TextFormatter;
@@ -110,7 +105,7 @@ public final class SessionSummaryViewHolder
      * Start time of the item's stream, or null when the item has no stream. Set on every bind2
      * call.
      */
-    private DateTime startsAt;
+    private ZonedDateTime startsAt;
     /**
      * Holds at most one live-refresh subscription at a time. It is null when nothing is ticking.
      */
@@ -154,101 +149,101 @@ public final class SessionSummaryViewHolder
 
         this.callbacks = callbacks;
 
-        TextView textView = binding.title;
-        Intrinsics.checkNotNullExpressionValue(textView, "binding.title");
+        TextView textView = binding.locationView;
+        Intrinsics.checkNotNullExpressionValue(textView, "binding.locationView");
         titleView = textView;
 
-        ImageView imageView2 = binding.image;
-        Intrinsics.checkNotNullExpressionValue(imageView2, "binding.image");
+        ImageView imageView2 = binding.photoView;
+        Intrinsics.checkNotNullExpressionValue(imageView2, "binding.photoView");
         imageView = imageView2;
 
-        CardView cardView = binding.imageCard;
-        Intrinsics.checkNotNullExpressionValue(cardView, "binding.imageCard");
+        CardView cardView = binding.cardView;
+        Intrinsics.checkNotNullExpressionValue(cardView, "binding.cardView");
         imageCard = cardView;
 
-        ImageView imageView3 = binding.limitIcon;
-        Intrinsics.checkNotNullExpressionValue(imageView3, "binding.limitIcon");
+        ImageView imageView3 = binding.iconView;
+        Intrinsics.checkNotNullExpressionValue(imageView3, "binding.iconView");
         limitIcon = imageView3;
 
-        TextView textView2 = binding.limitText;
-        Intrinsics.checkNotNullExpressionValue(textView2, "binding.limitText");
+        TextView textView2 = binding.subtitleView;
+        Intrinsics.checkNotNullExpressionValue(textView2, "binding.subtitleView");
         limitText = textView2;
 
-        SparkButton sparkButton = binding.bookmarkSparkButton;
-        Intrinsics.checkNotNullExpressionValue(sparkButton, "binding.bookmarkSparkButton");
+        SparkButton sparkButton = binding.sparkButton;
+        Intrinsics.checkNotNullExpressionValue(sparkButton, "binding.sparkButton");
         bookmarkSparkButton = sparkButton;
 
-        FloatingActionButton floatingActionButton = binding.bookmarkButton;
-        Intrinsics.checkNotNullExpressionValue(floatingActionButton, "binding.bookmarkButton");
+        FloatingActionButton floatingActionButton = binding.floatingButton;
+        Intrinsics.checkNotNullExpressionValue(floatingActionButton, "binding.floatingButton");
         bookmarkButton = floatingActionButton;
 
-        RecyclerView recyclerView = binding.tagsRecyclerView;
-        Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.tagsRecyclerView");
+        RecyclerView recyclerView = binding.listView;
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.listView");
         tagsRecyclerView = recyclerView;
 
-        TextView textView3 = binding.timeText;
-        Intrinsics.checkNotNullExpressionValue(textView3, "binding.timeText");
+        TextView textView3 = binding.timeView;
+        Intrinsics.checkNotNullExpressionValue(textView3, "binding.timeView");
         timeText = textView3;
 
-        ImageView imageView4 = binding.placeIcon;
-        Intrinsics.checkNotNullExpressionValue(imageView4, "binding.placeIcon");
+        ImageView imageView4 = binding.logoView;
+        Intrinsics.checkNotNullExpressionValue(imageView4, "binding.logoView");
         placeIcon = imageView4;
 
-        TextView textView4 = binding.placeText;
-        Intrinsics.checkNotNullExpressionValue(textView4, "binding.placeText");
+        TextView textView4 = binding.headerView;
+        Intrinsics.checkNotNullExpressionValue(textView4, "binding.headerView");
         placeText = textView4;
 
-        ImageView imageView5 = binding.typeIcon;
-        Intrinsics.checkNotNullExpressionValue(imageView5, "binding.typeIcon");
+        ImageView imageView5 = binding.badgeView;
+        Intrinsics.checkNotNullExpressionValue(imageView5, "binding.badgeView");
         typeIcon = imageView5;
 
-        TextView textView5 = binding.typeText;
-        Intrinsics.checkNotNullExpressionValue(textView5, "binding.typeText");
+        TextView textView5 = binding.nameView;
+        Intrinsics.checkNotNullExpressionValue(textView5, "binding.nameView");
         typeText = textView5;
 
-        TextView textView6 = binding.timeLeft;
-        Intrinsics.checkNotNullExpressionValue(textView6, "binding.timeLeft");
+        TextView textView6 = binding.dateView;
+        Intrinsics.checkNotNullExpressionValue(textView6, "binding.dateView");
         timeLeft = textView6;
 
-        TextView textView7 = binding.liveBadge;
-        Intrinsics.checkNotNullExpressionValue(textView7, "binding.liveBadge");
+        TextView textView7 = binding.footerView;
+        Intrinsics.checkNotNullExpressionValue(textView7, "binding.footerView");
         liveBadge = textView7;
 
-        ImageView imageView6 = binding.discussionButton;
-        Intrinsics.checkNotNullExpressionValue(imageView6, "binding.discussionButton");
+        ImageView imageView6 = binding.arrowView;
+        Intrinsics.checkNotNullExpressionValue(imageView6, "binding.arrowView");
         discussionButton = imageView6;
 
-        Button button = binding.mainButton;
-        Intrinsics.checkNotNullExpressionValue(button, "binding.mainButton");
+        Button button = binding.actionButton;
+        Intrinsics.checkNotNullExpressionValue(button, "binding.actionButton");
         actionButton = button;
 
-        TimerCountDown timerCountDown = binding.counter;
-        Intrinsics.checkNotNullExpressionValue(timerCountDown, "binding.counter");
+        TimerCountDown timerCountDown = binding.timerCountDown;
+        Intrinsics.checkNotNullExpressionValue(timerCountDown, "binding.timerCountDown");
         counter = timerCountDown;
 
-        ImageView imageView7 = binding.startsAtIcon;
-        Intrinsics.checkNotNullExpressionValue(imageView7, "binding.startsAtIcon");
+        ImageView imageView7 = binding.statusView;
+        Intrinsics.checkNotNullExpressionValue(imageView7, "binding.statusView");
         startsAtIcon = imageView7;
 
-        TextView textView8 = binding.startAtText;
-        Intrinsics.checkNotNullExpressionValue(textView8, "binding.startAtText");
+        TextView textView8 = binding.emailView;
+        Intrinsics.checkNotNullExpressionValue(textView8, "binding.emailView");
         startAtText = textView8;
 
-        ImageView imageView8 = binding.timeIcon;
-        Intrinsics.checkNotNullExpressionValue(imageView8, "binding.timeIcon");
+        ImageView imageView8 = binding.avatarView;
+        Intrinsics.checkNotNullExpressionValue(imageView8, "binding.avatarView");
         timeIcon = imageView8;
 
-        String string = ViewExtensionsKt.getItemContext(this).getString(ResourceStrings.common_to);
+        String string = ViewExtensionsKt.getItemContext(this).getString(R.string.common_to);
         Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.common_to)");
         commonToText = string;
 
         String string2 = ViewExtensionsKt.getItemContext(this).getString(
-                ResourceStrings.planning_event_time_linker_duration
+                R.string.planning_event_time_linker_duration
         );
         Intrinsics.checkNotNullExpressionValue(string2, "context.getString(R.string.planning_event_time_linker_duration)");
         durationText = string2;
 
-        setComponent(getComponent().withAuto());
+        setDateFormatter(getDateFormatter().withAuto());
 
         tagsRecyclerView.setAdapter(tagsAdapter);
         // Flexbox lays the tag chips out in rows that wrap, instead of one scrolling line.
@@ -278,7 +273,7 @@ public final class SessionSummaryViewHolder
                         getItem().getEndsAt().isAfter(getNow());
         // Integer division truncates. For example, end 10:45:30 and now 10:00:00 give 2730 s / 60
         // = 45 minutes. During the last partial minute this gives 0.
-        int minLeft = (int) ((getItem().getEndsAt().getEpochSeconds() - getNow().getEpochSeconds()) / 60);
+        int minLeft = (int) ((getItem().getEndsAt().toEpochSecond() - getNow().toEpochSecond()) / 60);
 
         TextView[] textViews = {timeLeft, liveBadge};
         for (int i = 0; i < 2; i++) {
@@ -289,11 +284,11 @@ public final class SessionSummaryViewHolder
         // For zero or negative minutes the text is left as it was. Past the end the views are
         // hidden anyway.
         if (minLeft > 0) {
-            TimeSpan ofMinutes = TimeSpan.ofMinutes(minLeft);
+            Duration ofMinutes = Duration.ofMinutes(minLeft);
             Intrinsics.checkNotNullExpressionValue(ofMinutes, "ofMinutes(minLeft.toLong())");
             String durationToString = TimeFormatter.durationToString(ofMinutes, ViewExtensionsKt.getItemContext(this));
             timeLeft.setText(ViewExtensionsKt.getItemContext(this).getString(
-                    ResourceStrings.time_left_format,
+                    R.string.time_left_format,
                     durationToString));
         }
     }
@@ -333,13 +328,9 @@ public final class SessionSummaryViewHolder
 
         // Errors go to LiveBadgeErrorLogger. Under Rx rules an error ends the interval, so the
         // badge stops refreshing until the next bind.
-        liveRefreshDisposable = RxExtensions.subscribeBy(
-                observeOn,
-                LiveBadgeErrorLogger.INSTANCE,
-                null,
-                onTick,
-                2,
-                null);
+        liveRefreshDisposable = observeOn.subscribe(
+                onTick::invoke,
+                LiveBadgeErrorLogger.INSTANCE::invoke);
     }
 
     /**
@@ -384,7 +375,7 @@ public final class SessionSummaryViewHolder
     private static final void onEnterClick(SummarySection item, SessionSummaryViewHolder holder, View view) {
         Intrinsics.checkNotNullParameter(item, "$item");
         Intrinsics.checkNotNullParameter(holder, "this$0");
-        if (item.isAllowBookmarkChange()) {
+        if (item.getAllowBookmarkChange()) {
             holder.callbacks.onLimitClick();
         }
     }
@@ -404,14 +395,14 @@ public final class SessionSummaryViewHolder
      */
     @SuppressLint("SetTextI18n")
     @Override
-    public void bind2(SummarySection item, Coloring coloring) {
+    public void bind(SummarySection item, Coloring coloring) {
         Intrinsics.checkNotNullParameter(item, "item");
         Intrinsics.checkNotNullParameter(coloring, "coloring");
 
-        super.bind2(item, coloring);
+        super.bind(item, coloring);
 
         VideoStream stream = item.getStream();
-        DateTime dateTime = stream == null ? null : stream.getStartsAt();
+        ZonedDateTime dateTime = stream == null ? null : stream.getStartsAt();
         startsAt = dateTime;
 
         View view = counter;
@@ -424,7 +415,7 @@ public final class SessionSummaryViewHolder
 
         view.setVisibility(shouldShowCountdown ? View.VISIBLE : View.GONE);
 
-        DateTime dateTime2 = startsAt;
+        ZonedDateTime dateTime2 = startsAt;
         // The countdown target is set even when the countdown is hidden.
         if (dateTime2 != null) {
             counter.setCountDown(dateTime2);
@@ -437,10 +428,10 @@ public final class SessionSummaryViewHolder
         // With no image URL the card is hidden. The loader is still called with null.
         imageCard.setVisibility(imageUrl != null ? View.VISIBLE : View.GONE);
 
-        ImageLoaderKt.loadOptimizedImage(imageView, item.getImageUrl(), null, null, null, 14, null);
+        ImageLoaderKt.loadOptimizedImage(imageView, item.getImageUrl(), null, null, CollectionsKt.emptyList());
 
         bookmarkSparkButton.setChecked(item.isBookmarked());
-        bookmarkSparkButton.setEnabled(item.isAllowBookmarkChange());
+        bookmarkSparkButton.setEnabled(item.getAllowBookmarkChange());
 
         discussionButton.setOnClickListener(v -> onDiscussionClick(item, this, v));
 
@@ -449,7 +440,7 @@ public final class SessionSummaryViewHolder
         int remainingSeats = item.getSeatLimit() - item.getAttendeesCount();
         // Limit 50 with 48 attendees gives 2 remaining, so hasSeats is true. Limit -1 is always
         // true. Both need bookmark changes to be allowed.
-        boolean hasSeats = item.isAllowBookmarkChange() &&
+        boolean hasSeats = item.getAllowBookmarkChange() &&
                 (remainingSeats > 0 || item.getSeatLimit() < 0);
 
         View[] buttons = {bookmarkSparkButton, bookmarkButton};
@@ -464,16 +455,16 @@ public final class SessionSummaryViewHolder
         // an inactive image.
         if (item.getFormat() == ProgramFormat.ON_DEMAND) {
             bookmarkSparkButton.setActiveImage(
-                    ResourceDrawables.ic_spark_on_demand_active);
+                    R.drawable.ic_spark_on_demand_active);
             bookmarkSparkButton.setActiveImageTint(coloring.getPrimary());
             bookmarkSparkButton.setInactiveImage(
-                    ResourceDrawables.ic_spark_on_demand_active);
+                    R.drawable.ic_spark_on_demand_active);
         } else {
             bookmarkSparkButton.setActiveImage(
-                    ResourceDrawables.ic_spark_live_active);
+                    R.drawable.ic_spark_live_active);
             bookmarkSparkButton.setActiveImageTint(coloring.getPrimary());
             bookmarkSparkButton.setInactiveImage(
-                    ResourceDrawables.ic_spark_live_inactive);
+                    R.drawable.ic_spark_live_inactive);
         }
 
         // Three exclusive layouts follow: joinable roundtable, bookable session or no discussion,
@@ -496,14 +487,14 @@ public final class SessionSummaryViewHolder
             }
 
             int imageResId = item.getRoundtable().getCallType() == VideoCallMode.ROUNDTABLE_AUDIO
-                    ? ResourceDrawables.ic_roundtable_audio
-                    : ResourceDrawables.ic_roundtable_video;
+                    ? R.drawable.ic_roundtable_audio
+                    : R.drawable.ic_roundtable_video;
 
             String joinText = ViewExtensionsKt.getItemContext(this).getString(
-                    ResourceStrings.common_join);
+                    R.string.common_join);
             Intrinsics.checkNotNullExpressionValue(joinText, "context.getString(R.string.common_join)");
 
-            actionButton.setText(TextFormatter.prependImage(
+            actionButton.setText(TextFormatter.prependImage$default(
                     joinText,
                     ViewExtensionsKt.getItemContext(this),
                     imageResId,
@@ -511,7 +502,7 @@ public final class SessionSummaryViewHolder
 
             actionButton.setTextColor(ViewExtensionsKt.getContextColor(
                     ViewExtensionsKt.getItemContext(this),
-                    ResourceColors.text_on_primary));
+                    R.color.text_on_primary));
 
             actionButton.setBackgroundTintList(
                     ViewExtensionsKt.toColorStateList(coloring.getPrimary()));
@@ -526,20 +517,20 @@ public final class SessionSummaryViewHolder
             for (View button : buttons) {
                 button.setVisibility(View.GONE);
             }
-            actionButton.setVisibility(item.isAllowBookmarkChange() ? View.VISIBLE : View.GONE);
+            actionButton.setVisibility(item.getAllowBookmarkChange() ? View.VISIBLE : View.GONE);
 
             // Bookmarked items get the tinted style: primary text on primary with alpha 20.
             // Unbookmarked items get a filled primary button.
             if (item.isBookmarked()) {
                 int textResId = item.getFormat() == ProgramFormat.ON_DEMAND
-                        ? ResourceStrings.common_watch
-                        : ResourceStrings.common_enter;
+                        ? R.string.common_watch
+                        : R.string.common_enter;
 
                 int iconResId = item.getFormat() == ProgramFormat.ON_DEMAND
-                        ? ResourceDrawables.ic_on_demand_button
-                        : ResourceDrawables.ic_live_bookmarked_button;
+                        ? R.drawable.ic_on_demand_button
+                        : R.drawable.ic_live_bookmarked_button;
 
-                Pair<String, Integer> pair = PairFactory.create(
+                Pair<String, Integer> pair = TuplesKt.to(
                         ViewExtensionsKt.getItemContext(this).getString(textResId),
                         iconResId);
 
@@ -548,7 +539,7 @@ public final class SessionSummaryViewHolder
 
                 Intrinsics.checkNotNullExpressionValue(buttonText, "mainButtonText");
 
-                actionButton.setText(TextFormatter.prependImage(
+                actionButton.setText(TextFormatter.prependImage$default(
                         buttonText,
                         ViewExtensionsKt.getItemContext(this),
                         buttonIcon,
@@ -562,14 +553,14 @@ public final class SessionSummaryViewHolder
                 actionButton.setBackgroundTintList(ColorStateList.valueOf(backgroundColor));
             } else {
                 int textResId = item.getFormat() == ProgramFormat.ON_DEMAND
-                        ? ResourceStrings.common_view
-                        : ResourceStrings.common_get_access;
+                        ? R.string.common_view
+                        : R.string.common_get_access;
 
                 int iconResId = item.getFormat() == ProgramFormat.ON_DEMAND
-                        ? ResourceDrawables.ic_on_demand_button
-                        : ResourceDrawables.ic_live_button;
+                        ? R.drawable.ic_on_demand_button
+                        : R.drawable.ic_live_button;
 
-                Pair<String, Integer> pair = PairFactory.create(
+                Pair<String, Integer> pair = TuplesKt.to(
                         ViewExtensionsKt.getItemContext(this).getString(textResId),
                         iconResId);
 
@@ -578,18 +569,18 @@ public final class SessionSummaryViewHolder
 
                 Intrinsics.checkNotNullExpressionValue(buttonText, "mainButtonText");
 
-                actionButton.setText(TextFormatter.prependImage(
+                actionButton.setText(TextFormatter.prependImage$default(
                         buttonText,
                         ViewExtensionsKt.getItemContext(this),
                         buttonIcon,
                         ViewExtensionsKt.getContextColor(
                                 ViewExtensionsKt.getItemContext(this),
-                                ResourceColors.text_on_primary),
+                                R.color.text_on_primary),
                         null, 8, null));
 
                 actionButton.setTextColor(ViewExtensionsKt.getContextColor(
                         ViewExtensionsKt.getItemContext(this),
-                        ResourceColors.text_on_primary));
+                        R.color.text_on_primary));
 
                 actionButton.setBackgroundTintList(
                         ViewExtensionsKt.toColorStateList(coloring.getPrimary()));
@@ -603,16 +594,16 @@ public final class SessionSummaryViewHolder
             actionButton.setVisibility(View.VISIBLE);
 
             String liveDiscussionText = ViewExtensionsKt.getItemContext(this).getString(
-                    ResourceStrings.common_live_discussion);
+                    R.string.common_live_discussion);
             Intrinsics.checkNotNullExpressionValue(liveDiscussionText, "context.getString(R.string.common_live_discussion)");
 
-            actionButton.setText(TextFormatter.prependImage(
+            actionButton.setText(TextFormatter.prependImage$default(
                     liveDiscussionText,
                     ViewExtensionsKt.getItemContext(this),
-                    DrawableIds.ic_live_discussion,
+                    R.drawable.ic_live_discussion,
                     ViewExtensionsKt.getContextColor(
                             ViewExtensionsKt.getItemContext(this),
-                            ResourceColors.text_on_primary),
+                            R.color.text_on_primary),
                     null, 8, null));
 
             actionButton.setBackgroundTintList(
@@ -620,7 +611,7 @@ public final class SessionSummaryViewHolder
 
             actionButton.setTextColor(ViewExtensionsKt.getContextColor(
                     ViewExtensionsKt.getItemContext(this),
-                    ResourceColors.text_on_primary));
+                    R.color.text_on_primary));
 
             actionButton.setOnClickListener(v -> onLiveDiscussionClick(item, this, v));
         }
@@ -628,23 +619,23 @@ public final class SessionSummaryViewHolder
         TagAdapter tagAdapter = tagsAdapter;
         List<TextTag> tags = item.getTags();
         // Null tags become an empty list, so the previous item's chips are cleared.
-        BaseRecyclerAdapter.setItems(tagAdapter,
+        BaseRecyclerAdapter.setItems$default(tagAdapter,
                 tags == null ? CollectionsKt.emptyList() : tags, false, 2, null);
 
         // The cast truncates, so 23 h 59 m counts as 23 and shows only the end time. A negative
         // span, with the end before the start, also takes this branch.
-        TimeSpan duration = TimeSpan.between(item.getStartsAt(), item.getEndsAt());
-        if (((int) duration.totalHours()) < 24) {
+        Duration duration = Duration.between(item.getStartsAt(), item.getEndsAt());
+        if (((int) duration.toHours()) < 24) {
             // For example, 10:00 to 11:30 on the same day shows the full start and then only the
             // end time.
             timeText.setText(
                     StringsKt.capitalize(
-                            getComponent().formatWithFormat(
+                            getDateFormatter().formatWithFormat(
                                     item.getStartsAt(), DatePattern.DATETIME_FULL
                             )
                     ) +
                             " " + commonToText + " " +
-                            getComponent().formatWithFormat(
+                            getDateFormatter().formatWithFormat(
                                     item.getEndsAt(), DatePattern.TIME_ONLY
                             )
             );
@@ -653,12 +644,12 @@ public final class SessionSummaryViewHolder
             // another day.
             timeText.setText(
                     StringsKt.capitalize(
-                            getComponent().formatWithFormat(
+                            getDateFormatter().formatWithFormat(
                                     item.getStartsAt(), DatePattern.DATETIME_FULL
                             )
                     ) +
                             " " + commonToText + " " +
-                            getComponent().formatWithFormat(
+                            getDateFormatter().formatWithFormat(
                                     item.getEndsAt(), DatePattern.DATETIME_FULL
                             )
             );
@@ -676,14 +667,14 @@ public final class SessionSummaryViewHolder
             timeView.setVisibility(isVisible ? View.VISIBLE : View.GONE);
         }
 
-        DateTime dateTime3 = startsAt;
+        ZonedDateTime dateTime3 = startsAt;
         // Without a stream start the text keeps its previous value. The loop below hides it in
         // that case.
         if (dateTime3 != null) {
-            String capitalizedStart = StringsKt.capitalize(getComponent().formatWithFormat(dateTime3, DatePattern.DATE_FULL_YEAR));
-            String capitalizedTime = StringsKt.capitalize(getComponent().formatWithFormat(dateTime3, DatePattern.TIME_ONLY));
+            String capitalizedStart = StringsKt.capitalize(getDateFormatter().formatWithFormat(dateTime3, DatePattern.DATE_FULL_YEAR));
+            String capitalizedTime = StringsKt.capitalize(getDateFormatter().formatWithFormat(dateTime3, DatePattern.TIME_ONLY));
 
-            String prefix = ViewExtensionsKt.getItemContext(this).getString(ResourceStrings.stream_start);
+            String prefix = ViewExtensionsKt.getItemContext(this).getString(R.string.stream_start);
             Intrinsics.checkNotNullExpressionValue(prefix, "context.getString(R.string.stream_start)");
 
             // The stream_start format takes two arguments, the date first and then the time.
@@ -729,7 +720,7 @@ public final class SessionSummaryViewHolder
         // plural form.
         if (remainingSeats > 0) {
             int warningColor = ViewExtensionsKt.getContextColor(
-                    ViewExtensionsKt.getItemContext(this), ResourceColors.warning_color);
+                    ViewExtensionsKt.getItemContext(this), R.color.warning_color);
 
             ColorStateList warningColorStateList = ViewExtensionsKt.toColorStateList(warningColor);
 
@@ -738,20 +729,20 @@ public final class SessionSummaryViewHolder
 
             TextView textView = limitText;
             String quantityString = ViewExtensionsKt.getItemContext(this).getResources()
-                    .getQuantityString(ResourcePlurals.seats_left,
+                    .getQuantityString(R.plurals.seats_left,
                             remainingSeats, remainingSeats);
 
             textView.setText(quantityString);
         } else {
             int colorStateList = ViewExtensionsKt.getContextColor(
-                    ViewExtensionsKt.getItemContext(this), ResourceColors.secondary_text);
+                    ViewExtensionsKt.getItemContext(this), R.color.secondary_text);
 
             limitIcon.setImageTintList(ColorStateList.valueOf(colorStateList));
             limitText.setTextColor(colorStateList);
 
             TextView textView = limitText;
             String unlimitedText = ViewExtensionsKt.getItemContext(this).getString(
-                    ResourceStrings.common_unlimited);
+                    R.string.common_unlimited);
 
             textView.setText(unlimitedText);
         }
@@ -787,7 +778,7 @@ public final class SessionSummaryViewHolder
             // Inflates the summary layout against parent, then binds it.
             DetailScreenBinding binding = DetailScreenBinding.bind(
                     ViewExtensionsKt.inflate2(
-                            parent, ResourceLayouts.section_program_summary, false, 2, null)
+                            parent, R.layout.section_program_summary, false)
             );
             Intrinsics.checkNotNullExpressionValue(binding, "bind(parent.inflateView(R.layout.section_program_summary))");
 

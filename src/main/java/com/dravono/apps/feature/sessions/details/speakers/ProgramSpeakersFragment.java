@@ -1,5 +1,6 @@
 package com.dravono.apps.feature.sessions.details.speakers;
 
+import com.dravono.apps.android.confex.R;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
@@ -12,35 +13,39 @@ import com.dravono.apps.core.ui.base.list.PagingListFragment;
 
 import java.util.List;
 
-import net.pelvevik.androidcolocator.people.g;
-import net.pelvevik.androidcolocator.ui.c0;
-import net.pelvevik.androidcolocator.speakers.d;
-import net.pelvevik.androidcolocator.base.e0;
-import net.pelvevik.androidcolocator.paging.h;
-import net.pelvevik.androidcolocator.forms.model.q;
+import net.pelvevik.androidcolocator.ids.IntentFactory;
+import net.pelvevik.androidcolocator.people.PeopleListAction;
+import net.pelvevik.androidcolocator.people.PersonListItem;
+
+import net.pelvevik.androidcolocator.people.PeopleListAdapter;
+import net.pelvevik.androidcolocator.ui.ViewExtensionsKt;
+import net.pelvevik.androidcolocator.speakers.SpeakerListViewModel;
+import net.pelvevik.androidcolocator.base.MessageListener;
+import net.pelvevik.androidcolocator.paging.SimplePagingViewState;
+import net.pelvevik.androidcolocator.forms.model.Person;
 
 /**
  * Paged list whose adapter is `delegate`, which is built with this fragment passed in; the `g.a`
  * callbacks below arrive from that adapter.
  */
 public final class ProgramSpeakersFragment
-    extends PagingListFragment<net.pelvevik.androidcolocator.bc.k, h<net.pelvevik.androidcolocator.bc.k>, d>
-    implements g.a
+    extends PagingListFragment<PersonListItem, SimplePagingViewState<PersonListItem>, SpeakerListViewModel>
+    implements PeopleListAdapter.Callbacks
 {
 
-    private final net.pelvevik.androidcolocator.ck.i args$delegate;
-    private final g delegate;
-    public net.pelvevik.androidcolocator.dg.a navigator;
+    private final kotlin.Lazy args$delegate;
+    private final PeopleListAdapter delegate;
+    public IntentFactory navigator;
 
     public ProgramSpeakersFragment()
     {
         // Built once per fragment instance and returned by every `getAdapter` call, so the list
         // always sees the same adapter object.
-        this.delegate = new g(this);
+        this.delegate = new PeopleListAdapter(this);
         // Lazily parses the fragment arguments on first access
         final class ArgsSupplier
-            extends net.pelvevik.androidcolocator.ok.k<net.pelvevik.androidcolocator.hg.a>
-            implements net.pelvevik.androidcolocator.nk.a<net.pelvevik.androidcolocator.hg.a>
+            extends kotlin.jvm.internal.Lambda<ProgramSpeakersFragmentArgs>
+            implements kotlin.jvm.functions.Function0<ProgramSpeakersFragmentArgs>
         {
             ArgsSupplier()
             {
@@ -48,48 +53,48 @@ public final class ProgramSpeakersFragment
             }
 
             @Override
-            public final net.pelvevik.androidcolocator.hg.a c()
+            public final ProgramSpeakersFragmentArgs invoke()
             {
-                net.pelvevik.androidcolocator.hg.a.a_2 companion = net.pelvevik.androidcolocator.hg.a.d;
+                ProgramSpeakersFragmentArgs.Companion companion = ProgramSpeakersFragmentArgs.Companion;
                 // `requireArguments` throws `IllegalStateException` when no arguments bundle was
                 // set, so this fragment must be created with arguments before `getArgs` is first
                 // read.
                 Bundle requireArguments = ProgramSpeakersFragment.this.requireArguments();
-                net.pelvevik.androidcolocator.ok.j.g(requireArguments, "requireArguments()");
-                return companion.a(requireArguments);
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireArguments, "requireArguments()");
+                return companion.fromBundle(requireArguments);
             }
         }
-        this.args$delegate = net.pelvevik.androidcolocator.ck.j.a(new ArgsSupplier());
+        this.args$delegate = kotlin.LazyKt.lazy(new ArgsSupplier());
     }
 
-    private final net.pelvevik.androidcolocator.hg.a getArgs()
+    private final ProgramSpeakersFragmentArgs getArgs()
     {
-        return (net.pelvevik.androidcolocator.hg.a) this.args$delegate.getValue();
+        return (ProgramSpeakersFragmentArgs) this.args$delegate.getValue();
     }
 
     @Override
-    public void A1(q person, List<? extends q> listList, int index)
+    public void onPersonSelectedInList(Person person, List<? extends Person> listList, int index)
     {
-        net.pelvevik.androidcolocator.ok.j.h(person, "person");
-        net.pelvevik.androidcolocator.ok.j.h(listList, "people");
-        net.pelvevik.androidcolocator.dg.a navigator = getNavigator();
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(person, "person");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(listList, "people");
+        IntentFactory navigator = getNavigator();
         Context requireContext = requireContext();
-        net.pelvevik.androidcolocator.ok.j.g(requireContext, "requireContext()");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
         // `index` is the position of `person` within `listList`, and the whole list is passed
         // along with it.
-        startActivity(navigator.b(requireContext, listList, index, getArgs().a()));
+        startActivity(navigator.createPeopleIntent(requireContext, listList, index, getArgs().getEventId()));
     }
 
     @Override
-    public d createViewModel()
+    public SpeakerListViewModel createViewModel()
     {
-        ViewModel viewModelProvider = new ViewModelProvider(this, getViewModelFactory()).get(d.class);
-        net.pelvevik.androidcolocator.ok.j.g(viewModelProvider, "ViewModelProvider(this, viewModelFactory)[ProgramSpeakersViewModel::class.java]");
-        return (d) viewModelProvider;
+        ViewModel viewModelProvider = new ViewModelProvider(this, getViewModelFactory()).get(SpeakerListViewModel.class);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(viewModelProvider, "ViewModelProvider(this, viewModelFactory)[ProgramSpeakersViewModel::class.java]");
+        return (SpeakerListViewModel) viewModelProvider;
     }
 
     @Override
-    protected g getAdapter()
+    protected PeopleListAdapter getAdapter()
     {
         return this.delegate;
     }
@@ -98,60 +103,60 @@ public final class ProgramSpeakersFragment
      * `navigator` is a public field filled from outside; reading it while still null ends in a
      * throw, and if `j.t` returns, `throw null` raises a `NullPointerException`.
      */
-    public final net.pelvevik.androidcolocator.dg.a getNavigator()
+    public final IntentFactory getNavigator()
     {
-        net.pelvevik.androidcolocator.dg.a navigator = this.navigator;
+        IntentFactory navigator = this.navigator;
         if (navigator != null)
         {
             return navigator;
         }
-        net.pelvevik.androidcolocator.ok.j.t("navigator");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("navigator");
         throw null;
     }
 
     @Override
     public void onAttach(Context context)
     {
-        net.pelvevik.androidcolocator.ok.j.h(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         super.onAttach(context);
-        d viewModel = getViewModel();
+        SpeakerListViewModel viewModel = getViewModel();
         // Runs in `onAttach`, so the arguments bundle is already needed here, before any view
         // exists.
-        viewModel.U0(getArgs().b());
+        viewModel.setProgramId(getArgs().getProgramId());
     }
 
     @Override
-    public void j(net.pelvevik.androidcolocator.bc.j type)
+    public void onAction(PeopleListAction type)
     {
-        g.a.a_2.a(this, type);
+        PeopleListAdapter.Callbacks.DefaultImpls.onAction(this, type);
     }
 
     @Override
-    public void k(q person)
+    public void onPersonClicked(Person person)
     {
-        g.a.a_2.b(this, person);
+        PeopleListAdapter.Callbacks.DefaultImpls.onPersonClicked(this, person);
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState)
     {
-        net.pelvevik.androidcolocator.ok.j.h(view, "view");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         FragmentActivity lifecycleActivity = this.getLifecycleActivity();
-        e0 messageListener = null;
+        MessageListener messageListener = null;
         // An activity that is not an `e0`, or no activity at all, just skips this step.
-        if (lifecycleActivity instanceof e0)
+        if (lifecycleActivity instanceof MessageListener)
         {
-            messageListener = (e0) lifecycleActivity;
+            messageListener = (MessageListener) lifecycleActivity;
         }
         if (messageListener != null)
         {
-            messageListener.o(getArgs().c());
+            messageListener.showMessage(getArgs().getTitle());
         }
         Context context = view.getContext();
-        net.pelvevik.androidcolocator.ok.j.g(context, "view.context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "view.context");
         // The colour is resolved from the view's own context each time the view is created.
-        view.setBackgroundColor(c0.E(context, net.pelvevik.androidcolocator.kh.a.f));
+        view.setBackgroundColor(ViewExtensionsKt.getContextColor(context, R.color.kh_a_f));
     }
 
 

@@ -346,5 +346,4 @@ public class Expression {
         }
         return builder.append(']').toString();
     }
-
 }

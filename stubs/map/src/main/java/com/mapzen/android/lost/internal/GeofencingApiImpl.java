@@ -1,6 +1,6 @@
 // Stand-in for com.mapzen.android.lost.internal.GeofencingApiImpl (LOST 3.0.4, support-library based,
 // not in the build): keeps the geofences by intent id with the client's PendingIntent, registers a
-// proximity alert with android.location for each, and records which ones the device is inside.
+// proximity alert with android.location for each.
 package com.mapzen.android.lost.internal;
 
 import android.Manifest;
@@ -14,10 +14,8 @@ import net.pelvevik.androidcolocator.geofence.GeofencingClient;
 
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 
 public class GeofencingApiImpl implements GeofencingClient {
     private final IntentFactory intentFactory;
@@ -26,7 +24,6 @@ public class GeofencingApiImpl implements GeofencingClient {
     private final Map<Integer, Geofence> geofences = new HashMap<>();
     private final Map<Integer, PendingIntent> clientIntents = new HashMap<>();
     private final Map<Integer, PendingIntent> alertIntents = new HashMap<>();
-    private final Set<String> entered = new HashSet<>();
     private Context context;
 
     public GeofencingApiImpl(IntentFactory intentFactory, IntentFactory dwellIntentFactory, IdGenerator idGenerator) {
@@ -72,7 +69,6 @@ public class GeofencingApiImpl implements GeofencingClient {
             if (geofence instanceof ParcelableGeofence && requestIds.contains(((ParcelableGeofence) geofence).getRequestId())) {
                 geofences.remove(intentId);
                 clientIntents.remove(intentId);
-                entered.remove(((ParcelableGeofence) geofence).getRequestId());
                 PendingIntent alert = alertIntents.remove(intentId);
                 if (alert != null && locationManager != null) {
                     locationManager.removeProximityAlert(alert);
@@ -87,22 +83,5 @@ public class GeofencingApiImpl implements GeofencingClient {
 
     public synchronized Geofence geofenceForIntentId(int intentId) {
         return geofences.get(intentId);
-    }
-
-    public synchronized void geofenceEntered(Geofence geofence, int intentId) {
-        if (geofence instanceof ParcelableGeofence) {
-            entered.add(((ParcelableGeofence) geofence).getRequestId());
-        }
-    }
-
-    public synchronized void geofenceExited(Geofence geofence) {
-        if (geofence instanceof ParcelableGeofence) {
-            entered.remove(((ParcelableGeofence) geofence).getRequestId());
-        }
-    }
-
-    /** The request ids of the geofences the device is inside. */
-    public synchronized Set<String> getEnteredGeofences() {
-        return new HashSet<>(entered);
     }
 }

@@ -11,11 +11,15 @@ import androidx.core.content.ContextCompat;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.messaging.FirebaseMessaging;
 
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.kotlin.SubscribersKt;
+
+import kotlin.Unit;
+
 import net.pelvevik.androidcolocator.CoLocator;
-import net.pelvevik.androidcolocator.ck.x;
-import net.pelvevik.androidcolocator.auth.w3;
-import net.pelvevik.androidcolocator.kj.c;
-import net.pelvevik.androidcolocator.ri.u;
+import net.pelvevik.androidcolocator.auth.TaskExtensionsKt;
+import net.pelvevik.androidcolocator.scheduler.SchedulerProvider;
+import timber.log.Timber;
 
 /**
  * Sets up the CoLocator service. Call fetchToken well before start, because start only registers a
@@ -24,14 +28,14 @@ import net.pelvevik.androidcolocator.ri.u;
 public final class CoLocatorInitializer {
 
     private String token;
-    private final net.pelvevik.androidcolocator.ld.a schedulerProvider;
+    private final SchedulerProvider schedulerProvider;
     private final FirebaseMessaging firebaseMessaging;
 
     static {
         new Companion();
     }
 
-    public CoLocatorInitializer(net.pelvevik.androidcolocator.ld.a schedulerProvider,
+    public CoLocatorInitializer(SchedulerProvider schedulerProvider,
             FirebaseMessaging firebaseMessaging) {
         this.schedulerProvider = schedulerProvider;
         this.firebaseMessaging = firebaseMessaging;
@@ -61,15 +65,15 @@ public final class CoLocatorInitializer {
      */
     public final void fetchToken() {
         Task<String> tokenTask = firebaseMessaging.getToken();
-        u tokenSingle = w3.d(tokenTask).C(schedulerProvider.b());
-        c.h(tokenSingle, TokenErrorLogger.INSTANCE, fetched -> {
+        Single tokenSingle = TaskExtensionsKt.asSingle(tokenTask).subscribeOn(schedulerProvider.getIoScheduler());
+        SubscribersKt.subscribeBy(tokenSingle, TokenErrorLogger.INSTANCE, fetched -> {
             token = (String) fetched;
-            return x.a;
+            return Unit.INSTANCE;
         });
     }
 
     public final void start(Application application) {
-        net.pelvevik.androidcolocator.xm.a.a("Initializing CoLocator");
+        Timber.d("Initializing CoLocator");
 
         // The channel is created before the service notification info that refers to it.
         createChannel(application);

@@ -14,16 +14,15 @@ import com.dravono.apps.feature.videos.base.PlayerView;
 import net.pelvevik.androidcolocator.event.EventAdapter;
 import net.pelvevik.androidcolocator.ui.ViewExtensionsKt;
 import net.pelvevik.androidcolocator.ui.ImageLoaderKt;
-import net.pelvevik.androidcolocator.res.ViewIds;
-import net.pelvevik.androidcolocator.kotlin.Unit;
-import net.pelvevik.androidcolocator.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import net.pelvevik.androidcolocator.eventsections.EventSectionsAdapter;
 import net.pelvevik.androidcolocator.adapter.BaseViewHolder;
 import net.pelvevik.androidcolocator.adapter.BaseRecyclerAdapter;
 import net.pelvevik.androidcolocator.adapter.SpacingItemDecoration;
 import net.pelvevik.androidcolocator.twitter2.EventHeaderSection;
-import net.pelvevik.androidcolocator.sections.EventAction;
-import net.pelvevik.androidcolocator.sections.EventClickAction;
+import net.pelvevik.androidcolocator.twitter2.OpenViewAction;
+import net.pelvevik.androidcolocator.twitter2.SectionAction;
 import net.pelvevik.androidcolocator.theme.Coloring;
 
 /**
@@ -49,25 +48,25 @@ public final class EventViewHolder extends BaseViewHolder<EventHeaderSection> {
         this.parentAdapter = parentAdapter;
         // Spacing is 8dp, and padding holds it converted to whole pixels. For example, 8dp at
         // density 2.0 gives 16px.
-        padding = ViewExtensionsKt.dpToPx(ViewExtensionsKt.getContext(this), spacing);
-        itemDecoration = new SpacingItemDecoration(ViewExtensionsKt.getContext(this), spacing, spacing, spacing, spacing);
+        padding = ViewExtensionsKt.dpToPx(ViewExtensionsKt.getItemContext(this), spacing);
+        itemDecoration = new SpacingItemDecoration(ViewExtensionsKt.getItemContext(this), spacing, spacing, spacing, spacing);
         eventAdapter = new EventAdapter();
         // Must be set before setupLayoutManager below, because a switch on a null enum would
         // throw.
         viewMode = ViewMode.LIST;
 
-        this.recyclerView = itemView.findViewById(ViewIds.recyclerView);
-        this.eventImage = itemView.findViewById(ViewIds.eventImage);
-        this.playerView = itemView.findViewById(ViewIds.playerView);
+        this.recyclerView = itemView.findViewById(R.id.recyclerView);
+        this.eventImage = itemView.findViewById(R.id.eventImage);
+        this.playerView = itemView.findViewById(R.id.playerView);
 
         setupLayoutManager();
 
         // Clicks are forwarded only while the parent adapter has an action listener; otherwise
         // they are dropped.
         eventAdapter.setOnItemClick((eventView, position) -> {
-            Function1<EventAction, Unit> actionListener = parentAdapter.getActionListener();
+            Function1<SectionAction, Unit> actionListener = parentAdapter.getActionListener();
             if (actionListener != null) {
-                actionListener.invoke(new EventClickAction(eventView));
+                actionListener.invoke(new OpenViewAction(eventView));
             }
             return Unit.INSTANCE;
         });
@@ -76,10 +75,10 @@ public final class EventViewHolder extends BaseViewHolder<EventHeaderSection> {
     private void setupLayoutManager() {
         switch (viewMode) {
             case LIST:
-                recyclerView.setLayoutManager(new LinearLayoutManager(ViewExtensionsKt.getContext(this)));
+                recyclerView.setLayoutManager(new LinearLayoutManager(ViewExtensionsKt.getItemContext(this)));
                 break;
             case GRID:
-                recyclerView.setLayoutManager(new GridLayoutManager(ViewExtensionsKt.getContext(this), 2));
+                recyclerView.setLayoutManager(new GridLayoutManager(ViewExtensionsKt.getItemContext(this), 2));
                 break;
         }
 
@@ -106,7 +105,7 @@ public final class EventViewHolder extends BaseViewHolder<EventHeaderSection> {
     public void bind(EventHeaderSection item, Coloring coloring) {
         super.bind(item, coloring);
 
-        ImageLoaderKt.loadImage(eventImage, item.getImageUrl(), R.drawable.bg_event_default_placeholder, null, null, 12, null);
+        ImageLoaderKt.loadImage(eventImage, item.getImageUrl(), R.drawable.bg_event_default_placeholder, null);
         // The player is shown and loaded only when the section has a video stream.
         playerView.setVisibility(item.getVideoStream() != null ? View.VISIBLE : View.GONE);
         if (item.getVideoStream() != null) {
@@ -115,7 +114,7 @@ public final class EventViewHolder extends BaseViewHolder<EventHeaderSection> {
             playerView.markReady();
         }
 
-        BaseRecyclerAdapter.setItems(eventAdapter, item.getEventItems(), false, 2, null);
+        BaseRecyclerAdapter.setItems$default(eventAdapter, item.getViews(), false, 2, null);
     }
 
 

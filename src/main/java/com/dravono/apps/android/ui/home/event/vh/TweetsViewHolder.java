@@ -15,15 +15,14 @@ import com.dravono.apps.android.confex.R;
 import com.dravono.apps.core.ui.widget.ButtonUnderlined;
 import com.dravono.apps.core.ui.widget.DravonoLoader;
 
-import net.pelvevik.androidcolocator.res.ViewIds;
-import net.pelvevik.androidcolocator.kotlin.Unit;
+import kotlin.Unit;
 import net.pelvevik.androidcolocator.eventsections.EventSectionsAdapter;
 import net.pelvevik.androidcolocator.adapter.BaseViewHolder;
 import net.pelvevik.androidcolocator.adapter.BaseRecyclerAdapter;
 import net.pelvevik.androidcolocator.ui.ViewColoringKt;
-import net.pelvevik.androidcolocator.sections.TweetsRetryAction;
-import net.pelvevik.androidcolocator.sections.TweetButtonAction;
-import net.pelvevik.androidcolocator.sections.SeeMoreAction;
+import net.pelvevik.androidcolocator.twitter2.OpenTwitterSearchAction;
+import net.pelvevik.androidcolocator.twitter2.OpenTwitterTweetAction;
+import net.pelvevik.androidcolocator.twitter2.RefreshTweetsAction;
 import net.pelvevik.androidcolocator.twitter2.TwitterSection;
 import net.pelvevik.androidcolocator.twitter3.TweetAdapter;
 import net.pelvevik.androidcolocator.theme.Coloring;
@@ -48,12 +47,12 @@ public final class TweetsViewHolder extends BaseViewHolder<TwitterSection> {
         this.adapter = adapter;
 
         this.context = view.getContext();
-        this.loader = view.findViewById(ViewIds.loader);
-        this.recyclerView = view.findViewById(ViewIds.recyclerView);
-        this.seeMoreButton = view.findViewById(ViewIds.seeMoreButton);
-        this.retryButton = view.findViewById(ViewIds.retryButton);
-        this.errorText = view.findViewById(ViewIds.errorText);
-        this.tweetButton = view.findViewById(ViewIds.tweetButton);
+        this.loader = view.findViewById(R.id.loader);
+        this.recyclerView = view.findViewById(R.id.recyclerView);
+        this.seeMoreButton = view.findViewById(R.id.seeMoreButton);
+        this.retryButton = view.findViewById(R.id.retryButton);
+        this.errorText = view.findViewById(R.id.errorText);
+        this.tweetButton = view.findViewById(R.id.tweetButton);
 
         tweetsAdapter = new TweetAdapter(context);
 
@@ -102,15 +101,15 @@ public final class TweetsViewHolder extends BaseViewHolder<TwitterSection> {
         // Listeners are replaced on every bind, so a recycled holder dispatches the hashtag of the
         // section it now shows.
         retryButton.setOnClickListener(view ->
-                adapter.dispatchAction(new TweetsRetryAction(tag))
+                adapter.dispatchAction(new RefreshTweetsAction(tag))
         );
 
         tweetButton.setOnClickListener(view ->
-                adapter.dispatchAction(new TweetButtonAction(tag))
+                adapter.dispatchAction(new OpenTwitterTweetAction(tag))
         );
 
         seeMoreButton.setOnClickListener(view ->
-                adapter.dispatchAction(new SeeMoreAction(tag))
+                adapter.dispatchAction(new OpenTwitterSearchAction(tag))
         );
 
         int coloringAccent = coloring.getAccentColor();
@@ -119,7 +118,7 @@ public final class TweetsViewHolder extends BaseViewHolder<TwitterSection> {
         tweetsAdapter.setColoring(coloring);
 
         // Items are replaced and the click handler is reset on every bind.
-        BaseRecyclerAdapter.setItems(tweetsAdapter, item.getTweets(), false, 2, null);
+        BaseRecyclerAdapter.setItems$default(tweetsAdapter, item.getTweets(), false, 2, null);
         tweetsAdapter.setOnItemClick((tweet, i) -> {
             // Builds the tweet's web address from the author's screen name and the tweet's id
             // string, then opens it with a view intent.

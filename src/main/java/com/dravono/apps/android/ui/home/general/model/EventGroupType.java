@@ -6,7 +6,7 @@ import androidx.annotation.Keep;
 
 import com.dravono.apps.android.confex.R;
 
-import net.pelvevik.androidcolocator.ok.j;
+import kotlin.jvm.internal.Intrinsics;
 
 @Keep
 public enum EventGroupType {
@@ -19,7 +19,7 @@ public enum EventGroupType {
      * events title, while upcoming and past ignore the flag.
      */
     public final String getTitle(final Context context, final boolean suggestedAsEvents) {
-        j.h(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
 
         final String title;
         if (this == EventGroupType.UPCOMING) {

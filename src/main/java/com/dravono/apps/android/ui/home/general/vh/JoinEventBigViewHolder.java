@@ -2,60 +2,64 @@ package com.dravono.apps.android.ui.home.general.vh;
 
 import android.view.View;
 
+import com.dravono.apps.android.confex.R;
 import com.dravono.apps.core.ui.widget.LottieEmptyActionView;
 
-import net.pelvevik.androidcolocator.ca.f;
-import net.pelvevik.androidcolocator.ck.x;
-import net.pelvevik.androidcolocator.da.g;
-import net.pelvevik.androidcolocator.nk.l;
-import net.pelvevik.androidcolocator.ok.j;
-import net.pelvevik.androidcolocator.adapter.d;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import net.pelvevik.androidcolocator.adapter.BaseViewHolder;
+import net.pelvevik.androidcolocator.eventsoverview.EventsAdapter;
+import net.pelvevik.androidcolocator.sections.EmptySection;
+import net.pelvevik.androidcolocator.sections.Section;
+import net.pelvevik.androidcolocator.theme.Coloring;
+import net.pelvevik.androidcolocator.ui.ViewColoringKt;
 
-public final class JoinEventBigViewHolder extends d<f> {
+public final class JoinEventBigViewHolder extends BaseViewHolder<Section> {
 
     private final LottieEmptyActionView emptyActionView;
-    private final g.a callbacks;
+    private final EventsAdapter.Listener callbacks;
 
-    public JoinEventBigViewHolder(final View view, final g.a callbacks) {
+    public JoinEventBigViewHolder(final View view, final EventsAdapter.Listener callbacks) {
         super(view);
-        j.h(view, "view");
-        j.h(callbacks, "callbacks");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(callbacks, "callbacks");
         this.callbacks = callbacks;
-        emptyActionView = (LottieEmptyActionView) view.findViewById(net.pelvevik.androidcolocator.c9.d.k1);
+        emptyActionView = (LottieEmptyActionView) view.findViewById(R.id.c9_d_k1);
     }
 
-    public static final g.a getCallbacks(JoinEventBigViewHolder holder) {
+    public static final EventsAdapter.Listener getCallbacks(JoinEventBigViewHolder holder) {
         return holder.callbacks;
     }
 
     @Override
-    public void h0(f item, net.pelvevik.androidcolocator.lc.a coloring) {
-        j.h(item, "item");
-        j.h(coloring, "coloring");
+    public void bind(Section item, Coloring coloring) {
+        Intrinsics.checkNotNullParameter(item, "item");
+        Intrinsics.checkNotNullParameter(coloring, "coloring");
         // The base bind runs before the type check, so it also runs for an item that is then
         // rejected.
-        super.h0(item, coloring);
+        super.bind(item, coloring);
         // Any other item kind throws, so the adapter must send only this item type to this holder.
-        if (!(item instanceof net.pelvevik.androidcolocator.ca.d)) {
+        if (!(item instanceof EmptySection)) {
             throw new IllegalArgumentException("Only JoinEventBig supported here!");
         } else {
             emptyActionView.show();
             // The listener is set again on every bind, so a recycled holder always calls back
             // through its own callbacks. The clicked index is ignored.
-            emptyActionView.setOnActionClickListener(new l<Integer, x>() {
+            emptyActionView.setOnActionClickListener(new Function1<Integer, Unit>() {
                 public final void onActionClick(int it) {
-                    JoinEventBigViewHolder.getCallbacks(JoinEventBigViewHolder.this).b1();
+                    JoinEventBigViewHolder.getCallbacks(JoinEventBigViewHolder.this).onJoinEventClicked();
                 }
 
                 @Override
-                public x invoke(Integer value) {
+                public Unit invoke(Integer value) {
                     this.onActionClick(((Number) value).intValue());
-                    return x.a;
+                    return Unit.INSTANCE;
                 }
             });
             LottieEmptyActionView view = this.emptyActionView;
-            j.g(view, "lottieEmptyView");
-            net.pelvevik.androidcolocator.bd.d.a(view, coloring);
+            Intrinsics.checkNotNullExpressionValue(view, "lottieEmptyView");
+            ViewColoringKt.applyColoring(view, coloring);
         }
     }
 

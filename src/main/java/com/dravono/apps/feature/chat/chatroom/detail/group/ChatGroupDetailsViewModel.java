@@ -9,22 +9,23 @@ import java.util.Iterator;
 import java.util.List;
 
 import net.pelvevik.androidcolocator.rx.RxExtensionsKt;
-import net.pelvevik.androidcolocator.kotlin.Unit;
-import net.pelvevik.androidcolocator.collections.CollectionsKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import net.pelvevik.androidcolocator.groupchat.GroupChatDetailsViewState;
 import net.pelvevik.androidcolocator.groupchat.GroupChatFooterItem;
 import net.pelvevik.androidcolocator.groupchat.GroupChatParticipantItem;
-import net.pelvevik.androidcolocator.rxkotlin.RxExtensions;
-import net.pelvevik.androidcolocator.common.Identifiable;
+import io.reactivex.rxjava3.kotlin.SubscribersKt;
+import net.pelvevik.androidcolocator.base.Identifiable;
+import com.jakewharton.rxrelay3.PublishRelay;
 import net.pelvevik.androidcolocator.messages.Profile;
 import net.pelvevik.androidcolocator.chat.AccountManager;
-import net.pelvevik.androidcolocator.functions.Function0;
-import net.pelvevik.androidcolocator.functions.Function1;
-import net.pelvevik.androidcolocator.internal.FunctionReference;
-import net.pelvevik.androidcolocator.internal.Intrinsics;
-import net.pelvevik.androidcolocator.internal.Lambda;
-import net.pelvevik.androidcolocator.reactive.Completable;
-import net.pelvevik.androidcolocator.reactive.Observable;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Observable;
 import net.pelvevik.androidcolocator.logging.Logger;
 
 /**
@@ -43,12 +44,12 @@ public final class ChatGroupDetailsViewModel extends BaseEventViewModel<GroupCha
      */
     private String currentChannelUserId;
 
-    private final com.jakewharton.rxrelay3.a<Integer> onLeaveActionRelay;
+    private final PublishRelay<Integer> onLeaveActionRelay;
 
     public final Observable<Integer> getOnLeaveActionStream() {
-        com.jakewharton.rxrelay3.a<Integer> relay = onLeaveActionRelay;
+        PublishRelay<Integer> relay = onLeaveActionRelay;
         Intrinsics.checkNotNullExpressionValue(relay, "onLeaveActionRelay");
-        return RxExtensionsKt.toObservable(relay);
+        return RxExtensionsKt.getAsObservable(relay);
     }
 
     /**
@@ -66,12 +67,12 @@ public final class ChatGroupDetailsViewModel extends BaseEventViewModel<GroupCha
         Intrinsics.checkNotNullParameter(accountManager, "chatAccountCommunicator");
         chatsRepository = chatRepository;
         chatAccountCommunicator = accountManager;
-        com.jakewharton.rxrelay3.a<Integer> relay = com.jakewharton.rxrelay3.a.u0();
+        PublishRelay<Integer> relay = PublishRelay.create();
         onLeaveActionRelay = relay;
     }
 
     // Entry points used by the callback classes below
-    public static final com.jakewharton.rxrelay3.a<Integer> getOnLeaveActionRelay(ChatGroupDetailsViewModel viewModel) {
+    public static final PublishRelay<Integer> getOnLeaveActionRelay(ChatGroupDetailsViewModel viewModel) {
         return viewModel.onLeaveActionRelay;
     }
 
@@ -90,7 +91,7 @@ public final class ChatGroupDetailsViewModel extends BaseEventViewModel<GroupCha
      */
     private void onError(Throwable it) {
         Logger.error(it, "Error while sending the request");
-        String handle = getExceptionHandler().handle(it);
+        String handle = getExceptionHandler().messageFor(it);
         // filter only participants and retain them in the list
         Iterable items = getState().getMembers();
         // Footer placeholders are dropped here, so a failure during the first load leaves an empty
@@ -102,7 +103,7 @@ public final class ChatGroupDetailsViewModel extends BaseEventViewModel<GroupCha
                 destination.add(userItem);
             }
         }
-        postState$default(this, new GroupChatDetailsViewState(destination, false, null, false, handle, 14, null), null, 2, null);
+        postState(new GroupChatDetailsViewState(destination, false, null, false, handle, 14, null), null);
     }
 
     /**
@@ -112,8 +113,8 @@ public final class ChatGroupDetailsViewModel extends BaseEventViewModel<GroupCha
         // Clears previously tracked subscriptions before the new request is tracked below.
         clearDisposables();
         // two placeholder items until the details arrive
-        List members = CollectionsKt.listOf(new GroupChatFooterItem[]{GroupChatFooterItem.INSTANCE, GroupChatFooterItem.INSTANCE});
-        postState$default(this, new GroupChatDetailsViewState(members, false, null, false, null, 30, null), null, 2, null);
+        List members = CollectionsKt.listOf(new GroupChatFooterItem[]{GroupChatFooterItem.instance, GroupChatFooterItem.instance});
+        postState(new GroupChatDetailsViewState(members, false, null, false, null, 30, null), null);
         // Runs on the IO scheduler. getChannelId throws here if setChannelId was never called.
         Observable<OwnedChannelDetailsQuery.OwnedChannel> channelDetailsObservable = this.chatsRepository.getOwnedChannelDetails(getChannelId())
                 .subscribeOn(getSchedulerProvider().getIoScheduler());
@@ -153,7 +154,7 @@ public final class ChatGroupDetailsViewModel extends BaseEventViewModel<GroupCha
         }
         // A failure goes to onError and a loaded channel goes to onChannelDetails. The
         // subscription is tracked, so the next loadChannelDetails clears it.
-        trackDisposable(RxExtensions.subscribeBy$default(channelDetailsObservable, new OnErrorReference(this), null, new OnChannelDetailsReference(this), 2, null));
+        trackDisposable(channelDetailsObservable.subscribe(new OnChannelDetailsReference(this)::invoke, new OnErrorReference(this)::invoke));
     }
 
     public final String getChannelId() {
@@ -175,7 +176,7 @@ public final class ChatGroupDetailsViewModel extends BaseEventViewModel<GroupCha
         if (str != null) {
             // Sets the fourth state flag to true for the duration of the request and keeps the
             // rest of the current state.
-            postState$default(this, GroupChatDetailsViewState.copy$default(getState(), null, false, null, true, null, 23, null), null, 2, null);
+            postState(GroupChatDetailsViewState.copyDefault(getState(), null, false, null, true, null, 23, null), null);
             final class OnLeaveErrorReference extends FunctionReference
                     implements Function1 {
                 OnLeaveErrorReference(ChatGroupDetailsViewModel detailsViewModel) {
@@ -205,8 +206,8 @@ public final class ChatGroupDetailsViewModel extends BaseEventViewModel<GroupCha
                 public final void onLeaveCompleted() {
                     // The flag is reset before the relay call, so the state is already back to
                     // normal at that point. On failure, onError replaces the whole state instead.
-                    postState$default(ChatGroupDetailsViewModel.this, GroupChatDetailsViewState.copy$default(getState(), null, false, null, false, null, 23, null), null, 2, null);
-                    ChatGroupDetailsViewModel.getOnLeaveActionRelay(ChatGroupDetailsViewModel.this).d(2);
+                    ChatGroupDetailsViewModel.this.postState(GroupChatDetailsViewState.copyDefault(getState(), null, false, null, false, null, 23, null), null);
+                    ChatGroupDetailsViewModel.getOnLeaveActionRelay(ChatGroupDetailsViewModel.this).accept(2);
                 }
 
                 @Override
@@ -215,7 +216,7 @@ public final class ChatGroupDetailsViewModel extends BaseEventViewModel<GroupCha
                     return Unit.INSTANCE;
                 }
             }
-            trackDisposable(RxExtensions.subscribeBy(disposable, onLeaveError, new OnChannelLeft()));
+            trackDisposable(SubscribersKt.subscribeBy(disposable, onLeaveError, new OnChannelLeft()));
         }
     }
 
@@ -270,7 +271,7 @@ public final class ChatGroupDetailsViewModel extends BaseEventViewModel<GroupCha
         boolean canLeaveChannel = totalAdmin > 1 ||  !isSelfAdmin;
 
         // The error slot is null, so a successful load clears an error shown earlier.
-        postState$default(this, new GroupChatDetailsViewState(participants, canLeaveChannel, ownedChannel.getName(), false, null, 24, null), null, 2, null);
+        postState(new GroupChatDetailsViewState(participants, canLeaveChannel, ownedChannel.getName(), false, null, 24, null), null);
     }
 
 }

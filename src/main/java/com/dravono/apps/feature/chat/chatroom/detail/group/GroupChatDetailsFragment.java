@@ -1,5 +1,7 @@
 package com.dravono.apps.feature.chat.chatroom.detail.group;
 
+import com.dravono.apps.android.confex.R;
+
 import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
@@ -18,121 +20,123 @@ import com.dravono.apps.core.ui.base.BaseFragment;
 import com.dravono.apps.core.ui.base.generic.MessageDialogFragment;
 import com.dravono.apps.core.ui.widget.SwapEditText;
 
-import net.pelvevik.androidcolocator.ui.c0;
-import net.pelvevik.androidcolocator.ck.x;
-import net.pelvevik.androidcolocator.base.f0;
-import net.pelvevik.androidcolocator.chat.c;
-import net.pelvevik.androidcolocator.chat.m;
-import net.pelvevik.androidcolocator.chat.n;
-import net.pelvevik.androidcolocator.ok.j;
-import net.pelvevik.androidcolocator.groupchat.d;
-import net.pelvevik.androidcolocator.groupchat.f;
-import net.pelvevik.androidcolocator.groupchat.h;
-import net.pelvevik.androidcolocator.groupchat.k;
-import net.pelvevik.androidcolocator.adapter.b;
-import net.pelvevik.androidcolocator.messages.e0;
-import net.pelvevik.androidcolocator.messages.t;
-import net.pelvevik.androidcolocator.forms.model.q;
+import androidx.navigation.fragment.NavHostFragment;
+import net.pelvevik.androidcolocator.ui.ViewExtensionsKt;
+import kotlin.Unit;
+import net.pelvevik.androidcolocator.base.ThemedAlertDialogBuilder;
+import net.pelvevik.androidcolocator.base.ToolbarHost;
+import net.pelvevik.androidcolocator.chat.ChatIntents;
+import kotlin.jvm.internal.Intrinsics;
+import net.pelvevik.androidcolocator.groupchat.GroupChatDetailsFragmentArgs;
+import net.pelvevik.androidcolocator.groupchat.GroupChatDetailsViewState;
+import net.pelvevik.androidcolocator.groupchat.GroupChatMembersAdapter;
+import net.pelvevik.androidcolocator.groupchat.GroupChatParticipantItem;
+import net.pelvevik.androidcolocator.groupchat.GroupChatParticipantViewHolder;
+import net.pelvevik.androidcolocator.adapter.BaseRecyclerAdapter;
+import net.pelvevik.androidcolocator.messages.UserParticipant;
+import net.pelvevik.androidcolocator.messages.Profile;
+import net.pelvevik.androidcolocator.forms.model.Person;
+import net.pelvevik.androidcolocator.theme.Coloring;
 
 /**
  * Shows a group channel's participants and name, and offers a confirmed way to leave the channel.
  */
-public final class GroupChatDetailsFragment extends BaseFragment<h, GroupChatDetailsViewModel> implements f0, net.pelvevik.androidcolocator.rd.m.a {
+public final class GroupChatDetailsFragment extends BaseFragment<GroupChatDetailsViewState, ChatGroupDetailsViewModel> implements ToolbarHost, GroupChatParticipantViewHolder.OnParticipantMoreClickListener {
 
-    private final f adapter = new f(this);
+    private final GroupChatMembersAdapter adapter = new GroupChatMembersAdapter(this);
 
-    private final net.pelvevik.androidcolocator.ck.i args = net.pelvevik.androidcolocator.ck.j.a(
-            new net.pelvevik.androidcolocator.nk.a<d>() {
+    private final kotlin.Lazy args = kotlin.LazyKt.lazy(
+            new kotlin.jvm.functions.Function0<GroupChatDetailsFragmentArgs>() {
         @Override
-        public d c() {
-            d.a companion = d.b;
+        public GroupChatDetailsFragmentArgs invoke() {
+            GroupChatDetailsFragmentArgs.Companion companion = GroupChatDetailsFragmentArgs.Companion;
             // requireArguments throws if the fragment was created without arguments.
             Bundle bundle = requireArguments();
-            j.g(bundle, "requireArguments()");
-            return companion.a(bundle);
+            Intrinsics.checkNotNullExpressionValue(bundle, "requireArguments()");
+            return companion.fromBundle(bundle);
         }
     });
 
-    private final d getArgs() {
-        return (d) args.getValue();
+    private final GroupChatDetailsFragmentArgs getArgs() {
+        return (GroupChatDetailsFragmentArgs) args.getValue();
     }
 
-    public c navigator;
+    public ChatIntents navigator;
 
-    public final c getNavigator() {
-        c nav = navigator;
+    public final ChatIntents getNavigator() {
+        ChatIntents nav = navigator;
         if (nav != null) return nav;
         // Reading the navigator before it is assigned fails here instead of returning null.
-        j.t("navigator");
+        Intrinsics.throwUninitializedPropertyAccessException("navigator");
         throw null;
     }
 
     /**
      * Built once on first use. The same dialog is then shown and dismissed on every render.
      */
-    private final net.pelvevik.androidcolocator.ck.i progressDialog = net.pelvevik.androidcolocator.ck.j.a(ProgressDialogProvider.INSTANCE);
+    private final kotlin.Lazy progressDialog = kotlin.LazyKt.lazy(ProgressDialogProvider.INSTANCE);
 
     private MessageDialogFragment getProgressDialog() {
         return (MessageDialogFragment) progressDialog.getValue();
     }
 
     @Override
-    public Toolbar d0() {
+    public Toolbar getToolbar() {
         View view = getView();
         // Returns null until the view exists.
-        return view == null ? null : view.findViewById(net.pelvevik.androidcolocator.nd.h.V0);
+        return view == null ? null : view.findViewById(R.id.nd_h_V0);
     }
 
     @Override
-    public GroupChatDetailsViewModel createViewModel() {
-        ViewModel viewModel = new ViewModelProvider(this, getViewModelFactory()).get(GroupChatDetailsViewModel.class);
-        j.g(viewModel, "ViewModelProvider(this, viewModelFactory)[GroupChatDetailsViewModel::class.java]");
-        return (GroupChatDetailsViewModel) viewModel;
+    public ChatGroupDetailsViewModel createViewModel() {
+        ViewModel viewModel = new ViewModelProvider(this, getViewModelFactory()).get(ChatGroupDetailsViewModel.class);
+        Intrinsics.checkNotNullExpressionValue(viewModel, "ViewModelProvider(this, viewModelFactory)[GroupChatDetailsViewModel::class.java]");
+        return (ChatGroupDetailsViewModel) viewModel;
     }
 
     @Override
     public void onAttach(Context context) {
-        j.h(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         super.onAttach(context);
         // The channel id is set and loading starts on attach, before any view exists. Every attach
         // loads again.
-        getViewModel().setChannelId(getArgs().a());
+        getViewModel().setChannelId(getArgs().getChannelId());
         getViewModel().loadChannelDetails();
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        j.h(inflater, "inflater");
-        return inflater.inflate(net.pelvevik.androidcolocator.nd.i.i, container, false);
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        return inflater.inflate(R.layout.nd_i_i, container, false);
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        j.h(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
 
-        Toolbar toolbar1 = d0();
+        Toolbar toolbar1 = getToolbar();
         if (toolbar1 != null) {
-            toolbar1.setTitle(getString(m.l));
+            toolbar1.setTitle(getString(R.string.chat_m_l));
         }
 
         // The count emitted on the leave stream decides how many back-stack entries are popped.
         // The subscription ends with the view.
-        addToViewDisposables(net.pelvevik.androidcolocator.kj.c.l(((GroupChatDetailsViewModel) getViewModel()).getOnLeaveActionStream(), null, null,
-                new net.pelvevik.androidcolocator.nk.l<Integer, x>() {
+        addToViewDisposables(((ChatGroupDetailsViewModel) getViewModel()).getOnLeaveActionStream().subscribe(
+                new kotlin.jvm.functions.Function1<Integer, Unit>() {
             @Override
-            public x invoke(Integer it) {
+            public Unit invoke(Integer it) {
                 GroupChatDetailsFragment.this.popBackStackTimes(it);
-                return x.a;
+                return Unit.INSTANCE;
             }
-        }, 3, null));
+        }::invoke));
 
         View view2 = getView();
-        ((RecyclerView) (view2 == null ? null : view2.findViewById(net.pelvevik.androidcolocator.nd.h.G0))).setAdapter(adapter);
+        ((RecyclerView) (view2 == null ? null : view2.findViewById(R.id.nd_h_G0))).setAdapter(adapter);
         View view3 = getView();
-        ((RecyclerView) (view3 == null ? null : view3.findViewById(net.pelvevik.androidcolocator.nd.h.G0))).setLayoutManager(new LinearLayoutManager(getContext()));
+        ((RecyclerView) (view3 == null ? null : view3.findViewById(R.id.nd_h_G0))).setLayoutManager(new LinearLayoutManager(getContext()));
         View view4 = getView();
-        ((Button) (view4 == null ? null : view4.findViewById(net.pelvevik.androidcolocator.nd.h.g0))).setOnClickListener(this::onLeaveClicked);
+        ((Button) (view4 == null ? null : view4.findViewById(R.id.nd_h_g0))).setOnClickListener(this::onLeaveClicked);
     }
 
     private void onLeaveClicked(View it) {
@@ -144,29 +148,29 @@ public final class GroupChatDetailsFragment extends BaseFragment<h, GroupChatDet
         // A negative count pops nothing. Counts of 0 and 2 pop 1 and 3 entries.
         if (times >= 0) {
             for (int count = 0; count <= times; ++count) {
-                net.pelvevik.androidcolocator.e2.a.a(this).w();
+                NavHostFragment.findNavController(this).popBackStack();
             }
         }
     }
 
     private void showLeaveDialog() {
-        // When getState().l() is false, only the m.e message appears and no leave dialog is
+        // When getState().l() is false, only the R.string.chat_m_e message appears and no leave dialog is
         // offered.
-        if (!getState().l()) {
+        if (!getState().isLeaveButtonEnabled()) {
             Context context = getContext();
             if (context != null) {
-                c0.g0(context, m.e, 0, 2, null);
+                ViewExtensionsKt.showToast(context, R.string.chat_m_e, android.widget.Toast.LENGTH_SHORT);
             }
             return;
         }
 
         Context context = requireContext();
-        j.g(context, "requireContext()");
-        new net.pelvevik.androidcolocator.mc.d(context, n.a, null, 4, null)
-            .r(m.K)
-            .h(m.f)
-            .j(m.a, (dialog, which) -> onCancelClicked(dialog, which))
-            .o(m.J, (dialog, which) -> onLeaveConfirmed(dialog, which)).u();
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
+        new ThemedAlertDialogBuilder(context, R.style.chat_n_a, null, 4, null)
+            .setTitle(R.string.chat_m_K)
+            .setMessage(R.string.chat_m_f)
+            .setNegativeButton(R.string.chat_m_a, (dialog, which) -> onCancelClicked(dialog, which))
+            .setPositiveButton(R.string.chat_m_J, (dialog, which) -> onLeaveConfirmed(dialog, which)).show();
     }
 
     private void onCancelClicked(DialogInterface dialog, int which) {
@@ -179,15 +183,15 @@ public final class GroupChatDetailsFragment extends BaseFragment<h, GroupChatDet
     }
 
     @Override
-    public void W0(k participant) {
-        j.h(participant, "participant");
-        q wrapped = null;
-        t part = participant.a();
+    public void onMoreClick(GroupChatParticipantItem participant) {
+        Intrinsics.checkNotNullParameter(participant, "participant");
+        Person wrapped = null;
+        Profile part = participant.getParticipant();
         // Only participants whose a() is an e0 with a non-null a() start an activity. All others
         // are ignored.
-        if (part instanceof e0) {
-            e0 user = (e0) part;
-            wrapped = user.a();
+        if (part instanceof UserParticipant) {
+            UserParticipant user = (UserParticipant) part;
+            wrapped = user.component1();
         }
         if (wrapped == null) {
             return;
@@ -199,29 +203,29 @@ public final class GroupChatDetailsFragment extends BaseFragment<h, GroupChatDet
             return;
         }
 
-        startActivity(getNavigator().o(context, wrapped));
+        startActivity(getNavigator().createChatIntent(context, wrapped));
     }
 
     @Override
-    protected void onColoringChanged(net.pelvevik.androidcolocator.lc.a coloring) {
-        j.h(coloring, "coloring");
+    protected void onColoringChanged(Coloring coloring) {
+        Intrinsics.checkNotNullParameter(coloring, "coloring");
         super.onColoringChanged(coloring);
-        adapter.R(coloring);
+        adapter.setColoring(coloring);
     }
 
     @Override
-    public void onRenderState(h state) {
-        j.h(state, "state");
-        b.U(adapter, state.j(), false, 2, null);
+    public void onRenderState(GroupChatDetailsViewState state) {
+        Intrinsics.checkNotNullParameter(state, "state");
+        BaseRecyclerAdapter.setItems$default(adapter, state.getMembers(), false, 2, null);
 
         View view = getView();
-        ((SwapEditText)(view == null ? null : view.findViewById(net.pelvevik.androidcolocator.nd.h.Y))).setText(state.k());
+        ((SwapEditText)(view == null ? null : view.findViewById(R.id.nd_h_Y))).setText(state.getTitle());
 
         // The dialog is not shown again while it is already visible, because every render passes
         // through here.
-        if (state.m() && !getProgressDialog().isVisible()) {
+        if (state.isLoading() && !getProgressDialog().isVisible()) {
             getProgressDialog().show(getChildFragmentManager(), null);
-        } else if (!state.m()) {
+        } else if (!state.isLoading()) {
             getProgressDialog().dismiss();
         }
     }

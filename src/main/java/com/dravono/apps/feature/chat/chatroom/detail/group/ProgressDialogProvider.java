@@ -2,14 +2,14 @@ package com.dravono.apps.feature.chat.chatroom.detail.group;
 
 import com.dravono.apps.core.ui.base.generic.MessageDialogFragment;
 
-import net.pelvevik.androidcolocator.nk.a;
-import net.pelvevik.androidcolocator.ok.k;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * One shared initializer. Each call to c() builds a new minimal MessageDialogFragment, so every
  * lazy holder using it gets its own dialog.
  */
-final class ProgressDialogProvider extends k<MessageDialogFragment> implements a<MessageDialogFragment> {
+final class ProgressDialogProvider extends Lambda<MessageDialogFragment> implements Function0<MessageDialogFragment> {
     public static final ProgressDialogProvider INSTANCE = new ProgressDialogProvider();
 
     ProgressDialogProvider() {
@@ -17,7 +17,7 @@ final class ProgressDialogProvider extends k<MessageDialogFragment> implements a
     }
 
     @Override
-    public final MessageDialogFragment c() {
-        return MessageDialogFragment.Factory.createMinimal$default(MessageDialogFragment.Companion, false, 1, null);
+    public final MessageDialogFragment invoke() {
+        return MessageDialogFragment.Companion.createMinimal$default(MessageDialogFragment.Companion, false, 1, null);
     }
 }

@@ -1,5 +1,7 @@
 package com.dravono.apps.feature.chat.chatroom.detail.live;
 
+import com.dravono.apps.android.confex.R;
+
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -19,16 +21,13 @@ import java.util.List;
 import com.dravono.apps.core.ui.base.BaseFragment;
 
 import net.pelvevik.androidcolocator.exhibitor.Exhibitor;
-import net.pelvevik.androidcolocator.kotlin.Lazy;
-import net.pelvevik.androidcolocator.kotlin.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import net.pelvevik.androidcolocator.base.ToolbarHost;
 import net.pelvevik.androidcolocator.chat.ChatIntents;
-import net.pelvevik.androidcolocator.chat.ItemLayouts;
-import net.pelvevik.androidcolocator.chat.Strings;
-import net.pelvevik.androidcolocator.chat.ViewIds;
-import net.pelvevik.androidcolocator.functions.Function0;
-import net.pelvevik.androidcolocator.internal.Intrinsics;
-import net.pelvevik.androidcolocator.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import net.pelvevik.androidcolocator.program.Program;
 import net.pelvevik.androidcolocator.program.ProgramCard;
 import net.pelvevik.androidcolocator.chatdetails.ChatDetailsAdapter;
@@ -41,7 +40,7 @@ import net.pelvevik.androidcolocator.adapter.BaseRecyclerAdapter;
  * through ChatDetailsAdapter.Callbacks.
  */
 public final class ChatDetailsFragment
-        extends BaseFragment<ChatDetailsViewState, ChatDetailsViewModel>
+        extends BaseFragment<ChatDetailsViewState, ChatRoomLivePresenter>
         implements ToolbarHost, ChatDetailsAdapter.Callbacks {
     private final ChatDetailsAdapter adapter;
     private final Lazy argumentsLazy;
@@ -73,7 +72,7 @@ public final class ChatDetailsFragment
         // The channel id is handed to the view model before the first refresh is requested.
         getViewModel().setChannelId(getNavArgs().getChannelId());
         // load the details
-        getViewModel().refresh();
+        getViewModel().onAction();
     }
 
     /**
@@ -83,7 +82,7 @@ public final class ChatDetailsFragment
     @Override
     public void onProgramClick(Program program) {
         Intrinsics.checkNotNullParameter(program, "program");
-        getViewModel().onProgramClick(program);
+        getViewModel().bookmarkProgram(program);
     }
 
     @Override
@@ -105,7 +104,7 @@ public final class ChatDetailsFragment
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // attachToRoot is false because the fragment manager adds the returned view to the
         // container itself.
-        View inflate = inflater.inflate(ItemLayouts.fragmentChatDetails, container, false);
+        View inflate = inflater.inflate(R.layout.fragment_chat_details, container, false);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflater.inflate(R.layout.fragment_chat_details, container, false)");
         return inflate;
     }
@@ -117,20 +116,20 @@ public final class ChatDetailsFragment
         // set Toolbar textTitle
         Toolbar toolbar = getToolbar();
         if (toolbar != null) {
-            toolbar.setTitle(getString(Strings.chatDetailsTitle));
+            toolbar.setTitle(getString(R.string.chat_details_title));
         }
         // Set up SwipeRefresh
         View view2 = getView();
         // A swipe only asks the view model to refresh. The spinner is turned off later by
         // onRenderState, through isRefreshing.
-        View view3 = view2 == null ? null : view2.findViewById(ViewIds.swipeRefreshLayout);
+        View view3 = view2 == null ? null : view2.findViewById(R.id.swipeRefreshLayout);
         ChatDetailsFragment this_onViewCreated = this;
         ((SwipeRefreshLayout) view3).setOnRefreshListener(() -> onViewCreated$lambda$2(this_onViewCreated));
         // Set up recyclerview
         View view4 = getView();
-        ((RecyclerView) (view4 == null ? null : view4.findViewById(ViewIds.recyclerView))).setAdapter(adapter);
+        ((RecyclerView) (view4 == null ? null : view4.findViewById(R.id.recyclerView))).setAdapter(adapter);
         View view5 = getView();
-        View findViewById = view5 == null ? null : view5.findViewById(ViewIds.recyclerView);
+        View findViewById = view5 == null ? null : view5.findViewById(R.id.recyclerView);
         Context context = view.getContext();
         ((RecyclerView) findViewById).setLayoutManager(new LinearLayoutManager(context));
     }
@@ -149,7 +148,7 @@ public final class ChatDetailsFragment
 
     private static void onViewCreated$lambda$2(ChatDetailsFragment chatDetailsFragment) {
         Intrinsics.checkNotNullParameter(chatDetailsFragment, "this$0");
-        chatDetailsFragment.getViewModel().refresh();
+        chatDetailsFragment.getViewModel().onAction();
     }
 
     @Override
@@ -165,16 +164,16 @@ public final class ChatDetailsFragment
     @Override
     public Toolbar getToolbar() {
         View view = getView();
-        return (Toolbar) (view == null ? null : view.findViewById(ViewIds.toolbar));
+        return (Toolbar) (view == null ? null : view.findViewById(R.id.toolbar));
     }
 
     @Override
-    public ChatDetailsViewModel createViewModel() {
+    public ChatRoomLivePresenter createViewModel() {
         // Scoped to this fragment, so the same ChatDetailsViewModel instance is returned again for
         // this fragment, for example after a configuration change.
-        ViewModel viewModel = new ViewModelProvider(this, getViewModelFactory()).get(ChatDetailsViewModel.class);
+        ViewModel viewModel = new ViewModelProvider(this, getViewModelFactory()).get(ChatRoomLivePresenter.class);
         Intrinsics.checkNotNullExpressionValue(viewModel, "ViewModelProvider(this, viewModelFactory)[ChatDetailsViewModel::class.java]");
-        return (ChatDetailsViewModel) viewModel;
+        return (ChatRoomLivePresenter) viewModel;
     }
 
     /**
@@ -225,7 +224,7 @@ public final class ChatDetailsFragment
         // Keeps the spinner in step with the state, so a swipe's spinner stops only when a state
         // with isRefreshing false arrives.
         View view = getView();
-        ((SwipeRefreshLayout) (view == null ? null : view.findViewById(ViewIds.swipeRefreshLayout))).setRefreshing(state.isRefreshing());
+        ((SwipeRefreshLayout) (view == null ? null : view.findViewById(R.id.swipeRefreshLayout))).setRefreshing(state.isRefreshing());
     }
 
     /**

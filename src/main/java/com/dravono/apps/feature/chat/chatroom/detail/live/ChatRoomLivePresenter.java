@@ -10,19 +10,19 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.ListIterator;
 
-import net.pelvevik.androidcolocator.kotlin.Unit;
-import net.pelvevik.androidcolocator.collections.CollectionsKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import net.pelvevik.androidcolocator.auth.EventRepository;
 import net.pelvevik.androidcolocator.program.BookmarkProgramUseCase;
 import net.pelvevik.androidcolocator.program.DistinctItem;
 import net.pelvevik.androidcolocator.program.Program;
 import net.pelvevik.androidcolocator.program.ProgramCard;
 import net.pelvevik.androidcolocator.base.ActionCallback;
-import net.pelvevik.androidcolocator.common.Identifiable;
+import net.pelvevik.androidcolocator.base.Identifiable;
 import net.pelvevik.androidcolocator.chatroom.ChatRoomViewModel;
-import net.pelvevik.androidcolocator.internal.Intrinsics;
-import net.pelvevik.androidcolocator.reactivex.ObservableSource;
-import net.pelvevik.androidcolocator.reactivex.Observable;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.rxjava3.core.ObservableSource;
+import io.reactivex.rxjava3.core.Observable;
 import net.pelvevik.androidcolocator.chatdetails.ChatDetailsViewState;
 import net.pelvevik.androidcolocator.messages.Section;
 import net.pelvevik.androidcolocator.messages.DescriptionSection;
@@ -30,7 +30,6 @@ import net.pelvevik.androidcolocator.messages.ProgramsSection;
 import net.pelvevik.androidcolocator.messages.SeparatorSection;
 import net.pelvevik.androidcolocator.model.ChatDetailsQueryData;
 import net.pelvevik.androidcolocator.logging.Logger;
-import net.pelvevik.androidcolocator.rx.RxExtensions;
 import net.pelvevik.androidcolocator.rx.RxExtensionsKt;
 
 /**
@@ -58,16 +57,15 @@ public final class ChatRoomLivePresenter extends BaseEventViewModel<ChatDetailsV
     public void subscribeToUpdates() {
         super.subscribeToUpdates();
         // The trailing mask/marker arguments select the Kotlin default values for the omitted parameters.
-        BaseEventViewModel.updateState(this, new ChatDetailsViewState(
+        postState(new ChatDetailsViewState(
                 CollectionsKt.listOf(SeparatorSection.INSTANCE),
-                false, false, null, 14, null), null, 2, null);
+                false, false, null, 14, null), null);
         // Each update is an (id, flag) pair applied to the matching program in the current
         // sections.
-        RxExtensions.subscribeBy(getEventsRepository().getProgramBookmarkChanges(), null, null,
+        getEventsRepository().getProgramBookmarkChanges().subscribe(
                 bookmarkUpdate -> {
                     applyBookmarkToPrograms(bookmarkUpdate.getFirst(), bookmarkUpdate.getSecond());
-                    return Unit.INSTANCE;
-                }, 3, null);
+                });
     }
 
     @Override
@@ -79,29 +77,24 @@ public final class ChatRoomLivePresenter extends BaseEventViewModel<ChatDetailsV
             return;
         }
         // While the fetch runs, the state shows only the separator, with the loading flag set.
-        BaseEventViewModel.updateState(this, new ChatDetailsViewState(
+        postState(new ChatDetailsViewState(
                 CollectionsKt.listOf(SeparatorSection.INSTANCE),
-                true, false, null, 12, null), null, 2, null);
+                true, false, null, 12, null), null);
 
         Identifiable currentAccount = apiFacade.getCurrentAccount();
         // The user id is null when there is no current account.
         String userId = currentAccount == null ? null : currentAccount.getId();
-        Observable<ChatDetailsQueryData> observable = RxExtensionsKt.asSingle(userId, null, 1, null)
+        Observable<ChatDetailsQueryData> observable = RxExtensionsKt.asSingleOrDefault$default(userId, null, 1, null)
                 .flatMapObservable(s -> fetchChannelDetails(this, channelId, s))
                 .subscribeOn(getSchedulerProvider().getIoScheduler());
 
-        RxExtensions.subscribeBy(observable,
-                throwable -> {
-                    onError(throwable);
-                    return Unit.INSTANCE;
-                },
-                null,
+        observable.subscribe(
                 chatDetails -> {
                     onChatDetails(chatDetails);
-                    return Unit.INSTANCE;
                 },
-                2, null
-        );
+                throwable -> {
+                    onError(throwable);
+                });
     }
 
     /**
@@ -114,21 +107,16 @@ public final class ChatRoomLivePresenter extends BaseEventViewModel<ChatDetailsV
     public final void bookmarkProgram(Program program) {
         Observable<Program> observable = bookmarkProgramUseCase.toggleBookmarkProgram(program).subscribeOn(getSchedulerProvider().getIoScheduler());
 
-        trackDisposable(RxExtensions.subscribeBy(observable,
-                throwable -> {
-                    onProgramBookmarkError(throwable);
-                    return Unit.INSTANCE;
-                },
-                null,
+        trackDisposable(observable.subscribe(
                 bookmarkedProgram -> {
                     // Passing null rebuilds the sections without changing any bookmark flag. In
                     // this class, flag values arrive only through the pair handled in
                     // subscribeToUpdates.
                     applyBookmarkToPrograms(program.getId(), null);
-                    return Unit.INSTANCE;
                 },
-                2, null
-        ));
+                throwable -> {
+                    onProgramBookmarkError(throwable);
+                }));
     }
 
     private void onChatDetails(ChatDetailsQueryData chatData) {
@@ -187,9 +175,9 @@ public final class ChatRoomLivePresenter extends BaseEventViewModel<ChatDetailsV
         // with no programs.
         List<Section> list3 = CollectionsKt.listOfNotNull(new Section[]{descriptionSection,
                 new ProgramsSection(new ProgramCard(null, list, list.size(), false, null, null, 49, null))});
-        newState = ChatDetailsViewState.copy(getState(), list3, false, false, null, 12, null);
+        newState = ChatDetailsViewState.copy$default(getState(), list3, false, false, null, 12, null);
 
-        BaseEventViewModel.updateState(this, newState, null, 2, null);
+        postState(newState, null);
     }
 
     /**
@@ -197,18 +185,18 @@ public final class ChatRoomLivePresenter extends BaseEventViewModel<ChatDetailsV
      */
     private void onError(Throwable throwable) {
         Logger.error(throwable);
-        String errorMessage = getExceptionHandler().getMessage(throwable);
+        String errorMessage = getExceptionHandler().messageFor(throwable);
 
-        BaseEventViewModel.updateState(this, ChatDetailsViewState.copy(getState(), null, false, false, errorMessage, 5, null), null, 2, null);
+        postState(ChatDetailsViewState.copy$default(getState(), null, false, false, errorMessage, 5, null), null);
     }
 
     private void onProgramBookmarkError(Throwable throwable) {
         Logger.error(throwable, "Error bookmarking program!");
         // When handleError reports the throwable as handled, no error message is placed in the
         // state.
-        String errorMessage = handleError(throwable) ? null : getExceptionHandler().getMessage(throwable);
+        String errorMessage = handleError(throwable) ? null : getExceptionHandler().messageFor(throwable);
 
-        BaseEventViewModel.updateState(this, ChatDetailsViewState.copy(getState(), null, false, false, errorMessage, 5, null), null, 2, null);
+        postState(ChatDetailsViewState.copy$default(getState(), null, false, false, errorMessage, 5, null), null);
     }
 
     private void applyBookmarkToPrograms(String programId, Boolean bookmarked) {
@@ -299,7 +287,7 @@ public final class ChatRoomLivePresenter extends BaseEventViewModel<ChatDetailsV
 
         // This runs even when no program matched, so the state is re-emitted with its current
         // sections.
-        BaseEventViewModel.updateState(this, ChatDetailsViewState.copy(getState(), newSections, false, false, null, 4, null), null, 2, null);
+        postState(ChatDetailsViewState.copy$default(getState(), newSections, false, false, null, 4, null), null);
     }
 
     /**
@@ -308,6 +296,6 @@ public final class ChatRoomLivePresenter extends BaseEventViewModel<ChatDetailsV
     private static ObservableSource fetchChannelDetails(ChatRoomLivePresenter presenter, String channelId, String userId) {
         ChatRepository repository = presenter.chatsRepository;
 
-        return repository.getPublicChannelDetails(userId, channelId);
+        return repository.getPublicChannelDetails(userId, channelId).map(details -> new ChatDetailsQueryData(details, null, null));
     }
 }

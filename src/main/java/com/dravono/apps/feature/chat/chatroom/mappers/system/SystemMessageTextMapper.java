@@ -1,5 +1,9 @@
 package com.dravono.apps.feature.chat.chatroom.mappers.system;
 
+import net.pelvevik.androidcolocator.chatmapper.StringResource;
+
+import com.dravono.apps.android.confex.R;
+
 import android.content.res.Resources;
 
 import com.dravono.apps.android.chatapi.fragment.MessageFragment;
@@ -8,9 +12,8 @@ import com.dravono.apps.data.SessionManager;
 import java.util.List;
 import java.util.Objects;
 
-import net.pelvevik.androidcolocator.chat.m;
-import net.pelvevik.androidcolocator.nk.l;
-import net.pelvevik.androidcolocator.ok.k;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 public final class SystemMessageTextMapper {
     private final SessionManager sessionManager;
@@ -23,41 +26,41 @@ public final class SystemMessageTextMapper {
 
     /**
      * Joins every attachment's name with the padded separator string; the current user appears as
-     * the m.t string instead of a display name.
+     * the R.string.chat_m_t string instead of a display name.
      */
     private String createTextUsingDisplayNames(List<MessageFragment.AsExternalMessageAttachment> attachments) {
         // Shows "you" for the current user and the display name for everyone else
-        final class DisplayNameTransform extends k<CharSequence>
-                implements l<MessageFragment.AsExternalMessageAttachment, CharSequence> {
+        final class DisplayNameTransform extends Lambda<CharSequence>
+                implements Function1<MessageFragment.AsExternalMessageAttachment, CharSequence> {
             DisplayNameTransform() {
                 super(1);
             }
 
             @Override
             public final CharSequence invoke(MessageFragment.AsExternalMessageAttachment attachment) {
-                // Compares by user id, so any attachment for the signed-in user shows the m.t
+                // Compares by user id, so any attachment for the signed-in user shows the R.string.chat_m_t
                 // string, wherever it sits in the list.
                 if (Objects.equals(attachment.getUserId(), sessionManager.getSelfId())) {
-                    return resources.getString(m.t);
+                    return resources.getString(R.string.chat_m_t);
                 }
                 String displayName = attachment.getDisplayName();
                 // A missing display name becomes an empty entry rather than the text "null".
                 return displayName == null ? "" : displayName;
             }
         }
-        return net.pelvevik.androidcolocator.dk.k.Z(attachments, " " + resources.getString(m.i) + " ", null, null,
-                0, null, new DisplayNameTransform(), 30, null);
+        return kotlin.collections.CollectionsKt.joinToString(attachments, " " + resources.getString(R.string.chat_m_i) + " ", "", "",
+                -1, "...", new DisplayNameTransform());
     }
 
     /**
      * For three-id resources the id is chosen by list size first, then by self-presence; for the
      * single-id holder the list is ignored. Any other subtype reaches the throw.
      */
-    public final String describeAttachments(net.pelvevik.androidcolocator.ud.b typeResources,
+    public final String describeAttachments(StringResource typeResources,
             List<MessageFragment.AsExternalMessageAttachment> attachments) {
-        if (typeResources instanceof net.pelvevik.androidcolocator.ud.b.a) {
-            net.pelvevik.androidcolocator.ud.b.a multipleResources =
-                    (net.pelvevik.androidcolocator.ud.b.a) typeResources;
+        if (typeResources instanceof StringResource.MultipleResources) {
+            StringResource.MultipleResources multipleResources =
+                    (StringResource.MultipleResources) typeResources;
             boolean myselfOnTheList = false;
             for (MessageFragment.AsExternalMessageAttachment attachment : attachments) {
                 if (Objects.equals(attachment.getUserId(), sessionManager.getSelfId())) {
@@ -66,19 +69,19 @@ public final class SystemMessageTextMapper {
                 }
             }
             // Size is checked before self-presence, so a list of two or more that includes the
-            // current user still uses a() and shows that user as the m.t string.
+            // current user still uses a() and shows that user as the R.string.chat_m_t string.
             if (attachments.size() > 1) {
-                return resources.getString(multipleResources.a(), createTextUsingDisplayNames(attachments));
+                return resources.getString(multipleResources.getPlural(), createTextUsingDisplayNames(attachments));
             } else if (myselfOnTheList) {
-                return resources.getString(multipleResources.c());
+                return resources.getString(multipleResources.getYouStringRes());
             } else {
                 // Also reached for an empty list, which passes an empty joined string.
-                return resources.getString(multipleResources.b(), createTextUsingDisplayNames(attachments));
+                return resources.getString(multipleResources.getSingularStringRes(), createTextUsingDisplayNames(attachments));
             }
         }
-        if (typeResources instanceof net.pelvevik.androidcolocator.ud.b.b_2) {
-            return resources.getString(((net.pelvevik.androidcolocator.ud.b.b_2) typeResources).a());
+        if (typeResources instanceof StringResource.SingleResource) {
+            return resources.getString(((StringResource.SingleResource) typeResources).getSingleStringRes());
         }
-        throw new net.pelvevik.androidcolocator.ck.m();
+        throw new kotlin.NoWhenBranchMatchedException();
     }
 }

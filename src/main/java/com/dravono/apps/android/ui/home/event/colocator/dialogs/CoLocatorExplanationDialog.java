@@ -21,10 +21,21 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import java.util.List;
 
-import kotlin.text.h;
+import com.dravono.apps.android.confex.databinding.FragmentCoLocatorExplanationBinding;
 
-import net.pelvevik.androidcolocator.ok.x;
-import net.pelvevik.androidcolocator.y1.o;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
+
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+import net.pelvevik.androidcolocator.locationaccess.LocationAccessViewModel;
+import net.pelvevik.androidcolocator.viewmodel.ViewModelFactory;
 
 /**
  * Bottom sheet with a confirm and a cancel action. Only confirm notifies the view model before
@@ -37,33 +48,33 @@ public final class CoLocatorExplanationDialog extends BottomSheetDialogFragment 
      */
     private static final String PATTERN_TO_REPLACE = "|-|";
     public static final ExplanationDialogFactory factory = new ExplanationDialogFactory();
-    public net.pelvevik.androidcolocator.xc.a viewModelFactory;
-    private net.pelvevik.androidcolocator.h9.a binding;
-    private final net.pelvevik.androidcolocator.ck.i viewModel;
+    public ViewModelFactory viewModelFactory;
+    private FragmentCoLocatorExplanationBinding binding;
+    private final Lazy viewModel;
 
     public CoLocatorExplanationDialog() {
         // The view model is shared with the parent fragment.
-        final class ParentOwnerProducer extends net.pelvevik.androidcolocator.ok.k<o>
-                implements net.pelvevik.androidcolocator.nk.a<o> {
+        final class ParentOwnerProducer extends Lambda<ViewModelStoreOwner>
+                implements Function0<ViewModelStoreOwner> {
             ParentOwnerProducer() {
                 super(0);
             }
 
             @Override
-            public final o c() {
+            public final ViewModelStoreOwner invoke() {
                 Fragment fragment = CoLocatorExplanationDialog.this.requireParentFragment();
                 return fragment;
             }
         }
         ParentOwnerProducer parentOwnerProducer = new ParentOwnerProducer();
-        final class FactoryProducer extends net.pelvevik.androidcolocator.ok.k<ViewModelProvider.Factory>
-                implements net.pelvevik.androidcolocator.nk.a<ViewModelProvider.Factory> {
+        final class FactoryProducer extends Lambda<ViewModelProvider.Factory>
+                implements Function0<ViewModelProvider.Factory> {
             FactoryProducer() {
                 super(0);
             }
 
             @Override
-            public final ViewModelProvider.Factory c() {
+            public final ViewModelProvider.Factory invoke() {
                 return CoLocatorExplanationDialog.this.getViewModelFactory();
             }
         }
@@ -72,7 +83,7 @@ public final class CoLocatorExplanationDialog extends BottomSheetDialogFragment 
         // so neither requireParentFragment nor the factory field is touched during construction. A
         // dialog shown without a parent fragment fails on that first access.
         viewModel = FragmentViewModelLazyKt.createViewModelLazy(this,
-                x.b(net.pelvevik.androidcolocator.v9.b.class),
+                Reflection.getOrCreateKotlinClass(LocationAccessViewModel.class),
                 new ExplanationOwnerStoreProvider(parentOwnerProducer), factoryProducer);
     }
 
@@ -81,12 +92,12 @@ public final class CoLocatorExplanationDialog extends BottomSheetDialogFragment 
         // The placeholder is filled with the marker, not with the highlighted text, so the span
         // bounds can be found after formatting.
         CharSequence originalText = getString(textResource, PATTERN_TO_REPLACE);
-        List<String> splitText = h.o0(originalText, new String[]{PATTERN_TO_REPLACE}, false, 2);
+        List<String> splitText = StringsKt.split(originalText, new String[]{PATTERN_TO_REPLACE}, false, 2);
         // With an empty split result the formatted text is returned unchanged and without
         // highlight.
         if (!splitText.isEmpty()) {
             SpannableStringBuilder finalText = new SpannableStringBuilder();
-            finalText.append(net.pelvevik.androidcolocator.dk.k.Q(splitText));
+            finalText.append(CollectionsKt.first(splitText));
             int highlightColor = ContextCompat.getColor(requireContext(),
                     com.dravono.apps.android.confex.R.color.theme_secondary);
             ForegroundColorSpan foregroundColor = new ForegroundColorSpan(highlightColor);
@@ -97,7 +108,7 @@ public final class CoLocatorExplanationDialog extends BottomSheetDialogFragment 
             // INCLUSIVE_EXCLUSIVE keeps the span from growing when the trailing part is appended,
             // so only the highlight is colored.
             finalText.setSpan(foregroundColor, start, finalText.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-            finalText.append(net.pelvevik.androidcolocator.dk.k.b0(splitText));
+            finalText.append(CollectionsKt.last(splitText));
             // Frozen into an immutable SpannedString before it is handed to the TextView.
             originalText = new SpannedString(finalText);
         }
@@ -107,16 +118,16 @@ public final class CoLocatorExplanationDialog extends BottomSheetDialogFragment 
     /**
      * Valid only between onCreateView and onDestroyView. Any other call throws.
      */
-    private final net.pelvevik.androidcolocator.h9.a getBinding() {
-        net.pelvevik.androidcolocator.h9.a binding = this.binding;
+    private final FragmentCoLocatorExplanationBinding getBinding() {
+        FragmentCoLocatorExplanationBinding binding = this.binding;
         if (binding == null) {
             throw new IllegalArgumentException("Required value was null.");
         }
         return binding;
     }
 
-    private final net.pelvevik.androidcolocator.v9.b getViewModel() {
-        return (net.pelvevik.androidcolocator.v9.b) viewModel.getValue();
+    private final LocationAccessViewModel getViewModel() {
+        return (LocationAccessViewModel) viewModel.getValue();
     }
 
     /**
@@ -124,7 +135,7 @@ public final class CoLocatorExplanationDialog extends BottomSheetDialogFragment 
      * view-model access resolves the parent fragment.
      */
     private void onConfirmClicked(View view) {
-        getViewModel().t();
+        getViewModel().onPermissionDialogRequested();
         dismiss();
     }
 
@@ -136,10 +147,10 @@ public final class CoLocatorExplanationDialog extends BottomSheetDialogFragment 
      * Must be assigned before the view model is first read. A missing factory ends in an exception
      * rather than returning null.
      */
-    public final net.pelvevik.androidcolocator.xc.a getViewModelFactory() {
-        net.pelvevik.androidcolocator.xc.a viewModelFactory = this.viewModelFactory;
+    public final ViewModelFactory getViewModelFactory() {
+        ViewModelFactory viewModelFactory = this.viewModelFactory;
         if (viewModelFactory == null) {
-            net.pelvevik.androidcolocator.ok.j.t("viewModelFactory");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModelFactory");
             throw null;
         }
         return viewModelFactory;
@@ -154,7 +165,7 @@ public final class CoLocatorExplanationDialog extends BottomSheetDialogFragment 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Kept so getBinding works until onDestroyView.
-        ConstraintLayout root = (binding = net.pelvevik.androidcolocator.h9.a.d(inflater, container, false)).b();
+        ConstraintLayout root = (binding = FragmentCoLocatorExplanationBinding.inflate(inflater, container, false)).getRoot();
         return root;
     }
 
@@ -169,12 +180,12 @@ public final class CoLocatorExplanationDialog extends BottomSheetDialogFragment 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        TextView title = getBinding().d;
+        TextView title = getBinding().title;
         String location = getString(com.dravono.apps.android.confex.R.string.common_location);
         title.setText(formatTextWithHighlight(com.dravono.apps.android.confex.R.string.co_locator_explanation_title, location));
-        getBinding().b_3.setOnClickListener(clicked -> onConfirmClicked(clicked));
-        getBinding().c.setOnClickListener(clicked -> onCancelClicked(clicked));
-        net.pelvevik.androidcolocator.w9.b.b(this);
+        getBinding().confirmButton.setOnClickListener(clicked -> onConfirmClicked(clicked));
+        getBinding().cancelButton.setOnClickListener(clicked -> onCancelClicked(clicked));
+        BottomSheetExpander.expandFully(this);
     }
 
     public static final class ExplanationDialogFactory {

@@ -2,25 +2,27 @@ package com.dravono.apps.android.ui.home.event.colocator.dialogs;
 
 import androidx.lifecycle.ViewModelStore;
 
-import net.pelvevik.androidcolocator.ok.k;
-import net.pelvevik.androidcolocator.y1.o;
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the view model store of whatever owner the producer returns, asking the producer again
- * on every call. The result must be an o or the cast throws.
+ * on every call. The result must be a ViewModelStoreOwner or the cast throws.
  */
-public final class ExplanationOwnerStoreProvider extends k<ViewModelStore>
-        implements net.pelvevik.androidcolocator.nk.a<ViewModelStore> {
-    final net.pelvevik.androidcolocator.nk.a ownerProducer;
+public final class ExplanationOwnerStoreProvider extends Lambda<ViewModelStore>
+        implements Function0<ViewModelStore> {
+    final Function0 ownerProducer;
 
-    public ExplanationOwnerStoreProvider(net.pelvevik.androidcolocator.nk.a ownerProducer) {
+    public ExplanationOwnerStoreProvider(Function0 ownerProducer) {
         super(0);
         this.ownerProducer = ownerProducer;
     }
 
     @Override
-    public final ViewModelStore c() {
-        ViewModelStore viewModelStore = ((o) ownerProducer.c()).getViewModelStore();
+    public final ViewModelStore invoke() {
+        ViewModelStore viewModelStore = ((ViewModelStoreOwner) ownerProducer.invoke()).getViewModelStore();
         return viewModelStore;
     }
 }

@@ -13,9 +13,18 @@ import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import com.dravono.apps.android.confex.databinding.FragmentStepLocationBinding;
 
-import net.pelvevik.androidcolocator.ok.x;
-import net.pelvevik.androidcolocator.y1.o;
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+import net.pelvevik.androidcolocator.locationaccess.LocationAccessViewModel;
+import net.pelvevik.androidcolocator.viewmodel.ViewModelFactory;
 
 /**
  * Uses the same binding type as TextModeDialog, but the button and description texts are fixed, so
@@ -23,33 +32,33 @@ import net.pelvevik.androidcolocator.y1.o;
  */
 public final class SecondStepConfigurationDialog extends BottomSheetDialogFragment {
     public static final SecondStepDialogFactory factory = new SecondStepDialogFactory();
-    public net.pelvevik.androidcolocator.xc.a viewModelFactory;
-    private net.pelvevik.androidcolocator.h9.b binding;
-    private final net.pelvevik.androidcolocator.ck.i viewModel;
+    public ViewModelFactory viewModelFactory;
+    private FragmentStepLocationBinding binding;
+    private final Lazy viewModel;
 
     public SecondStepConfigurationDialog() {
         // The view model is shared with the parent fragment.
-        final class ParentOwnerProducer extends net.pelvevik.androidcolocator.ok.k<o>
-                implements net.pelvevik.androidcolocator.nk.a<o> {
+        final class ParentOwnerProducer extends Lambda<ViewModelStoreOwner>
+                implements Function0<ViewModelStoreOwner> {
             ParentOwnerProducer() {
                 super(0);
             }
 
             @Override
-            public final o c() {
+            public final ViewModelStoreOwner invoke() {
                 Fragment fragment = SecondStepConfigurationDialog.this.requireParentFragment();
                 return fragment;
             }
         }
         ParentOwnerProducer parentOwnerProducer = new ParentOwnerProducer();
-        final class FactoryProducer extends net.pelvevik.androidcolocator.ok.k<ViewModelProvider.Factory>
-                implements net.pelvevik.androidcolocator.nk.a<ViewModelProvider.Factory> {
+        final class FactoryProducer extends Lambda<ViewModelProvider.Factory>
+                implements Function0<ViewModelProvider.Factory> {
             FactoryProducer() {
                 super(0);
             }
 
             @Override
-            public final ViewModelProvider.Factory c() {
+            public final ViewModelProvider.Factory invoke() {
                 return SecondStepConfigurationDialog.this.getViewModelFactory();
             }
         }
@@ -57,23 +66,23 @@ public final class SecondStepConfigurationDialog extends BottomSheetDialogFragme
         // The lazy resolves the parent fragment and the factory only on first getValue. Showing
         // this dialog without a parent fragment fails there.
         viewModel = FragmentViewModelLazyKt.createViewModelLazy(this,
-                x.b(net.pelvevik.androidcolocator.v9.b.class),
+                Reflection.getOrCreateKotlinClass(LocationAccessViewModel.class),
                 new SecondStepOwnerStoreProvider(parentOwnerProducer), factoryProducer);
     }
 
     /**
      * Valid only between onCreateView and onDestroyView. Any other call throws.
      */
-    private final net.pelvevik.androidcolocator.h9.b getBinding() {
-        net.pelvevik.androidcolocator.h9.b binding = this.binding;
+    private final FragmentStepLocationBinding getBinding() {
+        FragmentStepLocationBinding binding = this.binding;
         if (binding == null) {
             throw new IllegalArgumentException("Required value was null.");
         }
         return binding;
     }
 
-    private final net.pelvevik.androidcolocator.v9.b getViewModel() {
-        return (net.pelvevik.androidcolocator.v9.b) viewModel.getValue();
+    private final LocationAccessViewModel getViewModel() {
+        return (LocationAccessViewModel) viewModel.getValue();
     }
 
     /**
@@ -81,7 +90,7 @@ public final class SecondStepConfigurationDialog extends BottomSheetDialogFragme
      * dialog.
      */
     private void onConfirmClicked(View view) {
-        getViewModel().w();
+        getViewModel().onDismissed();
         dismiss();
     }
 
@@ -89,10 +98,10 @@ public final class SecondStepConfigurationDialog extends BottomSheetDialogFragme
      * Must be assigned before the view model is first read. A missing factory ends in an
      * exception.
      */
-    public final net.pelvevik.androidcolocator.xc.a getViewModelFactory() {
-        net.pelvevik.androidcolocator.xc.a viewModelFactory = this.viewModelFactory;
+    public final ViewModelFactory getViewModelFactory() {
+        ViewModelFactory viewModelFactory = this.viewModelFactory;
         if (viewModelFactory == null) {
-            net.pelvevik.androidcolocator.ok.j.t("viewModelFactory");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModelFactory");
             throw null;
         }
         return viewModelFactory;
@@ -106,7 +115,7 @@ public final class SecondStepConfigurationDialog extends BottomSheetDialogFragme
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        ConstraintLayout root = (binding = net.pelvevik.androidcolocator.h9.b.d(inflater, container, false)).b();
+        ConstraintLayout root = (binding = FragmentStepLocationBinding.inflate(inflater, container, false)).getRoot();
         return root;
     }
 
@@ -121,11 +130,11 @@ public final class SecondStepConfigurationDialog extends BottomSheetDialogFragme
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        Button button = getBinding().b_3;
+        Button button = getBinding().actionButton;
         button.setText(com.dravono.apps.android.confex.R.string.co_locator_android_configuration_second_step_button);
         button.setOnClickListener(clicked -> onConfirmClicked(clicked));
-        getBinding().c.setText(com.dravono.apps.android.confex.R.string.co_locator_android_configuration_second_step_description);
-        net.pelvevik.androidcolocator.w9.b.b(this);
+        getBinding().description.setText(com.dravono.apps.android.confex.R.string.co_locator_android_configuration_second_step_description);
+        BottomSheetExpander.expandFully(this);
     }
 
     public static final class SecondStepDialogFactory {

@@ -14,10 +14,21 @@ import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import com.dravono.apps.android.confex.databinding.FragmentStepLocationBinding;
 import com.dravono.apps.android.ui.home.event.colocator.LocationPermission;
 
-import net.pelvevik.androidcolocator.ok.x;
-import net.pelvevik.androidcolocator.y1.o;
+import kotlin.NoWhenBranchMatchedException;
+
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+import net.pelvevik.androidcolocator.locationaccess.LocationAccessViewModel;
+import net.pelvevik.androidcolocator.viewmodel.ViewModelFactory;
 
 /**
  * Bottom sheet whose description depends on the LocationPermission passed in its arguments. Next
@@ -30,33 +41,33 @@ public final class TextModeDialog extends BottomSheetDialogFragment {
      */
     private static final String TEXT_MODE = "textMode";
     public static final TextModeDialogFactory factory = new TextModeDialogFactory();
-    public net.pelvevik.androidcolocator.xc.a viewModelFactory;
-    private net.pelvevik.androidcolocator.h9.b binding;
-    private final net.pelvevik.androidcolocator.ck.i viewModel;
+    public ViewModelFactory viewModelFactory;
+    private FragmentStepLocationBinding binding;
+    private final Lazy viewModel;
 
     public TextModeDialog() {
         // The view model is shared with the parent fragment.
-        final class ParentOwnerProducer extends net.pelvevik.androidcolocator.ok.k<o>
-                implements net.pelvevik.androidcolocator.nk.a<o> {
+        final class ParentOwnerProducer extends Lambda<ViewModelStoreOwner>
+                implements Function0<ViewModelStoreOwner> {
             ParentOwnerProducer() {
                 super(0);
             }
 
             @Override
-            public final o c() {
+            public final ViewModelStoreOwner invoke() {
                 Fragment fragment = TextModeDialog.this.requireParentFragment();
                 return fragment;
             }
         }
         ParentOwnerProducer parentOwnerProducer = new ParentOwnerProducer();
-        final class FactoryProducer extends net.pelvevik.androidcolocator.ok.k<ViewModelProvider.Factory>
-                implements net.pelvevik.androidcolocator.nk.a<ViewModelProvider.Factory> {
+        final class FactoryProducer extends Lambda<ViewModelProvider.Factory>
+                implements Function0<ViewModelProvider.Factory> {
             FactoryProducer() {
                 super(0);
             }
 
             @Override
-            public final ViewModelProvider.Factory c() {
+            public final ViewModelProvider.Factory invoke() {
                 return TextModeDialog.this.getViewModelFactory();
             }
         }
@@ -64,20 +75,20 @@ public final class TextModeDialog extends BottomSheetDialogFragment {
         // The lazy resolves the parent fragment and the factory only on first getValue, not during
         // construction.
         viewModel = FragmentViewModelLazyKt.createViewModelLazy(this,
-                x.b(net.pelvevik.androidcolocator.v9.b.class),
+                Reflection.getOrCreateKotlinClass(LocationAccessViewModel.class),
                 new TextModeOwnerStoreProvider(parentOwnerProducer), factoryProducer);
     }
 
-    private final net.pelvevik.androidcolocator.h9.b getBinding() {
-        net.pelvevik.androidcolocator.h9.b binding = this.binding;
+    private final FragmentStepLocationBinding getBinding() {
+        FragmentStepLocationBinding binding = this.binding;
         if (binding == null) {
             throw new IllegalArgumentException("Required value was null.");
         }
         return binding;
     }
 
-    private final net.pelvevik.androidcolocator.v9.b getViewModel() {
-        return (net.pelvevik.androidcolocator.v9.b) viewModel.getValue();
+    private final LocationAccessViewModel getViewModel() {
+        return (LocationAccessViewModel) viewModel.getValue();
     }
 
     /**
@@ -97,7 +108,7 @@ public final class TextModeDialog extends BottomSheetDialogFragment {
                 titleResource = com.dravono.apps.android.confex.R.string.co_locator_confex_android_first_step_description_allow_newer_than_android_10;
                 break;
             default:
-                throw new net.pelvevik.androidcolocator.ck.m();
+                throw new NoWhenBranchMatchedException();
         }
         return titleResource;
     }
@@ -117,17 +128,17 @@ public final class TextModeDialog extends BottomSheetDialogFragment {
      * The view model is called before dismiss, while the dialog is still attached.
      */
     private void onNextClicked(View view) {
-        getViewModel().s();
+        getViewModel().navigateByAndroidVersion();
         dismiss();
     }
 
     /**
      * Must be assigned before the view model is first read. Otherwise this ends in an exception.
      */
-    public final net.pelvevik.androidcolocator.xc.a getViewModelFactory() {
-        net.pelvevik.androidcolocator.xc.a viewModelFactory = this.viewModelFactory;
+    public final ViewModelFactory getViewModelFactory() {
+        ViewModelFactory viewModelFactory = this.viewModelFactory;
         if (viewModelFactory == null) {
-            net.pelvevik.androidcolocator.ok.j.t("viewModelFactory");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModelFactory");
             throw null;
         }
         return viewModelFactory;
@@ -141,7 +152,7 @@ public final class TextModeDialog extends BottomSheetDialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        ConstraintLayout root = (binding = net.pelvevik.androidcolocator.h9.b.d(inflater, container, false)).b();
+        ConstraintLayout root = (binding = FragmentStepLocationBinding.inflate(inflater, container, false)).getRoot();
         return root;
     }
 
@@ -155,13 +166,13 @@ public final class TextModeDialog extends BottomSheetDialogFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        Button button = getBinding().b_3;
+        Button button = getBinding().actionButton;
         button.setText(com.dravono.apps.android.confex.R.string.common_next);
         button.setOnClickListener(clicked -> onNextClicked(clicked));
         // The mode is read here, so a dialog lacking one fails when its view is created, not when
         // it is constructed.
-        getBinding().c.setText(getTitleResource(getTextMode()));
-        net.pelvevik.androidcolocator.w9.b.b(this);
+        getBinding().description.setText(getTitleResource(getTextMode()));
+        BottomSheetExpander.expandFully(this);
     }
 
     public static final class TextModeDialogFactory {

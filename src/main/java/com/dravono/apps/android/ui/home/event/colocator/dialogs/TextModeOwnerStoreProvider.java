@@ -2,25 +2,27 @@ package com.dravono.apps.android.ui.home.event.colocator.dialogs;
 
 import androidx.lifecycle.ViewModelStore;
 
-import net.pelvevik.androidcolocator.ok.k;
-import net.pelvevik.androidcolocator.y1.o;
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the view model store of whatever owner the producer returns, asking the producer again
- * on every call. A non-o result makes the cast throw.
+ * on every call. A result that is not a ViewModelStoreOwner makes the cast throw.
  */
-public final class TextModeOwnerStoreProvider extends k<ViewModelStore>
-        implements net.pelvevik.androidcolocator.nk.a<ViewModelStore> {
-    final net.pelvevik.androidcolocator.nk.a ownerProducer;
+public final class TextModeOwnerStoreProvider extends Lambda<ViewModelStore>
+        implements Function0<ViewModelStore> {
+    final Function0 ownerProducer;
 
-    public TextModeOwnerStoreProvider(net.pelvevik.androidcolocator.nk.a ownerProducer) {
+    public TextModeOwnerStoreProvider(Function0 ownerProducer) {
         super(0);
         this.ownerProducer = ownerProducer;
     }
 
     @Override
-    public final ViewModelStore c() {
-        ViewModelStore viewModelStore = ((o) ownerProducer.c()).getViewModelStore();
+    public final ViewModelStore invoke() {
+        ViewModelStore viewModelStore = ((ViewModelStoreOwner) ownerProducer.invoke()).getViewModelStore();
         return viewModelStore;
     }
 }

@@ -1,0 +1,105 @@
+package com.dravono.apps.android.ui.main;
+
+import com.dravono.apps.core.data.model.AppConfig;
+import com.dravono.apps.core.ui.base.BaseEventViewModel;
+import com.dravono.apps.data.model.SelfUser;
+
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.kotlin.SubscribersKt;
+import kotlin.Unit;
+
+import net.pelvevik.androidcolocator.auth.AccessRepository;
+import net.pelvevik.androidcolocator.auth.AppConfigRepository;
+import net.pelvevik.androidcolocator.graphql.ChatApi;
+import net.pelvevik.androidcolocator.graphql.CoreApiClient;
+import net.pelvevik.androidcolocator.logging.Logger;
+
+/**
+ * Main tabs: keeps the unread counters of the notifications and messages badges (the notification
+ * counter query; the unread channel count query, then its subscription) and the event-list switch
+ * of the app configuration. Counters are only loaded for a logged-in user; otherwise they stay 0.
+ */
+public final class MainViewModel extends BaseEventViewModel<MainState> {
+    private final CoreApiClient coreApiClient;
+    private final ChatApi chatApi;
+    private final AccessRepository accessRepository;
+    private final AppConfigRepository appConfigRepository;
+
+    private int notificationsCount;
+    private int messagesCount;
+    private boolean disableEventList;
+
+    public MainViewModel(CoreApiClient coreApiClient, ChatApi chatApi, AccessRepository accessRepository,
+                         AppConfigRepository appConfigRepository) {
+        this.coreApiClient = coreApiClient;
+        this.chatApi = chatApi;
+        this.accessRepository = accessRepository;
+        this.appConfigRepository = appConfigRepository;
+    }
+
+    /**
+     * Follows the selected event, so isAccessGranted can tell whether the user attends it.
+     */
+    @Override
+    protected boolean isEventIdSubscriptionEnabled() {
+        return true;
+    }
+
+    public final void loadData() {
+        clearDisposables();
+        publishState();
+        addDisposable(SubscribersKt.subscribeBy(
+                appConfigRepository.getAppConfigObservable().subscribeOn(getSchedulerProvider().getIoScheduler()),
+                error -> logError(error, "Error loading the app configuration"),
+                () -> Unit.INSTANCE,
+                config -> {
+                    disableEventList = !((AppConfig) config).getMultipleEvents();
+                    publishState();
+                    return Unit.INSTANCE;
+                }));
+        if (!isLoggedIn()) {
+            return;
+        }
+        addDisposable(SubscribersKt.subscribeBy(
+                coreApiClient.queryNotificationCounter().subscribeOn(getSchedulerProvider().getIoScheduler()),
+                error -> logError(error, "Error loading the notification counter"),
+                () -> Unit.INSTANCE,
+                count -> {
+                    notificationsCount = (Integer) count;
+                    publishState();
+                    return Unit.INSTANCE;
+                }));
+        SelfUser self = accessRepository.getSelfUser();
+        if (self == null) {
+            return;
+        }
+        // The query gives the count at start; the subscription then pushes each change.
+        Observable<Integer> unreadCounts = chatApi.queryUnreadChannelCount(self.getUserId())
+                .concatWith(chatApi.unreadCountSubscription().toObservable());
+        addDisposable(SubscribersKt.subscribeBy(
+                unreadCounts.subscribeOn(getSchedulerProvider().getIoScheduler()),
+                error -> logError(error, "Error loading the unread messages count"),
+                () -> Unit.INSTANCE,
+                count -> {
+                    messagesCount = (Integer) count;
+                    publishState();
+                    return Unit.INSTANCE;
+                }));
+    }
+
+    /**
+     * True when the user attends the selected event.
+     */
+    public final boolean isAccessGranted() {
+        return isAttendingEvent();
+    }
+
+    private void publishState() {
+        postState(new MainState(notificationsCount, messagesCount, disableEventList), null);
+    }
+
+    private static Unit logError(Throwable error, String message) {
+        Logger.error(error, message);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,96 @@
+package net.pelvevik.androidcolocator.program;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dravono.apps.android.confex.R;
+
+import java.util.List;
+
+import net.pelvevik.androidcolocator.adapter.BaseRecyclerAdapter;
+import net.pelvevik.androidcolocator.adapter.BaseViewHolder;
+import net.pelvevik.androidcolocator.theme.Coloring;
+import net.pelvevik.androidcolocator.ui.ViewExtensionsKt;
+
+/**
+ * Row of a program list showing a HorizontalProgramGroup (for example the recommendations): its
+ * title above a horizontal list of program cards. A card click opens the program among the group's
+ * programs, and its bookmark button toggles attendance.
+ */
+public final class ProgramViewHolder extends BaseViewHolder<HorizontalProgramGroup> implements ProgramGroupAdapter.ProgramGroupCallbacks {
+    public static final Factory FACTORY = new Factory();
+    private final Callbacks callbacks;
+    private final TextView titleView;
+    private final ProgramGroupAdapter adapter;
+
+    public interface Callbacks {
+        void onProgramSelected(Program program, List<Program> allProgram, int position);
+
+        void onAttendanceToggle(Program program);
+
+        default void onGroupPrimaryAction() {
+            DefaultImpls.onGroupPrimaryAction(this);
+        }
+
+        default void onGroupSecondaryAction() {
+            DefaultImpls.onGroupSecondaryAction(this);
+        }
+
+        /** The group actions do nothing unless a screen handles them. */
+        final class DefaultImpls {
+            public static void onGroupPrimaryAction(Callbacks callbacks) {
+            }
+
+            public static void onGroupSecondaryAction(Callbacks callbacks) {
+            }
+        }
+    }
+
+    public static final class Factory {
+        private Factory() {
+        }
+
+        public final ProgramViewHolder create(ViewGroup parent, Callbacks callbacks, boolean compact) {
+            View view = ViewExtensionsKt.inflate(parent, R.layout.item_program_group, false);
+            return new ProgramViewHolder(view, callbacks, compact);
+        }
+    }
+
+    private ProgramViewHolder(View view, Callbacks callbacks, boolean compact) {
+        super(view);
+        this.callbacks = callbacks;
+        this.titleView = view.findViewById(R.id.title);
+        RecyclerView recyclerView = view.findViewById(R.id.recycler_view);
+        recyclerView.setLayoutManager(new LinearLayoutManager(view.getContext(), LinearLayoutManager.HORIZONTAL, false));
+        // Banners are shown on the cards unless the list is in its compact form.
+        this.adapter = new ProgramGroupAdapter(this, !compact);
+        recyclerView.setAdapter(adapter);
+    }
+
+    public final void bindItem(HorizontalProgramGroup item, Coloring coloring) {
+        bind(item, coloring);
+        titleView.setText(item.getTitle());
+        titleView.setVisibility(item.getTitle() == null ? View.GONE : View.VISIBLE);
+        adapter.setColoring(coloring);
+        BaseRecyclerAdapter.setItems$default(adapter, item.getPrograms(), false, 2, null);
+    }
+
+    @Override
+    public void onBookmarkRequested(Program program, List<Program> allPrograms, int position) {
+        callbacks.onProgramSelected(program, allPrograms, position);
+    }
+
+    @Override
+    public void onItemClicked(Program program) {
+        callbacks.onAttendanceToggle(program);
+    }
+
+    @Override
+    public void onBookmarkClicked(Program program) {
+        // Handled by ProgramGroupAdapter, which adds the position and calls onBookmarkRequested.
+    }
+}

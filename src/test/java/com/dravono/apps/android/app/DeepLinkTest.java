@@ -1,0 +1,66 @@
+package com.dravono.apps.android.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.dravono.apps.android.DravonoApp;
+import com.dravono.apps.android.ui.main.MainActivity;
+
+import net.pelvevik.androidcolocator.navigator.AppNavigator;
+import net.pelvevik.androidcolocator.ui.LinkRouter;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class DeepLinkTest {
+
+    @BeforeClass
+    public static void localBackEnd() {
+        if (System.getProperty("dravono.backend") == null) {
+            System.setProperty("dravono.backend", "http://127.0.0.1:9");
+        }
+    }
+
+    @Test
+    public void linkRouterKnowsTheAppsLinksOnly() {
+        LinkRouter router = LinkRouter.INSTANCE;
+        assertTrue(router.matchesDeepLink("dravono://events/e1"));
+        assertTrue(router.matchesDeepLink("exampleapp://notifications/message"));
+        assertTrue(router.matchesUniversalLink("https://event.app.example/event/demo/exhibitor/x1"));
+        assertTrue(router.matchesUniversalLink("https://event.app.example/event/demo/products/v1/Shoes"));
+        // A placeholder is one path segment: an extra segment or another host is not the app's.
+        assertFalse(router.isSupportedLink("https://event.app.example/event/demo/exhibitor/x1/more"));
+        assertFalse(router.isSupportedLink("https://elsewhere.example/event/demo"));
+    }
+
+    @Test
+    public void supportedLinkOpensTheMainScreenWithTheLink() {
+        DravonoApp app = ApplicationProvider.getApplicationContext();
+        Intent intent = new AppNavigator(null).createLinkIntent(app, "dravono://events/e1");
+        assertEquals(MainActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(Intent.ACTION_VIEW, intent.getAction());
+        assertEquals(Uri.parse("dravono://events/e1"), intent.getData());
+    }
+
+    @Test
+    public void registrationLinkIsDispatchedToSignUpWithItsTokens() {
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("confex://registration/signup?access_token=A&refresh_token=R"));
+        DeepLinkActivity activity = Robolectric.buildActivity(DeepLinkActivity.class, link).setup().get();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(SignUpActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("A", next.getStringExtra("access_token"));
+        assertEquals("R", next.getStringExtra("refresh_token"));
+        assertTrue(activity.isFinishing());
+    }
+}

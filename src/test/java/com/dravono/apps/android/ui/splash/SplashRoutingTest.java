@@ -1,0 +1,66 @@
+package com.dravono.apps.android.ui.splash;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.dravono.apps.android.DravonoApp;
+import com.dravono.apps.android.ui.main.MainActivity;
+import com.dravono.apps.data.model.SelfUser;
+import com.dravono.apps.feature.login.welcome.WelcomeActivity;
+
+import java.time.Duration;
+import java.util.Collections;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+@RunWith(RobolectricTestRunner.class)
+public class SplashRoutingTest {
+
+    /** Without a stub back end given, calls go to a closed local port, never to the hosts in the code. */
+    @BeforeClass
+    public static void localBackEnd() {
+        if (System.getProperty("dravono.backend") == null) {
+            System.setProperty("dravono.backend", "http://127.0.0.1:9");
+        }
+    }
+
+    private Intent routeFromSplash() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        ShadowLooper.idleMainLooper(Duration.ofSeconds(1));
+        return shadowOf(splash).getNextStartedActivity();
+    }
+
+    private static DravonoApp app() {
+        return ApplicationProvider.getApplicationContext();
+    }
+
+    @Test
+    public void firstRunGoesToWelcome() {
+        assertEquals(WelcomeActivity.class.getName(), routeFromSplash().getComponent().getClassName());
+    }
+
+    @Test
+    public void loggedInUserGoesToMain() {
+        app().getLocalizer().saveToken("access", "refresh");
+        app().getLocalizer().saveSelfUser(new SelfUser("u1", "Ada", "Lovelace", Collections.singletonList("ada@example.org"),
+                true, null, null, null, null, false));
+        assertEquals(MainActivity.class.getName(), routeFromSplash().getComponent().getClassName());
+    }
+
+    @Test
+    public void guestWhoLeftWelcomeGoesToMainLoggedOut() {
+        app().getLocalizer().startGuestMode();
+        Intent next = routeFromSplash();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(0, next.getIntExtra("key_destination", 0));
+    }
+}

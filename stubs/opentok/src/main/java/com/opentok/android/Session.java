@@ -1,0 +1,133 @@
+// Stand-in for com.opentok.android.Session (OpenTok/Vonage Video Android SDK, not on Maven Central):
+// a local session with no media server. connect() reports the session connected, publish() gives
+// the publisher a local stream, and no remote streams ever arrive. Only what the app calls.
+package com.opentok.android;
+
+import android.content.Context;
+
+import java.util.UUID;
+
+public class Session {
+
+    public interface SessionListener {
+        void onConnected(Session session);
+
+        void onDisconnected(Session session);
+
+        void onStreamReceived(Session session, Stream stream);
+
+        void onStreamDropped(Session session, Stream stream);
+
+        void onError(Session session, OpentokError error);
+    }
+
+    public interface ConnectionListener {
+        void onConnectionCreated(Session session, Connection connection);
+
+        void onConnectionDestroyed(Session session, Connection connection);
+    }
+
+    public interface ReconnectionListener {
+        void onReconnecting(Session session);
+
+        void onReconnected(Session session);
+    }
+
+    public interface SignalListener {
+        void onSignalReceived(Session session, String type, String data, Connection connection);
+    }
+
+    public static class Builder {
+        private final Context context;
+        private final String apiKey;
+        private final String sessionId;
+
+        public Builder(Context context, String apiKey, String sessionId) {
+            this.context = context;
+            this.apiKey = apiKey;
+            this.sessionId = sessionId;
+        }
+
+        public Session build() {
+            return new Session(context, apiKey, sessionId);
+        }
+    }
+
+    private final Context context;
+    private final String apiKey;
+    private final String sessionId;
+    private SessionListener sessionListener;
+    private ConnectionListener connectionListener;
+    private ReconnectionListener reconnectionListener;
+    private SignalListener signalListener;
+    private Connection connection;
+
+    protected Session(Context context, String apiKey, String sessionId) {
+        this.context = context;
+        this.apiKey = apiKey;
+        this.sessionId = sessionId;
+    }
+
+    public String getSessionId() {
+        return sessionId;
+    }
+
+    public Connection getConnection() {
+        return connection;
+    }
+
+    public void setSessionListener(SessionListener listener) {
+        this.sessionListener = listener;
+    }
+
+    public void setConnectionListener(ConnectionListener listener) {
+        this.connectionListener = listener;
+    }
+
+    public void setReconnectionListener(ReconnectionListener listener) {
+        this.reconnectionListener = listener;
+    }
+
+    public void setSignalListener(SignalListener listener) {
+        this.signalListener = listener;
+    }
+
+    /** Connects at once: the token only names this client's connection. */
+    public void connect(String token) {
+        connection = new Connection(UUID.randomUUID().toString(), null);
+        if (sessionListener != null) sessionListener.onConnected(this);
+    }
+
+    public void disconnect() {
+        if (connection == null) return;
+        connection = null;
+        if (sessionListener != null) sessionListener.onDisconnected(this);
+    }
+
+    public void publish(PublisherKit publisher) {
+        if (connection == null) {
+            if (sessionListener != null)
+                sessionListener.onError(this, new OpentokError(OpentokError.ErrorDomain.SessionErrorDomain,
+                        OpentokError.ErrorCode.SessionNotConnected.getErrorCode(), "Session is not connected"));
+            return;
+        }
+        publisher.attach(new Stream(UUID.randomUUID().toString(), connection, publisher.getName(),
+                publisher.getPublishAudio(), publisher.getPublishVideo()));
+    }
+
+    public void unpublish(PublisherKit publisher) {
+        publisher.detach();
+    }
+
+    public void subscribe(SubscriberKit subscriber) {
+        subscriber.subscribed = true;
+    }
+
+    public void unsubscribe(SubscriberKit subscriber) {
+        subscriber.subscribed = false;
+    }
+
+    public void sendSignal(String type, String data) {
+        if (signalListener != null && connection != null) signalListener.onSignalReceived(this, type, data, connection);
+    }
+}
