@@ -13,7 +13,7 @@ for a in $T/aar/*.aar; do
   fi
 done
 for d in $T/aar/*/; do
-  [ -f $d/classes.jar ] && { [ -f $d/.unpacked ] || { { unzip -qo $d/classes.jar -d $T/classes -x "META-INF/*" 2>/dev/null || true; } && touch $d/.unpacked; }; }
+  [ -f $d/classes.jar ] && { [ -f $d/.unpacked ] || { { unzip -qo $d/classes.jar -d $T/classes -x "META-INF/*" 2>/dev/null; unzip -qo $d/classes.jar "META-INF/*.kotlin_module" -d $T/classes 2>/dev/null || true; } && touch $d/.unpacked; }; }
   for j in $d/libs/*.jar; do [ -f "$j" ] && { unzip -qo "$j" -d $T/classes -x 'META-INF/*' 2>/dev/null || true; }; done
   [ -d $d/res ] && [ -n "$(ls $d/res)" ] && res+=(-S $d/res)
   p=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' $d/AndroidManifest.xml | head -1)
@@ -28,3 +28,5 @@ android_resource_apk=$T/resources.ap_
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
 android_custom_package=com.dravono.apps.android.confex
 P
+# com.daimajia.androidanimations:library 2.4 is served as a jar of sources: compile them with the app.
+mkdir -p $T/generated-sources/r && unzip -qo ${M2_REPO:-$HOME/.m2/repository}/com/daimajia/androidanimations/library/2.4/library-2.4.jar 'com/*' -d $T/generated-sources/r

@@ -1,6 +1,6 @@
 package net.pelvevik.androidcolocator.auth;
 
-import io.pellatro.mapwizesdk.api.PellatroApiFactory;
+import io.pellatro.mapwizesdk.api.ApiProvider;
 import io.pellatro.mapwizesdk.api.Place;
 import io.pellatro.mapwizesdk.api.Venue;
 
@@ -23,7 +23,7 @@ public final class PellatroRepository {
     private static final void fetchPlace$lambda$3(String exhibitorId, Venue venue, final MaybeEmitter emitter) {
         Intrinsics.checkNotNullParameter(exhibitorId, "$exhibitorId");
         Intrinsics.checkNotNullParameter(venue, "$venue");
-        PellatroApiFactory.getApi().getPlaceWithName(exhibitorId, venue, new ResultCallback<Place>() {
+        ApiProvider.getApiInstance().getPlaceWithName(exhibitorId, venue, new ResultCallback<Place>() {
             @Override
             public void onSuccess(Place place) {
                 Intrinsics.checkNotNullParameter(place, "place");
@@ -53,7 +53,7 @@ public final class PellatroRepository {
      */
     private static final void fetchVenue$lambda$1(String venueId, final MaybeEmitter emitter) {
         Intrinsics.checkNotNullParameter(venueId, "$venueId");
-        PellatroApiFactory.getApi().getVenue(venueId, new ResultCallback<Venue>() {
+        ApiProvider.getApiInstance().getVenue(venueId, new ResultCallback<Venue>() {
             @Override
             public void onSuccess(Venue venue) {
                 Intrinsics.checkNotNullParameter(venue, "venue");

@@ -27,7 +27,7 @@ public final class BadgePresenter extends BaseEventViewModel<BadgeViewState> {
 
    public final void loadUser() {
       // The fetch is subscribed on the IO scheduler.
-      Observable<SelfUser> fuser = this.accessRepository.getMe().subscribeOn(this.getSchedulerProvider().getIoScheduler());
+      Observable<SelfUser> fuser = this.accessRepository.observeSelfUserOrFetch().subscribeOn(this.getSchedulerProvider().getIoScheduler());
       Intrinsics.checkNotNullExpressionValue(fuser, "accessRepository.getMe()\n                .subscribeOn(schedulerProvider.ioScheduler)");
       // Mask 2 marks the null second handler as omitted, so its default applies; errors go to
       // ErrorHandler and values go to SuccessHandler.
@@ -40,7 +40,7 @@ public final class BadgePresenter extends BaseEventViewModel<BadgeViewState> {
 
    private final void showError(Throwable error) {
       Logger.error(error, "Error fetching user");
-      String errorText = this.getExceptionHandler().getErrorMessage(error);
+      String errorText = this.getExceptionHandler().messageFor(error);
       // On error, name and organization become empty strings and only errorMessage is set. Mask 2
       // leaves setState's second argument at its default.
       BaseEventViewModel.setState$default(this, new BadgeViewState("", "", errorText), null, 2, null);

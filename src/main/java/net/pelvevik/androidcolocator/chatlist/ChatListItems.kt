@@ -1,7 +1,6 @@
 package net.pelvevik.androidcolocator.chatlist
 
 import net.pelvevik.androidcolocator.accounts.Account
-import net.pelvevik.androidcolocator.base.Identifiable
 import net.pelvevik.androidcolocator.base.ViewState
 import org.threeten.bp.ZonedDateTime
 
@@ -13,7 +12,7 @@ object LoadingItem : ChatListItem()
 
 /** One of the chat user's conversations. */
 data class Chat(
-    override val id: String,
+    val id: String,
     val channelUserId: String,
     val title: String?,
     val messagePreview: String?,
@@ -25,7 +24,7 @@ data class Chat(
     val participants: Int,
     val isVideoCallHappening: Boolean,
     val picture: String?
-) : ChatListItem(), Identifiable {
+) : ChatListItem() {
     val name: String? get() = title
 }
 

@@ -1,16 +1,17 @@
 package net.pelvevik.androidcolocator.company;
 
+import com.dravono.apps.android.confex.R;
+
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import net.pelvevik.androidcolocator.binding2.TextImageBinding;
-import net.pelvevik.androidcolocator.ck.m;
-import net.pelvevik.androidcolocator.ok.f;
-import net.pelvevik.androidcolocator.ok.j;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import net.pelvevik.androidcolocator.adapter.BaseRecyclerAdapter;
 import net.pelvevik.androidcolocator.adapter.SkeletonViewHolder;
-import net.pelvevik.androidcolocator.ids.AppLayouts;
 import net.pelvevik.androidcolocator.ui.ViewExtensionsKt;
 
 /**
@@ -31,22 +32,22 @@ public final class CompanyAdapter extends BaseRecyclerAdapter<CompanyListItem, R
         } else if (item instanceof LoadingItem) {
             return 1;
         } else {
-            throw new m();
+            throw new NoWhenBranchMatchedException();
         }
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         RecyclerView.ViewHolder viewHolder;
-        j.h(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // View type codes must match getItemViewType. onBindViewHolder casts the holder by item
         // class, so a mismatch throws ClassCastException.
         if (viewType == 0) {
-            TextImageBinding binding = TextImageBinding.bind(ViewExtensionsKt.inflate$default(parent, AppLayouts.textImageItem, false, 2, null));
-            j.g(binding, "bind(view)");
+            TextImageBinding binding = TextImageBinding.bind(ViewExtensionsKt.inflate(parent, R.layout.text_image_item, false));
+            Intrinsics.checkNotNullExpressionValue(binding, "bind(view)");
             viewHolder = new CompanyViewHolder(binding, this);
         } else if (viewType == 1) {
-            viewHolder = new SkeletonViewHolder(ViewExtensionsKt.inflate$default(parent, AppLayouts.loadingItem, false, 2, null));
+            viewHolder = new SkeletonViewHolder(ViewExtensionsKt.inflate(parent, R.layout.loading_item, false));
         } else {
             // getItemViewType only returns 0 or 1.
             throw new IllegalArgumentException("Unknown viewType: " + viewType);
@@ -56,7 +57,7 @@ public final class CompanyAdapter extends BaseRecyclerAdapter<CompanyListItem, R
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        j.h(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         CompanyListItem item = getItems().get(position);
         // Items of other types are not bound here; getItemViewType already rejects them.
         if (item instanceof CompanyWrapper) {

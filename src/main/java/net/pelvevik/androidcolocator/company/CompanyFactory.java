@@ -3,15 +3,15 @@ package net.pelvevik.androidcolocator.company;
 import com.dravono.apps.feature.people.company.JoinCompanyViewModel;
 
 import net.pelvevik.androidcolocator.auth.ContactRepository;
-import net.pelvevik.androidcolocator.xj.a;
+import javax.inject.Provider;
 
 /**
  * Builds a new JoinCompanyViewModel on every get(), reading contactRepository again each time.
  */
 public final class CompanyFactory implements a {
-    private final a<ContactRepository> contactRepository;
+    private final Provider<ContactRepository> contactRepository;
 
-    public CompanyFactory(a<ContactRepository> contactRepository) {
+    public CompanyFactory(Provider<ContactRepository> contactRepository) {
         this.contactRepository = contactRepository;
     }
 
@@ -20,7 +20,7 @@ public final class CompanyFactory implements a {
         return newInstance(contactRepository.get());
     }
 
-    public static CompanyFactory create(a<ContactRepository> provider) {
+    public static CompanyFactory create(Provider<ContactRepository> provider) {
         return new CompanyFactory(provider);
     }
 

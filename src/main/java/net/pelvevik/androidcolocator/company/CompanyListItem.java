@@ -1,6 +1,6 @@
 package net.pelvevik.androidcolocator.company;
 
-import net.pelvevik.androidcolocator.ok.f;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Base type for CompanyAdapter rows; the subclasses here are CompanyWrapper and LoadingItem.

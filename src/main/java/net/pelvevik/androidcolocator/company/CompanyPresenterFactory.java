@@ -3,15 +3,15 @@ package net.pelvevik.androidcolocator.company;
 import com.dravono.apps.feature.people.company.CompanyEditPresenter;
 
 import net.pelvevik.androidcolocator.auth.ContactRepository;
-import net.pelvevik.androidcolocator.xj.a;
+import javax.inject.Provider;
 
 /**
  * Builds a new CompanyEditPresenter on every get(), reading contactRepository again each time.
  */
 public final class CompanyPresenterFactory implements a {
-    private final a<ContactRepository> contactRepository;
+    private final Provider<ContactRepository> contactRepository;
 
-    public CompanyPresenterFactory(a<ContactRepository> contactRepository) {
+    public CompanyPresenterFactory(Provider<ContactRepository> contactRepository) {
         this.contactRepository = contactRepository;
     }
 
@@ -20,7 +20,7 @@ public final class CompanyPresenterFactory implements a {
         return newInstance(contactRepository.get());
     }
 
-    public static CompanyPresenterFactory create(a<ContactRepository> provider) {
+    public static CompanyPresenterFactory create(Provider<ContactRepository> provider) {
         return new CompanyPresenterFactory(provider);
     }
 

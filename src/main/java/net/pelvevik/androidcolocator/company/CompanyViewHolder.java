@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.dravono.apps.core.ui.model.Company;
 
 import net.pelvevik.androidcolocator.binding2.TextImageBinding;
-import net.pelvevik.androidcolocator.ok.j;
+import kotlin.jvm.internal.Intrinsics;
 import net.pelvevik.androidcolocator.adapter.BaseRecyclerAdapter;
 import net.pelvevik.androidcolocator.adapter.BaseViewHolder;
 import net.pelvevik.androidcolocator.theme.Coloring;
@@ -29,24 +29,24 @@ public final class CompanyViewHolder extends BaseViewHolder<Company> {
 
     public CompanyViewHolder(TextImageBinding binding, BaseRecyclerAdapter<?, ?> adapter) {
         super(binding.getRoot());
-        j.h(binding, "binding");
-        j.h(adapter, "adapter");
+        Intrinsics.checkNotNullParameter(binding, "binding");
+        Intrinsics.checkNotNullParameter(adapter, "adapter");
         ConstraintLayout root = binding.getRoot();
-        j.g(root, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         View root2 = binding.separator.getRoot();
-        j.g(root2, "binding.separator.root");
+        Intrinsics.checkNotNullExpressionValue(root2, "binding.separator.root");
         this.separator = root2;
         ImageView imageView = binding.icon;
-        j.g(imageView, "binding.icon");
+        Intrinsics.checkNotNullExpressionValue(imageView, "binding.icon");
         this.icon = imageView;
         TextView textView = binding.iconPlaceholder;
-        j.g(textView, "binding.iconPlaceholder");
+        Intrinsics.checkNotNullExpressionValue(textView, "binding.iconPlaceholder");
         this.iconPlaceholder = textView;
         TextView textView2 = binding.name;
-        j.g(textView2, "binding.name");
+        Intrinsics.checkNotNullExpressionValue(textView2, "binding.name");
         this.name = textView2;
         TextView textView3 = binding.description;
-        j.g(textView3, "binding.description");
+        Intrinsics.checkNotNullExpressionValue(textView3, "binding.description");
         this.description = textView3;
         // x() is read when the click happens, not here, so the value passed to bindItem follows
         // the holder's current binding.
@@ -54,15 +54,15 @@ public final class CompanyViewHolder extends BaseViewHolder<Company> {
     }
 
     private static final void onItemClicked(BaseRecyclerAdapter adapter, CompanyViewHolder this$0, View it) {
-        j.h(adapter, "$adapter");
-        j.h(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(adapter, "$adapter");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         adapter.bindItem(this$0.x());
     }
 
     @Override
     public void bind(Company item, Coloring coloring) {
-        j.h(item, "item");
-        j.h(coloring, "coloring");
+        Intrinsics.checkNotNullParameter(item, "item");
+        Intrinsics.checkNotNullParameter(coloring, "coloring");
         super.bind(item, coloring);
         ImageLoaderKt.loadImage$default(this.icon, item.getLogoUrl(), null, null, null, 14, null);
         ViewExtensionsKt.setTextOrHide(this.name, item.getName());

@@ -3,7 +3,7 @@ package net.pelvevik.androidcolocator.company;
 import com.dravono.apps.core.ui.model.Company;
 
 import net.pelvevik.androidcolocator.base.Identifiable;
-import net.pelvevik.androidcolocator.ok.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapter row holding one company. Equality, hash and id all follow the wrapped company.
@@ -13,7 +13,7 @@ public final class CompanyWrapper extends CompanyListItem implements Identifiabl
 
     public CompanyWrapper(Company wrapped) {
         super(null);
-        j.h(wrapped, "wrapped");
+        Intrinsics.checkNotNullParameter(wrapped, "wrapped");
         this.wrapped = wrapped;
     }
 
@@ -28,7 +28,7 @@ public final class CompanyWrapper extends CompanyListItem implements Identifiabl
         if (!(other instanceof CompanyWrapper)) {
             return false;
         }
-        return j.d(this.wrapped, ((CompanyWrapper) other).wrapped);
+        return Intrinsics.areEqual(this.wrapped, ((CompanyWrapper) other).wrapped);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package net.pelvevik.androidcolocator.company;
 
+import com.dravono.apps.android.confex.R;
+
 import android.os.Bundle;
 import android.os.Parcelable;
 
@@ -7,10 +9,9 @@ import com.dravono.apps.core.ui.model.Company;
 
 import java.io.Serializable;
 
-import net.pelvevik.androidcolocator.c2.e;
-import net.pelvevik.androidcolocator.ok.f;
-import net.pelvevik.androidcolocator.ok.j;
-import net.pelvevik.androidcolocator.ids.ViewIds;
+import androidx.navigation.NavDirections;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Navigation action to the edit-company destination, carrying the company under the key "company".
@@ -29,7 +30,7 @@ public final class EditCompanyActions {
         /**
          * A null company is accepted and stored as given; hashCode then returns 0.
          */
-        public final e actionEditCompany(Company company) {
+        public final NavDirections actionEditCompany(Company company) {
             return new ActionEditCompany(company);
         }
     }
@@ -43,7 +44,7 @@ public final class EditCompanyActions {
 
         @Override
         public int b() {
-            return ViewIds.actionEditCompany;
+            return R.id.actionEditCompany;
         }
 
         @Override
@@ -70,7 +71,7 @@ public final class EditCompanyActions {
             if (!(other instanceof ActionEditCompany)) {
                 return false;
             }
-            return j.d(this.company, ((ActionEditCompany) other).company);
+            return Intrinsics.areEqual(this.company, ((ActionEditCompany) other).company);
         }
 
         public int hashCode() {

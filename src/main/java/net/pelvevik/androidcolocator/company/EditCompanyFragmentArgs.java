@@ -7,8 +7,8 @@ import com.dravono.apps.core.ui.model.Company;
 
 import java.io.Serializable;
 
-import net.pelvevik.androidcolocator.ok.f;
-import net.pelvevik.androidcolocator.ok.j;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reads the "company" argument that the edit-company action writes.
@@ -38,7 +38,7 @@ public final class EditCompanyFragmentArgs {
         }
 
         public final EditCompanyFragmentArgs fromBundle(Bundle bundle) {
-            j.h(bundle, "bundle");
+            Intrinsics.checkNotNullParameter(bundle, "bundle");
             // The class loader is set before any read, so Company values can be unpacked from the
             // bundle.
             bundle.setClassLoader(EditCompanyFragmentArgs.class.getClassLoader());
@@ -64,7 +64,7 @@ public final class EditCompanyFragmentArgs {
         if (!(other instanceof EditCompanyFragmentArgs)) {
             return false;
         }
-        return j.d(this.company, ((EditCompanyFragmentArgs) other).company);
+        return Intrinsics.areEqual(this.company, ((EditCompanyFragmentArgs) other).company);
     }
 
     public int hashCode() {

@@ -2,9 +2,9 @@ package net.pelvevik.androidcolocator.company;
 
 import java.util.List;
 
-import net.pelvevik.androidcolocator.dk.k;
-import net.pelvevik.androidcolocator.ok.f;
-import net.pelvevik.androidcolocator.ok.j;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import net.pelvevik.androidcolocator.paging.PagingViewState;
 
 /**
@@ -23,8 +23,8 @@ public final class JoinCompanyViewState implements PagingViewState<CompanyListIt
      * isRefreshing, isJoining and joined to false, and 16 sets errorMessage to null. Mask 31
      * applies all five.
      */
-    public /* synthetic */ JoinCompanyViewState(List items, boolean isRefreshing, boolean isJoining, boolean joined, String errorMessage, int mask, f marker) {
-        this((mask & 1) != 0 ? k.f() : items, (mask & 2) != 0 ? false : isRefreshing, (mask & 4) != 0 ? false : isJoining,
+    public /* synthetic */ JoinCompanyViewState(List items, boolean isRefreshing, boolean isJoining, boolean joined, String errorMessage, int mask, DefaultConstructorMarker marker) {
+        this((mask & 1) != 0 ? CollectionsKt.f() : items, (mask & 2) != 0 ? false : isRefreshing, (mask & 4) != 0 ? false : isJoining,
                 (mask & 8) == 0 ? joined : false, (mask & 16) != 0 ? null : errorMessage);
     }
 
@@ -67,7 +67,7 @@ public final class JoinCompanyViewState implements PagingViewState<CompanyListIt
     }
 
     public final JoinCompanyViewState copy(List<? extends CompanyListItem> items, boolean isRefreshing, boolean isJoining, boolean joined, String errorMessage) {
-        j.h(items, "items");
+        Intrinsics.checkNotNullParameter(items, "items");
         return new JoinCompanyViewState(items, isRefreshing, isJoining, joined, errorMessage);
     }
 
@@ -79,7 +79,7 @@ public final class JoinCompanyViewState implements PagingViewState<CompanyListIt
             return false;
         }
         JoinCompanyViewState joinCompanyViewState = (JoinCompanyViewState) other;
-        if (!j.d(getItems(), joinCompanyViewState.getItems()) || isRefreshing() != joinCompanyViewState.isRefreshing() || this.isJoining != joinCompanyViewState.isJoining || this.joined != joinCompanyViewState.joined || !j.d(getErrorMessage(), joinCompanyViewState.getErrorMessage())) {
+        if (!Intrinsics.areEqual(getItems(), joinCompanyViewState.getItems()) || isRefreshing() != joinCompanyViewState.isRefreshing() || this.isJoining != joinCompanyViewState.isJoining || this.joined != joinCompanyViewState.joined || !Intrinsics.areEqual(getErrorMessage(), joinCompanyViewState.getErrorMessage())) {
             return false;
         }
         return true;
@@ -107,7 +107,7 @@ public final class JoinCompanyViewState implements PagingViewState<CompanyListIt
     }
 
     public JoinCompanyViewState(List<? extends CompanyListItem> items, boolean isRefreshing, boolean isJoining, boolean joined, String errorMessage) {
-        j.h(items, "items");
+        Intrinsics.checkNotNullParameter(items, "items");
         // The list is stored as given, without copying.
         this.items = (List<CompanyListItem>) items;
         this.isRefreshing = isRefreshing;

@@ -2,7 +2,7 @@ package net.pelvevik.androidcolocator.connection;
 
 import java.util.List;
 
-import net.pelvevik.androidcolocator.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.pelvevik.androidcolocator.paging.ViewState;
 import net.pelvevik.androidcolocator.requests.ConnectionRequest2;
 

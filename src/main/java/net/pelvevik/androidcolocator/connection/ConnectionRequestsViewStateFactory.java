@@ -4,7 +4,7 @@ import com.dravono.apps.android.ui.notification.request.connection.ConnectionReq
 import com.dravono.apps.core.data.Repository;
 
 import net.pelvevik.androidcolocator.helpers.AppStateManager;
-import net.pelvevik.androidcolocator.inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a new ConnectionRequestsViewModel on every get(). It asks both wrapped providers again on

@@ -2,8 +2,8 @@ package net.pelvevik.androidcolocator.connections;
 
 import android.os.Bundle;
 
-import net.pelvevik.androidcolocator.internal.DefaultConstructorMarker;
-import net.pelvevik.androidcolocator.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CommonConnectionsFragmentArgs {
     public static final Companion Companion = new Companion(null);

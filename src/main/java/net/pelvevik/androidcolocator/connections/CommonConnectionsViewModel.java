@@ -10,10 +10,10 @@ import java.util.List;
 import kotlin.sequences.SequencesKt;
 
 import net.pelvevik.androidcolocator.auth.ContactRepository;
-import net.pelvevik.androidcolocator.collections.CollectionsKt;
-import net.pelvevik.androidcolocator.functions.Function1;
-import net.pelvevik.androidcolocator.internal.Intrinsics;
-import net.pelvevik.androidcolocator.internal.Lambda;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import net.pelvevik.androidcolocator.people.DividerItem;
 import net.pelvevik.androidcolocator.people.PersonListItem;
 import net.pelvevik.androidcolocator.logging.Logger;
@@ -22,7 +22,7 @@ import net.pelvevik.androidcolocator.ui.TimeFormatter;
 import net.pelvevik.androidcolocator.forms.model.SimpleUser;
 import net.pelvevik.androidcolocator.paging.SimplePagingViewState;
 import net.pelvevik.androidcolocator.response.CursorPaginatedResponse;
-import net.pelvevik.androidcolocator.rx.Observable;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Pages the common connections of userId and shows placeholder DividerItem rows while a page
@@ -136,13 +136,13 @@ public final class CommonConnectionsViewModel extends PagingViewModel<PersonList
             int i = isRefreshing() ? 7 : 1;
             items = CollectionsKt.plus(items, TimeFormatter.repeatValue(DividerItem.EMPTY, i));
         }
-        BaseEventViewModel.updateState(this, new SimplePagingViewState(items, isRefreshing(), null, 4, null), null, 2, null);
+        BaseEventViewModel.postStateDefault(this, new SimplePagingViewState(items, isRefreshing(), null, 4, null), null, 2, null);
     }
 
     @Override
     protected void submitItems(List<? extends PersonListItem> list) {
         Intrinsics.checkNotNullParameter(list, "items");
-        BaseEventViewModel.updateState(this, new SimplePagingViewState(list, false, null, 6, null), null, 2, null);
+        BaseEventViewModel.postStateDefault(this, new SimplePagingViewState(list, false, null, 6, null), null, 2, null);
     }
 
     @Override
@@ -151,7 +151,7 @@ public final class CommonConnectionsViewModel extends PagingViewModel<PersonList
         // Every DividerItem is dropped so placeholders don't outlive a failed load. The message is
         // then stored with the loading flag passed as false.
         Logger.log(th, "Error fetching members next page");
-        String message = getExceptionHandler().getErrorMessage(th);
+        String message = getExceptionHandler().messageFor(th);
         Iterable<PersonListItem> items = getState().getItems();
         ArrayList arrayList = new ArrayList();
         for (Object obj : items) {
@@ -159,7 +159,7 @@ public final class CommonConnectionsViewModel extends PagingViewModel<PersonList
                 arrayList.add(obj);
             }
         }
-        BaseEventViewModel.updateState(this, new SimplePagingViewState(arrayList, false, message), null, 2, null);
+        BaseEventViewModel.postStateDefault(this, new SimplePagingViewState(arrayList, false, message), null, 2, null);
     }
 
     @Override

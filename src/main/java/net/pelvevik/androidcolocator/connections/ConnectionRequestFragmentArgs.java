@@ -7,8 +7,8 @@ import com.dravono.apps.feature.myvisits.meet.SlotsGroup;
 
 import java.io.Serializable;
 
-import net.pelvevik.androidcolocator.internal.DefaultConstructorMarker;
-import net.pelvevik.androidcolocator.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ConnectionRequestFragmentArgs {
     public static final Companion Companion = new Companion(null);

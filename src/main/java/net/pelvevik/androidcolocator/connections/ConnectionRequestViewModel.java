@@ -3,14 +3,14 @@ package net.pelvevik.androidcolocator.connections;
 import com.dravono.apps.core.ui.base.BaseEventViewModel;
 
 import net.pelvevik.androidcolocator.auth.ContactRepository;
-import net.pelvevik.androidcolocator.functions.Function0;
-import net.pelvevik.androidcolocator.functions.Function1;
-import net.pelvevik.androidcolocator.internal.FunctionReferenceImpl;
-import net.pelvevik.androidcolocator.internal.Intrinsics;
-import net.pelvevik.androidcolocator.lang.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 import net.pelvevik.androidcolocator.logging.Logger;
-import net.pelvevik.androidcolocator.reactive.RxExtensions;
-import net.pelvevik.androidcolocator.rx.Completable;
+import io.reactivex.rxjava3.kotlin.SubscribersKt;
+import io.reactivex.rxjava3.core.Completable;
 import net.pelvevik.androidcolocator.util.StringUtils;
 
 /**
@@ -41,7 +41,7 @@ public final class ConnectionRequestViewModel extends BaseEventViewModel<Connect
         Intrinsics.checkNotNullParameter(str, "userId");
         // Mask 5 leaves requested and errorMessage at their defaults. This gives requested=false,
         // loading=true and no error before the request starts.
-        BaseEventViewModel.updateState(this, new ConnectionRequestViewState(false, true, null, 5, null), null, 2, null);
+        BaseEventViewModel.postStateDefault(this, new ConnectionRequestViewState(false, true, null, 5, null), null, 2, null);
         final class RequestSentReference extends FunctionReferenceImpl implements Function0 {
             RequestSentReference(ConnectionRequestViewModel viewModel) {
                 super(0, viewModel, ConnectionRequestViewModel.class, "onRequestSent", "onRequestSent()V", 0);
@@ -80,18 +80,18 @@ public final class ConnectionRequestViewModel extends BaseEventViewModel<Connect
         Completable completable = this.userRepository.sendConnectionRequest(str, str2, str3 != null ? StringUtils.nullIfBlank(str3) : null).subscribeOn(getSchedulerProvider().getIoScheduler());
         // The error callback is passed first and the completion callback second. A failure goes to
         // onError and a completion goes to onRequestSent.
-        RxExtensions.subscribeBy(completable, error, requestSent);
+        SubscribersKt.subscribeBy(completable, error, requestSent);
     }
 
     private final void onError(Throwable th) {
         Logger.log(th, "Error sending connection request");
         // Mask 3 defaults requested and loading to false, so a failure clears loading and keeps
         // only the message.
-        BaseEventViewModel.updateState(this, new ConnectionRequestViewState(false, false, getExceptionHandler().getErrorMessage(th), 3, null), null, 2, null);
+        BaseEventViewModel.postStateDefault(this, new ConnectionRequestViewState(false, false, getExceptionHandler().messageFor(th), 3, null), null, 2, null);
     }
 
     private final void onRequestSent() {
         // Mask 6 defaults loading to false and errorMessage to null, leaving requested=true alone.
-        BaseEventViewModel.updateState(this, new ConnectionRequestViewState(true, false, null, 6, null), null, 2, null);
+        BaseEventViewModel.postStateDefault(this, new ConnectionRequestViewState(true, false, null, 6, null), null, 2, null);
     }
 }

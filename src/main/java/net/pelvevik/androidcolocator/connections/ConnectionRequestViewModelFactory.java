@@ -1,7 +1,7 @@
 package net.pelvevik.androidcolocator.connections;
 
 import net.pelvevik.androidcolocator.auth.ContactRepository;
-import net.pelvevik.androidcolocator.inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a new ConnectionRequestViewModel on every get(), asking the provider for the repository

@@ -1,7 +1,7 @@
 package net.pelvevik.androidcolocator.connections;
 
-import net.pelvevik.androidcolocator.internal.DefaultConstructorMarker;
-import net.pelvevik.androidcolocator.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import net.pelvevik.androidcolocator.base.ViewState;
 
 public final class ConnectionRequestViewState implements ViewState {

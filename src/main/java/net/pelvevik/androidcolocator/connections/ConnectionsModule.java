@@ -1,19 +1,20 @@
 package net.pelvevik.androidcolocator.connections;
 
-import net.pelvevik.androidcolocator.internal.DefaultConstructorMarker;
-import net.pelvevik.androidcolocator.navigation.ActionOnlyNavDirections;
-import net.pelvevik.androidcolocator.navigation.NavDirections;
-import net.pelvevik.androidcolocator.ids.ViewIds;
+import com.dravono.apps.android.confex.R;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.NavDirections;
 
 public final class ConnectionsModule {
     public static final Companion Companion = new Companion(null);
 
     public static final class Companion {
         /**
-         * Returns directions that carry only ViewIds.actionId and no arguments.
+         * Returns directions that carry only R.id.actionId and no arguments.
          */
         public final NavDirections createService() {
-            return new ActionOnlyNavDirections(ViewIds.actionId);
+            return new ActionOnlyNavDirections(R.id.actionId);
         }
 
         private Companion() {

@@ -33,8 +33,8 @@ public final class TextLinkViewHolder extends BaseCustomFieldViewHolder<UrlCusto
     private void onLinkClick(final UrlCustomField item) {
         // A null URL makes the tap do nothing.
         if (item.getUrl() != null) {
-            final Intent intent = WebViewActivity.Companion.createIntent(WebViewActivity.Companion,
-                    ViewExtensionsKt.getItemContext(this), item.getUrl(), null, false, 8, null);
+            final Intent intent = WebViewActivity.Companion.createIntent(
+                    ViewExtensionsKt.getItemContext(this), item.getUrl(), null, true);
             ViewExtensionsKt.getItemContext(this).startActivity(intent);
         }
     }

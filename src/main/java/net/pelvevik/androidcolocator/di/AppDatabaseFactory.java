@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
 
 /**
  * Each get() reads the context from contextProvider and asks the module for an AppDatabase. The
- * result goes through ProvisionChecks.checkNotNull before it is returned.
+ * result goes through Preconditions.checkNotNullFromProvides before it is returned.
  */
 public final class AppDatabaseFactory implements Provider {
   private final DatabaseModule module;

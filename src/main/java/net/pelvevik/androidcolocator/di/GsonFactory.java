@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 
 /**
  * Each get() calls module.provideGson(), which builds a new Gson every time. The result goes
- * through ProvisionChecks.checkNotNull.
+ * through Preconditions.checkNotNullFromProvides.
  */
 public final class GsonFactory implements Provider {
   private final NetworkModule module;

@@ -26,7 +26,7 @@ public final class NonPurgeableDatabaseFactory implements Provider {
 
   /**
    * Static, so it can be called without a factory instance. The module's result goes through
-   * ProvisionChecks.checkNotNull.
+   * Preconditions.checkNotNullFromProvides.
    */
   public static NonPurgeableDatabase provideNonPurgeableDatabase(DatabaseModule module,
       Context context) {

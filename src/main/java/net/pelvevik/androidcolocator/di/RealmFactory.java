@@ -5,7 +5,7 @@ import dagger.internal.Preconditions;
 
 /**
  * Needs no context. Each get() delegates to module.provideRealm() and passes the result through
- * ProvisionChecks.checkNotNull.
+ * Preconditions.checkNotNullFromProvides.
  */
 public final class RealmFactory implements Provider {
   private final DatabaseModule module;

@@ -32,7 +32,7 @@ public final class DocumentsSectionViewHolder extends BaseViewHolder<DocumentsSe
    private final ButtonUnderlined seeMoreButton;
    private final TextView titleView;
 
-      public DocumentsSectionViewHolder(View view, DocumentAdapter.OnDocumentClickListener callbacks) {
+      public DocumentsSectionViewHolder(View view, DocumentAdapter.Callbacks callbacks) {
       super(view);
       Intrinsics.checkNotNullParameter(view, "view");
       Intrinsics.checkNotNullParameter(callbacks, "callbacks");
@@ -96,7 +96,7 @@ public final class DocumentsSectionViewHolder extends BaseViewHolder<DocumentsSe
       /**
        * Inflates the section layout into parent and builds the holder around it.
        */
-      public final DocumentsSectionViewHolder create(ViewGroup parent, DocumentAdapter.OnDocumentClickListener callbacks) {
+      public final DocumentsSectionViewHolder create(ViewGroup parent, DocumentAdapter.Callbacks callbacks) {
          Intrinsics.checkNotNullParameter(parent, "parent");
          Intrinsics.checkNotNullParameter(callbacks, "callbacks");
          return new DocumentsSectionViewHolder(ViewExtensionsKt.inflate(parent, R.layout.documents_section), callbacks);

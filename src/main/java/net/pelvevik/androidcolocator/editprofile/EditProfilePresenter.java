@@ -25,9 +25,9 @@ import java.util.concurrent.TimeUnit;
 
 import kotlin.text.StringsKt;
 
-import net.pelvevik.androidcolocator.a4.Input;
+import com.apollographql.apollo.api.Input;
 import net.pelvevik.androidcolocator.auth.ContactRepository;
-import net.pelvevik.androidcolocator.ck.Unit;
+import kotlin.Unit;
 import net.pelvevik.androidcolocator.customfields.DateCustomField;
 import net.pelvevik.androidcolocator.customfields.FormField;
 import net.pelvevik.androidcolocator.customfields.ImageCustomField;
@@ -39,19 +39,19 @@ import net.pelvevik.androidcolocator.customfields.SingleSelectCustomField;
 import net.pelvevik.androidcolocator.customfields.TextCustomField;
 import net.pelvevik.androidcolocator.customfields.TextValue;
 import net.pelvevik.androidcolocator.customfields.UrlCustomField;
-import net.pelvevik.androidcolocator.dk.CollectionsKt;
-import net.pelvevik.androidcolocator.dk.MapsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 import net.pelvevik.androidcolocator.forms.model.PostalAddress;
-import net.pelvevik.androidcolocator.kj.SubscribersKt;
-import net.pelvevik.androidcolocator.lm.ZonedDateTime;
+import io.reactivex.rxjava3.kotlin.SubscribersKt;
+import org.threeten.bp.ZonedDateTime;
 import net.pelvevik.androidcolocator.logging.Logger;
-import net.pelvevik.androidcolocator.ok.Intrinsics;
-import net.pelvevik.androidcolocator.ri.Completable;
-import net.pelvevik.androidcolocator.ri.CompletableSource;
-import net.pelvevik.androidcolocator.ri.Observable;
-import net.pelvevik.androidcolocator.ri.Single;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.CompletableSource;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Single;
 import net.pelvevik.androidcolocator.selectable.SelectableValue;
-import net.pelvevik.androidcolocator.si.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 import net.pelvevik.androidcolocator.socialmedia.SocialMediaLink;
 import net.pelvevik.androidcolocator.util.CrashReporter;
 import net.pelvevik.androidcolocator.util.StringUtils;
@@ -68,7 +68,7 @@ public final class EditProfilePresenter extends BaseEventViewModel<EditProfileVi
     public EditProfilePresenter(ContactRepository userRepository) {
         Intrinsics.checkNotNullParameter(userRepository, "userRepository");
         this.userRepository = userRepository;
-        BaseEventViewModel.setState$default(this, new EditProfileViewState(EditProfileViewState.EditProfileState.IDLE, null, 2, null), null, 2, null);
+        BaseEventViewModel.postStateDefault(this, new EditProfileViewState(EditProfileViewState.EditProfileState.IDLE, null, 2, null), null, 2, null);
     }
 
     /**
@@ -120,8 +120,8 @@ public final class EditProfilePresenter extends BaseEventViewModel<EditProfileVi
         }
 
         Core_PhoneNumberInput[] phoneInputs = new Core_PhoneNumberInput[2];
-        phoneInputs[0] = new Core_PhoneNumberInput(Core_PhoneNumberEnum.MOBILE, null, Input.Companion.c(editableProfile.getMobileNumber()), 2, null);
-        phoneInputs[1] = new Core_PhoneNumberInput(Core_PhoneNumberEnum.LANDLINE, null, Input.Companion.c(editableProfile.getLandlineNumber()), 2, null);
+        phoneInputs[0] = new Core_PhoneNumberInput(Core_PhoneNumberEnum.MOBILE, Input.absent(), Input.Companion.c(editableProfile.getMobileNumber()));
+        phoneInputs[1] = new Core_PhoneNumberInput(Core_PhoneNumberEnum.LANDLINE, Input.absent(), Input.Companion.c(editableProfile.getLandlineNumber()));
         List phoneNumbers = CollectionsKt.i(phoneInputs);
         Input firstName = Input.Companion.c(editableProfile.getFirstName());
         Input lastName = Input.Companion.c(editableProfile.getLastName());
@@ -143,7 +143,7 @@ public final class EditProfilePresenter extends BaseEventViewModel<EditProfileVi
         }
 
         Input addresses = Input.Companion.c(CollectionsKt.j(addressInput));
-        Core_UserInput userInput = new Core_UserInput(firstName, lastName, email, job, null, imageUrl, null, company, website, addresses, phones, socialMedia, biography, null, null, null, null, null, null, null, 1040464, null);
+        Core_UserInput userInput = new Core_UserInput(firstName, lastName, email, job, Input.absent(), imageUrl, Input.absent(), company, website, addresses, phones, socialMedia, biography, Input.absent(), Input.absent(), Input.absent(), Input.absent(), Input.absent(), Input.absent(), Input.absent());
         return this.userRepository.updateUser(userInput);
     }
 
@@ -193,7 +193,7 @@ public final class EditProfilePresenter extends BaseEventViewModel<EditProfileVi
         } else {
             // Empty text is sent through nullIfEmpty before it is wrapped.
             CharSequence value = StringUtils.nullIfEmpty(text);
-            textInput = new Core_CustomFieldTextInput(null, Input.Companion.c(value), 1, null);
+            textInput = new Core_CustomFieldTextInput(Input.absent(), Input.Companion.c(value));
         }
 
         Input textValue = Input.Companion.c(textInput);
@@ -217,7 +217,7 @@ public final class EditProfilePresenter extends BaseEventViewModel<EditProfileVi
 
         // Choices stay null for non-select fields and for a multi-select whose selection list is
         // null. An empty selection list still produces an input with no ids.
-        Core_CustomFieldChoicesInput choicesInput = choices == null ? null : new Core_CustomFieldChoicesInput(null, choices, 1, null);
+        Core_CustomFieldChoicesInput choicesInput = choices == null ? null : new Core_CustomFieldChoicesInput(Input.absent(), choices);
         Input choicesValue = Input.Companion.c(choicesInput);
 
         List textsList = null;
@@ -225,7 +225,7 @@ public final class EditProfilePresenter extends BaseEventViewModel<EditProfileVi
             List<String> values = ((MultipleTextCustomField) field).getValues();
             if (values != null) {
                 // The texts input is wrapped in a one-element list.
-                textsList = this.toList(new Core_CustomFieldTextsInput(null, Input.Companion.c(values), 1, null));
+                textsList = this.toList(new Core_CustomFieldTextsInput(Input.absent(), Input.Companion.c(values)));
             }
         }
 
@@ -428,14 +428,14 @@ public final class EditProfilePresenter extends BaseEventViewModel<EditProfileVi
 
     private final void onUpdateSuccess() {
         Logger.info("User profile updated!");
-        BaseEventViewModel.setState$default(this, new EditProfileViewState(EditProfileViewState.EditProfileState.UPDATED, null, 2, null), null, 2, null);
+        BaseEventViewModel.postStateDefault(this, new EditProfileViewState(EditProfileViewState.EditProfileState.UPDATED, null, 2, null), null, 2, null);
     }
 
     private final void onUpdateFailure(Throwable t) {
         Logger.error(t, "Update profile error!");
         // The text shown to the user comes from the exception handler, not from the raw throwable.
-        String errorMessage = this.getExceptionHandler().getErrorMessage(t);
-        BaseEventViewModel.setState$default(this, new EditProfileViewState(EditProfileViewState.EditProfileState.UPDATE_ERROR, errorMessage), null, 2, null);
+        String errorMessage = this.getExceptionHandler().messageFor(t);
+        BaseEventViewModel.postStateDefault(this, new EditProfileViewState(EditProfileViewState.EditProfileState.UPDATE_ERROR, errorMessage), null, 2, null);
     }
 
     /**
@@ -494,7 +494,7 @@ public final class EditProfilePresenter extends BaseEventViewModel<EditProfileVi
         Logger.debug(Intrinsics.stringPlus("Update profile: ", currentProfile));
         // UPDATING is set before subscribing, so the view shows progress even if the chain fails
         // immediately.
-        BaseEventViewModel.setState$default(this, new EditProfileViewState(EditProfileViewState.EditProfileState.UPDATING, null, 2, null), null, 2, null);
+        BaseEventViewModel.postStateDefault(this, new EditProfileViewState(EditProfileViewState.EditProfileState.UPDATING, null, 2, null), null, 2, null);
         EditProfilePresenter presenter = this;
         EditableProfile profileToUpload = this.profile;
         if (profileToUpload == null) {

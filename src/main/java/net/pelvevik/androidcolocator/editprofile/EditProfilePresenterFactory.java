@@ -1,7 +1,7 @@
 package net.pelvevik.androidcolocator.editprofile;
 
 import net.pelvevik.androidcolocator.auth.ContactRepository;
-import net.pelvevik.androidcolocator.xj.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a new presenter on every get(). The repository is taken from its provider at that moment,

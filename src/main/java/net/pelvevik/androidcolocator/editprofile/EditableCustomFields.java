@@ -5,9 +5,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Set;
 
-import net.pelvevik.androidcolocator.collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import net.pelvevik.androidcolocator.customfields.FormField;
-import net.pelvevik.androidcolocator.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds custom form fields grouped by section name for one event. Each key is a section name and

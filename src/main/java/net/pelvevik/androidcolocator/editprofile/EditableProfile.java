@@ -6,8 +6,8 @@ import java.io.Serializable;
 import java.util.List;
 
 import net.pelvevik.androidcolocator.forms.model.PostalAddress;
-import net.pelvevik.androidcolocator.runtime.DefaultConstructorMarker;
-import net.pelvevik.androidcolocator.runtime.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import net.pelvevik.androidcolocator.socialmedia.SocialMediaLink;
 
 /**

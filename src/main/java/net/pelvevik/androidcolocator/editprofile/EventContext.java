@@ -2,7 +2,7 @@ package net.pelvevik.androidcolocator.editprofile;
 
 import java.io.Serializable;
 
-import net.pelvevik.androidcolocator.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Identifies the event and the person's profile within it. All three values are required and none

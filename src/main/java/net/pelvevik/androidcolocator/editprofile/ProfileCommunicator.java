@@ -8,12 +8,12 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import net.pelvevik.androidcolocator.c7.BehaviorRelay;
-import net.pelvevik.androidcolocator.ck.w;
+import com.jakewharton.rxrelay3.BehaviorRelay;
+import kotlin.UninitializedPropertyAccessException;
 import net.pelvevik.androidcolocator.customfields.FormField;
-import net.pelvevik.androidcolocator.dk.MapsKt;
-import net.pelvevik.androidcolocator.ok.Intrinsics;
-import net.pelvevik.androidcolocator.ri.Observable;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Holds the profile being edited in a relay, so editors can read the latest value and observers
@@ -33,7 +33,7 @@ public final class ProfileCommunicator {
             if(value != null) {
                 return value;
             } else {
-                throw new w();
+                throw new UninitializedPropertyAccessException();
             }
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("relay");

@@ -1,6 +1,6 @@
 package net.pelvevik.androidcolocator.editprofile;
 
-import net.pelvevik.androidcolocator.xj.Provider;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new communicator. Only the provider itself is a single instance.

@@ -1,5 +1,7 @@
 package net.pelvevik.androidcolocator.editprofile;
 
+import com.dravono.apps.android.confex.R;
+
 import android.content.Context;
 import android.util.SparseArray;
 import android.view.ViewGroup;
@@ -16,11 +18,10 @@ import com.dravono.apps.feature.people.edit.fragment.SocialMediaEditFragment;
 import java.lang.ref.WeakReference;
 import java.util.List;
 
-import net.pelvevik.androidcolocator.collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import net.pelvevik.androidcolocator.peopleedit.ResultCallbackHolder;
-import net.pelvevik.androidcolocator.ids.AppStrings;
-import net.pelvevik.androidcolocator.runtime.DefaultConstructorMarker;
-import net.pelvevik.androidcolocator.runtime.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pages run in a fixed order: general info, bio, one page per custom section, social media, then
@@ -115,19 +116,19 @@ public final class ProfileEditPagerAdapter extends net.pelvevik.androidcolocator
             return customSection;
         }
         if (position == 0) {
-            String string = this.context.getString(AppStrings.myprofile_edition_main_informations);
+            String string = this.context.getString(R.string.myprofile_edition_main_informations);
             Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.myprofile_edition_main_informations)");
             return string;
         } else if (position == 1) {
-            String string2 = this.context.getString(AppStrings.about_me);
+            String string2 = this.context.getString(R.string.about_me);
             Intrinsics.checkNotNullExpressionValue(string2, "context.getString(R.string.about_me)");
             return string2;
         } else if (position == this.customSections.size() + 2) {
-            String string3 = this.context.getString(AppStrings.myprofile_edition_social_media);
+            String string3 = this.context.getString(R.string.myprofile_edition_social_media);
             Intrinsics.checkNotNullExpressionValue(string3, "context.getString(R.string.myprofile_edition_social_media)");
             return string3;
         } else if (position == this.customSections.size() + 3) {
-            String string4 = this.context.getString(AppStrings.myprofile_edition_contact_details);
+            String string4 = this.context.getString(R.string.myprofile_edition_contact_details);
             Intrinsics.checkNotNullExpressionValue(string4, "context.getString(R.string.myprofile_edition_contact_details)");
             return string4;
         } else {

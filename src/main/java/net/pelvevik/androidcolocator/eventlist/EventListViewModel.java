@@ -134,7 +134,7 @@ public final class EventListViewModel extends PagingViewModel<EventListItem, Eve
     protected void onPageError(Throwable throwable) {
         Intrinsics.checkNotNullParameter(throwable, "throwable");
         Logger.error(throwable, "Error fetching event list");
-        String message = this.getExceptionHandler().toMessage(throwable);
+        String message = this.getExceptionHandler().messageFor(throwable);
         Iterable items = ((EventListViewState) this.getState()).getItems();
         ArrayList list = new ArrayList();
 

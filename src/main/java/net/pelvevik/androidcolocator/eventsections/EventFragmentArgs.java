@@ -5,12 +5,12 @@ import android.os.Bundle;
 import java.util.HashMap;
 
 /**
- * Arguments of the event screen, all optional strings. The bundle keys are those the actions
- * towards the screen write (see EventDirections.ActionEventDetails).
+ * Arguments of the event screen (eventFragment of nav_main), all optional strings named as in the
+ * graph and its link templates.
  */
 public class EventFragmentArgs {
-    private static final String[] KEYS = {"eventId", "eventSlug", "eventName", "productId", "exhibitorId", "sessionId",
-            "personId", "productsViewId", "exhibitorsViewId", "peopleViewId", "planningsViewId", "categoryId", "chatroomViewId"};
+    private static final String[] KEYS = {"eventId", "slug", "eventName", "productId", "exhibitorId", "sessionId",
+            "personId", "productsViewId", "productsViewName", "exhibitorsId", "programId", "peopleListId", "chatroomId"};
 
     private final HashMap arguments = new HashMap();
 
@@ -42,7 +42,7 @@ public class EventFragmentArgs {
     }
 
     public String getSlug() {
-        return (String) arguments.get("eventSlug");
+        return (String) arguments.get("slug");
     }
 
     public String getEventName() {
@@ -70,23 +70,23 @@ public class EventFragmentArgs {
     }
 
     public String getExhibitorsId() {
-        return (String) arguments.get("exhibitorsViewId");
+        return (String) arguments.get("exhibitorsId");
     }
 
     public String getPeopleListId() {
-        return (String) arguments.get("peopleViewId");
+        return (String) arguments.get("peopleListId");
     }
 
     public String getProgramId() {
-        return (String) arguments.get("planningsViewId");
+        return (String) arguments.get("programId");
     }
 
     public String getProductsViewName() {
-        return (String) arguments.get("categoryId");
+        return (String) arguments.get("productsViewName");
     }
 
     public String getChatroomId() {
-        return (String) arguments.get("chatroomViewId");
+        return (String) arguments.get("chatroomId");
     }
 
     public Bundle toBundle() {

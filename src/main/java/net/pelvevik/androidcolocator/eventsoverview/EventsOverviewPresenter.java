@@ -82,7 +82,7 @@ public final class EventsOverviewPresenter extends BaseEventViewModel<EventsOver
 
     private final void onEventsError(Throwable throwable) {
         Timber.e(throwable, "Error fetching events!");
-        String message = getExceptionHandler().toMessage(throwable);
+        String message = getExceptionHandler().messageFor(throwable);
         // On error the sections already shown are kept and only the message changes. The empty
         // placeholder plus banner is used only when nothing was shown yet.
         List<Section> sections = getState().getSections();

@@ -22,7 +22,7 @@ public final class GroupAdapter extends BaseRecyclerAdapter<Participant, LabelHo
    @Override
    public LabelHolder onCreateViewHolder(ViewGroup parent, int viewType) {
       Intrinsics.checkNotNullParameter(parent, "parent");
-      return LabelHolder.factory.create(parent, this.callbacks);
+      return LabelHolder.Factory.create(parent, this.callbacks);
    }
 
    public GroupAdapter(LabelHolder.Callback callbacks) {

@@ -1,6 +1,6 @@
 package net.pelvevik.androidcolocator.language;
 
-import net.pelvevik.androidcolocator.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.pelvevik.androidcolocator.sticky.StickyItem;
 
 public final class HeaderItem extends ListItem implements StickyItem {

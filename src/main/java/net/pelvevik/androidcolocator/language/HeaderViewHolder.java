@@ -10,9 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dravono.apps.android.confex.R;
 
-import net.pelvevik.androidcolocator.graphics.Colors;
 import net.pelvevik.androidcolocator.adapter.BaseViewHolder;
-import net.pelvevik.androidcolocator.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.pelvevik.androidcolocator.theme.Coloring;
 import net.pelvevik.androidcolocator.ui.TextFormatter;
 import net.pelvevik.androidcolocator.ui.ViewExtensionsKt;
@@ -112,7 +111,7 @@ public final class HeaderViewHolder extends BaseViewHolder<HeaderItem> {
 			}
 		});
 		// Alpha 224 of 255 leaves the theme background about 88% opaque.
-		int backgroundColor = Colors.withAlpha(ViewExtensionsKt.getContextColor(ViewExtensionsKt.getItemContext(this), R.color.theme_background), 224);
+		int backgroundColor = ViewExtensionsKt.withAlpha(ViewExtensionsKt.getContextColor(ViewExtensionsKt.getItemContext(this), R.color.theme_background), 224);
 		this.mainLayout.setBackgroundColor(backgroundColor);
 	}
 }

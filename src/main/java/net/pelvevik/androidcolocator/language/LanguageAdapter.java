@@ -9,10 +9,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dravono.apps.android.confex.R;
 
-import net.pelvevik.androidcolocator.errors.NoWhenBranchMatchedException;
-import net.pelvevik.androidcolocator.ids.ViewIds;
+import kotlin.NoWhenBranchMatchedException;
 import net.pelvevik.androidcolocator.adapter.BaseViewHolder;
-import net.pelvevik.androidcolocator.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.pelvevik.androidcolocator.sticky.StickyAdapter;
 import net.pelvevik.androidcolocator.theme.Coloring;
 import net.pelvevik.androidcolocator.ui.ViewExtensionsKt;
@@ -34,13 +33,13 @@ public final class LanguageAdapter extends StickyAdapter<ListItem, RecyclerView.
 		public LanguageViewHolder(View view) {
 			super(view);
 			Intrinsics.checkNotNullParameter(view, "view");
-			TextView textView = (TextView) view.findViewById(ViewIds.language);
+			TextView textView = (TextView) view.findViewById(R.id.language);
 			Intrinsics.checkNotNullExpressionValue(textView, "view.language");
 			this.languageName = textView;
-			TextView nativeTextView = (TextView) view.findViewById(ViewIds.languageNative);
+			TextView nativeTextView = (TextView) view.findViewById(R.id.languageNative);
 			Intrinsics.checkNotNullExpressionValue(nativeTextView, "view.languageNative");
 			this.languageNative = nativeTextView;
-			ImageView imageView = (ImageView) view.findViewById(ViewIds.activeLanguage);
+			ImageView imageView = (ImageView) view.findViewById(R.id.activeLanguage);
 			Intrinsics.checkNotNullExpressionValue(imageView, "view.activeLanguage");
 			this.activeIcon = imageView;
 			view.setOnClickListener(new View.OnClickListener() {
@@ -54,7 +53,7 @@ public final class LanguageAdapter extends StickyAdapter<ListItem, RecyclerView.
 		private static final void onItemClick(LanguageAdapter languageAdapter, LanguageViewHolder languageViewHolder, View it) {
 			Intrinsics.checkNotNullParameter(languageAdapter, "this$0");
 			Intrinsics.checkNotNullParameter(languageViewHolder, "this$1");
-			languageAdapter.bindItem(languageViewHolder.y());
+			languageAdapter.bindItem(languageViewHolder.getAdapterPosition());
 		}
 
 		@Override
@@ -96,7 +95,7 @@ public final class LanguageAdapter extends StickyAdapter<ListItem, RecyclerView.
 		} else if (listItem instanceof HeaderItem) {
 			// Mask 2 leaves coloring to its default for headers, while language rows get
 			// getLayoutConfig().
-			BaseViewHolder.bind$default((HeaderViewHolder) holder, (HeaderItem) listItem, null, 2, null);
+			((HeaderViewHolder) holder).bind((HeaderItem) listItem, ViewExtensionsKt.getColoring(ViewExtensionsKt.getItemContext((HeaderViewHolder) holder)));
 		}
 	}
 
@@ -105,11 +104,11 @@ public final class LanguageAdapter extends StickyAdapter<ListItem, RecyclerView.
 		Intrinsics.checkNotNullParameter(parent, "parent");
 		if (viewType != 0) {
 			if (viewType == Integer.MAX_VALUE) {
-				return new HeaderViewHolder(ViewExtensionsKt.inflate$default(parent, R.layout.layout_recycler_header_info, false, 2, null));
+				return new HeaderViewHolder(ViewExtensionsKt.inflate(parent, R.layout.layout_recycler_header_info, false));
 			}
 			// Any view type other than the two from getItemViewType ends here, naming the value.
 			throw new IllegalArgumentException(Intrinsics.stringPlus("Unknown viewType: ", Integer.valueOf(viewType)));
 		}
-		return new LanguageViewHolder(ViewExtensionsKt.inflate$default(parent, R.layout.item_language, false, 2, null));
+		return new LanguageViewHolder(ViewExtensionsKt.inflate(parent, R.layout.item_language, false));
 	}
 }

@@ -2,8 +2,8 @@ package net.pelvevik.androidcolocator.language;
 
 import com.dravono.apps.android.ui.me.language.SupportedLanguage;
 
-import net.pelvevik.androidcolocator.runtime.DefaultConstructorMarker;
-import net.pelvevik.androidcolocator.runtime.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LanguageItem extends ListItem {
 

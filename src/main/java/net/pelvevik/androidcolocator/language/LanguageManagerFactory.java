@@ -6,7 +6,7 @@ import com.dravono.apps.android.ui.me.language.LanguageViewModel;
 
 import net.pelvevik.androidcolocator.auth.ContactRepository;
 import net.pelvevik.androidcolocator.auth.ScanRepository;
-import net.pelvevik.androidcolocator.providers.Provider;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new LanguageViewModel, pulling every dependency from its provider at that

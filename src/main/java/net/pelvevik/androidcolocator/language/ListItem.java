@@ -1,6 +1,6 @@
 package net.pelvevik.androidcolocator.language;
 
-import net.pelvevik.androidcolocator.runtime.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public abstract class ListItem {
 

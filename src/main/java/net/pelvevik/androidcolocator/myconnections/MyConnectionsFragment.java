@@ -1,5 +1,7 @@
 package net.pelvevik.androidcolocator.myconnections;
 
+import com.dravono.apps.android.confex.R;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
@@ -11,18 +13,16 @@ import java.util.List;
 
 import com.dravono.apps.core.ui.base.list.PagingListFragment;
 
-import net.pelvevik.androidcolocator.bundle.BundleKt;
+import androidx.core.os.BundleKt;
 import net.pelvevik.androidcolocator.forms.model.Person;
-import net.pelvevik.androidcolocator.internal.DefaultConstructorMarker;
-import net.pelvevik.androidcolocator.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import net.pelvevik.androidcolocator.myvisits.IntentFactory;
-import net.pelvevik.androidcolocator.myvisits.ResourceIds;
-import net.pelvevik.androidcolocator.myvisits.ViewIds;
 import net.pelvevik.androidcolocator.paging.SimplePagingViewState;
 import net.pelvevik.androidcolocator.people.PeopleListAdapter;
 import net.pelvevik.androidcolocator.people.PeopleType;
 import net.pelvevik.androidcolocator.people.PersonListItem;
-import net.pelvevik.androidcolocator.tuples.PairFactory;
+import kotlin.TuplesKt;
 import net.pelvevik.androidcolocator.ui.ViewExtensionsKt;
 
 /**
@@ -39,9 +39,9 @@ public final class MyConnectionsFragment extends PagingListFragment<PersonListIt
      */
     public IntentFactory navigator;
     private final PeopleListAdapter adapter = new PeopleListAdapter(this);
-    private final int itemLayoutId = ViewIds.itemLayout;
-    private final int emptyLayoutId = ViewIds.emptyLayout;
-    private final int errorLayoutId = ViewIds.errorLayout;
+    private final int itemLayoutId = R.string.item_layout;
+    private final int emptyLayoutId = R.string.empty_layout;
+    private final int errorLayoutId = R.string.error_layout;
 
 
     @Override
@@ -128,7 +128,7 @@ public final class MyConnectionsFragment extends PagingListFragment<PersonListIt
         Context context = view.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "view.context");
         // Paints the screen background on the root view after the base class has set it up.
-        view.setBackgroundColor(ViewExtensionsKt.getContextColor(context, ResourceIds.screenBackground));
+        view.setBackgroundColor(ViewExtensionsKt.getContextColor(context, R.color.screen_background));
     }
 
     public static final class Companion {
@@ -143,7 +143,7 @@ public final class MyConnectionsFragment extends PagingListFragment<PersonListIt
             Intrinsics.checkNotNullParameter(eventId, "eventId");
             final MyConnectionsFragment myConnectionsFragment = new MyConnectionsFragment();
             // The key must match the one read in onAttach.
-            myConnectionsFragment.setArguments(BundleKt.bundleOf(PairFactory.to("event_id", eventId)));
+            myConnectionsFragment.setArguments(BundleKt.bundleOf(TuplesKt.to("event_id", eventId)));
             return myConnectionsFragment;
         }
     }

@@ -7,15 +7,15 @@ import com.dravono.apps.android.coreapi.fragment.BasicEventPersonInfo;
 import com.dravono.apps.core.ui.base.BaseEventViewModel;
 
 import net.pelvevik.androidcolocator.auth.ContactRepository;
-import net.pelvevik.androidcolocator.collections.CollectionsKt;
-import net.pelvevik.androidcolocator.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import net.pelvevik.androidcolocator.logging.Logger;
 import net.pelvevik.androidcolocator.pagination.CursorPaginatedResponse;
 import net.pelvevik.androidcolocator.paging.SimplePagingList;
 import net.pelvevik.androidcolocator.paging.SimplePagingViewState;
 import net.pelvevik.androidcolocator.people.DividerItem;
 import net.pelvevik.androidcolocator.people.PersonListItem;
-import net.pelvevik.androidcolocator.rx.Observable;
+import io.reactivex.rxjava3.core.Observable;
 import net.pelvevik.androidcolocator.ui.TimeFormatter;
 
 /**
@@ -66,7 +66,7 @@ public final class MyConnectionsViewModel extends SimplePagingList<PersonListIte
     protected void onPageError(Throwable th) {
         Intrinsics.checkNotNullParameter(th, "throwable");
         Logger.d(th, "Error fetching my connections!");
-        String errorMessage = getExceptionHandler().getErrorMessage(th);
+        String errorMessage = getExceptionHandler().messageFor(th);
         // On error, placeholders are stripped and loaded items kept. The refreshing flag is
         // cleared and the error message is set.
         Iterable iterable = ((SimplePagingViewState)getState()).getItems();

@@ -1,7 +1,7 @@
 package net.pelvevik.androidcolocator.myconnections;
 
 import net.pelvevik.androidcolocator.auth.ContactRepository;
-import net.pelvevik.androidcolocator.inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a new view model on each get. The repository is fetched from the provider at that moment,

@@ -134,6 +134,11 @@ public final class VonageVideoConfig implements Serializable {
       return "VonageVideoConfig(callRoomId=" + this.callRoomId + ", sessionId=" + this.sessionId + ", vonageToken=" + this.vonageToken + ", apiKey=" + this.apiKey + ", type=" + this.type + ", title=" + this.title + ", backgroundImage=" + this.backgroundImage + ", isModeratedStage=" + this.isModeratedStage + ", participants=" + this.participants + ")";
    }
 
+   /** Static form of Companion.fromCallRoom. */
+   public static final VonageVideoConfig fromCallRoom(VonageCallRoom callRoom) {
+      return Companion.fromCallRoom(callRoom);
+   }
+
    public static final class Companion {
       private Companion() {
       }

@@ -1,6 +1,6 @@
 package net.pelvevik.androidcolocator.people;
 
-import net.pelvevik.androidcolocator.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Single shared divider row.

@@ -1,6 +1,6 @@
 package net.pelvevik.androidcolocator.people;
 
-import net.pelvevik.androidcolocator.ok.j;
+import kotlin.jvm.internal.Intrinsics;
 import net.pelvevik.androidcolocator.sticky.StickyItem;
 
 /**
@@ -11,7 +11,7 @@ public final class Header implements PersonListItem, StickyItem {
     private final String text;
 
     public Header(String str) {
-        j.h(str, "text");
+        Intrinsics.checkNotNullParameter(str, "text");
         text = str;
     }
 
@@ -37,7 +37,7 @@ public final class Header implements PersonListItem, StickyItem {
 
         Header header = (Header) o;
 
-        if (!j.d(getTitle(), header.getTitle())) {
+        if (!Intrinsics.areEqual(getTitle(), header.getTitle())) {
             return false;
         }
 

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import net.pelvevik.androidcolocator.forms.model.Person;
-import net.pelvevik.androidcolocator.ok.j;
+import kotlin.jvm.internal.Intrinsics;
 import net.pelvevik.androidcolocator.adapter.BaseRecyclerAdapter;
 
 public final class PeopleAdapter extends BaseRecyclerAdapter<Person, RecyclerView.ViewHolder> {
@@ -14,14 +14,14 @@ public final class PeopleAdapter extends BaseRecyclerAdapter<Person, RecyclerVie
     private final boolean showAction;
 
     public PeopleAdapter(Callbacks callbacks, boolean showAction) {
-        j.h(callbacks, "callbacks");
+        Intrinsics.checkNotNullParameter(callbacks, "callbacks");
         this.callbacks = callbacks;
         this.showAction = showAction;
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
-        j.h(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         // The cast relies on every holder coming from createHorizontal in onCreateViewHolder.
         PersonViewHolder personViewHolder = (PersonViewHolder) holder;
         personViewHolder.bind((Person) getItems().get(i), getLayoutConfig());
@@ -35,7 +35,7 @@ public final class PeopleAdapter extends BaseRecyclerAdapter<Person, RecyclerVie
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        j.h(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         return PersonViewHolder.Factory.createHorizontal(viewGroup, this.callbacks);
     }
 

@@ -1,7 +1,7 @@
 package net.pelvevik.androidcolocator.people;
 
-import net.pelvevik.androidcolocator.ok.f;
-import net.pelvevik.androidcolocator.ok.j;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -17,7 +17,7 @@ public final class PeopleCard {
     private final boolean moreAvailable;
 
     public PeopleCard(Integer num, List<? extends PersonListItem> list, int totalCount, String str) {
-        j.h(list, "members");
+        Intrinsics.checkNotNullParameter(list, "members");
         title = num;
         // The list is kept by reference, not copied.
         members = (List<PersonListItem>) list;
@@ -32,7 +32,7 @@ public final class PeopleCard {
      * Bit 8 of mask means identifier was not supplied, so it becomes null. Other bits are ignored
      * here.
      */
-    public PeopleCard(Integer num, List list, int totalCount, String str, int mask, f defaultConstructorMarker) {
+    public PeopleCard(Integer num, List list, int totalCount, String str, int mask, DefaultConstructorMarker defaultConstructorMarker) {
         this(num, list, totalCount, (mask & 8) != 0 ? null : str);
     }
 
@@ -57,7 +57,7 @@ public final class PeopleCard {
     }
 
     public final PeopleCard copy(Integer num, List<? extends PersonListItem> list, int totalCount, String str) {
-        j.h(list, "members");
+        Intrinsics.checkNotNullParameter(list, "members");
         return new PeopleCard(num, list, totalCount, str);
     }
 
@@ -82,16 +82,16 @@ public final class PeopleCard {
             return false;
         }
         PeopleCard peopleCard = (PeopleCard) obj;
-        if (!j.d(title, peopleCard.title)) {
+        if (!Intrinsics.areEqual(title, peopleCard.title)) {
             return false;
         }
-        if (!j.d(members, peopleCard.members)) {
+        if (!Intrinsics.areEqual(members, peopleCard.members)) {
             return false;
         }
         if (totalCount != peopleCard.totalCount) {
             return false;
         }
-        if (j.d(identifier, peopleCard.identifier)) {
+        if (Intrinsics.areEqual(identifier, peopleCard.identifier)) {
             return true;
         }
         return false;

@@ -3,7 +3,7 @@ package net.pelvevik.androidcolocator.people;
 import java.util.List;
 
 import net.pelvevik.androidcolocator.forms.model.Person;
-import net.pelvevik.androidcolocator.ok.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One row holding a horizontally scrolled group of people of a single PeopleType. totalCount may
@@ -16,8 +16,8 @@ public final class PeopleHorizontalList implements PersonListItem {
     private final int totalCount;
 
     public PeopleHorizontalList(List<? extends Person> list, String str, PeopleType peopleType, int totalCount) {
-        j.h(list, "people");
-        j.h(peopleType, "peopleType");
+        Intrinsics.checkNotNullParameter(list, "people");
+        Intrinsics.checkNotNullParameter(peopleType, "peopleType");
         people = (List<Person>) list;
         secondaryActionText = str;
         this.peopleType = peopleType;
@@ -45,10 +45,10 @@ public final class PeopleHorizontalList implements PersonListItem {
             return false;
         }
         PeopleHorizontalList peopleHorizontalList = (PeopleHorizontalList) obj;
-        if (!j.d(people, peopleHorizontalList.people)) {
+        if (!Intrinsics.areEqual(people, peopleHorizontalList.people)) {
             return false;
         }
-        if (!j.d(secondaryActionText, peopleHorizontalList.secondaryActionText)) {
+        if (!Intrinsics.areEqual(secondaryActionText, peopleHorizontalList.secondaryActionText)) {
             return false;
         }
         if (peopleType != peopleHorizontalList.peopleType) {
@@ -63,7 +63,7 @@ public final class PeopleHorizontalList implements PersonListItem {
     @Override
     public String getId() {
         String canonicalName = PeopleHorizontalList.class.getClass().getCanonicalName();
-        j.f(canonicalName);
+        Intrinsics.checkNotNull(canonicalName);
         return canonicalName;
     }
 

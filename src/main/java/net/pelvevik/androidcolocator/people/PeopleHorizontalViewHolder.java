@@ -1,5 +1,7 @@
 package net.pelvevik.androidcolocator.people;
 
+import com.dravono.apps.android.confex.R;
+
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -11,13 +13,10 @@ import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import com.dravono.apps.core.ui.widget.ButtonUnderlined;
 
-import net.pelvevik.androidcolocator.ok.f;
-import net.pelvevik.androidcolocator.ok.j;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import net.pelvevik.androidcolocator.adapter.BaseRecyclerAdapter;
 import net.pelvevik.androidcolocator.adapter.BaseViewHolder;
-import net.pelvevik.androidcolocator.common.Layout;
-import net.pelvevik.androidcolocator.common.StringRes;
-import net.pelvevik.androidcolocator.common.ViewIds;
 import net.pelvevik.androidcolocator.theme.Coloring;
 import net.pelvevik.androidcolocator.ui.ViewColoringKt;
 import net.pelvevik.androidcolocator.ui.ViewExtensionsKt;
@@ -41,19 +40,19 @@ public final class PeopleHorizontalViewHolder extends BaseViewHolder<PeopleHoriz
 
     public PeopleHorizontalViewHolder(View view, Callbacks callbacks, String str, int i, int i2, PeopleType peopleType) {
         super(view);
-        j.h(view, "view");
-        j.h(callbacks, "callbacks");
-        j.h(str, "headerText");
-        j.h(peopleType, "peopleType");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(callbacks, "callbacks");
+        Intrinsics.checkNotNullParameter(str, "headerText");
+        Intrinsics.checkNotNullParameter(peopleType, "peopleType");
         this.callbacks = callbacks;
         headerText = str;
         headerTextColor = i;
         imageResource = i2;
         this.peopleType = peopleType;
-        imageView = (ImageView) view.findViewById(ViewIds.header_icon);
-        headerView = (TextView) view.findViewById(ViewIds.header_title);
-        recyclerView = (RecyclerView) view.findViewById(ViewIds.people_list);
-        secondaryActionButton = (ButtonUnderlined) view.findViewById(ViewIds.secondary_action_button);
+        imageView = (ImageView) view.findViewById(R.id.header_icon);
+        headerView = (TextView) view.findViewById(R.id.header_title);
+        recyclerView = (RecyclerView) view.findViewById(R.id.people_list);
+        secondaryActionButton = (ButtonUnderlined) view.findViewById(R.id.secondary_action_button);
         // Only the RECOMMENDED row gets action accents on its person cards.
         adapter = new PeopleAdapter(callbacks, peopleType == PeopleType.RECOMMENDED);
         recyclerView.setAdapter(adapter);
@@ -77,37 +76,37 @@ public final class PeopleHorizontalViewHolder extends BaseViewHolder<PeopleHoriz
 
     @Override
     public void bind(PeopleHorizontalList peopleHorizontalList, Coloring coloring) {
-        j.h(peopleHorizontalList, "item");
-        j.h(coloring, "coloring");
+        Intrinsics.checkNotNullParameter(peopleHorizontalList, "item");
+        Intrinsics.checkNotNullParameter(coloring, "coloring");
         super.bind(peopleHorizontalList, coloring);
         BaseRecyclerAdapter.setItems$default(adapter, peopleHorizontalList.getPeople(), false, 2, null);
         adapter.setColoring(coloring);
         ButtonUnderlined buttonUnderlined = secondaryActionButton;
-        j.g(buttonUnderlined, "secondaryActionButton");
+        Intrinsics.checkNotNullExpressionValue(buttonUnderlined, "secondaryActionButton");
         ViewExtensionsKt.setTextOrHide(buttonUnderlined, peopleHorizontalList.getSecondaryActionText());
         headerView.setText(headerText);
         headerView.setTextColor(headerTextColor);
         imageView.setImageResource(imageResource);
         ButtonUnderlined buttonUnderlined2 = secondaryActionButton;
-        j.g(buttonUnderlined2, "secondaryActionButton");
+        Intrinsics.checkNotNullExpressionValue(buttonUnderlined2, "secondaryActionButton");
         ViewColoringKt.tintTextView(buttonUnderlined2, coloring.getTintColor());
         // The listener is set on every bind and reports this holder's peopleType, which is fixed
         // at construction.
         secondaryActionButton.setOnClickListener(clicked -> onSecondaryActionClick(this, clicked));
         View view = secondaryActionButton;
-        j.g(view, "secondaryActionButton");
+        Intrinsics.checkNotNullExpressionValue(view, "secondaryActionButton");
         // Must run after setTextOrHide, whose visibility it overrides and whose text it reads. The
         // button shows only when more people exist than are listed and its text is the default
         // secondary action text. Otherwise it is gone (8). Example: totalCount 20 with 10 people
         // and default text shows it.
-        view.setVisibility((peopleHorizontalList.getTotalCount() > peopleHorizontalList.getPeople().size() && j.d(secondaryActionButton.getText(), ViewExtensionsKt.getItemContext(this).getString(StringRes.secondary_action_text))) ? 0 : 8);
+        view.setVisibility((peopleHorizontalList.getTotalCount() > peopleHorizontalList.getPeople().size() && Intrinsics.areEqual(secondaryActionButton.getText(), ViewExtensionsKt.getItemContext(this).getString(R.string.secondary_action_text))) ? 0 : 8);
     }
 
     public static final class Companion {
         private Companion() {
         }
 
-        public Companion(f defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
 
@@ -116,11 +115,11 @@ public final class PeopleHorizontalViewHolder extends BaseViewHolder<PeopleHoriz
          * bind never receives them.
          */
         public final PeopleHorizontalViewHolder create(ViewGroup viewGroup, Callbacks callbacks, String str, int i, int i2, PeopleType peopleType) {
-            j.h(viewGroup, "parent");
-            j.h(callbacks, "callbacks");
-            j.h(str, "headerText");
-            j.h(peopleType, "peopleType");
-            return new PeopleHorizontalViewHolder(ViewExtensionsKt.inflate$default(viewGroup, Layout.item_people_horizontal_list, false, 2, null), callbacks, str, i, i2, peopleType);
+            Intrinsics.checkNotNullParameter(viewGroup, "parent");
+            Intrinsics.checkNotNullParameter(callbacks, "callbacks");
+            Intrinsics.checkNotNullParameter(str, "headerText");
+            Intrinsics.checkNotNullParameter(peopleType, "peopleType");
+            return new PeopleHorizontalViewHolder(ViewExtensionsKt.inflate(viewGroup, R.layout.item_people_horizontal_list, false), callbacks, str, i, i2, peopleType);
         }
     }
 

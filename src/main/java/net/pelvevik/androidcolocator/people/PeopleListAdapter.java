@@ -1,5 +1,7 @@
 package net.pelvevik.androidcolocator.people;
 
+import com.dravono.apps.android.confex.R;
+
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -12,16 +14,12 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import net.pelvevik.androidcolocator.ck.m;
-import net.pelvevik.androidcolocator.dk.k;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.collections.CollectionsKt;
 import net.pelvevik.androidcolocator.forms.model.Person;
-import net.pelvevik.androidcolocator.ok.f;
-import net.pelvevik.androidcolocator.ok.j;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import net.pelvevik.androidcolocator.adapter.SkeletonViewHolder;
-import net.pelvevik.androidcolocator.res.Colors;
-import net.pelvevik.androidcolocator.common.DrawableIds;
-import net.pelvevik.androidcolocator.common.Layout;
-import net.pelvevik.androidcolocator.common.StringRes;
 import net.pelvevik.androidcolocator.sticky.StickyAdapter;
 import net.pelvevik.androidcolocator.sticky.TitleViewHolder;
 import net.pelvevik.androidcolocator.ui.ViewExtensionsKt;
@@ -39,7 +37,7 @@ public class PeopleListAdapter extends StickyAdapter<PersonListItem, RecyclerVie
     }
 
     public PeopleListAdapter(Callbacks callbacks) {
-        j.h(callbacks, "callbacks");
+        Intrinsics.checkNotNullParameter(callbacks, "callbacks");
         this.callbacks = callbacks;
     }
 
@@ -75,7 +73,7 @@ public class PeopleListAdapter extends StickyAdapter<PersonListItem, RecyclerVie
             return Integer.MAX_VALUE;
         }
         if (!(personListItem instanceof PeopleHorizontalList)) {
-            throw new IllegalArgumentException(j.n("Item type not supported here: ", personListItem.getClass().getName()));
+            throw new IllegalArgumentException(Intrinsics.stringPlus("Item type not supported here: ", personListItem.getClass().getName()));
         }
         switch (((PeopleHorizontalList) personListItem).getPeopleType()) {
             case RECOMMENDED:
@@ -83,13 +81,13 @@ public class PeopleListAdapter extends StickyAdapter<PersonListItem, RecyclerVie
             case ONLINE:
                 return 3;
             default:
-                throw new m();
+                throw new NoWhenBranchMatchedException();
         }
     }
 
     @Override
     public void onPeopleTypeClick(PeopleType peopleType) {
-        j.h(peopleType, "peopleType");
+        Intrinsics.checkNotNullParameter(peopleType, "peopleType");
         this.callbacks.onPeopleTypeClick(peopleType);
     }
 
@@ -98,7 +96,7 @@ public class PeopleListAdapter extends StickyAdapter<PersonListItem, RecyclerVie
         // The list handed to onPersonSelectedInList is built in a fixed order. The first
         // RECOMMENDED row's people come first, then the first ONLINE row's people, then standalone
         // Person rows in adapter order. Later rows of the same type are ignored.
-        j.h(person, "person");
+        Intrinsics.checkNotNullParameter(person, "person");
         List orderedPeople = new ArrayList();
         Iterable<PersonListItem> items = getItems();
         Collection horizontalLists = new ArrayList();
@@ -123,7 +121,7 @@ public class PeopleListAdapter extends StickyAdapter<PersonListItem, RecyclerVie
         PeopleHorizontalList recommendedList = recommendedMatch;
         List<Person> recommendedPeople = recommendedList == null ? null : recommendedList.getPeople();
         if (recommendedPeople == null) {
-            recommendedPeople = k.f();
+            recommendedPeople = CollectionsKt.f();
         }
         Iterable<PersonListItem> onlineItems = getItems();
         Collection onlineLists = new ArrayList();
@@ -146,7 +144,7 @@ public class PeopleListAdapter extends StickyAdapter<PersonListItem, RecyclerVie
         PeopleHorizontalList onlineList = (PeopleHorizontalList) onlineMatch;
         List<Person> onlinePeople = onlineList == null ? null : onlineList.getPeople();
         if (onlinePeople == null) {
-            onlinePeople = k.f();
+            onlinePeople = CollectionsKt.f();
         }
         Iterable<PersonListItem> listItems = getItems();
         Collection listedPeople = new ArrayList();
@@ -174,7 +172,7 @@ public class PeopleListAdapter extends StickyAdapter<PersonListItem, RecyclerVie
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
-        j.h(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         PersonListItem personListItem = (PersonListItem) getItems().get(i);
         if (personListItem instanceof DividerItem) {
             ((SkeletonViewHolder) holder).bind(getLayoutConfig());
@@ -200,20 +198,20 @@ public class PeopleListAdapter extends StickyAdapter<PersonListItem, RecyclerVie
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        j.h(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // Skeleton and person rows both choose their layout from showAction at creation time.
         if (i == 0) {
-            return new SkeletonViewHolder(ViewExtensionsKt.inflate$default(viewGroup, this.showAction ? Layout.skeleton_person_with_action : Layout.skeleton_person, false, 2, (Object) null));
+            return new SkeletonViewHolder(ViewExtensionsKt.inflate(viewGroup, this.showAction ? R.layout.skeleton_person_with_action : R.layout.skeleton_person, false));
         } else if (i == 1) {
             return this.showAction ? PersonViewHolder.Factory.createWithAction(viewGroup, this) : PersonViewHolder.Factory.create(viewGroup, this);
         } else if (i == 2 || i == 3) {
             // Types 2 and 3 share one holder class and differ only in header text, color, icon and
             // PeopleType.
-            return PeopleHorizontalViewHolder.Companion.create(viewGroup, this, i == 2 ? viewGroup.getContext().getString(StringRes.attendees_first_matchmaking_header) : viewGroup.getContext().getString(StringRes.common_online_people), i == 2 ? ViewExtensionsKt.resolveColor(viewGroup.getContext(), Colors.recommended_header_color) : ViewExtensionsKt.resolveColor(viewGroup.getContext(), Colors.online_header_color), i == 2 ? DrawableIds.ic_recommended_header : DrawableIds.ic_online_header, i == 2 ? PeopleType.RECOMMENDED : PeopleType.ONLINE);
+            return PeopleHorizontalViewHolder.Companion.create(viewGroup, this, i == 2 ? viewGroup.getContext().getString(R.string.attendees_first_matchmaking_header) : viewGroup.getContext().getString(R.string.common_online_people), i == 2 ? ViewExtensionsKt.resolveColor(viewGroup.getContext(), R.color.recommended_header_color) : ViewExtensionsKt.resolveColor(viewGroup.getContext(), R.color.online_header_color), i == 2 ? R.drawable.ic_recommended_header : R.drawable.ic_online_header, i == 2 ? PeopleType.RECOMMENDED : PeopleType.ONLINE);
         } else if (i == Integer.MAX_VALUE) {
             return TitleViewHolder.Companion.create(viewGroup, TitleStyle.REGULAR);
         } else {
-            throw new IllegalArgumentException(j.n("Not supported view type: ", Integer.valueOf(i)));
+            throw new IllegalArgumentException(Intrinsics.stringPlus("Not supported view type: ", Integer.valueOf(i)));
         }
     }
 
@@ -221,7 +219,7 @@ public class PeopleListAdapter extends StickyAdapter<PersonListItem, RecyclerVie
         private Companion() {
         }
 
-        public Companion(f defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
     }
@@ -240,13 +238,13 @@ public class PeopleListAdapter extends StickyAdapter<PersonListItem, RecyclerVie
 
         final class DefaultImpls {
             public static void onPeopleTypeClick(Callbacks callbacks, PeopleType peopleType) {
-                j.h(callbacks, "this");
-                j.h(peopleType, "peopleType");
+                Intrinsics.checkNotNullParameter(callbacks, "this");
+                Intrinsics.checkNotNullParameter(peopleType, "peopleType");
             }
 
             public static void onPersonClick(Callbacks callbacks, Person person) {
-                j.h(callbacks, "this");
-                j.h(person, "person");
+                Intrinsics.checkNotNullParameter(callbacks, "this");
+                Intrinsics.checkNotNullParameter(person, "person");
             }
         }
     }

@@ -1,5 +1,7 @@
 package net.pelvevik.androidcolocator.people;
 
+import com.dravono.apps.android.confex.R;
+
 import android.content.res.ColorStateList;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,13 +14,10 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import kotlin.text.h;
 
-import net.pelvevik.androidcolocator.internal.DefaultConstructorMarker;
-import net.pelvevik.androidcolocator.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import net.pelvevik.androidcolocator.forms.model.Person;
 import net.pelvevik.androidcolocator.adapter.BaseViewHolder;
-import net.pelvevik.androidcolocator.res.Colors;
-import net.pelvevik.androidcolocator.common.Layout;
-import net.pelvevik.androidcolocator.common.ViewIds;
 import net.pelvevik.androidcolocator.theme.Coloring;
 import net.pelvevik.androidcolocator.ui.ImageLoaderKt;
 import net.pelvevik.androidcolocator.ui.ViewExtensionsKt;
@@ -47,15 +46,15 @@ public final class PersonViewHolder extends BaseViewHolder<Person> {
         Intrinsics.checkNotNullParameter(callbacks, "callbacks");
 
         this.callbacks = callbacks;
-        highlightView = view.findViewById(ViewIds.highlight);
-        accentView = view.findViewById(ViewIds.accent);
-        statusIcon = (ImageView) view.findViewById(ViewIds.status_icon);
-        avatarImage = (CircleImageView) view.findViewById(ViewIds.image);
-        placeholderText = (TextView) view.findViewById(ViewIds.image_placeholder);
-        nameText = (TextView) view.findViewById(ViewIds.name);
-        positionText = (TextView) view.findViewById(ViewIds.position);
-        companyText = (TextView) view.findViewById(ViewIds.company);
-        onlineIndicator = (ImageView) view.findViewById(ViewIds.online_indicator);
+        highlightView = view.findViewById(R.id.highlight);
+        accentView = view.findViewById(R.id.accent);
+        statusIcon = (ImageView) view.findViewById(R.id.status_icon);
+        avatarImage = (CircleImageView) view.findViewById(R.id.image);
+        placeholderText = (TextView) view.findViewById(R.id.image_placeholder);
+        nameText = (TextView) view.findViewById(R.id.name);
+        positionText = (TextView) view.findViewById(R.id.position);
+        companyText = (TextView) view.findViewById(R.id.company);
+        onlineIndicator = (ImageView) view.findViewById(R.id.online_indicator);
     }
 
     @Override
@@ -100,7 +99,7 @@ public final class PersonViewHolder extends BaseViewHolder<Person> {
         if (status != null) {
             // NOT_CONNECTED and SELF map to 1 and 2 and get the muted tint; every other status
             // gets the default tint.
-            int color = item.getStatus() == null ? Colors.status_icon_default : (WhenMappings.$SwitchMap$com$dravono$apps$core$ui$model$ConnectionStatus[item.getStatus().ordinal()] == 1 || WhenMappings.$SwitchMap$com$dravono$apps$core$ui$model$ConnectionStatus[item.getStatus().ordinal()] == 2) ? Colors.status_icon_muted : Colors.status_icon_default;
+            int color = item.getStatus() == null ? R.color.status_icon_default : (WhenMappings.$SwitchMap$com$dravono$apps$core$ui$model$ConnectionStatus[item.getStatus().ordinal()] == 1 || WhenMappings.$SwitchMap$com$dravono$apps$core$ui$model$ConnectionStatus[item.getStatus().ordinal()] == 2) ? R.color.status_icon_muted : R.color.status_icon_default;
             ImageView iconView = this.statusIcon;
             if (iconView != null) {
                 iconView.setImageResource(status.getIconRes());
@@ -111,7 +110,7 @@ public final class PersonViewHolder extends BaseViewHolder<Person> {
         }
 
         if (accentView != null) {
-            int contextColor = Colors.accent_background;
+            int contextColor = R.color.accent_background;
             accentView.setBackgroundTintList(ColorStateList.valueOf(ViewExtensionsKt.getContextColor(ViewExtensionsKt.getItemContext(this), contextColor)));
         }
     }
@@ -143,21 +142,21 @@ public final class PersonViewHolder extends BaseViewHolder<Person> {
         public final PersonViewHolder create(ViewGroup parent, Callbacks callbacks) {
             Intrinsics.checkNotNullParameter(parent, "parent");
             Intrinsics.checkNotNullParameter(callbacks, "callbacks");
-            View view = ViewExtensionsKt.inflate$default(parent, Layout.item_person, false, 2, (Object) null);
+            View view = ViewExtensionsKt.inflate(parent, R.layout.item_person, false);
             return new PersonViewHolder(view, callbacks);
         }
 
         public final PersonViewHolder createCompact(ViewGroup parent, Callbacks callbacks) {
             Intrinsics.checkNotNullParameter(parent, "parent");
             Intrinsics.checkNotNullParameter(callbacks, "callbacks");
-            View view = ViewExtensionsKt.inflate$default(parent, Layout.item_person_compact, false, 2, (Object) null);
+            View view = ViewExtensionsKt.inflate(parent, R.layout.item_person_compact, false);
             return new PersonViewHolder(view, callbacks);
         }
 
         public final PersonViewHolder createLarge(ViewGroup parent, Callbacks callbacks) {
             Intrinsics.checkNotNullParameter(parent, "parent");
             Intrinsics.checkNotNullParameter(callbacks, "callbacks");
-            View view = ViewExtensionsKt.inflate$default(parent, Layout.item_person_large, false, 2, (Object) null);
+            View view = ViewExtensionsKt.inflate(parent, R.layout.item_person_large, false);
             return new PersonViewHolder(view, callbacks);
         }
     }

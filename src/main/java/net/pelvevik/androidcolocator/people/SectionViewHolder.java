@@ -1,5 +1,7 @@
 package net.pelvevik.androidcolocator.people;
 
+import com.dravono.apps.android.confex.R;
+
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.view.View;
@@ -11,14 +13,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dravono.apps.core.ui.widget.ButtonUnderlined;
 
-import net.pelvevik.androidcolocator.internal.DefaultConstructorMarker;
-import net.pelvevik.androidcolocator.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import net.pelvevik.androidcolocator.forms.model.Person;
 import net.pelvevik.androidcolocator.adapter.BaseRecyclerAdapter;
 import net.pelvevik.androidcolocator.adapter.BaseViewHolder;
-import net.pelvevik.androidcolocator.common.Layout;
-import net.pelvevik.androidcolocator.common.StringRes;
-import net.pelvevik.androidcolocator.common.ViewIds;
 import net.pelvevik.androidcolocator.theme.Coloring;
 import net.pelvevik.androidcolocator.ui.ViewColoringKt;
 import net.pelvevik.androidcolocator.ui.ViewExtensionsKt;
@@ -45,9 +44,9 @@ public final class SectionViewHolder extends BaseViewHolder<PeopleCard> {
         this.callbacks = callbacks;
         adapter = new PeopleListAdapter(callbacks);
 
-        headerText = (TextView) view.findViewById(ViewIds.header);
-        recyclerView = (RecyclerView) view.findViewById(ViewIds.recycler_view);
-        seeAllButton = (ButtonUnderlined) view.findViewById(ViewIds.see_all_button);
+        headerText = (TextView) view.findViewById(R.id.header);
+        recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
+        seeAllButton = (ButtonUnderlined) view.findViewById(R.id.see_all_button);
 
         recyclerView.setAdapter(adapter);
         // The nested list needs its own layout manager, built from the item's context.
@@ -78,7 +77,7 @@ public final class SectionViewHolder extends BaseViewHolder<PeopleCard> {
 
         ButtonUnderlined seeAllBtn = seeAllButton;
         Context context = ViewExtensionsKt.getItemContext(this);
-        int seeAllRes = StringRes.see_all;
+        int seeAllRes = R.string.see_all;
         String totalCount = String.valueOf(item.getTotalCount());
         // The label is the see_all string followed by the total in brackets, e.g. a total of 12
         // gives "<see_all> (12)".
@@ -110,7 +109,7 @@ public final class SectionViewHolder extends BaseViewHolder<PeopleCard> {
         public final SectionViewHolder create(ViewGroup parent, Callbacks callbacks) {
             Intrinsics.checkNotNullParameter(parent, "parent");
             Intrinsics.checkNotNullParameter(callbacks, "callbacks");
-            View view = ViewExtensionsKt.inflate$default(parent, Layout.item_people_section, false, 2, (Object) null);
+            View view = ViewExtensionsKt.inflate(parent, R.layout.item_people_section, false);
             return new SectionViewHolder(view, callbacks);
         }
     }

@@ -7,7 +7,7 @@ import java.util.List;
 
 import net.pelvevik.androidcolocator.people.PeopleHorizontalList;
 import net.pelvevik.androidcolocator.people.PersonListItem;
-import net.pelvevik.androidcolocator.kotlinjvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.pelvevik.androidcolocator.sort.SortMode;
 
 /**

@@ -1,5 +1,7 @@
 package net.pelvevik.androidcolocator.peoplelist;
 
+import com.dravono.apps.android.confex.R;
+
 import android.content.Context;
 
 import com.dravono.apps.android.coreapi.PeopleListQuery;
@@ -8,12 +10,11 @@ import com.dravono.apps.android.coreapi.fragment.PageInfoBis;
 import java.util.ArrayList;
 import java.util.List;
 
-import net.pelvevik.androidcolocator.kotlincollections.CollectionsKt;
-import net.pelvevik.androidcolocator.kotlinjvm.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import net.pelvevik.androidcolocator.people.PeopleHorizontalList;
 import net.pelvevik.androidcolocator.people.PeopleType;
 import net.pelvevik.androidcolocator.forms.model.SimpleEventPerson;
-import net.pelvevik.androidcolocator.ids.AppStrings;
 import net.pelvevik.androidcolocator.sort.SortMode;
 import net.pelvevik.androidcolocator.ui.PersonMappers;
 
@@ -73,7 +74,7 @@ public final class PeopleListMapper {
             }
             // recommendedPeople is non-null on this branch, so this is its total count. The 0
             // fallback is never used.
-            peopleHorizontalList = new PeopleHorizontalList(arrayList3, getContext().getString(AppStrings.recommendedTitle), PeopleType.RECOMMENDED, data2.getView().getRecommendedPeople() == null ? 0 : data2.getView().getRecommendedPeople().getTotalCount());
+            peopleHorizontalList = new PeopleHorizontalList(arrayList3, getContext().getString(R.string.recommended_title), PeopleType.RECOMMENDED, data2.getView().getRecommendedPeople() == null ? 0 : data2.getView().getRecommendedPeople().getTotalCount());
         }
         PeopleHorizontalList onlineGroup = null;
         // The online group is built only when more than 5 people are online. A count of 5 gives no
@@ -84,7 +85,7 @@ public final class PeopleListMapper {
             for (PeopleListQuery.Node1 node1 : onlineNodes) {
                 arrayList4.add(PersonMappers.toEventPerson(node1.getFragments().getBasicEventPersonInfo()));
             }
-            onlineGroup = new PeopleHorizontalList(arrayList4, this.context.getString(AppStrings.onlineTitle), PeopleType.ONLINE, data.getView().getOnlinePeople().getTotalCount());
+            onlineGroup = new PeopleHorizontalList(arrayList4, this.context.getString(R.string.online_title), PeopleType.ONLINE, data.getView().getOnlinePeople().getTotalCount());
         }
         return new PeopleListData(arrayList, peopleHorizontalList, onlineGroup, arrayList2, title, isVisibleAsAttendee, fromValue, pageInfoBis, totalCount);
     }

@@ -2,7 +2,7 @@ package net.pelvevik.androidcolocator.peoplelist;
 
 import android.content.Context;
 
-import net.pelvevik.androidcolocator.inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new PeopleListMapper, and it reads the context from the provider again every

@@ -8,16 +8,16 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.pelvevik.androidcolocator.auth.TaskExtensionsKt;
-import net.pelvevik.androidcolocator.collections.CollectionsKt;
-import net.pelvevik.androidcolocator.kotlin.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import net.pelvevik.androidcolocator.pagination.CursorPaginatedResponse;
 import net.pelvevik.androidcolocator.people.DividerItem;
 import net.pelvevik.androidcolocator.people.PersonListItem;
-import net.pelvevik.androidcolocator.reactivex.Observable;
+import io.reactivex.rxjava3.core.Observable;
 import net.pelvevik.androidcolocator.ui.PersonMappers;
 import net.pelvevik.androidcolocator.ui.TimeFormatter;
 import net.pelvevik.androidcolocator.paging.SimplePagingViewState;
-import net.pelvevik.androidcolocator.xm.a;
+import timber.log.Timber;
 
 /**
  * Paging view model over the online people of one event view. setViewId must be called before the
@@ -46,7 +46,7 @@ public final class OnlinePeopleListFragment2 extends PagingViewModel<PersonListI
      * loads.
      */
     public OnlinePeopleListFragment2() {
-        BaseEventViewModel.setState$default(this, getInitialState(), null, 2, null);
+        BaseEventViewModel.postStateDefault(this, getInitialState(), null, 2, null);
     }
 
     @Override
@@ -72,14 +72,14 @@ public final class OnlinePeopleListFragment2 extends PagingViewModel<PersonListI
             itemsValue = CollectionsKt.e0(itemsValue, TimeFormatter.repeatValue(DividerItem.INSTANCE, !isRefreshing() ? 1 : 7));
         }
         // The new state carries the current isRefreshing flag and no error.
-        BaseEventViewModel.setState$default(this, new SimplePagingViewState(itemsValue, isRefreshing(), null, 4, null), null, 2, null);
+        BaseEventViewModel.postStateDefault(this, new SimplePagingViewState(itemsValue, isRefreshing(), null, 4, null), null, 2, null);
     }
 
     @Override
     protected void onPageError(Throwable throwable) {
         Intrinsics.h(throwable, "throwable");
-        a.d(throwable, "Error fetching online people next page");
-        String errorMessage = getExceptionHandler().getErrorMessage(throwable);
+        Timber.e(throwable, "Error fetching online people next page");
+        String errorMessage = getExceptionHandler().messageFor(throwable);
         Iterable items = ((SimplePagingViewState) getState()).getItems();
         ArrayList list = new ArrayList<>();
         for (Object item : items) {
@@ -87,7 +87,7 @@ public final class OnlinePeopleListFragment2 extends PagingViewModel<PersonListI
                 list.add(item);
             }
         }
-        BaseEventViewModel.setState$default(this, new SimplePagingViewState(list, false, errorMessage), null, 2, null);
+        BaseEventViewModel.postStateDefault(this, new SimplePagingViewState(list, false, errorMessage), null, 2, null);
     }
 
     @Override
@@ -99,7 +99,7 @@ public final class OnlinePeopleListFragment2 extends PagingViewModel<PersonListI
                 list.add(item);
             }
         }
-        BaseEventViewModel.setState$default(this, new SimplePagingViewState(list, false, null, 4, null), null, 2, null);
+        BaseEventViewModel.postStateDefault(this, new SimplePagingViewState(list, false, null, 4, null), null, 2, null);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package net.pelvevik.androidcolocator.peoplelist2;
 
-import net.pelvevik.androidcolocator.inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Provider whose get() returns a new view model on every call. Only the factory itself is a single
@@ -27,7 +27,7 @@ public final class OnlinePeopleListFragmentFactory implements Provider {
         return new OnlinePeopleListFragment2();
     }
 
-    @Override // net.pelvevik.androidcolocator.inject.Provider
+    @Override // Provider
     public OnlinePeopleListFragment2 get() {
         return newInstance();
     }

@@ -1,11 +1,12 @@
 package net.pelvevik.androidcolocator.peoplelist2;
 
+import com.dravono.apps.android.confex.R;
+
 import android.os.Bundle;
 
-import net.pelvevik.androidcolocator.kotlin.DefaultConstructorMarker;
-import net.pelvevik.androidcolocator.kotlin.Intrinsics;
-import net.pelvevik.androidcolocator.navigation.NavDirections;
-import net.pelvevik.androidcolocator.ids.ViewIds;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.navigation.NavDirections;
 
 /**
  * Navigation directions that lead away from the people screen.
@@ -24,16 +25,16 @@ public final class PeopleActions {
             this.eventId = eventId;
         }
 
-        @Override // net.pelvevik.androidcolocator.navigation.NavDirections
+        @Override // NavDirections
         public Bundle getArguments() {
             Bundle bundle = new Bundle();
             bundle.putString("eventId", this.eventId);
             return bundle;
         }
 
-        @Override // net.pelvevik.androidcolocator.navigation.NavDirections
+        @Override // NavDirections
         public int getActionId() {
-            return ViewIds.actionSearchCriteria;
+            return R.id.actionSearchCriteria;
         }
 
         /**
@@ -70,7 +71,7 @@ public final class PeopleActions {
             this.viewId = viewId;
         }
 
-        @Override // net.pelvevik.androidcolocator.navigation.NavDirections
+        @Override // NavDirections
         public Bundle getArguments() {
             Bundle bundle = new Bundle();
             bundle.putString("eventId", this.eventId);
@@ -78,9 +79,9 @@ public final class PeopleActions {
             return bundle;
         }
 
-        @Override // net.pelvevik.androidcolocator.navigation.NavDirections
+        @Override // NavDirections
         public int getActionId() {
-            return ViewIds.actionOnlinePeople;
+            return R.id.actionOnlinePeople;
         }
 
         /**

@@ -2,8 +2,8 @@ package net.pelvevik.androidcolocator.peoplelist2;
 
 import android.os.Bundle;
 
-import net.pelvevik.androidcolocator.kotlin.DefaultConstructorMarker;
-import net.pelvevik.androidcolocator.kotlin.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds only the label. This class offers no toBundle.

@@ -1,5 +1,7 @@
 package net.pelvevik.androidcolocator.peoplelist2;
 
+import com.dravono.apps.android.confex.R;
+
 import android.content.Context;
 
 import com.dravono.apps.android.coreapi.PeopleListQuery;
@@ -22,14 +24,13 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
-import net.pelvevik.androidcolocator.a4.l;
+import com.apollographql.apollo.api.Input;
 import net.pelvevik.androidcolocator.auth.ContactRepository;
 import net.pelvevik.androidcolocator.auth.EventRepository;
 import net.pelvevik.androidcolocator.auth.TaskExtensionsKt;
-import net.pelvevik.androidcolocator.ck.Pair;
+import kotlin.Pair;
 import net.pelvevik.androidcolocator.contacts.ConnectionStatus;
 import net.pelvevik.androidcolocator.filter.FilterCommunicator;
-import net.pelvevik.androidcolocator.ids.AppStrings;
 import net.pelvevik.androidcolocator.pb.CursorPaginatedResponse;
 import net.pelvevik.androidcolocator.peoplelist.PeopleListData;
 import net.pelvevik.androidcolocator.peoplelist.PeopleListMapper;
@@ -39,13 +40,17 @@ import net.pelvevik.androidcolocator.people.PeopleHorizontalList;
 import net.pelvevik.androidcolocator.people.PersonListItem;
 import net.pelvevik.androidcolocator.forms.model.Person;
 import net.pelvevik.androidcolocator.forms.model.SimpleEventPerson;
-import net.pelvevik.androidcolocator.si.Disposable;
-import net.pelvevik.androidcolocator.ri.Observable;
-import net.pelvevik.androidcolocator.ri.Single;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Single;
 import net.pelvevik.androidcolocator.sort.SortMode;
 import net.pelvevik.androidcolocator.tracking.TrackingEventLogger;
 import net.pelvevik.androidcolocator.ui.TimeFormatter;
 import net.pelvevik.androidcolocator.util.StringUtils;
+import io.reactivex.rxjava3.kotlin.SubscribersKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import timber.log.Timber;
 
 /**
  * Paged people list for one event view. Horizontal sections (recommended, online) and headers are
@@ -137,9 +142,9 @@ public final class PeopleListFilter extends FilterList<PersonListItem, PeopleLis
       // filters of each response that carries them.
       boolean isFirstPage = !this.getFilterCommunicator().getFiltersRelay().x0();
       List filters = this.getSelectedFilters();
-      Core_EventPeopleListViewFilterInput firstFilter = (Core_EventPeopleListViewFilterInput) net.pelvevik.androidcolocator.dk.k.S(filters);
+      Core_EventPeopleListViewFilterInput firstFilter = (Core_EventPeopleListViewFilterInput) CollectionsKt.firstOrNull(filters);
       boolean isFiltered;
-      l mustEventFiltersIn;
+      Input mustEventFiltersIn;
       Collection filterValues;
       // A filter input whose value list is null or empty counts as unfiltered, the same test
       // groupPeople uses.
@@ -152,16 +157,16 @@ public final class PeopleListFilter extends FilterList<PersonListItem, PeopleLis
 
       // Without a search or selected filter values, the query still sends the existing filter list with a false flag.
       if (this.getSearch() == null && !isFiltered) {
-         Core_EventPeopleListViewFilterInput currentFilter = (Core_EventPeopleListViewFilterInput) net.pelvevik.androidcolocator.dk.k.S(filters);
+         Core_EventPeopleListViewFilterInput currentFilter = (Core_EventPeopleListViewFilterInput) CollectionsKt.firstOrNull(filters);
          List currentValues = null;
          if (currentFilter != null) {
-            l currentFiltersIn = currentFilter.getMustEventFiltersIn();
+            Input currentFiltersIn = currentFilter.getMustEventFiltersIn();
             if (currentFiltersIn != null) {
                currentValues = (List) currentFiltersIn.a;
             }
          }
 
-         filters = net.pelvevik.androidcolocator.dk.k.b(new Core_EventPeopleListViewFilterInput(l.c.c(currentValues), l.c.c(Boolean.FALSE)));
+         filters = CollectionsKt.listOf(new Core_EventPeopleListViewFilterInput(Input.c.c(currentValues), Input.c.c(Boolean.FALSE)));
       }
 
       // The own profile is requested only while a search is active.
@@ -190,8 +195,8 @@ public final class PeopleListFilter extends FilterList<PersonListItem, PeopleLis
 
    @Override
    protected void onPageError2(Throwable throwable) {
-      net.pelvevik.androidcolocator.xm.a.d(throwable, "Error fetching attendees next page");
-      String message = this.getExceptionHandler().toMessage(throwable);
+      Timber.e(throwable, "Error fetching attendees next page");
+      String message = this.getExceptionHandler().messageFor(throwable);
       // Drops the divider placeholders that onLoadingStart appended, so a failed page leaves only
       // real items plus the message.
       Iterable items = ((PeopleListState) this.getState()).getItems();
@@ -203,7 +208,7 @@ public final class PeopleListFilter extends FilterList<PersonListItem, PeopleLis
       }
 
       PeopleListState newState = new PeopleListState(withoutDividers, false, this.peopleListData.getSortingType() == SortMode.DEFAULT, message, this.peopleListData.isVisibleAsAttendee(), null, 32, null);
-      BaseEventViewModel.postState$default(this, newState, null, 2, null);
+      BaseEventViewModel.postStateDefault(this, newState, null, 2, null);
    }
 
    @Override
@@ -216,13 +221,13 @@ public final class PeopleListFilter extends FilterList<PersonListItem, PeopleLis
       List items = ((PeopleListState) this.getState()).getItems();
       // Dividers are not appended when the checked item is already a divider, so repeated loading
       // starts do not stack them. 7 are added while loading, otherwise 1.
-      if (!(net.pelvevik.androidcolocator.dk.k.c0(items) instanceof DividerItem)) {
+      if (!(CollectionsKt.lastOrNull(items) instanceof DividerItem)) {
          int dividerCount = this.isLoading() ? 7 : 1;
-         items = net.pelvevik.androidcolocator.dk.k.e0(items, TimeFormatter.repeatValue(DividerItem.Companion, dividerCount));
+         items = CollectionsKt.plus(items, TimeFormatter.repeatValue(DividerItem.Companion, dividerCount));
       }
 
       PeopleListState newState = new PeopleListState(items, this.isLoading(), this.peopleListData.getSortingType() == SortMode.DEFAULT, null, this.peopleListData.isVisibleAsAttendee(), null, 8, null);
-      BaseEventViewModel.postState$default(this, newState, null, 2, null);
+      BaseEventViewModel.postStateDefault(this, newState, null, 2, null);
    }
 
    @Override
@@ -231,7 +236,7 @@ public final class PeopleListFilter extends FilterList<PersonListItem, PeopleLis
       boolean canSearchItself = this.peopleListData.isVisibleAsAttendee();
       // Copies the current state so the message and alert fields carry over; loading is cleared.
       PeopleListState newState = PeopleListState.copy$default((PeopleListState) this.getState(), items, false, isDefaultSortMode, null, canSearchItself, null, 8, null);
-      BaseEventViewModel.postState$default(this, newState, null, 2, null);
+      BaseEventViewModel.postStateDefault(this, newState, null, 2, null);
    }
 
    /**
@@ -241,12 +246,12 @@ public final class PeopleListFilter extends FilterList<PersonListItem, PeopleLis
    public final void updateMyVisibility(String eventId, boolean isVisible) {
       Single visibilityUpdate = this.getEventsRepository().updateMyVisibility(eventId, isVisible)
             .subscribeOn(this.getSchedulerProvider().getIoScheduler());
-      this.trackDisposable(net.pelvevik.androidcolocator.kj.c.h(visibilityUpdate, error -> {
+      this.trackDisposable(SubscribersKt.h(visibilityUpdate, error -> {
          this.onMyVisibilityUpdateError((Throwable) error);
-         return net.pelvevik.androidcolocator.ck.x.a;
+         return Unit.INSTANCE;
       }, data -> {
          this.onMyVisibilityUpdateSuccess((Boolean) data);
-         return net.pelvevik.androidcolocator.ck.x.a;
+         return Unit.INSTANCE;
       }));
    }
 
@@ -258,7 +263,7 @@ public final class PeopleListFilter extends FilterList<PersonListItem, PeopleLis
       String id = statusChange.c();
       PersonStatus status = PersonStatus.Companion.fromConnectionStatus(statusChange.d());
       Iterable items = ((PeopleListState) this.getState()).getItems();
-      ArrayList updatedItems = new ArrayList<>(net.pelvevik.androidcolocator.dk.k.q(items, 10));
+      ArrayList updatedItems = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(items, 10));
       for (PersonListItem item : (Iterable<PersonListItem>) items) {
          if (item instanceof Person) {
             Person person = (Person) item;
@@ -271,7 +276,7 @@ public final class PeopleListFilter extends FilterList<PersonListItem, PeopleLis
       }
 
       PeopleListState newState = PeopleListState.copy$default((PeopleListState) this.getState(), updatedItems, false, false, null, false, null, 30, null);
-      BaseEventViewModel.postState$default(this, newState, null, 2, null);
+      BaseEventViewModel.postStateDefault(this, newState, null, 2, null);
    }
 
    @Override
@@ -322,7 +327,7 @@ public final class PeopleListFilter extends FilterList<PersonListItem, PeopleLis
    protected Core_EventPeopleListViewFilterInput mapSelectedFilters(List<Core_EventFilterInInput> filters) {
       // Only the filter list is set; the second field is left to its default, unlike the
       // unfiltered request, which sends it as false.
-      return new Core_EventPeopleListViewFilterInput(l.c.c(filters), null, 2, null);
+      return new Core_EventPeopleListViewFilterInput(Input.c.c(filters), Input.absent());
    }
 
    /**
@@ -340,12 +345,12 @@ public final class PeopleListFilter extends FilterList<PersonListItem, PeopleLis
          }
       }
 
-      PeopleHorizontalList first = (PeopleHorizontalList) net.pelvevik.androidcolocator.dk.k.S(horizontalSections);
+      PeopleHorizontalList first = (PeopleHorizontalList) CollectionsKt.firstOrNull(horizontalSections);
       List mergedItems = null;
       if (first != null) {
          List<Person> sectionPeople = first.getPeople();
          if (sectionPeople != null) {
-            mergedItems = net.pelvevik.androidcolocator.dk.k.r0(sectionPeople);
+            mergedItems = CollectionsKt.r0(sectionPeople);
          }
       }
 
@@ -361,7 +366,7 @@ public final class PeopleListFilter extends FilterList<PersonListItem, PeopleLis
       }
 
       mergedItems.addAll(currentPeople);
-      Iterable allItems = net.pelvevik.androidcolocator.dk.k.e0(mergedItems, newData);
+      Iterable allItems = CollectionsKt.plus(mergedItems, newData);
       HashSet seenIds = new HashSet<>();
       ArrayList distinctItems = new ArrayList<>();
       for (Object item : allItems) {
@@ -370,7 +375,7 @@ public final class PeopleListFilter extends FilterList<PersonListItem, PeopleLis
          }
       }
 
-      return this.groupPeople(net.pelvevik.androidcolocator.dk.k.r0(distinctItems));
+      return this.groupPeople(CollectionsKt.r0(distinctItems));
    }
 
    /**
@@ -378,10 +383,10 @@ public final class PeopleListFilter extends FilterList<PersonListItem, PeopleLis
     * request agree on what counts as filtered.
     */
    private final List<PersonListItem> groupPeople(List<? extends PersonListItem> items) {
-      Core_EventPeopleListViewFilterInput firstValue = (Core_EventPeopleListViewFilterInput) net.pelvevik.androidcolocator.dk.k.S(this.getSelectedFilters());
+      Core_EventPeopleListViewFilterInput firstValue = (Core_EventPeopleListViewFilterInput) CollectionsKt.firstOrNull(this.getSelectedFilters());
       boolean isFiltered = false;
       if (firstValue != null) {
-         l mustEventFiltersIn = firstValue.getMustEventFiltersIn();
+         Input mustEventFiltersIn = firstValue.getMustEventFiltersIn();
          if (mustEventFiltersIn != null) {
             Collection values = (List) mustEventFiltersIn.a;
             if (values != null && !values.isEmpty()) {
@@ -405,7 +410,7 @@ public final class PeopleListFilter extends FilterList<PersonListItem, PeopleLis
          return grouped;
       }
 
-      return net.pelvevik.androidcolocator.dk.k.r0(items);
+      return CollectionsKt.r0(items);
    }
 
    /**
@@ -414,7 +419,7 @@ public final class PeopleListFilter extends FilterList<PersonListItem, PeopleLis
     * list.
     */
    private final List<PersonListItem> filterAndAddHeader(List<? extends PersonListItem> items) {
-      List sections = net.pelvevik.androidcolocator.dk.k.r0(this.collectSections());
+      List sections = CollectionsKt.r0(this.collectSections());
       if (!sections.isEmpty()) {
          PeopleHorizontalList recommended = this.recommendedPeopleSection;
          if (recommended != null) {
@@ -452,7 +457,7 @@ public final class PeopleListFilter extends FilterList<PersonListItem, PeopleLis
     * present.
     */
    private final List<PersonListItem> groupByType(List<? extends PersonListItem> items) {
-      List sections = net.pelvevik.androidcolocator.dk.k.r0(this.collectSections());
+      List sections = CollectionsKt.r0(this.collectSections());
       PeopleHorizontalList recommended = this.recommendedPeopleSection;
       if (recommended != null) {
          Iterable recommendedPeople = recommended.getPeople();
@@ -489,13 +494,13 @@ public final class PeopleListFilter extends FilterList<PersonListItem, PeopleLis
 
       // A list with only untyped items and no sections is returned without any header.
       if (groups.size() == 1 && groups.containsKey(null) && sections.isEmpty()) {
-         return net.pelvevik.androidcolocator.dk.k.r0(items);
+         return CollectionsKt.r0(items);
       }
 
       for (Map.Entry<String, List<PersonListItem>> entry : groups.entrySet()) {
          String key = entry.getKey();
          if (key == null) {
-            key = this.getContext().getString(AppStrings.COMMON_OTHERS);
+            key = this.getContext().getString(R.string.common_others);
          }
 
          sections.add(new Header(key));
@@ -547,15 +552,15 @@ public final class PeopleListFilter extends FilterList<PersonListItem, PeopleLis
    }
 
    private final void onMyVisibilityUpdateError(Throwable error) {
-      net.pelvevik.androidcolocator.xm.a.d(error, "Error updating visibility!");
-      String message = this.getExceptionHandler().toMessage(error);
-      BaseEventViewModel.postState$default(this, PeopleListState.copy$default((PeopleListState) this.getState(), null, false, false, message, false, null, 23, null), null, 2, null);
+      Timber.e(error, "Error updating visibility!");
+      String message = this.getExceptionHandler().messageFor(error);
+      BaseEventViewModel.postStateDefault(this, PeopleListState.copy$default((PeopleListState) this.getState(), null, false, false, message, false, null, 23, null), null, 2, null);
    }
 
    private final void onMyVisibilityUpdateSuccess(boolean isVisible) {
-      net.pelvevik.androidcolocator.xm.a.a("Success updating visibility to " + isVisible + "!");
-      String alert = this.context.getString(isVisible ? AppStrings.CHANGED_VISIBILITY_ALERT_TO_TRUE : AppStrings.CHANGED_VISIBILITY_ALERT_TO_FALSE);
-      BaseEventViewModel.postState$default(this, PeopleListState.copy$default((PeopleListState) this.getState(), null, false, false, null, isVisible, alert, 15, null), null, 2, null);
+      Timber.a("Success updating visibility to " + isVisible + "!");
+      String alert = this.context.getString(isVisible ? R.string.changed_visibility_alert_to_true : R.string.changed_visibility_alert_to_false);
+      BaseEventViewModel.postStateDefault(this, PeopleListState.copy$default((PeopleListState) this.getState(), null, false, false, null, isVisible, alert, 15, null), null, 2, null);
    }
 
    private static final void setLoadingTrue(PeopleListFilter filter, Disposable disposable) {
@@ -571,10 +576,10 @@ public final class PeopleListFilter extends FilterList<PersonListItem, PeopleLis
       super.subscribeToUpdates();
       // Posts the empty state first, then keeps rewriting the current items as person status
       // changes arrive.
-      BaseEventViewModel.postState$default(this, new PeopleListState(null, false, false, null, false, null, 63, null), null, 2, null);
-      this.trackDisposable(net.pelvevik.androidcolocator.kj.c.l(this.userRepository.observePersonStatusChanges(), null, null, statusChange -> {
+      BaseEventViewModel.postStateDefault(this, new PeopleListState(null, false, false, null, false, null, 63, null), null, 2, null);
+      this.trackDisposable(SubscribersKt.l(this.userRepository.observePersonStatusChanges(), null, null, statusChange -> {
          this.onPersonStatusChanged((Pair) statusChange);
-         return net.pelvevik.androidcolocator.ck.x.a;
+         return Unit.INSTANCE;
       }, 3, null));
    }
 
@@ -585,11 +590,11 @@ public final class PeopleListFilter extends FilterList<PersonListItem, PeopleLis
       this.peopleListGenerator = peopleListGenerator;
       this.userRepository = userRepository;
       this.emptyState = new PeopleListState(null, false, false, null, false, null, 63, null);
-      this.matchmakingHeader = context.getString(AppStrings.ATTENDEES_SECOND_MATCHMAKING_HEADER);
+      this.matchmakingHeader = context.getString(R.string.attendees_second_matchmaking_header);
       this.sortField = SortMode.DEFAULT;
       this.trackedFilterValues = new ArrayList<>();
       // Starts with DEFAULT sort so the state builders can read a sorting type before the first
       // response arrives.
-      this.peopleListData = new PeopleListData(net.pelvevik.androidcolocator.dk.k.f(), null, null, null, null, false, this.sortField, null, 0);
+      this.peopleListData = new PeopleListData(CollectionsKt.f(), null, null, null, null, false, this.sortField, null, 0);
    }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import net.pelvevik.androidcolocator.auth.ContactRepository;
 import net.pelvevik.androidcolocator.peoplelist.PeopleListMapper;
 import net.pelvevik.androidcolocator.tracking.TrackingEventLogger;
-import net.pelvevik.androidcolocator.xj.Provider;
+import javax.inject.Provider;
 
 /**
  * Provider that builds a fresh PeopleListFilter on each get, with its dependencies taken from

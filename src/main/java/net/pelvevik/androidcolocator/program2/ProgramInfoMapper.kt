@@ -26,18 +26,20 @@ import net.pelvevik.androidcolocator.forms.model.UrlEventView
 import net.pelvevik.androidcolocator.pagination.CursorPaginatedResponse
 import net.pelvevik.androidcolocator.people.Header
 import net.pelvevik.androidcolocator.people.PeopleCard
+import net.pelvevik.androidcolocator.program.DistinctItem
 import net.pelvevik.androidcolocator.program.HeaderItem
 import net.pelvevik.androidcolocator.program.Program
 import net.pelvevik.androidcolocator.program.ProgramCard
-import net.pelvevik.androidcolocator.repository.ProgramDetailsResult
+import net.pelvevik.androidcolocator.program.ProgramQueryData as ProgramDetailsResult
 import com.dravono.apps.android.confex.R
-import net.pelvevik.androidcolocator.time.parseOffsetDateTime
+import com.dravono.apps.core.ui.model.PlayerType
+import com.dravono.apps.android.coreapi.fragment.EmbeddedVideoUnion
+import net.pelvevik.androidcolocator.graphql2.GraphQlExtensionsKt.parseOffsetDateTime
 import net.pelvevik.androidcolocator.ui.parseColorOrDefault
-import net.pelvevik.androidcolocator.ui.toEventPerson
+import net.pelvevik.androidcolocator.ui.PersonMappers
 import net.pelvevik.androidcolocator.usecase.ExhibitorListSection
 import net.pelvevik.androidcolocator.util.ProtoFactory
-import net.pelvevik.androidcolocator.util.nullIfBlank
-import net.pelvevik.androidcolocator.util.nullIfEmptyCollection
+import net.pelvevik.androidcolocator.util.StringUtils
 
 class ProgramInfoMapper(
     private val context: Context,
@@ -52,7 +54,7 @@ class ProgramInfoMapper(
      * or more custom-field sections between the description and the exhibitors.
      */
     fun buildItems(data: ProgramDetailsResult, bookmark: Boolean?): List<ClassNamedBase> {
-        val pqData = data.queryData
+        val pqData = data.data
         val attendees = data.attendees
         val allRepresentations = listOfNotNull<ClassNamedBase>(
             buildVideoBanner(data),
@@ -74,13 +76,13 @@ class ProgramInfoMapper(
     private fun buildAttendees(response: CursorPaginatedResponse<BasicEventPersonInfo>): PeopleSectionWrapper? {
         // The section is hidden when either the item list is empty or the reported total is zero.
         if (response.items.isEmpty() || response.totalCount == 0) return null
-        val personRepresentations = response.items.map { it.toEventPerson() }
+        val personRepresentations = response.items.map { PersonMappers.toEventPerson(it) }
         return PeopleSectionWrapper(
             PeopleCard(
-                header = R.string.program_details_attendees,
-                items = personRepresentations,
-                totalCount = response.totalCount,
-                folder = "attendees"
+                R.string.program_details_attendees,
+                personRepresentations,
+                response.totalCount,
+                "attendees"
             )
         )
     }
@@ -89,7 +91,7 @@ class ProgramInfoMapper(
         data: ProgramQuery.Data
     ): PeopleSectionWrapper? {
         val speakers = data.speakers.nodes.map {
-            it.fragments.basicEventPersonInfo.toEventPerson()
+            PersonMappers.toEventPerson(it.fragments.basicEventPersonInfo)
         }
         // Groups keep the order in which each type first appears. People with a null type are
         // titled with the generic speakers string, and each group is preceded by its Header.
@@ -105,10 +107,10 @@ class ProgramInfoMapper(
         val all = peopleSections.flatten().nullIfEmptyCollection() ?: return null
         return PeopleSectionWrapper(
             PeopleCard(
-                header = null,
-                items = all,
-                totalCount = data.speakers.totalCount,
-                folder = "speakers"
+                null,
+                all,
+                data.speakers.totalCount,
+                "speakers"
             )
         )
     }
@@ -117,7 +119,7 @@ class ProgramInfoMapper(
         data: ProgramQuery.Data
     ): PlanningsSection? {
         val allPlannings = data.program.linkedPlannings
-            .map { Program.fromBasicInfo(it.fragments.programBasicInfo) }
+            .map { Program.companion.fromBasicInfo(it.fragments.programBasicInfo, null) }
             .nullIfEmptyCollection() ?: return null
         // At most 10 plannings are shown, grouped under their text aggregation
         val defPlannings = if (allPlannings.size > 10) allPlannings.subList(0, 10) else allPlannings
@@ -137,10 +139,12 @@ class ProgramInfoMapper(
         }
         return PlanningsSection(
             ProgramCard(
-                header = null,
-                items = header,
-                totalCount = allPlannings.size,
-                isMore = allPlannings.size > 10
+                null,
+                header.filterIsInstance<DistinctItem>(),
+                allPlannings.size,
+                allPlannings.size > 10,
+                null,
+                ProgramFormat.UNKNOWN
             )
         )
     }
@@ -149,8 +153,8 @@ class ProgramInfoMapper(
         details: ProgramDetailsResult,
         bookmarked: Boolean?
     ): SummarySection {
-        val defaultChipColor = coloringManager.colors.tagColor
-        val programBundle = details.programData
+        val defaultChipColor = coloringManager.colors.accentColor
+        val programBundle = details.data
         val data = programBundle.program
         // A null argument means there is no local override, so the server's bookmark state is
         // used.
@@ -159,9 +163,9 @@ class ProgramInfoMapper(
         val participants = data.configuration.maxSeats ?: -1
         val chips = data.categories.map {
             TextTag(
-                text = it.name,
-                bgColor = it.color?.let { color ->
-                    parseColorOrDefault(color, defaultChipColor)
+                it.name,
+                it.color?.let { color ->
+                    color.parseColorOrDefault(defaultChipColor)
                 }
             )
         }.nullIfEmptyCollection()
@@ -177,12 +181,12 @@ class ProgramInfoMapper(
         }
         // This builds a new VideoStream from the same data that buildVideoBanner also reads.
         val video = buildVideoStream(details)
-        val attending = parseOffsetDateTime(data.beginsAt).O() == dateProvider.newSettings().O()
+        val attending = parseOffsetDateTime(data.beginsAt).toLocalDate() == dateProvider.newSettings().toLocalDate()
         val redirectUrl = details.discussions.firstOrNull()
         // Bookmarking stays enabled for guests and for users not attending the event
         val bookmarkEnable =
             if (sessionManager.isInGuestMode() ||
-                (data.event?.id?.let { eventsMemoryCache.getEvent(it) }?.isAttending() != true)
+                (data.event?.id?.let { eventsMemoryCache.getEvent(it) }?.isAttending != true)
             ) {
                 true
             } else {
@@ -195,45 +199,45 @@ class ProgramInfoMapper(
         } ?: VideoCallMode.ROUNDTABLE
         val rtComp = data.roundtable?.fragments?.roundtableComponent?.let {
             RoundtableComponent2(
-                canJoin = it.canJoin ?: false,
-                canModerate = it.canModerate ?: false,
-                roundtableMode = roundtableMode
+                it.canJoin ?: false,
+                it.canModerate ?: false,
+                roundtableMode
             )
         }
-        val type = ProgramFormat.fromValue(data.format)
+        val type = ProgramFormat.from(data.format)
         return SummarySection(
-            name = data.title,
-            bannerUrl = data.bannerUrl,
-            isBookmarked = bookmark,
-            isBookmarkedEnabled = bookmarkEnable,
-            participants = participants,
-            attendees = attendees,
-            beginsAt = parseOffsetDateTime(data.beginsAt),
-            endsAt = parseOffsetDateTime(data.endsAt),
-            format = data.type,
-            location = data.placeName,
-            chips = chips,
-            videoStream = video,
-            redirectUrl = redirectUrl,
-            isToday = attending,
-            agendaSettings = null,
-            roundtableComponent = rtComp,
-            programFormat = type,
-            isOnline = video?.startsAt != null
+            data.title,
+            data.bannerUrl,
+            bookmark,
+            bookmarkEnable,
+            participants,
+            attendees,
+            parseOffsetDateTime(data.beginsAt),
+            parseOffsetDateTime(data.endsAt),
+            data.type,
+            data.placeName,
+            chips,
+            video,
+            redirectUrl,
+            attending,
+            null,
+            rtComp,
+            type,
+            video?.startsAt != null
         )
     }
 
-    private fun buildExhibitors(data: ProgramQuery.Data): ExhibitorsSectionWrapper? {
+    private fun buildExhibitors(data: ProgramQuery.Data): ExhibitorsSection? {
         // Null entries are skipped. At most 10 exhibitors are shown, while itemsCount holds the
         // full count.
         return data.program.exhibitorList.filterNotNull()
-            .map { Exhibitor.fromBasicInfo(it.fragments.basicExhibitorInfo) }
+            .map { Exhibitor.from(it.fragments.basicExhibitorInfo) }
             .nullIfEmptyCollection()?.let { exhibs ->
-                ExhibitorsSectionWrapper(
+                ExhibitorsSection(
                     ExhibitorListSection(
-                        categories = null,
-                        items = exhibs.take(10),
-                        itemsCount = exhibs.size,
+                        null,
+                        exhibs.take(10),
+                        exhibs.size,
                     )
                 )
             }
@@ -243,21 +247,21 @@ class ProgramInfoMapper(
         // Entries that are null or lack a document fragment are skipped.
         val all = data.program.documents.mapNotNull {
             it?.fragments?.document?.let { doc ->
-                val icon = DocumentIcon.fromType(doc.type)
+                val icon = DocumentIcon.FACTORY.fromDocumentType(doc.type)
                 Document2(
-                    id = doc.id,
-                    name = doc.name,
-                    url = doc.url,
-                    description = doc.description,
-                    icon = icon
+                    doc.id,
+                    doc.name,
+                    doc.url,
+                    doc.description,
+                    icon
                 )
             }
         }.nullIfEmptyCollection() ?: return null
         return DocumentsSectionWrapper(
             DocumentsSection(
-                items = all,
-                itemsCount = all.size,
-                eventCanSee = false
+                all,
+                all.size,
+                false
             )
         )
     }
@@ -271,30 +275,33 @@ class ProgramInfoMapper(
         }.groupBy { it.second }
             .mapNotNull { (name, fields) ->
                 if (name == null) return@mapNotNull null
-                val sDateTimeFormat = DateFormats.formatter(context, "EEEE dd MMMM")
+                val sDateTimeFormat = DateFormats.getBestDateTimeFormatter(context, "EEEE dd MMMM")
                 CustomFieldsSectionWrapper(
                     CustomFieldsSection(
-                        name = name,
-                        items = fields.mapNotNull {
-                            FormField.fromFieldUnion(
+                        name,
+                        fields.mapNotNull {
+                            FormField.Companion.fromFieldUnion(
                                 it.first.fragments.fieldUnion,
                                 sDateTimeFormat,
+                                false
                             )
                         }.takeIf { it.isNotEmpty() } ?: return@mapNotNull null,
+                        false
                     )
                 )
             }.toTypedArray()
     }
 
-    private fun buildDescription(data: ProgramQuery.Data): InfoSection2? {
-        val sDateTimeFormat = DateFormats.formatter(context, "EEEE dd MMMM")
+    private fun buildDescription(data: ProgramQuery.Data): InfoSection? {
+        val sDateTimeFormat = DateFormats.getBestDateTimeFormatter(context, "EEEE dd MMMM")
         // This takes the complement of buildSections: only fields with no section name.
         val items = data.program.fields.filter {
             it.fragments.fieldUnion.fragments.fieldInterface?.section?.name == null
         }.mapNotNull {
-            FormField.fromFieldUnion(
+            FormField.Companion.fromFieldUnion(
                 it.fragments.fieldUnion,
                 sDateTimeFormat,
+                false
             )
         }
         // The section is omitted only when there is neither HTML nor any unsectioned field. A
@@ -302,9 +309,9 @@ class ProgramInfoMapper(
         if (data.program.htmlDescription.isNullOrEmpty() && items.isEmpty()) {
             return null
         }
-        return InfoSection2(
-            richDescription = data.program.htmlDescription.nullIfBlank(),
-            contentFields = items,
+        return InfoSection(
+            data.program.htmlDescription.nullIfBlank(),
+            items,
         )
     }
 
@@ -312,7 +319,7 @@ class ProgramInfoMapper(
         data: ProgramQuery.Data,
         bookmark: Boolean?
     ): RatingSection? {
-        val isValidate = dateProvider.newSettings().H(parseOffsetDateTime(data.program.beginsAt))
+        val isValidate = dateProvider.newSettings().isAfter(parseOffsetDateTime(data.program.beginsAt))
         if (!isValidate) {
             return null
         }
@@ -334,56 +341,57 @@ class ProgramInfoMapper(
     private fun buildSimilarPlannings(data: ProgramQuery.Data): PlanningsSection? {
         // Every similar planning is shown, so isMore is always false.
         return data.program.similarPlannings
-            .map { Program.fromBasicInfo(it.fragments.programBasicInfo) }
+            .map { Program.companion.fromBasicInfo(it.fragments.programBasicInfo, null) }
             .nullIfEmptyCollection()?.let { all ->
                 PlanningsSection(
                     ProgramCard(
-                        header = R.string.program_details_similar_sessions,
-                        items = all,
-                        totalCount = all.size,
-                        isMore = false
+                        R.string.program_details_similar_sessions,
+                        all,
+                        all.size,
+                        false,
+                        null,
+                        ProgramFormat.UNKNOWN
                     )
                 )
             }
     }
 
-    private fun buildLinks(details: ProgramDetailsResult): EventViewsSectionWrapper? {
+    private fun buildLinks(details: ProgramDetailsResult): EventViewsSection? {
         // Views without an event-view fragment or without a redirect URL are skipped. A missing
         // name becomes an empty string.
-        val allEventViews = details.programData.program.contents.views.mapNotNull {
+        val allEventViews = details.data.program.contents.views.mapNotNull {
             val views = it.fragments.redirectEventView?.fragments?.eventView ?: return@mapNotNull null
             // A missing or unparseable color falls back to the primary color before it is
             // softened.
             val color = views.color?.let { color ->
-                parseColorOrDefault(
-                    color,
+                color.parseColorOrDefault(
                     coloringManager.colors.primaryColor
                 )
             } ?: coloringManager.colors.primaryColor
             val colorSoft = coloringManager.softColor(color)
             UrlEventView(
-                id = views.id,
-                name = views.name ?: "",
-                color = colorSoft,
-                iconUrl = views.iconUrl,
-                url = it.fragments.redirectEventView?.redirectUrl ?: return@mapNotNull null,
-                openInNewTab = it.fragments.redirectEventView?.redirectUrlOpenAs == Core_RedirectUrlOpenAsEnum.NEW_TAB
+                views.id,
+                views.name ?: "",
+                colorSoft,
+                views.iconUrl,
+                it.fragments.redirectEventView?.redirectUrl ?: return@mapNotNull null,
+                it.fragments.redirectEventView?.redirectUrlOpenAs == Core_RedirectUrlOpenAsEnum.NEW_TAB
             )
         }
         if (allEventViews.isEmpty()) {
             return null
         }
-        return EventViewsSectionWrapper(allEventViews)
+        return EventViewsSection(allEventViews)
     }
 
     private fun buildVideoBanner(details: ProgramDetailsResult): VideoSection? {
         // The banner exists only when some video stream exists.
         val videoStream = buildVideoStream(details) ?: return null
-        return VideoSection(videoStream, details.programData.program.bannerUrl)
+        return VideoSection(videoStream, details.data.program.bannerUrl, true)
     }
 
     private fun buildVideoStream(details: ProgramDetailsResult): VideoStream? {
-        val programBundle = details.programData
+        val programBundle = details.data
         val data = programBundle.program
         val liveStream = data.liveStream
         val onDemand = data.onDemand
@@ -394,40 +402,40 @@ class ProgramInfoMapper(
             val live = it.fragments.liveStreamComponent
             val (source, videoSource) = VideoStream.fromEmbeddedVideo(live.stream.fragments.embeddedVideoUnion)
             VideoStream(
-                embedSource = source,
-                beginsAt = parseOffsetDateTime(live.availableAt),
-                endsAt = live.availableUntil?.let { t -> parseOffsetDateTime(t) },
-                publicMode = false,
-                videoSource = videoSource,
-                appDomain = preferencesManager.appConfig?.appWebDomain
+                source,
+                parseOffsetDateTime(live.availableAt),
+                live.availableUntil?.let { t -> parseOffsetDateTime(t) },
+                false,
+                videoSource,
+                preferencesManager.appConfig?.appWebDomain
                     ?: videoSource.defaultDomain,
-                visibleByEveryone = live.isPublic
+                live.isPublic
             )
         } ?: onDemand?.let {
             val demand = it.fragments.onDemandComponent
             val (source, videoSource) = VideoStream.fromEmbeddedVideo(demand.video.fragments.embeddedVideoUnion)
             VideoStream(
-                embedSource = source,
-                beginsAt = demand.availableAt?.let { t -> parseOffsetDateTime(t) },
-                endsAt = demand.availableUntil?.let { t -> parseOffsetDateTime(t) },
-                publicMode = false,
-                videoSource = videoSource,
-                appDomain = preferencesManager.appConfig?.appWebDomain
+                source,
+                demand.availableAt?.let { t -> parseOffsetDateTime(t) },
+                demand.availableUntil?.let { t -> parseOffsetDateTime(t) },
+                false,
+                videoSource,
+                preferencesManager.appConfig?.appWebDomain
                     ?: videoSource.defaultDomain,
-                visibleByEveryone = demand.isPublic
+                demand.isPublic
             )
         } ?: preRecorded?.let {
             val recorded = it.fragments.preRecordedComponent
             val (source, videoSource) = VideoStream.fromEmbeddedVideo(recorded.video.fragments.embeddedVideoUnion)
             VideoStream(
-                embedSource = source,
-                beginsAt = parseOffsetDateTime(recorded.availableAt),
-                endsAt = recorded.availableUntil?.let { t -> parseOffsetDateTime(t) },
-                publicMode = false,
-                videoSource = videoSource,
-                appDomain = preferencesManager.appConfig?.appWebDomain
+                source,
+                parseOffsetDateTime(recorded.availableAt),
+                recorded.availableUntil?.let { t -> parseOffsetDateTime(t) },
+                false,
+                videoSource,
+                preferencesManager.appConfig?.appWebDomain
                     ?: videoSource.defaultDomain,
-                visibleByEveryone = recorded.isPublic
+                recorded.isPublic
             )
         }
     }
@@ -435,3 +443,7 @@ class ProgramInfoMapper(
     companion object {
     }
 }
+
+private fun <C : Collection<*>> C.nullIfEmptyCollection(): C? = StringUtils.nullIfEmptyCollection(this)
+
+private fun String?.nullIfBlank(): String? = StringUtils.nullIfBlank(this)

@@ -67,11 +67,11 @@ class ProgramListFragment : PagingListFragment<DistinctItem, ProgramListViewStat
         // lateinit throws.
         val bundle = requireArguments()
         viewModel.initialize(
-            viewId = bundle.getString("view_id")!!,
-            eventId = bundle.getString("event_id"),
-            filterCommunicator = filterCommunicator,
-            day = bundle.getSerializable("day") as ZonedDateTime,
-            aggregation = bundle.getSerializable("aggregation") as AggregationValue
+            bundle.getString("view_id")!!,
+            bundle.getString("event_id"),
+            filterCommunicator,
+            bundle.getSerializable("day") as ZonedDateTime,
+            bundle.getSerializable("aggregation") as AggregationValue
         )
     }
 

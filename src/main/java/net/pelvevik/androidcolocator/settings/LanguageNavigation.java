@@ -2,8 +2,8 @@ package net.pelvevik.androidcolocator.settings;
 
 import com.dravono.apps.android.confex.R;
 
-import net.pelvevik.androidcolocator.navigation.ActionOnlyNavDirections;
-import net.pelvevik.androidcolocator.navigation.NavDirections;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.NavDirections;
 
 /**
  * Navigation directions to the language screen.

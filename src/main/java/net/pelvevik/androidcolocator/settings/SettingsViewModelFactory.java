@@ -6,7 +6,7 @@ import net.pelvevik.androidcolocator.auth.AccessRepository;
 import net.pelvevik.androidcolocator.auth.AppConfigRepository;
 import net.pelvevik.androidcolocator.auth.ContactRepository;
 import net.pelvevik.androidcolocator.helpers.AppStateManager;
-import net.pelvevik.androidcolocator.inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Provider that builds a new SettingsViewModel on every get().

@@ -3,8 +3,8 @@ package net.pelvevik.androidcolocator.settings;
 import com.dravono.apps.android.ui.me.language.SupportedLanguage;
 
 import net.pelvevik.androidcolocator.base.ViewState;
-import net.pelvevik.androidcolocator.internal.DefaultConstructorMarker;
-import net.pelvevik.androidcolocator.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable state for the settings screen. equals and hashCode cover all four fields.
@@ -86,6 +86,10 @@ public final class SettingsViewState implements ViewState {
             loggedInHash = 0;
         }
         return onlineStatusHash + loggedInHash;
+    }
+
+    public final SupportedLanguage getBackendLanguage() {
+        return this.backendLanguage;
     }
 
     public final boolean getOnlineStatusShowing() {

@@ -49,7 +49,7 @@ class SpeakerListViewModel(private val context: Context) : PagingViewModel<Perso
         var newList = state.items
         // Add loading indicator items
         if (newList.lastOrNull() !is DividerItem) {
-            newList = newList + List(if (isRefreshing) 7 else 1) { DividerItem }
+            newList = newList + List(if (isRefreshing) 7 else 1) { DividerItem.INSTANCE }
         }
         postState(
             SimplePagingViewState(
@@ -106,8 +106,8 @@ class SpeakerListViewModel(private val context: Context) : PagingViewModel<Perso
         // in which each type first appears.
         val list: List<List<PersonListItem>> = (allItems.asSequence() + newItems)
             .filterIsInstance<SimpleEventPerson>()
-            .distinctBy(SimpleEventPerson::id)
-            .groupBy(SimpleEventPerson::type)
+            .distinctBy { it.id }
+            .groupBy { it.type }
             .map { (title, items) ->
                 val group = mutableListOf<PersonListItem>()
                 // A null type falls back to the generic speakers title.

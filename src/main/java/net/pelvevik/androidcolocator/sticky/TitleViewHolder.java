@@ -30,7 +30,7 @@ public final class TitleViewHolder extends BaseViewHolder<StickyItem> {
 
         this.titleView.setLayoutDirection(View.LAYOUT_DIRECTION_LOCALE);
 
-        this.titleView.setText(TextFormatter.format(stickyItem.getTitle(), ViewExtensionsKt.getItemContext(this)));
+        this.titleView.setText(TextFormatter.localizeDigits(stickyItem.getTitle(), ViewExtensionsKt.getItemContext(this)));
         this.titleView.setTextSize(this.textSize.getSize());
         Integer textColor = stickyItem.getTextColor();
 

@@ -3,7 +3,7 @@ package net.pelvevik.androidcolocator.userprofile;
 import java.util.List;
 
 import net.pelvevik.androidcolocator.customfields.FormField;
-import net.pelvevik.androidcolocator.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Profile card holding a biography and custom fields. Its view type is always 3.

@@ -1,6 +1,8 @@
 package net.pelvevik.androidcolocator.userprofile;
 
 import net.pelvevik.androidcolocator.presentation.Identifiable;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class Card implements Identifiable {
     private Card() {
@@ -9,7 +11,7 @@ public abstract class Card implements Identifiable {
     /**
      * The marker is never read; the subclasses here pass null.
      */
-    public Card(final net.pelvevik.androidcolocator.ok.f marker) {
+    public Card(final DefaultConstructorMarker marker) {
         this();
     }
 
@@ -20,7 +22,7 @@ public abstract class Card implements Identifiable {
         // The default id is the class name, so all instances of a subclass share it unless the
         // subclass overrides getId.
         final String name = this.getClass().getName();
-        net.pelvevik.androidcolocator.ok.j.g(name, "javaClass.name");
+        Intrinsics.checkNotNullExpressionValue(name, "javaClass.name");
         return name;
     }
 }

@@ -1,7 +1,7 @@
 package net.pelvevik.androidcolocator.userprofile;
 
 import net.pelvevik.androidcolocator.people.PeopleCard;
-import net.pelvevik.androidcolocator.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Card wrapping a PeopleCard, with view type always 9. Equality and hash come only from the

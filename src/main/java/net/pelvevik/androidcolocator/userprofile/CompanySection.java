@@ -2,7 +2,7 @@ package net.pelvevik.androidcolocator.userprofile;
 
 import com.dravono.apps.core.ui.model.Company;
 
-import net.pelvevik.androidcolocator.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Company card with view type always 8. Two sections are equal only when both company and edit

@@ -1,10 +1,11 @@
 package net.pelvevik.androidcolocator.userprofile;
 
+import com.dravono.apps.android.confex.R;
+
 import com.dravono.apps.core.ui.model.ConnectionStatus;
 
-import net.pelvevik.androidcolocator.internal.DefaultConstructorMarker;
-import net.pelvevik.androidcolocator.internal.Intrinsics;
-import net.pelvevik.androidcolocator.resources.Strings;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Card for a connection request. Its fields never change, so a changed state is made with copy.
@@ -27,12 +28,12 @@ public final class ConnectionRequestSection extends Card {
     }
 
     /**
-     * Defaults constructor: mask bit 2 puts in Strings.DEFAULT_TITLE, bit 4
+     * Defaults constructor: mask bit 2 puts in R.string.default_title, bit 4
      * ConnectionStatus.CONFIRMED, and bit 16 false for loading. Bits 1 and 8 have no default, so
      * requestId and message are always taken as passed.
      */
     public /* synthetic */ ConnectionRequestSection(String requestId, int title, ConnectionStatus status, String message, boolean isLoading, int mask, DefaultConstructorMarker marker) {
-        this(requestId, (mask & 2) != 0 ? Strings.DEFAULT_TITLE : title, (mask & 4) != 0 ? ConnectionStatus.CONFIRMED : status, message, (mask & 16) != 0 ? false : isLoading);
+        this(requestId, (mask & 2) != 0 ? R.string.default_title : title, (mask & 4) != 0 ? ConnectionStatus.CONFIRMED : status, message, (mask & 16) != 0 ? false : isLoading);
     }
 
     /**

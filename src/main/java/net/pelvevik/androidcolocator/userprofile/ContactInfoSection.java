@@ -4,15 +4,15 @@ import com.dravono.apps.core.ui.adapter.tags.TextTag;
 
 import java.util.List;
 
-import net.pelvevik.androidcolocator.internal.Intrinsics;
-import net.pelvevik.androidcolocator.time.DateTime;
+import kotlin.jvm.internal.Intrinsics;
+import org.threeten.bp.ZonedDateTime;
 
 /**
  * Contact details card with view type always 11. Only vCardUrl is required; every other field may
  * be null.
  */
 public final class ContactInfoSection extends Card {
-    private final DateTime contextDate;
+    private final ZonedDateTime contextDate;
     private final String contextEventId;
     private final String contextEventName;
     private final String note;
@@ -22,7 +22,7 @@ public final class ContactInfoSection extends Card {
     private final String vCardUrl;
     private final int viewType;
 
-    public ContactInfoSection(List<TextTag> tags, String note, String contextEventName, String contextEventId, DateTime contextDate, Float rating, String vCardUrl, String pdfUrl) {
+    public ContactInfoSection(List<TextTag> tags, String note, String contextEventName, String contextEventId, ZonedDateTime contextDate, Float rating, String vCardUrl, String pdfUrl) {
         // vCardUrl is checked here and in copy because hashCode hashes it without a null test.
         Intrinsics.checkNotNullParameter(vCardUrl, "vCardUrl");
         this.tags = tags;
@@ -41,7 +41,7 @@ public final class ContactInfoSection extends Card {
      * event name, 8 event id, 16 date, 32 rating, 64 vCardUrl, 128 pdfUrl. For example, mask 191
      * (255 minus 64) keeps everything but vCardUrl.
      */
-    public static /* synthetic */ ContactInfoSection copy$default(ContactInfoSection contactInfoSection, List tags, String note, String contextEventName, String contextEventId, DateTime contextDate, Float rating, String vCardUrl, String pdfUrl, int mask, Object unused) {
+    public static /* synthetic */ ContactInfoSection copy$default(ContactInfoSection contactInfoSection, List tags, String note, String contextEventName, String contextEventId, ZonedDateTime contextDate, Float rating, String vCardUrl, String pdfUrl, int mask, Object unused) {
         if ((mask & 1) != 0) {
             tags = contactInfoSection.tags;
         }
@@ -74,7 +74,7 @@ public final class ContactInfoSection extends Card {
         return this.viewType;
     }
 
-    public final ContactInfoSection copy(List<TextTag> tags, String note, String contextEventName, String contextEventId, DateTime contextDate, Float rating, String vCardUrl, String pdfUrl) {
+    public final ContactInfoSection copy(List<TextTag> tags, String note, String contextEventName, String contextEventId, ZonedDateTime contextDate, Float rating, String vCardUrl, String pdfUrl) {
         Intrinsics.checkNotNullParameter(vCardUrl, "vCardUrl");
         return new ContactInfoSection(tags, note, contextEventName, contextEventId, contextDate, rating, vCardUrl, pdfUrl);
     }
@@ -95,7 +95,7 @@ public final class ContactInfoSection extends Card {
         return true;
     }
 
-    public final DateTime getContextDate() {
+    public final ZonedDateTime getContextDate() {
         return this.contextDate;
     }
 
@@ -137,7 +137,7 @@ public final class ContactInfoSection extends Card {
         int result3 = (result2 + (contextEventName == null ? 0 : contextEventName.hashCode())) * 31;
         String contextEventId = this.contextEventId;
         int result4 = (result3 + (contextEventId == null ? 0 : contextEventId.hashCode())) * 31;
-        DateTime contextDate = this.contextDate;
+        ZonedDateTime contextDate = this.contextDate;
         int result5 = (result4 + (contextDate == null ? 0 : contextDate.hashCode())) * 31;
         Float rating = this.rating;
         // Each field adds its hash (0 if null), and the total is multiplied by 31 before the next

@@ -1,7 +1,7 @@
 package net.pelvevik.androidcolocator.userprofile;
 
 import net.pelvevik.androidcolocator.customfields.CustomFieldsSection;
-import net.pelvevik.androidcolocator.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Card wrapping a CustomFieldsSection, with view type always 4. Equality and hash come only from

@@ -5,8 +5,8 @@ import java.util.List;
 import kotlin.text.StringsKt;
 
 import net.pelvevik.androidcolocator.info.InfoRow;
-import net.pelvevik.androidcolocator.internal.DefaultConstructorMarker;
-import net.pelvevik.androidcolocator.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import net.pelvevik.androidcolocator.social.SocialMediaLink;
 
 /**

@@ -3,6 +3,9 @@ package net.pelvevik.androidcolocator.userprofile;
 import com.dravono.apps.feature.myvisits.meet.Slot;
 
 import java.util.List;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Profile header card. equals and hashCode cover the thirteen constructor values. name and
@@ -33,9 +36,9 @@ public final class GeneralSection extends Card {
         super(null);
         // firstName, lastName and meetingSlots go through ok.j.h here and again in copy. hashCode
         // reads all three with no null test, so none of them may be null.
-        net.pelvevik.androidcolocator.ok.j.h(firstName, "firstName");
-        net.pelvevik.androidcolocator.ok.j.h(lastName, "lastName");
-        net.pelvevik.androidcolocator.ok.j.h(meetingSlots, "meetingSlots");
+        Intrinsics.checkNotNullParameter(firstName, "firstName");
+        Intrinsics.checkNotNullParameter(lastName, "lastName");
+        Intrinsics.checkNotNullParameter(meetingSlots, "meetingSlots");
         this.firstName = firstName;
         this.lastName = lastName;
         this.job = job;
@@ -59,14 +62,14 @@ public final class GeneralSection extends Card {
                           final String company, final String image, final java.lang.Integer statusIcon,
                           final Integer statusText, final boolean messageVisible, final boolean connectVisible,
                           final boolean isEditMode, final boolean meetingVisible, final List meetingSlots,
-                          final int mask, final net.pelvevik.androidcolocator.ok.f marker) {
+                          final int mask, final DefaultConstructorMarker marker) {
         // Bit i of mask stands for argument i, with firstName as 0. Only bits 10 to 12 have
         // defaults here: isEditMode and meetingVisible become false and meetingSlots becomes
         // dk.k.f(). For example, mask 0x1C00 applies all three.
         this(firstName, lastName, job, type, company, image, statusIcon, statusText, messageVisible,
              connectVisible, (mask & 0x400) != 0 ? false : isEditMode,
              (mask & 0x800) != 0 ? false : meetingVisible,
-             (mask & 0x1000) != 0 ? net.pelvevik.androidcolocator.dk.k.f() : meetingSlots);
+             (mask & 0x1000) != 0 ? CollectionsKt.f() : meetingSlots);
     }
 
     // Copies the section, keeping this section's value for every argument flagged in mask.
@@ -114,9 +117,9 @@ public final class GeneralSection extends Card {
                                      final boolean messageVisible, final boolean connectVisible,
                                      final boolean isEditMode, final boolean meetingVisible,
                                      final List<Slot> meetingSlots) {
-        net.pelvevik.androidcolocator.ok.j.h(firstName, "firstName");
-        net.pelvevik.androidcolocator.ok.j.h(lastName, "lastName");
-        net.pelvevik.androidcolocator.ok.j.h(meetingSlots, "meetingSlots");
+        Intrinsics.checkNotNullParameter(firstName, "firstName");
+        Intrinsics.checkNotNullParameter(lastName, "lastName");
+        Intrinsics.checkNotNullParameter(meetingSlots, "meetingSlots");
         return new GeneralSection(firstName, lastName, job, type, company, image, statusIcon, statusText,
                                   messageVisible, connectVisible, isEditMode, meetingVisible, meetingSlots);
     }
@@ -130,28 +133,28 @@ public final class GeneralSection extends Card {
                 return false;
             }
             final GeneralSection generalSection = (GeneralSection)o;
-            if (!net.pelvevik.androidcolocator.ok.j.d(this.firstName, generalSection.firstName)) {
+            if (!Intrinsics.areEqual(this.firstName, generalSection.firstName)) {
                 return false;
             }
-            if (!net.pelvevik.androidcolocator.ok.j.d(this.lastName, generalSection.lastName)) {
+            if (!Intrinsics.areEqual(this.lastName, generalSection.lastName)) {
                 return false;
             }
-            if (!net.pelvevik.androidcolocator.ok.j.d(this.job, generalSection.job)) {
+            if (!Intrinsics.areEqual(this.job, generalSection.job)) {
                 return false;
             }
-            if (!net.pelvevik.androidcolocator.ok.j.d(this.type, generalSection.type)) {
+            if (!Intrinsics.areEqual(this.type, generalSection.type)) {
                 return false;
             }
-            if (!net.pelvevik.androidcolocator.ok.j.d(this.company, generalSection.company)) {
+            if (!Intrinsics.areEqual(this.company, generalSection.company)) {
                 return false;
             }
-            if (!net.pelvevik.androidcolocator.ok.j.d(this.image, generalSection.image)) {
+            if (!Intrinsics.areEqual(this.image, generalSection.image)) {
                 return false;
             }
-            if (!net.pelvevik.androidcolocator.ok.j.d(this.statusIcon, generalSection.statusIcon)) {
+            if (!Intrinsics.areEqual(this.statusIcon, generalSection.statusIcon)) {
                 return false;
             }
-            if (!net.pelvevik.androidcolocator.ok.j.d(this.statusText, generalSection.statusText)) {
+            if (!Intrinsics.areEqual(this.statusText, generalSection.statusText)) {
                 return false;
             }
             if (this.messageVisible != generalSection.messageVisible) {
@@ -166,7 +169,7 @@ public final class GeneralSection extends Card {
             if (this.meetingVisible != generalSection.meetingVisible) {
                 return false;
             }
-            if (!net.pelvevik.androidcolocator.ok.j.d(this.meetingSlots, generalSection.meetingSlots)) {
+            if (!Intrinsics.areEqual(this.meetingSlots, generalSection.meetingSlots)) {
                 return false;
             }
         }

@@ -1,23 +1,26 @@
 package net.pelvevik.androidcolocator.userprofile;
 
 import com.dravono.apps.feature.people.mask.Mask;
+import com.jakewharton.rxrelay3.BehaviorRelay;
+import io.reactivex.rxjava3.core.Observable;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MaskedPersonStore {
-    private final net.pelvevik.androidcolocator.c7.b<Mask> maskedPersonRelay =
-            net.pelvevik.androidcolocator.c7.b.u0();
+    private final BehaviorRelay<Mask> maskedPersonRelay =
+            BehaviorRelay.u0();
 
     /**
      * Returns the relay instance itself, typed as ri.o. It is the same relay that publish passes
      * each mask to.
      */
-    public final net.pelvevik.androidcolocator.ri.o<Mask> observeMaskedPerson() {
-        final net.pelvevik.androidcolocator.c7.b<Mask> maskedPersonRelay = this.maskedPersonRelay;
-        net.pelvevik.androidcolocator.ok.j.g(maskedPersonRelay, "maskedPersonRelay");
+    public final Observable<Mask> observeMaskedPerson() {
+        final BehaviorRelay<Mask> maskedPersonRelay = this.maskedPersonRelay;
+        Intrinsics.checkNotNullExpressionValue(maskedPersonRelay, "maskedPersonRelay");
         return maskedPersonRelay;
     }
 
     public final void publish(final Mask mask) {
-        net.pelvevik.androidcolocator.ok.j.h(mask, "mask");
+        Intrinsics.checkNotNullParameter(mask, "mask");
         this.maskedPersonRelay.d(mask);
     }
 }

@@ -1,6 +1,7 @@
 package net.pelvevik.androidcolocator.userprofile;
+import javax.inject.Provider;
 
-public final class MaskedPersonStoreFactory implements net.pelvevik.androidcolocator.xj.a<MaskedPersonStore> {
+public final class MaskedPersonStoreFactory implements Provider<MaskedPersonStore> {
     public static MaskedPersonStoreFactory getInstance() {
         // The holder class is set up only on the first call, so every caller gets one shared
         // factory.

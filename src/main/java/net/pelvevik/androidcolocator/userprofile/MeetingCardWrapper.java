@@ -1,6 +1,7 @@
 package net.pelvevik.androidcolocator.userprofile;
 
 import net.pelvevik.androidcolocator.cards.ExhibitorSection;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MeetingCardWrapper extends Card
 {
@@ -8,7 +9,7 @@ public final class MeetingCardWrapper extends Card
     private final int viewType;
     
     public MeetingCardWrapper(final ExhibitorSection wrapped) {
-        net.pelvevik.androidcolocator.ok.j.h(wrapped, "wrapped");
+        Intrinsics.checkNotNullParameter(wrapped, "wrapped");
         super(null);
         this.wrapped = wrapped;
         // Every instance uses view type 2.
@@ -31,7 +32,7 @@ public final class MeetingCardWrapper extends Card
                 return false;
             }
             final MeetingCardWrapper meetingCardWrapper = (MeetingCardWrapper)o;
-            if (!net.pelvevik.androidcolocator.ok.j.d(this.wrapped, meetingCardWrapper.wrapped)) {
+            if (!Intrinsics.areEqual(this.wrapped, meetingCardWrapper.wrapped)) {
                 return false;
             }
         }

@@ -3,6 +3,7 @@ package net.pelvevik.androidcolocator.userprofile;
 import net.pelvevik.androidcolocator.meetings.PastMeeting;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Card that lists past meetings. The id comes from Card, so every instance has the class name as
@@ -13,7 +14,7 @@ public final class PastMeetingsSection extends Card {
     private final int viewType;
 
     public PastMeetingsSection(final List<PastMeeting> meetings) {
-        net.pelvevik.androidcolocator.ok.j.h(meetings, "meetings");
+        Intrinsics.checkNotNullParameter(meetings, "meetings");
         super(null);
         this.meetings = meetings;
         // Every instance uses view type 10.
@@ -29,7 +30,7 @@ public final class PastMeetingsSection extends Card {
      * Only the list can change, so copy just builds a new section.
      */
     public final PastMeetingsSection copy(final List<PastMeeting> meetings) {
-        net.pelvevik.androidcolocator.ok.j.h(meetings, "meetings");
+        Intrinsics.checkNotNullParameter(meetings, "meetings");
         return new PastMeetingsSection(meetings);
     }
 
@@ -40,7 +41,7 @@ public final class PastMeetingsSection extends Card {
                 return false;
             }
             final PastMeetingsSection pastMeetingsSection = (PastMeetingsSection)o;
-            if (!net.pelvevik.androidcolocator.ok.j.d(this.meetings, pastMeetingsSection.meetings)) {
+            if (!Intrinsics.areEqual(this.meetings, pastMeetingsSection.meetings)) {
                 return false;
             }
         }

@@ -12,29 +12,30 @@ import net.pelvevik.androidcolocator.usecase.ExhibitorLoadUseCase;
 import net.pelvevik.androidcolocator.program.BookmarkProgramUseCase;
 import net.pelvevik.androidcolocator.meetings.MeetingActions;
 import com.dravono.apps.core.data.NotificationRepository;
+import javax.inject.Provider;
 
 /**
  * Builds a new PersonProfilePresenter from ten providers on each get. The field names do not
  * describe what they hold; go by each provider's type argument.
  */
-public final class PersonPresenterFactory implements net.pelvevik.androidcolocator.xj.a<PersonProfilePresenter>
+public final class PersonPresenterFactory implements Provider<PersonProfilePresenter>
 {
-    private final net.pelvevik.androidcolocator.xj.a<PersonProfileMapper> viewModel;
-    private final net.pelvevik.androidcolocator.xj.a<AppStateManager> tracker;
-    private final net.pelvevik.androidcolocator.xj.a<TrackingEventLogger> session;
-    private final net.pelvevik.androidcolocator.xj.a<BookmarkProgramUseCase> eventBus;
-    private final net.pelvevik.androidcolocator.xj.a<ContactRepository> profileRepository;
-    private final net.pelvevik.androidcolocator.xj.a<NotificationRepository> dataSource;
-    private final net.pelvevik.androidcolocator.xj.a<ExhibitorLoadUseCase> locationTracker;
-    private final net.pelvevik.androidcolocator.xj.a<MeetingActions> resultCache;
-    private final net.pelvevik.androidcolocator.xj.a<Resources> resources;
-    private final net.pelvevik.androidcolocator.xj.a<MeetingRepository> meetingRepository;
+    private final Provider<PersonProfileMapper> viewModel;
+    private final Provider<AppStateManager> tracker;
+    private final Provider<TrackingEventLogger> session;
+    private final Provider<BookmarkProgramUseCase> eventBus;
+    private final Provider<ContactRepository> profileRepository;
+    private final Provider<NotificationRepository> dataSource;
+    private final Provider<ExhibitorLoadUseCase> locationTracker;
+    private final Provider<MeetingActions> resultCache;
+    private final Provider<Resources> resources;
+    private final Provider<MeetingRepository> meetingRepository;
     
     /**
      * Stores the arguments as given. All ten provider types differ, so passing two of them in the
      * wrong order fails to compile.
      */
-    public PersonPresenterFactory(final net.pelvevik.androidcolocator.xj.a<PersonProfileMapper> viewModel, final net.pelvevik.androidcolocator.xj.a<AppStateManager> tracker, final net.pelvevik.androidcolocator.xj.a<TrackingEventLogger> session, final net.pelvevik.androidcolocator.xj.a<BookmarkProgramUseCase> eventBus, final net.pelvevik.androidcolocator.xj.a<ContactRepository> profileRepository, final net.pelvevik.androidcolocator.xj.a<NotificationRepository> dataSource, final net.pelvevik.androidcolocator.xj.a<ExhibitorLoadUseCase> locationTracker, final net.pelvevik.androidcolocator.xj.a<MeetingActions> resultCache, final net.pelvevik.androidcolocator.xj.a<Resources> resources, final net.pelvevik.androidcolocator.xj.a<MeetingRepository> meetingRepository) {
+    public PersonPresenterFactory(final Provider<PersonProfileMapper> viewModel, final Provider<AppStateManager> tracker, final Provider<TrackingEventLogger> session, final Provider<BookmarkProgramUseCase> eventBus, final Provider<ContactRepository> profileRepository, final Provider<NotificationRepository> dataSource, final Provider<ExhibitorLoadUseCase> locationTracker, final Provider<MeetingActions> resultCache, final Provider<Resources> resources, final Provider<MeetingRepository> meetingRepository) {
         this.viewModel = viewModel;
         this.tracker = tracker;
         this.session = session;
@@ -47,7 +48,7 @@ public final class PersonPresenterFactory implements net.pelvevik.androidcolocat
         this.meetingRepository = meetingRepository;
     }
     
-    public static PersonPresenterFactory create(final net.pelvevik.androidcolocator.xj.a<PersonProfileMapper> provider, final net.pelvevik.androidcolocator.xj.a<AppStateManager> provider2, final net.pelvevik.androidcolocator.xj.a<TrackingEventLogger> provider3, final net.pelvevik.androidcolocator.xj.a<BookmarkProgramUseCase> provider4, final net.pelvevik.androidcolocator.xj.a<ContactRepository> provider5, final net.pelvevik.androidcolocator.xj.a<NotificationRepository> provider6, final net.pelvevik.androidcolocator.xj.a<ExhibitorLoadUseCase> provider7, final net.pelvevik.androidcolocator.xj.a<MeetingActions> provider8, final net.pelvevik.androidcolocator.xj.a<Resources> provider9, final net.pelvevik.androidcolocator.xj.a<MeetingRepository> provider10) {
+    public static PersonPresenterFactory create(final Provider<PersonProfileMapper> provider, final Provider<AppStateManager> provider2, final Provider<TrackingEventLogger> provider3, final Provider<BookmarkProgramUseCase> provider4, final Provider<ContactRepository> provider5, final Provider<NotificationRepository> provider6, final Provider<ExhibitorLoadUseCase> provider7, final Provider<MeetingActions> provider8, final Provider<Resources> provider9, final Provider<MeetingRepository> provider10) {
         return new PersonPresenterFactory(provider, provider2, provider3, provider4, provider5, provider6, provider7, provider8, provider9, provider10);
     }
     

@@ -34,7 +34,7 @@ import com.dravono.apps.feature.myvisits.meet.Slot
 import com.dravono.apps.feature.people.person.RatingState
 
 import net.pelvevik.androidcolocator.base.R
-import net.pelvevik.androidcolocator.c4.i
+import com.apollographql.apollo.api.internal.Optional as i
 import net.pelvevik.androidcolocator.util.ProtoFactory
 import net.pelvevik.androidcolocator.common.nullIfEmpty
 import net.pelvevik.androidcolocator.userprofile.CommonConnectionsSection
@@ -48,8 +48,8 @@ import net.pelvevik.androidcolocator.editprofile.EventContext
 import net.pelvevik.androidcolocator.exhibitor.ExhibitorModel
 import net.pelvevik.androidcolocator.exhibitorlist.ExhibitorSection
 import net.pelvevik.androidcolocator.formatting.DateFormatType
-import net.pelvevik.androidcolocator.formatting.DateFormatter
-import net.pelvevik.androidcolocator.lm.t
+import org.threeten.bp.format.DateTimeFormatter as DateFormatter
+import org.threeten.bp.ZonedDateTime as t
 import net.pelvevik.androidcolocator.meetings.BookedMeeting
 import net.pelvevik.androidcolocator.meetings.MeetingDirection
 import net.pelvevik.androidcolocator.meetings.MeetingItem
@@ -60,7 +60,7 @@ import net.pelvevik.androidcolocator.navigation.EventPersonReference
 import net.pelvevik.androidcolocator.navigation.PersonReference
 import net.pelvevik.androidcolocator.navigation.UserReference
 import net.pelvevik.androidcolocator.auth.ContactRepository
-import net.pelvevik.androidcolocator.ri.o
+import io.reactivex.rxjava3.core.Observable as o
 import net.pelvevik.androidcolocator.rx.withOptional
 import net.pelvevik.androidcolocator.sessions.SessionItem
 import net.pelvevik.androidcolocator.sessions.SessionsSection
@@ -70,7 +70,7 @@ import net.pelvevik.androidcolocator.ui.IntentFactory
 import net.pelvevik.androidcolocator.ui.getColorCompat
 import net.pelvevik.androidcolocator.ui.toDisplayString
 import net.pelvevik.androidcolocator.ui.toUserModel
-import net.pelvevik.androidcolocator.vi.f
+import io.reactivex.rxjava3.functions.Function3 as f
 
 class PersonProfileMapper(
     private val resources: Resources,
@@ -218,7 +218,7 @@ class PersonProfileMapper(
             ?.let { userRepository.getSelfCustomFields(it).X { data -> i.d(data) } }
             ?: o.U(i.a())
 
-        return net.pelvevik.androidcolocator.kj.b.a(userRepository.getUser(userId), customFields)
+        return io.reactivex.rxjava3.kotlin.Singles.a(userRepository.getUser(userId), customFields)
             .X { (userData, customFieldsData) -> mapUserData(userData, customFieldsData) }
     }
 

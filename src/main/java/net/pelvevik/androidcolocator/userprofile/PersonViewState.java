@@ -5,6 +5,8 @@ import com.dravono.apps.feature.people.person.RatingState;
 import net.pelvevik.androidcolocator.base.ViewState;
 
 import java.util.List;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PersonViewState implements ViewState {
     private final List<Card> cards;
@@ -21,8 +23,8 @@ public final class PersonViewState implements ViewState {
                            final boolean displayMeetingFeedback, final Integer message, final String errorMessage) {
         // hashCode reads cards and rateHintState with no null test, so neither may be null.
         // message and errorMessage may be null.
-        net.pelvevik.androidcolocator.ok.j.h(cards, "cards");
-        net.pelvevik.androidcolocator.ok.j.h(rateHintState, "rateHintState");
+        Intrinsics.checkNotNullParameter(cards, "cards");
+        Intrinsics.checkNotNullParameter(rateHintState, "rateHintState");
         // Unchecked cast: the list keeps the caller's element type. Treat getCards as read-only,
         // because adding a Card could break a caller that holds a list with a narrower element
         // type.
@@ -40,7 +42,7 @@ public final class PersonViewState implements ViewState {
     public PersonViewState(final List cards, final boolean isRefreshing, final boolean isDeleted,
                            final boolean isLoading, final RatingState rateHintState,
                            final boolean displayMeetingFeedback, final Integer message, final String errorMessage,
-                           final int mask, final net.pelvevik.androidcolocator.ok.f marker) {
+                           final int mask, final DefaultConstructorMarker marker) {
         // Bit i of mask stands for argument i, with cards as 0. cards has no default. Bits 1 to 7
         // set isRefreshing, isDeleted, isLoading and displayMeetingFeedback to false,
         // rateHintState to RatingState.HIDDEN, and message and errorMessage to null. For example,
@@ -87,7 +89,7 @@ public final class PersonViewState implements ViewState {
                 return false;
             }
             final PersonViewState personViewState = (PersonViewState)o;
-            if (!net.pelvevik.androidcolocator.ok.j.d(this.cards, personViewState.cards)) {
+            if (!Intrinsics.areEqual(this.cards, personViewState.cards)) {
                 return false;
             }
             if (this.isRefreshing != personViewState.isRefreshing) {
@@ -107,10 +109,10 @@ public final class PersonViewState implements ViewState {
             if (this.displayMeetingFeedback != personViewState.displayMeetingFeedback) {
                 return false;
             }
-            if (!net.pelvevik.androidcolocator.ok.j.d(this.message, personViewState.message)) {
+            if (!Intrinsics.areEqual(this.message, personViewState.message)) {
                 return false;
             }
-            if (!net.pelvevik.androidcolocator.ok.j.d(this.getErrorMessage(), personViewState.getErrorMessage())) {
+            if (!Intrinsics.areEqual(this.getErrorMessage(), personViewState.getErrorMessage())) {
                 return false;
             }
         }
@@ -118,8 +120,8 @@ public final class PersonViewState implements ViewState {
     }
 
     public final PersonViewState copy(final List<? extends Card> cards, final boolean isRefreshing, final boolean isDeleted, final boolean isLoading, final RatingState ratingState, final boolean displayMeetingFeedback, final Integer message, final String errorMessage) {
-        net.pelvevik.androidcolocator.ok.j.h(cards, "cards");
-        net.pelvevik.androidcolocator.ok.j.h(ratingState, "rateHintState");
+        Intrinsics.checkNotNullParameter(cards, "cards");
+        Intrinsics.checkNotNullParameter(ratingState, "rateHintState");
         return new PersonViewState(cards, isRefreshing, isDeleted, isLoading, ratingState, displayMeetingFeedback, message, errorMessage);
     }
 

@@ -7,13 +7,14 @@ import net.pelvevik.androidcolocator.program.ProgramCard;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ProgramCardWrapper extends Card {
     private final ProgramCard program;
     private final int viewType;
 
     public ProgramCardWrapper(final ProgramCard wrapped) {
-        net.pelvevik.androidcolocator.ok.j.h(wrapped, "wrapped");
+        Intrinsics.checkNotNullParameter(wrapped, "wrapped");
         super(null);
         this.program = wrapped;
         this.viewType = 7;
@@ -28,12 +29,12 @@ public final class ProgramCardWrapper extends Card {
      * Only Program entries are checked; other DistinctItem kinds never match.
      */
     public final boolean containsProgram(final String programId) {
-        net.pelvevik.androidcolocator.ok.j.h(programId, "programId");
+        Intrinsics.checkNotNullParameter(programId, "programId");
         final Iterator<DistinctItem> iterator = this.program.getProgram().iterator();
         while (iterator.hasNext()) {
             final DistinctItem next = iterator.next();
             if (next instanceof Program
-                    && net.pelvevik.androidcolocator.ok.j.d(((Program) next).getId(), programId)) {
+                    && Intrinsics.areEqual(((Program) next).getId(), programId)) {
                 return true;
             }
         }
@@ -47,7 +48,7 @@ public final class ProgramCardWrapper extends Card {
                 return false;
             }
             final ProgramCardWrapper programCardWrapper = (ProgramCardWrapper) o;
-            if (!net.pelvevik.androidcolocator.ok.j.d(this.program, programCardWrapper.program)) {
+            if (!Intrinsics.areEqual(this.program, programCardWrapper.program)) {
                 return false;
             }
         }
@@ -72,7 +73,7 @@ public final class ProgramCardWrapper extends Card {
 
     // Returns a wrapper whose matching program entry is replaced by the given program.
     public final ProgramCardWrapper replaceProgram(final Program program) {
-        net.pelvevik.androidcolocator.ok.j.h(program, "program");
+        Intrinsics.checkNotNullParameter(program, "program");
         if (!this.containsProgram(program.getId())) {
             // When nothing matches, the method returns the same instance, so callers can tell with
             // == that nothing changed.
@@ -84,7 +85,7 @@ public final class ProgramCardWrapper extends Card {
         while (iterator.hasNext()) {
             final DistinctItem item = iterator.next();
             if (item instanceof Program
-                    && net.pelvevik.androidcolocator.ok.j.d(((Program) item).getId(), program.getId())) {
+                    && Intrinsics.areEqual(((Program) item).getId(), program.getId())) {
                 // Every matching entry is replaced. The order and size of the list stay the same.
                 collection.add(program);
                 continue;

@@ -7,7 +7,7 @@ import com.dravono.apps.data.SessionManager;
 
 import net.pelvevik.androidcolocator.auth.ContactRepository;
 import net.pelvevik.androidcolocator.date.DateFormatter;
-import net.pelvevik.androidcolocator.inject.Provider;
+import javax.inject.Provider;
 import net.pelvevik.androidcolocator.util.ProtoFactory;
 
 /**
@@ -46,7 +46,7 @@ public final class SectionFactory implements Provider {
         return new PersonProfileMapper(resources, contactRepository, coreData, protoFactory, sessionManager, dateFormatter);
     }
 
-    @Override // net.pelvevik.androidcolocator.inject.Provider
+    @Override // Provider
     public PersonProfileMapper get() {
         return newInstance(this.resourcesProvider.get(), this.contactRepositoryProvider.get(), this.coreDataProvider.get(), this.protoFactoryProvider.get(), this.sessionManagerProvider.get(), this.dateFormatterProvider.get());
     }

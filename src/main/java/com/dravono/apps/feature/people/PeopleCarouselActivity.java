@@ -1,5 +1,7 @@
 package com.dravono.apps.feature.people;
 
+import com.dravono.apps.android.confex.R;
+
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -15,11 +17,13 @@ import net.pelvevik.androidcolocator.base.DefaultViewModel;
 import net.pelvevik.androidcolocator.base.ViewState;
 import net.pelvevik.androidcolocator.forms.model.Person;
 import net.pelvevik.androidcolocator.forms.model.SimpleEventPerson;
-import net.pelvevik.androidcolocator.ok.f;
-import net.pelvevik.androidcolocator.ok.j;
-import net.pelvevik.androidcolocator.ids.AppStrings;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import net.pelvevik.androidcolocator.ids.PeopleCarouselFragmentArgs;
-import net.pelvevik.androidcolocator.ids.StringIds;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.ranges.RangesKt;
 
 /**
  * Hosts a people carousel. Its extras must come from IntentFactory, which packs a start page and a
@@ -29,15 +33,15 @@ public final class PeopleCarouselActivity extends BaseActivity<ViewState, Defaul
 
     public static final IntentFactory intentFactory = new IntentFactory(null);
 
-    private final int layoutId = StringIds.carousel_layout;
+    private final int layoutId = R.navigation.carousel_layout;
     /**
      * getIntent().getExtras() is null for an intent without extras. Every intent built by
      * IntentFactory carries them.
      */
-    private final net.pelvevik.androidcolocator.ck.i extras = net.pelvevik.androidcolocator.ck.j.a(() -> {
+    private final Lazy extras = LazyKt.lazy(() -> {
         Bundle bundle = getIntent().getExtras();
-        j.f(bundle);
-        j.g(bundle, "intent.extras!!");
+        Intrinsics.checkNotNull(bundle);
+        Intrinsics.checkNotNullExpressionValue(bundle, "intent.extras!!");
         return bundle;
     });
     private final String screenName = "PeopleCarousel";
@@ -46,7 +50,7 @@ public final class PeopleCarouselActivity extends BaseActivity<ViewState, Defaul
         private IntentFactory() {
         }
 
-        public IntentFactory(f marker) {
+        public IntentFactory(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -55,14 +59,14 @@ public final class PeopleCarouselActivity extends BaseActivity<ViewState, Defaul
          * list is not trimmed. eventId may be null.
          */
         public final Intent intentForUser(Context context, String userId, String eventId) {
-            j.h(context, "context");
-            j.h(userId, "userId");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(userId, "userId");
             Intent intent = new Intent(context, PeopleCarouselActivity.class);
             intent.putExtras(
                 new PeopleCarouselFragmentArgs(
                     0,
                     PeopleFragmentFactory.Companion.create(
-                        net.pelvevik.androidcolocator.dk.k.b(userId),
+                        CollectionsKt.listOf(userId),
                         eventId
                     )
                 ).toBundle()
@@ -94,11 +98,11 @@ public final class PeopleCarouselActivity extends BaseActivity<ViewState, Defaul
             int currentPosition,
             String eventId
         ) {
-            j.h(context, "context");
-            j.h(users, "users");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(users, "users");
             // Keep at most 500 users on each side of the current position
-            int start = net.pelvevik.androidcolocator.tk.d.c(currentPosition - 500, 0);
-            int end = net.pelvevik.androidcolocator.tk.d.f(currentPosition + 500, users.size());
+            int start = RangesKt.c(currentPosition - 500, 0);
+            int end = RangesKt.f(currentPosition + 500, users.size());
             // subList is a view backed by users. Copying it detaches the carousel from later
             // changes to the caller's list and gives the factory an ArrayList, which is
             // Serializable. Bounding the list also bounds the Bundle the intent carries.
@@ -142,9 +146,9 @@ public final class PeopleCarouselActivity extends BaseActivity<ViewState, Defaul
          * intentForUsers.
          */
         public final Intent intentForUserModel(Context context, Person user, String eventId) {
-            j.h(context, "context");
-            j.h(user, "user");
-            return intentForUsers(context, net.pelvevik.androidcolocator.dk.k.b(user), 0, eventId);
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(user, "user");
+            return intentForUsers(context, CollectionsKt.listOf(user), 0, eventId);
         }
 
         // static method to route calls to auto generated
@@ -172,12 +176,12 @@ public final class PeopleCarouselActivity extends BaseActivity<ViewState, Defaul
             String eventPersonId,
             String eventId
         ) {
-            j.h(context, "context");
-            j.h(eventPersonId, "eventPersonId");
-            j.h(eventId, "eventId");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(eventPersonId, "eventPersonId");
+            Intrinsics.checkNotNullParameter(eventId, "eventId");
             return intentForUsers(
                 context,
-                net.pelvevik.androidcolocator.dk.k.b(
+                CollectionsKt.listOf(
                     new SimpleEventPerson(
                         eventPersonId,
                         null,
@@ -203,7 +207,7 @@ public final class PeopleCarouselActivity extends BaseActivity<ViewState, Defaul
      */
     @Override
     public void onStateChanged(ViewState state) {
-        j.h(state, "state");
+        Intrinsics.checkNotNullParameter(state, "state");
     }
 
     @Override
@@ -220,7 +224,7 @@ public final class PeopleCarouselActivity extends BaseActivity<ViewState, Defaul
     public DefaultViewModel createViewModel() {
         ViewModel viewModel = new ViewModelProvider(this, getViewModelFactory())
             .get(DefaultViewModel.class);
-        j.g(
+        Intrinsics.checkNotNullExpressionValue(
             viewModel,
             "ViewModelProvider(this, viewModelFactory)[DefaultViewModel::class.java]"
         );
@@ -236,8 +240,8 @@ public final class PeopleCarouselActivity extends BaseActivity<ViewState, Defaul
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Every carousel gets the same toolbar title, whichever builder created the intent.
-        String string = getString(AppStrings.scan_connection_cell_title);
-        j.g(
+        String string = getString(R.string.scan_connection_cell_title);
+        Intrinsics.checkNotNullExpressionValue(
             string,
             "getString(R.string.scan_connection_cell_title)"
         );

@@ -6,8 +6,10 @@ import android.os.Bundle;
 import com.dravono.apps.core.ui.base.carousel.CarouselFragment;
 import com.dravono.apps.core.ui.base.carousel.FragmentFactory;
 
-import net.pelvevik.androidcolocator.ok.j;
+import kotlin.jvm.internal.Intrinsics;
 import net.pelvevik.androidcolocator.ids.PeopleCarouselFragmentArgs;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class PeopleCarouselFragment extends CarouselFragment {
 
@@ -15,10 +17,10 @@ public final class PeopleCarouselFragment extends CarouselFragment {
      * requireArguments throws IllegalStateException when no arguments are set. The bundle must be
      * one written by PeopleCarouselFragmentArgs.toBundle.
      */
-    private final net.pelvevik.androidcolocator.ck.i fragmentArgs = net.pelvevik.androidcolocator.ck.j.a(() -> {
+    private final Lazy fragmentArgs = LazyKt.lazy(() -> {
         PeopleCarouselFragmentArgs.Companion companion = PeopleCarouselFragmentArgs.Companion;
         Bundle requireArguments = requireArguments();
-        j.g(
+        Intrinsics.checkNotNullExpressionValue(
             requireArguments,
             "requireArguments()"
         );
@@ -28,10 +30,10 @@ public final class PeopleCarouselFragment extends CarouselFragment {
     /**
      * Holds the start position from the arguments, which getInitialPage returns.
      */
-    private final net.pelvevik.androidcolocator.ck.i userCount = net.pelvevik.androidcolocator.ck.j.a(
+    private final Lazy userCount = LazyKt.lazy(
         () -> getCarouselArgs().getStartPosition()
     );
-    private final net.pelvevik.androidcolocator.ck.i fragmentFactory = net.pelvevik.androidcolocator.ck.j.a(
+    private final Lazy fragmentFactory = LazyKt.lazy(
         () -> getCarouselArgs().getFactory()
     );
 

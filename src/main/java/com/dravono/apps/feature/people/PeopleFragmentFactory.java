@@ -10,12 +10,12 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import net.pelvevik.androidcolocator.dk.k;
+import kotlin.collections.CollectionsKt;
 import net.pelvevik.androidcolocator.ids.IdConverter;
 import net.pelvevik.androidcolocator.forms.model.Person;
 import net.pelvevik.androidcolocator.forms.model.SimpleUser;
-import net.pelvevik.androidcolocator.ok.f;
-import net.pelvevik.androidcolocator.ok.j;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import net.pelvevik.androidcolocator.userprofile.UserFragment;
 
 /**
@@ -30,7 +30,7 @@ public final class PeopleFragmentFactory implements FragmentFactory, Serializabl
     private String eventId;
 
     public PeopleFragmentFactory(List<? extends Person> users, String eventId) {
-        j.h(users, "users");
+        Intrinsics.checkNotNullParameter(users, "users");
         this.users = users;
         this.eventId = eventId;
     }
@@ -39,7 +39,7 @@ public final class PeopleFragmentFactory implements FragmentFactory, Serializabl
         private Companion() {
         }
 
-        public Companion(f marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -48,9 +48,9 @@ public final class PeopleFragmentFactory implements FragmentFactory, Serializabl
          * order.
          */
         public final PeopleFragmentFactory create(List<String> userIds, String eventId) {
-            j.h(userIds, "userIds");
+            Intrinsics.checkNotNullParameter(userIds, "userIds");
             Iterable<String> iterable = userIds;
-            Collection arrayList = new ArrayList(k.q(iterable, 10));
+            Collection arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
             Iterator it = iterable.iterator();
             while (it.hasNext()) {
                 String userId = (String) it.next();
@@ -96,7 +96,7 @@ public final class PeopleFragmentFactory implements FragmentFactory, Serializabl
         for (Object next : iterable) {
             int index = i + 1;
             if (i < 0) {
-                k.p();
+                CollectionsKt.p();
             }
 
             Person user = (Person) next;

@@ -1,6 +1,6 @@
 package net.pelvevik.androidcolocator.person.mask;
 
-import net.pelvevik.androidcolocator.jvminternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One contact field shown as an old and a new value with a shared icon resource. Either value may

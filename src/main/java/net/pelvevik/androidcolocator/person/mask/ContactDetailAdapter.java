@@ -1,5 +1,7 @@
 package net.pelvevik.androidcolocator.person.mask;
 
+import com.dravono.apps.android.confex.R;
+
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -7,9 +9,7 @@ import android.widget.ImageView;
 import com.dravono.apps.core.ui.widget.SwapTextView;
 
 import net.pelvevik.androidcolocator.binding2.PairedViewBinding;
-import net.pelvevik.androidcolocator.jvminternal.Intrinsics;
-import net.pelvevik.androidcolocator.ids.AppLayouts;
-import net.pelvevik.androidcolocator.ids.ThemeColorResources;
+import kotlin.jvm.internal.Intrinsics;
 import net.pelvevik.androidcolocator.adapter.BaseRecyclerAdapter;
 import net.pelvevik.androidcolocator.adapter.BaseViewHolder;
 import net.pelvevik.androidcolocator.theme.Coloring;
@@ -30,7 +30,7 @@ public final class ContactDetailAdapter extends BaseRecyclerAdapter<ContactDetai
     @Override
     public ContactDetailViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
-        PairedViewBinding bind = PairedViewBinding.bind(ViewExtensionsKt.inflateView$default(parent, AppLayouts.itemContactDetail, false, 2, null));
+        PairedViewBinding bind = PairedViewBinding.bind(ViewExtensionsKt.inflateView$default(parent, R.layout.item_contact_detail, false, 2, null));
         Intrinsics.checkNotNullExpressionValue(bind, "bind(parent.inflateView(R.layout.item_contact_detail))");
         return new ContactDetailViewHolder(bind);
     }
@@ -87,12 +87,12 @@ public final class ContactDetailAdapter extends BaseRecyclerAdapter<ContactDetai
             oldRoot.setVisibility(item.getOldData() != null ? 0 : 8);
             // The old side always takes the theme accent colour, while the new side follows the
             // primary colour from coloring. This keeps the two sides visually distinct.
-            this.oldIcon.setImageTintList(ViewExtensionsKt.toColorStateList(ViewExtensionsKt.getContextColor(ViewExtensionsKt.getItemContext(this), ThemeColorResources.accent)));
-            this.oldText.setTextColor(ViewExtensionsKt.getContextColor(ViewExtensionsKt.getItemContext(this), ThemeColorResources.accent));
+            this.oldIcon.setImageTintList(ViewExtensionsKt.toColorStateList(ViewExtensionsKt.getContextColor(ViewExtensionsKt.getItemContext(this), R.color.accent)));
+            this.oldText.setTextColor(ViewExtensionsKt.getContextColor(ViewExtensionsKt.getItemContext(this), R.color.accent));
             this.newIcon.setImageTintList(ViewExtensionsKt.toColorStateList(coloring.getPrimaryColor()));
             this.newText.setTextColor(coloring.getPrimaryColor());
             // Only the old text gets a link colour.
-            this.oldText.setLinkTextColor(ViewExtensionsKt.getContextColor(ViewExtensionsKt.getItemContext(this), ThemeColorResources.accent));
+            this.oldText.setLinkTextColor(ViewExtensionsKt.getContextColor(ViewExtensionsKt.getItemContext(this), R.color.accent));
         }
     }
 }

@@ -7,8 +7,8 @@ import com.dravono.apps.feature.people.mask.ProfileMask;
 
 import java.io.Serializable;
 
-import net.pelvevik.androidcolocator.jvminternal.DefaultConstructorMarker;
-import net.pelvevik.androidcolocator.jvminternal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Both profile masks are required and non-null.

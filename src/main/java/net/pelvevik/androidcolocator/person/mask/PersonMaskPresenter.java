@@ -3,14 +3,15 @@ package net.pelvevik.androidcolocator.person.mask;
 import com.dravono.apps.core.ui.base.BaseEventViewModel;
 
 import net.pelvevik.androidcolocator.helpers.AppStateManager;
-import net.pelvevik.androidcolocator.jvmfunctions.Function0;
-import net.pelvevik.androidcolocator.jvmfunctions.Function1;
-import net.pelvevik.androidcolocator.jvminternal.FunctionReferenceImpl;
-import net.pelvevik.androidcolocator.jvminternal.Intrinsics;
-import net.pelvevik.androidcolocator.kotlin.Unit;
-import net.pelvevik.androidcolocator.reactivex.Completable;
-import net.pelvevik.androidcolocator.rxkotlin.SubscribersKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.kotlin.SubscribersKt;
 import net.pelvevik.androidcolocator.base.LoadingViewState;
+import timber.log.Timber;
 
 /**
  * Applies or discards the event profile. The state carries a loading flag and an error message.
@@ -38,23 +39,23 @@ public final class PersonMaskPresenter extends BaseEventViewModel<LoadingViewSta
 
     // Keeps the current error message and only stops loading.
     private void onComplete() {
-        BaseEventViewModel.setState$default(this, LoadingViewState.copy$default(getState(), false, null, 2, null), null, 2, null);
+        BaseEventViewModel.postStateDefault(this, LoadingViewState.copy$default(getState(), false, null, 2, null), null, 2, null);
     }
 
     private void onError(Throwable error) {
-        net.pelvevik.androidcolocator.xm.a.c(error);
-        String errorMessage = getExceptionHandler().getErrorMessage(error);
-        BaseEventViewModel.setState$default(this, new LoadingViewState(false, errorMessage, 1, null), null, 2, null);
+        Timber.c(error);
+        String errorMessage = getExceptionHandler().messageFor(error);
+        BaseEventViewModel.postStateDefault(this, new LoadingViewState(false, errorMessage, 1, null), null, 2, null);
     }
 
     public final void applyEventProfile() {
         // When logged out, no request is made and the state shows only the default error message.
         if (!appStateManager.isLoggedIn()) {
-            BaseEventViewModel.setState$default(this, new LoadingViewState(false, getExceptionHandler().getDefaultErrorMessage(), 1, null), null, 2, null);
+            BaseEventViewModel.postStateDefault(this, new LoadingViewState(false, getExceptionHandler().messageFor(new Exception()), 1, null), null, 2, null);
         } else {
             // Loading is set before subscribing, so the view shows progress before any callback
             // can arrive.
-            BaseEventViewModel.setState$default(this, new LoadingViewState(true, null, 2, null), null, 2, null);
+            BaseEventViewModel.postStateDefault(this, new LoadingViewState(true, null, 2, null), null, 2, null);
             // Only subscribeOn is applied here, with no observeOn. The callbacks therefore run on
             // the thread where the Completable finishes.
             Completable subscribeOn = getEventsRepository().applyEventProfile()
@@ -69,9 +70,9 @@ public final class PersonMaskPresenter extends BaseEventViewModel<LoadingViewSta
      */
     public final void discardEventProfile() {
         if (!appStateManager.isLoggedIn()) {
-            BaseEventViewModel.setState$default(this, new LoadingViewState(false, getExceptionHandler().getDefaultErrorMessage(), 1, null), null, 2, null);
+            BaseEventViewModel.postStateDefault(this, new LoadingViewState(false, getExceptionHandler().messageFor(new Exception()), 1, null), null, 2, null);
         } else {
-            BaseEventViewModel.setState$default(this, new LoadingViewState(true, null, 2, null), null, 2, null);
+            BaseEventViewModel.postStateDefault(this, new LoadingViewState(true, null, 2, null), null, 2, null);
             Completable subscribeOn = getEventsRepository().discardEventProfile()
                     .subscribeOn(getSchedulerProvider().getIoScheduler());
             Intrinsics.checkNotNullExpressionValue(subscribeOn, "eventsRepository.discardEventProfile()\n                .subscribeOn(schedulerProvider.ioScheduler)");

@@ -1,7 +1,7 @@
 package net.pelvevik.androidcolocator.person.mask;
 
 import net.pelvevik.androidcolocator.helpers.AppStateManager;
-import net.pelvevik.androidcolocator.inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new PersonMaskPresenter. Nothing is cached.

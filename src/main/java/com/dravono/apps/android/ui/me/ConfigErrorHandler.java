@@ -1,8 +1,8 @@
 package com.dravono.apps.android.ui.me;
 
-import net.pelvevik.androidcolocator.functions.Function1;
-import net.pelvevik.androidcolocator.internal.Lambda;
-import net.pelvevik.androidcolocator.kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 import net.pelvevik.androidcolocator.logging.Logger;
 
 /**

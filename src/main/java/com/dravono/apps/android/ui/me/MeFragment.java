@@ -46,65 +46,80 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.Locale;
 
-import net.pelvevik.androidcolocator.ui.c0;
-import net.pelvevik.androidcolocator.ui.h;
-import net.pelvevik.androidcolocator.c2.e;
-import net.pelvevik.androidcolocator.ia.t;
-import net.pelvevik.androidcolocator.ia.x;
-import net.pelvevik.androidcolocator.ia.y;
-import net.pelvevik.androidcolocator.kj.c;
-import net.pelvevik.androidcolocator.base.d;
-import net.pelvevik.androidcolocator.base.f0;
-import net.pelvevik.androidcolocator.tg.f;
+import net.pelvevik.androidcolocator.ui.ImageLoaderKt;
+import net.pelvevik.androidcolocator.ui.ViewColoringKt;
+import net.pelvevik.androidcolocator.ui.ViewExtensionsKt;
+import androidx.navigation.NavDirections;
+import net.pelvevik.androidcolocator.app.AppHelper;
+import net.pelvevik.androidcolocator.config.AppConfig2;
+import net.pelvevik.androidcolocator.forms.model.SimpleUser;
+import net.pelvevik.androidcolocator.model.MeState;
+import net.pelvevik.androidcolocator.theme.Coloring;
+import net.pelvevik.androidcolocator.userprofile.MaskedPersonStore;
+import io.reactivex.rxjava3.kotlin.SubscribersKt;
+import net.pelvevik.androidcolocator.base.ThemedAlertDialogBuilder;
+import net.pelvevik.androidcolocator.base.ToolbarHost;
+import androidx.navigation.fragment.NavHostFragment;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import net.pelvevik.androidcolocator.util.StringUtils;
+import timber.log.Timber;
 
 /**
  * The "Me" tab: shows the signed-in profile and routes to settings, contacts, legal pages, login
  * and logout. It also re-tints its views when the coloring changes.
  */
-public final class MeFragment extends BaseFragment<x, MeViewModel> implements f0 {
+public final class MeFragment extends BaseFragment<MeState, MePresenter> implements ToolbarHost {
     /**
      * Injected from outside. Each getter below ends the call when its field was never set, so none
      * of them returns null.
      */
     public PreferencesManager preferencesManager;
-    public net.pelvevik.androidcolocator.rf.k maskedPersonCommunicator;
-    public net.pelvevik.androidcolocator.za.a config;
+    public MaskedPersonStore maskedPersonCommunicator;
+    public AppConfig2 config;
 
     /**
      * The supplier calls getString, which throws while the fragment has no host. Each URL value
      * must therefore only be read after attach.
      */
-    private final net.pelvevik.androidcolocator.ck.i helpUrl = net.pelvevik.androidcolocator.ck.j.a(new net.pelvevik.androidcolocator.nk.a<String>() {
+    private final Lazy helpUrl = LazyKt.lazy(new Function0<String>() {
         @Override
-        public final String c() {
+        public final String invoke() {
             return getString(R.string.url_support);
         }
     });
 
-    private final net.pelvevik.androidcolocator.ck.i termsOfUseUrl = net.pelvevik.androidcolocator.ck.j.a(new net.pelvevik.androidcolocator.nk.a<String>() {
+    private final Lazy termsOfUseUrl = LazyKt.lazy(new Function0<String>() {
         @Override
-        public final String c() {
+        public final String invoke() {
             return getString(R.string.url_terms_of_use);
         }
     });
 
-    private final net.pelvevik.androidcolocator.ck.i privacyPolicyUrl = net.pelvevik.androidcolocator.ck.j.a(new net.pelvevik.androidcolocator.nk.a<String>() {
+    private final Lazy privacyPolicyUrl = LazyKt.lazy(new Function0<String>() {
         @Override
-        public final String c() {
+        public final String invoke() {
             return getString(R.string.url_privacy_policy);
         }
     });
 
-    private final net.pelvevik.androidcolocator.ck.i cookiePolicyUrl = net.pelvevik.androidcolocator.ck.j.a(new net.pelvevik.androidcolocator.nk.a<String>() {
+    private final Lazy cookiePolicyUrl = LazyKt.lazy(new Function0<String>() {
         @Override
-        public final String c() {
+        public final String invoke() {
             return getString(R.string.url_cookie_policy);
         }
     });
 
-    private final net.pelvevik.androidcolocator.ck.i legalNoticeUrl = net.pelvevik.androidcolocator.ck.j.a(new net.pelvevik.androidcolocator.nk.a<String>() {
+    private final Lazy legalNoticeUrl = LazyKt.lazy(new Function0<String>() {
         @Override
-        public final String c() {
+        public final String invoke() {
             return getString(R.string.url_legal_mention);
         }
     });
@@ -117,7 +132,7 @@ public final class MeFragment extends BaseFragment<x, MeViewModel> implements f0
     /**
      * The shared factory builds the MessageDialogFragment shown while a confirmed logout runs.
      */
-    private final net.pelvevik.androidcolocator.ck.i genericDialog = net.pelvevik.androidcolocator.ck.j.a(MeFragmentDialogFactory.instance);
+    private final Lazy genericDialog = LazyKt.lazy(MeFragmentDialogFactory.instance);
 
     public MeFragment() {
         super();
@@ -144,7 +159,7 @@ public final class MeFragment extends BaseFragment<x, MeViewModel> implements f0
         }
 
         for (SupportedLanguage language : SupportedLanguage.values()) {
-            if (net.pelvevik.androidcolocator.ok.j.d(language.toString(), tag)) {
+            if (Intrinsics.areEqual(language.toString(), tag)) {
                 return language;
             }
         }
@@ -187,11 +202,11 @@ public final class MeFragment extends BaseFragment<x, MeViewModel> implements f0
 
         MeFragment fragment = this;
         // Logout only starts from the positive button. Cancel just dismisses the dialog.
-        new d(context, R.style.AlertDialogTheme, null, 4, null)
-                .r(R.string.common_log_out)
-                .h(R.string.logout_title_message)
-                .j(R.string.cancel, (dialog, which) -> dismissDialog(dialog, which))
-                .o(R.string.common_log_out, (dialog, which) -> confirmLogout(fragment, dialog, which)).u();
+        new ThemedAlertDialogBuilder(context, R.style.AlertDialogTheme, null, 4, null)
+                .setTitle(R.string.common_log_out)
+                .setMessage(R.string.logout_title_message)
+                .setNegativeButton(R.string.cancel, (dialog, which) -> dismissDialog(dialog, which))
+                .setPositiveButton(R.string.common_log_out, (dialog, which) -> confirmLogout(fragment, dialog, which)).show();
     }
 
     private static final void dismissDialog(DialogInterface dialog, int which) {
@@ -203,7 +218,7 @@ public final class MeFragment extends BaseFragment<x, MeViewModel> implements f0
      * logOut(). Moving logOut() first would start the logout before anything is on screen.
      */
     private static final void confirmLogout(MeFragment fragment, DialogInterface dialog, int which) {
-        net.pelvevik.androidcolocator.ok.j.h(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         dialog.dismiss();
         fragment.getGenericDialog().show(fragment.getChildFragmentManager(), null);
         fragment.performLogout();
@@ -213,16 +228,16 @@ public final class MeFragment extends BaseFragment<x, MeViewModel> implements f0
      * Runs from View.post, so targetView must be a Button and index a compound-drawable slot from
      * 0 to 3.
      */
-    private static final void tintCompoundDrawable(View targetView, int index, net.pelvevik.androidcolocator.lc.a coloring) {
-        net.pelvevik.androidcolocator.ok.j.h(targetView, "$it");
-        net.pelvevik.androidcolocator.ok.j.h(coloring, "$coloring");
+    private static final void tintCompoundDrawable(View targetView, int index, Coloring coloring) {
+        Intrinsics.checkNotNullParameter(targetView, "$it");
+        Intrinsics.checkNotNullParameter(coloring, "$coloring");
 
         Drawable drawable = ((Button) targetView).getCompoundDrawables()[index];
         // A button with no icon on that side has a null slot and is left as it is.
         if (drawable != null) {
             // SRC_ATOP paints the color only where the icon has pixels, so the icon keeps its
             // shape.
-            drawable.setColorFilter(new PorterDuffColorFilter(coloring.e(), PorterDuff.Mode.SRC_ATOP));
+            drawable.setColorFilter(new PorterDuffColorFilter(coloring.getTextColor(), PorterDuff.Mode.SRC_ATOP));
         }
     }
 
@@ -235,9 +250,9 @@ public final class MeFragment extends BaseFragment<x, MeViewModel> implements f0
         if (view == null) {
             maskIndicator = null;
         } else {
-            maskIndicator = view.findViewById(net.pelvevik.androidcolocator.c9.d.O0);
+            maskIndicator = view.findViewById(R.id.c9_d_O0);
         }
-        net.pelvevik.androidcolocator.ok.j.g(maskIndicator, "maskIndicator");
+        Intrinsics.checkNotNullExpressionValue(maskIndicator, "maskIndicator");
 
         boolean maskActive = (mask instanceof ProfileMask ? (ProfileMask) mask : null) != null;
         maskIndicator.setVisibility(maskActive ? View.VISIBLE : View.GONE);
@@ -257,55 +272,55 @@ public final class MeFragment extends BaseFragment<x, MeViewModel> implements f0
      * A failed load is only logged, and the indicator keeps its last visibility.
      */
     private final void onMaskLoadingError(Throwable error) {
-        net.pelvevik.androidcolocator.xm.a.d(error, "Error getting the masked profile!");
+        Timber.e(error, "Error getting the masked profile!");
     }
 
 
     private static final void onProfileClicked(MeFragment fragment, View view) {
-        net.pelvevik.androidcolocator.ok.j.h(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         fragment.openPeopleCarousel();
     }
 
     private static final void onCardClicked(MeFragment fragment, View view) {
-        net.pelvevik.androidcolocator.ok.j.h(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         fragment.showInfoDialog();
     }
 
     private static final void onSettingsClicked(MeFragment fragment, View view) {
-        net.pelvevik.androidcolocator.ok.j.h(fragment, "this$0");
-        e action = t.b();
-        net.pelvevik.androidcolocator.ok.j.g(action, "actionSettings()");
-        net.pelvevik.androidcolocator.e2.a.a(fragment).t(action);
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        NavDirections action = MeFragmentDirections.actionSettings();
+        Intrinsics.checkNotNullExpressionValue(action, "actionSettings()");
+        NavHostFragment.findNavController(fragment).navigate(action);
     }
 
     private static final void onContactsClicked(MeFragment fragment, View view) {
-        net.pelvevik.androidcolocator.ok.j.h(fragment, "this$0");
-        e action = t.a();
-        net.pelvevik.androidcolocator.ok.j.g(action, "actionContacts()");
-        net.pelvevik.androidcolocator.e2.a.a(fragment).t(action);
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        NavDirections action = MeFragmentDirections.actionContacts();
+        Intrinsics.checkNotNullExpressionValue(action, "actionContacts()");
+        NavHostFragment.findNavController(fragment).navigate(action);
     }
 
     /**
      * Does nothing when there is no app config yet or it has no team web domain.
      */
     private static final void onTeamWebsiteClicked(MeFragment fragment, View view) {
-        net.pelvevik.androidcolocator.ok.j.h(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         AppConfig config = fragment.getViewModel().getAppConfig();
         if (config != null) {
             String teamWebDomain = config.getTeamWebDomain();
             if (teamWebDomain != null) {
-                fragment.openUrl(net.pelvevik.androidcolocator.bb.l.i(teamWebDomain));
+                fragment.openUrl(StringUtils.ensureHttps(teamWebDomain));
             }
         }
     }
 
     private static final void onStudioClicked(MeFragment fragment, View view) {
-        net.pelvevik.androidcolocator.ok.j.h(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         fragment.openUrl("https://studio.eventapp.example");
     }
 
     private static final void onWebViewClicked(MeFragment fragment, View view) {
-        net.pelvevik.androidcolocator.ok.j.h(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         fragment.openWebView();
     }
 
@@ -314,19 +329,19 @@ public final class MeFragment extends BaseFragment<x, MeViewModel> implements f0
      * intent.
      */
     private static final void onLoginClicked(View clickedView, MeFragment fragment, View view) {
-        net.pelvevik.androidcolocator.ok.j.h(clickedView, "$view");
-        net.pelvevik.androidcolocator.ok.j.h(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(clickedView, "$view");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
 
-        LoginWebViewActivity.Companion companion = LoginWebViewActivity.companion;
+        LoginWebViewActivity.Companion companion = LoginWebViewActivity.Companion;
         Context context = clickedView.getContext();
-        net.pelvevik.androidcolocator.ok.j.g(context, "view.context");
+        Intrinsics.checkNotNullExpressionValue(context, "view.context");
 
         fragment.startActivity(companion.createIntent(context, fragment.getConfig(), null, true));
     }
 
 
     private static final void onLogoutClicked(MeFragment fragment, View view) {
-        net.pelvevik.androidcolocator.ok.j.h(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         fragment.showLogoutDialog();
     }
 
@@ -335,71 +350,71 @@ public final class MeFragment extends BaseFragment<x, MeViewModel> implements f0
      * button. The same pattern repeats for terms, privacy, cookie and legal.
      */
     private static final void onHelpClicked(MeFragment fragment, View view) {
-        net.pelvevik.androidcolocator.ok.j.h(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         String helpUrl = fragment.getHelpUrl();
-        net.pelvevik.androidcolocator.ok.j.g(helpUrl, "helpUrl");
+        Intrinsics.checkNotNullExpressionValue(helpUrl, "helpUrl");
         View view2 = fragment.getView();
         View helpButton;
         if (view2 == null) {
             helpButton = null;
         } else {
-            helpButton = view2.findViewById(net.pelvevik.androidcolocator.c9.d.e0);
+            helpButton = view2.findViewById(R.id.c9_d_e0);
         }
         fragment.openExternalUrl(helpUrl, ((Button) helpButton).getText().toString());
     }
 
     private static final void onTermsClicked(MeFragment fragment, View view) {
-        net.pelvevik.androidcolocator.ok.j.h(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         String termsUrl = fragment.getTermsOfUseUrl();
-        net.pelvevik.androidcolocator.ok.j.g(termsUrl, "termsOfUseUrl");
+        Intrinsics.checkNotNullExpressionValue(termsUrl, "termsOfUseUrl");
         View view2 = fragment.getView();
         View termsButton;
         if (view2 == null) {
             termsButton = null;
         } else {
-            termsButton = view2.findViewById(net.pelvevik.androidcolocator.c9.d.U1);
+            termsButton = view2.findViewById(R.id.c9_d_U1);
         }
         fragment.openExternalUrl(termsUrl, ((Button) termsButton).getText().toString());
     }
 
     private static final void onPrivacyClicked(MeFragment fragment, View view) {
-        net.pelvevik.androidcolocator.ok.j.h(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         String privacyUrl = fragment.getPrivacyPolicyUrl();
-        net.pelvevik.androidcolocator.ok.j.g(privacyUrl, "privacyPolicyUrl");
+        Intrinsics.checkNotNullExpressionValue(privacyUrl, "privacyPolicyUrl");
         View view2 = fragment.getView();
         View privacyButton;
         if (view2 == null) {
             privacyButton = null;
         } else {
-            privacyButton = view2.findViewById(net.pelvevik.androidcolocator.c9.d.o1);
+            privacyButton = view2.findViewById(R.id.c9_d_o1);
         }
         fragment.openExternalUrl(privacyUrl, ((Button) privacyButton).getText().toString());
     }
 
     private static final void onCookieClicked(MeFragment fragment, View view) {
-        net.pelvevik.androidcolocator.ok.j.h(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         String cookieUrl = fragment.getCookiePolicyUrl();
-        net.pelvevik.androidcolocator.ok.j.g(cookieUrl, "cookiePolicyUrl");
+        Intrinsics.checkNotNullExpressionValue(cookieUrl, "cookiePolicyUrl");
         View view2 = fragment.getView();
         View cookieButton;
         if (view2 == null) {
             cookieButton = null;
         } else {
-            cookieButton = view2.findViewById(net.pelvevik.androidcolocator.c9.d.z);
+            cookieButton = view2.findViewById(R.id.c9_d_z);
         }
         fragment.openExternalUrl(cookieUrl, ((Button) cookieButton).getText().toString());
     }
 
     private static final void onLegalClicked(MeFragment fragment, View view) {
-        net.pelvevik.androidcolocator.ok.j.h(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         String legalUrl = fragment.getLegalNoticeUrl();
-        net.pelvevik.androidcolocator.ok.j.g(legalUrl, "legalNoticeUrl");
+        Intrinsics.checkNotNullExpressionValue(legalUrl, "legalNoticeUrl");
         View view2 = fragment.getView();
         View legalButton;
         if (view2 == null) {
             legalButton = null;
         } else {
-            legalButton = view2.findViewById(net.pelvevik.androidcolocator.c9.d.B0);
+            legalButton = view2.findViewById(R.id.c9_d_B0);
         }
         fragment.openExternalUrl(legalUrl, ((Button) legalButton).getText().toString());
     }
@@ -419,21 +434,21 @@ public final class MeFragment extends BaseFragment<x, MeViewModel> implements f0
         }
 
         View customView = getLayoutInflater().inflate(R.layout.dialog_language_preference, null);
-        ((TextView) customView.findViewById(net.pelvevik.androidcolocator.c9.d.X1)).setText(context.getString(R.string.languages_dont_match_title));
-        ((TextView) customView.findViewById(net.pelvevik.androidcolocator.c9.d.R0)).setText(context.getString(R.string.languages_dont_match_explanation));
+        ((TextView) customView.findViewById(R.id.c9_d_X1)).setText(context.getString(R.string.languages_dont_match_title));
+        ((TextView) customView.findViewById(R.id.c9_d_R0)).setText(context.getString(R.string.languages_dont_match_explanation));
 
         // The "keep" button is labelled with the backend language, and picking it adopts that
         // language.
-        int keepCurrentId = net.pelvevik.androidcolocator.c9.d.i;
+        int keepCurrentId = R.id.c9_d_i;
         ((Button) customView.findViewById(keepCurrentId)).setText(context.getString(backendLanguage.getLanguageName()));
 
         // The "switch" button is labelled with the current app language, and picking it pushes
         // that language.
-        int switchLanguageId = net.pelvevik.androidcolocator.c9.d.g;
+        int switchLanguageId = R.id.c9_d_g;
         ((Button) customView.findViewById(switchLanguageId)).setText(context.getString(appLanguage.getLanguageName()));
 
-        AlertDialog dialog = new d(context, 0, null, 6, null).t(customView).a();
-        net.pelvevik.androidcolocator.ok.j.g(dialog, "Builder(context).setView(customView).create()");
+        AlertDialog dialog = new ThemedAlertDialogBuilder(context, 0, null, 6, null).setView(customView).create();
+        Intrinsics.checkNotNullExpressionValue(dialog, "Builder(context).setView(customView).create()");
         // The listeners are attached after show(). They capture this dialog so the app-language
         // choice can dismiss it.
         dialog.show();
@@ -449,8 +464,8 @@ public final class MeFragment extends BaseFragment<x, MeViewModel> implements f0
      * here; the relaunch clears the task instead.
      */
     private static final void onBackendLanguageClicked(MeFragment fragment, SupportedLanguage backendLanguage, View view) {
-        net.pelvevik.androidcolocator.ok.j.h(fragment, "this$0");
-        net.pelvevik.androidcolocator.ok.j.h(backendLanguage, "$backendLanguage");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(backendLanguage, "$backendLanguage");
         fragment.getViewModel().saveLanguage(backendLanguage);
         fragment.openMainActivity();
     }
@@ -460,8 +475,8 @@ public final class MeFragment extends BaseFragment<x, MeViewModel> implements f0
      * in place.
      */
     private static final void onAppLanguageClicked(MeFragment fragment, SupportedLanguage appLanguage, AlertDialog popupDialog, View view) {
-        net.pelvevik.androidcolocator.ok.j.h(fragment, "this$0");
-        net.pelvevik.androidcolocator.ok.j.h(popupDialog, "$popupDialog");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(popupDialog, "$popupDialog");
         fragment.getViewModel().changeLanguage(appLanguage);
         popupDialog.dismiss();
     }
@@ -477,12 +492,12 @@ public final class MeFragment extends BaseFragment<x, MeViewModel> implements f0
             return;
         }
 
-        y profile = getViewModel().getState().m();
+        SimpleUser profile = getViewModel().getState().getProfile();
         if (profile == null) {
             return;
         }
 
-        startActivity(PeopleCarouselActivity.intentFactory.createIntent(context, net.pelvevik.androidcolocator.dk.k.b(profile), 0, getViewModel().getSelectedEventId()));
+        startActivity(PeopleCarouselActivity.intentFactory.intentForUsers(context, CollectionsKt.listOf(profile), 0, getViewModel().getSelectedEventId()));
     }
 
     /**
@@ -494,16 +509,16 @@ public final class MeFragment extends BaseFragment<x, MeViewModel> implements f0
             return;
         }
 
-        startActivity(WebViewActivity.Companion.createIntentWithDefaults(WebViewActivity.companion, context, getViewModel().getSupportUrl(), null, false, 8, null));
+        startActivity(WebViewActivity.Companion.createIntent$default(WebViewActivity.Companion, context, getViewModel().getSupportUrl(), null, false, 8, null));
     }
 
     /**
      * Navigates inside the app rather than handing the URL to another app.
      */
     private final void openExternalUrl(String url, String title) {
-        t.b navAction = t.d(url, title);
-        net.pelvevik.androidcolocator.ok.j.g(navAction, "externalUrl(url, title)");
-        net.pelvevik.androidcolocator.e2.a.a(this).t(navAction);
+        MeFragmentDirections.ExternalUrl navAction = MeFragmentDirections.externalUrl(url, title);
+        Intrinsics.checkNotNullExpressionValue(navAction, "externalUrl(url, title)");
+        NavHostFragment.findNavController(this).navigate(navAction);
     }
 
     /**
@@ -526,7 +541,7 @@ public final class MeFragment extends BaseFragment<x, MeViewModel> implements f0
      * A new dialog is made on each call and shown through the child fragment manager with no tag.
      */
     private final void showInfoDialog() {
-        DialogFragment infoDialog = new f();
+        DialogFragment infoDialog = new MeInfoDialogFragment();
         // Style 0 is DialogFragment.STYLE_NORMAL, with the CustomDialog theme.
         infoDialog.setStyle(0, R.style.CustomDialog);
         infoDialog.show(getChildFragmentManager(), null);
@@ -541,7 +556,7 @@ public final class MeFragment extends BaseFragment<x, MeViewModel> implements f0
         // The flag 268468224 is FLAG_ACTIVITY_NEW_TASK (0x10000000) | FLAG_ACTIVITY_CLEAR_TASK
         // (0x8000). The main activity restarts in a fresh task, so the saved language applies
         // everywhere.
-        startActivity(MainActivity.Launcher.createIntentWithDefaults(MainActivity.Companion, context, null, 2, null).addFlags(268468224));
+        startActivity(MainActivity.Launcher.createIntent$default(MainActivity.Companion, context, null, 2, null).addFlags(268468224));
     }
 
     /**
@@ -565,13 +580,13 @@ public final class MeFragment extends BaseFragment<x, MeViewModel> implements f0
             if (view == null) {
                 versionView = null;
             } else {
-                versionView = view.findViewById(net.pelvevik.androidcolocator.c9.d.n);
+                versionView = view.findViewById(R.id.c9_d_n);
             }
 
-            ((TextView) versionView).setText(net.pelvevik.androidcolocator.ya.a.a(context) + " " + versionName + " / " + versionCode);
+            ((TextView) versionView).setText(AppHelper.getAppName(context) + " " + versionName + " / " + versionCode);
         } catch (PackageManager.NameNotFoundException error) {
             // Only logged; the version label keeps its layout text.
-            net.pelvevik.androidcolocator.xm.a.d(error, "Error reading version name");
+            Timber.e(error, "Error reading version name");
         }
     }
 
@@ -580,25 +595,25 @@ public final class MeFragment extends BaseFragment<x, MeViewModel> implements f0
      * changes.
      */
     @Override
-    public MeViewModel createViewModel() {
-        ViewModel viewModel = new ViewModelProvider(this, getViewModelFactory()).get(MeViewModel.class);
-        net.pelvevik.androidcolocator.ok.j.g(viewModel, "ViewModelProvider(this, viewModelFactory)[MeViewModel::class.java]");
-        return (MeViewModel) viewModel;
+    public MePresenter createViewModel() {
+        ViewModel viewModel = new ViewModelProvider(this, getViewModelFactory()).get(MePresenter.class);
+        Intrinsics.checkNotNullExpressionValue(viewModel, "ViewModelProvider(this, viewModelFactory)[MeViewModel::class.java]");
+        return (MePresenter) viewModel;
     }
 
-    public final net.pelvevik.androidcolocator.za.a getConfig() {
-        net.pelvevik.androidcolocator.za.a lConfig = this.config;
+    public final AppConfig2 getConfig() {
+        AppConfig2 lConfig = this.config;
         if (lConfig == null) {
-            net.pelvevik.androidcolocator.ok.j.t("config");
+            Intrinsics.throwUninitializedPropertyAccessException("config");
             throw null;
         }
         return lConfig;
     }
 
-    public final net.pelvevik.androidcolocator.rf.k getMaskedPersonCommunicator() {
-        net.pelvevik.androidcolocator.rf.k lMaskedPersonCommunicator = this.maskedPersonCommunicator;
+    public final MaskedPersonStore getMaskedPersonCommunicator() {
+        MaskedPersonStore lMaskedPersonCommunicator = this.maskedPersonCommunicator;
         if (lMaskedPersonCommunicator == null) {
-            net.pelvevik.androidcolocator.ok.j.t("maskedPersonCommunicator");
+            Intrinsics.throwUninitializedPropertyAccessException("maskedPersonCommunicator");
             throw null;
         }
         return lMaskedPersonCommunicator;
@@ -607,7 +622,7 @@ public final class MeFragment extends BaseFragment<x, MeViewModel> implements f0
     public final PreferencesManager getPreferencesManager() {
         PreferencesManager lPreferencesManager = this.preferencesManager;
         if (lPreferencesManager == null) {
-            net.pelvevik.androidcolocator.ok.j.t("preferencesManager");
+            Intrinsics.throwUninitializedPropertyAccessException("preferencesManager");
             throw null;
         }
         return lPreferencesManager;
@@ -626,8 +641,8 @@ public final class MeFragment extends BaseFragment<x, MeViewModel> implements f0
      * tinted, and finally the login button background is tinted.
      */
     @Override
-    protected void onColoringChanged(net.pelvevik.androidcolocator.lc.a coloring) {
-        net.pelvevik.androidcolocator.ok.j.h(coloring, "coloring");
+    protected void onColoringChanged(Coloring coloring) {
+        Intrinsics.checkNotNullParameter(coloring, "coloring");
         super.onColoringChanged(coloring);
 
         Context context = getContext();
@@ -635,7 +650,7 @@ public final class MeFragment extends BaseFragment<x, MeViewModel> implements f0
         String tagText = context == null ? null : context.getString(R.string.tagColorableText);
 
         Locale locale = Locale.getDefault();
-        net.pelvevik.androidcolocator.ok.j.g(locale, "getDefault()");
+        Intrinsics.checkNotNullExpressionValue(locale, "getDefault()");
         // Index of the start compound drawable: right (2) for right-to-left locales, left (0) otherwise
         int drawableIndex = TextUtils.getLayoutDirectionFromLocale(locale) == 1 ? 2 : 0;
 
@@ -644,26 +659,26 @@ public final class MeFragment extends BaseFragment<x, MeViewModel> implements f0
         if (view == null) {
             root = null;
         } else {
-            root = view.findViewById(net.pelvevik.androidcolocator.c9.d.z1);
+            root = view.findViewById(R.id.c9_d_z1);
         }
 
-        net.pelvevik.androidcolocator.ok.j.g(root, "root");
+        Intrinsics.checkNotNullExpressionValue(root, "root");
 
-        net.pelvevik.androidcolocator.bd.d.a((ViewGroup) root, coloring);
+        ViewColoringKt.applyColoring((ViewGroup) root, coloring);
         View view2 = getView();
         View view3;
         if (view2 == null) {
             view3 = null;
         } else {
-            view3 = view2.findViewById(net.pelvevik.androidcolocator.c9.d.z1);
+            view3 = view2.findViewById(R.id.c9_d_z1);
         }
 
         ViewGroup viewGroup = view3 instanceof ViewGroup ? (ViewGroup) view3 : null;
 
         if (viewGroup != null) {
             // Only direct children from c0.K are checked, each against the colorable tag.
-            for (View view5 : c0.K(viewGroup)) {
-                if (view5 instanceof Button && net.pelvevik.androidcolocator.ok.j.d(((Button) view5).getTag(), tagText)) {
+            for (View view5 : ViewExtensionsKt.getRecursiveChildren(viewGroup)) {
+                if (view5 instanceof Button && Intrinsics.areEqual(((Button) view5).getTag(), tagText)) {
                     int direction = drawableIndex;
                     // The tint is posted so it runs on a later message-queue pass rather than
                     // during this call.
@@ -675,15 +690,15 @@ public final class MeFragment extends BaseFragment<x, MeViewModel> implements f0
         // SRC_OVER lays coloring.d() over the whole background, unlike the icon-only SRC_ATOP
         // tint.
         View view5 = getView();
-        ((Button) (view5 == null ? null : view5.findViewById(net.pelvevik.androidcolocator.c9.d.I0)))
-                .getBackground().setColorFilter(new PorterDuffColorFilter(coloring.d(), PorterDuff.Mode.SRC_OVER));
+        ((Button) (view5 == null ? null : view5.findViewById(R.id.c9_d_I0)))
+                .getBackground().setColorFilter(new PorterDuffColorFilter(coloring.getAccentColor(), PorterDuff.Mode.SRC_OVER));
     }
 
     /**
      * Gives the toolbar from the layout, or null once the view is gone.
      */
     @Override
-    public Toolbar d0() {
+    public Toolbar getToolbar() {
         View view = getView();
         return view == null ? null : (Toolbar) view.findViewById(R.id.toolbarView);
     }
@@ -694,7 +709,7 @@ public final class MeFragment extends BaseFragment<x, MeViewModel> implements f0
      */
     @Override
     public void onAttach(Context context) {
-        net.pelvevik.androidcolocator.ok.j.h(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         super.onAttach(context);
 
         setHasOptionsMenu(true);
@@ -704,8 +719,8 @@ public final class MeFragment extends BaseFragment<x, MeViewModel> implements f0
 
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
-        net.pelvevik.androidcolocator.ok.j.h(menu, "menu");
-        net.pelvevik.androidcolocator.ok.j.h(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(menu, "menu");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         super.onCreateOptionsMenu(menu, inflater);
         inflater.inflate(R.menu.menu_fragment_settings, menu);
     }
@@ -715,7 +730,7 @@ public final class MeFragment extends BaseFragment<x, MeViewModel> implements f0
      */
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
-        net.pelvevik.androidcolocator.ok.j.h(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         return inflater.inflate(R.layout.fragment_me, group, false);
     }
 
@@ -724,12 +739,12 @@ public final class MeFragment extends BaseFragment<x, MeViewModel> implements f0
      */
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        net.pelvevik.androidcolocator.ok.j.h(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         boolean selected;
         if (item.getItemId() == R.id.actionScan) {
-            e action = t.c();
-            net.pelvevik.androidcolocator.ok.j.g(action, "actionSwapcode()");
-            net.pelvevik.androidcolocator.e2.a.a(this).t(action);
+            NavDirections action = MeFragmentDirections.actionSwapcode();
+            Intrinsics.checkNotNullExpressionValue(action, "actionSwapcode()");
+            NavHostFragment.findNavController(this).navigate(action);
             selected = true;
         } else {
             selected = super.onOptionsItemSelected(item);
@@ -743,11 +758,11 @@ public final class MeFragment extends BaseFragment<x, MeViewModel> implements f0
      */
     @Override
     public void onPrepareOptionsMenu(Menu menu) {
-        net.pelvevik.androidcolocator.ok.j.h(menu, "menu");
+        Intrinsics.checkNotNullParameter(menu, "menu");
         super.onPrepareOptionsMenu(menu);
         MenuItem scanItem = menu.findItem(R.id.actionScan);
         if (scanItem != null) {
-            scanItem.setVisible(getViewModel().isLoggedIn() && !getConfig().j());
+            scanItem.setVisible(getViewModel().isLoggedIn() && !getConfig().isWhiteLabel());
         }
     }
 
@@ -764,7 +779,7 @@ public final class MeFragment extends BaseFragment<x, MeViewModel> implements f0
      */
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        net.pelvevik.androidcolocator.ok.j.h(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
 
         showAppVersion();
@@ -774,17 +789,17 @@ public final class MeFragment extends BaseFragment<x, MeViewModel> implements f0
         if (view3 == null) {
             poweredByView = null;
         } else {
-            poweredByView = view3.findViewById(net.pelvevik.androidcolocator.c9.d.m1);
+            poweredByView = view3.findViewById(R.id.c9_d_m1);
         }
-        net.pelvevik.androidcolocator.ok.j.g(poweredByView, "poweredBy");
-        poweredByView.setVisibility(getConfig().j() ? View.VISIBLE : View.GONE);
+        Intrinsics.checkNotNullExpressionValue(poweredByView, "poweredBy");
+        poweredByView.setVisibility(getConfig().isWhiteLabel() ? View.VISIBLE : View.GONE);
 
         View view4 = getView();
         View view5;
         if (view4 == null) {
             view5 = null;
         } else {
-            view5 = view4.findViewById(net.pelvevik.androidcolocator.c9.d.P0);
+            view5 = view4.findViewById(R.id.c9_d_P0);
         }
         // Each handler takes the fragment explicitly so the static click methods can reach it.
         MeFragment fragment = this;
@@ -796,7 +811,7 @@ public final class MeFragment extends BaseFragment<x, MeViewModel> implements f0
         if (view6 == null) {
             view8 = null;
         } else {
-            view8 = view6.findViewById(net.pelvevik.androidcolocator.c9.d.q1);
+            view8 = view6.findViewById(R.id.c9_d_q1);
         }
         view8.setOnClickListener(view2 -> onCardClicked(fragment, view2));
 
@@ -806,7 +821,7 @@ public final class MeFragment extends BaseFragment<x, MeViewModel> implements f0
         if (view9 == null) {
             webViewButton = null;
         } else {
-            webViewButton = view9.findViewById(net.pelvevik.androidcolocator.c9.d.u);
+            webViewButton = view9.findViewById(R.id.c9_d_u);
         }
         webViewButton.setOnClickListener(view2 -> onWebViewClicked(fragment, view2));
 
@@ -815,7 +830,7 @@ public final class MeFragment extends BaseFragment<x, MeViewModel> implements f0
         if (view10 == null) {
             loginButton = null;
         } else {
-            loginButton = view10.findViewById(net.pelvevik.androidcolocator.c9.d.I0);
+            loginButton = view10.findViewById(R.id.c9_d_I0);
         }
         // Passes the root view, not the clicked one; onLoginClicked takes its context from it.
         loginButton.setOnClickListener(view2 -> onLoginClicked(view, fragment, view2));
@@ -825,7 +840,7 @@ public final class MeFragment extends BaseFragment<x, MeViewModel> implements f0
         if (view11 == null) {
             view12 = null;
         } else {
-            view12 = view11.findViewById(net.pelvevik.androidcolocator.c9.d.J0);
+            view12 = view11.findViewById(R.id.c9_d_J0);
         }
         view12.setOnClickListener(view2 -> onLogoutClicked(fragment, view2));
 
@@ -835,7 +850,7 @@ public final class MeFragment extends BaseFragment<x, MeViewModel> implements f0
         if (view13 == null) {
             view15 = null;
         } else {
-            view15 = view13.findViewById(net.pelvevik.androidcolocator.c9.d.e0);
+            view15 = view13.findViewById(R.id.c9_d_e0);
         }
         view15.setOnClickListener(view2 -> onHelpClicked(fragment, view2));
 
@@ -844,7 +859,7 @@ public final class MeFragment extends BaseFragment<x, MeViewModel> implements f0
         if (view16 == null) {
             view18 = null;
         } else {
-            view18 = view16.findViewById(net.pelvevik.androidcolocator.c9.d.U1);
+            view18 = view16.findViewById(R.id.c9_d_U1);
         }
         view18.setOnClickListener(view2 -> onTermsClicked(fragment, view2));
 
@@ -853,7 +868,7 @@ public final class MeFragment extends BaseFragment<x, MeViewModel> implements f0
         if (view19 == null) {
             view20 = null;
         } else {
-            view20 = view19.findViewById(net.pelvevik.androidcolocator.c9.d.o1);
+            view20 = view19.findViewById(R.id.c9_d_o1);
         }
         view20.setOnClickListener(view2 -> onPrivacyClicked(fragment, view2));
 
@@ -862,7 +877,7 @@ public final class MeFragment extends BaseFragment<x, MeViewModel> implements f0
         if (view21 == null) {
             view22 = null;
         } else {
-            view22 = view21.findViewById(net.pelvevik.androidcolocator.c9.d.z);
+            view22 = view21.findViewById(R.id.c9_d_z);
         }
         view22.setOnClickListener(view2 -> onCookieClicked(fragment, view2));
 
@@ -871,7 +886,7 @@ public final class MeFragment extends BaseFragment<x, MeViewModel> implements f0
         if (view23 == null) {
             view24 = null;
         } else {
-            view24 = view23.findViewById(net.pelvevik.androidcolocator.c9.d.B0);
+            view24 = view23.findViewById(R.id.c9_d_B0);
         }
         view24.setOnClickListener(view2 -> onLegalClicked(fragment, view2));
 
@@ -880,7 +895,7 @@ public final class MeFragment extends BaseFragment<x, MeViewModel> implements f0
         if (view25 == null) {
             view26 = null;
         } else {
-            view26 = view25.findViewById(net.pelvevik.androidcolocator.c9.d.M1);
+            view26 = view25.findViewById(R.id.c9_d_M1);
         }
         view26.setOnClickListener(view2 -> onSettingsClicked(fragment, view2));
 
@@ -889,7 +904,7 @@ public final class MeFragment extends BaseFragment<x, MeViewModel> implements f0
         if (view27 == null) {
             view28 = null;
         } else {
-            view28 = view27.findViewById(net.pelvevik.androidcolocator.c9.d.v);
+            view28 = view27.findViewById(R.id.c9_d_v);
         }
         view28.setOnClickListener(view2 -> onContactsClicked(fragment, view2));
 
@@ -898,7 +913,7 @@ public final class MeFragment extends BaseFragment<x, MeViewModel> implements f0
         if (view29 == null) {
             view30 = null;
         } else {
-            view30 = view29.findViewById(net.pelvevik.androidcolocator.c9.d.S);
+            view30 = view29.findViewById(R.id.c9_d_S);
         }
         view30.setOnClickListener(view2 -> onTeamWebsiteClicked(fragment, view2));
 
@@ -907,14 +922,14 @@ public final class MeFragment extends BaseFragment<x, MeViewModel> implements f0
         if (view31 == null) {
             view32 = null;
         } else {
-            view32 = view31.findViewById(net.pelvevik.androidcolocator.c9.d.f1);
+            view32 = view31.findViewById(R.id.c9_d_f1);
         }
         view32.setOnClickListener(view2 -> onStudioClicked(fragment, view2));
 
         // Callback for loaded masks. The name and descriptor strings in super describe
         // onMaskLoaded, so they must change if its name or parameter type changes.
-        final class MaskLoadedHandler extends net.pelvevik.androidcolocator.ok.i
-                implements net.pelvevik.androidcolocator.nk.l {
+        final class MaskLoadedHandler extends FunctionReferenceImpl
+                implements Function1 {
             MaskLoadedHandler(MeFragment receiverFragment) {
                 super(1, receiverFragment, MeFragment.class, "onMaskLoaded", "onMaskLoaded(Lcom/dravono/apps/feature/people/mask/Mask;)V", 0);
             }
@@ -922,19 +937,19 @@ public final class MeFragment extends BaseFragment<x, MeViewModel> implements f0
             @Override
             public Object invoke(Object o) {
                 handleMaskLoaded((Mask) o);
-                return net.pelvevik.androidcolocator.ck.x.a;
+                return Unit.INSTANCE;
             }
 
             public final void handleMaskLoaded(Mask p0) {
-                net.pelvevik.androidcolocator.ok.j.h(p0, "p0");
+                Intrinsics.checkNotNullParameter(p0, "p0");
                 MeFragment.forwardMaskLoaded((MeFragment) receiver, p0);
             }
         }
         MaskLoadedHandler lMaskLoadedHandler = new MaskLoadedHandler(this);
 
         // Callback for mask errors. Its strings mirror onMaskLoadingError's name and signature.
-        final class MaskErrorHandler extends net.pelvevik.androidcolocator.ok.i
-                implements net.pelvevik.androidcolocator.nk.l {
+        final class MaskErrorHandler extends FunctionReferenceImpl
+                implements Function1 {
             MaskErrorHandler(MeFragment receiverFragment) {
                 super(1, receiverFragment, MeFragment.class, "onMaskLoadingError", "onMaskLoadingError(Ljava/lang/Throwable;)V", 0);
             }
@@ -942,11 +957,11 @@ public final class MeFragment extends BaseFragment<x, MeViewModel> implements f0
             @Override
             public Object invoke(Object o) {
                 handleMaskError((Throwable) o);
-                return net.pelvevik.androidcolocator.ck.x.a;
+                return Unit.INSTANCE;
             }
 
             public final void handleMaskError(Throwable p0) {
-                net.pelvevik.androidcolocator.ok.j.h(p0, "p0");
+                Intrinsics.checkNotNullParameter(p0, "p0");
                 MeFragment.forwardMaskLoadingError((MeFragment) receiver, p0);
             }
         }
@@ -954,7 +969,7 @@ public final class MeFragment extends BaseFragment<x, MeViewModel> implements f0
 
         // The error handler goes before the loaded handler in this call; keep their positions. A
         // new subscription is made on each onViewCreated.
-        addToViewDisposables(c.l(getMaskedPersonCommunicator().a(), lMaskErrorHandler, null, lMaskLoadedHandler, 2, null));
+        addToViewDisposables(SubscribersKt.subscribeBy(getMaskedPersonCommunicator().observeMaskedPerson(), lMaskErrorHandler, () -> Unit.INSTANCE, lMaskLoadedHandler));
     }
 
     /**
@@ -962,10 +977,10 @@ public final class MeFragment extends BaseFragment<x, MeViewModel> implements f0
      * language dialog.
      */
     @Override
-    public void renderState(x state) {
-        net.pelvevik.androidcolocator.ok.j.h(state, "state");
+    public void onRenderState(MeState state) {
+        Intrinsics.checkNotNullParameter(state, "state");
 
-        y profile = state.m();
+        SimpleUser profile = state.getProfile();
         String profileImageUrl = profile == null ? null : profile.getImage();
         // With no image the avatar is cleared so an earlier picture does not linger.
         if (profileImageUrl != null) {
@@ -974,11 +989,11 @@ public final class MeFragment extends BaseFragment<x, MeViewModel> implements f0
             if (view == null) {
                 profileImageView = null;
             } else {
-                profileImageView = view.findViewById(net.pelvevik.androidcolocator.c9.d.h);
+                profileImageView = view.findViewById(R.id.c9_d_h);
             }
-            net.pelvevik.androidcolocator.ok.j.g(profileImageView, "avatar");
+            Intrinsics.checkNotNullExpressionValue(profileImageView, "avatar");
 
-            h.i((ImageView) profileImageView, profile.getImage(), null, null, null, 14, null);
+            ImageLoaderKt.loadImage((ImageView) profileImageView, profile.getImage());
 
         } else {
             View view2 = getView();
@@ -986,7 +1001,7 @@ public final class MeFragment extends BaseFragment<x, MeViewModel> implements f0
             if (view2 == null) {
                 imageView = null;
             } else {
-                imageView = view2.findViewById(net.pelvevik.androidcolocator.c9.d.h);
+                imageView = view2.findViewById(R.id.c9_d_h);
             }
             imageView.setImageDrawable(null);
         }
@@ -996,7 +1011,7 @@ public final class MeFragment extends BaseFragment<x, MeViewModel> implements f0
         if (view == null) {
             view2 = null;
         } else {
-            view2 = view.findViewById(net.pelvevik.androidcolocator.c9.d.c2);
+            view2 = view.findViewById(R.id.c9_d_c2);
         }
         ((TextView) view2).setText(profile == null ? null : profile.getName());
 
@@ -1006,7 +1021,7 @@ public final class MeFragment extends BaseFragment<x, MeViewModel> implements f0
         if (view3 == null) {
             view5 = null;
         } else {
-            view5 = view3.findViewById(net.pelvevik.androidcolocator.c9.d.b0);
+            view5 = view3.findViewById(R.id.c9_d_b0);
         }
 
         // Only a null position shows the placeholder; an empty string is shown as it is.
@@ -1023,7 +1038,7 @@ public final class MeFragment extends BaseFragment<x, MeViewModel> implements f0
         if (view6 == null) {
             view7 = null;
         } else {
-            view7 = view6.findViewById(net.pelvevik.androidcolocator.c9.d.r);
+            view7 = view6.findViewById(R.id.c9_d_r);
         }
         // Same rule as position: null gives the placeholder, empty stays empty.
         String company;
@@ -1039,12 +1054,12 @@ public final class MeFragment extends BaseFragment<x, MeViewModel> implements f0
         if (view8 == null) {
             view9 = null;
         } else {
-            view9 = view8.findViewById(net.pelvevik.androidcolocator.c9.d.Z0);
+            view9 = view8.findViewById(R.id.c9_d_Z0);
         }
         String name;
         Character ch;
         if (profile != null && (name = profile.getName()) != null) {
-            ch = kotlin.text.h.L0(name);
+            ch = StringsKt.firstOrNull(name);
         } else {
             ch = null;
         }
@@ -1055,50 +1070,50 @@ public final class MeFragment extends BaseFragment<x, MeViewModel> implements f0
         if (view10 == null) {
             view11 = null;
         } else {
-            view11 = view10.findViewById(net.pelvevik.androidcolocator.c9.d.S);
+            view11 = view10.findViewById(R.id.c9_d_S);
         }
-        net.pelvevik.androidcolocator.ok.j.g(view11, "exhibitorButton");
-        view11.setVisibility(state.k() ? View.VISIBLE : View.GONE);
+        Intrinsics.checkNotNullExpressionValue(view11, "exhibitorButton");
+        view11.setVisibility(state.getHasTeams() ? View.VISIBLE : View.GONE);
 
         View view12 = getView();
         View view13;
         if (view12 == null) {
             view13 = null;
         } else {
-            view13 = view12.findViewById(net.pelvevik.androidcolocator.c9.d.f1);
+            view13 = view12.findViewById(R.id.c9_d_f1);
         }
-        net.pelvevik.androidcolocator.ok.j.g(view13, "organizerButton");
-        view13.setVisibility(state.l() ? View.VISIBLE : View.GONE);
+        Intrinsics.checkNotNullExpressionValue(view13, "organizerButton");
+        view13.setVisibility(state.getHasEvents() ? View.VISIBLE : View.GONE);
 
         View view14 = getView();
         View view15;
         if (view14 == null) {
             view15 = null;
         } else {
-            view15 = view14.findViewById(net.pelvevik.androidcolocator.c9.d.g1);
+            view15 = view14.findViewById(R.id.c9_d_g1);
         }
-        net.pelvevik.androidcolocator.ok.j.g(view15, "organizerSeparator");
+        Intrinsics.checkNotNullExpressionValue(view15, "organizerSeparator");
         // The separator is shown when at least one of the exhibitor / organizer buttons is shown
-        view15.setVisibility(state.k() || state.l() ? View.VISIBLE : View.GONE);
+        view15.setVisibility(state.getHasTeams() || state.getHasEvents() ? View.VISIBLE : View.GONE);
 
         // Checked only when the backend reports a language that differs from the app's. If the app
         // tag matches no constant, showLanguageDialog gets null and shows nothing.
-        if (state.j() != null && state.j() != findLanguage(getPreferencesManager().getAppLanguage())) {
-            showLanguageDialog(findLanguage(getPreferencesManager().getAppLanguage()), state.j());
+        if (state.getBackendLanguage() != null && state.getBackendLanguage() != findLanguage(getPreferencesManager().getAppLanguage())) {
+            showLanguageDialog(findLanguage(getPreferencesManager().getAppLanguage()), state.getBackendLanguage());
         }
 
         // Profile, logout and contacts share one visibility rule. The loop bound of 3 must match
         // this array's length.
         View[] views = new View[]{
-                getView() == null ? null : getView().findViewById(net.pelvevik.androidcolocator.c9.d.P0),
-                getView() == null ? null : getView().findViewById(net.pelvevik.androidcolocator.c9.d.J0),
-                getView() == null ? null : getView().findViewById(net.pelvevik.androidcolocator.c9.d.v),
+                getView() == null ? null : getView().findViewById(R.id.c9_d_P0),
+                getView() == null ? null : getView().findViewById(R.id.c9_d_J0),
+                getView() == null ? null : getView().findViewById(R.id.c9_d_v),
         };
 
         for (int i = 0; i < 3; i++) {
             View currentView = views[i];
-            net.pelvevik.androidcolocator.ok.j.g(currentView, "it");
-            currentView.setVisibility(state.o() ? View.VISIBLE : View.GONE);
+            Intrinsics.checkNotNullExpressionValue(currentView, "it");
+            currentView.setVisibility(state.isLoggedIn() ? View.VISIBLE : View.GONE);
         }
 
         View view20 = getView();
@@ -1108,29 +1123,29 @@ public final class MeFragment extends BaseFragment<x, MeViewModel> implements f0
         if (view20 == null) {
             view22 = null;
         } else {
-            view22 = view20.findViewById(net.pelvevik.androidcolocator.c9.d.I0);
+            view22 = view20.findViewById(R.id.c9_d_I0);
         }
-        net.pelvevik.androidcolocator.ok.j.g(view22, "loginButton");
+        Intrinsics.checkNotNullExpressionValue(view22, "loginButton");
         // Login is the inverse of the three views above: shown exactly when they are hidden.
-        view22.setVisibility(state.o() ? View.GONE : View.VISIBLE);
+        view22.setVisibility(state.isLoggedIn() ? View.GONE : View.VISIBLE);
 
         View view23 = getView();
         View view24;
         if (view23 == null) {
             view24 = null;
         } else {
-            view24 = view23.findViewById(net.pelvevik.androidcolocator.c9.d.O1);
+            view24 = view23.findViewById(R.id.c9_d_O1);
         }
-        net.pelvevik.androidcolocator.ok.j.g(view24, "skeleton");
+        Intrinsics.checkNotNullExpressionValue(view24, "skeleton");
         // The skeleton and main layout are mutually exclusive on state.n().
-        view24.setVisibility(state.n() ? View.VISIBLE : View.GONE);
+        view24.setVisibility(state.isLoading() ? View.VISIBLE : View.GONE);
 
         View view25 = getView();
 
         if (view25 != null) {
-           view21 = view25.findViewById(net.pelvevik.androidcolocator.c9.d.N0);
+           view21 = view25.findViewById(R.id.c9_d_N0);
         }
-        net.pelvevik.androidcolocator.ok.j.g(view21, "mainLayout");
-        view21.setVisibility(state.n() ? View.GONE : View.VISIBLE);
+        Intrinsics.checkNotNullExpressionValue(view21, "mainLayout");
+        view21.setVisibility(state.isLoading() ? View.GONE : View.VISIBLE);
     }
 }

@@ -2,13 +2,14 @@ package com.dravono.apps.android.ui.me;
 
 import com.dravono.apps.core.ui.base.generic.MessageDialogFragment;
 
-import net.pelvevik.androidcolocator.ok.k;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies the MessageDialogFragment for MeFragment's genericDialog.
  */
-final class MeFragmentDialogFactory extends k<MessageDialogFragment>
-        implements net.pelvevik.androidcolocator.nk.a<MessageDialogFragment> {
+final class MeFragmentDialogFactory extends Lambda<MessageDialogFragment>
+        implements Function0<MessageDialogFragment> {
     public static final MeFragmentDialogFactory instance = new MeFragmentDialogFactory();
 
     MeFragmentDialogFactory() {
@@ -16,7 +17,7 @@ final class MeFragmentDialogFactory extends k<MessageDialogFragment>
     }
 
     @Override
-    public final MessageDialogFragment c() {
-        return MessageDialogFragment.Companion.createMinimalWithDefaults(MessageDialogFragment.companion, false, 1, null);
+    public final MessageDialogFragment invoke() {
+        return MessageDialogFragment.Companion.createMinimal$default(MessageDialogFragment.Companion, false, 1, null);
     }
 }

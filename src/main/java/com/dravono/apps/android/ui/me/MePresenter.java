@@ -20,27 +20,28 @@ import com.dravono.apps.feature.people.mask.ProfileMask;
 
 import java.util.Collection;
 
-import net.pelvevik.androidcolocator.apollo.ApolloInput;
+import com.apollographql.apollo.api.Input;
 import net.pelvevik.androidcolocator.app.AppHelper;
 import net.pelvevik.androidcolocator.auth.AccessRepository;
 import net.pelvevik.androidcolocator.auth.AppConfigRepository;
 import net.pelvevik.androidcolocator.auth.ContactRepository;
 import net.pelvevik.androidcolocator.auth.ScanRepository;
 import net.pelvevik.androidcolocator.base.ActionCallback;
-import net.pelvevik.androidcolocator.functions.Function0;
-import net.pelvevik.androidcolocator.functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import net.pelvevik.androidcolocator.helpers.AppStateManager;
-import net.pelvevik.androidcolocator.internal.DefaultConstructorMarker;
-import net.pelvevik.androidcolocator.internal.FunctionReference;
-import net.pelvevik.androidcolocator.internal.Lambda;
-import net.pelvevik.androidcolocator.kotlin.Pair;
-import net.pelvevik.androidcolocator.kotlin.Unit;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Pair;
+import kotlin.Unit;
 import net.pelvevik.androidcolocator.logging.Logger;
 import net.pelvevik.androidcolocator.model.MeState;
-import net.pelvevik.androidcolocator.model.UserProfile;
-import net.pelvevik.androidcolocator.reactivex.Completable;
-import net.pelvevik.androidcolocator.reactivex.Single;
-import net.pelvevik.androidcolocator.rxkotlin.RxExtensions;
+import net.pelvevik.androidcolocator.forms.model.SimpleUser;
+import net.pelvevik.androidcolocator.ui.PersonMappers;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.kotlin.SubscribersKt;
 
 /**
  * View model for the Me screen. Each action reloads the user's profile and settings, and it also
@@ -123,7 +124,7 @@ public final class MePresenter extends BaseEventViewModel<MeState> implements Ac
         super.subscribeToUpdates();
         // Publishes login status and the last known event and team flags at once, so the screen
         // can render before onAction fetches anything.
-        updateState(this, new MeState(null, isLoggedIn(), hasEvents, hasTeams, null, null, false, true, 112, null), null, 2, null);
+        BaseEventViewModel.postStateDefault(this, new MeState(null, isLoggedIn(), hasEvents, hasTeams, null, null, false, true, 112, null), null, 2, null);
     }
 
     @Override
@@ -133,23 +134,22 @@ public final class MePresenter extends BaseEventViewModel<MeState> implements Ac
         clearDisposables();
         // A logged-out user gets a fresh state with no profile, and nothing is fetched.
         if (!isLoggedIn()) {
-            updateState(this, new MeState(null, false, false, false, null, null, false, false, 252, null), null, 2, null);
+            BaseEventViewModel.postStateDefault(this, new MeState(null, false, false, false, null, null, false, false, 252, null), null, 2, null);
             return;
         }
 
         // The trailing bit mask marks the arguments that keep their default or current values.
-        updateState(
-                this,
+        BaseEventViewModel.postStateDefault(this,
                 MeState.copy(getState(), null, false, false, false, null, null, false, true, 127, null),
                 null, 2, null
         );
 
         // Profile and settings arrive as one pair, so the screen only updates once both are
         // available.
-        Single<Pair<SelfUser, SettingsQuery.Data>> profileSingle = accessRepository.getMyProfile()
+        Single<Pair<SelfUser, SettingsQuery.Data>> profileSingle = accessRepository.fetchMeWithSettings()
                 .subscribeOn(getSchedulerProvider().getIoScheduler());
 
-        trackDisposable(RxExtensions.subscribeSingle(
+        trackDisposable(SubscribersKt.subscribeBy(
                 profileSingle,
                 new ProfileErrorHandler(this),
                 new Function1<Pair<SelfUser, SettingsQuery.Data>, Unit>() {
@@ -172,9 +172,8 @@ public final class MePresenter extends BaseEventViewModel<MeState> implements Ac
     private void onProfileFetchError(@NonNull Throwable e) {
         Logger.error(e, "Error finding my profile!");
 
-        String message = getExceptionHandler().getErrorMessage(e);
-        updateState(
-                this,
+        String message = getExceptionHandler().messageFor(e);
+        BaseEventViewModel.postStateDefault(this,
                 MeState.copy(getState(), null, false, false, false, message, null, false, false, 79, null),
                 null, 2, null
         );
@@ -187,9 +186,8 @@ public final class MePresenter extends BaseEventViewModel<MeState> implements Ac
     private void onError(@NonNull Throwable e) {
         Logger.error(e);
 
-        String message = getExceptionHandler().getErrorMessage(e);
-        updateState(
-                this,
+        String message = getExceptionHandler().messageFor(e);
+        BaseEventViewModel.postStateDefault(this,
                 MeState.copy(getState(), null, false, false, false, message, null, false, false, 79, null),
                 null, 2, null
         );
@@ -200,10 +198,10 @@ public final class MePresenter extends BaseEventViewModel<MeState> implements Ac
      * first success.
      */
     private void loadAppConfig() {
-        Single<AppConfig> appConfigSingle = configRepository.getAppConfig()
+        Single<AppConfig> appConfigSingle = configRepository.getAppConfigOnce()
                 .subscribeOn(getSchedulerProvider().getIoScheduler());
 
-        RxExtensions.subscribeSingle(
+        SubscribersKt.subscribeBy(
                 appConfigSingle,
                 ConfigErrorHandler.INSTANCE,
                 new Function1<AppConfig, Unit>() {
@@ -236,7 +234,7 @@ public final class MePresenter extends BaseEventViewModel<MeState> implements Ac
     ) {
         // The stored userId is what fetchProfileMask needs; until this runs, that method does
         // nothing.
-        UserProfile profile = UserProfile.Companion.fromSelfUser(selfUser);
+        SimpleUser profile = PersonMappers.toSelfPerson(selfUser);
         this.userId = profile.getUserId();
 
         String url;
@@ -282,7 +280,7 @@ public final class MePresenter extends BaseEventViewModel<MeState> implements Ac
         }
 
         // Publishes the loaded profile together with the flags and language derived above.
-        updateState(this, new MeState(
+        BaseEventViewModel.postStateDefault(this, new MeState(
                 profile, isLoggedIn(), hasEvents, hasTeams, null, selectedLanguage, false, false, 80, null
         ), null, 2, null);
     }
@@ -301,7 +299,7 @@ public final class MePresenter extends BaseEventViewModel<MeState> implements Ac
         }
         ScanRepository repo = this.utilityRepository;
         String langDashCountry = language.getLanguageCode() + "_" + language.getLanguageCountry();
-        ScanRepository.setLanguage(repo, langDashCountry, null, 2, null);
+        ScanRepository.setLanguage$default(repo, langDashCountry, null, 2, null);
     }
 
     /**
@@ -312,30 +310,23 @@ public final class MePresenter extends BaseEventViewModel<MeState> implements Ac
         if (language == null) {
             return;
         }
-        Core_LanguageEnum safeValueOf = Core_LanguageEnum.Companion.safeValueOf(
+        Core_LanguageEnum safeValueOf = Core_LanguageEnum.safeValueOf(
                 language.toString()
         );
         // Only the language is set; the mask leaves every other field at its default.
-        Core_UserInput userInput = new Core_UserInput(
-                null, null, null, null, null, null, null,
-                null, null, null, null, null, null, null,
-                null, null, null,
-                ApolloInput.Companion.optional(safeValueOf),
-                null, null,
-                917503, null
-        );
+        Core_UserInput userInput = new Core_UserInput(Input.absent(), Input.absent(), Input.absent(), Input.absent(), Input.absent(), Input.absent(), Input.absent(), Input.absent(), Input.absent(), Input.absent(), Input.absent(), Input.absent(), Input.absent(), Input.absent(), Input.absent(), Input.absent(), Input.absent(),
+                Input.optional(safeValueOf), Input.absent(), Input.absent());
         if (appStateManager.isOnline()) {
-            Completable updateProfileCompletable = userRepository.updateProfile(userInput)
+            Completable updateProfileCompletable = userRepository.updateUser(userInput)
                     .subscribeOn(getSchedulerProvider().getIoScheduler());
-            RxExtensions.subscribeCompletable(
+            SubscribersKt.subscribeBy(
                     updateProfileCompletable,
                     new UpdateErrorHandler(this),
                     new UpdateSuccessAction(language)
             );
         } else {
-            String msg = this.getExceptionHandler().getNoConnectionMessage();
-            updateState(
-                    this,
+            String msg = this.getExceptionHandler().noConnectionMessage();
+            BaseEventViewModel.postStateDefault(this,
                     MeState.copy(getState(), null, false, false, false, msg, null, false, false, 207, null),
                     null, 2, null
             );
@@ -348,9 +339,8 @@ public final class MePresenter extends BaseEventViewModel<MeState> implements Ac
      */
     public final void fetchProfileMask() {
         if (!appStateManager.isOnline()) {
-            String msg = this.getExceptionHandler().getNoConnectionMessage();
-            updateState(
-                    this,
+            String msg = this.getExceptionHandler().noConnectionMessage();
+            BaseEventViewModel.postStateDefault(this,
                     MeState.copy(getState(), null, false, false, false, msg, null, false, false, 239, null),
                     null, 2, null
             );
@@ -361,14 +351,12 @@ public final class MePresenter extends BaseEventViewModel<MeState> implements Ac
             return;
         }
         // On success this only sets profileMask and publishes no new state.
-        RxExtensions.subscribeObservable(
+        SubscribersKt.subscribeBy(
                 userRepository.getUser(currentUserId)
                         .subscribeOn(getSchedulerProvider().getIoScheduler()),
                 new UserErrorHandler(this),
-                null,
-                new UserDataHandler(),
-                2,
-                null
+                () -> Unit.INSTANCE,
+                new UserDataHandler()
         );
     }
 
@@ -377,10 +365,10 @@ public final class MePresenter extends BaseEventViewModel<MeState> implements Ac
      * fails.
      */
     public final void logOut() {
-        Completable logOutCompletable = accessRepository.logOut()
+        Completable logOutCompletable = accessRepository.logout()
                 .subscribeOn(getSchedulerProvider().getIoScheduler())
                 .doFinally(() -> disconnect(this));
-        RxExtensions.subscribeCompletable(
+        SubscribersKt.subscribeBy(
                 logOutCompletable,
                 LogoutErrorHandler.INSTANCE,
                 LogoutSuccessHandler.INSTANCE
@@ -452,8 +440,7 @@ public final class MePresenter extends BaseEventViewModel<MeState> implements Ac
         @Override
         public Unit invoke() {
             MePresenter presenter = MePresenter.this;
-            updateState(
-                    presenter,
+            BaseEventViewModel.postStateDefault(presenter,
                     MeState.copy(presenter.getState(), null, false, false, false, null, language, false, false, 223, null),
                     null, 2, null
             );

@@ -65,6 +65,16 @@ public final class ChatRoomActivity extends ToolbarLessNavActivity<ViewState, De
         return (DefaultViewModel) viewModel;
     }
 
+    /** Static form of Companion.createIntent, with the later flags at their defaults. */
+    public static final Intent createIntent(Context context, String chatRoomId, String title, boolean settingsAccess) {
+        return Companion.createIntent(context, chatRoomId, title, settingsAccess, false, true);
+    }
+
+    /** Static form of Companion.createIntentForUser, with the last flag at its default. */
+    public static final Intent createIntentForUser(Context context, String userId, String name, String avatarUrl, boolean showMuteOption) {
+        return Companion.createIntentForUser(context, userId, name, avatarUrl, showMuteOption, true);
+    }
+
     public static final class Companion {
         private Companion() {
         }

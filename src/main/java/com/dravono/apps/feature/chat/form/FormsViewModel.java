@@ -177,14 +177,14 @@ public final class FormsViewModel extends SimplePagingList<Entity> {
                 remaining.add(item);
             }
         }
-        BaseViewModel.setState(((SimplePagingViewState) getState()).copy(remaining, false, errorMessage));
+        setState(((SimplePagingViewState) getState()).copy(remaining, false, errorMessage));
     }
 
     @Override
     protected void onRefreshStart() {
         super.onRefreshStart();
         // A fresh load starts from two l.a entries.
-        BaseViewModel.setState(new SimplePagingViewState<>(CollectionsKt.listOf(new EmptyForm[]{EmptyForm.INSTANCE, EmptyForm.INSTANCE}), true, null, 4, null));
+        setState(new SimplePagingViewState<>(CollectionsKt.listOf(new EmptyForm[]{EmptyForm.INSTANCE, EmptyForm.INSTANCE}), true, null, 4, null));
     }
 
     @Override

@@ -123,6 +123,11 @@ public final class VideoParticipantsFragment extends BaseSimpleFragment
         addToViewDisposables(observeOn.subscribe(new ParticipantsUpdateHandler()::invoke));
     }
 
+    /** Static form of Companion.newInstance. */
+    public static final VideoParticipantsFragment newInstance() {
+        return Companion.newInstance();
+    }
+
     public static final class Companion {
         private Companion() {
         }

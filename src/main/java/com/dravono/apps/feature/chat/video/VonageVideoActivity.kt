@@ -51,7 +51,7 @@ class VonageVideoActivity : MvvmActivity<VonageViewState, VideoCallPresenter>() 
     /**
      * Read from the activity's current intent on every access, not cached.
      */
-    private val config: VonageVideoConfig
+    private val callConfig: VonageVideoConfig
         get() = intent.getSerializableExtra(KEY_CONFIG) as VonageVideoConfig
 
     private lateinit var renderer: RoundtableRenderer
@@ -63,7 +63,7 @@ class VonageVideoActivity : MvvmActivity<VonageViewState, VideoCallPresenter>() 
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         setupToolbar()
         // The audio-only roundtable keeps the default colors.
-        if (config.type != VideoCallMode.ROUNDTABLE_AUDIO) applyCallColors()
+        if (callConfig.type != VideoCallMode.ROUNDTABLE_AUDIO) applyCallColors()
         binding.endButton.setOnClickListener {
             viewModel.disconnectCall()
         }
@@ -74,12 +74,12 @@ class VonageVideoActivity : MvvmActivity<VonageViewState, VideoCallPresenter>() 
             viewModel.resumeCall()
         }
         binding.moreButton.setOnClickListener {
-            VideoParticipantsFragment.Companion.newInstance().show(supportFragmentManager, null)
+            VideoParticipantsFragment.newInstance().show(supportFragmentManager, null)
         }
         binding.tertiaryFab.setOnClickListener {
             viewModel.resumePublishing()
         }
-        binding.backgroundImage.loadSizedImage(config.backgroundImage)
+        binding.backgroundImage.loadSizedImage(callConfig.backgroundImage)
         setupRenderer()
     }
 
@@ -108,7 +108,7 @@ class VonageVideoActivity : MvvmActivity<VonageViewState, VideoCallPresenter>() 
         super.onNewIntent(intent)
         // Inside this method the parameter shadows the activity's intent, so the new config is
         // compared, by equals, with the one this screen was started with.
-        if (intent.getSerializableExtra(KEY_CONFIG) == config) return
+        if (intent.getSerializableExtra(KEY_CONFIG) == callConfig) return
         finish()
         startActivity(intent)
     }
@@ -196,7 +196,7 @@ class VonageVideoActivity : MvvmActivity<VonageViewState, VideoCallPresenter>() 
         // with the mute button.
         listOf(binding.primaryFab, binding.tertiaryFab).forEach {
             it.isVisible =
-                config.type != VideoCallMode.ROUNDTABLE_AUDIO &&
+                callConfig.type != VideoCallMode.ROUNDTABLE_AUDIO &&
                     state.streams.isNotEmpty() && !isInPictureInPictureMode && !state.isModeratedStage
         }
         binding.reconnectingMessage.root.isVisible = state.connectionStatus == CallStatus.RECONNECTING
@@ -236,22 +236,22 @@ class VonageVideoActivity : MvvmActivity<VonageViewState, VideoCallPresenter>() 
         // Throws if no action bar is set after setSupportActionBar.
         requireNotNull(supportActionBar).apply {
             setDisplayHomeAsUpEnabled(true)
-            title = config.title
+            title = callConfig.title
         }
     }
 
     private fun startCall() {
-        viewModel.attach(communicator, config)
+        viewModel.attach(communicator, callConfig)
         // The call connects only from onRequestPermissionsResult, after this request is answered.
         ActivityCompat.requestPermissions(this, REQUIRED_PERMISSIONS, REQUEST_PERMISSION_CODE)
-        if (config.isModeratedStage) showNotSupportedMessage()
+        if (callConfig.isModeratedStage) showNotSupportedMessage()
     }
 
     // The chosen fragment both shows the call and renders its state.
     private fun setupRenderer() {
         // Covers every VideoCallMode; video calls and video roundtables share the participants
         // fragment.
-        val fragment = when (config.type) {
+        val fragment = when (callConfig.type) {
             VideoCallMode.VIDEO_CALL,
             VideoCallMode.ROUNDTABLE -> ParticipantsFragment.Companion.create()
             VideoCallMode.ROUNDTABLE_AUDIO -> AudioRoundtableFragment.Companion.create()
@@ -275,7 +275,7 @@ class VonageVideoActivity : MvvmActivity<VonageViewState, VideoCallPresenter>() 
 
     private fun openChatRoom() {
         discussion?.let {
-            startActivity(ChatRoomActivity.Companion.createIntent(this, it.id, it.name, true, false, true))
+            startActivity(ChatRoomActivity.createIntent(this, it.id, it.name, true))
         }
     }
 
@@ -312,6 +312,6 @@ class VonageVideoActivity : MvvmActivity<VonageViewState, VideoCallPresenter>() 
             }
 
         fun createCallRoomIntent(context: Context, callRoom: VonageCallRoom): Intent =
-            createIntent(context, VonageVideoConfig.Companion.fromCallRoom(callRoom))
+            createIntent(context, VonageVideoConfig.fromCallRoom(callRoom))
     }
 }

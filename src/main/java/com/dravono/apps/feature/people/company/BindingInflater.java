@@ -3,9 +3,9 @@ package com.dravono.apps.feature.people.company;
 import android.view.View;
 
 import net.pelvevik.androidcolocator.databinding.FragmentJoinCompanyBinding;
-import net.pelvevik.androidcolocator.functions.Function1;
-import net.pelvevik.androidcolocator.internal.FunctionReferenceImpl;
-import net.pelvevik.androidcolocator.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Function reference to FragmentJoinCompanyBinding.bind, used by the fragment's viewBinding

@@ -6,12 +6,12 @@ import com.dravono.apps.android.coreapi.type.Core_CompanyInput
 import com.dravono.apps.core.ui.base.BaseEventViewModel
 import com.dravono.apps.core.ui.model.Company
 import com.dravono.apps.core.ui.utils.autocomplete.AutocompleteManager
-import net.pelvevik.androidcolocator.a4.l
+import com.apollographql.apollo.api.Input as l
 import net.pelvevik.androidcolocator.auth.p3
 import net.pelvevik.androidcolocator.kj.d
-import net.pelvevik.androidcolocator.ri.o
-import net.pelvevik.androidcolocator.ri.u
-import net.pelvevik.androidcolocator.xm.a
+import io.reactivex.rxjava3.core.Observable as o
+import io.reactivex.rxjava3.core.Single as u
+import timber.log.Timber as a
 
 /**
  * Creates, updates or leaves the user's company and reports each step as an EditCompanyViewState.
@@ -31,7 +31,7 @@ class CompanyEditPresenter constructor(
      * Only one save runs at a time. Each new save disposes the previous one first, so a stale
      * result cannot overwrite the state.
      */
-    private var updateDisposable: net.pelvevik.androidcolocator.si.d? = null
+    private var updateDisposable: io.reactivex.rxjava3.disposables.Disposable? = null
     lateinit var company: Company
 
     init {
@@ -140,7 +140,7 @@ class CompanyEditPresenter constructor(
         updateViewState(
             EditCompanyViewState(
                 EditCompanyViewState.State.UPDATE_ERROR,
-                exceptionHandler.toErrorMessage(error)
+                exceptionHandler.messageFor(error)
             )
         )
     }
@@ -149,7 +149,7 @@ class CompanyEditPresenter constructor(
         a.d(error, "Error leaving company")
         // Unlike save errors, no explicit state is passed here, only the error message.
         updateViewState(
-            EditCompanyViewState(error = exceptionHandler.toErrorMessage(error))
+            EditCompanyViewState(error = exceptionHandler.messageFor(error))
         )
     }
 

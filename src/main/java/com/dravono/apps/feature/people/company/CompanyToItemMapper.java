@@ -4,9 +4,9 @@ import com.dravono.apps.android.coreapi.fragment.Company;
 
 import net.pelvevik.androidcolocator.company.CompanyItem;
 import net.pelvevik.androidcolocator.company.CompanyWrapper;
-import net.pelvevik.androidcolocator.functions.Function1;
-import net.pelvevik.androidcolocator.internal.Intrinsics;
-import net.pelvevik.androidcolocator.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Maps an API company to a list item. It returns null for an empty company so mapNotNull drops it.

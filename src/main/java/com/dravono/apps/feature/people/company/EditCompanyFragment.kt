@@ -1,5 +1,7 @@
 package com.dravono.apps.feature.people.company
 
+import com.dravono.apps.android.confex.R
+
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -36,13 +38,8 @@ import net.pelvevik.androidcolocator.common.viewBinding
 import net.pelvevik.androidcolocator.company.EditCompanyFragmentArgs
 import net.pelvevik.androidcolocator.navigation.NavigationHelper
 import net.pelvevik.androidcolocator.adapter.SpacingItemDecoration
-import net.pelvevik.androidcolocator.ids.AppLayouts
-import net.pelvevik.androidcolocator.ids.AppStrings
-import net.pelvevik.androidcolocator.ids.ColorIds
-import net.pelvevik.androidcolocator.ids.ThemeColorResources
-import net.pelvevik.androidcolocator.ids.ViewIds
 import net.pelvevik.androidcolocator.tags.TagAdapter
-import net.pelvevik.androidcolocator.transition.LayoutTransitions
+import androidx.transition.TransitionManager as LayoutTransitions
 import net.pelvevik.androidcolocator.ui.addDebouncedTextListener
 import net.pelvevik.androidcolocator.ui.getContextColor
 import net.pelvevik.androidcolocator.ui.loadImage
@@ -65,7 +62,7 @@ class EditCompanyFragment :
 
     private lateinit var adapter: ColoredStringAdapter
 
-    private val tagAdapter = TagAdapter(AppLayouts.item_text_tag)
+    private val tagAdapter = TagAdapter(R.layout.item_text_tag)
 
     override fun createViewModel(): EditCompanyViewModel = ViewModelProvider(this, viewModelFactory)[EditCompanyViewModel::class.java]
 
@@ -111,14 +108,14 @@ class EditCompanyFragment :
         inflater: MenuInflater,
     ) {
         super.onCreateOptionsMenu(menu, inflater)
-        inflater.inflate(ColorIds.menu_edit_company, menu)
+        inflater.inflate(R.menu.menu_edit_company, menu)
     }
 
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?,
-    ): View? = inflater.inflate(AppLayouts.fragment_edit_company, container, false)
+    ): View? = inflater.inflate(R.layout.fragment_edit_company, container, false)
 
     override fun onItemSelected(
         parent: AdapterView<*>,
@@ -135,7 +132,7 @@ class EditCompanyFragment :
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean =
         when (item.itemId) {
-            ViewIds.action_create -> {
+            R.id.action_create -> {
                 viewModel.createCompany(buildCompany())
                 true
             }
@@ -145,14 +142,14 @@ class EditCompanyFragment :
     override fun onPrepareOptionsMenu(menu: Menu) {
         super.onPrepareOptionsMenu(menu)
         // The create action is offered only for a company that does not exist yet.
-        menu.findItem(ViewIds.action_create).isVisible = !viewModel.company.exists
+        menu.findItem(R.id.action_create).isVisible = !viewModel.company.exists
     }
 
     override fun onRenderState(state: EditCompanyViewState) {
         // Navigating back returns early; no dialog, snackbar or status changes are applied for
         // this state.
         if (state.state == EditCompanyViewState.State.NAVIGATE_BACK) {
-            NavigationHelper.controllerOf(this).popBackTo(ViewIds.back_destination, false)
+            NavigationHelper.controllerOf(this).popBackTo(R.id.back_destination, false)
             return
         }
 
@@ -168,9 +165,9 @@ class EditCompanyFragment :
             val view = view ?: return
             errorSnackbar =
                 view
-                    .makeSnackbar(AppStrings.error_update_profile, Snackbar.LENGTH_INDEFINITE)
-                    .setAction(AppStrings.common_retry) { viewModel.saveCompany(buildCompany()) }
-                    .setSnackbarBackground(view.context.getContextColor(ThemeColorResources.error_color))
+                    .makeSnackbar(R.string.error_update_profile, Snackbar.LENGTH_INDEFINITE)
+                    .setAction(R.string.common_retry) { viewModel.saveCompany(buildCompany()) }
+                    .setSnackbarBackground(view.context.getContextColor(R.color.error_color))
             errorSnackbar?.show()
         } else {
             errorSnackbar?.dismiss()
@@ -191,9 +188,9 @@ class EditCompanyFragment :
             // Cancels any pending hide posted by an earlier UPDATED state, so a new update status
             // is not hidden early.
             binding.statusText.handler.removeCallbacksAndMessages(null)
-            binding.statusText.text = getString(AppStrings.status_updating)
+            binding.statusText.text = getString(R.string.status_updating)
         } else if (state.state == EditCompanyViewState.State.UPDATED) {
-            binding.statusText.text = getString(AppStrings.status_updated)
+            binding.statusText.text = getString(R.string.status_updated)
             binding.statusText.handler.removeCallbacksAndMessages(null)
             // Hides the "updated" status after 3000 ms (3 s), animating the toolbar layout change.
             binding.statusText.postDelayed({
@@ -273,7 +270,7 @@ class EditCompanyFragment :
             )) {
                 spinner.onItemSelectedListener = this
             }
-            (lifecycleActivity as? MessageListener)?.showMessage(getString(AppStrings.common_my_company))
+            (lifecycleActivity as? MessageListener)?.showMessage(getString(R.string.common_my_company))
         }
     }
 
@@ -413,7 +410,7 @@ class EditCompanyFragment :
                         // company without one.
                         putExtra(Intent.EXTRA_SUBJECT, "I would like to become an admin of ${viewModel.company.name}")
                     },
-                    getString(AppStrings.send_email_chooser_title),
+                    getString(R.string.send_email_chooser_title),
                 ),
         )
     }
@@ -423,8 +420,8 @@ class EditCompanyFragment :
             ThemedAlertDialogBuilder(ctx)
                 .setItems(
                     arrayOf(
-                        getString(AppStrings.choose_photo),
-                        getString(AppStrings.remove_photo),
+                        getString(R.string.choose_photo),
+                        getString(R.string.remove_photo),
                     ),
                 ) { _, which ->
                     when (which) {

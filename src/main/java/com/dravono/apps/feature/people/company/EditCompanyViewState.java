@@ -1,8 +1,8 @@
 package com.dravono.apps.feature.people.company;
 
 import net.pelvevik.androidcolocator.base.ViewState;
-import net.pelvevik.androidcolocator.internal.DefaultConstructorMarker;
-import net.pelvevik.androidcolocator.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable value. equals and hashCode use only state and errorMessage.

@@ -1,5 +1,7 @@
 package com.dravono.apps.feature.people.company;
 
+import com.dravono.apps.android.confex.R;
+
 import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
@@ -31,18 +33,16 @@ import net.pelvevik.androidcolocator.company.CompanyWrapper;
 import net.pelvevik.androidcolocator.company.EditCompanyActions;
 import net.pelvevik.androidcolocator.company.JoinCompanyViewState;
 import net.pelvevik.androidcolocator.databinding.FragmentJoinCompanyBinding;
-import net.pelvevik.androidcolocator.functions.Function1;
-import net.pelvevik.androidcolocator.functions.Function2;
-import net.pelvevik.androidcolocator.internal.Intrinsics;
-import net.pelvevik.androidcolocator.internal.Lambda;
-import net.pelvevik.androidcolocator.internal.PropertyReference1Impl;
-import net.pelvevik.androidcolocator.internal.Reflection;
-import net.pelvevik.androidcolocator.lang.Unit;
-import net.pelvevik.androidcolocator.navhost.FragmentKt;
-import net.pelvevik.androidcolocator.navigation.NavDirections;
-import net.pelvevik.androidcolocator.reflect.KProperty;
-import net.pelvevik.androidcolocator.ids.AppLayouts;
-import net.pelvevik.androidcolocator.ids.AppStrings;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.Unit;
+import androidx.navigation.fragment.FragmentKt;
+import androidx.navigation.NavDirections;
+import kotlin.reflect.KProperty;
 import net.pelvevik.androidcolocator.theme.Coloring;
 import net.pelvevik.androidcolocator.ui.ViewColoringKt;
 import net.pelvevik.androidcolocator.ui.ViewExtensionsKt;
@@ -67,10 +67,10 @@ public final class JoinCompanyFragment extends PagingListFragment<CompanyItem, J
 
     private final CompanyAdapter adapter = new CompanyAdapter();
     private MessageDialogFragment messageDialog;
-    private final int noResultsTitleRes = AppStrings.noResultsTitle;
-    private final int noResultsMessageRes = AppStrings.noResultsMessage;
-    private final int errorTitleRes = AppStrings.errorTitle;
-    private final int errorMessageRes = AppStrings.errorMessage;
+    private final int noResultsTitleRes = R.string.no_results_title;
+    private final int noResultsMessageRes = R.string.no_results_message;
+    private final int errorTitleRes = R.string.error_title;
+    private final int errorMessageRes = R.string.error_message;
     private final FragmentViewBindingDelegate binding = ViewBindingExtensions.viewBinding(this, BindingInflater.INSTANCE);
 
     public static final JoinCompanyViewModel access$getViewModel(JoinCompanyFragment fragment) {
@@ -98,17 +98,17 @@ public final class JoinCompanyFragment extends PagingListFragment<CompanyItem, J
         if (context == null) {
             return;
         }
-        String message = getString(AppStrings.askJoinCompany, company.getName());
+        String message = getString(R.string.ask_join_company, company.getName());
         Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.ask_join_company, company.name)");
         // The dialog takes the app's current coloring, so it matches the rest of the screen.
         AlertDialog.Builder builder = new ThemedAlertDialogBuilder(context, 0, getAppColoringManager().getColoring(), 2, null);
-        int joinRes = AppStrings.joinCompany;
+        int joinRes = R.string.join_company;
         JoinCompanyFragment fragment = this;
         // The same joinCompany string is used for the title and for the confirm button.
         builder.setTitle(joinRes)
                 .setMessage(message)
                 .setPositiveButton(joinRes, (di, i1) -> onConfirmJoin(fragment, company, di, i1))
-                .setNegativeButton(AppStrings.cancel, (di, i1) -> onCancelJoin(di, i1))
+                .setNegativeButton(R.string.cancel, (di, i1) -> onCancelJoin(di, i1))
                 .show();
     }
 
@@ -162,7 +162,7 @@ public final class JoinCompanyFragment extends PagingListFragment<CompanyItem, J
         Intrinsics.checkNotNullParameter(state, "state");
         super.onRenderState(state);
         if (state.getJoined()) {
-            int editionSuccessRes = AppStrings.companyEditionSuccess;
+            int editionSuccessRes = R.string.company_edition_success;
             Company companyToJoin = getViewModel().getCompanyToJoin();
             // If companyToJoin is null, String.valueOf puts the literal text "null" into the
             // message.
@@ -237,7 +237,7 @@ public final class JoinCompanyFragment extends PagingListFragment<CompanyItem, J
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // attachToRoot is false because the container attaches the returned view itself.
-        View view = inflater.inflate(AppLayouts.fragmentJoinCompany, container, false);
+        View view = inflater.inflate(R.layout.fragment_join_company, container, false);
         Intrinsics.checkNotNullExpressionValue(view, "inflater.inflate(R.layout.fragment_join_company, container, false)");
         return view;
     }
@@ -250,7 +250,7 @@ public final class JoinCompanyFragment extends PagingListFragment<CompanyItem, J
         FragmentActivity lifecycleActivity = getLifecycleActivity();
         MessageListener messageListener = lifecycleActivity instanceof MessageListener ? (MessageListener) lifecycleActivity : null;
         if (messageListener != null) {
-            String string = getString(AppStrings.commonMyCompany);
+            String string = getString(R.string.common_my_company);
             Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.common_my_company)");
             messageListener.showMessage(string);
         }

@@ -13,21 +13,21 @@ import java.util.List;
 import kotlin.text.StringsKt;
 
 import net.pelvevik.androidcolocator.auth.ContactRepository;
-import net.pelvevik.androidcolocator.collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import net.pelvevik.androidcolocator.company.CompanyItem;
 import net.pelvevik.androidcolocator.company.JoinCompanyViewState;
 import net.pelvevik.androidcolocator.company.LoadingItem;
-import net.pelvevik.androidcolocator.extensions.RxExtensions;
-import net.pelvevik.androidcolocator.functions.Function0;
-import net.pelvevik.androidcolocator.functions.Function1;
-import net.pelvevik.androidcolocator.internal.FunctionReferenceImpl;
-import net.pelvevik.androidcolocator.internal.Intrinsics;
-import net.pelvevik.androidcolocator.internal.Lambda;
-import net.pelvevik.androidcolocator.lang.Unit;
+import io.reactivex.rxjava3.kotlin.SubscribersKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 import net.pelvevik.androidcolocator.logging.Logger;
 import net.pelvevik.androidcolocator.paging.CursorPaginatedListResponse;
-import net.pelvevik.androidcolocator.reactive.Completable;
-import net.pelvevik.androidcolocator.reactive.Observable;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Observable;
 import net.pelvevik.androidcolocator.ui.TimeFormatter;
 
 /**
@@ -89,8 +89,8 @@ public final class JoinCompanyViewModel extends PagingViewModel<CompanyItem, Joi
 
 	private final void onJoinError(Throwable error) {
 		Logger.d(error, "Error joining company");
-		String message = getExceptionHandler().getErrorMessage(error);
-		BaseEventViewModel.postState$default(this, JoinCompanyViewState.copy$default(getState(), null, false, false, false, message, 11, null), null, 2, null);
+		String message = getExceptionHandler().messageFor(error);
+		BaseEventViewModel.postStateDefault(this, JoinCompanyViewState.copy$default(getState(), null, false, false, false, message, 11, null), null, 2, null);
 	}
 
 	/**
@@ -131,7 +131,7 @@ public final class JoinCompanyViewModel extends PagingViewModel<CompanyItem, Joi
 			items = CollectionsKt.plus(items, TimeFormatter.repeatValue(LoadingItem.INSTANCE, count));
 		}
 
-		BaseEventViewModel.postState$default(this, JoinCompanyViewState.copy$default(getState(), items, isRefreshing(), false, false, null, 28, null), null, 2, null);
+		BaseEventViewModel.postStateDefault(this, JoinCompanyViewState.copy$default(getState(), items, isRefreshing(), false, false, null, 28, null), null, 2, null);
 	}
 
 	/**
@@ -150,7 +150,7 @@ public final class JoinCompanyViewModel extends PagingViewModel<CompanyItem, Joi
 			}
 		}
 
-		BaseEventViewModel.postState$default(this, new JoinCompanyViewState(filtered, false, false, false, null, 30, null), null, 2, null);
+		BaseEventViewModel.postStateDefault(this, new JoinCompanyViewState(filtered, false, false, false, null, 30, null), null, 2, null);
 	}
 
 	/**
@@ -160,8 +160,8 @@ public final class JoinCompanyViewModel extends PagingViewModel<CompanyItem, Joi
 	protected void onPageError(Throwable throwable) {
 		Intrinsics.checkNotNullParameter((Object)throwable, "throwable");
 		Logger.d(throwable, "Error fetching companies");
-		String message = getExceptionHandler().getErrorMessage(throwable);
-		BaseEventViewModel.postState$default(this, JoinCompanyViewState.copy$default(getState(), null, false, false, false, message, 13, null), null, 2, null);
+		String message = getExceptionHandler().messageFor(throwable);
+		BaseEventViewModel.postStateDefault(this, JoinCompanyViewState.copy$default(getState(), null, false, false, false, message, 13, null), null, 2, null);
 	}
 
 	/**
@@ -191,7 +191,7 @@ public final class JoinCompanyViewModel extends PagingViewModel<CompanyItem, Joi
 	public final void joinCompany(Company company) {
 		Intrinsics.checkNotNullParameter((Object)company, "company");
 		this.companyToJoin = company;
-		BaseEventViewModel.postState$default(this, JoinCompanyViewState.copy$default(getState(), null, false, true, false, null, 27, null), null, 2, null);
+		BaseEventViewModel.postStateDefault(this, JoinCompanyViewState.copy$default(getState(), null, false, true, false, null, 27, null), null, 2, null);
 
 		final class JoinErrorCallback extends FunctionReferenceImpl implements Function1 {
 			JoinErrorCallback(JoinCompanyViewModel viewModel) {
@@ -221,7 +221,7 @@ public final class JoinCompanyViewModel extends PagingViewModel<CompanyItem, Joi
 			public final void onJoined() {
 				// Completion posts the joined state, and the fragment reacts by showing the toast
 				// and navigating back.
-				BaseEventViewModel.postState$default(JoinCompanyViewModel.this, JoinCompanyViewState.copy$default(getState(), null, false, false, true, null, 19, null), null, 2, null);
+				BaseEventViewModel.postStateDefault(JoinCompanyViewModel.this, JoinCompanyViewState.copy$default(getState(), null, false, false, true, null, 19, null), null, 2, null);
 			}
 
 			@Override
@@ -230,7 +230,7 @@ public final class JoinCompanyViewModel extends PagingViewModel<CompanyItem, Joi
 				return Unit.INSTANCE;
 			}
 		}
-		RxExtensions.subscribe(completable, onError, new JoinSuccessCallback());
+		SubscribersKt.subscribe(completable, onError, new JoinSuccessCallback());
 	}
 
 	/**

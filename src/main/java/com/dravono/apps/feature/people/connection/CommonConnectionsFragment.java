@@ -1,5 +1,7 @@
 package com.dravono.apps.feature.people.connection;
 
+import com.dravono.apps.android.confex.R;
+
 import android.content.Context;
 import android.os.Bundle;
 
@@ -12,13 +14,12 @@ import java.util.List;
 
 import net.pelvevik.androidcolocator.connections.CommonConnectionsFragmentArgs;
 import net.pelvevik.androidcolocator.connections.CommonConnectionsViewModel;
-import net.pelvevik.androidcolocator.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.pelvevik.androidcolocator.forms.model.Person;
 import net.pelvevik.androidcolocator.paging.SimplePagingViewState;
 import net.pelvevik.androidcolocator.people.PeopleListAdapter;
 import net.pelvevik.androidcolocator.people.PeopleListEvent;
 import net.pelvevik.androidcolocator.people.PersonListItem;
-import net.pelvevik.androidcolocator.ids.AppStrings;
 
 /**
  * Shows the people we have in common with someone
@@ -32,10 +33,10 @@ public final class CommonConnectionsFragment extends PagingListFragment<PersonLi
      */
     private CommonConnectionsFragmentArgs args;
     private final PeopleListAdapter presenter = new PeopleListAdapter(this);
-    private final int titleRes = AppStrings.no_results_title;
-    private final int subtitleRes = AppStrings.no_results_message;
-    private final int emptyRes = AppStrings.error_title;
-    private final int loadingRes = AppStrings.error_message;
+    private final int titleRes = R.string.no_results_title;
+    private final int subtitleRes = R.string.no_results_message;
+    private final int emptyRes = R.string.error_title;
+    private final int loadingRes = R.string.error_message;
 
     public CommonConnectionsFragment() {
         super();

@@ -1,5 +1,7 @@
 package com.dravono.apps.feature.people.connection
 
+import com.dravono.apps.android.confex.R
+
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -20,10 +22,6 @@ import net.pelvevik.androidcolocator.connections.ConnectionRequestViewModel
 import net.pelvevik.androidcolocator.connections.ConnectionRequestViewState
 import net.pelvevik.androidcolocator.connections.ConnectionsModule
 import net.pelvevik.androidcolocator.meeting.MeetingRequestArgs
-import net.pelvevik.androidcolocator.ids.AppLayouts
-import net.pelvevik.androidcolocator.res.AppMenus
-import net.pelvevik.androidcolocator.ids.AppStrings
-import net.pelvevik.androidcolocator.ids.ViewIds
 import net.pelvevik.androidcolocator.theme.Coloring
 import net.pelvevik.androidcolocator.ui.colorEditText
 import net.pelvevik.androidcolocator.ui.hideKeyboard
@@ -45,12 +43,12 @@ class ConnectionRequestFragment : BaseFragment<ConnectionRequestViewState, Conne
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         super.onCreateOptionsMenu(menu, inflater)
-        inflater.inflate(AppMenus.menu_send_request, menu)
+        inflater.inflate(R.menu.menu_send_request, menu)
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
-            ViewIds.action_send_request -> {
+            R.id.action_send_request -> {
                 // The message is trimmed, so a message of only whitespace is sent as an empty
                 // string.
                 viewModel.sendRequest(args.userId, args.eventId, binding.message.text.toString().trim())
@@ -68,7 +66,7 @@ class ConnectionRequestFragment : BaseFragment<ConnectionRequestViewState, Conne
         super.onViewCreated(view, savedInstanceState)
         (lifecycleActivity as? MessageListener)?.let { messageListener ->
             messageListener.showMessage(
-                String.format(getString(AppStrings.connect_with), args.userName),
+                String.format(getString(R.string.connect_with), args.userName),
             )
         }
         val slots = args.slots
@@ -128,11 +126,11 @@ class ConnectionRequestFragment : BaseFragment<ConnectionRequestViewState, Conne
                     args.userName,
                     slots,
                     null,
-                    ViewIds.connection_request,
+                    R.id.connection_request,
                 ).toBundle(),
             )
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        inflater.inflate(AppLayouts.fragment_connection_request, container, false)
+        inflater.inflate(R.layout.fragment_connection_request, container, false)
 }

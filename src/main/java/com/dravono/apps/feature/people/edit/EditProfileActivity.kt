@@ -1,5 +1,7 @@
 package com.dravono.apps.feature.people.edit
 
+import com.dravono.apps.android.confex.R
+
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -21,8 +23,6 @@ import net.pelvevik.androidcolocator.editprofile.EditProfileViewModel
 import net.pelvevik.androidcolocator.editprofile.EditableProfile
 import net.pelvevik.androidcolocator.editprofile.ProfileCommunicator
 import net.pelvevik.androidcolocator.editprofile.ProfileEditPagerAdapter
-import net.pelvevik.androidcolocator.ids.AppStrings
-import net.pelvevik.androidcolocator.ids.ThemeColorResources
 import net.pelvevik.androidcolocator.ui.findContentView
 import net.pelvevik.androidcolocator.ui.getContextColor
 import net.pelvevik.androidcolocator.ui.makeSnackbar
@@ -116,10 +116,10 @@ class EditProfileActivity : MvvmActivity<EditProfileViewState, EditProfileViewMo
                 // Cancels a pending hide left over from an earlier UPDATED state, so it cannot
                 // hide the "updating" text.
                 binding.statusText.handler.removeCallbacksAndMessages(null)
-                binding.statusText.text = getString(AppStrings.profile_updating)
+                binding.statusText.text = getString(R.string.profile_updating)
             }
             EditProfileViewState.EditProfileState.UPDATED -> {
-                binding.statusText.text = getString(AppStrings.profile_updated)
+                binding.statusText.text = getString(R.string.profile_updated)
                 // Restarts the timer so that only the latest UPDATED hides the text, 3000 ms (3 s)
                 // later.
                 binding.statusText.handler.removeCallbacksAndMessages(null)
@@ -134,11 +134,11 @@ class EditProfileActivity : MvvmActivity<EditProfileViewState, EditProfileViewMo
             snackbar =
                 makeSnackbar(
                     view = findContentView(),
-                    message = AppStrings.error_update_profile,
+                    message = R.string.error_update_profile,
                     duration = Snackbar.LENGTH_INDEFINITE,
-                ).setAction(AppStrings.common_retry) { viewModel.sync() }
+                ).setAction(R.string.common_retry) { viewModel.sync() }
                     .setSnackbarBackground(
-                        colorInt = getContextColor(this, ThemeColorResources.error_background),
+                        colorInt = getContextColor(this, R.color.error_background),
                     )
             snackbar?.show()
         } else {

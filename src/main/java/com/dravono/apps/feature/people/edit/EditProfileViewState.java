@@ -3,8 +3,8 @@ package com.dravono.apps.feature.people.edit;
 import androidx.annotation.Nullable;
 
 import net.pelvevik.androidcolocator.base.ViewState;
-import net.pelvevik.androidcolocator.internal.DefaultConstructorMarker;
-import net.pelvevik.androidcolocator.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type: two states are equal when both the state and the error message match, and two null

@@ -1,36 +1,40 @@
 package com.dravono.apps.feature.people.list;
 
+import com.dravono.apps.android.confex.R;
+
 import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import net.pelvevik.androidcolocator.ids.i;
 import net.pelvevik.androidcolocator.base.c;
 import net.pelvevik.androidcolocator.base.k0;
 import net.pelvevik.androidcolocator.base.o;
 import net.pelvevik.androidcolocator.peoplelist2.e;
-import net.pelvevik.androidcolocator.ok.f;
-import net.pelvevik.androidcolocator.ok.j;
-import net.pelvevik.androidcolocator.ok.k;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Activity hosting the people list. Every value it uses is read from the launch intent extras by
  * one of the loader classes below.
  */
 public final class PeopleListActivity extends c<k0, o> {
-	private final int layoutRes = i.a;
+	private final int layoutRes = R.navigation.ids_i_a;
 	
 	/**
 	 * Each field wraps one loader, and each loader reads a single extra by key. The keys "viewId",
 	 * "eventId", "eventName", "title" and "color" must match what the launching code puts in.
 	 */
-	private final net.pelvevik.androidcolocator.ck.i viewId = net.pelvevik.androidcolocator.ck.j.a(new ViewIdLoader());
-	private final net.pelvevik.androidcolocator.ck.i eventId = net.pelvevik.androidcolocator.ck.j.a(new EventIdLoader());
-	private final net.pelvevik.androidcolocator.ck.i eventName = net.pelvevik.androidcolocator.ck.j.a(new EventNameLoader());
-	private final net.pelvevik.androidcolocator.ck.i screenTitle = net.pelvevik.androidcolocator.ck.j.a(new TitleLoader());
-	private final net.pelvevik.androidcolocator.ck.i color = net.pelvevik.androidcolocator.ck.j.a(new ColorLoader());
+	private final Lazy viewId = LazyKt.lazy(new ViewIdLoader());
+	private final Lazy eventId = LazyKt.lazy(new EventIdLoader());
+	private final Lazy eventName = LazyKt.lazy(new EventNameLoader());
+	private final Lazy screenTitle = LazyKt.lazy(new TitleLoader());
+	private final Lazy color = LazyKt.lazy(new ColorLoader());
 	
 	static {
 		// Companion instance
@@ -59,7 +63,7 @@ public final class PeopleListActivity extends c<k0, o> {
 	
 	@Override
 	public void J0(k0 state) {
-		j.h(state, "state");
+		Intrinsics.checkNotNullParameter(state, "state");
 	}
 	
 	@Override
@@ -72,13 +76,13 @@ public final class PeopleListActivity extends c<k0, o> {
 		// The five values go to the arguments constructor in this order: view id, event id, event
 		// name, title, color. PeopleFragment parses that bundle back with the same type.
 		String viewId = this.getViewId();
-		j.g(viewId, "viewId");
+		Intrinsics.checkNotNullExpressionValue(viewId, "viewId");
 		String eventId = this.getEventId();
-		j.g(eventId, "eventId");
+		Intrinsics.checkNotNullExpressionValue(eventId, "eventId");
 		String eventName = this.getEventName();
-		j.g(eventName, "eventName");
+		Intrinsics.checkNotNullExpressionValue(eventName, "eventName");
 		String title = this.getScreenTitle();
-		j.g(title, "title");
+		Intrinsics.checkNotNullExpressionValue(title, "title");
 		int color = this.getColor();
 		return (new e(viewId, eventId, eventName, title, color)).f();
 	}
@@ -86,7 +90,7 @@ public final class PeopleListActivity extends c<k0, o> {
 	@Override
 	public o g0() {
 		ViewModel viewModel = (new ViewModelProvider(this, this.z0())).get(o.class);
-		j.g(viewModel, "ViewModelProvider(this, viewModelFactory)[DefaultViewModel::class.java]");
+		Intrinsics.checkNotNullExpressionValue(viewModel, "ViewModelProvider(this, viewModelFactory)[DefaultViewModel::class.java]");
 		return (o)viewModel;
 	}
 	
@@ -100,14 +104,14 @@ public final class PeopleListActivity extends c<k0, o> {
 	
 	@Override
 	protected String u0() {
-		return j.n("PeopleList, viewId:", this.getViewId());
+		return Intrinsics.stringPlus("PeopleList, viewId:", this.getViewId());
 	}
 	
 	public static final class Companion {
 		private Companion() {
 		}
 		
-		public Companion(f marker) {
+		public Companion(DefaultConstructorMarker marker) {
 			this();
 		}
 	}
@@ -115,16 +119,16 @@ public final class PeopleListActivity extends c<k0, o> {
 	/**
 	 * Reads the int "color" extra.
 	 */
-	final class ColorLoader extends k implements net.pelvevik.androidcolocator.nk.a {
+	final class ColorLoader extends Lambda implements Function0 {
 		ColorLoader() {
 			super(0);
 		}
 		
 		public final int readColor() {
 			Intent intent = PeopleListActivity.this.getIntent();
-			j.f(intent);
+			Intrinsics.checkNotNull(intent);
 			Bundle extras = intent.getExtras();
-			j.f(extras);
+			Intrinsics.checkNotNull(extras);
 			// Bundle.getInt returns 0 when the key is absent, so a missing color cannot be told
 			// apart from an explicit 0.
 			return extras.getInt("color");
@@ -139,7 +143,7 @@ public final class PeopleListActivity extends c<k0, o> {
 	/**
 	 * A missing "eventId" extra becomes "", so getEventId never returns null.
 	 */
-	final class EventIdLoader extends k<String> implements net.pelvevik.androidcolocator.nk.a<String> {
+	final class EventIdLoader extends Lambda<String> implements Function0<String> {
 		EventIdLoader() {
 			super(0);
 		}
@@ -147,9 +151,9 @@ public final class PeopleListActivity extends c<k0, o> {
 		@Override
 		public final String c() {
 			Intent intent = PeopleListActivity.this.getIntent();
-			j.f(intent);
+			Intrinsics.checkNotNull(intent);
 			Bundle extras = intent.getExtras();
-			j.f(extras);
+			Intrinsics.checkNotNull(extras);
 			String value = extras.getString("eventId");
 			if(value == null) {
 				value = "";
@@ -162,7 +166,7 @@ public final class PeopleListActivity extends c<k0, o> {
 	/**
 	 * A missing "eventName" extra becomes "", so getEventName never returns null.
 	 */
-	final class EventNameLoader extends k<String> implements net.pelvevik.androidcolocator.nk.a<String> {
+	final class EventNameLoader extends Lambda<String> implements Function0<String> {
 		EventNameLoader() {
 			super(0);
 		}
@@ -170,9 +174,9 @@ public final class PeopleListActivity extends c<k0, o> {
 		@Override
 		public final String c() {
 			Intent intent = PeopleListActivity.this.getIntent();
-			j.f(intent);
+			Intrinsics.checkNotNull(intent);
 			Bundle extras = intent.getExtras();
-			j.f(extras);
+			Intrinsics.checkNotNull(extras);
 			String value = extras.getString("eventName");
 			if(value == null) {
 				value = "";
@@ -185,7 +189,7 @@ public final class PeopleListActivity extends c<k0, o> {
 	/**
 	 * A missing "title" extra becomes "", so getScreenTitle never returns null.
 	 */
-	final class TitleLoader extends k<String> implements net.pelvevik.androidcolocator.nk.a<String> {
+	final class TitleLoader extends Lambda<String> implements Function0<String> {
 		TitleLoader() {
 			super(0);
 		}
@@ -193,9 +197,9 @@ public final class PeopleListActivity extends c<k0, o> {
 		@Override
 		public final String c() {
 			Intent intent = PeopleListActivity.this.getIntent();
-			j.f(intent);
+			Intrinsics.checkNotNull(intent);
 			Bundle extras = intent.getExtras();
-			j.f(extras);
+			Intrinsics.checkNotNull(extras);
 			String value = extras.getString("title");
 			if(value == null) {
 				value = "";
@@ -209,7 +213,7 @@ public final class PeopleListActivity extends c<k0, o> {
 	 * A missing "viewId" extra becomes "", so getViewId never returns null and the label in u0
 	 * still builds.
 	 */
-	final class ViewIdLoader extends k<String> implements net.pelvevik.androidcolocator.nk.a<String> {
+	final class ViewIdLoader extends Lambda<String> implements Function0<String> {
 		ViewIdLoader() {
 			super(0);
 		}
@@ -217,9 +221,9 @@ public final class PeopleListActivity extends c<k0, o> {
 		@Override
 		public final String c() {
 			Intent intent = PeopleListActivity.this.getIntent();
-			j.f(intent);
+			Intrinsics.checkNotNull(intent);
 			Bundle extras = intent.getExtras();
-			j.f(extras);
+			Intrinsics.checkNotNull(extras);
 			String value = extras.getString("viewId");
 			if(value == null) {
 				value = "";

@@ -2,7 +2,7 @@ package com.dravono.apps.feature.people.mask;
 
 import androidx.annotation.Keep;
 
-import net.pelvevik.androidcolocator.ok.f;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 @Keep
 public abstract class Mask {
@@ -12,7 +12,7 @@ public abstract class Mask {
     /**
      * The only constructor open to subclasses; each must supply an f.
      */
-    public Mask(f marker) {
+    public Mask(DefaultConstructorMarker marker) {
         this();
     }
 }

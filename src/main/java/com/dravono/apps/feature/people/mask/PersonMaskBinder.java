@@ -3,15 +3,15 @@ package com.dravono.apps.feature.people.mask;
 import android.view.View;
 
 import net.pelvevik.androidcolocator.binding2.m;
-import net.pelvevik.androidcolocator.nk.l;
-import net.pelvevik.androidcolocator.ok.i;
-import net.pelvevik.androidcolocator.ok.j;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stateless shared binder given to the fragment's binding delegate; invoke turns the root view
  * into its m binding.
  */
-final class PersonMaskBinder extends i implements l<View, m> {
+final class PersonMaskBinder extends FunctionReferenceImpl implements Function1<View, m> {
     public static final PersonMaskBinder INSTANCE = new PersonMaskBinder();
 
     PersonMaskBinder() {
@@ -21,7 +21,7 @@ final class PersonMaskBinder extends i implements l<View, m> {
 
     @Override
     public final m invoke(View view) {
-        j.h(view, "p0");
+        Intrinsics.checkNotNullParameter(view, "p0");
         return m.a(view);
     }
 }

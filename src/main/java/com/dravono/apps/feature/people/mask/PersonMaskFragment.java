@@ -1,5 +1,7 @@
 package com.dravono.apps.feature.people.mask;
 
+import com.dravono.apps.android.confex.R;
+
 import android.graphics.PorterDuff;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -23,16 +25,22 @@ import java.util.List;
 
 import net.pelvevik.androidcolocator.ui.c0;
 import net.pelvevik.androidcolocator.ui.h;
-import net.pelvevik.androidcolocator.ck.o;
-import net.pelvevik.androidcolocator.ids.f;
+import kotlin.Pair;
 import net.pelvevik.androidcolocator.base.f0;
 import net.pelvevik.androidcolocator.base.t;
-import net.pelvevik.androidcolocator.ok.j;
-import net.pelvevik.androidcolocator.ok.s;
-import net.pelvevik.androidcolocator.ok.x;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 import net.pelvevik.androidcolocator.person.mask.b;
 import net.pelvevik.androidcolocator.person.mask.e;
 import net.pelvevik.androidcolocator.person.mask.g;
+import androidx.navigation.fragment.NavHostFragment;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.TuplesKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.reflect.KProperty;
 
 /**
  * Shows an outdated profile beside its updated version, both read from the fragment arguments;
@@ -42,17 +50,17 @@ public final class PersonMaskFragment extends BaseFragment<t, g> implements f0 {
     /**
      * getBinding passes index 0 of this array when it reads the binding.
      */
-    static final net.pelvevik.androidcolocator.uk.i[] bindingPropertyReferences = {x.f(new s(x.b(PersonMaskFragment.class), "binding", "getBinding()Lcom/dravono/apps/feature/people/databinding/FragmentPersonMaskBinding;"))};
+    static final KProperty[] bindingPropertyReferences = {Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(PersonMaskFragment.class), "binding", "getBinding()Lcom/dravono/apps/feature/people/databinding/FragmentPersonMaskBinding;"))};
     private final FragmentViewBindingDelegate binding = net.pelvevik.androidcolocator.mc.s.a(this, PersonMaskBinder.INSTANCE);
     private final b adapter = new b();
     public net.pelvevik.androidcolocator.rf.k maskedPersonCommunicator;
     private MessageDialogFragment progressDialog;
-    private final net.pelvevik.androidcolocator.ck.i outdatedProfile = net.pelvevik.androidcolocator.ck.j.a(new OutdatedProfileProvider());
-    private final net.pelvevik.androidcolocator.ck.i updatedProfile = net.pelvevik.androidcolocator.ck.j.a(new UpdatedProfileProvider());
+    private final Lazy outdatedProfile = LazyKt.lazy(new OutdatedProfileProvider());
+    private final Lazy updatedProfile = LazyKt.lazy(new UpdatedProfileProvider());
 
     /** Reads the outdated profile from the fragment arguments. */
-    private final class OutdatedProfileProvider extends net.pelvevik.androidcolocator.ok.k<ProfileMask>
-            implements net.pelvevik.androidcolocator.nk.a<ProfileMask> {
+    private final class OutdatedProfileProvider extends Lambda<ProfileMask>
+            implements Function0<ProfileMask> {
         OutdatedProfileProvider() {
             super(0);
         }
@@ -70,8 +78,8 @@ public final class PersonMaskFragment extends BaseFragment<t, g> implements f0 {
     }
 
     /** Reads the updated profile from the fragment arguments. */
-    private final class UpdatedProfileProvider extends net.pelvevik.androidcolocator.ok.k<ProfileMask>
-            implements net.pelvevik.androidcolocator.nk.a<ProfileMask> {
+    private final class UpdatedProfileProvider extends Lambda<ProfileMask>
+            implements Function0<ProfileMask> {
         UpdatedProfileProvider() {
             super(0);
         }
@@ -97,12 +105,12 @@ public final class PersonMaskFragment extends BaseFragment<t, g> implements f0 {
     }
 
     private static final void onConfirmClick(PersonMaskFragment this$0, View view) {
-        j.h(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.getViewModel().m0();
     }
 
     private static final void onCancelClick(PersonMaskFragment this$0, View view) {
-        j.h(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.getViewModel().n0();
     }
 
@@ -131,7 +139,7 @@ public final class PersonMaskFragment extends BaseFragment<t, g> implements f0 {
      */
     private final List<net.pelvevik.androidcolocator.qf.a> buildDetailItems() {
         List<net.pelvevik.androidcolocator.qf.a> detailItems = new ArrayList<>();
-        o<Boolean, Boolean> mobileChangedAndNew = compareFields(getOutdatedProfile().getMobile(), getUpdatedProfile().getMobile());
+        Pair<Boolean, Boolean> mobileChangedAndNew = compareFields(getOutdatedProfile().getMobile(), getUpdatedProfile().getMobile());
         boolean mobileChangedAndOld = mobileChangedAndNew.a().booleanValue();
         boolean mobileChangedAndNew2 = mobileChangedAndNew.b().booleanValue();
         // a() tells whether the outdated value is shown and b() the updated one, as documented on
@@ -139,31 +147,31 @@ public final class PersonMaskFragment extends BaseFragment<t, g> implements f0 {
         String outdatedMobile = mobileChangedAndOld ? getOutdatedProfile().getMobile() : null;
         String updatedMobile = mobileChangedAndNew2 ? getUpdatedProfile().getMobile() : null;
         if (mobileChangedAndNew2 || mobileChangedAndOld) {
-            detailItems.add(new net.pelvevik.androidcolocator.qf.a(net.pelvevik.androidcolocator.gf.e.l, outdatedMobile, updatedMobile));
+            detailItems.add(new net.pelvevik.androidcolocator.qf.a(R.drawable.gf_e_l, outdatedMobile, updatedMobile));
         }
-        o<Boolean, Boolean> landlineChangedAndNew = compareFields(getOutdatedProfile().getLandline(), getUpdatedProfile().getLandline());
+        Pair<Boolean, Boolean> landlineChangedAndNew = compareFields(getOutdatedProfile().getLandline(), getUpdatedProfile().getLandline());
         boolean landlineChangedAndOld = landlineChangedAndNew.a().booleanValue();
         boolean landlineChangedAndNew2 = landlineChangedAndNew.b().booleanValue();
         String outdatedLandline = landlineChangedAndOld ? getOutdatedProfile().getLandline() : null;
         String updatedLandline = landlineChangedAndNew2 ? getUpdatedProfile().getLandline() : null;
         if (landlineChangedAndNew2 || landlineChangedAndOld) {
-            detailItems.add(new net.pelvevik.androidcolocator.qf.a(net.pelvevik.androidcolocator.gf.e.h, outdatedLandline, updatedLandline));
+            detailItems.add(new net.pelvevik.androidcolocator.qf.a(R.drawable.gf_e_h, outdatedLandline, updatedLandline));
         }
-        o<Boolean, Boolean> websiteChangedAndNew = compareFields(getOutdatedProfile().getWebsite(), getUpdatedProfile().getWebsite());
+        Pair<Boolean, Boolean> websiteChangedAndNew = compareFields(getOutdatedProfile().getWebsite(), getUpdatedProfile().getWebsite());
         boolean websiteChangedAndOld = websiteChangedAndNew.a().booleanValue();
         boolean websiteChangedAndNew2 = websiteChangedAndNew.b().booleanValue();
         String outdatedWebsite = websiteChangedAndOld ? getOutdatedProfile().getWebsite() : null;
         String updatedWebsite = websiteChangedAndNew2 ? getUpdatedProfile().getWebsite() : null;
         if (websiteChangedAndNew2 || websiteChangedAndOld) {
-            detailItems.add(new net.pelvevik.androidcolocator.qf.a(net.pelvevik.androidcolocator.gf.e.r, outdatedWebsite, updatedWebsite));
+            detailItems.add(new net.pelvevik.androidcolocator.qf.a(R.drawable.gf_e_r, outdatedWebsite, updatedWebsite));
         }
-        o<Boolean, Boolean> emailChangedAndNew = compareFields(getOutdatedProfile().getEmail(), getUpdatedProfile().getEmail());
+        Pair<Boolean, Boolean> emailChangedAndNew = compareFields(getOutdatedProfile().getEmail(), getUpdatedProfile().getEmail());
         boolean emailChangedAndOld = emailChangedAndNew.a().booleanValue();
         boolean emailChangedAndNew2 = emailChangedAndNew.b().booleanValue();
         String outdatedEmail = emailChangedAndOld ? getOutdatedProfile().getEmail() : null;
         String updatedEmail = emailChangedAndNew2 ? getUpdatedProfile().getEmail() : null;
         if (emailChangedAndNew2 || emailChangedAndOld) {
-            detailItems.add(new net.pelvevik.androidcolocator.qf.a(net.pelvevik.androidcolocator.gf.e.f, outdatedEmail, updatedEmail));
+            detailItems.add(new net.pelvevik.androidcolocator.qf.a(R.drawable.gf_e_f, outdatedEmail, updatedEmail));
         }
         // Addresses are compared on each location's c(); a missing location counts as a null
         // address.
@@ -172,7 +180,7 @@ public final class PersonMaskFragment extends BaseFragment<t, g> implements f0 {
         String str = null;
         String outdatedAddress = location == null ? null : location.c();
         net.pelvevik.androidcolocator.zc.a location2 = getUpdatedProfile().getLocation();
-        o<Boolean, Boolean> addressChangedAndNew = compareFields(outdatedAddress, location2 == null ? null : location2.c());
+        Pair<Boolean, Boolean> addressChangedAndNew = compareFields(outdatedAddress, location2 == null ? null : location2.c());
         boolean addressChangedAndOld = addressChangedAndNew.a().booleanValue();
         boolean addressChangedAndNew2 = addressChangedAndNew.b().booleanValue();
         net.pelvevik.androidcolocator.zc.a location3 = addressChangedAndOld ? getOutdatedProfile().getLocation() : null;
@@ -184,38 +192,38 @@ public final class PersonMaskFragment extends BaseFragment<t, g> implements f0 {
             }
         }
         if (addressChangedAndNew2 || addressChangedAndOld) {
-            detailItems.add(new net.pelvevik.androidcolocator.qf.a(net.pelvevik.androidcolocator.gf.e.i, outdatedAddress2, str));
+            detailItems.add(new net.pelvevik.androidcolocator.qf.a(R.drawable.gf_e_i, outdatedAddress2, str));
         }
         return detailItems;
     }
 
     private final void updateFieldVisibility() {
         // The name is compared as "first last"; a null part concatenates as "null", so this
-        // compare never sees null. The updated name shows only when j.d does not hold for the two
+        // compare never sees null. The updated name shows only when j.areEqual does not hold for the two
         // strings.
         boolean nameChangedAndNew = compareFields(getOutdatedProfile().getFirstName() + " " + getOutdatedProfile().getLastName(), getUpdatedProfile().getFirstName() + " " + getUpdatedProfile().getLastName()).b().booleanValue();
         // The updated company and position show only when present and either the old value is
-        // absent or j.d does not hold for the pair.
+        // absent or j.areEqual does not hold for the pair.
         boolean companyChangedAndNew = compareFields(getOutdatedProfile().getCompany(), getUpdatedProfile().getCompany()).b().booleanValue();
         boolean positionChangedAndNew = compareFields(getOutdatedProfile().getPosition(), getUpdatedProfile().getPosition()).b().booleanValue();
-        o<Boolean, Boolean> biographyChangedAndNew = compareFields(getOutdatedProfile().getBiography(), getUpdatedProfile().getBiography());
+        Pair<Boolean, Boolean> biographyChangedAndNew = compareFields(getOutdatedProfile().getBiography(), getUpdatedProfile().getBiography());
         boolean biographyChangedAndOld = biographyChangedAndNew.a().booleanValue();
         boolean biographyChangedAndNew2 = biographyChangedAndNew.b().booleanValue();
         TextView textView = getBinding().o;
-        j.g(textView, "binding.updatedName");
+        Intrinsics.checkNotNullExpressionValue(textView, "binding.updatedName");
         // 0 and 8 are View.VISIBLE and View.GONE.
         textView.setVisibility(nameChangedAndNew ? 0 : 8);
         TextView textView2 = getBinding().n;
-        j.g(textView2, "binding.updatedCompany");
+        Intrinsics.checkNotNullExpressionValue(textView2, "binding.updatedCompany");
         textView2.setVisibility(companyChangedAndNew ? 0 : 8);
         TextView textView3 = getBinding().r;
-        j.g(textView3, "binding.updatedPosition");
+        Intrinsics.checkNotNullExpressionValue(textView3, "binding.updatedPosition");
         textView3.setVisibility(positionChangedAndNew ? 0 : 8);
         TextView textView4 = getBinding().m;
-        j.g(textView4, "binding.updatedBiography");
+        Intrinsics.checkNotNullExpressionValue(textView4, "binding.updatedBiography");
         textView4.setVisibility(biographyChangedAndNew2 ? 0 : 8);
         CircleImageView circleImageView = getBinding().p;
-        j.g(circleImageView, "binding.updatedPhoto");
+        Intrinsics.checkNotNullExpressionValue(circleImageView, "binding.updatedPhoto");
         // The updated photo shows whenever an updated image exists, even if it is the same as the
         // old one.
         circleImageView.setVisibility(getUpdatedProfile().getImage() != null ? 0 : 8);
@@ -228,43 +236,43 @@ public final class PersonMaskFragment extends BaseFragment<t, g> implements f0 {
         String firstName2 = getOutdatedProfile().getFirstName();
         textView6.setText(String.valueOf(firstName2 == null ? null : Character.valueOf(kotlin.text.h.K0(firstName2))));
         TextView textView7 = getBinding().f_3;
-        j.g(textView7, "binding.outdatedBiography");
+        Intrinsics.checkNotNullExpressionValue(textView7, "binding.outdatedBiography");
         // The outdated biography shows only when both profiles have one.
         textView7.setVisibility(biographyChangedAndOld ? 0 : 8);
         TextView textView8 = getBinding().c;
-        j.g(textView8, "binding.biographyHeader");
+        Intrinsics.checkNotNullExpressionValue(textView8, "binding.biographyHeader");
         // The header shows if either profile has a biography, even when no biography view is
         // visible, for example when only the outdated one is set.
         textView8.setVisibility((getOutdatedProfile().getBiography() != null || getUpdatedProfile().getBiography() != null) ? 0 : 8);
     }
 
     /** Returns whether the outdated and whether the updated value should be shown. */
-    private final o<Boolean, Boolean> compareFields(String outdated, String updated) {
+    private final Pair<Boolean, Boolean> compareFields(String outdated, String updated) {
         // Outcomes as (outdated shown, updated shown): both null, or only outdated set, give
         // (false, false). Only updated set gives (false, true). Both set give (true, x), where x
-        // is true unless j.d holds for the pair. A value removed by the update is therefore never
+        // is true unless j.areEqual holds for the pair. A value removed by the update is therefore never
         // shown.
         if (outdated == null && updated == null) {
-            return net.pelvevik.androidcolocator.ck.t.a(false, false);
+            return TuplesKt.to(false, false);
         }
         if (outdated != null && updated == null) {
-            return net.pelvevik.androidcolocator.ck.t.a(false, false);
+            return TuplesKt.to(false, false);
         }
         if (outdated == null && updated != null) {
-            return net.pelvevik.androidcolocator.ck.t.a(false, true);
+            return TuplesKt.to(false, true);
         }
-        if (j.d(outdated, updated) && outdated != null && updated != null) {
-            return net.pelvevik.androidcolocator.ck.t.a(true, false);
+        if (Intrinsics.areEqual(outdated, updated) && outdated != null && updated != null) {
+            return TuplesKt.to(true, false);
         }
-        if (!j.d(outdated, updated) && outdated != null && updated != null) {
-            return net.pelvevik.androidcolocator.ck.t.a(true, true);
+        if (!Intrinsics.areEqual(outdated, updated) && outdated != null && updated != null) {
+            return TuplesKt.to(true, true);
         }
-        return net.pelvevik.androidcolocator.ck.t.a(false, false);
+        return TuplesKt.to(false, false);
     }
 
     @Override
     protected void onColoringChanged(net.pelvevik.androidcolocator.lc.a coloring) {
-        j.h(coloring, "coloring");
+        Intrinsics.checkNotNullParameter(coloring, "coloring");
         super.onColoringChanged(coloring);
         this.adapter.R(coloring);
         // Updated-side texts, the updated photo border and the confirm button take coloring.d();
@@ -294,7 +302,7 @@ public final class PersonMaskFragment extends BaseFragment<t, g> implements f0 {
         if (view == null) {
             return null;
         }
-        return (Toolbar) view.findViewById(f.u2);
+        return (Toolbar) view.findViewById(R.id.ids_f_u2);
     }
 
     @Override
@@ -302,33 +310,33 @@ public final class PersonMaskFragment extends BaseFragment<t, g> implements f0 {
         // Scoped to this fragment, so the view model is kept across configuration changes of this
         // screen.
         ViewModel viewModel = new ViewModelProvider(this, getViewModelFactory()).get(g.class);
-        j.g(viewModel, "ViewModelProvider(this, viewModelFactory)[PersonMaskViewModel::class.java]");
+        Intrinsics.checkNotNullExpressionValue(viewModel, "ViewModelProvider(this, viewModelFactory)[PersonMaskViewModel::class.java]");
         return (g) viewModel;
     }
 
     public final net.pelvevik.androidcolocator.rf.k getMaskedPersonCommunicator() {
-        // The public field must be assigned before first use; when it is unset, j.t is called and
+        // The public field must be assigned before first use; when it is unset, j.throwUninitializedPropertyAccessException is called and
         // null is returned.
         net.pelvevik.androidcolocator.rf.k maskedPersonStore = this.maskedPersonCommunicator;
         if (maskedPersonStore != null) {
             return maskedPersonStore;
         }
-        j.t("maskedPersonCommunicator");
+        Intrinsics.throwUninitializedPropertyAccessException("maskedPersonCommunicator");
         return null;
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        j.h(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // attachToRoot is false because the fragment manager adds the view to container itself.
-        View inflate = inflater.inflate(net.pelvevik.androidcolocator.gf.g.k, container, false);
-        j.g(inflate, "inflater.inflate(R.layout.fragment_person_mask, container, false)");
+        View inflate = inflater.inflate(R.layout.fragment_person_mask, container, false);
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflater.inflate(R.layout.fragment_person_mask, container, false)");
         return inflate;
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        j.h(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         // Must be created before any state renders, because onRenderState uses it.
         this.progressDialog = MessageDialogFragment.Companion.createMinimal$default(MessageDialogFragment.Companion, false, 1, null);
@@ -341,7 +349,7 @@ public final class PersonMaskFragment extends BaseFragment<t, g> implements f0 {
         updateFieldVisibility();
         net.pelvevik.androidcolocator.tc.b.U(this.adapter, detailItems, false, 2, null);
         TextView textView = getBinding().e;
-        j.g(textView, "binding.detailsHeader");
+        Intrinsics.checkNotNullExpressionValue(textView, "binding.detailsHeader");
         // The details header is hidden when no contact field produced a row.
         textView.setVisibility(!detailItems.isEmpty() ? 0 : 8);
         getBinding().b_3.setOnClickListener(v -> onConfirmClick(this, v));
@@ -350,19 +358,19 @@ public final class PersonMaskFragment extends BaseFragment<t, g> implements f0 {
 
     @Override
     public void onRenderState(t state) {
-        j.h(state, "state");
+        Intrinsics.checkNotNullParameter(state, "state");
         // When j() is false and a() is null, this reports NoMask and calls w() on e2.a.a(this).
         // When j() is false and a() is set, it dismisses the progress dialog. When j() is true, it
         // shows the dialog.
         if (!state.j() && state.a() == null) {
             getMaskedPersonCommunicator().b(NoMask.INSTANCE);
-            net.pelvevik.androidcolocator.e2.a.a(this).w();
+            NavHostFragment.findNavController(this).w();
         } else if (!state.j() && state.a() != null) {
             MessageDialogFragment messageDialogFragment = this.progressDialog;
             if (messageDialogFragment != null) {
                 messageDialogFragment.dismiss();
             } else {
-                j.t("progressDialog");
+                Intrinsics.throwUninitializedPropertyAccessException("progressDialog");
                 // Reached only if progressDialog was never set, that is when rendering happens
                 // before onViewCreated; throw null makes this path always throw.
                 throw null;
@@ -372,7 +380,7 @@ public final class PersonMaskFragment extends BaseFragment<t, g> implements f0 {
             if (messageDialogFragment2 != null) {
                 messageDialogFragment2.show(getChildFragmentManager(), (String) null);
             } else {
-                j.t("progressDialog");
+                Intrinsics.throwUninitializedPropertyAccessException("progressDialog");
                 throw null;
             }
         }

@@ -1,5 +1,7 @@
 package com.dravono.apps.feature.people.person;
 
+import com.dravono.apps.android.confex.R;
+
 import android.content.res.Resources;
 
 import androidx.work.Constraints;
@@ -49,9 +51,7 @@ import net.pelvevik.androidcolocator.program.BookmarkProgramUseCase;
 import net.pelvevik.androidcolocator.program.DistinctItem;
 import net.pelvevik.androidcolocator.program.Program;
 import net.pelvevik.androidcolocator.program.ProgramCard;
-import net.pelvevik.androidcolocator.ids.AppStrings;
-import net.pelvevik.androidcolocator.ids.ThemeColorResources;
-import net.pelvevik.androidcolocator.rx.RxExtensions;
+import io.reactivex.rxjava3.kotlin.SubscribersKt;
 import net.pelvevik.androidcolocator.tracking.TrackingEventLogger;
 import net.pelvevik.androidcolocator.ui.ViewExtensionsKt;
 import net.pelvevik.androidcolocator.usecase.BookmarkExhibitorUseCase;
@@ -122,7 +122,7 @@ public final class PersonProfilePresenter extends BaseEventViewModel<PersonViewS
                 cards.add(card);
             }
         }
-        BaseEventViewModel.postStateWithDefaults(this,
+        BaseEventViewModel.postStateDefault(this,
                 new PersonViewState(cards, false, false, false, null, false, null, null, 254, null), null, 2, null);
     }
 
@@ -162,7 +162,7 @@ public final class PersonProfilePresenter extends BaseEventViewModel<PersonViewS
             }
             updatedCards.add(card);
         }
-        BaseEventViewModel.postStateWithDefaults(this,
+        BaseEventViewModel.postStateDefault(this,
                 PersonViewState.copyWithDefaults(getState(), updatedCards, false, false, false, null, false, null, null,
                         254, null), null, 2, null);
     }
@@ -183,7 +183,7 @@ public final class PersonProfilePresenter extends BaseEventViewModel<PersonViewS
             }
             updatedCards.add(card);
         }
-        BaseEventViewModel.postStateWithDefaults(this,
+        BaseEventViewModel.postStateDefault(this,
                 new PersonViewState(updatedCards, false, false, false, null, false, null, null, 254, null), null, 2,
                 null);
     }
@@ -218,7 +218,7 @@ public final class PersonProfilePresenter extends BaseEventViewModel<PersonViewS
                     }
                     updatedCards.add(card);
                 }
-                BaseEventViewModel.postStateWithDefaults(this,
+                BaseEventViewModel.postStateDefault(this,
                         PersonViewState.copyWithDefaults(getState(), updatedCards, false, false, false, null, false,
                                 null, null, 254, null), null, 2, null);
             }
@@ -238,7 +238,7 @@ public final class PersonProfilePresenter extends BaseEventViewModel<PersonViewS
             }
             updatedCards.add(card);
         }
-        BaseEventViewModel.postStateWithDefaults(this,
+        BaseEventViewModel.postStateDefault(this,
                 new PersonViewState(updatedCards, false, false, false, null, false, null, errorMessage, 126, null), null,
                 2, null);
     }
@@ -305,7 +305,7 @@ public final class PersonProfilePresenter extends BaseEventViewModel<PersonViewS
     }
 
     private void onConnectionDeleted() {
-        BaseEventViewModel.postStateWithDefaults(this,
+        BaseEventViewModel.postStateDefault(this,
                 PersonViewState.copyWithDefaults(getState(), null, false, true, false, null, false, null, null, 243,
                         null), null, 2, null);
     }
@@ -316,7 +316,7 @@ public final class PersonProfilePresenter extends BaseEventViewModel<PersonViewS
      */
     private void onRatingFailed(Throwable throwable, ContactInfoSection infoCard) {
         Logger.logError(throwable, "Error updating the contact rating");
-        String error = getExceptionHandler().getErrorMessage(throwable);
+        String error = getExceptionHandler().messageFor(throwable);
         List<Card> cards = getState().getCards();
         ArrayList<Card> updatedCards = new ArrayList<>(cards.size());
         for (Card card : cards) {
@@ -326,7 +326,7 @@ public final class PersonProfilePresenter extends BaseEventViewModel<PersonViewS
             }
             updatedCards.add(card);
         }
-        BaseEventViewModel.postStateWithDefaults(this,
+        BaseEventViewModel.postStateDefault(this,
                 PersonViewState.copyWithDefaults(getState(), updatedCards, false, false, false, null, false, null,
                         error, 62, null), null, 2, null);
     }
@@ -338,30 +338,30 @@ public final class PersonProfilePresenter extends BaseEventViewModel<PersonViewS
      */
     private void onRatingSaved(boolean fromHint, float rating, boolean fromConnectionUpdate) {
         RateHintState hintState = fromHint ? RateHintState.RATED : RateHintState.HIDDEN;
-        int message = fromConnectionUpdate ? AppStrings.connectionUpdated
-                : rating >= 1.0F ? AppStrings.ratingThanks : AppStrings.ratingRemoved;
+        int message = fromConnectionUpdate ? R.string.connection_updated
+                : rating >= 1.0F ? R.string.rating_thanks : R.string.rating_removed;
         postStateDelayed(PersonViewState.copyWithDefaults(getState(), null, false, false, false, hintState, false,
                 message, null, 47, null), 300L, getSchedulerProvider().getIoScheduler());
     }
 
     private void onDeleteConnectionError(Throwable throwable) {
         Logger.logError(throwable, "Error deleting contact!");
-        String error = getExceptionHandler().getErrorMessage(throwable);
-        BaseEventViewModel.postStateWithDefaults(this,
+        String error = getExceptionHandler().messageFor(throwable);
+        BaseEventViewModel.postStateDefault(this,
                 PersonViewState.copyWithDefaults(getState(), null, false, false, false, null, false, null, error, 119,
                         null), null, 2, null);
     }
 
     private void onErrorWithMessage(Throwable throwable, String message) {
         Logger.logError(throwable, message);
-        String error = getExceptionHandler().getErrorMessage(throwable);
+        String error = getExceptionHandler().messageFor(throwable);
         postErrorState(PersonViewState.copyWithDefaults(getState(), null, false, false, false, null, false, null, error,
                 127, null), throwable);
     }
 
     private void onExhibitorBookmarkError(Throwable throwable) {
         Logger.logError(throwable, "Error toggling exhibitor update state");
-        String error = getExceptionHandler().getErrorMessage(throwable);
+        String error = getExceptionHandler().messageFor(throwable);
         postErrorState(PersonViewState.copyWithDefaults(getState(), null, false, false, false, null, false, null, error,
                 127, null), throwable);
     }
@@ -378,7 +378,7 @@ public final class PersonProfilePresenter extends BaseEventViewModel<PersonViewS
         if (pendingReload) {
             onMeetingCancelComplete();
         } else {
-            ConnectionRequestSection placeholder = new ConnectionRequestSection(null, AppStrings.loadingTitle, null, null,
+            ConnectionRequestSection placeholder = new ConnectionRequestSection(null, R.string.loading_title, null, null,
                     false, 16, null);
             List<Card> cards = getState().getCards();
             ArrayList<Card> updatedCards = new ArrayList<>(cards.size());
@@ -396,8 +396,8 @@ public final class PersonProfilePresenter extends BaseEventViewModel<PersonViewS
 
     private void onMeetingFeedbackError(Throwable throwable) {
         Logger.logError(throwable, "Error sending meeting feedback!");
-        String error = getExceptionHandler().getErrorMessage(throwable);
-        BaseEventViewModel.postStateWithDefaults(this,
+        String error = getExceptionHandler().messageFor(throwable);
+        BaseEventViewModel.postStateDefault(this,
                 PersonViewState.copyWithDefaults(getState(), null, false, false, false, null, false, null, error, 127,
                         null), null, 2, null);
     }
@@ -501,7 +501,7 @@ public final class PersonProfilePresenter extends BaseEventViewModel<PersonViewS
             newState = PersonViewState.copyWithDefaults(getState(), null, false, false, false, null, false, null, null,
                     95, null);
         }
-        BaseEventViewModel.postStateWithDefaults(this, newState, null, 2, null);
+        BaseEventViewModel.postStateDefault(this, newState, null, 2, null);
     }
 
     /**
@@ -530,7 +530,7 @@ public final class PersonProfilePresenter extends BaseEventViewModel<PersonViewS
                 tags = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(tagNames, 10));
                 for (String tag : tagNames) {
                     tags.add(new TextTag(tag,
-                            Integer.valueOf(ViewExtensionsKt.getResourceColor(resources, ThemeColorResources.tagColor)),
+                            Integer.valueOf(ViewExtensionsKt.getResourceColor(resources, R.color.tag_color)),
                             false, 4, null));
                 }
             } else {
@@ -607,13 +607,13 @@ public final class PersonProfilePresenter extends BaseEventViewModel<PersonViewS
         // Example: a meeting that ended 3 days ago with no rating and not marked as not held asks
         // for qualification; one that ended 8 days ago does not.
         boolean qualifyUser = endedRecently && lastMeeting.getRating() == null && !lastMeeting.isNotHeld();
-        BaseEventViewModel.postStateWithDefaults(this,
+        BaseEventViewModel.postStateDefault(this,
                 new PersonViewState(cards, isRefreshing, false, false, person.getHintState(), qualifyUser, null, null,
                         204, null), null, 2, null);
     }
 
     private void onPersonProfileComplete() {
-        BaseEventViewModel.postStateWithDefaults(this,
+        BaseEventViewModel.postStateDefault(this,
                 PersonViewState.copyWithDefaults(getState(), null, false, false, false, null, false, null, null, 253,
                         null), null, 2, null);
     }
@@ -624,14 +624,14 @@ public final class PersonProfilePresenter extends BaseEventViewModel<PersonViewS
      */
     private void onProfileError(Throwable throwable) {
         Logger.logError(throwable, "Error fetching profile");
-        String error = getExceptionHandler().getErrorMessage(throwable);
+        String error = getExceptionHandler().messageFor(throwable);
         ArrayList<Card> cards = new ArrayList<>();
         for (Card card : getState().getCards()) {
             if (!(card instanceof FooterSection)) {
                 cards.add(card);
             }
         }
-        BaseEventViewModel.postStateWithDefaults(this,
+        BaseEventViewModel.postStateDefault(this,
                 new PersonViewState(cards, false, false, false, null, false, null, error, 124, null), null, 2, null);
     }
 
@@ -680,14 +680,14 @@ public final class PersonProfilePresenter extends BaseEventViewModel<PersonViewS
      */
     private void onCardActionError(Throwable throwable, ConnectionRequestSection card) {
         Logger.logError(throwable, "Error interacting with the request card!");
-        String error = getExceptionHandler().getErrorMessage(throwable);
+        String error = getExceptionHandler().messageFor(throwable);
         updateCard(ConnectionRequestSection.copyWithDefaults(card, null, 0, null, null, false, 15, null), error);
     }
 
     private void onUserError(Throwable throwable) {
         Logger.logErrorMessage("Error getting self user!", throwable);
-        String error = getExceptionHandler().getErrorMessage(throwable);
-        BaseEventViewModel.postStateWithDefaults(this,
+        String error = getExceptionHandler().messageFor(throwable);
+        BaseEventViewModel.postStateDefault(this,
                 PersonViewState.copyWithDefaults(getState(), null, false, false, false, null, false, null, error, 127,
                         null), null, 2, null);
     }
@@ -706,7 +706,7 @@ public final class PersonProfilePresenter extends BaseEventViewModel<PersonViewS
         updateCard(updated, null);
         Completable completable = notificationRepository.rejectRequest(card.getRequestId())
                 .subscribeOn(getSchedulerProvider().getIoScheduler());
-        trackDisposable(RxExtensions.subscribeCompletable(completable, throwable -> {
+        trackDisposable(SubscribersKt.subscribeCompletable(completable, throwable -> {
             onCardActionError(throwable, card);
             return Unit.INSTANCE;
         }, () -> {
@@ -737,9 +737,9 @@ public final class PersonProfilePresenter extends BaseEventViewModel<PersonViewS
      */
     public final void sendMeetingFeedback(boolean didHappen, Float rating, PastMeeting meeting) {
         if (!appStateManager.isLoggedIn()) {
-            BaseEventViewModel.postStateWithDefaults(this,
+            BaseEventViewModel.postStateDefault(this,
                     PersonViewState.copyWithDefaults(getState(), null, false, false, false, null, false, null,
-                            getExceptionHandler().getDefaultErrorMessage(), 127, null), null, 2, null);
+                            getExceptionHandler().messageFor(new Exception()), 127, null), null, 2, null);
             return;
         }
         String meetingId;
@@ -808,7 +808,7 @@ public final class PersonProfilePresenter extends BaseEventViewModel<PersonViewS
         final String feedbackMeetingId = meetingId;
         Completable completable = getEventsRepository().sendMeetingFeedback(didHappen, feedbackMeetingId, rating)
                 .subscribeOn(getSchedulerProvider().getIoScheduler());
-        trackDisposable(RxExtensions.subscribeCompletable(completable, throwable -> {
+        trackDisposable(SubscribersKt.subscribeCompletable(completable, throwable -> {
             onMeetingFeedbackError(throwable);
             return Unit.INSTANCE;
         }, () -> {
@@ -822,7 +822,7 @@ public final class PersonProfilePresenter extends BaseEventViewModel<PersonViewS
     public final void toggleExhibitorBookmark(Exhibitor exhibitor) {
         Observable<Exhibitor> observable = bookmarkExhibitorUseCase.toggleExhibitorBookmark(exhibitor)
                 .subscribeOn(getSchedulerProvider().getIoScheduler());
-        RxExtensions.subscribeObservableWithDefaults(observable, throwable -> {
+        SubscribersKt.subscribeObservableWithDefaults(observable, throwable -> {
             onExhibitorBookmarkError(throwable);
             return Unit.INSTANCE;
         }, null, updated -> {
@@ -834,7 +834,7 @@ public final class PersonProfilePresenter extends BaseEventViewModel<PersonViewS
     public final void toggleProgramBookmark(Program program) {
         Observable<Program> observable = bookmarkProgramUseCase.toggleBookmarkProgram(program)
                 .subscribeOn(getSchedulerProvider().getIoScheduler());
-        RxExtensions.subscribeObservableWithDefaults(observable, throwable -> {
+        SubscribersKt.subscribeObservableWithDefaults(observable, throwable -> {
             onErrorWithMessage(throwable, "Error bookmarking program");
             return Unit.INSTANCE;
         }, null, updated -> {
@@ -859,7 +859,7 @@ public final class PersonProfilePresenter extends BaseEventViewModel<PersonViewS
                 Observable<BookedMeeting> observable = bookedMeetingUseCase.cancelMeeting(wrapper.getWrapped())
                         .subscribeOn(getSchedulerProvider().getIoScheduler())
                         .observeOn(getSchedulerProvider().getMainScheduler());
-                RxExtensions.subscribeObservable(observable, throwable -> {
+                SubscribersKt.subscribeObservable(observable, throwable -> {
                     onErrorWithMessage(throwable, "Error cancelling meeting");
                     return Unit.INSTANCE;
                 }, () -> {
@@ -877,7 +877,7 @@ public final class PersonProfilePresenter extends BaseEventViewModel<PersonViewS
         Observable<BookedMeeting> observable = bookedMeetingUseCase.declineMeeting(meeting)
                 .subscribeOn(getSchedulerProvider().getIoScheduler())
                 .observeOn(getSchedulerProvider().getMainScheduler());
-        RxExtensions.subscribeObservable(observable, throwable -> {
+        SubscribersKt.subscribeObservable(observable, throwable -> {
             onErrorWithMessage(throwable, "Error declining meeting");
             return Unit.INSTANCE;
         }, () -> {
@@ -894,12 +894,12 @@ public final class PersonProfilePresenter extends BaseEventViewModel<PersonViewS
      * the basic info id.
      */
     public final void deleteConnection() {
-        BaseEventViewModel.postStateWithDefaults(this,
+        BaseEventViewModel.postStateDefault(this,
                 PersonViewState.copyWithDefaults(getState(), null, false, false, true, null, false, null, null, 247,
                         null), null, 2, null);
         Completable completable = userRepository.deleteConnection(getBasicInfo().getId())
                 .subscribeOn(getSchedulerProvider().getIoScheduler());
-        RxExtensions.subscribeCompletable(completable, throwable -> {
+        SubscribersKt.subscribeCompletable(completable, throwable -> {
             onDeleteConnectionError(throwable);
             return Unit.INSTANCE;
         }, () -> {
@@ -914,7 +914,7 @@ public final class PersonProfilePresenter extends BaseEventViewModel<PersonViewS
     @Override
     public void onStart() {
         super.onStart();
-        RxExtensions.subscribeObservableWithDefaults(getEventsRepository().observeProgramBookmarks(), null, null,
+        SubscribersKt.subscribeObservableWithDefaults(getEventsRepository().observeProgramBookmarks(), null, null,
                 bookmark -> {
                     onProgramBookmarked(bookmark);
                     return Unit.INSTANCE;
@@ -948,9 +948,9 @@ public final class PersonProfilePresenter extends BaseEventViewModel<PersonViewS
      */
     public final void loadUserProfile() {
         if (!appStateManager.isLoggedIn()) {
-            BaseEventViewModel.postStateWithDefaults(this,
+            BaseEventViewModel.postStateDefault(this,
                     PersonViewState.copyWithDefaults(getState(), null, false, false, false, null, false, null,
-                            getExceptionHandler().getDefaultErrorMessage(), 127, null), null, 2, null);
+                            getExceptionHandler().messageFor(new Exception()), 127, null), null, 2, null);
             return;
         }
         String userId = this.userId;
@@ -959,7 +959,7 @@ public final class PersonProfilePresenter extends BaseEventViewModel<PersonViewS
         }
         Observable<UserQuery.Data> observable = userRepository.getUser(userId)
                 .subscribeOn(getSchedulerProvider().getIoScheduler());
-        RxExtensions.subscribeObservableWithDefaults(observable, throwable -> {
+        SubscribersKt.subscribeObservableWithDefaults(observable, throwable -> {
             onUserError(throwable);
             return Unit.INSTANCE;
         }, null, data -> {
@@ -991,7 +991,7 @@ public final class PersonProfilePresenter extends BaseEventViewModel<PersonViewS
         userId = resolveUserId();
         // The user id is resolved before the cards are built. The loading footer is shown right
         // away, and onProfileError removes it again.
-        BaseEventViewModel.postStateWithDefaults(this,
+        BaseEventViewModel.postStateDefault(this,
                 new PersonViewState(buildPersonCards(true), isRefreshing, false, false, null, false, null, null, 252,
                         null), null, 2, null);
         Observable<Pair<PersonProfileContract.PersonProfile, ContactInfo>> observable = cardsFacade
@@ -1002,7 +1002,7 @@ public final class PersonProfilePresenter extends BaseEventViewModel<PersonViewS
                         .doOnComplete(() -> onPersonProfile(person, null))
                         .map(info -> TuplesKt.to(person, info))
                         .toObservable());
-        trackDisposable(RxExtensions.subscribeObservable(observable, throwable -> {
+        trackDisposable(SubscribersKt.subscribeObservable(observable, throwable -> {
             onProfileError(throwable);
             return Unit.INSTANCE;
         }, () -> {
@@ -1023,13 +1023,13 @@ public final class PersonProfilePresenter extends BaseEventViewModel<PersonViewS
     }
 
     public final void hideRatingCard() {
-        BaseEventViewModel.postStateWithDefaults(this,
+        BaseEventViewModel.postStateDefault(this,
                 PersonViewState.copyWithDefaults(getState(), null, false, false, false, RateHintState.HIDDEN, false,
                         null, null, 239, null), null, 2, null);
     }
 
     public final void clearErrors() {
-        BaseEventViewModel.postStateWithDefaults(this,
+        BaseEventViewModel.postStateDefault(this,
                 PersonViewState.copyWithDefaults(getState(), null, false, false, false, null, false, null, null, 95,
                         null), null, 2, null);
     }
@@ -1066,7 +1066,7 @@ public final class PersonProfilePresenter extends BaseEventViewModel<PersonViewS
             tags = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(tagNames, 10));
             for (String tag : tagNames) {
                 tags.add(new TextTag(tag,
-                        Integer.valueOf(ViewExtensionsKt.getResourceColor(resources, ThemeColorResources.tagColor)),
+                        Integer.valueOf(ViewExtensionsKt.getResourceColor(resources, R.color.tag_color)),
                         false, 4, null));
             }
         } else {
@@ -1089,7 +1089,7 @@ public final class PersonProfilePresenter extends BaseEventViewModel<PersonViewS
             }
             updatedCards.add(card);
         }
-        BaseEventViewModel.postStateWithDefaults(this,
+        BaseEventViewModel.postStateDefault(this,
                 PersonViewState.copyWithDefaults(getState(), updatedCards, false, false, false, null, false, null, null,
                         62, null), null, 2, null);
         Completable ratingCompletable = userRepository.qualifyUser(connectionId, rating)
@@ -1110,7 +1110,7 @@ public final class PersonProfilePresenter extends BaseEventViewModel<PersonViewS
                         return userRepository.updateContactInfo(new ContactInfo(connectionId, (double) rating, note,
                                 tagsEdit == null ? null : tagsEdit.getTags()));
                     });
-            RxExtensions.subscribeCompletable(completable, throwable -> {
+            SubscribersKt.subscribeCompletable(completable, throwable -> {
                 onErrorWithMessage(throwable, "Error updating connection");
                 return Unit.INSTANCE;
             }, () -> {
@@ -1134,7 +1134,7 @@ public final class PersonProfilePresenter extends BaseEventViewModel<PersonViewS
         updateCard(updated, null);
         Completable completable = notificationRepository.acceptRequest(card.getRequestId())
                 .subscribeOn(getSchedulerProvider().getIoScheduler());
-        trackDisposable(RxExtensions.subscribeCompletable(completable, throwable -> {
+        trackDisposable(SubscribersKt.subscribeCompletable(completable, throwable -> {
             onCardActionError(throwable, card);
             return Unit.INSTANCE;
         }, () -> {
@@ -1147,7 +1147,7 @@ public final class PersonProfilePresenter extends BaseEventViewModel<PersonViewS
     public final void acceptMeeting(BookedMeeting meeting) {
         Observable<BookedMeeting> observable = bookedMeetingUseCase.acceptMeeting(meeting)
                 .subscribeOn(getSchedulerProvider().getIoScheduler());
-        RxExtensions.subscribeObservableWithDefaults(observable, throwable -> {
+        SubscribersKt.subscribeObservableWithDefaults(observable, throwable -> {
             onErrorWithMessage(throwable, "Error accepting meeting");
             return Unit.INSTANCE;
         }, null, updated -> {
@@ -1191,7 +1191,7 @@ public final class PersonProfilePresenter extends BaseEventViewModel<PersonViewS
                 null, 62, null));
         Completable completable = userRepository.qualifyUser(connectionId, rating)
                 .subscribeOn(getSchedulerProvider().getIoScheduler());
-        RxExtensions.subscribeCompletable(completable, throwable -> {
+        SubscribersKt.subscribeCompletable(completable, throwable -> {
             onRatingFailed(throwable, infoCard);
             return Unit.INSTANCE;
         }, () -> {

@@ -35,11 +35,11 @@ public final class LiveDiscussionFragment extends n {
     /**
      * Turns the inflated root view into the binding; one shared instance serves every fragment.
      */
-    static final class ViewBinder extends kotlin.jvm.internal.FunctionReferenceImpl implements Function1<View, PlayerBinding> {
+    static final class ViewBinder extends kotlin.jvm.internal.Lambda<PlayerBinding> implements Function1<View, PlayerBinding> {
         public static final ViewBinder INSTANCE = new ViewBinder();
 
         ViewBinder() {
-            super(1, PlayerBinding.class, "bind", "bind(Landroid/view/View;)Lcom/dravono/feature/sessions/databinding/FragmentLiveDiscussionBinding;", 0);
+            super(1);
         }
 
         @Override

@@ -6,7 +6,7 @@ import com.dravono.apps.core.ui.base.carousel.CarouselFragment;
 import com.dravono.apps.core.ui.base.carousel.FragmentFactory;
 
 import kotlin.Lazy;
-import net.pelvevik.androidcolocator.program2.l;
+import net.pelvevik.androidcolocator.program2.ProgramCarouselFragmentArgs;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -27,18 +27,18 @@ public final class ProgramCarouselFragment extends CarouselFragment {
         Lazy lazy;
         Lazy lazy2;
         Lazy lazy3;
-        final class ArgsProvider extends Lambda<l> implements Function0<l> {
+        final class ArgsProvider extends Lambda<ProgramCarouselFragmentArgs> implements Function0<ProgramCarouselFragmentArgs> {
 
             ArgsProvider() {
                 super(0);
             }
 
             @Override
-            public final l c() {
-                l.a topCompanion = l.c;
+            public final ProgramCarouselFragmentArgs invoke() {
+                ProgramCarouselFragmentArgs.Companion topCompanion = ProgramCarouselFragmentArgs.Companion;
                 Bundle bundle = ProgramCarouselFragment.this.requireArguments();
                 Intrinsics.checkNotNullExpressionValue(bundle, "requireArguments()");
-                return topCompanion.a(bundle);
+                return topCompanion.fromBundle(bundle);
             }
         }
         lazy = kotlin.LazyKt.lazy(new ArgsProvider());
@@ -50,11 +50,11 @@ public final class ProgramCarouselFragment extends CarouselFragment {
             }
 
             public final int getStartPosition() {
-                return ProgramCarouselFragment.this.getArgs().b();
+                return ProgramCarouselFragment.this.getArgs().getStartPosition();
             }
 
             @Override
-            public Object c() {
+            public Object invoke() {
                 return Integer.valueOf(getStartPosition());
             }
         }
@@ -66,17 +66,17 @@ public final class ProgramCarouselFragment extends CarouselFragment {
             }
 
             @Override
-            public final ProgramFragmentFactory c() {
+            public final ProgramFragmentFactory invoke() {
                 // The page factory is carried inside the arguments rather than rebuilt here.
-                return ProgramCarouselFragment.this.getArgs().a();
+                return ProgramCarouselFragment.this.getArgs().getFactory();
             }
         }
         lazy3 = kotlin.LazyKt.lazy(new FactoryProvider());
         this.factoryLazy = lazy3;
     }
 
-    public final l getArgs() {
-        return (l) this.argsLazy.getValue();
+    public final ProgramCarouselFragmentArgs getArgs() {
+        return (ProgramCarouselFragmentArgs) this.argsLazy.getValue();
     }
 
     @Override

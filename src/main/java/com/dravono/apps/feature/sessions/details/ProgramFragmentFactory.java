@@ -8,17 +8,17 @@ import java.io.Serializable;
 import java.util.Iterator;
 import java.util.List;
 
-import net.pelvevik.androidcolocator.util.l;
+import net.pelvevik.androidcolocator.util.StringUtils;
 import kotlin.NotImplementedError;
-import net.pelvevik.androidcolocator.program2.i0;
+import net.pelvevik.androidcolocator.program2.SimpleProgramInfo;
 import kotlin.jvm.internal.Intrinsics;
 
 @Keep
 public final class ProgramFragmentFactory implements FragmentFactory, Serializable {
-    private final List<i0> programs;
+    private final List<SimpleProgramInfo> programs;
     private final int startIndex;
 
-    public ProgramFragmentFactory(List<i0> programs, int startIndex) {
+    public ProgramFragmentFactory(List<SimpleProgramInfo> programs, int startIndex) {
         Intrinsics.checkNotNullParameter(programs, "programs");
         this.programs = programs;
         this.startIndex = startIndex;
@@ -27,12 +27,12 @@ public final class ProgramFragmentFactory implements FragmentFactory, Serializab
     @Override
     public boolean contains(long itemId) {
         boolean found;
-        Iterator<i0> it = this.programs.iterator();
+        Iterator<SimpleProgramInfo> it = this.programs.iterator();
         while (true) {
             if (!it.hasNext()) {
                 found = false;
                 break;
-            } else if (l.j(((i0) it.next()).c()) == itemId) {
+            } else if (StringUtils.hashAsLong(((SimpleProgramInfo) it.next()).getId()) == itemId) {
                 found = true;
             } else {
                 found = false;
@@ -45,7 +45,7 @@ public final class ProgramFragmentFactory implements FragmentFactory, Serializab
     }
 
     @Override
-    public net.pelvevik.androidcolocator.oc.b<?, ?> createFragment(int i) {
+    public net.pelvevik.androidcolocator.pages.PageFragment<?, ?> createFragment(int i) {
         // Only the page at startIndex is created with the start flag set.
         return ProgramDetailsFragment.Companion.newInstance(this.programs.get(i), this.startIndex == i);
     }
@@ -62,7 +62,7 @@ public final class ProgramFragmentFactory implements FragmentFactory, Serializab
         if (i < 0 || i > getCount() - 1) {
             return -1;
         }
-        return l.j(this.programs.get(i).c());
+        return StringUtils.hashAsLong(this.programs.get(i).getId());
     }
 
     @Override

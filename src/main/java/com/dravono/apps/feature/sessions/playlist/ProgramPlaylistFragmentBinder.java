@@ -4,18 +4,18 @@ import android.view.View;
 
 import net.pelvevik.androidcolocator.databinding.FragmentProgramPlaylistBinding;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds a FragmentProgramPlaylistBinding to an already inflated root view; the shared INSTANCE is
  * what the fragment's binding delegate calls.
  */
-final class ProgramPlaylistFragmentBinder extends FunctionReferenceImpl implements Function1<View, FragmentProgramPlaylistBinding> {
+final class ProgramPlaylistFragmentBinder extends Lambda<FragmentProgramPlaylistBinding> implements Function1<View, FragmentProgramPlaylistBinding> {
     public static final ProgramPlaylistFragmentBinder INSTANCE = new ProgramPlaylistFragmentBinder();
 
     ProgramPlaylistFragmentBinder() {
-        super(1, FragmentProgramPlaylistBinding.class, "bind", "bind(Landroid/view/View;)Lcom/dravono/feature/sessions/databinding/FragmentProgramPlaylistBinding;", 0);
+        super(1);
     }
 
     @Override

@@ -27,7 +27,7 @@ import com.dravono.apps.core.ui.base.FragmentViewBindingDelegate;
 import com.dravono.apps.core.ui.base.generic.MessageDialogFragment;
 
 import net.pelvevik.androidcolocator.sessionrate.RateFragmentArgs;
-import net.pelvevik.androidcolocator.databinding.FragmentSessionRateBinding;
+import net.pelvevik.androidcolocator.databinding.RatingBinding;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -55,7 +55,7 @@ public final class SessionRateFragment extends BaseFragment<SessionRateState, Se
      * Only slot 2 is used, by getBinding; the first two slots stay null.
      */
     static final KProperty[] bindingProperties = new KProperty[]{null, null, Reflection.property1(
-            new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(SessionRateFragment.class), "binding", "getBinding()Lcom/dravono/feature/sessions/databinding/FragmentSessionRateBinding;"))};
+            new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(SessionRateFragment.class), "binding", "getBinding()Lcom/dravono/feature/sessions/databinding/RatingBinding;"))};
     private final Lazy args;
     private final Lazy loadingDialog;
     private final FragmentViewBindingDelegate binding;
@@ -98,8 +98,8 @@ public final class SessionRateFragment extends BaseFragment<SessionRateState, Se
         return (RateFragmentArgs) this.args.getValue();
     }
 
-    private final FragmentSessionRateBinding getBinding() {
-        return (FragmentSessionRateBinding) this.binding.getValue(this, bindingProperties[2]);
+    private final RatingBinding getBinding() {
+        return (RatingBinding) this.binding.getValue(this, bindingProperties[2]);
     }
 
     private final MessageDialogFragment getLoadingDialog() {
@@ -234,14 +234,14 @@ public final class SessionRateFragment extends BaseFragment<SessionRateState, Se
         rating = getArgs().getRate();
         feedback = getArgs().getFeedback();
         getBinding().titleView.setText(getArgs().getSessionName());
-        getBinding().feedbackText.setText(getArgs().getFeedback());
-        getBinding().feedbackText.requestFocus();
+        getBinding().inputField.setText(getArgs().getFeedback());
+        getBinding().inputField.requestFocus();
 
 
-        EditText feedbackText = this.getBinding().feedbackText;
+        EditText feedbackText = this.getBinding().inputField;
         Intrinsics.checkNotNullExpressionValue(feedbackText, "binding.feedbackText");
         ViewExtensionsKt.showSoftKeyboard(feedbackText);
-        EditText debouncedText = this.getBinding().feedbackText;
+        EditText debouncedText = this.getBinding().inputField;
         Intrinsics.checkNotNullExpressionValue(debouncedText, "binding.feedbackText");
         // Every debounced change stores the text and invalidates the menu, so canSubmit is
         // re-evaluated.

@@ -16,7 +16,7 @@ final class MuteErrorHandler extends Lambda implements Function1 {
     }
 
     public final void logError(Throwable it) {
-        timber.log.Timber.d(it, "Error while getting player's mute state.");
+        timber.log.Timber.e(it, "Error while getting player's mute state.");
     }
 
     @Override

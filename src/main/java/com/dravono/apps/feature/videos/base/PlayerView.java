@@ -32,7 +32,8 @@ import java.io.InputStreamReader;
 import java.util.Locale;
 import java.util.Objects;
 
-import kotlin.text.h;
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
 
 import androidx.core.view.GestureDetectorCompat;
 import kotlin.io.TextStreamsKt;
@@ -53,7 +54,7 @@ import net.pelvevik.androidcolocator.ui.ViewExtensionsKt;
  * without error.
  */
 @SuppressLint("SetJavaScriptEnabled")
-public final class PlayerView extends FrameLayout implements PlayerProxy.Listener, VideoChromeClient.ControlsListener, GestureDetector.OnGestureListener {
+public final class PlayerView extends FrameLayout implements PlayerProxy.Listener, VideoChromeClient.PlayerCallbacks, GestureDetector.OnGestureListener {
     private VideoStream videoStream;
     private String videoUrl;
     private boolean ready;
@@ -101,7 +102,7 @@ public final class PlayerView extends FrameLayout implements PlayerProxy.Listene
     }
 
     private String lastPathSegment(String url) {
-        return h.I0(url, "/", null, 2, null);
+        return StringsKt.substringAfterLast(url, "/", url);
     }
 
     /**
@@ -165,8 +166,8 @@ public final class PlayerView extends FrameLayout implements PlayerProxy.Listene
                         stringHtml2 = TextStreamsKt.readText(reader);
                     }
 
-                    html = h.x(stringHtml2, "$VIDEO_ID$", videoId, false, 4, null);
-                    html = h.x(html, "$LOOP$", loop, false, 4, null);
+                    html = StringsKt.replace(stringHtml2, "$VIDEO_ID$", videoId, false);
+                    html = StringsKt.replace(html, "$LOOP$", loop, false);
                     imageUrl = String.format(stream.getPlayerType().getThumbnailFormat(), stream.getSrc());
                     baseUrl = stream.getPlayerType().getBaseUrl();
 
@@ -178,7 +179,7 @@ public final class PlayerView extends FrameLayout implements PlayerProxy.Listene
                     try (BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream5, Charsets.UTF_8))) {
                         html = TextStreamsKt.readText(reader);
                     }
-                    html = h.x(html, "$SRC$", TextUtils.htmlEncode(stream.getSrc()), false, 4, null);
+                    html = StringsKt.replace(html, "$SRC$", TextUtils.htmlEncode(stream.getSrc()), false);
                     baseUrl = PlayerType.IFRAME.getBaseUrl();
 
                     break;
@@ -307,7 +308,7 @@ public final class PlayerView extends FrameLayout implements PlayerProxy.Listene
         ImageView thumbnail = (ImageView) findViewById(R.id.playerThumbnail);
         // Shows the placeholder immediately. The real thumbnail is chosen further down, once the
         // player type is known.
-        ImageLoaderKt.loadOptimizedImageWithDefaults(thumbnail, imageUrl, R.drawable.video_placeholder, null, null, 12, null);
+        ImageLoaderKt.loadOptimizedImage(thumbnail, imageUrl, R.drawable.video_placeholder, null, CollectionsKt.emptyList());
 
         ((Button) findViewById(R.id.playButton)).setVisibility(GONE);
         ((DravonoLoader) findViewById(R.id.loader)).setVisibility(GONE);
@@ -338,9 +339,9 @@ public final class PlayerView extends FrameLayout implements PlayerProxy.Listene
         // from the source. For Vimeo with no URL the thumbnail is hidden. IFRAME was already
         // hidden above.
         if (imageUrl != null) {
-            ImageLoaderKt.loadOptimizedImageWithDefaults(thumbnail, imageUrl, null, null, null, 14, null);
+            ImageLoaderKt.loadOptimizedImage(thumbnail, imageUrl, null, null, CollectionsKt.emptyList());
         } else if (videoStream.getPlayerType() == PlayerType.YOUTUBE) {
-            ImageLoaderKt.loadImageWithListenerWithDefaults(thumbnail, imageUrlFormatted, null, null, null, null, 30, null);
+            ImageLoaderKt.loadImageWithListener(thumbnail, imageUrlFormatted, null, null, CollectionsKt.emptyList(), null);
         } else if (videoStream.getPlayerType() == PlayerType.VIMEO) {
             thumbnail.setVisibility(GONE);
         }
@@ -789,7 +790,7 @@ public final class PlayerView extends FrameLayout implements PlayerProxy.Listene
 
         String src = videoStream == null ? null : videoStream.getSrc();
         PlayerType playerType = videoStream == null ? null : videoStream.getPlayerType();
-        boolean isAnExternalIframe = src != null && h.I(src, "vimeo.com", false, 2, null) && playerType == PlayerType.IFRAME;
+        boolean isAnExternalIframe = src != null && StringsKt.contains(src, "vimeo.com", false) && playerType == PlayerType.IFRAME;
 
         // Taps on the embedded page's own play control count as the stream being started
         if (isAnExternalIframe && isAtLeftBound && isBelowBottomBound && !streamStarted) {

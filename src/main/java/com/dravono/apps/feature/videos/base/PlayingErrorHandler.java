@@ -16,7 +16,7 @@ final class PlayingErrorHandler extends Lambda implements Function1 {
     }
 
     public final void logError(Throwable it) {
-        timber.log.Timber.c(it);
+        timber.log.Timber.w(it);
 
     }
 

@@ -17,7 +17,7 @@ final class ProgressErrorHandler extends Lambda implements Function1 {
     }
 
     public final void logError(Throwable it) {
-        timber.log.Timber.c(it);
+        timber.log.Timber.w(it);
     }
 
     @Override

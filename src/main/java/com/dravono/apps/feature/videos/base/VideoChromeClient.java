@@ -28,7 +28,8 @@ import androidx.core.content.ContextCompat;
 
 import com.dravono.apps.core.ui.model.PlayerType;
 
-import net.pelvevik.androidcolocator.ui.c0;
+import net.pelvevik.androidcolocator.ui.ViewExtensionsKt;
+import net.pelvevik.androidcolocator.theme.Coloring;
 import com.jakewharton.rxrelay3.BehaviorRelay;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -52,7 +53,7 @@ public final class VideoChromeClient extends WebChromeClient {
     private Dialog dialog;
     private boolean soundOn;
     private Boolean playing;
-    public net.pelvevik.androidcolocator.lc.a coloring;
+    public Coloring coloring;
     private int duration;
     private boolean live;
     private boolean rotationDisabled;
@@ -73,9 +74,9 @@ public final class VideoChromeClient extends WebChromeClient {
         // Sound starts on until a mute emission or a click changes it.
         soundOn = true;
 
-        progressRelay = BehaviorRelay.u0();
-        isPlayingRelay = BehaviorRelay.u0();
-        isMuteRelay = BehaviorRelay.u0();
+        progressRelay = BehaviorRelay.create();
+        isPlayingRelay = BehaviorRelay.create();
+        isMuteRelay = BehaviorRelay.create();
     }
 
     public final void setLive(boolean isLive) {
@@ -90,7 +91,7 @@ public final class VideoChromeClient extends WebChromeClient {
         this.rotationDisabled = isRotationDisabled;
     }
 
-    public final void setColoring(net.pelvevik.androidcolocator.lc.a coloring) {
+    public final void setColoring(Coloring coloring) {
         this.coloring = coloring;
     }
 
@@ -146,7 +147,7 @@ public final class VideoChromeClient extends WebChromeClient {
 
         Context context = ((FrameLayout) view).getContext();
         if (context != null) {
-            Activity activity = c0.D(context);
+            Activity activity = ViewExtensionsKt.findActivity(context);
             if (activity != null) {
                 WindowManager windowManager = activity.getWindowManager();
                 if (windowManager != null) {
@@ -222,8 +223,8 @@ public final class VideoChromeClient extends WebChromeClient {
 
         // getColoring throws if setColoring was never called, so coloring must be set before the
         // view is shown.
-        playPauseButton.setImageTintList(ColorStateList.valueOf(getColoring().d()));
-        seekBar.setThumbTintList(ColorStateList.valueOf(getColoring().d()));
+        playPauseButton.setImageTintList(ColorStateList.valueOf(getColoring().getColor()));
+        seekBar.setThumbTintList(ColorStateList.valueOf(getColoring().getColor()));
 
         // Full controls start visible, fade out after 3 s, and are then removed by the delayed
         // hide.
@@ -276,20 +277,15 @@ public final class VideoChromeClient extends WebChromeClient {
             }
         });
 
-        linearLayout.setOnClickListener(new net.pelvevik.androidcolocator.ng.w(
-                this, handler, hideRunnable, controlsLayout, context));
+        linearLayout.setOnClickListener(v -> handleLayoutClick(
+                this, handler, hideRunnable, controlsLayout, context, v));
 
         liveText.setOnClickListener(v -> onLiveTextClick(context, this, liveText, v));
 
         // Progress values are in seconds and drive both the seek bar and the elapsed/total text.
-        io.reactivex.rxjava3.kotlin.SubscribersKt.l(
-                getProgressRelay(),
-                ProgressErrorHandler.INSTANCE,
-                null,
-                new SeekProgressHandler(seekBar, this, timeElapsedText),
-                2,
-                null
-        );
+        getProgressRelay().subscribe(
+                new SeekProgressHandler(seekBar, this, timeElapsedText)::invoke,
+                ProgressErrorHandler.INSTANCE::invoke);
 
         // Updates the play/pause icon and the live badge when the playing state changes
         final class PlayingStateHandler extends Lambda implements Function1 {
@@ -315,7 +311,7 @@ public final class VideoChromeClient extends WebChromeClient {
                     Drawable drawable = ContextCompat.getDrawable(context,
                             R.drawable.mg_b_f);
                     playPauseButton.setImageDrawable(drawable);
-                    liveText.setBackgroundTintList(c0.o0(ContextCompat.getColor(context,
+                    liveText.setBackgroundTintList(ViewExtensionsKt.toColorStateList(ContextCompat.getColor(context,
                             R.color.mg_a_b)));
                 } else if (Intrinsics.areEqual(VideoChromeClient.access$getPlaying$p(VideoChromeClient.this), Boolean.TRUE)) {
                     Drawable drawable = ContextCompat.getDrawable(context,
@@ -331,14 +327,9 @@ public final class VideoChromeClient extends WebChromeClient {
             }
         }
 
-        io.reactivex.rxjava3.kotlin.SubscribersKt.l(
-                getPlayingRelay(),
-                PlayingErrorHandler.INSTANCE,
-                null,
-                new PlayingStateHandler(context, playPauseButton, liveText),
-                2,
-                null
-        );
+        getPlayingRelay().subscribe(
+                new PlayingStateHandler(context, playPauseButton, liveText)::invoke,
+                PlayingErrorHandler.INSTANCE::invoke);
 
         // Updates the sound icon when the mute state changes
         final class MuteStateHandler extends Lambda implements Function1 {
@@ -369,14 +360,9 @@ public final class VideoChromeClient extends WebChromeClient {
             }
         }
 
-        io.reactivex.rxjava3.kotlin.SubscribersKt.l(
-                getMuteRelay(),
-                MuteErrorHandler.INSTANCE,
-                null,
-                new MuteStateHandler(simpleControlsLayout),
-                2,
-                null
-        );
+        getMuteRelay().subscribe(
+                new MuteStateHandler(simpleControlsLayout)::invoke,
+                MuteErrorHandler.INSTANCE::invoke);
 
         ((ImageView) simpleControlsLayout.findViewById(R.id.mg_c_l))
                 .setOnClickListener(v -> onSoundClick(this, simpleControlsLayout, v));
@@ -485,7 +471,7 @@ public final class VideoChromeClient extends WebChromeClient {
 
         // Without an activity no hide is posted. The controls then fade to alpha 0 but stay
         // VISIBLE.
-        Activity activity = c0.D(context);
+        Activity activity = ViewExtensionsKt.findActivity(context);
         if (activity != null) {
             activity.runOnUiThread(() -> postDelayedHide($handler, $runnable));
         }
@@ -497,10 +483,10 @@ public final class VideoChromeClient extends WebChromeClient {
      */
     private static final void onLiveTextClick(Context context, VideoChromeClient videoClient, TextView liveText, View it) {
         if (Intrinsics.areEqual(it.getBackgroundTintList(),
-                c0.o0(ContextCompat.getColor(context, R.color.mg_a_b)))
+                ViewExtensionsKt.toColorStateList(ContextCompat.getColor(context, R.color.mg_a_b)))
                 && Intrinsics.areEqual(videoClient.playing, Boolean.TRUE)) {
             liveText.setBackgroundTintList(
-                    c0.o0(ContextCompat.getColor(context, R.color.mg_a_c))
+                    ViewExtensionsKt.toColorStateList(ContextCompat.getColor(context, R.color.mg_a_c))
             );
             videoClient.callbacks.onLiveClicked();
         }
@@ -562,8 +548,8 @@ public final class VideoChromeClient extends WebChromeClient {
         return duration;
     }
 
-    public final net.pelvevik.androidcolocator.lc.a getColoring() {
-        net.pelvevik.androidcolocator.lc.a currentColoring = coloring;
+    public final Coloring getColoring() {
+        Coloring currentColoring = coloring;
         if (currentColoring == null) {
             Intrinsics.throwUninitializedPropertyAccessException("coloring");
             throw null;
@@ -577,7 +563,7 @@ public final class VideoChromeClient extends WebChromeClient {
     }
 
     public final void emitProgress(int progress) {
-        progressRelay.d(progress);
+        progressRelay.accept(progress);
     }
 
     private final Observable<Boolean> getPlayingRelay() {
@@ -586,7 +572,7 @@ public final class VideoChromeClient extends WebChromeClient {
     }
 
     public final void emitPlaying(boolean isPlaying) {
-        isPlayingRelay.d(isPlaying);
+        isPlayingRelay.accept(isPlaying);
     }
 
     private final Observable<Boolean> getMuteRelay() {
@@ -595,7 +581,7 @@ public final class VideoChromeClient extends WebChromeClient {
     }
 
     public final void emitMute(boolean isMuted) {
-        isMuteRelay.d(isMuted);
+        isMuteRelay.accept(isMuted);
     }
 
     /**

@@ -30,15 +30,18 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 
-import net.pelvevik.androidcolocator.ck.x;
-import net.pelvevik.androidcolocator.language.e;
-import net.pelvevik.androidcolocator.language.h;
-import net.pelvevik.androidcolocator.language.m;
-import net.pelvevik.androidcolocator.base.d;
-import net.pelvevik.androidcolocator.base.f0;
-import net.pelvevik.androidcolocator.nk.p;
-import net.pelvevik.androidcolocator.ok.j;
-import net.pelvevik.androidcolocator.ok.k;
+import kotlin.Unit;
+import net.pelvevik.androidcolocator.language.LanguageAdapter;
+import net.pelvevik.androidcolocator.language.LanguageItem;
+import net.pelvevik.androidcolocator.language.LanguageViewState;
+import net.pelvevik.androidcolocator.language.ListItem;
+import net.pelvevik.androidcolocator.adapter.BaseRecyclerAdapter;
+import net.pelvevik.androidcolocator.base.ThemedAlertDialogBuilder;
+import net.pelvevik.androidcolocator.base.ToolbarHost;
+import net.pelvevik.androidcolocator.theme.Coloring;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -46,10 +49,10 @@ import org.jetbrains.annotations.NotNull;
  * Screen for picking the app language. A selection is kept in languageCode and countryCode and is
  * only sent to the server when the save action is tapped.
  */
-public final class LanguageFragment extends BaseFragment<m, LanguageViewModel> implements f0 {
+public final class LanguageFragment extends BaseFragment<LanguageViewState, LanguageViewModel> implements ToolbarHost {
 
-    private final net.pelvevik.androidcolocator.ja.j adapter = new net.pelvevik.androidcolocator.ja.j();
-    private List<? extends e> languages;
+    private final LanguageAdapter adapter = new LanguageAdapter();
+    private List<? extends ListItem> languages;
     private boolean hasChanges;
     /**
      * Both codes start from the device locale, so saving before any click sends the current device
@@ -62,7 +65,7 @@ public final class LanguageFragment extends BaseFragment<m, LanguageViewModel> i
      * These static accessors give code outside the instance read or write access to the private
      * fields.
      */
-    public static final net.pelvevik.androidcolocator.ja.j access$getAdapter(LanguageFragment fragment) {
+    public static final LanguageAdapter access$getAdapter(LanguageFragment fragment) {
         return fragment.adapter;
     }
 
@@ -88,23 +91,23 @@ public final class LanguageFragment extends BaseFragment<m, LanguageViewModel> i
 
     @Nullable
     @Override
-    public Toolbar d0() {
+    public Toolbar getToolbar() {
         // Returns null when the view has not been created yet or has been destroyed.
         View view = getView();
         return view == null ? null : view.findViewById(R.id.toolbarView);
     }
 
     @Override
-    protected void onColoringChanged(net.pelvevik.androidcolocator.lc.a coloring) {
-        j.h(coloring, "coloring");
+    protected void onColoringChanged(Coloring coloring) {
+        Intrinsics.checkNotNullParameter(coloring, "coloring");
         super.onColoringChanged(coloring);
-        adapter.R(coloring);
+        adapter.setColoring(coloring);
     }
 
     @Override
     public void onAttach (@NonNull Context context)
     {
-        j.h(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         super.onAttach(context);
         // Languages are requested on attach, before the view exists. The resulting state is drawn
         // later in onRenderState.
@@ -113,15 +116,15 @@ public final class LanguageFragment extends BaseFragment<m, LanguageViewModel> i
 
     @Override
     public void onCreateOptionsMenu(@NonNull Menu menu, @NonNull MenuInflater inflater) {
-        j.h(menu, "menu");
-        j.h(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(menu, "menu");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         super.onCreateOptionsMenu(menu, inflater);
         inflater.inflate(R.menu.menu_fragment_language, menu);
     }
 
     @Override
     public void onPrepareOptionsMenu(@NonNull Menu menu) {
-        j.h(menu, "menu");
+        Intrinsics.checkNotNullParameter(menu, "menu");
         super.onPrepareOptionsMenu(menu);
         // Save is shown only while the chosen language differs from the device locale. Clicks in
         // the list refresh this through invalidateOptionsMenu.
@@ -130,7 +133,7 @@ public final class LanguageFragment extends BaseFragment<m, LanguageViewModel> i
 
     @Override
     public boolean onOptionsItemSelected(@NonNull MenuItem item) {
-        j.h(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         boolean result;
         if (item.getItemId() == R.id.actionSave) {
             // hasChanges is not reset here. A successful save leads to a restart, and a failed one
@@ -148,91 +151,91 @@ public final class LanguageFragment extends BaseFragment<m, LanguageViewModel> i
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
             @Nullable Bundle savedInstanceState) {
-        j.h(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         return inflater.inflate(R.layout.fragment_language, container, false);
     }
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        j.h(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         // Without this call the options menu callbacks, and so the save action, are never used.
         setHasOptionsMenu(true);
         View view1 = getView();
-        View listView = view1 == null ? null : view1.findViewById(net.pelvevik.androidcolocator.c9.d.u1);
+        View listView = view1 == null ? null : view1.findViewById(R.id.c9_d_u1);
         RecyclerView languagesListView = (RecyclerView) listView;
         languagesListView.setAdapter(adapter);
         View view2 = this.getView();
-        listView = view2 == null ? null : view2.findViewById(net.pelvevik.androidcolocator.c9.d.u1);
+        listView = view2 == null ? null : view2.findViewById(R.id.c9_d_u1);
         ((RecyclerView) listView).setLayoutManager(new LinearLayoutManager(this.getContext()));
 
-        final class LanguageItemClickHandler extends k implements p {
+        final class LanguageItemClickHandler extends Lambda implements Function2 {
             LanguageItemClickHandler() {
                 super(2);
             }
 
-            public void onItemClicked(@NotNull e item, int position) {
-                j.h(item, "item");
+            public void onItemClicked(@NotNull ListItem item, int position) {
+                Intrinsics.checkNotNullParameter(item, "item");
                 // A change exists when either the country or the language of the clicked item
                 // differs from the device locale. Clicking the current device language hides save
                 // again.
-                LanguageFragment.this.hasChanges = !j.d(Locale.getDefault().getCountry(), item instanceof h && ((h) item).f() != null ? ((h) item).f().getLanguageCountry() : null) || !j.d(Locale.getDefault().getLanguage(), item instanceof h && ((h) item).f() != null ? ((h) item).f().getLanguageCode() : null);
-                Activity activity = LanguageFragment.this.getLifecycleActivity();
+                LanguageFragment.this.hasChanges = !Intrinsics.areEqual(Locale.getDefault().getCountry(), item instanceof LanguageItem && ((LanguageItem) item).getLanguageEnum() != null ? ((LanguageItem) item).getLanguageEnum().getLanguageCountry() : null) || !Intrinsics.areEqual(Locale.getDefault().getLanguage(), item instanceof LanguageItem && ((LanguageItem) item).getLanguageEnum() != null ? ((LanguageItem) item).getLanguageEnum().getLanguageCode() : null);
+                Activity activity = LanguageFragment.this.getActivity();
                 if (activity != null) {
                     activity.invalidateOptionsMenu();
                 }
 
                 // The view model posts a new list with only this item selected. The adapter is
                 // then refreshed straight away with the data it already holds.
-                LanguageFragment.this.getViewModel().markSelectedLanguage(LanguageFragment.this.languages, item instanceof h ? (h) item : null);
+                LanguageFragment.this.getViewModel().markSelectedLanguage(LanguageFragment.this.languages, item instanceof LanguageItem ? (LanguageItem) item : null);
                 LanguageFragment.this.adapter.notifyDataSetChanged();
                 // Items without a language fall back to the device codes, so a save never sends a
                 // null code.
-                LanguageFragment.this.languageCode = item instanceof h && ((h) item).f() != null ? ((h) item).f().getLanguageCode() : null;
+                LanguageFragment.this.languageCode = item instanceof LanguageItem && ((LanguageItem) item).getLanguageEnum() != null ? ((LanguageItem) item).getLanguageEnum().getLanguageCode() : null;
                 if (LanguageFragment.this.languageCode == null) {
                     LanguageFragment.this.languageCode = Locale.getDefault().getLanguage();
-                    j.g(LanguageFragment.this.languageCode, "getDefault().language");
+                    Intrinsics.checkNotNullExpressionValue(LanguageFragment.this.languageCode, "getDefault().language");
                 }
 
-                LanguageFragment.this.countryCode = item instanceof h && ((h) item).f() != null ? ((h) item).f().getLanguageCountry() : null;
+                LanguageFragment.this.countryCode = item instanceof LanguageItem && ((LanguageItem) item).getLanguageEnum() != null ? ((LanguageItem) item).getLanguageEnum().getLanguageCountry() : null;
                 if (LanguageFragment.this.countryCode == null) {
                     LanguageFragment.this.countryCode = Locale.getDefault().getCountry();
-                    j.g(LanguageFragment.this.countryCode, "getDefault().country");
+                    Intrinsics.checkNotNullExpressionValue(LanguageFragment.this.countryCode, "getDefault().country");
                 }
             }
 
             @Override
             public Object invoke(Object item, Object position) {
                 // The adapter passes the item and its position. The position is not used.
-                this.onItemClicked((e) item, ((Number) position).intValue());
-                return x.a;
+                this.onItemClicked((ListItem) item, ((Number) position).intValue());
+                return Unit.INSTANCE;
             }
         }
-        this.adapter.V(new LanguageItemClickHandler());
+        this.adapter.setOnItemClick(new LanguageItemClickHandler());
     }
 
     @NonNull
     @Override
     public LanguageViewModel createViewModel() {
         ViewModel viewModel = ViewModelProviders.of(this, getViewModelFactory()).get(LanguageViewModel.class);
-        j.g(viewModel, "ViewModelProviders.of(this, viewModelFactory)[LanguageViewModel::class.java]");
+        Intrinsics.checkNotNullExpressionValue(viewModel, "ViewModelProviders.of(this, viewModelFactory)[LanguageViewModel::class.java]");
         return (LanguageViewModel) viewModel;
     }
 
     @Override
-    public void onRenderState(@NonNull m state) {
-        j.h(state, "state");
+    public void onRenderState(@NonNull LanguageViewState state) {
+        Intrinsics.checkNotNullParameter(state, "state");
         View view = getView();
-        View loader = view == null ? null : view.findViewById(net.pelvevik.androidcolocator.c9.d.C0);
-        j.g(loader, "loader");
+        View loader = view == null ? null : view.findViewById(R.id.c9_d_C0);
+        Intrinsics.checkNotNullExpressionValue(loader, "loader");
         // The loader is visible while the state is loading and gone otherwise.
-        loader.setVisibility(state.l() ? 0 : 8);
+        loader.setVisibility(state.isLoading() ? 0 : 8);
         // The list is cached here because markSelectedLanguage needs the full current list on the
         // next click.
-        languages = state.j();
-        net.pelvevik.androidcolocator.tc.b.U(adapter, state.j(), false, 2, null);
+        languages = state.getLanguageList();
+        BaseRecyclerAdapter.setItems$default(adapter, state.getLanguageList(), false, 2, null);
         // This runs on every render whose state has the flag set, not only the first one.
-        if (state.k()) {
+        if (state.getLocaleChanged()) {
             handleLanguageChange();
         }
     }
@@ -244,10 +247,10 @@ public final class LanguageFragment extends BaseFragment<m, LanguageViewModel> i
             // The check reads the device default locale at this moment, not the item that was
             // saved. Only vi-VN goes through the dialog and a full process exit. Every other
             // locale relaunches MainActivity.
-            boolean shouldRestartToPersistLanguageChange = j.d(Locale.getDefault().getLanguage(), "vi") && j.d(Locale.getDefault().getCountry(), "VN");
+            boolean shouldRestartToPersistLanguageChange = Intrinsics.areEqual(Locale.getDefault().getLanguage(), "vi") && Intrinsics.areEqual(Locale.getDefault().getCountry(), "VN");
             if (shouldRestartToPersistLanguageChange) {
                 String languageName = this.requireContext().getString(SupportedLanguage.VI_VN.getLanguageName());
-                j.g(languageName, "requireContext().getString(LanguageEnum.VI_VN.languageName)");
+                Intrinsics.checkNotNullExpressionValue(languageName, "requireContext().getString(LanguageEnum.VI_VN.languageName)");
                 showRestartDialog(languageName);
             } else {
                 Intent restartIntent = MainActivity.Companion.createIntent$default(MainActivity.Companion, context, null, 2, null).addFlags(268468224);
@@ -258,17 +261,17 @@ public final class LanguageFragment extends BaseFragment<m, LanguageViewModel> i
 
     private void showRestartDialog(String language) {
         Context context = requireContext();
-        j.g(context, "requireContext()");
-        AlertDialog.Builder builder = new d(context, 0, null, 6, null).setTitle(R.string.common_restart_required);
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
+        AlertDialog.Builder builder = new ThemedAlertDialogBuilder(context, 0, null, 6, null).setTitle(R.string.common_restart_required);
         String prompt = this.requireContext().getString(R.string.change_language_prompt);
-        j.g(prompt, "requireContext().getString(R.string.change_language_prompt)");
+        Intrinsics.checkNotNullExpressionValue(prompt, "requireContext().getString(R.string.change_language_prompt)");
         // The prompt resource must accept exactly one format argument, the language name.
         String message = String.format(prompt, Arrays.copyOf(new Object[]{language}, 1));
-        j.g(message, "java.lang.String.format(format, *args)");
+        Intrinsics.checkNotNullExpressionValue(message, "java.lang.String.format(format, *args)");
         Dialog dialog = builder.setMessage(message)
                 .setPositiveButton(R.string.common_change_and_close_app, (dialogInterface, which) -> onRestartConfirmed(dialogInterface, which))
                 .setNeutralButton(R.string.cancel, (dialogInterface, which) -> onRestartCancelled(dialogInterface, which)).create();
-        j.g(dialog, "Builder(requireContext())\n                .setTitle(R.string.common_restart_required)\n                .setMessage(String.format(requireContext().getString(R.string.change_language_prompt), language))\n                .setPositiveButton(R.string.common_change_and_close_app) { _, _ ->\n                    exitProcess(0)\n                }\n                .setNeutralButton(R.string.cancel) { dialog, _ ->\n                    dialog.dismiss()\n                }\n                .create()");
+        Intrinsics.checkNotNullExpressionValue(dialog, "Builder(requireContext())\n                .setTitle(R.string.common_restart_required)\n                .setMessage(String.format(requireContext().getString(R.string.change_language_prompt), language))\n                .setPositiveButton(R.string.common_change_and_close_app) { _, _ ->\n                    exitProcess(0)\n                }\n                .setNeutralButton(R.string.cancel) { dialog, _ ->\n                    dialog.dismiss()\n                }\n                .create()");
         dialog.show();
     }
 

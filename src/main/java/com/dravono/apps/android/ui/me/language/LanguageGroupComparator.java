@@ -2,6 +2,7 @@ package com.dravono.apps.android.ui.me.language;
 
 import java.util.Comparator;
 import java.util.Map;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * a custom language group comparator which sorts the group keys so those
@@ -13,7 +14,7 @@ public final class LanguageGroupComparator<T> implements Comparator<T> {
      */
     @Override
     public final int compare(T a, T b) {
-        return net.pelvevik.androidcolocator.fk.a.a(!((Boolean) ((Map.Entry) a).getKey()),
+        return ComparisonsKt.compareValues(!((Boolean) ((Map.Entry) a).getKey()),
                 !((Boolean) ((Map.Entry) b).getKey()));
     }
 }

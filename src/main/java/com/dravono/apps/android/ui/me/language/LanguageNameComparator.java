@@ -1,6 +1,7 @@
 package com.dravono.apps.android.ui.me.language;
 
 import java.util.Comparator;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * a custom language name comparator which sorts the languages by their native name
@@ -11,7 +12,7 @@ public final class LanguageNameComparator<T> implements Comparator<T> {
      */
     @Override
     public final int compare(T a, T b) {
-        return net.pelvevik.androidcolocator.fk.a.a(((SupportedLanguage) a).getLanguageNameNative(),
+        return ComparisonsKt.compareValues(((SupportedLanguage) a).getLanguageNameNative(),
                 ((SupportedLanguage) b).getLanguageNameNative());
     }
 }

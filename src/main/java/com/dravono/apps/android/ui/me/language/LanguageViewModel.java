@@ -15,46 +15,53 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import net.pelvevik.androidcolocator.a4.l;
-import net.pelvevik.androidcolocator.ck.x;
-import net.pelvevik.androidcolocator.dk.e;
-import net.pelvevik.androidcolocator.dk.k;
-import net.pelvevik.androidcolocator.auth.p3;
-import net.pelvevik.androidcolocator.auth.r3;
-import net.pelvevik.androidcolocator.language.h;
-import net.pelvevik.androidcolocator.language.m;
-import net.pelvevik.androidcolocator.kj.c;
-import net.pelvevik.androidcolocator.ok.i;
-import net.pelvevik.androidcolocator.ok.j;
+import com.apollographql.apollo.api.Input;
+import kotlin.Unit;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import net.pelvevik.androidcolocator.auth.ContactRepository;
+import net.pelvevik.androidcolocator.auth.ScanRepository;
+import net.pelvevik.androidcolocator.language.HeaderItem;
+import net.pelvevik.androidcolocator.language.LanguageItem;
+import net.pelvevik.androidcolocator.language.LanguageViewState;
+import net.pelvevik.androidcolocator.language.ListItem;
+import io.reactivex.rxjava3.kotlin.SubscribersKt;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import io.reactivex.rxjava3.core.Completable;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import timber.log.Timber;
 
 /**
  * Builds the grouped language list and saves the chosen language to the profile.
  */
-public final class LanguageViewModel extends BaseEventViewModel<m> {
+public final class LanguageViewModel extends BaseEventViewModel<LanguageViewState> {
 
-    private final p3 userRepository;
+    private final ContactRepository userRepository;
 
-    private final r3 utilityRepository;
+    private final ScanRepository utilityRepository;
 
     @NotNull
     private final Context context;
 
-    public LanguageViewModel(p3 userRepository,
-                             r3 utilityRepository,
+    public LanguageViewModel(ContactRepository userRepository,
+                             ScanRepository utilityRepository,
                              @NotNull Context context) {
         super();
-        j.h(userRepository, "userRepository");
-        j.h(utilityRepository, "utilityRepository");
-        j.h(context, "context");
+        Intrinsics.checkNotNullParameter(userRepository, "userRepository");
+        Intrinsics.checkNotNullParameter(utilityRepository, "utilityRepository");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.userRepository = userRepository;
         this.utilityRepository = utilityRepository;
         this.context = context;
     }
 
-    public static final r3 access$getUtilityRepository(LanguageViewModel languageViewModel) {
+    public static final ScanRepository access$getUtilityRepository(LanguageViewModel languageViewModel) {
         return languageViewModel.utilityRepository;
     }
 
@@ -63,23 +70,23 @@ public final class LanguageViewModel extends BaseEventViewModel<m> {
         return context;
     }
 
-    private List<h> buildLanguageItems() {
+    private List<LanguageItem> buildLanguageItems() {
         Locale locale = Locale.getDefault();
         // Languages are ordered by native name before grouping. Grouping keeps this order inside
         // each group.
-        Iterable sortedLanguages = k.j0(e.b(SupportedLanguage.values()), new LanguageNameComparator<>());
+        Iterable sortedLanguages = CollectionsKt.sortedWith(ArraysKt.asList(SupportedLanguage.values()), new LanguageNameComparator<>());
 
-        Collection languageItems = new ArrayList(k.q(sortedLanguages, 10));
+        Collection languageItems = new ArrayList(CollectionsKt.collectionSizeOrDefault(sortedLanguages, 10));
         Iterator iterator = sortedLanguages.iterator();
 
         while (iterator.hasNext()) {
             Object next = iterator.next();
             SupportedLanguage language = (SupportedLanguage) next;
-            j.g(locale, "locale");
+            Intrinsics.checkNotNullExpressionValue(locale, "locale");
             // Pre-selection follows the device locale. The third flag starts out false and is
             // filled in by loadLanguages.
             boolean isSelected = language.matchesLocale(locale);
-            languageItems.add(new h(language, isSelected, false, 4, null));
+            languageItems.add(new LanguageItem(language, isSelected, false, 4, null));
         }
 
         return (List) languageItems;
@@ -89,15 +96,15 @@ public final class LanguageViewModel extends BaseEventViewModel<m> {
         List languageStrings = this.getEventsRepository().getEventLanguages();
         List languageItems = new ArrayList();
         Iterable allItems = this.buildLanguageItems();
-        Collection mappedItems = new ArrayList(k.q(allItems, 10));
+        Collection mappedItems = new ArrayList(CollectionsKt.collectionSizeOrDefault(allItems, 10));
         Iterator itemIterator = allItems.iterator();
 
         while (itemIterator.hasNext()) {
             Object next = itemIterator.next();
-            h it = (h) next;
+            LanguageItem it = (LanguageItem) next;
             // An item counts as an event language when its "ll_CC" string, for example "pt_BR",
             // appears in the event language list.
-            mappedItems.add(h.c(it, null, false, languageStrings.contains(it.f().toString()), 3, null));
+            mappedItems.add(LanguageItem.copy$default(it, null, false, languageStrings.contains(it.getLanguageEnum().toString()), 3, null));
         }
 
         // LinkedHashMap keeps the order in which the keys first appear. Sorting then moves the
@@ -107,8 +114,8 @@ public final class LanguageViewModel extends BaseEventViewModel<m> {
 
         while (groupIterator.hasNext()) {
             Object element = groupIterator.next();
-            h it = (h) element;
-            Boolean key = it.g();
+            LanguageItem it = (LanguageItem) element;
+            Boolean key = it.getIsSupportedByEvent();
             Object existing = groups.get(key);
             Object group;
             if (existing == null) {
@@ -121,7 +128,7 @@ public final class LanguageViewModel extends BaseEventViewModel<m> {
             ((List) group).add(element);
         }
 
-        Iterator entryIterator = k.j0(groups.entrySet(), new LanguageGroupComparator<>()).iterator();
+        Iterator entryIterator = CollectionsKt.sortedWith(groups.entrySet(), new LanguageGroupComparator<>()).iterator();
         // The tooltip is set only while the event group is handled. The interface-only header
         // receives it only if an event group came first, which the sort guarantees when both
         // groups exist.
@@ -131,7 +138,7 @@ public final class LanguageViewModel extends BaseEventViewModel<m> {
             if (!entryIterator.hasNext()) {
                 // The finished list is posted with loading off once all groups have been added.
                 // With an empty event list, only the interface-only group appears.
-                BaseEventViewModel.postState$default(this, new m(false, languageItems, false, null, 13, null), null, 2, null);
+                BaseEventViewModel.postStateDefault(this, new LanguageViewState(false, languageItems, false, null, 13, null), null, 2, null);
                 return;
             }
 
@@ -141,13 +148,13 @@ public final class LanguageViewModel extends BaseEventViewModel<m> {
             if (isEventLanguageGroup) {
                 tooltip = this.context.getString(R.string.settings_language_header_interface_only_tooltip);
                 String title = this.context.getString(R.string.settings_language_header_event);
-                j.g(title, "context.getString(R.string.settings_language_header_event)");
+                Intrinsics.checkNotNullExpressionValue(title, "context.getString(R.string.settings_language_header_event)");
                 // The event header itself never has a tooltip.
-                header = new net.pelvevik.androidcolocator.ja.a(title, null);
+                header = new HeaderItem(title, null);
             } else {
                 String title = this.context.getString(R.string.settings_language_header_interface_only);
-                j.g(title, "context.getString(R.string.settings_language_header_interface_only)");
-                header = new net.pelvevik.androidcolocator.ja.a(title, tooltip);
+                Intrinsics.checkNotNullExpressionValue(title, "context.getString(R.string.settings_language_header_interface_only)");
+                header = new HeaderItem(title, tooltip);
             }
 
             languageItems.add(header);
@@ -159,7 +166,7 @@ public final class LanguageViewModel extends BaseEventViewModel<m> {
      * Marks only the item whose native name matches as selected and clears the others. Headers and
      * other non-language items pass through unchanged. A null list or null item does nothing.
      */
-    public final void markSelectedLanguage(@Nullable List<? extends net.pelvevik.androidcolocator.ja.e> languages, @Nullable h item) {
+    public final void markSelectedLanguage(@Nullable List<? extends ListItem> languages, @Nullable LanguageItem item) {
         if (languages == null) {
             return;
         }
@@ -167,39 +174,38 @@ public final class LanguageViewModel extends BaseEventViewModel<m> {
             return;
         }
         List updatedItems = new ArrayList();
-        Iterator<? extends net.pelvevik.androidcolocator.ja.e> iterator = languages.iterator();
+        Iterator<? extends ListItem> iterator = languages.iterator();
 
         while (iterator.hasNext()) {
-            net.pelvevik.androidcolocator.ja.e listItem = iterator.next();
-            if (listItem instanceof h) {
-                String selectedName = item.f().getLanguageNameNative();
-                h languageItem = (h) listItem;
-                SupportedLanguage language = languageItem.f();
+            ListItem listItem = iterator.next();
+            if (listItem instanceof LanguageItem) {
+                String selectedName = item.getLanguageEnum().getLanguageNameNative();
+                LanguageItem languageItem = (LanguageItem) listItem;
+                SupportedLanguage language = languageItem.getLanguageEnum();
                 String itemName = language != null ? language.getLanguageNameNative() : null;
-                if (j.d(selectedName, itemName)) {
-                    listItem = h.c(languageItem, null, true, false, 5, null);
+                if (Intrinsics.areEqual(selectedName, itemName)) {
+                    listItem = LanguageItem.copy$default(languageItem, null, true, false, 5, null);
                 } else {
-                    listItem = h.c(languageItem, null, false, false, 5, null);
+                    listItem = LanguageItem.copy$default(languageItem, null, false, false, 5, null);
                 }
             }
             updatedItems.add(listItem);
         }
 
-        BaseEventViewModel.postState$default(this, new m(false, updatedItems, false, null, 8, null), null, 2, null);
+        BaseEventViewModel.postStateDefault(this, new LanguageViewState(false, updatedItems, false, null, 8, null), null, 2, null);
     }
 
     public final void saveLanguage(@NotNull String languageCode, @NotNull String languageCountryCode) {
-        j.h(languageCode, "languageCode");
-        j.h(languageCountryCode, "languageCountryCode");
+        Intrinsics.checkNotNullParameter(languageCode, "languageCode");
+        Intrinsics.checkNotNullParameter(languageCountryCode, "languageCountryCode");
         // A loading state is posted before the request starts.
-        BaseEventViewModel.postState$default(this, m.i(this.getState(), true, null, false, null, 14, null), null, 2, null);
+        BaseEventViewModel.postStateDefault(this, LanguageViewState.copy$default(this.getState(), true, null, false, null, 14, null), null, 2, null);
         // The enum key has the same "ll_CC" form as toString, for example "ja" and "JP" give
         // "ja_JP".
         Core_LanguageEnum lang = Core_LanguageEnum.Companion.safeValueOf(languageCode + "_" + languageCountryCode);
-        Core_UserInput input = new Core_UserInput(null, null, null, null, null, null, null, null, null, null, null,
-                null, null, null, null, null, null, l.c.c(lang), null, null, 917503, null);
+        Core_UserInput input = new Core_UserInput(Input.absent(), Input.absent(), Input.absent(), Input.absent(), Input.absent(), Input.absent(), Input.absent(), Input.absent(), Input.absent(), Input.absent(), Input.absent(), Input.absent(), Input.absent(), Input.absent(), Input.absent(), Input.absent(), Input.absent(), Input.optional(lang), Input.absent(), Input.absent());
 
-        final class OnErrorReference extends i implements net.pelvevik.androidcolocator.nk.l {
+        final class OnErrorReference extends FunctionReferenceImpl implements Function1 {
             OnErrorReference(LanguageViewModel viewModel) {
                 super(1, viewModel, LanguageViewModel.class, "onError", "onError(Ljava/lang/Throwable;)V", 0);
             }
@@ -207,23 +213,23 @@ public final class LanguageViewModel extends BaseEventViewModel<m> {
             @Override
             public Object invoke(Object error) {
                 onError((Throwable) error);
-                return x.a;
+                return Unit.INSTANCE;
             }
 
             public final void onError(Throwable error) {
-                j.h(error, "p0");
+                Intrinsics.checkNotNullParameter(error, "p0");
                 LanguageViewModel.onUpdateError((LanguageViewModel) receiver, error);
             }
         }
         OnErrorReference onError = new OnErrorReference(this);
 
-        net.pelvevik.androidcolocator.ri.b update = userRepository.G0(input)
-                .A(getSchedulerProvider().getIoScheduler())
-                .n(error -> reloadOnError(this, error));
-        j.g(update, "userRepository.updateProfile(input)\n                .subscribeOn(schedulerProvider.ioScheduler)\n                .doOnError {\n                    getLanguage()\n                }");
+        Completable update = userRepository.updateUser(input)
+                .subscribeOn(getSchedulerProvider().getIoScheduler())
+                .doOnError(error -> reloadOnError(this, error));
+        Intrinsics.checkNotNullExpressionValue(update, "userRepository.updateProfile(input)\n                .subscribeOn(schedulerProvider.ioScheduler)\n                .doOnError {\n                    getLanguage()\n                }");
 
-        final class OnLanguageSaved extends net.pelvevik.androidcolocator.ok.k
-                implements net.pelvevik.androidcolocator.nk.a {
+        final class OnLanguageSaved extends Lambda
+                implements Function0 {
             final String $languageCode;
             final String $languageCountryCode;
 
@@ -237,18 +243,18 @@ public final class LanguageViewModel extends BaseEventViewModel<m> {
                 // The choice is stored locally only after the server update succeeds. The state is
                 // posted afterwards, so the restart that follows sees the new value.
                 LanguageViewModel.access$getUtilityRepository(LanguageViewModel.this)
-                        .i($languageCode + "_" + $languageCountryCode, LanguageViewModel.this.getContext());
+                        .setLanguage($languageCode + "_" + $languageCountryCode, LanguageViewModel.this.getContext());
                 LanguageViewModel viewModel = LanguageViewModel.this;
-                BaseEventViewModel.postState$default(viewModel, m.i(viewModel.getState(), false, null, true, null, 10, null), null, 2, null);
+                BaseEventViewModel.postStateDefault(viewModel, LanguageViewState.copy$default(viewModel.getState(), false, null, true, null, 10, null), null, 2, null);
             }
 
             @Override
-            public Object c() {
+            public Object invoke() {
                 this.persistLanguage();
-                return x.a;
+                return Unit.INSTANCE;
             }
         }
-        c.d(update, onError, new OnLanguageSaved(languageCode, languageCountryCode));
+        SubscribersKt.subscribeBy(update, onError, new OnLanguageSaved(languageCode, languageCountryCode));
     }
 
     public static final void onUpdateError(LanguageViewModel languageViewModel, Throwable error) {
@@ -257,9 +263,9 @@ public final class LanguageViewModel extends BaseEventViewModel<m> {
 
     private void onError(Throwable error) {
         // The error is logged, then loading is cleared and the readable message is posted.
-        net.pelvevik.androidcolocator.xm.a.c(error);
-        String message = getExceptionHandler().getMessage(error);
-        BaseEventViewModel.postState$default(this, m.i(getState(), false, null, false, message, 2, null), null, 2, null);
+        Timber.e(error);
+        String message = getExceptionHandler().messageFor(error);
+        BaseEventViewModel.postStateDefault(this, LanguageViewState.copy$default(getState(), false, null, false, message, 2, null), null, 2, null);
     }
 
     private static void reloadOnError(LanguageViewModel languageViewModel, Throwable error) {

@@ -7,7 +7,7 @@ import com.dravono.apps.android.confex.R;
 
 import java.util.Locale;
 
-import net.pelvevik.androidcolocator.ok.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Languages the user can choose. Declaration order does not affect the screen, because the list is
@@ -79,14 +79,14 @@ public enum SupportedLanguage {
     }
 
     public final boolean matchesLocale(@NonNull Locale locale) {
-        j.h(locale, "locale");
+        Intrinsics.checkNotNullParameter(locale, "locale");
         boolean match;
         // Every entry except AR_AE needs both country and language to match. AR_AE matches any
         // Arabic locale, so ar-SA still selects it.
         if (this != AR_AE) {
-            match = j.d(locale.getCountry(), this.languageCountry) && j.d(locale.getLanguage(), this.languageCode);
+            match = Intrinsics.areEqual(locale.getCountry(), this.languageCountry) && Intrinsics.areEqual(locale.getLanguage(), this.languageCode);
         } else {
-            match = j.d(locale.getLanguage(), this.languageCode);
+            match = Intrinsics.areEqual(locale.getLanguage(), this.languageCode);
         }
         return match;
     }

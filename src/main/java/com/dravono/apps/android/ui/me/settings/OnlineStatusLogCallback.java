@@ -1,9 +1,9 @@
 package com.dravono.apps.android.ui.me.settings;
 
-import net.pelvevik.androidcolocator.kotlin.Unit;
-import net.pelvevik.androidcolocator.functions.Function0;
-import net.pelvevik.androidcolocator.internal.Intrinsics;
-import net.pelvevik.androidcolocator.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import net.pelvevik.androidcolocator.logging.Logger;
 
 /**

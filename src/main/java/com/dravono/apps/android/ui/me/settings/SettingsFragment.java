@@ -24,13 +24,12 @@ import com.dravono.apps.core.ui.widget.SwapSwitch;
 
 import java.util.Locale;
 
-import net.pelvevik.androidcolocator.coloring.Coloring;
-import net.pelvevik.androidcolocator.internal.Intrinsics;
-import net.pelvevik.androidcolocator.navhost.FragmentNavigation;
+import net.pelvevik.androidcolocator.theme.Coloring;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.navigation.fragment.NavHostFragment;
 import net.pelvevik.androidcolocator.settings.LanguageNavigation;
 import net.pelvevik.androidcolocator.settings.SettingsViewState;
 import net.pelvevik.androidcolocator.base.ToolbarHost;
-import net.pelvevik.androidcolocator.views.ViewIds;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -48,7 +47,7 @@ public final class SettingsFragment extends BaseFragment<SettingsViewState, Sett
     @Override
     protected void onColoringChanged(Coloring coloring) {
         super.onColoringChanged(coloring);
-        ((SwapSwitch) getView().findViewById(ViewIds.onlineStatusSwitch)).applyColoring(coloring);
+        ((SwapSwitch) getView().findViewById(R.id.onlineStatusSwitch)).applyColoring(coloring);
     }
 
     @NonNull
@@ -85,15 +84,15 @@ public final class SettingsFragment extends BaseFragment<SettingsViewState, Sett
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        ((Button) getView().findViewById(ViewIds.languageButton))
+        ((Button) getView().findViewById(R.id.languageButton))
                 .setText(Locale.getDefault().getDisplayLanguage());
 
-        ((Button) getView().findViewById(ViewIds.languageButton))
-                .setOnClickListener(v -> FragmentNavigation.findNavController(this).navigate(LanguageNavigation.actionLanguage()));
-        ((SwapSwitch) getView().findViewById(ViewIds.onlineStatusSwitch))
+        ((Button) getView().findViewById(R.id.languageButton))
+                .setOnClickListener(v -> NavHostFragment.findNavController(this).navigate(LanguageNavigation.languageAction()));
+        ((SwapSwitch) getView().findViewById(R.id.onlineStatusSwitch))
                 .setOnCheckedChangeListener((buttonView, isChecked)
                         -> getViewModel().updateOnlineStatusVisibility(isChecked));
-        ((Button) getView().findViewById(ViewIds.webSettingsButton))
+        ((Button) getView().findViewById(R.id.webSettingsButton))
                 .setOnClickListener(view1 -> {
                     // The app config arrives asynchronously and can still be null; the tap then
                     // does nothing.
@@ -107,7 +106,7 @@ public final class SettingsFragment extends BaseFragment<SettingsViewState, Sett
                             // in a slash gives a double slash.
                             final String url = appWebDomain + "/settings";
 
-                            startActivity(WebViewActivity.Companion.getCreateIntent$default(
+                            startActivity(WebViewActivity.Companion.createIntent$default(
                                     WebViewActivity.Companion, requireContext(), url, null, false, 8, null));
                         }
                     }
@@ -115,7 +114,7 @@ public final class SettingsFragment extends BaseFragment<SettingsViewState, Sett
 
         // The stored mode is checked before the listener is attached, so this initial check
         // neither saves nor restarts.
-        RadioGroup themeGroup = (RadioGroup) getView().findViewById(ViewIds.themeGroup);
+        RadioGroup themeGroup = (RadioGroup) getView().findViewById(R.id.themeGroup);
         switch (getPreferencesManager().getThemeMode()) {
             case AppCompatDelegate.MODE_NIGHT_NO:
                 themeGroup.check(R.id.themeLight);
@@ -184,11 +183,11 @@ public final class SettingsFragment extends BaseFragment<SettingsViewState, Sett
 
     @Override
     public void onRenderState(@NotNull SettingsViewState state) {
-        ((SwapSwitch) getView().findViewById(ViewIds.onlineStatusSwitch))
+        ((SwapSwitch) getView().findViewById(R.id.onlineStatusSwitch))
                 .setChecked(state.getOnlineStatusShowing());
         // The same switch is looked up again so it can also be hidden.
-        final View switchView = getView().findViewById(ViewIds.onlineStatusSwitch);
+        final View switchView = getView().findViewById(R.id.onlineStatusSwitch);
         Intrinsics.checkNotNullExpressionValue(switchView, "onlineStatusSwitch");
-        switchView.setVisibility(state.getLoggedIn() ? View.VISIBLE : View.GONE); // Must be logged in to change status
+        switchView.setVisibility(state.isLoggedIn() ? View.VISIBLE : View.GONE); // Must be logged in to change status
     }
 }

@@ -9,23 +9,23 @@ import com.dravono.apps.core.data.model.AppConfig;
 import com.dravono.apps.core.ui.base.BaseEventViewModel;
 import com.dravono.apps.data.model.SelfUser;
 
-import net.pelvevik.androidcolocator.apollo.ApolloInput;
+import com.apollographql.apollo.api.Input;
 import net.pelvevik.androidcolocator.auth.AccessRepository;
 import net.pelvevik.androidcolocator.auth.AppConfigRepository;
 import net.pelvevik.androidcolocator.auth.ContactRepository;
 import net.pelvevik.androidcolocator.helpers.AppStateManager;
 import net.pelvevik.androidcolocator.privacy.UserPrivacy;
-import net.pelvevik.androidcolocator.kotlin.Unit;
+import kotlin.Unit;
 import net.pelvevik.androidcolocator.settings.SettingsViewState;
-import net.pelvevik.androidcolocator.rxkotlin.RxExtensions;
-import net.pelvevik.androidcolocator.functions.Function1;
-import net.pelvevik.androidcolocator.internal.FunctionReferenceImpl;
-import net.pelvevik.androidcolocator.internal.Intrinsics;
-import net.pelvevik.androidcolocator.internal.Lambda;
+import io.reactivex.rxjava3.kotlin.SubscribersKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import net.pelvevik.androidcolocator.logging.Logger;
-import net.pelvevik.androidcolocator.rx.Completable;
-import net.pelvevik.androidcolocator.rx.Observable;
-import net.pelvevik.androidcolocator.rx.Single;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Single;
 
 /**
  * Loads the user's online-status visibility and the app config, and sends switch changes to the
@@ -70,31 +70,30 @@ public final class SettingsViewModel extends BaseEventViewModel<SettingsViewStat
     public final void fetchUserAndConfig() {
         // Resets the state on each fetch: no error, no backend language, switch off until getMe
         // answers, and login status read fresh.
-        BaseEventViewModel.setState$default(this, new SettingsViewState(
+        BaseEventViewModel.postStateDefault(this, new SettingsViewState(
                 null,
                 null,
                 false,
                 this.isLoggedIn(),
                 7, null
         ), null, 2, null);
-        Observable<SelfUser> getMe = accessRepository.getMe()
+        Observable<SelfUser> getMe = accessRepository.observeSelfUserOrFetch()
                 .subscribeOn(this.getSchedulerProvider().getIoScheduler());
 
         // Failures here go to onError and are shown to the user.
-        RxExtensions.subscribeBy$default(
+        SubscribersKt.subscribeBy(
                 getMe,
                 new OnErrorHandler(this),
-                null,
-                new OnGetMeHandler(this),
-                2, null
+                () -> Unit.INSTANCE,
+                new OnGetMeHandler(this)
         );
 
         Single<AppConfig> appConfig = configRepository
-                .getAppConfig()
+                .getAppConfigOnce()
                 .subscribeOn(this.getSchedulerProvider().getIoScheduler());
 
         // Config failures are only logged, so the screen still works without a web settings link.
-        RxExtensions.subscribeSingle(
+        SubscribersKt.subscribeBy(
                 appConfig,
                 ErrorLoggingCallback.INSTANCE,
                 new OnConfigHandler()
@@ -105,59 +104,27 @@ public final class SettingsViewModel extends BaseEventViewModel<SettingsViewStat
         // Offline: nothing is sent; the offline message is shown and the switch goes back to
         // !enable.
         if (!this.appStateManager.isOnline()) {
-            String errorMessage = this.getExceptionHandler().getOfflineMessage();
-            BaseEventViewModel.setState$default(this,
+            String errorMessage = this.getExceptionHandler().noConnectionMessage();
+            BaseEventViewModel.postStateDefault(this,
                     new SettingsViewState(errorMessage, null, !enable, false, 10, null), null, 2, null);
         } else {
             // The backend stores a "hidden" flag, the inverse of the switch's "visible" state.
             Boolean hidden = !enable;
 
-            ApolloInput onlineStatusHidden = ApolloInput.Companion.value(hidden);
+            Input onlineStatusHidden = Input.fromNullable(hidden);
 
             // Only the online-status field of the preferences is set; the other fields stay null.
-            ApolloInput preferencesInput = ApolloInput.Companion.value(new Core_UserPreferencesInput(
-                    null,
-                    null,
-                    null,
-                    null,
-                    null,
-                    null,
-                    null,
-                    null,
-                    null,
-                    onlineStatusHidden,
-                    511, null
-            ));
+            Input preferencesInput = Input.fromNullable(new Core_UserPreferencesInput(Input.absent(), Input.absent(), Input.absent(), Input.absent(), Input.absent(), Input.absent(), Input.absent(), Input.absent(), Input.absent(),
+                    onlineStatusHidden));
 
             // Only the preferences field of the user input is set; the rest stay null.
-            Core_UserInput input = new Core_UserInput(
-                    null,
-                    null,
-                    null,
-                    null,
-                    null,
-                    null,
-                    null,
-                    null,
-                    null,
-                    null,
-                    null,
-                    null,
-                    null,
-                    null,
-                    null,
-                    null,
-                    preferencesInput,
-                    null,
-                    null,
-                    null,
-                    983039, null
-            );
+            Core_UserInput input = new Core_UserInput(Input.absent(), Input.absent(), Input.absent(), Input.absent(), Input.absent(), Input.absent(), Input.absent(), Input.absent(), Input.absent(), Input.absent(), Input.absent(), Input.absent(), Input.absent(), Input.absent(), Input.absent(), Input.absent(),
+                    preferencesInput, Input.absent(), Input.absent(), Input.absent());
 
-            Completable updateProfile = userRepository.updateProfile(input)
+            Completable updateProfile = userRepository.updateUser(input)
                     .subscribeOn(this.getSchedulerProvider().getIoScheduler());
 
-            RxExtensions.subscribeCompletable(
+            SubscribersKt.subscribeBy(
                     updateProfile,
                     new UpdateErrorHandler(this),
                     new OnlineStatusLogCallback(enable)
@@ -171,13 +138,13 @@ public final class SettingsViewModel extends BaseEventViewModel<SettingsViewStat
      */
     private final void onError(Throwable error) {
         Logger.logException(error);
-        String errorMessage = this.getExceptionHandler().getErrorMessage(error);
+        String errorMessage = this.getExceptionHandler().messageFor(error);
 
-        BaseEventViewModel.setState$default(this, getState().copy(
+        BaseEventViewModel.postStateDefault(this, getState().copy(
                 errorMessage,
                 null,
                 getState().getOnlineStatusShowing(),
-                getState().getLoggedIn()
+                getState().isLoggedIn()
         ), null, 2, null);
     }
 
@@ -188,11 +155,11 @@ public final class SettingsViewModel extends BaseEventViewModel<SettingsViewStat
     private final void onGetMe(SelfUser user) {
         UserPrivacy privacy = UserPrivacy.Companion.fromUser(user);
 
-        BaseEventViewModel.setState$default(this, getState().copy(
+        BaseEventViewModel.postStateDefault(this, getState().copy(
                 getState().getErrorMessage(),
                 getState().getBackendLanguage(),
                 !privacy.isHidden(),
-                getState().getLoggedIn()
+                getState().isLoggedIn()
         ), null, 2, null);
     }
 

@@ -207,11 +207,11 @@ public abstract class PagingListFragment<T, S extends PagingViewState<T>,
   }
 
   @Override
-  protected void applyColoring(Coloring coloring) {
+  protected void onColoringChanged(Coloring coloring) {
     Intrinsics.checkNotNullParameter(coloring, "coloring");
-    super.applyColoring(coloring);
+    super.onColoringChanged(coloring);
     ViewColoringKt.colorSwipeRefresh(getSwipeRefresh(), coloring);
-    getAdapter().applyColoring(coloring);
+    getAdapter().setColoring(coloring);
     LottieEmptyView lottieEmptyView = this.emptyView;
     if (lottieEmptyView != null) {
       lottieEmptyView.applyColoring(coloring);

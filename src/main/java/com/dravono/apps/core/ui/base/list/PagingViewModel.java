@@ -242,7 +242,7 @@ public abstract class PagingViewModel<ITEM, S extends PagingViewState<ITEM>>
     this.refreshing = true;
     // Items go back to the initial state before loading, so the previous list is not merged with
     // the new first page. Mask 2 leaves the second argument at its default.
-    BaseEventViewModel.setState$default(this, getInitialState(), null, 2, null);
+    BaseEventViewModel.postStateDefault(this, getInitialState(), null, 2, null);
     onRefreshStart();
     loadNextPage();
   }
@@ -299,7 +299,7 @@ public abstract class PagingViewModel<ITEM, S extends PagingViewState<ITEM>>
     }
 
     // This stored handle is what canLoadNextPage checks and what onAction disposes.
-    nextPageDisposable = trackDisposable(io.reactivex.rxjava3.kotlin.SubscribersKt.l(pageObservable, new PageErrorReference(this), null, new NextPageConsumer(), 2, null));
+    nextPageDisposable = trackDisposable(io.reactivex.rxjava3.kotlin.SubscribersKt.subscribeBy(pageObservable, new PageErrorReference(this), () -> kotlin.Unit.INSTANCE, new NextPageConsumer()));
   }
 
   /**
@@ -356,7 +356,7 @@ public abstract class PagingViewModel<ITEM, S extends PagingViewState<ITEM>>
       }
     }
 
-    prevPageDisposable = trackDisposable(io.reactivex.rxjava3.kotlin.SubscribersKt.l(pageObservable, new PageErrorReference(this), null, new PrevPageConsumer(), 2, null));
+    prevPageDisposable = trackDisposable(io.reactivex.rxjava3.kotlin.SubscribersKt.subscribeBy(pageObservable, new PageErrorReference(this), () -> kotlin.Unit.INSTANCE, new PrevPageConsumer()));
   }
 
   /**
@@ -364,7 +364,7 @@ public abstract class PagingViewModel<ITEM, S extends PagingViewState<ITEM>>
    * report a previous page.
    */
   public io.reactivex.rxjava3.core.Observable<CursorPaginatedResponse<ITEM>> getPrevPageObservable() {
-    io.reactivex.rxjava3.core.Observable<CursorPaginatedResponse<ITEM>> observable = io.reactivex.rxjava3.core.Observable.C(new NotImplementedError(Intrinsics.stringPlus("Previous page not implemented for the ViewModel: ", this.getClass().getName())));
+    io.reactivex.rxjava3.core.Observable<CursorPaginatedResponse<ITEM>> observable = io.reactivex.rxjava3.core.Observable.error(new NotImplementedError(Intrinsics.stringPlus("Previous page not implemented for the ViewModel: ", this.getClass().getName())));
 
     Intrinsics.checkNotNullExpressionValue(observable, "error(NotImplementedError(\"Previous page not implemented for the ViewModel: \" +\n                this.javaClass.name))");
     return observable;

@@ -87,7 +87,7 @@ class ChannelPresenter(context: Context,
         super.onNextPageStart()
 
         // Drops the loading placeholder before the next page is merged.
-        val newItems = state.items - LoadingSection
+        val newItems = state.items - LoadingSection.INSTANCE
 
         postState(state.copyWith(
                 items = newItems,
@@ -191,7 +191,7 @@ class ChannelPresenter(context: Context,
         messages.clear()
 
         postState(chatRoomViewState(
-                items = listOf(LoadingSection),
+                items = listOf(LoadingSection.INSTANCE),
                 chatRoom = apiFacade.chatRoom,
                 isRefreshing = true
         ), null)

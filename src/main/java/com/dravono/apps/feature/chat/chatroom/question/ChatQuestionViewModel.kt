@@ -51,7 +51,7 @@ class ChatQuestionViewModel(
     fun startChat(channelId: String, communicator: ChatRoomRelay) {
         this.channelId = channelId
         this.communicator = communicator
-        subscribeToUpdates()
+        observeQuestionUpdates()
     }
 
     fun sendQuestion(text: String, mentions: List<Mention>) {
@@ -178,7 +178,7 @@ class ChatQuestionViewModel(
         setState(state.copyWith(items = currentItems, errorMessage = null))
     }
 
-    private fun subscribeToUpdates() {
+    private fun observeQuestionUpdates() {
         // Guards against a second startChat: the relay is initialized and updates are subscribed
         // only once, although channelId and communicator are still overwritten.
         if (updatesSubscription != null) return

@@ -59,9 +59,9 @@ class AccountPickerFragment : BaseSimpleFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        requireView().findViewById<RecyclerView>(R.id.accounts_list).layoutManager =
+        requireView().findViewById<RecyclerView>(R.id.accounts_list)!!.layoutManager =
             LinearLayoutManager(view.context)
-        requireView().findViewById<RecyclerView>(R.id.accounts_list).adapter = adapter
+        requireView().findViewById<RecyclerView>(R.id.accounts_list)!!.adapter = adapter
     }
 
     interface OnAccountSelectedListener {

@@ -3,12 +3,12 @@ package com.dravono.apps.feature.people.edit.fragment;
 import android.view.View;
 
 import net.pelvevik.androidcolocator.binding2.k;
-import net.pelvevik.androidcolocator.nk.l;
-import net.pelvevik.androidcolocator.ok.i;
-import net.pelvevik.androidcolocator.ok.j;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 // Creates the form binding from the inflated fragment view.
-final class BindingFunction extends i implements l<View, k> {
+final class BindingFunction extends FunctionReferenceImpl implements Function1<View, k> {
     /**
      * A single shared instance. It holds no state, so every fragment can reuse it.
      */
@@ -20,7 +20,7 @@ final class BindingFunction extends i implements l<View, k> {
 
     @Override
     public final k invoke(View view) {
-        j.h(view, "p0");
+        Intrinsics.checkNotNullParameter(view, "p0");
         // The binding is made from the already inflated view, so this must run after onCreateView
         // returns.
         return k.a(view);

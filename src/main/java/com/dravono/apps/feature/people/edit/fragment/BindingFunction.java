@@ -3,14 +3,15 @@ package com.dravono.apps.feature.people.edit.fragment;
 import android.view.View;
 
 import net.pelvevik.androidcolocator.binding2.j;
-import net.pelvevik.androidcolocator.nk.l;
-import net.pelvevik.androidcolocator.ok.i;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A single shared instance is handed to the binding delegate in the fragment constructor, so the
  * fragment's root view is bound through invoke.
  */
-final class BindingFunction extends i implements l<View, j> {
+final class BindingFunction extends FunctionReferenceImpl implements Function1<View, j> {
     public static final BindingFunction instance = new BindingFunction();
 
     BindingFunction() {
@@ -19,7 +20,7 @@ final class BindingFunction extends i implements l<View, j> {
 
     @Override
     public final j invoke(View p0) {
-        net.pelvevik.androidcolocator.ok.j.h(p0, "p0");
+        Intrinsics.checkNotNullParameter(p0, "p0");
         return j.a(p0);
     }
 }

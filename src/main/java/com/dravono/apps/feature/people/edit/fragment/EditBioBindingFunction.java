@@ -3,9 +3,9 @@ package com.dravono.apps.feature.people.edit.fragment;
 import android.view.View;
 
 import net.pelvevik.androidcolocator.databinding.FragmentEditBioBinding;
-import net.pelvevik.androidcolocator.functions.Function1;
-import net.pelvevik.androidcolocator.internal.FunctionReferenceImpl;
-import net.pelvevik.androidcolocator.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps the inflated root view to FragmentEditBioBinding for the view-binding delegate. It holds no

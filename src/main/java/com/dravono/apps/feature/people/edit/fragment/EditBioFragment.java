@@ -1,5 +1,7 @@
 package com.dravono.apps.feature.people.edit.fragment;
 
+import com.dravono.apps.android.confex.R;
+
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -21,7 +23,7 @@ import net.pelvevik.androidcolocator.base.BaseListFragment;
 import net.pelvevik.androidcolocator.base.ViewBindingExtensions;
 import net.pelvevik.androidcolocator.peopleedit.ResultCallbackHolder;
 import net.pelvevik.androidcolocator.peopleedit.ResultListener;
-import net.pelvevik.androidcolocator.collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import net.pelvevik.androidcolocator.customfield.CustomFieldAdapter;
 import net.pelvevik.androidcolocator.customfields.FormField;
 import net.pelvevik.androidcolocator.customfields.ImageCustomField;
@@ -31,21 +33,19 @@ import net.pelvevik.androidcolocator.editprofile.EditableProfile;
 import net.pelvevik.androidcolocator.editprofile.EventContext;
 import net.pelvevik.androidcolocator.editprofile.ProfileCommunicator;
 import net.pelvevik.androidcolocator.common.ErrorMessageResolver;
-import net.pelvevik.androidcolocator.functions.Function1;
-import net.pelvevik.androidcolocator.internal.DefaultConstructorMarker;
-import net.pelvevik.androidcolocator.internal.FunctionReferenceImpl;
-import net.pelvevik.androidcolocator.internal.Intrinsics;
-import net.pelvevik.androidcolocator.internal.Lambda;
-import net.pelvevik.androidcolocator.internal.PropertyReference1Impl;
-import net.pelvevik.androidcolocator.internal.Reflection;
-import net.pelvevik.androidcolocator.kotlin.TuplesKt;
-import net.pelvevik.androidcolocator.kotlin.Unit;
-import net.pelvevik.androidcolocator.os.BundleKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.TuplesKt;
+import kotlin.Unit;
+import androidx.core.os.BundleKt;
 import net.pelvevik.androidcolocator.adapter.BaseRecyclerAdapter;
-import net.pelvevik.androidcolocator.reflect.KProperty;
-import net.pelvevik.androidcolocator.ids.AppLayouts;
-import net.pelvevik.androidcolocator.ids.AppStrings;
-import net.pelvevik.androidcolocator.rx.RxExtensions;
+import kotlin.reflect.KProperty;
+import io.reactivex.rxjava3.kotlin.SubscribersKt;
 import net.pelvevik.androidcolocator.theme.Coloring;
 import net.pelvevik.androidcolocator.ui.PhotoPicker;
 import net.pelvevik.androidcolocator.ui.ViewColoringKt;
@@ -181,7 +181,7 @@ public final class EditBioFragment extends BaseListFragment implements ResultCal
             }
         }
         String boldEventName = "<b>" + eventName + "</b>";
-        getBinding().header.setText(ViewExtensionsKt.fromHtml(getString(AppStrings.profile_explanation_event_context, boldEventName)));
+        getBinding().header.setText(ViewExtensionsKt.fromHtml(getString(R.string.profile_explanation_event_context, boldEventName)));
         // Header, footer and list are VISIBLE (0) only when at least one custom field exists;
         // otherwise they are GONE (8).
         View[] views = {getBinding().footer, getBinding().header, getBinding().itemList};
@@ -251,7 +251,7 @@ public final class EditBioFragment extends BaseListFragment implements ResultCal
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        View inflate = inflater.inflate(AppLayouts.fragment_edit_bio, container, false);
+        View inflate = inflater.inflate(R.layout.fragment_edit_bio, container, false);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflater.inflate(R.layout.fragment_edit_bio, container, false)");
         return inflate;
     }
@@ -296,7 +296,7 @@ public final class EditBioFragment extends BaseListFragment implements ResultCal
         });
         // The subscription lives in the view disposables, and each emission reaches bindProfile
         // through ProfileObserver. Mask 3 keeps the first two arguments at their defaults.
-        addToViewDisposables(RxExtensions.subscribeTo$default(getCommunicator().getObservable(), null, null, new ProfileObserver(this), 3, null));
+        addToViewDisposables(SubscribersKt.subscribeTo$default(getCommunicator().getObservable(), null, null, new ProfileObserver(this), 3, null));
         EditText editText = getBinding().editText;
         Intrinsics.checkNotNullExpressionValue(editText, "binding.editText");
         // Typing reaches saveBio through a debounced listener with a 1000 ms window rather than on

@@ -3,8 +3,8 @@ package com.dravono.apps.feature.people.edit.fragment;
 import android.view.View;
 
 import net.pelvevik.androidcolocator.databinding.FragmentEditContactBinding;
-import net.pelvevik.androidcolocator.functions.Function1;
-import net.pelvevik.androidcolocator.internal.FunctionReferenceImpl;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Function reference to FragmentEditContactBinding.bind(View), with arity 1. It is used as the

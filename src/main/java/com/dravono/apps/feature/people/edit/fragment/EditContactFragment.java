@@ -1,5 +1,7 @@
 package com.dravono.apps.feature.people.edit.fragment;
 
+import com.dravono.apps.android.confex.R;
+
 import android.os.Bundle;
 import android.text.Editable;
 import android.view.LayoutInflater;
@@ -16,17 +18,16 @@ import net.pelvevik.androidcolocator.base.ViewBindingExtensions;
 import net.pelvevik.androidcolocator.databinding.FragmentEditContactBinding;
 import net.pelvevik.androidcolocator.editprofile.EditableProfile;
 import net.pelvevik.androidcolocator.editprofile.ProfileCommunicator;
-import net.pelvevik.androidcolocator.internal.DefaultConstructorMarker;
-import net.pelvevik.androidcolocator.internal.Intrinsics;
-import net.pelvevik.androidcolocator.internal.PropertyReference1Impl;
-import net.pelvevik.androidcolocator.internal.Reflection;
-import net.pelvevik.androidcolocator.lang.TuplesKt;
-import net.pelvevik.androidcolocator.lang.Unit;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.TuplesKt;
+import kotlin.Unit;
 import net.pelvevik.androidcolocator.peopleedit.ResultCallbackHolder;
 import net.pelvevik.androidcolocator.peopleedit.ResultListener;
-import net.pelvevik.androidcolocator.os.BundleKt;
-import net.pelvevik.androidcolocator.reflect.KProperty;
-import net.pelvevik.androidcolocator.ids.AppLayouts;
+import androidx.core.os.BundleKt;
+import kotlin.reflect.KProperty;
 import net.pelvevik.androidcolocator.theme.Coloring;
 import net.pelvevik.androidcolocator.ui.ViewColoringKt;
 import net.pelvevik.androidcolocator.ui.ViewExtensionsKt;
@@ -83,7 +84,7 @@ public final class EditContactFragment extends BaseListFragment implements Resul
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(AppLayouts.fragment_edit_contact, container, false);
+        return inflater.inflate(R.layout.fragment_edit_contact, container, false);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package com.dravono.apps.feature.people.edit.fragment;
 
+import com.dravono.apps.android.confex.R;
+
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -18,7 +20,7 @@ import java.util.List;
 
 import net.pelvevik.androidcolocator.base.BaseListFragment;
 import net.pelvevik.androidcolocator.base.ViewBindingExtensions;
-import net.pelvevik.androidcolocator.collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import net.pelvevik.androidcolocator.customfield.CustomFieldAdapter;
 import net.pelvevik.androidcolocator.customfields.FormField;
 import net.pelvevik.androidcolocator.customfields.ImageCustomField;
@@ -28,22 +30,20 @@ import net.pelvevik.androidcolocator.editprofile.EditableProfile;
 import net.pelvevik.androidcolocator.editprofile.EventContext;
 import net.pelvevik.androidcolocator.editprofile.ProfileCommunicator;
 import net.pelvevik.androidcolocator.common.ErrorMessageResolver;
-import net.pelvevik.androidcolocator.internal.DefaultConstructorMarker;
-import net.pelvevik.androidcolocator.internal.Intrinsics;
-import net.pelvevik.androidcolocator.internal.PropertyReference1Impl;
-import net.pelvevik.androidcolocator.internal.Reflection;
-import net.pelvevik.androidcolocator.lang.Lazy;
-import net.pelvevik.androidcolocator.lang.LazyKt;
-import net.pelvevik.androidcolocator.lang.TuplesKt;
-import net.pelvevik.androidcolocator.lang.Unit;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.TuplesKt;
+import kotlin.Unit;
 import net.pelvevik.androidcolocator.peopleedit.ResultCallbackHolder;
 import net.pelvevik.androidcolocator.peopleedit.ResultListener;
-import net.pelvevik.androidcolocator.os.BundleKt;
+import androidx.core.os.BundleKt;
 import net.pelvevik.androidcolocator.adapter.BaseRecyclerAdapter;
-import net.pelvevik.androidcolocator.reflect.KProperty;
-import net.pelvevik.androidcolocator.ids.AppLayouts;
-import net.pelvevik.androidcolocator.ids.AppStrings;
-import net.pelvevik.androidcolocator.rx.RxExtensions;
+import kotlin.reflect.KProperty;
+import io.reactivex.rxjava3.kotlin.SubscribersKt;
 import net.pelvevik.androidcolocator.theme.Coloring;
 import net.pelvevik.androidcolocator.ui.PhotoPicker;
 import net.pelvevik.androidcolocator.ui.ViewColoringKt;
@@ -148,7 +148,7 @@ public final class EditCustomFieldsFragment extends BaseListFragment implements 
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(AppLayouts.fragment_edit_custom_fields, container, false);
+        return inflater.inflate(R.layout.fragment_edit_custom_fields, container, false);
     }
 
     @Override
@@ -179,7 +179,7 @@ public final class EditCustomFieldsFragment extends BaseListFragment implements 
             }
         });
         // Every profile emission refreshes the title and the field list for this section.
-        addViewDisposable(RxExtensions.subscribeBy$default(getCommunicator().getObservable(), null, null, profile -> {
+        addViewDisposable(SubscribersKt.subscribeBy$default(getCommunicator().getObservable(), null, null, profile -> {
             updateProfile(profile);
             return Unit.INSTANCE;
         }, 3, null));
@@ -243,7 +243,7 @@ public final class EditCustomFieldsFragment extends BaseListFragment implements 
         }
         // The event name is wrapped in <b> tags and rendered through fromHtml, so it shows in
         // bold.
-        String text = getString(AppStrings.profile_explanation_event_context, "<b>" + eventName + "</b>");
+        String text = getString(R.string.profile_explanation_event_context, "<b>" + eventName + "</b>");
         getBinding().titleText.setText(ViewExtensionsKt.fromHtml(text));
         BaseRecyclerAdapter.submit$default(adapter, customFields, false, 2, null);
     }

@@ -1,5 +1,7 @@
 package com.dravono.apps.feature.people.edit.fragment;
 
+import com.dravono.apps.android.confex.R;
+
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -29,19 +31,24 @@ import java.util.Arrays;
 import kotlin.text.h;
 
 import net.pelvevik.androidcolocator.ui.c0;
-import net.pelvevik.androidcolocator.ck.t;
+import kotlin.TuplesKt;
 import net.pelvevik.androidcolocator.editprofile.q;
 import net.pelvevik.androidcolocator.base.n;
-import net.pelvevik.androidcolocator.ok.f;
-import net.pelvevik.androidcolocator.ok.s;
-import net.pelvevik.androidcolocator.ok.x;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import androidx.core.os.BundleKt;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
+import timber.log.Timber;
 
 public final class EditGeneralInfoFragment extends n implements net.pelvevik.androidcolocator.lf.j {
 
     /**
      * getBinding reads index 0 of this array, so the "binding" property entry must stay first.
      */
-    static final net.pelvevik.androidcolocator.uk.i[] delegatedProperties = {x.f(new s(x.b(EditGeneralInfoFragment.class), "binding",
+    static final KProperty[] delegatedProperties = {Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(EditGeneralInfoFragment.class), "binding",
             "getBinding()Lcom/dravono/apps/feature/people/databinding/FragmentEditGeneralInfoBinding;"))};
 
     /**
@@ -89,7 +96,7 @@ public final class EditGeneralInfoFragment extends n implements net.pelvevik.and
         if (profileCommunicator != null) {
             return profileCommunicator;
         }
-        net.pelvevik.androidcolocator.ok.j.t("communicator");
+        Intrinsics.throwUninitializedPropertyAccessException("communicator");
         throw null;
     }
 
@@ -98,7 +105,7 @@ public final class EditGeneralInfoFragment extends n implements net.pelvevik.and
         if (tempFileManager != null) {
             return tempFileManager;
         }
-        net.pelvevik.androidcolocator.ok.j.t("tmpFileManager");
+        Intrinsics.throwUninitializedPropertyAccessException("tmpFileManager");
         throw null;
     }
 
@@ -107,7 +114,7 @@ public final class EditGeneralInfoFragment extends n implements net.pelvevik.and
         if (fileProviderUriGenerator != null) {
             return fileProviderUriGenerator;
         }
-        net.pelvevik.androidcolocator.ok.j.t("uriGenerator");
+        Intrinsics.throwUninitializedPropertyAccessException("uriGenerator");
         throw null;
     }
 
@@ -120,7 +127,7 @@ public final class EditGeneralInfoFragment extends n implements net.pelvevik.and
      * saves nothing.
      */
     private static void onNextPageClick(EditGeneralInfoFragment this$0, View it) {
-        net.pelvevik.androidcolocator.ok.j.h(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         net.pelvevik.androidcolocator.lf.k callback = this$0.getListener();
         if (callback != null) {
             callback.B();
@@ -129,7 +136,7 @@ public final class EditGeneralInfoFragment extends n implements net.pelvevik.and
     }
 
     private static void onPrevPageClick(EditGeneralInfoFragment this$0, View it) {
-        net.pelvevik.androidcolocator.ok.j.h(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         net.pelvevik.androidcolocator.lf.k callback = this$0.getListener();
         if (callback != null) {
             callback.l();
@@ -138,8 +145,8 @@ public final class EditGeneralInfoFragment extends n implements net.pelvevik.and
     }
 
     private static void onImageClick(EditGeneralInfoFragment this$0, View it) {
-        net.pelvevik.androidcolocator.ok.j.h(this$0, "this$0");
-        net.pelvevik.androidcolocator.ok.j.g(it, "view");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullExpressionValue(it, "view");
         this$0.showImageSourceDialog(it);
     }
 
@@ -150,7 +157,7 @@ public final class EditGeneralInfoFragment extends n implements net.pelvevik.and
             tempImageFile = net.pelvevik.androidcolocator.mb.b.e(getTmpFileManager(), ".jpg", false, 2, null);
             net.pelvevik.androidcolocator.ed.a generator = getUriGenerator();
             Context requiredContext = requireContext();
-            net.pelvevik.androidcolocator.ok.j.g(requiredContext, "requireContext()");
+            Intrinsics.checkNotNullExpressionValue(requiredContext, "requireContext()");
             Uri generateUri = generator.a(requiredContext, tempImageFile);
             Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
             // "output" is the capture extra that makes the camera write the full image to this
@@ -158,9 +165,9 @@ public final class EditGeneralInfoFragment extends n implements net.pelvevik.and
             intent.putExtra("output", generateUri);
             startActivityForResult(intent, 1);
         } catch (IOException e) {
-            net.pelvevik.androidcolocator.xm.a.d(e, "Error creating temp file!");
+            Timber.e(e, "Error creating temp file!");
         } catch (ActivityNotFoundException e2) {
-            net.pelvevik.androidcolocator.xm.a.d(e2, "no image capture activity available");
+            Timber.e(e2, "no image capture activity available");
         }
     }
 
@@ -189,12 +196,12 @@ public final class EditGeneralInfoFragment extends n implements net.pelvevik.and
             String imageUrl = resetImage ? null : profile.h();
             net.pelvevik.androidcolocator.jf.j binding = getBinding();
             View statusText = binding.i;
-            net.pelvevik.androidcolocator.ok.j.g(statusText, "binding.placeholderText");
+            Intrinsics.checkNotNullExpressionValue(statusText, "binding.placeholderText");
             statusText.setVisibility(resetImage ? 0 : 8);
 
             net.pelvevik.androidcolocator.jf.j binding2 = getBinding();
             View addImageButton = binding2.b_3;
-            net.pelvevik.androidcolocator.ok.j.g(addImageButton, "binding.addImageButton");
+            Intrinsics.checkNotNullExpressionValue(addImageButton, "binding.addImageButton");
             addImageButton.setVisibility(resetImage ? 0 : 8);
 
             Editable firstNameText = getBinding().d.getText();
@@ -227,16 +234,16 @@ public final class EditGeneralInfoFragment extends n implements net.pelvevik.and
         CharSequence charSequence = getCommunicator().a().h();
         if (charSequence == null || charSequence.length() == 0) {
             strings = new String[]{
-                    getString(net.pelvevik.androidcolocator.gf.j.a0),
-                    getString(net.pelvevik.androidcolocator.gf.j.D)};
+                    getString(R.string.gf_j_a0),
+                    getString(R.string.gf_j_D)};
         } else {
             strings = new String[]{
-                    getString(net.pelvevik.androidcolocator.gf.j.a0),
-                    getString(net.pelvevik.androidcolocator.gf.j.D),
-                    getString(net.pelvevik.androidcolocator.gf.j.m)};
+                    getString(R.string.gf_j_a0),
+                    getString(R.string.gf_j_D),
+                    getString(R.string.gf_j_m)};
         }
         Context context = view.getContext();
-        net.pelvevik.androidcolocator.ok.j.g(context, "it.context");
+        Intrinsics.checkNotNullExpressionValue(context, "it.context");
         new net.pelvevik.androidcolocator.mc.d(context, 0, null, 6, null)
                 .g(strings, (dialog, which) -> onImageSourceSelected(this, dialog, which))
                 .u();
@@ -244,7 +251,7 @@ public final class EditGeneralInfoFragment extends n implements net.pelvevik.and
 
     // 0: gallery, 1: camera, 2: remove the current image
     private static void onImageSourceSelected(EditGeneralInfoFragment this$0, DialogInterface dialog, int which) {
-        net.pelvevik.androidcolocator.ok.j.h(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         if (which == 0) {
             this$0.launchGalleryPicker();
         } else if (which != 1) {
@@ -333,9 +340,9 @@ public final class EditGeneralInfoFragment extends n implements net.pelvevik.and
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        net.pelvevik.androidcolocator.ok.j.h(inflater, "inflater");
-        View inflate = inflater.inflate(net.pelvevik.androidcolocator.gf.g.h, container, false);
-        net.pelvevik.androidcolocator.ok.j.g(inflate, "inflater.inflate(R.layout.fragment_edit_general_info, container, false)");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        View inflate = inflater.inflate(R.layout.fragment_edit_general_info, container, false);
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflater.inflate(R.layout.fragment_edit_general_info, container, false)");
         return inflate;
     }
 
@@ -352,8 +359,8 @@ public final class EditGeneralInfoFragment extends n implements net.pelvevik.and
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        net.pelvevik.androidcolocator.ok.j.h(permissions, "permissions");
-        net.pelvevik.androidcolocator.ok.j.h(grantResults, "grantResults");
+        Intrinsics.checkNotNullParameter(permissions, "permissions");
+        Intrinsics.checkNotNullParameter(grantResults, "grantResults");
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Only the camera request uses code 0.
         if (requestCode == 0) {
@@ -375,7 +382,7 @@ public final class EditGeneralInfoFragment extends n implements net.pelvevik.and
             File file = this.tempImageFile;
             if (file != null) {
                 Uri parse = Uri.fromFile(file);
-                net.pelvevik.androidcolocator.ok.j.g(parse, "fromFile(this)");
+                Intrinsics.checkNotNullExpressionValue(parse, "fromFile(this)");
                 startCrop(parse);
             }
         }
@@ -407,7 +414,7 @@ public final class EditGeneralInfoFragment extends n implements net.pelvevik.and
         binding.h.setText(nextPageTitle);
         net.pelvevik.androidcolocator.jf.j binding2 = getBinding();
         ButtonUnderlined buttonUnderlined = binding2.h;
-        net.pelvevik.androidcolocator.ok.j.g(buttonUnderlined, "binding.nextPageButton");
+        Intrinsics.checkNotNullExpressionValue(buttonUnderlined, "binding.nextPageButton");
         // A page button is shown only when its argument was supplied; 0 is VISIBLE and 8 is GONE.
         buttonUnderlined.setVisibility(nextPageTitle != null ? 0 : 8);
         net.pelvevik.androidcolocator.jf.j binding3 = getBinding();
@@ -417,7 +424,7 @@ public final class EditGeneralInfoFragment extends n implements net.pelvevik.and
         binding4.j.setText(prevPageTitle);
         net.pelvevik.androidcolocator.jf.j binding5 = getBinding();
         ButtonUnderlined buttonUnderlined2 = binding5.j;
-        net.pelvevik.androidcolocator.ok.j.g(buttonUnderlined2, "binding.prevPageButton");
+        Intrinsics.checkNotNullExpressionValue(buttonUnderlined2, "binding.prevPageButton");
         buttonUnderlined2.setVisibility(prevPageTitle != null ? 0 : 8);
         net.pelvevik.androidcolocator.jf.j binding6 = getBinding();
         binding6.j.setOnClickListener(view2 -> onPrevPageClick(this, view2));
@@ -431,7 +438,7 @@ public final class EditGeneralInfoFragment extends n implements net.pelvevik.and
             // passed to c0.i with the save callback.
             c0.i(edit, 1000L, it -> {
                 updateProfile(null, false);
-                return net.pelvevik.androidcolocator.ck.x.a;
+                return Unit.INSTANCE;
             });
         }
         // The add button and the image itself both open the same source dialog.
@@ -455,7 +462,7 @@ public final class EditGeneralInfoFragment extends n implements net.pelvevik.and
         binding5.i.setText(String.valueOf(h.K0(profile.getFirstName())));
         net.pelvevik.androidcolocator.jf.j binding6 = getBinding();
         View statusText = binding6.i;
-        net.pelvevik.androidcolocator.ok.j.g(statusText, "binding.placeholderText");
+        Intrinsics.checkNotNullExpressionValue(statusText, "binding.placeholderText");
         CharSequence imageUrl = profile.h();
         // The placeholder and add button are shown only when the profile has no image URL, whether
         // it is null or empty.
@@ -463,13 +470,13 @@ public final class EditGeneralInfoFragment extends n implements net.pelvevik.and
         statusText.setVisibility(hasNoImage ? 0 : 8);
         net.pelvevik.androidcolocator.jf.j binding7 = getBinding();
         FloatingActionButton floatingActionButton = binding7.b_3;
-        net.pelvevik.androidcolocator.ok.j.g(floatingActionButton, "binding.addImageButton");
+        Intrinsics.checkNotNullExpressionValue(floatingActionButton, "binding.addImageButton");
         CharSequence imageUrl2 = profile.h();
         boolean hasNoImage2 = imageUrl2 == null || imageUrl2.length() == 0;
         floatingActionButton.setVisibility(hasNoImage2 ? 0 : 8);
         net.pelvevik.androidcolocator.jf.j binding8 = getBinding();
         CircleImageView circleImageView = binding8.e;
-        net.pelvevik.androidcolocator.ok.j.g(circleImageView, "binding.image");
+        Intrinsics.checkNotNullExpressionValue(circleImageView, "binding.image");
         net.pelvevik.androidcolocator.bd.h.i(circleImageView, profile.h(), null, null, null, 14, null);
     }
 
@@ -482,15 +489,15 @@ public final class EditGeneralInfoFragment extends n implements net.pelvevik.and
 
     @Override
     protected void Z1(net.pelvevik.androidcolocator.lc.a coloring) {
-        net.pelvevik.androidcolocator.ok.j.h(coloring, "coloring");
+        Intrinsics.checkNotNullParameter(coloring, "coloring");
         super.Z1(coloring);
         net.pelvevik.androidcolocator.jf.j binding = getBinding();
         ButtonUnderlined buttonUnderlined = binding.h;
-        net.pelvevik.androidcolocator.ok.j.g(buttonUnderlined, "binding.nextPageButton");
+        Intrinsics.checkNotNullExpressionValue(buttonUnderlined, "binding.nextPageButton");
         net.pelvevik.androidcolocator.bd.d.h(buttonUnderlined, coloring.d());
         net.pelvevik.androidcolocator.jf.j binding2 = getBinding();
         ButtonUnderlined buttonUnderlined2 = binding2.j;
-        net.pelvevik.androidcolocator.ok.j.g(buttonUnderlined2, "binding.prevPageButton");
+        Intrinsics.checkNotNullExpressionValue(buttonUnderlined2, "binding.prevPageButton");
         net.pelvevik.androidcolocator.bd.d.h(buttonUnderlined2, coloring.d());
         ValidableEditText[] validableEditTextArr = new ValidableEditText[]{getBinding().d, getBinding().g, getBinding().f_3, getBinding().c};
         for (ValidableEditText edit : validableEditTextArr) {
@@ -506,14 +513,14 @@ public final class EditGeneralInfoFragment extends n implements net.pelvevik.and
         /**
          * The marker argument is ignored; this constructor only delegates to the private one.
          */
-        public Factory(f marker) {
+        public Factory(DefaultConstructorMarker marker) {
             this();
         }
 
         public final EditGeneralInfoFragment newInstance(String backPageTitle, String nextPageTitle) {
-            Bundle pairs = net.pelvevik.androidcolocator.g1.b.a(
-                    t.a("prev_page", net.pelvevik.androidcolocator.bb.l.e(backPageTitle)),
-                    t.a("next_page", net.pelvevik.androidcolocator.bb.l.e(nextPageTitle)));
+            Bundle pairs = BundleKt.bundleOf(
+                    TuplesKt.to("prev_page", net.pelvevik.androidcolocator.bb.l.e(backPageTitle)),
+                    TuplesKt.to("next_page", net.pelvevik.androidcolocator.bb.l.e(nextPageTitle)));
             EditGeneralInfoFragment fragment = new EditGeneralInfoFragment();
             fragment.setArguments(pairs);
             return fragment;

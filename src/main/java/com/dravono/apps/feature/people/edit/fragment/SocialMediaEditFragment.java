@@ -1,5 +1,7 @@
 package com.dravono.apps.feature.people.edit.fragment;
 
+import com.dravono.apps.android.confex.R;
+
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.LayoutInflater;
@@ -13,13 +15,18 @@ import com.dravono.apps.core.ui.widget.ButtonUnderlined;
 import java.util.List;
 
 import net.pelvevik.androidcolocator.ui.c0;
-import net.pelvevik.androidcolocator.ck.t;
+import kotlin.TuplesKt;
 import net.pelvevik.androidcolocator.gc.f;
-import net.pelvevik.androidcolocator.ids.g;
 import net.pelvevik.androidcolocator.editprofile.q;
 import net.pelvevik.androidcolocator.base.n;
-import net.pelvevik.androidcolocator.ok.s;
-import net.pelvevik.androidcolocator.ok.x;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import androidx.core.os.BundleKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
+import timber.log.Timber;
 
 /**
  * Form for editing a profile's social media links. It is built with newInstance, and the host must
@@ -32,7 +39,7 @@ public final class SocialMediaEditFragment extends n implements net.pelvevik.and
     /**
      * getBinding reads slot 0 of this array, so the binding property must stay first.
      */
-    static final net.pelvevik.androidcolocator.uk.i[] bindingProperties = {x.f(new s(x.b(SocialMediaEditFragment.class), "binding", "getBinding()Lcom/dravono/apps/feature/people/databinding/FragmentEditSocialMediaBinding;"))};
+    static final KProperty[] bindingProperties = {Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(SocialMediaEditFragment.class), "binding", "getBinding()Lcom/dravono/apps/feature/people/databinding/FragmentEditSocialMediaBinding;"))};
     public static final SocialMediaEditFragment.Companion FACTORY = new SocialMediaEditFragment.Companion(null);
 
     @Override
@@ -49,7 +56,7 @@ public final class SocialMediaEditFragment extends n implements net.pelvevik.and
         // An unassigned communicator fails here instead of returning null. populateFields and
         // saveLinks both depend on it.
         if (communicator == null) {
-            net.pelvevik.androidcolocator.ok.j.t("communicator");
+            Intrinsics.throwUninitializedPropertyAccessException("communicator");
             throw null;
         }
 
@@ -59,7 +66,7 @@ public final class SocialMediaEditFragment extends n implements net.pelvevik.and
     // Applies the coloring to every input of the form and to both navigation buttons.
     @Override
     protected void Z1(net.pelvevik.androidcolocator.lc.a coloring) {
-        net.pelvevik.androidcolocator.ok.j.h(coloring, "coloring");
+        Intrinsics.checkNotNullParameter(coloring, "coloring");
         super.Z1(coloring);
         View root = this.getView();
         ViewGroup group;
@@ -98,22 +105,22 @@ public final class SocialMediaEditFragment extends n implements net.pelvevik.and
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        net.pelvevik.androidcolocator.ok.j.h(inflater, "inflater");
-        View view = inflater.inflate(g.i, container, false);
-        net.pelvevik.androidcolocator.ok.j.g(view, "inflater.inflate(R.layout.fragment_edit_social_media, container, false)");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        View view = inflater.inflate(R.layout.fragment_edit_social_media, container, false);
+        Intrinsics.checkNotNullExpressionValue(view, "inflater.inflate(R.layout.fragment_edit_social_media, container, false)");
         return view;
     }
 
     @Override
     public void onViewCreated(final View view, Bundle savedInstanceState) {
-        net.pelvevik.androidcolocator.ok.j.h(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         // The key must match the one written by newInstance. Without it the button shows no label
         // and stays hidden.
         final String nextPage = this.requireArguments().getString("next_page");
         this.getBinding().i.setText(nextPage);
         View navButton = this.getBinding().i;
-        net.pelvevik.androidcolocator.ok.j.g(navButton, "binding.navNext");
+        Intrinsics.checkNotNullExpressionValue(navButton, "binding.navNext");
         int visibility;
         // 0 is View.VISIBLE and 8 is View.GONE, so the button takes up no space when there is no
         // next page.
@@ -128,7 +135,7 @@ public final class SocialMediaEditFragment extends n implements net.pelvevik.and
         final String prevPage = this.requireArguments().getString("prev_page");
         this.getBinding().j.setText(prevPage);
         navButton = this.getBinding().j;
-        net.pelvevik.androidcolocator.ok.j.g(navButton, "binding.navPrev");
+        Intrinsics.checkNotNullExpressionValue(navButton, "binding.navPrev");
         // Same rule as the next button. With no previous page, the button is GONE.
         if (prevPage == null) {
             visibility = 8;
@@ -205,7 +212,7 @@ public final class SocialMediaEditFragment extends n implements net.pelvevik.and
                     default:
                         // Unsupported types are logged and skipped, so that link is never shown.
                         // saveLinks also never rebuilds it from an input.
-                        net.pelvevik.androidcolocator.xm.a.b(net.pelvevik.androidcolocator.ok.j.n("Unsupported social network: ", it));
+                        Timber.b(Intrinsics.stringPlus("Unsupported social network: ", it));
                         continue;
                 }
 
@@ -218,7 +225,7 @@ public final class SocialMediaEditFragment extends n implements net.pelvevik.and
     }
 
     private static final void onNavNextClick(SocialMediaEditFragment fragment, View clicked) {
-        net.pelvevik.androidcolocator.ok.j.h(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         net.pelvevik.androidcolocator.lf.k listener = fragment.getListener();
         if (listener != null) {
             listener.B();
@@ -227,7 +234,7 @@ public final class SocialMediaEditFragment extends n implements net.pelvevik.and
     }
 
     private static final void onNavPrevClick(SocialMediaEditFragment fragment, View clicked) {
-        net.pelvevik.androidcolocator.ok.j.h(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         net.pelvevik.androidcolocator.lf.k listener = fragment.getListener();
         if (listener != null) {
             listener.l();
@@ -237,8 +244,8 @@ public final class SocialMediaEditFragment extends n implements net.pelvevik.and
 
     // Registers a text listener on every input so that edits are saved back to the profile.
     private static final void attachTextListeners(View root, SocialMediaEditFragment fragment) {
-        net.pelvevik.androidcolocator.ok.j.h(root, "$view");
-        net.pelvevik.androidcolocator.ok.j.h(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(root, "$view");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         ViewGroup group;
         if (root instanceof ViewGroup) {
             group = (ViewGroup) root;
@@ -328,7 +335,7 @@ public final class SocialMediaEditFragment extends n implements net.pelvevik.and
 
         // Every save rebuilds all fourteen entries from the current inputs, not just the one that
         // changed.
-        List filledLinks = net.pelvevik.androidcolocator.dk.k.k(links);
+        List filledLinks = CollectionsKt.k(links);
         // Only the eighth argument is supplied. The mask 16255 (binary 11111101111111) has all
         // fourteen low bits set except bit 7, which is the position of that argument.
         q updatedProfile = q.b(this.getCommunicator().a(), null, null, null, null, null, null, null, net.pelvevik.androidcolocator.bb.l.g(filledLinks), null, null, null, null, null, null, 16255, null);
@@ -348,7 +355,7 @@ public final class SocialMediaEditFragment extends n implements net.pelvevik.and
         private Companion() {
         }
 
-        public Companion(net.pelvevik.androidcolocator.ok.f marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -359,7 +366,7 @@ public final class SocialMediaEditFragment extends n implements net.pelvevik.and
         public final SocialMediaEditFragment newInstance(String prevPage, String nextPage) {
             SocialMediaEditFragment fragment = new SocialMediaEditFragment();
             // The keys here must match the strings read in onViewCreated.
-            fragment.setArguments(net.pelvevik.androidcolocator.g1.b.a(t.a("prev_page", net.pelvevik.androidcolocator.bb.l.e(prevPage)), t.a("next_page", net.pelvevik.androidcolocator.bb.l.e(nextPage))));
+            fragment.setArguments(BundleKt.bundleOf(TuplesKt.to("prev_page", net.pelvevik.androidcolocator.bb.l.e(prevPage)), TuplesKt.to("next_page", net.pelvevik.androidcolocator.bb.l.e(nextPage))));
             return fragment;
         }
     }

@@ -1,12 +1,12 @@
 package com.dravono.apps.feature.people.edit.fragment;
 
-import net.pelvevik.androidcolocator.ck.x;
-import net.pelvevik.androidcolocator.nk.l;
-import net.pelvevik.androidcolocator.ok.j;
-import net.pelvevik.androidcolocator.ok.k;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 // Saves the links of the fragment whenever an input's text changes.
-final class TextChangeHandler extends k implements l {
+final class TextChangeHandler extends Lambda implements l {
     /**
      * Every handler saves through this fragment, so one change on any input saves every link.
      */
@@ -18,7 +18,7 @@ final class TextChangeHandler extends k implements l {
     }
 
     public final void onChanged(CharSequence it) {
-        j.h(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         SocialMediaEditFragment.onTextEdited(this.fragment);
     }
 
@@ -26,6 +26,6 @@ final class TextChangeHandler extends k implements l {
     public Object invoke(Object value) {
         // A value that is not a CharSequence fails this cast before anything is saved.
         this.onChanged((CharSequence) value);
-        return x.a;
+        return Unit.INSTANCE;
     }
 }

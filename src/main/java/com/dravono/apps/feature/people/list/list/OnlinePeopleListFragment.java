@@ -1,5 +1,7 @@
 package com.dravono.apps.feature.people.list.list;
 
+import com.dravono.apps.android.confex.R;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
@@ -18,6 +20,11 @@ import net.pelvevik.androidcolocator.base.e0;
 import net.pelvevik.androidcolocator.peoplelist2.c;
 import net.pelvevik.androidcolocator.paging.h;
 import net.pelvevik.androidcolocator.forms.model.q;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Paged list of online people. The fragment is its own adapter callback, and a tap opens the
@@ -29,9 +36,9 @@ public final class OnlinePeopleListFragment extends PagingListFragment<net.pelve
 	 * here.
 	 */
 	private final g adapter = new g(this);
-	private final int titleRes = net.pelvevik.androidcolocator.gf.j.v;
-	private final int emptyMessageRes = net.pelvevik.androidcolocator.gf.j.o;
-	private final net.pelvevik.androidcolocator.ck.i argsDelegate = net.pelvevik.androidcolocator.ck.j.a(new ArgsLoader());
+	private final int titleRes = R.string.gf_j_v;
+	private final int emptyMessageRes = R.string.gf_j_o;
+	private final Lazy argsDelegate = LazyKt.lazy(new ArgsLoader());
 	
 	private final net.pelvevik.androidcolocator.of.a getArgs() {
 		return (net.pelvevik.androidcolocator.of.a)this.argsDelegate.getValue();
@@ -39,11 +46,11 @@ public final class OnlinePeopleListFragment extends PagingListFragment<net.pelve
 	
 	@Override
 	public void A1(q person, List<? extends q> people, int position) {
-		net.pelvevik.androidcolocator.ok.j.h(person, "person");
-		net.pelvevik.androidcolocator.ok.j.h(people, "people");
+		Intrinsics.checkNotNullParameter(person, "person");
+		Intrinsics.checkNotNullParameter(people, "people");
 		PeopleCarouselActivity.IntentFactory intentFactory = PeopleCarouselActivity.Companion;
 		Context context = this.requireContext();
-		net.pelvevik.androidcolocator.ok.j.g(context, "requireContext()");
+		Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
 		// The carousel gets the whole list plus the tapped index, so it can page through the same
 		// people starting at the tapped one. For example, tapping the third person passes position
 		// 2.
@@ -53,7 +60,7 @@ public final class OnlinePeopleListFragment extends PagingListFragment<net.pelve
 	@Override
 	public c N1() {
 		ViewModel viewModel = (new ViewModelProvider(this, this.X1())).get(c.class);
-		net.pelvevik.androidcolocator.ok.j.g(viewModel, "ViewModelProvider(this, viewModelFactory)[OnlinePeopleViewModel::class.java]");
+		Intrinsics.checkNotNullExpressionValue(viewModel, "ViewModelProvider(this, viewModelFactory)[OnlinePeopleViewModel::class.java]");
 		return (c)viewModel;
 	}
 	
@@ -85,7 +92,7 @@ public final class OnlinePeopleListFragment extends PagingListFragment<net.pelve
 	
 	@Override
 	public void onAttach(Context context) {
-		net.pelvevik.androidcolocator.ok.j.h(context, "context");
+		Intrinsics.checkNotNullParameter(context, "context");
 		super.onAttach(context);
 		// This needs the fragment arguments. requireArguments throws IllegalStateException if the
 		// fragment was added without them, so callers must set arguments before attach.
@@ -94,7 +101,7 @@ public final class OnlinePeopleListFragment extends PagingListFragment<net.pelve
 	
 	@Override
 	public void onViewCreated(View view, Bundle savedInstanceState) {
-		net.pelvevik.androidcolocator.ok.j.h(view, "view");
+		Intrinsics.checkNotNullParameter(view, "view");
 		super.onViewCreated(view, savedInstanceState);
 		FragmentActivity lifecycleActivity = this.getLifecycleActivity();
 		e0 listener;
@@ -107,13 +114,13 @@ public final class OnlinePeopleListFragment extends PagingListFragment<net.pelve
 		}
 		
 		if(listener != null) {
-			String title = this.getString(net.pelvevik.androidcolocator.gf.j.x);
-			net.pelvevik.androidcolocator.ok.j.g(title, "getString(R.string.common_online_people)");
+			String title = this.getString(R.string.common_online_people);
+			Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.common_online_people)");
 			listener.o(title);
 		}
 		
 	}
-	final class ArgsLoader extends net.pelvevik.androidcolocator.ok.k<net.pelvevik.androidcolocator.of.a> implements net.pelvevik.androidcolocator.nk.a<net.pelvevik.androidcolocator.of.a> {
+	final class ArgsLoader extends Lambda<net.pelvevik.androidcolocator.of.a> implements Function0<net.pelvevik.androidcolocator.of.a> {
 		ArgsLoader() {
 			super(0);
 		}
@@ -123,7 +130,7 @@ public final class OnlinePeopleListFragment extends PagingListFragment<net.pelve
 			net.pelvevik.androidcolocator.of.a.a_2 argsFactory = net.pelvevik.androidcolocator.of.a.c;
 			// requireArguments throws IllegalStateException when no arguments bundle was set.
 			Bundle arguments = OnlinePeopleListFragment.this.requireArguments();
-			net.pelvevik.androidcolocator.ok.j.g(arguments, "requireArguments()");
+			Intrinsics.checkNotNullExpressionValue(arguments, "requireArguments()");
 			return argsFactory.a(arguments);
 		}
 	}

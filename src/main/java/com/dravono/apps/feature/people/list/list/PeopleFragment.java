@@ -1,5 +1,7 @@
 package com.dravono.apps.feature.people.list.list;
 
+import com.dravono.apps.android.confex.R;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
@@ -14,6 +16,7 @@ import net.pelvevik.androidcolocator.base.e0;
 import net.pelvevik.androidcolocator.base.k0;
 import net.pelvevik.androidcolocator.base.o;
 import net.pelvevik.androidcolocator.peoplelist2.e;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Filter screen that builds a PeopleListFragment from the arguments parsed in onAttach.
@@ -23,7 +26,7 @@ public final class PeopleFragment extends AbstractFilterFragment<k0, o> {
 	 * Null until onAttach runs. createFilterContent and onViewCreated throw if they run before it.
 	 */
 	private e args;
-	private final int titleRes = net.pelvevik.androidcolocator.gf.j.J;
+	private final int titleRes = R.string.gf_j_J;
 	
 	@Override
 	public Integer getSubtitleRes() {
@@ -35,7 +38,7 @@ public final class PeopleFragment extends AbstractFilterFragment<k0, o> {
 		PeopleListFragment.Companion companion = PeopleListFragment.Companion;
 		e currentArgs = this.args;
 		if(this.args == null) {
-			net.pelvevik.androidcolocator.ok.j.t("args");
+			Intrinsics.throwUninitializedPropertyAccessException("args");
 			throw (RuntimeException)null;
 		} else {
 			// Forwards every parsed argument to the list fragment. The order must match
@@ -47,18 +50,18 @@ public final class PeopleFragment extends AbstractFilterFragment<k0, o> {
 	@Override
 	public o N1() {
 		ViewModel viewModel = (new ViewModelProvider(this, this.X1())).get(o.class);
-		net.pelvevik.androidcolocator.ok.j.g(viewModel, "ViewModelProvider(this, viewModelFactory)[DefaultViewModel::class.java]");
+		Intrinsics.checkNotNullExpressionValue(viewModel, "ViewModelProvider(this, viewModelFactory)[DefaultViewModel::class.java]");
 		return (o)viewModel;
 	}
 	
 	@Override
 	public void c2(k0 state) {
-		net.pelvevik.androidcolocator.ok.j.h(state, "state");
+		Intrinsics.checkNotNullParameter(state, "state");
 	}
 	
 	@Override
 	public void onAttach(Context context) {
-		net.pelvevik.androidcolocator.ok.j.h(context, "context");
+		Intrinsics.checkNotNullParameter(context, "context");
 		super.onAttach(context);
 		Bundle arguments = this.getArguments();
 		e parsedArgs;
@@ -79,7 +82,7 @@ public final class PeopleFragment extends AbstractFilterFragment<k0, o> {
 	
 	@Override
 	public void onViewCreated(View view, Bundle savedInstanceState) {
-		net.pelvevik.androidcolocator.ok.j.h(view, "view");
+		Intrinsics.checkNotNullParameter(view, "view");
 		super.onViewCreated(view, savedInstanceState);
 		FragmentActivity lifecycleActivity = this.getLifecycleActivity();
 		e0 listener;
@@ -91,7 +94,7 @@ public final class PeopleFragment extends AbstractFilterFragment<k0, o> {
 		
 		e currentArgs = this.args;
 		if(this.args == null) {
-			net.pelvevik.androidcolocator.ok.j.t("args");
+			Intrinsics.throwUninitializedPropertyAccessException("args");
 			throw (RuntimeException)null;
 		} else {
 			// The title goes only to a host that implements e0. The background color is applied

@@ -1,5 +1,7 @@
 package com.dravono.apps.feature.people.list.list;
 
+import com.dravono.apps.android.confex.R;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -17,10 +19,17 @@ import net.pelvevik.androidcolocator.binding2.d;
 import net.pelvevik.androidcolocator.base.e0;
 import net.pelvevik.androidcolocator.base.n;
 import net.pelvevik.androidcolocator.peoplelist2.g;
-import net.pelvevik.androidcolocator.ok.a0;
-import net.pelvevik.androidcolocator.ok.s;
-import net.pelvevik.androidcolocator.ok.x;
-import net.pelvevik.androidcolocator.uk.i;
+import kotlin.jvm.internal.StringCompanionObject;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
+import androidx.navigation.fragment.NavHostFragment;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Help screen shown as an empty view with a message and one action that leaves the screen.
@@ -30,8 +39,8 @@ public final class PeopleHelpFragment extends n {
 	 * getBinding reads index 1 and index 0 stays null, so these positions must stay in step with
 	 * the lookups.
 	 */
-	static final i[] delegatedProperties = new i[]{(i)null, (i)x.f(new s(x.b(PeopleHelpFragment.class), "binding", "getBinding()Lcom/dravono/apps/feature/people/databinding/FragmentAttendeeHelpBinding;"))};
-	private final net.pelvevik.androidcolocator.ck.i argsDelegate = net.pelvevik.androidcolocator.ck.j.a(new ArgsLoader());
+	static final KProperty[] delegatedProperties = new KProperty[]{(KProperty)null, (KProperty)Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(PeopleHelpFragment.class), "binding", "getBinding()Lcom/dravono/apps/feature/people/databinding/FragmentAttendeeHelpBinding;"))};
+	private final Lazy argsDelegate = LazyKt.lazy(new ArgsLoader());
 	private final FragmentViewBindingDelegate bindingDelegate;
 	
 	public PeopleHelpFragment() {
@@ -49,7 +58,7 @@ public final class PeopleHelpFragment extends n {
 	
 	@Override
 	protected void Z1(net.pelvevik.androidcolocator.lc.a coloring) {
-		net.pelvevik.androidcolocator.ok.j.h(coloring, "coloring");
+		Intrinsics.checkNotNullParameter(coloring, "coloring");
 		super.Z1(coloring);
 		// The coloring is forwarded to the empty view after the base class applies its own.
 		this.getBinding().b_3.applyColoring(coloring);
@@ -57,7 +66,7 @@ public final class PeopleHelpFragment extends n {
 	
 	@Override
 	public void onAttach(Context context) {
-		net.pelvevik.androidcolocator.ok.j.h(context, "context");
+		Intrinsics.checkNotNullParameter(context, "context");
 		super.onAttach(context);
 		// This screen adds no options menu items.
 		this.setHasOptionsMenu(false);
@@ -65,16 +74,16 @@ public final class PeopleHelpFragment extends n {
 	
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		net.pelvevik.androidcolocator.ok.j.h(inflater, "inflater");
+		Intrinsics.checkNotNullParameter(inflater, "inflater");
 		// attachToRoot is false because the fragment manager attaches the returned view itself.
-		View view = inflater.inflate(net.pelvevik.androidcolocator.gf.g.b, container, false);
-		net.pelvevik.androidcolocator.ok.j.g(view, "inflater.inflate(R.layout.fragment_attendee_help, container, false)");
+		View view = inflater.inflate(R.layout.fragment_attendee_help, container, false);
+		Intrinsics.checkNotNullExpressionValue(view, "inflater.inflate(R.layout.fragment_attendee_help, container, false)");
 		return view;
 	}
 	
 	@Override
 	public void onViewCreated(View view, Bundle savedInstanceState) {
-		net.pelvevik.androidcolocator.ok.j.h(view, "view");
+		Intrinsics.checkNotNullParameter(view, "view");
 		super.onViewCreated(view, savedInstanceState);
 		FragmentActivity lifecycleActivity = this.getLifecycleActivity();
 		e0 listener;
@@ -90,30 +99,30 @@ public final class PeopleHelpFragment extends n {
 		}
 		
 		LottieEmptyView emptyView = this.getBinding().b_3;
-		a0 stringCompanion = a0.a;
-		String format = this.getString(net.pelvevik.androidcolocator.gf.j.Y);
-		net.pelvevik.androidcolocator.ok.j.g(format, "getString(R.string.matchmaking_tutorial_explain)");
+		StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
+		String format = this.getString(R.string.matchmaking_tutorial_explain);
+		Intrinsics.checkNotNullExpressionValue(format, "getString(R.string.matchmaking_tutorial_explain)");
 		// The format string takes exactly one argument, and the copy is a one-element array. For
 		// example, a format "x %s" with the value "Foo" gives "x Foo".
 		String message = String.format(format, Arrays.copyOf(new Object[]{this.getArgs().a()}, 1));
-		net.pelvevik.androidcolocator.ok.j.g(message, "java.lang.String.format(format, *args)");
+		Intrinsics.checkNotNullExpressionValue(message, "java.lang.String.format(format, *args)");
 		emptyView.setMessage(message);
 		// The empty view's action button runs navigateBack. c() returns the value the interface
 		// expects after performing the action.
-		this.getBinding().b_3.setOnActionClickedListener(new net.pelvevik.androidcolocator.nk.a() {
+		this.getBinding().b_3.setOnActionClickedListener(new Function0() {
 			public final void navigateBack() {
-				net.pelvevik.androidcolocator.e2.a.a(PeopleHelpFragment.this).w();
+				NavHostFragment.findNavController(PeopleHelpFragment.this).w();
 			}
 			
 			@Override
 			public Object c() {
 				this.navigateBack();
-				return net.pelvevik.androidcolocator.ck.x.a;
+				return Unit.INSTANCE;
 			}
 		});
 	}
 	
-	final class ArgsLoader extends net.pelvevik.androidcolocator.ok.k<g> implements net.pelvevik.androidcolocator.nk.a<g> {
+	final class ArgsLoader extends Lambda<g> implements Function0<g> {
 		ArgsLoader() {
 			super(0);
 		}
@@ -123,7 +132,7 @@ public final class PeopleHelpFragment extends n {
 			g.a argsFactory = g.b;
 			// Throws IllegalStateException if the fragment was created without arguments.
 			Bundle arguments = PeopleHelpFragment.this.requireArguments();
-			net.pelvevik.androidcolocator.ok.j.g(arguments, "requireArguments()");
+			Intrinsics.checkNotNullExpressionValue(arguments, "requireArguments()");
 			return argsFactory.a(arguments);
 		}
 	}

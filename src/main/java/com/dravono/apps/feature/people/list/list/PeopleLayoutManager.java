@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import java.util.List;
 
 import net.pelvevik.androidcolocator.people.g;
-import net.pelvevik.androidcolocator.dk.k;
-import net.pelvevik.androidcolocator.ok.j;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PeopleLayoutManager extends GridLayoutManager {
 	private final g adapter;
@@ -16,8 +16,8 @@ public final class PeopleLayoutManager extends GridLayoutManager {
 	public PeopleLayoutManager(Context context, g adapter) {
 		// The grid has two spans per row. Each item's span is chosen by FullWidthSpanSizeLookup.
 		super(context, 2);
-		j.h(context, "context");
-		j.h(adapter, "adapter");
+		Intrinsics.checkNotNullParameter(context, "context");
+		Intrinsics.checkNotNullParameter(adapter, "adapter");
 		this.adapter = adapter;
 		this.setSpanSizeLookup(new FullWidthSpanSizeLookup());
 	}
@@ -26,7 +26,7 @@ public final class PeopleLayoutManager extends GridLayoutManager {
 		 * Matching is by exact class through getClass, so subclasses of these types are not
 		 * treated as full width.
 		 */
-		private final List fullWidthTypes = k.i((Object[])(new Class[]{net.pelvevik.androidcolocator.bc.a.class, net.pelvevik.androidcolocator.bc.c.class}));
+		private final List fullWidthTypes = CollectionsKt.listOf((Object[])(new Class[]{net.pelvevik.androidcolocator.bc.a.class, net.pelvevik.androidcolocator.bc.c.class}));
 		
 		// One column when actions are shown, except for full-width item types.
 		@Override

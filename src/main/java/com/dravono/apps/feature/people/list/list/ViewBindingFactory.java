@@ -3,15 +3,15 @@ package com.dravono.apps.feature.people.list.list;
 import android.view.View;
 
 import net.pelvevik.androidcolocator.binding2.d;
-import net.pelvevik.androidcolocator.nk.l;
-import net.pelvevik.androidcolocator.ok.i;
-import net.pelvevik.androidcolocator.ok.j;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Single shared function that binds a View to the help screen binding. The arity 1 and the
  * descriptor string describe that one-View bind method and must change with it.
  */
-final class ViewBindingFactory extends i implements l<View, d> {
+final class ViewBindingFactory extends FunctionReferenceImpl implements Function1<View, d> {
 	public static final ViewBindingFactory INSTANCE = new ViewBindingFactory();
 	
 	ViewBindingFactory() {
@@ -20,7 +20,7 @@ final class ViewBindingFactory extends i implements l<View, d> {
 	
 	@Override
 	public final d invoke(View view) {
-		j.h(view, "p0");
+		Intrinsics.checkNotNullParameter(view, "p0");
 		return d.a(view);
 	}
 }

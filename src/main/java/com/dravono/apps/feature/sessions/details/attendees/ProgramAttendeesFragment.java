@@ -21,7 +21,7 @@ import net.pelvevik.androidcolocator.ids.IntentFactory;
 import com.google.android.material.color.MaterialColors;
 import android.graphics.Color;
 import net.pelvevik.androidcolocator.paging.SimplePagingViewState;
-import net.pelvevik.androidcolocator.people.PeopleListAction;
+import net.pelvevik.androidcolocator.people.PeopleType;
 import net.pelvevik.androidcolocator.people.PeopleListAdapter;
 import net.pelvevik.androidcolocator.people.PersonListItem;
 import com.dravono.apps.android.confex.R;
@@ -85,14 +85,14 @@ public final class ProgramAttendeesFragment extends PagingListFragment<PersonLis
 
     // Delegates to the interface's default implementation.
     @Override
-    public void onAction(PeopleListAction action) {
-        PeopleListAdapter.Callbacks.DefaultImpls.onAction(this, action);
+    public void onPeopleTypeClick(PeopleType action) {
+        PeopleListAdapter.Callbacks.DefaultImpls.onPeopleTypeClick(this, action);
     }
 
     // Delegates to the interface's default implementation.
     @Override
-    public void onPersonClicked(Person person) {
-        PeopleListAdapter.Callbacks.DefaultImpls.onPersonClicked(this, person);
+    public void onPersonClick(Person person) {
+        PeopleListAdapter.Callbacks.DefaultImpls.onPersonClick(this, person);
     }
 
     @Override

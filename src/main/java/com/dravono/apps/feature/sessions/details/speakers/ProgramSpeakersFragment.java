@@ -14,7 +14,7 @@ import com.dravono.apps.core.ui.base.list.PagingListFragment;
 import java.util.List;
 
 import net.pelvevik.androidcolocator.ids.IntentFactory;
-import net.pelvevik.androidcolocator.people.PeopleListAction;
+import net.pelvevik.androidcolocator.people.PeopleType;
 import net.pelvevik.androidcolocator.people.PersonListItem;
 
 import net.pelvevik.androidcolocator.people.PeopleListAdapter;
@@ -126,15 +126,15 @@ public final class ProgramSpeakersFragment
     }
 
     @Override
-    public void onAction(PeopleListAction type)
+    public void onPeopleTypeClick(PeopleType type)
     {
-        PeopleListAdapter.Callbacks.DefaultImpls.onAction(this, type);
+        PeopleListAdapter.Callbacks.DefaultImpls.onPeopleTypeClick(this, type);
     }
 
     @Override
-    public void onPersonClicked(Person person)
+    public void onPersonClick(Person person)
     {
-        PeopleListAdapter.Callbacks.DefaultImpls.onPersonClicked(this, person);
+        PeopleListAdapter.Callbacks.DefaultImpls.onPersonClick(this, person);
     }
 
     @Override

@@ -85,7 +85,7 @@ public final class ChatRoomLivePresenter extends BaseEventViewModel<ChatDetailsV
         // The user id is null when there is no current account.
         String userId = currentAccount == null ? null : currentAccount.getId();
         Observable<ChatDetailsQueryData> observable = RxExtensionsKt.asSingleOrDefault$default(userId, null, 1, null)
-                .flatMapObservable(s -> fetchChannelDetails(this, channelId, s))
+                .flatMapObservable(s -> fetchChannelDetails(this, channelId, (String) s))
                 .subscribeOn(getSchedulerProvider().getIoScheduler());
 
         observable.subscribe(
@@ -105,7 +105,7 @@ public final class ChatRoomLivePresenter extends BaseEventViewModel<ChatDetailsV
     }
 
     public final void bookmarkProgram(Program program) {
-        Observable<Program> observable = bookmarkProgramUseCase.toggleBookmarkProgram(program).subscribeOn(getSchedulerProvider().getIoScheduler());
+        Observable<Program> observable = bookmarkProgramUseCase.toggleBookmark(program).subscribeOn(getSchedulerProvider().getIoScheduler());
 
         trackDisposable(observable.subscribe(
                 bookmarkedProgram -> {
@@ -161,7 +161,7 @@ public final class ChatRoomLivePresenter extends BaseEventViewModel<ChatDetailsV
                     // only.
                     for (PlanningsQuery.Node node : nodes) {
                         if (node != null) {
-                            list.add(Program.Companion.fromBasicInfo(Program.COMPANION,
+                            list.add(Program.Companion.fromBasicInfo$default(Program.companion,
                                     node.getFragments().getProgramBasicInfo(), null, 2, null));
                         }
                     }
