@@ -24,7 +24,7 @@ public final class JoinCompanyViewState implements PagingViewState<CompanyListIt
      * applies all five.
      */
     public /* synthetic */ JoinCompanyViewState(List items, boolean isRefreshing, boolean isJoining, boolean joined, String errorMessage, int mask, DefaultConstructorMarker marker) {
-        this((mask & 1) != 0 ? CollectionsKt.f() : items, (mask & 2) != 0 ? false : isRefreshing, (mask & 4) != 0 ? false : isJoining,
+        this((mask & 1) != 0 ? CollectionsKt.emptyList() : items, (mask & 2) != 0 ? false : isRefreshing, (mask & 4) != 0 ? false : isJoining,
                 (mask & 8) == 0 ? joined : false, (mask & 16) != 0 ? null : errorMessage);
     }
 

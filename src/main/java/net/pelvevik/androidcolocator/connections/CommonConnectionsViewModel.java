@@ -175,6 +175,6 @@ public final class CommonConnectionsViewModel extends PagingViewModel<PersonList
         // distinctBy keeps the first item for each id, so on a clash the item already shown wins
         // over the one from the new page. For example, current [a, b] and new [b, c] give [a, b,
         // c].
-        return SequencesKt.toList(SequencesKt.distinctBy(SequencesKt.plus(SequencesKt.n(CollectionsKt.asSequence(list), PagingItemFilter.INSTANCE), list2), ItemIdMapper.INSTANCE));
+        return SequencesKt.toList(SequencesKt.distinctBy(SequencesKt.plus(SequencesKt.filter(CollectionsKt.asSequence(list), PagingItemFilter.INSTANCE), list2), ItemIdMapper.INSTANCE));
     }
 }

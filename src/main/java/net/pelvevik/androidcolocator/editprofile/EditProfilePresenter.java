@@ -120,11 +120,11 @@ public final class EditProfilePresenter extends BaseEventViewModel<EditProfileVi
         }
 
         Core_PhoneNumberInput[] phoneInputs = new Core_PhoneNumberInput[2];
-        phoneInputs[0] = new Core_PhoneNumberInput(Core_PhoneNumberEnum.MOBILE, Input.absent(), Input.Companion.c(editableProfile.getMobileNumber()));
-        phoneInputs[1] = new Core_PhoneNumberInput(Core_PhoneNumberEnum.LANDLINE, Input.absent(), Input.Companion.c(editableProfile.getLandlineNumber()));
-        List phoneNumbers = CollectionsKt.i(phoneInputs);
-        Input firstName = Input.Companion.c(editableProfile.getFirstName());
-        Input lastName = Input.Companion.c(editableProfile.getLastName());
+        phoneInputs[0] = new Core_PhoneNumberInput(Core_PhoneNumberEnum.MOBILE, Input.absent(), Input.optional(editableProfile.getMobileNumber()));
+        phoneInputs[1] = new Core_PhoneNumberInput(Core_PhoneNumberEnum.LANDLINE, Input.absent(), Input.optional(editableProfile.getLandlineNumber()));
+        List phoneNumbers = CollectionsKt.listOf(phoneInputs);
+        Input firstName = Input.optional(editableProfile.getFirstName());
+        Input lastName = Input.optional(editableProfile.getLastName());
         Input email = this.wrap(editableProfile.getEmail());
         Input imageUrl = this.wrap(editableProfile.getImageUrl());
         Input job = this.wrap(editableProfile.getJob());
@@ -142,14 +142,14 @@ public final class EditProfilePresenter extends BaseEventViewModel<EditProfileVi
             }
         }
 
-        Input addresses = Input.Companion.c(CollectionsKt.j(addressInput));
+        Input addresses = Input.optional(CollectionsKt.listOfNotNull(addressInput));
         Core_UserInput userInput = new Core_UserInput(firstName, lastName, email, job, Input.absent(), imageUrl, Input.absent(), company, website, addresses, phones, socialMedia, biography, Input.absent(), Input.absent(), Input.absent(), Input.absent(), Input.absent(), Input.absent(), Input.absent());
         return this.userRepository.updateUser(userInput);
     }
 
     private final List<String> choiceIds(SingleSelectCustomField field) {
         TextValue selectedValue = field.getSelectedValue();
-        return CollectionsKt.j(selectedValue == null ? null : selectedValue.getId());
+        return CollectionsKt.listOfNotNull(selectedValue == null ? null : selectedValue.getId());
     }
 
     private static final CompletableSource profileToUserRequest(EditProfilePresenter presenter, EditableProfile it) {
@@ -193,10 +193,10 @@ public final class EditProfilePresenter extends BaseEventViewModel<EditProfileVi
         } else {
             // Empty text is sent through nullIfEmpty before it is wrapped.
             CharSequence value = StringUtils.nullIfEmpty(text);
-            textInput = new Core_CustomFieldTextInput(Input.absent(), Input.Companion.c(value));
+            textInput = new Core_CustomFieldTextInput(Input.absent(), Input.optional(value));
         }
 
-        Input textValue = Input.Companion.c(textInput);
+        Input textValue = Input.optional(textInput);
 
         List<String> choices;
         if (field instanceof SingleSelectCustomField) {
@@ -218,18 +218,18 @@ public final class EditProfilePresenter extends BaseEventViewModel<EditProfileVi
         // Choices stay null for non-select fields and for a multi-select whose selection list is
         // null. An empty selection list still produces an input with no ids.
         Core_CustomFieldChoicesInput choicesInput = choices == null ? null : new Core_CustomFieldChoicesInput(Input.absent(), choices);
-        Input choicesValue = Input.Companion.c(choicesInput);
+        Input choicesValue = Input.optional(choicesInput);
 
         List textsList = null;
         if (field instanceof MultipleTextCustomField) {
             List<String> values = ((MultipleTextCustomField) field).getValues();
             if (values != null) {
                 // The texts input is wrapped in a one-element list.
-                textsList = this.toList(new Core_CustomFieldTextsInput(Input.absent(), Input.Companion.c(values)));
+                textsList = this.toList(new Core_CustomFieldTextsInput(Input.absent(), Input.optional(values)));
             }
         }
 
-        Input textsValue = Input.Companion.c(textsList);
+        Input textsValue = Input.optional(textsList);
 
         Input numberValue = null;
         if (field instanceof NumberCustomField) {
@@ -255,10 +255,10 @@ public final class EditProfilePresenter extends BaseEventViewModel<EditProfileVi
             }
         }
 
-        Input dateValue = Input.Companion.c(dateInput);
+        Input dateValue = Input.optional(dateInput);
 
         // A field without any defined value can't be sent
-        List values = CollectionsKt.i(new Input[]{textValue, choicesValue, textsValue, numberValue, dateValue});
+        List values = CollectionsKt.listOf(new Input[]{textValue, choicesValue, textsValue, numberValue, dateValue});
         boolean noneDefined = true;
         for (Object value : values) {
             if (((Input) value).defined) {
@@ -281,7 +281,7 @@ public final class EditProfilePresenter extends BaseEventViewModel<EditProfileVi
     }
 
     private final <T> Input<T> wrap(T value) {
-        return Input.Companion.b(value);
+        return Input.fromNullable(value);
     }
 
     /**
@@ -345,7 +345,7 @@ public final class EditProfilePresenter extends BaseEventViewModel<EditProfileVi
         ArrayList imagesToUpload = new ArrayList();
         for (Object element : images) {
             String imageUrl = ((ImageCustomField) element).getImageUrl();
-            if (imageUrl == null ? false : !StringsKt.D(imageUrl, "http", false, 2, null)) {
+            if (imageUrl == null ? false : !StringsKt.startsWith(imageUrl, "http", false)) {
                 imagesToUpload.add(element);
             }
         }
@@ -355,7 +355,7 @@ public final class EditProfilePresenter extends BaseEventViewModel<EditProfileVi
             ImageCustomField image = (ImageCustomField) element;
             String imageUrl = image.getImageUrl();
             Single<ImageCustomField> single;
-            if (imageUrl != null && !StringsKt.D(imageUrl, "http", false, 2, null)) {
+            if (imageUrl != null && !StringsKt.startsWith(imageUrl, "http", false)) {
                 single = this.userRepository.uploadPhotoAndGetUrl(StringUtils.toUri(imageUrl)).map(url -> withUrl(image, url));
             } else {
                 single = null;
@@ -423,7 +423,7 @@ public final class EditProfilePresenter extends BaseEventViewModel<EditProfileVi
     }
 
     private final <T> List<T> toList(T value) {
-        return CollectionsKt.b(value);
+        return CollectionsKt.listOf(value);
     }
 
     private final void onUpdateSuccess() {

@@ -15,7 +15,6 @@ public final class ChoiceOption {
 
     public ChoiceOption(String id, String label, boolean isChecked, Integer color) {
         Intrinsics.checkNotNullParameter(id, "id");
-        Intrinsics.checkNotNullParameter(label, "label");
         this.id = id;
         this.label = label;
         this.isChecked = isChecked;
@@ -67,12 +66,12 @@ public final class ChoiceOption {
             return false;
         }
         ChoiceOption o = (ChoiceOption) other;
-        return id.equals(o.id) && label.equals(o.label) && isChecked == o.isChecked && Intrinsics.areEqual(color, o.color);
+        return id.equals(o.id) && Intrinsics.areEqual(label, o.label) && isChecked == o.isChecked && Intrinsics.areEqual(color, o.color);
     }
 
     @Override
     public int hashCode() {
-        return ((((id.hashCode() * 31) + label.hashCode()) * 31 + (isChecked ? 1 : 0)) * 31) + (color == null ? 0 : color.hashCode());
+        return ((((id.hashCode() * 31) + (label == null ? 0 : label.hashCode())) * 31 + (isChecked ? 1 : 0)) * 31) + (color == null ? 0 : color.hashCode());
     }
 
     @Override

@@ -16,11 +16,11 @@ import kotlin.NoWhenBranchMatchedException;
 import kotlin.Pair;
 import kotlin.Unit;
 import net.pelvevik.androidcolocator.logging.Logger;
-import net.pelvevik.androidcolocator.model.ChoiceFilter;
-import net.pelvevik.androidcolocator.model.ChoiceOption;
-import net.pelvevik.androidcolocator.model.ChoiceType;
-import net.pelvevik.androidcolocator.model.FilterItem;
-import net.pelvevik.androidcolocator.model.TreeFilter;
+import net.pelvevik.androidcolocator.filter.ChoiceFilter;
+import net.pelvevik.androidcolocator.filter.ChoiceOption;
+import net.pelvevik.androidcolocator.filter.ChoiceType;
+import net.pelvevik.androidcolocator.filter.FilterItem;
+import net.pelvevik.androidcolocator.filter.TreeFilter;
 import io.reactivex.rxjava3.kotlin.Observables;
 import io.reactivex.rxjava3.kotlin.SubscribersKt;
 import io.reactivex.rxjava3.core.Observable;
@@ -41,7 +41,7 @@ public final class FilterViewModel extends BaseEventViewModel<FilterState> {
         this.coloringManager = coloringManager;
         // Starts with no filters. Mask 30 (binary 11110) takes only the first argument, so every
         // other field keeps its default.
-        BaseEventViewModel.setState$default(this, new FilterState(CollectionsKt.emptyList(), null, 0, false, null, 30, null), null, 2, null);
+        BaseEventViewModel.postStateDefault(this, new FilterState(CollectionsKt.emptyList(), null, 0, false, null, 30, null), null, 2, null);
     }
 
     /**
@@ -76,7 +76,7 @@ public final class FilterViewModel extends BaseEventViewModel<FilterState> {
      * keeps filters, query and the last field, and replaces only the count and the loading flag.
      */
     private void onConfig(Pair<Integer, Boolean> pair) {
-        BaseEventViewModel.setState$default(this, FilterState.copy$default(getState(), null, null, pair.a().intValue(), pair.b().booleanValue(), null, 19, null), null, 2, null);
+        BaseEventViewModel.postStateDefault(this, FilterState.copy$default(getState(), null, null, pair.getFirst().intValue(), pair.getSecond().booleanValue(), null, 19, null), null, 2, null);
     }
 
     /**
@@ -115,12 +115,12 @@ public final class FilterViewModel extends BaseEventViewModel<FilterState> {
             }
         }
         // Mask 30 replaces only the filters and keeps query, count and loading.
-        BaseEventViewModel.setState$default(this, FilterState.copy$default(getState(), arrayList, null, 0, false, null, 30, null), null, 2, null);
+        BaseEventViewModel.postStateDefault(this, FilterState.copy$default(getState(), arrayList, null, 0, false, null, 30, null), null, 2, null);
     }
 
     private void onSearchQuery(FilterCommunicator.Search search) {
         // Mask 29 (binary 11101) replaces only the query.
-        BaseEventViewModel.setState$default(this, FilterState.copy$default(getState(), null, search.getQuery(), 0, false, null, 29, null), null, 2, null);
+        BaseEventViewModel.postStateDefault(this, FilterState.copy$default(getState(), null, search.getQuery(), 0, false, null, 29, null), null, 2, null);
     }
 
     /**
@@ -156,7 +156,7 @@ public final class FilterViewModel extends BaseEventViewModel<FilterState> {
             }
             arrayList.add(new ChoiceOption(value.getId(), value.getValue(), selected, Integer.valueOf(optionColor)));
         }
-        return new ChoiceFilter(eventFilter.getId(), choiceType, eventFilter.getName(), eventFilter.getDisplayName(), eventFilter.getDisplayName(), arrayList);
+        return new ChoiceFilter(eventFilter.getId(), choiceType, eventFilter.getDisplayName() != null ? eventFilter.getDisplayName() : eventFilter.getName(), eventFilter.getDisplayName() != null, eventFilter.getDisplayName() != null, arrayList);
     }
 
     /**
@@ -190,7 +190,7 @@ public final class FilterViewModel extends BaseEventViewModel<FilterState> {
                     arrayList2.add(new ChoiceOption(i != size - 1 ? path3.getValue() : value.getId(), path3.getText(), false, null, 12, null));
                     i = i2;
                 }
-                list = CollectionsKt.r0(arrayList2);
+                list = CollectionsKt.toList(arrayList2);
             }
             if (list != null) {
                 arrayList.add(list);
@@ -200,7 +200,7 @@ public final class FilterViewModel extends BaseEventViewModel<FilterState> {
         while (it.hasNext()) {
             treeNode.addPath((List) it.next());
         }
-        return new TreeFilter(eventFilter.getId(), ChoiceType.LIST_MULTIPLE_CHOICE, eventFilter.getName(), eventFilter.getDisplayName(), eventFilter.getDisplayName(), treeNode);
+        return new TreeFilter(eventFilter.getId(), ChoiceType.LIST_MULTIPLE_CHOICE, eventFilter.getDisplayName() != null ? eventFilter.getDisplayName() : eventFilter.getName(), eventFilter.getDisplayName() != null, eventFilter.getDisplayName() != null, treeNode);
     }
 
     /**
@@ -213,6 +213,13 @@ public final class FilterViewModel extends BaseEventViewModel<FilterState> {
     }
 
     /**
+     * Publishes an empty search, which comes back through onSearchQuery like any other.
+     */
+    public final void resetSearch() {
+        communicator.getSearchRelay().accept(new FilterCommunicator.Search(null, false));
+    }
+
+    /**
      * Restores any selection the communicator already holds before subscribing, so onFilters then
      * ignores incoming filter definitions.
      */
@@ -221,11 +228,11 @@ public final class FilterViewModel extends BaseEventViewModel<FilterState> {
         this.communicator = communicator;
         List<FilterItem> list = (List<FilterItem>)communicator.getSelectedFiltersRelay().getValue();
         if (list != null) {
-            BaseEventViewModel.setState$default(this, new FilterState(list, null, 0, false, null, 30, null), null, 2, null);
+            BaseEventViewModel.postStateDefault(this, new FilterState(list, null, 0, false, null, 30, null), null, 2, null);
         }
         // combineLatest emits once both the count and the loading relay have emitted, and then
         // again on every change of either.
-        Observable configObservable = Observables.INSTANCE.combineLatest(communicator.getResultsCountRelay(), communicator.isLoadingRelay()).subscribeOn(getSchedulerProvider().getMainScheduler());
+        Observable configObservable = Observables.INSTANCE.combineLatest(communicator.getTotalCountRelay(), communicator.getIsLoadingRelay()).subscribeOn(getSchedulerProvider().getMainScheduler());
         Intrinsics.checkNotNullExpressionValue(configObservable, "Observables.combineLatest(\n                communicator.resultsCountRelay,\n                communicator.isLoadingRelay\n        ).subscribeOn(schedulerProvider.mainScheduler)");
         final class ConfigObserver extends FunctionReferenceImpl implements Function1 {
             ConfigObserver(FilterViewModel viewModel) {
@@ -243,7 +250,7 @@ public final class FilterViewModel extends BaseEventViewModel<FilterState> {
                 FilterViewModel.access$onConfig((FilterViewModel) receiver, p0);
             }
         }
-        SubscribersKt.subscribeBy$default(configObservable, null, null, new ConfigObserver(this), 3, null);
+        configObservable.subscribe(new ConfigObserver(this)::invoke);
         Observable filtersObservable = communicator.getFiltersRelay().subscribeOn(getSchedulerProvider().getMainScheduler());
         Intrinsics.checkNotNullExpressionValue(filtersObservable, "communicator.filtersRelay\n                .subscribeOn(schedulerProvider.mainScheduler)");
         final class FiltersObserver extends FunctionReferenceImpl implements Function1 {
@@ -262,7 +269,7 @@ public final class FilterViewModel extends BaseEventViewModel<FilterState> {
                 FilterViewModel.access$onFilters((FilterViewModel) receiver, p0);
             }
         }
-        SubscribersKt.subscribeBy$default(filtersObservable, null, null, new FiltersObserver(this), 3, null);
+        filtersObservable.subscribe(new FiltersObserver(this)::invoke);
         Observable searchObservable = communicator.getSearchRelay().subscribeOn(getSchedulerProvider().getMainScheduler());
         Intrinsics.checkNotNullExpressionValue(searchObservable, "communicator.searchRelay\n                .subscribeOn(schedulerProvider.mainScheduler)");
         final class SearchObserver extends FunctionReferenceImpl implements Function1 {
@@ -282,7 +289,7 @@ public final class FilterViewModel extends BaseEventViewModel<FilterState> {
                 FilterViewModel.access$onSearchQuery((FilterViewModel) receiver, p0);
             }
         }
-        SubscribersKt.subscribeBy$default(searchObservable, null, null, new SearchObserver(this), 3, null);
+        searchObservable.subscribe(new SearchObserver(this)::invoke);
     }
 
     /**
@@ -324,7 +331,7 @@ public final class FilterViewModel extends BaseEventViewModel<FilterState> {
         while (it.hasNext()) {
             arrayList.add(it.next().clearSelection());
         }
-        BaseEventViewModel.setState$default(this, FilterState.copy$default(getState(), arrayList, null, 0, false, null, 28, null), null, 2, null);
+        BaseEventViewModel.postStateDefault(this, FilterState.copy$default(getState(), arrayList, null, 0, false, null, 28, null), null, 2, null);
         communicator.getSearchRelay().accept(new FilterCommunicator.Search(null, false));
         updateCommunicatorFilters(arrayList);
     }

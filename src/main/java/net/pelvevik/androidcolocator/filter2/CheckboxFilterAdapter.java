@@ -13,7 +13,7 @@ import net.pelvevik.androidcolocator.theme.Coloring;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
-import net.pelvevik.androidcolocator.model.ChoiceOption;
+import net.pelvevik.androidcolocator.filter.ChoiceOption;
 import net.pelvevik.androidcolocator.ui.ViewExtensionsKt;
 
 /**
@@ -87,7 +87,7 @@ public final class CheckboxFilterAdapter extends BaseRecyclerAdapter<ChoiceOptio
             Intrinsics.checkNotNullParameter(item, "item");
             Intrinsics.checkNotNullParameter(coloring, "coloring");
             super.bind(item, coloring);
-            this.checkBox.setText(item.getTitle());
+            this.checkBox.setText(item.getLabel());
             this.checkBox.setChecked(item.isChecked());
             this.checkBox.applyColoring(coloring);
         }

@@ -18,9 +18,9 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
-import net.pelvevik.androidcolocator.model.ChoiceFilter;
-import net.pelvevik.androidcolocator.model.FilterItem;
-import net.pelvevik.androidcolocator.model.TreeFilter;
+import net.pelvevik.androidcolocator.filter.ChoiceFilter;
+import net.pelvevik.androidcolocator.filter.FilterItem;
+import net.pelvevik.androidcolocator.filter.TreeFilter;
 import net.pelvevik.androidcolocator.ui.ViewExtensionsKt;
 
 /**
@@ -123,9 +123,9 @@ public class FilterAdapter extends BaseRecyclerAdapter<FilterItem, FilterGroupVi
             this.expandedFilters.put(filterId, Boolean.valueOf(expanded));
             RecyclerView it2 = this.recyclerView;
             boolean canNotify = false;
-            // Notifications go out only while a RecyclerView is attached and its v0() check
+            // Notifications go out only while a RecyclerView is attached and its isComputingLayout() check
             // returns false.
-            if (it2 != null && !it2.v0()) {
+            if (it2 != null && !it2.isComputingLayout()) {
                 canNotify = true;
             }
             if (canNotify) {
@@ -183,10 +183,10 @@ public class FilterAdapter extends BaseRecyclerAdapter<FilterItem, FilterGroupVi
         // Kept so setFilterExpanded can send the two range notifications.
         this.recyclerView = recyclerView2;
         RecyclerView.RecycledViewPool recycledViewPool = recyclerView2.getRecycledViewPool();
-        // Calls k(type, 0) on the pool for every view type returned by getItemViewType. A new view
+        // Calls setMaxRecycledViews(type, 0) on the pool for every view type returned by getItemViewType. A new view
         // type needs the same call.
-        recycledViewPool.k(0, 0);
-        recycledViewPool.k(1, 0);
-        recycledViewPool.k(2, 0);
+        recycledViewPool.setMaxRecycledViews(0, 0);
+        recycledViewPool.setMaxRecycledViews(1, 0);
+        recycledViewPool.setMaxRecycledViews(2, 0);
     }
 }

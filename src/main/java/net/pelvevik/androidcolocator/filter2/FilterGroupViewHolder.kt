@@ -60,7 +60,7 @@ open class FilterGroupViewHolder<F : FilterItem>(
 
         // Options are listed only while collapsed and non-empty, e.g. names A and B give "A, B".
         // The plain spacer is hidden then so the two don't both take height.
-        val selectedFilterNames = item.options.map { it.name }
+        val selectedFilterNames = item.options.map { it.label }
         val showSelectedFilters = !expanded && selectedFilterNames.isNotEmpty()
         itemView.isActivated = expanded
 

@@ -10,11 +10,11 @@ import java.util.List;
 
 import com.dravono.apps.core.ui.base.filter.adapter.TreeFlattener;
 
-import net.pelvevik.androidcolocator.adapters.BaseListAdapter;
-import net.pelvevik.androidcolocator.db.TreeNode;
-import net.pelvevik.androidcolocator.db.TreeUtils;
-import net.pelvevik.androidcolocator.filters.ChoiceOption;
-import net.pelvevik.androidcolocator.filters.TreeFilter;
+import net.pelvevik.androidcolocator.adapter.BaseRecyclerAdapter;
+import net.pelvevik.androidcolocator.tree.TreeNode;
+import net.pelvevik.androidcolocator.tree.TreeUtils;
+import net.pelvevik.androidcolocator.filter.ChoiceOption;
+import net.pelvevik.androidcolocator.filter.TreeFilter;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.sequences.Sequence;
 import net.pelvevik.androidcolocator.theme.Coloring;
@@ -38,9 +38,9 @@ public final class FilterTreeHolder extends FilterGroupViewHolder<TreeFilter> im
     private final TreeFlattener itemFlattener;
 
     public FilterTreeHolder(View view, FilterAdapter parentAdapter) {
+        super(view, parentAdapter);
         Intrinsics.checkNotNullParameter(view, "view");
         Intrinsics.checkNotNullParameter(parentAdapter, "parentAdapter");
-        super(view, parentAdapter);
         this.parentAdapter4 = parentAdapter;
         this.treeAdapter = new TreeFilterAdapter(this);
         this.selectedKeys = new HashSet<>();
@@ -111,7 +111,7 @@ public final class FilterTreeHolder extends FilterGroupViewHolder<TreeFilter> im
 
         final List items = this.itemFlattener.flatten(current.getTree(), this.selectedKeys);
         getRecyclerView().post(
-                () -> BaseListAdapter.setItems$default(treeAdapter, items, false, 2, null)
+                () -> BaseRecyclerAdapter.setItems$default(treeAdapter, items, false, 2, null)
         );
     }
 
@@ -190,9 +190,9 @@ public final class FilterTreeHolder extends FilterGroupViewHolder<TreeFilter> im
         FilterAdapter adapter = this.parentAdapter4;
         TreeFilter previous = this.filter;
         if (previous != null) {
-            // Mask 31 (binary 11111) keeps the first five fields. Only the sixth is taken from the
-            // mutated tree's selected items.
-            TreeFilter updated = TreeFilter.copy$default(previous, null, null, null, false, false, previous.getTree().getSelectedItems(), 31, null);
+            // Mask 31 (binary 11111) keeps the first five fields. Only the sixth is taken from a copy of
+            // the mutated tree, so the selection is published as a changed filter.
+            TreeFilter updated = TreeFilter.copy$default(previous, null, null, null, false, false, previous.getTree().copy(), 31, null);
             // filter is reassigned before the parent adapter is told, so refreshItems below reads
             // the new copy.
             adapter.onItemUpdated(this.filter = updated);
@@ -209,7 +209,7 @@ public final class FilterTreeHolder extends FilterGroupViewHolder<TreeFilter> im
         super.bind(item, coloring);
         this.filter = item;
         // The first node starts expanded on every bind.
-        this.selectedKeys.add(((ChoiceOption) item.getTree().getFirstNode().getValue()).getId());
+        this.selectedKeys.add(((ChoiceOption) item.getTree().getRoot().getValue()).getId());
         this.treeAdapter.setColoring(coloring);
         this.refreshItems();
     }

@@ -3,7 +3,7 @@ package net.pelvevik.androidcolocator.filter2;
 import com.dravono.apps.core.ui.base.filter.adapter.CheckState;
 
 import kotlin.jvm.internal.Intrinsics;
-import net.pelvevik.androidcolocator.model.ExpandedState;
+import net.pelvevik.androidcolocator.filter.ExpandedState;
 
 /**
  * One row of a flattened filter tree. level sets indentation in TreeFilterAdapter: level 1 has no

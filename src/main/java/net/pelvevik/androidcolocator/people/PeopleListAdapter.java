@@ -121,7 +121,7 @@ public class PeopleListAdapter extends StickyAdapter<PersonListItem, RecyclerVie
         PeopleHorizontalList recommendedList = recommendedMatch;
         List<Person> recommendedPeople = recommendedList == null ? null : recommendedList.getPeople();
         if (recommendedPeople == null) {
-            recommendedPeople = CollectionsKt.f();
+            recommendedPeople = CollectionsKt.emptyList();
         }
         Iterable<PersonListItem> onlineItems = getItems();
         Collection onlineLists = new ArrayList();
@@ -144,7 +144,7 @@ public class PeopleListAdapter extends StickyAdapter<PersonListItem, RecyclerVie
         PeopleHorizontalList onlineList = (PeopleHorizontalList) onlineMatch;
         List<Person> onlinePeople = onlineList == null ? null : onlineList.getPeople();
         if (onlinePeople == null) {
-            onlinePeople = CollectionsKt.f();
+            onlinePeople = CollectionsKt.emptyList();
         }
         Iterable<PersonListItem> listItems = getItems();
         Collection listedPeople = new ArrayList();

@@ -34,7 +34,7 @@ public final class OnlinePeopleListFragment2 extends PagingViewModel<PersonListI
         OnlinePeopleQuery.OnlinePeople onlinePeople = data.getCore_eventPeopleListView().getOnlinePeople();
         int totalCount = onlinePeople.getTotalCount();
         Iterable nodes = onlinePeople.getNodes();
-        ArrayList people = new ArrayList<>(CollectionsKt.q(nodes, 10));
+        ArrayList people = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(nodes, 10));
         for (OnlinePeopleQuery.Node node : (Iterable<OnlinePeopleQuery.Node>) nodes) {
             people.add(PersonMappers.toEventPerson(node.getFragments().getBasicEventPersonInfo()));
         }
@@ -67,9 +67,9 @@ public final class OnlinePeopleListFragment2 extends PagingViewModel<PersonListI
         SimplePagingViewState simplePagingViewState = (SimplePagingViewState) getState();
         List itemsValue = simplePagingViewState.getItems();
         // Append placeholder items unless they are already at the end of the list
-        if (!(CollectionsKt.c0(itemsValue) instanceof DividerItem)) {
+        if (!(CollectionsKt.lastOrNull(itemsValue) instanceof DividerItem)) {
             // Seven placeholders while refreshing, one when appending a further page.
-            itemsValue = CollectionsKt.e0(itemsValue, TimeFormatter.repeatValue(DividerItem.INSTANCE, !isRefreshing() ? 1 : 7));
+            itemsValue = CollectionsKt.plus(itemsValue, TimeFormatter.repeatValue(DividerItem.INSTANCE, !isRefreshing() ? 1 : 7));
         }
         // The new state carries the current isRefreshing flag and no error.
         BaseEventViewModel.postStateDefault(this, new SimplePagingViewState(itemsValue, isRefreshing(), null, 4, null), null, 2, null);
@@ -104,7 +104,7 @@ public final class OnlinePeopleListFragment2 extends PagingViewModel<PersonListI
 
     @Override
     public SimplePagingViewState<PersonListItem> getInitialState() {
-        return new SimplePagingViewState<>(CollectionsKt.f(), false, null, 6, null);
+        return new SimplePagingViewState<>(CollectionsKt.emptyList(), false, null, 6, null);
     }
 
     /**

@@ -166,7 +166,7 @@ public final class PeopleListFilter extends FilterList<PersonListItem, PeopleLis
             }
          }
 
-         filters = CollectionsKt.listOf(new Core_EventPeopleListViewFilterInput(Input.c.c(currentValues), Input.c.c(Boolean.FALSE)));
+         filters = CollectionsKt.listOf(new Core_EventPeopleListViewFilterInput(Input.optional(currentValues), Input.optional(Boolean.FALSE)));
       }
 
       // The own profile is requested only while a search is active.
@@ -327,7 +327,7 @@ public final class PeopleListFilter extends FilterList<PersonListItem, PeopleLis
    protected Core_EventPeopleListViewFilterInput mapSelectedFilters(List<Core_EventFilterInInput> filters) {
       // Only the filter list is set; the second field is left to its default, unlike the
       // unfiltered request, which sends it as false.
-      return new Core_EventPeopleListViewFilterInput(Input.c.c(filters), Input.absent());
+      return new Core_EventPeopleListViewFilterInput(Input.optional(filters), Input.absent());
    }
 
    /**
@@ -350,7 +350,7 @@ public final class PeopleListFilter extends FilterList<PersonListItem, PeopleLis
       if (first != null) {
          List<Person> sectionPeople = first.getPeople();
          if (sectionPeople != null) {
-            mergedItems = CollectionsKt.r0(sectionPeople);
+            mergedItems = CollectionsKt.toMutableList(sectionPeople);
          }
       }
 
@@ -375,7 +375,7 @@ public final class PeopleListFilter extends FilterList<PersonListItem, PeopleLis
          }
       }
 
-      return this.groupPeople(CollectionsKt.r0(distinctItems));
+      return this.groupPeople(CollectionsKt.toMutableList(distinctItems));
    }
 
    /**
@@ -410,7 +410,7 @@ public final class PeopleListFilter extends FilterList<PersonListItem, PeopleLis
          return grouped;
       }
 
-      return CollectionsKt.r0(items);
+      return CollectionsKt.toMutableList(items);
    }
 
    /**
@@ -419,7 +419,7 @@ public final class PeopleListFilter extends FilterList<PersonListItem, PeopleLis
     * list.
     */
    private final List<PersonListItem> filterAndAddHeader(List<? extends PersonListItem> items) {
-      List sections = CollectionsKt.r0(this.collectSections());
+      List sections = CollectionsKt.toMutableList(this.collectSections());
       if (!sections.isEmpty()) {
          PeopleHorizontalList recommended = this.recommendedPeopleSection;
          if (recommended != null) {
@@ -457,7 +457,7 @@ public final class PeopleListFilter extends FilterList<PersonListItem, PeopleLis
     * present.
     */
    private final List<PersonListItem> groupByType(List<? extends PersonListItem> items) {
-      List sections = CollectionsKt.r0(this.collectSections());
+      List sections = CollectionsKt.toMutableList(this.collectSections());
       PeopleHorizontalList recommended = this.recommendedPeopleSection;
       if (recommended != null) {
          Iterable recommendedPeople = recommended.getPeople();
@@ -494,7 +494,7 @@ public final class PeopleListFilter extends FilterList<PersonListItem, PeopleLis
 
       // A list with only untyped items and no sections is returned without any header.
       if (groups.size() == 1 && groups.containsKey(null) && sections.isEmpty()) {
-         return CollectionsKt.r0(items);
+         return CollectionsKt.toMutableList(items);
       }
 
       for (Map.Entry<String, List<PersonListItem>> entry : groups.entrySet()) {
@@ -595,6 +595,6 @@ public final class PeopleListFilter extends FilterList<PersonListItem, PeopleLis
       this.trackedFilterValues = new ArrayList<>();
       // Starts with DEFAULT sort so the state builders can read a sorting type before the first
       // response arrives.
-      this.peopleListData = new PeopleListData(CollectionsKt.f(), null, null, null, null, false, this.sortField, null, 0);
+      this.peopleListData = new PeopleListData(CollectionsKt.emptyList(), null, null, null, null, false, this.sortField, null, 0);
    }
 }

@@ -69,7 +69,7 @@ public final class GeneralSection extends Card {
         this(firstName, lastName, job, type, company, image, statusIcon, statusText, messageVisible,
              connectVisible, (mask & 0x400) != 0 ? false : isEditMode,
              (mask & 0x800) != 0 ? false : meetingVisible,
-             (mask & 0x1000) != 0 ? CollectionsKt.f() : meetingSlots);
+             (mask & 0x1000) != 0 ? CollectionsKt.emptyList() : meetingSlots);
     }
 
     // Copies the section, keeping this section's value for every argument flagged in mask.

@@ -26,7 +26,7 @@ data class CreateVideoCallRoomMutation(
   val asUserId: String,
   val channelId: String,
   val provider: Input<VideoCallProviderEnum> = Input.absent()
-) : Operation<CreateVideoCallRoomMutation.Data, CreateVideoCallRoomMutation.Data, Operation.Variables> {
+) : com.apollographql.apollo.api.Mutation<CreateVideoCallRoomMutation.Data, CreateVideoCallRoomMutation.Data, Operation.Variables> {
   override fun operationId(): String = OPERATION_ID
 
   override fun queryDocument(): String = QUERY_DOCUMENT

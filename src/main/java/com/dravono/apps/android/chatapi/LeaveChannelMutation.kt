@@ -20,7 +20,7 @@ import okio.ByteString
 data class LeaveChannelMutation(
   val asUserId: String,
   val channelUserId: String
-) : Operation<LeaveChannelMutation.Data, LeaveChannelMutation.Data, Operation.Variables> {
+) : com.apollographql.apollo.api.Mutation<LeaveChannelMutation.Data, LeaveChannelMutation.Data, Operation.Variables> {
   /**
    * This is kept out of Java serialization and out of the data class equals/hashCode. Both depend
    * only on asUserId and channelUserId.

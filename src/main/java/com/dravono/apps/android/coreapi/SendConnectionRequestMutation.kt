@@ -21,7 +21,7 @@ import okio.ByteString
 
 data class SendConnectionRequestMutation(
   val input: Core_SendConnectionRequestInput
-) : Operation<SendConnectionRequestMutation.Data, SendConnectionRequestMutation.Data, Operation.Variables> {
+) : com.apollographql.apollo.api.Mutation<SendConnectionRequestMutation.Data, SendConnectionRequestMutation.Data, Operation.Variables> {
   override fun operationId(): String = OPERATION_ID
 
   override fun queryDocument(): String = QUERY_DOCUMENT

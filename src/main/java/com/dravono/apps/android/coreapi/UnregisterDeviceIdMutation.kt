@@ -21,7 +21,7 @@ import okio.ByteString
 
 data class UnregisterDeviceIdMutation(
   val deviceId: String
-) : Operation<UnregisterDeviceIdMutation.Data, UnregisterDeviceIdMutation.Data, Operation.Variables> {
+) : com.apollographql.apollo.api.Mutation<UnregisterDeviceIdMutation.Data, UnregisterDeviceIdMutation.Data, Operation.Variables> {
   /**
    * Kept out of Java serialization. Because it is not a constructor property, the data class
    * equals, hashCode and copy ignore it.

@@ -101,8 +101,8 @@ public final class PeopleCarouselActivity extends BaseActivity<ViewState, Defaul
             Intrinsics.checkNotNullParameter(context, "context");
             Intrinsics.checkNotNullParameter(users, "users");
             // Keep at most 500 users on each side of the current position
-            int start = RangesKt.c(currentPosition - 500, 0);
-            int end = RangesKt.f(currentPosition + 500, users.size());
+            int start = RangesKt.coerceAtLeast(currentPosition - 500, 0);
+            int end = RangesKt.coerceAtMost(currentPosition + 500, users.size());
             // subList is a view backed by users. Copying it detaches the carousel from later
             // changes to the caller's list and gives the factory an ArrayList, which is
             // Serializable. Bounding the list also bounds the Bundle the intent carries.

@@ -96,7 +96,7 @@ public final class PeopleFragmentFactory implements FragmentFactory, Serializabl
         for (Object next : iterable) {
             int index = i + 1;
             if (i < 0) {
-                CollectionsKt.p();
+                CollectionsKt.throwIndexOverflow();
             }
 
             Person user = (Person) next;

@@ -24,13 +24,13 @@ public final class ContactDetailAdapter extends BaseRecyclerAdapter<ContactDetai
     public void onBindViewHolder(ContactDetailViewHolder holder, int position) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         // Binds with the holder's default coloring rather than passing one explicitly.
-        BaseViewHolder.bind$default(holder, getItems().get(position), null, 2, null);
+        holder.bind(getItems().get(position), ViewExtensionsKt.getColoring(ViewExtensionsKt.getItemContext(holder)));
     }
 
     @Override
     public ContactDetailViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
-        PairedViewBinding bind = PairedViewBinding.bind(ViewExtensionsKt.inflateView$default(parent, R.layout.item_contact_detail, false, 2, null));
+        PairedViewBinding bind = PairedViewBinding.bind(ViewExtensionsKt.inflate(parent, R.layout.item_contact_detail, false));
         Intrinsics.checkNotNullExpressionValue(bind, "bind(parent.inflateView(R.layout.item_contact_detail))");
         return new ContactDetailViewHolder(bind);
     }
@@ -44,7 +44,7 @@ public final class ContactDetailAdapter extends BaseRecyclerAdapter<ContactDetai
         private final SwapTextView oldText;
 
         public ContactDetailViewHolder(PairedViewBinding binding) {
-            super(binding.getRootView());
+            super(binding.getRoot());
             Intrinsics.checkNotNullParameter(binding, "binding");
             // secondItem carries the old value and firstItem the new one. Swapping them swaps the
             // sides shown.

@@ -43,14 +43,14 @@ public final class PersonMaskPresenter extends BaseEventViewModel<LoadingViewSta
     }
 
     private void onError(Throwable error) {
-        Timber.c(error);
+        Timber.e(error);
         String errorMessage = getExceptionHandler().messageFor(error);
         BaseEventViewModel.postStateDefault(this, new LoadingViewState(false, errorMessage, 1, null), null, 2, null);
     }
 
     public final void applyEventProfile() {
         // When logged out, no request is made and the state shows only the default error message.
-        if (!appStateManager.isLoggedIn()) {
+        if (!isLoggedIn()) {
             BaseEventViewModel.postStateDefault(this, new LoadingViewState(false, getExceptionHandler().messageFor(new Exception()), 1, null), null, 2, null);
         } else {
             // Loading is set before subscribing, so the view shows progress before any callback
@@ -69,7 +69,7 @@ public final class PersonMaskPresenter extends BaseEventViewModel<LoadingViewSta
      * Same flow as applyEventProfile, but calls discardEventProfile on the repository.
      */
     public final void discardEventProfile() {
-        if (!appStateManager.isLoggedIn()) {
+        if (!isLoggedIn()) {
             BaseEventViewModel.postStateDefault(this, new LoadingViewState(false, getExceptionHandler().messageFor(new Exception()), 1, null), null, 2, null);
         } else {
             BaseEventViewModel.postStateDefault(this, new LoadingViewState(true, null, 2, null), null, 2, null);

@@ -102,6 +102,13 @@ public abstract class BaseFragment<S extends ViewState, VM extends BaseEventView
     }
 
     /**
+     * Same as addToViewDisposables.
+     */
+    protected final Disposable addDisposable(Disposable disposable) {
+        return addToViewDisposables(disposable);
+    }
+
+    /**
      * Adds a disposable to the view disposables.
      *
      * These disposables will be disposed when the view is destroyed.

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Function reference to FragmentJoinCompanyBinding.bind, used by the fragment's viewBinding
  * delegate. It keeps no state, so one shared instance serves every fragment.
  */
-final class BindingInflater extends FunctionReferenceImpl implements Function1<View, FragmentJoinCompanyBinding> {
+final class BindingInflater extends FunctionReferenceImpl implements Function1 {
 
     public static final BindingInflater INSTANCE = new BindingInflater();
 
@@ -20,10 +20,10 @@ final class BindingInflater extends FunctionReferenceImpl implements Function1<V
     }
 
     @Override
-    public final FragmentJoinCompanyBinding invoke(View view) {
+    public final Object invoke(Object view) {
         Intrinsics.checkNotNullParameter(view, "p0");
         // Binds the view already inflated in onCreateView. It does not inflate anything.
-        return FragmentJoinCompanyBinding.bind(view);
+        return FragmentJoinCompanyBinding.bind((View) view);
     }
 
 }

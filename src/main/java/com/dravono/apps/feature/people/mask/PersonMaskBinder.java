@@ -2,7 +2,7 @@ package com.dravono.apps.feature.people.mask;
 
 import android.view.View;
 
-import net.pelvevik.androidcolocator.binding2.m;
+import com.dravono.apps.feature.people.databinding.FragmentPersonMaskBinding;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
@@ -11,17 +11,17 @@ import kotlin.jvm.internal.Intrinsics;
  * Stateless shared binder given to the fragment's binding delegate; invoke turns the root view
  * into its m binding.
  */
-final class PersonMaskBinder extends FunctionReferenceImpl implements Function1<View, m> {
+final class PersonMaskBinder extends FunctionReferenceImpl implements Function1 {
     public static final PersonMaskBinder INSTANCE = new PersonMaskBinder();
 
     PersonMaskBinder() {
         // Arity 1, plus the name and signature of the bind method on m.
-        super(1, m.class, "bind", "bind(Landroid/view/View;)Lcom/dravono/apps/feature/people/databinding/FragmentPersonMaskBinding;", 0);
+        super(1, FragmentPersonMaskBinding.class, "bind", "bind(Landroid/view/View;)Lcom/dravono/apps/feature/people/databinding/FragmentPersonMaskBinding;", 0);
     }
 
     @Override
-    public final m invoke(View view) {
+    public final Object invoke(Object view) {
         Intrinsics.checkNotNullParameter(view, "p0");
-        return m.a(view);
+        return FragmentPersonMaskBinding.bind((View) view);
     }
 }

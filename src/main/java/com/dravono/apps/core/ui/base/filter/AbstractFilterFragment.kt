@@ -26,10 +26,10 @@ import com.dravono.apps.core.ui.base.BaseEventViewModel
 import com.dravono.apps.core.ui.base.BaseFragment
 import com.dravono.apps.core.ui.widget.ButtonUnderlined
 
-import io.reactivex.Single
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.disposables.Disposable
-import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.kotlin.subscribeBy
 
 import java.util.concurrent.TimeUnit
 
@@ -126,8 +126,9 @@ abstract class AbstractFilterFragment<S : ViewState, VM : BaseEventViewModel<S>>
             // is reused rather than added twice.
             filterFragment = (childFragmentManager.findFragmentByTag(FRAGMENT_FILTERS)
                 as? FilterFragment
-                ?: FilterFragment.newInstance())
+                ?: FilterFragment.companion.create())
         }
+        filterFragment.communicator = filterCommunicator
 
         if (!filterFragment.isAdded) {
             transaction.add(R.id.filters_container, filterFragment, FRAGMENT_FILTERS)
@@ -243,7 +244,7 @@ abstract class AbstractFilterFragment<S : ViewState, VM : BaseEventViewModel<S>>
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        cornerRadius = dpToPx(view.context, 8f)
+        cornerRadius = view.context.dpToPx(8f)
 
         behavior = BottomSheetBehavior.from(this.view?.findViewById<View>(R.id.bottom_sheet)!!)
         // hideSheet needs behavior, so this must come after it is assigned.

@@ -39,8 +39,8 @@ import net.pelvevik.androidcolocator.filter.FilterCommunicator;
 import net.pelvevik.androidcolocator.filter.FilterState;
 import net.pelvevik.androidcolocator.filter.FilterViewModel;
 import net.pelvevik.androidcolocator.filter2.FilterAdapter;
-import net.pelvevik.androidcolocator.filtermodel.ChoiceOption;
-import net.pelvevik.androidcolocator.filtermodel.FilterItem;
+import net.pelvevik.androidcolocator.filter.ChoiceOption;
+import net.pelvevik.androidcolocator.filter.FilterItem;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -114,7 +114,7 @@ public final class FilterFragment extends BaseFragment<FilterState, FilterViewMo
       }
       // Mask 3 leaves the first two handlers at their defaults, so only the next-value handler is
       // supplied.
-      SubscribersKt.subscribeBy$default(events, (Function1)null, (Function0)null, new SearchUpdatedReference(this), 3, (Object)null);
+      events.subscribe(new SearchUpdatedReference(this)::invoke);
       FilterFragment fragment = this;
       // Losing focus re-sends the last query as final (second argument true), while typing sends
       // it as not final.
@@ -159,7 +159,7 @@ public final class FilterFragment extends BaseFragment<FilterState, FilterViewMo
 
   private final void applyFilter(FilterItem item) {
     Logger.log(Intrinsics.stringPlus("Filter updated: ", item));
-    this.getViewModel().applyFilter(item);
+    this.getViewModel().updateFilter(item);
   }
 
   private final void reloadWithLastQuery() {
@@ -171,7 +171,7 @@ public final class FilterFragment extends BaseFragment<FilterState, FilterViewMo
     } else {
       str = query;
     }
-    this.getViewModel().updateSearchQuery(str, true);
+    this.getViewModel().search(str, true);
   }
 
   private final void onSearchTextChanged(SearchViewQueryTextEvent it) {
@@ -190,7 +190,7 @@ public final class FilterFragment extends BaseFragment<FilterState, FilterViewMo
     String query = it.getQueryText().toString();
     this.query = query;
     // Every debounced text change is sent with the flag false. Only focus loss sends true.
-    this.getViewModel().updateSearchQuery(query, false);
+    this.getViewModel().search(query, false);
   }
 
   private static final void onClearClicked(FilterFragment fragment, View v) {
@@ -230,8 +230,8 @@ public final class FilterFragment extends BaseFragment<FilterState, FilterViewMo
     Intrinsics.checkNotNullExpressionValue(searchLayout,"searchLayout");
     // 8 is View.GONE, so the bar takes no space in the layout.
     searchLayout.setVisibility(8);
-    fragment.getCommunicator().getSearchRelay().accept(new FilterCommunicator.SearchState(null, false));
-    Activity lifecycleActivity = fragment.getLifecycleActivity();
+    fragment.getCommunicator().getSearchRelay().accept(new FilterCommunicator.Search(null, false));
+    Activity lifecycleActivity = fragment.getActivity();
     if (lifecycleActivity != null) {
       // Rebuilds the menu so that onCreateOptionsMenu sees the cleared search state.
       lifecycleActivity.invalidateOptionsMenu();
@@ -260,7 +260,7 @@ public final class FilterFragment extends BaseFragment<FilterState, FilterViewMo
     Intrinsics.checkNotNullExpressionValue(searchLayout, "searchLayout");
     searchLayout.setVisibility(8);
     this.getViewModel().resetSearch();
-    Activity lifecycleActivity = this.getLifecycleActivity();
+    Activity lifecycleActivity = this.getActivity();
     if (lifecycleActivity != null) {
       lifecycleActivity.invalidateOptionsMenu();
     }
@@ -315,7 +315,7 @@ public final class FilterFragment extends BaseFragment<FilterState, FilterViewMo
     Intrinsics.checkNotNullParameter((Object)inflater, "inflater");
     super.onCreateOptionsMenu(menu, inflater);
     inflater.inflate(R.menu.filter, menu);
-    FilterCommunicator.SearchState searchState = this.getCommunicator().getSearchRelay().getValue();
+    FilterCommunicator.Search searchState = this.getCommunicator().getSearchRelay().getValue();
     if (searchState != null) {
       String query = searchState.getQuery();
       boolean boolResult = query == null || StringsKt.isBlank(query);
@@ -580,7 +580,7 @@ public final class FilterFragment extends BaseFragment<FilterState, FilterViewMo
     List labels = CollectionsKt.flatten((Iterable)labelLists);
 
     // The labels are published on every render, even when they are unchanged.
-    this.getCommunicator().getFiltersRelay().accept(labels);
+    this.getCommunicator().getSelectedFiltersLabelsRelay().accept(labels);
     View view13 = this.getView();
     TextView textView;
 

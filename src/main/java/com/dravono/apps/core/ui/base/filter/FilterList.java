@@ -6,21 +6,22 @@ import com.dravono.apps.core.ui.base.list.PagingViewModel;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import net.pelvevik.androidcolocator.util.l;
+import net.pelvevik.androidcolocator.util.StringUtils;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
-import net.pelvevik.androidcolocator.filter.g;
+import net.pelvevik.androidcolocator.filter.FilterCommunicator;
 import io.reactivex.rxjava3.core.Observable;
-import net.pelvevik.androidcolocator.paging.f;
+import net.pelvevik.androidcolocator.paging.PagingViewState;
+import net.pelvevik.androidcolocator.pagination.CursorPaginatedResponse;
 
 /**
  * Paging view model that keeps the selected filters and the search query, and saves each under the
  * current event id when one is known.
  */
-public abstract class FilterList<ITEM, S extends f<ITEM>, F> extends PagingViewModel<ITEM, S> {
+public abstract class FilterList<ITEM, S extends PagingViewState<ITEM>, F> extends PagingViewModel<ITEM, S> {
 
-    public g filterCommunicator;
+    public FilterCommunicator filterCommunicator;
 
     private List<? extends F> selectedFilters = CollectionsKt.emptyList();
     private String searchQuery;
@@ -32,10 +33,10 @@ public abstract class FilterList<ITEM, S extends f<ITEM>, F> extends PagingViewM
     private boolean subscribed;
 
     @Override
-    protected void onNextPageLoaded(net.pelvevik.androidcolocator.pb.a<ITEM> prev,
-            net.pelvevik.androidcolocator.pb.a<ITEM> curr) {
+    protected void onNextPageLoaded(CursorPaginatedResponse<ITEM> prev,
+            CursorPaginatedResponse<ITEM> curr) {
         super.onNextPageLoaded(prev, curr);
-        getFilterCommunicator().c().d(curr.g());
+        getFilterCommunicator().getTotalCountRelay().accept(curr.getTotalCount());
     }
 
     @Override
@@ -52,41 +53,29 @@ public abstract class FilterList<ITEM, S extends f<ITEM>, F> extends PagingViewM
         subscribed = true;
 
         Observable<F> filterObservable = getFilterCommunicator()
-                .h()
-                .o(250L, TimeUnit.MILLISECONDS)
-                .X(this::map);
+                .getSelectedFilterInputs()
+                .debounce(250L, TimeUnit.MILLISECONDS)
+                .map(this::mapSelectedFilters);
 
-        trackDisposable(io.reactivex.rxjava3.kotlin.SubscribersKt.l(
-                filterObservable,
-                null,
-                null,
+        trackDisposable(filterObservable.subscribe(
                 newFilters -> {
                     applyFilters(newFilters);
-                    return Unit.INSTANCE;
-                },
-                3,
-                null
+                }
         ));
 
         // subscribe to filter's search changes
-        Observable<g.a> searchObservable = getFilterCommunicator().d()
-                .r();
+        Observable<FilterCommunicator.Search> searchObservable = getFilterCommunicator().getSearchRelay()
+                .distinctUntilChanged();
 
-        trackDisposable(io.reactivex.rxjava3.kotlin.SubscribersKt.l(
-                searchObservable,
-                null,
-                null,
+        trackDisposable(searchObservable.subscribe(
                 search -> {
                     onSearch(search);
-                    return Unit.INSTANCE;
-                },
-                3,
-                null
+                }
         ));
     }
 
-    private void onSearch(final g.a search) {
-        String query = l.e(search.a());
+    private void onSearch(final FilterCommunicator.Search search) {
+        String query = StringUtils.nullIfBlank(search.getQuery());
         setSearchQuery(query);
 
         // The query is stored and notified even without an event id; only saving it needs one.
@@ -97,7 +86,7 @@ public abstract class FilterList<ITEM, S extends f<ITEM>, F> extends PagingViewM
 
         // Saving needs search.b() to be true, a non-null query, and a query different from the
         // last saved one, so the same query is never saved twice in a row.
-        if (search.b()
+        if (search.isFinal()
                 && query != null
                 && !Intrinsics.areEqual(query, lastSearch)
         ) {
@@ -108,8 +97,8 @@ public abstract class FilterList<ITEM, S extends f<ITEM>, F> extends PagingViewM
     }
 
     // throws when the communicator has not been set yet
-    public final g getFilterCommunicator() {
-        g communicator = filterCommunicator;
+    public final FilterCommunicator getFilterCommunicator() {
+        FilterCommunicator communicator = filterCommunicator;
         if (communicator == null) {
             Intrinsics.throwUninitializedPropertyAccessException("filterCommunicator");
             throw null;
@@ -117,7 +106,7 @@ public abstract class FilterList<ITEM, S extends f<ITEM>, F> extends PagingViewM
         return communicator;
     }
 
-    public final void setFilterCommunicator(g filterCommunicator) {
+    public final void setFilterCommunicator(FilterCommunicator filterCommunicator) {
         Intrinsics.checkNotNullParameter(filterCommunicator, "<set-?>");
         this.filterCommunicator = filterCommunicator;
     }
@@ -147,7 +136,7 @@ public abstract class FilterList<ITEM, S extends f<ITEM>, F> extends PagingViewM
         notifyChanged();
     }
 
-    protected abstract F map(List<Core_EventFilterInInput> selected);
+    protected abstract F mapSelectedFilters(List<Core_EventFilterInInput> selected);
 
     protected void applyFilters(F newFilters) {
         Intrinsics.checkNotNullParameter(newFilters, "newFilters");

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
 // Creates the form binding from the inflated fragment view.
-final class BindingFunction extends FunctionReferenceImpl implements Function1<View, k> {
+final class BindingFunction extends FunctionReferenceImpl implements Function1 {
     /**
      * A single shared instance. It holds no state, so every fragment can reuse it.
      */
@@ -19,10 +19,10 @@ final class BindingFunction extends FunctionReferenceImpl implements Function1<V
     }
 
     @Override
-    public final k invoke(View view) {
+    public final Object invoke(Object view) {
         Intrinsics.checkNotNullParameter(view, "p0");
         // The binding is made from the already inflated view, so this must run after onCreateView
         // returns.
-        return k.a(view);
+        return k.a((View) view);
     }
 }

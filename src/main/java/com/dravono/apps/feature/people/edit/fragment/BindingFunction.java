@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
  * A single shared instance is handed to the binding delegate in the fragment constructor, so the
  * fragment's root view is bound through invoke.
  */
-final class BindingFunction extends FunctionReferenceImpl implements Function1<View, j> {
+final class BindingFunction extends FunctionReferenceImpl implements Function1 {
     public static final BindingFunction instance = new BindingFunction();
 
     BindingFunction() {
@@ -19,8 +19,8 @@ final class BindingFunction extends FunctionReferenceImpl implements Function1<V
     }
 
     @Override
-    public final j invoke(View p0) {
+    public final Object invoke(Object p0) {
         Intrinsics.checkNotNullParameter(p0, "p0");
-        return j.a(p0);
+        return j.a((View) p0);
     }
 }

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Maps the inflated root view to FragmentEditBioBinding for the view-binding delegate. It holds no
  * state, so one shared INSTANCE serves every fragment.
  */
-final class EditBioBindingFunction extends FunctionReferenceImpl implements Function1<View, FragmentEditBioBinding> {
+final class EditBioBindingFunction extends FunctionReferenceImpl implements Function1 {
     public static final EditBioBindingFunction INSTANCE = new EditBioBindingFunction();
 
     EditBioBindingFunction() {
@@ -19,8 +19,8 @@ final class EditBioBindingFunction extends FunctionReferenceImpl implements Func
     }
 
     @Override
-    public final FragmentEditBioBinding invoke(View p0) {
+    public final Object invoke(Object p0) {
         Intrinsics.checkNotNullParameter(p0, "p0");
-        return FragmentEditBioBinding.bind(p0);
+        return FragmentEditBioBinding.bind((View) p0);
     }
 }

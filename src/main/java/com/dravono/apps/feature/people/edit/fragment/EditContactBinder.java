@@ -10,7 +10,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
  * Function reference to FragmentEditContactBinding.bind(View), with arity 1. It is used as the
  * binder for EditContactFragment's view binding delegate.
  */
-final class EditContactBinder extends FunctionReferenceImpl implements Function1<View, FragmentEditContactBinding> {
+final class EditContactBinder extends FunctionReferenceImpl implements Function1 {
     /**
      * One shared instance. It holds no state.
      */
@@ -22,8 +22,8 @@ final class EditContactBinder extends FunctionReferenceImpl implements Function1
     }
 
     @Override
-    public final FragmentEditContactBinding invoke(View p0) {
+    public final Object invoke(Object p0) {
         // Binds the given root view, which must be the inflated fragment_edit_contact layout.
-        return FragmentEditContactBinding.bind(p0);
+        return FragmentEditContactBinding.bind((View) p0);
     }
 }

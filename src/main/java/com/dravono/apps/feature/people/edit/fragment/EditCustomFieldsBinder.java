@@ -11,7 +11,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
  * the binder for EditCustomFieldsFragment's view binding delegate.
  */
 final class EditCustomFieldsBinder extends FunctionReferenceImpl
-        implements Function1<View, FragmentEditCustomFieldsBinding> {
+        implements Function1 {
     /**
      * One shared instance. It holds no state, so sharing it across fragments is harmless.
      */
@@ -24,9 +24,9 @@ final class EditCustomFieldsBinder extends FunctionReferenceImpl
     }
 
     @Override
-    public final FragmentEditCustomFieldsBinding invoke(View p0) {
+    public final Object invoke(Object p0) {
         // Binds the given root view, which must be the inflated fragment_edit_custom_fields
         // layout.
-        return FragmentEditCustomFieldsBinding.bind(p0);
+        return FragmentEditCustomFieldsBinding.bind((View) p0);
     }
 }

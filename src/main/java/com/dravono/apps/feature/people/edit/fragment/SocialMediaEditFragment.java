@@ -335,7 +335,7 @@ public final class SocialMediaEditFragment extends n implements net.pelvevik.and
 
         // Every save rebuilds all fourteen entries from the current inputs, not just the one that
         // changed.
-        List filledLinks = CollectionsKt.k(links);
+        List filledLinks = CollectionsKt.listOfNotNull(links);
         // Only the eighth argument is supplied. The mask 16255 (binary 11111101111111) has all
         // fourteen low bits set except bit 7, which is the position of that argument.
         q updatedProfile = q.b(this.getCommunicator().a(), null, null, null, null, null, null, null, net.pelvevik.androidcolocator.bb.l.g(filledLinks), null, null, null, null, null, null, 16255, null);

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Single shared function that binds a View to the help screen binding. The arity 1 and the
  * descriptor string describe that one-View bind method and must change with it.
  */
-final class ViewBindingFactory extends FunctionReferenceImpl implements Function1<View, d> {
+final class ViewBindingFactory extends FunctionReferenceImpl implements Function1 {
 	public static final ViewBindingFactory INSTANCE = new ViewBindingFactory();
 	
 	ViewBindingFactory() {
@@ -19,8 +19,8 @@ final class ViewBindingFactory extends FunctionReferenceImpl implements Function
 	}
 	
 	@Override
-	public final d invoke(View view) {
+	public final Object invoke(Object view) {
 		Intrinsics.checkNotNullParameter(view, "p0");
-		return d.a(view);
+		return d.a((View) view);
 	}
 }

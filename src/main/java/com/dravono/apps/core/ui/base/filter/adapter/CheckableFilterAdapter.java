@@ -1,5 +1,7 @@
 package com.dravono.apps.core.ui.base.filter.adapter;
 
+import net.pelvevik.androidcolocator.filter.ChoiceOption;
+
 import com.dravono.apps.android.confex.R;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,18 +16,18 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Adapter of checkable tags, one per option; each toggle is reported through onCheckedChange.
  */
-public final class CheckableFilterAdapter extends net.pelvevik.androidcolocator.adapter.BaseRecyclerAdapter<net.pelvevik.androidcolocator.rc.a, CheckableFilterAdapter.CheckableViewHolder> {
+public final class CheckableFilterAdapter extends net.pelvevik.androidcolocator.adapter.BaseRecyclerAdapter<ChoiceOption, CheckableFilterAdapter.CheckableViewHolder> {
 
     /**
      * When null, toggles are dropped; CheckedChangeListener checks for null before calling.
      */
-    private Function1<? super net.pelvevik.androidcolocator.rc.a, Unit> onCheckedChange;
+    private Function1<? super ChoiceOption, Unit> onCheckedChange;
 
-    public final Function1<net.pelvevik.androidcolocator.rc.a, Unit> getOnCheckedChange() {
-        return (Function1<net.pelvevik.androidcolocator.rc.a, Unit>) this.onCheckedChange;
+    public final Function1<ChoiceOption, Unit> getOnCheckedChange() {
+        return (Function1<ChoiceOption, Unit>) this.onCheckedChange;
     }
 
-    public final void setOnCheckedChange(Function1<? super net.pelvevik.androidcolocator.rc.a, Unit> function1) {
+    public final void setOnCheckedChange(Function1<? super ChoiceOption, Unit> function1) {
         this.onCheckedChange = function1;
     }
 
@@ -33,10 +35,10 @@ public final class CheckableFilterAdapter extends net.pelvevik.androidcolocator.
      * Two options match when their d() values are equal, whatever their other fields hold.
      */
     @Override
-    public boolean z(net.pelvevik.androidcolocator.rc.a oldItem, net.pelvevik.androidcolocator.rc.a newItem) {
+    public boolean areItemsTheSame(ChoiceOption oldItem, ChoiceOption newItem) {
         Intrinsics.checkNotNullParameter(oldItem, "oldItem");
         Intrinsics.checkNotNullParameter(newItem, "newItem");
-        return Intrinsics.areEqual(oldItem.d(), newItem.d());
+        return Intrinsics.areEqual(oldItem.getId(), newItem.getId());
     }
 
     @Override
@@ -49,10 +51,10 @@ public final class CheckableFilterAdapter extends net.pelvevik.androidcolocator.
     @Override
     public void onBindViewHolder(CheckableViewHolder holder, int position) {
         Intrinsics.checkNotNullParameter(holder, "holder");
-        holder.h0(I().get(position), F());
+        holder.bind(getItems().get(position), getLayoutConfig());
     }
 
-    public final class CheckableViewHolder extends net.pelvevik.androidcolocator.tc.d<net.pelvevik.androidcolocator.rc.a> {
+    public final class CheckableViewHolder extends net.pelvevik.androidcolocator.adapter.BaseViewHolder<ChoiceOption> {
         private final CheckableTag checkableTag;
 
         public CheckableViewHolder(View view) {
@@ -66,18 +68,18 @@ public final class CheckableFilterAdapter extends net.pelvevik.androidcolocator.
         }
 
         @Override
-        public void h0(net.pelvevik.androidcolocator.rc.a item, net.pelvevik.androidcolocator.theme.Coloring coloring) {
+        public void bind(ChoiceOption item, net.pelvevik.androidcolocator.theme.Coloring coloring) {
             Intrinsics.checkNotNullParameter(item, "item");
             Intrinsics.checkNotNullParameter(coloring, "coloring");
-            super.h0(item, coloring);
-            checkableTag.setText(item.e());
-            checkableTag.setColor(coloring.c());
+            super.bind(item, coloring);
+            checkableTag.setText(item.getLabel());
+            checkableTag.setColor(coloring.getPrimaryColor());
             CheckableTag tag = checkableTag;
-            Integer num = item.c();
+            Integer num = item.getColor();
             // A per-option colour from c() wins; when c() is null the checked colour falls back to
-            // coloring.d().
-            tag.setCheckedColor(num == null ? coloring.d() : num.intValue());
-            checkableTag.setChecked(item.f());
+            // coloring.getAccentColor().
+            tag.setCheckedColor(num == null ? coloring.getAccentColor() : num.intValue());
+            checkableTag.setChecked(item.isChecked());
         }
     }
 }

@@ -1,5 +1,7 @@
 package com.dravono.apps.core.ui.base.filter.adapter;
 
+import net.pelvevik.androidcolocator.filter.ChoiceOption;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -21,11 +23,11 @@ final class CheckedChangeListener extends Lambda implements Function1<Boolean, U
     public final void onCheckedChanged(boolean checked) {
         // The option is read from the adapter through $viewHolder.y() when the toggle fires, not
         // captured at construction, so it follows the holder's current binding.
-        net.pelvevik.androidcolocator.rc.a updatedOption = net.pelvevik.androidcolocator.rc.a.b(
-                (net.pelvevik.androidcolocator.rc.a) this.$adapter.I().get(this.$viewHolder.y()),
+        ChoiceOption updatedOption = ChoiceOption.copy$default(
+                (ChoiceOption) this.$adapter.getItems().get(this.$viewHolder.getBindingAdapterPosition()),
                 null, null, checked, null, 11, null);
         // Read on each toggle, so a callback set after the holder was created still applies.
-        Function1<net.pelvevik.androidcolocator.rc.a, Unit> listener = this.$adapter.getOnCheckedChange();
+        Function1<ChoiceOption, Unit> listener = this.$adapter.getOnCheckedChange();
         if (listener != null) {
             listener.invoke(updatedOption);
         }

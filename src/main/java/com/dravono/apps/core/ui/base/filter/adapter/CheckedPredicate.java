@@ -1,29 +1,31 @@
 package com.dravono.apps.core.ui.base.filter.adapter;
 
-import net.pelvevik.androidcolocator.db.b;
+import net.pelvevik.androidcolocator.filter.ChoiceOption;
+
+import net.pelvevik.androidcolocator.tree.TreeNode;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import net.pelvevik.androidcolocator.rc.a;
+import net.pelvevik.androidcolocator.filter.ChoiceOption;
 
 /**
  * Keeps children whose option f() is true, for the checked labels of collapsed groups; stateless,
  * so one INSTANCE is shared.
  */
-final class CheckedPredicate extends Lambda implements Function1<b<a>, Boolean> {
+final class CheckedPredicate extends Lambda implements Function1<TreeNode<ChoiceOption>, Boolean> {
     public static final CheckedPredicate INSTANCE = new CheckedPredicate();
 
     CheckedPredicate() {
         super(1);
     }
 
-    public final boolean isChecked(b<a> it) {
+    public final boolean isChecked(TreeNode<ChoiceOption> it) {
         Intrinsics.checkNotNullParameter(it, "it");
-        return it.l().f();
+        return it.getValue().isChecked();
     }
 
     @Override
-    public Boolean invoke(b<a> p1) {
+    public Boolean invoke(TreeNode<ChoiceOption> p1) {
         return isChecked(p1);
     }
 }

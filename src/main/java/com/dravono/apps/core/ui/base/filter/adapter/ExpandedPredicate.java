@@ -1,17 +1,19 @@
 package com.dravono.apps.core.ui.base.filter.adapter;
 
+import net.pelvevik.androidcolocator.filter.ChoiceOption;
+
 import java.util.ArrayList;
 
-import net.pelvevik.androidcolocator.db.b;
+import net.pelvevik.androidcolocator.tree.TreeNode;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import net.pelvevik.androidcolocator.rc.a;
+import net.pelvevik.androidcolocator.filter.ChoiceOption;
 
 /**
  * Traversal filter: a node passes when r() is true or its parent's id is in the expanded list.
  */
-final class ExpandedPredicate extends Lambda implements Function1<b<a>, Boolean> {
+final class ExpandedPredicate extends Lambda implements Function1<TreeNode<ChoiceOption>, Boolean> {
     final ArrayList<String> $newExpanded;
 
     ExpandedPredicate(ArrayList<String> arrayList) {
@@ -19,17 +21,17 @@ final class ExpandedPredicate extends Lambda implements Function1<b<a>, Boolean>
         this.$newExpanded = arrayList;
     }
 
-    public final boolean isVisible(b<a> it) {
+    public final boolean isVisible(TreeNode<ChoiceOption> it) {
         Intrinsics.checkNotNullParameter(it, "it");
-        if (!it.r()) {
-            b<a> parent = it.n();
+        if (!it.isRoot()) {
+            TreeNode<ChoiceOption> parent = it.getParent();
             // A missing parent or parent value leaves null, which matches only if the list holds
             // null.
             String parentId = null;
             if (parent != null) {
-                a parentValue = parent.l();
+                ChoiceOption parentValue = parent.getValue();
                 if (parentValue != null) {
-                    parentId = parentValue.d();
+                    parentId = parentValue.getId();
                 }
             }
             if (!$newExpanded.contains(parentId)) {
@@ -40,7 +42,7 @@ final class ExpandedPredicate extends Lambda implements Function1<b<a>, Boolean>
     }
 
     @Override
-    public Boolean invoke(b<a> p1) {
+    public Boolean invoke(TreeNode<ChoiceOption> p1) {
         return isVisible(p1);
     }
 }

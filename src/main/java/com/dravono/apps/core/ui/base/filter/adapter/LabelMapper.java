@@ -1,16 +1,18 @@
 package com.dravono.apps.core.ui.base.filter.adapter;
 
-import net.pelvevik.androidcolocator.db.b;
+import net.pelvevik.androidcolocator.filter.ChoiceOption;
+
+import net.pelvevik.androidcolocator.tree.TreeNode;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import net.pelvevik.androidcolocator.rc.a;
+import net.pelvevik.androidcolocator.filter.ChoiceOption;
 
 /**
  * Maps a node to its option's e() text for joining into collapsed-group labels; stateless, so one
  * INSTANCE is shared.
  */
-final class LabelMapper extends Lambda implements Function1<b<a>, String> {
+final class LabelMapper extends Lambda implements Function1<TreeNode<ChoiceOption>, String> {
     public static final LabelMapper INSTANCE = new LabelMapper();
 
     LabelMapper() {
@@ -18,8 +20,8 @@ final class LabelMapper extends Lambda implements Function1<b<a>, String> {
     }
 
     @Override
-    public final String invoke(b<a> it) {
+    public final String invoke(TreeNode<ChoiceOption> it) {
         Intrinsics.checkNotNullParameter(it, "it");
-        return it.l().e();
+        return it.getValue().getLabel();
     }
 }

@@ -1,5 +1,9 @@
 package com.dravono.apps.core.ui.base.filter.adapter;
 
+import net.pelvevik.androidcolocator.filter.ChoiceOption;
+import net.pelvevik.androidcolocator.filter.ChoiceFilter;
+import net.pelvevik.androidcolocator.filter2.FilterAdapter;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -9,26 +13,26 @@ import kotlin.jvm.internal.Lambda;
  * Callback for one option change in a nested filter: rebuilds the bound item with the option's d()
  * and f() and hands the result to the parent adapter.
  */
-final class NestedUpdateListener extends Lambda implements Function1<net.pelvevik.androidcolocator.rc.a, Unit> {
-    final net.pelvevik.androidcolocator.rc.e $item;
+final class NestedUpdateListener extends Lambda implements Function1<ChoiceOption, Unit> {
+    final ChoiceFilter $item;
     final NestedFilterHolder this$0;
 
-    NestedUpdateListener(net.pelvevik.androidcolocator.rc.e item, NestedFilterHolder holder) {
+    NestedUpdateListener(ChoiceFilter item, NestedFilterHolder holder) {
         super(1);
         this.$item = item;
         this.this$0 = holder;
     }
 
-    public final void onUpdated(net.pelvevik.androidcolocator.rc.a updated) {
+    public final void onUpdated(ChoiceOption updated) {
         Intrinsics.checkNotNullParameter(updated, "updated");
         // Uses the item captured when the listener was made, so each rebind needs a new listener.
-        net.pelvevik.androidcolocator.rc.e filter = $item.i(updated.d(), updated.f());
-        net.pelvevik.androidcolocator.qc.a bindingAdapterPosition = NestedFilterHolder.getParentAdapter(this$0);
-        bindingAdapterPosition.e0(filter);
+        ChoiceFilter filter = $item.withOption(updated.getId(), updated.isChecked());
+        FilterAdapter bindingAdapterPosition = NestedFilterHolder.getParentAdapter(this$0);
+        bindingAdapterPosition.onItemUpdated(filter);
     }
 
     @Override
-    public Unit invoke(net.pelvevik.androidcolocator.rc.a option) {
+    public Unit invoke(ChoiceOption option) {
         onUpdated(option);
         return Unit.INSTANCE;
     }

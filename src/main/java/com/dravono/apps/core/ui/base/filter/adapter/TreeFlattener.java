@@ -1,39 +1,42 @@
 package com.dravono.apps.core.ui.base.filter.adapter;
 
+import net.pelvevik.androidcolocator.filter.ChoiceOption;
+import net.pelvevik.androidcolocator.filter.ExpandedState;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 
-import net.pelvevik.androidcolocator.db.b;
+import net.pelvevik.androidcolocator.tree.TreeNode;
 import kotlin.jvm.internal.Intrinsics;
-import net.pelvevik.androidcolocator.filter2.f;
-import net.pelvevik.androidcolocator.rc.a;
+import net.pelvevik.androidcolocator.filter2.TreeFilterItem;
+import net.pelvevik.androidcolocator.filter.ChoiceOption;
 
 /**
  * Flattens the filter tree into rows, keeping only nodes whose parent id is in the expanded set.
  */
 public class TreeFlattener {
 
-    public final List<f> flatten(net.pelvevik.androidcolocator.db.a<a> tree, Set<String> expanded) {
+    public final List<TreeFilterItem> flatten(TreeNode<ChoiceOption> tree, Set<String> expanded) {
         Intrinsics.checkNotNullParameter(tree, "tree");
         Intrinsics.checkNotNullParameter(expanded, "expanded");
-        // Locks on tree.f() for the whole walk, covering the traversal, child reads and checked
+        // Locks on tree.getLock() for the whole walk, covering the traversal, child reads and checked
         // flags.
-        synchronized (tree.f()) {
+        synchronized (tree.getLock()) {
             // One copy is shared by the traversal predicate and every check below, so all of them
             // see the same expanded ids.
             ArrayList<String> newExpanded = new ArrayList<>(expanded);
-            List<b<a>> traversed = kotlin.sequences.SequencesKt.toList(tree.c(new ExpandedPredicate(newExpanded)));
+            List<TreeNode<ChoiceOption>> traversed = kotlin.sequences.SequencesKt.toList(tree.traverse(new ExpandedPredicate(newExpanded)));
 
             // keep only the nodes whose parent is expanded
-            ArrayList<b<a>> visibleNodes = new ArrayList<>();
-            for (b<a> node : traversed) {
-                b<a> parent = node.n();
+            ArrayList<TreeNode<ChoiceOption>> visibleNodes = new ArrayList<>();
+            for (TreeNode<ChoiceOption> node : traversed) {
+                TreeNode<ChoiceOption> parent = node.getParent();
                 String parentId = null;
                 if (parent != null) {
-                    a parentValue = parent.l();
+                    ChoiceOption parentValue = parent.getValue();
                     if (parentValue != null) {
-                        parentId = parentValue.d();
+                        parentId = parentValue.getId();
                     }
                 }
                 // Nodes with no parent or a null parent value get parentId null and stay only if
@@ -44,19 +47,19 @@ public class TreeFlattener {
                 }
             }
 
-            ArrayList<f> items = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(visibleNodes, 10));
-            for (b<a> node : visibleNodes) {
+            ArrayList<TreeFilterItem> items = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(visibleNodes, 10));
+            for (TreeNode<ChoiceOption> node : visibleNodes) {
                 // collapsed groups list the labels of their checked children
-                String checkedLabels = !newExpanded.contains(node.l().d()) && !node.q()
-                        ? net.pelvevik.androidcolocator.util.StringUtils.nullIfBlank(kotlin.sequences.SequencesKt.joinToString(kotlin.sequences.SequencesKt.map(kotlin.sequences.SequencesKt.filter(node.s(), CheckedPredicate.INSTANCE), LabelMapper.INSTANCE), ", ", "", "", -1, "...", null))
+                String checkedLabels = !newExpanded.contains(node.getValue().getId()) && !node.isLeaf()
+                        ? net.pelvevik.androidcolocator.util.StringUtils.nullIfBlank(kotlin.sequences.SequencesKt.joinToString(kotlin.sequences.SequencesKt.map(kotlin.sequences.SequencesKt.filter(node.getLeafSequence(), CheckedPredicate.INSTANCE), LabelMapper.INSTANCE), ", ", "", "", -1, "...", null))
                         : null;
-                a value = node.l();
-                List<b<a>> children = kotlin.sequences.SequencesKt.toList(node.s());
+                ChoiceOption value = node.getValue();
+                List<TreeNode<ChoiceOption>> children = kotlin.sequences.SequencesKt.toList(node.getLeafSequence());
                 int checkedCount = 0;
-                for (b<a> child : children) {
+                for (TreeNode<ChoiceOption> child : children) {
                     // checkedCount goes below zero only after int overflow, which then calls
                     // k.o().
-                    if (child.l().f() && ++checkedCount < 0) {
+                    if (child.getValue().isChecked() && ++checkedCount < 0) {
                         kotlin.collections.CollectionsKt.throwCountOverflow();
                     }
                 }
@@ -66,12 +69,12 @@ public class TreeFlattener {
                         ? CheckState.CHECKED
                         : checkedCount > 0 ? CheckState.INDETERMINATE : CheckState.UNCHECKED;
                 // q() true gives NOT_EXPANDABLE whatever the expanded set holds.
-                net.pelvevik.androidcolocator.rc.b expandedState = node.q()
-                        ? net.pelvevik.androidcolocator.rc.b.NOT_EXPANDABLE
-                        : newExpanded.contains(node.l().d())
-                        ? net.pelvevik.androidcolocator.rc.b.EXPANDED
-                        : net.pelvevik.androidcolocator.rc.b.COLLAPSED;
-                items.add(new f(value.d(), value.e(), checkedLabels, state, node.t(), expandedState));
+                ExpandedState expandedState = node.isLeaf()
+                        ? ExpandedState.NOT_EXPANDABLE
+                        : newExpanded.contains(node.getValue().getId())
+                        ? ExpandedState.EXPANDED
+                        : ExpandedState.COLLAPSED;
+                items.add(new TreeFilterItem(value.getId(), value.getLabel(), checkedLabels, state, node.getLevel(), expandedState));
             }
             return items;
         }
