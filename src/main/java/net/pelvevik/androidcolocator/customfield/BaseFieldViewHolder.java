@@ -50,7 +50,7 @@ public abstract class BaseFieldViewHolder<T extends FormField> extends BaseViewH
         View view = this.infoButton;
         Intrinsics.checkNotNullExpressionValue(view, "disabledInfoButton");
         // 0 is VISIBLE and 8 is GONE, so the button appears only when the field cannot be edited.
-        view.setVisibility(!item.getIsEditable() ? 0 : 8);
+        view.setVisibility(!item.isEditable() ? 0 : 8);
     }
 
 	/**

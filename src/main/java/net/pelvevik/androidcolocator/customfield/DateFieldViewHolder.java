@@ -28,7 +28,7 @@ public final class DateFieldViewHolder extends BaseFieldViewHolder<DateCustomFie
         super(view, callbacks);
         this.titleView = (TextView) view.findViewById(R.id.date);
         this.pickerButton = (ImageButton) view.findViewById(R.id.datePickerButton);
-        setComponent(getComponent().withoutAdjustment());
+        setDateFormatter(getDateFormatter().withoutAdjustment());
     }
 
 	public DateFieldViewHolder(View view, InfoClickListener callbacks, DefaultConstructorMarker marker) {
@@ -49,7 +49,7 @@ public final class DateFieldViewHolder extends BaseFieldViewHolder<DateCustomFie
         if (date == null) {
             date = getNow();
         }
-        new DatePickerDialog(ViewExtensionsKt.getItemContext(this), R.style.DatePickerDialogTheme, this, date.e0(), date.c0() - 1, date.X()).show();
+        new DatePickerDialog(ViewExtensionsKt.getItemContext(this), R.style.DatePickerDialogTheme, this, date.getYear(), date.getMonthValue() - 1, date.getDayOfMonth()).show();
     }
 
 	private final void emitDateSelected(ZonedDateTime date) {
@@ -62,11 +62,11 @@ public final class DateFieldViewHolder extends BaseFieldViewHolder<DateCustomFie
 	public void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
         Intrinsics.checkNotNullParameter(datePicker, "picker");
         // The picker's month is zero-based, so one is added. All time parts are set to zero.
-        ZonedDateTime date = ZonedDateTime.k0(year, month + 1, dayOfMonth, 0, 0, 0, 0, org.threeten.bp.ZoneOffset.UTC);
+        ZonedDateTime date = ZonedDateTime.of(year, month + 1, dayOfMonth, 0, 0, 0, 0, org.threeten.bp.ZoneOffset.UTC);
         Intrinsics.checkNotNullExpressionValue(date, "date");
         // "dd/M/yyyy" pads the day to two digits but not the month: day 5 of month 3 prints as
         // 05/3/ followed by the year.
-        this.titleView.setText(getComponent().formatWithPattern(date, "dd/M/yyyy"));
+        this.titleView.setText(getDateFormatter().formatWithPattern(date, "dd/M/yyyy"));
         emitDateSelected(date);
     }
 
@@ -78,7 +78,7 @@ public final class DateFieldViewHolder extends BaseFieldViewHolder<DateCustomFie
         TextView textView = this.titleView;
         ZonedDateTime date = item.getDate();
         // A field with no date clears the text.
-        textView.setText(date == null ? null : getComponent().formatWithPattern(date, "dd/M/yyyy"));
+        textView.setText(date == null ? null : getDateFormatter().formatWithPattern(date, "dd/M/yyyy"));
         // Listeners are set again on every bind. Disabled views get no clicks, so non-editable
         // fields never open the picker.
         for (View view : new View[]{this.titleView, this.pickerButton}) {

@@ -2,7 +2,7 @@ package net.pelvevik.androidcolocator.customfields;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import net.pelvevik.androidcolocator.time.DateValue;
+import org.threeten.bp.ZonedDateTime;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -14,11 +14,11 @@ public final class DateCustomField extends SingleValueCustomField {
     private final String id;
     private final String title;
     private final boolean isEditable;
-    private final DateValue date;
+    private final ZonedDateTime date;
     private final String text;
     private final boolean hasValue;
 
-    public DateCustomField(final String id, final String title, final boolean isEditable, final DateValue date, final String text) {
+    public DateCustomField(final String id, final String title, final boolean isEditable, final ZonedDateTime date, final String text) {
         super(null);
         this.id = id;
         this.title = title;
@@ -30,7 +30,7 @@ public final class DateCustomField extends SingleValueCustomField {
     }
 
     // Each bit set in mask keeps this instance's value for the matching argument
-    public static DateCustomField copyDefault(DateCustomField $this, String id, String title, boolean isEditable, DateValue date, String text, int mask, Object obj) {
+    public static DateCustomField copy$default(DateCustomField $this, String id, String title, boolean isEditable, ZonedDateTime date, String text, int mask, Object obj) {
         // Example: mask 8 keeps this.date and takes the other four values from the arguments. Mask
         // 31 returns an equal copy.
         return $this.copy((mask & 1) != 0 ? $this.getId() : id, (mask & 2) != 0 ? $this.getTitle() : title, (mask & 4) != 0 ? $this.isEditable() : isEditable, (mask & 8) != 0 ? $this.date : date, (mask & 16) != 0 ? $this.getText() : text);
@@ -106,14 +106,14 @@ public final class DateCustomField extends SingleValueCustomField {
     /**
      * Null when the field has no date.
      */
-    @Nullable public final DateValue getDate() {
+    @Nullable public final ZonedDateTime getDate() {
         return date;
     }
 
     /**
      * Builds a new instance, so hasValue is recomputed from the new date.
      */
-    @NotNull public final DateCustomField copy(@NotNull String id, @NotNull String title, boolean isEditable, @Nullable DateValue date, @NotNull String text) {
+    @NotNull public final DateCustomField copy(@NotNull String id, @NotNull String title, boolean isEditable, @Nullable ZonedDateTime date, @NotNull String text) {
         return new DateCustomField(id, title, isEditable, date, text);
     }
 }

@@ -44,13 +44,13 @@ public abstract class FormField implements java.io.Serializable, net.pelvevik.an
         this();
     }
 
-    public abstract boolean getIsEditable();
+    public abstract boolean isEditable();
 
     /**
      * fromFieldUnion drops a field for which this is false, unless its caller asks to keep empty
      * fields.
      */
-    public abstract boolean getHasValue();
+    public abstract boolean hasValue();
 
     public abstract java.lang.String getTitle();
 
@@ -70,7 +70,7 @@ public abstract class FormField implements java.io.Serializable, net.pelvevik.an
          * Fills in the defaulted third argument. When bit 4 of the mask is set, z becomes false,
          * so empty fields are dropped. obj is ignored.
          */
-        public static net.pelvevik.androidcolocator.customfields.FormField create$default(Companion companion, com.dravono.apps.android.coreapi.fragment.FieldUnion fieldUnion, net.pelvevik.androidcolocator.format.DateFormatter dateFormatter, boolean z, int i, Object obj) {
+        public static net.pelvevik.androidcolocator.customfields.FormField create$default(Companion companion, com.dravono.apps.android.coreapi.fragment.FieldUnion fieldUnion, org.threeten.bp.format.DateTimeFormatter dateFormatter, boolean z, int i, Object obj) {
             if ((i & 4) != 0) {
                 z = false;
             }
@@ -82,7 +82,7 @@ public abstract class FormField implements java.io.Serializable, net.pelvevik.an
          * when no definition is found, when isEditable is absent, when no known fragment is
          * present, or when the built field has no value and z is false.
          */
-        public final net.pelvevik.androidcolocator.customfields.FormField fromFieldUnion(FieldUnion fieldUnion, net.pelvevik.androidcolocator.format.DateFormatter dateFormatter, boolean z) {
+        public final net.pelvevik.androidcolocator.customfields.FormField fromFieldUnion(FieldUnion fieldUnion, org.threeten.bp.format.DateTimeFormatter dateFormatter, boolean z) {
             String format;
             String text;
             String url;
@@ -318,7 +318,7 @@ public abstract class FormField implements java.io.Serializable, net.pelvevik.an
             }
             // Fields without a value are returned only when z is true. Otherwise the caller gets
             // null for them.
-            if (z || formField.getHasValue()) {
+            if (z || formField.hasValue()) {
                 return formField;
             }
             return null;

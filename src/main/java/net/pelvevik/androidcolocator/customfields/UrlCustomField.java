@@ -24,7 +24,7 @@ public final class UrlCustomField extends FormField {
             str2 = urlCustomField.getTitle();
         }
         if ((i & 4) != 0) {
-            z = urlCustomField.getIsEditable();
+            z = urlCustomField.isEditable();
         }
         if ((i & 8) != 0) {
             str3 = urlCustomField.url;
@@ -51,12 +51,12 @@ public final class UrlCustomField extends FormField {
     }
 
     @Override
-    public boolean getHasValue() {
+    public boolean hasValue() {
         return this.hasValue;
     }
 
     @Override
-    public boolean getIsEditable() {
+    public boolean isEditable() {
         return this.isEditable;
     }
 
@@ -83,7 +83,7 @@ public final class UrlCustomField extends FormField {
         // Uses 31 as the multiplier over id, title, editable, url and hint, the same fields equals
         // compares. hasValue is left out because it follows from url.
         int iHashCode = (getId().hashCode() * 31 + getTitle().hashCode()) * 31;
-        int editableHash = getIsEditable() ? 1 : 0;
+        int editableHash = isEditable() ? 1 : 0;
         int urlHash = this.url != null ? this.url.hashCode() : 0;
         return ((iHashCode + editableHash) * 31 + urlHash) * 31 + this.hint.hashCode();
     }
@@ -97,7 +97,7 @@ public final class UrlCustomField extends FormField {
             return false;
         }
         UrlCustomField urlCustomField = (UrlCustomField) obj;
-        if (!kotlin.jvm.internal.Intrinsics.areEqual(getId(), urlCustomField.getId()) || !kotlin.jvm.internal.Intrinsics.areEqual(getTitle(), urlCustomField.getTitle()) || getIsEditable() != urlCustomField.getIsEditable() || !kotlin.jvm.internal.Intrinsics.areEqual(this.url, urlCustomField.url) || !kotlin.jvm.internal.Intrinsics.areEqual(this.hint, urlCustomField.hint)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(getId(), urlCustomField.getId()) || !kotlin.jvm.internal.Intrinsics.areEqual(getTitle(), urlCustomField.getTitle()) || isEditable() != urlCustomField.isEditable() || !kotlin.jvm.internal.Intrinsics.areEqual(this.url, urlCustomField.url) || !kotlin.jvm.internal.Intrinsics.areEqual(this.hint, urlCustomField.hint)) {
             return false;
         }
         return true;
@@ -115,6 +115,6 @@ public final class UrlCustomField extends FormField {
 
     @Override
     public String toString() {
-        return "UrlCustomField(id=" + getId() + ", title=" + getTitle() + ", isEditable=" + getIsEditable() + ", url=" + ((Object) this.url) + ", hint=" + this.hint + ')';
+        return "UrlCustomField(id=" + getId() + ", title=" + getTitle() + ", isEditable=" + isEditable() + ", url=" + ((Object) this.url) + ", hint=" + this.hint + ')';
     }
 }

@@ -1,6 +1,8 @@
 package net.pelvevik.androidcolocator.editprofile;
 
 import com.dravono.apps.android.coreapi.type.Core_AddressInput;
+import io.reactivex.rxjava3.exceptions.OnErrorNotImplementedException;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import com.dravono.apps.android.coreapi.type.Core_CustomFieldChoicesInput;
 import com.dravono.apps.android.coreapi.type.Core_CustomFieldDateInput;
 import com.dravono.apps.android.coreapi.type.Core_CustomFieldNumberInput;
@@ -533,10 +535,13 @@ public final class EditProfilePresenter extends BaseEventViewModel<EditProfileVi
         Observable<EditableProfile> updates = communicator.getObservable().skip(1L).debounce(100L, TimeUnit.MILLISECONDS);
         Intrinsics.checkNotNullExpressionValue(updates, "communicator.observable\n                .skip(1)\n                .debounce(100, TimeUnit.MILLISECONDS)");
         EditProfilePresenter presenter = this;
-        Disposable subscription = SubscribersKt.subscribeBy$default(updates, null, null, it -> {
+        Disposable subscription = SubscribersKt.subscribeBy(updates, error -> {
+            RxJavaPlugins.onError(new OnErrorNotImplementedException(error));
+            return Unit.INSTANCE;
+        }, () -> Unit.INSTANCE, it -> {
             updateProfile3(presenter, (EditableProfile) it);
             return Unit.INSTANCE;
-        }, 3, null);
+        });
         // The subscription is tracked so it is disposed together with the view model.
         this.trackDisposable(subscription);
     }

@@ -68,7 +68,7 @@ public final class FilterViewModel extends BaseEventViewModel<FilterState> {
         if (Intrinsics.areEqual(communicator.getSelectedFiltersRelay().getValue(), list)) {
             return;
         }
-        communicator.getSelectedFiltersRelay().accept(list);
+        communicator.getSelectedFiltersRelay().accept((List<FilterItem>) list);
     }
 
     /**

@@ -17,7 +17,6 @@ import net.pelvevik.androidcolocator.adapter.BaseViewHolder;
 import net.pelvevik.androidcolocator.theme.Coloring;
 import kotlin.jvm.internal.Intrinsics;
 import net.pelvevik.androidcolocator.filter.ExpandedState;
-import net.pelvevik.androidcolocator.common.Style;
 import net.pelvevik.androidcolocator.common.ViewIds;
 import net.pelvevik.androidcolocator.ui.ViewExtensionsKt;
 

@@ -38,7 +38,7 @@ public final class ProgramActions {
         }
 
         @Override
-        public Bundle toBundle() {
+        public Bundle getArguments() {
             Bundle bundle = new Bundle();
             // The keys must match the names the destination reads. For example,
             // ProgramLinkedExhibitorsFragmentArgs reads "programId" and fails if it is missing.
@@ -96,7 +96,7 @@ public final class ProgramActions {
         }
 
         @Override
-        public Bundle toBundle() {
+        public Bundle getArguments() {
             Bundle bundle = new Bundle();
             bundle.putString("programId", this.programId);
             bundle.putString("eventId", this.eventId);
@@ -153,7 +153,7 @@ public final class ProgramActions {
         }
 
         @Override
-        public Bundle toBundle() {
+        public Bundle getArguments() {
             Bundle bundle = new Bundle();
             bundle.putString("programId", this.programId);
             return bundle;
@@ -202,7 +202,7 @@ public final class ProgramActions {
         }
 
         @Override
-        public Bundle toBundle() {
+        public Bundle getArguments() {
             Bundle bundle = new Bundle();
             bundle.putString("programId", this.programId);
             bundle.putString("label", this.label);
@@ -258,7 +258,7 @@ public final class ProgramActions {
         }
 
         @Override
-        public Bundle toBundle() {
+        public Bundle getArguments() {
             Bundle bundle = new Bundle();
             // The check tests the declared class, not the instance, so the same branch is taken on
             // every call. If Discussion implements neither interface, every toBundle call throws

@@ -8,8 +8,8 @@ import com.jakewharton.rxrelay3.BehaviorRelay;
  * Both relays are seeded with false, so each one holds a value before any setter is called.
  */
 public final class VideoRelays {
-    private final BehaviorRelay<Boolean> videoClickedRelay = BehaviorRelay.createWithValue(Boolean.FALSE);
-    private final BehaviorRelay<Boolean> homeButtonPressedRelay = BehaviorRelay.createWithValue(Boolean.FALSE);
+    private final BehaviorRelay<Boolean> videoClickedRelay = BehaviorRelay.createDefault(Boolean.FALSE);
+    private final BehaviorRelay<Boolean> homeButtonPressedRelay = BehaviorRelay.createDefault(Boolean.FALSE);
 
     /**
      * The relay is returned as an Observable, so callers can only subscribe. Values can only be

@@ -1,7 +1,6 @@
 package net.pelvevik.androidcolocator.program3;
 
 import io.reactivex.rxjava3.core.Observable;
-import io.reactivex.rxjava3.kotlin.SubscribersKt;
 import com.jakewharton.rxrelay3.BehaviorRelay;
 
 /**
@@ -20,8 +19,8 @@ public final class FilterToggleState {
         Boolean initial = Boolean.FALSE;
         relayFlow = BehaviorRelay.createDefault(initial);
         scrollRelay = BehaviorRelay.createDefault(initial);
-        relayState = SubscribersKt.toObservable(relayFlow);
-        scrollState = SubscribersKt.toObservable(scrollRelay);
+        relayState = relayFlow.hide();
+        scrollState = scrollRelay.hide();
     }
 
     public final Observable<Boolean> getRelayState() {

@@ -141,7 +141,7 @@ public final class ProgramListViewModel
         ProgramListViewModel viewModel = this;
         // doOnNext runs before map, so the event name and filters are updated before the items are
         // built.
-        Observable observable = repository.getProgramListInfo(id, eventId, getSearchQuery(), getFilters())
+        Observable observable = repository.getProgramListInfo(id, eventId, getSearchQuery(), getSelectedFilters())
                 .doOnNext(data -> onProgramInfoLoaded(viewModel, data))
                 .map(data -> buildNavigation(viewModel, data));
         return observable;
@@ -231,7 +231,7 @@ public final class ProgramListViewModel
     }
 
     @Override
-    protected Core_EventPlanningListViewFilterInput map(List<Core_EventFilterInInput> filters) {
+    protected Core_EventPlanningListViewFilterInput mapSelectedFilters(List<Core_EventFilterInInput> filters) {
         return new Core_EventPlanningListViewFilterInput(Input.absent(), Input.absent(), Input.absent(), Input.absent(), Input.absent(), Input.absent(), Input.absent(), Input.absent(),
                 Input.optional(filters), Input.absent());
     }

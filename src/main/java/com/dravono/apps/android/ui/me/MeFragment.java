@@ -691,7 +691,7 @@ public final class MeFragment extends BaseFragment<MeState, MePresenter> impleme
         // tint.
         View view5 = getView();
         ((Button) (view5 == null ? null : view5.findViewById(R.id.c9_d_I0)))
-                .getBackground().setColorFilter(new PorterDuffColorFilter(coloring.getAccentColor(), PorterDuff.Mode.SRC_OVER));
+                .getBackground().setColorFilter(new PorterDuffColorFilter(coloring.getPrimaryColor(), PorterDuff.Mode.SRC_OVER));
     }
 
     /**

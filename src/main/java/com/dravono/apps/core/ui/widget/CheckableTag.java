@@ -6,6 +6,9 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatCheckedTextView;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Filter tag that toggles when tapped: unchecked it shows its colour on the text, checked it is
  * filled with the checked colour.
@@ -13,6 +16,7 @@ import androidx.appcompat.widget.AppCompatCheckedTextView;
 public class CheckableTag extends AppCompatCheckedTextView {
     private int color;
     private int checkedColor;
+    private Function1<? super Boolean, Unit> onCheckedChangeListener;
 
     public CheckableTag(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -28,6 +32,20 @@ public class CheckableTag extends AppCompatCheckedTextView {
     public final void setCheckedColor(int checkedColor) {
         this.checkedColor = checkedColor;
         refreshColors();
+    }
+
+    /** Called with the new value when a tap toggles the tag; setChecked alone does not call it. */
+    public final void setOnCheckedChangeListener(Function1<? super Boolean, Unit> listener) {
+        this.onCheckedChangeListener = listener;
+    }
+
+    @Override
+    public boolean performClick() {
+        toggle();
+        if (onCheckedChangeListener != null) {
+            onCheckedChangeListener.invoke(isChecked());
+        }
+        return super.performClick();
     }
 
     @Override

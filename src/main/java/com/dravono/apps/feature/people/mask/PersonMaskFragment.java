@@ -285,12 +285,12 @@ public final class PersonMaskFragment extends BaseFragment<LoadingViewState, Per
         this.adapter.setColoring(coloring);
         // Updated-side texts, the updated photo border and the confirm button take coloring.d();
         // the outdated-side views are not recolored here.
-        getBinding().updatedName.setTextColor(coloring.getAccentColor());
-        getBinding().updatedPosition.setTextColor(coloring.getAccentColor());
-        getBinding().updatedCompany.setTextColor(coloring.getAccentColor());
-        getBinding().updatedBiography.setTextColors(coloring.getAccentColor(), coloring.getPrimaryColor());
-        getBinding().updatedPhoto.setBorderColor(coloring.getAccentColor());
-        getBinding().acceptButton.setBackgroundTintList(ViewExtensionsKt.toColorStateList(coloring.getAccentColor()));
+        getBinding().updatedName.setTextColor(coloring.getPrimaryColor());
+        getBinding().updatedPosition.setTextColor(coloring.getPrimaryColor());
+        getBinding().updatedCompany.setTextColor(coloring.getPrimaryColor());
+        getBinding().updatedBiography.setTextColors(coloring.getPrimaryColor(), coloring.getAccentColor());
+        getBinding().updatedPhoto.setBorderColor(coloring.getPrimaryColor());
+        getBinding().acceptButton.setBackgroundTintList(ViewExtensionsKt.toColorStateList(coloring.getPrimaryColor()));
         getBinding().acceptButton.setBackgroundTintMode(PorterDuff.Mode.SRC_OVER);
     }
 

@@ -14,9 +14,10 @@ import com.dravono.apps.feature.videos.base.PlayerView;
 import net.pelvevik.androidcolocator.program2.LiveDiscussionFragmentArgs;
 import net.pelvevik.androidcolocator.databinding.PlayerBinding;
 import net.pelvevik.androidcolocator.base.ViewBindingExtensions;
-import net.pelvevik.androidcolocator.base.n;
+import net.pelvevik.androidcolocator.base.BaseListFragment;
 import kotlin.jvm.functions.Function1;
-import net.pelvevik.androidcolocator.chatroom.c0;
+import net.pelvevik.androidcolocator.chatroom.ChatRoomArgs;
+import net.pelvevik.androidcolocator.theme.Coloring;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.PropertyReference1Impl;
@@ -26,7 +27,7 @@ import kotlin.jvm.internal.Reflection;
  * Shows a video player when the arguments carry a stream, with a chat room child fragment for the
  * same discussion below it.
  */
-public final class LiveDiscussionFragment extends n {
+public final class LiveDiscussionFragment extends BaseListFragment {
     // Only index 1 (the binding property) is used.
     static final kotlin.reflect.KProperty[] $$delegatedProperties = {null, Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(LiveDiscussionFragment.class), "binding", "getBinding()Lcom/dravono/feature/sessions/databinding/FragmentLiveDiscussionBinding;"))};
     private final kotlin.Lazy argsLazy;
@@ -85,9 +86,9 @@ public final class LiveDiscussionFragment extends n {
     }
 
     @Override
-    protected void Z1(net.pelvevik.androidcolocator.lc.a coloring) {
+    protected void onColoringChanged(Coloring coloring) {
         Intrinsics.checkNotNullParameter(coloring, "coloring");
-        super.Z1(coloring);
+        super.onColoringChanged(coloring);
         // Coloring reaches the player view only after the base class has applied its own.
         getBinding().playerView.applyColoring(coloring);
     }
@@ -115,7 +116,7 @@ public final class LiveDiscussionFragment extends n {
         // stream.
         playerView2.setVisibility((videoStream == null ? false : true) ? 0 : 8);
         // The chat room is keyed by the discussion's id and name from the arguments.
-        ChatRoomFragment newInstance = ChatRoomFragment.factory.newInstance(new c0(getArgs().getDiscussion().getId(), null, null, getArgs().getDiscussion().getName(), true, false, false, false, 164, null));
+        ChatRoomFragment newInstance = ChatRoomFragment.factory.create(new ChatRoomArgs(getArgs().getDiscussion().getId(), null, null, getArgs().getDiscussion().getName(), true, false, false, false, 164, null));
         androidx.fragment.app.FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
         Intrinsics.checkNotNullExpressionValue(transaction, "childFragmentManager.beginTransaction()");
         // Runs on every onViewCreated, putting a new chat room fragment into container c.z each

@@ -18,8 +18,9 @@ import kotlin.Lazy;
 import kotlin.Unit;
 import net.pelvevik.androidcolocator.program2.SimpleProgramInfo;
 import net.pelvevik.androidcolocator.program2.VideoRelays;
-import net.pelvevik.androidcolocator.base.k0;
-import net.pelvevik.androidcolocator.base.o;
+import net.pelvevik.androidcolocator.base.ViewState;
+import net.pelvevik.androidcolocator.base.DefaultViewModel;
+import com.dravono.apps.core.ui.base.NavActivity;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -32,7 +33,7 @@ import net.pelvevik.androidcolocator.program3.ProgramFilterFragmentArgs;
  * Hosts either a carousel of programs or a view's program list, depending on the extras it was
  * started with.
  */
-public final class ProgramCarouselActivity extends net.pelvevik.androidcolocator.mc.c<k0, o> {
+public final class ProgramCarouselActivity extends NavActivity<ViewState, DefaultViewModel> {
     public static final Companion Companion = new Companion(null);
     /**
      * Must be assigned before onCreate; getCommunicator throws while it is unset.
@@ -143,33 +144,33 @@ public final class ProgramCarouselActivity extends net.pelvevik.androidcolocator
     }
 
     @Override
-    public void J0(k0 viewState) {
+    public void onRenderState(ViewState viewState) {
         Intrinsics.checkNotNullParameter(viewState, "state");
     }
 
     @Override
-    protected int d1() {
+    protected int getNavGraphId() {
         return this.layoutId;
     }
 
     @Override
-    protected Bundle e1() {
+    protected Bundle getStartArgs() {
         return (Bundle) this.extrasLazy.getValue();
     }
 
     @Override
-    public o g0() {
-        ViewModel viewModel = new ViewModelProvider(this, z0()).get(o.class);
+    public DefaultViewModel createViewModel() {
+        ViewModel viewModel = new ViewModelProvider(this, getViewModelFactory()).get(DefaultViewModel.class);
         Intrinsics.checkNotNullExpressionValue(viewModel, "ViewModelProvider(this, viewModelFactory)[DefaultViewModel::class.java]");
-        return (o) viewModel;
+        return (DefaultViewModel) viewModel;
     }
 
     @Override
-    protected void h1(androidx.navigation.j graph) {
+    protected void onGraphInflated(androidx.navigation.NavGraph graph) {
         Intrinsics.checkNotNullParameter(graph, "graph");
-        super.h1(graph);
+        super.onGraphInflated(graph);
         // Destination V when a "viewId" extra exists, otherwise W (the program carousel).
-        graph.A(getIntent().getStringExtra("viewId") != null ? R.id.kh_c_V : R.id.kh_c_W);
+        graph.setStartDestination(getIntent().getStringExtra("viewId") != null ? R.id.kh_c_V : R.id.kh_c_W);
     }
 
     public final VideoRelays getCommunicator() {
@@ -184,7 +185,7 @@ public final class ProgramCarouselActivity extends net.pelvevik.androidcolocator
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        f1();
+        setupNavHost();
         // Closes the activity when it is shown in picture-in-picture mode and the flag is set.
         final class PictureInPictureCloser extends Lambda implements Function1 {
             PictureInPictureCloser() {
@@ -207,7 +208,7 @@ public final class ProgramCarouselActivity extends net.pelvevik.androidcolocator
         }
         // Subscribes to getCommunicator().d(); a true value while in picture-in-picture finishes
         // the activity.
-        m0(getCommunicator().getVideoClicked().subscribe(new PictureInPictureCloser()::invoke));
+        addDisposable(getCommunicator().getVideoClicked().subscribe(new PictureInPictureCloser()::invoke));
     }
 
     @Override
@@ -219,7 +220,7 @@ public final class ProgramCarouselActivity extends net.pelvevik.androidcolocator
     }
 
     @Override
-    protected String u0() {
+    protected String getScreenName() {
         return this.screenName;
     }
 }

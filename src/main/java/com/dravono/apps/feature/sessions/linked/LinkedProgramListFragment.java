@@ -113,7 +113,7 @@ public final class LinkedProgramListFragment
             }
             if (!filteredPrograms.isEmpty())
             {
-                FragmentActivity lifecycleActivity = getLifecycleActivity();
+                FragmentActivity lifecycleActivity = getActivity();
                 AppCompatActivity appCompatActivity = null;
                 if (lifecycleActivity instanceof AppCompatActivity)
                 {
@@ -156,7 +156,7 @@ public final class LinkedProgramListFragment
                 return;
             }
         }
-        FragmentActivity currentActivity = getLifecycleActivity();
+        FragmentActivity currentActivity = getActivity();
         if (currentActivity instanceof AppCompatActivity)
         {
             activity = (AppCompatActivity) currentActivity;

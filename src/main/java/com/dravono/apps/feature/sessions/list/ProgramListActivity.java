@@ -8,8 +8,10 @@ import android.os.Bundle;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProviders;
 
-import net.pelvevik.androidcolocator.base.k0;
-import net.pelvevik.androidcolocator.base.o;
+import net.pelvevik.androidcolocator.base.ViewState;
+import net.pelvevik.androidcolocator.base.DefaultViewModel;
+import net.pelvevik.androidcolocator.program3.ProgramFilterFragmentArgs;
+import com.dravono.apps.core.ui.base.NavActivity;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -17,36 +19,36 @@ import kotlin.jvm.internal.Intrinsics;
  * `IntentBuilder.createIntent`.
  */
 public final class ProgramListActivity
-    extends net.pelvevik.androidcolocator.mc.c<k0, o>
+    extends NavActivity<ViewState, DefaultViewModel>
 {
 
     /**
      * The marker argument is never used; `null` is enough.
      */
     public static final IntentBuilder intentBuilder = new IntentBuilder(null);
-    private net.pelvevik.androidcolocator.jg.d args;
+    private ProgramFilterFragmentArgs args;
     private final int layoutRes = R.navigation.kh_f_a;
 
     @Override
-    public void J0(k0 state)
+    public void onRenderState(ViewState state)
     {
         Intrinsics.checkNotNullParameter(state, "state");
     }
 
     @Override
-    protected int d1()
+    protected int getNavGraphId()
     {
         return this.layoutRes;
     }
 
     @Override
-    protected Bundle e1()
+    protected Bundle getStartArgs()
     {
         String viewId;
         String eventId;
         String label;
         int color;
-        net.pelvevik.androidcolocator.jg.d current;
+        ProgramFilterFragmentArgs current;
 
         // Each read repeats the null check, so calling this before `onCreate` has set `args` ends
         // in a throw.
@@ -56,7 +58,7 @@ public final class ProgramListActivity
             Intrinsics.throwUninitializedPropertyAccessException("args");
             throw null;
         }
-        viewId = current.d();
+        viewId = current.getViewId();
 
         current = this.args;
         if (current == null)
@@ -64,7 +66,7 @@ public final class ProgramListActivity
             Intrinsics.throwUninitializedPropertyAccessException("args");
             throw null;
         }
-        eventId = current.b();
+        eventId = current.getEventId();
 
         current = this.args;
         if (current == null)
@@ -72,7 +74,7 @@ public final class ProgramListActivity
             Intrinsics.throwUninitializedPropertyAccessException("args");
             throw null;
         }
-        label = current.c();
+        label = current.getLabel();
 
         current = this.args;
         if (current == null)
@@ -80,20 +82,20 @@ public final class ProgramListActivity
             Intrinsics.throwUninitializedPropertyAccessException("args");
             throw null;
         }
-        color = current.a();
+        color = current.getColor();
 
         // A new `jg.d` holding the same four values is written out, so the bundle matches what
         // arrived in the intent.
-        current = new net.pelvevik.androidcolocator.jg.d(viewId, eventId, label, color);
-        return current.e();
+        current = new ProgramFilterFragmentArgs(viewId, eventId, label, color);
+        return current.toBundle();
     }
 
     @Override
-    public o g0()
+    public DefaultViewModel createViewModel()
     {
-        ViewModel viewModel = ViewModelProviders.of(this, this.z0()).get(o.class);
+        ViewModel viewModel = ViewModelProviders.of(this, this.getViewModelFactory()).get(DefaultViewModel.class);
         Intrinsics.checkNotNullExpressionValue(viewModel, "ViewModelProviders.of(this, viewModelFactory)[DefaultViewModel::class.java]");
-        return (o) viewModel;
+        return (DefaultViewModel) viewModel;
     }
 
     @Override
@@ -107,9 +109,9 @@ public final class ProgramListActivity
         // The intent must carry extras; `createIntent` always adds them.
         Bundle extras = intent.getExtras();
         Intrinsics.checkNotNull(extras);
-        net.pelvevik.androidcolocator.jg.d.a parser = net.pelvevik.androidcolocator.jg.d.e;
+        ProgramFilterFragmentArgs.ArgsParser parser = ProgramFilterFragmentArgs.PARSER;
         Intrinsics.checkNotNullExpressionValue(extras, "this");
-        net.pelvevik.androidcolocator.jg.d parsedArgs = parser.a(extras);
+        ProgramFilterFragmentArgs parsedArgs = parser.parse(extras);
         this.args = parsedArgs;
         if (parsedArgs == null)
         {
@@ -117,8 +119,8 @@ public final class ProgramListActivity
             throw null;
         }
 
-        this.X0(parsedArgs.a());
-        this.f1();
+        this.setColoringOverride(parsedArgs.getColor());
+        this.setupNavHost();
     }
 
     public static final class IntentBuilder
@@ -139,10 +141,10 @@ public final class ProgramListActivity
             Intrinsics.checkNotNullParameter(viewId, "viewId");
             Intrinsics.checkNotNullParameter(eventId, "eventId");
             Intrinsics.checkNotNullParameter(label, "label");
-            net.pelvevik.androidcolocator.jg.d args = new net.pelvevik.androidcolocator.jg.d(viewId, eventId, label, color);
+            ProgramFilterFragmentArgs args = new ProgramFilterFragmentArgs(viewId, eventId, label, color);
             // Written by `jg.d.e()`, the same format that `onCreate` reads back through
             // `jg.d.e.a`.
-            Bundle argsBundle = args.e();
+            Bundle argsBundle = args.toBundle();
             Intent intent = new Intent(context, ProgramListActivity.class);
             intent.putExtras(argsBundle);
             return intent;

@@ -480,7 +480,7 @@ public class SessionListViewModel extends FilterList<DistinctItem, ProgramListVi
     }
 
     @Override
-    protected Core_EventPlanningListViewFilterInput map(List<Core_EventFilterInInput> selectedFilters) {
+    protected Core_EventPlanningListViewFilterInput mapSelectedFilters(List<Core_EventFilterInInput> selectedFilters) {
         // Only the selected filters are passed, converted by a4.l.c.c.
         return new Core_EventPlanningListViewFilterInput(Input.absent(), Input.absent(), Input.absent(), Input.absent(), Input.absent(), Input.absent(), Input.absent(), Input.absent(),
                 Input.optional(selectedFilters), Input.absent());

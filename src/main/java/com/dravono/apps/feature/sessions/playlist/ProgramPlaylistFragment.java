@@ -148,7 +148,7 @@ public final class ProgramPlaylistFragment extends BaseFragment<PlaylistState, P
         }
         if (program != null && !Intrinsics.areEqual(this.currentProgram, program)) {
             SimpleProgramInfo info = new SimpleProgramInfo(program.getId(), program.getTitle(), program.isBookmarked(), program.getBeginsAt(), program.getEndsAt(), program.getFormat());
-            FragmentActivity lifecycleActivity = getLifecycleActivity();
+            FragmentActivity lifecycleActivity = getActivity();
             MessageListener messageListener;
             // Only a host activity that implements MessageListener is told the title; any other
             // host is skipped silently.
@@ -283,7 +283,7 @@ public final class ProgramPlaylistFragment extends BaseFragment<PlaylistState, P
         BottomSheetBehavior from = BottomSheetBehavior.from(getBinding().bottomSheet.getRoot());
         Intrinsics.checkNotNullExpressionValue(from, "from(binding.bottomSheet.root)");
         this.behavior = from;
-        FragmentActivity lifecycleActivity = getLifecycleActivity();
+        FragmentActivity lifecycleActivity = getActivity();
         if (!(lifecycleActivity instanceof MessageListener)) {
             lifecycleActivity = null;
         }
@@ -371,7 +371,7 @@ public final class ProgramPlaylistFragment extends BaseFragment<PlaylistState, P
         // Replaces this screen with the program list: the activity is finished first, then the
         // list is started with the same playlist, event, community and title.
         if (state.shouldShowProgramList()) {
-            Activity activity = getLifecycleActivity();
+            Activity activity = getActivity();
             if (activity != null) {
                 activity.finish();
             }

@@ -219,7 +219,7 @@ public final class SessionRateFragment extends BaseFragment<SessionRateState, Se
         // Without this, the fragment's options menu callbacks are not invoked.
         this.setHasOptionsMenu(true);
         MessageListener listener = null;
-        FragmentActivity host = this.getLifecycleActivity();
+        FragmentActivity host = this.getActivity();
         if (host instanceof MessageListener) {
             listener = (MessageListener) host;
         }
@@ -251,7 +251,7 @@ public final class SessionRateFragment extends BaseFragment<SessionRateState, Se
             public Unit invoke(CharSequence it) {
                 Intrinsics.checkNotNullParameter(it, "it");
                 feedback = it.toString();
-                Activity activity = getLifecycleActivity();
+                Activity activity = getActivity();
                 if (activity != null) {
                     activity.invalidateOptionsMenu();
                 }
@@ -273,7 +273,7 @@ public final class SessionRateFragment extends BaseFragment<SessionRateState, Se
         // Clearing all stars gives null, so it compares equal to a missing rating in the
         // arguments.
         fragment.rating = rating > 0.0F ? Float.valueOf(rating) : null;
-        Activity activity = fragment.getLifecycleActivity();
+        Activity activity = fragment.getActivity();
         if (activity != null) {
             activity.invalidateOptionsMenu();
         }

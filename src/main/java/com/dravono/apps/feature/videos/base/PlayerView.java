@@ -184,7 +184,7 @@ public final class PlayerView extends FrameLayout implements PlayerProxy.Listene
 
                     break;
             }
-            return TuplesKt.of(html, TuplesKt.of(baseUrl, imageUrl));
+            return TuplesKt.to(html, TuplesKt.to(baseUrl, imageUrl));
         } catch (IOException exception) {
             throw sneakyThrow(exception);
         }

@@ -490,7 +490,7 @@ public final class FilterFragment extends BaseFragment<FilterState, FilterViewMo
     Intrinsics.checkNotNullParameter((Object)state, "state");
     FilterAdapter adapter = this.adapter;
     List filters = state.getFilters();
-    BaseRecyclerAdapter.setItems((BaseRecyclerAdapter)adapter, filters, false, 2, (Object)null);
+    BaseRecyclerAdapter.setItems$default((BaseRecyclerAdapter)adapter, filters, false, 2, (Object)null);
     View emptyView;
     View content;
 

@@ -120,7 +120,7 @@ public abstract class FilterList<ITEM, S extends PagingViewState<ITEM>, F> exten
     public final void setSelectedFilters(List<? extends F> value) {
         Intrinsics.checkNotNullParameter(value, "value");
         selectedFilters = value;
-        notifyChanged();
+        onAction();
     }
 
     public final String getSearchQuery() {
@@ -128,12 +128,12 @@ public abstract class FilterList<ITEM, S extends PagingViewState<ITEM>, F> exten
     }
 
     protected final void setSearchQuery(String query) {
-        // An unchanged query returns early, so repeated identical searches cause no notifyChanged.
+        // An unchanged query returns early, so repeated identical searches cause no reload.
         if (Intrinsics.areEqual(query, searchQuery)) {
             return;
         }
         this.searchQuery = query;
-        notifyChanged();
+        onAction();
     }
 
     protected abstract F mapSelectedFilters(List<Core_EventFilterInInput> selected);

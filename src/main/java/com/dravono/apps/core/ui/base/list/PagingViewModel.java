@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Lambda;
 
 import net.pelvevik.androidcolocator.base.ActionCallback;
 import net.pelvevik.androidcolocator.forms.model.SimpleUser;
-import net.pelvevik.androidcolocator.paging.CursorPaginatedResponse;
+import net.pelvevik.androidcolocator.pagination.CursorPaginatedResponse;
 import net.pelvevik.androidcolocator.rx.RxExtensionsKt;
 import net.pelvevik.androidcolocator.paging.PagingViewState;
 
@@ -55,7 +55,7 @@ public abstract class PagingViewModel<ITEM, S extends PagingViewState<ITEM>>
 
   private void updateItemCount(final CursorPaginatedResponse<?> curr) {
     String pageKey = this.pageKey;
-    if (pageKey != null && !Intrinsics.areEqual(pageKey, curr.getCursor())) {
+    if (pageKey != null && !Intrinsics.areEqual(pageKey, curr.getEndCursor())) {
       final List items = ((PagingViewState) getState()).getItems();
       int userCount = 0;
 
@@ -172,7 +172,7 @@ public abstract class PagingViewModel<ITEM, S extends PagingViewState<ITEM>>
     // from its start cursor.
     if (resetPending) {
       this.hasNextPage = curr.getHasNextPage();
-      this.pageKey = curr.getCursor();
+      this.pageKey = curr.getEndCursor();
       this.hasPrevPage = curr.getHasPreviousPage();
       this.nextPageKey = curr.getStartCursor();
     }
@@ -190,7 +190,7 @@ public abstract class PagingViewModel<ITEM, S extends PagingViewState<ITEM>>
     Intrinsics.checkNotNullParameter(prev, "prev");
     Intrinsics.checkNotNullParameter(curr, "curr");
     hasNextPage = curr.getHasNextPage();
-    pageKey = curr.getCursor();
+    pageKey = curr.getEndCursor();
     updateItemCount(curr);
     onPageLoaded(prev, curr);
   }
@@ -203,7 +203,7 @@ public abstract class PagingViewModel<ITEM, S extends PagingViewState<ITEM>>
     Intrinsics.checkNotNullParameter(prev, "prev");
     Intrinsics.checkNotNullParameter(curr, "curr");
     hasPrevPage = curr.getHasPreviousPage();
-    nextPageKey = curr.getCursor();
+    nextPageKey = curr.getStartCursor();
     onPageLoaded(prev, curr);
   }
 
@@ -275,11 +275,11 @@ public abstract class PagingViewModel<ITEM, S extends PagingViewState<ITEM>>
     }
 
     PagingViewModel this$0 = this;
-    io.reactivex.rxjava3.core.Observable<CursorPaginatedResponse<ITEM>> observable = this.getNextPageObservable().m0(this.getSchedulerProvider().getIoScheduler()).t(() -> finishNextPageFetch(this$0));
+    io.reactivex.rxjava3.core.Observable<CursorPaginatedResponse<ITEM>> observable = this.getNextPageObservable().subscribeOn(this.getSchedulerProvider().getIoScheduler()).doFinally(() -> finishNextPageFetch(this$0));
     CursorPaginatedResponse<ITEM> emptyPage = this.emptyPage;
 
     // pair each page with the one emitted before it and drop the seed pair
-    io.reactivex.rxjava3.core.Observable pageObservable = observable.d0(TuplesKt.to(emptyPage, emptyPage), (t1, t2) -> nextPageScan(t1, t2)).h0(1L);
+    io.reactivex.rxjava3.core.Observable pageObservable = observable.scan(TuplesKt.to(emptyPage, emptyPage), (t1, t2) -> nextPageScan(t1, t2)).skip(1L);
     Intrinsics.checkNotNullExpressionValue(pageObservable, "nextPageObservable()\n                .subscribeOn(schedulerProvider.ioScheduler)\n                .doFinally {\n                    isRefreshing = false\n                    isFetchingNewPage = false\n                }\n                .scan(emptyPage to emptyPage) { t1, t2 ->\n                    t1.second to t2\n                }\n                .skip(1)");
 
     final class NextPageConsumer extends Lambda implements Function1 {
@@ -333,11 +333,11 @@ public abstract class PagingViewModel<ITEM, S extends PagingViewState<ITEM>>
     }
 
     PagingViewModel this$0 = this;
-    io.reactivex.rxjava3.core.Observable<CursorPaginatedResponse<ITEM>> observable = getPrevPageObservable().m0(getSchedulerProvider().getIoScheduler()).t(() -> finishPrevPageFetch(this$0));
+    io.reactivex.rxjava3.core.Observable<CursorPaginatedResponse<ITEM>> observable = getPrevPageObservable().subscribeOn(getSchedulerProvider().getIoScheduler()).doFinally(() -> finishPrevPageFetch(this$0));
     CursorPaginatedResponse<ITEM> emptyPage = this.emptyPage;
 
     // pair each page with the one emitted before it and drop the seed pair
-    io.reactivex.rxjava3.core.Observable pageObservable = observable.d0(TuplesKt.to(emptyPage, emptyPage), (t1, t2) -> prevPageScan(t1, t2)).h0(1L);
+    io.reactivex.rxjava3.core.Observable pageObservable = observable.scan(TuplesKt.to(emptyPage, emptyPage), (t1, t2) -> prevPageScan(t1, t2)).skip(1L);
     Intrinsics.checkNotNullExpressionValue(pageObservable, "prevPageObservable()\n                .subscribeOn(schedulerProvider.ioScheduler)\n                .doFinally {\n                    isRefreshing = false\n                    isFetchingNewPage = false\n                }\n                .scan(emptyPage to emptyPage) { t1, t2 ->\n                    t1.second to t2\n                }\n                .skip(1)");
 
     final class PrevPageConsumer extends Lambda implements Function1 {

@@ -1,6 +1,8 @@
 package com.dravono.apps.feature.people.edit.fragment;
 
 import com.dravono.apps.android.confex.R;
+import io.reactivex.rxjava3.exceptions.OnErrorNotImplementedException;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
 import android.content.Context;
 import android.content.Intent;
@@ -296,7 +298,10 @@ public final class EditBioFragment extends BaseListFragment implements ResultCal
         });
         // The subscription lives in the view disposables, and each emission reaches bindProfile
         // through ProfileObserver. Mask 3 keeps the first two arguments at their defaults.
-        addToViewDisposables(SubscribersKt.subscribeTo$default(getCommunicator().getObservable(), null, null, new ProfileObserver(this), 3, null));
+        addToViewDisposables(SubscribersKt.subscribeBy(getCommunicator().getObservable(), error -> {
+            RxJavaPlugins.onError(new OnErrorNotImplementedException(error));
+            return Unit.INSTANCE;
+        }, () -> Unit.INSTANCE, new ProfileObserver(this)));
         EditText editText = getBinding().editText;
         Intrinsics.checkNotNullExpressionValue(editText, "binding.editText");
         // Typing reaches saveBio through a debounced listener with a 1000 ms window rather than on

@@ -1,6 +1,8 @@
 package com.dravono.apps.feature.people.edit.fragment;
 
 import com.dravono.apps.android.confex.R;
+import io.reactivex.rxjava3.exceptions.OnErrorNotImplementedException;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
 import android.content.Context;
 import android.content.Intent;
@@ -179,10 +181,13 @@ public final class EditCustomFieldsFragment extends BaseListFragment implements 
             }
         });
         // Every profile emission refreshes the title and the field list for this section.
-        addViewDisposable(SubscribersKt.subscribeBy$default(getCommunicator().getObservable(), null, null, profile -> {
+        addViewDisposable(SubscribersKt.subscribeBy(getCommunicator().getObservable(), error -> {
+            RxJavaPlugins.onError(new OnErrorNotImplementedException(error));
+            return Unit.INSTANCE;
+        }, () -> Unit.INSTANCE, profile -> {
             updateProfile(profile);
             return Unit.INSTANCE;
-        }, 3, null));
+        }));
     }
 
     @Override

@@ -14,11 +14,20 @@ import com.dravono.apps.core.ui.widget.ButtonUnderlined;
 
 import java.util.List;
 
-import net.pelvevik.androidcolocator.ui.c0;
+import net.pelvevik.androidcolocator.ui.ViewColoringKt;
+import net.pelvevik.androidcolocator.ui.ViewExtensionsKt;
 import kotlin.TuplesKt;
-import net.pelvevik.androidcolocator.gc.f;
-import net.pelvevik.androidcolocator.editprofile.q;
-import net.pelvevik.androidcolocator.base.n;
+import com.dravono.apps.feature.people.databinding.FragmentEditSocialMediaBinding;
+import net.pelvevik.androidcolocator.base.BaseListFragment;
+import net.pelvevik.androidcolocator.base.ViewBindingExtensions;
+import net.pelvevik.androidcolocator.editprofile.EditableProfile;
+import net.pelvevik.androidcolocator.editprofile.ProfileCommunicator;
+import net.pelvevik.androidcolocator.peopleedit.ResultCallbackHolder;
+import net.pelvevik.androidcolocator.peopleedit.ResultListener;
+import net.pelvevik.androidcolocator.social.SocialMediaLink;
+import net.pelvevik.androidcolocator.social.SocialNetworkType;
+import net.pelvevik.androidcolocator.theme.Coloring;
+import net.pelvevik.androidcolocator.util.StringUtils;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 import androidx.core.os.BundleKt;
@@ -32,10 +41,10 @@ import timber.log.Timber;
  * Form for editing a profile's social media links. It is built with newInstance, and the host must
  * assign communicator before the view is created.
  */
-public final class SocialMediaEditFragment extends n implements net.pelvevik.androidcolocator.lf.j {
-    private final FragmentViewBindingDelegate bindingDelegate = net.pelvevik.androidcolocator.mc.s.a(this, BindingFunction.INSTANCE);
-    private net.pelvevik.androidcolocator.lf.k listener;
-    public net.pelvevik.androidcolocator.kf.d communicator;
+public final class SocialMediaEditFragment extends BaseListFragment implements ResultCallbackHolder {
+    private final FragmentViewBindingDelegate bindingDelegate = ViewBindingExtensions.viewBinding(this, SocialMediaEditBinder.INSTANCE);
+    private ResultListener listener;
+    public ProfileCommunicator communicator;
     /**
      * getBinding reads slot 0 of this array, so the binding property must stay first.
      */
@@ -43,16 +52,16 @@ public final class SocialMediaEditFragment extends n implements net.pelvevik.and
     public static final SocialMediaEditFragment.Companion FACTORY = new SocialMediaEditFragment.Companion(null);
 
     @Override
-    public void E1(net.pelvevik.androidcolocator.lf.k listener) {
+    public void setCallback(ResultListener listener) {
         this.listener = listener;
     }
 
-    public net.pelvevik.androidcolocator.lf.k getListener() {
+    public ResultListener getListener() {
         return this.listener;
     }
 
-    public final net.pelvevik.androidcolocator.kf.d getCommunicator() {
-        net.pelvevik.androidcolocator.kf.d communicator = this.communicator;
+    public final ProfileCommunicator getCommunicator() {
+        ProfileCommunicator communicator = this.communicator;
         // An unassigned communicator fails here instead of returning null. populateFields and
         // saveLinks both depend on it.
         if (communicator == null) {
@@ -65,9 +74,9 @@ public final class SocialMediaEditFragment extends n implements net.pelvevik.and
 
     // Applies the coloring to every input of the form and to both navigation buttons.
     @Override
-    protected void Z1(net.pelvevik.androidcolocator.lc.a coloring) {
+    protected void onColoringChanged(Coloring coloring) {
         Intrinsics.checkNotNullParameter(coloring, "coloring");
-        super.Z1(coloring);
+        super.onColoringChanged(coloring);
         View root = this.getView();
         ViewGroup group;
         if (root instanceof ViewGroup) {
@@ -77,7 +86,7 @@ public final class SocialMediaEditFragment extends n implements net.pelvevik.and
         }
 
         if (group != null) {
-            for (View child : c0.K(group)) {
+            for (View child : ViewExtensionsKt.getRecursiveChildren(group)) {
                 EditText input;
                 if (child instanceof EditText) {
                     input = (EditText) child;
@@ -89,16 +98,16 @@ public final class SocialMediaEditFragment extends n implements net.pelvevik.and
                     continue;
                 }
 
-                net.pelvevik.androidcolocator.bd.d.b(input, coloring);
+                ViewColoringKt.colorEditText(input, coloring);
             }
         }
 
         // Slot 0 is the next button and slot 1 is the previous button. The loop bound of 2 must
         // match this array's length.
-        ButtonUnderlined[] buttons = new ButtonUnderlined[]{this.getBinding().i, this.getBinding().j};
+        ButtonUnderlined[] buttons = new ButtonUnderlined[]{this.getBinding().navNext, this.getBinding().navPrev};
 
         for (int index = 0; index < 2; ++index) {
-            net.pelvevik.androidcolocator.bd.d.h(buttons[index], coloring.d());
+            ViewColoringKt.tintTextView(buttons[index], coloring.getPrimaryColor());
         }
 
     }
@@ -118,8 +127,8 @@ public final class SocialMediaEditFragment extends n implements net.pelvevik.and
         // The key must match the one written by newInstance. Without it the button shows no label
         // and stays hidden.
         final String nextPage = this.requireArguments().getString("next_page");
-        this.getBinding().i.setText(nextPage);
-        View navButton = this.getBinding().i;
+        this.getBinding().navNext.setText(nextPage);
+        View navButton = this.getBinding().navNext;
         Intrinsics.checkNotNullExpressionValue(navButton, "binding.navNext");
         int visibility;
         // 0 is View.VISIBLE and 8 is View.GONE, so the button takes up no space when there is no
@@ -131,10 +140,10 @@ public final class SocialMediaEditFragment extends n implements net.pelvevik.and
         }
 
         navButton.setVisibility(visibility);
-        this.getBinding().i.setOnClickListener(clicked -> onNavNextClick(this, clicked));
+        this.getBinding().navNext.setOnClickListener(clicked -> onNavNextClick(this, clicked));
         final String prevPage = this.requireArguments().getString("prev_page");
-        this.getBinding().j.setText(prevPage);
-        navButton = this.getBinding().j;
+        this.getBinding().navPrev.setText(prevPage);
+        navButton = this.getBinding().navPrev;
         Intrinsics.checkNotNullExpressionValue(navButton, "binding.navPrev");
         // Same rule as the next button. With no previous page, the button is GONE.
         if (prevPage == null) {
@@ -144,7 +153,7 @@ public final class SocialMediaEditFragment extends n implements net.pelvevik.and
         }
 
         navButton.setVisibility(visibility);
-        this.getBinding().j.setOnClickListener(clicked -> onNavPrevClick(this, clicked));
+        this.getBinding().navPrev.setOnClickListener(clicked -> onNavPrevClick(this, clicked));
         // The fields are filled before any text listener exists, so loading the profile does not
         // count as an edit and does not write back. Listeners are attached only on a later turn of
         // the main loop.
@@ -152,73 +161,73 @@ public final class SocialMediaEditFragment extends n implements net.pelvevik.and
         (new Handler()).post(() -> attachTextListeners(view, this));
     }
 
-    private final net.pelvevik.androidcolocator.jf.k getBinding() {
-        return (net.pelvevik.androidcolocator.jf.k) this.bindingDelegate.c(this, bindingProperties[0]);
+    private final FragmentEditSocialMediaBinding getBinding() {
+        return (FragmentEditSocialMediaBinding) this.bindingDelegate.getValue(this, bindingProperties[0]);
     }
 
     // Fills each input with the matching link of the profile.
     private final void populateFields() {
         // With a null list, every input keeps its inflated text.
-        Iterable socialMedia = this.getCommunicator().a().n();
+        Iterable socialMedia = this.getCommunicator().getProfile().getSocialMedia();
         if (socialMedia != null) {
             // If the list holds two links of the same type, the later one's text replaces the
             // earlier one's.
-            for (net.pelvevik.androidcolocator.gc.b it : (Iterable<net.pelvevik.androidcolocator.gc.b>) socialMedia) {
-                f type = it.b();
+            for (SocialMediaLink it : (Iterable<SocialMediaLink>) socialMedia) {
+                SocialNetworkType type = it.getType();
                 EditText input;
                 switch (type) {
                     case DRIBBBLE:
-                        input = this.getBinding().b_3;
+                        input = this.getBinding().dribbble;
                         break;
                     case FACEBOOK:
-                        input = this.getBinding().c_4;
+                        input = this.getBinding().facebook;
                         break;
                     case FLICKR:
-                        input = this.getBinding().d;
+                        input = this.getBinding().flickr;
                         break;
                     case FOURSQUARE:
-                        input = this.getBinding().e;
+                        input = this.getBinding().foursquare;
                         break;
                     case GITHUB:
-                        input = this.getBinding().f_3;
+                        input = this.getBinding().github;
                         break;
                     case INSTAGRAM:
-                        input = this.getBinding().g;
+                        input = this.getBinding().instagram;
                         break;
                     case LINKED_IN_PERSONAL:
-                        input = this.getBinding().h;
+                        input = this.getBinding().linkedin;
                         break;
                     case PINTEREST:
-                        input = this.getBinding().k;
+                        input = this.getBinding().pinterest;
                         break;
                     case SKYPE:
-                        input = this.getBinding().l;
+                        input = this.getBinding().skype;
                         break;
                     case SOUNDCLOUD:
-                        input = this.getBinding().m;
+                        input = this.getBinding().soundcloud;
                         break;
                     case TUMBLR:
-                        input = this.getBinding().n;
+                        input = this.getBinding().tumblr;
                         break;
                     case TWITTER:
-                        input = this.getBinding().o;
+                        input = this.getBinding().twitter;
                         break;
                     case VIMEO:
-                        input = this.getBinding().p;
+                        input = this.getBinding().vimeo;
                         break;
                     case YOUTUBE:
-                        input = this.getBinding().q;
+                        input = this.getBinding().youtube;
                         break;
                     default:
                         // Unsupported types are logged and skipped, so that link is never shown.
                         // saveLinks also never rebuilds it from an input.
-                        Timber.b(Intrinsics.stringPlus("Unsupported social network: ", it));
+                        Timber.i(Intrinsics.stringPlus("Unsupported social network: ", it));
                         continue;
                 }
 
                 // Setting text here is harmless only because the text listeners are not attached
                 // yet.
-                input.setText(it.a());
+                input.setText(it.getUrl());
             }
         }
 
@@ -226,18 +235,18 @@ public final class SocialMediaEditFragment extends n implements net.pelvevik.and
 
     private static final void onNavNextClick(SocialMediaEditFragment fragment, View clicked) {
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        net.pelvevik.androidcolocator.lf.k listener = fragment.getListener();
+        ResultListener listener = fragment.getListener();
         if (listener != null) {
-            listener.B();
+            listener.onRetry();
         }
 
     }
 
     private static final void onNavPrevClick(SocialMediaEditFragment fragment, View clicked) {
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        net.pelvevik.androidcolocator.lf.k listener = fragment.getListener();
+        ResultListener listener = fragment.getListener();
         if (listener != null) {
-            listener.l();
+            listener.onClose();
         }
 
     }
@@ -254,7 +263,7 @@ public final class SocialMediaEditFragment extends n implements net.pelvevik.and
         }
 
         if (group != null) {
-            for (View child : c0.K(group)) {
+            for (View child : ViewExtensionsKt.getRecursiveChildren(group)) {
                 EditText input;
                 if (child instanceof EditText) {
                     input = (EditText) child;
@@ -266,7 +275,7 @@ public final class SocialMediaEditFragment extends n implements net.pelvevik.and
                     continue;
                 }
 
-                c0.i(input, 1000L, new TextChangeHandler(fragment));
+                ViewExtensionsKt.afterTextChanged(input, 1000L, new TextChangeHandler(fragment));
             }
         }
     }
@@ -275,73 +284,73 @@ public final class SocialMediaEditFragment extends n implements net.pelvevik.and
     private final void saveLinks() {
         // One slot per input, in the same order as the types in populateFields. An input whose
         // text is null leaves its slot null.
-        net.pelvevik.androidcolocator.gc.b[] links = new net.pelvevik.androidcolocator.gc.b[14];
+        SocialMediaLink[] links = new SocialMediaLink[14];
 
-        CharSequence dribbble = this.getBinding().b_3.getTextWithoutPrefix();
-        CharSequence dribbbleLink = dribbble != null ? net.pelvevik.androidcolocator.bb.l.e(dribbble) : null;
-        links[0] = dribbbleLink != null ? new net.pelvevik.androidcolocator.gc.b(dribbbleLink.toString(), f.DRIBBBLE) : null;
+        CharSequence dribbble = this.getBinding().dribbble.getTextWithoutPrefix();
+        CharSequence dribbbleLink = dribbble != null ? StringUtils.nullIfBlank(dribbble) : null;
+        links[0] = dribbbleLink != null ? new SocialMediaLink(dribbbleLink.toString(), SocialNetworkType.DRIBBBLE) : null;
 
-        CharSequence facebook = this.getBinding().c_4.getTextWithoutPrefix();
-        CharSequence facebookLink = facebook != null ? net.pelvevik.androidcolocator.bb.l.e(facebook) : null;
-        links[1] = facebookLink != null ? new net.pelvevik.androidcolocator.gc.b(facebookLink.toString(), f.FACEBOOK) : null;
+        CharSequence facebook = this.getBinding().facebook.getTextWithoutPrefix();
+        CharSequence facebookLink = facebook != null ? StringUtils.nullIfBlank(facebook) : null;
+        links[1] = facebookLink != null ? new SocialMediaLink(facebookLink.toString(), SocialNetworkType.FACEBOOK) : null;
 
-        CharSequence flickr = this.getBinding().d.getTextWithoutPrefix();
-        CharSequence flickrLink = flickr != null ? net.pelvevik.androidcolocator.bb.l.e(flickr) : null;
-        links[2] = flickrLink != null ? new net.pelvevik.androidcolocator.gc.b(flickrLink.toString(), f.FLICKR) : null;
+        CharSequence flickr = this.getBinding().flickr.getTextWithoutPrefix();
+        CharSequence flickrLink = flickr != null ? StringUtils.nullIfBlank(flickr) : null;
+        links[2] = flickrLink != null ? new SocialMediaLink(flickrLink.toString(), SocialNetworkType.FLICKR) : null;
 
-        CharSequence foursquare = this.getBinding().e.getTextWithoutPrefix();
-        CharSequence foursquareLink = foursquare != null ? net.pelvevik.androidcolocator.bb.l.e(foursquare) : null;
-        links[3] = foursquareLink != null ? new net.pelvevik.androidcolocator.gc.b(foursquareLink.toString(), f.FOURSQUARE) : null;
+        CharSequence foursquare = this.getBinding().foursquare.getTextWithoutPrefix();
+        CharSequence foursquareLink = foursquare != null ? StringUtils.nullIfBlank(foursquare) : null;
+        links[3] = foursquareLink != null ? new SocialMediaLink(foursquareLink.toString(), SocialNetworkType.FOURSQUARE) : null;
 
-        CharSequence github = this.getBinding().f_3.getTextWithoutPrefix();
-        CharSequence githubLink = github != null ? net.pelvevik.androidcolocator.bb.l.e(github) : null;
-        links[4] = githubLink != null ? new net.pelvevik.androidcolocator.gc.b(githubLink.toString(), f.GITHUB) : null;
+        CharSequence github = this.getBinding().github.getTextWithoutPrefix();
+        CharSequence githubLink = github != null ? StringUtils.nullIfBlank(github) : null;
+        links[4] = githubLink != null ? new SocialMediaLink(githubLink.toString(), SocialNetworkType.GITHUB) : null;
 
-        CharSequence instagram = this.getBinding().g.getTextWithoutPrefix();
-        CharSequence instagramLink = instagram != null ? net.pelvevik.androidcolocator.bb.l.e(instagram) : null;
-        links[5] = instagramLink != null ? new net.pelvevik.androidcolocator.gc.b(instagramLink.toString(), f.INSTAGRAM) : null;
+        CharSequence instagram = this.getBinding().instagram.getTextWithoutPrefix();
+        CharSequence instagramLink = instagram != null ? StringUtils.nullIfBlank(instagram) : null;
+        links[5] = instagramLink != null ? new SocialMediaLink(instagramLink.toString(), SocialNetworkType.INSTAGRAM) : null;
 
-        CharSequence linkedIn = this.getBinding().h.getTextWithoutPrefix();
-        CharSequence linkedInLink = linkedIn != null ? net.pelvevik.androidcolocator.bb.l.e(linkedIn) : null;
-        links[6] = linkedInLink != null ? new net.pelvevik.androidcolocator.gc.b(linkedInLink.toString(), f.LINKED_IN_PERSONAL) : null;
+        CharSequence linkedIn = this.getBinding().linkedin.getTextWithoutPrefix();
+        CharSequence linkedInLink = linkedIn != null ? StringUtils.nullIfBlank(linkedIn) : null;
+        links[6] = linkedInLink != null ? new SocialMediaLink(linkedInLink.toString(), SocialNetworkType.LINKED_IN_PERSONAL) : null;
 
-        CharSequence pinterest = this.getBinding().k.getTextWithoutPrefix();
-        CharSequence pinterestLink = pinterest != null ? net.pelvevik.androidcolocator.bb.l.e(pinterest) : null;
-        links[7] = pinterestLink != null ? new net.pelvevik.androidcolocator.gc.b(pinterestLink.toString(), f.PINTEREST) : null;
+        CharSequence pinterest = this.getBinding().pinterest.getTextWithoutPrefix();
+        CharSequence pinterestLink = pinterest != null ? StringUtils.nullIfBlank(pinterest) : null;
+        links[7] = pinterestLink != null ? new SocialMediaLink(pinterestLink.toString(), SocialNetworkType.PINTEREST) : null;
 
-        CharSequence skype = this.getBinding().l.getTextWithoutPrefix();
-        CharSequence skypeLink = skype != null ? net.pelvevik.androidcolocator.bb.l.e(skype) : null;
-        links[8] = skypeLink != null ? new net.pelvevik.androidcolocator.gc.b(skypeLink.toString(), f.SKYPE) : null;
+        CharSequence skype = this.getBinding().skype.getTextWithoutPrefix();
+        CharSequence skypeLink = skype != null ? StringUtils.nullIfBlank(skype) : null;
+        links[8] = skypeLink != null ? new SocialMediaLink(skypeLink.toString(), SocialNetworkType.SKYPE) : null;
 
-        CharSequence soundcloud = this.getBinding().m.getTextWithoutPrefix();
-        CharSequence soundcloudLink = soundcloud != null ? net.pelvevik.androidcolocator.bb.l.e(soundcloud) : null;
-        links[9] = soundcloudLink != null ? new net.pelvevik.androidcolocator.gc.b(soundcloudLink.toString(), f.SOUNDCLOUD) : null;
+        CharSequence soundcloud = this.getBinding().soundcloud.getTextWithoutPrefix();
+        CharSequence soundcloudLink = soundcloud != null ? StringUtils.nullIfBlank(soundcloud) : null;
+        links[9] = soundcloudLink != null ? new SocialMediaLink(soundcloudLink.toString(), SocialNetworkType.SOUNDCLOUD) : null;
 
-        CharSequence tumblr = this.getBinding().n.getTextWithoutPrefix();
-        CharSequence tumblrLink = tumblr != null ? net.pelvevik.androidcolocator.bb.l.e(tumblr) : null;
-        links[10] = tumblrLink != null ? new net.pelvevik.androidcolocator.gc.b(tumblrLink.toString(), f.TUMBLR) : null;
+        CharSequence tumblr = this.getBinding().tumblr.getTextWithoutPrefix();
+        CharSequence tumblrLink = tumblr != null ? StringUtils.nullIfBlank(tumblr) : null;
+        links[10] = tumblrLink != null ? new SocialMediaLink(tumblrLink.toString(), SocialNetworkType.TUMBLR) : null;
 
-        CharSequence twitter = this.getBinding().o.getTextWithoutPrefix();
-        CharSequence twitterLink = twitter != null ? net.pelvevik.androidcolocator.bb.l.e(twitter) : null;
-        links[11] = twitterLink != null ? new net.pelvevik.androidcolocator.gc.b(twitterLink.toString(), f.TWITTER) : null;
+        CharSequence twitter = this.getBinding().twitter.getTextWithoutPrefix();
+        CharSequence twitterLink = twitter != null ? StringUtils.nullIfBlank(twitter) : null;
+        links[11] = twitterLink != null ? new SocialMediaLink(twitterLink.toString(), SocialNetworkType.TWITTER) : null;
 
-        CharSequence vimeo = this.getBinding().p.getTextWithoutPrefix();
-        CharSequence vimeoLink = vimeo != null ? net.pelvevik.androidcolocator.bb.l.e(vimeo) : null;
-        links[12] = vimeoLink != null ? new net.pelvevik.androidcolocator.gc.b(vimeoLink.toString(), f.VIMEO) : null;
+        CharSequence vimeo = this.getBinding().vimeo.getTextWithoutPrefix();
+        CharSequence vimeoLink = vimeo != null ? StringUtils.nullIfBlank(vimeo) : null;
+        links[12] = vimeoLink != null ? new SocialMediaLink(vimeoLink.toString(), SocialNetworkType.VIMEO) : null;
 
-        CharSequence youtube = this.getBinding().q.getTextWithoutPrefix();
-        CharSequence youtubeLink = youtube != null ? net.pelvevik.androidcolocator.bb.l.e(youtube) : null;
-        links[13] = youtubeLink != null ? new net.pelvevik.androidcolocator.gc.b(youtubeLink.toString(), f.YOUTUBE) : null;
+        CharSequence youtube = this.getBinding().youtube.getTextWithoutPrefix();
+        CharSequence youtubeLink = youtube != null ? StringUtils.nullIfBlank(youtube) : null;
+        links[13] = youtubeLink != null ? new SocialMediaLink(youtubeLink.toString(), SocialNetworkType.YOUTUBE) : null;
 
         // Every save rebuilds all fourteen entries from the current inputs, not just the one that
         // changed.
         List filledLinks = CollectionsKt.listOfNotNull(links);
         // Only the eighth argument is supplied. The mask 16255 (binary 11111101111111) has all
         // fourteen low bits set except bit 7, which is the position of that argument.
-        q updatedProfile = q.b(this.getCommunicator().a(), null, null, null, null, null, null, null, net.pelvevik.androidcolocator.bb.l.g(filledLinks), null, null, null, null, null, null, 16255, null);
+        EditableProfile updatedProfile = EditableProfile.copy$default(this.getCommunicator().getProfile(), null, null, null, null, null, null, null, StringUtils.nullIfEmptyCollection(filledLinks), null, null, null, null, null, null, 16255, null);
         // The rebuilt profile goes back through the communicator, so the next read of a() sees
         // these links.
-        this.getCommunicator().d(updatedProfile);
+        this.getCommunicator().pushProfile(updatedProfile);
     }
 
     /**
@@ -366,7 +375,7 @@ public final class SocialMediaEditFragment extends n implements net.pelvevik.and
         public final SocialMediaEditFragment newInstance(String prevPage, String nextPage) {
             SocialMediaEditFragment fragment = new SocialMediaEditFragment();
             // The keys here must match the strings read in onViewCreated.
-            fragment.setArguments(BundleKt.bundleOf(TuplesKt.to("prev_page", net.pelvevik.androidcolocator.bb.l.e(prevPage)), TuplesKt.to("next_page", net.pelvevik.androidcolocator.bb.l.e(nextPage))));
+            fragment.setArguments(BundleKt.bundleOf(TuplesKt.to("prev_page", StringUtils.nullIfBlank(prevPage)), TuplesKt.to("next_page", StringUtils.nullIfBlank(nextPage))));
             return fragment;
         }
     }

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 // Saves the links of the fragment whenever an input's text changes.
-final class TextChangeHandler extends Lambda implements l {
+final class TextChangeHandler extends Lambda implements Function1 {
     /**
      * Every handler saves through this fragment, so one change on any input saves every link.
      */

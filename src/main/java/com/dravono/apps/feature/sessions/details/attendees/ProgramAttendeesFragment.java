@@ -127,7 +127,7 @@ public final class ProgramAttendeesFragment extends PagingListFragment<PersonLis
     public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
-        FragmentActivity lifecycleActivity = getLifecycleActivity();
+        FragmentActivity lifecycleActivity = getActivity();
         MessageListener messageListener = null;
         // The title message is shown only when the host activity implements MessageListener;
         // otherwise it is skipped without error.

@@ -142,7 +142,7 @@ public final class ProgramSpeakersFragment
     {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
-        FragmentActivity lifecycleActivity = this.getLifecycleActivity();
+        FragmentActivity lifecycleActivity = this.getActivity();
         MessageListener messageListener = null;
         // An activity that is not an `e0`, or no activity at all, just skips this step.
         if (lifecycleActivity instanceof MessageListener)

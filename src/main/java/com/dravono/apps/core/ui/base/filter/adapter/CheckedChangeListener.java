@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Turns a tag toggle into a copy of the bound option with the new checked value and reports it to
  * the adapter's callback.
  */
-final class CheckedChangeListener extends Lambda implements Function1<Boolean, Unit> {
+final class CheckedChangeListener extends Lambda<Unit> implements Function1<Boolean, Unit> {
     final CheckableFilterAdapter $adapter;
     final CheckableFilterAdapter.CheckableViewHolder $viewHolder;
 

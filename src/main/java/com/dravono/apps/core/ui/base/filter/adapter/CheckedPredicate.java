@@ -6,13 +6,12 @@ import net.pelvevik.androidcolocator.tree.TreeNode;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import net.pelvevik.androidcolocator.filter.ChoiceOption;
 
 /**
  * Keeps children whose option f() is true, for the checked labels of collapsed groups; stateless,
  * so one INSTANCE is shared.
  */
-final class CheckedPredicate extends Lambda implements Function1<TreeNode<ChoiceOption>, Boolean> {
+final class CheckedPredicate extends Lambda<Boolean> implements Function1<TreeNode<ChoiceOption>, Boolean> {
     public static final CheckedPredicate INSTANCE = new CheckedPredicate();
 
     CheckedPredicate() {

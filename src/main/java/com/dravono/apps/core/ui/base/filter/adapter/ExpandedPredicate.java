@@ -8,12 +8,11 @@ import net.pelvevik.androidcolocator.tree.TreeNode;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import net.pelvevik.androidcolocator.filter.ChoiceOption;
 
 /**
  * Traversal filter: a node passes when r() is true or its parent's id is in the expanded list.
  */
-final class ExpandedPredicate extends Lambda implements Function1<TreeNode<ChoiceOption>, Boolean> {
+final class ExpandedPredicate extends Lambda<Boolean> implements Function1<TreeNode<ChoiceOption>, Boolean> {
     final ArrayList<String> $newExpanded;
 
     ExpandedPredicate(ArrayList<String> arrayList) {

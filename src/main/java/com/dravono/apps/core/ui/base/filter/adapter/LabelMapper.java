@@ -6,13 +6,12 @@ import net.pelvevik.androidcolocator.tree.TreeNode;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import net.pelvevik.androidcolocator.filter.ChoiceOption;
 
 /**
  * Maps a node to its option's e() text for joining into collapsed-group labels; stateless, so one
  * INSTANCE is shared.
  */
-final class LabelMapper extends Lambda implements Function1<TreeNode<ChoiceOption>, String> {
+final class LabelMapper extends Lambda<String> implements Function1<TreeNode<ChoiceOption>, String> {
     public static final LabelMapper INSTANCE = new LabelMapper();
 
     LabelMapper() {

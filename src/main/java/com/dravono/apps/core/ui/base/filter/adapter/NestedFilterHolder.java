@@ -48,7 +48,7 @@ public final class NestedFilterHolder extends FilterGroupViewHolder<ChoiceFilter
         Intrinsics.checkNotNullParameter(coloring, "coloring");
         super.bind(item, coloring);
         childAdapter.setColoring(coloring);
-        net.pelvevik.androidcolocator.adapter.BaseRecyclerAdapter.setItems$default(childAdapter, item.getValue(), false, 2, null);
+        net.pelvevik.androidcolocator.adapter.BaseRecyclerAdapter.setItems$default(childAdapter, item.getValues(), false, 2, null);
         // Replaced on every bind so the listener holds the item bound now, not one from before the
         // view was recycled.
         childAdapter.setCheckedListener(new NestedUpdateListener(item, this));

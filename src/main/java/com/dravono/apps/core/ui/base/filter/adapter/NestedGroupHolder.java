@@ -51,7 +51,7 @@ public final class NestedGroupHolder extends FilterGroupViewHolder<ChoiceFilter>
             checkableFilterAdapter = new CheckableFilterAdapter();
             getRecyclerView().setAdapter(checkableFilterAdapter);
         }
-        net.pelvevik.androidcolocator.adapter.BaseRecyclerAdapter.setItems$default(checkableFilterAdapter, item.getValue(), false, 2, null);
+        net.pelvevik.androidcolocator.adapter.BaseRecyclerAdapter.setItems$default(checkableFilterAdapter, item.getValues(), false, 2, null);
         checkableFilterAdapter.setColoring(coloring);
         // Replaced on every bind so the listener holds the group bound now, not one from a
         // recycled view.

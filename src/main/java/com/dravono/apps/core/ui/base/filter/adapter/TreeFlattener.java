@@ -10,7 +10,6 @@ import java.util.Set;
 import net.pelvevik.androidcolocator.tree.TreeNode;
 import kotlin.jvm.internal.Intrinsics;
 import net.pelvevik.androidcolocator.filter2.TreeFilterItem;
-import net.pelvevik.androidcolocator.filter.ChoiceOption;
 
 /**
  * Flattens the filter tree into rows, keeping only nodes whose parent id is in the expanded set.

@@ -2,20 +2,20 @@ package com.dravono.apps.feature.people.edit.fragment;
 
 import android.view.View;
 
-import net.pelvevik.androidcolocator.binding2.k;
+import com.dravono.apps.feature.people.databinding.FragmentEditSocialMediaBinding;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
 // Creates the form binding from the inflated fragment view.
-final class BindingFunction extends FunctionReferenceImpl implements Function1 {
+final class SocialMediaEditBinder extends FunctionReferenceImpl implements Function1 {
     /**
      * A single shared instance. It holds no state, so every fragment can reuse it.
      */
-    public static final BindingFunction INSTANCE = new BindingFunction();
+    public static final SocialMediaEditBinder INSTANCE = new SocialMediaEditBinder();
 
-    BindingFunction() {
-        super(1, k.class, "bind", "bind(Landroid/view/View;)Lcom/dravono/apps/feature/people/databinding/FragmentEditSocialMediaBinding;", 0);
+    SocialMediaEditBinder() {
+        super(1, FragmentEditSocialMediaBinding.class, "bind", "bind(Landroid/view/View;)Lcom/dravono/apps/feature/people/databinding/FragmentEditSocialMediaBinding;", 0);
     }
 
     @Override
@@ -23,6 +23,6 @@ final class BindingFunction extends FunctionReferenceImpl implements Function1 {
         Intrinsics.checkNotNullParameter(view, "p0");
         // The binding is made from the already inflated view, so this must run after onCreateView
         // returns.
-        return k.a((View) view);
+        return FragmentEditSocialMediaBinding.bind((View) view);
     }
 }
