@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import net.pelvevik.androidcolocator.ui.ViewExtensionsKt;
 import com.dravono.apps.android.confex.R;
-import net.pelvevik.androidcolocator.recycler.BaseAdapter;
+import net.pelvevik.androidcolocator.adapter.BaseRecyclerAdapter;
 import net.pelvevik.androidcolocator.adapter.BaseViewHolder;
 import net.pelvevik.androidcolocator.theme.Coloring;
 
@@ -54,7 +54,7 @@ public final class CustomFieldsSectionViewHolder extends BaseViewHolder<CustomFi
     public void bind(final CustomFieldsSection item, final Coloring coloring) {
         super.bind(item, coloring);
         titleView.setText(item.getTitle());
-        BaseAdapter.setItems(sectionAdapter, item.getCustomFields(), false, 2, null);
+        BaseRecyclerAdapter.setItems$default(sectionAdapter, item.getCustomFields(), false, 2, null);
         // The edit button shows only in edit mode. GONE also frees its space.
         editButton.setVisibility(item.isEditMode() ? View.VISIBLE : View.GONE);
         sectionAdapter.setColoring(coloring);

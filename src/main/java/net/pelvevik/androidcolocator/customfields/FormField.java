@@ -27,6 +27,11 @@ public abstract class FormField implements java.io.Serializable, net.pelvevik.an
      * Shared instance that holds the factory methods that build fields from API data.
      */
     public static final Companion Companion = new Companion(null);
+
+    /** Static form of Companion.fromFieldUnion, for Kotlin callers. */
+    public static net.pelvevik.androidcolocator.customfields.FormField fromFieldUnion(com.dravono.apps.android.coreapi.fragment.FieldUnion fieldUnion, org.threeten.bp.format.DateTimeFormatter dateFormatter, boolean z) {
+        return Companion.fromFieldUnion(fieldUnion, dateFormatter, z);
+    }
     /**
      * Private with no setter, so it keeps its default of false. FormFieldAdapter reads it to
      * decide the lower separator of the item above.

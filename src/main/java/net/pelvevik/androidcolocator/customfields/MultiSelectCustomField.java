@@ -181,7 +181,7 @@ public final class MultiSelectCustomField extends MultiValueCustomField {
    /**
     * Returns the fourth constructor argument, selectOptions.
     */
-   public final List<SelectableValue<String>> component4() {
+   public final List<SelectableValue<String>> getSelectOptions() {
       return this.selectOptions;
    }
 }

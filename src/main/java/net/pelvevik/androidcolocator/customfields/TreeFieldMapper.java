@@ -19,7 +19,7 @@ public final class TreeFieldMapper {
 
     /**
      * The root has an empty value and text. Each value's path is handed to addChildren as one list
-     * of TreePathValue(value, text) in API order, and addChildren decides how paths that share
+     * of TreePathValue(value, text) in API order, and addPath decides how paths that share
      * entries combine.
      */
     private static final TreeNode<TreePathValue> buildTree(com.dravono.apps.android.coreapi.fragment.TreeField treeField) {
@@ -31,7 +31,7 @@ public final class TreeFieldMapper {
             for (TreeField.Path path2 : path) {
                 arrayList.add(new TreePathValue(path2.getValue(), path2.getText()));
             }
-            treeNode.addChildren(arrayList);
+            treeNode.addPath(arrayList);
         }
         return treeNode;
     }

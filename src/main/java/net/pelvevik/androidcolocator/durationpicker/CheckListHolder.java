@@ -129,9 +129,9 @@ public final class CheckListHolder extends FormHolder<MultiSelectForm> {
             Checkable checkable = (Checkable) element;
             if (checkedIndex.contains(Integer.valueOf(position))) {
                 // Mask 23 is 1+2+4+16, leaving bit 8 clear. Under the bit-per-argument scheme of
-                // copyDefaults in TextEdit, only the argument under bit 8 (true) replaces the
+                // copy$default in TextEdit, only the argument under bit 8 (true) replaces the
                 // item's value.
-                checkable = Checkable.copyDefaults(checkable, null, null, null, true, false, 23, null);
+                checkable = Checkable.copy$default(checkable, null, null, null, true, false, 23, null);
             }
             destination.add(checkable);
             position = nextPosition;
@@ -151,7 +151,7 @@ public final class CheckListHolder extends FormHolder<MultiSelectForm> {
         }
         if (checkedCount > 0) {
             // Mask 1 keeps the form's first field; only the items list is replaced.
-            getCallbacks().onSubmit(MultiSelectForm.copyDefaults(item, null, destination, 1, null));
+            getCallbacks().onSubmit(MultiSelectForm.copy$default(item, null, destination, 1, null));
         }
     }
 
@@ -200,7 +200,6 @@ public final class CheckListHolder extends FormHolder<MultiSelectForm> {
         button.setVisibility(anyChecked ? 0 : 8);
     }
 
-    @Override
     public void bindItem(MultiSelectForm item, Coloring coloring) {
         Intrinsics.checkNotNullParameter(item, "item");
         Intrinsics.checkNotNullParameter(coloring, "coloring");

@@ -44,7 +44,7 @@ public final class DurationViewHolder extends FormHolder<SingleSelectForm> {
     public void bind(SingleSelectForm item, Coloring coloring) {
         Intrinsics.checkNotNullParameter(item, "item");
         Intrinsics.checkNotNullParameter(coloring, "coloring");
-        super.bindForm(item, coloring);
+        super.bindCommon(item, coloring);
         // Detached before rebuilding so that removeAllViews and clearCheck below never report a
         // change for the previous item.
         this.radioGroup.setOnCheckedChangeListener((RadioGroup.OnCheckedChangeListener) null);
@@ -126,7 +126,7 @@ public final class DurationViewHolder extends FormHolder<SingleSelectForm> {
             Intrinsics.checkNotNullParameter(callbacks, "callbacks");
             // Goes through the marker constructor, which delegates to the private one that looks
             // up the views.
-            return new DurationViewHolder(FormHolder.Companion.inflate(parent, R.layout.duration_picker), callbacks, null);
+            return new DurationViewHolder(FormHolder.Companion.create(parent, R.layout.duration_picker), callbacks, null);
         }
     }
 }

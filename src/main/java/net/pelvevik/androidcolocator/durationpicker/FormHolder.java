@@ -53,7 +53,7 @@ public abstract class FormHolder<FORM extends BaseForm> extends BaseViewHolder<F
 
     /**
      * Builds the voter-count text, then " · " and a time part only when an end time exists. When
-     * endTime.I(now) holds, the time part is the poll-ended text. Otherwise it is a plural count
+     * endTime.isBefore(now) holds, the time part is the poll-ended text. Otherwise it is a plural count
      * from the span between now and the end.
      */
     private final String buildDescription(FORM item) {
@@ -63,16 +63,16 @@ public abstract class FormHolder<FORM extends BaseForm> extends BaseViewHolder<F
         if (endTime != null) {
             sb.append(" · ");
             String str;
-            if (endTime.I(getNow())) {
+            if (endTime.isBefore(getNow())) {
                 str = ViewExtensionsKt.getItemContext(this).getString(R.string.poll_ended);
             } else {
-                org.threeten.bp.Duration timeSpan = org.threeten.bp.Duration.b(getNow(), endTime);
+                org.threeten.bp.Duration timeSpan = org.threeten.bp.Duration.between(getNow(), endTime);
                 // The (int) casts drop any fraction above int range.
-                int days = (int) timeSpan.t();
-                int hours = (int) timeSpan.u();
+                int days = (int) timeSpan.toDays();
+                int hours = (int) timeSpan.toHours();
                 // The days string is used only while the first count is positive. Below that, the
                 // hours string is used, and the count can be 0.
-                if (timeSpan.t() > 0) {
+                if (timeSpan.toDays() > 0) {
                     str = ViewExtensionsKt.getItemContext(this).getResources().getQuantityString(R.plurals.days_left, days, Integer.valueOf(days));
                 } else {
                     str = ViewExtensionsKt.getItemContext(this).getResources().getQuantityString(R.plurals.hours_left, hours, Integer.valueOf(hours));
@@ -91,7 +91,7 @@ public abstract class FormHolder<FORM extends BaseForm> extends BaseViewHolder<F
         this.titleText.setText(item.getTitle());
         this.titleText.setTextColor(coloring.getTitleColor());
         TextView textView = this.dateText;
-        AdjustedDateFormatter component = getComponent();
+        AdjustedDateFormatter component = getDateFormatter();
         org.threeten.bp.ZonedDateTime startTime = item.getStartTime();
         // When there is no start time, the creation time is shown instead.
         textView.setText(component.formatDate(startTime == null ? item.getCreatedAt() : startTime));

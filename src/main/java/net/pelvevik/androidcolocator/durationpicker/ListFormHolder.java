@@ -46,7 +46,6 @@ public final class ListFormHolder extends FormHolder<CheckableFormResults> {
         this(view, formCallbacks);
     }
 
-    @Override
     public void bindItem(CheckableFormResults item, Coloring coloring) {
         Intrinsics.checkNotNullParameter(item, "item");
         Intrinsics.checkNotNullParameter(coloring, "coloring");
@@ -56,11 +55,11 @@ public final class ListFormHolder extends FormHolder<CheckableFormResults> {
         View infoText = getInfoText();
         Intrinsics.checkNotNullExpressionValue(infoText, "infoText");
         boolean showInfo = false;
-        // The info line appears only when voting is not possible and endTime.H(now) holds. A null
+        // The info line appears only when voting is not possible and endTime.isAfter(now) holds. A null
         // end time keeps it hidden.
         if (!item.canVote()) {
             org.threeten.bp.chrono.ChronoZonedDateTime endTime = item.getForm().getEndTime();
-            showInfo = endTime != null && endTime.H(getNow());
+            showInfo = endTime != null && endTime.isAfter(getNow());
         }
         infoText.setVisibility(showInfo ? 0 : 8);
         // Mask 2 leaves the second setItems argument at its default.

@@ -46,7 +46,6 @@ public final class ProgressHolder extends BaseViewHolder<CheckableResult> {
         return ColorUtils.blendARGB(color, -1, 0.5f);
     }
 
-    @Override
     @SuppressLint({"SetTextI18n"})
     public void bindItem(CheckableResult item, Coloring coloring) {
         Intrinsics.checkNotNullParameter(item, "item");

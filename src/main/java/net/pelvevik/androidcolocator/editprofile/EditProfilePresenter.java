@@ -54,7 +54,7 @@ import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.Single;
 import net.pelvevik.androidcolocator.selectable.SelectableValue;
 import io.reactivex.rxjava3.disposables.Disposable;
-import net.pelvevik.androidcolocator.socialmedia.SocialMediaLink;
+import net.pelvevik.androidcolocator.social.SocialMediaLink;
 import net.pelvevik.androidcolocator.util.CrashReporter;
 import net.pelvevik.androidcolocator.util.StringUtils;
 
@@ -194,7 +194,7 @@ public final class EditProfilePresenter extends BaseEventViewModel<EditProfileVi
             textInput = null;
         } else {
             // Empty text is sent through nullIfEmpty before it is wrapped.
-            CharSequence value = StringUtils.nullIfEmpty(text);
+            String value = StringUtils.nullIfEmpty(text);
             textInput = new Core_CustomFieldTextInput(Input.absent(), Input.optional(value));
         }
 

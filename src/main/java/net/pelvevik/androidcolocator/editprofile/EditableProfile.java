@@ -8,7 +8,7 @@ import java.util.List;
 import net.pelvevik.androidcolocator.forms.model.PostalAddress;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-import net.pelvevik.androidcolocator.socialmedia.SocialMediaLink;
+import net.pelvevik.androidcolocator.social.SocialMediaLink;
 
 /**
  * Only firstName and lastName are required. Every other field may be null and means "not set".

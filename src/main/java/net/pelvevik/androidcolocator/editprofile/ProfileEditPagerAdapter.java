@@ -19,6 +19,7 @@ import java.lang.ref.WeakReference;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
+import net.pelvevik.androidcolocator.pager.BaseFragmentPagerAdapter;
 import net.pelvevik.androidcolocator.peopleedit.ResultCallbackHolder;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -27,7 +28,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Pages run in a fixed order: general info, bio, one page per custom section, social media, then
  * contact details.
  */
-public final class ProfileEditPagerAdapter extends net.pelvevik.androidcolocator.pager.BaseFragmentPagerAdapter {
+public final class ProfileEditPagerAdapter extends BaseFragmentPagerAdapter {
     private final Context context;
     private List<String> customSections;
     /**
@@ -145,19 +146,19 @@ public final class ProfileEditPagerAdapter extends net.pelvevik.androidcolocator
     public Fragment getItem(int position) {
         String customSection = getCustomSection(position);
         if (customSection != null) {
-            return EditCustomFieldsFragment.Companion.newInstance(customSection, getPageTitle(position - 1), getPageTitle(position + 1));
+            return EditCustomFieldsFragment.Companion.create(customSection, getPageTitle(position - 1), getPageTitle(position + 1));
         }
         if (position == 0) {
-            return EditGeneralInfoFragment.Companion.newInstance(null, getPageTitle(position + 1));
+            return EditGeneralInfoFragment.FACTORY.newInstance(null, getPageTitle(position + 1));
         }
         if (position == 1) {
             return EditBioFragment.Companion.newInstance(getPageTitle(position - 1), getPageTitle(position + 1));
         }
         if (position == this.customSections.size() + 2) {
-            return SocialMediaEditFragment.Companion.newInstance(getPageTitle(position - 1), getPageTitle(position + 1));
+            return SocialMediaEditFragment.FACTORY.newInstance(getPageTitle(position - 1), getPageTitle(position + 1));
         }
         if (position == this.customSections.size() + 3) {
-            return EditContactFragment.Companion.newInstance(getPageTitle(position - 1), null);
+            return EditContactFragment.Companion.create(getPageTitle(position - 1), null);
         }
         // Unlike getPageTitle, an out-of-range position fails here rather than yielding a blank
         // page.

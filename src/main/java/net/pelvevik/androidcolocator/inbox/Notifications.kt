@@ -93,8 +93,6 @@ data class CustomEventNotification(
     override val event: Event
 ) : CustomActivity, EventNotification {
     override fun withSeen(seen: Boolean) = copy(seen = seen)
-    override fun getIconRes() = CustomActivity.DefaultImpls.getIconRes(this)
-    override fun getColorRes() = CustomActivity.DefaultImpls.getColorRes(this)
 }
 
 /** An organiser's message about a session. */
@@ -107,8 +105,6 @@ data class PlanningNotification(
     override val session: PlanningDetails
 ) : CustomActivity, SessionNotification {
     override fun withSeen(seen: Boolean) = copy(seen = seen)
-    override fun getIconRes() = CustomActivity.DefaultImpls.getIconRes(this)
-    override fun getColorRes() = CustomActivity.DefaultImpls.getColorRes(this)
 }
 
 /** An organiser's message about an exhibitor. */
@@ -121,6 +117,4 @@ data class ExhibitorNotification(
     val exhibitor: ExhibitorInfo
 ) : CustomActivity {
     override fun withSeen(seen: Boolean) = copy(seen = seen)
-    override fun getIconRes() = CustomActivity.DefaultImpls.getIconRes(this)
-    override fun getColorRes() = CustomActivity.DefaultImpls.getColorRes(this)
 }

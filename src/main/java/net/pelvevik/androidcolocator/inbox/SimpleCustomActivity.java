@@ -1,7 +1,7 @@
 package net.pelvevik.androidcolocator.inbox;
 
-import net.pelvevik.androidcolocator.lm.t;
-import net.pelvevik.androidcolocator.ok.j;
+import org.threeten.bp.ZonedDateTime;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable: every field is final and set once, so a change means a new instance from copy or
@@ -9,16 +9,16 @@ import net.pelvevik.androidcolocator.ok.j;
  */
 public final class SimpleCustomActivity implements CustomActivity {
     private final String id;
-    private final t sentAt;
+    private final ZonedDateTime sentAt;
     private final boolean seen;
     private final String title;
     private final String message;
 
-    public SimpleCustomActivity(String id, t sentAt, boolean seen, String title, String message) {
-        j.h(id, "id");
-        j.h(sentAt, "sentAt");
-        j.h(title, "title");
-        j.h(message, "message");
+    public SimpleCustomActivity(String id, ZonedDateTime sentAt, boolean seen, String title, String message) {
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(sentAt, "sentAt");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(message, "message");
         this.id = id;
         this.sentAt = sentAt;
         this.seen = seen;
@@ -32,15 +32,15 @@ public final class SimpleCustomActivity implements CustomActivity {
     }
 
     @Override
-    public t getSentAt() {
+    public ZonedDateTime getSentAt() {
         return this.sentAt;
     }
 
-    public final SimpleCustomActivity copy(String id, t sentAt, boolean seen, String title, String message) {
-        j.h(id, "id");
-        j.h(sentAt, "sentAt");
-        j.h(title, "title");
-        j.h(message, "message");
+    public final SimpleCustomActivity copy(String id, ZonedDateTime sentAt, boolean seen, String title, String message) {
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(sentAt, "sentAt");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(message, "message");
         return new SimpleCustomActivity(id, sentAt, seen, title, message);
     }
 
@@ -62,19 +62,19 @@ public final class SimpleCustomActivity implements CustomActivity {
             return false;
         }
         SimpleCustomActivity simpleCustomActivity = (SimpleCustomActivity) other;
-        if (!j.d(getId(), simpleCustomActivity.getId())) {
+        if (!Intrinsics.areEqual(getId(), simpleCustomActivity.getId())) {
             return false;
         }
-        if (!j.d(getSentAt(), simpleCustomActivity.getSentAt())) {
+        if (!Intrinsics.areEqual(getSentAt(), simpleCustomActivity.getSentAt())) {
             return false;
         }
         if (getSeen() != simpleCustomActivity.getSeen()) {
             return false;
         }
-        if (!j.d(getTitle(), simpleCustomActivity.getTitle())) {
+        if (!Intrinsics.areEqual(getTitle(), simpleCustomActivity.getTitle())) {
             return false;
         }
-        if (!j.d(getMessage(), simpleCustomActivity.getMessage())) {
+        if (!Intrinsics.areEqual(getMessage(), simpleCustomActivity.getMessage())) {
             return false;
         }
         return true;
@@ -136,9 +136,9 @@ public final class SimpleCustomActivity implements CustomActivity {
      * sentAt, 4 seen, 8 title, 16 message. Mask 31 gives a copy equal to the source, and mask 0
      * uses only the arguments.
      */
-    public static SimpleCustomActivity copyWithDefaults(SimpleCustomActivity simpleCustomActivity, String id, t sentAt, boolean seen, String title, String message, int mask, Object marker) {
+    public static SimpleCustomActivity copyWithDefaults(SimpleCustomActivity simpleCustomActivity, String id, ZonedDateTime sentAt, boolean seen, String title, String message, int mask, Object marker) {
         String newId;
-        t newSentAt;
+        ZonedDateTime newSentAt;
         boolean newSeen;
         String newTitle;
         String newMessage;

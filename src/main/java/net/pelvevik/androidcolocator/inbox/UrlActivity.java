@@ -1,7 +1,7 @@
 package net.pelvevik.androidcolocator.inbox;
 
-import net.pelvevik.androidcolocator.lm.t;
-import net.pelvevik.androidcolocator.ok.j;
+import org.threeten.bp.ZonedDateTime;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable: every field is final and set once, so a change means a new instance from copy or
@@ -9,18 +9,18 @@ import net.pelvevik.androidcolocator.ok.j;
  */
 public final class UrlActivity implements CustomActivity {
     private final String id;
-    private final t sentAt;
+    private final ZonedDateTime sentAt;
     private final boolean seen;
     private final String title;
     private final String message;
     private final String url;
 
-    public UrlActivity(String id, t sentAt, boolean seen, String title, String message, String url) {
-        j.h(id, "id");
-        j.h(sentAt, "sentAt");
-        j.h(title, "title");
-        j.h(message, "message");
-        j.h(url, "url");
+    public UrlActivity(String id, ZonedDateTime sentAt, boolean seen, String title, String message, String url) {
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(sentAt, "sentAt");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(url, "url");
         this.id = id;
         this.sentAt = sentAt;
         this.seen = seen;
@@ -35,16 +35,16 @@ public final class UrlActivity implements CustomActivity {
     }
 
     @Override
-    public t getSentAt() {
+    public ZonedDateTime getSentAt() {
         return this.sentAt;
     }
 
-    public final UrlActivity copy(String id, t sentAt, boolean seen, String title, String message, String url) {
-        j.h(id, "id");
-        j.h(sentAt, "sentAt");
-        j.h(title, "title");
-        j.h(message, "message");
-        j.h(url, "url");
+    public final UrlActivity copy(String id, ZonedDateTime sentAt, boolean seen, String title, String message, String url) {
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(sentAt, "sentAt");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(url, "url");
         return new UrlActivity(id, sentAt, seen, title, message, url);
     }
 
@@ -66,22 +66,22 @@ public final class UrlActivity implements CustomActivity {
             return false;
         }
         UrlActivity urlActivity = (UrlActivity) other;
-        if (!j.d(getId(), urlActivity.getId())) {
+        if (!Intrinsics.areEqual(getId(), urlActivity.getId())) {
             return false;
         }
-        if (!j.d(getSentAt(), urlActivity.getSentAt())) {
+        if (!Intrinsics.areEqual(getSentAt(), urlActivity.getSentAt())) {
             return false;
         }
         if (getSeen() != urlActivity.getSeen()) {
             return false;
         }
-        if (!j.d(getTitle(), urlActivity.getTitle())) {
+        if (!Intrinsics.areEqual(getTitle(), urlActivity.getTitle())) {
             return false;
         }
-        if (!j.d(getMessage(), urlActivity.getMessage())) {
+        if (!Intrinsics.areEqual(getMessage(), urlActivity.getMessage())) {
             return false;
         }
-        if (!j.d(this.url, urlActivity.url)) {
+        if (!Intrinsics.areEqual(this.url, urlActivity.url)) {
             return false;
         }
         return true;
@@ -145,9 +145,9 @@ public final class UrlActivity implements CustomActivity {
      * A set bit takes that field from the source and a clear bit takes the argument: 1 id, 2
      * sentAt, 4 seen, 8 title, 16 message, 32 url. Mask 63 gives a copy equal to the source.
      */
-    public static UrlActivity copyWithDefaults(UrlActivity urlActivity, String id, t sentAt, boolean seen, String title, String message, String url, int mask, Object marker) {
+    public static UrlActivity copyWithDefaults(UrlActivity urlActivity, String id, ZonedDateTime sentAt, boolean seen, String title, String message, String url, int mask, Object marker) {
         String newId;
-        t newSentAt;
+        ZonedDateTime newSentAt;
         boolean newSeen;
         String newTitle;
         String newMessage;

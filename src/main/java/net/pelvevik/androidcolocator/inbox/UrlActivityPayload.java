@@ -5,6 +5,6 @@ import net.pelvevik.androidcolocator.forms.model.Person;
 /**
  * An activity that must also supply a Person payload.
  */
-public interface UrlActivityPayload extends Activity {
+public interface UrlActivityPayload extends Activity2 {
     Person getPayload();
 }

@@ -1,7 +1,7 @@
 package net.pelvevik.androidcolocator.listitem;
 
 import net.pelvevik.androidcolocator.inbox.Activity2;
-import net.pelvevik.androidcolocator.intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps an Activity2, with the id copied from the activity at construction.
@@ -16,11 +16,11 @@ public final class ActivityItem extends ListItem {
    }
 
    /**
-    * Returns a new item wrapping the activity's withFlag result, and the id is read again from
+    * Returns a new item wrapping the activity's withSeen result, and the id is read again from
     * that result.
     */
-   public final ActivityItem withFlag(boolean value) {
-      return new ActivityItem(this.activity.withFlag(value));
+   public final ActivityItem withSeen(boolean value) {
+      return new ActivityItem(this.activity.withSeen(value));
    }
 
    public final Activity2 getActivity() {
@@ -28,8 +28,8 @@ public final class ActivityItem extends ListItem {
    }
 
    public ActivityItem(Activity2 activity) {
-      Intrinsics.checkNotNullParameter(activity, "activity");
       super(null);
+      Intrinsics.checkNotNullParameter(activity, "activity");
       this.activity = activity;
       this.id = this.activity.getId();
    }

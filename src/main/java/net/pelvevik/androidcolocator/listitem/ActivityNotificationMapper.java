@@ -30,10 +30,10 @@ import net.pelvevik.androidcolocator.exhibitor.Exhibitor;
 import net.pelvevik.androidcolocator.forms.model.Person;
 import net.pelvevik.androidcolocator.forms.model.SimpleEventPerson;
 import net.pelvevik.androidcolocator.graphql2.GraphQlExtensionsKt;
-import net.pelvevik.androidcolocator.inbox.ActivityNotification;
+import net.pelvevik.androidcolocator.inbox.Activity2;
 import net.pelvevik.androidcolocator.inbox.ConnectionNotification;
 import net.pelvevik.androidcolocator.inbox.CustomEventNotification;
-import net.pelvevik.androidcolocator.inbox.CustomNotification;
+import net.pelvevik.androidcolocator.inbox.CustomActivity;
 import net.pelvevik.androidcolocator.inbox.ExhibitorInfo;
 import net.pelvevik.androidcolocator.inbox.ExhibitorNotification;
 import net.pelvevik.androidcolocator.inbox.MeetingNotification;
@@ -45,11 +45,11 @@ import net.pelvevik.androidcolocator.inbox.SessionNotification;
 import net.pelvevik.androidcolocator.inbox.SessionRatingNotification;
 import net.pelvevik.androidcolocator.inbox.SimpleCustomActivity;
 import net.pelvevik.androidcolocator.inbox.UrlActivity;
-import net.pelvevik.androidcolocator.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.pelvevik.androidcolocator.logging.Logger;
-import net.pelvevik.androidcolocator.meeting.MeetingDetails;
-import net.pelvevik.androidcolocator.runtime.NoWhenBranchMatchedException;
-import net.pelvevik.androidcolocator.time.DateTime;
+import net.pelvevik.androidcolocator.requests.MeetingDetails;
+import kotlin.NoWhenBranchMatchedException;
+import org.threeten.bp.ZonedDateTime;
 import net.pelvevik.androidcolocator.ui.PersonMappers;
 import net.pelvevik.androidcolocator.util.CrashReporter;
 
@@ -66,13 +66,13 @@ public final class ActivityNotificationMapper {
     private final EventCache eventsCache;
 
     public ActivityNotificationMapper(EventCache eventsMemoryCache) {
-        Intrinsics.h(eventsMemoryCache, "eventsMemoryCache");
+        Intrinsics.checkNotNullParameter(eventsMemoryCache, "eventsMemoryCache");
         this.eventsCache = eventsMemoryCache;
     }
 
     // Prefers the cached event over the one built from the basic info.
     private Event resolveEvent(EventBasicInfo eventInfo) {
-        Event event = Event.Companion.fromBasicInfo(eventInfo);
+        Event event = Event.Companion.from(eventInfo);
         Event cached = this.eventsCache.getEvent(eventInfo.getId());
         if (cached != null) {
             event = cached;
@@ -93,7 +93,7 @@ public final class ActivityNotificationMapper {
      * back to the request's user. Returns null and logs when neither is present or the kind is
      * UNKNOWN__.
      */
-    private ConnectionNotification mapConnectionActivity(String id, DateTime date, boolean seen, ConnectionActivity activity) {
+    private ConnectionNotification mapConnectionActivity(String id, ZonedDateTime date, boolean seen, ConnectionActivity activity) {
         Person person;
         String messageToLog;
         Core_ConnectionRequestActivityKind core_ConnectionRequestActivityKind;
@@ -173,7 +173,7 @@ public final class ActivityNotificationMapper {
      * the scan user's basic info. Returns null and logs when neither gives a person or the kind is
      * UNKNOWN__.
      */
-    private ConnectionNotification mapScannedConnectionActivity(String id, DateTime date, boolean seen, ScannedConnectionActivity activity) {
+    private ConnectionNotification mapScannedConnectionActivity(String id, ZonedDateTime date, boolean seen, ScannedConnectionActivity activity) {
         Person person;
         String messageToLog;
         Core_ConnectionScanActivityKind core_ConnectionScanActivityKind;
@@ -225,10 +225,10 @@ public final class ActivityNotificationMapper {
      * the title and message is built. Adding a resource type means placing it in this chain, since
      * an earlier match hides a later one.
      */
-    private CustomNotification mapCustomActivity(String id, DateTime date, boolean seen, CustomActivity activity) {
+    private CustomActivity mapCustomActivity(String id, ZonedDateTime date, boolean seen, CustomActivity activity) {
         String title = activity.getContent().getTitle();
         String message = activity.getContent().getMessage();
-        CustomNotification notification;
+        CustomActivity notification;
         CustomActivity.AsCore_Event asCore_Event = activity.getResource().getAsCore_Event();
         if (asCore_Event == null) {
             notification = null;
@@ -242,7 +242,7 @@ public final class ActivityNotificationMapper {
             if (asCore_Planning != null) {
                 String id2 = asCore_Planning.getId();
                 String title2 = asCore_Planning.getTitle();
-                DateTime parseOffsetDateTime = GraphQlExtensionsKt.parseOffsetDateTime(asCore_Planning.getBeginsAt());
+                ZonedDateTime parseOffsetDateTime = GraphQlExtensionsKt.parseOffsetDateTime(asCore_Planning.getBeginsAt());
                 CustomActivity.Event event = asCore_Planning.getEvent();
                 CustomActivity.Event.Fragments eventFragments;
                 EventBasicInfo eventBasicInfo;
@@ -289,7 +289,7 @@ public final class ActivityNotificationMapper {
      * before the title. An UNKNOWN__ kind returns from the first switch, so the title switch never
      * sees it. No meeting URL is set here, unlike the unassigned case.
      */
-    private MeetingNotification mapExhibitorMeetingAssigned(String id, DateTime date, boolean seen, ExhibitorMeetingAssignedActivity activity) {
+    private MeetingNotification mapExhibitorMeetingAssigned(String id, ZonedDateTime date, boolean seen, ExhibitorMeetingAssignedActivity activity) {
         int titleRes;
         SimpleEventPerson withPerson = PersonMappers.toEventPerson(activity.getWithPerson().getFragments().getBasicEventPersonInfo());
         ExhibitorMeetingAssignedActivity.Exhibitor exhibitor = activity.getExhibitor();
@@ -363,7 +363,7 @@ public final class ActivityNotificationMapper {
      * event id is read from the basic exhibitor info, while the resolved event comes from the
      * exhibitor's own event field.
      */
-    private MeetingNotification mapExhibitorMeetingUnassigned(String id, DateTime date, boolean seen, ExhibitorMeetingUnassignedActivity activity) {
+    private MeetingNotification mapExhibitorMeetingUnassigned(String id, ZonedDateTime date, boolean seen, ExhibitorMeetingUnassignedActivity activity) {
         int detailsResId;
         int titleRes;
         SimpleEventPerson withPerson = PersonMappers.toEventPerson(activity.getRequesterEventPerson().getFragments().getBasicEventPersonInfo());
@@ -455,7 +455,7 @@ public final class ActivityNotificationMapper {
      * Builds a notification for a direct meeting between two people, with no exhibitor attached.
      * The title is resolved before the details. An UNKNOWN__ kind returns from the first switch.
      */
-    private MeetingNotification mapMeetingActivity(String id, DateTime date, boolean seen, MeetingActivity activity) {
+    private MeetingNotification mapMeetingActivity(String id, ZonedDateTime date, boolean seen, MeetingActivity activity) {
         SimpleEventPerson eventPerson = PersonMappers.toEventPerson(activity.getMeeting()
                 .getWithPerson().getFragments().getBasicEventPersonInfo());
         int detailsResId;
@@ -542,13 +542,13 @@ public final class ActivityNotificationMapper {
      * Builds a session reminder or rating notification. Returns null and logs for UNKNOWN__. The
      * session's event is optional, and a missing event leaves the planning event null.
      */
-    private SessionNotification mapSessionActivity(String id, DateTime date, boolean seen, SessionActivity activity) {
+    private SessionNotification mapSessionActivity(String id, ZonedDateTime date, boolean seen, SessionActivity activity) {
         int titleRes;
         int detailsResId;
         Session session = activity.getSession().getFragments().getSession();
         String sessionId = session.getId();
         String sessionTitle = session.getTitle();
-        DateTime beginsAt = GraphQlExtensionsKt.parseOffsetDateTime(session.getBeginsAt());
+        ZonedDateTime beginsAt = GraphQlExtensionsKt.parseOffsetDateTime(session.getBeginsAt());
         Session.Event event = activity.getSession().getFragments().getSession().getEvent();
         Session.Event.Fragments eventFragments;
         EventBasicInfo eventBasicInfo;
@@ -579,7 +579,7 @@ public final class ActivityNotificationMapper {
                 Float rating = evaluation == null ? null : Float.valueOf((float) evaluation.getGrade());
                 String comment = evaluation == null ? null : evaluation.getComment();
                 notification = new SessionRatingNotification(id, date, seen, titleRes, detailsResId,
-                        planningDetails, rating, comment, false, 256, null);
+                        planningDetails, rating, comment, false);
                 break;
             case UNKNOWN__:
                 logMessage(Intrinsics.stringPlus("Unknown kind of Session Activity, ignoring. Activity: ", activity));
@@ -596,9 +596,9 @@ public final class ActivityNotificationMapper {
      * Returns null when no fragment matches or when the chosen mapper rejects the activity. Unlike
      * the other mappers, an unrecognised fragment is logged rather than thrown.
      */
-    public ActivityNotification mapActivity(Activity activity) {
-        ActivityNotification notification;
-        Intrinsics.h(activity, "activity");
+    public Activity2 mapActivity(Activity activity) {
+        Activity2 notification;
+        Intrinsics.checkNotNullParameter(activity, "activity");
         ConnectionActivity connectionActivity = activity.getFragments().getConnectionActivity();
         ScannedConnectionActivity scannedConnectionActivity = activity.getFragments().getScannedConnectionActivity();
         MeetingActivity meetingActivity = activity.getFragments().getMeetingActivity();

@@ -1,6 +1,6 @@
 package net.pelvevik.androidcolocator.listitem;
 
-import net.pelvevik.androidcolocator.intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.pelvevik.androidcolocator.sticky.StickyItem;
 
 /**

@@ -8,9 +8,8 @@ import com.dravono.apps.android.confex.R;
 import com.dravono.apps.core.ui.widget.ButtonUnderlined;
 
 import net.pelvevik.androidcolocator.adapter.BaseViewHolder;
-import net.pelvevik.androidcolocator.intrinsics.DefaultConstructorMarker;
-import net.pelvevik.androidcolocator.intrinsics.Intrinsics;
-import net.pelvevik.androidcolocator.res.ViewIds;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import net.pelvevik.androidcolocator.theme.Coloring;
 import net.pelvevik.androidcolocator.ui.ViewColoringKt;
 import net.pelvevik.androidcolocator.ui.ViewExtensionsKt;
@@ -25,12 +24,12 @@ public final class HeaderViewHolder extends BaseViewHolder<HeaderItem> {
    private final HeaderViewHolder.HeaderCallbacks callbacks;
 
    public HeaderViewHolder(View view, HeaderViewHolder.HeaderCallbacks callbacks) {
+      super(view);
       Intrinsics.checkNotNullParameter(view, "view");
       Intrinsics.checkNotNullParameter(callbacks, "callbacks");
-      super(view);
       this.callbacks = callbacks;
-      this.titleView = (TextView)view.findViewById(ViewIds.title);
-      this.actionButtonView = (ButtonUnderlined)view.findViewById(ViewIds.actionButton);
+      this.titleView = (TextView)view.findViewById(R.id.title);
+      this.actionButtonView = (ButtonUnderlined)view.findViewById(R.id.actionButton);
    }
 
    @Override
@@ -68,7 +67,7 @@ public final class HeaderViewHolder extends BaseViewHolder<HeaderItem> {
          Intrinsics.checkNotNullParameter(parent, "parent");
          Intrinsics.checkNotNullParameter(callbacks, "callbacks");
          // Inflates item_notif_header against parent for each new holder.
-         return new HeaderViewHolder(ViewExtensionsKt.inflate$default(parent, R.layout.item_notif_header, false, 2, null), callbacks);
+         return new HeaderViewHolder(ViewExtensionsKt.inflate(parent, R.layout.item_notif_header, false), callbacks);
       }
 
       private Factory() {

@@ -5,8 +5,8 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import net.pelvevik.androidcolocator.intrinsics.Intrinsics;
-import net.pelvevik.androidcolocator.requests.Request2;
+import kotlin.jvm.internal.Intrinsics;
+import net.pelvevik.androidcolocator.requests.Request;
 
 /**
  * A named group of requests with its total and unseen counts; the requests list is stored as
@@ -15,7 +15,7 @@ import net.pelvevik.androidcolocator.requests.Request2;
 public final class HorizontalRequestGroup extends ListItem {
    private final String id;
    private final String name;
-   private final List<Request2> requests;
+   private final List<Request> requests;
    private final int allCount;
    private final int unseenCount;
 
@@ -28,7 +28,7 @@ public final class HorizontalRequestGroup extends ListItem {
       return this.name;
    }
 
-   public final List<Request2> getRequests() {
+   public final List<Request> getRequests() {
       return this.requests;
    }
 
@@ -43,7 +43,7 @@ public final class HorizontalRequestGroup extends ListItem {
    /**
     * id, name and requests must be non-null; the counts are taken as given.
     */
-   public final HorizontalRequestGroup copy(String id, String name, List<? extends Request2> requests, int allCount, int unseenCount) {
+   public final HorizontalRequestGroup copy(String id, String name, List<? extends Request> requests, int allCount, int unseenCount) {
       Intrinsics.checkNotNullParameter(id, "id");
       Intrinsics.checkNotNullParameter(name, "name");
       Intrinsics.checkNotNullParameter(requests, "requests");
@@ -75,14 +75,14 @@ public final class HorizontalRequestGroup extends ListItem {
       return group.copy(id, name, requests, allCount, unseenCount);
    }
 
-   public HorizontalRequestGroup(String id, String name, List<? extends Request2> requests, int allCount, int unseenCount) {
+   public HorizontalRequestGroup(String id, String name, List<? extends Request> requests, int allCount, int unseenCount) {
+      super(null);
       Intrinsics.checkNotNullParameter(id, "id");
       Intrinsics.checkNotNullParameter(name, "name");
       Intrinsics.checkNotNullParameter(requests, "requests");
-      super(null);
       this.id = id;
       this.name = name;
-      this.requests = (List<Request2>) requests;
+      this.requests = (List<Request>) requests;
       this.allCount = allCount;
       this.unseenCount = unseenCount;
    }
@@ -99,7 +99,7 @@ public final class HorizontalRequestGroup extends ListItem {
 
       while(iterator.hasNext()) {
          Object element = iterator.next();
-         Request2 it = (Request2)element;
+         Request it = (Request)element;
          if (!Intrinsics.areEqual(it.getId(), id)) {
             remaining.add(element);
          }

@@ -2,7 +2,7 @@ package net.pelvevik.androidcolocator.listitem;
 
 import com.dravono.apps.core.data.EventCache;
 
-import net.pelvevik.androidcolocator.inject.Provider;
+import javax.inject.Provider;
 
 /**
  * get() builds a new ActivityNotificationMapper on every call, resolving the EventCache from its

@@ -1,7 +1,7 @@
 package net.pelvevik.androidcolocator.listitem;
 
-import net.pelvevik.androidcolocator.intrinsics.DefaultConstructorMarker;
-import net.pelvevik.androidcolocator.intrinsics.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import net.pelvevik.androidcolocator.base.Identifiable;
 
 /**

@@ -6,8 +6,8 @@ import com.dravono.apps.android.confex.R;
 
 import java.util.HashMap;
 
-import net.pelvevik.androidcolocator.navigation.ActionOnlyDirections;
-import net.pelvevik.androidcolocator.navigation.Directions;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.NavDirections;
 
 public class NavigationActions {
     public NavigationActions() {
@@ -16,12 +16,12 @@ public class NavigationActions {
     /**
      * Navigates by action id only, with no arguments.
      */
-    public static Directions exhibitorsAction() {
-        return new ActionOnlyDirections(R.id.actionExhibitors);
+    public static NavDirections exhibitorsAction() {
+        return new ActionOnlyNavDirections(R.id.actionExhibitors);
     }
 
-    public static Directions connectionRequestsAction() {
-        return new ActionOnlyDirections(R.id.connectionRequests);
+    public static NavDirections connectionRequestsAction() {
+        return new ActionOnlyNavDirections(R.id.connectionRequests);
     }
 
     /**
@@ -31,7 +31,7 @@ public class NavigationActions {
         return new NavigationActions.MeetingRequestsAction();
     }
 
-    public static class MeetingRequestsAction implements Directions {
+    public static class MeetingRequestsAction implements NavDirections {
         /**
          * Nothing in this class puts entries into the map, so it starts empty.
          */

@@ -9,7 +9,7 @@ import com.dravono.apps.android.confex.R;
 import com.dravono.apps.android.ui.notification.NotificationGroupHolder;
 
 import net.pelvevik.androidcolocator.forms.model.Person;
-import net.pelvevik.androidcolocator.inbox.Activity;
+import net.pelvevik.androidcolocator.inbox.Activity2;
 import net.pelvevik.androidcolocator.inbox.ConnectionNotification;
 import net.pelvevik.androidcolocator.inbox.CustomEventNotification;
 import net.pelvevik.androidcolocator.inbox.ExhibitorNotification;
@@ -19,9 +19,9 @@ import net.pelvevik.androidcolocator.inbox.PlanningReminderActivity;
 import net.pelvevik.androidcolocator.inbox.SessionRatingNotification;
 import net.pelvevik.androidcolocator.inbox.SimpleCustomActivity;
 import net.pelvevik.androidcolocator.inbox.UrlActivity;
-import net.pelvevik.androidcolocator.internal.DefaultConstructorMarker;
-import net.pelvevik.androidcolocator.internal.Intrinsics;
-import net.pelvevik.androidcolocator.kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.NoWhenBranchMatchedException;
 import net.pelvevik.androidcolocator.notifications.ActivityViewHolder;
 import net.pelvevik.androidcolocator.notifications.ConnectionViewHolder;
 import net.pelvevik.androidcolocator.notifications.ExhibitorViewHolder;
@@ -77,7 +77,7 @@ public final class NotificationsAdapter extends StickyAdapter<ListItem, Recycler
      * The first matching instanceof wins, so order matters if activity subtypes overlap. The
      * SimpleCustomActivity branch gives the same result as the fallback.
      */
-    private int getViewTypeForActivity(Activity activity) {
+    private int getViewTypeForActivity(Activity2 activity) {
         // anything not matched below uses the simple activity layout
         int viewType = VIEW_TYPE_SIMPLE_ACTIVITY;
         if (activity instanceof ConnectionNotification) {
@@ -108,7 +108,7 @@ public final class NotificationsAdapter extends StickyAdapter<ListItem, Recycler
     }
 
     @Override
-    public void onItemSelected(Activity activity) {
+    public void onItemSelected(Activity2 activity) {
         callbacks.onItemSelected(activity);
     }
 
@@ -195,14 +195,14 @@ public final class NotificationsAdapter extends StickyAdapter<ListItem, Recycler
         if (viewType != VIEW_TYPE_HEADER) {
             switch (viewType) {
                 case VIEW_TYPE_SKELETON: {
-                    View view = ViewExtensionsKt.inflate$default(parent, R.layout.item_notif_requests_skeleton,
-                            false, 2, null);
+                    View view = ViewExtensionsKt.inflate(parent, R.layout.item_notif_requests_skeleton,
+                            false);
                     holder = new SkeletonViewHolder(view);
                     break;
                 }
                 case VIEW_TYPE_EMPTY: {
-                    View view = ViewExtensionsKt.inflate$default(parent, R.layout.item_notif_activity_skeleton,
-                            false, 2, null);
+                    View view = ViewExtensionsKt.inflate(parent, R.layout.item_notif_activity_skeleton,
+                            false);
                     holder = new SkeletonViewHolder(view);
                     break;
                 }
@@ -218,21 +218,21 @@ public final class NotificationsAdapter extends StickyAdapter<ListItem, Recycler
                     holder = ActivityViewHolder.FACTORY.create(parent, this);
                     break;
                 case VIEW_TYPE_CONNECTION:
-                    holder = ConnectionViewHolder.FACTORY2.create(parent, this);
+                    holder = ConnectionViewHolder.FACTORY.create(parent, this);
                     break;
                 case VIEW_TYPE_MEETING:
-                    holder = MeetingNotificationViewHolder.Factory.create(parent, this);
+                    holder = MeetingNotificationViewHolder.FACTORY.create(parent, this);
                     break;
                 // Planning reminders and planning notifications share one reminder holder.
                 case VIEW_TYPE_PLANNING_REMINDER:
                 case VIEW_TYPE_PLANNING:
-                    holder = SessionReminderViewHolder.Factory.create(parent, this);
+                    holder = SessionReminderViewHolder.FACTORY.create(parent, this);
                     break;
                 case VIEW_TYPE_SESSION_RATING:
-                    holder = SessionRateViewHolder.Factory.create(parent, this);
+                    holder = SessionRateViewHolder.FACTORY.create(parent, this);
                     break;
                 case VIEW_TYPE_EXHIBITOR:
-                    holder = ExhibitorViewHolder.FACTORY3.create(parent, this);
+                    holder = ExhibitorViewHolder.FACTORY.create(parent, this);
                     break;
                 // Any value not produced by getItemViewType ends up here.
                 default:
@@ -240,13 +240,13 @@ public final class NotificationsAdapter extends StickyAdapter<ListItem, Recycler
                             Integer.valueOf(viewType)));
             }
         } else {
-            holder = HeaderViewHolder.FACTORY.create(parent, this.callbacks);
+            holder = HeaderViewHolder.Companion.create(parent, this.callbacks);
         }
         return holder;
     }
 
     @Override
-    public void onItemActionTaken(Activity activity) {
+    public void onItemActionTaken(Activity2 activity) {
         callbacks.onItemActionTaken(activity);
     }
 

@@ -6,7 +6,7 @@ import com.dravono.apps.android.ui.notification.NotificationListPresenter;
 import com.dravono.apps.core.data.EventCache;
 import com.dravono.apps.core.data.NotificationRepository;
 
-import net.pelvevik.androidcolocator.inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new NotificationListPresenter. Every dependency is resolved from its

@@ -2,8 +2,8 @@ package net.pelvevik.androidcolocator.listitem;
 
 import java.util.List;
 
-import net.pelvevik.androidcolocator.internal.DefaultConstructorMarker;
-import net.pelvevik.androidcolocator.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import net.pelvevik.androidcolocator.paging.PagingViewState;
 
 public final class NotificationsViewState implements PagingViewState<ListItem> {

@@ -14,17 +14,17 @@ import kotlin.text.StringsKt;
 import org.jetbrains.annotations.NotNull;
 
 import net.pelvevik.androidcolocator.adapter.BaseViewHolder;
-import net.pelvevik.androidcolocator.colors.Coloring;
+import net.pelvevik.androidcolocator.theme.Coloring;
 import net.pelvevik.androidcolocator.date.AdjustedDateFormatter;
 import net.pelvevik.androidcolocator.forms.model.Person;
-import net.pelvevik.androidcolocator.graphics.ColorUtils;
-import net.pelvevik.androidcolocator.ids.ViewIds;
+import androidx.core.graphics.ColorUtils;
+import androidx.core.widget.TextViewCompat;
 import net.pelvevik.androidcolocator.inbox.Activity2;
-import net.pelvevik.androidcolocator.inbox.CustomActivity2;
+import net.pelvevik.androidcolocator.inbox.CustomActivity;
 import net.pelvevik.androidcolocator.inbox.EventNotification;
+import net.pelvevik.androidcolocator.inbox.ResourceActivity;
 import net.pelvevik.androidcolocator.inbox.MeetingNotification;
 import net.pelvevik.androidcolocator.inbox.SessionRatingNotification;
-import net.pelvevik.androidcolocator.styles.TextStyles;
 import net.pelvevik.androidcolocator.ui.ViewExtensionsKt;
 
 /**
@@ -43,9 +43,9 @@ public class ActivityViewHolder<ACTIVITY extends Activity2> extends
     public ActivityViewHolder(@NotNull View view, @NotNull ActivityCallbacks callbacks) {
         super(view);
         this.callbacks = callbacks;
-        this.titleView = view.findViewById(ViewIds.title);
-        this.agoView = view.findViewById(ViewIds.agoText);
-        this.detailsView = (TextView)view.findViewById(ViewIds.details);
+        this.titleView = view.findViewById(R.id.title);
+        this.agoView = view.findViewById(R.id.agoText);
+        this.detailsView = (TextView)view.findViewById(R.id.details);
         View findViewById = view.findViewById(R.id.separator);
         this.separatorView = findViewById;
 
@@ -60,7 +60,7 @@ public class ActivityViewHolder<ACTIVITY extends Activity2> extends
         }
 
         public final <T extends Activity2> ActivityViewHolder<T> create(@NotNull ViewGroup parent, @NotNull ActivityCallbacks callbacks) {
-            return new ActivityViewHolder<T>(ViewExtensionsKt.inflate(parent, R.layout.item_notif_activity, false, 2, null), callbacks);
+            return new ActivityViewHolder<T>(ViewExtensionsKt.inflate(parent, R.layout.item_notif_activity, false), callbacks);
         }
     }
 
@@ -68,20 +68,20 @@ public class ActivityViewHolder<ACTIVITY extends Activity2> extends
 
         // Custom activities carry their own title. Every other activity resolves a string resource
         // it supplies.
-        if (activity instanceof CustomActivity2) {
-            return ((CustomActivity2)activity).getTitle();
+        if (activity instanceof CustomActivity) {
+            return ((CustomActivity)activity).getTitle();
         }
-        String string = ViewExtensionsKt.getItemContext(this).getString(activity.getHeaderRes());
+        String string = ViewExtensionsKt.getItemContext(this).getString(((ResourceActivity) activity).getHeaderRes());
         return string;
     }
 
     public String detailsText(ACTIVITY activity) {
         // Same rule as for the title: custom activities bring their own text, others use a
         // resource.
-        if (activity instanceof CustomActivity2) {
-            return ((CustomActivity2)activity).getDetails();
+        if (activity instanceof CustomActivity) {
+            return ((CustomActivity)activity).getMessage();
         }
-        String string = ViewExtensionsKt.getItemContext(this).getString(activity.getDetailsRes());
+        String string = ViewExtensionsKt.getItemContext(this).getString(((ResourceActivity) activity).getDetailsRes());
         return string;
     }
 
@@ -136,7 +136,7 @@ public class ActivityViewHolder<ACTIVITY extends Activity2> extends
         // Everything else falls back to the unadjusted one.
         if (eventNotification != null && (event = eventNotification.getEvent()) != null) {
   
-            formatter = getComponent().withEvent(event);
+            formatter = getDateFormatter().withEvent(event);
 
             
         } else {
@@ -148,12 +148,12 @@ public class ActivityViewHolder<ACTIVITY extends Activity2> extends
  
         if (adjusted == null) {
 
-            adjusted = getComponent().withoutAdjustment();
+            adjusted = getDateFormatter().withoutAdjustment();
             
         }
         // This must be stored before the time text below, which reads it back through
         // getComponent.
-        setComponent(adjusted);
+        setDateFormatter(adjusted);
 
         TextView textView = this.titleView;
         textView.setText(this.titleText(activity));
@@ -161,21 +161,21 @@ public class ActivityViewHolder<ACTIVITY extends Activity2> extends
         textView2.setText(this.detailsText(activity));
 
         TextView agoText = this.agoView;
-        agoText.setText(StringsKt.j(this.getComponent().formatDate(activity.getDate())));
+        agoText.setText(StringsKt.capitalize(this.getDateFormatter().formatDate(activity.getSentAt())));
         View separator = this.separatorView;
         // 0 is View.VISIBLE and 8 is View.GONE, so a hidden separator takes no space.
         separator.setVisibility(this.callbacks.shouldShowSeparator(this.getAdapterPosition()) ? 0 : 8);
-        if (activity.isRead()) {
+        if (activity.getSeen()) {
             // The tint is cleared because a recycled row may still carry an unread item's tint.
             this.itemView.setBackgroundTintList(null);
-            TextStyles.applyStyle(this.agoView, R.style.HourIndicator);
+            TextViewCompat.setTextAppearance(this.agoView, R.style.HourIndicator);
         } else {
  
             // Unread rows get a background mixed from the primary colour and the theme background,
             // and the time is drawn in the primary colour.
-            int background = ColorUtils.blend(coloring.getPrimaryColor(), ViewExtensionsKt.getContextColor(ViewExtensionsKt.getItemContext(this), R.color.theme_background), 0.96F);
+            int background = ColorUtils.blendARGB(coloring.getPrimaryColor(), ViewExtensionsKt.getContextColor(ViewExtensionsKt.getItemContext(this), R.color.theme_background), 0.96F);
             this.itemView.setBackgroundTintList(ColorStateList.valueOf(background));
-            TextStyles.applyStyle(this.agoView, R.style.HourIndicator_Active);
+            TextViewCompat.setTextAppearance(this.agoView, R.style.HourIndicator_Active);
             this.agoView.setTextColor(coloring.getPrimaryColor());
         }
  

@@ -12,8 +12,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import org.jetbrains.annotations.NotNull;
 
-import net.pelvevik.androidcolocator.colors.Coloring;
-import net.pelvevik.androidcolocator.ids.ViewIds;
+import net.pelvevik.androidcolocator.theme.Coloring;
 import net.pelvevik.androidcolocator.inbox.ConnectionNotification;
 import net.pelvevik.androidcolocator.ui.ViewExtensionsKt;
 
@@ -34,16 +33,16 @@ public final class ConnectionViewHolder extends ActivityViewHolder<ConnectionNot
         }
 
         public final ConnectionViewHolder create(@NotNull ViewGroup parent, @NotNull ActivityCallbacks callbacks) {
-            return new ConnectionViewHolder(ViewExtensionsKt.inflate(parent, R.layout.item_notif_activity_connection, false, 2, null), callbacks);
+            return new ConnectionViewHolder(ViewExtensionsKt.inflate(parent, R.layout.item_notif_activity_connection, false), callbacks);
         }
     }
 
 
     public ConnectionViewHolder(@NotNull View view, @NotNull ActivityCallbacks callbacks) {
         super(view, callbacks);
-        View findViewById = view.findViewById(ViewIds.userInfo);
+        View findViewById = view.findViewById(R.id.userInfo);
         this.userInfoView = (SmallUserInfoView) findViewById;
-        View findViewById2 = view.findViewById(ViewIds.actionButton);
+        View findViewById2 = view.findViewById(R.id.actionButton);
         this.actionButton = (ImageButton) findViewById2;
     }
 

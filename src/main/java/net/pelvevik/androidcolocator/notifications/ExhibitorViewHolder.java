@@ -12,8 +12,7 @@ import kotlin.text.StringsKt;
 
 import org.jetbrains.annotations.NotNull;
 
-import net.pelvevik.androidcolocator.colors.Coloring;
-import net.pelvevik.androidcolocator.ids.ViewIds;
+import net.pelvevik.androidcolocator.theme.Coloring;
 import net.pelvevik.androidcolocator.inbox.ExhibitorNotification;
 import net.pelvevik.androidcolocator.ui.ImageLoaderKt;
 import net.pelvevik.androidcolocator.ui.ViewExtensionsKt;
@@ -38,19 +37,19 @@ public final class ExhibitorViewHolder extends ActivityViewHolder<ExhibitorNotif
         }
 
         public final ExhibitorViewHolder create(@NotNull ViewGroup parent, @NotNull ActivityViewHolder.ActivityCallbacks callbacks) {
-            return new ExhibitorViewHolder(ViewExtensionsKt.inflate(parent, R.layout.item_notif_activity_exhibitor, false, 2, null), callbacks);
+            return new ExhibitorViewHolder(ViewExtensionsKt.inflate(parent, R.layout.item_notif_activity_exhibitor, false), callbacks);
         }
     }
 
     public ExhibitorViewHolder(@NotNull View view, @NotNull ActivityViewHolder.ActivityCallbacks callbacks) {
         super(view, callbacks);
-        View findViewById = view.findViewById(ViewIds.image);
+        View findViewById = view.findViewById(R.id.image);
         this.imageView = (ImageView) findViewById;
-        View findViewById2 = view.findViewById(ViewIds.name);
+        View findViewById2 = view.findViewById(R.id.name);
         this.titleView = (TextView) findViewById2;
-        View findViewById3 = view.findViewById(ViewIds.subtitle);
+        View findViewById3 = view.findViewById(R.id.subtitle);
         this.subtitleView = (TextView) findViewById3;
-        View findViewById4 = view.findViewById(ViewIds.placeholder);
+        View findViewById4 = view.findViewById(R.id.placeholder);
         this.placeholderView = (TextView) findViewById4;
     }
 
@@ -59,7 +58,7 @@ public final class ExhibitorViewHolder extends ActivityViewHolder<ExhibitorNotif
         // The base text and time are bound first, then the exhibitor views.
         super.bind(activity, coloring);
         ImageView imageView = this.imageView;
-        ImageLoaderKt.loadImage(imageView, activity.getExhibitor().getLogoUrl(), null, null, null, 14, null);
+        ImageLoaderKt.loadImage(imageView, activity.getExhibitor().getLogoUrl());
         this.titleView.setText(activity.getExhibitor().getName());
         this.subtitleView.setText(activity.getExhibitor().getSubtitle());
         // Without a logo, the name's initial is shown instead
@@ -67,7 +66,7 @@ public final class ExhibitorViewHolder extends ActivityViewHolder<ExhibitorNotif
         // 0 is View.VISIBLE and 8 is View.GONE. The placeholder shows only when the logo URL is
         // null.
         textView.setVisibility(activity.getExhibitor().getLogoUrl() == null ? 0 : 8);
-        this.placeholderView.setText(String.valueOf(StringsKt.K0(activity.getExhibitor().getName())));
+        this.placeholderView.setText(String.valueOf(StringsKt.first(activity.getExhibitor().getName())));
         // A null subtitle is gone, so it takes no space in the row.
         if (activity.getExhibitor().getSubtitle() == null) {
             this.subtitleView.setVisibility(8);

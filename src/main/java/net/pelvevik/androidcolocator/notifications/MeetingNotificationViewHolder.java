@@ -21,14 +21,13 @@ import kotlin.text.StringsKt;
 
 import net.pelvevik.androidcolocator.date.AdjustedDateFormatter;
 import net.pelvevik.androidcolocator.date.DatePattern;
-import net.pelvevik.androidcolocator.exhibitors.Exhibitor;
+import net.pelvevik.androidcolocator.exhibitor.Exhibitor;
 import net.pelvevik.androidcolocator.inbox.MeetingNotification;
 import net.pelvevik.androidcolocator.inbox.PendingStatus;
-import net.pelvevik.androidcolocator.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import net.pelvevik.androidcolocator.forms.model.Person;
-import net.pelvevik.androidcolocator.res.ViewIds;
 import net.pelvevik.androidcolocator.theme.Coloring;
-import net.pelvevik.androidcolocator.time.DateTime;
+import org.threeten.bp.ZonedDateTime;
 import net.pelvevik.androidcolocator.ui.TextFormatter;
 import net.pelvevik.androidcolocator.ui.ViewColoringKt;
 import net.pelvevik.androidcolocator.ui.ViewExtensionsKt;
@@ -48,7 +47,7 @@ public final class MeetingNotificationViewHolder extends ActivityViewHolder<Meet
         }
 
         public final MeetingNotificationViewHolder create(ViewGroup parent, ActivityViewHolder.ActivityCallbacks callbacks) {
-            return new MeetingNotificationViewHolder(ViewExtensionsKt.inflate2(parent, R.layout.item_notif_activity_meeting, false, 2, null), callbacks);
+            return new MeetingNotificationViewHolder(ViewExtensionsKt.inflate(parent, R.layout.item_notif_activity_meeting, false), callbacks);
         }
     }
 
@@ -80,18 +79,18 @@ public final class MeetingNotificationViewHolder extends ActivityViewHolder<Meet
         // shows.
         this.toText = context.getString(R.string.common_to);
         this.fromText = ViewExtensionsKt.getItemContext(this).getText(R.string.common_from);
-        this.userInfo = (SmallUserInfoView) view.findViewById(ViewIds.userInfo);
-        this.moreButtonUser = (ImageButton) view.findViewById(ViewIds.moreButtonUser);
-        this.exhibitorMoreButton = (ImageButton) view.findViewById(ViewIds.exhibitorMoreButton);
-        this.meetingCallButton = (Button) view.findViewById(ViewIds.meetingCallButton);
-        this.timeText = (TextView) view.findViewById(ViewIds.date);
-        this.detailText = (TextView) view.findViewById(ViewIds.description);
-        this.webinarIcon = (ImageView) view.findViewById(ViewIds.descriptionIcon);
-        this.exhibitorName = (TextView) view.findViewById(ViewIds.exhibitor);
-        this.exhibitorIcon = (ImageView) view.findViewById(ViewIds.exhibitorIcon);
-        this.exhibitorInfo = (SmallExhibitorInfoView) view.findViewById(ViewIds.exhibitorInfo);
-        this.replyButton = (Button) view.findViewById(ViewIds.replyButton);
-        this.seeMoreButton = (ButtonUnderlined) view.findViewById(ViewIds.seeMoreButton);
+        this.userInfo = (SmallUserInfoView) view.findViewById(R.id.userInfo);
+        this.moreButtonUser = (ImageButton) view.findViewById(R.id.moreButtonUser);
+        this.exhibitorMoreButton = (ImageButton) view.findViewById(R.id.exhibitorMoreButton);
+        this.meetingCallButton = (Button) view.findViewById(R.id.meetingCallButton);
+        this.timeText = (TextView) view.findViewById(R.id.date);
+        this.detailText = (TextView) view.findViewById(R.id.description);
+        this.webinarIcon = (ImageView) view.findViewById(R.id.descriptionIcon);
+        this.exhibitorName = (TextView) view.findViewById(R.id.exhibitor);
+        this.exhibitorIcon = (ImageView) view.findViewById(R.id.exhibitorIcon);
+        this.exhibitorInfo = (SmallExhibitorInfoView) view.findViewById(R.id.exhibitorInfo);
+        this.replyButton = (Button) view.findViewById(R.id.replyButton);
+        this.seeMoreButton = (ButtonUnderlined) view.findViewById(R.id.seeMoreButton);
         // Both listeners call getItem() at click time, so a recycled holder reports the item it
         // shows now, not the one it was built for.
         this.seeMoreButton.setOnClickListener(v -> onSeeMoreClick(callbacks, this, v));
@@ -132,19 +131,19 @@ public final class MeetingNotificationViewHolder extends ActivityViewHolder<Meet
     }
 
     // Same day: the date once, then start and end times; otherwise full start and end
-    private final String formatTimeRange(DateTime start, DateTime end) {
+    private final String formatTimeRange(ZonedDateTime start, ZonedDateTime end) {
         StringBuilder sb;
         DatePattern pattern;
-        if (start.getDay() == end.getDay()) {
+        if (start.getDayOfYear() == end.getDayOfYear()) {
             sb = new StringBuilder();
-            sb.append(getComponent().formatWithFormat(start, DatePattern.DATE_FULL_YEAR)).append(" \u2022 ");
+            sb.append(getDateFormatter().formatWithFormat(start, DatePattern.DATE_FULL_YEAR)).append(" \u2022 ");
             pattern = DatePattern.TIME_ONLY;
         } else {
             sb = new StringBuilder();
             sb.append((Object) this.fromText).append(' ');
             pattern = DatePattern.DATETIME_SHORT;
         }
-        return sb.append(getComponent().formatWithFormat(start, pattern)).append(' ').append(this.toText).append(' ').append(getComponent().formatWithFormat(end, pattern)).toString();
+        return sb.append(getDateFormatter().formatWithFormat(start, pattern)).append(' ').append(this.toText).append(' ').append(getDateFormatter().formatWithFormat(end, pattern)).toString();
     }
 
     /**
@@ -154,16 +153,16 @@ public final class MeetingNotificationViewHolder extends ActivityViewHolder<Meet
     private final String buildRemainderText(MeetingNotification activity) {
         // This branch covers every case except a remainder with no user. That case, handled at the
         // end, passes only the exhibitor name.
-        if (activity.getDetails() != R.string.activity_meeting_detail_remainder || activity.getUser() != null) {
+        if (activity.getDetailsRes() != R.string.activity_meeting_detail_remainder || activity.getUser() != null) {
             String text;
-            if (activity.getDetails() == R.string.activity_meeting_detail_remainder && activity.getUser() != null) {
+            if (activity.getDetailsRes() == R.string.activity_meeting_detail_remainder && activity.getUser() != null) {
                 if (activity.getExhibitorInfo() == null) {
                     text = ViewExtensionsKt.getItemContext(this).getString(R.string.activity_meeting_detail_remainder, activity.getUser().getFirstName());
                 } else {
                     // With first name F and exhibitor name E, the single argument is "F (E)".
                     text = ViewExtensionsKt.getItemContext(this).getString(R.string.activity_meeting_detail_remainder, new Object[]{activity.getUser().getFirstName() + " (" + (activity.getExhibitorInfo() != null ? activity.getExhibitorInfo().getName() : null) + ')'});
                 }
-            } else if (activity.getDetails() == R.string.notificatins_activities_exhibitor_meeting_sent && activity.getUser() != null && this.exhibitorName != null) {
+            } else if (activity.getDetailsRes() == R.string.notificatins_activities_exhibitor_meeting_sent && activity.getUser() != null && this.exhibitorName != null) {
                 String format = ViewExtensionsKt.getItemContext(this).getString(R.string.notificatins_activities_exhibitor_meeting_sent);
                 // The argument order here is the exhibitor name, then the user's full name. Other
                 // branches put the user's first name first.
@@ -174,9 +173,9 @@ public final class MeetingNotificationViewHolder extends ActivityViewHolder<Meet
                 // only the exhibitor name when there is no user.
                 if (activity.getUser() != null) {
                     Object[] args = new Object[]{activity.getUser().getFirstName(), activity.getExhibitorInfo() != null ? activity.getExhibitorInfo().getName() : null};
-                    text = ViewExtensionsKt.getItemContext(this).getString(activity.getDetails(), args);
+                    text = ViewExtensionsKt.getItemContext(this).getString(activity.getDetailsRes(), args);
                 } else {
-                    text = ViewExtensionsKt.getItemContext(this).getString(activity.getDetails(), new Object[]{activity.getExhibitorInfo() != null ? activity.getExhibitorInfo().getName() : null});
+                    text = ViewExtensionsKt.getItemContext(this).getString(activity.getDetailsRes(), new Object[]{activity.getExhibitorInfo() != null ? activity.getExhibitorInfo().getName() : null});
                 }
             }
             return text;
@@ -194,8 +193,8 @@ public final class MeetingNotificationViewHolder extends ActivityViewHolder<Meet
         // The formatter is replaced on every bind. Otherwise a recycled holder would keep the
         // previous item's event adjustment. This must happen before the time range is formatted
         // below.
-        AdjustedDateFormatter adjusted = event == null ? null : this.getComponent().withEvent(event);
-        this.setComponent(adjusted == null ? this.getComponent().withoutAdjustment() : adjusted);
+        AdjustedDateFormatter adjusted = event == null ? null : this.getDateFormatter().withEvent(event);
+        this.setDateFormatter(adjusted == null ? this.getDateFormatter().withoutAdjustment() : adjusted);
         // Both headers are shown first, because a recycled holder may have hidden them. The checks
         // that follow hide whichever one does not apply, so this order matters.
         this.userInfo.setVisibility(View.VISIBLE);
@@ -227,9 +226,9 @@ public final class MeetingNotificationViewHolder extends ActivityViewHolder<Meet
         // 13:00 and before 15:00. The check runs only at bind, so the button stays as it was until
         // the item is bound again. It also needs a user, no pending status and the remainder
         // header.
-        boolean showCall = item.isWebinar() && this.getNow().isBefore(item.getTimeInfo().getEnd()) && this.getNow().plusHours(1L).isAfter(item.getTimeInfo().getStart()) && item.getUser() != null && item.getPendingStatus() == null && item.getHeader() == R.string.activity_meeting_title_remainder;
+        boolean showCall = item.isWebinar() && this.getNow().isBefore(item.getAction().getEnd()) && this.getNow().plusHours(1L).isAfter(item.getAction().getStart()) && item.getUser() != null && item.getPendingStatus() == null && item.getHeaderRes() == R.string.activity_meeting_title_remainder;
         this.meetingCallButton.setVisibility(showCall ? View.VISIBLE : View.GONE);
-        this.meetingCallButton.setText(TextFormatter.formatWithIcon(ViewExtensionsKt.getItemContext(this).getString(R.string.common_meeting_call), ViewExtensionsKt.getItemContext(this), R.drawable.ic_video_call, null, null, 12, null));
+        this.meetingCallButton.setText(TextFormatter.prependImage$default(ViewExtensionsKt.getItemContext(this).getString(R.string.common_meeting_call), ViewExtensionsKt.getItemContext(this), R.drawable.ic_video_call, null, null, 12, null));
         this.meetingCallButton.setOnClickListener(v -> onMeetingCallClick(this, item, v));
         this.itemView.setOnLongClickListener(v -> onMoreLongClick(this, item, v));
         // With no exhibitor, all exhibitor views are hidden. With no user, the exhibitor name and
@@ -257,13 +256,13 @@ public final class MeetingNotificationViewHolder extends ActivityViewHolder<Meet
         for (TextView view : new TextView[]{this.timeText, this.detailText}) {
             view.setTextColor(coloring.getTextColor());
         }
-        this.timeText.setText(this.formatTimeRange(item.getTimeInfo().getStart(), item.getTimeInfo().getEnd()));
-        this.detailText.setText(item.getTimeInfo().getDescription());
+        this.timeText.setText(this.formatTimeRange(item.getAction().getStart(), item.getAction().getEnd()));
+        this.detailText.setText(item.getAction().getLocation());
         // The description and the webinar icon share one rule: both show only for a non-blank
         // description, even for a webinar.
         View[] descriptionViews = new View[]{this.detailText, this.webinarIcon};
         for (View v : descriptionViews) {
-            String description = item.getTimeInfo().getDescription();
+            String description = item.getAction().getLocation();
             v.setVisibility(description != null && !StringsKt.isBlank(description) ? View.VISIBLE : View.GONE);
         }
         if (item.isWebinar()) {
@@ -274,13 +273,13 @@ public final class MeetingNotificationViewHolder extends ActivityViewHolder<Meet
     @Override
     public String detailsText(MeetingNotification activity) {
         String text;
-        String details = ViewExtensionsKt.getItemContext(this).getString(activity.getDetails());
+        String details = ViewExtensionsKt.getItemContext(this).getString(activity.getDetailsRes());
         // A resolved string that contains '%' is treated as a format and filled by
         // buildRemainderText. Any other string is used as it is.
         if (StringsKt.contains((CharSequence) details, '%', false)) {
             text = this.buildRemainderText(activity);
         } else {
-            text = ViewExtensionsKt.getItemContext(this).getString(activity.getDetails());
+            text = ViewExtensionsKt.getItemContext(this).getString(activity.getDetailsRes());
         }
         return text;
     }
@@ -288,13 +287,13 @@ public final class MeetingNotificationViewHolder extends ActivityViewHolder<Meet
     @Override
     public String titleText(MeetingNotification activity) {
         String text;
-        String header = ViewExtensionsKt.getItemContext(this).getString(activity.getHeader());
+        String header = ViewExtensionsKt.getItemContext(this).getString(activity.getHeaderRes());
         // A header that contains '%' takes the exhibitor name as its only argument. The argument
         // is null when there is no exhibitor.
         if (StringsKt.contains((CharSequence) header, '%', false)) {
-            text = ViewExtensionsKt.getItemContext(this).getString(activity.getHeader(), activity.getExhibitorInfo() != null ? activity.getExhibitorInfo().getName() : null);
+            text = ViewExtensionsKt.getItemContext(this).getString(activity.getHeaderRes(), activity.getExhibitorInfo() != null ? activity.getExhibitorInfo().getName() : null);
         } else {
-            text = ViewExtensionsKt.getItemContext(this).getString(activity.getHeader());
+            text = ViewExtensionsKt.getItemContext(this).getString(activity.getHeaderRes());
         }
         return text;
     }

@@ -10,8 +10,7 @@ import com.dravono.apps.android.confex.R;
 import com.dravono.apps.core.ui.widget.DravonoLoader;
 
 import net.pelvevik.androidcolocator.inbox.SessionRatingNotification;
-import net.pelvevik.androidcolocator.internal.DefaultConstructorMarker;
-import net.pelvevik.androidcolocator.res.ViewIds;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import net.pelvevik.androidcolocator.theme.Coloring;
 import net.pelvevik.androidcolocator.ui.ViewColoringKt;
 import net.pelvevik.androidcolocator.ui.ViewExtensionsKt;
@@ -30,7 +29,7 @@ public final class SessionRateViewHolder extends ActivityViewHolder<SessionRatin
         }
 
         public final SessionRateViewHolder create(ViewGroup parent, ActivityViewHolder.ActivityCallbacks callbacks) {
-            return new SessionRateViewHolder(ViewExtensionsKt.inflate2(parent, R.layout.item_notif_activity_session_rate, false, 2, null), callbacks);
+            return new SessionRateViewHolder(ViewExtensionsKt.inflate(parent, R.layout.item_notif_activity_session_rate, false), callbacks);
         }
     }
 
@@ -44,8 +43,8 @@ public final class SessionRateViewHolder extends ActivityViewHolder<SessionRatin
 
     public SessionRateViewHolder(View view, ActivityViewHolder.ActivityCallbacks callbacks) {
         super(view, callbacks);
-        this.ratingBar = (AppCompatRatingBar) view.findViewById(ViewIds.rating);
-        this.loader = (DravonoLoader) view.findViewById(ViewIds.loader);
+        this.ratingBar = (AppCompatRatingBar) view.findViewById(R.id.rating);
+        this.loader = (DravonoLoader) view.findViewById(R.id.loader);
     }
 
     private static final void onRatingSubmitted(SessionRateViewHolder holder, SessionRatingNotification item) {
@@ -69,7 +68,7 @@ public final class SessionRateViewHolder extends ActivityViewHolder<SessionRatin
     @Override
     public String detailsText(SessionRatingNotification activity) {
         // The session name fills the detail string's argument.
-        String string = ViewExtensionsKt.getItemContext(this).getString(activity.getDetails(), activity.getSessionInfo().getName());
+        String string = ViewExtensionsKt.getItemContext(this).getString(activity.getDetailsRes(), activity.getSession().getName());
         return string;
     }
 
@@ -77,13 +76,13 @@ public final class SessionRateViewHolder extends ActivityViewHolder<SessionRatin
     public void bind(SessionRatingNotification item, Coloring coloring) {
         super.bind(item, coloring);
         AppCompatRatingBar appCompatRatingBar = this.ratingBar;
-        Float f = item.getRating();
+        Float f = item.getGrade();
         // A null rating shows as zero stars.
         appCompatRatingBar.setRating(f == null ? 0.0f : (float) f);
         ViewColoringKt.colorRatingBar(this.ratingBar, coloring);
         // INVISIBLE rather than GONE keeps the bar's space while the loader is shown.
         this.ratingBar.setVisibility(item.isLoading() ? View.INVISIBLE : View.VISIBLE);
-        this.loader.applyColors(coloring);
+        this.loader.applyColoring(coloring);
         this.loader.setVisibility(item.isLoading() ? View.VISIBLE : View.GONE);
         this.loader.start();
         // The touch listener is set again on each bind so that it captures the current item.

@@ -11,8 +11,7 @@ import kotlin.text.StringsKt;
 
 import net.pelvevik.androidcolocator.date.AdjustedDateFormatter;
 import net.pelvevik.androidcolocator.inbox.SessionNotification;
-import net.pelvevik.androidcolocator.internal.DefaultConstructorMarker;
-import net.pelvevik.androidcolocator.res.ViewIds;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import net.pelvevik.androidcolocator.theme.Coloring;
 import net.pelvevik.androidcolocator.ui.ViewExtensionsKt;
 
@@ -30,7 +29,7 @@ public final class SessionReminderViewHolder extends ActivityViewHolder<SessionN
         }
 
         public final SessionReminderViewHolder create(ViewGroup parent, ActivityViewHolder.ActivityCallbacks callbacks) {
-            return new SessionReminderViewHolder(ViewExtensionsKt.inflate2(parent, R.layout.item_notif_activity_session_reminder, false, 2, null), callbacks);
+            return new SessionReminderViewHolder(ViewExtensionsKt.inflate(parent, R.layout.item_notif_activity_session_reminder, false), callbacks);
         }
     }
 
@@ -44,22 +43,22 @@ public final class SessionReminderViewHolder extends ActivityViewHolder<SessionN
 
     public SessionReminderViewHolder(View view, ActivityViewHolder.ActivityCallbacks callbacks) {
         super(view, callbacks);
-        this.titleText = (TextView) view.findViewById(ViewIds.title);
+        this.titleText = (TextView) view.findViewById(R.id.title);
         // The start time goes into the view with id date.
-        this.detailText = (TextView) view.findViewById(ViewIds.date);
+        this.detailText = (TextView) view.findViewById(R.id.date);
     }
 
     @Override
     public void bind(SessionNotification item, Coloring coloring) {
         super.bind(item, coloring);
-        Event event = item.getSessionInfo().getEvent();
+        Event event = item.getSession().getEvent();
         // The formatter is reset on every bind, so a recycled holder does not keep another event's
         // adjustment. This must run before formatDateTime below.
-        AdjustedDateFormatter adjusted = event == null ? null : this.getComponent().withEvent(event);
-        this.setComponent(adjusted == null ? this.getComponent().withoutAdjustment() : adjusted);
-        this.titleText.setText(item.getSessionInfo().getName());
+        AdjustedDateFormatter adjusted = event == null ? null : this.getDateFormatter().withEvent(event);
+        this.setDateFormatter(adjusted == null ? this.getDateFormatter().withoutAdjustment() : adjusted);
+        this.titleText.setText(item.getSession().getName());
         // Leading and trailing whitespace from the formatter is trimmed before display.
-        this.detailText.setText(StringsKt.trim(this.getComponent().formatDateTime(item.getSessionInfo().getStart())));
+        this.detailText.setText(StringsKt.trim(this.getDateFormatter().formatDateTime(item.getSession().getStart())));
         for (TextView view : new TextView[]{this.titleText, this.detailText}) {
             view.setTextColor(coloring.getTextColor());
         }

@@ -53,7 +53,7 @@ public final class OnlinePeopleListFragment2 extends PagingViewModel<PersonListI
     public Observable<CursorPaginatedResponse<PersonListItem>> getNextPageObservable() {
         // Requests 80 people per page, starting at the current cursor.
         Observable itemsObservable = getEventsRepository().getOnlinePeople(getViewId(), getNextCursor(), 80).map(data -> mapToPaginatedResponse(data));
-        Intrinsics.g(itemsObservable, "eventsRepository.getOnlinePeople(viewId, nextCursor, 80)\n                .map { data ->\n                    val peopleData = data.core_eventPeopleListView.onlinePeople\n                    val totalCount = peopleData.totalCount\n                    val people = peopleData.nodes.map { it.fragments.basicEventPersonInfo.toEventPerson() as PersonItem }\n\n                    peopleData.pageInfo.fragments.pageInfoBis.toPaginatedListResponse(people, totalCount)\n                }");
+        Intrinsics.checkNotNullExpressionValue(itemsObservable, "eventsRepository.getOnlinePeople(viewId, nextCursor, 80)\n                .map { data ->\n                    val peopleData = data.core_eventPeopleListView.onlinePeople\n                    val totalCount = peopleData.totalCount\n                    val people = peopleData.nodes.map { it.fragments.basicEventPersonInfo.toEventPerson() as PersonItem }\n\n                    peopleData.pageInfo.fragments.pageInfoBis.toPaginatedListResponse(people, totalCount)\n                }");
         return itemsObservable;
     }
 
@@ -77,7 +77,7 @@ public final class OnlinePeopleListFragment2 extends PagingViewModel<PersonListI
 
     @Override
     protected void onPageError(Throwable throwable) {
-        Intrinsics.h(throwable, "throwable");
+        Intrinsics.checkNotNullParameter(throwable, "throwable");
         Timber.e(throwable, "Error fetching online people next page");
         String errorMessage = getExceptionHandler().messageFor(throwable);
         Iterable items = ((SimplePagingViewState) getState()).getItems();
@@ -92,7 +92,7 @@ public final class OnlinePeopleListFragment2 extends PagingViewModel<PersonListI
 
     @Override
     protected void submitItems(List<? extends PersonListItem> items) {
-        Intrinsics.h(items, "items");
+        Intrinsics.checkNotNullParameter(items, "items");
         ArrayList list = new ArrayList<>();
         for (PersonListItem item : items) {
             if (!(item instanceof DividerItem)) {
@@ -115,12 +115,12 @@ public final class OnlinePeopleListFragment2 extends PagingViewModel<PersonListI
         if (viewId != null) {
             return viewId;
         }
-        Intrinsics.t("viewId");
+        Intrinsics.throwUninitializedPropertyAccessException("viewId");
         throw null;
     }
 
     public final void setViewId(String viewId) {
-        Intrinsics.h(viewId, "viewId");
+        Intrinsics.checkNotNullParameter(viewId, "viewId");
         this.viewIdValue = viewId;
     }
 }

@@ -14,8 +14,8 @@ public final class OnlinePeopleListFragmentArgs {
     public static final OnlinePeopleListFragmentArgsFactory factory = new OnlinePeopleListFragmentArgsFactory(null);
 
     public OnlinePeopleListFragmentArgs(String eventId, String viewId) {
-        Intrinsics.h(eventId, "eventId");
-        Intrinsics.h(viewId, "viewId");
+        Intrinsics.checkNotNullParameter(eventId, "eventId");
+        Intrinsics.checkNotNullParameter(viewId, "viewId");
         this.eventId = eventId;
         this.viewId = viewId;
     }
@@ -35,8 +35,8 @@ public final class OnlinePeopleListFragmentArgs {
             return false;
         }
         OnlinePeopleListFragmentArgs onlinePeopleListFragmentArgs = (OnlinePeopleListFragmentArgs) other;
-        if (Intrinsics.d(this.eventId, onlinePeopleListFragmentArgs.eventId)) {
-            return Intrinsics.d(this.viewId, onlinePeopleListFragmentArgs.viewId);
+        if (Intrinsics.areEqual(this.eventId, onlinePeopleListFragmentArgs.eventId)) {
+            return Intrinsics.areEqual(this.viewId, onlinePeopleListFragmentArgs.viewId);
         }
         return false;
     }
@@ -75,7 +75,7 @@ public final class OnlinePeopleListFragmentArgs {
          */
         public final OnlinePeopleListFragmentArgs parseBundle(Bundle bundle) {
             String viewIdKey;
-            Intrinsics.h(bundle, "bundle");
+            Intrinsics.checkNotNullParameter(bundle, "bundle");
             // Set before the first read so that unparcelling uses this class's loader.
             bundle.setClassLoader(OnlinePeopleListFragmentArgs.class.getClassLoader());
             String eventIdKey = "eventId";

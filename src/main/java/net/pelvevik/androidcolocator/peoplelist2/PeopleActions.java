@@ -21,7 +21,7 @@ public final class PeopleActions {
         private final String eventId;
 
         public ActionSearchCriteria(String eventId) {
-            Intrinsics.h(eventId, "eventId");
+            Intrinsics.checkNotNullParameter(eventId, "eventId");
             this.eventId = eventId;
         }
 
@@ -44,7 +44,7 @@ public final class PeopleActions {
             if (this == other) {
                 return true;
             }
-            return (other instanceof ActionSearchCriteria) && Intrinsics.d(this.eventId, ((ActionSearchCriteria) other).eventId);
+            return (other instanceof ActionSearchCriteria) && Intrinsics.areEqual(this.eventId, ((ActionSearchCriteria) other).eventId);
         }
 
         public int hashCode() {
@@ -65,8 +65,8 @@ public final class PeopleActions {
         private final String viewId;
 
         public ActionOnlinePeople(String eventId, String viewId) {
-            Intrinsics.h(eventId, "eventId");
-            Intrinsics.h(viewId, "viewId");
+            Intrinsics.checkNotNullParameter(eventId, "eventId");
+            Intrinsics.checkNotNullParameter(viewId, "viewId");
             this.eventId = eventId;
             this.viewId = viewId;
         }
@@ -96,7 +96,7 @@ public final class PeopleActions {
                 return false;
             }
             ActionOnlinePeople actionOnlinePeople = (ActionOnlinePeople) other;
-            return Intrinsics.d(this.eventId, actionOnlinePeople.eventId) && Intrinsics.d(this.viewId, actionOnlinePeople.viewId);
+            return Intrinsics.areEqual(this.eventId, actionOnlinePeople.eventId) && Intrinsics.areEqual(this.viewId, actionOnlinePeople.viewId);
         }
 
         public int hashCode() {
@@ -121,8 +121,8 @@ public final class PeopleActions {
          * dereferences them.
          */
         public final NavDirections onlinePeopleAction(String eventId, String viewId) {
-            Intrinsics.h(eventId, "eventId");
-            Intrinsics.h(viewId, "viewId");
+            Intrinsics.checkNotNullParameter(eventId, "eventId");
+            Intrinsics.checkNotNullParameter(viewId, "viewId");
             return new ActionOnlinePeople(eventId, viewId);
         }
 
@@ -130,7 +130,7 @@ public final class PeopleActions {
          * Returns a new directions object on each call, carrying only the event id.
          */
         public final NavDirections searchCriteriaAction(String eventId) {
-            Intrinsics.h(eventId, "eventId");
+            Intrinsics.checkNotNullParameter(eventId, "eventId");
             return new ActionSearchCriteria(eventId);
         }
     }

@@ -21,10 +21,10 @@ public final class PeopleFragmentArgs {
     public static final PeopleFragmentArgsFactory factory = new PeopleFragmentArgsFactory(null);
 
     public PeopleFragmentArgs(String viewId, String eventId, String eventName, String label, int color) {
-        Intrinsics.h(viewId, "viewId");
-        Intrinsics.h(eventId, "eventId");
-        Intrinsics.h(eventName, "eventName");
-        Intrinsics.h(label, "label");
+        Intrinsics.checkNotNullParameter(viewId, "viewId");
+        Intrinsics.checkNotNullParameter(eventId, "eventId");
+        Intrinsics.checkNotNullParameter(eventName, "eventName");
+        Intrinsics.checkNotNullParameter(label, "label");
         this.viewId = viewId;
         this.eventId = eventId;
         this.eventName = eventName;
@@ -50,16 +50,16 @@ public final class PeopleFragmentArgs {
             return false;
         }
         PeopleFragmentArgs peopleFragmentArgs = (PeopleFragmentArgs) other;
-        if (!Intrinsics.d(this.viewId, peopleFragmentArgs.viewId)) {
+        if (!Intrinsics.areEqual(this.viewId, peopleFragmentArgs.viewId)) {
             return false;
         }
-        if (!Intrinsics.d(this.eventId, peopleFragmentArgs.eventId)) {
+        if (!Intrinsics.areEqual(this.eventId, peopleFragmentArgs.eventId)) {
             return false;
         }
-        if (!Intrinsics.d(this.eventName, peopleFragmentArgs.eventName)) {
+        if (!Intrinsics.areEqual(this.eventName, peopleFragmentArgs.eventName)) {
             return false;
         }
-        if (Intrinsics.d(this.label, peopleFragmentArgs.label)) {
+        if (Intrinsics.areEqual(this.label, peopleFragmentArgs.label)) {
             return this.color == peopleFragmentArgs.color;
         }
         return false;
@@ -124,7 +124,7 @@ public final class PeopleFragmentArgs {
          */
         public final PeopleFragmentArgs parseBundle(Bundle bundle) {
             String colorKey;
-            Intrinsics.h(bundle, "bundle");
+            Intrinsics.checkNotNullParameter(bundle, "bundle");
             // Set before the first read so that unparcelling uses this class's loader.
             bundle.setClassLoader(PeopleFragmentArgs.class.getClassLoader());
             String viewIdKey = "viewId";

@@ -13,7 +13,7 @@ public final class PeopleHelpFragmentArgs {
     public static final PeopleHelpFragmentArgsFactory factory = new PeopleHelpFragmentArgsFactory(null);
 
     public PeopleHelpFragmentArgs(String label) {
-        Intrinsics.h(label, "label");
+        Intrinsics.checkNotNullParameter(label, "label");
         this.label = label;
     }
 
@@ -28,7 +28,7 @@ public final class PeopleHelpFragmentArgs {
         if (!(other instanceof PeopleHelpFragmentArgs)) {
             return false;
         }
-        return Intrinsics.d(this.label, ((PeopleHelpFragmentArgs) other).label);
+        return Intrinsics.areEqual(this.label, ((PeopleHelpFragmentArgs) other).label);
     }
 
     public final String getLabel() {
@@ -59,7 +59,7 @@ public final class PeopleHelpFragmentArgs {
          * accepted as a label.
          */
         public final PeopleHelpFragmentArgs parseBundle(Bundle bundle) {
-            Intrinsics.h(bundle, "bundle");
+            Intrinsics.checkNotNullParameter(bundle, "bundle");
             // Set before reading so that unparcelling uses this class's loader.
             bundle.setClassLoader(PeopleHelpFragmentArgs.class.getClassLoader());
             String labelKey = "label";

@@ -558,7 +558,7 @@ public final class PeopleListFilter extends FilterList<PersonListItem, PeopleLis
    }
 
    private final void onMyVisibilityUpdateSuccess(boolean isVisible) {
-      Timber.a("Success updating visibility to " + isVisible + "!");
+      Timber.d("Success updating visibility to " + isVisible + "!");
       String alert = this.context.getString(isVisible ? R.string.changed_visibility_alert_to_true : R.string.changed_visibility_alert_to_false);
       BaseEventViewModel.postStateDefault(this, PeopleListState.copy$default((PeopleListState) this.getState(), null, false, false, null, isVisible, alert, 15, null), null, 2, null);
    }

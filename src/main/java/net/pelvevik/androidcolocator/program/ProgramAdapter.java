@@ -53,14 +53,14 @@ public final class ProgramAdapter extends StickyAdapter<DistinctItem, RecyclerVi
          * arguments and does nothing else.
          */
         final class DefaultImpls {
-            public static void onGroupPrimaryAction(ProgramAdapterCallbacks callbacks) {
+            public static void onPagingPaused(ProgramAdapterCallbacks callbacks) {
                 Intrinsics.checkNotNullParameter(callbacks, "this");
-                ProgramViewHolder.Callbacks.DefaultImpls.onGroupPrimaryAction(callbacks);
+                ProgramViewHolder.Callbacks.DefaultImpls.onPagingPaused(callbacks);
             }
 
-            public static void onGroupSecondaryAction(ProgramAdapterCallbacks callbacks) {
+            public static void onPagingResumed(ProgramAdapterCallbacks callbacks) {
                 Intrinsics.checkNotNullParameter(callbacks, "this");
-                ProgramViewHolder.Callbacks.DefaultImpls.onGroupSecondaryAction(callbacks);
+                ProgramViewHolder.Callbacks.DefaultImpls.onPagingResumed(callbacks);
             }
 
             public static void onSessionClick(ProgramAdapterCallbacks callbacks, Program program) {

@@ -42,14 +42,14 @@ public final class ProgramSectionViewHolder extends BaseViewHolder<ProgramCard> 
         void onSeeMore(ProgramCard programCard);
 
         final class DefaultImpls {
-            public static void onGroupPrimaryAction(ProgramSectionCallbacks callbacks) {
+            public static void onPagingPaused(ProgramSectionCallbacks callbacks) {
                 Intrinsics.checkNotNullParameter(callbacks, "this");
-                ProgramAdapter.ProgramAdapterCallbacks.DefaultImpls.onGroupPrimaryAction(callbacks);
+                ProgramAdapter.ProgramAdapterCallbacks.DefaultImpls.onPagingPaused(callbacks);
             }
 
-            public static void onGroupSecondaryAction(ProgramSectionCallbacks callbacks) {
+            public static void onPagingResumed(ProgramSectionCallbacks callbacks) {
                 Intrinsics.checkNotNullParameter(callbacks, "this");
-                ProgramAdapter.ProgramAdapterCallbacks.DefaultImpls.onGroupSecondaryAction(callbacks);
+                ProgramAdapter.ProgramAdapterCallbacks.DefaultImpls.onPagingResumed(callbacks);
             }
 
             public static void onSessionClick(ProgramSectionCallbacks callbacks, Program program) {
@@ -131,13 +131,13 @@ public final class ProgramSectionViewHolder extends BaseViewHolder<ProgramCard> 
     }
 
     @Override
-    public void onGroupPrimaryAction() {
-        this.callbacks.onGroupPrimaryAction();
+    public void onPagingPaused() {
+        this.callbacks.onPagingPaused();
     }
 
     @Override
-    public void onGroupSecondaryAction() {
-        this.callbacks.onGroupSecondaryAction();
+    public void onPagingResumed() {
+        this.callbacks.onPagingResumed();
     }
 
     @Override

@@ -32,20 +32,20 @@ public final class ProgramViewHolder extends BaseViewHolder<HorizontalProgramGro
 
         void onAttendanceToggle(Program program);
 
-        default void onGroupPrimaryAction() {
-            DefaultImpls.onGroupPrimaryAction(this);
+        default void onPagingPaused() {
+            DefaultImpls.onPagingPaused(this);
         }
 
-        default void onGroupSecondaryAction() {
-            DefaultImpls.onGroupSecondaryAction(this);
+        default void onPagingResumed() {
+            DefaultImpls.onPagingResumed(this);
         }
 
-        /** The group actions do nothing unless a screen handles them. */
+        /** Paging of an enclosing pager is left alone unless a screen handles these. */
         final class DefaultImpls {
-            public static void onGroupPrimaryAction(Callbacks callbacks) {
+            public static void onPagingPaused(Callbacks callbacks) {
             }
 
-            public static void onGroupSecondaryAction(Callbacks callbacks) {
+            public static void onPagingResumed(Callbacks callbacks) {
             }
         }
     }
@@ -69,6 +69,17 @@ public final class ProgramViewHolder extends BaseViewHolder<HorizontalProgramGro
         // Banners are shown on the cards unless the list is in its compact form.
         this.adapter = new ProgramGroupAdapter(this, !compact);
         recyclerView.setAdapter(adapter);
+        // While the horizontal list is dragged, the enclosing pager must not page.
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrollStateChanged(RecyclerView list, int newState) {
+                if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
+                    ProgramViewHolder.this.callbacks.onPagingPaused();
+                } else if (newState == RecyclerView.SCROLL_STATE_IDLE) {
+                    ProgramViewHolder.this.callbacks.onPagingResumed();
+                }
+            }
+        });
     }
 
     public final void bindItem(HorizontalProgramGroup item, Coloring coloring) {

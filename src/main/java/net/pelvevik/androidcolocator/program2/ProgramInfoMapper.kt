@@ -280,7 +280,7 @@ class ProgramInfoMapper(
                     CustomFieldsSection(
                         name,
                         fields.mapNotNull {
-                            FormField.Companion.fromFieldUnion(
+                            FormField.fromFieldUnion(
                                 it.first.fragments.fieldUnion,
                                 sDateTimeFormat,
                                 false
@@ -298,7 +298,7 @@ class ProgramInfoMapper(
         val items = data.program.fields.filter {
             it.fragments.fieldUnion.fragments.fieldInterface?.section?.name == null
         }.mapNotNull {
-            FormField.Companion.fromFieldUnion(
+            FormField.fromFieldUnion(
                 it.fragments.fieldUnion,
                 sDateTimeFormat,
                 false

@@ -129,7 +129,7 @@ class ProgramListFragment : PagingListFragment<DistinctItem, ProgramListViewStat
     }
 
     override fun onProgramSelected(program: Program, allProgram: List<Program>, position: Int) {
-        context?.let { startActivity(ProgramCarouselActivity.Companion.createIntent(it, allProgram, position)) }
+        context?.let { startActivity(ProgramCarouselActivity.newIntent(it, allProgram, position)) }
     }
 
     override fun onPagingPaused() {

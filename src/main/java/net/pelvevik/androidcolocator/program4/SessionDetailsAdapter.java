@@ -226,14 +226,14 @@ public final class SessionDetailsAdapter extends BaseRecyclerAdapter<ClassNamedB
                 SectionViewHolder.Callbacks.Defaults.onPeopleTypeClick(sessionDetailsCallbacks, peopleType);
             }
 
-            public static void onGroupPrimaryAction(SessionDetailsCallbacks sessionDetailsCallbacks) {
+            public static void onPagingPaused(SessionDetailsCallbacks sessionDetailsCallbacks) {
                 Intrinsics.checkNotNullParameter(sessionDetailsCallbacks, "this");
-                ProgramSectionViewHolder.ProgramSectionCallbacks.DefaultImpls.onGroupPrimaryAction(sessionDetailsCallbacks);
+                ProgramSectionViewHolder.ProgramSectionCallbacks.DefaultImpls.onPagingPaused(sessionDetailsCallbacks);
             }
 
-            public static void onGroupSecondaryAction(SessionDetailsCallbacks sessionDetailsCallbacks) {
+            public static void onPagingResumed(SessionDetailsCallbacks sessionDetailsCallbacks) {
                 Intrinsics.checkNotNullParameter(sessionDetailsCallbacks, "this");
-                ProgramSectionViewHolder.ProgramSectionCallbacks.DefaultImpls.onGroupSecondaryAction(sessionDetailsCallbacks);
+                ProgramSectionViewHolder.ProgramSectionCallbacks.DefaultImpls.onPagingResumed(sessionDetailsCallbacks);
             }
 
             public static void onSessionClick(SessionDetailsCallbacks sessionDetailsCallbacks, Program program) {

@@ -1,5 +1,6 @@
 package net.pelvevik.androidcolocator.requestlist;
 
+import com.dravono.apps.android.confex.R;
 import android.view.View;
 
 import androidx.constraintlayout.widget.Group;
@@ -7,10 +8,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-import net.pelvevik.androidcolocator.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.pelvevik.androidcolocator.requests.DefaultRequest;
 import net.pelvevik.androidcolocator.requests.Request;
-import net.pelvevik.androidcolocator.res.ViewIds;
 import net.pelvevik.androidcolocator.theme.Coloring;
 
 /**
@@ -23,12 +23,12 @@ public final class LoadingViewHolder extends RecyclerView.ViewHolder {
     public LoadingViewHolder(View view) {
         super(view);
         Intrinsics.checkNotNullParameter(view, "view");
-        ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) view.findViewById(ViewIds.shimmer);
+        ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) view.findViewById(R.id.shimmer);
         Intrinsics.checkNotNullExpressionValue(shimmerFrameLayout, "view.shimmer");
         this.shimmerLayout = shimmerFrameLayout;
         // extras is not null-checked at lookup. The check happens in bind(), so a layout without
         // this view fails only once bind() runs.
-        this.extrasGroup = (Group) view.findViewById(ViewIds.extras);
+        this.extrasGroup = (Group) view.findViewById(R.id.extras);
     }
 
     /**
@@ -38,7 +38,7 @@ public final class LoadingViewHolder extends RecyclerView.ViewHolder {
     public final void bind(Class<? extends Request> cls, Coloring coloring) {
         Intrinsics.checkNotNullParameter(cls, "clazz");
         Intrinsics.checkNotNullParameter(coloring, "coloring");
-        this.shimmerLayout.c();
+        this.shimmerLayout.startShimmer();
         Group group = this.extrasGroup;
         Intrinsics.checkNotNullExpressionValue(group, "extras");
         group.setVisibility(Intrinsics.areEqual(cls, DefaultRequest.class) ? 0 : 8);

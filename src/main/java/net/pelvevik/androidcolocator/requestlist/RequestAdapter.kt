@@ -5,8 +5,8 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.dravono.apps.android.confex.R
 import net.pelvevik.androidcolocator.adapter.LoadingAdapter
-import net.pelvevik.androidcolocator.request.DefaultRequest
-import net.pelvevik.androidcolocator.request.RequestItem
+import net.pelvevik.androidcolocator.requests.DefaultRequest
+import net.pelvevik.androidcolocator.requests.Request as RequestItem
 import net.pelvevik.androidcolocator.ui.inflate
 
 /**
@@ -15,8 +15,8 @@ import net.pelvevik.androidcolocator.ui.inflate
  */
 class RequestAdapter : LoadingAdapter<RequestItem, RecyclerView.ViewHolder>() {
 
-    var onItemClick: ((RequestItem) -> Unit)? = null
-    var onItemLongClick: ((RequestItem) -> Unit)? = null
+    var onAcceptClick: ((RequestItem) -> Unit)? = null
+    var onDeclineClick: ((RequestItem) -> Unit)? = null
     var itemClass: Class<out RequestItem> = DefaultRequest::class.java
 
     /**
@@ -46,7 +46,7 @@ class RequestAdapter : LoadingAdapter<RequestItem, RecyclerView.ViewHolder>() {
             holder.bind(items[position], layoutConfig)
             // Card layouts (isSkeleton true) never show a separator.
             holder.separatorView.setVisibility(
-                if (!isSkeleton && holder.y() < itemCount - 1) View.VISIBLE else View.GONE
+                if (!isSkeleton && holder.bindingAdapterPosition < itemCount - 1) View.VISIBLE else View.GONE
             )
         }
         if (holder is LoadingViewHolder) {

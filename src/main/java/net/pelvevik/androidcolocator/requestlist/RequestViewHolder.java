@@ -15,27 +15,25 @@ import com.dravono.apps.core.ui.widget.ColorableLottieAnimationView;
 import com.dravono.apps.core.ui.widget.SmallUserInfoView;
 import com.dravono.apps.core.ui.widget.DravonoLoader;
 
-import kotlin.text.h;
+import kotlin.text.StringsKt;
 
 import net.pelvevik.androidcolocator.date.AdjustedDateFormatter;
 import net.pelvevik.androidcolocator.date.DatePattern;
-import net.pelvevik.androidcolocator.functions.Function1;
-import net.pelvevik.androidcolocator.graphics.ColorBlender;
-import net.pelvevik.androidcolocator.inbox.EventRequest;
-import net.pelvevik.androidcolocator.internal.Intrinsics;
-import net.pelvevik.androidcolocator.lang.Unit;
+import kotlin.jvm.functions.Function1;
+import androidx.core.graphics.ColorUtils;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 import net.pelvevik.androidcolocator.forms.model.Person;
 import net.pelvevik.androidcolocator.adapter.BaseViewHolder;
 import net.pelvevik.androidcolocator.requests.DefaultRequest;
 import net.pelvevik.androidcolocator.requests.MeetingDetails;
 import net.pelvevik.androidcolocator.requests.Request;
 import net.pelvevik.androidcolocator.requests.RequestStatus;
-import net.pelvevik.androidcolocator.res.ViewIds;
 import net.pelvevik.androidcolocator.theme.Coloring;
-import net.pelvevik.androidcolocator.time.DateTime;
+import org.threeten.bp.ZonedDateTime;
 import net.pelvevik.androidcolocator.ui.TimeFormatter;
 import net.pelvevik.androidcolocator.ui.ViewExtensionsKt;
-import net.pelvevik.androidcolocator.widget.TextStyler;
+import androidx.core.widget.TextViewCompat;
 
 /**
  * Row for a single request. Holders are recycled, so bind() sets visibility, colours and listeners
@@ -78,49 +76,49 @@ public final class RequestViewHolder extends BaseViewHolder<Request> {
         CharSequence text = ViewExtensionsKt.getItemContext(this).getText(R.string.common_from);
         Intrinsics.checkNotNullExpressionValue(text, "context.getText(R.string.common_from)");
         this.fromText = text;
-        ConstraintLayout constraintLayout = (ConstraintLayout) view.findViewById(ViewIds.root);
+        ConstraintLayout constraintLayout = (ConstraintLayout) view.findViewById(R.id.root);
         Intrinsics.checkNotNullExpressionValue(constraintLayout, "view.root");
         this.rootLayout = constraintLayout;
-        ImageView imageView = (ImageView) view.findViewById(ViewIds.messageIcon);
+        ImageView imageView = (ImageView) view.findViewById(R.id.messageIcon);
         Intrinsics.checkNotNullExpressionValue(imageView, "view.messageIcon");
         this.messageIcon = imageView;
-        TextView textView = (TextView) view.findViewById(ViewIds.messageText);
+        TextView textView = (TextView) view.findViewById(R.id.messageText);
         Intrinsics.checkNotNullExpressionValue(textView, "view.messageText");
         this.messageText = textView;
-        TextView textView2 = (TextView) view.findViewById(ViewIds.dateText);
+        TextView textView2 = (TextView) view.findViewById(R.id.dateText);
         Intrinsics.checkNotNullExpressionValue(textView2, "view.dateText");
         this.dateText = textView2;
-        TextView textView3 = (TextView) view.findViewById(ViewIds.locationText);
+        TextView textView3 = (TextView) view.findViewById(R.id.locationText);
         Intrinsics.checkNotNullExpressionValue(textView3, "view.locationText");
         this.locationText = textView3;
-        TextView textView4 = (TextView) view.findViewById(ViewIds.agoText);
+        TextView textView4 = (TextView) view.findViewById(R.id.agoText);
         Intrinsics.checkNotNullExpressionValue(textView4, "view.agoText");
         this.agoText = textView4;
-        TextView textView5 = (TextView) view.findViewById(ViewIds.exhibitorText);
+        TextView textView5 = (TextView) view.findViewById(R.id.exhibitorText);
         Intrinsics.checkNotNullExpressionValue(textView5, "view.exhibitorText");
         this.exhibitorText = textView5;
-        ImageButton imageButton = (ImageButton) view.findViewById(ViewIds.denyButton);
+        ImageButton imageButton = (ImageButton) view.findViewById(R.id.denyButton);
         Intrinsics.checkNotNullExpressionValue(imageButton, "view.denyButton");
         this.denyButton = imageButton;
-        ImageButton imageButton2 = (ImageButton) view.findViewById(ViewIds.acceptButton);
+        ImageButton imageButton2 = (ImageButton) view.findViewById(R.id.acceptButton);
         Intrinsics.checkNotNullExpressionValue(imageButton2, "view.acceptButton");
         this.acceptButton = imageButton2;
-        this.userInfoView = (SmallUserInfoView) view.findViewById(ViewIds.userInfoView);
-        this.meetingGroup = (Group) view.findViewById(ViewIds.meetingGroup);
-        this.connectionGroup = (Group) view.findViewById(ViewIds.connectionGroup);
-        this.loaderGroup = (Group) view.findViewById(ViewIds.loaderGroup);
-        this.controlGroup = (Group) view.findViewById(ViewIds.controlGroup);
-        this.exhibitorGroup = (Group) view.findViewById(ViewIds.exhibitorGroup);
-        this.loader = (DravonoLoader) view.findViewById(ViewIds.loader);
-        this.loaderText = (TextView) view.findViewById(ViewIds.loaderText);
-        this.lottieView = (ColorableLottieAnimationView) view.findViewById(ViewIds.lottieView);
-        this.userGroup = (Group) view.findViewById(ViewIds.userGroup);
-        View view2 = view.findViewById(ViewIds.separator);
+        this.userInfoView = (SmallUserInfoView) view.findViewById(R.id.userInfoView);
+        this.meetingGroup = (Group) view.findViewById(R.id.meetingGroup);
+        this.connectionGroup = (Group) view.findViewById(R.id.connectionGroup);
+        this.loaderGroup = (Group) view.findViewById(R.id.loaderGroup);
+        this.controlGroup = (Group) view.findViewById(R.id.controlGroup);
+        this.exhibitorGroup = (Group) view.findViewById(R.id.exhibitorGroup);
+        this.loader = (DravonoLoader) view.findViewById(R.id.loader);
+        this.loaderText = (TextView) view.findViewById(R.id.loaderText);
+        this.lottieView = (ColorableLottieAnimationView) view.findViewById(R.id.lottieView);
+        this.userGroup = (Group) view.findViewById(R.id.userGroup);
+        View view2 = view.findViewById(R.id.separator);
         Intrinsics.checkNotNullExpressionValue(view2, "view.separator");
         this.separatorView = view2;
         // Set once per holder, not once per bind. The click is reported through the adapter at the
         // moment it happens.
-        this.rootLayout.setOnClickListener(clickedView -> this.adapter.onItemClicked(y()));
+        this.rootLayout.setOnClickListener(clickedView -> this.adapter.bindItem(getBindingAdapterPosition()));
     }
 
     /**
@@ -128,24 +126,24 @@ public final class RequestViewHolder extends BaseViewHolder<Request> {
      * different days it is "<from> <start date-time> <to> <end date-time>". In both cases the end
      * uses the same pattern as the start.
      */
-    private final String formatTimeRange(DateTime dateTime, DateTime dateTime2) {
+    private final String formatTimeRange(ZonedDateTime dateTime, ZonedDateTime dateTime2) {
         StringBuilder sb;
-        AdjustedDateFormatter component;
+        AdjustedDateFormatter formatter;
         DatePattern datePattern;
         if (dateTime.getDayOfYear() == dateTime2.getDayOfYear()) {
             sb = new StringBuilder();
-            sb.append(getComponent().formatWithFormat(dateTime, DatePattern.DATE_FULL_YEAR));
+            sb.append(getDateFormatter().formatWithFormat(dateTime, DatePattern.DATE_FULL_YEAR));
             sb.append(" • ");
-            component = getComponent();
+            formatter = getDateFormatter();
             datePattern = DatePattern.TIME_ONLY;
         } else {
             sb = new StringBuilder();
             sb.append(this.fromText);
             sb.append(' ');
-            component = getComponent();
+            formatter = getDateFormatter();
             datePattern = DatePattern.DATETIME_SHORT;
         }
-        return sb.append(component.formatWithFormat(dateTime, datePattern)).append(' ').append(this.toText).append(' ').append(getComponent().formatWithFormat(dateTime2, datePattern)).toString();
+        return sb.append(formatter.formatWithFormat(dateTime, datePattern)).append(' ').append(this.toText).append(' ').append(getDateFormatter().formatWithFormat(dateTime2, datePattern)).toString();
     }
 
     @Override // net.pelvevik.androidcolocator.adapter.BaseViewHolder
@@ -155,16 +153,16 @@ public final class RequestViewHolder extends BaseViewHolder<Request> {
         Intrinsics.checkNotNullParameter(request, "item");
         Intrinsics.checkNotNullParameter(coloring, "coloring");
         // The formatter must be replaced before formatTimeRange runs, because that method reads
-        // getComponent(). An EventRequest that carries an event gets an event-adjusted formatter.
+        // getDateFormatter(). An EventRequest that carries an event gets an event-adjusted formatter.
         // Every other request gets one with no adjustment.
         super.bind(request, coloring);
-        EventRequest eventRequest = request instanceof EventRequest ? (EventRequest) request : null;
+        DefaultRequest eventRequest = request instanceof DefaultRequest ? (DefaultRequest) request : null;
         Event event;
-        AdjustedDateFormatter withEvent = (eventRequest == null || (event = eventRequest.getEvent()) == null) ? null : getComponent().withEvent(event);
+        AdjustedDateFormatter withEvent = (eventRequest == null || (event = eventRequest.getEvent()) == null) ? null : getDateFormatter().withEvent(event);
         if (withEvent == null) {
-            withEvent = getComponent().withoutAdjustment();
+            withEvent = getDateFormatter().withoutAdjustment();
         }
-        setComponent(withEvent);
+        setDateFormatter(withEvent);
         String requestMessage = request.getMessage();
         // With no user-written message, a generated text containing the sender's first name is
         // shown. DefaultRequest gets the meeting wording and any other request gets the connection
@@ -182,7 +180,7 @@ public final class RequestViewHolder extends BaseViewHolder<Request> {
         // The icon marks only messages written by the user, not the generated fallback text.
         this.messageIcon.setVisibility(request.getMessage() != null ? 0 : 8);
         this.messageText.setText(message);
-        this.agoText.setText(h.j(TimeFormatter.relativeTimeOf(request.getDate(), ViewExtensionsKt.getItemContext(this))));
+        this.agoText.setText(StringsKt.capitalize(TimeFormatter.relativeTimeOf(request.getDate(), ViewExtensionsKt.getItemContext(this))));
 
         Group[] groupArr = new Group[]{this.meetingGroup, this.connectionGroup};
         // The meeting and connection groups share one rule: both are visible for a DefaultRequest
@@ -217,8 +215,8 @@ public final class RequestViewHolder extends BaseViewHolder<Request> {
             }
         }
         Person user = request.getUser();
-        this.userInfoView.setUser(user);
-        this.userInfoView.applyColoring(coloring);
+        this.userInfoView.bindPerson(user);
+        this.userInfoView.applyColors(coloring);
         this.acceptButton.setImageTintList(ColorStateList.valueOf(coloring.getAccentColor()));
 
         TextView[] textViewArr = new TextView[]{this.locationText, this.messageText, this.dateText};
@@ -228,14 +226,14 @@ public final class RequestViewHolder extends BaseViewHolder<Request> {
         }
         // Read rows clear the background tint. Unread rows get the accent colour blended with the
         // theme background at weight 0.96, plus the active hour style and accent-coloured agoText.
-        if (request.isRead()) {
+        if (request.getSeen()) {
             this.rootLayout.setBackgroundTintList(null);
-            TextStyler.applyStyle(this.agoText, R.style.HourIndicator);
+            TextViewCompat.setTextAppearance(this.agoText, R.style.HourIndicator);
         } else {
             int contextColor = ViewExtensionsKt.getContextColor(ViewExtensionsKt.getItemContext(this), R.color.theme_background);
-            int blend = ColorBlender.blend(coloring.getAccentColor(), contextColor, 0.96f);
+            int blend = ColorUtils.blendARGB(coloring.getAccentColor(), contextColor, 0.96f);
             this.rootLayout.setBackgroundTintList(ColorStateList.valueOf(blend));
-            TextStyler.applyStyle(this.agoText, R.style.HourIndicator_Active);
+            TextViewCompat.setTextAppearance(this.agoText, R.style.HourIndicator_Active);
             this.agoText.setTextColor(coloring.getAccentColor());
         }
         // Listeners are set again on every bind so that they capture the current request. Each
@@ -298,7 +296,7 @@ public final class RequestViewHolder extends BaseViewHolder<Request> {
             this.lottieView.setAnimation(ViewExtensionsKt.getItemContext(this).getString(R.string.lottie_request_declined));
             this.loaderText.setText(R.string.activity_request_declined);
         }
-        this.lottieView.play();
+        this.lottieView.playAnimation();
     }
 
     public final View getSeparatorView() {

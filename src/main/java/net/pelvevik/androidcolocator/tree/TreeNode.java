@@ -13,7 +13,7 @@ import kotlin.sequences.SequencesKt;
  * A node of a value tree; the tree itself is its root node. Paths added to the root share their
  * common leading values.
  */
-public final class TreeNode<T> {
+public final class TreeNode<T> implements java.io.Serializable {
     private T value;
     private TreeNode<T> parent;
     private final List<TreeNode<T>> children = new ArrayList<>();

@@ -43,7 +43,7 @@ public final class PersonMaskPresenter extends BaseEventViewModel<LoadingViewSta
     }
 
     private void onError(Throwable error) {
-        Timber.e(error);
+        Timber.w(error);
         String errorMessage = getExceptionHandler().messageFor(error);
         BaseEventViewModel.postStateDefault(this, new LoadingViewState(false, errorMessage, 1, null), null, 2, null);
     }

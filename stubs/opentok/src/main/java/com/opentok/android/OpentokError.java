@@ -2,47 +2,10 @@
 package com.opentok.android;
 
 public class OpentokError {
-
-    public enum ErrorDomain {
-        SessionErrorDomain,
-        PublisherErrorDomain,
-        SubscriberErrorDomain
-    }
-
-    public enum ErrorCode {
-        SessionNotConnected(1010);
-
-        private final int code;
-
-        ErrorCode(int code) {
-            this.code = code;
-        }
-
-        public int getErrorCode() {
-            return code;
-        }
-    }
-
-    private final ErrorDomain errorDomain;
-    private final int errorCode;
     private final String message;
 
-    public OpentokError(ErrorDomain errorDomain, int errorCode, String message) {
-        this.errorDomain = errorDomain;
-        this.errorCode = errorCode;
+    public OpentokError(String message) {
         this.message = message;
-    }
-
-    public ErrorDomain getErrorDomain() {
-        return errorDomain;
-    }
-
-    public int getErrorCode() {
-        return errorCode;
-    }
-
-    public String getMessage() {
-        return message;
     }
 
     public OpentokException getException() {
@@ -57,6 +20,6 @@ public class OpentokError {
 
     @Override
     public String toString() {
-        return "OpentokError(" + errorDomain + ", " + errorCode + ", " + message + ")";
+        return "OpentokError(" + message + ")";
     }
 }

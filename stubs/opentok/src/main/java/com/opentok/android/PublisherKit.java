@@ -91,14 +91,4 @@ public class PublisherKit {
         stream = null;
         if (old != null && publisherListener != null) publisherListener.onStreamDestroyed(this, old);
     }
-
-    public void onPause() {
-    }
-
-    public void onResume() {
-    }
-
-    public void destroy() {
-        detach();
-    }
 }

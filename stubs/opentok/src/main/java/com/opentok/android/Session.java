@@ -68,14 +68,6 @@ public class Session {
         this.sessionId = sessionId;
     }
 
-    public String getSessionId() {
-        return sessionId;
-    }
-
-    public Connection getConnection() {
-        return connection;
-    }
-
     public void setSessionListener(SessionListener listener) {
         this.sessionListener = listener;
     }
@@ -107,8 +99,7 @@ public class Session {
     public void publish(PublisherKit publisher) {
         if (connection == null) {
             if (sessionListener != null)
-                sessionListener.onError(this, new OpentokError(OpentokError.ErrorDomain.SessionErrorDomain,
-                        OpentokError.ErrorCode.SessionNotConnected.getErrorCode(), "Session is not connected"));
+                sessionListener.onError(this, new OpentokError("Session is not connected"));
             return;
         }
         publisher.attach(new Stream(UUID.randomUUID().toString(), connection, publisher.getName(),
@@ -123,11 +114,4 @@ public class Session {
         subscriber.subscribed = true;
     }
 
-    public void unsubscribe(SubscriberKit subscriber) {
-        subscriber.subscribed = false;
-    }
-
-    public void sendSignal(String type, String data) {
-        if (signalListener != null && connection != null) signalListener.onSignalReceived(this, type, data, connection);
-    }
 }

@@ -40,7 +40,6 @@ public class SubscriberKit {
     private View view;
     private VideoListener videoListener;
     private AudioLevelListener audioLevelListener;
-    private StreamListener streamListener;
     boolean subscribed;
 
     protected SubscriberKit(Context context, Stream stream) {
@@ -64,10 +63,6 @@ public class SubscriberKit {
         return renderer;
     }
 
-    public boolean getSubscribeToAudio() {
-        return subscribeToAudio;
-    }
-
     public void setSubscribeToAudio(boolean subscribeToAudio) {
         this.subscribeToAudio = subscribeToAudio;
     }
@@ -83,10 +78,6 @@ public class SubscriberKit {
             if (subscribeToVideo) videoListener.onVideoEnabled(this, "subscribeToVideo");
             else videoListener.onVideoDisabled(this, "subscribeToVideo");
         }
-    }
-
-    public float getPreferredFrameRate() {
-        return preferredFrameRate;
     }
 
     public void setPreferredFrameRate(float preferredFrameRate) {
@@ -109,17 +100,4 @@ public class SubscriberKit {
         this.audioLevelListener = listener;
     }
 
-    public void setStreamListener(StreamListener listener) {
-        this.streamListener = listener;
-    }
-
-    public void onPause() {
-    }
-
-    public void onResume() {
-    }
-
-    public void destroy() {
-        subscribed = false;
-    }
 }

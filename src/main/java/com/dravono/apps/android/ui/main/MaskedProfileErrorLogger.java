@@ -1,8 +1,9 @@
 package com.dravono.apps.android.ui.main;
 
-import net.pelvevik.androidcolocator.ck.Unit;
-import net.pelvevik.androidcolocator.nk.Function1;
-import net.pelvevik.androidcolocator.ok.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import timber.log.Timber;
 
 /**
  * Logs failures from the masked-person stream. The stream keeps its subscription, and no mask is
@@ -12,7 +13,7 @@ final class MaskedProfileErrorLogger extends Lambda implements Function1 {
     public static final MaskedProfileErrorLogger INSTANCE = new MaskedProfileErrorLogger();
 
     public final void logError(Throwable it) {
-        net.pelvevik.androidcolocator.xm.a.d(it, "Error getting the masked profile!");
+        Timber.e(it, "Error getting the masked profile!");
     }
 
     @Override

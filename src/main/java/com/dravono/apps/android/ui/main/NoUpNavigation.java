@@ -1,7 +1,7 @@
 package com.dravono.apps.android.ui.main;
 
-import net.pelvevik.androidcolocator.nk.Function0;
-import net.pelvevik.androidcolocator.ok.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Fallback for navigating up from top-level destinations. It always answers false, so the activity

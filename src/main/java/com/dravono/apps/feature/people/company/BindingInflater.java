@@ -2,7 +2,7 @@ package com.dravono.apps.feature.people.company;
 
 import android.view.View;
 
-import net.pelvevik.androidcolocator.databinding.FragmentJoinCompanyBinding;
+import com.dravono.apps.feature.people.databinding.FragmentJoinCompanyBinding;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;

@@ -32,7 +32,7 @@ import net.pelvevik.androidcolocator.company.CompanyItem;
 import net.pelvevik.androidcolocator.company.CompanyWrapper;
 import net.pelvevik.androidcolocator.company.EditCompanyActions;
 import net.pelvevik.androidcolocator.company.JoinCompanyViewState;
-import net.pelvevik.androidcolocator.databinding.FragmentJoinCompanyBinding;
+import com.dravono.apps.feature.people.databinding.FragmentJoinCompanyBinding;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -279,7 +279,7 @@ public final class JoinCompanyFragment extends PagingListFragment<CompanyItem, J
         // calls setSearch, which refreshes the list.
         long debounceMillis = 1000L;
         SearchTextListener searchTextListener = new SearchTextListener();
-        ViewExtensionsKt.addDebouncedTextListener(search, debounceMillis, searchTextListener);
+        ViewExtensionsKt.afterTextChanged(search, debounceMillis, searchTextListener);
         getBinding().search.setOnEditorActionListener((textView, i1, keyEvent) -> onSearchEditorAction(this, textView, i1, keyEvent));
 
         class CompanyClickListener extends Lambda implements Function2 {

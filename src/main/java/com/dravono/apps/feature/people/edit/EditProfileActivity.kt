@@ -17,15 +17,15 @@ import com.google.android.material.snackbar.Snackbar
 import com.dravono.apps.core.ui.base.ActivityViewBindingDelegate
 import com.dravono.apps.core.ui.base.MvvmActivity
 import javax.inject.Inject
-import net.pelvevik.androidcolocator.binding2.ActivityEditProfileBinding
+import com.dravono.apps.feature.people.databinding.ActivityEditProfileBinding
 import net.pelvevik.androidcolocator.peopleedit.ResultListener
-import net.pelvevik.androidcolocator.editprofile.EditProfileViewModel
+import net.pelvevik.androidcolocator.editprofile.EditProfilePresenter as EditProfileViewModel
 import net.pelvevik.androidcolocator.editprofile.EditableProfile
 import net.pelvevik.androidcolocator.editprofile.ProfileCommunicator
 import net.pelvevik.androidcolocator.editprofile.ProfileEditPagerAdapter
-import net.pelvevik.androidcolocator.ui.findContentView
+import net.pelvevik.androidcolocator.ui.ActivityExtensions.getContentRoot as findContentView
 import net.pelvevik.androidcolocator.ui.getContextColor
-import net.pelvevik.androidcolocator.ui.makeSnackbar
+import net.pelvevik.androidcolocator.ui.makeSnackbarRes as makeSnackbar
 import net.pelvevik.androidcolocator.ui.setSnackbarBackground
 
 class EditProfileActivity : MvvmActivity<EditProfileViewState, EditProfileViewModel>(),
@@ -38,7 +38,7 @@ class EditProfileActivity : MvvmActivity<EditProfileViewState, EditProfileViewMo
 
     private var snackbar: Snackbar? = null
 
-    override fun getToolbar(): Toolbar = binding.toolbar
+    override val toolbar: Toolbar get() = binding.toolbar
 
     @Inject
     lateinit var communicator: ProfileCommunicator
@@ -98,7 +98,7 @@ class EditProfileActivity : MvvmActivity<EditProfileViewState, EditProfileViewMo
         // The page's callback is pointed at this activity so its retry and close reach onRetry and
         // onClose. With no cached fragment, the method returns before the title changes.
         pagerAdapter.getCachedFragment(position)?.apply {
-            setCallback(callback = this@EditProfileActivity)
+            setCallback(this@EditProfileActivity)
         } ?: return
         title = pagerAdapter.getPageTitle(position)
     }
@@ -133,12 +133,12 @@ class EditProfileActivity : MvvmActivity<EditProfileViewState, EditProfileViewMo
         if (state.state == EditProfileViewState.EditProfileState.UPDATE_ERROR) {
             snackbar =
                 makeSnackbar(
-                    view = findContentView(),
+                    view = findContentView(this),
                     message = R.string.error_update_profile,
                     duration = Snackbar.LENGTH_INDEFINITE,
                 ).setAction(R.string.common_retry) { viewModel.sync() }
                     .setSnackbarBackground(
-                        colorInt = getContextColor(this, R.color.error_background),
+                        getContextColor(R.color.error_background),
                     )
             snackbar?.show()
         } else {

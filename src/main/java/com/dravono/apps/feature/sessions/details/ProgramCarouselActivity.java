@@ -121,6 +121,20 @@ public final class ProgramCarouselActivity extends NavActivity<ViewState, Defaul
         }
     }
 
+    /** Static form of Companion.createIntent, for Kotlin callers. */
+    public static final Intent createIntent(Context context, Program program) {
+        return Companion.createIntent(context, program);
+    }
+
+    /** Static form of Companion.createIntent for a list, for Kotlin callers. */
+    public static final Intent createIntent(Context context, List<Program> programs, int index) {
+        return Companion.createIntent(context, programs, index);
+    }
+
+    public static final Intent newIntent(Context context, List<Program> programs, int index) {
+        return Companion.createIntent(context, programs, index);
+    }
+
     public ProgramCarouselActivity() {
         Lazy lazy;
         final class ExtrasProvider extends Lambda<Bundle> implements kotlin.jvm.functions.Function0<Bundle> {

@@ -163,7 +163,7 @@ class ProgramDetailsFragment : BaseFragment<ProgramViewState, ProgramViewModel>(
 
         // False when there is no SummarySection, which keeps the hint hidden.
         val isBookmarkingAllowed = state.sections.filterIsInstance<SummarySection>().firstOrNull()?.allowBookmarkChange ?: false
-        hintVisible = state.hintCardVisible && displayHint && isBookmarkingAllowed && viewModel.isLoggedIn && viewModel.isAttendingEvent
+        hintVisible = state.isHintCardVisible && displayHint && isBookmarkingAllowed && viewModel.isLoggedIn && viewModel.isAttendingEvent
         val group = view as? ViewGroup
         // Acts only when the card's visibility is about to flip, so the call on the root group
         // runs once per toggle, not on every render.
@@ -251,7 +251,7 @@ class ProgramDetailsFragment : BaseFragment<ProgramViewState, ProgramViewModel>(
         communicator.setHomeButtonPressed(false)
         // PiP is entered only when the video is playing or its stream has started.
         val wasNotInPip = videoHolder.isPlaying || videoHolder.isStreamStarted
-        val activity = lifecycleActivity as? MvvmActivity ?: return false
+        val activity = activity as? MvvmActivity<*, *> ?: return false
         // PictureInPictureParams needs API 26 (O), so the activity flag and the version check must
         // both hold.
         return if (activity.isPictureInPictureSupported && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && wasNotInPip) {
@@ -281,7 +281,7 @@ class ProgramDetailsFragment : BaseFragment<ProgramViewState, ProgramViewModel>(
     override fun onProgramClick(program: Program, allProgram: List<Program>, position: Int) {
         val context = context ?: return
         enterPictureInPicture()
-        ProgramCarouselActivity.Companion
+        ProgramCarouselActivity
             .createIntent(context, allProgram, position)
             .also {
                 it.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT)
@@ -399,10 +399,10 @@ class ProgramDetailsFragment : BaseFragment<ProgramViewState, ProgramViewModel>(
             roundtable.token,
             roundtable.apiKey,
             mode,
-            title = viewModel.displayTitle,
-            backgroundImage = roundtable.backgroundImage,
-            isModeratedStage = roundtable.isModeratedStage,
-            moderators = emptyList()
+            viewModel.displayTitle,
+            roundtable.backgroundImage,
+            roundtable.isModeratedStage,
+            emptyList()
         )
             .let { VonageVideoActivity.createIntent(context, it) }
         startActivity(intent)

@@ -237,9 +237,9 @@ public final class LinkedProgramListFragment
     }
 
     @Override
-    public void onGroupPrimaryAction()
+    public void onPagingPaused()
     {
-        ProgramAdapter.ProgramAdapterCallbacks.DefaultImpls.onGroupPrimaryAction(this);
+        ProgramAdapter.ProgramAdapterCallbacks.DefaultImpls.onPagingPaused(this);
     }
 
     @Override
@@ -261,9 +261,9 @@ public final class LinkedProgramListFragment
     }
 
     @Override
-    public void onGroupSecondaryAction()
+    public void onPagingResumed()
     {
-        ProgramAdapter.ProgramAdapterCallbacks.DefaultImpls.onGroupSecondaryAction(this);
+        ProgramAdapter.ProgramAdapterCallbacks.DefaultImpls.onPagingResumed(this);
     }
 
 

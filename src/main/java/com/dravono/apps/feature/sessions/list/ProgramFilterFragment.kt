@@ -53,13 +53,14 @@ class ProgramFilterFragment : AbstractFilterFragment<h<d>, ProgramListViewModel>
 
     private val titleRes = R.string.kh_h_o
 
-    override val filterTitleRes: Int?
-        get() = titleRes
+    override fun getSubtitleRes(): Int? = titleRes
 
     private val binding: PagerBinding by a(this, PagerBinding::bind)
 
-    override val filterContent: Fragment?
-        get() = null
+    // The pager is this screen's content, so the filter sheet gets an empty content fragment.
+    override fun createFilterContent(): Fragment = Fragment()
+
+    private fun io.reactivex.rxjava3.disposables.Disposable.disposeOnDestroyView() = addToViewDisposables(this)
 
     override fun createViewModel(): ProgramListViewModel {
         return ViewModelProviders.of(this, viewModelFactory)[ProgramListViewModel::class.java]
@@ -110,7 +111,7 @@ class ProgramFilterFragment : AbstractFilterFragment<h<d>, ProgramListViewModel>
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        (lifecycleActivity as? e0)?.showMessage(args.label)
+        (activity as? e0)?.showMessage(args.label)
 
         applyBackgroundColor(args.color)
 
@@ -159,7 +160,7 @@ class ProgramFilterFragment : AbstractFilterFragment<h<d>, ProgramListViewModel>
 
     override fun onTabReselected(tab: TabLayout.Tab) {}
 
-    override fun renderState(state: h<d>) {
+    override fun onRenderState(state: h<d>) {
         // The placeholder shimmer runs only while state.isRefreshing is true and there are no items yet.
         if (state.isRefreshing && state.items.isEmpty()) {
             binding.headerBinding.root.isVisible = true

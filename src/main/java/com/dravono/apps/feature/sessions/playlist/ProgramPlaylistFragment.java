@@ -239,13 +239,13 @@ public final class ProgramPlaylistFragment extends BaseFragment<PlaylistState, P
     }
 
     @Override
-    public void onGroupPrimaryAction() {
-        ProgramAdapter.ProgramAdapterCallbacks.DefaultImpls.onGroupPrimaryAction(this);
+    public void onPagingPaused() {
+        ProgramAdapter.ProgramAdapterCallbacks.DefaultImpls.onPagingPaused(this);
     }
 
     @Override
-    public void onGroupSecondaryAction() {
-        ProgramAdapter.ProgramAdapterCallbacks.DefaultImpls.onGroupSecondaryAction(this);
+    public void onPagingResumed() {
+        ProgramAdapter.ProgramAdapterCallbacks.DefaultImpls.onPagingResumed(this);
     }
 
     @Override

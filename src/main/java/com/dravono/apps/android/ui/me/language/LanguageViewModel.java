@@ -263,7 +263,7 @@ public final class LanguageViewModel extends BaseEventViewModel<LanguageViewStat
 
     private void onError(Throwable error) {
         // The error is logged, then loading is cleared and the readable message is posted.
-        Timber.e(error);
+        Timber.w(error);
         String message = getExceptionHandler().messageFor(error);
         BaseEventViewModel.postStateDefault(this, LanguageViewState.copy$default(getState(), false, null, false, message, 2, null), null, 2, null);
     }

@@ -11,32 +11,36 @@ import android.widget.TextView;
 import com.google.android.material.textfield.TextInputEditText;
 import com.dravono.apps.android.confex.R;
 
-import net.pelvevik.androidcolocator.ui.c0;
-import net.pelvevik.androidcolocator.c9.d;
-import net.pelvevik.androidcolocator.ck.i;
-import net.pelvevik.androidcolocator.ck.x;
-import net.pelvevik.androidcolocator.nk.a;
-import net.pelvevik.androidcolocator.nk.p;
-import net.pelvevik.androidcolocator.ok.f;
-import net.pelvevik.androidcolocator.ok.j;
-import net.pelvevik.androidcolocator.ok.k;
+import net.pelvevik.androidcolocator.base.BaseDialogScreen;
+import net.pelvevik.androidcolocator.theme.Coloring;
+import net.pelvevik.androidcolocator.ui.ViewColoringKt;
+import net.pelvevik.androidcolocator.ui.ViewExtensionsKt;
+import net.pelvevik.androidcolocator.util.StringUtils;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Dialog for rating a session with a star value and optional text. Its starting values come from
  * the "session_name", "rating" and "feedback" arguments, and the result goes to ratingListener on
  * submit.
  */
-public final class RateSessionDialogFragment extends net.pelvevik.androidcolocator.mc.m {
+public final class RateSessionDialogFragment extends BaseDialogScreen {
 
-    private static final Companion Companion = new Companion((f) null);
+    private static final Companion Companion = new Companion((DefaultConstructorMarker) null);
 
-    private final i sessionName;
-    private final i rating;
-    private final i feedback;
+    private final Lazy sessionName;
+    private final Lazy rating;
+    private final Lazy feedback;
     /**
      * When null, submit only dismisses the dialog and reports nothing.
      */
-    private p<? super Float, ? super String, x> ratingListener;
+    private Function2<? super Float, ? super String, Unit> ratingListener;
 
     private final String getSessionName() {
         return (String) this.sessionName.getValue();
@@ -50,62 +54,62 @@ public final class RateSessionDialogFragment extends net.pelvevik.androidcolocat
         return (String) this.feedback.getValue();
     }
 
-    public final p<Float, String, x> getRatingListener() {
-        return (p<Float, String, x>) this.ratingListener;
+    public final Function2<Float, String, Unit> getRatingListener() {
+        return (Function2<Float, String, Unit>) this.ratingListener;
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, final Bundle savedInstanceState) {
-        j.h(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View inflate = inflater.inflate(R.layout.fragment_dialog_rate_session, container, false);
-        j.g(inflate, "inflater.inflate(R.layout.fragment_dialog_rate_session, container, false)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflater.inflate(R.layout.fragment_dialog_rate_session, container, false)");
         return inflate;
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        j.h(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         // The widgets are filled from the arguments, so a dialog opened with earlier values shows
         // them again.
         View contentView = getView();
         View feedbackText = null;
-        ((TextView) (contentView == null ? null : contentView.findViewById(d.K1))).setText(getSessionName());
-        ((RatingBar) (contentView == null ? null : contentView.findViewById(d.s1))).setRating(getRating());
-        ((TextInputEditText) (contentView == null ? null : contentView.findViewById(d.a0))).setText(getFeedback());
-        ((Button) (contentView == null ? null : contentView.findViewById(d.I1))).setOnClickListener((v) -> onSubmitClicked(this, v));
-        ((TextInputEditText) (contentView == null ? null : contentView.findViewById(d.a0))).requestFocus();
-        // The feedback field is focused after filling and is then passed to c0.c0.
-        feedbackText = contentView == null ? null : contentView.findViewById(d.a0);
-        j.g(feedbackText, "feedbackText");
-        c0.c0(feedbackText);
+        ((TextView) (contentView == null ? null : contentView.findViewById(R.id.c9_d_K1))).setText(getSessionName());
+        ((RatingBar) (contentView == null ? null : contentView.findViewById(R.id.c9_d_s1))).setRating(getRating());
+        ((TextInputEditText) (contentView == null ? null : contentView.findViewById(R.id.c9_d_a0))).setText(getFeedback());
+        ((Button) (contentView == null ? null : contentView.findViewById(R.id.c9_d_I1))).setOnClickListener((v) -> onSubmitClicked(this, v));
+        ((TextInputEditText) (contentView == null ? null : contentView.findViewById(R.id.c9_d_a0))).requestFocus();
+        // The feedback field is focused after filling and is then passed to showSoftKeyboard.
+        feedbackText = contentView == null ? null : contentView.findViewById(R.id.c9_d_a0);
+        Intrinsics.checkNotNullExpressionValue(feedbackText, "feedbackText");
+        ViewExtensionsKt.showSoftKeyboard(feedbackText);
     }
 
     @Override
-    protected void P1(net.pelvevik.androidcolocator.lc.a coloring) {
-        j.h(coloring, "coloring");
-        super.P1(coloring);
+    protected void onColoringChanged(Coloring coloring) {
+        Intrinsics.checkNotNullParameter(coloring, "coloring");
+        super.onColoringChanged(coloring);
         View view = getView();
         // Coloring reaches the children only when the root view is a ViewGroup. Otherwise only the
         // base class coloring runs.
         final ViewGroup viewGroup = view instanceof ViewGroup ? (ViewGroup) view : null;
         if (viewGroup != null) {
-            net.pelvevik.androidcolocator.bd.d.a(viewGroup, coloring);
+            ViewColoringKt.applyColoring(viewGroup, coloring);
         }
 
     }
 
     private static final void onSubmitClicked(RateSessionDialogFragment this$0, View view) {
-        j.h(this$0, "this$0");
-        p<? super Float, ? super String, x> ratingListener = this$0.getRatingListener();
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Function2<? super Float, ? super String, Unit> ratingListener = this$0.getRatingListener();
         if (ratingListener != null) {
             // Values are read from the widgets, not the arguments, so edits made in the dialog are
             // what get reported.
-            Float rating = ((RatingBar) this$0.getView().findViewById(d.s1)).getRating();
-            final TextInputEditText feedbackInput = (TextInputEditText) this$0.getView().findViewById(d.a0);
+            Float rating = ((RatingBar) this$0.getView().findViewById(R.id.c9_d_s1)).getRating();
+            final TextInputEditText feedbackInput = (TextInputEditText) this$0.getView().findViewById(R.id.c9_d_a0);
             // The text goes through String.valueOf, so a null text becomes the string "null"
-            // before bb.l.e is applied.
-            String feedback = net.pelvevik.androidcolocator.bb.l.e(String.valueOf(feedbackInput.getText()));
+            // before StringUtils.nullIfBlank is applied.
+            String feedback = StringUtils.nullIfBlank(String.valueOf(feedbackInput.getText()));
             ratingListener.invoke(rating, feedback);
         }
         // Runs whether or not a listener is set.
@@ -116,7 +120,7 @@ public final class RateSessionDialogFragment extends net.pelvevik.androidcolocat
         private Companion() {
         }
 
-        public Companion(f marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }
@@ -125,13 +129,13 @@ public final class RateSessionDialogFragment extends net.pelvevik.androidcolocat
      * Each argument is wrapped in a holder built here and read through the getters above.
      */
     public RateSessionDialogFragment() {
-        final class SessionNameArgument extends k<String> implements a<String> {
+        final class SessionNameArgument extends Lambda implements Function0<String> {
             SessionNameArgument() {
                 super(0);
             }
 
             @Override
-            public final String c() {
+            public final String invoke() {
                 Bundle arguments = RateSessionDialogFragment.this.getArguments();
                 if (arguments != null) {
                     return arguments.getString("session_name");
@@ -140,8 +144,8 @@ public final class RateSessionDialogFragment extends net.pelvevik.androidcolocat
                 }
             }
         }
-        this.sessionName = net.pelvevik.androidcolocator.ck.j.a(new SessionNameArgument());
-        final class RatingArgument extends k implements a {
+        this.sessionName = LazyKt.lazy(new SessionNameArgument());
+        final class RatingArgument extends Lambda implements Function0 {
             RatingArgument() {
                 super(0);
             }
@@ -154,23 +158,23 @@ public final class RateSessionDialogFragment extends net.pelvevik.androidcolocat
             }
 
             @Override
-            public Object c() {
+            public Object invoke() {
                 return readRating();
             }
         }
-        this.rating = net.pelvevik.androidcolocator.ck.j.a(new RatingArgument());
-        final class FeedbackArgument extends k<String> implements a<String> {
+        this.rating = LazyKt.lazy(new RatingArgument());
+        final class FeedbackArgument extends Lambda implements Function0<String> {
             FeedbackArgument() {
                 super(0);
             }
 
             @Override
-            public final String c() {
+            public final String invoke() {
                 Bundle arguments = RateSessionDialogFragment.this.getArguments();
                 // No arguments or no "feedback" key gives null, as for the session name.
                 return arguments != null ? arguments.getString("feedback") : null;
             }
         }
-        this.feedback = net.pelvevik.androidcolocator.ck.j.a(new FeedbackArgument());
+        this.feedback = LazyKt.lazy(new FeedbackArgument());
     }
 }

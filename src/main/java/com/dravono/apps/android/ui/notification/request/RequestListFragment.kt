@@ -16,7 +16,6 @@ import com.dravono.apps.android.confex.R
 import com.dravono.apps.core.ui.base.BaseFragment
 import com.dravono.apps.core.ui.widget.ButtonUnderlined
 import com.dravono.apps.feature.people.PeopleCarouselActivity
-import net.pelvevik.androidcolocator.c9.d
 import net.pelvevik.androidcolocator.lc.a
 import net.pelvevik.androidcolocator.base.f0
 import net.pelvevik.androidcolocator.pa.i
@@ -44,7 +43,7 @@ abstract class RequestListFragment<S : i<*>, VM : NotificationRequestsViewModel<
         super.onViewCreated(view, savedInstanceState)
         val context = view.context
 
-        val recyclerView: RecyclerView? = view.findViewById(d.u1)
+        val recyclerView: RecyclerView? = view.findViewById(R.id.c9_d_u1)
         recyclerView?.adapter = adapter
         // Gives the header its text before the first state arrives; a total of zero keeps the
         // see-all button hidden.
@@ -54,7 +53,7 @@ abstract class RequestListFragment<S : i<*>, VM : NotificationRequestsViewModel<
             getViewModel().onRequestClicked(item.a())
             openPeopleCarousel(item)
         }
-        view.findViewById<TextView>(d.N).setText(getTitleRes())
+        view.findViewById<TextView>(R.id.c9_d_N).setText(getTitleRes())
         recyclerView?.addOnScrollListener(
             RequestScrollListener(
                 0,
@@ -67,7 +66,7 @@ abstract class RequestListFragment<S : i<*>, VM : NotificationRequestsViewModel<
         adapter.h0 { item ->
             getViewModel().declineRequest(item.a())
         }
-        view.findViewById<Button>(d.x1).setOnClickListener {
+        view.findViewById<Button>(R.id.c9_d_x1).setOnClickListener {
             getViewModel().retry()
         }
 
@@ -77,8 +76,8 @@ abstract class RequestListFragment<S : i<*>, VM : NotificationRequestsViewModel<
             }
             adapter.l0(false)
             it.layoutManager = LinearLayoutManager(context)
-            view.findViewById<View>(d.b).isVisible = false
-            view.findViewById<View>(d.X0).isVisible = false
+            view.findViewById<View>(R.id.c9_d_b).isVisible = false
+            view.findViewById<View>(R.id.c9_d_X0).isVisible = false
         }
     }
 
@@ -103,7 +102,7 @@ abstract class RequestListFragment<S : i<*>, VM : NotificationRequestsViewModel<
         )
 
         // The retry controls are only shown for a failed load that left the list empty.
-        view?.findViewById<View>(d.y1)?.isVisible =
+        view?.findViewById<View>(R.id.c9_d_y1)?.isVisible =
             state.a() != null && !state.e() && state.g().isNotEmpty().not()
     }
 
@@ -115,22 +114,22 @@ abstract class RequestListFragment<S : i<*>, VM : NotificationRequestsViewModel<
     }
 
     private fun updateHeader(count: Int, totalCount: Int, isLoading: Boolean) {
-        view?.findViewById<TextView>(d.X0)?.text = buildTitle(count)
-        view?.findViewById<ButtonUnderlined?>(d.b)?.text = getString(
+        view?.findViewById<TextView>(R.id.c9_d_X0)?.text = buildTitle(count)
+        view?.findViewById<ButtonUnderlined?>(R.id.c9_d_b)?.text = getString(
             R.string.common_see_all,
             totalCount
         )
         // See-all appears only when the total exceeds one.
-        view?.findViewById<View?>(d.b)?.isVisible = totalCount > 1
+        view?.findViewById<View?>(R.id.c9_d_b)?.isVisible = totalCount > 1
     }
 
     override fun onColoringChanged(coloring: a) {
         super.onColoringChanged(coloring)
         adapter.R(coloring)
-        view?.findViewById<TextView>(d.b)?.let {
+        view?.findViewById<TextView>(R.id.c9_d_b)?.let {
             net.pelvevik.androidcolocator.bd.d.h(it, coloring.d())
         }
-        view?.findViewById<TextView>(d.X0)?.setTextColor(coloring.e())
+        view?.findViewById<TextView>(R.id.c9_d_X0)?.setTextColor(coloring.e())
     }
 
     override fun d0(): Toolbar? = view?.findViewById(R.id.toolbarView)

@@ -2,7 +2,7 @@ package com.dravono.apps.feature.people.edit.fragment;
 
 import android.view.View;
 
-import net.pelvevik.androidcolocator.binding2.j;
+import com.dravono.apps.feature.people.databinding.FragmentEditGeneralInfoBinding;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
@@ -15,12 +15,12 @@ final class BindingFunction extends FunctionReferenceImpl implements Function1 {
     public static final BindingFunction instance = new BindingFunction();
 
     BindingFunction() {
-        super(1, j.class, "bind", "bind(Landroid/view/View;)Lcom/dravono/apps/feature/people/databinding/FragmentEditGeneralInfoBinding;", 0);
+        super(1, FragmentEditGeneralInfoBinding.class, "bind", "bind(Landroid/view/View;)Lcom/dravono/apps/feature/people/databinding/FragmentEditGeneralInfoBinding;", 0);
     }
 
     @Override
     public final Object invoke(Object p0) {
         Intrinsics.checkNotNullParameter(p0, "p0");
-        return j.a((View) p0);
+        return FragmentEditGeneralInfoBinding.bind((View) p0);
     }
 }

@@ -2,7 +2,7 @@ package com.dravono.apps.feature.people.edit.fragment;
 
 import android.view.View;
 
-import net.pelvevik.androidcolocator.databinding.FragmentEditBioBinding;
+import com.dravono.apps.feature.people.databinding.FragmentEditBioBinding;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;

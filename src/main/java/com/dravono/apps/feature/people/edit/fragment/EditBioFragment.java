@@ -29,7 +29,7 @@ import kotlin.collections.CollectionsKt;
 import net.pelvevik.androidcolocator.customfield.CustomFieldAdapter;
 import net.pelvevik.androidcolocator.customfields.FormField;
 import net.pelvevik.androidcolocator.customfields.ImageCustomField;
-import net.pelvevik.androidcolocator.databinding.FragmentEditBioBinding;
+import com.dravono.apps.feature.people.databinding.FragmentEditBioBinding;
 import net.pelvevik.androidcolocator.editprofile.EditableCustomFields;
 import net.pelvevik.androidcolocator.editprofile.EditableProfile;
 import net.pelvevik.androidcolocator.editprofile.EventContext;
@@ -153,7 +153,7 @@ public final class EditBioFragment extends BaseListFragment implements ResultCal
         }
         // Of the 14 argument bits, mask 16319 leaves only 64 clear, which is the seventh argument.
         // So only the biography is replaced, and blank text is stored as null.
-        getCommunicator().pushProfile(EditableProfile.copyWithDefaults$default(getCommunicator().getProfile(), null, null, null, null, null, null, StringUtils.nullIfBlank(getBinding().editText.getText().toString()), null, null, null, null, null, null, null, 16319, null));
+        getCommunicator().pushProfile(EditableProfile.copy$default(getCommunicator().getProfile(), null, null, null, null, null, null, StringUtils.nullIfBlank(getBinding().editText.getText().toString()), null, null, null, null, null, null, null, 16319, null));
     }
 
     private final void bindProfile(EditableProfile profile) {
@@ -206,9 +206,9 @@ public final class EditBioFragment extends BaseListFragment implements ResultCal
         final String messageFor = getExceptionHandler().messageFor(exception);
         Context context = getContext();
         if (context != null) {
-            ViewExtensionsKt.showToast$default(context, messageFor, 0, 2, null);
+            ViewExtensionsKt.showToastText(context, messageFor, 0);
         }
-        CrashReporter.reporter.logMessage(Intrinsics.stringPlus("Error selecting the photo: ", messageFor));
+        CrashReporter.instance.logMessage(Intrinsics.stringPlus("Error selecting the photo: ", messageFor));
     }
 
     @Override
@@ -306,7 +306,7 @@ public final class EditBioFragment extends BaseListFragment implements ResultCal
         Intrinsics.checkNotNullExpressionValue(editText, "binding.editText");
         // Typing reaches saveBio through a debounced listener with a 1000 ms window rather than on
         // every keystroke.
-        ViewExtensionsKt.addDebouncedTextListener(editText, 1000L, new EditTextChangeListener());
+        ViewExtensionsKt.afterTextChanged(editText, 1000L, new EditTextChangeListener());
         getBinding().itemList.setAdapter(this.adapter);
         getBinding().itemList.setLayoutManager(new LinearLayoutManager(getContext()));
     }
@@ -330,7 +330,7 @@ public final class EditBioFragment extends BaseListFragment implements ResultCal
         this.pendingField = null;
         // Mask 7 keeps the first three arguments. Only the fourth changes, set to the image URI as
         // a string.
-        ImageCustomField updated = ImageCustomField.copyWithDefaults$default(pending, null, null, false, uri.toString(), 7, null);
+        ImageCustomField updated = ImageCustomField.copy$default(pending, null, null, false, uri.toString(), 7, null);
         getCommunicator().updateCustomField(updated);
     }
 

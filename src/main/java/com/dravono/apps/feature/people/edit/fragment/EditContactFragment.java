@@ -15,7 +15,7 @@ import com.dravono.apps.core.ui.widget.PhoneNumberInputView;
 import net.pelvevik.androidcolocator.forms.model.PostalAddress;
 import net.pelvevik.androidcolocator.base.BaseListFragment;
 import net.pelvevik.androidcolocator.base.ViewBindingExtensions;
-import net.pelvevik.androidcolocator.databinding.FragmentEditContactBinding;
+import com.dravono.apps.feature.people.databinding.FragmentEditContactBinding;
 import net.pelvevik.androidcolocator.editprofile.EditableProfile;
 import net.pelvevik.androidcolocator.editprofile.ProfileCommunicator;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -61,7 +61,7 @@ public final class EditContactFragment extends BaseListFragment implements Resul
     }
 
     @Override
-    public void setListener(ResultListener listener) {
+    public void setCallback(ResultListener listener) {
         this.listener = listener;
     }
 
@@ -120,11 +120,11 @@ public final class EditContactFragment extends BaseListFragment implements Resul
 
         // Every text field saves the profile after a pause in typing
         if (view instanceof ViewGroup) {
-            for (View child : ViewExtensionsKt.getAllChildViews((ViewGroup) view)) {
+            for (View child : ViewExtensionsKt.getRecursiveChildren((ViewGroup) view)) {
                 if (child instanceof EditText) {
                     // A save starts 1000 ms after the last change in any EditText, not on every
                     // keystroke.
-                    ViewExtensionsKt.addDebouncedTextListener((EditText) child, 1000L, text -> {
+                    ViewExtensionsKt.afterTextChanged((EditText) child, 1000L, text -> {
                         saveProfile();
                         return Unit.INSTANCE;
                     });
@@ -144,7 +144,7 @@ public final class EditContactFragment extends BaseListFragment implements Resul
         // then skips tinting.
         View view = getView();
         if (view instanceof ViewGroup) {
-            for (View child : ViewExtensionsKt.getAllChildViews((ViewGroup) view)) {
+            for (View child : ViewExtensionsKt.getRecursiveChildren((ViewGroup) view)) {
                 if (child instanceof EditText) {
                     ViewColoringKt.colorEditText((EditText) child, coloring);
                 }
@@ -189,8 +189,8 @@ public final class EditContactFragment extends BaseListFragment implements Resul
         }
 
         // An empty phone input is stored as null rather than "".
-        String mobile = StringUtils.orNullIfEmpty(getBinding().secondaryPhoneInput.getFullNumberWithPlus());
-        String landline = StringUtils.orNullIfEmpty(getBinding().phoneInput.getFullNumberWithPlus());
+        String mobile = StringUtils.nullIfEmpty(getBinding().secondaryPhoneInput.getFullNumberWithPlus());
+        String landline = StringUtils.nullIfEmpty(getBinding().phoneInput.getFullNumberWithPlus());
         String email = textOrNull(getBinding().confirmPasswordInput.getText());
         String website = textOrNull(getBinding().jobTitleInput.getText());
 
@@ -217,7 +217,7 @@ public final class EditContactFragment extends BaseListFragment implements Resul
      * "Paris" gives "Paris".
      */
     private static String textOrNull(Editable text) {
-        Editable nonEmpty = StringUtils.orNullIfEmpty(text);
+        Editable nonEmpty = StringUtils.nullIfEmpty(text);
         return nonEmpty == null ? null : nonEmpty.toString();
     }
 
@@ -242,8 +242,8 @@ public final class EditContactFragment extends BaseListFragment implements Resul
         public final EditContactFragment create(String prevLabel, String nextLabel) {
             EditContactFragment fragment = new EditContactFragment();
             fragment.setArguments(BundleKt.bundleOf(
-                    TuplesKt.to("prev_page", StringUtils.orNullIfEmpty(prevLabel)),
-                    TuplesKt.to("next_page", StringUtils.orNullIfEmpty(nextLabel))));
+                    TuplesKt.to("prev_page", StringUtils.nullIfEmpty(prevLabel)),
+                    TuplesKt.to("next_page", StringUtils.nullIfEmpty(nextLabel))));
             return fragment;
         }
     }

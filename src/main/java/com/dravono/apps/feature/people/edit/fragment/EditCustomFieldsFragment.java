@@ -1,6 +1,7 @@
 package com.dravono.apps.feature.people.edit.fragment;
 
 import com.dravono.apps.android.confex.R;
+import com.google.android.material.snackbar.Snackbar;
 import io.reactivex.rxjava3.exceptions.OnErrorNotImplementedException;
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
@@ -26,7 +27,7 @@ import kotlin.collections.CollectionsKt;
 import net.pelvevik.androidcolocator.customfield.CustomFieldAdapter;
 import net.pelvevik.androidcolocator.customfields.FormField;
 import net.pelvevik.androidcolocator.customfields.ImageCustomField;
-import net.pelvevik.androidcolocator.databinding.FragmentEditCustomFieldsBinding;
+import com.dravono.apps.feature.people.databinding.FragmentEditCustomFieldsBinding;
 import net.pelvevik.androidcolocator.editprofile.EditableCustomFields;
 import net.pelvevik.androidcolocator.editprofile.EditableProfile;
 import net.pelvevik.androidcolocator.editprofile.EventContext;
@@ -110,7 +111,7 @@ public final class EditCustomFieldsFragment extends BaseListFragment implements 
     }
 
     @Override
-    public void setListener(ResultListener listener) {
+    public void setCallback(ResultListener listener) {
         this.listener = listener;
     }
 
@@ -181,7 +182,7 @@ public final class EditCustomFieldsFragment extends BaseListFragment implements 
             }
         });
         // Every profile emission refreshes the title and the field list for this section.
-        addViewDisposable(SubscribersKt.subscribeBy(getCommunicator().getObservable(), error -> {
+        addToViewDisposables(SubscribersKt.subscribeBy(getCommunicator().getObservable(), error -> {
             RxJavaPlugins.onError(new OnErrorNotImplementedException(error));
             return Unit.INSTANCE;
         }, () -> Unit.INSTANCE, profile -> {
@@ -209,7 +210,7 @@ public final class EditCustomFieldsFragment extends BaseListFragment implements 
     @Override
     protected void onColoringChanged(Coloring coloring) {
         super.onColoringChanged(coloring);
-        adapter.onColoringChanged(coloring);
+        adapter.setColoring(coloring);
         ButtonUnderlined[] buttons = {getBinding().nextPageButton, getBinding().prevPageButton};
         for (ButtonUnderlined button : buttons) {
             ViewColoringKt.tintTextView(button, coloring.getTextOnAccent());
@@ -250,7 +251,7 @@ public final class EditCustomFieldsFragment extends BaseListFragment implements 
         // bold.
         String text = getString(R.string.profile_explanation_event_context, "<b>" + eventName + "</b>");
         getBinding().titleText.setText(ViewExtensionsKt.fromHtml(text));
-        BaseRecyclerAdapter.submit$default(adapter, customFields, false, 2, null);
+        BaseRecyclerAdapter.setItems$default(adapter, customFields, false, 2, null);
     }
 
     @Override
@@ -260,7 +261,7 @@ public final class EditCustomFieldsFragment extends BaseListFragment implements 
         String message = getExceptionHandler().messageFor(exception);
         Context context = getContext();
         if (context != null) {
-            ViewExtensionsKt.showSnackbar$default(context, message, 0, 2, null);
+            ViewExtensionsKt.makeSnackbar(requireView(), message, Snackbar.LENGTH_LONG).show();
         }
         // Logs only the resolved message, not the exception itself.
         CrashReporter.instance.logMessage("Error selecting the photo: " + message);
@@ -310,8 +311,8 @@ public final class EditCustomFieldsFragment extends BaseListFragment implements 
             EditCustomFieldsFragment fragment = new EditCustomFieldsFragment();
             fragment.setArguments(BundleKt.bundleOf(
                     TuplesKt.to("key_section", section),
-                    TuplesKt.to("prev_page", StringUtils.orNullIfEmpty(prevLabel)),
-                    TuplesKt.to("next_page", StringUtils.orNullIfEmpty(nextLabel))));
+                    TuplesKt.to("prev_page", StringUtils.nullIfEmpty(prevLabel)),
+                    TuplesKt.to("next_page", StringUtils.nullIfEmpty(nextLabel))));
             return fragment;
         }
     }

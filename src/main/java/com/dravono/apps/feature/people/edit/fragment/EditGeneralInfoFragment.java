@@ -28,12 +28,25 @@ import java.io.File;
 import java.io.IOException;
 import java.util.Arrays;
 
-import kotlin.text.h;
+import kotlin.text.StringsKt;
 
-import net.pelvevik.androidcolocator.ui.c0;
+import com.dravono.apps.feature.people.databinding.FragmentEditGeneralInfoBinding;
+import net.pelvevik.androidcolocator.base.BaseListFragment;
+import net.pelvevik.androidcolocator.base.ThemedAlertDialogBuilder;
+import net.pelvevik.androidcolocator.base.ViewBindingExtensions;
+import net.pelvevik.androidcolocator.editprofile.EditableProfile;
+import net.pelvevik.androidcolocator.editprofile.ProfileCommunicator;
+import net.pelvevik.androidcolocator.fileprovider.FileProviderUriGenerator;
+import net.pelvevik.androidcolocator.peopleedit.ResultCallbackHolder;
+import net.pelvevik.androidcolocator.peopleedit.ResultListener;
+import net.pelvevik.androidcolocator.tempfile.TempFileManager;
+import net.pelvevik.androidcolocator.theme.Coloring;
+import net.pelvevik.androidcolocator.ui.ImageLoaderKt;
+import net.pelvevik.androidcolocator.ui.ViewColoringKt;
+import net.pelvevik.androidcolocator.ui.ViewExtensionsKt;
+import net.pelvevik.androidcolocator.util.StringUtils;
+import net.pelvevik.androidcolocator.validation.LengthValidator;
 import kotlin.TuplesKt;
-import net.pelvevik.androidcolocator.editprofile.q;
-import net.pelvevik.androidcolocator.base.n;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
@@ -43,7 +56,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
 import timber.log.Timber;
 
-public final class EditGeneralInfoFragment extends n implements net.pelvevik.androidcolocator.lf.j {
+public final class EditGeneralInfoFragment extends BaseListFragment implements ResultCallbackHolder {
 
     /**
      * getBinding reads index 0 of this array, so the "binding" property entry must stay first.
@@ -70,29 +83,29 @@ public final class EditGeneralInfoFragment extends n implements net.pelvevik.and
 
     private final FragmentViewBindingDelegate bindingDelegate;
 
-    private net.pelvevik.androidcolocator.lf.k listener;
+    private ResultListener listener;
 
-    public net.pelvevik.androidcolocator.kf.d communicator;
+    public ProfileCommunicator communicator;
 
-    public net.pelvevik.androidcolocator.mb.b tmpFileManager;
+    public TempFileManager tmpFileManager;
 
-    public net.pelvevik.androidcolocator.ed.a uriGenerator;
+    public FileProviderUriGenerator uriGenerator;
 
 
-    public net.pelvevik.androidcolocator.lf.k getListener() {
+    public ResultListener getListener() {
         return listener;
     }
 
     @Override
-    public void E1(net.pelvevik.androidcolocator.lf.k resultListener) {
+    public void setCallback(ResultListener resultListener) {
         listener = resultListener;
     }
 
     /**
      * No value is returned while the field is still unset.
      */
-    public final net.pelvevik.androidcolocator.kf.d getCommunicator() {
-        net.pelvevik.androidcolocator.kf.d profileCommunicator = communicator;
+    public final ProfileCommunicator getCommunicator() {
+        ProfileCommunicator profileCommunicator = communicator;
         if (profileCommunicator != null) {
             return profileCommunicator;
         }
@@ -100,8 +113,8 @@ public final class EditGeneralInfoFragment extends n implements net.pelvevik.and
         throw null;
     }
 
-    public final net.pelvevik.androidcolocator.mb.b getTmpFileManager() {
-        net.pelvevik.androidcolocator.mb.b tempFileManager = tmpFileManager;
+    public final TempFileManager getTmpFileManager() {
+        TempFileManager tempFileManager = tmpFileManager;
         if (tempFileManager != null) {
             return tempFileManager;
         }
@@ -109,8 +122,8 @@ public final class EditGeneralInfoFragment extends n implements net.pelvevik.and
         throw null;
     }
 
-    public final net.pelvevik.androidcolocator.ed.a getUriGenerator() {
-        net.pelvevik.androidcolocator.ed.a fileProviderUriGenerator = uriGenerator;
+    public final FileProviderUriGenerator getUriGenerator() {
+        FileProviderUriGenerator fileProviderUriGenerator = uriGenerator;
         if (fileProviderUriGenerator != null) {
             return fileProviderUriGenerator;
         }
@@ -118,8 +131,8 @@ public final class EditGeneralInfoFragment extends n implements net.pelvevik.and
         throw null;
     }
 
-    private net.pelvevik.androidcolocator.jf.j getBinding() {
-        return (net.pelvevik.androidcolocator.jf.j) bindingDelegate.c(this, delegatedProperties[0]);
+    private FragmentEditGeneralInfoBinding getBinding() {
+        return (FragmentEditGeneralInfoBinding) bindingDelegate.getValue(this, delegatedProperties[0]);
     }
 
     /**
@@ -128,18 +141,18 @@ public final class EditGeneralInfoFragment extends n implements net.pelvevik.and
      */
     private static void onNextPageClick(EditGeneralInfoFragment this$0, View it) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        net.pelvevik.androidcolocator.lf.k callback = this$0.getListener();
+        ResultListener callback = this$0.getListener();
         if (callback != null) {
-            callback.B();
+            callback.onRetry();
         }
         this$0.updateProfile(null, false);
     }
 
     private static void onPrevPageClick(EditGeneralInfoFragment this$0, View it) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        net.pelvevik.androidcolocator.lf.k callback = this$0.getListener();
+        ResultListener callback = this$0.getListener();
         if (callback != null) {
-            callback.l();
+            callback.onClose();
         }
         this$0.updateProfile(null, false);
     }
@@ -154,11 +167,11 @@ public final class EditGeneralInfoFragment extends n implements net.pelvevik.and
         try {
             // A new temp file is created for every capture, replacing the reference to any earlier
             // one.
-            tempImageFile = net.pelvevik.androidcolocator.mb.b.e(getTmpFileManager(), ".jpg", false, 2, null);
-            net.pelvevik.androidcolocator.ed.a generator = getUriGenerator();
+            tempImageFile = TempFileManager.createPictureTempFile$default(getTmpFileManager(), ".jpg", false, 2, null);
+            FileProviderUriGenerator generator = getUriGenerator();
             Context requiredContext = requireContext();
             Intrinsics.checkNotNullExpressionValue(requiredContext, "requireContext()");
-            Uri generateUri = generator.a(requiredContext, tempImageFile);
+            Uri generateUri = generator.getUri(requiredContext, tempImageFile);
             Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
             // "output" is the capture extra that makes the camera write the full image to this
             // URI, which is why onActivityResult does not depend on the returned data for code 1.
@@ -192,36 +205,36 @@ public final class EditGeneralInfoFragment extends n implements net.pelvevik.and
     private void updateProfile(final Uri uri, boolean resetImage) {
         if (isFormValid()) {
 
-            q profile = getCommunicator().a();
-            String imageUrl = resetImage ? null : profile.h();
-            net.pelvevik.androidcolocator.jf.j binding = getBinding();
-            View statusText = binding.i;
+            EditableProfile profile = getCommunicator().getProfile();
+            String imageUrl = resetImage ? null : profile.getImageUrl();
+            FragmentEditGeneralInfoBinding binding = getBinding();
+            View statusText = binding.placeholderText;
             Intrinsics.checkNotNullExpressionValue(statusText, "binding.placeholderText");
             statusText.setVisibility(resetImage ? 0 : 8);
 
-            net.pelvevik.androidcolocator.jf.j binding2 = getBinding();
-            View addImageButton = binding2.b_3;
+            FragmentEditGeneralInfoBinding binding2 = getBinding();
+            View addImageButton = binding2.addImageButton;
             Intrinsics.checkNotNullExpressionValue(addImageButton, "binding.addImageButton");
             addImageButton.setVisibility(resetImage ? 0 : 8);
 
-            Editable firstNameText = getBinding().d.getText();
+            Editable firstNameText = getBinding().firstName.getText();
             String lastName = "";
             String firstName;
             if (firstNameText == null || (firstName = firstNameText.toString()) == null) {
                 firstName = "";
             }
-            Editable lastNameText = getBinding().g.getText();
+            Editable lastNameText = getBinding().lastName.getText();
             String str;
             if (lastNameText != null && (str = lastNameText.toString()) != null) {
                 lastName = str;
             }
-            Editable jobText = getBinding().f_3.getText();
-            String job = net.pelvevik.androidcolocator.bb.l.e(jobText == null ? null : jobText.toString());
-            Editable companyText = getBinding().c.getText();
-            q editableProfile = q.b(profile, firstName, lastName, null, imageUrl, job,
-                    net.pelvevik.androidcolocator.bb.l.e(companyText == null ? null : companyText.toString()),
+            Editable jobText = getBinding().job.getText();
+            String job = StringUtils.nullIfBlank(jobText == null ? null : jobText.toString());
+            Editable companyText = getBinding().company.getText();
+            EditableProfile editableProfile = EditableProfile.copy$default(profile, firstName, lastName, null, imageUrl, job,
+                    StringUtils.nullIfBlank(companyText == null ? null : companyText.toString()),
                     null, null, null, null, null, null, null, uri, 8132, null);
-            getCommunicator().d(editableProfile);
+            getCommunicator().pushProfile(editableProfile);
         }
     }
 
@@ -231,7 +244,7 @@ public final class EditGeneralInfoFragment extends n implements net.pelvevik.and
      */
     private void showImageSourceDialog(View view) {
         String[] strings;
-        CharSequence charSequence = getCommunicator().a().h();
+        CharSequence charSequence = getCommunicator().getProfile().getImageUrl();
         if (charSequence == null || charSequence.length() == 0) {
             strings = new String[]{
                     getString(R.string.gf_j_a0),
@@ -244,9 +257,9 @@ public final class EditGeneralInfoFragment extends n implements net.pelvevik.and
         }
         Context context = view.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "it.context");
-        new net.pelvevik.androidcolocator.mc.d(context, 0, null, 6, null)
-                .g(strings, (dialog, which) -> onImageSourceSelected(this, dialog, which))
-                .u();
+        new ThemedAlertDialogBuilder(context, 0, null, 6, null)
+                .setItems(strings, (dialog, which) -> onImageSourceSelected(this, dialog, which))
+                .show();
     }
 
     // 0: gallery, 1: camera, 2: remove the current image
@@ -290,12 +303,12 @@ public final class EditGeneralInfoFragment extends n implements net.pelvevik.and
         }
 
         UCrop.Options options = new UCrop.Options();
-        options.b(R1().h().d());
-        options.c(true);
-        options.e(true);
+        options.setToolbarColor(getCurrentColoring().getPrimaryColor());
+        options.setCircleDimmedLayer(true);
+        options.setHideBottomControls(true);
         options.setCompressionFormat(Bitmap.CompressFormat.JPEG);
         options.withMaxResultSize(1024, 1024);
-        options.f(false);
+        options.setShowCropGrid(false);
 
         UCrop.of(uri, Uri.fromFile(new File(requireContext.getCacheDir(), "cropped_profile.png")))
                 .withOptions(options)
@@ -307,14 +320,14 @@ public final class EditGeneralInfoFragment extends n implements net.pelvevik.and
     private void removeImage() {
         // Resource 0 clears the view; updateProfile with resetImage true then nulls the image URL
         // in the saved profile.
-        getBinding().e.setImageResource(0);
+        getBinding().image.setImageResource(0);
         updateProfile(null, true);
     }
 
     public EditGeneralInfoFragment() {
         this.permissions = new String[]{"android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"};
         this.tempImageFile = null;
-        this.bindingDelegate = net.pelvevik.androidcolocator.mc.s.a(this, BindingFunction.instance);
+        this.bindingDelegate = ViewBindingExtensions.viewBinding(this, BindingFunction.instance);
     }
 
     private void setImage(final Uri uri) {
@@ -324,8 +337,8 @@ public final class EditGeneralInfoFragment extends n implements net.pelvevik.and
         }
         // The crop output is always the same file, so its URI repeats; the drawable is cleared
         // first so setImageURI actually reloads the new image.
-        getBinding().e.setImageDrawable(null);
-        getBinding().e.setImageURI(uri);
+        getBinding().image.setImageDrawable(null);
+        getBinding().image.setImageURI(uri);
         updateProfile(uri, false);
     }
 
@@ -335,7 +348,7 @@ public final class EditGeneralInfoFragment extends n implements net.pelvevik.and
     private boolean hasCameraPermissions() {
         Context it = getContext();
 
-        return it != null && c0.L(it, Arrays.copyOf(permissions, permissions.length));
+        return it != null && ViewExtensionsKt.hasPermissions(it, Arrays.copyOf(permissions, permissions.length));
     }
 
     @Override
@@ -351,9 +364,9 @@ public final class EditGeneralInfoFragment extends n implements net.pelvevik.and
         // Releases the temp file of the last capture before the manager's own cleanup.
         File file = tempImageFile;
         if (file != null) {
-            getTmpFileManager().g(file);
+            getTmpFileManager().unregister(file);
         }
-        getTmpFileManager().b();
+        getTmpFileManager().deleteOrphanedTempFiles();
         super.onDestroy();
     }
 
@@ -405,103 +418,103 @@ public final class EditGeneralInfoFragment extends n implements net.pelvevik.and
         super.onViewCreated(view, savedInstanceState);
 
         // Only first and last name get validators, and isFormValid checks only these two fields.
-        ValidableEditText validableEditText = getBinding().d;
-        validableEditText.setValidator(new net.pelvevik.androidcolocator.jd.a(3, 0, 2, null));
-        ValidableEditText validableEditText2 = getBinding().g;
-        validableEditText2.setValidator(new net.pelvevik.androidcolocator.jd.a(3, 0, 2, null));
+        ValidableEditText validableEditText = getBinding().firstName;
+        validableEditText.setValidator(new LengthValidator(3, 0, 2, null));
+        ValidableEditText validableEditText2 = getBinding().lastName;
+        validableEditText2.setValidator(new LengthValidator(3, 0, 2, null));
         String nextPageTitle = requireArguments().getString("next_page");
-        net.pelvevik.androidcolocator.jf.j binding = getBinding();
-        binding.h.setText(nextPageTitle);
-        net.pelvevik.androidcolocator.jf.j binding2 = getBinding();
-        ButtonUnderlined buttonUnderlined = binding2.h;
+        FragmentEditGeneralInfoBinding binding = getBinding();
+        binding.nextPageButton.setText(nextPageTitle);
+        FragmentEditGeneralInfoBinding binding2 = getBinding();
+        ButtonUnderlined buttonUnderlined = binding2.nextPageButton;
         Intrinsics.checkNotNullExpressionValue(buttonUnderlined, "binding.nextPageButton");
         // A page button is shown only when its argument was supplied; 0 is VISIBLE and 8 is GONE.
         buttonUnderlined.setVisibility(nextPageTitle != null ? 0 : 8);
-        net.pelvevik.androidcolocator.jf.j binding3 = getBinding();
-        binding3.h.setOnClickListener(view2 -> onNextPageClick(this, view2));
+        FragmentEditGeneralInfoBinding binding3 = getBinding();
+        binding3.nextPageButton.setOnClickListener(view2 -> onNextPageClick(this, view2));
         String prevPageTitle = requireArguments().getString("prev_page");
-        net.pelvevik.androidcolocator.jf.j binding4 = getBinding();
-        binding4.j.setText(prevPageTitle);
-        net.pelvevik.androidcolocator.jf.j binding5 = getBinding();
-        ButtonUnderlined buttonUnderlined2 = binding5.j;
+        FragmentEditGeneralInfoBinding binding4 = getBinding();
+        binding4.prevPageButton.setText(prevPageTitle);
+        FragmentEditGeneralInfoBinding binding5 = getBinding();
+        ButtonUnderlined buttonUnderlined2 = binding5.prevPageButton;
         Intrinsics.checkNotNullExpressionValue(buttonUnderlined2, "binding.prevPageButton");
         buttonUnderlined2.setVisibility(prevPageTitle != null ? 0 : 8);
-        net.pelvevik.androidcolocator.jf.j binding6 = getBinding();
-        binding6.j.setOnClickListener(view2 -> onPrevPageClick(this, view2));
+        FragmentEditGeneralInfoBinding binding6 = getBinding();
+        binding6.prevPageButton.setOnClickListener(view2 -> onPrevPageClick(this, view2));
 
         // The fields are filled before the change listeners are attached, so filling them from the
         // profile does not trigger a save.
         bindFields();
-        ValidableEditText[] editTexts = new ValidableEditText[]{getBinding().d, getBinding().g, getBinding().f_3, getBinding().c};
+        ValidableEditText[] editTexts = new ValidableEditText[]{getBinding().firstName, getBinding().lastName, getBinding().job, getBinding().company};
         for (ValidableEditText edit : editTexts) {
             // Each of the four text fields re-saves the profile through updateProfile; 1000L is
             // passed to c0.i with the save callback.
-            c0.i(edit, 1000L, it -> {
+            ViewExtensionsKt.afterTextChanged(edit, 1000L, it -> {
                 updateProfile(null, false);
                 return Unit.INSTANCE;
             });
         }
         // The add button and the image itself both open the same source dialog.
-        ImageView[] imageViews = new ImageView[]{getBinding().b_3, getBinding().e};
+        ImageView[] imageViews = new ImageView[]{getBinding().addImageButton, getBinding().image};
         for (ImageView imageView : imageViews) {
             imageView.setOnClickListener(view2 -> onImageClick(this, view2));
         }
     }
 
     private void bindFields() {
-        q profile = getCommunicator().a();
-        net.pelvevik.androidcolocator.jf.j binding = getBinding();
-        binding.d.setText(profile.getFirstName());
-        net.pelvevik.androidcolocator.jf.j binding2 = getBinding();
-        binding2.g.setText(profile.getLastName());
-        net.pelvevik.androidcolocator.jf.j binding3 = getBinding();
-        binding3.f_3.setText(profile.i());
-        net.pelvevik.androidcolocator.jf.j binding4 = getBinding();
-        binding4.c.setText(profile.getCompany());
-        net.pelvevik.androidcolocator.jf.j binding5 = getBinding();
-        binding5.i.setText(String.valueOf(h.K0(profile.getFirstName())));
-        net.pelvevik.androidcolocator.jf.j binding6 = getBinding();
-        View statusText = binding6.i;
+        EditableProfile profile = getCommunicator().getProfile();
+        FragmentEditGeneralInfoBinding binding = getBinding();
+        binding.firstName.setText(profile.getFirstName());
+        FragmentEditGeneralInfoBinding binding2 = getBinding();
+        binding2.lastName.setText(profile.getLastName());
+        FragmentEditGeneralInfoBinding binding3 = getBinding();
+        binding3.job.setText(profile.getJob());
+        FragmentEditGeneralInfoBinding binding4 = getBinding();
+        binding4.company.setText(profile.getCompany());
+        FragmentEditGeneralInfoBinding binding5 = getBinding();
+        binding5.placeholderText.setText(String.valueOf(StringsKt.first(profile.getFirstName())));
+        FragmentEditGeneralInfoBinding binding6 = getBinding();
+        View statusText = binding6.placeholderText;
         Intrinsics.checkNotNullExpressionValue(statusText, "binding.placeholderText");
-        CharSequence imageUrl = profile.h();
+        CharSequence imageUrl = profile.getImageUrl();
         // The placeholder and add button are shown only when the profile has no image URL, whether
         // it is null or empty.
         boolean hasNoImage = imageUrl == null || imageUrl.length() == 0;
         statusText.setVisibility(hasNoImage ? 0 : 8);
-        net.pelvevik.androidcolocator.jf.j binding7 = getBinding();
-        FloatingActionButton floatingActionButton = binding7.b_3;
+        FragmentEditGeneralInfoBinding binding7 = getBinding();
+        FloatingActionButton floatingActionButton = binding7.addImageButton;
         Intrinsics.checkNotNullExpressionValue(floatingActionButton, "binding.addImageButton");
-        CharSequence imageUrl2 = profile.h();
+        CharSequence imageUrl2 = profile.getImageUrl();
         boolean hasNoImage2 = imageUrl2 == null || imageUrl2.length() == 0;
         floatingActionButton.setVisibility(hasNoImage2 ? 0 : 8);
-        net.pelvevik.androidcolocator.jf.j binding8 = getBinding();
-        CircleImageView circleImageView = binding8.e;
+        FragmentEditGeneralInfoBinding binding8 = getBinding();
+        CircleImageView circleImageView = binding8.image;
         Intrinsics.checkNotNullExpressionValue(circleImageView, "binding.image");
-        net.pelvevik.androidcolocator.bd.h.i(circleImageView, profile.h(), null, null, null, 14, null);
+        ImageLoaderKt.loadImage(circleImageView, profile.getImageUrl());
     }
 
     /**
      * Job and company are not validated, so empty values still allow a save.
      */
     public final boolean isFormValid() {
-        return getBinding().d.g() && getBinding().g.g();
+        return getBinding().firstName.isValid() && getBinding().lastName.isValid();
     }
 
     @Override
-    protected void Z1(net.pelvevik.androidcolocator.lc.a coloring) {
+    protected void onColoringChanged(Coloring coloring) {
         Intrinsics.checkNotNullParameter(coloring, "coloring");
-        super.Z1(coloring);
-        net.pelvevik.androidcolocator.jf.j binding = getBinding();
-        ButtonUnderlined buttonUnderlined = binding.h;
+        super.onColoringChanged(coloring);
+        FragmentEditGeneralInfoBinding binding = getBinding();
+        ButtonUnderlined buttonUnderlined = binding.nextPageButton;
         Intrinsics.checkNotNullExpressionValue(buttonUnderlined, "binding.nextPageButton");
-        net.pelvevik.androidcolocator.bd.d.h(buttonUnderlined, coloring.d());
-        net.pelvevik.androidcolocator.jf.j binding2 = getBinding();
-        ButtonUnderlined buttonUnderlined2 = binding2.j;
+        ViewColoringKt.tintTextView(buttonUnderlined, coloring.getPrimaryColor());
+        FragmentEditGeneralInfoBinding binding2 = getBinding();
+        ButtonUnderlined buttonUnderlined2 = binding2.prevPageButton;
         Intrinsics.checkNotNullExpressionValue(buttonUnderlined2, "binding.prevPageButton");
-        net.pelvevik.androidcolocator.bd.d.h(buttonUnderlined2, coloring.d());
-        ValidableEditText[] validableEditTextArr = new ValidableEditText[]{getBinding().d, getBinding().g, getBinding().f_3, getBinding().c};
+        ViewColoringKt.tintTextView(buttonUnderlined2, coloring.getPrimaryColor());
+        ValidableEditText[] validableEditTextArr = new ValidableEditText[]{getBinding().firstName, getBinding().lastName, getBinding().job, getBinding().company};
         for (ValidableEditText edit : validableEditTextArr) {
-            net.pelvevik.androidcolocator.bd.d.b(edit, coloring);
+            ViewColoringKt.colorEditText(edit, coloring);
         }
     }
 
@@ -519,8 +532,8 @@ public final class EditGeneralInfoFragment extends n implements net.pelvevik.and
 
         public final EditGeneralInfoFragment newInstance(String backPageTitle, String nextPageTitle) {
             Bundle pairs = BundleKt.bundleOf(
-                    TuplesKt.to("prev_page", net.pelvevik.androidcolocator.bb.l.e(backPageTitle)),
-                    TuplesKt.to("next_page", net.pelvevik.androidcolocator.bb.l.e(nextPageTitle)));
+                    TuplesKt.to("prev_page", StringUtils.nullIfBlank(backPageTitle)),
+                    TuplesKt.to("next_page", StringUtils.nullIfBlank(nextPageTitle)));
             EditGeneralInfoFragment fragment = new EditGeneralInfoFragment();
             fragment.setArguments(pairs);
             return fragment;

@@ -11,17 +11,17 @@ import kotlin.text.StringsKt;
 import net.pelvevik.androidcolocator.ui.ViewExtensionsKt;
 import kotlin.Unit;
 import net.pelvevik.androidcolocator.theme.Coloring;
-import net.pelvevik.androidcolocator.customfields.t;
-import net.pelvevik.androidcolocator.customfield.e;
+import net.pelvevik.androidcolocator.customfields.NumberCustomField;
+import net.pelvevik.androidcolocator.customfield.BaseFieldViewHolder;
 
-public final class IntegerFieldHolder extends e<t> {
+public final class IntegerFieldHolder extends BaseFieldViewHolder<NumberCustomField> {
     public static final Companion Companion = new Companion();
 
     private final EditText editText;
     private final ImageButton incrementButton;
     private final ImageButton decrementButton;
 
-    private IntegerFieldHolder(View view, e.a callbacks) {
+    private IntegerFieldHolder(View view, BaseFieldViewHolder.InfoClickListener callbacks) {
         super(view, callbacks);
         editText = (EditText) view.findViewById(R.id.common_j_F);
         incrementButton = (ImageButton) view.findViewById(R.id.common_j_h0);
@@ -49,10 +49,10 @@ public final class IntegerFieldHolder extends e<t> {
 
     private void submitValue(String newValue) {
         // Copy of the current item with only the number replaced
-        t numberCustomField =
-            t.u(k0(), null, null, false, StringsKt.toIntOrNull(newValue), null, 23, null);
+        NumberCustomField numberCustomField =
+            NumberCustomField.copy$default(getItem(), null, null, false, StringsKt.toIntOrNull(newValue), null, 23, null);
 
-        s0().i0(numberCustomField);
+        getCallbacks().onInfoClick(numberCustomField);
     }
 
 
@@ -60,7 +60,7 @@ public final class IntegerFieldHolder extends e<t> {
         private Companion() {
         }
 
-        public IntegerFieldHolder create(ViewGroup parent, e.a callbacks) {
+        public IntegerFieldHolder create(ViewGroup parent, BaseFieldViewHolder.InfoClickListener callbacks) {
             View view = ViewExtensionsKt.inflate(parent, R.layout.common_l_g);
             return new IntegerFieldHolder(view, callbacks);
         }
@@ -68,18 +68,18 @@ public final class IntegerFieldHolder extends e<t> {
 
 
     @Override
-    public void h0(t item, Coloring coloring) {
-        super.h0(item, coloring);
+    public void bind(NumberCustomField item, Coloring coloring) {
+        super.bind(item, coloring);
 
-        editText.setHint(item.w());
-        Integer number = item.y();
+        editText.setHint(item.getHint());
+        Integer number = item.getNumber();
         // A null number clears the field instead of showing the text "null".
         editText.setText(number == null ? null : number.toString());
 
         // Buttons are kind of part of the input field, so they should be enabled together
         for (View view : new View[]{incrementButton, decrementButton, editText}) {
-            // All three views take the same flag from item.d().
-            view.setEnabled(item.d());
+            // All three views take the same flag from item.isEditable().
+            view.setEnabled(item.isEditable());
         }
 
     }

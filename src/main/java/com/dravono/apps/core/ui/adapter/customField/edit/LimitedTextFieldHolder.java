@@ -9,22 +9,22 @@ import android.widget.TextView;
 
 import net.pelvevik.androidcolocator.ui.ViewExtensionsKt;
 import net.pelvevik.androidcolocator.theme.Coloring;
-import net.pelvevik.androidcolocator.customfields.x;
-import net.pelvevik.androidcolocator.customfield.b;
-import net.pelvevik.androidcolocator.customfield.e;
+import net.pelvevik.androidcolocator.customfields.TextCustomField;
+import net.pelvevik.androidcolocator.customfield.EditTextLengthFilter;
+import net.pelvevik.androidcolocator.customfield.BaseFieldViewHolder;
 
-public final class LimitedTextFieldHolder extends e<x> {
+public final class LimitedTextFieldHolder extends BaseFieldViewHolder<TextCustomField> {
     public static final Companion Companion = new Companion();
 
     private final EditText editText;
     private final TextView limitLabel;
     /**
-     * This holds the value h0 passes to b as errorColor. The length limit itself comes from the
-     * item's y().
+     * This holds the value bind passes to the filter as errorColor. The length limit itself comes
+     * from the item's getMaxLength().
      */
     private final int maxLength;
 
-    private LimitedTextFieldHolder(View view, e.a listener) {
+    private LimitedTextFieldHolder(View view, BaseFieldViewHolder.InfoClickListener listener) {
         super(view, listener);
         editText = (EditText) view.findViewById(R.id.common_j_F);
         limitLabel = (TextView) view.findViewById(R.id.common_j_r0);
@@ -43,18 +43,18 @@ public final class LimitedTextFieldHolder extends e<x> {
 
     private void submitText(CharSequence newText) {
         // Copy of the current item with only the text replaced
-        x limitedTextField =
-           x.u(k0(), null, null, false, newText.toString(), null, 0, 55, null);
-        s0().i0(limitedTextField);
+        TextCustomField limitedTextField =
+           TextCustomField.copy$default(getItem(), null, null, false, newText.toString(), null, 0, 55, null);
+        getCallbacks().onInfoClick(limitedTextField);
     }
 
     /**
-     * A limit of 0 or less leaves the label unchanged, and h0 hides the label in that case. For
+     * A limit of 0 or less leaves the label unchanged, and bind hides the label in that case. For
      * example, 12 characters with a limit of 50 fill R.string.common_o_o0 with "12" and "50".
      */
     private void updateLimitLabel() {
 
-        int maxLength = k0().y();
+        int maxLength = getItem().getMaxLength();
 
         if (maxLength <= 0) {
             return;
@@ -71,7 +71,7 @@ public final class LimitedTextFieldHolder extends e<x> {
         private Companion() {
         }
 
-        public LimitedTextFieldHolder create(ViewGroup parent, e.a callbacks) {
+        public LimitedTextFieldHolder create(ViewGroup parent, BaseFieldViewHolder.InfoClickListener callbacks) {
             View view = ViewExtensionsKt.inflate(parent, R.layout.common_l_i);
             return new LimitedTextFieldHolder(view, callbacks);
         }
@@ -79,25 +79,25 @@ public final class LimitedTextFieldHolder extends e<x> {
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void h0(x item, Coloring coloring) {
-        super.h0(item, coloring);
+    public void bind(TextCustomField item, Coloring coloring) {
+        super.bind(item, coloring);
 
-        int limit = item.y();
+        int limit = item.getMaxLength();
         int errorColor = this.maxLength;
 
         // A new filter is built on every bind, so the limit and the affected views follow the
         // current item.
-        b filter = new b(limit, errorColor, editText, new TextView[]{u0(), limitLabel});
+        EditTextLengthFilter filter = new EditTextLengthFilter(limit, errorColor, editText, new TextView[]{getTitleView(), limitLabel});
 
-        editText.setHint(item.w());
-        editText.setText(item.s());
-        editText.setEnabled(item.d());
+        editText.setHint(item.getHint());
+        editText.setText(item.getText());
+        editText.setEnabled(item.isEditable());
         // setFilters replaces the whole array, so filters from an earlier bind do not accumulate.
-        editText.setFilters(new b[]{filter});
-        // The same y() that updateLimitLabel checks decides visibility, so a limit of 0 or less
+        editText.setFilters(new EditTextLengthFilter[]{filter});
+        // The same getMaxLength() that updateLimitLabel checks decides visibility, so a limit of 0 or less
         // never shows the label.
-        limitLabel.setVisibility(item.y() > 0 ? View.VISIBLE : View.GONE);
-        limitLabel.setText(ViewExtensionsKt.getItemContext(this).getString(R.string.common_o_o0, String.valueOf(editText.getText().length()), String.valueOf(item.y())));
+        limitLabel.setVisibility(item.getMaxLength() > 0 ? View.VISIBLE : View.GONE);
+        limitLabel.setText(ViewExtensionsKt.getItemContext(this).getString(R.string.common_o_o0, String.valueOf(editText.getText().length()), String.valueOf(item.getMaxLength())));
 
     }
 }

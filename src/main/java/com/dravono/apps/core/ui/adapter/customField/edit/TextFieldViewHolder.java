@@ -84,7 +84,7 @@ public final class TextFieldViewHolder extends BaseFieldViewHolder<LongTextCusto
         int hintColor = ViewExtensionsKt.getContextColor(ViewExtensionsKt.getItemContext(this), R.color.text_color_secondary);
         EditText input = this.editText;
         Intrinsics.checkNotNullExpressionValue(input, "editText");
-        TextView[] labels = new TextView[]{getInputLabel(), this.limitLabel};
+        TextView[] labels = new TextView[]{getTitleView(), this.limitLabel};
         // The filter is given the limit, the secondary text colour, the input and both labels.
         EditTextLengthFilter maxLengthFilter = new EditTextLengthFilter(maxChars, hintColor, input, labels);
         this.editText.setHint(item.getHint());

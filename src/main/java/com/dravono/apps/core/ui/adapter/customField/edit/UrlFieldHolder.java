@@ -6,17 +6,18 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
-import net.pelvevik.androidcolocator.util.l;
+import net.pelvevik.androidcolocator.util.StringUtils;
+import kotlin.text.StringsKt;
 import net.pelvevik.androidcolocator.ui.ViewExtensionsKt;
 import kotlin.Unit;
 import net.pelvevik.androidcolocator.theme.Coloring;
-import net.pelvevik.androidcolocator.customfields.d0;
-import net.pelvevik.androidcolocator.customfield.e;
+import net.pelvevik.androidcolocator.customfields.UrlCustomField;
+import net.pelvevik.androidcolocator.customfield.BaseFieldViewHolder;
 
-public final class UrlFieldHolder extends e<d0> {
+public final class UrlFieldHolder extends BaseFieldViewHolder<UrlCustomField> {
     public static final Companion Companion = new Companion();
 
-    public interface Callbacks extends e.a {
+    public interface Callbacks extends BaseFieldViewHolder.InfoClickListener {
     }
 
     private final EditText editText;
@@ -27,7 +28,7 @@ public final class UrlFieldHolder extends e<d0> {
         editText = (EditText) view.findViewById(R.id.common_j_F);
 
         ViewExtensionsKt.afterTextChanged(editText, 0L, text -> {
-            // This checks l.i of the text, whereas submitUrl checks the raw text.
+            // This checks the trimmed text, whereas submitUrl checks the raw text.
             validateUrl(normalizeInput());
             return Unit.INSTANCE;
         });
@@ -49,9 +50,9 @@ public final class UrlFieldHolder extends e<d0> {
          if (!validateUrl(text.toString())) return;
 
         // Copy of the current item with only the url replaced
-        d0 item =
-            d0.t(k0(), null, null, false, l.f(text.toString()), null, 23, null);
-        s0().i0(item);
+        UrlCustomField item =
+            UrlCustomField.copy$default(getItem(), null, null, false, StringUtils.nullIfBlank(text.toString()), null, 23, null);
+        getCallbacks().onInfoClick(item);
     }
 
     /**
@@ -70,7 +71,7 @@ public final class UrlFieldHolder extends e<d0> {
 
 
     private String normalizeInput() {
-        return l.i(editText.getText().toString());
+        return StringsKt.trim((CharSequence) editText.getText().toString()).toString();
     }
 
 
@@ -86,12 +87,12 @@ public final class UrlFieldHolder extends e<d0> {
     }
 
     @Override
-    public void h0(d0 item, Coloring coloring) {
-        super.h0(item, coloring);
+    public void bind(UrlCustomField item, Coloring coloring) {
+        super.bind(item, coloring);
 
-        editText.setHint(item.u());
-        editText.setText(item.w());
-        editText.setEnabled(item.d());
+        editText.setHint(item.getHint());
+        editText.setText(item.getUrl());
+        editText.setEnabled(item.isEditable());
         // This runs after setText so the tint matches the newly bound value rather than the
         // previous item's.
         validateUrl(normalizeInput());

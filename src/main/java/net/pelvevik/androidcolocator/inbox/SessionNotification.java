@@ -1,8 +1,0 @@
-package net.pelvevik.androidcolocator.inbox;
-
-/**
- * An activity about a session (planning) of an event.
- */
-public interface SessionNotification extends Activity2 {
-    PlanningDetails getSession();
-}
