@@ -277,7 +277,7 @@ public class DravonoApp extends Application implements HasAndroidInjector, Scree
         this.initScanWorker();
 
         TrackingEventLogger tracking = getDravonoAnalytics();
-        tracking.initialize();
+        tracking.dispose();
         OnlineStatusManager onlineStatusManager = this.getOnlineStatusManager();
         onlineStatusManager.start();
 

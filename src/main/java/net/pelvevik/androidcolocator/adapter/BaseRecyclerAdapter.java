@@ -125,6 +125,13 @@ public abstract class BaseRecyclerAdapter<T, VH extends RecyclerView.ViewHolder>
         }
     }
 
+    /**
+     * Same as setColoring.
+     */
+    public final void applyColoring(Coloring coloring) {
+        setColoring(coloring);
+    }
+
     public final void setColoring(Coloring coloring) {
         setLayoutConfig(coloring);
     }
@@ -144,6 +151,11 @@ public abstract class BaseRecyclerAdapter<T, VH extends RecyclerView.ViewHolder>
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: setItems");
         }
         adapter.setItems(items, (mask & 2) != 0 ? false : silently);
+    }
+
+    /** Same as setItems(items, false): the change is diffed. */
+    public final void setItems(List<? extends T> items) {
+        setItems(items, false);
     }
 
     public void setItems(List<? extends T> items, final boolean silently) {

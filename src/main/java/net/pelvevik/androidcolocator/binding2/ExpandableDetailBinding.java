@@ -23,44 +23,44 @@ import net.pelvevik.androidcolocator.viewbinding2.SingleViewBinding;
 public final class ExpandableDetailBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
-    public final ExpandableTextLayout expandableText;
+    public final ExpandableTextLayout description;
 
-    public final Button actionButton;
+    public final Button editButton;
 
-    public final TextView titleText;
+    public final TextView name;
 
-    public final ImageView avatarImage;
+    public final ImageView image;
 
-    public final TextView subtitleText;
+    public final TextView imagePlaceholder;
 
-    public final TextView locationText;
+    public final TextView size;
 
-    public final TextView companyText;
+    public final TextView industry;
 
     public final RecyclerView recyclerView;
 
-    public final SingleViewBinding includedBinding;
+    public final SingleViewBinding separator;
 
-    public final TextView nameText;
+    public final TextView explanation;
 
-    public final TextView roleText;
+    public final TextView website;
 
     private ExpandableDetailBinding(ConstraintLayout rootView,
             ExpandableTextLayout expandableText, Button button, TextView content, TextView companyText, ImageView imageView, TextView keynoteTextView, TextView locationText, TextView companyText1,
             RecyclerView recyclerView, SingleViewBinding extra, TextView keynoteTitleTextView,
             TextView keynoteDatetimeTextView) {
         this.rootView = rootView;
-        this.expandableText = expandableText;
-        this.actionButton = button;
-        this.titleText = content;
-        this.avatarImage = imageView;
-        this.subtitleText = keynoteTextView;
-        this.locationText = locationText;
-        this.companyText = companyText1;
+        this.description = expandableText;
+        this.editButton = button;
+        this.name = content;
+        this.image = imageView;
+        this.imagePlaceholder = keynoteTextView;
+        this.size = locationText;
+        this.industry = companyText1;
         this.recyclerView = recyclerView;
-        this.includedBinding = extra;
-        this.nameText = keynoteTitleTextView;
-        this.roleText = keynoteDatetimeTextView;
+        this.separator = extra;
+        this.explanation = keynoteTitleTextView;
+        this.website = keynoteDatetimeTextView;
     }
 
     @Override
@@ -75,21 +75,19 @@ public final class ExpandableDetailBinding implements ViewBinding {
     public static ExpandableDetailBinding bind(View rootView) {
         int id;
         missingId: {
-            // Several fields take IDs with other names: expandableText from descriptionText,
-            // subtitleText from captionText, companyText from detailText.
-            id = R.id.descriptionText;
+            id = R.id.description;
             ExpandableTextLayout expandableText = ViewBindings.findChildViewById(rootView, id);
             if (expandableText == null) {
                 break missingId;
             }
 
-            id = R.id.actionButton;
+            id = R.id.editButton;
             Button button = ViewBindings.findChildViewById(rootView, id);
             if (button == null) {
                 break missingId;
             }
 
-            id = R.id.titleText;
+            id = R.id.name;
             TextView content = ViewBindings.findChildViewById(rootView, id);
             if (content == null) {
                 break missingId;
@@ -102,25 +100,25 @@ public final class ExpandableDetailBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.avatarImage;
+            id = R.id.image;
             ImageView imageView = ViewBindings.findChildViewById(rootView, id);
             if (imageView == null) {
                 break missingId;
             }
 
-            id = R.id.captionText;
+            id = R.id.imagePlaceholder;
             TextView keynoteTextView = ViewBindings.findChildViewById(rootView, id);
             if (keynoteTextView == null) {
                 break missingId;
             }
 
-            id = R.id.locationText;
+            id = R.id.size;
             TextView locationText = ViewBindings.findChildViewById(rootView, id);
             if (locationText == null) {
                 break missingId;
             }
 
-            id = R.id.detailText;
+            id = R.id.industry;
             TextView companyText1 = ViewBindings.findChildViewById(rootView, id);
             if (companyText1 == null) {
                 break missingId;
@@ -132,7 +130,7 @@ public final class ExpandableDetailBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.includedLayout;
+            id = R.id.separator;
             View extra = ViewBindings.findChildViewById(rootView, id);
             if (extra == null) {
                 break missingId;
@@ -142,13 +140,13 @@ public final class ExpandableDetailBinding implements ViewBinding {
             // exception from SingleViewBinding.bind comes first.
             SingleViewBinding binding_extra = SingleViewBinding.bind(extra);
 
-            id = R.id.nameText;
+            id = R.id.explanation;
             TextView keynoteTitleTextView = ViewBindings.findChildViewById(rootView, id);
             if (keynoteTitleTextView == null) {
                 break missingId;
             }
 
-            id = R.id.roleText;
+            id = R.id.website;
             TextView keynoteDatetimeTextView = ViewBindings.findChildViewById(rootView, id);
             if (keynoteDatetimeTextView == null) {
                 break missingId;

@@ -20,21 +20,21 @@ import androidx.viewbinding.ViewBindings;
 public final class ExpandableTextBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
-    public final RecyclerView recyclerView;
+    public final RecyclerView customFieldsRecyclerView;
 
-    public final ExpandableTextLayout expandableText;
+    public final ExpandableTextLayout description;
 
-    public final Button actionButton;
+    public final Button editButton;
 
-    public final TextView descriptionText;
+    public final TextView header;
 
     private ExpandableTextBinding(ConstraintLayout rootView, RecyclerView recyclerView,
             ExpandableTextLayout expandableText, Button listIcon, TextView statusText) {
         this.rootView = rootView;
-        this.recyclerView = recyclerView;
-        this.expandableText = expandableText;
-        this.actionButton = listIcon;
-        this.descriptionText = statusText;
+        this.customFieldsRecyclerView = recyclerView;
+        this.description = expandableText;
+        this.editButton = listIcon;
+        this.header = statusText;
     }
 
     @Override
@@ -48,28 +48,25 @@ public final class ExpandableTextBinding implements ViewBinding {
     public static ExpandableTextBinding bind(View rootView) {
         int id;
         missingId: {
-            // Field names and IDs differ: recyclerView comes from itemList, expandableText from
-            // descriptionText, and descriptionText from statusText.
-            id = R.id.itemList;
+            id = R.id.customFieldsRecyclerView;
             RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
-            id = R.id.descriptionText;
+            id = R.id.description;
             ExpandableTextLayout expandableText = ViewBindings.findChildViewById(rootView, id);
             if (expandableText == null) {
                 break missingId;
             }
 
-            id = R.id.actionButton;
-            // Stored as actionButton.
+            id = R.id.editButton;
             Button listIcon = ViewBindings.findChildViewById(rootView, id);
             if (listIcon == null) {
                 break missingId;
             }
 
-            id = R.id.statusText;
+            id = R.id.header;
             TextView statusText = ViewBindings.findChildViewById(rootView, id);
             if (statusText == null) {
                 break missingId;

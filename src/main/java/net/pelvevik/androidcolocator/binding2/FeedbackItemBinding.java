@@ -24,41 +24,41 @@ public final class FeedbackItemBinding implements ViewBinding {
    */
   private final ConstraintLayout rootView;
 
-  public final Button primaryButton;
+  public final Button editNotesButton;
 
-  public final TextView titleView;
+  public final TextView qualificationHeader;
 
-  public final SwapTextView descriptionView;
+  public final SwapTextView note;
 
   /**
    * Kept as a nested binding rather than a raw View, so callers reach the included layout's
    * children through it.
    */
-  public final SingleViewBinding contentLayout;
+  public final SingleViewBinding contextSeparator;
 
-  public final Button cancelButton;
+  public final Button cancelDeleteButton;
 
-  public final Button confirmButton;
+  public final Button deleteContactButton;
 
-  public final Button shareButton;
+  public final Button exportButton;
 
-  public final Button closeButton;
+  public final Button deleteButton;
 
-  public final TextView statusView;
+  public final TextView tagsExplanation;
 
-  public final View dividerView;
+  public final View tagsClickableArea;
 
-  public final Button moreButton;
+  public final Button printButton;
 
-  public final TextView dateView;
+  public final TextView contextHeader;
 
   public final RatingBar ratingBar;
 
   public final RecyclerView recyclerView;
 
-  public final View footerDividerView;
+  public final View notesClickableArea;
 
-  public final TextView footerTextView;
+  public final TextView contextInfo;
 
   /**
    * Only reached from bind after every lookup succeeded, so no argument is null here. Arguments
@@ -73,22 +73,22 @@ public final class FeedbackItemBinding implements ViewBinding {
       View footerDividerView, TextView footerTextView, TextView footerLabelView, View
       footerSpacerView) {
     this.rootView = rootView;
-    this.primaryButton = primaryButton;
-    this.titleView = titleView;
-    this.descriptionView = descriptionView;
-    this.contentLayout = contentLayout;
-    this.cancelButton = cancelButton;
-    this.confirmButton = confirmButton;
-    this.shareButton = shareButton;
-    this.closeButton = closeButton;
-    this.statusView = statusView;
-    this.dividerView = dividerView;
-    this.moreButton = moreButton;
-    this.dateView = dateView;
+    this.editNotesButton = primaryButton;
+    this.qualificationHeader = titleView;
+    this.note = descriptionView;
+    this.contextSeparator = contentLayout;
+    this.cancelDeleteButton = cancelButton;
+    this.deleteContactButton = confirmButton;
+    this.exportButton = shareButton;
+    this.deleteButton = closeButton;
+    this.tagsExplanation = statusView;
+    this.tagsClickableArea = dividerView;
+    this.printButton = moreButton;
+    this.contextHeader = dateView;
     this.ratingBar = ratingBar;
     this.recyclerView = recyclerView;
-    this.footerDividerView = footerDividerView;
-    this.footerTextView = footerTextView;
+    this.notesClickableArea = footerDividerView;
+    this.contextInfo = footerTextView;
   }
 
   @Override
@@ -110,25 +110,25 @@ public final class FeedbackItemBinding implements ViewBinding {
     missingId: {
       // id is set before each lookup because the error message reads whatever id holds at the
       // break. Moving a lookup above its assignment would report the wrong view.
-      id = R.id.feedbackPrimaryButton;
+      id = R.id.editNotesButton;
       Button primaryButton = ViewBindings.findChildViewById(rootView, id);
       if (primaryButton == null) {
         break missingId;
       }
 
-      id = R.id.feedbackTitle;
+      id = R.id.qualificationHeader;
       TextView titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
-      id = R.id.feedbackDescription;
+      id = R.id.note;
       SwapTextView descriptionView = ViewBindings.findChildViewById(rootView, id);
       if (descriptionView == null) {
         break missingId;
       }
 
-      id = R.id.feedbackContent;
+      id = R.id.contextSeparator;
       View contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
@@ -137,37 +137,37 @@ public final class FeedbackItemBinding implements ViewBinding {
       // Anything it throws therefore surfaces ahead of any view missing further down.
       SingleViewBinding binding_contentLayout = SingleViewBinding.bind(contentLayout);
 
-      id = R.id.feedbackCancelButton;
+      id = R.id.cancelDeleteButton;
       Button cancelButton = ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
 
-      id = R.id.feedbackConfirmButton;
+      id = R.id.deleteContactButton;
       Button confirmButton = ViewBindings.findChildViewById(rootView, id);
       if (confirmButton == null) {
         break missingId;
       }
 
-      id = R.id.feedbackShareButton;
+      id = R.id.exportButton;
       Button shareButton = ViewBindings.findChildViewById(rootView, id);
       if (shareButton == null) {
         break missingId;
       }
 
-      id = R.id.feedbackCloseButton;
+      id = R.id.deleteButton;
       Button closeButton = ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
-      id = R.id.feedbackStatus;
+      id = R.id.tagsExplanation;
       TextView statusView = ViewBindings.findChildViewById(rootView, id);
       if (statusView == null) {
         break missingId;
       }
 
-      id = R.id.feedbackDivider;
+      id = R.id.tagsClickableArea;
       View dividerView = ViewBindings.findChildViewById(rootView, id);
       if (dividerView == null) {
         break missingId;
@@ -186,13 +186,13 @@ public final class FeedbackItemBinding implements ViewBinding {
       }
       SingleViewBinding binding_footerContent = SingleViewBinding.bind(footerContent);
 
-      id = R.id.feedbackMoreButton;
+      id = R.id.printButton;
       Button moreButton = ViewBindings.findChildViewById(rootView, id);
       if (moreButton == null) {
         break missingId;
       }
 
-      id = R.id.feedbackDate;
+      id = R.id.contextHeader;
       TextView dateView = ViewBindings.findChildViewById(rootView, id);
       if (dateView == null) {
         break missingId;
@@ -204,25 +204,25 @@ public final class FeedbackItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.feedbackRatingBar;
+      id = R.id.ratingBar;
       RatingBar ratingBar = ViewBindings.findChildViewById(rootView, id);
       if (ratingBar == null) {
         break missingId;
       }
 
-      id = R.id.feedbackRecyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.id.feedbackFooterDivider;
+      id = R.id.notesClickableArea;
       View footerDividerView = ViewBindings.findChildViewById(rootView, id);
       if (footerDividerView == null) {
         break missingId;
       }
 
-      id = R.id.feedbackFooterText;
+      id = R.id.contextInfo;
       TextView footerTextView = ViewBindings.findChildViewById(rootView, id);
       if (footerTextView == null) {
         break missingId;

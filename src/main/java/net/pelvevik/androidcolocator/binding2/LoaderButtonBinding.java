@@ -20,31 +20,31 @@ import androidx.viewbinding.ViewBindings;
 public final class LoaderButtonBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
-    public final Button primaryButton;
+    public final Button acceptButton;
 
-    public final Button secondaryButton;
+    public final Button declineButton;
 
     public final DravonoLoader loader;
 
     public final TextView titleText;
 
-    public final ImageView logoImage;
+    public final ImageView messageIcon;
 
-    public final TextView bodyText;
+    public final TextView message;
 
-    public final TextView footerText;
+    public final TextView statusText;
 
     private LoaderButtonBinding(ConstraintLayout rootView, Button primaryButton,
             Button secondaryButton, DravonoLoader loader, TextView titleText, ImageView logoImage,
             View includedView, TextView bodyText, TextView footerText) {
         this.rootView = rootView;
-        this.primaryButton = primaryButton;
-        this.secondaryButton = secondaryButton;
+        this.acceptButton = primaryButton;
+        this.declineButton = secondaryButton;
         this.loader = loader;
         this.titleText = titleText;
-        this.logoImage = logoImage;
-        this.bodyText = bodyText;
-        this.footerText = footerText;
+        this.messageIcon = logoImage;
+        this.message = bodyText;
+        this.statusText = footerText;
     }
 
     @Override
@@ -59,13 +59,13 @@ public final class LoaderButtonBinding implements ViewBinding {
     public static LoaderButtonBinding bind(View rootView) {
         int id;
         missingId: {
-            id = R.id.primaryButton;
+            id = R.id.acceptButton;
             Button primaryButton = ViewBindings.findChildViewById(rootView, id);
             if (primaryButton == null) {
                 break missingId;
             }
 
-            id = R.id.secondaryButton;
+            id = R.id.declineButton;
             Button secondaryButton = ViewBindings.findChildViewById(rootView, id);
             if (secondaryButton == null) {
                 break missingId;
@@ -77,14 +77,13 @@ public final class LoaderButtonBinding implements ViewBinding {
                 break missingId;
             }
 
-            // titleText is read from R.id.headingText.
-            id = R.id.headingText;
+            id = R.id.titleText;
             TextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
-            id = R.id.logoImage;
+            id = R.id.messageIcon;
             ImageView logoImage = ViewBindings.findChildViewById(rootView, id);
             if (logoImage == null) {
                 break missingId;
@@ -97,14 +96,13 @@ public final class LoaderButtonBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.bodyText;
+            id = R.id.message;
             TextView bodyText = ViewBindings.findChildViewById(rootView, id);
             if (bodyText == null) {
                 break missingId;
             }
 
-            id = R.id.messageText;
-            // footerText is read from R.id.messageText.
+            id = R.id.statusText;
             TextView footerText = ViewBindings.findChildViewById(rootView, id);
             if (footerText == null) {
                 break missingId;

@@ -22,54 +22,54 @@ public final class ProfileHeaderBinding implements ViewBinding {
    */
   private final ConstraintLayout rootView;
 
-  public final Button actionButton;
+  public final Button editButton;
 
-  public final TextView nameView;
+  public final TextView name;
 
-  public final Button firstButton;
+  public final Button bookMeetingButton;
 
-  public final Button secondButton;
+  public final Button connectButton;
 
-  public final CircleImageView avatarView;
+  public final CircleImageView image;
 
-  public final TextView roleView;
+  public final TextView jobPrimary;
 
-  public final Button thirdButton;
+  public final Button messageButton;
 
-  public final TextView companyView;
+  public final TextView company;
 
-  public final TextView locationView;
+  public final TextView personType;
 
-  public final TextView bioView;
+  public final TextView placeholderText;
 
-  public final ImageView badgeImageView;
+  public final ImageView smallButton;
 
-  public final ImageView coverImageView;
+  public final ImageView videoCallButton;
 
-  public final TextView linkView;
+  public final TextView statusText;
 
-  public final ImageView statusImageView;
+  public final ImageView statusIcon;
 
-  private ProfileHeaderBinding(ConstraintLayout rootView, Button actionButton, TextView nameView,
-      Button firstButton, Button secondButton, CircleImageView avatarView, TextView roleView,
-      Button thirdButton, TextView companyView, TextView locationView, TextView bioView,
-      ImageView badgeImageView, ImageView coverImageView, TextView linkView, ImageView
-      statusImageView) {
+  private ProfileHeaderBinding(ConstraintLayout rootView, Button editButton, TextView name,
+      Button bookMeetingButton, Button connectButton, CircleImageView image, TextView jobPrimary,
+      Button messageButton, TextView company, TextView personType, TextView placeholderText,
+      ImageView smallButton, ImageView videoCallButton, TextView statusText, ImageView
+      statusIcon) {
     this.rootView = rootView;
-    this.actionButton = actionButton;
-    this.nameView = nameView;
-    this.firstButton = firstButton;
-    this.secondButton = secondButton;
-    this.avatarView = avatarView;
-    this.roleView = roleView;
-    this.thirdButton = thirdButton;
-    this.companyView = companyView;
-    this.locationView = locationView;
-    this.bioView = bioView;
-    this.badgeImageView = badgeImageView;
-    this.coverImageView = coverImageView;
-    this.linkView = linkView;
-    this.statusImageView = statusImageView;
+    this.editButton = editButton;
+    this.name = name;
+    this.bookMeetingButton = bookMeetingButton;
+    this.connectButton = connectButton;
+    this.image = image;
+    this.jobPrimary = jobPrimary;
+    this.messageButton = messageButton;
+    this.company = company;
+    this.personType = personType;
+    this.placeholderText = placeholderText;
+    this.smallButton = smallButton;
+    this.videoCallButton = videoCallButton;
+    this.statusText = statusText;
+    this.statusIcon = statusIcon;
   }
 
   @Override
@@ -88,97 +88,97 @@ public final class ProfileHeaderBinding implements ViewBinding {
     // relies on.
     missingId: {
       // id is assigned before each lookup so that the reported name matches the view that failed.
-      id = R.id.profileActionButton;
-      Button actionButton = ViewBindings.findChildViewById(rootView, id);
-      if (actionButton == null) {
+      id = R.id.editButton;
+      Button editButton = ViewBindings.findChildViewById(rootView, id);
+      if (editButton == null) {
         break missingId;
       }
 
-      id = R.id.profileName;
-      TextView nameView = ViewBindings.findChildViewById(rootView, id);
-      if (nameView == null) {
+      id = R.id.name;
+      TextView name = ViewBindings.findChildViewById(rootView, id);
+      if (name == null) {
         break missingId;
       }
 
-      id = R.id.profileFirstButton;
-      Button firstButton = ViewBindings.findChildViewById(rootView, id);
-      if (firstButton == null) {
+      id = R.id.bookMeetingButton;
+      Button bookMeetingButton = ViewBindings.findChildViewById(rootView, id);
+      if (bookMeetingButton == null) {
         break missingId;
       }
 
-      id = R.id.profileSecondButton;
-      Button secondButton = ViewBindings.findChildViewById(rootView, id);
-      if (secondButton == null) {
+      id = R.id.connectButton;
+      Button connectButton = ViewBindings.findChildViewById(rootView, id);
+      if (connectButton == null) {
         break missingId;
       }
 
-      id = R.id.profileAvatar;
+      id = R.id.image;
       // The result is assigned to a CircleImageView, so the layout must supply that type under
       // this ID.
-      CircleImageView avatarView = ViewBindings.findChildViewById(rootView, id);
-      if (avatarView == null) {
+      CircleImageView image = ViewBindings.findChildViewById(rootView, id);
+      if (image == null) {
         break missingId;
       }
 
-      id = R.id.profileRole;
-      TextView roleView = ViewBindings.findChildViewById(rootView, id);
-      if (roleView == null) {
+      id = R.id.jobPrimary;
+      TextView jobPrimary = ViewBindings.findChildViewById(rootView, id);
+      if (jobPrimary == null) {
         break missingId;
       }
 
-      id = R.id.profileThirdButton;
-      Button thirdButton = ViewBindings.findChildViewById(rootView, id);
-      if (thirdButton == null) {
+      id = R.id.messageButton;
+      Button messageButton = ViewBindings.findChildViewById(rootView, id);
+      if (messageButton == null) {
         break missingId;
       }
 
-      id = R.id.profileCompany;
-      TextView companyView = ViewBindings.findChildViewById(rootView, id);
-      if (companyView == null) {
+      id = R.id.company;
+      TextView company = ViewBindings.findChildViewById(rootView, id);
+      if (company == null) {
         break missingId;
       }
 
-      id = R.id.profileLocation;
-      TextView locationView = ViewBindings.findChildViewById(rootView, id);
-      if (locationView == null) {
+      id = R.id.personType;
+      TextView personType = ViewBindings.findChildViewById(rootView, id);
+      if (personType == null) {
         break missingId;
       }
 
-      id = R.id.profileBio;
-      TextView bioView = ViewBindings.findChildViewById(rootView, id);
-      if (bioView == null) {
+      id = R.id.placeholderText;
+      TextView placeholderText = ViewBindings.findChildViewById(rootView, id);
+      if (placeholderText == null) {
         break missingId;
       }
 
-      id = R.id.profileBadgeImage;
-      ImageView badgeImageView = ViewBindings.findChildViewById(rootView, id);
-      if (badgeImageView == null) {
+      id = R.id.smallButton;
+      ImageView smallButton = ViewBindings.findChildViewById(rootView, id);
+      if (smallButton == null) {
         break missingId;
       }
 
-      id = R.id.profileCoverImage;
-      ImageView coverImageView = ViewBindings.findChildViewById(rootView, id);
-      if (coverImageView == null) {
+      id = R.id.videoCallButton;
+      ImageView videoCallButton = ViewBindings.findChildViewById(rootView, id);
+      if (videoCallButton == null) {
         break missingId;
       }
 
-      id = R.id.profileLink;
-      TextView linkView = ViewBindings.findChildViewById(rootView, id);
-      if (linkView == null) {
+      id = R.id.statusText;
+      TextView statusText = ViewBindings.findChildViewById(rootView, id);
+      if (statusText == null) {
         break missingId;
       }
 
-      id = R.id.profileStatusImage;
-      ImageView statusImageView = ViewBindings.findChildViewById(rootView, id);
-      if (statusImageView == null) {
+      id = R.id.statusIcon;
+      ImageView statusIcon = ViewBindings.findChildViewById(rootView, id);
+      if (statusIcon == null) {
         break missingId;
       }
 
       // The cast happens only after all lookups pass. Positional arguments with repeated Button,
       // TextView and ImageView types must match the constructor order.
-      return new ProfileHeaderBinding((ConstraintLayout) rootView, actionButton, nameView,
-          firstButton, secondButton, avatarView, roleView, thirdButton, companyView, locationView,
-          bioView, badgeImageView, coverImageView, linkView, statusImageView);
+      return new ProfileHeaderBinding((ConstraintLayout) rootView, editButton, name,
+          bookMeetingButton, connectButton, image, jobPrimary, messageButton, company, personType,
+          placeholderText, smallButton, videoCallButton, statusText, statusIcon);
     }
     // getResourceName yields "package:type/entry" and throws Resources.NotFoundException if id has
     // no name.

@@ -19,13 +19,13 @@ public final class RecyclerTextBinding implements ViewBinding {
 
     public final RecyclerView recyclerView;
 
-    public final TextView headerText;
+    public final TextView titleText;
 
     private RecyclerTextBinding(ConstraintLayout rootView, RecyclerView recyclerView,
             TextView headerText) {
         this.rootView = rootView;
         this.recyclerView = recyclerView;
-        this.headerText = headerText;
+        this.titleText = headerText;
     }
 
     @Override
@@ -45,8 +45,7 @@ public final class RecyclerTextBinding implements ViewBinding {
                 break missingId;
             }
 
-            // headerText is read from R.id.messageText.
-            id = R.id.messageText;
+            id = R.id.titleText;
             TextView headerText = ViewBindings.findChildViewById(rootView, id);
             if (headerText == null) {
                 break missingId;

@@ -23,34 +23,34 @@ public final class SessionCardBinding implements ViewBinding {
    */
   private final ConstraintLayout rootView;
 
-  public final ImageView imageView;
+  public final ImageView businessCard;
 
-  public final TextView titleView;
+  public final TextView socialMediaHeader;
 
-  public final CardView cardView;
+  public final CardView businessCardHolder;
 
   /**
    * Both included layouts are exposed as nested bindings, not raw views.
    */
-  public final SingleViewBinding includedLayout;
+  public final SingleViewBinding socialMediaSeparator;
 
-  public final TextView subtitleView;
+  public final TextView detailsHeader;
 
-  public final TextView descriptionView;
+  public final TextView businessCardHeader;
 
-  public final RecyclerView firstRecyclerView;
+  public final RecyclerView socialMediaRecyclerView;
 
-  public final Button firstButton;
+  public final Button editSocialMediaButton;
 
-  public final Button secondButton;
+  public final Button editContactButton;
 
-  public final TextView labelView;
+  public final TextView socialMediaExplanation;
 
-  public final TextView valueView;
+  public final TextView contactExplanation;
 
-  public final RecyclerView secondRecyclerView;
+  public final RecyclerView detailsRecyclerView;
 
-  public final SingleViewBinding footerLayout;
+  public final SingleViewBinding contactDetailsSeparator;
 
   private SessionCardBinding(ConstraintLayout rootView, ImageView imageView, TextView titleView,
       CardView cardView, SingleViewBinding includedLayout, TextView subtitleView, TextView
@@ -58,19 +58,19 @@ public final class SessionCardBinding implements ViewBinding {
       TextView labelView, TextView valueView, RecyclerView secondRecyclerView, SingleViewBinding
       footerLayout) {
     this.rootView = rootView;
-    this.imageView = imageView;
-    this.titleView = titleView;
-    this.cardView = cardView;
-    this.includedLayout = includedLayout;
-    this.subtitleView = subtitleView;
-    this.descriptionView = descriptionView;
-    this.firstRecyclerView = firstRecyclerView;
-    this.firstButton = firstButton;
-    this.secondButton = secondButton;
-    this.labelView = labelView;
-    this.valueView = valueView;
-    this.secondRecyclerView = secondRecyclerView;
-    this.footerLayout = footerLayout;
+    this.businessCard = imageView;
+    this.socialMediaHeader = titleView;
+    this.businessCardHolder = cardView;
+    this.socialMediaSeparator = includedLayout;
+    this.detailsHeader = subtitleView;
+    this.businessCardHeader = descriptionView;
+    this.socialMediaRecyclerView = firstRecyclerView;
+    this.editSocialMediaButton = firstButton;
+    this.editContactButton = secondButton;
+    this.socialMediaExplanation = labelView;
+    this.contactExplanation = valueView;
+    this.detailsRecyclerView = secondRecyclerView;
+    this.contactDetailsSeparator = footerLayout;
   }
 
   @Override
@@ -89,25 +89,25 @@ public final class SessionCardBinding implements ViewBinding {
     // before the throw.
     missingId: {
       // Each assignment must come before its lookup, or the error would name the previous view.
-      id = R.id.sessionImage;
+      id = R.id.businessCard;
       ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = R.id.sessionTitle;
+      id = R.id.socialMediaHeader;
       TextView titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
-      id = R.id.sessionCard;
+      id = R.id.businessCardHolder;
       CardView cardView = ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
-      id = R.id.sessionIncludedLayout;
+      id = R.id.socialMediaSeparator;
       View includedLayout = ViewBindings.findChildViewById(rootView, id);
       if (includedLayout == null) {
         break missingId;
@@ -116,55 +116,55 @@ public final class SessionCardBinding implements ViewBinding {
       // views are checked.
       SingleViewBinding binding_includedLayout = SingleViewBinding.bind(includedLayout);
 
-      id = R.id.sessionSubtitle;
+      id = R.id.detailsHeader;
       TextView subtitleView = ViewBindings.findChildViewById(rootView, id);
       if (subtitleView == null) {
         break missingId;
       }
 
-      id = R.id.sessionDescription;
+      id = R.id.businessCardHeader;
       TextView descriptionView = ViewBindings.findChildViewById(rootView, id);
       if (descriptionView == null) {
         break missingId;
       }
 
-      id = R.id.sessionFirstRecyclerView;
+      id = R.id.socialMediaRecyclerView;
       RecyclerView firstRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (firstRecyclerView == null) {
         break missingId;
       }
 
-      id = R.id.sessionFirstButton;
+      id = R.id.editSocialMediaButton;
       Button firstButton = ViewBindings.findChildViewById(rootView, id);
       if (firstButton == null) {
         break missingId;
       }
 
-      id = R.id.sessionSecondButton;
+      id = R.id.editContactButton;
       Button secondButton = ViewBindings.findChildViewById(rootView, id);
       if (secondButton == null) {
         break missingId;
       }
 
-      id = R.id.sessionLabel;
+      id = R.id.socialMediaExplanation;
       TextView labelView = ViewBindings.findChildViewById(rootView, id);
       if (labelView == null) {
         break missingId;
       }
 
-      id = R.id.sessionValue;
+      id = R.id.contactExplanation;
       TextView valueView = ViewBindings.findChildViewById(rootView, id);
       if (valueView == null) {
         break missingId;
       }
 
-      id = R.id.sessionSecondRecyclerView;
+      id = R.id.detailsRecyclerView;
       RecyclerView secondRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (secondRecyclerView == null) {
         break missingId;
       }
 
-      id = R.id.sessionFooterLayout;
+      id = R.id.contactDetailsSeparator;
       View footerLayout = ViewBindings.findChildViewById(rootView, id);
       if (footerLayout == null) {
         break missingId;

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import net.pelvevik.androidcolocator.binding2.TextImageBinding;
+import com.dravono.apps.feature.people.databinding.TextImageItemBinding;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -43,7 +43,7 @@ public final class CompanyAdapter extends BaseRecyclerAdapter<CompanyListItem, R
         // View type codes must match getItemViewType. onBindViewHolder casts the holder by item
         // class, so a mismatch throws ClassCastException.
         if (viewType == 0) {
-            TextImageBinding binding = TextImageBinding.bind(ViewExtensionsKt.inflate(parent, R.layout.text_image_item, false));
+            TextImageItemBinding binding = TextImageItemBinding.bind(ViewExtensionsKt.inflate(parent, R.layout.text_image_item, false));
             Intrinsics.checkNotNullExpressionValue(binding, "bind(view)");
             viewHolder = new CompanyViewHolder(binding, this);
         } else if (viewType == 1) {
@@ -71,7 +71,7 @@ public final class CompanyAdapter extends BaseRecyclerAdapter<CompanyListItem, R
         private Companion() {
         }
 
-        public /* synthetic */ Companion(f $constructor_marker) {
+        public /* synthetic */ Companion(DefaultConstructorMarker $constructor_marker) {
             this();
         }
     }

@@ -8,7 +8,7 @@ import javax.inject.Provider;
 /**
  * Builds a new JoinCompanyViewModel on every get(), reading contactRepository again each time.
  */
-public final class CompanyFactory implements a {
+public final class CompanyFactory implements Provider<JoinCompanyViewModel> {
     private final Provider<ContactRepository> contactRepository;
 
     public CompanyFactory(Provider<ContactRepository> contactRepository) {

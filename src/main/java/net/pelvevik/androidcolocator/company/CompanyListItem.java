@@ -9,7 +9,7 @@ public abstract class CompanyListItem {
     private CompanyListItem() {
     }
 
-    public /* synthetic */ CompanyListItem(f $constructor_marker) {
+    public /* synthetic */ CompanyListItem(DefaultConstructorMarker $constructor_marker) {
         this();
     }
 }

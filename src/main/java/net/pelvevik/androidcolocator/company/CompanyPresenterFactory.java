@@ -8,7 +8,7 @@ import javax.inject.Provider;
 /**
  * Builds a new CompanyEditPresenter on every get(), reading contactRepository again each time.
  */
-public final class CompanyPresenterFactory implements a {
+public final class CompanyPresenterFactory implements Provider<CompanyEditPresenter> {
     private final Provider<ContactRepository> contactRepository;
 
     public CompanyPresenterFactory(Provider<ContactRepository> contactRepository) {

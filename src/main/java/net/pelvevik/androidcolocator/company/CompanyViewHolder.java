@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dravono.apps.core.ui.model.Company;
 
-import net.pelvevik.androidcolocator.binding2.TextImageBinding;
+import com.dravono.apps.feature.people.databinding.TextImageItemBinding;
 import kotlin.jvm.internal.Intrinsics;
 import net.pelvevik.androidcolocator.adapter.BaseRecyclerAdapter;
 import net.pelvevik.androidcolocator.adapter.BaseViewHolder;
@@ -27,7 +27,7 @@ public final class CompanyViewHolder extends BaseViewHolder<Company> {
     private final TextView description;
     private final View separator;
 
-    public CompanyViewHolder(TextImageBinding binding, BaseRecyclerAdapter<?, ?> adapter) {
+    public CompanyViewHolder(TextImageItemBinding binding, BaseRecyclerAdapter<?, ?> adapter) {
         super(binding.getRoot());
         Intrinsics.checkNotNullParameter(binding, "binding");
         Intrinsics.checkNotNullParameter(adapter, "adapter");
@@ -56,7 +56,7 @@ public final class CompanyViewHolder extends BaseViewHolder<Company> {
     private static final void onItemClicked(BaseRecyclerAdapter adapter, CompanyViewHolder this$0, View it) {
         Intrinsics.checkNotNullParameter(adapter, "$adapter");
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        adapter.bindItem(this$0.x());
+        adapter.bindItem(this$0.getAdapterPosition());
     }
 
     @Override
@@ -64,7 +64,7 @@ public final class CompanyViewHolder extends BaseViewHolder<Company> {
         Intrinsics.checkNotNullParameter(item, "item");
         Intrinsics.checkNotNullParameter(coloring, "coloring");
         super.bind(item, coloring);
-        ImageLoaderKt.loadImage$default(this.icon, item.getLogoUrl(), null, null, null, 14, null);
+        ImageLoaderKt.loadImage(this.icon, item.getLogoUrl());
         ViewExtensionsKt.setTextOrHide(this.name, item.getName());
         ViewExtensionsKt.setTextOrHide(this.description, item.getDescription());
         TextView textView = this.iconPlaceholder;
@@ -72,7 +72,7 @@ public final class CompanyViewHolder extends BaseViewHolder<Company> {
         String name2 = item.getName();
         String str = null;
         if (name2 != null) {
-            Character character = kotlin.text.h.L0(name2);
+            Character character = kotlin.text.StringsKt.firstOrNull(name2);
             if (character != null) {
                 str = character.toString();
             }
@@ -83,7 +83,7 @@ public final class CompanyViewHolder extends BaseViewHolder<Company> {
         this.iconPlaceholder.setVisibility(item.getLogoUrl() == null ? 0 : 8);
         // Visibility is set on every bind in both directions, because a reused holder may have
         // shown the separator before.
-        this.separator.setVisibility(x() > 0 ? 0 : 8);
+        this.separator.setVisibility(getAdapterPosition() > 0 ? 0 : 8);
         // All three text views are recoloured on each bind, so a recycled holder never keeps an
         // earlier colour.
         TextView[] viewsToColor = {this.name, this.description, this.iconPlaceholder};

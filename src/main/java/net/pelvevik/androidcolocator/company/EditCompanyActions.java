@@ -23,7 +23,7 @@ public final class EditCompanyActions {
         private Companion() {
         }
 
-        public /* synthetic */ Companion(f $constructor_marker) {
+        public /* synthetic */ Companion(DefaultConstructorMarker $constructor_marker) {
             this();
         }
 
@@ -35,7 +35,7 @@ public final class EditCompanyActions {
         }
     }
 
-    private static final class ActionEditCompany implements e {
+    private static final class ActionEditCompany implements NavDirections {
         private final Company company;
 
         public ActionEditCompany(Company company) {
@@ -43,12 +43,12 @@ public final class EditCompanyActions {
         }
 
         @Override
-        public int b() {
+        public int getActionId() {
             return R.id.actionEditCompany;
         }
 
         @Override
-        public Bundle a() {
+        public Bundle getArguments() {
             Bundle result = new Bundle();
             // The check is on Company's declared class, not on the value, so a null company is
             // still stored. The key must match the one EditCompanyFragmentArgs.fromBundle reads.

@@ -33,7 +33,7 @@ public final class EditCompanyFragmentArgs {
         private Companion() {
         }
 
-        public /* synthetic */ Companion(f $constructor_marker) {
+        public /* synthetic */ Companion(DefaultConstructorMarker $constructor_marker) {
             this();
         }
 

@@ -4,23 +4,23 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 import net.pelvevik.androidcolocator.paging.ViewState;
-import net.pelvevik.androidcolocator.requests.ConnectionRequest2;
+import net.pelvevik.androidcolocator.requests.ConnectionRequestItem;
 
 /**
  * Paging state whose fields are all final. Value equality covers all five fields, so two states
  * with the same counts, loading flag, request list and error compare equal.
  */
-public final class ConnectionRequestsViewState implements ViewState<ConnectionRequest2> {
+public final class ConnectionRequestsViewState implements ViewState<ConnectionRequestItem> {
     private final int allCount;
     private final String errorMessage;
     private final boolean isNextPageLoading;
     private final int newCount;
-    private final List<ConnectionRequest2> requests;
+    private final List<ConnectionRequestItem> requests;
 
     /**
      * requests must not be null and is rejected if it is. errorMessage may be null.
      */
-    public ConnectionRequestsViewState(int allCount, int newCount, boolean isNextPageLoading, List<ConnectionRequest2> requests, String errorMessage) {
+    public ConnectionRequestsViewState(int allCount, int newCount, boolean isNextPageLoading, List<ConnectionRequestItem> requests, String errorMessage) {
         Intrinsics.checkNotNullParameter(requests, "requests");
         this.allCount = allCount;
         this.newCount = newCount;
@@ -45,7 +45,7 @@ public final class ConnectionRequestsViewState implements ViewState<ConnectionRe
     }
 
     @Override
-    public List<ConnectionRequest2> getRequests() {
+    public List<ConnectionRequestItem> getRequests() {
         return this.requests;
     }
 
@@ -72,7 +72,7 @@ public final class ConnectionRequestsViewState implements ViewState<ConnectionRe
             return false;
         }
         ConnectionRequestsViewState connectionRequestsViewState = (ConnectionRequestsViewState) other;
-        // requests are compared with List.equals, so element order and each ConnectionRequest2's
+        // requests are compared with List.equals, so element order and each ConnectionRequestItem's
         // own equals decide the result.
         if (getAllCount() != connectionRequestsViewState.getAllCount() || getNewCount() != connectionRequestsViewState.getNewCount() || isNextPageLoading() != connectionRequestsViewState.isNextPageLoading() || !Intrinsics.areEqual(getRequests(), connectionRequestsViewState.getRequests()) || !Intrinsics.areEqual(getErrorMessage(), connectionRequestsViewState.getErrorMessage())) {
             return false;

@@ -1,7 +1,7 @@
 package net.pelvevik.androidcolocator.connection;
 
 import com.dravono.apps.android.ui.notification.request.connection.ConnectionRequestsViewModel;
-import com.dravono.apps.core.data.Repository;
+import com.dravono.apps.core.data.NotificationRepository;
 
 import net.pelvevik.androidcolocator.helpers.AppStateManager;
 import javax.inject.Provider;
@@ -11,10 +11,10 @@ import javax.inject.Provider;
  * each call, so instances are not shared.
  */
 public final class ConnectionRequestsViewStateFactory implements Provider<ConnectionRequestsViewModel> {
-    private final Provider<Repository> repositoryProvider;
+    private final Provider<NotificationRepository> repositoryProvider;
     private final Provider<AppStateManager> sourceProvider;
 
-    public ConnectionRequestsViewStateFactory(Provider<Repository> repositoryProvider, Provider<AppStateManager> sourceProvider) {
+    public ConnectionRequestsViewStateFactory(Provider<NotificationRepository> repositoryProvider, Provider<AppStateManager> sourceProvider) {
         this.repositoryProvider = repositoryProvider;
         this.sourceProvider = sourceProvider;
     }
@@ -24,7 +24,7 @@ public final class ConnectionRequestsViewStateFactory implements Provider<Connec
         return newInstance(this.repositoryProvider.get(), this.sourceProvider.get());
     }
 
-    public static ConnectionRequestsViewStateFactory create(Provider<Repository> repositoryProvider, Provider<AppStateManager> sourceProvider) {
+    public static ConnectionRequestsViewStateFactory create(Provider<NotificationRepository> repositoryProvider, Provider<AppStateManager> sourceProvider) {
         return new ConnectionRequestsViewStateFactory(repositoryProvider, sourceProvider);
     }
 
@@ -32,7 +32,7 @@ public final class ConnectionRequestsViewStateFactory implements Provider<Connec
      * Static path for callers that already hold the dependencies. get() also goes through here, so
      * a constructor change needs updating only in this method.
      */
-    public static ConnectionRequestsViewModel newInstance(Repository repository, AppStateManager source) {
+    public static ConnectionRequestsViewModel newInstance(NotificationRepository repository, AppStateManager source) {
         return new ConnectionRequestsViewModel(repository, source);
     }
 }

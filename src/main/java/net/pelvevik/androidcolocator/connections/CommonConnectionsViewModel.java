@@ -21,7 +21,7 @@ import net.pelvevik.androidcolocator.ui.PersonMappers;
 import net.pelvevik.androidcolocator.ui.TimeFormatter;
 import net.pelvevik.androidcolocator.forms.model.SimpleUser;
 import net.pelvevik.androidcolocator.paging.SimplePagingViewState;
-import net.pelvevik.androidcolocator.response.CursorPaginatedResponse;
+import net.pelvevik.androidcolocator.pagination.CursorPaginatedResponse;
 import io.reactivex.rxjava3.core.Observable;
 
 /**
@@ -46,12 +46,12 @@ public final class CommonConnectionsViewModel extends PagingViewModel<PersonList
         @Override
         public final PersonListItem invoke(BasicUserInfo basicUserInfo) {
             Intrinsics.checkNotNullParameter(basicUserInfo, "basicUserInfo");
-            return PersonMappers.toSimpleUser(basicUserInfo);
+            return PersonMappers.toUserItem(basicUserInfo);
         }
     }
 
     private static final CursorPaginatedResponse mapToUserItems(CursorPaginatedResponse cursorPaginatedResponse) {
-        return cursorPaginatedResponse.map(BasicUserInfoMapper.INSTANCE);
+        return cursorPaginatedResponse.mapItems(BasicUserInfoMapper.INSTANCE);
     }
 
     /**
@@ -74,7 +74,7 @@ public final class CommonConnectionsViewModel extends PagingViewModel<PersonList
     /**
      * Returns true only for SimpleUser, so DividerItem placeholders test false.
      */
-    static final class PagingItemFilter extends Lambda implements Function1<PersonListItem, Boolean> {
+    static final class PagingItemFilter extends Lambda<Boolean> implements Function1<PersonListItem, Boolean> {
         public static final PagingItemFilter INSTANCE = new PagingItemFilter();
 
         PagingItemFilter() {
@@ -120,7 +120,7 @@ public final class CommonConnectionsViewModel extends PagingViewModel<PersonList
     @Override
     public Observable<CursorPaginatedResponse<PersonListItem>> getNextPageObservable() {
         // Reads getNextCursor() at call time, so the paging base decides which page is fetched.
-        Observable observable = this.userRepository.findCommonConnections(getUserId(), getNextCursor()).map(response -> mapToUserItems(response));
+        Observable observable = this.userRepository.getUserInfo2(getUserId(), getNextPageKey()).map(response -> mapToUserItems(response));
         Intrinsics.checkNotNullExpressionValue(observable, "userRepository.findCommonConnections(userId, nextCursor)\n                .map { it.map { basicUserInfo -> basicUserInfo.toSimpleUser() as PersonItem } }");
         return observable;
     }
@@ -134,7 +134,7 @@ public final class CommonConnectionsViewModel extends PagingViewModel<PersonList
             // A refresh gets 7 placeholder rows and a later page gets 1. For example, 20 loaded
             // items plus 1 placeholder shows 21 rows.
             int i = isRefreshing() ? 7 : 1;
-            items = CollectionsKt.plus(items, TimeFormatter.repeatValue(DividerItem.EMPTY, i));
+            items = CollectionsKt.plus(items, TimeFormatter.repeatValue(DividerItem.INSTANCE, i));
         }
         BaseEventViewModel.postStateDefault(this, new SimplePagingViewState(items, isRefreshing(), null, 4, null), null, 2, null);
     }

@@ -9,6 +9,11 @@ import androidx.navigation.NavDirections;
 public final class ConnectionsModule {
     public static final Companion Companion = new Companion(null);
 
+    /** Static form of Companion.createService, for Kotlin callers. */
+    public static NavDirections createService() {
+        return Companion.createService();
+    }
+
     public static final class Companion {
         /**
          * Returns directions that carry only R.id.actionId and no arguments.

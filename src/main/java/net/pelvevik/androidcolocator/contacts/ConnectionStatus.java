@@ -2,8 +2,8 @@ package net.pelvevik.androidcolocator.contacts;
 
 import com.dravono.apps.android.coreapi.fragment.UserInfo;
 
-import net.pelvevik.androidcolocator.ok.DefaultConstructorMarker;
-import net.pelvevik.androidcolocator.ok.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public enum ConnectionStatus {
     NOT_CONNECTED,
@@ -24,8 +24,8 @@ public enum ConnectionStatus {
         }
 
         // Returns null when the info does not describe a user.
-        public final ConnectionStatus fromUserInfo(UserInfo info) {
-            Intrinsics.h(info, "info");
+        public static final ConnectionStatus fromUserInfo(UserInfo info) {
+            Intrinsics.checkNotNullParameter(info, "info");
 
             // The check order sets precedence. SELF wins over CONNECTED, and a received request
             // (INVITED) wins over a sent one (PENDING). RECORD is never returned here.

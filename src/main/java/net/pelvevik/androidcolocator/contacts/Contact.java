@@ -1,7 +1,7 @@
 package net.pelvevik.androidcolocator.contacts;
 
-import net.pelvevik.androidcolocator.lm.t;
-import net.pelvevik.androidcolocator.ok.Intrinsics;
+import org.threeten.bp.ZonedDateTime;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable record of one contact. Every field is final and is set only in the constructor. Rows
@@ -15,14 +15,14 @@ public final class Contact {
     private final String company;
     private final String image;
     private final ConnectionStatus status;
-    private final t connected;
+    private final ZonedDateTime connected;
     private final ContactType type;
 
-    public Contact(String id, String firstName, String lastName, String position, String company, String image, ConnectionStatus status, t connected, ContactType type) {
-        Intrinsics.h(id, "id");
-        Intrinsics.h(firstName, "firstName");
-        Intrinsics.h(lastName, "lastName");
-        Intrinsics.h(type, "type");
+    public Contact(String id, String firstName, String lastName, String position, String company, String image, ConnectionStatus status, ZonedDateTime connected, ContactType type) {
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(firstName, "firstName");
+        Intrinsics.checkNotNullParameter(lastName, "lastName");
+        Intrinsics.checkNotNullParameter(type, "type");
         this.id = id;
         this.firstName = firstName;
         this.lastName = lastName;
@@ -38,7 +38,7 @@ public final class Contact {
         return this.company;
     }
 
-    public final t getConnected() {
+    public final ZonedDateTime getConnected() {
         return this.connected;
     }
 

@@ -10,16 +10,16 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import net.pelvevik.androidcolocator.converters.Converters;
-import net.pelvevik.androidcolocator.i2.EntityInsertionAdapter;
-import net.pelvevik.androidcolocator.i2.RoomSQLiteQuery;
-import net.pelvevik.androidcolocator.i2.SharedSQLiteStatement;
-import net.pelvevik.androidcolocator.k2.RxRoom;
-import net.pelvevik.androidcolocator.l2.CursorUtil;
-import net.pelvevik.androidcolocator.l2.DBUtil;
-import net.pelvevik.androidcolocator.lm.t;
-import net.pelvevik.androidcolocator.n2.SupportSQLiteStatement;
-import net.pelvevik.androidcolocator.ri.Completable;
-import net.pelvevik.androidcolocator.ri.Single;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.rxjava3.RxRoom;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import org.threeten.bp.ZonedDateTime;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
 
 /**
  * Reads and writes the contact table. Each write runs one statement, and i() runs on every exit
@@ -38,7 +38,7 @@ public final class ContactDaoImpl implements ContactDao {
         this.__db = __db;
         this.__insertionAdapterOfContact = new EntityInsertionAdapter<Contact>(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // OR REPLACE means a row that conflicts on a unique or primary key replaces the
                 // stored row instead of failing. The column order here must match bind indices 1
                 // to 9 below.
@@ -104,14 +104,14 @@ public final class ContactDaoImpl implements ContactDao {
         };
         this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 final String _query = "DELETE FROM contact";
                 return _query;
             }
         };
         this.__preparedStmtOfDeleteById = new SharedSQLiteStatement(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 final String _query = "DELETE FROM contact WHERE id=? ";
                 return _query;
             }
@@ -123,15 +123,15 @@ public final class ContactDaoImpl implements ContactDao {
         return Completable.fromCallable(new Callable<Void>() {
             @Override
             public Void call() throws Exception {
-                __db.e();
+                __db.beginTransaction();
                 try {
                     // A() runs only when h() returns normally. i() in the finally runs on every
                     // path, including when h() throws.
-                    __insertionAdapterOfContact.h(contact);
-                    __db.A();
+                    __insertionAdapterOfContact.insert(contact);
+                    __db.setTransactionSuccessful();
                     return null;
                 } finally {
-                    __db.i();
+                    __db.endTransaction();
                 }
             }
         });
@@ -144,14 +144,14 @@ public final class ContactDaoImpl implements ContactDao {
             public Void call() throws Exception {
                 // The statement is taken before the try, so the finally releases only a statement
                 // that was actually obtained. It is released even when F() throws.
-                final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.a();
-                __db.e();
+                final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+                __db.beginTransaction();
                 try {
-                    _stmt.F();
-                    __db.A();
+                    _stmt.executeUpdateDelete();
+                    __db.setTransactionSuccessful();
                     return null;
                 } finally {
-                    __db.i();
+                    __db.endTransaction();
                     __preparedStmtOfDeleteAll.release(_stmt);
                 }
             }
@@ -163,7 +163,7 @@ public final class ContactDaoImpl implements ContactDao {
         return Completable.fromCallable(new Callable<Void>() {
             @Override
             public Void call() throws Exception {
-                final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteById.a();
+                final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteById.acquire();
                 // A bound NULL makes id=NULL, which is never true in SQL, so a null id deletes no
                 // rows.
                 if (id == null) {
@@ -171,13 +171,13 @@ public final class ContactDaoImpl implements ContactDao {
                 } else {
                     _stmt.bindString(1, id);
                 }
-                __db.e();
+                __db.beginTransaction();
                 try {
-                    _stmt.F();
-                    __db.A();
+                    _stmt.executeUpdateDelete();
+                    __db.setTransactionSuccessful();
                     return null;
                 } finally {
-                    __db.i();
+                    __db.endTransaction();
                     __preparedStmtOfDeleteById.release(_stmt);
                 }
             }
@@ -202,15 +202,15 @@ public final class ContactDaoImpl implements ContactDao {
                 try {
                     // Column indices are taken once before the loop and reused for every row, so
                     // the column order of SELECT * does not matter.
-                    final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-                    final int _cursorIndexOfFirstName = CursorUtil.e(_cursor, "firstName");
-                    final int _cursorIndexOfLastName = CursorUtil.e(_cursor, "lastName");
-                    final int _cursorIndexOfPosition = CursorUtil.e(_cursor, "position");
-                    final int _cursorIndexOfCompany = CursorUtil.e(_cursor, "company");
-                    final int _cursorIndexOfImage = CursorUtil.e(_cursor, "image");
-                    final int _cursorIndexOfStatus = CursorUtil.e(_cursor, "status");
-                    final int _cursorIndexOfConnected = CursorUtil.e(_cursor, "connected");
-                    final int _cursorIndexOfType = CursorUtil.e(_cursor, "type");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfFirstName = CursorUtil.getColumnIndexOrThrow(_cursor, "firstName");
+                    final int _cursorIndexOfLastName = CursorUtil.getColumnIndexOrThrow(_cursor, "lastName");
+                    final int _cursorIndexOfPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "position");
+                    final int _cursorIndexOfCompany = CursorUtil.getColumnIndexOrThrow(_cursor, "company");
+                    final int _cursorIndexOfImage = CursorUtil.getColumnIndexOrThrow(_cursor, "image");
+                    final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+                    final int _cursorIndexOfConnected = CursorUtil.getColumnIndexOrThrow(_cursor, "connected");
+                    final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
                     // getCount only presizes the list. An empty table yields an empty list, not
                     // null.
                     final List<Contact> _result = new ArrayList<>(_cursor.getCount());
@@ -261,7 +261,7 @@ public final class ContactDaoImpl implements ContactDao {
                         // A NULL status column reaches toStatus as null, and whatever it returns
                         // is stored in the Contact. The same holds for connected and type below.
                         _tmpStatus = Converters.INSTANCE.toStatus(_tmp);
-                        final t _tmpConnected;
+                        final ZonedDateTime _tmpConnected;
                         final String _tmp_1;
                         if (_cursor.isNull(_cursorIndexOfConnected)) {
                             _tmp_1 = null;

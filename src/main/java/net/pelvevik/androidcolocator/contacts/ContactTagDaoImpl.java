@@ -9,15 +9,15 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import net.pelvevik.androidcolocator.i2.EntityInsertionAdapter;
-import net.pelvevik.androidcolocator.i2.RoomSQLiteQuery;
-import net.pelvevik.androidcolocator.i2.SharedSQLiteStatement;
-import net.pelvevik.androidcolocator.k2.RxRoom;
-import net.pelvevik.androidcolocator.l2.CursorUtil;
-import net.pelvevik.androidcolocator.l2.DBUtil;
-import net.pelvevik.androidcolocator.n2.SupportSQLiteStatement;
-import net.pelvevik.androidcolocator.ri.Completable;
-import net.pelvevik.androidcolocator.ri.Single;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.rxjava3.RxRoom;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
 
 /**
  * Reads and writes the contact_tag table, which holds a single tag column.
@@ -33,7 +33,7 @@ public final class ContactTagDaoImpl implements ContactTagDao {
         this.__db = __db;
         this.__insertionAdapterOfContactTag = new EntityInsertionAdapter<ContactTag>(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // OR IGNORE means a tag that conflicts on a unique key is silently dropped. The
                 // call still completes and the stored row is kept.
                 return "INSERT OR IGNORE INTO `contact_tag` (`tag`) VALUES (?)";
@@ -51,7 +51,7 @@ public final class ContactTagDaoImpl implements ContactTagDao {
         };
         this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 final String _query = "DELETE FROM contact_tag";
                 return _query;
             }
@@ -63,14 +63,14 @@ public final class ContactTagDaoImpl implements ContactTagDao {
         return Completable.fromCallable(new Callable<Void>() {
             @Override
             public Void call() throws Exception {
-                __db.e();
+                __db.beginTransaction();
                 try {
                     // A() runs only when h() returns normally. i() runs on every path.
-                    __insertionAdapterOfContactTag.h(contact);
-                    __db.A();
+                    __insertionAdapterOfContactTag.insert(contact);
+                    __db.setTransactionSuccessful();
                     return null;
                 } finally {
-                    __db.i();
+                    __db.endTransaction();
                 }
             }
         });
@@ -81,14 +81,14 @@ public final class ContactTagDaoImpl implements ContactTagDao {
         return Completable.fromCallable(new Callable<Void>() {
             @Override
             public Void call() throws Exception {
-                final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.a();
-                __db.e();
+                final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+                __db.beginTransaction();
                 try {
-                    _stmt.F();
-                    __db.A();
+                    _stmt.executeUpdateDelete();
+                    __db.setTransactionSuccessful();
                     return null;
                 } finally {
-                    __db.i();
+                    __db.endTransaction();
                     __preparedStmtOfDeleteAll.release(_stmt);
                 }
             }
@@ -110,7 +110,7 @@ public final class ContactTagDaoImpl implements ContactTagDao {
             public List<ContactTag> call() throws Exception {
                 final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfTag = CursorUtil.e(_cursor, "tag");
+                    final int _cursorIndexOfTag = CursorUtil.getColumnIndexOrThrow(_cursor, "tag");
                     // An empty table yields an empty list. The cursor is closed in the finally.
                     final List<ContactTag> _result = new ArrayList<>(_cursor.getCount());
                     while (_cursor.moveToNext()) {

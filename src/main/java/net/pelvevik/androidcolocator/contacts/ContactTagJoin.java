@@ -1,6 +1,6 @@
 package net.pelvevik.androidcolocator.contacts;
 
-import net.pelvevik.androidcolocator.ok.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Links one contact id to one tag. Equality and hashing use both fields.
@@ -10,8 +10,8 @@ public final class ContactTagJoin {
    private final String tag;
 
    public ContactTagJoin(String contactId, String tag) {
-      Intrinsics.h(contactId, "contactId");
-      Intrinsics.h(tag, "tag");
+      Intrinsics.checkNotNullParameter(contactId, "contactId");
+      Intrinsics.checkNotNullParameter(tag, "tag");
       this.contactId = contactId;
       this.tag = tag;
    }

@@ -2,8 +2,8 @@ package net.pelvevik.androidcolocator.contacts;
 
 import java.util.List;
 
-import net.pelvevik.androidcolocator.ri.Completable;
-import net.pelvevik.androidcolocator.ri.Single;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
 
 public interface ContactTagJoinDao {
 

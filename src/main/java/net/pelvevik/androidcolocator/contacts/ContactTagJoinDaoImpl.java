@@ -10,16 +10,16 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import net.pelvevik.androidcolocator.converters.Converters;
-import net.pelvevik.androidcolocator.i2.EntityInsertionAdapter;
-import net.pelvevik.androidcolocator.i2.RoomSQLiteQuery;
-import net.pelvevik.androidcolocator.i2.SharedSQLiteStatement;
-import net.pelvevik.androidcolocator.k2.RxRoom;
-import net.pelvevik.androidcolocator.l2.CursorUtil;
-import net.pelvevik.androidcolocator.l2.DBUtil;
-import net.pelvevik.androidcolocator.lm.t;
-import net.pelvevik.androidcolocator.n2.SupportSQLiteStatement;
-import net.pelvevik.androidcolocator.ri.Completable;
-import net.pelvevik.androidcolocator.ri.Single;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.rxjava3.RxRoom;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import org.threeten.bp.ZonedDateTime;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
 
 /**
  * Reads and writes contact_tag_join, and joins it with contact to list contacts by tag.
@@ -35,7 +35,7 @@ public final class ContactTagJoinDaoImpl implements ContactTagJoinDao {
         this.__db = __db;
         this.__insertionAdapterOfContactTagJoin = new EntityInsertionAdapter<ContactTagJoin>(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // OR IGNORE drops a pair that conflicts on a unique key and keeps the stored row.
                 // Binding order follows the column list: contactId at 1, tag at 2.
                 return "INSERT OR IGNORE INTO `contact_tag_join` (`contactId`,`tag`) VALUES (?,?)";
@@ -57,7 +57,7 @@ public final class ContactTagJoinDaoImpl implements ContactTagJoinDao {
         };
         this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 final String _query = "DELETE FROM contact_tag_join";
                 return _query;
             }
@@ -69,14 +69,14 @@ public final class ContactTagJoinDaoImpl implements ContactTagJoinDao {
         return Completable.fromCallable(new Callable<Void>() {
             @Override
             public Void call() throws Exception {
-                __db.e();
+                __db.beginTransaction();
                 try {
                     // A() runs only when h() returns normally. i() runs on every path.
-                    __insertionAdapterOfContactTagJoin.h(contact);
-                    __db.A();
+                    __insertionAdapterOfContactTagJoin.insert(contact);
+                    __db.setTransactionSuccessful();
                     return null;
                 } finally {
-                    __db.i();
+                    __db.endTransaction();
                 }
             }
         });
@@ -87,14 +87,14 @@ public final class ContactTagJoinDaoImpl implements ContactTagJoinDao {
         return Completable.fromCallable(new Callable<Void>() {
             @Override
             public Void call() throws Exception {
-                final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.a();
-                __db.e();
+                final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+                __db.beginTransaction();
                 try {
-                    _stmt.F();
-                    __db.A();
+                    _stmt.executeUpdateDelete();
+                    __db.setTransactionSuccessful();
                     return null;
                 } finally {
-                    __db.i();
+                    __db.endTransaction();
                     __preparedStmtOfDeleteAll.release(_stmt);
                 }
             }
@@ -129,15 +129,15 @@ public final class ContactTagJoinDaoImpl implements ContactTagJoinDao {
                 try {
                     // SELECT * returns the columns of both tables. Lookups by name work because
                     // contact_tag_join's columns, contactId and tag, share no name with contact's.
-                    final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-                    final int _cursorIndexOfFirstName = CursorUtil.e(_cursor, "firstName");
-                    final int _cursorIndexOfLastName = CursorUtil.e(_cursor, "lastName");
-                    final int _cursorIndexOfPosition = CursorUtil.e(_cursor, "position");
-                    final int _cursorIndexOfCompany = CursorUtil.e(_cursor, "company");
-                    final int _cursorIndexOfImage = CursorUtil.e(_cursor, "image");
-                    final int _cursorIndexOfStatus = CursorUtil.e(_cursor, "status");
-                    final int _cursorIndexOfConnected = CursorUtil.e(_cursor, "connected");
-                    final int _cursorIndexOfType = CursorUtil.e(_cursor, "type");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfFirstName = CursorUtil.getColumnIndexOrThrow(_cursor, "firstName");
+                    final int _cursorIndexOfLastName = CursorUtil.getColumnIndexOrThrow(_cursor, "lastName");
+                    final int _cursorIndexOfPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "position");
+                    final int _cursorIndexOfCompany = CursorUtil.getColumnIndexOrThrow(_cursor, "company");
+                    final int _cursorIndexOfImage = CursorUtil.getColumnIndexOrThrow(_cursor, "image");
+                    final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+                    final int _cursorIndexOfConnected = CursorUtil.getColumnIndexOrThrow(_cursor, "connected");
+                    final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
                     // No matches yields an empty list. The cursor is closed in the finally.
                     final List<Contact> _result = new ArrayList<>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
@@ -185,7 +185,7 @@ public final class ContactTagJoinDaoImpl implements ContactTagJoinDao {
                             _tmp = _cursor.getString(_cursorIndexOfStatus);
                         }
                         _tmpStatus = Converters.INSTANCE.toStatus(_tmp);
-                        final t _tmpConnected;
+                        final ZonedDateTime _tmpConnected;
                         final String _tmp_1;
                         if (_cursor.isNull(_cursorIndexOfConnected)) {
                             _tmp_1 = null;

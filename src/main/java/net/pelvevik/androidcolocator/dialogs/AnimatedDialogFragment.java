@@ -14,7 +14,7 @@ import com.airbnb.lottie.LottieComposition;
 import net.pelvevik.androidcolocator.common.IntentFactory;
 import net.pelvevik.androidcolocator.base.BaseDialogScreen;
 import androidx.core.os.BundleKt;
-import net.pelvevik.androidcolocator.config.AppConfig;
+import com.dravono.apps.core.data.model.AppConfig;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.TuplesKt;

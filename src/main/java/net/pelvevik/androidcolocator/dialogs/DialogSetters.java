@@ -1,7 +1,7 @@
 package net.pelvevik.androidcolocator.dialogs;
 
 import net.pelvevik.androidcolocator.common.IntentFactory;
-import net.pelvevik.androidcolocator.config.AppConfig;
+import com.dravono.apps.core.data.model.AppConfig;
 
 /**
  * Static setters that assign the fragment's public callback and helper fields from outside the

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Single shared function that turns the fragment's root view into its generated binding.
  * ParticipantsFragment hands it to its viewBinding delegate.
  */
-final class BindingFunction extends FunctionReferenceImpl implements Function1<View, FragmentVideoRoundtableRendererBinding> {
+final class BindingFunction extends FunctionReferenceImpl implements Function1 {
    public static final BindingFunction INSTANCE = new BindingFunction();
 
    BindingFunction() {
@@ -19,9 +19,9 @@ final class BindingFunction extends FunctionReferenceImpl implements Function1<V
    }
 
    @Override
-   public final FragmentVideoRoundtableRendererBinding invoke(View p0) {
+   public final FragmentVideoRoundtableRendererBinding invoke(Object p0) {
       Intrinsics.checkNotNullParameter(p0, "p0");
       // Child views are looked up inside the binding's own bind, starting from this root view.
-      return FragmentVideoRoundtableRendererBinding.bind(p0);
+      return FragmentVideoRoundtableRendererBinding.bind((View) p0);
    }
 }

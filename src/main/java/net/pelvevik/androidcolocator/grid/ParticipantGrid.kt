@@ -15,7 +15,7 @@ import net.pelvevik.androidcolocator.ui.coloring
 import net.pelvevik.androidcolocator.ui.dpToPx
 import net.pelvevik.androidcolocator.ui.getContextColor
 import net.pelvevik.androidcolocator.ui.inflate
-import net.pelvevik.androidcolocator.ui.load
+import net.pelvevik.androidcolocator.ui.loadImage as load
 import net.pelvevik.androidcolocator.ui.toColorStateList
 import net.pelvevik.androidcolocator.ui.withAlpha
 import net.pelvevik.androidcolocator.ui.withIcon
@@ -23,7 +23,7 @@ import net.pelvevik.androidcolocator.participants.ParticipantItem
 import net.pelvevik.androidcolocator.participants.PublisherVideo
 import net.pelvevik.androidcolocator.participants.SubscriberVideo
 import net.pelvevik.androidcolocator.theme.Coloring
-import net.pelvevik.androidcolocator.xm.Logger
+import net.pelvevik.androidcolocator.logging.Logger
 import kotlin.math.ceil
 
 class ParticipantGrid {
@@ -180,7 +180,7 @@ class ParticipantGrid {
             Logger.log("Binding item at index $index, $item")
             val videoView = item.view
 
-            if (item.hasVideo && videoView != null) {
+            if (item.hasVideo() && videoView != null) {
                 if (card.getChildAt(0) != videoView) {
                     card.removeAllViews()
                     // A view can only have one parent, so detach it first
@@ -200,8 +200,8 @@ class ParticipantGrid {
 
             // Initials show whenever there is no video; the avatar shows only if an image exists
             // too.
-            initialsView.isVisible = !item.hasVideo
-            avatarView.isVisible = !item.hasVideo && item.participant.image != null
+            initialsView.isVisible = !item.hasVideo()
+            avatarView.isVisible = !item.hasVideo() && item.participant.image != null
             avatarView.load(item.participant.image)
 
             speakingView.isVisible = item.isSpeaking
@@ -216,7 +216,7 @@ class ParticipantGrid {
             nameView.text =
                 if (item is PublisherVideo) context.getString(R.string.local_participant_name) else item.name
             // Without audio, the name also carries the muted indicator.
-            if (!item.hasAudio) {
+            if (!item.hasAudio()) {
                 nameView.text = nameView.text.toString()
                     .withIcon(
                         context,

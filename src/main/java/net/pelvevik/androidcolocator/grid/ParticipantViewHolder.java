@@ -68,7 +68,7 @@ public final class ParticipantViewHolder extends BaseViewHolder<ParticipantItem>
       // the view, using the secondary colour and small spacing.
       if (!item.hasAudio()) {
          TextView nameText = this.nameView;
-         CharSequence formattedName = TextFormatter.formatText$default(nameText.getText().toString(), ViewExtensionsKt.getItemContext(this), R.drawable.small_spacing, Integer.valueOf(coloring.getSecondary()), null, 8, (Object)null);
+         CharSequence formattedName = TextFormatter.appendImage$default(nameText.getText().toString(), ViewExtensionsKt.getItemContext(this), R.drawable.small_spacing, Integer.valueOf(coloring.getSecondary()), null, 8, (Object)null);
          nameText.setText(formattedName);
       }
 

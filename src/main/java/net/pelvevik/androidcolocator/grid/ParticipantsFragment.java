@@ -53,7 +53,7 @@ public final class ParticipantsFragment extends BaseListFragment implements Roun
     * the fragment always behaves as if full-screen.
     */
    private boolean isPictureInPicture() {
-      FragmentActivity lifecycleActivity = this.getLifecycleActivity();
+      FragmentActivity lifecycleActivity = this.getActivity();
       MvvmActivity activity;
       if (lifecycleActivity instanceof MvvmActivity) {
          activity = (MvvmActivity)lifecycleActivity;
@@ -129,8 +129,8 @@ public final class ParticipantsFragment extends BaseListFragment implements Roun
       chips.attach(flexbox);
       RecyclerView participantsList = this.getBinding().participantsRecyclerView;
       FlexboxLayoutManager layoutManager = new FlexboxLayoutManager(view.getContext());
-      layoutManager.O2(2);
-      layoutManager.R2(2);
+      layoutManager.setJustifyContent(2);
+      layoutManager.setAlignItems(2);
       Unit unit = Unit.INSTANCE;
       participantsList.setLayoutManager(layoutManager);
       // The same adapter instance is reattached each time the view is recreated.

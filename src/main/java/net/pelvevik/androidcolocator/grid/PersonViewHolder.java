@@ -41,7 +41,7 @@ public final class PersonViewHolder extends BaseViewHolder<Participant> {
       Profile profile = chatParticipant == null ? null : chatParticipant.getParticipant();
       UserParticipant userParticipant = profile instanceof UserParticipant ? (UserParticipant)profile : null;
       if (userParticipant != null) {
-         Person person = userParticipant.getWrapped();
+         Person person = userParticipant.component1();
          // A user profile without a wrapped Person falls through to the plain profile branch
          // below.
          if (person != null) {

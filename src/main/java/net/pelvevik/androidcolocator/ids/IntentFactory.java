@@ -30,6 +30,12 @@ public interface IntentFactory {
 
     Intent createVisitsActivityIntent(Context context, String userId, String eventId, MyVisitsConfig configuration, MyVisitTabType initialTab, int position);
 
+    /** Carousel of the given exhibitors, opened at position. */
+    Intent createExhibitorsIntent(Context context, List<Exhibitor> exhibitors, int position);
+
+    /** Carousel of the given people, opened at position; eventId may be null. */
+    Intent createPeopleIntent(Context context, List<? extends net.pelvevik.androidcolocator.forms.model.Person> people, int position, String eventId);
+
     /**
      * Default-argument helpers: each bit of mask marks a parameter the caller left out, and that
      * parameter gets its default.

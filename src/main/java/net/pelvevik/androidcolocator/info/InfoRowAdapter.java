@@ -27,6 +27,11 @@ public final class InfoRowAdapter extends BaseRecyclerAdapter<InfoRow, InfoRowAd
     // When set, rows get no click handling and are shown without link styling.
     private final boolean forceLink;
 
+    /** Both defaults: R.layout.default_layout, forceLink false. */
+    public InfoRowAdapter() {
+        this(0, false, 3, null);
+    }
+
     public InfoRowAdapter(int layoutRes, boolean forceLink) {
         this.layoutRes = layoutRes;
         this.forceLink = forceLink;

@@ -33,7 +33,6 @@ import net.pelvevik.androidcolocator.graphql2.GraphQlExtensionsKt;
 import net.pelvevik.androidcolocator.inbox.Activity2;
 import net.pelvevik.androidcolocator.inbox.ConnectionNotification;
 import net.pelvevik.androidcolocator.inbox.CustomEventNotification;
-import net.pelvevik.androidcolocator.inbox.CustomActivity;
 import net.pelvevik.androidcolocator.inbox.ExhibitorInfo;
 import net.pelvevik.androidcolocator.inbox.ExhibitorNotification;
 import net.pelvevik.androidcolocator.inbox.MeetingNotification;
@@ -225,10 +224,10 @@ public final class ActivityNotificationMapper {
      * the title and message is built. Adding a resource type means placing it in this chain, since
      * an earlier match hides a later one.
      */
-    private CustomActivity mapCustomActivity(String id, ZonedDateTime date, boolean seen, CustomActivity activity) {
+    private net.pelvevik.androidcolocator.inbox.CustomActivity mapCustomActivity(String id, ZonedDateTime date, boolean seen, CustomActivity activity) {
         String title = activity.getContent().getTitle();
         String message = activity.getContent().getMessage();
-        CustomActivity notification;
+        net.pelvevik.androidcolocator.inbox.CustomActivity notification;
         CustomActivity.AsCore_Event asCore_Event = activity.getResource().getAsCore_Event();
         if (asCore_Event == null) {
             notification = null;

@@ -68,7 +68,7 @@ public final class MyConnectionsFragment extends PagingListFragment<PersonListIt
         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
         // Hands the navigator the whole people list, the chosen index and the view model's
         // navigation context, not just the tapped person.
-        startActivity(navigator.createForList(requireContext, people, i, getViewModel().getNavigationContext()));
+        startActivity(navigator.createForList(requireContext, people, i, getViewModel().getEventId()));
     }
 
     @Override

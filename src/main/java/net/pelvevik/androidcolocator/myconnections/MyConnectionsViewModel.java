@@ -33,13 +33,13 @@ public final class MyConnectionsViewModel extends SimplePagingList<PersonListIte
     }
 
     private static CursorPaginatedResponse mapToPersons(CursorPaginatedResponse cursorPaginatedResponse) {
-        return cursorPaginatedResponse.map(PersonMapper.instance);
+        return cursorPaginatedResponse.mapItems(PersonMapper.instance);
     }
 
     @Override
     public Observable<CursorPaginatedResponse<PersonListItem>> getNextPageObservable() {
         // Reads the current event id and page key, so loadForEvent must have run first.
-        Observable<CursorPaginatedResponse<BasicEventPersonInfo>> connectionsObservable = this.userRepository.getMyEventConnections(getEventId(), getPageKey());
+        Observable<CursorPaginatedResponse<BasicEventPersonInfo>> connectionsObservable = this.userRepository.getMeetings(getEventId(), getPageKey());
         Observable<CursorPaginatedResponse<PersonListItem>> cursorPaginatedResponseObservable = connectionsObservable.map(MyConnectionsViewModel::mapToPersons);
         Intrinsics.checkNotNullExpressionValue(cursorPaginatedResponseObservable, "userRepository.getMyEventConnections(requireEventId(), nextCursor)\n                    .map {\n                        it.map { item -> item.toEventPerson() as PersonItem }\n                    }");
         return cursorPaginatedResponseObservable;
@@ -59,7 +59,7 @@ public final class MyConnectionsViewModel extends SimplePagingList<PersonListIte
         }
 
         // Publishes the placeholders at once so loading rows appear before the page arrives.
-        BaseEventViewModel.updateState$default(this, new SimplePagingViewState<>(items, isRefreshing(), null, 4, null), null, 2, null);
+        BaseEventViewModel.postStateDefault(this, new SimplePagingViewState<>(items, isRefreshing(), null, 4, null), null, 2, null);
     }
 
     @Override
@@ -76,7 +76,7 @@ public final class MyConnectionsViewModel extends SimplePagingList<PersonListIte
                 arrayList.add(obj);
             }
         }
-        BaseEventViewModel.updateState$default(this, new SimplePagingViewState(arrayList, false, errorMessage), null, 2, null);
+        BaseEventViewModel.postStateDefault(this, new SimplePagingViewState(arrayList, false, errorMessage), null, 2, null);
     }
 
     @Override

@@ -97,7 +97,9 @@ public class ActivityViewHolder<ACTIVITY extends Activity2> extends
          * This is asked on every bind with the current adapter position, so the answer can change
          * as rows move.
          */
-        boolean shouldShowSeparator(int position);
+        default boolean shouldShowSeparator(int position) {
+            return true;
+        }
         void onHeaderClicked(MeetingNotification notification);
         void onHeaderLongClicked(MeetingNotification notification);
         void onSectionSelected(Person person);

@@ -21,6 +21,11 @@ data class CursorPaginatedResponse<T>(
         items = items + next.items
     )
 
+    /** The same page with each item mapped; items mapped to null are left out. */
+    fun <R : Any> mapItems(transform: (T) -> R?): CursorPaginatedResponse<R> = CursorPaginatedResponse(
+        hasNextPage, hasPreviousPage, startCursor, endCursor, totalCount, unseenCount, items.mapNotNull(transform)
+    )
+
     companion object {
         @JvmStatic
         fun <T> empty(): CursorPaginatedResponse<T> = CursorPaginatedResponse(false, false, null, null, 0, null, emptyList())

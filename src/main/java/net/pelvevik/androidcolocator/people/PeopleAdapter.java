@@ -36,7 +36,7 @@ public final class PeopleAdapter extends BaseRecyclerAdapter<Person, RecyclerVie
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
-        return PersonViewHolder.Factory.createHorizontal(viewGroup, this.callbacks);
+        return PersonViewHolder.Companion.createCompact(viewGroup, this.callbacks);
     }
 
     public interface Callbacks extends PersonViewHolder.Callbacks {

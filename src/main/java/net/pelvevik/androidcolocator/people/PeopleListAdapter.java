@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dravono.apps.core.ui.model.TitleStyle;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -203,13 +202,13 @@ public class PeopleListAdapter extends StickyAdapter<PersonListItem, RecyclerVie
         if (i == 0) {
             return new SkeletonViewHolder(ViewExtensionsKt.inflate(viewGroup, this.showAction ? R.layout.skeleton_person_with_action : R.layout.skeleton_person, false));
         } else if (i == 1) {
-            return this.showAction ? PersonViewHolder.Factory.createWithAction(viewGroup, this) : PersonViewHolder.Factory.create(viewGroup, this);
+            return this.showAction ? PersonViewHolder.Companion.createLarge(viewGroup, this) : PersonViewHolder.Companion.create(viewGroup, this);
         } else if (i == 2 || i == 3) {
             // Types 2 and 3 share one holder class and differ only in header text, color, icon and
             // PeopleType.
-            return PeopleHorizontalViewHolder.Companion.create(viewGroup, this, i == 2 ? viewGroup.getContext().getString(R.string.attendees_first_matchmaking_header) : viewGroup.getContext().getString(R.string.common_online_people), i == 2 ? ViewExtensionsKt.resolveColor(viewGroup.getContext(), R.color.recommended_header_color) : ViewExtensionsKt.resolveColor(viewGroup.getContext(), R.color.online_header_color), i == 2 ? R.drawable.ic_recommended_header : R.drawable.ic_online_header, i == 2 ? PeopleType.RECOMMENDED : PeopleType.ONLINE);
+            return PeopleHorizontalViewHolder.Companion.create(viewGroup, this, i == 2 ? viewGroup.getContext().getString(R.string.attendees_first_matchmaking_header) : viewGroup.getContext().getString(R.string.common_online_people), i == 2 ? ViewExtensionsKt.getContextColor(viewGroup.getContext(), R.color.recommended_header_color) : ViewExtensionsKt.getContextColor(viewGroup.getContext(), R.color.online_header_color), i == 2 ? R.drawable.ic_recommended_header : R.drawable.ic_online_header, i == 2 ? PeopleType.RECOMMENDED : PeopleType.ONLINE);
         } else if (i == Integer.MAX_VALUE) {
-            return TitleViewHolder.Companion.create(viewGroup, TitleStyle.REGULAR);
+            return TitleViewHolder.Factory.create$default(TitleViewHolder.FACTORY, viewGroup, null, 2, null);
         } else {
             throw new IllegalArgumentException(Intrinsics.stringPlus("Not supported view type: ", Integer.valueOf(i)));
         }

@@ -12,7 +12,7 @@ import com.dravono.apps.core.ui.model.ConnectionStatus;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import kotlin.text.h;
+import kotlin.text.StringsKt;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -71,7 +71,7 @@ public final class PersonViewHolder extends BaseViewHolder<Person> {
         positionText.setText(item.getPosition());
         companyText.setText(item.getCompany());
 
-        String initial = String.valueOf(h.K0(item.getName()));
+        String initial = String.valueOf(StringsKt.first(item.getName()));
         this.placeholderText.setText(initial);
         View imagePlaceholder = this.placeholderText;
         Intrinsics.checkNotNullExpressionValue(imagePlaceholder, "imagePlaceholder");
@@ -81,7 +81,7 @@ public final class PersonViewHolder extends BaseViewHolder<Person> {
 
         CircleImageView image = this.avatarImage;
         Intrinsics.checkNotNullExpressionValue(image, "image");
-        ImageLoaderKt.loadImage$default(image, item.getImage(), null, null, null, 14, null);
+        ImageLoaderKt.loadImage(image, item.getImage());
 
         View onlineIndicatorView = this.onlineIndicator;
         Intrinsics.checkNotNullExpressionValue(onlineIndicatorView, "onlineIndicatorView");

@@ -35,7 +35,7 @@ public final class PeopleListMapper {
         Intrinsics.checkNotNullParameter(data, "data");
         String title = data.getEventConfig().getTitle();
         boolean isVisibleAsAttendee = data.getEventConfig().isVisibleAsAttendee();
-        SortMode fromValue = SortMode.Companion.fromValue(data.getView().getEventPeopleListSort());
+        SortMode fromValue = SortMode.Companion.fromListViewSort(data.getView().getEventPeopleListSort());
         PeopleListQuery.EventPeople eventPeople = data.getView().getEventPeople();
         Iterable<PeopleListQuery.Node> nodes = eventPeople.getNodes();
         ArrayList arrayList = new ArrayList();

@@ -52,7 +52,7 @@ public final class OnlinePeopleListFragment2 extends PagingViewModel<PersonListI
     @Override
     public Observable<CursorPaginatedResponse<PersonListItem>> getNextPageObservable() {
         // Requests 80 people per page, starting at the current cursor.
-        Observable itemsObservable = getEventsRepository().getOnlinePeople(getViewId(), getNextCursor(), 80).map(data -> mapToPaginatedResponse(data));
+        Observable itemsObservable = getEventsRepository().getOnlinePeople(getViewId(), getNextPageKey(), 80).map(data -> mapToPaginatedResponse(data));
         Intrinsics.checkNotNullExpressionValue(itemsObservable, "eventsRepository.getOnlinePeople(viewId, nextCursor, 80)\n                .map { data ->\n                    val peopleData = data.core_eventPeopleListView.onlinePeople\n                    val totalCount = peopleData.totalCount\n                    val people = peopleData.nodes.map { it.fragments.basicEventPersonInfo.toEventPerson() as PersonItem }\n\n                    peopleData.pageInfo.fragments.pageInfoBis.toPaginatedListResponse(people, totalCount)\n                }");
         return itemsObservable;
     }

@@ -14,7 +14,7 @@ import com.dravono.apps.core.data.db.room.model.event.Event;
 import com.dravono.apps.core.data.db.room.model.event.MyVisitsConfig;
 import com.dravono.apps.core.ui.base.BaseEventViewModel;
 import com.dravono.apps.core.ui.base.filter.FilterList;
-import com.dravono.apps.core.ui.model.PersonStatus;
+import com.dravono.apps.core.ui.model.ConnectionStatus;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -29,9 +29,8 @@ import net.pelvevik.androidcolocator.auth.ContactRepository;
 import net.pelvevik.androidcolocator.auth.EventRepository;
 import net.pelvevik.androidcolocator.auth.TaskExtensionsKt;
 import kotlin.Pair;
-import net.pelvevik.androidcolocator.contacts.ConnectionStatus;
 import net.pelvevik.androidcolocator.filter.FilterCommunicator;
-import net.pelvevik.androidcolocator.pb.CursorPaginatedResponse;
+import net.pelvevik.androidcolocator.pagination.CursorPaginatedResponse;
 import net.pelvevik.androidcolocator.peoplelist.PeopleListData;
 import net.pelvevik.androidcolocator.peoplelist.PeopleListMapper;
 import net.pelvevik.androidcolocator.people.DividerItem;
@@ -51,6 +50,8 @@ import io.reactivex.rxjava3.kotlin.SubscribersKt;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import timber.log.Timber;
+import io.reactivex.rxjava3.exceptions.OnErrorNotImplementedException;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
 /**
  * Paged people list for one event view. Horizontal sections (recommended, online) and headers are
@@ -140,7 +141,7 @@ public final class PeopleListFilter extends FilterList<PersonListItem, PeopleLis
    public Observable<CursorPaginatedResponse<PersonListItem>> getNextPageObservable() {
       // The first-page flag is read from the filters relay, which handlePeopleList feeds with the
       // filters of each response that carries them.
-      boolean isFirstPage = !this.getFilterCommunicator().getFiltersRelay().x0();
+      boolean isFirstPage = !this.getFilterCommunicator().getFiltersRelay().hasValue();
       List filters = this.getSelectedFilters();
       Core_EventPeopleListViewFilterInput firstFilter = (Core_EventPeopleListViewFilterInput) CollectionsKt.firstOrNull(filters);
       boolean isFiltered;
@@ -149,20 +150,20 @@ public final class PeopleListFilter extends FilterList<PersonListItem, PeopleLis
       // A filter input whose value list is null or empty counts as unfiltered, the same test
       // groupPeople uses.
       if (firstFilter != null && (mustEventFiltersIn = firstFilter.getMustEventFiltersIn()) != null
-            && (filterValues = (List) mustEventFiltersIn.a) != null && !filterValues.isEmpty()) {
+            && (filterValues = (List) mustEventFiltersIn.value) != null && !filterValues.isEmpty()) {
          isFiltered = true;
       } else {
          isFiltered = false;
       }
 
       // Without a search or selected filter values, the query still sends the existing filter list with a false flag.
-      if (this.getSearch() == null && !isFiltered) {
+      if (this.getSearchQuery() == null && !isFiltered) {
          Core_EventPeopleListViewFilterInput currentFilter = (Core_EventPeopleListViewFilterInput) CollectionsKt.firstOrNull(filters);
          List currentValues = null;
          if (currentFilter != null) {
             Input currentFiltersIn = currentFilter.getMustEventFiltersIn();
             if (currentFiltersIn != null) {
-               currentValues = (List) currentFiltersIn.a;
+               currentValues = (List) currentFiltersIn.value;
             }
          }
 
@@ -170,7 +171,7 @@ public final class PeopleListFilter extends FilterList<PersonListItem, PeopleLis
       }
 
       // The own profile is requested only while a search is active.
-      boolean includeSelf = this.getSearch() != null;
+      boolean includeSelf = this.getSearchQuery() != null;
       Core_EventPeopleSortInput sortInput = SortMode.Companion.toSortInput(this.sortField);
       EventRepository eventsRepository = this.getEventsRepository();
       String eventId = this.getEventId();
@@ -179,7 +180,7 @@ public final class PeopleListFilter extends FilterList<PersonListItem, PeopleLis
       // only then does toPageResponse read the sections from the stored data. Swapping the last
       // two would publish the previous page's sections. The loading relay goes true on subscribe
       // and false on completion, error or disposal.
-      Observable pageObservable = eventsRepository.getPeople(eventId, this.getViewId(), this.getNextCursor(), this.getSearch(), filters, isFirstPage, includeSelf, sortInput)
+      Observable pageObservable = eventsRepository.getPeopleList(eventId, this.getViewId(), this.getNextPageKey(), this.getSearchQuery(), filters, isFirstPage, includeSelf, sortInput)
             .doOnSubscribe(disposable -> setLoadingTrue(this, (Disposable) disposable))
             .doFinally(() -> setLoadingFalse(this))
             .map(data -> generatePeopleListData(this, (PeopleListQuery.Data) data))
@@ -194,7 +195,7 @@ public final class PeopleListFilter extends FilterList<PersonListItem, PeopleLis
    }
 
    @Override
-   protected void onPageError2(Throwable throwable) {
+   protected void onPageError(Throwable throwable) {
       Timber.e(throwable, "Error fetching attendees next page");
       String message = this.getExceptionHandler().messageFor(throwable);
       // Drops the divider placeholders that onLoadingStart appended, so a failed page leaves only
@@ -216,17 +217,17 @@ public final class PeopleListFilter extends FilterList<PersonListItem, PeopleLis
    }
 
    @Override
-   protected void onLoadingStart() {
-      super.onLoadingStart();
+   protected void onNextPageStart() {
+      super.onNextPageStart();
       List items = ((PeopleListState) this.getState()).getItems();
       // Dividers are not appended when the checked item is already a divider, so repeated loading
       // starts do not stack them. 7 are added while loading, otherwise 1.
       if (!(CollectionsKt.lastOrNull(items) instanceof DividerItem)) {
-         int dividerCount = this.isLoading() ? 7 : 1;
-         items = CollectionsKt.plus(items, TimeFormatter.repeatValue(DividerItem.Companion, dividerCount));
+         int dividerCount = this.isRefreshing() ? 7 : 1;
+         items = CollectionsKt.plus(items, TimeFormatter.repeatValue(DividerItem.INSTANCE, dividerCount));
       }
 
-      PeopleListState newState = new PeopleListState(items, this.isLoading(), this.peopleListData.getSortingType() == SortMode.DEFAULT, null, this.peopleListData.isVisibleAsAttendee(), null, 8, null);
+      PeopleListState newState = new PeopleListState(items, this.isRefreshing(), this.peopleListData.getSortingType() == SortMode.DEFAULT, null, this.peopleListData.isVisibleAsAttendee(), null, 8, null);
       BaseEventViewModel.postStateDefault(this, newState, null, 2, null);
    }
 
@@ -244,9 +245,9 @@ public final class PeopleListFilter extends FilterList<PersonListItem, PeopleLis
     * visibility alert, and failure posts the error message.
     */
    public final void updateMyVisibility(String eventId, boolean isVisible) {
-      Single visibilityUpdate = this.getEventsRepository().updateMyVisibility(eventId, isVisible)
+      Single visibilityUpdate = this.getEventsRepository().setMyVisibility(eventId, isVisible)
             .subscribeOn(this.getSchedulerProvider().getIoScheduler());
-      this.trackDisposable(SubscribersKt.h(visibilityUpdate, error -> {
+      this.trackDisposable(SubscribersKt.subscribeBy(visibilityUpdate, error -> {
          this.onMyVisibilityUpdateError((Throwable) error);
          return Unit.INSTANCE;
       }, data -> {
@@ -259,9 +260,9 @@ public final class PeopleListFilter extends FilterList<PersonListItem, PeopleLis
     * Only Person items whose id matches are replaced by a copy with the new status. List size and
     * order stay the same, and other item types pass through unchanged.
     */
-   private final void onPersonStatusChanged(Pair<String, ? extends ConnectionStatus> statusChange) {
-      String id = statusChange.c();
-      PersonStatus status = PersonStatus.Companion.fromConnectionStatus(statusChange.d());
+   private final void onPersonStatusChanged(Pair<String, ? extends net.pelvevik.androidcolocator.contacts.ConnectionStatus> statusChange) {
+      String id = statusChange.getFirst();
+      ConnectionStatus status = ConnectionStatus.Companion.fromValue(statusChange.getSecond().name());
       Iterable items = ((PeopleListState) this.getState()).getItems();
       ArrayList updatedItems = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(items, 10));
       for (PersonListItem item : (Iterable<PersonListItem>) items) {
@@ -309,7 +310,7 @@ public final class PeopleListFilter extends FilterList<PersonListItem, PeopleLis
 
    @Override
    protected void saveFilters(String eventId, Core_EventPeopleListViewFilterInput filters) {
-      Iterable filterInputs = (List) filters.getMustEventFiltersIn().a;
+      Iterable filterInputs = (List) filters.getMustEventFiltersIn().value;
       if (filterInputs != null) {
          for (Object filterInput : filterInputs) {
             for (String value : ((Core_EventFilterInInput) filterInput).getValues()) {
@@ -388,7 +389,7 @@ public final class PeopleListFilter extends FilterList<PersonListItem, PeopleLis
       if (firstValue != null) {
          Input mustEventFiltersIn = firstValue.getMustEventFiltersIn();
          if (mustEventFiltersIn != null) {
-            Collection values = (List) mustEventFiltersIn.a;
+            Collection values = (List) mustEventFiltersIn.value;
             if (values != null && !values.isEmpty()) {
                isFiltered = true;
             }
@@ -396,7 +397,7 @@ public final class PeopleListFilter extends FilterList<PersonListItem, PeopleLis
       }
 
       // Sections and headers are only built for the unsearched, unfiltered list.
-      if (this.getSearch() == null && !isFiltered) {
+      if (this.getSearchQuery() == null && !isFiltered) {
          List<PersonListItem> grouped;
          switch (this.peopleListData.getSortingType()) {
          case TYPE:
@@ -531,7 +532,7 @@ public final class PeopleListFilter extends FilterList<PersonListItem, PeopleLis
    private static final PeopleListData generatePeopleListData(PeopleListFilter filter, PeopleListQuery.Data data) {
       // Side effect: the grid flag follows the view mode of the latest response.
       filter.isGrid = data.getView().getViewMode() == Core_EventPeopleListViewModeEnum.GRID;
-      return filter.peopleListGenerator.generate(data);
+      return filter.peopleListGenerator.map(data);
    }
 
    private static final void handlePeopleList(PeopleListFilter filter, PeopleListData data) {
@@ -544,11 +545,11 @@ public final class PeopleListFilter extends FilterList<PersonListItem, PeopleLis
    }
 
    private static final CursorPaginatedResponse toPageResponse(PeopleListFilter filter, PeopleListData data) {
-      filter.recommendedPeopleSection = filter.getPeopleListData().getRecommendedPeople();
-      filter.onlinePeopleSection = filter.getPeopleListData().getOnlinePeople();
-      PageInfoBis pageInfo = data.getPageInfoBis();
+      filter.recommendedPeopleSection = filter.getPeopleListData().getRecommendedGroup();
+      filter.onlinePeopleSection = filter.getPeopleListData().getOnlineGroup();
+      PageInfoBis pageInfo = data.getPageInfo();
       // A response without page info yields null instead of a page.
-      return pageInfo == null ? null : TaskExtensionsKt.toPaginatedListResponse(pageInfo, data.getPeople(), data.getTotalCount());
+      return pageInfo == null ? null : TaskExtensionsKt.toBisPageResult(pageInfo, data.getPeople(), data.getTotalCount());
    }
 
    private final void onMyVisibilityUpdateError(Throwable error) {
@@ -577,10 +578,13 @@ public final class PeopleListFilter extends FilterList<PersonListItem, PeopleLis
       // Posts the empty state first, then keeps rewriting the current items as person status
       // changes arrive.
       BaseEventViewModel.postStateDefault(this, new PeopleListState(null, false, false, null, false, null, 63, null), null, 2, null);
-      this.trackDisposable(SubscribersKt.l(this.userRepository.observePersonStatusChanges(), null, null, statusChange -> {
+      this.trackDisposable(SubscribersKt.subscribeBy(this.userRepository.observePersonStatusChanges(), error -> {
+         RxJavaPlugins.onError(new OnErrorNotImplementedException(error));
+         return Unit.INSTANCE;
+      }, () -> Unit.INSTANCE, statusChange -> {
          this.onPersonStatusChanged((Pair) statusChange);
          return Unit.INSTANCE;
-      }, 3, null));
+      }));
    }
 
    public PeopleListFilter(Context context, TrackingEventLogger analytics, PeopleListMapper peopleListGenerator, ContactRepository userRepository) {

@@ -213,7 +213,7 @@ public final class SessionDetailsAdapter extends BaseRecyclerAdapter<ClassNamedB
      * This interface combines every holder's callback interface, so a single implementation can
      * serve all sections.
      */
-    public interface SessionDetailsCallbacks extends SessionSummaryViewHolder.Callbacks, RatingViewHolder.RatingCallbacks, EventViewsViewHolder.Callbacks, FormFieldAdapter.FieldCallbacks, net.pelvevik.androidcolocator.people.SectionViewHolder.Callbacks, net.pelvevik.androidcolocator.usecase.ExhibitorSectionViewHolder.Callbacks, ProgramInfoViewHolder.Callbacks, ProgramSessionViewHolder.ItemCallbacks, ProgramSectionViewHolder.ProgramSectionCallbacks, DocumentAdapter.OnDocumentClickListener, VideoViewHolder.VideoCallbacks, CustomFieldsSectionViewHolder.SectionCallbacks {
+    public interface SessionDetailsCallbacks extends SessionSummaryViewHolder.Callbacks, RatingViewHolder.RatingCallbacks, EventViewsViewHolder.Callbacks, FormFieldAdapter.FieldCallbacks, net.pelvevik.androidcolocator.people.SectionViewHolder.Callbacks, net.pelvevik.androidcolocator.usecase.ExhibitorSectionViewHolder.Callbacks, ProgramInfoViewHolder.Callbacks, ProgramSessionViewHolder.ItemCallbacks, ProgramSectionViewHolder.ProgramSectionCallbacks, DocumentAdapter.Callbacks, VideoViewHolder.VideoCallbacks, CustomFieldsSectionViewHolder.SectionCallbacks {
 
         /**
          * These static forwarders cover methods whose default bodies live in a parent interface.
@@ -223,7 +223,7 @@ public final class SessionDetailsAdapter extends BaseRecyclerAdapter<ClassNamedB
             public static void onPeopleTypeClick(SessionDetailsCallbacks sessionDetailsCallbacks, PeopleType peopleType) {
                 Intrinsics.checkNotNullParameter(sessionDetailsCallbacks, "this");
                 Intrinsics.checkNotNullParameter(peopleType, "peopleType");
-                SectionViewHolder.Callbacks.Defaults.onPeopleTypeClick(sessionDetailsCallbacks, peopleType);
+                SectionViewHolder.Callbacks.DefaultImpls.onPeopleTypeClick(sessionDetailsCallbacks, peopleType);
             }
 
             public static void onPagingPaused(SessionDetailsCallbacks sessionDetailsCallbacks) {
@@ -245,7 +245,7 @@ public final class SessionDetailsAdapter extends BaseRecyclerAdapter<ClassNamedB
             public static void onPersonClick(SessionDetailsCallbacks sessionDetailsCallbacks, Person person) {
                 Intrinsics.checkNotNullParameter(sessionDetailsCallbacks, "this");
                 Intrinsics.checkNotNullParameter(person, "person");
-                SectionViewHolder.Callbacks.Defaults.onPersonClick(sessionDetailsCallbacks, person);
+                SectionViewHolder.Callbacks.DefaultImpls.onPersonClick(sessionDetailsCallbacks, person);
             }
         }
     }

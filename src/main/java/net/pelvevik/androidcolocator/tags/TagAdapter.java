@@ -32,6 +32,11 @@ public final class TagAdapter extends BaseRecyclerAdapter<TextTag, TagViewHolder
       return new TagViewHolder(view, this, this.clickable);
    }
 
+   /** Both defaults: R.layout.tag, clickable. */
+   public TagAdapter() {
+      this(0, false, 3, null);
+   }
+
    public TagAdapter(int layoutId, boolean clickable) {
       this.layoutId = layoutId;
       this.clickable = clickable;

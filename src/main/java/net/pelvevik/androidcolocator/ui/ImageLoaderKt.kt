@@ -23,6 +23,7 @@ import net.pelvevik.androidcolocator.logging.Logger
  * Asks for a URL sized to the screen width and marks it optimized, so the request carries the
  * client headers.
  */
+@JvmOverloads
 fun ImageView.loadSizedImage(
     url: String?,
     @DrawableRes placeholder: Int? = null,

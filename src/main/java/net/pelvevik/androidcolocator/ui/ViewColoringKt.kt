@@ -93,10 +93,10 @@ fun EditText.colorEditText(coloring: Coloring) {
  */
 fun RatingBar.colorRatingBar(coloring: Coloring) {
     progressTintList = ColorStateList.valueOf(coloring.accentColor())
-    secondaryProgressTintList = ColorStateList.valueOf(withAlpha(coloring.accentColor(), 17))
+    secondaryProgressTintList = ColorStateList.valueOf(coloring.accentColor().withAlpha(17))
     (progressDrawable as LayerDrawable)
         .getDrawable(0)
-        .setTint(withAlpha(coloring.secondaryColor(), 17))
+        .setTint(coloring.secondaryColor().withAlpha(17))
 }
 
 fun SearchView.tintSearchViewText(color: Int) {

@@ -117,8 +117,8 @@ fun colorWithComponents(color: Int, alpha: Int? = null, red: Int? = null, green:
     return Color.argb(alpha ?: Color.alpha(color), red ?: Color.red(color), green ?: Color.green(color), blue ?: Color.blue(color))
 }
 
-fun withAlpha(color: Int, alpha: Int): Int {
-    return colorWithComponents(color, alpha = alpha)
+fun Int.withAlpha(alpha: Int): Int {
+    return colorWithComponents(this, alpha = alpha)
 }
 
 inline fun Int.toColorStateList(): ColorStateList = ColorStateList.valueOf(this)
@@ -290,3 +290,7 @@ inline fun View.hideKeyboard() {
     (context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
         .hideSoftInputFromWindow(windowToken, 0)
 }
+
+/** This text followed by a space and the icon, tinted with the given colour. */
+fun CharSequence.withIcon(context: Context, @DrawableRes icon: Int, iconColor: Int?): CharSequence =
+    TextFormatter.appendImage(this, context, icon, iconColor, " ")

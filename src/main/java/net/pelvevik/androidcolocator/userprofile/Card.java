@@ -1,11 +1,11 @@
 package net.pelvevik.androidcolocator.userprofile;
 
-import net.pelvevik.androidcolocator.presentation.Identifiable;
+import net.pelvevik.androidcolocator.base.Identifiable;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 public abstract class Card implements Identifiable {
-    private Card() {
+    protected Card() {
     }
 
     /**

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class MaskedPersonStore {
     private final BehaviorRelay<Mask> maskedPersonRelay =
-            BehaviorRelay.u0();
+            BehaviorRelay.create();
 
     /**
      * Returns the relay instance itself, typed as ri.o. It is the same relay that publish passes
@@ -21,6 +21,6 @@ public final class MaskedPersonStore {
 
     public final void publish(final Mask mask) {
         Intrinsics.checkNotNullParameter(mask, "mask");
-        this.maskedPersonRelay.d(mask);
+        this.maskedPersonRelay.accept(mask);
     }
 }

@@ -9,8 +9,8 @@ public final class MeetingCardWrapper extends Card
     private final int viewType;
     
     public MeetingCardWrapper(final ExhibitorSection wrapped) {
-        Intrinsics.checkNotNullParameter(wrapped, "wrapped");
         super(null);
+        Intrinsics.checkNotNullParameter(wrapped, "wrapped");
         this.wrapped = wrapped;
         // Every instance uses view type 2.
         this.viewType = 2;

@@ -14,8 +14,8 @@ public final class PastMeetingsSection extends Card {
     private final int viewType;
 
     public PastMeetingsSection(final List<PastMeeting> meetings) {
-        Intrinsics.checkNotNullParameter(meetings, "meetings");
         super(null);
+        Intrinsics.checkNotNullParameter(meetings, "meetings");
         this.meetings = meetings;
         // Every instance uses view type 10.
         this.viewType = 10;

@@ -14,8 +14,8 @@ public final class ProgramCardWrapper extends Card {
     private final int viewType;
 
     public ProgramCardWrapper(final ProgramCard wrapped) {
-        Intrinsics.checkNotNullParameter(wrapped, "wrapped");
         super(null);
+        Intrinsics.checkNotNullParameter(wrapped, "wrapped");
         this.program = wrapped;
         this.viewType = 7;
     }

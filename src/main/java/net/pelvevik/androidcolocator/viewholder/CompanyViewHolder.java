@@ -50,11 +50,11 @@ public final class CompanyViewHolder extends BaseViewHolder<CompanySection> {
    private final TextView websiteText;
 
    public CompanyViewHolder(ExpandableDetailBinding binding, CompanyViewHolder.CompanyCallbacks callbacks) {
+      super(binding.getRoot());
       Intrinsics.checkNotNullParameter(binding, "binding");
       Intrinsics.checkNotNullParameter(callbacks, "callbacks");
       ConstraintLayout root = binding.getRoot();
       Intrinsics.checkNotNullExpressionValue(root, "binding.root");
-      super(root);
       this.callbacks = callbacks;
       this.tagAdapter = new TagAdapter(0, false, 3, null);
       ImageView image = binding.image;
@@ -124,7 +124,7 @@ public final class CompanyViewHolder extends BaseViewHolder<CompanySection> {
       Company company = item.getCompany();
       List<TextTag> tags = company.getTags();
       List<TextTag> tagList = tags == null ? CollectionsKt.emptyList() : tags;
-      BaseRecyclerAdapter.setItems(this.tagAdapter, tagList, false, 2, null);
+      BaseRecyclerAdapter.setItems$default(this.tagAdapter, tagList, false, 2, null);
       ImageLoaderKt.loadImage(this.logoImage, company.getLogoUrl());
       String name = company.getName();
       String initial;

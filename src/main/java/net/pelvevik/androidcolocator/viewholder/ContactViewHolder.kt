@@ -21,7 +21,7 @@ import androidx.transition.TransitionManager as TransitionHelper
 import net.pelvevik.androidcolocator.ui.StyledClickableSpan
 import net.pelvevik.androidcolocator.ui.TextFormatter
 import net.pelvevik.androidcolocator.ui.colorRatingBar
-import net.pelvevik.androidcolocator.ui.context
+import net.pelvevik.androidcolocator.ui.itemContext as context
 import net.pelvevik.androidcolocator.userprofile.ContactInfoSection
 
 class ContactViewHolder (binding: FeedbackItemBinding, private val callbacks: ContactCallbacks) :
@@ -151,7 +151,7 @@ class ContactViewHolder (binding: FeedbackItemBinding, private val callbacks: Co
             for (view in arrayOf(contextInfo, contextHeader, contextSeparator)) {
                 view!!.visibility = View.VISIBLE
             }
-            val date: String = component.format(item.contextDate, DatePattern.DATETIME_SHORT_YEAR)
+            val date: String = dateFormatter.formatWithFormat(item.contextDate, DatePattern.DATETIME_SHORT_YEAR)
             val originalMessage = context.getString(R.string.event_true, date, item.contextEventName)
             val spannableBuffer = Spannable.Factory()
             val spannable = spannableBuffer.newSpannable(originalMessage)
@@ -193,7 +193,7 @@ class ContactViewHolder (binding: FeedbackItemBinding, private val callbacks: Co
         }
 
         qualificationHeader.setTextColor(coloring.primaryColor)
-        colorRatingBar(ratingBar, coloring)
+        ratingBar.colorRatingBar(coloring)
         tagsAdapter.setColoring(coloring)
 
         contextInfo.setLinkTextColor(coloring.primaryColor)

@@ -10,8 +10,8 @@ import net.pelvevik.androidcolocator.binding2.RecyclerTextBinding
 import net.pelvevik.androidcolocator.meetings.PastMeetingAdapter
 import net.pelvevik.androidcolocator.meetings.PastMeetingAdapter.PastMeetingAdapterCallbacks
 import net.pelvevik.androidcolocator.theme.Coloring
-import net.pelvevik.androidcolocator.ui.context
-import net.pelvevik.androidcolocator.ui.inflateView
+import net.pelvevik.androidcolocator.ui.itemContext as context
+import net.pelvevik.androidcolocator.ui.inflate as inflateView
 import net.pelvevik.androidcolocator.userprofile.PastMeetingsSection
 
 class PastMeetingsViewHolder(binding: RecyclerTextBinding, private val callbacks: PastMeetingsCallbacks) :

@@ -47,11 +47,11 @@ public final class ProfileViewHolder extends BaseViewHolder<AboutMeSection> {
    private final Button editButton;
 
    public ProfileViewHolder(ExpandableTextBinding binding, ProfileViewHolder.ProfileCallbacks callbacks) {
+      super(binding.getRoot());
       Intrinsics.checkNotNullParameter(binding, "binding");
       Intrinsics.checkNotNullParameter(callbacks, "callbacks");
       ConstraintLayout root = binding.getRoot();
       Intrinsics.checkNotNullExpressionValue(root, "binding.root");
-      super(root);
       this.callbacks = callbacks;
       this.adapter = new FormFieldAdapter(callbacks);
       RecyclerView recyclerView = binding.customFieldsRecyclerView;
@@ -110,7 +110,7 @@ public final class ProfileViewHolder extends BaseViewHolder<AboutMeSection> {
       this.fieldsRecyclerView.setVisibility(!(customFields == null || customFields.isEmpty()) ? 0 : 8);
       List<FormField> fields = item.getCustomFields();
       // A null field list is never passed to setItems.
-      BaseRecyclerAdapter.setItems(this.adapter, fields == null ? CollectionsKt.emptyList() : fields, false, 2, null);
+      BaseRecyclerAdapter.setItems$default(this.adapter, fields == null ? CollectionsKt.emptyList() : fields, false, 2, null);
       this.adapter.applyColoring(coloring);
       // XOR with true negates the flag, so the button is gone outside edit mode.
       this.editButton.setVisibility(item.isEditMode() ^ true ? 8 : 0);

@@ -12,7 +12,7 @@ import net.pelvevik.androidcolocator.info.InfoRowAdapter
 import net.pelvevik.androidcolocator.socialmedia.SocialMediaAdapter
 import net.pelvevik.androidcolocator.tags.TagAdapter
 import net.pelvevik.androidcolocator.theme.Coloring
-import net.pelvevik.androidcolocator.ui.context
+import net.pelvevik.androidcolocator.ui.itemContext as context
 import net.pelvevik.androidcolocator.ui.loadImage
 import net.pelvevik.androidcolocator.userprofile.DetailsSection
 
@@ -101,7 +101,7 @@ class ProfileViewHolder2 (binding: SessionCardBinding, private val callbacks: Pr
         }
 
         // Runs for every item, even one without a card; the holder is hidden below in that case.
-        loadImage(businessCard, item.businessCard)
+        businessCard.loadImage(item.businessCard)
         for (view in arrayOf(businessCardHeader, businessCardHolder)) {
             // Blank is checked here, not empty, so a whitespace-only card value also hides the
             // card.

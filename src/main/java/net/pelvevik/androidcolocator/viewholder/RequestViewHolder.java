@@ -97,12 +97,12 @@ public final class RequestViewHolder extends BaseViewHolder<ConnectionRequestSec
     // Sent and confirmed requests get their own status color; anything else uses the theme color.
     ConnectionStatus status = item.getStatus();
     // A null status falls back to the theme's primary color, the same as any status other than
-    // SENT or CONFIRMED.
+    // PENDING or CONFIRMED.
     if (status == null) {
       connectedColor = coloring.getPrimaryColor();
     } else {
       switch (status) {
-        case SENT:
+        case PENDING:
           connectedColor = ViewExtensionsKt.getContextColor(ViewExtensionsKt.getItemContext(this), R.color.status_sent);
           break;
         case CONFIRMED:

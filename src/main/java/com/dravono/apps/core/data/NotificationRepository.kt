@@ -45,7 +45,7 @@ class NotificationRepository(
 
     fun rejectRequest(requestId: String): Completable = coreClient.rejectRequest(requestId)
 
-    fun markAsSeen(requestId: String): Completable = coreClient.markAsSeen(requestId)
+    fun markAsSeen(vararg ids: String): Completable = coreClient.markAsSeen(*ids)
 
     /** Ids of requests accepted or rejected from anywhere in the app. */
     fun observeObsoleteRequests(): Observable<String> =

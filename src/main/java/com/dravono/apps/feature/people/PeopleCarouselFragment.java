@@ -56,7 +56,7 @@ public final class PeopleCarouselFragment extends CarouselFragment {
         super.onSlideAnimationEnd();
         // Once the slide animation ends, the hosting activity is finished. If getLifecycleActivity
         // returns null, nothing is finished.
-        Activity lifecycleActivity = getLifecycleActivity();
+        Activity lifecycleActivity = getActivity();
         if (lifecycleActivity != null) {
             lifecycleActivity.finish();
         }

@@ -154,7 +154,7 @@ public final class Contact implements Person, Labelled {
     }
 
     @Override
-    public String getKey() {
+    public String getTitle() {
         return getId();
     }
 

@@ -156,8 +156,8 @@ public final class MainActivity extends ToolbarLessNavActivity<MainState, MainVi
                 new UpdateInstalledObserver());
         // Errors from the masked-person stream go to MaskedProfileErrorLogger. Each emitted Mask
         // updates the profile badge.
-        SubscribersKt.subscribeBy$default(this.getMaskedPersonCommunicator().observeMaskedPerson(),
-                MaskedProfileErrorLogger.INSTANCE, null, new MaskObserver(), 2, null);
+        SubscribersKt.subscribeBy(this.getMaskedPersonCommunicator().observeMaskedPerson(),
+                MaskedProfileErrorLogger.INSTANCE, () -> Unit.INSTANCE, new MaskObserver());
     }
 
     @Override
@@ -179,7 +179,7 @@ public final class MainActivity extends ToolbarLessNavActivity<MainState, MainVi
     private final Badge createBadge(int index, int count) {
         Badge badge = new QBadgeView(this).setBadgeNumber(count)
                 .setGravityOffset(12.0F, 2.0F, true)
-                .setBadgeBackgroundColor(ViewExtensionsKt.getColorCompat(this, R.color.orange))
+                .setBadgeBackgroundColor(ViewExtensionsKt.getContextColor(this, R.color.orange))
                 .bindTarget(((BottomNavigationViewEx) this.findViewById(R.id.bottomNavigationView))
                         .getBottomNavigationItemView(index));
         return badge;
@@ -327,7 +327,7 @@ public final class MainActivity extends ToolbarLessNavActivity<MainState, MainVi
                 Intrinsics.throwUninitializedPropertyAccessException("profileBadge");
             }
 
-            badge.setBadgeBackgroundColor(ViewExtensionsKt.getColorCompat(this, R.color.orange))
+            badge.setBadgeBackgroundColor(ViewExtensionsKt.getContextColor(this, R.color.orange))
                     .setGravityOffset(22.0F, 2.0F, true).setBadgeText("").setShowShadow(false)
                     .bindTarget(((BottomNavigationViewEx) this.findViewById(R.id.bottomNavigationView))
                             .getBottomNavigationItemView(3));
@@ -387,14 +387,14 @@ public final class MainActivity extends ToolbarLessNavActivity<MainState, MainVi
         // granted, and eventFragment when it is not. With the list enabled, neither one is top
         // level.
         if (state.isDisableEventList() && this.getViewModel().isAccessGranted()) {
-            this.appBarConfiguration.c().remove(R.id.eventFragment);
-            this.appBarConfiguration.c().add(R.id.eventListFragment);
+            this.appBarConfiguration.getTopLevelDestinations().remove(R.id.eventFragment);
+            this.appBarConfiguration.getTopLevelDestinations().add(R.id.eventListFragment);
         } else if (state.isDisableEventList() && !this.getViewModel().isAccessGranted()) {
-            this.appBarConfiguration.c().add(R.id.eventFragment);
-            this.appBarConfiguration.c().remove(R.id.eventListFragment);
+            this.appBarConfiguration.getTopLevelDestinations().add(R.id.eventFragment);
+            this.appBarConfiguration.getTopLevelDestinations().remove(R.id.eventListFragment);
         } else {
-            this.appBarConfiguration.c().remove(R.id.eventFragment);
-            this.appBarConfiguration.c().remove(R.id.eventListFragment);
+            this.appBarConfiguration.getTopLevelDestinations().remove(R.id.eventFragment);
+            this.appBarConfiguration.getTopLevelDestinations().remove(R.id.eventListFragment);
         }
 
         NavigationUI.setupActionBarWithNavController(this, this.getNavController(), this.appBarConfiguration);

@@ -7,9 +7,10 @@ import com.dravono.apps.android.coreapi.notifications.NotificationsQuery
 import com.dravono.apps.core.data.EventCache
 import com.dravono.apps.core.data.NotificationRepository
 import com.dravono.apps.core.ui.base.list.PagingViewModel
-import io.reactivex.Observable
-import io.reactivex.rxkotlin.subscribeBy
-import net.pelvevik.androidcolocator.auth.toPaginatedListResponse
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.kotlin.subscribeBy
+import net.pelvevik.androidcolocator.auth.TaskExtensionsKt
 import net.pelvevik.androidcolocator.inbox.Activity2
 import net.pelvevik.androidcolocator.inbox.SessionRatingNotification
 import net.pelvevik.androidcolocator.listitem.ActivityItem
@@ -17,15 +18,15 @@ import net.pelvevik.androidcolocator.listitem.ActivityNotificationMapper
 import net.pelvevik.androidcolocator.listitem.EmptyItem
 import net.pelvevik.androidcolocator.listitem.HeaderItem
 import net.pelvevik.androidcolocator.listitem.HorizontalRequestGroup
-import net.pelvevik.androidcolocator.listitem.NotificationItem
+import net.pelvevik.androidcolocator.listitem.ListItem as NotificationItem
 import net.pelvevik.androidcolocator.listitem.NotificationsViewState
 import net.pelvevik.androidcolocator.listitem.SkeletonItem
 import net.pelvevik.androidcolocator.logging.Logger
-import net.pelvevik.androidcolocator.paging.CursorPaginatedResponse
-import net.pelvevik.androidcolocator.request.ConnectionRequest2
-import net.pelvevik.androidcolocator.request.DefaultRequest
-import net.pelvevik.androidcolocator.request.Request
-import net.pelvevik.androidcolocator.request.RequestStatus
+import net.pelvevik.androidcolocator.pagination.CursorPaginatedResponse
+import net.pelvevik.androidcolocator.requests.ConnectionRequestItem as ConnectionRequest2
+import net.pelvevik.androidcolocator.requests.DefaultRequest
+import net.pelvevik.androidcolocator.requests.Request
+import net.pelvevik.androidcolocator.requests.RequestStatus
 import net.pelvevik.androidcolocator.util.StringUtils
 
 /**
@@ -43,7 +44,7 @@ class NotificationListPresenter(
     private var connectionRequests: HorizontalRequestGroup? = null
     private var meetingRequests: HorizontalRequestGroup? = null
 
-    private val initialState = NotificationsViewState(emptyList())
+    private val initialState = NotificationsViewState(emptyList(), true, false, null)
 
     // Header
     private val activitiesHeader = res.getString(R.string.notifications_header_activities)
@@ -124,10 +125,10 @@ class NotificationListPresenter(
         // A full rebuild that also clears any error and the refreshing flag.
         updateState(
             NotificationsViewState(
-                items = buildItemList(activities.map(::ActivityItem)),
-                isLoggedIn = isLoggedIn(),
-                isRefreshing = false,
-                errorMessage = null
+                buildItemList(activities.map(::ActivityItem)),
+                isLoggedIn(),
+                false,
+                null
             )
         )
 
@@ -150,7 +151,7 @@ class NotificationListPresenter(
 
     private fun onRequestError(throwable: Throwable, id: String) {
         Logger.error("Error accepting/rejecting requestId: $id")
-        val errorMsg = exceptionHandler.getErrorMessage(throwable)
+        val errorMsg = exceptionHandler.messageFor(throwable)
         // The request goes back to IDLE so it can be retried, and the error message is shown.
         updateRequestState(id, RequestStatus.IDLE, true, errorMsg)
     }
@@ -206,7 +207,7 @@ class NotificationListPresenter(
         // When logged out, nothing is fetched and an empty logged-out state is shown.
         if (!isLoggedIn()) {
             updateState(
-                NotificationsViewState(emptyList(), isLoggedIn = false)
+                NotificationsViewState(emptyList(), false, false, null)
             )
         } else {
             super.loadNextPage()
@@ -214,7 +215,7 @@ class NotificationListPresenter(
     }
 
     override fun getNextPageObservable(): Observable<CursorPaginatedResponse<NotificationItem>> =
-        notificationRepository.getNotifications(nextCursor)
+        notificationRepository.getNotifications(pageKey)
             .doOnNext { data ->
                 // Store the sections of the fetched data that are not the paginated list of activities
                 connectionRequests = extractConnectionRequests(data)
@@ -232,10 +233,10 @@ class NotificationListPresenter(
                         // page is enough.
                         displayMarkAsRead = node.fragments.activity?.seen == false
                     }
-                    node.fragments.activity?.let(notificationMapper::map)?.let(::ActivityItem)
+                    node.fragments.activity?.let(notificationMapper::mapActivity)?.let(::ActivityItem)
                 }
 
-                data.activities.pageInfo.fragments.pageInfoBis.toPaginatedListResponse(
+                TaskExtensionsKt.toBisPageResult(data.activities.pageInfo.fragments.pageInfoBis,
                     items,
                     data.activities.totalCount
                 )
@@ -261,8 +262,8 @@ class NotificationListPresenter(
 
         updateState(
             NotificationsViewState(
-                items = buildItemList(actList),
-                errorMessage = errorMsg
+                buildItemList(actList), true, false,
+                errorMsg
             )
         )
     }
@@ -272,17 +273,17 @@ class NotificationListPresenter(
         newState: RequestStatus?,
         seen: Boolean
     ): HorizontalRequestGroup {
-        val index = items.indexOfFirst { it.id == id }
+        val index = requests.indexOfFirst { it.id == id }
         // An id that isn't in this group returns the group unchanged.
         if (index < 0) return this
 
-        val req = items[index]
+        val req = requests[index]
         // With unseenCount 3, marking an unseen request as seen gives 2. Marking one that is
         // already seen leaves it at 3.
         val unseenOffset = if (!req.seen && seen) -1 else 0
-        val updatedReq = req.withState(newState ?: req.requestState, seen)
-        val updatedList = items.toMutableList().apply { set(index, updatedReq) }
-        return copy(items = updatedList, unseenCount = unseenCount + unseenOffset)
+        val updatedReq = req.withState(newState ?: req.status, seen)
+        val updatedList = requests.toMutableList().apply { set(index, updatedReq) }
+        return copy(id, name, updatedList, allCount, unseenCount + unseenOffset)
     }
 
     /**
@@ -294,7 +295,7 @@ class NotificationListPresenter(
 
         val actList = state.items.filterIsInstance<ActivityItem>()
         updateState(
-            NotificationsViewState(buildItemList(actList))
+            NotificationsViewState(buildItemList(actList), true, false, null)
         )
     }
 
@@ -408,13 +409,13 @@ class NotificationListPresenter(
         displayMarkAsRead = false
 
         // copy keeps the current login, refreshing and error fields.
-        updateState(state.copy(items = buildItemList(updated)))
+        updateState(state.copy(buildItemList(updated), state.isLoggedIn, state.isRefreshing, state.errorMessage))
     }
 
     private fun onMarkAsSeenError(throwable: Throwable) {
         Logger.error(throwable, "Error marking notifications as seen!")
         updateState(
-            state.copy(errorMessage = exceptionHandler.getErrorMessage(throwable))
+            state.copy(state.items, state.isLoggedIn, state.isRefreshing, exceptionHandler.messageFor(throwable))
         )
     }
 
@@ -425,12 +426,12 @@ class NotificationListPresenter(
     override fun mergeItems(current: List<NotificationItem>, new: List<NotificationItem>): List<NotificationItem> =
         super.mergeItems(current, new)
             .filterIsInstance<ActivityItem>()
-            .distinctBy(ActivityItem::id)
+            .distinctBy { it.id }
             .let(::buildItemList)
 
     override fun submitItems(items: List<NotificationItem>) {
         updateState(
-            NotificationsViewState(items)
+            NotificationsViewState(items, true, false, null)
         )
     }
 
@@ -450,19 +451,24 @@ class NotificationListPresenter(
         updateState(
             NotificationsViewState(
                 state.items.filter { it !is SkeletonItem && it !is EmptyItem },
-                isLoggedIn = isLoggedIn(),
-                isRefreshing = false,
-                errorMessage = exceptionHandler.getErrorMessage(throwable)
+                isLoggedIn(),
+                false,
+                exceptionHandler.messageFor(throwable)
             )
         )
+    }
+
+    override fun onNextPageLoaded(prev: CursorPaginatedResponse<NotificationItem>, curr: CursorPaginatedResponse<NotificationItem>) {
+        super.onNextPageLoaded(prev, curr)
+        if (!curr.hasNextPage) onLastPageLoaded()
     }
 
     /**
      * A trailing EmptyItem marks the end of the list.
      */
-    override fun onLastPageLoaded() {
+    private fun onLastPageLoaded() {
         updateState(
-            NotificationsViewState(state.items + EmptyItem)
+            NotificationsViewState(state.items + EmptyItem.INSTANCE, true, false, null)
         )
     }
 
@@ -472,8 +478,8 @@ class NotificationListPresenter(
     override fun onNextPageStart() {
         updateState(
             NotificationsViewState(
-                listOf<NotificationItem>(SkeletonItem, EmptyItem, EmptyItem),
-                isLoggedIn = true
+                listOf<NotificationItem>(SkeletonItem.INSTANCE, EmptyItem.INSTANCE, EmptyItem.INSTANCE),
+                true, false, null
             )
         )
     }
@@ -496,11 +502,17 @@ class NotificationListPresenter(
     }
 
     private fun subscribeToRatedSessions() {
-        eventsRepository.ratedProgramObservable
+        eventsRepository.observeRatedProgram()
             .subscribeOn(schedulerProvider.ioScheduler)
             .subscribeBy(onNext = ::onSessionUpdated)
             .track()
     }
+
+    private fun updateState(newState: NotificationsViewState) {
+        postState(newState, null)
+    }
+
+    private fun Disposable.track() = trackDisposable(this)
 
     companion object {
         /**

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.SimpleItemAnimator
 import com.dravono.apps.android.confex.R
 import com.dravono.apps.android.ui.main.MainActivity
 import com.dravono.apps.core.ui.base.list.PagingListFragment
+import com.dravono.apps.core.ui.widget.EmptyView
 import com.dravono.apps.core.ui.web.web.WebViewActivity
 import com.dravono.apps.feature.chat.chatroom.ChatRoomActivity
 import com.dravono.apps.feature.exhibitors.ExhibitorFragmentFactory
@@ -23,7 +24,6 @@ import com.dravono.apps.feature.exhibitors.ExhibitorsActivity
 import com.dravono.apps.feature.myvisits.meet.MeetingActionsFragment
 import com.dravono.apps.feature.people.PeopleCarouselActivity
 import com.dravono.apps.feature.sessions.details.ProgramCarouselActivity
-import kotlinx.android.synthetic.main.fragment_notifications.*
 import net.pelvevik.androidcolocator.inbox.Activity2
 import net.pelvevik.androidcolocator.inbox.CustomEventNotification
 import net.pelvevik.androidcolocator.inbox.ExhibitorInfo
@@ -33,7 +33,7 @@ import net.pelvevik.androidcolocator.inbox.SessionNotification
 import net.pelvevik.androidcolocator.inbox.SessionRatingNotification
 import net.pelvevik.androidcolocator.inbox.UrlActivity
 import net.pelvevik.androidcolocator.inbox.UrlActivityPayload
-import net.pelvevik.androidcolocator.coloring.Coloring
+import net.pelvevik.androidcolocator.theme.Coloring
 import net.pelvevik.androidcolocator.sessionrate.RateFragmentArgs
 import net.pelvevik.androidcolocator.listitem.HeaderItem
 import net.pelvevik.androidcolocator.listitem.HorizontalRequestGroup
@@ -52,7 +52,12 @@ class NotificationsFragment :
     PagingListFragment<ListItem, NotificationsViewState, NotificationListPresenter>(),
     NotificationsAdapter.Callbacks, MeetingActionsFragment.MeetingActionsCallbacks, ToolbarHost {
 
-    override val adapter: NotificationsAdapter = NotificationsAdapter(this)
+    private val notificationsAdapter: NotificationsAdapter = NotificationsAdapter(this)
+
+    override fun getAdapter(): NotificationsAdapter = notificationsAdapter
+
+    private val errorView: EmptyView
+        get() = requireView().findViewById(R.id.errorView)
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -66,8 +71,7 @@ class NotificationsFragment :
         return ViewModelProvider(this, viewModelFactory).get(NotificationListPresenter::class.java)
     }
 
-    override val toolbar: Toolbar?
-        get() = toolbarView
+    override fun getToolbar(): Toolbar? = view?.findViewById(R.id.toolbarView)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -98,20 +102,21 @@ class NotificationsFragment :
         openGroupSection(group.id)
     }
 
-    override fun onRequestClicked(request: Request) {
-        // A click accepts the request and a selection rejects it. Both pass only the request id.
+    override fun onRequestSelected(request: Request) {
+        // The accept button accepts the request and the decline button rejects it. Both pass only
+        // the request id.
         viewModel.acceptRequest(request.id)
     }
 
-    override fun onRequestSelected(request: Request) {
+    override fun onRequestDismissed(request: Request) {
         viewModel.rejectRequest(request.id)
     }
 
-    override fun onRequestDismissed(request: Request) {
+    override fun onRequestClicked(request: Request) {
         viewModel.markRequestAsSeen(request.id)
         // Only a DefaultRequest supplies an event id. Other request types open the profile with a
         // null source.
-        openPersonProfile(request.person, (request as? DefaultRequest)?.event?.id)
+        openPersonProfile(request.user, (request as? DefaultRequest)?.event?.id)
     }
 
     override fun onItemActionTaken(activity: Activity2) {
@@ -128,7 +133,7 @@ class NotificationsFragment :
             }
             is UrlActivity -> openWebPage(activity.url, activity.title)
             is CustomEventNotification -> openDeepLink(activity.event.id)
-            is ExhibitorNotification -> openExhibitorsList(activity.info)
+            is ExhibitorNotification -> openExhibitorsList(activity.exhibitor)
             is SessionNotification -> openProgramCarousel(activity.session.id)
         }
     }
@@ -136,7 +141,7 @@ class NotificationsFragment :
     override fun onHeaderClicked(meeting: MeetingNotification) {
         // This fragment is passed as the callbacks. The dialog is shown in the child fragment
         // manager, so it belongs to this fragment.
-        MeetingActionsFragment.factory.newInstance(meeting.id, meeting.person, this, false)
+        MeetingActionsFragment.factory.newInstance(meeting.id, meeting.user, this, false, -1)
             .show(childFragmentManager, null)
     }
 
@@ -144,7 +149,7 @@ class NotificationsFragment :
         // Each missing value (context, person or user id) ends the long click silently, with no
         // chat opened.
         val context = context ?: return
-        val person = activity.person ?: return
+        val person = activity.user ?: return
         val userId = person.userId ?: return
         // Only a UserProfile carries a subtitle. Any other Person passes null.
         val subtitle = (person as? UserProfile)?.subtitle
@@ -170,11 +175,11 @@ class NotificationsFragment :
 
     override fun onSlideChanged(activity: SessionRatingNotification, rate: Float) {
         val args = RateFragmentArgs(
-            applicationName = activity.session.name,
-            localRating = rate,
-            localFeedback = activity.feedback,
-            sessionId = activity.session.id,
-            backendRate = activity.backendRate ?: 0f
+            activity.session.name,
+            rate,
+            activity.comment,
+            activity.session.id,
+            activity.grade ?: 0f
         )
         // The rating is only sent on to the rate screen. The list item is not changed here.
         findNavController().navigate(R.id.nav_session_rate, args.toBundle())
@@ -209,18 +214,18 @@ class NotificationsFragment :
         // Order matters. A notification with no person always opens the exhibitor, even if it has
         // a URL. A URL is preferred over the person profile.
         when {
-            notification.person == null -> openExhibitor(notification)
+            notification.user == null -> openExhibitor(notification)
             url != null -> openUrl(url)
-            else -> openPersonProfile(notification.person, notification.action.sourceId)
+            else -> openPersonProfile(notification.user, notification.action.sourceId)
         }
     }
 
     private fun openExhibitor(notification: MeetingNotification) {
         val ctx : Context = context ?: return
-        val exhibitor = notification.exhibitor
+        val exhibitor = notification.exhibitorInfo
         // If there is neither a person nor an exhibitor, the selection does nothing.
         if (exhibitor != null) {
-            startActivity(ExhibitorsActivity.createIntent(ctx, exhibitor))
+            startActivity(ExhibitorsActivity.Companion.createSingleExhibitorIntent(ctx, exhibitor))
         }
     }
 
@@ -228,7 +233,7 @@ class NotificationsFragment :
         if (person == null) return
         val ctx = context ?: return
 
-        startActivity(PeopleCarouselActivity.createIntent(ctx, person, sourceId))
+        startActivity(PeopleCarouselActivity.intentFactory.intentForUserModel(ctx, person, sourceId))
     }
 
     private fun openGroupSection(groupId: String) {
@@ -253,7 +258,7 @@ class NotificationsFragment :
 
     private fun openDeepLink(link: String) {
         val ctx = context ?: return
-        val uri = Uri.parse(LinkRouter.buildEventUrl(link))
+        val uri = Uri.parse(LinkRouter.INSTANCE.buildEventUrl(link))
 
         val intent = Intent(Intent.ACTION_VIEW, uri).apply{
             // The explicit component sends the event URL to MainActivity rather than any app that
@@ -279,7 +284,7 @@ class NotificationsFragment :
 
     private fun openProgramCarousel(session: String) {
         val ctx = context ?: return
-        startActivity(ProgramCarouselActivity.createIntent(ctx, session))
+        startActivity(ProgramCarouselActivity.Companion.createIntent(ctx, session))
     }
 
     private fun openUrl(url: String) {

@@ -1,5 +1,6 @@
 package com.dravono.apps.core.ui.model;
 
+import com.dravono.apps.android.confex.R;
 import com.dravono.apps.android.coreapi.fragment.UserInfo;
 
 import net.pelvevik.androidcolocator.ui.PersonMappers;
@@ -9,13 +10,31 @@ import net.pelvevik.androidcolocator.ui.PersonMappers;
  * (INVITED), confirmed or connected, the user themself, or a scanned contact record.
  */
 public enum ConnectionStatus {
-    NOT_CONNECTED,
-    PENDING,
-    INVITED,
-    CONFIRMED,
-    CONNECTED,
-    SELF,
-    RECORD;
+    NOT_CONNECTED(R.string.connection_status_not_connected, R.color.status_icon_default),
+    PENDING(R.string.connection_status_pending, R.color.status_sent),
+    INVITED(R.string.connection_status_invited, R.color.status_sent),
+    CONFIRMED(R.string.connection_status_confirmed, R.color.status_confirmed),
+    CONNECTED(R.string.connection_status_connected, R.color.status_confirmed),
+    SELF(R.string.connection_status_self, R.color.status_icon_default),
+    RECORD(R.string.connection_status_record, R.color.status_icon_muted);
+
+    private final int textRes;
+    private final int colorRes;
+
+    ConnectionStatus(int textRes, int colorRes) {
+        this.textRes = textRes;
+        this.colorRes = colorRes;
+    }
+
+    /** The label shown for this status. */
+    public final int getTextRes() {
+        return textRes;
+    }
+
+    /** The colour of the label's background. */
+    public final int getColorRes() {
+        return colorRes;
+    }
 
     public static final Companion Companion = new Companion();
 

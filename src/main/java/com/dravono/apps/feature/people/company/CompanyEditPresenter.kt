@@ -7,8 +7,8 @@ import com.dravono.apps.core.ui.base.BaseEventViewModel
 import com.dravono.apps.core.ui.model.Company
 import com.dravono.apps.core.ui.utils.autocomplete.AutocompleteManager
 import com.apollographql.apollo.api.Input as l
-import net.pelvevik.androidcolocator.auth.p3
-import net.pelvevik.androidcolocator.kj.d
+import net.pelvevik.androidcolocator.auth.ContactRepository as p3
+import io.reactivex.rxjava3.kotlin.subscribeBy as d
 import io.reactivex.rxjava3.core.Observable as o
 import io.reactivex.rxjava3.core.Single as u
 import timber.log.Timber as a
@@ -35,7 +35,7 @@ class CompanyEditPresenter constructor(
     lateinit var company: Company
 
     init {
-        updateViewState(EditCompanyViewState(EditCompanyViewState.State.IDLE))
+        postState(EditCompanyViewState(EditCompanyViewState.State.IDLE, null), null)
     }
 
     fun saveCompany(company: Company) {
@@ -49,7 +49,7 @@ class CompanyEditPresenter constructor(
     }
 
     fun leaveCompany() {
-        updateViewState(EditCompanyViewState(EditCompanyViewState.State.UI_BLOCKED))
+        postState(EditCompanyViewState(EditCompanyViewState.State.UI_BLOCKED, null), null)
         // The leave call is not stored in updateDisposable, so a later save never disposes it.
         userRepository
             .leaveCompany()
@@ -61,21 +61,21 @@ class CompanyEditPresenter constructor(
         this.company = company
         // With no companyId nothing is sent and the view state is left as it was.
         company.companyId ?: return
-        updateViewState(EditCompanyViewState(EditCompanyViewState.State.UPDATING))
+        postState(EditCompanyViewState(EditCompanyViewState.State.UPDATING, null), null)
         updateDisposable?.dispose()
         updateDisposable = uploadPhotoIfNeeded(company)
             .subscribeOn(schedulerProvider.ioScheduler)
             .flatMapCompletable { updatedCompany ->
                 val input = Core_CompanyInput(
-                    name = l.c(updatedCompany.name),
-                    description = l.c(updatedCompany.description),
-                    industry = l.c(updatedCompany.industry),
-                    logoUrl = l.c(updatedCompany.logoUrl),
-                    size = l.c(updatedCompany.size),
-                    tags = l.c(
+                    name = l.optional(updatedCompany.name),
+                    description = l.optional(updatedCompany.description),
+                    industry = l.optional(updatedCompany.industry),
+                    logoUrl = l.optional(updatedCompany.logoUrl),
+                    size = l.optional(updatedCompany.size),
+                    tags = l.optional(
                         updatedCompany.tags?.map { tag -> tag.value }.orEmpty()
                     ),
-                    websiteUrl = l.c(updatedCompany.website)
+                    websiteUrl = l.optional(updatedCompany.website)
                 )
 
                 userRepository.updateCompany(input)
@@ -85,7 +85,7 @@ class CompanyEditPresenter constructor(
 
     fun createCompany(company: Company) {
         this.company = company
-        updateViewState(EditCompanyViewState(EditCompanyViewState.State.UI_BLOCKED))
+        postState(EditCompanyViewState(EditCompanyViewState.State.UI_BLOCKED, null), null)
         updateDisposable?.dispose()
 
         // Create needs a name. A null name throws inside flatMapCompletable and ends in the update
@@ -95,12 +95,12 @@ class CompanyEditPresenter constructor(
             .flatMapCompletable { createdCompany ->
                 val input = Core_CompanyCreateInput(
                     name = createdCompany.name!!, // when creating, the name CANNOT be null
-                    description = l.c(createdCompany.description),
-                    industry = l.c(createdCompany.industry),
-                    logoUrl = l.c(createdCompany.logoUrl),
-                    websiteUrl = l.c(createdCompany.website),
-                    size = l.c(createdCompany.size),
-                    tags = l.c(
+                    description = l.optional(createdCompany.description),
+                    industry = l.optional(createdCompany.industry),
+                    logoUrl = l.optional(createdCompany.logoUrl),
+                    websiteUrl = l.optional(createdCompany.website),
+                    size = l.optional(createdCompany.size),
+                    tags = l.optional(
                         createdCompany.tags?.map { tag -> tag.value }.orEmpty()
                     )
                 )
@@ -113,7 +113,7 @@ class CompanyEditPresenter constructor(
     private fun uploadPhotoIfNeeded(company: Company): u<Company> {
         // With no new photo, the company passes on unchanged and nothing is uploaded.
         val uri = newPhotoUri ?: return u.just(company)
-        return userRepository.uploadImage(uri)
+        return userRepository.uploadPhotoAndGetUrl(uri)
             .map { logoUrl -> company.copy(logoUrl = logoUrl) }
             .doOnSuccess { updatedCompany ->
                 this.company = updatedCompany.copy(logoUrl = updatedCompany.logoUrl)
@@ -124,32 +124,34 @@ class CompanyEditPresenter constructor(
     }
 
     private fun onCompanyUpdated() {
-        updateViewState(EditCompanyViewState(EditCompanyViewState.State.UPDATED))
+        postState(EditCompanyViewState(EditCompanyViewState.State.UPDATED, null), null)
     }
 
     private fun onCompanyCreated() {
-        updateViewState(EditCompanyViewState(EditCompanyViewState.State.NAVIGATE_BACK))
+        postState(EditCompanyViewState(EditCompanyViewState.State.NAVIGATE_BACK, null), null)
     }
 
     private fun onCompanyLeft() {
-        updateViewState(EditCompanyViewState(EditCompanyViewState.State.NAVIGATE_BACK))
+        postState(EditCompanyViewState(EditCompanyViewState.State.NAVIGATE_BACK, null), null)
     }
 
     private fun showUpdateError(error: Throwable, message: String) {
-        a.d(error, message)
-        updateViewState(
+        a.e(error, message)
+        postState(
             EditCompanyViewState(
                 EditCompanyViewState.State.UPDATE_ERROR,
                 exceptionHandler.messageFor(error)
-            )
+            ),
+            null
         )
     }
 
     private fun onLeaveCompanyError(error: Throwable) {
-        a.d(error, "Error leaving company")
+        a.e(error, "Error leaving company")
         // Unlike save errors, no explicit state is passed here, only the error message.
-        updateViewState(
-            EditCompanyViewState(error = exceptionHandler.messageFor(error))
+        postState(
+            EditCompanyViewState(EditCompanyViewState.State.IDLE, exceptionHandler.messageFor(error)),
+            null
         )
     }
 
@@ -157,7 +159,7 @@ class CompanyEditPresenter constructor(
      * Tag suggestions for the autocomplete come straight from the user repository.
      */
     override fun getSuggestions(text: String): o<List<String>> {
-        return userRepository.getUserTags(text)
+        return userRepository.searchUserTags(text)
     }
 
 }

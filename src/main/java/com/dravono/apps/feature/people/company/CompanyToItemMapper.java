@@ -2,7 +2,7 @@ package com.dravono.apps.feature.people.company;
 
 import com.dravono.apps.android.coreapi.fragment.Company;
 
-import net.pelvevik.androidcolocator.company.CompanyItem;
+import net.pelvevik.androidcolocator.company.CompanyListItem;
 import net.pelvevik.androidcolocator.company.CompanyWrapper;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Maps an API company to a list item. It returns null for an empty company so mapNotNull drops it.
  */
-final class CompanyToItemMapper extends Lambda<CompanyItem> implements Function1<Company, CompanyItem> {
+final class CompanyToItemMapper extends Lambda<CompanyListItem> implements Function1<Company, CompanyListItem> {
 	final JoinCompanyViewModel viewModel;
 
 	CompanyToItemMapper(JoinCompanyViewModel viewModel) {
@@ -20,7 +20,7 @@ final class CompanyToItemMapper extends Lambda<CompanyItem> implements Function1
 	}
 
 	@Override
-	public final CompanyItem invoke(Company company) {
+	public final CompanyListItem invoke(Company company) {
 		Intrinsics.checkNotNullParameter((Object)company, "company");
 		CompanyWrapper wrapper = new CompanyWrapper(JoinCompanyViewModel.access$company(this.viewModel, company));
 		boolean notEmpty = !wrapper.getWrapped().isEmpty();
@@ -28,8 +28,8 @@ final class CompanyToItemMapper extends Lambda<CompanyItem> implements Function1
 			wrapper = null;
 		}
 
-		// The wrapper is always a CompanyItem, so this check only turns the nulled wrapper into
+		// The wrapper is always a CompanyListItem, so this check only turns the nulled wrapper into
 		// null.
-		return wrapper instanceof CompanyItem ? wrapper : null;
+		return wrapper instanceof CompanyListItem ? wrapper : null;
 	}
 }

@@ -30,29 +30,28 @@ import com.dravono.apps.core.ui.utils.autocomplete.AutocompleteManager
 import com.yalantis.ucrop.UCrop
 import java.io.File
 import net.pelvevik.androidcolocator.dropdown.ColoredStringAdapter
-import net.pelvevik.androidcolocator.binding2.FragmentEditCompanyBinding
+import com.dravono.apps.feature.people.databinding.FragmentEditCompanyBinding
 import net.pelvevik.androidcolocator.base.MessageListener
 import net.pelvevik.androidcolocator.base.ThemedAlertDialogBuilder
 import net.pelvevik.androidcolocator.base.ToolbarHost
-import net.pelvevik.androidcolocator.common.viewBinding
+import net.pelvevik.androidcolocator.base.ViewBindingExtensions
 import net.pelvevik.androidcolocator.company.EditCompanyFragmentArgs
-import net.pelvevik.androidcolocator.navigation.NavigationHelper
+import androidx.navigation.fragment.NavHostFragment
 import net.pelvevik.androidcolocator.adapter.SpacingItemDecoration
 import net.pelvevik.androidcolocator.tags.TagAdapter
 import androidx.transition.TransitionManager as LayoutTransitions
-import net.pelvevik.androidcolocator.ui.addDebouncedTextListener
+import net.pelvevik.androidcolocator.ui.afterTextChanged as addDebouncedTextListener
 import net.pelvevik.androidcolocator.ui.getContextColor
 import net.pelvevik.androidcolocator.ui.loadImage
-import net.pelvevik.androidcolocator.ui.makeSnackbar
+import net.pelvevik.androidcolocator.ui.makeSnackbarRes as makeSnackbar
 import net.pelvevik.androidcolocator.ui.setSnackbarBackground
-import net.pelvevik.androidcolocator.util.nullIfBlank
-import net.pelvevik.androidcolocator.util.nullIfEmptyCollection
+import net.pelvevik.androidcolocator.util.StringUtils
 
 class EditCompanyFragment :
-    BaseFragment<EditCompanyViewState, EditCompanyViewModel>(),
+    BaseFragment<EditCompanyViewState, CompanyEditPresenter>(),
     ToolbarHost,
     AdapterView.OnItemSelectedListener {
-    private val binding: FragmentEditCompanyBinding by viewBinding(FragmentEditCompanyBinding::bind)
+    private val binding: FragmentEditCompanyBinding by ViewBindingExtensions.viewBinding(this, FragmentEditCompanyBinding::bind)
 
     private var messageDialog: MessageDialogFragment? = null
 
@@ -62,11 +61,11 @@ class EditCompanyFragment :
 
     private lateinit var adapter: ColoredStringAdapter
 
-    private val tagAdapter = TagAdapter(R.layout.item_text_tag)
+    private val tagAdapter = TagAdapter(R.layout.item_text_tag, false, 2, null)
 
-    override fun createViewModel(): EditCompanyViewModel = ViewModelProvider(this, viewModelFactory)[EditCompanyViewModel::class.java]
+    override fun createViewModel(): CompanyEditPresenter = ViewModelProvider(this, viewModelFactory)[CompanyEditPresenter::class.java]
 
-    override val toolbar: Toolbar get() = binding.toolbarView
+    override fun getToolbar(): Toolbar = binding.toolbarView
 
     override fun onActivityResult(
         requestCode: Int,
@@ -99,8 +98,8 @@ class EditCompanyFragment :
         // This must run before onViewCreated, because populateForm reads viewModel.company.
         // Without arguments, the form starts from an empty Company.
         viewModel.company = EditCompanyFragmentArgs.fromBundle(requireArguments()).company ?: Company()
-        adapter = ColoredStringAdapter(context)
-        autocompleteManger = AutocompleteManager(viewModel)
+        adapter = ColoredStringAdapter(context, 0, 2, null)
+        autocompleteManger = AutocompleteManager(viewModel, null, 2, null)
     }
 
     override fun onCreateOptionsMenu(
@@ -149,7 +148,7 @@ class EditCompanyFragment :
         // Navigating back returns early; no dialog, snackbar or status changes are applied for
         // this state.
         if (state.state == EditCompanyViewState.State.NAVIGATE_BACK) {
-            NavigationHelper.controllerOf(this).popBackTo(R.id.back_destination, false)
+            NavHostFragment.findNavController(this).popBackStack(R.id.back_destination, false)
             return
         }
 
@@ -164,8 +163,7 @@ class EditCompanyFragment :
         if (state.state == EditCompanyViewState.State.UPDATE_ERROR) {
             val view = view ?: return
             errorSnackbar =
-                view
-                    .makeSnackbar(R.string.error_update_profile, Snackbar.LENGTH_INDEFINITE)
+                makeSnackbar(view, R.string.error_update_profile, Snackbar.LENGTH_INDEFINITE)
                     .setAction(R.string.common_retry) { viewModel.saveCompany(buildCompany()) }
                     .setSnackbarBackground(view.context.getContextColor(R.color.error_color))
             errorSnackbar?.show()
@@ -194,7 +192,7 @@ class EditCompanyFragment :
             binding.statusText.handler.removeCallbacksAndMessages(null)
             // Hides the "updated" status after 3000 ms (3 s), animating the toolbar layout change.
             binding.statusText.postDelayed({
-                LayoutTransitions.beginDelayed(binding.toolbarView)
+                LayoutTransitions.beginDelayedTransition(binding.toolbarView)
                 binding.statusText.visibility = View.GONE
             }, 3000)
         }
@@ -230,7 +228,7 @@ class EditCompanyFragment :
             toggleUnlinkMode(false)
         }
 
-        binding.resultList.addItemDecoration(SpacingItemDecoration(context = view.context, horizontal = 8f, vertical = 4f))
+        binding.resultList.addItemDecoration(SpacingItemDecoration(view.context, 4f, 8f, 8f, 4f))
         binding.resultList.setAdapter(tagAdapter)
         binding.resultList.setLayoutManager(FlexboxLayoutManager(view.context))
         tagAdapter.setOnItemClick { item, _ ->
@@ -270,12 +268,12 @@ class EditCompanyFragment :
             )) {
                 spinner.onItemSelectedListener = this
             }
-            (lifecycleActivity as? MessageListener)?.showMessage(getString(R.string.common_my_company))
+            (activity as? MessageListener)?.showMessage(getString(R.string.common_my_company))
         }
     }
 
     private fun addTag(text: String): Boolean {
-        val tag = TextTag(text, removable = true)
+        val tag = TextTag(text, null, true)
         // Tags need at least 3 characters ("ab" is rejected). Duplicates, as judged by
         // containsItem, are rejected too. The input is cleared only on success, so rejected text
         // stays for editing.
@@ -356,12 +354,12 @@ class EditCompanyFragment :
 
     private fun buildCompany(): Company =
         viewModel.company.copy(
-            name = binding.notesField.text?.toString().nullIfBlank(),
-            description = binding.nameField.text?.toString().nullIfBlank(),
-            website = binding.descriptionField.getUrl(true)?.nullIfBlank(),
+            name = StringUtils.nullIfBlank(binding.notesField.text?.toString()),
+            description = StringUtils.nullIfBlank(binding.nameField.text?.toString()),
+            website = StringUtils.nullIfBlank(binding.descriptionField.getTextOrNullIfPrefixOnly(true)),
             industry = binding.sortSpinner.selectedItem?.toString(),
             size = binding.categorySpinner.selectedItem?.toString(),
-            tags = tagAdapter.items.nullIfEmptyCollection(),
+            tags = StringUtils.nullIfEmptyCollection(tagAdapter.items),
         )
 
     private fun onPhotoPicked(uri: Uri?) {
@@ -417,7 +415,7 @@ class EditCompanyFragment :
 
     private fun showPhotoOptions() {
         context?.let { ctx ->
-            ThemedAlertDialogBuilder(ctx)
+            ThemedAlertDialogBuilder(ctx, 0, null, 6, null)
                 .setItems(
                     arrayOf(
                         getString(R.string.choose_photo),
@@ -436,7 +434,7 @@ class EditCompanyFragment :
     private fun toggleUnlinkMode(unlinking: Boolean) {
         // This also returns when there is no view, since a null view is not a ViewGroup.
         if (view !is ViewGroup) return
-        LayoutTransitions.beginDelayed(view as ViewGroup)
+        LayoutTransitions.beginDelayedTransition(view as ViewGroup)
         binding.askUnlinkCompanyButton.visibility = if (unlinking) View.GONE else View.VISIBLE
         binding.cancelUnlinkButton.visibility = if (unlinking) View.VISIBLE else View.GONE
         binding.unlinkButton.visibility = if (unlinking) View.VISIBLE else View.GONE
@@ -446,11 +444,11 @@ class EditCompanyFragment :
         // Cropping is skipped when the fragment is detached.
         val context = context ?: return
         val options = UCrop.Options()
-        options.b(appColoringManager.currentColors().primary())
-        options.e(true)
+        options.setToolbarColor(appColoringManager.currentColors().primaryColor())
+        options.setHideBottomControls(true)
         options.setCompressionFormat(Bitmap.CompressFormat.JPEG)
-        options.g(2048, 1024)
-        options.f(true)
+        options.withMaxResultSize(2048, 1024)
+        options.setShowCropGrid(true)
         UCrop
             .of(imageUri, Uri.fromFile(File(context.cacheDir, "cropped_company.png")))
             .withOptions(options)
@@ -477,7 +475,7 @@ class EditCompanyFragment :
                 .trim()
                 .toIntOrNull()
                 ?: return null
-        val max = values.getOrNull(1)?.trim().nullIfBlank()?.toIntOrNull() ?: Int.MAX_VALUE
+        val max = StringUtils.nullIfBlank(values.getOrNull(1)?.trim())?.toIntOrNull() ?: Int.MAX_VALUE
 
         return IntRange(min, max)
     }

@@ -28,7 +28,7 @@ import net.pelvevik.androidcolocator.base.MessageListener;
 import net.pelvevik.androidcolocator.base.ThemedAlertDialogBuilder;
 import net.pelvevik.androidcolocator.base.ViewBindingExtensions;
 import net.pelvevik.androidcolocator.company.CompanyAdapter;
-import net.pelvevik.androidcolocator.company.CompanyItem;
+import net.pelvevik.androidcolocator.company.CompanyListItem;
 import net.pelvevik.androidcolocator.company.CompanyWrapper;
 import net.pelvevik.androidcolocator.company.EditCompanyActions;
 import net.pelvevik.androidcolocator.company.JoinCompanyViewState;
@@ -51,7 +51,7 @@ import net.pelvevik.androidcolocator.ui.ViewExtensionsKt;
  * Lists companies matching the typed search and joins one after a confirmation dialog. Once the
  * join succeeds it shows a toast and pops itself off the back stack.
  */
-public final class JoinCompanyFragment extends PagingListFragment<CompanyItem, JoinCompanyViewState, JoinCompanyViewModel> {
+public final class JoinCompanyFragment extends PagingListFragment<CompanyListItem, JoinCompanyViewState, JoinCompanyViewModel> {
 
     /**
      * Property handle that getBinding passes to the binding delegate. It is the only entry, index
@@ -171,7 +171,7 @@ public final class JoinCompanyFragment extends PagingListFragment<CompanyItem, J
             Context context = getContext();
             // With no context the toast is skipped, but the back-stack pop still happens.
             if (context != null) {
-                ViewExtensionsKt.showToastText$default(context, string, 0, 2, null);
+                ViewExtensionsKt.showToastText(context, string, 0);
             }
             FragmentKt.findNavController(this).popBackStack();
         } else {
@@ -247,7 +247,7 @@ public final class JoinCompanyFragment extends PagingListFragment<CompanyItem, J
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         // The title message is sent only when the hosting activity implements MessageListener.
-        FragmentActivity lifecycleActivity = getLifecycleActivity();
+        FragmentActivity lifecycleActivity = getActivity();
         MessageListener messageListener = lifecycleActivity instanceof MessageListener ? (MessageListener) lifecycleActivity : null;
         if (messageListener != null) {
             String string = getString(R.string.common_my_company);
@@ -291,7 +291,7 @@ public final class JoinCompanyFragment extends PagingListFragment<CompanyItem, J
              * Only CompanyWrapper items open the join dialog. Other items, such as loading
              * placeholders, are ignored.
              */
-            public final void onItemClick(CompanyItem companyItem, int i1) {
+            public final void onItemClick(CompanyListItem companyItem, int i1) {
                 Intrinsics.checkNotNullParameter(companyItem, "companyItem");
                 CompanyWrapper wrapper = companyItem instanceof CompanyWrapper ? (CompanyWrapper) companyItem : null;
                 if (wrapper != null) {
@@ -302,7 +302,7 @@ public final class JoinCompanyFragment extends PagingListFragment<CompanyItem, J
             @Override
             public Object invoke(Object o, Object o1) {
                 // The click position is converted but not used.
-                onItemClick((CompanyItem) o, ((Number) o1).intValue());
+                onItemClick((CompanyListItem) o, ((Number) o1).intValue());
                 return Unit.INSTANCE;
             }
         }

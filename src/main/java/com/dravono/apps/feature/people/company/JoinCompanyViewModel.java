@@ -14,7 +14,7 @@ import kotlin.text.StringsKt;
 
 import net.pelvevik.androidcolocator.auth.ContactRepository;
 import kotlin.collections.CollectionsKt;
-import net.pelvevik.androidcolocator.company.CompanyItem;
+import net.pelvevik.androidcolocator.company.CompanyListItem;
 import net.pelvevik.androidcolocator.company.JoinCompanyViewState;
 import net.pelvevik.androidcolocator.company.LoadingItem;
 import io.reactivex.rxjava3.kotlin.SubscribersKt;
@@ -25,7 +25,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import net.pelvevik.androidcolocator.logging.Logger;
-import net.pelvevik.androidcolocator.paging.CursorPaginatedListResponse;
+import net.pelvevik.androidcolocator.pagination.CursorPaginatedResponse;
 import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.core.Observable;
 import net.pelvevik.androidcolocator.ui.TimeFormatter;
@@ -34,7 +34,7 @@ import net.pelvevik.androidcolocator.ui.TimeFormatter;
  * Pages companies for the current search and joins one of them. companyToJoin stays set after the
  * request so the fragment can name the company on success.
  */
-public final class JoinCompanyViewModel extends PagingViewModel<CompanyItem, JoinCompanyViewState> {
+public final class JoinCompanyViewModel extends PagingViewModel<CompanyListItem, JoinCompanyViewState> {
 
 	private final ContactRepository userRepository;
 
@@ -82,9 +82,9 @@ public final class JoinCompanyViewModel extends PagingViewModel<CompanyItem, Joi
 				company.getUserStatus() == Core_CompanyUserStatus.ADMIN);
 	}
 
-	private static final CursorPaginatedListResponse getNextPageObservable$lambda$1(JoinCompanyViewModel this$0, CursorPaginatedListResponse page) {
+	private static final CursorPaginatedResponse getNextPageObservable$lambda$1(JoinCompanyViewModel this$0, CursorPaginatedResponse page) {
 		Intrinsics.checkNotNullParameter((Object)this$0, "this$0");
-		return page.mapNotNull(new CompanyToItemMapper(this$0));
+		return page.mapItems(new CompanyToItemMapper(this$0));
 	}
 
 	private final void onJoinError(Throwable error) {
@@ -98,18 +98,18 @@ public final class JoinCompanyViewModel extends PagingViewModel<CompanyItem, Joi
 	 * fetches from the current next cursor.
 	 */
 	@Override
-	public Observable<CursorPaginatedListResponse<CompanyItem>> getNextPageObservable() {
+	public Observable<CursorPaginatedResponse<CompanyListItem>> getNextPageObservable() {
 		Observable items;
 		String message;
 		String str = this.search;
 		boolean isEmpty = str == null || StringsKt.isBlank(str);
 		if (isEmpty) {
-			items = Observable.just(CursorPaginatedListResponse.Companion.empty());
-			message = "just(CursorPaginatedListResponse.empty())";
+			items = Observable.just(CursorPaginatedResponse.empty());
+			message = "just(CursorPaginatedResponse.empty())";
 		} else {
 			// Companies whose UI model is empty are mapped to null and dropped by mapNotNull.
-			items = this.userRepository.getCompanies(this.search, getNextCursor()).map(page -> getNextPageObservable$lambda$1(this, page));
-			message = "userRepository.getCompanies(search, nextCursor)\n                .map { item ->\n                    item.mapNotNull { company ->\n                        CompanyWrapper(company(company)).takeIf { !it.wrapped.isEmpty } as? CompanyItem\n                    }\n                }";
+			items = this.userRepository.getCompany(this.search, getNextPageKey()).map(page -> getNextPageObservable$lambda$1(this, page));
+			message = "userRepository.getCompanies(search, nextCursor)\n                .map { item ->\n                    item.mapNotNull { company ->\n                        CompanyWrapper(company(company)).takeIf { !it.wrapped.isEmpty } as? CompanyListItem\n                    }\n                }";
 		}
 
 		Intrinsics.checkNotNullExpressionValue((Object)items, message);
@@ -139,12 +139,12 @@ public final class JoinCompanyViewModel extends PagingViewModel<CompanyItem, Joi
 	 * copy, so only the filtered items come from the input.
 	 */
 	@Override
-	protected void submitItems(List<? extends CompanyItem> items) {
+	protected void submitItems(List<? extends CompanyListItem> items) {
 		Intrinsics.checkNotNullParameter((Object)items, "items");
-		ArrayList<CompanyItem> filtered = new ArrayList<>();
-		Iterator<? extends CompanyItem> iterator = items.iterator();
+		ArrayList<CompanyListItem> filtered = new ArrayList<>();
+		Iterator<? extends CompanyListItem> iterator = items.iterator();
 		while (iterator.hasNext()) {
-			CompanyItem item = iterator.next();
+			CompanyListItem item = iterator.next();
 			if (!(item instanceof LoadingItem)) {
 				filtered.add(item);
 			}
@@ -230,7 +230,7 @@ public final class JoinCompanyViewModel extends PagingViewModel<CompanyItem, Joi
 				return Unit.INSTANCE;
 			}
 		}
-		SubscribersKt.subscribe(completable, onError, new JoinSuccessCallback());
+		SubscribersKt.subscribeBy(completable, onError, new JoinSuccessCallback());
 	}
 
 	/**
@@ -239,7 +239,7 @@ public final class JoinCompanyViewModel extends PagingViewModel<CompanyItem, Joi
 	 */
 	public final void setSearch(String search) {
 		this.search = search;
-		this.refresh();
+		this.onAction();
 	}
 
 }

@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
 import net.pelvevik.androidcolocator.forms.model.Person;
 import net.pelvevik.androidcolocator.paging.SimplePagingViewState;
 import net.pelvevik.androidcolocator.people.PeopleListAdapter;
-import net.pelvevik.androidcolocator.people.PeopleListEvent;
+import net.pelvevik.androidcolocator.people.PeopleType;
 import net.pelvevik.androidcolocator.people.PersonListItem;
 
 /**
@@ -85,7 +85,7 @@ public final class CommonConnectionsFragment extends PagingListFragment<PersonLi
     @Override public void onPersonSelectedInList(Person person, List<? extends Person> people, int adapterPosition) {
         Intrinsics.checkNotNullParameter(person, "person");
         Intrinsics.checkNotNullParameter(people, "people");
-        PeopleCarouselActivity.IntentFactory intentFactory = PeopleCarouselActivity.Companion;
+        PeopleCarouselActivity.IntentFactory intentFactory = PeopleCarouselActivity.intentFactory;
         Context ctx = requireContext();
         Intrinsics.checkNotNullExpressionValue(ctx, "requireContext()");
         // The carousel receives the whole list and opens at the tapped position. For example,
@@ -96,11 +96,11 @@ public final class CommonConnectionsFragment extends PagingListFragment<PersonLi
     /**
      * Both remaining callbacks use the interface's default behaviour.
      */
-    @Override public void onListEvent(PeopleListEvent event) {
-        PeopleListAdapter.Callbacks.DefaultImpls.onListEvent(this, event);
+    @Override public void onPeopleTypeClick(PeopleType event) {
+        PeopleListAdapter.Callbacks.DefaultImpls.onPeopleTypeClick(this, event);
     }
 
-    @Override public void onPersonAction(Person person) {
-        PeopleListAdapter.Callbacks.DefaultImpls.onPersonAction(this, person);
+    @Override public void onPersonClick(Person person) {
+        PeopleListAdapter.Callbacks.DefaultImpls.onPersonClick(this, person);
     }
 }

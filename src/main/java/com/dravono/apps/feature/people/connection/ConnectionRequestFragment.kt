@@ -14,9 +14,9 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import com.dravono.apps.core.ui.base.BaseFragment
 import com.dravono.apps.core.ui.base.generic.MessageDialogFragment
-import net.pelvevik.androidcolocator.binding2.FragmentConnectionRequestBinding
+import com.dravono.apps.feature.people.databinding.FragmentConnectionRequestBinding
 import net.pelvevik.androidcolocator.base.MessageListener
-import net.pelvevik.androidcolocator.common.viewBinding
+import net.pelvevik.androidcolocator.base.ViewBindingExtensions
 import net.pelvevik.androidcolocator.connections.ConnectionRequestFragmentArgs
 import net.pelvevik.androidcolocator.connections.ConnectionRequestViewModel
 import net.pelvevik.androidcolocator.connections.ConnectionRequestViewState
@@ -31,7 +31,7 @@ class ConnectionRequestFragment : BaseFragment<ConnectionRequestViewState, Conne
 
     private val args by lazy { ConnectionRequestFragmentArgs.fromBundle(requireArguments()) }
 
-    private val binding by viewBinding(FragmentConnectionRequestBinding::bind)
+    private val binding by ViewBindingExtensions.viewBinding(this, FragmentConnectionRequestBinding::bind)
 
     private var dialog: MessageDialogFragment? = null
 
@@ -64,7 +64,7 @@ class ConnectionRequestFragment : BaseFragment<ConnectionRequestViewState, Conne
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        (lifecycleActivity as? MessageListener)?.let { messageListener ->
+        (activity as? MessageListener)?.let { messageListener ->
             messageListener.showMessage(
                 String.format(getString(R.string.connect_with), args.userName),
             )
@@ -82,13 +82,13 @@ class ConnectionRequestFragment : BaseFragment<ConnectionRequestViewState, Conne
     override fun onPause() {
         // The keyboard is shown on resume and hidden on pause, so it only shows while this screen
         // is in front.
-        hideKeyboard(binding.message)
+        binding.message.hideKeyboard()
         super.onPause()
     }
 
     override fun onResume() {
         super.onResume()
-        showSoftKeyboard(binding.message)
+        binding.message.showSoftKeyboard()
     }
 
     override fun onColoringChanged(coloring: Coloring) {

@@ -8,10 +8,10 @@ import android.os.Bundle;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import net.pelvevik.androidcolocator.base.c;
-import net.pelvevik.androidcolocator.base.k0;
-import net.pelvevik.androidcolocator.base.o;
-import net.pelvevik.androidcolocator.peoplelist2.e;
+import com.dravono.apps.core.ui.base.ToolbarLessNavActivity;
+import net.pelvevik.androidcolocator.base.DefaultViewModel;
+import net.pelvevik.androidcolocator.base.ViewState;
+import net.pelvevik.androidcolocator.peoplelist2.PeopleFragmentArgs;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -23,7 +23,7 @@ import kotlin.jvm.functions.Function0;
  * Activity hosting the people list. Every value it uses is read from the launch intent extras by
  * one of the loader classes below.
  */
-public final class PeopleListActivity extends c<k0, o> {
+public final class PeopleListActivity extends ToolbarLessNavActivity<ViewState, DefaultViewModel> {
 	private final int layoutRes = R.navigation.ids_i_a;
 	
 	/**
@@ -62,17 +62,17 @@ public final class PeopleListActivity extends c<k0, o> {
 	}
 	
 	@Override
-	public void J0(k0 state) {
+	public void onRenderState(ViewState state) {
 		Intrinsics.checkNotNullParameter(state, "state");
 	}
 	
 	@Override
-	protected int d1() {
+	protected int getNavGraphId() {
 		return this.layoutRes;
 	}
 	
 	@Override
-	protected Bundle e1() {
+	protected Bundle getStartArgs() {
 		// The five values go to the arguments constructor in this order: view id, event id, event
 		// name, title, color. PeopleFragment parses that bundle back with the same type.
 		String viewId = this.getViewId();
@@ -84,26 +84,26 @@ public final class PeopleListActivity extends c<k0, o> {
 		String title = this.getScreenTitle();
 		Intrinsics.checkNotNullExpressionValue(title, "title");
 		int color = this.getColor();
-		return (new e(viewId, eventId, eventName, title, color)).f();
+		return (new PeopleFragmentArgs(viewId, eventId, eventName, title, color)).toBundle();
 	}
 	
 	@Override
-	public o g0() {
-		ViewModel viewModel = (new ViewModelProvider(this, this.z0())).get(o.class);
+	public DefaultViewModel createViewModel() {
+		ViewModel viewModel = (new ViewModelProvider(this, this.getViewModelFactory())).get(DefaultViewModel.class);
 		Intrinsics.checkNotNullExpressionValue(viewModel, "ViewModelProvider(this, viewModelFactory)[DefaultViewModel::class.java]");
-		return (o)viewModel;
+		return (DefaultViewModel)viewModel;
 	}
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		// The color comes from the intent, so a launch without a "color" extra passes 0 here.
-		this.X0(this.getColor());
-		this.f1();
+		this.setNavigationBarColor(this.getColor(), 250L);
+		this.setupNavHost();
 	}
 	
 	@Override
-	protected String u0() {
+	protected String getScreenName() {
 		return Intrinsics.stringPlus("PeopleList, viewId:", this.getViewId());
 	}
 	
@@ -135,7 +135,7 @@ public final class PeopleListActivity extends c<k0, o> {
 		}
 		
 		@Override
-		public Object c() {
+		public Object invoke() {
 			return this.readColor();
 		}
 	}
@@ -149,7 +149,7 @@ public final class PeopleListActivity extends c<k0, o> {
 		}
 		
 		@Override
-		public final String c() {
+		public final String invoke() {
 			Intent intent = PeopleListActivity.this.getIntent();
 			Intrinsics.checkNotNull(intent);
 			Bundle extras = intent.getExtras();
@@ -172,7 +172,7 @@ public final class PeopleListActivity extends c<k0, o> {
 		}
 		
 		@Override
-		public final String c() {
+		public final String invoke() {
 			Intent intent = PeopleListActivity.this.getIntent();
 			Intrinsics.checkNotNull(intent);
 			Bundle extras = intent.getExtras();
@@ -195,7 +195,7 @@ public final class PeopleListActivity extends c<k0, o> {
 		}
 		
 		@Override
-		public final String c() {
+		public final String invoke() {
 			Intent intent = PeopleListActivity.this.getIntent();
 			Intrinsics.checkNotNull(intent);
 			Bundle extras = intent.getExtras();
@@ -219,7 +219,7 @@ public final class PeopleListActivity extends c<k0, o> {
 		}
 		
 		@Override
-		public final String c() {
+		public final String invoke() {
 			Intent intent = PeopleListActivity.this.getIntent();
 			Intrinsics.checkNotNull(intent);
 			Bundle extras = intent.getExtras();

@@ -337,7 +337,7 @@ public final class PersonProfilePresenter extends BaseEventViewModel<PersonViewS
      * posted after 300 ms on the IO scheduler.
      */
     private void onRatingSaved(boolean fromHint, float rating, boolean fromConnectionUpdate) {
-        RateHintState hintState = fromHint ? RateHintState.RATED : RateHintState.HIDDEN;
+        RatingState hintState = fromHint ? RatingState.RATED : RatingState.HIDDEN;
         int message = fromConnectionUpdate ? R.string.connection_updated
                 : rating >= 1.0F ? R.string.rating_thanks : R.string.rating_removed;
         postStateDelayed(PersonViewState.copyWithDefaults(getState(), null, false, false, false, hintState, false,
@@ -1024,7 +1024,7 @@ public final class PersonProfilePresenter extends BaseEventViewModel<PersonViewS
 
     public final void hideRatingCard() {
         BaseEventViewModel.postStateDefault(this,
-                PersonViewState.copyWithDefaults(getState(), null, false, false, false, RateHintState.HIDDEN, false,
+                PersonViewState.copyWithDefaults(getState(), null, false, false, false, RatingState.HIDDEN, false,
                         null, null, 239, null), null, 2, null);
     }
 

@@ -33,7 +33,7 @@ import io.reactivex.rxjava3.kotlin.subscribeBy
 import javax.inject.Inject
 import net.pelvevik.androidcolocator.program4.SessionDetailsAdapter
 import net.pelvevik.androidcolocator.program4.VideoViewHolder
-import net.pelvevik.androidcolocator.base.BaseFragment
+import net.pelvevik.androidcolocator.pages.PageFragment as BaseFragment
 import net.pelvevik.androidcolocator.customfields.CustomFieldsSection
 import net.pelvevik.androidcolocator.databinding.ListBinding
 import net.pelvevik.androidcolocator.documents.Document2
@@ -45,7 +45,7 @@ import net.pelvevik.androidcolocator.forms.model.UrlEventView
 import net.pelvevik.androidcolocator.ids.IntentFactory as Navigator
 import net.pelvevik.androidcolocator.participants.VonageVideoConfig
 import net.pelvevik.androidcolocator.people.PeopleCard
-import net.pelvevik.androidcolocator.people.PeopleHeader
+import net.pelvevik.androidcolocator.people.Header as PeopleHeader
 import net.pelvevik.androidcolocator.program.Program
 import net.pelvevik.androidcolocator.program.ProgramCard
 import net.pelvevik.androidcolocator.sessionrate.RateFragmentArgs
@@ -61,7 +61,7 @@ import net.pelvevik.androidcolocator.program2.VideoRelays
 import net.pelvevik.androidcolocator.theme.Coloring
 import net.pelvevik.androidcolocator.ui.colorSwipeRefresh
 import net.pelvevik.androidcolocator.ui.dpToPx
-import net.pelvevik.androidcolocator.ui.replaceImagePlaceholders
+import net.pelvevik.androidcolocator.ui.TextFormatter.replaceImagePlaceholders
 import net.pelvevik.androidcolocator.ui.tintTextView
 import net.pelvevik.androidcolocator.ui.toColorStateList
 import net.pelvevik.androidcolocator.usecase.ExhibitorListSection
@@ -123,7 +123,7 @@ class ProgramDetailsFragment : BaseFragment<ProgramViewState, ProgramViewModel>(
         val hintHeight = when (binding.listHeader.root.visibility) {
             // The card and its margin count only while it is visible. Without a context the margin
             // is 0.
-            View.VISIBLE -> binding.listHeader.root.height + (context?.let { dpToPx(it, 16f) } ?: 0)
+            View.VISIBLE -> binding.listHeader.root.height + (context?.let { it.dpToPx(16f) } ?: 0)
             else -> 0
         }
         // If the first item or its programTitle view is not found, both values fall back to 0.
@@ -145,8 +145,8 @@ class ProgramDetailsFragment : BaseFragment<ProgramViewState, ProgramViewModel>(
         }
     }
 
-    override fun applyColoring(coloring: Coloring) {
-        super.applyColoring(coloring)
+    override fun onColoringChanged(coloring: Coloring) {
+        super.onColoringChanged(coloring)
         binding.refreshLayout.colorSwipeRefresh(coloring)
         adapter.applyColoring(coloring)
         binding.listHeader.divider.backgroundTintList = coloring.accentColor.toColorStateList()
@@ -154,8 +154,8 @@ class ProgramDetailsFragment : BaseFragment<ProgramViewState, ProgramViewModel>(
         binding.listHeader.titleView.setTextColor(coloring.accentColor)
     }
 
-    override fun renderState(state: ProgramViewState) {
-        adapter.updateItems(state.sections)
+    override fun onRenderState(state: ProgramViewState) {
+        adapter.setItems(state.sections, false)
 
         binding.refreshLayout.isRefreshing = state.isRefreshing
         binding.recyclerView.scrollBy(0, 1)
@@ -191,7 +191,7 @@ class ProgramDetailsFragment : BaseFragment<ProgramViewState, ProgramViewModel>(
     override fun onPersonSelectedInList(person: Person, people: List<Person>, position: Int) {
         val context = context ?: return
         enterPictureInPicture()
-        navigator.createPeopleIntent(context, people, position, eventId = viewModel.eventIdOrNull)
+        navigator.createPeopleIntent(context, people, position, viewModel.eventIdOrNull)
             .also { it.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT) }
             .also { startActivity(it) }
     }
@@ -212,11 +212,11 @@ class ProgramDetailsFragment : BaseFragment<ProgramViewState, ProgramViewModel>(
         val context = context ?: return
         // Only URL views are handled. Others are logged and ignored, without entering PiP.
         if (eventView !is UrlEventView) {
-            CrashReporter.log("Only redirection views are supported in the program details. Encountered: $eventView")
+            CrashReporter.instance.logMessage("Only redirection views are supported in the program details. Encountered: $eventView")
             return
         }
         enterPictureInPicture()
-        WebViewActivity.createIntent(context, eventView.url, null)
+        WebViewActivity.createIntent(context, eventView.redirectUrl, null)
             .also { it.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT) }
             .also { startActivity(it) }
     }
@@ -303,10 +303,10 @@ class ProgramDetailsFragment : BaseFragment<ProgramViewState, ProgramViewModel>(
         val eventId = viewModel.eventIdOrNull ?: return
 
         // Only "attendees" and "speakers" cards navigate. Any other type is ignored.
-        val action = when (card.type) {
+        val action = when (card.identifier) {
             "attendees" -> ProgramDetailsDirections.actions.attendeesAction(viewModel.initData.id, eventId)
             "speakers" -> {
-                val headers = card.items.filterIsInstance<PeopleHeader>()
+                val headers = card.members.filterIsInstance<PeopleHeader>()
                 // A single speaker header supplies the title. Zero or several headers fall back to
                 // the generic label.
                 val sectionName = if (headers.size == 1) headers.first().title else getString(R.string.common_speakers)
@@ -325,7 +325,7 @@ class ProgramDetailsFragment : BaseFragment<ProgramViewState, ProgramViewModel>(
     }
 
     override fun onImageUrlClicked(url: String) {
-        ImageDialogFragment.newInstance(Uri.parse(url))
+        ImageDialogFragment.Companion.newInstance(Uri.parse(url), true)
             .show(childFragmentManager, null)
     }
 
@@ -337,7 +337,7 @@ class ProgramDetailsFragment : BaseFragment<ProgramViewState, ProgramViewModel>(
 
         val documentOpener = DocumentOpener(context)
         documentOpener.openDocument(document, position)
-        analytics.trackDocumentClick(eventId, document.id)
+        analytics.logDocumentOpen(eventId, document.id)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -359,7 +359,7 @@ class ProgramDetailsFragment : BaseFragment<ProgramViewState, ProgramViewModel>(
         binding.refreshLayout.setOnRefreshListener { viewModel.onAction() }
         val buttonDrawable = if (programInfo.format == ProgramFormat.ON_DEMAND) R.drawable.ic_hint_on_demand else R.drawable.ic_hint_session
         // The inline icon matches the format: the on-demand icon or the session icon.
-        binding.listHeader.titleView.text = replaceImagePlaceholders(getString(R.string.hints_bookmark_session_title), view.context, buttonDrawable)
+        binding.listHeader.titleView.text = replaceImagePlaceholders(getString(R.string.hints_bookmark_session_title), view.context, intArrayOf(buttonDrawable), null)
         binding.listHeader.actionButton.setOnClickListener { viewModel.dismissProgramHint() }
 
         binding.scrollView.setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { _, _, scrollY, _, oldScrollY ->
@@ -378,7 +378,7 @@ class ProgramDetailsFragment : BaseFragment<ProgramViewState, ProgramViewModel>(
         if (state.isJoining) {
             // Reuses any existing dialog and shows it only when not already visible, so repeated
             // joining states don't stack dialogs.
-            loadingDialog = loadingDialog ?: MessageDialogFragment.Companion.createMinimal(false)
+            loadingDialog = loadingDialog ?: MessageDialogFragment.createMinimal()
             loadingDialog?.takeIf { it.isVisible.not() }?.show(childFragmentManager, null)
         } else {
             loadingDialog?.dismiss()

@@ -255,7 +255,7 @@ class ProgramFilterFragment : AbstractFilterFragment<h<d>, ProgramListViewModel>
         binding.emptyView.setMessage(getString(messageRes))
         // A null action text leaves the empty view without an action.
         binding.emptyView.setActionText(null)
-        binding.emptyView.show()
+        binding.emptyView.playAnimation()
     }
 
     private fun TabLayout.Tab.findTabTitleView(): SwapTextView? {

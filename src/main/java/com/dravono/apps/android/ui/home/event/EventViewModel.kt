@@ -232,7 +232,7 @@ class EventViewModel(
                             it.biography,
                             it.landlinePhone?.formattedNumber,
                             it.mobilePhone?.formattedNumber,
-                            it.address?.fragments?.address?.let { PostalAddress.factory.create(it) },
+                            it.address?.fragments?.address?.let { PostalAddress.factory.fromAddress(it) },
                             it.websiteUrl,
                             it.email
                     )

@@ -93,7 +93,7 @@ public final class LanguageViewModel extends BaseEventViewModel<LanguageViewStat
     }
 
     public final void loadLanguages() {
-        List languageStrings = this.getEventsRepository().getEventLanguages();
+        List languageStrings = this.getEventsRepository().getTranslationLanguages();
         List languageItems = new ArrayList();
         Iterable allItems = this.buildLanguageItems();
         Collection mappedItems = new ArrayList(CollectionsKt.collectionSizeOrDefault(allItems, 10));

@@ -129,7 +129,7 @@ public final class RateSessionDialogFragment extends BaseDialogScreen {
      * Each argument is wrapped in a holder built here and read through the getters above.
      */
     public RateSessionDialogFragment() {
-        final class SessionNameArgument extends Lambda implements Function0<String> {
+        final class SessionNameArgument extends Lambda<String> implements Function0<String> {
             SessionNameArgument() {
                 super(0);
             }
@@ -163,7 +163,7 @@ public final class RateSessionDialogFragment extends BaseDialogScreen {
             }
         }
         this.rating = LazyKt.lazy(new RatingArgument());
-        final class FeedbackArgument extends Lambda implements Function0<String> {
+        final class FeedbackArgument extends Lambda<String> implements Function0<String> {
             FeedbackArgument() {
                 super(0);
             }

@@ -1,11 +1,12 @@
 package com.dravono.apps.android.ui.notification.request;
 
-import net.pelvevik.androidcolocator.ck.x;
-import net.pelvevik.androidcolocator.nk.l;
-import net.pelvevik.androidcolocator.ok.j;
-import net.pelvevik.androidcolocator.ok.k;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import net.pelvevik.androidcolocator.logging.Logger;
 
-final class MarkSeenErrorHandler extends k implements l {
+final class MarkSeenErrorHandler extends Lambda implements Function1 {
     final String requestId;
 
     MarkSeenErrorHandler(String requestId) {
@@ -19,13 +20,13 @@ final class MarkSeenErrorHandler extends k implements l {
      * failure.
      */
     public final void onError(Throwable it) {
-        j.h(it, "it");
-        net.pelvevik.androidcolocator.xm.a.b("Error marking request as seen: " + requestId);
+        Intrinsics.checkNotNullParameter(it, "it");
+        Logger.error("Error marking request as seen: " + requestId);
     }
 
     @Override
     public Object invoke(Object o) {
         onError((Throwable) o);
-        return x.a;
+        return Unit.INSTANCE;
     }
 }

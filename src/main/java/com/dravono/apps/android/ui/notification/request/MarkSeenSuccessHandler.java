@@ -1,9 +1,10 @@
 package com.dravono.apps.android.ui.notification.request;
 
-import net.pelvevik.androidcolocator.ck.x;
-import net.pelvevik.androidcolocator.ok.k;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+import net.pelvevik.androidcolocator.logging.Logger;
 
-final class MarkSeenSuccessHandler extends k implements net.pelvevik.androidcolocator.nk.a {
+final class MarkSeenSuccessHandler extends Lambda implements kotlin.jvm.functions.Function0 {
     final String requestId;
 
     MarkSeenSuccessHandler(String requestId) {
@@ -16,12 +17,12 @@ final class MarkSeenSuccessHandler extends k implements net.pelvevik.androidcolo
      * Logs the id only; the state was already updated in markAsSeen before the call started.
      */
     public final void onSuccess() {
-        net.pelvevik.androidcolocator.xm.a.a("Marked request as seen: " + requestId);
+        Logger.d("Marked request as seen: " + requestId);
     }
 
     @Override
-    public Object c() {
+    public Object invoke() {
         onSuccess();
-        return x.a;
+        return Unit.INSTANCE;
     }
 }

@@ -9,23 +9,32 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import net.pelvevik.androidcolocator.ui.t;
-import net.pelvevik.androidcolocator.ck.x;
-import net.pelvevik.androidcolocator.dk.k;
-import net.pelvevik.androidcolocator.kj.c;
-import net.pelvevik.androidcolocator.nk.l;
-import net.pelvevik.androidcolocator.ok.f;
-import net.pelvevik.androidcolocator.ok.j;
-import net.pelvevik.androidcolocator.pa.i;
-import net.pelvevik.androidcolocator.ri.o;
-import net.pelvevik.androidcolocator.sa.d;
-import net.pelvevik.androidcolocator.sa.e;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.kotlin.SubscribersKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.sequences.SequencesKt;
+import net.pelvevik.androidcolocator.helpers.AppStateManager;
+import net.pelvevik.androidcolocator.logging.Logger;
+import net.pelvevik.androidcolocator.pagination.CursorPaginatedResponse;
+import net.pelvevik.androidcolocator.paging.ViewState;
+import net.pelvevik.androidcolocator.requests.Request;
+import net.pelvevik.androidcolocator.requests.RequestStatus;
+import net.pelvevik.androidcolocator.ui.TimeFormatter;
+import net.pelvevik.androidcolocator.util.CrashReporter;
 
 /**
  * Base for paged request lists. Subclasses supply the page source, how a request changes status
  * and how state is posted.
  */
-public abstract class NotificationRequestsViewModel<T extends d, S extends i<T>> extends BaseEventViewModel<S> {
+public abstract class NotificationRequestsViewModel<T extends Request, S extends ViewState<T>> extends BaseEventViewModel<S> {
     private static final Companion Companion = new Companion(null);
     /**
      * Page size passed to nextPageObservable on every fetch.
@@ -37,7 +46,7 @@ public abstract class NotificationRequestsViewModel<T extends d, S extends i<T>>
      */
     private String afterCursor;
 
-    private final net.pelvevik.androidcolocator.ab.a appStateManager;
+    private final AppStateManager appStateManager;
     private boolean hasNextPage = true;
     private boolean isFetchingNextPage;
     private boolean isSwipeEnabled;
@@ -50,10 +59,10 @@ public abstract class NotificationRequestsViewModel<T extends d, S extends i<T>>
      */
     private final HashSet<String> updatedRequests = new HashSet<>();
 
-    public NotificationRequestsViewModel(NotificationRepository notificationRepository, net.pelvevik.androidcolocator.ab.a appStateManager) {
+    public NotificationRequestsViewModel(NotificationRepository notificationRepository, AppStateManager appStateManager) {
         super();
-        j.h(notificationRepository, "notificationRepository");
-        j.h(appStateManager, "appStateManager");
+        Intrinsics.checkNotNullParameter(notificationRepository, "notificationRepository");
+        Intrinsics.checkNotNullParameter(appStateManager, "appStateManager");
         this.notificationRepository = notificationRepository;
         this.appStateManager = appStateManager;
     }
@@ -63,9 +72,9 @@ public abstract class NotificationRequestsViewModel<T extends d, S extends i<T>>
     }
 
     protected final void reportError(String error) {
-        j.h(error, "error");
-        net.pelvevik.androidcolocator.xm.a.b(error);
-        net.pelvevik.androidcolocator.bb.d.a_4.b(error);
+        Intrinsics.checkNotNullParameter(error, "error");
+        Logger.error(error);
+        CrashReporter.instance.logMessage(error);
     }
 
     @Override
@@ -73,20 +82,20 @@ public abstract class NotificationRequestsViewModel<T extends d, S extends i<T>>
         return this.isSwipeEnabled;
     }
 
-    protected abstract T transformRequest(T request, e requestStatus, boolean z);
+    protected abstract T transformRequest(T request, RequestStatus requestStatus, boolean z);
 
-    protected abstract o<net.pelvevik.androidcolocator.pb.a<T>> nextPageObservable(int perPage, String afterCursor);
+    protected abstract Observable<CursorPaginatedResponse<T>> nextPageObservable(int perPage, String afterCursor);
 
     protected final void observeObsoleteRequests() {
         NotificationRequestsViewModel<T, S> vm = this;
-        o<String> observeObsoleteRequests = this.notificationRepository.observeObsoleteRequests();
+        Observable<String> observeObsoleteRequests = this.notificationRepository.observeObsoleteRequests();
         // Ids held in updatedRequests are filtered out, so a request being accepted or rejected is
         // not removed in the middle of the call.
-        o<String> observeOn = observeObsoleteRequests.m0(getSchedulerProvider().getIoScheduler())
-            .E(requestId -> !updatedRequests.contains(requestId));
-        j.g(observeOn, "notificationRepository.observeObsoleteRequests()\n                .subscribeOn(schedulerProvider.ioScheduler)\n                .filter { !updatedRequests.contains(it) }");
+        Observable<String> observeOn = observeObsoleteRequests.subscribeOn(getSchedulerProvider().getIoScheduler())
+            .filter(requestId -> !updatedRequests.contains(requestId));
+        Intrinsics.checkNotNullExpressionValue(observeOn, "notificationRepository.observeObsoleteRequests()\n                .subscribeOn(schedulerProvider.ioScheduler)\n                .filter { !updatedRequests.contains(it) }");
 
-        final class ObsoleteRequestHandler extends net.pelvevik.androidcolocator.ok.i implements l {
+        final class ObsoleteRequestHandler extends FunctionReferenceImpl implements Function1 {
             ObsoleteRequestHandler(NotificationRequestsViewModel<T, S> viewModel) {
                 super(1, viewModel, NotificationRequestsViewModel.class, "onObsoleteRequest", "onObsoleteRequest(Ljava/lang/String;)V", 0);
             }
@@ -94,16 +103,16 @@ public abstract class NotificationRequestsViewModel<T extends d, S extends i<T>>
             @Override
             public Object invoke(Object o1) {
                 handle((String) o1);
-                return x.a;
+                return Unit.INSTANCE;
             }
 
             public final void handle(String requestId) {
-                j.h(requestId, "p0");
+                Intrinsics.checkNotNullParameter(requestId, "p0");
                 ((NotificationRequestsViewModel) receiver).onObsoleteRequest(requestId);
             }
         }
 
-        trackDisposable(c.l(observeOn, null, null, new ObsoleteRequestHandler(vm), 3, null));
+        trackDisposable(observeOn.subscribe(new ObsoleteRequestHandler(vm)::invoke));
     }
 
     public final void reload() {
@@ -120,15 +129,15 @@ public abstract class NotificationRequestsViewModel<T extends d, S extends i<T>>
         // further calls do nothing.
         if (!this.isFetchingNextPage && this.hasNextPage) {
             this.isFetchingNextPage = true;
-            if (this.appStateManager.i()) {
+            if (this.appStateManager.isOnline()) {
                 // Mask 27 (1+2+8+16) keeps page, total and requests from state and clears the
                 // error, so only isLoading=true is new. This is posted only when
-                // appStateManager.i() returns true; the fetch runs either way.
+                // appStateManager.isOnline() returns true; the fetch runs either way.
                 postState$default(this, 0, 0, true, null, null, 27, null);
             }
             NotificationRequestsViewModel<T, S> vm = this;
 
-            final class NextPageHandler extends net.pelvevik.androidcolocator.ok.i implements l {
+            final class NextPageHandler extends FunctionReferenceImpl implements Function1 {
                 NextPageHandler(NotificationRequestsViewModel<T, S> viewModel) {
                     super(1, viewModel, NotificationRequestsViewModel.class, "onNextPage",
                             "onNextPage(Lcom/dravono/apps/core/data/model/CursorPaginatedListResponse;)V", 0);
@@ -136,17 +145,17 @@ public abstract class NotificationRequestsViewModel<T extends d, S extends i<T>>
 
                 @Override
                 public Object invoke(Object o1) {
-                    handle((net.pelvevik.androidcolocator.pb.a) o1);
-                    return x.a;
+                    handle((CursorPaginatedResponse) o1);
+                    return Unit.INSTANCE;
                 }
 
-                public final void handle(net.pelvevik.androidcolocator.pb.a<T> response) {
-                    j.h(response, "p0");
+                public final void handle(CursorPaginatedResponse<T> response) {
+                    Intrinsics.checkNotNullParameter(response, "p0");
                     ((NotificationRequestsViewModel) receiver).onNextPage(response);
                 }
             }
 
-            final class NextPageErrorHandler extends net.pelvevik.androidcolocator.ok.i implements l {
+            final class NextPageErrorHandler extends FunctionReferenceImpl implements Function1 {
                 NextPageErrorHandler(NotificationRequestsViewModel<T, S> viewModel) {
                     super(1, viewModel, NotificationRequestsViewModel.class, "onNextPageError", "onNextPageError(Ljava/lang/Throwable;)V", 0);
                 }
@@ -154,61 +163,61 @@ public abstract class NotificationRequestsViewModel<T extends d, S extends i<T>>
                 @Override
                 public Object invoke(Object o1) {
                     handle((Throwable) o1);
-                    return x.a;
+                    return Unit.INSTANCE;
                 }
 
                 public final void handle(Throwable error) {
-                    j.h(error, "p0");
+                    Intrinsics.checkNotNullParameter(error, "p0");
                     ((NotificationRequestsViewModel) receiver).onNextPageError(error);
                 }
             }
 
-            o<net.pelvevik.androidcolocator.pb.a<T>> nextPageObservable = nextPageObservable(NotificationRequestsViewModel.PER_PAGE, this.afterCursor);
-            o<net.pelvevik.androidcolocator.pb.a<T>> observeOn = nextPageObservable.m0(getSchedulerProvider().getIoScheduler())
-                .t(() -> {
+            Observable<CursorPaginatedResponse<T>> nextPageObservable = nextPageObservable(NotificationRequestsViewModel.PER_PAGE, this.afterCursor);
+            Observable<CursorPaginatedResponse<T>> observeOn = nextPageObservable.subscribeOn(getSchedulerProvider().getIoScheduler())
+                .doFinally(() -> {
                     // Reset on completion or error so the next fetchNextPage call is allowed
                     // through.
                     isFetchingNextPage = false;
                 })
-                .x(it -> {
-                        NotificationRequestsViewModel.this.afterCursor = it.a();
-                        NotificationRequestsViewModel.this.hasNextPage = it.b();
+                .doOnNext(it -> {
+                        NotificationRequestsViewModel.this.afterCursor = it.getEndCursor();
+                        NotificationRequestsViewModel.this.hasNextPage = it.getHasNextPage();
                 });
-            j.g(observeOn, "nextPageObservable(PER_PAGE, afterCursor)\n                .subscribeOn(schedulerProvider.ioScheduler)\n                .doFinally { isFetchingNextPage = false }\n                .doOnNext {\n                    afterCursor = it.endCursor\n                    hasNextPage = it.hasNextPage\n                }");
+            Intrinsics.checkNotNullExpressionValue(observeOn, "nextPageObservable(PER_PAGE, afterCursor)\n                .subscribeOn(schedulerProvider.ioScheduler)\n                .doFinally { isFetchingNextPage = false }\n                .doOnNext {\n                    afterCursor = it.endCursor\n                    hasNextPage = it.hasNextPage\n                }");
 
-            trackDisposable(c.l(observeOn, new NextPageErrorHandler(vm), null, new NextPageHandler(vm), 2, null));
+            trackDisposable(SubscribersKt.subscribeBy(observeOn, new NextPageErrorHandler(vm), () -> Unit.INSTANCE, new NextPageHandler(vm)));
         }
     }
 
-    private final void onNextPage(net.pelvevik.androidcolocator.pb.a<T> response) {
-        net.pelvevik.androidcolocator.xm.a.a("Next page");
-        this.afterCursor = response.a();
-        this.hasNextPage = response.b();
+    private final void onNextPage(CursorPaginatedResponse<T> response) {
+        Logger.d("Next page");
+        this.afterCursor = response.getEndCursor();
+        this.hasNextPage = response.getHasNextPage();
         // Appends the new page to the current requests, dropping duplicates by request id
-        List<T> mergedRequests = kotlin.sequences.d.D(
-            kotlin.sequences.d.l(
-                kotlin.sequences.d.w(k.H(getState().g()), response.e()),
+        List<T> mergedRequests = SequencesKt.toList(
+            SequencesKt.distinctBy(
+                SequencesKt.plus(CollectionsKt.asSequence(getState().getRequests()), response.getItems()),
                 RequestIdSelector.requestIdSelector));
 
         // A null total count is posted as 0.
-        Integer totalCount = response.d();
+        Integer totalCount = response.getUnseenCount();
         // Mask 16 clears the error. Page, total, isLoading=false and the merged list all come from
         // this response.
-        postState$default(this, response.g(), totalCount == null ? 0 : totalCount.intValue(), false, mergedRequests, null, 16, null);
+        postState$default(this, response.getTotalCount(), totalCount == null ? 0 : totalCount.intValue(), false, mergedRequests, null, 16, null);
     }
 
     private final void onNextPageError(Throwable error) {
-        net.pelvevik.androidcolocator.xm.a.d(error, "Error fetching next page of activities!");
+        Logger.error(error, "Error fetching next page of activities!");
         // Mask 11 (1+2+8) keeps page, total and requests; isLoading becomes false and the error
         // message is posted.
-        postState$default(this, 0, 0, false, null, getExceptionHandler().toMessage(error), 11, null);
+        postState$default(this, 0, 0, false, null, getExceptionHandler().messageFor(error), 11, null);
     }
 
     private final void onObsoleteRequest(String requestId) {
         // Drops every entry with this id; the total count is left unchanged.
         List<T> updated = new ArrayList<>();
-        for (T request : getState().g()) {
-            if (!j.d(request.a(), requestId)) {
+        for (T request : getState().getRequests()) {
+            if (!Intrinsics.areEqual(request.getId(), requestId)) {
                 updated.add(request);
             }
         }
@@ -220,32 +229,32 @@ public abstract class NotificationRequestsViewModel<T extends d, S extends i<T>>
 
     private final void markAccepted(String requestId) {
         // The new status stays visible for 2500 ms before the row is dropped.
-        updateRequest(requestId, e.ACCEPTED, true, null);
+        updateRequest(requestId, RequestStatus.ACCEPTED, true, null);
         scheduleRequestRemoval(requestId, 2500L);
     }
 
     private final void markRejected(String requestId) {
-        updateRequest(requestId, e.REJECTED, true, null);
+        updateRequest(requestId, RequestStatus.REJECTED, true, null);
         scheduleRequestRemoval(requestId, 2500L);
     }
 
     private final void handleRequestError(Throwable error, String requestId) {
-        net.pelvevik.androidcolocator.xm.a.b("Error accepting/rejecting requestId: " + requestId);
+        Logger.error("Error accepting/rejecting requestId: " + requestId);
         // Going back to IDLE with the error message lets the request be accepted or rejected
         // again.
-        updateRequest(requestId, e.IDLE, true, getExceptionHandler().toMessage(error));
+        updateRequest(requestId, RequestStatus.IDLE, true, getExceptionHandler().messageFor(error));
     }
 
     public final void markAsSeen(String requestId) {
-        j.h(requestId, "requestId");
+        Intrinsics.checkNotNullParameter(requestId, "requestId");
         // The row is updated locally before the server call. A failed call is only logged, and the
         // local change stays.
         updateRequest(requestId, null, true, null);
-        net.pelvevik.androidcolocator.ri.b subscribeOn = this.notificationRepository.markAsSeen(requestId)
-            .A(getSchedulerProvider().getIoScheduler());
-        j.g(subscribeOn, "notificationRepository.markAsSeen(requestId)\n                .subscribeOn(schedulerProvider.ioScheduler)");
+        Completable subscribeOn = this.notificationRepository.markAsSeen(requestId)
+            .subscribeOn(getSchedulerProvider().getIoScheduler());
+        Intrinsics.checkNotNullExpressionValue(subscribeOn, "notificationRepository.markAsSeen(requestId)\n                .subscribeOn(schedulerProvider.ioScheduler)");
 
-        c.d(subscribeOn,
+        SubscribersKt.subscribeBy(subscribeOn,
 
             new MarkSeenErrorHandler(requestId),
 
@@ -253,21 +262,21 @@ public abstract class NotificationRequestsViewModel<T extends d, S extends i<T>>
     }
 
     public final void acceptRequest(String requestId) {
-        j.h(requestId, "requestId");
+        Intrinsics.checkNotNullParameter(requestId, "requestId");
         // Returns without any server call when the id is not in the current list.
-        if (!updateRequest(requestId, e.LOADING, true, null)) {
+        if (!updateRequest(requestId, RequestStatus.LOADING, true, null)) {
             return;
         }
-        net.pelvevik.androidcolocator.ri.b subscribeOn = this.notificationRepository.acceptRequest(requestId)
-            .A(getSchedulerProvider().getIoScheduler());
+        Completable subscribeOn = this.notificationRepository.acceptRequest(requestId)
+            .subscribeOn(getSchedulerProvider().getIoScheduler());
 
         // The id stays in updatedRequests from subscription until the call finishes, whether it
         // succeeds or fails. This hides obsolete-request events for it meanwhile.
-        net.pelvevik.androidcolocator.ri.b doFinally = subscribeOn.p(disposable -> updatedRequests.add(requestId))
-            .l(() -> updatedRequests.remove(requestId));
-        j.g(doFinally, "notificationRepository.acceptRequest(requestId)\n                .subscribeOn(schedulerProvider.ioScheduler)\n                .doOnSubscribe { updatedRequests.add(requestId) }\n                .doFinally { updatedRequests.remove(requestId) }");
+        Completable doFinally = subscribeOn.doOnSubscribe(disposable -> updatedRequests.add(requestId))
+            .doFinally(() -> updatedRequests.remove(requestId));
+        Intrinsics.checkNotNullExpressionValue(doFinally, "notificationRepository.acceptRequest(requestId)\n                .subscribeOn(schedulerProvider.ioScheduler)\n                .doOnSubscribe { updatedRequests.add(requestId) }\n                .doFinally { updatedRequests.remove(requestId) }");
 
-        final class AcceptErrorHandler extends net.pelvevik.androidcolocator.ok.k implements l {
+        final class AcceptErrorHandler extends Lambda implements Function1 {
             final String requestId;
 
             AcceptErrorHandler(String requestId) {
@@ -276,19 +285,19 @@ public abstract class NotificationRequestsViewModel<T extends d, S extends i<T>>
             }
 
             public final void onError(Throwable it) {
-                j.h(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 NotificationRequestsViewModel.this.handleRequestError(it, requestId);
             }
 
             @Override
             public Object invoke(Object o1) {
                 onError((Throwable) o1);
-                return x.a;
+                return Unit.INSTANCE;
             }
         }
 
-        final class AcceptSuccessHandler extends net.pelvevik.androidcolocator.ok.k
-                implements net.pelvevik.androidcolocator.nk.a {
+        final class AcceptSuccessHandler extends Lambda
+                implements Function0 {
             final String requestId;
 
             AcceptSuccessHandler(String requestId) {
@@ -301,13 +310,13 @@ public abstract class NotificationRequestsViewModel<T extends d, S extends i<T>>
             }
 
             @Override
-            public Object c() {
+            public Object invoke() {
                 onSuccess();
-                return x.a;
+                return Unit.INSTANCE;
             }
         }
 
-        trackDisposable(c.d(doFinally,
+        trackDisposable(SubscribersKt.subscribeBy(doFinally,
 
             new AcceptErrorHandler(requestId),
 
@@ -315,19 +324,19 @@ public abstract class NotificationRequestsViewModel<T extends d, S extends i<T>>
     }
 
     public final void rejectRequest(String requestId) {
-        j.h(requestId, "requestId");
+        Intrinsics.checkNotNullParameter(requestId, "requestId");
         // As in acceptRequest, an id missing from the list means no server call.
-        if (!updateRequest(requestId, e.LOADING, true, null)) {
+        if (!updateRequest(requestId, RequestStatus.LOADING, true, null)) {
             return;
         }
-        net.pelvevik.androidcolocator.ri.b subscribeOn = this.notificationRepository.rejectRequest(requestId)
-            .A(getSchedulerProvider().getIoScheduler());
+        Completable subscribeOn = this.notificationRepository.rejectRequest(requestId)
+            .subscribeOn(getSchedulerProvider().getIoScheduler());
 
-        net.pelvevik.androidcolocator.ri.b doFinally = subscribeOn.p(disposable -> updatedRequests.add(requestId))
-            .l(() -> updatedRequests.remove(requestId));
-        j.g(doFinally, "notificationRepository.rejectRequest(requestId)\n                .subscribeOn(schedulerProvider.ioScheduler)\n                .doOnSubscribe { updatedRequests.add(requestId) }\n                .doFinally { updatedRequests.remove(requestId) }");
+        Completable doFinally = subscribeOn.doOnSubscribe(disposable -> updatedRequests.add(requestId))
+            .doFinally(() -> updatedRequests.remove(requestId));
+        Intrinsics.checkNotNullExpressionValue(doFinally, "notificationRepository.rejectRequest(requestId)\n                .subscribeOn(schedulerProvider.ioScheduler)\n                .doOnSubscribe { updatedRequests.add(requestId) }\n                .doFinally { updatedRequests.remove(requestId) }");
 
-        final class RejectErrorHandler extends net.pelvevik.androidcolocator.ok.k implements l {
+        final class RejectErrorHandler extends Lambda implements Function1 {
             final String requestId;
 
             RejectErrorHandler(String requestId) {
@@ -336,19 +345,19 @@ public abstract class NotificationRequestsViewModel<T extends d, S extends i<T>>
             }
 
             public final void onError(Throwable it) {
-                j.h(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 NotificationRequestsViewModel.this.handleRequestError(it, requestId);
             }
 
             @Override
             public Object invoke(Object o1) {
                 onError((Throwable) o1);
-                return x.a;
+                return Unit.INSTANCE;
             }
         }
 
-        final class RejectSuccessHandler extends net.pelvevik.androidcolocator.ok.k
-                implements net.pelvevik.androidcolocator.nk.a {
+        final class RejectSuccessHandler extends Lambda
+                implements Function0 {
             final String requestId;
 
             RejectSuccessHandler(String requestId) {
@@ -361,13 +370,13 @@ public abstract class NotificationRequestsViewModel<T extends d, S extends i<T>>
             }
 
             @Override
-            public Object c() {
+            public Object invoke() {
                 onSuccess();
-                return x.a;
+                return Unit.INSTANCE;
             }
         }
 
-        trackDisposable(c.d(doFinally,
+        trackDisposable(SubscribersKt.subscribeBy(doFinally,
 
             new RejectErrorHandler(requestId),
 
@@ -377,8 +386,8 @@ public abstract class NotificationRequestsViewModel<T extends d, S extends i<T>>
     protected abstract void postState(int page, int totalCount, boolean isLoading, List<? extends T> requests, String error);
 
     // Returns false when no request with the given id is in the current state
-    private final boolean updateRequest(String requestId, e status, boolean markSeen, String error) {
-        List<T> requests = getState().g();
+    private final boolean updateRequest(String requestId, RequestStatus status, boolean markSeen, String error) {
+        List<T> requests = getState().getRequests();
         Iterator<T> it = requests.iterator();
         int index = 0;
         while (true) {
@@ -387,7 +396,7 @@ public abstract class NotificationRequestsViewModel<T extends d, S extends i<T>>
                 index = -1;
                 break;
             }
-            if (j.d(it.next().a(), requestId)) {
+            if (Intrinsics.areEqual(it.next().getId(), requestId)) {
                 break;
             }
             index++;
@@ -398,17 +407,17 @@ public abstract class NotificationRequestsViewModel<T extends d, S extends i<T>>
         }
         T existing = requests.get(index);
 
-        // Total drops by one only when markSeen is true and existing.e() is false; for example, 7
+        // Total drops by one only when markSeen is true and existing.getSeen() is false; for example, 7
         // becomes 6. Any other update keeps the total.
-        int nextTotal = !existing.e() && markSeen
-                     ? getState().b() - 1
-                     : getState().b();
+        int nextTotal = !existing.getSeen() && markSeen
+                     ? getState().getNewCount() - 1
+                     : getState().getNewCount();
 
 
-        // A null status keeps the request's current status from existing.g().
-        T updated = transformRequest(existing, status != null ? status : existing.g(), markSeen);
+        // A null status keeps the request's current status from existing.getStatus().
+        T updated = transformRequest(existing, status != null ? status : existing.getStatus(), markSeen);
 
-        List<T> newRequests = t.n(requests, index, updated);
+        List<T> newRequests = TimeFormatter.replaceAt(requests, index, updated);
 
         // Mask 5 (1+4) keeps page and isLoading. Total, list and error are taken from here, so a
         // null error clears any posted one.
@@ -420,12 +429,12 @@ public abstract class NotificationRequestsViewModel<T extends d, S extends i<T>>
     private final void scheduleRequestRemoval(String requestId, long delay) {
 
         // Completes after delay milliseconds, then runs the removal.
-        net.pelvevik.androidcolocator.ri.b delayed = net.pelvevik.androidcolocator.ri.b.f()
-                .i(delay, TimeUnit.MILLISECONDS);
-        j.g(delayed, "complete()\n                .delay(delay, TimeUnit.MILLISECONDS)");
+        Completable delayed = Completable.complete()
+                .delay(delay, TimeUnit.MILLISECONDS);
+        Intrinsics.checkNotNullExpressionValue(delayed, "complete()\n                .delay(delay, TimeUnit.MILLISECONDS)");
 
-        final class RequestRemovalTask extends net.pelvevik.androidcolocator.ok.k
-                implements net.pelvevik.androidcolocator.nk.a {
+        final class RequestRemovalTask extends Lambda
+                implements Function0 {
             final String requestId;
 
             RequestRemovalTask(String requestId) {
@@ -437,8 +446,8 @@ public abstract class NotificationRequestsViewModel<T extends d, S extends i<T>>
                 // The list is read when the timer fires, not when it is scheduled, so changes made
                 // during the delay are kept.
                 List<T> remaining = new ArrayList<>();
-                for (T request : NotificationRequestsViewModel.this.getState().g()) {
-                    if (!j.d(request.a(), requestId)) {
+                for (T request : NotificationRequestsViewModel.this.getState().getRequests()) {
+                    if (!Intrinsics.areEqual(request.getId(), requestId)) {
                         remaining.add(request);
                     }
                 }
@@ -446,13 +455,13 @@ public abstract class NotificationRequestsViewModel<T extends d, S extends i<T>>
             }
 
             @Override
-            public Object c() {
+            public Object invoke() {
                 removeRequest();
-                return x.a;
+                return Unit.INSTANCE;
             }
         }
 
-        trackDisposable(c.i(delayed, null, new RequestRemovalTask(requestId), 1, null));
+        trackDisposable(delayed.subscribe(new RequestRemovalTask(requestId)::invoke));
     }
 
     // Each bit set in mask takes that argument from the current state instead
@@ -464,13 +473,13 @@ public abstract class NotificationRequestsViewModel<T extends d, S extends i<T>>
         // Bits 1 page, 2 totalCount, 4 isLoading and 8 requests take the value from state. Bit 16
         // sets error to null rather than reading state. For example, 27 = 1+2+8+16.
         viewModel.postState(
-            (mask & 1) != 0 ? ((i) viewModel.getState()).f() : page,
+            (mask & 1) != 0 ? ((ViewState) viewModel.getState()).getAllCount() : page,
 
-            (mask & 2) != 0 ? ((i) viewModel.getState()).b() : totalCount,
+            (mask & 2) != 0 ? ((ViewState) viewModel.getState()).getNewCount() : totalCount,
 
-            (mask & 4) != 0 ? ((i) viewModel.getState()).e() : isLoading,
+            (mask & 4) != 0 ? ((ViewState) viewModel.getState()).isNextPageLoading() : isLoading,
 
-            (mask & 8) != 0 ? ((i) viewModel.getState()).g() : requests,
+            (mask & 8) != 0 ? ((ViewState) viewModel.getState()).getRequests() : requests,
 
             (mask & 16) != 0 ? null : error);
     }
@@ -479,7 +488,7 @@ public abstract class NotificationRequestsViewModel<T extends d, S extends i<T>>
         private Companion() {
         }
 
-        public Companion(f marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

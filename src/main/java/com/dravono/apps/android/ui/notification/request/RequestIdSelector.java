@@ -1,15 +1,15 @@
 package com.dravono.apps.android.ui.notification.request;
 
-import net.pelvevik.androidcolocator.nk.l;
-import net.pelvevik.androidcolocator.ok.j;
-import net.pelvevik.androidcolocator.ok.k;
-import net.pelvevik.androidcolocator.sa.d;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import net.pelvevik.androidcolocator.requests.Request;
 
 /**
  * Maps a request to its id. onNextPage passes it when merging pages, so requests are compared by
  * id.
  */
-final class RequestIdSelector extends k implements l {
+final class RequestIdSelector extends Lambda implements Function1 {
     public static final RequestIdSelector requestIdSelector = new RequestIdSelector();
 
     RequestIdSelector() {
@@ -17,13 +17,13 @@ final class RequestIdSelector extends k implements l {
     }
 
 
-    public final String invoke(d it) {
-        j.h(it, "it");
-        return it.a();
+    public final String invoke(Request it) {
+        Intrinsics.checkNotNullParameter(it, "it");
+        return it.getId();
     }
 
     @Override
     public Object invoke(Object o) {
-        return invoke((d) o);
+        return invoke((Request) o);
     }
 }

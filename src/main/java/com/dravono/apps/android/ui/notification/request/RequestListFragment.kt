@@ -16,10 +16,12 @@ import com.dravono.apps.android.confex.R
 import com.dravono.apps.core.ui.base.BaseFragment
 import com.dravono.apps.core.ui.widget.ButtonUnderlined
 import com.dravono.apps.feature.people.PeopleCarouselActivity
-import net.pelvevik.androidcolocator.lc.a
-import net.pelvevik.androidcolocator.base.f0
-import net.pelvevik.androidcolocator.pa.i
-import net.pelvevik.androidcolocator.requestlist.f
+import net.pelvevik.androidcolocator.theme.Coloring as a
+import net.pelvevik.androidcolocator.base.ToolbarHost as f0
+import net.pelvevik.androidcolocator.paging.ViewState as i
+import net.pelvevik.androidcolocator.requestlist.RequestAdapter as f
+import net.pelvevik.androidcolocator.requests.Request
+import net.pelvevik.androidcolocator.ui.tintTextView
 
 abstract class RequestListFragment<S : i<*>, VM : NotificationRequestsViewModel<*, S>> : BaseFragment<S, VM>(),
     f0 {
@@ -30,7 +32,7 @@ abstract class RequestListFragment<S : i<*>, VM : NotificationRequestsViewModel<
      */
     private val adapter = f()
 
-    abstract fun getTitleRes(): Int
+    abstract fun getErrorStringRes(): Int
     abstract fun getHeaderRes(): Int
 
     override fun onCreateView(
@@ -49,32 +51,32 @@ abstract class RequestListFragment<S : i<*>, VM : NotificationRequestsViewModel<
         // see-all button hidden.
         updateHeader(0, 0, false)
         // The view model hears about the click before the carousel opens.
-        adapter.V { item, _ ->
-            getViewModel().onRequestClicked(item.a())
+        adapter.setOnItemClick { item, _ ->
+            getViewModel().markAsSeen(item.id)
             openPeopleCarousel(item)
         }
-        view.findViewById<TextView>(R.id.c9_d_N).setText(getTitleRes())
+        view.findViewById<TextView>(R.id.c9_d_N).setText(getErrorStringRes())
         recyclerView?.addOnScrollListener(
             RequestScrollListener(
                 0,
                 this
             )
         )
-        adapter.g0 { item ->
-            getViewModel().acceptRequest(item.a())
+        adapter.onAcceptClick = { item ->
+            getViewModel().acceptRequest(item.id)
         }
-        adapter.h0 { item ->
-            getViewModel().declineRequest(item.a())
+        adapter.onDeclineClick = { item ->
+            getViewModel().rejectRequest(item.id)
         }
         view.findViewById<Button>(R.id.c9_d_x1).setOnClickListener {
-            getViewModel().retry()
+            getViewModel().reload()
         }
 
         recyclerView?.let {
             if (it.layoutParams != null) {
                 it.layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
             }
-            adapter.l0(false)
+            adapter.isSkeleton = false
             it.layoutManager = LinearLayoutManager(context)
             view.findViewById<View>(R.id.c9_d_b).isVisible = false
             view.findViewById<View>(R.id.c9_d_X0).isVisible = false
@@ -93,23 +95,24 @@ abstract class RequestListFragment<S : i<*>, VM : NotificationRequestsViewModel<
         )}"
 
     override fun onRenderState(state: S) {
-        adapter.Y(state.e())
-        adapter.U(state.g())
+        adapter.setLoading(state.isNextPageLoading)
+        @Suppress("UNCHECKED_CAST")
+        adapter.setItems(state.requests as List<Request>, false)
         updateHeader(
-            count = state.b(),
-            totalCount = state.f(),
-            isLoading = state.e()
+            count = state.newCount,
+            totalCount = state.allCount,
+            isLoading = state.isNextPageLoading
         )
 
         // The retry controls are only shown for a failed load that left the list empty.
         view?.findViewById<View>(R.id.c9_d_y1)?.isVisible =
-            state.a() != null && !state.e() && state.g().isNotEmpty().not()
+            state.errorMessage != null && !state.isNextPageLoading && state.requests.isNotEmpty().not()
     }
 
-    private fun openPeopleCarousel(request: net.pelvevik.androidcolocator.sa.d) {
+    private fun openPeopleCarousel(request: Request) {
         // A click arriving after the fragment is detached opens nothing.
         val context: Context = this.context ?: return
-        val intent: Intent = PeopleCarouselActivity.intentFactory.intentForUserModelDefault(context, request.h())
+        val intent: Intent = PeopleCarouselActivity.intentFactory.intentForUserModel(context, request.user, null)
         startActivity(intent)
     }
 
@@ -125,14 +128,14 @@ abstract class RequestListFragment<S : i<*>, VM : NotificationRequestsViewModel<
 
     override fun onColoringChanged(coloring: a) {
         super.onColoringChanged(coloring)
-        adapter.R(coloring)
+        adapter.setColoring(coloring)
         view?.findViewById<TextView>(R.id.c9_d_b)?.let {
-            net.pelvevik.androidcolocator.bd.d.h(it, coloring.d())
+            it.tintTextView(coloring.accentColor)
         }
-        view?.findViewById<TextView>(R.id.c9_d_X0)?.setTextColor(coloring.e())
+        view?.findViewById<TextView>(R.id.c9_d_X0)?.setTextColor(coloring.textColor)
     }
 
-    override fun d0(): Toolbar? = view?.findViewById(R.id.toolbarView)
+    override fun getToolbar(): Toolbar? = view?.findViewById(R.id.toolbarView)
 
     protected fun getAdapter(): f = adapter
 
@@ -155,7 +158,7 @@ abstract class RequestListFragment<S : i<*>, VM : NotificationRequestsViewModel<
                     // 10 >= 15, so the next page is requested; every further scroll event past
                     // that point requests again.
                     if (visibleItemCount + linearLayoutManager.findFirstVisibleItemPosition() >= currentItemsCount - threshold) {
-                        fragment.getViewModel().loadMore()
+                        fragment.getViewModel().fetchNextPage()
                     }
                 }
             }

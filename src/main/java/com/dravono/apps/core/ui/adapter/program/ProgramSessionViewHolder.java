@@ -22,7 +22,7 @@ import com.dravono.apps.core.ui.widget.TimeProgressBar;
 import java.util.List;
 
 import net.pelvevik.androidcolocator.theme.Coloring;
-import net.pelvevik.androidcolocator.date.DateAggregation;
+import net.pelvevik.androidcolocator.aggregation.DateAggregation;
 import net.pelvevik.androidcolocator.date.DatePattern;
 import net.pelvevik.androidcolocator.exhibitor.ExhibitorAdapter;
 import net.pelvevik.androidcolocator.info.InfoRow;
@@ -113,7 +113,7 @@ public final class ProgramSessionViewHolder extends BaseViewHolder<Program>
         this.tagsList = (RecyclerView) view.findViewById(R.id.tags_list);
         this.attachmentsList = (NonTouchableRecyclerView) view.findViewById(R.id.attachments_list);
         this.gridList = (NonTouchableRecyclerView) view.findViewById(R.id.grid_list);
-        this.setComponent(getComponent().withAuto());
+        this.setDateFormatter(getDateFormatter().withAuto());
         RecyclerView[] lists = {this.tagsList, this.gridList};
 
         // Tags and the grid are only shown for the time-only layout.
@@ -128,7 +128,7 @@ public final class ProgramSessionViewHolder extends BaseViewHolder<Program>
         this.tagsList.setLayoutManager(new FlexboxLayoutManager(ViewExtensionsKt.getItemContext(this)));
         this.attachmentsList.setAdapter(this.attachmentsAdapter);
         this.attachmentsList.setLayoutManager(new LinearLayoutManager(ViewExtensionsKt.getItemContext(this)));
-        this.attachmentsList.g(new SpacingItemDecoration(ViewExtensionsKt.getItemContext(this), 8.0F, 0.0F, 0.0F, 0.0F, 28, null));
+        this.attachmentsList.addItemDecoration(new SpacingItemDecoration(ViewExtensionsKt.getItemContext(this), 8.0F, 0.0F, 0.0F, 0.0F, 28, null));
         this.gridList.setAdapter(this.gridAdapter);
         // Exhibitors are laid out three per row.
         this.gridList.setLayoutManager(new GridLayoutManager(ViewExtensionsKt.getItemContext(this), 3));
@@ -142,8 +142,8 @@ public final class ProgramSessionViewHolder extends BaseViewHolder<Program>
     }
 
     private final String buildDateLabel() {
-        int duration = (int)org.threeten.bp.temporal.ChronoUnit.DAYS.d(this.getItem().getBeginsAt(), this.getItem().getEndsAt());
-        boolean sameDay = this.getItem().getBeginsAt().e0() == this.getItem().getEndsAt().e0();
+        int duration = (int)org.threeten.bp.temporal.ChronoUnit.DAYS.between(this.getItem().getBeginsAt(), this.getItem().getEndsAt());
+        boolean sameDay = this.getItem().getBeginsAt().getYear() == this.getItem().getEndsAt().getYear();
         // A DATE_FULL_YEAR pattern, or begin and end differing on e0(), always gives the FULL
         // two-date layout, whatever the aggregation.
         if (this.dateFormat != DatePattern.DATE_FULL_YEAR && sameDay) {
@@ -161,11 +161,11 @@ public final class ProgramSessionViewHolder extends BaseViewHolder<Program>
     private final String buildDateText(
             final DateTextStyle style
     ) {
-        String dateStart = this.getComponent().formatWithFormat(this.getItem().getBeginsAt(), DatePattern.DATE_FULL_YEAR);
-        String timeStart = this.getComponent().formatWithFormat(this.getItem().getBeginsAt(), DatePattern.TIME_ONLY);
-        String endTime = this.getComponent().formatWithFormat(this.getItem().getEndsAt(), DatePattern.DATE_FULL_YEAR);
-        String endTimeClockTime = this.getComponent().formatWithFormat(this.getItem().getEndsAt(), DatePattern.TIME_ONLY);
-        long diffInDays = org.threeten.bp.temporal.ChronoUnit.DAYS.d(this.getItem().getBeginsAt(), this.getItem().getEndsAt());
+        String dateStart = this.getDateFormatter().formatWithFormat(this.getItem().getBeginsAt(), DatePattern.DATE_FULL_YEAR);
+        String timeStart = this.getDateFormatter().formatWithFormat(this.getItem().getBeginsAt(), DatePattern.TIME_ONLY);
+        String endTime = this.getDateFormatter().formatWithFormat(this.getItem().getEndsAt(), DatePattern.DATE_FULL_YEAR);
+        String endTimeClockTime = this.getDateFormatter().formatWithFormat(this.getItem().getEndsAt(), DatePattern.TIME_ONLY);
+        long diffInDays = org.threeten.bp.temporal.ChronoUnit.DAYS.between(this.getItem().getBeginsAt(), this.getItem().getEndsAt());
         // The count is cast to int for the plural lookup, so a 2-day span renders as "(+ 2 days)"
         // in English. It is built for every style, even those that ignore it.
         String dayDiffText = "(+ " + diffInDays + " " + ViewExtensionsKt.getItemContext(this).getResources().getQuantityString(R.plurals.days, (int)diffInDays) + ')';
@@ -190,7 +190,7 @@ public final class ProgramSessionViewHolder extends BaseViewHolder<Program>
 
     @Override
     public void onTick(final long remainingSeconds) {
-        boolean visible = this.getItem().getBeginsAt().I(this.getNow()) && this.getItem().getEndsAt().H(this.getNow());
+        boolean visible = this.getItem().getBeginsAt().isBefore(this.getNow()) && this.getItem().getEndsAt().isAfter(this.getNow());
         // Integer division truncates, so 119 seconds gives 1 minute and anything under 60 seconds
         // gives 0.
         int remainingMinutes = (int)(remainingSeconds / 60);
@@ -204,10 +204,10 @@ public final class ProgramSessionViewHolder extends BaseViewHolder<Program>
             it.setVisibility((visible && (this.getItem().getFormat() != ProgramFormat.ON_DEMAND)) ? 0 : 8);
         }
 
-        this.startTimeText.setText(this.getComponent().formatWithFormat(this.getItem().getBeginsAt(), DatePattern.TIME_ONLY));
+        this.startTimeText.setText(this.getDateFormatter().formatWithFormat(this.getItem().getBeginsAt(), DatePattern.TIME_ONLY));
         // At 0 minutes the time-left text is not updated and keeps whatever it last showed.
         if (remainingMinutes != 0) {
-            org.threeten.bp.Duration timeSpan = org.threeten.bp.Duration.h(remainingMinutes);
+            org.threeten.bp.Duration timeSpan = org.threeten.bp.Duration.ofMinutes(remainingMinutes);
             String timeFormatted = TimeFormatter.durationToString(timeSpan, ViewExtensionsKt.getItemContext(this));
             this.timeLeftText.setText(timeFormatted);
         }
@@ -229,15 +229,15 @@ public final class ProgramSessionViewHolder extends BaseViewHolder<Program>
             tags = kotlin.collections.CollectionsKt.emptyList();
         }
 
-        BaseRecyclerAdapter.setItems(tagAdapter, tags, false, 2, null);
+        BaseRecyclerAdapter.setItems$default(tagAdapter, tags, false, 2, null);
         InfoRowAdapter infoAdapter = this.attachmentsAdapter;
         List<InfoRow> infoRows = item.getInfoItems();
         if (infoRows == null) {
             infoRows = kotlin.collections.CollectionsKt.emptyList();
         }
 
-        BaseRecyclerAdapter.setItems(infoAdapter, infoRows, false, 2, null);
-        BaseRecyclerAdapter.setItems(this.gridAdapter, item.getExhibitors(), false, 2, null);
+        BaseRecyclerAdapter.setItems$default(infoAdapter, infoRows, false, 2, null);
+        BaseRecyclerAdapter.setItems$default(this.gridAdapter, item.getExhibitors(), false, 2, null);
         this.titleText.setText(item.getTitle());
         this.dateText.setText(this.buildDateLabel());
         View[] attendeeViews = new View[]{this.attendeeIcon, this.attendeeCount};
@@ -306,7 +306,7 @@ public final class ProgramSessionViewHolder extends BaseViewHolder<Program>
         // setTimeRange must run before getSecondsLeft below. A false result, when the end is
         // before the start, is only logged and binding carries on.
         if (!this.countdownBar.setTimeRange(item.getBeginsAt(), item.getEndsAt())) {
-            CrashReporter.Companion.logMessage("endsAt is before startsAt for a session: " + item);
+            CrashReporter.instance.logMessage("endsAt is before startsAt for a session: " + item);
         }
 
         // Calling onTick right away sets the timer views' visibility and text for this item before

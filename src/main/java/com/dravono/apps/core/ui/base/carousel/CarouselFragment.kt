@@ -76,7 +76,7 @@ abstract class CarouselFragment : BaseListFragment(), ToolbarHost {
     }
 
     private fun updateTitle(pageTitle: String, pageHidden: Boolean, position: Int, showTitle: Int = 0) {
-        val height = adapter.getFragmentAt(position)?.contentHeight ?: 0
+        val height = adapter.getFragmentAt(position)?.contentHeight() ?: 0
 
         view?.findViewById<FloatingActionButton>(R.id.fab)
             ?.setFabVisible(pageHidden && !(showTitle > 0) && height > screenHeight * 2)
@@ -93,12 +93,12 @@ abstract class CarouselFragment : BaseListFragment(), ToolbarHost {
                 // page also fades it back in.
                 val action = if (pageHidden.not()) {
                     Runnable {
-                        (getLifecycleActivity() as? MessageListener)?.showMessage(pageTitle)
+                        (activity as? MessageListener)?.showMessage(pageTitle)
                     }
                 } else {
                     Runnable {
                         //Update text and fade in
-                        (getLifecycleActivity() as? MessageListener)?.showMessage(pageTitle)
+                        (activity as? MessageListener)?.showMessage(pageTitle)
                         titleView.animate().setDuration(100).alpha(1f)
                     }
                 }
@@ -219,7 +219,7 @@ abstract class CarouselFragment : BaseListFragment(), ToolbarHost {
         super.onViewCreated(view, savedInstanceState)
 
         if (isToolbarEnabled) {
-            (getLifecycleActivity() as? MessageListener)?.showMessage("")
+            (activity as? MessageListener)?.showMessage("")
         }
         if (fragmentFactory.count > 1) {
             val pagePadding = view.context.dpToPx(16f)

@@ -42,6 +42,11 @@ public final class MessageDialogFragment extends BaseDialogScreen {
 
   public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
 
+  /** Static form of Companion.createMinimal with its default (not cancelable), for Kotlin callers. */
+  public static MessageDialogFragment createMinimal() {
+    return Companion.createMinimal(false);
+  }
+
   private final class MessageArgLambda extends Lambda<Integer> implements Function0<Integer> {
     MessageArgLambda() {
       super(0);

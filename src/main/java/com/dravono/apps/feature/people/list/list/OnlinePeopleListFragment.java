@@ -15,11 +15,14 @@ import com.dravono.apps.feature.people.PeopleCarouselActivity;
 
 import java.util.List;
 
-import net.pelvevik.androidcolocator.people.g;
-import net.pelvevik.androidcolocator.base.e0;
-import net.pelvevik.androidcolocator.peoplelist2.c;
-import net.pelvevik.androidcolocator.paging.h;
-import net.pelvevik.androidcolocator.forms.model.q;
+import net.pelvevik.androidcolocator.base.MessageListener;
+import net.pelvevik.androidcolocator.forms.model.Person;
+import net.pelvevik.androidcolocator.paging.SimplePagingViewState;
+import net.pelvevik.androidcolocator.people.PeopleListAdapter;
+import net.pelvevik.androidcolocator.people.PeopleType;
+import net.pelvevik.androidcolocator.people.PersonListItem;
+import net.pelvevik.androidcolocator.peoplelist2.OnlinePeopleListFragment2;
+import net.pelvevik.androidcolocator.peoplelist2.OnlinePeopleListFragmentArgs;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
@@ -30,54 +33,54 @@ import kotlin.jvm.internal.Lambda;
  * Paged list of online people. The fragment is its own adapter callback, and a tap opens the
  * people carousel.
  */
-public final class OnlinePeopleListFragment extends PagingListFragment<net.pelvevik.androidcolocator.bc.k, h<net.pelvevik.androidcolocator.bc.k>, c> implements g.a {
+public final class OnlinePeopleListFragment extends PagingListFragment<PersonListItem, SimplePagingViewState<PersonListItem>, OnlinePeopleListFragment2> implements PeopleListAdapter.Callbacks {
 	/**
 	 * The adapter receives this fragment at construction, so the click callbacks below come back
 	 * here.
 	 */
-	private final g adapter = new g(this);
+	private final PeopleListAdapter adapter = new PeopleListAdapter(this);
 	private final int titleRes = R.string.gf_j_v;
 	private final int emptyMessageRes = R.string.gf_j_o;
 	private final Lazy argsDelegate = LazyKt.lazy(new ArgsLoader());
 	
-	private final net.pelvevik.androidcolocator.of.a getArgs() {
-		return (net.pelvevik.androidcolocator.of.a)this.argsDelegate.getValue();
+	private final OnlinePeopleListFragmentArgs getArgs() {
+		return (OnlinePeopleListFragmentArgs)this.argsDelegate.getValue();
 	}
 	
 	@Override
-	public void A1(q person, List<? extends q> people, int position) {
+	public void onPersonSelectedInList(Person person, List<? extends Person> people, int position) {
 		Intrinsics.checkNotNullParameter(person, "person");
 		Intrinsics.checkNotNullParameter(people, "people");
-		PeopleCarouselActivity.IntentFactory intentFactory = PeopleCarouselActivity.Companion;
+		PeopleCarouselActivity.IntentFactory intentFactory = PeopleCarouselActivity.intentFactory;
 		Context context = this.requireContext();
 		Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
 		// The carousel gets the whole list plus the tapped index, so it can page through the same
 		// people starting at the tapped one. For example, tapping the third person passes position
 		// 2.
-		this.startActivity(intentFactory.intentForUsers(context, people, position, this.getArgs().a()));
+		this.startActivity(intentFactory.intentForUsers(context, people, position, this.getArgs().getEventId()));
 	}
 	
 	@Override
-	public c N1() {
-		ViewModel viewModel = (new ViewModelProvider(this, this.X1())).get(c.class);
+	public OnlinePeopleListFragment2 createViewModel() {
+		ViewModel viewModel = (new ViewModelProvider(this, this.getViewModelFactory())).get(OnlinePeopleListFragment2.class);
 		Intrinsics.checkNotNullExpressionValue(viewModel, "ViewModelProvider(this, viewModelFactory)[OnlinePeopleViewModel::class.java]");
-		return (c)viewModel;
+		return (OnlinePeopleListFragment2)viewModel;
 	}
 	
 	@Override
-	protected g getAdapter() {
+	protected PeopleListAdapter getAdapter() {
 		return this.adapter;
 	}
 	
 	@Override
-	public void j(net.pelvevik.androidcolocator.bc.j item) {
+	public void onPeopleTypeClick(PeopleType item) {
 		// Falls through to the interface's default handling.
-		g.a.a_2.a(this, item);
+		PeopleListAdapter.Callbacks.DefaultImpls.onPeopleTypeClick(this, item);
 	}
 	
 	@Override
-	public void k(q person) {
-		g.a.a_2.b(this, person);
+	public void onPersonClick(Person person) {
+		PeopleListAdapter.Callbacks.DefaultImpls.onPersonClick(this, person);
 	}
 	
 	@Override
@@ -96,19 +99,19 @@ public final class OnlinePeopleListFragment extends PagingListFragment<net.pelve
 		super.onAttach(context);
 		// This needs the fragment arguments. requireArguments throws IllegalStateException if the
 		// fragment was added without them, so callers must set arguments before attach.
-		this.W1().T0(this.getArgs().b());
+		this.getViewModel().setViewId(this.getArgs().getViewId());
 	}
 	
 	@Override
 	public void onViewCreated(View view, Bundle savedInstanceState) {
 		Intrinsics.checkNotNullParameter(view, "view");
 		super.onViewCreated(view, savedInstanceState);
-		FragmentActivity lifecycleActivity = this.getLifecycleActivity();
-		e0 listener;
+		FragmentActivity lifecycleActivity = this.getActivity();
+		MessageListener listener;
 		// The title is set only when the host activity implements e0. Any other host is left
 		// unchanged.
-		if(lifecycleActivity instanceof e0) {
-			listener = (e0)lifecycleActivity;
+		if(lifecycleActivity instanceof MessageListener) {
+			listener = (MessageListener)lifecycleActivity;
 		} else {
 			listener = null;
 		}
@@ -116,22 +119,22 @@ public final class OnlinePeopleListFragment extends PagingListFragment<net.pelve
 		if(listener != null) {
 			String title = this.getString(R.string.common_online_people);
 			Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.common_online_people)");
-			listener.o(title);
+			listener.showMessage(title);
 		}
 		
 	}
-	final class ArgsLoader extends Lambda<net.pelvevik.androidcolocator.of.a> implements Function0<net.pelvevik.androidcolocator.of.a> {
+	final class ArgsLoader extends Lambda<OnlinePeopleListFragmentArgs> implements Function0<OnlinePeopleListFragmentArgs> {
 		ArgsLoader() {
 			super(0);
 		}
 		
 		@Override
-		public final net.pelvevik.androidcolocator.of.a c() {
-			net.pelvevik.androidcolocator.of.a.a_2 argsFactory = net.pelvevik.androidcolocator.of.a.c;
+		public final OnlinePeopleListFragmentArgs invoke() {
+			OnlinePeopleListFragmentArgs.OnlinePeopleListFragmentArgsFactory argsFactory = OnlinePeopleListFragmentArgs.factory;
 			// requireArguments throws IllegalStateException when no arguments bundle was set.
 			Bundle arguments = OnlinePeopleListFragment.this.requireArguments();
 			Intrinsics.checkNotNullExpressionValue(arguments, "requireArguments()");
-			return argsFactory.a(arguments);
+			return argsFactory.parseBundle(arguments);
 		}
 	}
 }

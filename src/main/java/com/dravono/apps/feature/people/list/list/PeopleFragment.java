@@ -12,20 +12,20 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.dravono.apps.core.ui.base.filter.AbstractFilterFragment;
 
-import net.pelvevik.androidcolocator.base.e0;
-import net.pelvevik.androidcolocator.base.k0;
-import net.pelvevik.androidcolocator.base.o;
-import net.pelvevik.androidcolocator.peoplelist2.e;
+import net.pelvevik.androidcolocator.base.DefaultViewModel;
+import net.pelvevik.androidcolocator.base.MessageListener;
+import net.pelvevik.androidcolocator.base.ViewState;
+import net.pelvevik.androidcolocator.peoplelist2.PeopleFragmentArgs;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Filter screen that builds a PeopleListFragment from the arguments parsed in onAttach.
  */
-public final class PeopleFragment extends AbstractFilterFragment<k0, o> {
+public final class PeopleFragment extends AbstractFilterFragment<ViewState, DefaultViewModel> {
 	/**
 	 * Null until onAttach runs. createFilterContent and onViewCreated throw if they run before it.
 	 */
-	private e args;
+	private PeopleFragmentArgs args;
 	private final int titleRes = R.string.gf_j_J;
 	
 	@Override
@@ -36,26 +36,26 @@ public final class PeopleFragment extends AbstractFilterFragment<k0, o> {
 	@Override
 	public PeopleListFragment createFilterContent() {
 		PeopleListFragment.Companion companion = PeopleListFragment.Companion;
-		e currentArgs = this.args;
+		PeopleFragmentArgs currentArgs = this.args;
 		if(this.args == null) {
 			Intrinsics.throwUninitializedPropertyAccessException("args");
 			throw (RuntimeException)null;
 		} else {
 			// Forwards every parsed argument to the list fragment. The order must match
 			// newInstance's parameters.
-			return companion.newInstance(currentArgs.e(), currentArgs.b(), currentArgs.c(), currentArgs.d(), currentArgs.a());
+			return companion.newInstance(currentArgs.getViewId(), currentArgs.getEventId(), currentArgs.getEventName(), currentArgs.getLabel(), currentArgs.getColor());
 		}
 	}
 	
 	@Override
-	public o N1() {
-		ViewModel viewModel = (new ViewModelProvider(this, this.X1())).get(o.class);
+	public DefaultViewModel createViewModel() {
+		ViewModel viewModel = (new ViewModelProvider(this, this.getViewModelFactory())).get(DefaultViewModel.class);
 		Intrinsics.checkNotNullExpressionValue(viewModel, "ViewModelProvider(this, viewModelFactory)[DefaultViewModel::class.java]");
-		return (o)viewModel;
+		return (DefaultViewModel)viewModel;
 	}
 	
 	@Override
-	public void c2(k0 state) {
+	public void onRenderState(ViewState state) {
 		Intrinsics.checkNotNullParameter(state, "state");
 	}
 	
@@ -64,13 +64,13 @@ public final class PeopleFragment extends AbstractFilterFragment<k0, o> {
 		Intrinsics.checkNotNullParameter(context, "context");
 		super.onAttach(context);
 		Bundle arguments = this.getArguments();
-		e parsedArgs;
+		PeopleFragmentArgs parsedArgs;
 		// Missing arguments, or a bundle that fails to parse, end in IllegalStateException. This
 		// fragment cannot run without them.
 		if(arguments == null) {
 			parsedArgs = null;
 		} else {
-			parsedArgs = e.f.a(arguments);
+			parsedArgs = PeopleFragmentArgs.fromBundle(arguments);
 		}
 		
 		if(parsedArgs == null) {
@@ -84,15 +84,15 @@ public final class PeopleFragment extends AbstractFilterFragment<k0, o> {
 	public void onViewCreated(View view, Bundle savedInstanceState) {
 		Intrinsics.checkNotNullParameter(view, "view");
 		super.onViewCreated(view, savedInstanceState);
-		FragmentActivity lifecycleActivity = this.getLifecycleActivity();
-		e0 listener;
-		if(lifecycleActivity instanceof e0) {
-			listener = (e0)lifecycleActivity;
+		FragmentActivity lifecycleActivity = this.getActivity();
+		MessageListener listener;
+		if(lifecycleActivity instanceof MessageListener) {
+			listener = (MessageListener)lifecycleActivity;
 		} else {
 			listener = null;
 		}
 		
-		e currentArgs = this.args;
+		PeopleFragmentArgs currentArgs = this.args;
 		if(this.args == null) {
 			Intrinsics.throwUninitializedPropertyAccessException("args");
 			throw (RuntimeException)null;
@@ -100,10 +100,10 @@ public final class PeopleFragment extends AbstractFilterFragment<k0, o> {
 			// The title goes only to a host that implements e0. The background color is applied
 			// either way.
 			if(listener != null) {
-				listener.o(currentArgs.d());
+				listener.showMessage(currentArgs.getLabel());
 			}
 			
-			this.applyBackgroundColor(currentArgs.a());
+			this.applyBackgroundColor(currentArgs.getColor());
 		}
 	}
 }

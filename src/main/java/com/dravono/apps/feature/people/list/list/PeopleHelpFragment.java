@@ -15,10 +15,12 @@ import com.dravono.apps.core.ui.widget.LottieEmptyView;
 
 import java.util.Arrays;
 
-import net.pelvevik.androidcolocator.binding2.d;
-import net.pelvevik.androidcolocator.base.e0;
-import net.pelvevik.androidcolocator.base.n;
-import net.pelvevik.androidcolocator.peoplelist2.g;
+import com.dravono.apps.feature.people.databinding.FragmentAttendeeHelpBinding;
+import net.pelvevik.androidcolocator.base.BaseListFragment;
+import net.pelvevik.androidcolocator.base.MessageListener;
+import net.pelvevik.androidcolocator.base.ViewBindingExtensions;
+import net.pelvevik.androidcolocator.peoplelist2.PeopleHelpFragmentArgs;
+import net.pelvevik.androidcolocator.theme.Coloring;
 import kotlin.jvm.internal.StringCompanionObject;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
@@ -34,7 +36,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Help screen shown as an empty view with a message and one action that leaves the screen.
  */
-public final class PeopleHelpFragment extends n {
+public final class PeopleHelpFragment extends BaseListFragment {
 	/**
 	 * getBinding reads index 1 and index 0 stays null, so these positions must stay in step with
 	 * the lookups.
@@ -45,23 +47,23 @@ public final class PeopleHelpFragment extends n {
 	
 	public PeopleHelpFragment() {
 		// The binding is created through ViewBindingFactory, which binds the help layout's view.
-		this.bindingDelegate = net.pelvevik.androidcolocator.mc.s.a(this, ViewBindingFactory.INSTANCE);
+		this.bindingDelegate = ViewBindingExtensions.viewBinding(this, ViewBindingFactory.INSTANCE);
 	}
 	
-	private final g getArgs() {
-		return (g)this.argsDelegate.getValue();
+	private final PeopleHelpFragmentArgs getArgs() {
+		return (PeopleHelpFragmentArgs)this.argsDelegate.getValue();
 	}
 	
-	private final d getBinding() {
-		return (d)this.bindingDelegate.getValue(this, delegatedProperties[1]);
+	private final FragmentAttendeeHelpBinding getBinding() {
+		return (FragmentAttendeeHelpBinding)this.bindingDelegate.getValue(this, delegatedProperties[1]);
 	}
 	
 	@Override
-	protected void Z1(net.pelvevik.androidcolocator.lc.a coloring) {
+	protected void onColoringChanged(Coloring coloring) {
 		Intrinsics.checkNotNullParameter(coloring, "coloring");
-		super.Z1(coloring);
+		super.onColoringChanged(coloring);
 		// The coloring is forwarded to the empty view after the base class applies its own.
-		this.getBinding().b_3.applyColoring(coloring);
+		this.getBinding().emptyView.applyColoring(coloring);
 	}
 	
 	@Override
@@ -85,55 +87,55 @@ public final class PeopleHelpFragment extends n {
 	public void onViewCreated(View view, Bundle savedInstanceState) {
 		Intrinsics.checkNotNullParameter(view, "view");
 		super.onViewCreated(view, savedInstanceState);
-		FragmentActivity lifecycleActivity = this.getLifecycleActivity();
-		e0 listener;
-		if(lifecycleActivity instanceof e0) {
-			listener = (e0)lifecycleActivity;
+		FragmentActivity lifecycleActivity = this.getActivity();
+		MessageListener listener;
+		if(lifecycleActivity instanceof MessageListener) {
+			listener = (MessageListener)lifecycleActivity;
 		} else {
 			listener = null;
 		}
 		
 		if(listener != null) {
 			// The same args value is used as the screen title and as the message argument below.
-			listener.o(this.getArgs().a());
+			listener.showMessage(this.getArgs().getLabel());
 		}
 		
-		LottieEmptyView emptyView = this.getBinding().b_3;
+		LottieEmptyView emptyView = this.getBinding().emptyView;
 		StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
 		String format = this.getString(R.string.matchmaking_tutorial_explain);
 		Intrinsics.checkNotNullExpressionValue(format, "getString(R.string.matchmaking_tutorial_explain)");
 		// The format string takes exactly one argument, and the copy is a one-element array. For
 		// example, a format "x %s" with the value "Foo" gives "x Foo".
-		String message = String.format(format, Arrays.copyOf(new Object[]{this.getArgs().a()}, 1));
+		String message = String.format(format, Arrays.copyOf(new Object[]{this.getArgs().getLabel()}, 1));
 		Intrinsics.checkNotNullExpressionValue(message, "java.lang.String.format(format, *args)");
 		emptyView.setMessage(message);
 		// The empty view's action button runs navigateBack. c() returns the value the interface
 		// expects after performing the action.
-		this.getBinding().b_3.setOnActionClickedListener(new Function0() {
+		this.getBinding().emptyView.setOnActionClickedListener(new Function0() {
 			public final void navigateBack() {
-				NavHostFragment.findNavController(PeopleHelpFragment.this).w();
+				NavHostFragment.findNavController(PeopleHelpFragment.this).navigateUp();
 			}
 			
 			@Override
-			public Object c() {
+			public Object invoke() {
 				this.navigateBack();
 				return Unit.INSTANCE;
 			}
 		});
 	}
 	
-	final class ArgsLoader extends Lambda<g> implements Function0<g> {
+	final class ArgsLoader extends Lambda<PeopleHelpFragmentArgs> implements Function0<PeopleHelpFragmentArgs> {
 		ArgsLoader() {
 			super(0);
 		}
 		
 		@Override
-		public final g c() {
-			g.a argsFactory = g.b;
+		public final PeopleHelpFragmentArgs invoke() {
+			PeopleHelpFragmentArgs.PeopleHelpFragmentArgsFactory argsFactory = PeopleHelpFragmentArgs.factory;
 			// Throws IllegalStateException if the fragment was created without arguments.
 			Bundle arguments = PeopleHelpFragment.this.requireArguments();
 			Intrinsics.checkNotNullExpressionValue(arguments, "requireArguments()");
-			return argsFactory.a(arguments);
+			return argsFactory.parseBundle(arguments);
 		}
 	}
 }

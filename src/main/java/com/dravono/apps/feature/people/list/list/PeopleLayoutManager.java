@@ -6,14 +6,16 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import java.util.List;
 
-import net.pelvevik.androidcolocator.people.g;
 import kotlin.collections.CollectionsKt;
+import net.pelvevik.androidcolocator.people.Header;
+import net.pelvevik.androidcolocator.people.PeopleHorizontalList;
+import net.pelvevik.androidcolocator.people.PeopleListAdapter;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class PeopleLayoutManager extends GridLayoutManager {
-	private final g adapter;
+	private final PeopleListAdapter adapter;
 	
-	public PeopleLayoutManager(Context context, g adapter) {
+	public PeopleLayoutManager(Context context, PeopleListAdapter adapter) {
 		// The grid has two spans per row. Each item's span is chosen by FullWidthSpanSizeLookup.
 		super(context, 2);
 		Intrinsics.checkNotNullParameter(context, "context");
@@ -26,7 +28,7 @@ public final class PeopleLayoutManager extends GridLayoutManager {
 		 * Matching is by exact class through getClass, so subclasses of these types are not
 		 * treated as full width.
 		 */
-		private final List fullWidthTypes = CollectionsKt.listOf((Object[])(new Class[]{net.pelvevik.androidcolocator.bc.a.class, net.pelvevik.androidcolocator.bc.c.class}));
+		private final List fullWidthTypes = CollectionsKt.listOf((Object[])(new Class[]{Header.class, PeopleHorizontalList.class}));
 		
 		// One column when actions are shown, except for full-width item types.
 		@Override
@@ -34,7 +36,7 @@ public final class PeopleLayoutManager extends GridLayoutManager {
 			// When X() is true, two ordinary items share a row at 1 span each, while an a or c
 			// item takes both spans. When X() is false, every item takes 2 spans, one per row.
 			// position must be a valid index into I().
-			return PeopleLayoutManager.this.adapter.X() && !this.fullWidthTypes.contains(PeopleLayoutManager.this.adapter.I().get(position).getClass())?1:2;
+			return PeopleLayoutManager.this.adapter.isShowAction() && !this.fullWidthTypes.contains(PeopleLayoutManager.this.adapter.getItems().get(position).getClass())?1:2;
 		}
 	}
 }

@@ -2,7 +2,7 @@ package com.dravono.apps.feature.people.list.list;
 
 import android.view.View;
 
-import net.pelvevik.androidcolocator.binding2.d;
+import com.dravono.apps.feature.people.databinding.FragmentAttendeeHelpBinding;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
@@ -15,12 +15,12 @@ final class ViewBindingFactory extends FunctionReferenceImpl implements Function
 	public static final ViewBindingFactory INSTANCE = new ViewBindingFactory();
 	
 	ViewBindingFactory() {
-		super(1, d.class, "bind", "bind(Landroid/view/View;)Lcom/dravono/apps/feature/people/databinding/FragmentAttendeeHelpBinding;", 0);
+		super(1, FragmentAttendeeHelpBinding.class, "bind", "bind(Landroid/view/View;)Lcom/dravono/apps/feature/people/databinding/FragmentAttendeeHelpBinding;", 0);
 	}
 	
 	@Override
 	public final Object invoke(Object view) {
 		Intrinsics.checkNotNullParameter(view, "p0");
-		return d.a((View) view);
+		return FragmentAttendeeHelpBinding.bind((View) view);
 	}
 }

@@ -10,8 +10,8 @@ import com.dravono.apps.android.confex.R;
 import com.dravono.apps.android.ui.notification.request.RequestListFragment;
 
 import net.pelvevik.androidcolocator.connection.ConnectionRequestsViewState;
-import net.pelvevik.androidcolocator.internal.DefaultConstructorMarker;
-import net.pelvevik.androidcolocator.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import net.pelvevik.androidcolocator.requests.ConnectionRequestItem;
 
 public final class ConnectionRequestsFragment extends RequestListFragment<ConnectionRequestsViewState, ConnectionRequestsViewModel> {
@@ -43,7 +43,7 @@ public final class ConnectionRequestsFragment extends RequestListFragment<Connec
         super.onViewCreated(view, savedInstanceState);
         // Runs after the base setup and passes the item class this list holds, matching the view
         // model's item type.
-        getAdapter().setStateImmediately(ConnectionRequestItem.class);
+        getAdapter().setItemClass(ConnectionRequestItem.class);
     }
 
     @Override
@@ -61,10 +61,10 @@ public final class ConnectionRequestsFragment extends RequestListFragment<Connec
     }
 
     @Override
-    public void renderState(ConnectionRequestsViewState state) {
+    public void onRenderState(ConnectionRequestsViewState state) {
         // The state must be non-null; rendering itself is left to the base class.
         Intrinsics.checkNotNullParameter(state, "state");
-        super.renderState(state);
+        super.onRenderState(state);
         state.isNextPageLoading();
     }
 

@@ -8,15 +8,15 @@ import com.dravono.apps.core.ui.base.BaseEventViewModel;
 
 import java.util.List;
 
-import net.pelvevik.androidcolocator.collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import net.pelvevik.androidcolocator.connection.ConnectionRequestsViewState;
 import net.pelvevik.androidcolocator.graphql2.GraphQlExtensionsKt;
 import net.pelvevik.androidcolocator.helpers.AppStateManager;
-import net.pelvevik.androidcolocator.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.pelvevik.androidcolocator.pagination.CursorPaginatedResponse;
-import net.pelvevik.androidcolocator.reactive.Observable;
+import io.reactivex.rxjava3.core.Observable;
 import net.pelvevik.androidcolocator.requests.ConnectionRequestItem;
-import net.pelvevik.androidcolocator.requests.RequestState;
+import net.pelvevik.androidcolocator.requests.RequestStatus;
 import net.pelvevik.androidcolocator.ui.PersonMappers;
 import net.pelvevik.androidcolocator.forms.model.SimpleUser;
 
@@ -24,7 +24,7 @@ import net.pelvevik.androidcolocator.forms.model.SimpleUser;
  * Lists incoming connection requests page by page, turning each server request into a
  * ConnectionRequestItem.
  */
-public final class ConnectionRequestsViewModel extends NotificationRequestsViewModel<ConnectionRequestItem> {
+public final class ConnectionRequestsViewModel extends NotificationRequestsViewModel<ConnectionRequestItem, ConnectionRequestsViewState> {
     public ConnectionRequestsViewModel(NotificationRepository notificationRepository, AppStateManager appStateManager) {
         super(notificationRepository, appStateManager);
         Intrinsics.checkNotNullParameter(notificationRepository, "notificationRepository");
@@ -35,18 +35,19 @@ public final class ConnectionRequestsViewModel extends NotificationRequestsViewM
      * Builds a copy with a new request state and seen flag. Only those two values are passed; the
      * nulls and the mask must be changed together with the argument positions.
      */
-    protected ConnectionRequestItem copyWithState(ConnectionRequestItem $this$copyWithState, RequestState withState, boolean seen) {
+    @Override
+    protected ConnectionRequestItem transformRequest(ConnectionRequestItem $this$copyWithState, RequestStatus withState, boolean seen) {
         Intrinsics.checkNotNullParameter($this$copyWithState, "<this>");
         Intrinsics.checkNotNullParameter(withState, "withState");
         return ConnectionRequestItem.copy$default($this$copyWithState, null, null, null, seen, withState, null, 39, null);
     }
 
     @Override
-    protected void updatePage(int page, int totalPages, boolean hasNextPage, List<ConnectionRequestItem> requests, String errorMessage) {
+    protected void postState(int page, int totalPages, boolean hasNextPage, List<? extends ConnectionRequestItem> requests, String errorMessage) {
         Intrinsics.checkNotNullParameter(requests, "requests");
         // Wraps the page data in a new view state; the list must be non-null, while the error
         // message may be null.
-        BaseEventViewModel.setState$default(this, new ConnectionRequestsViewState(page, totalPages, hasNextPage, requests, errorMessage), null, 2, null);
+        BaseEventViewModel.postStateDefault(this, new ConnectionRequestsViewState(page, totalPages, hasNextPage, (List<ConnectionRequestItem>) requests, errorMessage), null, 2, null);
     }
 
     @Override
@@ -54,16 +55,16 @@ public final class ConnectionRequestsViewModel extends NotificationRequestsViewM
         super.subscribeToUpdates();
         // Starts from an empty first page (page 0, no next page) before paging is reset and the
         // first page is requested, so old items are not shown alongside the new load.
-        NotificationRequestsViewModel.loadPage$default(this, 0, 0, false, CollectionsKt.emptyList(), null, 16, null);
-        resetPaging();
-        loadInitialPage();
+        NotificationRequestsViewModel.postState$default(this, 0, 0, false, CollectionsKt.emptyList(), null, 16, null);
+        observeObsoleteRequests();
+        fetchNextPage();
     }
 
     @Override
-    protected Observable<CursorPaginatedResponse<ConnectionRequestItem>> fetchPage(int count, String cursor) {
+    protected Observable<CursorPaginatedResponse<ConnectionRequestItem>> nextPageObservable(int count, String cursor) {
         // Each raw request in the page goes through toLocalModel; a request without a user comes
         // back as null rather than as an item.
-        Observable<CursorPaginatedResponse<ConnectionRequestItem>> map = getRepository().getConnectionRequests(count, cursor).map(response -> mapItems(this, response));
+        Observable<CursorPaginatedResponse<ConnectionRequestItem>> map = getNotificationRepository().getConnectionRequests(count, cursor).map(response -> mapItems(this, response));
         Intrinsics.checkNotNullExpressionValue(map, "notificationRepository.getConnectionRequests(count, cursor)\n                .map { it.mapNotNull { request -> request.toLocalModel() } }");
         return map;
     }
@@ -81,12 +82,12 @@ public final class ConnectionRequestsViewModel extends NotificationRequestsViewM
         BasicUserInfo $this$toLocalModel$SimpleUser = $this$toLocalModel.getUser().getFragments().getBasicUserInfo();
         SimpleUser user = $this$toLocalModel$SimpleUser == null ? null : PersonMappers.toUserItem($this$toLocalModel$SimpleUser);
         if (user == null) {
-            logError(Intrinsics.stringPlus("Request doesn't contain user! Request: ", $this$toLocalModel));
+            reportError(Intrinsics.stringPlus("Request doesn't contain user! Request: ", $this$toLocalModel));
             return null;
         }
         // New items always start in the IDLE state, and the date string is parsed into an offset
         // date-time.
-        return new ConnectionRequestItem($this$toLocalModel.getId(), user, $this$toLocalModel.getMessage(), $this$toLocalModel.getSeen(), RequestState.IDLE, GraphQlExtensionsKt.parseOffsetDateTime($this$toLocalModel.getDate()));
+        return new ConnectionRequestItem($this$toLocalModel.getId(), user, $this$toLocalModel.getMessage(), $this$toLocalModel.getSeen(), RequestStatus.IDLE, GraphQlExtensionsKt.parseOffsetDateTime($this$toLocalModel.getDate()));
     }
 
     /**

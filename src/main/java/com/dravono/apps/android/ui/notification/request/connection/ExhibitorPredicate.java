@@ -2,9 +2,9 @@ package com.dravono.apps.android.ui.notification.request.connection;
 
 import com.dravono.apps.android.coreapi.fragment.ConnectionRequest;
 
-import net.pelvevik.androidcolocator.functions.Function1;
-import net.pelvevik.androidcolocator.internal.Intrinsics;
-import net.pelvevik.androidcolocator.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import net.pelvevik.androidcolocator.requests.ConnectionRequestItem;
 
 /**

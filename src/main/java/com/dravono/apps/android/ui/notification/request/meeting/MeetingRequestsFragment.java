@@ -9,8 +9,8 @@ import androidx.lifecycle.ViewModelProviders;
 import com.dravono.apps.android.confex.R;
 import com.dravono.apps.android.ui.notification.request.RequestListFragment;
 
-import net.pelvevik.androidcolocator.internal.DefaultConstructorMarker;
-import net.pelvevik.androidcolocator.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import net.pelvevik.androidcolocator.meetingrequests.MeetingRequestsViewState;
 import net.pelvevik.androidcolocator.requests.DefaultRequest;
 
@@ -43,7 +43,7 @@ public final class MeetingRequestsFragment extends RequestListFragment<MeetingRe
         super.onViewCreated(view, savedInstanceState);
         // Runs after the base setup and passes the item class this list holds, matching the view
         // model's item type.
-        getAdapter().setStateImmediately(DefaultRequest.class);
+        getAdapter().setItemClass(DefaultRequest.class);
     }
 
     @Override
@@ -61,10 +61,10 @@ public final class MeetingRequestsFragment extends RequestListFragment<MeetingRe
     }
 
     @Override
-    public void renderState(MeetingRequestsViewState state) {
+    public void onRenderState(MeetingRequestsViewState state) {
         // The state must be non-null; rendering itself is left to the base class.
         Intrinsics.checkNotNullParameter(state, "state");
-        super.renderState(state);
+        super.onRenderState(state);
         state.isNextPageLoading();
     }
 

@@ -41,7 +41,7 @@ public final class NestedGroupHolder extends FilterGroupViewHolder<ChoiceFilter>
         // checks keep each bind from replacing them.
         if (getRecyclerView().getLayoutManager() == null) {
             FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutManager(ViewExtensionsKt.getItemContext(this));
-            flexboxLayoutManager.setFlexDirection(0);
+            flexboxLayoutManager.setAlignItems(0);
             getRecyclerView().setLayoutManager(flexboxLayoutManager);
         }
         RecyclerView.Adapter<?> adapter = getRecyclerView().getAdapter();
