@@ -17,8 +17,8 @@ import com.dravono.apps.core.ui.base.BaseEventViewModel;
 import com.dravono.apps.core.ui.model.ConnectionStatus;
 import com.dravono.apps.feature.people.mask.ProfileMask;
 
-import io.reactivex.Completable;
-import io.reactivex.Observable;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -51,7 +51,9 @@ import net.pelvevik.androidcolocator.program.BookmarkProgramUseCase;
 import net.pelvevik.androidcolocator.program.DistinctItem;
 import net.pelvevik.androidcolocator.program.Program;
 import net.pelvevik.androidcolocator.program.ProgramCard;
+import io.reactivex.rxjava3.exceptions.OnErrorNotImplementedException;
 import io.reactivex.rxjava3.kotlin.SubscribersKt;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import net.pelvevik.androidcolocator.tracking.TrackingEventLogger;
 import net.pelvevik.androidcolocator.ui.ViewExtensionsKt;
 import net.pelvevik.androidcolocator.usecase.BookmarkExhibitorUseCase;
@@ -142,7 +144,7 @@ public final class PersonProfilePresenter extends BaseEventViewModel<PersonViewS
         if (section == null) {
             return;
         }
-        List<ListItem> items = section.getSection().getItems();
+        List<ListItem> items = section.getWrapped().getItems();
         ArrayList<ListItem> updatedItems = new ArrayList<>(items.size());
         for (ListItem item : items) {
             if (item instanceof Exhibitor && Objects.equals(((Exhibitor) item).getId(), exhibitor.getId())) {
@@ -153,7 +155,7 @@ public final class PersonProfilePresenter extends BaseEventViewModel<PersonViewS
         }
         List<Card> cards = getState().getCards();
         ExhibitorsSection updatedSection = new ExhibitorsSection(
-                ExhibitorListSection.copyWithDefaults(section.getSection(), null, updatedItems, 0, 5, null));
+                ExhibitorListSection.copyWithDefaults(section.getWrapped(), null, updatedItems, 0, 5, null));
         ArrayList<Card> updatedCards = new ArrayList<>(cards.size());
         for (Card card : cards) {
             if (card instanceof ExhibitorsSection) {
@@ -208,7 +210,7 @@ public final class PersonProfilePresenter extends BaseEventViewModel<PersonViewS
         }
         for (ProgramCardWrapper programCard : programCards) {
             if (programCard.containsProgram(program.getId())) {
-                ProgramCardWrapper updatedCard = programCard.withProgram(program);
+                ProgramCardWrapper updatedCard = programCard.replaceProgram(program);
                 List<Card> cards = getState().getCards();
                 ArrayList<Card> updatedCards = new ArrayList<>(cards.size());
                 for (Card card : cards) {
@@ -355,14 +357,14 @@ public final class PersonProfilePresenter extends BaseEventViewModel<PersonViewS
     private void onErrorWithMessage(Throwable throwable, String message) {
         Logger.logError(throwable, message);
         String error = getExceptionHandler().messageFor(throwable);
-        postErrorState(PersonViewState.copyWithDefaults(getState(), null, false, false, false, null, false, null, error,
+        postState(PersonViewState.copyWithDefaults(getState(), null, false, false, false, null, false, null, error,
                 127, null), throwable);
     }
 
     private void onExhibitorBookmarkError(Throwable throwable) {
         Logger.logError(throwable, "Error toggling exhibitor update state");
         String error = getExceptionHandler().messageFor(throwable);
-        postErrorState(PersonViewState.copyWithDefaults(getState(), null, false, false, false, null, false, null, error,
+        postState(PersonViewState.copyWithDefaults(getState(), null, false, false, false, null, false, null, error,
                 127, null), throwable);
     }
 
@@ -390,7 +392,7 @@ public final class PersonProfilePresenter extends BaseEventViewModel<PersonViewS
                 }
                 updatedCards.add(card);
             }
-            postStateNow(new PersonViewState(updatedCards, false, false, false, null, false, null, null, 254, null));
+            setStateImmediately(new PersonViewState(updatedCards, false, false, false, null, false, null, null, 254, null));
         }
     }
 
@@ -481,7 +483,7 @@ public final class PersonProfilePresenter extends BaseEventViewModel<PersonViewS
             if (currentSection == null) {
                 updatedSection = null;
             } else {
-                updatedSection = currentSection.withMeetings(updatedMeetings);
+                updatedSection = currentSection.copy(updatedMeetings);
             }
             if (updatedSection == null) {
                 return;
@@ -551,7 +553,7 @@ public final class PersonProfilePresenter extends BaseEventViewModel<PersonViewS
             } else {
                 rating = null;
             }
-            ContactInfoSection updatedCard = ContactInfoSection.copyWithDefaults(infoCard, newTags, newNote, null, null,
+            ContactInfoSection updatedCard = ContactInfoSection.copy$default(infoCard, newTags, newNote, null, null,
                     null, rating == null ? infoCard.getRating() : rating, null, null, 220, null);
             ArrayList<Card> updatedCards = new ArrayList<>(cards.size());
             for (Card card : cards) {
@@ -652,7 +654,7 @@ public final class PersonProfilePresenter extends BaseEventViewModel<PersonViewS
             }
             List<DistinctItem> items = null;
             if (wrapper != null) {
-                ProgramCard programCard = wrapper.getProgramCard();
+                ProgramCard programCard = wrapper.getWrapped();
                 if (programCard != null) {
                     items = programCard.getItems();
                 }
@@ -681,7 +683,7 @@ public final class PersonProfilePresenter extends BaseEventViewModel<PersonViewS
     private void onCardActionError(Throwable throwable, ConnectionRequestSection card) {
         Logger.logError(throwable, "Error interacting with the request card!");
         String error = getExceptionHandler().messageFor(throwable);
-        updateCard(ConnectionRequestSection.copyWithDefaults(card, null, 0, null, null, false, 15, null), error);
+        updateCard(ConnectionRequestSection.copy$default(card, null, 0, null, null, false, 15, null), error);
     }
 
     private void onUserError(Throwable throwable) {
@@ -701,12 +703,12 @@ public final class PersonProfilePresenter extends BaseEventViewModel<PersonViewS
             removeCard(card);
             return;
         }
-        ConnectionRequestSection updated = ConnectionRequestSection.copyWithDefaults(card, null, 0, null, null, true, 15,
+        ConnectionRequestSection updated = ConnectionRequestSection.copy$default(card, null, 0, null, null, true, 15,
                 null);
         updateCard(updated, null);
         Completable completable = notificationRepository.rejectRequest(card.getRequestId())
                 .subscribeOn(getSchedulerProvider().getIoScheduler());
-        trackDisposable(SubscribersKt.subscribeCompletable(completable, throwable -> {
+        trackDisposable(SubscribersKt.subscribeBy(completable, throwable -> {
             onCardActionError(throwable, card);
             return Unit.INSTANCE;
         }, () -> {
@@ -736,7 +738,7 @@ public final class PersonProfilePresenter extends BaseEventViewModel<PersonViewS
      * meeting that ended last. When none is found, nothing is sent.
      */
     public final void sendMeetingFeedback(boolean didHappen, Float rating, PastMeeting meeting) {
-        if (!appStateManager.isLoggedIn()) {
+        if (!isLoggedIn()) {
             BaseEventViewModel.postStateDefault(this,
                     PersonViewState.copyWithDefaults(getState(), null, false, false, false, null, false, null,
                             getExceptionHandler().messageFor(new Exception()), 127, null), null, 2, null);
@@ -808,7 +810,7 @@ public final class PersonProfilePresenter extends BaseEventViewModel<PersonViewS
         final String feedbackMeetingId = meetingId;
         Completable completable = getEventsRepository().sendMeetingFeedback(didHappen, feedbackMeetingId, rating)
                 .subscribeOn(getSchedulerProvider().getIoScheduler());
-        trackDisposable(SubscribersKt.subscribeCompletable(completable, throwable -> {
+        trackDisposable(SubscribersKt.subscribeBy(completable, throwable -> {
             onMeetingFeedbackError(throwable);
             return Unit.INSTANCE;
         }, () -> {
@@ -822,25 +824,25 @@ public final class PersonProfilePresenter extends BaseEventViewModel<PersonViewS
     public final void toggleExhibitorBookmark(Exhibitor exhibitor) {
         Observable<Exhibitor> observable = bookmarkExhibitorUseCase.toggleExhibitorBookmark(exhibitor)
                 .subscribeOn(getSchedulerProvider().getIoScheduler());
-        SubscribersKt.subscribeObservableWithDefaults(observable, throwable -> {
+        SubscribersKt.subscribeBy(observable, throwable -> {
             onExhibitorBookmarkError(throwable);
             return Unit.INSTANCE;
-        }, null, updated -> {
+        }, () -> Unit.INSTANCE, updated -> {
             updateExhibitor(updated);
             return Unit.INSTANCE;
-        }, 2, null);
+        });
     }
 
     public final void toggleProgramBookmark(Program program) {
         Observable<Program> observable = bookmarkProgramUseCase.toggleBookmarkProgram(program)
                 .subscribeOn(getSchedulerProvider().getIoScheduler());
-        SubscribersKt.subscribeObservableWithDefaults(observable, throwable -> {
+        SubscribersKt.subscribeBy(observable, throwable -> {
             onErrorWithMessage(throwable, "Error bookmarking program");
             return Unit.INSTANCE;
-        }, null, updated -> {
+        }, () -> Unit.INSTANCE, updated -> {
             updateProgram(updated);
             return Unit.INSTANCE;
-        }, 2, null);
+        });
     }
 
     /**
@@ -859,7 +861,7 @@ public final class PersonProfilePresenter extends BaseEventViewModel<PersonViewS
                 Observable<BookedMeeting> observable = bookedMeetingUseCase.cancelMeeting(wrapper.getWrapped())
                         .subscribeOn(getSchedulerProvider().getIoScheduler())
                         .observeOn(getSchedulerProvider().getMainScheduler());
-                SubscribersKt.subscribeObservable(observable, throwable -> {
+                SubscribersKt.subscribeBy(observable, throwable -> {
                     onErrorWithMessage(throwable, "Error cancelling meeting");
                     return Unit.INSTANCE;
                 }, () -> {
@@ -877,7 +879,7 @@ public final class PersonProfilePresenter extends BaseEventViewModel<PersonViewS
         Observable<BookedMeeting> observable = bookedMeetingUseCase.declineMeeting(meeting)
                 .subscribeOn(getSchedulerProvider().getIoScheduler())
                 .observeOn(getSchedulerProvider().getMainScheduler());
-        SubscribersKt.subscribeObservable(observable, throwable -> {
+        SubscribersKt.subscribeBy(observable, throwable -> {
             onErrorWithMessage(throwable, "Error declining meeting");
             return Unit.INSTANCE;
         }, () -> {
@@ -899,7 +901,7 @@ public final class PersonProfilePresenter extends BaseEventViewModel<PersonViewS
                         null), null, 2, null);
         Completable completable = userRepository.deleteConnection(getBasicInfo().getId())
                 .subscribeOn(getSchedulerProvider().getIoScheduler());
-        SubscribersKt.subscribeCompletable(completable, throwable -> {
+        SubscribersKt.subscribeBy(completable, throwable -> {
             onDeleteConnectionError(throwable);
             return Unit.INSTANCE;
         }, () -> {
@@ -912,13 +914,16 @@ public final class PersonProfilePresenter extends BaseEventViewModel<PersonViewS
      * Bookmark changes made elsewhere for programs shown here are applied to this screen.
      */
     @Override
-    public void onStart() {
-        super.onStart();
-        SubscribersKt.subscribeObservableWithDefaults(getEventsRepository().observeProgramBookmarks(), null, null,
+    public void subscribeToUpdates() {
+        super.subscribeToUpdates();
+        SubscribersKt.subscribeBy(getEventsRepository().observeBookmarkedPrograms(), throwable -> {
+            RxJavaPlugins.onError(new OnErrorNotImplementedException(throwable));
+            return Unit.INSTANCE;
+        }, () -> Unit.INSTANCE,
                 bookmark -> {
                     onProgramBookmarked(bookmark);
                     return Unit.INSTANCE;
-                }, 3, null);
+                });
     }
 
     /**
@@ -939,7 +944,7 @@ public final class PersonProfilePresenter extends BaseEventViewModel<PersonViewS
     }
 
     public final String getCurrentEventId() {
-        return getEventsRepository().currentEventId();
+        return getEventsRepository().getSelectedEventId();
     }
 
     /**
@@ -947,7 +952,7 @@ public final class PersonProfilePresenter extends BaseEventViewModel<PersonViewS
      * returns null until the user data arrives.
      */
     public final void loadUserProfile() {
-        if (!appStateManager.isLoggedIn()) {
+        if (!isLoggedIn()) {
             BaseEventViewModel.postStateDefault(this,
                     PersonViewState.copyWithDefaults(getState(), null, false, false, false, null, false, null,
                             getExceptionHandler().messageFor(new Exception()), 127, null), null, 2, null);
@@ -959,13 +964,13 @@ public final class PersonProfilePresenter extends BaseEventViewModel<PersonViewS
         }
         Observable<UserQuery.Data> observable = userRepository.getUser(userId)
                 .subscribeOn(getSchedulerProvider().getIoScheduler());
-        SubscribersKt.subscribeObservableWithDefaults(observable, throwable -> {
+        SubscribersKt.subscribeBy(observable, throwable -> {
             onUserError(throwable);
             return Unit.INSTANCE;
-        }, null, data -> {
+        }, () -> Unit.INSTANCE, data -> {
             profileMask = ProfileMask.Companion.fromUserData(data);
             return Unit.INSTANCE;
-        }, 2, null);
+        });
     }
 
     public final String getUserId() {
@@ -998,11 +1003,11 @@ public final class PersonProfilePresenter extends BaseEventViewModel<PersonViewS
                 .getPersonProfile(getBasicInfo(), getEventId())
                 .subscribeOn(getSchedulerProvider().getIoScheduler())
                 .doFinally(() -> isRefreshing = false)
-                .flatMap(person -> userRepository.getContactInfo(getBasicInfo().getId())
+                .flatMap(person -> userRepository.getConnection(getBasicInfo().getId())
                         .doOnComplete(() -> onPersonProfile(person, null))
                         .map(info -> TuplesKt.to(person, info))
                         .toObservable());
-        trackDisposable(SubscribersKt.subscribeObservable(observable, throwable -> {
+        trackDisposable(SubscribersKt.subscribeBy(observable, throwable -> {
             onProfileError(throwable);
             return Unit.INSTANCE;
         }, () -> {
@@ -1078,7 +1083,7 @@ public final class PersonProfilePresenter extends BaseEventViewModel<PersonViewS
         } else {
             note = textEdit.getValue();
         }
-        ContactInfoSection updatedCard = ContactInfoSection.copyWithDefaults(infoCard, tags, note, null, null, null,
+        ContactInfoSection updatedCard = ContactInfoSection.copy$default(infoCard, tags, note, null, null, null,
                 rating, null, null, 220, null);
         List<Card> cards = getState().getCards();
         ArrayList<Card> updatedCards = new ArrayList<>(cards.size());
@@ -1092,7 +1097,7 @@ public final class PersonProfilePresenter extends BaseEventViewModel<PersonViewS
         BaseEventViewModel.postStateDefault(this,
                 PersonViewState.copyWithDefaults(getState(), updatedCards, false, false, false, null, false, null, null,
                         62, null), null, 2, null);
-        Completable ratingCompletable = userRepository.qualifyUser(connectionId, rating)
+        Completable ratingCompletable = userRepository.updateConnectionRating(connectionId, rating)
                 .doOnComplete(() -> onRatingSaved(false, rating, true));
         // Only save when the note, the tags or an existing rating changed
         if (!Objects.equals(note, infoCard.getNote()) || !Objects.equals(tags, infoCard.getTags())
@@ -1110,7 +1115,7 @@ public final class PersonProfilePresenter extends BaseEventViewModel<PersonViewS
                         return userRepository.updateContactInfo(new ContactInfo(connectionId, (double) rating, note,
                                 tagsEdit == null ? null : tagsEdit.getTags()));
                     });
-            SubscribersKt.subscribeCompletable(completable, throwable -> {
+            SubscribersKt.subscribeBy(completable, throwable -> {
                 onErrorWithMessage(throwable, "Error updating connection");
                 return Unit.INSTANCE;
             }, () -> {
@@ -1129,12 +1134,12 @@ public final class PersonProfilePresenter extends BaseEventViewModel<PersonViewS
         if (card.getRequestId() == null) {
             return;
         }
-        ConnectionRequestSection updated = ConnectionRequestSection.copyWithDefaults(card, null, 0, null, null, true, 15,
+        ConnectionRequestSection updated = ConnectionRequestSection.copy$default(card, null, 0, null, null, true, 15,
                 null);
         updateCard(updated, null);
         Completable completable = notificationRepository.acceptRequest(card.getRequestId())
                 .subscribeOn(getSchedulerProvider().getIoScheduler());
-        trackDisposable(SubscribersKt.subscribeCompletable(completable, throwable -> {
+        trackDisposable(SubscribersKt.subscribeBy(completable, throwable -> {
             onCardActionError(throwable, card);
             return Unit.INSTANCE;
         }, () -> {
@@ -1147,13 +1152,13 @@ public final class PersonProfilePresenter extends BaseEventViewModel<PersonViewS
     public final void acceptMeeting(BookedMeeting meeting) {
         Observable<BookedMeeting> observable = bookedMeetingUseCase.acceptMeeting(meeting)
                 .subscribeOn(getSchedulerProvider().getIoScheduler());
-        SubscribersKt.subscribeObservableWithDefaults(observable, throwable -> {
+        SubscribersKt.subscribeBy(observable, throwable -> {
             onErrorWithMessage(throwable, "Error accepting meeting");
             return Unit.INSTANCE;
-        }, null, updated -> {
+        }, () -> Unit.INSTANCE, updated -> {
             updateMeeting(updated);
             return Unit.INSTANCE;
-        }, 2, null);
+        });
     }
 
     /**
@@ -1176,7 +1181,7 @@ public final class PersonProfilePresenter extends BaseEventViewModel<PersonViewS
             return;
         }
         final ContactInfoSection infoCard = found;
-        ContactInfoSection updatedCard = ContactInfoSection.copyWithDefaults(infoCard, null, null, null, null, null,
+        ContactInfoSection updatedCard = ContactInfoSection.copy$default(infoCard, null, null, null, null, null,
                 rating, null, null, 223, null);
         List<Card> cards = getState().getCards();
         ArrayList<Card> updatedCards = new ArrayList<>(cards.size());
@@ -1187,11 +1192,11 @@ public final class PersonProfilePresenter extends BaseEventViewModel<PersonViewS
             }
             updatedCards.add(card);
         }
-        postStateNow(PersonViewState.copyWithDefaults(getState(), updatedCards, false, false, false, null, false, null,
+        setStateImmediately(PersonViewState.copyWithDefaults(getState(), updatedCards, false, false, false, null, false, null,
                 null, 62, null));
-        Completable completable = userRepository.qualifyUser(connectionId, rating)
+        Completable completable = userRepository.updateConnectionRating(connectionId, rating)
                 .subscribeOn(getSchedulerProvider().getIoScheduler());
-        SubscribersKt.subscribeCompletable(completable, throwable -> {
+        SubscribersKt.subscribeBy(completable, throwable -> {
             onRatingFailed(throwable, infoCard);
             return Unit.INSTANCE;
         }, () -> {
