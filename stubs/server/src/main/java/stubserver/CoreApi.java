@@ -311,12 +311,14 @@ public final class CoreApi extends Api {
 
     Map<String, Object> meetingNode(Map<String, Object> slot, String viewer) {
         if (slot == null) return null;
-        Map<String, Object> b = slot.get("booking") instanceof Map<?, ?> ? Store.map(slot, "booking") : Map.of();
+        // A canceled or declined meeting still names the person it was with (its last booking).
+        boolean booked = slot.get("booking") instanceof Map<?, ?>;
+        Map<String, Object> b = booked ? Store.map(slot, "booking") : slot.get("lastBooking") instanceof Map<?, ?> ? Store.map(slot, "lastBooking") : Map.of();
         String host = (String) slot.get("hostId");
         String other = Objects.equals(viewer, host) ? (String) b.get("bookerId") : host;
         Map<String, Object> n = of("id", slot.get("id"), "beginsAt", slot.get("starts"), "endsAt", slot.get("ends"),
                 "place", placeOf(slot, b.get("placeId")), "eventId", slot.get("eventId"), "exhibitorId", slot.get("exhibitorId"),
-                "status", b.get("status") == null ? "CANCELED" : "CONFIRMED".equals(b.get("status")) ? "CONFIRMED" : "PENDING");
+                "status", !booked ? "CANCELED" : "CONFIRMED".equals(b.get("status")) ? "CONFIRMED" : "PENDING");
         n.put("withPerson", other == null ? null : personNode(slot.get("eventId"), other));
         List<Map<String, Object>> participants = new ArrayList<>();
         for (Object u : new Object[]{host, b.get("bookerId")}) {
@@ -478,7 +480,11 @@ public final class CoreApi extends Api {
                 if (connected(viewer, (String) id)) return "CONNECTION";
                 return pendingBetween(viewer, id).isEmpty() ? "NONE" : "REQUESTED_CONNECTION";
             });
-            on(t, "photoUrl", env -> orDefault(((Map<String, Object>) env.getSource()).get("photoUrl"), env.getFieldType(), env));
+            on(t, "photoUrl", env -> {
+                Map<String, Object> s = env.getSource();
+                Object url = s.get("photoUrl") != null ? s.get("photoUrl") : "/files/avatar-" + s.getOrDefault("userId", s.get("_id")) + ".png";
+                return orDefault(url, env.getFieldType(), env);
+            });
         }
         for (String t : USER_TYPES) {
             on(t, "exhibitorList", env -> store.find("exhibitors", x -> list(x, "members").contains(((Map<?, ?>) env.getSource()).get("_id"))));
@@ -517,7 +523,7 @@ public final class CoreApi extends Api {
                             && (past == null || past == String.valueOf(s.get("ends")).compareTo(Store.now()) < 0))
                     .stream().map(s -> meetingNode(s, viewer)).filter(m -> status == null || status.contains(m.get("status"))).collect(Collectors.toList());
         });
-        on("Query", "Core_eventPersonDetails", env -> personById(env.getArgument("id")));
+        on("Query", "Core_eventPersonDetails", env -> found(personById(env.getArgument("id")), "Person"));
         on("Query", "Core_listEventPeople", env -> {
             List<Map<String, Object>> filters = arg(env, "filters");
             List<Map<String, Object>> people = eventPeople(env.getArgument("eventId")).stream().filter(p -> {
@@ -737,7 +743,7 @@ public final class CoreApi extends Api {
             Object id = env.getArgument("_id");
             Object slug = env.getArgument("slug");
             List<Map<String, Object>> l = store.find("events", e -> (id != null && id.equals(e.get("_id"))) || (id == null && slug != null && slug.equals(e.get("slug"))));
-            return l.isEmpty() ? null : l.get(0);
+            return found(l.isEmpty() ? null : l.get(0), "Event");
         });
         on("Core_Event", "userStatus", env -> of("isAdmin", list(src(env), "admins").contains(viewer(env)), "isAttending", attends(src(env), viewer(env))));
         on("Core_Event", "canRegister", env -> bool(src(env).get("isPublic")) && !attends(src(env), viewer(env)));
@@ -797,7 +803,7 @@ public final class CoreApi extends Api {
         });
 
         // ---- exhibitors and products
-        on("Query", "Core_exhibitor", env -> store.get("exhibitors", env.getArgument("_id")));
+        on("Query", "Core_exhibitor", env -> found(store.get("exhibitors", env.getArgument("_id")), "Exhibitor"));
         on("Query", "Core_myExhibitor", env -> store.find("exhibitors", x -> x.get("eventId").equals(env.getArgument("eventId")) && list(x, "members").contains(requireViewer(env)))
                 .stream().findFirst().orElse(null));
         on("Query", "Core_exhibitors", env -> {
@@ -866,13 +872,11 @@ public final class CoreApi extends Api {
             List<Map<String, Object>> l = (List<Map<String, Object>>) src(env).get(Boolean.FALSE.equals(env.getArgument("recursive")) ? "own" : "all");
             return l.stream().limit(take == null ? 20 : take).collect(Collectors.toList());
         });
-        on("Query", "Core_eventProductCategory", env -> {
-            Object id = env.getArgument("id");
-            Object eventId = env.getArgument("eventId");
-            Map<String, Object> c = store.get("productCategories", id);
-            if (c != null) return copy(c, "Core_ProductCategory");
-            if (!eventId.equals(id) && !"root".equals(id)) return null;
-            return of("__typename", "Core_RootProductCategory", "children", categoriesOf(eventId).stream().filter(x -> x.get("parentId") == null).collect(Collectors.toList()));
+        on("Query", "Core_eventProductCategory", env -> found(category(env.getArgument("id"), env.getArgument("eventId")), "Category"));
+        // A products section shows its own category, else the event's root one.
+        on("Core_EventProductListView", "category", env -> {
+            Object eventId = findView(src(env).get("id")).get("eventId");
+            return category(src(env).getOrDefault("categoryId", eventId), eventId);
         });
         on("Core_ProductCategory", "children", env -> store.find("productCategories", c -> src(env).get("id").equals(c.get("parentId"))));
         on("Core_Product", "isBookmarked", env -> isBookmarked(src(env), viewer(env), "bookmarkedBy"));
@@ -883,7 +887,7 @@ public final class CoreApi extends Api {
         on("Mutation", "Core_bookmarkProduct", env -> toggle("products", env.getArgument("id"), "bookmarkedBy", requireViewer(env)));
 
         // ---- program
-        on("Query", "Core_planning", env -> store.get("plannings", env.getArgument("_id")));
+        on("Query", "Core_planning", env -> found(store.get("plannings", env.getArgument("_id")), "Session"));
         on("Query", "Core_plannings", env -> {
             List<Map<String, Object>> filters = arg(env, "filterList");
             String viewer = viewer(env);
@@ -929,6 +933,7 @@ public final class CoreApi extends Api {
         for (String[] f : new String[][]{{"liveStream", "LIVE_STREAM"}, {"onDemand", "ON_DEMAND"}, {"preRecorded", "PRE_RECORDED"}, {"roundtable", "ROUNDTABLE"}}) {
             on("Core_Planning", f[0], env -> !f[1].equals(src(env).get("format")) ? null : of("isPublic", bool(src(env).getOrDefault("isPublic", true)),
                     "availableAt", src(env).get("beginsAt"), "availableUntil", src(env).get("endsAt"), "canJoin", canBookmark(env), "audioOnly", false,
+                    "stream", src(env).get("video"), "video", src(env).get("video"),
                     "canModerate", list(src(env), "speakers").contains(viewer(env)), "moderatedStage", false));
         }
         on("Mutation", "Core_bookmarkPlanning", env -> {
@@ -1002,7 +1007,7 @@ public final class CoreApi extends Api {
                 throw error("Meeting not found", "NOT_FOUND");
             String other = viewer.equals(slot.get("hostId")) ? (String) b.get("bookerId") : (String) slot.get("hostId");
             store.find("requests", r -> slot.get("id").equals(r.get("meetingSlotId")) && "PENDING".equals(r.get("status"))).forEach(r -> r.put("status", "CANCELED"));
-            slot.remove("booking");
+            slot.put("lastBooking", slot.remove("booking"));
             slot.put("isAvailable", true);
             notify(other, "Core_MeetingActivity", of("kind", "MEETING_CANCELED_BY_OTHER", "meetingRef", slot.get("id")));
             return of("_id", slot.get("id"));
@@ -1114,7 +1119,7 @@ public final class CoreApi extends Api {
             Store.map(slot, "feedback").put(viewer, of("attended", data.get("attended"), "rating", data.get("rating")));
             return meetingNode(slot, viewer);
         });
-        on("Query", "Core_product", env -> store.get("products", env.getArgument("id")));
+        on("Query", "Core_product", env -> found(store.get("products", env.getArgument("id")), "Product"));
         on("Core_Product", "media", env -> src(env).get("imageUrl") == null ? List.of() : List.of(orDefault(src(env).get("imageUrl"), env.getFieldType(), env)));
         on("Core_Product", "similarProducts", env -> store.find("products", p -> p != src(env) && Objects.equals(p.get("categoryId"), src(env).get("categoryId"))));
         on("Query", "Core_exportEventAgendaAsICalendar", env -> {
@@ -1211,8 +1216,7 @@ public final class CoreApi extends Api {
     }
 
     private Map<String, Object> viewContext(DataFetchingEnvironment env) {
-        Map<String, Object> view = findView(env.getArgument("viewId"));
-        if (view == null) return null;
+        Map<String, Object> view = found(findView(env.getArgument("viewId")), "View");
         view.put("search", env.getArgument("search"));
         view.put("filters", env.containsArgument("filters") ? env.getArgument("filters") : null);
         return view;
@@ -1235,6 +1239,19 @@ public final class CoreApi extends Api {
         if (publicOnly && !bool(e.get("isPublic"))) return of("event", null, "errors", List.of(of("code", "EVENT_NOT_PUBLIC", "message", "This event needs an invitation")));
         if (!attends(e, viewer)) list(e, "attendees").add(viewer);
         return of("event", e, "errors", List.of());
+    }
+
+    /** A product category of an event, or its root category (by the event's id or "root"). */
+    private Map<String, Object> category(Object id, Object eventId) {
+        Map<String, Object> c = store.get("productCategories", id);
+        if (c != null) return copy(c, "Core_ProductCategory");
+        if (!eventId.equals(id) && !"root".equals(id)) return null;
+        return of("__typename", "Core_RootProductCategory", "children", categoriesOf(eventId).stream().filter(x -> x.get("parentId") == null).collect(Collectors.toList()));
+    }
+
+    private static <T> T found(T item, String what) {
+        if (item == null) throw error(what + " not found", "NOT_FOUND");
+        return item;
     }
 
     private Map<String, Object> toggle(String collection, Object id, String key, String viewer) {
@@ -1339,7 +1356,7 @@ public final class CoreApi extends Api {
         store.find("requests", r -> slot.get("id").equals(r.get("meetingSlotId")) && "PENDING".equals(r.get("status")))
                 .forEach(r -> { r.put("status", accept ? "ACCEPTED" : "DECLINED"); r.put("seen", true); });
         if (accept) Store.map(slot, "booking").put("status", "CONFIRMED");
-        else { slot.remove("booking"); slot.put("isAvailable", true); }
+        else { slot.put("lastBooking", slot.remove("booking")); slot.put("isAvailable", true); }
         notify(booker, "Core_MeetingActivity", of("kind", accept ? "MEETING_SENT_ACCEPTED" : "MEETING_SENT_DECLINED", "meetingRef", slot.get("id")));
     }
 

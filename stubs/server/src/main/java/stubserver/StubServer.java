@@ -1,7 +1,8 @@
 // Stands in for the app's back ends on 127.0.0.1: the core API (POST/GET /graphql, websocket
 // /subscriptions), the chat API (/chat/graphql, /chat/subscriptions), and the REST calls the app
 // makes (/auth/api/logout, /t/ tracking, /upload and /files, image resizing at /img or /?u=, the Twitter search
-// /oauth2/token and /1.1/search/tweets.json, the /login page). Start: StubServer [--port N].
+// /oauth2/token and /1.1/search/tweets.json, the /login page, the indoor-map API under /v1/).
+// Start: StubServer [--port N]; -Dstub.mapKey=K sets the one map API key it accepts.
 package stubserver;
 
 import com.google.gson.Gson;
@@ -64,6 +65,7 @@ public final class StubServer {
         upload.getRegistration().setMultipartConfig(new MultipartConfigElement(System.getProperty("java.io.tmpdir"), 20_000_000, 21_000_000, 1_000_000));
         ctx.addServlet(upload, "/upload");
         ctx.addServlet(new ServletHolder(new RestServlet()), "/*");
+        ctx.addServlet(new ServletHolder(new MapApi(store, System.getProperty("stub.mapKey"))), "/v1/*");
         JettyWebSocketServletContainerInitializer.configure(ctx, (servletContext, container) -> {
             container.addMapping("/subscriptions", (req, resp) -> socket(req.getSubProtocols(), resp, core));
             container.addMapping("/chat/subscriptions", (req, resp) -> socket(req.getSubProtocols(), resp, chat));
@@ -107,6 +109,16 @@ public final class StubServer {
         resp.setStatus(status);
         resp.setContentType("application/json; charset=utf-8");
         resp.getOutputStream().write(GSON.toJson(body).getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** A result as sent: each error's code also stands at the error's top level, where the app reads it. */
+    @SuppressWarnings("unchecked")
+    static Map<String, Object> spec(ExecutionResult result) {
+        Map<String, Object> out = result.toSpecification();
+        for (Map<String, Object> e : (List<Map<String, Object>>) out.getOrDefault("errors", List.of())) {
+            if (e.get("extensions") instanceof Map<?, ?> ext && ext.get("code") != null) e.put("code", ext.get("code"));
+        }
+        return out;
     }
 
     static Map<String, Object> parse(String json) {
@@ -153,7 +165,7 @@ public final class StubServer {
             if (auth != null && auth.startsWith("Bearer ")) {
                 viewer = api.jwt.verify(auth.substring(7), "access");
                 if (viewer == null) {
-                    json(resp, 401, Map.of("errors", List.of(Map.of("message", "Invalid or expired token", "extensions", Map.of("code", "UNAUTHENTICATED")))));
+                    json(resp, 401, Map.of("errors", List.of(Map.of("message", "Invalid or expired token", "code", "UNAUTHENTICATED", "extensions", Map.of("code", "UNAUTHENTICATED")))));
                     return;
                 }
             }
@@ -163,13 +175,13 @@ public final class StubServer {
             String hash = pq instanceof Map ? (String) ((Map<String, Object>) pq).get("sha256Hash") : null;
             if (query == null && hash != null) query = persisted.get(hash);
             if (query == null) {
-                json(resp, 200, Map.of("errors", List.of(Map.of("message", hash == null ? "Missing query" : "PersistedQueryNotFound",
-                        "extensions", Map.of("code", hash == null ? "BAD_REQUEST" : "PERSISTED_QUERY_NOT_FOUND")))));
+                String code = hash == null ? "BAD_REQUEST" : "PERSISTED_QUERY_NOT_FOUND";
+                json(resp, 200, Map.of("errors", List.of(Map.of("message", hash == null ? "Missing query" : "PersistedQueryNotFound", "code", code, "extensions", Map.of("code", code)))));
                 return;
             }
             if (hash != null) persisted.put(hash, query);
             ExecutionResult result = api.execute(query, (String) body.get("operationName"), (Map<String, Object>) body.get("variables"), viewer, baseUrl(req));
-            json(resp, 200, result.toSpecification());
+            json(resp, 200, spec(result));
         }
     }
 

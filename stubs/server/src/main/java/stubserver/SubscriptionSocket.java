@@ -72,7 +72,7 @@ public final class SubscriptionSocket implements WebSocketListener {
         ExecutionResult result = api.execute(query, (String) payload.get("operationName"), variables, viewer,
                 "http://" + session.getUpgradeRequest().getHost() + ":" + session.getUpgradeRequest().getRequestURI().getPort());
         if (!(result.getData() instanceof Publisher<?> publisher)) {
-            send(Map.of("type", "data", "id", id, "payload", result.toSpecification()));
+            send(Map.of("type", "data", "id", id, "payload", StubServer.spec(result)));
             send(Map.of("type", "complete", "id", id));
             return;
         }
@@ -82,7 +82,7 @@ public final class SubscriptionSocket implements WebSocketListener {
                 running.put(id, s);
                 s.request(Long.MAX_VALUE);
             }
-            @Override public void onNext(ExecutionResult r) { send(Map.of("type", "data", "id", id, "payload", r.toSpecification())); }
+            @Override public void onNext(ExecutionResult r) { send(Map.of("type", "data", "id", id, "payload", StubServer.spec(r))); }
             @Override public void onError(Throwable t) {
                 send(Map.of("type", "error", "id", id, "payload", Map.of("message", String.valueOf(t.getMessage()))));
             }

@@ -1,6 +1,25 @@
 // Tests of the stub back end through its own HTTP and websocket endpoints, with the app's documents.
 package stubserver;
 
+import graphql.language.Document;
+import graphql.language.Field;
+import graphql.language.FragmentDefinition;
+import graphql.language.FragmentSpread;
+import graphql.language.InlineFragment;
+import graphql.language.OperationDefinition;
+import graphql.language.Selection;
+import graphql.language.SelectionSet;
+import graphql.language.TypeName;
+import graphql.parser.Parser;
+import graphql.schema.GraphQLCompositeType;
+import graphql.schema.GraphQLFieldDefinition;
+import graphql.schema.GraphQLFieldsContainer;
+import graphql.schema.GraphQLList;
+import graphql.schema.GraphQLNamedType;
+import graphql.schema.GraphQLNonNull;
+import graphql.schema.GraphQLObjectType;
+import graphql.schema.GraphQLSchema;
+import graphql.schema.GraphQLTypeUtil;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -10,6 +29,7 @@ import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
 import java.net.http.WebSocket;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -83,7 +103,7 @@ public class StubServerTest {
     public void aBadEventCodeIsRefused() throws Exception {
         Map<String, Object> r = gql("coreapi", "JoinEventMutation", login("u1", "ada-secret"), "code", "NOPE");
         assertNull(r.get("data"));
-        assertEquals("INVALID_EVENT_CODE", at(r, "errors.0.extensions.code"));
+        assertEquals("INVALID_EVENT_CODE", at(r, "errors.0.code"));
         assertEquals("INVALID_CREDENTIALS", at(gql("coreapi", "LoginSecretMutation", null, "key", "u1", "secret", "wrong"), "errors.0.extensions.code"));
     }
 
@@ -125,7 +145,7 @@ public class StubServerTest {
         String access = (String) at(gql("coreapi", "RefreshAccessTokenMutation", null, "refreshToken", refresh), "data.accessToken");
         assertEquals("u1", at(gql("coreapi", "SelfQuery", access), "data.authContext.id"));
         assertEquals(200, post("/auth/api/logout", Map.of("refreshToken", refresh), access).statusCode());
-        assertEquals("SESSION_REVOKED", at(gql("coreapi", "RefreshAccessTokenMutation", null, "refreshToken", refresh), "errors.0.extensions.code"));
+        assertEquals("SESSION_REVOKED", at(gql("coreapi", "RefreshAccessTokenMutation", null, "refreshToken", refresh), "errors.0.code"));
     }
 
     @Test
@@ -154,5 +174,68 @@ public class StubServerTest {
         assertEquals("u2", at(data, "payload.data.newMessage.user.id"));
         ws.sendText(StubServer.GSON.toJson(Map.of("id", "1", "type", "stop")), true).get();
         assertEquals("complete", received.poll(5, TimeUnit.SECONDS).get("type"));
+    }
+
+    @Test
+    public void theMainJobsAnswersSetEveryNonNullFieldTheirDocumentsSelect() throws Exception {
+        String ada = login("u1", "ada-secret");
+        Object[][] jobs = {{"coreapi", "GeneralInfoQuery", "upcomingLimit", 5, "pastLimit", 5, "suggestedLimit", 5}, {"coreapi", "EventsQuery", "first", 10},
+                {"coreapi", "EventQuery", "id", "e1"}, {"coreapi", "ProgramListQuery", "viewId", "v1"},
+                {"coreapi", "PeopleListQuery", "viewId", "v2", "eventId", "e1", "includeSelf", true, "includeFilters", true},
+                {"coreapi", "ExhibitorsListQuery", "viewId", "v3", "eventId", "e1", "includeFilters", true}, {"coreapi", "NotificationsQuery"},
+                {"coreapi", "MeQuery"}, {"chatapi", "ChannelMessagesQuery", "userId", "u1", "channelId", "ch1"}};
+        for (Object[] job : jobs) {
+            String api = (String) job[0];
+            Map<String, Object> r = gql(api, (String) job[1], ada, java.util.Arrays.copyOfRange(job, 2, job.length));
+            assertNull(job[1] + " " + r.get("errors"), r.get("errors"));
+            Document doc = Parser.parse(AppDocuments.operation(api, (String) job[1]));
+            GraphQLSchema schema = (api.equals("coreapi") ? server.core : server.chat).schema();
+            List<String> unset = new ArrayList<>();
+            unset(schema, doc, schema.getQueryType(), doc.getDefinitionsOfType(OperationDefinition.class).get(0).getSelectionSet(), r.get("data"), (String) job[1], unset);
+            assertEquals(List.of(), unset);
+        }
+    }
+
+    /** Adds the path of each selected field that the schema makes non-null (as the app reads it) and the answer leaves null. */
+    private static void unset(GraphQLSchema schema, Document doc, GraphQLCompositeType type, SelectionSet set, Object value, String path, List<String> unset) {
+        if (value instanceof List<?> l) l.forEach(o -> unset(schema, doc, type, set, o, path, unset));
+        if (!(value instanceof Map<?, ?> m)) return;
+        GraphQLCompositeType actual = m.get("__typename") == null ? type : schema.getObjectType((String) m.get("__typename"));
+        for (Selection<?> s : set.getSelections()) {
+            if (s instanceof Field f && !f.getName().equals("__typename")) {
+                GraphQLFieldDefinition def = ((GraphQLFieldsContainer) actual).getFieldDefinition(f.getName());
+                Object v = m.get(f.getResultKey());
+                boolean nonNullItems = GraphQLTypeUtil.unwrapNonNull(def.getType()) instanceof GraphQLList list && list.getWrappedType() instanceof GraphQLNonNull;
+                if ((v == null && def.getType() instanceof GraphQLNonNull) || (v instanceof List<?> l && nonNullItems && l.contains(null))) unset.add(path + "." + f.getResultKey());
+                if (f.getSelectionSet() != null) unset(schema, doc, (GraphQLCompositeType) GraphQLTypeUtil.unwrapAll(def.getType()), f.getSelectionSet(), v, path + "." + f.getResultKey(), unset);
+            } else if (!(s instanceof Field)) {
+                FragmentDefinition named = s instanceof FragmentSpread spread ? doc.getDefinitionsOfType(FragmentDefinition.class).stream()
+                        .filter(d -> d.getName().equals(spread.getName())).findFirst().orElseThrow() : null;
+                TypeName on = named != null ? named.getTypeCondition() : ((InlineFragment) s).getTypeCondition();
+                GraphQLNamedType t = on == null ? actual : (GraphQLNamedType) schema.getType(on.getName());
+                if (t == actual || (!(t instanceof GraphQLObjectType) && actual instanceof GraphQLObjectType o && schema.isPossibleType(t, o))) {
+                    unset(schema, doc, actual, named != null ? named.getSelectionSet() : ((InlineFragment) s).getSelectionSet(), m, path, unset);
+                }
+            }
+        }
+    }
+
+    @Test
+    public void theMapApiServesTheVenueAndAnExhibitorsStandOnlyForItsKey() throws Exception {
+        assertEquals(401, http.send(HttpRequest.newBuilder(URI.create(base + "/v1/venues/ve1?api_key=placeholder")).build(), HttpResponse.BodyHandlers.ofString()).statusCode());
+        System.setProperty("stub.mapKey", "test-key");
+        StubServer keyed = new StubServer(0, Store.fromSeed()).start();
+        System.clearProperty("stub.mapKey");
+        try {
+            String map = "http://127.0.0.1:" + keyed.port() + "/v1/";
+            java.util.function.Function<String, Object> get = path -> StubServer.GSON.fromJson(http.sendAsync(HttpRequest.newBuilder(
+                    URI.create(map + path + (path.contains("?") ? "&" : "?") + "api_key=test-key")).build(), HttpResponse.BodyHandlers.ofString()).join().body(), Object.class);
+            assertEquals("Cite Centre", at(get.apply("venues/ve1"), "name"));
+            assertEquals("pp1", at(get.apply("places?venueId=ve1&name=x1"), "0._id"));
+            assertEquals(List.of("pp1", "pp2"), ((List<?>) at(get.apply("sdk/venues/ve1/content?floor=0.0&universeId=un1"), "features.features")).stream()
+                    .map(f -> at(f, "properties._id")).toList());
+        } finally {
+            keyed.stop();
+        }
     }
 }

@@ -1,6 +1,6 @@
 package net.pelvevik.androidcolocator.catalog;
 
-import net.pelvevik.androidcolocator.jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type. id and name must not be null; image may be null. Two categories are equal only when

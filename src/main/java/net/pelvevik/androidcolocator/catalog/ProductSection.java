@@ -2,7 +2,7 @@ package net.pelvevik.androidcolocator.catalog;
 
 import java.util.List;
 
-import net.pelvevik.androidcolocator.jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.pelvevik.androidcolocator.products2.Product;
 
 /**

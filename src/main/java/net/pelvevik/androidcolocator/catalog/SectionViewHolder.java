@@ -1,5 +1,6 @@
 package net.pelvevik.androidcolocator.catalog;
 
+import com.dravono.apps.android.confex.R;
 import android.annotation.SuppressLint;
 import android.view.View;
 import android.widget.TextView;
@@ -12,10 +13,9 @@ import com.dravono.apps.core.ui.widget.ButtonUnderlined;
 
 import net.pelvevik.androidcolocator.adapter.BaseRecyclerAdapter;
 import net.pelvevik.androidcolocator.adapter.BaseViewHolder;
-import net.pelvevik.androidcolocator.jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.pelvevik.androidcolocator.products2.Product;
 import net.pelvevik.androidcolocator.products2.ProductListAdapter;
-import net.pelvevik.androidcolocator.resources.R;
 import net.pelvevik.androidcolocator.theme.Coloring;
 import net.pelvevik.androidcolocator.ui.TextFormatter;
 import net.pelvevik.androidcolocator.ui.ViewColoringKt;

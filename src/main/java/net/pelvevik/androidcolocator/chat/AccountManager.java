@@ -10,7 +10,6 @@ import io.reactivex.rxjava3.kotlin.SubscribersKt;
 import net.pelvevik.androidcolocator.messages.Profile;
 import net.pelvevik.androidcolocator.messages.UserParticipant;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 import net.pelvevik.androidcolocator.rx.RxExtensionsKt;
 import net.pelvevik.androidcolocator.ui.PersonMappers;
@@ -37,24 +36,10 @@ public final class AccountManager {
         // self-user updates are subscribed to.
         this.resolveAccount();
 
-        // Bound reference to onSelfUserChanged, used as the self-user subscriber
-        final class SelfUserChangedReference extends FunctionReferenceImpl implements Function1<SelfUser, Unit> {
-            SelfUserChangedReference(AccountManager manager) {
-                super(1, manager, AccountManager.class, "onSelfUserChanged", "onSelfUserChanged(Lcom/dravono/apps/data/model/SelfUser;)V", 0);
-            }
-
-            @Override
-            public Unit invoke(SelfUser p1) {
-                this.invokeTyped(((SelfUser)p1));
-                return Unit.INSTANCE;
-            }
-
-            public final void invokeTyped(SelfUser p1) {
-                Intrinsics.checkNotNullParameter(p1, "p0");
-                ((AccountManager)this.receiver).onSelfUserChanged(p1);
-            }
-        }
-        accessRepository.observeSelfUser().subscribe(new SelfUserChangedReference(this)::invoke);
+        accessRepository.observeSelfUser().subscribe(selfUser -> {
+            Intrinsics.checkNotNullParameter(selfUser, "p0");
+            this.onSelfUserChanged(selfUser);
+        });
         RxExtensionsKt.getAsObservable(this.accountSubject);
 
     }

@@ -9,7 +9,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.regex.Pattern;
 
 import org.threeten.bp.format.DateTimeFormatter;
-import net.pelvevik.androidcolocator.common.StringRes;
+import com.dravono.apps.android.confex.R;
 import kotlin.jvm.internal.Intrinsics;
 import org.threeten.bp.temporal.ChronoUnit;
 import org.threeten.bp.temporal.TemporalAccessor;
@@ -137,13 +137,13 @@ public final class DateFormatter {
     public String formatRelativeDay(ZonedDateTime date) {
         ZonedDateTime today = dateProvider.newSettings();
         if (Intrinsics.areEqual(today.toLocalDate(), date.toLocalDate())) {
-            return context.getString(StringRes.TODAY);
+            return context.getString(R.string.today);
         }
         // The day count is negative for past dates. -1 gives "Yesterday" and -2 to -6 give the
         // weekday name. Future dates after today fall through to the short date.
         long days = ChronoUnit.DAYS.between(today, date);
         if (days == -1L) {
-            return context.getString(StringRes.YESTERDAY);
+            return context.getString(R.string.yesterday);
         }
         if (days > -7L && days < 0L) {
             return format(date, "EEEE");

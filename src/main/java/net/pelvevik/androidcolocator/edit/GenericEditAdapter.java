@@ -44,10 +44,6 @@ public final class GenericEditAdapter extends BaseRecyclerAdapter<BaseView, Base
         this.hintSuggestions = (Function2<String, HintSource, Observable<List<String>>>) (Function2) hintSuggestions;
     }
 
-    public void applyColoring(Coloring coloring) {
-        setColoring(coloring);
-    }
-
     /**
      * Positions outside the list are ignored.
      */

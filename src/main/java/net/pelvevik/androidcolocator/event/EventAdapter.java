@@ -22,7 +22,7 @@ public final class EventAdapter extends BaseRecyclerAdapter<EventView2, BaseView
     public void onBindViewHolder(final BaseViewHolder<EventView2> holder,
                                  final int position) {
         // The adapter's getLayoutConfig() is passed as the coloring for every item.
-        holder.bind2(getItems().get(position), getLayoutConfig());
+        holder.bind(getItems().get(position), getLayoutConfig());
     }
 
     @Override

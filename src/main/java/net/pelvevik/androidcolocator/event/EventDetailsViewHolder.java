@@ -27,7 +27,6 @@ import net.pelvevik.androidcolocator.ui.ViewExtensionsKt;
 import org.threeten.bp.ZoneId;
 import org.threeten.bp.format.TextStyle;
 import net.pelvevik.androidcolocator.adapter.BaseViewHolder;
-import net.pelvevik.androidcolocator.res.ViewIds;
 import net.pelvevik.androidcolocator.theme.Coloring;
 import net.pelvevik.androidcolocator.twitter2.EventDetailsSection;
 import net.pelvevik.androidcolocator.twitter2.RouteToLocation;
@@ -49,13 +48,13 @@ public final class EventDetailsViewHolder extends BaseViewHolder<EventDetailsSec
         super(view);
         this.adapter = adapter;
         context = view.getContext();
-        sectionContainer = view.findViewById(ViewIds.SECTION_CONTAINER);
+        sectionContainer = view.findViewById(R.id.SECTION_CONTAINER);
     }
 
     @Override
-    public void bind2(final EventDetailsSection item,
+    public void bind(final EventDetailsSection item,
                       final Coloring coloring) {
-        super.bind2(item, coloring);
+        super.bind(item, coloring);
 
         // The formatter must take the event's settings before any section is built, because
         // addDateSection formats through getDateFormatter().
@@ -114,27 +113,27 @@ public final class EventDetailsViewHolder extends BaseViewHolder<EventDetailsSec
         // With no end date, only the start is shown, as a full date-time.
         if (section.getEndDate() == null) {
             dateText = TextFormatter.getLocalizedDigitsInString(
-                    getDateFormatter().format(section.getStartDate(), DatePattern.DATETIME_FULL), context);
+                    getDateFormatter().formatWithFormat(section.getStartDate(), DatePattern.DATETIME_FULL), context);
         } else if (section.getStartDate().toLocalDate().equals(section.getEndDate().toLocalDate())) {
             final String dateOnly = TextFormatter.getLocalizedDigitsInString(
-                    getDateFormatter().format(section.getStartDate(), DatePattern.DATE_FULL), context);
+                    getDateFormatter().formatWithFormat(section.getStartDate(), DatePattern.DATE_FULL), context);
             String startDate = context.getString(R.string.common_from);
             // Only the "from" word is lower-cased, because it follows the date mid-sentence.
             // toLowerCase() with no argument uses the device's default locale.
             startDate = startDate.toLowerCase();
             final String startTime = TextFormatter.getLocalizedDigitsInString(
-                    getDateFormatter().format(section.getStartDate(), DatePattern.TIME_ONLY), context);
+                    getDateFormatter().formatWithFormat(section.getStartDate(), DatePattern.TIME_ONLY), context);
             final String endTime = TextFormatter.getLocalizedDigitsInString(
-                    getDateFormatter().format(section.getEndDate(), DatePattern.TIME_ONLY), context);
+                    getDateFormatter().formatWithFormat(section.getEndDate(), DatePattern.TIME_ONLY), context);
             dateText = dateOnly + " " + startDate + " " + startTime + " "+ context.getString(R.string.common_to)+ " " + endTime;
         } else {
             String startDate = TextFormatter.getLocalizedDigitsInString(
-                    getDateFormatter().format(section.getStartDate(), DatePattern.DATETIME_FULL), context);
+                    getDateFormatter().formatWithFormat(section.getStartDate(), DatePattern.DATETIME_FULL), context);
             String endDate = TextFormatter.getLocalizedDigitsInString(
-                    getDateFormatter().format(section.getEndDate(), DatePattern.DATETIME_FULL), context);
+                    getDateFormatter().formatWithFormat(section.getEndDate(), DatePattern.DATETIME_FULL), context);
             dateText = context.getString(R.string.date_events, startDate, endDate);
         }
-        ((SwapTextView) view.findViewById(ViewIds.TEXT))
+        ((SwapTextView) view.findViewById(R.id.TEXT))
                 .setText(StringsKt.capitalize(dateText));
         layout.addView(view);
     }
@@ -150,7 +149,7 @@ public final class EventDetailsViewHolder extends BaseViewHolder<EventDetailsSec
         final ExpandableTextLayout view = (ExpandableTextLayout)
                 ViewExtensionsKt.inflate(layout,
                         R.layout.layout_section_details_description, false);
-        ((SwapTextView) view.findViewById(ViewIds.TEXT))
+        ((SwapTextView) view.findViewById(R.id.TEXT))
                 .setText(StringsKt.trim(ViewExtensionsKt.fromHtml(section.getDescription())));
         view.setSeeMorePressedColor(coloring.accentColor());
         view.setTextColors(
@@ -173,16 +172,16 @@ public final class EventDetailsViewHolder extends BaseViewHolder<EventDetailsSec
         final View view = ViewExtensionsKt.inflate(layout, R.layout.layout_section_details, false);
         ((ImageView) view.findViewById(R.id.icon))
                 .setImageDrawable(context.getDrawable(R.drawable.ic_location_pin));
-        ((ImageButton) view.findViewById(ViewIds.ROUTE_BUTTON))
+        ((ImageButton) view.findViewById(R.id.ROUTE_BUTTON))
                 .setImageDrawable(context.getDrawable(R.drawable.ic_route));
-        ((SwapTextView) view.findViewById(ViewIds.TEXT))
+        ((SwapTextView) view.findViewById(R.id.TEXT))
                 .setText(section.getLocation().getAddress());
-        ((SwapTextView) view.findViewById(ViewIds.TEXT))
+        ((SwapTextView) view.findViewById(R.id.TEXT))
                 .setTextColor(coloring.textColor());
-        ((ImageButton) view.findViewById(ViewIds.ROUTE_BUTTON))
+        ((ImageButton) view.findViewById(R.id.ROUTE_BUTTON))
                 .getDrawable()
                 .setColorFilter(coloring.accentColor(), PorterDuff.Mode.SRC_ATOP);
-        ((ImageButton) view.findViewById(ViewIds.ROUTE_BUTTON))
+        ((ImageButton) view.findViewById(R.id.ROUTE_BUTTON))
                 .setOnClickListener(v -> adapter.dispatchAction(
                         new RouteToLocation(section.getLocation())
                 ));
@@ -203,7 +202,7 @@ public final class EventDetailsViewHolder extends BaseViewHolder<EventDetailsSec
         layout.addView(createSeparator());
         final View view = ViewExtensionsKt.inflate(layout, R.layout.layout_section_details_timezone, false);
 
-        final SwapTextView timezoneText = ((SwapTextView) view.findViewById(ViewIds.TIMEZONE_TEXT));
+        final SwapTextView timezoneText = ((SwapTextView) view.findViewById(R.id.TIMEZONE_TEXT));
         // HYBRID events get bold accent text and a tinted icon. Other types keep the layout
         // defaults, which are safe because the view is freshly inflated.
         if (section.getEvent().getType() == EventType.HYBRID) {
@@ -222,7 +221,7 @@ public final class EventDetailsViewHolder extends BaseViewHolder<EventDetailsSec
                             R.string.event_info_timezone_event,
                             zoneName != null ? zoneName : "??"
                     ));
-            ((ButtonUnderlined) view.findViewById(ViewIds.SWITCH_BUTTON))
+            ((ButtonUnderlined) view.findViewById(R.id.SWITCH_BUTTON))
                     .setText(context.getText(
                             R.string.event_info_timezone_switch_to_local)
                     );
@@ -230,13 +229,13 @@ public final class EventDetailsViewHolder extends BaseViewHolder<EventDetailsSec
             timezoneText.setText(
                     context.getString(R.string.event_info_timezone_local, ZoneId.systemDefault().getDisplayName(TextStyle.FULL, Locale.getDefault()))
             );
-            ((ButtonUnderlined) view.findViewById(ViewIds.SWITCH_BUTTON))
+            ((ButtonUnderlined) view.findViewById(R.id.SWITCH_BUTTON))
                     .setText(context.getText(
                             R.string.event_info_timezone_switch_to_event)
                     );
         }
         // Tint and listener are applied after either branch has set the button text.
-        ButtonUnderlined button = view.findViewById(ViewIds.SWITCH_BUTTON);
+        ButtonUnderlined button = view.findViewById(R.id.SWITCH_BUTTON);
         ViewColoringKt.tintTextView(button, coloring.accentColor());
         button.setOnClickListener(v -> onTimezoneSwitchClick());
         layout.addView(view);

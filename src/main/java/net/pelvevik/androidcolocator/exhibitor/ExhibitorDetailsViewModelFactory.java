@@ -8,7 +8,7 @@ import net.pelvevik.androidcolocator.program.BookmarkProgramUseCase;
 import net.pelvevik.androidcolocator.tracking.TrackingEventLogger;
 import net.pelvevik.androidcolocator.usecase.ExhibitorLoadUseCase;
 import net.pelvevik.androidcolocator.usecase.ToggleBookmarkUseCase;
-import net.pelvevik.androidcolocator.inject.Provider;
+import javax.inject.Provider;
 
 /*Factory to satisfy dependencies of ExhibitorDetailsPresenter*/
 public final class ExhibitorDetailsViewModelFactory implements Provider<ExhibitorDetailsPresenter> {

@@ -7,8 +7,8 @@ import com.dravono.apps.feature.exhibitors.details.model.InfoSection;
 
 import java.io.Serializable;
 
-import net.pelvevik.androidcolocator.internal.DefaultConstructorMarker;
-import net.pelvevik.androidcolocator.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /*Arguments passed to the exhibitor fragment*/
 public final class ExhibitorFragmentArgs {

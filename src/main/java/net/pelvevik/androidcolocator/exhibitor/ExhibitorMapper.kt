@@ -1,5 +1,6 @@
 package net.pelvevik.androidcolocator.exhibitor
 
+import com.dravono.apps.android.confex.R
 import android.content.Context
 import com.dravono.apps.android.coreapi.ExhibitorQuery
 import com.dravono.apps.android.coreapi.fragment.ExhibitorData
@@ -24,8 +25,6 @@ import net.pelvevik.androidcolocator.exhibitors.Exhibitor
 import net.pelvevik.androidcolocator.exhibitors.ExhibitorGroup
 import net.pelvevik.androidcolocator.info.SimpleInfoRow
 import net.pelvevik.androidcolocator.meetings.BookedMeeting
-import net.pelvevik.androidcolocator.navigation.ContactType
-import net.pelvevik.androidcolocator.navigation.ResourceIds
 import net.pelvevik.androidcolocator.openmeetings.ExhibitorSection
 import net.pelvevik.androidcolocator.people.PeopleCard
 import net.pelvevik.androidcolocator.products2.Product
@@ -393,7 +392,7 @@ internal class ExhibitorMapper(
                             exhibitorListWithGroups.add(
                                 ExhibitorGroup(
                                     context.getString(
-                                        ResourceIds.OTHERS
+                                        R.string.others
                                     )
                                 )
                             )
@@ -444,7 +443,7 @@ internal class ExhibitorMapper(
             } else {
                 MembersSection(
                     PeopleCard(
-                        title = ResourceIds.MEMBERS,
+                        title = R.string.members,
                         members = members.nodes.map { member ->
                             member.fragments.basicEventPersonInfo.let(::toEventPerson)
                         },
@@ -473,7 +472,7 @@ internal class ExhibitorMapper(
                 val pageInfo = programQuery.pageInfo?.fragments?.pageInfo
                 ProgramCardSection(
                     ProgramCard(
-                        header = ResourceIds.PROGRAM,
+                        header = R.string.program,
                         program = program,
                         totalCount = pageInfo?.totalEdges ?: 0,
                         hasMore = pageInfo?.hasNextPage ?: false,
@@ -500,7 +499,7 @@ internal class ExhibitorMapper(
                 val pageInfo = onDemandQuery.pageInfo?.fragments?.pageInfo
                 ProgramCardSection(
                     ProgramCard(
-                        header = ResourceIds.ON_DEMAND,
+                        header = R.string.on_demand,
                         program = onDemand,
                         totalCount = pageInfo?.totalEdges ?: 0,
                         hasMore = pageInfo?.hasNextPage ?: false,
@@ -542,7 +541,7 @@ internal class ExhibitorMapper(
         exhibitor.phoneNumbers.forEach { phoneNumber ->
             phoneNumber.formattedNumber?.let { number ->
                 contactInfo += SimpleInfoRow(
-                    iconRes = ContactType.PHONE,
+                    iconRes = R.drawable.phone,
                     text = number,
                     intent = IntentFactory.dialIntent(phone = number),
                 )
@@ -552,7 +551,7 @@ internal class ExhibitorMapper(
         // A blank website URL is skipped. The website row has no intent.
         exhibitor.websiteUrl?.nullIfBlank()?.let { siteUrl ->
             contactInfo += SimpleInfoRow(
-                iconRes = ContactType.WEBSITE,
+                iconRes = R.drawable.website,
                 text = siteUrl,
             )
         }
@@ -561,7 +560,7 @@ internal class ExhibitorMapper(
         exhibitor.address?.fragments?.address?.let { address ->
             val formattedAddress = address.formatAddress()
             contactInfo += SimpleInfoRow(
-                iconRes = ContactType.ADDRESS,
+                iconRes = R.drawable.address,
                 text = formattedAddress,
                 intent = IntentFactory.mapIntent(
                     query = formattedAddress,
@@ -572,7 +571,7 @@ internal class ExhibitorMapper(
         // Null when no phone, website or address row was added.
         return contactInfo.nullIfEmptyCollection()?.let {
             ContactDetailsSection(
-                item = context.getString(ResourceIds.CONTACT_INFO) to contactInfo
+                item = context.getString(R.string.contact_info) to contactInfo
             )
         }
     }

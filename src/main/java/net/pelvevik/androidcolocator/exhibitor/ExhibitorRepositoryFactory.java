@@ -6,7 +6,7 @@ import com.dravono.apps.core.data.EventCache;
 import com.dravono.apps.core.data.PreferencesManager;
 import com.dravono.apps.data.SessionManager;
 
-import net.pelvevik.androidcolocator.inject.Provider;
+import javax.inject.Provider;
 
 /*Factory class for the ExhibitorMapper*/
 public final class ExhibitorRepositoryFactory implements Provider<ExhibitorMapper> {

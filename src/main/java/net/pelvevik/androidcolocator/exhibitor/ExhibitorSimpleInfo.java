@@ -5,8 +5,8 @@ import android.os.Parcelable;
 
 import com.dravono.apps.feature.exhibitors.details.model.InfoSection;
 
-import net.pelvevik.androidcolocator.internal.DefaultConstructorMarker;
-import net.pelvevik.androidcolocator.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /*Parcelable summary of an exhibitor*/
 public final class ExhibitorSimpleInfo implements Parcelable {

@@ -1,8 +1,8 @@
 package net.pelvevik.androidcolocator.exhibitor;
 
 import net.pelvevik.androidcolocator.base.ViewState;
-import net.pelvevik.androidcolocator.internal.DefaultConstructorMarker;
-import net.pelvevik.androidcolocator.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import net.pelvevik.androidcolocator.section.Exhibitor;
 
 /*View state of the exhibitor screen*/

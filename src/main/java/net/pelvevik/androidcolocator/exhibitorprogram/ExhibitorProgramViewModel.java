@@ -30,7 +30,7 @@ import net.pelvevik.androidcolocator.program.BookmarkProgramUseCase;
 import net.pelvevik.androidcolocator.program.DistinctItem;
 import net.pelvevik.androidcolocator.program.FooterItem;
 import net.pelvevik.androidcolocator.program.Program;
-import net.pelvevik.androidcolocator.reactive.Observable;
+import io.reactivex.rxjava3.core.Observable;
 import net.pelvevik.androidcolocator.rx.RxExtensions;
 import net.pelvevik.androidcolocator.ui.TimeFormatter;
 

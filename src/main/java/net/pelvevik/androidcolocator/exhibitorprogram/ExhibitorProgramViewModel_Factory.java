@@ -2,7 +2,7 @@ package net.pelvevik.androidcolocator.exhibitorprogram;
 
 import android.content.Context;
 
-import net.pelvevik.androidcolocator.inject.Provider;
+import javax.inject.Provider;
 import net.pelvevik.androidcolocator.program.BookmarkProgramUseCase;
 
 /**

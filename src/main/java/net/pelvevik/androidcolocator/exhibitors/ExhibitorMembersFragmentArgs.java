@@ -2,8 +2,8 @@ package net.pelvevik.androidcolocator.exhibitors;
 
 import android.os.Bundle;
 
-import net.pelvevik.androidcolocator.jvm.DefaultConstructorMarker;
-import net.pelvevik.androidcolocator.jvm.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Navigation arguments for the exhibitor members screen, carried in a Bundle under the keys

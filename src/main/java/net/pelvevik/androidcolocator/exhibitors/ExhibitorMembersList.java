@@ -8,14 +8,14 @@ import com.dravono.apps.core.ui.base.BaseEventViewModel;
 import com.dravono.apps.core.ui.base.list.PagingViewModel;
 
 import net.pelvevik.androidcolocator.auth.EventRepository;
-import net.pelvevik.androidcolocator.collections.CollectionsKt;
-import net.pelvevik.androidcolocator.jvm.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import net.pelvevik.androidcolocator.logging.Logger;
 import net.pelvevik.androidcolocator.pagination.CursorPaginatedResponse;
 import net.pelvevik.androidcolocator.paging.SimplePagingViewState;
 import net.pelvevik.androidcolocator.people.DividerItem;
 import net.pelvevik.androidcolocator.people.PersonItem;
-import net.pelvevik.androidcolocator.rx.Observable;
+import io.reactivex.rxjava3.core.Observable;
 import net.pelvevik.androidcolocator.ui.TimeFormatter;
 
 /**

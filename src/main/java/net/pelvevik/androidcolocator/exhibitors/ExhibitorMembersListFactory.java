@@ -1,6 +1,6 @@
 package net.pelvevik.androidcolocator.exhibitors;
 
-import net.pelvevik.androidcolocator.inject.Provider;
+import javax.inject.Provider;
 
 /**
  * A single shared factory, created lazily by the holder class. Every get or provide call returns a

@@ -1,9 +1,9 @@
 package net.pelvevik.androidcolocator.exhibitors2;
 
-import net.pelvevik.androidcolocator.exhibitorsnav.ExhibitorsViewIds;
-import net.pelvevik.androidcolocator.kotlin.DefaultConstructorMarker;
-import net.pelvevik.androidcolocator.navigation.ActionOnlyNavDirections;
-import net.pelvevik.androidcolocator.navigation.NavDirections;
+import com.dravono.apps.android.confex.R;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.NavDirections;
 
 /**
  * Builds navigation directions for the exhibitors graph.
@@ -21,10 +21,10 @@ public final class ExhibitorsDestinations {
 
         /**
          * Carries no arguments. Returns a new directions object on each call, identified only by
-         * ExhibitorsViewIds.listAction.
+         * R.id.listAction.
          */
         public final NavDirections createListDestination() {
-            return new ActionOnlyNavDirections(ExhibitorsViewIds.listAction);
+            return new ActionOnlyNavDirections(R.id.listAction);
         }
     }
 }

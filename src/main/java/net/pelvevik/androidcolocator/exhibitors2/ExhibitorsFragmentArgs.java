@@ -2,8 +2,8 @@ package net.pelvevik.androidcolocator.exhibitors2;
 
 import android.os.Bundle;
 
-import net.pelvevik.androidcolocator.kotlin.DefaultConstructorMarker;
-import net.pelvevik.androidcolocator.kotlin.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable argument set for the exhibitors screen. toBundle and fromBundle round-trip it through

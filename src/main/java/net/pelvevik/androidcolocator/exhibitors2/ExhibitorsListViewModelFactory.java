@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.dravono.apps.feature.exhibitors.list.ExhibitorListPresenter;
 
-import net.pelvevik.androidcolocator.inject.Provider;
+import javax.inject.Provider;
 import net.pelvevik.androidcolocator.tracking.TrackingEventLogger;
 import net.pelvevik.androidcolocator.usecase.ExhibitorLoadUseCase;
 

@@ -61,7 +61,7 @@ public final class GroupChatMembersAdapter extends BaseRecyclerAdapter<GroupChat
             final GroupChatParticipantViewHolder participantHolder =
                     holder instanceof GroupChatParticipantViewHolder ? (GroupChatParticipantViewHolder) holder : null;
             if (participantHolder != null) {
-                participantHolder.bindItem((GroupChatParticipantItem) item, getLayoutConfig());
+                participantHolder.bind((GroupChatParticipantItem) item, getLayoutConfig());
                 return;
             }
         } else if (item instanceof GroupChatFooterItem) {

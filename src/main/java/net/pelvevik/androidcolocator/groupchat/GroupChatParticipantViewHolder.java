@@ -54,12 +54,12 @@ public final class GroupChatParticipantViewHolder extends BaseViewHolder<GroupCh
     }
 
     @Override
-    public void bindItem(final GroupChatParticipantItem item, final Coloring coloring) {
+    public void bind(final GroupChatParticipantItem item, final Coloring coloring) {
 
         Intrinsics.checkNotNullParameter(item, "item");
         Intrinsics.checkNotNullParameter(coloring, "coloring");
 
-        super.bindItem(item, coloring);
+        super.bind(item, coloring);
         final Profile profile = item.getParticipant();
         // Company and position come only from a UserParticipant wrapping a ChatUser. Any other
         // profile, or a null wrapped user, leaves both null.

@@ -10,10 +10,10 @@ import com.dravono.apps.core.ui.adapter.program.ProgramFormat;
 
 import java.io.Serializable;
 
-import net.pelvevik.androidcolocator.directions.ActionOnlyNavDirections;
-import net.pelvevik.androidcolocator.directions.NavDirections;
-import net.pelvevik.androidcolocator.kotlin.DefaultConstructorMarker;
-import net.pelvevik.androidcolocator.kotlin.Intrinsics;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.NavDirections;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Factories for the navigation actions that start from exhibitor screens. Each result pairs an

@@ -10,8 +10,8 @@ import com.dravono.apps.feature.exhibitors.ExhibitorFragmentFactory;
 
 import java.io.Serializable;
 
-import net.pelvevik.androidcolocator.kotlin.DefaultConstructorMarker;
-import net.pelvevik.androidcolocator.kotlin.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Arguments for the exhibitors carousel. toBundle() and fromBundle() must use the same keys,

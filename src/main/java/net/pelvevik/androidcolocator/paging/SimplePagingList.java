@@ -1,6 +1,6 @@
 package net.pelvevik.androidcolocator.paging;
 
-import com.dravono.apps.core.ui.base.BaseViewModel;
+import com.dravono.apps.core.ui.base.BaseEventViewModel;
 import com.dravono.apps.core.ui.base.list.PagingViewModel;
 
 import java.util.List;
@@ -21,7 +21,7 @@ public abstract class SimplePagingList<ITEM> extends PagingViewModel<ITEM, Simpl
         Intrinsics.checkNotNullParameter(items, "items");
         // Each submission posts a fresh state with refreshing cleared and any previous error
         // message dropped.
-        BaseViewModel.postState$default(this, new SimplePagingViewState(items, false, null), null, 2, null);
+        BaseEventViewModel.postStateDefault(this, new SimplePagingViewState(items, false, null), null, 2, null);
     }
 
     @Override

@@ -22,6 +22,6 @@ public final class PollAdapter extends BaseRecyclerAdapter<CheckableResult, Prog
 
     public ProgressHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
-        return ProgressHolder.FACTORY.create(parent);
+        return ProgressHolder.Companion.create(parent);
     }
 }

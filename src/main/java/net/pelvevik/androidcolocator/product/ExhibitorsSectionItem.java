@@ -1,7 +1,7 @@
 package net.pelvevik.androidcolocator.product;
 
 import net.pelvevik.androidcolocator.exhibitorlist.ExhibitorList;
-import net.pelvevik.androidcolocator.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality and hash depend only on the wrapped list. Because getId is the class name, every

@@ -7,7 +7,7 @@ import java.util.List;
 import kotlin.text.StringsKt;
 
 import net.pelvevik.androidcolocator.customfields.FormField;
-import net.pelvevik.androidcolocator.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * All three fields may be null; the customFields list is stored as given, without a copy.

@@ -14,13 +14,11 @@ import com.dravono.apps.core.ui.utils.SparkButton;
 import java.util.List;
 
 import net.pelvevik.androidcolocator.adapter.BaseViewHolder;
-import net.pelvevik.androidcolocator.collections.CollectionsKt;
-import net.pelvevik.androidcolocator.runtime.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import net.pelvevik.androidcolocator.theme.Coloring;
 import net.pelvevik.androidcolocator.ui.ImageLoaderKt;
 import net.pelvevik.androidcolocator.ui.ViewExtensionsKt;
-import net.pelvevik.androidcolocator.views.ViewIds;
-
 /**
  * Binds a SummaryItem into a card with a main image, four thumbnails, a "more" overlay and two
  * bookmark controls, and forwards clicks to Callbacks.
@@ -44,16 +42,16 @@ public final class ProductViewHolder extends BaseViewHolder<SummaryItem> {
         Intrinsics.checkNotNullParameter(view, "view");
         Intrinsics.checkNotNullParameter(callbacks, "callbacks");
         this.callbacks = callbacks;
-        titleView = (TextView) view.findViewById(ViewIds.title);
-        categoryView = (TextView) view.findViewById(ViewIds.category);
-        imageMainView = (ImageView) view.findViewById(ViewIds.imageMain);
-        image1View = (ImageView) view.findViewById(ViewIds.image1);
-        image2View = (ImageView) view.findViewById(ViewIds.image2);
-        image3View = (ImageView) view.findViewById(ViewIds.image3);
-        image4View = (ImageView) view.findViewById(ViewIds.image4);
-        imagesOverlayView = view.findViewById(ViewIds.imagesOverlay);
-        bookmarkFab = (FloatingActionButton) view.findViewById(ViewIds.bookmarkFab);
-        sparkBookmarkButton = (SparkButton) view.findViewById(ViewIds.bookmarkSpark);
+        titleView = (TextView) view.findViewById(R.id.title);
+        categoryView = (TextView) view.findViewById(R.id.category);
+        imageMainView = (ImageView) view.findViewById(R.id.imageMain);
+        image1View = (ImageView) view.findViewById(R.id.image1);
+        image2View = (ImageView) view.findViewById(R.id.image2);
+        image3View = (ImageView) view.findViewById(R.id.image3);
+        image4View = (ImageView) view.findViewById(R.id.image4);
+        imagesOverlayView = view.findViewById(R.id.imagesOverlay);
+        bookmarkFab = (FloatingActionButton) view.findViewById(R.id.bookmarkFab);
+        sparkBookmarkButton = (SparkButton) view.findViewById(R.id.bookmarkSpark);
         // Captured once, so bind can put the original foreground back when the item has a main
         // image.
         defaultForeground = imageMainView.getForeground();

@@ -3,7 +3,7 @@ package net.pelvevik.androidcolocator.product;
 import com.dravono.apps.core.data.PreferencesManager;
 
 import net.pelvevik.androidcolocator.helpers.AppStateManager;
-import net.pelvevik.androidcolocator.inject.Provider;
+import javax.inject.Provider;
 import net.pelvevik.androidcolocator.tracking.TrackingEventLogger;
 import net.pelvevik.androidcolocator.usecase.ExhibitorLoadUseCase;
 import net.pelvevik.androidcolocator.usecase.ToggleBookmarkUseCase;

@@ -1,8 +1,8 @@
 package net.pelvevik.androidcolocator.product;
 
 import net.pelvevik.androidcolocator.base.Identifiable;
-import net.pelvevik.androidcolocator.runtime.DefaultConstructorMarker;
-import net.pelvevik.androidcolocator.runtime.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * getId is the runtime class name, so all items of one subclass share an id. Ids are unique only

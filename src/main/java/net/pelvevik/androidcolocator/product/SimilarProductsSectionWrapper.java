@@ -1,6 +1,6 @@
 package net.pelvevik.androidcolocator.product;
 
-import net.pelvevik.androidcolocator.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.pelvevik.androidcolocator.catalog.ProductSection;
 
 /**

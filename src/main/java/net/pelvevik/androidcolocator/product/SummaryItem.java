@@ -2,7 +2,7 @@ package net.pelvevik.androidcolocator.product;
 
 import java.util.List;
 
-import net.pelvevik.androidcolocator.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Only title is required. categoryName, imageUrl and additionalImages may be null, and all five

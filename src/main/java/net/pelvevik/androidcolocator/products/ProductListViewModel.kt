@@ -14,7 +14,7 @@ import com.dravono.apps.android.coreapi.type.Core_ViewModeEnum
 import com.dravono.apps.core.data.db.room.model.event.MyVisitTabType
 import com.dravono.apps.core.data.db.room.model.event.MyVisitsConfig
 import com.dravono.apps.core.ui.base.filter.FilterList
-import net.pelvevik.androidcolocator.a4.Input
+import com.apollographql.apollo.api.Input
 import net.pelvevik.androidcolocator.auth.toBisPageResult
 import net.pelvevik.androidcolocator.category.ProductCategory
 import net.pelvevik.androidcolocator.coloring.AppColoringManager
@@ -29,7 +29,7 @@ import net.pelvevik.androidcolocator.products2.ListItem
 import net.pelvevik.androidcolocator.products2.LoadingItem
 import net.pelvevik.androidcolocator.products2.Placeholder
 import net.pelvevik.androidcolocator.products2.Product
-import net.pelvevik.androidcolocator.ri.Observable
+import io.reactivex.rxjava3.core.Observable
 import net.pelvevik.androidcolocator.tracking.TrackingEventLogger
 import net.pelvevik.androidcolocator.ui.parseColorOrDefault
 import net.pelvevik.androidcolocator.usecase.ToggleBookmarkUseCase

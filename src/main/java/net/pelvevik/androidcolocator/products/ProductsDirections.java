@@ -6,7 +6,7 @@ import com.dravono.apps.android.confex.R;
 
 import java.util.HashMap;
 
-import net.pelvevik.androidcolocator.navigation.NavDirections;
+import androidx.navigation.NavDirections;
 
 /**
  * Navigation actions leaving the products screen. actionRecommendedProducts carries viewId,

@@ -3,7 +3,7 @@ package net.pelvevik.androidcolocator.products;
 import android.content.res.Resources;
 
 import net.pelvevik.androidcolocator.coloring.AppColoringManager;
-import net.pelvevik.androidcolocator.inject.Provider;
+import javax.inject.Provider;
 import net.pelvevik.androidcolocator.tracking.TrackingEventLogger;
 import net.pelvevik.androidcolocator.usecase.ToggleBookmarkUseCase;
 

@@ -1,5 +1,6 @@
 package net.pelvevik.androidcolocator.products2;
 
+import com.dravono.apps.android.confex.R;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -8,7 +9,6 @@ import android.widget.TextView;
 import net.pelvevik.androidcolocator.catalog.ProductCategory2;
 import net.pelvevik.androidcolocator.adapter.BaseRecyclerAdapter;
 import net.pelvevik.androidcolocator.adapter.BaseViewHolder;
-import net.pelvevik.androidcolocator.common.Layout;
 import net.pelvevik.androidcolocator.common.ViewIds;
 import net.pelvevik.androidcolocator.theme.Coloring;
 import net.pelvevik.androidcolocator.ui.ImageLoaderKt;
@@ -26,7 +26,7 @@ public final class CategoryAdapter extends BaseRecyclerAdapter<ProductCategory2,
 
     @Override
     public CategoryViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = ViewExtensionsKt.inflateWithDefaults(parent, Layout.CATEGORY_ITEM, false, 2, null);
+        View view = ViewExtensionsKt.inflateWithDefaults(parent, R.layout.category_item, false, 2, null);
         return new CategoryViewHolder(view);
     }
 
@@ -41,9 +41,9 @@ public final class CategoryAdapter extends BaseRecyclerAdapter<ProductCategory2,
 
         public CategoryViewHolder(View view) {
             super(view);
-            icon = (ImageView) view.findViewById(ViewIds.categoryLogo);
-            colorBar = view.findViewById(ViewIds.topBackground);
-            title = (TextView) view.findViewById(ViewIds.categoryName);
+            icon = (ImageView) view.findViewById(R.id.categoryLogo);
+            colorBar = view.findViewById(R.id.topBackground);
+            title = (TextView) view.findViewById(R.id.categoryName);
         }
 
         private void onItemClicked(View view) {

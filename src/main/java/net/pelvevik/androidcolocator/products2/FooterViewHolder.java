@@ -1,5 +1,6 @@
 package net.pelvevik.androidcolocator.products2;
 
+import com.dravono.apps.android.confex.R;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -9,7 +10,6 @@ import androidx.annotation.NonNull;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import net.pelvevik.androidcolocator.adapter.BaseViewHolder;
-import net.pelvevik.androidcolocator.common.Layout;
 import net.pelvevik.androidcolocator.common.ViewIds;
 import net.pelvevik.androidcolocator.theme.Coloring;
 import net.pelvevik.androidcolocator.ui.ViewExtensionsKt;
@@ -27,9 +27,9 @@ public final class FooterViewHolder extends BaseViewHolder<Object> {
         super(view);
         // The whole row, the fab and the button all trigger the same onFooterAction.
         view.setOnClickListener(v -> callbacks.onFooterAction());
-        FloatingActionButton fab = view.findViewById(ViewIds.fab);
+        FloatingActionButton fab = view.findViewById(R.id.fab);
         fab.setOnClickListener(v -> callbacks.onFooterAction());
-        Button button = view.findViewById(ViewIds.action_button);
+        Button button = view.findViewById(R.id.action_button);
         button.setOnClickListener(v -> callbacks.onFooterAction());
     }
 
@@ -45,7 +45,7 @@ public final class FooterViewHolder extends BaseViewHolder<Object> {
 
         @NonNull
         public FooterViewHolder create(@NonNull ViewGroup parent, @NonNull FooterCallbacks callbacks) {
-            View view = ViewExtensionsKt.inflate(parent, Layout.item_product_footer, false, 2, null);
+            View view = ViewExtensionsKt.inflate(parent, R.layout.item_product_footer, false, 2, null);
             return new FooterViewHolder(view, callbacks);
         }
     }

@@ -1,5 +1,6 @@
 package net.pelvevik.androidcolocator.products2;
 
+import com.dravono.apps.android.confex.R;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,8 +14,6 @@ import com.dravono.apps.core.ui.widget.ButtonUnderlined;
 
 import net.pelvevik.androidcolocator.adapter.BaseRecyclerAdapter;
 import net.pelvevik.androidcolocator.adapter.BaseViewHolder;
-import net.pelvevik.androidcolocator.common.Layout;
-import net.pelvevik.androidcolocator.common.StringRes;
 import net.pelvevik.androidcolocator.common.ViewIds;
 import net.pelvevik.androidcolocator.snap.EdgeSnapHelper;
 import net.pelvevik.androidcolocator.theme.Coloring;
@@ -38,9 +37,9 @@ public final class HorizontalListViewHolder extends BaseViewHolder<HorizontalPro
     public HorizontalListViewHolder(View view, HorizontalCallbacks callbacks) {
         super(view);
         this.callbacks = callbacks;
-        header = (TextView) view.findViewById(ViewIds.horizontalListHeader);
-        seeAllButton = (ButtonUnderlined) view.findViewById(ViewIds.horizontalListSeeAll);
-        recyclerView = (RecyclerView) view.findViewById(ViewIds.horizontalList);
+        header = (TextView) view.findViewById(R.id.horizontalListHeader);
+        seeAllButton = (ButtonUnderlined) view.findViewById(R.id.horizontalListSeeAll);
+        recyclerView = (RecyclerView) view.findViewById(R.id.horizontalList);
         // Each holder keeps this adapter for its whole life. bind replaces the items, not the
         // adapter.
         adapter = new ProductAdapter(callbacks);
@@ -80,7 +79,7 @@ public final class HorizontalListViewHolder extends BaseViewHolder<HorizontalPro
         adapter.setColoring(coloring);
 
         header.setVisibility(View.VISIBLE);
-        header.setText(StringRes.SEE_ALL);
+        header.setText(R.string.see_all);
         // The see-all button and the footer both follow hasMore, so they show and hide together.
         seeAllButton.setVisibility(!item.getHasMore() ? View.GONE : View.VISIBLE);
         ViewColoringKt.tintTextView(seeAllButton, coloring.getAccentColor());
@@ -97,7 +96,7 @@ public final class HorizontalListViewHolder extends BaseViewHolder<HorizontalPro
         }
 
         public final HorizontalListViewHolder create(ViewGroup parent, HorizontalCallbacks callbacks) {
-            View view = ViewExtensionsKt.inflateWithDefaults(parent, Layout.HORIZONTAL_LIST, false, 2, null);
+            View view = ViewExtensionsKt.inflateWithDefaults(parent, R.layout.horizontal_list, false, 2, null);
             return new HorizontalListViewHolder(view, callbacks);
         }
     }

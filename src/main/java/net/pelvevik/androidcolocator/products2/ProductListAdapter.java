@@ -1,5 +1,6 @@
 package net.pelvevik.androidcolocator.products2;
 
+import com.dravono.apps.android.confex.R;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -13,7 +14,6 @@ import java.util.stream.Collectors;
 import com.dravono.apps.core.ui.adapter.product.recycler.ProductCategoriesViewHolder;
 
 import net.pelvevik.androidcolocator.adapter.SkeletonViewHolder;
-import net.pelvevik.androidcolocator.common.Layout;
 import net.pelvevik.androidcolocator.sticky.StickyAdapter;
 import net.pelvevik.androidcolocator.sticky.StickyItem;
 import net.pelvevik.androidcolocator.sticky.TitleViewHolder;
@@ -136,11 +136,11 @@ public final class ProductListAdapter extends StickyAdapter<ListItem, RecyclerVi
         switch (viewType) {
             case TYPE_SKELETON:
                 // The layout follows selectionMode as it is when the holder is created.
-                View skeletonView = ViewExtensionsKt.inflate(parent, selectionMode ? Layout.item_product_skeleton_selection : Layout.item_product_skeleton, false, 2, null);
+                View skeletonView = ViewExtensionsKt.inflate(parent, selectionMode ? R.layout.item_product_skeleton_selection : R.layout.item_product_skeleton, false, 2, null);
                 holder = new SkeletonViewHolder(skeletonView);
                 break;
             case TYPE_PLACEHOLDER:
-                View placeholderView = ViewExtensionsKt.inflate(parent, Layout.item_product_placeholder, false, 2, null);
+                View placeholderView = ViewExtensionsKt.inflate(parent, R.layout.item_product_placeholder, false, 2, null);
                 holder = new SkeletonViewHolder(placeholderView);
                 break;
             case TYPE_PRODUCT:

@@ -1,5 +1,6 @@
 package net.pelvevik.androidcolocator.products2;
 
+import com.dravono.apps.android.confex.R;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -11,8 +12,6 @@ import androidx.annotation.Nullable;
 import com.dravono.apps.core.ui.utils.SparkButton;
 
 import net.pelvevik.androidcolocator.adapter.BaseViewHolder;
-import net.pelvevik.androidcolocator.common.DrawableIds;
-import net.pelvevik.androidcolocator.common.Layout;
 import net.pelvevik.androidcolocator.common.ViewIds;
 import net.pelvevik.androidcolocator.theme.Coloring;
 import net.pelvevik.androidcolocator.ui.ImageLoaderKt;
@@ -54,12 +53,12 @@ public final class ProductViewHolder extends BaseViewHolder<Product> {
     private ProductViewHolder(@NonNull View view, @NonNull ProductCallbacks callbacks) {
         super(view);
         this.callbacks = callbacks;
-        this.image = view.findViewById(ViewIds.image);
-        this.name = view.findViewById(ViewIds.name);
-        this.categories = view.findViewById(ViewIds.categories);
-        this.favoriteButton = view.findViewById(ViewIds.favorite_button);
-        this.accentBar = view.findViewById(ViewIds.accent_bar);
-        this.badge = view.findViewById(ViewIds.badge);
+        this.image = view.findViewById(R.id.image);
+        this.name = view.findViewById(R.id.name);
+        this.categories = view.findViewById(R.id.categories);
+        this.favoriteButton = view.findViewById(R.id.favorite_button);
+        this.accentBar = view.findViewById(R.id.accent_bar);
+        this.badge = view.findViewById(R.id.badge);
         // Clips the image to its view outline so the loaded picture follows the view's shape.
         image.setClipToOutline(true);
     }
@@ -77,7 +76,7 @@ public final class ProductViewHolder extends BaseViewHolder<Product> {
         }
 
         // image
-        ImageLoaderKt.loadImage(image, item.getImage(), DrawableIds.product_placeholder, DrawableIds.image_error, null, null, 24, null);
+        ImageLoaderKt.loadImage(image, item.getImage(), R.drawable.product_placeholder, R.drawable.image_error, null, null, 24, null);
 
         // favorite button
         favoriteButton.setColors(coloring.getPrimaryColor(), coloring.getPrimaryColor());
@@ -117,20 +116,20 @@ public final class ProductViewHolder extends BaseViewHolder<Product> {
         public ProductViewHolder create(@NonNull ViewGroup parent, @NonNull ProductCallbacks callbacks, boolean compact) {
             // compact chooses between the two layouts; createCompact and createPlain inflate their
             // own fixed layouts.
-            final int layoutResId = compact ? Layout.item_product_compact : Layout.item_product;
+            final int layoutResId = compact ? R.layout.item_product_compact : R.layout.item_product;
             View view = ViewExtensionsKt.inflate(parent, layoutResId, false, 2, null);
             return new ProductViewHolder(view, callbacks);
         }
 
         @NonNull
         public ProductViewHolder createCompact(@NonNull ViewGroup parent, @NonNull ProductCallbacks callbacks) {
-            View view = ViewExtensionsKt.inflate(parent, Layout.item_product_selection, false, 2, null);
+            View view = ViewExtensionsKt.inflate(parent, R.layout.item_product_selection, false, 2, null);
             return new ProductViewHolder(view, callbacks);
         }
 
         @NonNull
         public ProductViewHolder createPlain(@NonNull ViewGroup parent, @NonNull ProductCallbacks callbacks) {
-            View view = ViewExtensionsKt.inflate(parent, Layout.item_product_plain, false, 2, null);
+            View view = ViewExtensionsKt.inflate(parent, R.layout.item_product_plain, false, 2, null);
             return new ProductViewHolder(view, callbacks);
         }
     }

@@ -1,5 +1,6 @@
 package net.pelvevik.androidcolocator.products3;
 
+import com.dravono.apps.android.confex.R;
 import android.text.Spanned;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,14 +17,13 @@ import java.util.List;
 import kotlin.text.StringsKt;
 
 import net.pelvevik.androidcolocator.ui.ViewExtensionsKt;
-import net.pelvevik.androidcolocator.dk.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import net.pelvevik.androidcolocator.tags.TagAdapter;
-import net.pelvevik.androidcolocator.navigation.LayoutIds;
 import net.pelvevik.androidcolocator.binding.ExpandableTextBinding;
 import net.pelvevik.androidcolocator.lc.Coloring;
 import net.pelvevik.androidcolocator.section.DetailsSection;
-import net.pelvevik.androidcolocator.ok.DefaultConstructorMarker;
-import net.pelvevik.androidcolocator.ok.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import net.pelvevik.androidcolocator.adapter.BaseRecyclerAdapter;
 import net.pelvevik.androidcolocator.adapter.BaseViewHolder;
 import net.pelvevik.androidcolocator.customfields.FormField;
@@ -66,7 +66,7 @@ public final class DetailsViewHolder extends BaseViewHolder<DetailsSection> {
             Intrinsics.checkNotNullParameter(parent, "parent");
             Intrinsics.checkNotNullParameter(callbacks, "callbacks");
             ExpandableTextBinding binding = ExpandableTextBinding.bind(
-                    ViewExtensionsKt.inflateView(parent, LayoutIds.section_details, false, 2, null)
+                    ViewExtensionsKt.inflateView(parent, R.layout.section_details, false, 2, null)
             );
             Intrinsics.checkNotNullExpressionValue(binding, "bind(parent.inflateView(R.layout.section_details))");
             return new DetailsViewHolder(binding, callbacks, null);

@@ -1,5 +1,6 @@
 package net.pelvevik.androidcolocator.products3;
 
+import com.dravono.apps.android.confex.R;
 import android.content.res.ColorStateList;
 import android.graphics.PorterDuff;
 import android.view.View;
@@ -9,15 +10,14 @@ import android.widget.ImageView;
 
 import net.pelvevik.androidcolocator.ui.ImageLoaderKt;
 import net.pelvevik.androidcolocator.ui.ViewExtensionsKt;
-import net.pelvevik.androidcolocator.navigation.LayoutIds;
 import net.pelvevik.androidcolocator.binding.ImageButtonBinding;
 import net.pelvevik.androidcolocator.lc.Coloring;
 import net.pelvevik.androidcolocator.section.Advertisement;
 import net.pelvevik.androidcolocator.section.AdvertisementSection;
 import net.pelvevik.androidcolocator.section.ProductAdvertisement;
 import net.pelvevik.androidcolocator.section.RedirectAdvertisement;
-import net.pelvevik.androidcolocator.ok.DefaultConstructorMarker;
-import net.pelvevik.androidcolocator.ok.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import net.pelvevik.androidcolocator.adapter.BaseViewHolder;
 
 /**
@@ -62,7 +62,7 @@ public final class ExhibitorAdViewHolder extends BaseViewHolder<AdvertisementSec
             Intrinsics.checkNotNullParameter(parent, "parent");
             Intrinsics.checkNotNullParameter(callbacks, "callbacks");
             ImageButtonBinding binding = ImageButtonBinding.bind(
-                    ViewExtensionsKt.inflateView(parent, LayoutIds.section_exhibitor_advertisement, false, 2, null)
+                    ViewExtensionsKt.inflateView(parent, R.layout.section_exhibitor_advertisement, false, 2, null)
             );
             Intrinsics.checkNotNullExpressionValue(binding, "bind(\n                    parent.inflateView(R.layout.section_exhibitor_advertisement)\n            )");
             return new ExhibitorAdViewHolder(binding, callbacks, null);

@@ -1,5 +1,6 @@
 package net.pelvevik.androidcolocator.products3;
 
+import com.dravono.apps.android.confex.R;
 import android.content.res.ColorStateList;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
@@ -25,12 +26,10 @@ import java.util.Collection;
 import net.pelvevik.androidcolocator.ui.ImageLoaderKt;
 import net.pelvevik.androidcolocator.ui.TextFormatter;
 import net.pelvevik.androidcolocator.ui.ViewExtensionsKt;
-import net.pelvevik.androidcolocator.navigation.ContactType;
 import net.pelvevik.androidcolocator.navigation.ExhibitorNavigationIds;
-import net.pelvevik.androidcolocator.navigation.ResourceIds;
 import net.pelvevik.androidcolocator.binding.VideoItemBinding;
 import net.pelvevik.androidcolocator.lc.Coloring;
-import net.pelvevik.androidcolocator.ok.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.pelvevik.androidcolocator.adapter.BaseViewHolder;
 
 /**
@@ -152,9 +151,9 @@ public final class ExhibitorInfoViewHolder extends BaseViewHolder<InfoSection> {
     private final void bindActions(InfoSection item, Coloring coloring) {
         if (item.isChatAvailable()) {
             Button button = mainButton;
-            String string = ViewExtensionsKt.getItemContext(this).getString(ResourceIds.common_talk_now);
+            String string = ViewExtensionsKt.getItemContext(this).getString(R.string.common_talk_now);
             Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.common_talk_now)");
-            button.setText(TextFormatter.applyStyle(string, ViewExtensionsKt.getItemContext(this), ContactType.talkNow, -1, null, 8, null));
+            button.setText(TextFormatter.applyStyle(string, ViewExtensionsKt.getItemContext(this), R.drawable.talk_now, -1, null, 8, null));
             // Activated is cleared so a holder reused from a bookmarked item does not keep that
             // state.
             mainButton.setActivated(false);
@@ -172,9 +171,9 @@ public final class ExhibitorInfoViewHolder extends BaseViewHolder<InfoSection> {
 
         } else if (!item.getMeetingSlots().isEmpty()) {
             Button button = mainButton;
-            String string = ViewExtensionsKt.getItemContext(this).getString(ResourceIds.book_meeting_button);
+            String string = ViewExtensionsKt.getItemContext(this).getString(R.string.book_meeting_button);
             Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.book_meeting_button)");
-            button.setText(TextFormatter.applyStyle(string, ViewExtensionsKt.getItemContext(this), ContactType.bookMeeting, null, null, 12, null));
+            button.setText(TextFormatter.applyStyle(string, ViewExtensionsKt.getItemContext(this), R.drawable.book_meeting, null, null, 12, null));
             mainButton.setActivated(false);
             mainButton.setOnClickListener((View it) -> onBookMeetingClick(this, item, it));
             // Here the main button books meetings, so the separate meeting button is hidden.
@@ -194,13 +193,13 @@ public final class ExhibitorInfoViewHolder extends BaseViewHolder<InfoSection> {
             Button button = mainButton;
             SpannableString string;
             if (item.isBookmarked()) {
-                String string1 = ViewExtensionsKt.getItemContext(this).getString(ResourceIds.common_bookmarked);
+                String string1 = ViewExtensionsKt.getItemContext(this).getString(R.string.common_bookmarked);
                 Intrinsics.checkNotNullExpressionValue(string1, "context.getString(R.string.common_bookmarked)");
-                 string = TextFormatter.applyStyle(string1, ViewExtensionsKt.getItemContext(this), ContactType.bookmarked, coloring.getAccentColor(), null, 8, null);
+                 string = TextFormatter.applyStyle(string1, ViewExtensionsKt.getItemContext(this), R.drawable.bookmarked, coloring.getAccentColor(), null, 8, null);
             } else {
-                String string1 =ViewExtensionsKt.getItemContext(this).getString(ResourceIds.common_bookmark);
+                String string1 =ViewExtensionsKt.getItemContext(this).getString(R.string.common_bookmark);
                 Intrinsics.checkNotNullExpressionValue(string1, "context.getString(R.string.common_bookmark)");
-                string = TextFormatter.applyStyle(string1, ViewExtensionsKt.getItemContext(this), ContactType.bookmark, ContextCompat.getColor(ViewExtensionsKt.getItemContext(this), ExhibitorNavigationIds.exhibitorDetailId),null, 8, null);
+                string = TextFormatter.applyStyle(string1, ViewExtensionsKt.getItemContext(this), R.drawable.bookmark, ContextCompat.getColor(ViewExtensionsKt.getItemContext(this), ExhibitorNavigationIds.exhibitorDetailId),null, 8, null);
             }
 
             button.setText(string);

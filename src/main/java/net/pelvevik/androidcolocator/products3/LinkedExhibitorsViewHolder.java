@@ -1,5 +1,6 @@
 package net.pelvevik.androidcolocator.products3;
 
+import com.dravono.apps.android.confex.R;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -11,12 +12,11 @@ import com.dravono.apps.core.ui.widget.ButtonUnderlined;
 
 import net.pelvevik.androidcolocator.ac.ExhibitorAdapter;
 import net.pelvevik.androidcolocator.ui.ViewExtensionsKt;
-import net.pelvevik.androidcolocator.navigation.LayoutIds;
 import net.pelvevik.androidcolocator.binding.DocumentsBinding;
 import net.pelvevik.androidcolocator.lc.Coloring;
 import net.pelvevik.androidcolocator.ne.ExhibitorList;
-import net.pelvevik.androidcolocator.ok.DefaultConstructorMarker;
-import net.pelvevik.androidcolocator.ok.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import net.pelvevik.androidcolocator.adapter.BaseRecyclerAdapter;
 import net.pelvevik.androidcolocator.adapter.BaseViewHolder;
 
@@ -72,7 +72,7 @@ public final class LinkedExhibitorsViewHolder extends BaseViewHolder<ExhibitorLi
             Intrinsics.checkNotNullParameter(parent, "parent");
             Intrinsics.checkNotNullParameter(callbacks, "callbacks");
             DocumentsBinding binding = DocumentsBinding.bind(
-                    ViewExtensionsKt.inflateView(parent, LayoutIds.section_linked_exhibitors, false, 2, null)
+                    ViewExtensionsKt.inflateView(parent, R.layout.section_linked_exhibitors, false, 2, null)
             );
             Intrinsics.checkNotNullExpressionValue(binding, "bind(\n                parent.inflateView(R.layout.section_linked_exhibitors)\n            )");
             return new LinkedExhibitorsViewHolder(binding, callbacks, showButton, showHeader, null);

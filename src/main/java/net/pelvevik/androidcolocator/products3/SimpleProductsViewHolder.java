@@ -1,5 +1,6 @@
 package net.pelvevik.androidcolocator.products3;
 
+import com.dravono.apps.android.confex.R;
 import android.annotation.SuppressLint;
 import android.view.MotionEvent;
 import android.view.View;
@@ -16,9 +17,8 @@ import net.pelvevik.androidcolocator.catalog.ProductSection;
 import net.pelvevik.androidcolocator.products2.Product;
 import net.pelvevik.androidcolocator.products2.ProductListAdapter;
 import net.pelvevik.androidcolocator.coloring.Coloring;
-import net.pelvevik.androidcolocator.navigation.LayoutIds;
-import net.pelvevik.androidcolocator.kotlinjvm.DefaultConstructorMarker;
-import net.pelvevik.androidcolocator.kotlinjvm.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import net.pelvevik.androidcolocator.adapter.BaseRecyclerAdapter;
 import net.pelvevik.androidcolocator.adapter.BaseViewHolder;
 import net.pelvevik.androidcolocator.ui.ViewColoringKt;
@@ -144,7 +144,7 @@ public final class SimpleProductsViewHolder extends BaseViewHolder<ProductSectio
         public final SimpleProductsViewHolder create(ViewGroup parent, Callbacks callbacks) {
             Intrinsics.checkNotNullParameter(parent, "parent");
             Intrinsics.checkNotNullParameter(callbacks, "callbacks");
-            ResultsListBinding bind = ResultsListBinding.bind(ViewExtensionsKt.inflateView$default(parent, LayoutIds.sectionProductsSimple, false, 2, null));
+            ResultsListBinding bind = ResultsListBinding.bind(ViewExtensionsKt.inflateView$default(parent, R.layout.section_products_simple, false, 2, null));
             Intrinsics.checkNotNullExpressionValue(bind, "bind(parent.inflateView(R.layout.section_products_simple))");
             return new SimpleProductsViewHolder(bind, callbacks);
         }

@@ -1,6 +1,6 @@
 package net.pelvevik.androidcolocator.section;
 
-import net.pelvevik.androidcolocator.runtime.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Base for advertisements. The id is not null-checked at this level.

@@ -1,8 +1,8 @@
 package net.pelvevik.androidcolocator.section;
 
 import net.pelvevik.androidcolocator.info.InfoRow;
-import net.pelvevik.androidcolocator.common.Pair;
-import net.pelvevik.androidcolocator.runtime.Intrinsics;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 
 /**

@@ -3,7 +3,7 @@ package net.pelvevik.androidcolocator.section;
 import java.util.List;
 import kotlin.text.StringsKt;
 import net.pelvevik.androidcolocator.customfields.FormField;
-import net.pelvevik.androidcolocator.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Section with an optional description and optional custom fields. Either member may be null.

@@ -1,7 +1,7 @@
 package net.pelvevik.androidcolocator.section;
 
 import java.util.List;
-import net.pelvevik.androidcolocator.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The id and cards must be non-null. The eventId and name may be null, and equality and hashing

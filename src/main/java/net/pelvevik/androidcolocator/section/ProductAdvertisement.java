@@ -1,7 +1,7 @@
 package net.pelvevik.androidcolocator.section;
 
 import net.pelvevik.androidcolocator.products2.Product;
-import net.pelvevik.androidcolocator.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ProductAdvertisement extends Advertisement {
     /**

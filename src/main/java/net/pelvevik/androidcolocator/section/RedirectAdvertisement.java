@@ -1,6 +1,6 @@
 package net.pelvevik.androidcolocator.section;
 
-import net.pelvevik.androidcolocator.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RedirectAdvertisement extends Advertisement {
     /**

@@ -1,6 +1,6 @@
 package net.pelvevik.androidcolocator.section;
 
-import net.pelvevik.androidcolocator.runtime.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Common base for exhibitor cards.

@@ -2,7 +2,7 @@ package net.pelvevik.androidcolocator.section;
 
 import java.util.List;
 import net.pelvevik.androidcolocator.social.SocialMediaLink;
-import net.pelvevik.androidcolocator.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Section listing social media links. Equality and hash follow the list's, which for

@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 
 import java.util.List;
 
-import net.pelvevik.androidcolocator.exhibitors.ListItem;
+import net.pelvevik.androidcolocator.exhibitor.ListItem;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

@@ -8,7 +8,7 @@ import java.net.UnknownHostException;
 import net.pelvevik.androidcolocator.auth.EventRepository;
 import net.pelvevik.androidcolocator.errors.LoginRequiredError;
 import net.pelvevik.androidcolocator.errors.RegistrationRequiredError;
-import net.pelvevik.androidcolocator.exhibitors.Exhibitor;
+import net.pelvevik.androidcolocator.exhibitor.Exhibitor;
 import net.pelvevik.androidcolocator.rx.RxExtensionsKt;
 import net.pelvevik.androidcolocator.helpers.AppStateManager;
 import kotlin.jvm.internal.Intrinsics;

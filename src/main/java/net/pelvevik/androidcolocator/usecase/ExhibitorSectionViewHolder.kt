@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 import com.dravono.apps.core.ui.adapter.exhibitor.ExhibitorsLayoutManager
 import com.dravono.apps.core.ui.widget.ButtonUnderlined
-import net.pelvevik.androidcolocator.exhibitors.Exhibitor
-import net.pelvevik.androidcolocator.exhibitors.ExhibitorAdapter
+import net.pelvevik.androidcolocator.exhibitor.Exhibitor
+import net.pelvevik.androidcolocator.exhibitor.ExhibitorAdapter
 import net.pelvevik.androidcolocator.theme.Coloring
 import net.pelvevik.androidcolocator.adapter.BaseViewHolder
 import net.pelvevik.androidcolocator.ui.TextFormatter

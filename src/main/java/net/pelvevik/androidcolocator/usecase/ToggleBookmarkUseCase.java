@@ -41,7 +41,7 @@ public final class ToggleBookmarkUseCase {
    private static final Product applyBookmark(Product product,
       ToggleBookmarkProductMutation.Data it) {
       Intrinsics.checkNotNullParameter(product, "$product");
-      return Product.copy$default(product, null, null, null, null, it.getCore_bookmarkProduct()
+      return Product.copyWithDefaults(product, null, null, null, null, it.getCore_bookmarkProduct()
          .isBookmarked(), null, null, 111, null);
    }
 
@@ -68,7 +68,7 @@ public final class ToggleBookmarkUseCase {
       observable = this.eventsRepository.toggleBookmarkProduct(product.getId())
          .map(it -> applyBookmark(product, it))
          .toObservable()
-         .startWithItem(Product.copy$default(product, null, null, null, null, !product.isBookmarked(), null, null,
+         .startWithItem(Product.copyWithDefaults(product, null, null, null, null, !product.isBookmarked(), null, null,
             111, null));
       Intrinsics.checkNotNullExpressionValue(observable, "eventsRepository.toggleBookmarkProduct(product.id)\n                .map { product.copy(isBookmarked = it.core_bookmarkProduct.isBookmarked) }\n                .toObservable()\n                .startWithItem(product.copy(isBookmarked = !product.isBookmarked))");
       // Only the network path gets the original product handed over for the error case.

@@ -1,6 +1,6 @@
 package net.pelvevik.androidcolocator.videocall;
 
-import com.dravono.apps.core.ui.model.Status;
+import com.dravono.apps.core.ui.model.ConnectionStatus;
 
 import net.pelvevik.androidcolocator.forms.model.Person;
 import kotlin.jvm.internal.Intrinsics;
@@ -60,7 +60,7 @@ public final class BasicConnectionUser implements UserRef, Person {
     }
 
     @Override
-    public BasicConnectionUser withStatus(Status status) {
+    public BasicConnectionUser withStatus(ConnectionStatus status) {
         // Status is not stored, so this returns the same instance unchanged whatever status is
         // passed.
         return this;
@@ -82,7 +82,7 @@ public final class BasicConnectionUser implements UserRef, Person {
     }
 
     @Override
-    public Status getStatus() {
+    public ConnectionStatus getStatus() {
         return null;
     }
 

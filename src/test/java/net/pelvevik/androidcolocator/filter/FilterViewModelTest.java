@@ -5,8 +5,6 @@ import static org.junit.Assert.assertNull;
 
 import android.app.Application;
 
-import androidx.test.core.app.ApplicationProvider;
-
 import com.dravono.apps.android.coreapi.fragment.EventFilter;
 import com.dravono.apps.android.coreapi.type.Core_EventFilterDisplay;
 import com.dravono.apps.android.coreapi.type.Core_EventFilterInInput;
@@ -29,6 +27,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
@@ -44,7 +43,7 @@ public class FilterViewModelTest {
 
     @Before
     public void attach() {
-        viewModel = new FilterViewModel(new AppColoringManager(ApplicationProvider.getApplicationContext()));
+        viewModel = new FilterViewModel(new AppColoringManager(RuntimeEnvironment.getApplication()));
         viewModel.setSchedulerProvider(new SchedulerProvider(Schedulers.trampoline(), Schedulers.trampoline(), Schedulers.trampoline(), Schedulers.trampoline()));
         viewModel.attachCommunicator(communicator);
         communicator.getSelectedFilterInputs().subscribe(sent::add);

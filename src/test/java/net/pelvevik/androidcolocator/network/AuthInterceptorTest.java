@@ -6,8 +6,6 @@ import static org.junit.Assert.assertNull;
 import android.app.Application;
 import android.util.Base64;
 
-import androidx.test.core.app.ApplicationProvider;
-
 import com.dravono.apps.data.SessionManager;
 import com.google.gson.Gson;
 import com.sun.net.httpserver.HttpServer;
@@ -30,6 +28,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /** A6: the access token is refreshed before a call when it has expired; a refused refresh ends the session. */
@@ -73,7 +72,7 @@ public class AuthInterceptorTest {
         String base = "http://127.0.0.1:" + server.getAddress().getPort();
         AppConfig2 config = new AppConfig2("app", "host", base, base.replace("http", "ws") + "/subscriptions",
                 base, base, base, "1", true, "dravono");
-        Application app = ApplicationProvider.getApplicationContext();
+        Application app = RuntimeEnvironment.getApplication();
         session = new SessionManager(app, new Gson());
         session.setAccessToken(jwt(-3600));
         session.setRefreshToken("refresh-1");

@@ -1,5 +1,6 @@
 package com.dravono.apps.feature.exhibitors;
 
+import com.dravono.apps.android.confex.R;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -101,7 +102,7 @@ public final class ExhibitorsActivity extends net.pelvevik.androidcolocator.mc.c
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // The theme colour is only the fallback for when the intent carries no "color" extra.
-        int exhibitorColor = c0.E(this, net.pelvevik.androidcolocator.ie.d.c);
+        int exhibitorColor = c0.E(this, R.color.ie_d_c);
         X0(getIntent().getIntExtra("color", exhibitorColor));
         f1();
     }
@@ -118,7 +119,7 @@ public final class ExhibitorsActivity extends net.pelvevik.androidcolocator.mc.c
             // Start position and factory are packed first. "nav_graph" is then added so the
             // activity inflates the exhibitors graph from the same bundle.
             Bundle bundle = new b(startPosition, exhibitorsFactory).c();
-            bundle.putInt("nav_graph", net.pelvevik.androidcolocator.ie.i.b);
+            bundle.putInt("nav_graph", R.navigation.ie_i_b);
             return bundle;
         }
 
@@ -131,7 +132,7 @@ public final class ExhibitorsActivity extends net.pelvevik.androidcolocator.mc.c
             Bundle bundle = new net.pelvevik.androidcolocator.oe.a(viewId, eventId, eventName, label,
                     virtualVenueId).f();
             // Same bundle layout as createExhibitorsArgs, but this one selects the event graph.
-            bundle.putInt("nav_graph", net.pelvevik.androidcolocator.ie.i.a);
+            bundle.putInt("nav_graph", R.navigation.ie_i_a);
             return bundle;
         }
 

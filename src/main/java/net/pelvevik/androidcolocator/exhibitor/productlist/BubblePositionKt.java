@@ -1,7 +1,7 @@
 package net.pelvevik.androidcolocator.exhibitor.productlist;
 
-import net.pelvevik.androidcolocator.collections.ArraysKt;
-import net.pelvevik.androidcolocator.internal.Intrinsics;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.internal.Intrinsics;
 import net.pelvevik.androidcolocator.messages.MessagePosition;
 
 /**

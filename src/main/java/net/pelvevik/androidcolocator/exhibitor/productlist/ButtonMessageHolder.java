@@ -1,15 +1,15 @@
 package net.pelvevik.androidcolocator.exhibitor.productlist;
 
+import com.dravono.apps.android.confex.R;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import net.pelvevik.androidcolocator.internal.DefaultConstructorMarker;
-import net.pelvevik.androidcolocator.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import net.pelvevik.androidcolocator.messages.PollMessage;
-import net.pelvevik.androidcolocator.chat.ItemLayouts;
 import net.pelvevik.androidcolocator.chat.ViewIds;
 import net.pelvevik.androidcolocator.theme.Coloring;
 import net.pelvevik.androidcolocator.ui.ViewExtensionsKt;
@@ -34,10 +34,10 @@ public final class ButtonMessageHolder extends MessageViewHolder<PollMessage> {
         Intrinsics.checkNotNullParameter(callbacks, "callbacks");
         super(view);
         this.callbacks = callbacks;
-        this.avatar2 = (ImageView)view.findViewById(ViewIds.avatar);
-        this.subtitle = (TextView)view.findViewById(ViewIds.subtitle);
-        this.title = (TextView)view.findViewById(ViewIds.text);
-        this.actionButton = (Button)(view.findViewById(ViewIds.actionButton));
+        this.avatar2 = (ImageView)view.findViewById(R.id.avatar);
+        this.subtitle = (TextView)view.findViewById(R.id.subtitle);
+        this.title = (TextView)view.findViewById(R.id.text);
+        this.actionButton = (Button)(view.findViewById(R.id.actionButton));
     }
 
 
@@ -93,9 +93,9 @@ public final class ButtonMessageHolder extends MessageViewHolder<PollMessage> {
 
             int layoutId;
             if(isOwn){
-                layoutId = ItemLayouts.pollMessageOwn;
+                layoutId = R.layout.poll_message_own;
             }else {
-                layoutId = ItemLayouts.pollMessageOther;
+                layoutId = R.layout.poll_message_other;
             }
 
             View view = MessageViewHolder.Companion.inflate(parent, layoutId, isOwn);

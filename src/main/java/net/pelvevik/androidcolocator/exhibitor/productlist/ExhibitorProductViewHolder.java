@@ -1,15 +1,14 @@
 package net.pelvevik.androidcolocator.exhibitor.productlist;
 
+import com.dravono.apps.android.confex.R;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
-import net.pelvevik.androidcolocator.jvminternal.DefaultConstructorMarker;
-import net.pelvevik.androidcolocator.jvminternal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import net.pelvevik.androidcolocator.messages.VideoCallMessage;
-import net.pelvevik.androidcolocator.chat.ItemLayouts;
-import net.pelvevik.androidcolocator.chat.Strings;
 import net.pelvevik.androidcolocator.chat.ViewIds;
 import net.pelvevik.androidcolocator.theme.Coloring;
 import net.pelvevik.androidcolocator.ui.TimeFormatter;
@@ -34,10 +33,10 @@ public final class ExhibitorProductViewHolder extends MessageViewHolder<VideoCal
     private ExhibitorProductViewHolder(View view, Callbacks callbacks) {
         super(view);
         this.callbacks = callbacks;
-        this.nameView = (TextView) view.findViewById(ViewIds.videoCallName);
-        this.joinButton = (Button) view.findViewById(ViewIds.videoCallButton);
-        this.callEndedButton = (Button) view.findViewById(ViewIds.videoCallCallEnded);
-        this.timeText = (TextView) view.findViewById(ViewIds.messageTime);
+        this.nameView = (TextView) view.findViewById(R.id.videoCallName);
+        this.joinButton = (Button) view.findViewById(R.id.videoCallButton);
+        this.callEndedButton = (Button) view.findViewById(R.id.videoCallCallEnded);
+        this.timeText = (TextView) view.findViewById(R.id.messageTime);
     }
 
     /**
@@ -58,7 +57,7 @@ public final class ExhibitorProductViewHolder extends MessageViewHolder<VideoCal
         Intrinsics.checkNotNullParameter(item, "item");
         Intrinsics.checkNotNullParameter(coloring, "coloring");
         super.bind(item, coloring);
-        this.nameView.setText(ViewExtensionsKt.getItemContext(this).getString(Strings.callWithName, new Object[]{item.getSender().getName()}));
+        this.nameView.setText(ViewExtensionsKt.getItemContext(this).getString(R.string.call_with_name, new Object[]{item.getSender().getName()}));
         this.timeText.setText(TimeFormatter.relativeTimeOf(item.getDate(), ViewExtensionsKt.getItemContext(this)));
         Button button = this.joinButton;
         Intrinsics.checkNotNullExpressionValue(button, "joinButton");
@@ -99,13 +98,13 @@ public final class ExhibitorProductViewHolder extends MessageViewHolder<VideoCal
         }
 
         /**
-         * Inflates ItemLayouts.videoCall with attachToParent passed through unchanged. Both parent
+         * Inflates R.layout.video_call with attachToParent passed through unchanged. Both parent
          * and callbacks must be non-null.
          */
         public final ExhibitorProductViewHolder create(ViewGroup parent, boolean attachToParent, ExhibitorProductViewHolder.Callbacks callbacks) {
             Intrinsics.checkNotNullParameter(parent, "parent");
             Intrinsics.checkNotNullParameter(callbacks, "callbacks");
-            View view = MessageViewHolder.Companion.inflate(parent, ItemLayouts.videoCall, attachToParent);
+            View view = MessageViewHolder.Companion.inflate(parent, R.layout.video_call, attachToParent);
             return new ExhibitorProductViewHolder(view, callbacks, null);
         }
     }

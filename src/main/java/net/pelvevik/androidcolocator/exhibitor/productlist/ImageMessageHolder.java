@@ -1,19 +1,18 @@
 package net.pelvevik.androidcolocator.exhibitor.productlist;
 
+import com.dravono.apps.android.confex.R;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import java.util.List;
 
-import net.pelvevik.androidcolocator.collections.ArraysKt;
-import net.pelvevik.androidcolocator.collections.CollectionsKt;
-import net.pelvevik.androidcolocator.internal.DefaultConstructorMarker;
-import net.pelvevik.androidcolocator.internal.Intrinsics;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import net.pelvevik.androidcolocator.messages.ImageMessage;
 import net.pelvevik.androidcolocator.messages.MessageStatus;
-import net.pelvevik.androidcolocator.chat.Dimens;
-import net.pelvevik.androidcolocator.chat.ItemLayouts;
 import net.pelvevik.androidcolocator.chat.ViewIds;
 import net.pelvevik.androidcolocator.ui.ImageLoaderKt;
 import net.pelvevik.androidcolocator.ui.RoundedCornersTransformation;
@@ -35,7 +34,7 @@ public final class ImageMessageHolder extends MessageViewHolder<ImageMessage> {
     private ImageMessageHolder(View view, Callbacks callbacks) {
         super(view);
         this.callbacks = callbacks;
-        ImageView imageView = (ImageView) view.findViewById(ViewIds.image);
+        ImageView imageView = (ImageView) view.findViewById(R.id.image);
         // Fails at creation if the layout has no image view.
         Intrinsics.checkNotNullExpressionValue(imageView, "view.image");
         this.image = imageView;
@@ -58,8 +57,8 @@ public final class ImageMessageHolder extends MessageViewHolder<ImageMessage> {
         Intrinsics.checkNotNullParameter(item, "item");
         Intrinsics.checkNotNullParameter(cornersRadiiInDp, "cornersRadiiInDp");
         String imageUrl = item.getImageUrl();
-        int errorImage = Dimens.imageError;
-        int placeholder = Dimens.imagePlaceholder;
+        int errorImage = R.drawable.image_error;
+        int placeholder = R.drawable.image_placeholder;
         // Only slots 0, 2, 6 and 4 are read, in that order, so the array needs at least seven
         // values and odd slots have no effect. Mask 16 (binary 10000) leaves the fifth argument at
         // its default, so the 0.0F given there is ignored.
@@ -109,7 +108,7 @@ public final class ImageMessageHolder extends MessageViewHolder<ImageMessage> {
             Intrinsics.checkNotNullParameter(parent, "parent");
             Intrinsics.checkNotNullParameter(callbacks, "callbacks");
             // Own and other images share one layout; isOwn only reaches inflate.
-            View view = MessageViewHolder.Companion.inflate(parent, ItemLayouts.imageMessage, isOwn);
+            View view = MessageViewHolder.Companion.inflate(parent, R.layout.image_message, isOwn);
             return new ImageMessageHolder(view, callbacks, (DefaultConstructorMarker)null);
         }
     }

@@ -1,5 +1,6 @@
 package net.pelvevik.androidcolocator.exhibitor.productlist;
 
+import com.dravono.apps.android.confex.R;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -8,12 +9,9 @@ import android.widget.TextView;
 
 import com.dravono.apps.feature.chat.chatroom.TextMessageTextView;
 
-import net.pelvevik.androidcolocator.internal.DefaultConstructorMarker;
-import net.pelvevik.androidcolocator.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import net.pelvevik.androidcolocator.messages.QuestionMessage;
-import net.pelvevik.androidcolocator.chat.Colors;
-import net.pelvevik.androidcolocator.chat.Dimens;
-import net.pelvevik.androidcolocator.chat.ItemLayouts;
 import net.pelvevik.androidcolocator.chat.ViewIds;
 import net.pelvevik.androidcolocator.theme.Coloring;
 import net.pelvevik.androidcolocator.ui.TextFormatter;
@@ -39,10 +37,10 @@ public final class MentionMessageHolder extends MessageViewHolder<QuestionMessag
         Intrinsics.checkNotNullParameter(callbacks, "callbacks");
         super(view);
         this.callbacks = callbacks;
-        this.avatar3 = (ImageView)view.findViewById(ViewIds.avatar);
-        this.senderName = (TextView)view.findViewById(ViewIds.subtitle);
-        this.messageText = (TextMessageTextView)view.findViewById(ViewIds.text);
-        this.actionButton = (Button)view.findViewById(ViewIds.actionButton);
+        this.avatar3 = (ImageView)view.findViewById(R.id.avatar);
+        this.senderName = (TextView)view.findViewById(R.id.subtitle);
+        this.messageText = (TextMessageTextView)view.findViewById(R.id.text);
+        this.actionButton = (Button)view.findViewById(R.id.actionButton);
         // callbacks must already be assigned here, since getActions returns that field. Mention
         // clicks go to the same Callbacks object, which extends TextMessageHolder.Callbacks.
         this.messageText.setOnMentionClickedListener(this.getActions());
@@ -66,7 +64,7 @@ public final class MentionMessageHolder extends MessageViewHolder<QuestionMessag
         if (item.isDidVote()) {
             voteColor = coloring.getSecondaryColor();
         } else {
-            voteColor = ViewExtensionsKt.getContextColor(ViewExtensionsKt.getItemContext(this), Colors.inactive);
+            voteColor = ViewExtensionsKt.getContextColor(ViewExtensionsKt.getItemContext(this), R.color.inactive);
         }
 
         CharSequence buttonText;
@@ -74,9 +72,9 @@ public final class MentionMessageHolder extends MessageViewHolder<QuestionMessag
         // icon. Zero or a negative score shows the icon alone.
         if (item.getScore() > 0) {
             buttonText = TextFormatter.appendImage$default(String.valueOf(item.getScore()), ViewExtensionsKt.getItemContext(this),
-                    Dimens.voteIcon, Integer.valueOf(voteColor), null, 8, null);
+                    R.drawable.vote_icon, Integer.valueOf(voteColor), null, 8, null);
         } else {
-            buttonText = TextFormatter.prependImage("", ViewExtensionsKt.getItemContext(this), Dimens.voteIcon, Integer.valueOf(voteColor), "");
+            buttonText = TextFormatter.prependImage("", ViewExtensionsKt.getItemContext(this), R.drawable.vote_icon, Integer.valueOf(voteColor), "");
         }
 
         this.actionButton.setText(buttonText);
@@ -125,9 +123,9 @@ public final class MentionMessageHolder extends MessageViewHolder<QuestionMessag
 
             int layoutId;
             if(isOwn){
-                layoutId = ItemLayouts.questionMessageOwn;
+                layoutId = R.layout.question_message_own;
             }else {
-                layoutId = ItemLayouts.questionMessageOther;
+                layoutId = R.layout.question_message_other;
             }
             View view = MessageViewHolder.Companion.inflate(parent, layoutId, isOwn);
             return new MentionMessageHolder(view, callbacks);

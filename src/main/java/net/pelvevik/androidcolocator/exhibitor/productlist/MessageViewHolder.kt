@@ -1,5 +1,6 @@
 package net.pelvevik.androidcolocator.exhibitor.productlist
 
+import com.dravono.apps.android.confex.R
 import android.graphics.drawable.GradientDrawable
 import android.view.View
 import android.view.ViewGroup
@@ -10,16 +11,12 @@ import android.widget.TextView
 import androidx.annotation.LayoutRes
 import androidx.core.graphics.ColorUtils
 import com.dravono.apps.core.ui.widget.DravonoLoader
-import net.pelvevik.androidcolocator.chat.Colors
-import net.pelvevik.androidcolocator.chat.ItemLayouts
-import net.pelvevik.androidcolocator.chatresources.ViewIds
 import net.pelvevik.androidcolocator.coloring.Coloring
 import net.pelvevik.androidcolocator.date.DatePattern
 import net.pelvevik.androidcolocator.adapter.BaseViewHolder
 import net.pelvevik.androidcolocator.messages.AbstractMessage
 import net.pelvevik.androidcolocator.messages.MessagePosition
 import net.pelvevik.androidcolocator.messages.MessageStatus
-import net.pelvevik.androidcolocator.common.DrawableIds
 import net.pelvevik.androidcolocator.s2.q
 import net.pelvevik.androidcolocator.ui.dpToPx
 import net.pelvevik.androidcolocator.ui.getContextColor
@@ -42,15 +39,15 @@ abstract class MessageViewHolder<MESSAGE : AbstractMessage>(view: View) : BaseVi
         fun onAvatarClick(message: AbstractMessage)
     }
 
-    private val bubble: View? = view.findViewById(ViewIds.bubble)
-    private val avatar: ImageView? = view.findViewById(ViewIds.avatar)
-    private val headerText: TextView? = view.findViewById(ViewIds.headerText)
-    private val statusText: TextView? = view.findViewById(ViewIds.statusText)
-    private val loader: DravonoLoader? = view.findViewById(ViewIds.loader)
-    private val errorView: TextView? = view.findViewById(ViewIds.errorView)
-    private val footerText: TextView? = view.findViewById(ViewIds.footerText)
-    private val topSpace: Space = view.findViewById(ViewIds.topSpace)
-    private val bottomSpace: Space = view.findViewById(ViewIds.bottomSpace)
+    private val bubble: View? = view.findViewById(R.id.bubble)
+    private val avatar: ImageView? = view.findViewById(R.id.avatar)
+    private val headerText: TextView? = view.findViewById(R.id.headerText)
+    private val statusText: TextView? = view.findViewById(R.id.statusText)
+    private val loader: DravonoLoader? = view.findViewById(R.id.loader)
+    private val errorView: TextView? = view.findViewById(R.id.errorView)
+    private val footerText: TextView? = view.findViewById(R.id.footerText)
+    private val topSpace: Space = view.findViewById(R.id.topSpace)
+    private val bottomSpace: Space = view.findViewById(R.id.bottomSpace)
     /**
      * Radii are in dp and converted to pixels in applyCornerRadii.
      */
@@ -142,7 +139,7 @@ abstract class MessageViewHolder<MESSAGE : AbstractMessage>(view: View) : BaseVi
         // the tint is cleared so a recycled view drops the previous item's tint.
         if (item.myReaction != null) {
             footerText?.backgroundTintList = ColorUtils.blendARGB(
-                getContextColor(getItemContext(), Colors.reactionBackground),
+                getContextColor(getItemContext(), R.color.reaction_background),
                 coloring.accentColor,
                 0.18f
             ).toColorStateList()
@@ -154,7 +151,7 @@ abstract class MessageViewHolder<MESSAGE : AbstractMessage>(view: View) : BaseVi
             // bottom one.
             visibility = if (isBottomOfGroup(item.position)) View.VISIBLE else View.INVISIBLE
             setOnClickListener { getActions().onAvatarClick(item) }
-            loadOptimizedImage(item.sender.image, DrawableIds.avatarPlaceholder)
+            loadOptimizedImage(item.sender.image, R.drawable.avatar_placeholder)
         }
     }
 
@@ -200,8 +197,8 @@ abstract class MessageViewHolder<MESSAGE : AbstractMessage>(view: View) : BaseVi
          * messageContainer. It returns the wrapper so the holder can find views in both.
          */
         fun inflate(parent: ViewGroup, @LayoutRes contentLayout: Int, isOutgoing: Boolean): View {
-            val inflated = parent.inflate2(if (isOutgoing) ItemLayouts.outgoingMessage else ItemLayouts.incomingMessage)
-            val messageContainer = inflated.findViewById<FrameLayout>(ViewIds.messageContainer)
+            val inflated = parent.inflate2(if (isOutgoing) R.layout.outgoing_message else R.layout.incoming_message)
+            val messageContainer = inflated.findViewById<FrameLayout>(R.id.messageContainer)
             messageContainer.inflate2(contentLayout, true)
             return inflated
         }

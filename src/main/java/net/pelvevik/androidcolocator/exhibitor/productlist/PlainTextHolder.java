@@ -1,15 +1,15 @@
 package net.pelvevik.androidcolocator.exhibitor.productlist;
 
+import com.dravono.apps.android.confex.R;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import net.pelvevik.androidcolocator.collections.ArraysKt;
-import net.pelvevik.androidcolocator.internal.DefaultConstructorMarker;
-import net.pelvevik.androidcolocator.internal.Intrinsics;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import net.pelvevik.androidcolocator.messages.FileMessage;
 import net.pelvevik.androidcolocator.messages.MessageStatus;
-import net.pelvevik.androidcolocator.chat.ItemLayouts;
 import net.pelvevik.androidcolocator.chat.ViewIds;
 import net.pelvevik.androidcolocator.theme.Coloring;
 
@@ -27,7 +27,7 @@ public final class PlainTextHolder extends MessageViewHolder<FileMessage> {
     private PlainTextHolder(View view, PlainTextHolder.Callbacks callbacks) {
         super(view);
         this.callbacks = callbacks;
-        this.text = (TextView) view.findViewById(ViewIds.text);
+        this.text = (TextView) view.findViewById(R.id.text);
     }
 
     /**
@@ -85,9 +85,9 @@ public final class PlainTextHolder extends MessageViewHolder<FileMessage> {
             int layoutId;
             // Own and other messages use different layouts, and isOwn is also passed to inflate.
             if(isOwn){
-                layoutId = ItemLayouts.fileMessageOwn;
+                layoutId = R.layout.file_message_own;
             }else {
-                layoutId = ItemLayouts.fileMessageOther;
+                layoutId = R.layout.file_message_other;
             }
 
             View view = MessageViewHolder.Companion.inflate(parent, layoutId, isOwn);

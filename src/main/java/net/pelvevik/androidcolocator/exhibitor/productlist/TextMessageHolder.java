@@ -1,15 +1,15 @@
 package net.pelvevik.androidcolocator.exhibitor.productlist;
 
+import com.dravono.apps.android.confex.R;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.dravono.apps.core.ui.widget.SwapTextView;
 import com.dravono.apps.feature.chat.chatroom.TextMessageTextView;
 
-import net.pelvevik.androidcolocator.internal.DefaultConstructorMarker;
-import net.pelvevik.androidcolocator.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import net.pelvevik.androidcolocator.messages.TextMessage;
-import net.pelvevik.androidcolocator.chat.ItemLayouts;
 import net.pelvevik.androidcolocator.chat.ViewIds;
 import net.pelvevik.androidcolocator.theme.Coloring;
 import net.pelvevik.androidcolocator.ui.ViewExtensionsKt;
@@ -29,7 +29,7 @@ public final class TextMessageHolder extends MessageViewHolder<TextMessage> {
     private TextMessageHolder(View view, Callbacks callbacks) {
         super(view);
         this.callbacks = callbacks;
-        TextMessageTextView textView = (TextMessageTextView)view.findViewById(ViewIds.text);
+        TextMessageTextView textView = (TextMessageTextView)view.findViewById(R.id.text);
         Intrinsics.checkNotNullExpressionValue(textView, "view.text");
         // messageText must be set before getContentView is used on the next line, and callbacks
         // before getActions. Otherwise a null would be passed on.
@@ -100,9 +100,9 @@ public final class TextMessageHolder extends MessageViewHolder<TextMessage> {
 
             int layoutId;
             if(isOwn){
-                layoutId = ItemLayouts.textMessageOwn;
+                layoutId = R.layout.text_message_own;
             }else {
-                layoutId = ItemLayouts.textMessageOther;
+                layoutId = R.layout.text_message_other;
             }
             View view = MessageViewHolder.Companion.inflate(parent, layoutId, isOwn);
             return new TextMessageHolder(view, callbacks, (DefaultConstructorMarker)null);

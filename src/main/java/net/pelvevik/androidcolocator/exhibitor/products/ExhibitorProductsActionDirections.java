@@ -1,11 +1,11 @@
 package net.pelvevik.androidcolocator.exhibitor.products;
 
+import com.dravono.apps.android.confex.R;
 import android.os.Bundle;
 
-import net.pelvevik.androidcolocator.exhibitors.Ids;
-import net.pelvevik.androidcolocator.jvminternal.DefaultConstructorMarker;
-import net.pelvevik.androidcolocator.jvminternal.Intrinsics;
-import net.pelvevik.androidcolocator.navigationlib.NavDirections;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.navigation.NavDirections;
 
 /**
  * Builds the navigation action to the products screen. The bundle keys must match those read by
@@ -50,7 +50,7 @@ public final class ExhibitorProductsActionDirections {
     public int getActionId() {
       // The action id is the same for every instance, so equals and hashCode compare only the
       // arguments.
-      return Ids.actionProducts;
+      return R.id.actionProducts;
     }
 
     @Override

@@ -2,7 +2,7 @@ package net.pelvevik.androidcolocator.exhibitor.products;
 
 import android.content.res.Resources;
 
-import net.pelvevik.androidcolocator.inject.Provider;
+import javax.inject.Provider;
 import net.pelvevik.androidcolocator.usecase.ToggleBookmarkUseCase;
 
 /**

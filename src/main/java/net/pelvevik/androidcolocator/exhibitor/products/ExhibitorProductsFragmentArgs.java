@@ -2,8 +2,8 @@ package net.pelvevik.androidcolocator.exhibitor.products;
 
 import android.os.Bundle;
 
-import net.pelvevik.androidcolocator.jvminternal.DefaultConstructorMarker;
-import net.pelvevik.androidcolocator.jvminternal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Typed arguments for the products screen. exhibitorId, categoryName and eventId are non-null.

@@ -30,7 +30,6 @@ import net.pelvevik.androidcolocator.product.ProductViewModel
 import net.pelvevik.androidcolocator.product.ProductViewState
 import net.pelvevik.androidcolocator.product.SectionsAdapter
 import net.pelvevik.androidcolocator.products2.Product
-import net.pelvevik.androidcolocator.resources.ViewIds
 import net.pelvevik.androidcolocator.ui.colorSwipeRefresh
 import net.pelvevik.androidcolocator.ui.dpToPx
 import net.pelvevik.androidcolocator.ui.replaceImagePlaceholders
@@ -63,7 +62,7 @@ class ProductFragment : BaseFragment<ProductViewState, ProductViewModel>(),
 
     override fun title(): String = viewModel().productName
 
-    override fun contentHeight(): Int = requireView().findViewById<RecyclerView>(ViewIds.recyclerView).height
+    override fun contentHeight(): Int = requireView().findViewById<RecyclerView>(R.id.recyclerView).height
 
     override fun onImageUrlClicked(url: String) {
         val uri = Uri.parse(url)
@@ -71,12 +70,12 @@ class ProductFragment : BaseFragment<ProductViewState, ProductViewModel>(),
     }
 
     override fun scrollToTop() {
-        requireView().findViewById<NestedScrollView>(ViewIds.nestedScrollView).N(0, 0)
+        requireView().findViewById<NestedScrollView>(R.id.nestedScrollView).N(0, 0)
     }
 
     private fun hideHint() {
         (view as? ViewGroup)?.let { fragmentView ->
-            requireView().findViewById<View>(ViewIds.hintLayout).visibility = View.GONE
+            requireView().findViewById<View>(R.id.hintLayout).visibility = View.GONE
             TransitionManager.beginDelayedTransition(fragmentView)
             viewModel().markProductsHintLaunched()
         }
@@ -93,7 +92,7 @@ class ProductFragment : BaseFragment<ProductViewState, ProductViewModel>(),
     override fun applyColoring(coloring: Coloring) {
         super.applyColoring(coloring)
         adapter.setColoring(coloring)
-        val swipeRefreshLayout = requireView().findViewById<SwipeRefreshLayout>(ViewIds.refreshLayout)
+        val swipeRefreshLayout = requireView().findViewById<SwipeRefreshLayout>(R.id.refreshLayout)
         swipeRefreshLayout.colorSwipeRefresh(coloring)
         titleText.setTextColor(coloring.primaryColor)
         topBar.backgroundTintList = coloring.primaryColor.toColorStateList()
@@ -142,15 +141,15 @@ class ProductFragment : BaseFragment<ProductViewState, ProductViewModel>(),
 
     // True while the scroll position has not passed the product title (plus the hint, when shown).
     override fun isTitleVisible(): Boolean {
-        val nestedScrollY = requireView().findViewById<NestedScrollView>(ViewIds.nestedScrollView)?.scrollY ?: 0
-        val hintViewHeight = requireView().findViewById<View>(ViewIds.hintLayout)
+        val nestedScrollY = requireView().findViewById<NestedScrollView>(R.id.nestedScrollView)?.scrollY ?: 0
+        val hintViewHeight = requireView().findViewById<View>(R.id.hintLayout)
             .let { if (it.visibility == View.VISIBLE) it.height.plus(context?.let { ctx -> dpToPx(ctx, 16f) } ?: 0) else 0 }
         // Falls back to 0 when the title view cannot be found, for example before the list has
         // laid out.
-        val titleItemHeight = requireView().findViewById<RecyclerView>(ViewIds.recyclerView)
+        val titleItemHeight = requireView().findViewById<RecyclerView>(R.id.recyclerView)
             ?.let { it.layoutManager?.S(0)?.findViewById<TextView>(R.id.title)?.height
         } ?: 0
-        val titleItemTranslationY = requireView().findViewById<RecyclerView>(ViewIds.recyclerView)
+        val titleItemTranslationY = requireView().findViewById<RecyclerView>(R.id.recyclerView)
             ?.let { it.layoutManager?.S(0)?.findViewById<TextView>(R.id.title)?.y?.toInt()
         } ?: 0
         // Example: scrollY 300, title height 60, title y 40, hint 232 gives 300 <= 332, so the
@@ -174,7 +173,7 @@ class ProductFragment : BaseFragment<ProductViewState, ProductViewModel>(),
         adapter.setItems(state.items)
         // The refresh spinner follows the loading flag in each state, so a refresh ends when a
         // non-loading state is rendered.
-        requireView().findViewById<SwipeRefreshLayout>(ViewIds.refreshLayout).isRefreshing = state.isLoading
+        requireView().findViewById<SwipeRefreshLayout>(R.id.refreshLayout).isRefreshing = state.isLoading
     }
 
     override fun onImageClicked(index: Int, images: List<String>) {
@@ -187,16 +186,16 @@ class ProductFragment : BaseFragment<ProductViewState, ProductViewModel>(),
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        requireView().findViewById<RecyclerView>(ViewIds.recyclerView).apply {
+        requireView().findViewById<RecyclerView>(R.id.recyclerView).apply {
             layoutManager = LinearLayoutManager(view.context)
             adapter = this@ProductFragment.adapter
             (itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations = false
         }
-        requireView().findViewById<SwipeRefreshLayout>(ViewIds.refreshLayout).setOnRefreshListener { viewModel().onAction() }
+        requireView().findViewById<SwipeRefreshLayout>(R.id.refreshLayout).setOnRefreshListener { viewModel().onAction() }
 
         // The hint shows only when the caller asked for it and it was never acknowledged. hideHint
         // records the acknowledgement, so the hint stays hidden after that.
-        requireView().findViewById<View>(ViewIds.hintLayout).visibility =
+        requireView().findViewById<View>(R.id.hintLayout).visibility =
                 if (displayHint && !viewModel().hasAlreadyLaunchedProductsHint()) {
                     View.VISIBLE
                 } else {
@@ -211,7 +210,7 @@ class ProductFragment : BaseFragment<ProductViewState, ProductViewModel>(),
         actionButton.setOnClickListener { hideHint() }
 
         // Forwards the vertical scroll delta to the registered listener.
-        requireView().findViewById<NestedScrollView>(ViewIds.nestedScrollView)
+        requireView().findViewById<NestedScrollView>(R.id.nestedScrollView)
             .setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { _, _, scrollY, _, oldScrollY ->
                 scrollListener()?.invoke(scrollY - oldScrollY)
             })

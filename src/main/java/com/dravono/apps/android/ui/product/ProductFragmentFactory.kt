@@ -2,8 +2,8 @@ package com.dravono.apps.android.ui.product
 
 import androidx.annotation.Keep
 import com.dravono.apps.core.ui.base.carousel.FragmentFactory
-import net.pelvevik.androidcolocator.util.l
-import net.pelvevik.androidcolocator.products2.j
+import net.pelvevik.androidcolocator.util.StringUtils as l
+import net.pelvevik.androidcolocator.products2.Product as j
 
 @Keep
 data class ProductFragmentFactory(
@@ -12,7 +12,7 @@ data class ProductFragmentFactory(
     private val displayHintAt: Int = 0
 ) : FragmentFactory {
 
-    override val count: Int = products.size
+    override fun getCount(): Int = products.size
 
     /**
      * Only page displayHintAt gets the hint.
@@ -24,10 +24,10 @@ data class ProductFragmentFactory(
      * Positions outside the list, including any position when it is empty, get -1.
      */
     override fun getItemId(position: Int): Long =
-        if (position in 0..products.size - 1) l.j(products[position].id) else -1L
+        if (position in 0..products.size - 1) l.hashAsLong(products[position].id) else -1L
 
     override fun contains(itemId: Long) = products.asSequence().any {
-        itemId == l.j(it.id)
+        itemId == l.hashAsLong(it.id)
     }
 
     /**

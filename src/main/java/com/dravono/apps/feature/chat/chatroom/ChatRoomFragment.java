@@ -38,7 +38,7 @@ import androidx.navigation.NavDirections;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import androidx.transition.TransitionManager;
-import net.pelvevik.androidcolocator.ui.TabPagerMediator;
+import com.google.android.material.tabs.TabLayoutMediator;
 import net.pelvevik.androidcolocator.ui.ViewExtensionsKt;
 import net.pelvevik.androidcolocator.util.StringUtils;
 
@@ -53,7 +53,7 @@ public final class ChatRoomFragment extends BaseListFragment implements ToolbarH
     private ChatRoomAdapter adapter;
     public ChatRoomRelay communicator;
     public AccountManager accountCommunicator;
-    private TabPagerMediator tabMediator;
+    private TabLayoutMediator tabMediator;
     /**
      * Arguments are parsed on first access. requireArguments() throws if none were set, so build
      * instances through Factory.create.

@@ -29,11 +29,7 @@ public final class TextMessageTextView extends SwapTextView {
     private MentionTextBuilder linkStyle = new MentionTextBuilder(getLinkTextColors().getDefaultColor(), getHighlightColor());
 
     public TextMessageTextView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public TextMessageTextView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
     }
 
     public final TextContent getMessage() {

@@ -6,7 +6,7 @@ import com.dravono.apps.android.chatapi.fragment.MessageFragment
 import com.dravono.apps.android.chatapi.type.ChannelType
 import com.dravono.apps.core.data.ChatRepository
 import com.dravono.apps.core.ui.base.BaseEventViewModel
-import com.dravono.apps.core.ui.model.PersonStatus
+import com.dravono.apps.core.ui.model.ConnectionStatus as PersonStatus
 import com.dravono.apps.data.SessionMode
 import net.pelvevik.androidcolocator.accounts.Account
 import net.pelvevik.androidcolocator.base.ActionCallback

@@ -1,5 +1,6 @@
 package com.dravono.apps.feature.exhibitors.details
 
+import com.dravono.apps.android.confex.R
 import android.content.Context
 import android.graphics.PorterDuff
 import android.net.Uri
@@ -46,7 +47,6 @@ import net.pelvevik.androidcolocator.exhibitor.ExhibitorSimpleInfo
 import net.pelvevik.androidcolocator.exhibitor.ExhibitorViewState
 import net.pelvevik.androidcolocator.navigation.ExhibitorActionDirections
 import net.pelvevik.androidcolocator.navigation.ExhibitorNavigator
-import net.pelvevik.androidcolocator.exhibitors.R
 import net.pelvevik.androidcolocator.meetings.BookedMeeting
 import net.pelvevik.androidcolocator.exhibitors.ExhibitorMembersFragmentArgs
 import net.pelvevik.androidcolocator.model.Exhibitor

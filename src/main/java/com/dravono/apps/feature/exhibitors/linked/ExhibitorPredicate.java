@@ -1,20 +1,20 @@
 package com.dravono.apps.feature.exhibitors.linked;
 
-import net.pelvevik.androidcolocator.adapter.Exhibitor;
-import net.pelvevik.androidcolocator.adapter.Item;
-import net.pelvevik.androidcolocator.functions.Function1;
+import net.pelvevik.androidcolocator.exhibitor.Exhibitor;
+import net.pelvevik.androidcolocator.exhibitor.ListItem;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Keeps only Exhibitor items, so headers and placeholders from the current list are dropped.
  */
-final class ExhibitorPredicate implements Function1<Item, Boolean> {
+final class ExhibitorPredicate implements Function1<ListItem, Boolean> {
     public static final ExhibitorPredicate INSTANCE = new ExhibitorPredicate();
 
     ExhibitorPredicate() {
     }
 
     @Override
-    public Boolean invoke(Item it) {
+    public Boolean invoke(ListItem it) {
         return it instanceof Exhibitor;
     }
 }

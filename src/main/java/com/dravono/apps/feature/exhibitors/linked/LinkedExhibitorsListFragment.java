@@ -1,5 +1,6 @@
 package com.dravono.apps.feature.exhibitors.linked;
 
+import com.dravono.apps.android.confex.R;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
@@ -21,17 +22,16 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import net.pelvevik.androidcolocator.adapter.Exhibitor;
-import net.pelvevik.androidcolocator.adapter.ExhibitorAdapter;
-import net.pelvevik.androidcolocator.adapter.ExhibitorGroup;
-import net.pelvevik.androidcolocator.adapter.Item;
+import net.pelvevik.androidcolocator.exhibitor.Exhibitor;
+import net.pelvevik.androidcolocator.exhibitor.ExhibitorAdapter;
+import net.pelvevik.androidcolocator.exhibitor.ExhibitorGroup;
+import net.pelvevik.androidcolocator.exhibitor.ListItem;
 import net.pelvevik.androidcolocator.args.ExhibitorArgs;
-import net.pelvevik.androidcolocator.collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import net.pelvevik.androidcolocator.exhibitor.ExhibitorSimpleInfo;
 import net.pelvevik.androidcolocator.filter.FilterCommunicator;
-import net.pelvevik.androidcolocator.kotlin.Lazy;
-import net.pelvevik.androidcolocator.kotlin.LazyKt;
-import net.pelvevik.androidcolocator.navigation.ResourceIds;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import net.pelvevik.androidcolocator.paging.SimplePagingViewState;
 import net.pelvevik.androidcolocator.sticky.StickyHeaderDecoration;
 
@@ -40,7 +40,7 @@ import net.pelvevik.androidcolocator.sticky.StickyHeaderDecoration;
  * screen on click and titles the action bar from the current items.
  */
 public final class LinkedExhibitorsListFragment
-        extends PagingListFragment<Item, SimplePagingViewState<Item>, LinkedExhibitorsListViewModel>
+        extends PagingListFragment<ListItem, SimplePagingViewState<ListItem>, LinkedExhibitorsListViewModel>
         implements ExhibitorAdapter.ExhibitorClickListener {
     public FilterCommunicator filterCommunicator;
     private final Lazy<ExhibitorArgs> args;
@@ -61,10 +61,10 @@ public final class LinkedExhibitorsListFragment
             return ExhibitorArgs.Companion.fromBundle(bundle);
         });
         listAdapter = new ExhibitorAdapter(this, false, false, false, 14, null);
-        noResultsMessageRes = ResourceIds.action_no_filters;
-        noResultsTitleRes = ResourceIds.epoxy_empty_error_message;
-        errorMessageRes = ResourceIds.epoxy_error_title;
-        errorTitleRes = ResourceIds.model_null;
+        noResultsMessageRes = R.string.action_no_filters;
+        noResultsTitleRes = R.string.epoxy_empty_error_message;
+        errorMessageRes = R.string.epoxy_error_title;
+        errorTitleRes = R.string.model_null;
     }
 
     /**
@@ -127,14 +127,14 @@ public final class LinkedExhibitorsListFragment
     }
 
     @Override
-    public void renderState(SimplePagingViewState<Item> state) {
+    public void renderState(SimplePagingViewState<ListItem> state) {
         // Base rendering runs first because the title update below may return early.
         super.renderState(state);
         // Title rule: if there are no group headers and at least one exhibitor, use the first
         // exhibitor's display name. Otherwise, including a list of only loading placeholders, use
         // the title from the arguments.
-        List<Item> groups = new ArrayList<>();
-        for (Item item : state.getItems()) {
+        List<ListItem> groups = new ArrayList<>();
+        for (ListItem item : state.getItems()) {
             if (item instanceof ExhibitorGroup) {
                 groups.add(item);
             }
@@ -142,8 +142,8 @@ public final class LinkedExhibitorsListFragment
         ActionBar actionBar = null;
         String title;
         if (groups.isEmpty()) {
-            Collection<Item> exhibitors = new ArrayList<>();
-            for (Item item : state.getItems()) {
+            Collection<ListItem> exhibitors = new ArrayList<>();
+            for (ListItem item : state.getItems()) {
                 if (item instanceof Exhibitor) {
                     exhibitors.add(item);
                 }
@@ -165,7 +165,7 @@ public final class LinkedExhibitorsListFragment
                     return;
                 }
                 List<Exhibitor> exhibitorList = new ArrayList<>();
-                for (Item item : state.getItems()) {
+                for (ListItem item : state.getItems()) {
                     if (item instanceof Exhibitor) {
                         exhibitorList.add((Exhibitor) item);
                     }

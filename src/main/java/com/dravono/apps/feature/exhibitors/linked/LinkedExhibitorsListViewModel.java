@@ -1,5 +1,6 @@
 package com.dravono.apps.feature.exhibitors.linked;
 
+import com.dravono.apps.android.confex.R;
 import android.content.Context;
 
 import com.dravono.apps.android.coreapi.ListExhibitorsLinkedToExhibitorQuery;
@@ -19,22 +20,21 @@ import java.util.Objects;
 
 import kotlin.sequences.SequencesKt;
 
-import net.pelvevik.androidcolocator.adapter.Exhibitor;
-import net.pelvevik.androidcolocator.adapter.ExhibitorGroup;
-import net.pelvevik.androidcolocator.adapter.Item;
-import net.pelvevik.androidcolocator.adapter.LoadingItem;
+import net.pelvevik.androidcolocator.exhibitor.Exhibitor;
+import net.pelvevik.androidcolocator.exhibitor.ExhibitorGroup;
+import net.pelvevik.androidcolocator.exhibitor.ListItem;
+import net.pelvevik.androidcolocator.exhibitor.LoadingItem;
 import net.pelvevik.androidcolocator.apollo.ApolloInput;
-import net.pelvevik.androidcolocator.collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import net.pelvevik.androidcolocator.data.PageInfoMapper;
 import net.pelvevik.androidcolocator.extensions.CollectionExtensions;
-import net.pelvevik.androidcolocator.functions.Function1;
-import net.pelvevik.androidcolocator.kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 import net.pelvevik.androidcolocator.logging.Logger;
-import net.pelvevik.androidcolocator.navigation.ResourceIds;
 import net.pelvevik.androidcolocator.paging.CursorPaginatedResponse;
-import net.pelvevik.androidcolocator.reactivex.Observable;
+import io.reactivex.rxjava3.core.Observable;
 import net.pelvevik.androidcolocator.rx.RxExtensions;
-import net.pelvevik.androidcolocator.sequences.Sequence;
+import kotlin.sequences.Sequence;
 import net.pelvevik.androidcolocator.paging.SimplePagingViewState;
 import net.pelvevik.androidcolocator.usecase.ExhibitorLoadUseCase;
 import net.pelvevik.androidcolocator.util.StringUtils;
@@ -44,7 +44,7 @@ import net.pelvevik.androidcolocator.util.StringUtils;
  * states in sync with repository updates.
  */
 public final class LinkedExhibitorsListViewModel
-        extends FilterList<Item, SimplePagingViewState<Item>, Core_EventExhibitorListViewFilterInput> {
+        extends FilterList<ListItem, SimplePagingViewState<ListItem>, Core_EventExhibitorListViewFilterInput> {
     private boolean filteringEnabled;
     /**
      * Must be set through setExhibitorId before paging starts, because every page request passes
@@ -53,7 +53,7 @@ public final class LinkedExhibitorsListViewModel
     public String exhibitorId;
     private final Context context;
     private final ExhibitorLoadUseCase bookmarkExhibitorUseCase;
-    private final SimplePagingViewState<Item> initialState;
+    private final SimplePagingViewState<ListItem> initialState;
 
     public LinkedExhibitorsListViewModel(Context context, ExhibitorLoadUseCase bookmarkExhibitorUseCase) {
         super();
@@ -71,7 +71,7 @@ public final class LinkedExhibitorsListViewModel
         int totalCount = exhibitors.getTotalCount();
         PageInfoBis pageInfoBis = exhibitors.getPageInfo().getFragments().getPageInfoBis();
         Iterable<ListExhibitorsLinkedToExhibitorQuery.Node> nodes = exhibitors.getNodes();
-        ArrayList<Item> items = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(nodes, 10));
+        ArrayList<ListItem> items = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(nodes, 10));
         for (ListExhibitorsLinkedToExhibitorQuery.Node node : nodes) {
             items.add(Exhibitor.Companion.from(node.getFragments().getBasicExhibitorInfo()));
         }
@@ -90,11 +90,11 @@ public final class LinkedExhibitorsListViewModel
      * the list size stay unchanged.
      */
     private void updateExhibitor(Exhibitor exhibitor) {
-        List<Item> items = getState().getItems();
-        ArrayList<Item> updatedItems = new ArrayList<>(items.size());
-        Iterator<Item> iterator = items.iterator();
+        List<ListItem> items = getState().getItems();
+        ArrayList<ListItem> updatedItems = new ArrayList<>(items.size());
+        Iterator<ListItem> iterator = items.iterator();
         while (iterator.hasNext()) {
-            Item item = iterator.next();
+            ListItem item = iterator.next();
             if (item instanceof Exhibitor && Objects.equals(((Exhibitor) item).getId(), exhibitor.getId())) {
                 updatedItems.add(exhibitor);
                 continue;
@@ -106,7 +106,7 @@ public final class LinkedExhibitorsListViewModel
     }
 
     @Override
-    public Observable<CursorPaginatedResponse<Item>> getNextPageObservable() {
+    public Observable<CursorPaginatedResponse<ListItem>> getNextPageObservable() {
         Observable observable = getEventsRepository().getLinkedExhibitors(getExhibitorId(), getNextCursor(), null)
                 .map(data -> mapToPage(data));
         return observable;
@@ -128,7 +128,7 @@ public final class LinkedExhibitorsListViewModel
     }
 
     @Override
-    protected void submitItems(List<? extends Item> items) {
+    protected void submitItems(List<? extends ListItem> items) {
         BaseEventViewModel.updateState$default(this,
                 new SimplePagingViewState<>(items, false, null, 6, null), null, 2, null);
     }
@@ -139,8 +139,8 @@ public final class LinkedExhibitorsListViewModel
         String errorMessage = getExceptionHandler().handle(throwable);
         // Drops every loading placeholder but keeps loaded items, so a failed page does not clear
         // the list.
-        ArrayList<Item> items = new ArrayList<>();
-        for (Item item : getState().getItems()) {
+        ArrayList<ListItem> items = new ArrayList<>();
+        for (ListItem item : getState().getItems()) {
             if (!(item instanceof LoadingItem)) {
                 items.add(item);
             }
@@ -168,7 +168,7 @@ public final class LinkedExhibitorsListViewModel
         // Unknown ids are ignored.
         RxExtensions.subscribeBy$default(observable, null, null, (Function1<ExhibitorBookmarked, Unit>) bookmarked -> {
             Exhibitor exhibitor = null;
-            for (Item item : getState().getItems()) {
+            for (ListItem item : getState().getItems()) {
                 if (item instanceof Exhibitor
                         && Objects.equals(((Exhibitor) item).getId(), bookmarked.getExhibitorId())) {
                     exhibitor = (Exhibitor) item;
@@ -190,7 +190,7 @@ public final class LinkedExhibitorsListViewModel
     }
 
     @Override
-    public SimplePagingViewState<Item> getInitialState() {
+    public SimplePagingViewState<ListItem> getInitialState() {
         return initialState;
     }
 
@@ -210,21 +210,21 @@ public final class LinkedExhibitorsListViewModel
     }
 
     @Override
-    protected List<Item> mergeItems(List<? extends Item> current, List<? extends Item> newItems) {
-        ArrayList<Item> merged = new ArrayList<>();
+    protected List<ListItem> mergeItems(List<? extends ListItem> current, List<? extends ListItem> newItems) {
+        ArrayList<ListItem> merged = new ArrayList<>();
         // Keep only exhibitors from the current list, append the new page and drop duplicates by key
         Sequence items = SequencesKt.l(
                 SequencesKt.w(SequencesKt.n(CollectionsKt.asSequence(current), ExhibitorPredicate.INSTANCE), newItems),
                 ItemKeySelector.INSTANCE);
         // Groups keep first-appearance order, not alphabetical order. For example, Berry, Avon,
         // Bell become B: Berry, Bell, then A: Avon.
-        Map<String, List<Item>> groups = new LinkedHashMap<>();
+        Map<String, List<ListItem>> groups = new LinkedHashMap<>();
         for (Iterator iterator = items.iterator(); iterator.hasNext();) {
-            Item item = (Item) iterator.next();
+            ListItem item = (ListItem) iterator.next();
             // Every item here must be an Exhibitor or the cast throws. Pages from mapToPage
             // contain only exhibitors.
             String key = StringUtils.firstLetter(((Exhibitor) item).getDisplayName());
-            List<Item> group = groups.get(key);
+            List<ListItem> group = groups.get(key);
             if (group == null) {
                 group = new ArrayList<>();
                 groups.put(key, group);
@@ -233,14 +233,14 @@ public final class LinkedExhibitorsListViewModel
         }
         // Headers are only shown when there is more than one group
         boolean showHeaders = groups.size() > 1;
-        for (Map.Entry<String, List<Item>> entry : groups.entrySet()) {
+        for (Map.Entry<String, List<ListItem>> entry : groups.entrySet()) {
             String key = entry.getKey();
-            List<Item> value = entry.getValue();
+            List<ListItem> value = entry.getValue();
             // A null first letter is grouped under the localized "others" header.
             if (key != null && showHeaders) {
                 merged.add(new ExhibitorGroup(key));
             } else if (showHeaders) {
-                String string = context.getString(ResourceIds.common_others);
+                String string = context.getString(R.string.common_others);
                 merged.add(new ExhibitorGroup(string));
             }
             merged.addAll(value);

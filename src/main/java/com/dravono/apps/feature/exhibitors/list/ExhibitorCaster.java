@@ -1,10 +1,10 @@
 package com.dravono.apps.feature.exhibitors.list;
 
-import net.pelvevik.androidcolocator.adapter.Exhibitor;
-import net.pelvevik.androidcolocator.adapter.ListItem;
-import net.pelvevik.androidcolocator.functions.Function1;
-import net.pelvevik.androidcolocator.internal.Intrinsics;
-import net.pelvevik.androidcolocator.internal.Lambda;
+import net.pelvevik.androidcolocator.exhibitor.Exhibitor;
+import net.pelvevik.androidcolocator.exhibitor.ListItem;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Maps a list item to an Exhibitor and returns null for any other ListItem kind. A null item is

@@ -1,28 +1,29 @@
 package com.dravono.apps.feature.exhibitors.list;
 
-import net.pelvevik.androidcolocator.ac.h;
-import net.pelvevik.androidcolocator.nk.l;
-import net.pelvevik.androidcolocator.ok.j;
-import net.pelvevik.androidcolocator.ok.k;
+import net.pelvevik.androidcolocator.exhibitor.Exhibitor;
+import net.pelvevik.androidcolocator.exhibitor.ListItem;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Applies the same ac.a test as ExhibitorPredicate. The name-sorted branch of mergeItems uses it,
  * so only exhibitors from the current list get sorted.
  */
-final class ExhibitorFilterPredicate extends k implements l {
+final class ExhibitorFilterPredicate extends Lambda implements Function1 {
     public static final ExhibitorFilterPredicate INSTANCE = new ExhibitorFilterPredicate();
 
     ExhibitorFilterPredicate() {
         super(1);
     }
 
-    public final boolean isExhibitor(h it) {
-        j.h(it, "it");
-        return it instanceof net.pelvevik.androidcolocator.ac.a;
+    public final boolean isExhibitor(ListItem it) {
+        Intrinsics.checkNotNullParameter(it, "it");
+        return it instanceof Exhibitor;
     }
 
     @Override
     public Object invoke(Object item) {
-        return isExhibitor((h) item);
+        return isExhibitor((ListItem) item);
     }
 }

@@ -2,11 +2,11 @@ package com.dravono.apps.feature.exhibitors.list;
 
 import com.dravono.apps.feature.exhibitors.details.model.InfoSection;
 
-import net.pelvevik.androidcolocator.adapter.Exhibitor;
-import net.pelvevik.androidcolocator.functions.Function1;
+import net.pelvevik.androidcolocator.exhibitor.Exhibitor;
+import kotlin.jvm.functions.Function1;
 import net.pelvevik.androidcolocator.exhibitor.ExhibitorSimpleInfo;
-import net.pelvevik.androidcolocator.internal.Intrinsics;
-import net.pelvevik.androidcolocator.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Converts an adapter Exhibitor into the ExhibitorSimpleInfo used by the carousel factory. Only
@@ -29,7 +29,7 @@ final class ExhibitorItemMapper extends Lambda<ExhibitorSimpleInfo>
         String name = it.getName();
         String image = it.getImage();
         String subtitle = it.getSubtitle();
-        String location = it.getLocation();
+        String location = it.getBooth();
         // The bookmark flag is taken at mapping time, so the carousel starts from the state the
         // list showed when the item was clicked.
         boolean bookmarked = it.isBookmarked();

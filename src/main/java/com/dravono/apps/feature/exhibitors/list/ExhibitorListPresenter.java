@@ -1,5 +1,6 @@
 package com.dravono.apps.feature.exhibitors.list;
 
+import com.dravono.apps.android.confex.R;
 import android.content.Context;
 
 import com.dravono.apps.android.coreapi.ExhibitorsListQuery;
@@ -296,7 +297,7 @@ public final class ExhibitorListPresenter extends FilterList<h, net.pelvevik.and
                 if (name != null) {
                     result.add(new net.pelvevik.androidcolocator.ac.g(name));
                 } else if (hasGroups) {
-                    String string = context.getString(net.pelvevik.androidcolocator.ie.j.g);
+                    String string = context.getString(R.string.common_others);
                     j.g(string, "context.getString(R.string.common_others)");
                     result.add(new net.pelvevik.androidcolocator.ac.g(string));
                 }

@@ -2,7 +2,8 @@ package com.dravono.apps.feature.exhibitors.list;
 
 import java.util.Comparator;
 
-import net.pelvevik.androidcolocator.ac.h;
+import net.pelvevik.androidcolocator.exhibitor.Exhibitor;
+import net.pelvevik.androidcolocator.exhibitor.ListItem;
 
 /**
  * Orders items by getName. Both arguments must be ac.a items, or the cast throws.
@@ -10,7 +11,7 @@ import net.pelvevik.androidcolocator.ac.h;
 public final class ExhibitorNameComparator<T> implements Comparator<T> {
     @Override
     public final int compare(T ta, T tb) {
-        return net.pelvevik.androidcolocator.fk.a.a(((net.pelvevik.androidcolocator.ac.a) (h) ta).getName(),
-                ((net.pelvevik.androidcolocator.ac.a) (h) tb).getName());
+        return kotlin.comparisons.ComparisonsKt.compareValues(((Exhibitor) (ListItem) ta).getName(),
+                ((Exhibitor) (ListItem) tb).getName());
     }
 }

@@ -1,5 +1,6 @@
 package com.dravono.apps.feature.exhibitors.list;
 
+import com.dravono.apps.android.confex.R;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
@@ -11,8 +12,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.dravono.apps.core.ui.base.filter.AbstractFilterFragment;
 
-import net.pelvevik.androidcolocator.navigation.ResourceIds;
-import net.pelvevik.androidcolocator.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.pelvevik.androidcolocator.exhibitors2.ExhibitorsFragmentArgs;
 import net.pelvevik.androidcolocator.base.DefaultViewModel;
 import net.pelvevik.androidcolocator.base.MessageListener;
@@ -24,7 +24,7 @@ import net.pelvevik.androidcolocator.base.ViewState;
  */
 public final class ExhibitorsFragment extends AbstractFilterFragment<ViewState, DefaultViewModel> {
     private ExhibitorsFragmentArgs args;
-    private final int subtitleRes = ResourceIds.exhibitors_subtitle;
+    private final int subtitleRes = R.string.exhibitors_subtitle;
 
     @Override
     public Fragment createFilterContent() {

@@ -1,5 +1,6 @@
 package com.dravono.apps.feature.exhibitors.list;
 
+import com.dravono.apps.android.confex.R;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
@@ -17,29 +18,27 @@ import java.util.List;
 
 import kotlin.sequences.d;
 
-import net.pelvevik.androidcolocator.adapter.Exhibitor;
-import net.pelvevik.androidcolocator.adapter.ExhibitorAdapter;
-import net.pelvevik.androidcolocator.adapter.ListItem;
-import net.pelvevik.androidcolocator.bundle.BundleKt;
-import net.pelvevik.androidcolocator.collections.CollectionsKt;
+import net.pelvevik.androidcolocator.exhibitor.Exhibitor;
+import net.pelvevik.androidcolocator.exhibitor.ExhibitorAdapter;
+import net.pelvevik.androidcolocator.exhibitor.ListItem;
+import androidx.core.os.BundleKt;
+import kotlin.collections.CollectionsKt;
 import net.pelvevik.androidcolocator.directions.Destination;
-import net.pelvevik.androidcolocator.exhibitors.AttrIds;
 import net.pelvevik.androidcolocator.navigation.ExhibitorsCarouselFragmentArgs;
-import net.pelvevik.androidcolocator.navigation.ResourceIds;
 import net.pelvevik.androidcolocator.ui.ViewExtensionsKt;
 import net.pelvevik.androidcolocator.filter.FilterCommunicator;
-import net.pelvevik.androidcolocator.functions.Function0;
+import kotlin.jvm.functions.Function0;
 import net.pelvevik.androidcolocator.exhibitor.ExhibitorSimpleInfo;
-import net.pelvevik.androidcolocator.internal.DefaultConstructorMarker;
-import net.pelvevik.androidcolocator.internal.Intrinsics;
-import net.pelvevik.androidcolocator.internal.Lambda;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import net.pelvevik.androidcolocator.navhost.FragmentNavigation;
 import net.pelvevik.androidcolocator.exhibitors2.ExhibitorsDestinations;
 import net.pelvevik.androidcolocator.paging.SimplePagingViewState;
 import net.pelvevik.androidcolocator.sticky.StickyHeaderDecoration;
-import net.pelvevik.androidcolocator.stdlib.Lazy;
-import net.pelvevik.androidcolocator.stdlib.LazyKt;
-import net.pelvevik.androidcolocator.stdlib.Pair;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Pair;
 import net.pelvevik.androidcolocator.stdlib.PairFactory;
 
 /**
@@ -58,10 +57,10 @@ public final class ExhibitorsListFragment
     public FilterCommunicator filterCommunicator;
     // 14 is the default-argument mask: the three boolean flags take their defaults
     private final ExhibitorAdapter adapter = new ExhibitorAdapter(this, false, false, false, 14, null);
-    private final int errorMessageRes = ResourceIds.message_paging_generic_error;
-    private final int errorTitleRes = ResourceIds.message_paging_generic_error_title;
-    private final int noResultsMessageRes = ResourceIds.message_paging_no_results;
-    private final int noResultsTitleRes = ResourceIds.message_paging_no_results_title;
+    private final int errorMessageRes = R.string.message_paging_generic_error;
+    private final int errorTitleRes = R.string.message_paging_generic_error_title;
+    private final int noResultsMessageRes = R.string.message_paging_no_results;
+    private final int noResultsTitleRes = R.string.message_paging_no_results_title;
     /**
      * Each argument is read from requireArguments on first access and then cached. Reading one
      * before arguments are set throws.
@@ -259,7 +258,7 @@ public final class ExhibitorsListFragment
         super.onViewCreated(view, savedInstanceState);
         Context context = view.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "view.context");
-        view.setBackgroundColor(ViewExtensionsKt.getContextColor(context, AttrIds.backgroundColor));
+        view.setBackgroundColor(ViewExtensionsKt.getContextColor(context, R.color.background_color));
         RecyclerView recyclerView = getRecyclerView();
         Context layoutContext = view.getContext();
         Intrinsics.checkNotNullExpressionValue(layoutContext, "view.context");

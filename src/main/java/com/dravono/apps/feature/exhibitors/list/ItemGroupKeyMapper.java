@@ -1,15 +1,16 @@
 package com.dravono.apps.feature.exhibitors.list;
 
-import net.pelvevik.androidcolocator.ac.h;
-import net.pelvevik.androidcolocator.nk.l;
-import net.pelvevik.androidcolocator.ok.j;
-import net.pelvevik.androidcolocator.ok.k;
+import net.pelvevik.androidcolocator.exhibitor.Exhibitor;
+import net.pelvevik.androidcolocator.exhibitor.ListItem;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns each item's b() key. The grouped branch of mergeItems passes the combined exhibitors
  * through it.
  */
-final class ItemGroupKeyMapper extends k<String> implements l<h, String> {
+final class ItemGroupKeyMapper extends Lambda<String> implements Function1<ListItem, String> {
     public static final ItemGroupKeyMapper INSTANCE = new ItemGroupKeyMapper();
 
     ItemGroupKeyMapper() {
@@ -17,8 +18,8 @@ final class ItemGroupKeyMapper extends k<String> implements l<h, String> {
     }
 
     @Override
-    public final String invoke(h it) {
-        j.h(it, "it");
-        return it.b();
+    public final String invoke(ListItem it) {
+        Intrinsics.checkNotNullParameter(it, "it");
+        return it.getId();
     }
 }

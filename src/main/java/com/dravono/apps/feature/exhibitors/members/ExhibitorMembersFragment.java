@@ -1,5 +1,6 @@
 package com.dravono.apps.feature.exhibitors.members;
 
+import com.dravono.apps.android.confex.R;
 import android.content.Context;
 import android.os.Bundle;
 
@@ -12,10 +13,9 @@ import java.util.List;
 
 import net.pelvevik.androidcolocator.exhibitors.ExhibitorMembersFragmentArgs;
 import net.pelvevik.androidcolocator.exhibitormembers.ExhibitorMembersViewModel;
-import net.pelvevik.androidcolocator.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.pelvevik.androidcolocator.forms.model.Person;
 import net.pelvevik.androidcolocator.navigation.ExhibitorNavigator;
-import net.pelvevik.androidcolocator.navigation.ResourceIds;
 import net.pelvevik.androidcolocator.paging.SimplePagingViewState;
 import net.pelvevik.androidcolocator.people.PeopleListAdapter;
 import net.pelvevik.androidcolocator.people.PeopleType;
@@ -42,10 +42,10 @@ public final class ExhibitorMembersFragment
      * The getters below return these by what they hold, not by field name: listLayoutRes is the
      * no-results message and itemLayoutRes is the error message.
      */
-    private final int listLayoutRes = ResourceIds.exhibitorMembersNoResultsMessage;
-    private final int emptyLayoutRes = ResourceIds.exhibitorMembersNoResultsTitle;
-    private final int errorLayoutRes = ResourceIds.exhibitorMembersErrorTitle;
-    private final int itemLayoutRes = ResourceIds.exhibitorMembersErrorMessage;
+    private final int listLayoutRes = R.string.exhibitor_members_no_results_message;
+    private final int emptyLayoutRes = R.string.exhibitor_members_no_results_title;
+    private final int errorLayoutRes = R.string.exhibitor_members_error_title;
+    private final int itemLayoutRes = R.string.exhibitor_members_error_message;
 
     @Override
     public int getNoResultsMessageRes() {

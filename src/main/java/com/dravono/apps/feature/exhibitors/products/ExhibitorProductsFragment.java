@@ -19,10 +19,10 @@ import net.pelvevik.androidcolocator.exhibitor.products.ExhibitorProductsActionD
 import net.pelvevik.androidcolocator.exhibitor.products.ExhibitorProductsFragmentArgs;
 import net.pelvevik.androidcolocator.exhibitorproducts.ExhibitorProductsViewModel;
 import net.pelvevik.androidcolocator.filter.FilterCommunicator;
-import net.pelvevik.androidcolocator.functions.Function0;
-import net.pelvevik.androidcolocator.internal.Intrinsics;
-import net.pelvevik.androidcolocator.kotlin.Lazy;
-import net.pelvevik.androidcolocator.kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import net.pelvevik.androidcolocator.navigation.ExhibitorNavigator;
 import net.pelvevik.androidcolocator.paging.SimplePagingViewState;
 import net.pelvevik.androidcolocator.products2.ListItem;

@@ -1,5 +1,6 @@
 package com.dravono.apps.feature.exhibitors.program;
 
+import com.dravono.apps.android.confex.R;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
@@ -17,17 +18,16 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import net.pelvevik.androidcolocator.collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import net.pelvevik.androidcolocator.exhibitorprogram.ExhibitorProgramFragmentArgs;
 import net.pelvevik.androidcolocator.exhibitorprogram.ExhibitorProgramViewModel;
 import net.pelvevik.androidcolocator.exhibitors.Exhibitor;
-import net.pelvevik.androidcolocator.functions.Function0;
-import net.pelvevik.androidcolocator.internal.Intrinsics;
-import net.pelvevik.androidcolocator.kotlin.Lazy;
-import net.pelvevik.androidcolocator.kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import net.pelvevik.androidcolocator.navigation.ExhibitorNavigator;
 import net.pelvevik.androidcolocator.navigation.ExhibitorsCarouselFragmentArgs;
-import net.pelvevik.androidcolocator.navigation.ResourceIds;
 import net.pelvevik.androidcolocator.paging.SimplePagingViewState;
 import net.pelvevik.androidcolocator.program.DistinctItem;
 import net.pelvevik.androidcolocator.program.Program;
@@ -53,10 +53,10 @@ public final class ExhibitorProgramFragment
      * The getters return these by content, not field name: listLayoutRes is the no-results message
      * and itemLayoutRes is the error message.
      */
-    private final int listLayoutRes = ResourceIds.exhibitorProgramNoResultsMessage;
-    private final int emptyLayoutRes = ResourceIds.exhibitorProgramNoResultsTitle;
-    private final int errorLayoutRes = ResourceIds.exhibitorProgramErrorTitle;
-    private final int itemLayoutRes = ResourceIds.exhibitorProgramErrorMessage;
+    private final int listLayoutRes = R.string.exhibitor_program_no_results_message;
+    private final int emptyLayoutRes = R.string.exhibitor_program_no_results_title;
+    private final int errorLayoutRes = R.string.exhibitor_program_error_title;
+    private final int itemLayoutRes = R.string.exhibitor_program_error_message;
 
     public ExhibitorProgramFragment() {
         args$delegate = LazyKt.lazy(new Function0<ExhibitorProgramFragmentArgs>() {

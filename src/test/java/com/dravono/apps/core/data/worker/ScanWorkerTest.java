@@ -9,12 +9,13 @@ import android.app.Application;
 import android.os.Looper;
 
 import androidx.room.Room;
-import androidx.test.core.app.ApplicationProvider;
 import androidx.work.Configuration;
 import androidx.work.ListenableWorker;
 import androidx.work.OneTimeWorkRequest;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 
 import com.dravono.apps.core.data.PreferencesManager;
 import com.dravono.apps.core.data.db.room.AppDatabase;
@@ -53,6 +54,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /** I2: a scan stored offline is sent by ScanWorker, run through WorkManager and the app's worker factory. */
@@ -89,7 +91,7 @@ public class ScanWorkerTest {
         AppConfig2 config = new AppConfig2("app", "host", base, base.replace("http", "ws") + "/subscriptions",
                 base, base, base, "1", true, "dravono");
 
-        Application app = ApplicationProvider.getApplicationContext();
+        Application app = RuntimeEnvironment.getApplication();
         Gson gson = new Gson();
         SchedulerProvider schedulers = new SchedulerProvider(Schedulers.trampoline(), Schedulers.trampoline(),
                 Schedulers.trampoline(), Schedulers.trampoline());
@@ -105,23 +107,26 @@ public class ScanWorkerTest {
                 scans, null, schedulers);
 
         Provider<ChildWorkerFactory> scanWorker = () -> new ScanWorker.Factory(() -> contacts, schedulers);
+        // As work-testing does: a synchronous executor and an in-memory WorkManager database.
         Executor direct = Runnable::run;
-        WorkManager.initialize(app, new Configuration.Builder()
+        Configuration configuration = new Configuration.Builder()
                 .setExecutor(direct).setTaskExecutor(direct)
                 .setWorkerFactory(new MapWorkerFactory(Map.<Class<? extends ListenableWorker>, Provider<ChildWorkerFactory>>of(ScanWorker.class, scanWorker)))
-                .build());
+                .build();
+        WorkManagerImpl.setDelegate(new WorkManagerImpl(app, configuration, new WorkManagerTaskExecutor(direct), true));
     }
 
     @After
     public void stop() {
         server.stop(0);
+        WorkManagerImpl.setDelegate(null);
         scansDb.close();
         appDb.close();
     }
 
     private WorkInfo runScanWorker() throws Exception {
         OneTimeWorkRequest request = new OneTimeWorkRequest.Builder(ScanWorker.class).build();
-        WorkManager manager = WorkManager.getInstance(ApplicationProvider.getApplicationContext());
+        WorkManager manager = WorkManager.getInstance(RuntimeEnvironment.getApplication());
         manager.enqueue(request);
         for (int i = 0; i < 200; i++) {
             shadowOf(Looper.getMainLooper()).idle();

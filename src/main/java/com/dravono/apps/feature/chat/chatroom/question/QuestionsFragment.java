@@ -166,7 +166,7 @@ public final class QuestionsFragment
         TextView noQuestions = findView(R.id.chat_h_N);
         noQuestions.setTextColor(coloring.getTextColor());
         DravonoLoader loader = findView(R.id.chat_h_h0);
-        loader.setColors(coloring);
+        loader.applyColoring(coloring);
 
         // Tint lists need a context for their fallback colors; without one, only the coloring
         // above is applied.

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import androidx.annotation.Keep
 import com.dravono.apps.core.ui.adapter.vh.VideoStream
 import com.dravono.apps.feature.myvisits.meet.Slot
-import net.pelvevik.androidcolocator.section.i
+import net.pelvevik.androidcolocator.section.Section
 
 @Keep
 data class InfoSection(
@@ -19,7 +19,7 @@ data class InfoSection(
     val meetingSlots: List<Slot> = emptyList(),
     val isChatAvailable: Boolean = false,
     val videoStream: VideoStream? = null,
-) : i(), Parcelable {
+) : Section(null), Parcelable {
     // Banner, meeting slots and video stream are not parceled and fall back to their defaults.
     constructor(source: Parcel) : this(
         name = source.readString(),

@@ -1,5 +1,6 @@
 package com.dravono.apps.feature.exhibitors.details.recycler;
 
+import com.dravono.apps.android.confex.R;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -183,14 +184,14 @@ public final class ExhibitorsAdapter extends net.pelvevik.androidcolocator.tc.b<
         switch (viewType) {
             case 0:
                 {
-                    View view = c0.O(parent, net.pelvevik.androidcolocator.ie.g.g, false, 2, null);
+                    View view = c0.O(parent, R.layout.ie_g_g, false, 2, null);
                     holder = new g(view);
                     break;
                 }
             case 1:
                 {
                     net.pelvevik.androidcolocator.je.e binding = net.pelvevik.androidcolocator.je.e.a(c0.O(parent,
-                            net.pelvevik.androidcolocator.ie.g.f, false, 2, null));
+                            R.layout.ie_g_f, false, 2, null));
                     j.g(binding, "bind(view)");
                     // This holder receives the adapter itself, not the callbacks.
                     holder = new net.pelvevik.androidcolocator.me.k(binding, this);
@@ -199,7 +200,7 @@ public final class ExhibitorsAdapter extends net.pelvevik.androidcolocator.tc.b<
             case 2:
                 {
                     net.pelvevik.androidcolocator.ve.o binding = net.pelvevik.androidcolocator.ve.o.a(c0.O(parent,
-                            net.pelvevik.androidcolocator.ie.g.c, false, 2, null));
+                            R.layout.ie_g_c, false, 2, null));
                     j.g(binding, "bind(view)");
                     ItemCallbacks callbacks = this.callbacks;
                     // The slot holder takes callbacks directly. ItemCallbacks extends
@@ -218,7 +219,7 @@ public final class ExhibitorsAdapter extends net.pelvevik.androidcolocator.tc.b<
                 break;
             case 6:
                 {
-                    View view = c0.O(parent, net.pelvevik.androidcolocator.ie.g.b, false, 2, null);
+                    View view = c0.O(parent, R.layout.ie_g_b, false, 2, null);
                     ItemCallbacks callbacks = this.callbacks;
                     holder = new net.pelvevik.androidcolocator.kc.i(view, callbacks, true);
                     break;
@@ -241,7 +242,7 @@ public final class ExhibitorsAdapter extends net.pelvevik.androidcolocator.tc.b<
                 break;
             case 12:
                 // The bound view is inflated and checked but not used by the holder below.
-                j.g(net.pelvevik.androidcolocator.je.f.a(c0.O(parent, net.pelvevik.androidcolocator.ie.g.h,
+                j.g(net.pelvevik.androidcolocator.je.f.a(c0.O(parent, R.layout.ie_g_h,
                         false, 2, null)), "bind(view)");
                 holder = net.pelvevik.androidcolocator.me.m.b.b(net.pelvevik.androidcolocator.me.m.H, parent,
                         this.callbacks, false, false, 12, null);
