@@ -112,24 +112,24 @@ public final class EventDetailsViewHolder extends BaseViewHolder<EventDetailsSec
         String dateText;
         // With no end date, only the start is shown, as a full date-time.
         if (section.getEndDate() == null) {
-            dateText = TextFormatter.getLocalizedDigitsInString(
+            dateText = TextFormatter.localizeDigits(
                     getDateFormatter().formatWithFormat(section.getStartDate(), DatePattern.DATETIME_FULL), context);
         } else if (section.getStartDate().toLocalDate().equals(section.getEndDate().toLocalDate())) {
-            final String dateOnly = TextFormatter.getLocalizedDigitsInString(
+            final String dateOnly = TextFormatter.localizeDigits(
                     getDateFormatter().formatWithFormat(section.getStartDate(), DatePattern.DATE_FULL), context);
             String startDate = context.getString(R.string.common_from);
             // Only the "from" word is lower-cased, because it follows the date mid-sentence.
             // toLowerCase() with no argument uses the device's default locale.
             startDate = startDate.toLowerCase();
-            final String startTime = TextFormatter.getLocalizedDigitsInString(
+            final String startTime = TextFormatter.localizeDigits(
                     getDateFormatter().formatWithFormat(section.getStartDate(), DatePattern.TIME_ONLY), context);
-            final String endTime = TextFormatter.getLocalizedDigitsInString(
+            final String endTime = TextFormatter.localizeDigits(
                     getDateFormatter().formatWithFormat(section.getEndDate(), DatePattern.TIME_ONLY), context);
             dateText = dateOnly + " " + startDate + " " + startTime + " "+ context.getString(R.string.common_to)+ " " + endTime;
         } else {
-            String startDate = TextFormatter.getLocalizedDigitsInString(
+            String startDate = TextFormatter.localizeDigits(
                     getDateFormatter().formatWithFormat(section.getStartDate(), DatePattern.DATETIME_FULL), context);
-            String endDate = TextFormatter.getLocalizedDigitsInString(
+            String endDate = TextFormatter.localizeDigits(
                     getDateFormatter().formatWithFormat(section.getEndDate(), DatePattern.DATETIME_FULL), context);
             dateText = context.getString(R.string.date_events, startDate, endDate);
         }

@@ -10,7 +10,7 @@ import com.dravono.apps.android.confex.R;
 import java.util.List;
 
 import net.pelvevik.androidcolocator.exhibitor.Exhibitor;
-import net.pelvevik.androidcolocator.catalog.ProductCategory2;
+import net.pelvevik.androidcolocator.catalog.ProductCategory;
 import net.pelvevik.androidcolocator.catalog.ProductSection;
 import net.pelvevik.androidcolocator.catalog.SectionViewHolder;
 import kotlin.NoWhenBranchMatchedException;
@@ -199,7 +199,7 @@ public final class SectionsAdapter extends BaseRecyclerAdapter<SectionItem, Recy
     }
 
     @Override
-    public void onCategorySelected(ProductCategory2 productCategory) {
+    public void onCategorySelected(ProductCategory productCategory) {
         Intrinsics.checkNotNullParameter(productCategory, "category");
         this.callbacks.onCategorySelected(productCategory);
     }

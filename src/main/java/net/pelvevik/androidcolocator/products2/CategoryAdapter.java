@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import net.pelvevik.androidcolocator.catalog.ProductCategory2;
+import net.pelvevik.androidcolocator.catalog.ProductCategory;
 import net.pelvevik.androidcolocator.adapter.BaseRecyclerAdapter;
 import net.pelvevik.androidcolocator.adapter.BaseViewHolder;
 import net.pelvevik.androidcolocator.common.ViewIds;
@@ -17,7 +17,7 @@ import net.pelvevik.androidcolocator.ui.ViewExtensionsKt;
 /**
  * Shows one card per category. A tap on a card goes back to the adapter through bindItem.
  */
-public final class CategoryAdapter extends BaseRecyclerAdapter<ProductCategory2, CategoryAdapter.CategoryViewHolder> {
+public final class CategoryAdapter extends BaseRecyclerAdapter<ProductCategory, CategoryAdapter.CategoryViewHolder> {
 
     @Override
     public void onBindViewHolder(CategoryViewHolder holder, int position) {
@@ -26,7 +26,7 @@ public final class CategoryAdapter extends BaseRecyclerAdapter<ProductCategory2,
 
     @Override
     public CategoryViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = ViewExtensionsKt.inflateWithDefaults(parent, R.layout.category_item, false, 2, null);
+        View view = ViewExtensionsKt.inflate(parent, R.layout.category_item);
         return new CategoryViewHolder(view);
     }
 
@@ -34,7 +34,7 @@ public final class CategoryAdapter extends BaseRecyclerAdapter<ProductCategory2,
      * This class is inner, not static, so the click handler can reach the enclosing adapter's
      * bindItem.
      */
-    public final class CategoryViewHolder extends BaseViewHolder<ProductCategory2> {
+    public final class CategoryViewHolder extends BaseViewHolder<ProductCategory> {
         private final ImageView icon;
         private final View colorBar;
         private final TextView title;
@@ -47,7 +47,7 @@ public final class CategoryAdapter extends BaseRecyclerAdapter<ProductCategory2,
         }
 
         private void onItemClicked(View view) {
-            CategoryAdapter.this.bindItem(y());
+            CategoryAdapter.this.bindItem(getBindingAdapterPosition());
         }
 
         /**
@@ -55,9 +55,9 @@ public final class CategoryAdapter extends BaseRecyclerAdapter<ProductCategory2,
          * left unset would keep the previous category's value.
          */
         @Override
-        public void bind(ProductCategory2 item, Coloring coloring) {
+        public void bind(ProductCategory item, Coloring coloring) {
             title.setText(item.getName());
-            ImageLoaderKt.loadOptimizedImageWithDefaults(icon, item.getImage(), null, null, null, 14, null);
+            ImageLoaderKt.loadOptimizedImage(icon, item.getImage(), null, null, kotlin.collections.CollectionsKt.emptyList());
             colorBar.setBackgroundColor(ViewExtensionsKt.withAlpha(item.getColor(), 164));
 
             // The listener is attached again on every bind, not once in the constructor.

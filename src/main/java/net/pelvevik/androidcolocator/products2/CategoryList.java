@@ -3,16 +3,16 @@ package net.pelvevik.androidcolocator.products2;
 import java.util.List;
 import java.util.Objects;
 
-import net.pelvevik.androidcolocator.catalog.ProductCategory2;
+import net.pelvevik.androidcolocator.catalog.ProductCategory;
 
 /**
  * One list row that holds every category together. Equality and hash follow the list contents, so
  * a changed list counts as a changed row.
  */
 public final class CategoryList extends ListItem {
-    private final List<ProductCategory2> categories;
+    private final List<ProductCategory> categories;
 
-    public CategoryList(List<ProductCategory2> categories) {
+    public CategoryList(List<ProductCategory> categories) {
         super(null);
         this.categories = categories;
     }
@@ -36,7 +36,7 @@ public final class CategoryList extends ListItem {
         return categories.hashCode();
     }
 
-    public final List<ProductCategory2> getCategories() {
+    public final List<ProductCategory> getCategories() {
         return categories;
     }
 

@@ -45,7 +45,7 @@ public final class FooterViewHolder extends BaseViewHolder<Object> {
 
         @NonNull
         public FooterViewHolder create(@NonNull ViewGroup parent, @NonNull FooterCallbacks callbacks) {
-            View view = ViewExtensionsKt.inflate(parent, R.layout.item_product_footer, false, 2, null);
+            View view = ViewExtensionsKt.inflate(parent, R.layout.item_product_footer);
             return new FooterViewHolder(view, callbacks);
         }
     }

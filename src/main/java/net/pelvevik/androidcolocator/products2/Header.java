@@ -17,13 +17,13 @@ public final class Header extends ListItem implements StickyItem {
     }
 
     @Override
-    public String getText() {
+    public String getTitle() {
         return text;
     }
 
     @Override
-    public Integer getIconRes() {
-        return StickyItem.DefaultImpls.getIconRes(this);
+    public Integer getTextColor() {
+        return StickyItem.Defaults.getDefaultTextColor(this);
     }
 
     @Override
@@ -37,21 +37,21 @@ public final class Header extends ListItem implements StickyItem {
         Header other = (Header) o;
         // Two headers are equal when their text matches. hashCode below treats the text as
         // non-null.
-        return Objects.equals(getText(), other.getText());
+        return Objects.equals(getTitle(), other.getTitle());
     }
 
     @Override
     public int hashCode() {
-        return getText().hashCode();
+        return getTitle().hashCode();
     }
 
     @Override
     public boolean isSticky() {
-        return StickyItem.DefaultImpls.isSticky(this);
+        return StickyItem.Defaults.isDefaultSticky(this);
     }
 
     @Override
     public String toString() {
-        return "Header(text=" + getText() + ")";
+        return "Header(text=" + getTitle() + ")";
     }
 }

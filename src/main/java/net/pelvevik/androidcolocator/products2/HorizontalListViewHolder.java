@@ -74,7 +74,7 @@ public final class HorizontalListViewHolder extends BaseViewHolder<HorizontalPro
     public void bind(HorizontalProductList item, Coloring coloring) {
         // Set the items before the footer flag, because setFooterVisible computes the footer
         // position from the new list size.
-        BaseRecyclerAdapter.setItemsWithDefaults(adapter, item.getProducts(), false, 2, null);
+        BaseRecyclerAdapter.setItems$default(adapter, item.getProducts(), false, 2, null);
         adapter.setFooterVisible(item.getHasMore());
         adapter.setColoring(coloring);
 
@@ -96,11 +96,12 @@ public final class HorizontalListViewHolder extends BaseViewHolder<HorizontalPro
         }
 
         public final HorizontalListViewHolder create(ViewGroup parent, HorizontalCallbacks callbacks) {
-            View view = ViewExtensionsKt.inflateWithDefaults(parent, R.layout.horizontal_list, false, 2, null);
+            View view = ViewExtensionsKt.inflate(parent, R.layout.horizontal_list);
             return new HorizontalListViewHolder(view, callbacks);
         }
     }
 
     public interface HorizontalCallbacks extends ProductAdapter.Callbacks {
+        void onSeeAll();
     }
 }

@@ -9,4 +9,9 @@ public abstract class ListItem implements Serializable {
 
     // subclasses only within this package
     ListItem() {}
+
+    /** The marker is ignored; subclasses pass null. */
+    ListItem(kotlin.jvm.internal.DefaultConstructorMarker marker) {
+        this();
+    }
 }

@@ -99,7 +99,7 @@ public final class ProductAdapter extends BaseRecyclerAdapter<Product, RecyclerV
             }
             viewHolder = FooterViewHolder.factory.create(parent, this.callbacks);
         } else {
-            viewHolder = ProductViewHolder.Factory.createWithDefaults(ProductViewHolder.factory, parent, this, false, 4, null);
+            viewHolder = ProductViewHolder.factory.create(parent, this);
         }
         return viewHolder;
     }

@@ -136,11 +136,11 @@ public final class ProductListAdapter extends StickyAdapter<ListItem, RecyclerVi
         switch (viewType) {
             case TYPE_SKELETON:
                 // The layout follows selectionMode as it is when the holder is created.
-                View skeletonView = ViewExtensionsKt.inflate(parent, selectionMode ? R.layout.item_product_skeleton_selection : R.layout.item_product_skeleton, false, 2, null);
+                View skeletonView = ViewExtensionsKt.inflate(parent, selectionMode ? R.layout.item_product_skeleton_selection : R.layout.item_product_skeleton);
                 holder = new SkeletonViewHolder(skeletonView);
                 break;
             case TYPE_PLACEHOLDER:
-                View placeholderView = ViewExtensionsKt.inflate(parent, R.layout.item_product_placeholder, false, 2, null);
+                View placeholderView = ViewExtensionsKt.inflate(parent, R.layout.item_product_placeholder);
                 holder = new SkeletonViewHolder(placeholderView);
                 break;
             case TYPE_PRODUCT:

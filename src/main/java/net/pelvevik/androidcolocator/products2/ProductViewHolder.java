@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.dravono.apps.core.ui.utils.SparkButton;
 
+import kotlin.collections.CollectionsKt;
 import net.pelvevik.androidcolocator.adapter.BaseViewHolder;
 import net.pelvevik.androidcolocator.common.ViewIds;
 import net.pelvevik.androidcolocator.theme.Coloring;
@@ -69,10 +70,10 @@ public final class ProductViewHolder extends BaseViewHolder<Product> {
         name.setText(item.getName());
         // Categories text is cleared when there are no exhibitors, whether the list is null or
         // empty.
-        categories.setText(item.getExhibitors() == null || item.getExhibitors().isEmpty() ? null : net.pelvevik.androidcolocator.dk.k.Q(item.getExhibitors()));
+        categories.setText(item.getExhibitors() == null || item.getExhibitors().isEmpty() ? null : CollectionsKt.first(item.getExhibitors()));
 
         if (badge != null) {
-            badge.setVisibility(y() > 0 ? View.VISIBLE : View.GONE);
+            badge.setVisibility(getBindingAdapterPosition() > 0 ? View.VISIBLE : View.GONE);
         }
 
         // image
@@ -117,19 +118,19 @@ public final class ProductViewHolder extends BaseViewHolder<Product> {
             // compact chooses between the two layouts; createCompact and createPlain inflate their
             // own fixed layouts.
             final int layoutResId = compact ? R.layout.item_product_compact : R.layout.item_product;
-            View view = ViewExtensionsKt.inflate(parent, layoutResId, false, 2, null);
+            View view = ViewExtensionsKt.inflate(parent, layoutResId);
             return new ProductViewHolder(view, callbacks);
         }
 
         @NonNull
         public ProductViewHolder createCompact(@NonNull ViewGroup parent, @NonNull ProductCallbacks callbacks) {
-            View view = ViewExtensionsKt.inflate(parent, R.layout.item_product_selection, false, 2, null);
+            View view = ViewExtensionsKt.inflate(parent, R.layout.item_product_selection);
             return new ProductViewHolder(view, callbacks);
         }
 
         @NonNull
         public ProductViewHolder createPlain(@NonNull ViewGroup parent, @NonNull ProductCallbacks callbacks) {
-            View view = ViewExtensionsKt.inflate(parent, R.layout.item_product_plain, false, 2, null);
+            View view = ViewExtensionsKt.inflate(parent, R.layout.item_product_plain);
             return new ProductViewHolder(view, callbacks);
         }
     }

@@ -18,8 +18,8 @@ public final class ContactDetailsSection extends Section {
      * wildcard list type.
      */
     public ContactDetailsSection(Pair<String, ? extends List<? extends InfoRow>> section) {
-        Intrinsics.checkNotNullParameter(section, "section");
         super(null);
+        Intrinsics.checkNotNullParameter(section, "section");
         this.section = (Pair) section;
     }
 

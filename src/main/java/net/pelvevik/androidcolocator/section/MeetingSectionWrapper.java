@@ -14,8 +14,8 @@ public final class MeetingSectionWrapper extends Section {
      * The meeting must be non-null, because hashCode dereferences it without a check.
      */
     public MeetingSectionWrapper(ExhibitorSection meeting2) {
-        Intrinsics.checkNotNullParameter(meeting2, "meeting");
         super(null);
+        Intrinsics.checkNotNullParameter(meeting2, "meeting");
         this.meeting = meeting2;
     }
 

@@ -17,10 +17,10 @@ public final class ProductAdvertisement extends Advertisement {
      * check.
      */
     public ProductAdvertisement(String id2, String imageUrl2, Product product2) {
+        super(id2, null);
         Intrinsics.checkNotNullParameter(id2, "id");
         Intrinsics.checkNotNullParameter(imageUrl2, "imageUrl");
         Intrinsics.checkNotNullParameter(product2, "product");
-        super(id2, null);
         this.id = id2;
         this.imageUrl = imageUrl2;
         this.product = product2;

@@ -11,8 +11,8 @@ public final class ProgramCardSection extends Section {
     private final ProgramCard wrapped;
 
     public ProgramCardSection(ProgramCard wrapped2) {
-        Intrinsics.checkNotNullParameter(wrapped2, "wrapped");
         super(null);
+        Intrinsics.checkNotNullParameter(wrapped2, "wrapped");
         this.wrapped = wrapped2;
     }
 

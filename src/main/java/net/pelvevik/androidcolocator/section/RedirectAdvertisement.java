@@ -16,10 +16,10 @@ public final class RedirectAdvertisement extends Advertisement {
      * check.
      */
     public RedirectAdvertisement(String id2, String imageUrl2, String redirectUrl2) {
+        super(id2, null);
         Intrinsics.checkNotNullParameter(id2, "id");
         Intrinsics.checkNotNullParameter(imageUrl2, "imageUrl");
         Intrinsics.checkNotNullParameter(redirectUrl2, "redirectUrl");
-        super(id2, null);
         this.id = id2;
         this.imageUrl = imageUrl2;
         this.redirectUrl = redirectUrl2;

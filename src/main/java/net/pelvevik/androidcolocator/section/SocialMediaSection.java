@@ -16,8 +16,8 @@ public final class SocialMediaSection extends Section {
      * section's equality and hash.
      */
     public SocialMediaSection(List<SocialMediaLink> items2) {
-        Intrinsics.checkNotNullParameter(items2, "items");
         super(null);
+        Intrinsics.checkNotNullParameter(items2, "items");
         this.items = items2;
     }
 

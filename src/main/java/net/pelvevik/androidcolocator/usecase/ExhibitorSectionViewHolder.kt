@@ -13,13 +13,11 @@ import net.pelvevik.androidcolocator.exhibitor.ExhibitorAdapter
 import net.pelvevik.androidcolocator.theme.Coloring
 import net.pelvevik.androidcolocator.adapter.BaseViewHolder
 import net.pelvevik.androidcolocator.ui.TextFormatter
-import net.pelvevik.androidcolocator.ui.getItemContext
+import net.pelvevik.androidcolocator.ui.itemContext
 import net.pelvevik.androidcolocator.ui.inflate
 import net.pelvevik.androidcolocator.ui.setTextOrHide
 import net.pelvevik.androidcolocator.ui.tintTextView
-import net.pelvevik.androidcolocator.common.Layout
-import net.pelvevik.androidcolocator.common.StringRes
-import net.pelvevik.androidcolocator.common.ViewIds
+import com.dravono.apps.android.confex.R
 
 /**
  * Item view holder for an exhibitor section.
@@ -44,13 +42,13 @@ class ExhibitorSectionViewHolder private constructor(view: View, private val cal
         val itemCount: Int = item.items.count{ it is Exhibitor }
         seeAllButton.visibility =
             if (item.totalCount > itemCount) View.VISIBLE else View.GONE
-        seeAllButton.text = getItemContext(this).getString(StringRes.seeAll) +
-                " (" + TextFormatter.localizeNumber(item.totalCount, getItemContext(this)) + ")"
+        seeAllButton.text = itemContext.getString(R.string.see_all) +
+                " (" + TextFormatter.localizeNumber(item.totalCount, itemContext) + ")"
         // The listener is replaced on every bind so a recycled holder reports the section it
         // currently shows.
         seeAllButton.setOnClickListener { view -> handleSeeAllClick(item, view) }
         adapter.setColoring(coloring)
-        tintTextView(seeAllButton, coloring.textColor)
+        seeAllButton.tintTextView(coloring.textColor)
     }
 
     private fun handleSeeAllClick(section: ExhibitorListSection, view: View) {
@@ -63,19 +61,19 @@ class ExhibitorSectionViewHolder private constructor(view: View, private val cal
 
     companion object FACTORY {
         fun create(parent: ViewGroup, callbacks: ExhibitorSectionViewHolder.Callbacks, isFirst: Boolean = false, isLast: Boolean = false): ExhibitorSectionViewHolder {
-            return ExhibitorSectionViewHolder(parent.inflate(Layout.exhibitorSection), callbacks, isFirst, isLast)
+            return ExhibitorSectionViewHolder(parent.inflate(R.layout.exhibitor_section), callbacks, isFirst, isLast)
         }
     }
 
     init {
         // Positional flags come from the factory, which defaults both to false.
         adapter = ExhibitorAdapter( callbacks, isFirst, false, isLast)
-        recyclerView = itemView.findViewById(ViewIds.recyclerView)
-        recyclerView.layoutManager = ExhibitorsLayoutManager(getItemContext(this), adapter)
+        recyclerView = itemView.findViewById(R.id.recyclerView)
+        recyclerView.layoutManager = ExhibitorsLayoutManager(itemContext, adapter)
         recyclerView.adapter = adapter
         val itemAnimator = recyclerView.itemAnimator
         (itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
-        headerView = itemView.findViewById(ViewIds.header)
-        seeAllButton = itemView.findViewById(ViewIds.seeAllButton)
+        headerView = itemView.findViewById(R.id.header)
+        seeAllButton = itemView.findViewById(R.id.seeAllButton)
     }
 }

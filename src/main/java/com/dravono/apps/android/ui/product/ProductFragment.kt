@@ -22,7 +22,7 @@ import com.dravono.apps.core.ui.utils.fragment.ImageDialogFragment
 import com.dravono.apps.feature.exhibitors.ExhibitorFragmentFactory
 import com.dravono.apps.feature.exhibitors.ExhibitorsActivity
 import net.pelvevik.androidcolocator.base.BaseFragment
-import net.pelvevik.androidcolocator.catalog.ProductCategory2
+import net.pelvevik.androidcolocator.catalog.ProductCategory
 import net.pelvevik.androidcolocator.catalog.ProductSection
 import net.pelvevik.androidcolocator.coloring.Coloring
 import net.pelvevik.androidcolocator.exhibitors.Exhibitor
@@ -157,7 +157,7 @@ class ProductFragment : BaseFragment<ProductViewState, ProductViewModel>(),
         return nestedScrollY <= titleItemHeight + titleItemTranslationY + hintViewHeight
     }
 
-    override fun onCategoryClicked(category: ProductCategory2) = Unit
+    override fun onCategoryClicked(category: ProductCategory) = Unit
 
     override fun onProductBookmarkClicked(product: Product) {
         viewModel().toggleProductBookmark(product)

@@ -13,7 +13,7 @@ import com.dravono.apps.core.ui.base.list.PagingListFragment;
 
 import java.util.List;
 
-import net.pelvevik.androidcolocator.catalog.ProductCategory2;
+import net.pelvevik.androidcolocator.catalog.ProductCategory;
 import net.pelvevik.androidcolocator.base.MessageListener;
 import net.pelvevik.androidcolocator.exhibitor.products.ExhibitorProductsActionDirections;
 import net.pelvevik.androidcolocator.exhibitor.products.ExhibitorProductsFragmentArgs;
@@ -78,7 +78,7 @@ public final class ExhibitorProductsFragment
     }
 
     @Override
-    public void onCategorySelected(ProductCategory2 category) {
+    public void onCategorySelected(ProductCategory category) {
         Intrinsics.checkNotNullParameter(category, "category");
 
         // Only the category id and name come from the selection; the exhibitor and event ids are
