@@ -44,7 +44,7 @@ public final class SectionViewHolder extends BaseViewHolder<ProductSection> {
             public static void onProductClicked(Callbacks callbacks, Product product) {
                 Intrinsics.checkNotNullParameter(callbacks, "this");
                 Intrinsics.checkNotNullParameter(product, "product");
-                ProductListAdapter.ListCallbacks.DefaultImpls.onProductClicked(callbacks, product);
+                // The ListCallbacks default of onItemClick does nothing.
             }
         }
     }
@@ -57,7 +57,7 @@ public final class SectionViewHolder extends BaseViewHolder<ProductSection> {
         this.showPrice = showPrice;
         // One adapter per holder, kept across binds. Each bind only swaps its items, so the nested
         // list is reused when the row is recycled.
-        this.adapter = new ProductListAdapter(callbacks, false, 2, null);
+        this.adapter = new ProductListAdapter(callbacks);
         this.recyclerView = (RecyclerView) this.itemView.findViewById(R.id.recyclerView);
         this.headerText = (TextView) this.itemView.findViewById(R.id.header);
         this.seeMoreButton = (ButtonUnderlined) this.itemView.findViewById(R.id.seeMoreButton);
@@ -74,7 +74,7 @@ public final class SectionViewHolder extends BaseViewHolder<ProductSection> {
 
     @Override
     @SuppressLint({"SetTextI18n"})
-    public void bind2(ProductSection item, Coloring coloring) {
+    public void bind(ProductSection item, Coloring coloring) {
         Intrinsics.checkNotNullParameter(item, "item");
         Intrinsics.checkNotNullParameter(coloring, "coloring");
         BaseRecyclerAdapter.setItems$default(this.adapter, item.getProducts(), false, 2, null);

@@ -88,7 +88,7 @@ public final class ProductListAdapter extends StickyAdapter<ListItem, RecyclerVi
         // still fired but onProductSelected is not called.
         int position = products.indexOf(product);
         if (position < 0) { return; }
-        callbacks.onProductSelected(product, products, position);
+        callbacks.onProductPositioned(product, products, position);
     }
 
     @Override
@@ -109,7 +109,7 @@ public final class ProductListAdapter extends StickyAdapter<ListItem, RecyclerVi
         } else if (item instanceof HorizontalProductList) {
             return TYPE_CONTENT_STRIP;
         } else {
-            throw new net.pelvevik.androidcolocator.ck.m();
+            throw new kotlin.NoWhenBranchMatchedException();
         }
     }
 
@@ -154,13 +154,13 @@ public final class ProductListAdapter extends StickyAdapter<ListItem, RecyclerVi
                 }
                 break;
             case TYPE_HEADER:
-                holder = TitleViewHolder.Factory.create(TitleViewHolder.FACTORY, parent, null, 2, null);
+                holder = TitleViewHolder.Factory.create$default(TitleViewHolder.FACTORY, parent, null, 2, null);
                 break;
             case TYPE_CATEGORY_PICKER:
                 holder = ProductCategoriesViewHolder.FACTORY.create(parent, callbacks);
                 break;
             case TYPE_CONTENT_STRIP:
-                holder = HorizontalListViewHolder.FACTORY.create(parent, callbacks);
+                holder = HorizontalListViewHolder.factory.create(parent, callbacks);
                 break;
             default:
                 // Only the type constants returned by getItemViewType are accepted.

@@ -77,7 +77,7 @@ public final class ProductViewHolder extends BaseViewHolder<Product> {
         }
 
         // image
-        ImageLoaderKt.loadImage(image, item.getImage(), R.drawable.product_placeholder, R.drawable.image_error, null, null, 24, null);
+        ImageLoaderKt.loadImage(image, item.getImage(), R.drawable.product_placeholder, R.drawable.image_error);
 
         // favorite button
         favoriteButton.setColors(coloring.getPrimaryColor(), coloring.getPrimaryColor());

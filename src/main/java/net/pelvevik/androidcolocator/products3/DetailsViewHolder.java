@@ -20,7 +20,7 @@ import net.pelvevik.androidcolocator.ui.ViewExtensionsKt;
 import kotlin.collections.CollectionsKt;
 import net.pelvevik.androidcolocator.tags.TagAdapter;
 import net.pelvevik.androidcolocator.binding.ExpandableTextBinding;
-import net.pelvevik.androidcolocator.lc.Coloring;
+import net.pelvevik.androidcolocator.theme.Coloring;
 import net.pelvevik.androidcolocator.section.DetailsSection;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -66,7 +66,7 @@ public final class DetailsViewHolder extends BaseViewHolder<DetailsSection> {
             Intrinsics.checkNotNullParameter(parent, "parent");
             Intrinsics.checkNotNullParameter(callbacks, "callbacks");
             ExpandableTextBinding binding = ExpandableTextBinding.bind(
-                    ViewExtensionsKt.inflateView(parent, R.layout.section_details, false, 2, null)
+                    ViewExtensionsKt.inflate(parent, R.layout.section_details)
             );
             Intrinsics.checkNotNullExpressionValue(binding, "bind(parent.inflateView(R.layout.section_details))");
             return new DetailsViewHolder(binding, callbacks, null);
@@ -105,10 +105,10 @@ public final class DetailsViewHolder extends BaseViewHolder<DetailsSection> {
     }
 
     @Override
-    public void bindItem(DetailsSection item, Coloring coloring) {
+    public void bind(DetailsSection item, Coloring coloring) {
         Intrinsics.checkNotNullParameter(item, "item");
         Intrinsics.checkNotNullParameter(coloring, "coloring");
-        super.bindItem(item, coloring);
+        super.bind(item, coloring);
         ExpandableTextLayout layout = description;
         // A null description becomes empty text, so a reused holder never keeps the previous
         // item's description. Otherwise the HTML is parsed and trimmed.
@@ -136,7 +136,7 @@ public final class DetailsViewHolder extends BaseViewHolder<DetailsSection> {
         FormFieldAdapter formAdapter = adapter;
         List<FormField> list = item.getCustomFields();
         // A null list is passed as empty so rows from an earlier bind are cleared.
-        BaseRecyclerAdapter.setItems(formAdapter, list == null ? CollectionsKt.emptyList() : list, false, 2, null);
+        BaseRecyclerAdapter.setItems$default(formAdapter, list == null ? CollectionsKt.emptyList() : list, false, 2, null);
         adapter.setColoring(coloring);
         View view2 = header;
         // The header is hidden only when there is no description and no custom fields. For

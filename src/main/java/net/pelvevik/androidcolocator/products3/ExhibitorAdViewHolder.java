@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import net.pelvevik.androidcolocator.ui.ImageLoaderKt;
 import net.pelvevik.androidcolocator.ui.ViewExtensionsKt;
 import net.pelvevik.androidcolocator.binding.ImageButtonBinding;
-import net.pelvevik.androidcolocator.lc.Coloring;
+import net.pelvevik.androidcolocator.theme.Coloring;
 import net.pelvevik.androidcolocator.section.Advertisement;
 import net.pelvevik.androidcolocator.section.AdvertisementSection;
 import net.pelvevik.androidcolocator.section.ProductAdvertisement;
@@ -62,7 +62,7 @@ public final class ExhibitorAdViewHolder extends BaseViewHolder<AdvertisementSec
             Intrinsics.checkNotNullParameter(parent, "parent");
             Intrinsics.checkNotNullParameter(callbacks, "callbacks");
             ImageButtonBinding binding = ImageButtonBinding.bind(
-                    ViewExtensionsKt.inflateView(parent, R.layout.section_exhibitor_advertisement, false, 2, null)
+                    ViewExtensionsKt.inflate(parent, R.layout.section_exhibitor_advertisement)
             );
             Intrinsics.checkNotNullExpressionValue(binding, "bind(\n                    parent.inflateView(R.layout.section_exhibitor_advertisement)\n            )");
             return new ExhibitorAdViewHolder(binding, callbacks, null);
@@ -83,10 +83,10 @@ public final class ExhibitorAdViewHolder extends BaseViewHolder<AdvertisementSec
     }
 
     @Override
-    public void bindItem(final AdvertisementSection item, final Coloring coloring) {
+    public void bind(final AdvertisementSection item, final Coloring coloring) {
         Intrinsics.checkNotNullParameter(item, "item");
         Intrinsics.checkNotNullParameter(coloring, "coloring");
-        super.bindItem(item, coloring);
+        super.bind(item, coloring);
         // Clips the ad image to its outline so it follows the view's shape.
         adImage.setClipToOutline(true);
         Advertisement advertisement = item.getAdvertisement();
@@ -119,7 +119,7 @@ public final class ExhibitorAdViewHolder extends BaseViewHolder<AdvertisementSec
             imageUrl = imgUrl2;
         }
 
-        ImageLoaderKt.loadImage(adImage, imageUrl, null, null, null, 14, null);
+        ImageLoaderKt.loadImage(adImage, imageUrl);
         // The learn-more button takes the section accent color, set again on every bind.
         learnMoreButton.setBackgroundTintList(ColorStateList.valueOf(coloring.getAccentColor()));
         learnMoreButton.setBackgroundTintMode(PorterDuff.Mode.SRC_OVER);

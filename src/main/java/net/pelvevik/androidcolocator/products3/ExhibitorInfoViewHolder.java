@@ -28,7 +28,7 @@ import net.pelvevik.androidcolocator.ui.TextFormatter;
 import net.pelvevik.androidcolocator.ui.ViewExtensionsKt;
 import net.pelvevik.androidcolocator.navigation.ExhibitorNavigationIds;
 import net.pelvevik.androidcolocator.binding.VideoItemBinding;
-import net.pelvevik.androidcolocator.lc.Coloring;
+import net.pelvevik.androidcolocator.theme.Coloring;
 import kotlin.jvm.internal.Intrinsics;
 import net.pelvevik.androidcolocator.adapter.BaseViewHolder;
 
@@ -263,10 +263,10 @@ public final class ExhibitorInfoViewHolder extends BaseViewHolder<InfoSection> {
     }
 
     @Override
-    public void bindItem(final InfoSection item, final Coloring coloring) {
+    public void bind(final InfoSection item, final Coloring coloring) {
         Intrinsics.checkNotNullParameter(item, "item");
         Intrinsics.checkNotNullParameter(coloring, "coloring");
-        super.bindItem(item, coloring);
+        super.bind(item, coloring);
         // The banner URL is passed along with the stream. Without a stream the player is left
         // untouched and is hidden below.
         if (item.getVideoStream() != null) {
@@ -276,8 +276,8 @@ public final class ExhibitorInfoViewHolder extends BaseViewHolder<InfoSection> {
         nameText.setText(item.getName());
         locationText.setText(item.getLocation());
         groupText.setText(item.getCategory());
-        ImageLoaderKt.loadImage(bannerImage, item.getBannerImageUrl(), null, null, null, 14, null);
-        ImageLoaderKt.loadImage(logoImage, item.getLogo(), null, null, null, 14, null);
+        ImageLoaderKt.loadImage(bannerImage, item.getBannerImageUrl());
+        ImageLoaderKt.loadImage(logoImage, item.getLogo());
         logoImage.setClipToOutline(true);
         View view  = locationText;
         String location = item.getLocation();

@@ -13,7 +13,7 @@ import com.dravono.apps.core.ui.widget.ButtonUnderlined;
 import net.pelvevik.androidcolocator.ac.ExhibitorAdapter;
 import net.pelvevik.androidcolocator.ui.ViewExtensionsKt;
 import net.pelvevik.androidcolocator.binding.DocumentsBinding;
-import net.pelvevik.androidcolocator.lc.Coloring;
+import net.pelvevik.androidcolocator.theme.Coloring;
 import net.pelvevik.androidcolocator.ne.ExhibitorList;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -72,7 +72,7 @@ public final class LinkedExhibitorsViewHolder extends BaseViewHolder<ExhibitorLi
             Intrinsics.checkNotNullParameter(parent, "parent");
             Intrinsics.checkNotNullParameter(callbacks, "callbacks");
             DocumentsBinding binding = DocumentsBinding.bind(
-                    ViewExtensionsKt.inflateView(parent, R.layout.section_linked_exhibitors, false, 2, null)
+                    ViewExtensionsKt.inflate(parent, R.layout.section_linked_exhibitors)
             );
             Intrinsics.checkNotNullExpressionValue(binding, "bind(\n                parent.inflateView(R.layout.section_linked_exhibitors)\n            )");
             return new LinkedExhibitorsViewHolder(binding, callbacks, showButton, showHeader, null);
@@ -119,12 +119,12 @@ public final class LinkedExhibitorsViewHolder extends BaseViewHolder<ExhibitorLi
     }
 
     @Override
-    public void bindItem(ExhibitorList item, Coloring coloring) {
+    public void bind(ExhibitorList item, Coloring coloring) {
         Intrinsics.checkNotNullParameter(item, "item");
         Intrinsics.checkNotNullParameter(coloring, "coloring");
-        super.bindItem(item, coloring);
+        super.bind(item, coloring);
         adapter.setColoring(coloring);
-        BaseRecyclerAdapter.setItems(adapter, item.getExhibitors(), false, 2, null);
+        BaseRecyclerAdapter.setItems$default(adapter, item.getExhibitors(), false, 2, null);
         // See more shows only when the list reports more and the holder was built with showButton.
         // With showButton false it never shows.
         seeMoreButton.setVisibility(item.hasMore() && showButton ? View.VISIBLE : View.GONE);

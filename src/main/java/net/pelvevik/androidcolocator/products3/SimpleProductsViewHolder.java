@@ -16,7 +16,7 @@ import net.pelvevik.androidcolocator.binding.ResultsListBinding;
 import net.pelvevik.androidcolocator.catalog.ProductSection;
 import net.pelvevik.androidcolocator.products2.Product;
 import net.pelvevik.androidcolocator.products2.ProductListAdapter;
-import net.pelvevik.androidcolocator.coloring.Coloring;
+import net.pelvevik.androidcolocator.theme.Coloring;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import net.pelvevik.androidcolocator.adapter.BaseRecyclerAdapter;
@@ -65,10 +65,10 @@ public final class SimpleProductsViewHolder extends BaseViewHolder<ProductSectio
 
     @SuppressLint({"ClickableViewAccessibility"})
     @Override
-    public void bind2(ProductSection item, final Coloring coloring) {
+    public void bind(ProductSection item, final Coloring coloring) {
         Intrinsics.checkNotNullParameter(item, "item");
         Intrinsics.checkNotNullParameter(coloring, "coloring");
-        super.bind2(item, coloring);
+        super.bind(item, coloring);
         // Second argument is left at its default (mask 2)
         BaseRecyclerAdapter.setItems$default(productAdapter, item.getProducts(), false, 2, null);
         productAdapter.setColoring(coloring);

@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.annotation.LayoutRes
 import androidx.core.graphics.ColorUtils
 import com.dravono.apps.core.ui.widget.DravonoLoader
-import net.pelvevik.androidcolocator.coloring.Coloring
+import net.pelvevik.androidcolocator.theme.Coloring
 import net.pelvevik.androidcolocator.date.DatePattern
 import net.pelvevik.androidcolocator.adapter.BaseViewHolder
 import net.pelvevik.androidcolocator.messages.AbstractMessage

@@ -24,7 +24,7 @@ import com.dravono.apps.feature.exhibitors.ExhibitorsActivity
 import net.pelvevik.androidcolocator.base.BaseFragment
 import net.pelvevik.androidcolocator.catalog.ProductCategory
 import net.pelvevik.androidcolocator.catalog.ProductSection
-import net.pelvevik.androidcolocator.coloring.Coloring
+import net.pelvevik.androidcolocator.theme.Coloring
 import net.pelvevik.androidcolocator.exhibitors.Exhibitor
 import net.pelvevik.androidcolocator.product.ProductViewModel
 import net.pelvevik.androidcolocator.product.ProductViewState

@@ -37,7 +37,7 @@ import kotlin.properties.Delegates
 import net.pelvevik.androidcolocator.base.BaseFragment
 import net.pelvevik.androidcolocator.binding.viewBinding
 import net.pelvevik.androidcolocator.people.PeopleCard
-import net.pelvevik.androidcolocator.coloring.Coloring
+import net.pelvevik.androidcolocator.theme.Coloring
 import net.pelvevik.androidcolocator.customfields.CustomFieldsSection
 import net.pelvevik.androidcolocator.databinding.FragmentExhibitorBinding
 import net.pelvevik.androidcolocator.documents.Document
