@@ -21,7 +21,7 @@ import kotlin.sequences.SequencesKt;
 
 import net.pelvevik.androidcolocator.auth.EventRepository;
 import net.pelvevik.androidcolocator.date.DateFormats;
-import net.pelvevik.androidcolocator.format.DateFormatter;
+import org.threeten.bp.format.DateTimeFormatter;
 import net.pelvevik.androidcolocator.logging.Logger;
 import net.pelvevik.androidcolocator.pagination.CursorPaginatedResponse;
 import net.pelvevik.androidcolocator.paging.SimplePagingList;
@@ -31,15 +31,15 @@ import net.pelvevik.androidcolocator.program.DistinctItem;
 import net.pelvevik.androidcolocator.program.FooterItem;
 import net.pelvevik.androidcolocator.program.Program;
 import io.reactivex.rxjava3.core.Observable;
-import net.pelvevik.androidcolocator.rx.RxExtensions;
-import net.pelvevik.androidcolocator.ui.TimeFormatter;
+import io.reactivex.rxjava3.kotlin.SubscribersKt;
+import java.util.Collections;
 
 /**
  * Paged list of one exhibitor's programs. initialize must run before the first page is requested,
  * because an unset exhibitorId makes getNextPageObservable throw.
  */
 public final class ExhibitorProgramViewModel extends SimplePagingList<DistinctItem> {
-  private final DateFormatter dateFormatter;
+  private final DateTimeFormatter dateFormatter;
 
   private final BookmarkProgramUseCase bookmarkProgramUseCase;
 
@@ -55,10 +55,10 @@ public final class ExhibitorProgramViewModel extends SimplePagingList<DistinctIt
     this.bookmarkProgramUseCase = bookmarkProgramUseCase;
     this.programState = new SimplePagingViewState<>(CollectionsKt.emptyList(), false, null, 6, null);
     // This day-level pattern also serves as the sort key in mergeItems.
-    this.dateFormatter = DateFormats.Companion.create(context, "EEE, MMM dd");
+    this.dateFormatter = DateFormats.INSTANCE.getBestDateTimeFormatter(context, "EEE, MMM dd");
   }
 
-  public static final DateFormatter access$getDateFormatter$p(ExhibitorProgramViewModel viewModel) {
+  public static final DateTimeFormatter access$getDateTimeFormatter$p(ExhibitorProgramViewModel viewModel) {
     return viewModel.dateFormatter;
   }
 
@@ -102,9 +102,9 @@ public final class ExhibitorProgramViewModel extends SimplePagingList<DistinctIt
     Intrinsics.checkNotNullParameter(program, "program");
     ProgramUpdatedFunction onUpdated = new ProgramUpdatedFunction(this);
     ProgramBookmarkErrorFunction onError = new ProgramBookmarkErrorFunction(this);
-    Observable<Program> observable = this.bookmarkProgramUseCase.toggleBookmarkProgram(program).subscribeOn(getSchedulerProvider().getIoScheduler());
+    Observable<Program> observable = this.bookmarkProgramUseCase.toggleBookmark(program).subscribeOn(getSchedulerProvider().getIoScheduler());
     Intrinsics.checkNotNullExpressionValue(observable, "bookmarkProgramUseCase.toggleBookmarkProgram(program)\n                .subscribeOn(schedulerProvider.ioScheduler)");
-    trackDisposable(RxExtensions.subscribeBy$default(observable, onError, null, onUpdated, 2, null));
+    trackDisposable(SubscribersKt.subscribeBy(observable, onError, () -> Unit.INSTANCE, onUpdated));
   }
 
   @Override
@@ -116,9 +116,9 @@ public final class ExhibitorProgramViewModel extends SimplePagingList<DistinctIt
         @Override
         public final int compare(Object first, Object second) {
           Program program1 = (Program)first;
-          String str1 = ExhibitorProgramViewModel.access$getDateFormatter$p(ExhibitorProgramViewModel.this).format(program1.getBeginsAt());
+          String str1 = ExhibitorProgramViewModel.access$getDateTimeFormatter$p(ExhibitorProgramViewModel.this).format(program1.getBeginsAt());
           Program program2 = (Program)second;
-          String str2 = ExhibitorProgramViewModel.access$getDateFormatter$p(ExhibitorProgramViewModel.this).format(program2.getBeginsAt());
+          String str2 = ExhibitorProgramViewModel.access$getDateTimeFormatter$p(ExhibitorProgramViewModel.this).format(program2.getBeginsAt());
           return ComparisonsKt.compareValues(str1, str2);
         }
       }));
@@ -126,7 +126,7 @@ public final class ExhibitorProgramViewModel extends SimplePagingList<DistinctIt
 
   private final void onProgramBookmarkError(Throwable throwable) {
     Logger.d(throwable, "Error bookmarking program!");
-    String message = getExceptionHandler().getErrorMessage(throwable);
+    String message = getExceptionHandler().messageFor(throwable);
     // Only the message changes. Copy mask 3 keeps the current items and the second field.
     postState(SimplePagingViewState.copy$default((SimplePagingViewState)getState(), null, false, message, 3, null), throwable);
   }
@@ -140,17 +140,17 @@ public final class ExhibitorProgramViewModel extends SimplePagingList<DistinctIt
     if (!(CollectionsKt.firstOrNull(items) instanceof FooterItem)) {
       // Append loading placeholders: seven while refreshing, one otherwise.
       int number = isRefreshing() ? 7 : 1;
-      items = CollectionsKt.plus(items, TimeFormatter.repeatValue(FooterItem.instance, number));
+      items = CollectionsKt.plus(items, Collections.nCopies(number, FooterItem.instance));
     } 
     // Starting a page clears any previous error message.
-    BaseEventViewModel.postState$default(this, new SimplePagingViewState<>(items, isRefreshing(), null, 4, null), null, 2, null);
+    BaseEventViewModel.postStateDefault(this, new SimplePagingViewState<>(items, isRefreshing(), null, 4, null), null, 2, null);
   }
 
   @Override
   protected void onPageError(Throwable throwable) {
     Intrinsics.checkNotNullParameter(throwable, "throwable");
     Logger.d(throwable, "Error fetching members next page");
-    String errorMessage = getExceptionHandler().getErrorMessage(throwable);
+    String errorMessage = getExceptionHandler().messageFor(throwable);
     List<DistinctItem> currentItems = ((SimplePagingViewState<DistinctItem>)getState()).getItems();
     // Footer placeholders are stripped so loading rows do not stay after a failed page. The
     // loading flag is cleared and the error message is set.
@@ -159,7 +159,7 @@ public final class ExhibitorProgramViewModel extends SimplePagingList<DistinctIt
       if (!(item instanceof FooterItem))
         items.add(item); 
     } 
-    BaseEventViewModel.postState$default(this, new SimplePagingViewState<>(items, false, errorMessage), null, 2, null);
+    BaseEventViewModel.postStateDefault(this, new SimplePagingViewState<>(items, false, errorMessage), null, 2, null);
   }
 
   /**
@@ -176,7 +176,7 @@ public final class ExhibitorProgramViewModel extends SimplePagingList<DistinctIt
         updatedList.add(item);
       } 
     } 
-    BaseEventViewModel.postState$default(this, SimplePagingViewState.copy$default((SimplePagingViewState)getState(), updatedList, false, null, 2, null), null, 2, null);
+    BaseEventViewModel.postStateDefault(this, SimplePagingViewState.copy$default((SimplePagingViewState)getState(), updatedList, false, null, 2, null), null, 2, null);
   }
 
   /**
@@ -222,7 +222,7 @@ public final class ExhibitorProgramViewModel extends SimplePagingList<DistinctIt
       Intrinsics.throwUninitializedPropertyAccessException("exhibitorId"); 
     // Pages hold 30 items and continue from getNextCursor(). mapNotNull drops any entry the mapper
     // turns into null.
-    Observable<CursorPaginatedResponse<DistinctItem>> observable = eventsRepository.getExhibitorProgram(exhibitorId, getNextCursor(), 30, supportedFormats).map(ExhibitorProgramViewModel::mapToPrograms);
+    Observable<CursorPaginatedResponse<DistinctItem>> observable = eventsRepository.getExhibitorPrograms(exhibitorId, getPageKey(), 30, supportedFormats).map(ExhibitorProgramViewModel::mapToPrograms);
     Intrinsics.checkNotNullExpressionValue(observable, "eventsRepository.getExhibitorProgram(exhibitorId, nextCursor, 30, formats)\n                .map { data -> data.mapNotNull { Program.from(it) } }");
     return observable;
   }
@@ -232,25 +232,31 @@ public final class ExhibitorProgramViewModel extends SimplePagingList<DistinctIt
     super.subscribeToUpdates();
     BookmarkedFunction onProgramBookmarked = new BookmarkedFunction(this);
     // Bookmark changes coming from the repository are applied to the visible list.
-    RxExtensions.subscribeBy$default(getEventsRepository().getProgramBookmarkChanges(), null, null, onProgramBookmarked, 3, null);
+    SubscribersKt.subscribeBy(getEventsRepository().observeBookmarkedPrograms(), ExhibitorProgramViewModel::onUnhandledError, () -> Unit.INSTANCE, onProgramBookmarked);
+  }
+
+  /** What subscribeBy does with an error nobody handles. */
+  private static Unit onUnhandledError(Throwable error) {
+    io.reactivex.rxjava3.plugins.RxJavaPlugins.onError(new io.reactivex.rxjava3.exceptions.OnErrorNotImplementedException(error));
+    return Unit.INSTANCE;
   }
 
   private static final CursorPaginatedResponse mapToPrograms(CursorPaginatedResponse data) {
-    return data.mapNotNull(ProgramBasicInfoMapper.INSTANCE);
+    return data.mapItems(ProgramBasicInfoMapper.INSTANCE);
   }
 
   /**
    * This wrapper and the two below forward to the private handlers through the access$ bridges.
    * Each rejects a null argument first.
    */
-  static final class ProgramBookmarkErrorFunction extends FunctionReference implements Function1<Throwable, Unit> {
+  static final class ProgramBookmarkErrorFunction extends FunctionReference implements Function1 {
     ProgramBookmarkErrorFunction(ExhibitorProgramViewModel viewModel) {
       super(1, viewModel, ExhibitorProgramViewModel.class, "onProgramBookmarkError", "onProgramBookmarkError(Ljava/lang/Throwable;)V", 0);
     }
 
     @Override
-    public Unit invoke(Throwable p0) {
-      onProgramBookmarkError(p0);
+    public Object invoke(Object p0) {
+      onProgramBookmarkError((Throwable) p0);
       return Unit.INSTANCE;
     }
 
@@ -260,14 +266,14 @@ public final class ExhibitorProgramViewModel extends SimplePagingList<DistinctIt
     }
   }
 
-  static final class BookmarkedFunction extends FunctionReference implements Function1<Pair<String, Boolean>, Unit> {
+  static final class BookmarkedFunction extends FunctionReference implements Function1 {
     BookmarkedFunction(ExhibitorProgramViewModel viewModel) {
       super(1, viewModel, ExhibitorProgramViewModel.class, "onProgramBookmarked", "onProgramBookmarked(Lkotlin/Pair;)V", 0);
     }
 
     @Override
-    public Unit invoke(Pair<String, Boolean> p0) {
-      onProgramBookmarked(p0);
+    public Object invoke(Object p0) {
+      onProgramBookmarked((Pair<String, Boolean>) p0);
       return Unit.INSTANCE;
     }
 
@@ -277,14 +283,14 @@ public final class ExhibitorProgramViewModel extends SimplePagingList<DistinctIt
     }
   }
 
-  static final class ProgramUpdatedFunction extends FunctionReference implements Function1<Program, Unit> {
+  static final class ProgramUpdatedFunction extends FunctionReference implements Function1 {
     ProgramUpdatedFunction(ExhibitorProgramViewModel viewModel) {
       super(1, viewModel, ExhibitorProgramViewModel.class, "onProgramUpdated", "onProgramUpdated(Lcom/dravono/apps/core/ui/adapter/program/Program;)V", 0);
     }
 
     @Override
-    public Unit invoke(Program p0) {
-      onProgramUpdated(p0);
+    public Object invoke(Object p0) {
+      onProgramUpdated((Program) p0);
       return Unit.INSTANCE;
     }
 

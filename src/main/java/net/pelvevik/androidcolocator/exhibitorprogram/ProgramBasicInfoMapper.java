@@ -23,6 +23,6 @@ final class ProgramBasicInfoMapper extends Lambda<DistinctItem> implements Funct
   @Override
   public final DistinctItem invoke(ProgramBasicInfo it) {
     Intrinsics.checkNotNullParameter(it, "it");
-    return Program.Companion.from$default(Program.Companion, it, null, 2, null);
+    return Program.Companion.fromBasicInfo$default(Program.companion, it, null, 2, null);
   }
 }

@@ -5,14 +5,14 @@ import com.dravono.apps.android.coreapi.fragment.BasicEventPersonInfo;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import net.pelvevik.androidcolocator.people.PersonItem;
+import net.pelvevik.androidcolocator.people.PersonListItem;
 import net.pelvevik.androidcolocator.ui.PersonMappers;
 
 /**
- * Stateless shared mapper that turns each BasicEventPersonInfo of a fetched page into a PersonItem
+ * Stateless shared mapper that turns each BasicEventPersonInfo of a fetched page into a PersonListItem
  * through PersonMappers.toEventPerson. mapToPersonItems applies it to every entry.
  */
-final class BasicPersonInfoMapper extends Lambda<PersonItem> implements Function1<BasicEventPersonInfo, PersonItem> {
+final class BasicPersonInfoMapper extends Lambda<PersonListItem> implements Function1<BasicEventPersonInfo, PersonListItem> {
     public static final BasicPersonInfoMapper INSTANCE = new BasicPersonInfoMapper();
 
     BasicPersonInfoMapper() {
@@ -20,8 +20,8 @@ final class BasicPersonInfoMapper extends Lambda<PersonItem> implements Function
     }
 
     @Override
-    public final PersonItem invoke(BasicEventPersonInfo basicEventPersonInfo) {
-        Intrinsics.h(basicEventPersonInfo, "basicUserInfo");
+    public final PersonListItem invoke(BasicEventPersonInfo basicEventPersonInfo) {
+        Intrinsics.checkNotNullParameter(basicEventPersonInfo, "basicUserInfo");
         return PersonMappers.toEventPerson(basicEventPersonInfo);
     }
 }

@@ -15,8 +15,8 @@ public final class ExhibitorMembersFragmentArgs {
     private final String exhibitorId;
 
     public ExhibitorMembersFragmentArgs(String exhibitorId, String eventId) {
-        Intrinsics.h(exhibitorId, "exhibitorId");
-        Intrinsics.h(eventId, "eventId");
+        Intrinsics.checkNotNullParameter(exhibitorId, "exhibitorId");
+        Intrinsics.checkNotNullParameter(eventId, "eventId");
         this.exhibitorId = exhibitorId;
         this.eventId = eventId;
     }
@@ -51,7 +51,7 @@ public final class ExhibitorMembersFragmentArgs {
             return false;
         }
         ExhibitorMembersFragmentArgs exhibitorMembersFragmentArgs = (ExhibitorMembersFragmentArgs) any;
-        return !Intrinsics.d(this.exhibitorId, exhibitorMembersFragmentArgs.exhibitorId) ? false : !Intrinsics.d(this.eventId, exhibitorMembersFragmentArgs.eventId) ? false : true;
+        return !Intrinsics.areEqual(this.exhibitorId, exhibitorMembersFragmentArgs.exhibitorId) ? false : !Intrinsics.areEqual(this.eventId, exhibitorMembersFragmentArgs.eventId) ? false : true;
     }
 
     @Override
@@ -74,7 +74,7 @@ public final class ExhibitorMembersFragmentArgs {
         }
 
         public final ExhibitorMembersFragmentArgs fromBundle(Bundle bundle) {
-            Intrinsics.h(bundle, "bundle");
+            Intrinsics.checkNotNullParameter(bundle, "bundle");
             // Set before any read, so values in the bundle resolve with this class's class loader.
             bundle.setClassLoader(ExhibitorMembersFragmentArgs.class.getClassLoader());
             // Both arguments are required and non-null: a missing key and a key mapped to null

@@ -14,66 +14,65 @@ import net.pelvevik.androidcolocator.logging.Logger;
 import net.pelvevik.androidcolocator.pagination.CursorPaginatedResponse;
 import net.pelvevik.androidcolocator.paging.SimplePagingViewState;
 import net.pelvevik.androidcolocator.people.DividerItem;
-import net.pelvevik.androidcolocator.people.PersonItem;
+import net.pelvevik.androidcolocator.people.PersonListItem;
 import io.reactivex.rxjava3.core.Observable;
-import net.pelvevik.androidcolocator.ui.TimeFormatter;
 
 /**
  * Pages through an exhibitor's members and shows DividerItem placeholders while a page loads.
  */
-public final class ExhibitorMembersList extends PagingViewModel<PersonItem, SimplePagingViewState<PersonItem>> {
+public final class ExhibitorMembersList extends PagingViewModel<PersonListItem, SimplePagingViewState<PersonListItem>> {
     /**
      * Starts empty. The same instance is returned every time getInitialState is called.
      */
-    private final SimplePagingViewState<PersonItem> listState = new SimplePagingViewState<>(CollectionsKt.f(), false, null, 6, null);
+    private final SimplePagingViewState<PersonListItem> listState = new SimplePagingViewState<>(CollectionsKt.emptyList(), false, null, 6, null);
     private String exhibitorId;
 
-    private static final CursorPaginatedResponse<PersonItem> mapToPersonItems(CursorPaginatedResponse<BasicEventPersonInfo> page) {
-        return page.map(BasicPersonInfoMapper.INSTANCE);
+    private static final CursorPaginatedResponse<PersonListItem> mapToPersonItems(CursorPaginatedResponse<BasicEventPersonInfo> page) {
+        return page.mapItems(BasicPersonInfoMapper.INSTANCE);
     }
 
     @Override
-    public Observable<CursorPaginatedResponse<PersonItem>> getNextPageObservable() {
+    public Observable<CursorPaginatedResponse<PersonListItem>> getNextPageObservable() {
         EventRepository eventsRepository = getEventsRepository();
         String str = this.exhibitorId;
         if (str != null) {
             // Fetches 50 members per page from the current cursor and converts each entry with
             // BasicPersonInfoMapper.
-            Observable<CursorPaginatedResponse<PersonItem>> observable = eventsRepository.getExhibitorMembers(str, requireEventId(), getNextCursor(), 50).X(page -> mapToPersonItems(page));
-            Intrinsics.g(observable, "eventsRepository.getExhibitorMembers(exhibitorId, requireEventId(), nextCursor, 50)\n                .map { it.map { basicUserInfo -> basicUserInfo.toEventPerson() as PersonItem } }");
+            Observable<CursorPaginatedResponse<PersonListItem>> observable = eventsRepository.getExhibitorPersons(str, getEventId(), getPageKey(), 50).map(page -> mapToPersonItems(page));
+            Intrinsics.checkNotNullExpressionValue(observable, "eventsRepository.getExhibitorMembers(exhibitorId, requireEventId(), nextCursor, 50)\n                .map { it.map { basicUserInfo -> basicUserInfo.toEventPerson() as PersonListItem } }");
             return observable;
         }
         // Reached only when initExhibitorMembers was never called. This path never returns a page.
-        Intrinsics.t("exhibitorId");
+        Intrinsics.throwUninitializedPropertyAccessException("exhibitorId");
         throw null;
     }
 
     @Override
     protected void onNextPageStart() {
         super.onNextPageStart();
-        List<PersonItem> items = ((SimplePagingViewState) getState()).getItems();
+        List<PersonListItem> items = ((SimplePagingViewState) getState()).getItems();
         // Appends placeholder items unless the list already ends with one.
-        if (!(CollectionsKt.c0((List) items) instanceof DividerItem)) {
+        if (!(CollectionsKt.lastOrNull((List) items) instanceof DividerItem)) {
             // A refresh shows seven placeholders. Loading a further page adds one placeholder
             // below the existing items.
             int i = isRefreshing() ? 7 : 1;
-            items = CollectionsKt.e0(items, TimeFormatter.repeatValue(DividerItem.INSTANCE, i));
+            items = CollectionsKt.plus(items, java.util.Collections.nCopies(i, DividerItem.INSTANCE));
         }
         // The refreshing flag is carried into the new state alongside the placeholder list.
-        BaseEventViewModel.setState$default(this, new SimplePagingViewState(items, isRefreshing(), null, 4, null), null, 2, null);
+        BaseEventViewModel.postStateDefault(this, new SimplePagingViewState(items, isRefreshing(), null, 4, null), null, 2, null);
     }
 
     @Override
-    protected void submitItems(List<? extends PersonItem> list) {
-        Intrinsics.h(list, "items");
-        BaseEventViewModel.setState$default(this, new SimplePagingViewState(list, false, null, 6, null), null, 2, null);
+    protected void submitItems(List<? extends PersonListItem> list) {
+        Intrinsics.checkNotNullParameter(list, "items");
+        BaseEventViewModel.postStateDefault(this, new SimplePagingViewState(list, false, null, 6, null), null, 2, null);
     }
 
     @Override
     protected void onPageError(Throwable throwable) {
-        Intrinsics.h(throwable, "throwable");
+        Intrinsics.checkNotNullParameter(throwable, "throwable");
         Logger.d(throwable, "Error fetching members next page");
-        String errorMessage = getExceptionHandler().getErrorMessage(throwable);
+        String errorMessage = getExceptionHandler().messageFor(throwable);
         // Placeholders are stripped so that a failed load leaves only real members next to the
         // error message.
         Iterable iterable = ((SimplePagingViewState) getState()).getItems();
@@ -83,7 +82,7 @@ public final class ExhibitorMembersList extends PagingViewModel<PersonItem, Simp
                 list.add(item);
             }
         }
-        BaseEventViewModel.setState$default(this, new SimplePagingViewState(list, false, errorMessage), null, 2, null);
+        BaseEventViewModel.postStateDefault(this, new SimplePagingViewState(list, false, errorMessage), null, 2, null);
     }
 
     @Override
@@ -91,13 +90,13 @@ public final class ExhibitorMembersList extends PagingViewModel<PersonItem, Simp
     }
 
     @Override
-    public SimplePagingViewState<PersonItem> getInitialState() {
+    public SimplePagingViewState<PersonListItem> getInitialState() {
         return this.listState;
     }
 
     public final void initExhibitorMembers(String exhibitorId, String eventId) {
-        Intrinsics.h(exhibitorId, "exhibitorId");
-        Intrinsics.h(eventId, "eventId");
+        Intrinsics.checkNotNullParameter(exhibitorId, "exhibitorId");
+        Intrinsics.checkNotNullParameter(eventId, "eventId");
         // Only the first call sets the ids. Later calls are ignored, even when they pass different
         // values.
         if (this.exhibitorId == null) {
@@ -111,10 +110,10 @@ public final class ExhibitorMembersList extends PagingViewModel<PersonItem, Simp
      * before ids are compared.
      */
     @Override
-    protected List<PersonItem> mergeItems(List<? extends PersonItem> list, List<? extends PersonItem> list2) {
-        Intrinsics.h(list, "current");
-        Intrinsics.h(list2, "new");
+    protected List<PersonListItem> mergeItems(List<? extends PersonListItem> list, List<? extends PersonListItem> list2) {
+        Intrinsics.checkNotNullParameter(list, "current");
+        Intrinsics.checkNotNullParameter(list2, "new");
         // Drops SimpleUser items, appends the new page and removes duplicate ids.
-        return kotlin.sequences.d.D(kotlin.sequences.d.l(kotlin.sequences.d.w(kotlin.sequences.d.n(CollectionsKt.H(list), ItemTypeFilter.INSTANCE), list2), ItemIdMapper.INSTANCE));
+        return kotlin.sequences.SequencesKt.toList(kotlin.sequences.SequencesKt.distinctBy(kotlin.sequences.SequencesKt.plus(kotlin.sequences.SequencesKt.filter(CollectionsKt.asSequence(list), ItemTypeFilter.INSTANCE), list2), ItemIdMapper.INSTANCE));
     }
 }

@@ -3,12 +3,12 @@ package net.pelvevik.androidcolocator.exhibitors;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import net.pelvevik.androidcolocator.people.PersonItem;
+import net.pelvevik.androidcolocator.people.PersonListItem;
 
 /**
  * Maps an item to its id. mergeItems uses this value as the key when dropping duplicates.
  */
-final class ItemIdMapper extends Lambda<String> implements Function1<PersonItem, String> {
+final class ItemIdMapper extends Lambda<String> implements Function1<PersonListItem, String> {
     public static final ItemIdMapper INSTANCE = new ItemIdMapper();
 
     ItemIdMapper() {
@@ -16,8 +16,8 @@ final class ItemIdMapper extends Lambda<String> implements Function1<PersonItem,
     }
 
     @Override
-    public final String invoke(PersonItem personItem) {
-        Intrinsics.h(personItem, "it");
+    public final String invoke(PersonListItem personItem) {
+        Intrinsics.checkNotNullParameter(personItem, "it");
         return personItem.getId();
     }
 }

@@ -21,10 +21,10 @@ public final class ExhibitorsFragmentArgs {
     public static final ExhibitorsFragmentArgsFactory factory = new ExhibitorsFragmentArgsFactory(null);
 
     public ExhibitorsFragmentArgs(String viewId, String eventId, String eventName, String label, int color) {
-        Intrinsics.h(viewId, "viewId");
-        Intrinsics.h(eventId, "eventId");
-        Intrinsics.h(eventName, "eventName");
-        Intrinsics.h(label, "label");
+        Intrinsics.checkNotNullParameter(viewId, "viewId");
+        Intrinsics.checkNotNullParameter(eventId, "eventId");
+        Intrinsics.checkNotNullParameter(eventName, "eventName");
+        Intrinsics.checkNotNullParameter(label, "label");
         this.viewId = viewId;
         this.eventId = eventId;
         this.eventName = eventName;
@@ -51,16 +51,16 @@ public final class ExhibitorsFragmentArgs {
             return false;
         }
         ExhibitorsFragmentArgs exhibitorsFragmentArgs = (ExhibitorsFragmentArgs) other;
-        if (!Intrinsics.d(this.viewId, exhibitorsFragmentArgs.viewId)) {
+        if (!Intrinsics.areEqual(this.viewId, exhibitorsFragmentArgs.viewId)) {
             return false;
         }
-        if (!Intrinsics.d(this.eventId, exhibitorsFragmentArgs.eventId)) {
+        if (!Intrinsics.areEqual(this.eventId, exhibitorsFragmentArgs.eventId)) {
             return false;
         }
-        if (!Intrinsics.d(this.eventName, exhibitorsFragmentArgs.eventName)) {
+        if (!Intrinsics.areEqual(this.eventName, exhibitorsFragmentArgs.eventName)) {
             return false;
         }
-        if (Intrinsics.d(this.label, exhibitorsFragmentArgs.label)) {
+        if (Intrinsics.areEqual(this.label, exhibitorsFragmentArgs.label)) {
             return this.color == exhibitorsFragmentArgs.color;
         }
         return false;
@@ -126,7 +126,7 @@ public final class ExhibitorsFragmentArgs {
          */
         public final ExhibitorsFragmentArgs parseBundle(Bundle bundle) {
             String colorKey;
-            Intrinsics.h(bundle, "bundle");
+            Intrinsics.checkNotNullParameter(bundle, "bundle");
             // Set before the first read so that unparcelling uses this class's loader.
             bundle.setClassLoader(ExhibitorsFragmentArgs.class.getClassLoader());
             String viewIdKey = "viewId";

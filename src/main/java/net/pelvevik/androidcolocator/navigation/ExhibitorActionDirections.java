@@ -1,5 +1,6 @@
 package net.pelvevik.androidcolocator.navigation;
 
+import com.dravono.apps.android.confex.R;
 import android.os.Bundle;
 import android.os.Parcelable;
 
@@ -83,17 +84,17 @@ public final class ExhibitorActionDirections {
        */
       @NonNull
       public final NavDirections actionOpenExhibitor() {
-         return new ActionOnlyNavDirections(ExhibitorActionIds.actionOpenExhibitor);
+         return new ActionOnlyNavDirections(R.id.actionOpenExhibitor);
       }
 
       @NonNull
       public final NavDirections actionOpenExhibitorDetails() {
-         return new ActionOnlyNavDirections(ExhibitorActionIds.actionOpenExhibitorDetails);
+         return new ActionOnlyNavDirections(R.id.actionOpenExhibitorDetails);
       }
 
       @NonNull
       public final NavDirections actionOpenExhibitorMedia() {
-         return new ActionOnlyNavDirections(ExhibitorActionIds.actionOpenExhibitorMedia);
+         return new ActionOnlyNavDirections(R.id.actionOpenExhibitorMedia);
       }
    }
 
@@ -144,7 +145,7 @@ public final class ExhibitorActionDirections {
 
       @Override
       public int getActionId() {
-         return ExhibitorActionIds.actionExhibitorProducts;
+         return R.id.actionExhibitorProducts;
       }
 
       /**
@@ -241,7 +242,7 @@ public final class ExhibitorActionDirections {
 
       @Override
       public int getActionId() {
-         return ExhibitorActionIds.actionExhibitorProgram;
+         return R.id.actionExhibitorProgram;
       }
 
       @Override
@@ -312,7 +313,7 @@ public final class ExhibitorActionDirections {
 
       @Override
       public int getActionId() {
-         return ExhibitorActionIds.actionLinkedExhibitorsList;
+         return R.id.actionLinkedExhibitorsList;
       }
 
       @Override

@@ -51,7 +51,7 @@ public final class ExhibitorsCarouselFragmentArgs {
       // The check is on the declared class, so the branch taken is the same on every call.
       // Parcelable wins if the type is both.
       if (Parcelable.class.isAssignableFrom(ExhibitorFragmentFactory.class)) {
-         result.putParcelable("fragmentFactory", (Parcelable) this.fragmentFactory);
+         result.putParcelable("fragmentFactory", (Parcelable) (Object) this.fragmentFactory);
       } else {
          // If the type is neither, every call throws, even for a valid instance.
          if (!Serializable.class.isAssignableFrom(ExhibitorFragmentFactory.class)) {

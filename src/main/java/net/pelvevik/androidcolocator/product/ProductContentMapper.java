@@ -15,7 +15,7 @@ import net.pelvevik.androidcolocator.date.DatePattern;
 import net.pelvevik.androidcolocator.dk.k;
 import net.pelvevik.androidcolocator.exhibitor.Exhibitor;
 import net.pelvevik.androidcolocator.exhibitorlist.ExhibitorList;
-import net.pelvevik.androidcolocator.ok.f;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import net.pelvevik.androidcolocator.ok.j;
 import net.pelvevik.androidcolocator.products2.Product;
 import net.pelvevik.androidcolocator.catalog.ProductSection;

@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Collectors;
 
-import net.pelvevik.androidcolocator.apollo.ApolloInput;
+import com.apollographql.apollo.api.Input;
 import net.pelvevik.androidcolocator.auth.TaskExtensionsKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -22,16 +22,16 @@ import net.pelvevik.androidcolocator.paging.SimplePagingViewState;
 import io.reactivex.rxjava3.core.Observable;
 import net.pelvevik.androidcolocator.products2.LoadingItem;
 import net.pelvevik.androidcolocator.products2.Product;
-import net.pelvevik.androidcolocator.recycler.ProductsListItem;
-import net.pelvevik.androidcolocator.rx.RxExtensions;
-import net.pelvevik.androidcolocator.ui.TimeFormatter;
+import net.pelvevik.androidcolocator.products2.ListItem;
+import io.reactivex.rxjava3.kotlin.SubscribersKt;
+import java.util.Collections;
 import net.pelvevik.androidcolocator.usecase.ToggleBookmarkUseCase;
 
 /**
  * Paged list of recommended products for one view and category. setArguments must run before the
  * first page loads, because viewId and categoryId are read on every page request.
  */
-public final class RecommendationsListViewModel extends SimplePagingList<ProductsListItem> {
+public final class RecommendationsListViewModel extends SimplePagingList<ListItem> {
     private final ToggleBookmarkUseCase bookmarkProductUseCase;
     private String viewId;
     private String categoryId;
@@ -45,39 +45,39 @@ public final class RecommendationsListViewModel extends SimplePagingList<Product
      * Loading placeholders appended by onNextPageStart are dropped here once a page arrives.
      */
     @Override
-    protected List<ProductsListItem> mergeItems(List<? extends ProductsListItem> current,
-                                                List<? extends ProductsListItem> newItems) {
+    protected List<ListItem> mergeItems(List<? extends ListItem> current,
+                                                List<? extends ListItem> newItems) {
         // Only products are shown, so drop any other list items
-        return CollectionsKt.filterIsInstance(super.mergeItems(current, newItems), Product.class);
+        return (List) CollectionsKt.filterIsInstance(super.mergeItems(current, newItems), Product.class);
     }
 
     /**
      * Load next page of content
      */
     @Override
-    public Observable<CursorPaginatedResponse<ProductsListItem>> getNextPageObservable() {
+    public Observable<CursorPaginatedResponse<ListItem>> getNextPageObservable() {
         // Rebuilt on every page request, so a later setArguments change applies to the next page.
         Core_EventProductCategoryFilterInput categoryFilter =
-                new Core_EventProductCategoryFilterInput(ApolloInput.Companion.value(categoryId),
-                        ApolloInput.Companion.value(true));
+                new Core_EventProductCategoryFilterInput(Input.fromNullable(categoryId),
+                        Input.fromNullable(true));
 
         // Only the category filter is set. The other filter fields are passed as null.
         Core_EventProductsQueryFilterInput filter = new Core_EventProductsQueryFilterInput(
-                null, ApolloInput.Companion.value(categoryFilter), null, 5, null);
+                Input.absent(), Input.fromNullable(categoryFilter), Input.absent());
 
-        return getEventsRepository().getRecommendedProducts(viewId, getNextCursor(), filter)
+        return getEventsRepository().getProductRecommendations(viewId, getPageKey(), filter)
                 .map(data -> {
                     int totalCount = data.getList().getEventProducts().getRecommended().getTotalCount();
                     // Nodes become Products in server order. totalCount comes from the response,
                     // not from items.size(), so it covers the whole result set.
-                    List<ProductsListItem> items = data.getList().getEventProducts().getRecommended().getNodes().stream()
-                            .map(item -> (ProductsListItem) Product.Companion.from(item.getFragments().getProductBasicInfo()))
+                    List<ListItem> items = data.getList().getEventProducts().getRecommended().getNodes().stream()
+                            .map(item -> (ListItem) Product.factory.fromBasicInfo(item.getFragments().getProductBasicInfo()))
                             .collect(Collectors.toList());
 
                     PageInfoBis pageInfo =
                             data.getList().getEventProducts().getRecommended().getPageInfo().getFragments().getPageInfoBis();
 
-                    return TaskExtensionsKt.toPaginatedListResponse(pageInfo, items, totalCount);
+                    return TaskExtensionsKt.toBisPageResult(pageInfo, items, totalCount);
                 });
     }
 
@@ -91,16 +91,16 @@ public final class RecommendationsListViewModel extends SimplePagingList<Product
     protected void onNextPageStart() {
         super.onNextPageStart();
 
-        List<ProductsListItem> items = getState().getItems();
-        ProductsListItem lastItem = CollectionsKt.last(items);
+        List<ListItem> items = getState().getItems();
+        ListItem lastItem = CollectionsKt.last(items);
         // Skipped when the list already ends with a placeholder, so repeated starts don't stack
         // them. For example, 20 products while not refreshing become 21 items.
         if (!(lastItem instanceof LoadingItem)) {
             int nPlaceholders = isRefreshing() ? 7 : 1;
             items = CollectionsKt.plus(items,
-                    TimeFormatter.repeatValue(LoadingItem.INSTANCE, nPlaceholders));
+                    Collections.nCopies(nPlaceholders, LoadingItem.instance));
         }
-        BaseEventViewModel.postState$default(this,
+        BaseEventViewModel.postStateDefault(this,
                 new SimplePagingViewState<>(items, isRefreshing(), null, 4, null), null, 2, null);
     }
 
@@ -108,11 +108,11 @@ public final class RecommendationsListViewModel extends SimplePagingList<Product
      * Handle error returned when loading page of content
      */
     @Override
-    protected void onPageError2(Throwable throwable) {
-        Logger.logError(throwable, "Error fetching recommended products");
+    protected void onPageError(Throwable throwable) {
+        Logger.error(throwable, "Error fetching recommended products");
         // Posts a copy of the current state carrying the error message.
-        BaseEventViewModel.postState$default(this, SimplePagingViewState.copy$default(getState(), null, false,
-                getExceptionHandler().toErrorMessage(throwable), 3, null), null, 2, null);
+        BaseEventViewModel.postStateDefault(this, SimplePagingViewState.copy$default(getState(), null, false,
+                getExceptionHandler().messageFor(throwable), 3, null), null, 2, null);
     }
 
     /**
@@ -134,11 +134,11 @@ public final class RecommendationsListViewModel extends SimplePagingList<Product
 
         // Bookmark changes made anywhere in the repository update this list. The subscription is
         // registered through trackDisposable.
-        trackDisposable(RxExtensions.subscribe$default(getEventsRepository().getProductBookmarkChanges(), null, null,
+        trackDisposable(SubscribersKt.subscribeBy(getEventsRepository().observeBookmarkedProducts(), RecommendationsListViewModel::onUnhandledError, () -> Unit.INSTANCE,
                 change -> {
                     onProductBookmarkChange(change);
                     return Unit.INSTANCE;
-                }, 3, null));
+                }));
     }
 
     /**
@@ -154,7 +154,7 @@ public final class RecommendationsListViewModel extends SimplePagingList<Product
         if (currentProduct != null) {
             // The copy differs from the current product only in its bookmark flag.
             Product updatedProduct =
-                    Product.copy$default(currentProduct, null, null, null, null, isBookmarked, null, null, 111, null);
+                    Product.copyWithDefaults(currentProduct, null, null, null, null, isBookmarked, null, null, 111, null);
             if (updatedProduct != null) {
                 updateProduct(updatedProduct);
             }
@@ -167,19 +167,18 @@ public final class RecommendationsListViewModel extends SimplePagingList<Product
     public final void toggleBookmark(final Product product) {
         // The toggle runs on the IO scheduler. On success the returned product replaces the listed
         // one, and on failure onError posts the message.
-        RxExtensions.subscribe$default(
-                bookmarkProductUseCase.toggleProductBookmark(product)
+        SubscribersKt.subscribeBy(
+                bookmarkProductUseCase.toggleBookmark(product)
                         .subscribeOn(getSchedulerProvider().getIoScheduler()),
                 error -> {
                     onError(error);
                     return Unit.INSTANCE;
                 },
-                null,
+                () -> Unit.INSTANCE,
                 updated -> {
                     updateProduct(updated);
                     return Unit.INSTANCE;
-                }, 2,
-                null);
+                });
     }
 
     /**
@@ -188,9 +187,9 @@ public final class RecommendationsListViewModel extends SimplePagingList<Product
     private void updateProduct(Product product) {
         // Builds a new list in the same order instead of mutating the state's list. Every Product
         // with a matching id is replaced, and the state is re-posted even if none matched.
-        List<ProductsListItem> mutableList = new ArrayList<>();
+        List<ListItem> mutableList = new ArrayList<>();
 
-        for (ProductsListItem p : getState().getItems()) {
+        for (ListItem p : getState().getItems()) {
             if ((p instanceof Product) && Intrinsics.areEqual(((Product) p).getId(), product.getId())) {
                 mutableList.add(product);
             } else {
@@ -201,7 +200,7 @@ public final class RecommendationsListViewModel extends SimplePagingList<Product
         // The posted state is not refreshing.
         SimplePagingViewState newState = new SimplePagingViewState(mutableList, false, null, 6, null);
 
-        BaseEventViewModel.postState$default(this, newState, null, 2, null);
+        BaseEventViewModel.postStateDefault(this, newState, null, 2, null);
     }
 
     /**
@@ -210,11 +209,17 @@ public final class RecommendationsListViewModel extends SimplePagingList<Product
      * Show error message in UI and log
      */
     private void onError(final Throwable throwable) {
-        Logger.logError(throwable, "Error fetching recommended products");
+        Logger.error(throwable, "Error fetching recommended products");
 
         // Unlike onPageError2, this also passes the throwable to postState.
         postState(SimplePagingViewState.copy$default(getState(), null, false,
-                getExceptionHandler().toErrorMessage(throwable), 3, null), throwable);
+                getExceptionHandler().messageFor(throwable), 3, null), throwable);
+    }
+
+    /** What subscribeBy does with an error nobody handles. */
+    private static Unit onUnhandledError(Throwable error) {
+        io.reactivex.rxjava3.plugins.RxJavaPlugins.onError(new io.reactivex.rxjava3.exceptions.OnErrorNotImplementedException(error));
+        return Unit.INSTANCE;
     }
 
     /**

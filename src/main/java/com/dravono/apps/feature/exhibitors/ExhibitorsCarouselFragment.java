@@ -4,16 +4,16 @@ import android.os.Bundle;
 
 import com.dravono.apps.core.ui.base.carousel.CarouselFragment;
 
-import net.pelvevik.androidcolocator.navigation.b;
+import net.pelvevik.androidcolocator.navigation.ExhibitorsCarouselFragmentArgs;
 
 /**
  * Carousel whose page factory and first page both come from the arguments bundle built by
  * ExhibitorsActivity.Companion.createExhibitorsArgs.
  */
 public final class ExhibitorsCarouselFragment extends CarouselFragment {
-    private final net.pelvevik.androidcolocator.ck.i args;
-    private final net.pelvevik.androidcolocator.ck.i initialPage;
-    private final net.pelvevik.androidcolocator.ck.i fragmentFactory;
+    private final kotlin.Lazy args;
+    private final kotlin.Lazy initialPage;
+    private final kotlin.Lazy fragmentFactory;
 
     /**
      * Arguments are read on first access rather than in the constructor, because a fragment gets
@@ -21,23 +21,23 @@ public final class ExhibitorsCarouselFragment extends CarouselFragment {
      * fragment was added without any.
      */
     public ExhibitorsCarouselFragment() {
-        final class ArgsInitializer extends net.pelvevik.androidcolocator.ok.k<b>
-                implements net.pelvevik.androidcolocator.nk.a<b> {
+        final class ArgsInitializer extends kotlin.jvm.internal.Lambda<ExhibitorsCarouselFragmentArgs>
+                implements kotlin.jvm.functions.Function0<ExhibitorsCarouselFragmentArgs> {
             ArgsInitializer() {
                 super(0);
             }
 
             @Override
-            public final b c() {
-                b.a companion = b.c;
+            public final ExhibitorsCarouselFragmentArgs invoke() {
+                ExhibitorsCarouselFragmentArgs.Companion companion = ExhibitorsCarouselFragmentArgs.Companion;
                 Bundle bundle = ExhibitorsCarouselFragment.this.requireArguments();
-                net.pelvevik.androidcolocator.ok.j.g(bundle, "requireArguments()");
-                return companion.a(bundle);
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bundle, "requireArguments()");
+                return companion.fromBundle(bundle);
             }
         }
-        args = net.pelvevik.androidcolocator.ck.j.a(new ArgsInitializer());
-        final class InitialPageInitializer extends net.pelvevik.androidcolocator.ok.k
-                implements net.pelvevik.androidcolocator.nk.a {
+        args = kotlin.LazyKt.lazy(new ArgsInitializer());
+        final class InitialPageInitializer extends kotlin.jvm.internal.Lambda
+                implements kotlin.jvm.functions.Function0 {
             InitialPageInitializer() {
                 super(0);
             }
@@ -45,35 +45,35 @@ public final class ExhibitorsCarouselFragment extends CarouselFragment {
             public final int value() {
                 // initialPage and fragmentFactory both read from the same parsed arguments object,
                 // so they always describe the same bundle.
-                return ExhibitorsCarouselFragment.access$getArgs(ExhibitorsCarouselFragment.this).b();
+                return ExhibitorsCarouselFragment.access$getArgs(ExhibitorsCarouselFragment.this).getStartPosition();
             }
 
             @Override
-            public Object c() {
+            public Object invoke() {
                 return value();
             }
         }
-        initialPage = net.pelvevik.androidcolocator.ck.j.a(new InitialPageInitializer());
-        final class FragmentFactoryInitializer extends net.pelvevik.androidcolocator.ok.k<ExhibitorFragmentFactory>
-                implements net.pelvevik.androidcolocator.nk.a<ExhibitorFragmentFactory> {
+        initialPage = kotlin.LazyKt.lazy(new InitialPageInitializer());
+        final class FragmentFactoryInitializer extends kotlin.jvm.internal.Lambda<ExhibitorFragmentFactory>
+                implements kotlin.jvm.functions.Function0<ExhibitorFragmentFactory> {
             FragmentFactoryInitializer() {
                 super(0);
             }
 
             @Override
-            public final ExhibitorFragmentFactory c() {
-                return ExhibitorsCarouselFragment.access$getArgs(ExhibitorsCarouselFragment.this).a();
+            public final ExhibitorFragmentFactory invoke() {
+                return ExhibitorsCarouselFragment.access$getArgs(ExhibitorsCarouselFragment.this).getFragmentFactory();
             }
         }
-        fragmentFactory = net.pelvevik.androidcolocator.ck.j.a(new FragmentFactoryInitializer());
+        fragmentFactory = kotlin.LazyKt.lazy(new FragmentFactoryInitializer());
     }
 
-    public static final b access$getArgs(ExhibitorsCarouselFragment fragment) {
+    public static final ExhibitorsCarouselFragmentArgs access$getArgs(ExhibitorsCarouselFragment fragment) {
         return fragment.getArgs();
     }
 
-    private final b getArgs() {
-        return (b) args.getValue();
+    private final ExhibitorsCarouselFragmentArgs getArgs() {
+        return (ExhibitorsCarouselFragmentArgs) args.getValue();
     }
 
     @Override

@@ -274,8 +274,8 @@ class NotificationsFragment :
     private fun openExhibitorsList(info: ExhibitorInfo) {
         val action = NavigationActions.exhibitorsAction()
         val bundle =
-            ExhibitorsActivity.createArguments(
-                ExhibitorFragmentFactory.create(info.id, info.categories.toList()),
+            ExhibitorsActivity.Companion.createExhibitorsArgs(
+                ExhibitorFragmentFactory.create(info.eventId, listOf(info.id)),
                 0
             )
         // Only the action id is used, together with the custom arguments built above.

@@ -3,10 +3,10 @@ package com.dravono.apps.android.ui.product;
 import com.dravono.apps.core.ui.base.carousel.CarouselFragment;
 import com.dravono.apps.core.ui.base.carousel.FragmentFactory;
 
-import net.pelvevik.androidcolocator.ck.i;
-import net.pelvevik.androidcolocator.ok.j;
-import net.pelvevik.androidcolocator.ok.k;
-import net.pelvevik.androidcolocator.product.n;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import net.pelvevik.androidcolocator.product.ProductsCarouselFragmentArgs;
 
 /**
  * Pager whose items and start page both come from the arguments built by
@@ -14,12 +14,12 @@ import net.pelvevik.androidcolocator.product.n;
  * first use.
  */
 public final class ProductsCarouselFragment extends CarouselFragment {
-    private final i argsHolder$delegate;
-    private final i itemCountHolder$delegate;
-    private final i factoryHolder$delegate;
+    private final Lazy argsHolder$delegate;
+    private final Lazy itemCountHolder$delegate;
+    private final Lazy factoryHolder$delegate;
 
-    public final n getArgs() {
-        return (n) this.argsHolder$delegate.getValue();
+    public final ProductsCarouselFragmentArgs getArgs() {
+        return (ProductsCarouselFragmentArgs) this.argsHolder$delegate.getValue();
     }
 
     @Override
@@ -32,53 +32,53 @@ public final class ProductsCarouselFragment extends CarouselFragment {
     @Override
     public FragmentFactory getFragmentFactory() {
         Object factory = this.factoryHolder$delegate.getValue();
-        j.g(factory, "<get-fragmentFactory>(...)");
+        Intrinsics.checkNotNullExpressionValue(factory, "<get-fragmentFactory>(...)");
         return (FragmentFactory) factory;
     }
 
     public ProductsCarouselFragment() {
         super();
-        final class ArgsProvider extends k<n> implements net.pelvevik.androidcolocator.nk.a<n> {
+        final class ArgsProvider extends Lambda<ProductsCarouselFragmentArgs> implements kotlin.jvm.functions.Function0<ProductsCarouselFragmentArgs> {
             ArgsProvider() {
                 super(0);
             }
 
             @Override
-            public final n c() {
+            public final ProductsCarouselFragmentArgs invoke() {
                 // requireArguments throws IllegalStateException if the fragment was created
                 // without arguments, so the pager cannot start without them.
-                return n.fromBundle(ProductsCarouselFragment.this.requireArguments());
+                return ProductsCarouselFragmentArgs.fromBundle(ProductsCarouselFragment.this.requireArguments());
             }
         }
-        this.argsHolder$delegate = net.pelvevik.androidcolocator.ck.j.a(new ArgsProvider());
-        final class StartPositionProvider extends k implements net.pelvevik.androidcolocator.nk.a {
+        this.argsHolder$delegate = kotlin.LazyKt.lazy(new ArgsProvider());
+        final class StartPositionProvider extends Lambda implements kotlin.jvm.functions.Function0 {
             StartPositionProvider() {
                 super(0);
             }
 
             public final int startPosition() {
-                return ProductsCarouselFragment.this.getArgs().b();
+                return ProductsCarouselFragment.this.getArgs().getStartPosition();
             }
 
             @Override
-            public Object c() {
+            public Object invoke() {
                 return startPosition();
             }
         }
-        this.itemCountHolder$delegate = net.pelvevik.androidcolocator.ck.j.a(new StartPositionProvider());
-        final class FactoryProvider extends k<ProductFragmentFactory>
-                implements net.pelvevik.androidcolocator.nk.a<ProductFragmentFactory> {
+        this.itemCountHolder$delegate = kotlin.LazyKt.lazy(new StartPositionProvider());
+        final class FactoryProvider extends Lambda<ProductFragmentFactory>
+                implements kotlin.jvm.functions.Function0<ProductFragmentFactory> {
             FactoryProvider() {
                 super(0);
             }
 
             @Override
-            public final ProductFragmentFactory c() {
+            public final ProductFragmentFactory invoke() {
                 // The stored factory is a ProductFragmentFactory; getFragmentFactory hands it back
                 // as the base FragmentFactory type.
-                return ProductsCarouselFragment.this.getArgs().a();
+                return ProductsCarouselFragment.this.getArgs().getFactory();
             }
         }
-        this.factoryHolder$delegate = net.pelvevik.androidcolocator.ck.j.a(new FactoryProvider());
+        this.factoryHolder$delegate = kotlin.LazyKt.lazy(new FactoryProvider());
     }
 }

@@ -41,7 +41,7 @@ import net.pelvevik.androidcolocator.sticky.StickyHeaderDecoration;
  */
 public final class LinkedExhibitorsListFragment
         extends PagingListFragment<ListItem, SimplePagingViewState<ListItem>, LinkedExhibitorsListViewModel>
-        implements ExhibitorAdapter.ExhibitorClickListener {
+        implements ExhibitorAdapter.Callbacks {
     public FilterCommunicator filterCommunicator;
     private final Lazy<ExhibitorArgs> args;
     private final ExhibitorAdapter listAdapter;
@@ -79,14 +79,14 @@ public final class LinkedExhibitorsListFragment
             String eventId = exhibitor.getEventId();
             String name = exhibitor.getName();
             String image = exhibitor.getImage();
-            String company = exhibitor.getCompany();
+            String company = exhibitor.getSubtitle();
             String description = exhibitor.getDescription();
-            boolean bookmarked = exhibitor.getBookmarked();
-            InfoSection section = new InfoSection(name, image, company, description, bookmarked, null, null, null, false,
-                    null, 992, null);
+            boolean bookmarked = exhibitor.isBookmarked();
+            InfoSection section = new InfoSection(name, image, company, description, bookmarked, null, null, CollectionsKt.emptyList(), false,
+                    null);
             infos.add(new ExhibitorSimpleInfo(exhibitorId, eventId, section));
         }
-        return new ExhibitorFragmentFactory(infos, 0, 2, null);
+        return new ExhibitorFragmentFactory(infos, 0);
     }
 
     private ExhibitorArgs getArgs() {
@@ -101,11 +101,11 @@ public final class LinkedExhibitorsListFragment
         }
         ExhibitorsActivity.Companion companion = ExhibitorsActivity.Companion;
         startActivity(companion.createIntent(context, companion.createExhibitorsArgs(exhibitorFactory, position),
-                getEventState().getCurrentEvent().getId()));
+                getArgs().getColor()));
     }
 
     @Override
-    public void onExhibitorClicked(Exhibitor exhibitor, List<Exhibitor> allExhibitors, int position) {
+    public void onExhibitorClick(Exhibitor exhibitor, List<Exhibitor> allExhibitors, int position) {
         // The whole list is passed with the clicked index. The position must index into
         // allExhibitors.
         openExhibitorsActivity(buildExhibitorFactory(allExhibitors), position);
@@ -127,9 +127,9 @@ public final class LinkedExhibitorsListFragment
     }
 
     @Override
-    public void renderState(SimplePagingViewState<ListItem> state) {
+    public void onRenderState(SimplePagingViewState<ListItem> state) {
         // Base rendering runs first because the title update below may return early.
-        super.renderState(state);
+        super.onRenderState(state);
         // Title rule: if there are no group headers and at least one exhibitor, use the first
         // exhibitor's display name. Otherwise, including a list of only loading placeholders, use
         // the title from the arguments.
@@ -150,7 +150,7 @@ public final class LinkedExhibitorsListFragment
             }
             // Without group headers the title comes from the first exhibitor
             if (!exhibitors.isEmpty()) {
-                FragmentActivity lifecycleActivity = getLifecycleActivity();
+                FragmentActivity lifecycleActivity = getActivity();
                 AppCompatActivity activity;
                 if (lifecycleActivity instanceof AppCompatActivity) {
                     activity = (AppCompatActivity) lifecycleActivity;
@@ -172,12 +172,12 @@ public final class LinkedExhibitorsListFragment
                 }
                 // This cannot fail on an empty list because the exhibitors list was checked to be
                 // non-empty above.
-                title = CollectionsKt.first(exhibitorList).getDisplayName();
+                title = CollectionsKt.first(exhibitorList).getName();
                 actionBar.setTitle(title);
                 return;
             }
         }
-        FragmentActivity lifecycleActivity = getLifecycleActivity();
+        FragmentActivity lifecycleActivity = getActivity();
         AppCompatActivity activity;
         if (lifecycleActivity instanceof AppCompatActivity) {
             activity = (AppCompatActivity) lifecycleActivity;
@@ -190,12 +190,12 @@ public final class LinkedExhibitorsListFragment
         if (actionBar == null) {
             return;
         }
-        title = getArgs().getTitle();
+        title = getArgs().getLabel();
         actionBar.setTitle(title);
     }
 
     @Override
-    public void onBookmarkClicked(Exhibitor exhibitor, boolean bookmark) {
+    public void onExhibitorSaveChanged(Exhibitor exhibitor, boolean bookmark) {
         getViewModel().toggleBookmark(exhibitor);
     }
 

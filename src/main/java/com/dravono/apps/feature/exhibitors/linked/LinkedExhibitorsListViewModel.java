@@ -24,20 +24,19 @@ import net.pelvevik.androidcolocator.exhibitor.Exhibitor;
 import net.pelvevik.androidcolocator.exhibitor.ExhibitorGroup;
 import net.pelvevik.androidcolocator.exhibitor.ListItem;
 import net.pelvevik.androidcolocator.exhibitor.LoadingItem;
-import net.pelvevik.androidcolocator.apollo.ApolloInput;
+import com.apollographql.apollo.api.Input;
 import kotlin.collections.CollectionsKt;
-import net.pelvevik.androidcolocator.data.PageInfoMapper;
-import net.pelvevik.androidcolocator.extensions.CollectionExtensions;
+import net.pelvevik.androidcolocator.auth.TaskExtensionsKt;
+import java.util.Collections;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import net.pelvevik.androidcolocator.logging.Logger;
-import net.pelvevik.androidcolocator.paging.CursorPaginatedResponse;
+import net.pelvevik.androidcolocator.pagination.CursorPaginatedResponse;
 import io.reactivex.rxjava3.core.Observable;
-import net.pelvevik.androidcolocator.rx.RxExtensions;
+import io.reactivex.rxjava3.kotlin.SubscribersKt;
 import kotlin.sequences.Sequence;
 import net.pelvevik.androidcolocator.paging.SimplePagingViewState;
 import net.pelvevik.androidcolocator.usecase.ExhibitorLoadUseCase;
-import net.pelvevik.androidcolocator.util.StringUtils;
 
 /**
  * Pages through exhibitors linked to exhibitorId, groups them by first letter and keeps bookmark
@@ -75,14 +74,14 @@ public final class LinkedExhibitorsListViewModel
         for (ListExhibitorsLinkedToExhibitorQuery.Node node : nodes) {
             items.add(Exhibitor.Companion.from(node.getFragments().getBasicExhibitorInfo()));
         }
-        return PageInfoMapper.toPaginatedListResponse(pageInfoBis, items, totalCount);
+        return TaskExtensionsKt.toBisPageResult(pageInfoBis, items, totalCount);
     }
 
     private void onExhibitorBookmarkError(Throwable throwable) {
         Logger.d(throwable, "Error bookmarking exhibitor");
-        String errorMessage = getExceptionHandler().handle(throwable);
+        String errorMessage = getExceptionHandler().messageFor(throwable);
         // Keeps the current items, clears the refreshing flag and shows the handled error message.
-        updateState(SimplePagingViewState.copy$default(getState(), null, false, errorMessage, 3, null), throwable);
+        postState(SimplePagingViewState.copy$default(getState(), null, false, errorMessage, 3, null), throwable);
     }
 
     /**
@@ -101,13 +100,13 @@ public final class LinkedExhibitorsListViewModel
             }
             updatedItems.add(item);
         }
-        BaseEventViewModel.updateState$default(this,
+        BaseEventViewModel.postStateDefault(this,
                 SimplePagingViewState.copy$default(getState(), updatedItems, false, null, 6, null), null, 2, null);
     }
 
     @Override
     public Observable<CursorPaginatedResponse<ListItem>> getNextPageObservable() {
-        Observable observable = getEventsRepository().getLinkedExhibitors(getExhibitorId(), getNextCursor(), null)
+        Observable observable = getEventsRepository().getExhibitorLinkedExhibitors(getExhibitorId(), getPageKey(), null)
                 .map(data -> mapToPage(data));
         return observable;
     }
@@ -121,22 +120,22 @@ public final class LinkedExhibitorsListViewModel
             // Seven placeholders fill the screen on refresh, and one marks the tail when
             // appending.
             int count = isRefreshing() ? 7 : 1;
-            items = CollectionsKt.plus(items, CollectionExtensions.times(LoadingItem.INSTANCE, count));
+            items = CollectionsKt.plus(items, Collections.nCopies(count, LoadingItem.INSTANCE));
         }
-        BaseEventViewModel.updateState$default(this,
+        BaseEventViewModel.postStateDefault(this,
                 new SimplePagingViewState<>(items, isRefreshing(), null, 4, null), null, 2, null);
     }
 
     @Override
     protected void submitItems(List<? extends ListItem> items) {
-        BaseEventViewModel.updateState$default(this,
+        BaseEventViewModel.postStateDefault(this,
                 new SimplePagingViewState<>(items, false, null, 6, null), null, 2, null);
     }
 
     @Override
     protected void onPageError(Throwable throwable) {
         Logger.d(throwable, "Error fetching exhibitors next page");
-        String errorMessage = getExceptionHandler().handle(throwable);
+        String errorMessage = getExceptionHandler().messageFor(throwable);
         // Drops every loading placeholder but keeps loaded items, so a failed page does not clear
         // the list.
         ArrayList<ListItem> items = new ArrayList<>();
@@ -145,7 +144,7 @@ public final class LinkedExhibitorsListViewModel
                 items.add(item);
             }
         }
-        BaseEventViewModel.updateState$default(this, new SimplePagingViewState<>(items, false, errorMessage), null,
+        BaseEventViewModel.postStateDefault(this, new SimplePagingViewState<>(items, false, errorMessage), null,
                 2, null);
     }
 
@@ -159,14 +158,14 @@ public final class LinkedExhibitorsListViewModel
         super.subscribeToUpdates();
 
         // Set initial state
-        BaseEventViewModel.updateState$default(this,
+        BaseEventViewModel.postStateDefault(this,
                 new SimplePagingViewState<>(CollectionsKt.emptyList(), false, null, 6, null), null, 2, null);
 
-        Observable<ExhibitorBookmarked> observable = getEventsRepository().getExhibitorBookmarkedObservable()
+        Observable<ExhibitorBookmarked> observable = getEventsRepository().observeExhibitorBookmarks()
                 .observeOn(getSchedulerProvider().getIoScheduler());
         // Bookmark changes made elsewhere are applied only to an exhibitor already in the list.
         // Unknown ids are ignored.
-        RxExtensions.subscribeBy$default(observable, null, null, (Function1<ExhibitorBookmarked, Unit>) bookmarked -> {
+        SubscribersKt.subscribeBy(observable, LinkedExhibitorsListViewModel::onUnhandledError, () -> Unit.INSTANCE, (Function1<ExhibitorBookmarked, Unit>) bookmarked -> {
             Exhibitor exhibitor = null;
             for (ListItem item : getState().getItems()) {
                 if (item instanceof Exhibitor
@@ -181,7 +180,7 @@ public final class LinkedExhibitorsListViewModel
             updateExhibitor(Exhibitor.copy$default(exhibitor, null, null, null, null, null, null, null,
                     bookmarked.isBookmarked(), null, 383, null));
             return Unit.INSTANCE;
-        }, 3, null);
+        });
     }
 
     @Override
@@ -201,7 +200,7 @@ public final class LinkedExhibitorsListViewModel
     @Override
     protected Core_EventExhibitorListViewFilterInput mapSelectedFilters(List<Core_EventFilterInInput> filters) {
         // Only the selected filters are set on the input.
-        return new Core_EventExhibitorListViewFilterInput(null, ApolloInput.Companion.optional(filters), 1, null);
+        return new Core_EventExhibitorListViewFilterInput(Input.absent(), Input.optional(filters));
     }
 
     @Override
@@ -213,8 +212,8 @@ public final class LinkedExhibitorsListViewModel
     protected List<ListItem> mergeItems(List<? extends ListItem> current, List<? extends ListItem> newItems) {
         ArrayList<ListItem> merged = new ArrayList<>();
         // Keep only exhibitors from the current list, append the new page and drop duplicates by key
-        Sequence items = SequencesKt.l(
-                SequencesKt.w(SequencesKt.n(CollectionsKt.asSequence(current), ExhibitorPredicate.INSTANCE), newItems),
+        Sequence items = SequencesKt.distinctBy(
+                SequencesKt.plus(SequencesKt.filter(CollectionsKt.asSequence(current), ExhibitorPredicate.INSTANCE), newItems),
                 ItemKeySelector.INSTANCE);
         // Groups keep first-appearance order, not alphabetical order. For example, Berry, Avon,
         // Bell become B: Berry, Bell, then A: Avon.
@@ -223,7 +222,7 @@ public final class LinkedExhibitorsListViewModel
             ListItem item = (ListItem) iterator.next();
             // Every item here must be an Exhibitor or the cast throws. Pages from mapToPage
             // contain only exhibitors.
-            String key = StringUtils.firstLetter(((Exhibitor) item).getDisplayName());
+            String key = firstLetter(((Exhibitor) item).getName());
             List<ListItem> group = groups.get(key);
             if (group == null) {
                 group = new ArrayList<>();
@@ -248,6 +247,20 @@ public final class LinkedExhibitorsListViewModel
         return merged;
     }
 
+    /** The upper-case first letter of a name, or null when it does not start with a letter. */
+    private static String firstLetter(String name) {
+        if (name == null || name.isEmpty() || !Character.isLetter(name.charAt(0))) {
+            return null;
+        }
+        return String.valueOf(Character.toUpperCase(name.charAt(0)));
+    }
+
+    /** What subscribeBy does with an error nobody handles. */
+    private static Unit onUnhandledError(Throwable error) {
+        io.reactivex.rxjava3.plugins.RxJavaPlugins.onError(new io.reactivex.rxjava3.exceptions.OnErrorNotImplementedException(error));
+        return Unit.INSTANCE;
+    }
+
     public final void setExhibitorId(String exhibitorId) {
         this.exhibitorId = exhibitorId;
     }
@@ -263,13 +276,13 @@ public final class LinkedExhibitorsListViewModel
         };
         // The toggle runs on the io scheduler. The returned exhibitor replaces the old one, and a
         // failure keeps the items and sets an error message.
-        Observable<Exhibitor> observable = bookmarkExhibitorUseCase.toggleExhibitorBookmark(exhibitor)
+        Observable<Exhibitor> observable = bookmarkExhibitorUseCase.loadExhibitor(exhibitor)
                 .subscribeOn(getSchedulerProvider().getIoScheduler());
-        trackDisposable(RxExtensions.subscribeBy$default(observable, onError, null, onNext, 2, null));
+        trackDisposable(SubscribersKt.subscribeBy(observable, onError, () -> Unit.INSTANCE, onNext));
     }
 
     @Override
-    protected boolean isFilteringEnabled() {
+    protected boolean shouldThrottleState() {
         return filteringEnabled;
     }
 }

@@ -33,8 +33,8 @@ final class ExhibitorItemMapper extends Lambda<ExhibitorSimpleInfo>
         // The bookmark flag is taken at mapping time, so the carousel starts from the state the
         // list showed when the item was clicked.
         boolean bookmarked = it.isBookmarked();
-        // 992 is the default-argument mask for the trailing optional fields
-        InfoSection section = new InfoSection(name, image, subtitle, location, bookmarked, null, null, null, false, null, 992, null);
+        // The trailing optional fields take their default values
+        InfoSection section = new InfoSection(name, image, subtitle, location, bookmarked, null, null, kotlin.collections.CollectionsKt.emptyList(), false, null);
         return new ExhibitorSimpleInfo(id, eventId, section);
     }
 }

@@ -20,29 +20,43 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import net.pelvevik.androidcolocator.ac.h;
-import net.pelvevik.androidcolocator.ac.i;
-import net.pelvevik.androidcolocator.ui.t;
-import net.pelvevik.androidcolocator.ck.x;
-import net.pelvevik.androidcolocator.dk.k;
-import net.pelvevik.androidcolocator.auth.h2;
-import net.pelvevik.androidcolocator.auth.w3;
-import net.pelvevik.androidcolocator.nk.l;
-import net.pelvevik.androidcolocator.ok.j;
-import net.pelvevik.androidcolocator.filter.g;
-import net.pelvevik.androidcolocator.ri.o;
-import net.pelvevik.androidcolocator.si.d;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.exceptions.OnErrorNotImplementedException;
+import io.reactivex.rxjava3.kotlin.SubscribersKt;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import net.pelvevik.androidcolocator.auth.EventRepository;
+import net.pelvevik.androidcolocator.auth.TaskExtensionsKt;
+import net.pelvevik.androidcolocator.exhibitor.Exhibitor;
+import net.pelvevik.androidcolocator.exhibitor.ExhibitorGroup;
+import net.pelvevik.androidcolocator.exhibitor.ListItem;
+import net.pelvevik.androidcolocator.exhibitor.LoadingItem;
+import net.pelvevik.androidcolocator.filter.FilterCommunicator;
+import net.pelvevik.androidcolocator.logging.Logger;
+import net.pelvevik.androidcolocator.pagination.CursorPaginatedResponse;
+import net.pelvevik.androidcolocator.paging.SimplePagingViewState;
+import net.pelvevik.androidcolocator.tracking.TrackingEventLogger;
+import net.pelvevik.androidcolocator.usecase.ExhibitorLoadUseCase;
+import net.pelvevik.androidcolocator.util.StringUtils;
 
 /**
  * Presenter for a paged, filterable exhibitor list. Page responses also set grid mode, sort mode
  * and the filters shown. Call initialize before any page is loaded.
  */
-public final class ExhibitorListPresenter extends FilterList<h, net.pelvevik.androidcolocator.sc.h<h>, Core_EventExhibitorListViewFilterInput> {
+public final class ExhibitorListPresenter extends FilterList<ListItem, SimplePagingViewState<ListItem>, Core_EventExhibitorListViewFilterInput> {
 
     private final Context context;
-    private final net.pelvevik.androidcolocator.gh.a analytics;
-    private final net.pelvevik.androidcolocator.ic.b bookmarkUseCase;
-    private final net.pelvevik.androidcolocator.sc.h<h> listState;
+    private final TrackingEventLogger analytics;
+    private final ExhibitorLoadUseCase bookmarkUseCase;
+    private final SimplePagingViewState<ListItem> listState;
 
     public String viewId;
 
@@ -62,36 +76,36 @@ public final class ExhibitorListPresenter extends FilterList<h, net.pelvevik.and
     private boolean paginationEnabled;
 
 
-    public ExhibitorListPresenter(Context context, net.pelvevik.androidcolocator.gh.a analytics,
-            net.pelvevik.androidcolocator.ic.b bookmarkExhibitorUseCase) {
+    public ExhibitorListPresenter(Context context, TrackingEventLogger analytics,
+            ExhibitorLoadUseCase bookmarkExhibitorUseCase) {
         super();
         this.context = context;
         this.analytics = analytics;
         this.bookmarkUseCase = bookmarkExhibitorUseCase;
         // Built once and returned unchanged by getInitialState.
-        listState = new net.pelvevik.androidcolocator.sc.h<>(k.f(), false, null, 6, null);
+        listState = new SimplePagingViewState<>(CollectionsKt.emptyList(), false, null, 6, null);
     }
 
     @Override
-    public o<net.pelvevik.androidcolocator.pb.a<h>> getNextPageObservable() {
-        boolean includeFilters = !getFilterCommunicator().b().x0();
-        h2 eventsRepository = getEventsRepository();
+    public Observable<CursorPaginatedResponse<ListItem>> getNextPageObservable() {
+        boolean includeFilters = !getFilterCommunicator().getFiltersRelay().hasValue();
+        EventRepository eventsRepository = getEventsRepository();
         String eventId = getEventIdOrNull();
         // canLoadNextPage allows a page only when the event id is non-null, so this check is
         // expected to pass.
-        j.f(eventId);
+        Intrinsics.checkNotNull(eventId);
         ExhibitorListPresenter presenter = this;
 
         // The loading flag is raised on subscribe and lowered in the finally step, so it also
         // clears on error or dispose. applyListData runs before mapExhibitorsPage, so grid mode
         // and filters are updated before the page items are built.
-        o<net.pelvevik.androidcolocator.pb.a<h>> observable = eventsRepository.r0(eventId, getViewId(), getPageKey(),
+        Observable<CursorPaginatedResponse<ListItem>> observable = eventsRepository.getExhibitorsList(eventId, getViewId(), getPageKey(),
                 getSearchQuery(), getSelectedFilters(), includeFilters)
-                .y(disposable -> onLoadingStarted(presenter, disposable))
-                .t(() -> onLoadingFinished(presenter))
-                .x(data -> applyListData(presenter, data))
-                .X(data -> mapExhibitorsPage(presenter, data));
-        j.g(observable, "eventsRepository.getExhibitors(eventId!!, viewId, nextCursor, search, filters, includeFilters)\n                .doOnSubscribe { filterCommunicator.isLoadingRelay.accept(true) }\n                .doFinally { filterCommunicator.isLoadingRelay.accept(false) }\n                .doOnNext { data ->\n                    isGrid = data.list.viewMode == Core_EventExhibitorListViewModeEnum.GRID\n\n                    data.list.filters\n                            ?.map { it.fragments.eventFilter }\n                            ?.let { onFilters(it) }\n\n                    eventTitle = data.eventConfig.title\n                }\n                .map { data ->\n                    val list = data.list.exhibitors\n                    val totalCount = list.totalCount\n                    val pageInfo = list.pageInfo.fragments.pageInfoBis\n                    val items = list.nodes.map {\n                        Exhibitor.from(it.fragments.basicExhibitorInfo) as Item\n                    }\n                    sortByName = data.list.exhibitorListSort == Core_EventExhibitorListViewSort.NAME\n                    Timber.d(\"SORT TYPE IN NEXT PAGE OBSERVABLE ${data.list.exhibitorListSort}\")\n\n                    pageInfo.toPaginatedListResponse(items, totalCount)\n                }");
+                .doOnSubscribe(disposable -> onLoadingStarted(presenter, disposable))
+                .doFinally(() -> onLoadingFinished(presenter))
+                .doOnNext(data -> applyListData(presenter, data))
+                .map(data -> mapExhibitorsPage(presenter, data));
+        Intrinsics.checkNotNullExpressionValue(observable, "eventsRepository.getExhibitors(eventId!!, viewId, nextCursor, search, filters, includeFilters)\n                .doOnSubscribe { filterCommunicator.isLoadingRelay.accept(true) }\n                .doFinally { filterCommunicator.isLoadingRelay.accept(false) }\n                .doOnNext { data ->\n                    isGrid = data.list.viewMode == Core_EventExhibitorListViewModeEnum.GRID\n\n                    data.list.filters\n                            ?.map { it.fragments.eventFilter }\n                            ?.let { onFilters(it) }\n\n                    eventTitle = data.eventConfig.title\n                }\n                .map { data ->\n                    val list = data.list.exhibitors\n                    val totalCount = list.totalCount\n                    val pageInfo = list.pageInfo.fragments.pageInfoBis\n                    val items = list.nodes.map {\n                        Exhibitor.from(it.fragments.basicExhibitorInfo) as Item\n                    }\n                    sortByName = data.list.exhibitorListSort == Core_EventExhibitorListViewSort.NAME\n                    Timber.d(\"SORT TYPE IN NEXT PAGE OBSERVABLE ${data.list.exhibitorListSort}\")\n\n                    pageInfo.toPaginatedListResponse(items, totalCount)\n                }");
         return observable;
     }
 
@@ -99,26 +113,26 @@ public final class ExhibitorListPresenter extends FilterList<h, net.pelvevik.and
     protected void onNextPageStart() {
         super.onNextPageStart();
 
-        List<? extends h> items = getState().c();
+        List<? extends ListItem> items = getState().getItems();
 
         // Append loading placeholders unless they are already shown
-        if (!(k.c0(items) instanceof i)) {
+        if (!(CollectionsKt.lastOrNull(items) instanceof LoadingItem)) {
             // A refresh adds seven placeholder rows, while a further page adds only one at the
             // end.
             int countShimmer = isRefreshing() ? 7 : 1;
-            items = k.e0(items, t.m(i.a, countShimmer));
+            items = CollectionsKt.plus(items, java.util.Collections.nCopies(countShimmer, LoadingItem.INSTANCE));
         }
 
         // The refresh flag in the posted state mirrors isRefreshing at the moment the page starts.
-        BaseEventViewModel.postState$default(this,
-                new net.pelvevik.androidcolocator.sc.h<>(items, isRefreshing(), null, 4, null), null, 2, null);
+        BaseEventViewModel.postStateDefault(this,
+                new SimplePagingViewState<>(items, isRefreshing(), null, 4, null), null, 2, null);
     }
 
     @Override
-    protected void submitItems(List<? extends h> items) {
-        j.h(items, "items");
-        BaseEventViewModel.postState$default(this,
-                new net.pelvevik.androidcolocator.sc.h<>(items, false, null, 6, null), null, 2, null);
+    protected void submitItems(List<? extends ListItem> items) {
+        Intrinsics.checkNotNullParameter(items, "items");
+        BaseEventViewModel.postStateDefault(this,
+                new SimplePagingViewState<>(items, false, null, 6, null), null, 2, null);
     }
 
     /**
@@ -126,22 +140,22 @@ public final class ExhibitorListPresenter extends FilterList<h, net.pelvevik.and
      * message so the list does not stay stuck in loading.
      */
     @Override
-    protected void onPageError2(Throwable throwable) {
-        j.h(throwable, "throwable");
-        net.pelvevik.androidcolocator.xm.a.d(throwable, "Error fetching exhibitors next page");
+    protected void onPageError(Throwable throwable) {
+        Intrinsics.checkNotNullParameter(throwable, "throwable");
+        Logger.error(throwable, "Error fetching exhibitors next page");
 
-        String message = getExceptionHandler().f(throwable);
+        String message = getExceptionHandler().messageFor(throwable);
 
         // Drop the loading placeholders
-        List<h> items = new ArrayList<>();
-        for (h item : getState().c()) {
-            if (!(item instanceof i)) {
+        List<ListItem> items = new ArrayList<>();
+        for (ListItem item : getState().getItems()) {
+            if (!(item instanceof LoadingItem)) {
                 items.add(item);
             }
         }
 
-        BaseEventViewModel.postState$default(this,
-                new net.pelvevik.androidcolocator.sc.h<>(items, false, message), null, 2, null);
+        BaseEventViewModel.postStateDefault(this,
+                new SimplePagingViewState<>(items, false, message), null, 2, null);
     }
 
     @Override
@@ -156,14 +170,14 @@ public final class ExhibitorListPresenter extends FilterList<h, net.pelvevik.and
 
         // Starts each subscription from a list built with the same arguments as the initial state,
         // so items from an earlier subscription are not shown.
-        BaseEventViewModel.postState$default(this,
-                new net.pelvevik.androidcolocator.sc.h<>(k.f(), false, null, 6, null), null, 2, null);
+        BaseEventViewModel.postStateDefault(this,
+                new SimplePagingViewState<>(CollectionsKt.emptyList(), false, null, 6, null), null, 2, null);
 
-        o<ExhibitorBookmarked> observe = getEventsRepository().n0().a0(getSchedulerProvider().b());
-        j.g(observe, "eventsRepository.exhibitorBookmarkedObservable\n                .observeOn(schedulerProvider.ioScheduler)");
+        Observable<ExhibitorBookmarked> observe = getEventsRepository().observeExhibitorBookmarks().observeOn(getSchedulerProvider().getIoScheduler());
+        Intrinsics.checkNotNullExpressionValue(observe, "eventsRepository.exhibitorBookmarkedObservable\n                .observeOn(schedulerProvider.ioScheduler)");
 
         // Keeps the bookmark state of listed exhibitors in sync with changes made elsewhere
-        final class BookmarkObserver extends net.pelvevik.androidcolocator.ok.k implements l {
+        final class BookmarkObserver extends Lambda implements Function1 {
             BookmarkObserver() {
                 super(1);
             }
@@ -175,49 +189,49 @@ public final class ExhibitorListPresenter extends FilterList<h, net.pelvevik.and
              */
             public final void onBookmarked(ExhibitorBookmarked bookmarked) {
                 Object match;
-                Iterator iterator = ExhibitorListPresenter.this.getState().c().iterator();
+                Iterator iterator = ExhibitorListPresenter.this.getState().getItems().iterator();
                 while (true) {
                     if (!iterator.hasNext()) {
                         match = null;
                         break;
                     }
                     Object next = iterator.next();
-                    h item = (h) next;
-                    if (item instanceof net.pelvevik.androidcolocator.ac.a
-                            && j.d(((net.pelvevik.androidcolocator.ac.a) item).n(), bookmarked.getExhibitorId())) {
+                    ListItem item = (ListItem) next;
+                    if (item instanceof Exhibitor
+                            && Intrinsics.areEqual(((Exhibitor) item).getId(), bookmarked.getExhibitorId())) {
                         match = next;
                         break;
                     }
                 }
-                net.pelvevik.androidcolocator.ac.a found = match instanceof net.pelvevik.androidcolocator.ac.a
-                        ? (net.pelvevik.androidcolocator.ac.a) match : null;
+                Exhibitor found = match instanceof Exhibitor
+                        ? (Exhibitor) match : null;
                 if (found == null) {
                     return;
                 }
                 ExhibitorListPresenter.replaceExhibitor(ExhibitorListPresenter.this,
-                        net.pelvevik.androidcolocator.ac.a.e(found, null, null, null, null, null, null, null,
+                        Exhibitor.copy$default(found, null, null, null, null, null, null, null,
                                 bookmarked.isBookmarked(), null, 383, null));
             }
 
             @Override
             public Object invoke(Object value) {
                 onBookmarked((ExhibitorBookmarked) value);
-                return x.a;
+                return Unit.INSTANCE;
             }
         }
-        net.pelvevik.androidcolocator.kj.c.l(observe, null, null, new BookmarkObserver(), 3, null);
+        SubscribersKt.subscribeBy(observe, ExhibitorListPresenter::onUnhandledError, () -> Unit.INSTANCE, new BookmarkObserver());
     }
 
     @Override
     protected void saveSearch(String eventId, String query) {
-        j.h(eventId, "eventId");
-        j.h(query, "query");
+        Intrinsics.checkNotNullParameter(eventId, "eventId");
+        Intrinsics.checkNotNullParameter(query, "query");
 
-        analytics.k(eventId, getViewId(), query);
+        analytics.logExhibitorsViewQuery(eventId, getViewId(), query);
     }
 
     @Override
-    public net.pelvevik.androidcolocator.sc.h<h> getInitialState() {
+    public SimplePagingViewState<ListItem> getInitialState() {
         return this.listState;
     }
 
@@ -228,7 +242,7 @@ public final class ExhibitorListPresenter extends FilterList<h, net.pelvevik.and
     public final String getViewId() {
         String str = this.viewId;
         if (str == null) {
-            j.t("viewId");
+            Intrinsics.throwUninitializedPropertyAccessException("viewId");
             throw null;
         }
         return str;
@@ -238,10 +252,10 @@ public final class ExhibitorListPresenter extends FilterList<h, net.pelvevik.and
      * Sets everything paging depends on: event id, view id and the filter communicator. Call it
      * before subscribing or loading pages.
      */
-    public final void initialize(String eventId, String viewId, g communicator) {
-        j.h(eventId, "eventId");
-        j.h(viewId, "viewId");
-        j.h(communicator, "communicator");
+    public final void initialize(String eventId, String viewId, FilterCommunicator communicator) {
+        Intrinsics.checkNotNullParameter(eventId, "eventId");
+        Intrinsics.checkNotNullParameter(viewId, "viewId");
+        Intrinsics.checkNotNullParameter(communicator, "communicator");
         setEventId(eventId);
         setViewId(viewId);
         setFilterCommunicator(communicator);
@@ -252,34 +266,34 @@ public final class ExhibitorListPresenter extends FilterList<h, net.pelvevik.and
      * current list, so headers and placeholders from the previous merge are dropped and rebuilt.
      */
     @Override
-    protected List<h> mergeItems(List<? extends h> current, List<? extends h> newItems) {
-        j.h(current, "current");
-        j.h(newItems, "new");
-        List<h> result = new ArrayList<>();
+    protected List<ListItem> mergeItems(List<? extends ListItem> current, List<? extends ListItem> newItems) {
+        Intrinsics.checkNotNullParameter(current, "current");
+        Intrinsics.checkNotNullParameter(newItems, "new");
+        List<ListItem> result = new ArrayList<>();
 
         boolean byName = sortByName;
 
-        net.pelvevik.androidcolocator.vk.h currentSequence = k.H(current);
+        kotlin.sequences.Sequence currentSequence = CollectionsKt.asSequence(current);
         if (byName) {
             // In name mode every item is sorted by ExhibitorNameComparator. newItems must
             // therefore hold only ac.a items, or the comparator cast fails.
-            k.x(result, kotlin.sequences.d.A(
-                    kotlin.sequences.d.w(kotlin.sequences.d.n(currentSequence, ExhibitorFilterPredicate.INSTANCE), newItems),
+            CollectionsKt.addAll(result, kotlin.sequences.SequencesKt.sortedWith(
+                    kotlin.sequences.SequencesKt.plus(kotlin.sequences.SequencesKt.filter(currentSequence, ExhibitorFilterPredicate.INSTANCE), newItems),
                     new ExhibitorNameComparator<>()
             ));
         } else {
-            net.pelvevik.androidcolocator.vk.h exhibitors = kotlin.sequences.d.l(
-                    kotlin.sequences.d.w(kotlin.sequences.d.n(currentSequence, ExhibitorPredicate.INSTANCE), newItems),
+            kotlin.sequences.Sequence exhibitors = kotlin.sequences.SequencesKt.distinctBy(
+                    kotlin.sequences.SequencesKt.plus(kotlin.sequences.SequencesKt.filter(currentSequence, ExhibitorPredicate.INSTANCE), newItems),
                     ItemGroupKeyMapper.INSTANCE);
 
             // Group the exhibitors by their group name, keeping the order of first appearance
-            Map<String, List<h>> grouped = new LinkedHashMap<>();
+            Map<String, List<ListItem>> grouped = new LinkedHashMap<>();
             for (Iterator iterator = exhibitors.iterator(); iterator.hasNext();) {
-                h item = (h) iterator.next();
+                ListItem item = (ListItem) iterator.next();
                 // The group name may be null. All exhibitors without a group share the null key.
-                String groupName = net.pelvevik.androidcolocator.bb.l.f(
-                        ((net.pelvevik.androidcolocator.ac.a) item).j());
-                List<h> group = grouped.get(groupName);
+                String groupName = StringUtils.nullIfEmpty(
+                        ((Exhibitor) item).getGroupName());
+                List<ListItem> group = grouped.get(groupName);
                 if (group == null) {
                     group = new ArrayList<>();
                     grouped.put(groupName, group);
@@ -291,15 +305,15 @@ public final class ExhibitorListPresenter extends FilterList<h, net.pelvevik.and
             // {"Hall A": 2, null: 3} gives header "Hall A", 2 rows, header "others", 3 rows.
             // {null: 5} gives 5 rows with no header. A single named group still gets its header.
             boolean hasGroups = grouped.size() > 1;
-            for (Map.Entry<String, List<h>> entry : grouped.entrySet()) {
+            for (Map.Entry<String, List<ListItem>> entry : grouped.entrySet()) {
                 String name = entry.getKey();
-                List<h> items = entry.getValue();
+                List<ListItem> items = entry.getValue();
                 if (name != null) {
-                    result.add(new net.pelvevik.androidcolocator.ac.g(name));
+                    result.add(new ExhibitorGroup(name));
                 } else if (hasGroups) {
                     String string = context.getString(R.string.common_others);
-                    j.g(string, "context.getString(R.string.common_others)");
-                    result.add(new net.pelvevik.androidcolocator.ac.g(string));
+                    Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.common_others)");
+                    result.add(new ExhibitorGroup(string));
                 }
                 result.addAll(items);
             }
@@ -313,8 +327,8 @@ public final class ExhibitorListPresenter extends FilterList<h, net.pelvevik.and
 
     @Override
     protected Core_EventExhibitorListViewFilterInput mapSelectedFilters(List<Core_EventFilterInInput> filters) {
-        j.h(filters, "filters");
-        return new Core_EventExhibitorListViewFilterInput(null, net.pelvevik.androidcolocator.a4.l.c.c(filters), 1, null);
+        Intrinsics.checkNotNullParameter(filters, "filters");
+        return new Core_EventExhibitorListViewFilterInput(com.apollographql.apollo.api.Input.absent(), com.apollographql.apollo.api.Input.optional(filters));
     }
 
     @Override
@@ -324,17 +338,17 @@ public final class ExhibitorListPresenter extends FilterList<h, net.pelvevik.and
 
     @Override
     protected void saveFilters(String eventId, Core_EventExhibitorListViewFilterInput filters) {
-        j.h(eventId, "eventId");
-        j.h(filters, "filters");
+        Intrinsics.checkNotNullParameter(eventId, "eventId");
+        Intrinsics.checkNotNullParameter(filters, "filters");
         // When the must list is null, nothing is reported.
-        List<Core_EventFilterInInput> must = (List<Core_EventFilterInInput>) filters.getMustEventFiltersIn().a;
+        List<Core_EventFilterInInput> must = (List<Core_EventFilterInInput>) filters.getMustEventFiltersIn().value;
         if (must != null) {
             for (Core_EventFilterInInput filterInput : must) {
                 for (String value : filterInput.getValues()) {
                     // Each filter value is reported only once
                     if (!this.trackedFilterValues.contains(value)) {
                         this.trackedFilterValues.add(value);
-                        this.analytics.j(eventId, getViewId(), value);
+                        this.analytics.logExhibitorsViewFilter(eventId, getViewId(), value);
                     }
                 }
             }
@@ -342,7 +356,7 @@ public final class ExhibitorListPresenter extends FilterList<h, net.pelvevik.and
     }
 
     public final void setViewId(String str) {
-        j.h(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.viewId = str;
     }
 
@@ -356,10 +370,10 @@ public final class ExhibitorListPresenter extends FilterList<h, net.pelvevik.and
      * listed one. On failure the error message is posted. The disposable is tracked so it is
      * cleared with the presenter.
      */
-    public final void toggleBookmark(net.pelvevik.androidcolocator.ac.a exhibitor) {
-        j.h(exhibitor, "exhibitor");
+    public final void toggleBookmark(Exhibitor exhibitor) {
+        Intrinsics.checkNotNullParameter(exhibitor, "exhibitor");
 
-        final class ExhibitorUpdater extends net.pelvevik.androidcolocator.ok.i implements l {
+        final class ExhibitorUpdater extends FunctionReferenceImpl implements Function1 {
             ExhibitorUpdater(ExhibitorListPresenter presenter) {
                 super(1, presenter, ExhibitorListPresenter.class, "updateExhibitor",
                         "updateExhibitor(Lcom/dravono/apps/core/ui/adapter/exhibitor/Exhibitor;)V", 0);
@@ -367,18 +381,18 @@ public final class ExhibitorListPresenter extends FilterList<h, net.pelvevik.and
 
             @Override
             public Object invoke(Object value) {
-                updateExhibitor2((net.pelvevik.androidcolocator.ac.a) value);
-                return x.a;
+                updateExhibitor2((Exhibitor) value);
+                return Unit.INSTANCE;
             }
 
-            public final void updateExhibitor2(net.pelvevik.androidcolocator.ac.a p0) {
-                j.h(p0, "p0");
+            public final void updateExhibitor2(Exhibitor p0) {
+                Intrinsics.checkNotNullParameter(p0, "p0");
                 ExhibitorListPresenter.replaceExhibitor((ExhibitorListPresenter) receiver, p0);
             }
         }
         ExhibitorUpdater updater = new ExhibitorUpdater(this);
 
-        final class BookmarkErrorHandler extends net.pelvevik.androidcolocator.ok.i implements l {
+        final class BookmarkErrorHandler extends FunctionReferenceImpl implements Function1 {
             BookmarkErrorHandler(ExhibitorListPresenter presenter) {
                 super(1, presenter, ExhibitorListPresenter.class, "onExhibitorBookmarkError", "onExhibitorBookmarkError(Ljava/lang/Throwable;)V", 0);
             }
@@ -386,19 +400,19 @@ public final class ExhibitorListPresenter extends FilterList<h, net.pelvevik.and
             @Override
             public Object invoke(Object value) {
                 handleBookmarkError((Throwable) value);
-                return x.a;
+                return Unit.INSTANCE;
             }
 
             public final void handleBookmarkError(Throwable p0) {
-                j.h(p0, "p0");
+                Intrinsics.checkNotNullParameter(p0, "p0");
                 ExhibitorListPresenter.onBookmarkError((ExhibitorListPresenter) receiver, p0);
             }
         }
         BookmarkErrorHandler errorHandler = new BookmarkErrorHandler(this);
 
-        o<net.pelvevik.androidcolocator.ac.a> observable = bookmarkUseCase.b(exhibitor).m0(getSchedulerProvider().b());
-        j.g(observable, "bookmarkExhibitorUseCase.toggleExhibitorBookmark(exhibitor)\n                .subscribeOn(schedulerProvider.ioScheduler)");
-        trackDisposable(net.pelvevik.androidcolocator.kj.c.l(observable, errorHandler, null, updater, 2, null));
+        Observable<Exhibitor> observable = bookmarkUseCase.loadExhibitor(exhibitor).subscribeOn(getSchedulerProvider().getIoScheduler());
+        Intrinsics.checkNotNullExpressionValue(observable, "bookmarkExhibitorUseCase.toggleExhibitorBookmark(exhibitor)\n                .subscribeOn(schedulerProvider.ioScheduler)");
+        trackDisposable(SubscribersKt.subscribeBy(observable, errorHandler, () -> Unit.INSTANCE, updater));
     }
 
     /**
@@ -412,18 +426,24 @@ public final class ExhibitorListPresenter extends FilterList<h, net.pelvevik.and
      * Static bridge so the local handler classes and the bookmark observer can reach
      * updateExhibitor.
      */
-    public static final void replaceExhibitor(ExhibitorListPresenter presenter, net.pelvevik.androidcolocator.ac.a exhibitor) {
+    public static final void replaceExhibitor(ExhibitorListPresenter presenter, Exhibitor exhibitor) {
         presenter.updateExhibitor(exhibitor);
     }
 
-    private static final void onLoadingStarted(ExhibitorListPresenter presenter, d disposable) {
-        j.h(presenter, "this$0");
-        presenter.getFilterCommunicator().g().d(Boolean.TRUE);
+    /** What subscribeBy does with an error nobody handles. */
+    private static Unit onUnhandledError(Throwable error) {
+        RxJavaPlugins.onError(new OnErrorNotImplementedException(error));
+        return Unit.INSTANCE;
+    }
+
+    private static final void onLoadingStarted(ExhibitorListPresenter presenter, Disposable disposable) {
+        Intrinsics.checkNotNullParameter(presenter, "this$0");
+        presenter.getFilterCommunicator().getIsLoadingRelay().accept(Boolean.TRUE);
     }
 
     private static final void onLoadingFinished(ExhibitorListPresenter presenter) {
-        j.h(presenter, "this$0");
-        presenter.getFilterCommunicator().g().d(Boolean.FALSE);
+        Intrinsics.checkNotNullParameter(presenter, "this$0");
+        presenter.getFilterCommunicator().getIsLoadingRelay().accept(Boolean.FALSE);
     }
 
     /**
@@ -431,12 +451,12 @@ public final class ExhibitorListPresenter extends FilterList<h, net.pelvevik.and
      * A null filter list keeps the ones already shown.
      */
     private static final void applyListData(ExhibitorListPresenter presenter, ExhibitorsListQuery.Data data) {
-        j.h(presenter, "this$0");
+        Intrinsics.checkNotNullParameter(presenter, "this$0");
         presenter.gridMode = data.getList().getViewMode() == Core_EventExhibitorListViewModeEnum.GRID;
 
         List<ExhibitorsListQuery.Filter> filters = data.getList().getFilters();
         if (filters != null) {
-            List<EventFilter> eventFilters = new ArrayList<>(k.q(filters, 10));
+            List<EventFilter> eventFilters = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(filters, 10));
             for (ExhibitorsListQuery.Filter filter : filters) {
                 EventFilter eventFilter = filter.getFragments().getEventFilter();
                 eventFilters.add(eventFilter);
@@ -452,21 +472,21 @@ public final class ExhibitorListPresenter extends FilterList<h, net.pelvevik.and
      * Builds one page from the response nodes and total count. sortByName is set here from every
      * page, so the merge mode follows the latest response.
      */
-    private static final net.pelvevik.androidcolocator.pb.a<h> mapExhibitorsPage(ExhibitorListPresenter presenter, ExhibitorsListQuery.Data data) {
-        j.h(presenter, "this$0");
+    private static final CursorPaginatedResponse<ListItem> mapExhibitorsPage(ExhibitorListPresenter presenter, ExhibitorsListQuery.Data data) {
+        Intrinsics.checkNotNullParameter(presenter, "this$0");
         ExhibitorsListQuery.Exhibitors exhibitor = data.getList().getExhibitors();
         int totalCount = exhibitor.getTotalCount();
         PageInfoBis pageInfo = exhibitor.getPageInfo().getFragments().getPageInfoBis();
 
-        List<h> items = new ArrayList<>(k.q(exhibitor.getNodes(), 10));
+        List<ListItem> items = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(exhibitor.getNodes(), 10));
         for (ExhibitorsListQuery.Node node : exhibitor.getNodes()) {
-            items.add(net.pelvevik.androidcolocator.ac.a.e.a(node.getFragments().getBasicExhibitorInfo()));
+            items.add(Exhibitor.Companion.from(node.getFragments().getBasicExhibitorInfo()));
         }
 
         presenter.sortByName = data.getList().getExhibitorListSort() == Core_EventExhibitorListViewSort.NAME;
-        net.pelvevik.androidcolocator.xm.a.a(j.n("SORT TYPE IN NEXT PAGE OBSERVABLE ", data.getList().getExhibitorListSort()));
+        Logger.d(Intrinsics.stringPlus("SORT TYPE IN NEXT PAGE OBSERVABLE ", data.getList().getExhibitorListSort()));
 
-        return w3.i(pageInfo, items, totalCount);
+        return TaskExtensionsKt.toBisPageResult(pageInfo, items, totalCount);
     }
 
     /**
@@ -474,35 +494,35 @@ public final class ExhibitorListPresenter extends FilterList<h, net.pelvevik.and
      * the state.
      */
     private final void onExhibitorBookmarkError(Throwable e) {
-        net.pelvevik.androidcolocator.xm.a.d(e, "Error bookmarking exhibitor");
+        Logger.error(e, "Error bookmarking exhibitor");
 
-        String message = getExceptionHandler().f(e);
-        postState(net.pelvevik.androidcolocator.sc.h.i(getState(), null, false, message, 3, null), e);
+        String message = getExceptionHandler().messageFor(e);
+        postState(SimplePagingViewState.copy$default(getState(), null, false, message, 3, null), e);
     }
 
     private final void publishFilters(List<EventFilter> filters) {
-        getFilterCommunicator().b().d(filters);
+        getFilterCommunicator().getFiltersRelay().accept(filters);
     }
 
     /**
      * Replaces every ac.a item whose id matches. Size and order stay the same. With no match the
      * same items are posted again.
      */
-    private final void updateExhibitor(net.pelvevik.androidcolocator.ac.a exhibitor) {
-        List<? extends h> items = getState().c();
+    private final void updateExhibitor(Exhibitor exhibitor) {
+        List<? extends ListItem> items = getState().getItems();
 
         // Swap in the updated exhibitor, matched by id
-        List<h> updated = new ArrayList<>(items.size());
-        for (h item : items) {
-            if (item instanceof net.pelvevik.androidcolocator.ac.a
-                    && j.d(((net.pelvevik.androidcolocator.ac.a) item).n(), exhibitor.n())) {
+        List<ListItem> updated = new ArrayList<>(items.size());
+        for (ListItem item : items) {
+            if (item instanceof Exhibitor
+                    && Intrinsics.areEqual(((Exhibitor) item).getId(), exhibitor.getId())) {
                 updated.add(exhibitor);
                 continue;
             }
             updated.add(item);
         }
 
-        BaseEventViewModel.postState$default(this,
-                net.pelvevik.androidcolocator.sc.h.i(getState(), updated, false, null, 6, null), null, 2, null);
+        BaseEventViewModel.postStateDefault(this,
+                SimplePagingViewState.copy$default(getState(), updated, false, null, 6, null), null, 2, null);
     }
 }

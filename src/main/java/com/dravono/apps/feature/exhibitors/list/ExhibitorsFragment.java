@@ -90,7 +90,7 @@ public final class ExhibitorsFragment extends AbstractFilterFragment<ViewState, 
         if (arguments == null) {
             parsedArgs = null;
         } else {
-            parsedArgs = ExhibitorsFragmentArgs.Companion.fromBundle(arguments);
+            parsedArgs = ExhibitorsFragmentArgs.fromBundle(arguments);
         }
         // A missing argument bundle fails at attach with a clear message, instead of later as an
         // uninitialized-property error.
@@ -105,7 +105,7 @@ public final class ExhibitorsFragment extends AbstractFilterFragment<ViewState, 
         super.onResume();
         // The label is shown on every resume, and only when the hosting activity implements
         // MessageListener. Any other host skips it silently.
-        FragmentActivity lifecycleActivity = getLifecycleActivity();
+        FragmentActivity lifecycleActivity = getActivity();
         MessageListener messageListener;
         if (lifecycleActivity instanceof MessageListener) {
             messageListener = (MessageListener) lifecycleActivity;

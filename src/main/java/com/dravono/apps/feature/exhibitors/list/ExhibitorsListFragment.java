@@ -16,14 +16,15 @@ import com.dravono.apps.feature.exhibitors.ExhibitorFragmentFactory;
 import java.util.Iterator;
 import java.util.List;
 
-import kotlin.sequences.d;
+import kotlin.sequences.SequencesKt;
 
 import net.pelvevik.androidcolocator.exhibitor.Exhibitor;
 import net.pelvevik.androidcolocator.exhibitor.ExhibitorAdapter;
 import net.pelvevik.androidcolocator.exhibitor.ListItem;
 import androidx.core.os.BundleKt;
 import kotlin.collections.CollectionsKt;
-import net.pelvevik.androidcolocator.directions.Destination;
+import androidx.navigation.NavDirections;
+import androidx.navigation.fragment.NavHostFragment;
 import net.pelvevik.androidcolocator.navigation.ExhibitorsCarouselFragmentArgs;
 import net.pelvevik.androidcolocator.ui.ViewExtensionsKt;
 import net.pelvevik.androidcolocator.filter.FilterCommunicator;
@@ -32,14 +33,13 @@ import net.pelvevik.androidcolocator.exhibitor.ExhibitorSimpleInfo;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import net.pelvevik.androidcolocator.navhost.FragmentNavigation;
 import net.pelvevik.androidcolocator.exhibitors2.ExhibitorsDestinations;
 import net.pelvevik.androidcolocator.paging.SimplePagingViewState;
 import net.pelvevik.androidcolocator.sticky.StickyHeaderDecoration;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.Pair;
-import net.pelvevik.androidcolocator.stdlib.PairFactory;
+import kotlin.TuplesKt;
 
 /**
  * Paged exhibitor list that also handles item and bookmark clicks from its adapter. Arguments are
@@ -47,8 +47,8 @@ import net.pelvevik.androidcolocator.stdlib.PairFactory;
  * writes them and the lazy readers read them, so renaming a key on one side breaks the other.
  */
 public final class ExhibitorsListFragment
-        extends PagingListFragment<ListItem, SimplePagingViewState<ListItem>, ExhibitorsListViewModel>
-        implements ExhibitorAdapter.Listener {
+        extends PagingListFragment<ListItem, SimplePagingViewState<ListItem>, ExhibitorListPresenter>
+        implements ExhibitorAdapter.Callbacks {
     public static final Companion Companion = new Companion(null);
     /**
      * Must be assigned before onAttach, which hands it to the view model. The getter throws while
@@ -139,7 +139,7 @@ public final class ExhibitorsListFragment
      * position.
      */
     private final Pair<ExhibitorFragmentFactory, Integer> findFactoryAndIndex(String exhibitorId) {
-        List exhibitorInfos = d.D(d.u(d.v(CollectionsKt.asSequence(getAdapter().getItems()),
+        List exhibitorInfos = SequencesKt.toList(SequencesKt.map(SequencesKt.mapNotNull(CollectionsKt.asSequence(getAdapter().getItems()),
                 ExhibitorCaster.INSTANCE), ExhibitorItemMapper.INSTANCE));
         Iterator iterator = exhibitorInfos.iterator();
         int index = 0;
@@ -160,7 +160,7 @@ public final class ExhibitorsListFragment
         if (position >= 0) {
             index = position;
         }
-        return PairFactory.to(new ExhibitorFragmentFactory(exhibitorInfos, index), index);
+        return TuplesKt.to(new ExhibitorFragmentFactory(exhibitorInfos, index), index);
     }
 
     private final String getEventId() {
@@ -172,15 +172,15 @@ public final class ExhibitorsListFragment
     }
 
     private final void navigateToDetail(ExhibitorFragmentFactory factory, int index) {
-        Destination destination = ExhibitorsDestinations.Companion.createListDestination();
+        NavDirections destination = ExhibitorsDestinations.factory.createListDestination();
         // The carousel receives the whole exhibitor list plus the start index through its argument
         // bundle.
         ExhibitorsCarouselFragmentArgs carouselArgs = new ExhibitorsCarouselFragmentArgs(index, factory);
-        FragmentNavigation.findNavController(this).navigate(destination.getActionId(), carouselArgs.toBundle());
+        NavHostFragment.findNavController(this).navigate(destination.getActionId(), carouselArgs.toBundle());
     }
 
     @Override
-    public void onItemClick(Exhibitor exhibitor,
+    public void onExhibitorClick(Exhibitor exhibitor,
             List<Exhibitor> allExhibitors, int position) {
         Intrinsics.checkNotNullParameter(exhibitor, "exhibitor");
         Intrinsics.checkNotNullParameter(allExhibitors, "allExhibitors");
@@ -189,12 +189,12 @@ public final class ExhibitorsListFragment
     }
 
     @Override
-    public ExhibitorsListViewModel createViewModel() {
+    public ExhibitorListPresenter createViewModel() {
         ViewModel viewModel = new androidx.lifecycle.ViewModelProvider(this, getViewModelFactory())
-                .get(ExhibitorsListViewModel.class);
+                .get(ExhibitorListPresenter.class);
         Intrinsics.checkNotNullExpressionValue(viewModel,
-                "ViewModelProvider(this, viewModelFactory)[ExhibitorsListViewModel::class.java]");
-        return (ExhibitorsListViewModel) viewModel;
+                "ViewModelProvider(this, viewModelFactory)[ExhibitorListPresenter::class.java]");
+        return (ExhibitorListPresenter) viewModel;
     }
 
     @Override
@@ -221,7 +221,7 @@ public final class ExhibitorsListFragment
     }
 
     @Override
-    public void onBookmarkClick(Exhibitor exhibitor, boolean bookmarked) {
+    public void onExhibitorSaveChanged(Exhibitor exhibitor, boolean bookmarked) {
         Intrinsics.checkNotNullParameter(exhibitor, "exhibitor");
         getViewModel().toggleBookmark(exhibitor);
     }
@@ -244,7 +244,7 @@ public final class ExhibitorsListFragment
     public void onAttach(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         super.onAttach(context);
-        ExhibitorsListViewModel viewModel = getViewModel();
+        ExhibitorListPresenter viewModel = getViewModel();
         String eventId = getEventId();
         Intrinsics.checkNotNullExpressionValue(eventId, "eventId");
         String viewId = getViewId();
@@ -309,8 +309,8 @@ public final class ExhibitorsListFragment
             Intrinsics.checkNotNullParameter(eventId, "eventId");
             Intrinsics.checkNotNullParameter(eventName, "eventName");
             ExhibitorsListFragment fragment = new ExhibitorsListFragment();
-            fragment.setArguments(BundleKt.bundleOf(PairFactory.to("view_id", viewId), PairFactory.to("event_id", eventId),
-                    PairFactory.to("event_name", eventName), PairFactory.to("color", color)));
+            fragment.setArguments(BundleKt.bundleOf(TuplesKt.to("view_id", viewId), TuplesKt.to("event_id", eventId),
+                    TuplesKt.to("event_name", eventName), TuplesKt.to("color", color)));
             return fragment;
         }
     }

@@ -12,7 +12,7 @@ import com.dravono.apps.core.ui.base.list.PagingListFragment;
 import java.util.List;
 
 import net.pelvevik.androidcolocator.exhibitors.ExhibitorMembersFragmentArgs;
-import net.pelvevik.androidcolocator.exhibitormembers.ExhibitorMembersViewModel;
+import net.pelvevik.androidcolocator.exhibitors.ExhibitorMembersList;
 import kotlin.jvm.internal.Intrinsics;
 import net.pelvevik.androidcolocator.forms.model.Person;
 import net.pelvevik.androidcolocator.navigation.ExhibitorNavigator;
@@ -25,7 +25,7 @@ import net.pelvevik.androidcolocator.people.PersonListItem;
  * Renders list of exhibitor members
  */
 public final class ExhibitorMembersFragment
-        extends PagingListFragment<PersonListItem, SimplePagingViewState<PersonListItem>, ExhibitorMembersViewModel>
+        extends PagingListFragment<PersonListItem, SimplePagingViewState<PersonListItem>, ExhibitorMembersList>
         implements PeopleListAdapter.Callbacks {
 
     /**
@@ -68,10 +68,10 @@ public final class ExhibitorMembersFragment
     }
 
     @Override
-    public ExhibitorMembersViewModel createViewModel() {
+    public ExhibitorMembersList createViewModel() {
         ViewModel vm = new ViewModelProvider(this, getViewModelFactory())
-                .get(ExhibitorMembersViewModel.class);
-        return (ExhibitorMembersViewModel) vm;
+                .get(ExhibitorMembersList.class);
+        return (ExhibitorMembersList) vm;
     }
 
     @Override
@@ -93,12 +93,12 @@ public final class ExhibitorMembersFragment
     public void onPersonSelectedInList(Person person, List<? extends Person> allPeople, int selectedPosition) {
         // The whole list and the index are passed so the details screen opens on the chosen
         // person; the event id may be null.
-        startActivity(getNavigator().createPeopleDetailsIntent(requireContext(), allPeople, selectedPosition, getViewModel().getEventIdOrNull()));
+        startActivity(getNavigator().createPeopleCarouselActivityIntent(requireContext(), allPeople, selectedPosition, getViewModel().getEventIdOrNull()));
     }
 
     @Override
-    public void onPeopleTypeSelected(PeopleType type) {
-        PeopleListAdapter.Callbacks.DefaultImpls.onPeopleTypeSelected(this, type);
+    public void onPeopleTypeClick(PeopleType type) {
+        PeopleListAdapter.Callbacks.DefaultImpls.onPeopleTypeClick(this, type);
     }
 
     @Override
@@ -113,7 +113,7 @@ public final class ExhibitorMembersFragment
 
         Bundle arguments = getArguments();
         // Absent arguments end in the exception below, before the view model is touched.
-        ExhibitorMembersFragmentArgs fromBundle = arguments != null ? ExhibitorMembersFragmentArgs.Companion.fromBundle(arguments) : null;
+        ExhibitorMembersFragmentArgs fromBundle = arguments != null ? ExhibitorMembersFragmentArgs.fromBundle(arguments) : null;
         if (fromBundle == null) {
             throw new IllegalArgumentException("Args not passed ");
         }

@@ -21,7 +21,7 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 import net.pelvevik.androidcolocator.exhibitorprogram.ExhibitorProgramFragmentArgs;
 import net.pelvevik.androidcolocator.exhibitorprogram.ExhibitorProgramViewModel;
-import net.pelvevik.androidcolocator.exhibitors.Exhibitor;
+import net.pelvevik.androidcolocator.exhibitor.Exhibitor;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Lazy;
@@ -42,7 +42,7 @@ public final class ExhibitorProgramFragment
 
     public ExhibitorNavigator navigator;
 
-    private final ProgramAdapter adapter = new ProgramAdapter(this, null, 2, null);
+    private final ProgramAdapter adapter = new ProgramAdapter(this);
     /**
      * Arguments are parsed lazily and cached, as in the products screen; the first getArgs call,
      * in onAttach, throws if the fragment has no arguments.
@@ -127,12 +127,12 @@ public final class ExhibitorProgramFragment
         super.onAttach(context);
         // The view model and the adapter both take the same program format from the arguments, so
         // the loaded data and its rendering agree.
-        getViewModel().initExhibitorProgram(getArgs().getExhibitorId(), getArgs().getProgramFormat());
-        getAdapter().setProgramFormat(getArgs().getProgramFormat());
+        getViewModel().initialize(getArgs().getExhibitorId(), getArgs().getProgramFormat());
+        getAdapter().setFormat(getArgs().getProgramFormat());
     }
 
     @Override
-    public void openProgramDetail(Program program, List<Program> allPrograms, int selectedPosition) {
+    public void onProgramSelected(Program program, List<Program> allPrograms, int selectedPosition) {
         Intrinsics.checkNotNullParameter(program, "program");
         Intrinsics.checkNotNullParameter(allPrograms, "allPrograms");
 
@@ -143,7 +143,7 @@ public final class ExhibitorProgramFragment
         }
         // The whole list and the index are passed so the details screen opens on the chosen
         // session; unlike the exhibitor path, no event id is passed.
-        startActivity(this.getNavigator().createProgramDetailsIntent(context, allPrograms, selectedPosition));
+        startActivity(this.getNavigator().createProgramCarouselIntent(context, allPrograms, selectedPosition));
     }
 
     @Override
@@ -160,17 +160,17 @@ public final class ExhibitorProgramFragment
     }
 
     @Override
-    public void onProgramsLoaded() {
-        ProgramAdapter.ProgramAdapterCallbacks.DefaultImpls.onProgramsLoaded(this);
+    public void onPagingPaused() {
+        ProgramAdapter.ProgramAdapterCallbacks.DefaultImpls.onPagingPaused(this);
     }
 
     @Override
-    public void onProgramsRefreshed() {
-        ProgramAdapter.ProgramAdapterCallbacks.DefaultImpls.onProgramsRefreshed(this);
+    public void onPagingResumed() {
+        ProgramAdapter.ProgramAdapterCallbacks.DefaultImpls.onPagingResumed(this);
     }
 
     @Override
-    public void openExhibitorDetails(Exhibitor exhibitor, List<Exhibitor> allExhibitors, int selectedPosition) {
+    public void onExhibitorClick(Exhibitor exhibitor, List<Exhibitor> allExhibitors, int selectedPosition) {
         Intrinsics.checkNotNullParameter(exhibitor, "exhibitor");
         Intrinsics.checkNotNullParameter(allExhibitors, "allExhibitors");
 
@@ -196,12 +196,12 @@ public final class ExhibitorProgramFragment
     }
 
     @Override
-    public void onItemClick2(Program program) {
-        ProgramAdapter.ProgramAdapterCallbacks.DefaultImpls.onItemClick2(this, program);
+    public void onSessionClick(Program program) {
+        ProgramAdapter.ProgramAdapterCallbacks.DefaultImpls.onSessionClick(this, program);
     }
 
     @Override
-    public void onExhibitorSelected(Exhibitor exhibitor, boolean isLast) {
+    public void onExhibitorSaveChanged(Exhibitor exhibitor, boolean isLast) {
         Intrinsics.checkNotNullParameter(exhibitor, "exhibitor");
     }
 }

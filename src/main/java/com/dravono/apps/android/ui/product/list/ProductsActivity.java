@@ -4,81 +4,83 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import androidx.lifecycle.s;
-import androidx.lifecycle.u;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProviders;
 
-import net.pelvevik.androidcolocator.base.k0;
-import net.pelvevik.androidcolocator.base.o;
-import net.pelvevik.androidcolocator.ok.f;
-import net.pelvevik.androidcolocator.ok.j;
-import net.pelvevik.androidcolocator.products.b;
+import com.dravono.apps.core.ui.base.NavActivity;
+
+import net.pelvevik.androidcolocator.base.DefaultViewModel;
+import net.pelvevik.androidcolocator.base.ViewState;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import net.pelvevik.androidcolocator.products.ProductsFragmentArgs;
 
 /**
  * Hosts the nav_products graph. Its arguments are parsed from the intent extras in onCreate and
  * turned back into a Bundle by e1.
  */
-public final class ProductsActivity extends net.pelvevik.androidcolocator.mc.c<k0, o> {
+public final class ProductsActivity extends NavActivity<ViewState, DefaultViewModel> {
     private final int layoutId = com.dravono.apps.android.confex.R.navigation.nav_products;
     public static final ProductsActivity.Companion COMPANION = new ProductsActivity.Companion(null);
-    public b args;
+    public ProductsFragmentArgs args;
 
     public ProductsActivity() {
         super();
     }
 
     @Override
-    public void J0(k0 state) {
-        j.h(state, "state");
+    public void onRenderState(ViewState state) {
+        Intrinsics.checkNotNullParameter(state, "state");
     }
 
     @Override
-    protected int d1() {
+    protected int getNavGraphId() {
         return this.layoutId;
     }
 
     @Override
-    protected Bundle e1() {
-        Bundle bundle = this.getArgsHolder().f();
-        j.g(bundle, "args.toBundle()");
+    protected Bundle getStartArgs() {
+        Bundle bundle = this.getArgsHolder().toBundle();
+        Intrinsics.checkNotNullExpressionValue(bundle, "args.toBundle()");
         return bundle;
     }
 
     @Override
-    public o g0() {
-        s viewModel = u.d(this, this.z0()).a(o.class);
-        j.g(viewModel, "ViewModelProviders.of(this, viewModelFactory)[DefaultViewModel::class.java]");
-        return (o) viewModel;
+    public DefaultViewModel createViewModel() {
+        ViewModel viewModel = ViewModelProviders.of(this, this.getViewModelFactory()).get(DefaultViewModel.class);
+        Intrinsics.checkNotNullExpressionValue(viewModel, "ViewModelProviders.of(this, viewModelFactory)[DefaultViewModel::class.java]");
+        return (DefaultViewModel) viewModel;
     }
 
     /**
      * args is set only in onCreate. Any read before that always throws, because the throw null is
      * reached even if j.t returns.
      */
-    public final b getArgsHolder() {
-        b currentArgs = this.args;
+    public final ProductsFragmentArgs getArgsHolder() {
+        ProductsFragmentArgs currentArgs = this.args;
         if (currentArgs == null) {
-            j.t("args");
+            Intrinsics.throwUninitializedPropertyAccessException("args");
             throw null;
         }
 
         return currentArgs;
     }
 
-    public final void setArgs(b newArgs) {
-        j.h(newArgs, "<set-?>");
+    public final void setArgs(ProductsFragmentArgs newArgs) {
+        Intrinsics.checkNotNullParameter(newArgs, "<set-?>");
         this.args = newArgs;
     }
 
     @Override
     protected void onCreate(Bundle savedInstaceState) {
         super.onCreate(savedInstaceState);
-        b intentArgs = null;
+        ProductsFragmentArgs intentArgs = null;
         Intent intent = this.getIntent();
         // A null intent and an intent without extras both lead to the IllegalStateException below.
         if (intent != null) {
             Bundle extras = intent.getExtras();
             if (extras != null) {
-                intentArgs = b.fromBundle(extras);
+                intentArgs = ProductsFragmentArgs.fromBundle(extras);
             }
         }
 
@@ -88,8 +90,8 @@ public final class ProductsActivity extends net.pelvevik.androidcolocator.mc.c<k
             this.setArgs(intentArgs);
             // setArgs must come first, because X0 and f1 both reach args through getArgsHolder,
             // which throws while args is unset.
-            this.X0(this.getArgsHolder().b());
-            this.f1();
+            this.setColoringOverride(this.getArgsHolder().getColor());
+            this.setupNavHost();
         }
     }
 
@@ -97,7 +99,7 @@ public final class ProductsActivity extends net.pelvevik.androidcolocator.mc.c<k
         private Companion() {
         }
 
-        public Companion(f marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -105,16 +107,16 @@ public final class ProductsActivity extends net.pelvevik.androidcolocator.mc.c<k
          * categoryId is the only string argument not null-checked, so it may be null.
          */
         public final Intent createIntent(Context context, String viewId, String categoryId, String eventId, String label, int color) {
-            j.h(context, "context");
-            j.h(viewId, "viewId");
-            j.h(eventId, "eventId");
-            j.h(label, "label");
-            b args = new b.b_2(viewId, categoryId, eventId, label, color).a();
-            j.g(args, "Builder(viewId, categoryId, eventId, label, color).build()");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(viewId, "viewId");
+            Intrinsics.checkNotNullParameter(eventId, "eventId");
+            Intrinsics.checkNotNullParameter(label, "label");
+            ProductsFragmentArgs args = new ProductsFragmentArgs.ProductsFragmentArgsBuilder(viewId, categoryId, eventId, label, color).build();
+            Intrinsics.checkNotNullExpressionValue(args, "Builder(viewId, categoryId, eventId, label, color).build()");
             Intent intent = new Intent(context, ProductsActivity.class);
             // This is the same bundle that onCreate parses with b.fromBundle. Extras from any
             // other source must match its layout.
-            intent.putExtras(args.f());
+            intent.putExtras(args.toBundle());
             return intent;
         }
     }

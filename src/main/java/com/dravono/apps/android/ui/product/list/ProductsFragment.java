@@ -4,40 +4,40 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.lifecycle.s;
-import androidx.lifecycle.u;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProviders;
 
 import com.dravono.apps.core.ui.base.filter.AbstractFilterFragment;
 
-import net.pelvevik.androidcolocator.base.e0;
-import net.pelvevik.androidcolocator.base.k0;
-import net.pelvevik.androidcolocator.base.o;
-import net.pelvevik.androidcolocator.ok.j;
-import net.pelvevik.androidcolocator.products.b;
+import kotlin.jvm.internal.Intrinsics;
+import net.pelvevik.androidcolocator.base.DefaultViewModel;
+import net.pelvevik.androidcolocator.base.MessageListener;
+import net.pelvevik.androidcolocator.base.ViewState;
+import net.pelvevik.androidcolocator.products.ProductsFragmentArgs;
 
 /**
  * Filter screen around a products list. args is parsed in onAttach; every later callback reads it
  * and throws if onAttach has not run.
  */
-public final class ProductsFragment extends AbstractFilterFragment<k0, o> {
+public final class ProductsFragment extends AbstractFilterFragment<ViewState, DefaultViewModel> {
     private final int titleRes;
-    private b args;
+    private ProductsFragmentArgs args;
 
     @Override
-    public void c2(k0 state) {
-        j.h(state, "state");
+    public void onRenderState(ViewState state) {
+        Intrinsics.checkNotNullParameter(state, "state");
     }
 
     @Override
-    public Integer getTitleRes() {
+    public Integer getSubtitleRes() {
         return this.titleRes;
     }
 
     @Override
-    public o N1() {
-        s viewModel = u.b(this, this.X1()).a(o.class);
-        j.g(viewModel, "ViewModelProviders.of(this, viewModelFactory)[DefaultViewModel::class.java]");
-        return (o) viewModel;
+    public DefaultViewModel createViewModel() {
+        ViewModel viewModel = ViewModelProviders.of(this, this.getViewModelFactory()).get(DefaultViewModel.class);
+        Intrinsics.checkNotNullExpressionValue(viewModel, "ViewModelProviders.of(this, viewModelFactory)[DefaultViewModel::class.java]");
+        return (DefaultViewModel) viewModel;
     }
 
     @Override
@@ -45,53 +45,53 @@ public final class ProductsFragment extends AbstractFilterFragment<k0, o> {
         ProductsListFragment.Factory factory = ProductsListFragment.FACTORY;
         // Each of the four reads below repeats the unset check. Any one of them throws if args was
         // never stored.
-        b currentArgs = this.args;
+        ProductsFragmentArgs currentArgs = this.args;
         if (currentArgs == null) {
-            j.t("args");
+            Intrinsics.throwUninitializedPropertyAccessException("args");
             throw null;
         }
 
-        String viewId = currentArgs.e();
-        j.g(viewId, "args.viewId");
+        String viewId = currentArgs.getViewId();
+        Intrinsics.checkNotNullExpressionValue(viewId, "args.viewId");
         currentArgs = this.args;
         if (currentArgs == null) {
-            j.t("args");
+            Intrinsics.throwUninitializedPropertyAccessException("args");
             throw null;
         }
 
         // categoryId skips the non-null check the other strings get and may reach the list
         // fragment as null.
-        String categoryId = currentArgs.a();
+        String categoryId = currentArgs.getCategoryId();
         currentArgs = this.args;
         if (currentArgs == null) {
-            j.t("args");
+            Intrinsics.throwUninitializedPropertyAccessException("args");
             throw null;
         }
 
-        String eventId = currentArgs.c();
-        j.g(eventId, "args.eventId");
+        String eventId = currentArgs.getEventId();
+        Intrinsics.checkNotNullExpressionValue(eventId, "args.eventId");
         currentArgs = this.args;
         if (currentArgs == null) {
-            j.t("args");
+            Intrinsics.throwUninitializedPropertyAccessException("args");
             throw null;
         }
 
         // The last argument, b(), is the same value onViewCreated passes to applyBackgroundColor.
-        return factory.newInstance(viewId, categoryId, eventId, currentArgs.b());
+        return factory.newInstance(viewId, categoryId, eventId, currentArgs.getColor());
     }
 
     @Override
     public void onAttach(Context context) {
-        j.h(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         super.onAttach(context);
         Bundle arguments = this.getArguments();
-        b fragmentArgs;
+        ProductsFragmentArgs fragmentArgs;
         // A fragment without an arguments bundle ends in the IllegalStateException below, so
         // onAttach is the point where missing args surface.
         if (arguments == null) {
             fragmentArgs = null;
         } else {
-            fragmentArgs = b.fromBundle(arguments);
+            fragmentArgs = ProductsFragmentArgs.fromBundle(arguments);
         }
 
         if (fragmentArgs == null) {
@@ -106,33 +106,33 @@ public final class ProductsFragment extends AbstractFilterFragment<k0, o> {
         super.onResume();
         // Only a host activity that implements e0 receives the label. Any other host gets no call
         // and no error.
-        Object activity = this.getLifecycleActivity();
-        Object listener = activity instanceof e0 ? activity : null;
+        Object activity = this.getActivity();
+        Object listener = activity instanceof MessageListener ? activity : null;
         if (listener != null) {
-            b currentArgs = this.args;
+            ProductsFragmentArgs currentArgs = this.args;
             if (currentArgs == null) {
-                j.t("args");
+                Intrinsics.throwUninitializedPropertyAccessException("args");
                 throw null;
             }
 
-            String label = currentArgs.d();
-            j.g(label, "args.label");
-            ((e0) listener).o(label);
+            String label = currentArgs.getLabel();
+            Intrinsics.checkNotNullExpressionValue(label, "args.label");
+            ((MessageListener) listener).showMessage(label);
         }
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        j.h(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
-        b currentArgs = this.args;
+        ProductsFragmentArgs currentArgs = this.args;
         if (currentArgs == null) {
-            j.t("args");
+            Intrinsics.throwUninitializedPropertyAccessException("args");
             throw null;
         }
 
         // onAttach runs before onViewCreated, so args is already set here unless parsing failed.
-        this.applyBackgroundColor(currentArgs.b());
+        this.applyBackgroundColor(currentArgs.getColor());
     }
 
     public ProductsFragment() {

@@ -16,17 +16,26 @@ import com.dravono.apps.android.ui.product.ProductCarouselActivity;
 import com.dravono.apps.core.data.db.room.model.event.MyVisitTabType;
 import com.dravono.apps.core.data.db.room.model.event.MyVisitsConfig;
 import com.dravono.apps.core.ui.base.list.PagingListFragment;
-import com.dravono.apps.feature.myvisits.MyVisitsActivity;
+import com.dravono.apps.core.ui.base.MvvmActivity;
 
 import java.util.List;
 
-import net.pelvevik.androidcolocator.ui.c0;
-import net.pelvevik.androidcolocator.catalog.c;
-import net.pelvevik.androidcolocator.ck.t;
-import net.pelvevik.androidcolocator.products2.p;
-import net.pelvevik.androidcolocator.g1.b;
-import net.pelvevik.androidcolocator.ok.f;
-import net.pelvevik.androidcolocator.products.g;
+import androidx.core.os.BundleKt;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.recyclerview.widget.SimpleItemAnimator;
+
+import kotlin.TuplesKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+import net.pelvevik.androidcolocator.catalog.ProductCategory;
+import net.pelvevik.androidcolocator.filter.FilterCommunicator;
+import net.pelvevik.androidcolocator.products.ProductListViewModel;
+import net.pelvevik.androidcolocator.products.ProductListViewState;
+import net.pelvevik.androidcolocator.products.ProductsDirections;
+import net.pelvevik.androidcolocator.products2.ListItem;
+import net.pelvevik.androidcolocator.products2.Product;
+import net.pelvevik.androidcolocator.products2.ProductListAdapter;
+import net.pelvevik.androidcolocator.ui.ViewExtensionsKt;
 
 /**
  * Paged product list for one view, with an optional category, inside one event. It is also the
@@ -34,8 +43,8 @@ import net.pelvevik.androidcolocator.products.g;
  * below.
  */
 public final class ProductsListFragment
-    extends PagingListFragment<p, net.pelvevik.androidcolocator.va.a, g>
-    implements net.pelvevik.androidcolocator.dc.k.a {
+    extends PagingListFragment<ListItem, ProductListViewState, ProductListViewModel>
+    implements ProductListAdapter.ListCallbacks {
 
     public static final Factory FACTORY = new Factory(null);
 
@@ -43,29 +52,28 @@ public final class ProductsListFragment
      * The three ids are read lazily from the arguments written by Factory.newInstance. Reading
      * them before arguments are set makes requireArguments throw.
      */
-    private final net.pelvevik.androidcolocator.ck.i eventId$delegate = net.pelvevik.androidcolocator.ck.j.a(
+    private final kotlin.Lazy eventId$delegate = kotlin.LazyKt.lazy(
         new EventIdArgument());
 
-    private final net.pelvevik.androidcolocator.ck.i viewId$delegate = net.pelvevik.androidcolocator.ck.j.a(
+    private final kotlin.Lazy viewId$delegate = kotlin.LazyKt.lazy(
         new ViewIdArgument());
 
-    private final net.pelvevik.androidcolocator.ck.i categoryId$delegate = net.pelvevik.androidcolocator.ck.j.a(
+    private final kotlin.Lazy categoryId$delegate = kotlin.LazyKt.lazy(
         new CategoryIdArgument());
 
     /**
      * Must be assigned before onAttach runs, because onAttach hands it to the view model. If it is
      * still unassigned, getFilterCommunicator fails.
      */
-    public net.pelvevik.androidcolocator.pc.g filterCommunicator;
+    public FilterCommunicator filterCommunicator;
 
-    private final net.pelvevik.androidcolocator.dc.k productsAdapter = new net.pelvevik.androidcolocator.dc.k(this, false,
-        2, null);
+    private final ProductListAdapter productsAdapter = new ProductListAdapter(this);
 
     @Override
-    public g createViewModel() {
-        ViewModel viewModel = ViewModelProviders.of(this, getViewModelFactory()).get(g.class);
-        net.pelvevik.androidcolocator.ok.j.g(viewModel, "ViewModelProviders.of(this, viewModelFactory)[ProductsListViewModel::class.java]");
-        return (g) viewModel;
+    public ProductListViewModel createViewModel() {
+        ViewModel viewModel = ViewModelProviders.of(this, getViewModelFactory()).get(ProductListViewModel.class);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(viewModel, "ViewModelProviders.of(this, viewModelFactory)[ProductsListViewModel::class.java]");
+        return (ProductListViewModel) viewModel;
     }
 
     private final String getCategoryId() {
@@ -77,7 +85,7 @@ public final class ProductsListFragment
     }
 
     @Override
-    protected net.pelvevik.androidcolocator.dc.k getAdapter() {
+    protected ProductListAdapter getAdapter() {
         return this.productsAdapter;
     }
 
@@ -85,12 +93,12 @@ public final class ProductsListFragment
      * Never returns null. An unassigned field is reported and the method then throws instead of
      * returning a value.
      */
-    public final net.pelvevik.androidcolocator.pc.g getFilterCommunicator() {
-        net.pelvevik.androidcolocator.pc.g filterCommunicator = this.filterCommunicator;
+    public final FilterCommunicator getFilterCommunicator() {
+        FilterCommunicator filterCommunicator = this.filterCommunicator;
         if (filterCommunicator != null) {
             return filterCommunicator;
         }
-        net.pelvevik.androidcolocator.ok.j.t("filterCommunicator");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("filterCommunicator");
         throw null;
     }
 
@@ -103,7 +111,7 @@ public final class ProductsListFragment
      * missing event title becomes an empty string and does not block the launch.
      */
     private final void openMyVisits() {
-        MyVisitsConfig visitsConfig = getViewModel().k1();
+        MyVisitsConfig visitsConfig = getViewModel().visitsConfig();
         if (visitsConfig == null) {
             return;
         }
@@ -113,14 +121,15 @@ public final class ProductsListFragment
             return;
         }
 
-        String eventTitle = getViewModel().m1();
+        String eventTitle = getViewModel().eventTitle();
         if (eventTitle == null) {
             eventTitle = "";
         }
-        MyVisitsActivity.Companion companion = MyVisitsActivity.COMPANION;
+        // My visit opens through the host's navigator, the same way the program screens do.
+        net.pelvevik.androidcolocator.ids.IntentFactory navigator = ((MvvmActivity<?, ?>) requireActivity()).getCoreUINavigator();
         String eventId = getEventId();
-        net.pelvevik.androidcolocator.ok.j.g(eventId, "eventId");
-        startActivity(MyVisitsActivity.Companion.createIntent$default(companion, context, eventId, eventTitle, visitsConfig, MyVisitTabType.PRODUCTS, 0, 32, null));
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(eventId, "eventId");
+        startActivity(net.pelvevik.androidcolocator.ids.IntentFactory.DefaultImpls.createVisitsActivityIntent(navigator, context, eventId, eventTitle, visitsConfig, MyVisitTabType.PRODUCTS, 0, 32, null));
     }
 
     /**
@@ -128,8 +137,8 @@ public final class ProductsListFragment
      * view and event ids. Nothing happens while detached.
      */
     @Override
-    public void F0(c category) {
-        net.pelvevik.androidcolocator.ok.j.h(category, "category");
+    public void onCategorySelected(ProductCategory category) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(category, "category");
         Context context = getContext();
         if (context == null) {
             return;
@@ -137,23 +146,17 @@ public final class ProductsListFragment
 
         ProductsActivity.Companion companion = ProductsActivity.COMPANION;
         String viewId = getViewId();
-        net.pelvevik.androidcolocator.ok.j.g(viewId, "viewId");
-        String categoryId = category.b();
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(viewId, "viewId");
+        String categoryId = category.getId();
         String eventId = getEventId();
-        net.pelvevik.androidcolocator.ok.j.g(eventId, "eventId");
-        startActivity(companion.createIntent(context, viewId, categoryId, eventId, category.d(), category.a()));
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(eventId, "eventId");
+        startActivity(companion.createIntent(context, viewId, categoryId, eventId, category.getName(), category.getColor()));
     }
 
     @Override
-    public void Q0(net.pelvevik.androidcolocator.dc.j product) {
-        net.pelvevik.androidcolocator.ok.j.h(product, "product");
-        getViewModel().y1(product);
-    }
-
-    // Uses the interface's default item click handling.
-    @Override
-    public void c(net.pelvevik.androidcolocator.dc.j product) {
-        net.pelvevik.androidcolocator.dc.k.a.a_2.a(this, product);
+    public void onFavoriteClick(Product product) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(product, "product");
+        getViewModel().bookmarkProduct(product);
     }
 
     /**
@@ -162,29 +165,29 @@ public final class ProductsListFragment
      */
     @Override
     public void onAttach(Context context) {
-        net.pelvevik.androidcolocator.ok.j.h(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         super.onAttach(context);
-        g vm = getViewModel();
+        ProductListViewModel vm = getViewModel();
         String eventId = getEventId();
-        net.pelvevik.androidcolocator.ok.j.g(eventId, "eventId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(eventId, "eventId");
         String viewId = getViewId();
-        net.pelvevik.androidcolocator.ok.j.g(viewId, "viewId");
-        vm.o1(eventId, viewId, getCategoryId(), getFilterCommunicator());
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(viewId, "viewId");
+        vm.initialize(eventId, viewId, getCategoryId(), getFilterCommunicator());
         // Without this, the menu create and prepare callbacks below are never called.
         setHasOptionsMenu(true);
     }
 
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
-        net.pelvevik.androidcolocator.ok.j.h(menu, "menu");
-        net.pelvevik.androidcolocator.ok.j.h(inflater, "inflater");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(menu, "menu");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(inflater, "inflater");
         super.onCreateOptionsMenu(menu, inflater);
         inflater.inflate(R.menu.menu_fragment_products_list, menu);
     }
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        net.pelvevik.androidcolocator.ok.j.h(item, "item");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(item, "item");
         if (item.getItemId() != R.id.actionMyVisit) {
             return super.onOptionsItemSelected(item);
         }
@@ -194,50 +197,50 @@ public final class ProductsListFragment
 
     @Override
     public void onPrepareOptionsMenu(Menu menu) {
-        net.pelvevik.androidcolocator.ok.j.h(menu, "menu");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(menu, "menu");
         super.onPrepareOptionsMenu(menu);
         // Visibility is recomputed on every menu preparation. findItem assumes the inflated menu
         // contains actionMyVisit.
-        menu.findItem(R.id.actionMyVisit).setVisible(getViewModel().n1());
+        menu.findItem(R.id.actionMyVisit).setVisible(getViewModel().hasProductsTab());
     }
 
     @Override
-    public void onRenderState(net.pelvevik.androidcolocator.va.a state) {
-        net.pelvevik.androidcolocator.ok.j.h(state, "state");
+    public void onRenderState(ProductListViewState state) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(state, "state");
         // The adapter is updated from the view model before the base class renders the state, so
         // binding uses the current value. r() passes the same value as the grid flag.
-        getAdapter().Z(getViewModel().p1());
+        getAdapter().setSelectionMode(getViewModel().isGrid());
         super.onRenderState(state);
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        net.pelvevik.androidcolocator.ok.j.h(view, "view");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
 
         Context requireContext = requireContext();
-        net.pelvevik.androidcolocator.ok.j.g(requireContext, "requireContext()");
-        view.setBackgroundColor(c0.E(requireContext, R.color.theme_background));
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
+        view.setBackgroundColor(ViewExtensionsKt.getContextColor(requireContext, R.color.theme_background));
         RecyclerView recyclerView = getRecyclerView();
         Context viewContext = view.getContext();
-        net.pelvevik.androidcolocator.ok.j.g(viewContext, "view.context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(viewContext, "view.context");
         recyclerView.setLayoutManager(new ProductsLayoutManager(viewContext,
             getAdapter()));
         RecyclerView.ItemAnimator itemAnimator = getRecyclerView().getItemAnimator();
         // Only the matching animator type is changed; any other animator is left as it is.
-        androidx.recyclerview.widget.p pVar = itemAnimator instanceof androidx.recyclerview.widget.p ? (androidx.recyclerview.widget.p) itemAnimator : null;
+        SimpleItemAnimator pVar = itemAnimator instanceof SimpleItemAnimator ? (SimpleItemAnimator) itemAnimator : null;
         if (pVar != null) {
-            pVar.Q(false);
+            pVar.setSupportsChangeAnimations(false);
         }
-        getRecyclerView().t();
-        getRecyclerView().k(new RecyclerView.OnScrollListener() {
+        getRecyclerView().clearOnScrollListeners();
+        getRecyclerView().addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-                net.pelvevik.androidcolocator.ok.j.h(recyclerView, "recyclerView");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
                 // This check runs on every scroll callback, so p0 can be requested many times
                 // while the condition holds.
-                if (c0.P(recyclerView)) {
-                    ProductsListFragment.viewModelOf(ProductsListFragment.this).p0();
+                if (ViewExtensionsKt.isAtBottom(recyclerView)) {
+                    ProductsListFragment.viewModelOf(ProductsListFragment.this).loadNextPage();
                 }
             }
         });
@@ -247,11 +250,11 @@ public final class ProductsListFragment
      * Navigates to recommended products, passing the current ids and the view model's grid flag.
      */
     @Override
-    public void r() {
-        net.pelvevik.androidcolocator.va.c.b actionRecommendedProducts = net.pelvevik.androidcolocator.va.c.a(getViewId(), getCategoryId(), getEventId(),
-            getViewModel().p1());
-        net.pelvevik.androidcolocator.ok.j.g(actionRecommendedProducts, "actionRecommendedProducts(viewId, categoryId, eventId, viewModel.isGrid)");
-        net.pelvevik.androidcolocator.e2.a.a(this).t(actionRecommendedProducts);
+    public void onSeeAll() {
+        ProductsDirections.ActionRecommendedProducts actionRecommendedProducts = ProductsDirections.actionRecommendedProducts(getViewId(), getCategoryId(), getEventId(),
+            getViewModel().isGrid());
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(actionRecommendedProducts, "actionRecommendedProducts(viewId, categoryId, eventId, viewModel.isGrid)");
+        NavHostFragment.findNavController(this).navigate(actionRecommendedProducts);
     }
 
     /**
@@ -259,9 +262,9 @@ public final class ProductsListFragment
      * indexes into allProducts.
      */
     @Override
-    public void y(net.pelvevik.androidcolocator.dc.j product, List<net.pelvevik.androidcolocator.dc.j> allProducts, int position) {
-        net.pelvevik.androidcolocator.ok.j.h(product, "product");
-        net.pelvevik.androidcolocator.ok.j.h(allProducts, "allProducts");
+    public void onProductPositioned(Product product, List<Product> allProducts, int position) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(product, "product");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(allProducts, "allProducts");
         Context context = getContext();
         if (context == null) {
             return;
@@ -269,7 +272,7 @@ public final class ProductsListFragment
 
         ProductCarouselActivity.Companion companion = ProductCarouselActivity.COMPANION;
         String eventId = getEventId();
-        net.pelvevik.androidcolocator.ok.j.g(eventId, "eventId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(eventId, "eventId");
         startActivity(companion.createIntentAt(context, allProducts, position, eventId));
     }
 
@@ -277,7 +280,7 @@ public final class ProductsListFragment
         private Factory() {
         }
 
-        public Factory(f marker) {
+        public Factory(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -286,45 +289,45 @@ public final class ProductsListFragment
          * arguments but this class never reads it.
          */
         public final ProductsListFragment newInstance(String viewId, String categoryId, String eventId, int color) {
-            net.pelvevik.androidcolocator.ok.j.h(viewId, "viewId");
-            net.pelvevik.androidcolocator.ok.j.h(eventId, "eventId");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewId, "viewId");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(eventId, "eventId");
 
             ProductsListFragment productsListFragment = new ProductsListFragment();
-            productsListFragment.setArguments(b.a(
-                t.a("view_id", viewId),
-                t.a("category_id", categoryId),
-                t.a("event_id", eventId),
-                t.a("color", color)));
+            productsListFragment.setArguments(BundleKt.bundleOf(
+                TuplesKt.to("view_id", viewId),
+                TuplesKt.to("category_id", categoryId),
+                TuplesKt.to("event_id", eventId),
+                TuplesKt.to("color", color)));
 
             return productsListFragment;
         }
     }
 
-    public final class CategoryIdArgument extends net.pelvevik.androidcolocator.ok.k<String>
-        implements net.pelvevik.androidcolocator.nk.a<String> {
+    public final class CategoryIdArgument extends kotlin.jvm.internal.Lambda<String>
+        implements kotlin.jvm.functions.Function0<String> {
         CategoryIdArgument() {
             super(0);
         }
 
         @Override
-        public final String c() {
+        public final String invoke() {
             // There is no presence check here, unlike the view and event ids, so a missing
             // category id is returned as null.
             return ProductsListFragment.this.requireArguments().getString("category_id");
         }
     }
 
-    public final class EventIdArgument extends net.pelvevik.androidcolocator.ok.k<String>
-        implements net.pelvevik.androidcolocator.nk.a<String> {
+    public final class EventIdArgument extends kotlin.jvm.internal.Lambda<String>
+        implements kotlin.jvm.functions.Function0<String> {
         EventIdArgument() {
             super(0);
         }
 
         @Override
-        public final String c() {
+        public final String invoke() {
             String string = ProductsListFragment.this.requireArguments().getString("event_id");
             // Unlike the category id, this value goes through a check before it is returned.
-            net.pelvevik.androidcolocator.ok.j.f(string);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(string);
             return string;
         }
     }
@@ -332,20 +335,20 @@ public final class ProductsListFragment
     /**
      * Static accessor the scroll listener uses to reach the view model.
      */
-    public static final g viewModelOf(ProductsListFragment parent) {
+    public static final ProductListViewModel viewModelOf(ProductsListFragment parent) {
         return parent.getViewModel();
     }
 
-    public final class ViewIdArgument extends net.pelvevik.androidcolocator.ok.k<String>
-        implements net.pelvevik.androidcolocator.nk.a<String> {
+    public final class ViewIdArgument extends kotlin.jvm.internal.Lambda<String>
+        implements kotlin.jvm.functions.Function0<String> {
         ViewIdArgument() {
             super(0);
         }
 
         @Override
-        public final String c() {
+        public final String invoke() {
             String string = ProductsListFragment.this.requireArguments().getString("view_id");
-            net.pelvevik.androidcolocator.ok.j.f(string);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(string);
             return string;
         }
     }

@@ -27,7 +27,7 @@ import net.pelvevik.androidcolocator.section.n;
 import net.pelvevik.androidcolocator.section.o;
 import net.pelvevik.androidcolocator.section.q;
 import net.pelvevik.androidcolocator.section.r;
-import net.pelvevik.androidcolocator.nk.p;
+import kotlin.jvm.functions.Function2;
 import net.pelvevik.androidcolocator.ok.j;
 import net.pelvevik.androidcolocator.ok.x;
 import net.pelvevik.androidcolocator.adapter.g;
@@ -135,7 +135,7 @@ public final class ExhibitorsAdapter extends net.pelvevik.androidcolocator.tc.b<
             documentsHolder.h0(((e) item).a(), F());
             // A new listener is set on every bind. The document's index is dropped, and only the
             // document itself reaches callbacks.onDocumentClick.
-            final class DocumentClickHandler extends net.pelvevik.androidcolocator.ok.k implements p {
+            final class DocumentClickHandler extends kotlin.jvm.internal.Lambda implements p {
                 DocumentClickHandler() {
                     super(2);
                 }
@@ -148,7 +148,7 @@ public final class ExhibitorsAdapter extends net.pelvevik.androidcolocator.tc.b<
                 @Override
                 public Object invoke(Object o1, Object o2) {
                     onClick((net.pelvevik.androidcolocator.jc.b) o1, ((Number) o2).intValue());
-                    return net.pelvevik.androidcolocator.ck.x.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             }
             documentsHolder.q0(new DocumentClickHandler());
@@ -263,7 +263,7 @@ public final class ExhibitorsAdapter extends net.pelvevik.androidcolocator.tc.b<
     private static final class Companion {
         private Companion() {}
 
-        public Companion(net.pelvevik.androidcolocator.ok.f marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
     }
