@@ -1,7 +1,7 @@
 #!/bin/bash
 # Stages src/main/java (and src/test/java) less the entries of the not-yet-compiled list into <build dir>/staged-src
 # (staged-test), then adds the stand-ins of stubs/<name>/src/main/java (stubs with a pom.xml build on their own).
-# A list entry src/main/java/X leaves out X and the tests under X; an entry stubs/... leaves out that stand-in.
+# A list entry src/main/java/X leaves out X and the tests under X; src/test/java/X a test; stubs/... a stand-in.
 # Usage: stage.sh BUILD_DIR [LIST]   (LIST defaults to build/not-yet-compiled.txt)
 set -e
 T=${1:-target}; L=${2:-build/not-yet-compiled.txt}
@@ -10,7 +10,10 @@ cp -r src/main/java/. "$T/staged-src/"
 [ -d src/test/java ] && cp -r src/test/java/. "$T/staged-test/"
 entries=$(grep -v '^\s*#' "$L" | sed 's/\s*#.*//' | grep . || true)
 for p in $entries; do
-  case "$p" in src/main/java/*) rm -rf "$T/staged-src/${p#src/main/java/}" "$T/staged-test/${p#src/main/java/}";; esac
+  case "$p" in
+    src/main/java/*) rm -rf "$T/staged-src/${p#src/main/java/}" "$T/staged-test/${p#src/main/java/}";;
+    src/test/java/*) rm -rf "$T/staged-test/${p#src/test/java/}";;
+  esac
 done
 for s in stubs/*/src/main/java; do
   [ -d "$s" ] && [ ! -f "${s%/src/main/java}/pom.xml" ] || continue

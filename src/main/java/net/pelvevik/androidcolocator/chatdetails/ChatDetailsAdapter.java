@@ -104,7 +104,7 @@ public final class ChatDetailsAdapter extends BaseRecyclerAdapter<Section, Recyc
             }
 
             // Program rows report user actions through the adapter's callbacks.
-            holder = ProgramSectionViewHolder.Companion.create(parent, this.callbacks);
+            holder = ProgramSectionViewHolder.FACTORY.create(parent, this.callbacks);
          } else {
             View descriptionView = ViewExtensionsKt.inflate(parent, R.layout.item_description, false);
             holder = new ChatDetailsAdapter.EventTitleViewHolder(descriptionView);
@@ -131,20 +131,20 @@ public final class ChatDetailsAdapter extends BaseRecyclerAdapter<Section, Recyc
        * Each default forwards to the ProgramSectionCallbacks default of the same name.
        */
       public final class DefaultImpls {
-         public static void onStart(ChatDetailsAdapter.Callbacks $this) {
+         public static void onPagingResumed(ChatDetailsAdapter.Callbacks $this) {
             Intrinsics.checkNotNullParameter($this, "this");
-            ProgramSectionViewHolder.ProgramSectionCallbacks.DefaultImpls.onStart($this);
+            ProgramSectionViewHolder.ProgramSectionCallbacks.DefaultImpls.onPagingResumed($this);
          }
 
-         public static void onStop(ChatDetailsAdapter.Callbacks $this) {
+         public static void onPagingPaused(ChatDetailsAdapter.Callbacks $this) {
             Intrinsics.checkNotNullParameter($this, "this");
-            ProgramSectionViewHolder.ProgramSectionCallbacks.DefaultImpls.onStop($this);
+            ProgramSectionViewHolder.ProgramSectionCallbacks.DefaultImpls.onPagingPaused($this);
          }
 
-         public static void onProgramChanged(ChatDetailsAdapter.Callbacks $this, Program program) {
+         public static void onSessionClick(ChatDetailsAdapter.Callbacks $this, Program program) {
             Intrinsics.checkNotNullParameter($this, "this");
             Intrinsics.checkNotNullParameter(program, "program");
-            ProgramSectionViewHolder.ProgramSectionCallbacks.DefaultImpls.onProgramChanged($this, program);
+            ProgramSectionViewHolder.ProgramSectionCallbacks.DefaultImpls.onSessionClick($this, program);
          }
       }
    }

@@ -19,4 +19,7 @@ data class ScannedUser(
     val image: String?,
     val status: ConnectionStatus?,
     val isUser: Boolean
-)
+) {
+    /** The status by name, as PersonMappers.toPerson reads it. */
+    val statusValue: String? get() = status?.name
+}

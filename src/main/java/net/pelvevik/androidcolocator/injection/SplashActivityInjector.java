@@ -2,7 +2,7 @@ package net.pelvevik.androidcolocator.injection;
 
 import com.dravono.apps.android.ui.splash.SplashActivity;
 
-import net.pelvevik.androidcolocator.splash.SplashPresenter;
+import net.pelvevik.androidcolocator.preload.DataPreloader;
 
 public final class SplashActivityInjector {
 
@@ -12,7 +12,7 @@ public final class SplashActivityInjector {
      */
     public static void injectPresenter(
         SplashActivity activity,
-        SplashPresenter presenter
+        DataPreloader presenter
     ) {
         activity.dataPreloader = presenter;
     }

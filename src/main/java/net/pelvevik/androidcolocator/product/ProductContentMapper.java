@@ -12,11 +12,11 @@ import java.util.List;
 import net.pelvevik.androidcolocator.customfields.FormField;
 import net.pelvevik.androidcolocator.date.DateFormatter;
 import net.pelvevik.androidcolocator.date.DatePattern;
-import net.pelvevik.androidcolocator.dk.k;
+import kotlin.collections.CollectionsKt;
 import net.pelvevik.androidcolocator.exhibitor.Exhibitor;
 import net.pelvevik.androidcolocator.exhibitorlist.ExhibitorList;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import net.pelvevik.androidcolocator.ok.j;
+import kotlin.jvm.internal.Intrinsics;
 import net.pelvevik.androidcolocator.products2.Product;
 import net.pelvevik.androidcolocator.catalog.ProductSection;
 import net.pelvevik.androidcolocator.util.StringUtils;
@@ -36,8 +36,8 @@ public final class ProductContentMapper {
     public ProductContentMapper(Context context, DateFormatter dateFormatter) {
         // Both dependencies are checked here so that a null fails at construction, not on first
         // use.
-        j.h(context, "context");
-        j.h(dateFormatter, "dateFormatter");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(dateFormatter, "dateFormatter");
         this.context = context;
         this.dateFormatter = dateFormatter;
     }
@@ -47,9 +47,9 @@ public final class ProductContentMapper {
 
         // Only the first few exhibitors are shown; the flag tells whether there are more.
         boolean showSeeMore = product.getExhibitors().size() > maxDisplayCount;
-        Iterable iterable = k.l0(product.getExhibitors(), maxDisplayCount);
-        ArrayList exhibitors = new ArrayList<>(k.q(iterable, 10));
-        for (Object item : iterable) exhibitors.add(Exhibitor.BasicExhibitorInfoMapper.fromBasicExhibitorInfo(((ProductQuery.Exhibitor) item).getFragments().getBasicExhibitorInfo()));
+        Iterable iterable = CollectionsKt.take(product.getExhibitors(), maxDisplayCount);
+        ArrayList exhibitors = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
+        for (Object item : iterable) exhibitors.add(Exhibitor.from(((ProductQuery.Exhibitor) item).getFragments().getBasicExhibitorInfo()));
 
         // Null when the product has no exhibitors. The caller keeps the null in its section array.
         if (exhibitors.isEmpty()) return null;
@@ -58,14 +58,14 @@ public final class ProductContentMapper {
 
     private final SimilarProductsSectionWrapper buildSimilarProductsSection(ProductQuery.Product product, Context context) {
         Iterable<ProductQuery.SimilarProduct> similarProducts = product.getSimilarProducts();
-        Collection mapped = new ArrayList<>(k.q(similarProducts, 10));
-        for (Object item : similarProducts) ((Collection) mapped).add(Product.BasicProductInfoMapper.fromProductBasicInfo(((ProductQuery.SimilarProduct) item).getFragments().getProductBasicInfo()));
+        Collection mapped = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(similarProducts, 10));
+        for (Object item : similarProducts) ((Collection) mapped).add(Product.factory.fromBasicInfo(((ProductQuery.SimilarProduct) item).getFragments().getProductBasicInfo()));
         // Every similar product is mapped before the cap of 5 is applied.
-        List products = StringUtils.nullIfEmptyCollection(k.l0((Iterable) mapped, 5));
+        List products = StringUtils.nullIfEmptyCollection(CollectionsKt.take((Iterable) mapped, 5));
         // No similar products means no section.
         if (products == null) return null;
         String title = context.getString(R.string.similar_recommendations_title);
-        j.g(title, "context.getString(R.string.similar_recommendations_title)");
+        Intrinsics.checkNotNullExpressionValue(title, "context.getString(R.string.similar_recommendations_title)");
         // The count is the number of products kept in this section, not the product's full similar
         // list.
         ProductSection section = new ProductSection(null, title, products, products.size(), false);
@@ -76,9 +76,9 @@ public final class ProductContentMapper {
         List<String> media = StringUtils.nullIfEmptyCollection(product.getMedia());
         String imageUrl = product.getImageUrl();
         // Without an image URL the first media item is used instead.
-        String url = imageUrl == null && media != null && !media.isEmpty() ? (String) k.Q(media) : imageUrl;
+        String url = imageUrl == null && media != null && !media.isEmpty() ? (String) CollectionsKt.first(media) : imageUrl;
         // Null when media is null or empty. Otherwise it is derived from the media list.
-        List<String> additionalImages = media == null ? null : k.L(media, 1);
+        List<String> additionalImages = media == null ? null : CollectionsKt.drop(media, 1);
         ProductQuery.Category category = product.getCategory();
         SummaryItem it = new SummaryItem(
                 product.getName(),
@@ -90,7 +90,7 @@ public final class ProductContentMapper {
     }
 
     public final List<SectionItem> toSections(ProductQuery.Data data) {
-        j.h(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         ProductQuery.Product product = data.getProduct();
         SummaryItem summary = toProductInfo(product);
 
@@ -98,10 +98,10 @@ public final class ProductContentMapper {
         // Fields for which create returns null are dropped, so formFields may be shorter than
         // getFields().
         for (ProductQuery.Field field : product.getFields()) {
-            FormField formField = FormField.Companion.create(
+            FormField formField = FormField.Companion.create$default(
                     FormField.Companion,
                     field.getFragments().getFieldUnion(),
-                    this.dateFormatter.getFormatter(DatePattern.DATE_FULL),
+                    this.dateFormatter.formatter(DatePattern.DATE_FULL),
                     false, 4, null
             );
             if (formField != null) formFields.add(formField);
@@ -117,7 +117,7 @@ public final class ProductContentMapper {
 
         // The order is summary, info, exhibitors, similar. Any entry after the summary may be
         // null.
-        return k.k(new SectionItem[]{
+        return CollectionsKt.listOfNotNull(new SectionItem[]{
                 summary,
                 information,
                 buildExhibitorsSection(product),
@@ -130,7 +130,7 @@ public final class ProductContentMapper {
         /**
          * The marker argument is ignored.
          */
-        public Companion(f marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

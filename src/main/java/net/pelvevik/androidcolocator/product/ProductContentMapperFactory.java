@@ -3,22 +3,22 @@ package net.pelvevik.androidcolocator.product;
 import android.content.Context;
 
 import net.pelvevik.androidcolocator.date.DateFormatter;
-import net.pelvevik.androidcolocator.xj.a;
+import javax.inject.Provider;
 
 /**
  * Provider that builds a ProductContentMapper from injected context and date formatter providers.
  */
-public final class ProductContentMapperFactory implements a<ProductContentMapper> {
+public final class ProductContentMapperFactory implements Provider<ProductContentMapper> {
 
-    private final a<Context> contextProvider;
-    private final a<DateFormatter> dateFormatterProvider;
+    private final Provider<Context> contextProvider;
+    private final Provider<DateFormatter> dateFormatterProvider;
 
-    public ProductContentMapperFactory(a<Context> contextProvider, a<DateFormatter> dateFormatterProvider) {
+    public ProductContentMapperFactory(Provider<Context> contextProvider, Provider<DateFormatter> dateFormatterProvider) {
         this.contextProvider = contextProvider;
         this.dateFormatterProvider = dateFormatterProvider;
     }
 
-    public static ProductContentMapperFactory create(a<Context> contextProvider, a<DateFormatter> dateFormatterProvider) {
+    public static ProductContentMapperFactory create(Provider<Context> contextProvider, Provider<DateFormatter> dateFormatterProvider) {
         return new ProductContentMapperFactory(contextProvider, dateFormatterProvider);
     }
 

@@ -85,7 +85,7 @@ public final class ProductDetailPresenter extends BaseEventViewModel<ProductView
       Intrinsics.throwUninitializedPropertyAccessException("product");
       throw null;
     } else {
-      analytics.logProductView(eventId, currentProduct.getId());
+      analytics.logProductShow(eventId, currentProduct.getId());
     }
   }
 
@@ -108,9 +108,9 @@ public final class ProductDetailPresenter extends BaseEventViewModel<ProductView
    */
   public final void toggleBookmark() {
     if(!this.appStateManager.isOnline()) {
-      String message = this.getExceptionHandler().getOfflineMessage();
+      String message = this.getExceptionHandler().noConnectionMessage();
       // Mask 3 keeps the current items and boolean flag, so only the message changes.
-      BaseEventViewModel.postState2$default(this, ProductViewState.copy$default((ProductViewState)this.getState(), (List)null, false, message, 3, (Object)null), (Throwable)null, 2, (Object)null);
+      BaseEventViewModel.postStateDefault(this, ProductViewState.copy$default((ProductViewState)this.getState(), (List)null, false, message, 3, (Object)null), (Throwable)null, 2, (Object)null);
     } else {
       SummaryItem product = CollectionsKt.firstOrNull(CollectionsKt.filterIsInstance(((ProductViewState)this.getState()).getItems(), SummaryItem.class));
       Boolean target = product == null?null:product.isBookmarked();
@@ -152,10 +152,10 @@ public final class ProductDetailPresenter extends BaseEventViewModel<ProductView
       this.handleExhibitorToggleError(it);
       return Unit.INSTANCE;
     };
-    Observable<Exhibitor> exhibitorUpdates = this.bookmarkExhibitorUseCase.toggleExhibitorBookmark(exhibitor).subscribeOn(this.getSchedulerProvider().getIoScheduler());
+    Observable<Exhibitor> exhibitorUpdates = this.bookmarkExhibitorUseCase.loadExhibitor(exhibitor).subscribeOn(this.getSchedulerProvider().getIoScheduler());
     Intrinsics.checkNotNullExpressionValue(exhibitorUpdates, "bookmarkExhibitorUseCase.toggleExhibitorBookmark(exhibitor)\n                .subscribeOn(schedulerProvider.ioScheduler)");
     // Mask 2 leaves the completion callback at its default. Only onNext and onError are supplied.
-    SubscribersKt.subscribeBy$default(exhibitorUpdates, onExhibitorError, null, onUpdated, 2, (Object)null);
+    SubscribersKt.subscribeBy(exhibitorUpdates, onExhibitorError, () -> Unit.INSTANCE, onUpdated);
   }
 
   public final void toggleProductBookmark(Product product) {
@@ -168,9 +168,9 @@ public final class ProductDetailPresenter extends BaseEventViewModel<ProductView
       this.onSimilarProductsError(it);
       return Unit.INSTANCE;
     };
-    Observable<Product> productUpdates = this.bookmarkProductUseCase.toggleProductBookmark(product).subscribeOn(this.getSchedulerProvider().getIoScheduler());
+    Observable<Product> productUpdates = this.bookmarkProductUseCase.toggleBookmark(product).subscribeOn(this.getSchedulerProvider().getIoScheduler());
     Intrinsics.checkNotNullExpressionValue(productUpdates, "bookmarkProductUseCase.toggleProductBookmark(product)\n                .subscribeOn(schedulerProvider.ioScheduler)");
-    SubscribersKt.subscribeBy$default(productUpdates, onError, null, onUpdated, 2, (Object)null);
+    SubscribersKt.subscribeBy(productUpdates, onError, () -> Unit.INSTANCE, onUpdated);
   }
 
   /**
@@ -208,7 +208,7 @@ public final class ProductDetailPresenter extends BaseEventViewModel<ProductView
     }
 
     List items = CollectionsKt.listOf(new SectionItem[]{(SectionItem)productHeader, (SectionItem)ProductPlaceholderItem.INSTANCE});
-    BaseEventViewModel.postState2$default(this, new ProductViewState(items, true, (String)null, 4, null), (Throwable)null, 2, (Object)null);
+    BaseEventViewModel.postStateDefault(this, new ProductViewState(items, true, (String)null, 4, null), (Throwable)null, 2, (Object)null);
     Function1<ProductQuery.Data, Unit> onProduct = it -> {
       this.onProductLoaded(it);
       return Unit.INSTANCE;
@@ -226,19 +226,19 @@ public final class ProductDetailPresenter extends BaseEventViewModel<ProductView
 
     Observable<ProductQuery.Data> productRequest = eventsRepository.getProduct(currentProduct.getId()).subscribeOn(this.getSchedulerProvider().getIoScheduler());
     Intrinsics.checkNotNullExpressionValue(productRequest, "eventsRepository.getProduct(product.id)\n                .subscribeOn(schedulerProvider.ioScheduler)");
-    SubscribersKt.subscribeBy$default(productRequest, onProductError, null, onProduct, 2, (Object)null);
+    SubscribersKt.subscribeBy(productRequest, onProductError, () -> Unit.INSTANCE, onProduct);
     Function1<ExhibitorBookmarked, Unit> onExhibitorBookmarked = it -> {
       this.updateExhibitorBookmark(it);
       return Unit.INSTANCE;
     };
     // Mask 3 leaves both the error and completion callbacks at their defaults, so no error handler
     // is given for this stream. The same applies to the product stream below.
-    SubscribersKt.subscribeBy$default(this.getEventsRepository().observeExhibitorBookmarked(), (Function1)null, null, onExhibitorBookmarked, 3, (Object)null);
+    SubscribersKt.subscribeBy(this.getEventsRepository().observeExhibitorBookmarks(), ProductDetailPresenter::onUnhandledError, () -> Unit.INSTANCE, onExhibitorBookmarked);
     Function1<Pair<String, Boolean>, Unit> onProductBookmarked = it -> {
       this.updateProductBookmark(it);
       return Unit.INSTANCE;
     };
-    SubscribersKt.subscribeBy$default(this.getEventsRepository().observeProductBookmarked(), (Function1)null, null, onProductBookmarked, 3, (Object)null);
+    SubscribersKt.subscribeBy(this.getEventsRepository().observeBookmarkedProducts(), ProductDetailPresenter::onUnhandledError, () -> Unit.INSTANCE, onProductBookmarked);
   }
 
   private final void onBookmarkToggled(ToggleBookmarkProductMutation.Data data) {
@@ -249,8 +249,8 @@ public final class ProductDetailPresenter extends BaseEventViewModel<ProductView
 
   private final void onBookmarkToggleFailed(Throwable it) {
     Logger.error(it, "Error bookmarking the product");
-    String message = this.getExceptionHandler().getErrorMessage(it);
-    BaseEventViewModel.postState2$default(this, ProductViewState.copy$default((ProductViewState)this.getState(), (List)null, false, message, 3, (Object)null), (Throwable)null, 2, (Object)null);
+    String message = this.getExceptionHandler().messageFor(it);
+    BaseEventViewModel.postStateDefault(this, ProductViewState.copy$default((ProductViewState)this.getState(), (List)null, false, message, 3, (Object)null), (Throwable)null, 2, (Object)null);
   }
 
   /**
@@ -277,7 +277,7 @@ public final class ProductDetailPresenter extends BaseEventViewModel<ProductView
       }
 
       // Mask 6 keeps the current flag and message and replaces only the items.
-      BaseEventViewModel.postState2$default(this, ProductViewState.copy$default((ProductViewState)this.getState(), updatedItems, false, (String)null, 6, (Object)null), (Throwable)null, 2, (Object)null);
+      BaseEventViewModel.postStateDefault(this, ProductViewState.copy$default((ProductViewState)this.getState(), updatedItems, false, (String)null, 6, (Object)null), (Throwable)null, 2, (Object)null);
     }
   }
 
@@ -307,22 +307,22 @@ public final class ProductDetailPresenter extends BaseEventViewModel<ProductView
     if(target != null) {
       // Mask 111 (binary 1101111) replaces only the fifth field, the bookmark flag, and keeps the
       // rest.
-      this.replaceProduct(Product.copy$default(target, null, null, null, null, bookmark.getSecond().booleanValue(), null, null, 111, (Object)null));
+      this.replaceProduct(Product.copyWithDefaults(target, null, null, null, null, bookmark.getSecond().booleanValue(), null, null, 111, (Object)null));
     }
   }
 
   private final void onSimilarProductsError(Throwable it) {
     Logger.error(it, "Error fetching similar products");
-    String message = this.getExceptionHandler().getErrorMessage(it);
+    String message = this.getExceptionHandler().messageFor(it);
     // Unlike the other error paths, this passes the throwable to postState2 together with the
     // state.
-    this.postState2(ProductViewState.copy$default((ProductViewState)this.getState(), (List)null, false, message, 3, (Object)null), it);
+    this.postState(ProductViewState.copy$default((ProductViewState)this.getState(), (List)null, false, message, 3, (Object)null), it);
   }
 
   private final void handleExhibitorToggleError(Throwable it) {
     Logger.error(it, "Error toggling exhibitor update state");
-    String message = this.getExceptionHandler().getErrorMessage(it);
-    this.postState2(ProductViewState.copy$default((ProductViewState)this.getState(), (List)null, false, message, 3, (Object)null), it);
+    String message = this.getExceptionHandler().messageFor(it);
+    this.postState(ProductViewState.copy$default((ProductViewState)this.getState(), (List)null, false, message, 3, (Object)null), it);
   }
 
   private final void onProductLoaded(ProductQuery.Data data) {
@@ -330,7 +330,7 @@ public final class ProductDetailPresenter extends BaseEventViewModel<ProductView
     this.setProductName(data.getProduct().getName());
     // Replaces the whole list, including the placeholder, with the mapped sections. Mask 6 leaves
     // the message at its constructor default.
-    BaseEventViewModel.postState2$default(this, new ProductViewState(sections, false, (String)null, 6, null), (Throwable)null, 2, (Object)null);
+    BaseEventViewModel.postStateDefault(this, new ProductViewState(sections, false, (String)null, 6, null), (Throwable)null, 2, (Object)null);
   }
 
   private final void updateExhibitorBookmark(ExhibitorBookmarked bookmarked) {
@@ -361,10 +361,10 @@ public final class ProductDetailPresenter extends BaseEventViewModel<ProductView
 
   private final void onProductFetchError(Throwable it) {
     Logger.error(it, "Error fetching product details!");
-    String message = this.getExceptionHandler().getErrorMessage(it);
+    String message = this.getExceptionHandler().messageFor(it);
     // Mask 1 keeps the items but sets the flag to false and sets the message. The other error
     // paths use mask 3, which keeps the flag as it was.
-    BaseEventViewModel.postState2$default(this, ProductViewState.copy$default((ProductViewState)this.getState(), (List)null, false, message, 1, (Object)null), (Throwable)null, 2, (Object)null);
+    BaseEventViewModel.postStateDefault(this, ProductViewState.copy$default((ProductViewState)this.getState(), (List)null, false, message, 1, (Object)null), (Throwable)null, 2, (Object)null);
   }
 
   /**
@@ -399,7 +399,7 @@ public final class ProductDetailPresenter extends BaseEventViewModel<ProductView
       updatedItems.add(item);
     }
 
-    BaseEventViewModel.postState2$default(this, ProductViewState.copy$default((ProductViewState)this.getState(), updatedItems, false, (String)null, 2, (Object)null), (Throwable)null, 2, (Object)null);
+    BaseEventViewModel.postStateDefault(this, ProductViewState.copy$default((ProductViewState)this.getState(), updatedItems, false, (String)null, 2, (Object)null), (Throwable)null, 2, (Object)null);
   }
 
   /**
@@ -435,7 +435,13 @@ public final class ProductDetailPresenter extends BaseEventViewModel<ProductView
       updatedItems.add(item);
     }
 
-    BaseEventViewModel.postState2$default(this, ProductViewState.copy$default((ProductViewState)this.getState(), updatedItems, false, (String)null, 2, (Object)null), (Throwable)null, 2, (Object)null);
+    BaseEventViewModel.postStateDefault(this, ProductViewState.copy$default((ProductViewState)this.getState(), updatedItems, false, (String)null, 2, (Object)null), (Throwable)null, 2, (Object)null);
+  }
+
+  /** What subscribeBy does with an error nobody handles. */
+  private static Unit onUnhandledError(Throwable error) {
+    io.reactivex.rxjava3.plugins.RxJavaPlugins.onError(new io.reactivex.rxjava3.exceptions.OnErrorNotImplementedException(error));
+    return Unit.INSTANCE;
   }
 
   public ProductDetailPresenter(ProductContentMapper sectionsGenerator, AppStateManager appStateManager, PreferencesManager preferencesManager, TrackingEventLogger analytics, ExhibitorLoadUseCase bookmarkExhibitorUseCase, ToggleBookmarkUseCase bookmarkProductUseCase) {

@@ -79,7 +79,7 @@ public final class ProductViewHolder extends BaseViewHolder<SummaryItem> {
         String mainImageUrl = item.getImageUrl();
         Integer placeholderRes = R.drawable.ic_no_image;
         Integer errorRes = R.drawable.ic_broken_image;
-        ImageLoaderKt.loadImageWithListener$default(imageMain, mainImageUrl, placeholderRes, errorRes, null, null, 24, null);
+        ImageLoaderKt.loadImage(imageMain, mainImageUrl, placeholderRes, errorRes);
         int bookmarkIcon;
         // A bookmarked item gets ic_tag_added tinted in the accent color; otherwise ic_tag_add in
         // blue_gray.
@@ -276,7 +276,7 @@ public final class ProductViewHolder extends BaseViewHolder<SummaryItem> {
             imageView.setVisibility(4);
         } else {
             imageView.setVisibility(0);
-            ImageLoaderKt.loadImageWithListener$default(imageView, imageUrl, placeholderRes, errorDrawableRes, null, null, 24, null);
+            ImageLoaderKt.loadImage(imageView, imageUrl, placeholderRes, errorDrawableRes);
         }
 
     }

@@ -78,7 +78,7 @@ public final class SectionsAdapter extends BaseRecyclerAdapter<SectionItem, Recy
         } else if (sectionItem instanceof InfoItem) {
             ((InfoItemViewHolder) holder).bind((InfoItem) sectionItem, getLayoutConfig());
         } else if (sectionItem instanceof ExhibitorsSectionItem) {
-            ((LinkedExhibitorsViewHolder) holder).bindItem(((ExhibitorsSectionItem) sectionItem).getWrapped(), getLayoutConfig());
+            ((LinkedExhibitorsViewHolder) holder).bind(((ExhibitorsSectionItem) sectionItem).getWrapped(), getLayoutConfig());
         } else if (sectionItem instanceof SimilarProductsSectionWrapper) {
             ((SectionViewHolder) holder).bind(((SimilarProductsSectionWrapper) sectionItem).getWrapped(), getLayoutConfig());
         }
@@ -93,17 +93,17 @@ public final class SectionsAdapter extends BaseRecyclerAdapter<SectionItem, Recy
         Intrinsics.checkNotNullParameter(parent, "parent");
         if (viewType != -1) {
             if (viewType == 0) {
-                View inflateRc$default = ViewExtensionsKt.inflate$default(parent, R.layout.item_product_section_summary, false, 2, null);
+                View inflateRc$default = ViewExtensionsKt.inflate(parent, R.layout.item_product_section_summary);
                 return new ProductViewHolder(inflateRc$default, this);
             } else if (viewType == 1) {
-                View inflateRc$default2 = ViewExtensionsKt.inflate$default(parent, R.layout.item_product_section_info, false, 2, null);
+                View inflateRc$default2 = ViewExtensionsKt.inflate(parent, R.layout.item_product_section_info);
                 return new InfoItemViewHolder(inflateRc$default2, this);
             } else if (viewType == 2) {
                 // The exhibitors holder is built by its own factory rather than inflated here.
-                return LinkedExhibitorsViewHolder.Companion.create(parent, this, false, true);
+                return LinkedExhibitorsViewHolder.FACTORY.create(parent, this, false, true);
             } else {
                 if (viewType == 3) {
-                    View inflateRc$default3 = ViewExtensionsKt.inflate$default(parent, R.layout.section_products, false, 2, null);
+                    View inflateRc$default3 = ViewExtensionsKt.inflate(parent, R.layout.section_products);
                     // This holder gets the outer callbacks directly, so its events skip the
                     // forwarding methods below.
                     return new SectionViewHolder(inflateRc$default3, this.callbacks, false);
@@ -111,7 +111,7 @@ public final class SectionsAdapter extends BaseRecyclerAdapter<SectionItem, Recy
                 throw new IllegalArgumentException(Intrinsics.stringPlus("Unknown viewType=", Integer.valueOf(viewType)));
             }
         } else {
-            View inflateRc$default4 = ViewExtensionsKt.inflate$default(parent, R.layout.item_product_section_skeleton, false, 2, null);
+            View inflateRc$default4 = ViewExtensionsKt.inflate(parent, R.layout.item_product_section_skeleton);
             sectionViewHolder = new SkeletonViewHolder(inflateRc$default4);
         }
         return sectionViewHolder;
@@ -122,10 +122,10 @@ public final class SectionsAdapter extends BaseRecyclerAdapter<SectionItem, Recy
      * reaching the callbacks.
      */
     @Override
-    public void onExhibitorPositioned(Exhibitor exhibitor, List<Exhibitor> list, int position) {
+    public void onExhibitorClick(Exhibitor exhibitor, List<Exhibitor> list, int position) {
         Intrinsics.checkNotNullParameter(exhibitor, "exhibitor");
         Intrinsics.checkNotNullParameter(list, "allExhibitors");
-        this.callbacks.onExhibitorPositioned(exhibitor, list, position);
+        this.callbacks.onExhibitorClick(exhibitor, list, position);
     }
 
     @Override
@@ -163,6 +163,11 @@ public final class SectionsAdapter extends BaseRecyclerAdapter<SectionItem, Recy
     }
 
     @Override
+    public void onSeeAll() {
+        this.callbacks.onSeeAll();
+    }
+
+    @Override
     public void onSeeMoreClicked(ProductSection productSection) {
         Intrinsics.checkNotNullParameter(productSection, "products");
         this.callbacks.onSeeMoreClicked(productSection);
@@ -178,7 +183,7 @@ public final class SectionsAdapter extends BaseRecyclerAdapter<SectionItem, Recy
             public static void onProductClicked(SectionCallbacks sectionCallbacks, Product product) {
                 Intrinsics.checkNotNullParameter(sectionCallbacks, "this");
                 Intrinsics.checkNotNullParameter(product, "product");
-                SectionViewHolder.Callbacks.CallbacksDefaultImpls.onProductClicked(sectionCallbacks, product);
+                SectionViewHolder.Callbacks.DefaultImpls.onProductClicked(sectionCallbacks, product);
             }
         }
     }
@@ -193,9 +198,9 @@ public final class SectionsAdapter extends BaseRecyclerAdapter<SectionItem, Recy
     }
 
     @Override
-    public void onExhibitorBookmarkToggled(Exhibitor exhibitor, boolean z) {
+    public void onExhibitorSaveChanged(Exhibitor exhibitor, boolean z) {
         Intrinsics.checkNotNullParameter(exhibitor, "exhibitor");
-        this.callbacks.onExhibitorBookmarkToggled(exhibitor, z);
+        this.callbacks.onExhibitorSaveChanged(exhibitor, z);
     }
 
     @Override

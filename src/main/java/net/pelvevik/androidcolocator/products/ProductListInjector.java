@@ -1,6 +1,6 @@
 package net.pelvevik.androidcolocator.products;
 
-import com.dravono.apps.android.ui.product.list.ProductListFragment;
+import com.dravono.apps.android.ui.product.list.ProductsListFragment;
 
 import net.pelvevik.androidcolocator.filter.FilterCommunicator;
 
@@ -9,7 +9,7 @@ public final class ProductListInjector {
     /**
      * Writes the field directly, so filterCommunicator must stay visible from this package.
      */
-    public static void injectProductListPresenter(ProductListFragment instance, FilterCommunicator productListPresenter) {
+    public static void injectProductListPresenter(ProductsListFragment instance, FilterCommunicator productListPresenter) {
         instance.filterCommunicator = productListPresenter;
     }
 

@@ -15,11 +15,11 @@ import com.dravono.apps.core.data.db.room.model.event.MyVisitTabType
 import com.dravono.apps.core.data.db.room.model.event.MyVisitsConfig
 import com.dravono.apps.core.ui.base.filter.FilterList
 import com.apollographql.apollo.api.Input
-import net.pelvevik.androidcolocator.auth.toBisPageResult
-import net.pelvevik.androidcolocator.category.ProductCategory
+import net.pelvevik.androidcolocator.auth.TaskExtensionsKt
+import net.pelvevik.androidcolocator.catalog.ProductCategory
 import net.pelvevik.androidcolocator.coloring.AppColoringManager
 import net.pelvevik.androidcolocator.filter.FilterCommunicator
-import net.pelvevik.androidcolocator.kj.subscribeBy
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import net.pelvevik.androidcolocator.logging.Logger
 import net.pelvevik.androidcolocator.pagination.CursorPaginatedResponse
 import net.pelvevik.androidcolocator.products2.CategoryList
@@ -33,7 +33,7 @@ import io.reactivex.rxjava3.core.Observable
 import net.pelvevik.androidcolocator.tracking.TrackingEventLogger
 import net.pelvevik.androidcolocator.ui.parseColorOrDefault
 import net.pelvevik.androidcolocator.usecase.ToggleBookmarkUseCase
-import net.pelvevik.androidcolocator.util.nullIfEmptyCollection
+import net.pelvevik.androidcolocator.util.StringUtils
 
 class ProductListViewModel(
     res: Resources,
@@ -64,7 +64,7 @@ class ProductListViewModel(
     fun eventTitle() = eventTitle
     fun isGrid() = isGrid
 
-    private fun hasActiveFilters() = searchQual != null || selectedFilters.isNotEmpty()
+    private fun hasActiveFilters() = searchQuery != null || selectedFilters.isNotEmpty()
 
     override fun getInitialState() = viewState
 
@@ -76,12 +76,12 @@ class ProductListViewModel(
 
         // An empty or missing tab list leaves the config null, so hasProductsTab becomes false.
         myVisitsConfig = eventsRepository.getCachedEvent(eventId)?.tabs?.nullIfEmptyCollection()?.let(::MyVisitsConfig)
-        eventTitle = eventsRepository.selectedEvent?.title
+        eventTitle = eventsRepository.getCachedEvent(eventId)?.title
         hasProductsTab = myVisitsConfig?.tabs?.contains(MyVisitTabType.PRODUCTS) ?: false
 
         // The subscription is kept with the view model's disposables, so bookmark changes made
         // elsewhere update this list.
-        addDisposable(eventsRepository.productBookmarkChanges.subscribeBy(onNext = ::onProductBookmarked))
+        addDisposable(eventsRepository.observeBookmarkedProducts().subscribeBy(onNext = ::onProductBookmarked))
     }
 
     fun bookmarkProduct(product: Product) {
@@ -91,20 +91,20 @@ class ProductListViewModel(
     }
 
     override fun getNextPageObservable(): Observable<CursorPaginatedResponse<ListItem>> {
-        val categoryFilter = Core_EventProductCategoryFilterInput(Input.c(searchQuery), Input.c(true))
+        val categoryFilter = Core_EventProductCategoryFilterInput(Input.optional(searchQuery), Input.optional(true))
 
         // Only the first selected filter is sent. Without one, a category filter carrying the
         // search query and hasPicture = true is used.
         val filter = when {
             selectedFilters.isNotEmpty() -> selectedFilters.firstOrNull()
             else -> Core_EventProductsQueryFilterInput(
-                categoryFilters = Input.c(categoryFilter)
+                category = Input.optional(categoryFilter)
             )
         }
 
         // doOnNext runs before map, so the categories and recommendations from this page are
         // stored before mergeItems reads them.
-        return eventsRepository.getProductView(viewId, searchQual, pageKey, filter)
+        return eventsRepository.getProductView(viewId, eventId, pageKey, filter)
             .doOnNext(::onProductsLoaded)
             .map(::toPaginatedResponse)
     }
@@ -112,19 +112,19 @@ class ProductListViewModel(
     override fun onNextPageStart() {
         // While a refresh shows its placeholder, no loading item is appended after it.
         if (state.items.firstOrNull() is Placeholder) return
-        setState(state.copy(items = state.items + LoadingItem))
+        setState(state.copy(state.items + LoadingItem.instance, state.isRefreshing, state.errorMessage))
     }
 
     override fun submitItems(items: List<ListItem>) {
-        setState(ProductListViewState(items = items))
+        setState(ProductListViewState(items, false, null))
     }
 
     override fun onPageError(throwable: Throwable) {
         Logger.d(throwable, "Error fetching next page of products!")
         setState(
             state.copy(
-                isRefreshing = false,
-                errorMessage = exceptionHandler.getMessage(throwable)
+                state.items, false,
+                exceptionHandler.messageFor(throwable)
             )
         )
     }
@@ -132,7 +132,7 @@ class ProductListViewModel(
     override fun onRefreshStart() {
         super.onRefreshStart()
         // Resetting the state also drops any previous error message.
-        setState(ProductListViewState(items = listOf(Placeholder), isRefreshing = isRefreshing))
+        setState(ProductListViewState(listOf(Placeholder.INSTANCE), isRefreshing, null))
     }
 
     /**
@@ -181,27 +181,27 @@ class ProductListViewModel(
         // SOME_SHOULD_MATCH. Filter A with values 1 and 2 plus filter B with value 3 gives (1 or
         // 2) and 3.
         val filter = Core_EventProductExpressionFiltersInput(
-            filterOperator = Input.c(Core_FilterOperation.ALL_MUST_MATCH),
+            operation = Input.optional(Core_FilterOperation.ALL_MUST_MATCH),
             expressions = filters.map { filter ->
                 Core_EventProductExpressionFilterInput(
                     eventFilterValueIds = Core_IdFilter(
-                        operator = Core_FilterOperation.SOME_SHOULD_MATCH,
+                        operation = Core_FilterOperation.SOME_SHOULD_MATCH,
                         ids = filter.values
                     )
                 )
             }
         )
         val categoryFilter = Core_EventProductCategoryFilterInput(
-            query = Input.c(searchQuery),
-            hasPicture = Input.c(true)
+            id = Input.optional(searchQuery),
+            recursive = Input.optional(true)
         )
         return Core_EventProductsQueryFilterInput(
-            expressionFilters = Input.c(filter),
-            categoryFilters = Input.c(categoryFilter)
+            expressionFilters = Input.optional(filter),
+            category = Input.optional(categoryFilter)
         )
     }
 
-    override fun onFiltersChanged(newFilters: Core_EventProductsQueryFilterInput) {
+    override fun applyFilters(newFilters: Core_EventProductsQueryFilterInput) {
         val filterParams = newFilters.expressionFilters.value
         val selectedIds = filterParams?.expressions?.firstOrNull()?.eventFilterValueIds?.ids.orEmpty()
 
@@ -209,11 +209,11 @@ class ProductListViewModel(
         // directly and the base handling is skipped.
         when {
             selectedIds.isEmpty() -> selectedFilters = emptyList()
-            else -> super.onFiltersChanged(newFilters)
+            else -> super.applyFilters(newFilters)
         }
     }
 
-    override fun trackFilterValues(eventId: String, filters: Core_EventProductsQueryFilterInput) {
+    override fun saveFilters(eventId: String, filters: Core_EventProductsQueryFilterInput) {
         val filterParams = filters.expressionFilters.value
 
         filterParams?.expressions?.forEach { expression ->
@@ -230,15 +230,15 @@ class ProductListViewModel(
         isGrid = data.list.viewMode == Core_ViewModeEnum.GRID
         subcategories = data.list.eventProducts.subcategories.categories.map { result ->
             ProductCategory(
-                id = result.category.fragments.productCategory.id,
-                name = result.category.fragments.productCategory.name,
-                color = result.category.fragments.productCategory.color?.parseColorOrDefault() ?: appColoringManager.current.secondaryColor,
-                imageUrl = result.category.fragments.productCategory.imageUrl
+                result.category.fragments.productCategory.id,
+                result.category.fragments.productCategory.name,
+                result.category.fragments.productCategory.color?.parseColorOrDefault() ?: appColoringManager.current.secondaryColor,
+                result.category.fragments.productCategory.imageUrl
             )
         }
 
         val productsCount = data.list.eventProducts.recommended.totalCount
-        val products = data.list.eventProducts.recommended.nodes.map { Product.from(it.fragments.productBasicInfo) }.nullIfEmptyCollection()
+        val products = data.list.eventProducts.recommended.nodes.map { Product.factory.fromBasicInfo(it.fragments.productBasicInfo) }.nullIfEmptyCollection()
         // The flag is true when the total exceeds the nodes returned, for example 12 recommended
         // with 10 loaded. An empty node list gives no recommendations at all.
         recommendations = products?.let { HorizontalProductList(products, productsCount > products.size) }
@@ -249,10 +249,10 @@ class ProductListViewModel(
     }
 
     private fun toPaginatedResponse(data: ProductViewQuery.Data): CursorPaginatedResponse<ListItem> {
-        val products: List<ListItem> = data.list.eventProducts.products.nodes.map { node -> Product.from(node.fragments.productBasicInfo) }
+        val products: List<ListItem> = data.list.eventProducts.products.nodes.map { node -> Product.factory.fromBasicInfo(node.fragments.productBasicInfo) }
         // Stored for the recommendations threshold in mergeItems.
         productsTotalCount = data.list.eventProducts.products.totalCount
-        return data.list.eventProducts.products.pageInfo.fragments.pageInfoBis.toBisPageResult(products, productsTotalCount)
+        return TaskExtensionsKt.toBisPageResult(data.list.eventProducts.products.pageInfo.fragments.pageInfoBis, products, productsTotalCount)
     }
 
     private fun onProductBookmarked(result: Pair<String, Boolean>) {
@@ -262,20 +262,20 @@ class ProductListViewModel(
             when {
                 // The bookmark state is updated both in the main list and inside the
                 // recommendations row.
-                item is Product && item.id == programId -> item.copy(isBookmarked = isBookmarked)
+                item is Product && item.id == programId -> Product.copyWithDefaults(item, null, null, null, null, isBookmarked, null, null, 111, null)
                 item is HorizontalProductList -> item.withBookmark(programId, isBookmarked)
                 else -> item
             }
         }
 
         // A successful bookmark update also clears any shown error.
-        setState(state.copy(items = items, errorMessage = null))
+        setState(state.copy(items, state.isRefreshing, null))
     }
 
     private fun onError(error: Throwable) {
         Logger.d(error, "Error bookmarking program")
-        val errorMessage = exceptionHandler.getMessage(error)
-        setState(state.copy(errorMessage = errorMessage), error)
+        val errorMessage = exceptionHandler.messageFor(error)
+        postState(state.copy(state.items, state.isRefreshing, errorMessage), error)
     }
 
     private fun updateProduct(product: Product) {
@@ -287,8 +287,10 @@ class ProductListViewModel(
             }
         }
 
-        setState(state.copy(items = items, errorMessage = null))
+        setState(state.copy(items, state.isRefreshing, null))
     }
+
+    private fun <C : Collection<*>> C.nullIfEmptyCollection(): C? = StringUtils.nullIfEmptyCollection(this)
 
     private companion object {
         private const val minimumProductCountForRecommendations = 50

@@ -149,7 +149,7 @@ public final class RecommendationsListViewModel extends SimplePagingList<ListIte
         boolean isBookmarked = change.getSecond();
         // Only a listed Product with a matching id is updated. Changes for ids not in the list are
         // ignored.
-        Product currentProduct = CollectionsKt.find(CollectionsKt.filterIsInstance(
+        Product currentProduct = CollectionsKt.firstOrNull(CollectionsKt.filterIsInstance(
                 getState().getItems(), Product.class), p -> Intrinsics.areEqual(p.getId(), id));
         if (currentProduct != null) {
             // The copy differs from the current product only in its bookmark flag.

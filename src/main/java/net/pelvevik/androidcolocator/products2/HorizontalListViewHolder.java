@@ -103,5 +103,11 @@ public final class HorizontalListViewHolder extends BaseViewHolder<HorizontalPro
 
     public interface HorizontalCallbacks extends ProductAdapter.Callbacks {
         void onSeeAll();
+
+        /** The footer card of the row leads to the same full list as the see-all button. */
+        @Override
+        default void onFooterAction() {
+            onSeeAll();
+        }
     }
 }

@@ -144,7 +144,7 @@ public final class SimpleProductsViewHolder extends BaseViewHolder<ProductSectio
         public final SimpleProductsViewHolder create(ViewGroup parent, Callbacks callbacks) {
             Intrinsics.checkNotNullParameter(parent, "parent");
             Intrinsics.checkNotNullParameter(callbacks, "callbacks");
-            ResultsListBinding bind = ResultsListBinding.bind(ViewExtensionsKt.inflateView$default(parent, R.layout.section_products_simple, false, 2, null));
+            ResultsListBinding bind = ResultsListBinding.bind(ViewExtensionsKt.inflate(parent, R.layout.section_products_simple));
             Intrinsics.checkNotNullExpressionValue(bind, "bind(parent.inflateView(R.layout.section_products_simple))");
             return new SimpleProductsViewHolder(bind, callbacks);
         }
@@ -164,7 +164,7 @@ public final class SimpleProductsViewHolder extends BaseViewHolder<ProductSectio
             public static void onProductClicked(Callbacks callbacks, Product product) {
                 Intrinsics.checkNotNullParameter(callbacks, "this");
                 Intrinsics.checkNotNullParameter(product, "product");
-                ProductListAdapter.ListCallbacks.DefaultImpls.onProductClicked(callbacks, product);
+                // The ListCallbacks default of onItemClick does nothing.
             }
         }
     }

@@ -14,7 +14,7 @@ import kotlin.text.StringsKt;
 
 import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
-import net.pelvevik.androidcolocator.data.PersonRecord;
+import net.pelvevik.androidcolocator.data.ScannedUser;
 import kotlin.jvm.internal.Intrinsics;
 import net.pelvevik.androidcolocator.forms.model.Person;
 import net.pelvevik.androidcolocator.forms.model.SimpleContact;
@@ -78,7 +78,7 @@ public final class PersonMappers {
      * Returns an event person when the record has an event id, otherwise a user when isUser is
      * true, otherwise null. Both kinds use the user id as their id and are never online.
      */
-    public static final Person toPerson(PersonRecord $this$toPerson) {
+    public static final Person toPerson(ScannedUser $this$toPerson) {
         Intrinsics.checkNotNullParameter($this$toPerson, "<this>");
         String eventId = $this$toPerson.getEventId();
         return eventId != null ? new SimpleEventPerson($this$toPerson.getUserId(), $this$toPerson.getUserId(), eventId, $this$toPerson.getFirstName(), $this$toPerson.getLastName(), $this$toPerson.getPosition(), $this$toPerson.getCompany(), $this$toPerson.getImage(), ConnectionStatus.Companion.fromValue($this$toPerson.getStatusValue()), false, null) : $this$toPerson.isUser() ? new SimpleUser($this$toPerson.getUserId(), $this$toPerson.getFirstName(), $this$toPerson.getLastName(), $this$toPerson.getPosition(), $this$toPerson.getCompany(), $this$toPerson.getImage(), ConnectionStatus.Companion.fromValue($this$toPerson.getStatusValue()), false, null) : null;

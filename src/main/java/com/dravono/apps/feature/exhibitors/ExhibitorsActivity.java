@@ -81,6 +81,16 @@ public final class ExhibitorsActivity extends NavActivity<ViewState, DefaultView
         startDestinationArgs = LazyKt.lazy(new StartArgsInitializer());
     }
 
+    /** Same as Companion.createExhibitorsArgs, for Kotlin callers. */
+    public static Bundle createExhibitorsArgs(ExhibitorFragmentFactory exhibitorsFactory, int startPosition) {
+        return Companion.createExhibitorsArgs(exhibitorsFactory, startPosition);
+    }
+
+    /** Same as Companion.createIntent, for Kotlin callers. */
+    public static Intent createIntent(Context context, Bundle startDestArgs, int toolbarColor) {
+        return Companion.createIntent(context, startDestArgs, toolbarColor);
+    }
+
     @Override
     public void onRenderState(ViewState state) {
         Intrinsics.checkNotNullParameter(state, "state");

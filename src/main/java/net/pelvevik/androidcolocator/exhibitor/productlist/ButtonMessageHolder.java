@@ -30,9 +30,9 @@ public final class ButtonMessageHolder extends MessageViewHolder<PollMessage> {
     private final Callbacks callbacks;
 
     public ButtonMessageHolder(View view, Callbacks callbacks) {
+        super(view);
         Intrinsics.checkNotNullParameter(view, "view");
         Intrinsics.checkNotNullParameter(callbacks, "callbacks");
-        super(view);
         this.callbacks = callbacks;
         this.avatar2 = (ImageView)view.findViewById(R.id.avatar);
         this.subtitle = (TextView)view.findViewById(R.id.subtitle);

@@ -60,13 +60,12 @@ public final class ImageMessageHolder extends MessageViewHolder<ImageMessage> {
         int errorImage = R.drawable.image_error;
         int placeholder = R.drawable.image_placeholder;
         // Only slots 0, 2, 6 and 4 are read, in that order, so the array needs at least seven
-        // values and odd slots have no effect. Mask 16 (binary 10000) leaves the fifth argument at
-        // its default, so the 0.0F given there is ignored.
+        // values and odd slots have no effect. The fifth argument, the margin, is 0.
         List transformations = CollectionsKt.listOf(new RoundedCornersTransformation(cornersRadiiInDp[0], cornersRadiiInDp[2],
-                cornersRadiiInDp[6], cornersRadiiInDp[4], 0.0F, 16, (DefaultConstructorMarker)null));
+                cornersRadiiInDp[6], cornersRadiiInDp[4], 0.0F));
         // The corners are applied by transforming the loaded image, so each call starts a load of
         // imageUrl.
-        ImageLoaderKt.loadImage$default(this.getContentView(), imageUrl, placeholder, errorImage, transformations, null, 16, null);
+        ImageLoaderKt.loadImage(this.getContentView(), imageUrl, placeholder, errorImage, transformations);
     }
 
     @Override
@@ -80,12 +79,12 @@ public final class ImageMessageHolder extends MessageViewHolder<ImageMessage> {
     }
 
     @Override
-    protected void onTap(ImageMessage it) {
+    protected void onMessageClick(ImageMessage it) {
         Intrinsics.checkNotNullParameter(it, "item");
         // Only RECEIVED and SENT messages open through onImageSelected. Other statuses fall back
         // to MessageViewHolder's tap handling.
         if (!ArraysKt.contains(new MessageStatus[]{MessageStatus.RECEIVED, MessageStatus.SENT}, it.getStatus())) {
-            super.onTap(it);
+            super.onMessageClick(it);
         } else {
             this.getActions().onImageSelected(it);
         }

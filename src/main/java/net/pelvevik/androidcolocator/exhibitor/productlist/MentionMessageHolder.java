@@ -33,9 +33,9 @@ public final class MentionMessageHolder extends MessageViewHolder<QuestionMessag
     private final Callbacks callbacks;
 
     public MentionMessageHolder(View view, Callbacks callbacks) {
+        super(view);
         Intrinsics.checkNotNullParameter(view, "view");
         Intrinsics.checkNotNullParameter(callbacks, "callbacks");
-        super(view);
         this.callbacks = callbacks;
         this.avatar3 = (ImageView)view.findViewById(R.id.avatar);
         this.senderName = (TextView)view.findViewById(R.id.subtitle);

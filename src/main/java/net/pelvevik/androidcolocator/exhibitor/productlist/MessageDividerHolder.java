@@ -22,8 +22,8 @@ public final class MessageDividerHolder extends RecyclerView.ViewHolder {
     private final SpacedTextBinding binding;
 
     public MessageDividerHolder(SpacedTextBinding binding) {
-        Intrinsics.checkNotNullParameter(binding, "binding");
         super(binding.getRoot());
+        Intrinsics.checkNotNullParameter(binding, "binding");
         this.binding = binding;
     }
 
@@ -31,12 +31,12 @@ public final class MessageDividerHolder extends RecyclerView.ViewHolder {
         Intrinsics.checkNotNullParameter(message, "message");
         SpacedTextBinding it = this.binding;
         it.titleText.setText(message.getText());
-        View topSpace = it.topSpace;
+        View topSpace = it.leftSpace;
         Intrinsics.checkNotNullExpressionValue(topSpace, "topSpace");
         // 0 is View.VISIBLE and 8 is View.GONE. The top spacer shows only for TOP and SINGLE, and
         // the bottom one only for BOTTOM and SINGLE, so a SINGLE message gets both.
         topSpace.setVisibility(BubblePositionKt.isTopOfGroup(message.getPosition()) ? 0 : 8);
-        View bottomSpace = it.bottomSpace;
+        View bottomSpace = it.rightSpace;
         Intrinsics.checkNotNullExpressionValue(bottomSpace, "bottomSpace");
         bottomSpace.setVisibility(!BubblePositionKt.isBottomOfGroup(message.getPosition()) ? 8 : 0);
     }

@@ -17,15 +17,17 @@ import net.pelvevik.androidcolocator.adapter.BaseViewHolder
 import net.pelvevik.androidcolocator.messages.AbstractMessage
 import net.pelvevik.androidcolocator.messages.MessagePosition
 import net.pelvevik.androidcolocator.messages.MessageStatus
-import net.pelvevik.androidcolocator.s2.q
+import androidx.transition.TransitionManager as q
+import net.pelvevik.androidcolocator.exhibitor.productlist.BubblePositionKt.isBottomOfGroup
+import net.pelvevik.androidcolocator.exhibitor.productlist.BubblePositionKt.isTopOfGroup
 import net.pelvevik.androidcolocator.ui.dpToPx
 import net.pelvevik.androidcolocator.ui.getContextColor
-import net.pelvevik.androidcolocator.ui.getItemContext
+import net.pelvevik.androidcolocator.ui.itemContext
 import net.pelvevik.androidcolocator.ui.inflate2
 import net.pelvevik.androidcolocator.ui.loadOptimizedImage
 import net.pelvevik.androidcolocator.ui.toColorStateList
 import net.pelvevik.androidcolocator.util.FloatArrays
-import net.pelvevik.androidcolocator.util.nullIfBlank
+import net.pelvevik.androidcolocator.util.StringUtils
 
 /**
  * Base holder for chat bubbles. Every view read with ?. may be missing from a layout; topSpace and
@@ -67,7 +69,7 @@ abstract class MessageViewHolder<MESSAGE : AbstractMessage>(view: View) : BaseVi
             isBottomOfGroup(item.position) -> {}
             statusText == null -> {}
             else -> {
-                q.a(itemView.parent as ViewGroup)
+                q.beginDelayedTransition(itemView.parent as ViewGroup)
                 statusText.apply {
                     visibility = if (visibility == View.VISIBLE) View.GONE else View.VISIBLE
                 }
@@ -95,7 +97,7 @@ abstract class MessageViewHolder<MESSAGE : AbstractMessage>(view: View) : BaseVi
         // mutate() keeps the radius change off other views sharing the same drawable state.
         // Backgrounds that are not a GradientDrawable are left untouched.
         val drawable = (contentView?.background?.mutate() as? GradientDrawable) ?: return
-        val radiiInPx = cornersRadiiInDp.map { getItemContext().dpToPx(it).toFloat() }
+        val radiiInPx = cornersRadiiInDp.map { itemContext.dpToPx(it).toFloat() }
         drawable.cornerRadii = radiiInPx.toFloatArray()
     }
 
@@ -118,14 +120,14 @@ abstract class MessageViewHolder<MESSAGE : AbstractMessage>(view: View) : BaseVi
             // The error view takes the place of the time when sending failed.
             val showStatus = isBottomOfGroup(item.position) && item.status != MessageStatus.SENDING_ERROR
             visibility = if (showStatus) View.VISIBLE else View.GONE
-            text = getDateFormatter().format(item.date, DatePattern.TIME_ONLY)
+            text = dateFormatter.formatWithFormat(item.date, DatePattern.TIME_ONLY)
         }
         // Listeners are re-set on each bind so a recycled view acts on the item it now shows.
         getContentView()?.setOnClickListener { onMessageClick(item) }
         getContentView()?.setOnLongClickListener { onMessageLongClick(item) }
         loader?.apply {
             visibility = if (item.status == MessageStatus.SENDING) View.VISIBLE else View.GONE
-            indeterminateTintList = coloring.accentColor.toColorStateList()
+            applyColoring(coloring)
         }
         errorView?.apply {
             visibility = if (item.status == MessageStatus.SENDING_ERROR) View.VISIBLE else View.GONE
@@ -139,7 +141,7 @@ abstract class MessageViewHolder<MESSAGE : AbstractMessage>(view: View) : BaseVi
         // the tint is cleared so a recycled view drops the previous item's tint.
         if (item.myReaction != null) {
             footerText?.backgroundTintList = ColorUtils.blendARGB(
-                getContextColor(getItemContext(), R.color.reaction_background),
+                itemContext.getContextColor(R.color.reaction_background),
                 coloring.accentColor,
                 0.18f
             ).toColorStateList()
@@ -175,21 +177,23 @@ abstract class MessageViewHolder<MESSAGE : AbstractMessage>(view: View) : BaseVi
      */
     private fun getOutgoingCornerRadii(position: MessagePosition): FloatArray {
         return when (position) {
-            MessagePosition.SINGLE -> FloatArrays.ofFiveValues(largeCornerRadius)
-            MessagePosition.TOP -> FloatArrays.ofFiveValues(largeCornerRadius, bottomLeft = smallCornerRadius)
-            MessagePosition.MIDDLE -> FloatArrays.ofFourValues(smallCornerRadius, largeCornerRadius, largeCornerRadius, smallCornerRadius)
-            MessagePosition.BOTTOM -> FloatArrays.ofFiveValues(largeCornerRadius, smallCornerRadius)
+            MessagePosition.SINGLE -> FloatArrays.INSTANCE.ofFiveValues(largeCornerRadius, largeCornerRadius, largeCornerRadius, largeCornerRadius, largeCornerRadius)
+            MessagePosition.TOP -> FloatArrays.INSTANCE.ofFiveValues(largeCornerRadius, largeCornerRadius, largeCornerRadius, largeCornerRadius, smallCornerRadius)
+            MessagePosition.MIDDLE -> FloatArrays.INSTANCE.ofFourValues(smallCornerRadius, largeCornerRadius, largeCornerRadius, smallCornerRadius)
+            MessagePosition.BOTTOM -> FloatArrays.INSTANCE.ofFiveValues(largeCornerRadius, smallCornerRadius, largeCornerRadius, largeCornerRadius, largeCornerRadius)
         }
     }
 
     private fun getIncomingCornerRadii(position: MessagePosition): FloatArray {
         return when (position) {
-            MessagePosition.SINGLE -> FloatArrays.ofFiveValues(largeCornerRadius)
-            MessagePosition.TOP -> FloatArrays.ofFiveValues(largeCornerRadius, bottomRight = smallCornerRadius)
-            MessagePosition.MIDDLE -> FloatArrays.ofFourValues(largeCornerRadius, smallCornerRadius, smallCornerRadius, largeCornerRadius)
-            MessagePosition.BOTTOM -> FloatArrays.ofFiveValues(largeCornerRadius, topRight = smallCornerRadius)
+            MessagePosition.SINGLE -> FloatArrays.INSTANCE.ofFiveValues(largeCornerRadius, largeCornerRadius, largeCornerRadius, largeCornerRadius, largeCornerRadius)
+            MessagePosition.TOP -> FloatArrays.INSTANCE.ofFiveValues(largeCornerRadius, largeCornerRadius, largeCornerRadius, smallCornerRadius, largeCornerRadius)
+            MessagePosition.MIDDLE -> FloatArrays.INSTANCE.ofFourValues(largeCornerRadius, smallCornerRadius, smallCornerRadius, largeCornerRadius)
+            MessagePosition.BOTTOM -> FloatArrays.INSTANCE.ofFiveValues(largeCornerRadius, largeCornerRadius, smallCornerRadius, largeCornerRadius, largeCornerRadius)
         }
     }
+
+    private fun String?.nullIfBlank(): String? = StringUtils.nullIfBlank(this)
 
     protected companion object {
         /**

@@ -56,12 +56,12 @@ public final class PlainTextHolder extends MessageViewHolder<FileMessage> {
     }
 
     @Override
-    protected void onTap(FileMessage item) {
+    protected void onMessageClick(FileMessage item) {
         Intrinsics.checkNotNullParameter(item, "item");
         // Only RECEIVED and SENT messages open through onMessageSelected. Any other status goes to
         // MessageViewHolder's own tap handling.
         if (!ArraysKt.contains(new MessageStatus[]{MessageStatus.RECEIVED, MessageStatus.SENT}, item.getStatus())) {
-            super.onTap(item);
+            super.onMessageClick(item);
             return;
         }
         this.getActions().onMessageSelected(item);

@@ -47,10 +47,9 @@ public final class TextMessageHolder extends MessageViewHolder<TextMessage> {
         Intrinsics.checkNotNullParameter(coloring, "coloring");
         super.bind(item, coloring);
         this.getContentView().setMessage(item);
-        // Mask 3 (binary 11) leaves both arguments at their defaults, so the 0 and null are
-        // ignored. The style runs before the colour calls below, so for received messages those
+        // The text style is reset to normal. The style runs before the colour calls below, so for received messages those
         // calls override it.
-        SwapTextView.applyStyle$default(this.getContentView(), 0, null, 3, null);
+        this.getContentView().setTextStyle(android.graphics.Typeface.NORMAL);
         TextMessageTextView textView;
         int linkColor;
         if (item.getStatus().isReceived()) {

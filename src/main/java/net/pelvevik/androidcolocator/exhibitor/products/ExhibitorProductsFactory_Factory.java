@@ -3,13 +3,14 @@ package net.pelvevik.androidcolocator.exhibitor.products;
 import android.content.res.Resources;
 
 import javax.inject.Provider;
+import net.pelvevik.androidcolocator.exhibitorproducts.ExhibitorProductsViewModel;
 import net.pelvevik.androidcolocator.usecase.ToggleBookmarkUseCase;
 
 /**
- * Each get() builds a new ExhibitorProductsFactory and pulls fresh values from both providers.
+ * Each get() builds a new ExhibitorProductsViewModel and pulls fresh values from both providers.
  * Nothing is cached.
  */
-public final class ExhibitorProductsFactory_Factory implements Provider<ExhibitorProductsFactory> {
+public final class ExhibitorProductsFactory_Factory implements Provider<ExhibitorProductsViewModel> {
   private final Provider<Resources> resourcesProvider;
 
   private final Provider<ToggleBookmarkUseCase> toggleBookmarkUseCaseProvider;
@@ -21,7 +22,7 @@ public final class ExhibitorProductsFactory_Factory implements Provider<Exhibito
   }
 
   @Override
-  public ExhibitorProductsFactory get() {
+  public ExhibitorProductsViewModel get() {
     return newInstance(resourcesProvider.get(), toggleBookmarkUseCaseProvider.get());
   }
 
@@ -33,8 +34,8 @@ public final class ExhibitorProductsFactory_Factory implements Provider<Exhibito
   /**
    * Direct construction without providers. get() uses this too.
    */
-  public static ExhibitorProductsFactory newInstance(Resources resources,
+  public static ExhibitorProductsViewModel newInstance(Resources resources,
       ToggleBookmarkUseCase toggleBookmarkUseCase) {
-    return new ExhibitorProductsFactory(resources, toggleBookmarkUseCase);
+    return new ExhibitorProductsViewModel(resources, toggleBookmarkUseCase);
   }
 }

@@ -2,7 +2,7 @@ package net.pelvevik.androidcolocator.exhibitor.products;
 
 import com.dravono.apps.feature.exhibitors.products.ExhibitorProductsFragment;
 
-import net.pelvevik.androidcolocator.exhibitors.ExhibitorProductsPresenter;
+import net.pelvevik.androidcolocator.filter.FilterCommunicator;
 import net.pelvevik.androidcolocator.navigation.ExhibitorNavigator;
 
 /**
@@ -18,7 +18,7 @@ public final class ExhibitorProductsFragmentMembersInjector {
    * The presenter goes into viewModelFactoryHelper. No field named presenter is written.
    */
   public static void injectPresenter(ExhibitorProductsFragment instance,
-      ExhibitorProductsPresenter presenter) {
+      FilterCommunicator presenter) {
     instance.viewModelFactoryHelper = presenter;
   }
 }

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.net.Uri;
 
-import androidx.test.core.app.ApplicationProvider;
 
 import com.dravono.apps.android.DravonoApp;
 import com.dravono.apps.android.ui.main.MainActivity;
@@ -21,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class DeepLinkTest {
@@ -46,7 +46,7 @@ public class DeepLinkTest {
 
     @Test
     public void supportedLinkOpensTheMainScreenWithTheLink() {
-        DravonoApp app = ApplicationProvider.getApplicationContext();
+        DravonoApp app = (DravonoApp) RuntimeEnvironment.getApplication();
         Intent intent = new AppNavigator(null).createLinkIntent(app, "dravono://events/e1");
         assertEquals(MainActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(Intent.ACTION_VIEW, intent.getAction());

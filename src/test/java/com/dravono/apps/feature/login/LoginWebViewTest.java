@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.util.Base64;
 
-import androidx.test.core.app.ApplicationProvider;
 
 import com.dravono.apps.android.DravonoApp;
 import com.dravono.apps.android.app.SignUpActivity;
@@ -24,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginWebViewTest {
@@ -40,12 +40,12 @@ public class LoginWebViewTest {
         AppConfig2 config = new AppConfig2("com.example.eventapp", "event.app.example", "https://api.example",
                 "wss://api.example/subscriptions", "https://chat-api.example/graphql", "wss://chat-api.example/subscriptions",
                 "https://t.example/", "1", false, "eventhub");
-        Intent intent = LoginWebViewActivity.Companion.createIntent(ApplicationProvider.getApplicationContext(), config, eventId, performLogin);
+        Intent intent = LoginWebViewActivity.Companion.createIntent(app(), config, eventId, performLogin);
         return Robolectric.buildActivity(LoginWebViewActivity.class, intent).setup().get();
     }
 
     private static DravonoApp app() {
-        return ApplicationProvider.getApplicationContext();
+        return (DravonoApp) RuntimeEnvironment.getApplication();
     }
 
     @Test

@@ -21,18 +21,18 @@ import com.dravono.apps.core.ui.utils.fragment.ImageCarouselDialogFragment
 import com.dravono.apps.core.ui.utils.fragment.ImageDialogFragment
 import com.dravono.apps.feature.exhibitors.ExhibitorFragmentFactory
 import com.dravono.apps.feature.exhibitors.ExhibitorsActivity
-import net.pelvevik.androidcolocator.base.BaseFragment
+import net.pelvevik.androidcolocator.pages.PageFragment as BaseFragment
 import net.pelvevik.androidcolocator.catalog.ProductCategory
 import net.pelvevik.androidcolocator.catalog.ProductSection
 import net.pelvevik.androidcolocator.theme.Coloring
-import net.pelvevik.androidcolocator.exhibitors.Exhibitor
-import net.pelvevik.androidcolocator.product.ProductViewModel
+import net.pelvevik.androidcolocator.exhibitor.Exhibitor
+import net.pelvevik.androidcolocator.product.ProductDetailPresenter as ProductViewModel
 import net.pelvevik.androidcolocator.product.ProductViewState
 import net.pelvevik.androidcolocator.product.SectionsAdapter
 import net.pelvevik.androidcolocator.products2.Product
 import net.pelvevik.androidcolocator.ui.colorSwipeRefresh
 import net.pelvevik.androidcolocator.ui.dpToPx
-import net.pelvevik.androidcolocator.ui.replaceImagePlaceholders
+import net.pelvevik.androidcolocator.ui.TextFormatter
 import net.pelvevik.androidcolocator.ui.tintTextView
 import net.pelvevik.androidcolocator.ui.toColorStateList
 
@@ -60,37 +60,39 @@ class ProductFragment : BaseFragment<ProductViewState, ProductViewModel>(),
     private val actionButton by lazy { requireView().findViewById<Button>(R.id.actionButton) }
     private val topBar by lazy { requireView().findViewById<View>(R.id.topBar) }
 
-    override fun title(): String = viewModel().productName
+    override fun title(): String = viewModel.productName
 
     override fun contentHeight(): Int = requireView().findViewById<RecyclerView>(R.id.recyclerView).height
 
     override fun onImageUrlClicked(url: String) {
         val uri = Uri.parse(url)
-        ImageDialogFragment.newInstance(uri).show(childFragmentManager, null)
+        ImageDialogFragment.Companion.newInstance(uri, true).show(childFragmentManager, null)
     }
 
     override fun scrollToTop() {
-        requireView().findViewById<NestedScrollView>(R.id.nestedScrollView).N(0, 0)
+        requireView().findViewById<NestedScrollView>(R.id.nestedScrollView).smoothScrollTo(0, 0)
     }
 
     private fun hideHint() {
         (view as? ViewGroup)?.let { fragmentView ->
             requireView().findViewById<View>(R.id.hintLayout).visibility = View.GONE
             TransitionManager.beginDelayedTransition(fragmentView)
-            viewModel().markProductsHintLaunched()
+            viewModel.markProductsHintLaunched()
         }
     }
 
-    override fun onHeaderClicked() = Unit
+    override fun onSeeAll() = Unit
 
-    override fun onFooterClicked() = Unit
+    override fun onFooterAction() = Unit
 
-    override fun getViewModel(): ProductViewModel {
+    override fun onSeeMore() = Unit
+
+    override fun createViewModel(): ProductViewModel {
         return ViewModelProviders.of(this, viewModelFactory)[ProductViewModel::class.java]
     }
 
-    override fun applyColoring(coloring: Coloring) {
-        super.applyColoring(coloring)
+    override fun onColoringChanged(coloring: Coloring) {
+        super.onColoringChanged(coloring)
         adapter.setColoring(coloring)
         val swipeRefreshLayout = requireView().findViewById<SwipeRefreshLayout>(R.id.refreshLayout)
         swipeRefreshLayout.colorSwipeRefresh(coloring)
@@ -101,75 +103,75 @@ class ProductFragment : BaseFragment<ProductViewState, ProductViewModel>(),
 
     override fun onBookmarkToggled() {
         // A blocked action is dropped entirely: no bookmark change and the hint stays.
-        if (isActionBlocked()) {
+        if (isNavigationAvailable()) {
             return
         }
-        viewModel().toggleBookmark()
+        viewModel.toggleBookmark()
         // Bookmarking also counts as acknowledging the hint.
         hideHint()
     }
 
-    override fun onExhibitorClicked(exhibitor: Exhibitor, allExhibitors: List<Exhibitor>, index: Int) {
+    override fun onExhibitorClick(exhibitor: Exhibitor, allExhibitors: List<Exhibitor>, index: Int) {
         context?.let {
             // Only ids are passed on, and index refers to the position in allExhibitors.
             val exhibitorsArgList = allExhibitors.map { it.id }
             startActivity(ExhibitorsActivity.createIntent(
                     it,
                     ExhibitorsActivity.createExhibitorsArgs(
-                            ExhibitorFragmentFactory.newInstance(eventId, exhibitorsArgList),
+                            ExhibitorFragmentFactory.create(eventId, exhibitorsArgList),
                             index
                     ),
-                    screenContext().source().value()
+                    currentColoring.primaryColor
             ))
         }
     }
 
-    override fun onVisibilityChanged(isVisible: Boolean) {
-        super.onVisibilityChanged(isVisible)
-        if (isVisible) {
+    override fun pageSelected(selected: Boolean) {
+        super.pageSelected(selected)
+        if (selected) {
             // Tracks a view every time the fragment becomes visible, not just once.
-            viewModel().trackProductView()
+            viewModel.trackProductView()
         }
     }
 
-    override fun onProductClicked(product: Product, allProducts: List<Product>, index: Int) {
+    override fun onProductPositioned(product: Product, allProducts: List<Product>, index: Int) {
         context?.let {
             val eventId = requireArguments().getString(KEY_EVENT_ID)!!
-            startActivity(ProductCarouselActivity.createIntentAt(it, allProducts, index, eventId))
+            startActivity(ProductCarouselActivity.COMPANION.createIntentAt(it, allProducts, index, eventId))
         }
     }
 
     // True while the scroll position has not passed the product title (plus the hint, when shown).
-    override fun isTitleVisible(): Boolean {
+    private fun isTitleVisible(): Boolean {
         val nestedScrollY = requireView().findViewById<NestedScrollView>(R.id.nestedScrollView)?.scrollY ?: 0
         val hintViewHeight = requireView().findViewById<View>(R.id.hintLayout)
-            .let { if (it.visibility == View.VISIBLE) it.height.plus(context?.let { ctx -> dpToPx(ctx, 16f) } ?: 0) else 0 }
+            .let { if (it.visibility == View.VISIBLE) it.height.plus(context?.let { ctx -> ctx.dpToPx(16f) } ?: 0) else 0 }
         // Falls back to 0 when the title view cannot be found, for example before the list has
         // laid out.
         val titleItemHeight = requireView().findViewById<RecyclerView>(R.id.recyclerView)
-            ?.let { it.layoutManager?.S(0)?.findViewById<TextView>(R.id.title)?.height
+            ?.let { it.layoutManager?.findViewByPosition(0)?.findViewById<TextView>(R.id.title)?.height
         } ?: 0
         val titleItemTranslationY = requireView().findViewById<RecyclerView>(R.id.recyclerView)
-            ?.let { it.layoutManager?.S(0)?.findViewById<TextView>(R.id.title)?.y?.toInt()
+            ?.let { it.layoutManager?.findViewByPosition(0)?.findViewById<TextView>(R.id.title)?.y?.toInt()
         } ?: 0
         // Example: scrollY 300, title height 60, title y 40, hint 232 gives 300 <= 332, so the
         // title still counts as visible.
         return nestedScrollY <= titleItemHeight + titleItemTranslationY + hintViewHeight
     }
 
-    override fun onCategoryClicked(category: ProductCategory) = Unit
+    override fun onCategorySelected(category: ProductCategory) = Unit
 
-    override fun onProductBookmarkClicked(product: Product) {
-        viewModel().toggleProductBookmark(product)
+    override fun onFavoriteClick(product: Product) {
+        viewModel.toggleProductBookmark(product)
     }
 
-    override fun onProductsClicked(products: ProductSection) = Unit
+    override fun onSeeMoreClicked(products: ProductSection) = Unit
 
-    override fun onExhibitorBookmarkClicked(exhibitor: Exhibitor, isSwiped: Boolean) {
-        viewModel().toggleExhibitorBookmark(exhibitor)
+    override fun onExhibitorSaveChanged(exhibitor: Exhibitor, isSwiped: Boolean) {
+        viewModel.toggleExhibitorBookmark(exhibitor)
     }
 
-    override fun render(state: ProductViewState) {
+    override fun onRenderState(state: ProductViewState) {
         adapter.setItems(state.items)
         // The refresh spinner follows the loading flag in each state, so a refresh ends when a
         // non-loading state is rendered.
@@ -177,7 +179,7 @@ class ProductFragment : BaseFragment<ProductViewState, ProductViewModel>(),
     }
 
     override fun onImageClicked(index: Int, images: List<String>) {
-        ImageCarouselDialogFragment.newInstanceWithUrls(
+        ImageCarouselDialogFragment.newInstance(
                 images.map { Uri.parse(it) },
                 index,
                 product.name
@@ -191,12 +193,12 @@ class ProductFragment : BaseFragment<ProductViewState, ProductViewModel>(),
             adapter = this@ProductFragment.adapter
             (itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations = false
         }
-        requireView().findViewById<SwipeRefreshLayout>(R.id.refreshLayout).setOnRefreshListener { viewModel().onAction() }
+        requireView().findViewById<SwipeRefreshLayout>(R.id.refreshLayout).setOnRefreshListener { viewModel.onAction() }
 
         // The hint shows only when the caller asked for it and it was never acknowledged. hideHint
         // records the acknowledgement, so the hint stays hidden after that.
         requireView().findViewById<View>(R.id.hintLayout).visibility =
-                if (displayHint && !viewModel().hasAlreadyLaunchedProductsHint()) {
+                if (displayHint && !viewModel.hasAlreadyLaunchedProductsHint()) {
                     View.VISIBLE
                 } else {
                     View.GONE
@@ -212,7 +214,7 @@ class ProductFragment : BaseFragment<ProductViewState, ProductViewModel>(),
         // Forwards the vertical scroll delta to the registered listener.
         requireView().findViewById<NestedScrollView>(R.id.nestedScrollView)
             .setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { _, _, scrollY, _, oldScrollY ->
-                scrollListener()?.invoke(scrollY - oldScrollY)
+                pageVisible = isTitleVisible()
             })
     }
 
@@ -220,9 +222,9 @@ class ProductFragment : BaseFragment<ProductViewState, ProductViewModel>(),
         super.onAttach(context)
         // Runs before any view exists, so the product and event id lazies are read here. A missing
         // argument therefore fails at attach time, not on the first click.
-        viewModel().initialize(product, eventId)
+        viewModel.initialize(product, eventId)
         // Starts the initial load. Pull-to-refresh repeats this same action.
-        viewModel().onAction()
+        viewModel.onAction()
     }
 
     override fun onCreateView(
@@ -230,6 +232,9 @@ class ProductFragment : BaseFragment<ProductViewState, ProductViewModel>(),
             container: ViewGroup?,
             savedInstanceState: Bundle?
     ): View = inflater.inflate(R.layout.fragment_product, container, false)
+
+    private fun CharSequence.replaceImagePlaceholders(context: Context, icons: IntArray) =
+        TextFormatter.replaceImagePlaceholders(this, context, icons, null)
 
     companion object {
         const val PARAM_PRODUCT = "product"

@@ -18,7 +18,7 @@ data class ProductFragmentFactory(
      * Only page displayHintAt gets the hint.
      */
     override fun createFragment(position: Int) =
-        ProductFragment.factory.newInstance(products[position], eventId, position == displayHintAt)
+        ProductFragment.newInstance(products[position], eventId, position == displayHintAt)
 
     /**
      * Positions outside the list, including any position when it is empty, get -1.

@@ -78,9 +78,9 @@ public final class VideoCallPresenter extends BaseEventViewModel<VonageViewState
      * view model.
      */
     private final void loadLiveDiscussion(String programId) {
-        Observable<Discussion> observeOn = getEventsRepository().getProgramLiveStream(programId)
+        Observable<Discussion> observeOn = getEventsRepository().getProgramDiscussion(programId)
                 .subscribeOn(getSchedulerProvider().getIoScheduler());
-        Intrinsics.checkNotNullExpressionValue(observeOn, "eventsRepository.getProgramLiveStream(programId)\n            .subscribeOn(schedulerProvider.ioScheduler)");
+        Intrinsics.checkNotNullExpressionValue(observeOn, "eventsRepository.getProgramDiscussion(programId)\n            .subscribeOn(schedulerProvider.ioScheduler)");
 
         trackDisposable(observeOn.subscribe(
                 new LiveDiscussionHandler(this)::invoke,

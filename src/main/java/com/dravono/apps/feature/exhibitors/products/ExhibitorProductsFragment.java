@@ -45,7 +45,7 @@ public final class ExhibitorProductsFragment
      * the fragment has none, so the first call, in onAttach, is where missing arguments fail.
      */
     private final Lazy args$delegate;
-    private final ProductListAdapter adapter = new ProductListAdapter(this, false, 2, null);
+    private final ProductListAdapter adapter = new ProductListAdapter(this);
 
     public ExhibitorProductsFragment() {
         args$delegate = LazyKt.lazy(new Function0<ExhibitorProductsFragmentArgs>() {
@@ -83,9 +83,9 @@ public final class ExhibitorProductsFragment
 
         // Only the category id and name come from the selection; the exhibitor and event ids are
         // carried over from this screen's arguments.
-        net.pelvevik.androidcolocator.c2.e action = ExhibitorProductsActionDirections.Companion.actionProducts(
+        androidx.navigation.NavDirections action = ExhibitorProductsActionDirections.Companion.actionProducts(
                 getArgs().getExhibitorId(), null, category.getId(), category.getName(), getArgs().getEventId());
-        net.pelvevik.androidcolocator.e2.a.a(this).t(action);
+        androidx.navigation.fragment.NavHostFragment.findNavController(this).navigate(action);
     }
 
     @Override
@@ -121,7 +121,7 @@ public final class ExhibitorProductsFragment
     public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
-        FragmentActivity activity = getLifecycleActivity();
+        FragmentActivity activity = getActivity();
 
         // The category name is shown only when the host activity implements MessageListener;
         // otherwise the call is silently skipped.
@@ -132,8 +132,8 @@ public final class ExhibitorProductsFragment
         if (messageListener != null) {
             messageListener.showMessage(getArgs().getCategoryName());
         }
-        getRecyclerView().t();
-        getRecyclerView().k(new RecyclerView.OnScrollListener() {
+        getRecyclerView().clearOnScrollListeners();
+        getRecyclerView().addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
@@ -156,12 +156,12 @@ public final class ExhibitorProductsFragment
         if (context == null) {
             return;
         }
-        startActivity(this.getNavigator().createProductDetailsIntent(context, allProducts, selectedPosition, getArgs().getEventId()));
+        startActivity(this.getNavigator().createProductsCarouselIntent(context, allProducts, selectedPosition, getArgs().getEventId()));
     }
 
     @Override
-    public void onItemClick(Product product) {
-        ProductListAdapter.ListCallbacks.DefaultImpls.onItemClick(this, product);
+    public void onSeeAll() {
+        onFooterAction();
     }
 
     @Override

@@ -5,14 +5,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
-import androidx.test.core.app.ApplicationProvider;
 
 import com.dravono.apps.android.DravonoApp;
 import com.dravono.apps.android.ui.main.MainActivity;
 import com.dravono.apps.data.model.SelfUser;
 import com.dravono.apps.feature.login.welcome.WelcomeActivity;
 
-import java.time.Duration;
+import java.util.concurrent.TimeUnit;
 import java.util.Collections;
 
 import org.junit.BeforeClass;
@@ -20,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
@@ -35,12 +35,12 @@ public class SplashRoutingTest {
 
     private Intent routeFromSplash() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        ShadowLooper.idleMainLooper(Duration.ofSeconds(1));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         return shadowOf(splash).getNextStartedActivity();
     }
 
     private static DravonoApp app() {
-        return ApplicationProvider.getApplicationContext();
+        return (DravonoApp) RuntimeEnvironment.getApplication();
     }
 
     @Test

@@ -137,14 +137,14 @@ class AdvertisementDialogFragment : BaseDialogScreen() {
 
     private fun openExhibitors(context: Context, exhibitor: Exhibitor) {
         startActivity(
-            ExhibitorsActivity.createIntent(
+            ExhibitorsActivity.Companion.createIntent(
                 context,
-                ExhibitorsActivity.createExhibitorsArgs(
+                ExhibitorsActivity.Companion.createExhibitorsArgs(
                     ExhibitorFragmentFactory.create(
                         eventId,
-                        listOf(exhibitor.getExhibitorId())
+                        listOf(exhibitor.getId())
                     ),
-                    selectedPosition = 0
+                    0
                 ),
                 appColoringManager.getCurrentColoring().getMainColor()
             )

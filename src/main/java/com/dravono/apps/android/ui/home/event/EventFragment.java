@@ -551,9 +551,9 @@ public final class EventFragment extends BaseFragment<EventViewState, EventViewM
         } else if (sessionId != null) {
             intent = ProgramCarouselActivity.Companion.createIntent(context, sessionId);
         } else if (exhibitorId != null) {
-            intent = ExhibitorsActivity.Companion.createIntent(context, exhibitorId, eventId);
+            intent = ExhibitorsActivity.Companion.createExhibitorIntent(context, exhibitorId, eventId);
         } else if (personId != null) {
-            intent = PeopleCarouselActivity.intentFactory.createIntent(context, personId, eventId);
+            intent = PeopleCarouselActivity.intentFactory.intentForUser(context, personId, eventId);
         }
 
         if (intent == null) {
@@ -744,7 +744,7 @@ public final class EventFragment extends BaseFragment<EventViewState, EventViewM
                                     // come from ExhibitorsActivity's bundle instead.
                                     action = EventFragmentDirections.actionExhibitors();
                                     int actionId = action.getActionId();
-                                    Bundle args = ExhibitorsActivity.Companion.createBundleForView(view.getViewId(), eventId, eventName, view.getName(), view.getColor());
+                                    Bundle args = ExhibitorsActivity.Companion.createEventArgs(view.getViewId(), eventId, eventName, view.getName(), view.getColor());
                                     NavHostFragment.findNavController(this).navigate(actionId, args);
                                 } else {
                                     if (view instanceof ProgramEventView2) {
@@ -843,7 +843,7 @@ public final class EventFragment extends BaseFragment<EventViewState, EventViewM
      * id is the position in the factory's list where the exhibitor screen starts.
      */
     private final void navigateToExhibitors(ExhibitorFragmentFactory factory, int id) {
-        Bundle args = ExhibitorsActivity.Companion.createBundle(factory, id);
+        Bundle args = ExhibitorsActivity.Companion.createExhibitorsArgs(factory, id);
         NavDirections action = EventFragmentDirections.actionExhibitors();
         NavHostFragment.findNavController(this).navigate(action.getActionId(), args);
     }

@@ -16,7 +16,7 @@ import com.dravono.apps.android.ui.product.ProductCarouselActivity;
 import com.dravono.apps.core.data.db.room.model.event.MyVisitTabType;
 import com.dravono.apps.core.data.db.room.model.event.MyVisitsConfig;
 import com.dravono.apps.core.ui.base.list.PagingListFragment;
-import com.dravono.apps.core.ui.base.MvvmActivity;
+import com.dravono.apps.feature.myvisits.MyVisitsActivity;
 
 import java.util.List;
 
@@ -125,11 +125,11 @@ public final class ProductsListFragment
         if (eventTitle == null) {
             eventTitle = "";
         }
-        // My visit opens through the host's navigator, the same way the program screens do.
-        net.pelvevik.androidcolocator.ids.IntentFactory navigator = ((MvvmActivity<?, ?>) requireActivity()).getCoreUINavigator();
+        MyVisitsActivity.Companion companion = MyVisitsActivity.Companion;
         String eventId = getEventId();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(eventId, "eventId");
-        startActivity(net.pelvevik.androidcolocator.ids.IntentFactory.DefaultImpls.createVisitsActivityIntent(navigator, context, eventId, eventTitle, visitsConfig, MyVisitTabType.PRODUCTS, 0, 32, null));
+        // The last argument is the tab position, 0 as the default.
+        startActivity(companion.createIntent(context, eventId, eventTitle, visitsConfig, MyVisitTabType.PRODUCTS, 0));
     }
 
     /**

@@ -80,7 +80,7 @@ public final class ChatDetailsFragment
      * @param program A [Program] instance which represents the item.
      */
     @Override
-    public void onProgramClick(Program program) {
+    public void onAttendanceToggle(Program program) {
         Intrinsics.checkNotNullParameter(program, "program");
         getViewModel().bookmarkProgram(program);
     }
@@ -152,13 +152,13 @@ public final class ChatDetailsFragment
     }
 
     @Override
-    public void onPrimaryAction() {
-        ChatDetailsAdapter.Callbacks.DefaultImpls.onPrimaryAction(this);
+    public void onPagingResumed() {
+        ChatDetailsAdapter.Callbacks.DefaultImpls.onPagingResumed(this);
     }
 
     @Override
-    public void onProgramChanged(Program program) {
-        ChatDetailsAdapter.Callbacks.DefaultImpls.onProgramChanged(this, program);
+    public void onSessionClick(Program program) {
+        ChatDetailsAdapter.Callbacks.DefaultImpls.onSessionClick(this, program);
     }
 
     @Override
@@ -242,12 +242,12 @@ public final class ChatDetailsFragment
      * @param isChecked A [Boolean] instance which represents the item.
      */
     @Override
-    public void onExhibitorAttendanceToggle(Exhibitor exhibitor, boolean isChecked) {
+    public void onExhibitorSaveChanged(Exhibitor exhibitor, boolean isChecked) {
         Intrinsics.checkNotNullParameter(exhibitor, "exhibitor");
     }
 
     @Override
-    public void onSecondaryAction() {
-        ChatDetailsAdapter.Callbacks.DefaultImpls.onSecondaryAction(this);
+    public void onPagingPaused() {
+        ChatDetailsAdapter.Callbacks.DefaultImpls.onPagingPaused(this);
     }
 }

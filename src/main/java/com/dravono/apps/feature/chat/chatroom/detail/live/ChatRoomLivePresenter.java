@@ -62,7 +62,7 @@ public final class ChatRoomLivePresenter extends BaseEventViewModel<ChatDetailsV
                 false, false, null, 14, null), null);
         // Each update is an (id, flag) pair applied to the matching program in the current
         // sections.
-        getEventsRepository().getProgramBookmarkChanges().subscribe(
+        getEventsRepository().observeBookmarkedPrograms().subscribe(
                 bookmarkUpdate -> {
                     applyBookmarkToPrograms(bookmarkUpdate.getFirst(), bookmarkUpdate.getSecond());
                 });
