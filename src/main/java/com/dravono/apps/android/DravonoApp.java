@@ -8,6 +8,7 @@ import android.os.StrictMode;
 
 import androidx.appcompat.app.AppCompatDelegate;
 
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.gson.Gson;
 import com.dravono.apps.android.confex.R;
@@ -254,6 +255,9 @@ public class DravonoApp extends Application implements HasAndroidInjector, Scree
         // Order matters: Realm is opened first, then the component is built and injected, and only
         // afterwards are injected fields read through their getters.
         super.onCreate();
+        // On a device FirebaseInitProvider has done this already (then it is a no-op); the host here,
+        // Robolectric, starts no content providers, and the component's Firebase services need it.
+        FirebaseApp.initializeApp(this);
         this.initRealm();
         this.initComponent();
         this.initReserved();

@@ -43,12 +43,12 @@ public final class BadgePresenter extends BaseEventViewModel<BadgeViewState> {
       String errorText = this.getExceptionHandler().messageFor(error);
       // On error, name and organization become empty strings and only errorMessage is set. Mask 2
       // leaves setState's second argument at its default.
-      BaseEventViewModel.setState$default(this, new BadgeViewState("", "", errorText), null, 2, null);
+      BaseEventViewModel.postStateDefault(this, new BadgeViewState("", "", errorText), null, 2, null);
    }
 
    private final void showUser(SelfUser user) {
       // Mask 4 leaves errorMessage null, so showing a user clears any earlier error.
-      BaseEventViewModel.setState$default(this, new BadgeViewState(user.getName(), user.getCompany(), null, 4, null), null, 2, null);
+      BaseEventViewModel.postStateDefault(this, new BadgeViewState(user.getName(), user.getCompany(), null, 4, null), null, 2, null);
    }
 
    /**

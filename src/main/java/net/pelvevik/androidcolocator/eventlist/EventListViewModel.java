@@ -49,7 +49,9 @@ public final class EventListViewModel extends PagingViewModel<EventListItem, Eve
     }
 
     private static final CursorPaginatedResponse<EventListItem> mapEventItems(CursorPaginatedResponse<? extends EventBasicInfo> cursorPaginatedResponse) {
-        return cursorPaginatedResponse.map(EventBasicInfoMapper.INSTANCE);
+        return new CursorPaginatedResponse<EventListItem>(cursorPaginatedResponse.getHasNextPage(), cursorPaginatedResponse.getHasPreviousPage(),
+                cursorPaginatedResponse.getStartCursor(), cursorPaginatedResponse.getEndCursor(), cursorPaginatedResponse.getTotalCount(),
+                cursorPaginatedResponse.getUnseenCount(), CollectionsKt.map(cursorPaginatedResponse.getItems(), EventBasicInfoMapper.INSTANCE));
     }
 
     @Override
@@ -92,7 +94,7 @@ public final class EventListViewModel extends PagingViewModel<EventListItem, Eve
             list = CollectionsKt.plus(list, TimeFormatter.repeatValue(EventListFooterItem.INSTANCE, repeatValue));
         }
 
-        BaseEventViewModel.setState$default(this, new EventListViewState(list, this.isRefreshing(), this.hasMoreItems, null, 8, null), null, 2, null);
+        BaseEventViewModel.postStateDefault(this, new EventListViewState(list, this.isRefreshing(), this.hasMoreItems, null, 8, null), null, 2, null);
     }
 
     @Override
@@ -127,7 +129,7 @@ public final class EventListViewModel extends PagingViewModel<EventListItem, Eve
             this.hasMoreItems = count > 10;
         }
 
-        BaseEventViewModel.setState$default(this, new EventListViewState((List) list, false, this.hasMoreItems, null, 10, null), null, 2, null);
+        BaseEventViewModel.postStateDefault(this, new EventListViewState((List) list, false, this.hasMoreItems, null, 10, null), null, 2, null);
     }
 
     @Override
@@ -144,7 +146,7 @@ public final class EventListViewModel extends PagingViewModel<EventListItem, Eve
             }
         }
 
-        BaseEventViewModel.setState$default(this, new EventListViewState(list, false, this.hasMoreItems, message), null, 2, null);
+        BaseEventViewModel.postStateDefault(this, new EventListViewState(list, false, this.hasMoreItems, message), null, 2, null);
     }
 
     @Override
@@ -152,7 +154,7 @@ public final class EventListViewModel extends PagingViewModel<EventListItem, Eve
     }
 
     public final void resetList() {
-        this.getEventsRepository().invalidate(null);
+        this.getEventsRepository().setSelectedEventId(null);
     }
 
     @Override
@@ -205,7 +207,7 @@ public final class EventListViewModel extends PagingViewModel<EventListItem, Eve
             Object item = iterator.next();
             // Keys are whole start DateTimes, so sections in the same month with different start
             // times form separate groups.
-            DateTime startsAt = ((EventSectionWrapper) item).getWrapped().getStartsAt();
+            ZonedDateTime startsAt = ((EventSectionWrapper) item).getWrapped().getStartsAt();
             Object group = groups.get(startsAt);
             if (group == null) {
                 group = new ArrayList();
@@ -222,7 +224,7 @@ public final class EventListViewModel extends PagingViewModel<EventListItem, Eve
         } else {
             ArrayList result = new ArrayList();
             for (Map.Entry entry : (Set<Map.Entry>) groups.entrySet()) {
-                DateTime key = (DateTime) entry.getKey();
+                ZonedDateTime key = (ZonedDateTime) entry.getKey();
                 List members = (List) entry.getValue();
                 // A group starting in the current year gets a month-only label. A group from any
                 // other year also shows the year.

@@ -390,7 +390,7 @@ public final class EventSectionsMapper {
                 vimeoDomain = PlayerType.VIMEO.getDefaultDomain();
             }
 
-            videoStream = new VideoStream(asCore_VimeoEmbeddedVideo.getVideoId(), null, null, false, PlayerType.VIMEO, vimeoDomain, false, 64, null);
+            videoStream = new VideoStream(asCore_VimeoEmbeddedVideo.getVideoId(), null, null, false, PlayerType.VIMEO, vimeoDomain, false);
         }
 
         EventQuery.Banner banner2 = event.getBanner();
@@ -411,7 +411,7 @@ public final class EventSectionsMapper {
                 youtubeDomain = PlayerType.YOUTUBE.getDefaultDomain();
             }
 
-            videoStream = new VideoStream(asCore_YoutubeEmbeddedVideo.getVideoId(), null, null, false, PlayerType.YOUTUBE, youtubeDomain, false, 64, null);
+            videoStream = new VideoStream(asCore_YoutubeEmbeddedVideo.getVideoId(), null, null, false, PlayerType.YOUTUBE, youtubeDomain, false);
         }
 
 
@@ -431,7 +431,7 @@ public final class EventSectionsMapper {
                 iframeDomain = PlayerType.IFRAME.getDefaultDomain();
             }
 
-            videoStream = new VideoStream(asCore_IframeEmbeddedVideo.getIframeSource(), null, null, false, PlayerType.IFRAME, iframeDomain, false, 64, null);
+            videoStream = new VideoStream(asCore_IframeEmbeddedVideo.getIframeSource(), null, null, false, PlayerType.IFRAME, iframeDomain, false);
         }
 
 
@@ -509,7 +509,7 @@ public final class EventSectionsMapper {
                 address2 = fragments.getAddress();
 
                 if (address2 != null) {
-                    formattedAddress = PersonMappers.formatAddress(address2, null, 1, null);
+                    formattedAddress = PersonMappers.formatAddress$default(address2, null, 1, null);
 
                     Double longitude = event.getLongitude();
                     // A missing longitude or latitude becomes 0.0f. Values are narrowed from

@@ -89,7 +89,7 @@ public final class EventsOverviewPresenter extends BaseEventViewModel<EventsOver
         if (sections.isEmpty()) {
             sections = CollectionsKt.listOfNotNull(new Section[]{EmptySection.INSTANCE, this.offlineSection});
         }
-        BaseEventViewModel.setState$default(this, new EventsOverviewState(sections, false, message), null, 2, null);
+        BaseEventViewModel.postStateDefault(this, new EventsOverviewState(sections, false, message), null, 2, null);
     }
 
     private final void onEventsFetched(GeneralInfoQuery.Data data) {
@@ -267,7 +267,7 @@ public final class EventsOverviewPresenter extends BaseEventViewModel<EventsOver
         }
         // Mask 6 takes the defaults for isLoading and errorMessage, so a successful fetch clears
         // both.
-        BaseEventViewModel.setState$default(this, new EventsOverviewState(mutableList2, false, null, 6, null), null, 2, null);
+        BaseEventViewModel.postStateDefault(this, new EventsOverviewState(mutableList2, false, null, 6, null), null, 2, null);
     }
 
     private final void onRefreshCompleted() {
@@ -280,15 +280,15 @@ public final class EventsOverviewPresenter extends BaseEventViewModel<EventsOver
             // placeholder and banner.
             eventsOverviewState = new EventsOverviewState(CollectionsKt.listOfNotNull(new Section[]{EmptySection.INSTANCE, this.offlineSection}), false, null, 4, null);
         }
-        BaseEventViewModel.setState$default(this, eventsOverviewState, null, 2, null);
+        BaseEventViewModel.postStateDefault(this, eventsOverviewState, null, 2, null);
     }
 
     /**
      * Maps one event to a list item, parsing both dates on every call.
      */
     private final EventItem toEventItem(EventBasicInfo info, EventCardSize cardSize) {
-        t start = GraphQlExtensionsKt.parseOffsetDateTime(info.getBeginsAt());
-        t end = GraphQlExtensionsKt.parseOffsetDateTime(info.getEndsAt());
+        ZonedDateTime start = GraphQlExtensionsKt.parseOffsetDateTime(info.getBeginsAt());
+        ZonedDateTime end = GraphQlExtensionsKt.parseOffsetDateTime(info.getEndsAt());
         final EventType type = EventType.Companion.fromCoreType(info.getType());
         return new EventItem(info.getId(), info.getTitle(), info.getBannerUrl(), start, end, cardSize, type);
     }
@@ -305,7 +305,7 @@ public final class EventsOverviewPresenter extends BaseEventViewModel<EventsOver
         } else {
             eventsOverviewState = new EventsOverviewState(null, true, null, 5, null);
         }
-        BaseEventViewModel.setState$default(this, eventsOverviewState, null, 2, null);
+        BaseEventViewModel.postStateDefault(this, eventsOverviewState, null, 2, null);
         Function1 onFetched = (data) -> {
             forwardEvents(this, (GeneralInfoQuery.Data) data);
             return Unit.INSTANCE;
@@ -328,6 +328,6 @@ public final class EventsOverviewPresenter extends BaseEventViewModel<EventsOver
     }
 
     public final void refreshEvents() {
-        getEventsRepository().refreshOverview(null);
+        getEventsRepository().setSelectedEventId(null);
     }
 }

@@ -116,7 +116,7 @@ public final class TweetAdapter extends BaseRecyclerAdapter<Tweet, RecyclerView.
             SpannableString spannableString = new SpannableString(item.getText());
             Iterator it = this.hashtagPattern.findAll(item.getText(), 0).iterator();
             while (it.hasNext()) {
-                MatchResult matchResult = (RegexMatch) it.next();
+                MatchResult matchResult = (MatchResult) it.next();
                 // The match range includes its last index, so 1 is added to make the span end
                 // exclusive: "#ab" at 0 gives range 0..2 and span 0..3. Flag 34 is
                 // Spanned.SPAN_EXCLUSIVE_INCLUSIVE.
@@ -124,14 +124,14 @@ public final class TweetAdapter extends BaseRecyclerAdapter<Tweet, RecyclerView.
             }
             Iterator it2 = this.mentionPattern.findAll(item.getText(), 0).iterator();
             while (it2.hasNext()) {
-                MatchResult matchResult2 = (RegexMatch) it2.next();
+                MatchResult matchResult2 = (MatchResult) it2.next();
                 spannableString.setSpan(new ForegroundColorSpan(coloring.getLinkColor()), matchResult2.getRange().getFirst(), matchResult2.getRange().getLast() + 1, 34);
             }
             // URL spans are added after the hashtag and mention spans, so a '#' or '@' inside a
             // link also gets the link colour applied after its own.
             Iterator it3 = this.urlPattern.findAll(item.getText(), 0).iterator();
             while (it3.hasNext()) {
-                MatchResult matchResult3 = (RegexMatch) it3.next();
+                MatchResult matchResult3 = (MatchResult) it3.next();
                 spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(ViewExtensionsKt.getItemContext(this), R.color.twitter_social_color)), matchResult3.getRange().getFirst(), matchResult3.getRange().getLast() + 1, 34);
             }
             this.textView.setText(spannableString);

@@ -245,10 +245,10 @@ public final class GeneralFragment extends BaseFragment<EventsOverviewState, Eve
     // present, only the swipe-refresh spinner signals loading.
     if (state.isLoading() && state.getSections().isEmpty()) {
       View loaderRoot = this.getView();
-      ((DravonoLoader) (loaderRoot == null ? null : loaderRoot.findViewById(R.id.loader))).show();
+      ((DravonoLoader) (loaderRoot == null ? null : loaderRoot.findViewById(R.id.loader))).setVisibility(View.VISIBLE);
     } else {
       View loaderRoot = this.getView();
-      ((DravonoLoader) (loaderRoot == null ? null : loaderRoot.findViewById(R.id.loader))).hide();
+      ((DravonoLoader) (loaderRoot == null ? null : loaderRoot.findViewById(R.id.loader))).setVisibility(View.GONE);
     }
 
     // Mask 2 makes the second argument take its default, so the false passed here is not used.

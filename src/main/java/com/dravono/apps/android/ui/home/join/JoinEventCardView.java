@@ -64,7 +64,7 @@ public final class JoinEventCardView extends FrameLayout implements ValidableEdi
      * is an error message.
      */
     @Override
-    public boolean validate(final CharSequence input) {
+    public boolean isValid(final CharSequence input) {
         Intrinsics.checkNotNullParameter(input, "input");
         final Function1<? super String, String> validator = this.validator;
         return (validator == null ? null : validator.invoke(input.toString())) == null;
@@ -101,7 +101,7 @@ public final class JoinEventCardView extends FrameLayout implements ValidableEdi
      * reaches the listener. With no listener, valid input is dropped.
      */
     private void submitInput() {
-        ((ValidableEditText) findViewById(R.id.c9_d_x)).hideKeyboard();
+        ViewExtensionsKt.hideKeyboard((ValidableEditText) findViewById(R.id.c9_d_x));
         final String input = String.valueOf(((ValidableEditText) findViewById(R.id.c9_d_x)).getText());
         final String validationError = this.validator == null ? null : validator.invoke(input);
         if (validationError == null) {

@@ -43,7 +43,7 @@ public final class JoinViewModel extends BaseEventViewModel<JoinViewState> {
     @Override
     public void subscribeToUpdates() {
         super.subscribeToUpdates();
-        BaseEventViewModel.setState$default(this, new JoinViewState(false, false, (String) null, (String) null, (String) null, 31, null), null, 2, null);
+        BaseEventViewModel.postStateDefault(this, new JoinViewState(false, false, (String) null, (String) null, (String) null, 31, null), null, 2, null);
         final class MeFetchedReference extends FunctionReferenceImpl implements Function1 {
             MeFetchedReference(JoinViewModel viewModel) {
                 super(1, viewModel, JoinViewModel.class, "onMeFetched", "onMeFetched(Lcom/dravono/apps/data/model/SelfUser;)V", 0);
@@ -71,7 +71,7 @@ public final class JoinViewModel extends BaseEventViewModel<JoinViewState> {
         Intrinsics.checkNotNullParameter(code, "code");
         // Builds a new state instead of deriving one from the current state, unlike
         // requestMagicLink and the result handlers.
-        BaseEventViewModel.setState$default(this, new JoinViewState(false, true, (String) null, (String) null, (String) null, 29, null), null, 2, null);
+        BaseEventViewModel.postStateDefault(this, new JoinViewState(false, true, (String) null, (String) null, (String) null, 29, null), null, 2, null);
         final class JoinSuccessReference extends FunctionReferenceImpl implements Function1 {
             JoinSuccessReference(JoinViewModel viewModel) {
                 super(1, viewModel, JoinViewModel.class, "onJoinSuccess",
@@ -116,7 +116,7 @@ public final class JoinViewModel extends BaseEventViewModel<JoinViewState> {
     public final void requestMagicLink(final String email) {
         Intrinsics.checkNotNullParameter(email, "email");
         // Derives the state from the current one rather than replacing it.
-        BaseEventViewModel.setState$default(this, JoinViewState.copy$default(this.getState(), true, false, (String) null, (String) null, (String) null, 22, null), null, 2, null);
+        BaseEventViewModel.postStateDefault(this, JoinViewState.copy$default(this.getState(), true, false, (String) null, (String) null, (String) null, 22, null), null, 2, null);
         final class MagicLinkErrorReference extends FunctionReferenceImpl implements Function1 {
             MagicLinkErrorReference(JoinViewModel viewModel) {
                 super(1, viewModel, JoinViewModel.class, "onMagicLinkError", "onMagicLinkError(Ljava/lang/Throwable;)V", 0);
@@ -150,7 +150,7 @@ public final class JoinViewModel extends BaseEventViewModel<JoinViewState> {
 
     private final void onMagicLinkError(final Throwable error) {
         final String errorMessage = this.getExceptionHandler().messageFor(error);
-        BaseEventViewModel.setState$default(this, JoinViewState.copy$default(this.getState(), false, false, (String) null, errorMessage, (String) null, 18, null), null, 2, null);
+        BaseEventViewModel.postStateDefault(this, JoinViewState.copy$default(this.getState(), false, false, (String) null, errorMessage, (String) null, 18, null), null, 2, null);
     }
 
     /**
@@ -159,12 +159,12 @@ public final class JoinViewModel extends BaseEventViewModel<JoinViewState> {
     private final void showMagicLinkSent(final String email) {
         final String successMessage = this.context.getString(R.string.magic_link_sent_confirmation, new Object[]{email});
         Intrinsics.checkNotNullExpressionValue(successMessage, "context.getString(R.string.magic_link_sent_confirmation, email)");
-        BaseEventViewModel.setState$default(this, JoinViewState.copy$default(this.getState(), false, false, successMessage, (String) null, (String) null, 18, null), null, 2, null);
+        BaseEventViewModel.postStateDefault(this, JoinViewState.copy$default(this.getState(), false, false, successMessage, (String) null, (String) null, 18, null), null, 2, null);
     }
 
     private final void onJoinError(final Throwable error) {
         final String errorMessage = this.getExceptionHandler().messageFor(error);
-        BaseEventViewModel.setState$default(this, JoinViewState.copy$default(this.getState(), false, false, (String) null, errorMessage, (String) null, 17, null), null, 2, null);
+        BaseEventViewModel.postStateDefault(this, JoinViewState.copy$default(this.getState(), false, false, (String) null, errorMessage, (String) null, 17, null), null, 2, null);
     }
 
     /**
@@ -187,7 +187,7 @@ public final class JoinViewModel extends BaseEventViewModel<JoinViewState> {
         } else {
             eventId = null;
         }
-        BaseEventViewModel.setState$default(this, JoinViewState.copy$default(this.getState(), false, false, this.successMessage, errorMessage, eventId, 1, null), null, 2, null);
+        BaseEventViewModel.postStateDefault(this, JoinViewState.copy$default(this.getState(), false, false, this.successMessage, errorMessage, eventId, 1, null), null, 2, null);
     }
 
     /**

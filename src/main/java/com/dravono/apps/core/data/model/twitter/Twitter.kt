@@ -10,6 +10,7 @@ data class TwitterTokenResponse(val tokenType: String?, val accessToken: String)
 data class Tweets(@SerializedName("statuses") val tweets: List<Tweet>)
 
 data class Tweet(
+    val idStr: String,
     val text: String,
     val createdAt: Date,
     val user: TwitterUser,

@@ -65,18 +65,18 @@ public final class TweetsViewHolder extends BaseViewHolder<TwitterSection> {
         super.bind(item, coloring);
         String tag = item.getHashtag();
 
-        loader.setColoring(coloring);
+        loader.applyColoring(coloring);
 
         // While loading, only the loader shows. The tweet button's visibility is never changed in
         // this method.
         if (item.getIsLoading()) {
-            loader.show();
+            loader.setVisibility(View.VISIBLE);
             seeMoreButton.setVisibility(View.GONE);
             recyclerView.setVisibility(View.GONE);
             errorText.setVisibility(View.GONE);
             retryButton.setVisibility(View.GONE);
         } else {
-            loader.hide();
+            loader.setVisibility(View.GONE);
             seeMoreButton.setVisibility(View.VISIBLE);
             recyclerView.setVisibility(View.VISIBLE);
 

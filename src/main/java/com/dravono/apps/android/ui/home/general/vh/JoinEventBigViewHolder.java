@@ -43,7 +43,7 @@ public final class JoinEventBigViewHolder extends BaseViewHolder<Section> {
         if (!(item instanceof EmptySection)) {
             throw new IllegalArgumentException("Only JoinEventBig supported here!");
         } else {
-            emptyActionView.show();
+            emptyActionView.setVisibility(View.VISIBLE);
             // The listener is set again on every bind, so a recycled holder always calls back
             // through its own callbacks. The clicked index is ignored.
             emptyActionView.setOnActionClickListener(new Function1<Integer, Unit>() {
