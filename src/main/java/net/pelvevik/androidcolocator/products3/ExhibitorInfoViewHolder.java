@@ -153,7 +153,7 @@ public final class ExhibitorInfoViewHolder extends BaseViewHolder<InfoSection> {
             Button button = mainButton;
             String string = ViewExtensionsKt.getItemContext(this).getString(R.string.common_talk_now);
             Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.common_talk_now)");
-            button.setText(TextFormatter.applyStyle(string, ViewExtensionsKt.getItemContext(this), R.drawable.talk_now, -1, null, 8, null));
+            button.setText(TextFormatter.prependImage$default(string, ViewExtensionsKt.getItemContext(this), R.drawable.talk_now, -1, null, 8, null));
             // Activated is cleared so a holder reused from a bookmarked item does not keep that
             // state.
             mainButton.setActivated(false);
@@ -173,7 +173,7 @@ public final class ExhibitorInfoViewHolder extends BaseViewHolder<InfoSection> {
             Button button = mainButton;
             String string = ViewExtensionsKt.getItemContext(this).getString(R.string.book_meeting_button);
             Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.book_meeting_button)");
-            button.setText(TextFormatter.applyStyle(string, ViewExtensionsKt.getItemContext(this), R.drawable.book_meeting, null, null, 12, null));
+            button.setText(TextFormatter.prependImage$default(string, ViewExtensionsKt.getItemContext(this), R.drawable.book_meeting, null, null, 12, null));
             mainButton.setActivated(false);
             mainButton.setOnClickListener((View it) -> onBookMeetingClick(this, item, it));
             // Here the main button books meetings, so the separate meeting button is hidden.
@@ -195,11 +195,11 @@ public final class ExhibitorInfoViewHolder extends BaseViewHolder<InfoSection> {
             if (item.isBookmarked()) {
                 String string1 = ViewExtensionsKt.getItemContext(this).getString(R.string.common_bookmarked);
                 Intrinsics.checkNotNullExpressionValue(string1, "context.getString(R.string.common_bookmarked)");
-                 string = TextFormatter.applyStyle(string1, ViewExtensionsKt.getItemContext(this), R.drawable.bookmarked, coloring.getAccentColor(), null, 8, null);
+                 string = TextFormatter.prependImage$default(string1, ViewExtensionsKt.getItemContext(this), R.drawable.bookmarked, coloring.getAccentColor(), null, 8, null);
             } else {
                 String string1 =ViewExtensionsKt.getItemContext(this).getString(R.string.common_bookmark);
                 Intrinsics.checkNotNullExpressionValue(string1, "context.getString(R.string.common_bookmark)");
-                string = TextFormatter.applyStyle(string1, ViewExtensionsKt.getItemContext(this), R.drawable.bookmark, ContextCompat.getColor(ViewExtensionsKt.getItemContext(this), ExhibitorNavigationIds.exhibitorDetailId),null, 8, null);
+                string = TextFormatter.prependImage$default(string1, ViewExtensionsKt.getItemContext(this), R.drawable.bookmark, ContextCompat.getColor(ViewExtensionsKt.getItemContext(this), ExhibitorNavigationIds.exhibitorDetailId),null, 8, null);
             }
 
             button.setText(string);
@@ -262,6 +262,18 @@ public final class ExhibitorInfoViewHolder extends BaseViewHolder<InfoSection> {
 
     }
 
+    /**
+     * Rounds the corners of the view's background shape; a background that is not a shape keeps
+     * its corners.
+     */
+    private static void setCornerRadius(View view, float radiusDp) {
+        Drawable background = view.getBackground();
+        if (background instanceof android.graphics.drawable.GradientDrawable) {
+            ((android.graphics.drawable.GradientDrawable) background.mutate())
+                    .setCornerRadius(ViewExtensionsKt.dpToPx(view.getContext(), radiusDp));
+        }
+    }
+
     @Override
     public void bind(final InfoSection item, final Coloring coloring) {
         Intrinsics.checkNotNullParameter(item, "item");
@@ -297,7 +309,7 @@ public final class ExhibitorInfoViewHolder extends BaseViewHolder<InfoSection> {
 
         view2.setVisibility(visibility);
         View view3 = playerView;
-        String videoStream = item.getVideoStream();
+        Object videoStream = item.getVideoStream();
         view3.setVisibility(videoStream != null ? View.VISIBLE : View.GONE);
         View view4 = bannerImage;
         int visibility2;
@@ -380,9 +392,9 @@ public final class ExhibitorInfoViewHolder extends BaseViewHolder<InfoSection> {
         // Logo corners get radius 24 when the logo stands alone without the frame, and 0 inside
         // the frame.
         if (this.logoSpace.getVisibility() != View.VISIBLE) {
-            ViewExtensionsKt.setCornerRadius(logoImage, null, 24f, null, null, 13, null);
+            setCornerRadius(logoImage, 24f);
         } else {
-            ViewExtensionsKt.setCornerRadius(logoImage, null, 0f, null, null, 13, null);
+            setCornerRadius(logoImage, 0f);
         }
 
         // Location text and map icon share a handler that checks location and venue id again at
@@ -402,7 +414,7 @@ public final class ExhibitorInfoViewHolder extends BaseViewHolder<InfoSection> {
         // resource.
         int color = item.isBookmarked()
                 ? coloring.getAccentColor()
-                : ViewExtensionsKt.getColorCompat(ViewExtensionsKt.getItemContext(this), ExhibitorNavigationIds.exhibitorsCarouselId);
+                : ContextCompat.getColor(ViewExtensionsKt.getItemContext(this), ExhibitorNavigationIds.exhibitorsCarouselId);
 
         bookmarkFab.setImageTintList(ColorStateList.valueOf(color));
         bookmarkSpark.setColors(coloring.getAccentColor(), coloring.getAccentColor());
@@ -426,4 +438,17 @@ public final class ExhibitorInfoViewHolder extends BaseViewHolder<InfoSection> {
         bindActions(item, coloring);
     }
 
+    /**
+     * Actions of the exhibitor header: talk to the exhibitor, book a meeting in one of the open
+     * slots, toggle the bookmark and show the booth on the venue map.
+     */
+    public interface Callbacks {
+        void startChat();
+
+        void bookMeeting(java.util.List<com.dravono.apps.feature.myvisits.meet.Slot> slots);
+
+        void toggleBookmark();
+
+        void openMap(String pellaTroVenueId);
+    }
 }

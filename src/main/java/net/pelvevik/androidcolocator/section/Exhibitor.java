@@ -52,6 +52,14 @@ public final class Exhibitor {
         return new Exhibitor(id2, eventId2, name2, cards2);
     }
 
+    public final String getId() {
+        return this.id;
+    }
+
+    public final String getEventId() {
+        return this.eventId;
+    }
+
     public final List<Section> getCards() {
         return this.cards;
     }

@@ -5,30 +5,29 @@ import com.dravono.apps.core.data.model.event.ExhibitorBookmarked
 import com.dravono.apps.core.ui.base.BaseEventViewModel
 import com.dravono.apps.feature.exhibitors.details.model.InfoSection
 import com.dravono.apps.feature.myvisits.meet.Slot
-import io.reactivex.rxkotlin.subscribeBy
-import net.pelvevik.androidcolocator.bookmark.ToggleBookmarkExhibitorUseCase
-import net.pelvevik.androidcolocator.bookmark.ToggleBookmarkProductUseCase
-import net.pelvevik.androidcolocator.content.ContentManager
-import net.pelvevik.androidcolocator.exhibitor.ExhibitorSectionGenerator
+import io.reactivex.rxjava3.kotlin.subscribeBy
+import net.pelvevik.androidcolocator.usecase.ExhibitorLoadUseCase as ToggleBookmarkExhibitorUseCase
+import net.pelvevik.androidcolocator.usecase.ToggleBookmarkUseCase as ToggleBookmarkProductUseCase
+import net.pelvevik.androidcolocator.base.ActionCallback as ContentManager
+import net.pelvevik.androidcolocator.exhibitor.ExhibitorMapper as ExhibitorSectionGenerator
 import net.pelvevik.androidcolocator.exhibitor.ExhibitorViewState
-import net.pelvevik.androidcolocator.exhibitoradapter.Exhibitor
-import net.pelvevik.androidcolocator.extensions.replaceAt
+import net.pelvevik.androidcolocator.exhibitor.Exhibitor
 import net.pelvevik.androidcolocator.helpers.AppStateManager
 import net.pelvevik.androidcolocator.meetings.BookedMeeting
-import net.pelvevik.androidcolocator.meeting.BookedMeetingUseCase
+import net.pelvevik.androidcolocator.meetings.MeetingActions as BookedMeetingUseCase
 import net.pelvevik.androidcolocator.products2.Product
 import net.pelvevik.androidcolocator.program.BookmarkProgramUseCase
 import net.pelvevik.androidcolocator.program.Program
 import net.pelvevik.androidcolocator.section.DetailsSection
 import net.pelvevik.androidcolocator.section.EmptySection
-import net.pelvevik.androidcolocator.section.ExhibitorDetails
-import net.pelvevik.androidcolocator.section.ExhibitorListSection
+import net.pelvevik.androidcolocator.section.Exhibitor as ExhibitorDetails
+import net.pelvevik.androidcolocator.section.LinkedExhibitorsSection as ExhibitorListSection
 import net.pelvevik.androidcolocator.section.PendingMeetingSection
 import net.pelvevik.androidcolocator.section.ProductCategoriesSection
 import net.pelvevik.androidcolocator.section.ProgramCardSection
 import net.pelvevik.androidcolocator.section.Section
 import net.pelvevik.androidcolocator.tracking.TrackingEventLogger
-import net.pelvevik.androidcolocator.xm.a
+import net.pelvevik.androidcolocator.logging.Logger as a
 import java.net.UnknownHostException
 
 class ExhibitorDetailsPresenter(
@@ -42,8 +41,7 @@ class ExhibitorDetailsPresenter(
     private val dravonoAnalytics: TrackingEventLogger
 ) : BaseEventViewModel<ExhibitorViewState>(), ContentManager {
 
-    override val shouldThrottleState: Boolean
-        get() = updatesEnabled
+    override fun shouldThrottleState(): Boolean = updatesEnabled
 
     private var updatesEnabled = false
     private val items: List<Section>
@@ -81,25 +79,25 @@ class ExhibitorDetailsPresenter(
         // eventId stays null until the exhibitor data arrives.
         setStateImmediately(
             ExhibitorViewState(
-                exhibitor = ExhibitorDetails(
-                    id = exhibitorId,
-                    eventId = null,
-                    name = name,
-                    cards = listOfNotNull(section)
-                )
+                ExhibitorDetails(
+                    exhibitorId,
+                    null,
+                    name,
+                    listOfNotNull(section)
+                ), false, null
             )
         )
 
         // Observe product bookmark mutations
-        eventsRepository.productBookmark()
+        eventsRepository.observeBookmarkedProducts()
             .subscribeBy(onNext = ::onProductBookmarkChanged)
 
         // Observe exhibitor bookmark mutations
-        eventsRepository.exhibitorBookmark()
+        eventsRepository.observeExhibitorBookmarks()
             .subscribeBy(onNext = ::onExhibitorBookmarked)
 
         // Observe program bookmark mutations
-        eventsRepository.programBookmark()
+        eventsRepository.observeBookmarkedPrograms()
             .subscribeBy(onNext = ::onProgramBookmarked)
     }
 
@@ -114,13 +112,13 @@ class ExhibitorDetailsPresenter(
         val preloadItems = items + listOfNotNull(minimalSection)
         postState(
             ExhibitorViewState(
-                exhibitor = state.exhibitor.copy(cards = preloadItems),
-                isLoading = true
+                state.exhibitor.withCards(preloadItems),
+                true, null
             )
         )
 
         addDisposable(
-            eventsRepository.getExhibitor(exhibitorId, requireEventId())
+            eventsRepository.getExhibitorDetails(exhibitorId, eventId)
                 .subscribeOn(schedulerProvider.ioScheduler)
                 .subscribeBy(
                     onError = ::onExhibitorError,
@@ -132,9 +130,9 @@ class ExhibitorDetailsPresenter(
     fun toggleBookmark() {
         // When offline, this shows the message an UnknownHostException would produce and leaves
         // the bookmark state untouched.
-        if (!appStateManager.isConnected()) {
+        if (!appStateManager.isOnline()) {
             postState(
-                state.copy(errorMessage = errorHandler.getErrorMessage(UnknownHostException()))
+                state.withError(exceptionHandler.messageFor(UnknownHostException()))
             )
             return
         }
@@ -148,7 +146,7 @@ class ExhibitorDetailsPresenter(
         // Not registered with addDisposable, so the clearDisposables call in onAction does not
         // cancel this request.
         eventsRepository
-            .toggleBookmarkExhibitor(exhibitorId)
+            .bookmarkExhibitor(exhibitorId)
             .subscribeOn(schedulerProvider.ioScheduler)
             .observeOn(schedulerProvider.mainScheduler)
             .subscribeBy(
@@ -162,7 +160,7 @@ class ExhibitorDetailsPresenter(
         // pending. The product, program and meeting calls are not registered.
         addDisposable(
             bookmarkExhibitorUseCase
-                .toggleExhibitorBookmark(exhibitor)
+                .loadExhibitor(exhibitor)
                 .subscribeOn(schedulerProvider.ioScheduler)
                 .subscribeBy(
                     onError = ::onExhibitorBookmarkError,
@@ -173,7 +171,7 @@ class ExhibitorDetailsPresenter(
 
     fun bookmarkProduct(product: Product) {
         bookmarkProductUseCase
-            .toggleProductBookmark(product)
+            .toggleBookmark(product)
             .subscribeOn(schedulerProvider.ioScheduler)
             .subscribeBy(
                 onError = ::onBookmarkProductError,
@@ -183,7 +181,7 @@ class ExhibitorDetailsPresenter(
 
     fun bookmarkProgram(program: Program) {
         bookmarkProgramUseCase
-            .toggleBookmarkProgram(program)
+            .toggleBookmark(program)
             .subscribeOn(schedulerProvider.ioScheduler)
             .subscribeBy(
                 onError = ::onProgramBookmarkError,
@@ -225,9 +223,9 @@ class ExhibitorDetailsPresenter(
     }
 
     private fun onMeetingCancelError(error: Throwable) {
-        a.d(error, "Error cancelling meeting!")
-        val message = errorHandler.getErrorMessage(error)
-        postState(state.copy(errorMessage = message))
+        a.error(error, "Error cancelling meeting!")
+        val message = exceptionHandler.messageFor(error)
+        postState(state.withError(message))
     }
 
     private var slots = emptyList<Slot>()
@@ -246,16 +244,16 @@ class ExhibitorDetailsPresenter(
         val id = eventId
         if (pendingViewTrack && id != null) {
             pendingViewTrack = false
-            analytics.logExhibitorView(id, exhibitorId)
+            analytics.logExhibitorShow(id, exhibitorId)
         }
     }
 
     fun trackInformationOpened(informationId: String) {
-        dravonoAnalytics.logInformationOpened(requireEventId(), exhibitorId, informationId)
+        dravonoAnalytics.logExhibitorAdvertisementOpen(eventId, exhibitorId, informationId)
     }
 
     fun trackInformationSaved(informationId: String) {
-        dravonoAnalytics.logInformationSaved(requireEventId(), exhibitorId, informationId)
+        dravonoAnalytics.logExhibitorAdvertisementShow(eventId, exhibitorId, informationId)
     }
 
     fun openDocument(documentId: String) {
@@ -267,20 +265,20 @@ class ExhibitorDetailsPresenter(
         // Retries a view log deferred by markScreenShown while the event id was still unset.
         flushViewAnalytics()
 
-        sectionName = sectionGenerator.getName(data)
-        slots = sectionGenerator.getSlots(data)
-        val sections = sectionGenerator.generateSections(data)
+        sectionName = sectionGenerator.getExhibitorName(data)
+        slots = sectionGenerator.getOpenMeetingSlots(data)
+        val sections = sectionGenerator.getSections(data)
 
         // Replaces every card, including the EmptySection placeholder. This state carries no
         // errorMessage, so an earlier error is cleared.
         postState(
             ExhibitorViewState(
-                exhibitor = ExhibitorDetails(
-                    id = exhibitorId,
-                    eventId = eventId,
-                    name = sectionName,
-                    cards = sections
-                )
+                ExhibitorDetails(
+                    exhibitorId,
+                    eventId,
+                    sectionName,
+                    sections
+                ), false, null
             )
         )
     }
@@ -290,30 +288,30 @@ class ExhibitorDetailsPresenter(
      * loading placeholder.
      */
     private fun onExhibitorError(throwable: Throwable) {
-        a.d(throwable, "Error fetching exhibitor data!")
-        val message = errorHandler.getErrorMessage(throwable)
-        val updated = state.exhibitor.copy(
-            cards = withoutType(EmptySection::class.java)
+        a.error(throwable, "Error fetching exhibitor data!")
+        val message = exceptionHandler.messageFor(throwable)
+        val updated = state.exhibitor.withCards(
+            withoutType(EmptySection::class.java)
         )
         postState(
             ExhibitorViewState(
-                exhibitor = updated,
-                isLoading = false,
-                errorMessage = message
+                updated,
+                false,
+                message
             )
         )
     }
 
     private fun onBookmarkProductError(throwable: Throwable) {
-        a.d(throwable, "Error bookmarking the product")
-        val errorMessage = errorHandler.getErrorMessage(throwable)
-        postState(state.copy(errorMessage = errorMessage), throwable)
+        a.error(throwable, "Error bookmarking the product")
+        val errorMessage = exceptionHandler.messageFor(throwable)
+        postState(state.withError(errorMessage), throwable)
     }
 
     private fun onProgramBookmarkError(throwable: Throwable) {
-        a.d(throwable, "Error attending session!")
-        val errorMessage = errorHandler.getErrorMessage(throwable)
-        postState(state.copy(errorMessage = errorMessage), throwable)
+        a.error(throwable, "Error attending session!")
+        val errorMessage = exceptionHandler.messageFor(throwable)
+        postState(state.withError(errorMessage), throwable)
     }
 
     private fun onProgramUpdated(program: Program) {
@@ -321,29 +319,29 @@ class ExhibitorDetailsPresenter(
         val updated = listState
             .filterIsInstance<ProgramCardSection>()
             .fold(items) { acc, section ->
-                val original = section.programCard
-                val newPrograms = original.programs.map { p -> if (p is Program && p.id == program.id) program else p }
+                val original = section.wrapped
+                val newPrograms = original.program.map { p -> if (p is Program && p.id == program.id) program else p }
                 val newCard = original.copy(
-                    programs = newPrograms,
-                    identifier = newPrograms.hashCode().toString()
+                    original.header, newPrograms, original.totalCount, original.hasMore,
+                    newPrograms.hashCode().toString(), original.programFormat
                 )
-                val updatedSection = section.copy(programCard = newCard)
+                val updatedSection = section.copy(newCard)
                 acc.map { sec ->
-                    if (sec is ProgramCardSection && sec.programCard.identifier == newCard.identifier) updatedSection
+                    if (sec is ProgramCardSection && sec.wrapped.identifier == newCard.identifier) updatedSection
                     else sec
                 }
             }
-        postState(state.copy(exhibitor = state.exhibitor.copy(cards = updated)))
+        postState(state.withCards(updated))
     }
 
     private fun onBookmarkToggle(isBookmarked: Boolean) {
-        a.a("Changed update state to $isBookmarked for exhibitor id: $exhibitorId")
+        a.d("Changed update state to $isBookmarked for exhibitor id: $exhibitorId")
         updateInfo(isBookmarked)
     }
 
     private fun onBookmarkToggleError(throwable: Throwable) {
-        a.d(throwable, "Error toggling update for exhibitor user id: $exhibitorId")
-        val errorMessage = errorHandler.getErrorMessage(throwable)
+        a.error(throwable, "Error toggling update for exhibitor user id: $exhibitorId")
+        val errorMessage = exceptionHandler.messageFor(throwable)
         // Reverts the optimistic flip. The section already holds the flipped value, so negating it
         // restores the old one: it was false, toggleBookmark set it to true, and this passes false
         // back. The `?: true` fallback only matters when there is no InfoSection, and then
@@ -367,22 +365,22 @@ class ExhibitorDetailsPresenter(
         val finalList = listState.replaceAt(sectionIndex, updatedSection)
         setStateImmediately(
             ExhibitorViewState(
-                exhibitor = state.exhibitor.copy(cards = finalList),
-                errorMessage = errorMessage
+                state.exhibitor.withCards(finalList),
+                false, errorMessage
             )
         )
     }
 
     private fun onExhibitorBookmarkError(throwable: Throwable) {
-        a.d(throwable, "Error bookmarking exhibitor")
-        val errorMessage = errorHandler.getErrorMessage(throwable)
-        postState(state.copy(errorMessage = errorMessage), throwable)
+        a.error(throwable, "Error bookmarking exhibitor")
+        val errorMessage = exceptionHandler.messageFor(throwable)
+        postState(state.withError(errorMessage), throwable)
     }
 
     private fun onExhibitorBookmarked(bookmarked: ExhibitorBookmarked) {
         items
             .filterIsInstance<ExhibitorListSection>()
-            .flatMap { listSection -> listSection.exhibitorList.exhibitors }
+            .flatMap { listSection -> listSection.linkedExhibitors.exhibitors }
             .firstOrNull {
                 // Only the first match is used, but updateExhibitor replaces every entry with that
                 // id across all list sections.
@@ -390,8 +388,8 @@ class ExhibitorDetailsPresenter(
             }
             ?.let { matched ->
                 updateExhibitor(
-                    (matched as Exhibitor).copy(
-                        isBookmarked = bookmarked.isBookmarked
+                    Exhibitor.`copy$default`(
+                        matched as Exhibitor, null, null, null, null, null, null, null, bookmarked.isBookmarked, null, 383, null
                     )
                 )
             }
@@ -403,43 +401,43 @@ class ExhibitorDetailsPresenter(
                 // Rebuilt through the constructor with only the exhibitor list, so
                 // ExhibitorListSection needs no other state kept here.
                 ExhibitorListSection(
-                    section.exhibitorList.copy(
-                        exhibitors = section.exhibitorList.exhibitors.map { item ->
+                    section.linkedExhibitors.copy(
+                        section.linkedExhibitors.exhibitors.map { item ->
                             if (item is Exhibitor && item.id == exhibitor.id)
                                 exhibitor else item
-                        }
+                        }, section.linkedExhibitors.hasMore()
                     )
                 )
             } else section
         }
         // A successful update clears any error message still shown.
-        postState(state.copy(exhibitor = state.exhibitor.copy(cards = updated), errorMessage = null))
+        postState(state.withCards(updated).withError(null))
     }
 
     private fun onMeetingCancelled(id: String) {
-        a.a("Cancelled meeting, id=$id")
+        a.d("Cancelled meeting, id=$id")
         val filtered = items.filterNot { it is PendingMeetingSection && it.meeting.id == id }
         // The card is removed immediately so it vanishes without waiting for the reload that
         // onAction starts.
-        setStateImmediately(ExhibitorViewState(exhibitor = state.exhibitor.copy(cards = filtered)))
+        setStateImmediately(ExhibitorViewState(state.exhibitor.withCards(filtered), false, null))
         onAction()
     }
 
     private fun onError(throwable: Throwable) {
-        a.c(throwable)
-        val message = errorHandler.getErrorMessage(throwable)
-        setStateImmediately(state.copy(errorMessage = message))
+        a.error(throwable)
+        val message = exceptionHandler.messageFor(throwable)
+        setStateImmediately(state.withError(message))
     }
 
     private fun updateMeeting(meeting: BookedMeeting) {
         val updatedSection = PendingMeetingSection(meeting)
         setStateImmediately(
             ExhibitorViewState(
-                exhibitor = state.exhibitor.copy(
-                    cards = items.map { item ->
+                state.exhibitor.withCards(
+                    items.map { item ->
                         if (item is PendingMeetingSection && item.meeting.id == meeting.id) updatedSection else item
                     }
-                )
+                ), false, null
             )
         )
     }
@@ -452,11 +450,11 @@ class ExhibitorDetailsPresenter(
         val (programId, isBookmarked) = result
         val programUpdate =
             items.filterIsInstance<ProgramCardSection>()
-                .flatMap { it.programCard.programs }
+                .flatMap { it.wrapped.program }
                 .firstOrNull { it is Program && it.id == programId }
 
         programUpdate
-            ?.let { onProgramUpdated((it as Program).copy(isBookmarked = isBookmarked)) }
+            ?.let { onProgramUpdated(Program.`copy$default`(it as Program, null, null, null, null, null, isBookmarked, null, null, null, 0, 0, null, false, null, false, null, null, null, 262111, null)) }
     }
 
     /**
@@ -470,7 +468,7 @@ class ExhibitorDetailsPresenter(
             .flatMap { section -> section.productCard.products }
             .firstOrNull { product -> product.id == productId }
             ?.let { foundProduct ->
-                updateProduct(foundProduct.copy(isBookmarked = isBookmarked))
+                updateProduct(Product.copyWithDefaults(foundProduct, null, null, null, null, isBookmarked, null, null, 111, null))
             }
     }
 
@@ -479,14 +477,25 @@ class ExhibitorDetailsPresenter(
             if (section is ProductCategoriesSection)
                 ProductCategoriesSection(
                     section.productCard.copy(
-                        products = section.productCard.products.map { c ->
+                        section.productCard.categoryId, section.productCard.header,
+                        section.productCard.products.map { c ->
                             if (c.id == product.id) product else c
-                        }
+                        }, section.productCard.totalCount, section.productCard.hasMore
                     )
                 )
             else section
         }
         // A successful update clears any error message still shown.
-        postState(state.copy(exhibitor = state.exhibitor.copy(cards = updated), errorMessage = null))
+        postState(state.withCards(updated).withError(null))
     }
+
+    private fun postState(state: ExhibitorViewState) = postState(state, null)
+
+    private fun ExhibitorViewState.withError(errorMessage: String?) = copy(exhibitor, isRefreshing, errorMessage)
+
+    private fun ExhibitorViewState.withCards(cards: List<Section>) = copy(exhibitor.withCards(cards), isRefreshing, errorMessage)
+
+    private fun ExhibitorDetails.withCards(cards: List<Section>) = copy(id, eventId, name, cards)
+
+    private fun <T> List<T>.replaceAt(index: Int, item: T): List<T> = mapIndexed { i, current -> if (i == index) item else current }
 }

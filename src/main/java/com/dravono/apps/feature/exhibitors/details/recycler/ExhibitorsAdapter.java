@@ -6,38 +6,58 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.util.List;
+
 import com.dravono.apps.core.ui.adapter.vh.document.DocumentAdapter;
 import com.dravono.apps.feature.exhibitors.details.model.InfoSection;
 import com.dravono.apps.feature.myvisits.meet.Slot;
 import com.dravono.apps.feature.myvisits.meet.slot.SlotCardViewHolder;
 
-import java.util.List;
-
-import net.pelvevik.androidcolocator.ui.c0;
-import net.pelvevik.androidcolocator.ck.m;
-import net.pelvevik.androidcolocator.documents.f;
-import net.pelvevik.androidcolocator.section.c;
-import net.pelvevik.androidcolocator.section.d;
-import net.pelvevik.androidcolocator.section.e;
-import net.pelvevik.androidcolocator.section.h;
-import net.pelvevik.androidcolocator.section.i;
-import net.pelvevik.androidcolocator.section.k;
-import net.pelvevik.androidcolocator.section.l;
-import net.pelvevik.androidcolocator.section.n;
-import net.pelvevik.androidcolocator.section.o;
-import net.pelvevik.androidcolocator.section.q;
-import net.pelvevik.androidcolocator.section.r;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import net.pelvevik.androidcolocator.ok.j;
-import net.pelvevik.androidcolocator.ok.x;
-import net.pelvevik.androidcolocator.adapter.g;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+import net.pelvevik.androidcolocator.adapter.BaseRecyclerAdapter;
+import net.pelvevik.androidcolocator.adapter.SkeletonViewHolder;
+import net.pelvevik.androidcolocator.binding.VideoItemBinding;
+import net.pelvevik.androidcolocator.customfields.CustomFieldsSectionViewHolder;
+import net.pelvevik.androidcolocator.documents.Document2;
+import net.pelvevik.androidcolocator.documents.DocumentsSectionViewHolder;
+import net.pelvevik.androidcolocator.products3.DetailsViewHolder;
+import net.pelvevik.androidcolocator.products3.ExhibitorAdViewHolder;
+import net.pelvevik.androidcolocator.products3.ExhibitorInfoViewHolder;
+import net.pelvevik.androidcolocator.products3.LinkedExhibitorsViewHolder;
+import net.pelvevik.androidcolocator.products3.SimpleProductsViewHolder;
+import net.pelvevik.androidcolocator.program.ProgramSectionViewHolder;
+import net.pelvevik.androidcolocator.section.AdvertisementSection;
+import net.pelvevik.androidcolocator.section.ContactDetailsSection;
+import net.pelvevik.androidcolocator.section.DetailsSection;
+import net.pelvevik.androidcolocator.section.DocumentsSection;
+import net.pelvevik.androidcolocator.section.EmptySection;
+import net.pelvevik.androidcolocator.section.HeaderSection;
+import net.pelvevik.androidcolocator.section.LinkedExhibitorsSection;
+import net.pelvevik.androidcolocator.section.MeetingSectionWrapper;
+import net.pelvevik.androidcolocator.section.MembersSection;
+import net.pelvevik.androidcolocator.section.PendingMeetingSection;
+import net.pelvevik.androidcolocator.section.PendingMeetingViewHolder;
+import net.pelvevik.androidcolocator.section.ProductCategoriesSection;
+import net.pelvevik.androidcolocator.section.ProgramCardSection;
+import net.pelvevik.androidcolocator.section.Section;
+import net.pelvevik.androidcolocator.section.SocialMediaSection;
+import net.pelvevik.androidcolocator.section.SocialMediaSectionViewHolder;
+import net.pelvevik.androidcolocator.ui.ViewExtensionsKt;
+import net.pelvevik.androidcolocator.viewbinding.SlotCardBinding;
 
 /**
  * Renders exhibitor detail sections, with one view type and one holder class per section class.
  * getItemViewType, onBindViewHolder and onCreateViewHolder must agree on this mapping. Adding a
  * section class means adding it to all three.
  */
-public final class ExhibitorsAdapter extends net.pelvevik.androidcolocator.tc.b<i, RecyclerView.ViewHolder> {
+public final class ExhibitorsAdapter extends BaseRecyclerAdapter<Section, RecyclerView.ViewHolder> {
     private final ItemCallbacks callbacks;
 
     static {
@@ -46,27 +66,27 @@ public final class ExhibitorsAdapter extends net.pelvevik.androidcolocator.tc.b<
 
     public ExhibitorsAdapter(ItemCallbacks callbacks) {
         super();
-        j.h(callbacks, "callbacks");
+        Intrinsics.checkNotNullParameter(callbacks, "callbacks");
         this.callbacks = callbacks;
     }
 
     @Override
-    public boolean z(i oldItem, i newItem) {
-        j.h(oldItem, "oldItem");
-        j.h(newItem, "newItem");
+    public boolean areItemsTheSame(Section oldItem, Section newItem) {
+        Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+        Intrinsics.checkNotNullParameter(newItem, "newItem");
         Object id;
         Object id1;
-        if (oldItem instanceof net.pelvevik.androidcolocator.le.a
-                && newItem instanceof net.pelvevik.androidcolocator.le.a) {
-            id = ((net.pelvevik.androidcolocator.le.a) oldItem).a().getId();
-            id1 = ((net.pelvevik.androidcolocator.le.a) newItem).a().getId();
+        if (oldItem instanceof PendingMeetingSection
+                && newItem instanceof PendingMeetingSection) {
+            id = ((PendingMeetingSection) oldItem).getMeeting().getId();
+            id1 = ((PendingMeetingSection) newItem).getMeeting().getId();
         } else {
             // An le.a paired with any other class lands here and compares unequal, because the
             // classes differ.
-            id = x.b(oldItem.getClass());
-            id1 = x.b(newItem.getClass());
+            id = Reflection.getOrCreateKotlinClass(oldItem.getClass());
+            id1 = Reflection.getOrCreateKotlinClass(newItem.getClass());
         }
-        return j.d(id, id1);
+        return Intrinsics.areEqual(id, id1);
     }
 
     public final ItemCallbacks getCallbacks() {
@@ -75,39 +95,39 @@ public final class ExhibitorsAdapter extends net.pelvevik.androidcolocator.tc.b<
 
     @Override
     public int getItemViewType(int position) {
-        i item = (i) I().get(position);
+        Section item = (Section) getItems().get(position);
         int viewType;
-        if (item instanceof q) {
+        if (item instanceof EmptySection) {
             viewType = 0;
         } else if (item instanceof InfoSection) {
             viewType = 1;
-        } else if (item instanceof k) {
+        } else if (item instanceof MeetingSectionWrapper) {
             viewType = 2;
-        } else if (item instanceof d) {
+        } else if (item instanceof DetailsSection) {
             viewType = 3;
-        } else if (item instanceof l) {
+        } else if (item instanceof MembersSection) {
             viewType = 4;
-        } else if (item instanceof e) {
+        } else if (item instanceof DocumentsSection) {
             viewType = 5;
-        } else if (item instanceof net.pelvevik.androidcolocator.le.a) {
+        } else if (item instanceof PendingMeetingSection) {
             viewType = 6;
-        } else if (item instanceof o) {
+        } else if (item instanceof ProgramCardSection) {
             viewType = 7;
-        } else if (item instanceof n) {
+        } else if (item instanceof ProductCategoriesSection) {
             viewType = 8;
-        } else if (item instanceof c) {
+        } else if (item instanceof ContactDetailsSection) {
             viewType = 9;
-        } else if (item instanceof r) {
+        } else if (item instanceof SocialMediaSection) {
             viewType = 10;
-        } else if (item instanceof net.pelvevik.androidcolocator.le.b) {
+        } else if (item instanceof HeaderSection) {
             viewType = 11;
-        } else if (item instanceof net.pelvevik.androidcolocator.le.j) {
+        } else if (item instanceof LinkedExhibitorsSection) {
             viewType = 12;
         } else {
             // An item of a class not listed above throws, so the list must hold only these section
             // classes.
-            if (!(item instanceof h)) {
-                throw new m();
+            if (!(item instanceof AdvertisementSection)) {
+                throw new NoWhenBranchMatchedException();
             }
             viewType = 13;
         }
@@ -116,92 +136,92 @@ public final class ExhibitorsAdapter extends net.pelvevik.androidcolocator.tc.b<
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        j.h(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         // Each branch casts the holder to the class onCreateViewHolder made for that item's view
         // type. A mismatch between the two methods shows up as a ClassCastException here.
-        i item = (i) I().get(position);
-        if (item instanceof q) {
-            ((g) holder).h0(F());
+        Section item = (Section) getItems().get(position);
+        if (item instanceof EmptySection) {
+            ((SkeletonViewHolder) holder).bind(getLayoutConfig());
         } else if (item instanceof InfoSection) {
-            ((net.pelvevik.androidcolocator.me.k) holder).h0((InfoSection) item, F());
-        } else if (item instanceof k) {
-            ((SlotCardViewHolder) holder).h0(((k) item).a(), F());
-        } else if (item instanceof d) {
-            ((net.pelvevik.androidcolocator.me.c) holder).h0((d) item, F());
-        } else if (item instanceof l) {
-            ((net.pelvevik.androidcolocator.bc.i) holder).h0(((l) item).a(), F());
-        } else if (item instanceof e) {
-            f documentsHolder = (f) holder;
-            documentsHolder.h0(((e) item).a(), F());
+            ((ExhibitorInfoViewHolder) holder).bind((InfoSection) item, getLayoutConfig());
+        } else if (item instanceof MeetingSectionWrapper) {
+            ((SlotCardViewHolder) holder).bind(((MeetingSectionWrapper) item).getMeeting(), getLayoutConfig());
+        } else if (item instanceof DetailsSection) {
+            ((DetailsViewHolder) holder).bind((DetailsSection) item, getLayoutConfig());
+        } else if (item instanceof MembersSection) {
+            ((net.pelvevik.androidcolocator.people.SectionViewHolder) holder).bind(((MembersSection) item).getCard(), getLayoutConfig());
+        } else if (item instanceof DocumentsSection) {
+            DocumentsSectionViewHolder documentsHolder = (DocumentsSectionViewHolder) holder;
+            documentsHolder.bind(((DocumentsSection) item).getDocumentsSection(), getLayoutConfig());
             // A new listener is set on every bind. The document's index is dropped, and only the
             // document itself reaches callbacks.onDocumentClick.
-            final class DocumentClickHandler extends kotlin.jvm.internal.Lambda implements p {
+            final class DocumentClickHandler extends Lambda implements Function2 {
                 DocumentClickHandler() {
                     super(2);
                 }
 
-                public final void onClick(net.pelvevik.androidcolocator.jc.b document, int index) {
-                    j.h(document, "document");
+                public final void onClick(Document2 document, int index) {
+                    Intrinsics.checkNotNullParameter(document, "document");
                     ExhibitorsAdapter.this.getCallbacks().onDocumentClick(document);
                 }
 
                 @Override
                 public Object invoke(Object o1, Object o2) {
-                    onClick((net.pelvevik.androidcolocator.jc.b) o1, ((Number) o2).intValue());
-                    return kotlin.Unit.INSTANCE;
+                    onClick((Document2) o1, ((Number) o2).intValue());
+                    return Unit.INSTANCE;
                 }
             }
-            documentsHolder.q0(new DocumentClickHandler());
-        } else if (item instanceof net.pelvevik.androidcolocator.le.a) {
-            ((net.pelvevik.androidcolocator.kc.i) holder)
-                    .h0(((net.pelvevik.androidcolocator.le.a) item).a(), F());
-        } else if (item instanceof o) {
-            ((net.pelvevik.androidcolocator.ec.o) holder).h0(((o) item).b(), F());
-        } else if (item instanceof n) {
-            ((net.pelvevik.androidcolocator.me.o) holder).h0(((n) item).a(), F());
-        } else if (item instanceof c) {
-            ((net.pelvevik.androidcolocator.yb.h) holder).h0(((c) item).a(), F());
-        } else if (item instanceof r) {
-            ((net.pelvevik.androidcolocator.gc.e) holder).h0(((r) item).a(), F());
-        } else if (item instanceof net.pelvevik.androidcolocator.le.b) {
-            ((net.pelvevik.androidcolocator.fc.f) holder)
-                    .h0(((net.pelvevik.androidcolocator.le.b) item).a(), F());
-        } else if (item instanceof net.pelvevik.androidcolocator.le.j) {
-            ((net.pelvevik.androidcolocator.me.m) holder)
-                    .h0(((net.pelvevik.androidcolocator.le.j) item).a(), F());
+            documentsHolder.setClickListener(new DocumentClickHandler());
+        } else if (item instanceof PendingMeetingSection) {
+            ((PendingMeetingViewHolder) holder)
+                    .bind(((PendingMeetingSection) item).getMeeting(), getLayoutConfig());
+        } else if (item instanceof ProgramCardSection) {
+            ((ProgramSectionViewHolder) holder).bind(((ProgramCardSection) item).getWrapped(), getLayoutConfig());
+        } else if (item instanceof ProductCategoriesSection) {
+            ((SimpleProductsViewHolder) holder).bind(((ProductCategoriesSection) item).getProductCard(), getLayoutConfig());
+        } else if (item instanceof ContactDetailsSection) {
+            ((net.pelvevik.androidcolocator.info.SectionViewHolder) holder).bind(((ContactDetailsSection) item).getSection(), getLayoutConfig());
+        } else if (item instanceof SocialMediaSection) {
+            ((SocialMediaSectionViewHolder) holder).bind(((SocialMediaSection) item).getItems(), getLayoutConfig());
+        } else if (item instanceof HeaderSection) {
+            ((CustomFieldsSectionViewHolder) holder)
+                    .bind(((HeaderSection) item).getSection(), getLayoutConfig());
+        } else if (item instanceof LinkedExhibitorsSection) {
+            ((LinkedExhibitorsViewHolder) holder)
+                    .bind(((LinkedExhibitorsSection) item).getLinkedExhibitors(), getLayoutConfig());
         } else {
-            if (!(item instanceof h)) {
-                throw new m();
+            if (!(item instanceof AdvertisementSection)) {
+                throw new NoWhenBranchMatchedException();
             }
-            ((net.pelvevik.androidcolocator.me.b) holder).h0((h) item, F());
+            ((ExhibitorAdViewHolder) holder).bind((AdvertisementSection) item, getLayoutConfig());
         }
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        j.h(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         RecyclerView.ViewHolder holder;
         switch (viewType) {
             case 0:
                 {
-                    View view = c0.O(parent, R.layout.ie_g_g, false, 2, null);
-                    holder = new g(view);
+                    View view = ViewExtensionsKt.inflate(parent, R.layout.ie_g_g);
+                    holder = new SkeletonViewHolder(view);
                     break;
                 }
             case 1:
                 {
-                    net.pelvevik.androidcolocator.je.e binding = net.pelvevik.androidcolocator.je.e.a(c0.O(parent,
-                            R.layout.ie_g_f, false, 2, null));
-                    j.g(binding, "bind(view)");
+                    VideoItemBinding binding = VideoItemBinding.bind(ViewExtensionsKt.inflate(parent,
+                            R.layout.ie_g_f));
+                    Intrinsics.checkNotNullExpressionValue(binding, "bind(view)");
                     // This holder receives the adapter itself, not the callbacks.
-                    holder = new net.pelvevik.androidcolocator.me.k(binding, this);
+                    holder = new ExhibitorInfoViewHolder(binding, this);
                     break;
                 }
             case 2:
                 {
-                    net.pelvevik.androidcolocator.ve.o binding = net.pelvevik.androidcolocator.ve.o.a(c0.O(parent,
-                            R.layout.ie_g_c, false, 2, null));
-                    j.g(binding, "bind(view)");
+                    SlotCardBinding binding = SlotCardBinding.bind(ViewExtensionsKt.inflate(parent,
+                            R.layout.ie_g_c));
+                    Intrinsics.checkNotNullExpressionValue(binding, "bind(view)");
                     ItemCallbacks callbacks = this.callbacks;
                     // The slot holder takes callbacks directly. ItemCallbacks extends
                     // SlotCardViewHolder.SlotCardCallbacks for this reason.
@@ -209,51 +229,50 @@ public final class ExhibitorsAdapter extends net.pelvevik.androidcolocator.tc.b<
                     break;
                 }
             case 3:
-                holder = net.pelvevik.androidcolocator.me.c.F.a(parent, this.callbacks);
+                holder = DetailsViewHolder.FACTORY.create(parent, this.callbacks);
                 break;
             case 4:
-                holder = net.pelvevik.androidcolocator.bc.i.F.a(parent, this.callbacks);
+                holder = net.pelvevik.androidcolocator.people.SectionViewHolder.Companion.create(parent, this.callbacks);
                 break;
             case 5:
-                holder = f.E.a(parent, this.callbacks);
+                holder = DocumentsSectionViewHolder.FACTORY.create(parent, this.callbacks);
                 break;
             case 6:
                 {
-                    View view = c0.O(parent, R.layout.ie_g_b, false, 2, null);
+                    View view = ViewExtensionsKt.inflate(parent, R.layout.ie_g_b);
                     ItemCallbacks callbacks = this.callbacks;
-                    holder = new net.pelvevik.androidcolocator.kc.i(view, callbacks, true);
+                    holder = new PendingMeetingViewHolder(view, callbacks, true);
                     break;
                 }
             case 7:
-                holder = net.pelvevik.androidcolocator.ec.o.E.a(parent, this.callbacks);
+                holder = ProgramSectionViewHolder.FACTORY.create(parent, this.callbacks);
                 break;
             case 8:
-                holder = net.pelvevik.androidcolocator.me.o.F.a(parent, this.callbacks);
+                holder = SimpleProductsViewHolder.FACTORY.create(parent, this.callbacks);
                 break;
             case 9:
-                holder = net.pelvevik.androidcolocator.yb.h.E.a(parent, this.callbacks);
+                holder = net.pelvevik.androidcolocator.info.SectionViewHolder.Factory.create(parent);
                 break;
             case 10:
                 // Types 10 and 11 are built without callbacks.
-                holder = net.pelvevik.androidcolocator.gc.e.D.a(parent);
+                holder = SocialMediaSectionViewHolder.FACTORY.create(parent);
                 break;
             case 11:
-                holder = net.pelvevik.androidcolocator.fc.f.D.a(parent);
+                holder = CustomFieldsSectionViewHolder.FACTORY.create(parent, this.callbacks);
                 break;
             case 12:
                 // The bound view is inflated and checked but not used by the holder below.
-                j.g(net.pelvevik.androidcolocator.je.f.a(c0.O(parent, R.layout.ie_g_h,
-                        false, 2, null)), "bind(view)");
-                holder = net.pelvevik.androidcolocator.me.m.b.b(net.pelvevik.androidcolocator.me.m.H, parent,
+                Intrinsics.checkNotNullExpressionValue(ViewExtensionsKt.inflate(parent, R.layout.ie_g_h), "bind(view)");
+                holder = LinkedExhibitorsViewHolder.Factory.createWithDefaults(LinkedExhibitorsViewHolder.FACTORY, parent,
                         this.callbacks, false, false, 12, null);
                 break;
             case 13:
-                holder = net.pelvevik.androidcolocator.me.b.D.a(parent, this.callbacks);
+                holder = ExhibitorAdViewHolder.FACTORY.create(parent, this.callbacks);
                 break;
             // Any view type outside 0 to 13 throws IllegalArgumentException naming the value.
             default:
                 {
-                    String message = j.n("Not supported view type: ", viewType);
+                    String message = Intrinsics.stringPlus("Not supported view type: ", viewType);
                     throw new IllegalArgumentException(message);
                 }
         }
@@ -263,7 +282,7 @@ public final class ExhibitorsAdapter extends net.pelvevik.androidcolocator.tc.b<
     private static final class Companion {
         private Companion() {}
 
-        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }
@@ -273,13 +292,13 @@ public final class ExhibitorsAdapter extends net.pelvevik.androidcolocator.tc.b<
      * the whole adapter. onDocumentClick is what the document click handler in onBindViewHolder
      * calls.
      */
-    public interface ItemCallbacks extends net.pelvevik.androidcolocator.ec.m.a, net.pelvevik.androidcolocator.kc.i.a,
-            net.pelvevik.androidcolocator.bc.i.a, net.pelvevik.androidcolocator.ec.o.a,
-            SlotCardViewHolder.SlotCardCallbacks, net.pelvevik.androidcolocator.me.c.a,
-            net.pelvevik.androidcolocator.me.o.a, net.pelvevik.androidcolocator.me.m.a,
-            DocumentAdapter.OnDocumentClickListener, net.pelvevik.androidcolocator.me.b.a,
-            net.pelvevik.androidcolocator.yb.h.a {
-        void onDocumentClick(net.pelvevik.androidcolocator.jc.b document);
+    public interface ItemCallbacks extends ExhibitorInfoViewHolder.Callbacks, PendingMeetingViewHolder.Callbacks,
+            net.pelvevik.androidcolocator.people.SectionViewHolder.Callbacks, ProgramSectionViewHolder.ProgramSectionCallbacks,
+            SlotCardViewHolder.SlotCardCallbacks, DetailsViewHolder.Listener,
+            SimpleProductsViewHolder.Callbacks, LinkedExhibitorsViewHolder.Listener,
+            DocumentAdapter.Callbacks, ExhibitorAdViewHolder.Listener,
+            CustomFieldsSectionViewHolder.SectionCallbacks {
+        void onDocumentClick(Document2 document);
 
         void onRefresh();
 
@@ -296,41 +315,41 @@ public final class ExhibitorsAdapter extends net.pelvevik.androidcolocator.tc.b<
          */
         final class DefaultImpls {
             public static void onPeopleTypeClick(ExhibitorsAdapter.ItemCallbacks callbacks,
-                    net.pelvevik.androidcolocator.bc.j peopleType) {
-                j.h(callbacks, "this");
-                j.h(peopleType, "peopleType");
-                net.pelvevik.androidcolocator.bc.i.a.a_2.a(callbacks, peopleType);
+                    net.pelvevik.androidcolocator.people.PeopleType peopleType) {
+                Intrinsics.checkNotNullParameter(callbacks, "this");
+                Intrinsics.checkNotNullParameter(peopleType, "peopleType");
+                net.pelvevik.androidcolocator.people.SectionViewHolder.Callbacks.DefaultImpls.onPeopleTypeClick(callbacks, peopleType);
             }
 
-            public static void onProgramListAction(ExhibitorsAdapter.ItemCallbacks callbacks) {
-                j.h(callbacks, "this");
-                net.pelvevik.androidcolocator.ec.m.a.a_2.a(callbacks);
+            public static void onPagingPaused(ExhibitorsAdapter.ItemCallbacks callbacks) {
+                Intrinsics.checkNotNullParameter(callbacks, "this");
+                ProgramSectionViewHolder.ProgramSectionCallbacks.DefaultImpls.onPagingPaused(callbacks);
             }
 
-            public static void onProgramListSecondaryAction(ExhibitorsAdapter.ItemCallbacks callbacks) {
-                j.h(callbacks, "this");
-                net.pelvevik.androidcolocator.ec.m.a.a_2.b(callbacks);
+            public static void onPagingResumed(ExhibitorsAdapter.ItemCallbacks callbacks) {
+                Intrinsics.checkNotNullParameter(callbacks, "this");
+                ProgramSectionViewHolder.ProgramSectionCallbacks.DefaultImpls.onPagingResumed(callbacks);
             }
 
             public static void onProductClick(ExhibitorsAdapter.ItemCallbacks callbacks,
-                    net.pelvevik.androidcolocator.dc.j product) {
-                j.h(callbacks, "this");
-                j.h(product, "product");
-                net.pelvevik.androidcolocator.me.o.a.a_2.a(callbacks, product);
+                    net.pelvevik.androidcolocator.products2.Product product) {
+                Intrinsics.checkNotNullParameter(callbacks, "this");
+                Intrinsics.checkNotNullParameter(product, "product");
+                SimpleProductsViewHolder.Callbacks.DefaultImpls.onProductClicked(callbacks, product);
             }
 
             public static void onProgramClick(ExhibitorsAdapter.ItemCallbacks callbacks,
-                    net.pelvevik.androidcolocator.ec.j program) {
-                j.h(callbacks, "this");
-                j.h(program, "program");
-                net.pelvevik.androidcolocator.ec.m.a.a_2.c(callbacks, program);
+                    net.pelvevik.androidcolocator.program.Program program) {
+                Intrinsics.checkNotNullParameter(callbacks, "this");
+                Intrinsics.checkNotNullParameter(program, "program");
+                ProgramSectionViewHolder.ProgramSectionCallbacks.DefaultImpls.onSessionClick(callbacks, program);
             }
 
             public static void onPersonClick(ExhibitorsAdapter.ItemCallbacks callbacks,
-                    net.pelvevik.androidcolocator.zc.q person) {
-                j.h(callbacks, "this");
-                j.h(person, "person");
-                net.pelvevik.androidcolocator.bc.i.a.a_2.b(callbacks, person);
+                    net.pelvevik.androidcolocator.forms.model.Person person) {
+                Intrinsics.checkNotNullParameter(callbacks, "this");
+                Intrinsics.checkNotNullParameter(person, "person");
+                net.pelvevik.androidcolocator.people.SectionViewHolder.Callbacks.DefaultImpls.onPersonClick(callbacks, person);
             }
         }
     }
