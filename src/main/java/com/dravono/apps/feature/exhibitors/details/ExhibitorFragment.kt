@@ -34,13 +34,14 @@ import com.dravono.apps.feature.myvisits.meet.SlotsGroup
 import com.dravono.apps.feature.videos.base.PlayerView
 import javax.inject.Inject
 import kotlin.properties.Delegates
-import net.pelvevik.androidcolocator.base.BaseFragment
-import net.pelvevik.androidcolocator.binding.viewBinding
+import net.pelvevik.androidcolocator.pages.PageFragment as BaseFragment
+import net.pelvevik.androidcolocator.base.ViewBindingExtensions
 import net.pelvevik.androidcolocator.people.PeopleCard
+import net.pelvevik.androidcolocator.people.PeopleType
 import net.pelvevik.androidcolocator.theme.Coloring
 import net.pelvevik.androidcolocator.customfields.CustomFieldsSection
 import net.pelvevik.androidcolocator.databinding.FragmentExhibitorBinding
-import net.pelvevik.androidcolocator.documents.Document
+import net.pelvevik.androidcolocator.documents.Document2 as Document
 import net.pelvevik.androidcolocator.documents.DocumentOpener
 import net.pelvevik.androidcolocator.exhibitor.ExhibitorFragmentArgs
 import net.pelvevik.androidcolocator.exhibitor.ExhibitorSimpleInfo
@@ -49,10 +50,10 @@ import net.pelvevik.androidcolocator.navigation.ExhibitorActionDirections
 import net.pelvevik.androidcolocator.navigation.ExhibitorNavigator
 import net.pelvevik.androidcolocator.meetings.BookedMeeting
 import net.pelvevik.androidcolocator.exhibitors.ExhibitorMembersFragmentArgs
-import net.pelvevik.androidcolocator.model.Exhibitor
+import net.pelvevik.androidcolocator.exhibitor.Exhibitor
 import net.pelvevik.androidcolocator.forms.model.Person
 import net.pelvevik.androidcolocator.products2.Product
-import net.pelvevik.androidcolocator.products.ProductCategory
+import net.pelvevik.androidcolocator.catalog.ProductCategory
 import net.pelvevik.androidcolocator.catalog.ProductSection
 import net.pelvevik.androidcolocator.program.Program
 import net.pelvevik.androidcolocator.program.ProgramCard
@@ -66,10 +67,10 @@ import net.pelvevik.androidcolocator.ui.LinkRouter
 import net.pelvevik.androidcolocator.ui.colorSwipeRefresh
 import net.pelvevik.androidcolocator.ui.dpToPx
 import net.pelvevik.androidcolocator.ui.getContextColor
-import net.pelvevik.androidcolocator.ui.replaceImagePlaceholders
+import net.pelvevik.androidcolocator.ui.TextFormatter
 import net.pelvevik.androidcolocator.ui.tintTextView
 
-class ExhibitorFragment : BaseFragment<ExhibitorViewState, ExhibitorViewModel>(),
+class ExhibitorFragment : BaseFragment<ExhibitorViewState, ExhibitorDetailsPresenter>(),
     ExhibitorsAdapter.ItemCallbacks, MeetingActionsFragment.MeetingActionsCallbacks {
 
     companion object {
@@ -92,7 +93,7 @@ class ExhibitorFragment : BaseFragment<ExhibitorViewState, ExhibitorViewModel>()
     }
 
     private val adapter = ExhibitorsAdapter(this)
-    private val binding by viewBinding(FragmentExhibitorBinding::bind)
+    private val binding by ViewBindingExtensions.viewBinding(this, FragmentExhibitorBinding::bind)
 
     private lateinit var menuItem: MenuItem
     private var isOptionsMenuVisible: Boolean by Delegates.observable(false) { _, oldValue, newValue ->
@@ -128,9 +129,9 @@ class ExhibitorFragment : BaseFragment<ExhibitorViewState, ExhibitorViewModel>()
         presenter.initialize(
             exhibitorId = args.exhibitorId,
             eventId = args.eventId,
-            info = args.info
+            section = args.info
         )
-        viewModel.load()
+        viewModel.onAction()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -143,7 +144,7 @@ class ExhibitorFragment : BaseFragment<ExhibitorViewState, ExhibitorViewModel>()
         // Adds 8 dp below each row.
         binding.recyclerView.addItemDecoration(SpacingItemDecoration(bottom = largeDistance))
 
-        binding.refreshLayout.setOnRefreshListener { viewModel.load() }
+        binding.refreshLayout.setOnRefreshListener { viewModel.onAction() }
 
         binding.exhibitorHint.gotIt.setOnClickListener { hideExhibitorHint() }
 
@@ -157,7 +158,7 @@ class ExhibitorFragment : BaseFragment<ExhibitorViewState, ExhibitorViewModel>()
         binding.exhibitorHint.hintTitle.text = resources.getString(R.string.hints_bookmark_exhibitor_title).replaceImagePlaceholders(view.context, R.drawable.bookmark)
 
         binding.scrollView.setOnScrollChangeListener { v: NestedScrollView, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int ->
-            scrollChangeCallback?.invoke(scrollY - oldScrollY)
+            pageVisible = isTitleVisible()
             // The toolbar bookmark shows only after the in-list title has scrolled out of view.
             // The observable delegate calls updateBookmarkMenuItem only when this value flips, not
             // on every scroll event.
@@ -200,14 +201,14 @@ class ExhibitorFragment : BaseFragment<ExhibitorViewState, ExhibitorViewModel>()
         val context = context ?: return
         val bundle = ExhibitorsActivity.createExhibitorsArgs(exhibitors, index)
         val intent =
-            ExhibitorsActivity.createIntent(context, bundle, coloringProvider.coloring.primaryColor)
+            ExhibitorsActivity.createIntent(context, bundle, currentColoring.primaryColor)
         startActivity(intent)
     }
 
     private fun openSlotPicker(selectedSlot: Slot?, slots: List<Slot>) {
         // Nothing opens while actions are locked or restricted. Nothing opens either when the view
         // model has no section name.
-        if (isActionLocked() || isActionRestricted()) {
+        if (hostHandlesState() || hostHandlesException()) {
             return
         }
 
@@ -233,8 +234,8 @@ class ExhibitorFragment : BaseFragment<ExhibitorViewState, ExhibitorViewModel>()
                 info = InfoSection(
                     exhibitor.name,
                     exhibitor.image,
-                    exhibitor.description,
                     exhibitor.subtitle,
+                    exhibitor.booth,
                     exhibitor.isBookmarked
                 )
             )
@@ -259,59 +260,59 @@ class ExhibitorFragment : BaseFragment<ExhibitorViewState, ExhibitorViewModel>()
         // A bookmarked item uses the event accent color. Otherwise it uses the plain toolbar icon
         // color. The filter is reapplied on every call, so it follows coloring changes.
         val color = if (isBookmarked) {
-            coloringProvider.coloring.accentColor
+            currentColoring.accentColor
         } else {
             requireContext().getContextColor(R.color.toolbar_icon)
         }
         menuItem.icon?.setColorFilter(color, PorterDuff.Mode.SRC_ATOP)
     }
 
-    override fun onSeeAllProducts(products: ProductSection) {
+    override fun onSeeAllClicked(products: ProductSection) {
         // Without an event id, the products screen is not opened.
         val eventId = viewModel.eventIdOrNull ?: return
         val action = ExhibitorActionDirections.actionExhibitorProducts(
-            exhibitorId = args.exhibitorId,
-            sectionId = products.categoryId,
-            coloring = null,
-            name = products.header,
-            eventId = eventId
+            args.exhibitorId,
+            products.categoryId,
+            null,
+            products.header,
+            eventId
         )
         findNavController().navigate(action)
     }
 
-    override fun onExhibitorClicked(exhibitor: Exhibitor, allExhibitors: List<Exhibitor>, position: Int) {
+    override fun onExhibitorClick(exhibitor: Exhibitor, allExhibitors: List<Exhibitor>, position: Int) {
         // The factory keeps the order of allExhibitors, so position still points at the clicked
         // exhibitor.
         val factory = buildFactory(allExhibitors)
         openExhibitorsActivity(factory, position)
     }
 
-    override fun onLinkedExhibitorClicked(exhibitor: Exhibitor) {
+    private fun onLinkedExhibitorClicked(exhibitor: Exhibitor) {
         val action = ExhibitorActionDirections.actionOpenExhibitorDetails()
         val index = listOf(exhibitor).indexOfFirst { it.id == exhibitor.id }
         if (index < 0) return
-        val factory = ExhibitorFragmentFactory.fromExhibitorIds(
+        val factory = ExhibitorFragmentFactory.create(
             viewModel.eventId, listOf(exhibitor).map { it.id })
         val bundle = ExhibitorsActivity.createExhibitorsArgs(factory, index)
         findNavController().navigate(action.actionId, bundle)
     }
 
-    override fun onPersonClicked(person: Person, people: List<Person>, position: Int) {
+    override fun onPersonSelectedInList(person: Person, people: List<out Person>, position: Int) {
         val context = context ?: return
-        startActivity(navigator.createCarouselIntent(context, people, position, viewModel.eventIdOrNull))
+        startActivity(navigator.createPeopleCarouselActivityIntent(context, people, position, viewModel.eventIdOrNull))
     }
 
-    override fun onContactClicked(user: Person) {
+    override fun onPersonClick(user: Person) {
         val context = context ?: return
-        startActivity(navigator.createCarouselIntent(context, listOf(user), eventId = viewModel.eventIdOrNull))
+        startActivity(navigator.createPeopleCarouselActivityIntent(context, listOf(user), 0, viewModel.eventIdOrNull))
     }
 
-    override fun onAdvertisementClicked(ad: Advertisement) {
+    override fun onExhibitorClick(ad: Advertisement) {
         // The open is tracked before the type checks, so every ad click is counted. That includes
         // ads that are neither product nor redirect ads.
         viewModel.trackInformationOpened(ad.id)
         (ad as? ProductAdvertisement)?.apply {
-            startActivity(navigator.createCategoryIntent(requireContext(), product.id, args.eventId))
+            startActivity(navigator.createProductsCarouselIntent(requireContext(), listOf(product), 0, args.eventId))
         }
         (ad as? RedirectAdvertisement)?.apply {
             LinkRouter.openUrlInFragment(this@ExhibitorFragment, redirectUrl)
@@ -321,13 +322,13 @@ class ExhibitorFragment : BaseFragment<ExhibitorViewState, ExhibitorViewModel>()
     override fun onMeetingClicked(meeting: BookedMeeting, position: Int) {
         // The meeting's position is passed through so the dialog's callbacks can refer back to the
         // same row.
-        val dialog = MeetingActionsFragment.newInstance(meeting.id, meeting.status, this, position = position)
+        val dialog = MeetingActionsFragment.MeetingActionsFactory.`newInstance$default`(MeetingActionsFragment.factory, meeting.id, null, this, true, -1, 24, null)
         dialog.show(childFragmentManager, null)
     }
 
-    override fun onBookmarkClicked() {
-        // When shouldBlockAction is true, the bookmark is not toggled and the hint stays.
-        if (shouldBlockAction()) return
+    override fun toggleBookmark() {
+        // When navigation is blocked, the bookmark is not toggled and the hint stays.
+        if (isNavigationAvailable()) return
         viewModel.toggleBookmark()
         // isBookmarked still holds the state from before the toggle
         if (isBookmarked) {
@@ -340,33 +341,33 @@ class ExhibitorFragment : BaseFragment<ExhibitorViewState, ExhibitorViewModel>()
         startActivity(navigator.createProductsCarouselIntent(context, allProducts, position, viewModel.eventId))
     }
 
-    override fun onDocumentDownloadClicked(document: Document, position: Int) {
+    override fun onDocumentClick(document: Document, position: Int) {
         val context = context ?: return
         DocumentOpener(context).openDocument(document, position)
-        analytics.trackDocumentDownloaded(viewModel.eventId, document.id)
+        analytics.logDocumentOpen(viewModel.eventId, document.id)
     }
 
-    override fun onDocumentClicked(document: Document) {
+    override fun onDocumentClick(document: Document) {
         val context = context ?: return
-        viewModel.trackDocumentOpened(document.id)
+        viewModel.openDocument(document.id)
         startActivity(WebViewActivity.createIntent(context, document.url, document.name))
     }
 
-    override fun onCategoryClicked(category: ProductCategory) {}
+    override fun onCategorySelected(category: ProductCategory) {}
 
-    override fun onCustomFieldsSectionClicked(section: CustomFieldsSection) {}
+    override fun onEditRequested(section: CustomFieldsSection) {}
 
-    override fun onProgramFormatClicked(item: ProgramCard) {
+    override fun onSeeMore(item: ProgramCard) {
         val action =
             ExhibitorActionDirections.actionExhibitorProgram(
-                exhibitorId = viewModel.exhibitorId,
-                eventId = viewModel.eventId,
-                programFormatId = item.programFormat
+                viewModel.exhibitorId,
+                viewModel.eventId,
+                item.programFormat
             )
         findNavController().navigate(action)
     }
 
-    override fun onMeetingSelected(meeting: BookedMeeting) {
+    fun onMeetingSelected(meeting: BookedMeeting) {
     }
 
     override fun onMeetingCancelled(meetingId: String) {
@@ -378,24 +379,24 @@ class ExhibitorFragment : BaseFragment<ExhibitorViewState, ExhibitorViewModel>()
     }
 
     override fun onAcceptClicked(meeting: BookedMeeting) {
-        viewModel.acceptMeeting(meeting)
+        viewModel.acceptMeetingAction(meeting)
     }
 
-    override fun onProgramClicked(program: Program, allProgram: List<Program>, position: Int) {
+    override fun onProgramSelected(program: Program, allProgram: List<Program>, position: Int) {
         val context = context ?: return
         startActivity(navigator.createProgramCarouselIntent(context, allProgram, position))
     }
 
-    override fun onProgramSelected(program: Program) {
-        viewModel.selectProgram(program)
+    override fun onAttendanceToggle(program: Program) {
+        viewModel.bookmarkProgram(program)
     }
 
-    override fun onExhibitorSelected(exhibitor: Exhibitor, selected: Boolean) {
-        viewModel.selectExhibitor(exhibitor)
+    override fun onExhibitorSaveChanged(exhibitor: Exhibitor, selected: Boolean) {
+        viewModel.bookmarkExhibitor(exhibitor)
     }
 
-    override fun onBookMeetingClicked() {
-        if (!isActionLocked() && !isActionRestricted()) {
+    override fun bookMeeting(slots: List<Slot>) {
+        if (!hostHandlesState() && !hostHandlesException()) {
             val context = context ?: return
             startActivity(
                 navigator.createMeetingRequestIntent(
@@ -408,8 +409,8 @@ class ExhibitorFragment : BaseFragment<ExhibitorViewState, ExhibitorViewModel>()
         }
     }
 
-    override fun onMapClicked(pellaTroVenueId: String) {
-        val coloring = coloringProvider.coloring.primaryColor
+    override fun openMap(pellaTroVenueId: String) {
+        val coloring = currentColoring.primaryColor
         val context = context ?: return
         startActivity(
             navigator.createMapIntent(
@@ -422,26 +423,26 @@ class ExhibitorFragment : BaseFragment<ExhibitorViewState, ExhibitorViewModel>()
         )
     }
 
-    override fun renderState(state: ExhibitorViewState) {
+    override fun onRenderState(state: ExhibitorViewState) {
         // The bookmark state comes from the first InfoSection. It falls back to false when the
         // sections hold none.
-        isBookmarked = state.exhibitor.sections.filterIsInstance<InfoSection>().firstOrNull()?.isBookmarked ?: false
+        isBookmarked = state.exhibitor.cards.filterIsInstance<InfoSection>().firstOrNull()?.isBookmarked ?: false
         updateBookmarkMenuItem()
         // A null title becomes an empty string, which getScreenTitle then returns.
-        title = state.exhibitor.title ?: ""
+        title = state.exhibitor.name ?: ""
 
-        adapter.setItems(state.exhibitor.sections)
+        adapter.setItems(state.exhibitor.cards)
         binding.refreshLayout.isRefreshing = state.isRefreshing
         // The cursor is replaced only when an AdvertisementSection is present. A state without one
         // leaves the previous id in place.
-        state.exhibitor.sections.filterIsInstance<AdvertisementSection>().firstOrNull()?.let {
+        state.exhibitor.cards.filterIsInstance<AdvertisementSection>().firstOrNull()?.let {
             cursor = it.advertisement.id
         }
     }
 
-    override fun applyColoring(coloring: Coloring) {
-        super.applyColoring(coloring)
-        adapter.updateColoring(coloring)
+    override fun onColoringChanged(coloring: Coloring) {
+        super.onColoringChanged(coloring)
+        adapter.setColoring(coloring)
         binding.refreshLayout.colorSwipeRefresh(coloring)
         binding.exhibitorHint.hintBackground.setBackgroundColor(coloring.accentColor)
         binding.exhibitorHint.hintTitle.setTextColor(coloring.accentColor)
@@ -450,7 +451,7 @@ class ExhibitorFragment : BaseFragment<ExhibitorViewState, ExhibitorViewModel>()
 
     override fun onImageUrlClicked(url: String) {
         Uri.parse(url).let { uri ->
-            ImageDialogFragment.newInstance(uri)
+            ImageDialogFragment.Companion.newInstance(uri, true)
                 .show(childFragmentManager, null)
         }
     }
@@ -473,7 +474,7 @@ class ExhibitorFragment : BaseFragment<ExhibitorViewState, ExhibitorViewModel>()
         openSlotPicker(null, allSlots)
     }
 
-    override fun onMoreSlotsClicked(allSlots: List<Slot>) {
+    override fun onSeeMoreClicked(allSlots: List<Slot>) {
         openSlotPicker(null, allSlots)
     }
 
@@ -484,8 +485,8 @@ class ExhibitorFragment : BaseFragment<ExhibitorViewState, ExhibitorViewModel>()
         findNavController().navigate(action.actionId, bundle)
     }
 
-    override fun onPlayerVisibilityChanged(isFront: Boolean) {
-        super.onPlayerVisibilityChanged(isFront)
+    override fun pageSelected(isFront: Boolean) {
+        super.pageSelected(isFront)
         val manager = binding.recyclerView.layoutManager as LinearLayoutManager
 
         if (isFront) {
@@ -518,40 +519,61 @@ class ExhibitorFragment : BaseFragment<ExhibitorViewState, ExhibitorViewModel>()
         updateBookmarkMenuItem()
     }
 
-    override fun createViewModel(): ExhibitorViewModel {
+    override fun createViewModel(): ExhibitorDetailsPresenter {
         // Scoping the provider to this fragment gives each exhibitor page its own view model.
-        return ViewModelProvider(this, viewModelFactory)[ExhibitorViewModel::class.java]
+        return ViewModelProvider(this, viewModelFactory)[ExhibitorDetailsPresenter::class.java]
     }
 
-    override fun onRetry() = Unit
+    override fun onRefresh() = Unit
+
+    override fun onDismiss() = Unit
+
+    override fun onLinkClick(link: String) {
+        LinkRouter.openUrlInFragment(this, link)
+    }
+
+    override fun startChat() {
+        val context = context ?: return
+        startActivity(navigator.createChatIntent(context, viewModel.exhibitorId, viewModel.eventIdOrNull))
+    }
+
+    override fun onScrollingChanged(isScrolling: Boolean) = Unit
+
+    override fun onSeeAll() = Unit
+
+    override fun onPeopleTypeClick(peopleType: PeopleType) = Unit
+
+    override fun onFavoriteClick(product: Product) {
+        viewModel.bookmarkProduct(product)
+    }
 
     override fun onSeeMore() {
         val direction = ExhibitorActionDirections.actionLinkedExhibitorsList(
-            exhibitorId = args.exhibitorId,
-            coloring = coloringProvider.coloring.primaryColor,
-            name = getScreenTitle()
+            args.exhibitorId,
+            currentColoring.primaryColor,
+            title()
         )
         findNavController().navigate(direction)
     }
 
-    override fun disallowParentIntercept(promptCloseOnScroll: Boolean) {
+    private fun disallowParentIntercept(promptCloseOnScroll: Boolean) {
         // Stops parent views from taking touch events from the recycler while promptCloseOnScroll
         // is true.
         view?.findViewById<RecyclerView>(R.id.recyclerView)?.requestDisallowInterceptTouchEvent(promptCloseOnScroll)
     }
 
-    override fun getScreenTitle(): String = title
+    override fun title(): String = title
 
-    override fun getRecyclerHeight(): Int = binding.recyclerView.height
+    override fun contentHeight(): Int = binding.recyclerView.height
 
-    override fun resetScroll() {
+    override fun scrollToTop() {
         // The recycler's fling is stopped first so it cannot keep moving after the scroll view
         // returns to the top.
         binding.recyclerView.stopScroll()
         binding.scrollView.smoothScrollTo(0, 0)
     }
 
-    override fun isTitleVisible(): Boolean {
+    private fun isTitleVisible(): Boolean {
         val scrollY = binding.scrollView.scrollY
         // When the hint is visible, its height plus a 16 dp margin is counted; otherwise 0.
         // Example: a 300 px hint at density 2 gives 300 + 32 = 332.
@@ -576,7 +598,6 @@ class ExhibitorFragment : BaseFragment<ExhibitorViewState, ExhibitorViewModel>()
         return scrollY < floatTitle + floatHeight + exhibitorHeight
     }
 
-    override fun onProductClicked(product: Product) {
-        viewModel.selectProduct(product)
-    }
+    private fun String.replaceImagePlaceholders(context: Context, icon: Int) =
+        TextFormatter.replaceImagePlaceholders(this, context, intArrayOf(icon), null)
 }
