@@ -96,6 +96,53 @@ public final class ExhibitorActionDirections {
       public final NavDirections actionOpenExhibitorMedia() {
          return new ActionOnlyNavDirections(R.id.actionOpenExhibitorMedia);
       }
+
+      @NonNull
+      public final NavDirections actionOpenExhibitorMembers() {
+         return new ActionOnlyNavDirections(R.id.actionOpenExhibitorMembers);
+      }
+
+      @NonNull
+      public final NavDirections actionOpenSlotPicker() {
+         return new ActionOnlyNavDirections(R.id.actionOpenSlotPicker);
+      }
+   }
+
+   // Static forms of the Companion factories, for Kotlin callers.
+
+   @NonNull
+   public static NavDirections actionExhibitorProducts(@NonNull String exhibitorId,
+      @Nullable String rootCategoryId, @Nullable String categoryId, @NonNull String categoryName,
+      @NonNull String eventId) {
+      return Companion.actionExhibitorProducts(exhibitorId, rootCategoryId, categoryId,
+         categoryName, eventId);
+   }
+
+   @NonNull
+   public static NavDirections actionExhibitorProgram(@NonNull String exhibitorId,
+      @NonNull String eventId, @NonNull ProgramFormat programFormat) {
+      return Companion.actionExhibitorProgram(exhibitorId, eventId, programFormat);
+   }
+
+   @NonNull
+   public static NavDirections actionLinkedExhibitorsList(@NonNull String exhibitorId, int color,
+      @NonNull String label) {
+      return Companion.actionLinkedExhibitorsList(exhibitorId, color, label);
+   }
+
+   @NonNull
+   public static NavDirections actionOpenExhibitorDetails() {
+      return Companion.actionOpenExhibitorDetails();
+   }
+
+   @NonNull
+   public static NavDirections actionOpenExhibitorMembers() {
+      return Companion.actionOpenExhibitorMembers();
+   }
+
+   @NonNull
+   public static NavDirections actionOpenSlotPicker() {
+      return Companion.actionOpenSlotPicker();
    }
 
    /**

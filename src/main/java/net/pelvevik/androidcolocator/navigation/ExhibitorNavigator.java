@@ -61,6 +61,30 @@ public interface ExhibitorNavigator {
       int startPosition,
       @Nullable String title);
 
+   /** Opens a chat with the exhibitor's team. */
+   @NonNull
+   Intent createChatIntent(
+      @NonNull Context context,
+      @NonNull String exhibitorId,
+      @Nullable String eventId);
+
+   /** Opens the meeting request to the exhibitor, for the meeting section sectionName. */
+   @NonNull
+   Intent createMeetingRequestIntent(
+      @NonNull Context context,
+      @NonNull String exhibitorId,
+      @Nullable String eventId,
+      @Nullable String sectionName);
+
+   /** Opens the venue map on the exhibitor's place, with the toolbar in the given color. */
+   @NonNull
+   Intent createMapIntent(
+      @NonNull Context context,
+      @NonNull String venueId,
+      @NonNull String exhibitorId,
+      @Nullable String title,
+      int color);
+
    /**
     * Supplies Kotlin-style default arguments to Java callers of the interface.
     */
