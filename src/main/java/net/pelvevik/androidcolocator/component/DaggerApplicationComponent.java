@@ -146,6 +146,13 @@ import net.pelvevik.androidcolocator.worker.AppModule;
 import net.pelvevik.androidcolocator.worker.ChildWorkerFactory;
 import net.pelvevik.androidcolocator.worker.MapWorkerFactory;
 import net.pelvevik.androidcolocator.worker.OkHttpClientFactory;
+import com.dravono.apps.android.notification.FirebaseService;
+import net.pelvevik.androidcolocator.di.FirebaseServiceMembersInjector;
+import com.dravono.apps.android.notification.NotificationPresenter;
+import net.pelvevik.androidcolocator.notifier.NotificationFactory;
+import net.pelvevik.androidcolocator.notifier.VideoCallNotifier;
+import net.pelvevik.androidcolocator.notifier.VideoCallNotifierFactory;
+import net.pelvevik.androidcolocator.notifier.FirebaseServiceInjector;
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 
@@ -288,6 +295,12 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 
   private Provider<DefaultViewModel> defaultViewModelProvider;
 
+  private Provider<FirebaseServiceMembersInjector.Factory> firebaseServiceSubcomponentFactoryProvider;
+
+  private Provider<VideoCallNotifier> videoCallNotifierProvider;
+
+  private Provider<NotificationPresenter> notificationPresenterProvider;
+
   private DaggerApplicationComponent(NetworkModule networkModuleParam,
       DatabaseModule databaseModuleParam, FirebaseModule firebaseModuleParam,
       RxSchedulers rxSchedulersParam, AppModule appModuleParam,
@@ -337,7 +350,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 
   private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> mapOfClassOfAndProviderOfAndroidInjectorFactoryOf(
       ) {
-    return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(12)
+    return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(13)
         // part: UI base
         .put(GenericEditActivity.class, (Provider) genericEditActivitySubcomponentBuilderProvider)
         .put(WebViewActivity.class, (Provider) webViewActivitySubcomponentFactoryProvider)
@@ -351,6 +364,8 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         .put(BottomSheetMenuFragment.class, (Provider) bottomSheetMenuFragmentSubcomponentFactoryProvider)
         .put(ImageDialogFragment.class, (Provider) imageDialogFragmentSubcomponentFactoryProvider)
         .put(SortTypeFragment.class, (Provider) sortTypeFragmentSubcomponentFactoryProvider)
+        // part: notifications
+        .put(FirebaseService.class, (Provider) firebaseServiceSubcomponentFactoryProvider)
         .build();
   }
 
@@ -444,6 +459,9 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     this.scanWorkerFactoryProvider = new SwitchingProvider<>(applicationComponent, 201);
     this.filterViewModelProvider = new SwitchingProvider<>(applicationComponent, 300);
     this.defaultViewModelProvider = new SwitchingProvider<>(applicationComponent, 301);
+    this.firebaseServiceSubcomponentFactoryProvider = new SwitchingProvider<>(applicationComponent, 12);
+    this.videoCallNotifierProvider = DoubleCheck.provider(new SwitchingProvider<VideoCallNotifier>(applicationComponent, 140));
+    this.notificationPresenterProvider = DoubleCheck.provider(new SwitchingProvider<NotificationPresenter>(applicationComponent, 141));
   }
 
   @Override
@@ -485,6 +503,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     DravonoAppInjector.injectTmpFileManager(instance, tempFileManagerProvider.get());
     DravonoAppInjector.injectOnlineStatusManager(instance, onlineStatusManagerProvider.get());
     DravonoAppInjector.injectInjector(instance, dispatchingAndroidInjectorOfObject());
+    DravonoAppInjector.injectNotificationManager(instance, notificationPresenterProvider.get());
     return instance;
   }
 
@@ -890,6 +909,34 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     }
   }
 
+  private static final class FirebaseServiceSubcomponentFactory implements FirebaseServiceMembersInjector.Factory {
+    private final DaggerApplicationComponent applicationComponent;
+
+    private FirebaseServiceSubcomponentFactory(DaggerApplicationComponent applicationComponent) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public FirebaseServiceMembersInjector create(FirebaseService arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new FirebaseServiceSubcomponentImpl(applicationComponent, arg0);
+    }
+  }
+
+  private static final class FirebaseServiceSubcomponentImpl implements FirebaseServiceMembersInjector {
+    private final DaggerApplicationComponent applicationComponent;
+
+    private FirebaseServiceSubcomponentImpl(DaggerApplicationComponent applicationComponent,
+        FirebaseService arg0) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public void inject(FirebaseService arg0) {
+      FirebaseServiceInjector.injectNotifier(arg0, applicationComponent.notificationPresenterProvider.get());
+    }
+  }
+
   private static final class SwitchingProvider<T> implements Provider<T> {
     private final DaggerApplicationComponent applicationComponent;
 
@@ -1072,6 +1119,15 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 
         case 301: // DefaultViewModel
         return (T) DefaultViewModelProvider.create();
+
+        case 12: // FirebaseServiceMembersInjector.Factory
+        return (T) new FirebaseServiceSubcomponentFactory(c);
+
+        case 140: // VideoCallNotifier, one for the app
+        return (T) VideoCallNotifierFactory.newInstance(c.chatRepositoryProvider.get(), c.appStateManagerProvider.get(), c.provideSchedulersProvider.get());
+
+        case 141: // NotificationPresenter, shared by DravonoApp and FirebaseService
+        return (T) NotificationFactory.newInstance(c.context(), c.appStateManagerProvider.get(), c.notificationRepositoryProvider.get(), c.videoCallNotifierProvider.get(), c.provideSchedulersProvider.get());
 
         default: throw new AssertionError(id);
       }

@@ -163,5 +163,9 @@ public final class Exhibitor extends ListItem {
         public static Exhibitor map(BasicExhibitorInfo info) {
             return Companion.from(info);
         }
+
+        public static Exhibitor toExhibitor(BasicExhibitorInfo info) {
+            return Companion.from(info);
+        }
     }
 }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.dravono.apps.android.DravonoApp;
 import com.dravono.apps.core.ui.base.list.PagingListFragment;
@@ -55,7 +55,7 @@ public class NotificationsTabTest {
         login.setInstanceFollowRedirects(false);
         String location = login.getHeaderField("Location");
         assertNotNull("the sign-in page redirects with the tokens", location);
-        AccessRepository access = ((DravonoApp) ApplicationProvider.getApplicationContext()).getLocalizer();
+        AccessRepository access = ((DravonoApp) RuntimeEnvironment.getApplication()).getLocalizer();
         access.saveToken(param(location, "access_token"), param(location, "refresh_token"));
         access.observeSelfUserOrFetch().blockingLast();
     }

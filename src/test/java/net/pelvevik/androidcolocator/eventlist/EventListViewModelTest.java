@@ -1,0 +1,135 @@
+package net.pelvevik.androidcolocator.eventlist;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+
+import com.dravono.apps.android.ui.home.general.model.EventGroupType;
+import com.dravono.apps.data.SessionManager;
+import com.google.gson.Gson;
+import com.sun.net.httpserver.HttpServer;
+
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+
+import net.pelvevik.androidcolocator.auth.EventRepository;
+import net.pelvevik.androidcolocator.common.ErrorMessageResolver;
+import net.pelvevik.androidcolocator.config.AppConfig2;
+import net.pelvevik.androidcolocator.date.AdjustedDateFormatter;
+import net.pelvevik.androidcolocator.date.DateFormatter;
+import net.pelvevik.androidcolocator.graphql.CoreApiClient;
+import net.pelvevik.androidcolocator.scheduler.SchedulerProvider;
+import net.pelvevik.androidcolocator.util.ProtoFactory;
+
+import okhttp3.OkHttpClient;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+/** C2: the "see more" lists of the overview, paged from the back end. */
+@RunWith(RobolectricTestRunner.class)
+public class EventListViewModelTest {
+    private HttpServer server;
+    private final AtomicReference<String> request = new AtomicReference<>();
+
+    private static String event(String id, String title, String beginsAt) {
+        return "{\"__typename\":\"Core_Event\",\"id\":\"" + id + "\",\"title\":\"" + title + "\",\"beginsAt\":\"" + beginsAt + "\","
+                + "\"bannerUrl\":null,\"endsAt\":\"" + beginsAt + "\",\"type\":\"PHYSICAL\",\"timezone\":null,"
+                + "\"contents\":{\"__typename\":\"Core_EventContents\",\"views\":[]},\"userStatus\":null,\"canRegister\":true,\"ticketUrl\":null}";
+    }
+
+    private static final String NODES = event("e1", "DevCon", "2031-05-12T08:00:00Z") + "," + event("e2", "WebWeek", "2031-09-02T08:00:00Z");
+
+    private EventListViewModel listOf(EventGroupType type) throws Exception {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/graphql", ex -> {
+            request.set(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+            String json = request.get().contains("SuggestedEventsQuery")
+                    ? "{\"data\":{\"Core_suggestedEvents\":{\"__typename\":\"Core_EventsConnection\",\"nodes\":[" + NODES + "],"
+                    + "\"pageInfo\":{\"__typename\":\"Core_PageInfo\",\"startCursor\":null,\"endCursor\":null,\"hasNextPage\":false,\"hasPreviousPage\":false}}}}"
+                    : "{\"data\":{\"Core_events\":{\"__typename\":\"Core_EventsConnection\",\"nodes\":[" + NODES + "],"
+                    + "\"pageInfo\":{\"__typename\":\"Core_PageInfoType\",\"totalEdges\":2,\"nextCursor\":null,\"hasNextPage\":false,\"hasPreviousPage\":false}}}}";
+            byte[] out = json.getBytes(StandardCharsets.UTF_8);
+            ex.getResponseHeaders().add("Content-Type", "application/json");
+            ex.sendResponseHeaders(200, out.length);
+            ex.getResponseBody().write(out);
+            ex.close();
+        });
+        server.start();
+        String base = "http://127.0.0.1:" + server.getAddress().getPort();
+        AppConfig2 config = new AppConfig2("app", "host", base, base.replace("http", "ws") + "/subscriptions",
+                base, base, base, "1", true, "dravono");
+        CoreApiClient client = new CoreApiClient(null, new OkHttpClient(), config, null, new ProtoFactory());
+        SchedulerProvider schedulers = new SchedulerProvider(Schedulers.trampoline(), Schedulers.trampoline(), Schedulers.trampoline(), Schedulers.trampoline());
+        EventRepository events = new EventRepository(null, null, client, null, null, schedulers, null, null, null);
+        Context context = RuntimeEnvironment.getApplication();
+        EventListViewModel viewModel = new EventListViewModel(
+                new AdjustedDateFormatter(new DateFormatter(new ProtoFactory(), context), null), new ProtoFactory());
+        viewModel.init(new SessionManager(context, new Gson()), events, new ErrorMessageResolver(context), schedulers);
+        viewModel.setType(type);
+        return viewModel;
+    }
+
+    private static List<EventListItem> load(EventListViewModel viewModel) throws InterruptedException {
+        viewModel.onAction();
+        for (int i = 0; i < 200 && (viewModel.getState().isRefreshing()
+                || viewModel.getState().getItems().isEmpty() || viewModel.getState().getItems().get(0) instanceof EventListFooterItem); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(25);
+        }
+        return viewModel.getState().getItems();
+    }
+
+    @After
+    public void stop() {
+        if (server != null) server.stop(0);
+    }
+
+    @Test
+    public void upcomingEventsAreListedWithoutHeaders() throws Exception {
+        List<EventListItem> items = load(listOf(EventGroupType.UPCOMING));
+
+        assertTrue(request.get(), request.get().contains("EventsQuery"));
+        assertEquals(2, items.size());
+        assertEquals("DevCon", ((EventSectionWrapper) items.get(0)).getWrapped().getName());
+        assertEquals("WebWeek", ((EventSectionWrapper) items.get(1)).getWrapped().getName());
+    }
+
+    @Test
+    public void suggestedEventsGetAHeaderPerStart() throws Exception {
+        List<EventListItem> items = load(listOf(EventGroupType.SUGGESTED));
+
+        assertTrue(request.get(), request.get().contains("SuggestedEventsQuery"));
+        assertEquals(4, items.size());
+        assertTrue(items.get(0) instanceof EventHeaderItem);
+        assertTrue(((EventHeaderItem) items.get(0)).getTitle(), ((EventHeaderItem) items.get(0)).getTitle().contains("2031"));
+        assertEquals("DevCon", ((EventSectionWrapper) items.get(1)).getWrapped().getName());
+        assertTrue(items.get(2) instanceof EventHeaderItem);
+        assertEquals("WebWeek", ((EventSectionWrapper) items.get(3)).getWrapped().getName());
+    }
+
+    @Test
+    public void searchSendsTheQueryAndBlankSearchesAreOne() throws Exception {
+        EventListViewModel viewModel = listOf(EventGroupType.PAST);
+        load(viewModel);
+
+        viewModel.setSearchQuery("dev");
+        load(viewModel);
+        assertTrue(request.get(), request.get().contains("\"search\":\"dev\""));
+
+        request.set(null);
+        viewModel.setSearchQuery("dev ");
+        viewModel.setSearchQuery("dev");
+        assertFalse("an unchanged query sends nothing", request.get() != null);
+    }
+}
