@@ -398,8 +398,8 @@ class EventRepository(
         )
         val past = Core_EventFilterInput(Input.optional(Core_EventStatusEnum.PAST))
         return coreClient.queryEvents(
-            after,
             search,
+            after,
             sort,
             listOf(past),
             50
@@ -416,8 +416,8 @@ class EventRepository(
         val ongoing = Core_EventFilterInput(Input.optional(Core_EventStatusEnum.ON_GOING))
         val upcoming = Core_EventFilterInput(Input.optional(Core_EventStatusEnum.UPCOMING))
         return coreClient.queryEvents(
-            after,
             search,
+            after,
             sort,
             listOf(ongoing, upcoming),
             50

@@ -41,7 +41,7 @@ public final class ExhibitorFragmentArgs {
         return Companion.fromBundle(bundle);
     }
 
-    public final boolean isDisplayHint() {
+    public final boolean getDisplayHint() {
         return this.displayHint;
     }
 

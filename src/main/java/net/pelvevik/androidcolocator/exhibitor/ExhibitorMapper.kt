@@ -18,14 +18,14 @@ import com.dravono.apps.feature.myvisits.meet.Slot
 import net.pelvevik.androidcolocator.customfields.CustomFieldsSection
 import net.pelvevik.androidcolocator.customfields.FormField
 import net.pelvevik.androidcolocator.date.DateFormats
-import net.pelvevik.androidcolocator.datetime.parseOffsetDateTime
+import net.pelvevik.androidcolocator.graphql2.GraphQlExtensionsKt
 import net.pelvevik.androidcolocator.documents.Document2
 import net.pelvevik.androidcolocator.exhibitorlist.ExhibitorList
-import net.pelvevik.androidcolocator.exhibitors.Exhibitor
-import net.pelvevik.androidcolocator.exhibitors.ExhibitorGroup
+import net.pelvevik.androidcolocator.exhibitor.Exhibitor
+import net.pelvevik.androidcolocator.exhibitor.ExhibitorGroup
 import net.pelvevik.androidcolocator.info.SimpleInfoRow
 import net.pelvevik.androidcolocator.meetings.BookedMeeting
-import net.pelvevik.androidcolocator.openmeetings.ExhibitorSection
+import net.pelvevik.androidcolocator.meeting.ExhibitorSection
 import net.pelvevik.androidcolocator.people.PeopleCard
 import net.pelvevik.androidcolocator.products2.Product
 import net.pelvevik.androidcolocator.catalog.ProductSection
@@ -49,17 +49,16 @@ import net.pelvevik.androidcolocator.section.SocialMediaSection
 import net.pelvevik.androidcolocator.social.SocialMediaLink
 import net.pelvevik.androidcolocator.social.SocialNetworkType
 import net.pelvevik.androidcolocator.ui.IntentFactory
-import net.pelvevik.androidcolocator.ui.formatAddress
-import net.pelvevik.androidcolocator.ui.toEventPerson
-import net.pelvevik.androidcolocator.util.nullIfBlank
-import net.pelvevik.androidcolocator.util.nullIfEmpty
-import net.pelvevik.androidcolocator.util.nullIfEmptyCollection
+import net.pelvevik.androidcolocator.ui.PersonMappers
+import net.pelvevik.androidcolocator.ui.PersonMappers.toEventPerson
+import net.pelvevik.androidcolocator.util.StringUtils
+import com.dravono.apps.android.coreapi.fragment.Address
 
 /**
  * Builds the exhibitor detail screen's sections from one ExhibitorQuery result. Missing or empty
  * parts of the response give no section rather than an empty one.
  */
-internal class ExhibitorMapper(
+class ExhibitorMapper(
     private val context: Context,
     private val sessionManager: SessionManager,
     private val eventsMemoryCache: EventCache,
@@ -82,15 +81,15 @@ internal class ExhibitorMapper(
             // Without exhibitor data no slot can be built, so the whole list comes back empty.
             val exhibitor = data.exhibitor?.fragments?.exhibitorData ?: return@mapNotNull null
             Slot(
-                event = Event.fromBasicInfo(exhibitor.event.fragments.eventBasicInfo),
+                event = Event.from(exhibitor.event.fragments.eventBasicInfo),
                 meetingId = meeting.id,
-                startTime = meeting.starts.parseOffsetDateTime(),
-                endTime = meeting.ends.parseOffsetDateTime(),
+                beginsAt = meeting.starts.parseOffsetDateTime(),
+                endsAt = meeting.ends.parseOffsetDateTime(),
                 places = meeting.places.map { it.fragments.meetingPlace }.map { meetingPlace ->
                     Place(
                         id = meetingPlace.id,
-                        placeName = meetingPlace.name,
-                        placeGroup = meetingPlace.group,
+                        name = meetingPlace.name,
+                        group = meetingPlace.group,
                         remainingPlaces = meetingPlace.remainingPlaces ?: 0,
                     )
                 },
@@ -167,9 +166,9 @@ internal class ExhibitorMapper(
                 // YouTube always uses its default, and iframe and any other parsed type use the
                 // iframe default.
                 PlayerType.VIMEO -> preferencesManager.appConfig?.appWebDomain
-                    ?: PlayerType.VIMEO.defaultDomain()
-                PlayerType.YOUTUBE -> PlayerType.YOUTUBE.defaultDomain()
-                else -> PlayerType.IFRAME.defaultDomain()
+                    ?: PlayerType.VIMEO.defaultDomain
+                PlayerType.YOUTUBE -> PlayerType.YOUTUBE.defaultDomain
+                else -> PlayerType.IFRAME.defaultDomain
             }
             VideoStream(videoId, null, null, false, parsedPlayer, appWebDomain, true)
         } else {
@@ -185,16 +184,16 @@ internal class ExhibitorMapper(
                 || sessionManager.isInGuestMode
                 || !(event != null && event.isAttending))
         val infoSection = InfoSection(
-            exhibitorName = exhibitor.name,
-            exhibitorImageUrl = exhibitor.logoUrl,
-            exhibitorBooth = exhibitor.booth,
-            exhibitorType = exhibitor.type,
-            isFollowing = exhibitor.isBookmarked ?: false,
-            bannerImage = exhibitor.banner?.imageUrl,
-            openMeetings = openMeetingSlots ?: emptyList(),
+            name = exhibitor.name,
+            logo = exhibitor.logoUrl,
+            location = exhibitor.booth,
+            category = exhibitor.type,
+            isBookmarked = exhibitor.isBookmarked ?: false,
+            bannerImageUrl = exhibitor.banner?.imageUrl,
+            meetingSlots = openMeetingSlots ?: emptyList(),
             videoStream = videoStream,
-            pellatroVenueId = pellatroVenueId,
-            enableChat = enabledChat,
+            pellaTroVenueId = pellatroVenueId,
+            isChatAvailable = enabledChat,
         )
 
         val advertisementSection = buildAdvertisement(data)
@@ -234,9 +233,9 @@ internal class ExhibitorMapper(
         advertisement?.asCore_AdvertisementExhibitorRedirectProduct?.let { product ->
             advertisementSection = AdvertisementSection(
                 ProductAdvertisement(
-                    id = product.id,
-                    imageUrl = product.imageUrl,
-                    product = Product.FACTORY.toProduct(product.product.fragments.productBasicInfo)
+                    product.id,
+                    product.imageUrl,
+                    Product.factory.fromBasicInfo(product.product.fragments.productBasicInfo)
                 )
             )
         }
@@ -245,9 +244,9 @@ internal class ExhibitorMapper(
         advertisement?.asCore_AdvertisementExhibitorRedirectUrl?.let { redirect ->
             advertisementSection = AdvertisementSection(
                 RedirectAdvertisement(
-                    id = redirect.id,
-                    imageUrl = redirect.imageUrl,
-                    redirectUrl = redirect.redirectUrl,
+                    redirect.id,
+                    redirect.imageUrl,
+                    redirect.redirectUrl,
                 )
             )
         }
@@ -267,9 +266,9 @@ internal class ExhibitorMapper(
             .mapNotNull { (sectionName, fields) ->
                 sectionName?.let {
                     // A section whose fields all fail FormField.create yields no HeaderSection.
-                    val dateFormatter = DateFormats.forPattern(context, "EEEE dd MMMM")
+                    val dateFormatter = DateFormats.getBestDateTimeFormatter(context, "EEEE dd MMMM")
                     fields.mapNotNull { field ->
-                        FormField.create(field.fragments.fieldUnion, dateFormatter)
+                        FormField.fromFieldUnion(field.fragments.fieldUnion, dateFormatter, false)
                     }
                         .takeIf { formFields ->
                             formFields.isNotEmpty()
@@ -277,8 +276,8 @@ internal class ExhibitorMapper(
                         ?.let { formFields ->
                             HeaderSection(
                                 CustomFieldsSection(
-                                    header = sectionName,
-                                    fields = formFields
+                                    sectionName,
+                                    formFields, false
                                 )
                             )
                         }
@@ -309,7 +308,7 @@ internal class ExhibitorMapper(
         openMeetings.nullIfEmptyCollection()?.let { slots ->
             return data.exhibitor?.fragments?.exhibitorData?.let { exhibitor ->
                 MeetingSectionWrapper(
-                    ExhibitorSection(exhibitor.name, slots = slots)
+                    ExhibitorSection(exhibitor.name, slots)
                 )
             }
         } ?: return null
@@ -325,20 +324,20 @@ internal class ExhibitorMapper(
             .map { document ->
                 val doc = document.fragments.document
                 Document2(
-                    id = doc.id,
-                    name = doc.name,
-                    url = doc.url,
-                    description = doc.description,
-                    icon = DocumentIcon.FACTORY.fromType(doc.type),
+                    doc.id,
+                    doc.name,
+                    doc.url,
+                    doc.description,
+                    DocumentIcon.FACTORY.fromDocumentType(doc.type),
                 )
             }
             .nullIfEmptyCollection() ?: return null
 
         return DocumentsSection(
-            documentsSection = net.pelvevik.androidcolocator.documents.DocumentsSection(
-                documents = documents,
-                totalDocuments = documents.size,
-                hasMore = false,
+            net.pelvevik.androidcolocator.documents.DocumentsSection(
+                documents,
+                documents.size,
+                false,
             )
         )
     }
@@ -347,16 +346,16 @@ internal class ExhibitorMapper(
      * Only fields without a section name appear here. A blank HTML description becomes null.
      */
     private fun buildDescription(exhibitor: ExhibitorData, context: Context): DetailsSection? {
-        val dateFormatter = DateFormats.forPattern(context, "EEEE dd MMMM")
+        val dateFormatter = DateFormats.getBestDateTimeFormatter(context, "EEEE dd MMMM")
         val fields = exhibitor.fields
             .filter { field ->
                 val sectionName = field.fragments.fieldUnion.fragments.fieldInterface?.section?.name
                 sectionName == null
             }.mapNotNull { field ->
-                FormField.create(field.fragments.fieldUnion, dateFormatter)
+                FormField.fromFieldUnion(field.fragments.fieldUnion, dateFormatter, false)
             }
         val description = exhibitor.htmlDescription.nullIfBlank()
-        return DetailsSection(description, fields).takeIfNotEmpty()
+        return DetailsSection(description, fields).nullIfEmpty()
     }
 
     private fun buildLinkedExhibitors(
@@ -374,7 +373,7 @@ internal class ExhibitorMapper(
                 .take(4)
                 .map { Exhibitor.BasicExhibitorInfoMapper.toExhibitor(it.fragments.basicExhibitorInfo) }
 
-            val exhibitorListWithGroups = mutableListOf<Any>()
+            val exhibitorListWithGroups = mutableListOf<ListItem>()
 
             // An empty group name counts as no group. groupBy keeps first-seen order, so headers
             // follow the order of the first 4 exhibitors.
@@ -387,7 +386,7 @@ internal class ExhibitorMapper(
 
                     it.forEach { (groupName, groupTabs) ->
                         if (groupName != null) {
-                            exhibitorListWithGroups.add(ExhibitorGroup(name = groupName))
+                            exhibitorListWithGroups.add(ExhibitorGroup(groupName))
                         } else if (multipleGroups) {
                             exhibitorListWithGroups.add(
                                 ExhibitorGroup(
@@ -402,9 +401,9 @@ internal class ExhibitorMapper(
                 }
 
             LinkedExhibitorsSection(
-                linkedExhibitors = ExhibitorList(
-                    exhibitors = exhibitorListWithGroups,
-                    hasMore = hasMore,
+                ExhibitorList(
+                    exhibitorListWithGroups,
+                    hasMore,
                 )
             )
         }
@@ -418,15 +417,15 @@ internal class ExhibitorMapper(
         return data.products.subcategories.categories.map { category ->
             val productCategory = category.category.fragments.productCategory
             val products = category.products.map { product ->
-                Product.FACTORY.toProduct(product.fragments.productBasicInfo)
+                Product.factory.fromBasicInfo(product.fragments.productBasicInfo)
             }.take(10)
             ProductCategoriesSection(
-                productSection = ProductSection(
-                    id = productCategory.id,
-                    title = productCategory.name,
-                    products = products,
-                    totalProduct = category.productCount,
-                    hasMore = category.productCount > products.size,
+                ProductSection(
+                    productCategory.id,
+                    productCategory.name,
+                    products,
+                    category.productCount,
+                    category.productCount > products.size,
                 )
             )
         }.toTypedArray()
@@ -443,11 +442,11 @@ internal class ExhibitorMapper(
             } else {
                 MembersSection(
                     PeopleCard(
-                        title = R.string.members,
-                        members = members.nodes.map { member ->
+                        R.string.members,
+                        members.nodes.map { member ->
                             member.fragments.basicEventPersonInfo.let(::toEventPerson)
                         },
-                        totalCount = members.totalCount,
+                        members.totalCount, null
                     )
                 )
             }
@@ -462,7 +461,7 @@ internal class ExhibitorMapper(
             val program = programQuery
                 .nodes
                 ?.mapNotNull { it?.fragments?.programBasicInfo }
-                ?.map(Program::fromBasicInfo)
+                ?.map { Program.companion.fromBasicInfo(it, null) }
                 .orEmpty()
 
             // No section when the query is absent or yields no program items.
@@ -472,10 +471,10 @@ internal class ExhibitorMapper(
                 val pageInfo = programQuery.pageInfo?.fragments?.pageInfo
                 ProgramCardSection(
                     ProgramCard(
-                        header = R.string.program,
-                        program = program,
-                        totalCount = pageInfo?.totalEdges ?: 0,
-                        hasMore = pageInfo?.hasNextPage ?: false,
+                        R.string.program,
+                        program,
+                        pageInfo?.totalEdges ?: 0,
+                        pageInfo?.hasNextPage ?: false, null, ProgramFormat.UNKNOWN
                     )
                 )
             }
@@ -489,7 +488,7 @@ internal class ExhibitorMapper(
             val onDemand = onDemandQuery
                 .nodes
                 ?.mapNotNull { it?.fragments?.programBasicInfo }
-                ?.map(Program::fromBasicInfo)
+                ?.map { Program.companion.fromBasicInfo(it, null) }
                 .orEmpty()
 
             // No section when the query is absent or yields no items.
@@ -499,11 +498,11 @@ internal class ExhibitorMapper(
                 val pageInfo = onDemandQuery.pageInfo?.fragments?.pageInfo
                 ProgramCardSection(
                     ProgramCard(
-                        header = R.string.on_demand,
-                        program = onDemand,
-                        totalCount = pageInfo?.totalEdges ?: 0,
-                        hasMore = pageInfo?.hasNextPage ?: false,
-                        programFormat = ProgramFormat.ON_DEMAND,
+                        R.string.on_demand,
+                        onDemand,
+                        pageInfo?.totalEdges ?: 0,
+                        pageInfo?.hasNextPage ?: false, null,
+                        ProgramFormat.ON_DEMAND,
                     )
                 )
             }
@@ -541,9 +540,9 @@ internal class ExhibitorMapper(
         exhibitor.phoneNumbers.forEach { phoneNumber ->
             phoneNumber.formattedNumber?.let { number ->
                 contactInfo += SimpleInfoRow(
-                    iconRes = R.drawable.phone,
-                    text = number,
-                    intent = IntentFactory.dialIntent(phone = number),
+                    R.drawable.phone,
+                    number, null, null,
+                    IntentFactory.INSTANCE.dialIntent(number),
                 )
             }
         }
@@ -551,8 +550,8 @@ internal class ExhibitorMapper(
         // A blank website URL is skipped. The website row has no intent.
         exhibitor.websiteUrl?.nullIfBlank()?.let { siteUrl ->
             contactInfo += SimpleInfoRow(
-                iconRes = R.drawable.website,
-                text = siteUrl,
+                R.drawable.website,
+                siteUrl, null, null, null
             )
         }
 
@@ -560,10 +559,10 @@ internal class ExhibitorMapper(
         exhibitor.address?.fragments?.address?.let { address ->
             val formattedAddress = address.formatAddress()
             contactInfo += SimpleInfoRow(
-                iconRes = R.drawable.address,
-                text = formattedAddress,
-                intent = IntentFactory.mapIntent(
-                    query = formattedAddress,
+                R.drawable.address,
+                formattedAddress, null, null,
+                IntentFactory.INSTANCE.mapIntent(
+                    null, null, formattedAddress, null
                 )
             )
         }
@@ -571,10 +570,20 @@ internal class ExhibitorMapper(
         // Null when no phone, website or address row was added.
         return contactInfo.nullIfEmptyCollection()?.let {
             ContactDetailsSection(
-                item = context.getString(R.string.contact_info) to contactInfo
+                context.getString(R.string.contact_info) to contactInfo
             )
         }
     }
 
     private companion object
 }
+
+private fun String.parseOffsetDateTime() = GraphQlExtensionsKt.parseOffsetDateTime(this)
+
+private fun Address.formatAddress(): String = PersonMappers.formatAddress(this, ", ")
+
+private fun <T : CharSequence> T?.nullIfBlank(): T? = StringUtils.nullIfBlank(this)
+
+private fun <T : CharSequence> T?.nullIfEmpty(): T? = StringUtils.nullIfEmpty(this)
+
+private fun <T, C : Collection<T>> C.nullIfEmptyCollection(): C? = StringUtils.nullIfEmptyCollection<T, C>(this)

@@ -119,7 +119,7 @@ public class EventListViewModelTest {
     }
 
     @Test
-    public void searchSendsTheQueryAndBlankSearchesAreOne() throws Exception {
+    public void searchSendsTheQueryAndBlankSearchesCountAsNone() throws Exception {
         EventListViewModel viewModel = listOf(EventGroupType.PAST);
         load(viewModel);
 
@@ -127,9 +127,13 @@ public class EventListViewModelTest {
         load(viewModel);
         assertTrue(request.get(), request.get().contains("\"search\":\"dev\""));
 
+        viewModel.setSearchQuery("   ");
+        load(viewModel);
+        assertFalse(request.get(), request.get().contains("\"search\""));
+
         request.set(null);
-        viewModel.setSearchQuery("dev ");
-        viewModel.setSearchQuery("dev");
-        assertFalse("an unchanged query sends nothing", request.get() != null);
+        viewModel.setSearchQuery("");
+        Thread.sleep(300);
+        assertEquals("an empty search after a blank one sends nothing", null, request.get());
     }
 }

@@ -108,7 +108,7 @@ class ExhibitorDetailsPresenter(
         // A placeholder is added only while no DetailsSection is present. onExhibitor replaces the
         // whole list on success, and onExhibitorError strips the placeholder again on failure.
         val hasDetails = items.any { it is DetailsSection }
-        val minimalSection = if (!hasDetails) EmptySection else null
+        val minimalSection = if (!hasDetails) EmptySection.INSTANCE else null
         val preloadItems = items + listOfNotNull(minimalSection)
         postState(
             ExhibitorViewState(

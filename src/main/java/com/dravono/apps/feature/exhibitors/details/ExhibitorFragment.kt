@@ -83,11 +83,11 @@ class ExhibitorFragment : BaseFragment<ExhibitorViewState, ExhibitorDetailsPrese
         ) = ExhibitorFragment().apply {
             // A null name is stored as an empty label, which becomes the initial screen title.
             arguments = ExhibitorFragmentArgs(
-                exhibitorId = exhibitorId,
-                eventId = eventId,
-                info = info,
-                label = name.orEmpty(),
-                displayHint = displayHint
+                exhibitorId,
+                eventId,
+                info,
+                name.orEmpty(),
+                displayHint
             ).toBundle()
         }
     }
@@ -142,7 +142,7 @@ class ExhibitorFragment : BaseFragment<ExhibitorViewState, ExhibitorDetailsPrese
 
         (binding.recyclerView.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
         // Adds 8 dp below each row.
-        binding.recyclerView.addItemDecoration(SpacingItemDecoration(bottom = largeDistance))
+        binding.recyclerView.addItemDecoration(SpacingItemDecoration(0, 0, 0, largeDistance))
 
         binding.refreshLayout.setOnRefreshListener { viewModel.onAction() }
 
@@ -229,9 +229,9 @@ class ExhibitorFragment : BaseFragment<ExhibitorViewState, ExhibitorDetailsPrese
         ExhibitorFragmentFactory(exhibitors.map { exhibitor: Exhibitor ->
             val name = exhibitor.id
             ExhibitorSimpleInfo(
-                exhibitorId = name,
-                eventId = viewModel.eventId,
-                info = InfoSection(
+                name,
+                viewModel.eventId,
+                InfoSection(
                     exhibitor.name,
                     exhibitor.image,
                     exhibitor.subtitle,
@@ -315,7 +315,7 @@ class ExhibitorFragment : BaseFragment<ExhibitorViewState, ExhibitorDetailsPrese
             startActivity(navigator.createProductsCarouselIntent(requireContext(), listOf(product), 0, args.eventId))
         }
         (ad as? RedirectAdvertisement)?.apply {
-            LinkRouter.openUrlInFragment(this@ExhibitorFragment, redirectUrl)
+            LinkRouter.INSTANCE.openUrlInFragment(this@ExhibitorFragment, redirectUrl, null, false, false, true)
         }
     }
 
@@ -529,7 +529,7 @@ class ExhibitorFragment : BaseFragment<ExhibitorViewState, ExhibitorDetailsPrese
     override fun onDismiss() = Unit
 
     override fun onLinkClick(link: String) {
-        LinkRouter.openUrlInFragment(this, link)
+        LinkRouter.INSTANCE.openUrlInFragment(this, link, null, false, false, true)
     }
 
     override fun startChat() {
