@@ -155,6 +155,35 @@ import net.pelvevik.androidcolocator.notifier.VideoCallNotifierFactory;
 import net.pelvevik.androidcolocator.notifier.FirebaseServiceInjector;
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
+import com.dravono.apps.android.app.SignUpActivity;
+import com.dravono.apps.android.app.SignUpActivityInjector;
+import com.dravono.apps.android.ui.main.BottomBarNavigator;
+import com.dravono.apps.android.ui.main.MainActivity;
+import com.dravono.apps.android.ui.main.MainActivityInjector;
+import com.dravono.apps.android.ui.main.MainViewModel;
+import com.dravono.apps.android.ui.main.SessionExpiredActivity;
+import com.dravono.apps.android.ui.splash.SplashActivity;
+import com.dravono.apps.feature.login.LoginWebViewActivity;
+import com.dravono.apps.feature.login.welcome.LottiePageFragment;
+import com.dravono.apps.feature.login.welcome.WelcomeActivity;
+import com.dravono.apps.feature.login.welcome.WelcomeActivityInjector;
+import net.pelvevik.androidcolocator.di.LoginWebViewActivitySubcomponent;
+import net.pelvevik.androidcolocator.di.MainActivitySubcomponent;
+import net.pelvevik.androidcolocator.di.SessionExpiredActivityMembersInjector;
+import net.pelvevik.androidcolocator.di.SignUpActivityMembersInjector;
+import net.pelvevik.androidcolocator.di.SplashActivitySubcomponent;
+import net.pelvevik.androidcolocator.di.WelcomeActivityMembersInjector;
+import net.pelvevik.androidcolocator.di.WelcomeSubcomponent;
+import net.pelvevik.androidcolocator.helpers.AppUpdateCheckerFactory;
+import net.pelvevik.androidcolocator.injection.SplashActivityInjector;
+import net.pelvevik.androidcolocator.login.LoginPresenter;
+import net.pelvevik.androidcolocator.login.LoginPresenterFactory;
+import net.pelvevik.androidcolocator.login.LoginWebViewActivityInjector;
+import net.pelvevik.androidcolocator.navigator.AppNavigator;
+import net.pelvevik.androidcolocator.preload.DataPreloader;
+import net.pelvevik.androidcolocator.userprofile.MaskedPersonStore;
+import net.pelvevik.androidcolocator.userprofile.MaskedPersonStoreFactory;
+import net.pelvevik.androidcolocator.welcome.WelcomeViewModel;
 
 /**
  * Written in the form Dagger 2.40.5 gives a component in fast-init mode: one SwitchingProvider
@@ -301,6 +330,33 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 
   private Provider<NotificationPresenter> notificationPresenterProvider;
 
+  // part: shell
+  private Provider<SplashActivitySubcomponent.Factory> splashActivitySubcomponentFactoryProvider;
+
+  private Provider<MainActivitySubcomponent.Factory> mainActivitySubcomponentFactoryProvider;
+
+  private Provider<WelcomeActivityMembersInjector.Factory> welcomeActivitySubcomponentFactoryProvider;
+
+  private Provider<WelcomeSubcomponent.Builder> lottiePageFragmentSubcomponentBuilderProvider;
+
+  private Provider<LoginWebViewActivitySubcomponent.Builder> loginWebViewActivitySubcomponentBuilderProvider;
+
+  private Provider<SignUpActivityMembersInjector.Factory> signUpActivitySubcomponentFactoryProvider;
+
+  private Provider<SessionExpiredActivityMembersInjector.Factory> sessionExpiredActivitySubcomponentFactoryProvider;
+
+  private Provider<AppNavigator> appNavigatorProvider;
+
+  private Provider<DataPreloader> dataPreloaderProvider;
+
+  private Provider<MaskedPersonStore> maskedPersonStoreProvider;
+
+  private Provider<MainViewModel> mainViewModelProvider;
+
+  private Provider<WelcomeViewModel> welcomeViewModelProvider;
+
+  private Provider<LoginPresenter> loginPresenterProvider;
+
   private DaggerApplicationComponent(NetworkModule networkModuleParam,
       DatabaseModule databaseModuleParam, FirebaseModule firebaseModuleParam,
       RxSchedulers rxSchedulersParam, AppModule appModuleParam,
@@ -350,7 +406,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 
   private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> mapOfClassOfAndProviderOfAndroidInjectorFactoryOf(
       ) {
-    return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(13)
+    return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(20)
         // part: UI base
         .put(GenericEditActivity.class, (Provider) genericEditActivitySubcomponentBuilderProvider)
         .put(WebViewActivity.class, (Provider) webViewActivitySubcomponentFactoryProvider)
@@ -366,6 +422,14 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         .put(SortTypeFragment.class, (Provider) sortTypeFragmentSubcomponentFactoryProvider)
         // part: notifications
         .put(FirebaseService.class, (Provider) firebaseServiceSubcomponentFactoryProvider)
+        // part: shell
+        .put(SplashActivity.class, (Provider) splashActivitySubcomponentFactoryProvider)
+        .put(MainActivity.class, (Provider) mainActivitySubcomponentFactoryProvider)
+        .put(WelcomeActivity.class, (Provider) welcomeActivitySubcomponentFactoryProvider)
+        .put(LottiePageFragment.class, (Provider) lottiePageFragmentSubcomponentBuilderProvider)
+        .put(LoginWebViewActivity.class, (Provider) loginWebViewActivitySubcomponentBuilderProvider)
+        .put(SignUpActivity.class, (Provider) signUpActivitySubcomponentFactoryProvider)
+        .put(SessionExpiredActivity.class, (Provider) sessionExpiredActivitySubcomponentFactoryProvider)
         .build();
   }
 
@@ -375,10 +439,14 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 
   private Map<Class<? extends ViewModel>, Provider<ViewModel>> mapOfClassOfAndProviderOfViewModel(
       ) {
-    return MapBuilder.<Class<? extends ViewModel>, Provider<ViewModel>>newMapBuilder(2)
+    return MapBuilder.<Class<? extends ViewModel>, Provider<ViewModel>>newMapBuilder(5)
         // part: UI base
         .put(FilterViewModel.class, (Provider) filterViewModelProvider)
         .put(DefaultViewModel.class, (Provider) defaultViewModelProvider)
+        // part: shell
+        .put(MainViewModel.class, (Provider) mainViewModelProvider)
+        .put(WelcomeViewModel.class, (Provider) welcomeViewModelProvider)
+        .put(LoginPresenter.class, (Provider) loginPresenterProvider)
         .build();
   }
 
@@ -462,6 +530,20 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     this.firebaseServiceSubcomponentFactoryProvider = new SwitchingProvider<>(applicationComponent, 12);
     this.videoCallNotifierProvider = DoubleCheck.provider(new SwitchingProvider<VideoCallNotifier>(applicationComponent, 140));
     this.notificationPresenterProvider = DoubleCheck.provider(new SwitchingProvider<NotificationPresenter>(applicationComponent, 141));
+    // part: shell
+    this.splashActivitySubcomponentFactoryProvider = new SwitchingProvider<>(applicationComponent, 40);
+    this.mainActivitySubcomponentFactoryProvider = new SwitchingProvider<>(applicationComponent, 41);
+    this.welcomeActivitySubcomponentFactoryProvider = new SwitchingProvider<>(applicationComponent, 42);
+    this.lottiePageFragmentSubcomponentBuilderProvider = new SwitchingProvider<>(applicationComponent, 43);
+    this.loginWebViewActivitySubcomponentBuilderProvider = new SwitchingProvider<>(applicationComponent, 44);
+    this.signUpActivitySubcomponentFactoryProvider = new SwitchingProvider<>(applicationComponent, 45);
+    this.sessionExpiredActivitySubcomponentFactoryProvider = new SwitchingProvider<>(applicationComponent, 46);
+    this.appNavigatorProvider = DoubleCheck.provider(new SwitchingProvider<AppNavigator>(applicationComponent, 160));
+    this.dataPreloaderProvider = DoubleCheck.provider(new SwitchingProvider<DataPreloader>(applicationComponent, 161));
+    this.maskedPersonStoreProvider = DoubleCheck.provider(new SwitchingProvider<MaskedPersonStore>(applicationComponent, 162));
+    this.mainViewModelProvider = new SwitchingProvider<>(applicationComponent, 340);
+    this.welcomeViewModelProvider = new SwitchingProvider<>(applicationComponent, 341);
+    this.loginPresenterProvider = new SwitchingProvider<>(applicationComponent, 342);
   }
 
   @Override
@@ -518,6 +600,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     ActivityFieldInjector.injectFirebaseAnalytics(instance, provideFirebaseAnalyticsProvider.get());
     ActivityFieldInjector.injectCoordinator(instance, accessRepositoryProvider.get());
     ActivityFieldInjector.injectNavigator(instance, appConfig2());
+    ActivityFieldInjector.injectService(instance, appNavigatorProvider.get());
     ActivityFieldInjector.injectViewModelInjector(instance, viewModelInitializer());
   }
 
@@ -937,6 +1020,249 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     }
   }
 
+  // part: shell
+
+  private static final class SplashActivitySubcomponentFactory implements SplashActivitySubcomponent.Factory {
+    private final DaggerApplicationComponent applicationComponent;
+
+    private SplashActivitySubcomponentFactory(DaggerApplicationComponent applicationComponent) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public SplashActivitySubcomponent create(SplashActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new SplashActivitySubcomponentImpl(applicationComponent, arg0);
+    }
+  }
+
+  private static final class SplashActivitySubcomponentImpl implements SplashActivitySubcomponent {
+    private final DaggerApplicationComponent applicationComponent;
+
+    private SplashActivitySubcomponentImpl(DaggerApplicationComponent applicationComponent,
+        SplashActivity arg0) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public void inject(SplashActivity arg0) {
+      injectSplashActivity(arg0);
+    }
+
+    private SplashActivity injectSplashActivity(SplashActivity instance) {
+      applicationComponent.injectMvvmActivityMembers(instance);
+      SplashActivityInjector.injectPresenter(instance, applicationComponent.dataPreloaderProvider.get());
+      return instance;
+    }
+  }
+
+  private static final class MainActivitySubcomponentFactory implements MainActivitySubcomponent.Factory {
+    private final DaggerApplicationComponent applicationComponent;
+
+    private MainActivitySubcomponentFactory(DaggerApplicationComponent applicationComponent) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public MainActivitySubcomponent create(MainActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new MainActivitySubcomponentImpl(applicationComponent, arg0);
+    }
+  }
+
+  private static final class MainActivitySubcomponentImpl implements MainActivitySubcomponent {
+    private final DaggerApplicationComponent applicationComponent;
+
+    private MainActivitySubcomponentImpl(DaggerApplicationComponent applicationComponent,
+        MainActivity arg0) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public void inject(MainActivity arg0) {
+      injectMainActivity(arg0);
+    }
+
+    private MainActivity injectMainActivity(MainActivity instance) {
+      applicationComponent.injectMvvmActivityMembers(instance);
+      MainActivityInjector.injectDataPreloader(instance, applicationComponent.dataPreloaderProvider.get());
+      MainActivityInjector.injectBottomNav(instance, new BottomBarNavigator());
+      MainActivityInjector.injectAppUpdateManager(instance, AppUpdateCheckerFactory.newInstance(applicationComponent.context()));
+      MainActivityInjector.injectSchedulerProvider(instance, applicationComponent.provideSchedulersProvider.get());
+      MainActivityInjector.injectMaskedPersonCommunicator(instance, applicationComponent.maskedPersonStoreProvider.get());
+      return instance;
+    }
+  }
+
+  private static final class WelcomeActivitySubcomponentFactory implements WelcomeActivityMembersInjector.Factory {
+    private final DaggerApplicationComponent applicationComponent;
+
+    private WelcomeActivitySubcomponentFactory(DaggerApplicationComponent applicationComponent) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public WelcomeActivityMembersInjector create(WelcomeActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new WelcomeActivitySubcomponentImpl(applicationComponent, arg0);
+    }
+  }
+
+  private static final class WelcomeActivitySubcomponentImpl implements WelcomeActivityMembersInjector {
+    private final DaggerApplicationComponent applicationComponent;
+
+    private WelcomeActivitySubcomponentImpl(DaggerApplicationComponent applicationComponent,
+        WelcomeActivity arg0) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public void inject(WelcomeActivity arg0) {
+      injectWelcomeActivity(arg0);
+    }
+
+    private WelcomeActivity injectWelcomeActivity(WelcomeActivity instance) {
+      applicationComponent.injectMvvmActivityMembers(instance);
+      WelcomeActivityInjector.injectNavigator(instance, applicationComponent.appNavigatorProvider.get());
+      return instance;
+    }
+  }
+
+  private static final class LottiePageFragmentSubcomponentFactory implements WelcomeSubcomponent.Builder {
+    private final DaggerApplicationComponent applicationComponent;
+
+    private LottiePageFragmentSubcomponentFactory(DaggerApplicationComponent applicationComponent) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public WelcomeSubcomponent create(LottiePageFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new LottiePageFragmentSubcomponentImpl(applicationComponent, arg0);
+    }
+  }
+
+  private static final class LottiePageFragmentSubcomponentImpl implements WelcomeSubcomponent {
+    private final DaggerApplicationComponent applicationComponent;
+
+    private LottiePageFragmentSubcomponentImpl(DaggerApplicationComponent applicationComponent,
+        LottiePageFragment arg0) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public void inject(LottiePageFragment arg0) {
+      injectLottiePageFragment(arg0);
+    }
+
+    private LottiePageFragment injectLottiePageFragment(LottiePageFragment instance) {
+      applicationComponent.injectBaseFragmentMembers(instance);
+      return instance;
+    }
+  }
+
+  private static final class LoginWebViewActivitySubcomponentFactory implements LoginWebViewActivitySubcomponent.Builder {
+    private final DaggerApplicationComponent applicationComponent;
+
+    private LoginWebViewActivitySubcomponentFactory(DaggerApplicationComponent applicationComponent) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public LoginWebViewActivitySubcomponent create(LoginWebViewActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new LoginWebViewActivitySubcomponentImpl(applicationComponent, arg0);
+    }
+  }
+
+  private static final class LoginWebViewActivitySubcomponentImpl implements LoginWebViewActivitySubcomponent {
+    private final DaggerApplicationComponent applicationComponent;
+
+    private LoginWebViewActivitySubcomponentImpl(DaggerApplicationComponent applicationComponent,
+        LoginWebViewActivity arg0) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public void inject(LoginWebViewActivity arg0) {
+      injectLoginWebViewActivity(arg0);
+    }
+
+    private LoginWebViewActivity injectLoginWebViewActivity(LoginWebViewActivity instance) {
+      applicationComponent.injectMvvmActivityMembers(instance);
+      LoginWebViewActivityInjector.injectPresenter(instance, applicationComponent.appNavigatorProvider.get());
+      LoginWebViewActivityInjector.injectGson(instance, applicationComponent.gson());
+      return instance;
+    }
+  }
+
+  private static final class SignUpActivitySubcomponentFactory implements SignUpActivityMembersInjector.Factory {
+    private final DaggerApplicationComponent applicationComponent;
+
+    private SignUpActivitySubcomponentFactory(DaggerApplicationComponent applicationComponent) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public SignUpActivityMembersInjector create(SignUpActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new SignUpActivitySubcomponentImpl(applicationComponent, arg0);
+    }
+  }
+
+  private static final class SignUpActivitySubcomponentImpl implements SignUpActivityMembersInjector {
+    private final DaggerApplicationComponent applicationComponent;
+
+    private SignUpActivitySubcomponentImpl(DaggerApplicationComponent applicationComponent,
+        SignUpActivity arg0) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public void inject(SignUpActivity arg0) {
+      injectSignUpActivity(arg0);
+    }
+
+    private SignUpActivity injectSignUpActivity(SignUpActivity instance) {
+      applicationComponent.injectMvvmActivityMembers(instance);
+      SignUpActivityInjector.injectNavigator(instance, applicationComponent.appNavigatorProvider.get());
+      return instance;
+    }
+  }
+
+  private static final class SessionExpiredActivitySubcomponentFactory implements SessionExpiredActivityMembersInjector.Factory {
+    private final DaggerApplicationComponent applicationComponent;
+
+    private SessionExpiredActivitySubcomponentFactory(DaggerApplicationComponent applicationComponent) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public SessionExpiredActivityMembersInjector create(SessionExpiredActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new SessionExpiredActivitySubcomponentImpl(applicationComponent, arg0);
+    }
+  }
+
+  private static final class SessionExpiredActivitySubcomponentImpl implements SessionExpiredActivityMembersInjector {
+    private final DaggerApplicationComponent applicationComponent;
+
+    private SessionExpiredActivitySubcomponentImpl(DaggerApplicationComponent applicationComponent,
+        SessionExpiredActivity arg0) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public void inject(SessionExpiredActivity arg0) {
+      injectSessionExpiredActivity(arg0);
+    }
+
+    private SessionExpiredActivity injectSessionExpiredActivity(SessionExpiredActivity instance) {
+      applicationComponent.injectMvvmActivityMembers(instance);
+      return instance;
+    }
+  }
+
   private static final class SwitchingProvider<T> implements Provider<T> {
     private final DaggerApplicationComponent applicationComponent;
 
@@ -1128,6 +1454,46 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 
         case 141: // NotificationPresenter, shared by DravonoApp and FirebaseService
         return (T) NotificationFactory.newInstance(c.context(), c.appStateManagerProvider.get(), c.notificationRepositoryProvider.get(), c.videoCallNotifierProvider.get(), c.provideSchedulersProvider.get());
+
+        // part: shell
+        case 40: // SplashActivitySubcomponent.Factory
+        return (T) new SplashActivitySubcomponentFactory(c);
+
+        case 41: // MainActivitySubcomponent.Factory
+        return (T) new MainActivitySubcomponentFactory(c);
+
+        case 42: // WelcomeActivityMembersInjector.Factory
+        return (T) new WelcomeActivitySubcomponentFactory(c);
+
+        case 43: // WelcomeSubcomponent.Builder
+        return (T) new LottiePageFragmentSubcomponentFactory(c);
+
+        case 44: // LoginWebViewActivitySubcomponent.Builder
+        return (T) new LoginWebViewActivitySubcomponentFactory(c);
+
+        case 45: // SignUpActivityMembersInjector.Factory
+        return (T) new SignUpActivitySubcomponentFactory(c);
+
+        case 46: // SessionExpiredActivityMembersInjector.Factory
+        return (T) new SessionExpiredActivitySubcomponentFactory(c);
+
+        case 160: // AppNavigator, the IntentFactory and LoginIntentFactory of every screen
+        return (T) new AppNavigator(c.appConfig2());
+
+        case 161: // DataPreloader
+        return (T) new DataPreloader(c.accessRepositoryProvider.get(), c.appConfigRepositoryProvider.get(), c.provideSchedulersProvider.get());
+
+        case 162: // MaskedPersonStore
+        return (T) MaskedPersonStoreFactory.createStore();
+
+        case 340: // MainViewModel
+        return (T) new MainViewModel(c.coreApiClientProvider.get(), c.chatApiProvider.get(), c.accessRepositoryProvider.get(), c.appConfigRepositoryProvider.get());
+
+        case 341: // WelcomeViewModel
+        return (T) new WelcomeViewModel(c.accessRepositoryProvider.get());
+
+        case 342: // LoginPresenter, the LoginWebViewActivity's view model
+        return (T) LoginPresenterFactory.newInstance(c.accessRepositoryProvider.get());
 
         default: throw new AssertionError(id);
       }

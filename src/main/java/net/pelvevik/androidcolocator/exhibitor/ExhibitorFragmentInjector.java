@@ -17,6 +17,6 @@ public final class ExhibitorFragmentInjector {
     }
 
     public static void injectPreferencesManager(ExhibitorFragment exhibitorFragment, PreferencesManager preferencesManager) {
-        exhibitorFragment.preferences = preferencesManager;
+        exhibitorFragment.preferenceManager = preferencesManager;
     }
 }

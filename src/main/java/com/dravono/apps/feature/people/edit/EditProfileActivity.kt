@@ -61,7 +61,7 @@ class EditProfileActivity : MvvmActivity<EditProfileViewState, EditProfileViewMo
         val customSectionNames =
             profile.customFields?.customFields?.keys?.toList()?.sorted()
                 ?: emptyList()
-        pagerAdapter.setCustomSections(customSectionNames = customSectionNames)
+        pagerAdapter.setCustomSections(customSectionNames)
 
         binding.pager.adapter = pagerAdapter
         // Keeping every page offscreen-alive means no page is destroyed when it scrolls out of
@@ -136,7 +136,7 @@ class EditProfileActivity : MvvmActivity<EditProfileViewState, EditProfileViewMo
                     view = findContentView(this),
                     message = R.string.error_update_profile,
                     duration = Snackbar.LENGTH_INDEFINITE,
-                ).setAction(R.string.common_retry) { viewModel.sync() }
+                ).setAction(R.string.common_retry) { viewModel.pushProfileUpdate() }
                     .setSnackbarBackground(
                         getContextColor(R.color.error_background),
                     )

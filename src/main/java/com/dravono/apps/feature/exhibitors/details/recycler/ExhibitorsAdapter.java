@@ -235,7 +235,7 @@ public final class ExhibitorsAdapter extends BaseRecyclerAdapter<Section, Recycl
                 holder = net.pelvevik.androidcolocator.people.SectionViewHolder.Companion.create(parent, this.callbacks);
                 break;
             case 5:
-                holder = DocumentsSectionViewHolder.FACTORY.create(parent, this.callbacks);
+                holder = DocumentsSectionViewHolder.Companion.create(parent, this.callbacks);
                 break;
             case 6:
                 {
@@ -248,7 +248,7 @@ public final class ExhibitorsAdapter extends BaseRecyclerAdapter<Section, Recycl
                 holder = ProgramSectionViewHolder.FACTORY.create(parent, this.callbacks);
                 break;
             case 8:
-                holder = SimpleProductsViewHolder.FACTORY.create(parent, this.callbacks);
+                holder = SimpleProductsViewHolder.Companion.create(parent, this.callbacks);
                 break;
             case 9:
                 holder = net.pelvevik.androidcolocator.info.SectionViewHolder.Factory.create(parent);
