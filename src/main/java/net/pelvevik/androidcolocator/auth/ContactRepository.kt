@@ -475,6 +475,7 @@ class ContactRepository(
     /**
      * When eventId is omitted, the default is read from the event repository on each call.
      */
+    @JvmOverloads
     fun scanCode(content: String,
                  eventId: String? = eventsRepository.getSelectedEventId(),
                  note: String? = null,

@@ -540,6 +540,18 @@ class EventRepository(
         return coreClient.discardEventProfile(eventId)
     }
 
+    fun applyEventProfile(): Completable {
+        // With no selected event, this completes at once without any request.
+        val eventId = getSelectedEventId() ?: return Completable.complete()
+        return coreClient.applyEventProfile(eventId)
+    }
+
+    fun discardEventProfile(): Completable {
+        // With no selected event, this completes at once without any request.
+        val eventId = getSelectedEventId() ?: return Completable.complete()
+        return coreClient.discardEventProfile(eventId)
+    }
+
     fun observeSelectedEvent(): Observable<Optional<String>> {
         return selectedEventRelay.asObservable()
     }

@@ -11,14 +11,13 @@ import com.google.mlkit.vision.common.InputImage;
 import java.util.List;
 
 import net.pelvevik.androidcolocator.logging.Logger;
-import net.pelvevik.androidcolocator.z.i0;
-import net.pelvevik.androidcolocator.z.q1;
-
+import androidx.camera.core.ImageAnalysis;
+import androidx.camera.core.ImageProxy;
 /**
  * Runs each camera frame through the ML Kit barcode scanner and reports every decoded value, or a
  * failed scan, to the listener.
  */
-public final class BarcodeAnalyzer implements i0.a {
+public final class BarcodeAnalyzer implements ImageAnalysis.Analyzer {
   
   
   public interface Listener {
@@ -39,7 +38,7 @@ public final class BarcodeAnalyzer implements i0.a {
   private static final void handleBarcodes(BarcodeAnalyzer analyzer, List<? extends Barcode> barcodes) {
     for (Barcode barcode : barcodes) {
       Listener listener = analyzer.callbacks;
-      String contents = barcode.b();
+      String contents = barcode.getRawValue();
       listener.onBarcodeScanned(contents);
     }
   }
@@ -53,18 +52,18 @@ public final class BarcodeAnalyzer implements i0.a {
    * Registered as the completion listener, so the frame is closed after both a successful and a
    * failed scan. The task itself is not inspected.
    */
-  private static final void closeImageProxy(q1 imageProxy, Task task) {
+  private static final void closeImageProxy(ImageProxy imageProxy, Task task) {
     imageProxy.close();
   }
   
   @Override
-  public void a(q1 imageProxy) {
+  public void analyze(ImageProxy imageProxy) {
     Image mediaImage = imageProxy.getImage();
     // A frame with no backing image is not scanned.
     if (mediaImage == null)
       return;
     BarcodeScanner scanner = BarcodeScanning.getClient();
-    InputImage image = InputImage.fromMediaImage(mediaImage, imageProxy.L0().c());
+    InputImage image = InputImage.fromMediaImage(mediaImage, imageProxy.getImageInfo().getRotationDegrees());
     BarcodeAnalyzer barcodeAnalyzer = this;
     scanner.process(image).addOnSuccessListener(result -> handleBarcodes(barcodeAnalyzer, result)
     ).addOnFailureListener(error -> handleScanError(barcodeAnalyzer, error)

@@ -5,14 +5,14 @@ import com.google.android.material.tabs.TabLayout;
 /**
  * Both overridden callbacks do nothing, so a subclass need only override the one it uses.
  */
-public class EmptyTabSelectedListener
+public abstract class EmptyTabSelectedListener
         implements TabLayout.OnTabSelectedListener {
 
     @Override
-    public void K(TabLayout.Tab tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
     }
 
     @Override
-    public void p1(TabLayout.Tab tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
     }
 }

@@ -79,7 +79,6 @@ import net.pelvevik.androidcolocator.date.DateAdjusterFactory;
 import net.pelvevik.androidcolocator.date.DateFormatter;
 import net.pelvevik.androidcolocator.date.DateFormatterFactory;
 import net.pelvevik.androidcolocator.di.AppDatabaseFactory;
-import net.pelvevik.androidcolocator.di.AudioRoundtableFragmentSubcomponent;
 import net.pelvevik.androidcolocator.di.AuthRestApiFactory;
 import net.pelvevik.androidcolocator.di.BaseListFragmentSubcomponent;
 import net.pelvevik.androidcolocator.di.BottomSheetMenuFragmentMembersInjector;
@@ -94,7 +93,6 @@ import net.pelvevik.androidcolocator.di.GsonFactory;
 import net.pelvevik.androidcolocator.di.ImageDialogFragmentSubcomponent;
 import net.pelvevik.androidcolocator.di.NetworkModule;
 import net.pelvevik.androidcolocator.di.NonPurgeableDatabaseFactory;
-import net.pelvevik.androidcolocator.di.ParticipantsFragmentSubcomponent;
 import net.pelvevik.androidcolocator.di.RealmFactory;
 import net.pelvevik.androidcolocator.di.SortTypeFragmentSubcomponent;
 import net.pelvevik.androidcolocator.di.WebSubcomponent;
@@ -113,8 +111,6 @@ import net.pelvevik.androidcolocator.graphql.CoreApiClient;
 import net.pelvevik.androidcolocator.graphql.MultipartUploader;
 import net.pelvevik.androidcolocator.graphql.MultipartUploaderFactory;
 import net.pelvevik.androidcolocator.graphql.ServiceFactory;
-import net.pelvevik.androidcolocator.grid.AudioRoundtableFragment;
-import net.pelvevik.androidcolocator.grid.ParticipantsFragment;
 import net.pelvevik.androidcolocator.helpers.AppStateManager;
 import net.pelvevik.androidcolocator.helpers.ContentResolverHelper;
 import net.pelvevik.androidcolocator.helpers.ContextProviderFactory;
@@ -218,9 +214,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 
   private Provider<BaseListFragmentSubcomponent.Builder> baseListFragmentSubcomponentBuilderProvider;
 
-  private Provider<AudioRoundtableFragmentSubcomponent.Builder> audioRoundtableFragmentSubcomponentBuilderProvider;
 
-  private Provider<ParticipantsFragmentSubcomponent.Builder> participantsFragmentSubcomponentBuilderProvider;
 
   private Provider<WebSubcomponent.Builder> webViewFragmentSubcomponentBuilderProvider;
 
@@ -411,8 +405,6 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         .put(GenericEditActivity.class, (Provider) genericEditActivitySubcomponentBuilderProvider)
         .put(WebViewActivity.class, (Provider) webViewActivitySubcomponentFactoryProvider)
         .put(BaseListFragment.class, (Provider) baseListFragmentSubcomponentBuilderProvider)
-        .put(AudioRoundtableFragment.class, (Provider) audioRoundtableFragmentSubcomponentBuilderProvider)
-        .put(ParticipantsFragment.class, (Provider) participantsFragmentSubcomponentBuilderProvider)
         .put(WebViewFragment.class, (Provider) webViewFragmentSubcomponentBuilderProvider)
         .put(FilterFragment.class, (Provider) filterFragmentSubcomponentFactoryProvider)
         .put(PopupFragment.class, (Provider) popupFragmentSubcomponentFactoryProvider)
@@ -474,8 +466,6 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     this.genericEditActivitySubcomponentBuilderProvider = new SwitchingProvider<>(applicationComponent, 0);
     this.webViewActivitySubcomponentFactoryProvider = new SwitchingProvider<>(applicationComponent, 1);
     this.baseListFragmentSubcomponentBuilderProvider = new SwitchingProvider<>(applicationComponent, 2);
-    this.audioRoundtableFragmentSubcomponentBuilderProvider = new SwitchingProvider<>(applicationComponent, 3);
-    this.participantsFragmentSubcomponentBuilderProvider = new SwitchingProvider<>(applicationComponent, 4);
     this.webViewFragmentSubcomponentBuilderProvider = new SwitchingProvider<>(applicationComponent, 5);
     this.filterFragmentSubcomponentFactoryProvider = new SwitchingProvider<>(applicationComponent, 6);
     this.popupFragmentSubcomponentFactoryProvider = new SwitchingProvider<>(applicationComponent, 7);
@@ -726,64 +716,6 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 
     @Override
     public void inject(BaseListFragment arg0) {
-      applicationComponent.injectBaseFragmentMembers(arg0);
-    }
-  }
-
-  private static final class AudioRoundtableFragmentSubcomponentFactory implements AudioRoundtableFragmentSubcomponent.Builder {
-    private final DaggerApplicationComponent applicationComponent;
-
-    private AudioRoundtableFragmentSubcomponentFactory(
-        DaggerApplicationComponent applicationComponent) {
-      this.applicationComponent = applicationComponent;
-    }
-
-    @Override
-    public AudioRoundtableFragmentSubcomponent create(AudioRoundtableFragment arg0) {
-      Preconditions.checkNotNull(arg0);
-      return new AudioRoundtableFragmentSubcomponentImpl(applicationComponent, arg0);
-    }
-  }
-
-  private static final class AudioRoundtableFragmentSubcomponentImpl implements AudioRoundtableFragmentSubcomponent {
-    private final DaggerApplicationComponent applicationComponent;
-
-    private AudioRoundtableFragmentSubcomponentImpl(
-        DaggerApplicationComponent applicationComponent, AudioRoundtableFragment arg0) {
-      this.applicationComponent = applicationComponent;
-    }
-
-    @Override
-    public void inject(AudioRoundtableFragment arg0) {
-      applicationComponent.injectBaseFragmentMembers(arg0);
-    }
-  }
-
-  private static final class ParticipantsFragmentSubcomponentFactory implements ParticipantsFragmentSubcomponent.Builder {
-    private final DaggerApplicationComponent applicationComponent;
-
-    private ParticipantsFragmentSubcomponentFactory(
-        DaggerApplicationComponent applicationComponent) {
-      this.applicationComponent = applicationComponent;
-    }
-
-    @Override
-    public ParticipantsFragmentSubcomponent create(ParticipantsFragment arg0) {
-      Preconditions.checkNotNull(arg0);
-      return new ParticipantsFragmentSubcomponentImpl(applicationComponent, arg0);
-    }
-  }
-
-  private static final class ParticipantsFragmentSubcomponentImpl implements ParticipantsFragmentSubcomponent {
-    private final DaggerApplicationComponent applicationComponent;
-
-    private ParticipantsFragmentSubcomponentImpl(DaggerApplicationComponent applicationComponent,
-        ParticipantsFragment arg0) {
-      this.applicationComponent = applicationComponent;
-    }
-
-    @Override
-    public void inject(ParticipantsFragment arg0) {
       applicationComponent.injectBaseFragmentMembers(arg0);
     }
   }
@@ -1286,12 +1218,6 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 
         case 2: // BaseListFragmentSubcomponent.Builder
         return (T) new BaseListFragmentSubcomponentFactory(c);
-
-        case 3: // AudioRoundtableFragmentSubcomponent.Builder
-        return (T) new AudioRoundtableFragmentSubcomponentFactory(c);
-
-        case 4: // ParticipantsFragmentSubcomponent.Builder
-        return (T) new ParticipantsFragmentSubcomponentFactory(c);
 
         case 5: // WebSubcomponent.Builder
         return (T) new WebViewFragmentSubcomponentFactory(c);

@@ -6,9 +6,8 @@ import com.dravono.apps.android.confex.R;
 
 import java.util.HashMap;
 
-import net.pelvevik.androidcolocator.navigation.NavAction;
-import net.pelvevik.androidcolocator.navigation.NavDirection;
-
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.NavDirections;
 /**
  * Factory methods for the navigation actions that leave the contacts screen.
  */
@@ -18,17 +17,17 @@ public class ContactsNavDirections {
     }
 
     /**
-     * These actions carry no arguments, so a NavAction with only the action id is enough.
+     * These actions carry no arguments, so a ActionOnlyNavDirections with only the action id is enough.
      */
-    public static NavDirection sortModeAction() {
-        return new NavAction(R.id.actionSortMode);
+    public static NavDirections sortModeAction() {
+        return new ActionOnlyNavDirections(R.id.actionSortMode);
     }
 
-    public static NavDirection openOfflineScansAction() {
-        return new NavAction(R.id.actionOpenOfflineScans);
+    public static NavDirections openOfflineScansAction() {
+        return new ActionOnlyNavDirections(R.id.actionOpenOfflineScans);
     }
 
-    public static class ActionTagContacts implements NavDirection {
+    public static class ActionTagContacts implements NavDirections {
         private final HashMap arguments = new HashMap();
 
         /**

@@ -5,7 +5,7 @@ import com.dravono.apps.core.data.PreferencesManager;
 
 import net.pelvevik.androidcolocator.auth.ContactRepository;
 import net.pelvevik.androidcolocator.auth.ScanRepository;
-import net.pelvevik.androidcolocator.inject.Provider;
+import javax.inject.Provider;
 import net.pelvevik.androidcolocator.data.LocalDataSource;
 
 /**

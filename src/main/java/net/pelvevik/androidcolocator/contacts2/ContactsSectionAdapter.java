@@ -7,11 +7,11 @@ import android.widget.TextView;
 
 import com.dravono.apps.android.confex.R;
 
-import net.pelvevik.androidcolocator.functions.Function1;
-import net.pelvevik.androidcolocator.internal.DefaultConstructorMarker;
-import net.pelvevik.androidcolocator.internal.Intrinsics;
-import net.pelvevik.androidcolocator.lang.Unit;
-import net.pelvevik.androidcolocator.res.TypefaceLoader;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import androidx.core.content.res.ResourcesCompat;
 import net.pelvevik.androidcolocator.sections.SectionAdapter;
 import net.pelvevik.androidcolocator.sections.SectionItem;
 import net.pelvevik.androidcolocator.theme.Coloring;
@@ -99,7 +99,7 @@ public final class ContactsSectionAdapter extends SectionAdapter {
         // override it.
         super.styleLabel(context2, i, textView);
         textView.setTextColor(ViewExtensionsKt.getContextColor(context2, R.color.blue_gray));
-        Typeface load = TypefaceLoader.load(context2, R.font.font_semi_bold);
+        Typeface load = ResourcesCompat.load(context2, R.font.font_semi_bold);
         textView.setTypeface(load);
 
         textView.setBackground(ViewExtensionsKt.getDrawableCompat(context2, R.drawable.bg_tag_white));

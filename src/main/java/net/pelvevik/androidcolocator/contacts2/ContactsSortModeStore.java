@@ -3,7 +3,7 @@ package net.pelvevik.androidcolocator.contacts2;
 import com.dravono.apps.android.ui.contacts.ContactSortField;
 import com.dravono.apps.core.data.PreferencesManager;
 
-import net.pelvevik.androidcolocator.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.pelvevik.androidcolocator.ui.SafeLiveData;
 
 /**
@@ -31,7 +31,7 @@ public final class ContactsSortModeStore {
 
             sortMode = null;
         } else {
-            sortMode = ContactSortField.Companion.fromString(contactsSortMode);
+            sortMode = ContactSortField.Companion.fromValue(contactsSortMode);
         }
 
         // Falls back to sorting by name when nothing usable is stored

@@ -2,8 +2,7 @@ package net.pelvevik.androidcolocator.contacts2;
 
 import com.dravono.apps.core.data.PreferencesManager;
 
-import net.pelvevik.androidcolocator.inject.Provider;
-
+import javax.inject.Provider;
 /**
  * Builds a new ContactsSortModeStore on every get, taking preferences from the injected provider.
  */

@@ -3,8 +3,8 @@ package net.pelvevik.androidcolocator.contacts2;
 import java.util.List;
 
 import net.pelvevik.androidcolocator.contacts3.ListElement;
-import net.pelvevik.androidcolocator.internal.DefaultConstructorMarker;
-import net.pelvevik.androidcolocator.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import net.pelvevik.androidcolocator.base.ViewState;
 
 /**

@@ -10,9 +10,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dravono.apps.android.confex.R;
 
 import net.pelvevik.androidcolocator.contacts3.ContactTag;
-import net.pelvevik.androidcolocator.functions.Function1;
-import net.pelvevik.androidcolocator.internal.Intrinsics;
-import net.pelvevik.androidcolocator.lang.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 import net.pelvevik.androidcolocator.adapter.BaseRecyclerAdapter;
 import net.pelvevik.androidcolocator.ui.ViewExtensionsKt;
 
@@ -43,7 +43,7 @@ public final class TagContactsAdapter extends BaseRecyclerAdapter<ContactTag, Ta
     public TagViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // Each holder sets its click listener once, at creation rather than at bind.
-        return new TagViewHolder(ViewExtensionsKt.inflate$default(viewGroup, R.layout.item_tag_contact, false, 2, null));
+        return new TagViewHolder(ViewExtensionsKt.inflate(viewGroup, R.layout.item_tag_contact, false));
     }
 
     public final class TagViewHolder extends RecyclerView.ViewHolder {

@@ -13,15 +13,15 @@ import net.pelvevik.androidcolocator.contacts3.ConnectionContact2;
 import net.pelvevik.androidcolocator.contacts3.UserContact;
 import net.pelvevik.androidcolocator.contacts.Contact;
 import net.pelvevik.androidcolocator.contacts.ContactType;
-import net.pelvevik.androidcolocator.functions.Function1;
-import net.pelvevik.androidcolocator.internal.Intrinsics;
-import net.pelvevik.androidcolocator.lang.NoWhenBranchMatchedException;
-import net.pelvevik.androidcolocator.lang.Unit;
-import net.pelvevik.androidcolocator.log.Logger;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
+import timber.log.Timber;
 import net.pelvevik.androidcolocator.forms.model.Person;
 import net.pelvevik.androidcolocator.paging.SimplePagingViewState;
-import net.pelvevik.androidcolocator.rx.Single;
-import net.pelvevik.androidcolocator.rxutil.RxExtensions;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.kotlin.SubscribersKt;
 
 /**
  * View model that loads the people carrying one tag and posts them as a paging view state.
@@ -65,15 +65,15 @@ public final class TagContactsPresenter extends BaseEventViewModel<SimplePagingV
 
     private final void onContacts(List<? extends Person> list) {
         // Posts the loaded list as a finished state with no error.
-        postState$default(this, new SimplePagingViewState<>(list, false, null, 6, null), null, 2, null);
+        postStateDefault(this, new SimplePagingViewState<>(list, false, null, 6, null), null, 2, null);
     }
 
     private final void onError(Throwable th) {
         // The log message reads the tag, so an unset tag also makes this error path throw.
-        Logger.d(th, Intrinsics.stringPlus("Error loading users by tag: ", getTag()));
-        String errorMessage = getExceptionHandler().toErrorMessage(th);
+        Timber.d(th, Intrinsics.stringPlus("Error loading users by tag: ", getTag()));
+        String errorMessage = getExceptionHandler().messageFor(th);
         // Posts a state with no list, loading off, and the message derived from the throwable.
-        postState$default(this, new SimplePagingViewState<>(null, false, errorMessage, 3, null), null, 2, null);
+        postStateDefault(this, new SimplePagingViewState<>(null, false, errorMessage, 3, null), null, 2, null);
 
     }
 
@@ -85,8 +85,8 @@ public final class TagContactsPresenter extends BaseEventViewModel<SimplePagingV
     public final void loadContacts() {
         // Queries by the current tag on the IO scheduler, then converts the result with
         // mapToContacts.
-        Single map = this.usersRepository.getUsersByTag(getTag()).subscribeOn(getSchedulerProvider().getIoScheduler()).map(list -> mapToContacts(this, list));
-        RxExtensions.subscribeBy(
+        Single map = this.usersRepository.getContactsByTag(getTag()).subscribeOn(getSchedulerProvider().getIoScheduler()).map(list -> mapToContacts(this, list));
+        SubscribersKt.subscribeBy(
                 map,
                 new Function1<Throwable, Unit>() {
                     @Override
@@ -142,9 +142,9 @@ public final class TagContactsPresenter extends BaseEventViewModel<SimplePagingV
                         $this$toContact.getLastName(),
                         $this$toContact.getPosition(),
                         $this$toContact.getCompany(),
-                        $this$toContact.company(),
-                        ConnectionStatus.Companion.fromString($this$toContact.connected()),
-                        $this$toContact.firstName(),
+                        $this$toContact.getImage(),
+                        ConnectionStatus.Companion.fromString(String.valueOf($this$toContact.getStatus())),
+                        $this$toContact.getConnected(),
                         null
                 );
                 break;
@@ -155,9 +155,9 @@ public final class TagContactsPresenter extends BaseEventViewModel<SimplePagingV
                         $this$toContact.getLastName(),
                         $this$toContact.getPosition(),
                         $this$toContact.getCompany(),
-                        $this$toContact.company(),
-                        ConnectionStatus.Companion.fromString($this$toContact.connected()),
-                        $this$toContact.firstName(),
+                        $this$toContact.getImage(),
+                        ConnectionStatus.Companion.fromString(String.valueOf($this$toContact.getStatus())),
+                        $this$toContact.getConnected(),
                         null
                 );
 

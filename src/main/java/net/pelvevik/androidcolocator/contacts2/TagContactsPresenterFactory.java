@@ -1,8 +1,7 @@
 package net.pelvevik.androidcolocator.contacts2;
 
 import net.pelvevik.androidcolocator.auth.ContactRepository;
-import net.pelvevik.androidcolocator.inject.Provider;
-
+import javax.inject.Provider;
 /**
  * Builds a new TagContactsPresenter on every get. The caller still has to set its tag through
  * setTag.

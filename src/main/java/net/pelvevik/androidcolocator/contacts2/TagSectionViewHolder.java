@@ -8,10 +8,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.List;
 
 import net.pelvevik.androidcolocator.contacts3.ContactTag;
-import net.pelvevik.androidcolocator.functions.Function1;
+import kotlin.jvm.functions.Function1;
 import net.pelvevik.androidcolocator.ids.ViewIds;
-import net.pelvevik.androidcolocator.internal.Intrinsics;
-import net.pelvevik.androidcolocator.lang.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 import net.pelvevik.androidcolocator.adapter.BaseViewHolder;
 import net.pelvevik.androidcolocator.theme.Coloring;
 
@@ -36,7 +36,7 @@ public final class TagSectionViewHolder extends BaseViewHolder<List<ContactTag>>
     }
 
     @Override
-    public void bindSection(List<ContactTag> list, Coloring coloring) {
+    public void bind(List<ContactTag> list, Coloring coloring) {
         Intrinsics.checkNotNullParameter(list, "section");
         Intrinsics.checkNotNullParameter(coloring, "coloring");
         // Replaces the adapter's items with the section. The coloring argument is not applied

@@ -1,21 +1,19 @@
 package net.pelvevik.androidcolocator.contacts3;
 
-import com.dravono.apps.core.ui.model.ContactStatus;
-
-import net.pelvevik.androidcolocator.checks.Checks;
+import com.dravono.apps.core.ui.model.ConnectionStatus;
+import kotlin.jvm.internal.Intrinsics;
 import net.pelvevik.androidcolocator.base.Identifiable;
 import net.pelvevik.androidcolocator.forms.model.Person;
 import net.pelvevik.androidcolocator.md.Labelled;
-import net.pelvevik.androidcolocator.time.DateTime;
-
+import org.threeten.bp.ZonedDateTime;
 /**
  * A contact keyed by contactId. getId returns contactId, while getUserId is resolved through
- * Person.Defaults.
+ * Person.PersonDefaults.
  */
 public final class ConnectionContact2 implements Person, Labelled, Identifiable, ContactItem {
   private final String company;
   private final String contactId;
-  private final DateTime connected;
+  private final ZonedDateTime connected;
   private final String firstName;
   private final String image;
   private boolean isOnline;
@@ -25,15 +23,15 @@ public final class ConnectionContact2 implements Person, Labelled, Identifiable,
    * Mutable and not taken by the constructor. It is left out of equals, hashCode and toString.
    */
   private String shortText;
-  private final ContactStatus status;
+  private final ConnectionStatus status;
   private final String type;
 
-  public ConnectionContact2(String contactId, String firstName, String lastName, String position, String company, String image, ContactStatus status, DateTime connected, String type) {
+  public ConnectionContact2(String contactId, String firstName, String lastName, String position, String company, String image, ConnectionStatus status, ZonedDateTime connected, String type) {
     // Only these three are checked. Position, company, image, status, connected and type may be
     // null, which hashCode allows for.
-    Checks.checkNotNullParameter(contactId, "contactId");
-    Checks.checkNotNullParameter(firstName, "firstName");
-    Checks.checkNotNullParameter(lastName, "lastName");
+    Intrinsics.checkNotNullParameter(contactId, "contactId");
+    Intrinsics.checkNotNullParameter(firstName, "firstName");
+    Intrinsics.checkNotNullParameter(lastName, "lastName");
     this.contactId = contactId;
     this.firstName = firstName;
     this.lastName = lastName;
@@ -46,20 +44,20 @@ public final class ConnectionContact2 implements Person, Labelled, Identifiable,
   }
 
   // Each bit of the mask selects the current value instead of the passed argument.
-  public static ConnectionContact2 copyDefaults$default(ConnectionContact2 connectionContact2, String str, String str2, String str3, String str4, String str5, String str6, ContactStatus statusValue, DateTime dateTime, String str7, int i, Object obj) {
+  public static ConnectionContact2 copyDefaults$default(ConnectionContact2 connectionContact2, String str, String str2, String str3, String str4, String str5, String str6, ConnectionStatus statusValue, ZonedDateTime dateTime, String str7, int i, Object obj) {
     // Mask bits in field order: 1 contactId, 2 firstName, 4 lastName, 8 position, 16 company, 32
     // image, 64 status, 128 connected, 256 type. obj is never read.
-    return connectionContact2.copy((i & 1) != 0 ? connectionContact2.getContactId() : str, (i & 2) != 0 ? connectionContact2.getFirstName() : str2, (i & 4) != 0 ? connectionContact2.getLastName() : str3, (i & 8) != 0 ? connectionContact2.getPosition() : str4, (i & 16) != 0 ? connectionContact2.getCompany() : str5, (i & 32) != 0 ? connectionContact2.getImage() : str6, (i & 64) != 0 ? connectionContact2.getStatus() : statusValue, (i & 128) != 0 ? connectionContact2.getConnected() : dateTime, (i & 256) != 0 ? connectionContact2.getType() : str7);
+    return connectionContact2.copy((i & 1) != 0 ? connectionContact2.getTitle() : str, (i & 2) != 0 ? connectionContact2.getFirstName() : str2, (i & 4) != 0 ? connectionContact2.getLastName() : str3, (i & 8) != 0 ? connectionContact2.getPosition() : str4, (i & 16) != 0 ? connectionContact2.getCompany() : str5, (i & 32) != 0 ? connectionContact2.getImage() : str6, (i & 64) != 0 ? connectionContact2.getStatus() : statusValue, (i & 128) != 0 ? connectionContact2.getConnected() : dateTime, (i & 256) != 0 ? connectionContact2.getType() : str7);
   }
 
   @Override
   public boolean matchesId(String str) {
-    return Person.Defaults.matchesId(this, str);
+    return Person.PersonDefaults.matchesId(this, str);
   }
 
 
   @Override
-  public String getContactId() {
+  public String getTitle() {
     return this.contactId;
   }
 
@@ -76,32 +74,32 @@ public final class ConnectionContact2 implements Person, Labelled, Identifiable,
       return false;
     }
     ConnectionContact2 connectionContact2 = (ConnectionContact2) other;
-    if (!Checks.areEqual(getContactId(), connectionContact2.getContactId())) {
+    if (!Intrinsics.areEqual(getTitle(), connectionContact2.getTitle())) {
       return false;
     }
-    if (!Checks.areEqual(getFirstName(), connectionContact2.getFirstName())) {
+    if (!Intrinsics.areEqual(getFirstName(), connectionContact2.getFirstName())) {
       return false;
     }
-    if (!Checks.areEqual(getLastName(), connectionContact2.getLastName())) {
+    if (!Intrinsics.areEqual(getLastName(), connectionContact2.getLastName())) {
       return false;
     }
-    if (!Checks.areEqual(getPosition(), connectionContact2.getPosition())) {
+    if (!Intrinsics.areEqual(getPosition(), connectionContact2.getPosition())) {
       return false;
     }
-    if (!Checks.areEqual(getCompany(), connectionContact2.getCompany())) {
+    if (!Intrinsics.areEqual(getCompany(), connectionContact2.getCompany())) {
       return false;
     }
-    if (!Checks.areEqual(getImage(), connectionContact2.getImage())) {
+    if (!Intrinsics.areEqual(getImage(), connectionContact2.getImage())) {
       return false;
     }
-    // Status is compared by reference, unlike the other fields, which go through Checks.areEqual.
+    // Status is compared by reference, unlike the other fields, which go through Intrinsics.areEqual.
     if (getStatus() != connectionContact2.getStatus()) {
       return false;
     }
-    if (!Checks.areEqual(getConnected(), connectionContact2.getConnected())) {
+    if (!Intrinsics.areEqual(getConnected(), connectionContact2.getConnected())) {
       return false;
     }
-    if (!Checks.areEqual(getType(), connectionContact2.getType())) {
+    if (!Intrinsics.areEqual(getType(), connectionContact2.getType())) {
       return false;
     }
     return true;
@@ -124,7 +122,7 @@ public final class ConnectionContact2 implements Person, Labelled, Identifiable,
 
   @Override
   public String getId() {
-    return getContactId();
+    return getTitle();
   }
 
   @Override
@@ -139,7 +137,7 @@ public final class ConnectionContact2 implements Person, Labelled, Identifiable,
 
   @Override
   public String getName() {
-    return Person.Defaults.getFullName(this);
+    return Person.PersonDefaults.getFullName(this);
   }
 
   @Override
@@ -148,7 +146,7 @@ public final class ConnectionContact2 implements Person, Labelled, Identifiable,
   }
 
   @Override
-  public ContactStatus getStatus() {
+  public ConnectionStatus getStatus() {
     return this.status;
   }
 
@@ -159,7 +157,7 @@ public final class ConnectionContact2 implements Person, Labelled, Identifiable,
 
   @Override
   public String getUserId() {
-    return Person.Defaults.resolveUserId(this);
+    return Person.PersonDefaults.resolveUserId(this);
   }
 
   @Override
@@ -167,7 +165,7 @@ public final class ConnectionContact2 implements Person, Labelled, Identifiable,
     // Hashes the same nine fields that equals compares, multiplying by 31 at each step. The first
     // three are non-null from the constructor and need no guard. Nullable fields add 0 when null.
     // Changing a mutable field leaves the hash unchanged.
-    return ((((((( getContactId().hashCode() * 31
+    return ((((((( getTitle().hashCode() * 31
       + getFirstName().hashCode()) * 31
       + getLastName().hashCode()) * 31
       + (getPosition() == null ? 0 : getPosition().hashCode())) * 31
@@ -184,7 +182,7 @@ public final class ConnectionContact2 implements Person, Labelled, Identifiable,
   }
 
   @Override
-  public DateTime getConnected() {
+  public ZonedDateTime getConnected() {
     return this.connected;
   }
 
@@ -197,20 +195,20 @@ public final class ConnectionContact2 implements Person, Labelled, Identifiable,
    * Builds a fresh instance with the same three non-null checks. shortText, isOnline and
    * headerPosition are not carried over, so they fall back to null, false and -1.
    */
-  public final ConnectionContact2 copy(String contactId, String firstName, String lastName, String position, String company, String image, ContactStatus status, DateTime connected, String type) {
-    Checks.checkNotNullParameter(contactId, "contactId");
-    Checks.checkNotNullParameter(firstName, "firstName");
-    Checks.checkNotNullParameter(lastName, "lastName");
+  public final ConnectionContact2 copy(String contactId, String firstName, String lastName, String position, String company, String image, ConnectionStatus status, ZonedDateTime connected, String type) {
+    Intrinsics.checkNotNullParameter(contactId, "contactId");
+    Intrinsics.checkNotNullParameter(firstName, "firstName");
+    Intrinsics.checkNotNullParameter(lastName, "lastName");
     return new ConnectionContact2(contactId, firstName, lastName, position, company, image, status, connected, type);
   }
 
   @Override
   public String toString() {
-    return "ConnectionContact(contactId=" + getContactId() + ", firstName=" + getFirstName() + ", lastName=" + getLastName() + ", position=" + getPosition() + ", company=" + getCompany() + ", image=" + getImage() + ", status=" + getStatus() + ", connected=" + getConnected() + ", type=" + getType() + ")";
+    return "ConnectionContact(contactId=" + getTitle() + ", firstName=" + getFirstName() + ", lastName=" + getLastName() + ", position=" + getPosition() + ", company=" + getCompany() + ", image=" + getImage() + ", status=" + getStatus() + ", connected=" + getConnected() + ", type=" + getType() + ")";
   }
 
   @Override
-  public ConnectionContact2 withStatus(ContactStatus status) {
+  public ConnectionContact2 withStatus(ConnectionStatus status) {
     // 447 is 511 minus 64, so every bit except status is set. Only status takes the argument and
     // the null placeholders are ignored. The copy loses shortText and headerPosition.
     return copyDefaults$default(this, null, null, null, null, null, null, status, null, null, 447, null);

@@ -2,8 +2,7 @@ package net.pelvevik.androidcolocator.contacts3;
 
 import kotlin.text.StringsKt;
 
-import net.pelvevik.androidcolocator.checks.Checks;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Tags sort by name with case ignored, while equality uses both id and name.
  */
@@ -13,15 +12,15 @@ public final class ContactTag implements Comparable<ContactTag> {
 
     public ContactTag(String id, String name) {
         // Both fields must be non-null, so hashCode and compareTo need no null guards.
-        Checks.checkNotNullParameter(id, "id");
-        Checks.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(name, "name");
         this.tagId = id;
         this.tagName = name;
     }
 
     @Override
     public int compareTo(ContactTag other) {
-        Checks.checkNotNullParameter(other, "other");
+        Intrinsics.checkNotNullParameter(other, "other");
         // The id is ignored and case does not count. A tag named "Work" and one named "work"
         // compare as 0 even though equals treats them as different.
         return StringsKt.compareTo(this.tagName, other.tagName, true);
@@ -41,10 +40,10 @@ public final class ContactTag implements Comparable<ContactTag> {
             return false;
         }
         ContactTag contactTag = (ContactTag) other;
-        if (!Checks.areEqual(this.tagId, contactTag.tagId)) {
+        if (!Intrinsics.areEqual(this.tagId, contactTag.tagId)) {
             return false;
         }
-        if (!Checks.areEqual(this.tagName, contactTag.tagName)) {
+        if (!Intrinsics.areEqual(this.tagName, contactTag.tagName)) {
             return false;
         }
         return true;

@@ -1,6 +1,6 @@
 package net.pelvevik.androidcolocator.contacts3;
 
-import net.pelvevik.androidcolocator.checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import net.pelvevik.androidcolocator.sticky.StickyItem;
 
 /**
@@ -11,8 +11,8 @@ public final class Header implements ListElement, StickyItem {
   private final String text;
 
   public Header(String text, String shortText) {
-    Checks.checkNotNullParameter(text, "text");
-    Checks.checkNotNullParameter(shortText, "shortText");
+    Intrinsics.checkNotNullParameter(text, "text");
+    Intrinsics.checkNotNullParameter(shortText, "shortText");
     this.text = text;
     this.shortText = shortText;
   }
@@ -39,10 +39,10 @@ public final class Header implements ListElement, StickyItem {
     }
     Header header = (Header) other;
     // Equality covers both the title and the short text.
-    if (!Checks.areEqual(getTitle(), header.getTitle())) {
+    if (!Intrinsics.areEqual(getTitle(), header.getTitle())) {
       return false;
     }
-    if (!Checks.areEqual(this.shortText, header.shortText)) {
+    if (!Intrinsics.areEqual(this.shortText, header.shortText)) {
       return false;
     }
     return true;

@@ -1,35 +1,33 @@
 package net.pelvevik.androidcolocator.contacts3;
 
-import com.dravono.apps.core.ui.model.ContactStatus;
-
-import net.pelvevik.androidcolocator.checks.Checks;
+import com.dravono.apps.core.ui.model.ConnectionStatus;
+import kotlin.jvm.internal.Intrinsics;
 import net.pelvevik.androidcolocator.base.Identifiable;
 import net.pelvevik.androidcolocator.forms.model.Person;
 import net.pelvevik.androidcolocator.md.UserRef;
-import net.pelvevik.androidcolocator.time.DateTime;
-
+import org.threeten.bp.ZonedDateTime;
 /**
  * A contact keyed by userId. Both getId and getUserId return it.
  */
 public final class UserContact implements Person, UserRef, Identifiable, ContactItem {
   private final String company;
-  private final DateTime connected;
+  private final ZonedDateTime connected;
   private final String firstName;
   private final String image;
   private boolean isOnline;
   private final String lastName;
   private final String position;
   private String shortText;
-  private final ContactStatus status;
+  private final ConnectionStatus status;
   private final String type;
   private final String userId;
 
-  public UserContact(String userId, String firstName, String lastName, String position, String company, String image, ContactStatus status, DateTime connected, String type) {
+  public UserContact(String userId, String firstName, String lastName, String position, String company, String image, ConnectionStatus status, ZonedDateTime connected, String type) {
     // Only these three are checked. Position, company, image, status, connected and type may be
     // null, which hashCode allows for.
-    Checks.checkNotNullParameter(userId, "userId");
-    Checks.checkNotNullParameter(firstName, "firstName");
-    Checks.checkNotNullParameter(lastName, "lastName");
+    Intrinsics.checkNotNullParameter(userId, "userId");
+    Intrinsics.checkNotNullParameter(firstName, "firstName");
+    Intrinsics.checkNotNullParameter(lastName, "lastName");
     this.userId = userId;
     this.firstName = firstName;
     this.lastName = lastName;
@@ -42,7 +40,7 @@ public final class UserContact implements Person, UserRef, Identifiable, Contact
   }
 
   // Each bit of the mask selects the current value instead of the passed argument.
-  public static UserContact copyDefaults$default(UserContact userContact, String str, String str2, String str3, String str4, String str5, String str6, ContactStatus statusValue, DateTime dateTime, String str7, int i, Object obj) {
+  public static UserContact copyDefaults$default(UserContact userContact, String str, String str2, String str3, String str4, String str5, String str6, ConnectionStatus statusValue, ZonedDateTime dateTime, String str7, int i, Object obj) {
     // Mask bits in field order: 1 userId, 2 firstName, 4 lastName, 8 position, 16 company, 32
     // image, 64 status, 128 connected, 256 type. obj is never read.
     return userContact.copy((i & 1) != 0 ? userContact.getUserId() : str, (i & 2) != 0 ? userContact.getFirstName() : str2, (i & 4) != 0 ? userContact.getLastName() : str3, (i & 8) != 0 ? userContact.getPosition() : str4, (i & 16) != 0 ? userContact.getCompany() : str5, (i & 32) != 0 ? userContact.getImage() : str6, (i & 64) != 0 ? userContact.getStatus() : statusValue, (i & 128) != 0 ? userContact.getConnected() : dateTime, (i & 256) != 0 ? userContact.getType() : str7);
@@ -51,7 +49,7 @@ public final class UserContact implements Person, UserRef, Identifiable, Contact
 
   @Override
   public boolean matchesId(String str) {
-    return Person.Defaults.matchesId(this, str);
+    return Person.PersonDefaults.matchesId(this, str);
   }
 
   @Override
@@ -81,7 +79,7 @@ public final class UserContact implements Person, UserRef, Identifiable, Contact
 
   @Override
   public String getName() {
-    return Person.Defaults.getFullName(this);
+    return Person.PersonDefaults.getFullName(this);
   }
 
   @Override
@@ -90,7 +88,7 @@ public final class UserContact implements Person, UserRef, Identifiable, Contact
   }
 
   @Override
-  public ContactStatus getStatus() {
+  public ConnectionStatus getStatus() {
     return this.status;
   }
 
@@ -133,7 +131,7 @@ public final class UserContact implements Person, UserRef, Identifiable, Contact
   }
 
   @Override
-  public DateTime getConnected() {
+  public ZonedDateTime getConnected() {
     return this.connected;
   }
 
@@ -146,10 +144,10 @@ public final class UserContact implements Person, UserRef, Identifiable, Contact
    * Builds a fresh instance. shortText, isOnline and headerPosition are not copied and revert to
    * null, false and -1.
    */
-  public final UserContact copy(String userId, String firstName, String lastName, String position, String company, String image, ContactStatus status, DateTime connected, String type) {
-    Checks.checkNotNullParameter(userId, "userId");
-    Checks.checkNotNullParameter(firstName, "firstName");
-    Checks.checkNotNullParameter(lastName, "lastName");
+  public final UserContact copy(String userId, String firstName, String lastName, String position, String company, String image, ConnectionStatus status, ZonedDateTime connected, String type) {
+    Intrinsics.checkNotNullParameter(userId, "userId");
+    Intrinsics.checkNotNullParameter(firstName, "firstName");
+    Intrinsics.checkNotNullParameter(lastName, "lastName");
     return new UserContact(userId, firstName, lastName, position, company, image, status, connected, type);
   }
 
@@ -162,32 +160,32 @@ public final class UserContact implements Person, UserRef, Identifiable, Contact
       return false;
     }
     UserContact userContact = (UserContact) other;
-    if (!Checks.areEqual(getUserId(), userContact.getUserId())) {
+    if (!Intrinsics.areEqual(getUserId(), userContact.getUserId())) {
       return false;
     }
-    if (!Checks.areEqual(getFirstName(), userContact.getFirstName())) {
+    if (!Intrinsics.areEqual(getFirstName(), userContact.getFirstName())) {
       return false;
     }
-    if (!Checks.areEqual(getLastName(), userContact.getLastName())) {
+    if (!Intrinsics.areEqual(getLastName(), userContact.getLastName())) {
       return false;
     }
-    if (!Checks.areEqual(getPosition(), userContact.getPosition())) {
+    if (!Intrinsics.areEqual(getPosition(), userContact.getPosition())) {
       return false;
     }
-    if (!Checks.areEqual(getCompany(), userContact.getCompany())) {
+    if (!Intrinsics.areEqual(getCompany(), userContact.getCompany())) {
       return false;
     }
-    if (!Checks.areEqual(getImage(), userContact.getImage())) {
+    if (!Intrinsics.areEqual(getImage(), userContact.getImage())) {
       return false;
     }
-    // Status is compared by reference rather than through Checks.areEqual.
+    // Status is compared by reference rather than through Intrinsics.areEqual.
     if (getStatus() != userContact.getStatus()) {
       return false;
     }
-    if (!Checks.areEqual(getConnected(), userContact.getConnected())) {
+    if (!Intrinsics.areEqual(getConnected(), userContact.getConnected())) {
       return false;
     }
-    if (!Checks.areEqual(getType(), userContact.getType())) {
+    if (!Intrinsics.areEqual(getType(), userContact.getType())) {
       return false;
     }
     return true;
@@ -199,7 +197,7 @@ public final class UserContact implements Person, UserRef, Identifiable, Contact
   }
 
   @Override
-  public UserContact withStatus(ContactStatus status) {
+  public UserContact withStatus(ConnectionStatus status) {
     // 447 is 511 minus 64, so only status takes the argument. The copy loses shortText and
     // headerPosition.
     return copyDefaults$default(this, null, null, null, null, null, null, status, null, null, 447, null);

@@ -10,27 +10,26 @@ import org.jetbrains.annotations.Nullable;
 
 import net.pelvevik.androidcolocator.contacts3.ContactItem;
 import net.pelvevik.androidcolocator.contacts3.Header;
-import net.pelvevik.androidcolocator.formatting.DateFormatter;
-import net.pelvevik.androidcolocator.temporal.DateUnit;
-import net.pelvevik.androidcolocator.time.DateTime;
-
+import org.threeten.bp.format.DateTimeFormatter;
+import org.threeten.bp.temporal.ChronoUnit;
+import org.threeten.bp.ZonedDateTime;
 @SuppressWarnings("unused")
-public final class DateSectionGrouper extends SectionGrouper<DateTime> {
+public final class DateSectionGrouper extends SectionGrouper<ZonedDateTime> {
     /**
      * The default locale is read once, when the grouper is constructed.
      */
-    private final DateFormatter monthFormatter = DateFormatter.forPattern("MMM yyyy", Locale.getDefault());
-    private final DateFormatter dayFormatter = DateFormatter.forPattern("E, dd MMM yyyy", Locale.getDefault());
+    private final DateTimeFormatter monthFormatter = DateTimeFormatter.ofPattern("MMM yyyy", Locale.getDefault());
+    private final DateTimeFormatter dayFormatter = DateTimeFormatter.ofPattern("E, dd MMM yyyy", Locale.getDefault());
 
     static {
         new Companion(null);
     }
 
     @Override
-    protected DateTime sectionKey(@NotNull ContactItem item) {
-        DateTime date = item.getDateTime();
+    protected ZonedDateTime sectionKey(@NotNull ContactItem item) {
+        ZonedDateTime date = item.getConnected();
         // Truncating to days puts all times on the same day under one key.
-        return  date != null ? date.truncatedTo(DateUnit.DAYS) : null;
+        return  date != null ? date.truncatedTo(ChronoUnit.DAYS) : null;
     }
 
     @Override
@@ -41,13 +40,13 @@ public final class DateSectionGrouper extends SectionGrouper<DateTime> {
 
     // Newest dates come first
     @Override
-    public int compare(@Nullable DateTime one, @Nullable DateTime two) {
+    public int compare(@Nullable ZonedDateTime one, @Nullable ZonedDateTime two) {
         // Negating the base order also moves the null-key section from first place to last.
         return -(super.compare(one, two));
     }
 
     @Override
-    protected Header createSection(@Nullable DateTime key) {
+    protected Header createSection(@Nullable ZonedDateTime key) {
         if (key == null) return null;
         String longText = dayFormatter.format(key);
         String shortText = monthFormatter.format(key);

@@ -36,7 +36,7 @@ public final class FirstNameSectionGrouper extends SectionGrouper<String> {
 
     @Override
     protected String sectionKey(ContactItem contact) {
-        Character first = StringsKt.L0(contact.getName());
+        Character first = StringsKt.firstOrNull(contact.getName());
         // A null result leaves this contact in the headerless section.
         return first != null ? Character.valueOf(Character.toUpperCase(first)).toString() : null;
 

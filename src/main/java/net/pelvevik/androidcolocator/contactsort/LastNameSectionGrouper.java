@@ -46,7 +46,7 @@ public final class LastNameSectionGrouper extends SectionGrouper<String> {
     protected String sectionKey(ContactItem contact) {
 
         // A null result leaves this contact in the headerless section.
-        Character firstLetter = StringsKt.L0(contact.getLastName());
+        Character firstLetter = StringsKt.firstOrNull(contact.getLastName());
         if (firstLetter != null) {
             return Character.valueOf(Character.toUpperCase(firstLetter)).toString();
         } else return null;

@@ -14,8 +14,7 @@ import org.jetbrains.annotations.Nullable;
 import net.pelvevik.androidcolocator.contacts3.ContactItem;
 import net.pelvevik.androidcolocator.contacts3.Header;
 import net.pelvevik.androidcolocator.contacts3.ListElement;
-import net.pelvevik.androidcolocator.contacts.ListHeader;
-
+import net.pelvevik.androidcolocator.contacts.TagSection;
 @SuppressWarnings({"WeakerAccess", "unused"})
 public abstract class SectionGrouper<T extends Comparable<? super T>> implements Comparator<T> {
 
@@ -51,7 +50,7 @@ public abstract class SectionGrouper<T extends Comparable<? super T>> implements
 
     protected abstract List<ContactItem> sortGroup(@NotNull List<? extends ContactItem> list);
 
-    public final List<ListElement> buildSections(ListHeader header, @NotNull List<? extends ContactItem> contacts) {
+    public final List<ListElement> buildSections(TagSection header, @NotNull List<? extends ContactItem> contacts) {
         // Insertion order holds only until the sort below. Null is allowed as a key here.
         Map<T, List<ContactItem>> sectionMap = new LinkedHashMap<>();
         for (ContactItem item : contacts) {

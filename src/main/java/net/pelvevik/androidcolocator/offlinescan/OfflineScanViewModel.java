@@ -3,15 +3,14 @@ package net.pelvevik.androidcolocator.offlinescan;
 import com.dravono.apps.core.ui.base.BaseEventViewModel;
 
 import net.pelvevik.androidcolocator.auth.ScanRepository;
-import net.pelvevik.androidcolocator.jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.pelvevik.androidcolocator.logging.Logger;
-import net.pelvevik.androidcolocator.reactivex.Completable;
-import net.pelvevik.androidcolocator.rx.RxExtensions;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.kotlin.SubscribersKt;
 import net.pelvevik.androidcolocator.data2.OfflineScan;
-import net.pelvevik.androidcolocator.base.ErrorViewState;
+import net.pelvevik.androidcolocator.base.SimpleViewState;
 import net.pelvevik.androidcolocator.base.ViewState;
-import net.pelvevik.androidcolocator.stdlib.Unit;
-
+import kotlin.Unit;
 /**
  * Saves and deletes offline scans on the IO scheduler. Any failure is logged and turned into an
  * error view state.
@@ -33,7 +32,7 @@ public final class OfflineScanViewModel extends BaseEventViewModel<ViewState> {
 		Logger.d(error, "Error saving offline scan!");
 		// Only the message from the exception handler reaches the view, while the full throwable
 		// goes to the log.
-		BaseEventViewModel.setErrorState$default(this, new ErrorViewState(getExceptionHandler().getErrorMessage(error)), null, 2, null);
+		BaseEventViewModel.postStateDefault(this, new SimpleViewState(getExceptionHandler().messageFor(error)), null, 2, null);
 	}
 
 	public final void deleteScan(OfflineScan scan) {
@@ -42,10 +41,10 @@ public final class OfflineScanViewModel extends BaseEventViewModel<ViewState> {
 		// callback supplied here.
 		Completable completable = utilityRepository.delete(scan).subscribeOn(getSchedulerProvider().getIoScheduler());
 		Intrinsics.checkNotNullExpressionValue(completable, "utilityRepository.delete(scan)\n                .subscribeOn(schedulerProvider.ioScheduler)");
-		RxExtensions.subscribeBy$default(completable, throwable -> {
+		SubscribersKt.subscribeBy(completable, throwable -> {
 			access$logAndShowError(this, (Throwable) throwable);
 			return Unit.INSTANCE;
-		}, null, 2, null);
+		}, () -> Unit.INSTANCE);
 	}
 
 	public final void saveScan(OfflineScan scan) {
@@ -53,9 +52,9 @@ public final class OfflineScanViewModel extends BaseEventViewModel<ViewState> {
 		// ignoreElement drops the upsert's result, so only success or failure is observed.
 		Completable ignoreElement = utilityRepository.upsert(scan).subscribeOn(getSchedulerProvider().getIoScheduler()).ignoreElement();
 		Intrinsics.checkNotNullExpressionValue(ignoreElement, "utilityRepository.upsert(scan)\n                .subscribeOn(schedulerProvider.ioScheduler)\n                .ignoreElement()");
-		RxExtensions.subscribeBy$default(ignoreElement, throwable -> {
+		SubscribersKt.subscribeBy(ignoreElement, throwable -> {
 			access$logAndShowError(this, (Throwable) throwable);
 			return Unit.INSTANCE;
-		}, null, 2, null);
+		}, () -> Unit.INSTANCE);
 	}
 }

@@ -1,8 +1,7 @@
 package net.pelvevik.androidcolocator.offlinescan;
 
 import net.pelvevik.androidcolocator.auth.ScanRepository;
-import net.pelvevik.androidcolocator.inject.Provider;
-
+import javax.inject.Provider;
 /**
  * Builds a new view model on every get, taking the repository from its provider at that moment.
  */

@@ -7,9 +7,8 @@ import com.dravono.apps.feature.scan.offline.details.ScansFragmentFactory;
 
 import java.io.Serializable;
 
-import net.pelvevik.androidcolocator.jvm.DefaultConstructorMarker;
-import net.pelvevik.androidcolocator.jvm.Intrinsics;
-
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Navigation arguments for the scans carousel. Both the start position and the factory are
  * required.

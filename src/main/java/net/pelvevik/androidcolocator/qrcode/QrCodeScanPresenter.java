@@ -10,18 +10,18 @@ import com.dravono.apps.core.ui.base.BaseEventViewModel;
 import java.util.concurrent.TimeUnit;
 
 import net.pelvevik.androidcolocator.auth.ContactRepository;
-import net.pelvevik.androidcolocator.ck.Unit;
+import kotlin.Unit;
 import net.pelvevik.androidcolocator.helpers.AppStateManager;
-import net.pelvevik.androidcolocator.kj.SubscribersKt;
+import io.reactivex.rxjava3.kotlin.SubscribersKt;
 import net.pelvevik.androidcolocator.logging.Logger;
-import net.pelvevik.androidcolocator.ri.Single;
+import io.reactivex.rxjava3.core.Single;
 import net.pelvevik.androidcolocator.scan.ManualEntryScanResult;
 import net.pelvevik.androidcolocator.scan.PersonScanResult;
 import net.pelvevik.androidcolocator.scan.ScanNotAvailable;
-import net.pelvevik.androidcolocator.scan.ScanResult;
+import net.pelvevik.androidcolocator.scan.ScanOutcome;
 import net.pelvevik.androidcolocator.scan.UnknownCodeError;
 import net.pelvevik.androidcolocator.scan.UserScanResult;
-import net.pelvevik.androidcolocator.scanner.ScanStrings;
+import com.dravono.apps.android.confex.R;
 import net.pelvevik.androidcolocator.ui.PersonMappers;
 
 public final class QrCodeScanPresenter extends BaseEventViewModel<QrCodeViewState> {
@@ -44,9 +44,9 @@ public final class QrCodeScanPresenter extends BaseEventViewModel<QrCodeViewStat
      * branch that yields no id, and any unmatched variant, ends as UnknownCodeError carrying the
      * raw content.
      */
-    private final ScanResult fetchScanResult(final ScanCodeResult result,
+    private final ScanOutcome fetchScanResult(final ScanCodeResult result,
                                              final String content) {
-        ScanResult scanResult = null;
+        ScanOutcome scanResult = null;
 
         final ScanCodeResult.AsCore_ScanCodeEventPerson eventPerson = result.getAsCore_ScanCodeEventPerson();
         if (eventPerson != null) {
@@ -103,27 +103,27 @@ public final class QrCodeScanPresenter extends BaseEventViewModel<QrCodeViewStat
     private final void onError(final Throwable error) {
         Logger.d(error, "Error occurred");
 
-        final String errorMessage = getExceptionHandler().getErrorMessage(error);
+        final String errorMessage = getExceptionHandler().messageFor(error);
         // Mask 7 resets loading, result and success message, so the state holds only the error
         // text.
-        BaseEventViewModel.updateState$default(this, new QrCodeViewState(false, null, null, errorMessage, 7, null), null, 2, null);
+        BaseEventViewModel.postStateDefault(this, new QrCodeViewState(false, null, null, errorMessage, 7, null), null, 2, null);
     }
 
-    private final void onSuccess(final ScanResult result) {
-        final String successMessage = hasPersonResult ? appContext.getString(ScanStrings.scanSuccessMessage) : null;
+    private final void onSuccess(final ScanOutcome result) {
+        final String successMessage = hasPersonResult ? appContext.getString(R.string.scan_success_message) : null;
         // Mask 9 resets loading and the error, keeping the result and the optional success
         // message.
-        BaseEventViewModel.updateState$default(this, new QrCodeViewState(false, result, successMessage, null, 9, null), null, 2, null);
+        BaseEventViewModel.postStateDefault(this, new QrCodeViewState(false, result, successMessage, null, 9, null), null, 2, null);
     }
 
     private final void scanCode(final String content) {
         // Mask 14 keeps only isLoading = true, so the old result and messages are cleared while
         // the request runs.
-        BaseEventViewModel.updateState$default(this, new QrCodeViewState(true, null, null, null, 14, null), null, 2, null);
+        BaseEventViewModel.postStateDefault(this, new QrCodeViewState(true, null, null, null, 14, null), null, 2, null);
 
         // Mask 30 (2+4+8+16) lets the four null arguments after content take their defaults. If no
         // reply arrives within 2 seconds, the stream errors and onError shows the message.
-        final Single<ScanResult> scanResult = ContactRepository.scanCode$default(userRepository, content, null, null, null, null, 30, null)
+        final Single<ScanOutcome> scanResult = userRepository.scanCode(content)
                 .subscribeOn(getSchedulerProvider().getIoScheduler())
                 .timeout(2L, TimeUnit.SECONDS)
                 .map(it -> {
@@ -141,7 +141,7 @@ public final class QrCodeScanPresenter extends BaseEventViewModel<QrCodeViewStat
     }
 
     public final void clearState() {
-        BaseEventViewModel.updateState$default(this, new QrCodeViewState(false, null, null, null, 13, null), null, 2, null);
+        BaseEventViewModel.postStateDefault(this, new QrCodeViewState(false, null, null, null, 13, null), null, 2, null);
     }
 
     public final void onCodeScanned(final String content) {
@@ -155,7 +155,7 @@ public final class QrCodeScanPresenter extends BaseEventViewModel<QrCodeViewStat
         if (!appStateManager.isOnline()) {
             // While offline, no request is made. The raw content is handed on as a manual-entry
             // result, and mask 13 leaves loading and both messages at their defaults.
-            BaseEventViewModel.updateState$default(this, new QrCodeViewState(false, new ManualEntryScanResult(content), null, null, 13, null), null, 2, null);
+            BaseEventViewModel.postStateDefault(this, new QrCodeViewState(false, new ManualEntryScanResult(content), null, null, 13, null), null, 2, null);
         } else {
             scanCode(content);
         }

@@ -4,8 +4,7 @@ import android.content.Context;
 
 import net.pelvevik.androidcolocator.auth.ContactRepository;
 import net.pelvevik.androidcolocator.helpers.AppStateManager;
-import net.pelvevik.androidcolocator.xj.Provider;
-
+import javax.inject.Provider;
 /**
  * Builds QrCodeScanPresenter instances from injected providers.
  */

@@ -1,8 +1,8 @@
 package net.pelvevik.androidcolocator.qrcode;
 
-import net.pelvevik.androidcolocator.ok.DefaultConstructorMarker;
-import net.pelvevik.androidcolocator.ok.Intrinsics;
-import net.pelvevik.androidcolocator.scan.ScanResult;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import net.pelvevik.androidcolocator.scan.ScanOutcome;
 import net.pelvevik.androidcolocator.base.ViewState;
 
 /**
@@ -12,7 +12,7 @@ import net.pelvevik.androidcolocator.base.ViewState;
 public final class QrCodeViewState implements ViewState {
 
     private final boolean isLoading;
-    private final ScanResult result;
+    private final ScanOutcome result;
     private final String successMessage;
     private final String errorMessage;
 
@@ -22,7 +22,7 @@ public final class QrCodeViewState implements ViewState {
     }
 
     public QrCodeViewState(final boolean isLoading,
-                           final ScanResult result,
+                           final ScanOutcome result,
                            final String successMessage,
                            final String errorMessage) {
         this.isLoading = isLoading;
@@ -32,7 +32,7 @@ public final class QrCodeViewState implements ViewState {
     }
 
     // Each set bit in mask replaces the matching argument with its default value.
-    public QrCodeViewState(boolean isLoading, ScanResult result, String successMessage, String errorMessage, int mask, DefaultConstructorMarker marker) {
+    public QrCodeViewState(boolean isLoading, ScanOutcome result, String successMessage, String errorMessage, int mask, DefaultConstructorMarker marker) {
         // Bit 1 resets isLoading to false, and bits 2, 4 and 8 reset result, successMessage and
         // errorMessage to null. For example, mask 9 keeps only result and successMessage.
         this((mask & 1) != 0 ? false : isLoading, (mask & 2) != 0 ? null : result, (mask & 4) != 0 ? null : successMessage, (mask & 8) != 0 ? null : errorMessage);
@@ -60,7 +60,7 @@ public final class QrCodeViewState implements ViewState {
         return true;
     }
 
-    public final ScanResult getResult() {
+    public final ScanOutcome getResult() {
         return result;
     }
 

@@ -1,29 +1,28 @@
 package net.pelvevik.androidcolocator.scan;
 
-import net.pelvevik.androidcolocator.ok.j;
-import net.pelvevik.androidcolocator.ri.o;
-
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.rxjava3.core.Observable;
 /**
  * Holds one relay per instance, so publishers and subscribers see each other only when they share
  * the same notifier.
  */
 public final class ContactCreatedNotifier {
-  private final net.pelvevik.androidcolocator.c7.b<Boolean> contactCreatedRelay;
+  private final com.jakewharton.rxrelay3.PublishRelay<Boolean> contactCreatedRelay;
   
   public ContactCreatedNotifier() {
-    this.contactCreatedRelay = net.pelvevik.androidcolocator.c7.b.u0();
+    this.contactCreatedRelay = com.jakewharton.rxrelay3.PublishRelay.create();
   }
   
   /**
    * Returns the same relay object on every call.
    */
-  public final o<Boolean> getContactCreatedRelay() {
-    net.pelvevik.androidcolocator.c7.b<Boolean> relay = this.contactCreatedRelay;
-    j.g(relay, "contactCreatedRelay");
+  public final Observable<Boolean> getContactCreatedRelay() {
+    com.jakewharton.rxrelay3.PublishRelay<Boolean> relay = this.contactCreatedRelay;
+    Intrinsics.checkNotNullExpressionValue(relay, "contactCreatedRelay");
     return relay;
   }
   
   public final void publishContactCreated(boolean shouldForceRefresh) {
-    this.contactCreatedRelay.d(shouldForceRefresh);
+    this.contactCreatedRelay.accept(shouldForceRefresh);
   }
 }

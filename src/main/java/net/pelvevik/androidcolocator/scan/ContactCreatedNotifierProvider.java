@@ -1,6 +1,6 @@
 package net.pelvevik.androidcolocator.scan;
 
-public final class ContactCreatedNotifierProvider implements net.pelvevik.androidcolocator.xj.a {
+public final class ContactCreatedNotifierProvider implements javax.inject.Provider {
   /**
    * The holder class is initialised on first use, so the provider instance is built lazily and
    * only once per class loader.

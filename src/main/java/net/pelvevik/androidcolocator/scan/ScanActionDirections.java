@@ -7,10 +7,9 @@ import com.dravono.apps.feature.scan.dialog.ScanError;
 
 import java.io.Serializable;
 
-import net.pelvevik.androidcolocator.c2.e;
-import net.pelvevik.androidcolocator.navigation.ScanActionIds;
-import net.pelvevik.androidcolocator.ok.j;
-
+import androidx.navigation.NavDirections;
+import com.dravono.apps.android.confex.R;
+import kotlin.jvm.internal.Intrinsics;
 public final class ScanActionDirections {
   public static final ActionFactory factory;
   
@@ -18,7 +17,7 @@ public final class ScanActionDirections {
    * Carries a card URI, an optional event id and the original card URI. The factory passes only
    * the two URIs to j.h.
    */
-  private static final class ActionFromScanToCrop implements e {
+  private static final class ActionFromScanToCrop implements NavDirections {
     private final String cardUri;
     
     private final String eventId;
@@ -33,12 +32,12 @@ public final class ScanActionDirections {
     }
     
     @Override
-    public int b() {
-      return ScanActionIds.actionFromScanToCrop;
+    public int getActionId() {
+      return R.id.actionFromScanToCrop;
     }
     
     @Override
-    public Bundle a() {
+    public Bundle getArguments() {
       Bundle bundle = new Bundle();
       bundle.putString("cardUri", this.cardUri);
       bundle.putString("eventId", this.eventId);
@@ -55,14 +54,14 @@ public final class ScanActionDirections {
         return false;
       }
       ActionFromScanToCrop that = (ActionFromScanToCrop)o;
-      if(!j.d(this.cardUri, that.cardUri)) {
+      if(!Intrinsics.areEqual(this.cardUri, that.cardUri)) {
         return false;
       }
-      if(!j.d(this.eventId, that.eventId)) {
+      if(!Intrinsics.areEqual(this.eventId, that.eventId)) {
         return false;
       }
       
-      return (j.d(this.originalCardUri, that.originalCardUri));
+      return (Intrinsics.areEqual(this.originalCardUri, that.originalCardUri));
     }
     
     @Override
@@ -85,7 +84,7 @@ public final class ScanActionDirections {
   /**
    * The single scanContent is also the whole equality and hash key.
    */
-  private static final class ActionFromScanToOfflineDialog implements e {
+  private static final class ActionFromScanToOfflineDialog implements NavDirections {
     private final String scanContent;
     
     public ActionFromScanToOfflineDialog(String scanContent) {
@@ -93,12 +92,12 @@ public final class ScanActionDirections {
     }
     
     @Override
-    public int b() {
-      return ScanActionIds.actionFromScanToOfflineDialog;
+    public int getActionId() {
+      return R.id.actionFromScanToOfflineDialog;
     }
     
     @Override
-    public Bundle a() {
+    public Bundle getArguments() {
       Bundle bundle = new Bundle();
       bundle.putString("scanContent", this.scanContent);
       return bundle;
@@ -113,7 +112,7 @@ public final class ScanActionDirections {
         return false;
       }
       ActionFromScanToOfflineDialog that = (ActionFromScanToOfflineDialog)o;
-      return (j.d(this.scanContent, that.scanContent));
+      return (Intrinsics.areEqual(this.scanContent, that.scanContent));
     }
     
     @Override
@@ -131,7 +130,7 @@ public final class ScanActionDirections {
    * Only redirectUrl and eventName may be null here; scan and scanContent are dereferenced in
    * hashCode.
    */
-  private static final class ActionFromScanToScanError implements e {
+  private static final class ActionFromScanToScanError implements NavDirections {
     private final ScanError scan;
     
     private final String redirectUrl;
@@ -149,12 +148,12 @@ public final class ScanActionDirections {
     }
     
     @Override
-    public int b() {
-      return ScanActionIds.actionFromScanToScanError;
+    public int getActionId() {
+      return R.id.actionFromScanToScanError;
     }
     
     @Override
-    public Bundle a() {
+    public Bundle getArguments() {
       Bundle bundle = new Bundle();
       // Checked against the declared ScanError type, so an unsupported type fails on every call,
       // not just for some values.
@@ -165,7 +164,7 @@ public final class ScanActionDirections {
         bundle.putSerializable("scan", (Serializable)this.scan);
       }
       else {
-        throw new UnsupportedOperationException(j.n(ScanError.class.getName(),
+        throw new UnsupportedOperationException(Intrinsics.stringPlus(ScanError.class.getName(),
             " must implement Parcelable or Serializable or must be an Enum."));
       }
       bundle.putString("redirectUrl", this.redirectUrl);
@@ -187,14 +186,14 @@ public final class ScanActionDirections {
       if(this.scan != that.scan) {
         return false;
       }
-      if(!j.d(this.redirectUrl, that.redirectUrl)) {
+      if(!Intrinsics.areEqual(this.redirectUrl, that.redirectUrl)) {
         return false;
       }
-      if(!j.d(this.scanContent, that.scanContent)) {
+      if(!Intrinsics.areEqual(this.scanContent, that.scanContent)) {
         return false;
       }
       
-      return (j.d(this.eventName, that.eventName));
+      return (Intrinsics.areEqual(this.eventName, that.eventName));
     }
     
     @Override
@@ -221,7 +220,7 @@ public final class ScanActionDirections {
     private ActionFactory() {
     }
     
-    public ActionFactory(net.pelvevik.androidcolocator.ok.f marker) {
+    public ActionFactory(kotlin.jvm.internal.DefaultConstructorMarker marker) {
       this();
     }
     
@@ -229,33 +228,33 @@ public final class ScanActionDirections {
      * eventId is the only argument not passed to j.h, and the action's hashCode handles it being
      * null.
      */
-    public final e actionFromScanToCrop(String cardUri, String eventId,
+    public final NavDirections actionFromScanToCrop(String cardUri, String eventId,
         String originalCardUri) {
-      j.h(cardUri, "cardUri");
-      j.h(originalCardUri, "originalCardUri");
+      Intrinsics.checkNotNullParameter(cardUri, "cardUri");
+      Intrinsics.checkNotNullParameter(originalCardUri, "originalCardUri");
       return new ActionFromScanToCrop(cardUri, eventId, originalCardUri);
     }
     
-    public final e actionFromScanToOfflineDialog(String scanContent) {
-      j.h(scanContent, "scanContent");
+    public final NavDirections actionFromScanToOfflineDialog(String scanContent) {
+      Intrinsics.checkNotNullParameter(scanContent, "scanContent");
       return new ActionFromScanToOfflineDialog(scanContent);
     }
     
     /**
      * redirectUrl and eventName are not passed to j.h.
      */
-    public final e actionFromScanToScanError(ScanError scan, String redirectUrl,
+    public final NavDirections actionFromScanToScanError(ScanError scan, String redirectUrl,
         String scanContent, String eventName) {
-      j.h(scan, "scan");
-      j.h(scanContent, "scanContent");
+      Intrinsics.checkNotNullParameter(scan, "scan");
+      Intrinsics.checkNotNullParameter(scanContent, "scanContent");
       return new ActionFromScanToScanError(scan, redirectUrl, scanContent, eventName);
     }
     
     /**
      * Built from the destination id alone, so it carries no arguments.
      */
-    public final e actionFromScanDefault() {
-      return new net.pelvevik.androidcolocator.c2.a(ScanActionIds.actionFromScanDefault);
+    public final NavDirections actionFromScanDefault() {
+      return new androidx.navigation.ActionOnlyNavDirections(R.id.actionFromScanDefault);
     }
   }
   

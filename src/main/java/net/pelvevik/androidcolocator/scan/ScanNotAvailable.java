@@ -1,7 +1,6 @@
 package net.pelvevik.androidcolocator.scan;
 
-import net.pelvevik.androidcolocator.ok.j;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * The redirect URL may be null: equals and hashCode allow for it. Content is dereferenced in
  * hashCode.
@@ -34,11 +33,11 @@ public final class ScanNotAvailable extends ScanOutcome {
       return false;
     }
     ScanNotAvailable that = (ScanNotAvailable)o;
-    if(!j.d(this.redirectUrl, that.redirectUrl)) {
+    if(!Intrinsics.areEqual(this.redirectUrl, that.redirectUrl)) {
       return false;
     }
     
-    return (j.d(this.content, that.content));
+    return (Intrinsics.areEqual(this.content, that.content));
   }
   
   @Override

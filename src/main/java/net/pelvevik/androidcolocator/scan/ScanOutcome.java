@@ -8,7 +8,7 @@ public abstract class ScanOutcome {
   private ScanOutcome() {
   }
   
-  public ScanOutcome(net.pelvevik.androidcolocator.ok.f marker) {
+  public ScanOutcome(kotlin.jvm.internal.DefaultConstructorMarker marker) {
     this();
   }
 }

@@ -7,8 +7,7 @@ import com.dravono.apps.feature.scan.base.ScanMode;
 
 import java.io.Serializable;
 
-import net.pelvevik.androidcolocator.ok.j;
-
+import kotlin.jvm.internal.Intrinsics;
 public final class ScanSwitcherFragmentArgs {
   public static final ScanSwitcherFragmentArgs.Companion companion;
   
@@ -51,7 +50,7 @@ public final class ScanSwitcherFragmentArgs {
       bundle.putSerializable("mode", (Serializable)this.mode);
     }
     else {
-      throw new UnsupportedOperationException(j.n(ScanMode.class.getName(),
+      throw new UnsupportedOperationException(Intrinsics.stringPlus(ScanMode.class.getName(),
           " must implement Parcelable or Serializable or must be an Enum."));
     }
     // The event name and id are written even when null. parseBundle needs the keys to exist, not
@@ -79,11 +78,11 @@ public final class ScanSwitcherFragmentArgs {
     if(this.mode != that.mode) {
       return false;
     }
-    if(!j.d(this.eventName, that.eventName)) {
+    if(!Intrinsics.areEqual(this.eventName, that.eventName)) {
       return false;
     }
     
-    return (j.d(this.eventId, that.eventId));
+    return (Intrinsics.areEqual(this.eventId, that.eventId));
   }
   
   @Override
@@ -111,7 +110,7 @@ public final class ScanSwitcherFragmentArgs {
     private Companion() {
     }
     
-    public Companion(net.pelvevik.androidcolocator.ok.f marker) {
+    public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
       this();
     }
     
@@ -120,7 +119,7 @@ public final class ScanSwitcherFragmentArgs {
      * non-null.
      */
     public final ScanSwitcherFragmentArgs parseBundle(Bundle bundle) {
-      j.h(bundle, "bundle");
+      Intrinsics.checkNotNullParameter(bundle, "bundle");
       // Sets the class loader before the bundle is read, so a parcelled or serialized ScanMode can
       // be unmarshalled by the bundle.
       bundle.setClassLoader(ScanSwitcherFragmentArgs.class.getClassLoader());
@@ -136,7 +135,7 @@ public final class ScanSwitcherFragmentArgs {
         }
       }
       else {
-        throw new UnsupportedOperationException(j.n(ScanMode.class.getName(),
+        throw new UnsupportedOperationException(Intrinsics.stringPlus(ScanMode.class.getName(),
             " must implement Parcelable or Serializable or must be an Enum."));
       }
       if(!bundle.containsKey("eventName")) {

@@ -1,7 +1,6 @@
 package net.pelvevik.androidcolocator.scan;
 
-import net.pelvevik.androidcolocator.ok.j;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * The redirect URL is kept for equality, hashing and toString, but only the content has a getter.
  */
@@ -29,11 +28,11 @@ public final class UnknownCodeError extends ScanOutcome {
       return false;
     }
     UnknownCodeError that = (UnknownCodeError)o;
-    if(!j.d(this.redirectUrl, that.redirectUrl)) {
+    if(!Intrinsics.areEqual(this.redirectUrl, that.redirectUrl)) {
       return false;
     }
     
-    return (j.d(this.content, that.content));
+    return (Intrinsics.areEqual(this.content, that.content));
   }
   
   @Override

@@ -8,14 +8,13 @@ import com.dravono.apps.android.coreapi.type.Core_PhoneNumberEnum
 import com.dravono.apps.android.coreapi.type.Core_PhoneNumberInput
 import com.dravono.apps.core.ui.base.BaseEventViewModel
 import com.dravono.apps.feature.scan.card.edit.CardEditErrorType
-import net.pelvevik.androidcolocator.a4.ApolloInput
+import com.apollographql.apollo.api.Input as ApolloInput
 import net.pelvevik.androidcolocator.auth.ContactRepository
 import net.pelvevik.androidcolocator.util.StringUtils
 import net.pelvevik.androidcolocator.forms.model.Contact
-import net.pelvevik.androidcolocator.kj.RxExtensions
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import net.pelvevik.androidcolocator.graphql2.GraphQlException
-import net.pelvevik.androidcolocator.xm.Logger
-
+import timber.log.Timber as Logger
 class ContactScanViewModel(private val userRepository: ContactRepository) :
     BaseEventViewModel<ScanContactState>() {
 
@@ -27,14 +26,14 @@ class ContactScanViewModel(private val userRepository: ContactRepository) :
     private var cardUrl: String? = null
 
     fun scanCardImage(uri: Uri) {
-        val singleTask = userRepository.uploadImage(uri)
+        val singleTask = userRepository.uploadPhotoAndGetUrl(uri)
             .flatMap {
                 // Kept so a later createContact sends this uploaded image URL; it stays null until
                 // an upload succeeds.
                 cardUrl = it
-                userRepository.createOCRContact(it)
+                userRepository.createOcrContact(it)
             }.subscribeOn(schedulerProvider.ioScheduler)
-        RxExtensions.subscribeBy(singleTask, {
+        singleTask.subscribeBy({
             onOCRError(it)
         }) {
             onPersonInfo(it)
@@ -51,30 +50,30 @@ class ContactScanViewModel(private val userRepository: ContactRepository) :
             contact.mobile?.let {
                 Core_PhoneNumberInput(
                     Core_PhoneNumberEnum.MOBILE,
-                    number = ApolloInput.c(it)
+                    number = ApolloInput.optional(it)
                 )
             },
             contact.landline?.let {
                 Core_PhoneNumberInput(
                     Core_PhoneNumberEnum.LANDLINE,
-                    number = ApolloInput.c(it)
+                    number = ApolloInput.optional(it)
                 )
             }
         )
         val personInput = Core_PersonInput(
-            firstName = ApolloInput.c(contact.firstName),
-            lastName = ApolloInput.c(contact.lastName),
-            email = ApolloInput.c(StringUtils.nullIfEmpty(contact.email)),
-            organizationName = ApolloInput.c(StringUtils.nullIfEmpty(contact.company)),
-            title = ApolloInput.c(StringUtils.nullIfEmpty(contact.position)),
-            phoneNumbers = ApolloInput.c(StringUtils.nullIfEmptyCollection(phoneNumberInputs)),
-            website = ApolloInput.c(StringUtils.nullIfEmpty(contact.website))
+            firstName = ApolloInput.optional(contact.firstName),
+            lastName = ApolloInput.optional(contact.lastName),
+            email = ApolloInput.optional(StringUtils.nullIfEmpty(contact.email)),
+            organizationName = ApolloInput.optional(StringUtils.nullIfEmpty(contact.company)),
+            title = ApolloInput.optional(StringUtils.nullIfEmpty(contact.position)),
+            phoneNumbers = ApolloInput.optional(StringUtils.nullIfEmptyCollection(phoneNumberInputs.filterNotNull())),
+            website = ApolloInput.optional(StringUtils.nullIfEmpty(contact.website))
         )
         val singleTask = userRepository.createContact(
             cardUrl, personInput, eventId
         ).subscribeOn(schedulerProvider.ioScheduler)
-        RxExtensions.subscribeBy(
-            singleTask, {
+        singleTask.subscribeBy(
+            {
                 onCreateContactError(it)
             }, {
                 onContactCreated(it)
@@ -89,7 +88,7 @@ class ContactScanViewModel(private val userRepository: ContactRepository) :
         // An empty id is used when the response has no created contact, yet contactCreated is
         // still set to true.
         val id = data.core_createContact?.id ?: ""
-        setState(ScanContactState(contact = currentState.contact?.copy(id = id), contactCreated = true, isLoading = false))
+        setState(ScanContactState(contact = state.contact?.let { Contact.copy(it, id, null, null, null, null, null, null, null, null, null, null, 2046, null) }, contactCreated = true, isLoading = false))
     }
 
     private fun onOCRError(error: Throwable) {
@@ -97,7 +96,7 @@ class ContactScanViewModel(private val userRepository: ContactRepository) :
         val message = exceptionHandler.messageFor(error)
         // Copying keeps the contact already shown, so the user can retry after an OCR failure.
         setState(
-            currentState.copy(
+            state.copy(
                 errorType = CardEditErrorType.CREATE_OCR_ERROR,
                 errorMessage = message,
                 isLoading = false
@@ -117,7 +116,7 @@ class ContactScanViewModel(private val userRepository: ContactRepository) :
         var message: String = exceptionHandler.messageFor(error)
         // Expects the first error to look like {"extensions": {"validationErrors": [{"message":
         // "Invalid email"}]}}, which yields "Invalid email".
-        val header = (graphQLError?.errors?.firstOrNull()?.a()
+        val header = (graphQLError?.errors?.firstOrNull()?.customAttributes
             ?.filter { it.key == "extensions" })?.values?.firstOrNull() as? LinkedHashMap<*, *>
         val validationErrors = (header?.filter { it.key == "validationErrors" })?.values?.firstOrNull()
         val list = (validationErrors as? ArrayList<*>)?.toArray()
@@ -133,7 +132,7 @@ class ContactScanViewModel(private val userRepository: ContactRepository) :
 
         val errorMessage = message
         setState(
-            currentState.copy(
+            state.copy(
                 errorType = CardEditErrorType.CREATE_CONTACT_ERROR,
                 errorMessage = errorMessage,
                 isLoading = false
@@ -144,7 +143,7 @@ class ContactScanViewModel(private val userRepository: ContactRepository) :
     private fun onPersonInfo(data: CreateOCRContactMutation.Data) {
         // Without OCR person info the state is left unchanged, so isLoading stays true.
         data.contact?.fragments?.oCRPersonInfoFragment?.let {
-            val contact = Contact.fromOcrPersonInfo(it)
+            val contact = Contact.FACTORY.create(it)
             setState(ScanContactState(contact = contact, isLoading = false))
         }
     }

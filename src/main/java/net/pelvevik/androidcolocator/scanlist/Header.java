@@ -1,6 +1,6 @@
 package net.pelvevik.androidcolocator.scanlist;
 
-import net.pelvevik.androidcolocator.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.pelvevik.androidcolocator.sticky.StickyItem;
 
 /**

@@ -1,7 +1,6 @@
 package net.pelvevik.androidcolocator.scanlist;
 
-import net.pelvevik.androidcolocator.internal.DefaultConstructorMarker;
-
+import kotlin.jvm.internal.DefaultConstructorMarker;
 /**
  * Base type for every row in the scan list.
  */

@@ -14,12 +14,12 @@ import com.dravono.apps.android.confex.R;
 import net.pelvevik.androidcolocator.ui.TextFormatter;
 import net.pelvevik.androidcolocator.ui.ViewExtensionsKt;
 import net.pelvevik.androidcolocator.views.ViewIds;
-import net.pelvevik.androidcolocator.runtime.NoWhenBranchMatchedException;
+import kotlin.NoWhenBranchMatchedException;
 import net.pelvevik.androidcolocator.date.DateFormats;
 import net.pelvevik.androidcolocator.format.DateFormatter;
 import net.pelvevik.androidcolocator.adapter.BaseViewHolder;
-import net.pelvevik.androidcolocator.jvm.DefaultConstructorMarker;
-import net.pelvevik.androidcolocator.jvm.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import net.pelvevik.androidcolocator.people.PersonViewHolder;
 import net.pelvevik.androidcolocator.sticky.StickyAdapter;
 import net.pelvevik.androidcolocator.sticky.TitleViewHolder;
@@ -55,13 +55,13 @@ public final class ScanListAdapter extends StickyAdapter<Item, RecyclerView.View
 
 	@Override
 	public int getItemViewType(int position) {
-		// A DayHeaderItem maps to 0 (person row), a ScanItem to 1 and a Header to 2. Any other
+		// A ScannedUserWrapper maps to 0 (person row), a OfflineScanWrapper to 1 and a Header to 2. Any other
 		// Item subtype throws.
 		Item item = getItems().get(position);
 		int viewType;
-		if (item instanceof ScanItem) {
+		if (item instanceof OfflineScanWrapper) {
 			viewType = 1;
-		} else if (item instanceof DayHeaderItem) {
+		} else if (item instanceof ScannedUserWrapper) {
 			viewType = 0;
 		} else {
 			if (!(item instanceof Header)) {
@@ -101,14 +101,14 @@ public final class ScanListAdapter extends StickyAdapter<Item, RecyclerView.View
 		if (holder instanceof TitleViewHolder) {
 			((TitleViewHolder)holder).bind((Header)this.getItems().get(position), this.getLayoutConfig());
 		} else if (holder instanceof OfflineScanHolder) {
-			((OfflineScanHolder)holder).bind((ScanItem)this.getItems().get(position), this.getLayoutConfig());
+			((OfflineScanHolder)holder).bind((OfflineScanWrapper)this.getItems().get(position), this.getLayoutConfig());
 			separator = holder.itemView.findViewById(ViewIds.SEPARATOR);
 			Intrinsics.checkNotNullExpressionValue(separator, "holder.itemView.separator");
 			// no separator on the first row or right below a header
 			visibility = position > 0 && this.getItems().get(position - 1) instanceof Header || position == 0 ? 8 : 0;
 			separator.setVisibility(visibility);
 		} else if (holder instanceof PersonViewHolder) {
-			((PersonViewHolder)holder).bind(((DayHeaderItem)this.getItems().get(position)).getPerson(), this.getLayoutConfig());
+			((PersonViewHolder)holder).bind(((ScannedUserWrapper)this.getItems().get(position)).getPerson(), this.getLayoutConfig());
 			// On the last row the method returns before touching the separator, so it keeps the
 			// visibility it already has.
 			int next = position + 1;
@@ -159,7 +159,7 @@ public final class ScanListAdapter extends StickyAdapter<Item, RecyclerView.View
 	 * This is an inner class because it reads the outer adapter's formatters and calls its
 	 * bindItem on click.
 	 */
-	public final class OfflineScanHolder extends BaseViewHolder<ScanItem> {
+	public final class OfflineScanHolder extends BaseViewHolder<OfflineScanWrapper> {
 		private final TextView titleView;
 		private final TextView detailView;
 		private final ImageView errorIcon;
@@ -180,7 +180,7 @@ public final class ScanListAdapter extends StickyAdapter<Item, RecyclerView.View
 
 		@Override
 		@SuppressLint("SetTextI18n")
-		public void bind(ScanItem item, Coloring coloring) {
+		public void bind(OfflineScanWrapper item, Coloring coloring) {
 			Intrinsics.checkNotNullParameter(item, "item");
 			Intrinsics.checkNotNullParameter(coloring, "coloring");
 			super.bind(item, coloring);

@@ -10,21 +10,21 @@ import java.util.List;
 
 import net.pelvevik.androidcolocator.auth.ContactRepository;
 import net.pelvevik.androidcolocator.auth.ScanRepository;
-import net.pelvevik.androidcolocator.base.Unit;
-import net.pelvevik.androidcolocator.collections.CollectionsKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import net.pelvevik.androidcolocator.data2.OfflineScan;
 import net.pelvevik.androidcolocator.data.ScannedUser;
-import net.pelvevik.androidcolocator.functions.Function0;
-import net.pelvevik.androidcolocator.functions.Function1;
-import net.pelvevik.androidcolocator.internal.FunctionReferenceImpl;
-import net.pelvevik.androidcolocator.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 import net.pelvevik.androidcolocator.logging.Logger;
 import net.pelvevik.androidcolocator.forms.model.Person;
 import net.pelvevik.androidcolocator.paging.SimplePagingViewState;
-import net.pelvevik.androidcolocator.reactive.Completable;
-import net.pelvevik.androidcolocator.reactive.Flowable;
-import net.pelvevik.androidcolocator.reactive.Single;
-import net.pelvevik.androidcolocator.rxkotlin.RxExtensions;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.kotlin.SubscribersKt;
 import net.pelvevik.androidcolocator.ui.PersonMappers;
 import net.pelvevik.androidcolocator.ui.ViewExtensionsKt;
 import net.pelvevik.androidcolocator.util.CrashReporter;
@@ -81,7 +81,7 @@ public final class ScanListPresenter extends BaseEventViewModel<SimplePagingView
         this.themeSecondaryColor = ViewExtensionsKt.getContextColor(context, com.dravono.apps.android.confex.R.color.theme_secondary);
         this.blueColor = ViewExtensionsKt.getContextColor(context, com.dravono.apps.android.confex.R.color.blue_dravono);
         // The mask 7 leaves all three constructor arguments at their defaults.
-        setState$default(this, new SimplePagingViewState(null, false, null, 7, null), null, 2, null);
+        postStateDefault(this, new SimplePagingViewState(null, false, null, 7, null), null, 2, null);
     }
 
     /**
@@ -110,7 +110,7 @@ public final class ScanListPresenter extends BaseEventViewModel<SimplePagingView
             items.add(users.size() + 1, new Header(errorHeaderText, blueColor));
         }
         // Mask 4 keeps the current message and clears the loading flag.
-        setState$default(this, SimplePagingViewState.copy$default(getState(), items, false, null, 4, null), null, 2, null);
+        postStateDefault(this, SimplePagingViewState.copy$default(getState(), items, false, null, 4, null), null, 2, null);
     }
 
     /**
@@ -118,9 +118,9 @@ public final class ScanListPresenter extends BaseEventViewModel<SimplePagingView
      */
     private final void showOfflineError(Throwable error) {
         Logger.logError(error, "Error accessing offline scans");
-        String message = getExceptionHandler().getMessage(error);
+        String message = getExceptionHandler().messageFor(error);
         List<Item> currentItems = this.items;
-        setState$default(this, getState().copy(currentItems, false, message), null, 2, null);
+        postStateDefault(this, getState().copy(currentItems, false, message), null, 2, null);
     }
 
     /**
@@ -133,7 +133,7 @@ public final class ScanListPresenter extends BaseEventViewModel<SimplePagingView
                 .map(users -> {
                     ArrayList<ScannedUserWrapper> wrappedUsers = new ArrayList<>();
                     for (ScannedUser user : users) {
-                        Person person = PersonMappers.toPersonProfile(user);
+                        Person person = PersonMappers.toPerson(user);
                         // Users whose profile mapping returns null are left out of the list.
                         ScannedUserWrapper item = person == null? null : new ScannedUserWrapper(person);
                         if (item != null) {
@@ -147,7 +147,7 @@ public final class ScanListPresenter extends BaseEventViewModel<SimplePagingView
         ScannedUsersErrorObserver errorObserver = new ScannedUsersErrorObserver(this);
         ScannedUsersObserver successObserver = new ScannedUsersObserver(this);
 
-        trackDisposable(RxExtensions.subscribeSingle(scannedUsers, errorObserver, successObserver));
+        trackDisposable(SubscribersKt.subscribeBy(scannedUsers, errorObserver, successObserver));
     }
 
     /**
@@ -167,7 +167,7 @@ public final class ScanListPresenter extends BaseEventViewModel<SimplePagingView
         ErrorObserver errorObserver = new ErrorObserver(this);
         ScansObserver successObserver = new ScansObserver(this);
 
-        trackDisposable(RxExtensions.subscribeFlowable$default(scanFlowable, errorObserver, null, successObserver, 2, null));
+        trackDisposable(SubscribersKt.subscribeBy(scanFlowable, errorObserver, () -> Unit.INSTANCE, successObserver));
     }
 
     /**
@@ -175,7 +175,7 @@ public final class ScanListPresenter extends BaseEventViewModel<SimplePagingView
      * changed scans.
      */
     private final void showItems() {
-        setState$default(this, SimplePagingViewState.copy$default(getState(), items, false, null, 4, null), null, 2, null);
+        postStateDefault(this, SimplePagingViewState.copy$default(getState(), items, false, null, 4, null), null, 2, null);
         loadOfflineScans();
     }
 
@@ -183,10 +183,10 @@ public final class ScanListPresenter extends BaseEventViewModel<SimplePagingView
         Logger.logError(error, "Error during offline scans synchronization");
         // SQL failures are also sent to the crash reporter along with their message.
         if (error instanceof SQLException) {
-            CrashReporter.Companion.logMessage(Intrinsics.stringPlus("Error syncing offline scans: \n", error.getMessage()));
+            CrashReporter.instance.logMessage(Intrinsics.stringPlus("Error syncing offline scans: \n", error.getMessage()));
         }
-        String message = getExceptionHandler().getMessage(error);
-        setState$default(this, getState().copy(items, false, message), null, 2, null);
+        String message = getExceptionHandler().messageFor(error);
+        postStateDefault(this, getState().copy(items, false, message), null, 2, null);
     }
 
     /**
@@ -249,12 +249,12 @@ public final class ScanListPresenter extends BaseEventViewModel<SimplePagingView
      */
     private final void showScannedUsersError(Throwable error) {
         Logger.logError(error, "Error accessing scanned users");
-        String message = getExceptionHandler().getMessage(error);
+        String message = getExceptionHandler().messageFor(error);
         List<Item> currentItems = this.items;
         items.addAll(offlineScans);
         boolean isSyncing = this.isSyncing;
         // Keeps the current syncing state as the loading flag instead of clearing it.
-        setState$default(this, getState().copy(currentItems, isSyncing, message), null, 2, null);
+        postStateDefault(this, getState().copy(currentItems, isSyncing, message), null, 2, null);
     }
 
     /**
@@ -266,12 +266,12 @@ public final class ScanListPresenter extends BaseEventViewModel<SimplePagingView
         }
         // With nothing to sync, only the loading flag is cleared (mask 5 keeps items and message).
         if (offlineScans.isEmpty()) {
-            setState$default(this, SimplePagingViewState.copy$default(getState(), null, false, null, 5, null), null, 2, null);
+            postStateDefault(this, SimplePagingViewState.copy$default(getState(), null, false, null, 5, null), null, 2, null);
             return;
         }
         // Set before subscribing so that a second call made during the sync returns early.
         isSyncing = true;
-        setState$default(this, SimplePagingViewState.copy$default(getState(), null, true, null, 5, null), null, 2, null);
+        postStateDefault(this, SimplePagingViewState.copy$default(getState(), null, true, null, 5, null), null, 2, null);
         ScanListPresenter self = this;
         Completable completable = userRepository.syncOfflineScans()
                 .doFinally(() -> clearSyncingFlag(self))
@@ -281,7 +281,7 @@ public final class ScanListPresenter extends BaseEventViewModel<SimplePagingView
         SyncErrorObserver errorObserver = new SyncErrorObserver(this);
         SyncCompletedObserver successObserver = new SyncCompletedObserver(this);
 
-        trackDisposable(RxExtensions.subscribeCompletable(completable, errorObserver, successObserver));
+        trackDisposable(SubscribersKt.subscribeBy(completable, errorObserver, successObserver));
     }
 
     /**
@@ -291,14 +291,14 @@ public final class ScanListPresenter extends BaseEventViewModel<SimplePagingView
     public final void deleteScannedUsers() {
         Completable completable = utilsRepository.deleteAllScannedUsers()
                 .subscribeOn(getSchedulerProvider().getIoScheduler());
-        RxExtensions.subscribeCompletable$default(completable, new DeleteErrorObserver(this), null, 2, null);
+        SubscribersKt.subscribeBy(completable, new DeleteErrorObserver(this), () -> Unit.INSTANCE);
     }
 
     private final void showDeleteError(Throwable error) {
         Logger.logError(error, "Error deleting scans");
-        String message = getExceptionHandler().getMessage(error);
+        String message = getExceptionHandler().messageFor(error);
         // Mask 1 keeps the current items. Loading is cleared and the error message is set.
-        setState$default(this, SimplePagingViewState.copy$default(getState(), null, false, message, 1, null), null, 2, null);
+        postStateDefault(this, SimplePagingViewState.copy$default(getState(), null, false, message, 1, null), null, 2, null);
     }
 
     /**

@@ -4,8 +4,7 @@ import android.content.Context;
 
 import net.pelvevik.androidcolocator.auth.ContactRepository;
 import net.pelvevik.androidcolocator.auth.ScanRepository;
-import net.pelvevik.androidcolocator.inject.Provider;
-
+import javax.inject.Provider;
 /**
  * Dependency provider that builds a new ScanListPresenter each time get is called.
  */

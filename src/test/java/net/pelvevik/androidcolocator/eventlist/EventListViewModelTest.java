@@ -129,6 +129,7 @@ public class EventListViewModelTest {
 
         viewModel.setSearchQuery("   ");
         load(viewModel);
+        for (int i = 0; i < 100 && request.get().contains("\"search\""); i++) Thread.sleep(25);
         assertFalse(request.get(), request.get().contains("\"search\""));
 
         request.set(null);

@@ -11,6 +11,7 @@ import android.net.Uri;
 
 import com.dravono.apps.android.DravonoApp;
 import com.dravono.apps.android.ui.main.MainActivity;
+import com.dravono.apps.feature.login.LoginWebViewActivity;
 
 import net.pelvevik.androidcolocator.navigator.AppNavigator;
 import net.pelvevik.androidcolocator.ui.LinkRouter;
@@ -62,5 +63,18 @@ public class DeepLinkTest {
         assertEquals("A", next.getStringExtra("access_token"));
         assertEquals("R", next.getStringExtra("refresh_token"));
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void signUpHandsTheTokensToTheHostedLoginPage() {
+        Intent intent = SignUpActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), "R", "A", true, true);
+        SignUpActivity activity = Robolectric.buildActivity(SignUpActivity.class, intent).setup().get();
+        // A logged-out user's first calls may be refused and open the home screen too: look for the login page.
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        while (next != null && !LoginWebViewActivity.class.getName().equals(next.getComponent().getClassName())) {
+            next = shadowOf(activity).getNextStartedActivity();
+        }
+        assertTrue("the login page is opened", next != null);
+        assertTrue(next.getStringExtra("url"), next.getStringExtra("url").endsWith("&refresh_token=R&access_token=A&signup=true"));
     }
 }

@@ -23,10 +23,10 @@ import net.pelvevik.androidcolocator.contacts3.ListElement;
 import net.pelvevik.androidcolocator.contacts.TagSection;
 import net.pelvevik.androidcolocator.contacts2.TagSectionViewHolder;
 import net.pelvevik.androidcolocator.forms.model.Person;
-import net.pelvevik.androidcolocator.functions.Function1;
-import net.pelvevik.androidcolocator.internal.DefaultConstructorMarker;
-import net.pelvevik.androidcolocator.internal.Intrinsics;
-import net.pelvevik.androidcolocator.kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 import net.pelvevik.androidcolocator.resourcehelpers.SizeMeasurer;
 import net.pelvevik.androidcolocator.resourcehelpers.StringResolver;
 import net.pelvevik.androidcolocator.scroll.measure.Measurable;
@@ -93,7 +93,7 @@ public final class ContactListAdapter extends StickyAdapter<ListElement, Recycle
     }
 
     @Override
-    public int getPositionAt(float offset) {
+    public int toPixels(float offset) {
         return manager.getPositionAt(offset);
     }
 
@@ -232,10 +232,10 @@ public final class ContactListAdapter extends StickyAdapter<ListElement, Recycle
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         if (i == 0) {
             return new ContactViewHolder(ViewExtensionsKt.inflate(viewGroup,
-                    com.dravono.apps.android.confex.R.layout.item_user_small, false, 2, null));
+                    com.dravono.apps.android.confex.R.layout.item_user_small, false));
         } else if (i == 1) {
             return new TagSectionViewHolder(ViewExtensionsKt.inflate(viewGroup,
-                    com.dravono.apps.android.confex.R.layout.layout_user_tags, false, 2, null),
+                    com.dravono.apps.android.confex.R.layout.layout_user_tags, false),
                     (Function1<ContactTag, Unit>) element -> {
                         Function1<ContactTag, Unit> currentClickListener = getClickListener();
                         if (currentClickListener != null) {
@@ -246,7 +246,7 @@ public final class ContactListAdapter extends StickyAdapter<ListElement, Recycle
         } else {
             // Every other type lands here, which in practice is the Integer.MAX_VALUE used for
             // headers.
-            return TitleViewHolder.Factory.create(TitleViewHolder.FACTORY, viewGroup, null, 2, null);
+            return TitleViewHolder.Factory.create$default(TitleViewHolder.FACTORY, viewGroup, null, 2, null);
         }
     }
 
@@ -295,10 +295,10 @@ public final class ContactListAdapter extends StickyAdapter<ListElement, Recycle
             }
         } else if (viewHolder instanceof TitleViewHolder) {
             Header headerElement = (Header) getItems().get(i);
-            ((TitleViewHolder) viewHolder).bind2(headerElement, this.getLayoutConfig());
+            ((TitleViewHolder) viewHolder).bind(headerElement, this.getLayoutConfig());
         } else if (viewHolder instanceof TagSectionViewHolder) {
             TagSection tagSectionElement = (TagSection) getItems().get(i);
-            BaseViewHolder.bind((BaseViewHolder) viewHolder, tagSectionElement.getTags(), null, 2, null);
+            ((TagSectionViewHolder) viewHolder).bind(tagSectionElement.getTags(), this.getLayoutConfig());
             ((TagSectionViewHolder) viewHolder).setColoring(this.getLayoutConfig());
         }
     }

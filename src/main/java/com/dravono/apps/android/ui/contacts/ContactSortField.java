@@ -5,10 +5,9 @@ import net.pelvevik.androidcolocator.contactsort.DateSectionGrouper;
 import net.pelvevik.androidcolocator.contactsort.FirstNameSectionGrouper;
 import net.pelvevik.androidcolocator.contactsort.LastNameSectionGrouper;
 import net.pelvevik.androidcolocator.contactsort.SectionGrouper;
-import net.pelvevik.androidcolocator.internal.DefaultConstructorMarker;
-import net.pelvevik.androidcolocator.internal.Intrinsics;
-import net.pelvevik.androidcolocator.kotlin.NoWhenBranchMatchedException;
-
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.NoWhenBranchMatchedException;
 /**
  * Sort choices for the contact list. The declaration order is relied on by createComparator.
  */
@@ -61,5 +60,9 @@ public enum ContactSortField {
     }
 
     public static final Companion Companion = new Companion(null);
+
+    public static ContactSortField fromValue(String value) {
+        return Companion.fromValue(value);
+    }
 
 }

@@ -6,22 +6,23 @@ import com.dravono.apps.core.ui.model.ConnectionStatus
 import net.pelvevik.androidcolocator.auth.ContactRepository
 import net.pelvevik.androidcolocator.auth.ScanRepository
 import net.pelvevik.androidcolocator.base.ActionCallback
-import net.pelvevik.androidcolocator.contacts.ConnectionContact
+import net.pelvevik.androidcolocator.contacts3.ConnectionContact2 as ConnectionContact
 import net.pelvevik.androidcolocator.contacts3.ContactItem
-import net.pelvevik.androidcolocator.contacts.ContactTag
-import net.pelvevik.androidcolocator.contacts.Item
-import net.pelvevik.androidcolocator.contacts.Tags
+import net.pelvevik.androidcolocator.contacts3.ContactTag
+import net.pelvevik.androidcolocator.contacts3.ListElement as Item
+import net.pelvevik.androidcolocator.contacts.TagSection as Tags
 import net.pelvevik.androidcolocator.contacts3.UserContact
 import net.pelvevik.androidcolocator.contactsort.SectionGrouper
 import net.pelvevik.androidcolocator.data.LocalDataSource
 import net.pelvevik.androidcolocator.logging.Logger
-import net.pelvevik.androidcolocator.rx.Observable
-import net.pelvevik.androidcolocator.rx.Single
-import net.pelvevik.androidcolocator.rxkotlin.subscribeBy
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import net.pelvevik.androidcolocator.data2.OfflineScan
 import net.pelvevik.androidcolocator.contacts.Contact
 import net.pelvevik.androidcolocator.contacts.ContactType
 import net.pelvevik.androidcolocator.contacts2.ContactsViewState
+import net.pelvevik.androidcolocator.contacts2.copy
 
 class ContactsViewModel(
     preferencesManager: PreferencesManager,
@@ -58,7 +59,7 @@ class ContactsViewModel(
         // empty list.
         onAction()
 
-        usersRepository.deletedConnectionObservable
+        usersRepository.getFileUrl()
             .observeOn(schedulerProvider.ioScheduler)
             .flatMapSingle { deletedContactId ->
                 db.deleteContact(deletedContactId).toSingleDefault(deletedContactId)
@@ -89,7 +90,7 @@ class ContactsViewModel(
                 state.items,
                 isLoading = true,
                 offlineScansCount = contactCount
-            )
+            ), null
         )
         // Tags are fetched again for each connections list, so every list is grouped with fresh
         // tags.
@@ -117,7 +118,7 @@ class ContactsViewModel(
                 // Loading clears only when the connections stream completes, not on each list it
                 // emits.
                 postState(
-                    state.copy(isLoading = false)
+                    state.copy(isLoading = false), null
                 )
                 isRefreshing = false
             }
@@ -141,7 +142,7 @@ class ContactsViewModel(
     }
 
     fun exportContacts() {
-        usersRepository.exportContacts()
+        usersRepository.getSelfId()
             .subscribeOn(schedulerProvider.ioScheduler)
             .subscribeBy(
                 onError = { onExportError(it) },
@@ -197,7 +198,7 @@ class ContactsViewModel(
     }
 
     private fun fetchConnections(): Observable<List<ContactItem>> {
-        return usersRepository.getMyConnections()
+        return usersRepository.getContacts()
             .subscribeOn(schedulerProvider.ioScheduler)
             .observeOn(schedulerProvider.computationScheduler)
             .map { users ->
@@ -209,33 +210,33 @@ class ContactsViewModel(
         return when (type) {
             // Both contact types carry the same fields, and avatarUrl is always null here.
             ContactType.USER -> UserContact(
-                id = id,
-                firstName = firstName,
-                lastName = lastName,
-                position = position,
-                company = company,
-                businessName = businessName,
-                connected = ConnectionStatus.from(connected),
-                displayName = displayName,
-                avatarUrl = null
+                id,
+                firstName,
+                lastName,
+                position,
+                company,
+                image,
+                status?.let { ConnectionStatus.valueOf(it.name) },
+                connected,
+                null
             )
 
             ContactType.CONTACT -> ConnectionContact(
-                id = id,
-                firstName = firstName,
-                lastName = lastName,
-                position = position,
-                company = company,
-                businessName = businessName,
-                connected = ConnectionStatus.from(connected),
-                displayName = displayName,
-                avatarUrl = null
+                id,
+                firstName,
+                lastName,
+                position,
+                company,
+                image,
+                status?.let { ConnectionStatus.valueOf(it.name) },
+                connected,
+                null
             )
         }
     }
 
     private fun fetchTags(): Single<Tags> {
-        return usersRepository.getMyTags()
+        return usersRepository.getCachedContacts()
             .map { tags ->
                 val contactTags = tags.map { ContactTag(it.tag, it.tag) }
                 Tags(contactTags)
@@ -274,15 +275,15 @@ class ContactsViewModel(
         contactToRemove?.let {
             currentList.remove(it)
         }
-        postState(state.copy(items = currentList))
+        postState(state.copy(items = currentList), null)
     }
 
     private fun onContactsExported(message: String) {
         postState(
             state.copy(
                 isLoading = false,
-                message = message
-            )
+                contactUrl = message
+            ), null
         )
     }
 
@@ -293,8 +294,8 @@ class ContactsViewModel(
             state.copy(
                 isLoading = false,
                 contactUrl = null,
-                errorMessage = exceptionHandler.getErrorMessage(e)
-            )
+                errorMessage = exceptionHandler.messageFor(e)
+            ), null
         )
     }
 
@@ -308,8 +309,8 @@ class ContactsViewModel(
             ContactsViewState(
                 contacts,
                 offlineScansCount = contactCount,
-                errorMessage = exceptionHandler.getErrorMessage(e)
-            )
+                errorMessage = exceptionHandler.messageFor(e)
+            ), null
         )
     }
 
@@ -317,13 +318,13 @@ class ContactsViewModel(
         this.contacts = contacts
         // reorderEvent is true for a local regroup after a sort or filter change, and false for a
         // fetched list.
-        postState(state.copy(items = contacts, reordered = reorderEvent, offlineScansCount = contactCount))
+        postState(state.copy(items = contacts, reordered = reorderEvent, offlineScansCount = contactCount), null)
     }
 
     private fun onOfflineScansCount(scans: List<OfflineScan>) {
         // A successful count also clears any earlier error message.
         contactCount = scans.size
-        postState(state.copy(offlineScansCount = contactCount, errorMessage = null))
+        postState(state.copy(offlineScansCount = contactCount, errorMessage = null), null)
     }
 
     private fun onOfflineScansError(e: Throwable) {
@@ -331,8 +332,8 @@ class ContactsViewModel(
 
         postState(
             state.copy(
-                errorMessage = exceptionHandler.getErrorMessage(e)
-            )
+                errorMessage = exceptionHandler.messageFor(e)
+            ), null
         )
     }
 }

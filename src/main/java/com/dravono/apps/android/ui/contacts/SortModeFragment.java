@@ -13,8 +13,7 @@ import com.dravono.apps.android.confex.R;
 import net.pelvevik.androidcolocator.base.BaseListFragment;
 import net.pelvevik.androidcolocator.base.ToolbarHost;
 import net.pelvevik.androidcolocator.contacts2.ContactsSortModeStore;
-import net.pelvevik.androidcolocator.navigation.NavigationExtensions;
-import net.pelvevik.androidcolocator.res.ViewIds;
+import androidx.navigation.fragment.NavHostFragment;
 import net.pelvevik.androidcolocator.theme.Coloring;
 import net.pelvevik.androidcolocator.ui.ViewColoringKt;
 import net.pelvevik.androidcolocator.ui.ViewExtensionsKt;
@@ -30,7 +29,7 @@ public final class SortModeFragment extends BaseListFragment implements ToolbarH
      * screen reads its current mode from.
      */
     private final void applySortMode(ContactSortField sortField) {
-        NavigationExtensions.findNavController(this).popBackStack();
+        NavHostFragment.findNavController(this).popBackStack();
         getCommunicator().setSortMode(sortField);
     }
 
@@ -45,7 +44,7 @@ public final class SortModeFragment extends BaseListFragment implements ToolbarH
                 {
                     View root = getView();
                     if (root != null) {
-                        view = root.findViewById(ViewIds.nameButton);
+                        view = root.findViewById(R.id.nameButton);
                     }
                     break;
                 }
@@ -53,7 +52,7 @@ public final class SortModeFragment extends BaseListFragment implements ToolbarH
                 {
                     View root = getView();
                     if (root != null) {
-                        view = root.findViewById(ViewIds.lastNameButton);
+                        view = root.findViewById(R.id.lastNameButton);
                     }
                     break;
                 }
@@ -61,7 +60,7 @@ public final class SortModeFragment extends BaseListFragment implements ToolbarH
                 {
                     View root = getView();
                     if (root != null) {
-                        view = root.findViewById(ViewIds.companyButton);
+                        view = root.findViewById(R.id.companyButton);
                     }
                     break;
                 }
@@ -69,7 +68,7 @@ public final class SortModeFragment extends BaseListFragment implements ToolbarH
                 {
                     View root = getView();
                     if (root != null) {
-                        view = root.findViewById(ViewIds.dateButton);
+                        view = root.findViewById(R.id.dateButton);
                     }
                     break;
                 }
@@ -77,7 +76,7 @@ public final class SortModeFragment extends BaseListFragment implements ToolbarH
                 return;
         }
         // 11 marks every optional argument except the end drawable and its color as defaulted
-        ViewExtensionsKt.setCompoundDrawables$default((Button) view, null, null, R.drawable.ic_check_small, null, accentColor, 11, null);
+        ViewExtensionsKt.setCompoundDrawables((Button) view, null, null, R.drawable.ic_check_small, null, accentColor);
     }
 
     @Override
@@ -122,16 +121,16 @@ public final class SortModeFragment extends BaseListFragment implements ToolbarH
         View view1 = getView();
         // Each button stores its own fixed field. NAME, LAST_NAME, COMPANY and DATE match the
         // buttons used in highlightSortButton.
-        View nameButton = view1 == null ? null : view1.findViewById(ViewIds.nameButton);
+        View nameButton = view1 == null ? null : view1.findViewById(R.id.nameButton);
         ((Button) nameButton).setOnClickListener(clicked -> applySortMode(ContactSortField.NAME));
         View view2 = getView();
-        ((Button) (view2 == null ? null : view2.findViewById(ViewIds.lastNameButton)))
+        ((Button) (view2 == null ? null : view2.findViewById(R.id.lastNameButton)))
                 .setOnClickListener(clicked -> applySortMode(ContactSortField.LAST_NAME));
         View view3 = getView();
-        ((Button) (view3 == null ? null : view3.findViewById(ViewIds.companyButton)))
+        ((Button) (view3 == null ? null : view3.findViewById(R.id.companyButton)))
                 .setOnClickListener(clicked -> applySortMode(ContactSortField.COMPANY));
         View view4 = getView();
-        ((Button) (view4 != null ? view4.findViewById(ViewIds.dateButton) : null))
+        ((Button) (view4 != null ? view4.findViewById(R.id.dateButton) : null))
                 .setOnClickListener(clicked -> applySortMode(ContactSortField.DATE));
     }
 }

@@ -36,6 +36,20 @@ public enum ConnectionStatus {
         return colorRes;
     }
 
+    /** The icon shown beside a person with this status. */
+    public final int getIconRes() {
+        switch (this) {
+            case CONFIRMED:
+            case CONNECTED:
+                return R.drawable.ic_icon_connected;
+            case PENDING:
+            case INVITED:
+                return R.drawable.ic_check_small;
+            default:
+                return R.drawable.ic_connect;
+        }
+    }
+
     public static final Companion Companion = new Companion();
 
     public static final class Companion {

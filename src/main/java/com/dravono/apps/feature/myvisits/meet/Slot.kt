@@ -3,7 +3,7 @@ package com.dravono.apps.feature.myvisits.meet
 import androidx.annotation.Keep
 import com.dravono.apps.core.data.db.room.model.event.Event
 import java.io.Serializable
-import net.pelvevik.androidcolocator.lm.t
+import org.threeten.bp.ZonedDateTime as t
 
 /**
  * Serializable, so every field type must be Serializable as well, or serializing a Slot throws.

@@ -31,31 +31,30 @@ import net.pelvevik.androidcolocator.util.e;
 import net.pelvevik.androidcolocator.ui.c0;
 import net.pelvevik.androidcolocator.ui.d;
 import net.pelvevik.androidcolocator.date.g;
-import net.pelvevik.androidcolocator.lm.t;
+import org.threeten.bp.ZonedDateTime;
 import net.pelvevik.androidcolocator.base.n;
-import net.pelvevik.androidcolocator.ok.f;
-import net.pelvevik.androidcolocator.ok.j;
-import net.pelvevik.androidcolocator.ok.k;
-import net.pelvevik.androidcolocator.s2.q;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import androidx.transition.TransitionManager;
 import net.pelvevik.androidcolocator.tf.c;
-import net.pelvevik.androidcolocator.z.h2;
-import net.pelvevik.androidcolocator.z.k1;
-import net.pelvevik.androidcolocator.z.o;
-import net.pelvevik.androidcolocator.z.o1;
-
+import androidx.camera.core.Preview;
+import androidx.camera.core.ImageCapture;
+import androidx.camera.core.CameraSelector;
+import androidx.camera.core.ImageCaptureException;
 /**
  * Fragment showing a view with a CameraPreview. We will scan business card with it.
  */
 public final class CardScanFragment extends n {
 
   public static final Factory Companion;
-  private final net.pelvevik.androidcolocator.ck.i eventId;
+  private final kotlin.Lazy eventId;
   private final String[] permissions = new String[] {"android.permission.CAMERA",
       "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"};
   private boolean flashOn;
   private ProcessCameraProvider cameraProvider;
-  private net.pelvevik.androidcolocator.z.i camera;
-  private k1 imageCapture;
+  private androidx.camera.core.Camera camera;
+  private ImageCapture imageCapture;
   private net.pelvevik.androidcolocator.lc.a coloring;
   private Uri cardUri;
   public g simpleDateFormatter;
@@ -64,8 +63,8 @@ public final class CardScanFragment extends n {
   public CardScanFragment() {
     super();
     // Lazily reads the event id from the fragment arguments.
-    final class EventIdInitializer extends k<String>
-        implements net.pelvevik.androidcolocator.nk.a<String> {
+    final class EventIdInitializer extends Lambda<String>
+        implements kotlin.jvm.functions.Function0<String> {
       EventIdInitializer() {
         super(0);
       }
@@ -79,18 +78,18 @@ public final class CardScanFragment extends n {
     }
     // The id is read on first use, not here, because newInstance sets the arguments only after the
     // constructor returns. Without newInstance, requireArguments fails at first use.
-    this.eventId = net.pelvevik.androidcolocator.ck.j.a(new EventIdInitializer());
+    this.eventId = kotlin.LazyKt.lazy(new EventIdInitializer());
   }
 
   private static final void onTakePhotoClicked(final CardScanFragment this$0, final View it) {
-    j.h(this$0, "this$0");
+    Intrinsics.checkNotNullParameter(this$0, "this$0");
     this$0.takePhoto();
   }
 
   private static final void onHintDismissClicked(final View $view, final CardScanFragment this$0,
       final View it) {
-    j.h($view, "$view");
-    j.h(this$0, "this$0");
+    Intrinsics.checkNotNullParameter($view, "$view");
+    Intrinsics.checkNotNullParameter(this$0, "this$0");
     ViewGroup parent;
     // This receives the fragment root captured in onViewCreated. q.a runs only when that root is a
     // ViewGroup.
@@ -100,7 +99,7 @@ public final class CardScanFragment extends n {
       parent = null;
     }
     if (parent != null) {
-      q.a(parent);
+      TransitionManager.beginDelayedTransition(parent);
     }
     // The stored flag keeps the hint hidden on later launches, because onViewCreated reads it to
     // pick the hint's visibility.
@@ -112,7 +111,7 @@ public final class CardScanFragment extends n {
     } else {
       hintLayout = null;
     }
-    j.g(hintLayout, "hint");
+    Intrinsics.checkNotNullExpressionValue(hintLayout, "hint");
     // 8 is View.GONE.
     hintLayout.setVisibility(8);
   }
@@ -132,8 +131,8 @@ public final class CardScanFragment extends n {
 
   private static final void onCameraProviderReady(final CardScanFragment this$0, ListenableFuture $it) {
     try {
-      j.h(this$0, "this$0");
-      j.h($it, "$it");
+      Intrinsics.checkNotNullParameter(this$0, "this$0");
+      Intrinsics.checkNotNullParameter($it, "$it");
       // The listener runs only after the future completes, so get() does not block the main
       // thread. A failure surfaces here and is rethrown unchecked and unwrapped.
       final Object value = $it.get();
@@ -202,7 +201,7 @@ public final class CardScanFragment extends n {
   }
 
   private final void takePhoto() {
-    final k1 imageCapture = this.imageCapture;
+    final ImageCapture imageCapture = this.imageCapture;
     // The capture exists only once startCamera has run, so taps before the camera is ready are
     // ignored.
     if (imageCapture == null) {
@@ -216,43 +215,43 @@ public final class CardScanFragment extends n {
       outputDirectory = context.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
     }
     final g dateFormatter = this.getSimpleDateFormatter();
-    final t now = new e().a();
-    j.g(now, "DateProvider().now()");
+    final ZonedDateTime now = new e().a();
+    Intrinsics.checkNotNullExpressionValue(now, "DateProvider().now()");
     // The file name is the current time formatted as DATETIME_FULL, followed by ".jpg".
-    final String format = j.n(dateFormatter.b(now,
+    final String format = Intrinsics.stringPlus(dateFormatter.b(now,
         net.pelvevik.androidcolocator.dd.e.DATETIME_FULL), ".jpg");
     final File photoFile = new File(outputDirectory, format);
     final k1.s outputOptions = new k1.s.a(photoFile).a();
-    j.g(outputOptions, "Builder(photoFile).build()");
+    Intrinsics.checkNotNullExpressionValue(outputOptions, "Builder(photoFile).build()");
     imageCapture.S0(outputOptions, ContextCompat.getMainExecutor(this.requireContext()),
         new k1.r() {
       @Override
       public void a(final k1.t output) {
-        j.h(output, "output");
+        Intrinsics.checkNotNullParameter(output, "output");
         final Uri fromFile = Uri.fromFile(photoFile);
-        j.g(fromFile, "fromFile(photoFile)");
+        Intrinsics.checkNotNullExpressionValue(fromFile, "fromFile(photoFile)");
         // cardUri is set before it is read back below, so the navigation action and the log use
         // this capture's file.
         CardScanFragment.access$setCardUri$p(CardScanFragment.this, fromFile);
         final net.pelvevik.androidcolocator.uf.i.d factory =
             net.pelvevik.androidcolocator.uf.i.a;
         final String value = CardScanFragment.access$getCardUri$p(CardScanFragment.this).toString();
-        j.g(value, "cardUri.toString()");
-        final net.pelvevik.androidcolocator.c2.e action = factory.a(value,
+        Intrinsics.checkNotNullExpressionValue(value, "cardUri.toString()");
+        final androidx.navigation.NavDirections action = factory.a(value,
             CardScanFragment.access$getEventId(CardScanFragment.this),
             CardScanFragment.access$getCardUri$p(CardScanFragment.this).toString());
         net.pelvevik.androidcolocator.e2.a.a(CardScanFragment.this).t(action);
-        net.pelvevik.androidcolocator.xm.a.a(j.n("Image is successfully saved, saved URI:: ",
+        net.pelvevik.androidcolocator.xm.a.a(Intrinsics.stringPlus("Image is successfully saved, saved URI:: ",
             CardScanFragment.access$getCardUri$p(CardScanFragment.this)));
       }
 
       @Override
-      public void b(final o1 exc) {
-        j.h(exc, "exc");
+      public void b(final ImageCaptureException exc) {
+        Intrinsics.checkNotNullParameter(exc, "exc");
         // A failed capture is only logged. No navigation happens and the user stays on the camera
         // screen.
         net.pelvevik.androidcolocator.xm.a.d(exc,
-            j.n("Photo capture failed: ", exc.getMessage()));
+            Intrinsics.stringPlus("Photo capture failed: ", exc.getMessage()));
       }
     });
   }
@@ -278,11 +277,11 @@ public final class CardScanFragment extends n {
   }
 
   private final void startCamera() {
-    final o cameraSelector = new o.a().d(1).b();
-    j.g(cameraSelector,
+    final CameraSelector cameraSelector = new o.a().d(1).b();
+    Intrinsics.checkNotNullExpressionValue(cameraSelector,
         "Builder()\n                .requireLensFacing(CameraSelector.LENS_FACING_BACK)\n                .build()");
-    final h2 preview = new h2.b().c();
-    j.g(preview, "Builder().build()");
+    final Preview preview = new h2.b().c();
+    Intrinsics.checkNotNullExpressionValue(preview, "Builder().build()");
     // Flash mode: 1 = on, 2 = off.
     final int flashMode;
     if (this.flashOn) {
@@ -300,11 +299,11 @@ public final class CardScanFragment extends n {
       cameraProvider.unbindAll();
     }
     final ProcessCameraProvider cameraProvider2 = this.cameraProvider;
-    net.pelvevik.androidcolocator.z.i camera;
+    androidx.camera.core.Camera camera;
     if (cameraProvider2 == null) {
       camera = null;
     } else {
-      final k1 i = this.imageCapture;
+      final ImageCapture i = this.imageCapture;
       // Binding to this fragment's lifecycle lets the camera stop and restart with the fragment.
       camera = cameraProvider2.bindToLifecycle(this, cameraSelector, preview, i);
     }
@@ -326,13 +325,13 @@ public final class CardScanFragment extends n {
 
   private final boolean hasPermissions() {
     final Context requireContext = this.requireContext();
-    j.g(requireContext, "requireContext()");
+    Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
     // All three permissions must be granted for this to be true.
     return c0.L(requireContext, Arrays.copyOf(this.permissions, this.permissions.length));
   }
 
   private static final void onFlashClicked(final CardScanFragment this$0, final View it) {
-    j.h(this$0, "this$0");
+    Intrinsics.checkNotNullParameter(this$0, "this$0");
     this$0.flashOn = !this$0.flashOn;
     this$0.updateFlashIcon(this$0.flashOn);
     final int flashMode;
@@ -341,7 +340,7 @@ public final class CardScanFragment extends n {
     } else {
       flashMode = 2;
     }
-    final k1 imageCapture = this$0.imageCapture;
+    final ImageCapture imageCapture = this$0.imageCapture;
     if (imageCapture != null) {
       // A flash toggle applies to the bound capture without rebinding. Before the camera starts,
       // only the flag and the icon change, and the next startCamera picks up the flag.
@@ -350,13 +349,13 @@ public final class CardScanFragment extends n {
   }
 
   private static final void onGalleryClicked(final CardScanFragment this$0, final View it) {
-    j.h(this$0, "this$0");
+    Intrinsics.checkNotNullParameter(this$0, "this$0");
     this$0.pickImageFromGallery();
   }
 
   @Override
   protected void Z1(final net.pelvevik.androidcolocator.lc.a coloring) {
-    j.h(coloring, "coloring");
+    Intrinsics.checkNotNullParameter(coloring, "coloring");
     super.Z1(coloring);
     // The coloring is kept so that updateFlashIcon can tint the on state with it later.
     this.coloring = coloring;
@@ -392,13 +391,13 @@ public final class CardScanFragment extends n {
     } else {
       hint = view4.findViewById(c.A);
     }
-    j.g(hint, "gotIt");
+    Intrinsics.checkNotNullExpressionValue(hint, "gotIt");
     d.h((TextView) hint, coloring.d());
   }
 
   @Override
   public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
-    j.h(inflater, "inflater");
+    Intrinsics.checkNotNullParameter(inflater, "inflater");
     final LayoutInflater layoutInflater = this.getLayoutInflater();
     // attachToRoot is false because the fragment framework adds the returned view to the
     // container.
@@ -428,10 +427,10 @@ public final class CardScanFragment extends n {
       final net.pelvevik.androidcolocator.uf.i.d factory =
           net.pelvevik.androidcolocator.uf.i.a;
       final String value = data2.toString();
-      j.g(value, "cardUri.toString()");
+      Intrinsics.checkNotNullExpressionValue(value, "cardUri.toString()");
       // The same URI string goes in as both the first and the third argument, as in the capture
       // callback.
-      final net.pelvevik.androidcolocator.c2.e action = factory.a(value, this.getEventId(),
+      final androidx.navigation.NavDirections action = factory.a(value, this.getEventId(),
           this.cardUri.toString());
       net.pelvevik.androidcolocator.e2.a.a(this).t(action);
     }
@@ -439,8 +438,8 @@ public final class CardScanFragment extends n {
 
   @Override
   public void onRequestPermissionsResult(final int requestCode, final String[] permissions, final int[] grantResults) {
-    j.h(permissions, "permissions");
-    j.h(grantResults, "grantResults");
+    Intrinsics.checkNotNullParameter(permissions, "permissions");
+    Intrinsics.checkNotNullParameter(grantResults, "grantResults");
     // The request code and grantResults are ignored. The camera starts only when all three
     // permissions are now held, so a partial grant starts nothing.
     if (this.hasPermissions()) {
@@ -465,7 +464,7 @@ public final class CardScanFragment extends n {
 
   @Override
   public void onViewCreated(final View view, final Bundle savedInstanceState) {
-    j.h(view, "view");
+    Intrinsics.checkNotNullParameter(view, "view");
     super.onViewCreated(view, savedInstanceState);
     this.updateFlashIcon(this.flashOn);
     View floatingActionButton = this.getView();
@@ -507,7 +506,7 @@ public final class CardScanFragment extends n {
     } else {
       hintLayout = floatingActionButton.findViewById(c.C);
     }
-    j.g(hintLayout, "hint");
+    Intrinsics.checkNotNullExpressionValue(hintLayout, "hint");
     int visibility;
     if (this.getPreferenceManager().getAlreadyLaunchedCardScanHint()) {
       // 8 is View.GONE and 0 is View.VISIBLE. The hint shows until it has been dismissed once.
@@ -548,7 +547,7 @@ public final class CardScanFragment extends n {
       return preferenceManager;
     }
     // This fails instead of returning null when the field has not been set before use.
-    j.t("preferenceManager");
+    Intrinsics.throwUninitializedPropertyAccessException("preferenceManager");
     throw null;
   }
 
@@ -558,7 +557,7 @@ public final class CardScanFragment extends n {
       return simpleDateFormatter;
     }
     // This fails instead of returning null when the field has not been set before use.
-    j.t("simpleDateFormatter");
+    Intrinsics.throwUninitializedPropertyAccessException("simpleDateFormatter");
     throw null;
   }
 
@@ -576,7 +575,7 @@ public final class CardScanFragment extends n {
     private Factory() {
     }
 
-    public Factory(final f marker) {
+    public Factory(final DefaultConstructorMarker marker) {
       this();
     }
 

@@ -31,13 +31,13 @@ public final class OfflineScanDialogFragment extends BaseFragment<f, OfflineScan
      * Read from the argument bundle on first access only. requireArguments() throws if the
      * fragment has no arguments, so the content must not be read before they are set.
      */
-    private final net.pelvevik.androidcolocator.ck.i contentLazy = net.pelvevik.androidcolocator.ck.j.a(
-            new net.pelvevik.androidcolocator.nk.a<String>() {
+    private final kotlin.Lazy contentLazy = kotlin.LazyKt.lazy(
+            new kotlin.jvm.functions.Function0<String>() {
                 @Override
                 public final String c() {
                     net.pelvevik.androidcolocator.yf.c.a companion2 = net.pelvevik.androidcolocator.yf.c.b;
                     Bundle requireArguments = requireArguments();
-                    net.pelvevik.androidcolocator.ok.j.g(requireArguments, "requireArguments()");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireArguments, "requireArguments()");
                     return companion2.a(requireArguments).a();
                 }
             });
@@ -60,12 +60,12 @@ public final class OfflineScanDialogFragment extends BaseFragment<f, OfflineScan
     }
 
     private static final void onCloseClicked(OfflineScanDialogFragment offlineScanDialogFragment, View view) {
-        net.pelvevik.androidcolocator.ok.j.h(offlineScanDialogFragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(offlineScanDialogFragment, "this$0");
         offlineScanDialogFragment.goBack();
     }
 
     private static final void onSaveClicked(OfflineScanDialogFragment offlineScanDialogFragment, View view) {
-        net.pelvevik.androidcolocator.ok.j.h(offlineScanDialogFragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(offlineScanDialogFragment, "this$0");
         // The content goes to the view model as read, even if null. The view model then posts an
         // error state instead of saving.
         offlineScanDialogFragment.submitContent(offlineScanDialogFragment.getContent());
@@ -73,7 +73,7 @@ public final class OfflineScanDialogFragment extends BaseFragment<f, OfflineScan
 
     @Override
     protected void onColoringChanged(net.pelvevik.androidcolocator.lc.a coloring) {
-        net.pelvevik.androidcolocator.ok.j.h(coloring, "coloring");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(coloring, "coloring");
         super.onColoringChanged(coloring);
         View view = getView();
         ((LottieEmptyView) (view == null ? null : view.findViewById(c.w))).applyColoring(coloring);
@@ -91,14 +91,14 @@ public final class OfflineScanDialogFragment extends BaseFragment<f, OfflineScan
     @Override
     public OfflineScanDialogViewModel createViewModel() {
         ViewModel viewModel = new ViewModelProvider(this, getViewModelFactory()).get(OfflineScanDialogViewModel.class);
-        net.pelvevik.androidcolocator.ok.j.g(viewModel,
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(viewModel,
                 "ViewModelProvider(this, viewModelFactory)[OfflineScanDialogViewModel::class.java]");
         return (OfflineScanDialogViewModel) viewModel;
     }
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        net.pelvevik.androidcolocator.ok.j.h(layoutInflater, "inflater");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // attachToRoot is false because the fragment manager adds the returned view to the
         // container itself.
         return layoutInflater.inflate(d.c, viewGroup, false);
@@ -106,7 +106,7 @@ public final class OfflineScanDialogFragment extends BaseFragment<f, OfflineScan
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        net.pelvevik.androidcolocator.ok.j.h(view, "view");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         Toolbar toolbar = d0();
         if (toolbar != null) {
@@ -124,7 +124,7 @@ public final class OfflineScanDialogFragment extends BaseFragment<f, OfflineScan
 
     @Override
     public void onStateChanged(f offlineScanState) {
-        net.pelvevik.androidcolocator.ok.j.h(offlineScanState, "state");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(offlineScanState, "state");
         // States with a null h() are ignored here, so an error state leaves the dialog open.
         if (offlineScanState.h() != null) {
             // This is the same call goBack makes. It runs before the context check, so it happens
@@ -143,7 +143,7 @@ public final class OfflineScanDialogFragment extends BaseFragment<f, OfflineScan
         private Companion() {
         }
 
-        public /* synthetic */ Companion(net.pelvevik.androidcolocator.ok.f $constructor_marker) {
+        public /* synthetic */ Companion(kotlin.jvm.internal.DefaultConstructorMarker $constructor_marker) {
             this();
         }
     }

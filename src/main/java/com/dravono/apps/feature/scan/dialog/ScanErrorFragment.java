@@ -17,7 +17,7 @@ import com.dravono.apps.core.ui.web.web.WebViewActivity;
 import com.dravono.apps.core.ui.widget.LottieEmptyView;
 
 import net.pelvevik.androidcolocator.base.f0;
-import net.pelvevik.androidcolocator.ok.f;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import net.pelvevik.androidcolocator.tf.c;
 import net.pelvevik.androidcolocator.tf.d;
 import net.pelvevik.androidcolocator.tf.g;
@@ -33,13 +33,13 @@ public final class ScanErrorFragment extends BaseFragment<n, l> implements f0 {
      * Parsed from the argument bundle on first access. requireArguments() throws if the fragment
      * has no arguments.
      */
-    private final net.pelvevik.androidcolocator.ck.i argsLazy = net.pelvevik.androidcolocator.ck.j.a(
-            new net.pelvevik.androidcolocator.nk.a<net.pelvevik.androidcolocator.yf.k>() {
+    private final kotlin.Lazy argsLazy = kotlin.LazyKt.lazy(
+            new kotlin.jvm.functions.Function0<net.pelvevik.androidcolocator.yf.k>() {
                 @Override
                 public final net.pelvevik.androidcolocator.yf.k c() {
                     net.pelvevik.androidcolocator.yf.k.a companion2 = net.pelvevik.androidcolocator.yf.k.e;
                     Bundle requireArguments = requireArguments();
-                    net.pelvevik.androidcolocator.ok.j.g(requireArguments, "requireArguments()");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireArguments, "requireArguments()");
                     return companion2.a(requireArguments);
                 }
             });
@@ -57,12 +57,12 @@ public final class ScanErrorFragment extends BaseFragment<n, l> implements f0 {
     }
 
     private static final void onDismissClicked(ScanErrorFragment scanErrorFragment, View view) {
-        net.pelvevik.androidcolocator.ok.j.h(scanErrorFragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scanErrorFragment, "this$0");
         net.pelvevik.androidcolocator.e2.a.a(scanErrorFragment).w();
     }
 
     private static final void onActionClicked(ScanErrorFragment scanErrorFragment, View view) {
-        net.pelvevik.androidcolocator.ok.j.h(scanErrorFragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scanErrorFragment, "this$0");
         // If the arguments carry a url, the action opens it in the web view. Otherwise the
         // navigation call with c.Y and false runs instead.
         if (scanErrorFragment.getArgs().a() != null) {
@@ -79,12 +79,12 @@ public final class ScanErrorFragment extends BaseFragment<n, l> implements f0 {
      * Both panels have a help button, and they share the same behaviour.
      */
     private static final void onLearnMoreClicked(ScanErrorFragment scanErrorFragment, View view) {
-        net.pelvevik.androidcolocator.ok.j.h(scanErrorFragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scanErrorFragment, "this$0");
         scanErrorFragment.openHelpPage();
     }
 
     private static final void onSecondaryHelpClicked(ScanErrorFragment scanErrorFragment, View view) {
-        net.pelvevik.androidcolocator.ok.j.h(scanErrorFragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scanErrorFragment, "this$0");
         scanErrorFragment.openHelpPage();
     }
 
@@ -108,7 +108,7 @@ public final class ScanErrorFragment extends BaseFragment<n, l> implements f0 {
 
     @Override
     protected void onColoringChanged(net.pelvevik.androidcolocator.lc.a coloring) {
-        net.pelvevik.androidcolocator.ok.j.h(coloring, "coloring");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(coloring, "coloring");
         super.onColoringChanged(coloring);
         View view = getView();
         // The two panels reuse child ids (c.w, c.m), and findViewById returns the first match in
@@ -135,20 +135,20 @@ public final class ScanErrorFragment extends BaseFragment<n, l> implements f0 {
     @Override
     public l createViewModel() {
         ViewModel viewModel = new ViewModelProvider(this, getViewModelFactory()).get(l.class);
-        net.pelvevik.androidcolocator.ok.j.g(viewModel,
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(viewModel,
                 "ViewModelProvider(this, viewModelFactory)[ScanErrorViewModel::class.java]");
         return (l) viewModel;
     }
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        net.pelvevik.androidcolocator.ok.j.h(layoutInflater, "inflater");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         return layoutInflater.inflate(d.g, viewGroup, false);
     }
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        net.pelvevik.androidcolocator.ok.j.h(view, "view");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         Toolbar toolbar = d0();
         if (toolbar != null) {
@@ -156,13 +156,13 @@ public final class ScanErrorFragment extends BaseFragment<n, l> implements f0 {
         }
         View notAvailableRoot = getView();
         View scanNotAvailable = notAvailableRoot == null ? null : notAvailableRoot.findViewById(c.X);
-        net.pelvevik.androidcolocator.ok.j.g(scanNotAvailable, "scanNotAvailable");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(scanNotAvailable, "scanNotAvailable");
         // At most one panel is visible. An error value other than NOT_AVAILABLE or UNKNOWN_CODE
         // hides both.
         scanNotAvailable.setVisibility(getArgs().b() == ScanError.NOT_AVAILABLE ? View.VISIBLE : View.GONE);
         View codeUnknownRoot = getView();
         View scanCodeUnknown = codeUnknownRoot == null ? null : codeUnknownRoot.findViewById(c.W);
-        net.pelvevik.androidcolocator.ok.j.g(scanCodeUnknown, "scanCodeUnknown");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(scanCodeUnknown, "scanCodeUnknown");
         scanCodeUnknown.setVisibility(getArgs().b() == ScanError.UNKNOWN_CODE ? View.VISIBLE : View.GONE);
         // UNKNOWN_CODE keeps the texts from its layout. Every other error gets the texts set
         // below.
@@ -220,7 +220,7 @@ public final class ScanErrorFragment extends BaseFragment<n, l> implements f0 {
 
     @Override
     public void onStateChanged(n scanErrorState) {
-        net.pelvevik.androidcolocator.ok.j.h(scanErrorState, "state");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scanErrorState, "state");
         // Overwritten on every state, so a later state with a null h() turns help off again.
         this.helpUrl = scanErrorState.h();
     }
@@ -229,7 +229,7 @@ public final class ScanErrorFragment extends BaseFragment<n, l> implements f0 {
         private Companion() {
         }
 
-        public /* synthetic */ Companion(f $constructor_marker) {
+        public /* synthetic */ Companion(DefaultConstructorMarker $constructor_marker) {
             this();
         }
     }

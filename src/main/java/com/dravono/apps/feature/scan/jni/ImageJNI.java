@@ -7,8 +7,7 @@ import androidx.annotation.Keep;
 import java.util.ArrayList;
 import java.util.List;
 
-import net.pelvevik.androidcolocator.ok.j;
-
+import kotlin.jvm.internal.Intrinsics;
 @Keep
 public final class ImageJNI {
    public static final ImageJNI INSTANCE = new ImageJNI();
@@ -30,14 +29,14 @@ public final class ImageJNI {
     * fails. The native methods above are usable only after onLoaded.
     */
    public final void init(ImageJNI.LoadCallback callbacks) {
-      j.h(callbacks, "callbacks");
+      Intrinsics.checkNotNullParameter(callbacks, "callbacks");
 
       try {
          // This literal must stay equal to JNI_MODULE, the name used in the failure message.
          System.loadLibrary("cardscannermodule");
          callbacks.onLoaded();
       } catch (UnsatisfiedLinkError error) {
-         net.pelvevik.androidcolocator.xm.a.d(error, "Error loading JNI module: cardscannermodule");
+         timber.log.Timber.e(error, "Error loading JNI module: cardscannermodule");
          callbacks.onLoadFailed();
       }
    }

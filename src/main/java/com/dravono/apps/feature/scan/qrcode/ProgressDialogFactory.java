@@ -2,15 +2,15 @@ package com.dravono.apps.feature.scan.qrcode;
 
 import com.dravono.apps.core.ui.base.generic.MessageDialogFragment;
 
-import net.pelvevik.androidcolocator.ok.k;
+import kotlin.jvm.internal.Lambda;
 import net.pelvevik.androidcolocator.tf.g;
 
 /**
  * Supplies the progress dialog for QrCodeScanFragment's delegate. The single INSTANCE is shared,
  * and each call to c builds a new MessageDialogFragment.
  */
-final class ProgressDialogFactory extends k<MessageDialogFragment>
-        implements net.pelvevik.androidcolocator.nk.a<MessageDialogFragment> {
+final class ProgressDialogFactory extends Lambda<MessageDialogFragment>
+        implements kotlin.jvm.functions.Function0<MessageDialogFragment> {
    public static final ProgressDialogFactory INSTANCE = new ProgressDialogFactory();
 
    ProgressDialogFactory() {

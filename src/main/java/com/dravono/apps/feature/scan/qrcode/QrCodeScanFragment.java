@@ -30,37 +30,36 @@ import java.util.Arrays;
 import net.pelvevik.androidcolocator.qrcode.f;
 import net.pelvevik.androidcolocator.qrcode.h;
 import net.pelvevik.androidcolocator.ui.c0;
-import net.pelvevik.androidcolocator.c2.e;
+import androidx.navigation.NavDirections;
 import net.pelvevik.androidcolocator.barcode.d;
-import net.pelvevik.androidcolocator.s2.q;
+import androidx.transition.TransitionManager;
 import net.pelvevik.androidcolocator.tf.c;
 import net.pelvevik.androidcolocator.tf.g;
 import net.pelvevik.androidcolocator.scan.n;
-import net.pelvevik.androidcolocator.z.h2;
-import net.pelvevik.androidcolocator.z.i0;
-import net.pelvevik.androidcolocator.z.o;
-
+import androidx.camera.core.Preview;
+import androidx.camera.core.ImageAnalysis;
+import androidx.camera.core.CameraSelector;
 /**
  * Scans QR codes from the back camera. The analyzer passes decoded text to L0, which hands it to
  * the view model. Results come back through renderState.
  */
 public final class QrCodeScanFragment extends BaseFragment<h, f> implements d.a {
    public static final QrCodeScanFragment.Companion Companion = new QrCodeScanFragment.Companion(null);
-   private net.pelvevik.androidcolocator.z.i camera;
+   private androidx.camera.core.Camera camera;
    private boolean torchOn;
    private net.pelvevik.androidcolocator.lc.a coloring;
    private b cameraProvider;
-   private i0 imageAnalysis;
+   private ImageAnalysis imageAnalysis;
    public net.pelvevik.androidcolocator.tf.h navigator;
    public PreferencesManager preferenceManager;
    private final d analyzer = new d(this);
-   private final net.pelvevik.androidcolocator.ck.i eventName$delegate;
-   private final net.pelvevik.androidcolocator.ck.i progressDialog$delegate;
+   private final kotlin.Lazy eventName$delegate;
+   private final kotlin.Lazy progressDialog$delegate;
    private final String[] permissions;
 
    public QrCodeScanFragment() {
-      final class EventNameInitializer extends net.pelvevik.androidcolocator.ok.k<String>
-              implements net.pelvevik.androidcolocator.nk.a<String> {
+      final class EventNameInitializer extends kotlin.jvm.internal.Lambda<String>
+              implements kotlin.jvm.functions.Function0<String> {
          EventNameInitializer() {
             super(0);
          }
@@ -70,8 +69,8 @@ public final class QrCodeScanFragment extends BaseFragment<h, f> implements d.a 
             return QrCodeScanFragment.this.requireArguments().getString("event_name");
          }
       }
-      this.eventName$delegate = net.pelvevik.androidcolocator.ck.j.a(new EventNameInitializer());
-      this.progressDialog$delegate = net.pelvevik.androidcolocator.ck.j.a(ProgressDialogFactory.INSTANCE);
+      this.eventName$delegate = kotlin.LazyKt.lazy(new EventNameInitializer());
+      this.progressDialog$delegate = kotlin.LazyKt.lazy(ProgressDialogFactory.INSTANCE);
       // hasCameraPermissions checks all three entries, so a missing storage permission also keeps
       // the camera unbound.
       this.permissions = new String[]{"android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"};
@@ -83,11 +82,11 @@ public final class QrCodeScanFragment extends BaseFragment<h, f> implements d.a 
     */
    private final void bindCamera() {
       // Back-facing lens, as the check message records.
-      o cameraSelector = new o.a().d(1).b();
-      net.pelvevik.androidcolocator.ok.j.g(cameraSelector, "Builder()\n                .requireLensFacing(CameraSelector.LENS_FACING_BACK)\n                .build()");
-      h2 preview = new h2.b().c();
-      net.pelvevik.androidcolocator.ok.j.g(preview, "Builder().build()");
-      i0 analysis = new i0.c().f(0).c();
+      CameraSelector cameraSelector = new o.a().d(1).b();
+      kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(cameraSelector, "Builder()\n                .requireLensFacing(CameraSelector.LENS_FACING_BACK)\n                .build()");
+      Preview preview = new h2.b().c();
+      kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(preview, "Builder().build()");
+      ImageAnalysis analysis = new i0.c().f(0).c();
       // Analysis callbacks run on the main thread, so L0 and x0 can touch views and the view model
       // directly.
       analysis.R(ContextCompat.getMainExecutor(this.requireContext()), this.analyzer);
@@ -115,14 +114,14 @@ public final class QrCodeScanFragment extends BaseFragment<h, f> implements d.a 
 
    private final boolean hasCameraPermissions() {
       Context context = this.requireContext();
-      net.pelvevik.androidcolocator.ok.j.g(context, "requireContext()");
+      kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
       String[] requiredPermissions = this.permissions;
       return c0.L(context, Arrays.copyOf(requiredPermissions, requiredPermissions.length));
    }
 
    private final void initCameraProvider() {
       ListenableFuture<b> future = b.d(this.requireContext());
-      net.pelvevik.androidcolocator.ok.j.g(future, "getInstance(requireContext())");
+      kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(future, "getInstance(requireContext())");
       // The listener runs on the main thread once the provider future completes.
       future.addListener(() -> onCameraProviderReady(this, future), ContextCompat.getMainExecutor(this.requireContext()));
    }
@@ -151,13 +150,13 @@ public final class QrCodeScanFragment extends BaseFragment<h, f> implements d.a 
       }
 
       if (group != null) {
-         q.a(group);
+         TransitionManager.beginDelayedTransition(group);
       }
 
       fragment.getPreferenceManager().setAlreadyLaunchedQrScanHint(true);
       View view = fragment.getView();
       View hint = view == null ? null : view.findViewById(c.C);
-      net.pelvevik.androidcolocator.ok.j.g(hint, "hint");
+      kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(hint, "hint");
       hint.setVisibility(8);
    }
 
@@ -166,9 +165,9 @@ public final class QrCodeScanFragment extends BaseFragment<h, f> implements d.a 
       // is lit.
       fragment.torchOn = !fragment.torchOn;
       fragment.updateTorchIcon(fragment.torchOn);
-      net.pelvevik.androidcolocator.z.i currentCamera = fragment.camera;
+      androidx.camera.core.Camera currentCamera = fragment.camera;
       if (currentCamera != null) {
-         net.pelvevik.androidcolocator.z.k cameraControl = currentCamera.a();
+         androidx.camera.core.CameraControl cameraControl = currentCamera.a();
          if (cameraControl != null) {
             cameraControl.f(fragment.torchOn);
          }
@@ -216,12 +215,12 @@ public final class QrCodeScanFragment extends BaseFragment<h, f> implements d.a 
     */
    private final void handleScanResult(net.pelvevik.androidcolocator.uf.f result) {
       this.getProgressDialog().dismiss();
-      i0 analysis = this.imageAnalysis;
+      ImageAnalysis analysis = this.imageAnalysis;
       if (analysis != null) {
          analysis.K();
       }
 
-      e directions;
+      NavDirections directions;
       if (result instanceof net.pelvevik.androidcolocator.uf.a) {
          directions = net.pelvevik.androidcolocator.uf.i.a.b(((net.pelvevik.androidcolocator.uf.a)result).a());
       } else if (result instanceof n) {
@@ -270,7 +269,7 @@ public final class QrCodeScanFragment extends BaseFragment<h, f> implements d.a 
       if (current != null) {
          return current;
       } else {
-         net.pelvevik.androidcolocator.ok.j.t("navigator");
+         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("navigator");
          throw null;
       }
    }
@@ -283,14 +282,14 @@ public final class QrCodeScanFragment extends BaseFragment<h, f> implements d.a 
       if (current != null) {
          return current;
       } else {
-         net.pelvevik.androidcolocator.ok.j.t("preferenceManager");
+         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("preferenceManager");
          throw null;
       }
    }
 
    @Override
    protected void onColoringChanged(net.pelvevik.androidcolocator.lc.a coloring) {
-      net.pelvevik.androidcolocator.ok.j.h(coloring, "coloring");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(coloring, "coloring");
       super.onColoringChanged(coloring);
       // Kept so later torch icon updates can use the accent color.
       this.coloring = coloring;
@@ -301,14 +300,14 @@ public final class QrCodeScanFragment extends BaseFragment<h, f> implements d.a 
       ((TextView)(titleParent == null ? null : titleParent.findViewById(c.f0))).setTextColor(coloring.d());
       View buttonParent = this.getView();
       View gotIt = buttonParent == null ? null : buttonParent.findViewById(c.A);
-      net.pelvevik.androidcolocator.ok.j.g(gotIt, "gotIt");
+      kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(gotIt, "gotIt");
       net.pelvevik.androidcolocator.bd.d.h((TextView)gotIt, coloring.d());
    }
 
    @Override
    public void x0() {
       Context context = this.requireContext();
-      net.pelvevik.androidcolocator.ok.j.g(context, "requireContext()");
+      kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
       c0.g0(context, g.l, 0, 2, null);
    }
 
@@ -320,22 +319,22 @@ public final class QrCodeScanFragment extends BaseFragment<h, f> implements d.a 
    @Override
    public f createViewModel() {
       ViewModel viewModel = new ViewModelProvider(this, this.getViewModelFactory()).get(f.class);
-      net.pelvevik.androidcolocator.ok.j.g(viewModel, "ViewModelProvider(this, viewModelFactory)[QrCodeScanViewModel::class.java]");
+      kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(viewModel, "ViewModelProvider(this, viewModelFactory)[QrCodeScanViewModel::class.java]");
       return (f)viewModel;
    }
 
    @Override
    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-      net.pelvevik.androidcolocator.ok.j.h(inflater, "inflater");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(inflater, "inflater");
       View view = inflater.inflate(net.pelvevik.androidcolocator.tf.d.f, container, false);
-      net.pelvevik.androidcolocator.ok.j.g(view, "inflater.inflate(R.layout.fragment_qr_code_scan, container, false)");
+      kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "inflater.inflate(R.layout.fragment_qr_code_scan, container, false)");
       return view;
    }
 
    @Override
    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-      net.pelvevik.androidcolocator.ok.j.h(permissions, "permissions");
-      net.pelvevik.androidcolocator.ok.j.h(grantResults, "grantResults");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(permissions, "permissions");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(grantResults, "grantResults");
       // Re-checks the granted state instead of reading grantResults or requestCode, since all
       // three permissions are needed before binding.
       if (this.hasCameraPermissions()) {
@@ -362,7 +361,7 @@ public final class QrCodeScanFragment extends BaseFragment<h, f> implements d.a 
 
    @Override
    public void onViewCreated(View view, Bundle savedInstanceState) {
-      net.pelvevik.androidcolocator.ok.j.h(view, "view");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
       super.onViewCreated(view, savedInstanceState);
       this.updateTorchIcon(this.torchOn);
       View torchParent = this.getView();
@@ -370,7 +369,7 @@ public final class QrCodeScanFragment extends BaseFragment<h, f> implements d.a 
               .setOnClickListener(clicked -> onTorchClicked(this, clicked));
       View hintParent = this.getView();
       View hint = hintParent == null ? null : hintParent.findViewById(c.C);
-      net.pelvevik.androidcolocator.ok.j.g(hint, "hint");
+      kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(hint, "hint");
       // 0 is VISIBLE and 8 is GONE: the hint shows only until it has been dismissed once.
       hint.setVisibility(!this.getPreferenceManager().getAlreadyLaunchedQrScanHint() ? 0 : 8);
       View titleParent = this.getView();
@@ -384,7 +383,7 @@ public final class QrCodeScanFragment extends BaseFragment<h, f> implements d.a 
 
    @Override
    public void renderState(h state) {
-      net.pelvevik.androidcolocator.ok.j.h(state, "state");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(state, "state");
       net.pelvevik.androidcolocator.uf.f result = state.h();
       // A result is handled before p0 is called on the view model.
       if (result != null) {
@@ -394,7 +393,7 @@ public final class QrCodeScanFragment extends BaseFragment<h, f> implements d.a 
 
       if (state.i() != null) {
          Context context = this.requireContext();
-         net.pelvevik.androidcolocator.ok.j.g(context, "requireContext()");
+         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
          c0.h0(context, state.i(), 0, 2, null);
       }
 
@@ -418,7 +417,7 @@ public final class QrCodeScanFragment extends BaseFragment<h, f> implements d.a 
       private Companion() {
       }
 
-      public Companion(net.pelvevik.androidcolocator.ok.f marker) {
+      public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
          this();
       }
 

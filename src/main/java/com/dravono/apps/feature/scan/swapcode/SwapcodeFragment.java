@@ -12,19 +12,16 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.dravono.apps.core.ui.base.BaseFragment;
 
-import net.pelvevik.androidcolocator.ui.h;
-import net.pelvevik.androidcolocator.bg.a;
-import net.pelvevik.androidcolocator.bg.c;
-import net.pelvevik.androidcolocator.base.f0;
-import net.pelvevik.androidcolocator.ok.f;
-import net.pelvevik.androidcolocator.ok.j;
-import net.pelvevik.androidcolocator.tf.d;
-import net.pelvevik.androidcolocator.tf.g;
+import net.pelvevik.androidcolocator.ui.ImageLoaderKt;
+import net.pelvevik.androidcolocator.base.ToolbarHost;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import com.dravono.apps.android.confex.R;
 
 /**
  * Shows the swapcode image from the view state and sets the toolbar title once the view exists.
  */
-public final class SwapcodeFragment extends BaseFragment<c, a> implements f0 {
+public final class SwapcodeFragment extends BaseFragment<SwapcodeViewState, SwapcodeViewModel> implements ToolbarHost {
     static {
         new Companion(null);
     }
@@ -33,59 +30,59 @@ public final class SwapcodeFragment extends BaseFragment<c, a> implements f0 {
         private Companion() {
         }
 
-        public Companion(f defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
     }
 
     @Override
-    public Toolbar d0() {
+    public Toolbar getToolbar() {
         View view = getView();
         // Returns null before the view is created or after it is destroyed, so callers must
         // null-check.
-        return view == null ? null : (Toolbar) view.findViewById(net.pelvevik.androidcolocator.tf.c.g0);
+        return view == null ? null : (Toolbar) view.findViewById(R.id.toolbarView);
     }
 
     @Override
-    public a createViewModel() {
-        ViewModel viewModel = new ViewModelProvider(this, getViewModelFactory()).get(a.class);
-        j.g(viewModel, "ViewModelProvider(this, viewModelFactory)[SwapcodeViewModel::class.java]");
-        return (a) viewModel;
+    public SwapcodeViewModel createViewModel() {
+        ViewModel viewModel = new ViewModelProvider(this, getViewModelFactory()).get(SwapcodeViewModel.class);
+        Intrinsics.checkNotNullExpressionValue(viewModel, "ViewModelProvider(this, viewModelFactory)[SwapcodeViewModel::class.java]");
+        return (SwapcodeViewModel) viewModel;
     }
 
     @Override
-    public void render(c swapcodeViewState) {
-        j.h(swapcodeViewState, "state");
+    public void onRenderState(SwapcodeViewState swapcodeViewState) {
+        Intrinsics.checkNotNullParameter(swapcodeViewState, "state");
         ImageView imageView;
         View view = getView();
         if (view == null) {
             imageView = null;
         } else {
-            imageView = (ImageView) view.findViewById(net.pelvevik.androidcolocator.tf.c.b0);
+            imageView = (ImageView) view.findViewById(R.id.swapcode);
         }
         // imageView is null when render runs without a view, so render expects to be called only
         // while the view exists.
-        j.g(imageView, "swapcode");
-        h.f(imageView, swapcodeViewState.h(), null, null, null, null, 30, null);
+        Intrinsics.checkNotNullExpressionValue(imageView, "swapcode");
+        ImageLoaderKt.loadImage(imageView, swapcodeViewState.getSwapcodeUrl(), null, null, java.util.Collections.emptyList(), null);
     }
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        j.h(layoutInflater, "inflater");
-        View inflate = layoutInflater.inflate(d.i, viewGroup, false);
-        j.g(inflate, "inflater.inflate(R.layout.fragment_swapcode, container, false)");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
+        View inflate = layoutInflater.inflate(R.layout.fragment_swapcode, viewGroup, false);
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflater.inflate(R.layout.fragment_swapcode, container, false)");
         return inflate;
     }
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        j.h(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         // The toolbar is looked up after super.onViewCreated; if the layout has no view with that
         // id, the title is skipped.
-        Toolbar toolbar = d0();
+        Toolbar toolbar = getToolbar();
         if (toolbar != null) {
-            toolbar.setTitle(getString(g.w));
+            toolbar.setTitle(getString(R.string.swapcode_title));
         }
     }
 }

@@ -33,7 +33,7 @@ import io.reactivex.rxjava3.kotlin.subscribeBy
 import javax.inject.Inject
 import net.pelvevik.androidcolocator.program4.SessionDetailsAdapter
 import net.pelvevik.androidcolocator.program4.VideoViewHolder
-import net.pelvevik.androidcolocator.pages.PageFragment as BaseFragment
+import net.pelvevik.androidcolocator.base.BaseFragment
 import net.pelvevik.androidcolocator.customfields.CustomFieldsSection
 import net.pelvevik.androidcolocator.databinding.ListBinding
 import net.pelvevik.androidcolocator.documents.Document2
@@ -45,6 +45,7 @@ import net.pelvevik.androidcolocator.forms.model.UrlEventView
 import net.pelvevik.androidcolocator.ids.IntentFactory as Navigator
 import net.pelvevik.androidcolocator.participants.VonageVideoConfig
 import net.pelvevik.androidcolocator.people.PeopleCard
+import net.pelvevik.androidcolocator.people.PeopleType
 import net.pelvevik.androidcolocator.people.Header as PeopleHeader
 import net.pelvevik.androidcolocator.program.Program
 import net.pelvevik.androidcolocator.program.ProgramCard
@@ -174,7 +175,7 @@ class ProgramDetailsFragment : BaseFragment<ProgramViewState, ProgramViewModel>(
         rating = state.sections.filterIsInstance<RatingSection>().firstOrNull()?.rating ?: 0f
     }
 
-    override fun onExhibitorBookmarkClick(exhibitor: Exhibitor, isBookmarked: Boolean) {
+    override fun onExhibitorSaveChanged(exhibitor: Exhibitor, isBookmarked: Boolean) {
         viewModel.toggleExhibitorBookmark(exhibitor)
     }
 
@@ -196,6 +197,11 @@ class ProgramDetailsFragment : BaseFragment<ProgramViewState, ProgramViewModel>(
             .also { startActivity(it) }
     }
 
+    override fun onPersonClick(person: Person) = onPersonSelectedInList(person, listOf(person), 0)
+
+    // The people sections of a session have no recommended or online rows.
+    override fun onPeopleTypeClick(peopleType: PeopleType) {}
+
     override fun onScreenEnd() {
         viewModel.trackScreenEnd()
     }
@@ -204,11 +210,11 @@ class ProgramDetailsFragment : BaseFragment<ProgramViewState, ProgramViewModel>(
         viewModel.trackScreenStart()
     }
 
-    override fun onJoinRoundtable() {
+    override fun onJoinClick() {
         viewModel.joinRoundtable()
     }
 
-    override fun onEventViewClicked(eventView: EventView2) {
+    override fun onItemClicked(eventView: EventView2) {
         val context = context ?: return
         // Only URL views are handled. Others are logged and ignored, without entering PiP.
         if (eventView !is UrlEventView) {
@@ -274,11 +280,11 @@ class ProgramDetailsFragment : BaseFragment<ProgramViewState, ProgramViewModel>(
         disposables.add(communicator.homeButtonPressed.subscribeBy(onError = HomeButtonErrorHandler, onNext = { shouldOpenPiP -> if (shouldOpenPiP) enterPictureInPicture() }))
     }
 
-    override fun onProgramBookmarkClick(program: Program) {
+    override fun onAttendanceToggle(program: Program) {
         viewModel.toggleProgramBookmark(program)
     }
 
-    override fun onProgramClick(program: Program, allProgram: List<Program>, position: Int) {
+    override fun onProgramSelected(program: Program, allProgram: List<Program>, position: Int) {
         val context = context ?: return
         enterPictureInPicture()
         ProgramCarouselActivity
@@ -318,7 +324,7 @@ class ProgramDetailsFragment : BaseFragment<ProgramViewState, ProgramViewModel>(
         findNavController().navigate(action)
     }
 
-    override fun onSeeAllClicked(section: ExhibitorListSection) {
+    override fun onSeeAllClicked(section: ExhibitorListSection?) {
         val action = ProgramDetailsDirections.actions.linkedExhibitorsAction(viewModel.initData.id)
 
         findNavController().navigate(action)
@@ -467,6 +473,11 @@ class ProgramDetailsFragment : BaseFragment<ProgramViewState, ProgramViewModel>(
         super.onStop()
     }
 
+    // Whether the video plays is read from its holder when needed (enterPictureInPicture).
+    override fun onPlaybackStarted() {}
+
+    override fun onPlaybackStopped() {}
+
     override fun onPlayButtonPressed() {
         communicator.setVideoClicked(true)
     }
@@ -487,7 +498,7 @@ class ProgramDetailsFragment : BaseFragment<ProgramViewState, ProgramViewModel>(
         binding.scrollView.smoothScrollTo(0, 0)
     }
 
-    override fun onBookmarkClick() {
+    override fun onLimitClick() {
         if (consumesClick()) return
 
         viewModel.toggleBookmark()

@@ -10,7 +10,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.AutoCompleteTextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.dravono.apps.android.confex.R;
 import com.dravono.apps.core.ui.utils.HintSource;
@@ -48,7 +48,7 @@ public class GenericEditActivityTest {
         List<BaseView> editables = Arrays.asList(
                 new TagsEdit("Tags", "Add a tag", HintSource.USER_TAGS, new ArrayList<>(Arrays.asList("met at booth")), false),
                 new TextEdit("Note", "Write a note", "first note", 200, false));
-        Intent intent = GenericEditActivity.Companion.createIntent(ApplicationProvider.getApplicationContext(), "Contact", editables);
+        Intent intent = GenericEditActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), "Contact", editables);
         GenericEditActivity activity = Robolectric.buildActivity(GenericEditActivity.class, intent).setup().get();
         ShadowLooper.idleMainLooper();
         return activity;

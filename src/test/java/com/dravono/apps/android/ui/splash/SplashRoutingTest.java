@@ -1,18 +1,20 @@
 package com.dravono.apps.android.ui.splash;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
 
 import com.dravono.apps.android.DravonoApp;
+import com.dravono.apps.android.confex.R;
 import com.dravono.apps.android.ui.main.MainActivity;
-import com.dravono.apps.data.model.SelfUser;
+import com.dravono.apps.android.ui.main.SessionExpiredActivity;
 import com.dravono.apps.feature.login.welcome.WelcomeActivity;
 
 import java.util.concurrent.TimeUnit;
-import java.util.Collections;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -50,9 +52,10 @@ public class SplashRoutingTest {
 
     @Test
     public void loggedInUserGoesToMain() {
-        app().getLocalizer().saveToken("access", "refresh");
-        app().getLocalizer().saveSelfUser(new SelfUser("u1", "Ada", "Lovelace", Collections.singletonList("ada@example.org"),
-                true, null, null, null, null, false));
+        // Made-up tokens would be refused by the stub back end (and the session ended): a real log-in.
+        assumeTrue("needs the stub back end", !System.getProperty("dravono.backend").endsWith(":9"));
+        app().getLocalizer().login("u1", "ada-secret").blockingAwait(10, TimeUnit.SECONDS);
+        assertTrue(app().getLocalizer().isLoggedIn());
         assertEquals(MainActivity.class.getName(), routeFromSplash().getComponent().getClassName());
     }
 
@@ -62,5 +65,13 @@ public class SplashRoutingTest {
         Intent next = routeFromSplash();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(0, next.getIntExtra("key_destination", 0));
+    }
+
+    @Test
+    public void expiredSessionStartsOverAtWelcome() {
+        SessionExpiredActivity expired = Robolectric.buildActivity(SessionExpiredActivity.class,
+                SessionExpiredActivity.Companion.createIntent(app())).setup().get();
+        expired.findViewById(R.id.actionButton).performClick();
+        assertEquals(WelcomeActivity.class.getName(), shadowOf(expired).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -9,7 +9,7 @@ import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.dravono.apps.android.DravonoApp;
 import com.dravono.apps.core.ui.base.list.PagingListFragment;
@@ -59,7 +59,7 @@ public class ChatRoomJobsTest {
         login.setInstanceFollowRedirects(false);
         String location = login.getHeaderField("Location");
         assertNotNull("the sign-in page redirects with the tokens", location);
-        AccessRepository access = ((DravonoApp) ApplicationProvider.getApplicationContext()).getLocalizer();
+        AccessRepository access = ((DravonoApp) RuntimeEnvironment.getApplication()).getLocalizer();
         access.saveToken(param(location, "access_token"), param(location, "refresh_token"));
         access.observeSelfUserOrFetch().blockingLast();
     }
@@ -72,7 +72,7 @@ public class ChatRoomJobsTest {
     }
 
     private static ChatRoomActivity open(String channelId, String title) {
-        Intent intent = ChatRoomActivity.createIntent(ApplicationProvider.getApplicationContext(), channelId, title, true);
+        Intent intent = ChatRoomActivity.createIntent(RuntimeEnvironment.getApplication(), channelId, title, true);
         return Robolectric.buildActivity(ChatRoomActivity.class, intent).setup().get();
     }
 
@@ -87,7 +87,7 @@ public class ChatRoomJobsTest {
 
     private static void await(String what, BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper(Duration.ofMillis(100));
+            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
             Thread.sleep(50);
         }
         assertTrue(what, condition.getAsBoolean());

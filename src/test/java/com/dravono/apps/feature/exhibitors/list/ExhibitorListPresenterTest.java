@@ -9,12 +9,18 @@ import static org.junit.Assume.assumeTrue;
 import android.app.Application;
 import android.content.Context;
 
+import androidx.room.Room;
+
 import com.dravono.apps.core.data.EventCache;
+import com.dravono.apps.core.data.PreferencesManager;
+import com.dravono.apps.core.data.db.room.AppDatabase;
+import com.dravono.apps.core.data.db.room.NonPurgeableDatabase;
 import com.dravono.apps.data.SessionManager;
 import com.dravono.apps.data.model.SelfUser;
 import com.google.gson.Gson;
 
 import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.realm.RealmConfiguration;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -27,6 +33,8 @@ import java.util.List;
 import net.pelvevik.androidcolocator.auth.EventRepository;
 import net.pelvevik.androidcolocator.common.ErrorMessageResolver;
 import net.pelvevik.androidcolocator.config.AppConfig2;
+import net.pelvevik.androidcolocator.errors.LoginRequiredError;
+import net.pelvevik.androidcolocator.data.LocalDataSource;
 import net.pelvevik.androidcolocator.exhibitor.Exhibitor;
 import net.pelvevik.androidcolocator.exhibitor.ListItem;
 import net.pelvevik.androidcolocator.exhibitor.LoadingItem;
@@ -83,7 +91,11 @@ public class ExhibitorListPresenterTest {
         SchedulerProvider schedulers = new SchedulerProvider(Schedulers.trampoline(), Schedulers.trampoline(),
                 Schedulers.trampoline(), Schedulers.trampoline());
         CoreApiClient client = new CoreApiClient(context, http, config, session, new ProtoFactory());
-        EventRepository events = new EventRepository(null, null, client, null, new EventCache(null, schedulers), schedulers, null, null, null);
+        LocalDataSource db = new LocalDataSource(new RealmConfiguration.Builder().build(), new ProtoFactory(),
+                Room.inMemoryDatabaseBuilder(context, NonPurgeableDatabase.class).allowMainThreadQueries().build(),
+                Room.inMemoryDatabaseBuilder(context, AppDatabase.class).allowMainThreadQueries().build(), schedulers);
+        EventRepository events = new EventRepository(new PreferencesManager(context, new Gson()), null, client, db,
+                new EventCache(db, schedulers), schedulers, null, null, null);
 
         presenter = new ExhibitorListPresenter(context, null,
                 new ExhibitorLoadUseCase(new AppStateManager(context), session, events));
@@ -156,7 +168,7 @@ public class ExhibitorListPresenterTest {
     }
 
     @Test
-    public void signedOutBookmarkFailsAndTheRowStaysAsItWas() throws Exception {
+    public void signedOutBookmarkAsksToSignInAndTheRowStaysAsItWas() throws Exception {
         presenter.onAction();
         Exhibitor cobol = settle(list -> list.size() >= 2).get(1);
         session.notifyLoggedOut(false);
@@ -164,6 +176,8 @@ public class ExhibitorListPresenterTest {
         presenter.toggleBookmark(cobol);
         Exhibitor after = settle(list -> list.size() == 2).get(1);
         assertFalse(after.isBookmarked());
-        assertNotNull("the failure is shown", presenter.getState().getErrorMessage());
+        ShadowLooper.idleMainLooper();
+        assertTrue("the screen is asked to sign in",
+                presenter.getErrorState().getValue() instanceof LoginRequiredError);
     }
 }

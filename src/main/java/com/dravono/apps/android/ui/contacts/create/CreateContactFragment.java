@@ -21,7 +21,7 @@ import net.pelvevik.androidcolocator.lc.a;
 import net.pelvevik.androidcolocator.base.f0;
 import net.pelvevik.androidcolocator.n9.d;
 import net.pelvevik.androidcolocator.n9.f;
-import net.pelvevik.androidcolocator.ok.j;
+import kotlin.jvm.internal.Intrinsics;
 import net.pelvevik.androidcolocator.forms.model.o;
 
 /**
@@ -31,7 +31,7 @@ import net.pelvevik.androidcolocator.forms.model.o;
 public final class CreateContactFragment extends BaseFragment<f, d> implements f0 {
 
     private static final void handleSaveClick(CreateContactFragment this$0, View view) {
-        j.h(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.saveContact();
     }
 
@@ -84,7 +84,7 @@ public final class CreateContactFragment extends BaseFragment<f, d> implements f
 
     @Override
     protected void onColoringChanged(a coloring) {
-        j.h(coloring, "coloring");
+        Intrinsics.checkNotNullParameter(coloring, "coloring");
         super.onColoringChanged(coloring);
         View view = getView();
         ViewGroup viewGroup = null;
@@ -112,18 +112,18 @@ public final class CreateContactFragment extends BaseFragment<f, d> implements f
         // The view model comes from this fragment's ViewModelStore, so the same instance is
         // returned across configuration changes.
         ViewModel viewModel = ViewModelProviders.of(this, getViewModelFactory()).get(d.class);
-        j.g(viewModel, "ViewModelProviders.of(this, viewModelFactory)[CreateContactViewModel::class.java]");
+        Intrinsics.checkNotNullExpressionValue(viewModel, "ViewModelProviders.of(this, viewModelFactory)[CreateContactViewModel::class.java]");
         return (d) viewModel;
     }
 
     @Override
     public void onRenderState(f state) {
-        j.h(state, "state");
+        Intrinsics.checkNotNullParameter(state, "state");
         clearViewChildren();
         View view = getView();
         View view2 = null;
         View findViewById = view == null ? null : view.findViewById(net.pelvevik.androidcolocator.c9.d.C1);
-        j.g(findViewById, "saveButton");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "saveButton");
         // The save button and the loader swap visibility (0 is VISIBLE, 8 is GONE). While i() is
         // true the button is gone, so a save cannot be started twice.
         findViewById.setVisibility(!state.i() ? 0 : 8);
@@ -131,7 +131,7 @@ public final class CreateContactFragment extends BaseFragment<f, d> implements f
         if (view3 != null) {
             view2 = view3.findViewById(net.pelvevik.androidcolocator.c9.d.C0);
         }
-        j.g(view2, "loader");
+        Intrinsics.checkNotNullExpressionValue(view2, "loader");
         view2.setVisibility(state.i() ? 0 : 8);
         // Once h() is true, the saved contact's profile opens. If r0() returns null or there is no
         // context, the method returns and nothing opens.
@@ -151,15 +151,15 @@ public final class CreateContactFragment extends BaseFragment<f, d> implements f
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        j.h(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         View inflate = layoutInflater.inflate(R.layout.fragment_create_contact, viewGroup, false);
-        j.g(inflate, "inflater.inflate(R.layout.fragment_create_contact, container, false)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflater.inflate(R.layout.fragment_create_contact, container, false)");
         return inflate;
     }
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        j.h(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         // The save listener is attached only after the view exists, so findViewById can resolve
         // the button.

@@ -28,10 +28,10 @@ import java.util.Collection;
 import java.util.List;
 
 import net.pelvevik.androidcolocator.c9.d;
-import net.pelvevik.androidcolocator.ck.x;
+import kotlin.Unit;
 import net.pelvevik.androidcolocator.lc.a;
 import net.pelvevik.androidcolocator.base.f0;
-import net.pelvevik.androidcolocator.nk.p;
+import kotlin.jvm.functions.Function2;
 import net.pelvevik.androidcolocator.paging.h;
 import net.pelvevik.androidcolocator.scanlist.b;
 import net.pelvevik.androidcolocator.scanlist.g;
@@ -50,13 +50,13 @@ public final class OfflineScanListFragment
     @Override
     public g createViewModel() {
         ViewModel viewModel = ViewModelProviders.of(this, getViewModelFactory()).get(g.class);
-        net.pelvevik.androidcolocator.ok.j.g(viewModel, "ViewModelProviders.of(this, viewModelFactory)[OfflineScanListViewModel::class.java]");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(viewModel, "ViewModelProviders.of(this, viewModelFactory)[OfflineScanListViewModel::class.java]");
         return (g) viewModel;
     }
 
     @Override
     public void onRenderState(h<b> state) {
-        net.pelvevik.androidcolocator.ok.j.h(state, "state");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(state, "state");
         Collection collection = state.c();
         // Only a non-empty list replaces the adapter content here; the empty case is handled
         // below.
@@ -67,14 +67,14 @@ public final class OfflineScanListFragment
         ((SwipeRefreshLayout) (rootView == null ? null : rootView.findViewById(d.Q1))).setRefreshing(state.d());
         View view = getView();
         View view2 = view != null ? view.findViewById(d.O) : null;
-        net.pelvevik.androidcolocator.ok.j.g(view2, "errorView");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view2, "errorView");
         // 0 is View.VISIBLE and 8 is View.GONE, so the empty view shows only when the state holds
         // no items.
         view2.setVisibility(state.c().isEmpty() ? 0 : 8);
         if (state.c().isEmpty()) {
             // On an empty state the adapter content is replaced as well, so rows from an earlier
             // state do not stay behind the empty view.
-            net.pelvevik.androidcolocator.tc.b.U(this.adapter, net.pelvevik.androidcolocator.dk.k.f(), false, 2, null);
+            net.pelvevik.androidcolocator.tc.b.U(this.adapter, kotlin.collections.CollectionsKt.f(), false, 2, null);
         }
     }
 
@@ -88,12 +88,12 @@ public final class OfflineScanListFragment
      */
     @Override
     protected void onColoringChanged(a coloring) {
-        net.pelvevik.androidcolocator.ok.j.h(coloring, "coloring");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(coloring, "coloring");
         super.onColoringChanged(coloring);
         this.adapter.R(coloring);
         View rootView = getView();
         View swipeRefresh = rootView == null ? null : rootView.findViewById(d.Q1);
-        net.pelvevik.androidcolocator.ok.j.g(swipeRefresh, "swipeRefresh");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(swipeRefresh, "swipeRefresh");
         net.pelvevik.androidcolocator.bd.d.e((SwipeRefreshLayout) swipeRefresh, coloring);
         View view = getView();
         ((LottieEmptyView) (view != null ? view.findViewById(d.O) : null)).applyColoring(coloring);
@@ -113,16 +113,16 @@ public final class OfflineScanListFragment
 
     @Override
     public void k(q person) {
-        net.pelvevik.androidcolocator.ok.j.h(person, "person");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(person, "person");
         PeopleCarouselActivity.IntentFactory intentFactory = PeopleCarouselActivity.intentFactory;
         Context contextRequireContext = requireContext();
-        net.pelvevik.androidcolocator.ok.j.g(contextRequireContext, "requireContext()");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(contextRequireContext, "requireContext()");
         startActivity(PeopleCarouselActivity.IntentFactory.intentForUserModel$default(intentFactory, contextRequireContext, person, null, 4, null));
     }
 
     @Override
     public void onAttach(Context context) {
-        net.pelvevik.androidcolocator.ok.j.h(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         super.onAttach(context);
         setHasOptionsMenu(true);
         // Starts loading as soon as the fragment attaches. Pull-to-refresh makes the same call.
@@ -131,17 +131,17 @@ public final class OfflineScanListFragment
 
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
-        net.pelvevik.androidcolocator.ok.j.h(menu, "menu");
-        net.pelvevik.androidcolocator.ok.j.h(inflater, "inflater");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(menu, "menu");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(inflater, "inflater");
         super.onCreateOptionsMenu(menu, inflater);
         inflater.inflate(R.menu.menu_fragment_offline_scan_list, menu);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        net.pelvevik.androidcolocator.ok.j.h(inflater, "inflater");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(inflater, "inflater");
         View viewInflate = inflater.inflate(R.layout.fragment_list_offline_scans, container, false);
-        net.pelvevik.androidcolocator.ok.j.g(viewInflate, "inflater.inflate(R.layout.fragment_list_offline_scans, container, false)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(viewInflate, "inflater.inflate(R.layout.fragment_list_offline_scans, container, false)");
         return viewInflate;
     }
 
@@ -154,7 +154,7 @@ public final class OfflineScanListFragment
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        net.pelvevik.androidcolocator.ok.j.h(item, "item");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(item, "item");
         // Sync consumes the click; any other item goes to the base class.
         if (item.getItemId() == R.id.actionSync) {
             getViewModel().F0();
@@ -165,7 +165,7 @@ public final class OfflineScanListFragment
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        net.pelvevik.androidcolocator.ok.j.h(view, "view");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
 
         View view2 = getView();
@@ -179,7 +179,7 @@ public final class OfflineScanListFragment
         this.adapter.V(new ItemClickHandler(view));
     }
 
-    final class ItemClickHandler extends net.pelvevik.androidcolocator.ok.k implements p {
+    final class ItemClickHandler extends kotlin.jvm.internal.Lambda implements Function2 {
 
         final View view;
 
@@ -191,7 +191,7 @@ public final class OfflineScanListFragment
         @Override
         public Object invoke(Object item, Object position) {
             invoke((b) item, ((Number) position).intValue());
-            return x.a;
+            return Unit.INSTANCE;
         }
 
         /**
@@ -199,7 +199,7 @@ public final class OfflineScanListFragment
          * back to index 0. Tapping a row that is not a scan opens nothing.
          */
         public final void invoke(b item, int position) {
-            net.pelvevik.androidcolocator.ok.j.h(item, "item");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(item, "item");
             List<b> items = OfflineScanListFragment.getAdapter(OfflineScanListFragment.this).I();
             int iIndexOf = items.indexOf(item);
             if (iIndexOf < 0) {
@@ -215,7 +215,7 @@ public final class OfflineScanListFragment
                 Fragment fragment = OfflineScanListFragment.this;
                 OfflineScansActivity.Companion companion = OfflineScansActivity.Companion;
                 Context context = this.view.getContext();
-                net.pelvevik.androidcolocator.ok.j.g(context, "view.context");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "view.context");
                 fragment.startActivity(companion.createIntent(context, offlineScans, iIndexOf));
             }
         }
@@ -225,7 +225,7 @@ public final class OfflineScanListFragment
      * Pull-to-refresh reloads through the same view-model call used on attach.
      */
     private static final void refreshScans(OfflineScanListFragment fragment) {
-        net.pelvevik.androidcolocator.ok.j.h(fragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
         fragment.getViewModel().a();
     }
 }

@@ -38,13 +38,13 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-import net.pelvevik.androidcolocator.c2.e;
-import net.pelvevik.androidcolocator.ck.x;
+import androidx.navigation.NavDirections;
+import kotlin.Unit;
 import net.pelvevik.androidcolocator.base.f0;
 import net.pelvevik.androidcolocator.base.n;
-import net.pelvevik.androidcolocator.nk.a;
-import net.pelvevik.androidcolocator.qi.b;
-import net.pelvevik.androidcolocator.ri.u;
+import kotlin.jvm.functions.Function0;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Single;
 import net.pelvevik.androidcolocator.tf.c;
 import net.pelvevik.androidcolocator.tf.d;
 import net.pelvevik.androidcolocator.wf.f;
@@ -58,10 +58,10 @@ import org.opencv.core.Mat;
  *  library can not be loaded, default corners around the image are shown instead. */
 public final class CropCardFragment extends n implements f0, ImageJNI.LoadCallback {
 
-    private final net.pelvevik.androidcolocator.ck.i args$delegate;
+    private final kotlin.Lazy args$delegate;
 
     public CropCardFragment() {
-        final class ArgsLoader extends net.pelvevik.androidcolocator.ok.k<f> implements a<f> {
+        final class ArgsLoader extends kotlin.jvm.internal.Lambda<f> implements Function0<f> {
             ArgsLoader() {
                 super(0);
             }
@@ -70,28 +70,28 @@ public final class CropCardFragment extends n implements f0, ImageJNI.LoadCallba
             public final f c() {
                 f.a companion = f.d;
                 Bundle bundleRequireArguments = CropCardFragment.this.requireArguments();
-                net.pelvevik.androidcolocator.ok.j.g(bundleRequireArguments, "requireArguments()");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bundleRequireArguments, "requireArguments()");
                 return companion.a(bundleRequireArguments);
             }
         }
         // ArgsLoader reads the fragment arguments when invoked. requireArguments throws
         // IllegalStateException if the fragment has none.
-        args$delegate = net.pelvevik.androidcolocator.ck.j.a(new ArgsLoader());
+        args$delegate = kotlin.LazyKt.lazy(new ArgsLoader());
     }
 
     private static final List<PointF> detectCornersOf(CropCardFragment cropCardFragment, Bitmap bitmap) {
-        net.pelvevik.androidcolocator.ok.j.h(cropCardFragment, "this$0");
-        net.pelvevik.androidcolocator.ok.j.g(bitmap, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(cropCardFragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bitmap, "it");
         return cropCardFragment.detectCorners(bitmap);
     }
 
     private static final void cropAndNavigate(CropCardFragment cropCardFragment, MessageDialogFragment progressDialog) {
-        net.pelvevik.androidcolocator.ok.j.h(cropCardFragment, "this$0");
-        net.pelvevik.androidcolocator.ok.j.h(progressDialog, "$progressDialog");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(cropCardFragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(progressDialog, "$progressDialog");
         String croppedImageUri = cropCardFragment.cropAndSave();
         // The dialog is dismissed here only when saving returned null.
         if (croppedImageUri != null) {
-            e directions = g.a.a(croppedImageUri, cropCardFragment.getArgs().b(), false, cropCardFragment.getArgs().c());
+            NavDirections directions = g.a.a(croppedImageUri, cropCardFragment.getArgs().b(), false, cropCardFragment.getArgs().c());
             net.pelvevik.androidcolocator.e2.a.a(cropCardFragment).t(directions);
         } else {
             progressDialog.dismiss();
@@ -99,12 +99,12 @@ public final class CropCardFragment extends n implements f0, ImageJNI.LoadCallba
     }
 
     private static final void rotateRight(CropCardFragment cropCardFragment, View view) {
-        net.pelvevik.androidcolocator.ok.j.h(cropCardFragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(cropCardFragment, "this$0");
         cropCardFragment.rotateImage(90);
     }
 
     private static final void rotateLeft(CropCardFragment cropCardFragment, View view) {
-        net.pelvevik.androidcolocator.ok.j.h(cropCardFragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(cropCardFragment, "this$0");
         cropCardFragment.rotateImage(-90);
     }
 
@@ -151,7 +151,7 @@ public final class CropCardFragment extends n implements f0, ImageJNI.LoadCallba
         matrix.postRotate(degrees);
         View view = getView();
         Drawable drawable = ((ImageView) (view == null ? null : view.findViewById(c.j))).getDrawable();
-        net.pelvevik.androidcolocator.ok.j.g(drawable, "cardImage.drawable");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(drawable, "cardImage.drawable");
         // Each call rotates the image currently shown, so repeated taps add up: two right turns
         // give 180 degrees.
         Bitmap cardBitmap = net.pelvevik.androidcolocator.c1.a.b(drawable, 0, 0, null, 7, null);
@@ -245,7 +245,7 @@ public final class CropCardFragment extends n implements f0, ImageJNI.LoadCallba
             }
         }
         Bitmap bitmapCreateBitmap = Bitmap.createBitmap(bitmap, startX, startY, (endX - startX) + 1, (endY - startY) + 1);
-        net.pelvevik.androidcolocator.ok.j.g(bitmapCreateBitmap, "createBitmap(bitmap, startX, startY, newWidth, newHeight)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bitmapCreateBitmap, "createBitmap(bitmap, startX, startY, newWidth, newHeight)");
         return bitmapCreateBitmap;
     }
 
@@ -264,7 +264,7 @@ public final class CropCardFragment extends n implements f0, ImageJNI.LoadCallba
         int scaledHeight = ((ImageView) (view == null ? null : view.findViewById(c.j))).getMeasuredWidth() * bitmap.getHeight() / bitmap.getWidth();
         View view2 = getView();
         Bitmap bitmapCreateScaledBitmap = Bitmap.createScaledBitmap(bitmap, ((ImageView) (view2 == null ? null : view2.findViewById(c.j))).getMeasuredWidth(), scaledHeight, true);
-        net.pelvevik.androidcolocator.ok.j.g(bitmapCreateScaledBitmap, "createScaledBitmap(this, width, height, filter)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bitmapCreateScaledBitmap, "createScaledBitmap(this, width, height, filter)");
         Mat mat = new Mat(bitmapCreateScaledBitmap.getHeight(), bitmapCreateScaledBitmap.getWidth(), net.pelvevik.androidcolocator.hm.a.a);
         ArrayList arrayList = new ArrayList<>();
         Utils.bitmapToMat(bitmapCreateScaledBitmap, mat);
@@ -281,13 +281,13 @@ public final class CropCardFragment extends n implements f0, ImageJNI.LoadCallba
         for (PointF pointF : (ArrayList<PointF>) arrayList) {
             arrayList2.add(new PointF(pointF.x, pointF.y + offsetY));
         }
-        return normalizeCorners(bitmapCreateScaledBitmap, net.pelvevik.androidcolocator.dk.k.K(arrayList2));
+        return normalizeCorners(bitmapCreateScaledBitmap, kotlin.collections.CollectionsKt.K(arrayList2));
     }
 
     private final Bitmap drawMaskedCard(List<? extends Point> list) {
         View view = getView();
         Drawable drawable = ((ImageView) (view == null ? null : view.findViewById(c.j))).getDrawable();
-        net.pelvevik.androidcolocator.ok.j.g(drawable, "cardImage.drawable");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(drawable, "cardImage.drawable");
         Bitmap cardBitmap = net.pelvevik.androidcolocator.c1.a.b(drawable, 0, 0, null, 7, null);
         // Without exactly four corners the card is returned unmasked at its intrinsic size, and
         // warpToCard also leaves it unchanged.
@@ -300,7 +300,7 @@ public final class CropCardFragment extends n implements f0, ImageJNI.LoadCallba
         int scaledHeight = ((ImageView) (view2 == null ? null : view2.findViewById(c.j))).getMeasuredWidth() * cardBitmap.getHeight() / cardBitmap.getWidth();
         View view3 = getView();
         Drawable drawable2 = ((ImageView) (view3 == null ? null : view3.findViewById(c.j))).getDrawable();
-        net.pelvevik.androidcolocator.ok.j.g(drawable2, "cardImage.drawable");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(drawable2, "cardImage.drawable");
         View view4 = getView();
         Bitmap bitmapCopy = net.pelvevik.androidcolocator.c1.a.b(drawable2, ((ImageView) (view4 == null ? null : view4.findViewById(c.j))).getMeasuredWidth(), scaledHeight, null, 4, null).copy(Bitmap.Config.ARGB_8888, true);
         Paint paint = new Paint(2);
@@ -352,7 +352,7 @@ public final class CropCardFragment extends n implements f0, ImageJNI.LoadCallba
         // The paths must be drawn before the card. SRC_OUT keeps the card only where the canvas is
         // still transparent, so every area a path covered loses the card.
         canvas.drawBitmap(bitmapCopy, 0.0f, cardTop, paint);
-        net.pelvevik.androidcolocator.ok.j.g(bitmapCreateBitmap, "output");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bitmapCreateBitmap, "output");
         return bitmapCreateBitmap;
     }
 
@@ -379,7 +379,7 @@ public final class CropCardFragment extends n implements f0, ImageJNI.LoadCallba
         // The result is sized to the bounds of the transformed image, so the target position only
         // fixes the shape. cropToContent trims the transparent surround afterwards.
         Bitmap bitmapCreateBitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
-        net.pelvevik.androidcolocator.ok.j.g(bitmapCreateBitmap, "createBitmap(bitmap, 0, 0, bitmap.width, bitmap.height, matrix, true)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bitmapCreateBitmap, "createBitmap(bitmap, 0, 0, bitmap.width, bitmap.height, matrix, true)");
         return bitmapCreateBitmap;
     }
 
@@ -392,7 +392,7 @@ public final class CropCardFragment extends n implements f0, ImageJNI.LoadCallba
         if (list.isEmpty()) {
             return;
         }
-        ArrayList arrayList = new ArrayList<>(net.pelvevik.androidcolocator.dk.k.q(list, 10));
+        ArrayList arrayList = new ArrayList<>(kotlin.collections.CollectionsKt.q(list, 10));
         for (PointF pointF : list) {
             // The cast truncates toward zero, so 12.9 becomes 12.
             arrayList.add(new Point((int) pointF.x, (int) pointF.y));
@@ -401,7 +401,7 @@ public final class CropCardFragment extends n implements f0, ImageJNI.LoadCallba
         ((CropOverlay) (view == null ? null : view.findViewById(c.r))).setCorners(arrayList);
         View view2 = getView();
         View lottieLayout = view2 != null ? view2.findViewById(c.I) : null;
-        net.pelvevik.androidcolocator.ok.j.g(lottieLayout, "lottieLayout");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(lottieLayout, "lottieLayout");
         // 8 is View.GONE, so the loading layout no longer takes up space.
         lottieLayout.setVisibility(8);
     }
@@ -423,7 +423,7 @@ public final class CropCardFragment extends n implements f0, ImageJNI.LoadCallba
         ((ImageView) (view2 == null ? null : view2.findViewById(c.j))).setImageBitmap(croppedCard);
         View view3 = getView();
         View cropOverlay = view3 != null ? view3.findViewById(c.r) : null;
-        net.pelvevik.androidcolocator.ok.j.g(cropOverlay, "cropOverlay");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(cropOverlay, "cropOverlay");
         cropOverlay.setVisibility(8);
         return saveBitmapToTempFile(croppedCard);
     }
@@ -431,14 +431,14 @@ public final class CropCardFragment extends n implements f0, ImageJNI.LoadCallba
     private final void showDefaultCorners() {
         View view = getView();
         Drawable drawable = ((ImageView) (view == null ? null : view.findViewById(c.j))).getDrawable();
-        net.pelvevik.androidcolocator.ok.j.g(drawable, "cardImage.drawable");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(drawable, "cardImage.drawable");
         // With an empty list, normalizeCorners returns the inset image bounds, measured from the
         // drawable's bitmap at its intrinsic size.
-        onBitmapProcessed(normalizeCorners(net.pelvevik.androidcolocator.c1.a.b(drawable, 0, 0, null, 7, null), net.pelvevik.androidcolocator.dk.k.f()));
+        onBitmapProcessed(normalizeCorners(net.pelvevik.androidcolocator.c1.a.b(drawable, 0, 0, null, 7, null), kotlin.collections.CollectionsKt.f()));
     }
 
     private static final Bitmap decodeBitmap(ParcelFileDescriptor parcelFileDescriptor) {
-        net.pelvevik.androidcolocator.ok.j.h(parcelFileDescriptor, "$this_run");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parcelFileDescriptor, "$this_run");
         return BitmapFactory.decodeStream(new FileInputStream(parcelFileDescriptor.getFileDescriptor()));
     }
 
@@ -456,7 +456,7 @@ public final class CropCardFragment extends n implements f0, ImageJNI.LoadCallba
 
     @Override
     public void onAttach(Context context) {
-        net.pelvevik.androidcolocator.ok.j.h(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         super.onAttach(context);
         // Without this call, onCreateOptionsMenu and onOptionsItemSelected are not invoked for
         // this fragment.
@@ -465,23 +465,23 @@ public final class CropCardFragment extends n implements f0, ImageJNI.LoadCallba
 
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater menuInflater) {
-        net.pelvevik.androidcolocator.ok.j.h(menu, "menu");
-        net.pelvevik.androidcolocator.ok.j.h(menuInflater, "inflater");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(menu, "menu");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(menuInflater, "inflater");
         super.onCreateOptionsMenu(menu, menuInflater);
         menuInflater.inflate(net.pelvevik.androidcolocator.tf.e.a, menu);
     }
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        net.pelvevik.androidcolocator.ok.j.h(layoutInflater, "inflater");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         View viewInflate = layoutInflater.inflate(d.b, viewGroup, false);
-        net.pelvevik.androidcolocator.ok.j.g(viewInflate, "inflater.inflate(R.layout.fragment_crop_card, container, false)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(viewInflate, "inflater.inflate(R.layout.fragment_crop_card, container, false)");
         return viewInflate;
     }
 
     @Override
     public boolean onOptionsItemSelected(MenuItem menuItem) {
-        net.pelvevik.androidcolocator.ok.j.h(menuItem, "item");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(menuItem, "item");
         // Any other item goes to the default handling.
         if (menuItem.getItemId() != c.a) {
             return super.onOptionsItemSelected(menuItem);
@@ -497,7 +497,7 @@ public final class CropCardFragment extends n implements f0, ImageJNI.LoadCallba
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        net.pelvevik.androidcolocator.ok.j.h(view, "view");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         Toolbar toolbar = d0();
         if (toolbar != null) {
@@ -521,8 +521,8 @@ public final class CropCardFragment extends n implements f0, ImageJNI.LoadCallba
             ParcelFileDescriptor parcelFileDescriptorOpenFileDescriptor = requireContext().getContentResolver().openFileDescriptor(Uri.parse(getArgs().a()), "r");
             // With a null descriptor, nothing here sets the corners or hides the loading layout.
             if (parcelFileDescriptorOpenFileDescriptor != null) {
-                final class BitmapProcessedReference extends net.pelvevik.androidcolocator.ok.i
-                        implements net.pelvevik.androidcolocator.nk.l {
+                final class BitmapProcessedReference extends kotlin.jvm.internal.FunctionReferenceImpl
+                        implements kotlin.jvm.functions.Function1 {
                     BitmapProcessedReference(CropCardFragment cropCardFragment) {
                         super(1, cropCardFragment, CropCardFragment.class, "onBitmapProcessed",
                                 "onBitmapProcessed(Ljava/util/List;)V", 0);
@@ -531,17 +531,17 @@ public final class CropCardFragment extends n implements f0, ImageJNI.LoadCallba
                     @Override
                     public Object invoke(Object value) {
                         handle((List) value);
-                        return x.a;
+                        return Unit.INSTANCE;
                     }
 
                     public final void handle(List<? extends PointF> corners) {
-                        net.pelvevik.androidcolocator.ok.j.h(corners, "p0");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(corners, "p0");
                         CropCardFragment.notifyBitmapProcessed((CropCardFragment) receiver, corners);
                     }
                 }
                 BitmapProcessedReference onProcessed = new BitmapProcessedReference(this);
-                final class BitmapProcessingErrorReference extends net.pelvevik.androidcolocator.ok.i
-                        implements net.pelvevik.androidcolocator.nk.l {
+                final class BitmapProcessingErrorReference extends kotlin.jvm.internal.FunctionReferenceImpl
+                        implements kotlin.jvm.functions.Function1 {
                     BitmapProcessingErrorReference(CropCardFragment cropCardFragment) {
                         super(1, cropCardFragment, CropCardFragment.class, "onBitmapProcessingError",
                                 "onBitmapProcessingError(Ljava/lang/Throwable;)V", 0);
@@ -550,19 +550,19 @@ public final class CropCardFragment extends n implements f0, ImageJNI.LoadCallba
                     @Override
                     public Object invoke(Object value) {
                         handle((Throwable) value);
-                        return x.a;
+                        return Unit.INSTANCE;
                     }
 
                     public final void handle(Throwable error) {
-                        net.pelvevik.androidcolocator.ok.j.h(error, "p0");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(error, "p0");
                         CropCardFragment.notifyBitmapProcessingError((CropCardFragment) receiver, error);
                     }
                 }
                 BitmapProcessingErrorReference onError = new BitmapProcessingErrorReference(this);
-                u mapFromCallable = u.r(() -> decodeBitmap(parcelFileDescriptorOpenFileDescriptor))
+                Single mapFromCallable = u.r(() -> decodeBitmap(parcelFileDescriptorOpenFileDescriptor))
                         .C(net.pelvevik.androidcolocator.oj.a.a()).y(b.c())
                         .v(bitmap -> detectCornersOf(this, bitmap));
-                net.pelvevik.androidcolocator.ok.j.g(mapFromCallable, "fromCallable { BitmapFactory.decodeStream(FileInputStream(this.fileDescriptor)) }\n                    .subscribeOn(Schedulers.computation())\n                    .observeOn(AndroidSchedulers.mainThread())\n                    .map { autoCropBitmap(it) }");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(mapFromCallable, "fromCallable { BitmapFactory.decodeStream(FileInputStream(this.fileDescriptor)) }\n                    .subscribeOn(Schedulers.computation())\n                    .observeOn(AndroidSchedulers.mainThread())\n                    .map { autoCropBitmap(it) }");
                 O1(net.pelvevik.androidcolocator.kj.c.h(mapFromCallable, onError, onProcessed));
             }
         } catch (Throwable thrown) {

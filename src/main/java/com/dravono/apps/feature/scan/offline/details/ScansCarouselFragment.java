@@ -12,14 +12,14 @@ import com.dravono.apps.core.ui.base.carousel.FragmentFactory;
  * read before then.
  */
 public final class ScansCarouselFragment extends CarouselFragment {
-   private final net.pelvevik.androidcolocator.ck.i args$delegate;
-   private final net.pelvevik.androidcolocator.ck.i fragmentFactory$delegate;
-   private final net.pelvevik.androidcolocator.ck.i itemCount$delegate;
+   private final kotlin.Lazy args$delegate;
+   private final kotlin.Lazy fragmentFactory$delegate;
+   private final kotlin.Lazy itemCount$delegate;
    private boolean loaded;
 
    public ScansCarouselFragment() {
-      final class ArgsInitializer extends net.pelvevik.androidcolocator.ok.k<net.pelvevik.androidcolocator.zf.k>
-              implements net.pelvevik.androidcolocator.nk.a<net.pelvevik.androidcolocator.zf.k> {
+      final class ArgsInitializer extends kotlin.jvm.internal.Lambda<net.pelvevik.androidcolocator.zf.k>
+              implements kotlin.jvm.functions.Function0<net.pelvevik.androidcolocator.zf.k> {
          ArgsInitializer() {
             super(0);
          }
@@ -28,14 +28,14 @@ public final class ScansCarouselFragment extends CarouselFragment {
          public final net.pelvevik.androidcolocator.zf.k c() {
             net.pelvevik.androidcolocator.zf.k.a argsFactory = net.pelvevik.androidcolocator.zf.k.c;
             Bundle bundle = ScansCarouselFragment.this.requireArguments();
-            net.pelvevik.androidcolocator.ok.j.g(bundle, "requireArguments()");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bundle, "requireArguments()");
             return argsFactory.a(bundle);
          }
       }
-      this.args$delegate = net.pelvevik.androidcolocator.ck.j.a(new ArgsInitializer());
+      this.args$delegate = kotlin.LazyKt.lazy(new ArgsInitializer());
 
-      final class ItemCountInitializer extends net.pelvevik.androidcolocator.ok.k
-              implements net.pelvevik.androidcolocator.nk.a {
+      final class ItemCountInitializer extends kotlin.jvm.internal.Lambda
+              implements kotlin.jvm.functions.Function0 {
          ItemCountInitializer() {
             super(0);
          }
@@ -53,10 +53,10 @@ public final class ScansCarouselFragment extends CarouselFragment {
             return getPosition();
          }
       }
-      this.itemCount$delegate = net.pelvevik.androidcolocator.ck.j.a(new ItemCountInitializer());
+      this.itemCount$delegate = kotlin.LazyKt.lazy(new ItemCountInitializer());
 
-      final class FragmentFactoryInitializer extends net.pelvevik.androidcolocator.ok.k<ScansFragmentFactory>
-              implements net.pelvevik.androidcolocator.nk.a<ScansFragmentFactory> {
+      final class FragmentFactoryInitializer extends kotlin.jvm.internal.Lambda<ScansFragmentFactory>
+              implements kotlin.jvm.functions.Function0<ScansFragmentFactory> {
          FragmentFactoryInitializer() {
             super(0);
          }
@@ -67,7 +67,7 @@ public final class ScansCarouselFragment extends CarouselFragment {
             return ScansCarouselFragment.this.getArgs().a();
          }
       }
-      this.fragmentFactory$delegate = net.pelvevik.androidcolocator.ck.j.a(new FragmentFactoryInitializer());
+      this.fragmentFactory$delegate = kotlin.LazyKt.lazy(new FragmentFactoryInitializer());
    }
 
    public final net.pelvevik.androidcolocator.zf.k getArgs() {

@@ -8,9 +8,9 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import net.pelvevik.androidcolocator.dk.k;
+import kotlin.collections.CollectionsKt;
 import net.pelvevik.androidcolocator.data2.d;
-import net.pelvevik.androidcolocator.ok.j;
+import kotlin.jvm.internal.Intrinsics;
 import net.pelvevik.androidcolocator.offlinescan.g;
 
 /**
@@ -22,7 +22,7 @@ public final class ScansFragmentFactory implements FragmentFactory, Serializable
    private List<d> scans;
 
    public ScansFragmentFactory(List<d> scans) {
-      j.h(scans, "scans");
+      Intrinsics.checkNotNullParameter(scans, "scans");
       this.scans = scans;
    }
 
@@ -70,7 +70,7 @@ public final class ScansFragmentFactory implements FragmentFactory, Serializable
       for (d scan : this.scans) {
          int next = index + 1;
          if (index < 0) {
-            k.p();
+            CollectionsKt.throwIndexOverflow();
          }
 
          if (index != position) {

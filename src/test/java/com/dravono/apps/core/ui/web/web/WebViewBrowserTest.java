@@ -12,7 +12,7 @@ import android.net.Uri;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.dravono.apps.android.confex.R;
 
@@ -42,7 +42,7 @@ public class WebViewBrowserTest {
     }
 
     private static WebViewActivity open() {
-        Context context = ApplicationProvider.getApplicationContext();
+        Context context = RuntimeEnvironment.getApplication();
         Intent intent = WebViewActivity.Companion.createIntent(context, PAGE, "Title", true);
         WebViewActivity activity = Robolectric.buildActivity(WebViewActivity.class, intent).setup().get();
         ShadowLooper.idleMainLooper();

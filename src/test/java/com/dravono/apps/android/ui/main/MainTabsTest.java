@@ -1,0 +1,108 @@
+package com.dravono.apps.android.ui.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assume.assumeTrue;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentFactory;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.dravono.apps.android.DravonoApp;
+import com.dravono.apps.android.confex.R;
+import com.ittianyu.bottomnavigationviewex.BottomNavigationViewEx;
+
+import java.util.concurrent.TimeUnit;
+
+import net.pelvevik.androidcolocator.base.ToolbarHost;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+/** A3: the main screen's bottom tabs, and the unread badges of a logged-in user against the stub back end. */
+@RunWith(RobolectricTestRunner.class)
+public class MainTabsTest {
+
+    @Before
+    public void backEnd() {
+        String backend = System.getProperty("dravono.backend");
+        assumeTrue("needs the stub back end (-Ddravono.backend)", backend != null && !backend.isEmpty());
+    }
+
+    /**
+     * The tabs' screens come with other parts (Home with the events part ...): a page with just its toolbar (the main
+     * screen's action bar comes from the tab's toolbar) stands for one not built yet.
+     */
+    public static final class TabPage extends Fragment implements ToolbarHost {
+        private Toolbar toolbar;
+
+        @Override
+        public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+            toolbar = new Toolbar(requireContext());
+            return toolbar;
+        }
+
+        @Override
+        public Toolbar getToolbar() {
+            return toolbar;
+        }
+    }
+
+    private static final class TabScreens extends FragmentFactory {
+        @NonNull
+        @Override
+        public Fragment instantiate(@NonNull ClassLoader classLoader, @NonNull String className) {
+            try {
+                Class.forName(className, false, classLoader);
+            } catch (ClassNotFoundException e) {
+                return new TabPage();
+            }
+            return super.instantiate(classLoader, className);
+        }
+    }
+
+    @Test
+    public void fourTabsHomeSelectedAndTheUnreadCountsLoaded() throws Exception {
+        DravonoApp app = (DravonoApp) RuntimeEnvironment.getApplication();
+        app.getLocalizer().login("u1", "ada-secret").blockingAwait(10, TimeUnit.SECONDS);
+
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class,
+                MainActivity.Companion.createIntent(app, null));
+        controller.get().getSupportFragmentManager().setFragmentFactory(new TabScreens());
+        MainActivity main = controller.setup().get();
+        BottomNavigationViewEx bar = main.findViewById(R.id.bottomNavigationView);
+        Menu tabs = bar.getMenu();
+        assertEquals(5, tabs.size());
+        for (int i = 0; i < 4; i++) assertTrue(tabs.getItem(i).isVisible());
+        assertFalse("the configurable fifth tab stays hidden", tabs.findItem(R.id.nav_custom).isVisible());
+        assertEquals(R.id.generalFragment, bar.getSelectedItemId());
+
+        // The activity's own view model, from its store.
+        MainViewModel model = new ViewModelProvider(main).get(MainViewModel.class);
+        for (int i = 0; i < 100 && unseen(model) == 0; i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue("the notifications badge counts the user's unseen notifications", unseen(model) > 0);
+    }
+
+    private static int unseen(MainViewModel model) {
+        MainState state = model.getStateLiveData().getValue();
+        return state == null ? 0 : state.getNotificationsCount();
+    }
+}

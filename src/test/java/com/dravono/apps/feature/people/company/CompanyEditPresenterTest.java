@@ -1,0 +1,65 @@
+package com.dravono.apps.feature.people.company;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import com.dravono.apps.core.ui.model.Company;
+
+import net.pelvevik.androidcolocator.people.PeopleBackend;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** F3: my company is created, updated or left on the back end. */
+@RunWith(RobolectricTestRunner.class)
+public class CompanyEditPresenterTest {
+
+    private static void awaitSettled(CompanyEditPresenter presenter) throws InterruptedException {
+        PeopleBackend.settle(() -> {
+            EditCompanyViewState.State state = presenter.getState().getState();
+            return state != EditCompanyViewState.State.UPDATING && state != EditCompanyViewState.State.UI_BLOCKED;
+        });
+    }
+
+    @Test
+    public void editingMyCompanyUpdatesIt() throws Exception {
+        PeopleBackend backend = new PeopleBackend(true);
+        CompanyEditPresenter presenter = backend.init(new CompanyEditPresenter(backend.contacts));
+        backend.contacts.joinCompany("c1").blockingAwait();
+
+        presenter.saveCompany(new Company("c1", "Analytical Engines", "Engines that compute", null, "Software", null, "10-50", null, true));
+        awaitSettled(presenter);
+
+        assertEquals(EditCompanyViewState.State.UPDATED, presenter.getState().getState());
+        backend.close();
+    }
+
+    @Test
+    public void creatingACompanyThenLeavingItGoesBack() throws Exception {
+        PeopleBackend backend = new PeopleBackend(true);
+        CompanyEditPresenter presenter = backend.init(new CompanyEditPresenter(backend.contacts));
+
+        presenter.saveCompany(new Company(null, "Difference Ltd", null, null, "Hardware", null, null, null, true));
+        awaitSettled(presenter);
+        assertEquals(EditCompanyViewState.State.NAVIGATE_BACK, presenter.getState().getState());
+
+        presenter.leaveCompany();
+        awaitSettled(presenter);
+        assertEquals(EditCompanyViewState.State.NAVIGATE_BACK, presenter.getState().getState());
+        backend.close();
+    }
+
+    @Test
+    public void signedOutSaveShowsTheError() throws Exception {
+        PeopleBackend backend = new PeopleBackend(false);
+        CompanyEditPresenter presenter = backend.init(new CompanyEditPresenter(backend.contacts));
+
+        presenter.saveCompany(new Company("c1", "Analytical", null, null, null, null, null, null, true));
+        awaitSettled(presenter);
+
+        assertEquals(EditCompanyViewState.State.UPDATE_ERROR, presenter.getState().getState());
+        assertNotNull(presenter.getState().getErrorMessage());
+        backend.close();
+    }
+}

@@ -1,0 +1,114 @@
+package net.pelvevik.androidcolocator.people;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assume.assumeTrue;
+
+import android.app.Application;
+
+import androidx.room.Room;
+
+import com.dravono.apps.core.data.EventCache;
+import com.dravono.apps.core.data.db.room.AppDatabase;
+import com.dravono.apps.core.data.db.room.NonPurgeableDatabase;
+import com.dravono.apps.core.ui.base.BaseEventViewModel;
+import com.dravono.apps.data.SessionManager;
+import com.dravono.apps.data.model.SelfUser;
+import com.google.gson.Gson;
+
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.realm.RealmConfiguration;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.Collections;
+import java.util.function.BooleanSupplier;
+
+import net.pelvevik.androidcolocator.auth.ContactRepository;
+import net.pelvevik.androidcolocator.auth.EventRepository;
+import net.pelvevik.androidcolocator.auth.ScanRepository;
+import net.pelvevik.androidcolocator.common.ErrorMessageResolver;
+import net.pelvevik.androidcolocator.config.AppConfig2;
+import net.pelvevik.androidcolocator.data.LocalDataSource;
+import com.dravono.apps.core.data.PreferencesManager;
+import net.pelvevik.androidcolocator.graphql.CoreApiClient;
+import net.pelvevik.androidcolocator.scheduler.SchedulerProvider;
+import net.pelvevik.androidcolocator.util.ProtoFactory;
+
+import okhttp3.OkHttpClient;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+/** Test helper of the people part: the app's repositories signed in as Ada against the stub back end. */
+public final class PeopleBackend {
+    public static final String BACKEND = System.getProperty("dravono.backend");
+
+    public final Application app = RuntimeEnvironment.getApplication();
+    public final SessionManager session;
+    public final SchedulerProvider schedulers = new SchedulerProvider(Schedulers.trampoline(), Schedulers.trampoline(),
+            Schedulers.trampoline(), Schedulers.trampoline());
+    public final EventRepository events;
+    public final ScanRepository scans;
+    public final ContactRepository contacts;
+    public final PreferencesManager preferences;
+    private final NonPurgeableDatabase scansDb;
+    private final AppDatabase appDb;
+
+    public PeopleBackend(boolean signedIn) throws Exception {
+        assumeTrue("needs the stub back end (-Ddravono.backend)", BACKEND != null && !BACKEND.isEmpty());
+        Gson gson = new Gson();
+        session = new SessionManager(app, gson);
+        if (signedIn) {
+            HttpURLConnection login = (HttpURLConnection) new URL(BACKEND
+                    + "/login?redirect_url=dravono%3A%2F%2Fregistration%2Fsignup&email=ada@example.org").openConnection();
+            login.setInstanceFollowRedirects(false);
+            String location = login.getHeaderField("Location");
+            assertNotNull("the sign-in page redirects with the tokens", location);
+            session.setAccessToken(param(location, "access_token"));
+            session.setRefreshToken(param(location, "refresh_token"));
+            session.setSafeSelfUser(new SelfUser("u1", "Ada", "Lovelace", Collections.singletonList("ada@example.org"),
+                    true, null, null, null, null, false));
+        }
+        OkHttpClient http = new OkHttpClient.Builder().addInterceptor(chain -> chain.proceed(chain.request().newBuilder()
+                .header("Authorization", "Bearer " + session.getAccessToken()).build())).build();
+        AppConfig2 config = new AppConfig2("app", "host", BACKEND, BACKEND.replace("http", "ws") + "/subscriptions",
+                BACKEND, BACKEND, BACKEND, "1", true, "dravono");
+        scansDb = Room.inMemoryDatabaseBuilder(app, NonPurgeableDatabase.class).allowMainThreadQueries().build();
+        appDb = Room.inMemoryDatabaseBuilder(app, AppDatabase.class).allowMainThreadQueries().build();
+        LocalDataSource db = new LocalDataSource(new RealmConfiguration.Builder().build(), new ProtoFactory(), scansDb, appDb, schedulers);
+        preferences = new PreferencesManager(app, gson);
+        CoreApiClient core = new CoreApiClient(app, http, config, session, new ProtoFactory());
+        events = new EventRepository(preferences, null, core, db, new EventCache(db, schedulers), schedulers, null, null, null);
+        scans = new ScanRepository(db, preferences, app);
+        contacts = new ContactRepository(db, session, preferences, core, events, new ProtoFactory(), scans, null, schedulers);
+    }
+
+    /** Hands the view model the app's session, repositories and schedulers, as the DI graph does. */
+    public <T extends BaseEventViewModel<?>> T init(T viewModel) {
+        viewModel.init(session, events, new ErrorMessageResolver(app), schedulers);
+        return viewModel;
+    }
+
+    /** Runs the main looper until done holds (or about five seconds pass). */
+    public static void settle(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            ShadowLooper.idleMainLooper();
+            if (done.getAsBoolean()) return;
+            Thread.sleep(25);
+        }
+    }
+
+    public void close() {
+        scansDb.close();
+        appDb.close();
+    }
+
+    private static String param(String url, String name) throws Exception {
+        for (String pair : url.substring(url.indexOf('?') + 1).split("&")) {
+            if (pair.startsWith(name + "=")) return URLDecoder.decode(pair.substring(name.length() + 1), StandardCharsets.UTF_8.name());
+        }
+        return null;
+    }
+}
