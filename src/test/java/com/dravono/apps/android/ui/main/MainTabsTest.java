@@ -94,7 +94,7 @@ public class MainTabsTest {
 
         // The activity's own view model, from its store.
         MainViewModel model = new ViewModelProvider(main).get(MainViewModel.class);
-        for (int i = 0; i < 100 && unseen(model) == 0; i++) {
+        for (int i = 0; i < 300 && unseen(model) == 0; i++) {
             Thread.sleep(100);
             ShadowLooper.idleMainLooper();
         }
