@@ -5,5 +5,5 @@ set -euo pipefail
 cd "$(dirname "$0")/.."
 mkdir -p target
 source build/backend.sh
-mvn -B -q test -Dtest=AppStart -Dsurefire.failIfNoSpecifiedTests=false -Ddravono.backend="$DRAVONO_BACKEND" \
+mvn -B -q test -Dtest=AppStart -Dstart=true -Dsurefire.failIfNoSpecifiedTests=false -Ddravono.backend="$DRAVONO_BACKEND" \
   -Dsurefire.useFile=false -Dsurefire.printSummary=false 2>&1 | grep -v '^caution:'

@@ -13,6 +13,8 @@ import androidx.room.Room;
 
 import com.dravono.apps.core.data.EventCache;
 import com.dravono.apps.core.data.PreferencesManager;
+import com.dravono.apps.tracking.EventTracker;
+import com.dravono.apps.tracking.data.db.TrackingDatabase;
 import com.dravono.apps.core.data.db.room.AppDatabase;
 import com.dravono.apps.core.data.db.room.NonPurgeableDatabase;
 import com.dravono.apps.data.SessionManager;
@@ -42,6 +44,7 @@ import net.pelvevik.androidcolocator.products2.Product;
 import net.pelvevik.androidcolocator.usecase.ExhibitorLoadUseCase;
 import net.pelvevik.androidcolocator.usecase.ToggleBookmarkUseCase;
 import net.pelvevik.androidcolocator.scheduler.SchedulerProvider;
+import net.pelvevik.androidcolocator.tracking.TrackingEventLogger;
 import net.pelvevik.androidcolocator.util.ProtoFactory;
 
 import okhttp3.OkHttpClient;
@@ -100,7 +103,7 @@ public class ProductDetailPresenterTest {
 
     }
 
-    /** Waits until the summary row shows with the given bookmark flag; returns it (or the last one seen). */
+    /** Waits until the loaded summary row (with its category) shows the given bookmark flag; returns it (or the last one seen). */
     private SummaryItem summary(ProductDetailPresenter presenter, boolean bookmarked) throws InterruptedException {
         SummaryItem found = null;
         for (int i = 0; i < 200; i++) {
@@ -108,7 +111,7 @@ public class ProductDetailPresenterTest {
             for (Object item : presenter.getState().getItems()) {
                 if (item instanceof SummaryItem) found = (SummaryItem) item;
             }
-            if (found != null && found.isBookmarked() == bookmarked && !presenter.getState().getItems().isEmpty()) break;
+            if (found != null && found.isBookmarked() == bookmarked && found.getCategoryName() != null) break;
             Thread.sleep(25);
         }
         return found;
@@ -126,7 +129,9 @@ public class ProductDetailPresenterTest {
         AppStateManager state = new AppStateManager(context);
         ProductDetailPresenter presenter = new ProductDetailPresenter(
                 new ProductContentMapper(context, DateFormatterFactory.newInstance(new ProtoFactory(), context)), state,
-                new PreferencesManager(context, new Gson()), null, new ExhibitorLoadUseCase(state, session, events),
+                new PreferencesManager(context, new Gson()), new TrackingEventLogger(new EventTracker(
+                        Room.inMemoryDatabaseBuilder(context, TrackingDatabase.class).allowMainThreadQueries().build(), null,
+                        schedulers), new Gson()), new ExhibitorLoadUseCase(state, session, events),
                 new ToggleBookmarkUseCase(state, session, events));
         presenter.init(session, events, new ErrorMessageResolver(context), schedulers);
         presenter.initialize(new Product("pr1", "Analytical Engine", null, null, false, null, null), "e1");

@@ -97,7 +97,8 @@ public class JoinViewModelTest {
         PreferencesManager preferences = PreferencesManagerFactory.provideInstance(context, gson);
         SessionManager session = new SessionManager(context, gson);
         EventRepository events = new EventRepository(preferences, null, client, db, null, schedulers, null, null, null);
-        FirebaseApp.initializeApp(context, new FirebaseOptions.Builder().setApplicationId("1:000000000000:android:0000000000000000")
+        // DravonoApp, once in the build, starts Firebase itself.
+        if (FirebaseApp.getApps(context).isEmpty()) FirebaseApp.initializeApp(context, new FirebaseOptions.Builder().setApplicationId("1:000000000000:android:0000000000000000")
                 .setProjectId("dravono-placeholder").setApiKey("AIzaSy000000000000000000000000000000000").build());
         AccessRepository access = new AccessRepository(context, FirebaseMessaging.getInstance(), client,
                 TrackingEventLoggerFactory.newInstance(TrackingModuleFactory.provideTracking(new TrackingModule(), context, http, schedulers, config), gson),
