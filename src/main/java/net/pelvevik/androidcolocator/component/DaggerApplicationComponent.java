@@ -180,6 +180,264 @@ import net.pelvevik.androidcolocator.preload.DataPreloader;
 import net.pelvevik.androidcolocator.userprofile.MaskedPersonStore;
 import net.pelvevik.androidcolocator.userprofile.MaskedPersonStoreFactory;
 import net.pelvevik.androidcolocator.welcome.WelcomeViewModel;
+import net.pelvevik.androidcolocator.di.AudioRoundtableFragmentSubcomponent;
+import net.pelvevik.androidcolocator.di.ParticipantsFragmentSubcomponent;
+import net.pelvevik.androidcolocator.grid.AudioRoundtableFragment;
+import net.pelvevik.androidcolocator.grid.ParticipantsFragment;
+import com.dravono.apps.android.ui.me.language.LanguageViewModel;
+import com.dravono.apps.android.ui.me.settings.SettingsViewModel;
+import com.dravono.apps.feature.people.company.CompanyEditPresenter;
+import com.dravono.apps.feature.people.company.EditCompanyFragment;
+import com.dravono.apps.feature.people.company.JoinCompanyViewModel;
+import com.dravono.apps.feature.people.edit.EditProfileActivity;
+import com.dravono.apps.feature.people.edit.fragment.EditBioFragment;
+import com.dravono.apps.feature.people.edit.fragment.EditContactFragment;
+import com.dravono.apps.feature.people.edit.fragment.EditCustomFieldsFragment;
+import com.dravono.apps.feature.people.edit.fragment.EditGeneralInfoFragment;
+import com.dravono.apps.feature.people.edit.fragment.SocialMediaEditFragment;
+import com.dravono.apps.feature.people.list.PeopleListActivity;
+import com.dravono.apps.feature.people.list.criteria.SearchCriteriaFragment;
+import com.dravono.apps.feature.people.list.criteria.SearchCriteriaViewModel;
+import com.dravono.apps.feature.people.list.list.PeopleHelpFragment;
+import com.dravono.apps.feature.people.mask.PersonMaskFragment;
+import net.pelvevik.androidcolocator.connections.CommonConnectionsViewModel;
+import net.pelvevik.androidcolocator.connections.ConnectionRequestViewModel;
+import net.pelvevik.androidcolocator.di.EditBioFragmentSubcomponent;
+import net.pelvevik.androidcolocator.di.EditCompanyFragmentSubcomponent;
+import net.pelvevik.androidcolocator.di.EditContactFragmentSubcomponent;
+import net.pelvevik.androidcolocator.di.EditCustomFieldsFragmentSubcomponent;
+import net.pelvevik.androidcolocator.di.EditGeneralInfoFragmentSubcomponent;
+import net.pelvevik.androidcolocator.di.EditProfileActivitySubcomponent;
+import net.pelvevik.androidcolocator.di.PeopleHelpFragmentSubcomponent;
+import net.pelvevik.androidcolocator.di.PeopleListActivitySubcomponent;
+import net.pelvevik.androidcolocator.di.PersonMaskFragmentMembersInjector;
+import net.pelvevik.androidcolocator.di.SearchCriteriaFragmentMembersInjector;
+import net.pelvevik.androidcolocator.di.SocialMediaEditFragmentSubcomponent;
+import net.pelvevik.androidcolocator.editprofile.EditProfilePresenter;
+import net.pelvevik.androidcolocator.editprofile.ProfileCommunicator;
+import net.pelvevik.androidcolocator.peopleedit.ComponentInjector;
+import net.pelvevik.androidcolocator.peopleedit.DialogInjector;
+import net.pelvevik.androidcolocator.peopleedit.FooterInjector;
+import net.pelvevik.androidcolocator.peopleedit.PresenterInjector;
+import net.pelvevik.androidcolocator.peopleedit.ViewModelInjector;
+import net.pelvevik.androidcolocator.peoplelist.PeopleListMapper;
+import net.pelvevik.androidcolocator.peoplelist2.OnlinePeopleListFragment2;
+import net.pelvevik.androidcolocator.peoplelist2.PeopleListFilter;
+import net.pelvevik.androidcolocator.person.mask.PersonMaskPresenter;
+import net.pelvevik.androidcolocator.ui.PhotoPicker;
+import com.dravono.apps.android.ui.contacts.ContactsViewModel;
+import com.dravono.apps.android.ui.contacts.SortModeFragment;
+import com.dravono.apps.android.ui.contacts.create.CreateContactViewModel;
+import com.dravono.apps.feature.scan.dialog.OfflineScanDialogViewModel;
+import com.dravono.apps.feature.scan.swapcode.SwapcodeFragment;
+import com.dravono.apps.feature.scan.swapcode.SwapcodeViewModel;
+import net.pelvevik.androidcolocator.di.SwapcodeFragmentSubcomponent;
+import net.pelvevik.androidcolocator.di.WorkManagerModule;
+import net.pelvevik.androidcolocator.scan2.ContactScanViewModel;
+import com.dravono.apps.android.ui.pellatro.PellatroActivity;
+import com.dravono.apps.android.ui.pellatro.PellatroViewModel;
+import net.pelvevik.androidcolocator.contacts2.ContactsPresenterFactory;
+import net.pelvevik.androidcolocator.contacts2.ContactsSortModeStore;
+import net.pelvevik.androidcolocator.contacts2.ContactsSortModeStoreFactory;
+import net.pelvevik.androidcolocator.contacts2.SortModeFragmentInjector;
+import net.pelvevik.androidcolocator.contacts2.TagContactsPresenter;
+import net.pelvevik.androidcolocator.contacts2.TagContactsPresenterFactory;
+import net.pelvevik.androidcolocator.di.PellatroActivitySubcomponent;
+import net.pelvevik.androidcolocator.di.SortModeFragmentMembersInjector;
+import net.pelvevik.androidcolocator.offlinescan.OfflineScanViewModel;
+import net.pelvevik.androidcolocator.offlinescan.OfflineScanViewModelFactory;
+import net.pelvevik.androidcolocator.pellatro2.PellatroActivityInjector;
+import net.pelvevik.androidcolocator.pellatro2.PellatroFactory;
+import net.pelvevik.androidcolocator.qrcode.QrCodeScanPresenter;
+import net.pelvevik.androidcolocator.qrcode.QrCodeScanPresenterFactory;
+import net.pelvevik.androidcolocator.scanlist.ScanListPresenter;
+import net.pelvevik.androidcolocator.scanlist.ScanListPresenterFactory;
+import com.dravono.apps.android.ui.badge.BadgeDialogFragment;
+import com.dravono.apps.android.ui.home.event.EventViewModel;
+import com.dravono.apps.android.ui.home.general.GeneralFragment;
+import com.dravono.apps.android.ui.home.join.JoinEventFragment;
+import com.dravono.apps.android.ui.home.join.JoinViewModel;
+import com.dravono.apps.android.ui.home.list.EventListFragment;
+import com.dravono.apps.android.ui.notification.NotificationListPresenter;
+import com.dravono.apps.android.ui.notification.activity.RateSessionDialogFragment;
+import com.dravono.apps.android.ui.notification.request.meeting.MeetingRequestsViewModel;
+import net.pelvevik.androidcolocator.badge.BadgePresenter;
+import net.pelvevik.androidcolocator.badge.BadgePresenterFactory;
+import net.pelvevik.androidcolocator.di.BadgeMembersInjector;
+import net.pelvevik.androidcolocator.di.EventListFragmentMembersInjector;
+import net.pelvevik.androidcolocator.di.GeneralFragmentMembersInjector;
+import net.pelvevik.androidcolocator.di.JoinEventFragmentMembersInjector;
+import net.pelvevik.androidcolocator.di.NotificationActivityMembersInjector;
+import net.pelvevik.androidcolocator.eventlist.EventListFragmentInjector;
+import net.pelvevik.androidcolocator.eventlist.EventListViewModel;
+import net.pelvevik.androidcolocator.eventlist.EventListViewModelFactory;
+import net.pelvevik.androidcolocator.eventsections.EventInteractorFactory;
+import net.pelvevik.androidcolocator.eventsections.EventSectionsMapper;
+import net.pelvevik.androidcolocator.eventsections.EventSectionsMapperFactory;
+import net.pelvevik.androidcolocator.eventsoverview.EventsOverviewPresenter;
+import net.pelvevik.androidcolocator.eventsoverview.EventsOverviewPresenterFactory;
+import net.pelvevik.androidcolocator.events.EventsCommunicator;
+import net.pelvevik.androidcolocator.listitem.ActivityNotificationMapper;
+import net.pelvevik.androidcolocator.listitem.ItemPresenterFactory;
+import net.pelvevik.androidcolocator.listitem.NotificationsPresenterFactory;
+import com.dravono.apps.android.ui.product.list.ProductsActivity;
+import com.dravono.apps.feature.exhibitors.linked.LinkedExhibitorsListViewModel;
+import com.dravono.apps.feature.exhibitors.list.ExhibitorListPresenter;
+import com.dravono.apps.feature.exhibitors.members.ExhibitorMembersFragment;
+import com.dravono.apps.feature.exhibitors.products.ExhibitorProductsFragment;
+import net.pelvevik.androidcolocator.di.ExhibitorMembersFragmentMembersInjector;
+import net.pelvevik.androidcolocator.di.ExhibitorProductsFragmentMembersInjector;
+import net.pelvevik.androidcolocator.di.ProductsActivityMembersInjector;
+import net.pelvevik.androidcolocator.exhibitor.products.ExhibitorProductsFactory_Factory;
+import net.pelvevik.androidcolocator.exhibitorprogram.ExhibitorProgramViewModel;
+import net.pelvevik.androidcolocator.exhibitorprogram.ExhibitorProgramViewModel_Factory;
+import net.pelvevik.androidcolocator.exhibitorproducts.ExhibitorProductsViewModel;
+import net.pelvevik.androidcolocator.exhibitors.ExhibitorMembersList;
+import net.pelvevik.androidcolocator.exhibitors.ExhibitorMembersListFactory;
+import net.pelvevik.androidcolocator.exhibitors2.ExhibitorsListViewModelFactory;
+import net.pelvevik.androidcolocator.filter.FilterCommunicator;
+import net.pelvevik.androidcolocator.product.ProductContentMapperFactory;
+import net.pelvevik.androidcolocator.product.ProductDetailPresenter;
+import net.pelvevik.androidcolocator.product.ProductViewModelFactory;
+import net.pelvevik.androidcolocator.products.ProductListViewModel;
+import net.pelvevik.androidcolocator.products.ProductsPresenterFactory;
+import net.pelvevik.androidcolocator.products.RecommendationsListViewModel;
+import net.pelvevik.androidcolocator.products.RecommendationsListViewModel_Factory;
+import net.pelvevik.androidcolocator.program.BookmarkProgramUseCaseFactory;
+import net.pelvevik.androidcolocator.usecase.ExhibitorLoadUseCase;
+import net.pelvevik.androidcolocator.usecase.ExhibitorLoadUseCase_Factory;
+import net.pelvevik.androidcolocator.usecase.ToggleBookmarkUseCase;
+import net.pelvevik.androidcolocator.usecase.ToggleBookmarkUseCase_Factory;
+import com.dravono.apps.feature.sessions.list.ProgramListActivity;
+import net.pelvevik.androidcolocator.di.ProgramListActivityMembersInjector;
+import com.dravono.apps.feature.sessions.list.ProgramFilterFragment;
+import net.pelvevik.androidcolocator.di.ProgramFilterFragmentSubcomponent;
+import net.pelvevik.androidcolocator.program3.ProgramListFragment;
+import net.pelvevik.androidcolocator.di.ProgramListFragmentSubcomponent;
+import com.dravono.apps.feature.sessions.details.ProgramCarouselActivity;
+import net.pelvevik.androidcolocator.di.ProgramCarouselActivityMembersInjector;
+import com.dravono.apps.feature.sessions.details.ProgramCarouselFragment;
+import net.pelvevik.androidcolocator.di.ProgramCarouselFragmentSubcomponent;
+import com.dravono.apps.feature.sessions.details.ProgramDetailsFragment;
+import net.pelvevik.androidcolocator.di.SessionDetailsSubcomponent;
+import com.dravono.apps.feature.sessions.details.LiveDiscussionFragment;
+import net.pelvevik.androidcolocator.di.LiveDiscussionFragmentSubcomponent;
+import com.dravono.apps.feature.sessions.details.ProgramLinkedExhibitorsFragment;
+import net.pelvevik.androidcolocator.di.ProgramLinkedExhibitorsFragmentSubcomponent;
+import com.dravono.apps.feature.sessions.details.speakers.ProgramSpeakersFragment;
+import net.pelvevik.androidcolocator.di.ProgramSpeakersFragmentSubcomponent;
+import com.dravono.apps.feature.sessions.details.attendees.ProgramAttendeesFragment;
+import net.pelvevik.androidcolocator.di.ProgramAttendeesFragmentSubcomponent;
+import com.dravono.apps.feature.sessions.linked.LinkedProgramListFragment;
+import net.pelvevik.androidcolocator.di.LinkedProgramListFragmentSubcomponent;
+import com.dravono.apps.feature.sessions.playlist.ProgramPlaylistFragment;
+import net.pelvevik.androidcolocator.di.ProgramPlaylistFragmentSubcomponent;
+import com.dravono.apps.feature.sessions.rate.SessionRateFragment;
+import net.pelvevik.androidcolocator.di.SessionRateFragmentMembersInjector;
+import com.dravono.apps.feature.sessions.details.SessionDetailsPresenter;
+import net.pelvevik.androidcolocator.program3.ProgramListViewModel;
+import com.dravono.apps.feature.sessions.list.SessionListViewModel;
+import com.dravono.apps.feature.sessions.playlist.PlaylistViewModel;
+import com.dravono.apps.feature.sessions.rate.SessionRateViewModel;
+import com.dravono.apps.feature.sessions.linked.LinkedProgramListViewModel;
+import net.pelvevik.androidcolocator.program2.ProgramLinkedExhibitorsViewModel;
+import net.pelvevik.androidcolocator.speakers.SpeakerListViewModel;
+import net.pelvevik.androidcolocator.attendees.ProgramAttendeesViewModel;
+import net.pelvevik.androidcolocator.program.BookmarkProgramUseCase;
+import net.pelvevik.androidcolocator.program2.ProgramInfoMapper;
+import net.pelvevik.androidcolocator.program2.ProgramInfoMapper_Factory;
+import net.pelvevik.androidcolocator.program2.ProgramLinkedExhibitorsViewModelFactory;
+import net.pelvevik.androidcolocator.program2.SessionDetailsInjector;
+import net.pelvevik.androidcolocator.program2.SessionDetailsPresenter_Factory;
+import net.pelvevik.androidcolocator.program2.VideoRelays;
+import net.pelvevik.androidcolocator.program2.VideoRelaysProvider;
+import net.pelvevik.androidcolocator.program3.FilterToggleState;
+import net.pelvevik.androidcolocator.program3.FilterToggleStateFactory;
+import net.pelvevik.androidcolocator.program3.ProgramFilterAdapterFactory;
+import net.pelvevik.androidcolocator.program3.ProgramFilterFragmentInjector;
+import net.pelvevik.androidcolocator.program3.ProgramFilterInjector;
+import net.pelvevik.androidcolocator.program3.ProgramListViewModelFactory;
+import android.app.DownloadManager;
+import android.content.res.Resources;
+import com.dravono.apps.android.ui.conversation.list.ConversationsActivity;
+import com.dravono.apps.android.ui.conversation.list.ConversationsFragment;
+import com.dravono.apps.android.ui.conversation.list.ConversationsFragmentMembersInjector;
+import com.dravono.apps.android.ui.conversation.list.ConversationsViewModel;
+import com.dravono.apps.feature.chat.VideoCallRoomActivity;
+import com.dravono.apps.feature.chat.chatroom.ChatRoomActivity;
+import com.dravono.apps.feature.chat.chatroom.ChatRoomFragment;
+import com.dravono.apps.feature.chat.chatroom.MessageMenuFragment;
+import com.dravono.apps.feature.chat.chatroom.VoteUseCase;
+import com.dravono.apps.feature.chat.chatroom.channel.ChannelFragment;
+import com.dravono.apps.feature.chat.chatroom.channel.ChannelPresenter;
+import com.dravono.apps.feature.chat.chatroom.detail.group.ChatGroupDetailsViewModel;
+import com.dravono.apps.feature.chat.chatroom.detail.group.GroupChatDetailsFragment;
+import com.dravono.apps.feature.chat.chatroom.detail.live.ChatDetailsFragment;
+import com.dravono.apps.feature.chat.chatroom.detail.live.ChatRoomLivePresenter;
+import com.dravono.apps.feature.chat.chatroom.mappers.system.SystemMessageTextMapper;
+import com.dravono.apps.feature.chat.chatroom.question.ChatQuestionViewModel;
+import com.dravono.apps.feature.chat.chatroom.question.QuestionsFragment;
+import com.dravono.apps.feature.chat.form.FormsFragment;
+import com.dravono.apps.feature.chat.form.FormsViewModel;
+import com.dravono.apps.feature.chat.list.ChatListFragment;
+import com.dravono.apps.feature.chat.list.ChatListViewModel;
+import com.dravono.apps.feature.chat.list.account.AccountPickerFragment;
+import com.dravono.apps.feature.chat.video.VideoCallPresenter;
+import com.dravono.apps.feature.chat.video.VideoParticipantsFragment;
+import com.dravono.apps.feature.chat.video.VonageVideoActivity;
+import net.pelvevik.androidcolocator.channel.ChannelFragment_MembersInjector;
+import net.pelvevik.androidcolocator.channel.ChannelPresenter_Factory;
+import net.pelvevik.androidcolocator.channel.ChatMessageResolverFactory;
+import net.pelvevik.androidcolocator.channel.MessagePositionCalculatorFactory;
+import net.pelvevik.androidcolocator.chat.AccountManager;
+import net.pelvevik.androidcolocator.chat.AccountManagerFactory;
+import net.pelvevik.androidcolocator.chat.ChatIntentFactory;
+import net.pelvevik.androidcolocator.chat.ChatIntents;
+import net.pelvevik.androidcolocator.chat.VideoCallRoomInjector;
+import net.pelvevik.androidcolocator.chatdetails.ChatDetailsFragmentInjector;
+import net.pelvevik.androidcolocator.chatdetails.ChatDetailsViewModelFactory;
+import net.pelvevik.androidcolocator.chatroom.ChatMapper;
+import net.pelvevik.androidcolocator.chatroom.ChatMapperFactory;
+import net.pelvevik.androidcolocator.chatroom.ChatRoomPresenterFactory;
+import net.pelvevik.androidcolocator.chatroom.ChatRoomRelay;
+import net.pelvevik.androidcolocator.chatroom.ChatRoomViewModel;
+import net.pelvevik.androidcolocator.chatroom.ChatViewModelFactory;
+import net.pelvevik.androidcolocator.di.AccountListSubcomponent;
+import net.pelvevik.androidcolocator.di.ChannelFragmentMembersInjector;
+import net.pelvevik.androidcolocator.di.ChatDetailsFragmentMembersInjector;
+import net.pelvevik.androidcolocator.di.ChatFormMembersInjector;
+import net.pelvevik.androidcolocator.di.ChatListFragmentMembersInjector;
+import net.pelvevik.androidcolocator.di.ChatQuestionMembersInjector;
+import net.pelvevik.androidcolocator.di.ChatRoomActivitySubcomponent;
+import net.pelvevik.androidcolocator.di.ChatRoomFragmentMembersInjector;
+import net.pelvevik.androidcolocator.di.ChatRoomFragmentSubcomponent;
+import net.pelvevik.androidcolocator.di.ConversationsActivitySubcomponent;
+import net.pelvevik.androidcolocator.di.GroupChatDetailsFragmentMembersInjector;
+import net.pelvevik.androidcolocator.di.SharedObjectMembersInjector;
+import net.pelvevik.androidcolocator.di.VideoCallRoomActivityMembersInjector;
+import net.pelvevik.androidcolocator.di.VideoChatSubcomponent;
+import net.pelvevik.androidcolocator.di.VonageVideoActivityMembersInjector;
+import net.pelvevik.androidcolocator.groupchat.GroupChatDetailsFragmentInjector;
+import net.pelvevik.androidcolocator.groupchat.GroupChatDetailsPresenterFactory;
+import net.pelvevik.androidcolocator.helpers.DownloadHelper;
+import net.pelvevik.androidcolocator.message.MessageFactory;
+import net.pelvevik.androidcolocator.message.MessageFactoryProvider;
+import net.pelvevik.androidcolocator.message.PollMessageCreatorFactory;
+import net.pelvevik.androidcolocator.message.QuestionMessageCreatorFactory;
+import net.pelvevik.androidcolocator.message.RegularMessageCreatorFactory;
+import net.pelvevik.androidcolocator.message.SystemMessageCreatorFactory;
+import net.pelvevik.androidcolocator.message.VideoMessageCreatorFactory;
+import net.pelvevik.androidcolocator.participants.ChatVideoBinder;
+import net.pelvevik.androidcolocator.participants.ParticipantsStore;
+import net.pelvevik.androidcolocator.participants.ParticipantsStoreProvider;
+import net.pelvevik.androidcolocator.participants.VonageActivityBinder;
+import net.pelvevik.androidcolocator.participants.VonagePresenterProvider;
+import net.pelvevik.androidcolocator.participants2.CommunicatorInjector;
+import net.pelvevik.androidcolocator.polls.PollMapperFactory;
+import net.pelvevik.androidcolocator.questions.QuestionFieldInjector;
+import net.pelvevik.androidcolocator.questions.QuestionViewModelFactory;
+import net.pelvevik.androidcolocator.videocall.AudioLevelMonitorFactory;
+import net.pelvevik.androidcolocator.videocall.VideoClientFactory;
 
 /**
  * Written in the form Dagger 2.40.5 gives a component in fast-init mode: one SwitchingProvider
@@ -351,6 +609,212 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 
   private Provider<LoginPresenter> loginPresenterProvider;
 
+  // part: UI base (N/grid)
+  private Provider<AudioRoundtableFragmentSubcomponent.Builder> audioRoundtableFragmentSubcomponentBuilderProvider;
+  private Provider<ParticipantsFragmentSubcomponent.Builder> participantsFragmentSubcomponentBuilderProvider;
+
+  // part: people
+  private Provider<EditProfileActivitySubcomponent.Builder> editProfileActivitySubcomponentBuilderProvider;
+
+  private Provider<EditBioFragmentSubcomponent.Builder> editBioFragmentSubcomponentBuilderProvider;
+
+  private Provider<EditContactFragmentSubcomponent.Builder> editContactFragmentSubcomponentBuilderProvider;
+
+  private Provider<EditCustomFieldsFragmentSubcomponent.Builder> editCustomFieldsFragmentSubcomponentBuilderProvider;
+
+  private Provider<EditGeneralInfoFragmentSubcomponent.Builder> editGeneralInfoFragmentSubcomponentBuilderProvider;
+
+  private Provider<SocialMediaEditFragmentSubcomponent.Builder> socialMediaEditFragmentSubcomponentBuilderProvider;
+
+  private Provider<EditCompanyFragmentSubcomponent.Builder> editCompanyFragmentSubcomponentBuilderProvider;
+
+  private Provider<PersonMaskFragmentMembersInjector.Factory> personMaskFragmentSubcomponentFactoryProvider;
+
+  private Provider<SearchCriteriaFragmentMembersInjector.Factory> searchCriteriaFragmentSubcomponentFactoryProvider;
+
+  private Provider<PeopleHelpFragmentSubcomponent.Builder> peopleHelpFragmentSubcomponentBuilderProvider;
+
+  private Provider<PeopleListActivitySubcomponent.Builder> peopleListActivitySubcomponentBuilderProvider;
+
+  private Provider<ProfileCommunicator> profileCommunicatorProvider;
+
+  private Provider<EditProfilePresenter> editProfilePresenterProvider;
+
+  private Provider<CompanyEditPresenter> companyEditPresenterProvider;
+
+  private Provider<JoinCompanyViewModel> joinCompanyViewModelProvider;
+
+  private Provider<PersonMaskPresenter> personMaskPresenterProvider;
+
+  private Provider<SearchCriteriaViewModel> searchCriteriaViewModelProvider;
+
+  private Provider<ConnectionRequestViewModel> connectionRequestViewModelProvider;
+
+  private Provider<CommonConnectionsViewModel> commonConnectionsViewModelProvider;
+
+  private Provider<OnlinePeopleListFragment2> onlinePeopleListFragment2Provider;
+
+  private Provider<PeopleListFilter> peopleListFilterProvider;
+
+  private Provider<LanguageViewModel> languageViewModelProvider;
+
+  private Provider<SettingsViewModel> settingsViewModelProvider;
+
+  // part: scan
+  private Provider<SortModeFragmentMembersInjector.Factory> sortModeFragmentSubcomponentFactoryProvider;
+  private Provider<PellatroActivitySubcomponent.Builder> pellatroActivitySubcomponentBuilderProvider;
+  private Provider<SwapcodeFragmentSubcomponent.Builder> swapcodeFragmentSubcomponentBuilderProvider;
+  private Provider<SwapcodeViewModel> swapcodeViewModelProvider;
+  private Provider<ContactsSortModeStore> contactsSortModeStoreProvider;
+  private Provider<ContactsViewModel> contactsViewModelProvider;
+  private Provider<TagContactsPresenter> tagContactsPresenterProvider;
+  private Provider<QrCodeScanPresenter> qrCodeScanPresenterProvider;
+  private Provider<OfflineScanViewModel> offlineScanViewModelProvider;
+  private Provider<ScanListPresenter> scanListPresenterProvider;
+  private Provider<PellatroViewModel> pellatroViewModelProvider;
+  private Provider<OfflineScanDialogViewModel> offlineScanDialogViewModelProvider;
+  private Provider<ContactScanViewModel> contactScanViewModelProvider;
+  private Provider<CreateContactViewModel> createContactViewModelProvider;
+
+  // part: events
+  private Provider<GeneralFragmentMembersInjector.Factory> generalFragmentSubcomponentFactoryProvider;
+
+  private Provider<EventListFragmentMembersInjector.Factory> eventListFragmentSubcomponentFactoryProvider;
+
+  private Provider<JoinEventFragmentMembersInjector.Factory> joinEventFragmentSubcomponentFactoryProvider;
+
+  private Provider<BadgeMembersInjector.Factory> badgeDialogFragmentSubcomponentFactoryProvider;
+
+
+
+
+
+
+
+  private Provider<NotificationActivityMembersInjector.Factory> rateSessionDialogFragmentSubcomponentFactoryProvider;
+
+  private Provider<EventSectionsMapper> eventSectionsMapperProvider;
+
+  private Provider<ActivityNotificationMapper> activityNotificationMapperProvider;
+
+  private Provider<EventsCommunicator> eventsCommunicatorProvider;
+
+  private Provider<EventsOverviewPresenter> eventsOverviewPresenterProvider;
+
+  private Provider<EventListViewModel> eventListViewModelProvider;
+
+  private Provider<EventViewModel> eventViewModelProvider;
+
+  private Provider<JoinViewModel> joinViewModelProvider;
+
+  private Provider<BadgePresenter> badgePresenterProvider;
+
+  private Provider<NotificationListPresenter> notificationListPresenterProvider;
+
+
+  private Provider<MeetingRequestsViewModel> meetingRequestsViewModelProvider;
+
+  // part: exhibitors
+  private Provider<ProductsActivityMembersInjector.Factory> productsActivitySubcomponentFactoryProvider;
+  private Provider<ExhibitorMembersFragmentMembersInjector.Factory> exhibitorMembersFragmentSubcomponentFactoryProvider;
+  private Provider<ExhibitorProductsFragmentMembersInjector.Factory> exhibitorProductsFragmentSubcomponentFactoryProvider;
+  private Provider<ExhibitorLoadUseCase> exhibitorLoadUseCaseProvider;
+  private Provider<ToggleBookmarkUseCase> toggleBookmarkUseCaseProvider;
+  private Provider<ExhibitorListPresenter> exhibitorListPresenterProvider;
+  private Provider<LinkedExhibitorsListViewModel> linkedExhibitorsListViewModelProvider;
+  private Provider<ExhibitorMembersList> exhibitorMembersListProvider;
+  private Provider<ExhibitorProductsViewModel> exhibitorProductsViewModelProvider;
+  private Provider<ExhibitorProgramViewModel> exhibitorProgramViewModelProvider;
+  private Provider<ProductListViewModel> productListViewModelProvider;
+  private Provider<RecommendationsListViewModel> recommendationsListViewModelProvider;
+  private Provider<ProductDetailPresenter> productDetailPresenterProvider;
+
+  // part: program
+  private Provider<ProgramListActivityMembersInjector.Factory> programListActivitySubcomponentFactoryProvider;
+
+  private Provider<ProgramFilterFragmentSubcomponent.Builder> programFilterFragmentSubcomponentBuilderProvider;
+
+  private Provider<ProgramListFragmentSubcomponent.Builder> programListFragmentSubcomponentBuilderProvider;
+
+  private Provider<ProgramCarouselActivityMembersInjector.Factory> programCarouselActivitySubcomponentFactoryProvider;
+
+  private Provider<ProgramCarouselFragmentSubcomponent.Builder> programCarouselFragmentSubcomponentBuilderProvider;
+
+  private Provider<SessionDetailsSubcomponent.Builder> programDetailsFragmentSubcomponentBuilderProvider;
+
+  private Provider<LiveDiscussionFragmentSubcomponent.Builder> liveDiscussionFragmentSubcomponentBuilderProvider;
+
+  private Provider<ProgramLinkedExhibitorsFragmentSubcomponent.Builder> programLinkedExhibitorsFragmentSubcomponentBuilderProvider;
+
+  private Provider<ProgramSpeakersFragmentSubcomponent.Builder> programSpeakersFragmentSubcomponentBuilderProvider;
+
+  private Provider<ProgramAttendeesFragmentSubcomponent.Builder> programAttendeesFragmentSubcomponentBuilderProvider;
+
+  private Provider<LinkedProgramListFragmentSubcomponent.Builder> linkedProgramListFragmentSubcomponentBuilderProvider;
+
+  private Provider<ProgramPlaylistFragmentSubcomponent.Builder> programPlaylistFragmentSubcomponentBuilderProvider;
+
+  private Provider<SessionRateFragmentMembersInjector.Factory> sessionRateFragmentSubcomponentFactoryProvider;
+
+  private Provider<VideoRelays> videoRelaysProvider;
+
+  private Provider<FilterCommunicator> filterCommunicatorProvider;
+
+  private Provider<FilterToggleState> filterToggleStateProvider;
+
+  private Provider<SessionDetailsPresenter> sessionDetailsPresenterProvider;
+
+  private Provider<ProgramListViewModel> programListViewModelProvider;
+
+  private Provider<SessionListViewModel> sessionListViewModelProvider;
+
+  private Provider<PlaylistViewModel> playlistViewModelProvider;
+
+  private Provider<SessionRateViewModel> sessionRateViewModelProvider;
+
+  private Provider<LinkedProgramListViewModel> linkedProgramListViewModelProvider;
+
+  private Provider<ProgramLinkedExhibitorsViewModel> programLinkedExhibitorsViewModelProvider;
+
+  private Provider<SpeakerListViewModel> speakerListViewModelProvider;
+
+  private Provider<ProgramAttendeesViewModel> programAttendeesViewModelProvider;
+
+  // part: chat
+  private Provider<ChatRoomActivitySubcomponent.Builder> chatRoomActivitySubcomponentBuilderProvider;
+  private Provider<ConversationsActivitySubcomponent.Builder> conversationsActivitySubcomponentBuilderProvider;
+  private Provider<VideoCallRoomActivityMembersInjector.Factory> videoCallRoomActivitySubcomponentFactoryProvider;
+  private Provider<VonageVideoActivityMembersInjector.Factory> vonageVideoActivitySubcomponentFactoryProvider;
+  private Provider<ChatListFragmentMembersInjector.Factory> chatListFragmentSubcomponentFactoryProvider;
+  private Provider<AccountListSubcomponent.Builder> accountPickerFragmentSubcomponentBuilderProvider;
+  private Provider<ConversationsFragmentMembersInjector.Factory> conversationsFragmentSubcomponentFactoryProvider;
+  private Provider<ChatRoomFragmentMembersInjector.Factory> chatRoomFragmentSubcomponentFactoryProvider;
+  private Provider<ChatRoomFragmentSubcomponent.Builder> messageMenuFragmentSubcomponentBuilderProvider;
+  private Provider<ChannelFragmentMembersInjector.Factory> channelFragmentSubcomponentFactoryProvider;
+  private Provider<ChatDetailsFragmentMembersInjector.Factory> chatDetailsFragmentSubcomponentFactoryProvider;
+  private Provider<GroupChatDetailsFragmentMembersInjector.Factory> groupChatDetailsFragmentSubcomponentFactoryProvider;
+  private Provider<ChatQuestionMembersInjector.Factory> questionsFragmentSubcomponentFactoryProvider;
+  private Provider<ChatFormMembersInjector.Factory> formsFragmentSubcomponentFactoryProvider;
+  private Provider<SharedObjectMembersInjector.Factory> chatParticipantsFragmentSubcomponentFactoryProvider;
+  private Provider<VideoChatSubcomponent.Builder> videoParticipantsFragmentSubcomponentBuilderProvider;
+  private Provider<AccountManager> accountManagerProvider;
+  private Provider<ChatRoomRelay> chatRoomRelayProvider;
+  private Provider<ParticipantsStore> participantsStoreProvider;
+  private Provider<ChatIntents> chatIntentsProvider;
+  private Provider<ChatMapper> chatMapperProvider;
+  private Provider<VoteUseCase> voteUseCaseProvider;
+  private Provider<ChatRoomViewModel> chatRoomViewModelProvider;
+  private Provider<PhotoPicker> photoPickerProvider;
+  private Provider<DownloadHelper> downloadHelperProvider;
+  private Provider<ChatListViewModel> chatListViewModelProvider;
+  private Provider<ConversationsViewModel> conversationsViewModelProvider;
+  private Provider<ChannelPresenter> channelPresenterProvider;
+  private Provider<ChatGroupDetailsViewModel> chatGroupDetailsViewModelProvider;
+  private Provider<ChatRoomLivePresenter> chatRoomLivePresenterProvider;
+  private Provider<ChatQuestionViewModel> chatQuestionViewModelProvider;
+  private Provider<FormsViewModel> formsViewModelProvider;
+  private Provider<VideoCallPresenter> videoCallPresenterProvider;
+
   private DaggerApplicationComponent(NetworkModule networkModuleParam,
       DatabaseModule databaseModuleParam, FirebaseModule firebaseModuleParam,
       RxSchedulers rxSchedulersParam, AppModule appModuleParam,
@@ -398,9 +862,36 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     return new ViewModelInitializer(sessionManagerProvider.get(), eventRepositoryProvider.get(), errorMessageResolver(), provideSchedulersProvider.get());
   }
 
+  // part: people
+  private PhotoPicker photoPicker() {
+    return new PhotoPicker(context(), new FileProviderUriGenerator(appConfig2()), appColoringManagerProvider.get(), tempFileManagerProvider.get());
+  }
+
+  // part: program
+  private BookmarkProgramUseCase bookmarkProgramUseCase() {
+    return BookmarkProgramUseCaseFactory.newInstance(appStateManagerProvider.get(), sessionManagerProvider.get(), eventRepositoryProvider.get());
+  }
+
+  private ExhibitorLoadUseCase exhibitorLoadUseCase() {
+    return new ExhibitorLoadUseCase(appStateManagerProvider.get(), sessionManagerProvider.get(), eventRepositoryProvider.get());
+  }
+
+  private ProgramInfoMapper programInfoMapper() {
+    return ProgramInfoMapper_Factory.newInstance(context(), protoFactoryProvider.get(), sessionManagerProvider.get(), eventCacheProvider.get(), appColoringManagerProvider.get(), preferencesManagerProvider.get());
+  }
+
+  // part: chat
+  private Resources resources() {
+    return context().getResources();
+  }
+
+  private MessageFactory messageFactory() {
+    return MessageFactoryProvider.createMessageFactory(VideoMessageCreatorFactory.createVideoMessageCreator(), RegularMessageCreatorFactory.createRegularMessageCreator(), QuestionMessageCreatorFactory.createQuestionMessageCreator(), PollMessageCreatorFactory.createPollMessageCreator(), SystemMessageCreatorFactory.createSystemMessageCreator(new SystemMessageTextMapper(sessionManagerProvider.get(), resources())));
+  }
+
   private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> mapOfClassOfAndProviderOfAndroidInjectorFactoryOf(
       ) {
-    return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(20)
+    return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(71)
         // part: UI base
         .put(GenericEditActivity.class, (Provider) genericEditActivitySubcomponentBuilderProvider)
         .put(WebViewActivity.class, (Provider) webViewActivitySubcomponentFactoryProvider)
@@ -422,6 +913,66 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         .put(LoginWebViewActivity.class, (Provider) loginWebViewActivitySubcomponentBuilderProvider)
         .put(SignUpActivity.class, (Provider) signUpActivitySubcomponentFactoryProvider)
         .put(SessionExpiredActivity.class, (Provider) sessionExpiredActivitySubcomponentFactoryProvider)
+        // part: UI base (N/grid)
+        .put(AudioRoundtableFragment.class, (Provider) audioRoundtableFragmentSubcomponentBuilderProvider)
+        .put(ParticipantsFragment.class, (Provider) participantsFragmentSubcomponentBuilderProvider)
+        // part: people
+        .put(EditProfileActivity.class, (Provider) editProfileActivitySubcomponentBuilderProvider)
+        .put(EditBioFragment.class, (Provider) editBioFragmentSubcomponentBuilderProvider)
+        .put(EditContactFragment.class, (Provider) editContactFragmentSubcomponentBuilderProvider)
+        .put(EditCustomFieldsFragment.class, (Provider) editCustomFieldsFragmentSubcomponentBuilderProvider)
+        .put(EditGeneralInfoFragment.class, (Provider) editGeneralInfoFragmentSubcomponentBuilderProvider)
+        .put(SocialMediaEditFragment.class, (Provider) socialMediaEditFragmentSubcomponentBuilderProvider)
+        .put(EditCompanyFragment.class, (Provider) editCompanyFragmentSubcomponentBuilderProvider)
+        .put(PersonMaskFragment.class, (Provider) personMaskFragmentSubcomponentFactoryProvider)
+        .put(SearchCriteriaFragment.class, (Provider) searchCriteriaFragmentSubcomponentFactoryProvider)
+        .put(PeopleHelpFragment.class, (Provider) peopleHelpFragmentSubcomponentBuilderProvider)
+        .put(PeopleListActivity.class, (Provider) peopleListActivitySubcomponentBuilderProvider)
+        // part: scan
+        .put(SortModeFragment.class, (Provider) sortModeFragmentSubcomponentFactoryProvider)
+        .put(PellatroActivity.class, (Provider) pellatroActivitySubcomponentBuilderProvider)
+        .put(SwapcodeFragment.class, (Provider) swapcodeFragmentSubcomponentBuilderProvider)
+        // part: events
+        .put(GeneralFragment.class, (Provider) generalFragmentSubcomponentFactoryProvider)
+        .put(EventListFragment.class, (Provider) eventListFragmentSubcomponentFactoryProvider)
+        .put(JoinEventFragment.class, (Provider) joinEventFragmentSubcomponentFactoryProvider)
+        .put(BadgeDialogFragment.class, (Provider) badgeDialogFragmentSubcomponentFactoryProvider)
+        .put(RateSessionDialogFragment.class, (Provider) rateSessionDialogFragmentSubcomponentFactoryProvider)
+        // part: exhibitors
+        .put(ProductsActivity.class, (Provider) productsActivitySubcomponentFactoryProvider)
+        .put(ExhibitorMembersFragment.class, (Provider) exhibitorMembersFragmentSubcomponentFactoryProvider)
+        .put(ExhibitorProductsFragment.class, (Provider) exhibitorProductsFragmentSubcomponentFactoryProvider)
+        // part: program
+        .put(ProgramListActivity.class, (Provider) programListActivitySubcomponentFactoryProvider)
+        .put(ProgramFilterFragment.class, (Provider) programFilterFragmentSubcomponentBuilderProvider)
+        .put(ProgramListFragment.class, (Provider) programListFragmentSubcomponentBuilderProvider)
+        .put(ProgramCarouselActivity.class, (Provider) programCarouselActivitySubcomponentFactoryProvider)
+        .put(ProgramCarouselFragment.class, (Provider) programCarouselFragmentSubcomponentBuilderProvider)
+        .put(ProgramDetailsFragment.class, (Provider) programDetailsFragmentSubcomponentBuilderProvider)
+        .put(LiveDiscussionFragment.class, (Provider) liveDiscussionFragmentSubcomponentBuilderProvider)
+        .put(ProgramLinkedExhibitorsFragment.class, (Provider) programLinkedExhibitorsFragmentSubcomponentBuilderProvider)
+        .put(ProgramSpeakersFragment.class, (Provider) programSpeakersFragmentSubcomponentBuilderProvider)
+        .put(ProgramAttendeesFragment.class, (Provider) programAttendeesFragmentSubcomponentBuilderProvider)
+        .put(LinkedProgramListFragment.class, (Provider) linkedProgramListFragmentSubcomponentBuilderProvider)
+        .put(ProgramPlaylistFragment.class, (Provider) programPlaylistFragmentSubcomponentBuilderProvider)
+        .put(SessionRateFragment.class, (Provider) sessionRateFragmentSubcomponentFactoryProvider)
+        // part: chat
+        .put(ChatRoomActivity.class, (Provider) chatRoomActivitySubcomponentBuilderProvider)
+        .put(ConversationsActivity.class, (Provider) conversationsActivitySubcomponentBuilderProvider)
+        .put(VideoCallRoomActivity.class, (Provider) videoCallRoomActivitySubcomponentFactoryProvider)
+        .put(VonageVideoActivity.class, (Provider) vonageVideoActivitySubcomponentFactoryProvider)
+        .put(ChatListFragment.class, (Provider) chatListFragmentSubcomponentFactoryProvider)
+        .put(AccountPickerFragment.class, (Provider) accountPickerFragmentSubcomponentBuilderProvider)
+        .put(ConversationsFragment.class, (Provider) conversationsFragmentSubcomponentFactoryProvider)
+        .put(ChatRoomFragment.class, (Provider) chatRoomFragmentSubcomponentFactoryProvider)
+        .put(MessageMenuFragment.class, (Provider) messageMenuFragmentSubcomponentBuilderProvider)
+        .put(ChannelFragment.class, (Provider) channelFragmentSubcomponentFactoryProvider)
+        .put(ChatDetailsFragment.class, (Provider) chatDetailsFragmentSubcomponentFactoryProvider)
+        .put(GroupChatDetailsFragment.class, (Provider) groupChatDetailsFragmentSubcomponentFactoryProvider)
+        .put(QuestionsFragment.class, (Provider) questionsFragmentSubcomponentFactoryProvider)
+        .put(FormsFragment.class, (Provider) formsFragmentSubcomponentFactoryProvider)
+        .put(net.pelvevik.androidcolocator.participants2.ParticipantsFragment.class, (Provider) chatParticipantsFragmentSubcomponentFactoryProvider)
+        .put(VideoParticipantsFragment.class, (Provider) videoParticipantsFragmentSubcomponentBuilderProvider)
         .build();
   }
 
@@ -431,7 +982,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 
   private Map<Class<? extends ViewModel>, Provider<ViewModel>> mapOfClassOfAndProviderOfViewModel(
       ) {
-    return MapBuilder.<Class<? extends ViewModel>, Provider<ViewModel>>newMapBuilder(5)
+    return MapBuilder.<Class<? extends ViewModel>, Provider<ViewModel>>newMapBuilder(58)
         // part: UI base
         .put(FilterViewModel.class, (Provider) filterViewModelProvider)
         .put(DefaultViewModel.class, (Provider) defaultViewModelProvider)
@@ -439,6 +990,65 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         .put(MainViewModel.class, (Provider) mainViewModelProvider)
         .put(WelcomeViewModel.class, (Provider) welcomeViewModelProvider)
         .put(LoginPresenter.class, (Provider) loginPresenterProvider)
+        // part: people
+        .put(EditProfilePresenter.class, (Provider) editProfilePresenterProvider)
+        .put(CompanyEditPresenter.class, (Provider) companyEditPresenterProvider)
+        .put(JoinCompanyViewModel.class, (Provider) joinCompanyViewModelProvider)
+        .put(PersonMaskPresenter.class, (Provider) personMaskPresenterProvider)
+        .put(SearchCriteriaViewModel.class, (Provider) searchCriteriaViewModelProvider)
+        .put(ConnectionRequestViewModel.class, (Provider) connectionRequestViewModelProvider)
+        .put(CommonConnectionsViewModel.class, (Provider) commonConnectionsViewModelProvider)
+        .put(OnlinePeopleListFragment2.class, (Provider) onlinePeopleListFragment2Provider)
+        .put(PeopleListFilter.class, (Provider) peopleListFilterProvider)
+        .put(LanguageViewModel.class, (Provider) languageViewModelProvider)
+        .put(SettingsViewModel.class, (Provider) settingsViewModelProvider)
+        // part: scan
+        .put(ContactsViewModel.class, (Provider) contactsViewModelProvider)
+        .put(TagContactsPresenter.class, (Provider) tagContactsPresenterProvider)
+        .put(QrCodeScanPresenter.class, (Provider) qrCodeScanPresenterProvider)
+        .put(OfflineScanViewModel.class, (Provider) offlineScanViewModelProvider)
+        .put(ScanListPresenter.class, (Provider) scanListPresenterProvider)
+        .put(PellatroViewModel.class, (Provider) pellatroViewModelProvider)
+        .put(OfflineScanDialogViewModel.class, (Provider) offlineScanDialogViewModelProvider)
+        .put(ContactScanViewModel.class, (Provider) contactScanViewModelProvider)
+        .put(CreateContactViewModel.class, (Provider) createContactViewModelProvider)
+        .put(SwapcodeViewModel.class, (Provider) swapcodeViewModelProvider)
+        // part: events
+        .put(EventsOverviewPresenter.class, (Provider) eventsOverviewPresenterProvider)
+        .put(EventListViewModel.class, (Provider) eventListViewModelProvider)
+        .put(EventViewModel.class, (Provider) eventViewModelProvider)
+        .put(JoinViewModel.class, (Provider) joinViewModelProvider)
+        .put(BadgePresenter.class, (Provider) badgePresenterProvider)
+        .put(NotificationListPresenter.class, (Provider) notificationListPresenterProvider)
+        .put(MeetingRequestsViewModel.class, (Provider) meetingRequestsViewModelProvider)
+        // part: exhibitors
+        .put(ExhibitorListPresenter.class, (Provider) exhibitorListPresenterProvider)
+        .put(LinkedExhibitorsListViewModel.class, (Provider) linkedExhibitorsListViewModelProvider)
+        .put(ExhibitorMembersList.class, (Provider) exhibitorMembersListProvider)
+        .put(ExhibitorProductsViewModel.class, (Provider) exhibitorProductsViewModelProvider)
+        .put(ExhibitorProgramViewModel.class, (Provider) exhibitorProgramViewModelProvider)
+        .put(ProductListViewModel.class, (Provider) productListViewModelProvider)
+        .put(RecommendationsListViewModel.class, (Provider) recommendationsListViewModelProvider)
+        .put(ProductDetailPresenter.class, (Provider) productDetailPresenterProvider)
+        // part: program
+        .put(SessionDetailsPresenter.class, (Provider) sessionDetailsPresenterProvider)
+        .put(ProgramListViewModel.class, (Provider) programListViewModelProvider)
+        .put(SessionListViewModel.class, (Provider) sessionListViewModelProvider)
+        .put(PlaylistViewModel.class, (Provider) playlistViewModelProvider)
+        .put(SessionRateViewModel.class, (Provider) sessionRateViewModelProvider)
+        .put(LinkedProgramListViewModel.class, (Provider) linkedProgramListViewModelProvider)
+        .put(ProgramLinkedExhibitorsViewModel.class, (Provider) programLinkedExhibitorsViewModelProvider)
+        .put(SpeakerListViewModel.class, (Provider) speakerListViewModelProvider)
+        .put(ProgramAttendeesViewModel.class, (Provider) programAttendeesViewModelProvider)
+        // part: chat
+        .put(ChatListViewModel.class, (Provider) chatListViewModelProvider)
+        .put(ConversationsViewModel.class, (Provider) conversationsViewModelProvider)
+        .put(ChannelPresenter.class, (Provider) channelPresenterProvider)
+        .put(ChatGroupDetailsViewModel.class, (Provider) chatGroupDetailsViewModelProvider)
+        .put(ChatRoomLivePresenter.class, (Provider) chatRoomLivePresenterProvider)
+        .put(ChatQuestionViewModel.class, (Provider) chatQuestionViewModelProvider)
+        .put(FormsViewModel.class, (Provider) formsViewModelProvider)
+        .put(VideoCallPresenter.class, (Provider) videoCallPresenterProvider)
         .build();
   }
 
@@ -534,6 +1144,140 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     this.mainViewModelProvider = new SwitchingProvider<>(applicationComponent, 340);
     this.welcomeViewModelProvider = new SwitchingProvider<>(applicationComponent, 341);
     this.loginPresenterProvider = new SwitchingProvider<>(applicationComponent, 342);
+    // part: UI base (N/grid)
+    this.audioRoundtableFragmentSubcomponentBuilderProvider = new SwitchingProvider<>(applicationComponent, 3);
+    this.participantsFragmentSubcomponentBuilderProvider = new SwitchingProvider<>(applicationComponent, 4);
+    // part: people
+    this.editProfileActivitySubcomponentBuilderProvider = new SwitchingProvider<>(applicationComponent, 620);
+    this.editBioFragmentSubcomponentBuilderProvider = new SwitchingProvider<>(applicationComponent, 621);
+    this.editContactFragmentSubcomponentBuilderProvider = new SwitchingProvider<>(applicationComponent, 622);
+    this.editCustomFieldsFragmentSubcomponentBuilderProvider = new SwitchingProvider<>(applicationComponent, 623);
+    this.editGeneralInfoFragmentSubcomponentBuilderProvider = new SwitchingProvider<>(applicationComponent, 624);
+    this.socialMediaEditFragmentSubcomponentBuilderProvider = new SwitchingProvider<>(applicationComponent, 625);
+    this.editCompanyFragmentSubcomponentBuilderProvider = new SwitchingProvider<>(applicationComponent, 626);
+    this.personMaskFragmentSubcomponentFactoryProvider = new SwitchingProvider<>(applicationComponent, 627);
+    this.searchCriteriaFragmentSubcomponentFactoryProvider = new SwitchingProvider<>(applicationComponent, 628);
+    this.peopleHelpFragmentSubcomponentBuilderProvider = new SwitchingProvider<>(applicationComponent, 629);
+    this.peopleListActivitySubcomponentBuilderProvider = new SwitchingProvider<>(applicationComponent, 630);
+    this.profileCommunicatorProvider = DoubleCheck.provider(new SwitchingProvider<ProfileCommunicator>(applicationComponent, 640));
+    this.editProfilePresenterProvider = new SwitchingProvider<>(applicationComponent, 650);
+    this.companyEditPresenterProvider = new SwitchingProvider<>(applicationComponent, 651);
+    this.joinCompanyViewModelProvider = new SwitchingProvider<>(applicationComponent, 652);
+    this.personMaskPresenterProvider = new SwitchingProvider<>(applicationComponent, 653);
+    this.searchCriteriaViewModelProvider = new SwitchingProvider<>(applicationComponent, 654);
+    this.connectionRequestViewModelProvider = new SwitchingProvider<>(applicationComponent, 655);
+    this.commonConnectionsViewModelProvider = new SwitchingProvider<>(applicationComponent, 656);
+    this.onlinePeopleListFragment2Provider = new SwitchingProvider<>(applicationComponent, 657);
+    this.peopleListFilterProvider = new SwitchingProvider<>(applicationComponent, 658);
+    this.languageViewModelProvider = new SwitchingProvider<>(applicationComponent, 659);
+    this.settingsViewModelProvider = new SwitchingProvider<>(applicationComponent, 660);
+    // part: scan
+    this.sortModeFragmentSubcomponentFactoryProvider = new SwitchingProvider<>(applicationComponent, 80);
+    this.pellatroActivitySubcomponentBuilderProvider = new SwitchingProvider<>(applicationComponent, 81);
+    this.swapcodeFragmentSubcomponentBuilderProvider = new SwitchingProvider<>(applicationComponent, 82);
+    this.swapcodeViewModelProvider = new SwitchingProvider<>(applicationComponent, 389);
+    // One sort-mode store for the app: SortModeFragment writes it, ContactsFragment reads it.
+    this.contactsSortModeStoreProvider = DoubleCheck.provider(new SwitchingProvider<ContactsSortModeStore>(applicationComponent, 180));
+    this.contactsViewModelProvider = new SwitchingProvider<>(applicationComponent, 380);
+    this.tagContactsPresenterProvider = new SwitchingProvider<>(applicationComponent, 381);
+    this.qrCodeScanPresenterProvider = new SwitchingProvider<>(applicationComponent, 382);
+    this.offlineScanViewModelProvider = new SwitchingProvider<>(applicationComponent, 383);
+    this.scanListPresenterProvider = new SwitchingProvider<>(applicationComponent, 384);
+    this.pellatroViewModelProvider = new SwitchingProvider<>(applicationComponent, 385);
+    this.offlineScanDialogViewModelProvider = new SwitchingProvider<>(applicationComponent, 386);
+    // The OCR screen's view model (OCRFragment names it OCRViewModel).
+    this.contactScanViewModelProvider = new SwitchingProvider<>(applicationComponent, 387);
+    this.createContactViewModelProvider = new SwitchingProvider<>(applicationComponent, 388);
+    // part: events
+    this.generalFragmentSubcomponentFactoryProvider = new SwitchingProvider<>(applicationComponent, 90);
+    this.eventListFragmentSubcomponentFactoryProvider = new SwitchingProvider<>(applicationComponent, 91);
+    this.joinEventFragmentSubcomponentFactoryProvider = new SwitchingProvider<>(applicationComponent, 92);
+    this.badgeDialogFragmentSubcomponentFactoryProvider = new SwitchingProvider<>(applicationComponent, 93);
+    this.rateSessionDialogFragmentSubcomponentFactoryProvider = new SwitchingProvider<>(applicationComponent, 94);
+    this.eventSectionsMapperProvider = DoubleCheck.provider(new SwitchingProvider<EventSectionsMapper>(applicationComponent, 190));
+    this.activityNotificationMapperProvider = DoubleCheck.provider(new SwitchingProvider<ActivityNotificationMapper>(applicationComponent, 191));
+    this.eventsCommunicatorProvider = DoubleCheck.provider(new SwitchingProvider<EventsCommunicator>(applicationComponent, 192));
+    this.eventsOverviewPresenterProvider = new SwitchingProvider<>(applicationComponent, 400);
+    this.eventListViewModelProvider = new SwitchingProvider<>(applicationComponent, 401);
+    this.eventViewModelProvider = new SwitchingProvider<>(applicationComponent, 402);
+    this.joinViewModelProvider = new SwitchingProvider<>(applicationComponent, 403);
+    this.badgePresenterProvider = new SwitchingProvider<>(applicationComponent, 404);
+    this.notificationListPresenterProvider = new SwitchingProvider<>(applicationComponent, 405);
+    this.meetingRequestsViewModelProvider = new SwitchingProvider<>(applicationComponent, 407);
+    // part: exhibitors
+    this.productsActivitySubcomponentFactoryProvider = new SwitchingProvider<>(applicationComponent, 20);
+    this.exhibitorMembersFragmentSubcomponentFactoryProvider = new SwitchingProvider<>(applicationComponent, 21);
+    this.exhibitorProductsFragmentSubcomponentFactoryProvider = new SwitchingProvider<>(applicationComponent, 22);
+    this.exhibitorLoadUseCaseProvider = new SwitchingProvider<>(applicationComponent, 150);
+    this.toggleBookmarkUseCaseProvider = new SwitchingProvider<>(applicationComponent, 151);
+    this.exhibitorListPresenterProvider = new SwitchingProvider<>(applicationComponent, 410);
+    this.linkedExhibitorsListViewModelProvider = new SwitchingProvider<>(applicationComponent, 411);
+    this.exhibitorMembersListProvider = new SwitchingProvider<>(applicationComponent, 412);
+    this.exhibitorProductsViewModelProvider = new SwitchingProvider<>(applicationComponent, 413);
+    this.exhibitorProgramViewModelProvider = new SwitchingProvider<>(applicationComponent, 414);
+    this.productListViewModelProvider = new SwitchingProvider<>(applicationComponent, 415);
+    this.recommendationsListViewModelProvider = new SwitchingProvider<>(applicationComponent, 416);
+    this.productDetailPresenterProvider = new SwitchingProvider<>(applicationComponent, 417);
+    // part: program
+    this.programListActivitySubcomponentFactoryProvider = new SwitchingProvider<>(applicationComponent, 520);
+    this.programFilterFragmentSubcomponentBuilderProvider = new SwitchingProvider<>(applicationComponent, 521);
+    this.programListFragmentSubcomponentBuilderProvider = new SwitchingProvider<>(applicationComponent, 522);
+    this.programCarouselActivitySubcomponentFactoryProvider = new SwitchingProvider<>(applicationComponent, 523);
+    this.programCarouselFragmentSubcomponentBuilderProvider = new SwitchingProvider<>(applicationComponent, 524);
+    this.programDetailsFragmentSubcomponentBuilderProvider = new SwitchingProvider<>(applicationComponent, 525);
+    this.liveDiscussionFragmentSubcomponentBuilderProvider = new SwitchingProvider<>(applicationComponent, 526);
+    this.programLinkedExhibitorsFragmentSubcomponentBuilderProvider = new SwitchingProvider<>(applicationComponent, 527);
+    this.programSpeakersFragmentSubcomponentBuilderProvider = new SwitchingProvider<>(applicationComponent, 528);
+    this.programAttendeesFragmentSubcomponentBuilderProvider = new SwitchingProvider<>(applicationComponent, 529);
+    this.linkedProgramListFragmentSubcomponentBuilderProvider = new SwitchingProvider<>(applicationComponent, 530);
+    this.programPlaylistFragmentSubcomponentBuilderProvider = new SwitchingProvider<>(applicationComponent, 531);
+    this.sessionRateFragmentSubcomponentFactoryProvider = new SwitchingProvider<>(applicationComponent, 532);
+    this.videoRelaysProvider = DoubleCheck.provider(new SwitchingProvider<VideoRelays>(applicationComponent, 540));
+    this.filterCommunicatorProvider = DoubleCheck.provider(new SwitchingProvider<FilterCommunicator>(applicationComponent, 541));
+    this.filterToggleStateProvider = DoubleCheck.provider(new SwitchingProvider<FilterToggleState>(applicationComponent, 542));
+    this.sessionDetailsPresenterProvider = new SwitchingProvider<>(applicationComponent, 550);
+    this.programListViewModelProvider = new SwitchingProvider<>(applicationComponent, 551);
+    this.sessionListViewModelProvider = new SwitchingProvider<>(applicationComponent, 552);
+    this.playlistViewModelProvider = new SwitchingProvider<>(applicationComponent, 553);
+    this.sessionRateViewModelProvider = new SwitchingProvider<>(applicationComponent, 554);
+    this.linkedProgramListViewModelProvider = new SwitchingProvider<>(applicationComponent, 555);
+    this.programLinkedExhibitorsViewModelProvider = new SwitchingProvider<>(applicationComponent, 556);
+    this.speakerListViewModelProvider = new SwitchingProvider<>(applicationComponent, 557);
+    this.programAttendeesViewModelProvider = new SwitchingProvider<>(applicationComponent, 558);
+    // part: chat
+    this.chatRoomActivitySubcomponentBuilderProvider = new SwitchingProvider<>(applicationComponent, 60);
+    this.conversationsActivitySubcomponentBuilderProvider = new SwitchingProvider<>(applicationComponent, 61);
+    this.videoCallRoomActivitySubcomponentFactoryProvider = new SwitchingProvider<>(applicationComponent, 62);
+    this.vonageVideoActivitySubcomponentFactoryProvider = new SwitchingProvider<>(applicationComponent, 63);
+    this.chatListFragmentSubcomponentFactoryProvider = new SwitchingProvider<>(applicationComponent, 64);
+    this.accountPickerFragmentSubcomponentBuilderProvider = new SwitchingProvider<>(applicationComponent, 65);
+    this.conversationsFragmentSubcomponentFactoryProvider = new SwitchingProvider<>(applicationComponent, 66);
+    this.chatRoomFragmentSubcomponentFactoryProvider = new SwitchingProvider<>(applicationComponent, 67);
+    this.messageMenuFragmentSubcomponentBuilderProvider = new SwitchingProvider<>(applicationComponent, 68);
+    this.channelFragmentSubcomponentFactoryProvider = new SwitchingProvider<>(applicationComponent, 69);
+    this.chatDetailsFragmentSubcomponentFactoryProvider = new SwitchingProvider<>(applicationComponent, 70);
+    this.groupChatDetailsFragmentSubcomponentFactoryProvider = new SwitchingProvider<>(applicationComponent, 71);
+    this.questionsFragmentSubcomponentFactoryProvider = new SwitchingProvider<>(applicationComponent, 72);
+    this.formsFragmentSubcomponentFactoryProvider = new SwitchingProvider<>(applicationComponent, 73);
+    this.chatParticipantsFragmentSubcomponentFactoryProvider = new SwitchingProvider<>(applicationComponent, 74);
+    this.videoParticipantsFragmentSubcomponentBuilderProvider = new SwitchingProvider<>(applicationComponent, 75);
+    this.accountManagerProvider = DoubleCheck.provider(new SwitchingProvider<AccountManager>(applicationComponent, 170));
+    this.chatRoomRelayProvider = DoubleCheck.provider(new SwitchingProvider<ChatRoomRelay>(applicationComponent, 171));
+    this.participantsStoreProvider = DoubleCheck.provider(new SwitchingProvider<ParticipantsStore>(applicationComponent, 172));
+    this.chatIntentsProvider = DoubleCheck.provider(new SwitchingProvider<ChatIntents>(applicationComponent, 173));
+    this.chatMapperProvider = new SwitchingProvider<>(applicationComponent, 174);
+    this.voteUseCaseProvider = new SwitchingProvider<>(applicationComponent, 175);
+    this.chatRoomViewModelProvider = new SwitchingProvider<>(applicationComponent, 176);
+    this.photoPickerProvider = new SwitchingProvider<>(applicationComponent, 177);
+    this.downloadHelperProvider = new SwitchingProvider<>(applicationComponent, 178);
+    this.chatListViewModelProvider = new SwitchingProvider<>(applicationComponent, 360);
+    this.conversationsViewModelProvider = new SwitchingProvider<>(applicationComponent, 361);
+    this.channelPresenterProvider = new SwitchingProvider<>(applicationComponent, 362);
+    this.chatGroupDetailsViewModelProvider = new SwitchingProvider<>(applicationComponent, 363);
+    this.chatRoomLivePresenterProvider = new SwitchingProvider<>(applicationComponent, 364);
+    this.chatQuestionViewModelProvider = new SwitchingProvider<>(applicationComponent, 365);
+    this.formsViewModelProvider = new SwitchingProvider<>(applicationComponent, 366);
+    this.videoCallPresenterProvider = new SwitchingProvider<>(applicationComponent, 367);
   }
 
   @Override
@@ -1195,6 +1939,1586 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     }
   }
 
+  // part: UI base (N/grid)
+  private static final class AudioRoundtableFragmentSubcomponentFactory implements AudioRoundtableFragmentSubcomponent.Builder {
+    private final DaggerApplicationComponent applicationComponent;
+
+    private AudioRoundtableFragmentSubcomponentFactory(
+        DaggerApplicationComponent applicationComponent) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public AudioRoundtableFragmentSubcomponent create(AudioRoundtableFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new AudioRoundtableFragmentSubcomponentImpl(applicationComponent, arg0);
+    }
+  }
+
+  private static final class AudioRoundtableFragmentSubcomponentImpl implements AudioRoundtableFragmentSubcomponent {
+    private final DaggerApplicationComponent applicationComponent;
+
+    private AudioRoundtableFragmentSubcomponentImpl(
+        DaggerApplicationComponent applicationComponent, AudioRoundtableFragment arg0) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public void inject(AudioRoundtableFragment arg0) {
+      applicationComponent.injectBaseFragmentMembers(arg0);
+    }
+  }
+
+  private static final class ParticipantsFragmentSubcomponentFactory implements ParticipantsFragmentSubcomponent.Builder {
+    private final DaggerApplicationComponent applicationComponent;
+
+    private ParticipantsFragmentSubcomponentFactory(
+        DaggerApplicationComponent applicationComponent) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public ParticipantsFragmentSubcomponent create(ParticipantsFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new ParticipantsFragmentSubcomponentImpl(applicationComponent, arg0);
+    }
+  }
+
+  private static final class ParticipantsFragmentSubcomponentImpl implements ParticipantsFragmentSubcomponent {
+    private final DaggerApplicationComponent applicationComponent;
+
+    private ParticipantsFragmentSubcomponentImpl(DaggerApplicationComponent applicationComponent,
+        ParticipantsFragment arg0) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public void inject(ParticipantsFragment arg0) {
+      applicationComponent.injectBaseFragmentMembers(arg0);
+    }
+  }
+
+  // part: people
+  private static final class EditProfileActivitySubcomponentFactory implements EditProfileActivitySubcomponent.Builder {
+    private final DaggerApplicationComponent applicationComponent;
+
+    private EditProfileActivitySubcomponentFactory(DaggerApplicationComponent applicationComponent) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public EditProfileActivitySubcomponent create(EditProfileActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new EditProfileActivitySubcomponentImpl(applicationComponent, arg0);
+    }
+  }
+
+  private static final class EditProfileActivitySubcomponentImpl implements EditProfileActivitySubcomponent {
+    private final DaggerApplicationComponent applicationComponent;
+
+    private EditProfileActivitySubcomponentImpl(DaggerApplicationComponent applicationComponent, EditProfileActivity arg0) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public void inject(EditProfileActivity arg0) {
+      injectEditProfileActivity(arg0);
+    }
+
+    private EditProfileActivity injectEditProfileActivity(EditProfileActivity instance) {
+      applicationComponent.injectMvvmActivityMembers(instance);
+      instance.setCommunicator(applicationComponent.profileCommunicatorProvider.get());
+      return instance;
+    }
+  }
+
+  private static final class EditBioFragmentSubcomponentFactory implements EditBioFragmentSubcomponent.Builder {
+    private final DaggerApplicationComponent applicationComponent;
+
+    private EditBioFragmentSubcomponentFactory(DaggerApplicationComponent applicationComponent) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public EditBioFragmentSubcomponent create(EditBioFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new EditBioFragmentSubcomponentImpl(applicationComponent, arg0);
+    }
+  }
+
+  private static final class EditBioFragmentSubcomponentImpl implements EditBioFragmentSubcomponent {
+    private final DaggerApplicationComponent applicationComponent;
+
+    private EditBioFragmentSubcomponentImpl(DaggerApplicationComponent applicationComponent, EditBioFragment arg0) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public void inject(EditBioFragment arg0) {
+      injectEditBioFragment(arg0);
+    }
+
+    private EditBioFragment injectEditBioFragment(EditBioFragment instance) {
+      applicationComponent.injectBaseFragmentMembers(instance);
+      PresenterInjector.injectPresenterNavigator(instance, applicationComponent.profileCommunicatorProvider.get());
+      PresenterInjector.injectPreferences(instance, applicationComponent.errorMessageResolver());
+      PresenterInjector.injectTracker(instance, applicationComponent.photoPicker());
+      return instance;
+    }
+  }
+
+  private static final class EditContactFragmentSubcomponentFactory implements EditContactFragmentSubcomponent.Builder {
+    private final DaggerApplicationComponent applicationComponent;
+
+    private EditContactFragmentSubcomponentFactory(DaggerApplicationComponent applicationComponent) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public EditContactFragmentSubcomponent create(EditContactFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new EditContactFragmentSubcomponentImpl(applicationComponent, arg0);
+    }
+  }
+
+  private static final class EditContactFragmentSubcomponentImpl implements EditContactFragmentSubcomponent {
+    private final DaggerApplicationComponent applicationComponent;
+
+    private EditContactFragmentSubcomponentImpl(DaggerApplicationComponent applicationComponent, EditContactFragment arg0) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public void inject(EditContactFragment arg0) {
+      injectEditContactFragment(arg0);
+    }
+
+    private EditContactFragment injectEditContactFragment(EditContactFragment instance) {
+      applicationComponent.injectBaseFragmentMembers(instance);
+      ViewModelInjector.injectAnalytics(instance, applicationComponent.profileCommunicatorProvider.get());
+      return instance;
+    }
+  }
+
+  private static final class EditCustomFieldsFragmentSubcomponentFactory implements EditCustomFieldsFragmentSubcomponent.Builder {
+    private final DaggerApplicationComponent applicationComponent;
+
+    private EditCustomFieldsFragmentSubcomponentFactory(DaggerApplicationComponent applicationComponent) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public EditCustomFieldsFragmentSubcomponent create(EditCustomFieldsFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new EditCustomFieldsFragmentSubcomponentImpl(applicationComponent, arg0);
+    }
+  }
+
+  private static final class EditCustomFieldsFragmentSubcomponentImpl implements EditCustomFieldsFragmentSubcomponent {
+    private final DaggerApplicationComponent applicationComponent;
+
+    private EditCustomFieldsFragmentSubcomponentImpl(DaggerApplicationComponent applicationComponent, EditCustomFieldsFragment arg0) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public void inject(EditCustomFieldsFragment arg0) {
+      injectEditCustomFieldsFragment(arg0);
+    }
+
+    private EditCustomFieldsFragment injectEditCustomFieldsFragment(EditCustomFieldsFragment instance) {
+      applicationComponent.injectBaseFragmentMembers(instance);
+      DialogInjector.injectSettings(instance, applicationComponent.profileCommunicatorProvider.get());
+      DialogInjector.injectLogger(instance, applicationComponent.errorMessageResolver());
+      DialogInjector.injectClock(instance, applicationComponent.photoPicker());
+      return instance;
+    }
+  }
+
+  private static final class EditGeneralInfoFragmentSubcomponentFactory implements EditGeneralInfoFragmentSubcomponent.Builder {
+    private final DaggerApplicationComponent applicationComponent;
+
+    private EditGeneralInfoFragmentSubcomponentFactory(DaggerApplicationComponent applicationComponent) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public EditGeneralInfoFragmentSubcomponent create(EditGeneralInfoFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new EditGeneralInfoFragmentSubcomponentImpl(applicationComponent, arg0);
+    }
+  }
+
+  private static final class EditGeneralInfoFragmentSubcomponentImpl implements EditGeneralInfoFragmentSubcomponent {
+    private final DaggerApplicationComponent applicationComponent;
+
+    private EditGeneralInfoFragmentSubcomponentImpl(DaggerApplicationComponent applicationComponent, EditGeneralInfoFragment arg0) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public void inject(EditGeneralInfoFragment arg0) {
+      injectEditGeneralInfoFragment(arg0);
+    }
+
+    private EditGeneralInfoFragment injectEditGeneralInfoFragment(EditGeneralInfoFragment instance) {
+      applicationComponent.injectBaseFragmentMembers(instance);
+      ComponentInjector.injectRepository(instance, applicationComponent.profileCommunicatorProvider.get());
+      ComponentInjector.injectSession(instance, applicationComponent.tempFileManagerProvider.get());
+      ComponentInjector.injectRouter(instance, new FileProviderUriGenerator(applicationComponent.appConfig2()));
+      return instance;
+    }
+  }
+
+  private static final class SocialMediaEditFragmentSubcomponentFactory implements SocialMediaEditFragmentSubcomponent.Builder {
+    private final DaggerApplicationComponent applicationComponent;
+
+    private SocialMediaEditFragmentSubcomponentFactory(DaggerApplicationComponent applicationComponent) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public SocialMediaEditFragmentSubcomponent create(SocialMediaEditFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new SocialMediaEditFragmentSubcomponentImpl(applicationComponent, arg0);
+    }
+  }
+
+  private static final class SocialMediaEditFragmentSubcomponentImpl implements SocialMediaEditFragmentSubcomponent {
+    private final DaggerApplicationComponent applicationComponent;
+
+    private SocialMediaEditFragmentSubcomponentImpl(DaggerApplicationComponent applicationComponent, SocialMediaEditFragment arg0) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public void inject(SocialMediaEditFragment arg0) {
+      injectSocialMediaEditFragment(arg0);
+    }
+
+    private SocialMediaEditFragment injectSocialMediaEditFragment(SocialMediaEditFragment instance) {
+      applicationComponent.injectBaseFragmentMembers(instance);
+      FooterInjector.injectHelper(instance, applicationComponent.profileCommunicatorProvider.get());
+      return instance;
+    }
+  }
+
+  private static final class EditCompanyFragmentSubcomponentFactory implements EditCompanyFragmentSubcomponent.Builder {
+    private final DaggerApplicationComponent applicationComponent;
+
+    private EditCompanyFragmentSubcomponentFactory(DaggerApplicationComponent applicationComponent) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public EditCompanyFragmentSubcomponent create(EditCompanyFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new EditCompanyFragmentSubcomponentImpl(applicationComponent, arg0);
+    }
+  }
+
+  private static final class EditCompanyFragmentSubcomponentImpl implements EditCompanyFragmentSubcomponent {
+    private final DaggerApplicationComponent applicationComponent;
+
+    private EditCompanyFragmentSubcomponentImpl(DaggerApplicationComponent applicationComponent, EditCompanyFragment arg0) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public void inject(EditCompanyFragment arg0) {
+      injectEditCompanyFragment(arg0);
+    }
+
+    private EditCompanyFragment injectEditCompanyFragment(EditCompanyFragment instance) {
+      applicationComponent.injectBaseFragmentMembers(instance);
+      return instance;
+    }
+  }
+
+  private static final class PersonMaskFragmentSubcomponentFactory implements net.pelvevik.androidcolocator.di.PersonMaskFragmentMembersInjector.Factory {
+    private final DaggerApplicationComponent applicationComponent;
+
+    private PersonMaskFragmentSubcomponentFactory(DaggerApplicationComponent applicationComponent) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public net.pelvevik.androidcolocator.di.PersonMaskFragmentMembersInjector create(PersonMaskFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new PersonMaskFragmentSubcomponentImpl(applicationComponent, arg0);
+    }
+  }
+
+  private static final class PersonMaskFragmentSubcomponentImpl implements net.pelvevik.androidcolocator.di.PersonMaskFragmentMembersInjector {
+    private final DaggerApplicationComponent applicationComponent;
+
+    private PersonMaskFragmentSubcomponentImpl(DaggerApplicationComponent applicationComponent, PersonMaskFragment arg0) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public void inject(PersonMaskFragment arg0) {
+      injectPersonMaskFragment(arg0);
+    }
+
+    private PersonMaskFragment injectPersonMaskFragment(PersonMaskFragment instance) {
+      applicationComponent.injectBaseFragmentMembers(instance);
+      net.pelvevik.androidcolocator.person.mask.PersonMaskFragmentMembersInjector.injectPresenter(instance, applicationComponent.maskedPersonStoreProvider.get());
+      return instance;
+    }
+  }
+
+  private static final class SearchCriteriaFragmentSubcomponentFactory implements SearchCriteriaFragmentMembersInjector.Factory {
+    private final DaggerApplicationComponent applicationComponent;
+
+    private SearchCriteriaFragmentSubcomponentFactory(DaggerApplicationComponent applicationComponent) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public SearchCriteriaFragmentMembersInjector create(SearchCriteriaFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new SearchCriteriaFragmentSubcomponentImpl(applicationComponent, arg0);
+    }
+  }
+
+  private static final class SearchCriteriaFragmentSubcomponentImpl implements SearchCriteriaFragmentMembersInjector {
+    private final DaggerApplicationComponent applicationComponent;
+
+    private SearchCriteriaFragmentSubcomponentImpl(DaggerApplicationComponent applicationComponent, SearchCriteriaFragment arg0) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public void inject(SearchCriteriaFragment arg0) {
+      injectSearchCriteriaFragment(arg0);
+    }
+
+    private SearchCriteriaFragment injectSearchCriteriaFragment(SearchCriteriaFragment instance) {
+      applicationComponent.injectBaseFragmentMembers(instance);
+      return instance;
+    }
+  }
+
+  private static final class PeopleHelpFragmentSubcomponentFactory implements PeopleHelpFragmentSubcomponent.Builder {
+    private final DaggerApplicationComponent applicationComponent;
+
+    private PeopleHelpFragmentSubcomponentFactory(DaggerApplicationComponent applicationComponent) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public PeopleHelpFragmentSubcomponent create(PeopleHelpFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new PeopleHelpFragmentSubcomponentImpl(applicationComponent, arg0);
+    }
+  }
+
+  private static final class PeopleHelpFragmentSubcomponentImpl implements PeopleHelpFragmentSubcomponent {
+    private final DaggerApplicationComponent applicationComponent;
+
+    private PeopleHelpFragmentSubcomponentImpl(DaggerApplicationComponent applicationComponent, PeopleHelpFragment arg0) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public void inject(PeopleHelpFragment arg0) {
+      injectPeopleHelpFragment(arg0);
+    }
+
+    private PeopleHelpFragment injectPeopleHelpFragment(PeopleHelpFragment instance) {
+      applicationComponent.injectBaseFragmentMembers(instance);
+      return instance;
+    }
+  }
+
+  private static final class PeopleListActivitySubcomponentFactory implements PeopleListActivitySubcomponent.Builder {
+    private final DaggerApplicationComponent applicationComponent;
+
+    private PeopleListActivitySubcomponentFactory(DaggerApplicationComponent applicationComponent) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public PeopleListActivitySubcomponent create(PeopleListActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new PeopleListActivitySubcomponentImpl(applicationComponent, arg0);
+    }
+  }
+
+  private static final class PeopleListActivitySubcomponentImpl implements PeopleListActivitySubcomponent {
+    private final DaggerApplicationComponent applicationComponent;
+
+    private PeopleListActivitySubcomponentImpl(DaggerApplicationComponent applicationComponent, PeopleListActivity arg0) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public void inject(PeopleListActivity arg0) {
+      injectPeopleListActivity(arg0);
+    }
+
+    private PeopleListActivity injectPeopleListActivity(PeopleListActivity instance) {
+      applicationComponent.injectMvvmActivityMembers(instance);
+      return instance;
+    }
+  }
+
+  // part: scan
+
+  private static final class SortModeFragmentSubcomponentFactory implements SortModeFragmentMembersInjector.Factory {
+    private final DaggerApplicationComponent applicationComponent;
+
+    private SortModeFragmentSubcomponentFactory(DaggerApplicationComponent applicationComponent) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public SortModeFragmentMembersInjector create(SortModeFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new SortModeFragmentSubcomponentImpl(applicationComponent, arg0);
+    }
+  }
+
+  private static final class SortModeFragmentSubcomponentImpl implements SortModeFragmentMembersInjector {
+    private final DaggerApplicationComponent applicationComponent;
+
+    private SortModeFragmentSubcomponentImpl(DaggerApplicationComponent applicationComponent,
+        SortModeFragment arg0) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public void inject(SortModeFragment arg0) {
+      injectSortModeFragment(arg0);
+    }
+
+    private SortModeFragment injectSortModeFragment(SortModeFragment instance) {
+      applicationComponent.injectBaseFragmentMembers(instance);
+      SortModeFragmentInjector.injectSortMode(instance, applicationComponent.contactsSortModeStoreProvider.get());
+      return instance;
+    }
+  }
+
+  private static final class PellatroActivitySubcomponentFactory implements PellatroActivitySubcomponent.Builder {
+    private final DaggerApplicationComponent applicationComponent;
+
+    private PellatroActivitySubcomponentFactory(DaggerApplicationComponent applicationComponent) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public PellatroActivitySubcomponent create(PellatroActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new PellatroActivitySubcomponentImpl(applicationComponent, arg0);
+    }
+  }
+
+  private static final class PellatroActivitySubcomponentImpl implements PellatroActivitySubcomponent {
+    private final DaggerApplicationComponent applicationComponent;
+
+    private PellatroActivitySubcomponentImpl(DaggerApplicationComponent applicationComponent,
+        PellatroActivity arg0) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public void inject(PellatroActivity arg0) {
+      injectPellatroActivity(arg0);
+    }
+
+    private PellatroActivity injectPellatroActivity(PellatroActivity instance) {
+      applicationComponent.injectMvvmActivityMembers(instance);
+      PellatroActivityInjector.injectActivityField(instance, applicationComponent.eventRepositoryProvider.get());
+      return instance;
+    }
+  }
+
+  private static final class SwapcodeFragmentSubcomponentFactory implements SwapcodeFragmentSubcomponent.Builder {
+    private final DaggerApplicationComponent applicationComponent;
+
+    private SwapcodeFragmentSubcomponentFactory(DaggerApplicationComponent applicationComponent) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public SwapcodeFragmentSubcomponent create(SwapcodeFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new SwapcodeFragmentSubcomponentImpl(applicationComponent, arg0);
+    }
+  }
+
+  private static final class SwapcodeFragmentSubcomponentImpl implements SwapcodeFragmentSubcomponent {
+    private final DaggerApplicationComponent applicationComponent;
+
+    private SwapcodeFragmentSubcomponentImpl(DaggerApplicationComponent applicationComponent,
+        SwapcodeFragment arg0) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public void inject(SwapcodeFragment arg0) {
+      applicationComponent.injectBaseFragmentMembers(arg0);
+    }
+  }
+
+  // part: events
+  private static final class GeneralFragmentSubcomponentFactory implements GeneralFragmentMembersInjector.Factory {
+    private final DaggerApplicationComponent applicationComponent;
+
+    private GeneralFragmentSubcomponentFactory(DaggerApplicationComponent applicationComponent) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public GeneralFragmentMembersInjector create(GeneralFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new GeneralFragmentSubcomponentImpl(applicationComponent, arg0);
+    }
+  }
+
+  private static final class GeneralFragmentSubcomponentImpl implements GeneralFragmentMembersInjector {
+    private final DaggerApplicationComponent applicationComponent;
+
+    private GeneralFragmentSubcomponentImpl(DaggerApplicationComponent applicationComponent,
+        GeneralFragment arg0) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public void inject(GeneralFragment arg0) {
+      applicationComponent.injectBaseFragmentMembers(arg0);
+      arg0.maskedPersonCommunicator = applicationComponent.maskedPersonStoreProvider.get();
+      arg0.communicator = applicationComponent.eventsCommunicatorProvider.get();
+    }
+  }
+
+  private static final class EventListFragmentSubcomponentFactory implements EventListFragmentMembersInjector.Factory {
+    private final DaggerApplicationComponent applicationComponent;
+
+    private EventListFragmentSubcomponentFactory(DaggerApplicationComponent applicationComponent) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public EventListFragmentMembersInjector create(EventListFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new EventListFragmentSubcomponentImpl(applicationComponent, arg0);
+    }
+  }
+
+  private static final class EventListFragmentSubcomponentImpl implements EventListFragmentMembersInjector {
+    private final DaggerApplicationComponent applicationComponent;
+
+    private EventListFragmentSubcomponentImpl(DaggerApplicationComponent applicationComponent,
+        EventListFragment arg0) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public void inject(EventListFragment arg0) {
+      applicationComponent.injectBaseFragmentMembers(arg0);
+      EventListFragmentInjector.injectMaskedPersonStore(arg0, applicationComponent.maskedPersonStoreProvider.get());
+    }
+  }
+
+  private static final class JoinEventFragmentSubcomponentFactory implements JoinEventFragmentMembersInjector.Factory {
+    private final DaggerApplicationComponent applicationComponent;
+
+    private JoinEventFragmentSubcomponentFactory(DaggerApplicationComponent applicationComponent) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public JoinEventFragmentMembersInjector create(JoinEventFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new JoinEventFragmentSubcomponentImpl(applicationComponent, arg0);
+    }
+  }
+
+  private static final class JoinEventFragmentSubcomponentImpl implements JoinEventFragmentMembersInjector {
+    private final DaggerApplicationComponent applicationComponent;
+
+    private JoinEventFragmentSubcomponentImpl(DaggerApplicationComponent applicationComponent,
+        JoinEventFragment arg0) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public void inject(JoinEventFragment arg0) {
+      applicationComponent.injectBaseFragmentMembers(arg0);
+    }
+  }
+
+  private static final class BadgeDialogFragmentSubcomponentFactory implements BadgeMembersInjector.Factory {
+    private final DaggerApplicationComponent applicationComponent;
+
+    private BadgeDialogFragmentSubcomponentFactory(DaggerApplicationComponent applicationComponent) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public BadgeMembersInjector create(BadgeDialogFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new BadgeDialogFragmentSubcomponentImpl(applicationComponent, arg0);
+    }
+  }
+
+  private static final class BadgeDialogFragmentSubcomponentImpl implements BadgeMembersInjector {
+    private final DaggerApplicationComponent applicationComponent;
+
+    private BadgeDialogFragmentSubcomponentImpl(DaggerApplicationComponent applicationComponent,
+        BadgeDialogFragment arg0) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public void inject(BadgeDialogFragment arg0) {
+      applicationComponent.injectBaseDialogFragmentMembers(arg0);
+    }
+  }
+
+  private static final class RateSessionDialogFragmentSubcomponentFactory implements NotificationActivityMembersInjector.Factory {
+    private final DaggerApplicationComponent applicationComponent;
+
+    private RateSessionDialogFragmentSubcomponentFactory(DaggerApplicationComponent applicationComponent) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public NotificationActivityMembersInjector create(RateSessionDialogFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new RateSessionDialogFragmentSubcomponentImpl(applicationComponent, arg0);
+    }
+  }
+
+  private static final class RateSessionDialogFragmentSubcomponentImpl implements NotificationActivityMembersInjector {
+    private final DaggerApplicationComponent applicationComponent;
+
+    private RateSessionDialogFragmentSubcomponentImpl(DaggerApplicationComponent applicationComponent,
+        RateSessionDialogFragment arg0) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public void inject(RateSessionDialogFragment arg0) {
+      // Check RateSessionDialogFragment's base class when pasting: BaseDialogFragment here.
+      applicationComponent.injectBaseDialogFragmentMembers(arg0);
+    }
+  }
+
+  // + arg0.maskedPersonCommunicator = maskedPersonStoreProvider.get()), AdvertisementDialogFragment (EventHomeSubcomponent.Builder;
+  // injectBaseDialogFragmentMembers + arg0.dravonoAnalytics = trackingEventLoggerProvider.get()), CoLocatorExplanationDialog
+  // (ColocatorDialogMembersInjector.Factory; arg0.viewModelFactory = viewModelFactory()), NotificationsFragment,
+  // ConnectionRequestsFragment (Builder), MeetingRequestsFragment (injectBaseFragmentMembers each).
+
+  // part: exhibitors
+  private static final class ProductsActivitySubcomponentFactory implements ProductsActivityMembersInjector.Factory {
+    private final DaggerApplicationComponent applicationComponent;
+
+    private ProductsActivitySubcomponentFactory(DaggerApplicationComponent applicationComponent) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public ProductsActivityMembersInjector create(ProductsActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new ProductsActivitySubcomponentImpl(applicationComponent, arg0);
+    }
+  }
+
+  private static final class ProductsActivitySubcomponentImpl implements ProductsActivityMembersInjector {
+    private final DaggerApplicationComponent applicationComponent;
+
+    private ProductsActivitySubcomponentImpl(DaggerApplicationComponent applicationComponent,
+        ProductsActivity arg0) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public void inject(ProductsActivity arg0) {
+      applicationComponent.injectMvvmActivityMembers(arg0);
+    }
+  }
+
+  private static final class ExhibitorMembersFragmentSubcomponentFactory implements ExhibitorMembersFragmentMembersInjector.Factory {
+    private final DaggerApplicationComponent applicationComponent;
+
+    private ExhibitorMembersFragmentSubcomponentFactory(DaggerApplicationComponent applicationComponent) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public ExhibitorMembersFragmentMembersInjector create(ExhibitorMembersFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new ExhibitorMembersFragmentSubcomponentImpl(applicationComponent, arg0);
+    }
+  }
+
+  private static final class ExhibitorMembersFragmentSubcomponentImpl implements ExhibitorMembersFragmentMembersInjector {
+    private final DaggerApplicationComponent applicationComponent;
+
+    private ExhibitorMembersFragmentSubcomponentImpl(DaggerApplicationComponent applicationComponent,
+        ExhibitorMembersFragment arg0) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public void inject(ExhibitorMembersFragment arg0) {
+      applicationComponent.injectBaseFragmentMembers(arg0);
+    }
+  }
+
+  private static final class ExhibitorProductsFragmentSubcomponentFactory implements ExhibitorProductsFragmentMembersInjector.Factory {
+    private final DaggerApplicationComponent applicationComponent;
+
+    private ExhibitorProductsFragmentSubcomponentFactory(DaggerApplicationComponent applicationComponent) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public ExhibitorProductsFragmentMembersInjector create(ExhibitorProductsFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new ExhibitorProductsFragmentSubcomponentImpl(applicationComponent, arg0);
+    }
+  }
+
+  private static final class ExhibitorProductsFragmentSubcomponentImpl implements ExhibitorProductsFragmentMembersInjector {
+    private final DaggerApplicationComponent applicationComponent;
+
+    private ExhibitorProductsFragmentSubcomponentImpl(DaggerApplicationComponent applicationComponent,
+        ExhibitorProductsFragment arg0) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public void inject(ExhibitorProductsFragment arg0) {
+      applicationComponent.injectBaseFragmentMembers(arg0);
+      net.pelvevik.androidcolocator.exhibitor.products.ExhibitorProductsFragmentMembersInjector.injectPresenter(arg0, new FilterCommunicator());
+    }
+  }
+
+  // part: program
+  private static final class ProgramListActivitySubcomponentFactory implements ProgramListActivityMembersInjector.Factory {
+    private final DaggerApplicationComponent applicationComponent;
+
+    private ProgramListActivitySubcomponentFactory(DaggerApplicationComponent applicationComponent) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public ProgramListActivityMembersInjector create(ProgramListActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new ProgramListActivitySubcomponentImpl(applicationComponent, arg0);
+    }
+  }
+
+  private static final class ProgramListActivitySubcomponentImpl implements ProgramListActivityMembersInjector {
+    private final DaggerApplicationComponent applicationComponent;
+
+    private ProgramListActivitySubcomponentImpl(DaggerApplicationComponent applicationComponent, ProgramListActivity arg0) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public void inject(ProgramListActivity arg0) {
+      applicationComponent.injectMvvmActivityMembers(arg0);
+    }
+  }
+
+  private static final class ProgramFilterFragmentSubcomponentFactory implements ProgramFilterFragmentSubcomponent.Builder {
+    private final DaggerApplicationComponent applicationComponent;
+
+    private ProgramFilterFragmentSubcomponentFactory(DaggerApplicationComponent applicationComponent) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public ProgramFilterFragmentSubcomponent create(ProgramFilterFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new ProgramFilterFragmentSubcomponentImpl(applicationComponent, arg0);
+    }
+  }
+
+  private static final class ProgramFilterFragmentSubcomponentImpl implements ProgramFilterFragmentSubcomponent {
+    private final DaggerApplicationComponent applicationComponent;
+
+    private ProgramFilterFragmentSubcomponentImpl(DaggerApplicationComponent applicationComponent, ProgramFilterFragment arg0) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public void inject(ProgramFilterFragment arg0) {
+      applicationComponent.injectBaseFragmentMembers(arg0);
+      ProgramFilterFragmentInjector.injectViewModel(arg0, applicationComponent.filterToggleStateProvider.get());
+      ProgramFilterFragmentInjector.injectCommunicator(arg0, applicationComponent.protoFactoryProvider.get());
+    }
+  }
+
+  private static final class ProgramListFragmentSubcomponentFactory implements ProgramListFragmentSubcomponent.Builder {
+    private final DaggerApplicationComponent applicationComponent;
+
+    private ProgramListFragmentSubcomponentFactory(DaggerApplicationComponent applicationComponent) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public ProgramListFragmentSubcomponent create(ProgramListFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new ProgramListFragmentSubcomponentImpl(applicationComponent, arg0);
+    }
+  }
+
+  private static final class ProgramListFragmentSubcomponentImpl implements ProgramListFragmentSubcomponent {
+    private final DaggerApplicationComponent applicationComponent;
+
+    private ProgramListFragmentSubcomponentImpl(DaggerApplicationComponent applicationComponent, ProgramListFragment arg0) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public void inject(ProgramListFragment arg0) {
+      applicationComponent.injectBaseFragmentMembers(arg0);
+      ProgramFilterInjector.injectCommunicator(arg0, applicationComponent.filterCommunicatorProvider.get());
+      ProgramFilterInjector.injectToggleState(arg0, applicationComponent.filterToggleStateProvider.get());
+    }
+  }
+
+  private static final class ProgramCarouselActivitySubcomponentFactory implements ProgramCarouselActivityMembersInjector.Factory {
+    private final DaggerApplicationComponent applicationComponent;
+
+    private ProgramCarouselActivitySubcomponentFactory(DaggerApplicationComponent applicationComponent) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public ProgramCarouselActivityMembersInjector create(ProgramCarouselActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new ProgramCarouselActivitySubcomponentImpl(applicationComponent, arg0);
+    }
+  }
+
+  private static final class ProgramCarouselActivitySubcomponentImpl implements ProgramCarouselActivityMembersInjector {
+    private final DaggerApplicationComponent applicationComponent;
+
+    private ProgramCarouselActivitySubcomponentImpl(DaggerApplicationComponent applicationComponent, ProgramCarouselActivity arg0) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public void inject(ProgramCarouselActivity arg0) {
+      applicationComponent.injectMvvmActivityMembers(arg0);
+    }
+  }
+
+  private static final class ProgramCarouselFragmentSubcomponentFactory implements ProgramCarouselFragmentSubcomponent.Builder {
+    private final DaggerApplicationComponent applicationComponent;
+
+    private ProgramCarouselFragmentSubcomponentFactory(DaggerApplicationComponent applicationComponent) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public ProgramCarouselFragmentSubcomponent create(ProgramCarouselFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new ProgramCarouselFragmentSubcomponentImpl(applicationComponent, arg0);
+    }
+  }
+
+  private static final class ProgramCarouselFragmentSubcomponentImpl implements ProgramCarouselFragmentSubcomponent {
+    private final DaggerApplicationComponent applicationComponent;
+
+    private ProgramCarouselFragmentSubcomponentImpl(DaggerApplicationComponent applicationComponent, ProgramCarouselFragment arg0) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public void inject(ProgramCarouselFragment arg0) {
+      applicationComponent.injectBaseFragmentMembers(arg0);
+    }
+  }
+
+  private static final class ProgramDetailsFragmentSubcomponentFactory implements SessionDetailsSubcomponent.Builder {
+    private final DaggerApplicationComponent applicationComponent;
+
+    private ProgramDetailsFragmentSubcomponentFactory(DaggerApplicationComponent applicationComponent) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public SessionDetailsSubcomponent create(ProgramDetailsFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new ProgramDetailsFragmentSubcomponentImpl(applicationComponent, arg0);
+    }
+  }
+
+  private static final class ProgramDetailsFragmentSubcomponentImpl implements SessionDetailsSubcomponent {
+    private final DaggerApplicationComponent applicationComponent;
+
+    private ProgramDetailsFragmentSubcomponentImpl(DaggerApplicationComponent applicationComponent, ProgramDetailsFragment arg0) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public void inject(ProgramDetailsFragment arg0) {
+      applicationComponent.injectBaseFragmentMembers(arg0);
+      SessionDetailsInjector.setRelays(arg0, applicationComponent.videoRelaysProvider.get());
+    }
+  }
+
+  private static final class LiveDiscussionFragmentSubcomponentFactory implements LiveDiscussionFragmentSubcomponent.Builder {
+    private final DaggerApplicationComponent applicationComponent;
+
+    private LiveDiscussionFragmentSubcomponentFactory(DaggerApplicationComponent applicationComponent) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public LiveDiscussionFragmentSubcomponent create(LiveDiscussionFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new LiveDiscussionFragmentSubcomponentImpl(applicationComponent, arg0);
+    }
+  }
+
+  private static final class LiveDiscussionFragmentSubcomponentImpl implements LiveDiscussionFragmentSubcomponent {
+    private final DaggerApplicationComponent applicationComponent;
+
+    private LiveDiscussionFragmentSubcomponentImpl(DaggerApplicationComponent applicationComponent, LiveDiscussionFragment arg0) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public void inject(LiveDiscussionFragment arg0) {
+      applicationComponent.injectBaseFragmentMembers(arg0);
+    }
+  }
+
+  private static final class ProgramLinkedExhibitorsFragmentSubcomponentFactory implements ProgramLinkedExhibitorsFragmentSubcomponent.Builder {
+    private final DaggerApplicationComponent applicationComponent;
+
+    private ProgramLinkedExhibitorsFragmentSubcomponentFactory(DaggerApplicationComponent applicationComponent) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public ProgramLinkedExhibitorsFragmentSubcomponent create(ProgramLinkedExhibitorsFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new ProgramLinkedExhibitorsFragmentSubcomponentImpl(applicationComponent, arg0);
+    }
+  }
+
+  private static final class ProgramLinkedExhibitorsFragmentSubcomponentImpl implements ProgramLinkedExhibitorsFragmentSubcomponent {
+    private final DaggerApplicationComponent applicationComponent;
+
+    private ProgramLinkedExhibitorsFragmentSubcomponentImpl(DaggerApplicationComponent applicationComponent, ProgramLinkedExhibitorsFragment arg0) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public void inject(ProgramLinkedExhibitorsFragment arg0) {
+      applicationComponent.injectBaseFragmentMembers(arg0);
+    }
+  }
+
+  private static final class ProgramSpeakersFragmentSubcomponentFactory implements ProgramSpeakersFragmentSubcomponent.Builder {
+    private final DaggerApplicationComponent applicationComponent;
+
+    private ProgramSpeakersFragmentSubcomponentFactory(DaggerApplicationComponent applicationComponent) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public ProgramSpeakersFragmentSubcomponent create(ProgramSpeakersFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new ProgramSpeakersFragmentSubcomponentImpl(applicationComponent, arg0);
+    }
+  }
+
+  private static final class ProgramSpeakersFragmentSubcomponentImpl implements ProgramSpeakersFragmentSubcomponent {
+    private final DaggerApplicationComponent applicationComponent;
+
+    private ProgramSpeakersFragmentSubcomponentImpl(DaggerApplicationComponent applicationComponent, ProgramSpeakersFragment arg0) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public void inject(ProgramSpeakersFragment arg0) {
+      applicationComponent.injectBaseFragmentMembers(arg0);
+    }
+  }
+
+  private static final class ProgramAttendeesFragmentSubcomponentFactory implements ProgramAttendeesFragmentSubcomponent.Builder {
+    private final DaggerApplicationComponent applicationComponent;
+
+    private ProgramAttendeesFragmentSubcomponentFactory(DaggerApplicationComponent applicationComponent) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public ProgramAttendeesFragmentSubcomponent create(ProgramAttendeesFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new ProgramAttendeesFragmentSubcomponentImpl(applicationComponent, arg0);
+    }
+  }
+
+  private static final class ProgramAttendeesFragmentSubcomponentImpl implements ProgramAttendeesFragmentSubcomponent {
+    private final DaggerApplicationComponent applicationComponent;
+
+    private ProgramAttendeesFragmentSubcomponentImpl(DaggerApplicationComponent applicationComponent, ProgramAttendeesFragment arg0) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public void inject(ProgramAttendeesFragment arg0) {
+      applicationComponent.injectBaseFragmentMembers(arg0);
+    }
+  }
+
+  private static final class LinkedProgramListFragmentSubcomponentFactory implements LinkedProgramListFragmentSubcomponent.Builder {
+    private final DaggerApplicationComponent applicationComponent;
+
+    private LinkedProgramListFragmentSubcomponentFactory(DaggerApplicationComponent applicationComponent) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public LinkedProgramListFragmentSubcomponent create(LinkedProgramListFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new LinkedProgramListFragmentSubcomponentImpl(applicationComponent, arg0);
+    }
+  }
+
+  private static final class LinkedProgramListFragmentSubcomponentImpl implements LinkedProgramListFragmentSubcomponent {
+    private final DaggerApplicationComponent applicationComponent;
+
+    private LinkedProgramListFragmentSubcomponentImpl(DaggerApplicationComponent applicationComponent, LinkedProgramListFragment arg0) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public void inject(LinkedProgramListFragment arg0) {
+      applicationComponent.injectBaseFragmentMembers(arg0);
+    }
+  }
+
+  private static final class ProgramPlaylistFragmentSubcomponentFactory implements ProgramPlaylistFragmentSubcomponent.Builder {
+    private final DaggerApplicationComponent applicationComponent;
+
+    private ProgramPlaylistFragmentSubcomponentFactory(DaggerApplicationComponent applicationComponent) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public ProgramPlaylistFragmentSubcomponent create(ProgramPlaylistFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new ProgramPlaylistFragmentSubcomponentImpl(applicationComponent, arg0);
+    }
+  }
+
+  private static final class ProgramPlaylistFragmentSubcomponentImpl implements ProgramPlaylistFragmentSubcomponent {
+    private final DaggerApplicationComponent applicationComponent;
+
+    private ProgramPlaylistFragmentSubcomponentImpl(DaggerApplicationComponent applicationComponent, ProgramPlaylistFragment arg0) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public void inject(ProgramPlaylistFragment arg0) {
+      applicationComponent.injectBaseFragmentMembers(arg0);
+    }
+  }
+
+  private static final class SessionRateFragmentSubcomponentFactory implements SessionRateFragmentMembersInjector.Factory {
+    private final DaggerApplicationComponent applicationComponent;
+
+    private SessionRateFragmentSubcomponentFactory(DaggerApplicationComponent applicationComponent) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public SessionRateFragmentMembersInjector create(SessionRateFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new SessionRateFragmentSubcomponentImpl(applicationComponent, arg0);
+    }
+  }
+
+  private static final class SessionRateFragmentSubcomponentImpl implements SessionRateFragmentMembersInjector {
+    private final DaggerApplicationComponent applicationComponent;
+
+    private SessionRateFragmentSubcomponentImpl(DaggerApplicationComponent applicationComponent, SessionRateFragment arg0) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public void inject(SessionRateFragment arg0) {
+      applicationComponent.injectBaseFragmentMembers(arg0);
+    }
+  }
+
+  // part: chat
+
+  private static final class ChatRoomActivitySubcomponentFactory implements ChatRoomActivitySubcomponent.Builder {
+    private final DaggerApplicationComponent applicationComponent;
+
+    private ChatRoomActivitySubcomponentFactory(DaggerApplicationComponent applicationComponent) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public ChatRoomActivitySubcomponent create(ChatRoomActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new ChatRoomActivitySubcomponentImpl(applicationComponent, arg0);
+    }
+  }
+
+  private static final class ChatRoomActivitySubcomponentImpl implements ChatRoomActivitySubcomponent {
+    private final DaggerApplicationComponent applicationComponent;
+
+    private ChatRoomActivitySubcomponentImpl(DaggerApplicationComponent applicationComponent,
+        ChatRoomActivity arg0) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public void inject(ChatRoomActivity arg0) {
+      applicationComponent.injectMvvmActivityMembers(arg0);
+    }
+  }
+
+  private static final class ConversationsActivitySubcomponentFactory implements ConversationsActivitySubcomponent.Builder {
+    private final DaggerApplicationComponent applicationComponent;
+
+    private ConversationsActivitySubcomponentFactory(DaggerApplicationComponent applicationComponent) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public ConversationsActivitySubcomponent create(ConversationsActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new ConversationsActivitySubcomponentImpl(applicationComponent, arg0);
+    }
+  }
+
+  private static final class ConversationsActivitySubcomponentImpl implements ConversationsActivitySubcomponent {
+    private final DaggerApplicationComponent applicationComponent;
+
+    private ConversationsActivitySubcomponentImpl(DaggerApplicationComponent applicationComponent,
+        ConversationsActivity arg0) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public void inject(ConversationsActivity arg0) {
+      applicationComponent.injectMvvmActivityMembers(arg0);
+    }
+  }
+
+  private static final class VideoCallRoomActivitySubcomponentFactory implements VideoCallRoomActivityMembersInjector.Factory {
+    private final DaggerApplicationComponent applicationComponent;
+
+    private VideoCallRoomActivitySubcomponentFactory(DaggerApplicationComponent applicationComponent) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public VideoCallRoomActivityMembersInjector create(VideoCallRoomActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new VideoCallRoomActivitySubcomponentImpl(applicationComponent, arg0);
+    }
+  }
+
+  private static final class VideoCallRoomActivitySubcomponentImpl implements VideoCallRoomActivityMembersInjector {
+    private final DaggerApplicationComponent applicationComponent;
+
+    private VideoCallRoomActivitySubcomponentImpl(DaggerApplicationComponent applicationComponent,
+        VideoCallRoomActivity arg0) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public void inject(VideoCallRoomActivity arg0) {
+      applicationComponent.injectMvvmActivityMembers(arg0);
+      VideoCallRoomInjector.injectChatsRepository(arg0, applicationComponent.chatRepositoryProvider.get());
+    }
+  }
+
+  private static final class VonageVideoActivitySubcomponentFactory implements VonageVideoActivityMembersInjector.Factory {
+    private final DaggerApplicationComponent applicationComponent;
+
+    private VonageVideoActivitySubcomponentFactory(DaggerApplicationComponent applicationComponent) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public VonageVideoActivityMembersInjector create(VonageVideoActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new VonageVideoActivitySubcomponentImpl(applicationComponent, arg0);
+    }
+  }
+
+  private static final class VonageVideoActivitySubcomponentImpl implements VonageVideoActivityMembersInjector {
+    private final DaggerApplicationComponent applicationComponent;
+
+    private VonageVideoActivitySubcomponentImpl(DaggerApplicationComponent applicationComponent,
+        VonageVideoActivity arg0) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public void inject(VonageVideoActivity arg0) {
+      applicationComponent.injectMvvmActivityMembers(arg0);
+      VonageActivityBinder.attachController(arg0, applicationComponent.participantsStoreProvider.get());
+    }
+  }
+
+  private static final class ChatListFragmentSubcomponentFactory implements ChatListFragmentMembersInjector.Factory {
+    private final DaggerApplicationComponent applicationComponent;
+
+    private ChatListFragmentSubcomponentFactory(DaggerApplicationComponent applicationComponent) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public ChatListFragmentMembersInjector create(ChatListFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new ChatListFragmentSubcomponentImpl(applicationComponent, arg0);
+    }
+  }
+
+  private static final class ChatListFragmentSubcomponentImpl implements ChatListFragmentMembersInjector {
+    private final DaggerApplicationComponent applicationComponent;
+
+    private ChatListFragmentSubcomponentImpl(DaggerApplicationComponent applicationComponent,
+        ChatListFragment arg0) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public void inject(ChatListFragment arg0) {
+      applicationComponent.injectBaseFragmentMembers(arg0);
+    }
+  }
+
+  private static final class AccountPickerFragmentSubcomponentFactory implements AccountListSubcomponent.Builder {
+    private final DaggerApplicationComponent applicationComponent;
+
+    private AccountPickerFragmentSubcomponentFactory(DaggerApplicationComponent applicationComponent) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public AccountListSubcomponent create(AccountPickerFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new AccountPickerFragmentSubcomponentImpl(applicationComponent, arg0);
+    }
+  }
+
+  private static final class AccountPickerFragmentSubcomponentImpl implements AccountListSubcomponent {
+    private final DaggerApplicationComponent applicationComponent;
+
+    private AccountPickerFragmentSubcomponentImpl(DaggerApplicationComponent applicationComponent,
+        AccountPickerFragment arg0) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public void inject(AccountPickerFragment arg0) {
+      applicationComponent.injectBaseBottomSheetFragmentMembers(arg0);
+    }
+  }
+
+  private static final class ConversationsFragmentSubcomponentFactory implements ConversationsFragmentMembersInjector.Factory {
+    private final DaggerApplicationComponent applicationComponent;
+
+    private ConversationsFragmentSubcomponentFactory(DaggerApplicationComponent applicationComponent) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public ConversationsFragmentMembersInjector create(ConversationsFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new ConversationsFragmentSubcomponentImpl(applicationComponent, arg0);
+    }
+  }
+
+  private static final class ConversationsFragmentSubcomponentImpl implements ConversationsFragmentMembersInjector {
+    private final DaggerApplicationComponent applicationComponent;
+
+    private ConversationsFragmentSubcomponentImpl(DaggerApplicationComponent applicationComponent,
+        ConversationsFragment arg0) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public void inject(ConversationsFragment arg0) {
+      applicationComponent.injectBaseFragmentMembers(arg0);
+    }
+  }
+
+  private static final class ChatRoomFragmentSubcomponentFactory implements ChatRoomFragmentMembersInjector.Factory {
+    private final DaggerApplicationComponent applicationComponent;
+
+    private ChatRoomFragmentSubcomponentFactory(DaggerApplicationComponent applicationComponent) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public ChatRoomFragmentMembersInjector create(ChatRoomFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new ChatRoomFragmentSubcomponentImpl(applicationComponent, arg0);
+    }
+  }
+
+  private static final class ChatRoomFragmentSubcomponentImpl implements ChatRoomFragmentMembersInjector {
+    private final DaggerApplicationComponent applicationComponent;
+
+    private ChatRoomFragmentSubcomponentImpl(DaggerApplicationComponent applicationComponent,
+        ChatRoomFragment arg0) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public void inject(ChatRoomFragment arg0) {
+      applicationComponent.injectBaseFragmentMembers(arg0);
+      arg0.communicator = applicationComponent.chatRoomRelayProvider.get();
+      arg0.accountCommunicator = applicationComponent.accountManagerProvider.get();
+    }
+  }
+
+  private static final class MessageMenuFragmentSubcomponentFactory implements ChatRoomFragmentSubcomponent.Builder {
+    private final DaggerApplicationComponent applicationComponent;
+
+    private MessageMenuFragmentSubcomponentFactory(DaggerApplicationComponent applicationComponent) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public ChatRoomFragmentSubcomponent create(MessageMenuFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new MessageMenuFragmentSubcomponentImpl(applicationComponent, arg0);
+    }
+  }
+
+  private static final class MessageMenuFragmentSubcomponentImpl implements ChatRoomFragmentSubcomponent {
+    private final DaggerApplicationComponent applicationComponent;
+
+    private MessageMenuFragmentSubcomponentImpl(DaggerApplicationComponent applicationComponent,
+        MessageMenuFragment arg0) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public void inject(MessageMenuFragment arg0) {
+      applicationComponent.injectBaseBottomSheetFragmentMembers(arg0);
+    }
+  }
+
+  private static final class ChannelFragmentSubcomponentFactory implements ChannelFragmentMembersInjector.Factory {
+    private final DaggerApplicationComponent applicationComponent;
+
+    private ChannelFragmentSubcomponentFactory(DaggerApplicationComponent applicationComponent) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public ChannelFragmentMembersInjector create(ChannelFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new ChannelFragmentSubcomponentImpl(applicationComponent, arg0);
+    }
+  }
+
+  private static final class ChannelFragmentSubcomponentImpl implements ChannelFragmentMembersInjector {
+    private final DaggerApplicationComponent applicationComponent;
+
+    private ChannelFragmentSubcomponentImpl(DaggerApplicationComponent applicationComponent,
+        ChannelFragment arg0) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public void inject(ChannelFragment arg0) {
+      applicationComponent.injectBaseFragmentMembers(arg0);
+      ChannelFragment_MembersInjector.injectChatIntents(arg0, applicationComponent.chatIntentsProvider.get());
+      ChannelFragment_MembersInjector.injectPhotoPicker(arg0, applicationComponent.photoPickerProvider.get());
+      ChannelFragment_MembersInjector.injectChatRoomRelay(arg0, applicationComponent.chatRoomRelayProvider.get());
+      ChannelFragment_MembersInjector.injectDownloadHelper(arg0, applicationComponent.downloadHelperProvider.get());
+    }
+  }
+
+  private static final class ChatDetailsFragmentSubcomponentFactory implements ChatDetailsFragmentMembersInjector.Factory {
+    private final DaggerApplicationComponent applicationComponent;
+
+    private ChatDetailsFragmentSubcomponentFactory(DaggerApplicationComponent applicationComponent) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public ChatDetailsFragmentMembersInjector create(ChatDetailsFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new ChatDetailsFragmentSubcomponentImpl(applicationComponent, arg0);
+    }
+  }
+
+  private static final class ChatDetailsFragmentSubcomponentImpl implements ChatDetailsFragmentMembersInjector {
+    private final DaggerApplicationComponent applicationComponent;
+
+    private ChatDetailsFragmentSubcomponentImpl(DaggerApplicationComponent applicationComponent,
+        ChatDetailsFragment arg0) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public void inject(ChatDetailsFragment arg0) {
+      applicationComponent.injectBaseFragmentMembers(arg0);
+      ChatDetailsFragmentInjector.injectPresenter(arg0, applicationComponent.chatIntentsProvider.get());
+    }
+  }
+
+  private static final class GroupChatDetailsFragmentSubcomponentFactory implements GroupChatDetailsFragmentMembersInjector.Factory {
+    private final DaggerApplicationComponent applicationComponent;
+
+    private GroupChatDetailsFragmentSubcomponentFactory(DaggerApplicationComponent applicationComponent) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public GroupChatDetailsFragmentMembersInjector create(GroupChatDetailsFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new GroupChatDetailsFragmentSubcomponentImpl(applicationComponent, arg0);
+    }
+  }
+
+  private static final class GroupChatDetailsFragmentSubcomponentImpl implements GroupChatDetailsFragmentMembersInjector {
+    private final DaggerApplicationComponent applicationComponent;
+
+    private GroupChatDetailsFragmentSubcomponentImpl(DaggerApplicationComponent applicationComponent,
+        GroupChatDetailsFragment arg0) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public void inject(GroupChatDetailsFragment arg0) {
+      applicationComponent.injectBaseFragmentMembers(arg0);
+      GroupChatDetailsFragmentInjector.injectPresenter(arg0, applicationComponent.chatIntentsProvider.get());
+    }
+  }
+
+  private static final class QuestionsFragmentSubcomponentFactory implements ChatQuestionMembersInjector.Factory {
+    private final DaggerApplicationComponent applicationComponent;
+
+    private QuestionsFragmentSubcomponentFactory(DaggerApplicationComponent applicationComponent) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public ChatQuestionMembersInjector create(QuestionsFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new QuestionsFragmentSubcomponentImpl(applicationComponent, arg0);
+    }
+  }
+
+  private static final class QuestionsFragmentSubcomponentImpl implements ChatQuestionMembersInjector {
+    private final DaggerApplicationComponent applicationComponent;
+
+    private QuestionsFragmentSubcomponentImpl(DaggerApplicationComponent applicationComponent,
+        QuestionsFragment arg0) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public void inject(QuestionsFragment arg0) {
+      applicationComponent.injectBaseFragmentMembers(arg0);
+      QuestionFieldInjector.injectCommunicator(arg0, applicationComponent.chatRoomRelayProvider.get());
+      QuestionFieldInjector.injectNavigator(arg0, applicationComponent.chatIntentsProvider.get());
+    }
+  }
+
+  private static final class FormsFragmentSubcomponentFactory implements ChatFormMembersInjector.Factory {
+    private final DaggerApplicationComponent applicationComponent;
+
+    private FormsFragmentSubcomponentFactory(DaggerApplicationComponent applicationComponent) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public ChatFormMembersInjector create(FormsFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new FormsFragmentSubcomponentImpl(applicationComponent, arg0);
+    }
+  }
+
+  private static final class FormsFragmentSubcomponentImpl implements ChatFormMembersInjector {
+    private final DaggerApplicationComponent applicationComponent;
+
+    private FormsFragmentSubcomponentImpl(DaggerApplicationComponent applicationComponent,
+        FormsFragment arg0) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public void inject(FormsFragment arg0) {
+      applicationComponent.injectBaseFragmentMembers(arg0);
+    }
+  }
+
+  private static final class ChatParticipantsFragmentSubcomponentFactory implements SharedObjectMembersInjector.Factory {
+    private final DaggerApplicationComponent applicationComponent;
+
+    private ChatParticipantsFragmentSubcomponentFactory(DaggerApplicationComponent applicationComponent) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public SharedObjectMembersInjector create(net.pelvevik.androidcolocator.participants2.ParticipantsFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new ChatParticipantsFragmentSubcomponentImpl(applicationComponent, arg0);
+    }
+  }
+
+  private static final class ChatParticipantsFragmentSubcomponentImpl implements SharedObjectMembersInjector {
+    private final DaggerApplicationComponent applicationComponent;
+
+    private ChatParticipantsFragmentSubcomponentImpl(DaggerApplicationComponent applicationComponent,
+        net.pelvevik.androidcolocator.participants2.ParticipantsFragment arg0) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public void inject(net.pelvevik.androidcolocator.participants2.ParticipantsFragment arg0) {
+      applicationComponent.injectBaseFragmentMembers(arg0);
+      CommunicatorInjector.injectCommunicator(arg0, applicationComponent.chatRoomRelayProvider.get());
+    }
+  }
+
+  private static final class VideoParticipantsFragmentSubcomponentFactory implements VideoChatSubcomponent.Builder {
+    private final DaggerApplicationComponent applicationComponent;
+
+    private VideoParticipantsFragmentSubcomponentFactory(DaggerApplicationComponent applicationComponent) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public VideoChatSubcomponent create(VideoParticipantsFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new VideoParticipantsFragmentSubcomponentImpl(applicationComponent, arg0);
+    }
+  }
+
+  private static final class VideoParticipantsFragmentSubcomponentImpl implements VideoChatSubcomponent {
+    private final DaggerApplicationComponent applicationComponent;
+
+    private VideoParticipantsFragmentSubcomponentImpl(DaggerApplicationComponent applicationComponent,
+        VideoParticipantsFragment arg0) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public void inject(VideoParticipantsFragment arg0) {
+      applicationComponent.injectBaseBottomSheetFragmentMembers(arg0);
+      ChatVideoBinder.bindParticipants(arg0, applicationComponent.participantsStoreProvider.get());
+    }
+  }
+
   private static final class SwitchingProvider<T> implements Provider<T> {
     private final DaggerApplicationComponent applicationComponent;
 
@@ -1420,6 +3744,389 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 
         case 342: // LoginPresenter, the LoginWebViewActivity's view model
         return (T) LoginPresenterFactory.newInstance(c.accessRepositoryProvider.get());
+
+        // part: UI base (N/grid)
+        case 3: // AudioRoundtableFragmentSubcomponent.Builder
+        return (T) new AudioRoundtableFragmentSubcomponentFactory(c);
+
+        case 4: // ParticipantsFragmentSubcomponent.Builder
+        return (T) new ParticipantsFragmentSubcomponentFactory(c);
+
+        // part: people
+        case 620: // EditProfileActivitySubcomponent.Builder
+        return (T) new EditProfileActivitySubcomponentFactory(c);
+
+        case 621: // EditBioFragmentSubcomponent.Builder
+        return (T) new EditBioFragmentSubcomponentFactory(c);
+
+        case 622: // EditContactFragmentSubcomponent.Builder
+        return (T) new EditContactFragmentSubcomponentFactory(c);
+
+        case 623: // EditCustomFieldsFragmentSubcomponent.Builder
+        return (T) new EditCustomFieldsFragmentSubcomponentFactory(c);
+
+        case 624: // EditGeneralInfoFragmentSubcomponent.Builder
+        return (T) new EditGeneralInfoFragmentSubcomponentFactory(c);
+
+        case 625: // SocialMediaEditFragmentSubcomponent.Builder
+        return (T) new SocialMediaEditFragmentSubcomponentFactory(c);
+
+        case 626: // EditCompanyFragmentSubcomponent.Builder
+        return (T) new EditCompanyFragmentSubcomponentFactory(c);
+
+        case 627: // PersonMaskFragmentMembersInjector.Factory
+        return (T) new PersonMaskFragmentSubcomponentFactory(c);
+
+        case 628: // SearchCriteriaFragmentMembersInjector.Factory
+        return (T) new SearchCriteriaFragmentSubcomponentFactory(c);
+
+        case 629: // PeopleHelpFragmentSubcomponent.Builder
+        return (T) new PeopleHelpFragmentSubcomponentFactory(c);
+
+        case 630: // PeopleListActivitySubcomponent.Builder
+        return (T) new PeopleListActivitySubcomponentFactory(c);
+
+        case 640: // ProfileCommunicator, one for the app
+        return (T) new ProfileCommunicator();
+
+        case 650: // EditProfilePresenter
+        return (T) new EditProfilePresenter(c.contactRepositoryProvider.get());
+
+        case 651: // CompanyEditPresenter
+        return (T) new CompanyEditPresenter(c.contactRepositoryProvider.get());
+
+        case 652: // JoinCompanyViewModel
+        return (T) new JoinCompanyViewModel(c.contactRepositoryProvider.get());
+
+        case 653: // PersonMaskPresenter
+        return (T) new PersonMaskPresenter(c.appStateManagerProvider.get());
+
+        case 654: // SearchCriteriaViewModel
+        return (T) new SearchCriteriaViewModel(c.contactRepositoryProvider.get());
+
+        case 655: // ConnectionRequestViewModel
+        return (T) new ConnectionRequestViewModel(c.contactRepositoryProvider.get());
+
+        case 656: // CommonConnectionsViewModel
+        return (T) new CommonConnectionsViewModel(c.contactRepositoryProvider.get());
+
+        case 657: // OnlinePeopleListFragment2
+        return (T) new OnlinePeopleListFragment2();
+
+        case 658: // PeopleListFilter
+        return (T) new PeopleListFilter(c.context(), c.trackingEventLoggerProvider.get(), new PeopleListMapper(c.context()), c.contactRepositoryProvider.get());
+
+        case 659: // LanguageViewModel
+        return (T) new LanguageViewModel(c.contactRepositoryProvider.get(), c.scanRepositoryProvider.get(), c.context());
+
+        case 660: // SettingsViewModel
+        return (T) new SettingsViewModel(c.appStateManagerProvider.get(), c.contactRepositoryProvider.get(), c.accessRepositoryProvider.get(), c.appConfigRepositoryProvider.get());
+
+        // part: scan
+        case 80: // SortModeFragmentMembersInjector.Factory
+        return (T) new SortModeFragmentSubcomponentFactory(c);
+
+        case 81: // PellatroActivitySubcomponent.Builder
+        return (T) new PellatroActivitySubcomponentFactory(c);
+
+        case 82: // SwapcodeFragmentSubcomponent.Builder
+        return (T) new SwapcodeFragmentSubcomponentFactory(c);
+
+        case 180: // ContactsSortModeStore, one for the app
+        return (T) ContactsSortModeStoreFactory.newInstance(c.preferencesManagerProvider.get());
+
+        case 380: // ContactsViewModel
+        return (T) ContactsPresenterFactory.newInstance(c.preferencesManagerProvider.get(), c.contactRepositoryProvider.get(), c.scanRepositoryProvider.get(), c.localDataSourceProvider.get());
+
+        case 381: // TagContactsPresenter
+        return (T) TagContactsPresenterFactory.newInstance(c.contactRepositoryProvider.get());
+
+        case 382: // QrCodeScanPresenter
+        return (T) QrCodeScanPresenterFactory.newInstance(c.context(), c.contactRepositoryProvider.get(), c.appStateManagerProvider.get());
+
+        case 383: // OfflineScanViewModel
+        return (T) OfflineScanViewModelFactory.newInstance(c.scanRepositoryProvider.get());
+
+        case 384: // ScanListPresenter
+        return (T) ScanListPresenterFactory.newInstance(c.context(), c.scanRepositoryProvider.get(), c.contactRepositoryProvider.get());
+
+        case 385: // PellatroViewModel
+        return (T) PellatroFactory.providePellatro(new net.pelvevik.androidcolocator.auth.PellatroRepository());
+
+        case 386: // OfflineScanDialogViewModel; its ScanWorker request goes to the app's WorkManager
+        return (T) new OfflineScanDialogViewModel(c.context(), c.scanRepositoryProvider.get(), new WorkManagerModule().provideWorkManager(c.context()));
+
+        case 387: // ContactScanViewModel (OCRViewModel)
+        return (T) new ContactScanViewModel(c.contactRepositoryProvider.get());
+
+        case 388: // CreateContactViewModel
+        return (T) new CreateContactViewModel(c.contactRepositoryProvider.get());
+
+        case 389: // SwapcodeViewModel
+        return (T) new SwapcodeViewModel(c.accessRepositoryProvider.get());
+
+        // part: events
+        case 90: // GeneralFragmentMembersInjector.Factory
+        return (T) new GeneralFragmentSubcomponentFactory(c);
+
+        case 91: // EventListFragmentMembersInjector.Factory
+        return (T) new EventListFragmentSubcomponentFactory(c);
+
+        case 92: // JoinEventFragmentMembersInjector.Factory
+        return (T) new JoinEventFragmentSubcomponentFactory(c);
+
+        case 93: // BadgeMembersInjector.Factory
+        return (T) new BadgeDialogFragmentSubcomponentFactory(c);
+
+        case 94: // NotificationActivityMembersInjector.Factory (RateSessionDialogFragment)
+        return (T) new RateSessionDialogFragmentSubcomponentFactory(c);
+
+        case 190: // EventSectionsMapper
+        return (T) EventSectionsMapperFactory.newInstance(c.preferencesManagerProvider.get(), c.appColoringManagerProvider.get());
+
+        case 191: // ActivityNotificationMapper
+        return (T) ItemPresenterFactory.newInstance(c.eventCacheProvider.get());
+
+        case 192: // EventsCommunicator, shared by the Home tab's screens
+        return (T) new EventsCommunicator();
+
+        case 400: // EventsOverviewPresenter
+        return (T) EventsOverviewPresenterFactory.newInstance(c.context(), c.appConfig2(), c.protoFactoryProvider.get());
+
+        case 401: // EventListViewModel
+        return (T) EventListViewModelFactory.newInstance(c.adjustedDateFormatterProvider.get(), c.protoFactoryProvider.get());
+
+        case 402: // EventViewModel
+        return (T) EventInteractorFactory.newInstance(c.context(), c.trackingEventLoggerProvider.get(), c.eventSectionsMapperProvider.get());
+
+        case 403: // JoinViewModel
+        return (T) new JoinViewModel(c.context(), c.contactRepositoryProvider.get(), c.accessRepositoryProvider.get());
+
+        case 404: // BadgePresenter
+        return (T) BadgePresenterFactory.newInstance(c.accessRepositoryProvider.get());
+
+        case 405: // NotificationListPresenter
+        return (T) NotificationsPresenterFactory.newInstance(c.context().getResources(), c.eventCacheProvider.get(), c.notificationRepositoryProvider.get(), c.activityNotificationMapperProvider.get());
+
+
+        case 407: // MeetingRequestsViewModel
+        return (T) new MeetingRequestsViewModel(c.notificationRepositoryProvider.get(), c.appStateManagerProvider.get());
+
+        // part: exhibitors
+        case 20: // ProductsActivityMembersInjector.Factory
+        return (T) new ProductsActivitySubcomponentFactory(c);
+
+        case 21: // ExhibitorMembersFragmentMembersInjector.Factory
+        return (T) new ExhibitorMembersFragmentSubcomponentFactory(c);
+
+        case 22: // ExhibitorProductsFragmentMembersInjector.Factory
+        return (T) new ExhibitorProductsFragmentSubcomponentFactory(c);
+
+        case 150: // ExhibitorLoadUseCase (exhibitor bookmarks)
+        return (T) ExhibitorLoadUseCase_Factory.newInstance(c.appStateManagerProvider.get(), c.sessionManagerProvider.get(), c.eventRepositoryProvider.get());
+
+        case 151: // ToggleBookmarkUseCase (product bookmarks)
+        return (T) ToggleBookmarkUseCase_Factory.newInstance(c.appStateManagerProvider.get(), c.sessionManagerProvider.get(), c.eventRepositoryProvider.get());
+
+        case 410: // ExhibitorListPresenter
+        return (T) ExhibitorsListViewModelFactory.newInstance(c.context(), c.trackingEventLoggerProvider.get(), c.exhibitorLoadUseCaseProvider.get());
+
+        case 411: // LinkedExhibitorsListViewModel
+        return (T) new LinkedExhibitorsListViewModel(c.context(), c.exhibitorLoadUseCaseProvider.get());
+
+        case 412: // ExhibitorMembersList
+        return (T) ExhibitorMembersListFactory.provide();
+
+        case 413: // ExhibitorProductsViewModel
+        return (T) ExhibitorProductsFactory_Factory.newInstance(c.context().getResources(), c.toggleBookmarkUseCaseProvider.get());
+
+        case 414: // ExhibitorProgramViewModel (BookmarkProgramUseCase is program's: use the program part's provider if it has one)
+        return (T) ExhibitorProgramViewModel_Factory.newInstance(c.context(), BookmarkProgramUseCaseFactory.newInstance(c.appStateManagerProvider.get(), c.sessionManagerProvider.get(), c.eventRepositoryProvider.get()));
+
+        case 415: // ProductListViewModel
+        return (T) ProductsPresenterFactory.newInstance(c.context().getResources(), c.appColoringManagerProvider.get(), c.toggleBookmarkUseCaseProvider.get(), c.trackingEventLoggerProvider.get());
+
+        case 416: // RecommendationsListViewModel
+        return (T) RecommendationsListViewModel_Factory.newInstance(c.toggleBookmarkUseCaseProvider.get());
+
+        case 417: // ProductDetailPresenter
+        return (T) ProductViewModelFactory.newInstance(ProductContentMapperFactory.newInstance(c.context(), c.dateFormatter2()), c.appStateManagerProvider.get(), c.preferencesManagerProvider.get(), c.trackingEventLoggerProvider.get(), c.exhibitorLoadUseCaseProvider.get(), c.toggleBookmarkUseCaseProvider.get());
+
+        // part: program
+        case 520: // ProgramListActivityMembersInjector.Factory
+        return (T) new ProgramListActivitySubcomponentFactory(c);
+
+        case 521: // ProgramFilterFragmentSubcomponent.Builder
+        return (T) new ProgramFilterFragmentSubcomponentFactory(c);
+
+        case 522: // ProgramListFragmentSubcomponent.Builder
+        return (T) new ProgramListFragmentSubcomponentFactory(c);
+
+        case 523: // ProgramCarouselActivityMembersInjector.Factory
+        return (T) new ProgramCarouselActivitySubcomponentFactory(c);
+
+        case 524: // ProgramCarouselFragmentSubcomponent.Builder
+        return (T) new ProgramCarouselFragmentSubcomponentFactory(c);
+
+        case 525: // SessionDetailsSubcomponent.Builder
+        return (T) new ProgramDetailsFragmentSubcomponentFactory(c);
+
+        case 526: // LiveDiscussionFragmentSubcomponent.Builder
+        return (T) new LiveDiscussionFragmentSubcomponentFactory(c);
+
+        case 527: // ProgramLinkedExhibitorsFragmentSubcomponent.Builder
+        return (T) new ProgramLinkedExhibitorsFragmentSubcomponentFactory(c);
+
+        case 528: // ProgramSpeakersFragmentSubcomponent.Builder
+        return (T) new ProgramSpeakersFragmentSubcomponentFactory(c);
+
+        case 529: // ProgramAttendeesFragmentSubcomponent.Builder
+        return (T) new ProgramAttendeesFragmentSubcomponentFactory(c);
+
+        case 530: // LinkedProgramListFragmentSubcomponent.Builder
+        return (T) new LinkedProgramListFragmentSubcomponentFactory(c);
+
+        case 531: // ProgramPlaylistFragmentSubcomponent.Builder
+        return (T) new ProgramPlaylistFragmentSubcomponentFactory(c);
+
+        case 532: // SessionRateFragmentMembersInjector.Factory
+        return (T) new SessionRateFragmentSubcomponentFactory(c);
+
+        case 540: // VideoRelays, one for the app
+        return (T) VideoRelaysProvider.createVideoRelays();
+
+        case 541: // FilterCommunicator of the program list and its filter sheet
+        return (T) new FilterCommunicator();
+
+        case 542: // FilterToggleState of the program list and its filter sheet
+        return (T) FilterToggleStateFactory.newInstance();
+
+        case 550: // SessionDetailsPresenter
+        return (T) SessionDetailsPresenter_Factory.newInstance(c.contactRepositoryProvider.get(), c.exhibitorLoadUseCase(), c.bookmarkProgramUseCase(), c.appStateManagerProvider.get(), c.preferencesManagerProvider.get(), c.programInfoMapper(), c.trackingEventLoggerProvider.get(), c.protoFactoryProvider.get());
+
+        case 551: // ProgramListViewModel
+        return (T) ProgramListViewModelFactory.newInstance(c.trackingEventLoggerProvider.get());
+
+        case 552: // SessionListViewModel
+        return (T) ProgramFilterAdapterFactory.newInstance(c.context(), c.bookmarkProgramUseCase(), c.protoFactoryProvider.get(), c.adjustedDateFormatterProvider.get());
+
+        case 553: // PlaylistViewModel
+        return (T) new PlaylistViewModel(c.protoFactoryProvider.get(), c.bookmarkProgramUseCase());
+
+        case 554: // SessionRateViewModel
+        return (T) new SessionRateViewModel();
+
+        case 555: // LinkedProgramListViewModel
+        return (T) new LinkedProgramListViewModel(c.context(), c.bookmarkProgramUseCase());
+
+        case 556: // ProgramLinkedExhibitorsViewModel
+        return (T) ProgramLinkedExhibitorsViewModelFactory.newInstance(c.exhibitorLoadUseCase());
+
+        case 557: // SpeakerListViewModel
+        return (T) new SpeakerListViewModel(c.context());
+
+        case 558: // ProgramAttendeesViewModel
+        return (T) new ProgramAttendeesViewModel();
+
+        // part: chat
+        case 60: // ChatRoomActivitySubcomponent.Builder
+        return (T) new ChatRoomActivitySubcomponentFactory(c);
+
+        case 61: // ConversationsActivitySubcomponent.Builder
+        return (T) new ConversationsActivitySubcomponentFactory(c);
+
+        case 62: // VideoCallRoomActivityMembersInjector.Factory
+        return (T) new VideoCallRoomActivitySubcomponentFactory(c);
+
+        case 63: // VonageVideoActivityMembersInjector.Factory
+        return (T) new VonageVideoActivitySubcomponentFactory(c);
+
+        case 64: // ChatListFragmentMembersInjector.Factory
+        return (T) new ChatListFragmentSubcomponentFactory(c);
+
+        case 65: // AccountListSubcomponent.Builder
+        return (T) new AccountPickerFragmentSubcomponentFactory(c);
+
+        case 66: // ConversationsFragmentMembersInjector.Factory
+        return (T) new ConversationsFragmentSubcomponentFactory(c);
+
+        case 67: // ChatRoomFragmentMembersInjector.Factory
+        return (T) new ChatRoomFragmentSubcomponentFactory(c);
+
+        case 68: // ChatRoomFragmentSubcomponent.Builder (MessageMenuFragment)
+        return (T) new MessageMenuFragmentSubcomponentFactory(c);
+
+        case 69: // ChannelFragmentMembersInjector.Factory
+        return (T) new ChannelFragmentSubcomponentFactory(c);
+
+        case 70: // ChatDetailsFragmentMembersInjector.Factory
+        return (T) new ChatDetailsFragmentSubcomponentFactory(c);
+
+        case 71: // GroupChatDetailsFragmentMembersInjector.Factory
+        return (T) new GroupChatDetailsFragmentSubcomponentFactory(c);
+
+        case 72: // ChatQuestionMembersInjector.Factory
+        return (T) new QuestionsFragmentSubcomponentFactory(c);
+
+        case 73: // ChatFormMembersInjector.Factory
+        return (T) new FormsFragmentSubcomponentFactory(c);
+
+        case 74: // SharedObjectMembersInjector.Factory (participants2.ParticipantsFragment)
+        return (T) new ChatParticipantsFragmentSubcomponentFactory(c);
+
+        case 75: // VideoChatSubcomponent.Builder
+        return (T) new VideoParticipantsFragmentSubcomponentFactory(c);
+
+        case 170: // AccountManager, the acting chat account, one for the app
+        return (T) AccountManagerFactory.newInstance(c.accessRepositoryProvider.get(), c.chatRepositoryProvider.get());
+
+        case 171: // ChatRoomRelay, the open room shared by the chat room's pages
+        return (T) new ChatRoomRelay();
+
+        case 172: // ParticipantsStore, shared by VonageVideoActivity and VideoParticipantsFragment
+        return (T) ParticipantsStoreProvider.createStore();
+
+        case 173: // ChatIntents
+        return (T) new ChatIntentFactory();
+
+        case 174: // ChatMapper
+        return (T) ChatMapperFactory.newInstance(c.accountManagerProvider.get(), c.protoFactoryProvider.get(), c.messageFactory());
+
+        case 175: // VoteUseCase
+        return (T) ChatRoomPresenterFactory.newInstance(c.chatRepositoryProvider.get(), c.appStateManagerProvider.get(), c.chatMapperProvider.get());
+
+        case 176: // ChatRoomViewModel
+        return (T) ChatViewModelFactory.newInstance(c.chatMapperProvider.get(), c.appStateManagerProvider.get(), c.chatRepositoryProvider.get(), c.voteUseCaseProvider.get(), c.accountManagerProvider.get());
+
+        case 177: // PhotoPicker
+        return (T) new PhotoPicker(c.context(), new FileProviderUriGenerator(c.appConfig2()), c.appColoringManagerProvider.get(), c.tempFileManagerProvider.get());
+
+        case 178: // DownloadHelper
+        return (T) new DownloadHelper((DownloadManager) c.context().getSystemService(Context.DOWNLOAD_SERVICE));
+
+        case 360: // ChatListViewModel
+        return (T) new ChatListViewModel(c.resources(), c.chatRepositoryProvider.get(), c.accountManagerProvider.get(), c.chatMapperProvider.get());
+
+        case 361: // ConversationsViewModel
+        return (T) new ConversationsViewModel(c.chatRepositoryProvider.get());
+
+        case 362: // ChannelPresenter
+        return (T) ChannelPresenter_Factory.newInstance(c.context(), c.protoFactoryProvider.get(), c.dateFormatter2(), c.chatRoomViewModelProvider.get(), c.chatMapperProvider.get(), c.chatRepositoryProvider.get(), c.appStateManagerProvider.get(), c.contentResolverHelper(), MessagePositionCalculatorFactory.newInstance(ChatMessageResolverFactory.provide()));
+
+        case 363: // ChatGroupDetailsViewModel (the JOBS' GroupChatDetailsViewModel)
+        return (T) GroupChatDetailsPresenterFactory.newInstance(c.chatRepositoryProvider.get(), c.accountManagerProvider.get());
+
+        case 364: // ChatRoomLivePresenter (the JOBS' ChatDetailsViewModel)
+        return (T) ChatDetailsViewModelFactory.newInstance(c.chatRepositoryProvider.get(), c.chatRoomViewModelProvider.get(), BookmarkProgramUseCaseFactory.newInstance(c.appStateManagerProvider.get(), c.sessionManagerProvider.get(), c.eventRepositoryProvider.get()), c.eventRepositoryProvider.get());
+
+        case 365: // ChatQuestionViewModel
+        return (T) QuestionViewModelFactory.newInstance(c.context(), c.chatRoomViewModelProvider.get(), c.protoFactoryProvider.get());
+
+        case 366: // FormsViewModel
+        return (T) new FormsViewModel(PollMapperFactory.newInstance(c.resources(), c.protoFactoryProvider.get()));
+
+        case 367: // VideoCallPresenter (the JOBS' VonageVideoViewModel)
+        return (T) VonagePresenterProvider.providePresenter(VideoClientFactory.newInstance(c.context(), c.chatRepositoryProvider.get(), c.errorMessageResolver(), c.gson(), c.accessRepositoryProvider.get(), AudioLevelMonitorFactory.newInstance(c.protoFactoryProvider.get()), c.provideSchedulersProvider.get()));
 
         default: throw new AssertionError(id);
       }

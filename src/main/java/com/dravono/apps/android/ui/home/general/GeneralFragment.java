@@ -154,7 +154,7 @@ public final class GeneralFragment extends BaseFragment<EventsOverviewState, Eve
 
       @Override
       public Object invoke(Object value) {
-        this.invoke((Boolean) value);
+        this.invoke(((Boolean) value).booleanValue());
         return Unit.INSTANCE;
       }
     }
