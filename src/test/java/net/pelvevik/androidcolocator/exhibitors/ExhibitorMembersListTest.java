@@ -1,54 +1,21 @@
 package net.pelvevik.androidcolocator.exhibitors;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeTrue;
 
 import android.app.Application;
-import android.content.Context;
 
-
-import androidx.room.Room;
-
-import com.dravono.apps.core.data.EventCache;
-import com.dravono.apps.core.data.PreferencesManager;
-import com.dravono.apps.core.data.db.room.AppDatabase;
-import com.dravono.apps.core.data.db.room.NonPurgeableDatabase;
-import com.dravono.apps.data.SessionManager;
-import com.dravono.apps.data.model.SelfUser;
-import com.google.gson.Gson;
-
-import io.reactivex.rxjava3.schedulers.Schedulers;
-import io.realm.RealmConfiguration;
-
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLDecoder;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.function.Predicate;
 
-import net.pelvevik.androidcolocator.auth.EventRepository;
-import net.pelvevik.androidcolocator.common.ErrorMessageResolver;
-import net.pelvevik.androidcolocator.config.AppConfig2;
-import net.pelvevik.androidcolocator.data.LocalDataSource;
-import net.pelvevik.androidcolocator.graphql.CoreApiClient;
-import net.pelvevik.androidcolocator.helpers.AppStateManager;
 import net.pelvevik.androidcolocator.forms.model.Person;
+import net.pelvevik.androidcolocator.people.PeopleBackend;
 import net.pelvevik.androidcolocator.people.PersonListItem;
-import net.pelvevik.androidcolocator.scheduler.SchedulerProvider;
-import net.pelvevik.androidcolocator.util.ProtoFactory;
-
-import okhttp3.OkHttpClient;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -58,48 +25,15 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class ExhibitorMembersListTest {
-    private static final String BACKEND = System.getProperty("dravono.backend");
-
-    private SessionManager session;
-    private EventRepository events;
-    private SchedulerProvider schedulers;
-    private Context context;
+    private PeopleBackend backend;
 
     @Before
     public void signIn() throws Exception {
-        assumeTrue("needs the stub back end (-Ddravono.backend)", BACKEND != null && !BACKEND.isEmpty());
-        HttpURLConnection login = (HttpURLConnection) new URL(BACKEND
-                + "/login?redirect_url=dravono%3A%2F%2Fregistration%2Fsignup&email=ada@example.org").openConnection();
-        login.setInstanceFollowRedirects(false);
-        String location = login.getHeaderField("Location");
-        assertNotNull("the sign-in page redirects with the tokens", location);
-
-        context = RuntimeEnvironment.getApplication();
-        Gson gson = new Gson();
-        session = new SessionManager(context, gson);
-        session.setAccessToken(param(location, "access_token"));
-        session.setRefreshToken(param(location, "refresh_token"));
-        session.setSafeSelfUser(new SelfUser("u1", "Ada", "Lovelace", Collections.singletonList("ada@example.org"),
-                true, null, null, null, null, false));
-
-        OkHttpClient http = new OkHttpClient.Builder().addInterceptor(chain -> chain.proceed(chain.request().newBuilder()
-                .header("Authorization", "Bearer " + session.getAccessToken()).build())).build();
-        AppConfig2 config = new AppConfig2("app", "host", BACKEND, BACKEND.replace("http", "ws") + "/subscriptions",
-                BACKEND, BACKEND, BACKEND, "1", true, "dravono");
-        schedulers = new SchedulerProvider(Schedulers.trampoline(), Schedulers.trampoline(),
-                Schedulers.trampoline(), Schedulers.trampoline());
-        LocalDataSource db = new LocalDataSource(new RealmConfiguration.Builder().build(), new ProtoFactory(),
-                Room.inMemoryDatabaseBuilder(context, NonPurgeableDatabase.class).allowMainThreadQueries().build(),
-                Room.inMemoryDatabaseBuilder(context, AppDatabase.class).allowMainThreadQueries().build(), schedulers);
-        events = new EventRepository(new PreferencesManager(context, gson), null,
-                new CoreApiClient(context, http, config, session, new ProtoFactory()), db,
-                new EventCache(db, schedulers), schedulers, null, null, null);
-
+        backend = new PeopleBackend(true);
     }
 
     private List<String> members(String exhibitorId) throws InterruptedException {
-        ExhibitorMembersList viewModel = new ExhibitorMembersList();
-        viewModel.init(session, events, new ErrorMessageResolver(context), schedulers);
+        ExhibitorMembersList viewModel = backend.init(new ExhibitorMembersList());
         viewModel.initExhibitorMembers(exhibitorId, "e1");
         viewModel.onAction();
         List<String> names = new ArrayList<>();
@@ -111,13 +45,6 @@ public class ExhibitorMembersListTest {
             Thread.sleep(25);
         }
         return names;
-    }
-
-    private static String param(String url, String name) throws Exception {
-        for (String pair : url.substring(url.indexOf('?') + 1).split("&")) {
-            if (pair.startsWith(name + "=")) return URLDecoder.decode(pair.substring(name.length() + 1), StandardCharsets.UTF_8.name());
-        }
-        return null;
     }
 
     @Test
