@@ -439,6 +439,18 @@ import net.pelvevik.androidcolocator.questions.QuestionViewModelFactory;
 import net.pelvevik.androidcolocator.videocall.AudioLevelMonitorFactory;
 import net.pelvevik.androidcolocator.videocall.VideoClientFactory;
 
+// part: meetings
+
+// part: my visit
+
+// part: people profile
+
+// part: exhibitor details
+
+// part: scan screens
+
+// part: event page and notifications
+
 /**
  * Written in the form Dagger 2.40.5 gives a component in fast-init mode: one SwitchingProvider
  * per binding id, DoubleCheck around the app-wide ones, and one factory and one implementation per
@@ -815,6 +827,18 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   private Provider<FormsViewModel> formsViewModelProvider;
   private Provider<VideoCallPresenter> videoCallPresenterProvider;
 
+  // part: meetings
+
+  // part: my visit
+
+  // part: people profile
+
+  // part: exhibitor details
+
+  // part: scan screens
+
+  // part: event page and notifications
+
   private DaggerApplicationComponent(NetworkModule networkModuleParam,
       DatabaseModule databaseModuleParam, FirebaseModule firebaseModuleParam,
       RxSchedulers rxSchedulersParam, AppModule appModuleParam,
@@ -973,6 +997,18 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         .put(FormsFragment.class, (Provider) formsFragmentSubcomponentFactoryProvider)
         .put(net.pelvevik.androidcolocator.participants2.ParticipantsFragment.class, (Provider) chatParticipantsFragmentSubcomponentFactoryProvider)
         .put(VideoParticipantsFragment.class, (Provider) videoParticipantsFragmentSubcomponentBuilderProvider)
+        // part: meetings
+
+        // part: my visit
+
+        // part: people profile
+
+        // part: exhibitor details
+
+        // part: scan screens
+
+        // part: event page and notifications
+
         .build();
   }
 
@@ -1049,6 +1085,18 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         .put(ChatQuestionViewModel.class, (Provider) chatQuestionViewModelProvider)
         .put(FormsViewModel.class, (Provider) formsViewModelProvider)
         .put(VideoCallPresenter.class, (Provider) videoCallPresenterProvider)
+        // part: meetings
+
+        // part: my visit
+
+        // part: people profile
+
+        // part: exhibitor details
+
+        // part: scan screens
+
+        // part: event page and notifications
+
         .build();
   }
 
@@ -3517,7 +3565,31 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
       applicationComponent.injectBaseBottomSheetFragmentMembers(arg0);
       ChatVideoBinder.bindParticipants(arg0, applicationComponent.participantsStoreProvider.get());
     }
+    // part: meetings
+
+    // part: my visit
+
+    // part: people profile
+
+    // part: exhibitor details
+
+    // part: scan screens
+
+    // part: event page and notifications
+
   }
+
+  // part: meetings
+
+  // part: my visit
+
+  // part: people profile
+
+  // part: exhibitor details
+
+  // part: scan screens
+
+  // part: event page and notifications
 
   private static final class SwitchingProvider<T> implements Provider<T> {
     private final DaggerApplicationComponent applicationComponent;
@@ -4127,6 +4199,18 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 
         case 367: // VideoCallPresenter (the JOBS' VonageVideoViewModel)
         return (T) VonagePresenterProvider.providePresenter(VideoClientFactory.newInstance(c.context(), c.chatRepositoryProvider.get(), c.errorMessageResolver(), c.gson(), c.accessRepositoryProvider.get(), AudioLevelMonitorFactory.newInstance(c.protoFactoryProvider.get()), c.provideSchedulersProvider.get()));
+
+        // part: meetings
+
+        // part: my visit
+
+        // part: people profile
+
+        // part: exhibitor details
+
+        // part: scan screens
+
+        // part: event page and notifications
 
         default: throw new AssertionError(id);
       }
