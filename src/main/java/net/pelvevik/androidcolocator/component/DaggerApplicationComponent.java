@@ -440,6 +440,16 @@ import net.pelvevik.androidcolocator.videocall.AudioLevelMonitorFactory;
 import net.pelvevik.androidcolocator.videocall.VideoClientFactory;
 
 // part: meetings
+import com.dravono.apps.feature.myvisits.meet.MeetingActionsFragment;
+import com.dravono.apps.feature.myvisits.meet.meeting.MyMeetingsFragment;
+import net.pelvevik.androidcolocator.di.MeetSubcomponent;
+import net.pelvevik.androidcolocator.di.MeetingMembersInjector;
+import net.pelvevik.androidcolocator.myvisits.MyVisitsNavigator;
+import net.pelvevik.androidcolocator.schedule.MeetingBinder;
+import com.dravono.apps.feature.myvisits.meet.MeetingBookingViewModel;
+import com.dravono.apps.feature.myvisits.meet.meeting.MyMeetingsViewModel;
+import net.pelvevik.androidcolocator.meetings.MeetingActions;
+import net.pelvevik.androidcolocator.schedule.MeetingPresenterProvider;
 
 // part: my visit
 
@@ -828,6 +838,10 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   private Provider<VideoCallPresenter> videoCallPresenterProvider;
 
   // part: meetings
+  private final Provider<MeetSubcomponent.Builder> meetSubcomponentBuilderProvider = new SwitchingProvider<>(this, 700);
+  private final Provider<MeetingMembersInjector.Factory> meetingMembersInjectorFactoryProvider = new SwitchingProvider<>(this, 701);
+  private final Provider<MyMeetingsViewModel> myMeetingsViewModelProvider = new SwitchingProvider<>(this, 720);
+  private final Provider<MeetingBookingViewModel> meetingBookingViewModelProvider = new SwitchingProvider<>(this, 721);
 
   // part: my visit
 
@@ -998,6 +1012,8 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         .put(net.pelvevik.androidcolocator.participants2.ParticipantsFragment.class, (Provider) chatParticipantsFragmentSubcomponentFactoryProvider)
         .put(VideoParticipantsFragment.class, (Provider) videoParticipantsFragmentSubcomponentBuilderProvider)
         // part: meetings
+        .put(MeetingActionsFragment.class, (Provider) meetSubcomponentBuilderProvider)
+        .put(MyMeetingsFragment.class, (Provider) meetingMembersInjectorFactoryProvider)
 
         // part: my visit
 
@@ -1086,6 +1102,8 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         .put(FormsViewModel.class, (Provider) formsViewModelProvider)
         .put(VideoCallPresenter.class, (Provider) videoCallPresenterProvider)
         // part: meetings
+        .put(MyMeetingsViewModel.class, (Provider) myMeetingsViewModelProvider)
+        .put(MeetingBookingViewModel.class, (Provider) meetingBookingViewModelProvider)
 
         // part: my visit
 
@@ -3580,6 +3598,72 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   }
 
   // part: meetings
+  private static final class MeetSubcomponentFactory implements MeetSubcomponent.Builder {
+    private final DaggerApplicationComponent applicationComponent;
+
+    private MeetSubcomponentFactory(DaggerApplicationComponent applicationComponent) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public MeetSubcomponent create(MeetingActionsFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new MeetSubcomponentImpl(applicationComponent, arg0);
+    }
+  }
+
+  private static final class MeetSubcomponentImpl implements MeetSubcomponent {
+    private final DaggerApplicationComponent applicationComponent;
+
+    private MeetSubcomponentImpl(DaggerApplicationComponent applicationComponent, MeetingActionsFragment arg0) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public void inject(MeetingActionsFragment arg0) {
+      injectMeetingActionsFragment(arg0);
+    }
+
+    private MeetingActionsFragment injectMeetingActionsFragment(MeetingActionsFragment instance) {
+      applicationComponent.injectBaseDialogFragmentMembers(instance);
+      instance.navigator = new MyVisitsNavigator();
+      return instance;
+    }
+  }
+
+  private static final class MeetingMembersInjectorFactory implements MeetingMembersInjector.Factory {
+    private final DaggerApplicationComponent applicationComponent;
+
+    private MeetingMembersInjectorFactory(DaggerApplicationComponent applicationComponent) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public MeetingMembersInjector create(MyMeetingsFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new MeetingMembersInjectorImpl(applicationComponent, arg0);
+    }
+  }
+
+  private static final class MeetingMembersInjectorImpl implements MeetingMembersInjector {
+    private final DaggerApplicationComponent applicationComponent;
+
+    private MeetingMembersInjectorImpl(DaggerApplicationComponent applicationComponent, MyMeetingsFragment arg0) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public void inject(MyMeetingsFragment arg0) {
+      injectMyMeetingsFragment(arg0);
+    }
+
+    private MyMeetingsFragment injectMyMeetingsFragment(MyMeetingsFragment instance) {
+      applicationComponent.injectBaseFragmentMembers(instance);
+      MeetingBinder.setViewBinding(instance, new MyVisitsNavigator());
+      return instance;
+    }
+  }
+
 
   // part: my visit
 
@@ -4201,6 +4285,17 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         return (T) VonagePresenterProvider.providePresenter(VideoClientFactory.newInstance(c.context(), c.chatRepositoryProvider.get(), c.errorMessageResolver(), c.gson(), c.accessRepositoryProvider.get(), AudioLevelMonitorFactory.newInstance(c.protoFactoryProvider.get()), c.provideSchedulersProvider.get()));
 
         // part: meetings
+        case 700: // MeetSubcomponent.Builder (MeetingActionsFragment)
+        return (T) new MeetSubcomponentFactory(c);
+
+        case 701: // MeetingMembersInjector.Factory (MyMeetingsFragment)
+        return (T) new MeetingMembersInjectorFactory(c);
+
+        case 720: // MyMeetingsViewModel
+        return (T) MeetingPresenterProvider.newInstance(c.appStateManagerProvider.get(), c.appConfigRepositoryProvider.get(), c.preferencesManagerProvider.get(), new MeetingActions(c.eventRepositoryProvider.get()), c.adjustedDateFormatterProvider.get());
+
+        case 721: // MeetingBookingViewModel
+        return (T) new MeetingBookingViewModel(c.contactRepositoryProvider.get());
 
         // part: my visit
 
