@@ -1,9 +1,9 @@
 package com.dravono.apps.feature.myvisits.meet;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import android.app.Application;
 
@@ -73,7 +73,7 @@ public class MeetingRequestsTest {
         // H5: the request Ada sent is cancelled through the meeting use case; Grace offers the slot again.
         BookedMeeting sent = new BookedMeeting("m2", graceSlot().getBeginsAt(), graceSlot().getEndsAt(), null, "Lounge • Table 1",
                 null, null, MeetingDirection.SENT, MeetingStatus.SENT, false);
-        assertTrue(backend.events != null && new MeetingActions(backend.events).cancelMeeting(sent).ignoreElements()
+        assertTrue(new MeetingActions(backend.events).cancelMeeting(sent).ignoreElements()
                 .blockingAwait(10, TimeUnit.SECONDS));
         assertTrue("m2 is free again", graceOffersSlot("m2"));
     }
@@ -95,7 +95,11 @@ public class MeetingRequestsTest {
         BookedMeeting notHers = new BookedMeeting("m1", ZonedDateTime.parse("2031-05-12T14:00:00Z"),
                 ZonedDateTime.parse("2031-05-12T14:30:00Z"), null, null, null, null, MeetingDirection.RECEIVED,
                 MeetingStatus.RECEIVED, false);
-        Throwable error = new MeetingActions(backend.events).acceptMeeting(notHers).ignoreElements().blockingGet();
-        assertNotNull("the server refuses to accept a meeting of another host", error);
+        try {
+            new MeetingActions(backend.events).acceptMeeting(notHers).blockingFirst();
+            fail("the server refuses to accept a meeting of another host");
+        } catch (RuntimeException expected) {
+            assertNotNull(expected.getMessage());
+        }
     }
 }
