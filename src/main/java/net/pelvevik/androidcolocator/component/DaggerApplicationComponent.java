@@ -442,6 +442,28 @@ import net.pelvevik.androidcolocator.videocall.VideoClientFactory;
 // part: meetings
 
 // part: my visit
+import com.dravono.apps.feature.myvisits.MyVisitsActivity;
+import com.dravono.apps.feature.myvisits.exhibitor.BookmarkedExhibitorsFragment;
+import com.dravono.apps.feature.myvisits.export.ExportMyVisitsFragment;
+import com.dravono.apps.feature.myvisits.product.ProductsFragment2;
+import com.dravono.apps.feature.myvisits.video.MyVideosFragment;
+import net.pelvevik.androidcolocator.df.MyProductsViewModel;
+import net.pelvevik.androidcolocator.di.MyConnectionsFragmentMembersInjector;
+import net.pelvevik.androidcolocator.di.MyVisitsActivitySubcomponent;
+import net.pelvevik.androidcolocator.di.MyVisitsExhibitorMembersInjector;
+import net.pelvevik.androidcolocator.di.MyVisitsExportMembersInjector;
+import net.pelvevik.androidcolocator.di.MyVisitsProductMembersInjector;
+import net.pelvevik.androidcolocator.di.MyVisitsVideoMembersInjector;
+import net.pelvevik.androidcolocator.myconnections.MyConnectionsFragment;
+import net.pelvevik.androidcolocator.myconnections.MyConnectionsFragmentInjector;
+import net.pelvevik.androidcolocator.myconnections.MyConnectionsViewModel;
+import net.pelvevik.androidcolocator.myconnections.MyConnectionsViewModelFactory;
+import net.pelvevik.androidcolocator.myvideos.MyVideosPresenter;
+import net.pelvevik.androidcolocator.myvideos.MyVideosPresenterFactory;
+import net.pelvevik.androidcolocator.myvideos.VideoCallbackBinder;
+import net.pelvevik.androidcolocator.myvisits.MyVisitsNavigator;
+import net.pelvevik.androidcolocator.we.BookmarkedExhibitorsViewModel;
+import net.pelvevik.androidcolocator.xe.ExportMyVisitsViewModel;
 
 // part: people profile
 
@@ -830,6 +852,18 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   // part: meetings
 
   // part: my visit
+  private final Provider<MyVisitsActivitySubcomponent.Builder> myVisitsActivitySubcomponentBuilderProvider = new SwitchingProvider<>(this, 750);
+  private final Provider<MyVisitsExhibitorMembersInjector.Factory> myVisitsExhibitorSubcomponentFactoryProvider = new SwitchingProvider<>(this, 751);
+  private final Provider<MyVisitsProductMembersInjector.Factory> myVisitsProductSubcomponentFactoryProvider = new SwitchingProvider<>(this, 752);
+  private final Provider<MyVisitsVideoMembersInjector.Factory> myVisitsVideoSubcomponentFactoryProvider = new SwitchingProvider<>(this, 753);
+  private final Provider<MyVisitsExportMembersInjector.Factory> myVisitsExportSubcomponentFactoryProvider = new SwitchingProvider<>(this, 754);
+  private final Provider<MyConnectionsFragmentMembersInjector.Factory> myConnectionsFragmentSubcomponentFactoryProvider = new SwitchingProvider<>(this, 755);
+  private final Provider<MyVisitsNavigator> myVisitsNavigatorProvider = DoubleCheck.provider(new SwitchingProvider<MyVisitsNavigator>(this, 770));
+  private final Provider<BookmarkedExhibitorsViewModel> bookmarkedExhibitorsViewModelProvider = new SwitchingProvider<>(this, 780);
+  private final Provider<MyProductsViewModel> myProductsViewModelProvider = new SwitchingProvider<>(this, 781);
+  private final Provider<MyVideosPresenter> myVideosPresenterProvider = new SwitchingProvider<>(this, 782);
+  private final Provider<ExportMyVisitsViewModel> exportMyVisitsViewModelProvider = new SwitchingProvider<>(this, 783);
+  private final Provider<MyConnectionsViewModel> myConnectionsViewModelProvider = new SwitchingProvider<>(this, 784);
 
   // part: people profile
 
@@ -1000,6 +1034,12 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         // part: meetings
 
         // part: my visit
+        .put(MyVisitsActivity.class, (Provider) myVisitsActivitySubcomponentBuilderProvider)
+        .put(BookmarkedExhibitorsFragment.class, (Provider) myVisitsExhibitorSubcomponentFactoryProvider)
+        .put(ProductsFragment2.class, (Provider) myVisitsProductSubcomponentFactoryProvider)
+        .put(MyVideosFragment.class, (Provider) myVisitsVideoSubcomponentFactoryProvider)
+        .put(ExportMyVisitsFragment.class, (Provider) myVisitsExportSubcomponentFactoryProvider)
+        .put(MyConnectionsFragment.class, (Provider) myConnectionsFragmentSubcomponentFactoryProvider)
 
         // part: people profile
 
@@ -1088,6 +1128,11 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         // part: meetings
 
         // part: my visit
+        .put(BookmarkedExhibitorsViewModel.class, (Provider) bookmarkedExhibitorsViewModelProvider)
+        .put(MyProductsViewModel.class, (Provider) myProductsViewModelProvider)
+        .put(MyVideosPresenter.class, (Provider) myVideosPresenterProvider)
+        .put(ExportMyVisitsViewModel.class, (Provider) exportMyVisitsViewModelProvider)
+        .put(MyConnectionsViewModel.class, (Provider) myConnectionsViewModelProvider)
 
         // part: people profile
 
@@ -3582,6 +3627,179 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   // part: meetings
 
   // part: my visit
+  private static final class MyVisitsActivitySubcomponentFactory implements MyVisitsActivitySubcomponent.Builder {
+    private final DaggerApplicationComponent applicationComponent;
+
+    private MyVisitsActivitySubcomponentFactory(DaggerApplicationComponent applicationComponent) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public MyVisitsActivitySubcomponent create(MyVisitsActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new MyVisitsActivitySubcomponentImpl(applicationComponent, arg0);
+    }
+  }
+
+  private static final class MyVisitsActivitySubcomponentImpl implements MyVisitsActivitySubcomponent {
+    private final DaggerApplicationComponent applicationComponent;
+
+    private MyVisitsActivitySubcomponentImpl(DaggerApplicationComponent applicationComponent,
+        MyVisitsActivity arg0) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public void inject(MyVisitsActivity arg0) {
+      applicationComponent.injectMvvmActivityMembers(arg0);
+    }
+  }
+
+  private static final class MyVisitsExhibitorSubcomponentFactory implements MyVisitsExhibitorMembersInjector.Factory {
+    private final DaggerApplicationComponent applicationComponent;
+
+    private MyVisitsExhibitorSubcomponentFactory(DaggerApplicationComponent applicationComponent) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public MyVisitsExhibitorMembersInjector create(BookmarkedExhibitorsFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new MyVisitsExhibitorSubcomponentImpl(applicationComponent, arg0);
+    }
+  }
+
+  private static final class MyVisitsExhibitorSubcomponentImpl implements MyVisitsExhibitorMembersInjector {
+    private final DaggerApplicationComponent applicationComponent;
+
+    private MyVisitsExhibitorSubcomponentImpl(DaggerApplicationComponent applicationComponent,
+        BookmarkedExhibitorsFragment arg0) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public void inject(BookmarkedExhibitorsFragment arg0) {
+      applicationComponent.injectBaseFragmentMembers(arg0);
+      arg0.navigator = applicationComponent.myVisitsNavigatorProvider.get();
+    }
+  }
+
+  private static final class MyVisitsProductSubcomponentFactory implements MyVisitsProductMembersInjector.Factory {
+    private final DaggerApplicationComponent applicationComponent;
+
+    private MyVisitsProductSubcomponentFactory(DaggerApplicationComponent applicationComponent) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public MyVisitsProductMembersInjector create(ProductsFragment2 arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new MyVisitsProductSubcomponentImpl(applicationComponent, arg0);
+    }
+  }
+
+  private static final class MyVisitsProductSubcomponentImpl implements MyVisitsProductMembersInjector {
+    private final DaggerApplicationComponent applicationComponent;
+
+    private MyVisitsProductSubcomponentImpl(DaggerApplicationComponent applicationComponent,
+        ProductsFragment2 arg0) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public void inject(ProductsFragment2 arg0) {
+      applicationComponent.injectBaseFragmentMembers(arg0);
+      arg0.navigator = applicationComponent.myVisitsNavigatorProvider.get();
+    }
+  }
+
+  private static final class MyVisitsVideoSubcomponentFactory implements MyVisitsVideoMembersInjector.Factory {
+    private final DaggerApplicationComponent applicationComponent;
+
+    private MyVisitsVideoSubcomponentFactory(DaggerApplicationComponent applicationComponent) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public MyVisitsVideoMembersInjector create(MyVideosFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new MyVisitsVideoSubcomponentImpl(applicationComponent, arg0);
+    }
+  }
+
+  private static final class MyVisitsVideoSubcomponentImpl implements MyVisitsVideoMembersInjector {
+    private final DaggerApplicationComponent applicationComponent;
+
+    private MyVisitsVideoSubcomponentImpl(DaggerApplicationComponent applicationComponent,
+        MyVideosFragment arg0) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public void inject(MyVideosFragment arg0) {
+      applicationComponent.injectBaseFragmentMembers(arg0);
+      VideoCallbackBinder.bindCallback(arg0, applicationComponent.myVisitsNavigatorProvider.get());
+    }
+  }
+
+  private static final class MyVisitsExportSubcomponentFactory implements MyVisitsExportMembersInjector.Factory {
+    private final DaggerApplicationComponent applicationComponent;
+
+    private MyVisitsExportSubcomponentFactory(DaggerApplicationComponent applicationComponent) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public MyVisitsExportMembersInjector create(ExportMyVisitsFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new MyVisitsExportSubcomponentImpl(applicationComponent, arg0);
+    }
+  }
+
+  private static final class MyVisitsExportSubcomponentImpl implements MyVisitsExportMembersInjector {
+    private final DaggerApplicationComponent applicationComponent;
+
+    private MyVisitsExportSubcomponentImpl(DaggerApplicationComponent applicationComponent,
+        ExportMyVisitsFragment arg0) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public void inject(ExportMyVisitsFragment arg0) {
+      applicationComponent.injectBaseDialogFragmentMembers(arg0);
+      arg0.downloadManager = applicationComponent.downloadHelperProvider.get();
+    }
+  }
+
+  private static final class MyConnectionsFragmentSubcomponentFactory implements MyConnectionsFragmentMembersInjector.Factory {
+    private final DaggerApplicationComponent applicationComponent;
+
+    private MyConnectionsFragmentSubcomponentFactory(DaggerApplicationComponent applicationComponent) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public MyConnectionsFragmentMembersInjector create(MyConnectionsFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new MyConnectionsFragmentSubcomponentImpl(applicationComponent, arg0);
+    }
+  }
+
+  private static final class MyConnectionsFragmentSubcomponentImpl implements MyConnectionsFragmentMembersInjector {
+    private final DaggerApplicationComponent applicationComponent;
+
+    private MyConnectionsFragmentSubcomponentImpl(DaggerApplicationComponent applicationComponent,
+        MyConnectionsFragment arg0) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public void inject(MyConnectionsFragment arg0) {
+      applicationComponent.injectBaseFragmentMembers(arg0);
+      MyConnectionsFragmentInjector.injectNavigator(arg0, applicationComponent.myVisitsNavigatorProvider.get());
+    }
+  }
+
 
   // part: people profile
 
@@ -4203,6 +4421,42 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         // part: meetings
 
         // part: my visit
+        case 750: // MyVisitsActivitySubcomponent.Builder
+        return (T) new MyVisitsActivitySubcomponentFactory(c);
+
+        case 751: // MyVisitsExhibitorMembersInjector.Factory
+        return (T) new MyVisitsExhibitorSubcomponentFactory(c);
+
+        case 752: // MyVisitsProductMembersInjector.Factory
+        return (T) new MyVisitsProductSubcomponentFactory(c);
+
+        case 753: // MyVisitsVideoMembersInjector.Factory
+        return (T) new MyVisitsVideoSubcomponentFactory(c);
+
+        case 754: // MyVisitsExportMembersInjector.Factory
+        return (T) new MyVisitsExportSubcomponentFactory(c);
+
+        case 755: // MyConnectionsFragmentMembersInjector.Factory
+        return (T) new MyConnectionsFragmentSubcomponentFactory(c);
+
+        case 770: // MyVisitsNavigator, the myvisits IntentFactory of the My visit tabs
+        return (T) new MyVisitsNavigator();
+
+        case 780: // BookmarkedExhibitorsViewModel
+        return (T) new BookmarkedExhibitorsViewModel(c.exhibitorLoadUseCaseProvider.get());
+
+        case 781: // MyProductsViewModel
+        return (T) new MyProductsViewModel(c.toggleBookmarkUseCaseProvider.get());
+
+        case 782: // MyVideosPresenter
+        return (T) MyVideosPresenterFactory.newInstance(c.bookmarkProgramUseCase());
+
+        case 783: // ExportMyVisitsViewModel
+        return (T) new ExportMyVisitsViewModel();
+
+        case 784: // MyConnectionsViewModel
+        return (T) MyConnectionsViewModelFactory.newInstance(c.contactRepositoryProvider.get());
+
 
         // part: people profile
 

@@ -15,12 +15,12 @@ import java.util.List;
 import com.dravono.apps.core.ui.base.list.PagingListFragment;
 import com.dravono.apps.feature.myvisits.meet.MeetingActionsFragment;
 
-import net.pelvevik.androidcolocator.ui.c0;
+import net.pelvevik.androidcolocator.ui.ViewExtensionsKt;
 import net.pelvevik.androidcolocator.schedule2.d;
-import net.pelvevik.androidcolocator.ok.f;
-import net.pelvevik.androidcolocator.ok.j;
-import net.pelvevik.androidcolocator.paging.h;
-import net.pelvevik.androidcolocator.sticky.e;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import net.pelvevik.androidcolocator.paging.SimplePagingViewState;
+import net.pelvevik.androidcolocator.sticky.StickyHeaderDecoration;
 import net.pelvevik.androidcolocator.myvisits.c;
 import net.pelvevik.androidcolocator.forms.model.q;
 
@@ -28,7 +28,7 @@ import net.pelvevik.androidcolocator.forms.model.q;
  * The adapter and MeetingActionsFragment both report back to this fragment. Program, exhibitor,
  * user and meeting actions arrive here and become either view-model calls or activity starts.
  */
-public final class ScheduleFragment extends PagingListFragment<net.pelvevik.androidcolocator.ef.k, h<net.pelvevik.androidcolocator.ef.k>, MySchedulePresenter> implements d.a, MeetingActionsFragment.MeetingActionsCallbacks {
+public final class ScheduleFragment extends PagingListFragment<net.pelvevik.androidcolocator.ef.k, SimplePagingViewState<net.pelvevik.androidcolocator.ef.k>, MySchedulePresenter> implements d.a, MeetingActionsFragment.MeetingActionsCallbacks {
    public net.pelvevik.androidcolocator.ue.b navigator;
    private final d adapter = new d(this);
    private final int contentLayoutId;
@@ -36,7 +36,7 @@ public final class ScheduleFragment extends PagingListFragment<net.pelvevik.andr
    private final int emptyLayoutId;
    private final int loadMoreLayoutId;
    private final int itemLayoutId;
-   private final net.pelvevik.androidcolocator.ck.i eventIdLazy;
+   private final kotlin.Lazy eventIdLazy;
    public static final ScheduleFragment.Companion Companion = new ScheduleFragment.Companion(null);
 
    public ScheduleFragment() {
@@ -45,21 +45,21 @@ public final class ScheduleFragment extends PagingListFragment<net.pelvevik.andr
       this.emptyLayoutId = net.pelvevik.androidcolocator.ue.h.y;
       this.loadMoreLayoutId = net.pelvevik.androidcolocator.ue.h.e;
       this.itemLayoutId = net.pelvevik.androidcolocator.ue.h.g;
-      final class EventIdProvider extends net.pelvevik.androidcolocator.ok.k<String> implements net.pelvevik.androidcolocator.nk.a<String> {
+      final class EventIdProvider extends kotlin.jvm.internal.Lambda<String> implements kotlin.jvm.functions.Function0<String> {
          EventIdProvider() {
             super(0);
          }
 
          @Override
-         public final String c() {
+         public final String invoke() {
             // The arguments must contain "event_id", as newInstance guarantees. requireArguments
             // throws IllegalStateException when the fragment has no arguments at all.
             String eventId = ScheduleFragment.this.requireArguments().getString("event_id");
-            j.f(eventId);
+            Intrinsics.checkNotNull(eventId);
             return eventId;
          }
       }
-      this.eventIdLazy = net.pelvevik.androidcolocator.ck.j.a(new EventIdProvider());
+      this.eventIdLazy = kotlin.LazyKt.lazy(new EventIdProvider());
    }
 
    private String getEventId() {
@@ -68,7 +68,7 @@ public final class ScheduleFragment extends PagingListFragment<net.pelvevik.andr
 
    public MySchedulePresenter createViewModel() {
       ViewModel viewModel = new ViewModelProvider(this, this.getViewModelFactory()).get(MySchedulePresenter.class);
-      j.g(viewModel, "ViewModelProvider(this, viewModelFactory)[MyScheduleViewModel::class.java]");
+      Intrinsics.checkNotNullExpressionValue(viewModel, "ViewModelProvider(this, viewModelFactory)[MyScheduleViewModel::class.java]");
       return (MySchedulePresenter)viewModel;
    }
 
@@ -85,34 +85,34 @@ public final class ScheduleFragment extends PagingListFragment<net.pelvevik.andr
       if (navigator != null) {
          return navigator;
       } else {
-         j.t("navigator");
+         Intrinsics.throwUninitializedPropertyAccessException("navigator");
          throw null;
       }
    }
 
    public void b(net.pelvevik.androidcolocator.ec.j program) {
-      j.h(program, "program");
+      Intrinsics.checkNotNullParameter(program, "program");
       Context context = this.getContext();
       if (context != null) {
          this.startActivity(this.getNavigator().B(context, program));
       }
    }
 
-   public void a0(net.pelvevik.androidcolocator.ac.a exhibitor, boolean checked) {
-      j.h(exhibitor, "exhibitor");
+   public void a0(net.pelvevik.androidcolocator.exhibitor.Exhibitor exhibitor, boolean checked) {
+      Intrinsics.checkNotNullParameter(exhibitor, "exhibitor");
    }
 
    public void d1(q user) {
-      j.h(user, "user");
+      Intrinsics.checkNotNullParameter(user, "user");
       Context context = this.getContext();
       if (context != null) {
-         this.startActivity(this.getNavigator().b(context, net.pelvevik.androidcolocator.dk.k.b(user), 0, this.getViewModel().getNavigationSource()));
+         this.startActivity(this.getNavigator().b(context, kotlin.collections.CollectionsKt.listOf(user), 0, this.getViewModel().getNavigationSource()));
       }
 
    }
 
-   public void h0(net.pelvevik.androidcolocator.ac.a exhibitor) {
-      j.h(exhibitor, "exhibitor");
+   public void h0(net.pelvevik.androidcolocator.exhibitor.Exhibitor exhibitor) {
+      Intrinsics.checkNotNullParameter(exhibitor, "exhibitor");
       Context context = this.getContext();
       if (context != null) {
          this.startActivity(this.getNavigator().g(context, exhibitor));
@@ -120,32 +120,32 @@ public final class ScheduleFragment extends PagingListFragment<net.pelvevik.andr
    }
 
    public void a(net.pelvevik.androidcolocator.ec.j program) {
-      j.h(program, "program");
+      Intrinsics.checkNotNullParameter(program, "program");
       this.getViewModel().toggleBookmark(program);
    }
 
    /**
     * Nothing happens while the fragment is detached, because getContext returns null then.
     */
-   public void E(net.pelvevik.androidcolocator.ac.a exhibitor, List<net.pelvevik.androidcolocator.ac.a> allExhibitors, int position) {
-      j.h(exhibitor, "exhibitor");
-      j.h(allExhibitors, "allExhibitors");
+   public void E(net.pelvevik.androidcolocator.exhibitor.Exhibitor exhibitor, List<net.pelvevik.androidcolocator.exhibitor.Exhibitor> allExhibitors, int position) {
+      Intrinsics.checkNotNullParameter(exhibitor, "exhibitor");
+      Intrinsics.checkNotNullParameter(allExhibitors, "allExhibitors");
       Context context = this.getContext();
       if (context != null) {
          // The ids keep the order of allExhibitors, so position points at the same exhibitor in
          // both lists. For example, position 2 of [A, B, C] opens C's id.
-         ArrayList<String> idList = new ArrayList<>(net.pelvevik.androidcolocator.dk.k.q(allExhibitors, 10));
-         Iterator<net.pelvevik.androidcolocator.ac.a> iterator = allExhibitors.iterator();
+         ArrayList<String> idList = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(allExhibitors, 10));
+         Iterator<net.pelvevik.androidcolocator.exhibitor.Exhibitor> iterator = allExhibitors.iterator();
 
          while(iterator.hasNext()) {
-            net.pelvevik.androidcolocator.ac.a it = iterator.next();
+            net.pelvevik.androidcolocator.exhibitor.Exhibitor it = iterator.next();
             idList.add(it.n());
          }
 
          List<String> ids = idList;
          net.pelvevik.androidcolocator.ue.b navigator = this.getNavigator();
          String eventId = this.getEventId();
-         j.g(eventId, "eventId");
+         Intrinsics.checkNotNullExpressionValue(eventId, "eventId");
          Intent intent = navigator.d(context, eventId, ids, position, this.getAppColoringManager().g().c());
          this.startActivity(intent);
       }
@@ -165,19 +165,19 @@ public final class ScheduleFragment extends PagingListFragment<net.pelvevik.andr
    }
 
    public void A0(net.pelvevik.androidcolocator.kc.a meeting, int position) {
-      j.h(meeting, "meeting");
+      Intrinsics.checkNotNullParameter(meeting, "meeting");
       // The dialog is shown on the child fragment manager with this fragment as its callbacks, so
       // a cancel made inside it comes back through onMeetingCancelled.
       MeetingActionsFragment.Companion.newInstance$default(MeetingActionsFragment.factory, meeting.getId(), meeting.z(), this, false, position, 8, null).show(this.getChildFragmentManager(), (String)null);
    }
 
    public void O0(net.pelvevik.androidcolocator.kc.a meeting) {
-      j.h(meeting, "meeting");
+      Intrinsics.checkNotNullParameter(meeting, "meeting");
       this.getViewModel().acceptMeeting(meeting);
    }
 
    public void Q(net.pelvevik.androidcolocator.kc.a meeting) {
-      j.h(meeting, "meeting");
+      Intrinsics.checkNotNullParameter(meeting, "meeting");
       this.getViewModel().declineMeeting(meeting);
    }
 
@@ -186,7 +186,7 @@ public final class ScheduleFragment extends PagingListFragment<net.pelvevik.andr
     * null and is passed as it is.
     */
    public void h1(net.pelvevik.androidcolocator.kc.a meeting) {
-      j.h(meeting, "meeting");
+      Intrinsics.checkNotNullParameter(meeting, "meeting");
       Context context = this.getContext();
       if (context != null) {
          q user = meeting.z();
@@ -227,25 +227,25 @@ public final class ScheduleFragment extends PagingListFragment<net.pelvevik.andr
     * from newInstance must already be set.
     */
    public void onAttach(Context context) {
-      j.h(context, "context");
+      Intrinsics.checkNotNullParameter(context, "context");
       super.onAttach(context);
       MySchedulePresenter viewModel = this.getViewModel();
       String eventId = this.getEventId();
-      j.g(eventId, "eventId");
+      Intrinsics.checkNotNullExpressionValue(eventId, "eventId");
       viewModel.reloadForEvent(eventId);
    }
 
    public void onViewCreated(View view, Bundle savedInstanceState) {
-      j.h(view, "view");
+      Intrinsics.checkNotNullParameter(view, "view");
       super.onViewCreated(view, savedInstanceState);
       Context context = this.requireContext();
-      j.g(context, "requireContext()");
-      view.setBackgroundColor(c0.E(context, c.c));
-      this.getRecyclerView().g(new e(this.getAdapter()));
+      Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
+      view.setBackgroundColor(ViewExtensionsKt.getContextColor(context, c.c));
+      this.getRecyclerView().addItemDecoration(new StickyHeaderDecoration(this.getAdapter()));
    }
 
    public void onMeetingCancelled(String meetingId) {
-      j.h(meetingId, "meetingId");
+      Intrinsics.checkNotNullParameter(meetingId, "meetingId");
       this.getViewModel().cancelMeetingById(meetingId);
    }
 
@@ -265,14 +265,14 @@ public final class ScheduleFragment extends PagingListFragment<net.pelvevik.andr
        * that key must stay in step with EventIdProvider.
        */
       public final ScheduleFragment newInstance(String eventId, String eventName, int color) {
-         j.h(eventId, "eventId");
-         j.h(eventName, "eventName");
+         Intrinsics.checkNotNullParameter(eventId, "eventId");
+         Intrinsics.checkNotNullParameter(eventName, "eventName");
          ScheduleFragment fragment = new ScheduleFragment();
-         fragment.setArguments(net.pelvevik.androidcolocator.g1.b.a(net.pelvevik.androidcolocator.ck.t.a("event_id", eventId), net.pelvevik.androidcolocator.ck.t.a("event_name", eventName), net.pelvevik.androidcolocator.ck.t.a("color", color)));
+         fragment.setArguments(androidx.core.os.BundleKt.bundleOf(kotlin.TuplesKt.to("event_id", eventId), kotlin.TuplesKt.to("event_name", eventName), kotlin.TuplesKt.to("color", color)));
          return fragment;
       }
 
-      public Companion(f marker) {
+      public Companion(DefaultConstructorMarker marker) {
          this();
       }
    }
