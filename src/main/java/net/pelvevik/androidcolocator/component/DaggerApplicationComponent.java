@@ -464,6 +464,12 @@ import net.pelvevik.androidcolocator.myvideos.VideoCallbackBinder;
 import net.pelvevik.androidcolocator.myvisits.MyVisitsNavigator;
 import net.pelvevik.androidcolocator.we.BookmarkedExhibitorsViewModel;
 import net.pelvevik.androidcolocator.xe.ExportMyVisitsViewModel;
+import com.dravono.apps.feature.myvisits.schedule.MySchedulePresenter;
+import com.dravono.apps.feature.myvisits.schedule.ScheduleFragment;
+import net.pelvevik.androidcolocator.di.MyVisitsScheduleMembersInjector;
+import net.pelvevik.androidcolocator.meetings.MeetingActions;
+import net.pelvevik.androidcolocator.schedule2.ScheduleFragmentInjector;
+import net.pelvevik.androidcolocator.schedule2.ScheduleViewModelFactory;
 
 // part: people profile
 
@@ -864,6 +870,8 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   private final Provider<MyVideosPresenter> myVideosPresenterProvider = new SwitchingProvider<>(this, 782);
   private final Provider<ExportMyVisitsViewModel> exportMyVisitsViewModelProvider = new SwitchingProvider<>(this, 783);
   private final Provider<MyConnectionsViewModel> myConnectionsViewModelProvider = new SwitchingProvider<>(this, 784);
+  private final Provider<MyVisitsScheduleMembersInjector.Factory> myVisitsScheduleSubcomponentFactoryProvider = new SwitchingProvider<>(this, 756);
+  private final Provider<MySchedulePresenter> mySchedulePresenterProvider = new SwitchingProvider<>(this, 785);
 
   // part: people profile
 
@@ -1040,6 +1048,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         .put(MyVideosFragment.class, (Provider) myVisitsVideoSubcomponentFactoryProvider)
         .put(ExportMyVisitsFragment.class, (Provider) myVisitsExportSubcomponentFactoryProvider)
         .put(MyConnectionsFragment.class, (Provider) myConnectionsFragmentSubcomponentFactoryProvider)
+        .put(ScheduleFragment.class, (Provider) myVisitsScheduleSubcomponentFactoryProvider)
 
         // part: people profile
 
@@ -1133,6 +1142,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         .put(MyVideosPresenter.class, (Provider) myVideosPresenterProvider)
         .put(ExportMyVisitsViewModel.class, (Provider) exportMyVisitsViewModelProvider)
         .put(MyConnectionsViewModel.class, (Provider) myConnectionsViewModelProvider)
+        .put(MySchedulePresenter.class, (Provider) mySchedulePresenterProvider)
 
         // part: people profile
 
@@ -3771,6 +3781,35 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     }
   }
 
+  private static final class MyVisitsScheduleSubcomponentFactory implements MyVisitsScheduleMembersInjector.Factory {
+    private final DaggerApplicationComponent applicationComponent;
+
+    private MyVisitsScheduleSubcomponentFactory(DaggerApplicationComponent applicationComponent) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public MyVisitsScheduleMembersInjector create(ScheduleFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new MyVisitsScheduleSubcomponentImpl(applicationComponent, arg0);
+    }
+  }
+
+  private static final class MyVisitsScheduleSubcomponentImpl implements MyVisitsScheduleMembersInjector {
+    private final DaggerApplicationComponent applicationComponent;
+
+    private MyVisitsScheduleSubcomponentImpl(DaggerApplicationComponent applicationComponent,
+        ScheduleFragment arg0) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public void inject(ScheduleFragment arg0) {
+      applicationComponent.injectBaseFragmentMembers(arg0);
+      ScheduleFragmentInjector.injectPresenter(arg0, applicationComponent.myVisitsNavigatorProvider.get());
+    }
+  }
+
   private static final class MyConnectionsFragmentSubcomponentFactory implements MyConnectionsFragmentMembersInjector.Factory {
     private final DaggerApplicationComponent applicationComponent;
 
@@ -4456,6 +4495,12 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 
         case 784: // MyConnectionsViewModel
         return (T) MyConnectionsViewModelFactory.newInstance(c.contactRepositoryProvider.get());
+
+        case 756: // MyVisitsScheduleMembersInjector.Factory
+        return (T) new MyVisitsScheduleSubcomponentFactory(c);
+
+        case 785: // MySchedulePresenter (MeetingActions is stateless: one over the app's EventRepository)
+        return (T) ScheduleViewModelFactory.newInstance(c.protoFactoryProvider.get(), new MeetingActions(c.eventRepositoryProvider.get()), c.bookmarkProgramUseCase(), c.context());
 
 
         // part: people profile

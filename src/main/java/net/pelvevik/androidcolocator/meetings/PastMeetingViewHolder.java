@@ -13,18 +13,14 @@ import com.dravono.apps.core.ui.widget.ButtonUnderlined;
 
 import kotlin.text.StringsKt;
 
-import net.pelvevik.androidcolocator.dateformat.DateFormat;
-import net.pelvevik.androidcolocator.internal.DefaultConstructorMarker;
+import androidx.transition.TransitionManager;
+import com.dravono.apps.android.confex.R;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import net.pelvevik.androidcolocator.date.DatePattern;
 import net.pelvevik.androidcolocator.adapter.BaseViewHolder;
-import net.pelvevik.androidcolocator.common.DrawableIds;
-import net.pelvevik.androidcolocator.common.Layout;
-import net.pelvevik.androidcolocator.common.LayoutIds;
-import net.pelvevik.androidcolocator.common.StringRes;
-import net.pelvevik.androidcolocator.common.ViewIds;
 import net.pelvevik.androidcolocator.theme.Coloring;
-import net.pelvevik.androidcolocator.time.DateTime;
 import net.pelvevik.androidcolocator.transition.CornerHelper;
-import net.pelvevik.androidcolocator.transition.ViewGroupTransitions;
+import org.threeten.bp.ZonedDateTime;
 import net.pelvevik.androidcolocator.ui.TextFormatter;
 import net.pelvevik.androidcolocator.ui.ViewColoringKt;
 import net.pelvevik.androidcolocator.ui.ViewExtensionsKt;
@@ -74,21 +70,21 @@ public final class PastMeetingViewHolder extends BaseViewHolder<PastMeeting> {
         this.callbacks = callbacks;
         this.helper = new CornerHelper();
 
-        separator = view.findViewById(ViewIds.separator);
-        titleLabel = view.findViewById(ViewIds.titleLabel);
-        placeIcon = view.findViewById(ViewIds.placeIcon);
-        slotTimeLabel = view.findViewById(ViewIds.slotTimeLabel);
+        separator = view.findViewById(R.id.separator);
+        titleLabel = view.findViewById(R.id.titleLabel);
+        placeIcon = view.findViewById(R.id.placeIcon);
+        slotTimeLabel = view.findViewById(R.id.slotTimeLabel);
 
-        goodFeedbackButton = view.findViewById(ViewIds.goodFeedbackButton);
-        badFeedbackButton = view.findViewById(ViewIds.badFeedbackButton);
-        notHeldButton = view.findViewById(ViewIds.notHeldButton);
-        feedbackLabel = view.findViewById(ViewIds.feedbackLabel);
-        editFeedbackButton = view.findViewById(ViewIds.editFeedbackButton);
-        ratingLabel = view.findViewById(ViewIds.ratingLabel);
-        ratingIcon = view.findViewById(ViewIds.ratingIcon);
+        goodFeedbackButton = view.findViewById(R.id.goodFeedbackButton);
+        badFeedbackButton = view.findViewById(R.id.badFeedbackButton);
+        notHeldButton = view.findViewById(R.id.notHeldButton);
+        feedbackLabel = view.findViewById(R.id.feedbackLabel);
+        editFeedbackButton = view.findViewById(R.id.editFeedbackButton);
+        ratingLabel = view.findViewById(R.id.ratingLabel);
+        ratingIcon = view.findViewById(R.id.ratingIcon);
 
         // The corner radius comes from an integer resource and is set once per holder.
-        helper.setRadius(ViewExtensionsKt.getContext(this).getResources().getInteger(LayoutIds.layoutId));
+        helper.setRadius(ViewExtensionsKt.getItemContext(this).getResources().getInteger(R.integer.layout_id));
     }
 
     @SuppressLint("SetTextI18n")
@@ -98,18 +94,18 @@ public final class PastMeetingViewHolder extends BaseViewHolder<PastMeeting> {
         // The slot shows the start date, start time and end time; the end date is not shown.
         // Digits are localized before surrounding whitespace is trimmed.
         slotTimeLabel.setText(StringsKt.trim(TextFormatter.localizeDigits(
-                ViewExtensionsKt.getContext(this).getString(StringRes.meeting_slot_time,
-                        getDateFormatter().format(item.getBeginsAt(), DateFormat.DATE_SHORT),
-                        getDateFormatter().format(item.getBeginsAt(), DateFormat.TIME_ONLY),
-                        getDateFormatter().format(item.getEndsAt(), DateFormat.TIME_ONLY)),
-                ViewExtensionsKt.getContext(this))));
+                ViewExtensionsKt.getItemContext(this).getString(R.string.meeting_slot_time,
+                        getDateFormatter().formatWithFormat(item.getBeginsAt(), DatePattern.DATE_SHORT),
+                        getDateFormatter().formatWithFormat(item.getBeginsAt(), DatePattern.TIME_ONLY),
+                        getDateFormatter().formatWithFormat(item.getEndsAt(), DatePattern.TIME_ONLY)),
+                ViewExtensionsKt.getItemContext(this))));
 
         // The place icon is hidden when the meeting has no place text.
         placeIcon.setVisibility(item.getPlace() != null
                 ? View.VISIBLE
                 : View.GONE);
         if (item.isVirtual()) {
-            placeIcon.setImageResource(DrawableIds.virtualPlaceIcon);
+            placeIcon.setImageResource(R.drawable.virtual_place_icon);
         }
 
         // The separator is hidden on the first row, and also when getAdapterPosition returns a
@@ -119,22 +115,22 @@ public final class PastMeetingViewHolder extends BaseViewHolder<PastMeeting> {
                 : View.GONE);
 
         goodFeedbackButton.setText(TextFormatter.prependImage(
-                ViewExtensionsKt.getContext(this).getString(StringRes.hint_meeting_feedback_good),
-                ViewExtensionsKt.getContext(this),
-                DrawableIds.goodFeedbackIcon, null, null, 12, null));
+                ViewExtensionsKt.getItemContext(this).getString(R.string.hint_meeting_feedback_good),
+                ViewExtensionsKt.getItemContext(this),
+                R.drawable.good_feedback_icon, null, " "));
         badFeedbackButton.setText(TextFormatter.prependImage(
-                ViewExtensionsKt.getContext(this).getString(StringRes.hint_meeting_feedback_bad),
-                ViewExtensionsKt.getContext(this),
-                DrawableIds.badFeedbackIcon, null, null, 12, null));
+                ViewExtensionsKt.getItemContext(this).getString(R.string.hint_meeting_feedback_bad),
+                ViewExtensionsKt.getItemContext(this),
+                R.drawable.bad_feedback_icon, null, " "));
         ViewColoringKt.tintTextView(notHeldButton, coloring.getAccentColor());
 
         // Only a rating of exactly 1 (bad) or exactly 5 (good) gets a label and icon here.
         if (Float.valueOf(1f).equals(item.getRating())) {
-            ratingLabel.setText(ViewExtensionsKt.getContext(this).getString(StringRes.hint_meeting_feedback_bad));
-            ratingIcon.setImageDrawable(ViewExtensionsKt.getContext(this).getDrawable(DrawableIds.badFeedbackIcon));
+            ratingLabel.setText(ViewExtensionsKt.getItemContext(this).getString(R.string.hint_meeting_feedback_bad));
+            ratingIcon.setImageDrawable(ViewExtensionsKt.getItemContext(this).getDrawable(R.drawable.bad_feedback_icon));
         } else if (Float.valueOf(5f).equals(item.getRating())) {
-            ratingLabel.setText(ViewExtensionsKt.getContext(this).getString(StringRes.hint_meeting_feedback_good));
-            ratingIcon.setImageDrawable(ViewExtensionsKt.getContext(this).getDrawable(DrawableIds.goodFeedbackIcon));
+            ratingLabel.setText(ViewExtensionsKt.getItemContext(this).getString(R.string.hint_meeting_feedback_good));
+            ratingIcon.setImageDrawable(ViewExtensionsKt.getItemContext(this).getDrawable(R.drawable.good_feedback_icon));
         }
 
         // These listeners capture the item bound now; rebinding the holder replaces them.
@@ -144,7 +140,7 @@ public final class PastMeetingViewHolder extends BaseViewHolder<PastMeeting> {
 
         // True when the meeting ends earlier than seven days from now, e.g. a meeting that ended
         // yesterday.
-        boolean isRecent = item.getEndsAt().isBefore(DateTime.now().plusDays(7L));
+        boolean isRecent = item.getEndsAt().isBefore(ZonedDateTime.now().plusDays(7L));
         // The feedback prompt appears only with no rating, not marked as not held, and isRecent
         // true.
         for (View v : new View[]{goodFeedbackButton, badFeedbackButton, notHeldButton, feedbackLabel}) {
@@ -195,7 +191,7 @@ public final class PastMeetingViewHolder extends BaseViewHolder<PastMeeting> {
         View itemView = holder.itemView;
         ViewGroup parent = itemView instanceof ViewGroup ? (ViewGroup) itemView : null;
         if (parent != null) {
-            ViewGroupTransitions.beginTransition(parent);
+            TransitionManager.beginDelayedTransition(parent);
         }
 
         // Show feedback options again
@@ -229,7 +225,7 @@ public final class PastMeetingViewHolder extends BaseViewHolder<PastMeeting> {
          */
         public PastMeetingViewHolder create(ViewGroup parent, PastMeetingViewHolder.Callbacks callbacks) {
             return new PastMeetingViewHolder(
-                    ViewExtensionsKt.inflate(parent, Layout.pastMeetingItem, false, 2, null),
+                    ViewExtensionsKt.inflate(parent, R.layout.past_meeting_item),
                     callbacks
             );
         }

@@ -6,11 +6,11 @@ import android.widget.TextView;
 import com.dravono.apps.core.ui.widget.ButtonUnderlined;
 
 import net.pelvevik.androidcolocator.adapter.BaseViewHolder;
-import net.pelvevik.androidcolocator.coloring.Coloring;
-import net.pelvevik.androidcolocator.functions.Function1;
-import net.pelvevik.androidcolocator.jvm.Intrinsics;
-import net.pelvevik.androidcolocator.lang.Unit;
-import net.pelvevik.androidcolocator.common.StringRes;
+import net.pelvevik.androidcolocator.theme.Coloring;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import com.dravono.apps.android.confex.R;
 import net.pelvevik.androidcolocator.ui.ViewColoringKt;
 import net.pelvevik.androidcolocator.ui.ViewExtensionsKt;
 import net.pelvevik.androidcolocator.viewbinding.UnderlinedButtonBinding;
@@ -31,10 +31,10 @@ public final class DayHeaderViewHolder extends BaseViewHolder<HeaderItem> {
         Intrinsics.checkNotNullParameter(onDayToggleListner, "onDayToggleListner");
         this.onDayToggleListener = (Function1<HeaderItem, Unit>) onDayToggleListner;
         // Both button labels are read once here, so bind does no resource lookups.
-        String string = ViewExtensionsKt.getItemContext(this).getString(StringRes.meetingSlotUnavailableToggleAll);
+        String string = ViewExtensionsKt.getItemContext(this).getString(R.string.meeting_slot_unavailable_toggle_all);
         Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.meeting_slot_unavailable_toggle_all)");
         this.toggleAllUnavailableText = string;
-        String string2 = ViewExtensionsKt.getItemContext(this).getString(StringRes.meetingSlotAvailableToggleAll);
+        String string2 = ViewExtensionsKt.getItemContext(this).getString(R.string.meeting_slot_available_toggle_all);
         Intrinsics.checkNotNullExpressionValue(string2, "context.getString(R.string.meeting_slot_available_toggle_all)");
         this.toggleAllAvailableText = string2;
         TextView textView = binding.messageText;
@@ -54,7 +54,7 @@ public final class DayHeaderViewHolder extends BaseViewHolder<HeaderItem> {
         Intrinsics.checkNotNullParameter(item, "item");
         Intrinsics.checkNotNullParameter(coloring, "coloring");
         super.bind(item, coloring);
-        this.title.setText(kotlin.text.h.j(item.getTitle()));
+        this.title.setText(kotlin.text.StringsKt.capitalize(item.getTitle()));
         // The listener captures the item from this bind. Rebinding replaces it, so a click always
         // reports the item bound last.
         this.dayToggleButton.setOnClickListener(view -> onToggleClicked(this, item, view));

@@ -5,10 +5,10 @@ import android.view.ViewGroup;
 import com.dravono.apps.core.ui.widget.SwapSwitch;
 
 import net.pelvevik.androidcolocator.adapter.BaseViewHolder;
-import net.pelvevik.androidcolocator.coloring.Coloring;
-import net.pelvevik.androidcolocator.jvm.DefaultConstructorMarker;
-import net.pelvevik.androidcolocator.jvm.Intrinsics;
-import net.pelvevik.androidcolocator.myvisits.ScheduleLayouts;
+import net.pelvevik.androidcolocator.theme.Coloring;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import com.dravono.apps.android.confex.R;
 import net.pelvevik.androidcolocator.ui.ViewExtensionsKt;
 import net.pelvevik.androidcolocator.viewbinding.SwitchBinding;
 
@@ -30,7 +30,7 @@ public final class EmptySlotsViewHolder extends BaseViewHolder<Boolean> {
     public EmptySlotsViewHolder(SwitchBinding binding, Callbacks callbacks) {
         super(binding.getRoot());
         this.callbacks = callbacks;
-        SwapSwitch swapSwitch = binding.emptySlotsToggle;
+        SwapSwitch swapSwitch = binding.switchView;
         Intrinsics.checkNotNullExpressionValue(swapSwitch, "binding.emptySlotsToggle");
         this.emptySlotsToggle = swapSwitch;
         // Registered once per holder, not on each bind, so the same callbacks serve every rebind.
@@ -48,7 +48,7 @@ public final class EmptySlotsViewHolder extends BaseViewHolder<Boolean> {
         public final EmptySlotsViewHolder create(ViewGroup parent, Callbacks callbacks) {
             Intrinsics.checkNotNullParameter(parent, "parent");
             Intrinsics.checkNotNullParameter(callbacks, "callbacks");
-            SwitchBinding bind = SwitchBinding.bind(ViewExtensionsKt.inflateView$default(parent, ScheduleLayouts.emptySlots, false, 2, null));
+            SwitchBinding bind = SwitchBinding.bind(ViewExtensionsKt.inflate(parent, R.layout.item_empty_slots));
             Intrinsics.checkNotNullExpressionValue(bind, "bind(parent.inflateView(R.layout.item_empty_slots))");
             return new EmptySlotsViewHolder(bind, callbacks);
         }

@@ -1,9 +1,9 @@
 package net.pelvevik.androidcolocator.schedule;
 
-import net.pelvevik.androidcolocator.jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.pelvevik.androidcolocator.base.Identifiable;
 import net.pelvevik.androidcolocator.sticky.StickyItem;
-import net.pelvevik.androidcolocator.time.LocalDate;
+import org.threeten.bp.LocalDate;
 
 /**
  * Sticky day header in the schedule. A null isAvailable makes DayHeaderViewHolder hide the day

@@ -6,7 +6,7 @@ import com.dravono.apps.feature.myvisits.meet.meeting.MyMeetingsViewModel;
 import net.pelvevik.androidcolocator.auth.AppConfigRepository;
 import net.pelvevik.androidcolocator.date.AdjustedDateFormatter;
 import net.pelvevik.androidcolocator.helpers.AppStateManager;
-import net.pelvevik.androidcolocator.inject.Provider;
+import javax.inject.Provider;
 import net.pelvevik.androidcolocator.meetings.MeetingActions;
 
 /**

@@ -1,19 +1,19 @@
 package net.pelvevik.androidcolocator.schedule;
 
-import net.pelvevik.androidcolocator.jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.pelvevik.androidcolocator.base.Identifiable;
-import net.pelvevik.androidcolocator.time.DateTime;
+import org.threeten.bp.ZonedDateTime;
 
 /**
  * One bookable time range. getTime reports its start.
  */
 public final class MeetingSlot extends ScheduleItem implements Identifiable {
-    private final DateTime beginsAt;
-    private final DateTime endsAt;
+    private final ZonedDateTime beginsAt;
+    private final ZonedDateTime endsAt;
     private final boolean isAvailable;
     private final String slotId;
 
-    public MeetingSlot(String id, DateTime beginsAt, DateTime endsAt, boolean isAvailable) {
+    public MeetingSlot(String id, ZonedDateTime beginsAt, ZonedDateTime endsAt, boolean isAvailable) {
         super(null);
         Intrinsics.checkNotNullParameter(id, "id");
         Intrinsics.checkNotNullParameter(beginsAt, "beginsAt");
@@ -30,7 +30,7 @@ public final class MeetingSlot extends ScheduleItem implements Identifiable {
     }
 
     @Override
-    public DateTime getTime() {
+    public ZonedDateTime getTime() {
         return this.beginsAt;
     }
 
@@ -38,7 +38,7 @@ public final class MeetingSlot extends ScheduleItem implements Identifiable {
      * Each mask bit makes one argument fall back to this slot's value: 1 id, 2 start, 4 end, 8
      * availability.
      */
-    public static MeetingSlot copy$default(MeetingSlot meetingSlot, String str, DateTime dateTime, DateTime dateTime2, boolean z, int i, Object obj) {
+    public static MeetingSlot copy$default(MeetingSlot meetingSlot, String str, ZonedDateTime dateTime, ZonedDateTime dateTime2, boolean z, int i, Object obj) {
         if ((i & 1) != 0) {
             str = meetingSlot.getId();
         }
@@ -54,7 +54,7 @@ public final class MeetingSlot extends ScheduleItem implements Identifiable {
         return meetingSlot.copy(str, dateTime, dateTime2, z);
     }
 
-    public final MeetingSlot copy(String str, DateTime beginsAt, DateTime endsAt, boolean isAvailable) {
+    public final MeetingSlot copy(String str, ZonedDateTime beginsAt, ZonedDateTime endsAt, boolean isAvailable) {
         Intrinsics.checkNotNullParameter(str, "id");
         Intrinsics.checkNotNullParameter(beginsAt, "beginsAt");
         Intrinsics.checkNotNullParameter(endsAt, "endsAt");
@@ -99,7 +99,7 @@ public final class MeetingSlot extends ScheduleItem implements Identifiable {
         return "MeetingSlot(id=" + getId() + ", beginsAt=" + getTime() + ", endsAt=" + this.endsAt + ", isAvailable=" + this.isAvailable + ')';
     }
 
-    public final DateTime getEndsAt() {
+    public final ZonedDateTime getEndsAt() {
         return this.endsAt;
     }
 

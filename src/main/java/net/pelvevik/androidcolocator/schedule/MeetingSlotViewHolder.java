@@ -7,13 +7,12 @@ import android.widget.TextView;
 import com.dravono.apps.core.ui.widget.ButtonUnderlined;
 
 import net.pelvevik.androidcolocator.adapter.BaseViewHolder;
-import net.pelvevik.androidcolocator.coloring.Coloring;
+import net.pelvevik.androidcolocator.theme.Coloring;
 import net.pelvevik.androidcolocator.date.DatePattern;
-import net.pelvevik.androidcolocator.functions.Function1;
-import net.pelvevik.androidcolocator.jvm.Intrinsics;
-import net.pelvevik.androidcolocator.lang.Unit;
-import net.pelvevik.androidcolocator.common.Color2;
-import net.pelvevik.androidcolocator.common.StringRes;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import com.dravono.apps.android.confex.R;
 import net.pelvevik.androidcolocator.ui.TextFormatter;
 import net.pelvevik.androidcolocator.ui.ViewColoringKt;
 import net.pelvevik.androidcolocator.ui.ViewExtensionsKt;
@@ -48,24 +47,24 @@ public final class MeetingSlotViewHolder extends BaseViewHolder<MeetingSlot> {
         ButtonUnderlined buttonUnderlined = binding.actionButton;
         Intrinsics.checkNotNullExpressionValue(buttonUnderlined, "binding.toggleButton");
         this.toggleButton = buttonUnderlined;
-        View view = binding.includedLayout.separator;
+        View view = binding.includedLayout.view;
         Intrinsics.checkNotNullExpressionValue(view, "binding.separator.separator");
         this.separator = view;
         // The color and strings are resolved once per holder, so bind only picks between them.
-        this.unavailableColor = ViewExtensionsKt.getContextColor(ViewExtensionsKt.getItemContext(this), Color2.unavailable);
-        String string = ViewExtensionsKt.getItemContext(this).getString(StringRes.availableMeetingCaptionLabel);
+        this.unavailableColor = ViewExtensionsKt.getContextColor(ViewExtensionsKt.getItemContext(this), R.color.unavailable);
+        String string = ViewExtensionsKt.getItemContext(this).getString(R.string.available_meeting_caption_label);
         Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.available_meeting_caption_label)");
         this.availableCaption = string;
-        String string2 = ViewExtensionsKt.getItemContext(this).getString(StringRes.unavailableMeetingCaption);
+        String string2 = ViewExtensionsKt.getItemContext(this).getString(R.string.unavailable_meeting_caption);
         Intrinsics.checkNotNullExpressionValue(string2, "context.getString(R.string.unavailable_meeting_caption)");
         this.unavailableCaption = string2;
-        String string3 = ViewExtensionsKt.getItemContext(this).getString(StringRes.meetingSlotUnavailableToggle);
+        String string3 = ViewExtensionsKt.getItemContext(this).getString(R.string.meeting_slot_unavailable_toggle);
         Intrinsics.checkNotNullExpressionValue(string3, "context.getString(R.string.meeting_slot_unavailable_toggle)");
         this.unavailableToggleText = string3;
-        String string4 = ViewExtensionsKt.getItemContext(this).getString(StringRes.meetingSlotAvailableToggle);
+        String string4 = ViewExtensionsKt.getItemContext(this).getString(R.string.meeting_slot_available_toggle);
         Intrinsics.checkNotNullExpressionValue(string4, "context.getString(R.string.meeting_slot_available_toggle)");
         this.availableToggleText = string4;
-        setComponent(getComponent().withAuto());
+        setDateFormatter(getDateFormatter().withAuto());
     }
 
     public final View getSeparator() {
@@ -97,7 +96,7 @@ public final class MeetingSlotViewHolder extends BaseViewHolder<MeetingSlot> {
         // Builds "start separator end" in TIME_ONLY format, with spaces around the separator
         // string from resources. If that string were "–", this would give "09:00 – 09:30". The
         // digits are then localized for the item context.
-        this.timeText.setText(TextFormatter.localizeDigits(getComponent().formatWithFormat(item.getTime(), DatePattern.TIME_ONLY) + ' ' + ViewExtensionsKt.getItemContext(this).getString(StringRes.timeRangeSeparator) + ' ' + getComponent().formatWithFormat(item.getEndsAt(), DatePattern.TIME_ONLY), ViewExtensionsKt.getItemContext(this)));
+        this.timeText.setText(TextFormatter.localizeDigits(getDateFormatter().formatWithFormat(item.getTime(), DatePattern.TIME_ONLY) + ' ' + ViewExtensionsKt.getItemContext(this).getString(R.string.time_range_separator) + ' ' + getDateFormatter().formatWithFormat(item.getEndsAt(), DatePattern.TIME_ONLY), ViewExtensionsKt.getItemContext(this)));
         this.toggleButton.setOnClickListener(view -> onToggleClick(this, item, view));
         this.toggleButton.setOnClickListener(view -> onSecondToggleClick(this, item, view));
         ViewColoringKt.tintTextView(this.toggleButton, coloring.getAccentColor());
@@ -105,6 +104,6 @@ public final class MeetingSlotViewHolder extends BaseViewHolder<MeetingSlot> {
         this.titleText.setTextColor(item.isAvailable() ? coloring.getTextColor() : this.unavailableColor);
         // The separator shows only when y() returns more than 0 (0 is View.VISIBLE, 8 is
         // View.GONE).
-        this.separator.setVisibility(y() > 0 ? 0 : 8);
+        this.separator.setVisibility(getBindingAdapterPosition() > 0 ? 0 : 8);
     }
 }

@@ -1,16 +1,16 @@
 package net.pelvevik.androidcolocator.schedule;
 
-import net.pelvevik.androidcolocator.jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.pelvevik.androidcolocator.meetings.BookedMeeting;
 import net.pelvevik.androidcolocator.base.Identifiable;
-import net.pelvevik.androidcolocator.time.DateTime;
+import org.threeten.bp.ZonedDateTime;
 
 /**
  * Schedule row around a booked meeting. Its id and start time are copied from the meeting at
  * construction.
  */
 public final class MeetingWrapper extends ScheduleItem implements Identifiable {
-    private final DateTime beginsAt;
+    private final ZonedDateTime beginsAt;
     private final BookedMeeting meeting;
     private final String meetingId;
 
@@ -28,7 +28,7 @@ public final class MeetingWrapper extends ScheduleItem implements Identifiable {
     }
 
     @Override
-    public DateTime getTime() {
+    public ZonedDateTime getTime() {
         return this.beginsAt;
     }
 

@@ -2,8 +2,8 @@ package net.pelvevik.androidcolocator.schedule;
 
 import java.util.List;
 
-import net.pelvevik.androidcolocator.jvm.DefaultConstructorMarker;
-import net.pelvevik.androidcolocator.jvm.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import net.pelvevik.androidcolocator.paging.PagingViewState;
 
 /**

@@ -1,13 +1,13 @@
 package net.pelvevik.androidcolocator.schedule;
 
-import net.pelvevik.androidcolocator.jvm.DefaultConstructorMarker;
-import net.pelvevik.androidcolocator.time.DateTime;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import org.threeten.bp.ZonedDateTime;
 
 /**
  * Base of every schedule row. Subclasses call super(null), and the marker is ignored.
  */
 public abstract class ScheduleItem {
-    private DateTime time;
+    private ZonedDateTime time;
 
     private ScheduleItem() {
     }
@@ -15,7 +15,7 @@ public abstract class ScheduleItem {
         this();
     }
 
-    public DateTime getTime() {
+    public ZonedDateTime getTime() {
         return this.time;
     }
 }

@@ -1,7 +1,7 @@
 package net.pelvevik.androidcolocator.schedule;
 
-import net.pelvevik.androidcolocator.jvm.DefaultConstructorMarker;
-import net.pelvevik.androidcolocator.jvm.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Schedule item holding a meetings link and count. Two items are equal when both match, and two

@@ -5,12 +5,11 @@ import android.view.ViewGroup;
 import android.widget.Button;
 
 import net.pelvevik.androidcolocator.adapter.BaseViewHolder;
-import net.pelvevik.androidcolocator.badgeview.Badge;
-import net.pelvevik.androidcolocator.badgeview.QBadgeView;
-import net.pelvevik.androidcolocator.jvm.DefaultConstructorMarker;
-import net.pelvevik.androidcolocator.jvm.Intrinsics;
-import net.pelvevik.androidcolocator.myvisits.ResourceIds;
-import net.pelvevik.androidcolocator.myvisits.ScheduleLayouts;
+import q.rorbin.badgeview.Badge;
+import q.rorbin.badgeview.QBadgeView;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import com.dravono.apps.android.confex.R;
 import net.pelvevik.androidcolocator.theme.Coloring;
 import net.pelvevik.androidcolocator.ui.ViewExtensionsKt;
 import net.pelvevik.androidcolocator.viewbinding.LinearButtonBinding;
@@ -49,7 +48,7 @@ public final class TeamMeetingsViewHolder extends BaseViewHolder<TeamMeetings> {
 	 */
 	private final void bindBadge(View view, int number) {
 		QBadgeView qBadge = new QBadgeView(ViewExtensionsKt.getItemContext(this));
-		Badge qBadgeView = qBadge.setBadgeNumber(number).setGravityOffset(40.0f, 16.0f, true).setBadgeBackgroundColor(ViewExtensionsKt.getContextColor(ViewExtensionsKt.getItemContext(this), ResourceIds.secondResourceId)).bindTarget(view).setShowShadow(false);
+		Badge qBadgeView = qBadge.setBadgeNumber(number).setGravityOffset(40.0f, 16.0f, true).setBadgeBackgroundColor(ViewExtensionsKt.getContextColor(ViewExtensionsKt.getItemContext(this), R.color.second_resource_id)).bindTarget(view).setShowShadow(false);
 		Intrinsics.checkNotNullExpressionValue(qBadgeView, "QBadgeView(context)\n            .setBadgeNumber(number)\n            .setGravityOffset(40f, 16f, true)\n            .setBadgeBackgroundColor(context.getColorCompat(R.color.orange))\n            .bindTarget(view)\n            .setShowShadow(false)");
 		this.badgeView = qBadgeView;
 	}
@@ -88,7 +87,7 @@ public final class TeamMeetingsViewHolder extends BaseViewHolder<TeamMeetings> {
 			Intrinsics.checkNotNullParameter(teamMeetingsCallbacks, "callbacks");
 			// Inflates the team-meetings row layout under the given parent and wraps it in its
 			// button binding.
-			LinearButtonBinding bind = LinearButtonBinding.bind(ViewExtensionsKt.inflateView$default(viewGroup, ScheduleLayouts.itemTeamMeetings, false, 2, null));
+			LinearButtonBinding bind = LinearButtonBinding.bind(ViewExtensionsKt.inflate(viewGroup, R.layout.item_team_meetings));
 			Intrinsics.checkNotNullExpressionValue(bind, "bind(parent.inflateView(\n                R.layout.item_team_meetings\n            ))");
 			return new TeamMeetingsViewHolder(bind, teamMeetingsCallbacks);
 		}

@@ -1,8 +1,8 @@
 package net.pelvevik.androidcolocator.schedule2;
 
-import kotlin.text.h;
+import kotlin.text.StringsKt;
 
-import net.pelvevik.androidcolocator.ok.j;
+import kotlin.jvm.internal.Intrinsics;
 import net.pelvevik.androidcolocator.sticky.StickyItem;
 
 /**
@@ -13,7 +13,7 @@ public final class HeaderItem extends ScheduleItem implements StickyItem {
 
     public HeaderItem(String str) {
         super(null);
-        j.h(str, "title");
+        Intrinsics.checkNotNullParameter(str, "title");
         this.title = str;
     }
 
@@ -21,7 +21,7 @@ public final class HeaderItem extends ScheduleItem implements StickyItem {
     public String getTitle() {
         // Only getTitle passes the title through h.j; equals, hashCode and toString use the stored
         // title as given.
-        return h.j(this.title);
+        return StringsKt.capitalize(this.title);
     }
 
     @Override
@@ -38,7 +38,7 @@ public final class HeaderItem extends ScheduleItem implements StickyItem {
             return false;
         }
         HeaderItem other = (HeaderItem) o;
-        if (!j.d(this.title, other.title)) {
+        if (!Intrinsics.areEqual(this.title, other.title)) {
             return false;
         }
         return true;

@@ -1,22 +1,22 @@
 package net.pelvevik.androidcolocator.schedule2;
 
-import net.pelvevik.androidcolocator.common.Identifiable;
-import net.pelvevik.androidcolocator.lm.t;
+import net.pelvevik.androidcolocator.base.Identifiable;
+import org.threeten.bp.ZonedDateTime;
 import net.pelvevik.androidcolocator.meetings.BookedMeeting;
-import net.pelvevik.androidcolocator.ok.j;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MeetingItem extends ScheduleItem implements Identifiable {
     private final BookedMeeting meeting;
     private final String id;
-    private final t startTime;
-    private final t endTime;
+    private final ZonedDateTime startTime;
+    private final ZonedDateTime endTime;
 
     /**
      * The id and both times are read from the meeting once, here; endTime comes from getEndsAt.
      */
     public MeetingItem(BookedMeeting meeting) {
         super(null);
-        j.h(meeting, "meeting");
+        Intrinsics.checkNotNullParameter(meeting, "meeting");
         this.meeting = meeting;
         this.id = meeting.getId();
         this.startTime = meeting.getStartTime();
@@ -36,7 +36,7 @@ public final class MeetingItem extends ScheduleItem implements Identifiable {
             return false;
         }
         MeetingItem other = (MeetingItem) o;
-        if (!j.d(meeting, other.meeting)) {
+        if (!Intrinsics.areEqual(meeting, other.meeting)) {
             return false;
         }
         return true;
@@ -53,12 +53,12 @@ public final class MeetingItem extends ScheduleItem implements Identifiable {
     }
 
     @Override
-    public t getStartTime() {
+    public ZonedDateTime getStartTime() {
         return startTime;
     }
 
     @Override
-    public t getEndTime() {
+    public ZonedDateTime getEndTime() {
         return endTime;
     }
 

@@ -5,10 +5,10 @@ import android.widget.CompoundButton;
 
 import com.dravono.apps.core.ui.widget.SwapSwitch;
 
-import net.pelvevik.androidcolocator.coloring.Coloring;
+import net.pelvevik.androidcolocator.theme.Coloring;
 import net.pelvevik.androidcolocator.myvisits.ScheduleLayouts;
-import net.pelvevik.androidcolocator.ok.f;
-import net.pelvevik.androidcolocator.ok.j;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import net.pelvevik.androidcolocator.adapter.BaseViewHolder;
 import net.pelvevik.androidcolocator.ui.ViewExtensionsKt;
 import net.pelvevik.androidcolocator.viewbinding.SwitchRootBinding;
@@ -24,8 +24,8 @@ public final class PastToggleViewHolder extends BaseViewHolder<PastMeetingToggle
     private PastToggleViewHolder(SwitchRootBinding switchRootBinding, PastToggleCallbacks pastToggleCallbacks) {
         super(switchRootBinding.getRoot());
         this.callbacks = pastToggleCallbacks;
-        SwapSwitch toggle = switchRootBinding.pastToggle;
-        j.g(toggle, "binding.pastToggle");
+        SwapSwitch toggle = switchRootBinding.switchView;
+        Intrinsics.checkNotNullExpressionValue(toggle, "binding.pastToggle");
         this.pastToggle = toggle;
         // The listener stays attached during bind, so a setChecked there that changes the state
         // also calls onPastToggled.
@@ -35,19 +35,19 @@ public final class PastToggleViewHolder extends BaseViewHolder<PastMeetingToggle
     /**
      * The third argument is unused; the factory passes null.
      */
-    public PastToggleViewHolder(SwitchRootBinding switchRootBinding, PastToggleCallbacks pastToggleCallbacks, f marker) {
+    public PastToggleViewHolder(SwitchRootBinding switchRootBinding, PastToggleCallbacks pastToggleCallbacks, DefaultConstructorMarker marker) {
         this(switchRootBinding, pastToggleCallbacks);
     }
 
     private static final void onCheckedChanged(PastToggleViewHolder pastToggleViewHolder, CompoundButton v, boolean isChecked) {
-        j.h(pastToggleViewHolder, "this$0");
+        Intrinsics.checkNotNullParameter(pastToggleViewHolder, "this$0");
         pastToggleViewHolder.callbacks.onPastToggled(isChecked);
     }
 
     @Override
     public void bind(PastMeetingToggle pastMeetingToggle, Coloring coloring) {
-        j.h(pastMeetingToggle, "item");
-        j.h(coloring, "coloring");
+        Intrinsics.checkNotNullParameter(pastMeetingToggle, "item");
+        Intrinsics.checkNotNullParameter(coloring, "coloring");
         super.bind(pastMeetingToggle, coloring);
         // The checked state is taken from the item on every bind, so a recycled row never keeps
         // the previous row's state.
@@ -66,17 +66,17 @@ public final class PastToggleViewHolder extends BaseViewHolder<PastMeetingToggle
         private Factory() {
         }
 
-        public Factory(f marker) {
+        public Factory(DefaultConstructorMarker marker) {
             this();
         }
 
         public final PastToggleViewHolder create(ViewGroup parent, PastToggleCallbacks callbacks) {
-            j.h(parent, "parent");
-            j.h(callbacks, "callbacks");
+            Intrinsics.checkNotNullParameter(parent, "parent");
+            Intrinsics.checkNotNullParameter(callbacks, "callbacks");
             // Inflates itemPastToggle and binds it; the layout must contain the pastToggle switch
             // that the constructor reads.
-            SwitchRootBinding binding = SwitchRootBinding.bind(ViewExtensionsKt.inflateView$default(parent, ScheduleLayouts.itemPastToggle, false, 2, null));
-            j.g(binding, "bind(parent.inflateView(R.layout.item_past_toggle))");
+            SwitchRootBinding binding = SwitchRootBinding.bind(ViewExtensionsKt.inflate(parent, ScheduleLayouts.itemPastToggle, false));
+            Intrinsics.checkNotNullExpressionValue(binding, "bind(parent.inflateView(R.layout.item_past_toggle))");
             return new PastToggleViewHolder(binding, callbacks, null);
         }
     }

@@ -1,15 +1,15 @@
 package net.pelvevik.androidcolocator.schedule2;
 
-import net.pelvevik.androidcolocator.common.Identifiable;
-import net.pelvevik.androidcolocator.lm.t;
-import net.pelvevik.androidcolocator.ok.j;
+import net.pelvevik.androidcolocator.base.Identifiable;
+import org.threeten.bp.ZonedDateTime;
+import kotlin.jvm.internal.Intrinsics;
 import net.pelvevik.androidcolocator.program.Program;
 
 public final class ProgramItem extends ScheduleItem implements Identifiable {
     private final Program program;
     private final String id;
-    private final t startTime;
-    private final t endTime;
+    private final ZonedDateTime startTime;
+    private final ZonedDateTime endTime;
 
     /**
      * The id and both times are read from the program once, here; startTime comes from
@@ -17,7 +17,7 @@ public final class ProgramItem extends ScheduleItem implements Identifiable {
      */
     public ProgramItem(Program program) {
         super(null);
-        j.h(program, "program");
+        Intrinsics.checkNotNullParameter(program, "program");
         this.program = program;
         this.id = program.getId();
         this.startTime = program.getBeginsAt();
@@ -37,7 +37,7 @@ public final class ProgramItem extends ScheduleItem implements Identifiable {
             return false;
         }
         ProgramItem other = (ProgramItem) o;
-        if (!j.d(program, other.program)) {
+        if (!Intrinsics.areEqual(program, other.program)) {
             return false;
         }
         return true;
@@ -54,12 +54,12 @@ public final class ProgramItem extends ScheduleItem implements Identifiable {
     }
 
     @Override
-    public t getStartTime() {
+    public ZonedDateTime getStartTime() {
         return startTime;
     }
 
     @Override
-    public t getEndTime() {
+    public ZonedDateTime getEndTime() {
         return endTime;
     }
 

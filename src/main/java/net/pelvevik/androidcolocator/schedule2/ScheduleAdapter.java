@@ -7,11 +7,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dravono.apps.core.ui.adapter.program.ProgramSessionViewHolder;
 
-import net.pelvevik.androidcolocator.ck.m;
+import kotlin.NoWhenBranchMatchedException;
 import net.pelvevik.androidcolocator.meetings.MeetingViewHolder;
 import net.pelvevik.androidcolocator.myvisits.ScheduleLayouts;
-import net.pelvevik.androidcolocator.ok.f;
-import net.pelvevik.androidcolocator.ok.j;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import net.pelvevik.androidcolocator.adapter.SkeletonViewHolder;
 import net.pelvevik.androidcolocator.sticky.StickyAdapter;
 import net.pelvevik.androidcolocator.sticky.StickyItem;
@@ -29,7 +29,7 @@ public final class ScheduleAdapter extends StickyAdapter<ScheduleItem, RecyclerV
     }
 
     public ScheduleAdapter(ScheduleAdapterCallbacks scheduleAdapterCallbacks) {
-        j.h(scheduleAdapterCallbacks, "callbacks");
+        Intrinsics.checkNotNullParameter(scheduleAdapterCallbacks, "callbacks");
         this.callbacks = scheduleAdapterCallbacks;
     }
 
@@ -57,13 +57,13 @@ public final class ScheduleAdapter extends StickyAdapter<ScheduleItem, RecyclerV
         }
         // Any other ScheduleItem subclass throws here, so a new item type needs a branch in this
         // method and in onCreateViewHolder.
-        throw new m();
+        throw new NoWhenBranchMatchedException();
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         View separator;
-        j.h(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         ScheduleItem item = getItems().get(i);
         if (item instanceof ProgramItem) {
             ProgramSessionViewHolder vh = (ProgramSessionViewHolder) holder;
@@ -71,7 +71,7 @@ public final class ScheduleAdapter extends StickyAdapter<ScheduleItem, RecyclerV
             // At position 0, isStickyHeader receives -1, so it has to handle an index before the
             // start of the list.
             separator = vh.getSeparator();
-            j.g(separator, "vh.separator");
+            Intrinsics.checkNotNullExpressionValue(separator, "vh.separator");
             // Visibility is read after bind, so the separator shows only if bind left it visible
             // and the previous row is not a sticky header.
             boolean showSeparator = vh.getSeparator().getVisibility() == View.VISIBLE;
@@ -107,7 +107,7 @@ public final class ScheduleAdapter extends StickyAdapter<ScheduleItem, RecyclerV
                 MeetingViewHolder meetingHolder = (MeetingViewHolder) holder;
                 meetingHolder.bind(((MeetingItem) item).getMeeting(), getLayoutConfig());
                 separator = meetingHolder.getSeparator();
-                j.g(separator, "vh.separator");
+                Intrinsics.checkNotNullExpressionValue(separator, "vh.separator");
                 boolean showSeparator = meetingHolder.getSeparator().getVisibility() == View.VISIBLE;
 
                 // Only show the separator if the previous item isn't a sticky header
@@ -118,22 +118,22 @@ public final class ScheduleAdapter extends StickyAdapter<ScheduleItem, RecyclerV
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        j.h(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         switch (i) {
             case 0:
-                return ProgramSessionViewHolder.Factory.create$default(ProgramSessionViewHolder.FACTORY, viewGroup, this.callbacks, null, false, 12, null);
+                return ProgramSessionViewHolder.Factory.createDefault(ProgramSessionViewHolder.FACTORY, viewGroup, this.callbacks, null, false, 12, null);
             case 1:
                 // Separator items are shown as skeleton rows.
-                return new SkeletonViewHolder(ViewExtensionsKt.inflateView$default(viewGroup, ScheduleLayouts.itemSkeleton, false, 2, null));
+                return new SkeletonViewHolder(ViewExtensionsKt.inflate(viewGroup, ScheduleLayouts.itemSkeleton, false));
             case 2:
-                return new MeetingViewHolder(ViewExtensionsKt.inflateView$default(viewGroup, ScheduleLayouts.itemMeeting, false, 2, null), this.callbacks, false);
+                return new MeetingViewHolder(ViewExtensionsKt.inflate(viewGroup, ScheduleLayouts.itemMeeting, false), this.callbacks, false);
             case 3:
                 return PastToggleViewHolder.factory.create(viewGroup, this.callbacks);
             case Integer.MAX_VALUE:
                 return TitleViewHolder.Factory.create$default(TitleViewHolder.FACTORY, viewGroup, null, 2, null);
             default:
                 // Reached only if getItemViewType returns a type not listed here.
-                throw new IllegalArgumentException(j.n("Unknown viewType: ", Integer.valueOf(i)));
+                throw new IllegalArgumentException(Intrinsics.stringPlus("Unknown viewType: ", Integer.valueOf(i)));
         }
     }
 
@@ -147,7 +147,7 @@ public final class ScheduleAdapter extends StickyAdapter<ScheduleItem, RecyclerV
         private ConstructorMarker() {
         }
 
-        public ConstructorMarker(f marker) {
+        public ConstructorMarker(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -1,7 +1,7 @@
 package net.pelvevik.androidcolocator.schedule2;
 
-import net.pelvevik.androidcolocator.lm.t;
-import net.pelvevik.androidcolocator.ok.f;
+import org.threeten.bp.ZonedDateTime;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Base class for the items presented by the schedule.
@@ -11,21 +11,21 @@ public abstract class ScheduleItem {
      * Never assigned, so the base getters always return null; ProgramItem and MeetingItem override
      * them.
      */
-    private t startTime;
-    private t endTime;
+    private ZonedDateTime startTime;
+    private ZonedDateTime endTime;
 
     private ScheduleItem() {
     }
 
-    public ScheduleItem(f marker) {
+    public ScheduleItem(DefaultConstructorMarker marker) {
         this();
     }
 
-    public t getStartTime() {
+    public ZonedDateTime getStartTime() {
         return this.startTime;
     }
 
-    public t getEndTime() {
+    public ZonedDateTime getEndTime() {
         return this.endTime;
     }
 }

@@ -12,29 +12,29 @@ import net.pelvevik.androidcolocator.util.ProtoFactory;
  * Every get() builds a new MySchedulePresenter from fresh get() calls on the four held objects;
  * nothing is cached.
  */
-public final class ScheduleViewModelFactory implements net.pelvevik.androidcolocator.xj.a {
-    private final net.pelvevik.androidcolocator.xj.a<ProtoFactory> eventRepositoryProvider;
-    private final net.pelvevik.androidcolocator.xj.a<MeetingActions> meetingRepositoryProvider;
-    private final net.pelvevik.androidcolocator.xj.a<BookmarkProgramUseCase> userRepositoryProvider;
-    private final net.pelvevik.androidcolocator.xj.a<Context> contextProvider;
+public final class ScheduleViewModelFactory implements javax.inject.Provider {
+    private final javax.inject.Provider<ProtoFactory> eventRepositoryProvider;
+    private final javax.inject.Provider<MeetingActions> meetingRepositoryProvider;
+    private final javax.inject.Provider<BookmarkProgramUseCase> userRepositoryProvider;
+    private final javax.inject.Provider<Context> contextProvider;
 
     /**
      * No argument is checked here; a null one fails only when get() is called.
      */
-    public ScheduleViewModelFactory(net.pelvevik.androidcolocator.xj.a<ProtoFactory> eventRepositoryProvider,
-            net.pelvevik.androidcolocator.xj.a<MeetingActions> meetingRepositoryProvider,
-            net.pelvevik.androidcolocator.xj.a<BookmarkProgramUseCase> userRepositoryProvider,
-            net.pelvevik.androidcolocator.xj.a<Context> contextProvider) {
+    public ScheduleViewModelFactory(javax.inject.Provider<ProtoFactory> eventRepositoryProvider,
+            javax.inject.Provider<MeetingActions> meetingRepositoryProvider,
+            javax.inject.Provider<BookmarkProgramUseCase> userRepositoryProvider,
+            javax.inject.Provider<Context> contextProvider) {
         this.eventRepositoryProvider = eventRepositoryProvider;
         this.meetingRepositoryProvider = meetingRepositoryProvider;
         this.userRepositoryProvider = userRepositoryProvider;
         this.contextProvider = contextProvider;
     }
 
-    public static ScheduleViewModelFactory create(net.pelvevik.androidcolocator.xj.a<ProtoFactory> eventRepositoryProvider,
-            net.pelvevik.androidcolocator.xj.a<MeetingActions> meetingRepositoryProvider,
-            net.pelvevik.androidcolocator.xj.a<BookmarkProgramUseCase> userRepositoryProvider,
-            net.pelvevik.androidcolocator.xj.a<Context> contextProvider) {
+    public static ScheduleViewModelFactory create(javax.inject.Provider<ProtoFactory> eventRepositoryProvider,
+            javax.inject.Provider<MeetingActions> meetingRepositoryProvider,
+            javax.inject.Provider<BookmarkProgramUseCase> userRepositoryProvider,
+            javax.inject.Provider<Context> contextProvider) {
         return new ScheduleViewModelFactory(eventRepositoryProvider, meetingRepositoryProvider, userRepositoryProvider, contextProvider);
     }
 

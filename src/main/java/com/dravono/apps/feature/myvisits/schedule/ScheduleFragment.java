@@ -16,21 +16,26 @@ import com.dravono.apps.core.ui.base.list.PagingListFragment;
 import com.dravono.apps.feature.myvisits.meet.MeetingActionsFragment;
 
 import net.pelvevik.androidcolocator.ui.ViewExtensionsKt;
-import net.pelvevik.androidcolocator.schedule2.d;
+import com.dravono.apps.android.confex.R;
+import net.pelvevik.androidcolocator.schedule2.ScheduleAdapter;
+import net.pelvevik.androidcolocator.schedule2.ScheduleItem;
+import net.pelvevik.androidcolocator.myvisits.IntentFactory;
+import net.pelvevik.androidcolocator.meetings.BookedMeeting;
+import net.pelvevik.androidcolocator.exhibitor.Exhibitor;
+import net.pelvevik.androidcolocator.program.Program;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import net.pelvevik.androidcolocator.paging.SimplePagingViewState;
 import net.pelvevik.androidcolocator.sticky.StickyHeaderDecoration;
-import net.pelvevik.androidcolocator.myvisits.c;
-import net.pelvevik.androidcolocator.forms.model.q;
+import net.pelvevik.androidcolocator.forms.model.Person;
 
 /**
  * The adapter and MeetingActionsFragment both report back to this fragment. Program, exhibitor,
  * user and meeting actions arrive here and become either view-model calls or activity starts.
  */
-public final class ScheduleFragment extends PagingListFragment<net.pelvevik.androidcolocator.ef.k, SimplePagingViewState<net.pelvevik.androidcolocator.ef.k>, MySchedulePresenter> implements d.a, MeetingActionsFragment.MeetingActionsCallbacks {
-   public net.pelvevik.androidcolocator.ue.b navigator;
-   private final d adapter = new d(this);
+public final class ScheduleFragment extends PagingListFragment<ScheduleItem, SimplePagingViewState<ScheduleItem>, MySchedulePresenter> implements ScheduleAdapter.ScheduleAdapterCallbacks, MeetingActionsFragment.MeetingActionsCallbacks {
+   public IntentFactory navigator;
+   private final ScheduleAdapter adapter = new ScheduleAdapter(this);
    private final int contentLayoutId;
    private final int errorLayoutId;
    private final int emptyLayoutId;
@@ -40,11 +45,11 @@ public final class ScheduleFragment extends PagingListFragment<net.pelvevik.andr
    public static final ScheduleFragment.Companion Companion = new ScheduleFragment.Companion(null);
 
    public ScheduleFragment() {
-      this.contentLayoutId = net.pelvevik.androidcolocator.ue.h.l;
-      this.errorLayoutId = net.pelvevik.androidcolocator.ue.h.z;
-      this.emptyLayoutId = net.pelvevik.androidcolocator.ue.h.y;
-      this.loadMoreLayoutId = net.pelvevik.androidcolocator.ue.h.e;
-      this.itemLayoutId = net.pelvevik.androidcolocator.ue.h.g;
+      this.contentLayoutId = R.string.lottie_no_results;
+      this.errorLayoutId = R.string.my_schedule_no_results_title;
+      this.emptyLayoutId = R.string.my_schedule_no_results_message;
+      this.loadMoreLayoutId = R.string.my_schedule_error_title;
+      this.itemLayoutId = R.string.my_schedule_error_message;
       final class EventIdProvider extends kotlin.jvm.internal.Lambda<String> implements kotlin.jvm.functions.Function0<String> {
          EventIdProvider() {
             super(0);
@@ -72,7 +77,7 @@ public final class ScheduleFragment extends PagingListFragment<net.pelvevik.andr
       return (MySchedulePresenter)viewModel;
    }
 
-   protected d getAdapter() {
+   protected ScheduleAdapter getAdapter() {
       return this.adapter;
    }
 
@@ -80,8 +85,8 @@ public final class ScheduleFragment extends PagingListFragment<net.pelvevik.andr
     * The field is public and must be assigned before the first navigation. If it is still null,
     * this ends in an exception.
     */
-   public final net.pelvevik.androidcolocator.ue.b getNavigator() {
-      net.pelvevik.androidcolocator.ue.b navigator = this.navigator;
+   public final IntentFactory getNavigator() {
+      IntentFactory navigator = this.navigator;
       if (navigator != null) {
          return navigator;
       } else {
@@ -90,36 +95,36 @@ public final class ScheduleFragment extends PagingListFragment<net.pelvevik.andr
       }
    }
 
-   public void b(net.pelvevik.androidcolocator.ec.j program) {
+   public void onSessionClick(Program program) {
       Intrinsics.checkNotNullParameter(program, "program");
       Context context = this.getContext();
       if (context != null) {
-         this.startActivity(this.getNavigator().B(context, program));
+         this.startActivity(this.getNavigator().createForItem(context, program));
       }
    }
 
-   public void a0(net.pelvevik.androidcolocator.exhibitor.Exhibitor exhibitor, boolean checked) {
+   public void onExhibitorSaveChanged(Exhibitor exhibitor, boolean checked) {
       Intrinsics.checkNotNullParameter(exhibitor, "exhibitor");
    }
 
-   public void d1(q user) {
+   public void onUserClick(Person user) {
       Intrinsics.checkNotNullParameter(user, "user");
       Context context = this.getContext();
       if (context != null) {
-         this.startActivity(this.getNavigator().b(context, kotlin.collections.CollectionsKt.listOf(user), 0, this.getViewModel().getNavigationSource()));
+         this.startActivity(this.getNavigator().createForList(context, kotlin.collections.CollectionsKt.listOf(user), 0, this.getViewModel().getNavigationSource()));
       }
 
    }
 
-   public void h0(net.pelvevik.androidcolocator.exhibitor.Exhibitor exhibitor) {
+   public void onExhibitorClick(Exhibitor exhibitor) {
       Intrinsics.checkNotNullParameter(exhibitor, "exhibitor");
       Context context = this.getContext();
       if (context != null) {
-         this.startActivity(this.getNavigator().g(context, exhibitor));
+         this.startActivity(this.getNavigator().createForSource(context, exhibitor));
       }
    }
 
-   public void a(net.pelvevik.androidcolocator.ec.j program) {
+   public void onAttendanceToggle(Program program) {
       Intrinsics.checkNotNullParameter(program, "program");
       this.getViewModel().toggleBookmark(program);
    }
@@ -127,7 +132,7 @@ public final class ScheduleFragment extends PagingListFragment<net.pelvevik.andr
    /**
     * Nothing happens while the fragment is detached, because getContext returns null then.
     */
-   public void E(net.pelvevik.androidcolocator.exhibitor.Exhibitor exhibitor, List<net.pelvevik.androidcolocator.exhibitor.Exhibitor> allExhibitors, int position) {
+   public void onExhibitorClick(Exhibitor exhibitor, List<Exhibitor> allExhibitors, int position) {
       Intrinsics.checkNotNullParameter(exhibitor, "exhibitor");
       Intrinsics.checkNotNullParameter(allExhibitors, "allExhibitors");
       Context context = this.getContext();
@@ -135,18 +140,18 @@ public final class ScheduleFragment extends PagingListFragment<net.pelvevik.andr
          // The ids keep the order of allExhibitors, so position points at the same exhibitor in
          // both lists. For example, position 2 of [A, B, C] opens C's id.
          ArrayList<String> idList = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(allExhibitors, 10));
-         Iterator<net.pelvevik.androidcolocator.exhibitor.Exhibitor> iterator = allExhibitors.iterator();
+         Iterator<Exhibitor> iterator = allExhibitors.iterator();
 
          while(iterator.hasNext()) {
-            net.pelvevik.androidcolocator.exhibitor.Exhibitor it = iterator.next();
-            idList.add(it.n());
+            Exhibitor it = iterator.next();
+            idList.add(it.getId());
          }
 
          List<String> ids = idList;
-         net.pelvevik.androidcolocator.ue.b navigator = this.getNavigator();
+         IntentFactory navigator = this.getNavigator();
          String eventId = this.getEventId();
          Intrinsics.checkNotNullExpressionValue(eventId, "eventId");
-         Intent intent = navigator.d(context, eventId, ids, position, this.getAppColoringManager().g().c());
+         Intent intent = navigator.createForStrings(context, eventId, ids, position, this.getAppColoringManager().getColoring().getPrimaryColor());
          this.startActivity(intent);
       }
 
@@ -164,19 +169,19 @@ public final class ScheduleFragment extends PagingListFragment<net.pelvevik.andr
       return this.itemLayoutId;
    }
 
-   public void A0(net.pelvevik.androidcolocator.kc.a meeting, int position) {
+   public void showMeetingActions(BookedMeeting meeting, int position) {
       Intrinsics.checkNotNullParameter(meeting, "meeting");
       // The dialog is shown on the child fragment manager with this fragment as its callbacks, so
       // a cancel made inside it comes back through onMeetingCancelled.
-      MeetingActionsFragment.Companion.newInstance$default(MeetingActionsFragment.factory, meeting.getId(), meeting.z(), this, false, position, 8, null).show(this.getChildFragmentManager(), (String)null);
+      MeetingActionsFragment.MeetingActionsFactory.newInstance$default(MeetingActionsFragment.factory, meeting.getId(), meeting.getUser(), this, false, position, 8, null).show(this.getChildFragmentManager(), (String)null);
    }
 
-   public void O0(net.pelvevik.androidcolocator.kc.a meeting) {
+   public void onAcceptClick(BookedMeeting meeting) {
       Intrinsics.checkNotNullParameter(meeting, "meeting");
       this.getViewModel().acceptMeeting(meeting);
    }
 
-   public void Q(net.pelvevik.androidcolocator.kc.a meeting) {
+   public void onDeclineClick(BookedMeeting meeting) {
       Intrinsics.checkNotNullParameter(meeting, "meeting");
       this.getViewModel().declineMeeting(meeting);
    }
@@ -185,11 +190,11 @@ public final class ScheduleFragment extends PagingListFragment<net.pelvevik.andr
     * The profile opens only when the meeting has a user with a non-null id. The name may still be
     * null and is passed as it is.
     */
-   public void h1(net.pelvevik.androidcolocator.kc.a meeting) {
+   public void onChatClick(BookedMeeting meeting) {
       Intrinsics.checkNotNullParameter(meeting, "meeting");
       Context context = this.getContext();
       if (context != null) {
-         q user = meeting.z();
+         Person user = meeting.getUser();
          String userId;
          if (user == null) {
             userId = null;
@@ -198,12 +203,12 @@ public final class ScheduleFragment extends PagingListFragment<net.pelvevik.andr
          }
 
          if (userId != null) {
-            net.pelvevik.androidcolocator.ue.b navigator = this.getNavigator();
+            IntentFactory navigator = this.getNavigator();
             String eventId = this.getEventId();
             // The user is read again here rather than reused, which is why the name is
             // null-checked separately.
-            user = meeting.z();
-            Intent intent = navigator.e(context, userId, eventId, user == null ? null : user.getName(), true, true);
+            user = meeting.getUser();
+            Intent intent = navigator.createForLink(context, userId, eventId, user == null ? null : user.getName(), true, true);
             this.startActivity(intent);
          }
       }
@@ -240,7 +245,7 @@ public final class ScheduleFragment extends PagingListFragment<net.pelvevik.andr
       super.onViewCreated(view, savedInstanceState);
       Context context = this.requireContext();
       Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
-      view.setBackgroundColor(ViewExtensionsKt.getContextColor(context, c.c));
+      view.setBackgroundColor(ViewExtensionsKt.getContextColor(context, R.color.theme_background));
       this.getRecyclerView().addItemDecoration(new StickyHeaderDecoration(this.getAdapter()));
    }
 
@@ -252,7 +257,7 @@ public final class ScheduleFragment extends PagingListFragment<net.pelvevik.andr
    /**
     * The selection state is forwarded directly as the show-past filter.
     */
-   public void x(boolean isSelected) {
+   public void onPastToggled(boolean isSelected) {
       this.getViewModel().setShowPast(isSelected);
    }
 

@@ -5,36 +5,46 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import net.pelvevik.androidcolocator.ui.c0;
-import net.pelvevik.androidcolocator.ck.m;
-import net.pelvevik.androidcolocator.ck.x;
-import net.pelvevik.androidcolocator.meetings.i;
-import net.pelvevik.androidcolocator.ok.j;
-import net.pelvevik.androidcolocator.schedule.d;
-import net.pelvevik.androidcolocator.schedule.f;
-import net.pelvevik.androidcolocator.schedule.g;
-import net.pelvevik.androidcolocator.schedule.h;
-import net.pelvevik.androidcolocator.schedule.k;
-import net.pelvevik.androidcolocator.schedule.l;
-import net.pelvevik.androidcolocator.schedule.s;
-import net.pelvevik.androidcolocator.schedule.u;
-import net.pelvevik.androidcolocator.schedule.v;
+import com.dravono.apps.android.confex.R;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import net.pelvevik.androidcolocator.adapter.SkeletonViewHolder;
+import net.pelvevik.androidcolocator.meetings.MeetingViewHolder;
+import net.pelvevik.androidcolocator.schedule.DayHeaderViewHolder;
+import net.pelvevik.androidcolocator.schedule.DisplayEmptySlots;
+import net.pelvevik.androidcolocator.schedule.EmptySlotsViewHolder;
+import net.pelvevik.androidcolocator.schedule.HeaderItem;
+import net.pelvevik.androidcolocator.schedule.Idle;
+import net.pelvevik.androidcolocator.schedule.MeetingSlot;
+import net.pelvevik.androidcolocator.schedule.MeetingSlotViewHolder;
+import net.pelvevik.androidcolocator.schedule.MeetingWrapper;
+import net.pelvevik.androidcolocator.schedule.ScheduleItem;
+import net.pelvevik.androidcolocator.schedule.TeamMeetings;
+import net.pelvevik.androidcolocator.schedule.TeamMeetingsViewHolder;
+import net.pelvevik.androidcolocator.sticky.StickyAdapter;
+import net.pelvevik.androidcolocator.ui.ViewExtensionsKt;
+import net.pelvevik.androidcolocator.viewbinding.ProfileCardBinding;
+import net.pelvevik.androidcolocator.viewbinding.UnderlinedButtonBinding;
 
 /**
  * Each entry from I() gets one view type in getItemViewType, and onCreateViewHolder and
  * onBindViewHolder rely on that pairing to cast the holder, so the three methods must be changed
  * together.
  */
-public final class MeetingListAdapter extends net.pelvevik.androidcolocator.uc.c<g, RecyclerView.ViewHolder> {
+public final class MeetingListAdapter extends StickyAdapter<ScheduleItem, RecyclerView.ViewHolder> {
    private final MeetingListAdapter.Callbacks callbacks;
 
    static {
-      new MeetingListAdapter.Companion((net.pelvevik.androidcolocator.ok.f)null);
+      new MeetingListAdapter.Companion((DefaultConstructorMarker)null);
    }
 
    public MeetingListAdapter(MeetingListAdapter.Callbacks callbacks) {
-      j.h(callbacks, "callbacks");
       super();
+      Intrinsics.checkNotNullParameter(callbacks, "callbacks");
       this.callbacks = callbacks;
    }
 
@@ -43,23 +53,23 @@ public final class MeetingListAdapter extends net.pelvevik.androidcolocator.uc.c
     * entry throws m, so a new item class needs a branch here before it can be listed.
     */
    public int getItemViewType(int position) {
-      g item = (g)this.I().get(position);
+      ScheduleItem item = (ScheduleItem)this.getItems().get(position);
       int viewType;
-      if (item instanceof l) {
+      if (item instanceof MeetingWrapper) {
          viewType = 0;
-      } else if (item instanceof s) {
+      } else if (item instanceof Idle) {
          viewType = 1;
-      } else if (item instanceof h) {
+      } else if (item instanceof MeetingSlot) {
          viewType = 2;
-      } else if (item instanceof d) {
+      } else if (item instanceof HeaderItem) {
          // This must equal the 2147483647 case in onCreateViewHolder, or d rows fail with "Unknown
          // viewType".
          viewType = Integer.MAX_VALUE;
-      } else if (item instanceof v) {
+      } else if (item instanceof TeamMeetings) {
          viewType = 3;
       } else {
-         if (!(item instanceof net.pelvevik.androidcolocator.ze.a)) {
-            throw new m();
+         if (!(item instanceof DisplayEmptySlots)) {
+            throw new NoWhenBranchMatchedException();
          }
 
          viewType = 4;
@@ -74,40 +84,40 @@ public final class MeetingListAdapter extends net.pelvevik.androidcolocator.uc.c
     * it was last bound.
     */
    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-      j.h(holder, "holder");
-      g item = (g)this.I().get(position);
+      Intrinsics.checkNotNullParameter(holder, "holder");
+      ScheduleItem item = (ScheduleItem)this.getItems().get(position);
       View separator;
       boolean visible;
-      if (item instanceof l) {
-         i vh = (i)holder;
-         vh.h0(((l)item).t(), this.F());
-         separator = vh.G0();
-         j.g(separator, "vh.separator");
-         View currentSeparator = vh.G0();
-         j.g(currentSeparator, "vh.separator");
+      if (item instanceof MeetingWrapper) {
+         MeetingViewHolder vh = (MeetingViewHolder)holder;
+         vh.bind(((MeetingWrapper)item).getMeeting(), this.getLayoutConfig());
+         separator = vh.getSeparator();
+         Intrinsics.checkNotNullExpressionValue(separator, "vh.separator");
+         View currentSeparator = vh.getSeparator();
+         Intrinsics.checkNotNullExpressionValue(currentSeparator, "vh.separator");
          // the separator stays only if it is already shown and the row above is not a header
-         visible = currentSeparator.getVisibility() == 0 && !this.d(position - 1);
+         visible = currentSeparator.getVisibility() == 0 && !this.isStickyHeader(position - 1);
          separator.setVisibility(visible ? 0 : 8);
       } else {
-         if (item instanceof h) {
-            k vh = (k)holder;
-            vh.h0((h)item, this.F());
-            separator = vh.v0();
+         if (item instanceof MeetingSlot) {
+            MeetingSlotViewHolder vh = (MeetingSlotViewHolder)holder;
+            vh.bind((MeetingSlot)item, this.getLayoutConfig());
+            separator = vh.getSeparator();
             // This uses the same rule as the l branch: the separator can only be hidden here,
             // never shown again, because it stays visible only when it is visible already.
-            visible = vh.v0().getVisibility() == 0 && !this.d(position - 1);
+            visible = vh.getSeparator().getVisibility() == 0 && !this.isStickyHeader(position - 1);
             separator.setVisibility(visible ? 0 : 8);
-         } else if (item instanceof d) {
-            f vh = (f)holder;
-            vh.h0((d)item, this.F());
-         } else if (item instanceof s) {
-            net.pelvevik.androidcolocator.tc.g vh = (net.pelvevik.androidcolocator.tc.g)holder;
-            vh.h0(this.F());
-         } else if (item instanceof net.pelvevik.androidcolocator.ze.a) {
-            net.pelvevik.androidcolocator.ze.c vh = (net.pelvevik.androidcolocator.ze.c)holder;
-            vh.r0(((net.pelvevik.androidcolocator.ze.a)item).t(), this.F());
-         } else if (item instanceof v) {
-            net.pelvevik.androidcolocator.tc.d.i0((u)holder, item, null, 2, null);
+         } else if (item instanceof HeaderItem) {
+            DayHeaderViewHolder vh = (DayHeaderViewHolder)holder;
+            vh.bind((HeaderItem)item, this.getLayoutConfig());
+         } else if (item instanceof Idle) {
+            SkeletonViewHolder vh = (SkeletonViewHolder)holder;
+            vh.bind(this.getLayoutConfig());
+         } else if (item instanceof DisplayEmptySlots) {
+            EmptySlotsViewHolder vh = (EmptySlotsViewHolder)holder;
+            vh.bindChecked(((DisplayEmptySlots)item).getDisplay(), this.getLayoutConfig());
+         } else if (item instanceof TeamMeetings) {
+            ((TeamMeetingsViewHolder)holder).bind((TeamMeetings)item, this.getLayoutConfig());
          }
 
       }
@@ -119,69 +129,69 @@ public final class MeetingListAdapter extends net.pelvevik.androidcolocator.uc.c
     * onItemAction and a click on d reaches onItemSelected.
     */
    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-      j.h(parent, "parent");
+      Intrinsics.checkNotNullParameter(parent, "parent");
       RecyclerView.ViewHolder viewHolder;
       switch(viewType) {
       case 0:
-         View meetingView = c0.O(parent, net.pelvevik.androidcolocator.ue.f.h, false, 2, null);
-         viewHolder = new i(meetingView, this.callbacks, false);
+         View meetingView = ViewExtensionsKt.inflate(parent, R.layout.item_meeting);
+         viewHolder = new MeetingViewHolder(meetingView, this.callbacks, false);
          break;
       case 1:
-         View skeletonView = c0.O(parent, net.pelvevik.androidcolocator.ue.f.i, false, 2, null);
-         viewHolder = new net.pelvevik.androidcolocator.tc.g(skeletonView);
+         View skeletonView = ViewExtensionsKt.inflate(parent, R.layout.item_skeleton);
+         viewHolder = new SkeletonViewHolder(skeletonView);
          break;
       case 2:
-         net.pelvevik.androidcolocator.ve.j slotBinding = net.pelvevik.androidcolocator.ve.j.a(c0.O(parent, net.pelvevik.androidcolocator.ue.f.n, false, 2, null));
-         j.g(slotBinding, "bind(view)");
-         final class SlotClickListener extends net.pelvevik.androidcolocator.ok.k implements net.pelvevik.androidcolocator.nk.l {
+         ProfileCardBinding slotBinding = ProfileCardBinding.bind(ViewExtensionsKt.inflate(parent, R.layout.item_meeting_slot));
+         Intrinsics.checkNotNullExpressionValue(slotBinding, "bind(view)");
+         final class SlotClickListener extends Lambda implements Function1 {
             SlotClickListener() {
                super(1);
             }
 
-            public final void onClick(h item) {
-               j.h(item, "it");
+            public final void onClick(MeetingSlot item) {
+               Intrinsics.checkNotNullParameter(item, "it");
                MeetingListAdapter.getCallbacks(MeetingListAdapter.this).onItemAction(item);
             }
 
             @Override
             public Object invoke(Object o) {
-               this.onClick((h)o);
-               return x.a;
+               this.onClick((MeetingSlot)o);
+               return Unit.INSTANCE;
             }
          }
-         viewHolder = new k(slotBinding, new SlotClickListener());
+         viewHolder = new MeetingSlotViewHolder(slotBinding, new SlotClickListener());
          break;
       case 3:
-         viewHolder = u.D.a(parent, this.callbacks);
+         viewHolder = TeamMeetingsViewHolder.Companion.create(parent, this.callbacks);
          break;
       case 4:
-         viewHolder = net.pelvevik.androidcolocator.ze.c.C.a(parent, this.callbacks);
+         viewHolder = EmptySlotsViewHolder.FACTORY.create(parent, this.callbacks);
          break;
       case 2147483647:
-         net.pelvevik.androidcolocator.ve.h headerBinding = net.pelvevik.androidcolocator.ve.h.a(c0.O(parent, net.pelvevik.androidcolocator.ue.f.k, false, 2, null));
-         j.g(headerBinding, "bind(view)");
-         final class HeaderClickListener extends net.pelvevik.androidcolocator.ok.k implements net.pelvevik.androidcolocator.nk.l {
+         UnderlinedButtonBinding headerBinding = UnderlinedButtonBinding.bind(ViewExtensionsKt.inflate(parent, R.layout.item_meeting_day_header));
+         Intrinsics.checkNotNullExpressionValue(headerBinding, "bind(view)");
+         final class HeaderClickListener extends Lambda implements Function1 {
             HeaderClickListener() {
                super(1);
             }
 
-            public final void onClick(d item) {
-               j.h(item, "it");
+            public final void onClick(HeaderItem item) {
+               Intrinsics.checkNotNullParameter(item, "it");
                MeetingListAdapter.getCallbacks(MeetingListAdapter.this).onItemSelected(item);
             }
 
             @Override
             public Object invoke(Object o) {
-               this.onClick((d)o);
-               return x.a;
+               this.onClick((HeaderItem)o);
+               return Unit.INSTANCE;
             }
          }
-         viewHolder = new f(headerBinding, new HeaderClickListener());
+         viewHolder = new DayHeaderViewHolder(headerBinding, new HeaderClickListener());
          break;
       // Reached only when getItemViewType returns a code with no case here. For example, viewType
       // 5 fails with "Unknown viewType: 5".
       default:
-         String message = j.n("Unknown viewType: ", viewType);
+         String message = Intrinsics.stringPlus("Unknown viewType: ", viewType);
          throw new IllegalArgumentException(message);
       }
 
@@ -196,7 +206,7 @@ public final class MeetingListAdapter extends net.pelvevik.androidcolocator.uc.c
       private Companion() {
       }
 
-      public Companion(net.pelvevik.androidcolocator.ok.f marker) {
+      public Companion(DefaultConstructorMarker marker) {
          this();
       }
    }
@@ -205,9 +215,9 @@ public final class MeetingListAdapter extends net.pelvevik.androidcolocator.uc.c
     * One implementation covers the listener contracts of i, u and ze.c, because the same object is
     * handed to all of those holders.
     */
-   public interface Callbacks extends i.a, u.a, net.pelvevik.androidcolocator.ze.c.a {
-      void onItemSelected(d header);
+   public interface Callbacks extends MeetingViewHolder.Callbacks, TeamMeetingsViewHolder.TeamMeetingsCallbacks, EmptySlotsViewHolder.Callbacks {
+      void onItemSelected(HeaderItem header);
 
-      void onItemAction(h slot);
+      void onItemAction(MeetingSlot slot);
    }
 }

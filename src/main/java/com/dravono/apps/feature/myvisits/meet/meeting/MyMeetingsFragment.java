@@ -16,17 +16,17 @@ import com.dravono.apps.core.ui.base.list.PagingListFragment;
 import com.dravono.apps.feature.myvisits.meet.MeetingActionsFragment;
 
 import net.pelvevik.androidcolocator.adapter.BaseRecyclerAdapter;
-import net.pelvevik.androidcolocator.ck.Lazy;
-import net.pelvevik.androidcolocator.ck.LazyKt;
-import net.pelvevik.androidcolocator.ck.TuplesKt;
-import net.pelvevik.androidcolocator.dk.CollectionsKt;
-import net.pelvevik.androidcolocator.exhibitors.Exhibitor;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.TuplesKt;
+import kotlin.collections.CollectionsKt;
+import net.pelvevik.androidcolocator.exhibitor.Exhibitor;
 import net.pelvevik.androidcolocator.forms.model.Person;
-import net.pelvevik.androidcolocator.g1.BundleKt;
+import androidx.core.os.BundleKt;
 import net.pelvevik.androidcolocator.meetings.BookedMeeting;
 import net.pelvevik.androidcolocator.meetings.MeetingStatus;
 import net.pelvevik.androidcolocator.myvisits.IntentFactory;
-import net.pelvevik.androidcolocator.myvisits.R;
+import com.dravono.apps.android.confex.R;
 import net.pelvevik.androidcolocator.schedule.DisplayEmptySlots;
 import net.pelvevik.androidcolocator.schedule.HeaderItem;
 import net.pelvevik.androidcolocator.schedule.MeetingSlot;
@@ -87,7 +87,7 @@ public final class MyMeetingsFragment extends PagingListFragment<ScheduleItem, M
     public void onAttach(Context context) {
         super.onAttach(context);
         // The view model gets the event id at attach time, before any view or list state exists.
-        getViewModel().setEventId(getEventId());
+        getViewModel().selectEvent(getEventId());
     }
 
     @Override
@@ -112,32 +112,32 @@ public final class MyMeetingsFragment extends PagingListFragment<ScheduleItem, M
     }
 
     @Override
-    public int getTitleRes() {
+    public int getNoResultsTitleRes() {
         return titleRes;
     }
 
     @Override
-    public int getEmptyTextRes() {
+    public int getNoResultsMessageRes() {
         return emptyTextRes;
     }
 
     @Override
-    public int getEmptyIconRes() {
+    public int getNoResultsAnimRes() {
         return emptyIconRes;
     }
 
     @Override
-    public int getRetryTextRes() {
+    public int getErrorTitleRes() {
         return retryTextRes;
     }
 
     @Override
-    public int getLoadingRes() {
+    public int getErrorMessageRes() {
         return loadingRes;
     }
 
     @Override
-    public void onShowEmptySlotsChanged(boolean showEmptySlots) {
+    public void onEmptySlotsToggled(boolean showEmptySlots) {
         // The UI reports "show" while the view model stores the inverse, "hide".
         getViewModel().setHideEmptySlots(!showEmptySlots);
     }
@@ -163,7 +163,7 @@ public final class MyMeetingsFragment extends PagingListFragment<ScheduleItem, M
     }
 
     @Override
-    public void onLinkClick(String url) {
+    public void onTeamClick(String url) {
         openUrl(url);
     }
 
@@ -216,8 +216,8 @@ public final class MyMeetingsFragment extends PagingListFragment<ScheduleItem, M
     }
 
     @Override
-    public void renderState(MyMeetingsViewState state) {
-        super.renderState(state);
+    public void onRenderState(MyMeetingsViewState state) {
+        super.onRenderState(state);
 
         // Copied into a mutable list so the inserts below leave the state's list untouched.
         List<ScheduleItem> items = CollectionsKt.toMutableList(state.getItems());
@@ -242,7 +242,7 @@ public final class MyMeetingsFragment extends PagingListFragment<ScheduleItem, M
         // Shows the empty state even though the filter row, and possibly the team link, were just
         // set on the adapter.
         if (state.getItems().isEmpty() && getViewModel().getHideEmptySlots() && state.getErrorMessage() == null) {
-            showEmptyState();
+            showNoResults();
         }
     }
 
