@@ -28,6 +28,9 @@ import net.pelvevik.androidcolocator.exhibitor.Exhibitor;
 import net.pelvevik.androidcolocator.people.PeopleBackend;
 import net.pelvevik.androidcolocator.products2.Product;
 import net.pelvevik.androidcolocator.program.Program;
+import net.pelvevik.androidcolocator.schedule2.HeaderItem;
+import net.pelvevik.androidcolocator.schedule2.ProgramItem;
+import net.pelvevik.androidcolocator.schedule2.ScheduleItem;
 
 import org.junit.After;
 import org.junit.Before;
@@ -94,6 +97,16 @@ public class MyVisitsJobsTest {
         List<?> products = page(activity, 1, Product.class);
         assertEquals(1, products.size());
         assertEquals("Analytical Engine", ((Product) products.get(0)).getName());
+    }
+
+    @Test
+    public void myScheduleListsTheSessionsIAttendUnderTheirDay() throws Exception {
+        MyVisitsActivity activity = open(MyVisitTabType.SCHEDULE, MyVisitTabType.SCHEDULE, MyVisitTabType.MEETINGS);
+        List<?> rows = page(activity, 0, ScheduleItem.class);
+        assertTrue("a day header comes first", rows.get(0) instanceof HeaderItem);
+        assertTrue(rows.stream().anyMatch(r -> r instanceof ProgramItem && "Opening keynote".equals(((ProgramItem) r).getProgram().getTitle())));
+        assertTrue("a session I don't attend is not in my schedule",
+                rows.stream().noneMatch(r -> r instanceof ProgramItem && "Compilers for everyone".equals(((ProgramItem) r).getProgram().getTitle())));
     }
 
     @Test
