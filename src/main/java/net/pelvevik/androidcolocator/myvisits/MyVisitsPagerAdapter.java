@@ -19,7 +19,7 @@ import java.util.List;
 
 import net.pelvevik.androidcolocator.ui.ViewExtensionsKt;
 import net.pelvevik.androidcolocator.myconnections.MyConnectionsFragment;
-import net.pelvevik.androidcolocator.lc.Coloring;
+import net.pelvevik.androidcolocator.theme.Coloring;
 
 /**
  * One page per entry in tabs, in list order. FragmentStateAdapter asks createFragment for a page
@@ -71,7 +71,7 @@ public final class MyVisitsPagerAdapter extends FragmentStateAdapter {
                 break;
             // A tab type not handled above throws instead of yielding a page.
             default:
-                throw new net.pelvevik.androidcolocator.ck.m();
+                throw new kotlin.NoWhenBranchMatchedException();
         }
 
         return fragment;
