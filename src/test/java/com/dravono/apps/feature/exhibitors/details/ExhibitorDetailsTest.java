@@ -22,7 +22,6 @@ import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import net.pelvevik.androidcolocator.exhibitor.ExhibitorViewState;
-import net.pelvevik.androidcolocator.section.DetailsSection;
 import net.pelvevik.androidcolocator.section.Section;
 
 import org.junit.Before;
@@ -50,7 +49,7 @@ public class ExhibitorDetailsTest {
         app.getLocalizer().login("u1", "ada-secret").blockingAwait(10, TimeUnit.SECONDS);
 
         activity = Robolectric.buildActivity(ExhibitorsActivity.class,
-                ExhibitorsActivity.Companion.createExhibitorIntent(app, "x1", "e1")).setup().get();
+                ExhibitorsActivity.Companion.createExhibitorIntent(app, "x2", "e1")).setup().get();
         settle(() -> page(activity.getSupportFragmentManager()) != null);
         ExhibitorFragment page = page(activity.getSupportFragmentManager());
         assertNotNull("the carousel shows the exhibitor's page", page);
@@ -62,11 +61,11 @@ public class ExhibitorDetailsTest {
     public void theLinkOpensThePageWithTheExhibitorsDetails() {
         ExhibitorViewState state = presenter.getState();
         assertTrue("the details arrived", loaded(state));
-        assertEquals("Babbage Works", state.getExhibitor().getName());
+        assertEquals("Cobol Corp", state.getExhibitor().getName());
         assertEquals(null, state.getErrorMessage());
         String shown = text(activity.getWindow().getDecorView());
-        assertTrue(shown, shown.contains("Babbage Works"));
-        assertTrue(shown, shown.contains("B12"));
+        assertTrue(shown, shown.contains("Cobol Corp"));
+        assertTrue(shown, shown.contains("C3"));
     }
 
     @Test
@@ -86,9 +85,8 @@ public class ExhibitorDetailsTest {
     }
 
     private static boolean loaded(ExhibitorViewState state) {
-        if (state == null || state.isRefreshing()) return false;
-        for (Section card : state.getExhibitor().getCards()) if (card instanceof DetailsSection) return true;
-        return false;
+        // The seeded state has no event id; the back end's answer brings it with the sections.
+        return state != null && !state.isRefreshing() && state.getExhibitor().getEventId() != null;
     }
 
     private static InfoSection info(ExhibitorViewState state) {

@@ -1,0 +1,75 @@
+package com.dravono.apps.android.ui.product;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assume.assumeTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import com.dravono.apps.android.DravonoApp;
+
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * G9: a product's page opened the way a link `product` (EventFragment) opens it, signed in as Ada against the stub
+ * back end: ProductCarouselActivity, its carousel and ProductFragment with its presenter, DI included.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ProductDetailsTest {
+
+    @Test
+    public void theLinkOpensTheProductsPageWithItsDetails() throws Exception {
+        String backend = System.getProperty("dravono.backend");
+        assumeTrue("needs the stub back end (-Ddravono.backend)", backend != null && !backend.isEmpty());
+        DravonoApp app = (DravonoApp) RuntimeEnvironment.getApplication();
+        app.getLocalizer().login("u1", "ada-secret").blockingAwait(10, TimeUnit.SECONDS);
+
+        ProductCarouselActivity activity = Robolectric.buildActivity(ProductCarouselActivity.class,
+                ProductCarouselActivity.COMPANION.createIntent(app, "pr1", "e1")).setup().get();
+        settle(() -> page(activity.getSupportFragmentManager()) != null
+                && text(activity.getWindow().getDecorView()).contains("Analytical Engine"));
+        assertNotNull("the carousel shows the product's page", page(activity.getSupportFragmentManager()));
+        String shown = text(activity.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("Analytical Engine"));
+    }
+
+    private static ProductFragment page(FragmentManager manager) {
+        for (Fragment fragment : manager.getFragments()) {
+            if (fragment instanceof ProductFragment && fragment.isResumed()) return (ProductFragment) fragment;
+            ProductFragment inner = page(fragment.getChildFragmentManager());
+            if (inner != null) return inner;
+        }
+        return null;
+    }
+
+    private static String text(View view) {
+        StringBuilder out = new StringBuilder();
+        if (view instanceof TextView && view.isShown()) out.append(((TextView) view).getText()).append('\n');
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) out.append(text(group.getChildAt(i)));
+        }
+        return out.toString();
+    }
+
+    private static void settle(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(25);
+        }
+        ShadowLooper.idleMainLooper();
+    }
+}
