@@ -55,6 +55,11 @@ abstract class BaseFragment<S : ViewState, VM : BaseEventViewModel<S>> : PageFra
 
     override fun isSwipeBackEnabled(): Boolean = consumesBackPress()
 
+    /** Closes this page: its carousel slides it away (and closes itself when it was the last page). */
+    protected fun closeFragment() {
+        (parentFragment as? com.dravono.apps.core.ui.base.carousel.CarouselFragment)?.slideToAdjacentPage()
+    }
+
     protected fun onPipModeChanged(isInPipMode: Boolean) {
         pipModeListener?.invoke(isInPipMode)
     }

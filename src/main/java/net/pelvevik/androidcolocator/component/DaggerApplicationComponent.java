@@ -448,6 +448,32 @@ import net.pelvevik.androidcolocator.videocall.VideoClientFactory;
 // part: exhibitor details
 
 // part: scan screens
+import com.dravono.apps.feature.scan.base.ScanActivity;
+import com.dravono.apps.feature.scan.base.ScanSwitcherFragment;
+import com.dravono.apps.feature.scan.card.CardScanFragment;
+import com.dravono.apps.feature.scan.dialog.OfflineScanDialogFragment;
+import com.dravono.apps.feature.scan.dialog.ScanErrorFragment;
+import com.dravono.apps.feature.scan.dialog.ScanErrorViewModel;
+import com.dravono.apps.feature.scan.offline.details.OfflineScansActivity;
+import com.dravono.apps.feature.scan.offline.details.ScansCarouselFragment;
+import com.dravono.apps.feature.scan.qrcode.QrCodeScanFragment;
+import net.pelvevik.androidcolocator.di.OfflineScanDialogFragmentMembersInjector;
+import net.pelvevik.androidcolocator.di.OfflineScanFragmentMembersInjector;
+import net.pelvevik.androidcolocator.di.OfflineScansActivityMembersInjector;
+import net.pelvevik.androidcolocator.di.QrCodeScanMembersInjector;
+import net.pelvevik.androidcolocator.di.ScanActivityMembersInjector;
+import net.pelvevik.androidcolocator.di.ScanCardMembersInjector;
+import net.pelvevik.androidcolocator.di.ScanErrorFragmentMembersInjector;
+import net.pelvevik.androidcolocator.di.ScanSwitcherFragmentMembersInjector;
+import net.pelvevik.androidcolocator.di.ScansCarouselFragmentMembersInjector;
+import net.pelvevik.androidcolocator.offlinescan.FieldInjector;
+import net.pelvevik.androidcolocator.offlinescan.OfflineScanFragment;
+import net.pelvevik.androidcolocator.qrcode.ScanFragmentMembersInjector;
+import net.pelvevik.androidcolocator.scan.ContactCreatedNotifier;
+import net.pelvevik.androidcolocator.scan.ContactCreatedNotifierProvider;
+import net.pelvevik.androidcolocator.scan.ScanActivityInjector;
+import net.pelvevik.androidcolocator.scan.ScanSwitcherFragmentInjector;
+import net.pelvevik.androidcolocator.scanner.ScanNavigator;
 
 // part: event page and notifications
 
@@ -836,6 +862,20 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   // part: exhibitor details
 
   // part: scan screens
+  // (initialised here: initialize() has no marked place for this part)
+  private Provider<ScanActivityMembersInjector.Factory> scanActivitySubcomponentFactoryProvider = new SwitchingProvider<>(this, 900);
+  private Provider<ScanSwitcherFragmentMembersInjector.Factory> scanSwitcherFragmentSubcomponentFactoryProvider = new SwitchingProvider<>(this, 901);
+  private Provider<QrCodeScanMembersInjector.Factory> qrCodeScanFragmentSubcomponentFactoryProvider = new SwitchingProvider<>(this, 902);
+  private Provider<ScanCardMembersInjector.Factory> cardScanFragmentSubcomponentFactoryProvider = new SwitchingProvider<>(this, 903);
+  private Provider<ScanErrorFragmentMembersInjector.Factory> scanErrorFragmentSubcomponentFactoryProvider = new SwitchingProvider<>(this, 904);
+  private Provider<OfflineScanDialogFragmentMembersInjector.Factory> offlineScanDialogFragmentSubcomponentFactoryProvider = new SwitchingProvider<>(this, 905);
+  private Provider<OfflineScansActivityMembersInjector.Factory> offlineScansActivitySubcomponentFactoryProvider = new SwitchingProvider<>(this, 906);
+  private Provider<ScansCarouselFragmentMembersInjector.Factory> scansCarouselFragmentSubcomponentFactoryProvider = new SwitchingProvider<>(this, 907);
+  private Provider<OfflineScanFragmentMembersInjector.Factory> offlineScanFragmentSubcomponentFactoryProvider = new SwitchingProvider<>(this, 908);
+  // One notifier for the app: the OCR screen publishes a created contact, the scanner closes on it.
+  private Provider<ContactCreatedNotifier> contactCreatedNotifierProvider = DoubleCheck.provider(new SwitchingProvider<ContactCreatedNotifier>(this, 909));
+  private Provider<ScanNavigator> scanNavigatorProvider = DoubleCheck.provider(new SwitchingProvider<ScanNavigator>(this, 910));
+  private Provider<ScanErrorViewModel> scanErrorViewModelProvider = new SwitchingProvider<>(this, 911);
 
   // part: event page and notifications
 
@@ -1006,6 +1046,15 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         // part: exhibitor details
 
         // part: scan screens
+        .put(ScanActivity.class, (Provider) scanActivitySubcomponentFactoryProvider)
+        .put(ScanSwitcherFragment.class, (Provider) scanSwitcherFragmentSubcomponentFactoryProvider)
+        .put(QrCodeScanFragment.class, (Provider) qrCodeScanFragmentSubcomponentFactoryProvider)
+        .put(CardScanFragment.class, (Provider) cardScanFragmentSubcomponentFactoryProvider)
+        .put(ScanErrorFragment.class, (Provider) scanErrorFragmentSubcomponentFactoryProvider)
+        .put(OfflineScanDialogFragment.class, (Provider) offlineScanDialogFragmentSubcomponentFactoryProvider)
+        .put(OfflineScansActivity.class, (Provider) offlineScansActivitySubcomponentFactoryProvider)
+        .put(ScansCarouselFragment.class, (Provider) scansCarouselFragmentSubcomponentFactoryProvider)
+        .put(OfflineScanFragment.class, (Provider) offlineScanFragmentSubcomponentFactoryProvider)
 
         // part: event page and notifications
 
@@ -1094,6 +1143,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         // part: exhibitor details
 
         // part: scan screens
+        .put(ScanErrorViewModel.class, (Provider) scanErrorViewModelProvider)
 
         // part: event page and notifications
 
@@ -3589,6 +3639,265 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 
   // part: scan screens
 
+  private static final class ScanActivitySubcomponentFactory implements ScanActivityMembersInjector.Factory {
+    private final DaggerApplicationComponent applicationComponent;
+
+    private ScanActivitySubcomponentFactory(DaggerApplicationComponent applicationComponent) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public ScanActivityMembersInjector create(ScanActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new ScanActivitySubcomponentImpl(applicationComponent, arg0);
+    }
+  }
+
+  private static final class ScanActivitySubcomponentImpl implements ScanActivityMembersInjector {
+    private final DaggerApplicationComponent applicationComponent;
+
+    private ScanActivitySubcomponentImpl(DaggerApplicationComponent applicationComponent,
+        ScanActivity arg0) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public void inject(ScanActivity instance) {
+      applicationComponent.injectMvvmActivityMembers(instance);
+      ScanActivityInjector.injectContactRelay(instance, applicationComponent.contactCreatedNotifierProvider.get());
+    }
+  }
+
+  private static final class ScanSwitcherFragmentSubcomponentFactory implements ScanSwitcherFragmentMembersInjector.Factory {
+    private final DaggerApplicationComponent applicationComponent;
+
+    private ScanSwitcherFragmentSubcomponentFactory(DaggerApplicationComponent applicationComponent) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public ScanSwitcherFragmentMembersInjector create(ScanSwitcherFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new ScanSwitcherFragmentSubcomponentImpl(applicationComponent, arg0);
+    }
+  }
+
+  private static final class ScanSwitcherFragmentSubcomponentImpl implements ScanSwitcherFragmentMembersInjector {
+    private final DaggerApplicationComponent applicationComponent;
+
+    private ScanSwitcherFragmentSubcomponentImpl(DaggerApplicationComponent applicationComponent,
+        ScanSwitcherFragment arg0) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public void inject(ScanSwitcherFragment instance) {
+      applicationComponent.injectBaseFragmentMembers(instance);
+      ScanSwitcherFragmentInjector.injectContactNotifier(instance, applicationComponent.contactCreatedNotifierProvider.get());
+    }
+  }
+
+  private static final class QrCodeScanFragmentSubcomponentFactory implements QrCodeScanMembersInjector.Factory {
+    private final DaggerApplicationComponent applicationComponent;
+
+    private QrCodeScanFragmentSubcomponentFactory(DaggerApplicationComponent applicationComponent) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public QrCodeScanMembersInjector create(QrCodeScanFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new QrCodeScanFragmentSubcomponentImpl(applicationComponent, arg0);
+    }
+  }
+
+  private static final class QrCodeScanFragmentSubcomponentImpl implements QrCodeScanMembersInjector {
+    private final DaggerApplicationComponent applicationComponent;
+
+    private QrCodeScanFragmentSubcomponentImpl(DaggerApplicationComponent applicationComponent,
+        QrCodeScanFragment arg0) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public void inject(QrCodeScanFragment instance) {
+      applicationComponent.injectBaseFragmentMembers(instance);
+      ScanFragmentMembersInjector.injectPreferences(instance, applicationComponent.preferencesManagerProvider.get());
+      ScanFragmentMembersInjector.injectCoordinator(instance, applicationComponent.scanNavigatorProvider.get());
+    }
+  }
+
+  private static final class CardScanFragmentSubcomponentFactory implements ScanCardMembersInjector.Factory {
+    private final DaggerApplicationComponent applicationComponent;
+
+    private CardScanFragmentSubcomponentFactory(DaggerApplicationComponent applicationComponent) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public ScanCardMembersInjector create(CardScanFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new CardScanFragmentSubcomponentImpl(applicationComponent, arg0);
+    }
+  }
+
+  private static final class CardScanFragmentSubcomponentImpl implements ScanCardMembersInjector {
+    private final DaggerApplicationComponent applicationComponent;
+
+    private CardScanFragmentSubcomponentImpl(DaggerApplicationComponent applicationComponent,
+        CardScanFragment arg0) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public void inject(CardScanFragment instance) {
+      applicationComponent.injectBaseFragmentMembers(instance);
+      instance.preferenceManager = applicationComponent.preferencesManagerProvider.get();
+      instance.simpleDateFormatter = applicationComponent.dateFormatter2();
+    }
+  }
+
+  private static final class ScanErrorFragmentSubcomponentFactory implements ScanErrorFragmentMembersInjector.Factory {
+    private final DaggerApplicationComponent applicationComponent;
+
+    private ScanErrorFragmentSubcomponentFactory(DaggerApplicationComponent applicationComponent) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public ScanErrorFragmentMembersInjector create(ScanErrorFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new ScanErrorFragmentSubcomponentImpl(applicationComponent, arg0);
+    }
+  }
+
+  private static final class ScanErrorFragmentSubcomponentImpl implements ScanErrorFragmentMembersInjector {
+    private final DaggerApplicationComponent applicationComponent;
+
+    private ScanErrorFragmentSubcomponentImpl(DaggerApplicationComponent applicationComponent,
+        ScanErrorFragment arg0) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public void inject(ScanErrorFragment instance) {
+      applicationComponent.injectBaseFragmentMembers(instance);
+    }
+  }
+
+  private static final class OfflineScanDialogFragmentSubcomponentFactory implements OfflineScanDialogFragmentMembersInjector.Factory {
+    private final DaggerApplicationComponent applicationComponent;
+
+    private OfflineScanDialogFragmentSubcomponentFactory(DaggerApplicationComponent applicationComponent) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public OfflineScanDialogFragmentMembersInjector create(OfflineScanDialogFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new OfflineScanDialogFragmentSubcomponentImpl(applicationComponent, arg0);
+    }
+  }
+
+  private static final class OfflineScanDialogFragmentSubcomponentImpl implements OfflineScanDialogFragmentMembersInjector {
+    private final DaggerApplicationComponent applicationComponent;
+
+    private OfflineScanDialogFragmentSubcomponentImpl(DaggerApplicationComponent applicationComponent,
+        OfflineScanDialogFragment arg0) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public void inject(OfflineScanDialogFragment instance) {
+      applicationComponent.injectBaseFragmentMembers(instance);
+    }
+  }
+
+  private static final class OfflineScansActivitySubcomponentFactory implements OfflineScansActivityMembersInjector.Factory {
+    private final DaggerApplicationComponent applicationComponent;
+
+    private OfflineScansActivitySubcomponentFactory(DaggerApplicationComponent applicationComponent) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public OfflineScansActivityMembersInjector create(OfflineScansActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new OfflineScansActivitySubcomponentImpl(applicationComponent, arg0);
+    }
+  }
+
+  private static final class OfflineScansActivitySubcomponentImpl implements OfflineScansActivityMembersInjector {
+    private final DaggerApplicationComponent applicationComponent;
+
+    private OfflineScansActivitySubcomponentImpl(DaggerApplicationComponent applicationComponent,
+        OfflineScansActivity arg0) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public void inject(OfflineScansActivity instance) {
+      applicationComponent.injectMvvmActivityMembers(instance);
+    }
+  }
+
+  private static final class ScansCarouselFragmentSubcomponentFactory implements ScansCarouselFragmentMembersInjector.Factory {
+    private final DaggerApplicationComponent applicationComponent;
+
+    private ScansCarouselFragmentSubcomponentFactory(DaggerApplicationComponent applicationComponent) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public ScansCarouselFragmentMembersInjector create(ScansCarouselFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new ScansCarouselFragmentSubcomponentImpl(applicationComponent, arg0);
+    }
+  }
+
+  private static final class ScansCarouselFragmentSubcomponentImpl implements ScansCarouselFragmentMembersInjector {
+    private final DaggerApplicationComponent applicationComponent;
+
+    private ScansCarouselFragmentSubcomponentImpl(DaggerApplicationComponent applicationComponent,
+        ScansCarouselFragment arg0) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public void inject(ScansCarouselFragment instance) {
+      applicationComponent.injectBaseFragmentMembers(instance);
+    }
+  }
+
+  private static final class OfflineScanFragmentSubcomponentFactory implements OfflineScanFragmentMembersInjector.Factory {
+    private final DaggerApplicationComponent applicationComponent;
+
+    private OfflineScanFragmentSubcomponentFactory(DaggerApplicationComponent applicationComponent) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public OfflineScanFragmentMembersInjector create(OfflineScanFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new OfflineScanFragmentSubcomponentImpl(applicationComponent, arg0);
+    }
+  }
+
+  private static final class OfflineScanFragmentSubcomponentImpl implements OfflineScanFragmentMembersInjector {
+    private final DaggerApplicationComponent applicationComponent;
+
+    private OfflineScanFragmentSubcomponentImpl(DaggerApplicationComponent applicationComponent,
+        OfflineScanFragment arg0) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public void inject(OfflineScanFragment instance) {
+      applicationComponent.injectBaseFragmentMembers(instance);
+      FieldInjector.injectField(instance, applicationComponent.scanNavigatorProvider.get());
+    }
+  }
+
   // part: event page and notifications
 
   private static final class SwitchingProvider<T> implements Provider<T> {
@@ -4209,6 +4518,41 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         // part: exhibitor details
 
         // part: scan screens
+        case 900: // ScanActivityMembersInjector.Factory
+        return (T) new ScanActivitySubcomponentFactory(c);
+
+        case 901: // ScanSwitcherFragmentMembersInjector.Factory
+        return (T) new ScanSwitcherFragmentSubcomponentFactory(c);
+
+        case 902: // QrCodeScanMembersInjector.Factory
+        return (T) new QrCodeScanFragmentSubcomponentFactory(c);
+
+        case 903: // ScanCardMembersInjector.Factory
+        return (T) new CardScanFragmentSubcomponentFactory(c);
+
+        case 904: // ScanErrorFragmentMembersInjector.Factory
+        return (T) new ScanErrorFragmentSubcomponentFactory(c);
+
+        case 905: // OfflineScanDialogFragmentMembersInjector.Factory
+        return (T) new OfflineScanDialogFragmentSubcomponentFactory(c);
+
+        case 906: // OfflineScansActivityMembersInjector.Factory
+        return (T) new OfflineScansActivitySubcomponentFactory(c);
+
+        case 907: // ScansCarouselFragmentMembersInjector.Factory
+        return (T) new ScansCarouselFragmentSubcomponentFactory(c);
+
+        case 908: // OfflineScanFragmentMembersInjector.Factory
+        return (T) new OfflineScanFragmentSubcomponentFactory(c);
+
+        case 909: // ContactCreatedNotifier, one for the app
+        return (T) ContactCreatedNotifierProvider.createNotifier();
+
+        case 910: // ScanNavigator, the scanner.Navigator of the scan screens
+        return (T) new ScanNavigator();
+
+        case 911: // ScanErrorViewModel
+        return (T) new ScanErrorViewModel(c.context());
 
         // part: event page and notifications
 

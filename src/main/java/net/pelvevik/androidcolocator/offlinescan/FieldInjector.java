@@ -1,6 +1,6 @@
 package net.pelvevik.androidcolocator.offlinescan;
 
-import net.pelvevik.androidcolocator.navigation.Navigator;
+import net.pelvevik.androidcolocator.scanner.Navigator;
 
 public final class FieldInjector {
 	/**
@@ -8,6 +8,6 @@ public final class FieldInjector {
 	 * fragment navigates.
 	 */
 	public static void injectField(OfflineScanFragment offlineScanFragment, Navigator appNavigator) {
-		offlineScanFragment.navigator$feature_scan_release = appNavigator;
+		offlineScanFragment.navigator = appNavigator;
 	}
 }

@@ -21,21 +21,21 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.dravono.apps.core.ui.adapter.tags.TextTag
 import com.dravono.apps.core.ui.model.EditorFocus
-import com.dravono.apps.core.ui.utils.TagsType
+import com.dravono.apps.core.ui.utils.HintSource as TagsType
 import java.util.Locale
 import javax.inject.Inject
 import net.pelvevik.androidcolocator.base.BaseFragment
-import net.pelvevik.androidcolocator.coloring.Coloring
+import net.pelvevik.androidcolocator.theme.Coloring
 import net.pelvevik.androidcolocator.date.DateFormats
-import net.pelvevik.androidcolocator.datetime.DateFormatter
+import org.threeten.bp.format.DateTimeFormatter as DateFormatter
 import net.pelvevik.androidcolocator.data2.OfflineScan
 import net.pelvevik.androidcolocator.forms.model.BaseView
-import net.pelvevik.androidcolocator.forms.RatingEdit
+import net.pelvevik.androidcolocator.forms.model.RatingEdit
 import net.pelvevik.androidcolocator.forms.model.TagsEdit
 import net.pelvevik.androidcolocator.forms.model.TextEdit
 import net.pelvevik.androidcolocator.logging.Logger
 import net.pelvevik.androidcolocator.scanner.Navigator
-import net.pelvevik.androidcolocator.scanner.R
+import com.dravono.apps.android.confex.R
 import net.pelvevik.androidcolocator.base.ViewState
 import net.pelvevik.androidcolocator.tags.TagAdapter
 import net.pelvevik.androidcolocator.ui.colorRatingBar
@@ -78,22 +78,22 @@ class OfflineScanFragment : BaseFragment<ViewState, OfflineScanViewModel>() {
             listOf(
                 RatingEdit(
                     getString(R.string.profile_edit_qualification_title),
-                    value = requireView().findViewById<RatingBar>(R.id.ratingBar).rating,
-                    stepSize = 1.0F,
-                    focused = mode == EditorFocus.NO_FOCUS
+                    requireView().findViewById<RatingBar>(R.id.ratingBar).rating,
+                    1.0F, 5,
+                    mode == EditorFocus.NO_FOCUS
                 ),
                 TagsEdit(
-                    name = getString(R.string.common_tags),
-                    placeholder = getString(R.string.edit_tags_explanation_sentence),
-                    list = TagsType.USER_TAGS,
-                    tags = scan.tags,
-                    focused = mode == EditorFocus.TAGS
+                    getString(R.string.common_tags),
+                    getString(R.string.edit_tags_explanation_sentence),
+                    TagsType.USER_TAGS,
+                    scan.tags,
+                    mode == EditorFocus.TAGS
                 ),
                 TextEdit(
-                    name = getString(R.string.common_note),
-                    prefix = getString(R.string.note_divers_empty_view_text),
-                    value = scan.note,
-                    focused = mode == EditorFocus.TEXT
+                    getString(R.string.common_note),
+                    getString(R.string.note_divers_empty_view_text),
+                    scan.note, -1,
+                    mode == EditorFocus.TEXT
                 )
             )
         )
@@ -116,9 +116,9 @@ class OfflineScanFragment : BaseFragment<ViewState, OfflineScanViewModel>() {
         // Fields are replaced wholesale, so a null value from the editor clears the stored rating,
         // tags or note.
         scan = scan.copy(
-            rating = rating?.value?.toDouble(),
-            tags = tags?.value,
-            note = note?.value
+            scan.id, scan.content, scan.timestamp, scan.eventId, scan.eventName,
+            note?.value, tags?.tags, scan.isValid, scan.isSynchronized, scan.userId, scan.errorCode,
+            rating?.rating?.toDouble()
         )
 
         viewModel.saveScan(scan)
@@ -131,7 +131,7 @@ class OfflineScanFragment : BaseFragment<ViewState, OfflineScanViewModel>() {
     private fun updateUi() {
         val ctx = context ?: return
         // Null tags become an empty list so the adapter is cleared.
-        val tags = scan.tags?.map { TextTag(it, ctx.getContextColor(R.attr.tagTextColor)) }.orEmpty()
+        val tags = scan.tags?.map { TextTag(it, ctx.getContextColor(R.color.tagTextColor)) }.orEmpty()
         tagsAdapter.setItems(tags)
 
         // When the content matches idPattern only the captured id is shown, in upper case;
@@ -156,11 +156,11 @@ class OfflineScanFragment : BaseFragment<ViewState, OfflineScanViewModel>() {
         if (scan.note.isNullOrBlank()) {
             requireView().findViewById<TextView>(R.id.noteText).text = getString(R.string.note_divers_empty_view_text)
             requireView().findViewById<TextView>(R.id.noteText)
-                .setTextColor(ctx.getContextColor(R.attr.emptyNoteTextColor))
+                .setTextColor(ctx.getContextColor(R.color.emptyNoteTextColor))
         } else {
             requireView().findViewById<TextView>(R.id.noteText).text = scan.note
             requireView().findViewById<TextView>(R.id.noteText)
-                .setTextColor(colorProvider.coloring.textColor)
+                .setTextColor(currentColoring.textColor)
         }
     }
 
@@ -169,8 +169,8 @@ class OfflineScanFragment : BaseFragment<ViewState, OfflineScanViewModel>() {
         closeFragment()
     }
 
-    override fun applyColoring(coloring: Coloring) {
-        super.applyColoring(coloring)
+    override fun onColoringChanged(coloring: Coloring) {
+        super.onColoringChanged(coloring)
         // A present note takes its color from the coloring, so the note view is redrawn whenever
         // coloring changes.
         updateNoteView()
@@ -181,15 +181,15 @@ class OfflineScanFragment : BaseFragment<ViewState, OfflineScanViewModel>() {
         requireView().findViewById<TextView>(R.id.secondaryLabel).setTextColor(coloring.secondaryTextColor)
     }
 
-    override fun renderState(state: ViewState) {
+    override fun onRenderState(state: ViewState) {
     }
 
-    override fun getToolbarTitle(): String = toolbarTitle
+    override fun title(): String = toolbarTitle
 
     @StringRes
-    override fun getTitleResId(): Int = 0
+    fun getTitleResId(): Int = 0
 
-    override fun showsToolbar() = true
+    fun showsToolbar() = true
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
@@ -269,7 +269,7 @@ class OfflineScanFragment : BaseFragment<ViewState, OfflineScanViewModel>() {
         updateUi()
     }
 
-    override fun onRetry() {
+    fun onRetry() {
 
     }
 

@@ -27,17 +27,17 @@ import com.dravono.apps.core.ui.widget.ButtonUnderlined;
 import java.io.File;
 import java.util.Arrays;
 
-import net.pelvevik.androidcolocator.util.e;
-import net.pelvevik.androidcolocator.ui.c0;
-import net.pelvevik.androidcolocator.ui.d;
-import net.pelvevik.androidcolocator.date.g;
+import net.pelvevik.androidcolocator.util.ProtoFactory;
+import net.pelvevik.androidcolocator.ui.ViewExtensionsKt;
+import net.pelvevik.androidcolocator.ui.ViewColoringKt;
+import net.pelvevik.androidcolocator.date.DateFormatter;
 import org.threeten.bp.ZonedDateTime;
-import net.pelvevik.androidcolocator.base.n;
+import net.pelvevik.androidcolocator.base.BaseListFragment;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import androidx.transition.TransitionManager;
-import net.pelvevik.androidcolocator.tf.c;
+import com.dravono.apps.android.confex.R;
 import androidx.camera.core.Preview;
 import androidx.camera.core.ImageCapture;
 import androidx.camera.core.CameraSelector;
@@ -45,7 +45,7 @@ import androidx.camera.core.ImageCaptureException;
 /**
  * Fragment showing a view with a CameraPreview. We will scan business card with it.
  */
-public final class CardScanFragment extends n {
+public final class CardScanFragment extends BaseListFragment {
 
   public static final Factory Companion;
   private final kotlin.Lazy eventId;
@@ -55,9 +55,9 @@ public final class CardScanFragment extends n {
   private ProcessCameraProvider cameraProvider;
   private androidx.camera.core.Camera camera;
   private ImageCapture imageCapture;
-  private net.pelvevik.androidcolocator.lc.a coloring;
+  private net.pelvevik.androidcolocator.theme.Coloring coloring;
   private Uri cardUri;
-  public g simpleDateFormatter;
+  public DateFormatter simpleDateFormatter;
   public PreferencesManager preferenceManager;
 
   public CardScanFragment() {
@@ -70,7 +70,7 @@ public final class CardScanFragment extends n {
       }
 
       @Override
-      public final String c() {
+      public final String invoke() {
         final Bundle arguments = CardScanFragment.this.requireArguments();
         final String value = arguments.getString("event_id");
         return value;
@@ -107,7 +107,7 @@ public final class CardScanFragment extends n {
     final View view = this$0.getView();
     View hintLayout;
     if (view != null) {
-      hintLayout = view.findViewById(c.C);
+      hintLayout = view.findViewById(R.id.hint);
     } else {
       hintLayout = null;
     }
@@ -150,16 +150,16 @@ public final class CardScanFragment extends n {
     // When on, the icon uses the coloring's color if one has been applied, and otherwise a fixed
     // resource color. When off, it always uses a fixed resource color.
     if (state) {
-      final net.pelvevik.androidcolocator.lc.a coloring = this.coloring;
+      final net.pelvevik.androidcolocator.theme.Coloring coloring = this.coloring;
       Integer primaryButtonColor;
       if (coloring == null) {
         primaryButtonColor = null;
       } else {
-        primaryButtonColor = coloring.d();
+        primaryButtonColor = coloring.getPrimaryColor();
       }
       if (primaryButtonColor == null) {
         tintColor = ContextCompat.getColor(this.requireContext(),
-            net.pelvevik.androidcolocator.tf.a.f);
+            R.color.scan_torch_on);
       } else {
         tintColor = primaryButtonColor;
       }
@@ -168,13 +168,13 @@ public final class CardScanFragment extends n {
       if (view2 == null) {
         floatingActionButton = null;
       } else {
-        floatingActionButton = (FloatingActionButton) view2.findViewById(c.z);
+        floatingActionButton = (FloatingActionButton) view2.findViewById(R.id.flashButton);
       }
       floatingActionButton.setImageDrawable(ContextCompat.getDrawable(this.requireContext(),
-          net.pelvevik.androidcolocator.tf.b.b));
+          R.drawable.ic_flash_on));
       final View view3 = this.getView();
       if (view3 != null) {
-        flashButton = (FloatingActionButton) view3.findViewById(c.z);
+        flashButton = (FloatingActionButton) view3.findViewById(R.id.flashButton);
       } else {
         flashButton = null;
       }
@@ -184,18 +184,18 @@ public final class CardScanFragment extends n {
       if (view4 == null) {
         floatingActionButton3 = null;
       } else {
-        floatingActionButton3 = (FloatingActionButton) view4.findViewById(c.z);
+        floatingActionButton3 = (FloatingActionButton) view4.findViewById(R.id.flashButton);
       }
       floatingActionButton3.setImageDrawable(ContextCompat.getDrawable(this.requireContext(),
-          net.pelvevik.androidcolocator.tf.b.a));
+          R.drawable.ic_flash_off));
       final View view5 = this.getView();
       if (view5 != null) {
-        flashButton = (FloatingActionButton) view5.findViewById(c.z);
+        flashButton = (FloatingActionButton) view5.findViewById(R.id.flashButton);
       } else {
         flashButton = null;
       }
       tintColor = ContextCompat.getColor(this.requireContext(),
-          net.pelvevik.androidcolocator.tf.a.b);
+          R.color.scan_torch_off);
     }
     flashButton.setImageTintList(ColorStateList.valueOf(tintColor));
   }
@@ -214,43 +214,43 @@ public final class CardScanFragment extends n {
     } else {
       outputDirectory = context.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
     }
-    final g dateFormatter = this.getSimpleDateFormatter();
-    final ZonedDateTime now = new e().a();
+    final DateFormatter dateFormatter = this.getSimpleDateFormatter();
+    final ZonedDateTime now = new ProtoFactory().now();
     Intrinsics.checkNotNullExpressionValue(now, "DateProvider().now()");
     // The file name is the current time formatted as DATETIME_FULL, followed by ".jpg".
-    final String format = Intrinsics.stringPlus(dateFormatter.b(now,
-        net.pelvevik.androidcolocator.dd.e.DATETIME_FULL), ".jpg");
+    final String format = Intrinsics.stringPlus(dateFormatter.format(now,
+        net.pelvevik.androidcolocator.date.DatePattern.DATETIME_FULL), ".jpg");
     final File photoFile = new File(outputDirectory, format);
-    final k1.s outputOptions = new k1.s.a(photoFile).a();
+    final ImageCapture.OutputFileOptions outputOptions = new ImageCapture.OutputFileOptions.Builder(photoFile).build();
     Intrinsics.checkNotNullExpressionValue(outputOptions, "Builder(photoFile).build()");
-    imageCapture.S0(outputOptions, ContextCompat.getMainExecutor(this.requireContext()),
-        new k1.r() {
+    imageCapture.takePicture(outputOptions, ContextCompat.getMainExecutor(this.requireContext()),
+        new ImageCapture.OnImageSavedCallback() {
       @Override
-      public void a(final k1.t output) {
+      public void onImageSaved(final ImageCapture.OutputFileResults output) {
         Intrinsics.checkNotNullParameter(output, "output");
         final Uri fromFile = Uri.fromFile(photoFile);
         Intrinsics.checkNotNullExpressionValue(fromFile, "fromFile(photoFile)");
         // cardUri is set before it is read back below, so the navigation action and the log use
         // this capture's file.
         CardScanFragment.access$setCardUri$p(CardScanFragment.this, fromFile);
-        final net.pelvevik.androidcolocator.uf.i.d factory =
-            net.pelvevik.androidcolocator.uf.i.a;
+        final net.pelvevik.androidcolocator.scan.ScanActionDirections.ActionFactory factory =
+            net.pelvevik.androidcolocator.scan.ScanActionDirections.factory;
         final String value = CardScanFragment.access$getCardUri$p(CardScanFragment.this).toString();
         Intrinsics.checkNotNullExpressionValue(value, "cardUri.toString()");
-        final androidx.navigation.NavDirections action = factory.a(value,
+        final androidx.navigation.NavDirections action = factory.actionFromScanToCrop(value,
             CardScanFragment.access$getEventId(CardScanFragment.this),
             CardScanFragment.access$getCardUri$p(CardScanFragment.this).toString());
-        net.pelvevik.androidcolocator.e2.a.a(CardScanFragment.this).t(action);
-        net.pelvevik.androidcolocator.xm.a.a(Intrinsics.stringPlus("Image is successfully saved, saved URI:: ",
+        androidx.navigation.fragment.NavHostFragment.findNavController(CardScanFragment.this).navigate(action);
+        timber.log.Timber.d(Intrinsics.stringPlus("Image is successfully saved, saved URI:: ",
             CardScanFragment.access$getCardUri$p(CardScanFragment.this)));
       }
 
       @Override
-      public void b(final ImageCaptureException exc) {
+      public void onError(final ImageCaptureException exc) {
         Intrinsics.checkNotNullParameter(exc, "exc");
         // A failed capture is only logged. No navigation happens and the user stays on the camera
         // screen.
-        net.pelvevik.androidcolocator.xm.a.d(exc,
+        timber.log.Timber.e(exc,
             Intrinsics.stringPlus("Photo capture failed: ", exc.getMessage()));
       }
     });
@@ -277,10 +277,10 @@ public final class CardScanFragment extends n {
   }
 
   private final void startCamera() {
-    final CameraSelector cameraSelector = new o.a().d(1).b();
+    final CameraSelector cameraSelector = new CameraSelector.Builder().requireLensFacing(1).build();
     Intrinsics.checkNotNullExpressionValue(cameraSelector,
         "Builder()\n                .requireLensFacing(CameraSelector.LENS_FACING_BACK)\n                .build()");
-    final Preview preview = new h2.b().c();
+    final Preview preview = new Preview.Builder().build();
     Intrinsics.checkNotNullExpressionValue(preview, "Builder().build()");
     // Flash mode: 1 = on, 2 = off.
     final int flashMode;
@@ -291,7 +291,7 @@ public final class CardScanFragment extends n {
     }
     // A new capture is built on each start from the current flashOn. onResume clears flashOn
     // first, so the camera always starts with flash off.
-    this.imageCapture = new k1.j().f(1).g(flashMode).c();
+    this.imageCapture = new ImageCapture.Builder().setCaptureMode(1).setFlashMode(flashMode).build();
     final ProcessCameraProvider cameraProvider = this.cameraProvider;
     if (cameraProvider != null) {
       // startCamera runs on every resume and again after a permission grant, so earlier use cases
@@ -313,10 +313,10 @@ public final class CardScanFragment extends n {
     if (view == null) {
       previewView = null;
     } else {
-      previewView = (PreviewView) view.findViewById(c.P);
+      previewView = (PreviewView) view.findViewById(R.id.previewView);
     }
     // The preview renders only after it is given the surface of the PreviewView in the layout.
-    preview.S(previewView.getSurfaceProvider());
+    preview.setSurfaceProvider(previewView.getSurfaceProvider());
   }
 
   private final String getEventId() {
@@ -327,7 +327,7 @@ public final class CardScanFragment extends n {
     final Context requireContext = this.requireContext();
     Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
     // All three permissions must be granted for this to be true.
-    return c0.L(requireContext, Arrays.copyOf(this.permissions, this.permissions.length));
+    return ViewExtensionsKt.hasPermissions(requireContext, Arrays.copyOf(this.permissions, this.permissions.length));
   }
 
   private static final void onFlashClicked(final CardScanFragment this$0, final View it) {
@@ -344,7 +344,7 @@ public final class CardScanFragment extends n {
     if (imageCapture != null) {
       // A flash toggle applies to the bound capture without rebinding. Before the camera starts,
       // only the flag and the icon change, and the next startCamera picks up the flag.
-      imageCapture.R0(flashMode);
+      imageCapture.setFlashMode(flashMode);
     }
   }
 
@@ -354,9 +354,9 @@ public final class CardScanFragment extends n {
   }
 
   @Override
-  protected void Z1(final net.pelvevik.androidcolocator.lc.a coloring) {
+  protected void onColoringChanged(final net.pelvevik.androidcolocator.theme.Coloring coloring) {
     Intrinsics.checkNotNullParameter(coloring, "coloring");
-    super.Z1(coloring);
+    super.onColoringChanged(coloring);
     // The coloring is kept so that updateFlashIcon can tint the on state with it later.
     this.coloring = coloring;
     final View view = this.getView();
@@ -364,35 +364,35 @@ public final class CardScanFragment extends n {
     if (view == null) {
       imageView = null;
     } else {
-      imageView = (ImageView) view.findViewById(c.i);
+      imageView = (ImageView) view.findViewById(R.id.cardFrame);
     }
-    final ColorStateList colorStateList = c0.o0(coloring.d());
+    final ColorStateList colorStateList = ColorStateList.valueOf(coloring.getPrimaryColor());
     imageView.setImageTintList(colorStateList);
     final View view2 = this.getView();
     View guideline;
     if (view2 == null) {
       guideline = null;
     } else {
-      guideline = view2.findViewById(c.h0);
+      guideline = view2.findViewById(R.id.hintLine);
     }
-    guideline.setBackgroundColor(coloring.d());
+    guideline.setBackgroundColor(coloring.getPrimaryColor());
     final View view3 = this.getView();
     TextView textView;
     if (view3 == null) {
       textView = null;
     } else {
-      textView = (TextView) view3.findViewById(c.f0);
+      textView = (TextView) view3.findViewById(R.id.hintTitle);
     }
-    textView.setTextColor(coloring.d());
+    textView.setTextColor(coloring.getPrimaryColor());
     final View view4 = this.getView();
     View hint;
     if (view4 == null) {
       hint = null;
     } else {
-      hint = view4.findViewById(c.A);
+      hint = view4.findViewById(R.id.gotIt);
     }
     Intrinsics.checkNotNullExpressionValue(hint, "gotIt");
-    d.h((TextView) hint, coloring.d());
+    ViewColoringKt.tintTextView((TextView) hint, coloring.getPrimaryColor());
   }
 
   @Override
@@ -401,7 +401,7 @@ public final class CardScanFragment extends n {
     final LayoutInflater layoutInflater = this.getLayoutInflater();
     // attachToRoot is false because the fragment framework adds the returned view to the
     // container.
-    return layoutInflater.inflate(net.pelvevik.androidcolocator.tf.d.a, container, false);
+    return layoutInflater.inflate(R.layout.fragment_card_scan, container, false);
   }
 
   @Override
@@ -424,15 +424,15 @@ public final class CardScanFragment extends n {
       // A picked image replaces any earlier photo URI, and the flow continues exactly as after a
       // capture.
       this.cardUri = data2;
-      final net.pelvevik.androidcolocator.uf.i.d factory =
-          net.pelvevik.androidcolocator.uf.i.a;
+      final net.pelvevik.androidcolocator.scan.ScanActionDirections.ActionFactory factory =
+          net.pelvevik.androidcolocator.scan.ScanActionDirections.factory;
       final String value = data2.toString();
       Intrinsics.checkNotNullExpressionValue(value, "cardUri.toString()");
       // The same URI string goes in as both the first and the third argument, as in the capture
       // callback.
-      final androidx.navigation.NavDirections action = factory.a(value, this.getEventId(),
+      final androidx.navigation.NavDirections action = factory.actionFromScanToCrop(value, this.getEventId(),
           this.cardUri.toString());
-      net.pelvevik.androidcolocator.e2.a.a(this).t(action);
+      androidx.navigation.fragment.NavHostFragment.findNavController(this).navigate(action);
     }
   }
 
@@ -472,7 +472,7 @@ public final class CardScanFragment extends n {
     if (floatingActionButton == null) {
       floatingActionButton2 = null;
     } else {
-      floatingActionButton2 = (FloatingActionButton) floatingActionButton.findViewById(c.z);
+      floatingActionButton2 = (FloatingActionButton) floatingActionButton.findViewById(R.id.flashButton);
     }
     floatingActionButton2.setOnClickListener(it -> onFlashClicked(this, it));
     floatingActionButton = this.getView();
@@ -480,7 +480,7 @@ public final class CardScanFragment extends n {
     if (floatingActionButton == null) {
       floatingActionButton3 = null;
     } else {
-      floatingActionButton3 = (FloatingActionButton) floatingActionButton.findViewById(c.a0);
+      floatingActionButton3 = (FloatingActionButton) floatingActionButton.findViewById(R.id.galleryButton);
     }
     floatingActionButton3.setOnClickListener(it -> onGalleryClicked(this, it));
     floatingActionButton = this.getView();
@@ -488,14 +488,14 @@ public final class CardScanFragment extends n {
     if (floatingActionButton == null) {
       button = null;
     } else {
-      button = (Button) floatingActionButton.findViewById(c.h);
+      button = (Button) floatingActionButton.findViewById(R.id.takePhotoButton);
     }
     button.setOnClickListener(it -> onTakePhotoClicked(this, it));
     floatingActionButton = this.getView();
     if (floatingActionButton == null) {
       floatingActionButton2 = null;
     } else {
-      floatingActionButton2 = (FloatingActionButton) floatingActionButton.findViewById(c.z);
+      floatingActionButton2 = (FloatingActionButton) floatingActionButton.findViewById(R.id.flashButton);
     }
     // The flash button is disabled on devices that report no camera flash hardware.
     floatingActionButton2.setEnabled(this.requireContext().getPackageManager().hasSystemFeature("android.hardware.camera.flash"));
@@ -504,7 +504,7 @@ public final class CardScanFragment extends n {
     if (floatingActionButton == null) {
       hintLayout = null;
     } else {
-      hintLayout = floatingActionButton.findViewById(c.C);
+      hintLayout = floatingActionButton.findViewById(R.id.hint);
     }
     Intrinsics.checkNotNullExpressionValue(hintLayout, "hint");
     int visibility;
@@ -520,23 +520,23 @@ public final class CardScanFragment extends n {
     if (floatingActionButton == null) {
       textView = null;
     } else {
-      textView = (TextView) floatingActionButton.findViewById(c.f0);
+      textView = (TextView) floatingActionButton.findViewById(R.id.hintTitle);
     }
-    textView.setText(this.getString(net.pelvevik.androidcolocator.tf.g.s));
+    textView.setText(this.getString(R.string.card_scan_hint_title));
     floatingActionButton = this.getView();
     TextView textView2;
     if (floatingActionButton == null) {
       textView2 = null;
     } else {
-      textView2 = (TextView) floatingActionButton.findViewById(c.x);
+      textView2 = (TextView) floatingActionButton.findViewById(R.id.hintMessage);
     }
-    textView2.setText(this.getString(net.pelvevik.androidcolocator.tf.g.r));
+    textView2.setText(this.getString(R.string.card_scan_hint_message));
     final View view2 = this.getView();
     ButtonUnderlined button3;
     if (view2 == null) {
       button3 = null;
     } else {
-      button3 = (ButtonUnderlined) view2.findViewById(c.A);
+      button3 = (ButtonUnderlined) view2.findViewById(R.id.gotIt);
     }
     button3.setOnClickListener(it -> onHintDismissClicked(view, this, it));
   }
@@ -551,8 +551,8 @@ public final class CardScanFragment extends n {
     throw null;
   }
 
-  public final g getSimpleDateFormatter() {
-    final g simpleDateFormatter = this.simpleDateFormatter;
+  public final DateFormatter getSimpleDateFormatter() {
+    final DateFormatter simpleDateFormatter = this.simpleDateFormatter;
     if (simpleDateFormatter != null) {
       return simpleDateFormatter;
     }
@@ -582,8 +582,8 @@ public final class CardScanFragment extends n {
     public final CardScanFragment newInstance(final String getEventId) {
       final CardScanFragment cardScanFragment = new CardScanFragment();
       // The key "event_id" must match the one read by the lazy initializer.
-      cardScanFragment.setArguments(net.pelvevik.androidcolocator.g1.b.a(
-          net.pelvevik.androidcolocator.ck.t.a("event_id", getEventId)));
+      cardScanFragment.setArguments(androidx.core.os.BundleKt.bundleOf(
+          kotlin.TuplesKt.to("event_id", getEventId)));
       return cardScanFragment;
     }
   }

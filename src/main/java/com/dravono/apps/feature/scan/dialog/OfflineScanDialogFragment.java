@@ -16,17 +16,14 @@ import com.dravono.apps.core.ui.base.BaseFragment;
 import com.dravono.apps.core.ui.widget.LottieEmptyView;
 import com.dravono.apps.feature.scan.offline.details.OfflineScansActivity;
 
-import net.pelvevik.androidcolocator.base.f0;
-import net.pelvevik.androidcolocator.tf.c;
-import net.pelvevik.androidcolocator.tf.d;
-import net.pelvevik.androidcolocator.tf.g;
-import net.pelvevik.androidcolocator.yf.f;
+import net.pelvevik.androidcolocator.base.ToolbarHost;
+import com.dravono.apps.android.confex.R;
 
 /**
  * Screen that saves the content carried in its arguments and, once a state arrives with h() set,
  * opens the offline scans screen for that result.
  */
-public final class OfflineScanDialogFragment extends BaseFragment<f, OfflineScanDialogViewModel> implements f0 {
+public final class OfflineScanDialogFragment extends BaseFragment<OfflineScanDialogState, OfflineScanDialogViewModel> implements ToolbarHost {
     /**
      * Read from the argument bundle on first access only. requireArguments() throws if the
      * fragment has no arguments, so the content must not be read before they are set.
@@ -34,14 +31,14 @@ public final class OfflineScanDialogFragment extends BaseFragment<f, OfflineScan
     private final kotlin.Lazy contentLazy = kotlin.LazyKt.lazy(
             new kotlin.jvm.functions.Function0<String>() {
                 @Override
-                public final String c() {
-                    net.pelvevik.androidcolocator.yf.c.a companion2 = net.pelvevik.androidcolocator.yf.c.b;
+                public final String invoke() {
+                    OfflineScanDialogFragmentArgs.Companion companion2 = OfflineScanDialogFragmentArgs.Companion;
                     Bundle requireArguments = requireArguments();
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireArguments, "requireArguments()");
-                    return companion2.a(requireArguments).a();
+                    return companion2.fromBundle(requireArguments).getScanContent();
                 }
             });
-    public net.pelvevik.androidcolocator.uf.c viewModelFactory2;
+    public net.pelvevik.androidcolocator.viewmodel.ViewModelFactory viewModelFactory2;
 
     static {
         new Companion(null);
@@ -56,7 +53,7 @@ public final class OfflineScanDialogFragment extends BaseFragment<f, OfflineScan
     }
 
     private final void goBack() {
-        net.pelvevik.androidcolocator.e2.a.a(this).w();
+        androidx.navigation.fragment.NavHostFragment.findNavController(this).popBackStack();
     }
 
     private static final void onCloseClicked(OfflineScanDialogFragment offlineScanDialogFragment, View view) {
@@ -72,20 +69,20 @@ public final class OfflineScanDialogFragment extends BaseFragment<f, OfflineScan
     }
 
     @Override
-    protected void onColoringChanged(net.pelvevik.androidcolocator.lc.a coloring) {
+    protected void onColoringChanged(net.pelvevik.androidcolocator.theme.Coloring coloring) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(coloring, "coloring");
         super.onColoringChanged(coloring);
         View view = getView();
-        ((LottieEmptyView) (view == null ? null : view.findViewById(c.w))).applyColoring(coloring);
+        ((LottieEmptyView) (view == null ? null : view.findViewById(R.id.emptyView))).applyColoring(coloring);
         View view3 = getView();
-        ((Button) (view3 != null ? view3.findViewById(c.U) : null))
-                .setBackgroundTintList(ColorStateList.valueOf(coloring.d()));
+        ((Button) (view3 != null ? view3.findViewById(R.id.saveButton) : null))
+                .setBackgroundTintList(ColorStateList.valueOf(coloring.getPrimaryColor()));
     }
 
     @Override
-    public Toolbar d0() {
+    public Toolbar getToolbar() {
         View view = getView();
-        return view == null ? null : (Toolbar) view.findViewById(c.g0);
+        return view == null ? null : (Toolbar) view.findViewById(R.id.toolbarView);
     }
 
     @Override
@@ -101,40 +98,40 @@ public final class OfflineScanDialogFragment extends BaseFragment<f, OfflineScan
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // attachToRoot is false because the fragment manager adds the returned view to the
         // container itself.
-        return layoutInflater.inflate(d.c, viewGroup, false);
+        return layoutInflater.inflate(R.layout.fragment_offline_scan_dialog, viewGroup, false);
     }
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
-        Toolbar toolbar = d0();
+        Toolbar toolbar = getToolbar();
         if (toolbar != null) {
-            toolbar.setTitle(getString(g.d));
+            toolbar.setTitle(getString(R.string.scan_title));
         }
         // getView() returns the view from onCreateView here, so these lookups resolve within this
         // layout.
         View closeRoot = getView();
-        ((Button) (closeRoot == null ? null : closeRoot.findViewById(c.S)))
+        ((Button) (closeRoot == null ? null : closeRoot.findViewById(R.id.closeButton)))
                 .setOnClickListener(clicked -> onCloseClicked(this, clicked));
         View saveRoot = getView();
-        ((Button) (saveRoot != null ? saveRoot.findViewById(c.U) : null))
+        ((Button) (saveRoot != null ? saveRoot.findViewById(R.id.saveButton) : null))
                 .setOnClickListener(clicked -> onSaveClicked(this, clicked));
     }
 
     @Override
-    public void onStateChanged(f offlineScanState) {
+    public void onRenderState(OfflineScanDialogState offlineScanState) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(offlineScanState, "state");
         // States with a null h() are ignored here, so an error state leaves the dialog open.
-        if (offlineScanState.h() != null) {
+        if (offlineScanState.getOfflineScan() != null) {
             // This is the same call goBack makes. It runs before the context check, so it happens
             // even when the activity cannot be started.
-            net.pelvevik.androidcolocator.e2.a.a(this).w();
+            androidx.navigation.fragment.NavHostFragment.findNavController(this).popBackStack();
             Context context = getContext();
             if (context != null) {
                 // The single result is wrapped in a one-element array.
-                startActivity(OfflineScansActivity.IntentBuilder.buildIntentDefault(OfflineScansActivity.Companion, context,
-                        new net.pelvevik.androidcolocator.hb.d[]{offlineScanState.h()}, 0, 4, null));
+                startActivity(OfflineScansActivity.Companion.buildIntent(context,
+                        new net.pelvevik.androidcolocator.data2.OfflineScan[]{offlineScanState.getOfflineScan()}, 0));
             }
         }
     }

@@ -16,31 +16,27 @@ import com.dravono.apps.core.ui.base.BaseFragment;
 import com.dravono.apps.core.ui.web.web.WebViewActivity;
 import com.dravono.apps.core.ui.widget.LottieEmptyView;
 
-import net.pelvevik.androidcolocator.base.f0;
+import net.pelvevik.androidcolocator.base.ToolbarHost;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import net.pelvevik.androidcolocator.tf.c;
-import net.pelvevik.androidcolocator.tf.d;
-import net.pelvevik.androidcolocator.tf.g;
-import net.pelvevik.androidcolocator.yf.l;
-import net.pelvevik.androidcolocator.yf.n;
+import com.dravono.apps.android.confex.R;
 
 /**
  * Holds two error panels, c.X for NOT_AVAILABLE and c.W for UNKNOWN_CODE, in one layout. The error
  * in the arguments decides which panel is shown.
  */
-public final class ScanErrorFragment extends BaseFragment<n, l> implements f0 {
+public final class ScanErrorFragment extends BaseFragment<ScanErrorState, ScanErrorViewModel> implements ToolbarHost {
     /**
      * Parsed from the argument bundle on first access. requireArguments() throws if the fragment
      * has no arguments.
      */
     private final kotlin.Lazy argsLazy = kotlin.LazyKt.lazy(
-            new kotlin.jvm.functions.Function0<net.pelvevik.androidcolocator.yf.k>() {
+            new kotlin.jvm.functions.Function0<ScanErrorFragmentArgs>() {
                 @Override
-                public final net.pelvevik.androidcolocator.yf.k c() {
-                    net.pelvevik.androidcolocator.yf.k.a companion2 = net.pelvevik.androidcolocator.yf.k.e;
+                public final ScanErrorFragmentArgs invoke() {
+                    ScanErrorFragmentArgs.Companion companion2 = ScanErrorFragmentArgs.Companion;
                     Bundle requireArguments = requireArguments();
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireArguments, "requireArguments()");
-                    return companion2.a(requireArguments);
+                    return companion2.fromBundle(requireArguments);
                 }
             });
     /**
@@ -52,26 +48,26 @@ public final class ScanErrorFragment extends BaseFragment<n, l> implements f0 {
         new Companion(null);
     }
 
-    private final net.pelvevik.androidcolocator.yf.k getArgs() {
-        return (net.pelvevik.androidcolocator.yf.k) argsLazy.getValue();
+    private final ScanErrorFragmentArgs getArgs() {
+        return (ScanErrorFragmentArgs) argsLazy.getValue();
     }
 
     private static final void onDismissClicked(ScanErrorFragment scanErrorFragment, View view) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scanErrorFragment, "this$0");
-        net.pelvevik.androidcolocator.e2.a.a(scanErrorFragment).w();
+        androidx.navigation.fragment.NavHostFragment.findNavController(scanErrorFragment).popBackStack();
     }
 
     private static final void onActionClicked(ScanErrorFragment scanErrorFragment, View view) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scanErrorFragment, "this$0");
         // If the arguments carry a url, the action opens it in the web view. Otherwise the
         // navigation call with c.Y and false runs instead.
-        if (scanErrorFragment.getArgs().a() != null) {
-            String url = scanErrorFragment.getArgs().a();
+        if (scanErrorFragment.getArgs().getRedirectUrl() != null) {
+            String url = scanErrorFragment.getArgs().getRedirectUrl();
             if (url != null) {
                 scanErrorFragment.openUrl(url);
             }
         } else {
-            net.pelvevik.androidcolocator.e2.a.a(scanErrorFragment).x(c.Y, false);
+            androidx.navigation.fragment.NavHostFragment.findNavController(scanErrorFragment).popBackStack(R.id.scanSwitcherFragment, false);
         }
     }
 
@@ -94,7 +90,7 @@ public final class ScanErrorFragment extends BaseFragment<n, l> implements f0 {
             String str = this.helpUrl;
             // Nothing opens if no state has supplied a url yet or the fragment is detached.
             if (str != null) {
-                startActivity(WebViewActivity.Companion.createIntentDefault$default(WebViewActivity.Companion, context, str, null, false, 8, null));
+                startActivity(WebViewActivity.Companion.createIntent$default(WebViewActivity.Companion, context, str, null, false, 8, null));
             }
         }
     }
@@ -102,76 +98,76 @@ public final class ScanErrorFragment extends BaseFragment<n, l> implements f0 {
     private final void openUrl(String url) {
         Context context = getContext();
         if (context != null) {
-            startActivity(WebViewActivity.Companion.createIntentDefault$default(WebViewActivity.Companion, context, url, null, false, 8, null));
+            startActivity(WebViewActivity.Companion.createIntent$default(WebViewActivity.Companion, context, url, null, false, 8, null));
         }
     }
 
     @Override
-    protected void onColoringChanged(net.pelvevik.androidcolocator.lc.a coloring) {
+    protected void onColoringChanged(net.pelvevik.androidcolocator.theme.Coloring coloring) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(coloring, "coloring");
         super.onColoringChanged(coloring);
         View view = getView();
-        // The two panels reuse child ids (c.w, c.m), and findViewById returns the first match in
+        // The two panels reuse child ids (c.w, R.id.learnMoreButton), and findViewById returns the first match in
         // the tree. So each panel's children are looked up inside that panel.
-        View unknownView = view == null ? null : view.findViewById(c.W);
-        int emptyViewId = c.w;
+        View unknownView = view == null ? null : view.findViewById(R.id.scanCodeUnknown);
+        int emptyViewId = R.id.emptyView;
         ((LottieEmptyView) unknownView.findViewById(emptyViewId)).applyColoring(coloring);
         View view2 = getView();
-        ((LottieEmptyView) (view2 == null ? null : view2.findViewById(c.X)).findViewById(emptyViewId)).applyColoring(coloring);
+        ((LottieEmptyView) (view2 == null ? null : view2.findViewById(R.id.scanNotAvailable)).findViewById(emptyViewId)).applyColoring(coloring);
         View view3 = getView();
-        ((Button) (view3 == null ? null : view3.findViewById(c.W)).findViewById(c.k))
-                .setBackgroundTintList(ColorStateList.valueOf(coloring.d()));
+        ((Button) (view3 == null ? null : view3.findViewById(R.id.scanCodeUnknown)).findViewById(R.id.dismissButton))
+                .setBackgroundTintList(ColorStateList.valueOf(coloring.getPrimaryColor()));
         View view4 = getView();
-        ((Button) (view4 != null ? view4.findViewById(c.X) : null).findViewById(c.V))
-                .setBackgroundTintList(ColorStateList.valueOf(coloring.d()));
+        ((Button) (view4 != null ? view4.findViewById(R.id.scanNotAvailable) : null).findViewById(R.id.scanActionButton))
+                .setBackgroundTintList(ColorStateList.valueOf(coloring.getPrimaryColor()));
     }
 
     @Override
-    public Toolbar d0() {
+    public Toolbar getToolbar() {
         View view = getView();
-        return view == null ? null : (Toolbar) view.findViewById(c.g0);
+        return view == null ? null : (Toolbar) view.findViewById(R.id.toolbarView);
     }
 
     @Override
-    public l createViewModel() {
-        ViewModel viewModel = new ViewModelProvider(this, getViewModelFactory()).get(l.class);
+    public ScanErrorViewModel createViewModel() {
+        ViewModel viewModel = new ViewModelProvider(this, getViewModelFactory()).get(ScanErrorViewModel.class);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(viewModel,
                 "ViewModelProvider(this, viewModelFactory)[ScanErrorViewModel::class.java]");
-        return (l) viewModel;
+        return (ScanErrorViewModel) viewModel;
     }
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
-        return layoutInflater.inflate(d.g, viewGroup, false);
+        return layoutInflater.inflate(R.layout.fragment_scan_error, viewGroup, false);
     }
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
-        Toolbar toolbar = d0();
+        Toolbar toolbar = getToolbar();
         if (toolbar != null) {
-            toolbar.setTitle(getString(g.d));
+            toolbar.setTitle(getString(R.string.scan_title));
         }
         View notAvailableRoot = getView();
-        View scanNotAvailable = notAvailableRoot == null ? null : notAvailableRoot.findViewById(c.X);
+        View scanNotAvailable = notAvailableRoot == null ? null : notAvailableRoot.findViewById(R.id.scanNotAvailable);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(scanNotAvailable, "scanNotAvailable");
         // At most one panel is visible. An error value other than NOT_AVAILABLE or UNKNOWN_CODE
         // hides both.
-        scanNotAvailable.setVisibility(getArgs().b() == ScanError.NOT_AVAILABLE ? View.VISIBLE : View.GONE);
+        scanNotAvailable.setVisibility(getArgs().getScan() == ScanError.NOT_AVAILABLE ? View.VISIBLE : View.GONE);
         View codeUnknownRoot = getView();
-        View scanCodeUnknown = codeUnknownRoot == null ? null : codeUnknownRoot.findViewById(c.W);
+        View scanCodeUnknown = codeUnknownRoot == null ? null : codeUnknownRoot.findViewById(R.id.scanCodeUnknown);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(scanCodeUnknown, "scanCodeUnknown");
-        scanCodeUnknown.setVisibility(getArgs().b() == ScanError.UNKNOWN_CODE ? View.VISIBLE : View.GONE);
+        scanCodeUnknown.setVisibility(getArgs().getScan() == ScanError.UNKNOWN_CODE ? View.VISIBLE : View.GONE);
         // UNKNOWN_CODE keeps the texts from its layout. Every other error gets the texts set
         // below.
-        if (getArgs().b() != ScanError.UNKNOWN_CODE) {
+        if (getArgs().getScan() != ScanError.UNKNOWN_CODE) {
             // Texts depend on whether the arguments carry a url to open
             Context context;
             LottieEmptyView emptyView;
             int titleRes;
-            if (getArgs().a() == null) {
+            if (getArgs().getRedirectUrl() == null) {
                 context = getContext();
                 if (context == null) {
                     // Returning here also skips all the click listener setup further down, so a
@@ -179,24 +175,24 @@ public final class ScanErrorFragment extends BaseFragment<n, l> implements f0 {
                     return;
                 }
                 View buttonRoot = getView();
-                ((Button) (buttonRoot == null ? null : buttonRoot.findViewById(c.V))).setText(context.getString(g.f));
+                ((Button) (buttonRoot == null ? null : buttonRoot.findViewById(R.id.scanActionButton))).setText(context.getString(R.string.scan_not_available_action));
                 View messageRoot = getView();
-                ((LottieEmptyView) (messageRoot == null ? null : messageRoot.findViewById(c.w))).setMessage(context.getString(g.n));
+                ((LottieEmptyView) (messageRoot == null ? null : messageRoot.findViewById(R.id.emptyView))).setMessage(context.getString(R.string.scan_not_available_message));
                 View titleRoot = getView();
-                emptyView = (LottieEmptyView) (titleRoot == null ? null : titleRoot.findViewById(c.w));
-                titleRes = g.p;
+                emptyView = (LottieEmptyView) (titleRoot == null ? null : titleRoot.findViewById(R.id.emptyView));
+                titleRes = R.string.scan_not_available_title;
             } else {
                 context = getContext();
                 if (context == null) {
                     return;
                 }
                 View buttonRoot = getView();
-                ((Button) (buttonRoot == null ? null : buttonRoot.findViewById(c.V))).setText(context.getString(g.m));
+                ((Button) (buttonRoot == null ? null : buttonRoot.findViewById(R.id.scanActionButton))).setText(context.getString(R.string.scan_open_registration));
                 View messageRoot = getView();
-                ((LottieEmptyView) (messageRoot == null ? null : messageRoot.findViewById(c.w))).setMessage(context.getString(g.o));
+                ((LottieEmptyView) (messageRoot == null ? null : messageRoot.findViewById(R.id.emptyView))).setMessage(context.getString(R.string.scan_registration_message));
                 View titleRoot = getView();
-                emptyView = (LottieEmptyView) (titleRoot == null ? null : titleRoot.findViewById(c.w));
-                titleRes = g.q;
+                emptyView = (LottieEmptyView) (titleRoot == null ? null : titleRoot.findViewById(R.id.emptyView));
+                titleRes = R.string.scan_registration_title;
             }
             // The title is set once after either branch, using the string chosen in that branch:
             // g.p without a url, g.q with one.
@@ -205,24 +201,24 @@ public final class ScanErrorFragment extends BaseFragment<n, l> implements f0 {
         // Listeners are attached to both panels whatever their visibility. Each button is resolved
         // inside its own panel because the ids repeat.
         View dismissRoot = getView();
-        ((Button) (dismissRoot == null ? null : dismissRoot.findViewById(c.W)).findViewById(c.k))
+        ((Button) (dismissRoot == null ? null : dismissRoot.findViewById(R.id.scanCodeUnknown)).findViewById(R.id.dismissButton))
                 .setOnClickListener(clicked -> onDismissClicked(this, clicked));
         View actionRoot = getView();
-        ((Button) (actionRoot == null ? null : actionRoot.findViewById(c.X)).findViewById(c.V))
+        ((Button) (actionRoot == null ? null : actionRoot.findViewById(R.id.scanNotAvailable)).findViewById(R.id.scanActionButton))
                 .setOnClickListener(clicked -> onActionClicked(this, clicked));
         View learnMoreRoot = getView();
-        ((Button) (learnMoreRoot == null ? null : learnMoreRoot.findViewById(c.W)).findViewById(c.m))
+        ((Button) (learnMoreRoot == null ? null : learnMoreRoot.findViewById(R.id.scanCodeUnknown)).findViewById(R.id.learnMoreButton))
                 .setOnClickListener(clicked -> onLearnMoreClicked(this, clicked));
         View secondaryHelpRoot = getView();
-        ((Button) (secondaryHelpRoot != null ? secondaryHelpRoot.findViewById(c.X) : null).findViewById(c.m))
+        ((Button) (secondaryHelpRoot != null ? secondaryHelpRoot.findViewById(R.id.scanNotAvailable) : null).findViewById(R.id.learnMoreButton))
                 .setOnClickListener(clicked -> onSecondaryHelpClicked(this, clicked));
     }
 
     @Override
-    public void onStateChanged(n scanErrorState) {
+    public void onRenderState(ScanErrorState scanErrorState) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scanErrorState, "state");
         // Overwritten on every state, so a later state with a null h() turns help off again.
-        this.helpUrl = scanErrorState.h();
+        this.helpUrl = scanErrorState.getHelpUrl();
     }
 
     public static final class Companion {

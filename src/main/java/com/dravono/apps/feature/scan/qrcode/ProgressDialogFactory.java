@@ -3,7 +3,7 @@ package com.dravono.apps.feature.scan.qrcode;
 import com.dravono.apps.core.ui.base.generic.MessageDialogFragment;
 
 import kotlin.jvm.internal.Lambda;
-import net.pelvevik.androidcolocator.tf.g;
+import com.dravono.apps.android.confex.R;
 
 /**
  * Supplies the progress dialog for QrCodeScanFragment's delegate. The single INSTANCE is shared,
@@ -18,7 +18,7 @@ final class ProgressDialogFactory extends Lambda<MessageDialogFragment>
    }
 
    @Override
-   public final MessageDialogFragment c() {
-      return MessageDialogFragment.Companion.newInstance$default(MessageDialogFragment.Companion, g.c, g.x, false, 4, null);
+   public final MessageDialogFragment invoke() {
+      return MessageDialogFragment.Companion.create$default(MessageDialogFragment.Companion, R.string.scan_processing_message, R.string.scan_processing_title, false, 4, null);
    }
 }

@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.camera.lifecycle.b;
+import androidx.camera.lifecycle.ProcessCameraProvider;
 import androidx.camera.view.PreviewView;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
@@ -27,15 +27,14 @@ import com.dravono.apps.feature.scan.dialog.ScanError;
 
 import java.util.Arrays;
 
-import net.pelvevik.androidcolocator.qrcode.f;
-import net.pelvevik.androidcolocator.qrcode.h;
-import net.pelvevik.androidcolocator.ui.c0;
+import net.pelvevik.androidcolocator.qrcode.QrCodeScanPresenter;
+import net.pelvevik.androidcolocator.qrcode.QrCodeViewState;
+import net.pelvevik.androidcolocator.ui.ViewExtensionsKt;
 import androidx.navigation.NavDirections;
-import net.pelvevik.androidcolocator.barcode.d;
+import net.pelvevik.androidcolocator.barcode.BarcodeAnalyzer;
 import androidx.transition.TransitionManager;
-import net.pelvevik.androidcolocator.tf.c;
-import net.pelvevik.androidcolocator.tf.g;
-import net.pelvevik.androidcolocator.scan.n;
+import com.dravono.apps.android.confex.R;
+import net.pelvevik.androidcolocator.scan.UserScanResult;
 import androidx.camera.core.Preview;
 import androidx.camera.core.ImageAnalysis;
 import androidx.camera.core.CameraSelector;
@@ -43,16 +42,16 @@ import androidx.camera.core.CameraSelector;
  * Scans QR codes from the back camera. The analyzer passes decoded text to L0, which hands it to
  * the view model. Results come back through renderState.
  */
-public final class QrCodeScanFragment extends BaseFragment<h, f> implements d.a {
+public final class QrCodeScanFragment extends BaseFragment<QrCodeViewState, QrCodeScanPresenter> implements BarcodeAnalyzer.Listener {
    public static final QrCodeScanFragment.Companion Companion = new QrCodeScanFragment.Companion(null);
    private androidx.camera.core.Camera camera;
    private boolean torchOn;
-   private net.pelvevik.androidcolocator.lc.a coloring;
-   private b cameraProvider;
+   private net.pelvevik.androidcolocator.theme.Coloring coloring;
+   private ProcessCameraProvider cameraProvider;
    private ImageAnalysis imageAnalysis;
-   public net.pelvevik.androidcolocator.tf.h navigator;
+   public net.pelvevik.androidcolocator.scanner.Navigator navigator;
    public PreferencesManager preferenceManager;
-   private final d analyzer = new d(this);
+   private final BarcodeAnalyzer analyzer = new BarcodeAnalyzer(this);
    private final kotlin.Lazy eventName$delegate;
    private final kotlin.Lazy progressDialog$delegate;
    private final String[] permissions;
@@ -65,7 +64,7 @@ public final class QrCodeScanFragment extends BaseFragment<h, f> implements d.a 
          }
 
          @Override
-         public final String c() {
+         public final String invoke() {
             return QrCodeScanFragment.this.requireArguments().getString("event_name");
          }
       }
@@ -82,26 +81,26 @@ public final class QrCodeScanFragment extends BaseFragment<h, f> implements d.a 
     */
    private final void bindCamera() {
       // Back-facing lens, as the check message records.
-      CameraSelector cameraSelector = new o.a().d(1).b();
+      CameraSelector cameraSelector = new CameraSelector.Builder().requireLensFacing(1).build();
       kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(cameraSelector, "Builder()\n                .requireLensFacing(CameraSelector.LENS_FACING_BACK)\n                .build()");
-      Preview preview = new h2.b().c();
+      Preview preview = new Preview.Builder().build();
       kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(preview, "Builder().build()");
-      ImageAnalysis analysis = new i0.c().f(0).c();
+      ImageAnalysis analysis = new ImageAnalysis.Builder().setBackpressureStrategy(0).build();
       // Analysis callbacks run on the main thread, so L0 and x0 can touch views and the view model
       // directly.
-      analysis.R(ContextCompat.getMainExecutor(this.requireContext()), this.analyzer);
+      analysis.setAnalyzer(ContextCompat.getMainExecutor(this.requireContext()), this.analyzer);
       this.imageAnalysis = analysis;
-      b provider = this.cameraProvider;
+      ProcessCameraProvider provider = this.cameraProvider;
       if (provider != null) {
-         provider.g();
+         provider.unbindAll();
       }
 
-      b currentProvider = this.cameraProvider;
+      ProcessCameraProvider currentProvider = this.cameraProvider;
       // camera stays null when there is no provider. The torch button then only flips its icon.
-      this.camera = currentProvider == null ? null : currentProvider.c(this, cameraSelector, preview, this.imageAnalysis);
+      this.camera = currentProvider == null ? null : currentProvider.bindToLifecycle(this, cameraSelector, preview, this.imageAnalysis);
       View view = this.getView();
       // Requires the fragment view and its preview widget to exist; a null view makes this throw.
-      preview.S(((PreviewView)(view != null ? view.findViewById(c.P) : null)).getSurfaceProvider());
+      preview.setSurfaceProvider(((PreviewView)(view != null ? view.findViewById(R.id.previewView) : null)).getSurfaceProvider());
    }
 
    private final String getEventName() {
@@ -116,17 +115,17 @@ public final class QrCodeScanFragment extends BaseFragment<h, f> implements d.a 
       Context context = this.requireContext();
       kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
       String[] requiredPermissions = this.permissions;
-      return c0.L(context, Arrays.copyOf(requiredPermissions, requiredPermissions.length));
+      return ViewExtensionsKt.hasPermissions(context, Arrays.copyOf(requiredPermissions, requiredPermissions.length));
    }
 
    private final void initCameraProvider() {
-      ListenableFuture<b> future = b.d(this.requireContext());
+      ListenableFuture<ProcessCameraProvider> future = ProcessCameraProvider.getInstance(this.requireContext());
       kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(future, "getInstance(requireContext())");
       // The listener runs on the main thread once the provider future completes.
       future.addListener(() -> onCameraProviderReady(this, future), ContextCompat.getMainExecutor(this.requireContext()));
    }
 
-   private static final void onCameraProviderReady(QrCodeScanFragment fragment, ListenableFuture<b> processCameraProvider) {
+   private static final void onCameraProviderReady(QrCodeScanFragment fragment, ListenableFuture<ProcessCameraProvider> processCameraProvider) {
       try {
          // get does not block here, because the listener runs only after the future completes.
          // Failures are rethrown unchanged through sneakyThrow.
@@ -155,7 +154,7 @@ public final class QrCodeScanFragment extends BaseFragment<h, f> implements d.a 
 
       fragment.getPreferenceManager().setAlreadyLaunchedQrScanHint(true);
       View view = fragment.getView();
-      View hint = view == null ? null : view.findViewById(c.C);
+      View hint = view == null ? null : view.findViewById(R.id.hint);
       kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(hint, "hint");
       hint.setVisibility(8);
    }
@@ -167,9 +166,9 @@ public final class QrCodeScanFragment extends BaseFragment<h, f> implements d.a 
       fragment.updateTorchIcon(fragment.torchOn);
       androidx.camera.core.Camera currentCamera = fragment.camera;
       if (currentCamera != null) {
-         androidx.camera.core.CameraControl cameraControl = currentCamera.a();
+         androidx.camera.core.CameraControl cameraControl = currentCamera.getCameraControl();
          if (cameraControl != null) {
-            cameraControl.f(fragment.torchOn);
+            cameraControl.enableTorch(fragment.torchOn);
          }
       }
    }
@@ -186,24 +185,24 @@ public final class QrCodeScanFragment extends BaseFragment<h, f> implements d.a 
       int tint;
       FloatingActionButton button;
       if (enabled) {
-         net.pelvevik.androidcolocator.lc.a currentColoring = this.coloring;
-         Integer accentColor = currentColoring == null ? null : currentColoring.d();
+         net.pelvevik.androidcolocator.theme.Coloring currentColoring = this.coloring;
+         Integer accentColor = currentColoring == null ? null : currentColoring.getPrimaryColor();
          // The accent color is used only when a coloring has been received and gives a value.
          tint = accentColor == null
-                 ? ContextCompat.getColor(this.requireContext(), net.pelvevik.androidcolocator.tf.a.f)
+                 ? ContextCompat.getColor(this.requireContext(), R.color.scan_torch_on)
                  : accentColor.intValue();
          View view = this.getView();
-         ((FloatingActionButton)(view == null ? null : view.findViewById(c.z)))
-                 .setImageDrawable(ContextCompat.getDrawable(this.requireContext(), net.pelvevik.androidcolocator.tf.b.b));
+         ((FloatingActionButton)(view == null ? null : view.findViewById(R.id.flashButton)))
+                 .setImageDrawable(ContextCompat.getDrawable(this.requireContext(), R.drawable.ic_flash_on));
          View buttonParent = this.getView();
-         button = (FloatingActionButton)(buttonParent == null ? null : buttonParent.findViewById(c.z));
+         button = (FloatingActionButton)(buttonParent == null ? null : buttonParent.findViewById(R.id.flashButton));
       } else {
          View view = this.getView();
-         ((FloatingActionButton)(view == null ? null : view.findViewById(c.z)))
-                 .setImageDrawable(ContextCompat.getDrawable(this.requireContext(), net.pelvevik.androidcolocator.tf.b.a));
+         ((FloatingActionButton)(view == null ? null : view.findViewById(R.id.flashButton)))
+                 .setImageDrawable(ContextCompat.getDrawable(this.requireContext(), R.drawable.ic_flash_off));
          View buttonParent = this.getView();
-         button = (FloatingActionButton)(buttonParent == null ? null : buttonParent.findViewById(c.z));
-         tint = ContextCompat.getColor(this.requireContext(), net.pelvevik.androidcolocator.tf.a.b);
+         button = (FloatingActionButton)(buttonParent == null ? null : buttonParent.findViewById(R.id.flashButton));
+         tint = ContextCompat.getColor(this.requireContext(), R.color.scan_torch_off);
       }
 
       button.setImageTintList(ColorStateList.valueOf(tint));
@@ -213,59 +212,59 @@ public final class QrCodeScanFragment extends BaseFragment<h, f> implements d.a 
     * The progress dialog is dismissed first. Results that open an activity return early, and an
     * unrecognised result does nothing. Only navigation directions reach the final navigate call.
     */
-   private final void handleScanResult(net.pelvevik.androidcolocator.uf.f result) {
+   private final void handleScanResult(net.pelvevik.androidcolocator.scan.ScanOutcome result) {
       this.getProgressDialog().dismiss();
       ImageAnalysis analysis = this.imageAnalysis;
       if (analysis != null) {
-         analysis.K();
+         analysis.clearAnalyzer();
       }
 
       NavDirections directions;
-      if (result instanceof net.pelvevik.androidcolocator.uf.a) {
-         directions = net.pelvevik.androidcolocator.uf.i.a.b(((net.pelvevik.androidcolocator.uf.a)result).a());
-      } else if (result instanceof n) {
+      if (result instanceof net.pelvevik.androidcolocator.scan.ManualEntryScanResult) {
+         directions = net.pelvevik.androidcolocator.scan.ScanActionDirections.factory.actionFromScanToOfflineDialog(((net.pelvevik.androidcolocator.scan.ManualEntryScanResult)result).getContent());
+      } else if (result instanceof UserScanResult) {
          Context context = this.requireContext();
-         Intent intent = net.pelvevik.androidcolocator.tf.h.a.a(this.getNavigator(), context, ((n)result).a(), null, 4, null);
+         Intent intent = net.pelvevik.androidcolocator.scanner.Navigator.DefaultImpls.createProfileIntent$default(this.getNavigator(), context, ((UserScanResult)result).getUserId(), null, 4, null);
          this.startActivity(intent);
          return;
-      } else if (result instanceof net.pelvevik.androidcolocator.uf.m) {
-         directions = net.pelvevik.androidcolocator.uf.i.a.c(ScanError.UNKNOWN_CODE, null,
-                 ((net.pelvevik.androidcolocator.uf.m)result).a(), this.getEventName());
-      } else if (result instanceof net.pelvevik.androidcolocator.uf.e) {
-         net.pelvevik.androidcolocator.uf.e notAvailable = (net.pelvevik.androidcolocator.uf.e)result;
-         directions = net.pelvevik.androidcolocator.uf.i.a.c(ScanError.NOT_AVAILABLE, notAvailable.b(),
-                 notAvailable.a(), this.getEventName());
-      } else if (result instanceof net.pelvevik.androidcolocator.uf.k) {
+      } else if (result instanceof net.pelvevik.androidcolocator.scan.UnknownCodeError) {
+         directions = net.pelvevik.androidcolocator.scan.ScanActionDirections.factory.actionFromScanToScanError(ScanError.UNKNOWN_CODE, null,
+                 ((net.pelvevik.androidcolocator.scan.UnknownCodeError)result).getContent(), this.getEventName());
+      } else if (result instanceof net.pelvevik.androidcolocator.scan.ScanNotAvailable) {
+         net.pelvevik.androidcolocator.scan.ScanNotAvailable notAvailable = (net.pelvevik.androidcolocator.scan.ScanNotAvailable)result;
+         directions = net.pelvevik.androidcolocator.scan.ScanActionDirections.factory.actionFromScanToScanError(ScanError.NOT_AVAILABLE, notAvailable.getRedirectUrl(),
+                 notAvailable.getContent(), this.getEventName());
+      } else if (result instanceof net.pelvevik.androidcolocator.scan.PersonScanResult) {
          Context context = this.requireContext();
-         Intent intent = net.pelvevik.androidcolocator.tf.h.a.b(this.getNavigator(), context,
-                 ((net.pelvevik.androidcolocator.uf.k)result).a(), null, 4, null);
+         Intent intent = net.pelvevik.androidcolocator.scanner.Navigator.DefaultImpls.createPersonIntent$default(this.getNavigator(), context,
+                 ((net.pelvevik.androidcolocator.scan.PersonScanResult)result).getPerson(), null, 4, null);
          this.startActivity(intent);
          return;
-      } else if (result instanceof net.pelvevik.androidcolocator.uf.l) {
+      } else if (result instanceof net.pelvevik.androidcolocator.scan.LinkScanResult) {
          // With no context, for example once detached, the link result is dropped.
          Context context = this.getContext();
          if (context == null) {
             return;
          }
 
-         net.pelvevik.androidcolocator.tf.h currentNavigator = this.getNavigator();
-         Uri uri = Uri.parse(((net.pelvevik.androidcolocator.uf.l)result).a());
-         this.startActivity(currentNavigator.n(context, uri));
+         net.pelvevik.androidcolocator.scanner.Navigator currentNavigator = this.getNavigator();
+         Uri uri = Uri.parse(((net.pelvevik.androidcolocator.scan.LinkScanResult)result).getUrl());
+         this.startActivity(currentNavigator.createLinkIntent(context, uri));
          return;
       } else {
          return;
       }
 
       // Reached only by the branches that set directions.
-      net.pelvevik.androidcolocator.e2.a.a(this).t(directions);
+      androidx.navigation.fragment.NavHostFragment.findNavController(this).navigate(directions);
    }
 
    /**
     * navigator is a public field that must be assigned before use. This getter never returns null
     * and fails instead when it is unset.
     */
-   public final net.pelvevik.androidcolocator.tf.h getNavigator() {
-      net.pelvevik.androidcolocator.tf.h current = this.navigator;
+   public final net.pelvevik.androidcolocator.scanner.Navigator getNavigator() {
+      net.pelvevik.androidcolocator.scanner.Navigator current = this.navigator;
       if (current != null) {
          return current;
       } else {
@@ -288,45 +287,45 @@ public final class QrCodeScanFragment extends BaseFragment<h, f> implements d.a 
    }
 
    @Override
-   protected void onColoringChanged(net.pelvevik.androidcolocator.lc.a coloring) {
+   protected void onColoringChanged(net.pelvevik.androidcolocator.theme.Coloring coloring) {
       kotlin.jvm.internal.Intrinsics.checkNotNullParameter(coloring, "coloring");
       super.onColoringChanged(coloring);
       // Kept so later torch icon updates can use the accent color.
       this.coloring = coloring;
       // Requires the view and these widgets to exist; a null view makes this throw.
       View view = this.getView();
-      (view == null ? null : view.findViewById(c.h0)).setBackgroundColor(coloring.d());
+      (view == null ? null : view.findViewById(R.id.hintLine)).setBackgroundColor(coloring.getPrimaryColor());
       View titleParent = this.getView();
-      ((TextView)(titleParent == null ? null : titleParent.findViewById(c.f0))).setTextColor(coloring.d());
+      ((TextView)(titleParent == null ? null : titleParent.findViewById(R.id.hintTitle))).setTextColor(coloring.getPrimaryColor());
       View buttonParent = this.getView();
-      View gotIt = buttonParent == null ? null : buttonParent.findViewById(c.A);
+      View gotIt = buttonParent == null ? null : buttonParent.findViewById(R.id.gotIt);
       kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(gotIt, "gotIt");
-      net.pelvevik.androidcolocator.bd.d.h((TextView)gotIt, coloring.d());
+      net.pelvevik.androidcolocator.ui.ViewColoringKt.tintTextView((TextView)gotIt, coloring.getPrimaryColor());
    }
 
    @Override
-   public void x0() {
+   public void onScanFailed() {
       Context context = this.requireContext();
       kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
-      c0.g0(context, g.l, 0, 2, null);
+      ViewExtensionsKt.showToast(context, R.string.scan_failed, 0);
    }
 
    @Override
-   public void L0(String code) {
-      this.getViewModel().r0(code);
+   public void onBarcodeScanned(String code) {
+      this.getViewModel().onCodeScanned(code);
    }
 
    @Override
-   public f createViewModel() {
-      ViewModel viewModel = new ViewModelProvider(this, this.getViewModelFactory()).get(f.class);
+   public QrCodeScanPresenter createViewModel() {
+      ViewModel viewModel = new ViewModelProvider(this, this.getViewModelFactory()).get(QrCodeScanPresenter.class);
       kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(viewModel, "ViewModelProvider(this, viewModelFactory)[QrCodeScanViewModel::class.java]");
-      return (f)viewModel;
+      return (QrCodeScanPresenter)viewModel;
    }
 
    @Override
    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
       kotlin.jvm.internal.Intrinsics.checkNotNullParameter(inflater, "inflater");
-      View view = inflater.inflate(net.pelvevik.androidcolocator.tf.d.f, container, false);
+      View view = inflater.inflate(R.layout.fragment_qr_code_scan, container, false);
       kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "inflater.inflate(R.layout.fragment_qr_code_scan, container, false)");
       return view;
    }
@@ -365,44 +364,44 @@ public final class QrCodeScanFragment extends BaseFragment<h, f> implements d.a 
       super.onViewCreated(view, savedInstanceState);
       this.updateTorchIcon(this.torchOn);
       View torchParent = this.getView();
-      ((FloatingActionButton)(torchParent == null ? null : torchParent.findViewById(c.z)))
+      ((FloatingActionButton)(torchParent == null ? null : torchParent.findViewById(R.id.flashButton)))
               .setOnClickListener(clicked -> onTorchClicked(this, clicked));
       View hintParent = this.getView();
-      View hint = hintParent == null ? null : hintParent.findViewById(c.C);
+      View hint = hintParent == null ? null : hintParent.findViewById(R.id.hint);
       kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(hint, "hint");
       // 0 is VISIBLE and 8 is GONE: the hint shows only until it has been dismissed once.
       hint.setVisibility(!this.getPreferenceManager().getAlreadyLaunchedQrScanHint() ? 0 : 8);
       View titleParent = this.getView();
-      ((TextView)(titleParent == null ? null : titleParent.findViewById(c.f0))).setText(this.getString(g.u));
+      ((TextView)(titleParent == null ? null : titleParent.findViewById(R.id.hintTitle))).setText(this.getString(R.string.qr_scan_hint_title));
       View messageParent = this.getView();
-      ((TextView)(messageParent == null ? null : messageParent.findViewById(c.x))).setText(this.getString(g.t));
+      ((TextView)(messageParent == null ? null : messageParent.findViewById(R.id.hintMessage))).setText(this.getString(R.string.qr_scan_hint_message));
       View buttonParent = this.getView();
-      ((ButtonUnderlined)(buttonParent != null ? buttonParent.findViewById(c.A) : null))
+      ((ButtonUnderlined)(buttonParent != null ? buttonParent.findViewById(R.id.gotIt) : null))
               .setOnClickListener(clicked -> onHintDismissed(view, this, clicked));
    }
 
    @Override
-   public void renderState(h state) {
+   public void onRenderState(QrCodeViewState state) {
       kotlin.jvm.internal.Intrinsics.checkNotNullParameter(state, "state");
-      net.pelvevik.androidcolocator.uf.f result = state.h();
+      net.pelvevik.androidcolocator.scan.ScanOutcome result = state.getResult();
       // A result is handled before p0 is called on the view model.
       if (result != null) {
          this.handleScanResult(result);
-         this.getViewModel().p0();
+         this.getViewModel().clearState();
       }
 
-      if (state.i() != null) {
+      if (state.getSuccessMessage() != null) {
          Context context = this.requireContext();
          kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
-         c0.h0(context, state.i(), 0, 2, null);
+         ViewExtensionsKt.showToastText(context, state.getSuccessMessage(), 0);
       }
 
       // The dismiss check runs before the show check, so when both apply the dialog ends up shown.
-      if (state.a() != null) {
+      if (state.getErrorMessage() != null) {
          this.getProgressDialog().dismiss();
       }
 
-      if (state.j()) {
+      if (state.isLoadingState()) {
          this.getProgressDialog().show(this.getChildFragmentManager(), null);
       }
    }
@@ -426,7 +425,7 @@ public final class QrCodeScanFragment extends BaseFragment<h, f> implements d.a 
        */
       public final QrCodeScanFragment newInstance(String eventName) {
          QrCodeScanFragment fragment = new QrCodeScanFragment();
-         fragment.setArguments(net.pelvevik.androidcolocator.g1.b.a(net.pelvevik.androidcolocator.ck.t.a("event_name", eventName)));
+         fragment.setArguments(androidx.core.os.BundleKt.bundleOf(kotlin.TuplesKt.to("event_name", eventName)));
          return fragment;
       }
    }

@@ -9,10 +9,10 @@ import net.pelvevik.androidcolocator.data2.OfflineScan
 import net.pelvevik.androidcolocator.base.BaseActivity
 import net.pelvevik.androidcolocator.base.DefaultViewModel
 import net.pelvevik.androidcolocator.base.ViewState
-import net.pelvevik.androidcolocator.tf.R
+import com.dravono.apps.android.confex.R
 
 class OfflineScansActivity : BaseActivity<ViewState, DefaultViewModel>() {
-    override val layoutId = R.layout.activity_offline_scans
+    override fun getLayoutId() = R.navigation.activity_offline_scans
 
     /**
      * Read on first use rather than at construction, because the intent is not available until the
@@ -23,14 +23,14 @@ class OfflineScansActivity : BaseActivity<ViewState, DefaultViewModel>() {
         intent.extras!!
     }
 
-    override fun render(state: ViewState) {
+    override fun onStateChanged(state: ViewState) {
 
     }
 
     override fun createViewModel(): DefaultViewModel =
             ViewModelProviders.of(this, viewModelFactory)[DefaultViewModel::class.java]
 
-    override fun provideArguments() = extrasProvider
+    override fun getExtras() = extrasProvider
 
     companion object {
         fun buildIntent(context: Context, vararg scans: OfflineScan, startPosition: Int = 0): Intent {
@@ -51,8 +51,8 @@ class OfflineScansActivity : BaseActivity<ViewState, DefaultViewModel>() {
         super.onCreate(savedInstanceState)
 
         val title = getString(R.string.scan_connection_cell_title)
-        setActivityTitle(title)
+        setToolbarTitle(title)
 
-        showFragment()
+        setupFragment()
     }
 }

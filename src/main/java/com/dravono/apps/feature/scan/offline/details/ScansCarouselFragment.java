@@ -18,18 +18,18 @@ public final class ScansCarouselFragment extends CarouselFragment {
    private boolean loaded;
 
    public ScansCarouselFragment() {
-      final class ArgsInitializer extends kotlin.jvm.internal.Lambda<net.pelvevik.androidcolocator.zf.k>
-              implements kotlin.jvm.functions.Function0<net.pelvevik.androidcolocator.zf.k> {
+      final class ArgsInitializer extends kotlin.jvm.internal.Lambda<net.pelvevik.androidcolocator.offlinescan.ScansCarouselFragmentArgs>
+              implements kotlin.jvm.functions.Function0<net.pelvevik.androidcolocator.offlinescan.ScansCarouselFragmentArgs> {
          ArgsInitializer() {
             super(0);
          }
 
          @Override
-         public final net.pelvevik.androidcolocator.zf.k c() {
-            net.pelvevik.androidcolocator.zf.k.a argsFactory = net.pelvevik.androidcolocator.zf.k.c;
+         public final net.pelvevik.androidcolocator.offlinescan.ScansCarouselFragmentArgs invoke() {
+            net.pelvevik.androidcolocator.offlinescan.ScansCarouselFragmentArgs.Companion argsFactory = net.pelvevik.androidcolocator.offlinescan.ScansCarouselFragmentArgs.Companion;
             Bundle bundle = ScansCarouselFragment.this.requireArguments();
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bundle, "requireArguments()");
-            return argsFactory.a(bundle);
+            return argsFactory.fromBundle(bundle);
          }
       }
       this.args$delegate = kotlin.LazyKt.lazy(new ArgsInitializer());
@@ -45,11 +45,11 @@ public final class ScansCarouselFragment extends CarouselFragment {
           * count.
           */
          public final int getPosition() {
-            return ScansCarouselFragment.this.getArgs().b();
+            return ScansCarouselFragment.this.getArgs().getStartPosition();
          }
 
          @Override
-         public Object c() {
+         public Object invoke() {
             return getPosition();
          }
       }
@@ -62,16 +62,16 @@ public final class ScansCarouselFragment extends CarouselFragment {
          }
 
          @Override
-         public final ScansFragmentFactory c() {
+         public final ScansFragmentFactory invoke() {
             // Every page comes from the factory carried in the arguments.
-            return ScansCarouselFragment.this.getArgs().a();
+            return ScansCarouselFragment.this.getArgs().getFactory();
          }
       }
       this.fragmentFactory$delegate = kotlin.LazyKt.lazy(new FragmentFactoryInitializer());
    }
 
-   public final net.pelvevik.androidcolocator.zf.k getArgs() {
-      return (net.pelvevik.androidcolocator.zf.k)this.args$delegate.getValue();
+   public final net.pelvevik.androidcolocator.offlinescan.ScansCarouselFragmentArgs getArgs() {
+      return (net.pelvevik.androidcolocator.offlinescan.ScansCarouselFragmentArgs)this.args$delegate.getValue();
    }
 
    @Override
@@ -93,7 +93,7 @@ public final class ScansCarouselFragment extends CarouselFragment {
    @Override
    public void onSlideAnimationEnd() {
       super.onSlideAnimationEnd();
-      Activity activity = this.getLifecycleActivity();
+      Activity activity = this.getActivity();
       if (activity != null) {
          activity.finish();
       }

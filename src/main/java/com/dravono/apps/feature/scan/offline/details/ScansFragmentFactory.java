@@ -9,9 +9,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
-import net.pelvevik.androidcolocator.data2.d;
+import net.pelvevik.androidcolocator.data2.OfflineScan;
 import kotlin.jvm.internal.Intrinsics;
-import net.pelvevik.androidcolocator.offlinescan.g;
+import net.pelvevik.androidcolocator.offlinescan.OfflineScanFragment;
 
 /**
  * Serializable, so every element of scans must also be serializable or serializing this factory
@@ -19,17 +19,17 @@ import net.pelvevik.androidcolocator.offlinescan.g;
  */
 @Keep
 public final class ScansFragmentFactory implements FragmentFactory, Serializable {
-   private List<d> scans;
+   private List<OfflineScan> scans;
 
-   public ScansFragmentFactory(List<d> scans) {
+   public ScansFragmentFactory(List<OfflineScan> scans) {
       Intrinsics.checkNotNullParameter(scans, "scans");
       this.scans = scans;
    }
 
    @Override
    public boolean contains(long id) {
-      for (d scan : this.scans) {
-         if (id == scan.h()) {
+      for (OfflineScan scan : this.scans) {
+         if (id == scan.getId()) {
             return true;
          }
       }
@@ -38,9 +38,9 @@ public final class ScansFragmentFactory implements FragmentFactory, Serializable
    }
 
    @Override
-   public g createFragment(int position) {
+   public OfflineScanFragment createFragment(int position) {
       // No bounds check: an out-of-range position throws from List.get.
-      return g.v.a(this.scans.get(position));
+      return OfflineScanFragment.Factory.create(this.scans.get(position));
    }
 
    @Override
@@ -52,7 +52,7 @@ public final class ScansFragmentFactory implements FragmentFactory, Serializable
    public long getItemId(int position) {
       // Out-of-range positions give -1 instead of throwing, for example position 3 in a list of 3.
       if (position >= 0 && position <= this.scans.size() - 1) {
-         return this.scans.get(position).h();
+         return this.scans.get(position).getId();
       } else {
          return -1L;
       }
@@ -64,10 +64,10 @@ public final class ScansFragmentFactory implements FragmentFactory, Serializable
     */
    @Override
    public void remove(int position) {
-      List<d> remaining = new ArrayList<>();
+      List<OfflineScan> remaining = new ArrayList<>();
       int index = 0;
 
-      for (d scan : this.scans) {
+      for (OfflineScan scan : this.scans) {
          int next = index + 1;
          if (index < 0) {
             CollectionsKt.throwIndexOverflow();
