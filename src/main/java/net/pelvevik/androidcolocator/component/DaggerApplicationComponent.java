@@ -474,6 +474,8 @@ import net.pelvevik.androidcolocator.scan.ContactCreatedNotifierProvider;
 import net.pelvevik.androidcolocator.scan.ScanActivityInjector;
 import net.pelvevik.androidcolocator.scan.ScanSwitcherFragmentInjector;
 import net.pelvevik.androidcolocator.scanner.ScanNavigator;
+import com.dravono.apps.core.ui.base.generic.MessageDialogFragment;
+import net.pelvevik.androidcolocator.di.MessageDialogFragmentMembersInjector;
 
 // part: event page and notifications
 
@@ -876,6 +878,8 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   private Provider<ContactCreatedNotifier> contactCreatedNotifierProvider = DoubleCheck.provider(new SwitchingProvider<ContactCreatedNotifier>(this, 909));
   private Provider<ScanNavigator> scanNavigatorProvider = DoubleCheck.provider(new SwitchingProvider<ScanNavigator>(this, 910));
   private Provider<ScanErrorViewModel> scanErrorViewModelProvider = new SwitchingProvider<>(this, 911);
+  // The scanner's progress dialog (UI base's MessageDialogFragment).
+  private Provider<MessageDialogFragmentMembersInjector.Factory> messageDialogFragmentSubcomponentFactoryProvider = new SwitchingProvider<>(this, 912);
 
   // part: event page and notifications
 
@@ -1055,6 +1059,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         .put(OfflineScansActivity.class, (Provider) offlineScansActivitySubcomponentFactoryProvider)
         .put(ScansCarouselFragment.class, (Provider) scansCarouselFragmentSubcomponentFactoryProvider)
         .put(OfflineScanFragment.class, (Provider) offlineScanFragmentSubcomponentFactoryProvider)
+        .put(MessageDialogFragment.class, (Provider) messageDialogFragmentSubcomponentFactoryProvider)
 
         // part: event page and notifications
 
@@ -3898,6 +3903,34 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     }
   }
 
+  private static final class MessageDialogFragmentSubcomponentFactory implements MessageDialogFragmentMembersInjector.Factory {
+    private final DaggerApplicationComponent applicationComponent;
+
+    private MessageDialogFragmentSubcomponentFactory(DaggerApplicationComponent applicationComponent) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public MessageDialogFragmentMembersInjector create(MessageDialogFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new MessageDialogFragmentSubcomponentImpl(applicationComponent, arg0);
+    }
+  }
+
+  private static final class MessageDialogFragmentSubcomponentImpl implements MessageDialogFragmentMembersInjector {
+    private final DaggerApplicationComponent applicationComponent;
+
+    private MessageDialogFragmentSubcomponentImpl(DaggerApplicationComponent applicationComponent,
+        MessageDialogFragment arg0) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public void inject(MessageDialogFragment instance) {
+      applicationComponent.injectBaseDialogFragmentMembers(instance);
+    }
+  }
+
   // part: event page and notifications
 
   private static final class SwitchingProvider<T> implements Provider<T> {
@@ -4553,6 +4586,9 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 
         case 911: // ScanErrorViewModel
         return (T) new ScanErrorViewModel(c.context());
+
+        case 912: // MessageDialogFragmentMembersInjector.Factory
+        return (T) new MessageDialogFragmentSubcomponentFactory(c);
 
         // part: event page and notifications
 
