@@ -450,6 +450,21 @@ import net.pelvevik.androidcolocator.videocall.VideoClientFactory;
 // part: scan screens
 
 // part: event page and notifications
+import com.dravono.apps.android.ui.home.event.colocator.CoLocatorInitializer;
+import com.dravono.apps.android.ui.home.event.colocator.dialogs.CoLocatorExplanationDialog;
+import com.dravono.apps.android.ui.home.event.colocator.dialogs.SecondStepConfigurationDialog;
+import com.dravono.apps.android.ui.home.event.colocator.dialogs.TextModeDialog;
+import net.pelvevik.androidcolocator.di.ColocatorDialogMembersInjector;
+import net.pelvevik.androidcolocator.di.SecondStepConfigurationDialogMembersInjector;
+import net.pelvevik.androidcolocator.di.TextModeDialogMembersInjector;
+import net.pelvevik.androidcolocator.locationaccess.LocationAccessViewModel;
+import net.pelvevik.androidcolocator.locationaccess.LocationAccessViewModelFactory;
+import net.pelvevik.androidcolocator.locationaccess2.AndroidVersionResolverProvider;
+import net.pelvevik.androidcolocator.locationaccess2.BackgroundLocationValidatorProvider;
+import net.pelvevik.androidcolocator.locationaccess2.ForegroundLocationValidatorProvider;
+import net.pelvevik.androidcolocator.locationaccess2.LocationAccessResolverProvider;
+import net.pelvevik.androidcolocator.permissions.MultiplePermissionsValidator;
+import net.pelvevik.androidcolocator.permissions.SinglePermissionValidator;
 
 /**
  * Written in the form Dagger 2.40.5 gives a component in fast-init mode: one SwitchingProvider
@@ -838,6 +853,16 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   // part: scan screens
 
   // part: event page and notifications
+  // (initialized here: initialize() has no marker of this part)
+  private Provider<ColocatorDialogMembersInjector.Factory> coLocatorExplanationDialogSubcomponentFactoryProvider = new SwitchingProvider<>(applicationComponent, 950);
+
+  private Provider<TextModeDialogMembersInjector.Factory> textModeDialogSubcomponentFactoryProvider = new SwitchingProvider<>(applicationComponent, 951);
+
+  private Provider<SecondStepConfigurationDialogMembersInjector.Factory> secondStepConfigurationDialogSubcomponentFactoryProvider = new SwitchingProvider<>(applicationComponent, 952);
+
+  private Provider<CoLocatorInitializer> coLocatorInitializerProvider = DoubleCheck.provider(new SwitchingProvider<CoLocatorInitializer>(applicationComponent, 970));
+
+  private Provider<LocationAccessViewModel> locationAccessViewModelProvider = new SwitchingProvider<>(applicationComponent, 980);
 
   private DaggerApplicationComponent(NetworkModule networkModuleParam,
       DatabaseModule databaseModuleParam, FirebaseModule firebaseModuleParam,
@@ -1008,6 +1033,9 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         // part: scan screens
 
         // part: event page and notifications
+        .put(CoLocatorExplanationDialog.class, (Provider) coLocatorExplanationDialogSubcomponentFactoryProvider)
+        .put(TextModeDialog.class, (Provider) textModeDialogSubcomponentFactoryProvider)
+        .put(SecondStepConfigurationDialog.class, (Provider) secondStepConfigurationDialogSubcomponentFactoryProvider)
 
         .build();
   }
@@ -1096,6 +1124,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         // part: scan screens
 
         // part: event page and notifications
+        .put(LocationAccessViewModel.class, (Provider) locationAccessViewModelProvider)
 
         .build();
   }
@@ -3591,6 +3620,90 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 
   // part: event page and notifications
 
+  private static final class CoLocatorExplanationDialogSubcomponentFactory implements ColocatorDialogMembersInjector.Factory {
+    private final DaggerApplicationComponent applicationComponent;
+
+    private CoLocatorExplanationDialogSubcomponentFactory(DaggerApplicationComponent applicationComponent) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public ColocatorDialogMembersInjector create(CoLocatorExplanationDialog arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new CoLocatorExplanationDialogSubcomponentImpl(applicationComponent, arg0);
+    }
+  }
+
+  private static final class CoLocatorExplanationDialogSubcomponentImpl implements ColocatorDialogMembersInjector {
+    private final DaggerApplicationComponent applicationComponent;
+
+    private CoLocatorExplanationDialogSubcomponentImpl(DaggerApplicationComponent applicationComponent,
+        CoLocatorExplanationDialog arg0) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public void inject(CoLocatorExplanationDialog arg0) {
+      arg0.viewModelFactory = applicationComponent.viewModelFactory();
+    }
+  }
+
+  private static final class TextModeDialogSubcomponentFactory implements TextModeDialogMembersInjector.Factory {
+    private final DaggerApplicationComponent applicationComponent;
+
+    private TextModeDialogSubcomponentFactory(DaggerApplicationComponent applicationComponent) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public TextModeDialogMembersInjector create(TextModeDialog arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new TextModeDialogSubcomponentImpl(applicationComponent, arg0);
+    }
+  }
+
+  private static final class TextModeDialogSubcomponentImpl implements TextModeDialogMembersInjector {
+    private final DaggerApplicationComponent applicationComponent;
+
+    private TextModeDialogSubcomponentImpl(DaggerApplicationComponent applicationComponent,
+        TextModeDialog arg0) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public void inject(TextModeDialog arg0) {
+      arg0.viewModelFactory = applicationComponent.viewModelFactory();
+    }
+  }
+
+  private static final class SecondStepConfigurationDialogSubcomponentFactory implements SecondStepConfigurationDialogMembersInjector.Factory {
+    private final DaggerApplicationComponent applicationComponent;
+
+    private SecondStepConfigurationDialogSubcomponentFactory(DaggerApplicationComponent applicationComponent) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public SecondStepConfigurationDialogMembersInjector create(SecondStepConfigurationDialog arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new SecondStepConfigurationDialogSubcomponentImpl(applicationComponent, arg0);
+    }
+  }
+
+  private static final class SecondStepConfigurationDialogSubcomponentImpl implements SecondStepConfigurationDialogMembersInjector {
+    private final DaggerApplicationComponent applicationComponent;
+
+    private SecondStepConfigurationDialogSubcomponentImpl(DaggerApplicationComponent applicationComponent,
+        SecondStepConfigurationDialog arg0) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public void inject(SecondStepConfigurationDialog arg0) {
+      arg0.viewModelFactory = applicationComponent.viewModelFactory();
+    }
+  }
+
   private static final class SwitchingProvider<T> implements Provider<T> {
     private final DaggerApplicationComponent applicationComponent;
 
@@ -4211,6 +4324,20 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         // part: scan screens
 
         // part: event page and notifications
+        case 950: // ColocatorDialogMembersInjector.Factory
+        return (T) new CoLocatorExplanationDialogSubcomponentFactory(c);
+
+        case 951: // TextModeDialogMembersInjector.Factory
+        return (T) new TextModeDialogSubcomponentFactory(c);
+
+        case 952: // SecondStepConfigurationDialogMembersInjector.Factory
+        return (T) new SecondStepConfigurationDialogSubcomponentFactory(c);
+
+        case 970: // CoLocatorInitializer, one per app: it keeps the FCM token it fetched
+        return (T) new CoLocatorInitializer(c.provideSchedulersProvider.get(), c.provideFirebaseMessagingProvider.get());
+
+        case 980: // LocationAccessViewModel
+        return (T) LocationAccessViewModelFactory.newInstance(AndroidVersionResolverProvider.createResolver(), LocationAccessResolverProvider.provideResolver(AndroidVersionResolverProvider.createResolver(), BackgroundLocationValidatorProvider.provideValidator(new SinglePermissionValidator(c.context())), ForegroundLocationValidatorProvider.provideValidator(new MultiplePermissionsValidator(c.context()))), c.protoFactoryProvider.get(), c.preferencesManagerProvider.get());
 
         default: throw new AssertionError(id);
       }

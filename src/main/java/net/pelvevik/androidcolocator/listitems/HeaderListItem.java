@@ -1,15 +1,14 @@
 package net.pelvevik.androidcolocator.listitems;
 
-import net.pelvevik.androidcolocator.listitem.ListItem;
+import net.pelvevik.androidcolocator.ye.o;
 
 /**
- * A section title row in a list of places.
+ * A section title row in a list of places: a row of the meeting-place picker (ye.o), like a Place.
  */
-public final class HeaderListItem extends ListItem {
+public final class HeaderListItem extends o {
     private final String title;
 
     public HeaderListItem(String title) {
-        super(null);
         this.title = title;
     }
 
@@ -17,7 +16,6 @@ public final class HeaderListItem extends ListItem {
         return title;
     }
 
-    @Override
     public String getId() {
         return "header:" + title;
     }

@@ -10,7 +10,7 @@ import com.dravono.apps.feature.myvisits.meet.Place;
 
 import kotlin.NoWhenBranchMatchedException;
 import net.pelvevik.androidcolocator.listitems.HeaderListItem;
-import net.pelvevik.androidcolocator.listitem.ListItem;
+import net.pelvevik.androidcolocator.ye.o;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import net.pelvevik.androidcolocator.adapter.BaseRecyclerAdapter;
 import net.pelvevik.androidcolocator.sticky.PlainTitleViewHolder;
@@ -21,7 +21,7 @@ import net.pelvevik.androidcolocator.viewbinding.ButtonBinding;
  * Shows two row kinds: headers as plain titles and places as buttons. View type 0 is a header and
  * 1 is a place; getItemViewType and onCreateViewHolder must use the same numbers.
  */
-public final class PlaceListAdapter extends BaseRecyclerAdapter<ListItem, RecyclerView.ViewHolder> {
+public final class PlaceListAdapter extends BaseRecyclerAdapter<o, RecyclerView.ViewHolder> {
 
     static {
         new Companion(null);
@@ -33,12 +33,12 @@ public final class PlaceListAdapter extends BaseRecyclerAdapter<ListItem, Recycl
         // Any view type other than 0 or 1 fails fast instead of returning a null holder.
         switch (viewType) {
             case 0:
-                final View view = ViewExtensionsKt.inflate$default(parent, R.layout.item_plain_title, false, 2, null);
+                final View view = ViewExtensionsKt.inflate(parent, R.layout.item_plain_title, false);
                 viewHolder = new PlainTitleViewHolder(view);
                 break;
 
             case 1:
-                final ButtonBinding binding = ButtonBinding.bind(ViewExtensionsKt.inflate$default(parent, R.layout.item_place_button, false, 2, null));
+                final ButtonBinding binding = ButtonBinding.bind(ViewExtensionsKt.inflate(parent, R.layout.item_place_button, false));
 
                 // The holder keeps this adapter so that button clicks can be passed back to it.
                 viewHolder = new PlaceViewHolder(binding, this);
@@ -54,7 +54,7 @@ public final class PlaceListAdapter extends BaseRecyclerAdapter<ListItem, Recycl
 
     @Override
     public int getItemViewType(final int position) {
-        final ListItem item = getItems().get(position);
+        final o item = getItems().get(position);
 
         final int viewType;
         if (item instanceof HeaderListItem) {
@@ -72,7 +72,7 @@ public final class PlaceListAdapter extends BaseRecyclerAdapter<ListItem, Recycl
 
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
-        final ListItem item = getItems().get(position);
+        final o item = getItems().get(position);
         // Each cast relies on getItemViewType having chosen the holder type for this same item.
         if (item instanceof HeaderListItem) {
             ((PlainTitleViewHolder) holder).bindTitle(((HeaderListItem) item).getTitle());
