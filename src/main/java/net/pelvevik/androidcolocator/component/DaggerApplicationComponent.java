@@ -446,6 +446,40 @@ import net.pelvevik.androidcolocator.videocall.VideoClientFactory;
 // part: people profile
 
 // part: exhibitor details
+import com.dravono.apps.feature.exhibitors.ExhibitorsActivity;
+import com.dravono.apps.feature.exhibitors.list.ExhibitorsFragment;
+import com.dravono.apps.feature.exhibitors.list.ExhibitorsListFragment;
+import com.dravono.apps.feature.exhibitors.ExhibitorsCarouselFragment;
+import com.dravono.apps.feature.exhibitors.details.ExhibitorFragment;
+import com.dravono.apps.feature.exhibitors.program.ExhibitorProgramFragment;
+import com.dravono.apps.feature.exhibitors.linked.LinkedExhibitorsListFragment;
+import com.dravono.apps.android.ui.product.ProductCarouselActivity;
+import com.dravono.apps.android.ui.product.ProductsCarouselFragment;
+import com.dravono.apps.android.ui.product.ProductFragment;
+import com.dravono.apps.android.ui.product.list.ProductsFragment;
+import com.dravono.apps.android.ui.product.list.ProductsListFragment;
+import com.dravono.apps.android.ui.product.list.RecommendationsListFragment;
+import net.pelvevik.androidcolocator.di.ExhibitorsActivitySubcomponent;
+import net.pelvevik.androidcolocator.di.ExhibitorsFragmentMembersInjector;
+import net.pelvevik.androidcolocator.di.ExhibitorsListMembersInjector;
+import net.pelvevik.androidcolocator.di.ExhibitorsCarouselFragmentMembersInjector;
+import net.pelvevik.androidcolocator.di.ExhibitorFragmentMembersInjector;
+import net.pelvevik.androidcolocator.di.ExhibitorProgramFragmentMembersInjector;
+import net.pelvevik.androidcolocator.di.LinkedExhibitorsListFragmentSubcomponent;
+import net.pelvevik.androidcolocator.di.ProductCarouselActivityMembersInjector;
+import net.pelvevik.androidcolocator.di.ProductsCarouselFragmentMembersInjector;
+import net.pelvevik.androidcolocator.di.ProductFragmentMembersInjector;
+import net.pelvevik.androidcolocator.di.ProductsFragmentMembersInjector;
+import net.pelvevik.androidcolocator.di.ProductListSubcomponent;
+import net.pelvevik.androidcolocator.di.RecommendationsListFragmentMembersInjector;
+import com.dravono.apps.feature.exhibitors.details.ExhibitorDetailsPresenter;
+import net.pelvevik.androidcolocator.exhibitor.ExhibitorDetailsViewModelFactory;
+import net.pelvevik.androidcolocator.exhibitor.ExhibitorFragmentInjector;
+import net.pelvevik.androidcolocator.exhibitor.ExhibitorRepositoryFactory;
+import net.pelvevik.androidcolocator.exhibitorprogram.ExhibitorProgramFragmentInjector;
+import net.pelvevik.androidcolocator.exhibitors2.ExhibitorsListInjector;
+import net.pelvevik.androidcolocator.meetings.MeetingActions;
+import net.pelvevik.androidcolocator.products.ProductListInjector;
 
 // part: scan screens
 
@@ -465,6 +499,8 @@ import net.pelvevik.androidcolocator.locationaccess2.ForegroundLocationValidator
 import net.pelvevik.androidcolocator.locationaccess2.LocationAccessResolverProvider;
 import net.pelvevik.androidcolocator.permissions.MultiplePermissionsValidator;
 import net.pelvevik.androidcolocator.permissions.SinglePermissionValidator;
+import com.dravono.apps.android.ui.home.event.AdvertisementDialogFragment;
+import net.pelvevik.androidcolocator.di.EventHomeSubcomponent;
 
 /**
  * Written in the form Dagger 2.40.5 gives a component in fast-init mode: one SwitchingProvider
@@ -849,6 +885,24 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   // part: people profile
 
   // part: exhibitor details
+  private final Provider<ExhibitorsActivitySubcomponent.Builder> exhibitorsActivitySubcomponentBuilderProvider = new SwitchingProvider<>(this, 850);
+  private final Provider<ExhibitorsFragmentMembersInjector.Factory> exhibitorsFragmentSubcomponentFactoryProvider = new SwitchingProvider<>(this, 851);
+  private final Provider<ExhibitorsListMembersInjector.Factory> exhibitorsListFragmentSubcomponentFactoryProvider = new SwitchingProvider<>(this, 852);
+  private final Provider<ExhibitorsCarouselFragmentMembersInjector.Factory> exhibitorsCarouselFragmentSubcomponentFactoryProvider = new SwitchingProvider<>(this, 853);
+  private final Provider<ExhibitorFragmentMembersInjector.Factory> exhibitorFragmentSubcomponentFactoryProvider = new SwitchingProvider<>(this, 854);
+  private final Provider<ExhibitorProgramFragmentMembersInjector.Factory> exhibitorProgramFragmentSubcomponentFactoryProvider = new SwitchingProvider<>(this, 855);
+  private final Provider<LinkedExhibitorsListFragmentSubcomponent.Builder> linkedExhibitorsListFragmentSubcomponentBuilderProvider = new SwitchingProvider<>(this, 856);
+  private final Provider<ProductCarouselActivityMembersInjector.Factory> productCarouselActivitySubcomponentFactoryProvider = new SwitchingProvider<>(this, 857);
+  private final Provider<ProductsCarouselFragmentMembersInjector.Factory> productsCarouselFragmentSubcomponentFactoryProvider = new SwitchingProvider<>(this, 858);
+  private final Provider<ProductFragmentMembersInjector.Factory> productFragmentSubcomponentFactoryProvider = new SwitchingProvider<>(this, 859);
+  private final Provider<ProductsFragmentMembersInjector.Factory> productsFragmentSubcomponentFactoryProvider = new SwitchingProvider<>(this, 860);
+  private final Provider<ProductListSubcomponent.Builder> productsListFragmentSubcomponentBuilderProvider = new SwitchingProvider<>(this, 861);
+  private final Provider<RecommendationsListFragmentMembersInjector.Factory> recommendationsListFragmentSubcomponentFactoryProvider = new SwitchingProvider<>(this, 862);
+  private final Provider<ExhibitorDetailsPresenter> exhibitorDetailsPresenterProvider = new SwitchingProvider<>(this, 870);
+  /** The FilterCommunicator an exhibitor list shares with its filter sheet (ExhibitorsFragment and its list child). */
+  private final Provider<FilterCommunicator> exhibitorsFilterCommunicatorProvider = DoubleCheck.provider(new SwitchingProvider<FilterCommunicator>(this, 871));
+  /** The FilterCommunicator a product list shares with its filter sheet (ProductsFragment and its list child). */
+  private final Provider<FilterCommunicator> productsFilterCommunicatorProvider = DoubleCheck.provider(new SwitchingProvider<FilterCommunicator>(this, 872));
 
   // part: scan screens
 
@@ -863,6 +917,8 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   private Provider<CoLocatorInitializer> coLocatorInitializerProvider = DoubleCheck.provider(new SwitchingProvider<CoLocatorInitializer>(applicationComponent, 970));
 
   private Provider<LocationAccessViewModel> locationAccessViewModelProvider = new SwitchingProvider<>(applicationComponent, 980);
+
+  private Provider<EventHomeSubcomponent.Builder> advertisementDialogFragmentSubcomponentBuilderProvider = new SwitchingProvider<>(applicationComponent, 953);
 
   private DaggerApplicationComponent(NetworkModule networkModuleParam,
       DatabaseModule databaseModuleParam, FirebaseModule firebaseModuleParam,
@@ -1029,6 +1085,19 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         // part: people profile
 
         // part: exhibitor details
+        .put(ExhibitorsActivity.class, (Provider) exhibitorsActivitySubcomponentBuilderProvider)
+        .put(ExhibitorsFragment.class, (Provider) exhibitorsFragmentSubcomponentFactoryProvider)
+        .put(ExhibitorsListFragment.class, (Provider) exhibitorsListFragmentSubcomponentFactoryProvider)
+        .put(ExhibitorsCarouselFragment.class, (Provider) exhibitorsCarouselFragmentSubcomponentFactoryProvider)
+        .put(ExhibitorFragment.class, (Provider) exhibitorFragmentSubcomponentFactoryProvider)
+        .put(ExhibitorProgramFragment.class, (Provider) exhibitorProgramFragmentSubcomponentFactoryProvider)
+        .put(LinkedExhibitorsListFragment.class, (Provider) linkedExhibitorsListFragmentSubcomponentBuilderProvider)
+        .put(ProductCarouselActivity.class, (Provider) productCarouselActivitySubcomponentFactoryProvider)
+        .put(ProductsCarouselFragment.class, (Provider) productsCarouselFragmentSubcomponentFactoryProvider)
+        .put(ProductFragment.class, (Provider) productFragmentSubcomponentFactoryProvider)
+        .put(ProductsFragment.class, (Provider) productsFragmentSubcomponentFactoryProvider)
+        .put(ProductsListFragment.class, (Provider) productsListFragmentSubcomponentBuilderProvider)
+        .put(RecommendationsListFragment.class, (Provider) recommendationsListFragmentSubcomponentFactoryProvider)
 
         // part: scan screens
 
@@ -1036,6 +1105,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         .put(CoLocatorExplanationDialog.class, (Provider) coLocatorExplanationDialogSubcomponentFactoryProvider)
         .put(TextModeDialog.class, (Provider) textModeDialogSubcomponentFactoryProvider)
         .put(SecondStepConfigurationDialog.class, (Provider) secondStepConfigurationDialogSubcomponentFactoryProvider)
+        .put(AdvertisementDialogFragment.class, (Provider) advertisementDialogFragmentSubcomponentBuilderProvider)
 
         .build();
   }
@@ -1120,6 +1190,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         // part: people profile
 
         // part: exhibitor details
+        .put(ExhibitorDetailsPresenter.class, (Provider) exhibitorDetailsPresenterProvider)
 
         // part: scan screens
 
@@ -2743,6 +2814,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     @Override
     public void inject(ExhibitorMembersFragment arg0) {
       applicationComponent.injectBaseFragmentMembers(arg0);
+      net.pelvevik.androidcolocator.exhibitors.ExhibitorMembersFragmentInjector.injectFragmentDependency(arg0, applicationComponent.appNavigatorProvider.get());
     }
   }
 
@@ -2772,6 +2844,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     public void inject(ExhibitorProductsFragment arg0) {
       applicationComponent.injectBaseFragmentMembers(arg0);
       net.pelvevik.androidcolocator.exhibitor.products.ExhibitorProductsFragmentMembersInjector.injectPresenter(arg0, new FilterCommunicator());
+      net.pelvevik.androidcolocator.exhibitor.products.ExhibitorProductsFragmentMembersInjector.injectNavigator(arg0, applicationComponent.appNavigatorProvider.get());
     }
   }
 
@@ -2829,6 +2902,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
       applicationComponent.injectBaseFragmentMembers(arg0);
       ProgramFilterFragmentInjector.injectViewModel(arg0, applicationComponent.filterToggleStateProvider.get());
       ProgramFilterFragmentInjector.injectCommunicator(arg0, applicationComponent.protoFactoryProvider.get());
+      ProgramFilterFragmentInjector.injectTracker(arg0, applicationComponent.appNavigatorProvider.get());
     }
   }
 
@@ -2940,6 +3014,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     public void inject(ProgramDetailsFragment arg0) {
       applicationComponent.injectBaseFragmentMembers(arg0);
       SessionDetailsInjector.setRelays(arg0, applicationComponent.videoRelaysProvider.get());
+      SessionDetailsInjector.setDelegate(arg0, applicationComponent.appNavigatorProvider.get());
     }
   }
 
@@ -2994,6 +3069,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     @Override
     public void inject(ProgramLinkedExhibitorsFragment arg0) {
       applicationComponent.injectBaseFragmentMembers(arg0);
+      net.pelvevik.androidcolocator.program2.ProgramLinkedExhibitorsInjector.setDelegate(arg0, applicationComponent.appNavigatorProvider.get());
     }
   }
 
@@ -3021,6 +3097,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     @Override
     public void inject(ProgramSpeakersFragment arg0) {
       applicationComponent.injectBaseFragmentMembers(arg0);
+      arg0.navigator = applicationComponent.appNavigatorProvider.get();
     }
   }
 
@@ -3048,6 +3125,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     @Override
     public void inject(ProgramAttendeesFragment arg0) {
       applicationComponent.injectBaseFragmentMembers(arg0);
+      arg0.navigator = applicationComponent.appNavigatorProvider.get();
     }
   }
 
@@ -3615,6 +3693,365 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   // part: people profile
 
   // part: exhibitor details
+  private static final class ExhibitorsActivitySubcomponentFactory implements ExhibitorsActivitySubcomponent.Builder {
+    private final DaggerApplicationComponent applicationComponent;
+
+    private ExhibitorsActivitySubcomponentFactory(DaggerApplicationComponent applicationComponent) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public ExhibitorsActivitySubcomponent create(ExhibitorsActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new ExhibitorsActivitySubcomponentImpl(applicationComponent, arg0);
+    }
+  }
+
+  private static final class ExhibitorsActivitySubcomponentImpl implements ExhibitorsActivitySubcomponent {
+    private final DaggerApplicationComponent applicationComponent;
+
+    private ExhibitorsActivitySubcomponentImpl(DaggerApplicationComponent applicationComponent, ExhibitorsActivity arg0) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public void inject(ExhibitorsActivity arg0) {
+      applicationComponent.injectMvvmActivityMembers(arg0);
+    }
+  }
+
+  private static final class ExhibitorsFragmentSubcomponentFactory implements ExhibitorsFragmentMembersInjector.Factory {
+    private final DaggerApplicationComponent applicationComponent;
+
+    private ExhibitorsFragmentSubcomponentFactory(DaggerApplicationComponent applicationComponent) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public ExhibitorsFragmentMembersInjector create(ExhibitorsFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new ExhibitorsFragmentSubcomponentImpl(applicationComponent, arg0);
+    }
+  }
+
+  private static final class ExhibitorsFragmentSubcomponentImpl implements ExhibitorsFragmentMembersInjector {
+    private final DaggerApplicationComponent applicationComponent;
+
+    private ExhibitorsFragmentSubcomponentImpl(DaggerApplicationComponent applicationComponent, ExhibitorsFragment arg0) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public void inject(ExhibitorsFragment arg0) {
+      applicationComponent.injectBaseFragmentMembers(arg0);
+      arg0.setFilterCommunicator(applicationComponent.exhibitorsFilterCommunicatorProvider.get());
+    }
+  }
+
+  private static final class ExhibitorsListFragmentSubcomponentFactory implements ExhibitorsListMembersInjector.Factory {
+    private final DaggerApplicationComponent applicationComponent;
+
+    private ExhibitorsListFragmentSubcomponentFactory(DaggerApplicationComponent applicationComponent) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public ExhibitorsListMembersInjector create(ExhibitorsListFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new ExhibitorsListFragmentSubcomponentImpl(applicationComponent, arg0);
+    }
+  }
+
+  private static final class ExhibitorsListFragmentSubcomponentImpl implements ExhibitorsListMembersInjector {
+    private final DaggerApplicationComponent applicationComponent;
+
+    private ExhibitorsListFragmentSubcomponentImpl(DaggerApplicationComponent applicationComponent, ExhibitorsListFragment arg0) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public void inject(ExhibitorsListFragment arg0) {
+      applicationComponent.injectBaseFragmentMembers(arg0);
+      ExhibitorsListInjector.injectPresenter(arg0, applicationComponent.exhibitorsFilterCommunicatorProvider.get());
+    }
+  }
+
+  private static final class ExhibitorsCarouselFragmentSubcomponentFactory implements ExhibitorsCarouselFragmentMembersInjector.Factory {
+    private final DaggerApplicationComponent applicationComponent;
+
+    private ExhibitorsCarouselFragmentSubcomponentFactory(DaggerApplicationComponent applicationComponent) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public ExhibitorsCarouselFragmentMembersInjector create(ExhibitorsCarouselFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new ExhibitorsCarouselFragmentSubcomponentImpl(applicationComponent, arg0);
+    }
+  }
+
+  private static final class ExhibitorsCarouselFragmentSubcomponentImpl implements ExhibitorsCarouselFragmentMembersInjector {
+    private final DaggerApplicationComponent applicationComponent;
+
+    private ExhibitorsCarouselFragmentSubcomponentImpl(DaggerApplicationComponent applicationComponent, ExhibitorsCarouselFragment arg0) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public void inject(ExhibitorsCarouselFragment arg0) {
+      applicationComponent.injectBaseFragmentMembers(arg0);
+    }
+  }
+
+  private static final class ExhibitorFragmentSubcomponentFactory implements ExhibitorFragmentMembersInjector.Factory {
+    private final DaggerApplicationComponent applicationComponent;
+
+    private ExhibitorFragmentSubcomponentFactory(DaggerApplicationComponent applicationComponent) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public ExhibitorFragmentMembersInjector create(ExhibitorFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new ExhibitorFragmentSubcomponentImpl(applicationComponent, arg0);
+    }
+  }
+
+  private static final class ExhibitorFragmentSubcomponentImpl implements ExhibitorFragmentMembersInjector {
+    private final DaggerApplicationComponent applicationComponent;
+
+    private ExhibitorFragmentSubcomponentImpl(DaggerApplicationComponent applicationComponent, ExhibitorFragment arg0) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public void inject(ExhibitorFragment arg0) {
+      applicationComponent.injectBaseFragmentMembers(arg0);
+      ExhibitorFragmentInjector.injectDependency(arg0, applicationComponent.appNavigatorProvider.get());
+      ExhibitorFragmentInjector.injectPreferencesManager(arg0, applicationComponent.preferencesManagerProvider.get());
+    }
+  }
+
+  private static final class ExhibitorProgramFragmentSubcomponentFactory implements ExhibitorProgramFragmentMembersInjector.Factory {
+    private final DaggerApplicationComponent applicationComponent;
+
+    private ExhibitorProgramFragmentSubcomponentFactory(DaggerApplicationComponent applicationComponent) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public ExhibitorProgramFragmentMembersInjector create(ExhibitorProgramFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new ExhibitorProgramFragmentSubcomponentImpl(applicationComponent, arg0);
+    }
+  }
+
+  private static final class ExhibitorProgramFragmentSubcomponentImpl implements ExhibitorProgramFragmentMembersInjector {
+    private final DaggerApplicationComponent applicationComponent;
+
+    private ExhibitorProgramFragmentSubcomponentImpl(DaggerApplicationComponent applicationComponent, ExhibitorProgramFragment arg0) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public void inject(ExhibitorProgramFragment arg0) {
+      applicationComponent.injectBaseFragmentMembers(arg0);
+      ExhibitorProgramFragmentInjector.injectDependency(arg0, applicationComponent.appNavigatorProvider.get());
+    }
+  }
+
+  private static final class LinkedExhibitorsListFragmentSubcomponentFactory implements LinkedExhibitorsListFragmentSubcomponent.Builder {
+    private final DaggerApplicationComponent applicationComponent;
+
+    private LinkedExhibitorsListFragmentSubcomponentFactory(DaggerApplicationComponent applicationComponent) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public LinkedExhibitorsListFragmentSubcomponent create(LinkedExhibitorsListFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new LinkedExhibitorsListFragmentSubcomponentImpl(applicationComponent, arg0);
+    }
+  }
+
+  private static final class LinkedExhibitorsListFragmentSubcomponentImpl implements LinkedExhibitorsListFragmentSubcomponent {
+    private final DaggerApplicationComponent applicationComponent;
+
+    private LinkedExhibitorsListFragmentSubcomponentImpl(DaggerApplicationComponent applicationComponent, LinkedExhibitorsListFragment arg0) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public void inject(LinkedExhibitorsListFragment arg0) {
+      applicationComponent.injectBaseFragmentMembers(arg0);
+      arg0.filterCommunicator = new FilterCommunicator();
+    }
+  }
+
+  private static final class ProductCarouselActivitySubcomponentFactory implements ProductCarouselActivityMembersInjector.Factory {
+    private final DaggerApplicationComponent applicationComponent;
+
+    private ProductCarouselActivitySubcomponentFactory(DaggerApplicationComponent applicationComponent) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public ProductCarouselActivityMembersInjector create(ProductCarouselActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new ProductCarouselActivitySubcomponentImpl(applicationComponent, arg0);
+    }
+  }
+
+  private static final class ProductCarouselActivitySubcomponentImpl implements ProductCarouselActivityMembersInjector {
+    private final DaggerApplicationComponent applicationComponent;
+
+    private ProductCarouselActivitySubcomponentImpl(DaggerApplicationComponent applicationComponent, ProductCarouselActivity arg0) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public void inject(ProductCarouselActivity arg0) {
+      applicationComponent.injectMvvmActivityMembers(arg0);
+    }
+  }
+
+  private static final class ProductsCarouselFragmentSubcomponentFactory implements ProductsCarouselFragmentMembersInjector.Factory {
+    private final DaggerApplicationComponent applicationComponent;
+
+    private ProductsCarouselFragmentSubcomponentFactory(DaggerApplicationComponent applicationComponent) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public ProductsCarouselFragmentMembersInjector create(ProductsCarouselFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new ProductsCarouselFragmentSubcomponentImpl(applicationComponent, arg0);
+    }
+  }
+
+  private static final class ProductsCarouselFragmentSubcomponentImpl implements ProductsCarouselFragmentMembersInjector {
+    private final DaggerApplicationComponent applicationComponent;
+
+    private ProductsCarouselFragmentSubcomponentImpl(DaggerApplicationComponent applicationComponent, ProductsCarouselFragment arg0) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public void inject(ProductsCarouselFragment arg0) {
+      applicationComponent.injectBaseFragmentMembers(arg0);
+    }
+  }
+
+  private static final class ProductFragmentSubcomponentFactory implements ProductFragmentMembersInjector.Factory {
+    private final DaggerApplicationComponent applicationComponent;
+
+    private ProductFragmentSubcomponentFactory(DaggerApplicationComponent applicationComponent) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public ProductFragmentMembersInjector create(ProductFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new ProductFragmentSubcomponentImpl(applicationComponent, arg0);
+    }
+  }
+
+  private static final class ProductFragmentSubcomponentImpl implements ProductFragmentMembersInjector {
+    private final DaggerApplicationComponent applicationComponent;
+
+    private ProductFragmentSubcomponentImpl(DaggerApplicationComponent applicationComponent, ProductFragment arg0) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public void inject(ProductFragment arg0) {
+      applicationComponent.injectBaseFragmentMembers(arg0);
+    }
+  }
+
+  private static final class ProductsFragmentSubcomponentFactory implements ProductsFragmentMembersInjector.Factory {
+    private final DaggerApplicationComponent applicationComponent;
+
+    private ProductsFragmentSubcomponentFactory(DaggerApplicationComponent applicationComponent) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public ProductsFragmentMembersInjector create(ProductsFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new ProductsFragmentSubcomponentImpl(applicationComponent, arg0);
+    }
+  }
+
+  private static final class ProductsFragmentSubcomponentImpl implements ProductsFragmentMembersInjector {
+    private final DaggerApplicationComponent applicationComponent;
+
+    private ProductsFragmentSubcomponentImpl(DaggerApplicationComponent applicationComponent, ProductsFragment arg0) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public void inject(ProductsFragment arg0) {
+      applicationComponent.injectBaseFragmentMembers(arg0);
+      arg0.setFilterCommunicator(applicationComponent.productsFilterCommunicatorProvider.get());
+    }
+  }
+
+  private static final class ProductsListFragmentSubcomponentFactory implements ProductListSubcomponent.Builder {
+    private final DaggerApplicationComponent applicationComponent;
+
+    private ProductsListFragmentSubcomponentFactory(DaggerApplicationComponent applicationComponent) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public ProductListSubcomponent create(ProductsListFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new ProductsListFragmentSubcomponentImpl(applicationComponent, arg0);
+    }
+  }
+
+  private static final class ProductsListFragmentSubcomponentImpl implements ProductListSubcomponent {
+    private final DaggerApplicationComponent applicationComponent;
+
+    private ProductsListFragmentSubcomponentImpl(DaggerApplicationComponent applicationComponent, ProductsListFragment arg0) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public void inject(ProductsListFragment arg0) {
+      applicationComponent.injectBaseFragmentMembers(arg0);
+      ProductListInjector.injectProductListPresenter(arg0, applicationComponent.productsFilterCommunicatorProvider.get());
+    }
+  }
+
+  private static final class RecommendationsListFragmentSubcomponentFactory implements RecommendationsListFragmentMembersInjector.Factory {
+    private final DaggerApplicationComponent applicationComponent;
+
+    private RecommendationsListFragmentSubcomponentFactory(DaggerApplicationComponent applicationComponent) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public RecommendationsListFragmentMembersInjector create(RecommendationsListFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new RecommendationsListFragmentSubcomponentImpl(applicationComponent, arg0);
+    }
+  }
+
+  private static final class RecommendationsListFragmentSubcomponentImpl implements RecommendationsListFragmentMembersInjector {
+    private final DaggerApplicationComponent applicationComponent;
+
+    private RecommendationsListFragmentSubcomponentImpl(DaggerApplicationComponent applicationComponent, RecommendationsListFragment arg0) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public void inject(RecommendationsListFragment arg0) {
+      applicationComponent.injectBaseFragmentMembers(arg0);
+    }
+  }
+
 
   // part: scan screens
 
@@ -3701,6 +4138,35 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     @Override
     public void inject(SecondStepConfigurationDialog arg0) {
       arg0.viewModelFactory = applicationComponent.viewModelFactory();
+    }
+  }
+
+  private static final class AdvertisementDialogFragmentSubcomponentFactory implements EventHomeSubcomponent.Builder {
+    private final DaggerApplicationComponent applicationComponent;
+
+    private AdvertisementDialogFragmentSubcomponentFactory(DaggerApplicationComponent applicationComponent) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public EventHomeSubcomponent create(AdvertisementDialogFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new AdvertisementDialogFragmentSubcomponentImpl(applicationComponent, arg0);
+    }
+  }
+
+  private static final class AdvertisementDialogFragmentSubcomponentImpl implements EventHomeSubcomponent {
+    private final DaggerApplicationComponent applicationComponent;
+
+    private AdvertisementDialogFragmentSubcomponentImpl(DaggerApplicationComponent applicationComponent,
+        AdvertisementDialogFragment arg0) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public void inject(AdvertisementDialogFragment arg0) {
+      applicationComponent.injectBaseDialogFragmentMembers(arg0);
+      arg0.dravonoAnalytics = applicationComponent.trackingEventLoggerProvider.get();
     }
   }
 
@@ -4320,6 +4786,54 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         // part: people profile
 
         // part: exhibitor details
+        case 850: // ExhibitorsActivitySubcomponent.Builder
+        return (T) new ExhibitorsActivitySubcomponentFactory(c);
+
+        case 851: // ExhibitorsFragmentMembersInjector.Factory
+        return (T) new ExhibitorsFragmentSubcomponentFactory(c);
+
+        case 852: // ExhibitorsListMembersInjector.Factory
+        return (T) new ExhibitorsListFragmentSubcomponentFactory(c);
+
+        case 853: // ExhibitorsCarouselFragmentMembersInjector.Factory
+        return (T) new ExhibitorsCarouselFragmentSubcomponentFactory(c);
+
+        case 854: // ExhibitorFragmentMembersInjector.Factory
+        return (T) new ExhibitorFragmentSubcomponentFactory(c);
+
+        case 855: // ExhibitorProgramFragmentMembersInjector.Factory
+        return (T) new ExhibitorProgramFragmentSubcomponentFactory(c);
+
+        case 856: // LinkedExhibitorsListFragmentSubcomponent.Builder
+        return (T) new LinkedExhibitorsListFragmentSubcomponentFactory(c);
+
+        case 857: // ProductCarouselActivityMembersInjector.Factory
+        return (T) new ProductCarouselActivitySubcomponentFactory(c);
+
+        case 858: // ProductsCarouselFragmentMembersInjector.Factory
+        return (T) new ProductsCarouselFragmentSubcomponentFactory(c);
+
+        case 859: // ProductFragmentMembersInjector.Factory
+        return (T) new ProductFragmentSubcomponentFactory(c);
+
+        case 860: // ProductsFragmentMembersInjector.Factory
+        return (T) new ProductsFragmentSubcomponentFactory(c);
+
+        case 861: // ProductListSubcomponent.Builder
+        return (T) new ProductsListFragmentSubcomponentFactory(c);
+
+        case 862: // RecommendationsListFragmentMembersInjector.Factory
+        return (T) new RecommendationsListFragmentSubcomponentFactory(c);
+
+        case 870: // ExhibitorDetailsPresenter (the meeting actions are stateless: one per presenter)
+        return (T) ExhibitorDetailsViewModelFactory.newInstance(c.toggleBookmarkUseCaseProvider.get(), c.bookmarkProgramUseCase(), new MeetingActions(c.eventRepositoryProvider.get()), c.appStateManagerProvider.get(), c.trackingEventLoggerProvider.get(), c.exhibitorLoadUseCaseProvider.get(), ExhibitorRepositoryFactory.newInstance(c.context(), c.sessionManagerProvider.get(), c.eventCacheProvider.get(), c.preferencesManagerProvider.get()), c.trackingEventLoggerProvider.get());
+
+        case 871: // FilterCommunicator of the exhibitor list and its filter sheet
+        return (T) new FilterCommunicator();
+
+        case 872: // FilterCommunicator of the product list and its filter sheet
+        return (T) new FilterCommunicator();
+
 
         // part: scan screens
 
@@ -4338,6 +4852,9 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 
         case 980: // LocationAccessViewModel
         return (T) LocationAccessViewModelFactory.newInstance(AndroidVersionResolverProvider.createResolver(), LocationAccessResolverProvider.provideResolver(AndroidVersionResolverProvider.createResolver(), BackgroundLocationValidatorProvider.provideValidator(new SinglePermissionValidator(c.context())), ForegroundLocationValidatorProvider.provideValidator(new MultiplePermissionsValidator(c.context()))), c.protoFactoryProvider.get(), c.preferencesManagerProvider.get());
+
+        case 953: // EventHomeSubcomponent.Builder (AdvertisementDialogFragment)
+        return (T) new AdvertisementDialogFragmentSubcomponentFactory(c);
 
         default: throw new AssertionError(id);
       }

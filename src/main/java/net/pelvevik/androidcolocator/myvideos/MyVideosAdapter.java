@@ -9,10 +9,10 @@ import com.dravono.apps.core.ui.adapter.program.ProgramSessionViewHolder;
 
 import java.util.List;
 
-import net.pelvevik.androidcolocator.collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import net.pelvevik.androidcolocator.exhibitor.Exhibitor;
-import net.pelvevik.androidcolocator.internal.DefaultConstructorMarker;
-import net.pelvevik.androidcolocator.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import net.pelvevik.androidcolocator.myvisits.ScheduleLayouts;
 import net.pelvevik.androidcolocator.program.DistinctItem;
 import net.pelvevik.androidcolocator.program.FooterItem;
@@ -86,7 +86,7 @@ public final class MyVideosAdapter extends StickyAdapter<DistinctItem, RecyclerV
             }
 
             // The separator stays only when it is visible and the previous row is not a header.
-            if (isSeparatorVisible && !this.isHeader(position - 1)) {
+            if (isSeparatorVisible && !this.isStickyHeader(position - 1)) {
                 showSeparator = true;
             } else {
                 showSeparator = false;
@@ -121,14 +121,14 @@ public final class MyVideosAdapter extends StickyAdapter<DistinctItem, RecyclerV
             case 0:
                 // This adapter is passed as the holder's ItemCallbacks, so clicks on a session row
                 // come back to the methods below.
-                viewHolder = ProgramSessionViewHolder.Companion.create$default(ProgramSessionViewHolder.Companion, parent, this, null, true, 4, null);
+                viewHolder = ProgramSessionViewHolder.Factory.createDefault(ProgramSessionViewHolder.FACTORY, parent, this, null, true, 4, null);
                 break;
             case 1:
-                viewHolder = new SkeletonViewHolder(ViewExtensionsKt.inflate$default(parent, ScheduleLayouts.programSkeletonItem, false, 2, null));
+                viewHolder = new SkeletonViewHolder(ViewExtensionsKt.inflate(parent, ScheduleLayouts.programSkeletonItem, false));
                 break;
             // Same value as Integer.MAX_VALUE, which getItemViewType returns for header items.
             case 2147483647:
-                viewHolder = TitleViewHolder.Companion.create$default(TitleViewHolder.Companion, parent, null, 2, null);
+                viewHolder = TitleViewHolder.Factory.create$default(TitleViewHolder.FACTORY, parent, null, 2, null);
                 break;
             default:
                 throw new IllegalArgumentException(Intrinsics.stringPlus("Unknown viewType: ", Integer.valueOf(viewType)));
@@ -142,7 +142,7 @@ public final class MyVideosAdapter extends StickyAdapter<DistinctItem, RecyclerV
      * program that is no longer in the list gives -1 and is ignored.
      */
     @Override
-    public void onItemClick(Program program) {
+    public void onSessionClick(Program program) {
         Intrinsics.checkNotNullParameter(program, "program");
         List<Program> programList = CollectionsKt.filterIsInstance(this.getItems(), Program.class);
         int indexOfProgram = programList.indexOf(program);
@@ -153,7 +153,7 @@ public final class MyVideosAdapter extends StickyAdapter<DistinctItem, RecyclerV
 
 
     @Override
-    public void onExhibitorBookmarkClick(Exhibitor exhibitor, boolean isOnline) {
+    public void onExhibitorSaveChanged(Exhibitor exhibitor, boolean isOnline) {
         Intrinsics.checkNotNullParameter(exhibitor, "exhibitor");
     }
 

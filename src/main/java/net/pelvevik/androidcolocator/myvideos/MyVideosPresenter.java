@@ -9,21 +9,21 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import net.pelvevik.androidcolocator.collections.CollectionsKt;
-import net.pelvevik.androidcolocator.core.Pair;
-import net.pelvevik.androidcolocator.core.Unit;
-import net.pelvevik.androidcolocator.functions.Function1;
-import net.pelvevik.androidcolocator.internal.FunctionReferenceImpl;
-import net.pelvevik.androidcolocator.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 import net.pelvevik.androidcolocator.logging.Logger;
-import net.pelvevik.androidcolocator.pagination.CursorPaginatedListResponse;
+import net.pelvevik.androidcolocator.pagination.CursorPaginatedResponse;
 import net.pelvevik.androidcolocator.paging.SimplePagingViewState;
 import net.pelvevik.androidcolocator.program.BookmarkProgramUseCase;
 import net.pelvevik.androidcolocator.program.DistinctItem;
 import net.pelvevik.androidcolocator.program.FooterItem;
 import net.pelvevik.androidcolocator.program.Program;
-import net.pelvevik.androidcolocator.reactive.Observable;
-import net.pelvevik.androidcolocator.rx.RxExtensions;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.kotlin.SubscribersKt;
 import net.pelvevik.androidcolocator.ui.TimeFormatter;
 
 /**
@@ -61,7 +61,7 @@ public final class MyVideosPresenter extends PagingViewModel<DistinctItem, Simpl
         }
         // Bookmark changes reported by the repository arrive as (program id, bookmarked) pairs and
         // update the matching row in the current list.
-        RxExtensions.subscribeBy$default(this.getEventsRepository().getBookmarkUpdates(), null, null, new BookmarkedHandler(this), 3, null);
+        SubscribersKt.subscribeBy(this.getEventsRepository().observeBookmarkedPrograms(), MyVideosPresenter::onUnhandledError, () -> Unit.INSTANCE, new BookmarkedHandler(this));
     }
 
     /**
@@ -118,9 +118,9 @@ public final class MyVideosPresenter extends PagingViewModel<DistinctItem, Simpl
             }
         }
         BookmarkErrorHandler errorHandler = new BookmarkErrorHandler(this);
-        Observable<Program> observable = this.bookmarkProgramUseCase.toggleBookmarkProgram(program).subscribeOn(this.getSchedulerProvider().getIoScheduler());
+        Observable<Program> observable = this.bookmarkProgramUseCase.toggleBookmark(program).subscribeOn(this.getSchedulerProvider().getIoScheduler());
         Intrinsics.checkNotNullExpressionValue(observable, "bookmarkProgramUseCase.toggleBookmarkProgram(program)\n                .subscribeOn(schedulerProvider.ioScheduler)");
-        this.trackDisposable(RxExtensions.subscribeBy$default(observable, errorHandler, null, updateHandler, 2, null));
+        this.trackDisposable(SubscribersKt.subscribeBy(observable, errorHandler, () -> Unit.INSTANCE, updateHandler));
     }
 
     /**
@@ -129,7 +129,7 @@ public final class MyVideosPresenter extends PagingViewModel<DistinctItem, Simpl
      */
     private final void onProgramBookmarkError(Throwable throwable) {
         Logger.error(throwable, "Error bookmarking program!");
-        String message = this.getExceptionHandler().getErrorMessage(throwable);
+        String message = this.getExceptionHandler().messageFor(throwable);
         this.postState(SimplePagingViewState.copy$default((SimplePagingViewState) this.getState(), null, false, message, 3, null), throwable);
     }
 
@@ -175,14 +175,14 @@ public final class MyVideosPresenter extends PagingViewModel<DistinctItem, Simpl
         }
 
         List updatedItems = CollectionsKt.toList(destination);
-        BaseEventViewModel.postState$default(this, SimplePagingViewState.copy$default((SimplePagingViewState) this.getState(), updatedItems, false, null, 2, null), null, 2, null);
+        BaseEventViewModel.postStateDefault(this, SimplePagingViewState.copy$default((SimplePagingViewState) this.getState(), updatedItems, false, null, 2, null), null, 2, null);
     }
 
     /**
      * A missing plannings object or missing node list gives an empty page. Null nodes and nodes
      * without basic program info are skipped, so the page can be shorter than the node list.
      */
-    private static final CursorPaginatedListResponse toProgramPage(PlanningsQuery.Data data) {
+    private static final CursorPaginatedResponse toProgramPage(PlanningsQuery.Data data) {
         PlanningsQuery.Core_plannings corePlannings = data.getCore_plannings();
         List programs = null;
         if (corePlannings != null) {
@@ -195,7 +195,7 @@ public final class MyVideosPresenter extends PagingViewModel<DistinctItem, Simpl
                     ProgramBasicInfo programBasicInfo;
                     if (node != null && (fragments = node.getFragments()) != null
                             && (programBasicInfo = fragments.getProgramBasicInfo()) != null) {
-                        program = Program.Companion.from$default(Program.Companion, programBasicInfo, null, 2, null);
+                        program = Program.Companion.fromBasicInfo$default(Program.companion, programBasicInfo, null, 2, null);
                     } else {
                         program = null;
                     }
@@ -208,7 +208,7 @@ public final class MyVideosPresenter extends PagingViewModel<DistinctItem, Simpl
         }
 
         List result = programs == null ? CollectionsKt.emptyList() : programs;
-        return CursorPaginatedListResponse.Companion.just(result);
+        return new CursorPaginatedResponse(false, false, null, null, result.size(), null, result);
     }
 
     /**
@@ -216,8 +216,8 @@ public final class MyVideosPresenter extends PagingViewModel<DistinctItem, Simpl
      * setEvent first.
      */
     @Override
-    public Observable<CursorPaginatedListResponse<DistinctItem>> loadPage() {
-        Observable observable = this.getEventsRepository().getMyVideos(this.requireEventId(), this.getNextCursor()).map(data -> toProgramPage(data));
+    public Observable<CursorPaginatedResponse<DistinctItem>> getNextPageObservable() {
+        Observable observable = this.getEventsRepository().getPlannings(this.getEventId(), this.getPageKey()).map(data -> toProgramPage(data));
         Intrinsics.checkNotNullExpressionValue(observable, "eventsRepository.getMyVideos(requireEventId(), nextCursor)\n                    .map {\n                        val programs = it.core_plannings?.nodes?.mapNotNull {\n                            it?.fragments?.programBasicInfo?.run {\n                                Program.from(this)\n                            }\n                        } ?: emptyList()\n                        CursorPaginatedListResponse.just(programs)\n                    }");
         return observable;
     }
@@ -239,7 +239,7 @@ public final class MyVideosPresenter extends PagingViewModel<DistinctItem, Simpl
             }
         }
 
-        BaseEventViewModel.postState$default(this, new SimplePagingViewState<DistinctItem>(filtered, false, null, 6, null), null, 2, null);
+        BaseEventViewModel.postStateDefault(this, new SimplePagingViewState<DistinctItem>(filtered, false, null, 6, null), null, 2, null);
     }
 
     /**
@@ -256,7 +256,7 @@ public final class MyVideosPresenter extends PagingViewModel<DistinctItem, Simpl
             currentItems = CollectionsKt.plus(currentItems, TimeFormatter.repeatValue(FooterItem.instance, loadSize));
         }
 
-        BaseEventViewModel.postState$default(this, new SimplePagingViewState<DistinctItem>(currentItems, this.isRefreshing(), null, 4, null), null, 2, null);
+        BaseEventViewModel.postStateDefault(this, new SimplePagingViewState<DistinctItem>(currentItems, this.isRefreshing(), null, 4, null), null, 2, null);
     }
 
     /**
@@ -267,7 +267,7 @@ public final class MyVideosPresenter extends PagingViewModel<DistinctItem, Simpl
     protected void onPageError(Throwable throwable) {
         Intrinsics.checkNotNullParameter(throwable, "throwable");
         Logger.error(throwable, "Error fetching my videos!");
-        String message = this.getExceptionHandler().getErrorMessage(throwable);
+        String message = this.getExceptionHandler().messageFor(throwable);
         Iterable items = ((SimplePagingViewState) this.getState()).getItems();
         ArrayList filtered = new ArrayList<>();
 
@@ -277,7 +277,7 @@ public final class MyVideosPresenter extends PagingViewModel<DistinctItem, Simpl
             }
         }
 
-        BaseEventViewModel.postState$default(this, new SimplePagingViewState<DistinctItem>(filtered, false, message, 2, null), null, 2, null);
+        BaseEventViewModel.postStateDefault(this, new SimplePagingViewState<DistinctItem>(filtered, false, message, 2, null), null, 2, null);
     }
 
     /**
@@ -285,6 +285,12 @@ public final class MyVideosPresenter extends PagingViewModel<DistinctItem, Simpl
      */
     @Override
     public void onItemsInserted(int positionStart, int itemCount) {
+    }
+
+    /** What subscribeBy does with an error nobody handles. */
+    private static Unit onUnhandledError(Throwable error) {
+        io.reactivex.rxjava3.plugins.RxJavaPlugins.onError(new io.reactivex.rxjava3.exceptions.OnErrorNotImplementedException(error));
+        return Unit.INSTANCE;
     }
 
     public static final void forwardBookmarkResult(MyVideosPresenter presenter, Pair<String, Boolean> result) {

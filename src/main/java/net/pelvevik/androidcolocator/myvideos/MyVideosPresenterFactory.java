@@ -1,6 +1,6 @@
 package net.pelvevik.androidcolocator.myvideos;
 
-import net.pelvevik.androidcolocator.inject.Provider;
+import javax.inject.Provider;
 import net.pelvevik.androidcolocator.program.BookmarkProgramUseCase;
 
 /**

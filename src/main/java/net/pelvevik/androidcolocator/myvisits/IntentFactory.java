@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import java.util.List;
 
-import net.pelvevik.androidcolocator.ac.Exhibitor;
+import net.pelvevik.androidcolocator.exhibitor.Exhibitor;
 import net.pelvevik.androidcolocator.products2.Product;
 import net.pelvevik.androidcolocator.program.Program;
 import net.pelvevik.androidcolocator.forms.model.Person;

@@ -10,16 +10,14 @@ import androidx.viewpager2.adapter.FragmentStateAdapter;
 import com.dravono.apps.core.data.db.room.model.event.MyVisitTabType;
 import com.dravono.apps.core.ui.base.list.PagingListFragment;
 import com.dravono.apps.feature.myvisits.exhibitor.BookmarkedExhibitorsFragment;
-import com.dravono.apps.feature.myvisits.meet.meeting.MyMeetingsFragment;
 import com.dravono.apps.feature.myvisits.product.ProductsFragment2;
-import com.dravono.apps.feature.myvisits.schedule.ScheduleFragment;
 import com.dravono.apps.feature.myvisits.video.MyVideosFragment;
 
 import java.util.List;
 
 import net.pelvevik.androidcolocator.ui.ViewExtensionsKt;
 import net.pelvevik.androidcolocator.myconnections.MyConnectionsFragment;
-import net.pelvevik.androidcolocator.lc.Coloring;
+import net.pelvevik.androidcolocator.theme.Coloring;
 
 /**
  * One page per entry in tabs, in list order. FragmentStateAdapter asks createFragment for a page
@@ -51,17 +49,11 @@ public final class MyVisitsPagerAdapter extends FragmentStateAdapter {
         PagingListFragment fragment;
         // Position must lie in 0..getItemCount()-1, or List.get throws.
         switch (this.tabs.get(position)) {
-            case SCHEDULE:
-                fragment = ScheduleFragment.Companion.newInstance(this.eventId, this.eventName, this.coloring.getPrimaryColor());
-                break;
             case EXHIBITORS:
                 fragment = BookmarkedExhibitorsFragment.Companion.newInstance(this.eventId);
                 break;
             case PEOPLE:
                 fragment = MyConnectionsFragment.Companion.newInstance(this.eventId);
-                break;
-            case MEETINGS:
-                fragment = MyMeetingsFragment.factory.newInstance(this.eventId, this.eventName);
                 break;
             case PRODUCTS:
                 fragment = ProductsFragment2.Companion.newInstance(this.eventId);
@@ -71,7 +63,7 @@ public final class MyVisitsPagerAdapter extends FragmentStateAdapter {
                 break;
             // A tab type not handled above throws instead of yielding a page.
             default:
-                throw new net.pelvevik.androidcolocator.ck.m();
+                throw new kotlin.NoWhenBranchMatchedException();
         }
 
         return fragment;

@@ -5,18 +5,34 @@ import android.content.Intent;
 import android.net.Uri;
 
 import com.dravono.apps.android.app.SignUpActivity;
+import com.dravono.apps.android.ui.pellatro.PellatroActivity;
+import com.dravono.apps.android.ui.product.ProductCarouselActivity;
+import com.dravono.apps.core.data.db.room.model.event.MyVisitTabType;
+import com.dravono.apps.core.data.db.room.model.event.MyVisitsConfig;
+import com.dravono.apps.feature.exhibitors.ExhibitorsActivity;
+import com.dravono.apps.feature.myvisits.MyVisitsActivity;
+import com.dravono.apps.feature.sessions.details.ProgramCarouselActivity;
 import com.dravono.apps.android.ui.main.MainActivity;
 import com.dravono.apps.android.ui.main.SessionExpiredActivity;
 import com.dravono.apps.feature.login.LoginWebViewActivity;
 
 import net.pelvevik.androidcolocator.common.IntentFactory;
+import java.util.List;
+
 import net.pelvevik.androidcolocator.config.AppConfig2;
+import net.pelvevik.androidcolocator.exhibitor.Exhibitor;
+import net.pelvevik.androidcolocator.forms.model.BaseView;
+import net.pelvevik.androidcolocator.forms.model.Person;
 import net.pelvevik.androidcolocator.login.LoginIntentFactory;
+import net.pelvevik.androidcolocator.navigation.ExhibitorNavigator;
+import net.pelvevik.androidcolocator.products2.Product;
+import net.pelvevik.androidcolocator.program.Program;
 
 /**
- * The app's screens as the core UI and the login screens ask for them.
+ * The app's screens as the core UI, the login screens, the session and exhibitor screens ask for them.
  */
-public final class AppNavigator implements IntentFactory, LoginIntentFactory {
+public final class AppNavigator implements IntentFactory, LoginIntentFactory,
+        net.pelvevik.androidcolocator.ids.IntentFactory, ExhibitorNavigator {
     /** Built by name so the core screens do not wait for the chat screens to be compiled. */
     private static final String CHAT_ROOM_ACTIVITY = "com.dravono.apps.feature.chat.chatroom.ChatRoomActivity";
 
@@ -101,5 +117,108 @@ public final class AppNavigator implements IntentFactory, LoginIntentFactory {
     @Override
     public Intent createLogoutIntent(Context context) {
         return MainActivity.Launcher.createIntent$default(MainActivity.Companion, context, null, 2, null);
+    }
+
+    // ids.IntentFactory and ExhibitorNavigator: the session and exhibitor screens' way out.
+
+    @Override
+    public Intent createExhibitorsIntent(Context context, List<Exhibitor> exhibitors, int position) {
+        return ExhibitorsActivity.Companion.createExhibitorsIntent(context, exhibitors, position);
+    }
+
+    @Override
+    public Intent createProfileIntent(Context context, Exhibitor exhibitor) {
+        return ExhibitorsActivity.Companion.createSingleExhibitorIntent(context, exhibitor);
+    }
+
+    @Override
+    public Intent createExhibitorIntent(Context context, String exhibitorId, String eventId, String title) {
+        return ExhibitorsActivity.Companion.createExhibitorIntent(context, exhibitorId, eventId);
+    }
+
+    @Override
+    public Intent createProgramCarouselIntent(Context context, List<Program> programs, int startPosition) {
+        return ProgramCarouselActivity.Companion.createIntent(context, programs, startPosition);
+    }
+
+    /** The carousel of the given products; title is the event's id they belong to. */
+    @Override
+    public Intent createProductsCarouselIntent(Context context, List<Product> products, int startPosition, String title) {
+        return ProductCarouselActivity.COMPANION.createIntentAt(context, products, startPosition, title == null ? "" : title);
+    }
+
+    /** The venue map on the exhibitor's stand (the exhibitor's id names its place). */
+    @Override
+    public Intent createMapIntent(Context context, String venueId, String exhibitorId, String title, int color) {
+        return PellatroActivity.Companion.createIntent(context, venueId, exhibitorId, title, color);
+    }
+
+    @Override
+    public Intent createPeopleIntent(Context context, List<? extends Person> people, int position, String eventId) {
+        return createPeopleCarouselActivityIntent(context, people, position, eventId);
+    }
+
+    @Override
+    public Intent createPeopleCarouselActivityIntent(Context context, List<? extends Person> people, int startPosition, String title) {
+        throw unavailable("the people carousel");
+    }
+
+    /** My visit of an event (its callers pass the event's id, then its name), opened on initialTab. */
+    @Override
+    public Intent createVisitsActivityIntent(Context context, String eventId, String eventName, MyVisitsConfig configuration,
+            MyVisitTabType initialTab, int position) {
+        return MyVisitsActivity.Companion.createIntent(context, eventId, eventName == null ? "" : eventName, configuration,
+                initialTab, position);
+    }
+
+    @Override
+    public Intent createChatIntent(Context context, String exhibitorId, String eventId) {
+        throw unavailable("a chat with an exhibitor's team");
+    }
+
+    @Override
+    public Intent createMeetingRequestIntent(Context context, String exhibitorId, String eventId, String sectionName) {
+        throw unavailable("the meeting request");
+    }
+
+    @Override
+    public Intent createCategoryIntent(Context context, String eventId, String categoryId) {
+        throw unavailable("createCategoryIntent");
+    }
+
+    @Override
+    public Intent createExhibitorListIntent(Context context, String eventId, String rootCategoryId, String categoryId, int listStyle) {
+        throw unavailable("createExhibitorListIntent");
+    }
+
+    @Override
+    public String getTabName() {
+        throw unavailable("getTabName");
+    }
+
+    @Override
+    public Intent createChatRoomActivityIntent(Context context, String conversationId, String name, String eventId,
+            boolean isOneToOne, boolean isOnProfileView) {
+        throw unavailable("createChatRoomActivityIntent");
+    }
+
+    @Override
+    public Intent createConnectionsIntent(Context context, List<Program> programs, int position) {
+        throw unavailable("createConnectionsIntent");
+    }
+
+    @Override
+    public Intent createGroupIntent(Context context, String groupId, List<? extends BaseView> items) {
+        throw unavailable("createGroupIntent");
+    }
+
+    @Override
+    public Intent createSlotsIntent(Context context, String id, List<String> ids, int position, int count) {
+        throw unavailable("createSlotsIntent");
+    }
+
+    /** No screen in the build opens this (yet): say so instead of opening a wrong one. */
+    private static UnsupportedOperationException unavailable(String what) {
+        return new UnsupportedOperationException("AppNavigator: no screen for " + what + " in this build");
     }
 }

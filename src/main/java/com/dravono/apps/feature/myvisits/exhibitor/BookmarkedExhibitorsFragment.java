@@ -11,44 +11,46 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import net.pelvevik.androidcolocator.ac.f;
-import net.pelvevik.androidcolocator.ac.h;
-import net.pelvevik.androidcolocator.myvisits.b;
-import net.pelvevik.androidcolocator.we.d;
+import com.dravono.apps.android.confex.R;
+
+import net.pelvevik.androidcolocator.exhibitor.ExhibitorAdapter;
+import net.pelvevik.androidcolocator.exhibitor.ListItem;
+import net.pelvevik.androidcolocator.myvisits.IntentFactory;
+import net.pelvevik.androidcolocator.we.BookmarkedExhibitorsViewModel;
 
 /**
  * Paged list of the exhibitors bookmarked for one event. It is also the adapter's f.a listener:
  * the adapter is built with this fragment as its first argument.
  */
 public final class BookmarkedExhibitorsFragment
-        extends PagingListFragment<h, net.pelvevik.androidcolocator.sc.h<h>, d>
-        implements f.a {
+        extends PagingListFragment<ListItem, net.pelvevik.androidcolocator.paging.SimplePagingViewState<ListItem>, BookmarkedExhibitorsViewModel>
+        implements ExhibitorAdapter.Callbacks {
     public static final Companion Companion = new Companion(null);
-    public b navigator;
-    private final f adapter = new f(this, false, false, false, 14, null);
-    private final int itemLayoutRes = net.pelvevik.androidcolocator.ue.h.j;
-    private final int noResultsAnimationRes = net.pelvevik.androidcolocator.ue.h.s;
-    private final int noResultsMessageRes = net.pelvevik.androidcolocator.ue.h.r;
-    private final net.pelvevik.androidcolocator.ck.i eventId;
+    public IntentFactory navigator;
+    private final ExhibitorAdapter adapter = new ExhibitorAdapter(this, false, false, false, 14, null);
+    private final int itemLayoutRes = R.string.my_visit_exhibitors_no_results_title;
+    private final int noResultsAnimationRes = R.string.lottie_no_results;
+    private final int noResultsMessageRes = R.string.my_visit_exhibitors_no_results_message;
+    private final kotlin.Lazy eventId;
 
     public BookmarkedExhibitorsFragment() {
-        final class EventIdInitializer extends net.pelvevik.androidcolocator.ok.k<String>
-                implements net.pelvevik.androidcolocator.nk.a<String> {
+        final class EventIdInitializer extends kotlin.jvm.internal.Lambda<String>
+                implements kotlin.jvm.functions.Function0<String> {
             EventIdInitializer() {
                 super(0);
             }
 
             @Override
-            public final String c() {
+            public final String invoke() {
                 // The "event_id" key must match the key newInstance writes.
                 String string = BookmarkedExhibitorsFragment.this.requireArguments().getString("event_id");
-                net.pelvevik.androidcolocator.ok.j.f(string);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(string);
                 return string;
             }
         }
         // The event id is read lazily, on first use, from the arguments. Arguments must therefore
         // be set before then, as newInstance does, or requireArguments throws.
-        eventId = net.pelvevik.androidcolocator.ck.j.a(new EventIdInitializer());
+        eventId = kotlin.LazyKt.lazy(new EventIdInitializer());
     }
 
     private final String getEventId() {
@@ -56,71 +58,71 @@ public final class BookmarkedExhibitorsFragment
     }
 
     @Override
-    public d createViewModel() {
-        ViewModel viewModel = new ViewModelProvider(this, getViewModelFactory()).get(d.class);
-        net.pelvevik.androidcolocator.ok.j.g(viewModel,
+    public BookmarkedExhibitorsViewModel createViewModel() {
+        ViewModel viewModel = new ViewModelProvider(this, getViewModelFactory()).get(BookmarkedExhibitorsViewModel.class);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(viewModel,
                 "ViewModelProvider(this, viewModelFactory)[BookmarkedExhibitorsViewModel::class.java]");
-        return (d) viewModel;
+        return (BookmarkedExhibitorsViewModel) viewModel;
     }
 
     @Override
-    public void E(net.pelvevik.androidcolocator.ac.a exhibitor,
-            List<net.pelvevik.androidcolocator.ac.a> allExhibitors, int index) {
-        net.pelvevik.androidcolocator.ok.j.h(exhibitor, "exhibitor");
-        net.pelvevik.androidcolocator.ok.j.h(allExhibitors, "allExhibitors");
+    public void onExhibitorClick(net.pelvevik.androidcolocator.exhibitor.Exhibitor exhibitor,
+            List<net.pelvevik.androidcolocator.exhibitor.Exhibitor> allExhibitors, int index) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(exhibitor, "exhibitor");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(allExhibitors, "allExhibitors");
         // Collects the ids of every exhibitor in list order, so that index still marks the tapped
         // exhibitor within exhibitorIds.
-        ArrayList<String> exhibitorIds = new ArrayList<>(net.pelvevik.androidcolocator.dk.k.q(allExhibitors, 10));
-        Iterator<net.pelvevik.androidcolocator.ac.a> iterator = allExhibitors.iterator();
+        ArrayList<String> exhibitorIds = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(allExhibitors, 10));
+        Iterator<net.pelvevik.androidcolocator.exhibitor.Exhibitor> iterator = allExhibitors.iterator();
         while (iterator.hasNext()) {
-            exhibitorIds.add(iterator.next().n());
+            exhibitorIds.add(iterator.next().getId());
         }
-        b exhibitorNavigator = getNavigator();
+        IntentFactory exhibitorNavigator = getNavigator();
         Context context = requireContext();
-        net.pelvevik.androidcolocator.ok.j.g(context, "requireContext()");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
         String id = getEventId();
-        net.pelvevik.androidcolocator.ok.j.g(id, "eventId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(id, "eventId");
         // The opened screen gets the full id list plus the tapped position, not only the tapped
         // exhibitor.
-        startActivity(exhibitorNavigator.d(context, id, exhibitorIds, index, getState().g().c()));
+        startActivity(exhibitorNavigator.createForStrings(context, id, exhibitorIds, index, getAppColoringManager().getColoring().getPrimaryColor()));
     }
 
     @Override
-    protected f getAdapter() {
+    protected ExhibitorAdapter getAdapter() {
         return adapter;
     }
 
-    public final b getNavigator() {
-        b exhibitorNavigator = navigator;
+    public final IntentFactory getNavigator() {
+        IntentFactory exhibitorNavigator = navigator;
         // navigator is a public field assigned from outside. It must be set before any click
         // callback, and this getter never returns null.
         if (exhibitorNavigator == null) {
-            net.pelvevik.androidcolocator.ok.j.t("navigator");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("navigator");
             throw null;
         }
         return exhibitorNavigator;
     }
 
     @Override
-    public void a0(net.pelvevik.androidcolocator.ac.a exhibitor, boolean isBookmarked) {
-        net.pelvevik.androidcolocator.ok.j.h(exhibitor, "exhibitor");
-        getViewModel().Z0(exhibitor);
+    public void onExhibitorSaveChanged(net.pelvevik.androidcolocator.exhibitor.Exhibitor exhibitor, boolean isBookmarked) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(exhibitor, "exhibitor");
+        getViewModel().toggleBookmark(exhibitor);
     }
 
     @Override
     public void onAttach(Context context) {
-        net.pelvevik.androidcolocator.ok.j.h(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         super.onAttach(context);
-        d viewModel = getViewModel();
+        BookmarkedExhibitorsViewModel viewModel = getViewModel();
         String id = getEventId();
-        net.pelvevik.androidcolocator.ok.j.g(id, "eventId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(id, "eventId");
         // The view model receives the event id on attach, before any view exists, so arguments
         // must already be present here.
-        viewModel.V0(id);
+        viewModel.setEvent(id);
     }
 
     @Override
-    public int getItemLayoutRes() {
+    public int getNoResultsTitleRes() {
         return itemLayoutRes;
     }
 
@@ -130,14 +132,14 @@ public final class BookmarkedExhibitorsFragment
     }
 
     @Override
-    public int getNoResultsAnimationRes() {
+    public int getNoResultsAnimRes() {
         return noResultsAnimationRes;
     }
 
     public static final class Companion {
         private Companion() {}
 
-        public Companion(net.pelvevik.androidcolocator.ok.f marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
 
@@ -146,10 +148,10 @@ public final class BookmarkedExhibitorsFragment
          * first getEventId call fails.
          */
         public final BookmarkedExhibitorsFragment newInstance(String eventId) {
-            net.pelvevik.androidcolocator.ok.j.h(eventId, "eventId");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(eventId, "eventId");
             BookmarkedExhibitorsFragment fragment = new BookmarkedExhibitorsFragment();
-            fragment.setArguments(net.pelvevik.androidcolocator.g1.b.a(
-                    net.pelvevik.androidcolocator.ck.t.a("event_id", eventId)));
+            fragment.setArguments(androidx.core.os.BundleKt.bundleOf(
+                    kotlin.TuplesKt.to("event_id", eventId)));
             return fragment;
         }
     }

@@ -19,77 +19,79 @@ import com.dravono.apps.core.ui.base.FragmentViewBindingDelegate;
 
 import java.util.Arrays;
 
-import net.pelvevik.androidcolocator.ui.c0;
-import net.pelvevik.androidcolocator.ck.t;
-import net.pelvevik.androidcolocator.g1.b;
-import net.pelvevik.androidcolocator.ok.a0;
-import net.pelvevik.androidcolocator.ok.s;
-import net.pelvevik.androidcolocator.ok.x;
-import net.pelvevik.androidcolocator.myvisits.f;
-import net.pelvevik.androidcolocator.viewbinding.c;
-import net.pelvevik.androidcolocator.xe.e;
-import net.pelvevik.androidcolocator.xe.g;
+import net.pelvevik.androidcolocator.ui.ViewExtensionsKt;
+import kotlin.TuplesKt;
+import androidx.core.os.BundleKt;
+import kotlin.jvm.internal.StringCompanionObject;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import com.dravono.apps.android.confex.R;
+import com.dravono.apps.feature.myvisits.databinding.FragmentExportMyvisitBinding;
+import net.pelvevik.androidcolocator.helpers.DownloadHelper;
+import net.pelvevik.androidcolocator.base.ViewBindingExtensions;
+import net.pelvevik.androidcolocator.xe.ExportMyVisitsViewModel;
+import net.pelvevik.androidcolocator.xe.ExportMyVisitsViewState;
 
 /**
  * Bottom-sheet dialog that exports one event's visits either as a download or by email. It reads
  * the event id and name from its arguments.
  */
-public final class ExportMyVisitsFragment extends BaseDialogFragment<g, e> {
-    static final net.pelvevik.androidcolocator.uk.i[] delegatedProperties;
+public final class ExportMyVisitsFragment extends BaseDialogFragment<ExportMyVisitsViewState, ExportMyVisitsViewModel> {
+    static final kotlin.reflect.KProperty[] delegatedProperties;
     public static final Companion Companion;
-    public net.pelvevik.androidcolocator.ab.i downloadManager;
-    private final net.pelvevik.androidcolocator.ck.i eventId;
-    private final net.pelvevik.androidcolocator.ck.i eventName;
+    public DownloadHelper downloadManager;
+    private final kotlin.Lazy eventId;
+    private final kotlin.Lazy eventName;
     private final FragmentViewBindingDelegate binding;
 
     static {
         // Only slot 2 is filled, and getBinding reads exactly that slot. Keep the two indexes in
         // step.
-        net.pelvevik.androidcolocator.uk.i[] properties = new net.pelvevik.androidcolocator.uk.i[3];
-        properties[2] = x.f(new s(x.b(ExportMyVisitsFragment.class), "binding",
+        kotlin.reflect.KProperty[] properties = new kotlin.reflect.KProperty[3];
+        properties[2] = Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ExportMyVisitsFragment.class), "binding",
                 "getBinding()Lcom/dravono/apps/feature/myvisits/databinding/FragmentExportMyvisitBinding;"));
         delegatedProperties = properties;
         Companion = new Companion(null);
     }
 
     public ExportMyVisitsFragment() {
-        final class EventIdInitializer extends net.pelvevik.androidcolocator.ok.k<String>
-                implements net.pelvevik.androidcolocator.nk.a<String> {
+        final class EventIdInitializer extends kotlin.jvm.internal.Lambda<String>
+                implements kotlin.jvm.functions.Function0<String> {
             EventIdInitializer() {
                 super(0);
             }
 
             @Override
-            public final String c() {
+            public final String invoke() {
                 String string = ExportMyVisitsFragment.this.requireArguments().getString("event_id");
-                net.pelvevik.androidcolocator.ok.j.f(string);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(string);
                 return string;
             }
         }
-        eventId = net.pelvevik.androidcolocator.ck.j.a(new EventIdInitializer());
-        final class EventNameInitializer extends net.pelvevik.androidcolocator.ok.k<String>
-                implements net.pelvevik.androidcolocator.nk.a<String> {
+        eventId = kotlin.LazyKt.lazy(new EventIdInitializer());
+        final class EventNameInitializer extends kotlin.jvm.internal.Lambda<String>
+                implements kotlin.jvm.functions.Function0<String> {
             EventNameInitializer() {
                 super(0);
             }
 
             @Override
-            public final String c() {
+            public final String invoke() {
                 String string = ExportMyVisitsFragment.this.requireArguments().getString("event_name");
-                net.pelvevik.androidcolocator.ok.j.f(string);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(string);
                 return string;
             }
         }
         // The event name is also read lazily and is only needed when the email branch of render
         // formats its description. Its "event_name" key must match newInstance.
-        eventName = net.pelvevik.androidcolocator.ck.j.a(new EventNameInitializer());
+        eventName = kotlin.LazyKt.lazy(new EventNameInitializer());
         // The view binding delegate uses BindingFunction to bind the root view, so getBinding is
         // valid only while the view exists.
-        binding = net.pelvevik.androidcolocator.mc.s.a(this, BindingFunction.INSTANCE);
+        binding = ViewBindingExtensions.viewBinding(this, BindingFunction.INSTANCE);
     }
 
-    private final c getBinding() {
-        return (c) binding.c(this, delegatedProperties[2]);
+    private final FragmentExportMyvisitBinding getBinding() {
+        return (FragmentExportMyvisitBinding) binding.getValue(this, delegatedProperties[2]);
     }
 
     private final String getEventId() {
@@ -101,7 +103,7 @@ public final class ExportMyVisitsFragment extends BaseDialogFragment<g, e> {
     }
 
     private static final void closeClicked(ExportMyVisitsFragment this$0, View view) {
-        net.pelvevik.androidcolocator.ok.j.h(this$0, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
         Dialog dialog = this$0.getDialog();
         if (dialog != null) {
             dialog.dismiss();
@@ -109,71 +111,71 @@ public final class ExportMyVisitsFragment extends BaseDialogFragment<g, e> {
     }
 
     private static final void downloadClicked(ExportMyVisitsFragment this$0, View view) {
-        net.pelvevik.androidcolocator.ok.j.h(this$0, "this$0");
-        this$0.getViewModel().p0(true, true);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
+        this$0.getViewModel().exportCalendar(true, true);
     }
 
     private static final void emailClicked(ExportMyVisitsFragment this$0, View view) {
-        net.pelvevik.androidcolocator.ok.j.h(this$0, "this$0");
-        this$0.getViewModel().q0();
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
+        this$0.getViewModel().exportPdf();
     }
 
     @Override
-    public e createViewModel() {
-        ViewModel viewModel = ViewModelProviders.of(this, getViewModelFactory()).get(e.class);
-        net.pelvevik.androidcolocator.ok.j.g(viewModel,
+    public ExportMyVisitsViewModel createViewModel() {
+        ViewModel viewModel = ViewModelProviders.of(this, getViewModelFactory()).get(ExportMyVisitsViewModel.class);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(viewModel,
                 "ViewModelProviders.of(this, viewModelFactory)[ExportMyVisitsViewModel::class.java]");
-        return (e) viewModel;
+        return (ExportMyVisitsViewModel) viewModel;
     }
 
-    public final net.pelvevik.androidcolocator.ab.i getDownloadManager() {
-        net.pelvevik.androidcolocator.ab.i manager = downloadManager;
+    public final DownloadHelper getDownloadManager() {
+        DownloadHelper manager = downloadManager;
         if (manager == null) {
-            net.pelvevik.androidcolocator.ok.j.t("downloadManager");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("downloadManager");
             throw null;
         }
         return manager;
     }
 
     @Override
-    public void render(g state) {
-        net.pelvevik.androidcolocator.ok.j.h(state, "state");
+    public void onRenderState(ExportMyVisitsViewState state) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(state, "state");
         // A non-null download URL starts the hand-off to the download manager, shows the started
         // message, and closes the sheet. Both branches run if the state carries both URLs.
-        String downloadUrl = state.i();
+        String downloadUrl = state.getCalendarUrl();
         if (downloadUrl != null) {
-            net.pelvevik.androidcolocator.ab.i manager = getDownloadManager();
-            int downloadStartedRes = net.pelvevik.androidcolocator.ue.h.u;
+            DownloadHelper manager = getDownloadManager();
+            int downloadStartedRes = R.string.my_visit_export_download_started;
             String string = getString(downloadStartedRes);
-            net.pelvevik.androidcolocator.ok.j.g(string, "getString(R.string.my_visit_export_download_started)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.my_visit_export_download_started)");
             // The same string resource feeds both this call and the message below.
-            manager.a(downloadUrl, string);
+            manager.enqueueDownload(downloadUrl, string);
             Context context = getContext();
             // The message is skipped when the fragment is no longer attached to a context.
             if (context != null) {
-                c0.e0(context, downloadStartedRes, 1);
+                ViewExtensionsKt.showToast(context, downloadStartedRes, 1);
             }
             Dialog dialog = getDialog();
             if (dialog != null) {
                 dialog.dismiss();
             }
         }
-        String emailUrl = state.h();
+        String emailUrl = state.getPdfUrl();
         if (emailUrl != null) {
-            net.pelvevik.androidcolocator.ab.i manager = getDownloadManager();
-            a0 stringCompanion = a0.a;
-            String string = getString(net.pelvevik.androidcolocator.ue.h.t);
-            net.pelvevik.androidcolocator.ok.j.g(string,
+            DownloadHelper manager = getDownloadManager();
+            StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
+            String string = getString(R.string.my_visit_export_download_description);
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string,
                     "getString(R.string.my_visit_export_download_description)");
             // Fills the event name into the description format. For example, the format "Visits of
             // %s" with the name "Expo" gives "Visits of Expo".
             String description = String.format(string, Arrays.copyOf(new Object[]{getEventName()}, 1));
-            net.pelvevik.androidcolocator.ok.j.g(description, "java.lang.String.format(format, *args)");
-            manager.a(emailUrl, description);
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(description, "java.lang.String.format(format, *args)");
+            manager.enqueueDownload(emailUrl, description);
             Context context = getContext();
             if (context != null) {
                 // The email branch shows the same started message as the download branch.
-                c0.e0(context, net.pelvevik.androidcolocator.ue.h.u, 1);
+                ViewExtensionsKt.showToast(context, R.string.my_visit_export_download_started, 1);
             }
             Dialog dialog = getDialog();
             if (dialog != null) {
@@ -184,13 +186,13 @@ public final class ExportMyVisitsFragment extends BaseDialogFragment<g, e> {
 
     @Override
     public void onAttach(Context context) {
-        net.pelvevik.androidcolocator.ok.j.h(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         super.onAttach(context);
-        e viewModel = getViewModel();
+        ExportMyVisitsViewModel viewModel = getViewModel();
         String id = getEventId();
-        net.pelvevik.androidcolocator.ok.j.g(id, "eventId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(id, "eventId");
         // The view model gets the event id on attach, before the view is created.
-        viewModel.r0(id);
+        viewModel.setEvent(id);
     }
 
     @Override
@@ -201,9 +203,9 @@ public final class ExportMyVisitsFragment extends BaseDialogFragment<g, e> {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        net.pelvevik.androidcolocator.ok.j.h(inflater, "inflater");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(inflater, "inflater");
         // attachToRoot is false because the dialog places the view itself.
-        return inflater.inflate(f.c, container, false);
+        return inflater.inflate(R.layout.fragment_export_myvisit, container, false);
     }
 
     @Override
@@ -216,7 +218,7 @@ public final class ExportMyVisitsFragment extends BaseDialogFragment<g, e> {
             if (window != null) {
                 // The view with this id inside the dialog window is made transparent, so only the
                 // inflated layout's own background shows.
-                View view = window.findViewById(net.pelvevik.androidcolocator.ue.e.k);
+                View view = window.findViewById(com.google.android.material.R.id.design_bottom_sheet);
                 if (view != null) {
                     view.setBackgroundColor(Color.TRANSPARENT);
                 }
@@ -235,20 +237,20 @@ public final class ExportMyVisitsFragment extends BaseDialogFragment<g, e> {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        net.pelvevik.androidcolocator.ok.j.h(view, "view");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         ExportMyVisitsFragment fragment = this;
         // Listeners are wired here because the binding is only available once the view exists.
         // They are close, download and email, in that order.
-        getBinding().b_3.setOnClickListener(clicked -> closeClicked(fragment, clicked));
-        getBinding().d.setOnClickListener(clicked -> downloadClicked(fragment, clicked));
-        getBinding().c.setOnClickListener(clicked -> emailClicked(fragment, clicked));
+        getBinding().close.setOnClickListener(clicked -> closeClicked(fragment, clicked));
+        getBinding().download.setOnClickListener(clicked -> downloadClicked(fragment, clicked));
+        getBinding().email.setOnClickListener(clicked -> emailClicked(fragment, clicked));
     }
 
     public static final class Companion {
         private Companion() {}
 
-        public Companion(net.pelvevik.androidcolocator.ok.f marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
 
@@ -256,10 +258,10 @@ public final class ExportMyVisitsFragment extends BaseDialogFragment<g, e> {
          * Both values are required. They are stored under the keys the lazy initializers read.
          */
         public final ExportMyVisitsFragment newInstance(String eventId, String eventName) {
-            net.pelvevik.androidcolocator.ok.j.h(eventId, "eventId");
-            net.pelvevik.androidcolocator.ok.j.h(eventName, "eventName");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(eventId, "eventId");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(eventName, "eventName");
             ExportMyVisitsFragment fragment = new ExportMyVisitsFragment();
-            fragment.setArguments(b.a(t.a("event_id", eventId), t.a("event_name", eventName)));
+            fragment.setArguments(BundleKt.bundleOf(TuplesKt.to("event_id", eventId), TuplesKt.to("event_name", eventName)));
             return fragment;
         }
     }

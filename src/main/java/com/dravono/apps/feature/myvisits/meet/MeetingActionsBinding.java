@@ -2,15 +2,15 @@ package com.dravono.apps.feature.myvisits.meet;
 
 import android.view.View;
 
-import net.pelvevik.androidcolocator.nk.Function1;
-import net.pelvevik.androidcolocator.ok.FunctionReferenceImpl;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import net.pelvevik.androidcolocator.viewbinding.FragmentMeetingActionsBinding;
 
 /**
  * Singleton function reference to FragmentMeetingActionsBinding.bind, letting the view-binding
  * delegate turn the fragment's root view into a binding.
  */
-final class MeetingActionsBinding extends FunctionReferenceImpl implements Function1<View, FragmentMeetingActionsBinding> {
+final class MeetingActionsBinding extends FunctionReferenceImpl implements Function1 {
     public static final MeetingActionsBinding INSTANCE = new MeetingActionsBinding();
 
     MeetingActionsBinding() {
@@ -22,7 +22,7 @@ final class MeetingActionsBinding extends FunctionReferenceImpl implements Funct
     }
 
     @Override
-    public final FragmentMeetingActionsBinding invoke(View view) {
-        return FragmentMeetingActionsBinding.bind(view);
+    public final FragmentMeetingActionsBinding invoke(Object view) {
+        return FragmentMeetingActionsBinding.bind((View) view);
     }
 }

@@ -21,17 +21,17 @@ import java.io.Serializable;
 
 import net.pelvevik.androidcolocator.base.BaseDialogScreen;
 import net.pelvevik.androidcolocator.base.ViewBindingExtensions;
-import net.pelvevik.androidcolocator.ck.Lazy;
-import net.pelvevik.androidcolocator.ck.LazyKt;
-import net.pelvevik.androidcolocator.ck.TuplesKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.TuplesKt;
 import net.pelvevik.androidcolocator.forms.model.Person;
-import net.pelvevik.androidcolocator.g1.BundleKt;
+import androidx.core.os.BundleKt;
 import net.pelvevik.androidcolocator.myvisits.IntentFactory;
-import net.pelvevik.androidcolocator.myvisits.R;
-import net.pelvevik.androidcolocator.ok.PropertyReference1Impl;
-import net.pelvevik.androidcolocator.ok.Reflection;
+import com.dravono.apps.android.confex.R;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 import net.pelvevik.androidcolocator.md.UserProfile;
-import net.pelvevik.androidcolocator.uk.KProperty;
+import kotlin.reflect.KProperty;
 import net.pelvevik.androidcolocator.viewbinding.FragmentMeetingActionsBinding;
 
 /**

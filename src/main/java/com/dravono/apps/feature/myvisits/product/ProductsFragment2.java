@@ -11,61 +11,65 @@ import java.util.List;
 
 import com.dravono.apps.core.ui.base.list.PagingListFragment;
 
-import net.pelvevik.androidcolocator.ck.t;
-import net.pelvevik.androidcolocator.products2.p;
-import net.pelvevik.androidcolocator.df.c;
-import net.pelvevik.androidcolocator.ok.f;
-import net.pelvevik.androidcolocator.ok.j;
-import net.pelvevik.androidcolocator.paging.h;
-import net.pelvevik.androidcolocator.sticky.e;
-import net.pelvevik.androidcolocator.myvisits.b;
+import kotlin.TuplesKt;
+import com.dravono.apps.android.confex.R;
+import net.pelvevik.androidcolocator.catalog.ProductCategory;
+import net.pelvevik.androidcolocator.products2.ListItem;
+import net.pelvevik.androidcolocator.products2.Product;
+import net.pelvevik.androidcolocator.products2.ProductListAdapter;
+import net.pelvevik.androidcolocator.df.MyProductsViewModel;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import net.pelvevik.androidcolocator.paging.SimplePagingViewState;
+import net.pelvevik.androidcolocator.sticky.StickyHeaderDecoration;
+import net.pelvevik.androidcolocator.myvisits.IntentFactory;
 
-public final class ProductsFragment2 extends PagingListFragment<p, h<p>, c> implements net.pelvevik.androidcolocator.dc.k.a {
-   public b navigator;
+public final class ProductsFragment2 extends PagingListFragment<ListItem, SimplePagingViewState<ListItem>, MyProductsViewModel> implements ProductListAdapter.ListCallbacks {
+   public IntentFactory navigator;
    /**
     * This fragment is the adapter's listener, so the product callbacks below (c, Q0, y) are
     * invoked by the adapter.
     */
-   private final net.pelvevik.androidcolocator.dc.k adapter = new net.pelvevik.androidcolocator.dc.k(this, false, 2, null);
+   private final ProductListAdapter adapter = new ProductListAdapter(this);
    private final int contentLayoutId;
    private final int errorLayoutId;
    private final int emptyLayoutId;
-   private final net.pelvevik.androidcolocator.ck.i eventIdLazy;
+   private final kotlin.Lazy eventIdLazy;
    public static final ProductsFragment2.Companion Companion = new ProductsFragment2.Companion(null);
 
    public ProductsFragment2() {
-      this.contentLayoutId = net.pelvevik.androidcolocator.ue.h.k;
-      this.errorLayoutId = net.pelvevik.androidcolocator.ue.h.x;
-      this.emptyLayoutId = net.pelvevik.androidcolocator.ue.h.w;
+      this.contentLayoutId = R.string.lottie_no_results;
+      this.errorLayoutId = R.string.my_visit_products_no_results_title;
+      this.emptyLayoutId = R.string.my_visit_products_no_results_message;
       // Reads "event_id" from the arguments that newInstance sets. requireArguments throws
       // IllegalStateException when no arguments were set, so the fragment must be created through
       // newInstance.
-      final class EventIdProvider extends net.pelvevik.androidcolocator.ok.k<String> implements net.pelvevik.androidcolocator.nk.a<String> {
+      final class EventIdProvider extends kotlin.jvm.internal.Lambda<String> implements kotlin.jvm.functions.Function0<String> {
          EventIdProvider() {
             super(0);
          }
 
          @Override
-         public final String c() {
+         public final String invoke() {
             String eventId = ProductsFragment2.this.requireArguments().getString("event_id");
-            j.f(eventId);
+            Intrinsics.checkNotNull(eventId);
             return eventId;
          }
       }
-      this.eventIdLazy = net.pelvevik.androidcolocator.ck.j.a(new EventIdProvider());
+      this.eventIdLazy = kotlin.LazyKt.lazy(new EventIdProvider());
    }
 
    private String getEventId() {
       return (String)this.eventIdLazy.getValue();
    }
 
-   public c createViewModel() {
-      ViewModel viewModel = ViewModelProviders.of(this, this.getViewModelFactory()).get(c.class);
-      j.g(viewModel, "ViewModelProviders.of(this, viewModelFactory)[MyProductsViewModel::class.java]");
-      return (c)viewModel;
+   public MyProductsViewModel createViewModel() {
+      ViewModel viewModel = ViewModelProviders.of(this, this.getViewModelFactory()).get(MyProductsViewModel.class);
+      Intrinsics.checkNotNullExpressionValue(viewModel, "ViewModelProviders.of(this, viewModelFactory)[MyProductsViewModel::class.java]");
+      return (MyProductsViewModel)viewModel;
    }
 
-   protected net.pelvevik.androidcolocator.dc.k getAdapter() {
+   protected ProductListAdapter getAdapter() {
       return this.adapter;
    }
 
@@ -89,36 +93,36 @@ public final class ProductsFragment2 extends PagingListFragment<p, h<p>, c> impl
     * navigator is a public field that is assigned from outside. If it is still null, every
     * navigation ends in an exception instead of starting an activity.
     */
-   public final b getNavigator() {
-      b navigator = this.navigator;
+   public final IntentFactory getNavigator() {
+      IntentFactory navigator = this.navigator;
       if (navigator != null) {
          return navigator;
       } else {
-         j.t("navigator");
+         Intrinsics.throwUninitializedPropertyAccessException("navigator");
          throw null;
       }
    }
 
-   public void F0(net.pelvevik.androidcolocator.cc.c category) {
-      j.h(category, "category");
+   public void onCategorySelected(ProductCategory category) {
+      Intrinsics.checkNotNullParameter(category, "category");
    }
 
-   public void c(net.pelvevik.androidcolocator.dc.j product) {
-      net.pelvevik.androidcolocator.dc.k.a.a_2.a(this, product);
+   public void onItemClick(Product product) {
+      ProductListAdapter.ListCallbacks.super.onItemClick(product);
    }
 
-   public void Q0(net.pelvevik.androidcolocator.dc.j product) {
-      j.h(product, "product");
-      this.getViewModel().U0(product);
+   public void onFavoriteClick(Product product) {
+      Intrinsics.checkNotNullParameter(product, "product");
+      this.getViewModel().toggleBookmark(product);
    }
 
-   public void r() {
+   public void onSeeAll() {
    }
 
-   protected void onColoringChanged(net.pelvevik.androidcolocator.lc.a coloring) {
-      j.h(coloring, "coloring");
+   protected void onColoringChanged(net.pelvevik.androidcolocator.theme.Coloring coloring) {
+      Intrinsics.checkNotNullParameter(coloring, "coloring");
       super.onColoringChanged(coloring);
-      this.getAdapter().R(coloring);
+      this.getAdapter().setColoring(coloring);
    }
 
    /**
@@ -126,27 +130,27 @@ public final class ProductsFragment2 extends PagingListFragment<p, h<p>, c> impl
     * attaches, as they are when newInstance is used.
     */
    public void onAttach(Context context) {
-      j.h(context, "context");
+      Intrinsics.checkNotNullParameter(context, "context");
       super.onAttach(context);
-      this.getViewModel().W0(this.getEventId());
+      this.getViewModel().setEvent(this.getEventId());
    }
 
    public void onViewCreated(View view, Bundle savedInstanceState) {
-      j.h(view, "view");
+      Intrinsics.checkNotNullParameter(view, "view");
       super.onViewCreated(view, savedInstanceState);
-      this.getRecyclerView().g(new e(this.getAdapter()));
+      this.getRecyclerView().addItemDecoration(new StickyHeaderDecoration(this.getAdapter()));
    }
 
    /**
     * getContext is null once the fragment is detached. In that case the tap is dropped and no
     * activity is started.
     */
-   public void y(net.pelvevik.androidcolocator.dc.j product, List<net.pelvevik.androidcolocator.dc.j> allProducts, int position) {
-      j.h(product, "product");
-      j.h(allProducts, "allProducts");
+   public void onProductPositioned(Product product, List<Product> allProducts, int position) {
+      Intrinsics.checkNotNullParameter(product, "product");
+      Intrinsics.checkNotNullParameter(allProducts, "allProducts");
       Context context = this.getContext();
       if (context != null) {
-         this.startActivity(this.getNavigator().f(context, allProducts, position, this.getEventId()));
+         this.startActivity(this.getNavigator().createForDetails(context, allProducts, position, this.getEventId()));
       }
    }
 
@@ -155,14 +159,14 @@ public final class ProductsFragment2 extends PagingListFragment<p, h<p>, c> impl
       }
 
       public final ProductsFragment2 newInstance(String eventId) {
-         j.h(eventId, "eventId");
+         Intrinsics.checkNotNullParameter(eventId, "eventId");
          ProductsFragment2 fragment = new ProductsFragment2();
          // The key must stay "event_id" to match the lookup in EventIdProvider.
-         fragment.setArguments(net.pelvevik.androidcolocator.g1.b.a(t.a("event_id", eventId)));
+         fragment.setArguments(androidx.core.os.BundleKt.bundleOf(TuplesKt.to("event_id", eventId)));
          return fragment;
       }
 
-      public Companion(f marker) {
+      public Companion(DefaultConstructorMarker marker) {
          this();
       }
    }

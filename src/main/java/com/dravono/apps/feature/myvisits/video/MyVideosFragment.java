@@ -11,10 +11,10 @@ import java.util.List;
 
 import net.pelvevik.androidcolocator.myvideos.MyVideosAdapter;
 import net.pelvevik.androidcolocator.myvideos.MyVideosPresenter;
-import net.pelvevik.androidcolocator.myvisits.ProgramNavigator;
+import net.pelvevik.androidcolocator.myvisits.IntentFactory;
 import net.pelvevik.androidcolocator.myvisits.VisitsResources;
-import net.pelvevik.androidcolocator.ok.f;
-import net.pelvevik.androidcolocator.ok.j;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import net.pelvevik.androidcolocator.paging.SimplePagingViewState;
 import net.pelvevik.androidcolocator.program.DistinctItem;
 import net.pelvevik.androidcolocator.program.Program;
@@ -40,19 +40,19 @@ public final class MyVideosFragment
      * Reads "event_id" from the fragment arguments. requireArguments throws IllegalStateException
      * if the fragment was created without arguments.
      */
-    private final net.pelvevik.androidcolocator.ck.i eventId = net.pelvevik.androidcolocator.ck.j.a(() -> {
+    private final kotlin.Lazy eventId = kotlin.LazyKt.lazy(() -> {
         String string = requireArguments().getString("event_id");
-        j.f(string);
+        Intrinsics.checkNotNull(string);
         return string;
     });
 
-    public ProgramNavigator navigator;
+    public IntentFactory navigator;
 
     public static final class Factory {
         private Factory() {
         }
 
-        public Factory(f marker) {
+        public Factory(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -61,12 +61,12 @@ public final class MyVideosFragment
          * event_id is read in this class.
          */
         public final MyVideosFragment newInstance(String eventId, String eventName) {
-            j.h(eventId, "eventId");
-            j.h(eventName, "eventName");
+            Intrinsics.checkNotNullParameter(eventId, "eventId");
+            Intrinsics.checkNotNullParameter(eventName, "eventName");
             MyVideosFragment myVideosFragment = new MyVideosFragment();
-            myVideosFragment.setArguments(net.pelvevik.androidcolocator.g1.b.a(
-                net.pelvevik.androidcolocator.ck.t.a("event_id", eventId),
-                net.pelvevik.androidcolocator.ck.t.a("event_name", eventName)
+            myVideosFragment.setArguments(androidx.core.os.BundleKt.bundleOf(
+                kotlin.TuplesKt.to("event_id", eventId),
+                kotlin.TuplesKt.to("event_name", eventName)
             ));
             return myVideosFragment;
         }
@@ -80,7 +80,7 @@ public final class MyVideosFragment
     public MyVideosPresenter createViewModel() {
         ViewModel viewModel = new ViewModelProvider(this, getViewModelFactory())
             .get(MyVideosPresenter.class);
-        j.g(
+        Intrinsics.checkNotNullExpressionValue(
             viewModel,
             "ViewModelProvider(this, viewModelFactory)[MyVideosViewModel::class.java]"
         );
@@ -110,30 +110,30 @@ public final class MyVideosFragment
      * navigator must be assigned before any program callback runs. While it is null this never
      * returns normally: if j.t returns, throw null raises a NullPointerException.
      */
-    public final ProgramNavigator getNavigator() {
-        ProgramNavigator requestManager = this.navigator;
+    public final IntentFactory getNavigator() {
+        IntentFactory requestManager = this.navigator;
         if (requestManager != null) {
             return requestManager;
         }
-        j.t("navigator");
+        Intrinsics.throwUninitializedPropertyAccessException("navigator");
         throw null;
     }
 
     @Override
     public void onAttach(Context context) {
-        j.h(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         super.onAttach(context);
         // The view model gets the event id at attach time, before any view exists.
         MyVideosPresenter viewModel = getViewModel();
         String eventId = getEventId();
-        j.g(eventId, "eventId");
-        viewModel.setEventId(eventId);
+        Intrinsics.checkNotNullExpressionValue(eventId, "eventId");
+        viewModel.setEvent(eventId);
     }
 
     @Override
     public void onProgramBookmarkChanged(Program program, List<Program> allProgram, int position) {
-        j.h(program, "program");
-        j.h(allProgram, "allProgram");
+        Intrinsics.checkNotNullParameter(program, "program");
+        Intrinsics.checkNotNullParameter(allProgram, "allProgram");
         Context context = getContext();
         // A callback can arrive after detach, when there is no context to start an activity from,
         // and is dropped then.
@@ -145,7 +145,7 @@ public final class MyVideosFragment
 
     @Override
     public void onProgramClick(Program program) {
-        j.h(program, "program");
+        Intrinsics.checkNotNullParameter(program, "program");
         getViewModel().toggleBookmark(program);
     }
 

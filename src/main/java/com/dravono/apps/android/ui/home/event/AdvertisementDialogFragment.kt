@@ -137,9 +137,9 @@ class AdvertisementDialogFragment : BaseDialogScreen() {
 
     private fun openExhibitors(context: Context, exhibitor: Exhibitor) {
         startActivity(
-            ExhibitorsActivity.Companion.createIntent(
+            ExhibitorsActivity.createIntent(
                 context,
-                ExhibitorsActivity.Companion.createExhibitorsArgs(
+                ExhibitorsActivity.createExhibitorsArgs(
                     ExhibitorFragmentFactory.create(
                         eventId,
                         listOf(exhibitor.getId())

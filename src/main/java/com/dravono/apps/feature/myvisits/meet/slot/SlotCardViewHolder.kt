@@ -8,15 +8,17 @@ import androidx.recyclerview.widget.SimpleItemAnimator
 import com.dravono.apps.core.ui.widget.ButtonUnderlined
 import com.dravono.apps.feature.myvisits.meet.Slot
 import com.dravono.apps.feature.myvisits.meet.SlotsGroup
-import net.pelvevik.androidcolocator.ui.G
-import net.pelvevik.androidcolocator.ui.b
-import net.pelvevik.androidcolocator.ui.h
-import net.pelvevik.androidcolocator.lc.a
-import net.pelvevik.androidcolocator.adapter.d
-import net.pelvevik.androidcolocator.adapter.e
-import net.pelvevik.androidcolocator.viewbinding.o
-import net.pelvevik.androidcolocator.ye.g
-import net.pelvevik.androidcolocator.ye.n
+import com.dravono.apps.android.confex.R
+import net.pelvevik.androidcolocator.ui.itemContext as G
+import net.pelvevik.androidcolocator.ui.tintTextView as h
+import net.pelvevik.androidcolocator.theme.Coloring as a
+import net.pelvevik.androidcolocator.adapter.BaseViewHolder as d
+import net.pelvevik.androidcolocator.adapter.SpacingItemDecoration as e
+import net.pelvevik.androidcolocator.bf.SlotsAdapter
+import net.pelvevik.androidcolocator.date.DatePattern
+import net.pelvevik.androidcolocator.viewbinding.SlotCardBinding as o
+import net.pelvevik.androidcolocator.ye.SlotsDayHeader as g
+import net.pelvevik.androidcolocator.meeting.ExhibitorSection as n
 import net.pelvevik.androidcolocator.ye.v
 
 class SlotCardViewHolder(binding: o, private val cardCallbacks: SlotCardCallbacks) : d<n>(binding.root) {
@@ -26,42 +28,42 @@ class SlotCardViewHolder(binding: o, private val cardCallbacks: SlotCardCallback
     private val titleText: TextView = binding.titleText
     private val seeMoreButton: ButtonUnderlined = binding.seeMoreButton
 
-    private val slotsAdapter = net.pelvevik.androidcolocator.bf.b()
+    private val slotsAdapter = SlotsAdapter()
 
     init {
         // Change animations are turned off so that rebinding the same rows does not cross-fade
         // them. The cast throws if the animator is not a SimpleItemAnimator.
         with(recyclerView) {
             adapter = slotsAdapter
-            layoutManager = LinearLayoutManager(G())
+            layoutManager = LinearLayoutManager(G)
             (itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
 
-            addItemDecoration(e(G(), bottom = 2f, top = 2f))
+            addItemDecoration(e(G, 2f, 0f, 0f, 2f))
         }
 
-        n0(j0().c())
+        dateFormatter = dateFormatter.withAuto()
     }
 
-    override fun h0(item: n, coloring: a) {
-        super.h0(item, coloring)
+    override fun bind(item: n, coloring: a) {
+        super.bind(item, coloring)
 
-        explanation.text = G().getString(net.pelvevik.androidcolocator.xb.o.g0, item.a())
+        explanation.text = G.getString(R.string.request_meeting_info, item.name)
 
         // Only the first item.c() slots are shown, grouped by day. take returns the whole list
         // when it is shorter than item.c().
-        slotsAdapter.U(item.b().take(item.c()).groupSlotsByDay())
-        slotsAdapter.R(coloring)
+        slotsAdapter.setItems(item.slots.take(item.maxSlots).groupSlotsByDay())
+        slotsAdapter.setColoring(coloring)
 
-        titleText.setTextColor(coloring.d())
+        titleText.setTextColor(coloring.primaryColor)
 
-        seeMoreButton.h(coloring.d())
+        seeMoreButton.h(coloring.primaryColor)
         // The button appears only when slots were cut off. For example, with 7 slots and item.c()
         // of 5, five are shown and the button is visible.
-        seeMoreButton.visibility = if (item.b().size > item.c()) View.VISIBLE else View.GONE
-        seeMoreButton.setOnClickListener { cardCallbacks.onSeeMoreClicked(item.b()) }
+        seeMoreButton.visibility = if (item.slots.size > item.maxSlots) View.VISIBLE else View.GONE
+        seeMoreButton.setOnClickListener { cardCallbacks.onSeeMoreClicked(item.slots) }
 
         // The callback gets the full item.b() list, not the trimmed one.
-        slotsAdapter.X { cardCallbacks.onSlotClicked(it, item.b()) }
+        slotsAdapter.setOnSlotClicked { cardCallbacks.onSlotClicked(it, item.slots) }
     }
 
     // One header per day, followed by that day's slots.
@@ -70,7 +72,7 @@ class SlotCardViewHolder(binding: o, private val cardCallbacks: SlotCardCallback
             // The key is the formatted short date string, so slots with the same formatted date
             // share one group. groupBy keeps keys in first-seen order, so days follow the input
             // order.
-            j0().e(it.beginsAt, net.pelvevik.androidcolocator.dd.e.DATE_SHORT).b(G())
+            dateFormatter.formatWithFormat(it.beginsAt, DatePattern.DATE_SHORT)
         }
         .map { entry -> listOf(g(entry.key), SlotsGroup(entry.value)) }
         .flatten()

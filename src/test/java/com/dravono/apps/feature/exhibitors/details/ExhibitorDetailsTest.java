@@ -1,0 +1,125 @@
+package com.dravono.apps.feature.exhibitors.details;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assume.assumeTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.dravono.apps.android.DravonoApp;
+import com.dravono.apps.feature.exhibitors.ExhibitorsActivity;
+import com.dravono.apps.feature.exhibitors.details.model.InfoSection;
+
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import net.pelvevik.androidcolocator.exhibitor.ExhibitorViewState;
+import net.pelvevik.androidcolocator.section.DetailsSection;
+import net.pelvevik.androidcolocator.section.Section;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * G2: an exhibitor's page opened the way a link `exhibitor` (EventFragment) opens it, signed in as Ada against the
+ * stub back end: ExhibitorsActivity, its carousel, the page and its presenter, DI included.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ExhibitorDetailsTest {
+    private ExhibitorsActivity activity;
+    private ExhibitorDetailsPresenter presenter;
+
+    @Before
+    public void openTheExhibitorsPage() throws Exception {
+        String backend = System.getProperty("dravono.backend");
+        assumeTrue("needs the stub back end (-Ddravono.backend)", backend != null && !backend.isEmpty());
+        DravonoApp app = (DravonoApp) RuntimeEnvironment.getApplication();
+        app.getLocalizer().login("u1", "ada-secret").blockingAwait(10, TimeUnit.SECONDS);
+
+        activity = Robolectric.buildActivity(ExhibitorsActivity.class,
+                ExhibitorsActivity.Companion.createExhibitorIntent(app, "x1", "e1")).setup().get();
+        settle(() -> page(activity.getSupportFragmentManager()) != null);
+        ExhibitorFragment page = page(activity.getSupportFragmentManager());
+        assertNotNull("the carousel shows the exhibitor's page", page);
+        presenter = new ViewModelProvider(page).get(ExhibitorDetailsPresenter.class);
+        settle(() -> loaded(presenter.getState()));
+    }
+
+    @Test
+    public void theLinkOpensThePageWithTheExhibitorsDetails() {
+        ExhibitorViewState state = presenter.getState();
+        assertTrue("the details arrived", loaded(state));
+        assertEquals("Babbage Works", state.getExhibitor().getName());
+        assertEquals(null, state.getErrorMessage());
+        String shown = text(activity.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("Babbage Works"));
+        assertTrue(shown, shown.contains("B12"));
+    }
+
+    @Test
+    public void theBookmarkTogglesOnTheServerAndBack() throws Exception {
+        assertFalse(info(presenter.getState()).isBookmarked());
+        presenter.toggleBookmark();
+        settle(() -> info(presenter.getState()).isBookmarked() && !presenter.getState().isRefreshing());
+        assertTrue(info(presenter.getState()).isBookmarked());
+
+        // A fresh load reads the server's answer, which keeps it; a second toggle restores the seed.
+        presenter.onAction();
+        settle(() -> loaded(presenter.getState()));
+        assertTrue("the server kept the bookmark", info(presenter.getState()).isBookmarked());
+        presenter.toggleBookmark();
+        settle(() -> !info(presenter.getState()).isBookmarked());
+        assertFalse(info(presenter.getState()).isBookmarked());
+    }
+
+    private static boolean loaded(ExhibitorViewState state) {
+        if (state == null || state.isRefreshing()) return false;
+        for (Section card : state.getExhibitor().getCards()) if (card instanceof DetailsSection) return true;
+        return false;
+    }
+
+    private static InfoSection info(ExhibitorViewState state) {
+        for (Section card : state.getExhibitor().getCards()) if (card instanceof InfoSection) return (InfoSection) card;
+        throw new AssertionError("no info section in " + state.getExhibitor().getCards());
+    }
+
+    private static ExhibitorFragment page(FragmentManager manager) {
+        for (Fragment fragment : manager.getFragments()) {
+            if (fragment instanceof ExhibitorFragment && fragment.isResumed()) return (ExhibitorFragment) fragment;
+            ExhibitorFragment inner = page(fragment.getChildFragmentManager());
+            if (inner != null) return inner;
+        }
+        return null;
+    }
+
+    private static String text(View view) {
+        StringBuilder out = new StringBuilder();
+        if (view instanceof TextView && view.isShown()) out.append(((TextView) view).getText()).append('\n');
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) out.append(text(group.getChildAt(i)));
+        }
+        return out.toString();
+    }
+
+    private static void settle(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(25);
+        }
+        ShadowLooper.idleMainLooper();
+    }
+}
