@@ -11,7 +11,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.dravono.apps.android.confex.R;
 import com.dravono.apps.feature.exhibitors.ExhibitorsActivity;
 
-import java.time.Duration;
+import java.util.concurrent.TimeUnit;
 
 import net.pelvevik.androidcolocator.ads.ExhibitorAdvertisement;
 import net.pelvevik.androidcolocator.exhibitor.Exhibitor;
@@ -32,7 +32,7 @@ public class AdvertisementDialogTest {
         AdvertisementDialogFragment ad = AdvertisementDialogFragment.Companion.create(new ExhibitorAdvertisement("ad1", sponsor, null), "e1");
         ad.show(host.getSupportFragmentManager(), null);
         // The buttons slide in after a second.
-        ShadowLooper.idleMainLooper(Duration.ofMillis(1_700));
+        ShadowLooper.idleMainLooper(1_700, TimeUnit.MILLISECONDS);
         return ad;
     }
 
@@ -55,7 +55,7 @@ public class AdvertisementDialogTest {
         AdvertisementDialogFragment ad = show(host);
 
         ad.requireDialog().findViewById(R.id.skipButton).performClick();
-        ShadowLooper.idleMainLooper(Duration.ofSeconds(5));
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
 
         assertNull(Shadows.shadowOf(host).getNextStartedActivity());
         assertFalse(ad.isAdded());
