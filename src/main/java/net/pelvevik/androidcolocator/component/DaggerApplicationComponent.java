@@ -444,6 +444,11 @@ import net.pelvevik.androidcolocator.videocall.VideoClientFactory;
 // part: my visit
 
 // part: people profile
+import com.dravono.apps.feature.people.list.list.PeopleFragment;
+import com.dravono.apps.feature.people.list.list.PeopleListFragment;
+import net.pelvevik.androidcolocator.di.PeopleFragmentSubcomponent;
+import net.pelvevik.androidcolocator.di.PeopleListItemSubcomponent;
+import net.pelvevik.androidcolocator.peoplelist2.PeopleListInjector;
 
 // part: exhibitor details
 
@@ -832,6 +837,10 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   // part: my visit
 
   // part: people profile
+  private final Provider<PeopleFragmentSubcomponent.Builder> peopleFragmentSubcomponentBuilderProvider = new SwitchingProvider<>(this, 800);
+  private final Provider<PeopleListItemSubcomponent.Builder> peopleListFragmentSubcomponentBuilderProvider = new SwitchingProvider<>(this, 801);
+  // One filter state for the attendee list and its filter sheet (PeopleFragment hands it to its FilterFragment).
+  private final Provider<FilterCommunicator> peopleFilterCommunicatorProvider = DoubleCheck.provider(new SwitchingProvider<FilterCommunicator>(this, 802));
 
   // part: exhibitor details
 
@@ -1002,6 +1011,8 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         // part: my visit
 
         // part: people profile
+        .put(PeopleFragment.class, (Provider) peopleFragmentSubcomponentBuilderProvider)
+        .put(PeopleListFragment.class, (Provider) peopleListFragmentSubcomponentBuilderProvider)
 
         // part: exhibitor details
 
@@ -3584,6 +3595,64 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   // part: my visit
 
   // part: people profile
+  private static final class PeopleFragmentSubcomponentFactory implements PeopleFragmentSubcomponent.Builder {
+    private final DaggerApplicationComponent applicationComponent;
+
+    private PeopleFragmentSubcomponentFactory(DaggerApplicationComponent applicationComponent) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public PeopleFragmentSubcomponent create(PeopleFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new PeopleFragmentSubcomponentImpl(applicationComponent, arg0);
+    }
+  }
+
+  private static final class PeopleFragmentSubcomponentImpl implements PeopleFragmentSubcomponent {
+    private final DaggerApplicationComponent applicationComponent;
+
+    private PeopleFragmentSubcomponentImpl(DaggerApplicationComponent applicationComponent, PeopleFragment arg0) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public void inject(PeopleFragment arg0) {
+      applicationComponent.injectBaseFragmentMembers(arg0);
+      arg0.setFilterCommunicator(applicationComponent.peopleFilterCommunicatorProvider.get());
+    }
+  }
+
+  private static final class PeopleListFragmentSubcomponentFactory implements PeopleListItemSubcomponent.Builder {
+    private final DaggerApplicationComponent applicationComponent;
+
+    private PeopleListFragmentSubcomponentFactory(DaggerApplicationComponent applicationComponent) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public PeopleListItemSubcomponent create(PeopleListFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new PeopleListFragmentSubcomponentImpl(applicationComponent, arg0);
+    }
+  }
+
+  private static final class PeopleListFragmentSubcomponentImpl implements PeopleListItemSubcomponent {
+    private final DaggerApplicationComponent applicationComponent;
+
+    private PeopleListFragmentSubcomponentImpl(DaggerApplicationComponent applicationComponent, PeopleListFragment arg0) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public void inject(PeopleListFragment arg0) {
+      applicationComponent.injectBaseFragmentMembers(arg0);
+      // intentFactory (ids.IntentFactory, used when a person is tapped) has no implementation in the tree yet.
+      PeopleListInjector.setPreferences(arg0, applicationComponent.preferencesManagerProvider.get());
+      PeopleListInjector.setPresenter(arg0, applicationComponent.peopleFilterCommunicatorProvider.get());
+    }
+  }
+
 
   // part: exhibitor details
 
@@ -4205,6 +4274,15 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         // part: my visit
 
         // part: people profile
+        case 800: // PeopleFragmentSubcomponent.Builder: the attendee list's filter screen
+        return (T) new PeopleFragmentSubcomponentFactory(c);
+
+        case 801: // PeopleListItemSubcomponent.Builder: the attendee list inside it
+        return (T) new PeopleListFragmentSubcomponentFactory(c);
+
+        case 802: // FilterCommunicator shared by the attendee list and its filter sheet
+        return (T) new FilterCommunicator();
+
 
         // part: exhibitor details
 

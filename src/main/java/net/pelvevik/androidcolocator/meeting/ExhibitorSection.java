@@ -40,6 +40,11 @@ public final class ExhibitorSection {
         return maxSlots;
     }
 
+    /** Identifies the slot card on a profile or exhibitor page: one card per name. */
+    public final String getId() {
+        return "ExhibitorSection:" + name;
+    }
+
     @Override
     public boolean equals(Object other) {
         if (this == other) {

@@ -1,6 +1,6 @@
 package net.pelvevik.androidcolocator.userprofile;
 
-import net.pelvevik.androidcolocator.cards.ExhibitorSection;
+import net.pelvevik.androidcolocator.meeting.ExhibitorSection;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class MeetingCardWrapper extends Card

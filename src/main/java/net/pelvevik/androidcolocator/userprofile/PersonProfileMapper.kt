@@ -33,7 +33,7 @@ import com.dravono.apps.feature.myvisits.meet.Place
 import com.dravono.apps.feature.myvisits.meet.Slot
 import com.dravono.apps.feature.people.person.RatingState
 
-import net.pelvevik.androidcolocator.base.R
+import com.dravono.apps.android.confex.R
 import com.apollographql.apollo.api.internal.Optional as i
 import net.pelvevik.androidcolocator.util.ProtoFactory
 import net.pelvevik.androidcolocator.common.nullIfEmpty
@@ -45,20 +45,20 @@ import net.pelvevik.androidcolocator.datetime.toZonedDateTime
 import net.pelvevik.androidcolocator.editprofile.EditableCustomFields
 import net.pelvevik.androidcolocator.editprofile.EditableProfile
 import net.pelvevik.androidcolocator.editprofile.EventContext
-import net.pelvevik.androidcolocator.exhibitor.ExhibitorModel
+import net.pelvevik.androidcolocator.exhibitor.Exhibitor as ExhibitorModel
 import net.pelvevik.androidcolocator.exhibitorlist.ExhibitorSection
-import net.pelvevik.androidcolocator.formatting.DateFormatType
-import org.threeten.bp.format.DateTimeFormatter as DateFormatter
+import net.pelvevik.androidcolocator.date.DatePattern as DateFormatType
+import net.pelvevik.androidcolocator.date.DateFormatter
 import org.threeten.bp.ZonedDateTime as t
 import net.pelvevik.androidcolocator.meetings.BookedMeeting
 import net.pelvevik.androidcolocator.meetings.MeetingDirection
 import net.pelvevik.androidcolocator.meetings.MeetingItem
-import net.pelvevik.androidcolocator.meetingslots.MeetingCard
+import net.pelvevik.androidcolocator.meeting.ExhibitorSection as MeetingCard
 import net.pelvevik.androidcolocator.model.AddressModel
-import net.pelvevik.androidcolocator.navigation.ContactReference
-import net.pelvevik.androidcolocator.navigation.EventPersonReference
-import net.pelvevik.androidcolocator.navigation.PersonReference
-import net.pelvevik.androidcolocator.navigation.UserReference
+import net.pelvevik.androidcolocator.forms.model.SimpleContact as ContactReference
+import net.pelvevik.androidcolocator.forms.model.SimpleEventPerson as EventPersonReference
+import net.pelvevik.androidcolocator.forms.model.Person as PersonReference
+import net.pelvevik.androidcolocator.md.UserRef as UserReference
 import net.pelvevik.androidcolocator.auth.ContactRepository
 import io.reactivex.rxjava3.core.Observable as o
 import net.pelvevik.androidcolocator.rx.withOptional
@@ -108,7 +108,7 @@ class PersonProfileMapper(
 
         // When selfId is null, isMe can only be true by comparing it with a null current user id.
         // The own-profile branch below therefore also requires selfId != null.
-        val isMe = userRepository.getCurrentUserId() == selfId
+        val isMe = userRepository.getSelfIdValue() == selfId
         // Order matters: an EventPersonReference always takes the event person query, even when it
         // points at the current user. Only the own-profile branch passes eventId, so the self
         // custom fields are fetched only there; other users' UserReference loads get null.
@@ -120,11 +120,11 @@ class PersonProfileMapper(
             person is UserReference -> observeUserProfile(person.userId, null)
 
             person is ContactReference -> observeContactProfile(person)
-            else -> o.C(IllegalArgumentException("Not supported user class: ${person::class.java.name}"))
+            else -> o.error(IllegalArgumentException("Not supported user class: ${person::class.java.name}"))
         }
 
         // Merges the profile with the meeting cards and the exported contact info PDF.
-        return o.g(profileSource, loadUserMeetings(selfId, eventId), loadContactInfoPdf(selfId),
+        return o.zip(profileSource, loadUserMeetings(selfId, eventId), loadContactInfoPdf(selfId),
             f<PersonProfile, List<ProfileCard>, i<String>, PersonProfile> { personProfile, meetingCards, connectionInfoPdf ->
 
                 val hasBookedMeeting = personProfile.cards.any { it is BookedMeetingCardWrapper }
@@ -151,7 +151,7 @@ class PersonProfileMapper(
                 val hasConnectionCard = !showAdditionalInfo && metadataCard?.hasConnectionCard == true
 
                 val meetingSlots = meetingCards.filterIsInstance<MeetingCardWrapper>()
-                    .flatMap { meetingCardWrapper -> meetingCardWrapper.meetingCard.slots }
+                    .flatMap { meetingCardWrapper -> meetingCardWrapper.wrapped.slots }
 
                 // Without a header card nothing is refined, and the profile passes through
                 // unchanged at the fallback below.
@@ -172,7 +172,7 @@ class PersonProfileMapper(
                 // or several, the cards are left as they are.
                 val connectionCard = finalProfile.cards.filterIsInstance<ConnectionCard>().singleOrNull()
 
-                val connectionCardWithPdf = connectionCard?.copy(contactInfoPdfUrl = connectionInfoPdf.j())
+                val connectionCardWithPdf = connectionCard?.copy(contactInfoPdfUrl = connectionInfoPdf.orNull())
 
                 val profileWithPdf = connectionCardWithPdf?.let { card ->
                     val cardsWithPdf = finalProfile.cards.map {
@@ -215,11 +215,11 @@ class PersonProfileMapper(
     private fun observeUserProfile(userId: String, eventId: String?): o<PersonProfile> {
         // Without an eventId no self custom fields are requested.
         val customFields: o<i<FetchSelfCustomFieldsQuery.Data>> = eventId
-            ?.let { userRepository.getSelfCustomFields(it).X { data -> i.d(data) } }
-            ?: o.U(i.a())
+            ?.let { userRepository.getFetchSelfCustomFields(it).map { data -> i.of(data) } }
+            ?: o.just(i.absent())
 
-        return io.reactivex.rxjava3.kotlin.Singles.a(userRepository.getUser(userId), customFields)
-            .X { (userData, customFieldsData) -> mapUserData(userData, customFieldsData) }
+        return io.reactivex.rxjava3.kotlin.Observables.zip(userRepository.getUser(userId), customFields)
+            .map { (userData, customFieldsData) -> mapUserData(userData, customFieldsData) }
     }
 
     private fun mapUserData(
@@ -260,7 +260,7 @@ class PersonProfileMapper(
         // Fields are keyed by section name. The null key holds fields with no section, and those
         // go into the bio card rather than a section card.
         val eventCustomFields: HashMap<String?, List<CustomField>>? =
-            customFields.j()?.core_event?.eventPerson?.fields
+            customFields.orNull()?.core_event?.eventPerson?.fields
                 ?.map { it.fragments.fieldUnion }
                 ?.let { groupFieldsBySection(it) }
 
@@ -302,16 +302,16 @@ class PersonProfileMapper(
 
     private fun observeEventPersonProfile(contact: EventPersonReference): o<PersonProfile> =
         userRepository
-            .getEventPerson(contact.personId)
-            .X { mapEventPersonData(it) }
+            .getEventPerson(contact.id)
+            .map { mapEventPersonData(it) }
 
     private fun mapEventPersonData(data: EventPersonQuery.Data): PersonProfile =
         prepareProfile(data.profile)
 
     private fun observeContactProfile(contact: ContactReference): o<PersonProfile> =
         userRepository
-            .getConnection(contact.contactId)
-            .X { mapConnectionData(it) }
+            .getConnectionQuery(contact.id)
+            .map { mapConnectionData(it) }
 
     private fun mapConnectionData(data: ConnectionQuery.Data): PersonProfile {
         val connectionUser: ConnectionUser? =
@@ -356,7 +356,7 @@ class PersonProfileMapper(
         val hintState = if (
             personalPublicContact != null &&
             personalPublicContact.rating == null &&
-            personalPublicContact.connectedAt.toZonedDateTime().H(getRecentThreshold())
+            personalPublicContact.connectedAt.toZonedDateTime().isAfter(getRecentThreshold())
         ) {
             RatingState.NOT_RATED
         } else {
@@ -564,7 +564,7 @@ class PersonProfileMapper(
      * Both rating-hint paths share this threshold, so changing it affects event profiles and
      * connection profiles alike.
      */
-    private fun getRecentThreshold(): t = dateProvider.now().h0(2400L)
+    private fun getRecentThreshold(): t = dateProvider.now().minusHours(2400L)
 
     /**
      * Unlike the public and connection builders, the self contact card is always editable and is
@@ -599,7 +599,7 @@ class PersonProfileMapper(
         // Editable custom fields are null when there is no custom field data or the event has no
         // eventPerson.
         val editableCustomFields = customFields
-            .j()?.let { data ->
+            .orNull()?.let { data ->
                 val coreEvent = data.core_event
                 data.core_event.eventPerson?.let { eventPerson ->
                     EditableCustomFields(
@@ -693,15 +693,15 @@ class PersonProfileMapper(
         if (
             eventId == null ||
             userId == null ||
-            userId == userRepository.getCurrentUserId() ||
+            userId == userRepository.getSelfIdValue() ||
             sessionManager.isLoggedIn().not() ||
             eventsMemoryCache.getEvent(eventId)?.isAttending != true
         ) {
-            o.U(emptyList())
+            o.just(emptyList())
         } else {
             userRepository
-                .getUserMeetings(userId, eventId)
-                .X { mapMeetingsCards(it) }
+                .getMeetingsWithUser(userId, eventId)
+                .map { mapMeetingsCards(it) }
         }
 
     private fun mapMeetingsCards(data: MeetingsWithUserQuery.Data): List<ProfileCard> {
@@ -894,11 +894,11 @@ class PersonProfileMapper(
     private fun loadContactInfoPdf(userId: String?): o<i<String>> =
         if (userId != null && sessionManager.isLoggedIn()) {
             userRepository
-                .exportContactInfoPdf(userId)
+                .getConnectionStatus(userId)
                 .withOptional()
                 .I()
         } else {
-            o.U(i.a())
+            o.just(i.absent())
         }
 
     private fun PublicUser.buildCommonConnectionsCard(): CommonConnectionsCard? {
@@ -936,7 +936,7 @@ class PersonProfileMapper(
             fields
                 .groupBy { CustomField.definitionOf(it)?.section?.name }
                 .mapValues { (_, sectionFields) ->
-                    val dateFormat = dateFormatter.formatterFor(DateFormatType.DATE_FULL)
+                    val dateFormat = dateFormatter.formatter(DateFormatType.DATE_FULL)
                     sectionFields.mapNotNull {
                         CustomField.from(it, dateFormat, true)
                     }
@@ -1108,7 +1108,7 @@ class PersonProfileMapper(
      */
     private fun Connection?.ratingStateFor(): RatingState {
         val createdAt = this?.createdAt?.toZonedDateTime()
-        return if (createdAt != null && this?.rating == null && createdAt.H(getRecentThreshold())) {
+        return if (createdAt != null && this?.rating == null && createdAt.isAfter(getRecentThreshold())) {
             RatingState.NOT_RATED
         } else {
             RatingState.HIDDEN

@@ -94,7 +94,7 @@ public final class ProgramCardWrapper extends Card {
         }
         // 61 is binary 111101. Of the six values after the source card, only bit 1, the position
         // of the new item list, is clear.
-        return new ProgramCardWrapper(ProgramCard.copyWithDefaults(this.program, null, collection, 0, false, null, null, 61, null));
+        return new ProgramCardWrapper(ProgramCard.copy$default(this.program, null, collection, 0, false, null, null, 61, null));
     }
 
     @Override

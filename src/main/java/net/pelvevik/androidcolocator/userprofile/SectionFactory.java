@@ -2,7 +2,7 @@ package net.pelvevik.androidcolocator.userprofile;
 
 import android.content.res.Resources;
 
-import com.dravono.apps.core.data.CoreDataRepository;
+import com.dravono.apps.core.data.EventCache;
 import com.dravono.apps.data.SessionManager;
 
 import net.pelvevik.androidcolocator.auth.ContactRepository;
@@ -15,7 +15,7 @@ import net.pelvevik.androidcolocator.util.ProtoFactory;
  */
 public final class SectionFactory implements Provider {
     private final Provider<ProtoFactory> protoFactoryProvider;
-    private final Provider<CoreDataRepository> coreDataProvider;
+    private final Provider<EventCache> coreDataProvider;
     private final Provider<DateFormatter> dateFormatterProvider;
     private final Provider<ContactRepository> contactRepositoryProvider;
     private final Provider<Resources> resourcesProvider;
@@ -25,7 +25,7 @@ public final class SectionFactory implements Provider {
      * The parameter order must match across this constructor, create and newInstance: resources,
      * contact repository, core data, proto factory, session manager, date formatter.
      */
-    public SectionFactory(Provider<Resources> resourcesProvider, Provider<ContactRepository> contactRepositoryProvider, Provider<CoreDataRepository> coreDataProvider, Provider<ProtoFactory> protoFactoryProvider, Provider<SessionManager> sessionManagerProvider, Provider<DateFormatter> dateFormatterProvider) {
+    public SectionFactory(Provider<Resources> resourcesProvider, Provider<ContactRepository> contactRepositoryProvider, Provider<EventCache> coreDataProvider, Provider<ProtoFactory> protoFactoryProvider, Provider<SessionManager> sessionManagerProvider, Provider<DateFormatter> dateFormatterProvider) {
         this.resourcesProvider = resourcesProvider;
         this.contactRepositoryProvider = contactRepositoryProvider;
         this.coreDataProvider = coreDataProvider;
@@ -34,7 +34,7 @@ public final class SectionFactory implements Provider {
         this.dateFormatterProvider = dateFormatterProvider;
     }
 
-    public static SectionFactory create(Provider<Resources> resourcesProvider, Provider<ContactRepository> contactRepositoryProvider, Provider<CoreDataRepository> coreDataProvider, Provider<ProtoFactory> protoFactoryProvider, Provider<SessionManager> sessionManagerProvider, Provider<DateFormatter> dateFormatterProvider) {
+    public static SectionFactory create(Provider<Resources> resourcesProvider, Provider<ContactRepository> contactRepositoryProvider, Provider<EventCache> coreDataProvider, Provider<ProtoFactory> protoFactoryProvider, Provider<SessionManager> sessionManagerProvider, Provider<DateFormatter> dateFormatterProvider) {
         return new SectionFactory(resourcesProvider, contactRepositoryProvider, coreDataProvider, protoFactoryProvider, sessionManagerProvider, dateFormatterProvider);
     }
 
@@ -42,7 +42,7 @@ public final class SectionFactory implements Provider {
      * Builds a mapper straight from dependencies that are already resolved, with no providers
      * involved.
      */
-    public static PersonProfileMapper newInstance(Resources resources, ContactRepository contactRepository, CoreDataRepository coreData, ProtoFactory protoFactory, SessionManager sessionManager, DateFormatter dateFormatter) {
+    public static PersonProfileMapper newInstance(Resources resources, ContactRepository contactRepository, EventCache coreData, ProtoFactory protoFactory, SessionManager sessionManager, DateFormatter dateFormatter) {
         return new PersonProfileMapper(resources, contactRepository, coreData, protoFactory, sessionManager, dateFormatter);
     }
 

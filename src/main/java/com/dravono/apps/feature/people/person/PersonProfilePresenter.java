@@ -45,7 +45,7 @@ import net.pelvevik.androidcolocator.forms.model.TextEdit;
 import net.pelvevik.androidcolocator.helpers.AppStateManager;
 import net.pelvevik.androidcolocator.logging.Logger;
 import net.pelvevik.androidcolocator.meetings.BookedMeeting;
-import net.pelvevik.androidcolocator.meeting.BookedMeetingUseCase;
+import net.pelvevik.androidcolocator.meetings.MeetingActions;
 import net.pelvevik.androidcolocator.meetings.PastMeeting;
 import net.pelvevik.androidcolocator.program.BookmarkProgramUseCase;
 import net.pelvevik.androidcolocator.program.DistinctItem;
@@ -56,7 +56,7 @@ import io.reactivex.rxjava3.kotlin.SubscribersKt;
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import net.pelvevik.androidcolocator.tracking.TrackingEventLogger;
 import net.pelvevik.androidcolocator.ui.ViewExtensionsKt;
-import net.pelvevik.androidcolocator.usecase.BookmarkExhibitorUseCase;
+import net.pelvevik.androidcolocator.usecase.ExhibitorLoadUseCase;
 import net.pelvevik.androidcolocator.usecase.ExhibitorListSection;
 import net.pelvevik.androidcolocator.userprofile.BookedMeetingCardWrapper;
 import net.pelvevik.androidcolocator.userprofile.Card;
@@ -66,7 +66,7 @@ import net.pelvevik.androidcolocator.userprofile.ExhibitorsSection;
 import net.pelvevik.androidcolocator.userprofile.FooterSection;
 import net.pelvevik.androidcolocator.userprofile.GeneralSection;
 import net.pelvevik.androidcolocator.userprofile.PastMeetingsSection;
-import net.pelvevik.androidcolocator.userprofile.PersonProfileContract;
+import net.pelvevik.androidcolocator.userprofile.PersonProfileMapper;
 import net.pelvevik.androidcolocator.userprofile.PersonViewState;
 import net.pelvevik.androidcolocator.userprofile.ProgramCardWrapper;
 import net.pelvevik.androidcolocator.md.UserProfile;
@@ -84,21 +84,21 @@ public final class PersonProfilePresenter extends BaseEventViewModel<PersonViewS
     private EditableProfile connectionInfo;
     private String connectionId;
     private ProfileMask profileMask;
-    private final PersonProfileContract cardsFacade;
+    private final PersonProfileMapper cardsFacade;
     private final AppStateManager appStateManager;
     private final TrackingEventLogger analytics;
     private final BookmarkProgramUseCase bookmarkProgramUseCase;
     private final ContactRepository userRepository;
     private final NotificationRepository notificationRepository;
-    private final BookmarkExhibitorUseCase bookmarkExhibitorUseCase;
-    private final BookedMeetingUseCase bookedMeetingUseCase;
+    private final ExhibitorLoadUseCase bookmarkExhibitorUseCase;
+    private final MeetingActions bookedMeetingUseCase;
     private final Resources resources;
     private final WorkManager workManager;
 
-    public PersonProfilePresenter(PersonProfileContract cardsFacade, AppStateManager appStateManager,
+    public PersonProfilePresenter(PersonProfileMapper cardsFacade, AppStateManager appStateManager,
             TrackingEventLogger analytics, BookmarkProgramUseCase bookmarkProgramUseCase,
             ContactRepository userRepository, NotificationRepository notificationRepository,
-            BookmarkExhibitorUseCase bookmarkExhibitorUseCase, BookedMeetingUseCase bookedMeetingUseCase,
+            ExhibitorLoadUseCase bookmarkExhibitorUseCase, MeetingActions bookedMeetingUseCase,
             Resources resources, WorkManager workManager) {
         super();
         this.cardsFacade = cardsFacade;
@@ -441,7 +441,7 @@ public final class PersonProfilePresenter extends BaseEventViewModel<PersonViewS
                 return;
             }
             // notifyChange is flipped relative to the found meeting, and the new rating is stored.
-            PastMeeting updatedMeeting = PastMeeting.copyWithDefaults(pastMeeting, null, null, null, null, false, null,
+            PastMeeting updatedMeeting = PastMeeting.copy$default(pastMeeting, null, null, null, null, false, null,
                     false, rating, false, !pastMeeting.getNotifyChange(), 383, null);
             ArrayList<PastMeetingsSection> sections = new ArrayList<>();
             for (Card card : getState().getCards()) {
@@ -510,7 +510,7 @@ public final class PersonProfilePresenter extends BaseEventViewModel<PersonViewS
      * A null profile is ignored. The connection id, user id and editable profile stored here are
      * what updateConnectionDetails, qualifyUser, logUserView and loadUserProfile rely on later.
      */
-    private void onPersonProfile(PersonProfileContract.PersonProfile person, ContactInfo contactInfo) {
+    private void onPersonProfile(PersonProfileMapper.PersonProfile person, ContactInfo contactInfo) {
         if (person == null) {
             return;
         }
@@ -608,7 +608,7 @@ public final class PersonProfilePresenter extends BaseEventViewModel<PersonViewS
         }
         // Example: a meeting that ended 3 days ago with no rating and not marked as not held asks
         // for qualification; one that ended 8 days ago does not.
-        boolean qualifyUser = endedRecently && lastMeeting.getRating() == null && !lastMeeting.isNotHeld();
+        boolean qualifyUser = endedRecently && lastMeeting.getRating() == null && !lastMeeting.getNotHeld();
         BaseEventViewModel.postStateDefault(this,
                 new PersonViewState(cards, isRefreshing, false, false, person.getHintState(), qualifyUser, null, null,
                         204, null), null, 2, null);
@@ -822,7 +822,7 @@ public final class PersonProfilePresenter extends BaseEventViewModel<PersonViewS
     }
 
     public final void toggleExhibitorBookmark(Exhibitor exhibitor) {
-        Observable<Exhibitor> observable = bookmarkExhibitorUseCase.toggleExhibitorBookmark(exhibitor)
+        Observable<Exhibitor> observable = bookmarkExhibitorUseCase.loadExhibitor(exhibitor)
                 .subscribeOn(getSchedulerProvider().getIoScheduler());
         SubscribersKt.subscribeBy(observable, throwable -> {
             onExhibitorBookmarkError(throwable);
@@ -999,8 +999,8 @@ public final class PersonProfilePresenter extends BaseEventViewModel<PersonViewS
         BaseEventViewModel.postStateDefault(this,
                 new PersonViewState(buildPersonCards(true), isRefreshing, false, false, null, false, null, null, 252,
                         null), null, 2, null);
-        Observable<Pair<PersonProfileContract.PersonProfile, ContactInfo>> observable = cardsFacade
-                .getPersonProfile(getBasicInfo(), getEventId())
+        Observable<Pair<PersonProfileMapper.PersonProfile, ContactInfo>> observable = cardsFacade
+                .prepareProfile(getBasicInfo(), getEventId())
                 .subscribeOn(getSchedulerProvider().getIoScheduler())
                 .doFinally(() -> isRefreshing = false)
                 .flatMap(person -> userRepository.getConnection(getBasicInfo().getId())
