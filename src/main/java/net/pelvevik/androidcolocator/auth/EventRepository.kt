@@ -553,7 +553,9 @@ class EventRepository(
     }
 
     fun observeSelectedEvent(): Observable<Optional<String>> {
-        return selectedEventRelay.asObservable()
+        // Distinct: a view model that follows the selection stores each id back through
+        // setSelectedEventId, which would otherwise call it again with the same id forever.
+        return selectedEventRelay.asObservable().distinctUntilChanged()
     }
 
     fun observeEventStatusChanges(): Observable<String> {

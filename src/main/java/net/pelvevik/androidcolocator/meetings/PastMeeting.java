@@ -8,9 +8,9 @@ import com.dravono.apps.android.coreapi.fragment.MeetingPlace;
 import com.dravono.apps.android.coreapi.type.Core_MeetingStatus;
 
 import net.pelvevik.androidcolocator.graphql2.GraphQlExtensionsKt;
-import net.pelvevik.androidcolocator.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import net.pelvevik.androidcolocator.base.Identifiable;
-import net.pelvevik.androidcolocator.time.DateTime;
+import org.threeten.bp.ZonedDateTime;
 
 /**
  * Data model representing a past meeting with feedback information.
@@ -23,9 +23,9 @@ public final class PastMeeting implements Identifiable {
     public static final Companion Companion = new Companion(null);
     private final String id;
     @NonNull
-    private final DateTime beginsAt;
+    private final ZonedDateTime beginsAt;
     @NonNull
-    private final DateTime endsAt;
+    private final ZonedDateTime endsAt;
     @NonNull
     private final String eventTitle;
     @Nullable
@@ -37,7 +37,7 @@ public final class PastMeeting implements Identifiable {
     private final boolean isLoading;
     private final boolean isVirtual;
 
-    public PastMeeting(@NonNull String id, @NonNull DateTime beginsAt, @NonNull DateTime endsAt,
+    public PastMeeting(@NonNull String id, @NonNull ZonedDateTime beginsAt, @NonNull ZonedDateTime endsAt,
                        @Nullable String place, boolean isVirtual, @NonNull String eventTitle,
                        boolean isLoading, @Nullable Float rating, boolean notHeld, boolean notifyChange) {
         this.id = id;
@@ -55,7 +55,7 @@ public final class PastMeeting implements Identifiable {
     /**
      * Constructor applying the default values for the optional parameters flagged in {@code mask}.
      */
-    public PastMeeting(@NonNull String id, @NonNull DateTime beginsAt, @NonNull DateTime endsAt,
+    public PastMeeting(@NonNull String id, @NonNull ZonedDateTime beginsAt, @NonNull ZonedDateTime endsAt,
                        @Nullable String place, boolean isVirtual, @NonNull String eventTitle,
                        boolean isLoading, @Nullable Float rating, boolean notHeld, boolean notifyChange,
                        int mask, DefaultConstructorMarker marker) {
@@ -76,12 +76,12 @@ public final class PastMeeting implements Identifiable {
     }
 
     @NonNull
-    public DateTime getBeginsAt() {
+    public ZonedDateTime getBeginsAt() {
         return beginsAt;
     }
 
     @NonNull
-    public DateTime getEndsAt() {
+    public ZonedDateTime getEndsAt() {
         return endsAt;
     }
 
@@ -151,7 +151,7 @@ public final class PastMeeting implements Identifiable {
     /**
      * Helper method to create a copy with modified values.
      */
-    public PastMeeting copy(@NonNull String id, @NonNull DateTime beginsAt, @NonNull DateTime endsAt,
+    public PastMeeting copy(@NonNull String id, @NonNull ZonedDateTime beginsAt, @NonNull ZonedDateTime endsAt,
                             @Nullable String place, boolean isVirtual, @NonNull String eventTitle,
                             boolean isLoading, @Nullable Float rating, boolean notHeld, boolean notifyChange) {
         return new PastMeeting(id, beginsAt, endsAt, place, isVirtual, eventTitle,
@@ -161,7 +161,7 @@ public final class PastMeeting implements Identifiable {
     /**
      * Copies {@code meeting}, keeping its own value for every parameter flagged in {@code mask}.
      */
-    public static PastMeeting copy$default(PastMeeting meeting, String id, DateTime beginsAt, DateTime endsAt,
+    public static PastMeeting copy$default(PastMeeting meeting, String id, ZonedDateTime beginsAt, ZonedDateTime endsAt,
                                            String place, boolean isVirtual, String eventTitle,
                                            boolean isLoading, Float rating, boolean notHeld, boolean notifyChange,
                                            int mask, Object marker) {
@@ -223,8 +223,8 @@ public final class PastMeeting implements Identifiable {
         @NonNull
         public PastMeeting fromMeeting(@NonNull Meeting meetingQl) {
             // Both bounds come from the fragment's date strings through the shared GraphQL parser.
-            DateTime beginsAt = GraphQlExtensionsKt.parseOffsetDateTime(meetingQl.getBeginsAt());
-            DateTime endsAt = GraphQlExtensionsKt.parseOffsetDateTime(meetingQl.getEndsAt());
+            ZonedDateTime beginsAt = GraphQlExtensionsKt.parseOffsetDateTime(meetingQl.getBeginsAt());
+            ZonedDateTime endsAt = GraphQlExtensionsKt.parseOffsetDateTime(meetingQl.getEndsAt());
             // Place text and the virtual flag are both read from the same MeetingPlace fragment.
             String place = formatPlace(meetingQl.getPlace().getFragments().getMeetingPlace());
             boolean isVirtual = meetingQl.getPlace().getFragments().getMeetingPlace().isVirtual();
