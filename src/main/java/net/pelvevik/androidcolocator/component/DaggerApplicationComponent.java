@@ -1325,8 +1325,6 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         .put(MyConnectionsViewModel.class, (Provider) myConnectionsViewModelProvider)
         .put(MySchedulePresenter.class, (Provider) mySchedulePresenterProvider)
 
-        // part: people profile
-
         // part: exhibitor details
         .put(ExhibitorDetailsPresenter.class, (Provider) exhibitorDetailsPresenterProvider)
 
@@ -3811,18 +3809,6 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
       applicationComponent.injectBaseBottomSheetFragmentMembers(arg0);
       ChatVideoBinder.bindParticipants(arg0, applicationComponent.participantsStoreProvider.get());
     }
-    // part: meetings
-
-    // part: my visit
-
-    // part: people profile
-
-    // part: exhibitor details
-
-    // part: scan screens
-
-    // part: event page and notifications
-
   }
 
   // part: meetings
@@ -4150,7 +4136,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     @Override
     public void inject(PeopleListFragment arg0) {
       applicationComponent.injectBaseFragmentMembers(arg0);
-      // intentFactory (ids.IntentFactory, used when a person is tapped) has no implementation in the tree yet.
+      PeopleListInjector.setAdapterCallback(arg0, applicationComponent.appNavigatorProvider.get());
       PeopleListInjector.setPreferences(arg0, applicationComponent.preferencesManagerProvider.get());
       PeopleListInjector.setPresenter(arg0, applicationComponent.peopleFilterCommunicatorProvider.get());
     }
@@ -4518,8 +4504,6 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   }
 
 
-  // part: scan screens
-
   private static final class ScanActivitySubcomponentFactory implements ScanActivityMembersInjector.Factory {
     private final DaggerApplicationComponent applicationComponent;
 
@@ -4806,8 +4790,6 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
       applicationComponent.injectBaseDialogFragmentMembers(instance);
     }
   }
-
-  // part: event page and notifications
 
   private static final class CoLocatorExplanationDialogSubcomponentFactory implements ColocatorDialogMembersInjector.Factory {
     private final DaggerApplicationComponent applicationComponent;

@@ -3,6 +3,8 @@ package net.pelvevik.androidcolocator.myvisits;
 import android.content.Context;
 import android.content.Intent;
 
+import com.dravono.apps.android.ui.product.ProductCarouselActivity;
+import com.dravono.apps.feature.exhibitors.ExhibitorsActivity;
 import com.dravono.apps.feature.sessions.details.ProgramCarouselActivity;
 
 import java.util.ArrayList;
@@ -14,13 +16,10 @@ import net.pelvevik.androidcolocator.products2.Product;
 import net.pelvevik.androidcolocator.program.Program;
 
 /**
- * The screens the My visit tabs open: programs, products, exhibitors and people. The product,
- * exhibitor and people carousels are reached by name (their companions' own intent builders), so
- * My visit does not wait for those screens to be compiled.
+ * The screens the My visit tabs open: programs, products, exhibitors and people. The people
+ * carousel is reached by name (its own intent builder), as it is not in the build yet.
  */
 public final class MyVisitsNavigator implements IntentFactory {
-    private static final String PRODUCT_CAROUSEL = "com.dravono.apps.android.ui.product.ProductCarouselActivity";
-    private static final String EXHIBITORS = "com.dravono.apps.feature.exhibitors.ExhibitorsActivity";
     private static final String PEOPLE_CAROUSEL = "com.dravono.apps.feature.people.PeopleCarouselActivity";
 
     /** Calls the intent builder `method` of the static holder `holderField` of `activityClass`. */
@@ -35,8 +34,7 @@ public final class MyVisitsNavigator implements IntentFactory {
 
     @Override
     public Intent createForDetails(Context context, List<Product> products, int index, String eventId) {
-        return byName(PRODUCT_CAROUSEL, "COMPANION", "createIntentAt", new Class<?>[]{Context.class, List.class, int.class, String.class},
-                context, products, index, eventId);
+        return ProductCarouselActivity.COMPANION.createIntentAt(context, products, index, eventId);
     }
 
     @Override
@@ -64,8 +62,7 @@ public final class MyVisitsNavigator implements IntentFactory {
 
     @Override
     public Intent createForSource(Context context, Exhibitor exhibitor) {
-        return byName(EXHIBITORS, "Companion", "createSingleExhibitorIntent", new Class<?>[]{Context.class, Exhibitor.class},
-                context, exhibitor);
+        return ExhibitorsActivity.Companion.createSingleExhibitorIntent(context, exhibitor);
     }
 
     /** The exhibitors carousel over ids (of eventId), opened at position, in the toolbar colour. */
@@ -75,8 +72,7 @@ public final class MyVisitsNavigator implements IntentFactory {
         for (String id : ids) {
             exhibitors.add(new Exhibitor(id, eventId, "", null, null, null, null, false, null));
         }
-        Intent intent = byName(EXHIBITORS, "Companion", "createExhibitorsIntent", new Class<?>[]{Context.class, List.class, int.class},
-                context, exhibitors, position);
+        Intent intent = ExhibitorsActivity.Companion.createExhibitorsIntent(context, exhibitors, position);
         return intent.putExtra("color", color);
     }
 }
