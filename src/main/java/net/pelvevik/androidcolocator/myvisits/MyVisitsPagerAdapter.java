@@ -10,7 +10,9 @@ import androidx.viewpager2.adapter.FragmentStateAdapter;
 import com.dravono.apps.core.data.db.room.model.event.MyVisitTabType;
 import com.dravono.apps.core.ui.base.list.PagingListFragment;
 import com.dravono.apps.feature.myvisits.exhibitor.BookmarkedExhibitorsFragment;
+import com.dravono.apps.feature.myvisits.meet.meeting.MyMeetingsFragment;
 import com.dravono.apps.feature.myvisits.product.ProductsFragment2;
+import com.dravono.apps.feature.myvisits.schedule.ScheduleFragment;
 import com.dravono.apps.feature.myvisits.video.MyVideosFragment;
 
 import java.util.List;
@@ -49,11 +51,17 @@ public final class MyVisitsPagerAdapter extends FragmentStateAdapter {
         PagingListFragment fragment;
         // Position must lie in 0..getItemCount()-1, or List.get throws.
         switch (this.tabs.get(position)) {
+            case SCHEDULE:
+                fragment = ScheduleFragment.Companion.newInstance(this.eventId, this.eventName, this.coloring.getPrimaryColor());
+                break;
             case EXHIBITORS:
                 fragment = BookmarkedExhibitorsFragment.Companion.newInstance(this.eventId);
                 break;
             case PEOPLE:
                 fragment = MyConnectionsFragment.Companion.newInstance(this.eventId);
+                break;
+            case MEETINGS:
+                fragment = MyMeetingsFragment.factory.newInstance(this.eventId, this.eventName);
                 break;
             case PRODUCTS:
                 fragment = ProductsFragment2.Companion.newInstance(this.eventId);
