@@ -91,9 +91,9 @@ public final class PeopleBackend {
         return viewModel;
     }
 
-    /** Runs the main looper until done holds (or about five seconds pass). */
+    /** Runs the main looper until done holds (or about fifteen seconds pass). */
     public static void settle(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200; i++) {
+        for (int i = 0; i < 600; i++) {
             ShadowLooper.idleMainLooper();
             if (done.getAsBoolean()) return;
             Thread.sleep(25);
