@@ -94,12 +94,12 @@ class ChatListViewModel(
             .distinctBy { it.id }
             .sortedWith(LatestActivityComparator())
             .toList()
-        setState(
+        postState(
             ChatListState(
                 chats = sortedList,
                 accounts = visibleAccounts,
                 isLoading = false
-            )
+            ), null
         )
     }
 
@@ -107,7 +107,7 @@ class ChatListViewModel(
         // Selecting or retrying restarts paging from page 0 with an empty list.
         hasNextPage = true
         lastFetchedPage = -1
-        setState(ChatListState(chats = listOf(), accounts = visibleAccounts, isLoading = true))
+        postState(ChatListState(chats = listOf(), accounts = visibleAccounts, isLoading = true), null)
         fetchNextPage()
     }
 
@@ -200,11 +200,11 @@ class ChatListViewModel(
     fun fetchNextPage() {
         // Outside a logged-in session the list is cleared and paging state is left untouched.
         if (sessionMode != SessionMode.LOGGED_IN) {
-            setState(
+            postState(
                 ChatListState(
                     chats = listOf<Chat>(),
                     isRefreshing = false
-                )
+                ), null
             )
             return
         }
@@ -218,12 +218,12 @@ class ChatListViewModel(
             // after the chats already shown.
             val items = if (nextPage == 0) LoadingItem.repeat(9) else listOf(LoadingItem)
             val newChats = state.chats + items
-            setState(
+            postState(
                 ChatListState(
                     chats = newChats,
                     accounts = visibleAccounts,
                     isLoading = nextPage == 0
-                )
+                ), null
             )
 
             trackDisposable(
@@ -258,11 +258,11 @@ class ChatListViewModel(
 
         // Chats already loaded are kept and only placeholders are removed. Paging state stays
         // unchanged, so the next call asks for the same page again.
-        setState(
+        postState(
             state.copy(
                 error = exceptionHandler.messageFor(err),
                 chats = state.chats.filterNot { it is LoadingItem }
-            )
+            ), null
         )
     }
 

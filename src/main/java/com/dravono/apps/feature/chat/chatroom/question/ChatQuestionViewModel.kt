@@ -61,11 +61,11 @@ class ChatQuestionViewModel(
 
         // With no current account nothing is sent and the state stays unchanged.
         val question = createPendingQuestion(text, mentions) ?: return
-        setState(
+        postState(
             state.copyWith(
                 sending = question,
                 errorMessage = null
-            )
+            ), null
         )
         apiFacade
             .sendMessage(question)
@@ -121,7 +121,7 @@ class ChatQuestionViewModel(
         val errorMessage = exceptionHandler.messageFor(err)
         val previousItems = this.state.items.mapNotNull { it as? Question }
         // Builds a fresh state, so loading placeholders and any pending question are cleared.
-        setState(QuestionsViewState(previousItems, null, false, errorMessage))
+        postState(QuestionsViewState(previousItems, null, false, errorMessage), null)
     }
 
     private fun onQuestionAskError(err: Throwable) {
@@ -130,7 +130,7 @@ class ChatQuestionViewModel(
         val sending = state.sending?.copyWith(status = MessageStatus.SENDING_ERROR)
         // The pending question stays in state, marked SENDING_ERROR, so it is still shown after
         // the failure.
-        setState(state.copyWith(sending = sending as? QuestionMessage?, errorMessage = errorMessage))
+        postState(state.copyWith(sending = sending as? QuestionMessage?, errorMessage = errorMessage), null)
     }
 
     private fun onQuestionAsked(question: MessageItem) {
@@ -141,14 +141,14 @@ class ChatQuestionViewModel(
         val updatedItems = currentItems + item
 
         // errorMessage carries the "question sent" confirmation here, not an error.
-        setState(state.copyWith(items = updatedItems, sending = item.question, errorMessage = questionSentText))
+        postState(state.copyWith(items = updatedItems, sending = item.question, errorMessage = questionSentText), null)
     }
 
     private fun removeFailedQuestion(question: Question) {
         val currentItems = state.items.filterNot {
             it is Question && it.id == question.id
         }
-        setState(state.copyWith(items = currentItems, errorMessage = null))
+        postState(state.copyWith(items = currentItems, errorMessage = null), null)
     }
 
     private fun onQuestionUpdate(update: MessageUpdate) {
@@ -175,7 +175,7 @@ class ChatQuestionViewModel(
             .distinctBy { it.id }
             .sortedByDescending { it.question.score }
             .toList()
-        setState(state.copyWith(items = currentItems, errorMessage = null))
+        postState(state.copyWith(items = currentItems, errorMessage = null), null)
     }
 
     private fun observeQuestionUpdates() {
@@ -202,7 +202,7 @@ class ChatQuestionViewModel(
         val updatedItems = currentItems + LoadingItem.instance
         // A new state also resets sending and errorMessage. The placeholder is added at the end,
         // where the next page will load.
-        setState(QuestionsViewState(updatedItems, null, isRefreshing, null))
+        postState(QuestionsViewState(updatedItems, null, isRefreshing, null), null)
     }
 
     override fun onPageError(throwable: Throwable) {
@@ -210,7 +210,7 @@ class ChatQuestionViewModel(
     }
 
     override fun submitItems(items: List<QuestionItem>) {
-        setState(state.copyWith(items = items, isRefreshing = false, errorMessage = null))
+        postState(state.copyWith(items = items, isRefreshing = false, errorMessage = null), null)
     }
 
     // endregion - PagingViewModel overrides -
@@ -221,7 +221,7 @@ class ChatQuestionViewModel(
         val loadingItem = LoadingItem.instance
         // Three placeholders fill the list while it refreshes.
         val loadingItemList = listOf(loadingItem, loadingItem, loadingItem)
-        setState(QuestionsViewState(loadingItemList, null, isRefreshing, null))
+        postState(QuestionsViewState(loadingItemList, null, isRefreshing, null), null)
     }
 }
 
