@@ -112,27 +112,27 @@ class ProductListViewModel(
     override fun onNextPageStart() {
         // While a refresh shows its placeholder, no loading item is appended after it.
         if (state.items.firstOrNull() is Placeholder) return
-        setState(state.copy(state.items + LoadingItem.instance, state.isRefreshing, state.errorMessage))
+        postState(state.copy(state.items + LoadingItem.instance, state.isRefreshing, state.errorMessage), null)
     }
 
     override fun submitItems(items: List<ListItem>) {
-        setState(ProductListViewState(items, false, null))
+        postState(ProductListViewState(items, false, null), null)
     }
 
     override fun onPageError(throwable: Throwable) {
         Logger.d(throwable, "Error fetching next page of products!")
-        setState(
+        postState(
             state.copy(
                 state.items, false,
                 exceptionHandler.messageFor(throwable)
-            )
+            ), null
         )
     }
 
     override fun onRefreshStart() {
         super.onRefreshStart()
         // Resetting the state also drops any previous error message.
-        setState(ProductListViewState(listOf(Placeholder.INSTANCE), isRefreshing, null))
+        postState(ProductListViewState(listOf(Placeholder.INSTANCE), isRefreshing, null), null)
     }
 
     /**
@@ -269,7 +269,7 @@ class ProductListViewModel(
         }
 
         // A successful bookmark update also clears any shown error.
-        setState(state.copy(items, state.isRefreshing, null))
+        postState(state.copy(items, state.isRefreshing, null), null)
     }
 
     private fun onError(error: Throwable) {
@@ -287,7 +287,7 @@ class ProductListViewModel(
             }
         }
 
-        setState(state.copy(items, state.isRefreshing, null))
+        postState(state.copy(items, state.isRefreshing, null), null)
     }
 
     private fun <C : Collection<*>> C.nullIfEmptyCollection(): C? = StringUtils.nullIfEmptyCollection(this)
