@@ -41,6 +41,7 @@ import net.pelvevik.androidcolocator.exhibitor.Exhibitor;
 import net.pelvevik.androidcolocator.exhibitor.ListItem;
 import net.pelvevik.androidcolocator.filter.FilterCommunicator;
 import net.pelvevik.androidcolocator.usecase.ExhibitorLoadUseCase;
+import net.pelvevik.androidcolocator.people.PeopleBackend;
 import net.pelvevik.androidcolocator.scheduler.SchedulerProvider;
 import net.pelvevik.androidcolocator.util.ProtoFactory;
 
@@ -61,8 +62,6 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class LinkedExhibitorsListViewModelTest {
-    private static final String BACKEND = System.getProperty("dravono.backend");
-
     private SessionManager session;
     private EventRepository events;
     private SchedulerProvider schedulers;
@@ -70,33 +69,11 @@ public class LinkedExhibitorsListViewModelTest {
 
     @Before
     public void signIn() throws Exception {
-        assumeTrue("needs the stub back end (-Ddravono.backend)", BACKEND != null && !BACKEND.isEmpty());
-        HttpURLConnection login = (HttpURLConnection) new URL(BACKEND
-                + "/login?redirect_url=dravono%3A%2F%2Fregistration%2Fsignup&email=ada@example.org").openConnection();
-        login.setInstanceFollowRedirects(false);
-        String location = login.getHeaderField("Location");
-        assertNotNull("the sign-in page redirects with the tokens", location);
-
-        context = RuntimeEnvironment.getApplication();
-        Gson gson = new Gson();
-        session = new SessionManager(context, gson);
-        session.setAccessToken(param(location, "access_token"));
-        session.setRefreshToken(param(location, "refresh_token"));
-        session.setSafeSelfUser(new SelfUser("u1", "Ada", "Lovelace", Collections.singletonList("ada@example.org"),
-                true, null, null, null, null, false));
-
-        OkHttpClient http = new OkHttpClient.Builder().addInterceptor(chain -> chain.proceed(chain.request().newBuilder()
-                .header("Authorization", "Bearer " + session.getAccessToken()).build())).build();
-        AppConfig2 config = new AppConfig2("app", "host", BACKEND, BACKEND.replace("http", "ws") + "/subscriptions",
-                BACKEND, BACKEND, BACKEND, "1", true, "dravono");
-        schedulers = new SchedulerProvider(Schedulers.trampoline(), Schedulers.trampoline(),
-                Schedulers.trampoline(), Schedulers.trampoline());
-        LocalDataSource db = new LocalDataSource(new RealmConfiguration.Builder().build(), new ProtoFactory(),
-                Room.inMemoryDatabaseBuilder(context, NonPurgeableDatabase.class).allowMainThreadQueries().build(),
-                Room.inMemoryDatabaseBuilder(context, AppDatabase.class).allowMainThreadQueries().build(), schedulers);
-        events = new EventRepository(new PreferencesManager(context, gson), null,
-                new CoreApiClient(context, http, config, session, new ProtoFactory()), db,
-                new EventCache(db, schedulers), schedulers, null, null, null);
+        PeopleBackend backend = new PeopleBackend(true);
+        context = backend.app;
+        session = backend.session;
+        events = backend.events;
+        schedulers = backend.schedulers;
 
     }
 
@@ -118,13 +95,6 @@ public class LinkedExhibitorsListViewModelTest {
         }
         ShadowLooper.idleMainLooper();
         return viewModel;
-    }
-
-    private static String param(String url, String name) throws Exception {
-        for (String pair : url.substring(url.indexOf('?') + 1).split("&")) {
-            if (pair.startsWith(name + "=")) return URLDecoder.decode(pair.substring(name.length() + 1), StandardCharsets.UTF_8.name());
-        }
-        return null;
     }
 
     @Test
