@@ -573,6 +573,18 @@ import net.pelvevik.androidcolocator.permissions.SinglePermissionValidator;
 import com.dravono.apps.android.ui.home.event.AdvertisementDialogFragment;
 import net.pelvevik.androidcolocator.di.EventHomeSubcomponent;
 
+// part: people carousel
+
+// part: booking
+
+// part: card scan
+
+// part: contacts
+
+// part: event page 2
+
+// part: chat tests
+
 /**
  * Written in the form Dagger 2.40.5 gives a component in fast-init mode: one SwitchingProvider
  * per binding id, DoubleCheck around the app-wide ones, and one factory and one implementation per
@@ -1029,6 +1041,18 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 
   private Provider<EventHomeSubcomponent.Builder> advertisementDialogFragmentSubcomponentBuilderProvider = new SwitchingProvider<>(applicationComponent, 953);
 
+  // part: people carousel
+
+  // part: booking
+
+  // part: card scan
+
+  // part: contacts
+
+  // part: event page 2
+
+  // part: chat tests
+
   private DaggerApplicationComponent(NetworkModule networkModuleParam,
       DatabaseModule databaseModuleParam, FirebaseModule firebaseModuleParam,
       RxSchedulers rxSchedulersParam, AppModule appModuleParam,
@@ -1102,6 +1126,18 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   private MessageFactory messageFactory() {
     return MessageFactoryProvider.createMessageFactory(VideoMessageCreatorFactory.createVideoMessageCreator(), RegularMessageCreatorFactory.createRegularMessageCreator(), QuestionMessageCreatorFactory.createQuestionMessageCreator(), PollMessageCreatorFactory.createPollMessageCreator(), SystemMessageCreatorFactory.createSystemMessageCreator(new SystemMessageTextMapper(sessionManagerProvider.get(), resources())));
   }
+
+  // part: people carousel
+
+  // part: booking
+
+  // part: card scan
+
+  // part: contacts
+
+  // part: event page 2
+
+  // part: chat tests
 
   private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> mapOfClassOfAndProviderOfAndroidInjectorFactoryOf(
       ) {
@@ -1237,6 +1273,18 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         .put(SecondStepConfigurationDialog.class, (Provider) secondStepConfigurationDialogSubcomponentFactoryProvider)
         .put(AdvertisementDialogFragment.class, (Provider) advertisementDialogFragmentSubcomponentBuilderProvider)
 
+        // part: people carousel
+
+        // part: booking
+
+        // part: card scan
+
+        // part: contacts
+
+        // part: event page 2
+
+        // part: chat tests
+
         .build();
   }
 
@@ -1333,6 +1381,18 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 
         // part: event page and notifications
         .put(LocationAccessViewModel.class, (Provider) locationAccessViewModelProvider)
+
+        // part: people carousel
+
+        // part: booking
+
+        // part: card scan
+
+        // part: contacts
+
+        // part: event page 2
+
+        // part: chat tests
 
         .build();
   }
@@ -4904,6 +4964,18 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     }
   }
 
+  // part: people carousel
+
+  // part: booking
+
+  // part: card scan
+
+  // part: contacts
+
+  // part: event page 2
+
+  // part: chat tests
+
   private static final class SwitchingProvider<T> implements Provider<T> {
     private final DaggerApplicationComponent applicationComponent;
 
@@ -5689,6 +5761,18 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 
         case 953: // EventHomeSubcomponent.Builder (AdvertisementDialogFragment)
         return (T) new AdvertisementDialogFragmentSubcomponentFactory(c);
+
+        // part: people carousel
+
+        // part: booking
+
+        // part: card scan
+
+        // part: contacts
+
+        // part: event page 2
+
+        // part: chat tests
 
         default: throw new AssertionError(id);
       }
