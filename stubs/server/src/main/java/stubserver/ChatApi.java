@@ -201,6 +201,8 @@ public final class ChatApi extends Api {
         on("Message", "files", env -> list(src(env), "files").stream().map(f -> of("comment", ((Map<?, ?>) f).get("comment"),
                 "file", store.get("chatFiles", ((Map<?, ?>) f).get("fileId")))).filter(f -> f.get("file") != null).collect(Collectors.toList()));
         on("Message", "videoCallRoom", env -> store.get("videoRooms", src(env).get("videoRoomId")));
+        // The app reads a message's type by its lower-case name ("regular", "question"); inputs and filters take the MessageType enum.
+        on("Message", "type", env -> ((String) src(env).get("type")).toLowerCase(java.util.Locale.ROOT));
 
         on("Mutation", "postMessage", env -> {
             String viewer = actingUser(env);

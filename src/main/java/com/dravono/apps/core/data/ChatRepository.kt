@@ -7,7 +7,6 @@ import com.dravono.apps.android.chatapi.JoinVideoCallRoomMutation
 import com.dravono.apps.android.chatapi.OwnedChannelDetailsQuery
 import com.dravono.apps.android.chatapi.OwnedChannelMessagesQuery
 import com.dravono.apps.android.chatapi.OwnedUsersQuery
-import com.dravono.apps.android.chatapi.PublicChannelDetailsQuery
 import com.dravono.apps.android.chatapi.PublicChannelMessagesQuery
 import com.dravono.apps.android.chatapi.PublicChannelsQuery
 import com.dravono.apps.android.chatapi.QuestionsQuery
@@ -19,6 +18,7 @@ import com.dravono.apps.android.chatapi.fragment.VideoCallRoom
 import com.dravono.apps.android.chatapi.type.CreateMessageInput
 import com.dravono.apps.android.chatapi.type.CursorPaginationInput
 import com.dravono.apps.android.chatapi.type.ExternalLinkInput
+import com.dravono.apps.android.chatapi.type.ExternalLinkType
 import com.dravono.apps.android.chatapi.type.MessageMentionInput
 import com.dravono.apps.android.chatapi.type.MessageType
 import com.dravono.apps.android.chatapi.type.VideoCallProviderEnum
@@ -36,6 +36,7 @@ import net.pelvevik.androidcolocator.graphql.CoreApiClient
 import net.pelvevik.androidcolocator.graphql.MultipartUploader
 import net.pelvevik.androidcolocator.helpers.ContentResolverHelper
 import net.pelvevik.androidcolocator.logging.Logger
+import net.pelvevik.androidcolocator.model.ChatDetailsQueryData
 import net.pelvevik.androidcolocator.paging.PaginatedListResponse
 import net.pelvevik.androidcolocator.scheduler.SchedulerProvider
 
@@ -91,8 +92,14 @@ class ChatRepository(
     fun getOwnedChannelDetails(channelId: String): Observable<OwnedChannelDetailsQuery.OwnedChannel> =
         chatApi.queryOwnedChannelDetails(channelId).map { it.ownedChannels.first() }
 
-    fun getPublicChannelDetails(userId: String, channelId: String): Observable<PublicChannelDetailsQuery.Data> =
-        chatApi.queryPublicChannelDetails(userId, channelId)
+    /** The channel's details with the sessions it links to (its PLANNING links, fetched from the core API). */
+    fun getPublicChannelDetails(userId: String, channelId: String): Observable<ChatDetailsQueryData> =
+        chatApi.queryPublicChannelDetails(userId, channelId).flatMap { details ->
+            val planningIds = details.publicChannels.firstOrNull()?.channel?.fragments?.channelFragment?.externalLinks.orEmpty()
+                .filter { it.type == ExternalLinkType.PLANNING }.map { it.id }
+            if (planningIds.isEmpty()) Observable.just(ChatDetailsQueryData(details, null, null))
+            else coreClientProvider.get().queryPlanningsByIds(planningIds, null).map { ChatDetailsQueryData(details, it, null) }
+        }
 
     fun getOwnedChannelMessages(channelId: String, pagination: CursorPaginationInput): Observable<OwnedChannelMessagesQuery.Data> =
         chatApi.queryOwnedChannelMessages(channelId, pagination)

@@ -196,7 +196,8 @@ public final class ChatGroupDetailsViewModel extends BaseEventViewModel<GroupCha
             }
             OnLeaveErrorReference onLeaveError = new OnLeaveErrorReference(this);
             Completable disposable = chatsRepository.leaveChannel(str)
-                                             .subscribeOn(getSchedulerProvider().getIoScheduler());
+                                             .subscribeOn(getSchedulerProvider().getIoScheduler())
+                                             .observeOn(getSchedulerProvider().getMainScheduler());
             final class OnChannelLeft extends Lambda
                     implements Function0 {
                 OnChannelLeft() {

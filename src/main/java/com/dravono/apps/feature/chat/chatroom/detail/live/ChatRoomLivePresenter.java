@@ -296,6 +296,6 @@ public final class ChatRoomLivePresenter extends BaseEventViewModel<ChatDetailsV
     private static ObservableSource fetchChannelDetails(ChatRoomLivePresenter presenter, String channelId, String userId) {
         ChatRepository repository = presenter.chatsRepository;
 
-        return repository.getPublicChannelDetails(userId, channelId).map(details -> new ChatDetailsQueryData(details, null, null));
+        return repository.getPublicChannelDetails(userId, channelId);
     }
 }

@@ -1,34 +1,41 @@
 package com.dravono.apps.feature.chat.chatroom.detail.group;
 
 import static com.dravono.apps.feature.chat.ChatTestSupport.await;
-import static com.dravono.apps.feature.chat.ChatTestSupport.show;
+import static com.dravono.apps.feature.chat.ChatTestSupport.find;
 import static com.dravono.apps.feature.chat.ChatTestSupport.showsText;
 import static com.dravono.apps.feature.chat.ChatTestSupport.signInAsAda;
 import static com.dravono.apps.feature.chat.ChatTestSupport.viewModel;
 
-import android.os.Bundle;
+import com.dravono.apps.feature.chat.chatroom.ChatRoomActivity;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import net.pelvevik.androidcolocator.chatroom.ChatRoomDestinations;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
-/** J6: the team room's details list its members, and Ada leaves the group. */
+/** J6: the speakers' group details, reached in the chat room's nav graph, list its members, and Ada leaves the group. */
 @RunWith(RobolectricTestRunner.class)
 public class GroupChatDetailsJobsTest {
     @Test
     public void membersShowAndLeavingTheGroupIsConfirmed() throws Exception {
         signInAsAda();
-        Bundle args = new Bundle();
-        args.putString("channelId", "ch3");
-        GroupChatDetailsFragment details = show(new GroupChatDetailsFragment(), args);
+        ChatRoomActivity room = Robolectric.buildActivity(ChatRoomActivity.class, ChatRoomActivity.createIntent(
+                RuntimeEnvironment.getApplication(), "ch4", "Speakers' corner", true)).setup().get();
+        room.getNavController().navigate(ChatRoomDestinations.Companion.forGroupChat("ch4"));
+        await("the details open", () -> find(room.getSupportFragmentManager(), GroupChatDetailsFragment.class) != null);
+        GroupChatDetailsFragment details = find(room.getSupportFragmentManager(), GroupChatDetailsFragment.class);
         await("Grace is listed as a member", () -> showsText(details.getView(), "Grace"));
 
         ChatGroupDetailsViewModel viewModel = viewModel(details, ChatGroupDetailsViewModel.class);
         AtomicBoolean left = new AtomicBoolean();
         viewModel.getOnLeaveActionStream().subscribe(ignored -> left.set(true));
         viewModel.leaveChannel();
-        await("the server confirms Ada left", left::get);
+        await("the server confirms Ada left and the details close", () -> left.get()
+                && find(room.getSupportFragmentManager(), GroupChatDetailsFragment.class) == null);
     }
 }
