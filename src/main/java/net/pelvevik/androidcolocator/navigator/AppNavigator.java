@@ -9,6 +9,7 @@ import com.dravono.apps.android.ui.pellatro.PellatroActivity;
 import com.dravono.apps.android.ui.product.ProductCarouselActivity;
 import com.dravono.apps.core.data.db.room.model.event.MyVisitTabType;
 import com.dravono.apps.core.data.db.room.model.event.MyVisitsConfig;
+import com.dravono.apps.feature.chat.chatroom.ChatRoomActivity;
 import com.dravono.apps.feature.exhibitors.ExhibitorsActivity;
 import com.dravono.apps.feature.myvisits.MyVisitsActivity;
 import com.dravono.apps.feature.sessions.details.ProgramCarouselActivity;
@@ -19,6 +20,7 @@ import com.dravono.apps.feature.login.LoginWebViewActivity;
 import net.pelvevik.androidcolocator.common.IntentFactory;
 import java.util.List;
 
+import net.pelvevik.androidcolocator.chatroom.ChatRoomArgs;
 import net.pelvevik.androidcolocator.config.AppConfig2;
 import net.pelvevik.androidcolocator.exhibitor.Exhibitor;
 import net.pelvevik.androidcolocator.forms.model.BaseView;
@@ -173,7 +175,8 @@ public final class AppNavigator implements IntentFactory, LoginIntentFactory,
 
     @Override
     public Intent createChatIntent(Context context, String exhibitorId, String eventId) {
-        throw unavailable("a chat with an exhibitor's team");
+        // The exhibitor is a chat user of its own; the chat room finds the exhibitor's event itself.
+        return ChatRoomActivity.Companion.createIntentForUser(context, exhibitorId, null, null, false, true);
     }
 
     @Override
@@ -199,7 +202,9 @@ public final class AppNavigator implements IntentFactory, LoginIntentFactory,
     @Override
     public Intent createChatRoomActivityIntent(Context context, String conversationId, String name, String eventId,
             boolean isOneToOne, boolean isOnProfileView) {
-        throw unavailable("createChatRoomActivityIntent");
+        // A room by its id, titled with its name, as ChatRoomActivity.createIntent opens it; a one-to-one room as a direct chat.
+        return new Intent(context, ChatRoomActivity.class)
+                .putExtras(new ChatRoomArgs(conversationId, null, null, name, true, false, isOneToOne, true).toBundle());
     }
 
     @Override

@@ -3,7 +3,6 @@ package net.pelvevik.androidcolocator.program;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeTrue;
 
 import android.app.Application;
 
@@ -13,6 +12,8 @@ import java.util.Collections;
 import java.util.List;
 
 import net.pelvevik.androidcolocator.errors.LoginRequiredError;
+import net.pelvevik.androidcolocator.helpers.AppStateManager;
+import net.pelvevik.androidcolocator.people.PeopleBackend;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,11 +37,13 @@ public class BookmarkProgramUseCaseTest {
                 null, false, null, ProgramFormat.LIVE_STREAM, null);
     }
 
+    private static BookmarkProgramUseCase bookmarks(PeopleBackend backend) {
+        return new BookmarkProgramUseCase(new AppStateManager(backend.app), backend.session, backend.events);
+    }
+
     @Test
     public void signedInTheToggleBookmarksTheSessionAndBack() throws Exception {
-        assumeTrue("needs the stub back end (-Ddravono.backend)",
-                ProgramTestBackend.BACKEND != null && !ProgramTestBackend.BACKEND.isEmpty());
-        BookmarkProgramUseCase useCase = new ProgramTestBackend(true).bookmarks();
+        BookmarkProgramUseCase useCase = bookmarks(new PeopleBackend(true));
 
         List<Program> first = useCase.toggleBookmark(session("pl2", false, 0)).toList().blockingGet();
         assertEquals(2, first.size());
@@ -54,7 +57,7 @@ public class BookmarkProgramUseCaseTest {
 
     @Test
     public void signedOutTheToggleAsksForALogin() throws Exception {
-        new ProgramTestBackend(false).bookmarks().toggleBookmark(session("pl2", false, 0)).test()
+        bookmarks(new PeopleBackend(false)).toggleBookmark(session("pl2", false, 0)).test()
                 .assertError(LoginRequiredError.class);
     }
 }

@@ -1,8 +1,6 @@
 package com.dravono.apps.feature.chat;
 
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeTrue;
 
 import android.os.Bundle;
 import android.view.View;
@@ -18,43 +16,24 @@ import org.robolectric.RuntimeEnvironment;
 
 import com.dravono.apps.android.DravonoApp;
 
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLDecoder;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
-import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import net.pelvevik.androidcolocator.auth.AccessRepository;
+import net.pelvevik.androidcolocator.people.PeopleBackend;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
 
 /** Sign-in, screen hosting and waiting shared by the chat part's tests (stub back end, signed in as Ada). */
 public final class ChatTestSupport {
-    public static final String BACKEND = System.getProperty("dravono.backend");
-
     private ChatTestSupport() {
     }
 
     public static void signInAsAda() throws Exception {
-        assumeTrue("needs the stub back end (-Ddravono.backend)", BACKEND != null && !BACKEND.isEmpty());
-        HttpURLConnection login = (HttpURLConnection) new URL(BACKEND + "/login?redirect_url="
-                + URLEncoder.encode("dravono://registration/signup", "UTF-8") + "&email=ada@example.org").openConnection();
-        login.setInstanceFollowRedirects(false);
-        String location = login.getHeaderField("Location");
-        assertNotNull("the sign-in page redirects with the tokens", location);
+        String[] tokens = PeopleBackend.signIn("ada@example.org");
         AccessRepository access = ((DravonoApp) RuntimeEnvironment.getApplication()).getLocalizer();
-        access.saveToken(param(location, "access_token"), param(location, "refresh_token"));
+        access.saveToken(tokens[0], tokens[1]);
         access.observeSelfUserOrFetch().blockingLast();
-    }
-
-    private static String param(String url, String name) throws Exception {
-        for (String pair : url.substring(url.indexOf('?') + 1).split("&")) {
-            if (pair.startsWith(name + "=")) return URLDecoder.decode(pair.substring(name.length() + 1), StandardCharsets.UTF_8.name());
-        }
-        return null;
     }
 
     /** Shows the fragment, with its arguments, in a plain activity (as a tab or a nav host would). */

@@ -1,17 +1,15 @@
 package com.dravono.apps.feature.chat.chatroom;
 
+import static com.dravono.apps.feature.chat.ChatTestSupport.await;
+import static com.dravono.apps.feature.chat.ChatTestSupport.find;
+import static com.dravono.apps.feature.chat.ChatTestSupport.signInAsAda;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeTrue;
 
 import android.content.Intent;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 import org.robolectric.RuntimeEnvironment;
 
-import com.dravono.apps.android.DravonoApp;
 import com.dravono.apps.core.ui.base.list.PagingListFragment;
 import com.dravono.apps.feature.chat.chatroom.channel.ChannelFragment;
 import com.dravono.apps.feature.chat.chatroom.channel.ChannelPresenter;
@@ -20,13 +18,9 @@ import com.dravono.apps.feature.chat.form.FormsViewModel;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
-import java.time.Duration;
 import java.util.Collections;
-import java.util.function.BooleanSupplier;
 
-import net.pelvevik.androidcolocator.auth.AccessRepository;
 import net.pelvevik.androidcolocator.form.Checkable;
 import net.pelvevik.androidcolocator.form.CheckableFormResults;
 import net.pelvevik.androidcolocator.form.CheckableResult;
@@ -35,62 +29,29 @@ import net.pelvevik.androidcolocator.form.SingleSelectForm;
 import net.pelvevik.androidcolocator.messages.ChatItem;
 import net.pelvevik.androidcolocator.messages.MessageStatus;
 import net.pelvevik.androidcolocator.messages.TextMessage;
+import net.pelvevik.androidcolocator.people.PeopleBackend;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The chat room screens against the stub back end, signed in as Ada: a message sent in the lounge
- * reaches the server and a second open screen of the room; a vote in the keynote room's poll counts.
+ * reaches the server and a second open screen of the room, one Grace posts reaches Ada's open room by subscription;
+ * a vote in the keynote room's poll counts.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatRoomJobsTest {
-    private static final String BACKEND = System.getProperty("dravono.backend");
-
     @Before
     public void signIn() throws Exception {
-        assumeTrue("needs the stub back end (-Ddravono.backend)", BACKEND != null && !BACKEND.isEmpty());
-        HttpURLConnection login = (HttpURLConnection) new URL(BACKEND + "/login?redirect_url="
-                + URLEncoder.encode("dravono://registration/signup", "UTF-8") + "&email=ada@example.org").openConnection();
-        login.setInstanceFollowRedirects(false);
-        String location = login.getHeaderField("Location");
-        assertNotNull("the sign-in page redirects with the tokens", location);
-        AccessRepository access = ((DravonoApp) RuntimeEnvironment.getApplication()).getLocalizer();
-        access.saveToken(param(location, "access_token"), param(location, "refresh_token"));
-        access.observeSelfUserOrFetch().blockingLast();
-    }
-
-    private static String param(String url, String name) throws Exception {
-        for (String pair : url.substring(url.indexOf('?') + 1).split("&")) {
-            if (pair.startsWith(name + "=")) return java.net.URLDecoder.decode(pair.substring(name.length() + 1), StandardCharsets.UTF_8.name());
-        }
-        return null;
+        signInAsAda();
     }
 
     private static ChatRoomActivity open(String channelId, String title) {
         Intent intent = ChatRoomActivity.createIntent(RuntimeEnvironment.getApplication(), channelId, title, true);
         return Robolectric.buildActivity(ChatRoomActivity.class, intent).setup().get();
-    }
-
-    private static <T extends Fragment> T find(FragmentManager manager, Class<T> type) {
-        for (Fragment fragment : manager.getFragments()) {
-            if (type.isInstance(fragment)) return type.cast(fragment);
-            T child = find(fragment.getChildFragmentManager(), type);
-            if (child != null) return child;
-        }
-        return null;
-    }
-
-    private static void await(String what, BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
-            Thread.sleep(50);
-        }
-        assertTrue(what, condition.getAsBoolean());
     }
 
     private static boolean shows(ChannelPresenter presenter, String text, MessageStatus status) {
@@ -111,6 +72,24 @@ public class ChatRoomJobsTest {
 
         await("the server's copy replaces the pending message", () -> shows(sender, text, MessageStatus.SENT));
         await("the other screen gets it by subscription", () -> shows(watcher, text, MessageStatus.SENT));
+    }
+
+    @Test
+    public void aMessageGracePostsReachesAdasOpenRoomBySubscription() throws Exception {
+        ChannelPresenter room = (ChannelPresenter) PagingListFragment.viewModelOf(find(open("ch1", "Lounge").getSupportFragmentManager(), ChannelFragment.class));
+        await("the lounge's messages load", () -> shows(room, "Welcome to the lounge!", MessageStatus.RECEIVED));
+
+        String text = "Grace writes at " + System.nanoTime();
+        HttpURLConnection post = (HttpURLConnection) new URL(System.getProperty("dravono.backend") + "/chat/graphql").openConnection();
+        post.setDoOutput(true);
+        post.setRequestProperty("Content-Type", "application/json");
+        post.setRequestProperty("Authorization", "Bearer " + PeopleBackend.signIn("grace@example.org")[0]);
+        post.getOutputStream().write(("{\"query\": \"mutation { postMessage(asUserId: \\\"u2\\\", message: {channelId: \\\"ch1\\\", content: \\\""
+                + text + "\\\"}) { id } }\"}").getBytes(StandardCharsets.UTF_8));
+        String reply = new String(post.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        assertTrue(reply, reply.contains("\"postMessage\""));
+
+        await("Grace's message arrives in Ada's open room", () -> shows(room, text, MessageStatus.RECEIVED));
     }
 
     @Test

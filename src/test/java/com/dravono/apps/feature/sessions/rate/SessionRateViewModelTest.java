@@ -2,11 +2,10 @@ package com.dravono.apps.feature.sessions.rate;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assume.assumeTrue;
 
 import android.app.Application;
 
-import net.pelvevik.androidcolocator.program.ProgramTestBackend;
+import net.pelvevik.androidcolocator.people.PeopleBackend;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -22,14 +21,12 @@ public class SessionRateViewModelTest {
 
     @Before
     public void signIn() throws Exception {
-        assumeTrue("needs the stub back end (-Ddravono.backend)",
-                ProgramTestBackend.BACKEND != null && !ProgramTestBackend.BACKEND.isEmpty());
-        viewModel = new ProgramTestBackend(true).init(new SessionRateViewModel());
+        viewModel = new PeopleBackend(true).init(new SessionRateViewModel());
     }
 
     private SessionRateState.Status submit(String sessionId) throws Exception {
         viewModel.submitFeedback(sessionId, 4f, "Clear and useful");
-        ProgramTestBackend.await(() -> viewModel.getState().getStatus() == SessionRateState.Status.SUCCESS
+        PeopleBackend.settle(() -> viewModel.getState().getStatus() == SessionRateState.Status.SUCCESS
                 || viewModel.getState().getStatus() == SessionRateState.Status.FAILURE);
         return viewModel.getState().getStatus();
     }
