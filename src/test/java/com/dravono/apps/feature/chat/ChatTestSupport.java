@@ -14,8 +14,20 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
 import org.robolectric.RuntimeEnvironment;
 
-import com.dravono.apps.android.DravonoApp;
+import androidx.viewpager2.widget.ViewPager2;
 
+import com.dravono.apps.android.DravonoApp;
+import com.dravono.apps.android.confex.R;
+import com.dravono.apps.feature.chat.chatroom.ChatRoomActivity;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Collections;
 import java.util.function.BooleanSupplier;
 
 import net.pelvevik.androidcolocator.auth.AccessRepository;
@@ -36,6 +48,18 @@ public final class ChatTestSupport {
         access.observeSelfUserOrFetch().blockingLast();
     }
 
+    /** Sends a GraphQL document to the stub's chat API as another client would, signed in as the user with that e-mail: its data. */
+    public static JsonObject chatAs(String email, String document) throws Exception {
+        HttpURLConnection post = (HttpURLConnection) new URL(PeopleBackend.BACKEND + "/chat/graphql").openConnection();
+        post.setDoOutput(true);
+        post.setRequestProperty("Content-Type", "application/json");
+        post.setRequestProperty("Authorization", "Bearer " + PeopleBackend.signIn(email)[0]);
+        post.getOutputStream().write(new Gson().toJson(Collections.singletonMap("query", document)).getBytes(StandardCharsets.UTF_8));
+        JsonObject reply = JsonParser.parseString(new String(post.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+        assertTrue(reply.toString(), reply.has("data") && !reply.has("errors"));
+        return reply.getAsJsonObject("data");
+    }
+
     /** Shows the fragment, with its arguments, in a plain activity (as a tab or a nav host would). */
     public static <T extends Fragment> T show(T fragment, Bundle args) {
         fragment.setArguments(args);
@@ -47,6 +71,17 @@ public final class ChatTestSupport {
     /** The view model the screen made (ViewModelProvider hands back the one already in the store). */
     public static <VM extends ViewModel> VM viewModel(ViewModelStoreOwner screen, Class<VM> type) {
         return new ViewModelProvider(screen.getViewModelStore(), new ViewModelProvider.NewInstanceFactory()).get(type);
+    }
+
+    /** Turns the chat room's pages, as a swipe would, until the page of that type is up. */
+    public static <T extends Fragment> T page(ChatRoomActivity room, Class<T> type) throws InterruptedException {
+        await("the room's pages are up", () -> room.findViewById(R.id.viewPager) != null);
+        ViewPager2 pages = room.findViewById(R.id.viewPager);
+        for (int i = 0; i < pages.getAdapter().getItemCount() && find(room.getSupportFragmentManager(), type) == null; i++) {
+            pages.setCurrentItem(i, false);
+            await("page " + i + " shows", () -> true);
+        }
+        return find(room.getSupportFragmentManager(), type);
     }
 
     public static <T extends Fragment> T find(FragmentManager manager, Class<T> type) {

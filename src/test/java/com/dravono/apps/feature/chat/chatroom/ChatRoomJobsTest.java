@@ -1,6 +1,7 @@
 package com.dravono.apps.feature.chat.chatroom;
 
 import static com.dravono.apps.feature.chat.ChatTestSupport.await;
+import static com.dravono.apps.feature.chat.ChatTestSupport.chatAs;
 import static com.dravono.apps.feature.chat.ChatTestSupport.find;
 import static com.dravono.apps.feature.chat.ChatTestSupport.signInAsAda;
 import static org.junit.Assert.assertEquals;
@@ -16,9 +17,6 @@ import com.dravono.apps.feature.chat.chatroom.channel.ChannelPresenter;
 import com.dravono.apps.feature.chat.form.FormsFragment;
 import com.dravono.apps.feature.chat.form.FormsViewModel;
 
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 
 import net.pelvevik.androidcolocator.form.Checkable;
@@ -29,7 +27,6 @@ import net.pelvevik.androidcolocator.form.SingleSelectForm;
 import net.pelvevik.androidcolocator.messages.ChatItem;
 import net.pelvevik.androidcolocator.messages.MessageStatus;
 import net.pelvevik.androidcolocator.messages.TextMessage;
-import net.pelvevik.androidcolocator.people.PeopleBackend;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -80,14 +77,7 @@ public class ChatRoomJobsTest {
         await("the lounge's messages load", () -> shows(room, "Welcome to the lounge!", MessageStatus.RECEIVED));
 
         String text = "Grace writes at " + System.nanoTime();
-        HttpURLConnection post = (HttpURLConnection) new URL(System.getProperty("dravono.backend") + "/chat/graphql").openConnection();
-        post.setDoOutput(true);
-        post.setRequestProperty("Content-Type", "application/json");
-        post.setRequestProperty("Authorization", "Bearer " + PeopleBackend.signIn("grace@example.org")[0]);
-        post.getOutputStream().write(("{\"query\": \"mutation { postMessage(asUserId: \\\"u2\\\", message: {channelId: \\\"ch1\\\", content: \\\""
-                + text + "\\\"}) { id } }\"}").getBytes(StandardCharsets.UTF_8));
-        String reply = new String(post.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
-        assertTrue(reply, reply.contains("\"postMessage\""));
+        chatAs("grace@example.org", "mutation { postMessage(asUserId: \"u2\", message: {channelId: \"ch1\", content: \"" + text + "\"}) { id } }");
 
         await("Grace's message arrives in Ada's open room", () -> shows(room, text, MessageStatus.RECEIVED));
     }

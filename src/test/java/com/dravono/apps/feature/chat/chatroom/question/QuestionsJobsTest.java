@@ -1,19 +1,16 @@
 package com.dravono.apps.feature.chat.chatroom.question;
 
 import static com.dravono.apps.feature.chat.ChatTestSupport.await;
-import static com.dravono.apps.feature.chat.ChatTestSupport.find;
+import static com.dravono.apps.feature.chat.ChatTestSupport.page;
 import static com.dravono.apps.feature.chat.ChatTestSupport.showsText;
 import static com.dravono.apps.feature.chat.ChatTestSupport.signInAsAda;
 
 import org.robolectric.RuntimeEnvironment;
-import androidx.viewpager2.widget.ViewPager2;
 
 import com.dravono.apps.core.ui.base.list.PagingListFragment;
 import com.dravono.apps.feature.chat.chatroom.ChatRoomActivity;
 
 import java.util.Collections;
-
-import net.pelvevik.androidcolocator.chatroom.ChatRoomViewModel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,13 +25,7 @@ public class QuestionsJobsTest {
         signInAsAda();
         ChatRoomActivity room = Robolectric.buildActivity(ChatRoomActivity.class, ChatRoomActivity.createIntent(
                 RuntimeEnvironment.getApplication(), "ch2", "Keynote Q&A", true)).setup().get();
-        await("the room's pages are up", () -> room.findViewById(com.dravono.apps.android.confex.R.id.viewPager) != null);
-        ViewPager2 pages = room.findViewById(com.dravono.apps.android.confex.R.id.viewPager);
-        for (int i = 0; i < pages.getAdapter().getItemCount() && find(room.getSupportFragmentManager(), QuestionsFragment.class) == null; i++) {
-            pages.setCurrentItem(i, false);
-            await("page " + i + " shows", () -> true);
-        }
-        QuestionsFragment questions = find(room.getSupportFragmentManager(), QuestionsFragment.class);
+        QuestionsFragment questions = page(room, QuestionsFragment.class);
         await("the slides question shows", () -> showsText(questions.getView(), "Will the slides be shared?"));
 
         ChatQuestionViewModel viewModel = (ChatQuestionViewModel) PagingListFragment.viewModelOf(questions);

@@ -1,6 +1,7 @@
 package com.dravono.apps.feature.chat.chatroom.detail.group;
 
 import static com.dravono.apps.feature.chat.ChatTestSupport.await;
+import static com.dravono.apps.feature.chat.ChatTestSupport.chatAs;
 import static com.dravono.apps.feature.chat.ChatTestSupport.find;
 import static com.dravono.apps.feature.chat.ChatTestSupport.showsText;
 import static com.dravono.apps.feature.chat.ChatTestSupport.signInAsAda;
@@ -18,15 +19,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J6: the speakers' group details, reached in the chat room's nav graph, list its members, and Ada leaves the group. */
+/** J6: the details of a group Ada and Grace are in, reached in the chat room's nav graph, list its members, and Ada leaves the group. */
 @RunWith(RobolectricTestRunner.class)
 public class GroupChatDetailsJobsTest {
     @Test
     public void membersShowAndLeavingTheGroupIsConfirmed() throws Exception {
         signInAsAda();
+        String group = chatAs("ada@example.org", "mutation { createChannel(asUserId: \"u1\", inviteUsersIds: [\"u2\"], "
+                + "channel: {name: \"Speakers' corner\"}) { channelId } }").getAsJsonObject("createChannel").get("channelId").getAsString();
         ChatRoomActivity room = Robolectric.buildActivity(ChatRoomActivity.class, ChatRoomActivity.createIntent(
-                RuntimeEnvironment.getApplication(), "ch4", "Speakers' corner", true)).setup().get();
-        room.getNavController().navigate(ChatRoomDestinations.Companion.forGroupChat("ch4"));
+                RuntimeEnvironment.getApplication(), group, "Speakers' corner", true)).setup().get();
+        room.getNavController().navigate(ChatRoomDestinations.Companion.forGroupChat(group));
         await("the details open", () -> find(room.getSupportFragmentManager(), GroupChatDetailsFragment.class) != null);
         GroupChatDetailsFragment details = find(room.getSupportFragmentManager(), GroupChatDetailsFragment.class);
         await("Grace is listed as a member", () -> showsText(details.getView(), "Grace"));

@@ -1,25 +1,27 @@
 package com.dravono.apps.feature.chat.chatroom.detail.live;
 
 import static com.dravono.apps.feature.chat.ChatTestSupport.await;
-import static com.dravono.apps.feature.chat.ChatTestSupport.show;
+import static com.dravono.apps.feature.chat.ChatTestSupport.page;
 import static com.dravono.apps.feature.chat.ChatTestSupport.showsText;
 import static com.dravono.apps.feature.chat.ChatTestSupport.signInAsAda;
 
-import android.os.Bundle;
+import com.dravono.apps.feature.chat.chatroom.ChatRoomActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
-/** J7: the keynote's live chat room shows the session it belongs to. */
+/** J7: the details page of the keynote's live chat room shows the session it belongs to. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatDetailsJobsTest {
     @Test
     public void theLinkedSessionShows() throws Exception {
         signInAsAda();
-        Bundle args = new Bundle();
-        args.putString("channelId", "ch2");
-        ChatDetailsFragment details = show(new ChatDetailsFragment(), args);
+        ChatRoomActivity room = Robolectric.buildActivity(ChatRoomActivity.class, ChatRoomActivity.createIntent(
+                RuntimeEnvironment.getApplication(), "ch2", "Keynote Q&A", true)).setup().get();
+        ChatDetailsFragment details = page(room, ChatDetailsFragment.class);
         await("the opening keynote shows", () -> showsText(details.getView(), "Opening keynote"));
     }
 }
