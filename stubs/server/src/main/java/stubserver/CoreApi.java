@@ -4,7 +4,13 @@ package stubserver;
 
 import graphql.schema.DataFetchingEnvironment;
 
+import java.awt.Color;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
+import java.io.IOException;
+import java.net.URI;
 import java.time.Instant;
+import javax.imageio.ImageIO;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
@@ -626,9 +632,7 @@ public final class CoreApi extends Api {
                     "createdAt", Store.now(), "note", "", "tags", new ArrayList<>());
             return contactNode(store.add("contacts", c));
         });
-        on("Mutation", "Core_createOCRContact", env -> {
-            throw error("Card reading is not available on this server", "OCR_UNAVAILABLE");
-        });
+        on("Mutation", "Core_createOCRContact", env -> readCard(env.getArgument("imageUrl")));
         on("Mutation", "Core_exportContacts", env -> {
             String viewer = requireViewer(env);
             StringBuilder csv = new StringBuilder("firstName,lastName,organization,email\n");
@@ -1420,5 +1424,49 @@ public final class CoreApi extends Api {
         if (userId == null) return;
         store.online.merge(userId, connected ? 1 : -1, (a, b) -> a + b <= 0 ? null : a + b);
         bus.publish("presence", of("id", userId, "at", Instant.now().toString()));
+    }
+    /**
+     * The card reader behind Core_createOCRContact. The seeded business cards (seed "businessCards") are each
+     * printed on the colour that placeholder() gives their picture's name; an uploaded picture (a file of this
+     * server) reads as the card whose colour is nearest its average colour, within a small distance. Dark
+     * pixels (the blank around a cropped card) are left out. A picture like no seeded card reads as nothing.
+     */
+    private Map<String, Object> readCard(String imageUrl) {
+        String path = imageUrl == null ? null : URI.create(imageUrl).getPath();
+        byte[] bytes = path != null && path.startsWith("/files/") ? store.files.get(path.substring(7)) : null;
+        if (bytes == null) throw error("The card picture was not uploaded", "NOT_FOUND");
+        BufferedImage picture;
+        try {
+            picture = ImageIO.read(new ByteArrayInputStream(bytes));
+        } catch (IOException e) {
+            picture = null;
+        }
+        if (picture == null) throw error("The card picture is not an image", "OCR_FAILED");
+        long red = 0, green = 0, blue = 0, count = 0;
+        for (int y = 0; y < picture.getHeight(); y++) {
+            for (int x = 0; x < picture.getWidth(); x++) {
+                Color c = new Color(picture.getRGB(x, y));
+                if (c.getRed() + c.getGreen() + c.getBlue() < 96) continue;
+                red += c.getRed();
+                green += c.getGreen();
+                blue += c.getBlue();
+                count++;
+            }
+        }
+        Map<String, Object> card = null;
+        double nearest = 40;
+        for (Map<String, Object> seeded : count == 0 ? List.<Map<String, Object>>of() : store.all("businessCards")) {
+            Color c = new Color(StubServer.placeholder(String.valueOf(seeded.get("picture")), 1, 1).getRGB(0, 0));
+            double distance = Math.sqrt(Math.pow(red / (double) count - c.getRed(), 2) + Math.pow(green / (double) count - c.getGreen(), 2)
+                    + Math.pow(blue / (double) count - c.getBlue(), 2));
+            if (distance < nearest) {
+                nearest = distance;
+                card = seeded;
+            }
+        }
+        if (card == null) throw error("No text could be read from the card", "OCR_FAILED");
+        return of("firstName", card.get("firstName"), "lastName", card.get("lastName"), "jobTitle", card.get("jobTitle"),
+                "organization", card.get("organization"), "email", card.get("email"), "websiteUrl", card.get("websiteUrl"),
+                "phoneNumbers", card.getOrDefault("phoneNumbers", List.of()));
     }
 }

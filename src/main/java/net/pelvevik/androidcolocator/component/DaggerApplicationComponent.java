@@ -578,6 +578,10 @@ import net.pelvevik.androidcolocator.di.EventHomeSubcomponent;
 // part: booking
 
 // part: card scan
+import com.dravono.apps.feature.scan.card.crop.CropCardFragment;
+import com.dravono.apps.feature.scan.card.edit.OCRFragment;
+import net.pelvevik.androidcolocator.di.CropCardFragmentMembersInjector;
+import net.pelvevik.androidcolocator.di.OcrFragmentMembersInjector;
 
 // part: contacts
 
@@ -1046,6 +1050,9 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   // part: booking
 
   // part: card scan
+  // (initialised here: initialize() has no marked place for this part)
+  private Provider<CropCardFragmentMembersInjector.Factory> cropCardFragmentSubcomponentFactoryProvider = new SwitchingProvider<>(this, 1200);
+  private Provider<OcrFragmentMembersInjector.Factory> ocrFragmentSubcomponentFactoryProvider = new SwitchingProvider<>(this, 1201);
 
   // part: contacts
 
@@ -1278,6 +1285,8 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         // part: booking
 
         // part: card scan
+        .put(CropCardFragment.class, (Provider) cropCardFragmentSubcomponentFactoryProvider)
+        .put(OCRFragment.class, (Provider) ocrFragmentSubcomponentFactoryProvider)
 
         // part: contacts
 
@@ -4969,6 +4978,63 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   // part: booking
 
   // part: card scan
+  private static final class CropCardFragmentSubcomponentFactory implements CropCardFragmentMembersInjector.Factory {
+    private final DaggerApplicationComponent applicationComponent;
+
+    private CropCardFragmentSubcomponentFactory(DaggerApplicationComponent applicationComponent) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public CropCardFragmentMembersInjector create(CropCardFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new CropCardFragmentSubcomponentImpl(applicationComponent, arg0);
+    }
+  }
+
+  private static final class CropCardFragmentSubcomponentImpl implements CropCardFragmentMembersInjector {
+    private final DaggerApplicationComponent applicationComponent;
+
+    private CropCardFragmentSubcomponentImpl(DaggerApplicationComponent applicationComponent,
+        CropCardFragment arg0) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public void inject(CropCardFragment instance) {
+      applicationComponent.injectBaseFragmentMembers(instance);
+    }
+  }
+
+  private static final class OcrFragmentSubcomponentFactory implements OcrFragmentMembersInjector.Factory {
+    private final DaggerApplicationComponent applicationComponent;
+
+    private OcrFragmentSubcomponentFactory(DaggerApplicationComponent applicationComponent) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public OcrFragmentMembersInjector create(OCRFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new OcrFragmentSubcomponentImpl(applicationComponent, arg0);
+    }
+  }
+
+  private static final class OcrFragmentSubcomponentImpl implements OcrFragmentMembersInjector {
+    private final DaggerApplicationComponent applicationComponent;
+
+    private OcrFragmentSubcomponentImpl(DaggerApplicationComponent applicationComponent,
+        OCRFragment arg0) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public void inject(OCRFragment instance) {
+      applicationComponent.injectBaseFragmentMembers(instance);
+      instance.navigator = applicationComponent.scanNavigatorProvider.get();
+      instance.communicator = applicationComponent.contactCreatedNotifierProvider.get();
+    }
+  }
 
   // part: contacts
 
@@ -5767,6 +5833,11 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         // part: booking
 
         // part: card scan
+        case 1200: // CropCardFragmentMembersInjector.Factory
+        return (T) new CropCardFragmentSubcomponentFactory(c);
+
+        case 1201: // OcrFragmentMembersInjector.Factory
+        return (T) new OcrFragmentSubcomponentFactory(c);
 
         // part: contacts
 

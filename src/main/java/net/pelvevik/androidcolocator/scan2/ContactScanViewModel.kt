@@ -43,7 +43,7 @@ class ContactScanViewModel(private val userRepository: ContactRepository) :
     fun createContact(contact: Contact) {
         // Builds a fresh state instead of copying, so earlier error fields and contactCreated fall
         // back to their defaults.
-        setState(ScanContactState(contact = contact, isLoading = true))
+        postState(ScanContactState(contact = contact, isLoading = true), null)
 
         // A missing number leaves a null entry in the list
         val phoneNumberInputs = listOf(
@@ -88,19 +88,19 @@ class ContactScanViewModel(private val userRepository: ContactRepository) :
         // An empty id is used when the response has no created contact, yet contactCreated is
         // still set to true.
         val id = data.core_createContact?.id ?: ""
-        setState(ScanContactState(contact = state.contact?.let { Contact.copy(it, id, null, null, null, null, null, null, null, null, null, null, 2046, null) }, contactCreated = true, isLoading = false))
+        postState(ScanContactState(contact = state.contact?.let { Contact.copy(it, id, null, null, null, null, null, null, null, null, null, null, 2046, null) }, contactCreated = true, isLoading = false), null)
     }
 
     private fun onOCRError(error: Throwable) {
         Logger.d(error, "Error creating the OCR contact!")
         val message = exceptionHandler.messageFor(error)
         // Copying keeps the contact already shown, so the user can retry after an OCR failure.
-        setState(
+        postState(
             state.copy(
                 errorType = CardEditErrorType.CREATE_OCR_ERROR,
                 errorMessage = message,
                 isLoading = false
-            )
+            ), null
         )
     }
 
@@ -131,12 +131,12 @@ class ContactScanViewModel(private val userRepository: ContactRepository) :
         }
 
         val errorMessage = message
-        setState(
+        postState(
             state.copy(
                 errorType = CardEditErrorType.CREATE_CONTACT_ERROR,
                 errorMessage = errorMessage,
                 isLoading = false
-            )
+            ), null
         )
     }
 
@@ -144,7 +144,7 @@ class ContactScanViewModel(private val userRepository: ContactRepository) :
         // Without OCR person info the state is left unchanged, so isLoading stays true.
         data.contact?.fragments?.oCRPersonInfoFragment?.let {
             val contact = Contact.FACTORY.create(it)
-            setState(ScanContactState(contact = contact, isLoading = false))
+            postState(ScanContactState(contact = contact, isLoading = false), null)
         }
     }
 }

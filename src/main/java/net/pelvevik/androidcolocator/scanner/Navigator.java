@@ -7,11 +7,13 @@ import android.net.Uri;
 import java.util.List;
 
 import net.pelvevik.androidcolocator.forms.model.BaseView;
+import net.pelvevik.androidcolocator.forms.model.SimpleContact;
 import net.pelvevik.androidcolocator.forms.model.SimpleEventPerson;
 
 /**
  * The screens the scanner and the offline scans open: a scanned user's or event person's profile,
- * a scanned link, and the editor of an offline scan's rating, tags and note.
+ * a scanned link, the editor of an offline scan's rating, tags and note, and the contact made from a
+ * business card.
  */
 public interface Navigator {
     Intent createProfileIntent(Context context, String userId, String eventId);
@@ -21,6 +23,8 @@ public interface Navigator {
     Intent createLinkIntent(Context context, Uri uri);
 
     Intent createEditorIntent(Context context, String title, List<BaseView> editables);
+
+    Intent buildContactDetailsIntent(Context context, SimpleContact contact, String eventId);
 
     final class DefaultImpls {
         private DefaultImpls() {

@@ -13,6 +13,7 @@ import java.util.List;
 
 import net.pelvevik.androidcolocator.forms.model.BaseView;
 import net.pelvevik.androidcolocator.forms.model.Person;
+import net.pelvevik.androidcolocator.forms.model.SimpleContact;
 import net.pelvevik.androidcolocator.forms.model.SimpleEventPerson;
 
 /**
@@ -43,6 +44,13 @@ public final class ScanNavigator implements Navigator {
     @Override
     public Intent createEditorIntent(Context context, String title, List<BaseView> editables) {
         return GenericEditActivity.Companion.createIntent(context, title, editables);
+    }
+
+    /** The contact's page in the people carousel. */
+    @Override
+    public Intent buildContactDetailsIntent(Context context, SimpleContact contact, String eventId) {
+        return peopleCarousel("intentForUserModel", new Class<?>[]{Context.class, Person.class, String.class},
+                context, contact, eventId);
     }
 
     /** Calls PeopleCarouselActivity.intentFactory's builder of that name. */

@@ -132,11 +132,11 @@ public final class Contact implements Person, Labelled {
                     lastName == null ? "" : lastName,
                     info.getOrganization(),
                     info.getJobTitle(),
+                    null,
                     info.getEmail(),
                     mobileNumber,
                     landlineNumber,
                     info.getWebsiteUrl(),
-                    null,
                     null,
                     1024,
                     null

@@ -40,38 +40,38 @@ import java.util.List;
 
 import androidx.navigation.NavDirections;
 import kotlin.Unit;
-import net.pelvevik.androidcolocator.base.f0;
-import net.pelvevik.androidcolocator.base.n;
+import net.pelvevik.androidcolocator.base.ToolbarHost;
+import net.pelvevik.androidcolocator.base.BaseListFragment;
 import kotlin.jvm.functions.Function0;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Single;
-import net.pelvevik.androidcolocator.tf.c;
-import net.pelvevik.androidcolocator.tf.d;
-import net.pelvevik.androidcolocator.wf.f;
-import net.pelvevik.androidcolocator.wf.g;
+import com.dravono.apps.android.confex.R;
+import net.pelvevik.androidcolocator.wf.CropCardFragmentArgs;
+import net.pelvevik.androidcolocator.wf.CropCardFragmentDirections;
 
 import org.opencv.android.Utils;
 import org.opencv.core.Mat;
+import org.opencv.core.CvType;
 
 /** The user may select a business card image which is not ideally cropped and aligned. This
  *  fragment shows an editable card editor and transforms the image from user input. If the opencv
  *  library can not be loaded, default corners around the image are shown instead. */
-public final class CropCardFragment extends n implements f0, ImageJNI.LoadCallback {
+public final class CropCardFragment extends BaseListFragment implements ToolbarHost, ImageJNI.LoadCallback {
 
     private final kotlin.Lazy args$delegate;
 
     public CropCardFragment() {
-        final class ArgsLoader extends kotlin.jvm.internal.Lambda<f> implements Function0<f> {
+        final class ArgsLoader extends kotlin.jvm.internal.Lambda<CropCardFragmentArgs> implements Function0<CropCardFragmentArgs> {
             ArgsLoader() {
                 super(0);
             }
 
             @Override
-            public final f c() {
-                f.a companion = f.d;
+            public final CropCardFragmentArgs invoke() {
+                CropCardFragmentArgs.Companion companion = CropCardFragmentArgs.Companion;
                 Bundle bundleRequireArguments = CropCardFragment.this.requireArguments();
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bundleRequireArguments, "requireArguments()");
-                return companion.a(bundleRequireArguments);
+                return companion.fromBundle(bundleRequireArguments);
             }
         }
         // ArgsLoader reads the fragment arguments when invoked. requireArguments throws
@@ -91,8 +91,8 @@ public final class CropCardFragment extends n implements f0, ImageJNI.LoadCallba
         String croppedImageUri = cropCardFragment.cropAndSave();
         // The dialog is dismissed here only when saving returned null.
         if (croppedImageUri != null) {
-            NavDirections directions = g.a.a(croppedImageUri, cropCardFragment.getArgs().b(), false, cropCardFragment.getArgs().c());
-            net.pelvevik.androidcolocator.e2.a.a(cropCardFragment).t(directions);
+            NavDirections directions = CropCardFragmentDirections.Companion.actionFromCropToOcr(croppedImageUri, cropCardFragment.getArgs().getEventId(), false, cropCardFragment.getArgs().getOriginalCardUri());
+            androidx.navigation.fragment.NavHostFragment.findNavController(cropCardFragment).navigate(directions);
         } else {
             progressDialog.dismiss();
         }
@@ -114,12 +114,12 @@ public final class CropCardFragment extends n implements f0, ImageJNI.LoadCallba
         // and top 450. The default corners are then (180, 490), (900, 490), (900, 1010) and (180,
         // 1010).
         View view = getView();
-        int top = (((ImageView) (view == null ? null : view.findViewById(c.j))).getMeasuredHeight() - bitmap.getHeight()) / 2;
+        int top = (((ImageView) (view == null ? null : view.findViewById(R.id.cardImage))).getMeasuredHeight() - bitmap.getHeight()) / 2;
         if (top < 0) {
             top = 0;
         }
         View view2 = getView();
-        int left = (((ImageView) (view2 == null ? null : view2.findViewById(c.j))).getMeasuredWidth() - bitmap.getWidth()) / 2;
+        int left = (((ImageView) (view2 == null ? null : view2.findViewById(R.id.cardImage))).getMeasuredWidth() - bitmap.getWidth()) / 2;
         if (left < 0) {
             left = 0;
         }
@@ -150,22 +150,22 @@ public final class CropCardFragment extends n implements f0, ImageJNI.LoadCallba
         Matrix matrix = new Matrix();
         matrix.postRotate(degrees);
         View view = getView();
-        Drawable drawable = ((ImageView) (view == null ? null : view.findViewById(c.j))).getDrawable();
+        Drawable drawable = ((ImageView) (view == null ? null : view.findViewById(R.id.cardImage))).getDrawable();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(drawable, "cardImage.drawable");
         // Each call rotates the image currently shown, so repeated taps add up: two right turns
         // give 180 degrees.
-        Bitmap cardBitmap = net.pelvevik.androidcolocator.c1.a.b(drawable, 0, 0, null, 7, null);
+        Bitmap cardBitmap = androidx.core.graphics.drawable.DrawableKt.toBitmap(drawable, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), null);
         Bitmap bitmapCreateScaledBitmap = Bitmap.createScaledBitmap(cardBitmap, cardBitmap.getWidth(), cardBitmap.getHeight(), true);
         Bitmap bitmapCreateBitmap = Bitmap.createBitmap(bitmapCreateScaledBitmap, 0, 0, bitmapCreateScaledBitmap.getWidth(), bitmapCreateScaledBitmap.getHeight(), matrix, true);
         View view2 = getView();
-        ((ImageView) (view2 != null ? view2.findViewById(c.j) : null)).setImageBitmap(bitmapCreateBitmap);
+        ((ImageView) (view2 != null ? view2.findViewById(R.id.cardImage) : null)).setImageBitmap(bitmapCreateBitmap);
     }
 
     private final String saveBitmapToTempFile(Bitmap bitmap) {
         try {
             View view = getView();
             String str = null;
-            ((ImageView) (view == null ? null : view.findViewById(c.j))).setImageBitmap(bitmap);
+            ((ImageView) (view == null ? null : view.findViewById(R.id.cardImage))).setImageBitmap(bitmap);
             // The file goes to the default temp directory, and the method returns its file URI as
             // a string.
             File fileCreateTempFile = File.createTempFile("card", ".jpg");
@@ -181,7 +181,7 @@ public final class CropCardFragment extends n implements f0, ImageJNI.LoadCallba
                 return string;
             } catch (Exception exception) {
                 try {
-                    net.pelvevik.androidcolocator.xm.a.d(exception, "Error writing bitmap into file!");
+                    timber.log.Timber.e(exception, "Error writing bitmap into file!");
                 } catch (Throwable ignored) {
                 }
             } catch (Throwable error) {
@@ -261,11 +261,11 @@ public final class CropCardFragment extends n implements f0, ImageJNI.LoadCallba
         View view = getView();
         // Scales the decoded image to the view's width and keeps its aspect ratio. For example, a
         // 2000x1200 bitmap in a 1080-wide view gives 1080 * 1200 / 2000 = 648.
-        int scaledHeight = ((ImageView) (view == null ? null : view.findViewById(c.j))).getMeasuredWidth() * bitmap.getHeight() / bitmap.getWidth();
+        int scaledHeight = ((ImageView) (view == null ? null : view.findViewById(R.id.cardImage))).getMeasuredWidth() * bitmap.getHeight() / bitmap.getWidth();
         View view2 = getView();
-        Bitmap bitmapCreateScaledBitmap = Bitmap.createScaledBitmap(bitmap, ((ImageView) (view2 == null ? null : view2.findViewById(c.j))).getMeasuredWidth(), scaledHeight, true);
+        Bitmap bitmapCreateScaledBitmap = Bitmap.createScaledBitmap(bitmap, ((ImageView) (view2 == null ? null : view2.findViewById(R.id.cardImage))).getMeasuredWidth(), scaledHeight, true);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bitmapCreateScaledBitmap, "createScaledBitmap(this, width, height, filter)");
-        Mat mat = new Mat(bitmapCreateScaledBitmap.getHeight(), bitmapCreateScaledBitmap.getWidth(), net.pelvevik.androidcolocator.hm.a.a);
+        Mat mat = new Mat(bitmapCreateScaledBitmap.getHeight(), bitmapCreateScaledBitmap.getWidth(), CvType.CV_8UC4);
         ArrayList arrayList = new ArrayList<>();
         Utils.bitmapToMat(bitmapCreateScaledBitmap, mat);
         // Results are read back with shapeOfImage rather than returned by this call.
@@ -274,21 +274,21 @@ public final class CropCardFragment extends n implements f0, ImageJNI.LoadCallba
         List arrayList2 = new ArrayList<>();
         View view3 = getView();
         // The scaled image is vertically centered in the image view.
-        int offsetY = (((ImageView) (view3 != null ? view3.findViewById(c.j) : null)).getMeasuredHeight() - bitmapCreateScaledBitmap.getHeight()) / 2;
+        int offsetY = (((ImageView) (view3 != null ? view3.findViewById(R.id.cardImage) : null)).getMeasuredHeight() - bitmapCreateScaledBitmap.getHeight()) / 2;
         // Detected points are in scaled-bitmap coordinates, and adding offsetY moves them into
         // view coordinates. For example, a view height of 1500 and a scaled height of 648 give an
         // offset of 426.
         for (PointF pointF : (ArrayList<PointF>) arrayList) {
             arrayList2.add(new PointF(pointF.x, pointF.y + offsetY));
         }
-        return normalizeCorners(bitmapCreateScaledBitmap, kotlin.collections.CollectionsKt.K(arrayList2));
+        return normalizeCorners(bitmapCreateScaledBitmap, kotlin.collections.CollectionsKt.toList(arrayList2));
     }
 
     private final Bitmap drawMaskedCard(List<? extends Point> list) {
         View view = getView();
-        Drawable drawable = ((ImageView) (view == null ? null : view.findViewById(c.j))).getDrawable();
+        Drawable drawable = ((ImageView) (view == null ? null : view.findViewById(R.id.cardImage))).getDrawable();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(drawable, "cardImage.drawable");
-        Bitmap cardBitmap = net.pelvevik.androidcolocator.c1.a.b(drawable, 0, 0, null, 7, null);
+        Bitmap cardBitmap = androidx.core.graphics.drawable.DrawableKt.toBitmap(drawable, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), null);
         // Without exactly four corners the card is returned unmasked at its intrinsic size, and
         // warpToCard also leaves it unchanged.
         if (list.size() != 4) {
@@ -297,26 +297,26 @@ public final class CropCardFragment extends n implements f0, ImageJNI.LoadCallba
         View view2 = getView();
         // The card is redrawn at view width with the same scaling as detectCorners, so the overlay
         // corners line up with its pixels.
-        int scaledHeight = ((ImageView) (view2 == null ? null : view2.findViewById(c.j))).getMeasuredWidth() * cardBitmap.getHeight() / cardBitmap.getWidth();
+        int scaledHeight = ((ImageView) (view2 == null ? null : view2.findViewById(R.id.cardImage))).getMeasuredWidth() * cardBitmap.getHeight() / cardBitmap.getWidth();
         View view3 = getView();
-        Drawable drawable2 = ((ImageView) (view3 == null ? null : view3.findViewById(c.j))).getDrawable();
+        Drawable drawable2 = ((ImageView) (view3 == null ? null : view3.findViewById(R.id.cardImage))).getDrawable();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(drawable2, "cardImage.drawable");
         View view4 = getView();
-        Bitmap bitmapCopy = net.pelvevik.androidcolocator.c1.a.b(drawable2, ((ImageView) (view4 == null ? null : view4.findViewById(c.j))).getMeasuredWidth(), scaledHeight, null, 4, null).copy(Bitmap.Config.ARGB_8888, true);
+        Bitmap bitmapCopy = androidx.core.graphics.drawable.DrawableKt.toBitmap(drawable2, ((ImageView) (view4 == null ? null : view4.findViewById(R.id.cardImage))).getMeasuredWidth(), scaledHeight, null).copy(Bitmap.Config.ARGB_8888, true);
         Paint paint = new Paint(2);
-        paint.setColor(ContextCompat.getColor(requireContext(), net.pelvevik.androidcolocator.tf.a.g));
+        paint.setColor(ContextCompat.getColor(requireContext(), R.color.crop_card_mask));
         paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_OUT));
         paint.setStyle(Paint.Style.FILL);
         View view5 = getView();
-        int measuredWidth2 = ((ImageView) (view5 == null ? null : view5.findViewById(c.j))).getMeasuredWidth();
+        int measuredWidth2 = ((ImageView) (view5 == null ? null : view5.findViewById(R.id.cardImage))).getMeasuredWidth();
         View view6 = getView();
         // The output is the size of the view, and the card is drawn inside it starting at cardTop.
-        Bitmap bitmapCreateBitmap = Bitmap.createBitmap(measuredWidth2, ((ImageView) (view6 == null ? null : view6.findViewById(c.j))).getMeasuredHeight(), Bitmap.Config.ARGB_8888);
+        Bitmap bitmapCreateBitmap = Bitmap.createBitmap(measuredWidth2, ((ImageView) (view6 == null ? null : view6.findViewById(R.id.cardImage))).getMeasuredHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmapCreateBitmap);
         View view7 = getView();
         // This uses the same vertical centering as detectCorners. For example, 1500 / 2 - 648 / 2
         // = 426.
-        int cardTopPosition = ((ImageView) (view7 != null ? view7.findViewById(c.j) : null)).getMeasuredHeight() / 2 - scaledHeight / 2;
+        int cardTopPosition = ((ImageView) (view7 != null ? view7.findViewById(R.id.cardImage) : null)).getMeasuredHeight() / 2 - scaledHeight / 2;
         // The four paths cover the area between the image border and the selected corners;
         // drawing the card with SRC_OUT keeps it only inside the corners.
         Path path = new Path();
@@ -383,8 +383,8 @@ public final class CropCardFragment extends n implements f0, ImageJNI.LoadCallba
         return bitmapCreateBitmap;
     }
 
-    private final f getArgs() {
-        return (f) this.args$delegate.getValue();
+    private final CropCardFragmentArgs getArgs() {
+        return (CropCardFragmentArgs) this.args$delegate.getValue();
     }
 
     private final void onBitmapProcessed(List<? extends PointF> list) {
@@ -392,37 +392,37 @@ public final class CropCardFragment extends n implements f0, ImageJNI.LoadCallba
         if (list.isEmpty()) {
             return;
         }
-        ArrayList arrayList = new ArrayList<>(kotlin.collections.CollectionsKt.q(list, 10));
+        ArrayList arrayList = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(list, 10));
         for (PointF pointF : list) {
             // The cast truncates toward zero, so 12.9 becomes 12.
             arrayList.add(new Point((int) pointF.x, (int) pointF.y));
         }
         View view = getView();
-        ((CropOverlay) (view == null ? null : view.findViewById(c.r))).setCorners(arrayList);
+        ((CropOverlay) (view == null ? null : view.findViewById(R.id.cropOverlay))).setCorners(arrayList);
         View view2 = getView();
-        View lottieLayout = view2 != null ? view2.findViewById(c.I) : null;
+        View lottieLayout = view2 != null ? view2.findViewById(R.id.lottieLayout) : null;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(lottieLayout, "lottieLayout");
         // 8 is View.GONE, so the loading layout no longer takes up space.
         lottieLayout.setVisibility(8);
     }
 
     private final void onBitmapProcessingError(Throwable th) {
-        net.pelvevik.androidcolocator.xm.a.d(th, "Error decoding the business card file input stream!");
+        timber.log.Timber.e(th, "Error decoding the business card file input stream!");
         // This falls back to the same inset corners as when the library fails to load.
         showDefaultCorners();
     }
 
     private final String cropAndSave() {
         View view = getView();
-        List<Point> sortedCorners = ((CropOverlay) (view == null ? null : view.findViewById(c.r))).getSortedCorners();
+        List<Point> sortedCorners = ((CropOverlay) (view == null ? null : view.findViewById(R.id.cropOverlay))).getSortedCorners();
         Bitmap maskedCard = drawMaskedCard(sortedCorners);
         // Order matters. The mask is drawn in view coordinates, the warp straightens the kept
         // area, and only then is the transparent margin trimmed.
         Bitmap croppedCard = cropToContent(warpToCard(sortedCorners, maskedCard));
         View view2 = getView();
-        ((ImageView) (view2 == null ? null : view2.findViewById(c.j))).setImageBitmap(croppedCard);
+        ((ImageView) (view2 == null ? null : view2.findViewById(R.id.cardImage))).setImageBitmap(croppedCard);
         View view3 = getView();
-        View cropOverlay = view3 != null ? view3.findViewById(c.r) : null;
+        View cropOverlay = view3 != null ? view3.findViewById(R.id.cropOverlay) : null;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(cropOverlay, "cropOverlay");
         cropOverlay.setVisibility(8);
         return saveBitmapToTempFile(croppedCard);
@@ -430,11 +430,11 @@ public final class CropCardFragment extends n implements f0, ImageJNI.LoadCallba
 
     private final void showDefaultCorners() {
         View view = getView();
-        Drawable drawable = ((ImageView) (view == null ? null : view.findViewById(c.j))).getDrawable();
+        Drawable drawable = ((ImageView) (view == null ? null : view.findViewById(R.id.cardImage))).getDrawable();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(drawable, "cardImage.drawable");
         // With an empty list, normalizeCorners returns the inset image bounds, measured from the
         // drawable's bitmap at its intrinsic size.
-        onBitmapProcessed(normalizeCorners(net.pelvevik.androidcolocator.c1.a.b(drawable, 0, 0, null, 7, null), kotlin.collections.CollectionsKt.f()));
+        onBitmapProcessed(normalizeCorners(androidx.core.graphics.drawable.DrawableKt.toBitmap(drawable, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), null), kotlin.collections.CollectionsKt.emptyList()));
     }
 
     private static final Bitmap decodeBitmap(ParcelFileDescriptor parcelFileDescriptor) {
@@ -443,15 +443,15 @@ public final class CropCardFragment extends n implements f0, ImageJNI.LoadCallba
     }
 
     @Override
-    public boolean a2() {
-        net.pelvevik.androidcolocator.e2.a.a(this).x(c.Y, false);
+    public boolean isSwipeBackEnabled() {
+        androidx.navigation.fragment.NavHostFragment.findNavController(this).popBackStack(R.id.scanSwitcherFragment, false);
         return true;
     }
 
     @Override
-    public Toolbar d0() {
+    public Toolbar getToolbar() {
         View view = getView();
-        return view == null ? null : (Toolbar) view.findViewById(c.g0);
+        return view == null ? null : (Toolbar) view.findViewById(R.id.toolbarView);
     }
 
     @Override
@@ -468,13 +468,13 @@ public final class CropCardFragment extends n implements f0, ImageJNI.LoadCallba
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(menu, "menu");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(menuInflater, "inflater");
         super.onCreateOptionsMenu(menu, menuInflater);
-        menuInflater.inflate(net.pelvevik.androidcolocator.tf.e.a, menu);
+        menuInflater.inflate(R.menu.menu_crop_card, menu);
     }
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
-        View viewInflate = layoutInflater.inflate(d.b, viewGroup, false);
+        View viewInflate = layoutInflater.inflate(R.layout.fragment_crop_card, viewGroup, false);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(viewInflate, "inflater.inflate(R.layout.fragment_crop_card, container, false)");
         return viewInflate;
     }
@@ -483,10 +483,10 @@ public final class CropCardFragment extends n implements f0, ImageJNI.LoadCallba
     public boolean onOptionsItemSelected(MenuItem menuItem) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(menuItem, "item");
         // Any other item goes to the default handling.
-        if (menuItem.getItemId() != c.a) {
+        if (menuItem.getItemId() != R.id.cropDone) {
             return super.onOptionsItemSelected(menuItem);
         }
-        MessageDialogFragment progressDialog = MessageDialogFragment.Companion.createMinimal$default(MessageDialogFragment.COMPANION, false, 1, null);
+        MessageDialogFragment progressDialog = MessageDialogFragment.Companion.createMinimal$default(MessageDialogFragment.Companion, false, 1, null);
         progressDialog.show(getChildFragmentManager(), null);
         // The Handler posts to the thread that calls this, so the crop runs on the main thread.
         // The 200 ms delay gives the progress dialog a chance to appear before that work blocks
@@ -499,26 +499,26 @@ public final class CropCardFragment extends n implements f0, ImageJNI.LoadCallba
     public void onViewCreated(View view, Bundle bundle) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
-        Toolbar toolbar = d0();
+        Toolbar toolbar = getToolbar();
         if (toolbar != null) {
             toolbar.setTitle("");
         }
         // The image is set before init because onLoadFailed reads its drawable through
         // showDefaultCorners.
         View view2 = getView();
-        ((ImageView) (view2 == null ? null : view2.findViewById(c.j))).setImageURI(Uri.parse(getArgs().a()));
+        ((ImageView) (view2 == null ? null : view2.findViewById(R.id.cardImage))).setImageURI(Uri.parse(getArgs().getCardUri()));
         // ImageJNI reports back to this fragment through onLoaded or onLoadFailed.
         ImageJNI.INSTANCE.init(this);
         View view3 = getView();
-        ((FloatingActionButton) (view3 == null ? null : view3.findViewById(c.H))).setOnClickListener(clicked -> rotateRight(this, clicked));
+        ((FloatingActionButton) (view3 == null ? null : view3.findViewById(R.id.rotateRightButton))).setOnClickListener(clicked -> rotateRight(this, clicked));
         View view4 = getView();
-        ((FloatingActionButton) (view4 != null ? view4.findViewById(c.T) : null)).setOnClickListener(clicked -> rotateLeft(this, clicked));
+        ((FloatingActionButton) (view4 != null ? view4.findViewById(R.id.rotateLeftButton) : null)).setOnClickListener(clicked -> rotateLeft(this, clicked));
     }
 
     @Override
     public void onLoaded() {
         try {
-            ParcelFileDescriptor parcelFileDescriptorOpenFileDescriptor = requireContext().getContentResolver().openFileDescriptor(Uri.parse(getArgs().a()), "r");
+            ParcelFileDescriptor parcelFileDescriptorOpenFileDescriptor = requireContext().getContentResolver().openFileDescriptor(Uri.parse(getArgs().getCardUri()), "r");
             // With a null descriptor, nothing here sets the corners or hides the loading layout.
             if (parcelFileDescriptorOpenFileDescriptor != null) {
                 final class BitmapProcessedReference extends kotlin.jvm.internal.FunctionReferenceImpl
@@ -559,11 +559,11 @@ public final class CropCardFragment extends n implements f0, ImageJNI.LoadCallba
                     }
                 }
                 BitmapProcessingErrorReference onError = new BitmapProcessingErrorReference(this);
-                Single mapFromCallable = u.r(() -> decodeBitmap(parcelFileDescriptorOpenFileDescriptor))
-                        .C(net.pelvevik.androidcolocator.oj.a.a()).y(b.c())
-                        .v(bitmap -> detectCornersOf(this, bitmap));
+                Single mapFromCallable = Single.fromCallable(() -> decodeBitmap(parcelFileDescriptorOpenFileDescriptor))
+                        .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.computation()).observeOn(AndroidSchedulers.mainThread())
+                        .map(bitmap -> detectCornersOf(this, bitmap));
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(mapFromCallable, "fromCallable { BitmapFactory.decodeStream(FileInputStream(this.fileDescriptor)) }\n                    .subscribeOn(Schedulers.computation())\n                    .observeOn(AndroidSchedulers.mainThread())\n                    .map { autoCropBitmap(it) }");
-                O1(net.pelvevik.androidcolocator.kj.c.h(mapFromCallable, onError, onProcessed));
+                addDisposable(io.reactivex.rxjava3.kotlin.SubscribersKt.subscribeBy(mapFromCallable, onError, onProcessed));
             }
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
@@ -572,7 +572,7 @@ public final class CropCardFragment extends n implements f0, ImageJNI.LoadCallba
 
     @Override
     public void onLoadFailed() {
-        net.pelvevik.androidcolocator.xm.a.b("Error loading the opencv library!");
+        timber.log.Timber.i("Error loading the opencv library!");
         showDefaultCorners();
     }
 

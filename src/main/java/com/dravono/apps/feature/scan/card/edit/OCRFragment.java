@@ -31,25 +31,25 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
-import net.pelvevik.androidcolocator.communication.Communicator;
+import net.pelvevik.androidcolocator.scan.ContactCreatedNotifier;
 import net.pelvevik.androidcolocator.forms.model.Contact;
 import net.pelvevik.androidcolocator.forms.model.SimpleContact;
 import net.pelvevik.androidcolocator.ocr.OCRFragmentArgs;
 import net.pelvevik.androidcolocator.ocr.OCRFragmentDirections;
-import net.pelvevik.androidcolocator.ocr.OCRViewModel;
-import net.pelvevik.androidcolocator.ocr.OCRViewState;
-import net.pelvevik.androidcolocator.scan.Navigator;
-import net.pelvevik.androidcolocator.scan.R;
-import net.pelvevik.androidcolocator.strings.StringExtensions;
-import net.pelvevik.androidcolocator.toolbar.ToolbarProvider;
-import net.pelvevik.androidcolocator.ui.ViewExtensions;
+import net.pelvevik.androidcolocator.scan2.ContactScanViewModel;
+import net.pelvevik.androidcolocator.scan2.ScanContactState;
+import net.pelvevik.androidcolocator.scanner.Navigator;
+import com.dravono.apps.android.confex.R;
+import net.pelvevik.androidcolocator.util.StringUtils;
+import net.pelvevik.androidcolocator.base.ToolbarHost;
+import net.pelvevik.androidcolocator.ui.ViewExtensionsKt;
 
 /**
  * Fragment that shows data scanned from business card and allows to edit it or save it as a contact
  */
-public final class OCRFragment extends BaseFragment<OCRViewState, OCRViewModel> implements ToolbarProvider {
+public final class OCRFragment extends BaseFragment<ScanContactState, ContactScanViewModel> implements ToolbarHost {
    public Navigator navigator;
-   public Communicator communicator;
+   public ContactCreatedNotifier communicator;
    /**
     * Parsed once on first use. requireArguments throws if the fragment was created without
     * arguments.
@@ -88,7 +88,7 @@ public final class OCRFragment extends BaseFragment<OCRViewState, OCRViewModel> 
       boolean landlineValid = !((PhoneNumberInputView)(view == null ? null : view.findViewById(R.id.landlinePhone))).getHasNumberTypedIn();
       if (!landlineValid) {
          View landlineRoot = this.getView();
-         landlineValid = ((PhoneNumberInputView)(landlineRoot == null ? null : landlineRoot.findViewById(R.id.landlinePhone))).isValid();
+         landlineValid = ((PhoneNumberInputView)(landlineRoot == null ? null : landlineRoot.findViewById(R.id.landlinePhone))).isNumberValid();
       }
 
       if (landlineValid) {
@@ -98,7 +98,7 @@ public final class OCRFragment extends BaseFragment<OCRViewState, OCRViewModel> 
          }
 
          View mobileValidRoot = this.getView();
-         if (((PhoneNumberInputView)(mobileValidRoot == null ? null : mobileValidRoot.findViewById(R.id.mobilePhone))).isValid()) {
+         if (((PhoneNumberInputView)(mobileValidRoot == null ? null : mobileValidRoot.findViewById(R.id.mobilePhone))).isNumberValid()) {
             return true;
          }
       }
@@ -107,7 +107,7 @@ public final class OCRFragment extends BaseFragment<OCRViewState, OCRViewModel> 
       Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
       String message = this.requireContext().getString(R.string.wrong_phone_format);
       Intrinsics.checkNotNullExpressionValue(message, "requireContext().getString(R.string.wrong_phone_format)");
-      ViewExtensions.showToast(context, message, 0, 2, null);
+      ViewExtensionsKt.showToastText(context, message, 0);
       return false;
    }
 
@@ -134,15 +134,15 @@ public final class OCRFragment extends BaseFragment<OCRViewState, OCRViewModel> 
       view = this.getView();
       String mobileNumber = ((PhoneNumberInputView)(view == null ? null : view.findViewById(R.id.mobilePhone))).getFullNumberWithPlus();
       // A blank phone is stored as null rather than as an empty string.
-      String mobilePhone = mobileNumber == null ? null : StringExtensions.nullIfBlank(mobileNumber);
+      String mobilePhone = mobileNumber == null ? null : StringUtils.nullIfBlank(mobileNumber);
       view = this.getView();
       String landlineNumber = ((PhoneNumberInputView)(view == null ? null : view.findViewById(R.id.landlinePhone))).getFullNumberWithPlus();
-      String landlinePhone = landlineNumber == null ? null : StringExtensions.nullIfBlank(landlineNumber);
+      String landlinePhone = landlineNumber == null ? null : StringUtils.nullIfBlank(landlineNumber);
       view = this.getView();
       Editable emailText = ((ValidableEditText)(view == null ? null : view.findViewById(R.id.email))).getText();
       String email = emailText == null ? null : emailText.toString();
       // mask 1024 leaves the eleventh constructor argument at its default value
-      return new Contact("", firstName, lastName, company, position, null, website, mobilePhone, landlinePhone, email, null, 1024, null);
+      return new Contact("", firstName, lastName, company, position, null, email, mobilePhone, landlinePhone, website, null, 1024, null);
    }
 
    private final void openNextScreen() {
@@ -177,19 +177,19 @@ public final class OCRFragment extends BaseFragment<OCRViewState, OCRViewModel> 
    }
 
    @Override
-   public OCRViewModel createViewModel() {
+   public ContactScanViewModel createViewModel() {
       // The view model is scoped to this fragment, so it lives as long as this fragment instance.
-      ViewModel viewModel = (new ViewModelProvider(this, this.getViewModelFactory())).get(OCRViewModel.class);
+      ViewModel viewModel = (new ViewModelProvider(this, this.getViewModelFactory())).get(ContactScanViewModel.class);
       Intrinsics.checkNotNullExpressionValue(viewModel, "ViewModelProvider(this, viewModelFactory)[OCRViewModel::class.java]");
-      return (OCRViewModel)viewModel;
+      return (ContactScanViewModel)viewModel;
    }
 
    /**
     * The field is public and must be set before first use. Reading it while null throws an
     * uninitialized-property exception.
     */
-   public final Communicator getCommunicator() {
-      Communicator communicator = this.communicator;
+   public final ContactCreatedNotifier getCommunicator() {
+      ContactCreatedNotifier communicator = this.communicator;
       if (communicator != null) {
          return communicator;
       } else {
@@ -239,7 +239,7 @@ public final class OCRFragment extends BaseFragment<OCRViewState, OCRViewModel> 
 
       View root = this.getView();
       ((ImageView)(root == null ? null : root.findViewById(R.id.cardImage))).setImageURI(Uri.parse(this.getArgs().getCardUri()));
-      OCRViewModel viewModel = this.getViewModel();
+      ContactScanViewModel viewModel = this.getViewModel();
       Uri cardUri = Uri.parse(this.getArgs().getCardUri());
       Intrinsics.checkNotNullExpressionValue(cardUri, "parse(args.cardUri)");
       viewModel.scanCardImage(cardUri);
@@ -291,7 +291,7 @@ public final class OCRFragment extends BaseFragment<OCRViewState, OCRViewModel> 
       });
       // The debounced listener fires only for the first name, so it also rereads the last name
       // field; both names must be non-blank for Save to turn accent-coloured and clickable.
-      ViewExtensions.addDebouncedTextListener((TextView)firstNameView, 0L, firstNameListener, 1, null);
+      ViewExtensionsKt.afterTextChanged((TextView)firstNameView, 0L, firstNameListener);
       root = this.getView();
       View lastNameView = null;
       if (root != null) {
@@ -333,7 +333,7 @@ public final class OCRFragment extends BaseFragment<OCRViewState, OCRViewModel> 
             return Unit.INSTANCE;
          }
       });
-      ViewExtensions.addDebouncedTextListener((TextView)lastNameView, 0L, lastNameListener, 1, null);
+      ViewExtensionsKt.afterTextChanged((TextView)lastNameView, 0L, lastNameListener);
    }
 
    /**
@@ -351,7 +351,7 @@ public final class OCRFragment extends BaseFragment<OCRViewState, OCRViewModel> 
    }
 
    @Override
-   public void renderState(OCRViewState state) {
+   public void onRenderState(ScanContactState state) {
       Intrinsics.checkNotNullParameter(state, "state");
       // Every state rewrites all form fields from the state's contact, replacing anything typed
       // since. A null contact empties every field.
@@ -366,11 +366,11 @@ public final class OCRFragment extends BaseFragment<OCRViewState, OCRViewModel> 
       view = this.getView();
       PhoneNumberInputView landlineInput = (PhoneNumberInputView)(view == null ? null : view.findViewById(R.id.landlinePhone));
       contact = state.getContact();
-      landlineInput.setFullNumber(contact == null ? null : contact.getPhone());
+      landlineInput.setFullNumber(contact == null ? null : contact.getLandline());
       view = this.getView();
       PhoneNumberInputView mobileInput = (PhoneNumberInputView)(view == null ? null : view.findViewById(R.id.mobilePhone));
       contact = state.getContact();
-      mobileInput.setFullNumber(contact == null ? null : contact.getMobilePhone());
+      mobileInput.setFullNumber(contact == null ? null : contact.getMobile());
       view = this.getView();
       EditText positionInput = (ValidableEditText)(view == null ? null : view.findViewById(R.id.position));
       contact = state.getContact();

@@ -1,0 +1,173 @@
+package com.dravono.apps.feature.scan.card;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assume.assumeTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.navigation.fragment.NavHostFragment;
+
+import com.dravono.apps.android.DravonoApp;
+import com.dravono.apps.android.confex.R;
+import com.dravono.apps.core.ui.widget.PhoneNumberInputView;
+import com.dravono.apps.feature.scan.base.ScanActivity;
+import com.dravono.apps.feature.scan.base.ScanMode;
+import com.dravono.apps.feature.scan.card.crop.CropCardFragment;
+import com.dravono.apps.feature.scan.card.edit.OCRFragment;
+
+import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import net.pelvevik.androidcolocator.scan2.ContactScanViewModel;
+import net.pelvevik.androidcolocator.scan2.ScanContactState;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * I4: a business card scanned as the app starts the scanner in card mode (ScanActivity), signed in as
+ * Ada against the stub back end. The camera is a device, so the card picture comes through the
+ * screen's other source, the gallery pick; it is a picture the stub back end serves. The crop screen
+ * runs without its native corner finder (the JVM cannot load it) on its default corners, the OCR runs
+ * on the back end (it reads the seeded business cards), and the form saves the contact there.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class CardScanJobsTest {
+    private String backend;
+    private DravonoApp app;
+    private ScanActivity activity;
+
+    @Before
+    public void signInAndOpenTheCardScanner() {
+        backend = System.getProperty("dravono.backend");
+        assumeTrue("needs the stub back end (-Ddravono.backend)", backend != null && !backend.isEmpty());
+        app = (DravonoApp) RuntimeEnvironment.getApplication();
+        app.getLocalizer().login("u1", "ada-secret").blockingAwait(10, TimeUnit.SECONDS);
+        activity = Robolectric.buildActivity(ScanActivity.class,
+                ScanActivity.Companion.createIntent(app, ScanMode.CARD, "Dravono Summit", "e1")).setup().get();
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void aScannedCardFillsTheFormAndSavesTheContact() throws Exception {
+        OCRFragment ocr = cropAndRead("card-margaret-hamilton.png");
+        View form = ocr.requireView();
+        await(() -> text(form, R.id.firstName).length() > 0);
+        assertEquals("Margaret", text(form, R.id.firstName));
+        assertEquals("Hamilton", text(form, R.id.lastName));
+        assertEquals("Director of Software Engineering", text(form, R.id.position));
+        assertEquals("Apollo Guidance", text(form, R.id.company));
+        assertEquals("margaret@example.org", text(form, R.id.email));
+        assertEquals("https://apollo.example.org", text(form, R.id.website));
+        assertEquals("+33612345678", ((PhoneNumberInputView) form.findViewById(R.id.mobilePhone)).getFullNumberWithPlus());
+
+        form.findViewById(R.id.saveButton).performClick();
+        ContactScanViewModel viewModel = new ViewModelProvider(ocr).get(ContactScanViewModel.class);
+        try {
+            await(() -> viewModel.getState().isContactCreated());
+        } catch (IllegalStateException e) {
+            // The saved contact's page is in the people carousel, which comes with the profile part.
+            assertEquals("The people carousel is not in the app", e.getMessage());
+        }
+        ScanContactState saved = viewModel.getState();
+        assertTrue("the contact is created on the back end", saved.isContactCreated());
+        assertFalse(saved.getContact().getId().isEmpty());
+        assertEquals("Margaret", saved.getContact().getFirstName());
+        assertTrue("a created contact closes the scanner", activity.isFinishing());
+    }
+
+    /** The crop keeps the card inside its default corners (the picture inset by 40 px), straightened to 16:9. */
+    @Test
+    public void theCropKeepsTheCornersStraightenedToSixteenByNine() throws Exception {
+        OCRFragment ocr = cropAndRead("card-margaret-hamilton.png");
+        String cropped = ocr.requireArguments().getString("cardUri");
+        BitmapFactory.Options bounds = new BitmapFactory.Options();
+        bounds.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(Uri.parse(cropped).getPath(), bounds);
+        assertEquals(256 - 2 * 40, bounds.outWidth, 2);
+        assertEquals((256 - 2 * 40) * 9 / 16, bounds.outHeight, 2);
+    }
+
+    /** A picture the back end cannot read leaves the form empty, with Save off, and shows the back end's message. */
+    @Test
+    public void anUnreadableCardShowsTheOcrErrorAndAnEmptyForm() throws Exception {
+        OCRFragment ocr = cropAndRead("not-a-card.png");
+        await(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("No text could be read from the card", ShadowToast.getTextOfLatestToast());
+        View form = ocr.requireView();
+        assertEquals("", text(form, R.id.firstName));
+        assertFalse(form.findViewById(R.id.saveButton).isClickable());
+        assertEquals(R.id.ocrFragment, destination());
+    }
+
+    /** Picks the back end's picture name from the gallery, crops it on the default corners and opens the OCR form. */
+    private OCRFragment cropAndRead(String picture) throws Exception {
+        File file = new File(app.getCacheDir(), picture);
+        try (InputStream in = new URL(backend + "/files/" + picture).openStream()) {
+            Files.copy(in, file.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        }
+        Fragment switcher = navHost().getChildFragmentManager().getPrimaryNavigationFragment();
+        CardScanFragment camera = (CardScanFragment) switcher.getChildFragmentManager().findFragmentById(R.id.scanContainer);
+        camera.requireView().findViewById(R.id.galleryButton).performClick();
+        ShadowActivity.IntentForResult pick;
+        while ((pick = shadowOf(activity).getNextStartedActivityForResult()) != null
+                && !Intent.ACTION_GET_CONTENT.equals(pick.intent.getAction())) {
+            // the camera permission request
+        }
+        assertNotNull("the gallery is asked for a picture", pick);
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        await(() -> destination() == R.id.cropCardFragment);
+        CropCardFragment crop = (CropCardFragment) navHost().getChildFragmentManager().getPrimaryNavigationFragment();
+        await(() -> crop.requireView().findViewById(R.id.lottieLayout).getVisibility() == View.GONE);
+
+        shadowOf(activity).clickMenuItem(R.id.cropDone);
+        ShadowLooper.idleMainLooper(250, TimeUnit.MILLISECONDS);
+        await(() -> destination() == R.id.ocrFragment);
+        assertEquals(R.id.ocrFragment, destination());
+        return (OCRFragment) navHost().getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    private NavHostFragment navHost() {
+        return (NavHostFragment) activity.getSupportFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    private int destination() {
+        return activity.getNavController().getCurrentDestination().getId();
+    }
+
+    private static String text(View form, int id) {
+        return ((EditText) form.findViewById(id)).getText().toString();
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(25);
+        }
+    }
+}
