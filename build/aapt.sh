@@ -20,7 +20,11 @@ for d in $T/aar/*/; do
   [ -n "$p" ] && pk+=($p)
 done
 extra=$(printf '%s\n' "${pk[@]}" | sort -u | paste -sd:)
-aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" $([ -d src/main/assets ] && echo -A src/main/assets) \
+# The app's assets and, under them, the AARs' assets (libphonenumber's metadata, read by the phone number input).
+rm -rf $T/merged-assets && mkdir -p $T/merged-assets
+if [ -d src/main/assets ]; then cp -r src/main/assets/. $T/merged-assets/; fi
+for d in $T/aar/*/; do if [ -d $d/assets ]; then cp -rn $d/assets/. $T/merged-assets/; fi; done
+aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" -A $T/merged-assets \
   -I /usr/share/android-framework-res/framework-res.apk -J $T/generated-sources/r \
   --extra-packages "$extra" -F $T/resources.ap_ 2> $T/aapt.log || { cat $T/aapt.log; exit 1; }
 cat > $T/test-classes/com/android/tools/test_config.properties <<P

@@ -3,6 +3,7 @@ package com.dravono.apps.feature.scan.card;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -77,7 +78,8 @@ public class CardScanJobsTest {
     public void aScannedCardFillsTheFormAndSavesTheContact() throws Exception {
         OCRFragment ocr = cropAndRead("card-margaret-hamilton.png");
         View form = ocr.requireView();
-        await(() -> text(form, R.id.firstName).length() > 0);
+        await(() -> text(form, R.id.firstName).length() > 0 || ShadowToast.getTextOfLatestToast() != null);
+        assertNull("the card is read", ShadowToast.getTextOfLatestToast());
         assertEquals("Margaret", text(form, R.id.firstName));
         assertEquals("Hamilton", text(form, R.id.lastName));
         assertEquals("Director of Software Engineering", text(form, R.id.position));
@@ -116,7 +118,7 @@ public class CardScanJobsTest {
     /** A picture the back end cannot read leaves the form empty, with Save off, and shows the back end's message. */
     @Test
     public void anUnreadableCardShowsTheOcrErrorAndAnEmptyForm() throws Exception {
-        OCRFragment ocr = cropAndRead("not-a-card.png");
+        OCRFragment ocr = cropAndRead("unknown-card.png");
         await(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("No text could be read from the card", ShadowToast.getTextOfLatestToast());
         View form = ocr.requireView();
@@ -141,19 +143,23 @@ public class CardScanJobsTest {
         }
         assertNotNull("the gallery is asked for a picture", pick);
         shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
-        await(() -> destination() == R.id.cropCardFragment);
-        CropCardFragment crop = (CropCardFragment) navHost().getChildFragmentManager().getPrimaryNavigationFragment();
+        await(() -> shown() instanceof CropCardFragment);
+        CropCardFragment crop = (CropCardFragment) shown();
         await(() -> crop.requireView().findViewById(R.id.lottieLayout).getVisibility() == View.GONE);
 
         shadowOf(activity).clickMenuItem(R.id.cropDone);
         ShadowLooper.idleMainLooper(250, TimeUnit.MILLISECONDS);
-        await(() -> destination() == R.id.ocrFragment);
+        await(() -> shown() instanceof OCRFragment && shown().getView() != null);
         assertEquals(R.id.ocrFragment, destination());
-        return (OCRFragment) navHost().getChildFragmentManager().getPrimaryNavigationFragment();
+        return (OCRFragment) shown();
     }
 
     private NavHostFragment navHost() {
         return (NavHostFragment) activity.getSupportFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    private Fragment shown() {
+        return navHost().getChildFragmentManager().getPrimaryNavigationFragment();
     }
 
     private int destination() {
