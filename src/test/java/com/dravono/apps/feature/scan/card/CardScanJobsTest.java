@@ -127,6 +127,18 @@ public class CardScanJobsTest {
         assertEquals(R.id.ocrFragment, destination());
     }
 
+    /** Back on the form goes back to the crop, on the picture as it was taken rather than the cropped one. */
+    @Test
+    public void backOnTheFormCropsThePictureAsTakenAgain() throws Exception {
+        OCRFragment ocr = cropAndRead("card-margaret-hamilton.png");
+        String cropped = ocr.requireArguments().getString("cardUri");
+        activity.onBackPressed();
+        await(() -> shown() instanceof CropCardFragment);
+        String recrop = shown().requireArguments().getString("cardUri");
+        assertEquals(Uri.fromFile(new File(app.getCacheDir(), "card-margaret-hamilton.png")).toString(), recrop);
+        assertFalse(recrop.equals(cropped));
+    }
+
     /** Picks the back end's picture name from the gallery, crops it on the default corners and opens the OCR form. */
     private OCRFragment cropAndRead(String picture) throws Exception {
         File file = new File(app.getCacheDir(), picture);
