@@ -12,7 +12,7 @@ public class Mat {
     private final int rows;
     private final int cols;
     private final int type;
-    final int[] pixels;
+    private final int[] pixels;
 
     public Mat(int rows, int cols, int type) {
         this.rows = rows;
@@ -28,15 +28,6 @@ public class Mat {
 
     public int cols() {
         return cols;
-    }
-
-    public int type() {
-        return type;
-    }
-
-    /** The ARGB pixel at row, col. */
-    public int pixel(int row, int col) {
-        return pixels[row * cols + col];
     }
 
     public void put(int row, int col, int argb) {
