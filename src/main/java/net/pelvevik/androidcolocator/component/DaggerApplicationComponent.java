@@ -583,6 +583,10 @@ import net.pelvevik.androidcolocator.di.UserFragment2Subcomponent;
 import com.dravono.apps.feature.people.person.PersonProfilePresenter;
 import net.pelvevik.androidcolocator.userprofile.PersonPresenterFactory;
 import net.pelvevik.androidcolocator.userprofile.SectionFactory;
+import com.dravono.apps.feature.people.connection.CommonConnectionsFragment;
+import net.pelvevik.androidcolocator.di.CommonConnectionsFragmentMembersInjector;
+import com.dravono.apps.feature.people.list.list.OnlinePeopleListFragment;
+import net.pelvevik.androidcolocator.di.OnlinePeopleListFragmentMembersInjector;
 
 // part: booking
 
@@ -1060,6 +1064,10 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 
   private Provider<PersonProfilePresenter> personProfilePresenterProvider = new SwitchingProvider<>(applicationComponent, 1003);
 
+  private Provider<CommonConnectionsFragmentMembersInjector.Factory> commonConnectionsFragmentSubcomponentFactoryProvider = new SwitchingProvider<>(applicationComponent, 1004);
+
+  private Provider<OnlinePeopleListFragmentMembersInjector.Factory> onlinePeopleListFragmentSubcomponentFactoryProvider = new SwitchingProvider<>(applicationComponent, 1005);
+
 
   // part: booking
 
@@ -1299,6 +1307,8 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         .put(PeopleCarouselActivity.class, (Provider) peopleCarouselActivitySubcomponentFactoryProvider)
         .put(PeopleCarouselFragment.class, (Provider) peopleCarouselFragmentSubcomponentBuilderProvider)
         .put(UserFragment.class, (Provider) userFragmentSubcomponentBuilderProvider)
+        .put(CommonConnectionsFragment.class, (Provider) commonConnectionsFragmentSubcomponentFactoryProvider)
+        .put(OnlinePeopleListFragment.class, (Provider) onlinePeopleListFragmentSubcomponentFactoryProvider)
 
         // part: booking
 
@@ -5072,6 +5082,60 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     }
   }
 
+  private static final class CommonConnectionsFragmentSubcomponentFactory implements CommonConnectionsFragmentMembersInjector.Factory {
+    private final DaggerApplicationComponent applicationComponent;
+
+    private CommonConnectionsFragmentSubcomponentFactory(DaggerApplicationComponent applicationComponent) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public CommonConnectionsFragmentMembersInjector create(CommonConnectionsFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new CommonConnectionsFragmentSubcomponentImpl(applicationComponent, arg0);
+    }
+  }
+
+  private static final class CommonConnectionsFragmentSubcomponentImpl implements CommonConnectionsFragmentMembersInjector {
+    private final DaggerApplicationComponent applicationComponent;
+
+    private CommonConnectionsFragmentSubcomponentImpl(DaggerApplicationComponent applicationComponent, CommonConnectionsFragment arg0) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public void inject(CommonConnectionsFragment arg0) {
+      applicationComponent.injectBaseFragmentMembers(arg0);
+    }
+  }
+
+  private static final class OnlinePeopleListFragmentSubcomponentFactory implements OnlinePeopleListFragmentMembersInjector.Factory {
+    private final DaggerApplicationComponent applicationComponent;
+
+    private OnlinePeopleListFragmentSubcomponentFactory(DaggerApplicationComponent applicationComponent) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public OnlinePeopleListFragmentMembersInjector create(OnlinePeopleListFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new OnlinePeopleListFragmentSubcomponentImpl(applicationComponent, arg0);
+    }
+  }
+
+  private static final class OnlinePeopleListFragmentSubcomponentImpl implements OnlinePeopleListFragmentMembersInjector {
+    private final DaggerApplicationComponent applicationComponent;
+
+    private OnlinePeopleListFragmentSubcomponentImpl(DaggerApplicationComponent applicationComponent, OnlinePeopleListFragment arg0) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public void inject(OnlinePeopleListFragment arg0) {
+      applicationComponent.injectBaseFragmentMembers(arg0);
+    }
+  }
+
 
   // part: booking
 
@@ -5881,6 +5945,12 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 
         case 1003: // PersonProfilePresenter (a new presenter and mapper for each profile page)
         return (T) c.personProfilePresenter();
+
+        case 1004: // CommonConnectionsFragmentMembersInjector.Factory
+        return (T) new CommonConnectionsFragmentSubcomponentFactory(c);
+
+        case 1005: // OnlinePeopleListFragmentMembersInjector.Factory
+        return (T) new OnlinePeopleListFragmentSubcomponentFactory(c);
 
 
         // part: booking

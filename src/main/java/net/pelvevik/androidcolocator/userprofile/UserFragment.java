@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dravono.apps.core.ui.adapter.tags.TextTag;
 import com.dravono.apps.core.ui.model.FocusTarget;
 import com.dravono.apps.feature.myvisits.meet.Slot;
+import com.dravono.apps.feature.people.PeopleCarouselActivity;
 import com.dravono.apps.feature.people.person.PersonProfilePresenter;
 
 import java.util.ArrayList;
@@ -30,6 +31,10 @@ import net.pelvevik.androidcolocator.binding2.FeedbackItemBinding;
 import net.pelvevik.androidcolocator.binding2.LoaderButtonBinding;
 import net.pelvevik.androidcolocator.forms.model.Person;
 import net.pelvevik.androidcolocator.ids.Actions;
+import net.pelvevik.androidcolocator.people.PeopleCard;
+import net.pelvevik.androidcolocator.people.PeopleListAdapter;
+import net.pelvevik.androidcolocator.people.PeopleType;
+import net.pelvevik.androidcolocator.people.SectionViewHolder;
 import net.pelvevik.androidcolocator.ui.ViewExtensionsKt;
 import net.pelvevik.androidcolocator.viewholder.ContactViewHolder;
 import net.pelvevik.androidcolocator.viewholder.ProfileViewHolder;
@@ -39,11 +44,11 @@ import net.pelvevik.androidcolocator.viewholder.UserViewHolder;
 /**
  * One page of the people carousel: a person's profile, built by PersonProfilePresenter from the
  * person and event given to newInstance. Its sections (header, pending request, connection card,
- * about) render through the view holders of viewholder/.
+ * about, common connections) render through the view holders of viewholder/ and people/.
  */
 public final class UserFragment extends BaseFragment<PersonViewState, PersonProfilePresenter>
         implements UserViewHolder.Callbacks, RequestViewHolder.Callbacks, ContactViewHolder.ContactCallbacks,
-        ProfileViewHolder.ProfileCallbacks {
+        ProfileViewHolder.ProfileCallbacks, SectionViewHolder.Callbacks {
     public static final Companion Companion = new Companion();
 
     private static final String ARG_PERSON = "person";
@@ -129,6 +134,33 @@ public final class UserFragment extends BaseFragment<PersonViewState, PersonProf
                 Actions.Companion.requestConnection(userId, name, getViewModel().getCurrentEventId(), null));
     }
 
+    // "See all" of the common connections opens their list (E6).
+    @Override
+    public void onSeeAll(PeopleCard card) {
+        String userId = getViewModel().getUserId();
+        if (userId == null) {
+            return;
+        }
+        NavHostFragment.findNavController(this).navigate(
+                Actions.Companion.commonConnections(userId, getViewModel().getCurrentEventId()));
+    }
+
+    @Override
+    public void onPersonSelectedInList(Person person, List<? extends Person> people, int position) {
+        startActivity(PeopleCarouselActivity.intentFactory.intentForUsers(requireContext(), people, position,
+                getViewModel().getCurrentEventId()));
+    }
+
+    @Override
+    public void onPeopleTypeClick(PeopleType peopleType) {
+        PeopleListAdapter.Callbacks.DefaultImpls.onPeopleTypeClick(this, peopleType);
+    }
+
+    @Override
+    public void onPersonClick(Person person) {
+        PeopleListAdapter.Callbacks.DefaultImpls.onPersonClick(this, person);
+    }
+
     @Override
     public void onAccept(ConnectionRequestSection card) {
         getViewModel().acceptCard(card);
@@ -209,11 +241,13 @@ public final class UserFragment extends BaseFragment<PersonViewState, PersonProf
      * The profile's cards in the presenter's order. A card kind without a view holder here is
      * left out.
      */
-    private final class SectionsAdapter extends RecyclerView.Adapter<BaseViewHolder<Card>> {
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private final class SectionsAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         private static final int HEADER = 0;
         private static final int REQUEST = 1;
         private static final int CONNECTION = 2;
         private static final int ABOUT = 3;
+        private static final int COMMON_CONNECTIONS = 4;
 
         private final List<Card> cards = new ArrayList<>();
 
@@ -240,6 +274,9 @@ public final class UserFragment extends BaseFragment<PersonViewState, PersonProf
             if (card instanceof AboutMeSection) {
                 return ABOUT;
             }
+            if (card instanceof CommonConnectionsSection) {
+                return COMMON_CONNECTIONS;
+            }
             return -1;
         }
 
@@ -253,9 +290,8 @@ public final class UserFragment extends BaseFragment<PersonViewState, PersonProf
             return cards.size();
         }
 
-        @SuppressWarnings({"unchecked", "rawtypes"})
         @Override
-        public BaseViewHolder<Card> onCreateViewHolder(ViewGroup parent, int viewType) {
+        public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             BaseViewHolder holder;
             switch (viewType) {
                 case HEADER:
@@ -269,16 +305,22 @@ public final class UserFragment extends BaseFragment<PersonViewState, PersonProf
                     holder = new ContactViewHolder(FeedbackItemBinding.bind(
                             ViewExtensionsKt.inflate(parent, R.layout.item_profile_connection)), UserFragment.this);
                     break;
+                case COMMON_CONNECTIONS:
+                    holder = SectionViewHolder.Companion.create(parent, UserFragment.this);
+                    break;
                 default:
                     holder = ProfileViewHolder.FACTORY.create(parent, UserFragment.this);
                     break;
             }
-            return (BaseViewHolder<Card>) holder;
+            return holder;
         }
 
         @Override
-        public void onBindViewHolder(BaseViewHolder<Card> holder, int position) {
-            holder.bind(cards.get(position), getCurrentColoring());
+        public void onBindViewHolder(BaseViewHolder holder, int position) {
+            Card card = cards.get(position);
+            // The common connections card wraps the people card its view holder shows.
+            Object item = card instanceof CommonConnectionsSection ? ((CommonConnectionsSection) card).getWrapped() : card;
+            holder.bind(item, getCurrentColoring());
         }
     }
 }

@@ -95,19 +95,12 @@ public class ScanJobsTest {
     }
 
     /**
-     * Grace's badge (u2) opens her profile in the people carousel. That screen comes with the profile part: without it
-     * in the app the scanner's navigator reports it missing, after the back end has answered the scan.
+     * Grace's badge (u2) opens her profile in the people carousel, after the back end has answered the scan.
      */
     @Test
     public void aScannedBadgeOpensThePersonsProfile() throws Exception {
         qrScanner().onBarcodeScanned("u2");
-        Intent profile;
-        try {
-            profile = started();
-        } catch (IllegalStateException e) {
-            assertEquals("The people carousel is not in the app", e.getMessage());
-            return;
-        }
+        Intent profile = started();
         assertNotNull("the profile opens", profile);
         assertEquals("com.dravono.apps.feature.people.PeopleCarouselActivity", profile.getComponent().getClassName());
     }

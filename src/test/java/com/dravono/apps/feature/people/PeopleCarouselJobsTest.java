@@ -1,0 +1,212 @@
+package com.dravono.apps.feature.people;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assume.assumeTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.dravono.apps.android.DravonoApp;
+import com.dravono.apps.android.confex.R;
+import com.dravono.apps.feature.people.person.PersonProfilePresenter;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import net.pelvevik.androidcolocator.userprofile.Card;
+import net.pelvevik.androidcolocator.userprofile.ContactInfoSection;
+import net.pelvevik.androidcolocator.userprofile.GeneralSection;
+import net.pelvevik.androidcolocator.userprofile.UserFragment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * E3, E4: a person's profile in the people carousel, opened the way the app opens it
+ * (PeopleCarouselActivity.intentFactory), signed in as Ada against the stub back end.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PeopleCarouselJobsTest {
+    private String backend;
+    private DravonoApp app;
+
+    @Before
+    public void signIn() {
+        backend = System.getProperty("dravono.backend");
+        assumeTrue("needs the stub back end (-Ddravono.backend)", backend != null && !backend.isEmpty());
+        app = (DravonoApp) RuntimeEnvironment.getApplication();
+        app.getLocalizer().login("u1", "ada-secret").blockingAwait(10, TimeUnit.SECONDS);
+    }
+
+    private PeopleCarouselActivity open(String userId, String eventId) throws InterruptedException {
+        ActivityController<PeopleCarouselActivity> controller = Robolectric.buildActivity(PeopleCarouselActivity.class,
+                PeopleCarouselActivity.intentFactory.intentForUser(app, userId, eventId)).setup();
+        ShadowLooper.idleMainLooper();
+        return controller.get();
+    }
+
+    /** Grace (u2), whom Ada met at the keynote: her header and the connection card with Ada's note. */
+    @Test
+    public void aPersonsProfileShowsItsSections() throws Exception {
+        PeopleCarouselActivity activity = open("u2", "e1");
+        View root = activity.getWindow().getDecorView();
+        await(() -> text(root, "Grace Hopper") != null && text(root, "Met at the keynote") != null);
+        assertNotNull("the header names her", text(root, "Grace Hopper"));
+        assertNotNull("the connection card holds Ada's note", text(root, "Met at the keynote"));
+    }
+
+    /** Katherine (u4) asks Ada to connect; Ada declines on Katherine's profile and the back end keeps it. */
+    @Test
+    public void aReceivedRequestIsDeclinedFromTheProfile() throws Exception {
+        String token = tokenOf("katherine@example.org");
+        graphql(token, "mutation { Core_sendConnectionRequest(data: {userId: \"u1\", message: \"Orbits over coffee?\"}) { __typename } }");
+
+        PeopleCarouselActivity activity = open("u4", null);
+        View root = activity.getWindow().getDecorView();
+        await(() -> text(root, "Orbits over coffee?") != null);
+        View decline = root.findViewById(R.id.declineButton);
+        assertNotNull("the request card offers to decline", decline);
+        decline.performClick();
+        await(() -> text(root, "Orbits over coffee?") == null);
+        assertTrue("the card goes once the back end took the answer", text(root, "Orbits over coffee?") == null);
+
+        View reopened = open("u4", null).getWindow().getDecorView();
+        await(() -> text(reopened, "Katherine Johnson") != null);
+        assertNotNull(text(reopened, "Katherine Johnson"));
+        assertFalse("no pending request left", text(reopened, "Orbits over coffee?") != null);
+    }
+
+    /** The profile header of userId's page once loaded, as PersonProfileMapper built it. */
+    private GeneralSection header(String userId) throws Exception {
+        presenter = presenterOf(open(userId, "e1"));
+        await(() -> header() != null);
+        return header();
+    }
+
+    private PersonProfilePresenter presenter;
+
+    private GeneralSection header() {
+        if (presenter == null || presenter.getState() == null) return null;
+        for (Card card : presenter.getState().getCards()) {
+            if (card instanceof GeneralSection) return (GeneralSection) card;
+        }
+        return null;
+    }
+
+    private boolean hasCard(Class<? extends Card> kind) {
+        for (Card card : presenter.getState().getCards()) {
+            if (kind.isInstance(card)) return true;
+        }
+        return false;
+    }
+
+    private static PersonProfilePresenter presenterOf(PeopleCarouselActivity activity) throws InterruptedException {
+        UserFragment[] page = new UserFragment[1];
+        await(() -> (page[0] = page(activity.getSupportFragmentManager().getFragments())) != null);
+        assertNotNull("the carousel shows a profile page", page[0]);
+        return new ViewModelProvider(page[0]).get(PersonProfilePresenter.class);
+    }
+
+    private static UserFragment page(java.util.List<Fragment> fragments) {
+        for (Fragment fragment : fragments) {
+            if (fragment instanceof UserFragment) return (UserFragment) fragment;
+            UserFragment inner = page(fragment.getChildFragmentManager().getFragments());
+            if (inner != null) return inner;
+        }
+        return null;
+    }
+
+    /** A connected user (Grace) can be messaged, is not offered to connect again and shows the connection card. */
+    @Test
+    public void aConnectionCanBeMessagedNotAddedAgain() throws Exception {
+        GeneralSection header = header("u2");
+        assertTrue(header.getMessageVisible());
+        assertFalse(header.getConnectVisible());
+        assertFalse(header.isEditMode());
+        assertTrue(hasCard(ContactInfoSection.class));
+        assertEquals(Integer.valueOf(R.string.my_profile_user_connected), header.getStatusText());
+    }
+
+    /** Someone with no tie to Ada (Katherine) is offered to connect, with no connection card and no status. */
+    @Test
+    public void aStrangerIsOfferedToConnect() throws Exception {
+        GeneralSection header = header("u4");
+        assertTrue(header.getConnectVisible());
+        assertFalse(header.getMessageVisible());
+        assertFalse(hasCard(ContactInfoSection.class));
+        assertEquals(null, header.getStatusText());
+    }
+
+    /** Ada's own profile is editable and offers neither connecting nor messaging herself. */
+    @Test
+    public void theOwnProfileIsEditable() throws Exception {
+        GeneralSection header = header("u1");
+        assertTrue(header.isEditMode());
+        assertFalse(header.getConnectVisible());
+        assertFalse(header.getMessageVisible());
+        assertNotNull("the own profile can be edited", presenter.getConnectionInfo());
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(25);
+        }
+    }
+
+    /** The first shown TextView under view whose text is exactly value, or null. */
+    private static TextView text(View view, String value) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && value.contentEquals(((TextView) view).getText())) return (TextView) view;
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                TextView found = text(group.getChildAt(i), value);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private String tokenOf(String email) throws Exception {
+        HttpURLConnection login = (HttpURLConnection) new URL(backend
+                + "/login?redirect_url=dravono%3A%2F%2Fregistration%2Fsignup&email=" + email).openConnection();
+        login.setInstanceFollowRedirects(false);
+        String location = login.getHeaderField("Location");
+        for (String pair : location.substring(location.indexOf('?') + 1).split("&")) {
+            if (pair.startsWith("access_token=")) return URLDecoder.decode(pair.substring(13), StandardCharsets.UTF_8.name());
+        }
+        throw new AssertionError("no token in " + location);
+    }
+
+    private void graphql(String token, String query) throws Exception {
+        HttpURLConnection post = (HttpURLConnection) new URL(backend + "/graphql").openConnection();
+        post.setRequestMethod("POST");
+        post.setDoOutput(true);
+        post.setRequestProperty("Content-Type", "application/json");
+        post.setRequestProperty("Authorization", "Bearer " + token);
+        try (OutputStream out = post.getOutputStream()) {
+            out.write(("{\"query\":\"" + query.replace("\"", "\\\"") + "\"}").getBytes(StandardCharsets.UTF_8));
+        }
+        String answer = new String(post.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        assertFalse(answer, answer.contains("\"errors\""));
+    }
+}
