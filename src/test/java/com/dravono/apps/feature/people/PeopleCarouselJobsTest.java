@@ -27,6 +27,7 @@ import java.util.function.BooleanSupplier;
 
 import net.pelvevik.androidcolocator.userprofile.Card;
 import net.pelvevik.androidcolocator.userprofile.ContactInfoSection;
+import net.pelvevik.androidcolocator.userprofile.FooterSection;
 import net.pelvevik.androidcolocator.userprofile.GeneralSection;
 import net.pelvevik.androidcolocator.userprofile.UserFragment;
 
@@ -88,16 +89,15 @@ public class PeopleCarouselJobsTest {
         await(() -> text(root, "Orbits over coffee?") == null);
         assertTrue("the card goes once the back end took the answer", text(root, "Orbits over coffee?") == null);
 
-        View reopened = open("u4", null).getWindow().getDecorView();
-        await(() -> text(reopened, "Katherine Johnson") != null);
-        assertNotNull(text(reopened, "Katherine Johnson"));
-        assertFalse("no pending request left", text(reopened, "Orbits over coffee?") != null);
+        String left = graphql(token, "{ Core_user(_id: \"u1\") { ... on Core_PublicUser { pendingRequests { __typename } } } }");
+        assertTrue("the back end has no pending request left: " + left, left.replaceAll("\\s", "").contains("\"pendingRequests\":[]"));
     }
 
     /** The profile header of userId's page once loaded, as PersonProfileMapper built it. */
     private GeneralSection header(String userId) throws Exception {
         presenter = presenterOf(open(userId, "e1"));
-        await(() -> header() != null);
+        // The page first shows a header from the carousel's bare person, with a loading footer.
+        await(() -> header() != null && !hasCard(FooterSection.class));
         return header();
     }
 
@@ -197,7 +197,7 @@ public class PeopleCarouselJobsTest {
         throw new AssertionError("no token in " + location);
     }
 
-    private void graphql(String token, String query) throws Exception {
+    private String graphql(String token, String query) throws Exception {
         HttpURLConnection post = (HttpURLConnection) new URL(backend + "/graphql").openConnection();
         post.setRequestMethod("POST");
         post.setDoOutput(true);
@@ -208,5 +208,6 @@ public class PeopleCarouselJobsTest {
         }
         String answer = new String(post.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
         assertFalse(answer, answer.contains("\"errors\""));
+        return answer;
     }
 }

@@ -724,7 +724,7 @@ public final class PersonProfilePresenter extends BaseEventViewModel<PersonViewS
      */
     public final void logUserView() {
         String userId = this.userId;
-        String eventId = getEventId();
+        String eventId = getEventIdOrNull();
         if (userId != null && eventId != null) {
             analytics.logUserShow(eventId, userId);
             return;
@@ -1000,7 +1000,7 @@ public final class PersonProfilePresenter extends BaseEventViewModel<PersonViewS
                 new PersonViewState(buildPersonCards(true), isRefreshing, false, false, null, false, null, null, 252,
                         null), null, 2, null);
         Observable<Pair<PersonProfileMapper.PersonProfile, ContactInfo>> observable = cardsFacade
-                .prepareProfile(getBasicInfo(), getEventId())
+                .prepareProfile(getBasicInfo(), getEventIdOrNull())
                 .subscribeOn(getSchedulerProvider().getIoScheduler())
                 .doFinally(() -> isRefreshing = false)
                 .flatMap(person -> userRepository.getConnection(getBasicInfo().getId())
