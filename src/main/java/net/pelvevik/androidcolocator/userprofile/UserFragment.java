@@ -29,6 +29,7 @@ import net.pelvevik.androidcolocator.adapter.BaseViewHolder;
 import net.pelvevik.androidcolocator.base.BaseFragment;
 import net.pelvevik.androidcolocator.binding2.FeedbackItemBinding;
 import net.pelvevik.androidcolocator.binding2.LoaderButtonBinding;
+import net.pelvevik.androidcolocator.binding2.SessionCardBinding;
 import net.pelvevik.androidcolocator.forms.model.Person;
 import net.pelvevik.androidcolocator.ids.Actions;
 import net.pelvevik.androidcolocator.people.PeopleCard;
@@ -38,17 +39,18 @@ import net.pelvevik.androidcolocator.people.SectionViewHolder;
 import net.pelvevik.androidcolocator.ui.ViewExtensionsKt;
 import net.pelvevik.androidcolocator.viewholder.ContactViewHolder;
 import net.pelvevik.androidcolocator.viewholder.ProfileViewHolder;
+import net.pelvevik.androidcolocator.viewholder.ProfileViewHolder2;
 import net.pelvevik.androidcolocator.viewholder.RequestViewHolder;
 import net.pelvevik.androidcolocator.viewholder.UserViewHolder;
 
 /**
  * One page of the people carousel: a person's profile, built by PersonProfilePresenter from the
- * person and event given to newInstance. Its sections (header, pending request, connection card,
- * about, common connections) render through the view holders of viewholder/ and people/.
+ * person and event given to newInstance. Its sections (header, pending request, contact details,
+ * connection card, about, common connections) render through the view holders of viewholder/ and people/.
  */
 public final class UserFragment extends BaseFragment<PersonViewState, PersonProfilePresenter>
         implements UserViewHolder.Callbacks, RequestViewHolder.Callbacks, ContactViewHolder.ContactCallbacks,
-        ProfileViewHolder.ProfileCallbacks, SectionViewHolder.Callbacks {
+        ProfileViewHolder.ProfileCallbacks, ProfileViewHolder2.ProfileCallbacks, SectionViewHolder.Callbacks {
     public static final Companion Companion = new Companion();
 
     private static final String ARG_PERSON = "person";
@@ -197,6 +199,11 @@ public final class UserFragment extends BaseFragment<PersonViewState, PersonProf
     }
 
     @Override
+    public void openBusinessCard(String businessCard) {
+        openUrl(businessCard);
+    }
+
+    @Override
     public void onImageUrlClicked(String url) {
         openUrl(url);
     }
@@ -237,6 +244,14 @@ public final class UserFragment extends BaseFragment<PersonViewState, PersonProf
     public void onEditRequested() {
     }
 
+    @Override
+    public void editContact() {
+    }
+
+    @Override
+    public void editSocialMedia() {
+    }
+
     /**
      * The profile's cards in the presenter's order. A card kind without a view holder here is
      * left out.
@@ -248,6 +263,7 @@ public final class UserFragment extends BaseFragment<PersonViewState, PersonProf
         private static final int CONNECTION = 2;
         private static final int ABOUT = 3;
         private static final int COMMON_CONNECTIONS = 4;
+        private static final int DETAILS = 5;
 
         private final List<Card> cards = new ArrayList<>();
 
@@ -277,6 +293,9 @@ public final class UserFragment extends BaseFragment<PersonViewState, PersonProf
             if (card instanceof CommonConnectionsSection) {
                 return COMMON_CONNECTIONS;
             }
+            if (card instanceof DetailsSection) {
+                return DETAILS;
+            }
             return -1;
         }
 
@@ -304,6 +323,10 @@ public final class UserFragment extends BaseFragment<PersonViewState, PersonProf
                 case CONNECTION:
                     holder = new ContactViewHolder(FeedbackItemBinding.bind(
                             ViewExtensionsKt.inflate(parent, R.layout.item_profile_connection)), UserFragment.this);
+                    break;
+                case DETAILS:
+                    holder = new ProfileViewHolder2(SessionCardBinding.bind(
+                            ViewExtensionsKt.inflate(parent, R.layout.item_profile_details)), UserFragment.this);
                     break;
                 case COMMON_CONNECTIONS:
                     holder = SectionViewHolder.Companion.create(parent, UserFragment.this);

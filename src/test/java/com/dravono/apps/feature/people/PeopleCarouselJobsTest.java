@@ -64,13 +64,15 @@ public class PeopleCarouselJobsTest {
         return controller.get();
     }
 
-    /** Grace (u2), whom Ada met at the keynote: her header and the connection card with Ada's note. */
+    /** Grace (u2), whom Ada met at the keynote: her header, contact details and the connection card with Ada's note. */
     @Test
     public void aPersonsProfileShowsItsSections() throws Exception {
         PeopleCarouselActivity activity = open("u2", "e1");
         View root = activity.getWindow().getDecorView();
-        await(() -> text(root, "Grace Hopper") != null && text(root, "Met at the keynote") != null);
+        await(() -> text(root, "Grace Hopper") != null && text(root, "Met at the keynote") != null
+                && text(root, "grace@example.org") != null);
         assertNotNull("the header names her", text(root, "Grace Hopper"));
+        assertNotNull("the contact details list her e-mail", text(root, "grace@example.org"));
         assertNotNull("the connection card holds Ada's note", text(root, "Met at the keynote"));
     }
 
