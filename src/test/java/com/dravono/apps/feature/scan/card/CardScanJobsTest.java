@@ -90,12 +90,7 @@ public class CardScanJobsTest {
 
         form.findViewById(R.id.saveButton).performClick();
         ContactScanViewModel viewModel = new ViewModelProvider(ocr).get(ContactScanViewModel.class);
-        try {
-            await(() -> viewModel.getState().isContactCreated());
-        } catch (IllegalStateException e) {
-            // The saved contact's page is in the people carousel, which comes with the profile part.
-            assertEquals("The people carousel is not in the app", e.getMessage());
-        }
+        await(() -> viewModel.getState().isContactCreated());
         ScanContactState saved = viewModel.getState();
         assertTrue("the contact is created on the back end", saved.isContactCreated());
         assertFalse(saved.getContact().getId().isEmpty());
