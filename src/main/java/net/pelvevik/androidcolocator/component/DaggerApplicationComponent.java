@@ -576,6 +576,14 @@ import net.pelvevik.androidcolocator.di.EventHomeSubcomponent;
 // part: people carousel
 
 // part: booking
+import com.dravono.apps.feature.myvisits.meet.BookMeetingFragment;
+import com.dravono.apps.feature.myvisits.meet.SelectPlaceFragment;
+import com.dravono.apps.feature.myvisits.meet.SelectSlotFragment;
+import com.dravono.apps.feature.people.connection.ConnectionRequestFragment;
+import net.pelvevik.androidcolocator.di.BookMeetingFragmentMembersInjector;
+import net.pelvevik.androidcolocator.di.ConnectionRequestFragmentMembersInjector;
+import net.pelvevik.androidcolocator.di.SelectPlaceFragmentMembersInjector;
+import net.pelvevik.androidcolocator.di.SelectSlotFragmentMembersInjector;
 
 // part: card scan
 
@@ -1044,6 +1052,11 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   // part: people carousel
 
   // part: booking
+  // (initialized here: initialize() has no marker of this part)
+  private final Provider<SelectSlotFragmentMembersInjector.Factory> selectSlotFragmentSubcomponentFactoryProvider = new SwitchingProvider<>(this, 1100);
+  private final Provider<SelectPlaceFragmentMembersInjector.Factory> selectPlaceFragmentSubcomponentFactoryProvider = new SwitchingProvider<>(this, 1101);
+  private final Provider<BookMeetingFragmentMembersInjector.Factory> bookMeetingFragmentSubcomponentFactoryProvider = new SwitchingProvider<>(this, 1102);
+  private final Provider<ConnectionRequestFragmentMembersInjector.Factory> connectionRequestFragmentSubcomponentFactoryProvider = new SwitchingProvider<>(this, 1103);
 
   // part: card scan
 
@@ -1276,6 +1289,10 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         // part: people carousel
 
         // part: booking
+        .put(SelectSlotFragment.class, (Provider) selectSlotFragmentSubcomponentFactoryProvider)
+        .put(SelectPlaceFragment.class, (Provider) selectPlaceFragmentSubcomponentFactoryProvider)
+        .put(BookMeetingFragment.class, (Provider) bookMeetingFragmentSubcomponentFactoryProvider)
+        .put(ConnectionRequestFragment.class, (Provider) connectionRequestFragmentSubcomponentFactoryProvider)
 
         // part: card scan
 
@@ -4967,6 +4984,125 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   // part: people carousel
 
   // part: booking
+  private static final class SelectSlotFragmentSubcomponentFactory implements SelectSlotFragmentMembersInjector.Factory {
+    private final DaggerApplicationComponent applicationComponent;
+
+    private SelectSlotFragmentSubcomponentFactory(DaggerApplicationComponent applicationComponent) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public SelectSlotFragmentMembersInjector create(SelectSlotFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new SelectSlotFragmentSubcomponentImpl(applicationComponent, arg0);
+    }
+  }
+
+  private static final class SelectSlotFragmentSubcomponentImpl implements SelectSlotFragmentMembersInjector {
+    private final DaggerApplicationComponent applicationComponent;
+
+    private SelectSlotFragmentSubcomponentImpl(DaggerApplicationComponent applicationComponent, SelectSlotFragment arg0) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public void inject(SelectSlotFragment arg0) {
+      applicationComponent.injectBaseFragmentMembers(arg0);
+    }
+  }
+
+  private static final class SelectPlaceFragmentSubcomponentFactory implements SelectPlaceFragmentMembersInjector.Factory {
+    private final DaggerApplicationComponent applicationComponent;
+
+    private SelectPlaceFragmentSubcomponentFactory(DaggerApplicationComponent applicationComponent) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public SelectPlaceFragmentMembersInjector create(SelectPlaceFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new SelectPlaceFragmentSubcomponentImpl(applicationComponent, arg0);
+    }
+  }
+
+  private static final class SelectPlaceFragmentSubcomponentImpl implements SelectPlaceFragmentMembersInjector {
+    private final DaggerApplicationComponent applicationComponent;
+
+    private SelectPlaceFragmentSubcomponentImpl(DaggerApplicationComponent applicationComponent, SelectPlaceFragment arg0) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public void inject(SelectPlaceFragment arg0) {
+      injectSelectPlaceFragment(arg0);
+    }
+
+    private SelectPlaceFragment injectSelectPlaceFragment(SelectPlaceFragment instance) {
+      applicationComponent.injectBaseFragmentMembers(instance);
+      instance.dateFormatter = applicationComponent.adjustedDateFormatterProvider.get();
+      return instance;
+    }
+  }
+
+  private static final class BookMeetingFragmentSubcomponentFactory implements BookMeetingFragmentMembersInjector.Factory {
+    private final DaggerApplicationComponent applicationComponent;
+
+    private BookMeetingFragmentSubcomponentFactory(DaggerApplicationComponent applicationComponent) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public BookMeetingFragmentMembersInjector create(BookMeetingFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new BookMeetingFragmentSubcomponentImpl(applicationComponent, arg0);
+    }
+  }
+
+  private static final class BookMeetingFragmentSubcomponentImpl implements BookMeetingFragmentMembersInjector {
+    private final DaggerApplicationComponent applicationComponent;
+
+    private BookMeetingFragmentSubcomponentImpl(DaggerApplicationComponent applicationComponent, BookMeetingFragment arg0) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public void inject(BookMeetingFragment arg0) {
+      injectBookMeetingFragment(arg0);
+    }
+
+    private BookMeetingFragment injectBookMeetingFragment(BookMeetingFragment instance) {
+      applicationComponent.injectBaseFragmentMembers(instance);
+      instance.dateFormatter = applicationComponent.adjustedDateFormatterProvider.get();
+      return instance;
+    }
+  }
+
+  private static final class ConnectionRequestFragmentSubcomponentFactory implements ConnectionRequestFragmentMembersInjector.Factory {
+    private final DaggerApplicationComponent applicationComponent;
+
+    private ConnectionRequestFragmentSubcomponentFactory(DaggerApplicationComponent applicationComponent) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public ConnectionRequestFragmentMembersInjector create(ConnectionRequestFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new ConnectionRequestFragmentSubcomponentImpl(applicationComponent, arg0);
+    }
+  }
+
+  private static final class ConnectionRequestFragmentSubcomponentImpl implements ConnectionRequestFragmentMembersInjector {
+    private final DaggerApplicationComponent applicationComponent;
+
+    private ConnectionRequestFragmentSubcomponentImpl(DaggerApplicationComponent applicationComponent, ConnectionRequestFragment arg0) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public void inject(ConnectionRequestFragment arg0) {
+      applicationComponent.injectBaseFragmentMembers(arg0);
+    }
+  }
 
   // part: card scan
 
@@ -5765,6 +5901,17 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         // part: people carousel
 
         // part: booking
+        case 1100: // SelectSlotFragmentMembersInjector.Factory
+        return (T) new SelectSlotFragmentSubcomponentFactory(c);
+
+        case 1101: // SelectPlaceFragmentMembersInjector.Factory
+        return (T) new SelectPlaceFragmentSubcomponentFactory(c);
+
+        case 1102: // BookMeetingFragmentMembersInjector.Factory
+        return (T) new BookMeetingFragmentSubcomponentFactory(c);
+
+        case 1103: // ConnectionRequestFragmentMembersInjector.Factory
+        return (T) new ConnectionRequestFragmentSubcomponentFactory(c);
 
         // part: card scan
 

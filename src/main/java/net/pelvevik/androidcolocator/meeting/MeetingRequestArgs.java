@@ -72,9 +72,9 @@ public final class MeetingRequestArgs implements NavArgs {
         bundle.putString("exhibitorId", this.exhibitorId);
         bundle.putString("name", this.name);
         if (Parcelable.class.isAssignableFrom(SlotsGroup.class)) {
-            bundle.putParcelable("slots", (Parcelable) this.slots);
+            bundle.putParcelable("slots", Parcelable.class.cast(this.slots));
         } else if (Serializable.class.isAssignableFrom(SlotsGroup.class)) {
-            bundle.putSerializable("slots", (Serializable) this.slots);
+            bundle.putSerializable("slots", Serializable.class.cast(this.slots));
         } else {
             throw new UnsupportedOperationException(SlotsGroup.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
         }

@@ -176,9 +176,18 @@ public final class AppNavigator implements IntentFactory, LoginIntentFactory,
         throw unavailable("a chat with an exhibitor's team");
     }
 
+    /**
+     * The exhibitor's page, whose meeting card lists the exhibitor's slots and opens the booking flow
+     * (nav_slot_picker: slot, place, booking). The flow takes its slots in its arguments, which this
+     * call does not have: the screen that loaded them by exhibitor (N/meeting/MeetingFragment) is not
+     * in the tree.
+     */
     @Override
     public Intent createMeetingRequestIntent(Context context, String exhibitorId, String eventId, String sectionName) {
-        throw unavailable("the meeting request");
+        if (eventId == null) {
+            throw unavailable("the meeting request outside an event");
+        }
+        return ExhibitorsActivity.Companion.createExhibitorIntent(context, exhibitorId, eventId);
     }
 
     @Override

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Navigation arguments of the meeting-slot picker (SelectSlotFragment): who the meeting is with (a
  * user or an exhibitor, one of the two), the title shown above the slots, the slots on offer and
  * the slot already chosen, if any. Carried in a Bundle under the keys "userId", "exhibitorId",
- * "title", "slots" and "selectedSlot".
+ * "name", "slots" and "slot", the keys of the picker's own MeetingRequestArgs.
  */
 public final class SlotPickerFragmentArgs {
     public static final Companion companion = new Companion(null);
@@ -61,9 +61,9 @@ public final class SlotPickerFragmentArgs {
         // These keys must match the ones fromBundle reads.
         bundle.putString("userId", this.userId);
         bundle.putString("exhibitorId", this.exhibitorId);
-        bundle.putString("title", this.title);
+        bundle.putString("name", this.title);
         bundle.putSerializable("slots", this.slots);
-        bundle.putSerializable("selectedSlot", this.selectedSlot);
+        bundle.putSerializable("slot", this.selectedSlot);
         return bundle;
     }
 
@@ -107,7 +107,7 @@ public final class SlotPickerFragmentArgs {
         public final SlotPickerFragmentArgs fromBundle(Bundle bundle) {
             Intrinsics.checkNotNullParameter(bundle, "bundle");
             bundle.setClassLoader(SlotPickerFragmentArgs.class.getClassLoader());
-            String title = bundle.getString("title");
+            String title = bundle.getString("name");
             if (title == null) {
                 throw new IllegalArgumentException("Argument \"title\" is marked as non-null but was passed a null value.");
             }
@@ -116,7 +116,7 @@ public final class SlotPickerFragmentArgs {
                 throw new IllegalArgumentException("Argument \"slots\" is marked as non-null but was passed a null value.");
             }
             return new SlotPickerFragmentArgs(bundle.getString("userId"), bundle.getString("exhibitorId"), title, slots,
-                    (Slot) bundle.getSerializable("selectedSlot"));
+                    (Slot) bundle.getSerializable("slot"));
         }
     }
 }

@@ -14,20 +14,29 @@ import androidx.lifecycle.ViewModelProvider
 import com.dravono.apps.core.ui.base.BaseFragment
 import com.dravono.apps.core.ui.base.generic.MessageDialogFragment
 import com.dravono.apps.core.ui.widget.ButtonUnderlined
-import net.pelvevik.androidcolocator.util.e
-import net.pelvevik.androidcolocator.ui.g0
-import net.pelvevik.androidcolocator.e2.a
-import net.pelvevik.androidcolocator.base.a
+import com.dravono.apps.android.confex.R
+import net.pelvevik.androidcolocator.util.StringUtils
+import net.pelvevik.androidcolocator.ui.showToast as g0
+import androidx.navigation.fragment.findNavController as a
+import net.pelvevik.androidcolocator.base.ViewBindingExtensions.viewBinding as a
+import net.pelvevik.androidcolocator.date.AdjustedDateFormatter
+import net.pelvevik.androidcolocator.date.DatePattern
+import net.pelvevik.androidcolocator.theme.Coloring
+import net.pelvevik.androidcolocator.ui.TextFormatter
+import net.pelvevik.androidcolocator.ui.tintTextView
+import net.pelvevik.androidcolocator.viewbinding.EditFormBinding
+import net.pelvevik.androidcolocator.ye.BookMeetingFragmentArgs
+import net.pelvevik.androidcolocator.ye.MeetingBookingState
 
-class BookMeetingFragment : BaseFragment<net.pelvevik.androidcolocator.ye.f, MeetingBookingViewModel>() {
+class BookMeetingFragment : BaseFragment<MeetingBookingState, MeetingBookingViewModel>() {
 
-    lateinit var dateFormatter: net.pelvevik.androidcolocator.dd.a
+    lateinit var dateFormatter: AdjustedDateFormatter
 
-    private val args by lazy { net.pelvevik.androidcolocator.ye.c.a(requireArguments()) }
+    private val args by lazy { BookMeetingFragmentArgs.fromBundle(requireArguments()) }
     private val progressDialog by lazy {
-        MessageDialogFragment.create(net.pelvevik.androidcolocator.ue.h.m, net.pelvevik.androidcolocator.ue.h.E)
+        MessageDialogFragment.create(R.string.booking_progress_message, R.string.booking_progress_title)
     }
-    private val binding by a(net.pelvevik.androidcolocator.ve.b::a)
+    private val binding: EditFormBinding by a(this, EditFormBinding::bind)
 
     override fun createViewModel(): MeetingBookingViewModel =
         ViewModelProvider(this, viewModelFactory)[MeetingBookingViewModel::class.java]
@@ -40,16 +49,16 @@ class BookMeetingFragment : BaseFragment<net.pelvevik.androidcolocator.ye.f, Mee
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         super.onCreateOptionsMenu(menu, inflater)
-        inflater.inflate(net.pelvevik.androidcolocator.ue.g.b, menu)
+        inflater.inflate(R.menu.menu_book_meeting, menu)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        inflater.inflate(net.pelvevik.androidcolocator.ue.f.b, container, false)
+        inflater.inflate(R.layout.fragment_book_meeting, container, false)
 
     /**
      * Returning true consumes the menu click; other items go to the superclass.
      */
-    override fun onOptionsItemSelected(item: MenuItem): Boolean = if (item.itemId == net.pelvevik.androidcolocator.ue.e.a) {
+    override fun onOptionsItemSelected(item: MenuItem): Boolean = if (item.itemId == R.id.action_book_meeting) {
         submitBooking(); true
     } else super.onOptionsItemSelected(item)
 
@@ -60,55 +69,55 @@ class BookMeetingFragment : BaseFragment<net.pelvevik.androidcolocator.ye.f, Mee
         val context = view.context
         // Reassigned from the event before any formatting below; reading this lateinit property
         // before it is assigned throws.
-        dateFormatter = dateFormatter.b(args.d().event)
-        val beginsAt = args.d().beginsAt
-        val endsAt = args.d().endsAt
+        dateFormatter = dateFormatter.withEvent(args.slot.event)
+        val beginsAt = args.slot.beginsAt
+        val endsAt = args.slot.endsAt
 
         with(binding) {
-            f.text = net.pelvevik.androidcolocator.bd.b(getString(net.pelvevik.androidcolocator.ue.h.o,
-                dateFormatter.e(beginsAt, net.pelvevik.androidcolocator.dd.e.DATE_SHORT),
-                dateFormatter.e(beginsAt, net.pelvevik.androidcolocator.dd.e.TIME_ONLY),
-                dateFormatter.e(endsAt, net.pelvevik.androidcolocator.dd.e.TIME_ONLY)),
+            subtitleText.text = TextFormatter.localizeDigits(getString(R.string.meeting_slot_time,
+                dateFormatter.formatWithFormat(beginsAt, DatePattern.DATE_SHORT),
+                dateFormatter.formatWithFormat(beginsAt, DatePattern.TIME_ONLY),
+                dateFormatter.formatWithFormat(endsAt, DatePattern.TIME_ONLY)),
                     context)
             // With a group the text reads "group • name", for example "Hall A • Room 2"; without
             // one, only the name.
-            e_3.text = args.c().group?.let { "$it • ${args.c().name}" } ?: args.c().name
+            titleText.text = args.place.group?.let { "$it • ${args.place.name}" } ?: args.place.name
             // Inclusive false keeps the target destination on the back stack.
-            c_4.setOnClickListener { a().popBackStack(net.pelvevik.androidcolocator.ue.e.E, false) }
-            b_3.setOnClickListener { a().popBackStack(net.pelvevik.androidcolocator.ue.e.D, false) }
+            secondButton.setOnClickListener { a().popBackStack(R.id.selectSlotFragment, false) }
+            firstButton.setOnClickListener { a().popBackStack(R.id.selectPlaceFragment, false) }
         }
     }
 
-    override fun onColoringChanged(coloring: net.pelvevik.androidcolocator.lc.a) {
+    override fun onColoringChanged(coloring: Coloring) {
         super.onColoringChanged(coloring)
-        for (it in arrayOf<ButtonUnderlined>(binding.c_4, binding.b_3)) {
-            net.pelvevik.androidcolocator.bd.h(it, coloring.d())
+        for (it in arrayOf<ButtonUnderlined>(binding.secondButton, binding.firstButton)) {
+            it.tintTextView(coloring.primaryColor)
         }
     }
 
-    override fun renderState(state: net.pelvevik.androidcolocator.ye.f) {
+    override fun onRenderState(state: MeetingBookingState) {
         // Every rendered state either shows or dismisses the dialog, so it always follows the
         // latest state.
-        if (state.h()) progressDialog.show(childFragmentManager, null) else progressDialog.dismiss()
+        if (state.isLoading) progressDialog.show(childFragmentManager, null) else progressDialog.dismiss()
         // On success, a message is shown before leaving the screen.
-        if (state.i()) {
-            context?.g0(net.pelvevik.androidcolocator.ue.h.c)
+        if (state.isBooked) {
+            context?.g0(R.string.booking_request_sent)
             navigateAfterBooking()
         }
     }
 
     private fun submitBooking() {
         // The note is trimmed before anything else is applied to it.
-        val note = binding.d.text.toString().trim().e()
+        val note = StringUtils.nullIfBlank(binding.inputField.text.toString().trim())
 
-        val exhibitorId = args.a()
-        val userId = args.e()
+        val exhibitorId = args.exhibitorId
+        val userId = args.userId
         // When both ids are set, the exhibitor booking wins; when neither is set, submitting
         // throws IllegalStateException.
         if (exhibitorId != null) {
-            viewModel.bookExhibitorMeeting(exhibitorId, args.d(), args.c().id, note)
+            viewModel.bookExhibitorMeeting(exhibitorId, args.slot, args.place.id, note)
         } else if (userId != null) {
-            viewModel.bookUserMeeting(userId, args.d(), args.c().id, note)
+            viewModel.bookUserMeeting(userId, args.slot, args.place.id, note)
         } else {
             throw IllegalStateException("Can't book a meeting: both userId and exhibitorId are null!")
         }
@@ -118,10 +127,10 @@ class BookMeetingFragment : BaseFragment<net.pelvevik.androidcolocator.ye.f, Mee
     private fun navigateAfterBooking() {
         // ResourcesCompat.ID_NULL means no destination was passed; inclusive true also pops the
         // target destination itself.
-        if (args.b() != ResourcesCompat.ID_NULL) {
-            a().popBackStack(args.b(), true)
+        if (args.backDestination != ResourcesCompat.ID_NULL) {
+            a().popBackStack(args.backDestination, true)
         } else {
-            a().popBackStack(net.pelvevik.androidcolocator.ue.e.E, true)
+            a().popBackStack(R.id.selectSlotFragment, true)
         }
     }
 }

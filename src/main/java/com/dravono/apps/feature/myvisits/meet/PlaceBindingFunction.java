@@ -2,25 +2,25 @@ package com.dravono.apps.feature.myvisits.meet;
 
 import android.view.View;
 
-import net.pelvevik.androidcolocator.nk.l;
-import net.pelvevik.androidcolocator.ok.i;
-import net.pelvevik.androidcolocator.ok.j;
-import net.pelvevik.androidcolocator.viewbinding.e;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
+import net.pelvevik.androidcolocator.viewbinding.ListScrollBinding;
 
 /**
  * One shared, stateless function that binds the inflated root view of the place screen to its
  * layout binding.
  */
-final class PlaceBindingFunction extends i implements l<View, e> {
+final class PlaceBindingFunction extends FunctionReferenceImpl implements Function1 {
     public static final PlaceBindingFunction INSTANCE = new PlaceBindingFunction();
 
     PlaceBindingFunction() {
-        super(1, e.class, "bind", "bind(Landroid/view/View;)Lcom/dravono/apps/feature/myvisits/databinding/FragmentSelectPlaceBinding;", 0);
+        super(1, ListScrollBinding.class, "bind", "bind(Landroid/view/View;)Lcom/dravono/apps/feature/myvisits/databinding/FragmentSelectPlaceBinding;", 0);
     }
 
     @Override
-    public final e invoke(View view) {
-        j.h(view, "p0");
-        return e.a(view);
+    public final Object invoke(Object view) {
+        Intrinsics.checkNotNullParameter(view, "p0");
+        return ListScrollBinding.bind((View) view);
     }
 }

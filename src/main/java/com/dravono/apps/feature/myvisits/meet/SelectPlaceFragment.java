@@ -19,46 +19,64 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import net.pelvevik.androidcolocator.c2.e;
-import net.pelvevik.androidcolocator.dk.b0;
-import net.pelvevik.androidcolocator.lm.t;
-import net.pelvevik.androidcolocator.base.n;
-import net.pelvevik.androidcolocator.ok.j;
-import net.pelvevik.androidcolocator.ok.s;
-import net.pelvevik.androidcolocator.ok.x;
-import net.pelvevik.androidcolocator.myvisits.f;
-import net.pelvevik.androidcolocator.myvisits.h;
+import androidx.navigation.NavDirections;
+import androidx.navigation.fragment.NavHostFragment;
+
+import com.dravono.apps.android.confex.R;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
+import kotlin.sequences.Sequence;
+import net.pelvevik.androidcolocator.adapter.BaseRecyclerAdapter;
+import net.pelvevik.androidcolocator.adapter.SpacingItemDecoration;
+import net.pelvevik.androidcolocator.base.BaseListFragment;
+import net.pelvevik.androidcolocator.base.ViewBindingExtensions;
+import net.pelvevik.androidcolocator.date.AdjustedDateFormatter;
+import net.pelvevik.androidcolocator.date.DatePattern;
+import net.pelvevik.androidcolocator.listitems.HeaderListItem;
+import net.pelvevik.androidcolocator.placelist.PlaceListAdapter;
+import net.pelvevik.androidcolocator.theme.Coloring;
+import net.pelvevik.androidcolocator.ui.NullSafeStringComparator;
+import net.pelvevik.androidcolocator.ui.TextFormatter;
+import net.pelvevik.androidcolocator.viewbinding.ListScrollBinding;
+import net.pelvevik.androidcolocator.ye.SelectPlaceFragmentArgs;
+import net.pelvevik.androidcolocator.ye.SelectPlaceFragmentDirections;
 import net.pelvevik.androidcolocator.ye.o;
-import net.pelvevik.androidcolocator.ye.p;
-import net.pelvevik.androidcolocator.ye.q;
-import net.pelvevik.androidcolocator.ye.u;
+import org.threeten.bp.ZonedDateTime;
 
 /**
  * Screen for choosing where a meeting takes place. Places are listed under group headers, and
  * tapping a place moves on with it.
  */
-public final class SelectPlaceFragment extends n {
+public final class SelectPlaceFragment extends BaseListFragment {
     /**
      * Read lazily on first use, because requireArguments() throws while the fragment has no
      * arguments. It cannot be read during construction.
      */
-    private final net.pelvevik.androidcolocator.ck.i args = net.pelvevik.androidcolocator.ck.j.a(() -> {
-        p.a companion = p.e;
+    private final Lazy args = LazyKt.lazy(() -> {
+        SelectPlaceFragmentArgs.Companion companion = SelectPlaceFragmentArgs.Companion;
         Bundle bundle = requireArguments();
-        j.g(bundle, "requireArguments()");
-        return companion.a(bundle);
+        Intrinsics.checkNotNullExpressionValue(bundle, "requireArguments()");
+        return companion.fromBundle(bundle);
     });
-    private final net.pelvevik.androidcolocator.af.a placeAdapter = new net.pelvevik.androidcolocator.af.a();
-    public net.pelvevik.androidcolocator.dd.a dateFormatter;
+    private final PlaceListAdapter placeAdapter = new PlaceListAdapter();
+    public AdjustedDateFormatter dateFormatter;
     private final FragmentViewBindingDelegate bindingDelegate;
     // Only slot 1 holds a property: the view binding.
-    static final net.pelvevik.androidcolocator.uk.i[] delegatedProperties = {null, x.f(new s(x.b(SelectPlaceFragment.class), "binding", "getBinding()Lcom/dravono/apps/feature/myvisits/databinding/FragmentSelectPlaceBinding;"))};
+    static final KProperty[] delegatedProperties = {null, Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(SelectPlaceFragment.class), "binding", "getBinding()Lcom/dravono/apps/feature/myvisits/databinding/FragmentSelectPlaceBinding;"))};
 
     public SelectPlaceFragment() {
         super();
         // The binding is produced through the shared PlaceBindingFunction. Creating the delegate
         // here gives every instance its own.
-        bindingDelegate = net.pelvevik.androidcolocator.mc.s.a(this, PlaceBindingFunction.INSTANCE);
+        bindingDelegate = ViewBindingExtensions.viewBinding(this, PlaceBindingFunction.INSTANCE);
     }
 
     public static final void onPlaceSelected(SelectPlaceFragment fragment, Place place) {
@@ -70,12 +88,12 @@ public final class SelectPlaceFragment extends n {
      * whole booking context again.
      */
     private final void navigateWithPlace(Place place) {
-        e directions = q.a.a(
-                getArgs().d(), getArgs().a(),
-                getArgs().b(), getArgs().c(), place
+        NavDirections directions = SelectPlaceFragmentDirections.Companion.actionBookMeeting(
+                getArgs().getUserId(), getArgs().getExhibitorId(),
+                getArgs().getBackDestination(), getArgs().getSlot(), place
         );
-        net.pelvevik.androidcolocator.e2.a.a(this)
-                .t(directions);
+        NavHostFragment.findNavController(this)
+                .navigate(directions);
     }
 
     /**
@@ -83,25 +101,25 @@ public final class SelectPlaceFragment extends n {
      * still shows just the start date.
      */
     private final void bindMeetingTime(Context context) {
-        t begins = getArgs().c().getBeginsAt();
-        t ends = getArgs().c().getEndsAt();
-        TextView headerText = getBinding().b_3;
+        ZonedDateTime begins = getArgs().getSlot().getBeginsAt();
+        ZonedDateTime ends = getArgs().getSlot().getEndsAt();
+        TextView headerText = getBinding().headerText;
         String string = getString(
-                h.o,
-                getDateFormatter().e(begins, net.pelvevik.androidcolocator.dd.e.DATE_SHORT),
-                getDateFormatter().e(begins, net.pelvevik.androidcolocator.dd.e.TIME_ONLY),
-                getDateFormatter().e(ends, net.pelvevik.androidcolocator.dd.e.TIME_ONLY)
+                R.string.meeting_slot_time,
+                getDateFormatter().formatWithFormat(begins, DatePattern.DATE_SHORT),
+                getDateFormatter().formatWithFormat(begins, DatePattern.TIME_ONLY),
+                getDateFormatter().formatWithFormat(ends, DatePattern.TIME_ONLY)
         );
-        j.g(string, "getString(R.string.meeting_slot_time, dateFormatter.format(begins, DateFormat.DATE_SHORT),\n                dateFormatter.format(begins, DateFormat.TIME_ONLY), dateFormatter.format(ends, DateFormat.TIME_ONLY))");
-        headerText.setText(net.pelvevik.androidcolocator.bd.q.b(string, context));
+        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.meeting_slot_time, dateFormatter.format(begins, DateFormat.DATE_SHORT),\n                dateFormatter.format(begins, DateFormat.TIME_ONLY), dateFormatter.format(ends, DateFormat.TIME_ONLY))");
+        headerText.setText(TextFormatter.localizeDigits(string, context));
     }
 
-    private final p getArgs() {
-        return (p) args.getValue();
+    private final SelectPlaceFragmentArgs getArgs() {
+        return (SelectPlaceFragmentArgs) args.getValue();
     }
 
-    private final net.pelvevik.androidcolocator.ve.e getBinding() {
-        return (net.pelvevik.androidcolocator.ve.e) bindingDelegate.c(this, delegatedProperties[1]);
+    private final ListScrollBinding getBinding() {
+        return (ListScrollBinding) bindingDelegate.getValue(this, delegatedProperties[1]);
     }
 
     /**
@@ -109,8 +127,8 @@ public final class SelectPlaceFragment extends n {
      * example, A("Hall"), B(null), C("Hall") gives Hall → [A, C] and null → [B].
      */
     private final List<o> buildPlaceItems() {
-        net.pelvevik.androidcolocator.vk.h places = net.pelvevik.androidcolocator.dk.k.H(
-                getArgs().c().getPlaces()
+        Sequence places = CollectionsKt.asSequence(
+                getArgs().getSlot().getPlaces()
         );
         Map placesByGroup = new LinkedHashMap<>();
         for (Iterator iterator = places.iterator(); iterator.hasNext();) {
@@ -125,82 +143,82 @@ public final class SelectPlaceFragment extends n {
         }
         // The rendered group order comes from this call's result, not from the first-seen order of
         // the map.
-        Map sortedPlacesByGroup = b0.e(placesByGroup, new net.pelvevik.androidcolocator.bd.m(false, 1, null));
+        Map sortedPlacesByGroup = MapsKt.toSortedMap(placesByGroup, new NullSafeStringComparator(false, 1, null));
         Collection groupedItems = new ArrayList<>(sortedPlacesByGroup.size());
         for (Map.Entry entry : (Set<Map.Entry>) sortedPlacesByGroup.entrySet()) {
             ArrayList groupItems = new ArrayList<>();
             String group = (String) entry.getKey();
             // Places with a null group are still listed, but they get no header row.
             if (group != null) {
-                groupItems.add(new u(group));
+                groupItems.add(new HeaderListItem(group));
             }
             groupItems.addAll((Collection) entry.getValue());
             groupedItems.add(groupItems);
         }
         // The per-group lists are flattened into the single list the adapter shows.
-        return net.pelvevik.androidcolocator.dk.k.s(groupedItems);
+        return CollectionsKt.flatten(groupedItems);
     }
 
     @Override
-    protected void Z1(net.pelvevik.androidcolocator.lc.a coloring) {
-        j.h(coloring, "coloring");
+    protected void onColoringChanged(Coloring coloring) {
+        Intrinsics.checkNotNullParameter(coloring, "coloring");
         // The base class applies the coloring first, then the adapter receives the same coloring.
-        super.Z1(coloring);
-        placeAdapter.R(coloring);
+        super.onColoringChanged(coloring);
+        placeAdapter.setColoring(coloring);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        j.h(inflater, "inflater");
-        View inflate = inflater.inflate(f.f, container, false);
-        j.g(inflate, "inflater.inflate(R.layout.fragment_select_place, container, false)");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        View inflate = inflater.inflate(R.layout.fragment_select_place, container, false);
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflater.inflate(R.layout.fragment_select_place, container, false)");
         return inflate;
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        j.h(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         Context context = view.getContext();
         // The formatter is replaced before bindMeetingTime runs, so the header is formatted with
         // the event-specific formatter. Swapping the two calls would format with the old one.
         setDateFormatter(getDateFormatter()
-                .b(getArgs().c().getEvent()));
-        j.g(context, "context");
+                .withEvent(getArgs().getSlot().getEvent()));
+        Intrinsics.checkNotNullExpressionValue(context, "context");
         bindMeetingTime(context);
-        placeAdapter.V((item, position) -> {
+        placeAdapter.setOnItemClick((item, position) -> {
             o placeItem = (o) item;
-            j.h(placeItem, "placeItem");
+            Intrinsics.checkNotNullParameter(placeItem, "placeItem");
             // Header rows are in the same list, so only Place items trigger navigation.
             if (placeItem instanceof Place) {
                 onPlaceSelected(this, (Place) placeItem);
             }
-            return net.pelvevik.androidcolocator.ck.x.a;
+            return Unit.INSTANCE;
         });
         // The items are submitted before the adapter is attached to the list.
-        net.pelvevik.androidcolocator.tc.b.U(placeAdapter, buildPlaceItems(), false, 2, null);
-        getBinding().c_4.setAdapter(placeAdapter);
-        getBinding().c_4.g(
-                new net.pelvevik.androidcolocator.tc.e(
+        BaseRecyclerAdapter.setItems$default(placeAdapter, buildPlaceItems(), false, 2, null);
+        getBinding().itemList.setAdapter(placeAdapter);
+        getBinding().itemList.addItemDecoration(
+                new SpacingItemDecoration(
                         context, 2.0f, 0.0f, 0.0f, 2.0f, 12, null)
         );
-        getBinding().c_4.setLayoutManager(new LinearLayoutManager(context));
+        getBinding().itemList.setLayoutManager(new LinearLayoutManager(context));
     }
 
     /**
      * Fails instead of returning null. A formatter must be assigned before onViewCreated reads it.
      */
-    public final net.pelvevik.androidcolocator.dd.a getDateFormatter() {
-        net.pelvevik.androidcolocator.dd.a adjustedDateFormatter = dateFormatter;
+    public final AdjustedDateFormatter getDateFormatter() {
+        AdjustedDateFormatter adjustedDateFormatter = dateFormatter;
         if (adjustedDateFormatter != null) {
             return adjustedDateFormatter;
         }
-        j.t("dateFormatter");
+        Intrinsics.throwUninitializedPropertyAccessException("dateFormatter");
         throw null;
     }
 
-    public final void setDateFormatter(net.pelvevik.androidcolocator.dd.a adjustedDateFormatter) {
-        j.h(adjustedDateFormatter, "<set-?>");
+    public final void setDateFormatter(AdjustedDateFormatter adjustedDateFormatter) {
+        Intrinsics.checkNotNullParameter(adjustedDateFormatter, "<set-?>");
         dateFormatter = adjustedDateFormatter;
     }
 }

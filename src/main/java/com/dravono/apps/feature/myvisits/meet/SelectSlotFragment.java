@@ -19,47 +19,65 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import net.pelvevik.androidcolocator.ui.q;
-import net.pelvevik.androidcolocator.c2.e;
-import net.pelvevik.androidcolocator.date.f;
-import net.pelvevik.androidcolocator.base.e0;
-import net.pelvevik.androidcolocator.base.n;
-import net.pelvevik.androidcolocator.ok.j;
-import net.pelvevik.androidcolocator.ok.s;
-import net.pelvevik.androidcolocator.ok.x;
-import net.pelvevik.androidcolocator.vk.h;
-import net.pelvevik.androidcolocator.ye.g;
-import net.pelvevik.androidcolocator.ye.t;
+import androidx.fragment.app.FragmentActivity;
+import androidx.navigation.NavDirections;
+import androidx.navigation.fragment.NavHostFragment;
+
+import com.dravono.apps.android.confex.R;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
+import kotlin.sequences.Sequence;
+import net.pelvevik.androidcolocator.adapter.BaseRecyclerAdapter;
+import net.pelvevik.androidcolocator.adapter.SpacingItemDecoration;
+import net.pelvevik.androidcolocator.base.BaseListFragment;
+import net.pelvevik.androidcolocator.base.MessageListener;
+import net.pelvevik.androidcolocator.base.ViewBindingExtensions;
+import net.pelvevik.androidcolocator.bf.SlotsAdapter;
+import net.pelvevik.androidcolocator.date.DateFormats;
+import net.pelvevik.androidcolocator.meeting.MeetingRequestArgs;
+import net.pelvevik.androidcolocator.theme.Coloring;
+import net.pelvevik.androidcolocator.ui.TextFormatter;
+import net.pelvevik.androidcolocator.viewbinding.ListHeaderBinding;
+import net.pelvevik.androidcolocator.ye.SelectSlotFragmentDirections;
+import net.pelvevik.androidcolocator.ye.SlotsDayHeader;
 import net.pelvevik.androidcolocator.ye.v;
+import org.threeten.bp.format.DateTimeFormatter;
 
 /**
  * Screen listing meeting slots grouped by day. Picking a slot moves on to choosing a place.
  */
-public final class SelectSlotFragment extends n {
-    private final net.pelvevik.androidcolocator.ck.i args = net.pelvevik.androidcolocator.ck.j.a(() -> {
-        net.pelvevik.androidcolocator.ye.s.a companion = net.pelvevik.androidcolocator.ye.s.g;
+public final class SelectSlotFragment extends BaseListFragment {
+    private final Lazy args = LazyKt.lazy(() -> {
+        MeetingRequestArgs.Companion companion = MeetingRequestArgs.Companion;
         Bundle bundle = requireArguments();
-        j.g(bundle, "requireArguments()");
-        return companion.a(bundle);
+        Intrinsics.checkNotNullExpressionValue(bundle, "requireArguments()");
+        return companion.fromBundle(bundle);
     });
     /**
      * Built lazily because requireContext() only works once the fragment is attached. The pattern
      * "EEE, MMM dd" yields labels like "Tue, Mar 05".
      */
-    private final net.pelvevik.androidcolocator.ck.i dayFormatter = net.pelvevik.androidcolocator.ck.j.a(() -> {
-        f formats = f.a;
+    private final Lazy dayFormatter = LazyKt.lazy(() -> {
+        DateFormats formats = DateFormats.INSTANCE;
         Context context = requireContext();
-        j.g(context, "requireContext()");
-        return formats.a(context, "EEE, MMM dd");
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
+        return formats.getBestDateTimeFormatter(context, "EEE, MMM dd");
     });
-    private final net.pelvevik.androidcolocator.bf.b slotAdapter = new net.pelvevik.androidcolocator.bf.b();
+    private final SlotsAdapter slotAdapter = new SlotsAdapter();
     private final FragmentViewBindingDelegate bindingDelegate;
     // Only slot 2 holds a property: the view binding.
-    static final net.pelvevik.androidcolocator.uk.i[] delegatedProperties = {null, null, x.f(new s(x.b(SelectSlotFragment.class), "binding", "getBinding()Lcom/dravono/apps/feature/myvisits/databinding/FragmentSelectSlotBinding;"))};
+    static final KProperty[] delegatedProperties = {null, null, Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(SelectSlotFragment.class), "binding", "getBinding()Lcom/dravono/apps/feature/myvisits/databinding/FragmentSelectSlotBinding;"))};
 
     public SelectSlotFragment() {
         super();
-        bindingDelegate = net.pelvevik.androidcolocator.mc.s.a(this, SlotBindingFunction.INSTANCE);
+        bindingDelegate = ViewBindingExtensions.viewBinding(this, SlotBindingFunction.INSTANCE);
     }
 
     public static final void onSlotSelected(SelectSlotFragment fragment, Slot slot) {
@@ -70,24 +88,24 @@ public final class SelectSlotFragment extends n {
      * The chosen slot is forwarded between the two identity arguments and the event argument.
      */
     private final void navigateWithSlot(Slot slot) {
-        e directions = t.a.a(
-                getArgs().f(), getArgs().a(),
-                slot, getArgs().c()
+        NavDirections directions = SelectSlotFragmentDirections.Companion.actionSelectPlace(
+                getArgs().getUserId(), getArgs().getExhibitorId(),
+                slot, getArgs().getBackDestination()
         );
-        net.pelvevik.androidcolocator.e2.a.a(this)
-                .t(directions);
+        NavHostFragment.findNavController(this)
+                .navigate(directions);
     }
 
-    private final net.pelvevik.androidcolocator.ye.s getArgs() {
-        return (net.pelvevik.androidcolocator.ye.s) args.getValue();
+    private final MeetingRequestArgs getArgs() {
+        return (MeetingRequestArgs) args.getValue();
     }
 
-    private final net.pelvevik.androidcolocator.ve.f getBinding() {
-        return (net.pelvevik.androidcolocator.ve.f) bindingDelegate.c(this, delegatedProperties[2]);
+    private final ListHeaderBinding getBinding() {
+        return (ListHeaderBinding) bindingDelegate.getValue(this, delegatedProperties[2]);
     }
 
-    private final net.pelvevik.androidcolocator.nm.b getDayFormatter() {
-        return (net.pelvevik.androidcolocator.nm.b) dayFormatter.getValue();
+    private final DateTimeFormatter getDayFormatter() {
+        return (DateTimeFormatter) dayFormatter.getValue();
     }
 
     /**
@@ -97,16 +115,16 @@ public final class SelectSlotFragment extends n {
      * Mon 9:00, Mon 10:00, Tue 9:00 gives [Mon header, SlotsGroup(2), Tue header, SlotsGroup(1)].
      */
     private final List<v> buildSlotItems(List<Slot> slots) {
-        h slotSequence = net.pelvevik.androidcolocator.dk.k.H(slots);
+        Sequence slotSequence = CollectionsKt.asSequence(slots);
         Map slotsByDay = new LinkedHashMap<>();
         for (Iterator iterator = slotSequence.iterator(); iterator.hasNext();) {
             Object element = iterator.next();
             Slot slot = (Slot) element;
-            String format = getDayFormatter().b(slot.getBeginsAt());
-            j.g(format, "formatter.format(it.beginsAt)");
+            String format = getDayFormatter().format(slot.getBeginsAt());
+            Intrinsics.checkNotNullExpressionValue(format, "formatter.format(it.beginsAt)");
             // The grouping key is the processed label, so any two slots that end up with equal
             // text are merged.
-            String day = q.b(format, getContext());
+            String day = TextFormatter.localizeDigits(format, getContext());
             Object daySlots = slotsByDay.get(day);
             if (daySlots == null) {
                 daySlots = new ArrayList<>();
@@ -118,32 +136,32 @@ public final class SelectSlotFragment extends n {
         for (Map.Entry entry : (Set<Map.Entry>) slotsByDay.entrySet()) {
             // Each day contributes exactly two rows: a header and one SlotsGroup holding all of
             // that day's slots.
-            groupedItems.add(net.pelvevik.androidcolocator.dk.k.i(new v[]{
-                    new g((String) entry.getKey()), new SlotsGroup((List) entry.getValue())
+            groupedItems.add(CollectionsKt.listOf(new v[]{
+                    new SlotsDayHeader((String) entry.getKey()), new SlotsGroup((List) entry.getValue())
             }));
         }
-        return net.pelvevik.androidcolocator.dk.k.s(groupedItems);
+        return CollectionsKt.flatten(groupedItems);
     }
 
     @Override
-    protected void Z1(net.pelvevik.androidcolocator.lc.a coloring) {
-        j.h(coloring, "coloring");
-        super.Z1(coloring);
-        slotAdapter.R(coloring);
+    protected void onColoringChanged(Coloring coloring) {
+        Intrinsics.checkNotNullParameter(coloring, "coloring");
+        super.onColoringChanged(coloring);
+        slotAdapter.setColoring(coloring);
     }
 
     @Override
     public void onAttach(Context context) {
-        j.h(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         super.onAttach(context);
         // At least one of f() and a() must be non-null, otherwise booking cannot continue. The
         // check runs in onAttach, so a bad argument set fails before any view exists.
-        if (getArgs().f() == null && getArgs().a() == null) {
+        if (getArgs().getUserId() == null && getArgs().getExhibitorId() == null) {
             throw new IllegalStateException("Both userId and exhibitorId are null. Can't proceed with the booking meeting process.");
         }
         // A slot passed in advance skips this screen's list. The screen navigates straight on from
         // onAttach.
-        Slot selectedSlot = getArgs().d();
+        Slot selectedSlot = getArgs().getSlot();
         if (selectedSlot != null) {
             navigateWithSlot(selectedSlot);
         }
@@ -151,47 +169,47 @@ public final class SelectSlotFragment extends n {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        j.h(inflater, "inflater");
-        View inflate = inflater.inflate(net.pelvevik.androidcolocator.ue.f.g, container, false);
-        j.g(inflate, "inflater.inflate(R.layout.fragment_select_slot, container, false)");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        View inflate = inflater.inflate(R.layout.fragment_select_slot, container, false);
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflater.inflate(R.layout.fragment_select_slot, container, false)");
         return inflate;
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        e0 activityHost;
-        j.h(view, "view");
+        MessageListener activityHost;
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
-        String string = getString(net.pelvevik.androidcolocator.ue.h.b, getArgs().b());
-        j.g(string, "getString(R.string.activity_meeting_request_meet, args.name)");
-        androidx.fragment.app.e lifecycleActivity = getLifecycleActivity();
+        String string = getString(R.string.activity_meeting_request_meet, getArgs().getName());
+        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.activity_meeting_request_meet, args.name)");
+        FragmentActivity lifecycleActivity = getActivity();
         // The title is only set when the host activity is an e0. Any other host shows no title.
-        if (lifecycleActivity instanceof e0) {
-            activityHost = (e0) lifecycleActivity;
+        if (lifecycleActivity instanceof MessageListener) {
+            activityHost = (MessageListener) lifecycleActivity;
         } else {
             activityHost = null;
         }
         if (activityHost != null) {
-            activityHost.o(string);
+            activityHost.showMessage(string);
         }
-        getBinding().b_3.setText(getString(net.pelvevik.androidcolocator.ue.h.n, getArgs().b()));
+        getBinding().headerText.setText(getString(R.string.select_slot_header, getArgs().getName()));
         // The rows are built from the slots in the argument's e() value.
-        net.pelvevik.androidcolocator.tc.b.U(slotAdapter, buildSlotItems(getArgs().e().getSlots()), false, 2, null);
-        getBinding().c.setAdapter(slotAdapter);
-        RecyclerView recyclerView = getBinding().c;
+        BaseRecyclerAdapter.setItems$default(slotAdapter, buildSlotItems(getArgs().getSlots().getSlots()), false, 2, null);
+        getBinding().itemList.setAdapter(slotAdapter);
+        RecyclerView recyclerView = getBinding().itemList;
         Context context = view.getContext();
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
-        RecyclerView recyclerView2 = getBinding().c;
+        RecyclerView recyclerView2 = getBinding().itemList;
         Context context2 = view.getContext();
-        j.g(context2, "view.context");
-        recyclerView2.g(new net.pelvevik.androidcolocator.tc.e(context2, 2.0f, 0.0f, 0.0f, 2.0f, 12, null));
+        Intrinsics.checkNotNullExpressionValue(context2, "view.context");
+        recyclerView2.addItemDecoration(new SpacingItemDecoration(context2, 2.0f, 0.0f, 0.0f, 2.0f, 12, null));
         // Every click on a slot navigates. The listener is registered after the adapter is
         // attached.
-        slotAdapter.X(it -> {
+        slotAdapter.setOnSlotClicked(it -> {
             Slot slot = (Slot) it;
-            j.h(slot, "it");
+            Intrinsics.checkNotNullParameter(slot, "it");
             onSlotSelected(this, slot);
-            return net.pelvevik.androidcolocator.ck.x.a;
+            return Unit.INSTANCE;
         });
     }
 }

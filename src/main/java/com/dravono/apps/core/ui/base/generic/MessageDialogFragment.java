@@ -47,6 +47,11 @@ public final class MessageDialogFragment extends BaseDialogScreen {
     return Companion.createMinimal(false);
   }
 
+  /** Static form of Companion.create with its default (not cancelable), for Kotlin callers. */
+  public static MessageDialogFragment create(int messageRes, Integer titleRes) {
+    return Companion.create(messageRes, titleRes, false);
+  }
+
   private final class MessageArgLambda extends Lambda<Integer> implements Function0<Integer> {
     MessageArgLambda() {
       super(0);

@@ -4,11 +4,13 @@ import androidx.room.Entity
 import androidx.room.PrimaryKey
 import com.dravono.apps.android.coreapi.EventQuery
 import com.dravono.apps.android.coreapi.fragment.EventBasicInfo
+import java.io.Serializable
 
 /**
  * An event as stored in the app database. toggledTimezoneDisplay is the user's switch between the
  * event's and the device's timezone; isDefaultSetting says the device timezone is shown by
- * default, which is so for an event without a timezone of its own.
+ * default, which is so for an event without a timezone of its own. Serializable because meeting
+ * slots (meet.Slot) carry their event in navigation arguments.
  */
 @Entity
 data class Event(
@@ -23,7 +25,7 @@ data class Event(
     val registrationUrl: String?,
     val toggledTimezoneDisplay: Boolean = false,
     val isDefaultSetting: Boolean = timezone == null
-) {
+) : Serializable {
     /** Dates of this event are shown in the device timezone. */
     val isDeviceTimezone: Boolean
         get() = toggledTimezoneDisplay != isDefaultSetting

@@ -1,0 +1,198 @@
+package com.dravono.apps.feature.myvisits.meet;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.dravono.apps.android.DravonoApp;
+import com.dravono.apps.android.coreapi.ExhibitorQuery;
+import com.dravono.apps.android.confex.R;
+import com.dravono.apps.core.data.db.room.model.event.Event;
+import com.dravono.apps.core.data.db.room.model.event.EventType;
+import com.dravono.apps.feature.exhibitors.ExhibitorsActivity;
+
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.concurrent.TimeUnit;
+import java.util.function.Predicate;
+
+import net.pelvevik.androidcolocator.meeting.MeetingRequestArgs;
+import net.pelvevik.androidcolocator.people.PeopleBackend;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.threeten.bp.ZonedDateTime;
+
+/**
+ * H4 through the app's DI and navigation, signed in as Ada against the stub back end: a slot of an exhibitor's page
+ * (Babbage Ltd, x1, slot m3 at Booth B12) goes through the place picker and the booking form to the server; then
+ * the booking flow's rules: the slot list by day for a person, a slot taken meanwhile, a slot without places.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BookMeetingJobsTest {
+    private PeopleBackend backend;
+    private DravonoApp app;
+
+    @Before
+    public void signIn() throws Exception {
+        backend = new PeopleBackend(true);
+        app = (DravonoApp) RuntimeEnvironment.getApplication();
+        app.getLocalizer().login("u1", "ada-secret").blockingAwait(10, TimeUnit.SECONDS);
+    }
+
+    @After
+    public void close() {
+        backend.close();
+    }
+
+    @Test
+    public void aSlotOfAnExhibitorsPageIsBookedAtAPlace() throws Exception {
+        ExhibitorsActivity activity = Robolectric.buildActivity(ExhibitorsActivity.class,
+                ExhibitorsActivity.Companion.createExhibitorIntent(app, "x1", "e1")).setup().get();
+        View root = activity.getWindow().getDecorView();
+        PeopleBackend.settle(() -> find(root, v -> v instanceof Button && ((Button) v).getText().toString().contains(" - ")) != null);
+        Button slot = (Button) find(root, v -> v instanceof Button && ((Button) v).getText().toString().contains(" - "));
+        assertNotNull("the page's meeting card offers the exhibitor's slot", slot);
+        slot.performClick();
+
+        // The chosen slot skips the slot list: the place picker shows its places.
+        PeopleBackend.settle(() -> shown(activity, SelectPlaceFragment.class) != null && hasText(root, "Booth B12"));
+        ((TextView) find(root, v -> v instanceof Button && "Booth B12".contentEquals(((Button) v).getText()))).performClick();
+        PeopleBackend.settle(() -> shown(activity, BookMeetingFragment.class) != null);
+        BookMeetingFragment form = shown(activity, BookMeetingFragment.class);
+        assertNotNull("the booking form follows the place", form);
+        assertTrue(hasText(form.getView(), "Booth B12"));
+        ((EditText) form.getView().findViewById(R.id.inputField)).setText("  See you at the booth  ");
+        shadowOf(activity).clickMenuItem(R.id.action_book_meeting);
+
+        PeopleBackend.settle(() -> shown(activity, BookMeetingFragment.class) == null);
+        assertNull("booked, the flow closes", shown(activity, BookMeetingFragment.class));
+        assertTrue("the server holds Ada's request for m3", pendingWithExhibitor("x1", "m3"));
+        // Leaves the slot free again for the other tests.
+        assertTrue(backend.events.cancelMeeting("m3").blockingAwait(10, TimeUnit.SECONDS));
+    }
+
+    @Test
+    public void aPersonsSlotsAreListedByDayAndATakenSlotKeepsTheForm() throws Exception {
+        // Grace (u2) offers m1 (booked by Ada already) on one day; a second slot on the next day is only listed.
+        Slot taken = slot("m1", "2031-05-12T14:00:00Z", new Place("mp1", "Table 1", "Lounge", 2));
+        Slot later = slot("m9", "2031-05-13T09:00:00Z", new Place("mp1", "Table 1", "Lounge", 2));
+        ExhibitorsActivity activity = openFlow(new MeetingRequestArgs("u2", null, "Grace Hopper",
+                new SlotsGroup(Arrays.asList(taken, later)), null, 0));
+        View root = activity.getWindow().getDecorView();
+        PeopleBackend.settle(() -> shown(activity, SelectSlotFragment.class) != null && hasText(root, "Grace Hopper"));
+        RecyclerViewRows rows = new RecyclerViewRows(root);
+        assertEquals("a header and the slots of each day", 4, rows.count);
+
+        ((Button) find(root, v -> v instanceof Button && ((Button) v).getText().toString().contains(" - "))).performClick();
+        PeopleBackend.settle(() -> hasText(root, "Lounge"));
+        assertTrue("places come under their group", hasText(root, "Table 1"));
+        ((Button) find(root, v -> v instanceof Button && "Table 1".contentEquals(((Button) v).getText()))).performClick();
+        PeopleBackend.settle(() -> shown(activity, BookMeetingFragment.class) != null);
+        BookMeetingFragment form = shown(activity, BookMeetingFragment.class);
+        assertTrue("the place shows with its group", hasText(form.getView(), "Lounge • Table 1"));
+        shadowOf(activity).clickMenuItem(R.id.action_book_meeting);
+
+        MeetingBookingViewModel model = new ViewModelProvider(form).get(MeetingBookingViewModel.class);
+        PeopleBackend.settle(() -> model.hasState() && !model.getState().isLoading());
+        assertFalse("the server refuses a slot already booked", model.getState().isBooked());
+        assertNotNull(model.getState().getErrorMessage());
+        assertNotNull("the form stays for another choice", shown(activity, BookMeetingFragment.class));
+    }
+
+    @Test
+    public void aSlotWithoutPlacesOffersNoPlaceToBook() throws Exception {
+        Slot bare = slot("m2", "2031-05-12T15:00:00Z");
+        ExhibitorsActivity activity = openFlow(new MeetingRequestArgs("u2", null, "Grace Hopper",
+                new SlotsGroup(Collections.singletonList(bare)), bare, 0));
+        View root = activity.getWindow().getDecorView();
+        PeopleBackend.settle(() -> shown(activity, SelectPlaceFragment.class) != null);
+        assertNotNull(shown(activity, SelectPlaceFragment.class));
+        assertEquals("no place, so no way on to the booking", 0, new RecyclerViewRows(root).count);
+    }
+
+    /** The booking flow's graph in the exhibitors' host, as the exhibitor page's actionOpenSlotPicker opens it. */
+    private ExhibitorsActivity openFlow(MeetingRequestArgs args) {
+        android.os.Bundle start = args.toBundle();
+        start.putInt("nav_graph", R.navigation.nav_slot_picker);
+        Intent intent = ExhibitorsActivity.Companion.createIntent(app, start, 0xFF3F51B5);
+        return Robolectric.buildActivity(ExhibitorsActivity.class, intent).setup().get();
+    }
+
+    private static Slot slot(String id, String begins, Place... places) {
+        Event event = new Event("e1", "Expo", EventType.PHYSICAL, null, Collections.emptyList(), false, true, false, null,
+                false, true);
+        ZonedDateTime start = ZonedDateTime.parse(begins);
+        return new Slot(event, id, start, start.plusMinutes(30), Arrays.asList(places));
+    }
+
+    private boolean pendingWithExhibitor(String exhibitorId, String meetingId) {
+        ExhibitorQuery.Data data = backend.events.getExhibitorDetails(exhibitorId, "e1").blockingLast();
+        if (data.getPendingMeetings() == null) return false;
+        for (ExhibitorQuery.PendingMeeting meeting : data.getPendingMeetings()) {
+            if (meeting.getFragments().getExhibitorMeeting().getId().equals(meetingId)) return true;
+        }
+        return false;
+    }
+
+    /** Rows of the resumed booking screen's list. */
+    private static final class RecyclerViewRows {
+        final int count;
+
+        RecyclerViewRows(View root) {
+            androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) find(root,
+                    v -> v.getId() == R.id.itemList && v.isShown());
+            count = list == null || list.getAdapter() == null ? -1 : list.getAdapter().getItemCount();
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Fragment> T shown(ExhibitorsActivity activity, Class<T> type) {
+        return (T) shown(activity.getSupportFragmentManager(), type);
+    }
+
+    private static Fragment shown(FragmentManager manager, Class<?> type) {
+        for (Fragment fragment : manager.getFragments()) {
+            if (type.isInstance(fragment) && fragment.isResumed()) return fragment;
+            Fragment inner = shown(fragment.getChildFragmentManager(), type);
+            if (inner != null) return inner;
+        }
+        return null;
+    }
+
+    private static boolean hasText(View root, String text) {
+        return find(root, v -> v instanceof TextView && v.isShown() && ((TextView) v).getText().toString().contains(text)) != null;
+    }
+
+    private static View find(View view, Predicate<View> match) {
+        if (view == null) return null;
+        if (match.test(view) && view.isShown()) return view;
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = find(group.getChildAt(i), match);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}
