@@ -20,16 +20,23 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.dravono.apps.android.DravonoApp;
 import com.dravono.apps.android.coreapi.ExhibitorQuery;
+import com.dravono.apps.android.coreapi.MeetingsWithUserQuery;
 import com.dravono.apps.android.confex.R;
 import com.dravono.apps.core.data.db.room.model.event.Event;
 import com.dravono.apps.core.data.db.room.model.event.EventType;
 import com.dravono.apps.feature.exhibitors.ExhibitorsActivity;
+import com.dravono.apps.feature.exhibitors.details.ExhibitorDetailsPresenter;
+import com.dravono.apps.feature.exhibitors.details.ExhibitorFragment;
+import com.dravono.apps.feature.chat.ChatTestSupport;
+import com.dravono.apps.feature.myvisits.meet.meeting.MyMeetingsFragment;
 
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.concurrent.TimeUnit;
 import java.util.function.Predicate;
 
+import net.pelvevik.androidcolocator.auth.EventRepository;
+import com.dravono.apps.data.SessionMode;
 import net.pelvevik.androidcolocator.meeting.MeetingRequestArgs;
 import net.pelvevik.androidcolocator.people.PeopleBackend;
 
@@ -43,9 +50,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.threeten.bp.ZonedDateTime;
 
 /**
- * H4 through the app's DI and navigation, signed in as Ada against the stub back end: a slot of an exhibitor's page
- * (Babbage Ltd, x1, slot m3 at Booth B12) goes through the place picker and the booking form to the server; then
- * the booking flow's rules: the slot list by day for a person, a slot taken meanwhile, a slot without places.
+ * H4 and H5 through the app's DI and navigation against the stub back end, signed in as Ada: a slot of an exhibitor's
+ * page (x1, slot m3 at Booth B12) goes through the place picker and the booking form to the server; Grace declines
+ * Ada's request for her slot m2 on her meetings screen; then the booking flow's rules: the slot list by day for a
+ * person, a slot taken meanwhile, a slot without places. Every booking is undone, so the seed stays as it was.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BookMeetingJobsTest {
@@ -69,7 +77,19 @@ public class BookMeetingJobsTest {
         ExhibitorsActivity activity = Robolectric.buildActivity(ExhibitorsActivity.class,
                 ExhibitorsActivity.Companion.createExhibitorIntent(app, "x1", "e1")).setup().get();
         View root = activity.getWindow().getDecorView();
+        PeopleBackend.settle(() -> shown(activity, ExhibitorFragment.class) != null);
+        ExhibitorDetailsPresenter presenter = new ViewModelProvider(shown(activity, ExhibitorFragment.class))
+                .get(ExhibitorDetailsPresenter.class);
+        // As the event page does before its exhibitors open: e1 comes into the app's event cache, where the page
+        // reads that Ada attends it, and so asks for the exhibitor's meeting slots.
+        EventRepository events = presenter.getEventsRepository();
+        events.getEventBasicInfo("e1").blockingLast();
+        PeopleBackend.settle(() -> events.getCachedEvent("e1") != null);
+        presenter.onAction();
         PeopleBackend.settle(() -> find(root, v -> v instanceof Button && ((Button) v).getText().toString().contains(" - ")) != null);
+        // The page asks to log in or to register instead while Ada's own profile or her attendance has not arrived.
+        PeopleBackend.settle(() -> presenter.getSessionMode() == SessionMode.LOGGED_IN
+                && (presenter.getEvent() == null || presenter.getEvent().isAttending()));
         Button slot = (Button) find(root, v -> v instanceof Button && ((Button) v).getText().toString().contains(" - "));
         assertNotNull("the page's meeting card offers the exhibitor's slot", slot);
         slot.performClick();
@@ -86,9 +106,28 @@ public class BookMeetingJobsTest {
 
         PeopleBackend.settle(() -> shown(activity, BookMeetingFragment.class) == null);
         assertNull("booked, the flow closes", shown(activity, BookMeetingFragment.class));
-        assertTrue("the server holds Ada's request for m3", pendingWithExhibitor("x1", "m3"));
+        assertTrue("the server holds Ada's request for m3", pendingWithExhibitor(events, "x1", "m3"));
         // Leaves the slot free again for the other tests.
-        assertTrue(backend.events.cancelMeeting("m3").blockingAwait(10, TimeUnit.SECONDS));
+        assertTrue(events.cancelMeeting("m3").blockingAwait(10, TimeUnit.SECONDS));
+    }
+
+    @Test
+    public void theHostDeclinesARequestOnHerMeetingsAndTheSlotIsFreeAgain() throws Exception {
+        // Ada asks Grace (u2) for her free slot m2, as the booking form does...
+        MeetingBookingViewModel booking = backend.init(new MeetingBookingViewModel(backend.contacts));
+        booking.bookUserMeeting("u2", slot("m2", "2031-05-12T15:00:00Z", new Place("mp1", "Table 1", "Lounge", 2)), "mp1",
+                "Coffee at the lounge?");
+        PeopleBackend.settle(() -> booking.hasState() && !booking.getState().isLoading());
+        assertTrue("the request went through: " + booking.getState().getErrorMessage(), booking.getState().isBooked());
+
+        // ...and Grace answers it on her meetings screen.
+        app.getLocalizer().login("u2", "grace-secret").blockingAwait(10, TimeUnit.SECONDS);
+        MyMeetingsFragment screen = MyMeetingsFragment.factory.newInstance("e1", "Expo");
+        ChatTestSupport.show(screen, screen.getArguments());
+        ChatTestSupport.await("Ada's request waits for Grace's answer", () -> ChatTestSupport.showsText(screen.getView(), "Ada Lovelace")
+                && find(screen.getView(), v -> v.getId() == R.id.declineButton) != null);
+        find(screen.getView(), v -> v.getId() == R.id.declineButton).performClick();
+        ChatTestSupport.await("declined, Grace offers m2 again", () -> graceOffers("m2"));
     }
 
     @Test
@@ -145,8 +184,15 @@ public class BookMeetingJobsTest {
         return new Slot(event, id, start, start.plusMinutes(30), Arrays.asList(places));
     }
 
-    private boolean pendingWithExhibitor(String exhibitorId, String meetingId) {
-        ExhibitorQuery.Data data = backend.events.getExhibitorDetails(exhibitorId, "e1").blockingLast();
+    private boolean graceOffers(String meetingId) {
+        for (MeetingsWithUserQuery.OpenMeeting open : backend.contacts.getMeetingsWithUser("u2", "e1").blockingLast().getOpenMeetings()) {
+            if (open.getFragments().getUserMeeting().getId().equals(meetingId)) return true;
+        }
+        return false;
+    }
+
+    private static boolean pendingWithExhibitor(EventRepository events, String exhibitorId, String meetingId) {
+        ExhibitorQuery.Data data = events.getExhibitorDetails(exhibitorId, "e1").blockingLast();
         if (data.getPendingMeetings() == null) return false;
         for (ExhibitorQuery.PendingMeeting meeting : data.getPendingMeetings()) {
             if (meeting.getFragments().getExhibitorMeeting().getId().equals(meetingId)) return true;
