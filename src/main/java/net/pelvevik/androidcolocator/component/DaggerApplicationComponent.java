@@ -608,7 +608,10 @@ import net.pelvevik.androidcolocator.di.OcrFragmentMembersInjector;
 
 // part: event page 2
 
-// part: chat tests
+// part: UI base (dialogs)
+import net.pelvevik.androidcolocator.dialogs.AnimatedDialogFragment;
+import net.pelvevik.androidcolocator.dialogs.DialogSetters;
+import net.pelvevik.androidcolocator.di.AnimatedDialogFragmentMembersInjector;
 
 /**
  * Written in the form Dagger 2.40.5 gives a component in fast-init mode: one SwitchingProvider
@@ -1097,7 +1100,9 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 
   // part: event page 2
 
-  // part: chat tests
+  // part: UI base (dialogs)
+  private Provider<AnimatedDialogFragmentMembersInjector.Factory> animatedDialogFragmentSubcomponentFactoryProvider = new SwitchingProvider<>(applicationComponent, 1600);
+
 
   private DaggerApplicationComponent(NetworkModule networkModuleParam,
       DatabaseModule databaseModuleParam, FirebaseModule firebaseModuleParam,
@@ -1187,7 +1192,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 
   // part: event page 2
 
-  // part: chat tests
+  // part: UI base (dialogs)
 
   private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> mapOfClassOfAndProviderOfAndroidInjectorFactoryOf(
       ) {
@@ -1344,7 +1349,8 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 
         // part: event page 2
 
-        // part: chat tests
+        // part: UI base (dialogs)
+        .put(AnimatedDialogFragment.class, (Provider) animatedDialogFragmentSubcomponentFactoryProvider)
 
         .build();
   }
@@ -1454,7 +1460,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 
         // part: event page 2
 
-        // part: chat tests
+        // part: UI base (dialogs)
 
         .build();
   }
@@ -5347,7 +5353,37 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 
   // part: event page 2
 
-  // part: chat tests
+  // part: UI base (dialogs)
+  private static final class AnimatedDialogFragmentSubcomponentFactory implements AnimatedDialogFragmentMembersInjector.Factory {
+    private final DaggerApplicationComponent applicationComponent;
+
+    private AnimatedDialogFragmentSubcomponentFactory(DaggerApplicationComponent applicationComponent) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public AnimatedDialogFragmentMembersInjector create(AnimatedDialogFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new AnimatedDialogFragmentSubcomponentImpl(applicationComponent, arg0);
+    }
+  }
+
+  private static final class AnimatedDialogFragmentSubcomponentImpl implements AnimatedDialogFragmentMembersInjector {
+    private final DaggerApplicationComponent applicationComponent;
+
+    private AnimatedDialogFragmentSubcomponentImpl(DaggerApplicationComponent applicationComponent,
+        AnimatedDialogFragment arg0) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public void inject(AnimatedDialogFragment arg0) {
+      applicationComponent.injectBaseDialogFragmentMembers(arg0);
+      DialogSetters.setCallback(arg0, applicationComponent.preferencesManagerProvider.get().getAppConfig());
+      DialogSetters.setHelper(arg0, applicationComponent.appNavigatorProvider.get());
+    }
+  }
+
 
   private static final class SwitchingProvider<T> implements Provider<T> {
     private final DaggerApplicationComponent applicationComponent;
@@ -6179,7 +6215,10 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 
         // part: event page 2
 
-        // part: chat tests
+        // part: UI base (dialogs)
+        case 1600: // AnimatedDialogFragmentMembersInjector.Factory (MvvmActivity's animated dialogs)
+        return (T) new AnimatedDialogFragmentSubcomponentFactory(c);
+
 
         default: throw new AssertionError(id);
       }
