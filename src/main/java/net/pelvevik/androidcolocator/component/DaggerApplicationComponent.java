@@ -580,6 +580,14 @@ import net.pelvevik.androidcolocator.di.EventHomeSubcomponent;
 // part: card scan
 
 // part: contacts
+import com.dravono.apps.android.ui.contacts.ContactsFragment;
+import com.dravono.apps.android.ui.contacts.TagContactsFragment;
+import com.dravono.apps.android.ui.contacts.create.CreateContactFragment;
+import com.dravono.apps.android.ui.scan.offline.OfflineScanListFragment;
+import net.pelvevik.androidcolocator.contacts2.ContactsFragmentInjector;
+import net.pelvevik.androidcolocator.di.ContactsFragmentMembersInjector;
+import net.pelvevik.androidcolocator.di.OfflineScanListFragmentMembersInjector;
+import net.pelvevik.androidcolocator.di.TagContactsFragmentSubcomponent;
 
 // part: event page 2
 
@@ -1048,6 +1056,13 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   // part: card scan
 
   // part: contacts
+  // (initialized here: initialize() has no marker of this part)
+  private Provider<ContactsFragmentMembersInjector.Factory> contactsFragmentSubcomponentFactoryProvider = new SwitchingProvider<>(applicationComponent, 1300);
+  private Provider<TagContactsFragmentSubcomponent.Builder> tagContactsFragmentSubcomponentBuilderProvider = new SwitchingProvider<>(applicationComponent, 1301);
+  private Provider<OfflineScanListFragmentMembersInjector.Factory> offlineScanListFragmentSubcomponentFactoryProvider = new SwitchingProvider<>(applicationComponent, 1302);
+  // CreateContactFragment has no injector interface of its own in the tree: it takes the
+  // BaseFragment members through this one (an AndroidInjector.Factory like the others).
+  private Provider<AndroidInjector.Factory<?>> createContactFragmentInjectorFactoryProvider = new SwitchingProvider<>(applicationComponent, 1303);
 
   // part: event page 2
 
@@ -1280,6 +1295,10 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         // part: card scan
 
         // part: contacts
+        .put(ContactsFragment.class, (Provider) contactsFragmentSubcomponentFactoryProvider)
+        .put(TagContactsFragment.class, (Provider) tagContactsFragmentSubcomponentBuilderProvider)
+        .put(OfflineScanListFragment.class, (Provider) offlineScanListFragmentSubcomponentFactoryProvider)
+        .put(CreateContactFragment.class, (Provider) createContactFragmentInjectorFactoryProvider)
 
         // part: event page 2
 
@@ -4971,6 +4990,110 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   // part: card scan
 
   // part: contacts
+  private static final class ContactsFragmentSubcomponentFactory implements ContactsFragmentMembersInjector.Factory {
+    private final DaggerApplicationComponent applicationComponent;
+
+    private ContactsFragmentSubcomponentFactory(DaggerApplicationComponent applicationComponent) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public ContactsFragmentMembersInjector create(ContactsFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new ContactsFragmentSubcomponentImpl(applicationComponent, arg0);
+    }
+  }
+
+  private static final class ContactsFragmentSubcomponentImpl implements ContactsFragmentMembersInjector {
+    private final DaggerApplicationComponent applicationComponent;
+
+    private ContactsFragmentSubcomponentImpl(DaggerApplicationComponent applicationComponent,
+        ContactsFragment arg0) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public void inject(ContactsFragment arg0) {
+      injectContactsFragment(arg0);
+    }
+
+    private ContactsFragment injectContactsFragment(ContactsFragment instance) {
+      applicationComponent.injectBaseFragmentMembers(instance);
+      ContactsFragmentInjector.injectSortModeStore(instance, applicationComponent.contactsSortModeStoreProvider.get());
+      ContactsFragmentInjector.injectRouter(instance, applicationComponent.downloadHelperProvider.get());
+      return instance;
+    }
+  }
+
+  private static final class TagContactsFragmentSubcomponentFactory implements TagContactsFragmentSubcomponent.Builder {
+    private final DaggerApplicationComponent applicationComponent;
+
+    private TagContactsFragmentSubcomponentFactory(DaggerApplicationComponent applicationComponent) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public TagContactsFragmentSubcomponent create(TagContactsFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new TagContactsFragmentSubcomponentImpl(applicationComponent, arg0);
+    }
+  }
+
+  private static final class TagContactsFragmentSubcomponentImpl implements TagContactsFragmentSubcomponent {
+    private final DaggerApplicationComponent applicationComponent;
+
+    private TagContactsFragmentSubcomponentImpl(DaggerApplicationComponent applicationComponent,
+        TagContactsFragment arg0) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public void inject(TagContactsFragment arg0) {
+      applicationComponent.injectBaseFragmentMembers(arg0);
+    }
+  }
+
+  private static final class OfflineScanListFragmentSubcomponentFactory implements OfflineScanListFragmentMembersInjector.Factory {
+    private final DaggerApplicationComponent applicationComponent;
+
+    private OfflineScanListFragmentSubcomponentFactory(DaggerApplicationComponent applicationComponent) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public OfflineScanListFragmentMembersInjector create(OfflineScanListFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new OfflineScanListFragmentSubcomponentImpl(applicationComponent, arg0);
+    }
+  }
+
+  private static final class OfflineScanListFragmentSubcomponentImpl implements OfflineScanListFragmentMembersInjector {
+    private final DaggerApplicationComponent applicationComponent;
+
+    private OfflineScanListFragmentSubcomponentImpl(DaggerApplicationComponent applicationComponent,
+        OfflineScanListFragment arg0) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public void inject(OfflineScanListFragment arg0) {
+      applicationComponent.injectBaseFragmentMembers(arg0);
+    }
+  }
+
+  private static final class CreateContactFragmentInjectorFactory implements AndroidInjector.Factory<CreateContactFragment> {
+    private final DaggerApplicationComponent applicationComponent;
+
+    private CreateContactFragmentInjectorFactory(DaggerApplicationComponent applicationComponent) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public AndroidInjector<CreateContactFragment> create(CreateContactFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return instance -> applicationComponent.injectBaseFragmentMembers(instance);
+    }
+  }
 
   // part: event page 2
 
@@ -5769,6 +5892,18 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         // part: card scan
 
         // part: contacts
+        case 1300: // ContactsFragmentMembersInjector.Factory
+        return (T) new ContactsFragmentSubcomponentFactory(c);
+
+        case 1301: // TagContactsFragmentSubcomponent.Builder
+        return (T) new TagContactsFragmentSubcomponentFactory(c);
+
+        case 1302: // OfflineScanListFragmentMembersInjector.Factory
+        return (T) new OfflineScanListFragmentSubcomponentFactory(c);
+
+        case 1303: // AndroidInjector.Factory<CreateContactFragment>
+        return (T) new CreateContactFragmentInjectorFactory(c);
+
 
         // part: event page 2
 

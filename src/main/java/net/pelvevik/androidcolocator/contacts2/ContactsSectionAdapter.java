@@ -12,15 +12,15 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import androidx.core.content.res.ResourcesCompat;
-import net.pelvevik.androidcolocator.sections.SectionAdapter;
-import net.pelvevik.androidcolocator.sections.SectionItem;
+import uk.co.markormesher.android_fab.SpeedDialMenuAdapter;
+import uk.co.markormesher.android_fab.SpeedDialMenuItem;
 import net.pelvevik.androidcolocator.theme.Coloring;
 import net.pelvevik.androidcolocator.ui.ViewExtensionsKt;
 
 /**
  * Two-tab section bar: business card scan at position 0 and QR scan at position 1.
  */
-public final class ContactsSectionAdapter extends SectionAdapter {
+public final class ContactsSectionAdapter extends SpeedDialMenuAdapter {
     static {
         new ConstructorMarker((DefaultConstructorMarker) null);
     }
@@ -63,28 +63,28 @@ public final class ContactsSectionAdapter extends SectionAdapter {
     }
 
     @Override
-    public int getBackgroundColor(int i) {
+    public int getBackgroundColour(int i) {
         // Every tab gets the same theme background, whatever its position.
         return ViewExtensionsKt.getContextColor(context, R.color.theme_background);
     }
 
 
     @Override
-    public SectionItem createItem(Context context2,  int i) {
+    public SpeedDialMenuItem getMenuItem(Context context2,  int i) {
         Intrinsics.checkNotNullParameter(context2, "context");
-        SectionItem $this$createItem_u24lambda_2 = null;
+        SpeedDialMenuItem $this$createItem_u24lambda_2 = null;
         if (i == 0) {
             // getDrawable may return null. The check fails immediately instead of building an item
             // with no icon.
             Drawable drawable = context2.getDrawable(R.drawable.ic_business_card);
             Intrinsics.checkNotNull(drawable);
             Intrinsics.checkNotNullExpressionValue(drawable, "context.getDrawable(R.drawable.ic_business_card)!!");
-            $this$createItem_u24lambda_2 = new SectionItem(context2, tintDrawable(drawable, colorScheme.getPrimaryColor()), R.string.contacts_scan_business_card);
+            $this$createItem_u24lambda_2 = new SpeedDialMenuItem(context2, tintDrawable(drawable, colorScheme.getPrimaryColor()), R.string.contacts_scan_business_card);
         } else if (i == 1) {
             Drawable drawable2 = context2.getDrawable(R.drawable.ic_qrcode);
             Intrinsics.checkNotNull(drawable2);
             Intrinsics.checkNotNullExpressionValue(drawable2, "context.getDrawable(R.drawable.ic_qrcode)!!");
-            $this$createItem_u24lambda_2 = new SectionItem(context2, tintDrawable(drawable2, colorScheme.getPrimaryColor()), R.string.common_qr_scan);
+            $this$createItem_u24lambda_2 = new SpeedDialMenuItem(context2, tintDrawable(drawable2, colorScheme.getPrimaryColor()), R.string.common_qr_scan);
         } else {
             throw new IllegalArgumentException("Wrong position. Only position smaller than " + getCount() + " is supported.");
         }
@@ -92,20 +92,20 @@ public final class ContactsSectionAdapter extends SectionAdapter {
     }
 
     @Override
-    public void styleLabel(Context context2,  int i,  TextView textView) {
+    public void onPrepareItemLabel(Context context2,  int i,  TextView textView) {
         Intrinsics.checkNotNullParameter(context2, "context");
         Intrinsics.checkNotNullParameter(textView, "label");
         // Base styling is applied first, then the colour, font, background and padding below
         // override it.
-        super.styleLabel(context2, i, textView);
+        super.onPrepareItemLabel(context2, i, textView);
         textView.setTextColor(ViewExtensionsKt.getContextColor(context2, R.color.blue_gray));
-        Typeface load = ResourcesCompat.load(context2, R.font.font_semi_bold);
+        Typeface load = ResourcesCompat.getFont(context2, R.font.font_semi_bold);
         textView.setTypeface(load);
 
         textView.setBackground(ViewExtensionsKt.getDrawableCompat(context2, R.drawable.bg_tag_white));
         // setElevation takes pixels, so this is 2px, while the padding below is converted from dp.
         textView.setElevation((float) 2.0f);
-        ViewExtensionsKt.setCornerRadius$default(textView, 4.0f, null, null, null, 14, null);
+        ViewExtensionsKt.setCornerRadius(textView, 4.0f);
         // 16dp horizontal and 4dp vertical padding, converted to pixels for this view.
         textView.setPadding(
                 ViewExtensionsKt.viewDpToPx(textView, (float) 16.0f),
@@ -124,7 +124,7 @@ public final class ContactsSectionAdapter extends SectionAdapter {
     }
 
     @Override
-    public boolean onTabClicked(int i) {
+    public boolean onMenuItemClick(int i) {
         // Reads the field once, so the null check and the call use the same listener.
         Function1<? super Integer, Unit> function1 = onTabSelected;
         if (function1 != null) {

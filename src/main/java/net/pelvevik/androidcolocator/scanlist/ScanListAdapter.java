@@ -13,10 +13,9 @@ import com.dravono.apps.android.confex.R;
 
 import net.pelvevik.androidcolocator.ui.TextFormatter;
 import net.pelvevik.androidcolocator.ui.ViewExtensionsKt;
-import net.pelvevik.androidcolocator.views.ViewIds;
 import kotlin.NoWhenBranchMatchedException;
 import net.pelvevik.androidcolocator.date.DateFormats;
-import net.pelvevik.androidcolocator.format.DateFormatter;
+import org.threeten.bp.format.DateTimeFormatter;
 import net.pelvevik.androidcolocator.adapter.BaseViewHolder;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -42,14 +41,14 @@ public final class ScanListAdapter extends StickyAdapter<Item, RecyclerView.View
 		this.callbacks = callbacks;
 	}
 
-	private DateFormatter dateFormatter;
-	private DateFormatter timeFormatter;
+	private DateTimeFormatter dateFormatter;
+	private DateTimeFormatter timeFormatter;
 
-	public static final DateFormatter getDateFormatter(ScanListAdapter adapter) {
+	public static final DateTimeFormatter getDateFormatter(ScanListAdapter adapter) {
 		return adapter.dateFormatter;
 	}
 
-	public static final DateFormatter getTimeFormatter(ScanListAdapter adapter) {
+	public static final DateTimeFormatter getTimeFormatter(ScanListAdapter adapter) {
 		return adapter.timeFormatter;
 	}
 
@@ -83,7 +82,7 @@ public final class ScanListAdapter extends StickyAdapter<Item, RecyclerView.View
 		DateFormats formats = DateFormats.INSTANCE;
 		Context context = recyclerView.getContext();
 		Intrinsics.checkNotNullExpressionValue(context, "recyclerView.context");
-		DateFormatter formatter = formats.getBestDateTimeFormatter(context, "EEEE dd MMMM");
+		DateTimeFormatter formatter = formats.getBestDateTimeFormatter(context, "EEEE dd MMMM");
 		Intrinsics.checkNotNullExpressionValue(formatter, "DateFormats.getBestDateTimeFormatter(recyclerView.context, DateFormats.FULL_DATE)");
 		this.dateFormatter = formatter;
 		context = recyclerView.getContext();
@@ -102,7 +101,7 @@ public final class ScanListAdapter extends StickyAdapter<Item, RecyclerView.View
 			((TitleViewHolder)holder).bind((Header)this.getItems().get(position), this.getLayoutConfig());
 		} else if (holder instanceof OfflineScanHolder) {
 			((OfflineScanHolder)holder).bind((OfflineScanWrapper)this.getItems().get(position), this.getLayoutConfig());
-			separator = holder.itemView.findViewById(ViewIds.SEPARATOR);
+			separator = holder.itemView.findViewById(R.id.SEPARATOR);
 			Intrinsics.checkNotNullExpressionValue(separator, "holder.itemView.separator");
 			// no separator on the first row or right below a header
 			visibility = position > 0 && this.getItems().get(position - 1) instanceof Header || position == 0 ? 8 : 0;
@@ -116,7 +115,7 @@ public final class ScanListAdapter extends StickyAdapter<Item, RecyclerView.View
 				return;
 			}
 
-			separator = holder.itemView.findViewById(ViewIds.SEPARATOR);
+			separator = holder.itemView.findViewById(R.id.SEPARATOR);
 			Intrinsics.checkNotNullExpressionValue(separator, "holder.itemView.separator");
 			// The separator is hidden when the next item is a Header, except at position 0, where
 			// it stays visible.
@@ -132,16 +131,16 @@ public final class ScanListAdapter extends StickyAdapter<Item, RecyclerView.View
 		View view;
 		switch (viewType) {
 			case 0:
-				viewHolder = PersonViewHolder.Factory.create(parent, this.callbacks);
+				viewHolder = PersonViewHolder.Companion.create(parent, this.callbacks);
 				break;
 			case 1:
 				// The row is inflated without attaching it to the parent, because RecyclerView
 				// adds the view itself.
-				view = ViewExtensionsKt.inflate$default(parent, R.layout.item_offline_scan, false, 2, (Object)null);
+				view = ViewExtensionsKt.inflate(parent, R.layout.item_offline_scan, false);
 				viewHolder = new ScanListAdapter.OfflineScanHolder(view);
 				break;
 			case 2:
-				viewHolder = TitleViewHolder.Factory.createDefault(TitleViewHolder.FACTORY, parent, null, 2, null);
+				viewHolder = TitleViewHolder.Factory.create$default(TitleViewHolder.FACTORY, parent, null, 2, null);
 				break;
 			default:
 				// viewType only comes from getItemViewType, so this is reached only if the two
@@ -168,10 +167,10 @@ public final class ScanListAdapter extends StickyAdapter<Item, RecyclerView.View
 		public OfflineScanHolder(View view) {
 			super(view);
 			Intrinsics.checkNotNullParameter(view, "view");
-			this.titleView = (TextView)view.findViewById(ViewIds.TITLE);
-			this.detailView = (TextView)view.findViewById(ViewIds.DETAIL);
-			this.errorIcon = (ImageView)view.findViewById(ViewIds.ERROR_ICON);
-			view.findViewById(ViewIds.SEPARATOR);
+			this.titleView = (TextView)view.findViewById(R.id.TITLE);
+			this.detailView = (TextView)view.findViewById(R.id.DETAIL);
+			this.errorIcon = (ImageView)view.findViewById(R.id.ERROR_ICON);
+			view.findViewById(R.id.SEPARATOR);
 			this.context = view.getContext();
 			OfflineScanHolder holder = this;
 			// A click passes the result of holder.y() to the adapter's bindItem.
@@ -186,7 +185,7 @@ public final class ScanListAdapter extends StickyAdapter<Item, RecyclerView.View
 			super.bind(item, coloring);
 			TextView detail = this.detailView;
 			StringBuilder builder = new StringBuilder();
-			DateFormatter formatter = ScanListAdapter.getDateFormatter(ScanListAdapter.this);
+			DateTimeFormatter formatter = ScanListAdapter.getDateFormatter(ScanListAdapter.this);
 			// The formatter is null until onAttachedToRecyclerView has run.
 			if (formatter == null) {
 				Intrinsics.throwUninitializedPropertyAccessException("formatter");
@@ -204,7 +203,7 @@ public final class ScanListAdapter extends StickyAdapter<Item, RecyclerView.View
 			ImageView icon = this.errorIcon;
 			Intrinsics.checkNotNullExpressionValue(icon, "errorIcon");
 			// The error icon is hidden for successful scans and shown for failed ones.
-			int value = item.getScan().isSuccessful() ? 8 : 0;
+			int value = item.getScan().isValid() ? 8 : 0;
 			icon.setVisibility(value);
 			TextView[] views = new TextView[]{this.titleView, this.detailView};
 			int count = views.length;
@@ -220,7 +219,7 @@ public final class ScanListAdapter extends StickyAdapter<Item, RecyclerView.View
 		}
 
 		private static final void onItemClick(ScanListAdapter adapter, ScanListAdapter.OfflineScanHolder holder, View view) {
-			adapter.bindItem(holder.y());
+			adapter.bindItem(holder.getBindingAdapterPosition());
 		}
 	}
 

@@ -294,3 +294,13 @@ inline fun View.hideKeyboard() {
 /** This text followed by a space and the icon, tinted with the given colour. */
 fun CharSequence.withIcon(context: Context, @DrawableRes icon: Int, iconColor: Int?): CharSequence =
     TextFormatter.appendImage(this, context, icon, iconColor, " ")
+
+/** Rounds this view's corners to radius dp: its outline becomes a rounded rectangle it is clipped to. */
+fun View.setCornerRadius(radius: Float) {
+    val radiusPx = context.dpToPx(radius).toFloat()
+    outlineProvider = object : android.view.ViewOutlineProvider() {
+        override fun getOutline(view: View, outline: android.graphics.Outline) =
+            outline.setRoundRect(0, 0, view.width, view.height, radiusPx)
+    }
+    clipToOutline = true
+}

@@ -31,9 +31,6 @@ import com.dravono.apps.core.ui.widget.LottieEmptyView;
 import com.dravono.apps.feature.people.PeopleCarouselActivity;
 import com.dravono.apps.feature.scan.base.ScanActivity;
 import com.dravono.apps.feature.scan.base.ScanMode;
-import com.turingtechnologies.materialscrollbar.DragScrollBar;
-import com.turingtechnologies.materialscrollbar.Indicator;
-import com.turingtechnologies.materialscrollbar.MaterialScrollBar;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -43,11 +40,11 @@ import java.util.concurrent.TimeUnit;
 import kotlin.text.StringsKt;
 
 import net.pelvevik.androidcolocator.adapter.BaseRecyclerAdapter;
-import net.pelvevik.androidcolocator.appcompat.RxSearchView;
-import net.pelvevik.androidcolocator.appcompat.SearchViewQueryTextEvent;
-import net.pelvevik.androidcolocator.badgeview.Badge;
-import net.pelvevik.androidcolocator.badgeview.QBadgeView;
-import net.pelvevik.androidcolocator.coloring.Coloring;
+import com.jakewharton.rxbinding4.appcompat.RxSearchView;
+import com.jakewharton.rxbinding4.appcompat.SearchViewQueryTextEvent;
+import q.rorbin.badgeview.Badge;
+import q.rorbin.badgeview.QBadgeView;
+import net.pelvevik.androidcolocator.theme.Coloring;
 import net.pelvevik.androidcolocator.contacts2.ContactsNavDirections;
 import net.pelvevik.androidcolocator.contacts2.ContactsSectionAdapter;
 import net.pelvevik.androidcolocator.contacts2.ContactsSortModeStore;
@@ -67,12 +64,14 @@ import kotlin.Unit;
 import androidx.navigation.NavDirections;
 import io.reactivex.rxjava3.core.Observable;
 import androidx.core.content.res.ResourcesCompat;
-import net.pelvevik.androidcolocator.scrollbar.IndicatorAdapter;
-import net.pelvevik.androidcolocator.scrollbar.RecyclerViewUtils;
 import net.pelvevik.androidcolocator.base.ToolbarHost;
 import net.pelvevik.androidcolocator.ui.ViewColoringKt;
 import net.pelvevik.androidcolocator.ui.ViewExtensionsKt;
-import net.pelvevik.androidcolocator.views.ViewIds;
+import com.dravono.apps.android.confex.R;
+import androidx.navigation.fragment.NavHostFragment;
+import io.reactivex.rxjava3.kotlin.SubscribersKt;
+import uk.co.markormesher.android_fab.SpeedDialMenuCloseListener;
+import uk.co.markormesher.android_fab.SpeedDialMenuOpenListener;
 
 public final class ContactsFragment extends BaseFragment<ContactsViewState, ContactsViewModel> implements ToolbarHost {
 
@@ -95,7 +94,7 @@ public final class ContactsFragment extends BaseFragment<ContactsViewState, Cont
     }
 
     @Override
-    public void render(ContactsViewState state) {
+    public void onRenderState(ContactsViewState state) {
         // Needs the adapter from onAttach and an existing view; the casted lookups below
         // dereference their results.
         Intrinsics.checkNotNullParameter(state, "state");
@@ -106,19 +105,16 @@ public final class ContactsFragment extends BaseFragment<ContactsViewState, Cont
 
         listAdapter.setItems(state.getItems(), state.isReordered());
         View root = this.getView();
-        MaterialScrollBar scrollBar = (DragScrollBar) (root == null ? null : root.findViewById(ViewIds.scrollBar));
-        // Fewer than 25 items hides the drag scrollbar: 24 items hide it, 25 show it.
-        scrollBar.setScrollBarHidden(state.getItems().size() < 25);
         root = this.getView();
-        ((SwipeRefreshLayout) (root == null ? null : root.findViewById(ViewIds.swipeRefresh))).setRefreshing(state.isLoading());
+        ((SwipeRefreshLayout) (root == null ? null : root.findViewById(R.id.swipeRefresh))).setRefreshing(state.isLoading());
         root = this.getView();
-        View loader = root == null ? null : root.findViewById(ViewIds.loader);
+        View loader = root == null ? null : root.findViewById(R.id.loader);
         Intrinsics.checkNotNullExpressionValue(loader, "loader");
         // 0 is View.VISIBLE and 8 is View.GONE. The full-screen loader appears only while loading
         // an empty list. Once items exist, the swipe-refresh spinner alone shows loading.
         loader.setVisibility(state.isLoading() && state.getItems().isEmpty() ? 0 : 8);
         root = this.getView();
-        View emptyPlaceholder = root == null ? null : root.findViewById(ViewIds.emptyPlaceholder);
+        View emptyPlaceholder = root == null ? null : root.findViewById(R.id.emptyPlaceholder);
         Intrinsics.checkNotNullExpressionValue(emptyPlaceholder, "emptyPlaceholder");
         String filter = this.getViewModel().getFilter();
         // The empty placeholder and the no-result layout exclude each other. Both need a finished
@@ -126,20 +122,20 @@ public final class ContactsFragment extends BaseFragment<ContactsViewState, Cont
         // filter picks the no-result layout.
         emptyPlaceholder.setVisibility((filter == null || StringsKt.isBlank(filter)) && !state.isLoading() && state.getItems().isEmpty() ? 0 : 8);
         root = this.getView();
-        View noResultLayout = root == null ? null : root.findViewById(ViewIds.noResultLayout);
+        View noResultLayout = root == null ? null : root.findViewById(R.id.noResultLayout);
         Intrinsics.checkNotNullExpressionValue(noResultLayout, "noResultLayout");
         String currentFilter = this.getViewModel().getFilter();
         noResultLayout.setVisibility(currentFilter != null && !StringsKt.isBlank(currentFilter) && !state.isLoading() && state.getItems().isEmpty() ? 0 : 8);
         if (state.isReordered()) {
             root = this.getView();
-            ((RecyclerView) (root == null ? null : root.findViewById(ViewIds.contactsList))).j1(0);
+            ((RecyclerView) (root == null ? null : root.findViewById(R.id.contactsList))).scrollToPosition(0);
         }
 
         // A non-null message is shown as a toast only when a context is available.
         if (state.getMessage() != null) {
             Context context = this.getContext();
             if (context != null) {
-                ViewExtensionsKt.showToastText(context, state.getMessage(), 0, 2, null);
+                ViewExtensionsKt.showToast(context, state.getMessage(), 0);
             }
         }
 
@@ -210,19 +206,17 @@ public final class ContactsFragment extends BaseFragment<ContactsViewState, Cont
         }
 
         root = this.getView();
-        ((DragScrollBar) (root == null ? null : root.findViewById(ViewIds.scrollBar))).w(coloring.getColor());
+        ((FloatingActionButton) (root == null ? null : root.findViewById(R.id.fabHelper))).setBackgroundTintList(ColorStateList.valueOf(coloring.getColor()));
         root = this.getView();
-        ((FloatingActionButton) (root == null ? null : root.findViewById(ViewIds.fabHelper))).setBackgroundTintList(ColorStateList.valueOf(coloring.getColor()));
+        ((uk.co.markormesher.android_fab.FloatingActionButton) (root == null ? null : root.findViewById(R.id.fab))).setButtonBackgroundColour(coloring.getColor());
         root = this.getView();
-        ((uk.co.markormesher.android_fab.FloatingActionButton) (root == null ? null : root.findViewById(ViewIds.fab))).setButtonBackgroundColour(coloring.getColor());
+        ((uk.co.markormesher.android_fab.FloatingActionButton) (root == null ? null : root.findViewById(R.id.fab))).rebuildSpeedDialMenu();
         root = this.getView();
-        ((uk.co.markormesher.android_fab.FloatingActionButton) (root == null ? null : root.findViewById(ViewIds.fab))).u();
+        ((LottieEmptyView) (root == null ? null : root.findViewById(R.id.emptyPlaceholder))).applyColoring(coloring);
         root = this.getView();
-        ((LottieEmptyView) (root == null ? null : root.findViewById(ViewIds.emptyPlaceholder))).applyColoring(coloring);
+        ((ColorableLottieAnimationView) (root == null ? null : root.findViewById(R.id.loaderAnimation))).applyColoring(coloring);
         root = this.getView();
-        ((ColorableLottieAnimationView) (root == null ? null : root.findViewById(ViewIds.loaderAnimation))).applyColoring(coloring);
-        root = this.getView();
-        View swipeRefresh = root == null ? null : root.findViewById(ViewIds.swipeRefresh);
+        View swipeRefresh = root == null ? null : root.findViewById(R.id.swipeRefresh);
         Intrinsics.checkNotNullExpressionValue(swipeRefresh, "swipeRefresh");
         ViewColoringKt.colorSwipeRefresh((SwipeRefreshLayout) swipeRefresh, coloring);
     }
@@ -296,7 +290,7 @@ public final class ContactsFragment extends BaseFragment<ContactsViewState, Cont
 
         // Registered on attach with the fragment as owner, so sort changes are tracked before the
         // view is created.
-        this.getCommunicator().getSortModeState().observe(this, new SortModeListener());
+        this.getCommunicator().getSortModeState().observeNonNull(this, new SortModeListener());
     }
 
     @Override
@@ -335,10 +329,10 @@ public final class ContactsFragment extends BaseFragment<ContactsViewState, Cont
         String expression;
         switch (item.getItemId()) {
             case com.dravono.apps.android.confex.R.id.actionOfflineScan:
-                action = ContactsNavDirections.actionOpenOfflineScans();
+                action = ContactsNavDirections.openOfflineScansAction();
                 expression = "actionOpenOfflineScans()";
                 Intrinsics.checkNotNullExpressionValue(action, expression);
-                net.pelvevik.androidcolocator.e2.a.a(this).navigate(action);
+                NavHostFragment.findNavController(this).navigate(action);
                 break;
             case com.dravono.apps.android.confex.R.id.actionSearch: {
                 View actionView = item.getActionView();
@@ -357,7 +351,7 @@ public final class ContactsFragment extends BaseFragment<ContactsViewState, Cont
                 if (queryEvents == null) {
                     break;
                 }
-                Observable delayedEvents = queryEvents.o(500L, TimeUnit.MILLISECONDS);
+                Observable delayedEvents = queryEvents.debounce(500L, TimeUnit.MILLISECONDS);
                 if (delayedEvents == null) {
                     break;
                 }
@@ -381,17 +375,17 @@ public final class ContactsFragment extends BaseFragment<ContactsViewState, Cont
                 }
 
                 // Subscribes with only the next-value handler; mask 3 leaves the error and completion handlers at their defaults
-                net.pelvevik.androidcolocator.kj.c.l(delayedEvents, null, null, new SearchQueryListener(this), 3, null);
+                SubscribersKt.subscribeBy(delayedEvents, (Function1<Throwable, Unit>) error -> { throw new io.reactivex.rxjava3.exceptions.OnErrorNotImplementedException(error); }, () -> Unit.INSTANCE, new SearchQueryListener(this));
                 break;
             }
             case com.dravono.apps.android.confex.R.id.actionExportContacts:
                 this.getViewModel().exportContacts();
                 break;
             case com.dravono.apps.android.confex.R.id.actionSortOrder:
-                action = ContactsNavDirections.actionSortMode();
+                action = ContactsNavDirections.sortModeAction();
                 expression = "actionSortMode()";
                 Intrinsics.checkNotNullExpressionValue(action, expression);
-                net.pelvevik.androidcolocator.e2.a.a(this).navigate(action);
+                NavHostFragment.findNavController(this).navigate(action);
                 break;
             default:
                 return super.onOptionsItemSelected(item);
@@ -417,7 +411,7 @@ public final class ContactsFragment extends BaseFragment<ContactsViewState, Cont
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         View root = this.getView();
-        RecyclerView rvContacts = (RecyclerView) (root == null ? null : root.findViewById(ViewIds.contactsList));
+        RecyclerView rvContacts = (RecyclerView) (root == null ? null : root.findViewById(R.id.contactsList));
         ContactListAdapter listAdapter = this.adapter;
         if (this.adapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("adapter");
@@ -425,32 +419,17 @@ public final class ContactsFragment extends BaseFragment<ContactsViewState, Cont
 
         rvContacts.setAdapter(listAdapter);
         root = this.getView();
-        RecyclerView layoutTarget = (RecyclerView) (root == null ? null : root.findViewById(ViewIds.contactsList));
+        RecyclerView layoutTarget = (RecyclerView) (root == null ? null : root.findViewById(R.id.contactsList));
         Context viewContext = view.getContext();
         layoutTarget.setLayoutManager(new LinearLayoutManager(viewContext));
         root = this.getView();
-        rvContacts = (RecyclerView) (root == null ? null : root.findViewById(ViewIds.contactsList));
+        rvContacts = (RecyclerView) (root == null ? null : root.findViewById(R.id.contactsList));
         listAdapter = this.adapter;
         if (this.adapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("adapter");
         }
 
-        rvContacts.g(new StickyHeaderDecoration(listAdapter));
-        root = this.getView();
-        RecyclerViewUtils.configure((RecyclerView) (root == null ? null : root.findViewById(ViewIds.contactsList)));
-        root = this.getView();
-        MaterialScrollBar scrollBar = (DragScrollBar) (root == null ? null : root.findViewById(ViewIds.scrollBar));
-        root = this.getView();
-        scrollBar.setRecyclerView((RecyclerView) (root == null ? null : root.findViewById(ViewIds.contactsList)));
-        root = this.getView();
-        ((DragScrollBar) (root == null ? null : root.findViewById(ViewIds.scrollBar))).w(this.getAppColoringManager().getColoring().getColor());
-
-        Context context = this.getContext();
-        // The indicator uses the regular app font from the view's context.
-        Indicator<IndicatorAdapter, com.turingtechnologies.materialscrollbar.a> indicator = new com.turingtechnologies.materialscrollbar.a(context);
-        indicator.setTypeface(ResourcesCompat.getFont(view.getContext(), com.dravono.apps.android.confex.R.font.font_regular));
-        root = this.getView();
-        ((DragScrollBar) (root == null ? null : root.findViewById(ViewIds.scrollBar))).setIndicator(indicator, true);
+        rvContacts.addItemDecoration(new StickyHeaderDecoration(listAdapter));
         this.setupFab();
         listAdapter = this.adapter;
         if (this.adapter == null) {
@@ -477,7 +456,7 @@ public final class ContactsFragment extends BaseFragment<ContactsViewState, Cont
 
         listAdapter.setClickListener(new ContactTagListener());
         root = this.getView();
-        ((SwipeRefreshLayout) (root == null ? null : root.findViewById(ViewIds.swipeRefresh))).setOnRefreshListener(() -> refreshContacts(this));
+        ((SwipeRefreshLayout) (root == null ? null : root.findViewById(R.id.swipeRefresh))).setOnRefreshListener(() -> refreshContacts(this));
         // The toolbar is looked up through the view and may be null, so the popup theme is applied
         // only when it exists.
         Toolbar toolbar = this.getToolbar();
@@ -494,7 +473,7 @@ public final class ContactsFragment extends BaseFragment<ContactsViewState, Cont
     private final void attachOfflineBadge(View view) {
         Context context = this.getContext();
         if (context != null) {
-            Badge badge = new QBadgeView(context).setBadgeBackgroundColor(ViewExtensionsKt.getColorCompat(context, com.dravono.apps.android.confex.R.color.orange)).bindTarget(view).setShowShadow(false);
+            Badge badge = new QBadgeView(context).setBadgeBackgroundColor(ViewExtensionsKt.getContextColor(context, com.dravono.apps.android.confex.R.color.orange)).bindTarget(view).setShowShadow(false);
             Intrinsics.checkNotNullExpressionValue(badge, "QBadgeView(context)\n                .setBadgeBackgroundColor(context.getColorCompat(R.color.orange))\n                .bindTarget(view)\n                .setShowShadow(false)");
             this.setOfflineBadge(badge);
         }
@@ -508,10 +487,10 @@ public final class ContactsFragment extends BaseFragment<ContactsViewState, Cont
      */
     private final void setupFab() {
         View root = this.getView();
-        FloatingActionButton fabHelper = (FloatingActionButton) (root == null ? null : root.findViewById(ViewIds.fabHelper));
+        FloatingActionButton fabHelper = (FloatingActionButton) (root == null ? null : root.findViewById(R.id.fabHelper));
         fabHelper.setOnClickListener(clicked -> onFabClick(this, clicked));
         root = this.getView();
-        uk.co.markormesher.android_fab.FloatingActionButton fab = (uk.co.markormesher.android_fab.FloatingActionButton) (root == null ? null : root.findViewById(ViewIds.fab));
+        uk.co.markormesher.android_fab.FloatingActionButton fab = (uk.co.markormesher.android_fab.FloatingActionButton) (root == null ? null : root.findViewById(R.id.fab));
         ContactsSectionAdapter menuAdapter = this.fabAdapter;
         if (this.fabAdapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("fabAdapter");
@@ -542,41 +521,41 @@ public final class ContactsFragment extends BaseFragment<ContactsViewState, Cont
 
         menuAdapter.setOnTabSelected(new FabItemListener());
         root = this.getView();
-        uk.co.markormesher.android_fab.FloatingActionButton coveredFab = (uk.co.markormesher.android_fab.FloatingActionButton) (root == null ? null : root.findViewById(ViewIds.fab));
+        uk.co.markormesher.android_fab.FloatingActionButton coveredFab = (uk.co.markormesher.android_fab.FloatingActionButton) (root == null ? null : root.findViewById(R.id.fab));
         Context context = this.requireContext();
         Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
         // Uses requireContext, which throws if the fragment is not attached; the view lookups
         // above already need an attached fragment.
-        coveredFab.setContentCoverColour(ViewExtensionsKt.getColorCompat(context, com.dravono.apps.android.confex.R.color.contact_fab_background));
+        coveredFab.setContentCoverColour(ViewExtensionsKt.getContextColor(context, com.dravono.apps.android.confex.R.color.contact_fab_background));
         root = this.getView();
-        ((uk.co.markormesher.android_fab.FloatingActionButton) (root == null ? null : root.findViewById(ViewIds.fab))).setOnSpeedDialMenuOpenListener(new net.pelvevik.androidcolocator.ym.d() {
+        ((uk.co.markormesher.android_fab.FloatingActionButton) (root == null ? null : root.findViewById(R.id.fab))).setOnSpeedDialMenuOpenListener(new SpeedDialMenuOpenListener() {
             @Override
-            public void a(uk.co.markormesher.android_fab.FloatingActionButton floatingActionButton) {
+            public void onOpen(uk.co.markormesher.android_fab.FloatingActionButton floatingActionButton) {
                 Intrinsics.checkNotNullParameter(floatingActionButton, "floatingActionButton");
                 View root = ContactsFragment.this.getView();
-                ((uk.co.markormesher.android_fab.FloatingActionButton) (root == null ? null : root.findViewById(ViewIds.fab))).startAnimation(new FabRotationAnimation(false, 1, null));
+                ((uk.co.markormesher.android_fab.FloatingActionButton) (root == null ? null : root.findViewById(R.id.fab))).startAnimation(new FabRotationAnimation(false, 1, null));
             }
         });
         root = this.getView();
-        ((uk.co.markormesher.android_fab.FloatingActionButton) (root == null ? null : root.findViewById(ViewIds.fab))).setOnSpeedDialMenuCloseListener(new net.pelvevik.androidcolocator.ym.b() {
+        ((uk.co.markormesher.android_fab.FloatingActionButton) (root == null ? null : root.findViewById(R.id.fab))).setOnSpeedDialMenuCloseListener(new SpeedDialMenuCloseListener() {
             @Override
-            public void a(uk.co.markormesher.android_fab.FloatingActionButton floatingActionButton) {
+            public void onClose(uk.co.markormesher.android_fab.FloatingActionButton floatingActionButton) {
                 Intrinsics.checkNotNullParameter(floatingActionButton, "floatingActionButton");
                 View root = ContactsFragment.this.getView();
-                ((uk.co.markormesher.android_fab.FloatingActionButton) (root == null ? null : root.findViewById(ViewIds.fab))).startAnimation(new FabRotationAnimation(true));
+                ((uk.co.markormesher.android_fab.FloatingActionButton) (root == null ? null : root.findViewById(R.id.fab))).startAnimation(new FabRotationAnimation(true));
             }
         });
         FabCloseAnimation fabCloseAnimation = new FabCloseAnimation();
         root = this.getView();
-        ((uk.co.markormesher.android_fab.FloatingActionButton) (root == null ? null : root.findViewById(ViewIds.fab))).startAnimation(fabCloseAnimation);
+        ((uk.co.markormesher.android_fab.FloatingActionButton) (root == null ? null : root.findViewById(R.id.fab))).startAnimation(fabCloseAnimation);
     }
 
     private final void openContactTag(ContactTag contactTag) {
         // Tag contacts are opened by tag name, so two tags with the same name lead to the same
         // list.
-        ContactsNavDirections.ActionTagContacts action = ContactsNavDirections.actionTagContacts(contactTag.getName());
+        ContactsNavDirections.ActionTagContacts action = ContactsNavDirections.tagContactsAction(contactTag.getTagName());
         Intrinsics.checkNotNullExpressionValue(action, "actionTagContacts(contactTag.name)");
-        net.pelvevik.androidcolocator.e2.a.a(this).navigate(action);
+        NavHostFragment.findNavController(this).navigate(action);
     }
 
     /**
@@ -649,7 +628,7 @@ public final class ContactsFragment extends BaseFragment<ContactsViewState, Cont
                 ++index;
             }
 
-            this.startActivity(PeopleCarouselActivity.Companion.createIntent(context, contacts, index, null));
+            this.startActivity(PeopleCarouselActivity.intentFactory.intentForUsers(context, contacts, index, null));
         }
 
     }
@@ -664,7 +643,7 @@ public final class ContactsFragment extends BaseFragment<ContactsViewState, Cont
         if (this.hasOfflineScans != visible) {
             this.getViewModel().loadOfflineScans();
             if (visible != this.hasOfflineScans) {
-                Activity activity = this.getLifecycleActivity();
+                Activity activity = this.getActivity();
                 if (activity != null) {
                     activity.invalidateOptionsMenu();
                 }
@@ -749,7 +728,7 @@ public final class ContactsFragment extends BaseFragment<ContactsViewState, Cont
     private static final void onFabClick(ContactsFragment this$0, View it) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         View root = this$0.getView();
-        ((uk.co.markormesher.android_fab.FloatingActionButton) (root == null ? null : root.findViewById(ViewIds.fab))).o();
+        ((uk.co.markormesher.android_fab.FloatingActionButton) (root == null ? null : root.findViewById(R.id.fab))).closeSpeedDialMenu();
     }
 
     public static final void onFabItemSelected(ContactsFragment this$0, int it) {
@@ -758,14 +737,14 @@ public final class ContactsFragment extends BaseFragment<ContactsViewState, Cont
 
     private static final void onOfflineScanClick(ContactsFragment this$0, View view) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        NavDirections action = ContactsNavDirections.actionOpenOfflineScans();
+        NavDirections action = ContactsNavDirections.openOfflineScansAction();
         Intrinsics.checkNotNullExpressionValue(action, "actionOpenOfflineScans()");
-        net.pelvevik.androidcolocator.e2.a.a(this$0).navigate(action);
+        NavHostFragment.findNavController(this$0).navigate(action);
     }
 
     private static final void refreshContacts(ContactsFragment this$0) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.getViewModel().refresh();
+        this$0.getViewModel().onAction();
     }
 
     private final class FabRotationAnimation extends Animation {
@@ -804,19 +783,19 @@ public final class ContactsFragment extends BaseFragment<ContactsViewState, Cont
         @Override
         protected void applyTransformation(float interpolatedTime, Transformation t) {
             View root = ContactsFragment.this.getView();
-            LinearLayout iconWrapper = ((uk.co.markormesher.android_fab.FloatingActionButton) (root == null ? null : root.findViewById(ViewIds.fab))).getIconWrapper();
+            LinearLayout iconWrapper = ((uk.co.markormesher.android_fab.FloatingActionButton) (root == null ? null : root.findViewById(R.id.fab))).getIconWrapper();
             float rotation = interpolatedTime * 180.0F;
             iconWrapper.setRotation(rotation);
             root = ContactsFragment.this.getView();
-            ((uk.co.markormesher.android_fab.FloatingActionButton) (root == null ? null : root.findViewById(ViewIds.fab))).getIconWrapper().setAlpha(1.0F - interpolatedTime);
+            ((uk.co.markormesher.android_fab.FloatingActionButton) (root == null ? null : root.findViewById(R.id.fab))).getIconWrapper().setAlpha(1.0F - interpolatedTime);
             root = ContactsFragment.this.getView();
-            View fabHelper = root == null ? null : root.findViewById(ViewIds.fabHelper);
+            View fabHelper = root == null ? null : root.findViewById(R.id.fabHelper);
             Intrinsics.checkNotNullExpressionValue(fabHelper, "fabHelper");
             fabHelper.setVisibility(interpolatedTime > 0.0F ? 0 : 8);
             root = ContactsFragment.this.getView();
-            ((FloatingActionButton) (root == null ? null : root.findViewById(ViewIds.fabHelper))).setRotation(rotation - 180.0F);
+            ((FloatingActionButton) (root == null ? null : root.findViewById(R.id.fabHelper))).setRotation(rotation - 180.0F);
             root = ContactsFragment.this.getView();
-            ((FloatingActionButton) (root == null ? null : root.findViewById(ViewIds.fabHelper))).setAlpha(interpolatedTime);
+            ((FloatingActionButton) (root == null ? null : root.findViewById(R.id.fabHelper))).setAlpha(interpolatedTime);
         }
     }
 }

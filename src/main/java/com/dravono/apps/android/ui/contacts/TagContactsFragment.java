@@ -20,19 +20,18 @@ import java.util.List;
 
 import net.pelvevik.androidcolocator.base.ToolbarHost;
 import net.pelvevik.androidcolocator.contacts2.TagContactsFragmentArgs;
-import net.pelvevik.androidcolocator.contacts.TagContactsViewModel;
+import net.pelvevik.androidcolocator.contacts2.TagContactsPresenter;
 import net.pelvevik.androidcolocator.forms.model.Person;
 import net.pelvevik.androidcolocator.paging.SimplePagingViewState;
 import net.pelvevik.androidcolocator.people.PeopleListAdapter;
 import net.pelvevik.androidcolocator.people.PeopleType;
 import net.pelvevik.androidcolocator.adapter.BaseRecyclerAdapter;
-import net.pelvevik.androidcolocator.res.ViewIds;
 
 /**
  * Shows the contacts for one tag, which comes from the navigation arguments, as a paged list of
  * Person.
  */
-public final class TagContactsFragment extends BaseFragment<SimplePagingViewState<Person>, TagContactsViewModel>
+public final class TagContactsFragment extends BaseFragment<SimplePagingViewState<Person>, TagContactsPresenter>
         implements ToolbarHost, PeopleListAdapter.Callbacks {
     /**
      * Created once per fragment with this fragment as its callbacks, and attached again to the
@@ -46,10 +45,10 @@ public final class TagContactsFragment extends BaseFragment<SimplePagingViewStat
      */
     @Override
     public void onPersonSelectedInList(Person person, List<? extends Person> people, int position) {
-        PeopleCarouselActivity.Companion companion = PeopleCarouselActivity.Companion;
+        PeopleCarouselActivity.IntentFactory companion = PeopleCarouselActivity.intentFactory;
         Context context = requireContext();
         // 8 marks the fourth argument as defaulted
-        startActivity(PeopleCarouselActivity.Companion.intentForUsers$default(companion, context, people, position, null, 8, null));
+        startActivity(PeopleCarouselActivity.IntentFactory.intentForUsersDefault(companion, context, people, position, null, 8, null));
     }
 
     @Override
@@ -59,21 +58,21 @@ public final class TagContactsFragment extends BaseFragment<SimplePagingViewStat
     }
 
     @Override
-    public void onPeopleTypeSelected(PeopleType type) {
+    public void onPeopleTypeClick(PeopleType type) {
         // Falls back to the interface's default behaviour.
-        PeopleListAdapter.Callbacks.DefaultImpls.onPeopleTypeSelected(this, type);
+        PeopleListAdapter.Callbacks.DefaultImpls.onPeopleTypeClick(this, type);
     }
 
     @Override
-    public TagContactsViewModel createViewModel() {
-        ViewModel viewModel = new ViewModelProvider(this, getViewModelFactory()).get(TagContactsViewModel.class);
-        return (TagContactsViewModel) viewModel;
+    public TagContactsPresenter createViewModel() {
+        ViewModel viewModel = new ViewModelProvider(this, getViewModelFactory()).get(TagContactsPresenter.class);
+        return (TagContactsPresenter) viewModel;
     }
 
     @Override
-    public void onPersonClicked(Person person) {
+    public void onPersonClick(Person person) {
         // Falls back to the interface's default behaviour.
-        PeopleListAdapter.Callbacks.DefaultImpls.onPersonClicked(this, person);
+        PeopleListAdapter.Callbacks.DefaultImpls.onPersonClick(this, person);
     }
 
     @Override
@@ -85,7 +84,7 @@ public final class TagContactsFragment extends BaseFragment<SimplePagingViewStat
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        TagContactsViewModel viewModel = getViewModel();
+        TagContactsPresenter viewModel = getViewModel();
         // requireArguments throws if no arguments were passed. The tag must be set before
         // loadContacts, which runs right after.
         String tag = TagContactsFragmentArgs.fromBundle(requireArguments()).getTag();
@@ -102,11 +101,11 @@ public final class TagContactsFragment extends BaseFragment<SimplePagingViewStat
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         View view1 = getView();
-        ((RecyclerView) (view1 == null ? null : view1.findViewById(ViewIds.recyclerView)))
+        ((RecyclerView) (view1 == null ? null : view1.findViewById(R.id.recyclerView)))
                 .setAdapter(adapter);
         // The layout manager takes the context of the view that was just created.
         View view2 = getView();
-        ((RecyclerView) (view2 != null ? view2.findViewById(ViewIds.recyclerView) : null))
+        ((RecyclerView) (view2 != null ? view2.findViewById(R.id.recyclerView) : null))
                 .setLayoutManager(new LinearLayoutManager(view.getContext()));
     }
 }

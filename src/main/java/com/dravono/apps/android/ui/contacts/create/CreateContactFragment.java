@@ -16,19 +16,20 @@ import com.dravono.apps.android.confex.R;
 import com.dravono.apps.core.ui.base.BaseFragment;
 import com.dravono.apps.feature.people.PeopleCarouselActivity;
 
-import net.pelvevik.androidcolocator.ui.c0;
-import net.pelvevik.androidcolocator.lc.a;
-import net.pelvevik.androidcolocator.base.f0;
-import net.pelvevik.androidcolocator.n9.d;
-import net.pelvevik.androidcolocator.n9.f;
+import net.pelvevik.androidcolocator.ui.ViewExtensionsKt;
+import net.pelvevik.androidcolocator.theme.Coloring;
+import net.pelvevik.androidcolocator.base.ToolbarHost;
+import net.pelvevik.androidcolocator.ui.ViewColoringKt;
+import net.pelvevik.androidcolocator.util.StringUtils;
+import androidx.navigation.fragment.NavHostFragment;
 import kotlin.jvm.internal.Intrinsics;
-import net.pelvevik.androidcolocator.forms.model.o;
+import net.pelvevik.androidcolocator.forms.model.Contact;
 
 /**
  * Screen for entering a new contact. Saving reads four text fields, checks them in a fixed order,
  * and either shows one error message or passes the values to the view model.
  */
-public final class CreateContactFragment extends BaseFragment<f, d> implements f0 {
+public final class CreateContactFragment extends BaseFragment<CreateContactState, CreateContactViewModel> implements ToolbarHost {
 
     private static final void handleSaveClick(CreateContactFragment this$0, View view) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
@@ -37,13 +38,13 @@ public final class CreateContactFragment extends BaseFragment<f, d> implements f
 
     private final void saveContact() {
         View view = getView();
-        String nullIfBlank = net.pelvevik.androidcolocator.bb.l.e(String.valueOf(((TextInputEditText) (view == null ? null : view.findViewById(net.pelvevik.androidcolocator.c9.d.a1))).getText()));
+        String nullIfBlank = StringUtils.nullIfBlank(String.valueOf(((TextInputEditText) (view == null ? null : view.findViewById(R.id.c9_d_a1))).getText()));
         View view2 = getView();
-        String nullIfBlank2 = net.pelvevik.androidcolocator.bb.l.e(String.valueOf(((TextInputEditText) (view2 == null ? null : view2.findViewById(net.pelvevik.androidcolocator.c9.d.y0))).getText()));
+        String nullIfBlank2 = StringUtils.nullIfBlank(String.valueOf(((TextInputEditText) (view2 == null ? null : view2.findViewById(R.id.c9_d_y0))).getText()));
         View view3 = getView();
-        String nullIfBlank3 = net.pelvevik.androidcolocator.bb.l.e(String.valueOf(((TextInputEditText) (view3 == null ? null : view3.findViewById(net.pelvevik.androidcolocator.c9.d.J))).getText()));
+        String nullIfBlank3 = StringUtils.nullIfBlank(String.valueOf(((TextInputEditText) (view3 == null ? null : view3.findViewById(R.id.c9_d_J))).getText()));
         View view4 = getView();
-        String nullIfBlank4 = net.pelvevik.androidcolocator.bb.l.e(String.valueOf(((TextInputEditText) (view4 == null ? null : view4.findViewById(net.pelvevik.androidcolocator.c9.d.U0))).getText()));
+        String nullIfBlank4 = StringUtils.nullIfBlank(String.valueOf(((TextInputEditText) (view4 == null ? null : view4.findViewById(R.id.c9_d_U0))).getText()));
         // The checks run in order: first name, then last name, then email. Only the first failure
         // sets errorRes, so fixing one field can reveal the next error. The fourth value is never
         // checked.
@@ -56,7 +57,7 @@ public final class CreateContactFragment extends BaseFragment<f, d> implements f
             } else {
                 // Email is optional. It is rejected only when a value is present and l.d returns
                 // false for it, so an empty email field passes.
-                if ((nullIfBlank3 != null && !net.pelvevik.androidcolocator.bb.l.d(nullIfBlank3)) == true) {
+                if ((nullIfBlank3 != null && !StringUtils.isValidEmail(nullIfBlank3)) == true) {
                     errorRes = Integer.valueOf(R.string.email_invalid);
                 }
             }
@@ -68,22 +69,22 @@ public final class CreateContactFragment extends BaseFragment<f, d> implements f
             // With no context the message is not shown, and nothing is saved either, because the
             // save sits in the else branch.
             if (context != null) {
-                c0.h0(context, error, 0, 2, null);
+                ViewExtensionsKt.showToastText(context, error, 0);
             }
         } else {
-            d viewModel = getViewModel();
+            CreateContactViewModel viewModel = getViewModel();
             // Both names are non-null here, because a null name or last name would already have
             // set an error above.
-            j.f(nullIfBlank);
-            j.f(nullIfBlank2);
+            Intrinsics.checkNotNull(nullIfBlank);
+            Intrinsics.checkNotNull(nullIfBlank2);
             // Arguments go in the order first name, last name, email, fourth field. The last two
             // may be null.
-            viewModel.o0(nullIfBlank, nullIfBlank2, nullIfBlank3, nullIfBlank4);
+            viewModel.saveContact(nullIfBlank, nullIfBlank2, nullIfBlank3, nullIfBlank4);
         }
     }
 
     @Override
-    protected void onColoringChanged(a coloring) {
+    protected void onColoringChanged(Coloring coloring) {
         Intrinsics.checkNotNullParameter(coloring, "coloring");
         super.onColoringChanged(coloring);
         View view = getView();
@@ -93,12 +94,12 @@ public final class CreateContactFragment extends BaseFragment<f, d> implements f
             viewGroup = viewGroup2;
         }
         if (viewGroup != null) {
-            net.pelvevik.androidcolocator.bd.d.a(viewGroup, coloring);
+            ViewColoringKt.applyColoring(viewGroup, coloring);
         }
     }
 
     @Override
-    public Toolbar d0() {
+    public Toolbar getToolbar() {
         View view = getView();
         if (view == null) {
             return null;
@@ -108,35 +109,35 @@ public final class CreateContactFragment extends BaseFragment<f, d> implements f
     }
 
     @Override
-    public d createViewModel() {
+    public CreateContactViewModel createViewModel() {
         // The view model comes from this fragment's ViewModelStore, so the same instance is
         // returned across configuration changes.
-        ViewModel viewModel = ViewModelProviders.of(this, getViewModelFactory()).get(d.class);
+        ViewModel viewModel = ViewModelProviders.of(this, getViewModelFactory()).get(CreateContactViewModel.class);
         Intrinsics.checkNotNullExpressionValue(viewModel, "ViewModelProviders.of(this, viewModelFactory)[CreateContactViewModel::class.java]");
-        return (d) viewModel;
+        return (CreateContactViewModel) viewModel;
     }
 
     @Override
-    public void onRenderState(f state) {
+    public void onRenderState(CreateContactState state) {
         Intrinsics.checkNotNullParameter(state, "state");
         clearViewChildren();
         View view = getView();
         View view2 = null;
-        View findViewById = view == null ? null : view.findViewById(net.pelvevik.androidcolocator.c9.d.C1);
+        View findViewById = view == null ? null : view.findViewById(R.id.c9_d_C1);
         Intrinsics.checkNotNullExpressionValue(findViewById, "saveButton");
         // The save button and the loader swap visibility (0 is VISIBLE, 8 is GONE). While i() is
         // true the button is gone, so a save cannot be started twice.
-        findViewById.setVisibility(!state.i() ? 0 : 8);
+        findViewById.setVisibility(!state.isLoading() ? 0 : 8);
         View view3 = getView();
         if (view3 != null) {
-            view2 = view3.findViewById(net.pelvevik.androidcolocator.c9.d.C0);
+            view2 = view3.findViewById(R.id.c9_d_C0);
         }
         Intrinsics.checkNotNullExpressionValue(view2, "loader");
-        view2.setVisibility(state.i() ? 0 : 8);
+        view2.setVisibility(state.isLoading() ? 0 : 8);
         // Once h() is true, the saved contact's profile opens. If r0() returns null or there is no
         // context, the method returns and nothing opens.
-        if (state.h()) {
-            o savedContact = getViewModel().r0();
+        if (state.isSaved()) {
+            Contact savedContact = getViewModel().getSavedContact();
             if (savedContact == null) {
                 return;
             }
@@ -145,7 +146,7 @@ public final class CreateContactFragment extends BaseFragment<f, d> implements f
                 return;
             }
             startActivity(PeopleCarouselActivity.IntentFactory.intentForUserModelDefault(PeopleCarouselActivity.intentFactory, context, savedContact, null, 4, null));
-            net.pelvevik.androidcolocator.e2.a.a(this).w();
+            NavHostFragment.findNavController(this).popBackStack();
         }
     }
 
@@ -164,6 +165,6 @@ public final class CreateContactFragment extends BaseFragment<f, d> implements f
         // The save listener is attached only after the view exists, so findViewById can resolve
         // the button.
         View view2 = getView();
-        ((Button) (view2 == null ? null : view2.findViewById(net.pelvevik.androidcolocator.c9.d.C1))).setOnClickListener(clicked -> handleSaveClick(this, clicked));
+        ((Button) (view2 == null ? null : view2.findViewById(R.id.c9_d_C1))).setOnClickListener(clicked -> handleSaveClick(this, clicked));
     }
 }

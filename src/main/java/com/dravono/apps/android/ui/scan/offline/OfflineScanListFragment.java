@@ -27,58 +27,62 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import net.pelvevik.androidcolocator.c9.d;
 import kotlin.Unit;
-import net.pelvevik.androidcolocator.lc.a;
-import net.pelvevik.androidcolocator.base.f0;
+import net.pelvevik.androidcolocator.theme.Coloring;
+import net.pelvevik.androidcolocator.base.ToolbarHost;
 import kotlin.jvm.functions.Function2;
-import net.pelvevik.androidcolocator.paging.h;
-import net.pelvevik.androidcolocator.scanlist.b;
-import net.pelvevik.androidcolocator.scanlist.g;
-import net.pelvevik.androidcolocator.forms.model.q;
+import net.pelvevik.androidcolocator.paging.SimplePagingViewState;
+import net.pelvevik.androidcolocator.scanlist.Item;
+import net.pelvevik.androidcolocator.scanlist.ScanListPresenter;
+import net.pelvevik.androidcolocator.forms.model.Person;
+import net.pelvevik.androidcolocator.scanlist.ScanListAdapter;
+import net.pelvevik.androidcolocator.scanlist.OfflineScanWrapper;
+import net.pelvevik.androidcolocator.data2.OfflineScan;
+import net.pelvevik.androidcolocator.adapter.BaseRecyclerAdapter;
+import net.pelvevik.androidcolocator.ui.ViewColoringKt;
 
 /**
  * Lists offline scans with pull-to-refresh and a sync menu action. Tapping a scan opens the detail
  * screen, paged over every scan row in the list.
  */
 public final class OfflineScanListFragment
-    extends BaseFragment<h<b>, g>
-    implements f0, net.pelvevik.androidcolocator.wa.j.a {
+    extends BaseFragment<SimplePagingViewState<Item>, ScanListPresenter>
+    implements ToolbarHost, ScanListAdapter.Callbacks {
 
-    private final net.pelvevik.androidcolocator.wa.j adapter = new net.pelvevik.androidcolocator.wa.j(this);
+    private final ScanListAdapter adapter = new ScanListAdapter(this);
 
     @Override
-    public g createViewModel() {
-        ViewModel viewModel = ViewModelProviders.of(this, getViewModelFactory()).get(g.class);
+    public ScanListPresenter createViewModel() {
+        ViewModel viewModel = ViewModelProviders.of(this, getViewModelFactory()).get(ScanListPresenter.class);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(viewModel, "ViewModelProviders.of(this, viewModelFactory)[OfflineScanListViewModel::class.java]");
-        return (g) viewModel;
+        return (ScanListPresenter) viewModel;
     }
 
     @Override
-    public void onRenderState(h<b> state) {
+    public void onRenderState(SimplePagingViewState<Item> state) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(state, "state");
-        Collection collection = state.c();
+        Collection collection = state.getItems();
         // Only a non-empty list replaces the adapter content here; the empty case is handled
         // below.
         if (collection != null && !collection.isEmpty()) {
-            net.pelvevik.androidcolocator.tc.b.U(this.adapter, state.c(), false, 2, null);
+            BaseRecyclerAdapter.setItems$default(this.adapter, state.getItems(), false, 2, null);
         }
         View rootView = getView();
-        ((SwipeRefreshLayout) (rootView == null ? null : rootView.findViewById(d.Q1))).setRefreshing(state.d());
+        ((SwipeRefreshLayout) (rootView == null ? null : rootView.findViewById(R.id.c9_d_Q1))).setRefreshing(state.isRefreshing());
         View view = getView();
-        View view2 = view != null ? view.findViewById(d.O) : null;
+        View view2 = view != null ? view.findViewById(R.id.c9_d_O) : null;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view2, "errorView");
         // 0 is View.VISIBLE and 8 is View.GONE, so the empty view shows only when the state holds
         // no items.
-        view2.setVisibility(state.c().isEmpty() ? 0 : 8);
-        if (state.c().isEmpty()) {
+        view2.setVisibility(state.getItems().isEmpty() ? 0 : 8);
+        if (state.getItems().isEmpty()) {
             // On an empty state the adapter content is replaced as well, so rows from an earlier
             // state do not stay behind the empty view.
-            net.pelvevik.androidcolocator.tc.b.U(this.adapter, kotlin.collections.CollectionsKt.f(), false, 2, null);
+            BaseRecyclerAdapter.setItems$default(this.adapter, kotlin.collections.CollectionsKt.emptyList(), false, 2, null);
         }
     }
 
-    public static final net.pelvevik.androidcolocator.wa.j getAdapter(OfflineScanListFragment fragment) {
+    public static final ScanListAdapter getAdapter(OfflineScanListFragment fragment) {
         return fragment.adapter;
     }
 
@@ -87,23 +91,23 @@ public final class OfflineScanListFragment
      * assume the view already exists.
      */
     @Override
-    protected void onColoringChanged(a coloring) {
+    protected void onColoringChanged(Coloring coloring) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(coloring, "coloring");
         super.onColoringChanged(coloring);
-        this.adapter.R(coloring);
+        this.adapter.setColoring(coloring);
         View rootView = getView();
-        View swipeRefresh = rootView == null ? null : rootView.findViewById(d.Q1);
+        View swipeRefresh = rootView == null ? null : rootView.findViewById(R.id.c9_d_Q1);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(swipeRefresh, "swipeRefresh");
-        net.pelvevik.androidcolocator.bd.d.e((SwipeRefreshLayout) swipeRefresh, coloring);
+        ViewColoringKt.colorSwipeRefresh((SwipeRefreshLayout) swipeRefresh, coloring);
         View view = getView();
-        ((LottieEmptyView) (view != null ? view.findViewById(d.O) : null)).applyColoring(coloring);
+        ((LottieEmptyView) (view != null ? view.findViewById(R.id.c9_d_O) : null)).applyColoring(coloring);
     }
 
     /**
      * Returns null before the view is created or after it is destroyed.
      */
     @Override
-    public Toolbar d0() {
+    public Toolbar getToolbar() {
         View view = getView();
         if (view == null) {
             return null;
@@ -112,12 +116,12 @@ public final class OfflineScanListFragment
     }
 
     @Override
-    public void k(q person) {
+    public void onPersonClick(Person person) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(person, "person");
         PeopleCarouselActivity.IntentFactory intentFactory = PeopleCarouselActivity.intentFactory;
         Context contextRequireContext = requireContext();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(contextRequireContext, "requireContext()");
-        startActivity(PeopleCarouselActivity.IntentFactory.intentForUserModel$default(intentFactory, contextRequireContext, person, null, 4, null));
+        startActivity(PeopleCarouselActivity.IntentFactory.intentForUserModelDefault(intentFactory, contextRequireContext, person, null, 4, null));
     }
 
     @Override
@@ -126,7 +130,7 @@ public final class OfflineScanListFragment
         super.onAttach(context);
         setHasOptionsMenu(true);
         // Starts loading as soon as the fragment attaches. Pull-to-refresh makes the same call.
-        getViewModel().a();
+        getViewModel().loadOfflineScans();
     }
 
     @Override
@@ -148,7 +152,7 @@ public final class OfflineScanListFragment
     @Override
     public void onDestroyView() {
         // The view-model call runs before the base class tears down the view.
-        getViewModel().u0();
+        getViewModel().deleteScannedUsers();
         super.onDestroyView();
     }
 
@@ -157,7 +161,7 @@ public final class OfflineScanListFragment
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(item, "item");
         // Sync consumes the click; any other item goes to the base class.
         if (item.getItemId() == R.id.actionSync) {
-            getViewModel().F0();
+            getViewModel().syncOfflineScans();
             return true;
         }
         return super.onOptionsItemSelected(item);
@@ -169,14 +173,14 @@ public final class OfflineScanListFragment
         super.onViewCreated(view, savedInstanceState);
 
         View view2 = getView();
-        ((RecyclerView) (view2 == null ? null : view2.findViewById(d.u1))).setLayoutManager(new LinearLayoutManager(getContext()));
+        ((RecyclerView) (view2 == null ? null : view2.findViewById(R.id.c9_d_u1))).setLayoutManager(new LinearLayoutManager(getContext()));
         View view3 = getView();
-        ((RecyclerView) (view3 == null ? null : view3.findViewById(d.u1))).setAdapter(this.adapter);
+        ((RecyclerView) (view3 == null ? null : view3.findViewById(R.id.c9_d_u1))).setAdapter(this.adapter);
         View view4 = getView();
         OfflineScanListFragment fragment = this;
-        ((SwipeRefreshLayout) (view4 == null ? null : view4.findViewById(d.Q1))).setOnRefreshListener(() -> refreshScans(fragment));
+        ((SwipeRefreshLayout) (view4 == null ? null : view4.findViewById(R.id.c9_d_Q1))).setOnRefreshListener(() -> refreshScans(fragment));
         // The handler keeps the view so it has a context when it launches the details screen.
-        this.adapter.V(new ItemClickHandler(view));
+        this.adapter.setOnItemClick(new ItemClickHandler(view));
     }
 
     final class ItemClickHandler extends kotlin.jvm.internal.Lambda implements Function2 {
@@ -190,7 +194,7 @@ public final class OfflineScanListFragment
 
         @Override
         public Object invoke(Object item, Object position) {
-            invoke((b) item, ((Number) position).intValue());
+            invoke((Item) item, ((Number) position).intValue());
             return Unit.INSTANCE;
         }
 
@@ -198,20 +202,20 @@ public final class OfflineScanListFragment
          * Scans are collected from every adapter row in order. An item not found in the list falls
          * back to index 0. Tapping a row that is not a scan opens nothing.
          */
-        public final void invoke(b item, int position) {
+        public final void invoke(Item item, int position) {
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(item, "item");
-            List<b> items = OfflineScanListFragment.getAdapter(OfflineScanListFragment.this).I();
+            List<Item> items = OfflineScanListFragment.getAdapter(OfflineScanListFragment.this).getItems();
             int iIndexOf = items.indexOf(item);
             if (iIndexOf < 0) {
                 iIndexOf = 0;
             }
-            List<net.pelvevik.androidcolocator.hb.d> offlineScans = new ArrayList<>();
-            for (b item2 : items) {
-                if (item2 instanceof net.pelvevik.androidcolocator.wa.i) {
-                    offlineScans.add(((net.pelvevik.androidcolocator.wa.i) item2).b());
+            List<OfflineScan> offlineScans = new ArrayList<>();
+            for (Item item2 : items) {
+                if (item2 instanceof OfflineScanWrapper) {
+                    offlineScans.add(((OfflineScanWrapper) item2).getScan());
                 }
             }
-            if (item instanceof net.pelvevik.androidcolocator.wa.i) {
+            if (item instanceof OfflineScanWrapper) {
                 Fragment fragment = OfflineScanListFragment.this;
                 OfflineScansActivity.Companion companion = OfflineScansActivity.Companion;
                 Context context = this.view.getContext();
@@ -226,6 +230,6 @@ public final class OfflineScanListFragment
      */
     private static final void refreshScans(OfflineScanListFragment fragment) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
-        fragment.getViewModel().a();
+        fragment.getViewModel().loadOfflineScans();
     }
 }
