@@ -574,6 +574,15 @@ import com.dravono.apps.android.ui.home.event.AdvertisementDialogFragment;
 import net.pelvevik.androidcolocator.di.EventHomeSubcomponent;
 
 // part: people carousel
+import com.dravono.apps.feature.people.PeopleCarouselActivity;
+import net.pelvevik.androidcolocator.di.PeopleCarouselActivityMembersInjector;
+import com.dravono.apps.feature.people.PeopleCarouselFragment;
+import net.pelvevik.androidcolocator.di.PeopleCarouselFragmentSubcomponent;
+import net.pelvevik.androidcolocator.userprofile.UserFragment;
+import net.pelvevik.androidcolocator.di.UserFragment2Subcomponent;
+import com.dravono.apps.feature.people.person.PersonProfilePresenter;
+import net.pelvevik.androidcolocator.userprofile.PersonPresenterFactory;
+import net.pelvevik.androidcolocator.userprofile.SectionFactory;
 
 // part: booking
 
@@ -1050,6 +1059,14 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   private Provider<EventHomeSubcomponent.Builder> advertisementDialogFragmentSubcomponentBuilderProvider = new SwitchingProvider<>(applicationComponent, 953);
 
   // part: people carousel
+  // (initialized here: initialize() has no marker of this part)
+  private Provider<PeopleCarouselActivityMembersInjector.Factory> peopleCarouselActivitySubcomponentFactoryProvider = new SwitchingProvider<>(applicationComponent, 1000);
+
+  private Provider<PeopleCarouselFragmentSubcomponent.Builder> peopleCarouselFragmentSubcomponentBuilderProvider = new SwitchingProvider<>(applicationComponent, 1001);
+
+  private Provider<UserFragment2Subcomponent.Builder> userFragmentSubcomponentBuilderProvider = new SwitchingProvider<>(applicationComponent, 1002);
+
+  private Provider<PersonProfilePresenter> personProfilePresenterProvider = new SwitchingProvider<>(applicationComponent, 1003);
 
   // part: booking
 
@@ -1143,6 +1160,9 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   }
 
   // part: people carousel
+  private PersonProfilePresenter personProfilePresenter() {
+    return PersonPresenterFactory.createPresenter(SectionFactory.newInstance(resources(), contactRepositoryProvider.get(), eventCacheProvider.get(), protoFactoryProvider.get(), sessionManagerProvider.get(), dateFormatter2()), appStateManagerProvider.get(), trackingEventLoggerProvider.get(), bookmarkProgramUseCase(), contactRepositoryProvider.get(), notificationRepositoryProvider.get(), exhibitorLoadUseCaseProvider.get(), new MeetingActions(eventRepositoryProvider.get()), resources(), new WorkManagerModule().provideWorkManager(context()));
+  }
 
   // part: booking
 
@@ -1289,6 +1309,9 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         .put(AdvertisementDialogFragment.class, (Provider) advertisementDialogFragmentSubcomponentBuilderProvider)
 
         // part: people carousel
+        .put(PeopleCarouselActivity.class, (Provider) peopleCarouselActivitySubcomponentFactoryProvider)
+        .put(PeopleCarouselFragment.class, (Provider) peopleCarouselFragmentSubcomponentBuilderProvider)
+        .put(UserFragment.class, (Provider) userFragmentSubcomponentBuilderProvider)
 
         // part: booking
 
@@ -1402,6 +1425,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         .put(LocationAccessViewModel.class, (Provider) locationAccessViewModelProvider)
 
         // part: people carousel
+        .put(PersonProfilePresenter.class, (Provider) personProfilePresenterProvider)
 
         // part: booking
 
@@ -4984,6 +5008,86 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   }
 
   // part: people carousel
+  private static final class PeopleCarouselActivitySubcomponentFactory implements PeopleCarouselActivityMembersInjector.Factory {
+    private final DaggerApplicationComponent applicationComponent;
+
+    private PeopleCarouselActivitySubcomponentFactory(DaggerApplicationComponent applicationComponent) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public PeopleCarouselActivityMembersInjector create(PeopleCarouselActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new PeopleCarouselActivitySubcomponentImpl(applicationComponent, arg0);
+    }
+  }
+
+  private static final class PeopleCarouselActivitySubcomponentImpl implements PeopleCarouselActivityMembersInjector {
+    private final DaggerApplicationComponent applicationComponent;
+
+    private PeopleCarouselActivitySubcomponentImpl(DaggerApplicationComponent applicationComponent, PeopleCarouselActivity arg0) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public void inject(PeopleCarouselActivity arg0) {
+      applicationComponent.injectMvvmActivityMembers(arg0);
+    }
+  }
+
+  private static final class PeopleCarouselFragmentSubcomponentFactory implements PeopleCarouselFragmentSubcomponent.Builder {
+    private final DaggerApplicationComponent applicationComponent;
+
+    private PeopleCarouselFragmentSubcomponentFactory(DaggerApplicationComponent applicationComponent) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public PeopleCarouselFragmentSubcomponent create(PeopleCarouselFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new PeopleCarouselFragmentSubcomponentImpl(applicationComponent, arg0);
+    }
+  }
+
+  private static final class PeopleCarouselFragmentSubcomponentImpl implements PeopleCarouselFragmentSubcomponent {
+    private final DaggerApplicationComponent applicationComponent;
+
+    private PeopleCarouselFragmentSubcomponentImpl(DaggerApplicationComponent applicationComponent, PeopleCarouselFragment arg0) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public void inject(PeopleCarouselFragment arg0) {
+      applicationComponent.injectBaseFragmentMembers(arg0);
+    }
+  }
+
+  private static final class UserFragmentSubcomponentFactory implements UserFragment2Subcomponent.Builder {
+    private final DaggerApplicationComponent applicationComponent;
+
+    private UserFragmentSubcomponentFactory(DaggerApplicationComponent applicationComponent) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public UserFragment2Subcomponent create(UserFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new UserFragmentSubcomponentImpl(applicationComponent, arg0);
+    }
+  }
+
+  private static final class UserFragmentSubcomponentImpl implements UserFragment2Subcomponent {
+    private final DaggerApplicationComponent applicationComponent;
+
+    private UserFragmentSubcomponentImpl(DaggerApplicationComponent applicationComponent, UserFragment arg0) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public void inject(UserFragment arg0) {
+      applicationComponent.injectBaseFragmentMembers(arg0);
+    }
+  }
 
   // part: booking
 
@@ -5886,6 +5990,17 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         return (T) new AdvertisementDialogFragmentSubcomponentFactory(c);
 
         // part: people carousel
+        case 1000: // PeopleCarouselActivityMembersInjector.Factory
+        return (T) new PeopleCarouselActivitySubcomponentFactory(c);
+
+        case 1001: // PeopleCarouselFragmentSubcomponent.Builder
+        return (T) new PeopleCarouselFragmentSubcomponentFactory(c);
+
+        case 1002: // UserFragment2Subcomponent.Builder (the profile page, UserFragment)
+        return (T) new UserFragmentSubcomponentFactory(c);
+
+        case 1003: // PersonProfilePresenter (a new presenter and mapper for each profile page)
+        return (T) c.personProfilePresenter();
 
         // part: booking
 
