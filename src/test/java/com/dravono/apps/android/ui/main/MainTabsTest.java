@@ -63,7 +63,7 @@ public class MainTabsTest {
         }
     }
 
-    private static final class TabScreens extends FragmentFactory {
+    public static final class TabScreens extends FragmentFactory {
         @NonNull
         @Override
         public Fragment instantiate(@NonNull ClassLoader classLoader, @NonNull String className) {
