@@ -430,6 +430,8 @@ public final class ContactsFragment extends BaseFragment<ContactsViewState, Cont
         }
 
         rvContacts.addItemDecoration(new StickyHeaderDecoration(listAdapter));
+        // Without the fast-scroll bar (MaterialScrollBar, not served) nothing else starts the list's row measuring.
+        listAdapter.initManager(rvContacts.getWidth());
         this.setupFab();
         listAdapter = this.adapter;
         if (this.adapter == null) {

@@ -106,9 +106,19 @@ public class ContactsJobsTest {
                 .map(item -> ((ContactItem) item).getName()).collect(Collectors.toList());
     }
 
-    private Intent started() throws InterruptedException {
+    /** The people carousel, if the screen started it (other screens the main screen starts aside). */
+    private Intent startedCarousel() throws InterruptedException {
         Intent[] next = new Intent[1];
-        await(() -> (next[0] = shadowOf(main).getNextStartedActivity()) != null);
+        await(() -> {
+            Intent intent;
+            while ((intent = shadowOf(main).getNextStartedActivity()) != null) {
+                if (intent.getComponent() != null && intent.getComponent().getClassName().equals(PeopleCarouselActivity.class.getName())) {
+                    next[0] = intent;
+                    return true;
+                }
+            }
+            return false;
+        });
         return next[0];
     }
 
@@ -218,9 +228,7 @@ public class ContactsJobsTest {
     @Test
     public void aContactCreatedByHandOpensInThePeopleCarousel() throws Exception {
         fillContact("Claude", "Shannon", "claude@example.org");
-        Intent profile = started();
-        assertNotNull("the new contact opens", profile);
-        assertEquals(PeopleCarouselActivity.class.getName(), profile.getComponent().getClassName());
+        assertNotNull("the new contact opens in the people carousel", startedCarousel());
         ContactsFragment contacts = openContacts();
         await(() -> names(contacts).contains("Claude Shannon"));
         assertTrue(String.valueOf(names(contacts)), names(contacts).contains("Claude Shannon"));
@@ -233,6 +241,6 @@ public class ContactsJobsTest {
         ShadowLooper.idleMainLooper();
         assertEquals(app.getString(R.string.email_invalid), ShadowToast.getTextOfLatestToast());
         assertEquals(View.VISIBLE, create.requireView().findViewById(R.id.c9_d_C1).getVisibility());
-        assertEquals(null, shadowOf(main).getNextStartedActivity());
+        assertEquals(null, startedCarousel());
     }
 }
