@@ -44,7 +44,7 @@ public class EventFragmentDirections {
             __result.putString("viewId", (String) arguments.get("viewId"));
             __result.putString("eventId", (String) arguments.get("eventId"));
             __result.putString("eventName", (String) arguments.get("eventName"));
-            __result.putString("label", (String) arguments.get("label"));
+            __result.putString("title", (String) arguments.get("label"));
             __result.putInt("color", (int) arguments.get("color"));
             return __result;
         }

@@ -86,6 +86,11 @@ public final class ExhibitorsActivity extends NavActivity<ViewState, DefaultView
         return Companion.createExhibitorsArgs(exhibitorsFactory, startPosition);
     }
 
+    /** Same as Companion.createSingleExhibitorIntent, for Kotlin callers. */
+    public static Intent createSingleExhibitorIntent(Context context, Exhibitor exhibitor) {
+        return Companion.createSingleExhibitorIntent(context, exhibitor);
+    }
+
     /** Same as Companion.createIntent, for Kotlin callers. */
     public static Intent createIntent(Context context, Bundle startDestArgs, int toolbarColor) {
         return Companion.createIntent(context, startDestArgs, toolbarColor);

@@ -225,7 +225,7 @@ class NotificationsFragment :
         val exhibitor = notification.exhibitorInfo
         // If there is neither a person nor an exhibitor, the selection does nothing.
         if (exhibitor != null) {
-            startActivity(ExhibitorsActivity.Companion.createSingleExhibitorIntent(ctx, exhibitor))
+            startActivity(ExhibitorsActivity.createSingleExhibitorIntent(ctx, exhibitor))
         }
     }
 
@@ -274,7 +274,7 @@ class NotificationsFragment :
     private fun openExhibitorsList(info: ExhibitorInfo) {
         val action = NavigationActions.exhibitorsAction()
         val bundle =
-            ExhibitorsActivity.Companion.createExhibitorsArgs(
+            ExhibitorsActivity.createExhibitorsArgs(
                 ExhibitorFragmentFactory.create(info.eventId, listOf(info.id)),
                 0
             )
@@ -284,7 +284,7 @@ class NotificationsFragment :
 
     private fun openProgramCarousel(session: String) {
         val ctx = context ?: return
-        startActivity(ProgramCarouselActivity.Companion.createIntent(ctx, session))
+        startActivity(ProgramCarouselActivity.createIntent(ctx, session))
     }
 
     private fun openUrl(url: String) {

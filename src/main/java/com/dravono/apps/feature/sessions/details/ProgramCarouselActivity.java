@@ -126,6 +126,11 @@ public final class ProgramCarouselActivity extends NavActivity<ViewState, Defaul
         return Companion.createIntent(context, program);
     }
 
+    /** Static form of Companion.createIntent for a program id, for Kotlin callers. */
+    public static final Intent createIntent(Context context, String programId) {
+        return Companion.createIntent(context, programId);
+    }
+
     /** Static form of Companion.createIntent for a list, for Kotlin callers. */
     public static final Intent createIntent(Context context, List<Program> programs, int index) {
         return Companion.createIntent(context, programs, index);

@@ -808,7 +808,7 @@ public final class EventFragment extends BaseFragment<EventViewState, EventViewM
         if (this.isNavigationAvailable()) {
             return;
         }
-        ScanActivity.Companion companion = ScanActivity.companion;
+        ScanActivity.Companion companion = ScanActivity.Companion;
         Context context = this.requireContext();
         Intent intent = companion.createIntent(context, ScanMode.QR_CODE, this.getEventName(), this.getViewModel().getEventIdOrNull());
         this.startActivity(intent);
