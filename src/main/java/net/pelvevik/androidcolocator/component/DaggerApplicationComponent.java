@@ -574,6 +574,19 @@ import com.dravono.apps.android.ui.home.event.AdvertisementDialogFragment;
 import net.pelvevik.androidcolocator.di.EventHomeSubcomponent;
 
 // part: people carousel
+import com.dravono.apps.feature.people.PeopleCarouselActivity;
+import net.pelvevik.androidcolocator.di.PeopleCarouselActivityMembersInjector;
+import com.dravono.apps.feature.people.PeopleCarouselFragment;
+import net.pelvevik.androidcolocator.di.PeopleCarouselFragmentSubcomponent;
+import net.pelvevik.androidcolocator.userprofile.UserFragment;
+import net.pelvevik.androidcolocator.di.UserFragment2Subcomponent;
+import com.dravono.apps.feature.people.person.PersonProfilePresenter;
+import net.pelvevik.androidcolocator.userprofile.PersonPresenterFactory;
+import net.pelvevik.androidcolocator.userprofile.SectionFactory;
+import com.dravono.apps.feature.people.connection.CommonConnectionsFragment;
+import net.pelvevik.androidcolocator.di.CommonConnectionsFragmentMembersInjector;
+import com.dravono.apps.feature.people.list.list.OnlinePeopleListFragment;
+import net.pelvevik.androidcolocator.di.OnlinePeopleListFragmentMembersInjector;
 
 // part: booking
 
@@ -582,6 +595,18 @@ import net.pelvevik.androidcolocator.di.EventHomeSubcomponent;
 // part: contacts
 
 // part: event page 2
+import com.dravono.apps.android.ui.home.event.EventFragment;
+import com.dravono.apps.android.ui.me.MeFragment;
+import com.dravono.apps.android.ui.me.MePresenter;
+import com.dravono.apps.android.ui.notification.NotificationsFragment;
+import com.dravono.apps.android.ui.notification.request.connection.ConnectionRequestsFragment;
+import com.dravono.apps.android.ui.notification.request.connection.ConnectionRequestsViewModel;
+import com.dravono.apps.android.ui.notification.request.meeting.MeetingRequestsFragment;
+import net.pelvevik.androidcolocator.di.ConnectionRequestsFragmentSubcomponent;
+import net.pelvevik.androidcolocator.di.EventFragmentSubcomponent;
+import net.pelvevik.androidcolocator.di.MeFragmentSubcomponent;
+import net.pelvevik.androidcolocator.di.MeetingRequestsFragmentMembersInjector;
+import net.pelvevik.androidcolocator.di.NotificationsFragmentMembersInjector;
 
 // part: chat tests
 
@@ -1042,6 +1067,19 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   private Provider<EventHomeSubcomponent.Builder> advertisementDialogFragmentSubcomponentBuilderProvider = new SwitchingProvider<>(applicationComponent, 953);
 
   // part: people carousel
+  // (initialized here: initialize() has no marker of this part)
+  private Provider<PeopleCarouselActivityMembersInjector.Factory> peopleCarouselActivitySubcomponentFactoryProvider = new SwitchingProvider<>(applicationComponent, 1000);
+
+  private Provider<PeopleCarouselFragmentSubcomponent.Builder> peopleCarouselFragmentSubcomponentBuilderProvider = new SwitchingProvider<>(applicationComponent, 1001);
+
+  private Provider<UserFragment2Subcomponent.Builder> userFragmentSubcomponentBuilderProvider = new SwitchingProvider<>(applicationComponent, 1002);
+
+  private Provider<PersonProfilePresenter> personProfilePresenterProvider = new SwitchingProvider<>(applicationComponent, 1003);
+
+  private Provider<CommonConnectionsFragmentMembersInjector.Factory> commonConnectionsFragmentSubcomponentFactoryProvider = new SwitchingProvider<>(applicationComponent, 1004);
+
+  private Provider<OnlinePeopleListFragmentMembersInjector.Factory> onlinePeopleListFragmentSubcomponentFactoryProvider = new SwitchingProvider<>(applicationComponent, 1005);
+
 
   // part: booking
 
@@ -1050,6 +1088,20 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   // part: contacts
 
   // part: event page 2
+  // (initialized here: initialize() has no marker of this part)
+  private Provider<EventFragmentSubcomponent.Builder> eventFragmentSubcomponentBuilderProvider = new SwitchingProvider<>(applicationComponent, 1400);
+
+  private Provider<NotificationsFragmentMembersInjector.Factory> notificationsFragmentSubcomponentFactoryProvider = new SwitchingProvider<>(applicationComponent, 1401);
+
+  private Provider<ConnectionRequestsFragmentSubcomponent.Builder> connectionRequestsFragmentSubcomponentBuilderProvider = new SwitchingProvider<>(applicationComponent, 1402);
+
+  private Provider<MeetingRequestsFragmentMembersInjector.Factory> meetingRequestsFragmentSubcomponentFactoryProvider = new SwitchingProvider<>(applicationComponent, 1403);
+
+  private Provider<MeFragmentSubcomponent.Builder> meFragmentSubcomponentBuilderProvider = new SwitchingProvider<>(applicationComponent, 1404);
+
+  private Provider<ConnectionRequestsViewModel> connectionRequestsViewModelProvider = new SwitchingProvider<>(applicationComponent, 1420);
+
+  private Provider<MePresenter> mePresenterProvider = new SwitchingProvider<>(applicationComponent, 1421);
 
   // part: chat tests
 
@@ -1128,6 +1180,10 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   }
 
   // part: people carousel
+  private PersonProfilePresenter personProfilePresenter() {
+    return PersonPresenterFactory.createPresenter(SectionFactory.newInstance(resources(), contactRepositoryProvider.get(), eventCacheProvider.get(), protoFactoryProvider.get(), sessionManagerProvider.get(), dateFormatter2()), appStateManagerProvider.get(), trackingEventLoggerProvider.get(), bookmarkProgramUseCase(), contactRepositoryProvider.get(), notificationRepositoryProvider.get(), exhibitorLoadUseCaseProvider.get(), new MeetingActions(eventRepositoryProvider.get()), resources(), new WorkManagerModule().provideWorkManager(context()));
+  }
+
 
   // part: booking
 
@@ -1274,6 +1330,11 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         .put(AdvertisementDialogFragment.class, (Provider) advertisementDialogFragmentSubcomponentBuilderProvider)
 
         // part: people carousel
+        .put(PeopleCarouselActivity.class, (Provider) peopleCarouselActivitySubcomponentFactoryProvider)
+        .put(PeopleCarouselFragment.class, (Provider) peopleCarouselFragmentSubcomponentBuilderProvider)
+        .put(UserFragment.class, (Provider) userFragmentSubcomponentBuilderProvider)
+        .put(CommonConnectionsFragment.class, (Provider) commonConnectionsFragmentSubcomponentFactoryProvider)
+        .put(OnlinePeopleListFragment.class, (Provider) onlinePeopleListFragmentSubcomponentFactoryProvider)
 
         // part: booking
 
@@ -1282,6 +1343,11 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         // part: contacts
 
         // part: event page 2
+        .put(EventFragment.class, (Provider) eventFragmentSubcomponentBuilderProvider)
+        .put(NotificationsFragment.class, (Provider) notificationsFragmentSubcomponentFactoryProvider)
+        .put(ConnectionRequestsFragment.class, (Provider) connectionRequestsFragmentSubcomponentBuilderProvider)
+        .put(MeetingRequestsFragment.class, (Provider) meetingRequestsFragmentSubcomponentFactoryProvider)
+        .put(MeFragment.class, (Provider) meFragmentSubcomponentBuilderProvider)
 
         // part: chat tests
 
@@ -1383,6 +1449,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         .put(LocationAccessViewModel.class, (Provider) locationAccessViewModelProvider)
 
         // part: people carousel
+        .put(PersonProfilePresenter.class, (Provider) personProfilePresenterProvider)
 
         // part: booking
 
@@ -1391,6 +1458,8 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         // part: contacts
 
         // part: event page 2
+        .put(ConnectionRequestsViewModel.class, (Provider) connectionRequestsViewModelProvider)
+        .put(MePresenter.class, (Provider) mePresenterProvider)
 
         // part: chat tests
 
@@ -4965,6 +5034,141 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   }
 
   // part: people carousel
+  private static final class PeopleCarouselActivitySubcomponentFactory implements PeopleCarouselActivityMembersInjector.Factory {
+    private final DaggerApplicationComponent applicationComponent;
+
+    private PeopleCarouselActivitySubcomponentFactory(DaggerApplicationComponent applicationComponent) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public PeopleCarouselActivityMembersInjector create(PeopleCarouselActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new PeopleCarouselActivitySubcomponentImpl(applicationComponent, arg0);
+    }
+  }
+
+  private static final class PeopleCarouselActivitySubcomponentImpl implements PeopleCarouselActivityMembersInjector {
+    private final DaggerApplicationComponent applicationComponent;
+
+    private PeopleCarouselActivitySubcomponentImpl(DaggerApplicationComponent applicationComponent, PeopleCarouselActivity arg0) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public void inject(PeopleCarouselActivity arg0) {
+      applicationComponent.injectMvvmActivityMembers(arg0);
+    }
+  }
+
+  private static final class PeopleCarouselFragmentSubcomponentFactory implements PeopleCarouselFragmentSubcomponent.Builder {
+    private final DaggerApplicationComponent applicationComponent;
+
+    private PeopleCarouselFragmentSubcomponentFactory(DaggerApplicationComponent applicationComponent) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public PeopleCarouselFragmentSubcomponent create(PeopleCarouselFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new PeopleCarouselFragmentSubcomponentImpl(applicationComponent, arg0);
+    }
+  }
+
+  private static final class PeopleCarouselFragmentSubcomponentImpl implements PeopleCarouselFragmentSubcomponent {
+    private final DaggerApplicationComponent applicationComponent;
+
+    private PeopleCarouselFragmentSubcomponentImpl(DaggerApplicationComponent applicationComponent, PeopleCarouselFragment arg0) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public void inject(PeopleCarouselFragment arg0) {
+      applicationComponent.injectBaseFragmentMembers(arg0);
+    }
+  }
+
+  private static final class UserFragmentSubcomponentFactory implements UserFragment2Subcomponent.Builder {
+    private final DaggerApplicationComponent applicationComponent;
+
+    private UserFragmentSubcomponentFactory(DaggerApplicationComponent applicationComponent) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public UserFragment2Subcomponent create(UserFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new UserFragmentSubcomponentImpl(applicationComponent, arg0);
+    }
+  }
+
+  private static final class UserFragmentSubcomponentImpl implements UserFragment2Subcomponent {
+    private final DaggerApplicationComponent applicationComponent;
+
+    private UserFragmentSubcomponentImpl(DaggerApplicationComponent applicationComponent, UserFragment arg0) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public void inject(UserFragment arg0) {
+      applicationComponent.injectBaseFragmentMembers(arg0);
+    }
+  }
+
+  private static final class CommonConnectionsFragmentSubcomponentFactory implements CommonConnectionsFragmentMembersInjector.Factory {
+    private final DaggerApplicationComponent applicationComponent;
+
+    private CommonConnectionsFragmentSubcomponentFactory(DaggerApplicationComponent applicationComponent) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public CommonConnectionsFragmentMembersInjector create(CommonConnectionsFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new CommonConnectionsFragmentSubcomponentImpl(applicationComponent, arg0);
+    }
+  }
+
+  private static final class CommonConnectionsFragmentSubcomponentImpl implements CommonConnectionsFragmentMembersInjector {
+    private final DaggerApplicationComponent applicationComponent;
+
+    private CommonConnectionsFragmentSubcomponentImpl(DaggerApplicationComponent applicationComponent, CommonConnectionsFragment arg0) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public void inject(CommonConnectionsFragment arg0) {
+      applicationComponent.injectBaseFragmentMembers(arg0);
+    }
+  }
+
+  private static final class OnlinePeopleListFragmentSubcomponentFactory implements OnlinePeopleListFragmentMembersInjector.Factory {
+    private final DaggerApplicationComponent applicationComponent;
+
+    private OnlinePeopleListFragmentSubcomponentFactory(DaggerApplicationComponent applicationComponent) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public OnlinePeopleListFragmentMembersInjector create(OnlinePeopleListFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new OnlinePeopleListFragmentSubcomponentImpl(applicationComponent, arg0);
+    }
+  }
+
+  private static final class OnlinePeopleListFragmentSubcomponentImpl implements OnlinePeopleListFragmentMembersInjector {
+    private final DaggerApplicationComponent applicationComponent;
+
+    private OnlinePeopleListFragmentSubcomponentImpl(DaggerApplicationComponent applicationComponent, OnlinePeopleListFragment arg0) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public void inject(OnlinePeopleListFragment arg0) {
+      applicationComponent.injectBaseFragmentMembers(arg0);
+    }
+  }
+
 
   // part: booking
 
@@ -4973,6 +5177,151 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   // part: contacts
 
   // part: event page 2
+  private static final class EventFragmentSubcomponentFactory implements EventFragmentSubcomponent.Builder {
+    private final DaggerApplicationComponent applicationComponent;
+
+    private EventFragmentSubcomponentFactory(DaggerApplicationComponent applicationComponent) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public EventFragmentSubcomponent create(EventFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new EventFragmentSubcomponentImpl(applicationComponent, arg0);
+    }
+  }
+
+  private static final class EventFragmentSubcomponentImpl implements EventFragmentSubcomponent {
+    private final DaggerApplicationComponent applicationComponent;
+
+    private EventFragmentSubcomponentImpl(DaggerApplicationComponent applicationComponent,
+        EventFragment arg0) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public void inject(EventFragment arg0) {
+      applicationComponent.injectBaseFragmentMembers(arg0);
+      arg0.maskedPersonCommunicator = applicationComponent.maskedPersonStoreProvider.get();
+      arg0.coLocatorManager = applicationComponent.coLocatorInitializerProvider.get();
+    }
+  }
+
+  private static final class NotificationsFragmentSubcomponentFactory implements NotificationsFragmentMembersInjector.Factory {
+    private final DaggerApplicationComponent applicationComponent;
+
+    private NotificationsFragmentSubcomponentFactory(DaggerApplicationComponent applicationComponent) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public NotificationsFragmentMembersInjector create(NotificationsFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new NotificationsFragmentSubcomponentImpl(applicationComponent, arg0);
+    }
+  }
+
+  private static final class NotificationsFragmentSubcomponentImpl implements NotificationsFragmentMembersInjector {
+    private final DaggerApplicationComponent applicationComponent;
+
+    private NotificationsFragmentSubcomponentImpl(DaggerApplicationComponent applicationComponent,
+        NotificationsFragment arg0) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public void inject(NotificationsFragment arg0) {
+      applicationComponent.injectBaseFragmentMembers(arg0);
+    }
+  }
+
+  private static final class ConnectionRequestsFragmentSubcomponentFactory implements ConnectionRequestsFragmentSubcomponent.Builder {
+    private final DaggerApplicationComponent applicationComponent;
+
+    private ConnectionRequestsFragmentSubcomponentFactory(DaggerApplicationComponent applicationComponent) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public ConnectionRequestsFragmentSubcomponent create(ConnectionRequestsFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new ConnectionRequestsFragmentSubcomponentImpl(applicationComponent, arg0);
+    }
+  }
+
+  private static final class ConnectionRequestsFragmentSubcomponentImpl implements ConnectionRequestsFragmentSubcomponent {
+    private final DaggerApplicationComponent applicationComponent;
+
+    private ConnectionRequestsFragmentSubcomponentImpl(DaggerApplicationComponent applicationComponent,
+        ConnectionRequestsFragment arg0) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public void inject(ConnectionRequestsFragment arg0) {
+      applicationComponent.injectBaseFragmentMembers(arg0);
+    }
+  }
+
+  private static final class MeetingRequestsFragmentSubcomponentFactory implements MeetingRequestsFragmentMembersInjector.Factory {
+    private final DaggerApplicationComponent applicationComponent;
+
+    private MeetingRequestsFragmentSubcomponentFactory(DaggerApplicationComponent applicationComponent) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public MeetingRequestsFragmentMembersInjector create(MeetingRequestsFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new MeetingRequestsFragmentSubcomponentImpl(applicationComponent, arg0);
+    }
+  }
+
+  private static final class MeetingRequestsFragmentSubcomponentImpl implements MeetingRequestsFragmentMembersInjector {
+    private final DaggerApplicationComponent applicationComponent;
+
+    private MeetingRequestsFragmentSubcomponentImpl(DaggerApplicationComponent applicationComponent,
+        MeetingRequestsFragment arg0) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public void inject(MeetingRequestsFragment arg0) {
+      applicationComponent.injectBaseFragmentMembers(arg0);
+    }
+  }
+
+  private static final class MeFragmentSubcomponentFactory implements MeFragmentSubcomponent.Builder {
+    private final DaggerApplicationComponent applicationComponent;
+
+    private MeFragmentSubcomponentFactory(DaggerApplicationComponent applicationComponent) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public MeFragmentSubcomponent create(MeFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new MeFragmentSubcomponentImpl(applicationComponent, arg0);
+    }
+  }
+
+  private static final class MeFragmentSubcomponentImpl implements MeFragmentSubcomponent {
+    private final DaggerApplicationComponent applicationComponent;
+
+    private MeFragmentSubcomponentImpl(DaggerApplicationComponent applicationComponent,
+        MeFragment arg0) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public void inject(MeFragment arg0) {
+      applicationComponent.injectBaseFragmentMembers(arg0);
+      arg0.preferencesManager = applicationComponent.preferencesManagerProvider.get();
+      arg0.config = applicationComponent.appConfig2();
+      arg0.maskedPersonCommunicator = applicationComponent.maskedPersonStoreProvider.get();
+    }
+  }
+
 
   // part: chat tests
 
@@ -5763,6 +6112,24 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         return (T) new AdvertisementDialogFragmentSubcomponentFactory(c);
 
         // part: people carousel
+        case 1000: // PeopleCarouselActivityMembersInjector.Factory
+        return (T) new PeopleCarouselActivitySubcomponentFactory(c);
+
+        case 1001: // PeopleCarouselFragmentSubcomponent.Builder
+        return (T) new PeopleCarouselFragmentSubcomponentFactory(c);
+
+        case 1002: // UserFragment2Subcomponent.Builder (the profile page, UserFragment)
+        return (T) new UserFragmentSubcomponentFactory(c);
+
+        case 1003: // PersonProfilePresenter (a new presenter and mapper for each profile page)
+        return (T) c.personProfilePresenter();
+
+        case 1004: // CommonConnectionsFragmentMembersInjector.Factory
+        return (T) new CommonConnectionsFragmentSubcomponentFactory(c);
+
+        case 1005: // OnlinePeopleListFragmentMembersInjector.Factory
+        return (T) new OnlinePeopleListFragmentSubcomponentFactory(c);
+
 
         // part: booking
 
@@ -5771,6 +6138,27 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         // part: contacts
 
         // part: event page 2
+        case 1400: // EventFragmentSubcomponent.Builder
+        return (T) new EventFragmentSubcomponentFactory(c);
+
+        case 1401: // NotificationsFragmentMembersInjector.Factory
+        return (T) new NotificationsFragmentSubcomponentFactory(c);
+
+        case 1402: // ConnectionRequestsFragmentSubcomponent.Builder
+        return (T) new ConnectionRequestsFragmentSubcomponentFactory(c);
+
+        case 1403: // MeetingRequestsFragmentMembersInjector.Factory
+        return (T) new MeetingRequestsFragmentSubcomponentFactory(c);
+
+        case 1404: // MeFragmentSubcomponent.Builder
+        return (T) new MeFragmentSubcomponentFactory(c);
+
+        case 1420: // ConnectionRequestsViewModel
+        return (T) new ConnectionRequestsViewModel(c.notificationRepositoryProvider.get(), c.appStateManagerProvider.get());
+
+        case 1421: // MePresenter
+        return (T) new MePresenter(c.context(), c.contactRepositoryProvider.get(), c.appConfigRepositoryProvider.get(), c.accessRepositoryProvider.get(), c.preferencesManagerProvider.get(), c.appStateManagerProvider.get(), c.scanRepositoryProvider.get());
+
 
         // part: chat tests
 

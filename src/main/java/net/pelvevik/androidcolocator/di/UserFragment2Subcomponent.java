@@ -1,11 +1,11 @@
 package net.pelvevik.androidcolocator.di;
 
 import dagger.android.AndroidInjector;
-import net.pelvevik.androidcolocator.userprofile.UserFragment2;
+import net.pelvevik.androidcolocator.userprofile.UserFragment;
 
 /**
  * Injector bound to UserFragment2; its Builder is the Injector.Factory for that type.
  */
-public interface UserFragment2Subcomponent extends AndroidInjector<UserFragment2> {
-  interface Builder extends AndroidInjector.Factory<UserFragment2> {}
+public interface UserFragment2Subcomponent extends AndroidInjector<UserFragment> {
+  interface Builder extends AndroidInjector.Factory<UserFragment> {}
 }

@@ -5,6 +5,7 @@ import android.content.Intent;
 
 import com.dravono.apps.android.ui.product.ProductCarouselActivity;
 import com.dravono.apps.feature.exhibitors.ExhibitorsActivity;
+import com.dravono.apps.feature.people.PeopleCarouselActivity;
 import com.dravono.apps.feature.sessions.details.ProgramCarouselActivity;
 
 import java.util.ArrayList;
@@ -16,21 +17,9 @@ import net.pelvevik.androidcolocator.products2.Product;
 import net.pelvevik.androidcolocator.program.Program;
 
 /**
- * The screens the My visit tabs open: programs, products, exhibitors and people. The people
- * carousel is reached by name (its own intent builder), as it is not in the build yet.
+ * The screens the My visit tabs open: programs, products, exhibitors and people.
  */
 public final class MyVisitsNavigator implements IntentFactory {
-    private static final String PEOPLE_CAROUSEL = "com.dravono.apps.feature.people.PeopleCarouselActivity";
-
-    /** Calls the intent builder `method` of the static holder `holderField` of `activityClass`. */
-    private static Intent byName(String activityClass, String holderField, String method, Class<?>[] types, Object... args) {
-        try {
-            Object holder = Class.forName(activityClass).getField(holderField).get(null);
-            return (Intent) holder.getClass().getMethod(method, types).invoke(holder, args);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException("Screen not available: " + activityClass + "." + method, e);
-        }
-    }
 
     @Override
     public Intent createForDetails(Context context, List<Product> products, int index, String eventId) {
@@ -49,15 +38,13 @@ public final class MyVisitsNavigator implements IntentFactory {
 
     @Override
     public Intent createForList(Context context, List<? extends Person> people, int index, String eventId) {
-        return byName(PEOPLE_CAROUSEL, "intentFactory", "intentForUsers", new Class<?>[]{Context.class, List.class, int.class, String.class},
-                context, people, index, eventId);
+        return PeopleCarouselActivity.intentFactory.intentForUsers(context, people, index, eventId);
     }
 
     /** A person's profile: userId at eventId (name and the two flags are not needed to open it). */
     @Override
     public Intent createForLink(Context context, String userId, String eventId, String name, boolean flag1, boolean flag2) {
-        return byName(PEOPLE_CAROUSEL, "intentFactory", "intentForUser", new Class<?>[]{Context.class, String.class, String.class},
-                context, userId, eventId);
+        return PeopleCarouselActivity.intentFactory.intentForUser(context, userId, eventId);
     }
 
     @Override

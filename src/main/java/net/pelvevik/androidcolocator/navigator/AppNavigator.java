@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
+import com.dravono.apps.feature.people.PeopleCarouselActivity;
 import com.dravono.apps.android.app.SignUpActivity;
 import com.dravono.apps.android.ui.pellatro.PellatroActivity;
 import com.dravono.apps.android.ui.product.ProductCarouselActivity;
@@ -160,7 +161,7 @@ public final class AppNavigator implements IntentFactory, LoginIntentFactory,
 
     @Override
     public Intent createPeopleCarouselActivityIntent(Context context, List<? extends Person> people, int startPosition, String title) {
-        throw unavailable("the people carousel");
+        return PeopleCarouselActivity.intentFactory.intentForUsers(context, people, startPosition, title);
     }
 
     /** My visit of an event (its callers pass the event's id, then its name), opened on initialTab. */

@@ -6,8 +6,8 @@ import android.net.Uri;
 
 import com.dravono.apps.android.ui.edit.GenericEditActivity;
 import com.dravono.apps.android.ui.main.MainActivity;
+import com.dravono.apps.feature.people.PeopleCarouselActivity;
 
-import java.lang.reflect.InvocationTargetException;
 import java.util.Collections;
 import java.util.List;
 
@@ -17,22 +17,18 @@ import net.pelvevik.androidcolocator.forms.model.SimpleEventPerson;
 
 /**
  * The scanner's screens: profiles in the people carousel, links through the main screen, the
- * offline scan's editor. The people carousel is reached by name (its intentFactory), so the scan
- * screens do not wait for the profile screens to be compiled.
+ * offline scan's editor.
  */
 public final class ScanNavigator implements Navigator {
-    private static final String PEOPLE_CAROUSEL_ACTIVITY = "com.dravono.apps.feature.people.PeopleCarouselActivity";
 
     @Override
     public Intent createProfileIntent(Context context, String userId, String eventId) {
-        return peopleCarousel("intentForUser", new Class<?>[]{Context.class, String.class, String.class},
-                context, userId, eventId);
+        return PeopleCarouselActivity.intentFactory.intentForUser(context, userId, eventId);
     }
 
     @Override
     public Intent createPersonIntent(Context context, SimpleEventPerson person, String eventId) {
-        return peopleCarousel("intentForUsers", new Class<?>[]{Context.class, List.class, int.class, String.class},
-                context, Collections.<Person>singletonList(person), 0, eventId);
+        return PeopleCarouselActivity.intentFactory.intentForUsers(context, Collections.<Person>singletonList(person), 0, eventId);
     }
 
     @Override
@@ -43,17 +39,5 @@ public final class ScanNavigator implements Navigator {
     @Override
     public Intent createEditorIntent(Context context, String title, List<BaseView> editables) {
         return GenericEditActivity.Companion.createIntent(context, title, editables);
-    }
-
-    /** Calls PeopleCarouselActivity.intentFactory's builder of that name. */
-    private static Intent peopleCarousel(String builder, Class<?>[] types, Object... args) {
-        try {
-            Object factory = Class.forName(PEOPLE_CAROUSEL_ACTIVITY).getField("intentFactory").get(null);
-            return (Intent) factory.getClass().getMethod(builder, types).invoke(factory, args);
-        } catch (InvocationTargetException e) {
-            throw new IllegalStateException(e.getCause());
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException("The people carousel is not in the app", e);
-        }
     }
 }

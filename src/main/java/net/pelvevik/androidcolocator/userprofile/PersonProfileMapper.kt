@@ -27,7 +27,7 @@ import com.dravono.apps.core.data.EventCache
 import com.dravono.apps.core.data.db.room.model.event.Event
 import com.dravono.apps.core.ui.adapter.tags.TextTag
 import com.dravono.apps.core.ui.model.Company
-import com.dravono.apps.core.ui.model.RequestType
+import com.dravono.apps.core.ui.model.ConnectionStatus
 import com.dravono.apps.data.SessionManager
 import com.dravono.apps.feature.myvisits.meet.Place
 import com.dravono.apps.feature.myvisits.meet.Slot
@@ -36,40 +36,54 @@ import com.dravono.apps.feature.people.person.RatingState
 import com.dravono.apps.android.confex.R
 import com.apollographql.apollo.api.internal.Optional as i
 import net.pelvevik.androidcolocator.util.ProtoFactory
-import net.pelvevik.androidcolocator.common.nullIfEmpty
-import net.pelvevik.androidcolocator.userprofile.CommonConnectionsSection
-import net.pelvevik.androidcolocator.contactinfo.ContactEntry
-import net.pelvevik.androidcolocator.customfields.CustomField
+import net.pelvevik.androidcolocator.util.StringUtils
+import net.pelvevik.androidcolocator.userprofile.CommonConnectionsSection as CommonConnectionsCard
+import net.pelvevik.androidcolocator.info.SimpleInfoRow as ContactEntry
+import net.pelvevik.androidcolocator.customfields.FormField as CustomField
 import net.pelvevik.androidcolocator.customfields.CustomFieldsSection
-import net.pelvevik.androidcolocator.datetime.toZonedDateTime
+import net.pelvevik.androidcolocator.graphql2.GraphQlExtensionsKt
 import net.pelvevik.androidcolocator.editprofile.EditableCustomFields
 import net.pelvevik.androidcolocator.editprofile.EditableProfile
 import net.pelvevik.androidcolocator.editprofile.EventContext
 import net.pelvevik.androidcolocator.exhibitor.Exhibitor as ExhibitorModel
-import net.pelvevik.androidcolocator.exhibitorlist.ExhibitorSection
+import net.pelvevik.androidcolocator.usecase.ExhibitorListSection as ExhibitorSection
 import net.pelvevik.androidcolocator.date.DatePattern as DateFormatType
 import net.pelvevik.androidcolocator.date.DateFormatter
 import org.threeten.bp.ZonedDateTime as t
 import net.pelvevik.androidcolocator.meetings.BookedMeeting
 import net.pelvevik.androidcolocator.meetings.MeetingDirection
-import net.pelvevik.androidcolocator.meetings.MeetingItem
+import net.pelvevik.androidcolocator.meetings.PastMeeting as MeetingItem
 import net.pelvevik.androidcolocator.meeting.ExhibitorSection as MeetingCard
-import net.pelvevik.androidcolocator.model.AddressModel
+import net.pelvevik.androidcolocator.forms.model.PostalAddress as AddressModel
 import net.pelvevik.androidcolocator.forms.model.SimpleContact as ContactReference
 import net.pelvevik.androidcolocator.forms.model.SimpleEventPerson as EventPersonReference
 import net.pelvevik.androidcolocator.forms.model.Person as PersonReference
 import net.pelvevik.androidcolocator.md.UserRef as UserReference
 import net.pelvevik.androidcolocator.auth.ContactRepository
 import io.reactivex.rxjava3.core.Observable as o
-import net.pelvevik.androidcolocator.rx.withOptional
-import net.pelvevik.androidcolocator.sessions.SessionItem
-import net.pelvevik.androidcolocator.sessions.SessionsSection
-import net.pelvevik.androidcolocator.social.SocialLink
+import net.pelvevik.androidcolocator.rx.RxExtensionsKt
+import io.reactivex.rxjava3.core.Maybe
+import net.pelvevik.androidcolocator.program.Program as SessionItem
+import net.pelvevik.androidcolocator.program.ProgramCard as SessionsSection
+import com.dravono.apps.core.ui.adapter.program.ProgramFormat
+import net.pelvevik.androidcolocator.social.SocialMediaLink as SocialLink
 import net.pelvevik.androidcolocator.social.SocialNetworkType
 import net.pelvevik.androidcolocator.ui.IntentFactory
-import net.pelvevik.androidcolocator.ui.getColorCompat
-import net.pelvevik.androidcolocator.ui.toDisplayString
-import net.pelvevik.androidcolocator.ui.toUserModel
+import net.pelvevik.androidcolocator.ui.getResourceColor as getColorCompat
+import net.pelvevik.androidcolocator.ui.PersonMappers
+import com.dravono.apps.android.coreapi.fragment.BasicUserInfo
+import net.pelvevik.androidcolocator.people.PeopleCard
+import net.pelvevik.androidcolocator.userprofile.Card as ProfileCard
+import net.pelvevik.androidcolocator.userprofile.GeneralSection as PersonHeaderCard
+import net.pelvevik.androidcolocator.userprofile.ContactInfoSection as ConnectionCard
+import net.pelvevik.androidcolocator.userprofile.DetailsSection as ContactInfoCard
+import net.pelvevik.androidcolocator.userprofile.CompanySection as CompanyCard
+import net.pelvevik.androidcolocator.userprofile.AboutMeSection as TextCard
+import net.pelvevik.androidcolocator.userprofile.CustomFieldsSectionWrapper as CustomFieldsCard
+import net.pelvevik.androidcolocator.userprofile.ExhibitorsSection as ExhibitorsCard
+import net.pelvevik.androidcolocator.userprofile.ProgramCardWrapper as SessionsCard
+import net.pelvevik.androidcolocator.userprofile.PastMeetingsSection as MeetingHistoryCard
+import net.pelvevik.androidcolocator.userprofile.ConnectionRequestSection as ConnectionRequestCard
 import io.reactivex.rxjava3.functions.Function3 as f
 
 class PersonProfileMapper(
@@ -144,23 +158,24 @@ class PersonProfileMapper(
                     isRestrictedForEvent(eventId) || (!hasBookedMeeting && meetingCards.isNotEmpty())
 
                 // Restricted events force the add option on, whatever the header card says.
-                val canBeAdded = isRestrictedForEvent(eventId) || metadataCard?.canBeAdded == true
+                val canBeAdded = isRestrictedForEvent(eventId) || metadataCard?.connectVisible == true
 
                 // The connection card flag is always cleared while the additional info block is
                 // shown.
-                val hasConnectionCard = !showAdditionalInfo && metadataCard?.hasConnectionCard == true
+                val hasConnectionCard = !showAdditionalInfo && metadataCard?.messageVisible == true
 
                 val meetingSlots = meetingCards.filterIsInstance<MeetingCardWrapper>()
                     .flatMap { meetingCardWrapper -> meetingCardWrapper.wrapped.slots }
 
                 // Without a header card nothing is refined, and the profile passes through
                 // unchanged at the fallback below.
-                val refinedProfileMetaData = metadataCard?.copy(
-                    hasConnectionCard = hasConnectionCard,
-                    canBeAdded = canBeAdded,
-                    showAdditionalInfo = showAdditionalInfo,
-                    meetingSlots = meetingSlots
-                )
+                val refinedProfileMetaData = metadataCard?.let {
+                    PersonHeaderCard.copyWithDefaults(it, null, null, null, null, null, null, null, null,
+                    hasConnectionCard,
+                    canBeAdded, false,
+                    showAdditionalInfo,
+                    meetingSlots, 0x4FF, null)
+                }
 
                 val updatedProfile: PersonProfile? = refinedProfileMetaData?.let { card ->
                     personProfile.copy(cards = personProfile.cards.map { if (it is PersonHeaderCard) card else it })
@@ -172,7 +187,7 @@ class PersonProfileMapper(
                 // or several, the cards are left as they are.
                 val connectionCard = finalProfile.cards.filterIsInstance<ConnectionCard>().singleOrNull()
 
-                val connectionCardWithPdf = connectionCard?.copy(contactInfoPdfUrl = connectionInfoPdf.orNull())
+                val connectionCardWithPdf = connectionCard?.run { copy(tags, note, contextEventName, contextEventId, contextDate, rating, vCardUrl, connectionInfoPdf.orNull()) }
 
                 val profileWithPdf = connectionCardWithPdf?.let { card ->
                     val cardsWithPdf = finalProfile.cards.map {
@@ -207,7 +222,7 @@ class PersonProfileMapper(
         } else {
             copy(
                 cards = (this.cards + cards)
-                    .sortedBy { it.position }
+                    .sortedBy { it.viewType }
             )
         }
     }
@@ -273,9 +288,9 @@ class PersonProfileMapper(
                 key?.let {
                     CustomFieldsCard(
                         CustomFieldsSection(
-                            name = it,
-                            fields = value,
-                            isEditable = true
+                            it,
+                            value,
+                            true
                         )
                     )
                 }
@@ -368,18 +383,19 @@ class PersonProfileMapper(
         val userAdditionalInfoBlock = sessionManager.isInGuestMode()
 
         val mainPersonInfoCard = PersonHeaderCard(
-            firstName = profile.firstName,
-            lastName = profile.lastName,
-            title = profile.jobTitle.nullIfEmpty(),
-            jobRole = profile.type?.value,
-            organisation = profile.organization.nullIfEmpty(),
-            avatar = profile.photoUrl,
-            primaryConnectionIcon = connectionIcon,
-            secondaryConnectionIcon = connectionDescription,
-            hasConnectionCard = personalPublicProfile.hasRelationship(),
-            canBeAdded = userHasAddCard,
-            isMyProfile = myProfile,
-            showAdditionalInfo = userAdditionalInfoBlock
+            profile.firstName,
+            profile.lastName,
+            profile.jobTitle.nullIfEmpty(),
+            profile.type?.value,
+            profile.organization.nullIfEmpty(),
+            profile.photoUrl,
+            connectionIcon,
+            connectionDescription,
+            personalPublicProfile.hasRelationship(),
+            userHasAddCard,
+            myProfile,
+            userAdditionalInfoBlock,
+            emptyList()
         )
 
         // Mobile is listed before landline; a missing number is dropped.
@@ -407,8 +423,8 @@ class PersonProfileMapper(
             website = profile.websiteUrl,
             addresses = listOfNotNull(profile.address?.fragments?.address).nullIfEmpty()
         )
-            .copy(isEditable = myProfile)
-            .takeIf { !it.isEmpty() || myProfile }
+            .run { copy(socialMedia, contactInfo, businessCard, myProfile) }
+            .takeIf { !it.hasNoContent() || myProfile }
 
         val memberExhibitorCard = profile.memberOnExhibitors
             .map { ExhibitorModel.from(it.fragments.basicExhibitorInfo) }
@@ -426,42 +442,42 @@ class PersonProfileMapper(
         val connectionCard = personalPublicContact?.let { connectionInfo ->
 
             val tags = connectionInfo.tags.map { TextTag(it.value, tagColor) }.nullIfEmpty()
-            val createdAt = t.q0(connectionInfo.connectedAt)
+            val createdAt = t.parse(connectionInfo.connectedAt)
             val event = connectionInfo.connectedAtEvent
 
             ConnectionCard(
-                tags = tags?.nullIfEmpty(),
-                note = connectionInfo.note.nullIfEmpty(),
-                eventName = event?.title,
-                eventID = event?.id,
-                connectionDate = createdAt,
-                rating = connectionInfo
+                tags?.nullIfEmpty(),
+                connectionInfo.note.nullIfEmpty(),
+                event?.title,
+                event?.id,
+                createdAt,
+                connectionInfo
                     .rating
                     ?.toFloat(),
-                vCardUrl = connectionInfo.vcardUrl,
-                contactInfoPdfUrl = null
+                connectionInfo.vcardUrl,
+                null
             )
         }
 
         val speakerPlannings = profile.speakerOnPlannings
-            .map { SessionItem.from(it.fragments.programBasicInfo) }
+            .map { SessionItem.companion.fromBasicInfo(it.fragments.programBasicInfo, null) }
             .nullIfEmpty()
-            ?.let { SessionsCard(SessionsSection(R.string.profile_speaker_sessions_title, it, it.size, false)) }
+            ?.let { SessionsCard(SessionsSection(R.string.profile_speaker_sessions_title, it, it.size, false, null, ProgramFormat.UNKNOWN)) }
 
         // Attendee sessions are shown only when there is no speaker sessions card.
         val attendeeOnPlannings = profile.attendeeOnPlannings
             .takeIf { speakerPlannings == null }
-            ?.map { SessionItem.from(it.fragments.programBasicInfo) }
+            ?.map { SessionItem.companion.fromBasicInfo(it.fragments.programBasicInfo, null) }
             ?.nullIfEmpty()
             ?.let {
-                SessionsCard(SessionsSection(R.string.profile_attendee_sessions_title, it, it.size, false))
+                SessionsCard(SessionsSection(R.string.profile_attendee_sessions_title, it, it.size, false, null, ProgramFormat.UNKNOWN))
             }
 
         // Past meetings are shown only for another person whose userInfo is present. A null
         // userInfo hides them too.
         val pastMeetings = if (personalPublicProfile != null && !personalPublicProfile.isSelf) {
             profile.pastMeetings
-                ?.mapNotNull { MeetingItem.from(it.fragments.meeting) }
+                ?.mapNotNull { MeetingItem.Companion(null).fromMeeting(it.fragments.meeting) }
                 ?.nullIfEmpty()
         } else {
             null
@@ -473,7 +489,7 @@ class PersonProfileMapper(
 
         // Other people only see the public custom fields.
         val customFields: HashMap<String?, List<CustomField>> = profile.customFields().let { fields ->
-            if (myProfile) fields else HashMap(fields.mapValues { (_, value) -> value.filter { it.isPublic } })
+            if (myProfile) fields else HashMap(fields.mapValues { (_, value) -> value.filter { it.hasValue() } })
         }
 
         // Groups with a null key or an empty list are skipped. Unsectioned fields go to the bio
@@ -485,9 +501,9 @@ class PersonProfileMapper(
                 } else {
                     CustomFieldsCard(
                         CustomFieldsSection(
-                            name = key,
-                            fields = value,
-                            isEditable = myProfile
+                            key,
+                            value,
+                            myProfile
                         )
                     )
                 }
@@ -508,7 +524,7 @@ class PersonProfileMapper(
             meetingHistoryCard,
             *customFieldsCard,
             bioCard
-        ).sortedBy { it.position }
+        ).sortedBy { it.viewType }
 
 
         // The editable profile exists only for the user's own profile. Its custom fields are the
@@ -516,31 +532,31 @@ class PersonProfileMapper(
         val editableProfile: EditableProfile? = if (myProfile) {
             val eventInfo = profile.event.fragments.eventBasicInfo
             val editableCustomFields = EditableCustomFields(
-                eventContext = EventContext(
-                    id = eventInfo.id,
-                    name = eventInfo.title,
-                    profileId = profile.id
+                EventContext(
+                    eventInfo.id,
+                    eventInfo.title,
+                    profile.id
                 ),
-                customFields = customFields
+                customFields
             )
 
             EditableProfile(
-                firstName = profile.firstName,
-                lastName = profile.lastName,
-                email = profile.email,
-                avatarUrl = profile.photoUrl,
-                jobTitle = profile.jobTitle,
-                organisation = profile.organization,
-                biography = profile.biography,
-                socialLinks = contactsDetailsCard?.socialLinks,
-                phone = profile.mobilePhone?.formattedNumber,
-                facsimile = profile.landlinePhone?.formattedNumber,
-                website = profile.websiteUrl,
-                address = profile.address
+                profile.firstName,
+                profile.lastName,
+                profile.email,
+                profile.photoUrl,
+                profile.jobTitle,
+                profile.organization,
+                profile.biography,
+                contactsDetailsCard?.socialMedia,
+                profile.mobilePhone?.formattedNumber,
+                profile.landlinePhone?.formattedNumber,
+                profile.websiteUrl,
+                profile.address
                     ?.fragments
                     ?.address
-                    ?.let { AddressModel.from(it) },
-                customFields = editableCustomFields
+                    ?.let { AddressModel.factory.fromAddress(it) },
+                editableCustomFields, null
             )
         } else {
             null
@@ -594,7 +610,7 @@ class PersonProfileMapper(
             phoneNumbers = phones,
             website = profile.websiteUrl,
             addresses = addresses
-        ).copy(isEditable = true)
+        ).run { copy(socialMedia, contactInfo, businessCard, true) }
 
         // Editable custom fields are null when there is no custom field data or the event has no
         // eventPerson.
@@ -603,12 +619,12 @@ class PersonProfileMapper(
                 val coreEvent = data.core_event
                 data.core_event.eventPerson?.let { eventPerson ->
                     EditableCustomFields(
-                        eventContext = EventContext(
-                            id = coreEvent._id,
-                            name = coreEvent.title,
-                            profileId = eventPerson.id
+                        EventContext(
+                            coreEvent._id,
+                            coreEvent.title,
+                            eventPerson.id
                         ),
-                        customFields = groupFieldsBySection(eventPerson.fields.map { it.fragments.fieldUnion })
+                        groupFieldsBySection(eventPerson.fields.map { it.fragments.fieldUnion })
                     )
                 }
             }
@@ -616,21 +632,21 @@ class PersonProfileMapper(
         // Missing names become empty strings. The phone is the first MOBILE number and the
         // facsimile the first LANDLINE number. Only the first address is used, normalized.
         return contactsNonNullable to EditableProfile(
-            firstName = publicPerson?.firstName.orEmpty(),
-            lastName = publicPerson?.lastName.orEmpty(),
-            email = profile.email,
-            avatarUrl = publicPerson?.photoUrl,
-            jobTitle = publicPerson?.jobTitle,
-            organisation = publicPerson?.organization,
-            biography = publicProfile?.biography,
-            socialLinks = contactsNonNullable.socialLinks,
-            phone = profile.phoneNumbers?.firstOrNull { it?.type == Core_PhoneNumberEnum.MOBILE }?.formattedNumber,
-            facsimile = profile.phoneNumbers?.firstOrNull { it?.type == Core_PhoneNumberEnum.LANDLINE }?.formattedNumber,
-            website = profile.websiteUrl,
-            address = addresses
+            publicPerson?.firstName.orEmpty(),
+            publicPerson?.lastName.orEmpty(),
+            profile.email,
+            publicPerson?.photoUrl,
+            publicPerson?.jobTitle,
+            publicPerson?.organization,
+            publicProfile?.biography,
+            contactsNonNullable.socialMedia,
+            profile.phoneNumbers?.firstOrNull { it?.type == Core_PhoneNumberEnum.MOBILE }?.formattedNumber,
+            profile.phoneNumbers?.firstOrNull { it?.type == Core_PhoneNumberEnum.LANDLINE }?.formattedNumber,
+            profile.websiteUrl,
+            addresses
                 ?.firstOrNull()
-                ?.let { AddressModel.from(it).normalized() },
-            customFields = editableCustomFields
+                ?.let { AddressModel.factory.fromAddress(it).orNullIfEmpty() },
+            editableCustomFields, null
         )
     }
 
@@ -651,7 +667,7 @@ class PersonProfileMapper(
             website = null,
             addresses = null
         )
-            .takeIf { !it.isEmpty() }
+            .takeIf { !it.hasNoContent() }
     }
 
     private fun buildConnectionUserDetails(profile: ConnectionUser): ContactInfoCard? {
@@ -678,7 +694,7 @@ class PersonProfileMapper(
             website = profile.websiteUrl,
             addresses = addresses
         )
-            .takeIf { !it.isEmpty() }
+            .takeIf { !it.hasNoContent() }
     }
 
     /**
@@ -808,14 +824,14 @@ class PersonProfileMapper(
         // If request is null for some kind of reason, just ignore.
         request ?: return null
 
-        val type = if (isReceived) RequestType.RECEIVED else RequestType.SENT
+        val type = if (isReceived) ConnectionStatus.INVITED else ConnectionStatus.PENDING
         val message = request.message
         return if (meeting == null) {
             // A sent request is only shown together with its meeting.
-            if (type == RequestType.SENT) null else ConnectionRequestCard(
-                request.id,
-                type = type,
-                message = message
+            if (type == ConnectionStatus.PENDING) null else ConnectionRequestCard(
+                request.id, R.string.default_title,
+                type,
+                message, false
             )
         } else {
             // Virtual status and location come from the meeting place, not the request.
@@ -896,7 +912,7 @@ class PersonProfileMapper(
             userRepository
                 .getConnectionStatus(userId)
                 .withOptional()
-                .I()
+                .toObservable()
         } else {
             o.just(i.absent())
         }
@@ -918,10 +934,10 @@ class PersonProfileMapper(
             ?.pageInfo
             ?.totalEdges ?: 0
 
-        val body = CommonConnectionsSection(
-            listTitle = R.string.profile_common_connections_title,
-            connections = connections,
-            connectionsCount = totalConnections
+        val body = PeopleCard(
+            R.string.profile_common_connections_title,
+            connections,
+            totalConnections, null
         )
 
         return CommonConnectionsCard(body)
@@ -934,11 +950,11 @@ class PersonProfileMapper(
     private fun groupFieldsBySection(fields: List<FieldUnion>): HashMap<String?, List<CustomField>> =
         HashMap(
             fields
-                .groupBy { CustomField.definitionOf(it)?.section?.name }
+                .groupBy { CustomField.Companion(null).findDefinition(it)?.section?.name }
                 .mapValues { (_, sectionFields) ->
                     val dateFormat = dateFormatter.formatter(DateFormatType.DATE_FULL)
                     sectionFields.mapNotNull {
-                        CustomField.from(it, dateFormat, true)
+                        CustomField.fromFieldUnion(it, dateFormat, true)
                     }
                 }
         )
@@ -955,7 +971,7 @@ class PersonProfileMapper(
             ?.let { company ->
                 val tags = company.tags
                     ?.filterNotNull()
-                    ?.map { TextTag(it, isChip = true) }
+                    ?.map { TextTag(it, null, true) }
                     ?.nullIfEmpty()
 
                 CompanyCard(
@@ -995,18 +1011,19 @@ class PersonProfileMapper(
         val userHasAddCard = sessionManager.isInGuestMode() || userInfo.isAddable()
         val inGuestMode = sessionManager.isInGuestMode()
         val card = PersonHeaderCard(
-            firstName = publicPerson.firstName.orEmpty(),
-            lastName = publicPerson.lastName.orEmpty(),
-            title = publicPerson.jobTitle.nullIfEmpty(),
-            jobRole = null,
-            organisation = publicPerson.organization.nullIfEmpty(),
-            avatar = publicPerson.photoUrl,
-            primaryConnectionIcon = icon,
-            secondaryConnectionIcon = description,
-            hasConnectionCard = userInfo.hasRelationship(),
-            canBeAdded = userHasAddCard,
-            isMyProfile = isMyProfile,
-            showAdditionalInfo = inGuestMode
+            publicPerson.firstName.orEmpty(),
+            publicPerson.lastName.orEmpty(),
+            publicPerson.jobTitle.nullIfEmpty(),
+            null,
+            publicPerson.organization.nullIfEmpty(),
+            publicPerson.photoUrl,
+            icon,
+            description,
+            userInfo.hasRelationship(),
+            userHasAddCard,
+            isMyProfile,
+            inGuestMode,
+            emptyList()
         )
 
         return PersonProfile(
@@ -1129,7 +1146,7 @@ class PersonProfileMapper(
             scannedCard = scannedCardUrl
         )
 
-        return details.takeIf { !it.isEmpty() }
+        return details.takeIf { !it.hasNoContent() }
     }
 
     /**
@@ -1151,22 +1168,21 @@ class PersonProfileMapper(
             contactEntries.add(
                 ContactEntry(
                     R.drawable.ic_icon_email,
-                    this
+                    this, null, null, null
                 )
             )
         }
 
         phoneNumbers?.filter { it.isNotBlank() }
             ?.forEach { phone ->
-                val action = IntentFactory.createDialIntent(phone)
+                val action = IntentFactory.INSTANCE.dialIntent(phone)
 
                 // Phone entries allow up to three lines and carry a dial action.
                 contactEntries.add(
                     ContactEntry(
                         R.drawable.ic_icon_phone,
-                        phone,
-                        maxLines = 3,
-                        action = action
+                        phone, null, null,
+                        action
                     )
                 )
             }
@@ -1175,7 +1191,7 @@ class PersonProfileMapper(
             ?.nullIfEmpty()?.run {
                 ContactEntry(
                     R.drawable.ic_icon_website,
-                    this
+                    this, null, null, null
                 )
             }
         websiteEntry?.run(contactEntries::add)
@@ -1185,21 +1201,21 @@ class PersonProfileMapper(
                 // An address that renders empty is skipped without stopping the loop.
                 val address = it.toDisplayString().nullIfEmpty() ?: return@forEach
 
-                val intent = IntentFactory.createMapIntent(query = address)
+                val intent = IntentFactory.INSTANCE.mapIntent(null, null, address, null)
 
                 contactEntries.add(
                     ContactEntry(
                         R.drawable.ic_icon_location,
-                        address,
-                        action = intent
+                        address, null, null,
+                        intent
                     )
                 )
             }
 
         return ContactInfoCard(
-            socialLinks = socialNetworkLinks,
-            contactEntryList = contactEntries,
-            scannedCardUrl = scannedCard
+            socialNetworkLinks,
+            contactEntries,
+            scannedCard, false
         )
     }
 
@@ -1207,11 +1223,11 @@ class PersonProfileMapper(
         // A link without a profile URL, or of a type SocialNetworkType.from doesn't return, is
         // dropped.
         val link = profile ?: return null
-        val network = type?.let { SocialNetworkType.from(it, false) } ?: return null
+        val network = type?.let { SocialNetworkType.fromSocialNetwork(it, false) } ?: return null
 
         return SocialLink(
-            link = link,
-            icon = network
+            url = link,
+            type = network
         )
     }
 
@@ -1227,14 +1243,14 @@ class PersonProfileMapper(
                 ?.nullIfEmpty()
 
             ConnectionCard(
-                tags = tagList,
-                note = note.nullIfEmpty(),
-                eventName = event?.title,
-                eventID = event?.id,
-                connectionDate = createdAt?.toZonedDateTime(),
-                rating = rating?.toFloat(),
-                vCardUrl = vcardUrl,
-                contactInfoPdfUrl = null
+                tagList,
+                note.nullIfEmpty(),
+                event?.title,
+                event?.id,
+                createdAt?.toZonedDateTime(),
+                rating?.toFloat(),
+                vcardUrl,
+                null
             )
         }
 
@@ -1257,3 +1273,15 @@ class PersonProfileMapper(
         )
     }
 }
+
+private fun String.toZonedDateTime() = GraphQlExtensionsKt.parseOffsetDateTime(this)
+
+private fun Address.toDisplayString(): String = PersonMappers.formatAddress(this, ", ")
+
+private fun BasicUserInfo.toUserModel() = PersonMappers.toUserItem(this)
+
+private fun <T : Any> Maybe<T>.withOptional() = RxExtensionsKt.toOptionalSingle(this)
+
+private fun <T : CharSequence> T?.nullIfEmpty(): T? = StringUtils.nullIfEmpty(this)
+
+private fun <C : Collection<*>> C.nullIfEmpty(): C? = StringUtils.nullIfEmptyCollection(this)

@@ -233,16 +233,16 @@ public final class UserViewHolder extends BaseViewHolder<GeneralSection> {
     // The small icon button appears only when meetings can be booked and message or connect is
     // also available. For example, meeting and message make it visible, and message alone leaves
     // it GONE.
-    this.smallButton.setVisibility(item.isMeetingVisible() && (item.isMessageVisible() || item.isConnectVisible()) ? 0 : 8);
-    this.bookMeetingButton.setVisibility(item.isMeetingVisible() ? 0 : 8);
-    this.messageButton.setVisibility(item.isMessageVisible() ? 0 : 8);
+    this.smallButton.setVisibility(item.getMeetingVisible() && (item.getMessageVisible() || item.getConnectVisible()) ? 0 : 8);
+    this.bookMeetingButton.setVisibility(item.getMeetingVisible() ? 0 : 8);
+    this.messageButton.setVisibility(item.getMessageVisible() ? 0 : 8);
     // The video call button has no flag of its own; it follows message visibility.
-    this.videoCallButton.setVisibility(item.isMessageVisible() ? 0 : 8);
-    this.connectButton.setVisibility(item.isConnectVisible() ? 0 : 8);
+    this.videoCallButton.setVisibility(item.getMessageVisible() ? 0 : 8);
+    this.connectButton.setVisibility(item.getConnectVisible() ? 0 : 8);
     // Reassigned on every bind so the click reports the current item's slots.
     this.bookMeetingButton.setOnClickListener(v -> onBookingSlotsClicked(this, item, (View)v));
     // When meetings can be booked, the small icon button takes the place of the message or connect button.
-    if (item.isMessageVisible() && this.smallButton.getVisibility() == 0) {
+    if (item.getMessageVisible() && this.smallButton.getVisibility() == 0) {
       Drawable message = ContextCompat.getDrawable(ViewExtensionsKt.getItemContext(this), R.drawable.ic_message);
       this.messageButton.setVisibility(8);
       this.smallButton.setImageDrawable(message);
@@ -250,7 +250,7 @@ public final class UserViewHolder extends BaseViewHolder<GeneralSection> {
     } 
     // This runs after the message block. When message and connect are both available, connect wins
     // the small button's icon and listener, and both wide buttons are hidden.
-    if (item.isConnectVisible() && this.smallButton.getVisibility() == 0) {
+    if (item.getConnectVisible() && this.smallButton.getVisibility() == 0) {
       Drawable connect = ContextCompat.getDrawable(ViewExtensionsKt.getItemContext(this), R.drawable.ic_connect);
       this.connectButton.setVisibility(8);
       this.smallButton.setImageDrawable(connect);

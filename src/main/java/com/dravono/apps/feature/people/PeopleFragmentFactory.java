@@ -11,7 +11,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
-import net.pelvevik.androidcolocator.ids.IdConverter;
+import net.pelvevik.androidcolocator.util.StringUtils;
 import net.pelvevik.androidcolocator.forms.model.Person;
 import net.pelvevik.androidcolocator.forms.model.SimpleUser;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -80,7 +80,7 @@ public final class PeopleFragmentFactory implements FragmentFactory, Serializabl
         }
         // Uses the same IdConverter mapping as contains, so an id returned here is found by
         // contains.
-        return IdConverter.toLongId(users.get(position).getId());
+        return StringUtils.hashAsLong(users.get(position).getId());
     }
 
     /**
@@ -119,7 +119,7 @@ public final class PeopleFragmentFactory implements FragmentFactory, Serializabl
         } else {
             anyMatch = false;
             for (Person user : iterable) {
-                if (id == IdConverter.toLongId(user.getId())) {
+                if (id == StringUtils.hashAsLong(user.getId())) {
                     anyMatch = true;
                     if (anyMatch) {
                         break;

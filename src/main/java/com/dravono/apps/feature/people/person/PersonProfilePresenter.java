@@ -39,7 +39,7 @@ import net.pelvevik.androidcolocator.editprofile.EditableProfile;
 import net.pelvevik.androidcolocator.exhibitor.Exhibitor;
 import net.pelvevik.androidcolocator.exhibitor.ListItem;
 import net.pelvevik.androidcolocator.forms.model.Person;
-import net.pelvevik.androidcolocator.forms.model.RatingValue;
+import net.pelvevik.androidcolocator.forms.model.RatingEdit;
 import net.pelvevik.androidcolocator.forms.model.TagsEdit;
 import net.pelvevik.androidcolocator.forms.model.TextEdit;
 import net.pelvevik.androidcolocator.helpers.AppStateManager;
@@ -155,7 +155,7 @@ public final class PersonProfilePresenter extends BaseEventViewModel<PersonViewS
         }
         List<Card> cards = getState().getCards();
         ExhibitorsSection updatedSection = new ExhibitorsSection(
-                ExhibitorListSection.copyWithDefaults(section.getWrapped(), null, updatedItems, 0, 5, null));
+                ExhibitorListSection.copy$default(section.getWrapped(), null, updatedItems, 0, 5, null));
         ArrayList<Card> updatedCards = new ArrayList<>(cards.size());
         for (Card card : cards) {
             if (card instanceof ExhibitorsSection) {
@@ -656,7 +656,7 @@ public final class PersonProfilePresenter extends BaseEventViewModel<PersonViewS
             if (wrapper != null) {
                 ProgramCard programCard = wrapper.getWrapped();
                 if (programCard != null) {
-                    items = programCard.getItems();
+                    items = programCard.getProgram();
                 }
             }
             if (items != null) {
@@ -671,7 +671,7 @@ public final class PersonProfilePresenter extends BaseEventViewModel<PersonViewS
             }
         }
         if (found != null) {
-            updateProgram(Program.copyWithDefaults((Program) found, null, null, null, null, null, bookmarked, null, null,
+            updateProgram(Program.copy$default((Program) found, null, null, null, null, null, bookmarked, null, null,
                     null, 0, 0, null, false, null, false, null, null, null, 262111, null));
         }
     }
@@ -724,7 +724,7 @@ public final class PersonProfilePresenter extends BaseEventViewModel<PersonViewS
      */
     public final void logUserView() {
         String userId = this.userId;
-        String eventId = getEventId();
+        String eventId = getEventIdOrNull();
         if (userId != null && eventId != null) {
             analytics.logUserShow(eventId, userId);
             return;
@@ -834,7 +834,7 @@ public final class PersonProfilePresenter extends BaseEventViewModel<PersonViewS
     }
 
     public final void toggleProgramBookmark(Program program) {
-        Observable<Program> observable = bookmarkProgramUseCase.toggleBookmarkProgram(program)
+        Observable<Program> observable = bookmarkProgramUseCase.toggleBookmark(program)
                 .subscribeOn(getSchedulerProvider().getIoScheduler());
         SubscribersKt.subscribeBy(observable, throwable -> {
             onErrorWithMessage(throwable, "Error bookmarking program");
@@ -1000,7 +1000,7 @@ public final class PersonProfilePresenter extends BaseEventViewModel<PersonViewS
                 new PersonViewState(buildPersonCards(true), isRefreshing, false, false, null, false, null, null, 252,
                         null), null, 2, null);
         Observable<Pair<PersonProfileMapper.PersonProfile, ContactInfo>> observable = cardsFacade
-                .prepareProfile(getBasicInfo(), getEventId())
+                .prepareProfile(getBasicInfo(), getEventIdOrNull())
                 .subscribeOn(getSchedulerProvider().getIoScheduler())
                 .doFinally(() -> isRefreshing = false)
                 .flatMap(person -> userRepository.getConnection(getBasicInfo().getId())
@@ -1044,7 +1044,7 @@ public final class PersonProfilePresenter extends BaseEventViewModel<PersonViewS
      * null rating edit is saved as 0. Nothing happens without a connection id or without a
      * ContactInfoSection card.
      */
-    public final void updateConnectionDetails(RatingValue ratingValue, TagsEdit tagsEdit, TextEdit textEdit) {
+    public final void updateConnectionDetails(RatingEdit ratingValue, TagsEdit tagsEdit, TextEdit textEdit) {
         String connectionId = this.connectionId;
         if (connectionId == null) {
             return;

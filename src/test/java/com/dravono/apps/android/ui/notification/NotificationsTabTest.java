@@ -1,5 +1,6 @@
 package com.dravono.apps.android.ui.notification;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -9,26 +10,26 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
-import org.robolectric.RuntimeEnvironment;
 
 import com.dravono.apps.android.DravonoApp;
+import com.dravono.apps.android.confex.R;
+import com.dravono.apps.android.ui.main.MainActivity;
+import com.dravono.apps.android.ui.notification.request.meeting.MeetingRequestsFragment;
+import com.dravono.apps.android.ui.notification.request.meeting.MeetingRequestsViewModel;
 import com.dravono.apps.core.ui.base.list.PagingListFragment;
 
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLDecoder;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
-import java.time.Duration;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
-import net.pelvevik.androidcolocator.auth.AccessRepository;
 import net.pelvevik.androidcolocator.inbox.CustomEventNotification;
 import net.pelvevik.androidcolocator.listitem.ActivityItem;
 import net.pelvevik.androidcolocator.listitem.HorizontalRequestGroup;
 import net.pelvevik.androidcolocator.listitem.ListItem;
+import net.pelvevik.androidcolocator.people.PeopleBackend;
 import net.pelvevik.androidcolocator.requests.RequestStatus;
 
 import org.junit.Before;
@@ -36,42 +37,40 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.RuntimeEnvironment;
 
 /**
- * M2/M3 against the stub back end, signed in as Ada: the notifications tab lists her activities and the
- * connection request waiting for her; tapping an activity marks it seen on the server; accepting a request
- * shows it accepted, then takes the card away.
+ * M2/M3 against the stub back end, signed in as Ada, through the main screen's Notifications tab: the tab lists
+ * her activities and the connection request waiting for her; tapping an activity marks it seen on the server;
+ * accepting a request shows it accepted, then takes the card away; the request inbox accepts one.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationsTabTest {
-    private static final String BACKEND = System.getProperty("dravono.backend");
 
     @Before
-    public void signIn() throws Exception {
-        assumeTrue("needs the stub back end (-Ddravono.backend)", BACKEND != null && !BACKEND.isEmpty());
-        HttpURLConnection login = (HttpURLConnection) new URL(BACKEND + "/login?redirect_url="
-                + URLEncoder.encode("dravono://registration/signup", "UTF-8") + "&email=ada@example.org").openConnection();
-        login.setInstanceFollowRedirects(false);
-        String location = login.getHeaderField("Location");
-        assertNotNull("the sign-in page redirects with the tokens", location);
-        AccessRepository access = ((DravonoApp) RuntimeEnvironment.getApplication()).getLocalizer();
-        access.saveToken(param(location, "access_token"), param(location, "refresh_token"));
-        access.observeSelfUserOrFetch().blockingLast();
+    public void signIn() {
+        assumeTrue("needs the stub back end (-Ddravono.backend)", PeopleBackend.BACKEND != null);
+        DravonoApp app = (DravonoApp) RuntimeEnvironment.getApplication();
+        app.getLocalizer().login("u1", "ada-secret").blockingAwait(10, TimeUnit.SECONDS);
+        app.getLocalizer().observeSelfUserOrFetch().blockingLast();
     }
 
-    private static String param(String url, String name) throws Exception {
-        for (String pair : url.substring(url.indexOf('?') + 1).split("&")) {
-            if (pair.startsWith(name + "=")) return URLDecoder.decode(pair.substring(name.length() + 1), StandardCharsets.UTF_8.name());
-        }
-        return null;
+    /** The main screen opened on its Notifications tab, as a notification's tap opens it. */
+    private static NavHostFragment openMain() {
+        DravonoApp app = (DravonoApp) RuntimeEnvironment.getApplication();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                MainActivity.Companion.createIntent(app, R.id.notificationsFragment)).setup().get();
+        return (NavHostFragment) main.getSupportFragmentManager().getPrimaryNavigationFragment();
     }
 
-    private static NotificationsFragment openTab() {
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        NotificationsFragment fragment = new NotificationsFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        return fragment;
+    private static Fragment current(NavHostFragment host) {
+        return host.getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    private static NotificationsFragment openTab() throws InterruptedException {
+        NavHostFragment host = openMain();
+        await("the Notifications tab opens", () -> current(host) instanceof NotificationsFragment);
+        return (NotificationsFragment) current(host);
     }
 
     private static NotificationListPresenter presenter(NotificationsFragment fragment) {
@@ -79,10 +78,7 @@ public class NotificationsTabTest {
     }
 
     private static void await(String what, BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper(Duration.ofMillis(100));
-            Thread.sleep(50);
-        }
+        PeopleBackend.settle(condition);
         assertTrue(what, condition.getAsBoolean());
     }
 
@@ -97,8 +93,12 @@ public class NotificationsTabTest {
     }
 
     private static HorizontalRequestGroup connectionRequests(NotificationListPresenter presenter) {
+        return group(presenter, "connection_requests");
+    }
+
+    private static HorizontalRequestGroup group(NotificationListPresenter presenter, String id) {
         for (ListItem item : presenter.getState().getItems()) {
-            if (item instanceof HorizontalRequestGroup && "connection_requests".equals(item.getId())) return (HorizontalRequestGroup) item;
+            if (item instanceof HorizontalRequestGroup && id.equals(item.getId())) return (HorizontalRequestGroup) item;
         }
         return null;
     }
@@ -122,7 +122,7 @@ public class NotificationsTabTest {
         await("Ada's welcome activity is listed", () -> welcome(presenter) != null);
         await("and shown", () -> rowShowing((ViewGroup) fragment.requireView(), "Welcome") != null);
 
-        RecyclerView list = fragment.requireView().findViewById(com.dravono.apps.android.confex.R.id.recyclerView);
+        RecyclerView list = fragment.requireView().findViewById(R.id.recyclerView);
         View row = list.findContainingItemView(rowShowing(list, "Welcome"));
         row.performClick();
 
@@ -146,5 +146,28 @@ public class NotificationsTabTest {
         NotificationListPresenter reloaded = presenter(openTab());
         await("the tab reloads", () -> welcome(reloaded) != null);
         assertNull("the server no longer offers request " + id, connectionRequests(reloaded));
+    }
+
+    @Test
+    public void theMeetingRequestInboxDeclinesGracesRequest() throws Exception {
+        NotificationsFragment tab = openTab();
+        NotificationListPresenter presenter = presenter(tab);
+        await("Grace's meeting request is listed", () -> group(presenter, "meeting_requests") != null);
+
+        tab.onGroupClicked(group(presenter, "meeting_requests"));
+        NavHostFragment host = (NavHostFragment) tab.getParentFragment();
+        await("the meeting request inbox opens", () -> current(host) instanceof MeetingRequestsFragment);
+        MeetingRequestsFragment inbox = (MeetingRequestsFragment) current(host);
+        RecyclerView list = inbox.requireView().findViewById(R.id.c9_d_u1);
+        await("with Grace's request", () -> list.getChildCount() > 0 && list.getChildAt(0).findViewById(R.id.denyButton) != null);
+
+        list.getChildAt(0).findViewById(R.id.denyButton).performClick();
+
+        MeetingRequestsViewModel model = new ViewModelProvider(inbox).get(MeetingRequestsViewModel.class);
+        await("the request shows declined", () -> !model.getState().getRequests().isEmpty()
+                && model.getState().getRequests().get(0).getStatus() == RequestStatus.REJECTED);
+        NotificationListPresenter reloaded = presenter(openTab());
+        await("the tab reloads", () -> welcome(reloaded) != null);
+        assertNull("the server no longer offers the meeting request", group(reloaded, "meeting_requests"));
     }
 }

@@ -64,9 +64,13 @@ public class PeopleListJobsTest {
         PeopleBackend.settle(() -> host.getNavController().getCurrentDestination() != null
                 && host.getNavController().getCurrentDestination().getId() == R.id.eventFragment);
         host.getNavController().navigate(EventFragmentDirections.peopleList("v2", "e1", "DevCon", "People", 0));
-        PeopleBackend.settle(() -> list(host) != null && count(list(host)) > 0);
+        // The tile's action opens the people list screen, which hosts the list with its filters.
+        PeopleListActivity screen = Robolectric.buildActivity(PeopleListActivity.class,
+                org.robolectric.Shadows.shadowOf(main).getNextStartedActivity()).setup().get();
+        NavHostFragment listHost = (NavHostFragment) screen.getSupportFragmentManager().getPrimaryNavigationFragment();
+        PeopleBackend.settle(() -> list(listHost) != null && count(list(listHost)) > 0);
 
-        PeopleListFragment list = list(host);
+        PeopleListFragment list = list(listHost);
         assertNotNull("the people screen shows its list, injected", list);
         // DevCon's attendees other than the signed-in Ada: Grace Hopper and Alan Turing.
         assertTrue("the list holds the event's attendees from the back end", count(list) >= 2);

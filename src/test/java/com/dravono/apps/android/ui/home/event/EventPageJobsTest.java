@@ -1,0 +1,119 @@
+package com.dravono.apps.android.ui.home.event;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assume.assumeTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dravono.apps.android.DravonoApp;
+import com.dravono.apps.android.confex.R;
+import com.dravono.apps.android.ui.badge.BadgeDialogFragment;
+import com.dravono.apps.android.ui.main.MainActivity;
+import com.dravono.apps.feature.people.list.PeopleListActivity;
+
+import java.util.concurrent.TimeUnit;
+
+import net.pelvevik.androidcolocator.people.PeopleBackend;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** C5, C8, C9: the event page, opened by its link in the main screen as the app opens it, signed in as Ada. */
+@RunWith(RobolectricTestRunner.class)
+public class EventPageJobsTest {
+    private MainActivity main;
+
+    @Before
+    public void signIn() {
+        assumeTrue("needs the stub back end (-Ddravono.backend)", PeopleBackend.BACKEND != null);
+        DravonoApp app = (DravonoApp) RuntimeEnvironment.getApplication();
+        app.getLocalizer().login("u1", "ada-secret").blockingAwait(10, TimeUnit.SECONDS);
+    }
+
+    /** Opens dravono://events/{id} in the main screen and waits for the tile named tile. */
+    private EventFragment open(String eventId, String tile) throws Exception {
+        DravonoApp app = (DravonoApp) RuntimeEnvironment.getApplication();
+        main = Robolectric.buildActivity(MainActivity.class,
+                MainActivity.Companion.createViewIntent(app, Uri.parse("dravono://events/" + eventId))).setup().get();
+        PeopleBackend.settle(() -> page() != null && page().getView() != null && find(page().getView(), tile) != null);
+        assertNotNull("the event page shows the " + tile + " tile", page() == null || page().getView() == null ? null : find(page().getView(), tile));
+        return page();
+    }
+
+    private EventFragment page() {
+        NavHostFragment host = (NavHostFragment) main.getSupportFragmentManager().getPrimaryNavigationFragment();
+        Fragment current = host == null ? null : host.getChildFragmentManager().getPrimaryNavigationFragment();
+        return current instanceof EventFragment ? (EventFragment) current : null;
+    }
+
+    private static void tap(EventFragment page, String tile) {
+        RecyclerView list = page.requireView().findViewById(R.id.recyclerView);
+        View view = find(list, tile);
+        while (view != null && !view.hasOnClickListeners()) view = (View) view.getParent();
+        assertNotNull(tile + " can be tapped", view);
+        view.performClick();
+    }
+
+    private static View find(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText()) && root.isShown()) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = find(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void peopleTileOpensTheAttendeeListWithItsTitle() throws Exception {
+        EventFragment page = open("e1", "People");
+
+        tap(page, "People");
+
+        Intent started = shadowOf(main).getNextStartedActivity();
+        assertNotNull("the people tile opens a screen", started);
+        assertEquals(PeopleListActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("v2", started.getStringExtra("viewId"));
+        assertEquals("e1", started.getStringExtra("eventId"));
+        assertEquals("the list screen gets the tile's name as its title", "People", started.getStringExtra("title"));
+    }
+
+    @Test
+    public void badgeTileShowsTheBadge() throws Exception {
+        EventFragment page = open("e1", "My badge");
+
+        tap(page, "My badge");
+        PeopleBackend.settle(() -> !page.getChildFragmentManager().getFragments().isEmpty());
+
+        BadgeDialogFragment badge = null;
+        for (Fragment f : page.getChildFragmentManager().getFragments()) if (f instanceof BadgeDialogFragment) badge = (BadgeDialogFragment) f;
+        assertNotNull("the badge dialog opens", badge);
+    }
+
+    @Test
+    public void urlTileOpensItsAddress() throws Exception {
+        EventFragment page = open("e1", "Website");
+
+        tap(page, "Website");
+
+        Intent started = shadowOf(main).getNextStartedActivity();
+        assertNotNull("the URL tile opens its page", started);
+        assertTrue("with the tile's address: " + started, started.toUri(0).contains("datafair.example.org/info"));
+    }
+}
