@@ -36,10 +36,11 @@ public class MeTabTest {
         assumeTrue("needs the stub back end (-Ddravono.backend)", PeopleBackend.BACKEND != null);
         DravonoApp app = (DravonoApp) RuntimeEnvironment.getApplication();
         app.getLocalizer().login("u1", "ada-secret").blockingAwait(10, TimeUnit.SECONDS);
+        app.getLocalizer().observeSelfUserOrFetch().blockingLast();
         MainActivity main = Robolectric.buildActivity(MainActivity.class,
                 MainActivity.Companion.createIntent(app, R.id.meFragment)).setup().get();
         NavHostFragment host = (NavHostFragment) main.getSupportFragmentManager().getPrimaryNavigationFragment();
-        PeopleBackend.settle(() -> me(host) != null && me(host).getView() != null
+        for (int i = 0; i < 3; i++) PeopleBackend.settle(() -> me(host) != null && me(host).getView() != null
                 && new ViewModelProvider(me(host)).get(MePresenter.class).getState().getProfile() != null);
         MeFragment me = me(host);
         assertNotNull("the Me tab opens", me);

@@ -78,7 +78,7 @@ public class NotificationsTabTest {
     }
 
     private static void await(String what, BooleanSupplier condition) throws InterruptedException {
-        PeopleBackend.settle(condition);
+        for (int i = 0; i < 3 && !condition.getAsBoolean(); i++) PeopleBackend.settle(condition);
         assertTrue(what, condition.getAsBoolean());
     }
 

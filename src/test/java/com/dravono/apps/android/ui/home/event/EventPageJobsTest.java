@@ -114,6 +114,6 @@ public class EventPageJobsTest {
 
         Intent started = shadowOf(main).getNextStartedActivity();
         assertNotNull("the URL tile opens its page", started);
-        assertTrue("with the tile's address: " + started, started.toUri(0).contains("datafair.example.org/info"));
+        assertEquals("with the tile's address", "https://datafair.example.org/info", started.getExtras().getString("url"));
     }
 }
