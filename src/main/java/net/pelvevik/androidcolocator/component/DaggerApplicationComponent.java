@@ -615,6 +615,18 @@ import net.pelvevik.androidcolocator.di.OfflineScanListFragmentMembersInjector;
 import net.pelvevik.androidcolocator.di.TagContactsFragmentSubcomponent;
 
 // part: event page 2
+import com.dravono.apps.android.ui.home.event.EventFragment;
+import com.dravono.apps.android.ui.me.MeFragment;
+import com.dravono.apps.android.ui.me.MePresenter;
+import com.dravono.apps.android.ui.notification.NotificationsFragment;
+import com.dravono.apps.android.ui.notification.request.connection.ConnectionRequestsFragment;
+import com.dravono.apps.android.ui.notification.request.connection.ConnectionRequestsViewModel;
+import com.dravono.apps.android.ui.notification.request.meeting.MeetingRequestsFragment;
+import net.pelvevik.androidcolocator.di.ConnectionRequestsFragmentSubcomponent;
+import net.pelvevik.androidcolocator.di.EventFragmentSubcomponent;
+import net.pelvevik.androidcolocator.di.MeFragmentSubcomponent;
+import net.pelvevik.androidcolocator.di.MeetingRequestsFragmentMembersInjector;
+import net.pelvevik.androidcolocator.di.NotificationsFragmentMembersInjector;
 
 // part: UI base (dialogs)
 import net.pelvevik.androidcolocator.dialogs.AnimatedDialogFragment;
@@ -1114,6 +1126,20 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   private Provider<AndroidInjector.Factory<?>> createContactFragmentInjectorFactoryProvider = new SwitchingProvider<>(applicationComponent, 1303);
 
   // part: event page 2
+  // (initialized here: initialize() has no marker of this part)
+  private Provider<EventFragmentSubcomponent.Builder> eventFragmentSubcomponentBuilderProvider = new SwitchingProvider<>(applicationComponent, 1400);
+
+  private Provider<NotificationsFragmentMembersInjector.Factory> notificationsFragmentSubcomponentFactoryProvider = new SwitchingProvider<>(applicationComponent, 1401);
+
+  private Provider<ConnectionRequestsFragmentSubcomponent.Builder> connectionRequestsFragmentSubcomponentBuilderProvider = new SwitchingProvider<>(applicationComponent, 1402);
+
+  private Provider<MeetingRequestsFragmentMembersInjector.Factory> meetingRequestsFragmentSubcomponentFactoryProvider = new SwitchingProvider<>(applicationComponent, 1403);
+
+  private Provider<MeFragmentSubcomponent.Builder> meFragmentSubcomponentBuilderProvider = new SwitchingProvider<>(applicationComponent, 1404);
+
+  private Provider<ConnectionRequestsViewModel> connectionRequestsViewModelProvider = new SwitchingProvider<>(applicationComponent, 1420);
+
+  private Provider<MePresenter> mePresenterProvider = new SwitchingProvider<>(applicationComponent, 1421);
 
   // part: UI base (dialogs)
   private Provider<AnimatedDialogFragmentMembersInjector.Factory> animatedDialogFragmentSubcomponentFactoryProvider = new SwitchingProvider<>(applicationComponent, 1600);
@@ -1367,6 +1393,11 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         .put(CreateContactFragment.class, (Provider) createContactFragmentInjectorFactoryProvider)
 
         // part: event page 2
+        .put(EventFragment.class, (Provider) eventFragmentSubcomponentBuilderProvider)
+        .put(NotificationsFragment.class, (Provider) notificationsFragmentSubcomponentFactoryProvider)
+        .put(ConnectionRequestsFragment.class, (Provider) connectionRequestsFragmentSubcomponentBuilderProvider)
+        .put(MeetingRequestsFragment.class, (Provider) meetingRequestsFragmentSubcomponentFactoryProvider)
+        .put(MeFragment.class, (Provider) meFragmentSubcomponentBuilderProvider)
 
         // part: UI base (dialogs)
         .put(AnimatedDialogFragment.class, (Provider) animatedDialogFragmentSubcomponentFactoryProvider)
@@ -1478,6 +1509,8 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         // part: contacts
 
         // part: event page 2
+        .put(ConnectionRequestsViewModel.class, (Provider) connectionRequestsViewModelProvider)
+        .put(MePresenter.class, (Provider) mePresenterProvider)
 
         // part: UI base (dialogs)
 
@@ -5475,6 +5508,151 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   }
 
   // part: event page 2
+  private static final class EventFragmentSubcomponentFactory implements EventFragmentSubcomponent.Builder {
+    private final DaggerApplicationComponent applicationComponent;
+
+    private EventFragmentSubcomponentFactory(DaggerApplicationComponent applicationComponent) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public EventFragmentSubcomponent create(EventFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new EventFragmentSubcomponentImpl(applicationComponent, arg0);
+    }
+  }
+
+  private static final class EventFragmentSubcomponentImpl implements EventFragmentSubcomponent {
+    private final DaggerApplicationComponent applicationComponent;
+
+    private EventFragmentSubcomponentImpl(DaggerApplicationComponent applicationComponent,
+        EventFragment arg0) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public void inject(EventFragment arg0) {
+      applicationComponent.injectBaseFragmentMembers(arg0);
+      arg0.maskedPersonCommunicator = applicationComponent.maskedPersonStoreProvider.get();
+      arg0.coLocatorManager = applicationComponent.coLocatorInitializerProvider.get();
+    }
+  }
+
+  private static final class NotificationsFragmentSubcomponentFactory implements NotificationsFragmentMembersInjector.Factory {
+    private final DaggerApplicationComponent applicationComponent;
+
+    private NotificationsFragmentSubcomponentFactory(DaggerApplicationComponent applicationComponent) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public NotificationsFragmentMembersInjector create(NotificationsFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new NotificationsFragmentSubcomponentImpl(applicationComponent, arg0);
+    }
+  }
+
+  private static final class NotificationsFragmentSubcomponentImpl implements NotificationsFragmentMembersInjector {
+    private final DaggerApplicationComponent applicationComponent;
+
+    private NotificationsFragmentSubcomponentImpl(DaggerApplicationComponent applicationComponent,
+        NotificationsFragment arg0) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public void inject(NotificationsFragment arg0) {
+      applicationComponent.injectBaseFragmentMembers(arg0);
+    }
+  }
+
+  private static final class ConnectionRequestsFragmentSubcomponentFactory implements ConnectionRequestsFragmentSubcomponent.Builder {
+    private final DaggerApplicationComponent applicationComponent;
+
+    private ConnectionRequestsFragmentSubcomponentFactory(DaggerApplicationComponent applicationComponent) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public ConnectionRequestsFragmentSubcomponent create(ConnectionRequestsFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new ConnectionRequestsFragmentSubcomponentImpl(applicationComponent, arg0);
+    }
+  }
+
+  private static final class ConnectionRequestsFragmentSubcomponentImpl implements ConnectionRequestsFragmentSubcomponent {
+    private final DaggerApplicationComponent applicationComponent;
+
+    private ConnectionRequestsFragmentSubcomponentImpl(DaggerApplicationComponent applicationComponent,
+        ConnectionRequestsFragment arg0) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public void inject(ConnectionRequestsFragment arg0) {
+      applicationComponent.injectBaseFragmentMembers(arg0);
+    }
+  }
+
+  private static final class MeetingRequestsFragmentSubcomponentFactory implements MeetingRequestsFragmentMembersInjector.Factory {
+    private final DaggerApplicationComponent applicationComponent;
+
+    private MeetingRequestsFragmentSubcomponentFactory(DaggerApplicationComponent applicationComponent) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public MeetingRequestsFragmentMembersInjector create(MeetingRequestsFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new MeetingRequestsFragmentSubcomponentImpl(applicationComponent, arg0);
+    }
+  }
+
+  private static final class MeetingRequestsFragmentSubcomponentImpl implements MeetingRequestsFragmentMembersInjector {
+    private final DaggerApplicationComponent applicationComponent;
+
+    private MeetingRequestsFragmentSubcomponentImpl(DaggerApplicationComponent applicationComponent,
+        MeetingRequestsFragment arg0) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public void inject(MeetingRequestsFragment arg0) {
+      applicationComponent.injectBaseFragmentMembers(arg0);
+    }
+  }
+
+  private static final class MeFragmentSubcomponentFactory implements MeFragmentSubcomponent.Builder {
+    private final DaggerApplicationComponent applicationComponent;
+
+    private MeFragmentSubcomponentFactory(DaggerApplicationComponent applicationComponent) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public MeFragmentSubcomponent create(MeFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new MeFragmentSubcomponentImpl(applicationComponent, arg0);
+    }
+  }
+
+  private static final class MeFragmentSubcomponentImpl implements MeFragmentSubcomponent {
+    private final DaggerApplicationComponent applicationComponent;
+
+    private MeFragmentSubcomponentImpl(DaggerApplicationComponent applicationComponent,
+        MeFragment arg0) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public void inject(MeFragment arg0) {
+      applicationComponent.injectBaseFragmentMembers(arg0);
+      arg0.preferencesManager = applicationComponent.preferencesManagerProvider.get();
+      arg0.config = applicationComponent.appConfig2();
+      arg0.maskedPersonCommunicator = applicationComponent.maskedPersonStoreProvider.get();
+    }
+  }
+
 
   // part: UI base (dialogs)
   private static final class AnimatedDialogFragmentSubcomponentFactory implements AnimatedDialogFragmentMembersInjector.Factory {
@@ -6349,6 +6527,27 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 
 
         // part: event page 2
+        case 1400: // EventFragmentSubcomponent.Builder
+        return (T) new EventFragmentSubcomponentFactory(c);
+
+        case 1401: // NotificationsFragmentMembersInjector.Factory
+        return (T) new NotificationsFragmentSubcomponentFactory(c);
+
+        case 1402: // ConnectionRequestsFragmentSubcomponent.Builder
+        return (T) new ConnectionRequestsFragmentSubcomponentFactory(c);
+
+        case 1403: // MeetingRequestsFragmentMembersInjector.Factory
+        return (T) new MeetingRequestsFragmentSubcomponentFactory(c);
+
+        case 1404: // MeFragmentSubcomponent.Builder
+        return (T) new MeFragmentSubcomponentFactory(c);
+
+        case 1420: // ConnectionRequestsViewModel
+        return (T) new ConnectionRequestsViewModel(c.notificationRepositoryProvider.get(), c.appStateManagerProvider.get());
+
+        case 1421: // MePresenter
+        return (T) new MePresenter(c.context(), c.contactRepositoryProvider.get(), c.appConfigRepositoryProvider.get(), c.accessRepositoryProvider.get(), c.preferencesManagerProvider.get(), c.appStateManagerProvider.get(), c.scanRepositoryProvider.get());
+
 
         // part: UI base (dialogs)
         case 1600: // AnimatedDialogFragmentMembersInjector.Factory (MvvmActivity's animated dialogs)
