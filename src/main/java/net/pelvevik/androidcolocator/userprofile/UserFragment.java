@@ -2,6 +2,7 @@ package net.pelvevik.androidcolocator.userprofile;
 
 import com.dravono.apps.android.confex.R;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -15,11 +16,16 @@ import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dravono.apps.android.ui.edit.GenericEditActivity;
 import com.dravono.apps.core.ui.adapter.tags.TextTag;
 import com.dravono.apps.core.ui.model.FocusTarget;
+import com.dravono.apps.core.ui.utils.HintSource;
+import com.dravono.apps.feature.chat.chatroom.ChatRoomActivity;
 import com.dravono.apps.feature.myvisits.meet.Slot;
 import com.dravono.apps.feature.people.PeopleCarouselActivity;
+import com.dravono.apps.feature.exhibitors.ExhibitorsActivity;
 import com.dravono.apps.feature.people.person.PersonProfilePresenter;
+import com.dravono.apps.feature.sessions.details.ProgramCarouselActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,17 +33,34 @@ import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 import net.pelvevik.androidcolocator.adapter.BaseViewHolder;
 import net.pelvevik.androidcolocator.base.BaseFragment;
+import net.pelvevik.androidcolocator.binding2.ExpandableDetailBinding;
 import net.pelvevik.androidcolocator.binding2.FeedbackItemBinding;
 import net.pelvevik.androidcolocator.binding2.LoaderButtonBinding;
 import net.pelvevik.androidcolocator.binding2.SessionCardBinding;
+import net.pelvevik.androidcolocator.customfields.CustomFieldsSection;
+import net.pelvevik.androidcolocator.customfields.CustomFieldsSectionViewHolder;
+import net.pelvevik.androidcolocator.exhibitor.Exhibitor;
+import net.pelvevik.androidcolocator.forms.model.BaseView;
 import net.pelvevik.androidcolocator.forms.model.Person;
+import net.pelvevik.androidcolocator.forms.model.RatingEdit;
+import net.pelvevik.androidcolocator.forms.model.TagsEdit;
+import net.pelvevik.androidcolocator.forms.model.TextEdit;
 import net.pelvevik.androidcolocator.ids.Actions;
+import net.pelvevik.androidcolocator.meetings.PastMeeting;
 import net.pelvevik.androidcolocator.people.PeopleCard;
 import net.pelvevik.androidcolocator.people.PeopleListAdapter;
 import net.pelvevik.androidcolocator.people.PeopleType;
 import net.pelvevik.androidcolocator.people.SectionViewHolder;
+import net.pelvevik.androidcolocator.program.Program;
+import net.pelvevik.androidcolocator.program.ProgramCard;
+import net.pelvevik.androidcolocator.program.ProgramSectionViewHolder;
+import com.dravono.apps.core.ui.model.Company;
 import net.pelvevik.androidcolocator.ui.ViewExtensionsKt;
+import net.pelvevik.androidcolocator.usecase.ExhibitorListSection;
+import net.pelvevik.androidcolocator.usecase.ExhibitorSectionViewHolder;
+import net.pelvevik.androidcolocator.viewholder.CompanyViewHolder;
 import net.pelvevik.androidcolocator.viewholder.ContactViewHolder;
+import net.pelvevik.androidcolocator.viewholder.PastMeetingsViewHolder;
 import net.pelvevik.androidcolocator.viewholder.ProfileViewHolder;
 import net.pelvevik.androidcolocator.viewholder.ProfileViewHolder2;
 import net.pelvevik.androidcolocator.viewholder.RequestViewHolder;
@@ -46,15 +69,20 @@ import net.pelvevik.androidcolocator.viewholder.UserViewHolder;
 /**
  * One page of the people carousel: a person's profile, built by PersonProfilePresenter from the
  * person and event given to newInstance. Its sections (header, pending request, contact details,
- * connection card, about, common connections) render through the view holders of viewholder/ and people/.
+ * connection card, about, common connections, company, sessions, exhibitors, custom fields, past
+ * meetings) render through the view holders of viewholder/, people/, program/, usecase/, customfields/.
  */
 public final class UserFragment extends BaseFragment<PersonViewState, PersonProfilePresenter>
         implements UserViewHolder.Callbacks, RequestViewHolder.Callbacks, ContactViewHolder.ContactCallbacks,
-        ProfileViewHolder.ProfileCallbacks, ProfileViewHolder2.ProfileCallbacks, SectionViewHolder.Callbacks {
+        ProfileViewHolder.ProfileCallbacks, ProfileViewHolder2.ProfileCallbacks, SectionViewHolder.Callbacks,
+        CompanyViewHolder.CompanyCallbacks, ProgramSectionViewHolder.ProgramSectionCallbacks,
+        ExhibitorSectionViewHolder.Callbacks, CustomFieldsSectionViewHolder.SectionCallbacks,
+        PastMeetingsViewHolder.PastMeetingsCallbacks {
     public static final Companion Companion = new Companion();
 
     private static final String ARG_PERSON = "person";
     private static final String ARG_EVENT_ID = "eventId";
+    private static final int EDIT_REQUEST_CODE = 242;
 
     private final SectionsAdapter adapter = new SectionsAdapter();
     private String name = "";
@@ -208,21 +236,104 @@ public final class UserFragment extends BaseFragment<PersonViewState, PersonProf
         openUrl(url);
     }
 
+    @Override
+    public void openWebsite(String website) {
+        openUrl(website);
+    }
+
+    // Sessions and exhibitors open in their carousels; the saved toggles go through the presenter.
+    @Override
+    public void onProgramSelected(Program program, List<Program> allProgram, int position) {
+        startActivity(ProgramCarouselActivity.createIntent(requireContext(), allProgram, position));
+    }
+
+    @Override
+    public void onAttendanceToggle(Program program) {
+        getViewModel().toggleProgramBookmark(program);
+    }
+
+    @Override
+    public void onExhibitorClick(Exhibitor exhibitor, List<Exhibitor> allExhibitors, int position) {
+        startActivity(ExhibitorsActivity.Companion.createExhibitorsIntent(requireContext(), allExhibitors, position));
+    }
+
+    @Override
+    public void onExhibitorSaveChanged(Exhibitor exhibitor, boolean saved) {
+        getViewModel().toggleExhibitorBookmark(exhibitor);
+    }
+
+    // Past meeting feedback: good is rated 5, bad 1 (as PastMeetingViewHolder shows them).
+    @Override
+    public void onFeedbackGood(PastMeeting meeting) {
+        getViewModel().sendMeetingFeedback(true, 5f, meeting);
+    }
+
+    @Override
+    public void onFeedbackBad(PastMeeting meeting) {
+        getViewModel().sendMeetingFeedback(true, 1f, meeting);
+    }
+
+    @Override
+    public void onNotHeld(PastMeeting meeting) {
+        getViewModel().sendMeetingFeedback(false, null, meeting);
+    }
+
     private void openUrl(String url) {
         if (url != null) {
             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
         }
     }
 
-    // Not brought in with this page: editing (F2/E5), chat and video calls, meeting booking (H4)
+    // The header's message button opens the one-to-one chat with this person.
+    @Override
+    public void onMessageClick() {
+        String userId = getViewModel().getUserId();
+        if (userId != null) {
+            startActivity(ChatRoomActivity.createIntentForUser(requireContext(), userId, name,
+                    getViewModel().getBasicInfo().getImage(), false));
+        }
+    }
+
+    // The connection card's rating, tags and note are edited in the generic editor (E5).
+    @Override
+    public void openEditor(float rating, String note, List<TextTag> tags, FocusTarget focus) {
+        ArrayList<String> tagNames = new ArrayList<>();
+        if (tags != null) {
+            for (TextTag tag : tags) {
+                tagNames.add(tag.getValue());
+            }
+        }
+        ArrayList<BaseView> editables = new ArrayList<>();
+        editables.add(new RatingEdit(getString(R.string.profile_edit_qualification_title), rating, 1.0F, 5,
+                focus == FocusTarget.NO_FOCUS));
+        editables.add(new TagsEdit(getString(R.string.common_tags), getString(R.string.edit_tags_explanation_sentence),
+                HintSource.USER_TAGS, tagNames, focus == FocusTarget.TAGS));
+        editables.add(new TextEdit(getString(R.string.common_note), getString(R.string.note_divers_empty_view_text),
+                note, -1, focus == FocusTarget.TEXT));
+        startActivityForResult(GenericEditActivity.Companion.createIntent(requireContext(),
+                getString(R.string.profile_connection_edit_notes), editables), EDIT_REQUEST_CODE);
+    }
+
+    // The editor returns its entries in openEditor's order: rating, tags, note.
+    @Override
+    @SuppressWarnings("unchecked")
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == EDIT_REQUEST_CODE && resultCode == Activity.RESULT_OK && data != null && data.getExtras() != null) {
+            List<BaseView> entries = (List<BaseView>) data.getExtras().getSerializable("data");
+            if (entries != null && entries.size() == 3) {
+                getViewModel().updateConnectionDetails((RatingEdit) entries.get(0), (TagsEdit) entries.get(1),
+                        (TextEdit) entries.get(2));
+            }
+        }
+    }
+
+    // Not brought in with this page: editing the own profile (F2), video calls, meeting booking (H4)
     // and the event link are reached from their own screens.
     @Override
     public void onEditClick() {
     }
 
-    @Override
-    public void onMessageClick() {
-    }
 
     @Override
     public void onVideoCallClick() {
@@ -232,9 +343,6 @@ public final class UserFragment extends BaseFragment<PersonViewState, PersonProf
     public void onBookingSlots(List<Slot> slots) {
     }
 
-    @Override
-    public void openEditor(float rating, String note, List<TextTag> tags, FocusTarget focus) {
-    }
 
     @Override
     public void openEventLink(String contextEventId) {
@@ -252,6 +360,23 @@ public final class UserFragment extends BaseFragment<PersonViewState, PersonProf
     public void editSocialMedia() {
     }
 
+    @Override
+    public void editCompany(Company company) {
+    }
+
+    @Override
+    public void onEditRequested(CustomFieldsSection item) {
+    }
+
+    // The full lists of a person's sessions and exhibitors are not brought in.
+    @Override
+    public void onSeeMore(ProgramCard programCard) {
+    }
+
+    @Override
+    public void onSeeAllClicked(ExhibitorListSection section) {
+    }
+
     /**
      * The profile's cards in the presenter's order. A card kind without a view holder here is
      * left out.
@@ -264,6 +389,11 @@ public final class UserFragment extends BaseFragment<PersonViewState, PersonProf
         private static final int ABOUT = 3;
         private static final int COMMON_CONNECTIONS = 4;
         private static final int DETAILS = 5;
+        private static final int COMPANY = 6;
+        private static final int SESSIONS = 7;
+        private static final int EXHIBITORS = 8;
+        private static final int CUSTOM_FIELDS = 9;
+        private static final int PAST_MEETINGS = 10;
 
         private final List<Card> cards = new ArrayList<>();
 
@@ -295,6 +425,21 @@ public final class UserFragment extends BaseFragment<PersonViewState, PersonProf
             }
             if (card instanceof DetailsSection) {
                 return DETAILS;
+            }
+            if (card instanceof CompanySection) {
+                return COMPANY;
+            }
+            if (card instanceof ProgramCardWrapper) {
+                return SESSIONS;
+            }
+            if (card instanceof ExhibitorsSection) {
+                return EXHIBITORS;
+            }
+            if (card instanceof CustomFieldsSectionWrapper) {
+                return CUSTOM_FIELDS;
+            }
+            if (card instanceof PastMeetingsSection) {
+                return PAST_MEETINGS;
             }
             return -1;
         }
@@ -331,6 +476,22 @@ public final class UserFragment extends BaseFragment<PersonViewState, PersonProf
                 case COMMON_CONNECTIONS:
                     holder = SectionViewHolder.Companion.create(parent, UserFragment.this);
                     break;
+                case COMPANY:
+                    holder = new CompanyViewHolder(ExpandableDetailBinding.bind(
+                            ViewExtensionsKt.inflate(parent, R.layout.item_profile_company)), UserFragment.this);
+                    break;
+                case SESSIONS:
+                    holder = ProgramSectionViewHolder.FACTORY.create(parent, UserFragment.this);
+                    break;
+                case EXHIBITORS:
+                    holder = ExhibitorSectionViewHolder.FACTORY.create(parent, UserFragment.this, false, false);
+                    break;
+                case CUSTOM_FIELDS:
+                    holder = CustomFieldsSectionViewHolder.FACTORY.create(parent, UserFragment.this);
+                    break;
+                case PAST_MEETINGS:
+                    holder = PastMeetingsViewHolder.Factory.create(parent, UserFragment.this);
+                    break;
                 default:
                     holder = ProfileViewHolder.FACTORY.create(parent, UserFragment.this);
                     break;
@@ -341,8 +502,17 @@ public final class UserFragment extends BaseFragment<PersonViewState, PersonProf
         @Override
         public void onBindViewHolder(BaseViewHolder holder, int position) {
             Card card = cards.get(position);
-            // The common connections card wraps the people card its view holder shows.
-            Object item = card instanceof CommonConnectionsSection ? ((CommonConnectionsSection) card).getWrapped() : card;
+            // Some cards wrap the item their view holder shows.
+            Object item = card;
+            if (card instanceof CommonConnectionsSection) {
+                item = ((CommonConnectionsSection) card).getWrapped();
+            } else if (card instanceof ProgramCardWrapper) {
+                item = ((ProgramCardWrapper) card).getWrapped();
+            } else if (card instanceof ExhibitorsSection) {
+                item = ((ExhibitorsSection) card).getWrapped();
+            } else if (card instanceof CustomFieldsSectionWrapper) {
+                item = ((CustomFieldsSectionWrapper) card).getWrapped();
+            }
             holder.bind(item, getCurrentColoring());
         }
     }
