@@ -5,9 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assume.assumeTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -15,6 +19,9 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.dravono.apps.android.DravonoApp;
 import com.dravono.apps.android.confex.R;
+import com.dravono.apps.android.ui.edit.GenericEditActivity;
+import com.dravono.apps.feature.chat.chatroom.ChatRoomActivity;
+import com.dravono.apps.feature.chat.chatroom.channel.ChannelFragment;
 import com.dravono.apps.feature.people.person.PersonProfilePresenter;
 
 import java.io.OutputStream;
@@ -25,6 +32,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
+import net.pelvevik.androidcolocator.chatroom.ChatRoomArgs;
 import net.pelvevik.androidcolocator.userprofile.Card;
 import net.pelvevik.androidcolocator.userprofile.ContactInfoSection;
 import net.pelvevik.androidcolocator.userprofile.FooterSection;
@@ -95,6 +103,75 @@ public class PeopleCarouselJobsTest {
         assertTrue("the back end has no pending request left: " + left, left.replaceAll("\\s", "").contains("\"pendingRequests\":[]"));
     }
 
+    /** E5: Ada rewrites her note on Grace in the connection card's editor; the back end keeps the new note. */
+    @Test
+    public void aNoteSavedFromTheProfileReachesTheBackEnd() throws Exception {
+        PeopleCarouselActivity activity = open("u2", "e1");
+        View root = activity.getWindow().getDecorView();
+        await(() -> text(root, "Met at the keynote") != null);
+        root.findViewById(R.id.editNotesButton).performClick();
+        Intent editorIntent = shadowOf(activity).getNextStartedActivityForResult().intent;
+        GenericEditActivity editor = Robolectric.buildActivity(GenericEditActivity.class, editorIntent).setup().get();
+        ShadowLooper.idleMainLooper();
+        EditText note = editText(editor.getWindow().getDecorView(), "Met at the keynote");
+        assertNotNull("the editor holds the current note", note);
+        String rewritten = "Talked compilers " + System.nanoTime();
+        note.setText(rewritten);
+        editor.onBackPressed();
+        shadowOf(activity).receiveResult(editorIntent, Activity.RESULT_OK, shadowOf(editor).getResultIntent());
+
+        String token = tokenOf("ada@example.org");
+        String query = "{ Core_connection(_id: \"u2\") { ... on Core_ConnectionUser { note } } }";
+        try {
+            String saved = "";
+            for (int i = 0; i < 200 && !saved.contains(rewritten); i++) {
+                ShadowLooper.idleMainLooper();
+                Thread.sleep(25);
+                saved = graphql(token, query);
+            }
+            assertTrue("the back end holds the new note: " + saved, saved.contains(rewritten));
+        } finally {
+            graphql(token, "mutation { Core_updateConnection(_id: \"u2\", note: \"Met at the keynote\") { __typename } }");
+        }
+    }
+
+    /** Ada taps "message" on Grace's profile: the one-to-one chat room opens for Grace. */
+    @Test
+    public void messagingFromTheProfileOpensTheChatRoom() throws Exception {
+        PeopleCarouselActivity activity = open("u2", "e1");
+        View root = activity.getWindow().getDecorView();
+        await(() -> root.findViewById(R.id.messageButton) != null && root.findViewById(R.id.messageButton).isShown());
+        root.findViewById(R.id.messageButton).performClick();
+        Intent chat = shadowOf(activity).getNextStartedActivity();
+        assertNotNull("a screen opens", chat);
+        assertEquals(ChatRoomActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals("u2", ChatRoomArgs.fromBundle(chat.getExtras()).getUserId());
+        ChatRoomActivity room = Robolectric.buildActivity(ChatRoomActivity.class, chat).setup().get();
+        await(() -> page(room.getSupportFragmentManager().getFragments(), ChannelFragment.class) != null);
+        assertNotNull("the chat room shows its channel", page(room.getSupportFragmentManager().getFragments(), ChannelFragment.class));
+    }
+
+    private static <T extends Fragment> T page(java.util.List<Fragment> fragments, Class<T> type) {
+        for (Fragment fragment : fragments) {
+            if (type.isInstance(fragment)) return type.cast(fragment);
+            T inner = page(fragment.getChildFragmentManager().getFragments(), type);
+            if (inner != null) return inner;
+        }
+        return null;
+    }
+
+    /** The first EditText under view whose text is exactly value, or null. */
+    private static EditText editText(View view, String value) {
+        if (view instanceof EditText && value.contentEquals(((EditText) view).getText())) return (EditText) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                EditText found = editText(((ViewGroup) view).getChildAt(i), value);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
     /** The profile header of userId's page once loaded, as PersonProfileMapper built it. */
     private GeneralSection header(String userId) throws Exception {
         presenter = presenterOf(open(userId, "e1"));
@@ -122,18 +199,9 @@ public class PeopleCarouselJobsTest {
 
     private static PersonProfilePresenter presenterOf(PeopleCarouselActivity activity) throws InterruptedException {
         UserFragment[] page = new UserFragment[1];
-        await(() -> (page[0] = page(activity.getSupportFragmentManager().getFragments())) != null);
+        await(() -> (page[0] = page(activity.getSupportFragmentManager().getFragments(), UserFragment.class)) != null);
         assertNotNull("the carousel shows a profile page", page[0]);
         return new ViewModelProvider(page[0]).get(PersonProfilePresenter.class);
-    }
-
-    private static UserFragment page(java.util.List<Fragment> fragments) {
-        for (Fragment fragment : fragments) {
-            if (fragment instanceof UserFragment) return (UserFragment) fragment;
-            UserFragment inner = page(fragment.getChildFragmentManager().getFragments());
-            if (inner != null) return inner;
-        }
-        return null;
     }
 
     /** A connected user (Grace) can be messaged, is not offered to connect again and shows the connection card. */
