@@ -22,6 +22,7 @@ import com.dravono.apps.core.ui.model.FocusTarget;
 import com.dravono.apps.core.ui.utils.HintSource;
 import com.dravono.apps.feature.chat.chatroom.ChatRoomActivity;
 import com.dravono.apps.feature.myvisits.meet.Slot;
+import com.dravono.apps.feature.myvisits.meet.slot.SlotCardViewHolder;
 import com.dravono.apps.feature.people.PeopleCarouselActivity;
 import com.dravono.apps.feature.exhibitors.ExhibitorsActivity;
 import com.dravono.apps.feature.people.person.PersonProfilePresenter;
@@ -46,12 +47,15 @@ import net.pelvevik.androidcolocator.forms.model.RatingEdit;
 import net.pelvevik.androidcolocator.forms.model.TagsEdit;
 import net.pelvevik.androidcolocator.forms.model.TextEdit;
 import net.pelvevik.androidcolocator.ids.Actions;
+import net.pelvevik.androidcolocator.meetings.BookedMeeting;
 import net.pelvevik.androidcolocator.meetings.PastMeeting;
 import net.pelvevik.androidcolocator.people.PeopleCard;
 import net.pelvevik.androidcolocator.people.PeopleListAdapter;
 import net.pelvevik.androidcolocator.people.PeopleType;
 import net.pelvevik.androidcolocator.people.SectionViewHolder;
 import net.pelvevik.androidcolocator.program.Program;
+import net.pelvevik.androidcolocator.section.PendingMeetingViewHolder;
+import net.pelvevik.androidcolocator.viewbinding.SlotCardBinding;
 import net.pelvevik.androidcolocator.program.ProgramCard;
 import net.pelvevik.androidcolocator.program.ProgramSectionViewHolder;
 import com.dravono.apps.core.ui.model.Company;
@@ -70,14 +74,16 @@ import net.pelvevik.androidcolocator.viewholder.UserViewHolder;
  * One page of the people carousel: a person's profile, built by PersonProfilePresenter from the
  * person and event given to newInstance. Its sections (header, pending request, contact details,
  * connection card, about, common connections, company, sessions, exhibitors, custom fields, past
- * meetings) render through the view holders of viewholder/, people/, program/, usecase/, customfields/.
+ * meetings, open slots and booked meetings) render through the view holders of viewholder/, people/,
+ * program/, usecase/, customfields/, myvisits/meet/slot/ and section/.
  */
 public final class UserFragment extends BaseFragment<PersonViewState, PersonProfilePresenter>
         implements UserViewHolder.Callbacks, RequestViewHolder.Callbacks, ContactViewHolder.ContactCallbacks,
         ProfileViewHolder.ProfileCallbacks, ProfileViewHolder2.ProfileCallbacks, SectionViewHolder.Callbacks,
         CompanyViewHolder.CompanyCallbacks, ProgramSectionViewHolder.ProgramSectionCallbacks,
         ExhibitorSectionViewHolder.Callbacks, CustomFieldsSectionViewHolder.SectionCallbacks,
-        PastMeetingsViewHolder.PastMeetingsCallbacks {
+        PastMeetingsViewHolder.PastMeetingsCallbacks, SlotCardViewHolder.SlotCardCallbacks,
+        PendingMeetingViewHolder.Callbacks {
     public static final Companion Companion = new Companion();
 
     private static final String ARG_PERSON = "person";
@@ -278,6 +284,17 @@ public final class UserFragment extends BaseFragment<PersonViewState, PersonProf
         getViewModel().sendMeetingFeedback(false, null, meeting);
     }
 
+    // A booked meeting is answered through the presenter.
+    @Override
+    public void onAcceptClicked(BookedMeeting meeting) {
+        getViewModel().acceptMeeting(meeting);
+    }
+
+    @Override
+    public void onDeclineClicked(BookedMeeting meeting) {
+        getViewModel().declineMeeting(meeting);
+    }
+
     private void openUrl(String url) {
         if (url != null) {
             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
@@ -328,7 +345,7 @@ public final class UserFragment extends BaseFragment<PersonViewState, PersonProf
         }
     }
 
-    // Not brought in with this page: editing the own profile (F2), video calls, meeting booking (H4)
+    // Not brought in with this page: editing the own profile (F2), video calls, meeting booking (H4; the slots)
     // and the event link are reached from their own screens.
     @Override
     public void onEditClick() {
@@ -341,6 +358,18 @@ public final class UserFragment extends BaseFragment<PersonViewState, PersonProf
 
     @Override
     public void onBookingSlots(List<Slot> slots) {
+    }
+
+    @Override
+    public void onSlotClicked(Slot slot, List<Slot> allSlots) {
+    }
+
+    @Override
+    public void onSeeMoreClicked(List<Slot> slots) {
+    }
+
+    @Override
+    public void onMeetingClicked(BookedMeeting meeting, int position) {
     }
 
 
@@ -394,6 +423,8 @@ public final class UserFragment extends BaseFragment<PersonViewState, PersonProf
         private static final int EXHIBITORS = 8;
         private static final int CUSTOM_FIELDS = 9;
         private static final int PAST_MEETINGS = 10;
+        private static final int SLOTS = 11;
+        private static final int BOOKED_MEETING = 12;
 
         private final List<Card> cards = new ArrayList<>();
 
@@ -440,6 +471,12 @@ public final class UserFragment extends BaseFragment<PersonViewState, PersonProf
             }
             if (card instanceof PastMeetingsSection) {
                 return PAST_MEETINGS;
+            }
+            if (card instanceof MeetingCardWrapper) {
+                return SLOTS;
+            }
+            if (card instanceof BookedMeetingCardWrapper) {
+                return BOOKED_MEETING;
             }
             return -1;
         }
@@ -492,6 +529,14 @@ public final class UserFragment extends BaseFragment<PersonViewState, PersonProf
                 case PAST_MEETINGS:
                     holder = PastMeetingsViewHolder.Factory.create(parent, UserFragment.this);
                     break;
+                case SLOTS:
+                    holder = new SlotCardViewHolder(SlotCardBinding.bind(
+                            ViewExtensionsKt.inflate(parent, R.layout.ie_g_c)), UserFragment.this);
+                    break;
+                case BOOKED_MEETING:
+                    holder = new PendingMeetingViewHolder(ViewExtensionsKt.inflate(parent, R.layout.ie_g_b),
+                            UserFragment.this, true);
+                    break;
                 default:
                     holder = ProfileViewHolder.FACTORY.create(parent, UserFragment.this);
                     break;
@@ -512,6 +557,10 @@ public final class UserFragment extends BaseFragment<PersonViewState, PersonProf
                 item = ((ExhibitorsSection) card).getWrapped();
             } else if (card instanceof CustomFieldsSectionWrapper) {
                 item = ((CustomFieldsSectionWrapper) card).getWrapped();
+            } else if (card instanceof MeetingCardWrapper) {
+                item = ((MeetingCardWrapper) card).getWrapped();
+            } else if (card instanceof BookedMeetingCardWrapper) {
+                item = ((BookedMeetingCardWrapper) card).getWrapped();
             }
             holder.bind(item, getCurrentColoring());
         }
