@@ -46,6 +46,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
@@ -53,6 +54,7 @@ import org.robolectric.shadows.ShadowLooper;
  * (PeopleCarouselActivity.intentFactory), signed in as Ada against the stub back end.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h3000dp") // a screen tall enough that the profile's list lays out all its cards
 public class PeopleCarouselJobsTest {
     private String backend;
     private DravonoApp app;
