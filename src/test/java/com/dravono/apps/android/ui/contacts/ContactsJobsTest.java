@@ -43,6 +43,7 @@ import net.pelvevik.androidcolocator.forms.model.Person;
 import net.pelvevik.androidcolocator.scanlist.OfflineScanWrapper;
 import net.pelvevik.androidcolocator.scanlist.ScannedUserWrapper;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -64,6 +65,7 @@ public class ContactsJobsTest {
     private DravonoApp app;
     private MainActivity main;
     private NavHostFragment host;
+    private ActivityController<MainActivity> controller;
 
     @Before
     public void signInAndOpenTheMainScreen() {
@@ -71,11 +73,17 @@ public class ContactsJobsTest {
         assumeTrue("needs the stub back end (-Ddravono.backend)", backend != null && !backend.isEmpty());
         app = (DravonoApp) RuntimeEnvironment.getApplication();
         app.getLocalizer().login("u1", "ada-secret").blockingAwait(10, TimeUnit.SECONDS);
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class,
+        controller = Robolectric.buildActivity(MainActivity.class,
                 MainActivity.Companion.createIntent(app, null));
         controller.get().getSupportFragmentManager().setFragmentFactory(new MainTabsTest.TabScreens());
         main = controller.setup().get();
         host = (NavHostFragment) main.getSupportFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    /** The main screen goes away, as it would: left alive, it would hear the next test's sign-in as a sign-out. */
+    @After
+    public void closeTheMainScreen() {
+        if (controller != null) controller.pause().stop().destroy();
     }
 
     private static void await(BooleanSupplier done) throws InterruptedException {
@@ -174,7 +182,7 @@ public class ContactsJobsTest {
         DownloadManager downloads = (DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE);
         await(() -> shadowOf(downloads).getRequestCount() > 0);
         assertEquals(1, shadowOf(downloads).getRequestCount());
-        String url = shadowOf(shadowOf(downloads).getRequest(1)).getUri().toString();
+        String url = shadowOf(shadowOf(downloads).getRequest(0)).getUri().toString();
         String file;
         try (InputStream in = new URL(url).openStream()) {
             file = new String(in.readAllBytes(), StandardCharsets.UTF_8);
