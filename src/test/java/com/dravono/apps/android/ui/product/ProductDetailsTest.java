@@ -13,8 +13,8 @@ import androidx.fragment.app.FragmentManager;
 
 import com.dravono.apps.android.DravonoApp;
 
+import net.pelvevik.androidcolocator.people.PeopleBackend;
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,7 +39,7 @@ public class ProductDetailsTest {
 
         ProductCarouselActivity activity = Robolectric.buildActivity(ProductCarouselActivity.class,
                 ProductCarouselActivity.COMPANION.createIntent(app, "pr1", "e1")).setup().get();
-        settle(() -> page(activity.getSupportFragmentManager()) != null
+        PeopleBackend.settle(() -> page(activity.getSupportFragmentManager()) != null
                 && text(activity.getWindow().getDecorView()).contains("Analytical Engine"));
         assertNotNull("the carousel shows the product's page", page(activity.getSupportFragmentManager()));
         String shown = text(activity.getWindow().getDecorView());
@@ -65,11 +65,4 @@ public class ProductDetailsTest {
         return out.toString();
     }
 
-    private static void settle(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(25);
-        }
-        ShadowLooper.idleMainLooper();
-    }
 }

@@ -18,8 +18,8 @@ import com.dravono.apps.android.DravonoApp;
 import com.dravono.apps.feature.exhibitors.ExhibitorsActivity;
 import com.dravono.apps.feature.exhibitors.details.model.InfoSection;
 
+import net.pelvevik.androidcolocator.people.PeopleBackend;
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import net.pelvevik.androidcolocator.exhibitor.ExhibitorViewState;
 import net.pelvevik.androidcolocator.section.Section;
@@ -50,11 +50,11 @@ public class ExhibitorDetailsTest {
 
         activity = Robolectric.buildActivity(ExhibitorsActivity.class,
                 ExhibitorsActivity.Companion.createExhibitorIntent(app, "x2", "e1")).setup().get();
-        settle(() -> page(activity.getSupportFragmentManager()) != null);
+        PeopleBackend.settle(() -> page(activity.getSupportFragmentManager()) != null);
         ExhibitorFragment page = page(activity.getSupportFragmentManager());
         assertNotNull("the carousel shows the exhibitor's page", page);
         presenter = new ViewModelProvider(page).get(ExhibitorDetailsPresenter.class);
-        settle(() -> loaded(presenter.getState()));
+        PeopleBackend.settle(() -> loaded(presenter.getState()));
     }
 
     @Test
@@ -72,15 +72,15 @@ public class ExhibitorDetailsTest {
     public void theBookmarkTogglesOnTheServerAndBack() throws Exception {
         assertFalse(info(presenter.getState()).isBookmarked());
         presenter.toggleBookmark();
-        settle(() -> info(presenter.getState()).isBookmarked() && !presenter.getState().isRefreshing());
+        PeopleBackend.settle(() -> info(presenter.getState()).isBookmarked() && !presenter.getState().isRefreshing());
         assertTrue(info(presenter.getState()).isBookmarked());
 
         // A fresh load reads the server's answer, which keeps it; a second toggle restores the seed.
         presenter.onAction();
-        settle(() -> loaded(presenter.getState()));
+        PeopleBackend.settle(() -> loaded(presenter.getState()));
         assertTrue("the server kept the bookmark", info(presenter.getState()).isBookmarked());
         presenter.toggleBookmark();
-        settle(() -> !info(presenter.getState()).isBookmarked());
+        PeopleBackend.settle(() -> !info(presenter.getState()).isBookmarked());
         assertFalse(info(presenter.getState()).isBookmarked());
     }
 
@@ -113,11 +113,4 @@ public class ExhibitorDetailsTest {
         return out.toString();
     }
 
-    private static void settle(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(25);
-        }
-        ShadowLooper.idleMainLooper();
-    }
 }
