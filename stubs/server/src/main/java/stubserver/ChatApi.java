@@ -1,4 +1,4 @@
-// Stands in for the chat GraphQL back end: channels, channel users, messages (reactions, votes,
+// Stands in for the chat GraphQL back end: channels, channel users (people, and exhibitors under their own ids), messages (reactions, votes,
 // deletions), files and video call rooms over the in-memory store, with subscriptions that push
 // new, updated and deleted messages, user activity and created video rooms.
 package stubserver;
@@ -26,11 +26,17 @@ public final class ChatApi extends Api {
 
     Map<String, Object> chatUser(Object userId) {
         Map<String, Object> u = store.get("users", userId);
-        if (u == null) return null;
+        if (u == null) return exhibitorUser(userId);
         Map<String, Object> ext = of("__typename", "ExternalUser", "id", userId, "displayName", u.get("firstName") + " " + u.get("lastName"),
                 "firstName", u.get("firstName"), "lastName", u.get("lastName"), "jobTitle", u.get("jobTitle"), "organization", u.get("organization"),
                 "pictureUrl", u.get("photoUrl"));
         return of("id", userId, "externalRessource", ext);
+    }
+
+    /** An exhibitor is a chat user of its own, under its id (the exhibitor page's chat opens a channel with it). */
+    Map<String, Object> exhibitorUser(Object id) {
+        Map<String, Object> x = store.get("exhibitors", id);
+        return x == null ? null : of("id", id, "externalRessource", of("__typename", "Exhibitor", "id", id, "displayName", x.get("name"), "pictureUrl", x.get("logoUrl")));
     }
 
     Map<String, Object> channel(Object id) {
@@ -161,10 +167,8 @@ public final class ChatApi extends Api {
         on("ChannelUser", "channelDisplayName", env -> {
             Map<String, Object> c = channel(src(env).get("channelId"));
             if (!bool(c.get("isPrivate")) || c.get("name") != null) return c.get("name");
-            return members(c).stream().filter(m -> !m.get("userId").equals(src(env).get("userId"))).map(m -> {
-                Map<String, Object> u = store.get("users", m.get("userId"));
-                return u.get("firstName") + " " + u.get("lastName");
-            }).collect(Collectors.joining(", "));
+            return members(c).stream().filter(m -> !m.get("userId").equals(src(env).get("userId")))
+                    .map(m -> (String) ((Map<?, ?>) chatUser(m.get("userId")).get("externalRessource")).get("displayName")).collect(Collectors.joining(", "));
         });
 
         // ---- channels
@@ -233,8 +237,8 @@ public final class ChatApi extends Api {
                 Map<String, Object> m = message(id, viewer);
                 Map<String, Object> me = member(channel(m.get("channelId")), viewer);
                 if (!viewer.equals(m.get("userId")) && (me == null || !bool(me.get("isChannelAdmin")))) throw error("Only the author or an admin can delete a message", "FORBIDDEN");
+                // Kept whole: the deletion is pushed with its content so screens can place and drop it; lists leave it out.
                 m.put("deleted", true);
-                m.put("content", null);
                 m.put("updatedAt", Store.now());
                 out.add(m);
             }
@@ -260,7 +264,7 @@ public final class ChatApi extends Api {
             Map<String, Object> spec = arg(env, "channel");
             Set<Object> everyone = new java.util.LinkedHashSet<>(List.of(viewer));
             if (invited != null) everyone.addAll(invited);
-            for (Object u : everyone) if (store.get("users", u) == null) throw error("Unknown user " + u, "NOT_FOUND");
+            for (Object u : everyone) if (chatUser(u) == null) throw error("Unknown user " + u, "NOT_FOUND");
             boolean isPrivate = spec == null || !Boolean.FALSE.equals(spec.get("isPrivate"));
             if (Boolean.TRUE.equals(env.getArgument("distinct"))) {
                 for (Map<String, Object> c : userChannels(viewer)) {
@@ -369,7 +373,11 @@ public final class ChatApi extends Api {
         });
         on("Subscription", "videoCallRoomCreated", env -> {
             String viewer = subscriber(env);
-            return bus.stream("chat.videoRoom", r -> member(channel(((Map<?, ?>) r).get("channelId")), viewer) != null);
+            // The other members of the room's channel hear of it; its creator does not.
+            return bus.stream("chat.videoRoom", r -> {
+                Map<String, Object> m = member(channel(((Map<?, ?>) r).get("channelId")), viewer);
+                return m != null && !m.get("id").equals(((Map<?, ?>) r).get("createdById"));
+            });
         });
     }
 
@@ -456,7 +464,7 @@ public final class ChatApi extends Api {
     private List<Map<String, Object>> messages(Map<String, Object> channel, Map<String, Object> p, List<Map<String, Object>> filters,
                                                List<Map<String, Object>> sort, String viewer) {
         if (!canRead(channel, viewer)) return List.of();
-        List<Map<String, Object>> l = messagesOf(channel.get("id")).stream().filter(m -> filters == null || filters.stream()
+        List<Map<String, Object>> l = messagesOf(channel.get("id")).stream().filter(m -> !bool(m.get("deleted"))).filter(m -> filters == null || filters.stream()
                 .allMatch(f -> f.get("types") == null || ((List<Object>) f.get("types")).contains(m.get("type")))).collect(Collectors.toList());
         l.sort(Comparator.comparing((Map<String, Object> m) -> String.valueOf(m.get("createdAt"))).reversed());
         if (p != null && p.get("before") != null) {

@@ -196,9 +196,9 @@ class ChatRepository(
             .subscribe({}, { Logger.error(it, "Error leaving video call room") })
     }
 
-    /** Rooms created from now on; by default only those the chat user takes part in. */
+    /** Rooms created from now on in the chat user's channels (the incoming-call alert); or only those the user takes part in. */
     @JvmOverloads
-    fun observeNewVideoCallRooms(onlyParticipating: Boolean = true): Flowable<VideoCallRoom> =
+    fun observeNewVideoCallRooms(onlyParticipating: Boolean = false): Flowable<VideoCallRoom> =
         chatApi.videoCallRoomCreatedSubscription().filter { !onlyParticipating || it.isParticipant }
 
     /** Fetches the event of the exhibitor and keeps its id for getCachedEventId. */

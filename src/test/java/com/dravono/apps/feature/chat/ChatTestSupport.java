@@ -2,6 +2,8 @@ package com.dravono.apps.feature.chat;
 
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -27,18 +29,36 @@ import com.google.gson.JsonParser;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import net.pelvevik.androidcolocator.auth.AccessRepository;
 import net.pelvevik.androidcolocator.people.PeopleBackend;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 /** Sign-in, screen hosting and waiting shared by the chat part's tests (stub back end, signed in as Ada). */
 public final class ChatTestSupport {
     private ChatTestSupport() {
+    }
+
+    private static final List<ActivityController<?>> opened = new ArrayList<>();
+
+    /** Starts the screen from the intent, as the app starts it; closeAll ends it after the test. */
+    public static <A extends Activity> A open(Class<A> type, Intent intent) {
+        ActivityController<A> controller = Robolectric.buildActivity(type, intent).setup();
+        opened.add(controller);
+        return controller.get();
+    }
+
+    /** Ends the screens the test started (a screen left alive hears a later test's sign-in as a sign-out). */
+    public static void closeAll() {
+        for (ActivityController<?> controller : opened) controller.close();
+        opened.clear();
     }
 
     public static void signInAsAda() throws Exception {
