@@ -83,7 +83,7 @@ public final class ChatTestSupport {
     /** Shows the fragment, with its arguments, in a plain activity (as a tab or a nav host would). */
     public static <T extends Fragment> T show(T fragment, Bundle args) {
         fragment.setArguments(args);
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        AppCompatActivity host = open(AppCompatActivity.class, null);
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         return fragment;
     }

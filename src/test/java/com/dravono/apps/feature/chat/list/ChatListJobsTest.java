@@ -1,6 +1,7 @@
 package com.dravono.apps.feature.chat.list;
 
 import static com.dravono.apps.feature.chat.ChatTestSupport.await;
+import static com.dravono.apps.feature.chat.ChatTestSupport.closeAll;
 import static com.dravono.apps.feature.chat.ChatTestSupport.show;
 import static com.dravono.apps.feature.chat.ChatTestSupport.showsText;
 import static com.dravono.apps.feature.chat.ChatTestSupport.signInAsAda;
@@ -9,6 +10,7 @@ import static org.junit.Assert.assertNotNull;
 
 import android.os.Bundle;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -16,6 +18,11 @@ import org.robolectric.RobolectricTestRunner;
 /** J1: the Messages tab lists Ada's conversations, acting as herself. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatListJobsTest {
+    @After
+    public void close() {
+        closeAll();
+    }
+
     @Test
     public void myConversationsShowWithTheActingAccount() throws Exception {
         signInAsAda();

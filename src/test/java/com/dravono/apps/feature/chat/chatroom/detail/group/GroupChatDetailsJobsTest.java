@@ -1,6 +1,7 @@
 package com.dravono.apps.feature.chat.chatroom.detail.group;
 
 import static com.dravono.apps.feature.chat.ChatTestSupport.await;
+import static com.dravono.apps.feature.chat.ChatTestSupport.closeAll;
 import static com.dravono.apps.feature.chat.ChatTestSupport.chatAs;
 import static com.dravono.apps.feature.chat.ChatTestSupport.find;
 import static com.dravono.apps.feature.chat.ChatTestSupport.showsText;
@@ -13,22 +14,28 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import net.pelvevik.androidcolocator.chatroom.ChatRoomDestinations;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
+import com.dravono.apps.feature.chat.ChatTestSupport;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /** J6: the details of a group Ada and Grace are in, reached in the chat room's nav graph, list its members, and Ada leaves the group. */
 @RunWith(RobolectricTestRunner.class)
 public class GroupChatDetailsJobsTest {
+    @After
+    public void close() {
+        closeAll();
+    }
+
     @Test
     public void membersShowAndLeavingTheGroupIsConfirmed() throws Exception {
         signInAsAda();
         String group = chatAs("ada@example.org", "mutation { createChannel(asUserId: \"u1\", inviteUsersIds: [\"u2\"], "
                 + "channel: {name: \"Speakers' corner\"}) { channelId } }").getAsJsonObject("createChannel").get("channelId").getAsString();
-        ChatRoomActivity room = Robolectric.buildActivity(ChatRoomActivity.class, ChatRoomActivity.createIntent(
-                RuntimeEnvironment.getApplication(), group, "Speakers' corner", true)).setup().get();
+        ChatRoomActivity room = ChatTestSupport.open(ChatRoomActivity.class, ChatRoomActivity.createIntent(
+                RuntimeEnvironment.getApplication(), group, "Speakers' corner", true));
         room.getNavController().navigate(ChatRoomDestinations.Companion.forGroupChat(group));
         await("the details open", () -> find(room.getSupportFragmentManager(), GroupChatDetailsFragment.class) != null);
         GroupChatDetailsFragment details = find(room.getSupportFragmentManager(), GroupChatDetailsFragment.class);
