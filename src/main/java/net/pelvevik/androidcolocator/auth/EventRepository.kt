@@ -964,13 +964,13 @@ class EventRepository(
 
     fun getProductView(
         viewId: String,
-        eventId: String?,
+        search: String?,
         after: String?,
         filter: Core_EventProductsQueryFilterInput?
     ): Observable<ProductViewQuery.Data> {
         return coreClient.queryProductView(
             viewId,
-            eventId,
+            search,
             Core_CursorPaginationInput(
                 after = Input.optional(after),
                 last = Input.optional(50)

@@ -104,7 +104,7 @@ class ProductListViewModel(
 
         // doOnNext runs before map, so the categories and recommendations from this page are
         // stored before mergeItems reads them.
-        return eventsRepository.getProductView(viewId, eventId, pageKey, filter)
+        return eventsRepository.getProductView(viewId, getSearchQuery(), pageKey, filter)
             .doOnNext(::onProductsLoaded)
             .map(::toPaginatedResponse)
     }

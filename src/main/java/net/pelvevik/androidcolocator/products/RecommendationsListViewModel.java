@@ -92,7 +92,7 @@ public final class RecommendationsListViewModel extends SimplePagingList<ListIte
         super.onNextPageStart();
 
         List<ListItem> items = getState().getItems();
-        ListItem lastItem = CollectionsKt.last(items);
+        ListItem lastItem = CollectionsKt.lastOrNull(items);
         // Skipped when the list already ends with a placeholder, so repeated starts don't stack
         // them. For example, 20 products while not refreshing become 21 items.
         if (!(lastItem instanceof LoadingItem)) {
