@@ -966,7 +966,7 @@ public final class CoreApi extends Api {
             Object eventId = env.getArgument("eventId");
             List<Map<String, Object>> items = new ArrayList<>();
             store.find("plannings", p -> eventId.equals(p.get("eventId")) && isBookmarked(p, viewer, "attendees")).forEach(p -> items.add(copy(p, "Core_Planning")));
-            store.find("meetingSlots", s -> eventId.equals(s.get("eventId")) && s.get("booking") instanceof Map<?, ?> b && "CONFIRMED".equals(b.get("status"))
+            store.find("meetingSlots", s -> eventId.equals(s.get("eventId")) && s.get("booking") instanceof Map<?, ?> b && List.of("CONFIRMED", "PENDING").contains(b.get("status"))
                             && (viewer.equals(s.get("hostId")) || viewer.equals(b.get("bookerId"))))
                     .forEach(s -> items.add(slotNode(s, s.get("exhibitorId") == null ? "Core_UserMeetingBooked" : "Core_ExhibitorMeetingBooked", viewer)));
             items.sort(Comparator.comparing(i -> String.valueOf(i.getOrDefault("beginsAt", i.get("starts")))));

@@ -27,12 +27,13 @@ public final class Store {
     /** Uploaded files by key. */
     public final Map<String, byte[]> files = new ConcurrentHashMap<>();
     public final Map<String, String> fileTypes = new ConcurrentHashMap<>();
-    /** Users with an open websocket, with how many sockets each. */
+    /** Users with an open websocket, with how many sockets each (a user the seed marks "online" has one elsewhere). */
     public final Map<String, Integer> online = new ConcurrentHashMap<>();
 
     public Store(Reader seed) {
         data = new GsonBuilder().setObjectToNumberStrategy(ToNumberPolicy.LONG_OR_DOUBLE).create()
                 .fromJson(seed, new TypeToken<LinkedHashMap<String, Object>>() {}.getType());
+        all("users").stream().filter(u -> Boolean.TRUE.equals(u.get("online"))).forEach(u -> online.put((String) u.get("_id"), 1));
     }
 
     public static Store fromSeed() {
