@@ -18,6 +18,9 @@ import com.dravono.apps.core.data.db.room.model.event.MyVisitsConfig;
 import com.dravono.apps.feature.myvisits.export.ExportMyVisitsFragment;
 import com.google.android.material.tabs.TabLayout;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -25,10 +28,12 @@ import java.util.concurrent.TimeUnit;
 
 import net.pelvevik.androidcolocator.adapter.BaseRecyclerAdapter;
 import net.pelvevik.androidcolocator.exhibitor.Exhibitor;
+import net.pelvevik.androidcolocator.forms.model.Person;
 import net.pelvevik.androidcolocator.people.PeopleBackend;
 import net.pelvevik.androidcolocator.products2.Product;
 import net.pelvevik.androidcolocator.program.Program;
 import net.pelvevik.androidcolocator.schedule2.HeaderItem;
+import net.pelvevik.androidcolocator.schedule2.MeetingItem;
 import net.pelvevik.androidcolocator.schedule2.ProgramItem;
 import net.pelvevik.androidcolocator.schedule2.ScheduleItem;
 
@@ -43,7 +48,10 @@ import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDownloadManager;
 
-/** H1 (the My visit hub as the event page opens it), G10 (my products), H7 (my videos), H8 (export) against the stub back end. */
+/**
+ * H1 (the My visit hub as the event page opens it), G10 (my products), H7 (my videos), H8 (export), H2 (answering a
+ * meeting request in my schedule), H6 (my connections) against the stub back end.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MyVisitsJobsTest {
     private PeopleBackend backend;
@@ -67,6 +75,7 @@ public class MyVisitsJobsTest {
         // As EventFragment.navigateToMyVisits builds it from the event's My visit tile.
         ActivityController<MyVisitsActivity> controller = Robolectric.buildActivity(MyVisitsActivity.class,
                 MyVisitsActivity.Companion.createIntent(app, "e1", "DevCon", new MyVisitsConfig(Arrays.asList(tabs)), initial, 0));
+        undo.add(0, () -> controller.pause().stop().destroy());
         return controller.setup().visible().get();
     }
 
@@ -107,6 +116,49 @@ public class MyVisitsJobsTest {
         assertTrue(rows.stream().anyMatch(r -> r instanceof ProgramItem && "Opening keynote".equals(((ProgramItem) r).getProgram().getTitle())));
         assertTrue("a session I don't attend is not in my schedule",
                 rows.stream().noneMatch(r -> r instanceof ProgramItem && "Compilers for everyone".equals(((ProgramItem) r).getProgram().getTitle())));
+    }
+
+    @Test
+    public void aMeetingRequestDeclinedInMyScheduleLeavesIt() throws Exception {
+        // Grace asks again for Ada's slot m4 afterwards, as the seed has it.
+        undo.add(() -> asGrace("mutation { Core_sendMeetingRequestV2(data: {userId: \\\"u1\\\", meetingId: \\\"m4\\\", "
+                + "place: {_id: \\\"mp3\\\"}, message: \\\"Coffee?\\\"}) { __typename } }"));
+        MyVisitsActivity activity = open(MyVisitTabType.SCHEDULE, MyVisitTabType.SCHEDULE);
+        List<?> rows = page(activity, 0, ScheduleItem.class);
+        int at = rows.indexOf(rows.stream().filter(r -> r instanceof MeetingItem && "m4".equals(((MeetingItem) r).getMeeting().getId()))
+                .findFirst().orElse(null));
+        assertTrue("Grace's request for Ada's slot is in the schedule", at >= 0);
+        RecyclerView list = activity.getSupportFragmentManager().findFragmentByTag("f0").requireView().findViewById(R.id.recyclerView);
+        list.scrollToPosition(at);
+        PeopleBackend.settle(() -> list.findViewHolderForAdapterPosition(at) != null);
+        list.findViewHolderForAdapterPosition(at).itemView.findViewById(R.id.declineButton).performClick();
+
+        PeopleBackend.settle(() -> ((BaseRecyclerAdapter<?, ?>) list.getAdapter()).getItems().stream()
+                .noneMatch(r -> r instanceof MeetingItem && "m4".equals(((MeetingItem) r).getMeeting().getId())));
+        assertTrue("the declined meeting leaves the schedule once the back end took it", ((BaseRecyclerAdapter<?, ?>) list.getAdapter())
+                .getItems().stream().noneMatch(r -> r instanceof MeetingItem && "m4".equals(((MeetingItem) r).getMeeting().getId())));
+    }
+
+    @Test
+    public void myConnectionsTabListsWhomIAmConnectedWithAtTheEvent() throws Exception {
+        MyVisitsActivity activity = open(MyVisitTabType.PEOPLE, MyVisitTabType.PEOPLE);
+        List<?> people = page(activity, 0, Person.class);
+        assertEquals(1, people.size());
+        assertEquals("Grace Hopper", ((Person) people.get(0)).getName());
+    }
+
+    /** Sends a core GraphQL document as Grace, as her own app would. */
+    private static void asGrace(String document) {
+        try {
+            HttpURLConnection post = (HttpURLConnection) new URL(PeopleBackend.BACKEND + "/graphql").openConnection();
+            post.setDoOutput(true);
+            post.setRequestProperty("Content-Type", "application/json");
+            post.setRequestProperty("Authorization", "Bearer " + PeopleBackend.signIn("grace@example.org")[0]);
+            post.getOutputStream().write(("{\"query\": \"" + document + "\"}").getBytes(StandardCharsets.UTF_8));
+            post.getInputStream().readAllBytes();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
     }
 
     @Test

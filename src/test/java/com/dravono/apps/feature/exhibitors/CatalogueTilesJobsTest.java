@@ -1,0 +1,74 @@
+package com.dravono.apps.feature.exhibitors;
+
+import static com.dravono.apps.feature.chat.ChatTestSupport.await;
+import static com.dravono.apps.feature.chat.ChatTestSupport.find;
+import static com.dravono.apps.feature.chat.ChatTestSupport.showsText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.content.Intent;
+
+import com.dravono.apps.android.ui.home.event.EventTiles;
+import com.dravono.apps.android.ui.product.list.ProductsActivity;
+import com.dravono.apps.android.ui.product.list.ProductsListFragment;
+import com.dravono.apps.android.ui.product.list.RecommendationsListFragment;
+import com.dravono.apps.feature.chat.ChatTestSupport;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import net.pelvevik.androidcolocator.people.PeopleBackend;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+/** G1 (the exhibitor list) and G8 (the product catalogue and its recommendations), each opened by its tile on DevCon's page. */
+@RunWith(RobolectricTestRunner.class)
+public class CatalogueTilesJobsTest {
+    private final List<ActivityController<?>> opened = new ArrayList<>();
+    private PeopleBackend backend;
+
+    @Before
+    public void signIn() throws Exception {
+        ChatTestSupport.signInAsAda();
+        backend = new PeopleBackend(true);
+    }
+
+    @After
+    public void close() {
+        for (ActivityController<?> c : opened) c.pause().stop().destroy();
+        backend.close();
+    }
+
+    @Test
+    public void exhibitorsTileListsTheEventsExhibitors() throws Exception {
+        Intent intent = EventTiles.tap(opened, "Exhibitors");
+        assertEquals(ExhibitorsActivity.class.getName(), intent.getComponent().getClassName());
+        ExhibitorsActivity screen = EventTiles.start(opened, ExhibitorsActivity.class, intent);
+        await("both of DevCon's exhibitors are listed", () -> showsText(screen.getWindow().getDecorView(), "Babbage Works")
+                && showsText(screen.getWindow().getDecorView(), "Cobol Corp"));
+    }
+
+    @Test
+    public void productsTileListsTheCatalogueAndItsRecommendations() throws Exception {
+        // Recommended: the products of the categories Ada bookmarked in (pr1's pc1), not bookmarked yet.
+        backend.events.toggleBookmarkProduct("pr1").blockingGet();
+        try {
+            ProductsActivity screen = EventTiles.start(opened, ProductsActivity.class, EventTiles.tap(opened, "Products"));
+            await("the catalogue lists DevCon's products", () -> showsText(screen.getWindow().getDecorView(), "Analytical Engine")
+                    && showsText(screen.getWindow().getDecorView(), "COBOL"));
+
+            // The list's recommendations row (shown from 50 products on) leads there by its "see all".
+            find(screen.getSupportFragmentManager(), ProductsListFragment.class).onSeeAll();
+            await("the recommendations list the other product of pc1", () -> find(screen.getSupportFragmentManager(), RecommendationsListFragment.class) != null
+                    && showsText(find(screen.getSupportFragmentManager(), RecommendationsListFragment.class).getView(), "Difference Engine"));
+            assertFalse(showsText(find(screen.getSupportFragmentManager(), RecommendationsListFragment.class).getView(), "COBOL"));
+        } finally {
+            backend.events.toggleBookmarkProduct("pr1").blockingGet();
+        }
+    }
+}
