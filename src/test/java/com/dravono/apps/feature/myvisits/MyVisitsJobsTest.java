@@ -143,8 +143,9 @@ public class MyVisitsJobsTest {
     public void myConnectionsTabListsWhomIAmConnectedWithAtTheEvent() throws Exception {
         MyVisitsActivity activity = open(MyVisitTabType.PEOPLE, MyVisitTabType.PEOPLE);
         List<?> people = page(activity, 0, Person.class);
-        assertEquals(1, people.size());
-        assertEquals("Grace Hopper", ((Person) people.get(0)).getName());
+        // Alan too, once an earlier test accepted his request.
+        assertTrue(people.stream().anyMatch(p -> "Grace Hopper".equals(((Person) p).getName())));
+        assertTrue("Ada is no connection of hers", people.stream().noneMatch(p -> "Ada Lovelace".equals(((Person) p).getName())));
     }
 
     /** Sends a core GraphQL document as Grace, as her own app would. */
