@@ -26,10 +26,12 @@ import java.util.concurrent.TimeUnit;
 
 import net.pelvevik.androidcolocator.people.PeopleBackend;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -37,6 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class EventPageJobsTest {
     private MainActivity main;
+    private ActivityController<MainActivity> controller;
 
     @Before
     public void signIn() {
@@ -45,11 +48,17 @@ public class EventPageJobsTest {
         app.getLocalizer().login("u1", "ada-secret").blockingAwait(10, TimeUnit.SECONDS);
     }
 
+    @After
+    public void close() {
+        if (controller != null) controller.pause().stop().destroy();
+    }
+
     /** Opens dravono://events/{id} in the main screen and waits for the tile named tile. */
     private EventFragment open(String eventId, String tile) throws Exception {
         DravonoApp app = (DravonoApp) RuntimeEnvironment.getApplication();
-        main = Robolectric.buildActivity(MainActivity.class,
-                MainActivity.Companion.createViewIntent(app, Uri.parse("dravono://events/" + eventId))).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class,
+                MainActivity.Companion.createViewIntent(app, Uri.parse("dravono://events/" + eventId))).setup();
+        main = controller.get();
         PeopleBackend.settle(() -> page() != null && page().getView() != null && find(page().getView(), tile) != null);
         assertNotNull("the event page shows the " + tile + " tile", page() == null || page().getView() == null ? null : find(page().getView(), tile));
         return page();
