@@ -25,6 +25,7 @@ import java.util.concurrent.TimeUnit;
 
 import net.pelvevik.androidcolocator.base.ToolbarHost;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,6 +38,13 @@ import org.robolectric.shadows.ShadowLooper;
 /** A3: the main screen's bottom tabs, and the unread badges of a logged-in user against the stub back end. */
 @RunWith(RobolectricTestRunner.class)
 public class MainTabsTest {
+    private ActivityController<MainActivity> controller;
+
+    @After
+    public void close() {
+        // Left alive, its session subscription would hear a later test's sign-in as a sign-out.
+        if (controller != null) controller.pause().stop().destroy();
+    }
 
     @Before
     public void backEnd() {
@@ -81,7 +89,7 @@ public class MainTabsTest {
         DravonoApp app = (DravonoApp) RuntimeEnvironment.getApplication();
         app.getLocalizer().login("u1", "ada-secret").blockingAwait(10, TimeUnit.SECONDS);
 
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class,
+        controller = Robolectric.buildActivity(MainActivity.class,
                 MainActivity.Companion.createIntent(app, null));
         controller.get().getSupportFragmentManager().setFragmentFactory(new TabScreens());
         MainActivity main = controller.setup().get();

@@ -14,14 +14,18 @@ import com.dravono.apps.android.ui.main.MainActivity;
 import com.dravono.apps.android.ui.main.SessionExpiredActivity;
 import com.dravono.apps.feature.login.welcome.WelcomeActivity;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
@@ -35,8 +39,18 @@ public class SplashRoutingTest {
         }
     }
 
+    private final List<ActivityController<?>> opened = new ArrayList<>();
+
+    @After
+    public void close() {
+        // Left alive, their session subscriptions would hear a later test's sign-in as a sign-out.
+        for (ActivityController<?> controller : opened) controller.pause().stop().destroy();
+    }
+
     private Intent routeFromSplash() {
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class).setup();
+        opened.add(controller);
+        SplashActivity splash = controller.get();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         return shadowOf(splash).getNextStartedActivity();
     }
@@ -69,8 +83,10 @@ public class SplashRoutingTest {
 
     @Test
     public void expiredSessionStartsOverAtWelcome() {
-        SessionExpiredActivity expired = Robolectric.buildActivity(SessionExpiredActivity.class,
-                SessionExpiredActivity.Companion.createIntent(app())).setup().get();
+        ActivityController<SessionExpiredActivity> controller = Robolectric.buildActivity(SessionExpiredActivity.class,
+                SessionExpiredActivity.Companion.createIntent(app())).setup();
+        opened.add(controller);
+        SessionExpiredActivity expired = controller.get();
         expired.findViewById(R.id.actionButton).performClick();
         assertEquals(WelcomeActivity.class.getName(), shadowOf(expired).getNextStartedActivity().getComponent().getClassName());
     }
