@@ -1,0 +1,59 @@
+package com.dravono.apps.android.ui.home.event.colocator;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+
+import com.google.firebase.messaging.FirebaseMessaging;
+
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
+import net.pelvevik.androidcolocator.connector.ConnectorThread;
+import net.pelvevik.androidcolocator.people.PeopleBackend;
+import net.pelvevik.androidcolocator.scheduler.SchedulerProvider;
+import net.pelvevik.androidcolocator.service.CoLocatorService;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+
+/**
+ * N4: the CoLocator started as the event page starts it once location access is granted (its initializer, as the
+ * component builds it) runs CoLocatorService; the service's connector keeps a location for the proximity server.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CoLocatorServiceTest {
+    private ServiceController<CoLocatorService> service;
+
+    @After
+    public void stop() {
+        if (service != null) {
+            service.get().engine.quit();
+            service.destroy();
+        }
+    }
+
+    @Test
+    public void theStartedServiceKeepsALocationForTheProximityServer() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        SchedulerProvider schedulers = new SchedulerProvider(Schedulers.trampoline(), Schedulers.trampoline(),
+                Schedulers.trampoline(), Schedulers.trampoline());
+        new CoLocatorInitializer(schedulers, FirebaseMessaging.getInstance()).start(app);
+        Intent started = shadowOf(app).getNextStartedService();
+        assertNotNull("the CoLocator starts its service", started);
+        assertEquals(CoLocatorService.class.getName(), started.getComponent().getClassName());
+
+        service = Robolectric.buildService(CoLocatorService.class, started).create().startCommand(0, 1);
+        ConnectorThread engine = service.get().engine;
+        PeopleBackend.settle(() -> engine.messageCache != null);
+        service.get().setLocation(59.91, 10.75, 12.0, System.currentTimeMillis());
+        assertEquals("not connected: the location waits in the cache", 1, engine.messageCache.size());
+    }
+}
