@@ -29,6 +29,8 @@ public final class Store {
     public final Map<String, String> fileTypes = new ConcurrentHashMap<>();
     /** Users with an open websocket, with how many sockets each. */
     public final Map<String, Integer> online = new ConcurrentHashMap<>();
+    /** Open subscriptions by socket and id: operation name and user. */
+    public final Map<String, String> subscriptions = new ConcurrentHashMap<>();
 
     public Store(Reader seed) {
         data = new GsonBuilder().setObjectToNumberStrategy(ToNumberPolicy.LONG_OR_DOUBLE).create()

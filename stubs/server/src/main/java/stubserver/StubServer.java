@@ -2,7 +2,8 @@
 // /subscriptions), the chat API (/chat/graphql, /chat/subscriptions), and the REST calls the app
 // makes (/auth/api/logout, /t/ tracking, /upload and /files, image resizing at /img or /?u=, the Twitter search
 // /oauth2/token and /1.1/search/tweets.json, the /login page, the indoor-map API under /v1/), and GET /_store/<name>:
-// what it keeps of what the app sent (the "outbox" of mails, "tracking" events, "devices", who is "online").
+// what it keeps of what the app sent (the "outbox" of mails, "tracking" events, "devices", who is "online", the open
+// "subscriptions" as operation and user).
 // Start: StubServer [--port N]; -Dstub.mapKey=K sets the one map API key it accepts.
 package stubserver;
 
@@ -253,7 +254,8 @@ public final class StubServer {
                 login(req, resp);
             } else if (path.startsWith("/_store/")) {
                 String name = path.substring(8);
-                json(resp, 200, name.equals("online") ? new ArrayList<>(store.online.keySet()) : store.find(name, m -> true));
+                json(resp, 200, name.equals("online") ? new ArrayList<>(store.online.keySet())
+                        : name.equals("subscriptions") ? new ArrayList<>(store.subscriptions.values()) : store.find(name, m -> true));
             } else {
                 resp.sendError(404);
             }

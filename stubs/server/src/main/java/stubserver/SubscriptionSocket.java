@@ -77,6 +77,7 @@ public final class SubscriptionSocket implements WebSocketListener {
             return;
         }
         if (viewer != null && users.put(id, viewer) == null) presence.presence(viewer, true);
+        api.store.subscriptions.put(hashCode() + ":" + id, payload.get("operationName") + " " + viewer);
         ((Publisher<ExecutionResult>) publisher).subscribe(new Subscriber<ExecutionResult>() {
             @Override public void onSubscribe(Subscription s) {
                 running.put(id, s);
@@ -93,6 +94,7 @@ public final class SubscriptionSocket implements WebSocketListener {
     private void stop(String id, boolean tell) {
         Subscription s = running.remove(id);
         if (s != null) s.cancel();
+        api.store.subscriptions.remove(hashCode() + ":" + id);
         String user = users.remove(id);
         if (user != null) presence.presence(user, false);
         if (tell && session.isOpen()) send(Map.of("type", "complete", "id", id));

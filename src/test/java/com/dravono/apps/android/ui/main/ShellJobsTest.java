@@ -42,8 +42,9 @@ public class ShellJobsTest {
         if (screen != null) screen.pause().stop().destroy();
     }
 
+    /** The app's own online subscription for that user is open on the back end (chat subscriptions also count as online there). */
     private static boolean online(String userId) {
-        return StubStore.read("online").contains("\"" + userId + "\"");
+        return StubStore.read("subscriptions").contains("OnlineSubscribtion " + userId);
     }
 
     @Test
