@@ -14,6 +14,7 @@ import androidx.navigation.fragment.NavHostFragment;
 import com.dravono.apps.android.DravonoApp;
 import com.dravono.apps.android.StubStore;
 import com.dravono.apps.android.confex.R;
+import com.dravono.apps.android.ui.home.event.EventFragment;
 import com.dravono.apps.android.ui.main.MainActivity;
 
 import net.pelvevik.androidcolocator.people.PeopleBackend;
@@ -44,8 +45,8 @@ public class MagicLinkRequestTest {
         app.getLocalizer().startGuestMode();
         screen = Robolectric.buildActivity(MainActivity.class, MainActivity.Companion.createIntent(app, null)).setup();
         FragmentManager fragments = screen.get().getSupportFragmentManager();
-        // Home's join card fires the graph's action (with one event Home opens the event's page, so the action is fired here).
-        PeopleBackend.settle(() -> find(fragments, NavHostFragment.class) != null);
+        // Home's join card fires the graph's action; with one event Home opens the event's page: once there, it is fired here.
+        PeopleBackend.settle(() -> find(fragments, EventFragment.class) != null);
         find(fragments, NavHostFragment.class).getNavController().navigate(R.id.actionJoinEvent);
         PeopleBackend.settle(() -> find(fragments, JoinEventFragment.class) != null);
         View emailCard = find(fragments, JoinEventFragment.class).getView().findViewById(R.id.c9_d_M0);
