@@ -194,6 +194,13 @@ public final class CoreApi extends Api {
         return dateTime == null ? "" : dateTime.toString().substring(0, 10);
     }
 
+    /** The start of that day (yyyy-MM-dd) in the event's time zone, as a date-time with its offset (the app reads a zoned date-time). */
+    String dayStart(Object eventId, String day) {
+        Map<String, Object> e = store.get("events", eventId);
+        Object zone = e == null ? null : e.get("timezone");
+        return java.time.LocalDate.parse(day).atStartOfDay(java.time.ZoneId.of(zone == null ? "UTC" : zone.toString())).toOffsetDateTime().toString();
+    }
+
     @SuppressWarnings("unchecked")
     List<Map<String, Object>> plannings(Map<String, Object> ctx, Map<String, Object> range, List<Object> aggregationIds) {
         String search = (String) ctx.get("search");
@@ -797,7 +804,7 @@ public final class CoreApi extends Api {
             Map<String, List<Map<String, Object>>> byDay = new java.util.TreeMap<>();
             plannings(src(env), null, null).forEach(p -> byDay.computeIfAbsent(day(p.get("beginsAt")), d -> new ArrayList<>()).add(p));
             return byDay.entrySet().stream().map(d -> of("aggregationId", d.getKey(), "size", d.getValue().size(),
-                    "value", of("__typename", "Core_AggregationDateValue", "date", d.getKey()))).collect(Collectors.toList());
+                    "value", of("__typename", "Core_AggregationDateValue", "date", dayStart(src(env).get("eventId"), d.getKey())))).collect(Collectors.toList());
         });
         on("Query", "Core_eventProductListViewV2", env -> {
             Map<String, Object> view = viewContext(env);
@@ -922,7 +929,7 @@ public final class CoreApi extends Api {
         on("Core_Planning", "aggregation", env -> {
             String d = day(src(env).get("beginsAt"));
             int size = store.find("plannings", p -> p.get("eventId").equals(src(env).get("eventId")) && d.equals(day(p.get("beginsAt")))).size();
-            return of("aggregationId", d, "size", size, "value", of("__typename", "Core_AggregationDateValue", "date", d));
+            return of("aggregationId", d, "size", size, "value", of("__typename", "Core_AggregationDateValue", "date", dayStart(src(env).get("eventId"), d)));
         });
         on("Core_Planning", "contents", env -> of("views", store.find("channels", c -> list(c, "externalLinks").stream()
                 .anyMatch(l -> src(env).get("_id").equals(((Map<?, ?>) l).get("id")))).stream()

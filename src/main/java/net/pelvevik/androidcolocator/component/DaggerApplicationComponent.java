@@ -633,6 +633,9 @@ import net.pelvevik.androidcolocator.dialogs.AnimatedDialogFragment;
 import net.pelvevik.androidcolocator.dialogs.DialogSetters;
 import net.pelvevik.androidcolocator.di.AnimatedDialogFragmentMembersInjector;
 
+// part: program2
+import net.pelvevik.androidcolocator.program2.ProgramCarouselActivityBinder;
+
 /**
  * Written in the form Dagger 2.40.5 gives a component in fast-init mode: one SwitchingProvider
  * per binding id, DoubleCheck around the app-wide ones, and one factory and one implementation per
@@ -3220,6 +3223,8 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
       ProgramFilterFragmentInjector.injectViewModel(arg0, applicationComponent.filterToggleStateProvider.get());
       ProgramFilterFragmentInjector.injectCommunicator(arg0, applicationComponent.protoFactoryProvider.get());
       ProgramFilterFragmentInjector.injectTracker(arg0, applicationComponent.appNavigatorProvider.get());
+      // part: program2
+      arg0.setFilterCommunicator(applicationComponent.filterCommunicatorProvider.get());
     }
   }
 
@@ -3276,6 +3281,8 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     @Override
     public void inject(ProgramCarouselActivity arg0) {
       applicationComponent.injectMvvmActivityMembers(arg0);
+      // part: program2
+      ProgramCarouselActivityBinder.assignActivityField(arg0, applicationComponent.videoRelaysProvider.get());
     }
   }
 
