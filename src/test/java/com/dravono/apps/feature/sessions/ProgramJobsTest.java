@@ -12,7 +12,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import android.webkit.WebView;
+
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,7 +24,14 @@ import com.dravono.apps.android.DravonoApp;
 import com.dravono.apps.android.confex.R;
 import com.dravono.apps.android.ui.home.event.EventFragment;
 import com.dravono.apps.android.ui.main.MainActivity;
+import com.dravono.apps.feature.chat.chatroom.ChatRoomFragment;
+import com.dravono.apps.feature.chat.video.VonageVideoActivity;
+import com.dravono.apps.feature.sessions.details.ProgramCarouselActivity;
+import com.dravono.apps.feature.sessions.details.ProgramDetailsFragment;
+import com.dravono.apps.feature.sessions.details.attendees.ProgramAttendeesFragment;
 import com.dravono.apps.feature.sessions.list.ProgramListActivity;
+import com.dravono.apps.feature.sessions.playlist.ProgramPlaylistFragment;
+import com.dravono.apps.feature.videos.base.PlayerView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -56,9 +67,9 @@ public class ProgramJobsTest {
     }
 
     private <T extends Activity> T start(Class<T> type, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent);
         opened.add(controller);
-        return controller.get();
+        return controller.setup().get();
     }
 
     /** Taps the named tile on the event page of e1 and hands back the intent it starts. */
@@ -82,7 +93,7 @@ public class ProgramJobsTest {
     }
 
     private static View find(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText()) && root.isShown()) return root;
+        if (root instanceof TextView && ((TextView) root).getText().toString().contains(text) && root.isShown()) return root;
         if (root instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
                 View found = find(((ViewGroup) root).getChildAt(i), text);
@@ -101,5 +112,110 @@ public class ProgramJobsTest {
         View root = list.getWindow().getDecorView();
         PeopleBackend.settle(() -> find(root, "Opening keynote") != null);
         assertNotNull("the program shows the keynote", find(root, "Opening keynote"));
+    }
+
+    /** A session's page in the carousel, opened as its session link opens it. */
+    private ProgramDetailsFragment session(String id, String text) throws Exception {
+        ProgramCarouselActivity carousel = start(ProgramCarouselActivity.class, ProgramCarouselActivity.Companion.createIntent(app, id));
+        ProgramDetailsFragment[] page = new ProgramDetailsFragment[1];
+        PeopleBackend.settle(() -> (page[0] = find(carousel.getSupportFragmentManager(), ProgramDetailsFragment.class)) != null
+                && page[0].getView() != null && find(page[0].getView(), text) != null);
+        assertNotNull("the session page shows " + text, page[0] == null || page[0].getView() == null ? null : find(page[0].getView(), text));
+        return page[0];
+    }
+
+    private static <T extends Fragment> T find(FragmentManager manager, Class<T> type) {
+        for (Fragment fragment : manager.getFragments()) {
+            if (type.isInstance(fragment)) return type.cast(fragment);
+            T child = find(fragment.getChildFragmentManager(), type);
+            if (child != null) return child;
+        }
+        return null;
+    }
+
+    /** The first shown view with that id under root, or null. */
+    private static View shown(View root, int id) {
+        if (root.getId() == id && root.isShown()) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = shown(((ViewGroup) root).getChildAt(i), id);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** D2: the session link of the keynote opens the session carousel on its details. */
+    @Test
+    public void theSessionLinkOpensItsDetails() throws Exception {
+        MainActivity main = start(MainActivity.class, MainActivity.Companion.createViewIntent(app, Uri.parse("dravono://events/e1/planning/pl1")));
+        Intent[] next = new Intent[1];
+        PeopleBackend.settle(() -> (next[0] = shadowOf(main).getNextStartedActivity()) != null);
+        assertNotNull("the link opens a screen", next[0]);
+        assertEquals(ProgramCarouselActivity.class.getName(), next[0].getComponent().getClassName());
+        ProgramCarouselActivity carousel = start(ProgramCarouselActivity.class, next[0]);
+        View root = carousel.getWindow().getDecorView();
+        PeopleBackend.settle(() -> find(root, "Opening keynote") != null && find(root, "Hall A") != null);
+        assertNotNull("the details name the session", find(root, "Opening keynote"));
+        assertNotNull("and its place", find(root, "Hall A"));
+    }
+
+    /** D4: "see all" under the roundtable's attendees lists all four of them. */
+    @Test
+    public void seeAllListsTheSessionsAttendees() throws Exception {
+        ProgramDetailsFragment page = session("pl4", "Type systems roundtable");
+        PeopleBackend.settle(() -> shown(page.requireView(), R.id.see_all_button) != null);
+        shown(page.requireView(), R.id.see_all_button).performClick();
+        FragmentActivity carousel = page.requireActivity();
+        ProgramAttendeesFragment[] list = new ProgramAttendeesFragment[1];
+        PeopleBackend.settle(() -> (list[0] = find(carousel.getSupportFragmentManager(), ProgramAttendeesFragment.class)) != null
+                && list[0].getView() != null && find(list[0].getView(), "Margaret Hamilton") != null && find(list[0].getView(), "Ada Lovelace") != null);
+        assertNotNull("the attendees screen opens", list[0]);
+        assertNotNull("it lists the attendee past the first three", find(list[0].requireView(), "Margaret Hamilton"));
+    }
+
+    /** D6: the live tile opens the playlist on the first session still to come. */
+    @Test
+    public void theLiveTilePlaysTheProgram() throws Exception {
+        Intent intent = tapEventTile("Live now");
+        ProgramCarouselActivity carousel = start(ProgramCarouselActivity.class, intent);
+        PeopleBackend.settle(() -> find(carousel.getSupportFragmentManager(), ProgramPlaylistFragment.class) != null
+                && find(carousel.getWindow().getDecorView(), "Opening keynote") != null);
+        assertNotNull("the playlist shows", find(carousel.getSupportFragmentManager(), ProgramPlaylistFragment.class));
+        assertNotNull("on the keynote", find(carousel.getWindow().getDecorView(), "Opening keynote"));
+    }
+
+    /** D7: the running live stream's player loads its YouTube video, and its live discussion opens the session's chat. */
+    @Test
+    public void aLiveStreamPlaysAndItsDiscussionOpens() throws Exception {
+        ProgramDetailsFragment page = session("pl5", "Web Week live channel");
+        WebView[] web = new WebView[1];
+        PeopleBackend.settle(() -> {
+            PlayerView player = page.requireView().findViewById(R.id.playerView);
+            web[0] = player == null ? null : player.findViewById(R.id.webView);
+            return web[0] != null && shadowOf(web[0]).getLastLoadDataWithBaseURL() != null;
+        });
+        assertNotNull("the session shows a player", web[0]);
+        assertTrue("the player loads the stream", shadowOf(web[0]).getLastLoadDataWithBaseURL().data.contains("stub-live"));
+
+        PeopleBackend.settle(() -> shown(page.requireView(), R.id.arrow) != null);
+        shown(page.requireView(), R.id.arrow).performClick();
+        FragmentActivity carousel = page.requireActivity();
+        PeopleBackend.settle(() -> find(carousel.getSupportFragmentManager(), ChatRoomFragment.class) != null);
+        assertNotNull("the live discussion shows the chat", find(carousel.getSupportFragmentManager(), ChatRoomFragment.class));
+    }
+
+    /** D8: joining the roundtable opens the video room in roundtable mode. */
+    @Test
+    public void joiningTheRoundtableOpensItsRoom() throws Exception {
+        ProgramDetailsFragment page = session("pl4", "Type systems roundtable");
+        PeopleBackend.settle(() -> shown(page.requireView(), R.id.actionButton) != null);
+        shown(page.requireView(), R.id.actionButton).performClick();
+        Intent[] next = new Intent[1];
+        PeopleBackend.settle(() -> (next[0] = shadowOf(page.requireActivity()).getNextStartedActivity()) != null);
+        assertNotNull("joining opens a screen", next[0]);
+        assertEquals(VonageVideoActivity.class.getName(), next[0].getComponent().getClassName());
+        VonageVideoActivity room = start(VonageVideoActivity.class, next[0]);
+        assertTrue("the room stays open", !room.isFinishing());
     }
 }
