@@ -2,6 +2,7 @@ package com.dravono.apps.feature.sessions;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -103,7 +104,7 @@ public class ProgramJobsTest {
         return null;
     }
 
-    /** D1: the program tile opens the program list, which shows the seeded sessions of the first day. */
+    /** D1: the program tile opens the program list, which shows the first day's sessions; its search narrows them. */
     @Test
     public void theProgramTileListsTheSessions() throws Exception {
         Intent intent = tapEventTile("Program");
@@ -112,6 +113,13 @@ public class ProgramJobsTest {
         View root = list.getWindow().getDecorView();
         PeopleBackend.settle(() -> find(root, "Opening keynote") != null);
         assertNotNull("the program shows the keynote", find(root, "Opening keynote"));
+
+        android.view.Menu menu = list.getToolbar().getMenu();
+        menu.performIdentifierAction(R.id.searchAction, 0);
+        ((androidx.appcompat.widget.SearchView) menu.findItem(R.id.searchAction).getActionView()).setQuery("Compilers", false);
+        PeopleBackend.settle(() -> find(root, "Opening keynote") == null && find(root, "Compilers for everyone") != null);
+        assertNull("the search leaves the keynote out", find(root, "Opening keynote"));
+        assertNotNull("and keeps the matching session", find(root, "Compilers for everyone"));
     }
 
     /** A session's page in the carousel, opened as its session link opens it. */
