@@ -283,7 +283,7 @@ class NotificationListPresenter(
         val unseenOffset = if (!req.seen && seen) -1 else 0
         val updatedReq = req.withState(newState ?: req.status, seen)
         val updatedList = requests.toMutableList().apply { set(index, updatedReq) }
-        return copy(id, name, updatedList, allCount, unseenCount + unseenOffset)
+        return copy(this.id, name, updatedList, allCount, unseenCount + unseenOffset)
     }
 
     /**

@@ -22,6 +22,8 @@ import com.dravono.apps.android.ui.notification.request.meeting.MeetingRequestsF
 import com.dravono.apps.android.ui.notification.request.meeting.MeetingRequestsViewModel;
 import com.dravono.apps.core.ui.base.list.PagingListFragment;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -32,12 +34,14 @@ import net.pelvevik.androidcolocator.listitem.ListItem;
 import net.pelvevik.androidcolocator.people.PeopleBackend;
 import net.pelvevik.androidcolocator.requests.RequestStatus;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * M2/M3 against the stub back end, signed in as Ada, through the main screen's Notifications tab: the tab lists
@@ -46,6 +50,7 @@ import org.robolectric.RuntimeEnvironment;
  */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationsTabTest {
+    private static final List<ActivityController<MainActivity>> opened = new ArrayList<>();
 
     @Before
     public void signIn() {
@@ -55,11 +60,20 @@ public class NotificationsTabTest {
         app.getLocalizer().observeSelfUserOrFetch().blockingLast();
     }
 
+    /** The main screens go away, as they would: left alive, they would hear the next test's sign-in as a sign-out. */
+    @After
+    public void closeTheMainScreens() {
+        for (ActivityController<MainActivity> controller : opened) controller.pause().stop().destroy();
+        opened.clear();
+    }
+
     /** The main screen opened on its Notifications tab, as a notification's tap opens it. */
     private static NavHostFragment openMain() {
         DravonoApp app = (DravonoApp) RuntimeEnvironment.getApplication();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class,
-                MainActivity.Companion.createIntent(app, R.id.notificationsFragment)).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class,
+                MainActivity.Companion.createIntent(app, R.id.notificationsFragment));
+        opened.add(controller);
+        MainActivity main = controller.setup().get();
         return (NavHostFragment) main.getSupportFragmentManager().getPrimaryNavigationFragment();
     }
 
@@ -120,9 +134,9 @@ public class NotificationsTabTest {
         NotificationsFragment fragment = openTab();
         NotificationListPresenter presenter = presenter(fragment);
         await("Ada's welcome activity is listed", () -> welcome(presenter) != null);
-        await("and shown", () -> rowShowing((ViewGroup) fragment.requireView(), "Welcome") != null);
-
         RecyclerView list = fragment.requireView().findViewById(R.id.recyclerView);
+        list.scrollToPosition(presenter.getState().getItems().indexOf(welcome(presenter)));
+        await("and shown", () -> rowShowing(list, "Welcome") != null);
         View row = list.findContainingItemView(rowShowing(list, "Welcome"));
         row.performClick();
 
