@@ -628,6 +628,10 @@ import net.pelvevik.androidcolocator.di.MeFragmentSubcomponent;
 import net.pelvevik.androidcolocator.di.MeetingRequestsFragmentMembersInjector;
 import net.pelvevik.androidcolocator.di.NotificationsFragmentMembersInjector;
 
+// part: tabs
+import com.dravono.apps.android.ui.me.settings.SettingsFragment;
+import net.pelvevik.androidcolocator.di.SettingsFragmentMembersInjector;
+
 // part: UI base (dialogs)
 import net.pelvevik.androidcolocator.dialogs.AnimatedDialogFragment;
 import net.pelvevik.androidcolocator.dialogs.DialogSetters;
@@ -1141,6 +1145,10 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 
   private Provider<MePresenter> mePresenterProvider = new SwitchingProvider<>(applicationComponent, 1421);
 
+  // part: tabs
+  // (initialized here: initialize() has no marker of this part)
+  private Provider<SettingsFragmentMembersInjector.Factory> settingsFragmentSubcomponentFactoryProvider = new SwitchingProvider<>(applicationComponent, 1650);
+
   // part: UI base (dialogs)
   private Provider<AnimatedDialogFragmentMembersInjector.Factory> animatedDialogFragmentSubcomponentFactoryProvider = new SwitchingProvider<>(applicationComponent, 1600);
 
@@ -1398,6 +1406,9 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         .put(ConnectionRequestsFragment.class, (Provider) connectionRequestsFragmentSubcomponentBuilderProvider)
         .put(MeetingRequestsFragment.class, (Provider) meetingRequestsFragmentSubcomponentFactoryProvider)
         .put(MeFragment.class, (Provider) meFragmentSubcomponentBuilderProvider)
+
+        // part: tabs
+        .put(SettingsFragment.class, (Provider) settingsFragmentSubcomponentFactoryProvider)
 
         // part: UI base (dialogs)
         .put(AnimatedDialogFragment.class, (Provider) animatedDialogFragmentSubcomponentFactoryProvider)
@@ -5654,6 +5665,35 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   }
 
 
+  // part: tabs
+  private static final class SettingsFragmentSubcomponentFactory implements SettingsFragmentMembersInjector.Factory {
+    private final DaggerApplicationComponent applicationComponent;
+
+    private SettingsFragmentSubcomponentFactory(DaggerApplicationComponent applicationComponent) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public SettingsFragmentMembersInjector create(SettingsFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new SettingsFragmentSubcomponentImpl(applicationComponent, arg0);
+    }
+  }
+
+  private static final class SettingsFragmentSubcomponentImpl implements SettingsFragmentMembersInjector {
+    private final DaggerApplicationComponent applicationComponent;
+
+    private SettingsFragmentSubcomponentImpl(DaggerApplicationComponent applicationComponent, SettingsFragment arg0) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public void inject(SettingsFragment arg0) {
+      applicationComponent.injectBaseFragmentMembers(arg0);
+      arg0.preferencesManager = applicationComponent.preferencesManagerProvider.get();
+    }
+  }
+
   // part: UI base (dialogs)
   private static final class AnimatedDialogFragmentSubcomponentFactory implements AnimatedDialogFragmentMembersInjector.Factory {
     private final DaggerApplicationComponent applicationComponent;
@@ -6548,6 +6588,10 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         case 1421: // MePresenter
         return (T) new MePresenter(c.context(), c.contactRepositoryProvider.get(), c.appConfigRepositoryProvider.get(), c.accessRepositoryProvider.get(), c.preferencesManagerProvider.get(), c.appStateManagerProvider.get(), c.scanRepositoryProvider.get());
 
+
+        // part: tabs
+        case 1650: // SettingsFragmentMembersInjector.Factory
+        return (T) new SettingsFragmentSubcomponentFactory(c);
 
         // part: UI base (dialogs)
         case 1600: // AnimatedDialogFragmentMembersInjector.Factory (MvvmActivity's animated dialogs)

@@ -21,7 +21,7 @@ import net.pelvevik.androidcolocator.ui.ViewExtensionsKt;
 public final class SwapSwitch extends SwitchCompat {
 
   public SwapSwitch(Context context, AttributeSet attrs) {
-    this(context, attrs, 0);
+    this(context, attrs, R.attr.switchStyle);
   }
 
   public SwapSwitch(Context context, AttributeSet attrs, int defStyleAttr) {
