@@ -6,6 +6,8 @@ import android.view.View;
 public interface Badge {
     Badge setBadgeNumber(int badgeNumber);
 
+    int getBadgeNumber();
+
     Badge setBadgeText(String badgeText);
 
     Badge setShowShadow(boolean showShadow);

@@ -46,6 +46,11 @@ public class QBadgeView extends View implements Badge {
     }
 
     @Override
+    public int getBadgeNumber() {
+        return badgeNumber;
+    }
+
+    @Override
     public Badge setBadgeText(String badgeText) {
         this.badgeText = badgeText;
         badgeNumber = 0;

@@ -25,6 +25,7 @@ import java.util.concurrent.TimeUnit;
 
 import net.pelvevik.androidcolocator.base.ToolbarHost;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,14 +35,23 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
+import q.rorbin.badgeview.QBadgeView;
+
 /** A3: the main screen's bottom tabs, and the unread badges of a logged-in user against the stub back end. */
 @RunWith(RobolectricTestRunner.class)
 public class MainTabsTest {
+    private ActivityController<MainActivity> controller;
 
     @Before
     public void backEnd() {
         String backend = System.getProperty("dravono.backend");
         assumeTrue("needs the stub back end (-Ddravono.backend)", backend != null && !backend.isEmpty());
+    }
+
+    /** The main screen goes away, as it would: left alive, it would hear the next test's sign-in as a sign-out. */
+    @After
+    public void closeTheMainScreen() {
+        if (controller != null) controller.pause().stop().destroy();
     }
 
     /**
@@ -81,7 +91,7 @@ public class MainTabsTest {
         DravonoApp app = (DravonoApp) RuntimeEnvironment.getApplication();
         app.getLocalizer().login("u1", "ada-secret").blockingAwait(10, TimeUnit.SECONDS);
 
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class,
+        controller = Robolectric.buildActivity(MainActivity.class,
                 MainActivity.Companion.createIntent(app, null));
         controller.get().getSupportFragmentManager().setFragmentFactory(new TabScreens());
         MainActivity main = controller.setup().get();
@@ -99,6 +109,13 @@ public class MainTabsTest {
             ShadowLooper.idleMainLooper();
         }
         assertTrue("the notifications badge counts the user's unseen notifications", unseen(model) > 0);
+        // M4: the Notifications tab's badge shows that count.
+        ViewGroup notificationsTab = bar.getBottomNavigationItemView(2);
+        QBadgeView badge = null;
+        for (int i = 0; i < notificationsTab.getChildCount(); i++) {
+            if (notificationsTab.getChildAt(i) instanceof QBadgeView) badge = (QBadgeView) notificationsTab.getChildAt(i);
+        }
+        assertEquals(unseen(model), badge.getBadgeNumber());
     }
 
     private static int unseen(MainViewModel model) {

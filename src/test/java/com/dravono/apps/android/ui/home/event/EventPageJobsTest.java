@@ -26,17 +26,20 @@ import java.util.concurrent.TimeUnit;
 
 import net.pelvevik.androidcolocator.people.PeopleBackend;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** C5, C8, C9: the event page, opened by its link in the main screen as the app opens it, signed in as Ada. */
 @RunWith(RobolectricTestRunner.class)
 public class EventPageJobsTest {
     private MainActivity main;
+    private ActivityController<MainActivity> controller;
 
     @Before
     public void signIn() {
@@ -45,11 +48,18 @@ public class EventPageJobsTest {
         app.getLocalizer().login("u1", "ada-secret").blockingAwait(10, TimeUnit.SECONDS);
     }
 
+    /** The main screen goes away, as it would: left alive, it would hear the next test's sign-in as a sign-out. */
+    @After
+    public void closeTheMainScreen() {
+        if (controller != null) controller.pause().stop().destroy();
+    }
+
     /** Opens dravono://events/{id} in the main screen and waits for the tile named tile. */
     private EventFragment open(String eventId, String tile) throws Exception {
         DravonoApp app = (DravonoApp) RuntimeEnvironment.getApplication();
-        main = Robolectric.buildActivity(MainActivity.class,
-                MainActivity.Companion.createViewIntent(app, Uri.parse("dravono://events/" + eventId))).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class,
+                MainActivity.Companion.createViewIntent(app, Uri.parse("dravono://events/" + eventId)));
+        main = controller.setup().get();
         PeopleBackend.settle(() -> page() != null && page().getView() != null && find(page().getView(), tile) != null);
         assertNotNull("the event page shows the " + tile + " tile", page() == null || page().getView() == null ? null : find(page().getView(), tile));
         return page();
