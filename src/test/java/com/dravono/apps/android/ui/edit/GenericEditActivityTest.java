@@ -24,11 +24,13 @@ import net.pelvevik.androidcolocator.forms.model.BaseView;
 import net.pelvevik.androidcolocator.forms.model.TagsEdit;
 import net.pelvevik.androidcolocator.forms.model.TextEdit;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
@@ -44,12 +46,22 @@ public class GenericEditActivityTest {
         }
     }
 
+    private static ActivityController<GenericEditActivity> controller;
+
+    /** The editor goes away, as it would: left alive, its app can sign the next test's app out through SessionManager's static relays. */
+    @After
+    public void closeTheEditor() {
+        if (controller != null) controller.pause().stop().destroy();
+        controller = null;
+    }
+
     private static GenericEditActivity open() {
         List<BaseView> editables = Arrays.asList(
                 new TagsEdit("Tags", "Add a tag", HintSource.USER_TAGS, new ArrayList<>(Arrays.asList("met at booth")), false),
                 new TextEdit("Note", "Write a note", "first note", 200, false));
         Intent intent = GenericEditActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), "Contact", editables);
-        GenericEditActivity activity = Robolectric.buildActivity(GenericEditActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(GenericEditActivity.class, intent);
+        GenericEditActivity activity = controller.setup().get();
         ShadowLooper.idleMainLooper();
         return activity;
     }
