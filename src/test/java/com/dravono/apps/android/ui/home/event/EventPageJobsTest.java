@@ -31,9 +31,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** C5, C8, C9: the event page, opened by its link in the main screen as the app opens it, signed in as Ada. */
 @RunWith(RobolectricTestRunner.class)
@@ -48,8 +48,9 @@ public class EventPageJobsTest {
         app.getLocalizer().login("u1", "ada-secret").blockingAwait(10, TimeUnit.SECONDS);
     }
 
+    /** The main screen goes away, as it would: left alive, it would hear the next test's sign-in as a sign-out. */
     @After
-    public void close() {
+    public void closeTheMainScreen() {
         if (controller != null) controller.pause().stop().destroy();
     }
 
@@ -57,8 +58,8 @@ public class EventPageJobsTest {
     private EventFragment open(String eventId, String tile) throws Exception {
         DravonoApp app = (DravonoApp) RuntimeEnvironment.getApplication();
         controller = Robolectric.buildActivity(MainActivity.class,
-                MainActivity.Companion.createViewIntent(app, Uri.parse("dravono://events/" + eventId))).setup();
-        main = controller.get();
+                MainActivity.Companion.createViewIntent(app, Uri.parse("dravono://events/" + eventId)));
+        main = controller.setup().get();
         PeopleBackend.settle(() -> page() != null && page().getView() != null && find(page().getView(), tile) != null);
         assertNotNull("the event page shows the " + tile + " tile", page() == null || page().getView() == null ? null : find(page().getView(), tile));
         return page();
