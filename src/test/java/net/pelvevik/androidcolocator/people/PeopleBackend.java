@@ -105,6 +105,20 @@ public final class PeopleBackend {
         return new String[] {param(location, "access_token"), param(location, "refresh_token")};
     }
 
+    /** Sends a GraphQL document (quotes escaped for JSON) to the stub back end as the user with that e-mail. */
+    public static void post(String email, String document) {
+        try {
+            HttpURLConnection post = (HttpURLConnection) new URL(BACKEND + "/graphql").openConnection();
+            post.setDoOutput(true);
+            post.setRequestProperty("Content-Type", "application/json");
+            post.setRequestProperty("Authorization", "Bearer " + signIn(email)[0]);
+            post.getOutputStream().write(("{\"query\": \"" + document + "\"}").getBytes(StandardCharsets.UTF_8));
+            post.getInputStream().readAllBytes();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** The app's account repository over these repositories (Firebase as DravonoApp starts it). */
     public AccessRepository access() {
         Gson gson = new Gson();

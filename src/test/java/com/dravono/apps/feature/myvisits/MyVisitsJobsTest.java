@@ -18,9 +18,6 @@ import com.dravono.apps.core.data.db.room.model.event.MyVisitsConfig;
 import com.dravono.apps.feature.myvisits.export.ExportMyVisitsFragment;
 import com.google.android.material.tabs.TabLayout;
 
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -150,16 +147,7 @@ public class MyVisitsJobsTest {
 
     /** Sends a core GraphQL document as Grace, as her own app would. */
     private static void asGrace(String document) {
-        try {
-            HttpURLConnection post = (HttpURLConnection) new URL(PeopleBackend.BACKEND + "/graphql").openConnection();
-            post.setDoOutput(true);
-            post.setRequestProperty("Content-Type", "application/json");
-            post.setRequestProperty("Authorization", "Bearer " + PeopleBackend.signIn("grace@example.org")[0]);
-            post.getOutputStream().write(("{\"query\": \"" + document + "\"}").getBytes(StandardCharsets.UTF_8));
-            post.getInputStream().readAllBytes();
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
+        PeopleBackend.post("grace@example.org", document);
     }
 
     @Test

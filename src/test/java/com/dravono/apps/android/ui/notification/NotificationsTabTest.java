@@ -32,6 +32,7 @@ import net.pelvevik.androidcolocator.listitem.ActivityItem;
 import net.pelvevik.androidcolocator.listitem.HorizontalRequestGroup;
 import net.pelvevik.androidcolocator.listitem.ListItem;
 import net.pelvevik.androidcolocator.people.PeopleBackend;
+import net.pelvevik.androidcolocator.requests.Request;
 import net.pelvevik.androidcolocator.requests.RequestStatus;
 
 import org.junit.After;
@@ -51,6 +52,7 @@ import org.robolectric.android.controller.ActivityController;
 @RunWith(RobolectricTestRunner.class)
 public class NotificationsTabTest {
     private static final List<ActivityController<MainActivity>> opened = new ArrayList<>();
+    private Runnable undo;
 
     @Before
     public void signIn() {
@@ -65,6 +67,8 @@ public class NotificationsTabTest {
     public void closeTheMainScreens() {
         for (ActivityController<MainActivity> controller : opened) controller.pause().stop().destroy();
         opened.clear();
+        if (undo != null) undo.run();
+        undo = null;
     }
 
     /** The main screen opened on its Notifications tab, as a notification's tap opens it. */
@@ -149,21 +153,29 @@ public class NotificationsTabTest {
     public void anAcceptedRequestShowsAcceptedThenLeaves() throws Exception {
         NotificationsFragment fragment = openTab();
         NotificationListPresenter presenter = presenter(fragment);
-        await("Alan's connection request is listed", () -> connectionRequests(presenter) != null);
-        String id = connectionRequests(presenter).getRequests().get(0).getId();
+        // Margaret's request r3 is this test's own (Alan's r1 is the connection inbox test's).
+        await("Margaret's connection request is listed", () -> request(presenter, "r3") != null);
 
-        fragment.onRequestSelected(connectionRequests(presenter).getRequests().get(0));
+        fragment.onRequestSelected(request(presenter, "r3"));
 
-        await("the card shows the request accepted", () -> connectionRequests(presenter) != null
-                && connectionRequests(presenter).getRequests().get(0).getStatus() == RequestStatus.ACCEPTED);
-        await("then the card goes away", () -> connectionRequests(presenter) == null);
+        await("the card shows the request accepted", () -> request(presenter, "r3") != null
+                && request(presenter, "r3").getStatus() == RequestStatus.ACCEPTED);
+        await("then the card goes away", () -> request(presenter, "r3") == null);
         NotificationListPresenter reloaded = presenter(openTab());
         await("the tab reloads", () -> welcome(reloaded) != null);
-        assertNull("the server no longer offers request " + id, connectionRequests(reloaded));
+        assertNull("the server no longer offers request r3", request(reloaded, "r3"));
+    }
+
+    private static Request request(NotificationListPresenter presenter, String id) {
+        HorizontalRequestGroup group = connectionRequests(presenter);
+        return group == null ? null : group.getRequests().stream().filter(r -> id.equals(r.getId())).findFirst().orElse(null);
     }
 
     @Test
     public void theMeetingRequestInboxDeclinesGracesRequest() throws Exception {
+        // Grace asks again for Ada's slot m4 afterwards, as the seed has it, for the meeting tests that follow.
+        undo = () -> PeopleBackend.post("grace@example.org", "mutation { Core_sendMeetingRequestV2(data: {userId: \\\"u1\\\", "
+                + "meetingId: \\\"m4\\\", place: {_id: \\\"mp3\\\"}, message: \\\"Coffee?\\\"}) { __typename } }");
         NotificationsFragment tab = openTab();
         NotificationListPresenter presenter = presenter(tab);
         await("Grace's meeting request is listed", () -> group(presenter, "meeting_requests") != null);
