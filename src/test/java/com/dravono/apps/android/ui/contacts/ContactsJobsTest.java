@@ -140,8 +140,9 @@ public class ContactsJobsTest {
         SearchView search = new SearchView(main);
         contacts.onOptionsItemSelected(new RoboMenuItem(R.id.actionSearch).setActionView(search));
         search.setQuery("lamarr", false);
-        await(() -> names(contacts).size() == 1);
-        assertEquals(List.of("Hedy Lamarr"), names(contacts));
+        // Other tests may have added a card of hers too: only she is left.
+        await(() -> !names(contacts).isEmpty() && names(contacts).stream().allMatch("Hedy Lamarr"::equals));
+        assertTrue(String.valueOf(names(contacts)), !names(contacts).isEmpty() && names(contacts).stream().allMatch("Hedy Lamarr"::equals));
     }
 
     /** A search nothing matches shows the no-result layout, not the empty-list placeholder. */
