@@ -194,7 +194,7 @@ public class ContactsJobsTest {
     /** I3: the offline scans open from the contacts' menu; "sync" sends them and lists the people they found. */
     @Test
     public void offlineScansAreListedAndSyncedOnDemand() throws Exception {
-        app.getComponent().scanRepository().saveQrCode("u4").subscribeOn(Schedulers.io()).blockingGet();
+        app.getComponent().scanRepository().saveQrCode("u2").subscribeOn(Schedulers.io()).blockingGet();
         ContactsFragment contacts = openContacts();
         contacts.onOptionsItemSelected(new RoboMenuItem(R.id.actionOfflineScan));
         ShadowLooper.idleMainLooper();
@@ -206,7 +206,7 @@ public class ContactsJobsTest {
         await(() -> adapter(scans, R.id.c9_d_u1).getItems().stream().anyMatch(item -> item instanceof ScannedUserWrapper));
         List<?> rows = adapter(scans, R.id.c9_d_u1).getItems();
         assertTrue(String.valueOf(rows), rows.stream().anyMatch(item -> item instanceof ScannedUserWrapper
-                && ((ScannedUserWrapper) item).getPerson().getName().equals("Katherine Johnson")));
+                && ((ScannedUserWrapper) item).getPerson().getName().equals("Grace Hopper")));
         assertTrue("the scan is sent", app.getComponent().scanRepository().getOfflineScans().subscribeOn(Schedulers.io()).blockingGet().isEmpty());
     }
 
