@@ -74,7 +74,7 @@ public class ContactsJobsTest {
         app = (DravonoApp) RuntimeEnvironment.getApplication();
         app.getLocalizer().login("u1", "ada-secret").blockingAwait(10, TimeUnit.SECONDS);
         controller = Robolectric.buildActivity(MainActivity.class,
-                MainActivity.Companion.createIntent(app, null));
+                MainActivity.Companion.createIntent(app, R.id.meFragment));
         controller.get().getSupportFragmentManager().setFragmentFactory(new MainTabsTest.TabScreens());
         main = controller.setup().get();
         host = (NavHostFragment) main.getSupportFragmentManager().getPrimaryNavigationFragment();
@@ -194,7 +194,7 @@ public class ContactsJobsTest {
     /** I3: the offline scans open from the contacts' menu; "sync" sends them and lists the people they found. */
     @Test
     public void offlineScansAreListedAndSyncedOnDemand() throws Exception {
-        app.getComponent().scanRepository().saveQrCode("u2").subscribeOn(Schedulers.io()).blockingGet();
+        app.getComponent().scanRepository().saveQrCode("u5").subscribeOn(Schedulers.io()).blockingGet();
         ContactsFragment contacts = openContacts();
         contacts.onOptionsItemSelected(new RoboMenuItem(R.id.actionOfflineScan));
         ShadowLooper.idleMainLooper();
@@ -206,7 +206,7 @@ public class ContactsJobsTest {
         await(() -> adapter(scans, R.id.c9_d_u1).getItems().stream().anyMatch(item -> item instanceof ScannedUserWrapper));
         List<?> rows = adapter(scans, R.id.c9_d_u1).getItems();
         assertTrue(String.valueOf(rows), rows.stream().anyMatch(item -> item instanceof ScannedUserWrapper
-                && ((ScannedUserWrapper) item).getPerson().getName().equals("Grace Hopper")));
+                && ((ScannedUserWrapper) item).getPerson().getName().equals("Margaret Hamilton")));
         assertTrue("the scan is sent", app.getComponent().scanRepository().getOfflineScans().subscribeOn(Schedulers.io()).blockingGet().isEmpty());
     }
 

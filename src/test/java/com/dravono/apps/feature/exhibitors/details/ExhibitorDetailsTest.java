@@ -77,7 +77,7 @@ public class ExhibitorDetailsTest {
 
         // A fresh load reads the server's answer, which keeps it; a second toggle restores the seed.
         presenter.onAction();
-        PeopleBackend.settle(() -> loaded(presenter.getState()));
+        PeopleBackend.settle(() -> loaded(presenter.getState()) && info(presenter.getState()).isBookmarked());
         assertTrue("the server kept the bookmark", info(presenter.getState()).isBookmarked());
         presenter.toggleBookmark();
         PeopleBackend.settle(() -> !info(presenter.getState()).isBookmarked());
