@@ -13,6 +13,7 @@ import android.net.Uri;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.dravono.apps.android.StubStore;
 import com.dravono.apps.core.ui.base.list.PagingListFragment;
 import com.dravono.apps.feature.chat.ChatTestSupport;
 import com.dravono.apps.feature.chat.chatroom.channel.ChannelFragment;
@@ -91,10 +92,17 @@ public class ChatRoomJobsTest {
         await("the other screen gets it by subscription", () -> shows(watcher, text, MessageStatus.SENT));
     }
 
+    /** The new-message subscriptions the stub back end has open. */
+    private static int newMessageSubscriptions() {
+        return StubStore.read("subscriptions").split("NewMessage", -1).length - 1;
+    }
+
     @Test
     public void aMessageGracePostsReachesAdasOpenRoomBySubscription() throws Exception {
+        int listening = newMessageSubscriptions();
         ChannelPresenter room = (ChannelPresenter) PagingListFragment.viewModelOf(find(open("ch1", "Lounge").getSupportFragmentManager(), ChannelFragment.class));
         await("the lounge's messages load", () -> shows(room, "Welcome to the lounge!", MessageStatus.RECEIVED));
+        await("the room listens for new messages", () -> newMessageSubscriptions() > listening);
 
         String text = "Grace writes at " + System.nanoTime();
         chatAs("grace@example.org", "mutation { postMessage(asUserId: \"u2\", message: {channelId: \"ch1\", content: \"" + text + "\"}) { id } }");
