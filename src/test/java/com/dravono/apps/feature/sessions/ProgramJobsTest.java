@@ -18,12 +18,11 @@ import android.webkit.WebView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
-import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dravono.apps.android.ui.home.event.EventTiles;
 import com.dravono.apps.android.DravonoApp;
 import com.dravono.apps.android.confex.R;
-import com.dravono.apps.android.ui.home.event.EventFragment;
 import com.dravono.apps.android.ui.main.MainActivity;
 import com.dravono.apps.feature.chat.chatroom.ChatRoomFragment;
 import com.dravono.apps.feature.chat.video.VonageVideoActivity;
@@ -75,22 +74,9 @@ public class ProgramJobsTest {
 
     /** Taps the named tile on the event page of e1 and hands back the intent it starts. */
     private Intent tapEventTile(String tile) throws Exception {
-        MainActivity main = start(MainActivity.class, MainActivity.Companion.createViewIntent(app, Uri.parse("dravono://events/e1")));
-        EventFragment[] page = new EventFragment[1];
-        PeopleBackend.settle(() -> (page[0] = eventPage(main)) != null && page[0].getView() != null && find(page[0].getView(), tile) != null);
-        View view = find(page[0].requireView().findViewById(R.id.recyclerView), tile);
-        while (view != null && !view.hasOnClickListeners()) view = (View) view.getParent();
-        assertNotNull(tile + " can be tapped", view);
-        view.performClick();
-        Intent started = shadowOf(main).getNextStartedActivity();
+        Intent started = EventTiles.tap(opened, tile);
         assertNotNull("the " + tile + " tile opens a screen", started);
         return started;
-    }
-
-    private static EventFragment eventPage(MainActivity main) {
-        NavHostFragment host = (NavHostFragment) main.getSupportFragmentManager().getPrimaryNavigationFragment();
-        Fragment current = host == null ? null : host.getChildFragmentManager().getPrimaryNavigationFragment();
-        return current instanceof EventFragment ? (EventFragment) current : null;
     }
 
     private static View find(View root, String text) {
