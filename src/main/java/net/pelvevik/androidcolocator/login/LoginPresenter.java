@@ -3,6 +3,7 @@ package net.pelvevik.androidcolocator.login;
 import com.dravono.apps.core.ui.base.BaseEventViewModel;
 
 import net.pelvevik.androidcolocator.auth.AccessRepository;
+import net.pelvevik.androidcolocator.logging.Logger;
 import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.kotlin.SubscribersKt;
 import kotlin.Unit;
@@ -34,6 +35,10 @@ public final class LoginPresenter extends BaseEventViewModel<LoginViewState> {
    private final void showLoggedIn() {
       // Mask 5 defaults isLoading to false and errorMessage to null, leaving didLogIn true.
       BaseEventViewModel.postStateDefault(this, new LoginViewState(false, true, null, 5, null), null, 2, null);
+      // Signed in: the device is registered for push (logout unregisters it). Not tied to this view
+      // model, which is cleared when the login page closes; a failure is only logged.
+      SubscribersKt.subscribeBy(this.accessRepository.registerFCMToken().subscribeOn(this.getSchedulerProvider().getIoScheduler()),
+            error -> { Logger.error(error, "Error registering the device for push"); return Unit.INSTANCE; }, () -> Unit.INSTANCE);
    }
 
    private final void showLoginError(Throwable error) {
