@@ -92,6 +92,9 @@ public class ScanWorkerTest {
                 base, base, base, "1", true, "dravono");
 
         Application app = RuntimeEnvironment.getApplication();
+        // The manifest's application meta-data (the play-services version) makes Robolectric name the process only in the
+        // package manager's copy of the ApplicationInfo: WorkManager, reading the app's own, would ignore this process.
+        app.getApplicationInfo().processName = app.getPackageName();
         Gson gson = new Gson();
         SchedulerProvider schedulers = new SchedulerProvider(Schedulers.trampoline(), Schedulers.trampoline(),
                 Schedulers.trampoline(), Schedulers.trampoline());
