@@ -37,6 +37,7 @@ public final class SearchCriteriaFragment extends BaseFragment<SearchCriteriaVie
     private AutoCompleteTextView criteriaInput;
     private ProgressBar progress;
     private ArrayAdapter<String> suggestionsAdapter;
+    private List<String> shownCriteria;
 
     @Override
     public SearchCriteriaViewModel createViewModel() {
@@ -114,7 +115,10 @@ public final class SearchCriteriaFragment extends BaseFragment<SearchCriteriaVie
             NavHostFragment.findNavController(this).navigateUp();
             return;
         }
-        if (!state.isLoading()) {
+        // Only criteria the state brings anew replace the tags: a state of suggestions carries the same list
+        // and would drop the tags picked since.
+        if (!state.isLoading() && state.getCriteria() != shownCriteria) {
+            shownCriteria = state.getCriteria();
             List<TextTag> tags = new ArrayList<>();
             for (String criterion : state.getCriteria()) {
                 tags.add(new TextTag(criterion, null, true));
@@ -123,6 +127,8 @@ public final class SearchCriteriaFragment extends BaseFragment<SearchCriteriaVie
         }
         suggestionsAdapter.clear();
         suggestionsAdapter.addAll(state.getSuggestions());
+        // The input filtered the adapter as the text changed, before these suggestions came: filter them again.
+        suggestionsAdapter.getFilter().filter(criteriaInput.getText(), criteriaInput);
         if (state.getErrorMessage() != null) {
             showErrorMessage(state.getErrorMessage());
         }
