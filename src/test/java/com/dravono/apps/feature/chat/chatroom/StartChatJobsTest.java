@@ -46,7 +46,8 @@ public class StartChatJobsTest {
         ChatRoomActivity chat = open(ChatRoomActivity.class, chatIntent);
         await("the chat page opens", () -> find(chat.getSupportFragmentManager(), ChannelFragment.class) != null);
         ChannelPresenter presenter = (ChannelPresenter) PagingListFragment.viewModelOf(find(chat.getSupportFragmentManager(), ChannelFragment.class));
-        await("the channel is created", () -> presenter.getState() != null && !presenter.getState().isLoading());
+        // The room's info comes with the first page of messages, once the channel is created (the first state is not loading yet).
+        await("the channel is created", () -> presenter.getState() != null && presenter.getState().getInfo() != null);
         presenter.sendTextMessage(text, Collections.emptyList());
         await("the message is sent", () -> {
             for (ChatItem item : presenter.getState().getItems()) {
