@@ -16,21 +16,33 @@ import com.dravono.apps.feature.login.LoginWebViewActivity;
 import net.pelvevik.androidcolocator.navigator.AppNavigator;
 import net.pelvevik.androidcolocator.ui.LinkRouter;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class DeepLinkTest {
+    private final List<ActivityController<?>> opened = new ArrayList<>();
 
     @BeforeClass
     public static void localBackEnd() {
         if (System.getProperty("dravono.backend") == null) {
             System.setProperty("dravono.backend", "http://127.0.0.1:9");
         }
+    }
+
+    /** A screen left open keeps calling the back end, and a refused call's sign-out reaches later tests' screens (SessionManager's streams are static). */
+    @After
+    public void closeTheScreens() {
+        for (ActivityController<?> controller : opened) controller.close();
     }
 
     @Test
@@ -57,7 +69,9 @@ public class DeepLinkTest {
     @Test
     public void registrationLinkIsDispatchedToSignUpWithItsTokens() {
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("confex://registration/signup?access_token=A&refresh_token=R"));
-        DeepLinkActivity activity = Robolectric.buildActivity(DeepLinkActivity.class, link).setup().get();
+        ActivityController<DeepLinkActivity> controller = Robolectric.buildActivity(DeepLinkActivity.class, link);
+        opened.add(controller);
+        DeepLinkActivity activity = controller.setup().get();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(SignUpActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("A", next.getStringExtra("access_token"));
@@ -68,7 +82,9 @@ public class DeepLinkTest {
     @Test
     public void signUpHandsTheTokensToTheHostedLoginPage() {
         Intent intent = SignUpActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), "R", "A", true, true);
-        SignUpActivity activity = Robolectric.buildActivity(SignUpActivity.class, intent).setup().get();
+        ActivityController<SignUpActivity> controller = Robolectric.buildActivity(SignUpActivity.class, intent);
+        opened.add(controller);
+        SignUpActivity activity = controller.setup().get();
         // A logged-out user's first calls may be refused and open the home screen too: look for the login page.
         Intent next = shadowOf(activity).getNextStartedActivity();
         while (next != null && !LoginWebViewActivity.class.getName().equals(next.getComponent().getClassName())) {

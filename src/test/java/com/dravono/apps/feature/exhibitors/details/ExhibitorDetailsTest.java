@@ -24,12 +24,14 @@ import java.util.concurrent.TimeUnit;
 import net.pelvevik.androidcolocator.exhibitor.ExhibitorViewState;
 import net.pelvevik.androidcolocator.section.Section;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
@@ -38,6 +40,7 @@ import org.robolectric.shadows.ShadowLooper;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ExhibitorDetailsTest {
+    private ActivityController<ExhibitorsActivity> controller;
     private ExhibitorsActivity activity;
     private ExhibitorDetailsPresenter presenter;
 
@@ -48,13 +51,19 @@ public class ExhibitorDetailsTest {
         DravonoApp app = (DravonoApp) RuntimeEnvironment.getApplication();
         app.getLocalizer().login("u1", "ada-secret").blockingAwait(10, TimeUnit.SECONDS);
 
-        activity = Robolectric.buildActivity(ExhibitorsActivity.class,
-                ExhibitorsActivity.Companion.createExhibitorIntent(app, "x2", "e1")).setup().get();
+        controller = Robolectric.buildActivity(ExhibitorsActivity.class,
+                ExhibitorsActivity.Companion.createExhibitorIntent(app, "x2", "e1"));
+        activity = controller.setup().get();
         PeopleBackend.settle(() -> page(activity.getSupportFragmentManager()) != null);
         ExhibitorFragment page = page(activity.getSupportFragmentManager());
         assertNotNull("the carousel shows the exhibitor's page", page);
         presenter = new ViewModelProvider(page).get(ExhibitorDetailsPresenter.class);
         PeopleBackend.settle(() -> loaded(presenter.getState()));
+    }
+
+    @After
+    public void closeThePage() {
+        if (controller != null) controller.pause().stop().destroy();
     }
 
     @Test
