@@ -39,6 +39,7 @@ import net.pelvevik.androidcolocator.userprofile.FooterSection;
 import net.pelvevik.androidcolocator.userprofile.GeneralSection;
 import net.pelvevik.androidcolocator.userprofile.UserFragment;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -58,6 +59,7 @@ import org.robolectric.shadows.ShadowLooper;
 public class PeopleCarouselJobsTest {
     private String backend;
     private DravonoApp app;
+    private final java.util.List<ActivityController<?>> opened = new java.util.ArrayList<>();
 
     @Before
     public void signIn() {
@@ -67,9 +69,17 @@ public class PeopleCarouselJobsTest {
         app.getLocalizer().login("u1", "ada-secret").blockingAwait(10, TimeUnit.SECONDS);
     }
 
+    /** A screen left open would hear the next test's sign-in as a sign-out and sign it out in turn (SessionManager's streams are static). */
+    @After
+    public void closeTheScreens() {
+        for (ActivityController<?> controller : opened) controller.close();
+    }
+
     private PeopleCarouselActivity open(String userId, String eventId) throws InterruptedException {
         ActivityController<PeopleCarouselActivity> controller = Robolectric.buildActivity(PeopleCarouselActivity.class,
-                PeopleCarouselActivity.intentFactory.intentForUser(app, userId, eventId)).setup();
+                PeopleCarouselActivity.intentFactory.intentForUser(app, userId, eventId));
+        opened.add(0, controller);
+        controller.setup();
         ShadowLooper.idleMainLooper();
         return controller.get();
     }
@@ -113,7 +123,9 @@ public class PeopleCarouselJobsTest {
         await(() -> text(root, "Met at the keynote") != null);
         root.findViewById(R.id.editNotesButton).performClick();
         Intent editorIntent = shadowOf(activity).getNextStartedActivityForResult().intent;
-        GenericEditActivity editor = Robolectric.buildActivity(GenericEditActivity.class, editorIntent).setup().get();
+        ActivityController<GenericEditActivity> editing = Robolectric.buildActivity(GenericEditActivity.class, editorIntent);
+        opened.add(0, editing);
+        GenericEditActivity editor = editing.setup().get();
         ShadowLooper.idleMainLooper();
         EditText note = editText(editor.getWindow().getDecorView(), "Met at the keynote");
         assertNotNull("the editor holds the current note", note);
@@ -148,7 +160,9 @@ public class PeopleCarouselJobsTest {
         assertNotNull("a screen opens", chat);
         assertEquals(ChatRoomActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals("u2", ChatRoomArgs.fromBundle(chat.getExtras()).getUserId());
-        ChatRoomActivity room = Robolectric.buildActivity(ChatRoomActivity.class, chat).setup().get();
+        ActivityController<ChatRoomActivity> chatting = Robolectric.buildActivity(ChatRoomActivity.class, chat);
+        opened.add(0, chatting);
+        ChatRoomActivity room = chatting.setup().get();
         await(() -> page(room.getSupportFragmentManager().getFragments(), ChannelFragment.class) != null);
         assertNotNull("the chat room shows its channel", page(room.getSupportFragmentManager().getFragments(), ChannelFragment.class));
     }
