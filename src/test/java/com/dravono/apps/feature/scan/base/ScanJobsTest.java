@@ -21,18 +21,21 @@ import com.dravono.apps.android.confex.R;
 import com.dravono.apps.feature.scan.offline.details.OfflineScansActivity;
 import com.dravono.apps.feature.scan.qrcode.QrCodeScanFragment;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import net.pelvevik.androidcolocator.data2.OfflineScan;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
@@ -45,6 +48,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 public class ScanJobsTest {
     private DravonoApp app;
     private ScanActivity activity;
+    private final List<ActivityController<?>> opened = new ArrayList<>();
 
     @Before
     public void signInAndOpenTheScanner() {
@@ -52,9 +56,16 @@ public class ScanJobsTest {
         assumeTrue("needs the stub back end (-Ddravono.backend)", backend != null && !backend.isEmpty());
         app = (DravonoApp) RuntimeEnvironment.getApplication();
         app.getLocalizer().login("u1", "ada-secret").blockingAwait(10, TimeUnit.SECONDS);
-        activity = Robolectric.buildActivity(ScanActivity.class,
-                ScanActivity.Companion.createIntent(app, ScanMode.QR_CODE, "Dravono Summit", null)).setup().get();
+        ActivityController<ScanActivity> controller = Robolectric.buildActivity(ScanActivity.class,
+                ScanActivity.Companion.createIntent(app, ScanMode.QR_CODE, "Dravono Summit", null));
+        opened.add(controller);
+        activity = controller.setup().get();
         ShadowLooper.idleMainLooper();
+    }
+
+    @After
+    public void closeTheScreens() {
+        for (ActivityController<?> controller : opened) controller.close();
     }
 
     private NavHostFragment navHost() {
@@ -137,7 +148,9 @@ public class ScanJobsTest {
         assertTrue(String.valueOf(saved), saved.stream().anyMatch(scan -> scan.getContent().equals("badge-offline-1")));
 
         // I3: the offline scans show the saved code.
-        OfflineScansActivity scans = Robolectric.buildActivity(OfflineScansActivity.class, offlineScans).setup().get();
+        ActivityController<OfflineScansActivity> listing = Robolectric.buildActivity(OfflineScansActivity.class, offlineScans);
+        opened.add(0, listing);
+        OfflineScansActivity scans = listing.setup().get();
         TextView[] code = new TextView[1];
         await(() -> (code[0] = scans.findViewById(R.id.scanCode)) != null && code[0].getText().length() > 0);
         assertEquals("badge-offline-1", code[0].getText().toString());

@@ -32,18 +32,22 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import net.pelvevik.androidcolocator.scan2.ContactScanViewModel;
 import net.pelvevik.androidcolocator.scan2.ScanContactState;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
@@ -62,6 +66,7 @@ public class CardScanJobsTest {
     private String backend;
     private DravonoApp app;
     private ScanActivity activity;
+    private final List<ActivityController<?>> opened = new ArrayList<>();
 
     @Before
     public void signInAndOpenTheCardScanner() {
@@ -69,9 +74,16 @@ public class CardScanJobsTest {
         assumeTrue("needs the stub back end (-Ddravono.backend)", backend != null && !backend.isEmpty());
         app = (DravonoApp) RuntimeEnvironment.getApplication();
         app.getLocalizer().login("u1", "ada-secret").blockingAwait(10, TimeUnit.SECONDS);
-        activity = Robolectric.buildActivity(ScanActivity.class,
-                ScanActivity.Companion.createIntent(app, ScanMode.CARD, "Dravono Summit", "e1")).setup().get();
+        ActivityController<ScanActivity> controller = Robolectric.buildActivity(ScanActivity.class,
+                ScanActivity.Companion.createIntent(app, ScanMode.CARD, "Dravono Summit", "e1"));
+        opened.add(controller);
+        activity = controller.setup().get();
         ShadowLooper.idleMainLooper();
+    }
+
+    @After
+    public void closeTheScreens() {
+        for (ActivityController<?> controller : opened) controller.close();
     }
 
     @Test
