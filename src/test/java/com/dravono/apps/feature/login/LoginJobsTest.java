@@ -9,12 +9,14 @@ import static org.junit.Assume.assumeTrue;
 import android.content.Intent;
 
 import com.dravono.apps.android.DravonoApp;
+import com.dravono.apps.feature.chat.ChatTestSupport;
 
 import java.util.concurrent.TimeUnit;
 
 import net.pelvevik.androidcolocator.auth.AccessRepository;
 import net.pelvevik.androidcolocator.config.AppConfig2;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,6 +32,11 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobsTest {
     private AccessRepository access;
+
+    @After
+    public void close() {
+        ChatTestSupport.closeAll();
+    }
 
     @Before
     public void backEnd() {
@@ -64,7 +71,7 @@ public class LoginJobsTest {
                 "wss://api.example/subscriptions", "https://chat-api.example/graphql", "wss://chat-api.example/subscriptions",
                 "https://t.example/", "1", false, "eventhub");
         Intent intent = LoginWebViewActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), config, null, true);
-        LoginWebViewActivity page = Robolectric.buildActivity(LoginWebViewActivity.class, intent).setup().get();
+        LoginWebViewActivity page = ChatTestSupport.open(LoginWebViewActivity.class, intent);
         assertTrue(page.interceptUrl("dravono://registration/signup?access_token=" + accessToken + "&refresh_token=" + refreshToken));
         for (int i = 0; i < 100 && !page.isFinishing(); i++) {
             Thread.sleep(100);

@@ -13,11 +13,13 @@ import android.util.Base64;
 
 import com.dravono.apps.android.DravonoApp;
 import com.dravono.apps.android.app.SignUpActivity;
+import com.dravono.apps.feature.chat.ChatTestSupport;
 
 import java.nio.charset.StandardCharsets;
 
 import net.pelvevik.androidcolocator.config.AppConfig2;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,6 +30,11 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class LoginWebViewTest {
     private static final String REDIRECT = "dravono://registration/signup?access_token=A&refresh_token=R&signup=true";
+
+    @After
+    public void close() {
+        ChatTestSupport.closeAll();
+    }
 
     @BeforeClass
     public static void localBackEnd() {
@@ -41,7 +48,7 @@ public class LoginWebViewTest {
                 "wss://api.example/subscriptions", "https://chat-api.example/graphql", "wss://chat-api.example/subscriptions",
                 "https://t.example/", "1", false, "eventhub");
         Intent intent = LoginWebViewActivity.Companion.createIntent(app(), config, eventId, performLogin);
-        return Robolectric.buildActivity(LoginWebViewActivity.class, intent).setup().get();
+        return ChatTestSupport.open(LoginWebViewActivity.class, intent);
     }
 
     private static DravonoApp app() {

@@ -12,10 +12,12 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.dravono.apps.android.DravonoApp;
+import com.dravono.apps.feature.chat.ChatTestSupport;
 
 import net.pelvevik.androidcolocator.people.PeopleBackend;
 import java.util.concurrent.TimeUnit;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,6 +32,11 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 public class ProductDetailsTest {
 
+    @After
+    public void close() {
+        ChatTestSupport.closeAll();
+    }
+
     @Test
     public void theLinkOpensTheProductsPageWithItsDetails() throws Exception {
         String backend = System.getProperty("dravono.backend");
@@ -37,8 +44,7 @@ public class ProductDetailsTest {
         DravonoApp app = (DravonoApp) RuntimeEnvironment.getApplication();
         app.getLocalizer().login("u1", "ada-secret").blockingAwait(10, TimeUnit.SECONDS);
 
-        ProductCarouselActivity activity = Robolectric.buildActivity(ProductCarouselActivity.class,
-                ProductCarouselActivity.COMPANION.createIntent(app, "pr1", "e1")).setup().get();
+        ProductCarouselActivity activity = ChatTestSupport.open(ProductCarouselActivity.class, ProductCarouselActivity.COMPANION.createIntent(app, "pr1", "e1"));
         PeopleBackend.settle(() -> page(activity.getSupportFragmentManager()) != null
                 && text(activity.getWindow().getDecorView()).contains("Analytical Engine"));
         assertNotNull("the carousel shows the product's page", page(activity.getSupportFragmentManager()));

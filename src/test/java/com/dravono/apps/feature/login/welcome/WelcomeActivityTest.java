@@ -14,10 +14,12 @@ import com.dravono.apps.android.DravonoApp;
 import com.dravono.apps.android.confex.R;
 import com.dravono.apps.android.ui.main.MainActivity;
 import com.dravono.apps.core.ui.web.web.WebViewActivity;
+import com.dravono.apps.feature.chat.ChatTestSupport;
 import com.dravono.apps.feature.login.LoginWebViewActivity;
 
 import java.util.concurrent.TimeUnit;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -32,6 +34,11 @@ import org.robolectric.shadows.ShadowLooper;
 public class WelcomeActivityTest {
     private WelcomeActivity welcome;
 
+    @After
+    public void close() {
+        ChatTestSupport.closeAll();
+    }
+
     @BeforeClass
     public static void localBackEnd() {
         if (System.getProperty("dravono.backend") == null) {
@@ -43,8 +50,7 @@ public class WelcomeActivityTest {
     public void open() {
         // The pages' animations follow one another without end: frames only as the clock moves.
         ShadowChoreographer.setPaused(true);
-        welcome = Robolectric.buildActivity(WelcomeActivity.class, WelcomeActivity.Companion.createIntent(RuntimeEnvironment.getApplication()))
-                .setup().get();
+        welcome = ChatTestSupport.open(WelcomeActivity.class, WelcomeActivity.Companion.createIntent(RuntimeEnvironment.getApplication()));
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
     }
 

@@ -17,6 +17,7 @@ import com.dravono.apps.android.DravonoApp;
 import com.dravono.apps.android.confex.R;
 import com.dravono.apps.android.ui.main.MainActivity;
 import com.dravono.apps.android.ui.main.MainTabsTest;
+import com.dravono.apps.feature.chat.ChatTestSupport;
 import com.dravono.apps.feature.people.list.list.PeopleFragment;
 import com.dravono.apps.feature.people.list.list.PeopleListFragment;
 
@@ -25,6 +26,7 @@ import java.util.concurrent.TimeUnit;
 import net.pelvevik.androidcolocator.eventsections.EventFragmentDirections;
 import net.pelvevik.androidcolocator.people.PeopleBackend;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,12 +38,20 @@ import org.robolectric.android.controller.ActivityController;
 @RunWith(RobolectricTestRunner.class)
 public class PeopleListJobsTest {
 
+    private ActivityController<MainActivity> controller;
+
+    @After
+    public void close() {
+        ChatTestSupport.closeAll();
+        if (controller != null) controller.close();
+    }
+
     @Test
     public void peopleTileOpensTheAttendeeListOfTheEvent() throws Exception {
         assumeTrue("needs the stub back end (-Ddravono.backend)", PeopleBackend.BACKEND != null);
         DravonoApp app = (DravonoApp) RuntimeEnvironment.getApplication();
         app.getLocalizer().login("u1", "ada-secret").blockingAwait(10, TimeUnit.SECONDS);
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class,
+        controller = Robolectric.buildActivity(MainActivity.class,
                 MainActivity.Companion.createIntent(app, null));
         // The event page (which holds the people tile) comes with another part: a bare page stands in for it.
         controller.get().getSupportFragmentManager().setFragmentFactory(new FragmentFactory() {
@@ -65,8 +75,7 @@ public class PeopleListJobsTest {
                 && host.getNavController().getCurrentDestination().getId() == R.id.eventFragment);
         host.getNavController().navigate(EventFragmentDirections.peopleList("v2", "e1", "DevCon", "People", 0));
         // The tile's action opens the people list screen, which hosts the list with its filters.
-        PeopleListActivity screen = Robolectric.buildActivity(PeopleListActivity.class,
-                org.robolectric.Shadows.shadowOf(main).getNextStartedActivity()).setup().get();
+        PeopleListActivity screen = ChatTestSupport.open(PeopleListActivity.class, org.robolectric.Shadows.shadowOf(main).getNextStartedActivity());
         NavHostFragment listHost = (NavHostFragment) screen.getSupportFragmentManager().getPrimaryNavigationFragment();
         PeopleBackend.settle(() -> list(listHost) != null && count(list(listHost)) > 0);
 

@@ -15,10 +15,12 @@ import android.webkit.WebView;
 import org.robolectric.RuntimeEnvironment;
 
 import com.dravono.apps.android.confex.R;
+import com.dravono.apps.feature.chat.ChatTestSupport;
 
 import java.util.Collections;
 import java.util.Map;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,6 +36,11 @@ import org.robolectric.shadows.ShadowLooper;
 public class WebViewBrowserTest {
     private static final String PAGE = "http://127.0.0.1:9/page";
 
+    @After
+    public void close() {
+        ChatTestSupport.closeAll();
+    }
+
     @BeforeClass
     public static void localBackEnd() {
         if (System.getProperty("dravono.backend") == null) {
@@ -44,7 +51,7 @@ public class WebViewBrowserTest {
     private static WebViewActivity open() {
         Context context = RuntimeEnvironment.getApplication();
         Intent intent = WebViewActivity.Companion.createIntent(context, PAGE, "Title", true);
-        WebViewActivity activity = Robolectric.buildActivity(WebViewActivity.class, intent).setup().get();
+        WebViewActivity activity = ChatTestSupport.open(WebViewActivity.class, intent);
         ShadowLooper.idleMainLooper();
         return activity;
     }
