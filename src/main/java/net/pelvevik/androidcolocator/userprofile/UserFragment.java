@@ -21,9 +21,12 @@ import com.dravono.apps.core.ui.adapter.tags.TextTag;
 import com.dravono.apps.core.ui.model.FocusTarget;
 import com.dravono.apps.core.ui.utils.HintSource;
 import com.dravono.apps.feature.chat.chatroom.ChatRoomActivity;
+import com.dravono.apps.feature.myvisits.meet.MeetingActionsFragment;
 import com.dravono.apps.feature.myvisits.meet.Slot;
+import com.dravono.apps.feature.myvisits.meet.SlotsGroup;
 import com.dravono.apps.feature.myvisits.meet.slot.SlotCardViewHolder;
 import com.dravono.apps.feature.people.PeopleCarouselActivity;
+import com.dravono.apps.feature.people.edit.EditProfileActivity;
 import com.dravono.apps.feature.exhibitors.ExhibitorsActivity;
 import com.dravono.apps.feature.people.person.PersonProfilePresenter;
 import com.dravono.apps.feature.sessions.details.ProgramCarouselActivity;
@@ -34,12 +37,14 @@ import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 import net.pelvevik.androidcolocator.adapter.BaseViewHolder;
 import net.pelvevik.androidcolocator.base.BaseFragment;
+import net.pelvevik.androidcolocator.connections.ConnectionsModule;
 import net.pelvevik.androidcolocator.binding2.ExpandableDetailBinding;
 import net.pelvevik.androidcolocator.binding2.FeedbackItemBinding;
 import net.pelvevik.androidcolocator.binding2.LoaderButtonBinding;
 import net.pelvevik.androidcolocator.binding2.SessionCardBinding;
 import net.pelvevik.androidcolocator.customfields.CustomFieldsSection;
 import net.pelvevik.androidcolocator.customfields.CustomFieldsSectionViewHolder;
+import net.pelvevik.androidcolocator.editprofile.EditableProfile;
 import net.pelvevik.androidcolocator.exhibitor.Exhibitor;
 import net.pelvevik.androidcolocator.forms.model.BaseView;
 import net.pelvevik.androidcolocator.forms.model.Person;
@@ -55,6 +60,8 @@ import net.pelvevik.androidcolocator.people.PeopleType;
 import net.pelvevik.androidcolocator.people.SectionViewHolder;
 import net.pelvevik.androidcolocator.program.Program;
 import net.pelvevik.androidcolocator.section.PendingMeetingViewHolder;
+import net.pelvevik.androidcolocator.slots.SlotPickerFragmentArgs;
+import net.pelvevik.androidcolocator.ui.LinkRouter;
 import net.pelvevik.androidcolocator.viewbinding.SlotCardBinding;
 import net.pelvevik.androidcolocator.program.ProgramCard;
 import net.pelvevik.androidcolocator.program.ProgramSectionViewHolder;
@@ -83,7 +90,7 @@ public final class UserFragment extends BaseFragment<PersonViewState, PersonProf
         CompanyViewHolder.CompanyCallbacks, ProgramSectionViewHolder.ProgramSectionCallbacks,
         ExhibitorSectionViewHolder.Callbacks, CustomFieldsSectionViewHolder.SectionCallbacks,
         PastMeetingsViewHolder.PastMeetingsCallbacks, SlotCardViewHolder.SlotCardCallbacks,
-        PendingMeetingViewHolder.Callbacks {
+        PendingMeetingViewHolder.Callbacks, MeetingActionsFragment.MeetingActionsCallbacks {
     public static final Companion Companion = new Companion();
 
     private static final String ARG_PERSON = "person";
@@ -345,12 +352,15 @@ public final class UserFragment extends BaseFragment<PersonViewState, PersonProf
         }
     }
 
-    // Not brought in with this page: editing the own profile (F2), video calls, meeting booking (H4; the slots)
-    // and the event link are reached from their own screens.
+    // The own profile's edit buttons open its editor (F2) at their page (general info, about me, social media,
+    // contact details, or the custom section), and the company card's the company editor of the carousel's graph.
+    // The person's slots open the booking flow (H4) and a booked meeting its actions, as the exhibitor page does;
+    // the connection card's event opens the event page through its link. Not joined, as nothing in the tree opens
+    // them from a person: the video call button, and "see all" of the person's sessions and exhibitors.
     @Override
     public void onEditClick() {
+        openProfileEditor(0);
     }
-
 
     @Override
     public void onVideoCallClick() {
@@ -358,46 +368,81 @@ public final class UserFragment extends BaseFragment<PersonViewState, PersonProf
 
     @Override
     public void onBookingSlots(List<Slot> slots) {
+        openSlotPicker(null, slots);
     }
 
     @Override
     public void onSlotClicked(Slot slot, List<Slot> allSlots) {
+        openSlotPicker(slot, allSlots);
     }
 
     @Override
     public void onSeeMoreClicked(List<Slot> slots) {
+        openSlotPicker(null, slots);
+    }
+
+    // Nothing opens while actions are locked or restricted (login, event registration).
+    private void openSlotPicker(Slot selectedSlot, List<Slot> slots) {
+        String userId = getViewModel().getUserId();
+        if (userId == null || isNavigationAvailable()) {
+            return;
+        }
+        NavHostFragment.findNavController(this).navigate(ConnectionsModule.createService().getActionId(),
+                new SlotPickerFragmentArgs(userId, null, name, new SlotsGroup(slots), selectedSlot).toBundle());
     }
 
     @Override
     public void onMeetingClicked(BookedMeeting meeting, int position) {
+        MeetingActionsFragment.factory.newInstance(meeting.getId(), null, this, true, -1).show(getChildFragmentManager(), null);
     }
 
+    @Override
+    public void onMeetingCancelled(String meetingId) {
+        getViewModel().cancelMeeting(meetingId);
+    }
 
     @Override
     public void openEventLink(String contextEventId) {
+        if (contextEventId != null) {
+            LinkRouter.INSTANCE.openUrlInFragment(this, LinkRouter.INSTANCE.buildEventUrl(contextEventId), null, false, false, true);
+        }
     }
 
     @Override
     public void onEditRequested() {
+        openProfileEditor(1);
     }
 
     @Override
     public void editContact() {
+        openProfileEditor(3);
     }
 
     @Override
     public void editSocialMedia() {
+        openProfileEditor(2);
     }
 
     @Override
     public void editCompany(Company company) {
+        NavHostFragment.findNavController(this).navigate(Actions.Companion.editCompany(company));
     }
 
     @Override
     public void onEditRequested(CustomFieldsSection item) {
+        EditableProfile profile = getViewModel().getConnectionInfo();
+        if (profile != null) {
+            startActivity(EditProfileActivity.Companion.createSectionIntent(requireContext(), profile, item.getTitle()));
+        }
     }
 
-    // The full lists of a person's sessions and exhibitors are not brought in.
+    private void openProfileEditor(int page) {
+        EditableProfile profile = getViewModel().getConnectionInfo();
+        if (profile != null) {
+            startActivity(EditProfileActivity.Companion.createIntent(requireContext(), profile, page));
+        }
+    }
+
     @Override
     public void onSeeMore(ProgramCard programCard) {
     }

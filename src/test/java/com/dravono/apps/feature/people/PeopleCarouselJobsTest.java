@@ -9,19 +9,32 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dravono.apps.android.DravonoApp;
 import com.dravono.apps.android.confex.R;
 import com.dravono.apps.android.ui.edit.GenericEditActivity;
+import com.dravono.apps.android.ui.home.event.EventFragment;
+import com.dravono.apps.android.ui.home.event.EventTiles;
+import com.dravono.apps.android.ui.main.MainActivity;
 import com.dravono.apps.feature.chat.chatroom.ChatRoomActivity;
 import com.dravono.apps.feature.chat.chatroom.channel.ChannelFragment;
+import com.dravono.apps.feature.myvisits.meet.BookMeetingFragment;
+import com.dravono.apps.feature.myvisits.meet.MeetingActionsFragment;
+import com.dravono.apps.feature.myvisits.meet.SelectPlaceFragment;
+import com.dravono.apps.feature.people.company.EditCompanyFragment;
+import com.dravono.apps.feature.people.edit.EditProfileActivity;
+import com.dravono.apps.feature.people.edit.fragment.EditGeneralInfoFragment;
 import com.dravono.apps.feature.people.person.PersonProfilePresenter;
 
 import java.io.OutputStream;
@@ -29,16 +42,23 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
+import net.pelvevik.androidcolocator.auth.EventRepository;
 import net.pelvevik.androidcolocator.chatroom.ChatRoomArgs;
 import net.pelvevik.androidcolocator.userprofile.Card;
 import net.pelvevik.androidcolocator.userprofile.ContactInfoSection;
 import net.pelvevik.androidcolocator.userprofile.FooterSection;
 import net.pelvevik.androidcolocator.userprofile.GeneralSection;
 import net.pelvevik.androidcolocator.userprofile.UserFragment;
+import net.pelvevik.androidcolocator.viewholder.CompanyViewHolder;
+import net.pelvevik.androidcolocator.viewholder.UserViewHolder;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,13 +71,15 @@ import org.robolectric.shadows.ShadowLooper;
 
 /**
  * E3, E4: a person's profile in the people carousel, opened the way the app opens it
- * (PeopleCarouselActivity.intentFactory), signed in as Ada against the stub back end.
+ * (PeopleCarouselActivity.intentFactory), signed in as Ada against the stub back end; and where its cards lead
+ * (the booking flow, a meeting's actions, the event page, the editors).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h3000dp") // a screen tall enough that the profile's list lays out all its cards
 public class PeopleCarouselJobsTest {
     private String backend;
     private DravonoApp app;
+    private final List<ActivityController<?>> opened = new ArrayList<>();
 
     @Before
     public void signIn() {
@@ -67,11 +89,139 @@ public class PeopleCarouselJobsTest {
         app.getLocalizer().login("u1", "ada-secret").blockingAwait(10, TimeUnit.SECONDS);
     }
 
+    /** Closes the screens the test opened: SessionManager's session streams are static. */
+    @After
+    public void close() {
+        for (ActivityController<?> controller : opened) controller.close();
+        opened.clear();
+    }
+
     private PeopleCarouselActivity open(String userId, String eventId) throws InterruptedException {
         ActivityController<PeopleCarouselActivity> controller = Robolectric.buildActivity(PeopleCarouselActivity.class,
                 PeopleCarouselActivity.intentFactory.intentForUser(app, userId, eventId)).setup();
+        opened.add(0, controller);
         ShadowLooper.idleMainLooper();
         return controller.get();
+    }
+
+    /**
+     * userId's page in DevCon (e1) with its meetings: as the event page does before its people open, e1 comes into the
+     * app's event cache, where the page reads that Ada attends it, and the page loads again.
+     */
+    private PeopleCarouselActivity openAttending(String userId) throws Exception {
+        PeopleCarouselActivity activity = open(userId, "e1");
+        presenter = presenterOf(activity);
+        await(() -> header() != null && !hasCard(FooterSection.class));
+        EventRepository events = presenter.getEventsRepository();
+        events.getEventBasicInfo("e1").blockingLast();
+        await(() -> events.getCachedEvent("e1") != null);
+        presenter.onAction();
+        return activity;
+    }
+
+    /** H4: Ada books Margaret's (u5) free slot m6 from her profile, through the place and the booking form; then cancels it. */
+    @Test
+    public void aSlotOfAPersonsProfileIsBookedOnTheBackEnd() throws Exception {
+        PeopleCarouselActivity activity = openAttending("u5");
+        View root = activity.getWindow().getDecorView();
+        Predicate<View> slot = v -> v instanceof Button && ((Button) v).getText().toString().contains(" - ");
+        await(() -> find(root, slot) != null);
+        assertNotNull("the profile offers Margaret's slot", find(root, slot));
+        find(root, slot).performClick();
+
+        // The chosen slot skips the slot list: the place picker shows the slot's place.
+        Predicate<View> place = v -> v instanceof Button && "Table 4".contentEquals(((Button) v).getText());
+        await(() -> page(activity.getSupportFragmentManager().getFragments(), SelectPlaceFragment.class) != null && find(root, place) != null);
+        find(root, place).performClick();
+        await(() -> page(activity.getSupportFragmentManager().getFragments(), BookMeetingFragment.class) != null);
+        assertNotNull("the booking form follows the place", page(activity.getSupportFragmentManager().getFragments(), BookMeetingFragment.class));
+        shadowOf(activity).clickMenuItem(R.id.action_book_meeting);
+
+        String token = tokenOf("ada@example.org");
+        String booked = "{ Core_userMeetings(userId: \"u5\", eventId: \"e1\", filter: {isBooked: true}) { id } }";
+        try {
+            await(() -> page(activity.getSupportFragmentManager().getFragments(), BookMeetingFragment.class) == null);
+            assertTrue("booked, the flow closes", page(activity.getSupportFragmentManager().getFragments(), BookMeetingFragment.class) == null);
+            assertTrue("the back end holds Ada's request for m6", graphql(token, booked).contains("m6"));
+        } finally {
+            // Leaves the slot free again for the other tests.
+            if (graphql(token, booked).contains("m6")) graphql(token, "mutation { Core_cancelMeetingV2(meetingId: \"m6\") { __typename } }");
+        }
+    }
+
+    /** H5: Ada taps her meeting m1 with Grace on Grace's profile: the meeting's actions open. */
+    @Test
+    public void aBookedMeetingOfAPersonsProfileOpensItsActions() throws Exception {
+        PeopleCarouselActivity activity = openAttending("u2");
+        View root = activity.getWindow().getDecorView();
+        await(() -> root.findViewById(R.id.meetingTime) != null && root.findViewById(R.id.meetingTime).isShown());
+        View meeting = root.findViewById(R.id.meetingTime);
+        while (!meeting.hasOnClickListeners()) meeting = (View) meeting.getParent();
+        meeting.performClick();
+        await(() -> page(activity.getSupportFragmentManager().getFragments(), MeetingActionsFragment.class) != null);
+        assertNotNull("the meeting's actions open", page(activity.getSupportFragmentManager().getFragments(), MeetingActionsFragment.class));
+    }
+
+    /** Grace's connection card names the event Ada met her at; its link opens DevCon's page. */
+    @Test
+    public void theConnectionsEventOpensTheEventPage() throws Exception {
+        PeopleCarouselActivity activity = open("u2", "e1");
+        View root = activity.getWindow().getDecorView();
+        await(() -> root.findViewById(R.id.contextInfo) != null && root.findViewById(R.id.contextInfo).isShown());
+        TextView context = root.findViewById(R.id.contextInfo);
+        ClickableSpan[] links = ((Spanned) context.getText()).getSpans(0, context.getText().length(), ClickableSpan.class);
+        assertEquals("the event's name is a link", 1, links.length);
+        links[0].onClick(context);
+
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertNotNull("a screen opens", next);
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        MainActivity main = EventTiles.start(opened, MainActivity.class, next);
+        await(() -> page(main.getSupportFragmentManager().getFragments(), EventFragment.class) != null
+                && text(main.getWindow().getDecorView(), "DevCon") != null);
+        assertNotNull("DevCon's page shows", page(main.getSupportFragmentManager().getFragments(), EventFragment.class));
+    }
+
+    /** F2, F3: on her own profile Ada's header edit opens her profile editor, and the company card's edit the company editor. */
+    @Test
+    public void theOwnProfilesEditOpensTheEditors() throws Exception {
+        PeopleCarouselActivity activity = open("u1", "e1");
+        presenter = presenterOf(activity);
+        await(() -> holder(activity, UserViewHolder.class) != null && holder(activity, CompanyViewHolder.class) != null
+                && presenter.getConnectionInfo() != null);
+        holder(activity, UserViewHolder.class).itemView.findViewById(R.id.editButton).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertNotNull("a screen opens", next);
+        assertEquals(EditProfileActivity.class.getName(), next.getComponent().getClassName());
+        EditProfileActivity editor = EventTiles.start(opened, EditProfileActivity.class, next);
+        await(() -> page(editor.getSupportFragmentManager().getFragments(), EditGeneralInfoFragment.class) != null
+                && editText(editor.getWindow().getDecorView(), "Ada") != null);
+        assertNotNull("the editor opens on her general info", editText(editor.getWindow().getDecorView(), "Ada"));
+
+        holder(activity, CompanyViewHolder.class).itemView.findViewById(R.id.editButton).performClick();
+        await(() -> page(activity.getSupportFragmentManager().getFragments(), EditCompanyFragment.class) != null);
+        assertNotNull("the company editor opens", page(activity.getSupportFragmentManager().getFragments(), EditCompanyFragment.class));
+    }
+
+    /** The shown profile's view holder of that type, or null. */
+    private static RecyclerView.ViewHolder holder(PeopleCarouselActivity activity, Class<? extends RecyclerView.ViewHolder> type) {
+        View list = find(activity.getWindow().getDecorView(), v -> v.getId() == R.id.profileSections && v.isShown());
+        for (int i = 0; list != null && i < ((RecyclerView) list).getChildCount(); i++) {
+            RecyclerView.ViewHolder holder = ((RecyclerView) list).getChildViewHolder(((RecyclerView) list).getChildAt(i));
+            if (type.isInstance(holder)) return holder;
+        }
+        return null;
+    }
+
+    /** The first shown view under view that matches, or null. */
+    private static View find(View view, Predicate<View> match) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (match.test(view)) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), match);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     /** Grace (u2), whom Ada met at the keynote: her header, contact details and the connection card with Ada's note. */
@@ -113,7 +263,7 @@ public class PeopleCarouselJobsTest {
         await(() -> text(root, "Met at the keynote") != null);
         root.findViewById(R.id.editNotesButton).performClick();
         Intent editorIntent = shadowOf(activity).getNextStartedActivityForResult().intent;
-        GenericEditActivity editor = Robolectric.buildActivity(GenericEditActivity.class, editorIntent).setup().get();
+        GenericEditActivity editor = EventTiles.start(opened, GenericEditActivity.class, editorIntent);
         ShadowLooper.idleMainLooper();
         EditText note = editText(editor.getWindow().getDecorView(), "Met at the keynote");
         assertNotNull("the editor holds the current note", note);
@@ -148,7 +298,7 @@ public class PeopleCarouselJobsTest {
         assertNotNull("a screen opens", chat);
         assertEquals(ChatRoomActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals("u2", ChatRoomArgs.fromBundle(chat.getExtras()).getUserId());
-        ChatRoomActivity room = Robolectric.buildActivity(ChatRoomActivity.class, chat).setup().get();
+        ChatRoomActivity room = EventTiles.start(opened, ChatRoomActivity.class, chat);
         await(() -> page(room.getSupportFragmentManager().getFragments(), ChannelFragment.class) != null);
         assertNotNull("the chat room shows its channel", page(room.getSupportFragmentManager().getFragments(), ChannelFragment.class));
     }
