@@ -16,9 +16,12 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentFactory;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dravono.apps.android.DravonoApp;
 import com.dravono.apps.android.confex.R;
+import com.dravono.apps.feature.chat.list.ChatListFragment;
 import com.ittianyu.bottomnavigationviewex.BottomNavigationViewEx;
 
 import java.util.concurrent.TimeUnit;
@@ -116,6 +119,29 @@ public class MainTabsTest {
             if (notificationsTab.getChildAt(i) instanceof QBadgeView) badge = (QBadgeView) notificationsTab.getChildAt(i);
         }
         assertEquals(unseen(model), badge.getBadgeNumber());
+    }
+
+    /** A3, J1: a tap on the Messages tab opens Ada's conversations. */
+    @Test
+    public void theMessagesTabListsTheConversations() throws Exception {
+        DravonoApp app = (DravonoApp) RuntimeEnvironment.getApplication();
+        app.getLocalizer().login("u1", "ada-secret").blockingAwait(10, TimeUnit.SECONDS);
+        controller = Robolectric.buildActivity(MainActivity.class, MainActivity.Companion.createIntent(app, null));
+        MainActivity main = controller.setup().get();
+        BottomNavigationViewEx bar = main.findViewById(R.id.bottomNavigationView);
+
+        bar.getBottomNavigationItemView(1).performClick();
+
+        NavHostFragment host = (NavHostFragment) main.getSupportFragmentManager().getPrimaryNavigationFragment();
+        RecyclerView[] list = new RecyclerView[1];
+        for (int i = 0; i < 300 && (list[0] == null || list[0].getChildCount() == 0); i++) {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
+            Fragment tab = host.getChildFragmentManager().getPrimaryNavigationFragment();
+            if (tab instanceof ChatListFragment && tab.getView() != null) list[0] = tab.requireView().findViewById(R.id.chat_h_G0);
+        }
+        assertEquals(R.id.chatListFragment, bar.getSelectedItemId());
+        assertTrue("the conversations are listed", list[0] != null && list[0].getChildCount() > 0);
     }
 
     private static int unseen(MainViewModel model) {
