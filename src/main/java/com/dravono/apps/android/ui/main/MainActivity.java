@@ -169,6 +169,9 @@ public final class MainActivity extends ToolbarLessNavActivity<MainState, MainVi
     @Override
     protected void onToolbarChanged(Toolbar toolbar) {
         super.onToolbarChanged(toolbar);
+        // A screen without a toolbar (the web page) leaves no action bar, while the listeners set up
+        // here and before update it on every navigation: a toolbar that is not shown stands in.
+        if (toolbar == null) this.setSupportActionBar(new Toolbar(this));
         NavigationUI.setupActionBarWithNavController(this, this.getNavController(), this.appBarConfiguration);
     }
 

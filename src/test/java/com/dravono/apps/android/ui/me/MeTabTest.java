@@ -11,6 +11,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.CompoundButton;
 import android.widget.RadioGroup;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatDelegate;
@@ -23,6 +24,7 @@ import com.dravono.apps.android.confex.R;
 import com.dravono.apps.android.ui.main.MainActivity;
 import com.dravono.apps.android.ui.me.settings.SettingsFragment;
 import com.dravono.apps.android.ui.splash.SplashActivity;
+import com.dravono.apps.core.ui.web.web.WebViewFragment;
 import com.dravono.apps.feature.people.PeopleCarouselActivity;
 import com.dravono.apps.feature.scan.swapcode.SwapcodeFragment;
 import com.dravono.apps.feature.scan.swapcode.SwapcodeViewModel;
@@ -92,10 +94,24 @@ public class MeTabTest {
     @Test
     public void meTabShowsAdaAndItsCardOpensHerProfile() {
         assertEquals("u1", new ViewModelProvider(current()).get(MePresenter.class).getState().getProfile().getId());
+        // The app's version, as DravonoApp names it for the back end.
+        String version = ((TextView) current().requireView().findViewById(R.id.c9_d_n)).getText().toString();
+        assertTrue(version, version.endsWith(" 4.23.3-1 / 1"));
 
         current().requireView().findViewById(R.id.c9_d_P0).performClick();
 
         assertNotNull("the profile card opens the people carousel", started(PeopleCarouselActivity.class));
+    }
+
+    /** F1, A10: the Help link opens its page inside the main screen; back returns to the tab. */
+    @Test
+    public void helpOpensItsPageInsideTheMainScreen() throws Exception {
+        current().requireView().findViewById(R.id.c9_d_e0).performClick();
+
+        await("the help page opens", () -> current() instanceof WebViewFragment && current().getView() != null);
+        assertNotNull(current().requireArguments().getString("url"));
+        controller.get().onBackPressed();
+        await("back leads to the Me tab", () -> current() instanceof MeFragment && current().getView() != null);
     }
 
     /**
