@@ -160,8 +160,10 @@ public final class AuthInterceptor implements Interceptor, Authenticator {
         if (!isRefreshRequest(originalRequest)) {
             String accessToken = this.sessionManager.getAccessToken();
             boolean isValid = this.jwtValidator.isJwtValid(accessToken);
-            // In guest mode an invalid token is not refreshed, but it is still sent if non-null.
-            if (!this.sessionManager.isInGuestMode() && !isValid) {
+            // Only a session's invalid token is refreshed: with no refresh token (nobody signed in,
+            // as on the first run's app configuration query, or a guest) a token is still sent if
+            // non-null, and nobody is signed out.
+            if (this.sessionManager.getRefreshToken() != null && !isValid) {
                 String freshToken = resolveAccessToken();
                 accessToken = freshToken;
             }

@@ -1,6 +1,7 @@
 package com.dravono.apps.android.ui.splash;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -26,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
@@ -59,9 +61,21 @@ public class SplashRoutingTest {
         return (DravonoApp) RuntimeEnvironment.getApplication();
     }
 
+    /** The welcome screen alone: no request made before anyone signs in reports a sign-out, which would start Main too. */
     @Test
-    public void firstRunGoesToWelcome() {
-        assertEquals(WelcomeActivity.class.getName(), routeFromSplash().getComponent().getClassName());
+    public void firstRunShowsTheWelcomeScreenAlone() throws Exception {
+        Intent next = routeFromSplash();
+        assertEquals(WelcomeActivity.class.getName(), next.getComponent().getClassName());
+        // The welcome pages' animations follow one another without end: frames only as the clock moves.
+        ShadowChoreographer.setPaused(true);
+        ActivityController<WelcomeActivity> welcome = Robolectric.buildActivity(WelcomeActivity.class, next).setup();
+        opened.add(welcome);
+        for (int i = 0; i < 30; i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(100);
+        }
+        Intent other = shadowOf(welcome.get()).getNextStartedActivity();
+        assertNull("no other screen is started: " + other, other);
     }
 
     @Test

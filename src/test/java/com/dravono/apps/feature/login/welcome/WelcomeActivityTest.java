@@ -2,6 +2,7 @@ package com.dravono.apps.feature.login.welcome;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -78,12 +79,23 @@ public class WelcomeActivityTest {
     }
 
     @Test
-    public void guestContinuesToMainInGuestMode() {
+    public void guestContinuesToMainInGuestMode() throws Exception {
         DravonoApp app = (DravonoApp) RuntimeEnvironment.getApplication();
         assertFalse(app.getLocalizer().isInGuestMode());
         welcome.findViewById(R.id.guest_button).performClick();
         assertTrue(app.getLocalizer().isInGuestMode());
-        assertEquals(MainActivity.class.getName(), shadowOf(welcome).getNextStartedActivity().getComponent().getClassName());
+        Intent main = shadowOf(welcome).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+
+        // The guest's main screen makes its requests; none of them signs the guest out (which restarts the app).
+        MainActivity home = ChatTestSupport.open(MainActivity.class, main);
+        for (int i = 0; i < 30; i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(100);
+        }
+        assertTrue("still a guest", app.getLocalizer().isInGuestMode());
+        Intent other = shadowOf(home).getNextStartedActivity();
+        assertNull("no other screen is started: " + other, other);
     }
 
     @Test
