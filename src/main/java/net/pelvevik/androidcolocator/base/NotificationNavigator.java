@@ -54,9 +54,9 @@ public final class NotificationNavigator {
             Context applicationContext2 = hostActivity.getApplicationContext();
             Intrinsics.checkNotNullExpressionValue(applicationContext2, "hostActivity.applicationContext");
             IncomingVideoNotification incomingVideoNotification = (IncomingVideoNotification) notification;
-            // The third argument is always null for video notifications, and the last is always
-            // true.
-            newProfileIntent = intentFactory2.newAttachmentIntent(applicationContext2, incomingVideoNotification.getCallerId(), null, incomingVideoNotification.getCallerDisplayName(), true);
+            // The call's room (joined by the screen it opens); the third argument is always null
+            // for video notifications, and the last is always true.
+            newProfileIntent = intentFactory2.newAttachmentIntent(applicationContext2, incomingVideoNotification.getCallRoomId(), null, incomingVideoNotification.getCallerDisplayName(), true);
         }
         hostActivity.startActivity(newProfileIntent);
         return true;

@@ -11,6 +11,8 @@ import com.dravono.apps.android.ui.product.ProductCarouselActivity;
 import com.dravono.apps.core.data.db.room.model.event.MyVisitTabType;
 import com.dravono.apps.core.data.db.room.model.event.MyVisitsConfig;
 import com.dravono.apps.feature.chat.chatroom.ChatRoomActivity;
+import com.dravono.apps.feature.chat.video.VonageVideoActivity;
+import com.dravono.apps.feature.chat.video.client.VideoCallMode;
 import com.dravono.apps.feature.exhibitors.ExhibitorsActivity;
 import com.dravono.apps.feature.myvisits.MyVisitsActivity;
 import com.dravono.apps.feature.sessions.details.ProgramCarouselActivity;
@@ -19,6 +21,7 @@ import com.dravono.apps.android.ui.main.SessionExpiredActivity;
 import com.dravono.apps.feature.login.LoginWebViewActivity;
 
 import net.pelvevik.androidcolocator.common.IntentFactory;
+import java.util.Collections;
 import java.util.List;
 
 import net.pelvevik.androidcolocator.chatroom.ChatRoomArgs;
@@ -28,6 +31,7 @@ import net.pelvevik.androidcolocator.forms.model.BaseView;
 import net.pelvevik.androidcolocator.forms.model.Person;
 import net.pelvevik.androidcolocator.login.LoginIntentFactory;
 import net.pelvevik.androidcolocator.navigation.ExhibitorNavigator;
+import net.pelvevik.androidcolocator.participants.VonageVideoConfig;
 import net.pelvevik.androidcolocator.products2.Product;
 import net.pelvevik.androidcolocator.program.Program;
 
@@ -36,9 +40,6 @@ import net.pelvevik.androidcolocator.program.Program;
  */
 public final class AppNavigator implements IntentFactory, LoginIntentFactory,
         net.pelvevik.androidcolocator.ids.IntentFactory, ExhibitorNavigator {
-    /** Built by name so the core screens do not wait for the chat screens to be compiled. */
-    private static final String CHAT_ROOM_ACTIVITY = "com.dravono.apps.feature.chat.chatroom.ChatRoomActivity";
-
     private final AppConfig2 appConfig;
 
     public AppNavigator(AppConfig2 appConfig) {
@@ -46,19 +47,14 @@ public final class AppNavigator implements IntentFactory, LoginIntentFactory,
     }
 
     /**
-     * An incoming video call: the one-to-one chat with the caller (user id and display name), where
-     * the call is joined.
+     * An incoming video call, accepted: the call screen of its room (by id), titled with the caller's
+     * name. The room is joined there: a config without a session yet (VideoSessionClient.connect).
      */
     @Override
-    public Intent newAttachmentIntent(Context context, String userId, String avatarUrl, String displayName, boolean showMuteOption) {
-        Intent intent = new Intent().setClassName(context, CHAT_ROOM_ACTIVITY);
-        // The extras of ChatRoomArgs for a chat opened by user id.
-        intent.putExtra("userId", userId);
-        intent.putExtra("channelName", displayName);
-        intent.putExtra("title", avatarUrl);
-        intent.putExtra("source", showMuteOption);
-        intent.putExtra("isToolbarVisible", true);
-        return intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+    public Intent newAttachmentIntent(Context context, String callRoomId, String avatarUrl, String displayName, boolean showMuteOption) {
+        VonageVideoConfig toJoin = new VonageVideoConfig(callRoomId, "", "", "", VideoCallMode.VIDEO_CALL, displayName, null, false,
+                Collections.emptyList());
+        return VonageVideoActivity.Companion.createIntent(context, toJoin).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
     }
 
     /**

@@ -7,8 +7,8 @@ import com.dravono.apps.android.confex.R;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Value type for an incoming video call. Equality and hash both cover callerId, callerDisplayName
- * and title, so equal instances hash alike.
+ * Value type for an incoming video call. Equality and hash both cover callerId, callerDisplayName,
+ * title and callRoomId (the call's room, which accepting joins), so equal instances hash alike.
  */
 public final class IncomingVideoNotification extends Notification {
     private final String callerId;
@@ -19,6 +19,12 @@ public final class IncomingVideoNotification extends Notification {
 
     public final String getCallerId() {
         return this.callerId;
+    }
+
+    private final String callRoomId;
+
+    public final String getCallRoomId() {
+        return this.callRoomId;
     }
 
     // Never assigned, so this notification has no message.
@@ -35,18 +41,19 @@ public final class IncomingVideoNotification extends Notification {
         return this.title;
     }
 
-    public IncomingVideoNotification(Resources res, String callerId, String callerDisplayName) {
+    public IncomingVideoNotification(Resources res, String callerId, String callerDisplayName, String callRoomId) {
         // The resource string is formatted with callerDisplayName as its only argument, so the
         // title always names the caller.
-        this(callerId, callerDisplayName, res.getString(R.string.video_call_launched, new Object[]{callerDisplayName}));
+        this(callerId, callerDisplayName, res.getString(R.string.video_call_launched, new Object[]{callerDisplayName}), callRoomId);
     }
 
-    public IncomingVideoNotification(String callerId, String callerDisplayName, String title) {
+    public IncomingVideoNotification(String callerId, String callerDisplayName, String title, String callRoomId) {
         // The marker argument is ignored; null is what every subclass passes.
         super(null);
         this.callerId = callerId;
         this.callerDisplayName = callerDisplayName;
         this.title = title;
+        this.callRoomId = callRoomId;
     }
 
     public boolean equals(Object other) {
@@ -54,7 +61,7 @@ public final class IncomingVideoNotification extends Notification {
             if (this != other) {
                 if (other instanceof net.pelvevik.androidcolocator.notification.IncomingVideoNotification) {
                     net.pelvevik.androidcolocator.notification.IncomingVideoNotification that = (net.pelvevik.androidcolocator.notification.IncomingVideoNotification)other;
-                    if (Intrinsics.areEqual(this.callerId, that.callerId) && Intrinsics.areEqual(this.getCallerDisplayName(), that.getCallerDisplayName()) && Intrinsics.areEqual(this.getTitle(), that.getTitle())) {
+                    if (Intrinsics.areEqual(this.callerId, that.callerId) && Intrinsics.areEqual(this.getCallerDisplayName(), that.getCallerDisplayName()) && Intrinsics.areEqual(this.getTitle(), that.getTitle()) && Intrinsics.areEqual(this.callRoomId, that.callRoomId)) {
                         break compare;
                     }
                 }
@@ -67,11 +74,11 @@ public final class IncomingVideoNotification extends Notification {
     }
 
     public int hashCode() {
-        // All three fields are hashed without null checks, so none of them may be null.
-        return ((this.callerId.hashCode() * 31 + this.getCallerDisplayName().hashCode()) * 31 + this.getTitle().hashCode())*1;
+        // All four fields are hashed without null checks, so none of them may be null.
+        return ((this.callerId.hashCode() * 31 + this.getCallerDisplayName().hashCode()) * 31 + this.getTitle().hashCode()) * 31 + this.callRoomId.hashCode();
     }
 
     public String toString() {
-        return "IncomingVideoNotification(callerId=" + this.callerId + ", callerDisplayName=" + this.getCallerDisplayName() + ", title=" + this.getTitle() + ")";
+        return "IncomingVideoNotification(callerId=" + this.callerId + ", callerDisplayName=" + this.getCallerDisplayName() + ", title=" + this.getTitle() + ", callRoomId=" + this.callRoomId + ")";
     }
 }

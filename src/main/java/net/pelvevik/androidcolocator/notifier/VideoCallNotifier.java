@@ -104,7 +104,7 @@ public final class VideoCallNotifier {
         }
         Resources resources = activity.getResources();
         Intrinsics.checkNotNullExpressionValue(resources, "activity.getResources()");
-        activity.showNotification(new IncomingVideoNotification(resources, user.getId(), user.getDisplayName()));
+        activity.showNotification(new IncomingVideoNotification(resources, user.getId(), user.getDisplayName(), videoCallRoom.getId()));
     }
 
     /**

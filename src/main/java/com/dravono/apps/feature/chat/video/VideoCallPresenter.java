@@ -523,11 +523,18 @@ public final class VideoCallPresenter extends BaseEventViewModel<VonageViewState
     }
 
     public final void pausePublishing() {
-        callClient.disconnectImmediate();
+        callClient.disconnectImmediate2();
     }
 
     public final void resumePublishing() {
         callClient.cycleCamera();
+    }
+
+    /** The call screen is left for good: the call room is left too. */
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        callClient.disconnectImmediate();
     }
 
 }

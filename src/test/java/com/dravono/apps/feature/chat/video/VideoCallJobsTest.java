@@ -6,17 +6,18 @@ import static com.dravono.apps.feature.chat.ChatTestSupport.closeAll;
 import static com.dravono.apps.feature.chat.ChatTestSupport.find;
 import static com.dravono.apps.feature.chat.ChatTestSupport.open;
 import static com.dravono.apps.feature.chat.ChatTestSupport.signInAsAda;
+import static com.dravono.apps.feature.chat.ChatTestSupport.viewModel;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.dravono.apps.android.StubStore;
 import com.dravono.apps.android.confex.R;
 import com.dravono.apps.core.ui.base.list.PagingListFragment;
 import com.dravono.apps.core.ui.widget.MessageDialog;
@@ -25,20 +26,27 @@ import com.dravono.apps.feature.chat.chatroom.ChatRoomActivity;
 import com.dravono.apps.feature.chat.chatroom.channel.ChannelFragment;
 import com.dravono.apps.feature.chat.chatroom.channel.ChannelPresenter;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
+
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
+
+import net.pelvevik.androidcolocator.participants.VonageVideoConfig;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * L1: the video button of the lounge creates a call room and opens the call screen, which stays up; a Whereby call
- * Grace started is joined in its web view and left when that screen closes. L2: a call Grace starts is announced, and
- * accepting it opens the chat with her.
+ * L1: the video button of the lounge creates a call room and opens the call screen, which stays in the room until it
+ * is left; a Whereby call Grace started is joined in its web view and left when that screen closes. L2: a call Grace
+ * starts is announced, and accepting it joins that call.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VideoCallJobsTest {
@@ -72,15 +80,43 @@ public class VideoCallJobsTest {
                 .getAsJsonObject("createVideoCallRoom").get("id").getAsString();
     }
 
+    /** Whether the back end keeps Ada (the lounge's member cu1) among the call room's participants. */
+    private static boolean adaIsIn(String callRoom) {
+        for (JsonElement room : JsonParser.parseString(StubStore.read("videoRooms")).getAsJsonArray()) {
+            if (callRoom.equals(room.getAsJsonObject().get("id").getAsString())) {
+                return room.getAsJsonObject().getAsJsonArray("participantIds").contains(new JsonPrimitive("cu1"));
+            }
+        }
+        return false;
+    }
+
+    /** The system's permission dialog answers that the camera and microphone are allowed. */
+    private static void allowCameraAndMicrophone(VonageVideoActivity screen) {
+        ShadowActivity.PermissionsRequest asked = shadowOf(screen).getLastRequestedPermission();
+        shadowOf(screen.getApplication()).grantPermissions(asked.requestedPermissions);
+        screen.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
+    }
+
+    private static String callRoomOf(Intent call) {
+        return ((VonageVideoConfig) call.getSerializableExtra("key_config")).getCallRoomId();
+    }
+
     @Test
-    public void theVideoButtonOpensACall() throws Exception {
+    public void theVideoButtonOpensACallThatKeepsTheRoomUntilTheScreenIsLeft() throws Exception {
         find(room.getSupportFragmentManager(), ChannelFragment.class).getView().findViewById(R.id.videoCallButton).performClick();
 
         Intent call = nextStarted();
-        String screen = call.getComponent().getClassName();
-        assertTrue(screen, screen.equals(VonageVideoActivity.class.getName()) || screen.equals(VideoCallRoomActivity.class.getName()));
-        Class<? extends Activity> type = screen.equals(VonageVideoActivity.class.getName()) ? VonageVideoActivity.class : VideoCallRoomActivity.class;
-        assertFalse("the call screen stays open", open(type, call).isFinishing());
+        assertEquals(VonageVideoActivity.class.getName(), call.getComponent().getClassName());
+        VonageVideoActivity screen = open(VonageVideoActivity.class, call);
+        allowCameraAndMicrophone(screen);
+        await("the call connects", () -> viewModel(screen, VideoCallPresenter.class).isCallConnected());
+        assertFalse("the call screen stays open", screen.isFinishing());
+        assertTrue("Ada stays in the room", adaIsIn(callRoomOf(call)));
+        // Grace joins too (the back end refuses a join once the call has ended).
+        chatAs("grace@example.org", "mutation { joinVideoCallRoom(asUserId: \"u2\", videoCallRoomId: \"" + callRoomOf(call) + "\") { id } }");
+
+        closeAll();
+        await("leaving the call screen leaves the room", () -> !adaIsIn(callRoomOf(call)));
     }
 
     @Test
@@ -92,19 +128,13 @@ public class VideoCallJobsTest {
         Intent call = nextStarted();
         assertEquals(VideoCallRoomActivity.class.getName(), call.getComponent().getClassName());
         open(VideoCallRoomActivity.class, call);
+        assertTrue("Ada is in the call", adaIsIn(callRoom));
         closeAll();
-        await("closing the call screen leaves the call", () -> {
-            try {
-                return !chatAs("grace@example.org", "mutation { joinVideoCallRoom(asUserId: \"u2\", videoCallRoomId: \"" + callRoom
-                        + "\") { participants { user { id } } } }").toString().contains("\"u1\"");
-            } catch (Exception e) {
-                throw new AssertionError(e);
-            }
-        });
+        await("closing the call screen leaves the call", () -> !adaIsIn(callRoom));
     }
 
     @Test
-    public void aCallGraceStartsIsAnnouncedAndAcceptingItOpensTheChatWithHer() throws Exception {
+    public void aCallGraceStartsIsAnnouncedAndAcceptingItJoinsTheCall() throws Exception {
         AtomicInteger tries = new AtomicInteger();
         await("Grace's call is announced", () -> {
             if (ShadowDialog.getLatestDialog() instanceof MessageDialog) return true;
@@ -118,8 +148,11 @@ public class VideoCallJobsTest {
         Dialog alert = ShadowDialog.getLatestDialog();
         alert.findViewById(R.id.messageAction).performClick();
 
-        Intent chat = nextStarted();
-        assertEquals(ChatRoomActivity.class.getName(), chat.getComponent().getClassName());
-        assertEquals("u2", chat.getStringExtra("userId"));
+        Intent call = nextStarted();
+        assertEquals(VonageVideoActivity.class.getName(), call.getComponent().getClassName());
+        VonageVideoActivity screen = open(VonageVideoActivity.class, call);
+        allowCameraAndMicrophone(screen);
+        await("the call connects", () -> viewModel(screen, VideoCallPresenter.class).isCallConnected());
+        assertTrue("Ada has joined Grace's call", adaIsIn(callRoomOf(call)));
     }
 }

@@ -13,6 +13,7 @@ import com.opentok.android.Session;
 import com.opentok.android.Stream;
 import com.opentok.android.Subscriber;
 import com.opentok.android.SubscriberKit;
+import com.dravono.apps.android.chatapi.fragment.VideoCallRoom;
 import com.dravono.apps.core.data.ChatRepository;
 import com.dravono.apps.data.model.SelfUser;
 import com.dravono.apps.feature.chat.video.CallStatus;
@@ -56,6 +57,7 @@ public final class VideoSessionClient implements Session.SessionListener, Sessio
     private CallStatus state;
     private LinkedHashSet<Connection> connections;
     private LinkedHashSet<Subscriber> subscribers;
+    private io.reactivex.rxjava3.disposables.Disposable joining;
 
     static {
         new ConstructorMarker(null);
@@ -314,9 +316,13 @@ public final class VideoSessionClient implements Session.SessionListener, Sessio
     }
 
     public final void connect() {
-        // Tears down any previous session first. When a config is set, this also leaves the room
-        // and posts TERMINATED before CONNECTING.
-        this.disconnectImmediate();
+        // A call accepted from its alert comes without a session: joining its room gives one.
+        if (this.getConfig().getSessionId().isEmpty()) {
+            this.joinAndConnect();
+            return;
+        }
+        // Tears down any previous session first, staying in the room.
+        this.disconnectImmediate2();
         // Needs setConfig to have been called; getConfig throws otherwise.
         Session newSession = (new Session.Builder(this.context, this.getConfig().getApiKey(), this.getConfig().getSessionId()))
                 .build();
@@ -328,6 +334,34 @@ public final class VideoSessionClient implements Session.SessionListener, Sessio
         this.session = newSession;
         // CONNECTED is posted later by onConnected, not here.
         this.setState(CallStatus.CONNECTING);
+    }
+
+    /**
+     * Joins the config's room, then connects to the Vonage session the room gives. A failed join, or
+     * a room of another provider, ends the call (TERMINATED) as a session error does.
+     */
+    private final void joinAndConnect() {
+        VonageVideoConfig toJoin = this.getConfig();
+        this.joining = this.chatsRepository.joinVideoCallRoom(toJoin.getCallRoomId())
+                .subscribeOn(this.schedulerProvider.getIoScheduler())
+                .observeOn(this.schedulerProvider.getMainScheduler())
+                .subscribe(joined -> {
+                    VideoCallRoom.JoinVideoCall joinData = joined.getVideoCallRoom().getFragments().getVideoCallRoom().getJoinVideoCall();
+                    VideoCallRoom.AsVideoCallJoinDataVonage vonage = joinData == null ? null : joinData.getAsVideoCallJoinDataVonage();
+                    if (vonage == null) {
+                        this.setState(CallStatus.TERMINATED);
+                        return;
+                    }
+                    this.setConfig(new VonageVideoConfig(toJoin.getCallRoomId(), vonage.getSessionId(), vonage.getToken(), vonage.getApiKey(),
+                            toJoin.getType(), toJoin.getTitle(), toJoin.getBackgroundImage(), toJoin.isModeratedStage(), CollectionsKt.emptyList()));
+                    this.connect();
+                }, error -> {
+                    VideoSessionListener localListener = this.listener;
+                    if (localListener != null) {
+                        localListener.onErrorMessage(this.exceptionHandler.messageFor(error));
+                    }
+                    this.setState(CallStatus.TERMINATED);
+                });
     }
 
     public final void disconnect() {
@@ -369,6 +403,10 @@ public final class VideoSessionClient implements Session.SessionListener, Sessio
         // Without a config nothing happens: no leave request, no state change, and an open session
         // is left connected.
         if (this.isConfigured()) {
+            // A join still under way (joinAndConnect) connects nothing after leaving.
+            if (this.joining != null) {
+                this.joining.dispose();
+            }
             this.chatsRepository.leaveVideoCallRoomInBackground(this.getConfig().getCallRoomId());
             Session currentSession = this.session;
             if (currentSession != null) {
@@ -380,6 +418,18 @@ public final class VideoSessionClient implements Session.SessionListener, Sessio
             this.resetSession();
             this.setState(CallStatus.TERMINATED);
         }
+    }
+
+    /**
+     * Ends the session but stays in the call room, as the screen does when it stops: the next
+     * connect opens a new session. Ends in IDLE (onDisconnected), not TERMINATED.
+     */
+    public final void disconnectImmediate2() {
+        Session currentSession = this.session;
+        if (currentSession != null) {
+            currentSession.disconnect();
+        }
+        this.resetSession();
     }
 
     public final void cycleCamera() {
