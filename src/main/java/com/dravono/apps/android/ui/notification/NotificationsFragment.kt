@@ -42,7 +42,6 @@ import net.pelvevik.androidcolocator.listitem.NavigationActions
 import net.pelvevik.androidcolocator.listitem.NotificationsAdapter
 import net.pelvevik.androidcolocator.listitem.NotificationsViewState
 import net.pelvevik.androidcolocator.base.ToolbarHost
-import net.pelvevik.androidcolocator.md.UserProfile
 import net.pelvevik.androidcolocator.forms.model.Person
 import net.pelvevik.androidcolocator.requests.DefaultRequest
 import net.pelvevik.androidcolocator.requests.Request
@@ -151,21 +150,18 @@ class NotificationsFragment :
         val context = context ?: return
         val person = activity.user ?: return
         val userId = person.userId ?: return
-        // Only a UserProfile carries a subtitle. Any other Person passes null.
-        val subtitle = (person as? UserProfile)?.subtitle
 
         startActivity(
-            ChatRoomActivity.createIntentForUser(context, userId, subtitle, person.name, true)
+            ChatRoomActivity.createIntentForUser(context, userId, person.name, person.name, true)
         )
     }
 
     override fun onSectionSelected(profile: Person) {
         val context = context ?: return
         val userId = profile.userId ?: return
-        val subtitle = (profile as? UserProfile)?.subtitle
 
         startActivity(
-            ChatRoomActivity.createIntentForUser(context, userId, subtitle, null, false)
+            ChatRoomActivity.createIntentForUser(context, userId, profile.name, null, false)
         )
     }
 

@@ -5,6 +5,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assume.assumeTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,12 +24,15 @@ import com.dravono.apps.android.ui.main.MainActivity;
 import com.dravono.apps.android.ui.notification.request.meeting.MeetingRequestsFragment;
 import com.dravono.apps.android.ui.notification.request.meeting.MeetingRequestsViewModel;
 import com.dravono.apps.core.ui.base.list.PagingListFragment;
+import com.dravono.apps.feature.chat.chatroom.ChatRoomActivity;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
+import net.pelvevik.androidcolocator.chatroom.ChatRoomArgs;
+import net.pelvevik.androidcolocator.inbox.ConnectionNotification;
 import net.pelvevik.androidcolocator.inbox.CustomEventNotification;
 import net.pelvevik.androidcolocator.listitem.ActivityItem;
 import net.pelvevik.androidcolocator.listitem.HorizontalRequestGroup;
@@ -147,6 +153,35 @@ public class NotificationsTabTest {
         await("the tap marks it seen on screen", () -> welcome(presenter).getActivity().getSeen());
         NotificationListPresenter reloaded = presenter(openTab());
         await("and on the server", () -> welcome(reloaded) != null && welcome(reloaded).getActivity().getSeen());
+    }
+
+    /** M2: the chat button of Grace's "new contact" notification opens the chat with her, under her name. */
+    @Test
+    public void aNewContactsChatButtonOpensTheChatWithThem() throws Exception {
+        NotificationsFragment fragment = openTab();
+        NotificationListPresenter presenter = presenter(fragment);
+        RecyclerView list = fragment.requireView().findViewById(R.id.recyclerView);
+        await("Grace's acceptance is listed", () -> newContact(presenter) != null);
+        int position = presenter.getState().getItems().indexOf(newContact(presenter));
+        list.scrollToPosition(position);
+        await("and shown", () -> list.findViewHolderForAdapterPosition(position) != null);
+        View row = list.findViewHolderForAdapterPosition(position).itemView;
+        assertNotNull("the row shows her", rowShowing((ViewGroup) row, "Grace Hopper"));
+
+        row.findViewById(R.id.actionButton).performClick();
+
+        Intent chat = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ChatRoomActivity.class.getName(), chat.getComponent().getClassName());
+        ChatRoomArgs args = ChatRoomArgs.fromBundle(chat.getExtras());
+        assertEquals("u2", args.getUserId());
+        assertEquals("Grace Hopper", args.getChannelName());
+    }
+
+    private static ActivityItem newContact(NotificationListPresenter presenter) {
+        for (ListItem item : presenter.getState().getItems()) {
+            if (item instanceof ActivityItem && ((ActivityItem) item).getActivity() instanceof ConnectionNotification) return (ActivityItem) item;
+        }
+        return null;
     }
 
     @Test
