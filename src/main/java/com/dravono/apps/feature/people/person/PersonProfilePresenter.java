@@ -274,14 +274,14 @@ public final class PersonProfilePresenter extends BaseEventViewModel<PersonViewS
                 status = null;
             }
             if (status != null) {
-                statusStyle = TuplesKt.to(status.getTextRes(), status.getColorRes());
+                statusStyle = TuplesKt.to(status.getIconRes(), status.getTextRes());
             } else {
                 statusStyle = null;
             }
         } else {
             statusStyle = null;
         }
-        // A missing style becomes a pair of nulls, so the header gets no label and no background.
+        // A missing style becomes a pair of nulls, so the header gets no icon and no label.
         if (statusStyle == null) {
             statusStyle = TuplesKt.to(null, null);
         }
