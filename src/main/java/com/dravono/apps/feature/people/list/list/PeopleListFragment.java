@@ -47,6 +47,7 @@ public final class PeopleListFragment extends PagingListFragment<PersonListItem,
 
     private final PeopleListAdapter adapter = new PeopleListAdapter(this);
     private PeopleFragmentArgs args;
+    private MenuItem visibilityItem;
 
     @Override
     protected PeopleListAdapter getAdapter() {
@@ -85,8 +86,10 @@ public final class PeopleListFragment extends PagingListFragment<PersonListItem,
         if (alert != null && context != null) {
             ViewExtensionsKt.showToastText(context, alert, 0);
         }
-        if (getActivity() != null) {
-            getActivity().invalidateOptionsMenu();
+        // Only the visibility item follows the state: rebuilding the menu at each state would
+        // collapse the filter's search and put an unwired search item in its place.
+        if (visibilityItem != null) {
+            visibilityItem.setChecked(state.isVisibleAsAttendee());
         }
     }
 
@@ -102,9 +105,9 @@ public final class PeopleListFragment extends PagingListFragment<PersonListItem,
     public void onPrepareOptionsMenu(Menu menu) {
         Intrinsics.checkNotNullParameter(menu, "menu");
         super.onPrepareOptionsMenu(menu);
-        MenuItem visibility = menu.findItem(R.id.actionVisibility);
-        if (visibility != null && getViewModel().hasState()) {
-            visibility.setChecked(getViewModel().getState().isVisibleAsAttendee());
+        visibilityItem = menu.findItem(R.id.actionVisibility);
+        if (visibilityItem != null && getViewModel().hasState()) {
+            visibilityItem.setChecked(getViewModel().getState().isVisibleAsAttendee());
         }
     }
 
