@@ -138,7 +138,7 @@ class PersonProfileMapper(
         }
 
         // Merges the profile with the meeting cards and the exported contact info PDF.
-        return o.zip(profileSource, loadUserMeetings(selfId, eventId), loadContactInfoPdf(selfId),
+        return o.combineLatest(profileSource, loadUserMeetings(selfId, eventId), loadContactInfoPdf(selfId),
             f<PersonProfile, List<ProfileCard>, i<String>, PersonProfile> { personProfile, meetingCards, connectionInfoPdf ->
 
                 val hasBookedMeeting = personProfile.cards.any { it is BookedMeetingCardWrapper }
@@ -233,7 +233,7 @@ class PersonProfileMapper(
             ?.let { userRepository.getFetchSelfCustomFields(it).map { data -> i.of(data) } }
             ?: o.just(i.absent())
 
-        return io.reactivex.rxjava3.kotlin.Observables.zip(userRepository.getUser(userId), customFields)
+        return io.reactivex.rxjava3.kotlin.Observables.combineLatest(userRepository.getUser(userId), customFields)
             .map { (userData, customFieldsData) -> mapUserData(userData, customFieldsData) }
     }
 
