@@ -619,7 +619,8 @@ public final class CoreApi extends Api {
         });
         on("Mutation", "Core_deleteConnection", env -> {
             String viewer = requireViewer(env);
-            Object id = env.getArgument("_id");
+            // A profile opened from an event's lists names the person by its event person id (e1/u2).
+            Object id = personById(env.getArgument("_id")) != null ? personById(env.getArgument("_id")).get("userId") : env.getArgument("_id");
             Map<String, Object> c = store.get("contacts", id);
             if (c != null && viewer.equals(c.get("ownerId"))) {
                 store.all("contacts").remove(c);
