@@ -576,7 +576,7 @@ public final class CoreApi extends Api {
             return page(people, arg(env, "cursor"), 20);
         });
         on("Core_EventPeopleListView", "onlinePeople", env -> page(eventPeople(src(env).get("eventId")).stream()
-                .filter(p -> store.online.containsKey(p.get("userId")) && !hidden(user(p.get("userId"))))
+                .filter(p -> store.online.containsKey(p.get("userId")) && !hidden(user(p.get("userId"))) && !p.get("userId").equals(viewer(env)))
                 .collect(Collectors.toList()), arg(env, "cursor"), 20));
         on("Core_EventPeopleListView", "recommendedPeople", env -> {
             // People sharing a label with what the viewer is looking for, the viewer and connections left out.
