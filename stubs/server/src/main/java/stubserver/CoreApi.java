@@ -925,6 +925,7 @@ public final class CoreApi extends Api {
         on("Core_Planning", "totalAttendees", env -> list(src(env), "attendees").size());
         on("Core_Planning", "configuration", env -> of("maxSeats", src(env).get("maxSeats"), "hideAttendees", bool(src(env).get("hideAttendees"))));
         on("Core_Planning", "attendees", env -> page(list(src(env), "attendees").stream().map(u -> userNode(u, viewer(env))).collect(Collectors.toList()), null, null, null, null, 50));
+        on("Core_Planning", "exhibitorList", env -> list(src(env), "exhibitorIds").stream().map(x -> store.get("exhibitors", x)).filter(Objects::nonNull).collect(Collectors.toList()));
         on("Core_Planning", "speakerList", env -> list(src(env), "speakers").stream().map(u -> userNode(u, viewer(env))).collect(Collectors.toList()));
         on("Core_Planning", "evaluation", env -> src(env).get("evaluations") instanceof Map<?, ?> ev ? ev.get(viewer(env)) : null);
         on("Core_Planning", "aggregation", env -> {
