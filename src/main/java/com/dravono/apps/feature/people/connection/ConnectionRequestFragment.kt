@@ -10,12 +10,14 @@ import android.view.MenuInflater
 import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
+import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import com.dravono.apps.core.ui.base.BaseFragment
 import com.dravono.apps.core.ui.base.generic.MessageDialogFragment
 import com.dravono.apps.feature.people.databinding.FragmentConnectionRequestBinding
 import net.pelvevik.androidcolocator.base.MessageListener
+import net.pelvevik.androidcolocator.base.ToolbarHost
 import net.pelvevik.androidcolocator.base.ViewBindingExtensions
 import net.pelvevik.androidcolocator.connections.ConnectionRequestFragmentArgs
 import net.pelvevik.androidcolocator.connections.ConnectionRequestViewModel
@@ -27,7 +29,7 @@ import net.pelvevik.androidcolocator.ui.colorEditText
 import net.pelvevik.androidcolocator.ui.hideKeyboard
 import net.pelvevik.androidcolocator.ui.showSoftKeyboard
 
-class ConnectionRequestFragment : BaseFragment<ConnectionRequestViewState, ConnectionRequestViewModel>() {
+class ConnectionRequestFragment : BaseFragment<ConnectionRequestViewState, ConnectionRequestViewModel>(), ToolbarHost {
 
     private val args by lazy { ConnectionRequestFragmentArgs.fromBundle(requireArguments()) }
 
@@ -40,6 +42,9 @@ class ConnectionRequestFragment : BaseFragment<ConnectionRequestViewState, Conne
         // Without this, onCreateOptionsMenu is never called and the send action never appears.
         setHasOptionsMenu(true)
     }
+
+    // The screen's own toolbar: the carousel's host makes it the action bar that shows Send.
+    override fun getToolbar(): Toolbar? = view?.findViewById(R.id.toolbar)
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         super.onCreateOptionsMenu(menu, inflater)

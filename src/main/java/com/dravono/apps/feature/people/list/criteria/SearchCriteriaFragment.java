@@ -13,6 +13,7 @@ import android.widget.ArrayAdapter;
 import android.widget.AutoCompleteTextView;
 import android.widget.ProgressBar;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,6 +26,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.Unit;
+import net.pelvevik.androidcolocator.base.ToolbarHost;
 import net.pelvevik.androidcolocator.tags.TagAdapter;
 import net.pelvevik.androidcolocator.ui.ViewExtensionsKt;
 
@@ -32,7 +34,8 @@ import net.pelvevik.androidcolocator.ui.ViewExtensionsKt;
  * Matchmaking criteria: the tags I am looking for in other attendees. Typing suggests tags, picking
  * or confirming one adds it, tapping a tag removes it, and Save stores the list.
  */
-public final class SearchCriteriaFragment extends BaseFragment<SearchCriteriaViewState, SearchCriteriaViewModel> {
+public final class SearchCriteriaFragment extends BaseFragment<SearchCriteriaViewState, SearchCriteriaViewModel>
+        implements ToolbarHost {
     private final TagAdapter tagAdapter = new TagAdapter(R.layout.item_text_tag, true);
     private AutoCompleteTextView criteriaInput;
     private ProgressBar progress;
@@ -53,6 +56,12 @@ public final class SearchCriteriaFragment extends BaseFragment<SearchCriteriaVie
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_search_criteria, container, false);
+    }
+
+    /** The screen's own toolbar: the host (ToolbarLessNavActivity) makes it the action bar that shows Save. */
+    @Override
+    public Toolbar getToolbar() {
+        return getView() == null ? null : getView().findViewById(R.id.toolbar);
     }
 
     @Override
