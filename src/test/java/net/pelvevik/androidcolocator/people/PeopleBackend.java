@@ -4,15 +4,26 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assume.assumeTrue;
 
 import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
+import androidx.appcompat.view.menu.ActionMenuItemView;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.room.Room;
+import androidx.viewpager2.widget.ViewPager2;
 
+import com.dravono.apps.android.confex.R;
+import com.dravono.apps.android.ui.home.event.EventTiles;
 import com.dravono.apps.core.data.EventCache;
 import com.dravono.apps.core.data.db.room.AppDatabase;
 import com.dravono.apps.core.data.db.room.NonPurgeableDatabase;
 import com.dravono.apps.core.ui.base.BaseEventViewModel;
 import com.dravono.apps.data.SessionManager;
 import com.dravono.apps.data.model.SelfUser;
+import com.dravono.apps.feature.people.PeopleCarouselActivity;
+import com.dravono.apps.feature.people.list.PeopleListActivity;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.gson.Gson;
 
@@ -25,6 +36,7 @@ import java.net.URLDecoder;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.Collections;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import net.pelvevik.androidcolocator.auth.AccessRepository;
@@ -48,6 +60,8 @@ import net.pelvevik.androidcolocator.util.ProtoFactory;
 import okhttp3.OkHttpClient;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 /** Test helper of the people part: the app's repositories signed in as Ada against the stub back end. */
@@ -141,6 +155,53 @@ public final class PeopleBackend {
             if (done.getAsBoolean()) return;
             Thread.sleep(25);
         }
+    }
+
+    /**
+     * The profile of the attendee named name as a user reaches it: DevCon's People tile, then the name in its list. The
+     * carousel holds the list's people, its neighbours laid out beside the shown page (see shown). The screens go into
+     * opened, for the test to close.
+     */
+    public static PeopleCarouselActivity fromPeopleList(List<ActivityController<?>> opened, String name) throws InterruptedException {
+        PeopleListActivity list = EventTiles.start(opened, PeopleListActivity.class, EventTiles.tap(opened, "People"));
+        settle(() -> text(list.getWindow().getDecorView(), name) != null);
+        View row = text(list.getWindow().getDecorView(), name);
+        assertNotNull("the People tile lists " + name, row);
+        while (!row.hasOnClickListeners()) row = (View) row.getParent();
+        row.performClick();
+        Intent next = Shadows.shadowOf(list).getNextStartedActivity();
+        assertNotNull("tapping " + name + " opens a screen", next);
+        return EventTiles.start(opened, PeopleCarouselActivity.class, next);
+    }
+
+    /** The carousel's shown page, or null before it is laid out. */
+    public static View shown(PeopleCarouselActivity carousel) {
+        ViewPager2 pager = carousel.findViewById(R.id.viewPager);
+        RecyclerView.ViewHolder page = pager == null ? null
+                : ((RecyclerView) pager.getChildAt(0)).findViewHolderForAdapterPosition(pager.getCurrentItem());
+        return page == null ? null : page.itemView;
+    }
+
+    /** The first shown TextView under root whose text is exactly value, or null. */
+    public static TextView text(View root, String value) {
+        if (root == null || !root.isShown()) return null;
+        if (root instanceof TextView && value.contentEquals(((TextView) root).getText())) return (TextView) root;
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            TextView found = text(((ViewGroup) root).getChildAt(i), value);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** The shown toolbar button of the menu item itemId under root (what a user taps), or null. */
+    public static View action(View root, int itemId) {
+        if (root == null || !root.isShown()) return null;
+        if (root instanceof ActionMenuItemView && ((ActionMenuItemView) root).getItemData().getItemId() == itemId) return root;
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = action(((ViewGroup) root).getChildAt(i), itemId);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     public void close() {

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static net.pelvevik.androidcolocator.people.PeopleBackend.fromPeopleList;
+import static net.pelvevik.androidcolocator.people.PeopleBackend.shown;
 import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,6 +36,7 @@ import com.dravono.apps.feature.myvisits.meet.MeetingActionsFragment;
 import com.dravono.apps.feature.myvisits.meet.SelectPlaceFragment;
 import com.dravono.apps.feature.people.company.EditCompanyFragment;
 import com.dravono.apps.feature.people.edit.EditProfileActivity;
+import com.dravono.apps.feature.people.connection.ConnectionRequestFragment;
 import com.dravono.apps.feature.people.edit.fragment.EditGeneralInfoFragment;
 import com.dravono.apps.feature.people.person.PersonProfilePresenter;
 
@@ -50,6 +53,7 @@ import java.util.function.Predicate;
 
 import net.pelvevik.androidcolocator.auth.EventRepository;
 import net.pelvevik.androidcolocator.chatroom.ChatRoomArgs;
+import net.pelvevik.androidcolocator.people.PeopleBackend;
 import net.pelvevik.androidcolocator.userprofile.Card;
 import net.pelvevik.androidcolocator.userprofile.ContactInfoSection;
 import net.pelvevik.androidcolocator.userprofile.FooterSection;
@@ -122,12 +126,12 @@ public class PeopleCarouselJobsTest {
     /** H4: Ada books Margaret's (u5) free slot m6 from her profile, through the place and the booking form; then cancels it. */
     @Test
     public void aSlotOfAPersonsProfileIsBookedOnTheBackEnd() throws Exception {
-        PeopleCarouselActivity activity = openAttending("u5");
+        PeopleCarouselActivity activity = fromPeopleList(opened, "Margaret Hamilton");
         View root = activity.getWindow().getDecorView();
         Predicate<View> slot = v -> v instanceof Button && ((Button) v).getText().toString().contains(" - ");
-        await(() -> find(root, slot) != null);
-        assertNotNull("the profile offers Margaret's slot", find(root, slot));
-        find(root, slot).performClick();
+        await(() -> find(shown(activity), slot) != null);
+        assertNotNull("the profile offers Margaret's slot", find(shown(activity), slot));
+        find(shown(activity), slot).performClick();
 
         // The chosen slot skips the slot list: the place picker shows the slot's place.
         Predicate<View> place = v -> v instanceof Button && "Table 4".contentEquals(((Button) v).getText());
@@ -215,7 +219,7 @@ public class PeopleCarouselJobsTest {
 
     /** The first shown view under view that matches, or null. */
     private static View find(View view, Predicate<View> match) {
-        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view == null || view.getVisibility() != View.VISIBLE) return null;
         if (match.test(view)) return view;
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
             View found = find(((ViewGroup) view).getChildAt(i), match);
@@ -224,16 +228,101 @@ public class PeopleCarouselJobsTest {
         return null;
     }
 
-    /** Grace (u2), whom Ada met at the keynote: her header, contact details and the connection card with Ada's note. */
+    /**
+     * E3: Grace, whom Ada met at the keynote, tapped in the People tile's list: her header with her status (icon and
+     * text), contact details and the connection card with Ada's note.
+     */
     @Test
     public void aPersonsProfileShowsItsSections() throws Exception {
-        PeopleCarouselActivity activity = open("u2", "e1");
-        View root = activity.getWindow().getDecorView();
-        await(() -> text(root, "Grace Hopper") != null && text(root, "Met at the keynote") != null
-                && text(root, "grace@example.org") != null);
-        assertNotNull("the header names her", text(root, "Grace Hopper"));
-        assertNotNull("the contact details list her e-mail", text(root, "grace@example.org"));
-        assertNotNull("the connection card holds Ada's note", text(root, "Met at the keynote"));
+        PeopleCarouselActivity activity = fromPeopleList(opened, "Grace Hopper");
+        String connected = app.getString(R.string.my_profile_user_connected);
+        await(() -> text(shown(activity), "Met at the keynote") != null && text(shown(activity), "grace@example.org") != null
+                && text(shown(activity), connected) != null);
+        assertNotNull("the header names her", text(shown(activity), "Grace Hopper"));
+        assertNotNull("the header shows her status", text(shown(activity), connected));
+        assertNotNull("the contact details list her e-mail", text(shown(activity), "grace@example.org"));
+        assertNotNull("the connection card holds Ada's note", text(shown(activity), "Met at the keynote"));
+    }
+
+    /**
+     * E4: Margaret asks Ada to connect; in the People tile's list Ada opens her profile, accepts, finds her connected
+     * when she opens it again, and removes the connection: the back end keeps each step.
+     */
+    @Test
+    public void aRequestIsAcceptedThenTheConnectionRemovedFromTheProfile() throws Exception {
+        String ada = tokenOf("ada@example.org");
+        String margaret = tokenOf("margaret@example.org");
+        String hello = "Hello from Apollo Labs";
+        // From wherever the tests before left them: Margaret's request to Ada waits.
+        graphql(ada, "mutation { Core_deleteConnection(_id: \"u5\") { __typename } }", true);
+        graphql(margaret, "mutation { Core_sendConnectionRequest(data: {userId: \"u1\", message: \"" + hello + "\"}) { __typename } }", true);
+        String connectedQuery = "{ Core_user(_id: \"u5\") { ... on Core_PublicUserInterface { userInfo { isConnected } } } }";
+        try {
+            PeopleCarouselActivity activity = fromPeopleList(opened, "Margaret Hamilton");
+            await(() -> text(shown(activity), hello) != null);
+            assertNotNull("the profile shows her request", text(shown(activity), hello));
+            shown(activity).findViewById(R.id.acceptButton).performClick();
+            await(() -> text(shown(activity), hello) == null);
+            assertTrue("the back end connects them", graphql(ada, connectedQuery, false).contains("\"isConnected\":true"));
+            close();
+
+            PeopleCarouselActivity again = fromPeopleList(opened, "Margaret Hamilton");
+            String connected = app.getString(R.string.my_profile_user_connected);
+            await(() -> text(shown(again), connected) != null);
+            assertNotNull("opened again, her profile shows her connected", text(shown(again), connected));
+            assertTrue("and no request to answer", text(shown(again), hello) == null);
+            await(() -> find(shown(again), v -> v.getId() == R.id.deleteContactButton) != null);
+            find(shown(again), v -> v.getId() == R.id.deleteContactButton).performClick();
+            find(shown(again), v -> v.getId() == R.id.deleteButton).performClick();
+            String[] left = {""};
+            await(() -> {
+                try {
+                    return (left[0] = graphql(ada, connectedQuery, false)).contains("\"isConnected\":false");
+                } catch (Exception e) {
+                    throw new AssertionError(e);
+                }
+            });
+            assertTrue("the back end no longer connects them: " + left[0], left[0].contains("\"isConnected\":false"));
+        } finally {
+            // Leaves them connected, as the notification tests that run before these leave them.
+            graphql(margaret, "mutation { Core_sendConnectionRequest(data: {userId: \"u1\", message: \"" + hello + "\"}) { __typename } }", true);
+            String pending = graphql(ada, "{ Core_user(_id: \"u5\") { ... on Core_PublicUserInterface { pendingRequests { ... on Core_RequestInterface { id } } } } }", true);
+            java.util.regex.Matcher id = java.util.regex.Pattern.compile("\"id\":\"([^\"]+)\"").matcher(pending);
+            while (id.find()) graphql(ada, "mutation { Core_acceptRequest(id: \"" + id.group(1) + "\") { __typename } }", true);
+        }
+    }
+
+    /** E4: on Katherine's profile Ada taps Connect, writes a message and sends it from the request screen's toolbar. */
+    @Test
+    public void aRequestIsSentFromTheRequestScreensToolbar() throws Exception {
+        PeopleCarouselActivity activity = open("u4", null);
+        await(() -> find(shown(activity), v -> v.getId() == R.id.connectButton) != null);
+        find(shown(activity), v -> v.getId() == R.id.connectButton).performClick();
+        ConnectionRequestFragment[] screen = {null};
+        await(() -> (screen[0] = page(activity.getSupportFragmentManager().getFragments(), ConnectionRequestFragment.class)) != null
+                && screen[0].getView() != null);
+        assertNotNull("the request screen opens", screen[0]);
+        String message = "Orbits and engines " + System.nanoTime();
+        ((EditText) screen[0].requireView().findViewById(R.id.message)).setText(message);
+        View send = PeopleBackend.action(screen[0].requireView(), R.id.action_send_request);
+        assertNotNull("the screen's toolbar offers Send", send);
+        String katherine = tokenOf("katherine@example.org");
+        String query = "{ Core_user(_id: \"u1\") { ... on Core_PublicUserInterface { pendingRequests { ... on Core_RequestInterface { id message } } } } }";
+        try {
+            send.performClick();
+            String[] sent = {""};
+            await(() -> {
+                try {
+                    return (sent[0] = graphql(katherine, query, false)).contains(message);
+                } catch (Exception e) {
+                    throw new AssertionError(e);
+                }
+            });
+            assertTrue("Katherine has Ada's request: " + sent[0], sent[0].contains(message));
+        } finally {
+            java.util.regex.Matcher id = java.util.regex.Pattern.compile("\"id\":\"([^\"]+)\"").matcher(graphql(katherine, query, true));
+            while (id.find()) graphql(katherine, "mutation { Core_declineRequest(id: \"" + id.group(1) + "\") { __typename } }", true);
+        }
     }
 
     /** Katherine (u4) asks Ada to connect; Ada declines on Katherine's profile and the back end keeps it. */
@@ -253,15 +342,21 @@ public class PeopleCarouselJobsTest {
 
         String left = graphql(token, "{ Core_user(_id: \"u1\") { ... on Core_PublicUser { pendingRequests { __typename } } } }");
         assertTrue("the back end has no pending request left: " + left, left.replaceAll("\\s", "").contains("\"pendingRequests\":[]"));
+
+        // Opened again, her profile offers to connect, with no request left to answer.
+        close();
+        PeopleCarouselActivity again = open("u4", null);
+        await(() -> find(shown(again), v -> v.getId() == R.id.connectButton) != null);
+        assertNotNull("the profile offers to connect again", find(shown(again), v -> v.getId() == R.id.connectButton));
+        assertTrue("and shows no request", text(shown(again), "Orbits over coffee?") == null);
     }
 
     /** E5: Ada rewrites her note on Grace in the connection card's editor; the back end keeps the new note. */
     @Test
     public void aNoteSavedFromTheProfileReachesTheBackEnd() throws Exception {
-        PeopleCarouselActivity activity = open("u2", "e1");
-        View root = activity.getWindow().getDecorView();
-        await(() -> text(root, "Met at the keynote") != null);
-        root.findViewById(R.id.editNotesButton).performClick();
+        PeopleCarouselActivity activity = fromPeopleList(opened, "Grace Hopper");
+        await(() -> text(shown(activity), "Met at the keynote") != null);
+        shown(activity).findViewById(R.id.editNotesButton).performClick();
         Intent editorIntent = shadowOf(activity).getNextStartedActivityForResult().intent;
         GenericEditActivity editor = EventTiles.start(opened, GenericEditActivity.class, editorIntent);
         ShadowLooper.idleMainLooper();
@@ -290,10 +385,9 @@ public class PeopleCarouselJobsTest {
     /** Ada taps "message" on Grace's profile: the one-to-one chat room opens for Grace. */
     @Test
     public void messagingFromTheProfileOpensTheChatRoom() throws Exception {
-        PeopleCarouselActivity activity = open("u2", "e1");
-        View root = activity.getWindow().getDecorView();
-        await(() -> root.findViewById(R.id.messageButton) != null && root.findViewById(R.id.messageButton).isShown());
-        root.findViewById(R.id.messageButton).performClick();
+        PeopleCarouselActivity activity = fromPeopleList(opened, "Grace Hopper");
+        await(() -> find(shown(activity), v -> v.getId() == R.id.messageButton) != null);
+        find(shown(activity), v -> v.getId() == R.id.messageButton).performClick();
         Intent chat = shadowOf(activity).getNextStartedActivity();
         assertNotNull("a screen opens", chat);
         assertEquals(ChatRoomActivity.class.getName(), chat.getComponent().getClassName());
@@ -396,7 +490,7 @@ public class PeopleCarouselJobsTest {
 
     /** The first shown TextView under view whose text is exactly value, or null. */
     private static TextView text(View view, String value) {
-        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view == null || view.getVisibility() != View.VISIBLE) return null;
         if (view instanceof TextView && value.contentEquals(((TextView) view).getText())) return (TextView) view;
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
@@ -420,6 +514,11 @@ public class PeopleCarouselJobsTest {
     }
 
     private String graphql(String token, String query) throws Exception {
+        return graphql(token, query, false);
+    }
+
+    /** The answer of the stub back end; unless errorsAllowed, one with errors fails the test. */
+    private String graphql(String token, String query, boolean errorsAllowed) throws Exception {
         HttpURLConnection post = (HttpURLConnection) new URL(backend + "/graphql").openConnection();
         post.setRequestMethod("POST");
         post.setDoOutput(true);
@@ -429,7 +528,7 @@ public class PeopleCarouselJobsTest {
             out.write(("{\"query\":\"" + query.replace("\"", "\\\"") + "\"}").getBytes(StandardCharsets.UTF_8));
         }
         String answer = new String(post.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
-        assertFalse(answer, answer.contains("\"errors\""));
+        assertFalse(answer, !errorsAllowed && answer.contains("\"errors\""));
         return answer;
     }
 }

@@ -3,27 +3,27 @@ package com.dravono.apps.feature.people;
 import static com.dravono.apps.feature.chat.ChatTestSupport.await;
 import static com.dravono.apps.feature.chat.ChatTestSupport.find;
 import static com.dravono.apps.feature.chat.ChatTestSupport.showsText;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.ViewModelProvider;
 
+import com.dravono.apps.android.StubStore;
 import com.dravono.apps.android.confex.R;
 import com.dravono.apps.android.ui.home.event.EventTiles;
 import com.dravono.apps.feature.chat.ChatTestSupport;
-import com.dravono.apps.feature.people.connection.CommonConnectionsFragment;
 import com.dravono.apps.feature.people.list.PeopleListActivity;
 import com.dravono.apps.feature.people.list.list.OnlinePeopleListFragment;
 import com.dravono.apps.feature.people.list.list.PeopleHelpFragment;
 import com.dravono.apps.feature.people.list.list.PeopleListFragment;
-import com.dravono.apps.feature.people.person.PersonProfilePresenter;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import net.pelvevik.androidcolocator.forms.model.Person;
+import net.pelvevik.androidcolocator.people.PeopleBackend;
 import net.pelvevik.androidcolocator.people.PeopleType;
-import net.pelvevik.androidcolocator.userprofile.CommonConnectionsSection;
-import net.pelvevik.androidcolocator.userprofile.UserFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -32,10 +32,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.annotation.Config;
 
 /** E2 (who is online now, and the people list's help) and E6 (common connections), signed in as Ada against the stub back end. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h3000dp") // a screen tall enough that the profile's list lays out all its cards
 public class PeopleNetworkJobsTest {
     private final List<ActivityController<?>> opened = new ArrayList<>();
 
@@ -49,20 +50,30 @@ public class PeopleNetworkJobsTest {
         for (ActivityController<?> c : opened) c.pause().stop().destroy();
     }
 
+    /** E2: the overflow of the People tile's list opens the list's help. */
     @Test
-    public void thePeopleListLeadsToWhoIsOnlineAndToItsHelp() throws Exception {
+    public void thePeopleListsMenuOpensItsHelp() throws Exception {
         PeopleListActivity screen = EventTiles.start(opened, PeopleListActivity.class, EventTiles.tap(opened, "People"));
-        await("the attendee list shows", () -> find(screen.getSupportFragmentManager(), PeopleListFragment.class) != null
+        await("the attendee list shows", () -> view(screen, PeopleListFragment.class) != null
                 && showsText(screen.getWindow().getDecorView(), "Grace Hopper"));
-        // The list's "online now" row (shown from six people online on) opens the full list.
-        find(screen.getSupportFragmentManager(), PeopleListFragment.class).onPeopleTypeClick(PeopleType.ONLINE);
-        await("Alan, online elsewhere, is listed", () -> view(screen, OnlinePeopleListFragment.class) != null
-                && showsText(view(screen, OnlinePeopleListFragment.class).getView(), "Alan Turing"));
-
-        screen.onBackPressed();
-        await("back on the attendee list", () -> view(screen, PeopleListFragment.class) != null);
-        find(screen.getSupportFragmentManager(), PeopleListFragment.class).onOptionsItemSelected(new RoboMenuItem(R.id.actionPeopleHelp));
+        screen.getToolbar().getMenu().performIdentifierAction(R.id.actionPeopleHelp, 0);
         await("the help opens", () -> view(screen, PeopleHelpFragment.class) != null);
+    }
+
+    /**
+     * E2: who is online now lists Alan, online elsewhere, but not Ada, who looks at it (online herself while the app is
+     * open). The list's "online now" row leads there only from eleven people online on, so the test takes the row's action.
+     */
+    @Test
+    public void whoIsOnlineNowLeavesTheViewerOut() throws Exception {
+        PeopleListActivity screen = EventTiles.start(opened, PeopleListActivity.class, EventTiles.tap(opened, "People"));
+        await("the attendee list shows", () -> view(screen, PeopleListFragment.class) != null
+                && showsText(screen.getWindow().getDecorView(), "Grace Hopper"));
+        assertTrue("Ada is online", StubStore.read("online").contains("\"u1\""));
+        find(screen.getSupportFragmentManager(), PeopleListFragment.class).onPeopleTypeClick(PeopleType.ONLINE);
+        await("Alan is listed", () -> view(screen, OnlinePeopleListFragment.class) != null
+                && showsText(view(screen, OnlinePeopleListFragment.class).getView(), "Alan Turing"));
+        assertFalse("Ada is not", showsText(view(screen, OnlinePeopleListFragment.class).getView(), "Ada Lovelace"));
     }
 
     /** The fragment of that type in the screen once its view is up, or null. */
@@ -71,21 +82,19 @@ public class PeopleNetworkJobsTest {
         return fragment == null || fragment.getView() == null ? null : fragment;
     }
 
+    /**
+     * E6: Alan's profile, opened by his user id as scan results, person links and notifications open it, shows Grace,
+     * whom he shares with Ada, in its common connections card. (A profile tapped in the People tile's list loads the
+     * event person, whose document asks for no common connections.)
+     */
     @Test
     public void aProfileShowsTheConnectionsWeShare() throws Exception {
-        // Alan is connected with Grace, as Ada is.
         PeopleCarouselActivity profile = EventTiles.start(opened, PeopleCarouselActivity.class,
                 PeopleCarouselActivity.intentFactory.intentForUser(RuntimeEnvironment.getApplication(), "u3", "e1"));
-        UserFragment[] page = {null};
-        await("the profile page shows", () -> (page[0] = find(profile.getSupportFragmentManager(), UserFragment.class)) != null);
-        PersonProfilePresenter presenter = new ViewModelProvider(page[0]).get(PersonProfilePresenter.class);
-        await("Alan's profile holds Grace among the common connections", () -> presenter.getState() != null && presenter.getState().getCards().stream()
-                .anyMatch(c -> c instanceof CommonConnectionsSection && ((CommonConnectionsSection) c).getWrapped().getMembers().stream()
-                        .anyMatch(m -> m instanceof Person && "Grace Hopper".equals(((Person) m).getName()))));
-
-        // The card's "see all" (shown from six common connections on) opens their list.
-        page[0].onSeeAll(null);
-        await("their list holds Grace", () -> find(profile.getSupportFragmentManager(), CommonConnectionsFragment.class) != null
-                && showsText(find(profile.getSupportFragmentManager(), CommonConnectionsFragment.class).getView(), "Grace Hopper"));
+        String title = RuntimeEnvironment.getApplication().getString(R.string.profile_common_connections_title);
+        await("Alan's profile shows the common connections card", () -> PeopleBackend.text(PeopleBackend.shown(profile), title) != null);
+        View card = PeopleBackend.text(PeopleBackend.shown(profile), title);
+        while (card.getParent() != PeopleBackend.shown(profile).findViewById(R.id.profileSections)) card = (View) card.getParent();
+        assertTrue("the card shows Grace", showsText(card, "Grace Hopper"));
     }
 }

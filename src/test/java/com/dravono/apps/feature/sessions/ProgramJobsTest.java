@@ -168,6 +168,22 @@ public class ProgramJobsTest {
         assertNotNull("it lists the attendee past the first three", find(list[0].requireView(), "Margaret Hamilton"));
     }
 
+    /** D4: the keynote's page shows the exhibitor linked to it, Babbage Works. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "h3000dp") // tall enough that the page lays out all its sections
+    public void aSessionShowsItsExhibitors() throws Exception {
+        ProgramDetailsFragment page = session("pl1", "Opening keynote");
+        // The page's exhibitor section (the only one with a seeAllButton, shown from eleven exhibitors on).
+        PeopleBackend.settle(() -> exhibitors(page) != null && find(exhibitors(page), "Babbage Works") != null);
+        assertNotNull("the keynote shows its exhibitor section", exhibitors(page));
+        assertNotNull("with Babbage Works", find(exhibitors(page), "Babbage Works"));
+    }
+
+    private static View exhibitors(ProgramDetailsFragment page) {
+        View seeAll = page.requireView().findViewById(R.id.seeAllButton);
+        return seeAll == null ? null : (View) seeAll.getParent();
+    }
+
     /** D6: the live tile opens the playlist on the first session still to come. */
     @Test
     public void theLiveTilePlaysTheProgram() throws Exception {

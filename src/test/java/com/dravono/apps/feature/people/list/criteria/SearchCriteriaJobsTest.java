@@ -4,9 +4,10 @@ import static com.dravono.apps.feature.chat.ChatTestSupport.await;
 import static com.dravono.apps.feature.chat.ChatTestSupport.find;
 import static com.dravono.apps.feature.chat.ChatTestSupport.showsText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
 import android.widget.AutoCompleteTextView;
 
 import androidx.fragment.app.Fragment;
@@ -22,6 +23,8 @@ import com.google.gson.JsonParser;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import net.pelvevik.androidcolocator.people.PeopleBackend;
 
 import org.junit.After;
 import org.junit.Before;
@@ -49,7 +52,8 @@ public class SearchCriteriaJobsTest {
     public void theMenuOpensMyCriteriaWhichSuggestsTagsAndSavesThem() throws Exception {
         PeopleListActivity screen = EventTiles.start(opened, PeopleListActivity.class, EventTiles.tap(opened, "People"));
         await("the attendee list shows", () -> view(screen, PeopleListFragment.class) != null);
-        shadowOf(screen).clickMenuItem(R.id.actionSearchCriteria);
+        // The criteria sit in the overflow of the list's toolbar.
+        screen.getToolbar().getMenu().performIdentifierAction(R.id.actionSearchCriteria, 0);
         // Ada's seeded criterion.
         await("my criteria show", () -> view(screen, SearchCriteriaFragment.class) != null
                 && showsText(view(screen, SearchCriteriaFragment.class).getView(), "compilers"));
@@ -64,7 +68,9 @@ public class SearchCriteriaJobsTest {
         await("typing suggests Grace's label", () -> input.getAdapter().getCount() == 1 && "compilers".equals(input.getAdapter().getItem(0)));
         assertTrue("the picked tag stays", showsText(view(screen, SearchCriteriaFragment.class).getView(), "math"));
 
-        shadowOf(screen).clickMenuItem(R.id.actionSave);
+        View save = PeopleBackend.action(view(screen, SearchCriteriaFragment.class).getView(), R.id.actionSave);
+        assertNotNull("the criteria screen's toolbar offers Save", save);
+        save.performClick();
         await("the screen goes back to the list", () -> view(screen, PeopleListFragment.class) != null);
         assertEquals("[\"compilers\",\"math\"]", ada().getAsJsonObject().get("lookingForTags").toString());
     }
