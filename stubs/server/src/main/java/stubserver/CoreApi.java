@@ -576,7 +576,7 @@ public final class CoreApi extends Api {
             return page(people, arg(env, "cursor"), 20);
         });
         on("Core_EventPeopleListView", "onlinePeople", env -> page(eventPeople(src(env).get("eventId")).stream()
-                .filter(p -> store.online.containsKey(p.get("userId")) && !hidden(user(p.get("userId"))))
+                .filter(p -> store.online.containsKey(p.get("userId")) && !hidden(user(p.get("userId"))) && !p.get("userId").equals(viewer(env)))
                 .collect(Collectors.toList()), arg(env, "cursor"), 20));
         on("Core_EventPeopleListView", "recommendedPeople", env -> {
             // People sharing a label with what the viewer is looking for, the viewer and connections left out.
@@ -619,7 +619,8 @@ public final class CoreApi extends Api {
         });
         on("Mutation", "Core_deleteConnection", env -> {
             String viewer = requireViewer(env);
-            Object id = env.getArgument("_id");
+            // A profile opened from an event's lists names the person by its event person id (e1/u2).
+            Object id = personById(env.getArgument("_id")) != null ? personById(env.getArgument("_id")).get("userId") : env.getArgument("_id");
             Map<String, Object> c = store.get("contacts", id);
             if (c != null && viewer.equals(c.get("ownerId"))) {
                 store.all("contacts").remove(c);
@@ -924,6 +925,7 @@ public final class CoreApi extends Api {
         on("Core_Planning", "totalAttendees", env -> list(src(env), "attendees").size());
         on("Core_Planning", "configuration", env -> of("maxSeats", src(env).get("maxSeats"), "hideAttendees", bool(src(env).get("hideAttendees"))));
         on("Core_Planning", "attendees", env -> page(list(src(env), "attendees").stream().map(u -> userNode(u, viewer(env))).collect(Collectors.toList()), null, null, null, null, 50));
+        on("Core_Planning", "exhibitorList", env -> list(src(env), "exhibitorIds").stream().map(x -> store.get("exhibitors", x)).filter(Objects::nonNull).collect(Collectors.toList()));
         on("Core_Planning", "speakerList", env -> list(src(env), "speakers").stream().map(u -> userNode(u, viewer(env))).collect(Collectors.toList()));
         on("Core_Planning", "evaluation", env -> src(env).get("evaluations") instanceof Map<?, ?> ev ? ev.get(viewer(env)) : null);
         on("Core_Planning", "aggregation", env -> {
