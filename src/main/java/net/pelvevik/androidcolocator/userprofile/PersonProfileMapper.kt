@@ -137,8 +137,9 @@ class PersonProfileMapper(
             else -> o.error(IllegalArgumentException("Not supported user class: ${person::class.java.name}"))
         }
 
-        // Merges the profile with the meeting cards and the exported contact info PDF.
-        return o.zip(profileSource, loadUserMeetings(selfId, eventId), loadContactInfoPdf(selfId),
+        // Merges the profile with the meeting cards and the exported contact info PDF. Each answer of the profile (the
+        // cached one, then the back end's) takes the latest of the others.
+        return o.combineLatest(profileSource, loadUserMeetings(selfId, eventId), loadContactInfoPdf(selfId),
             f<PersonProfile, List<ProfileCard>, i<String>, PersonProfile> { personProfile, meetingCards, connectionInfoPdf ->
 
                 val hasBookedMeeting = personProfile.cards.any { it is BookedMeetingCardWrapper }
@@ -233,7 +234,7 @@ class PersonProfileMapper(
             ?.let { userRepository.getFetchSelfCustomFields(it).map { data -> i.of(data) } }
             ?: o.just(i.absent())
 
-        return io.reactivex.rxjava3.kotlin.Observables.zip(userRepository.getUser(userId), customFields)
+        return io.reactivex.rxjava3.kotlin.Observables.combineLatest(userRepository.getUser(userId), customFields)
             .map { (userData, customFieldsData) -> mapUserData(userData, customFieldsData) }
     }
 

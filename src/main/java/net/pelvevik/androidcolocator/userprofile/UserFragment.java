@@ -129,6 +129,14 @@ public final class UserFragment extends BaseFragment<PersonViewState, PersonProf
         getViewModel().onAction();
     }
 
+    // Back from an editor (the company editor of the carousel's graph, the profile editor), the page loads what was
+    // saved; while the load onAttach started runs, onAction does nothing.
+    @Override
+    public void onResume() {
+        super.onResume();
+        getViewModel().onAction();
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_user_profile, container, false);

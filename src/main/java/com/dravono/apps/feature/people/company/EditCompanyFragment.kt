@@ -148,7 +148,7 @@ class EditCompanyFragment :
         // Navigating back returns early; no dialog, snackbar or status changes are applied for
         // this state.
         if (state.state == EditCompanyViewState.State.NAVIGATE_BACK) {
-            NavHostFragment.findNavController(this).popBackStack(R.id.back_destination, false)
+            NavHostFragment.findNavController(this).popBackStack(R.id.peopleCarouselFragment, false)
             return
         }
 
