@@ -630,6 +630,8 @@ import net.pelvevik.androidcolocator.di.NotificationsFragmentMembersInjector;
 
 // part: tabs
 import com.dravono.apps.android.ui.me.settings.SettingsFragment;
+import com.dravono.apps.android.ui.me.language.LanguageFragment;
+import net.pelvevik.androidcolocator.di.LanguageFragmentSubcomponent;
 import net.pelvevik.androidcolocator.di.SettingsFragmentMembersInjector;
 
 // part: UI base (dialogs)
@@ -1152,6 +1154,8 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   // (initialized here: initialize() has no marker of this part)
   private Provider<SettingsFragmentMembersInjector.Factory> settingsFragmentSubcomponentFactoryProvider = new SwitchingProvider<>(applicationComponent, 1650);
 
+  private Provider<LanguageFragmentSubcomponent.Builder> languageFragmentSubcomponentFactoryProvider = new SwitchingProvider<>(applicationComponent, 1651);
+
   // part: UI base (dialogs)
   private Provider<AnimatedDialogFragmentMembersInjector.Factory> animatedDialogFragmentSubcomponentFactoryProvider = new SwitchingProvider<>(applicationComponent, 1600);
 
@@ -1412,6 +1416,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 
         // part: tabs
         .put(SettingsFragment.class, (Provider) settingsFragmentSubcomponentFactoryProvider)
+        .put(LanguageFragment.class, (Provider) languageFragmentSubcomponentFactoryProvider)
 
         // part: UI base (dialogs)
         .put(AnimatedDialogFragment.class, (Provider) animatedDialogFragmentSubcomponentFactoryProvider)
@@ -5701,6 +5706,21 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     }
   }
 
+  private static final class LanguageFragmentSubcomponentFactory implements LanguageFragmentSubcomponent.Builder {
+    private final DaggerApplicationComponent applicationComponent;
+
+    private LanguageFragmentSubcomponentFactory(DaggerApplicationComponent applicationComponent) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public LanguageFragmentSubcomponent create(LanguageFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      // LanguageFragment has no members of its own: the injector sets BaseFragment's.
+      return applicationComponent::injectBaseFragmentMembers;
+    }
+  }
+
   // part: UI base (dialogs)
   private static final class AnimatedDialogFragmentSubcomponentFactory implements AnimatedDialogFragmentMembersInjector.Factory {
     private final DaggerApplicationComponent applicationComponent;
@@ -6599,6 +6619,9 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         // part: tabs
         case 1650: // SettingsFragmentMembersInjector.Factory
         return (T) new SettingsFragmentSubcomponentFactory(c);
+
+        case 1651: // LanguageFragmentSubcomponent.Builder
+        return (T) new LanguageFragmentSubcomponentFactory(c);
 
         // part: UI base (dialogs)
         case 1600: // AnimatedDialogFragmentMembersInjector.Factory (MvvmActivity's animated dialogs)
