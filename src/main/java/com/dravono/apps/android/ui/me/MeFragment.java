@@ -60,6 +60,7 @@ import io.reactivex.rxjava3.kotlin.SubscribersKt;
 import net.pelvevik.androidcolocator.base.ThemedAlertDialogBuilder;
 import net.pelvevik.androidcolocator.base.ToolbarHost;
 import androidx.navigation.fragment.NavHostFragment;
+import net.pelvevik.androidcolocator.ids.Actions;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.Unit;
@@ -84,6 +85,8 @@ public final class MeFragment extends BaseFragment<MeState, MePresenter> impleme
     public PreferencesManager preferencesManager;
     public MaskedPersonStore maskedPersonCommunicator;
     public AppConfig2 config;
+    /** The event profile whose pending changes the dot shows, or null. */
+    private ProfileMask eventMask;
 
     /**
      * The supplier calls getString, which throws while the fragment has no host. Each URL value
@@ -259,6 +262,7 @@ public final class MeFragment extends BaseFragment<MeState, MePresenter> impleme
 
         // Only an active mask triggers a fetch of the masked profile.
         ProfileMask enabledMask = mask instanceof ProfileMask ? (ProfileMask) mask : null;
+        this.eventMask = enabledMask;
         if (enabledMask != null) {
             getViewModel().fetchProfileMask();
         }
@@ -278,6 +282,12 @@ public final class MeFragment extends BaseFragment<MeState, MePresenter> impleme
 
     private static final void onProfileClicked(MeFragment fragment, View view) {
         Intrinsics.checkNotNullParameter(fragment, "this$0");
+        // With pending changes (the dot), the card leads to their review: the user's profile beside the event's.
+        ProfileMask userProfile = fragment.getViewModel().getProfileMask();
+        if (fragment.eventMask != null && userProfile != null) {
+            NavHostFragment.findNavController(fragment).navigate(Actions.Companion.maskedProfile(userProfile, fragment.eventMask));
+            return;
+        }
         fragment.openPeopleCarousel();
     }
 

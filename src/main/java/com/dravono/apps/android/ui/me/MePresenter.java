@@ -333,6 +333,11 @@ public final class MePresenter extends BaseEventViewModel<MeState> implements Ac
         }
     }
 
+    /** The user's own profile as fetchProfileMask stored it, or null before it arrives. */
+    public final ProfileMask getProfileMask() {
+        return profileMask;
+    }
+
     /**
      * The offline check comes before the userId check, so an offline user always sees the message.
      * Without a loaded profile the method returns silently.
