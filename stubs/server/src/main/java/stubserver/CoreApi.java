@@ -85,6 +85,14 @@ public final class CoreApi extends Api {
         return n;
     }
 
+    /** A profile link as the app sends it (its URL), read back with the network its address names, as Core_SocialNetwork. */
+    static Map<String, Object> socialNetwork(Object link) {
+        String url = String.valueOf(link).toLowerCase(Locale.ROOT);
+        String type = List.of("LINKEDIN", "TWITTER", "FACEBOOK", "SKYPE", "YOUTUBE", "VIMEO", "VINE", "INSTAGRAM", "PINTEREST", "TUMBLR", "FLICKR",
+                "VIADEO", "SOUNDCLOUD", "FOURSQUARE", "GITHUB", "DRIBBBLE").stream().filter(t -> url.contains(t.toLowerCase(Locale.ROOT))).findFirst().orElse(null);
+        return of("profile", link, "type", type);
+    }
+
     List<String> attendees(Map<String, Object> event) {
         return list(event, "attendees").stream().map(String::valueOf).collect(Collectors.toList());
     }
@@ -93,12 +101,18 @@ public final class CoreApi extends Api {
         return viewer != null && attendees(event).contains(viewer);
     }
 
-    /** A user within an event; its id is "eventId/userId". */
+    /**
+     * A user within an event; its id is "eventId/userId". The user's event profile there (the seed's "eventProfiles"), until
+     * applied or discarded, shows over the user profile as pending changes.
+     */
     Map<String, Object> personNode(Object eventId, Object userId) {
         Map<String, Object> u = user(userId);
         Map<String, Object> e = store.get("events", eventId);
         if (u == null || e == null) return null;
         Map<String, Object> n = copy(u, "Core_EventPerson");
+        Object changes = u.get("eventProfiles") instanceof Map<?, ?> profiles ? profiles.get(eventId) : null;
+        if (changes != null) n.putAll((Map<String, Object>) changes);
+        n.put("hasPendingChanges", changes != null);
         n.put("id", eventId + "/" + userId);
         n.put("userId", userId);
         n.put("eventId", eventId);
@@ -677,6 +691,7 @@ public final class CoreApi extends Api {
             Map<String, Object> data = arg(env, "userData");
             if (data != null) data.forEach((k, v) -> {
                 if (k.equals("preferences") && v instanceof Map<?, ?> prefs) ((Map<String, Object>) prefs).forEach(Store.map(u, "preferences")::put);
+                else if (k.equals("socialNetworks") && v instanceof List<?> links) u.put(k, links.stream().map(CoreApi::socialNetwork).collect(Collectors.toList()));
                 else u.put(k, v);
             });
             Map<String, Object> person = arg(env, "personData");
@@ -691,8 +706,16 @@ public final class CoreApi extends Api {
             if (u.get("addresses") instanceof List<?> l) u.put("addresses", l.stream().filter(Objects::nonNull).collect(Collectors.toList()));
             return userNode(viewer, viewer);
         });
-        on("Mutation", "Core_applyEventProfile", env -> userNode(requireViewer(env), viewer(env)));
-        on("Mutation", "Core_discardEventProfile", env -> userNode(requireViewer(env), viewer(env)));
+        on("Mutation", "Core_applyEventProfile", env -> {
+            Map<String, Object> u = user(requireViewer(env));
+            Object changes = Store.map(u, "eventProfiles").remove(env.getArgument("_eventId"));
+            if (changes != null) u.putAll((Map<String, Object>) changes);
+            return userNode(u.get("_id"), viewer(env));
+        });
+        on("Mutation", "Core_discardEventProfile", env -> {
+            Store.map(user(requireViewer(env)), "eventProfiles").remove(env.getArgument("_eventId"));
+            return userNode(requireViewer(env), viewer(env));
+        });
         on("Mutation", "Core_updateEventPerson", env -> {
             Map<String, Object> input = arg(env, "input");
             Map<String, Object> p = personById(input.get("eventPersonId"));

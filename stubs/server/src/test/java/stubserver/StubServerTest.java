@@ -99,6 +99,36 @@ public class StubServerTest {
         assertEquals(true, at(gql("coreapi", "JoinEventMutation", ada, "code", "WEB31"), "data.Core_joinEventWithCode.alreadyInEvent"));
     }
 
+    /** B8: Hedy's event profile at Data Fair is pending until she applies it (it becomes her profile) or discards it (hers stays). */
+    @Test
+    public void anEventProfileIsPendingUntilAppliedOrDiscarded() throws Exception {
+        String hedy = login("hedy@example.org", "hedy-secret");
+        Map<String, Object> pending = gql("coreapi", "EventQuery", hedy, "id", "e3");
+        assertEquals(true, at(pending, "data.Core_event.eventPerson.hasPendingChanges"));
+        assertEquals("Inventor", at(pending, "data.Core_event.eventPerson.jobTitle"));
+        assertEquals("Inventor", at(gql("coreapi", "ApplyEventProfile", hedy, "eventId", "e3"), "data.Core_applyEventProfile.jobTitle"));
+        assertEquals(false, at(gql("coreapi", "EventQuery", hedy, "id", "e3"), "data.Core_event.eventPerson.hasPendingChanges"));
+
+        stop();
+        start(); // the seed again, with the profile pending
+        hedy = login("hedy@example.org", "hedy-secret");
+        assertEquals("Actress", at(gql("coreapi", "DiscardEventProfile", hedy, "eventId", "e3"), "data.Core_discardEventProfile.jobTitle"));
+        Map<String, Object> discarded = gql("coreapi", "EventQuery", hedy, "id", "e3");
+        assertEquals(false, at(discarded, "data.Core_event.eventPerson.hasPendingChanges"));
+        assertEquals("Actress", at(discarded, "data.Core_event.eventPerson.jobTitle"));
+    }
+
+    /** F2: a profile link the app sends comes back with the network its address names. */
+    @Test
+    public void savedSocialLinksComeBackWithTheirNetwork() throws Exception {
+        String ada = login("u1", "ada-secret");
+        gql("coreapi", "UpdateUserMutation", ada, "userData", Map.of("socialNetworks", List.of("https://github.com/ada", "ada")));
+        List<?> links = (List<?>) at(gql("coreapi", "UserQuery", ada, "id", "u1"), "data.user.socialNetworks");
+        assertEquals("https://github.com/ada", at(links, "0.profile"));
+        assertEquals("GITHUB", at(links, "0.type"));
+        assertEquals("a bare handle names no network", null, at(links, "1.type"));
+    }
+
     @Test
     public void aBadEventCodeIsRefused() throws Exception {
         Map<String, Object> r = gql("coreapi", "JoinEventMutation", login("u1", "ada-secret"), "code", "NOPE");
