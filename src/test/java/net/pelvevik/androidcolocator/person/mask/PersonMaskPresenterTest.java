@@ -2,7 +2,6 @@ package net.pelvevik.androidcolocator.person.mask;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 
 import net.pelvevik.androidcolocator.helpers.AppStateManager;
 import net.pelvevik.androidcolocator.people.PeopleBackend;
@@ -11,26 +10,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** B8: the pending event-profile changes are applied or discarded on the back end. */
+/** B8: a discard the back end refuses shows the error (the review itself, from the Me tab: MeTabTest). */
 @RunWith(RobolectricTestRunner.class)
 public class PersonMaskPresenterTest {
 
     private static PersonMaskPresenter presenter(PeopleBackend backend) {
         backend.preferences.setSelectedEventId("e1");
         return backend.init(new PersonMaskPresenter(new AppStateManager(backend.app)));
-    }
-
-    @Test
-    public void applyingTheProfileEndsWithoutError() throws Exception {
-        PeopleBackend backend = new PeopleBackend(true);
-        PersonMaskPresenter presenter = presenter(backend);
-
-        presenter.applyEventProfile();
-        PeopleBackend.settle(() -> !presenter.getState().isLoading());
-
-        assertFalse(presenter.getState().isLoading());
-        assertNull(presenter.getState().getErrorMessage());
-        backend.close();
     }
 
     @Test

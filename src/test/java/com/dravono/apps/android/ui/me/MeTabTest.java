@@ -9,29 +9,56 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CompoundButton;
+import android.widget.EditText;
 import android.widget.RadioGroup;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.fragment.NavHostFragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dravono.apps.android.DravonoApp;
 import com.dravono.apps.android.confex.R;
+import com.dravono.apps.android.ui.home.event.EventFragment;
+import com.dravono.apps.android.ui.home.event.EventTiles;
 import com.dravono.apps.android.ui.main.MainActivity;
+import com.dravono.apps.android.ui.me.language.LanguageFragment;
 import com.dravono.apps.android.ui.me.settings.SettingsFragment;
 import com.dravono.apps.android.ui.splash.SplashActivity;
 import com.dravono.apps.feature.people.PeopleCarouselActivity;
+import com.dravono.apps.feature.people.company.EditCompanyFragment;
+import com.dravono.apps.feature.people.edit.EditProfileActivity;
+import com.dravono.apps.feature.people.mask.PersonMaskFragment;
+import com.dravono.apps.feature.people.person.PersonProfilePresenter;
 import com.dravono.apps.feature.scan.swapcode.SwapcodeFragment;
 import com.dravono.apps.feature.scan.swapcode.SwapcodeViewModel;
 
+import com.google.gson.Gson;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import net.pelvevik.androidcolocator.people.PeopleBackend;
 import net.pelvevik.androidcolocator.privacy.UserPrivacy;
+import net.pelvevik.androidcolocator.social.SocialMediaLink;
+import net.pelvevik.androidcolocator.social.SocialNetworkType;
+import net.pelvevik.androidcolocator.userprofile.UserFragment;
+import net.pelvevik.androidcolocator.viewholder.CompanyViewHolder;
+import net.pelvevik.androidcolocator.viewholder.ProfileViewHolder2;
 
 import org.junit.After;
 import org.junit.Before;
@@ -41,6 +68,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -67,8 +95,12 @@ public class MeTabTest {
     /** The main screen goes away, as it would: left alive, it would hear the next test's sign-in as a sign-out. */
     @After
     public void closeTheMainScreen() {
+        for (ActivityController<?> screen : opened) screen.close();
         if (controller != null) controller.pause().stop().destroy();
     }
+
+    /** Screens a test started besides the main screen (the profile, its editor), for closeTheMainScreen. */
+    private final List<ActivityController<?>> opened = new ArrayList<>();
 
     private Fragment current() {
         return host.getChildFragmentManager().getPrimaryNavigationFragment();
@@ -145,5 +177,208 @@ public class MeTabTest {
         Intent[] splash = new Intent[1];
         await("the app restarts at the splash screen", () -> splash[0] != null || (splash[0] = started(SplashActivity.class)) != null);
         assertFalse("the session is wiped", app.getLocalizer().isLoggedIn());
+    }
+
+    /**
+     * F3: on her profile (the Me tab's card) Ada edits Analytical (c1), whose industry stays the seeded one; leaves it: the
+     * editor closes and the profile offers to add a company; creates one: the editor closes and the profile shows it. She
+     * rejoins Analytical at the end.
+     */
+    @Test
+    @Config(qualifiers = "h3000dp") // a screen tall enough that the profile's list lays out all its cards
+    public void myCompanyIsEditedLeftAndCreatedFromMyProfile() throws Exception {
+        PeopleCarouselActivity profile = myProfile();
+        try {
+            Fragment editor = editCompany(profile);
+            String description = "Engines that compute " + System.nanoTime();
+            ((EditText) editor.requireView().findViewById(R.id.nameField)).setText(description);
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // the editor saves once she stops typing
+            await("the edit reaches the back end", () -> self("company { description }").contains(description));
+            assertTrue("the industry stays the seeded one", self("company { industry }").contains("Technology"));
+
+            editor.requireView().findViewById(R.id.askUnlinkCompanyButton).performClick();
+            editor.requireView().findViewById(R.id.unlinkButton).performClick();
+            await("leaving closes the editor and the profile offers to add a company", () -> find(profile, EditCompanyFragment.class) == null
+                    && holder(profile, CompanyViewHolder.class) != null && text(holder(profile, CompanyViewHolder.class).itemView,
+                    app.getString(R.string.add_company)) != null);
+
+            editor = editCompany(profile);
+            ((EditText) editor.requireView().findViewById(R.id.notesField)).setText("Difference Engines");
+            shadowOf(profile).clickMenuItem(R.id.action_create);
+            await("creating closes the editor and the profile shows the company", () -> find(profile, EditCompanyFragment.class) == null
+                    && holder(profile, CompanyViewHolder.class) != null && text(holder(profile, CompanyViewHolder.class).itemView, "Difference Engines") != null);
+            assertTrue(self("company { name }").contains("Difference Engines"));
+        } finally {
+            graphql("ada@example.org", "mutation { Core_joinCompany(companyId: \"c1\") { id } }");
+        }
+    }
+
+    /** F2: a GitHub link Ada types in her profile editor's social media page comes back to her profile as her GitHub link. */
+    @Test
+    @Config(qualifiers = "h3000dp")
+    public void aSocialLinkSavedInMyProfileEditorComesBackWithItsNetwork() throws Exception {
+        PeopleCarouselActivity profile = myProfile();
+        try {
+            await("her profile shows its social media card", () -> holder(profile, ProfileViewHolder2.class) != null);
+            holder(profile, ProfileViewHolder2.class).itemView.findViewById(R.id.editSocialMediaButton).performClick();
+            EditProfileActivity editor = EventTiles.start(opened, EditProfileActivity.class, shadowOf(profile).getNextStartedActivity());
+            await("the editor shows its social media page", () -> editor.findViewById(R.id.github) != null && editor.findViewById(R.id.github).isShown());
+            ((EditText) editor.findViewById(R.id.github)).setText("https://github.com/ada");
+            ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS); // the editor saves once she stops typing
+            await("the link reaches the back end", () -> self("socialNetworks { profile }").contains("https://github.com/ada"));
+
+            PersonProfilePresenter again = presenterOf(myProfile());
+            await("her profile reads it back", () -> again.getConnectionInfo() != null && again.getConnectionInfo().getSocialMedia() != null
+                    && !again.getConnectionInfo().getSocialMedia().isEmpty());
+            assertEquals(Collections.singletonList(new SocialMediaLink("https://github.com/ada", SocialNetworkType.GITHUB)),
+                    again.getConnectionInfo().getSocialMedia());
+        } finally {
+            graphql("ada@example.org", "mutation { Core_updateUser(userData: {socialNetworks: []}) { __typename } }");
+        }
+    }
+
+    /** F5: settings, language: Italian is saved on the back end, kept on the device, and the main screen restarts. */
+    @Test
+    @Config(qualifiers = "h3000dp") // the language list lays out all its rows
+    public void aLanguageChosenInTheSettingsIsSavedAndRestartsTheMainScreen() throws Exception {
+        Locale locale = Locale.getDefault();
+        try {
+            current().requireView().findViewById(R.id.c9_d_M1).performClick();
+            await("the settings open", () -> current() instanceof SettingsFragment);
+            SettingsFragment settings = (SettingsFragment) current();
+            settings.requireView().findViewById(R.id.languageButton).performClick();
+            await("the language screen lists Italian", () -> current() instanceof LanguageFragment && current().getView() != null
+                    && text(current().getView(), "Italiano") != null);
+            View italian = text(current().requireView(), "Italiano");
+            while (!italian.hasOnClickListeners()) italian = (View) italian.getParent();
+            italian.performClick();
+            ShadowLooper.idleMainLooper();
+            shadowOf(controller.get()).clickMenuItem(R.id.actionSave);
+
+            Intent[] restart = new Intent[1];
+            await("the main screen restarts", () -> restart[0] != null || (restart[0] = started(MainActivity.class)) != null);
+            assertTrue("the back end keeps Italian", self("language").contains("it_IT"));
+            assertEquals("it_IT", settings.getPreferencesManager().getAppLanguage());
+        } finally {
+            Locale.setDefault(locale);
+            graphql("ada@example.org", "mutation { Core_updateUser(userData: {language: en_US}) { __typename } }");
+        }
+    }
+
+    /**
+     * B8: Hedy's event profiles at Data Fair (e3) and Film Night (e6) hold pending changes. After each event's page the Me tab
+     * shows the dot and its card opens the review, contact rows included: she keeps Data Fair's (the back end takes them as
+     * her profile) and discards Film Night's (her profile stays).
+     */
+    @Test
+    public void pendingEventProfileChangesAreReviewedFromTheMeTab() throws Exception {
+        controller.pause().stop().destroy();
+        controller = null;
+        app.getLocalizer().login("u6", "hedy-secret").blockingAwait(10, TimeUnit.SECONDS);
+        app.getLocalizer().observeSelfUserOrFetch().blockingLast();
+
+        review("e3").requireView().findViewById(R.id.acceptButton).performClick();
+        await("kept, the review closes and the dot goes", () -> current() instanceof MeFragment && current().getView() != null
+                && !current().requireView().findViewById(R.id.c9_d_O0).isShown());
+        assertTrue("the back end takes Data Fair's profile", user("u6", "hedy@example.org").contains("Inventor"));
+
+        review("e6").requireView().findViewById(R.id.cancelButton).performClick();
+        await("discarded, the review closes and the dot goes", () -> current() instanceof MeFragment && current().getView() != null
+                && !current().requireView().findViewById(R.id.c9_d_O0).isShown());
+        assertTrue("her profile stays", user("u6", "hedy@example.org").contains("Inventor"));
+        assertTrue("Film Night holds no pending change", graphql("hedy@example.org",
+                "{ Core_event(_id: \"e6\") { eventPerson { hasPendingChanges } } }").contains("\"hasPendingChanges\":false"));
+    }
+
+    /** The review of eventId's pending changes, reached as Hedy reaches it: the event's page, then the Me tab and its card. */
+    private PersonMaskFragment review(String eventId) throws Exception {
+        if (controller != null) controller.pause().stop().destroy();
+        controller = Robolectric.buildActivity(MainActivity.class, MainActivity.Companion.createViewIntent(app, Uri.parse("dravono://events/" + eventId)));
+        host = (NavHostFragment) controller.setup().get().getSupportFragmentManager().getPrimaryNavigationFragment();
+        await("the event's page opens", () -> current() instanceof EventFragment && current().getView() != null);
+        ((com.google.android.material.bottomnavigation.BottomNavigationView) controller.get().findViewById(R.id.bottomNavigationView))
+                .setSelectedItemId(R.id.meFragment);
+        await("the Me tab shows the dot", () -> current() instanceof MeFragment && current().getView() != null
+                && current().requireView().findViewById(R.id.c9_d_O0).isShown()
+                && new ViewModelProvider(current()).get(MePresenter.class).getProfileMask() != null);
+        current().requireView().findViewById(R.id.c9_d_P0).performClick();
+        await("the review opens with its contact rows", () -> current() instanceof PersonMaskFragment && current().getView() != null
+                && ((RecyclerView) current().requireView().findViewById(R.id.recyclerView)).getChildCount() > 0);
+        return (PersonMaskFragment) current();
+    }
+
+    /** Ada's profile page, opened by the Me tab's card. */
+    private PeopleCarouselActivity myProfile() throws Exception {
+        current().requireView().findViewById(R.id.c9_d_P0).performClick();
+        PeopleCarouselActivity profile = EventTiles.start(opened, PeopleCarouselActivity.class, started(PeopleCarouselActivity.class));
+        PersonProfilePresenter presenter = presenterOf(profile);
+        await("her profile loads", () -> presenter.getConnectionInfo() != null && holder(profile, CompanyViewHolder.class) != null);
+        return profile;
+    }
+
+    /** The company editor, opened by the company card's button. */
+    private Fragment editCompany(PeopleCarouselActivity profile) throws Exception {
+        holder(profile, CompanyViewHolder.class).itemView.findViewById(R.id.editButton).performClick();
+        await("the company editor opens", () -> find(profile, EditCompanyFragment.class) != null && find(profile, EditCompanyFragment.class).getView() != null);
+        ShadowLooper.idleMainLooper();
+        return find(profile, EditCompanyFragment.class);
+    }
+
+    private static PersonProfilePresenter presenterOf(PeopleCarouselActivity profile) throws Exception {
+        await("the carousel shows a profile page", () -> find(profile, UserFragment.class) != null);
+        return new ViewModelProvider(find(profile, UserFragment.class)).get(PersonProfilePresenter.class);
+    }
+
+    private static <T extends Fragment> T find(PeopleCarouselActivity activity, Class<T> type) {
+        return com.dravono.apps.feature.chat.ChatTestSupport.find(activity.getSupportFragmentManager(), type);
+    }
+
+    /** The shown profile's view holder of that type, or null. */
+    private static RecyclerView.ViewHolder holder(PeopleCarouselActivity activity, Class<? extends RecyclerView.ViewHolder> type) {
+        UserFragment page = find(activity, UserFragment.class);
+        RecyclerView list = page == null || page.getView() == null ? null : page.getView().findViewById(R.id.profileSections);
+        for (int i = 0; list != null && i < list.getChildCount(); i++) {
+            RecyclerView.ViewHolder holder = list.getChildViewHolder(list.getChildAt(i));
+            if (type.isInstance(holder)) return holder;
+        }
+        return null;
+    }
+
+    /** The first shown TextView under view whose text is exactly value, or null. */
+    private static TextView text(View view, String value) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && value.contentEquals(((TextView) view).getText())) return (TextView) view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            TextView found = text(((ViewGroup) view).getChildAt(i), value);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** The fields of Ada's user the back end serves now (a selection of Core_SelfUser), as JSON. */
+    private static String self(String fields) {
+        return user("u1", "ada@example.org", fields);
+    }
+
+    private static String user(String id, String email) {
+        return user(id, email, "jobTitle");
+    }
+
+    private static String user(String id, String email, String fields) {
+        return graphql(email, "{ Core_user(_id: \"" + id + "\") { ... on Core_SelfUser { " + fields + " } } }");
+    }
+
+    /** The stub back end's answer to a GraphQL document sent as the user with that e-mail, as another client would send it. */
+    private static String graphql(String email, String document) {
+        try {
+            HttpURLConnection post = (HttpURLConnection) new URL(PeopleBackend.BACKEND + "/graphql").openConnection();
+            post.setDoOutput(true);
+            post.setRequestProperty("Content-Type", "application/json");
+            post.setRequestProperty("Authorization", "Bearer " + PeopleBackend.signIn(email)[0]);
+            post.getOutputStream().write(new Gson().toJson(Collections.singletonMap("query", document)).getBytes(StandardCharsets.UTF_8));
+            return new String(post.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
     }
 }

@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** F3: my company is created, updated or left on the back end. */
+/** F3: a company save that the back end refuses shows the error (the job itself, from the Me tab: MeTabTest). */
 @RunWith(RobolectricTestRunner.class)
 public class CompanyEditPresenterTest {
 
@@ -20,34 +20,6 @@ public class CompanyEditPresenterTest {
             EditCompanyViewState.State state = presenter.getState().getState();
             return state != EditCompanyViewState.State.UPDATING && state != EditCompanyViewState.State.UI_BLOCKED;
         });
-    }
-
-    @Test
-    public void editingMyCompanyUpdatesIt() throws Exception {
-        PeopleBackend backend = new PeopleBackend(true);
-        CompanyEditPresenter presenter = backend.init(new CompanyEditPresenter(backend.contacts));
-        backend.contacts.joinCompany("c1").blockingAwait();
-
-        presenter.saveCompany(new Company("c1", "Analytical Engines", "Engines that compute", null, "Software", null, "10-50", null, true));
-        awaitSettled(presenter);
-
-        assertEquals(EditCompanyViewState.State.UPDATED, presenter.getState().getState());
-        backend.close();
-    }
-
-    @Test
-    public void creatingACompanyThenLeavingItGoesBack() throws Exception {
-        PeopleBackend backend = new PeopleBackend(true);
-        CompanyEditPresenter presenter = backend.init(new CompanyEditPresenter(backend.contacts));
-
-        presenter.saveCompany(new Company(null, "Difference Ltd", null, null, "Hardware", null, null, null, true));
-        awaitSettled(presenter);
-        assertEquals(EditCompanyViewState.State.NAVIGATE_BACK, presenter.getState().getState());
-
-        presenter.leaveCompany();
-        awaitSettled(presenter);
-        assertEquals(EditCompanyViewState.State.NAVIGATE_BACK, presenter.getState().getState());
-        backend.close();
     }
 
     @Test

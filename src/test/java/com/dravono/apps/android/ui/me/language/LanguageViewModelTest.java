@@ -2,7 +2,6 @@ package com.dravono.apps.android.ui.me.language;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 import net.pelvevik.androidcolocator.people.PeopleBackend;
 
@@ -10,23 +9,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** F5: the chosen language is saved on the back end, then kept on the device. */
+/** F5: a language the back end refuses is not kept on the device (the job itself, from the Me tab: MeTabTest). */
 @RunWith(RobolectricTestRunner.class)
 public class LanguageViewModelTest {
-
-    @Test
-    public void savedLanguageIsKeptAfterTheServerAccepts() throws Exception {
-        PeopleBackend backend = new PeopleBackend(true);
-        LanguageViewModel viewModel = backend.init(new LanguageViewModel(backend.contacts, backend.scans, backend.app));
-
-        viewModel.loadLanguages();
-        viewModel.saveLanguage("fr", "FR");
-        PeopleBackend.settle(() -> !viewModel.getState().isLoading());
-
-        assertTrue(viewModel.getState().getLocaleChanged());
-        assertEquals("fr_FR", backend.preferences.getAppLanguage());
-        backend.close();
-    }
 
     @Test
     public void signedOutSaveKeepsTheOldLanguage() throws Exception {
