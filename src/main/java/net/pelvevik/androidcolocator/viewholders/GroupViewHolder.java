@@ -19,8 +19,8 @@ import net.pelvevik.androidcolocator.theme.Coloring;
 import net.pelvevik.androidcolocator.ui.ViewExtensionsKt;
 
 /**
- * One group of the overview: its title, a "see more" button when the group has more events, and
- * its event cards (suggested events scroll sideways).
+ * One group of the overview: its title (none for the upcoming group), its event cards (suggested
+ * events scroll sideways) and a "see more" button when the group has more events.
  */
 public final class GroupViewHolder extends BaseViewHolder<EventGroup> {
     private final TextView titleView;
@@ -46,6 +46,9 @@ public final class GroupViewHolder extends BaseViewHolder<EventGroup> {
     public void bind(EventGroup item, Coloring coloring) {
         super.bind(item, coloring);
         titleView.setText(item.getType().getTitle(itemView.getContext(), false));
+        // The upcoming group opens the overview with its first card at the top (GeneralFragment's hint
+        // shows over that card only there), so it has no title above it.
+        titleView.setVisibility(item.getType() == EventGroupType.UPCOMING ? View.GONE : View.VISIBLE);
         seeMoreButton.setVisibility(item.getHasMore() ? View.VISIBLE : View.GONE);
         seeMoreButton.setOnClickListener(v -> listener.navigateToSeeMore(item.getType()));
         int orientation = item.getType() == EventGroupType.SUGGESTED ? RecyclerView.HORIZONTAL : RecyclerView.VERTICAL;
