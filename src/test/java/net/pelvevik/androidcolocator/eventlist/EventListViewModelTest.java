@@ -1,12 +1,24 @@
 package net.pelvevik.androidcolocator.eventlist;
 
+import static com.dravono.apps.feature.chat.ChatTestSupport.await;
+import static com.dravono.apps.feature.chat.ChatTestSupport.showsText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assume.assumeTrue;
 
 import android.content.Context;
 
+import androidx.appcompat.widget.SearchView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dravono.apps.android.confex.R;
+import com.dravono.apps.android.ui.home.event.EventTiles;
 import com.dravono.apps.android.ui.home.general.model.EventGroupType;
+import com.dravono.apps.android.ui.home.list.EventListFragment;
+import com.dravono.apps.android.ui.main.MainActivity;
+import com.dravono.apps.feature.chat.ChatTestSupport;
 import com.dravono.apps.data.SessionManager;
 import com.google.gson.Gson;
 import com.sun.net.httpserver.HttpServer;
@@ -15,6 +27,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -24,6 +37,7 @@ import net.pelvevik.androidcolocator.config.AppConfig2;
 import net.pelvevik.androidcolocator.date.AdjustedDateFormatter;
 import net.pelvevik.androidcolocator.date.DateFormatter;
 import net.pelvevik.androidcolocator.graphql.CoreApiClient;
+import net.pelvevik.androidcolocator.people.PeopleBackend;
 import net.pelvevik.androidcolocator.scheduler.SchedulerProvider;
 import net.pelvevik.androidcolocator.util.ProtoFactory;
 
@@ -34,13 +48,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
-/** C2: the "see more" lists of the overview, paged from the back end. */
+/** C2: the "see more" lists of the overview, paged from the back end; from Home on the stub back end, signed in as Ada. */
 @RunWith(RobolectricTestRunner.class)
 public class EventListViewModelTest {
     private HttpServer server;
     private final AtomicReference<String> request = new AtomicReference<>();
+    private final List<ActivityController<?>> opened = new ArrayList<>();
 
     private static String event(String id, String title, String beginsAt) {
         return "{\"__typename\":\"Core_Event\",\"id\":\"" + id + "\",\"title\":\"" + title + "\",\"beginsAt\":\"" + beginsAt + "\","
@@ -93,6 +109,39 @@ public class EventListViewModelTest {
     @After
     public void stop() {
         if (server != null) server.stop(0);
+        for (ActivityController<?> screen : opened) screen.pause().stop().destroy();
+    }
+
+    @Test
+    public void seeMoreListsHerUpcomingEventsAndItsSearchFiltersThem() throws Exception {
+        assumeTrue("needs the stub back end (-Ddravono.backend)", PeopleBackend.BACKEND != null);
+        ChatTestSupport.signInAsAda();
+        MainActivity main = EventTiles.home(opened);
+        String seeMore = main.getString(R.string.see_more);
+        await("Home's upcoming group offers more", () -> showsText(main.getWindow().getDecorView(), seeMore));
+        // The upcoming group comes first.
+        EventTiles.tapText(main, seeMore);
+        await("the list shows her five upcoming events", () -> list(main) != null && count(main) == 5
+                && showsText(list(main).getView(), "DevCon"));
+
+        Toolbar toolbar = list(main).getToolbar();
+        assertTrue("the toolbar's search action", toolbar.getMenu().performIdentifierAction(R.id.actionSearch, 0));
+        SearchView search = (SearchView) toolbar.getMenu().findItem(R.id.actionSearch).getActionView();
+        search.setQuery("loom", false);
+        await("the search keeps Loom Days alone", () -> count(main) == 1 && showsText(list(main).getView(), "Loom Days"));
+
+        search.setQuery("no such event", true);
+        await("a search without match says so", () -> count(main) == 0
+                && showsText(list(main).requireView().findViewById(R.id.emptyView), main.getString(R.string.no_results_title)));
+    }
+
+    private static int count(MainActivity main) {
+        RecyclerView events = list(main).requireView().findViewById(R.id.recyclerView);
+        return events.getAdapter().getItemCount();
+    }
+
+    private static EventListFragment list(MainActivity main) {
+        return ChatTestSupport.find(main.getSupportFragmentManager(), EventListFragment.class);
     }
 
     @Test

@@ -1,17 +1,22 @@
 package com.dravono.apps.android.ui.home.event;
 
+import static com.dravono.apps.feature.chat.ChatTestSupport.await;
+import static com.dravono.apps.feature.chat.ChatTestSupport.showsText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.graphics.ColorUtils;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,11 +24,17 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dravono.apps.android.DravonoApp;
 import com.dravono.apps.android.confex.R;
 import com.dravono.apps.android.ui.badge.BadgeDialogFragment;
+import com.dravono.apps.android.ui.home.general.GeneralFragment;
 import com.dravono.apps.android.ui.main.MainActivity;
+import com.dravono.apps.feature.chat.ChatTestSupport;
 import com.dravono.apps.feature.people.list.PeopleListActivity;
 
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import net.pelvevik.androidcolocator.dialogs.PopupFragment;
 import net.pelvevik.androidcolocator.people.PeopleBackend;
 
 import org.junit.After;
@@ -34,12 +45,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 
-/** C5, C8, C9: the event page, opened by its link in the main screen as the app opens it, signed in as Ada. */
+/** C1: Home from the splash screen; C5, C8, C9: the event page, opened by its link in the main screen as the app opens it, signed in as Ada. */
 @RunWith(RobolectricTestRunner.class)
 public class EventPageJobsTest {
     private MainActivity main;
     private ActivityController<MainActivity> controller;
+    private final List<ActivityController<?>> opened = new ArrayList<>();
 
     @Before
     public void signIn() {
@@ -52,6 +65,7 @@ public class EventPageJobsTest {
     @After
     public void closeTheMainScreen() {
         if (controller != null) controller.pause().stop().destroy();
+        for (ActivityController<?> screen : opened) screen.pause().stop().destroy();
     }
 
     /** Opens dravono://events/{id} in the main screen and waits for the tile named tile. */
@@ -71,6 +85,10 @@ public class EventPageJobsTest {
         return current instanceof EventFragment ? (EventFragment) current : null;
     }
 
+    private PopupFragment hint() {
+        return ChatTestSupport.find(main.getSupportFragmentManager(), PopupFragment.class);
+    }
+
     private static void tap(EventFragment page, String tile) {
         RecyclerView list = page.requireView().findViewById(R.id.recyclerView);
         View view = find(list, tile);
@@ -88,6 +106,34 @@ public class EventPageJobsTest {
             }
         }
         return null;
+    }
+
+    @Test
+    public void homeShowsHerEventsByNameAndTheSelectEventHintOpensTheFirst() throws Exception {
+        // The hint shows once a process: an earlier test of this JVM may have had it.
+        Field shown = GeneralFragment.class.getDeclaredField("hintShown");
+        shown.setAccessible(true);
+        shown.set(null, false);
+        main = EventTiles.home(opened);
+        await("Home shows her upcoming events", () -> showsText(main.getWindow().getDecorView(), "Compiler Camp"));
+
+        TextView name = EventTiles.text(main.getWindow().getDecorView(), "DevCon");
+        assertTrue("the event's name reads on its white card",
+                ColorUtils.calculateContrast(name.getCurrentTextColor(), Color.WHITE) >= 4.5);
+
+        // Two seconds after Home settles, with DevCon's card at the top of the list, the hint shows over it.
+        await("the select-event hint shows", () -> hint() != null
+                && showsText(hint().getView(), main.getString(R.string.select_event_hint)));
+        hint().requireView().findViewById(R.id.screenshotImage).performClick();
+        await("tapping the card in the hint opens DevCon", () -> page() != null && "e1".equals(page().requireArguments().getString("eventId")));
+        assertNull("the hint is gone", hint());
+
+        main.onBackPressed();
+        await("back on Home", () -> showsText(main.getWindow().getDecorView(), "Compiler Camp"));
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        Thread.sleep(2500);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertNull("the hint shows only once", hint());
     }
 
     @Test

@@ -12,14 +12,17 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.dravono.apps.android.ui.main.MainActivity;
+import com.dravono.apps.android.ui.splash.SplashActivity;
 
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 
-/** Test helper: screens started into a list the test closes, and DevCon's page in the main screen with its tiles. */
+/** Test helper: screens started into a list the test closes, the app from its splash screen, and DevCon's page with its tiles. */
 public final class EventTiles {
     private EventTiles() {
     }
@@ -29,6 +32,20 @@ public final class EventTiles {
         ActivityController<T> controller = Robolectric.buildActivity(type, intent);
         opened.add(0, controller);
         return controller.setup().visible().get();
+    }
+
+    /** Starts the app as the launcher does: the splash screen, then the main screen it routes to, on Home. */
+    public static MainActivity home(List<ActivityController<?>> opened) {
+        SplashActivity splash = start(opened, SplashActivity.class, null);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        return start(opened, MainActivity.class, shadowOf(splash).getNextStartedActivity());
+    }
+
+    /** Taps the view that shows the text (or the nearest parent that takes taps). */
+    public static void tapText(Activity screen, String value) {
+        View view = text(screen.getWindow().getDecorView(), value);
+        while (!view.hasOnClickListeners()) view = (View) view.getParent();
+        view.performClick();
     }
 
     /** Opens DevCon's page in the main screen as its link does and taps the tile named tile: the intent of the screen it starts. */
@@ -43,7 +60,7 @@ public final class EventTiles {
         return shadowOf(main).getNextStartedActivity();
     }
 
-    private static TextView text(View root, String value) {
+    public static TextView text(View root, String value) {
         if (root instanceof TextView && value.contentEquals(((TextView) root).getText()) && root.isShown()) return (TextView) root;
         for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
             TextView found = text(((ViewGroup) root).getChildAt(i), value);
