@@ -317,9 +317,9 @@ class EventViewModel(
     private class RefreshOnIdMatch(private val eventId: String?, private val viewModel: EventViewModel) : (String) -> Unit {
 
         override fun invoke(idToRefresh: String) {
-            // Compares against the id captured at subscription; a null eventId never matches,
-            // since idToRefresh is non-null.
-            if (idToRefresh == eventId) {
+            // A page opened by its slug (a public event's link) learns its id with the event, so
+            // without an id captured at subscription the view model's current id is compared.
+            if (idToRefresh == (eventId ?: viewModel.eventIdOrNull)) {
                 viewModel.onAction()
             }
         }

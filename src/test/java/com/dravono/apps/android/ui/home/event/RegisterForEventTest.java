@@ -31,7 +31,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** C4: signed in as Ada, a public event she has not joined opens by its link; its page's Join button asks her to register. */
+/**
+ * C4: signed in as Ada, a public event she has not joined opens by its link; its page's Join button asks her to register.
+ * A public event is shared by its public address, which names its slug: the page learns the event's id with the event.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterForEventTest {
     private final List<ActivityController<?>> opened = new ArrayList<>();
@@ -47,10 +50,10 @@ public class RegisterForEventTest {
         for (ActivityController<?> controller : opened) controller.pause().stop().destroy();
     }
 
-    /** Opens the event's page in the main screen, taps Join and confirms the registration dialog. */
-    private MainActivity confirmRegistration(String eventId, String tile) throws InterruptedException {
+    /** Opens the event's page by the link in the main screen, taps Join and confirms the registration dialog. */
+    private MainActivity confirmRegistration(String link, String tile) throws InterruptedException {
         MainActivity main = EventTiles.start(opened, MainActivity.class, MainActivity.Companion.createViewIntent(
-                RuntimeEnvironment.getApplication(), Uri.parse("dravono://events/" + eventId)));
+                RuntimeEnvironment.getApplication(), Uri.parse(link)));
         await("the event page shows its " + tile + " tile", () -> showsText(main.getWindow().getDecorView(), tile));
         assertEquals("the join card shows", View.VISIBLE, main.findViewById(R.id.joinEventCard).getVisibility());
 
@@ -63,7 +66,8 @@ public class RegisterForEventTest {
 
     @Test
     public void registeringJoinsTheEventAndThePageReloadsAsJoined() throws Exception {
-        MainActivity main = confirmRegistration("e4", "Visitor guide");
+        String publicLink = RuntimeEnvironment.getApplication().getString(R.string.universal_link_event).replace("{slug}", "openday");
+        MainActivity main = confirmRegistration(publicLink, "Visitor guide");
 
         // The page reloads with the server's answer: an attendee gets the scan button instead of the join card.
         await("Open Day reloads as joined", () -> main.findViewById(R.id.joinEventCard).getVisibility() == View.GONE
@@ -72,7 +76,7 @@ public class RegisterForEventTest {
 
     @Test
     public void anEventWithARegistrationAddressOpensItInTheWebView() throws Exception {
-        MainActivity main = confirmRegistration("e5", "Venue");
+        MainActivity main = confirmRegistration("dravono://events/e5", "Venue");
 
         Intent started = shadowOf(main).getNextStartedActivity();
         assertNotNull("the registration page opens", started);
