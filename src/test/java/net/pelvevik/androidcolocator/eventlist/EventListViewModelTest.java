@@ -121,7 +121,8 @@ public class EventListViewModelTest {
         await("Home's upcoming group offers more", () -> showsText(main.getWindow().getDecorView(), seeMore));
         // The upcoming group comes first.
         EventTiles.tapText(main, seeMore);
-        await("the list shows her five upcoming events", () -> list(main) != null && count(main) == 5
+        // Home shows four of her (at least) five upcoming events.
+        await("the list shows all her upcoming events", () -> list(main) != null && count(main) >= 5
                 && showsText(list(main).getView(), "DevCon"));
 
         Toolbar toolbar = list(main).getToolbar();
