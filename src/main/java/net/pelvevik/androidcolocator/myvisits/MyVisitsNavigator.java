@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.dravono.apps.android.ui.product.ProductCarouselActivity;
+import com.dravono.apps.feature.chat.chatroom.ChatRoomActivity;
 import com.dravono.apps.feature.exhibitors.ExhibitorsActivity;
 import com.dravono.apps.feature.people.PeopleCarouselActivity;
 import com.dravono.apps.feature.sessions.details.ProgramCarouselActivity;
@@ -17,7 +18,7 @@ import net.pelvevik.androidcolocator.products2.Product;
 import net.pelvevik.androidcolocator.program.Program;
 
 /**
- * The screens the My visit tabs open: programs, products, exhibitors and people.
+ * The screens the My visit tabs open: programs, products, exhibitors, people and the chat with a person.
  */
 public final class MyVisitsNavigator implements IntentFactory {
 
@@ -41,10 +42,10 @@ public final class MyVisitsNavigator implements IntentFactory {
         return PeopleCarouselActivity.intentFactory.intentForUsers(context, people, index, eventId);
     }
 
-    /** A person's profile: userId at eventId (name and the two flags are not needed to open it). */
+    /** The chat with a person, as AppNavigator.createChatIntent opens it: the chat room finds userId's event itself. */
     @Override
-    public Intent createForLink(Context context, String userId, String eventId, String name, boolean flag1, boolean flag2) {
-        return PeopleCarouselActivity.intentFactory.intentForUser(context, userId, eventId);
+    public Intent createForLink(Context context, String userId, String eventId, String name, boolean showMuteOption, boolean muteEnabled) {
+        return ChatRoomActivity.Companion.createIntentForUser(context, userId, name, null, showMuteOption, muteEnabled);
     }
 
     @Override

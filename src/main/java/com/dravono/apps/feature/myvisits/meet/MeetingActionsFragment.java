@@ -299,6 +299,6 @@ public final class MeetingActionsFragment extends BaseDialogScreen {
         String title = user instanceof UserProfile ? ((UserProfile) user).getSubtitle() : null;
 
         // navigator must be assigned before any chat button is tapped.
-        startActivity(getNavigator().createForLink(context, id, title, null, checkedOption, true));
+        startActivity(getNavigator().createForLink(context, id, null, title, checkedOption, true));
     }
 }

@@ -187,8 +187,8 @@ public final class ScheduleFragment extends PagingListFragment<ScheduleItem, Sim
    }
 
    /**
-    * The profile opens only when the meeting has a user with a non-null id. The name may still be
-    * null and is passed as it is.
+    * The chat with the person opens only when the meeting has a user with a non-null id. The name
+    * may still be null and is passed as it is.
     */
    public void onChatClick(BookedMeeting meeting) {
       Intrinsics.checkNotNullParameter(meeting, "meeting");
