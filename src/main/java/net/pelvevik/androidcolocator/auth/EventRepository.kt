@@ -594,9 +594,9 @@ class EventRepository(
 
     fun exportCalendar(
         eventId: String,
-        addDescription: Boolean = false,
-        addLogisticInformation: Boolean = false,
-        includeVirtualLink: Boolean = false
+        includesConfirmedMeetings: Boolean = true,
+        includesPendingMeetings: Boolean = false,
+        includesPlannings: Boolean = true
     ): Maybe<String> {
         // Only the last value of the export stream is kept. If the stream emits nothing, the Maybe
         // completes empty.
@@ -604,9 +604,9 @@ class EventRepository(
             .exportMeetingCalendar(
                 eventId,
                 Core_ExportEventAgendaAsICalendarInput(
-                    Input.optional(addDescription),
-                    Input.optional(addLogisticInformation),
-                    Input.optional(includeVirtualLink)
+                    includesConfirmedMeetings = Input.optional(includesConfirmedMeetings),
+                    includesPendingMeetings = Input.optional(includesPendingMeetings),
+                    includesPlannings = Input.optional(includesPlannings)
                 )
             )
             .lastElement()

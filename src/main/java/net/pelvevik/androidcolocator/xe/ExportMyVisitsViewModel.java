@@ -8,7 +8,7 @@ import net.pelvevik.androidcolocator.logging.Logger;
 
 /**
  * Exports the user's visit of one event: as a calendar (download) or as a PDF (e-mail button).
- * The back end answers with a file URL, posted once in the state for the sheet to download.
+ * The back end answers with a file URL, posted once in the state for the sheet to download or mail.
  */
 public final class ExportMyVisitsViewModel extends BaseEventViewModel<ExportMyVisitsViewState> {
     private static final ExportMyVisitsViewState EMPTY = new ExportMyVisitsViewState(null, null, null);
@@ -22,12 +22,12 @@ public final class ExportMyVisitsViewModel extends BaseEventViewModel<ExportMyVi
         setEventId(eventId);
     }
 
-    /** The calendar of the visit (sessions and meetings), with the options the server offers. */
-    public final void exportCalendar(boolean addDescription, boolean addLogisticInformation) {
-        export(getEventsRepository().exportCalendar(getEventId(), addDescription, addLogisticInformation, false), true);
+    /** The calendar of the visit: the confirmed meetings and the sessions, as asked (pending meetings stay out). */
+    public final void exportCalendar(boolean includesConfirmedMeetings, boolean includesPlannings) {
+        export(getEventsRepository().exportCalendar(getEventId(), includesConfirmedMeetings, false, includesPlannings), true);
     }
 
-    /** The visit as a PDF document. */
+    /** The visit as a PDF document, for the sheet to mail. */
     public final void exportPdf() {
         export(getEventsRepository().fetchEventText(getEventId(), null), false);
     }

@@ -2,7 +2,9 @@ package com.dravono.apps.feature.myvisits.export;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -141,7 +143,7 @@ public final class ExportMyVisitsFragment extends BaseDialogFragment<ExportMyVis
     public void onRenderState(ExportMyVisitsViewState state) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(state, "state");
         // A non-null download URL starts the hand-off to the download manager, shows the started
-        // message, and closes the sheet. Both branches run if the state carries both URLs.
+        // message, and closes the sheet; a PDF URL is mailed. Both branches run if the state carries both URLs.
         String downloadUrl = state.getCalendarUrl();
         if (downloadUrl != null) {
             DownloadHelper manager = getDownloadManager();
@@ -162,7 +164,6 @@ public final class ExportMyVisitsFragment extends BaseDialogFragment<ExportMyVis
         }
         String emailUrl = state.getPdfUrl();
         if (emailUrl != null) {
-            DownloadHelper manager = getDownloadManager();
             StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
             String string = getString(R.string.my_visit_export_download_description);
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string,
@@ -171,12 +172,10 @@ public final class ExportMyVisitsFragment extends BaseDialogFragment<ExportMyVis
             // %s" with the name "Expo" gives "Visits of Expo".
             String description = String.format(string, Arrays.copyOf(new Object[]{getEventName()}, 1));
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(description, "java.lang.String.format(format, *args)");
-            manager.enqueueDownload(emailUrl, description);
-            Context context = getContext();
-            if (context != null) {
-                // The email branch shows the same started message as the download branch.
-                ViewExtensionsKt.showToast(context, R.string.my_visit_export_download_started, 1);
-            }
+            // The user's mail app opens with the link to the PDF, the description as its subject.
+            Intent mail = new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:"))
+                    .putExtra(Intent.EXTRA_SUBJECT, description).putExtra(Intent.EXTRA_TEXT, emailUrl);
+            startActivity(Intent.createChooser(mail, getString(R.string.send_email_chooser_title)));
             Dialog dialog = getDialog();
             if (dialog != null) {
                 dialog.dismiss();
