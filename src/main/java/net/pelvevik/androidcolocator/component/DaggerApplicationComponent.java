@@ -458,12 +458,14 @@ import com.dravono.apps.feature.myvisits.export.ExportMyVisitsFragment;
 import com.dravono.apps.feature.myvisits.product.ProductsFragment2;
 import com.dravono.apps.feature.myvisits.video.MyVideosFragment;
 import net.pelvevik.androidcolocator.df.MyProductsViewModel;
+import net.pelvevik.androidcolocator.di.MeetingSubcomponent;
 import net.pelvevik.androidcolocator.di.MyConnectionsFragmentMembersInjector;
 import net.pelvevik.androidcolocator.di.MyVisitsActivitySubcomponent;
 import net.pelvevik.androidcolocator.di.MyVisitsExhibitorMembersInjector;
 import net.pelvevik.androidcolocator.di.MyVisitsExportMembersInjector;
 import net.pelvevik.androidcolocator.di.MyVisitsProductMembersInjector;
 import net.pelvevik.androidcolocator.di.MyVisitsVideoMembersInjector;
+import net.pelvevik.androidcolocator.meeting.MeetingFragment;
 import net.pelvevik.androidcolocator.myconnections.MyConnectionsFragment;
 import net.pelvevik.androidcolocator.myconnections.MyConnectionsFragmentInjector;
 import net.pelvevik.androidcolocator.myconnections.MyConnectionsViewModel;
@@ -1037,6 +1039,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   private final Provider<MyConnectionsViewModel> myConnectionsViewModelProvider = new SwitchingProvider<>(this, 784);
   private final Provider<MyVisitsScheduleMembersInjector.Factory> myVisitsScheduleSubcomponentFactoryProvider = new SwitchingProvider<>(this, 756);
   private final Provider<MySchedulePresenter> mySchedulePresenterProvider = new SwitchingProvider<>(this, 785);
+  private final Provider<MeetingSubcomponent.Builder> meetingSubcomponentBuilderProvider = new SwitchingProvider<>(this, 757);
 
   // part: people profile
   private final Provider<PeopleFragmentSubcomponent.Builder> peopleFragmentSubcomponentBuilderProvider = new SwitchingProvider<>(this, 800);
@@ -1342,6 +1345,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         .put(ExportMyVisitsFragment.class, (Provider) myVisitsExportSubcomponentFactoryProvider)
         .put(MyConnectionsFragment.class, (Provider) myConnectionsFragmentSubcomponentFactoryProvider)
         .put(ScheduleFragment.class, (Provider) myVisitsScheduleSubcomponentFactoryProvider)
+        .put(MeetingFragment.class, (Provider) meetingSubcomponentBuilderProvider)
 
         // part: people profile
         .put(PeopleFragment.class, (Provider) peopleFragmentSubcomponentBuilderProvider)
@@ -4280,6 +4284,33 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     }
   }
 
+  private static final class MeetingSubcomponentFactory implements MeetingSubcomponent.Builder {
+    private final DaggerApplicationComponent applicationComponent;
+
+    private MeetingSubcomponentFactory(DaggerApplicationComponent applicationComponent) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public MeetingSubcomponent create(MeetingFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new MeetingSubcomponentImpl(applicationComponent, arg0);
+    }
+  }
+
+  private static final class MeetingSubcomponentImpl implements MeetingSubcomponent {
+    private final DaggerApplicationComponent applicationComponent;
+
+    private MeetingSubcomponentImpl(DaggerApplicationComponent applicationComponent, MeetingFragment arg0) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public void inject(MeetingFragment arg0) {
+      applicationComponent.injectBaseFragmentMembers(arg0);
+    }
+  }
+
 
   // part: people profile
   private static final class PeopleFragmentSubcomponentFactory implements PeopleFragmentSubcomponent.Builder {
@@ -6397,6 +6428,9 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 
         case 785: // MySchedulePresenter (MeetingActions is stateless: one over the app's EventRepository)
         return (T) ScheduleViewModelFactory.newInstance(c.protoFactoryProvider.get(), new MeetingActions(c.eventRepositoryProvider.get()), c.bookmarkProgramUseCase(), c.context());
+
+        case 757: // MeetingSubcomponent.Builder (MeetingFragment)
+        return (T) new MeetingSubcomponentFactory(c);
 
 
         // part: people profile

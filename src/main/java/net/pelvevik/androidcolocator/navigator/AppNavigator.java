@@ -27,6 +27,7 @@ import net.pelvevik.androidcolocator.exhibitor.Exhibitor;
 import net.pelvevik.androidcolocator.forms.model.BaseView;
 import net.pelvevik.androidcolocator.forms.model.Person;
 import net.pelvevik.androidcolocator.login.LoginIntentFactory;
+import net.pelvevik.androidcolocator.meeting.MeetingFragment;
 import net.pelvevik.androidcolocator.navigation.ExhibitorNavigator;
 import net.pelvevik.androidcolocator.products2.Product;
 import net.pelvevik.androidcolocator.program.Program;
@@ -181,17 +182,15 @@ public final class AppNavigator implements IntentFactory, LoginIntentFactory,
     }
 
     /**
-     * The exhibitor's page, whose meeting card lists the exhibitor's slots and opens the booking flow
-     * (nav_slot_picker: slot, place, booking). The flow takes its slots in its arguments, which this
-     * call does not have: the screen that loaded them by exhibitor (N/meeting/MeetingFragment) is not
-     * in the tree.
+     * The meeting request (N/meeting/MeetingFragment in the exhibitors' host): it loads the exhibitor's
+     * slots and opens the booking flow (nav_slot_picker: slot, place, booking) on them.
      */
     @Override
     public Intent createMeetingRequestIntent(Context context, String exhibitorId, String eventId, String sectionName) {
         if (eventId == null) {
             throw unavailable("the meeting request outside an event");
         }
-        return ExhibitorsActivity.Companion.createExhibitorIntent(context, exhibitorId, eventId);
+        return new Intent(context, ExhibitorsActivity.class).putExtras(MeetingFragment.createArgs(exhibitorId, eventId, sectionName));
     }
 
     @Override

@@ -37,6 +37,7 @@ import java.util.function.Predicate;
 
 import net.pelvevik.androidcolocator.auth.EventRepository;
 import com.dravono.apps.data.SessionMode;
+import net.pelvevik.androidcolocator.meeting.MeetingFragment;
 import net.pelvevik.androidcolocator.meeting.MeetingRequestArgs;
 import net.pelvevik.androidcolocator.people.PeopleBackend;
 
@@ -44,14 +45,14 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.threeten.bp.ZonedDateTime;
 
 /**
  * H4 and H5 through the app's DI and navigation against the stub back end, signed in as Ada: a slot of an exhibitor's
- * page (x1, slot m3 at Booth B12) goes through the place picker and the booking form to the server; Grace declines
+ * page (x1, slot m3 at Booth B12), and one of the meeting request its header's "Book a meeting" opens, goes through
+ * the place picker and the booking form to the server; Grace declines
  * Ada's request for her slot m2 on her meetings screen; then the booking flow's rules: the slot list by day for a
  * person, a slot taken meanwhile, a slot without places. Every booking is undone, so the seed stays as it was.
  */
@@ -69,13 +70,13 @@ public class BookMeetingJobsTest {
 
     @After
     public void close() {
+        ChatTestSupport.closeAll();
         backend.close();
     }
 
     @Test
     public void aSlotOfAnExhibitorsPageIsBookedAtAPlace() throws Exception {
-        ExhibitorsActivity activity = Robolectric.buildActivity(ExhibitorsActivity.class,
-                ExhibitorsActivity.Companion.createExhibitorIntent(app, "x1", "e1")).setup().get();
+        ExhibitorsActivity activity = ChatTestSupport.open(ExhibitorsActivity.class, ExhibitorsActivity.Companion.createExhibitorIntent(app, "x1", "e1"));
         View root = activity.getWindow().getDecorView();
         PeopleBackend.settle(() -> shown(activity, ExhibitorFragment.class) != null);
         ExhibitorDetailsPresenter presenter = new ViewModelProvider(shown(activity, ExhibitorFragment.class))
@@ -109,6 +110,44 @@ public class BookMeetingJobsTest {
         assertTrue("the server holds Ada's request for m3", pendingWithExhibitor(events, "x1", "m3"));
         // Leaves the slot free again for the other tests.
         assertTrue(events.cancelMeeting("m3").blockingAwait(10, TimeUnit.SECONDS));
+    }
+
+    /** The page's header "Book a meeting" opens the meeting request, which loads x1's slots and books m3 at Booth B12. */
+    @Test
+    public void theHeadersBookAMeetingLoadsTheExhibitorsSlotsAndBooksOne() throws Exception {
+        ExhibitorsActivity page = ChatTestSupport.open(ExhibitorsActivity.class, ExhibitorsActivity.Companion.createExhibitorIntent(app, "x1", "e1"));
+        PeopleBackend.settle(() -> shown(page, ExhibitorFragment.class) != null);
+        ExhibitorDetailsPresenter presenter = new ViewModelProvider(shown(page, ExhibitorFragment.class)).get(ExhibitorDetailsPresenter.class);
+        // As in the test above: with e1 in the app's event cache the page asks for the slots, and the header offers them.
+        EventRepository events = presenter.getEventsRepository();
+        events.getEventBasicInfo("e1").blockingLast();
+        PeopleBackend.settle(() -> events.getCachedEvent("e1") != null);
+        presenter.onAction();
+        PeopleBackend.settle(() -> find(page.getWindow().getDecorView(), v -> v.getId() == R.id.shareButton) != null
+                && presenter.getSessionMode() == SessionMode.LOGGED_IN && (presenter.getEvent() == null || presenter.getEvent().isAttending()));
+        find(page.getWindow().getDecorView(), v -> v.getId() == R.id.shareButton).performClick();
+        Intent request = shadowOf(page).getNextStartedActivity();
+        assertNotNull("the header's button opens a screen", request);
+
+        ExhibitorsActivity activity = ChatTestSupport.open(ExhibitorsActivity.class, request);
+        View root = activity.getWindow().getDecorView();
+        PeopleBackend.settle(() -> shown(activity, MeetingFragment.class) != null
+                && find(root, v -> v instanceof Button && ((Button) v).getText().toString().contains(" - ")) != null);
+        assertNotNull("the meeting request lists the exhibitor's slot", shown(activity, MeetingFragment.class));
+        ((Button) find(root, v -> v instanceof Button && ((Button) v).getText().toString().contains(" - "))).performClick();
+        PeopleBackend.settle(() -> shown(activity, SelectPlaceFragment.class) != null && hasText(root, "Booth B12"));
+        ((TextView) find(root, v -> v instanceof Button && "Booth B12".contentEquals(((Button) v).getText()))).performClick();
+        PeopleBackend.settle(() -> shown(activity, BookMeetingFragment.class) != null);
+        shadowOf(activity).clickMenuItem(R.id.action_book_meeting);
+
+        try {
+            PeopleBackend.settle(() -> shown(activity, MeetingFragment.class) != null && hasText(root, "no free meeting slot"));
+            assertTrue("booked, the request comes back without the slot", hasText(root, "no free meeting slot"));
+            assertTrue("the server holds Ada's request for m3", pendingWithExhibitor(events, "x1", "m3"));
+        } finally {
+            // Leaves the slot free again for the other tests.
+            if (pendingWithExhibitor(events, "x1", "m3")) events.cancelMeeting("m3").blockingAwait(10, TimeUnit.SECONDS);
+        }
     }
 
     @Test
@@ -174,7 +213,7 @@ public class BookMeetingJobsTest {
         android.os.Bundle start = args.toBundle();
         start.putInt("nav_graph", R.navigation.nav_slot_picker);
         Intent intent = ExhibitorsActivity.Companion.createIntent(app, start, 0xFF3F51B5);
-        return Robolectric.buildActivity(ExhibitorsActivity.class, intent).setup().get();
+        return ChatTestSupport.open(ExhibitorsActivity.class, intent);
     }
 
     private static Slot slot(String id, String begins, Place... places) {
