@@ -943,7 +943,7 @@ public final class CoreApi extends Api {
                 && list(p, "exhibitorIds").stream().anyMatch(list(src(env), "exhibitorIds")::contains)));
         for (String[] f : new String[][]{{"liveStream", "LIVE_STREAM"}, {"onDemand", "ON_DEMAND"}, {"preRecorded", "PRE_RECORDED"}, {"roundtable", "ROUNDTABLE"}}) {
             on("Core_Planning", f[0], env -> !f[1].equals(src(env).get("format")) ? null : of("isPublic", bool(src(env).getOrDefault("isPublic", true)),
-                    "availableAt", src(env).get("beginsAt"), "availableUntil", src(env).get("endsAt"), "canJoin", canBookmark(env), "audioOnly", false,
+                    "availableAt", src(env).get("beginsAt"), "availableUntil", src(env).get("endsAt"), "canJoin", canBookmark(env), "audioOnly", bool(src(env).get("audioOnly")),
                     "stream", src(env).get("video"), "video", src(env).get("video"),
                     "canModerate", list(src(env), "speakers").contains(viewer(env)), "moderatedStage", false));
         }
