@@ -71,7 +71,7 @@ import org.robolectric.shadows.ShadowDownloadManager;
 /**
  * H1 (the My visit hub as the event page opens it), G10 (my products), H7 (my videos), H8 (export), H2 (answering a
  * meeting request in my schedule), H6 (my connections), H5 (feedback on a past meeting), D8 (an audio roundtable of my
- * schedule) against the stub back end; Engine Days' (e6) My visit tile offers the People and My videos tabs.
+ * schedule) against the stub back end; Engine Days' (e7) My visit tile offers the People and My videos tabs.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyVisitsJobsTest {
@@ -97,10 +97,10 @@ public class MyVisitsJobsTest {
         return controller.setup().visible().get();
     }
 
-    /** Engine Days' page (e6) as its link opens it, and the hub its My visit tile starts. */
+    /** Engine Days' page (e7) as its link opens it, and the hub its My visit tile starts. */
     private MyVisitsActivity openFromEngineDays() throws Exception {
         MainActivity main = start(MainActivity.class, MainActivity.Companion.createViewIntent(RuntimeEnvironment.getApplication(),
-                Uri.parse("dravono://events/e6")));
+                Uri.parse("dravono://events/e7")));
         View root = main.getWindow().getDecorView();
         PeopleBackend.settle(() -> text(root, "My visit") != null);
         View tile = text(root, "My visit");
