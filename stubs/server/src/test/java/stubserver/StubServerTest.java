@@ -95,7 +95,7 @@ public class StubServerTest {
         Map<String, Object> joined = gql("coreapi", "JoinEventMutation", ada, "code", "web31");
         assertEquals(false, at(joined, "data.Core_joinEventWithCode.alreadyInEvent"));
         Map<String, Object> all = gql("coreapi", "EventsQuery", ada, "first", 10);
-        assertEquals(9, ((List<?>) at(all, "data.Core_events.nodes")).size());
+        assertEquals(10, ((List<?>) at(all, "data.Core_events.nodes")).size());
         assertEquals(true, at(gql("coreapi", "JoinEventMutation", ada, "code", "WEB31"), "data.Core_joinEventWithCode.alreadyInEvent"));
     }
 
