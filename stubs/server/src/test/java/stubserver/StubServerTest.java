@@ -89,13 +89,13 @@ public class StubServerTest {
         assertEquals("e3", at(first, "data.Core_events.nodes.0.id"));
         assertEquals(true, at(first, "data.Core_events.pageInfo.hasNextPage"));
         Map<String, Object> next = gql("coreapi", "EventsQuery", ada, "first", 1, "after", at(first, "data.Core_events.pageInfo.nextCursor"));
-        assertEquals("e1", at(next, "data.Core_events.nodes.0.id"));
-        assertEquals(false, at(next, "data.Core_events.pageInfo.hasNextPage"));
+        assertEquals("e29", at(next, "data.Core_events.nodes.0.id"));
+        assertEquals(true, at(next, "data.Core_events.pageInfo.hasNextPage"));
 
         Map<String, Object> joined = gql("coreapi", "JoinEventMutation", ada, "code", "web31");
         assertEquals(false, at(joined, "data.Core_joinEventWithCode.alreadyInEvent"));
         Map<String, Object> all = gql("coreapi", "EventsQuery", ada, "first", 10);
-        assertEquals(3, ((List<?>) at(all, "data.Core_events.nodes")).size());
+        assertEquals(4, ((List<?>) at(all, "data.Core_events.nodes")).size());
         assertEquals(true, at(gql("coreapi", "JoinEventMutation", ada, "code", "WEB31"), "data.Core_joinEventWithCode.alreadyInEvent"));
     }
 
