@@ -23,7 +23,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.pelvevik.androidcolocator.people.PeopleBackend;
-import net.pelvevik.androidcolocator.people.PeopleType;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,7 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-/** E2 (who is online now, and the people list's help) and E6 (common connections), signed in as Ada against the stub back end. */
+/** E1's recommended row, E2 (who is online now, and the people list's help) and E6 (common connections), signed in as Ada against the stub back end. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h3000dp") // a screen tall enough that the profile's list lays out all its cards
 public class PeopleNetworkJobsTest {
@@ -61,19 +60,35 @@ public class PeopleNetworkJobsTest {
     }
 
     /**
-     * E2: who is online now lists Alan, online elsewhere, but not Ada, who looks at it (online herself while the app is
-     * open). The list's "online now" row leads there only from eleven people online on, so the test takes the row's action.
+     * E2: on Pioneers Meetup, where eleven others are online, the People tile's list shows the "online now" row, and its
+     * see-all (the row shows ten) opens who is online now: all eleven, but not Ada, who looks at it (online herself
+     * while the app is open).
      */
     @Test
     public void whoIsOnlineNowLeavesTheViewerOut() throws Exception {
-        PeopleListActivity screen = EventTiles.start(opened, PeopleListActivity.class, EventTiles.tap(opened, "People"));
-        await("the attendee list shows", () -> view(screen, PeopleListFragment.class) != null
-                && showsText(screen.getWindow().getDecorView(), "Grace Hopper"));
+        PeopleListActivity screen = EventTiles.start(opened, PeopleListActivity.class, EventTiles.tap(opened, "e29", "People"));
+        String online = screen.getString(R.string.common_online_people);
+        await("the online row shows", () -> view(screen, PeopleListFragment.class) != null
+                && PeopleBackend.text(screen.getWindow().getDecorView(), online) != null);
         assertTrue("Ada is online", StubStore.read("online").contains("\"u1\""));
-        find(screen.getSupportFragmentManager(), PeopleListFragment.class).onPeopleTypeClick(PeopleType.ONLINE);
-        await("Alan is listed", () -> view(screen, OnlinePeopleListFragment.class) != null
-                && showsText(view(screen, OnlinePeopleListFragment.class).getView(), "Alan Turing"));
+        View seeAll = ((View) PeopleBackend.text(screen.getWindow().getDecorView(), online).getParent()).findViewById(R.id.secondary_action_button);
+        assertTrue("the row offers to see all", seeAll.isShown());
+        seeAll.performClick();
+        await("all eleven are listed", () -> view(screen, OnlinePeopleListFragment.class) != null
+                && showsText(view(screen, OnlinePeopleListFragment.class).getView(), "Tim Berners-Lee")
+                && showsText(view(screen, OnlinePeopleListFragment.class).getView(), "Niklaus Wirth"));
         assertFalse("Ada is not", showsText(view(screen, OnlinePeopleListFragment.class).getView(), "Ada Lovelace"));
+    }
+
+    /** E1: the recommended row of Pioneers Meetup's list shows John Backus, tagged with what Ada looks for and not yet her connection. */
+    @Test
+    public void theRecommendedRowShowsWhoMatchesWhatTheViewerLooksFor() throws Exception {
+        PeopleListActivity screen = EventTiles.start(opened, PeopleListActivity.class, EventTiles.tap(opened, "e29", "People"));
+        String recommended = screen.getString(R.string.attendees_first_matchmaking_header);
+        await("the recommended row shows", () -> view(screen, PeopleListFragment.class) != null
+                && PeopleBackend.text(screen.getWindow().getDecorView(), recommended) != null);
+        View row = (View) PeopleBackend.text(screen.getWindow().getDecorView(), recommended).getParent().getParent();
+        await("it shows John Backus", () -> showsText(row.findViewById(R.id.people_list), "John Backus"));
     }
 
     /** The fragment of that type in the screen once its view is up, or null. */

@@ -33,8 +33,13 @@ public final class EventTiles {
 
     /** Opens DevCon's page in the main screen as its link does and taps the tile named tile: the intent of the screen it starts. */
     public static Intent tap(List<ActivityController<?>> opened, String tile) throws InterruptedException {
+        return tap(opened, "e1", tile);
+    }
+
+    /** The same on the page of the event with that id. */
+    public static Intent tap(List<ActivityController<?>> opened, String event, String tile) throws InterruptedException {
         MainActivity main = start(opened, MainActivity.class, MainActivity.Companion.createViewIntent(RuntimeEnvironment.getApplication(),
-                Uri.parse("dravono://events/e1")));
+                Uri.parse("dravono://events/" + event)));
         await("the event page shows the " + tile + " tile", () -> find(main.getSupportFragmentManager(), EventFragment.class) != null
                 && text(main.getWindow().getDecorView(), tile) != null);
         View view = text(main.getWindow().getDecorView(), tile);
