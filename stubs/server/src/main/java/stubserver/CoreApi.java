@@ -520,6 +520,11 @@ public final class CoreApi extends Api {
         on("Core_EventPerson", "memberOnExhibitors", env -> store.find("exhibitors", x -> x.get("eventId").equals(src(env).get("eventId")) && list(x, "members").contains(src(env).get("userId"))));
         on("Core_EventPerson", "attendeeOnPlannings", env -> store.find("plannings", p -> p.get("eventId").equals(src(env).get("eventId")) && list(p, "attendees").contains(src(env).get("userId"))));
         on("Core_EventPerson", "speakerOnPlannings", env -> store.find("plannings", p -> p.get("eventId").equals(src(env).get("eventId")) && list(p, "speakers").contains(src(env).get("userId"))));
+        on("Core_EventPerson", "fields", env -> {
+            Map<String, Object> e = store.get("events", src(env).get("eventId"));
+            Object fields = e != null && e.get("personFields") instanceof Map<?, ?> byUser ? byUser.get(src(env).get("userId")) : null;
+            return fields == null ? List.of() : fields;
+        });
         on("Core_EventPerson", "connectionInfo", env -> {
             Map<String, Object> c = viewer(env) == null ? null : connection(viewer(env), (String) src(env).get("userId"));
             if (c == null) return null;

@@ -108,6 +108,29 @@ public class ProgramJobsTest {
         assertNotNull("and keeps the matching session", find(root, "Compilers for everyone"));
     }
 
+    /** D1: a search that matches no session shows the program's empty view, its animation loaded, instead of crashing. */
+    @Test
+    public void aSearchWithNoMatchShowsTheEmptyView() throws Exception {
+        ProgramListActivity list = start(ProgramListActivity.class, tapEventTile("Program"));
+        View root = list.getWindow().getDecorView();
+        PeopleBackend.settle(() -> find(root, "Opening keynote") != null);
+        android.view.Menu menu = list.getToolbar().getMenu();
+        menu.performIdentifierAction(R.id.searchAction, 0);
+        ((androidx.appcompat.widget.SearchView) menu.findItem(R.id.searchAction).getActionView()).setQuery("Quantum knitting", false);
+        String title = list.getString(R.string.kh_h_g);
+        PeopleBackend.settle(() -> find(root, title) != null && animationOf(find(root, title)) != null
+                && animationOf(find(root, title)).getComposition() != null);
+        assertNull("no session is left", find(root, "Opening keynote"));
+        assertNotNull("the empty view shows its title", find(root, title));
+        assertNotNull("and its animation", animationOf(find(root, title)).getComposition());
+    }
+
+    /** The animation of the empty view that holds the view. */
+    private static com.airbnb.lottie.LottieAnimationView animationOf(View view) {
+        while (view != null && !(view instanceof com.dravono.apps.core.ui.widget.LottieEmptyView)) view = (View) view.getParent();
+        return view == null ? null : view.findViewById(R.id.animationView);
+    }
+
     /** A session's page in the carousel, opened as its session link opens it. */
     private ProgramDetailsFragment session(String id, String text) throws Exception {
         ProgramCarouselActivity carousel = start(ProgramCarouselActivity.class, ProgramCarouselActivity.Companion.createIntent(app, id));

@@ -5,6 +5,7 @@ import static com.dravono.apps.feature.chat.ChatTestSupport.chatAs;
 import static com.dravono.apps.feature.chat.ChatTestSupport.closeAll;
 import static com.dravono.apps.feature.chat.ChatTestSupport.find;
 import static com.dravono.apps.feature.chat.ChatTestSupport.signInAsAda;
+import static com.dravono.apps.feature.chat.ChatTestSupport.showsText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -13,6 +14,7 @@ import android.net.Uri;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.dravono.apps.android.confex.R;
 import com.dravono.apps.android.StubStore;
 import com.dravono.apps.core.ui.base.list.PagingListFragment;
 import com.dravono.apps.feature.chat.ChatTestSupport;
@@ -46,7 +48,7 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * The chat room screens against the stub back end, signed in as Ada (J3): a message sent in the lounge
  * reaches the server and a second open screen of the room, one Grace posts reaches Ada's open room by subscription,
- * a mention, a reaction, a deletion and an uploaded file reach the other screen; K2: Ada's answer to the keynote session's poll form counts.
+ * a mention, a reaction, a deletion and an uploaded file reach the other screen, a system notice shows as a line; K2: Ada's answer to the keynote session's poll form counts.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatRoomJobsTest {
@@ -137,6 +139,15 @@ public class ChatRoomJobsTest {
         sender.sendAttachment(Uri.fromFile(notes).toString());
         await("the uploaded file reaches the other screen", () -> watcher.getState().getItems().stream()
                 .anyMatch(item -> item instanceof FileMessage && notes.getName().equals(((FileMessage) item).getFileName())));
+    }
+
+    /** J3: in the team room, opened as the Messages tab opens a group chat, the notice that Alan was added shows as a line of its own. */
+    @Test
+    public void aSystemNoticeShowsInTheRoom() throws Exception {
+        ChatRoomActivity room = ChatTestSupport.open(ChatRoomActivity.class,
+                ChatRoomActivity.createIntent(RuntimeEnvironment.getApplication(), "ch3", "Team room", false));
+        String notice = room.getString(R.string.chat_m_A, "Alan Turing");
+        await("the room shows the notice", () -> showsText(room.getWindow().getDecorView(), notice));
     }
 
     @Test

@@ -126,4 +126,27 @@ public class EventPageJobsTest {
         assertNotNull("the URL tile opens its page", started);
         assertEquals("with the tile's address", "https://datafair.example.org/info", started.getExtras().getString("url"));
     }
+
+    /** C5: the details card gives DevCon's dates in words and digits ("From Monday, May 12 at ... to Wednesday, May 14 at ..."). */
+    @Test
+    public void theDetailsCardReadsTheEventsDates() throws Exception {
+        EventFragment page = open("e1", "People");
+        RecyclerView list = page.requireView().findViewById(R.id.recyclerView);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        TextView[] date = new TextView[1];
+        PeopleBackend.settle(() -> (date[0] = dateLine(list)) != null);
+        assertNotNull("the details card shows the dates", date[0]);
+        String text = date[0].getText().toString();
+        assertTrue(text, text.startsWith("From ") && text.contains(" to ") && text.contains("May 14"));
+    }
+
+    /** The shown text under root that names DevCon's first day, or null. */
+    private static TextView dateLine(View root) {
+        if (root instanceof TextView && ((TextView) root).getText().toString().contains("May 12") && root.isShown()) return (TextView) root;
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            TextView found = dateLine(((ViewGroup) root).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
+    }
 }

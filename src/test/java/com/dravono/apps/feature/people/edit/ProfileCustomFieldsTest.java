@@ -1,0 +1,119 @@
+package com.dravono.apps.feature.people.edit;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assume.assumeTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.PopupWindow;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.dravono.apps.android.DravonoApp;
+import com.dravono.apps.android.confex.R;
+import com.dravono.apps.feature.people.PeopleCarouselActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import java.util.function.Predicate;
+
+import net.pelvevik.androidcolocator.people.PeopleBackend;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+/** E3, F2: the custom fields of Ada's DevCon profile (seeded on the stub), on her profile page and in her profile editor. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h3000dp") // a screen tall enough that the profile's list lays out all its cards
+public class ProfileCustomFieldsTest {
+    private final List<ActivityController<?>> opened = new ArrayList<>();
+    private DravonoApp app;
+
+    @Before
+    public void signIn() {
+        assumeTrue("needs the stub back end (-Ddravono.backend)", PeopleBackend.BACKEND != null && !PeopleBackend.BACKEND.isEmpty());
+        app = (DravonoApp) RuntimeEnvironment.getApplication();
+        app.getLocalizer().login("u1", "ada-secret").blockingAwait(10, TimeUnit.SECONDS);
+    }
+
+    /** Closes the screens the test opened: SessionManager's session streams are static. */
+    @After
+    public void close() {
+        for (ActivityController<?> controller : opened) controller.close();
+        opened.clear();
+    }
+
+    private <T extends Activity> T start(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        opened.add(0, controller);
+        return controller.get();
+    }
+
+    /** The first shown view under view that matches, or null. */
+    private static View find(View view, Predicate<View> match) {
+        if (view == null || view.getVisibility() != View.VISIBLE) return null;
+        if (match.test(view)) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), match);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    private static View text(View root, String text) {
+        return find(root, v -> v instanceof TextView && ((TextView) v).getText().toString().contains(text));
+    }
+
+    /** Her profile's Background card shows each kind of field; its edit opens the editor on that section, where Web joins her topics. */
+    @Test
+    public void customFieldsShowOnTheProfileAndEditInTheEditor() throws Exception {
+        PeopleCarouselActivity profile = start(PeopleCarouselActivity.class, PeopleCarouselActivity.intentFactory.intentForUser(app, "u1", "e1"));
+        View root = profile.getWindow().getDecorView();
+        PeopleBackend.settle(() -> text(root, "Background") != null && text(root, "Tables of Bernoulli numbers") != null
+                && text(root, "https://ada.example.org") != null && text(root, "The engine might compose") != null);
+        View card = text(root, "Background");
+        assertNotNull("her profile shows the Background card", card);
+        while (card.findViewById(R.id.fields_form) == null) card = (View) card.getParent();
+        assertNotNull("the card shows the text field", text(card, "Tables of Bernoulli numbers"));
+        assertNotNull("the single choice", text(card, "Expert"));
+        assertNotNull("the chosen topic as a tag", text(card, "AI"));
+        assertNotNull("the link", text(card, "https://ada.example.org"));
+        assertNotNull("the long text", text(card, "The engine might compose"));
+        assertNotNull("and the picture", find(card, v -> v.getId() == R.id.image && v instanceof ImageView));
+
+        card.findViewById(R.id.edit).performClick();
+        Intent next = shadowOf(profile).getNextStartedActivity();
+        assertNotNull("the card's edit opens a screen", next);
+        assertEquals(EditProfileActivity.class.getName(), next.getComponent().getClassName());
+        EditProfileActivity editor = start(EditProfileActivity.class, next);
+        View form = editor.getWindow().getDecorView();
+        PeopleBackend.settle(() -> find(form, v -> v instanceof Spinner) != null && text(form, "AI") != null);
+        Spinner level = (Spinner) find(form, v -> v instanceof Spinner);
+        assertNotNull("the editor offers the single choice", level);
+        assertEquals("on her level", "Expert", level.getSelectedItem());
+        assertNotNull("her topic is a chip", text(form, "AI"));
+        assertNotNull("the picture can be changed", find(form, v -> v.getId() == R.id.addButton || v.getId() == R.id.image));
+
+        find(form, v -> v.getId() == R.id.toggleButton).performClick();
+        PopupWindow options = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertNotNull("the topics' options open", options);
+        PeopleBackend.settle(() -> text(options.getContentView(), "Web") != null);
+        text(options.getContentView(), "Web").performClick();
+        options.dismiss();
+        PeopleBackend.settle(() -> text(form, "Web") != null);
+        assertNotNull("Web joins her topics", text(form, "Web"));
+    }
+}
