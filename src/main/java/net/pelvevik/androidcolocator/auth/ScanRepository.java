@@ -58,9 +58,9 @@ public final class ScanRepository {
         return this.database.observeOfflineScans();
     }
 
-    public final Single<OfflineScan> saveQrCode(String content) {
+    public final Single<OfflineScan> saveQrCode(String content, String eventId, String eventName) {
         Intrinsics.checkNotNullParameter(content, "content");
-        return this.database.createOfflineScan(content, null, null, null, null);
+        return this.database.createOfflineScan(content, eventId, eventName, null, null);
     }
 
     public final Single<Long> saveScannedUser(ScannedUser user) {

@@ -82,13 +82,20 @@ public final class ScanActionDirections {
   }
   
   /**
-   * The single scanContent is also the whole equality and hash key.
+   * The scanned content with the scanner's event (id and name, null outside an event); scanContent
+   * alone is the equality and hash key.
    */
   private static final class ActionFromScanToOfflineDialog implements NavDirections {
     private final String scanContent;
+
+    private final String eventId;
+
+    private final String eventName;
     
-    public ActionFromScanToOfflineDialog(String scanContent) {
+    public ActionFromScanToOfflineDialog(String scanContent, String eventId, String eventName) {
       this.scanContent = scanContent;
+      this.eventId = eventId;
+      this.eventName = eventName;
     }
     
     @Override
@@ -100,6 +107,8 @@ public final class ScanActionDirections {
     public Bundle getArguments() {
       Bundle bundle = new Bundle();
       bundle.putString("scanContent", this.scanContent);
+      bundle.putString("eventId", this.eventId);
+      bundle.putString("eventName", this.eventName);
       return bundle;
     }
     
@@ -235,9 +244,9 @@ public final class ScanActionDirections {
       return new ActionFromScanToCrop(cardUri, eventId, originalCardUri);
     }
     
-    public final NavDirections actionFromScanToOfflineDialog(String scanContent) {
+    public final NavDirections actionFromScanToOfflineDialog(String scanContent, String eventId, String eventName) {
       Intrinsics.checkNotNullParameter(scanContent, "scanContent");
-      return new ActionFromScanToOfflineDialog(scanContent);
+      return new ActionFromScanToOfflineDialog(scanContent, eventId, eventName);
     }
     
     /**

@@ -60,8 +60,8 @@ public class ScanListPresenterTest {
 
     @Test
     public void offlineScansAreListedThenSyncedToTheBackEnd() throws Exception {
-        backend.scans.saveQrCode("u2").blockingGet();
-        backend.scans.saveQrCode("not-a-badge").blockingGet();
+        backend.scans.saveQrCode("u2", null, null).blockingGet();
+        backend.scans.saveQrCode("not-a-badge", null, null).blockingGet();
 
         presenter.loadOfflineScans();
         List<Item> items = settle(list -> count(list, OfflineScanWrapper.class) == 2);

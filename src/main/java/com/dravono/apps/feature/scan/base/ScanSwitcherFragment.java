@@ -65,7 +65,7 @@ public final class ScanSwitcherFragment extends BaseListFragment implements Tool
     private void showScanner(ScanMode mode) {
         Fragment scanner = mode == ScanMode.CARD
                 ? CardScanFragment.Companion.newInstance(args.getEventId())
-                : QrCodeScanFragment.Companion.newInstance(args.getEventName());
+                : QrCodeScanFragment.Companion.newInstance(args.getEventName(), args.getEventId());
         getChildFragmentManager().beginTransaction().replace(R.id.scanContainer, scanner).commit();
     }
 }

@@ -49,7 +49,8 @@ public final class OfflineScanDialogFragment extends BaseFragment<OfflineScanDia
     }
 
     private final void submitContent(String content2) {
-        getViewModel().saveContent(content2);
+        OfflineScanDialogFragmentArgs args = OfflineScanDialogFragmentArgs.Companion.fromBundle(requireArguments());
+        getViewModel().saveContent(content2, args.getEventId(), args.getEventName());
     }
 
     private final void goBack() {

@@ -5,19 +5,36 @@ import android.os.Bundle;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-/** Argument of the offline-scan dialog: the scanned content, as actionFromScanToOfflineDialog writes it. */
+/**
+ * Arguments of the offline-scan dialog, as actionFromScanToOfflineDialog writes them: the scanned content and the
+ * scanner's event (id and name, null outside an event).
+ */
 public final class OfflineScanDialogFragmentArgs {
   public static final Companion Companion = new Companion(null);
 
   private final String scanContent;
 
-  public OfflineScanDialogFragmentArgs(String scanContent) {
+  private final String eventId;
+
+  private final String eventName;
+
+  public OfflineScanDialogFragmentArgs(String scanContent, String eventId, String eventName) {
     Intrinsics.checkNotNullParameter(scanContent, "scanContent");
     this.scanContent = scanContent;
+    this.eventId = eventId;
+    this.eventName = eventName;
   }
 
   public final String getScanContent() {
     return this.scanContent;
+  }
+
+  public final String getEventId() {
+    return this.eventId;
+  }
+
+  public final String getEventName() {
+    return this.eventName;
   }
 
   public static final class Companion {
@@ -35,7 +52,7 @@ public final class OfflineScanDialogFragmentArgs {
       if (scanContent == null) {
         throw new IllegalArgumentException("Argument \"scanContent\" is marked as non-null but was passed a null value.");
       }
-      return new OfflineScanDialogFragmentArgs(scanContent);
+      return new OfflineScanDialogFragmentArgs(scanContent, bundle.getString("eventId"), bundle.getString("eventName"));
     }
   }
 }

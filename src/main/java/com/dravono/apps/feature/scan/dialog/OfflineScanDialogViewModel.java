@@ -51,7 +51,8 @@ public final class OfflineScanDialogViewModel extends BaseEventViewModel<Offline
         viewModel.onError(error);
     }
 
-    public final void saveContent(String content) {
+    /** The scanner's event (id and name, null outside an event) is kept with the scan and sent with its sync. */
+    public final void saveContent(String content, String eventId, String eventName) {
         // The work is queued before the null check, so it is queued on every call, including one
         // that ends in the error state below.
         enqueueScanWork();
@@ -81,7 +82,7 @@ public final class OfflineScanDialogViewModel extends BaseEventViewModel<Offline
         ErrorHandler errorHandler = new ErrorHandler(this);
         // The save runs on the IO scheduler. On success the saved result is posted, and on failure
         // onError posts a message.
-        Single subscribeOn = this.utilityRepository.saveQrCode(content).subscribeOn(getSchedulerProvider().getIoScheduler());
+        Single subscribeOn = this.utilityRepository.saveQrCode(content, eventId, eventName).subscribeOn(getSchedulerProvider().getIoScheduler());
         Intrinsics.checkNotNullExpressionValue(subscribeOn, "utilityRepository.saveQrCode(content)\n                .subscribeOn(schedulerProvider.ioScheduler)");
         final class ScanSavedHandler extends Lambda implements Function1 {
             ScanSavedHandler() {

@@ -221,7 +221,8 @@ public final class QrCodeScanFragment extends BaseFragment<QrCodeViewState, QrCo
 
       NavDirections directions;
       if (result instanceof net.pelvevik.androidcolocator.scan.ManualEntryScanResult) {
-         directions = net.pelvevik.androidcolocator.scan.ScanActionDirections.factory.actionFromScanToOfflineDialog(((net.pelvevik.androidcolocator.scan.ManualEntryScanResult)result).getContent());
+         directions = net.pelvevik.androidcolocator.scan.ScanActionDirections.factory.actionFromScanToOfflineDialog(((net.pelvevik.androidcolocator.scan.ManualEntryScanResult)result).getContent(),
+                 this.requireArguments().getString("event_id"), this.getEventName());
       } else if (result instanceof UserScanResult) {
          Context context = this.requireContext();
          Intent intent = net.pelvevik.androidcolocator.scanner.Navigator.DefaultImpls.createProfileIntent$default(this.getNavigator(), context, ((UserScanResult)result).getUserId(), null, 4, null);
@@ -421,11 +422,12 @@ public final class QrCodeScanFragment extends BaseFragment<QrCodeViewState, QrCo
       }
 
       /**
-       * The name is stored under "event_name", the key the eventName delegate reads.
+       * The name is stored under "event_name", the key the eventName delegate reads; the id under
+       * "event_id", which an offline scan keeps.
        */
-      public final QrCodeScanFragment newInstance(String eventName) {
+      public final QrCodeScanFragment newInstance(String eventName, String eventId) {
          QrCodeScanFragment fragment = new QrCodeScanFragment();
-         fragment.setArguments(androidx.core.os.BundleKt.bundleOf(kotlin.TuplesKt.to("event_name", eventName)));
+         fragment.setArguments(androidx.core.os.BundleKt.bundleOf(kotlin.TuplesKt.to("event_name", eventName), kotlin.TuplesKt.to("event_id", eventId)));
          return fragment;
       }
    }

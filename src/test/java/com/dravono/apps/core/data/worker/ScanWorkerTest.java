@@ -145,7 +145,7 @@ public class ScanWorkerTest {
     @Test
     public void offlineScanIsSyncedAndBecomesAScannedUser() throws Exception {
         answer = PERSON;
-        scans.saveQrCode("badge-u2").blockingGet();
+        scans.saveQrCode("badge-u2", null, null).blockingGet();
 
         WorkInfo info = runScanWorker();
 
@@ -161,7 +161,7 @@ public class ScanWorkerTest {
     @Test
     public void graphQlErrorMarksTheScanInvalidAndRetries() throws Exception {
         answer = "{\"data\":null,\"errors\":[{\"message\":\"Unknown code\"}]}";
-        scans.saveQrCode("badge-x").blockingGet();
+        scans.saveQrCode("badge-x", null, null).blockingGet();
 
         WorkInfo info = runScanWorker();
 

@@ -8,7 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.TextView;
@@ -17,9 +19,17 @@ import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
 
 import com.dravono.apps.android.DravonoApp;
+import com.dravono.apps.android.StubStore;
 import com.dravono.apps.android.confex.R;
+import com.dravono.apps.android.ui.home.event.EventTiles;
+import com.dravono.apps.android.ui.main.MainActivity;
+import com.dravono.apps.feature.chat.ChatTestSupport;
 import com.dravono.apps.feature.scan.offline.details.OfflineScansActivity;
 import com.dravono.apps.feature.scan.qrcode.QrCodeScanFragment;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,12 +47,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 /**
- * I1, I2, I3: the scanner as the event page and the contacts screen open it (ScanActivity on the QR-code tab), signed
- * in as Ada against the stub back end. The camera is a device: a decoded badge is handed to the QR-code screen the way
- * its BarcodeAnalyzer hands it on (onBarcodeScanned).
+ * I1, I2, I3: the scanner as DevCon's event page opens it (its scan button: ScanActivity on the QR-code tab, with the
+ * event), signed in as Ada against the stub back end. The camera is a device: a decoded badge is handed to the QR-code
+ * screen the way its BarcodeAnalyzer hands it on (onBarcodeScanned).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ScanJobsTest {
@@ -51,21 +62,42 @@ public class ScanJobsTest {
     private final List<ActivityController<?>> opened = new ArrayList<>();
 
     @Before
-    public void signInAndOpenTheScanner() {
+    public void signInAndOpenTheScanner() throws Exception {
         String backend = System.getProperty("dravono.backend");
         assumeTrue("needs the stub back end (-Ddravono.backend)", backend != null && !backend.isEmpty());
         app = (DravonoApp) RuntimeEnvironment.getApplication();
+        // As Android names it (see ScanWorkerTest): WorkManager then runs the app's work in this process.
+        app.getApplicationInfo().processName = app.getPackageName();
         app.getLocalizer().login("u1", "ada-secret").blockingAwait(10, TimeUnit.SECONDS);
-        ActivityController<ScanActivity> controller = Robolectric.buildActivity(ScanActivity.class,
-                ScanActivity.Companion.createIntent(app, ScanMode.QR_CODE, "Dravono Summit", null));
-        opened.add(controller);
-        activity = controller.setup().get();
+        MainActivity main = EventTiles.start(opened, MainActivity.class, MainActivity.Companion.createViewIntent(app, Uri.parse("dravono://events/e1")));
+        ChatTestSupport.await("DevCon's page shows its scan button", () -> main.findViewById(R.id.scanButton) != null
+                && main.findViewById(R.id.scanButton).getVisibility() == View.VISIBLE);
+        main.findViewById(R.id.scanButton).performClick();
+        Intent scanner = shadowOf(main).getNextStartedActivity();
+        assertNotNull("the scan button opens the scanner", scanner);
+        activity = EventTiles.start(opened, ScanActivity.class, scanner);
         ShadowLooper.idleMainLooper();
     }
 
     @After
     public void closeTheScreens() {
         for (ActivityController<?> controller : opened) controller.close();
+        online(true);
+    }
+
+    /** The device's network, as the app and WorkManager see it. */
+    private void online(boolean connected) {
+        ConnectivityManager manager = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(manager).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(connected ? NetworkInfo.DetailedState.CONNECTED
+                : NetworkInfo.DetailedState.DISCONNECTED, ConnectivityManager.TYPE_WIFI, 0, true,
+                connected ? NetworkInfo.State.CONNECTED : NetworkInfo.State.DISCONNECTED));
+        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        if (connected) shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        shadowOf(manager).setNetworkCapabilities(manager.getActiveNetwork(), capabilities);
+        for (ConnectivityManager.NetworkCallback callback : shadowOf(manager).getNetworkCallbacks()) {
+            callback.onCapabilitiesChanged(manager.getActiveNetwork(), capabilities);
+        }
     }
 
     private NavHostFragment navHost() {
@@ -101,6 +133,15 @@ public class ScanJobsTest {
         return next[0];
     }
 
+    /** The back end's connection of owner with user, if any. */
+    private static JsonObject connection(String owner, String user) {
+        for (JsonElement connection : JsonParser.parseString(StubStore.read("connections")).getAsJsonArray()) {
+            JsonObject c = connection.getAsJsonObject();
+            if (owner.equals(c.get("ownerId").getAsString()) && user.equals(c.get("userId").getAsString())) return c;
+        }
+        return null;
+    }
+
     private int destination() {
         return activity.getNavController().getCurrentDestination().getId();
     }
@@ -130,12 +171,14 @@ public class ScanJobsTest {
         assertEquals("back to the scanner", R.id.scanSwitcherFragment, destination());
     }
 
+    /**
+     * I2, I3: offline, Alan's badge (u3) is kept on the device with DevCon, the scanner's event, and reviewed in the
+     * offline scans; back online, the queued ScanWorker sends it: the back end connects Ada with Alan at DevCon.
+     */
     @Test
-    public void offlineTheScanIsSavedAndReviewedInTheOfflineScans() throws Exception {
-        ConnectivityManager manager = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(manager).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED,
-                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.DISCONNECTED));
-        qrScanner().onBarcodeScanned("badge-offline-1");
+    public void offlineTheScanIsSavedWithItsEventReviewedAndSyncedOnceOnline() throws Exception {
+        online(false);
+        qrScanner().onBarcodeScanned("u3");
         await(() -> destination() == R.id.offlineScanDialogFragment);
         assertEquals(R.id.offlineScanDialogFragment, destination());
 
@@ -145,14 +188,20 @@ public class ScanJobsTest {
         assertEquals(OfflineScansActivity.class.getName(), offlineScans.getComponent().getClassName());
         List<OfflineScan> saved = app.getComponent().scanRepository().getOfflineScans()
                 .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).blockingGet();
-        assertTrue(String.valueOf(saved), saved.stream().anyMatch(scan -> scan.getContent().equals("badge-offline-1")));
+        OfflineScan scan = saved.stream().filter(it -> it.getContent().equals("u3")).findFirst().orElse(null);
+        assertNotNull(String.valueOf(saved), scan);
+        assertEquals("e1", scan.getEventId());
 
         // I3: the offline scans show the saved code.
-        ActivityController<OfflineScansActivity> listing = Robolectric.buildActivity(OfflineScansActivity.class, offlineScans);
-        opened.add(0, listing);
-        OfflineScansActivity scans = listing.setup().get();
+        OfflineScansActivity scans = EventTiles.start(opened, OfflineScansActivity.class, offlineScans);
         TextView[] code = new TextView[1];
         await(() -> (code[0] = scans.findViewById(R.id.scanCode)) != null && code[0].getText().length() > 0);
-        assertEquals("badge-offline-1", code[0].getText().toString());
+        assertEquals("u3", code[0].getText().toString());
+
+        online(true);
+        ChatTestSupport.await("the queued sync sends the scan", () -> connection("u1", "u3") != null
+                && app.getComponent().scanRepository().getOfflineScans().subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .blockingGet().stream().noneMatch(it -> it.getContent().equals("u3")));
+        assertEquals("Ada and Alan are connected at DevCon", "e1", connection("u1", "u3").get("eventId").getAsString());
     }
 }

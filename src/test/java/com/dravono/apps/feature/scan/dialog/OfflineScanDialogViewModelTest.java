@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 /**
  * I2: a code scanned without a connection is kept on the device by the offline-scan dialog's view
- * model, and a ScanWorker run waiting for a network is queued to send it later.
+ * model, with the scanner's event, and a ScanWorker run waiting for a network is queued to send it later.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -57,13 +57,15 @@ public class OfflineScanDialogViewModelTest {
 
     @Test
     public void theScanIsKeptAndASyncIsQueuedForTheNetwork() throws Exception {
-        viewModel.saveContent("u2");
+        viewModel.saveContent("u2", "e1", "DevCon");
         ShadowLooper.idleMainLooper();
 
         OfflineScanDialogState state = viewModel.getState();
         assertNotNull(state);
         assertNull(state.getErrorMessage());
         assertEquals("u2", state.getOfflineScan().getContent());
+        assertEquals("e1", backend.scans.getOfflineScans().blockingGet().get(0).getEventId());
+        assertEquals("DevCon", backend.scans.getOfflineScans().blockingGet().get(0).getEventName());
         assertFalse(state.getOfflineScan().isSynchronized());
         assertEquals(1, backend.scans.getOfflineScans().blockingGet().size());
 
@@ -74,7 +76,7 @@ public class OfflineScanDialogViewModelTest {
 
     @Test
     public void aMissingContentShowsTheDefaultError() {
-        viewModel.saveContent(null);
+        viewModel.saveContent(null, null, null);
         ShadowLooper.idleMainLooper();
         assertNull(viewModel.getState().getOfflineScan());
         assertNotNull(viewModel.getState().getErrorMessage());
