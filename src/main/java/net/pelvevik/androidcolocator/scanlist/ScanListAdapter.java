@@ -115,7 +115,8 @@ public final class ScanListAdapter extends StickyAdapter<Item, RecyclerView.View
 				return;
 			}
 
-			separator = holder.itemView.findViewById(R.id.SEPARATOR);
+			// A person row's separator is its bottom line, the highlight view of item_person.
+			separator = ((PersonViewHolder)holder).getHighlightView();
 			Intrinsics.checkNotNullExpressionValue(separator, "holder.itemView.separator");
 			// The separator is hidden when the next item is a Header, except at position 0, where
 			// it stays visible.

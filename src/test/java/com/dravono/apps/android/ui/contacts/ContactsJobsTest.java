@@ -10,27 +10,43 @@ import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
+import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
+import android.widget.RatingBar;
+import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dravono.apps.android.DravonoApp;
+import com.dravono.apps.android.StubStore;
 import com.dravono.apps.android.confex.R;
 import com.dravono.apps.android.ui.contacts.create.CreateContactFragment;
+import com.dravono.apps.android.ui.edit.GenericEditActivity;
+import com.dravono.apps.android.ui.home.event.EventTiles;
 import com.dravono.apps.android.ui.main.MainActivity;
 import com.dravono.apps.android.ui.main.MainTabsTest;
-import com.dravono.apps.android.ui.me.MeFragmentDirections;
+import com.dravono.apps.android.ui.me.MeFragment;
 import com.dravono.apps.android.ui.scan.offline.OfflineScanListFragment;
 import com.dravono.apps.feature.people.PeopleCarouselActivity;
+import com.dravono.apps.feature.scan.offline.details.OfflineScansActivity;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -39,7 +55,10 @@ import java.util.stream.Collectors;
 import net.pelvevik.androidcolocator.adapter.BaseRecyclerAdapter;
 import net.pelvevik.androidcolocator.contacts.TagSection;
 import net.pelvevik.androidcolocator.contacts3.ContactItem;
+import net.pelvevik.androidcolocator.contacts3.Header;
+import net.pelvevik.androidcolocator.data2.OfflineScan;
 import net.pelvevik.androidcolocator.forms.model.Person;
+import net.pelvevik.androidcolocator.offlinescan.OfflineScanFragment;
 import net.pelvevik.androidcolocator.scanlist.OfflineScanWrapper;
 import net.pelvevik.androidcolocator.scanlist.ScannedUserWrapper;
 
@@ -52,13 +71,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * I3, I5, I6, I7: the contacts screen as the Me tab opens it (its actionContacts in MainActivity's graph), with its
- * offline scans, tag and create screens, signed in as Ada against the stub back end (Grace Hopper is her connection,
- * tagged "speaker"; Hedy Lamarr her contact).
+ * I3, I5, I6, I7: the contacts screen as the Me tab opens it (its My contacts button), with its offline scans, sort,
+ * tag and create screens, signed in as Ada against the stub back end (Grace Hopper of Navy Labs is her connection,
+ * tagged "speaker"; Hedy Lamarr of Frequency her contact).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ContactsJobsTest {
@@ -66,6 +86,7 @@ public class ContactsJobsTest {
     private MainActivity main;
     private NavHostFragment host;
     private ActivityController<MainActivity> controller;
+    private final List<ActivityController<?>> opened = new ArrayList<>();
 
     @Before
     public void signInAndOpenTheMainScreen() {
@@ -83,12 +104,14 @@ public class ContactsJobsTest {
     /** The main screen goes away, as it would: left alive, it would hear the next test's sign-in as a sign-out. */
     @After
     public void closeTheMainScreen() {
+        for (ActivityController<?> screen : opened) screen.close();
         if (controller != null) controller.pause().stop().destroy();
     }
 
+    /** Waits, the screens drawing their frames meanwhile. */
     private static void await(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
             Thread.sleep(25);
         }
     }
@@ -98,8 +121,11 @@ public class ContactsJobsTest {
         return host.getChildFragmentManager().getPrimaryNavigationFragment();
     }
 
+    /** Back on the Me tab, taps its My contacts button. */
     private ContactsFragment openContacts() throws InterruptedException {
-        host.getNavController().navigate(MeFragmentDirections.actionContacts());
+        host.getNavController().popBackStack(R.id.meFragment, false);
+        await(() -> screen() instanceof MeFragment && screen().getView() != null);
+        screen().requireView().findViewById(R.id.c9_d_v).performClick();
         ContactsFragment contacts = (ContactsFragment) screen();
         await(() -> names(contacts).contains("Grace Hopper"));
         return contacts;
@@ -107,6 +133,11 @@ public class ContactsJobsTest {
 
     private static BaseRecyclerAdapter<?, ?> adapter(Fragment screen, int list) {
         return (BaseRecyclerAdapter<?, ?>) ((RecyclerView) screen.requireView().findViewById(list)).getAdapter();
+    }
+
+    private static List<String> headers(ContactsFragment contacts) {
+        return adapter(contacts, R.id.contactsList).getItems().stream().filter(item -> item instanceof Header)
+                .map(item -> ((Header) item).getTitle()).collect(Collectors.toList());
     }
 
     private static List<String> names(ContactsFragment contacts) {
@@ -158,6 +189,19 @@ public class ContactsJobsTest {
         assertEquals(View.GONE, contacts.requireView().findViewById(R.id.emptyPlaceholder).getVisibility());
     }
 
+    /** I6: "Sort order" in the menu lists the sort fields; Company groups the contacts by their companies' initials. */
+    @Test
+    public void sortOrderGroupsTheContactsByCompany() throws Exception {
+        ContactsFragment contacts = openContacts();
+        assertTrue(String.valueOf(headers(contacts)), headers(contacts).contains("G"));
+        shadowOf(main).clickMenuItem(R.id.actionSortOrder);
+        assertEquals(R.id.sortModeFragment, host.getNavController().getCurrentDestination().getId());
+        screen().requireView().findViewById(R.id.companyButton).performClick();
+        await(() -> screen() instanceof ContactsFragment && screen().getView() != null && headers((ContactsFragment) screen()).contains("N"));
+        List<String> headers = headers((ContactsFragment) screen());
+        assertTrue(String.valueOf(headers), headers.contains("N") && headers.contains("F") && !headers.contains("G"));
+    }
+
     /** I6: a tag of the list opens the contacts carrying it. */
     @Test
     public void aTagOpensItsContacts() throws Exception {
@@ -191,23 +235,81 @@ public class ContactsJobsTest {
         assertTrue(file, file.contains("Hopper") && file.contains("Lamarr"));
     }
 
-    /** I3: the offline scans open from the contacts' menu; "sync" sends them and lists the people they found. */
-    @Test
-    public void offlineScansAreListedAndSyncedOnDemand() throws Exception {
-        app.getComponent().scanRepository().saveQrCode("u5").subscribeOn(Schedulers.io()).blockingGet();
-        ContactsFragment contacts = openContacts();
-        contacts.onOptionsItemSelected(new RoboMenuItem(R.id.actionOfflineScan));
-        ShadowLooper.idleMainLooper();
-        OfflineScanListFragment scans = (OfflineScanListFragment) screen();
-        await(() -> adapter(scans, R.id.c9_d_u1).getItemCount() > 0);
-        assertTrue(adapter(scans, R.id.c9_d_u1).getItems().get(0) instanceof OfflineScanWrapper);
+    private static OfflineScan scan(String content) {
+        return ((DravonoApp) RuntimeEnvironment.getApplication()).getComponent().scanRepository().getOfflineScans()
+                .subscribeOn(Schedulers.io()).blockingGet().stream().filter(scan -> scan.getContent().equals(content)).findFirst().orElse(null);
+    }
 
-        scans.onOptionsItemSelected(new RoboMenuItem(R.id.actionSync));
-        await(() -> adapter(scans, R.id.c9_d_u1).getItems().stream().anyMatch(item -> item instanceof ScannedUserWrapper));
-        List<?> rows = adapter(scans, R.id.c9_d_u1).getItems();
-        assertTrue(String.valueOf(rows), rows.stream().anyMatch(item -> item instanceof ScannedUserWrapper
-                && ((ScannedUserWrapper) item).getPerson().getName().equals("Margaret Hamilton")));
-        assertTrue("the scan is sent", app.getComponent().scanRepository().getOfflineScans().subscribeOn(Schedulers.io()).blockingGet().isEmpty());
+    /**
+     * I3: the offline scans open from the contacts' menu. A rating and a tag entered in a scan's editor are kept with
+     * it; "sync" sends the scans: the person found is listed above the code the back end does not know, and the back
+     * end keeps the rating and tag on the connection.
+     */
+    @Test
+    public void offlineScansAreEditedAndSyncedOnDemand() throws Exception {
+        app.getComponent().scanRepository().saveQrCode("u5", null, null).subscribeOn(Schedulers.io()).blockingGet();
+        app.getComponent().scanRepository().saveQrCode("not-a-badge", null, null).subscribeOn(Schedulers.io()).blockingGet();
+        openContacts();
+        shadowOf(main).clickMenuItem(R.id.actionOfflineScan);
+        OfflineScanListFragment scans = (OfflineScanListFragment) screen();
+        RecyclerView rows = scans.requireView().findViewById(R.id.c9_d_u1);
+        await(() -> rows.getChildCount() == 2);
+        List<?> items = adapter(scans, R.id.c9_d_u1).getItems();
+        int margaret = items.indexOf(items.stream().filter(item -> ((OfflineScanWrapper) item).getScan().getContent().equals("u5")).findFirst().get());
+        rows.findViewHolderForAdapterPosition(margaret).itemView.performClick();
+        Intent pages = shadowOf(main).getNextStartedActivity();
+        assertEquals(OfflineScansActivity.class.getName(), pages.getComponent().getClassName());
+
+        OfflineScansActivity details = EventTiles.start(opened, OfflineScansActivity.class, pages);
+        await(() -> page(details, "u5") != null);
+        page(details, "u5").requireView().findViewById(R.id.editButton).performClick();
+        ShadowActivity.IntentForResult edit = shadowOf(details).getNextStartedActivityForResult();
+        GenericEditActivity editor = EventTiles.start(opened, GenericEditActivity.class, edit.intent);
+        RecyclerView fields = editor.findViewById(R.id.recyclerView);
+        await(() -> fields.getChildCount() == 3);
+        RatingBar rating = fields.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ratingBar);
+        for (int i = 0; i < 4; i++) rating.onKeyDown(KeyEvent.KEYCODE_DPAD_RIGHT, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT));
+        AutoCompleteTextView tag = fields.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.c9_d_S1);
+        tag.setText("vip");
+        tag.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        editor.onBackPressed();
+        shadowOf(details).receiveResult(edit.intent, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
+        await(() -> scan("u5").getRating() != null);
+        assertEquals(4.0, scan("u5").getRating(), 0.01);
+        assertEquals(Collections.singletonList("vip"), scan("u5").getTags());
+        details.finish();
+
+        shadowOf(main).clickMenuItem(R.id.actionSync);
+        await(() -> rows.getChildCount() == 4);
+        items = adapter(scans, R.id.c9_d_u1).getItems();
+        assertTrue(String.valueOf(items), items.get(0) instanceof net.pelvevik.androidcolocator.scanlist.Header
+                && items.get(2) instanceof net.pelvevik.androidcolocator.scanlist.Header);
+        assertEquals("Margaret Hamilton", ((ScannedUserWrapper) items.get(1)).getPerson().getName());
+        assertEquals("not-a-badge", ((OfflineScanWrapper) items.get(3)).getScan().getContent());
+        assertEquals("Margaret Hamilton", ((TextView) rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.name)).getText().toString());
+        assertEquals("the scan is sent", null, scan("u5"));
+        JsonObject connection = null;
+        for (JsonElement c : JsonParser.parseString(StubStore.read("connections")).getAsJsonArray()) {
+            if (c.getAsJsonObject().get("ownerId").getAsString().equals("u1") && c.getAsJsonObject().get("userId").getAsString().equals("u5")) connection = c.getAsJsonObject();
+        }
+        assertNotNull("Ada is connected with Margaret", connection);
+        assertEquals(4.0, connection.get("rating").getAsDouble(), 0.01);
+        assertEquals("[\"vip\"]", connection.get("tags").toString());
+    }
+
+    /** The page of the scan with that content, once shown. */
+    private static OfflineScanFragment page(OfflineScansActivity details, String content) {
+        return page(details.getSupportFragmentManager(), content);
+    }
+
+    private static OfflineScanFragment page(FragmentManager screens, String content) {
+        for (Fragment screen : screens.getFragments()) {
+            if (screen instanceof OfflineScanFragment && screen.getView() != null
+                    && content.contentEquals(((TextView) screen.requireView().findViewById(R.id.scanCode)).getText())) return (OfflineScanFragment) screen;
+            OfflineScanFragment page = page(screen.getChildFragmentManager(), content);
+            if (page != null) return page;
+        }
+        return null;
     }
 
     /** No offline scan: the list shows its empty view. */
