@@ -433,8 +433,11 @@ public final class CropCardFragment extends BaseListFragment implements ToolbarH
         Drawable drawable = ((ImageView) (view == null ? null : view.findViewById(R.id.cardImage))).getDrawable();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(drawable, "cardImage.drawable");
         // With an empty list, normalizeCorners returns the inset image bounds, measured from the
-        // drawable's bitmap at its intrinsic size.
-        onBitmapProcessed(normalizeCorners(androidx.core.graphics.drawable.DrawableKt.toBitmap(drawable, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), null), kotlin.collections.CollectionsKt.emptyList()));
+        // drawable's bitmap at its intrinsic size and centred in the image view. The library can
+        // fail while the view is being created, before it is measured (a 0x0 view would put the
+        // corners at its top left, off the card, and the crop would keep only the black mask), so
+        // they are placed once the view is laid out.
+        view.post(() -> onBitmapProcessed(normalizeCorners(androidx.core.graphics.drawable.DrawableKt.toBitmap(drawable, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), null), kotlin.collections.CollectionsKt.emptyList())));
     }
 
     private static final Bitmap decodeBitmap(ParcelFileDescriptor parcelFileDescriptor) {
