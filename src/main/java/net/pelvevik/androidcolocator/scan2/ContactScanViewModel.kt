@@ -70,7 +70,7 @@ class ContactScanViewModel(private val userRepository: ContactRepository) :
             website = ApolloInput.optional(StringUtils.nullIfEmpty(contact.website))
         )
         val singleTask = userRepository.createContact(
-            cardUrl, personInput, eventId
+            cardUrl, personInput, eventIdOrNull
         ).subscribeOn(schedulerProvider.ioScheduler)
         singleTask.subscribeBy(
             {

@@ -45,9 +45,9 @@ public final class CropCardFragmentDirections {
     public Bundle getArguments() {
       Bundle bundle = new Bundle();
       bundle.putString("cardUri", this.cardUri);
-      bundle.putString("errorMessage", this.eventId);
+      bundle.putString("eventId", this.eventId);
       bundle.putBoolean("isEdit", this.isEdit);
-      bundle.putString("contactId", this.originalCardUri);
+      bundle.putString("originalCardUri", this.originalCardUri);
       return bundle;
     }
   }

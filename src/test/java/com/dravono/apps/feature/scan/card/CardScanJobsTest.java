@@ -10,10 +10,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.net.Uri;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
@@ -21,11 +25,14 @@ import androidx.navigation.fragment.NavHostFragment;
 
 import com.dravono.apps.android.DravonoApp;
 import com.dravono.apps.android.confex.R;
+import com.dravono.apps.android.ui.home.event.EventTiles;
+import com.dravono.apps.android.ui.main.MainActivity;
 import com.dravono.apps.core.ui.widget.PhoneNumberInputView;
 import com.dravono.apps.feature.scan.base.ScanActivity;
 import com.dravono.apps.feature.scan.base.ScanMode;
 import com.dravono.apps.feature.scan.card.crop.CropCardFragment;
 import com.dravono.apps.feature.scan.card.edit.OCRFragment;
+import com.dravono.apps.feature.chat.ChatTestSupport;
 
 import java.io.File;
 import java.io.InputStream;
@@ -48,14 +55,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * I4: a business card scanned as the app starts the scanner in card mode (ScanActivity), signed in as
- * Ada against the stub back end. The camera is a device, so the card picture comes through the
+ * I4: a business card scanned as the app starts the scanner in card mode (ScanActivity): from My contacts' scan
+ * button (no event), or for an event, signed in as Ada against the stub back end. The camera is a device, so the card picture comes through the
  * screen's other source, the gallery pick; it is a picture the stub back end serves. The crop screen
  * runs without its native corner finder (the JVM cannot load it) on its default corners, the OCR runs
  * on the back end (it reads the seeded business cards), and the form saves the contact there.
@@ -69,16 +77,43 @@ public class CardScanJobsTest {
     private final List<ActivityController<?>> opened = new ArrayList<>();
 
     @Before
-    public void signInAndOpenTheCardScanner() {
+    public void signIn() {
         backend = System.getProperty("dravono.backend");
         assumeTrue("needs the stub back end (-Ddravono.backend)", backend != null && !backend.isEmpty());
         app = (DravonoApp) RuntimeEnvironment.getApplication();
         app.getLocalizer().login("u1", "ada-secret").blockingAwait(10, TimeUnit.SECONDS);
-        ActivityController<ScanActivity> controller = Robolectric.buildActivity(ScanActivity.class,
-                ScanActivity.Companion.createIntent(app, ScanMode.CARD, "Dravono Summit", "e1"));
-        opened.add(controller);
-        activity = controller.setup().get();
+    }
+
+    /** The card scanner for an event. */
+    private void openTheCardScanner() {
+        activity = EventTiles.start(opened, ScanActivity.class, ScanActivity.Companion.createIntent(app, ScanMode.CARD, "DevCon", "e1"));
         ShadowLooper.idleMainLooper();
+    }
+
+    /** Me → My contacts, then its scan button's "scan business card". */
+    private void openTheCardScannerFromMyContacts() throws Exception {
+        MainActivity main = EventTiles.start(opened, MainActivity.class, MainActivity.Companion.createIntent(app, R.id.meFragment));
+        ChatTestSupport.await("the Me tab shows My contacts", () -> main.findViewById(R.id.c9_d_v) != null);
+        main.findViewById(R.id.c9_d_v).performClick();
+        ChatTestSupport.await("My contacts show their scan button", () -> main.findViewById(R.id.fab) != null);
+        ViewGroup fab = main.findViewById(R.id.fab);
+        fab.getChildAt(fab.getChildCount() - 1).performClick();
+        ChatTestSupport.await("the scan menu opens", () -> ChatTestSupport.showsText(fab, app.getString(R.string.contacts_scan_business_card)));
+        View label = label(fab, app.getString(R.string.contacts_scan_business_card));
+        ((View) label.getParent()).performClick();
+        Intent scanner = shadowOf(main).getNextStartedActivity();
+        assertEquals(ScanActivity.class.getName(), scanner.getComponent().getClassName());
+        activity = EventTiles.start(opened, ScanActivity.class, scanner);
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static View label(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = label(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     @After
@@ -86,8 +121,14 @@ public class CardScanJobsTest {
         for (ActivityController<?> controller : opened) controller.close();
     }
 
+    /**
+     * From My contacts (no event), on a phone's screen: the crop on the default corners keeps the card, which the back
+     * end reads; the form saves it as a contact, and the scanner closes.
+     */
     @Test
+    @Config(qualifiers = "w411dp-h891dp-xxhdpi")
     public void aScannedCardFillsTheFormAndSavesTheContact() throws Exception {
+        openTheCardScannerFromMyContacts();
         OCRFragment ocr = cropAndRead("card-margaret-hamilton.png");
         View form = ocr.requireView();
         await(() -> text(form, R.id.firstName).length() > 0 || ShadowToast.getTextOfLatestToast() != null);
@@ -110,21 +151,28 @@ public class CardScanJobsTest {
         assertTrue("a created contact closes the scanner", activity.isFinishing());
     }
 
-    /** The crop keeps the card inside its default corners (the picture inset by 40 px), straightened to 16:9. */
+    /**
+     * The crop keeps the card inside its default corners (the picture inset by 40 px, centred where the screen shows
+     * it), straightened to 16:9: no black of the mask around it.
+     */
     @Test
     public void theCropKeepsTheCornersStraightenedToSixteenByNine() throws Exception {
+        openTheCardScanner();
         OCRFragment ocr = cropAndRead("card-margaret-hamilton.png");
         String cropped = ocr.requireArguments().getString("cardUri");
-        BitmapFactory.Options bounds = new BitmapFactory.Options();
-        bounds.inJustDecodeBounds = true;
-        BitmapFactory.decodeFile(Uri.parse(cropped).getPath(), bounds);
-        assertEquals(256 - 2 * 40, bounds.outWidth, 2);
-        assertEquals((256 - 2 * 40) * 9 / 16, bounds.outHeight, 2);
+        Bitmap card = BitmapFactory.decodeFile(Uri.parse(cropped).getPath());
+        assertEquals(256 - 2 * 40, card.getWidth(), 2);
+        assertEquals((256 - 2 * 40) * 9 / 16, card.getHeight(), 2);
+        for (int[] at : new int[][]{{0, 0}, {card.getWidth() - 1, 0}, {card.getWidth() / 2, card.getHeight() / 2}}) {
+            int pixel = card.getPixel(at[0], at[1]);
+            assertTrue("the card, not the mask, at " + at[0] + "," + at[1], Color.red(pixel) + Color.green(pixel) + Color.blue(pixel) >= 96);
+        }
     }
 
     /** A picture the back end cannot read leaves the form empty, with Save off, and shows the back end's message. */
     @Test
     public void anUnreadableCardShowsTheOcrErrorAndAnEmptyForm() throws Exception {
+        openTheCardScanner();
         OCRFragment ocr = cropAndRead("unknown-card.png");
         await(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("No text could be read from the card", ShadowToast.getTextOfLatestToast());
@@ -137,6 +185,7 @@ public class CardScanJobsTest {
     /** Back on the form goes back to the crop, on the picture as it was taken rather than the cropped one. */
     @Test
     public void backOnTheFormCropsThePictureAsTakenAgain() throws Exception {
+        openTheCardScanner();
         OCRFragment ocr = cropAndRead("card-margaret-hamilton.png");
         String cropped = ocr.requireArguments().getString("cardUri");
         activity.onBackPressed();

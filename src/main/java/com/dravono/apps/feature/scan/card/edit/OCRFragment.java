@@ -148,7 +148,7 @@ public final class OCRFragment extends BaseFragment<ScanContactState, ContactSca
    private final void openNextScreen() {
       // Builds the contact form route from the navigation arguments: contact id, error message and
       // contact id again.
-      NavDirections directions = OCRFragmentDirections.Companion.toContactForm(this.getArgs().getContactId(), this.getArgs().getErrorMessage(), this.getArgs().getContactId());
+      NavDirections directions = OCRFragmentDirections.Companion.toContactForm(this.getArgs().getOriginalCardUri(), this.getArgs().getEventId(), this.getArgs().getOriginalCardUri());
       FragmentKt.findNavController(this).navigate(directions);
    }
 
@@ -204,7 +204,7 @@ public final class OCRFragment extends BaseFragment<ScanContactState, ContactSca
       super.onAttach(context);
       // The error message passed in the navigation arguments is handed to the view model on every
       // attach, so it is shown again after the fragment is reattached.
-      this.getViewModel().displayError(this.getArgs().getErrorMessage());
+      this.getViewModel().displayError(this.getArgs().getEventId());
    }
 
    @Override
