@@ -139,7 +139,9 @@ public class PeopleCarouselJobsTest {
         find(root, place).performClick();
         await(() -> page(activity.getSupportFragmentManager().getFragments(), BookMeetingFragment.class) != null);
         assertNotNull("the booking form follows the place", page(activity.getSupportFragmentManager().getFragments(), BookMeetingFragment.class));
-        shadowOf(activity).clickMenuItem(R.id.action_book_meeting);
+        View book = PeopleBackend.action(page(activity.getSupportFragmentManager().getFragments(), BookMeetingFragment.class).getView(), R.id.action_book_meeting);
+        assertNotNull("the booking form's toolbar offers Book", book);
+        book.performClick();
 
         String token = tokenOf("ada@example.org");
         String booked = "{ Core_userMeetings(userId: \"u5\", eventId: \"e1\", filter: {isBooked: true}) { id } }";

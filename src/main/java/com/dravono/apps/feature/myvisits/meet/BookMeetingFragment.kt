@@ -9,6 +9,7 @@ import android.view.MenuInflater
 import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
+import androidx.appcompat.widget.Toolbar
 import androidx.core.content.res.ResourcesCompat
 import androidx.lifecycle.ViewModelProvider
 import com.dravono.apps.core.ui.base.BaseFragment
@@ -16,6 +17,7 @@ import com.dravono.apps.core.ui.base.generic.MessageDialogFragment
 import com.dravono.apps.core.ui.widget.ButtonUnderlined
 import com.dravono.apps.android.confex.R
 import net.pelvevik.androidcolocator.util.StringUtils
+import net.pelvevik.androidcolocator.base.ToolbarHost
 import net.pelvevik.androidcolocator.ui.showToast as g0
 import androidx.navigation.fragment.findNavController as a
 import net.pelvevik.androidcolocator.base.ViewBindingExtensions.viewBinding as a
@@ -28,7 +30,7 @@ import net.pelvevik.androidcolocator.viewbinding.EditFormBinding
 import net.pelvevik.androidcolocator.ye.BookMeetingFragmentArgs
 import net.pelvevik.androidcolocator.ye.MeetingBookingState
 
-class BookMeetingFragment : BaseFragment<MeetingBookingState, MeetingBookingViewModel>() {
+class BookMeetingFragment : BaseFragment<MeetingBookingState, MeetingBookingViewModel>(), ToolbarHost {
 
     lateinit var dateFormatter: AdjustedDateFormatter
 
@@ -46,6 +48,9 @@ class BookMeetingFragment : BaseFragment<MeetingBookingState, MeetingBookingView
         // Needed so onCreateOptionsMenu and onOptionsItemSelected are called for this fragment.
         setHasOptionsMenu(true)
     }
+
+    // The screen's own toolbar: the host (the exhibitor or people carousel) makes it the action bar that shows Book.
+    override fun getToolbar(): Toolbar? = view?.findViewById(R.id.toolbar)
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         super.onCreateOptionsMenu(menu, inflater)

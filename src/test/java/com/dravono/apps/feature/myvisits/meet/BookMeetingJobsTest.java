@@ -103,7 +103,7 @@ public class BookMeetingJobsTest {
         assertNotNull("the booking form follows the place", form);
         assertTrue(hasText(form.getView(), "Booth B12"));
         ((EditText) form.getView().findViewById(R.id.inputField)).setText("  See you at the booth  ");
-        shadowOf(activity).clickMenuItem(R.id.action_book_meeting);
+        book(form);
 
         PeopleBackend.settle(() -> shown(activity, BookMeetingFragment.class) == null);
         assertNull("booked, the flow closes", shown(activity, BookMeetingFragment.class));
@@ -138,7 +138,7 @@ public class BookMeetingJobsTest {
         PeopleBackend.settle(() -> shown(activity, SelectPlaceFragment.class) != null && hasText(root, "Booth B12"));
         ((TextView) find(root, v -> v instanceof Button && "Booth B12".contentEquals(((Button) v).getText()))).performClick();
         PeopleBackend.settle(() -> shown(activity, BookMeetingFragment.class) != null);
-        shadowOf(activity).clickMenuItem(R.id.action_book_meeting);
+        book(shown(activity, BookMeetingFragment.class));
 
         try {
             PeopleBackend.settle(() -> shown(activity, MeetingFragment.class) != null && hasText(root, "no free meeting slot"));
@@ -188,7 +188,7 @@ public class BookMeetingJobsTest {
         PeopleBackend.settle(() -> shown(activity, BookMeetingFragment.class) != null);
         BookMeetingFragment form = shown(activity, BookMeetingFragment.class);
         assertTrue("the place shows with its group", hasText(form.getView(), "Lounge • Table 1"));
-        shadowOf(activity).clickMenuItem(R.id.action_book_meeting);
+        book(form);
 
         MeetingBookingViewModel model = new ViewModelProvider(form).get(MeetingBookingViewModel.class);
         PeopleBackend.settle(() -> model.hasState() && !model.getState().isLoading());
@@ -206,6 +206,13 @@ public class BookMeetingJobsTest {
         PeopleBackend.settle(() -> shown(activity, SelectPlaceFragment.class) != null);
         assertNotNull(shown(activity, SelectPlaceFragment.class));
         assertEquals("no place, so no way on to the booking", 0, new RecyclerViewRows(root).count);
+    }
+
+    /** Taps Book in the booking form's toolbar, as a user does. */
+    static void book(BookMeetingFragment form) {
+        View book = PeopleBackend.action(form.getView(), R.id.action_book_meeting);
+        assertNotNull("the booking form's toolbar offers Book", book);
+        book.performClick();
     }
 
     /** The booking flow's graph in the exhibitors' host, as the exhibitor page's actionOpenSlotPicker opens it. */
