@@ -215,6 +215,15 @@ public final class CoreApi extends Api {
         return java.time.LocalDate.parse(day).atStartOfDay(java.time.ZoneId.of(zone == null ? "UTC" : zone.toString())).toOffsetDateTime().toString();
     }
 
+    /** The stored date-time field of an event (or of an item with an eventId) in that event's time zone. */
+    Object inEventZone(Map<String, Object> item, String field) {
+        Map<String, Object> e = item.containsKey("timezone") ? item : store.get("events", item.get("eventId"));
+        Object zone = e == null ? null : e.get("timezone");
+        Object at = item.get(field);
+        return zone == null || at == null ? at
+                : java.time.OffsetDateTime.parse(at.toString()).atZoneSameInstant(java.time.ZoneId.of(zone.toString())).toOffsetDateTime().toString();
+    }
+
     @SuppressWarnings("unchecked")
     List<Map<String, Object>> plannings(Map<String, Object> ctx, Map<String, Object> range, List<Object> aggregationIds) {
         String search = (String) ctx.get("search");
@@ -790,6 +799,14 @@ public final class CoreApi extends Api {
         on("Core_Event", "eventPerson", env -> attends(src(env), viewer(env)) ? personNode(src(env).get("_id"), viewer(env)) : null);
         on("Core_Event", "profile", env -> attends(src(env), viewer(env)) ? of("firstName", user(viewer(env)).get("firstName")) : null);
         on("Core_Event", "isVisibleAsAttendee", env -> !list(src(env), "hiddenAttendees").contains(viewer(env)));
+        // An event's dates go out in its time zone: the app shows a date in the zone it comes in (DateAdjuster moves it
+        // only into the device's zone, at the user's choice), under the details card's "times are in the event's zone".
+        for (String t : List.of("Core_Event", "Core_Planning", "Core_Meeting")) {
+            for (String f : List.of("beginsAt", "endsAt")) on(t, f, env -> inEventZone(src(env), f));
+        }
+        for (String t : List.of("Core_UserMeeting", "Core_ExhibitorMeeting", "Core_HostMeeting", "Core_UserMeetingBooked", "Core_ExhibitorMeetingBooked")) {
+            for (String f : List.of("starts", "ends")) on(t, f, env -> inEventZone(src(env), f));
+        }
         on("Mutation", "Core_joinEventWithCode", env -> {
             String viewer = requireViewer(env);
             String code = String.valueOf((Object) env.getArgument("code")).trim();

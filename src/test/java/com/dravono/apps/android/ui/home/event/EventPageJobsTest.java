@@ -173,7 +173,10 @@ public class EventPageJobsTest {
         assertEquals("with the tile's address", "https://datafair.example.org/info", started.getExtras().getString("url"));
     }
 
-    /** C5: the details card gives DevCon's dates in words and digits ("From Monday, May 12 at ... to Wednesday, May 14 at ..."). */
+    /**
+     * C5: the details card gives DevCon's dates in words and digits ("From Monday, May 12 at ... to Wednesday, May 14 at ..."),
+     * at the hours of its own time zone, as the card says (Paris: 10:00 to 20:00; 8:00 to 18:00 UTC).
+     */
     @Test
     public void theDetailsCardReadsTheEventsDates() throws Exception {
         EventFragment page = open("e1", "People");
@@ -184,6 +187,7 @@ public class EventPageJobsTest {
         assertNotNull("the details card shows the dates", date[0]);
         String text = date[0].getText().toString();
         assertTrue(text, text.startsWith("From ") && text.contains(" to ") && text.contains("May 14"));
+        assertTrue("10:00 in Paris: " + text, text.contains("10:00") && text.contains(text.contains("AM") ? "8:00 PM" : "20:00"));
     }
 
     /** The shown text under root that names DevCon's first day, or null. */
