@@ -56,13 +56,15 @@ public final class EditableCustomFields implements Serializable {
     }
 
     /**
-     * The order follows HashMap iteration, which is not guaranteed to be stable or match insertion
-     * order. Callers that need a fixed page order must sort it themselves.
+     * The names of the sections, each a page of the editor: the fields with no section (the null
+     * key) are edited with the bio and have no page of their own. The order follows HashMap
+     * iteration, which is not guaranteed to be stable or match insertion order. Callers that need a
+     * fixed page order must sort it themselves.
      */
     public final List<String> getCustomFieldNames() {
         Set<String> keySet = this.customFields.keySet();
         Intrinsics.checkNotNullExpressionValue(keySet, "customFields.keys");
-        return CollectionsKt.toList(keySet);
+        return CollectionsKt.filterNotNull(keySet);
     }
 
     public boolean equals(Object obj) {

@@ -59,7 +59,7 @@ class EditProfileActivity : MvvmActivity<EditProfileViewState, EditProfileViewMo
         // Sorting gives the custom pages a fixed alphabetical order, whatever order the map's keys
         // come in. With no custom fields, the list is empty.
         val customSectionNames =
-            profile.customFields?.customFields?.keys?.toList()?.sorted()
+            profile.customFields?.customFieldNames?.sorted()
                 ?: emptyList()
         pagerAdapter.setCustomSections(customSectionNames)
 

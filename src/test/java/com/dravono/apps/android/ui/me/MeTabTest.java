@@ -23,6 +23,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.dravono.apps.android.DravonoApp;
 import com.dravono.apps.android.confex.R;
@@ -42,6 +43,7 @@ import com.dravono.apps.feature.scan.swapcode.SwapcodeFragment;
 import com.dravono.apps.feature.scan.swapcode.SwapcodeViewModel;
 
 import com.google.gson.Gson;
+import com.ittianyu.bottomnavigationviewex.BottomNavigationViewEx;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -59,6 +61,7 @@ import net.pelvevik.androidcolocator.social.SocialMediaLink;
 import net.pelvevik.androidcolocator.social.SocialNetworkType;
 import net.pelvevik.androidcolocator.userprofile.UserFragment;
 import net.pelvevik.androidcolocator.viewholder.CompanyViewHolder;
+import net.pelvevik.androidcolocator.viewholder.ProfileViewHolder;
 import net.pelvevik.androidcolocator.viewholder.ProfileViewHolder2;
 
 import org.junit.After;
@@ -250,6 +253,32 @@ public class MeTabTest {
         } finally {
             graphql("ada@example.org", "mutation { Core_updateUser(userData: {socialNetworks: []}) { __typename } }");
         }
+    }
+
+    /**
+     * F2: with DevCon chosen on Home, the About me card of her profile opens her editor on its page, which holds her DevCon
+     * field with no section (Motto); her Background section keeps a page of its own, and no page stands for "no section".
+     */
+    @Test
+    @Config(qualifiers = "h3000dp")
+    public void myFieldWithNoSectionIsEditedWithMyBio() throws Exception {
+        BottomNavigationViewEx bar = controller.get().findViewById(R.id.bottomNavigationView);
+        bar.getBottomNavigationItemView(0).performClick();
+        await("Home shows DevCon", () -> current() instanceof EventFragment || text(controller.get().getWindow().getDecorView(), "DevCon") != null);
+        if (!(current() instanceof EventFragment)) EventTiles.tapText(controller.get(), "DevCon");
+        await("DevCon's page opens", () -> current() instanceof EventFragment && current().getView() != null);
+        bar.getBottomNavigationItemView(3).performClick();
+        await("the Me tab shows again", () -> current() instanceof MeFragment && current().getView() != null);
+
+        PeopleCarouselActivity profile = myProfile();
+        await("her About me card shows Motto", () -> holder(profile, ProfileViewHolder.class) != null
+                && text(holder(profile, ProfileViewHolder.class).itemView, "The science of operations") != null);
+        holder(profile, ProfileViewHolder.class).itemView.findViewById(R.id.editButton).performClick();
+        EditProfileActivity editor = EventTiles.start(opened, EditProfileActivity.class, shadowOf(profile).getNextStartedActivity());
+        await("the editor's About me page holds Motto", () -> text(editor.getWindow().getDecorView(), "The science of operations") != null);
+        ViewPager pager = editor.findViewById(R.id.pager);
+        assertEquals("main information, about me, Background, social media, contact details", 5, pager.getAdapter().getCount());
+        assertEquals("Background", pager.getAdapter().getPageTitle(2));
     }
 
     /** F5: settings, language: Italian is saved on the back end, kept on the device, and the main screen restarts. */
