@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dravono.apps.android.DravonoApp;
 import com.dravono.apps.android.confex.R;
+import com.dravono.apps.android.ui.home.event.EventFragment;
 import com.dravono.apps.feature.chat.list.ChatListFragment;
 import com.ittianyu.bottomnavigationviewex.BottomNavigationViewEx;
 
@@ -142,6 +143,29 @@ public class MainTabsTest {
         }
         assertEquals(R.id.chatListFragment, bar.getSelectedItemId());
         assertTrue("the conversations are listed", list[0] != null && list[0].getChildCount() > 0);
+    }
+
+    /**
+     * A2, A3: Alan attends one event, so the app counts one (the app configuration's Core_events) and runs as a
+     * single-event app: Home opens DevCon by itself, and Back on it leaves the app instead of going back to Home.
+     */
+    @Test
+    public void withOneEventHomeOpensItAndBackLeavesTheApp() throws Exception {
+        DravonoApp app = (DravonoApp) RuntimeEnvironment.getApplication();
+        app.getLocalizer().login("u3", "alan-secret").blockingAwait(10, TimeUnit.SECONDS);
+        controller = Robolectric.buildActivity(MainActivity.class, MainActivity.Companion.createIntent(app, null));
+        MainActivity main = controller.setup().get();
+        NavHostFragment host = (NavHostFragment) main.getSupportFragmentManager().getPrimaryNavigationFragment();
+        for (int i = 0; i < 300 && !(host.getChildFragmentManager().getPrimaryNavigationFragment() instanceof EventFragment
+                && main.getBottomNav().getDisableEventList()); i++) {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
+        }
+        assertTrue("Home opens DevCon", host.getChildFragmentManager().getPrimaryNavigationFragment() instanceof EventFragment);
+        assertTrue("one event: no event list", main.getBottomNav().getDisableEventList());
+
+        main.onBackPressed();
+        assertTrue("Back on the only event leaves the app", main.isFinishing());
     }
 
     private static int unseen(MainViewModel model) {
