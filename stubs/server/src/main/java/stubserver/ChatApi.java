@@ -80,16 +80,22 @@ public final class ChatApi extends Api {
                 && String.valueOf(m.get("createdAt")).compareTo(since) > 0).count();
     }
 
-    /** Who may see a channel's messages: its members, and anyone for a public channel. */
+    /** Who may see a channel's messages: its members (and the owners of a member exhibitor's account), and anyone for a public channel. */
     boolean canRead(Map<String, Object> channel, String userId) {
-        return channel != null && (!bool(channel.get("isPrivate")) || member(channel, userId) != null);
+        return channel != null && (!bool(channel.get("isPrivate")) || member(channel, userId) != null
+                || ownedExhibitorIds(userId).stream().anyMatch(x -> member(channel, x) != null));
     }
 
     String actingUser(DataFetchingEnvironment env) {
         String viewer = requireViewer(env);
         Object as = env.getArgument("asUserId");
-        if (as != null && !viewer.equals(as)) throw error("You cannot act as this user", "FORBIDDEN");
-        return viewer;
+        if (as != null && !viewer.equals(as) && !ownedExhibitorIds(viewer).contains(as)) throw error("You cannot act as this user", "FORBIDDEN");
+        return as == null ? viewer : (String) as;
+    }
+
+    /** The exhibitors whose chat accounts a user owns: those listing the user among their members. */
+    List<Object> ownedExhibitorIds(String userId) {
+        return store.find("exhibitors", x -> list(x, "members").contains(userId)).stream().map(x -> x.get("_id")).collect(Collectors.toList());
     }
 
     Map<String, Object> message(Object id, String userId) {
@@ -124,7 +130,9 @@ public final class ChatApi extends Api {
         on("Viewer", "ownedUsers", env -> {
             List<Object> ids = arg(env, "ids");
             String viewer = viewer(env);
-            return ids == null || ids.contains(viewer) ? List.of(chatUser(viewer)) : List.of();
+            List<Object> owned = new ArrayList<>(List.of(viewer));
+            owned.addAll(ownedExhibitorIds(viewer));
+            return owned.stream().filter(id -> ids == null || ids.contains(id)).map(this::chatUser).collect(Collectors.toList());
         });
         on("Query", "ownedChannels", env -> {
             String viewer = requireViewer(env);
@@ -426,7 +434,7 @@ public final class ChatApi extends Api {
         List<Object> reactions = list(m, "reactions");
         @SuppressWarnings("unchecked")
         Map<String, Object> r = (Map<String, Object>) reactions.stream().filter(x -> name.equals(((Map<?, ?>) x).get("name"))).findFirst().orElse(null);
-        if (r == null && add) reactions.add(r = of("name", name, "char", name, "userIds", new ArrayList<>()));
+        if (r == null && add) reactions.add(r = of("name", name, "char", EMOJI.getOrDefault(name, name), "userIds", new ArrayList<>()));
         if (r != null) {
             List<Object> users = list(r, "userIds");
             if (add && !users.contains(viewer)) users.add(viewer);
@@ -436,6 +444,10 @@ public final class ChatApi extends Api {
         changed("chat.messageUpdated", m);
         return m;
     }
+
+    /** The characters of the reactions by the names the app sends (its four reactions). */
+    private static final Map<String, String> EMOJI = Map.of("+1", "\uD83D\uDC4D", "-1", "\uD83D\uDC4E", "clap", "\uD83D\uDC4F",
+            "green_heart", "\uD83D\uDC9A");
 
     private static int score(Map<String, Object> m) {
         if (!(m.get("votes") instanceof Map<?, ?> votes)) return 0;

@@ -177,6 +177,38 @@ public class StubServerTest {
     }
 
     @Test
+    public void aReactionKeepsItsCharacterAndAPollMessageIsServedAsThePollTheAppReads() throws Exception {
+        String ada = login("u1", "ada-secret");
+        Map<String, Object> clap = gql("chatapi", "AddReactionMutation", ada, "asUserId", "u1", "messageId", "msg1", "reaction", "clap");
+        assertEquals(Map.of("name", "clap", "char", "\uD83D\uDC4F"), Map.of("name", at(clap, "data.addReactionOnMessage.reactions.0.name"),
+                "char", at(clap, "data.addReactionOnMessage.reactions.0.char")));
+
+        String grace = login("u2", "grace-secret");
+        gql("chatapi", "SendMessageMutation", grace, "asUserId", "u2", "message", Map.of("channelId", "ch2", "content", "Rate the demo", "type", "POLL"));
+        List<?> messages = (List<?>) at(gql("chatapi", "PublicChannelMessagesQuery", ada, "asUserId", "u1", "channelId", "ch2", "pagination", Map.of("limit", 50)), "data.publicChannels.0.channel.messages");
+        assertTrue(messages.stream().anyMatch(m -> "poll".equals(at(m, "type")) && "Rate the demo".equals(at(m, "content"))));
+        List<?> questions = (List<?>) at(gql("chatapi", "QuestionsQuery", ada, "userId", "u1", "channelId", "ch2"), "data.publicChannels.0.channel.messages");
+        assertTrue(questions.stream().noneMatch(m -> "poll".equals(at(m, "type"))));
+    }
+
+    @Test
+    public void aMemberOfAnExhibitorActsAsItsChatAccountAndNoOneElseDoes() throws Exception {
+        String alan = login("u3", "alan-secret");
+        List<?> owned = (List<?>) at(gql("chatapi", "OwnedUsersQuery", alan), "data.viewer.ownedUsers");
+        assertEquals(List.of("u3", "x1"), owned.stream().map(u -> at(u, "id")).toList());
+        assertEquals("Exhibitor", at(owned.get(1), "externalRessource.__typename"));
+        Map<String, Object> booth = gql("chatapi", "ChannelMessagesQuery", alan, "userId", "x1", "channelId", "ch5");
+        assertEquals("Do you ship engines to Lyon?", at(booth, "data.viewer.ownedUsers.0.channelsUsers.0.channel.messages.0.content"));
+        assertEquals("x1", at(gql("chatapi", "SendMessageMutation", alan, "asUserId", "x1", "message", Map.of("channelId", "ch5", "content", "We do")),
+                "data.postMessage.user.id"));
+
+        String ada = login("u1", "ada-secret");
+        assertEquals(List.of(), at(gql("chatapi", "ChannelMessagesQuery", ada, "userId", "x1", "channelId", "ch5"), "data.viewer.ownedUsers"));
+        assertEquals("FORBIDDEN", at(gql("chatapi", "SendMessageMutation", ada, "asUserId", "x1", "message", Map.of("channelId", "ch5", "content", "Hi")),
+                "errors.0.extensions.code"));
+    }
+
+    @Test
     public void theMainJobsAnswersSetEveryNonNullFieldTheirDocumentsSelect() throws Exception {
         String ada = login("u1", "ada-secret");
         Object[][] jobs = {{"coreapi", "GeneralInfoQuery", "upcomingLimit", 5, "pastLimit", 5, "suggestedLimit", 5}, {"coreapi", "EventsQuery", "first", 10},
