@@ -73,6 +73,11 @@ public final class ChatRoomAdapter extends FragmentStateAdapter {
         notifyDataSetChanged();
     }
 
+    /** The polls page's position, or -1 in a room that has none. */
+    public final int getPollsPosition() {
+        return this.pages.indexOf(PAGE_POLLS);
+    }
+
     public final CharSequence getPageTitle(int position) {
         int title;
         switch (this.pages.get(position)) {
@@ -141,6 +146,8 @@ public final class ChatRoomAdapter extends FragmentStateAdapter {
         void setOverlayVisible(boolean overlayVisible);
 
         void showChatTab();
+
+        void showPollsTab();
 
         void closeScreen();
     }

@@ -1,6 +1,8 @@
 package com.dravono.apps.feature.chat;
 
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -20,6 +22,8 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.dravono.apps.android.DravonoApp;
 import com.dravono.apps.android.confex.R;
+import com.dravono.apps.android.ui.conversation.list.ConversationsActivity;
+import com.dravono.apps.android.ui.home.event.EventTiles;
 import com.dravono.apps.feature.chat.chatroom.ChatRoomActivity;
 
 import com.google.gson.Gson;
@@ -61,8 +65,25 @@ public final class ChatTestSupport {
         opened.clear();
     }
 
+    /** Starts the screen from the intent and shows it (its lists lay out their rows), as the app starts it. */
+    public static <A extends Activity> A openShown(Class<A> type, Intent intent) {
+        return EventTiles.start(opened, type, intent);
+    }
+
+    /** DevCon's page, its Lounge tile, then the lounge in the list of rooms: the room as a user opens it. */
+    public static ChatRoomActivity loungeFromTheEventPage() throws InterruptedException {
+        ConversationsActivity rooms = openShown(ConversationsActivity.class, EventTiles.tap(opened, "Lounge"));
+        await("the lounge is listed", () -> showsText(rooms.getWindow().getDecorView(), "Say hello"));
+        tap(rooms.getWindow().getDecorView(), "Say hello");
+        return openShown(ChatRoomActivity.class, shadowOf(rooms).getNextStartedActivity());
+    }
+
     public static void signInAsAda() throws Exception {
-        String[] tokens = PeopleBackend.signIn("ada@example.org");
+        signInAs("ada@example.org");
+    }
+
+    public static void signInAs(String email) throws Exception {
+        String[] tokens = PeopleBackend.signIn(email);
         AccessRepository access = ((DravonoApp) RuntimeEnvironment.getApplication()).getLocalizer();
         access.saveToken(tokens[0], tokens[1]);
         access.observeSelfUserOrFetch().blockingLast();
@@ -119,6 +140,25 @@ public final class ChatTestSupport {
             Thread.sleep(50);
         }
         assertTrue(what, condition.getAsBoolean());
+    }
+
+    /** The first visible TextView under the view that shows the text, or null. */
+    public static TextView text(View view, String text) {
+        if (view == null || view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) return (TextView) view;
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            TextView found = text(((android.view.ViewGroup) view).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** Taps the text as a user does: the view or the row around it that takes the click. */
+    public static void tap(View root, String text) {
+        View view = text(root, text);
+        assertNotNull("shows " + text, view);
+        while (!view.hasOnClickListeners()) view = (View) view.getParent();
+        view.performClick();
     }
 
     /** Whether a visible TextView under the view shows the text. */

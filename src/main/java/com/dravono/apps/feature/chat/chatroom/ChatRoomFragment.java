@@ -226,12 +226,13 @@ public final class ChatRoomFragment extends BaseListFragment implements ToolbarH
     }
 
     private void navigateToChat() {
-        String userId = getArgs().getUserId();
-        // Toolbar taps and retry do nothing for channel-only rooms.
-        if (userId == null) {
+        ChatRoom chatRoom = getCommunicator().getCurrentChatRoom();
+        // The details are those of the room's channel, known once its first page is loaded (a chat
+        // opened for a user has its channel created then); before that, taps do nothing.
+        String channelId = chatRoom == null ? null : chatRoom.getId();
+        if (channelId == null) {
             return;
         }
-        ChatRoom chatRoom = getCommunicator().getCurrentChatRoom();
         List<Profile> participants = chatRoom == null ? null : chatRoom.getParticipants();
         // With no current room, the participant list counts as empty.
         if (participants == null) {
@@ -240,7 +241,7 @@ public final class ChatRoomFragment extends BaseListFragment implements ToolbarH
 
         NavDirections directions;
         if (getArgs().isDirectChat()) {
-            directions = ChatRoomDestinations.Companion.forDirectChat(userId);
+            directions = ChatRoomDestinations.Companion.forDirectChat(channelId);
         }
         else {
             // Group chats navigate only with at least two participants. With zero or one, nothing
@@ -248,7 +249,7 @@ public final class ChatRoomFragment extends BaseListFragment implements ToolbarH
             if (participants.size() <= 1) {
                 return;
             }
-            directions = ChatRoomDestinations.Companion.forGroupChat(userId);
+            directions = ChatRoomDestinations.Companion.forGroupChat(channelId);
         }
         NavHostFragment.findNavController(this).navigate(directions);
     }
@@ -276,6 +277,14 @@ public final class ChatRoomFragment extends BaseListFragment implements ToolbarH
     public void showChatTab() {
         View root = getView();
         ((ViewPager2) (root == null ? null : root.findViewById(R.id.viewPager))).setCurrentItem(2);
+    }
+
+    @Override
+    public void showPollsTab() {
+        int position = adapter.getPollsPosition();
+        if (position >= 0) {
+            ((ViewPager2) requireView().findViewById(R.id.viewPager)).setCurrentItem(position);
+        }
     }
 
     @Override

@@ -19,17 +19,17 @@ import java.io.Serializable;
 import java.util.List;
 
 import kotlin.TuplesKt;
-import net.pelvevik.androidcolocator.base.BaseSimpleFragment;
+import net.pelvevik.androidcolocator.bottomsheet.BottomSheetMenuFragment;
 import net.pelvevik.androidcolocator.chat.EmojiLookup;
 import net.pelvevik.androidcolocator.theme.Coloring;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Dialog fragment that shows four reaction toggles. It reads "checked_reactions" and
- * "hide_reactions" from its arguments, and the Factory below must write them under the same keys.
+ * Dialog fragment that shows four reaction toggles above the items of its "menu" (BottomSheetMenuFragment). It reads
+ * "checked_reactions" and "hide_reactions" from its arguments, and the Factory below must write them under the same keys.
  */
-public final class MessageMenuFragment extends BaseSimpleFragment {
+public final class MessageMenuFragment extends BottomSheetMenuFragment {
 
     /**
      * Computed once, on first use. When the arguments or the key are missing, or the stored value
@@ -129,11 +129,11 @@ public final class MessageMenuFragment extends BaseSimpleFragment {
      */
     private OnReactionCheckedListener listener = null;
 
-    public final OnReactionCheckedListener getListener() {
+    public final OnReactionCheckedListener getReactionListener() {
         return listener;
     }
 
-    public final void setListener(OnReactionCheckedListener listener) {
+    public final void setReactionListener(OnReactionCheckedListener listener) {
         this.listener = listener;
     }
 
@@ -206,7 +206,7 @@ public final class MessageMenuFragment extends BaseSimpleFragment {
                 // When d.a.b returns null, no change is reported, but the menu is still dismissed.
                 String reactionName = EmojiLookup.INSTANCE.getEmojiName(button.getText().toString());
                 if (reactionName != null) {
-                    OnReactionCheckedListener listener1 = getListener();
+                    OnReactionCheckedListener listener1 = getReactionListener();
                     if (listener1 != null) {
                         listener1.onReactionChanged(reactionName, isChecked);
                     }

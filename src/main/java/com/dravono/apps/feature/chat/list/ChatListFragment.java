@@ -305,7 +305,8 @@ public final class ChatListFragment extends BaseFragment<ChatListState, ChatList
             startActivity(companion.createIntent(
                     context, chat.getId(),
                     chat.getName(), chat.isLiveStream(),
-                    startCall, false
+                    // The room shows its toolbar: its title, and the tap that opens its details.
+                    startCall, true
             ));
         }
     }

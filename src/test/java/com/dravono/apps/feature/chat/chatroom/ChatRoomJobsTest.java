@@ -4,16 +4,32 @@ import static com.dravono.apps.feature.chat.ChatTestSupport.await;
 import static com.dravono.apps.feature.chat.ChatTestSupport.chatAs;
 import static com.dravono.apps.feature.chat.ChatTestSupport.closeAll;
 import static com.dravono.apps.feature.chat.ChatTestSupport.find;
+import static com.dravono.apps.feature.chat.ChatTestSupport.loungeFromTheEventPage;
+import static com.dravono.apps.feature.chat.ChatTestSupport.openShown;
+import static com.dravono.apps.feature.chat.ChatTestSupport.page;
+import static com.dravono.apps.feature.chat.ChatTestSupport.showsText;
 import static com.dravono.apps.feature.chat.ChatTestSupport.signInAsAda;
+import static com.dravono.apps.feature.chat.ChatTestSupport.tap;
+import static com.dravono.apps.feature.chat.ChatTestSupport.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
+import android.view.View;
+import android.webkit.MimeTypeMap;
+
+import androidx.core.content.FileProvider;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 import com.dravono.apps.android.StubStore;
+import com.dravono.apps.android.confex.R;
 import com.dravono.apps.core.ui.base.list.PagingListFragment;
 import com.dravono.apps.feature.chat.ChatTestSupport;
 import com.dravono.apps.feature.chat.chatroom.channel.ChannelFragment;
@@ -24,17 +40,15 @@ import com.dravono.apps.feature.chat.form.FormsViewModel;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.Collections;
 
-import net.pelvevik.androidcolocator.form.Checkable;
 import net.pelvevik.androidcolocator.form.CheckableFormResults;
 import net.pelvevik.androidcolocator.form.CheckableResult;
 import net.pelvevik.androidcolocator.form.Entity;
-import net.pelvevik.androidcolocator.form.SingleSelectForm;
 import net.pelvevik.androidcolocator.messages.ChatItem;
 import net.pelvevik.androidcolocator.messages.FileMessage;
-import net.pelvevik.androidcolocator.messages.Mention;
+import net.pelvevik.androidcolocator.messages.ImageMessage;
 import net.pelvevik.androidcolocator.messages.MessageStatus;
+import net.pelvevik.androidcolocator.messages.PollMessage;
 import net.pelvevik.androidcolocator.messages.TextMessage;
 
 import org.junit.After;
@@ -44,9 +58,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The chat room screens against the stub back end, signed in as Ada (J3): a message sent in the lounge
- * reaches the server and a second open screen of the room, one Grace posts reaches Ada's open room by subscription,
- * a mention, a reaction, a deletion and an uploaded file reach the other screen; K2: Ada's answer to the keynote session's poll form counts.
+ * The chat room screens against the stub back end, signed in as Ada (J3): in the lounge, opened from DevCon's Lounge tile,
+ * a message typed and sent reaches the server and a second open screen of the room, one Grace posts reaches Ada's open room
+ * by subscription, and a mention picked as "@Gra" is typed, a reaction and a deletion from a message's menu, a file and a
+ * picture from the pickers reach the other screen; J5: the poll message in the keynote's room leads to its poll, and Ada's
+ * vote counts; K2: Ada's answer to the keynote's survey counts.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatRoomJobsTest {
@@ -65,6 +81,10 @@ public class ChatRoomJobsTest {
         return ChatTestSupport.open(ChatRoomActivity.class, intent);
     }
 
+    private static ChannelPresenter presenter(ChatRoomActivity room) {
+        return (ChannelPresenter) PagingListFragment.viewModelOf(find(room.getSupportFragmentManager(), ChannelFragment.class));
+    }
+
     private static TextMessage message(ChannelPresenter presenter, String text) {
         for (ChatItem item : presenter.getState().getItems()) {
             if (item instanceof TextMessage && text.equals(((TextMessage) item).getText())) return (TextMessage) item;
@@ -73,20 +93,33 @@ public class ChatRoomJobsTest {
     }
 
     private static boolean shows(ChannelPresenter presenter, String text, MessageStatus status) {
-        for (ChatItem item : presenter.getState().getItems()) {
-            if (item instanceof TextMessage && text.equals(((TextMessage) item).getText()) && ((TextMessage) item).getStatus() == status) return true;
-        }
-        return false;
+        return message(presenter, text) != null && message(presenter, text).getStatus() == status;
+    }
+
+    /** The lounge from the event page, once its chat page shows its messages. */
+    private static ChannelFragment lounge() throws InterruptedException {
+        ChatRoomActivity room = loungeFromTheEventPage();
+        await("the lounge's chat opens", () -> find(room.getSupportFragmentManager(), ChannelFragment.class) != null);
+        ChannelFragment chat = find(room.getSupportFragmentManager(), ChannelFragment.class);
+        await("the lounge's messages load", () -> message((ChannelPresenter) PagingListFragment.viewModelOf(chat), "Welcome to the lounge!") != null);
+        return chat;
+    }
+
+    private static void send(ChannelFragment chat, String text) {
+        MessageInputEditText input = chat.requireView().findViewById(R.id.messageInput);
+        input.append(text);
+        chat.requireView().findViewById(R.id.sendButton).performClick();
     }
 
     @Test
     public void aMessageSentInTheRoomReachesTheServerAndAnotherOpenScreen() throws Exception {
-        ChannelPresenter sender = (ChannelPresenter) PagingListFragment.viewModelOf(find(open("ch1", "Lounge").getSupportFragmentManager(), ChannelFragment.class));
-        ChannelPresenter watcher = (ChannelPresenter) PagingListFragment.viewModelOf(find(open("ch1", "Lounge").getSupportFragmentManager(), ChannelFragment.class));
-        await("the lounge's messages load", () -> shows(sender, "Welcome to the lounge!", MessageStatus.RECEIVED) && shows(watcher, "Hello everyone", MessageStatus.SENT));
+        ChannelFragment chat = lounge();
+        ChannelPresenter sender = (ChannelPresenter) PagingListFragment.viewModelOf(chat);
+        ChannelPresenter watcher = presenter(open("ch1", "Lounge"));
+        await("the other screen loads", () -> shows(watcher, "Hello everyone", MessageStatus.SENT));
 
         String text = "Sent from the test at " + System.nanoTime();
-        sender.sendTextMessage(text, Collections.emptyList());
+        send(chat, text);
 
         await("the server's copy replaces the pending message", () -> shows(sender, text, MessageStatus.SENT));
         await("the other screen gets it by subscription", () -> shows(watcher, text, MessageStatus.SENT));
@@ -100,7 +133,7 @@ public class ChatRoomJobsTest {
     @Test
     public void aMessageGracePostsReachesAdasOpenRoomBySubscription() throws Exception {
         int listening = newMessageSubscriptions();
-        ChannelPresenter room = (ChannelPresenter) PagingListFragment.viewModelOf(find(open("ch1", "Lounge").getSupportFragmentManager(), ChannelFragment.class));
+        ChannelPresenter room = presenter(open("ch1", "Lounge"));
         await("the lounge's messages load", () -> shows(room, "Welcome to the lounge!", MessageStatus.RECEIVED));
         await("the room listens for new messages", () -> newMessageSubscriptions() > listening);
 
@@ -110,55 +143,140 @@ public class ChatRoomJobsTest {
         await("Grace's message arrives in Ada's open room", () -> shows(room, text, MessageStatus.RECEIVED));
     }
 
-    /** J3: a message mentioning Grace, a reaction added and taken back, the message's deletion and an uploaded file reach another open screen of the lounge. */
-    @Test
-    public void aMentionAReactionADeletionAndAFileReachAnotherOpenScreen() throws Exception {
-        ChannelPresenter sender = (ChannelPresenter) PagingListFragment.viewModelOf(find(open("ch1", "Lounge").getSupportFragmentManager(), ChannelFragment.class));
-        ChannelPresenter watcher = (ChannelPresenter) PagingListFragment.viewModelOf(find(open("ch1", "Lounge").getSupportFragmentManager(), ChannelFragment.class));
-        await("the lounge's messages load", () -> message(sender, "Welcome to the lounge!") != null && message(watcher, "Welcome to the lounge!") != null);
-
-        String text = "@Grace look at " + System.nanoTime();
-        sender.sendTextMessage(text, Collections.singletonList(new Mention(0, 6, message(sender, "Welcome to the lounge!").getSender())));
-        await("the other screen gets it with Grace mentioned", () -> message(watcher, text) != null && message(watcher, text).getMentions().size() == 1
-                && "u2".equals(message(watcher, text).getMentions().get(0).getProfile().getId()));
-        await("the server's copy is sent", () -> message(sender, text).getStatus() == MessageStatus.SENT);
-
-        sender.reactToMessage(message(sender, text), "clap");
-        await("the clap reaches the other screen", () -> message(watcher, text).getReactions().size() == 1
-                && "clap".equals(message(watcher, text).getReactions().get(0).getName()) && message(sender, text).getMyReaction() != null);
-        sender.reactToMessage(message(sender, text), null);
-        await("taken back, it leaves the other screen", () -> message(watcher, text).getReactions().isEmpty());
-
-        sender.deleteMessage(message(sender, text));
-        await("the deleted message leaves the other screen", () -> message(watcher, text) == null);
-
-        File notes = File.createTempFile("notes", ".txt");
-        Files.write(notes.toPath(), "Slides at noon".getBytes(StandardCharsets.UTF_8));
-        sender.sendAttachment(Uri.fromFile(notes).toString());
-        await("the uploaded file reaches the other screen", () -> watcher.getState().getItems().stream()
-                .anyMatch(item -> item instanceof FileMessage && notes.getName().equals(((FileMessage) item).getFileName())));
+    /** The menu a long press on the message opens, once it shows its reactions and items. */
+    private static MessageMenuFragment menuOf(ChannelFragment chat, String text) throws InterruptedException {
+        text(chat.requireView(), text).performLongClick();
+        await("the message's menu opens", () -> find(chat.getChildFragmentManager(), MessageMenuFragment.class) != null
+                && find(chat.getChildFragmentManager(), MessageMenuFragment.class).getView() != null);
+        return find(chat.getChildFragmentManager(), MessageMenuFragment.class);
     }
 
+    /** Picks the file for the picker the button started, as the system's picker hands it back. */
+    private static void pick(ChatRoomActivity room, View button, String action, File file) {
+        button.performClick();
+        ShadowActivity.IntentForResult started = shadowOf(room).getNextStartedActivityForResult();
+        assertEquals(action, started.intent.getAction());
+        shadowOf(room).receiveResult(started.intent, Activity.RESULT_OK,
+                new Intent().setData(FileProvider.getUriForFile(room, "com.example.eventapp.fileprovider", file)));
+    }
+
+    /** J3: a mention, a reaction added, the message's deletion, a file and a picture, each as a user does them, reach another open screen. */
     @Test
-    public void aVoteInTheKeynotePollCounts() throws Exception {
-        ChatRoomActivity room = open("ch2", "Keynote Q&A");
-        await("the room linked to the keynote shows its polls page", () -> find(room.getSupportFragmentManager(), FormsFragment.class) != null);
-        FormsViewModel polls = (FormsViewModel) PagingListFragment.viewModelOf(find(room.getSupportFragmentManager(), FormsFragment.class));
-        await("the keynote poll loads", () -> firstForm(polls) instanceof SingleSelectForm);
+    public void aMentionAReactionADeletionAFileAndAPictureReachAnotherOpenScreen() throws Exception {
+        ChannelFragment chat = lounge();
+        ChannelPresenter sender = (ChannelPresenter) PagingListFragment.viewModelOf(chat);
+        ChannelPresenter watcher = presenter(open("ch1", "Lounge"));
+        await("the other screen loads", () -> message(watcher, "Welcome to the lounge!") != null);
 
-        SingleSelectForm poll = (SingleSelectForm) firstForm(polls);
-        Checkable yes = poll.getItems().get(0);
-        Checkable no = Checkable.copy$default(poll.getItems().get(1), null, null, null, true, false, 23, null);
-        polls.submitForm(SingleSelectForm.copy$default(poll, null, java.util.Arrays.asList(yes, no), 1, null));
+        MessageInputEditText input = chat.requireView().findViewById(R.id.messageInput);
+        for (char c : "@Gra".toCharArray()) input.append(String.valueOf(c));
+        View mentions = chat.requireView().findViewById(R.id.mentionsContainer);
+        await("typing @Gra offers Grace", () -> showsText(mentions, "Grace Hopper"));
+        tap(mentions, "Grace Hopper");
+        String note = "look at " + System.nanoTime();
+        String text = "@Grace Hopper " + note;
+        send(chat, note);
+        await("the other screen gets it with Grace mentioned", () -> message(watcher, text) != null && message(watcher, text).getMentions().size() == 1
+                && "u2".equals(message(watcher, text).getMentions().get(0).getProfile().getId()));
+        await("the server's copy comes", () -> shows(sender, text, MessageStatus.SENT));
+        RecyclerView messages = chat.requireView().findViewById(R.id.recyclerView);
+        await("and shows, once the list is scrolled to it", () -> {
+            messages.scrollToPosition(sender.getState().getItems().indexOf(message(sender, text)));
+            return text(chat.requireView(), note) != null;
+        });
 
-        await("the poll turns into its results", () -> firstForm(polls) instanceof CheckableFormResults);
-        CheckableFormResults results = (CheckableFormResults) firstForm(polls);
-        CheckableResult mine = results.getResults().get(1);
+        menuOf(chat, note).requireView().findViewById(R.id.chat_h_E).performClick();
+        await("the clap reaches the other screen as its character", () -> message(watcher, text).getReactions().size() == 1
+                && "\uD83D\uDC4F".equals(message(watcher, text).getReactions().get(0).getSymbol()));
+        await("and shows under Ada's message", () -> showsText(chat.requireView(), "\uD83D\uDC4F1"));
+
+        await("the earlier menu has closed", () -> find(chat.getChildFragmentManager(), MessageMenuFragment.class) == null);
+        MessageMenuFragment menu = menuOf(chat, note);
+        await("the menu of Ada's own message offers to delete it", () -> showsText(menu.getView(), "Delete"));
+        tap(menu.requireView(), "Delete");
+        await("the deleted message leaves the other screen", () -> message(watcher, text) == null);
+
+        File notes = new File(RuntimeEnvironment.getApplication().getCacheDir(), "notes-" + System.nanoTime() + ".txt");
+        Files.write(notes.toPath(), "Slides at noon".getBytes(StandardCharsets.UTF_8));
+        pick((ChatRoomActivity) chat.requireActivity(), chat.requireView().findViewById(R.id.attachFileButton), Intent.ACTION_GET_CONTENT, notes);
+        await("the file reaches the other screen", () -> watcher.getState().getItems().stream()
+                .anyMatch(item -> item instanceof FileMessage && notes.getName().equals(((FileMessage) item).getFileName())));
+
+        shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("png", "image/png");
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo-" + System.nanoTime() + ".png");
+        Files.write(photo.toPath(), new byte[] {(byte) 0x89, 'P', 'N', 'G'});
+        pick((ChatRoomActivity) chat.requireActivity(), chat.requireView().findViewById(R.id.attachPictureButton), Intent.ACTION_PICK, photo);
+        await("the picture reaches the other screen", () -> watcher.getState().getItems().stream()
+                .anyMatch(item -> item instanceof ImageMessage && ((ImageMessage) item).getImageUrl().endsWith(photo.getName())));
+    }
+
+    /** The results the polls page shows for the poll of that title, or null while it is still open. */
+    private static CheckableFormResults results(FormsViewModel polls, String title) {
+        for (Entity form : polls.getState().getItems()) {
+            if (form instanceof CheckableFormResults && title.equals(((CheckableFormResults) form).getTitle())) return (CheckableFormResults) form;
+        }
+        return null;
+    }
+
+    private static CheckableResult answer(CheckableFormResults results, String text) {
+        for (CheckableResult result : results.getResults()) if (text.equals(result.getText())) return result;
+        return null;
+    }
+
+    /** The keynote's room, as the app opens a room, once it shows the pages of a room linked to a session. */
+    private static ChatRoomActivity keynoteRoom() throws InterruptedException {
+        ChatRoomActivity room = openShown(ChatRoomActivity.class, ChatRoomActivity.createIntent(RuntimeEnvironment.getApplication(), "ch2", "Keynote Q&A", true));
+        await("the room shows its details, polls, chat and questions", () -> room.findViewById(R.id.viewPager) != null
+                && ((ViewPager2) room.findViewById(R.id.viewPager)).getAdapter().getItemCount() == 4);
+        return room;
+    }
+
+    /** J5: the poll message in the keynote's chat leads, through its button, to the poll on the room's polls page, where Ada votes. */
+    @Test
+    public void thePollMessageLeadsToItsPollAndAdasVoteCounts() throws Exception {
+        ChatRoomActivity room = keynoteRoom();
+        ChannelFragment chat = page(room, ChannelFragment.class);
+        ChannelPresenter presenter = (ChannelPresenter) PagingListFragment.viewModelOf(chat);
+        RecyclerView messages = chat.requireView().findViewById(R.id.recyclerView);
+        await("the chat shows the poll message, once the list is scrolled to it", () -> {
+            for (int i = 0; i < presenter.getState().getItems().size(); i++) {
+                if (presenter.getState().getItems().get(i) instanceof PollMessage) messages.scrollToPosition(i);
+            }
+            return showsText(chat.getView(), "A new poll is open");
+        });
+        View poll = text(chat.requireView(), "A new poll is open");
+        while (poll.findViewById(R.id.actionButton) == null) poll = (View) poll.getParent();
+        poll.findViewById(R.id.actionButton).performClick();
+
+        await("the polls page is there", () -> find(room.getSupportFragmentManager(), FormsFragment.class) != null);
+        FormsFragment polls = find(room.getSupportFragmentManager(), FormsFragment.class);
+        ViewPager2 pages = room.findViewById(R.id.viewPager);
+        await("the polls page opens on the open poll", () -> pages.getCurrentItem() == 1 && showsText(polls.getView(), "Which topic next?")
+                && text(polls.requireView(), "Hardware") != null);
+        text(polls.requireView(), "Hardware").performClick();
+
+        FormsViewModel viewModel = (FormsViewModel) PagingListFragment.viewModelOf(polls);
+        await("the poll turns into its results", () -> results(viewModel, "Which topic next?") != null);
+        CheckableResult mine = answer(results(viewModel, "Which topic next?"), "Hardware");
         assertTrue("my answer is marked", mine.isMine());
         assertEquals(Integer.valueOf(50), mine.getPercentage());
     }
 
-    private static Entity firstForm(FormsViewModel polls) {
-        return polls.getState().getItems().isEmpty() ? null : polls.getState().getItems().get(0);
+    /** K2: on the keynote room's polls page, Ada answers the survey she has not answered yet, and her answer counts. */
+    @Test
+    public void anAnswerToTheKeynotesSurveyCounts() throws Exception {
+        FormsFragment polls = page(keynoteRoom(), FormsFragment.class);
+        assertNotNull("the room linked to the keynote has a polls page", polls);
+        RecyclerView list = polls.requireView().findViewById(R.id.recyclerView);
+        await("the keynote's three forms load", () -> list.getAdapter().getItemCount() == 3);
+        list.scrollToPosition(2);
+        await("the survey, last, asks its question", () -> showsText(polls.getView(), "Could you hear the speaker?") && text(polls.requireView(), "Clearly") != null);
+        text(polls.requireView(), "Clearly").performClick();
+
+        FormsViewModel viewModel = (FormsViewModel) PagingListFragment.viewModelOf(polls);
+        await("the survey turns into its results", () -> results(viewModel, "Could you hear the speaker?") != null);
+        CheckableResult mine = answer(results(viewModel, "Could you hear the speaker?"), "Clearly");
+        assertTrue("my answer is marked", mine.isMine());
+        assertEquals(Integer.valueOf(100), mine.getPercentage());
     }
 }

@@ -2,20 +2,33 @@ package com.dravono.apps.feature.chat.list;
 
 import static com.dravono.apps.feature.chat.ChatTestSupport.await;
 import static com.dravono.apps.feature.chat.ChatTestSupport.closeAll;
-import static com.dravono.apps.feature.chat.ChatTestSupport.show;
+import static com.dravono.apps.feature.chat.ChatTestSupport.find;
+import static com.dravono.apps.feature.chat.ChatTestSupport.openShown;
 import static com.dravono.apps.feature.chat.ChatTestSupport.showsText;
-import static com.dravono.apps.feature.chat.ChatTestSupport.signInAsAda;
+import static com.dravono.apps.feature.chat.ChatTestSupport.signInAs;
+import static com.dravono.apps.feature.chat.ChatTestSupport.tap;
 import static com.dravono.apps.feature.chat.ChatTestSupport.viewModel;
-import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.dravono.apps.android.confex.R;
+import com.dravono.apps.feature.chat.chatroom.ChatRoomActivity;
+import com.dravono.apps.feature.chat.chatroom.ChatRoomFragment;
+import com.dravono.apps.feature.chat.list.account.AccountPickerFragment;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J1: the Messages tab lists Ada's conversations, acting as herself. */
+/**
+ * J1: the Messages tab (shown in a plain host: the main screen's tab is another part's) lists Alan's conversations, a room
+ * opened from it shows its toolbar, and the acting-account picker offers the exhibitor account he owns, whose conversations
+ * the list then shows.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ChatListJobsTest {
     @After
@@ -24,10 +37,27 @@ public class ChatListJobsTest {
     }
 
     @Test
-    public void myConversationsShowWithTheActingAccount() throws Exception {
-        signInAsAda();
-        ChatListFragment tab = show(new ChatListFragment(), new Bundle());
-        await("the lounge and the team room are listed", () -> showsText(tab.getView(), "Lounge") && showsText(tab.getView(), "Team room"));
-        assertNotNull("Ada acts as herself", viewModel(tab, ChatListViewModel.class).getCurrentAccount());
+    public void alanOpensARoomAndActsAsTheExhibitorHeOwns() throws Exception {
+        signInAs("alan@example.org");
+        AppCompatActivity host = openShown(AppCompatActivity.class, null);
+        ChatListFragment tab = new ChatListFragment();
+        tab.setArguments(new Bundle());
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        await("the team room is listed, and Alan's accounts offered", () -> showsText(tab.getView(), "Team room")
+                && tab.requireView().findViewById(R.id.chat_h_b).isClickable());
+
+        tap(tab.requireView(), "Team room");
+        ChatRoomActivity room = openShown(ChatRoomActivity.class, shadowOf(host).getNextStartedActivity());
+        await("the room opens with its toolbar", () -> find(room.getSupportFragmentManager(), ChatRoomFragment.class) != null
+                && find(room.getSupportFragmentManager(), ChatRoomFragment.class).getToolbar() != null
+                && find(room.getSupportFragmentManager(), ChatRoomFragment.class).getToolbar().isShown());
+
+        tab.requireView().findViewById(R.id.chat_h_b).performClick();
+        await("the picker offers Babbage Works", () -> find(tab.getChildFragmentManager(), AccountPickerFragment.class) != null
+                && showsText(find(tab.getChildFragmentManager(), AccountPickerFragment.class).getView(), "Babbage Works"));
+        tap(find(tab.getChildFragmentManager(), AccountPickerFragment.class).requireView(), "Babbage Works");
+        await("the list shows Babbage Works' conversation with Margaret", () -> showsText(tab.getView(), "Margaret Hamilton")
+                && viewModel(tab, ChatListViewModel.class).getCurrentAccount() != null
+                && "x1".equals(viewModel(tab, ChatListViewModel.class).getCurrentAccount().getId()));
     }
 }

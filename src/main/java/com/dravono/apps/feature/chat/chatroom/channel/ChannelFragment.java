@@ -2,7 +2,10 @@ package com.dravono.apps.feature.chat.chatroom.channel;
 
 import com.dravono.apps.android.confex.R;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -24,6 +27,8 @@ import kotlin.Pair;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import net.pelvevik.androidcolocator.adapter.BaseRecyclerAdapter;
+import net.pelvevik.androidcolocator.bottomsheet.BottomSheetMenuFragment;
+import net.pelvevik.androidcolocator.bottomsheet.BottomSheetMenuItem;
 import net.pelvevik.androidcolocator.channel.ChatRoomViewState;
 import net.pelvevik.androidcolocator.channel.MessageAdapter;
 import net.pelvevik.androidcolocator.chat.ChatIntents;
@@ -31,19 +36,24 @@ import net.pelvevik.androidcolocator.chatroom.ChatRoom;
 import net.pelvevik.androidcolocator.chatroom.ChatRoomAdapter;
 import net.pelvevik.androidcolocator.chatroom.ChatRoomRelay;
 import net.pelvevik.androidcolocator.helpers.DownloadHelper;
+import net.pelvevik.androidcolocator.logging.Logger;
 import net.pelvevik.androidcolocator.messages.AbstractMessage;
 import net.pelvevik.androidcolocator.messages.CallRoom;
 import net.pelvevik.androidcolocator.messages.ChatItem;
 import net.pelvevik.androidcolocator.messages.FileMessage;
 import net.pelvevik.androidcolocator.messages.ImageMessage;
 import net.pelvevik.androidcolocator.messages.Mention;
+import net.pelvevik.androidcolocator.messages.MessageStatus;
 import net.pelvevik.androidcolocator.messages.NotJoinedCallRoom;
 import net.pelvevik.androidcolocator.messages.PollMessage;
+import net.pelvevik.androidcolocator.messages.Profile;
 import net.pelvevik.androidcolocator.messages.QuestionMessage;
 import net.pelvevik.androidcolocator.messages.Reaction;
 import net.pelvevik.androidcolocator.messages.VideoCallMessage;
 import net.pelvevik.androidcolocator.messages.VonageCallRoom;
 import net.pelvevik.androidcolocator.messages.WherebyCallRoom;
+import net.pelvevik.androidcolocator.participants2.ParticipantViewHolder;
+import net.pelvevik.androidcolocator.participants2.ParticipantsFragment;
 import net.pelvevik.androidcolocator.ui.PhotoPicker;
 
 /**
@@ -51,13 +61,16 @@ import net.pelvevik.androidcolocator.ui.PhotoPicker;
  * channel by id, or for a user, in which case the channel with them is created on first load.
  */
 public final class ChannelFragment extends PagingListFragment<ChatItem, ChatRoomViewState, ChannelPresenter>
-        implements MessageAdapter.Callbacks, MessageMenuFragment.OnReactionCheckedListener {
+        implements MessageAdapter.Callbacks, MessageMenuFragment.OnReactionCheckedListener, BottomSheetMenuFragment.Listener,
+        MessageInputEditText.Callbacks, ParticipantViewHolder.ParticipantClickListener, PhotoPicker.Callback {
     public static final Factory factory = new Factory(null);
     private static final String KEY_CHANNEL_ID = "channel_id";
     private static final String KEY_CHANNEL_NAME = "channel_name";
     private static final String KEY_USER_ID = "user_id";
     private static final String KEY_DIRECT_CHAT = "direct_chat";
     private static final String KEY_SOURCE = "source";
+    /** The file picker's request (PhotoPicker's own run from 241 to 243). */
+    private static final int REQUEST_FILE = 244;
 
     public ChatIntents chatIntents;
     public PhotoPicker photoPicker;
@@ -106,6 +119,64 @@ public final class ChannelFragment extends PagingListFragment<ChatItem, ChatRoom
         ImageButton sendButton = view.findViewById(R.id.sendButton);
         sendButton.setOnClickListener(this::onSendClicked);
         view.findViewById(R.id.videoCallButton).setOnClickListener(button -> getViewModel().createVideoCallRoom());
+
+        MessageInputEditText input = view.findViewById(R.id.messageInput);
+        input.setCallbacks(this);
+        if (getMentionsFragment() == null) {
+            getChildFragmentManager().beginTransaction().add(R.id.mentionsContainer, ParticipantsFragment.factory.create()).commitNow();
+        }
+        getMentionsFragment().setCallbacks(this);
+
+        // A picture goes as it is, uncropped; a file is any document the system's picker offers.
+        photoPicker.setCropEnabled(false);
+        photoPicker.setListener(this);
+        view.findViewById(R.id.attachPictureButton).setOnClickListener(button -> photoPicker.pickImage(this));
+        view.findViewById(R.id.attachFileButton).setOnClickListener(button -> startActivityForResult(
+                new Intent(Intent.ACTION_GET_CONTENT).setType("*/*").addCategory(Intent.CATEGORY_OPENABLE), REQUEST_FILE));
+    }
+
+    private ParticipantsFragment getMentionsFragment() {
+        return (ParticipantsFragment) getChildFragmentManager().findFragmentById(R.id.mentionsContainer);
+    }
+
+    @Override
+    public void onMentionQuery(CharSequence text, CharSequence query, int index) {
+        // The list shows only while some participant matches the query.
+        View mentions = requireView().findViewById(R.id.mentionsContainer);
+        mentions.setVisibility(getMentionsFragment().filterParticipants(query) ? View.VISIBLE : View.GONE);
+    }
+
+    @Override
+    public void onMentionCancel() {
+        requireView().findViewById(R.id.mentionsContainer).setVisibility(View.GONE);
+    }
+
+    @Override
+    public void onParticipantClick(Profile participant) {
+        MessageInputEditText input = requireView().findViewById(R.id.messageInput);
+        input.insertMention(participant);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode != REQUEST_FILE) {
+            photoPicker.onActivityResult(this, requestCode, resultCode, data);
+        } else if (resultCode == Activity.RESULT_OK && data != null && data.getData() != null) {
+            // The presenter's sendImageMessage sends a FileMessage, with the file's name and type.
+            getViewModel().sendImageMessage(data.getData().toString());
+        }
+    }
+
+    @Override
+    public void onImageReady(Uri uri) {
+        // The presenter's sendAttachment sends an ImageMessage.
+        getViewModel().sendAttachment(uri.toString());
+    }
+
+    @Override
+    public void onError(Exception exception) {
+        Logger.error(exception, "No picture to send");
     }
 
     private void onSendClicked(View view) {
@@ -172,8 +243,13 @@ public final class ChannelFragment extends PagingListFragment<ChatItem, ChatRoom
         getViewModel().toggleVote(message);
     }
 
+    /** A poll is answered on the room's polls page. */
     @Override
     public void onActionClicked(PollMessage message) {
+        ChatRoomAdapter.Callbacks host = getScreenHost();
+        if (host != null) {
+            host.showPollsTab();
+        }
     }
 
     @Override
@@ -194,7 +270,8 @@ public final class ChannelFragment extends PagingListFragment<ChatItem, ChatRoom
         Reaction myReaction = message.getMyReaction();
         List<String> checked = myReaction == null ? kotlin.collections.CollectionsKt.<String>emptyList()
                 : kotlin.collections.CollectionsKt.listOf(myReaction.getName());
-        MessageMenuFragment menu = MessageMenuFragment.Companion.newInstance(0, R.style.chat_n_b, checked, false);
+        MessageMenuFragment menu = MessageMenuFragment.Companion.newInstance(R.menu.menu_message, R.style.chat_n_b, checked, false);
+        menu.setReactionListener(this);
         menu.setListener(this);
         menu.show(getChildFragmentManager(), null);
         return true;
@@ -202,6 +279,23 @@ public final class ChannelFragment extends PagingListFragment<ChatItem, ChatRoom
 
     @Override
     public void onAvatarClick(AbstractMessage message) {
+    }
+
+    @Override
+    public boolean shouldShow(BottomSheetMenuItem item) {
+        // Only one's own messages, once sent, can be deleted.
+        return item.getId() != R.id.delete || (menuMessage != null && menuMessage.getStatus() == MessageStatus.SENT);
+    }
+
+    @Override
+    public void onMenuItemSelected(BottomSheetMenuItem item, int position) {
+        if (item.getId() == R.id.delete && menuMessage != null) {
+            getViewModel().deleteMessage(menuMessage);
+        }
+    }
+
+    @Override
+    public void onDismissed() {
     }
 
     @Override

@@ -135,7 +135,8 @@ class ChatQuestionViewModel(
 
     private fun onQuestionAsked(question: MessageItem) {
         val item = (question as? QuestionMessage)?.let { Question(it) } ?: return
-        val currentItems = this.state.items
+        // The subscription may have brought the sent question already: that copy gives way.
+        val currentItems = this.state.items.filterNot { it is Question && it.id == item.id }
         // The sent question is appended without re-sorting. Its position is corrected by the next
         // merge or replace.
         val updatedItems = currentItems + item

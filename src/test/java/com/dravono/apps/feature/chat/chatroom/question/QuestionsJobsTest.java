@@ -3,17 +3,26 @@ package com.dravono.apps.feature.chat.chatroom.question;
 import static com.dravono.apps.feature.chat.ChatTestSupport.await;
 import static com.dravono.apps.feature.chat.ChatTestSupport.chatAs;
 import static com.dravono.apps.feature.chat.ChatTestSupport.closeAll;
-import static com.dravono.apps.feature.chat.ChatTestSupport.open;
+import static com.dravono.apps.feature.chat.ChatTestSupport.openShown;
 import static com.dravono.apps.feature.chat.ChatTestSupport.page;
 import static com.dravono.apps.feature.chat.ChatTestSupport.showsText;
 import static com.dravono.apps.feature.chat.ChatTestSupport.signInAsAda;
+import static com.dravono.apps.feature.chat.ChatTestSupport.text;
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.dravono.apps.android.confex.R;
 import com.dravono.apps.core.ui.base.list.PagingListFragment;
 import com.dravono.apps.feature.chat.chatroom.ChatRoomActivity;
+import com.dravono.apps.feature.chat.chatroom.MessageInputEditText;
 
-import java.util.Collections;
+import java.util.concurrent.TimeUnit;
 
 import net.pelvevik.androidcolocator.messages.QuestionMessage;
 import net.pelvevik.androidcolocator.questions.ChatListItem;
@@ -24,8 +33,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
-/** K1: the keynote room's Q&A page shows the questions, and a question Ada asks joins them. J5: Ada's vote on a question counts on the server. */
+/** K1: the keynote room's Q&A page shows the questions, questions Ada asks join them once each, and her vote on a question counts on the server. */
 @RunWith(RobolectricTestRunner.class)
 public class QuestionsJobsTest {
     private QuestionsFragment questions;
@@ -33,8 +43,10 @@ public class QuestionsJobsTest {
     @Before
     public void openTheQandA() throws Exception {
         signInAsAda();
-        ChatRoomActivity room = open(ChatRoomActivity.class, ChatRoomActivity.createIntent(
+        ChatRoomActivity room = openShown(ChatRoomActivity.class, ChatRoomActivity.createIntent(
                 RuntimeEnvironment.getApplication(), "ch2", "Keynote Q&A", true));
+        await("the room shows its pages", () -> room.findViewById(R.id.viewPager) != null
+                && ((ViewPager2) room.findViewById(R.id.viewPager)).getAdapter().getItemCount() == 4);
         questions = page(room, QuestionsFragment.class);
         await("the slides question shows", () -> showsText(questions.getView(), "Will the slides be shared?"));
     }
@@ -44,23 +56,46 @@ public class QuestionsJobsTest {
         closeAll();
     }
 
+    private int times(String text) {
+        int count = 0;
+        for (ChatListItem item : ((ChatQuestionViewModel) PagingListFragment.viewModelOf(questions)).getState().getItems()) {
+            if (item instanceof QuestionItem && text.equals(((QuestionItem) item).getQuestion().getText())) count++;
+        }
+        return count;
+    }
+
+    private void ask(String text) throws InterruptedException {
+        MessageInputEditText input = questions.requireView().findViewById(R.id.chat_h_Q0);
+        input.append(text);
+        questions.requireView().findViewById(R.id.chat_h_H0).performClick();
+        await("the question shows", () -> showsText(questions.getView(), text));
+        // Both the server's answer and the subscription's copy arrive.
+        for (int i = 0; i < 20; i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
+        }
+    }
+
     @Test
-    public void questionsShowAndANewOneIsAsked() throws Exception {
-        ChatQuestionViewModel viewModel = (ChatQuestionViewModel) PagingListFragment.viewModelOf(questions);
-        String text = "Asked from the test at " + System.nanoTime();
-        viewModel.sendQuestion(text, Collections.emptyList());
-        await("the new question shows", () -> showsText(questions.getView(), text));
+    public void questionsAskedShowOnceEach() throws Exception {
+        String first = "Asked first at " + System.nanoTime();
+        ask(first);
+        String second = "Asked second at " + System.nanoTime();
+        ask(second);
+        assertEquals("the first question shows once", 1, times(first));
+        assertEquals("the second question shows once", 1, times(second));
     }
 
     @Test
     public void aVoteOnAQuestionCountsOnTheServer() throws Exception {
-        ChatQuestionViewModel viewModel = (ChatQuestionViewModel) PagingListFragment.viewModelOf(questions);
         QuestionMessage slides = null;
-        for (ChatListItem item : viewModel.getState().getItems()) {
+        for (ChatListItem item : ((ChatQuestionViewModel) PagingListFragment.viewModelOf(questions)).getState().getItems()) {
             if (item instanceof QuestionItem && "msg3".equals(((QuestionItem) item).getId())) slides = ((QuestionItem) item).getQuestion();
         }
         int expected = slides.getScore() + (slides.isDidVote() ? -1 : 1);
-        viewModel.toggleVote(slides);
+        View row = text(questions.requireView(), "Will the slides be shared?");
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        row.findViewById(R.id.reactionButton).performClick();
         await("the server counts the vote", () -> serverScore() == expected);
     }
 

@@ -1,51 +1,71 @@
 package com.dravono.apps.feature.chat.chatroom.detail.group;
 
 import static com.dravono.apps.feature.chat.ChatTestSupport.await;
-import static com.dravono.apps.feature.chat.ChatTestSupport.closeAll;
 import static com.dravono.apps.feature.chat.ChatTestSupport.chatAs;
+import static com.dravono.apps.feature.chat.ChatTestSupport.closeAll;
 import static com.dravono.apps.feature.chat.ChatTestSupport.find;
+import static com.dravono.apps.feature.chat.ChatTestSupport.loungeFromTheEventPage;
 import static com.dravono.apps.feature.chat.ChatTestSupport.showsText;
 import static com.dravono.apps.feature.chat.ChatTestSupport.signInAsAda;
-import static com.dravono.apps.feature.chat.ChatTestSupport.viewModel;
+import static org.junit.Assert.assertTrue;
 
+import android.content.DialogInterface;
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.Toolbar;
+
+import com.dravono.apps.android.confex.R;
 import com.dravono.apps.feature.chat.chatroom.ChatRoomActivity;
-
-import java.util.concurrent.atomic.AtomicBoolean;
-
-import net.pelvevik.androidcolocator.chatroom.ChatRoomDestinations;
+import com.dravono.apps.feature.chat.chatroom.ChatRoomFragment;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import com.dravono.apps.feature.chat.ChatTestSupport;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
-/** J6: the details of a group Ada and Grace are in, reached in the chat room's nav graph, list its members, and Ada leaves the group. */
+/**
+ * J6: in the lounge, opened from DevCon's Lounge tile, with Alan in it too, a tap on the room's toolbar opens the group's
+ * details, which list its members, and Ada leaves the group.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class GroupChatDetailsJobsTest {
     @After
-    public void close() {
+    public void close() throws Exception {
         closeAll();
+        // The lounge as the other tests find it: Ada in it, Alan not.
+        chatAs("ada@example.org", "mutation { joinChannel(asUserId: \"u1\", channelId: \"ch1\") { id } }");
+        String alan = chatAs("alan@example.org", "mutation { joinChannel(asUserId: \"u3\", channelId: \"ch1\") { id } }")
+                .getAsJsonObject("joinChannel").get("id").getAsString();
+        chatAs("alan@example.org", "mutation { leaveChannel(asUserId: \"u3\", channelUserId: \"" + alan + "\") { id } }");
+    }
+
+    private static boolean joined() throws Exception {
+        return chatAs("ada@example.org", "{ publicChannels(asUserId: \"u1\", ids: [\"ch1\"]) { joined } }")
+                .getAsJsonArray("publicChannels").get(0).getAsJsonObject().get("joined").getAsBoolean();
     }
 
     @Test
-    public void membersShowAndLeavingTheGroupIsConfirmed() throws Exception {
+    public void theToolbarOpensTheMembersAndLeavingTheGroupIsConfirmed() throws Exception {
         signInAsAda();
-        String group = chatAs("ada@example.org", "mutation { createChannel(asUserId: \"u1\", inviteUsersIds: [\"u2\"], "
-                + "channel: {name: \"Speakers' corner\"}) { channelId } }").getAsJsonObject("createChannel").get("channelId").getAsString();
-        ChatRoomActivity room = ChatTestSupport.open(ChatRoomActivity.class, ChatRoomActivity.createIntent(
-                RuntimeEnvironment.getApplication(), group, "Speakers' corner", true));
-        room.getNavController().navigate(ChatRoomDestinations.Companion.forGroupChat(group));
+        chatAs("alan@example.org", "mutation { joinChannel(asUserId: \"u3\", channelId: \"ch1\") { id } }");
+        ChatRoomActivity room = loungeFromTheEventPage();
+        await("the lounge's room is known with Grace and Alan", () -> find(room.getSupportFragmentManager(), ChatRoomFragment.class) != null
+                && find(room.getSupportFragmentManager(), ChatRoomFragment.class).communicator.getCurrentChatRoom() != null
+                && find(room.getSupportFragmentManager(), ChatRoomFragment.class).communicator.getCurrentChatRoom().getParticipants().size() >= 2);
+        Toolbar toolbar = find(room.getSupportFragmentManager(), ChatRoomFragment.class).getToolbar();
+        assertTrue("the room shows its toolbar", toolbar.isShown());
+        toolbar.performClick();
+
         await("the details open", () -> find(room.getSupportFragmentManager(), GroupChatDetailsFragment.class) != null);
         GroupChatDetailsFragment details = find(room.getSupportFragmentManager(), GroupChatDetailsFragment.class);
-        await("Grace is listed as a member", () -> showsText(details.getView(), "Grace"));
+        await("Grace and Alan are listed as members", () -> showsText(details.getView(), "Grace") && showsText(details.getView(), "Alan"));
 
-        ChatGroupDetailsViewModel viewModel = viewModel(details, ChatGroupDetailsViewModel.class);
-        AtomicBoolean left = new AtomicBoolean();
-        viewModel.getOnLeaveActionStream().subscribe(ignored -> left.set(true));
-        viewModel.leaveChannel();
-        await("the server confirms Ada left and the details close", () -> left.get()
-                && find(room.getSupportFragmentManager(), GroupChatDetailsFragment.class) == null);
+        View leave = details.requireView().findViewById(R.id.nd_h_g0);
+        leave.performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await("the details close once Ada has left", () -> find(room.getSupportFragmentManager(), GroupChatDetailsFragment.class) == null);
+        assertTrue("the server has Ada out of the lounge", !joined());
     }
 }
