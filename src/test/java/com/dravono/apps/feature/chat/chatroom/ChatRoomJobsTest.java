@@ -27,6 +27,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
 
 import com.dravono.apps.android.StubStore;
 import com.dravono.apps.android.confex.R;
@@ -40,6 +41,7 @@ import com.dravono.apps.feature.chat.form.FormsViewModel;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.concurrent.TimeUnit;
 
 import net.pelvevik.androidcolocator.form.CheckableFormResults;
 import net.pelvevik.androidcolocator.form.CheckableResult;
@@ -72,7 +74,13 @@ public class ChatRoomJobsTest {
     }
 
     @After
-    public void close() {
+    public void close() throws InterruptedException {
+        // The rooms' last calls (a message declared seen, fire and forget) end before the screens close: one still
+        // running after them fails unauthenticated, and its sign-out reaches the next test's app.
+        for (int i = 0; i < 10; i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(100);
+        }
         closeAll();
     }
 

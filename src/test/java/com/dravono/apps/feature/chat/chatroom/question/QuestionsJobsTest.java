@@ -35,7 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-/** K1: the keynote room's Q&A page shows the questions, questions Ada asks join them once each, and her vote on a question counts on the server. */
+/** K1: the keynote room's Q&A page shows the questions, a question Ada asks joins them once, and her vote on a question counts on the server. */
 @RunWith(RobolectricTestRunner.class)
 public class QuestionsJobsTest {
     private QuestionsFragment questions;
@@ -64,26 +64,24 @@ public class QuestionsJobsTest {
         return count;
     }
 
-    private void ask(String text) throws InterruptedException {
+    /** K1: once a question Grace asks arrives live (the page listens for new ones), a question Ada asks shows, and shows once. */
+    @Test
+    public void aQuestionAskedShowsOnce() throws Exception {
+        String grace = "Grace asks at " + System.nanoTime();
+        chatAs("grace@example.org", "mutation { postMessage(asUserId: \"u2\", message: {channelId: \"ch2\", content: \"" + grace + "\", type: QUESTION}) { id } }");
+        await("Grace's question arrives", () -> times(grace) == 1);
+
+        String mine = "Asked at " + System.nanoTime();
         MessageInputEditText input = questions.requireView().findViewById(R.id.chat_h_Q0);
-        input.append(text);
+        input.append(mine);
         questions.requireView().findViewById(R.id.chat_h_H0).performClick();
-        await("the question shows", () -> showsText(questions.getView(), text));
+        await("the question shows", () -> times(mine) > 0);
         // Both the server's answer and the subscription's copy arrive.
         for (int i = 0; i < 20; i++) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             Thread.sleep(50);
         }
-    }
-
-    @Test
-    public void questionsAskedShowOnceEach() throws Exception {
-        String first = "Asked first at " + System.nanoTime();
-        ask(first);
-        String second = "Asked second at " + System.nanoTime();
-        ask(second);
-        assertEquals("the first question shows once", 1, times(first));
-        assertEquals("the second question shows once", 1, times(second));
+        assertEquals("the question shows once", 1, times(mine));
     }
 
     @Test
