@@ -3,17 +3,26 @@ package com.dravono.apps.feature.chat.chatroom.question;
 import static com.dravono.apps.feature.chat.ChatTestSupport.await;
 import static com.dravono.apps.feature.chat.ChatTestSupport.chatAs;
 import static com.dravono.apps.feature.chat.ChatTestSupport.closeAll;
-import static com.dravono.apps.feature.chat.ChatTestSupport.open;
+import static com.dravono.apps.feature.chat.ChatTestSupport.openShown;
 import static com.dravono.apps.feature.chat.ChatTestSupport.page;
 import static com.dravono.apps.feature.chat.ChatTestSupport.showsText;
 import static com.dravono.apps.feature.chat.ChatTestSupport.signInAsAda;
+import static com.dravono.apps.feature.chat.ChatTestSupport.text;
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.dravono.apps.android.confex.R;
 import com.dravono.apps.core.ui.base.list.PagingListFragment;
 import com.dravono.apps.feature.chat.chatroom.ChatRoomActivity;
+import com.dravono.apps.feature.chat.chatroom.MessageInputEditText;
 
-import java.util.Collections;
+import java.util.concurrent.TimeUnit;
 
 import net.pelvevik.androidcolocator.messages.QuestionMessage;
 import net.pelvevik.androidcolocator.questions.ChatListItem;
@@ -24,8 +33,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
-/** K1: the keynote room's Q&A page shows the questions, and a question Ada asks joins them. J5: Ada's vote on a question counts on the server. */
+/** K1: the keynote room's Q&A page shows the questions, a question Ada asks joins them once, and her vote on a question counts on the server. */
 @RunWith(RobolectricTestRunner.class)
 public class QuestionsJobsTest {
     private QuestionsFragment questions;
@@ -33,8 +43,10 @@ public class QuestionsJobsTest {
     @Before
     public void openTheQandA() throws Exception {
         signInAsAda();
-        ChatRoomActivity room = open(ChatRoomActivity.class, ChatRoomActivity.createIntent(
+        ChatRoomActivity room = openShown(ChatRoomActivity.class, ChatRoomActivity.createIntent(
                 RuntimeEnvironment.getApplication(), "ch2", "Keynote Q&A", true));
+        await("the room shows its pages", () -> room.findViewById(R.id.viewPager) != null
+                && ((ViewPager2) room.findViewById(R.id.viewPager)).getAdapter().getItemCount() == 4);
         questions = page(room, QuestionsFragment.class);
         await("the slides question shows", () -> showsText(questions.getView(), "Will the slides be shared?"));
     }
@@ -44,23 +56,44 @@ public class QuestionsJobsTest {
         closeAll();
     }
 
+    private int times(String text) {
+        int count = 0;
+        for (ChatListItem item : ((ChatQuestionViewModel) PagingListFragment.viewModelOf(questions)).getState().getItems()) {
+            if (item instanceof QuestionItem && text.equals(((QuestionItem) item).getQuestion().getText())) count++;
+        }
+        return count;
+    }
+
+    /** K1: once a question Grace asks arrives live (the page listens for new ones), a question Ada asks shows, and shows once. */
     @Test
-    public void questionsShowAndANewOneIsAsked() throws Exception {
-        ChatQuestionViewModel viewModel = (ChatQuestionViewModel) PagingListFragment.viewModelOf(questions);
-        String text = "Asked from the test at " + System.nanoTime();
-        viewModel.sendQuestion(text, Collections.emptyList());
-        await("the new question shows", () -> showsText(questions.getView(), text));
+    public void aQuestionAskedShowsOnce() throws Exception {
+        String grace = "Grace asks at " + System.nanoTime();
+        chatAs("grace@example.org", "mutation { postMessage(asUserId: \"u2\", message: {channelId: \"ch2\", content: \"" + grace + "\", type: QUESTION}) { id } }");
+        await("Grace's question arrives", () -> times(grace) == 1);
+
+        String mine = "Asked at " + System.nanoTime();
+        MessageInputEditText input = questions.requireView().findViewById(R.id.chat_h_Q0);
+        input.append(mine);
+        questions.requireView().findViewById(R.id.chat_h_H0).performClick();
+        await("the question shows", () -> times(mine) > 0);
+        // Both the server's answer and the subscription's copy arrive.
+        for (int i = 0; i < 20; i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
+        }
+        assertEquals("the question shows once", 1, times(mine));
     }
 
     @Test
     public void aVoteOnAQuestionCountsOnTheServer() throws Exception {
-        ChatQuestionViewModel viewModel = (ChatQuestionViewModel) PagingListFragment.viewModelOf(questions);
         QuestionMessage slides = null;
-        for (ChatListItem item : viewModel.getState().getItems()) {
+        for (ChatListItem item : ((ChatQuestionViewModel) PagingListFragment.viewModelOf(questions)).getState().getItems()) {
             if (item instanceof QuestionItem && "msg3".equals(((QuestionItem) item).getId())) slides = ((QuestionItem) item).getQuestion();
         }
         int expected = slides.getScore() + (slides.isDidVote() ? -1 : 1);
-        viewModel.toggleVote(slides);
+        View row = text(questions.requireView(), "Will the slides be shared?");
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        row.findViewById(R.id.reactionButton).performClick();
         await("the server counts the vote", () -> serverScore() == expected);
     }
 
