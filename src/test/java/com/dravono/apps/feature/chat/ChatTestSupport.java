@@ -70,6 +70,11 @@ public final class ChatTestSupport {
         return EventTiles.start(opened, type, intent);
     }
 
+    /** The app from its start (splash, then the main screen on Home), as the launcher starts it. */
+    public static com.dravono.apps.android.ui.main.MainActivity home() {
+        return EventTiles.home(opened);
+    }
+
     /** DevCon's page, its Lounge tile, then the lounge in the list of rooms: the room as a user opens it. */
     public static ChatRoomActivity loungeFromTheEventPage() throws InterruptedException {
         ConversationsActivity rooms = openShown(ConversationsActivity.class, EventTiles.tap(opened, "Lounge"));

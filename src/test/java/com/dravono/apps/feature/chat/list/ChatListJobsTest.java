@@ -3,6 +3,7 @@ package com.dravono.apps.feature.chat.list;
 import static com.dravono.apps.feature.chat.ChatTestSupport.await;
 import static com.dravono.apps.feature.chat.ChatTestSupport.closeAll;
 import static com.dravono.apps.feature.chat.ChatTestSupport.find;
+import static com.dravono.apps.feature.chat.ChatTestSupport.home;
 import static com.dravono.apps.feature.chat.ChatTestSupport.openShown;
 import static com.dravono.apps.feature.chat.ChatTestSupport.showsText;
 import static com.dravono.apps.feature.chat.ChatTestSupport.signInAs;
@@ -10,14 +11,12 @@ import static com.dravono.apps.feature.chat.ChatTestSupport.tap;
 import static com.dravono.apps.feature.chat.ChatTestSupport.viewModel;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Bundle;
-
-import androidx.appcompat.app.AppCompatActivity;
-
 import com.dravono.apps.android.confex.R;
+import com.dravono.apps.android.ui.main.MainActivity;
 import com.dravono.apps.feature.chat.chatroom.ChatRoomActivity;
 import com.dravono.apps.feature.chat.chatroom.ChatRoomFragment;
 import com.dravono.apps.feature.chat.list.account.AccountPickerFragment;
+import com.ittianyu.bottomnavigationviewex.BottomNavigationViewEx;
 
 import org.junit.After;
 import org.junit.Test;
@@ -25,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J1: the Messages tab (shown in a plain host: the main screen's tab is another part's) lists Alan's conversations, a room
+ * J1: the Messages tab, from the app's start, lists Alan's conversations, a room
  * opened from it shows its toolbar, and the acting-account picker offers the exhibitor account he owns, whose conversations
  * the list then shows.
  */
@@ -39,13 +38,14 @@ public class ChatListJobsTest {
     @Test
     public void alanOpensARoomAndActsAsTheExhibitorHeOwns() throws Exception {
         signInAs("alan@example.org");
-        AppCompatActivity host = openShown(AppCompatActivity.class, null);
-        ChatListFragment tab = new ChatListFragment();
-        tab.setArguments(new Bundle());
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        MainActivity host = home();
+        ((BottomNavigationViewEx) host.findViewById(R.id.bottomNavigationView)).getBottomNavigationItemView(1).performClick();
+        await("the Messages tab opens", () -> find(host.getSupportFragmentManager(), ChatListFragment.class) != null);
+        ChatListFragment tab = find(host.getSupportFragmentManager(), ChatListFragment.class);
         await("the team room is listed, and Alan's accounts offered", () -> showsText(tab.getView(), "Team room")
                 && tab.requireView().findViewById(R.id.chat_h_b).isClickable());
 
+        shadowOf(host).clearNextStartedActivities();
         tap(tab.requireView(), "Team room");
         ChatRoomActivity room = openShown(ChatRoomActivity.class, shadowOf(host).getNextStartedActivity());
         await("the room opens with its toolbar", () -> find(room.getSupportFragmentManager(), ChatRoomFragment.class) != null

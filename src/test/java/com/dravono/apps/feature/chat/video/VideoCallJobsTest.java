@@ -103,7 +103,9 @@ public class VideoCallJobsTest {
 
     @Test
     public void theVideoButtonOpensACallThatKeepsTheRoomUntilTheScreenIsLeft() throws Exception {
-        find(room.getSupportFragmentManager(), ChannelFragment.class).getView().findViewById(R.id.videoCallButton).performClick();
+        android.view.View button = find(room.getSupportFragmentManager(), ChannelFragment.class).getView().findViewById(R.id.videoCallButton);
+        await("the lounge offers a call", () -> button.getVisibility() == android.view.View.VISIBLE);
+        button.performClick();
 
         Intent call = nextStarted();
         assertEquals(VonageVideoActivity.class.getName(), call.getComponent().getClassName());
