@@ -202,8 +202,8 @@ public final class OCRFragment extends BaseFragment<ScanContactState, ContactSca
    public void onAttach(Context context) {
       Intrinsics.checkNotNullParameter(context, "context");
       super.onAttach(context);
-      // The error message passed in the navigation arguments is handed to the view model on every
-      // attach, so it is shown again after the fragment is reattached.
+      // The event id passed in the navigation arguments is handed to the view model (displayError
+      // keeps it as the event id) on every attach, so it is kept again after the fragment is reattached.
       this.getViewModel().displayError(this.getArgs().getEventId());
    }
 
