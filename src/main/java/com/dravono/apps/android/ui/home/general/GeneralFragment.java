@@ -415,9 +415,10 @@ public final class GeneralFragment extends BaseFragment<EventsOverviewState, Eve
    */
   private final void scheduleEventHint() {
     DisplayEventHintReference displayEventHint = new GeneralFragment.DisplayEventHintReference(this);
+    // The timer ends on the computation scheduler: the hint is shown, and its tap wired, on the main thread.
     Completable call = Completable.timer(2L, TimeUnit.SECONDS)
-        .subscribeOn(AndroidSchedulers.mainThread());
-    Intrinsics.checkNotNullExpressionValue(call, "timer(2, TimeUnit.SECONDS)\n                .subscribeOn(AndroidSchedulers.mainThread())");
+        .observeOn(AndroidSchedulers.mainThread());
+    Intrinsics.checkNotNullExpressionValue(call, "timer(2, TimeUnit.SECONDS)\n                .observeOn(AndroidSchedulers.mainThread())");
     this.hintSubscription = this.addToViewDisposables(SubscribersKt.subscribeBy(call, EventHintErrorHandler.INSTANCE, displayEventHint));
   }
 
