@@ -137,7 +137,10 @@ public final class ChatApi extends Api {
         on("Query", "ownedChannels", env -> {
             String viewer = requireViewer(env);
             List<Object> ids = arg(env, "ids");
-            return userChannels(viewer).stream().filter(c -> ids == null || ids.contains(c.get("id"))).collect(Collectors.toList());
+            // The viewer's channels and those of the exhibitor accounts the viewer owns (acting as one of them).
+            List<Object> owners = new ArrayList<>(List.of(viewer));
+            owners.addAll(ownedExhibitorIds(viewer));
+            return store.find("channels", c -> owners.stream().anyMatch(u -> member(c, u) != null) && (ids == null || ids.contains(c.get("id"))));
         });
         on("Query", "publicChannels", env -> {
             String viewer = actingUser(env);
@@ -180,7 +183,6 @@ public final class ChatApi extends Api {
         });
 
         // ---- channels
-        on("Channel", "name", env -> src(env).get("name") == null ? "" : src(env).get("name"));
         on("Channel", "updatedAt", env -> latestMessageAt(src(env)));
         on("Channel", "channelUserCount", env -> (int) members(src(env)).stream().filter(m -> !bool(m.get("hasLeaved"))).count());
         on("Channel", "users", env -> members(src(env)).stream().filter(m -> !bool(m.get("hasLeaved"))).map(m -> chatUser(m.get("userId"))).collect(Collectors.toList()));
@@ -274,7 +276,8 @@ public final class ChatApi extends Api {
             if (invited != null) everyone.addAll(invited);
             for (Object u : everyone) if (chatUser(u) == null) throw error("Unknown user " + u, "NOT_FOUND");
             boolean isPrivate = spec == null || !Boolean.FALSE.equals(spec.get("isPrivate"));
-            if (Boolean.TRUE.equals(env.getArgument("distinct"))) {
+            // distinct: false asks for the existing channel of exactly those users, if there is one.
+            if (Boolean.FALSE.equals(env.getArgument("distinct"))) {
                 for (Map<String, Object> c : userChannels(viewer)) {
                     Set<Object> now = members(c).stream().filter(m -> !bool(m.get("hasLeaved"))).map(m -> m.get("userId")).collect(Collectors.toSet());
                     if (bool(c.get("isPrivate")) == isPrivate && now.equals(everyone)) return member(c, viewer);

@@ -5217,6 +5217,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     @Override
     public void inject(UserFragment arg0) {
       applicationComponent.injectBaseFragmentMembers(arg0);
+      arg0.chatRepository = applicationComponent.chatRepositoryProvider.get();
     }
   }
 

@@ -20,7 +20,9 @@ import com.dravono.apps.android.ui.edit.GenericEditActivity;
 import com.dravono.apps.core.ui.adapter.tags.TextTag;
 import com.dravono.apps.core.ui.model.FocusTarget;
 import com.dravono.apps.core.ui.utils.HintSource;
+import com.dravono.apps.core.data.ChatRepository;
 import com.dravono.apps.feature.chat.chatroom.ChatRoomActivity;
+import com.dravono.apps.feature.chat.video.VonageVideoActivity;
 import com.dravono.apps.feature.myvisits.meet.MeetingActionsFragment;
 import com.dravono.apps.feature.myvisits.meet.Slot;
 import com.dravono.apps.feature.myvisits.meet.SlotsGroup;
@@ -34,6 +36,8 @@ import com.dravono.apps.feature.sessions.details.ProgramCarouselActivity;
 import java.util.ArrayList;
 import java.util.List;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import kotlin.jvm.internal.Intrinsics;
 import net.pelvevik.androidcolocator.adapter.BaseViewHolder;
 import net.pelvevik.androidcolocator.base.BaseFragment;
@@ -51,6 +55,8 @@ import net.pelvevik.androidcolocator.forms.model.Person;
 import net.pelvevik.androidcolocator.forms.model.RatingEdit;
 import net.pelvevik.androidcolocator.forms.model.TagsEdit;
 import net.pelvevik.androidcolocator.forms.model.TextEdit;
+import net.pelvevik.androidcolocator.logging.Logger;
+import net.pelvevik.androidcolocator.messages.VonageCallRoom;
 import net.pelvevik.androidcolocator.ids.Actions;
 import net.pelvevik.androidcolocator.meetings.BookedMeeting;
 import net.pelvevik.androidcolocator.meetings.PastMeeting;
@@ -97,6 +103,7 @@ public final class UserFragment extends BaseFragment<PersonViewState, PersonProf
     private static final String ARG_EVENT_ID = "eventId";
     private static final int EDIT_REQUEST_CODE = 242;
 
+    public ChatRepository chatRepository;
     private final SectionsAdapter adapter = new SectionsAdapter();
     private String name = "";
 
@@ -364,14 +371,25 @@ public final class UserFragment extends BaseFragment<PersonViewState, PersonProf
     // contact details, or the custom section), and the company card's the company editor of the carousel's graph.
     // The person's slots open the booking flow (H4) and a booked meeting its actions, as the exhibitor page does;
     // the connection card's event opens the event page through its link. Not joined, as nothing in the tree opens
-    // them from a person: the video call button, and "see all" of the person's sessions and exhibitors.
+    // them from a person: "see all" of the person's sessions and exhibitors.
     @Override
     public void onEditClick() {
         openProfileEditor(0);
     }
 
+    // The video call button calls the person as the chat room's video button does: a call room in the direct channel
+    // with the person (the one Message opens), then the call screen, which joins the room (no session yet).
     @Override
     public void onVideoCallClick() {
+        String userId = getViewModel().getUserId();
+        if (userId != null) {
+            addToViewDisposables(chatRepository.createChannelWithUser(userId, null)
+                    .flatMap(data -> chatRepository.createVideoCallRoom(data.getCreateChannel().getFragments().getChannelUserFragment().getChannelId()))
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(room -> startActivity(VonageVideoActivity.Companion.createCallRoomIntent(requireContext(),
+                            new VonageCallRoom(room.getId(), "", "", "", new ArrayList<>(), false))),
+                            error -> Logger.error(error, "Error starting a video call")));
+        }
     }
 
     @Override

@@ -103,13 +103,14 @@ public final class ChatRoomActivity extends ToolbarLessNavActivity<ViewState, De
         }
 
         /**
-         * Opens a chat by user id with no room id. Settings access is always false on this route.
+         * Opens a chat by user id with no room id. Settings access is always false on this route. The toolbar shows the
+         * person's name as the title until the room's own title comes (the room shows no avatar).
          */
         public final Intent createIntentForUser(Context context, String userId, String name, String avatarUrl, boolean showMuteOption, boolean muteEnabled) {
             Intrinsics.checkNotNullParameter(context, "context");
             Intrinsics.checkNotNullParameter(userId, "userId");
             Intent intent = new Intent(context, ChatRoomActivity.class);
-            intent.putExtras(new ChatRoomArgs(null, userId, name, avatarUrl, false, showMuteOption, false, muteEnabled, 81, null).toBundle());
+            intent.putExtras(new ChatRoomArgs(null, userId, name, name, false, showMuteOption, false, muteEnabled, 81, null).toBundle());
             return intent;
         }
     }

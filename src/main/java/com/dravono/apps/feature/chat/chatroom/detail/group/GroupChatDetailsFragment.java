@@ -150,6 +150,10 @@ public final class GroupChatDetailsFragment extends BaseFragment<GroupChatDetail
             for (int count = 0; count <= times; ++count) {
                 NavHostFragment.findNavController(this).popBackStack();
             }
+            // Popped past the room, the start of the chat's graph: its screen closes, back to where the room was opened.
+            if (NavHostFragment.findNavController(this).getCurrentDestination() == null) {
+                requireActivity().finish();
+            }
         }
     }
 
