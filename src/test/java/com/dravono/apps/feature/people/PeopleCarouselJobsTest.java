@@ -29,8 +29,13 @@ import com.dravono.apps.android.ui.edit.GenericEditActivity;
 import com.dravono.apps.android.ui.home.event.EventFragment;
 import com.dravono.apps.android.ui.home.event.EventTiles;
 import com.dravono.apps.android.ui.main.MainActivity;
+import com.dravono.apps.android.StubStore;
+import com.dravono.apps.core.ui.base.list.PagingListFragment;
 import com.dravono.apps.feature.chat.chatroom.ChatRoomActivity;
+import com.dravono.apps.feature.chat.chatroom.ChatRoomFragment;
 import com.dravono.apps.feature.chat.chatroom.channel.ChannelFragment;
+import com.dravono.apps.feature.chat.chatroom.channel.ChannelPresenter;
+import com.dravono.apps.feature.chat.video.VonageVideoActivity;
 import com.dravono.apps.feature.myvisits.meet.BookMeetingFragment;
 import com.dravono.apps.feature.myvisits.meet.MeetingActionsFragment;
 import com.dravono.apps.feature.myvisits.meet.SelectPlaceFragment;
@@ -53,6 +58,7 @@ import java.util.function.Predicate;
 
 import net.pelvevik.androidcolocator.auth.EventRepository;
 import net.pelvevik.androidcolocator.chatroom.ChatRoomArgs;
+import net.pelvevik.androidcolocator.participants.VonageVideoConfig;
 import net.pelvevik.androidcolocator.people.PeopleBackend;
 import net.pelvevik.androidcolocator.userprofile.Card;
 import net.pelvevik.androidcolocator.userprofile.ContactInfoSection;
@@ -71,12 +77,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 /**
  * E3, E4: a person's profile in the people carousel, opened the way the app opens it
  * (PeopleCarouselActivity.intentFactory), signed in as Ada against the stub back end; and where its cards lead
- * (the booking flow, a meeting's actions, the event page, the editors).
+ * (the booking flow, a meeting's actions, the event page, the editors, a chat and a video call with the person).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h3000dp") // a screen tall enough that the profile's list lays out all its cards
@@ -384,10 +395,16 @@ public class PeopleCarouselJobsTest {
         }
     }
 
-    /** Ada taps "message" on Grace's profile: the one-to-one chat room opens for Grace. */
+    /** J4: Ada taps "message" on Grace's profile: the one-to-one chat room opens for Grace, under her name; tapped again, the same room. */
     @Test
     public void messagingFromTheProfileOpensTheChatRoom() throws Exception {
         PeopleCarouselActivity activity = fromPeopleList(opened, "Grace Hopper");
+        String room = messageFromTheProfile(activity);
+        assertEquals("a second tap opens the same room", room, messageFromTheProfile(activity));
+    }
+
+    /** Taps Message on Grace's shown profile: the chat room it opens, titled with her name at once and once loaded; its channel's id. */
+    private String messageFromTheProfile(PeopleCarouselActivity activity) throws Exception {
         await(() -> find(shown(activity), v -> v.getId() == R.id.messageButton) != null);
         find(shown(activity), v -> v.getId() == R.id.messageButton).performClick();
         Intent chat = shadowOf(activity).getNextStartedActivity();
@@ -395,8 +412,44 @@ public class PeopleCarouselJobsTest {
         assertEquals(ChatRoomActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals("u2", ChatRoomArgs.fromBundle(chat.getExtras()).getUserId());
         ChatRoomActivity room = EventTiles.start(opened, ChatRoomActivity.class, chat);
-        await(() -> page(room.getSupportFragmentManager().getFragments(), ChannelFragment.class) != null);
-        assertNotNull("the chat room shows its channel", page(room.getSupportFragmentManager().getFragments(), ChannelFragment.class));
+        ChatRoomFragment screen = page(room.getSupportFragmentManager().getFragments(), ChatRoomFragment.class);
+        assertEquals("the room opens under Grace's name", "Grace Hopper", String.valueOf(screen.getToolbar().getTitle()));
+        ChannelPresenter[] channel = {null};
+        await(() -> (channel[0] = (ChannelPresenter) PagingListFragment.viewModelOf(page(room.getSupportFragmentManager().getFragments(), ChannelFragment.class))) != null
+                && channel[0].getState() != null && channel[0].getState().getInfo() != null && "Grace Hopper".equals(channel[0].getState().getTitle())
+                && "Grace Hopper".contentEquals(screen.getToolbar().getTitle()));
+        assertEquals("the loaded room keeps Grace's name", "Grace Hopper", String.valueOf(screen.getToolbar().getTitle()));
+        assertEquals("Grace Hopper", channel[0].getState().getTitle());
+        return channel[0].getState().getInfo().getId();
+    }
+
+    /** E3: the video call button on Grace's profile opens the call screen for a room in the chat Message opens with her, and joins it. */
+    @Test
+    public void theProfilesVideoCallButtonOpensACallInTheDirectChat() throws Exception {
+        PeopleCarouselActivity activity = fromPeopleList(opened, "Grace Hopper");
+        await(() -> find(shown(activity), v -> v.getId() == R.id.videoCallButton) != null);
+        find(shown(activity), v -> v.getId() == R.id.videoCallButton).performClick();
+        Intent[] call = {null};
+        await(() -> (call[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        assertNotNull("a screen opens", call[0]);
+        assertEquals(VonageVideoActivity.class.getName(), call[0].getComponent().getClassName());
+        String callRoom = ((VonageVideoConfig) call[0].getSerializableExtra("key_config")).getCallRoomId();
+
+        VonageVideoActivity screen = EventTiles.start(opened, VonageVideoActivity.class, call[0]);
+        ShadowActivity.PermissionsRequest asked = shadowOf(screen).getLastRequestedPermission();
+        shadowOf(screen.getApplication()).grantPermissions(asked.requestedPermissions);
+        screen.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
+        await(() -> videoRoom(callRoom).getAsJsonArray("participantIds").size() == 1);
+        assertEquals("the call screen joins the room", 1, videoRoom(callRoom).getAsJsonArray("participantIds").size());
+        assertEquals("the room is in the chat Message opens with Grace", messageFromTheProfile(activity), videoRoom(callRoom).get("channelId").getAsString());
+    }
+
+    /** The stub back end's video call room of that id. */
+    private static JsonObject videoRoom(String id) {
+        for (JsonElement room : JsonParser.parseString(StubStore.read("videoRooms")).getAsJsonArray()) {
+            if (id.equals(room.getAsJsonObject().get("id").getAsString())) return room.getAsJsonObject();
+        }
+        throw new AssertionError("no call room " + id);
     }
 
     private static <T extends Fragment> T page(java.util.List<Fragment> fragments, Class<T> type) {

@@ -12,6 +12,7 @@ import static com.dravono.apps.feature.chat.ChatTestSupport.signInAsAda;
 import static com.dravono.apps.feature.chat.ChatTestSupport.tap;
 import static com.dravono.apps.feature.chat.ChatTestSupport.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -279,7 +280,7 @@ public class ChatRoomJobsTest {
         assertEquals(Integer.valueOf(50), mine.getPercentage());
     }
 
-    /** K2: on the keynote room's polls page, Ada answers the survey she has not answered yet, and her answer counts. */
+    /** K2: on the keynote room's polls page, Ada answers the survey she has not answered yet with a tap (it has no OK button), and her answer counts. */
     @Test
     public void anAnswerToTheKeynotesSurveyCounts() throws Exception {
         FormsFragment polls = page(keynoteRoom(), FormsFragment.class);
@@ -288,6 +289,9 @@ public class ChatRoomJobsTest {
         await("the keynote's three forms load", () -> list.getAdapter().getItemCount() == 3);
         list.scrollToPosition(2);
         await("the survey, last, asks its question", () -> showsText(polls.getView(), "Could you hear the speaker?") && text(polls.requireView(), "Clearly") != null);
+        View card = text(polls.requireView(), "Clearly");
+        while (card.findViewById(R.id.submitButton) == null) card = (View) card.getParent();
+        assertFalse("a single choice shows no OK button", card.findViewById(R.id.submitButton).isShown());
         text(polls.requireView(), "Clearly").performClick();
 
         FormsViewModel viewModel = (FormsViewModel) PagingListFragment.viewModelOf(polls);

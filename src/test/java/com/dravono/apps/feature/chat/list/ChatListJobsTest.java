@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * J1: the Messages tab, from the app's start, lists Alan's conversations, a room
  * opened from it shows its toolbar, and the acting-account picker offers the exhibitor account he owns, whose conversations
- * the list then shows.
+ * the list then shows, and one of them opens with its messages.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatListJobsTest {
@@ -59,5 +59,10 @@ public class ChatListJobsTest {
         await("the list shows Babbage Works' conversation with Margaret", () -> showsText(tab.getView(), "Margaret Hamilton")
                 && viewModel(tab, ChatListViewModel.class).getCurrentAccount() != null
                 && "x1".equals(viewModel(tab, ChatListViewModel.class).getCurrentAccount().getId()));
+
+        shadowOf(host).clearNextStartedActivities();
+        tap(tab.requireView(), "Margaret Hamilton");
+        ChatRoomActivity margaret = openShown(ChatRoomActivity.class, shadowOf(host).getNextStartedActivity());
+        await("the conversation opens with Margaret's message", () -> showsText(margaret.getWindow().getDecorView(), "Do you ship engines to Lyon?"));
     }
 }

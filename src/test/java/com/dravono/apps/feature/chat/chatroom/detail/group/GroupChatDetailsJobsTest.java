@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * J6: in the lounge, opened from DevCon's Lounge tile, with Alan in it too, a tap on the room's toolbar opens the group's
- * details, which list its members, and Ada leaves the group.
+ * details, which list its members, and Ada leaves the group, back to where the room was opened from.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GroupChatDetailsJobsTest {
@@ -65,7 +65,8 @@ public class GroupChatDetailsJobsTest {
         View leave = details.requireView().findViewById(R.id.nd_h_g0);
         leave.performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        await("the details close once Ada has left", () -> find(room.getSupportFragmentManager(), GroupChatDetailsFragment.class) == null);
+        await("the details and the room close once Ada has left", () -> find(room.getSupportFragmentManager(), GroupChatDetailsFragment.class) == null
+                && room.isFinishing());
         assertTrue("the server has Ada out of the lounge", !joined());
     }
 }
