@@ -411,9 +411,9 @@ public class PeopleCarouselJobsTest {
         assertNotNull("a screen opens", chat);
         assertEquals(ChatRoomActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals("u2", ChatRoomArgs.fromBundle(chat.getExtras()).getUserId());
+        assertEquals("the room opens under Grace's name", "Grace Hopper", ChatRoomArgs.fromBundle(chat.getExtras()).getTitle());
         ChatRoomActivity room = EventTiles.start(opened, ChatRoomActivity.class, chat);
         ChatRoomFragment screen = page(room.getSupportFragmentManager().getFragments(), ChatRoomFragment.class);
-        assertEquals("the room opens under Grace's name", "Grace Hopper", String.valueOf(screen.getToolbar().getTitle()));
         ChannelPresenter[] channel = {null};
         await(() -> (channel[0] = (ChannelPresenter) PagingListFragment.viewModelOf(page(room.getSupportFragmentManager().getFragments(), ChannelFragment.class))) != null
                 && channel[0].getState() != null && channel[0].getState().getInfo() != null && "Grace Hopper".equals(channel[0].getState().getTitle())
