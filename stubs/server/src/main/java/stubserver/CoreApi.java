@@ -1033,8 +1033,10 @@ public final class CoreApi extends Api {
             return store.find("meetingSlots", s -> env.getArgument("eventId").equals(s.get("eventId")) && viewer.equals(s.get("hostId")))
                     .stream().map(s -> slotNode(s, "Core_HostMeeting", viewer)).collect(Collectors.toList());
         });
+        // The person's slots as the viewer sees them: the open ones, and of the booked ones only those the viewer booked.
         on("Query", "Core_userMeetings", env -> store.find("meetingSlots", s -> env.getArgument("eventId").equals(s.get("eventId"))
-                        && env.getArgument("userId").equals(s.get("hostId")) && s.get("exhibitorId") == null && slotMatches(s, arg(env, "filter")))
+                        && env.getArgument("userId").equals(s.get("hostId")) && s.get("exhibitorId") == null && slotMatches(s, arg(env, "filter"))
+                        && (!(s.get("booking") instanceof Map<?, ?> b) || Objects.equals(viewer(env), b.get("bookerId"))))
                 .stream().map(s -> slotNode(s, "Core_UserMeeting", viewer(env))).collect(Collectors.toList()));
         on("Mutation", "Core_sendMeetingRequestV2", env -> {
             String viewer = requireViewer(env);

@@ -9,9 +9,11 @@ import com.dravono.apps.android.confex.R;
 import kotlin.jvm.internal.Intrinsics;
 
 import net.pelvevik.androidcolocator.adapter.BaseViewHolder;
+import net.pelvevik.androidcolocator.date.DatePattern;
 import net.pelvevik.androidcolocator.exhibitor.Exhibitor;
 import net.pelvevik.androidcolocator.forms.model.Person;
 import net.pelvevik.androidcolocator.theme.Coloring;
+import net.pelvevik.androidcolocator.ui.TextFormatter;
 import net.pelvevik.androidcolocator.ui.ViewColoringKt;
 
 /**
@@ -70,7 +72,10 @@ public final class MeetingViewHolder extends BaseViewHolder<BookedMeeting> {
     @Override
     public void bind(BookedMeeting item, Coloring coloring) {
         super.bind(item, coloring);
-        timeText.setText(getDateFormatter().formatRange(item.getBeginsAt(), item.getEndsAt()));
+        // The row stands under its day's header: it shows its hours, "start - end".
+        timeText.setText(TextFormatter.localizeDigits(getDateFormatter().formatWithFormat(item.getBeginsAt(), DatePattern.TIME_ONLY) + ' '
+                + itemView.getContext().getString(R.string.time_range_separator) + ' '
+                + getDateFormatter().formatWithFormat(item.getEndsAt(), DatePattern.TIME_ONLY), itemView.getContext()));
         Person user = item.getUser();
         Exhibitor exhibitor = item.getExhibitor();
         String name = user != null ? user.getName() : exhibitor != null ? exhibitor.getName() : null;

@@ -9,13 +9,16 @@ import com.dravono.apps.android.confex.R;
 import kotlin.jvm.internal.Intrinsics;
 
 import net.pelvevik.androidcolocator.adapter.BaseViewHolder;
+import net.pelvevik.androidcolocator.date.DatePattern;
 import net.pelvevik.androidcolocator.meetings.BookedMeeting;
+import net.pelvevik.androidcolocator.meetings.MeetingStatus;
 import net.pelvevik.androidcolocator.theme.Coloring;
+import net.pelvevik.androidcolocator.ui.TextFormatter;
 import net.pelvevik.androidcolocator.ui.ViewExtensionsKt;
 
 /**
  * Card of a meeting with the exhibitor that waits for an answer: its time and place, and accept
- * and decline buttons when the holder shows actions.
+ * and decline buttons when the holder shows actions and the viewer received the request.
  */
 public final class PendingMeetingViewHolder extends BaseViewHolder<BookedMeeting> {
     private final Callbacks callbacks;
@@ -40,11 +43,16 @@ public final class PendingMeetingViewHolder extends BaseViewHolder<BookedMeeting
     @Override
     public void bind(BookedMeeting item, Coloring coloring) {
         super.bind(item, coloring);
-        timeText.setText(getDateFormatter().formatRange(item.getBeginsAt(), item.getEndsAt()));
+        timeText.setText(TextFormatter.localizeDigits(itemView.getContext().getString(R.string.meeting_slot_time,
+                getDateFormatter().formatWithFormat(item.getBeginsAt(), DatePattern.DATE_SHORT),
+                getDateFormatter().formatWithFormat(item.getBeginsAt(), DatePattern.TIME_ONLY),
+                getDateFormatter().formatWithFormat(item.getEndsAt(), DatePattern.TIME_ONLY)), itemView.getContext()));
         placeText.setText(item.getLocation());
         placeText.setVisibility(item.getLocation() == null ? View.GONE : View.VISIBLE);
-        acceptButton.setVisibility(showActions ? View.VISIBLE : View.GONE);
-        declineButton.setVisibility(showActions ? View.VISIBLE : View.GONE);
+        // Only a request the viewer received waits for the viewer's answer.
+        boolean answerable = showActions && item.getStatus() == MeetingStatus.RECEIVED;
+        acceptButton.setVisibility(answerable ? View.VISIBLE : View.GONE);
+        declineButton.setVisibility(answerable ? View.VISIBLE : View.GONE);
         ViewExtensionsKt.applyColoring(acceptButton, coloring);
         acceptButton.setOnClickListener(v -> callbacks.onAcceptClicked(item));
         declineButton.setOnClickListener(v -> callbacks.onDeclineClicked(item));

@@ -284,7 +284,7 @@ public final class MeetingActionsFragment extends BaseDialogScreen {
 
     /**
      * Returns without navigating if the fragment is detached or the user has no id. Only a
-     * UserProfile supplies a subtitle as the title; any other Person passes null.
+     * UserProfile supplies its subtitle, the event id; the chat is titled with the person's name.
      */
     private final void startMeetingChat(Person user, boolean checkedOption) {
         Context context = getContext();
@@ -296,9 +296,9 @@ public final class MeetingActionsFragment extends BaseDialogScreen {
             return;
         }
 
-        String title = user instanceof UserProfile ? ((UserProfile) user).getSubtitle() : null;
+        String eventId = user instanceof UserProfile ? ((UserProfile) user).getSubtitle() : null;
 
         // navigator must be assigned before any chat button is tapped.
-        startActivity(getNavigator().createForLink(context, id, null, title, checkedOption, true));
+        startActivity(getNavigator().createForLink(context, id, eventId, user.getName(), checkedOption, true));
     }
 }
