@@ -34,6 +34,7 @@ import com.dravono.apps.feature.chat.chatroom.channel.ChannelFragment;
 import com.dravono.apps.feature.myvisits.meet.BookMeetingFragment;
 import com.dravono.apps.feature.myvisits.meet.MeetingActionsFragment;
 import com.dravono.apps.feature.myvisits.meet.SelectPlaceFragment;
+import com.dravono.apps.feature.myvisits.meet.SelectSlotFragment;
 import com.dravono.apps.feature.people.company.EditCompanyFragment;
 import com.dravono.apps.feature.people.edit.EditProfileActivity;
 import com.dravono.apps.feature.people.connection.ConnectionRequestFragment;
@@ -155,17 +156,40 @@ public class PeopleCarouselJobsTest {
         }
     }
 
-    /** H5: Ada taps her meeting m1 with Grace on Grace's profile: the meeting's actions open. */
+    /**
+     * H5: Ada's meeting m1 with Grace on Grace's profile shows its hours (14:00 to 14:30 UTC) and, confirmed, asks for
+     * no answer; tapped, the meeting's actions open.
+     */
     @Test
     public void aBookedMeetingOfAPersonsProfileOpensItsActions() throws Exception {
         PeopleCarouselActivity activity = openAttending("u2");
         View root = activity.getWindow().getDecorView();
         await(() -> root.findViewById(R.id.meetingTime) != null && root.findViewById(R.id.meetingTime).isShown());
         View meeting = root.findViewById(R.id.meetingTime);
+        String time = ((TextView) meeting).getText().toString();
+        assertTrue("the card shows the meeting's hours: " + time, time.contains(":00") && time.contains(":30"));
+        View card = (View) meeting.getParent();
+        assertFalse("no Accept on a confirmed meeting", card.findViewById(R.id.acceptButton).isShown());
+        assertFalse("no Decline on a confirmed meeting", card.findViewById(R.id.declineButton).isShown());
         while (!meeting.hasOnClickListeners()) meeting = (View) meeting.getParent();
         meeting.performClick();
         await(() -> page(activity.getSupportFragmentManager().getFragments(), MeetingActionsFragment.class) != null);
         assertNotNull("the meeting's actions open", page(activity.getSupportFragmentManager().getFragments(), MeetingActionsFragment.class));
+    }
+
+    /** H4: signed in as Margaret, Grace's profile offers Grace's open slot, and its header's "Book a meeting" lists it. */
+    @Test
+    public void anotherAttendeesBookAMeetingListsThePersonsOpenSlots() throws Exception {
+        app.getLocalizer().login("u5", "margaret-secret").blockingAwait(10, TimeUnit.SECONDS);
+        PeopleCarouselActivity activity = fromPeopleList(opened, "Grace Hopper");
+        Predicate<View> slot = v -> v instanceof Button && ((Button) v).getText().toString().contains(" - ");
+        await(() -> find(shown(activity), slot) != null);
+        assertNotNull("the profile offers Grace's open slot", find(shown(activity), slot));
+        find(shown(activity), v -> v.getId() == R.id.bookMeetingButton).performClick();
+        SelectSlotFragment[] picker = {null};
+        await(() -> (picker[0] = page(activity.getSupportFragmentManager().getFragments(), SelectSlotFragment.class)) != null
+                && find(picker[0].getView(), slot) != null);
+        assertNotNull("the slot picker lists it", picker[0] == null ? null : find(picker[0].getView(), slot));
     }
 
     /** Grace's connection card names the event Ada met her at; its link opens DevCon's page. */

@@ -108,8 +108,18 @@ public class BookMeetingJobsTest {
         PeopleBackend.settle(() -> shown(activity, BookMeetingFragment.class) == null);
         assertNull("booked, the flow closes", shown(activity, BookMeetingFragment.class));
         assertTrue("the server holds Ada's request for m3", pendingWithExhibitor(events, "x1", "m3"));
-        // Leaves the slot free again for the other tests.
-        assertTrue(events.cancelMeeting("m3").blockingAwait(10, TimeUnit.SECONDS));
+        // Loaded again, the page shows Ada's request waiting for Babbage Works' answer: none of hers to give.
+        try {
+            presenter.onAction();
+            PeopleBackend.settle(() -> find(root, v -> v.getId() == R.id.meetingTime) != null);
+            View time = find(root, v -> v.getId() == R.id.meetingTime);
+            assertNotNull("the page shows her request", time);
+            assertFalse("no Accept on her own request", ((View) time.getParent()).findViewById(R.id.acceptButton).isShown());
+            assertFalse("no Decline on her own request", ((View) time.getParent()).findViewById(R.id.declineButton).isShown());
+        } finally {
+            // Leaves the slot free again for the other tests.
+            assertTrue(events.cancelMeeting("m3").blockingAwait(10, TimeUnit.SECONDS));
+        }
     }
 
     /** The page's header "Book a meeting" opens the meeting request, which loads x1's slots and books m3 at Booth B12. */

@@ -60,16 +60,19 @@ public class MeetingScreensTest {
         return hub;
     }
 
+    /** Grace's request m4 (11:00 to 11:30 UTC) shows its hours under its day; its chat buttons open the chat with Grace. */
     @Test
     public void aMeetingsChatButtonsOpenTheChatWithThePerson() throws Exception {
         MyVisitsActivity hub = meetings();
         View chat = find(hub.getWindow().getDecorView(), v -> v.getId() == R.id.chatButton);
+        View card = chat;
+        while (!(card.getParent() instanceof RecyclerView)) card = (View) card.getParent();
+        String time = ((TextView) card.findViewById(R.id.meetingTime)).getText().toString();
+        assertTrue("the row shows the meeting's hours: " + time, time.contains(":00") && time.contains(":30"));
         chat.performClick();
         assertChatWithGrace(shadowOf(hub).getNextStartedActivity());
 
         // The card itself opens the meeting's sheet, whose "Chat with Grace" does the same.
-        View card = chat;
-        while (!(card.getParent() instanceof RecyclerView)) card = (View) card.getParent();
         card.performClick();
         ChatTestSupport.await("the meeting's sheet opens", () -> ChatTestSupport.find(hub.getSupportFragmentManager(), MeetingActionsFragment.class) != null
                 && ChatTestSupport.find(hub.getSupportFragmentManager(), MeetingActionsFragment.class).getView() != null);
@@ -82,7 +85,10 @@ public class MeetingScreensTest {
     private static void assertChatWithGrace(Intent next) {
         assertNotNull("a screen opens", next);
         assertEquals(ChatRoomActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("the chat with Grace", "u2", ChatRoomArgs.fromBundle(next.getExtras()).getUserId());
+        ChatRoomArgs args = ChatRoomArgs.fromBundle(next.getExtras());
+        assertEquals("the chat with Grace", "u2", args.getUserId());
+        assertTrue("the chat is handed Grace's name, not the event id: " + args,
+                "Grace Hopper".equals(args.getTitle()) || "Grace Hopper".equals(args.getChannelName()));
     }
 
     @Test

@@ -157,18 +157,28 @@ public class ScanJobsTest {
         assertEquals("com.dravono.apps.feature.people.PeopleCarouselActivity", profile.getComponent().getClassName());
     }
 
+    /** An unknown code, then a badge of someone not at DevCon (Hedy, u6): each error screen says what went wrong. */
     @Test
-    public void anUnknownCodeShowsTheUnknownCodeError() throws Exception {
+    public void anUnknownCodeAndABadgeOfAnotherEventShowTheirErrors() throws Exception {
         qrScanner().onBarcodeScanned("not-a-badge");
         await(() -> destination() == R.id.scanErrorFragment);
         assertEquals(R.id.scanErrorFragment, destination());
         View screen = navHost().getChildFragmentManager().getPrimaryNavigationFragment().requireView();
         assertEquals(View.VISIBLE, screen.findViewById(R.id.scanCodeUnknown).getVisibility());
         assertEquals(View.GONE, screen.findViewById(R.id.scanNotAvailable).getVisibility());
+        assertTrue("the unknown code's explanation shows", ChatTestSupport.showsText(screen, app.getString(R.string.scan_code_unknown_title))
+                && ChatTestSupport.showsText(screen, app.getString(R.string.scan_code_unknown_message)));
 
         screen.findViewById(R.id.scanCodeUnknown).findViewById(R.id.dismissButton).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals("back to the scanner", R.id.scanSwitcherFragment, destination());
+
+        qrScanner().onBarcodeScanned("u6");
+        await(() -> destination() == R.id.scanErrorFragment);
+        View other = navHost().getChildFragmentManager().getPrimaryNavigationFragment().requireView();
+        assertEquals(View.VISIBLE, other.findViewById(R.id.scanNotAvailable).getVisibility());
+        assertTrue("the not-available explanation shows", ChatTestSupport.showsText(other, app.getString(R.string.scan_not_available_title))
+                && ChatTestSupport.showsText(other, app.getString(R.string.scan_not_available_message)));
     }
 
     /**
