@@ -157,20 +157,24 @@ public class PeopleCarouselJobsTest {
     }
 
     /**
-     * H5: Ada's meeting m1 with Grace on Grace's profile shows its hours (14:00 to 14:30 UTC) and, confirmed, asks for
-     * no answer; tapped, the meeting's actions open.
+     * H5: on Grace's profile Ada's confirmed meeting m1 (May 12) shows its hours and asks for no answer, while Grace's
+     * request for Ada's slot m4 (May 13) offers Accept; tapped, m1's actions open.
      */
     @Test
     public void aBookedMeetingOfAPersonsProfileOpensItsActions() throws Exception {
         PeopleCarouselActivity activity = openAttending("u2");
         View root = activity.getWindow().getDecorView();
-        await(() -> root.findViewById(R.id.meetingTime) != null && root.findViewById(R.id.meetingTime).isShown());
-        View meeting = root.findViewById(R.id.meetingTime);
+        Predicate<View> m1 = v -> v.getId() == R.id.meetingTime && ((TextView) v).getText().toString().contains("May 12");
+        Predicate<View> m4 = v -> v.getId() == R.id.meetingTime && ((TextView) v).getText().toString().contains("May 13");
+        await(() -> find(root, m1) != null && find(root, m4) != null);
+        View meeting = find(root, m1);
+        assertNotNull("the profile shows their meeting m1", meeting);
         String time = ((TextView) meeting).getText().toString();
         assertTrue("the card shows the meeting's hours: " + time, time.contains(":00") && time.contains(":30"));
         View card = (View) meeting.getParent();
         assertFalse("no Accept on a confirmed meeting", card.findViewById(R.id.acceptButton).isShown());
         assertFalse("no Decline on a confirmed meeting", card.findViewById(R.id.declineButton).isShown());
+        assertTrue("Grace's request offers Accept", ((View) find(root, m4).getParent()).findViewById(R.id.acceptButton).isShown());
         while (!meeting.hasOnClickListeners()) meeting = (View) meeting.getParent();
         meeting.performClick();
         await(() -> page(activity.getSupportFragmentManager().getFragments(), MeetingActionsFragment.class) != null);
