@@ -39,6 +39,7 @@ import com.dravono.apps.feature.chat.video.VonageVideoActivity;
 import com.dravono.apps.feature.myvisits.meet.BookMeetingFragment;
 import com.dravono.apps.feature.myvisits.meet.MeetingActionsFragment;
 import com.dravono.apps.feature.myvisits.meet.SelectPlaceFragment;
+import com.dravono.apps.feature.myvisits.meet.SelectSlotFragment;
 import com.dravono.apps.feature.people.company.EditCompanyFragment;
 import com.dravono.apps.feature.people.edit.EditProfileActivity;
 import com.dravono.apps.feature.people.connection.ConnectionRequestFragment;
@@ -166,17 +167,44 @@ public class PeopleCarouselJobsTest {
         }
     }
 
-    /** H5: Ada taps her meeting m1 with Grace on Grace's profile: the meeting's actions open. */
+    /**
+     * H5: on Grace's profile Ada's confirmed meeting m1 (May 12) shows its hours and asks for no answer, while Grace's
+     * request for Ada's slot m4 (May 13) offers Accept; tapped, m1's actions open.
+     */
     @Test
     public void aBookedMeetingOfAPersonsProfileOpensItsActions() throws Exception {
         PeopleCarouselActivity activity = openAttending("u2");
         View root = activity.getWindow().getDecorView();
-        await(() -> root.findViewById(R.id.meetingTime) != null && root.findViewById(R.id.meetingTime).isShown());
-        View meeting = root.findViewById(R.id.meetingTime);
+        Predicate<View> m1 = v -> v.getId() == R.id.meetingTime && ((TextView) v).getText().toString().contains("May 12");
+        Predicate<View> m4 = v -> v.getId() == R.id.meetingTime && ((TextView) v).getText().toString().contains("May 13");
+        await(() -> find(root, m1) != null && find(root, m4) != null);
+        View meeting = find(root, m1);
+        assertNotNull("the profile shows their meeting m1", meeting);
+        String time = ((TextView) meeting).getText().toString();
+        assertTrue("the card shows the meeting's hours: " + time, time.contains(":00") && time.contains(":30"));
+        View card = (View) meeting.getParent();
+        assertFalse("no Accept on a confirmed meeting", card.findViewById(R.id.acceptButton).isShown());
+        assertFalse("no Decline on a confirmed meeting", card.findViewById(R.id.declineButton).isShown());
+        assertTrue("Grace's request offers Accept", ((View) find(root, m4).getParent()).findViewById(R.id.acceptButton).isShown());
         while (!meeting.hasOnClickListeners()) meeting = (View) meeting.getParent();
         meeting.performClick();
         await(() -> page(activity.getSupportFragmentManager().getFragments(), MeetingActionsFragment.class) != null);
         assertNotNull("the meeting's actions open", page(activity.getSupportFragmentManager().getFragments(), MeetingActionsFragment.class));
+    }
+
+    /** H4: signed in as Margaret, Grace's profile offers Grace's open slot, and its header's "Book a meeting" lists it. */
+    @Test
+    public void anotherAttendeesBookAMeetingListsThePersonsOpenSlots() throws Exception {
+        app.getLocalizer().login("u5", "margaret-secret").blockingAwait(10, TimeUnit.SECONDS);
+        PeopleCarouselActivity activity = fromPeopleList(opened, "Grace Hopper");
+        Predicate<View> slot = v -> v instanceof Button && ((Button) v).getText().toString().contains(" - ");
+        await(() -> find(shown(activity), slot) != null);
+        assertNotNull("the profile offers Grace's open slot", find(shown(activity), slot));
+        find(shown(activity), v -> v.getId() == R.id.bookMeetingButton).performClick();
+        SelectSlotFragment[] picker = {null};
+        await(() -> (picker[0] = page(activity.getSupportFragmentManager().getFragments(), SelectSlotFragment.class)) != null
+                && find(picker[0].getView(), slot) != null);
+        assertNotNull("the slot picker lists it", picker[0] == null ? null : find(picker[0].getView(), slot));
     }
 
     /** Grace's connection card names the event Ada met her at; its link opens DevCon's page. */
