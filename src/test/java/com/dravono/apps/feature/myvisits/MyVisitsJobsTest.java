@@ -25,6 +25,7 @@ import com.dravono.apps.android.ui.main.MainActivity;
 import com.dravono.apps.core.data.db.room.model.event.MyVisitTabType;
 import com.dravono.apps.core.data.db.room.model.event.MyVisitsConfig;
 import com.dravono.apps.feature.chat.ChatTestSupport;
+import com.dravono.apps.feature.chat.video.VideoCallJobsTest;
 import com.dravono.apps.feature.chat.video.VonageVideoActivity;
 import com.dravono.apps.feature.chat.video.client.VideoCallMode;
 import com.dravono.apps.feature.myvisits.export.ExportMyVisitsFragment;
@@ -266,7 +267,7 @@ public class MyVisitsJobsTest {
         return null;
     }
 
-    /** D8: Engine Days' roundtable pl7 of Ada's schedule is audio only: its room opens for voice alone. */
+    /** D8: Engine Days' roundtable pl7 of Ada's schedule is audio only: its room opens for voice alone, with Ada's tile. */
     @Test
     public void anAudioRoundtableOfMyScheduleOpensItsRoomByVoice() throws Exception {
         MyVisitsActivity hub = openFromEngineDays();
@@ -292,6 +293,9 @@ public class MyVisitsJobsTest {
         VonageVideoActivity call = start(VonageVideoActivity.class, room[0]);
         PeopleBackend.settle(() -> ChatTestSupport.find(call.getSupportFragmentManager(), AudioRoundtableFragment.class) != null);
         assertNotNull("the room shows its audio roundtable", ChatTestSupport.find(call.getSupportFragmentManager(), AudioRoundtableFragment.class));
+        VideoCallJobsTest.allowCameraAndMicrophone(call);
+        PeopleBackend.settle(() -> VideoCallJobsTest.showsATile(call));
+        assertTrue("with Ada's tile", VideoCallJobsTest.showsATile(call));
     }
 
     private static View shown(View root, int id) {

@@ -25,6 +25,7 @@ import com.dravono.apps.android.DravonoApp;
 import com.dravono.apps.android.confex.R;
 import com.dravono.apps.android.ui.main.MainActivity;
 import com.dravono.apps.feature.chat.chatroom.ChatRoomFragment;
+import com.dravono.apps.feature.chat.video.VideoCallJobsTest;
 import com.dravono.apps.feature.chat.video.VonageVideoActivity;
 import com.dravono.apps.feature.sessions.details.ProgramCarouselActivity;
 import com.dravono.apps.feature.sessions.details.ProgramDetailsFragment;
@@ -238,7 +239,7 @@ public class ProgramJobsTest {
         assertNotNull("the live discussion shows the chat", find(carousel.getSupportFragmentManager(), ChatRoomFragment.class));
     }
 
-    /** D8: joining the roundtable opens the video room in roundtable mode. */
+    /** D8: joining the roundtable opens the video room in roundtable mode, where Ada's tile shows. */
     @Test
     public void joiningTheRoundtableOpensItsRoom() throws Exception {
         ProgramDetailsFragment page = session("pl4", "Type systems roundtable");
@@ -249,6 +250,9 @@ public class ProgramJobsTest {
         assertNotNull("joining opens a screen", next[0]);
         assertEquals(VonageVideoActivity.class.getName(), next[0].getComponent().getClassName());
         VonageVideoActivity room = start(VonageVideoActivity.class, next[0]);
+        VideoCallJobsTest.allowCameraAndMicrophone(room);
+        PeopleBackend.settle(() -> VideoCallJobsTest.showsATile(room));
+        assertTrue("the room shows Ada's tile", VideoCallJobsTest.showsATile(room));
         assertTrue("the room stays open", !room.isFinishing());
     }
 }

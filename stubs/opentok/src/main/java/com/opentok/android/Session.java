@@ -1,9 +1,12 @@
 // Stand-in for com.opentok.android.Session (OpenTok/Vonage Video Android SDK, not on Maven Central):
-// a local session with no media server. connect() reports the session connected, publish() gives
-// the publisher a local stream, and no remote streams ever arrive. Only what the app calls.
+// a local session with no media server. connect() reports the session connected (later, on the main
+// thread, as the SDK calls its listeners back), publish() gives the publisher a local stream, and no
+// remote streams ever arrive. Only what the app calls.
 package com.opentok.android;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import java.util.UUID;
 
@@ -84,10 +87,12 @@ public class Session {
         this.signalListener = listener;
     }
 
-    /** Connects at once: the token only names this client's connection. */
+    /** The token only names this client's connection; the listener hears of it after connect returns. */
     public void connect(String token) {
         connection = new Connection(UUID.randomUUID().toString(), null);
-        if (sessionListener != null) sessionListener.onConnected(this);
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (connection != null && sessionListener != null) sessionListener.onConnected(this);
+        });
     }
 
     public void disconnect() {

@@ -14,6 +14,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.ViewGroup;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -33,6 +34,8 @@ import com.google.gson.JsonPrimitive;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 
+import net.pelvevik.androidcolocator.grid.AudioRoundtableFragment;
+import net.pelvevik.androidcolocator.grid.ParticipantsFragment;
 import net.pelvevik.androidcolocator.participants.VonageVideoConfig;
 
 import org.junit.After;
@@ -44,8 +47,8 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * L1: the video button of the lounge creates a call room and opens the call screen, which stays in the room until it
- * is left; a Whereby call Grace started is joined in its web view and left when that screen closes. L2: a call Grace
+ * L1: the video button of the lounge creates a call room and opens the call screen, which shows Ada's tile and stays in
+ * the room until it is left; a Whereby call Grace started is joined in its web view and left when that screen closes. L2: a call Grace
  * starts is announced, and accepting it joins that call.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -91,10 +94,18 @@ public class VideoCallJobsTest {
     }
 
     /** The system's permission dialog answers that the camera and microphone are allowed. */
-    private static void allowCameraAndMicrophone(VonageVideoActivity screen) {
+    public static void allowCameraAndMicrophone(VonageVideoActivity screen) {
         ShadowActivity.PermissionsRequest asked = shadowOf(screen).getLastRequestedPermission();
         shadowOf(screen.getApplication()).grantPermissions(asked.requestedPermissions);
         screen.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
+    }
+
+    /** Whether the call screen shows a participant's tile (the participants grid or the audio roundtable's list). */
+    public static boolean showsATile(VonageVideoActivity screen) {
+        ParticipantsFragment grid = find(screen.getSupportFragmentManager(), ParticipantsFragment.class);
+        AudioRoundtableFragment voices = find(screen.getSupportFragmentManager(), AudioRoundtableFragment.class);
+        ViewGroup tiles = grid != null ? grid.getView().findViewById(R.id.flexbox) : voices.getView().findViewById(R.id.recyclerView);
+        return tiles.getChildCount() > 0;
     }
 
     private static String callRoomOf(Intent call) {
@@ -112,6 +123,7 @@ public class VideoCallJobsTest {
         VonageVideoActivity screen = open(VonageVideoActivity.class, call);
         allowCameraAndMicrophone(screen);
         await("the call connects", () -> viewModel(screen, VideoCallPresenter.class).isCallConnected());
+        await("Ada's tile shows", () -> showsATile(screen));
         assertFalse("the call screen stays open", screen.isFinishing());
         assertTrue("Ada stays in the room", adaIsIn(callRoomOf(call)));
         // Grace joins too (the back end refuses a join once the call has ended).
