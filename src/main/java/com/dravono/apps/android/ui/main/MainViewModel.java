@@ -4,8 +4,11 @@ import com.dravono.apps.core.data.model.AppConfig;
 import com.dravono.apps.core.ui.base.BaseEventViewModel;
 import com.dravono.apps.data.model.SelfUser;
 
+import io.reactivex.rxjava3.core.BackpressureStrategy;
+import io.reactivex.rxjava3.core.Flowable;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.kotlin.SubscribersKt;
+import java.util.concurrent.TimeUnit;
 import kotlin.Unit;
 
 import net.pelvevik.androidcolocator.auth.AccessRepository;
@@ -13,6 +16,7 @@ import net.pelvevik.androidcolocator.auth.AppConfigRepository;
 import net.pelvevik.androidcolocator.graphql.ChatApi;
 import net.pelvevik.androidcolocator.graphql.CoreApiClient;
 import net.pelvevik.androidcolocator.logging.Logger;
+import net.pelvevik.androidcolocator.rx.RxExtensionsKt;
 
 /**
  * Main tabs: keeps the unread counters of the notifications and messages badges (the notification
@@ -60,8 +64,10 @@ public final class MainViewModel extends BaseEventViewModel<MainState> {
         if (!isLoggedIn()) {
             return;
         }
+        // The counter has no subscription: it is asked again every 10 seconds.
         addDisposable(SubscribersKt.subscribeBy(
-                coreApiClient.queryNotificationCounter().subscribeOn(getSchedulerProvider().getIoScheduler()),
+                Observable.interval(0L, 10L, TimeUnit.SECONDS, getSchedulerProvider().getIoScheduler())
+                        .concatMap(tick -> coreApiClient.queryNotificationCounter()),
                 error -> logError(error, "Error loading the notification counter"),
                 () -> Unit.INSTANCE,
                 count -> {
@@ -73,11 +79,13 @@ public final class MainViewModel extends BaseEventViewModel<MainState> {
         if (self == null) {
             return;
         }
-        // The query gives the count at start; the subscription then pushes each change.
-        Observable<Integer> unreadCounts = chatApi.queryUnreadChannelCount(self.getUserId())
-                .concatWith(chatApi.unreadCountSubscription().toObservable());
+        // The query gives the count at start; the subscription then pushes each change. When the
+        // socket closes, both start again a second later, as the chat room's message updates do.
+        Flowable<Integer> unreadCounts = chatApi.queryUnreadChannelCount(self.getUserId()).toFlowable(BackpressureStrategy.LATEST)
+                .concatWith(chatApi.unreadCountSubscription());
         addDisposable(SubscribersKt.subscribeBy(
-                unreadCounts.subscribeOn(getSchedulerProvider().getIoScheduler()),
+                RxExtensionsKt.retryWithDelay(unreadCounts, 1_000L, "The unread messages count stream ended")
+                        .subscribeOn(getSchedulerProvider().getIoScheduler()),
                 error -> logError(error, "Error loading the unread messages count"),
                 () -> Unit.INSTANCE,
                 count -> {

@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dravono.apps.android.DravonoApp;
 import com.dravono.apps.android.confex.R;
 import com.dravono.apps.android.ui.home.event.EventFragment;
+import com.dravono.apps.feature.chat.ChatTestSupport;
 import com.dravono.apps.feature.chat.list.ChatListFragment;
 import com.ittianyu.bottomnavigationviewex.BottomNavigationViewEx;
 
@@ -114,12 +115,42 @@ public class MainTabsTest {
         }
         assertTrue("the notifications badge counts the user's unseen notifications", unseen(model) > 0);
         // M4: the Notifications tab's badge shows that count.
-        ViewGroup notificationsTab = bar.getBottomNavigationItemView(2);
-        QBadgeView badge = null;
-        for (int i = 0; i < notificationsTab.getChildCount(); i++) {
-            if (notificationsTab.getChildAt(i) instanceof QBadgeView) badge = (QBadgeView) notificationsTab.getChildAt(i);
+        assertEquals(unseen(model), badge(bar, 2).getBadgeNumber());
+    }
+
+    /** The unread badge on the bottom bar's tab at index. */
+    public static QBadgeView badge(BottomNavigationViewEx bar, int index) {
+        ViewGroup tab = bar.getBottomNavigationItemView(index);
+        for (int i = 0; i < tab.getChildCount(); i++) {
+            if (tab.getChildAt(i) instanceof QBadgeView) return (QBadgeView) tab.getChildAt(i);
         }
-        assertEquals(unseen(model), badge.getBadgeNumber());
+        return null;
+    }
+
+    /**
+     * M4: the Messages badge still follows Ada's unread count after the chat socket has sat idle past the back end's
+     * idle timeout (30 s) and closed: a message Grace then posts in the Lounge counts.
+     */
+    @Test
+    public void theMessagesBadgeFollowsTheCountAfterTheSocketIdlesOut() throws Exception {
+        DravonoApp app = (DravonoApp) RuntimeEnvironment.getApplication();
+        app.getLocalizer().login("u1", "ada-secret").blockingAwait(10, TimeUnit.SECONDS);
+        controller = Robolectric.buildActivity(MainActivity.class, MainActivity.Companion.createIntent(app, null));
+        controller.get().getSupportFragmentManager().setFragmentFactory(new TabScreens());
+        QBadgeView messages = badge(controller.setup().get().findViewById(R.id.bottomNavigationView), 1);
+        for (int i = 0; i < 400; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(100);
+        }
+        int before = messages.getBadgeNumber();
+
+        ChatTestSupport.chatAs("grace@example.org", "mutation { postMessage(asUserId: \"u2\", message: {channelId: \"ch1\", content: \"Still there?\"}) { id } }");
+
+        for (int i = 0; i < 300 && messages.getBadgeNumber() == before; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(100);
+        }
+        assertEquals("the badge counts Grace's message", before + 1, messages.getBadgeNumber());
     }
 
     /** A3, J1: a tap on the Messages tab opens Ada's conversations. */

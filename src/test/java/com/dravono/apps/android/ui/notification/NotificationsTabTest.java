@@ -1,6 +1,7 @@
 package com.dravono.apps.android.ui.notification;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -8,9 +9,11 @@ import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.GradientDrawable;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageButton;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -21,6 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dravono.apps.android.DravonoApp;
 import com.dravono.apps.android.confex.R;
 import com.dravono.apps.android.ui.main.MainActivity;
+import com.dravono.apps.android.ui.main.MainTabsTest;
 import com.dravono.apps.android.ui.notification.request.meeting.MeetingRequestsFragment;
 import com.dravono.apps.android.ui.notification.request.meeting.MeetingRequestsViewModel;
 import com.dravono.apps.core.ui.base.list.PagingListFragment;
@@ -49,6 +53,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+
+import q.rorbin.badgeview.QBadgeView;
 
 /**
  * M2/M3 against the stub back end, signed in as Ada, through the main screen's Notifications tab: the tab lists
@@ -201,6 +207,24 @@ public class NotificationsTabTest {
         assertNull("the server no longer offers request r3", request(reloaded, "r3"));
     }
 
+    private static int shape(ImageButton button) {
+        return ((GradientDrawable) button.getDrawable().getCurrent()).getShape();
+    }
+
+    /** M4: "Mark all as read" marks Ada's activities seen, and the tab's badge follows the server's count down. */
+    @Test
+    public void markAllAsReadBringsTheBadgeDown() throws Exception {
+        NotificationsFragment fragment = openTab();
+        QBadgeView badge = MainTabsTest.badge(fragment.requireActivity().findViewById(R.id.bottomNavigationView), 2);
+        RecyclerView list = fragment.requireView().findViewById(R.id.recyclerView);
+        await("the header offers to mark all as read", () -> rowShowing(list, "Mark all as read") != null && badge.getBadgeNumber() > 0);
+        int before = badge.getBadgeNumber();
+
+        rowShowing(list, "Mark all as read").performClick();
+
+        await("the badge counts fewer", () -> badge.getBadgeNumber() < before);
+    }
+
     private static Request request(NotificationListPresenter presenter, String id) {
         HorizontalRequestGroup group = connectionRequests(presenter);
         return group == null ? null : group.getRequests().stream().filter(r -> id.equals(r.getId())).findFirst().orElse(null);
@@ -221,6 +245,11 @@ public class NotificationsTabTest {
         MeetingRequestsFragment inbox = (MeetingRequestsFragment) current(host);
         RecyclerView list = inbox.requireView().findViewById(R.id.c9_d_u1);
         await("with Grace's request", () -> list.getChildCount() > 0 && list.getChildAt(0).findViewById(R.id.denyButton) != null);
+        // The card's two buttons tell themselves apart: each says what it does, and their shapes differ.
+        ViewGroup card = (ViewGroup) list.getChildAt(0);
+        assertNotNull(rowShowing(card, "Decline"));
+        assertNotNull(rowShowing(card, "Accept"));
+        assertNotEquals(shape(card.findViewById(R.id.acceptButton)), shape(card.findViewById(R.id.denyButton)));
 
         list.getChildAt(0).findViewById(R.id.denyButton).performClick();
 
