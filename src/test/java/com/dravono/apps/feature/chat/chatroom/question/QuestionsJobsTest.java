@@ -9,6 +9,7 @@ import static com.dravono.apps.feature.chat.ChatTestSupport.showsText;
 import static com.dravono.apps.feature.chat.ChatTestSupport.signInAsAda;
 import static com.dravono.apps.feature.chat.ChatTestSupport.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
@@ -93,6 +94,7 @@ public class QuestionsJobsTest {
         int expected = slides.getScore() + (slides.isDidVote() ? -1 : 1);
         View row = text(questions.requireView(), "Will the slides be shared?");
         while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        assertTrue("the vote button says what it does", showsText(row, "Vote"));
         row.findViewById(R.id.reactionButton).performClick();
         await("the server counts the vote", () -> serverScore() == expected);
     }
