@@ -128,8 +128,8 @@ public class MainTabsTest {
     }
 
     /**
-     * M4: the Messages badge still follows Ada's unread count after the chat socket has sat idle past the back end's
-     * idle timeout (30 s) and closed: a message Grace then posts in the Lounge counts.
+     * M4: the Messages badge still follows Ada's count of rooms with unread messages after the chat socket has sat idle
+     * past the back end's idle timeout (30 s) and closed: Ada leaving the Lounge elsewhere counts one room fewer.
      */
     @Test
     public void theMessagesBadgeFollowsTheCountAfterTheSocketIdlesOut() throws Exception {
@@ -143,14 +143,16 @@ public class MainTabsTest {
             Thread.sleep(100);
         }
         int before = messages.getBadgeNumber();
-
-        ChatTestSupport.chatAs("grace@example.org", "mutation { postMessage(asUserId: \"u2\", message: {channelId: \"ch1\", content: \"Still there?\"}) { id } }");
-
-        for (int i = 0; i < 300 && messages.getBadgeNumber() == before; i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(100);
+        try {
+            ChatTestSupport.chatAs("ada@example.org", "mutation { leaveChannel(asUserId: \"u1\", channelUserId: \"cu1\") { id } }");
+            for (int i = 0; i < 300 && messages.getBadgeNumber() == before; i++) {
+                ShadowLooper.idleMainLooper();
+                Thread.sleep(100);
+            }
+            assertEquals("the badge counts one room fewer", before - 1, messages.getBadgeNumber());
+        } finally {
+            ChatTestSupport.chatAs("ada@example.org", "mutation { joinChannel(asUserId: \"u1\", channelId: \"ch1\") { id } }");
         }
-        assertEquals("the badge counts Grace's message", before + 1, messages.getBadgeNumber());
     }
 
     /** A3, J1: a tap on the Messages tab opens Ada's conversations. */

@@ -39,6 +39,7 @@ import net.pelvevik.androidcolocator.chatroom.ChatRoomArgs;
 import net.pelvevik.androidcolocator.inbox.ConnectionNotification;
 import net.pelvevik.androidcolocator.inbox.CustomEventNotification;
 import net.pelvevik.androidcolocator.listitem.ActivityItem;
+import net.pelvevik.androidcolocator.listitem.HeaderItem;
 import net.pelvevik.androidcolocator.listitem.HorizontalRequestGroup;
 import net.pelvevik.androidcolocator.listitem.ListItem;
 import net.pelvevik.androidcolocator.people.PeopleBackend;
@@ -133,6 +134,13 @@ public class NotificationsTabTest {
         return null;
     }
 
+    private static HeaderItem activitiesHeader(NotificationListPresenter presenter) {
+        for (ListItem item : presenter.getState().getItems()) {
+            if (item instanceof HeaderItem && "activities".equals(item.getId())) return (HeaderItem) item;
+        }
+        return null;
+    }
+
     private static View rowShowing(ViewGroup root, String text) {
         for (int i = 0; i < root.getChildCount(); i++) {
             View child = root.getChildAt(i);
@@ -216,8 +224,12 @@ public class NotificationsTabTest {
     public void markAllAsReadBringsTheBadgeDown() throws Exception {
         NotificationsFragment fragment = openTab();
         QBadgeView badge = MainTabsTest.badge(fragment.requireActivity().findViewById(R.id.bottomNavigationView), 2);
+        NotificationListPresenter presenter = presenter(fragment);
+        await("the activities' header offers to mark all as read", () -> activitiesHeader(presenter) != null
+                && activitiesHeader(presenter).getActionButton() != null);
         RecyclerView list = fragment.requireView().findViewById(R.id.recyclerView);
-        await("the header offers to mark all as read", () -> rowShowing(list, "Mark all as read") != null && badge.getBadgeNumber() > 0);
+        list.scrollToPosition(presenter.getState().getItems().indexOf(activitiesHeader(presenter)));
+        await("and shows it, with the badge", () -> rowShowing(list, "Mark all as read") != null && badge.getBadgeNumber() > 0);
         int before = badge.getBadgeNumber();
 
         rowShowing(list, "Mark all as read").performClick();
