@@ -60,7 +60,8 @@ import q.rorbin.badgeview.QBadgeView;
 /**
  * M2/M3 against the stub back end, signed in as Ada, through the main screen's Notifications tab: the tab lists
  * her activities and the connection request waiting for her; tapping an activity marks it seen on the server;
- * accepting a request shows it accepted, then takes the card away; the request inbox accepts one.
+ * accepting a request shows it accepted, then takes the card away; the request inbox accepts one. M4: "Mark all as
+ * read" brings the tab's badge down.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationsTabTest {
