@@ -1,6 +1,7 @@
 package com.dravono.apps.android.ui.notification;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -8,9 +9,11 @@ import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.GradientDrawable;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageButton;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -21,6 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dravono.apps.android.DravonoApp;
 import com.dravono.apps.android.confex.R;
 import com.dravono.apps.android.ui.main.MainActivity;
+import com.dravono.apps.android.ui.main.MainTabsTest;
 import com.dravono.apps.android.ui.notification.request.meeting.MeetingRequestsFragment;
 import com.dravono.apps.android.ui.notification.request.meeting.MeetingRequestsViewModel;
 import com.dravono.apps.core.ui.base.list.PagingListFragment;
@@ -35,6 +39,7 @@ import net.pelvevik.androidcolocator.chatroom.ChatRoomArgs;
 import net.pelvevik.androidcolocator.inbox.ConnectionNotification;
 import net.pelvevik.androidcolocator.inbox.CustomEventNotification;
 import net.pelvevik.androidcolocator.listitem.ActivityItem;
+import net.pelvevik.androidcolocator.listitem.HeaderItem;
 import net.pelvevik.androidcolocator.listitem.HorizontalRequestGroup;
 import net.pelvevik.androidcolocator.listitem.ListItem;
 import net.pelvevik.androidcolocator.people.PeopleBackend;
@@ -50,10 +55,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import q.rorbin.badgeview.QBadgeView;
+
 /**
  * M2/M3 against the stub back end, signed in as Ada, through the main screen's Notifications tab: the tab lists
  * her activities and the connection request waiting for her; tapping an activity marks it seen on the server;
- * accepting a request shows it accepted, then takes the card away; the request inbox accepts one.
+ * accepting a request shows it accepted, then takes the card away; the request inbox accepts one. M4: "Mark all as
+ * read" brings the tab's badge down.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationsTabTest {
@@ -123,6 +131,13 @@ public class NotificationsTabTest {
     private static HorizontalRequestGroup group(NotificationListPresenter presenter, String id) {
         for (ListItem item : presenter.getState().getItems()) {
             if (item instanceof HorizontalRequestGroup && id.equals(item.getId())) return (HorizontalRequestGroup) item;
+        }
+        return null;
+    }
+
+    private static HeaderItem activitiesHeader(NotificationListPresenter presenter) {
+        for (ListItem item : presenter.getState().getItems()) {
+            if (item instanceof HeaderItem && "activities".equals(item.getId())) return (HeaderItem) item;
         }
         return null;
     }
@@ -201,6 +216,28 @@ public class NotificationsTabTest {
         assertNull("the server no longer offers request r3", request(reloaded, "r3"));
     }
 
+    private static int shape(ImageButton button) {
+        return ((GradientDrawable) button.getDrawable().getCurrent()).getShape();
+    }
+
+    /** M4: "Mark all as read" marks Ada's activities seen, and the tab's badge follows the server's count down. */
+    @Test
+    public void markAllAsReadBringsTheBadgeDown() throws Exception {
+        NotificationsFragment fragment = openTab();
+        QBadgeView badge = MainTabsTest.badge(fragment.requireActivity().findViewById(R.id.bottomNavigationView), 2);
+        NotificationListPresenter presenter = presenter(fragment);
+        await("the activities' header offers to mark all as read", () -> activitiesHeader(presenter) != null
+                && activitiesHeader(presenter).getActionButton() != null);
+        RecyclerView list = fragment.requireView().findViewById(R.id.recyclerView);
+        list.scrollToPosition(presenter.getState().getItems().indexOf(activitiesHeader(presenter)));
+        await("and shows it, with the badge", () -> rowShowing(list, "Mark all as read") != null && badge.getBadgeNumber() > 0);
+        int before = badge.getBadgeNumber();
+
+        rowShowing(list, "Mark all as read").performClick();
+
+        await("the badge counts fewer", () -> badge.getBadgeNumber() < before);
+    }
+
     private static Request request(NotificationListPresenter presenter, String id) {
         HorizontalRequestGroup group = connectionRequests(presenter);
         return group == null ? null : group.getRequests().stream().filter(r -> id.equals(r.getId())).findFirst().orElse(null);
@@ -221,6 +258,11 @@ public class NotificationsTabTest {
         MeetingRequestsFragment inbox = (MeetingRequestsFragment) current(host);
         RecyclerView list = inbox.requireView().findViewById(R.id.c9_d_u1);
         await("with Grace's request", () -> list.getChildCount() > 0 && list.getChildAt(0).findViewById(R.id.denyButton) != null);
+        // The card's two buttons tell themselves apart: each says what it does, and their shapes differ.
+        ViewGroup card = (ViewGroup) list.getChildAt(0);
+        assertNotNull(rowShowing(card, "Decline"));
+        assertNotNull(rowShowing(card, "Accept"));
+        assertNotEquals(shape(card.findViewById(R.id.acceptButton)), shape(card.findViewById(R.id.denyButton)));
 
         list.getChildAt(0).findViewById(R.id.denyButton).performClick();
 
