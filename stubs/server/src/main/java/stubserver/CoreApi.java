@@ -744,6 +744,7 @@ public final class CoreApi extends Api {
             Map<String, Object> c = new LinkedHashMap<>(arg(env, "companyData"));
             c.put("id", store.newId("c"));
             c.put("members", new ArrayList<>(List.of(viewer)));
+            c.put("admins", new ArrayList<>(List.of(viewer)));
             store.add("companies", c);
             user(viewer).put("companyId", c.get("id"));
             return c;
@@ -769,7 +770,8 @@ public final class CoreApi extends Api {
             list(c, "members").remove(viewer);
             return c;
         });
-        on("Core_Company", "userStatus", env -> list(src(env), "members").contains(viewer(env)) ? "MEMBER" : "NONE");
+        on("Core_Company", "userStatus", env -> list(src(env), "admins").contains(viewer(env)) ? "ADMIN"
+                : list(src(env), "members").contains(viewer(env)) ? "MEMBER" : "NONE");
         on("Mutation", "Core_createMessage", env -> store.add("outbox", of("id", store.newId("msg"), "from", requireViewer(env), "to", env.getArgument("to"),
                 "toEmail", env.getArgument("toEmail"), "eventId", env.getArgument("eventId"), "data", env.getArgument("messageData"))));
         on("Mutation", "Core_createUploadUrl", env -> {

@@ -4,8 +4,10 @@ import android.net.Uri;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import net.pelvevik.androidcolocator.config.Backend;
+
 /**
- * Builds resized-image URLs on a fixed https host. The original image URL travels as the "u" query
+ * Builds resized-image URLs on a fixed https host (moved by the back-end setting). The original image URL travels as the "u" query
  * parameter, with the requested size in "w" and "h".
  */
 public final class ImageUrlBuilder {
@@ -41,14 +43,15 @@ public final class ImageUrlBuilder {
     // appendQueryParameter encodes the original URL, so its own '?', '&' and '/' stay inside the
     // "u" value. Sizes are not checked. buildUrl(x, 200, 100) ends in w=200&h=100, and 0 or
     // negative values are sent as written.
-    String url = new Uri.Builder()
+    // The host moves with the one back-end setting (Backend), as the app's other hosts do.
+    String url = Backend.url(new Uri.Builder()
         .scheme(URL_SCHEME)
         .authority(URL_AUTHORITY)
         .appendQueryParameter(ORIGINAL_URL_PARAMETER_NAME, originalUrl)
         .appendQueryParameter(WIDTH_PARAMETER_NAME, String.valueOf(width))
         .appendQueryParameter(HEIGHT_PARAMETER_NAME, String.valueOf(height))
         .build()
-        .toString();
+        .toString());
     Intrinsics.checkNotNullExpressionValue(url, "Builder()\n            .scheme(URL_SCHEME)\n            .authority(URL_AUTHORITY)\n            .appendQueryParameter(\"u\", originalUrl)\n            .appendQueryParameter(\"w\", width.toString())\n            .appendQueryParameter(\"h\", height.toString())\n            .build()\n            .toString()");
     return url;
   }

@@ -22,6 +22,8 @@ public final class AccountManager {
     private final AccessRepository accessRepository;
     private final ChatRepository chatsRepository;
     private final BehaviorRelay<Profile> accountSubject;
+    // The signed-in user the held account belongs to (their own or one they act as).
+    private String selfUserId;
     public AccountManager(AccessRepository accessRepository, ChatRepository chatsRepository) {
         this.accessRepository = accessRepository;
         Intrinsics.checkNotNullParameter(accessRepository, "accessRepository");
@@ -65,6 +67,7 @@ public final class AccountManager {
             profile = null;
         }
         else {
+            this.selfUserId = selfUser.getUserId();
             profile = new UserParticipant(PersonMappers.toSelfPerson(selfUser));
         }
 
@@ -98,11 +101,15 @@ public final class AccountManager {
 
     /**
      * Updates from the self-user stream are pushed only when the x0 check on the subject is false.
-     * They bypass saveAccount, so setAsUserId is not called for them.
+     * They bypass saveAccount, so setAsUserId is not called for them. Another user's sign-in
+     * replaces the held account (the last user's, or one they acted as) through saveAccount.
      */
     private final void onSelfUserChanged(SelfUser selfUser) {
         if(!this.accountSubject.hasValue()) {
             this.accountSubject.accept(new UserParticipant(PersonMappers.toSelfPerson(selfUser)));
+        } else if(this.selfUserId != null && !this.selfUserId.equals(selfUser.getUserId())) {
+            this.saveAccount(new UserParticipant(PersonMappers.toSelfPerson(selfUser)));
         }
+        this.selfUserId = selfUser.getUserId();
     }
 }

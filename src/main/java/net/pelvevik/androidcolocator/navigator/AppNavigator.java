@@ -95,18 +95,23 @@ public final class AppNavigator implements IntentFactory, LoginIntentFactory,
         return MainActivity.Launcher.createIntent$default(MainActivity.Companion, context, null, 2, null);
     }
 
-    /** Tokens from the login page's redirect, handed to SignUpActivity to log in with. */
+    /**
+     * Tokens from the login page's redirect, handed to SignUpActivity to log in with; the task is cleared here
+     * (createWebViewIntent), not by SignUpActivity, so the main tabs stay under the login page.
+     */
     @Override
     public Intent createLoginIntent(Context context, String refreshToken, String accessToken, boolean isSignUp) {
-        return SignUpActivity.Companion.createIntent(context, refreshToken, accessToken, isSignUp, true);
+        return SignUpActivity.Companion.createIntent(context, refreshToken, accessToken, isSignUp, false);
     }
 
     /**
      * The login page that logs in with the given tokens: it is opened with them and redirects back
-     * with the session's tokens, which the page's activity saves before fetching the user.
+     * with the session's tokens, which the page's activity saves before fetching the user. The main tabs
+     * start first, as the new task's root: the page, once logged in, finishes into them.
      */
     @Override
     public Intent createWebViewIntent(Context context, String refreshToken, String accessToken, boolean isSignUp) {
+        context.startActivity(createLogoutIntent(context));
         Intent intent = LoginWebViewActivity.Companion.createIntent(context, appConfig, null, true);
         String url = intent.getStringExtra("url") + "&refresh_token=" + Uri.encode(refreshToken)
                 + "&access_token=" + Uri.encode(accessToken) + "&signup=" + isSignUp;

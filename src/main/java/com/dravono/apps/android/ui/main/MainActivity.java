@@ -160,6 +160,14 @@ public final class MainActivity extends ToolbarLessNavActivity<MainState, MainVi
                 MaskedProfileErrorLogger.INSTANCE, () -> Unit.INSTANCE, new MaskObserver());
     }
 
+    /** singleTask: a link that arrives while the main screen is open comes here and opens its screen, as at the start. */
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        this.setIntent(intent);
+        this.getNavController().handleDeepLink(intent);
+    }
+
     @Override
     public MainViewModel createViewModel() {
         ViewModel model = ViewModelProviders.of(this, this.getViewModelFactory()).get(MainViewModel.class);

@@ -192,6 +192,8 @@ class EditCompanyFragment :
             binding.statusText.handler.removeCallbacksAndMessages(null)
             // Hides the "updated" status after 3000 ms (3 s), animating the toolbar layout change.
             binding.statusText.postDelayed({
+                // Back within the 3 s takes the view (and its binding) away first: nothing is left to hide.
+                if (view == null) return@postDelayed
                 LayoutTransitions.beginDelayedTransition(binding.toolbarView)
                 binding.statusText.visibility = View.GONE
             }, 3000)
