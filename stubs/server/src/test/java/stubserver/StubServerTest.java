@@ -163,8 +163,8 @@ public class StubServerTest {
         Map<String, Object> ext = Map.of("persistedQuery", Map.of("version", 1, "sha256Hash", "abc123"));
         String doc = AppDocuments.operation("coreapi", "ApplicationConfigQuery");
         assertEquals("PersistedQueryNotFound", at(StubServer.parse(post("/graphql", Map.of("extensions", ext), null).body()), "errors.0.message"));
-        assertEquals("#7FB2FF", at(StubServer.parse(post("/graphql", Map.of("extensions", ext, "query", doc), null).body()), "data.config.primaryColor"));
-        assertEquals("#7FB2FF", at(StubServer.parse(post("/graphql", Map.of("extensions", ext), null).body()), "data.config.primaryColor"));
+        assertEquals("#0B5FFF", at(StubServer.parse(post("/graphql", Map.of("extensions", ext, "query", doc), null).body()), "data.config.primaryColor"));
+        assertEquals("#0B5FFF", at(StubServer.parse(post("/graphql", Map.of("extensions", ext), null).body()), "data.config.primaryColor"));
     }
 
     @Test

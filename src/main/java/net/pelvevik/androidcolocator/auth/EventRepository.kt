@@ -442,6 +442,8 @@ class EventRepository(
         // The event is first read from the Apollo cache only. The network is queried only when the
         // cache yields nothing.
         coreClient.queryEvent(eventId, null, ApolloResponseFetchers.CACHE_ONLY)
+            // A cache miss answers without data, which toData turns into a GraphQlException: nothing is cached.
+            .onErrorResumeWith(Observable.empty())
             .doOnSubscribe {
                 // The flag is set when the cache read is subscribed. Because doFinally sits above
                 // switchIfEmpty, the flag is reset when the cache read ends, not when the network

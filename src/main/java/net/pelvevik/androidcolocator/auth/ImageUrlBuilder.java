@@ -43,7 +43,6 @@ public final class ImageUrlBuilder {
     // appendQueryParameter encodes the original URL, so its own '?', '&' and '/' stay inside the
     // "u" value. Sizes are not checked. buildUrl(x, 200, 100) ends in w=200&h=100, and 0 or
     // negative values are sent as written.
-    // The host moves with the one back-end setting (Backend), as the app's other hosts do.
     String url = Backend.url(new Uri.Builder()
         .scheme(URL_SCHEME)
         .authority(URL_AUTHORITY)

@@ -6,15 +6,26 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assume.assumeTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.content.Intent;
 
 import com.dravono.apps.android.DravonoApp;
+import com.dravono.apps.android.app.SignUpActivity;
+import com.dravono.apps.android.confex.R;
+import com.dravono.apps.android.ui.main.MainActivity;
+import com.dravono.apps.android.ui.main.SessionExpiredActivity;
+import com.dravono.apps.android.ui.splash.SplashActivity;
 import com.dravono.apps.feature.chat.ChatTestSupport;
+import com.dravono.apps.feature.login.welcome.WelcomeActivity;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import net.pelvevik.androidcolocator.auth.AccessRepository;
 import net.pelvevik.androidcolocator.config.AppConfig2;
+import net.pelvevik.androidcolocator.people.PeopleBackend;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
@@ -80,5 +92,54 @@ public class LoginJobsTest {
         assertTrue("the page closes once the user is fetched", page.isFinishing());
         assertEquals("Grace Hopper", access.getSelfUser().getName());
         assertTrue(access.isLoggedIn());
+    }
+
+    /**
+     * B2 from the app's start: Welcome's "Log in or sign up", the page's redirect with tokens, the sign-up hand-off:
+     * the main tabs start as the new task's root and the login page opens on top of them, so once it has logged in
+     * and finished, Main is the screen left.
+     */
+    @Test
+    public void signingInFromWelcomeEndsInMain() throws Exception {
+        ShadowChoreographer.setPaused(true); // the welcome pages' animations run without end
+        SplashActivity splash = ChatTestSupport.open(SplashActivity.class, null);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        WelcomeActivity welcome = ChatTestSupport.open(WelcomeActivity.class, shadowOf(splash).getNextStartedActivity());
+        welcome.findViewById(R.id.login_button).performClick();
+        LoginWebViewActivity page = ChatTestSupport.open(LoginWebViewActivity.class, shadowOf(welcome).getNextStartedActivity());
+        String[] tokens = PeopleBackend.signIn("grace@example.org");
+        assertTrue(page.interceptUrl("dravono://registration/signup?access_token=" + tokens[0] + "&refresh_token=" + tokens[1]));
+        SignUpActivity signUp = ChatTestSupport.open(SignUpActivity.class, shadowOf(page).getNextStartedActivity());
+
+        List<Intent> started = new ArrayList<>(); // in the order they were started (Robolectric hands back the last first)
+        for (Intent next; (next = shadowOf(signUp).getNextStartedActivity()) != null; ) started.add(0, next);
+        Intent main = first(started, MainActivity.class);
+        Intent login = first(started, LoginWebViewActivity.class);
+        int clearTask = Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK;
+        assertTrue("Main starts, as the new task's root", main != null && (main.getFlags() & clearTask) == clearTask);
+        assertTrue("then the login page, on top of Main", started.indexOf(login) > started.indexOf(main)
+                && (login.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) == 0);
+
+        MainActivity tabs = ChatTestSupport.open(MainActivity.class, main);
+        LoginWebViewActivity second = ChatTestSupport.open(LoginWebViewActivity.class, login);
+        tokens = PeopleBackend.signIn("grace@example.org");
+        assertTrue(second.interceptUrl("dravono://registration/signup?access_token=" + tokens[0] + "&refresh_token=" + tokens[1]));
+        for (int i = 0; i < 100 && !second.isFinishing(); i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue("the page closes once the user is fetched", second.isFinishing());
+        assertTrue(access.isLoggedIn());
+        assertEquals("Grace Hopper", access.getSelfUser().getName());
+        started.clear();
+        for (Intent next; (next = shadowOf(tabs).getNextStartedActivity()) != null; ) started.add(next);
+        assertNull("Main keeps the new session", first(started, SessionExpiredActivity.class));
+    }
+
+    private static Intent first(List<Intent> intents, Class<?> screen) {
+        for (Intent intent : intents) {
+            if (intent.getComponent() != null && intent.getComponent().getClassName().equals(screen.getName())) return intent;
+        }
+        return null;
     }
 }

@@ -50,6 +50,9 @@ public final class PhoneNumberInputView extends FrameLayout implements CountryCo
     }
     ((CountryCodePicker) findViewById(R.id.countryCodePicker)).registerCarrierNumberEditText(
         (EditText) findViewById(R.id.phoneNumberInput));
+    // The country the picker detected on the device (its layout asks it to) is also what an empty number falls back to.
+    ((CountryCodePicker) findViewById(R.id.countryCodePicker)).setDefaultCountryUsingNameCode(
+        ((CountryCodePicker) findViewById(R.id.countryCodePicker)).getSelectedCountryNameCode());
     ((CountryCodePicker) findViewById(R.id.countryCodePicker)).setPhoneNumberValidityChangeListener(
         this);
     // Applies the current validity right away instead of waiting for the first callback from the

@@ -5,13 +5,17 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assume.assumeTrue;
 
+import android.content.DialogInterface;
+import android.net.Uri;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentFactory;
@@ -22,12 +26,17 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dravono.apps.android.DravonoApp;
 import com.dravono.apps.android.confex.R;
 import com.dravono.apps.android.ui.home.event.EventFragment;
+import com.dravono.apps.android.ui.home.event.EventTiles;
+import com.dravono.apps.android.ui.me.MeFragment;
 import com.dravono.apps.feature.chat.list.ChatListFragment;
 import com.ittianyu.bottomnavigationviewex.BottomNavigationViewEx;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import net.pelvevik.androidcolocator.base.ToolbarHost;
+import net.pelvevik.androidcolocator.graphql2.GraphQlException;
 
 import org.junit.After;
 import org.junit.Before;
@@ -37,9 +46,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import q.rorbin.badgeview.QBadgeView;
+import timber.log.Timber;
 
 /** A3: the main screen's bottom tabs, and the unread badges of a logged-in user against the stub back end. */
 @RunWith(RobolectricTestRunner.class)
@@ -146,6 +157,91 @@ public class MainTabsTest {
     }
 
     /**
+     * A3, J1: Ada logs out from the Me tab and Grace signs in, in the same app: her Messages tab lists her conversations
+     * (the chat account follows the new user instead of acting as Ada with Grace's token).
+     */
+    @Test
+    public void afterALogoutTheNextUsersMessagesTabLoads() throws Exception {
+        DravonoApp app = (DravonoApp) RuntimeEnvironment.getApplication();
+        app.getLocalizer().login("u1", "ada-secret").blockingAwait(10, TimeUnit.SECONDS);
+        controller = Robolectric.buildActivity(MainActivity.class, MainActivity.Companion.createIntent(app, null));
+        assertTrue("Ada's conversations are listed", conversationsListed(controller.setup().get()));
+
+        MainActivity main = controller.get();
+        ((BottomNavigationViewEx) main.findViewById(R.id.bottomNavigationView)).getBottomNavigationItemView(3).performClick();
+        NavHostFragment host = (NavHostFragment) main.getSupportFragmentManager().getPrimaryNavigationFragment();
+        for (int i = 0; i < 300 && !(host.getChildFragmentManager().getPrimaryNavigationFragment() instanceof MeFragment
+                && host.getChildFragmentManager().getPrimaryNavigationFragment().getView() != null); i++) {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
+        }
+        host.getChildFragmentManager().getPrimaryNavigationFragment().requireView().findViewById(R.id.c9_d_J0).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        for (int i = 0; i < 300 && app.getLocalizer().isLoggedIn(); i++) {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
+        }
+        assertFalse("Ada is logged out", app.getLocalizer().isLoggedIn());
+        controller.pause().stop().destroy();
+
+        app.getLocalizer().login("u2", "grace-secret").blockingAwait(10, TimeUnit.SECONDS);
+        controller = Robolectric.buildActivity(MainActivity.class, MainActivity.Companion.createIntent(app, null));
+        assertTrue("Grace's conversations are listed", conversationsListed(controller.setup().get()));
+    }
+
+    /** A4: a link that comes while the main screen is open (singleTask: onNewIntent) opens its screen: Engine Days' page. */
+    @Test
+    public void aLinkArrivingWhileMainIsOpenOpensItsScreen() throws Exception {
+        DravonoApp app = (DravonoApp) RuntimeEnvironment.getApplication();
+        app.getLocalizer().login("u1", "ada-secret").blockingAwait(10, TimeUnit.SECONDS);
+        controller = Robolectric.buildActivity(MainActivity.class, MainActivity.Companion.createIntent(app, null));
+        MainActivity main = controller.setup().get();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+
+        controller.newIntent(MainActivity.Companion.createViewIntent(app, Uri.parse("dravono://events/e7")));
+
+        NavHostFragment host = (NavHostFragment) main.getSupportFragmentManager().getPrimaryNavigationFragment();
+        Fragment[] page = new Fragment[1];
+        for (int i = 0; i < 300 && !(page[0] instanceof EventFragment && "e7".equals(page[0].getArguments().getString("eventId"))); i++) {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
+            page[0] = host.getChildFragmentManager().getPrimaryNavigationFragment();
+        }
+        assertTrue("the link opens Engine Days' page", page[0] instanceof EventFragment && "e7".equals(page[0].getArguments().getString("eventId")));
+    }
+
+    /**
+     * A3, C1: Home's events, at the start, fetch the first upcoming event ahead (EventRepository.prefetchEvent): it
+     * reaches the back end, where a cache miss used to end it in "Error fetching event data".
+     */
+    @Test
+    public void homeFetchesTheFirstUpcomingEventAheadWithoutAnError() throws Exception {
+        List<String> errors = new ArrayList<>();
+        Timber.Tree log = new Timber.Tree() {
+            @Override
+            protected void log(int priority, String tag, @NonNull String message, Throwable t) {
+                if (priority >= Log.ERROR) errors.add(message + (t instanceof GraphQlException ? " " + ((GraphQlException) t).getErrors() : ""));
+            }
+        };
+        Timber.plant(log);
+        try {
+            DravonoApp app = (DravonoApp) RuntimeEnvironment.getApplication();
+            app.getLocalizer().login("u1", "ada-secret").blockingAwait(10, TimeUnit.SECONDS);
+            controller = Robolectric.buildActivity(MainActivity.class, MainActivity.Companion.createIntent(app, null));
+            MainActivity main = controller.setup().get();
+            for (int i = 0, settled = 0; i < 400 && settled < 40; i++) { // Home's events, then two seconds for the fetch ahead
+                ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+                Thread.sleep(50);
+                if (EventTiles.text(main.getWindow().getDecorView(), "Engine Expo") != null) settled++;
+            }
+            assertFalse("Home's events show", EventTiles.text(main.getWindow().getDecorView(), "Engine Expo") == null);
+            for (String error : errors) assertFalse(error, error.startsWith("Error fetching event data"));
+        } finally {
+            Timber.uproot(log);
+        }
+    }
+
+    /**
      * A2, A3: Alan attends one event, so the app counts one (the app configuration's Core_events) and runs as a
      * single-event app: Home opens DevCon by itself, and Back on it leaves the app instead of going back to Home.
      */
@@ -166,6 +262,20 @@ public class MainTabsTest {
 
         main.onBackPressed();
         assertTrue("Back on the only event leaves the app", main.isFinishing());
+    }
+
+    /** A tap on the Messages tab: true once its list shows conversations. */
+    private static boolean conversationsListed(MainActivity main) throws InterruptedException {
+        ((BottomNavigationViewEx) main.findViewById(R.id.bottomNavigationView)).getBottomNavigationItemView(1).performClick();
+        NavHostFragment host = (NavHostFragment) main.getSupportFragmentManager().getPrimaryNavigationFragment();
+        RecyclerView list = null;
+        for (int i = 0; i < 300 && (list == null || list.getChildCount() == 0); i++) {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
+            Fragment tab = host.getChildFragmentManager().getPrimaryNavigationFragment();
+            if (tab instanceof ChatListFragment && tab.getView() != null) list = tab.requireView().findViewById(R.id.chat_h_G0);
+        }
+        return list != null && list.getChildCount() > 0;
     }
 
     private static int unseen(MainViewModel model) {

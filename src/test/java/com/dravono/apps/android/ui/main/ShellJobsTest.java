@@ -65,7 +65,7 @@ public class ShellJobsTest {
     public void theAppTakesItsColoursAndDomainFromTheBackEnd() throws Exception {
         app.getLocalizer().login("u1", "ada-secret").blockingAwait(10, TimeUnit.SECONDS);
         screen = Robolectric.buildActivity(SplashActivity.class).setup();
-        int primary = Color.parseColor("#7FB2FF");
+        int primary = Color.parseColor("#0B5FFF");
         PeopleBackend.settle(() -> app.getColoringConfig().getPrimaryColor() == primary);
         assertEquals(primary, app.getColoringConfig().getPrimaryColor());
         assertEquals("https://app.example", app.getSharedPreferencesManager().getAppConfig().getAppWebDomain());

@@ -10,8 +10,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.graphics.Color;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.RadioGroup;
@@ -19,6 +22,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatDelegate;
+import androidx.core.graphics.ColorUtils;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.fragment.NavHostFragment;
@@ -43,6 +47,7 @@ import com.dravono.apps.feature.scan.swapcode.SwapcodeFragment;
 import com.dravono.apps.feature.scan.swapcode.SwapcodeViewModel;
 
 import com.google.gson.Gson;
+import com.hbb20.CountryCodePicker;
 import com.ittianyu.bottomnavigationviewex.BottomNavigationViewEx;
 
 import java.net.HttpURLConnection;
@@ -126,11 +131,18 @@ public class MeTabTest {
 
     /** F1: the tab shows Ada's profile, and its profile card opens her profile page. */
     @Test
-    public void meTabShowsAdaAndItsCardOpensHerProfile() {
+    public void meTabShowsAdaAndItsCardOpensHerProfile() throws Exception {
         assertEquals("u1", new ViewModelProvider(current()).get(MePresenter.class).getState().getProfile().getId());
         // The app's version, as DravonoApp names it for the back end.
         String version = ((TextView) current().requireView().findViewById(R.id.c9_d_n)).getText().toString();
         assertTrue(version, version.endsWith(" 4.23.3-1 / 1"));
+        // The organisation's text colour (black) on the tab's rows reads on what is behind it.
+        await("the organisation's colours are applied", () -> app.getColoringConfig().getTextColor() == Color.BLACK);
+        ShadowLooper.idleMainLooper();
+        Button settingsRow = current().requireView().findViewById(R.id.c9_d_M1);
+        int behind = ColorUtils.compositeColors(settingsRow.getBackgroundTintList().getColorForState(settingsRow.getDrawableState(), 0), Color.WHITE);
+        assertEquals(Color.BLACK, settingsRow.getCurrentTextColor());
+        assertTrue("readable", ColorUtils.calculateContrast(settingsRow.getCurrentTextColor(), behind) >= 4.5);
 
         current().requireView().findViewById(R.id.c9_d_P0).performClick();
 
@@ -162,7 +174,10 @@ public class MeTabTest {
         assertTrue(model.getState().getSwapcodeUrl(), model.getState().getSwapcodeUrl().endsWith("/files/swapcode-u1.png"));
     }
 
-    /** F4: the settings' presence switch hides Ada's presence on the back end; a theme choice is kept and restarts the main screen. */
+    /**
+     * F4: the settings' presence switch hides Ada's presence on the back end; a theme choice is kept and restarts the main
+     * screen, Dark in night mode.
+     */
     @Test
     public void settingsHidePresenceAndKeepTheChosenTheme() throws Exception {
         current().requireView().findViewById(R.id.c9_d_M1).performClick();
@@ -183,6 +198,17 @@ public class MeTabTest {
         ((RadioGroup) settings.requireView().findViewById(R.id.themeGroup)).check(R.id.themeAutomatic);
         assertEquals(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM, settings.getPreferencesManager().getThemeMode());
         assertNotNull("the main screen restarts", started(MainActivity.class));
+
+        // Dark: the main screen restarts in night mode, and its screens are dark.
+        try {
+            ((RadioGroup) settings.requireView().findViewById(R.id.themeGroup)).check(R.id.themeDark);
+            MainActivity night = EventTiles.start(opened, MainActivity.class, started(MainActivity.class));
+            TypedValue background = new TypedValue();
+            night.getTheme().resolveAttribute(android.R.attr.colorBackground, background, true);
+            assertTrue("a dark background", ColorUtils.calculateLuminance(background.data) < 0.2);
+        } finally {
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
+        }
     }
 
     /** B7: log out from the Me tab, confirmed: the session is wiped and the app restarts at its splash screen. */
@@ -198,9 +224,9 @@ public class MeTabTest {
     }
 
     /**
-     * F3: on her profile (the Me tab's card) Ada edits Analytical (c1), whose industry stays the seeded one; leaves it: the
-     * editor closes and the profile offers to add a company; creates one: the editor closes and the profile shows it. She
-     * rejoins Analytical at the end.
+     * F3: on her profile (the Me tab's card) Ada edits Analytical (c1), whose industry stays the seeded one, and goes back
+     * while "Updated" shows; leaves it: the editor closes and the profile offers to add a company; creates one: the editor
+     * closes, the profile shows it, and she is its admin. She rejoins Analytical at the end.
      */
     @Test
     @Config(qualifiers = "h3000dp") // a screen tall enough that the profile's list lays out all its cards
@@ -213,6 +239,11 @@ public class MeTabTest {
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // the editor saves once she stops typing
             await("the edit reaches the back end", () -> self("company { description }").contains(description));
             assertTrue("the industry stays the seeded one", self("company { industry }").contains("Technology"));
+            // Back while "Updated" shows: the editor closes, and its hide of the status, 3 s later, finds no view.
+            await("the editor shows Updated", () -> text(find(profile, EditCompanyFragment.class).requireView(), app.getString(R.string.status_updated)) != null);
+            profile.onBackPressed();
+            ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS);
+            editor = editCompany(profile);
 
             editor.requireView().findViewById(R.id.askUnlinkCompanyButton).performClick();
             editor.requireView().findViewById(R.id.unlinkButton).performClick();
@@ -226,6 +257,8 @@ public class MeTabTest {
             await("creating closes the editor and the profile shows the company", () -> find(profile, EditCompanyFragment.class) == null
                     && holder(profile, CompanyViewHolder.class) != null && text(holder(profile, CompanyViewHolder.class).itemView, "Difference Engines") != null);
             assertTrue(self("company { name }").contains("Difference Engines"));
+            assertEquals("she created it: she is its admin and may edit it", View.GONE,
+                    editCompany(profile).requireView().findViewById(R.id.overlay).getVisibility());
         } finally {
             graphql("ada@example.org", "mutation { Core_joinCompany(companyId: \"c1\") { id } }");
         }
@@ -252,6 +285,29 @@ public class MeTabTest {
                     again.getConnectionInfo().getSocialMedia());
         } finally {
             graphql("ada@example.org", "mutation { Core_updateUser(userData: {socialNetworks: []}) { __typename } }");
+        }
+    }
+
+    /** F2: a phone number Ada types on her editor's contact page is stored with the device's country code (US). */
+    @Test
+    @Config(qualifiers = "h3000dp")
+    public void aPhoneNumberTypedInMyProfileEditorTakesTheDevicesCountry() throws Exception {
+        PeopleCarouselActivity profile = myProfile();
+        try {
+            await("her profile shows its contact card", () -> holder(profile, ProfileViewHolder2.class) != null);
+            holder(profile, ProfileViewHolder2.class).itemView.findViewById(R.id.editContactButton).performClick();
+            EditProfileActivity editor = EventTiles.start(opened, EditProfileActivity.class, shadowOf(profile).getNextStartedActivity());
+            await("the editor shows its contact page", () -> editor.findViewById(R.id.secondaryPhoneInput) != null
+                    && editor.findViewById(R.id.secondaryPhoneInput).isShown());
+            View mobile = editor.findViewById(R.id.secondaryPhoneInput);
+            assertEquals("the device's country", "US", ((CountryCodePicker) mobile.findViewById(R.id.countryCodePicker)).getSelectedCountryNameCode());
+            ((EditText) mobile.findViewById(R.id.phoneNumberInput)).setText("202-555-0143");
+            ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS); // the editor saves once she stops typing
+            PeopleBackend.settle(() -> self("phoneNumbers { number }").contains("+1"));
+            String stored = self("phoneNumbers { number }");
+            assertTrue("stored with the US code: " + stored, stored.contains("+12025550143"));
+        } finally {
+            graphql("ada@example.org", "mutation { Core_updateUser(userData: {phoneNumbers: []}) { __typename } }");
         }
     }
 

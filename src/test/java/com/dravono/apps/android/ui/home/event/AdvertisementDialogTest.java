@@ -10,6 +10,7 @@ import static org.junit.Assume.assumeTrue;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.dravono.apps.android.confex.R;
 import com.dravono.apps.android.ui.main.MainActivity;
@@ -33,7 +34,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * C7: the sponsor's advertisement over the page of an event that has one (the first time the event's page opens);
+ * C7: the sponsor's advertisement, with its picture, over the page of an event that has one (the first time the event's page opens);
  * its action opens the sponsor, skip only closes it. Signed in as Ada on the stub back end.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -66,6 +67,16 @@ public class AdvertisementDialogTest {
         await("Home shows Engine Expo", () -> showsText(main.getWindow().getDecorView(), "Engine Expo"));
         EventTiles.tapText(main, "Engine Expo");
         AdvertisementDialogFragment ad = ad(main);
+        // Its picture comes through the image host, which the back-end setting moves to the stub back end.
+        ImageView picture = ad.requireDialog().findViewById(R.id.image);
+        View window = ad.requireDialog().getWindow().getDecorView();
+        await("the ad's picture loads", () -> {
+            // The dialog's frame, as the device draws it (Robolectric leaves a dialog's window unlaid).
+            window.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.AT_MOST), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+            window.layout(0, 0, window.getMeasuredWidth(), window.getMeasuredHeight());
+            window.getViewTreeObserver().dispatchOnPreDraw();
+            return picture.getDrawable() != null;
+        });
 
         ad.requireDialog().findViewById(R.id.learnMoreButton).performClick();
         ShadowLooper.idleMainLooper();
