@@ -46,6 +46,7 @@ public final class ImageUrlBuilder {
     String url = Backend.url(new Uri.Builder()
         .scheme(URL_SCHEME)
         .authority(URL_AUTHORITY)
+        .path("/") // host/?u=…: the back-end setting keeps the query only behind a path
         .appendQueryParameter(ORIGINAL_URL_PARAMETER_NAME, originalUrl)
         .appendQueryParameter(WIDTH_PARAMETER_NAME, String.valueOf(width))
         .appendQueryParameter(HEIGHT_PARAMETER_NAME, String.valueOf(height))

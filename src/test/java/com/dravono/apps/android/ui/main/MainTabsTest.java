@@ -264,18 +264,18 @@ public class MainTabsTest {
         assertTrue("Back on the only event leaves the app", main.isFinishing());
     }
 
-    /** A tap on the Messages tab: true once its list shows conversations. */
+    /** A tap on the Messages tab: true once its list shows the team room (Ada's and Grace's), not only skeleton rows. */
     private static boolean conversationsListed(MainActivity main) throws InterruptedException {
         ((BottomNavigationViewEx) main.findViewById(R.id.bottomNavigationView)).getBottomNavigationItemView(1).performClick();
         NavHostFragment host = (NavHostFragment) main.getSupportFragmentManager().getPrimaryNavigationFragment();
         RecyclerView list = null;
-        for (int i = 0; i < 300 && (list == null || list.getChildCount() == 0); i++) {
+        for (int i = 0; i < 300 && (list == null || EventTiles.text(list, "Team room") == null); i++) {
             ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
             Thread.sleep(50);
             Fragment tab = host.getChildFragmentManager().getPrimaryNavigationFragment();
             if (tab instanceof ChatListFragment && tab.getView() != null) list = tab.requireView().findViewById(R.id.chat_h_G0);
         }
-        return list != null && list.getChildCount() > 0;
+        return list != null && EventTiles.text(list, "Team room") != null;
     }
 
     private static int unseen(MainViewModel model) {
