@@ -208,6 +208,10 @@ public final class CoreApi extends Api {
         return dateTime == null ? "" : dateTime.toString().substring(0, 10);
     }
 
+    static String hour(Object dateTime) {
+        return java.time.OffsetDateTime.parse(dateTime.toString()).truncatedTo(java.time.temporal.ChronoUnit.HOURS).toString();
+    }
+
     /** The start of that day (yyyy-MM-dd) in the event's time zone, as a date-time with its offset (the app reads a zoned date-time). */
     String dayStart(Object eventId, String day) {
         Map<String, Object> e = store.get("events", eventId);
@@ -973,10 +977,11 @@ public final class CoreApi extends Api {
         on("Core_Planning", "exhibitorList", env -> list(src(env), "exhibitorIds").stream().map(x -> store.get("exhibitors", x)).filter(Objects::nonNull).collect(Collectors.toList()));
         on("Core_Planning", "speakerList", env -> list(src(env), "speakers").stream().map(u -> userNode(u, viewer(env))).collect(Collectors.toList()));
         on("Core_Planning", "evaluation", env -> src(env).get("evaluations") instanceof Map<?, ?> ev ? ev.get(viewer(env)) : null);
+        // A session's slot under its day's tab: the hour it begins in, in the event's zone (the list heads each hour).
         on("Core_Planning", "aggregation", env -> {
-            String d = day(src(env).get("beginsAt"));
-            int size = store.find("plannings", p -> p.get("eventId").equals(src(env).get("eventId")) && d.equals(day(p.get("beginsAt")))).size();
-            return of("aggregationId", d, "size", size, "value", of("__typename", "Core_AggregationDateValue", "date", dayStart(src(env).get("eventId"), d)));
+            String h = hour(inEventZone(src(env), "beginsAt"));
+            int size = store.find("plannings", p -> p.get("eventId").equals(src(env).get("eventId")) && h.equals(hour(inEventZone(p, "beginsAt")))).size();
+            return of("aggregationId", h, "size", size, "value", of("__typename", "Core_AggregationDateValue", "date", h));
         });
         on("Core_Planning", "contents", env -> of("views", store.find("channels", c -> list(c, "externalLinks").stream()
                 .anyMatch(l -> src(env).get("_id").equals(((Map<?, ?>) l).get("id")))).stream()

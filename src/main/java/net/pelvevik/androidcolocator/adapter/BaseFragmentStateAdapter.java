@@ -99,6 +99,23 @@ public abstract class BaseFragmentStateAdapter<T> extends FragmentStateAdapter {
     }
 
     /**
+     * A page's id is its item's hash, so a page whose item left the list is not reused for the item
+     * now at its position.
+     */
+    @Override
+    public long getItemId(int position) {
+        return this.items.get(position).hashCode();
+    }
+
+    @Override
+    public boolean containsItem(long itemId) {
+        for (T item : this.items) {
+            if (item.hashCode() == itemId) return true;
+        }
+        return false;
+    }
+
+    /**
      * Default identity is equals.
      */
     public boolean areItemsTheSame(T oldItem, T newItem) {

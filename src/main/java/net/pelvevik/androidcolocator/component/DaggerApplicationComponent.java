@@ -1046,8 +1046,8 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   // part: people profile
   private final Provider<PeopleFragmentSubcomponent.Builder> peopleFragmentSubcomponentBuilderProvider = new SwitchingProvider<>(this, 800);
   private final Provider<PeopleListItemSubcomponent.Builder> peopleListFragmentSubcomponentBuilderProvider = new SwitchingProvider<>(this, 801);
-  // One filter state for the attendee list and its filter sheet (PeopleFragment hands it to its FilterFragment).
-  private final Provider<FilterCommunicator> peopleFilterCommunicatorProvider = DoubleCheck.provider(new SwitchingProvider<FilterCommunicator>(this, 802));
+  // A filter state for each attendee list screen: PeopleFragment gets a new one, hands it to its FilterFragment, and its list child takes its own.
+  private final Provider<FilterCommunicator> peopleFilterCommunicatorProvider = new SwitchingProvider<FilterCommunicator>(this, 802);
 
   // part: exhibitor details
   private final Provider<ExhibitorsActivitySubcomponent.Builder> exhibitorsActivitySubcomponentBuilderProvider = new SwitchingProvider<>(this, 850);
@@ -1064,10 +1064,10 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   private final Provider<ProductListSubcomponent.Builder> productsListFragmentSubcomponentBuilderProvider = new SwitchingProvider<>(this, 861);
   private final Provider<RecommendationsListFragmentMembersInjector.Factory> recommendationsListFragmentSubcomponentFactoryProvider = new SwitchingProvider<>(this, 862);
   private final Provider<ExhibitorDetailsPresenter> exhibitorDetailsPresenterProvider = new SwitchingProvider<>(this, 870);
-  /** The FilterCommunicator an exhibitor list shares with its filter sheet (ExhibitorsFragment and its list child). */
-  private final Provider<FilterCommunicator> exhibitorsFilterCommunicatorProvider = DoubleCheck.provider(new SwitchingProvider<FilterCommunicator>(this, 871));
-  /** The FilterCommunicator a product list shares with its filter sheet (ProductsFragment and its list child). */
-  private final Provider<FilterCommunicator> productsFilterCommunicatorProvider = DoubleCheck.provider(new SwitchingProvider<FilterCommunicator>(this, 872));
+  /** A new FilterCommunicator for each exhibitor list screen, which it shares with its filter sheet and its list child. */
+  private final Provider<FilterCommunicator> exhibitorsFilterCommunicatorProvider = new SwitchingProvider<FilterCommunicator>(this, 871);
+  /** A new FilterCommunicator for each product list screen, which it shares with its filter sheet and its list child. */
+  private final Provider<FilterCommunicator> productsFilterCommunicatorProvider = new SwitchingProvider<FilterCommunicator>(this, 872);
 
   // part: scan screens
   // (initialised here: initialize() has no marked place for this part)
@@ -1721,7 +1721,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     this.programPlaylistFragmentSubcomponentBuilderProvider = new SwitchingProvider<>(applicationComponent, 531);
     this.sessionRateFragmentSubcomponentFactoryProvider = new SwitchingProvider<>(applicationComponent, 532);
     this.videoRelaysProvider = DoubleCheck.provider(new SwitchingProvider<VideoRelays>(applicationComponent, 540));
-    this.filterCommunicatorProvider = DoubleCheck.provider(new SwitchingProvider<FilterCommunicator>(applicationComponent, 541));
+    this.filterCommunicatorProvider = new SwitchingProvider<FilterCommunicator>(applicationComponent, 541);
     this.filterToggleStateProvider = DoubleCheck.provider(new SwitchingProvider<FilterToggleState>(applicationComponent, 542));
     this.sessionDetailsPresenterProvider = new SwitchingProvider<>(applicationComponent, 550);
     this.programListViewModelProvider = new SwitchingProvider<>(applicationComponent, 551);
@@ -1824,6 +1824,11 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     ActivityFieldInjector.injectNavigator(instance, appConfig2());
     ActivityFieldInjector.injectService(instance, appNavigatorProvider.get());
     ActivityFieldInjector.injectViewModelInjector(instance, viewModelInitializer());
+  }
+
+  /** A list's FilterCommunicator: the one of the filter screen that holds it (each list screen has its own). */
+  private static FilterCommunicator parentFilterCommunicator(androidx.fragment.app.Fragment list) {
+    return ((com.dravono.apps.core.ui.base.filter.AbstractFilterFragment<?, ?>) list.requireParentFragment()).getFilterCommunicator();
   }
 
   private void injectBaseFragmentMembers(com.dravono.apps.core.ui.base.BaseFragment instance) {
@@ -3272,7 +3277,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     @Override
     public void inject(ProgramListFragment arg0) {
       applicationComponent.injectBaseFragmentMembers(arg0);
-      ProgramFilterInjector.injectCommunicator(arg0, applicationComponent.filterCommunicatorProvider.get());
+      ProgramFilterInjector.injectCommunicator(arg0, parentFilterCommunicator(arg0));
       ProgramFilterInjector.injectToggleState(arg0, applicationComponent.filterToggleStateProvider.get());
     }
   }
@@ -4372,7 +4377,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
       applicationComponent.injectBaseFragmentMembers(arg0);
       PeopleListInjector.setAdapterCallback(arg0, applicationComponent.appNavigatorProvider.get());
       PeopleListInjector.setPreferences(arg0, applicationComponent.preferencesManagerProvider.get());
-      PeopleListInjector.setPresenter(arg0, applicationComponent.peopleFilterCommunicatorProvider.get());
+      PeopleListInjector.setPresenter(arg0, parentFilterCommunicator(arg0));
     }
   }
 
@@ -4457,7 +4462,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     @Override
     public void inject(ExhibitorsListFragment arg0) {
       applicationComponent.injectBaseFragmentMembers(arg0);
-      ExhibitorsListInjector.injectPresenter(arg0, applicationComponent.exhibitorsFilterCommunicatorProvider.get());
+      ExhibitorsListInjector.injectPresenter(arg0, parentFilterCommunicator(arg0));
     }
   }
 
@@ -4706,7 +4711,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     @Override
     public void inject(ProductsListFragment arg0) {
       applicationComponent.injectBaseFragmentMembers(arg0);
-      ProductListInjector.injectProductListPresenter(arg0, applicationComponent.productsFilterCommunicatorProvider.get());
+      ProductListInjector.injectProductListPresenter(arg0, parentFilterCommunicator(arg0));
     }
   }
 

@@ -141,7 +141,10 @@ public final class ProgramListViewModel
         ProgramListViewModel viewModel = this;
         // doOnNext runs before map, so the event name and filters are updated before the items are
         // built.
+        // The filter sheet counts the results once the list has said whether it is loading.
         Observable observable = repository.getProgramListInfo(id, eventId, getSearchQuery(), getSelectedFilters())
+                .doOnSubscribe(disposable -> getFilterCommunicator().getIsLoadingRelay().accept(true))
+                .doFinally(() -> getFilterCommunicator().getIsLoadingRelay().accept(false))
                 .doOnNext(data -> onProgramInfoLoaded(viewModel, data))
                 .map(data -> buildNavigation(viewModel, data));
         return observable;

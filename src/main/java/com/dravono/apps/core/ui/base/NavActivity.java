@@ -20,7 +20,7 @@ import net.pelvevik.androidcolocator.base.ViewState;
  * toolbar comes from the current destination fragment when it is a ToolbarHost.
  */
 public abstract class NavActivity<S extends ViewState, VM extends BaseEventViewModel<S>>
-        extends MvvmActivity<S, VM> {
+        extends MvvmActivity<S, VM> implements net.pelvevik.androidcolocator.base.MessageListener {
     private Toolbar toolbar;
     private NavHostFragment navHost;
 
@@ -89,6 +89,12 @@ public abstract class NavActivity<S extends ViewState, VM extends BaseEventViewM
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.common_l_b);
+    }
+
+    /** The destination's title (the name of the tile that opened the screen) heads the toolbar. */
+    @Override
+    public void showMessage(String title) {
+        setTitle(title);
     }
 
     @Override

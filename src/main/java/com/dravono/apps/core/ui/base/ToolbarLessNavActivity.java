@@ -19,7 +19,7 @@ import androidx.lifecycle.LifecycleObserver;
  * not from the activity layout.
  */
 public abstract class ToolbarLessNavActivity<S extends ViewState, VM extends BaseEventViewModel<S>>
-        extends MvvmActivity<S, VM> implements LifecycleObserver {
+        extends MvvmActivity<S, VM> implements LifecycleObserver, net.pelvevik.androidcolocator.base.MessageListener {
     private Bundle startArgs;
     private Toolbar toolbar;
     private Fragment currentFragment;
@@ -136,6 +136,12 @@ public abstract class ToolbarLessNavActivity<S extends ViewState, VM extends Bas
         if (!fragmentReady) {
             setFragmentReady();
         }
+    }
+
+    /** The destination's title (the name of the tile that opened the screen) heads the toolbar. */
+    @Override
+    public void showMessage(String title) {
+        setTitle(title);
     }
 
     @Override

@@ -83,6 +83,7 @@ abstract class AbstractFilterFragment<S : ViewState, VM : BaseEventViewModel<S>>
     open fun getSubtitleRes(): Int? = subtitleRes
 
     open fun clearFilters() {
+        filterFragment.clearFilters()
         filterFragment.hideSearch()
         view?.findViewById<TextView>(R.id.filter_subtitle)!!.text = getString(R.string.discover_filters_text)
     }

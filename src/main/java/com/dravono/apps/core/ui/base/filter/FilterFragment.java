@@ -267,6 +267,11 @@ public final class FilterFragment extends BaseFragment<FilterState, FilterViewMo
 
   }
 
+  /** Clears the ticked options of every filter and the search (the filter header's clear). */
+  public final void clearFilters() {
+    this.getViewModel().clearFilters();
+  }
+
   public final void setCollapseCallback(Function0<Boolean> callback) {
     this.collapseCallback = callback;
   }

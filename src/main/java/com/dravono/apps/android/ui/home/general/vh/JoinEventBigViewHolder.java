@@ -57,6 +57,8 @@ public final class JoinEventBigViewHolder extends BaseViewHolder<Section> {
                     return Unit.INSTANCE;
                 }
             });
+            // The view wires its button as its animation set starts: the set is started here.
+            emptyActionView.restartAnimations();
             LottieEmptyActionView view = this.emptyActionView;
             Intrinsics.checkNotNullExpressionValue(view, "lottieEmptyView");
             ViewColoringKt.applyColoring(view, coloring);
