@@ -51,6 +51,7 @@ public class CatalogueTilesJobsTest {
         ExhibitorsActivity screen = EventTiles.start(opened, ExhibitorsActivity.class, intent);
         await("both of DevCon's exhibitors are listed", () -> showsText(screen.getWindow().getDecorView(), "Babbage Works")
                 && showsText(screen.getWindow().getDecorView(), "Cobol Corp"));
+        EventTiles.assertTitled(screen.getToolbar(), "Exhibitors");
     }
 
     @Test
@@ -61,6 +62,7 @@ public class CatalogueTilesJobsTest {
             ProductsActivity screen = EventTiles.start(opened, ProductsActivity.class, EventTiles.tap(opened, "Products"));
             await("the catalogue lists DevCon's products", () -> showsText(screen.getWindow().getDecorView(), "Analytical Engine")
                     && showsText(screen.getWindow().getDecorView(), "COBOL"));
+            EventTiles.assertTitled(screen.getToolbar(), "Products");
 
             // The list's recommendations row (shown from 50 products on) leads there by its "see all".
             find(screen.getSupportFragmentManager(), ProductsListFragment.class).onSeeAll();

@@ -24,6 +24,7 @@ import com.dravono.apps.android.ui.home.event.EventTiles;
 import com.dravono.apps.android.DravonoApp;
 import com.dravono.apps.android.confex.R;
 import com.dravono.apps.android.ui.main.MainActivity;
+import com.dravono.apps.feature.chat.ChatTestSupport;
 import com.dravono.apps.feature.chat.chatroom.ChatRoomFragment;
 import com.dravono.apps.feature.chat.video.VonageVideoActivity;
 import com.dravono.apps.feature.sessions.details.ProgramCarouselActivity;
@@ -90,7 +91,11 @@ public class ProgramJobsTest {
         return null;
     }
 
-    /** D1: the program tile opens the program list, which shows the first day's sessions; its search narrows them. */
+    /**
+     * D1: the program tile opens the program list under the tile's name, which shows the first day's sessions under the
+     * hour they begin (the event's); the filter sheet counts them; its search narrows them, and a search whose matches
+     * are all on the next day shows that day.
+     */
     @Test
     public void theProgramTileListsTheSessions() throws Exception {
         Intent intent = tapEventTile("Program");
@@ -99,6 +104,12 @@ public class ProgramJobsTest {
         View root = list.getWindow().getDecorView();
         PeopleBackend.settle(() -> find(root, "Opening keynote") != null);
         assertNotNull("the program shows the keynote", find(root, "Opening keynote"));
+        EventTiles.assertTitled(list.getToolbar(), "Program");
+        assertNotNull("the keynote's hour heads it", EventTiles.text(root, "11:00 AM"));
+        assertNull("no midnight header", find(root, "12:00 AM"));
+        TextView show = list.findViewById(R.id.showButton);
+        ChatTestSupport.await("the filter sheet counts DevCon's four sessions",
+                () -> list.getString(R.string.show_results_with_count, "4").contentEquals(show.getText()));
 
         android.view.Menu menu = list.getToolbar().getMenu();
         menu.performIdentifierAction(R.id.searchAction, 0);
@@ -106,6 +117,10 @@ public class ProgramJobsTest {
         PeopleBackend.settle(() -> find(root, "Opening keynote") == null && find(root, "Compilers for everyone") != null);
         assertNull("the search leaves the keynote out", find(root, "Opening keynote"));
         assertNotNull("and keeps the matching session", find(root, "Compilers for everyone"));
+
+        ((androidx.appcompat.widget.SearchView) menu.findItem(R.id.searchAction).getActionView()).setQuery("Engines", false);
+        ChatTestSupport.await("the next day's match shows", () -> find(root, "Engines on demand") != null);
+        assertNull(find(root, "Compilers for everyone"));
     }
 
     /** D1: a search that matches no session shows the program's empty view, its animation loaded, instead of crashing. */

@@ -254,6 +254,7 @@ public class ContactsJobsTest {
         OfflineScanListFragment scans = (OfflineScanListFragment) screen();
         RecyclerView rows = scans.requireView().findViewById(R.id.c9_d_u1);
         await(() -> rows.getChildCount() == 2);
+        EventTiles.assertTitled(scans.getToolbar(), main.getString(R.string.contacts_offline_scans));
         List<?> items = adapter(scans, R.id.c9_d_u1).getItems();
         int margaret = items.indexOf(items.stream().filter(item -> ((OfflineScanWrapper) item).getScan().getContent().equals("u5")).findFirst().get());
         rows.findViewHolderForAdapterPosition(margaret).itemView.performClick();

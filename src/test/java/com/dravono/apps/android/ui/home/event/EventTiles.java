@@ -2,17 +2,27 @@ package com.dravono.apps.android.ui.home.event;
 
 import static com.dravono.apps.feature.chat.ChatTestSupport.await;
 import static com.dravono.apps.feature.chat.ChatTestSupport.find;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.Toolbar;
+import androidx.core.graphics.ColorUtils;
+
 import com.dravono.apps.android.ui.main.MainActivity;
 import com.dravono.apps.android.ui.splash.SplashActivity;
+import com.google.android.material.shape.MaterialShapeDrawable;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -63,6 +73,27 @@ public final class EventTiles {
         while (!view.hasOnClickListeners()) view = (View) view.getParent();
         view.performClick();
         return shadowOf(main).getNextStartedActivity();
+    }
+
+    /** The toolbar shows the title, in a colour that reads on what is behind it (the first coloured background up its parents). */
+    public static void assertTitled(Toolbar toolbar, String title) {
+        assertNotNull("the screen has its toolbar", toolbar);
+        assertEquals(title, String.valueOf(toolbar.getTitle()));
+        TextView shown = text(toolbar, title);
+        assertNotNull("the toolbar shows " + title, shown);
+        int behind = Color.WHITE;
+        for (View view = toolbar; view != null; view = view.getParent() instanceof View ? (View) view.getParent() : null) {
+            Drawable background = view.getBackground();
+            Integer color = background instanceof ColorDrawable ? Integer.valueOf(((ColorDrawable) background).getColor())
+                    : background instanceof MaterialShapeDrawable && ((MaterialShapeDrawable) background).getFillColor() != null
+                    ? Integer.valueOf(((MaterialShapeDrawable) background).getFillColor().getDefaultColor()) : null;
+            if (color != null && Color.alpha(color) > 0) {
+                behind = color;
+                break;
+            }
+        }
+        assertTrue(String.format("%s (#%08X) reads on #%08X", title, shown.getCurrentTextColor(), behind),
+                ColorUtils.calculateContrast(shown.getCurrentTextColor() | 0xFF000000, behind | 0xFF000000) >= 3);
     }
 
     public static TextView text(View root, String value) {
