@@ -1276,7 +1276,9 @@ public final class CoreApi extends Api {
             for (Map<String, Object> g : groups) {
                 List<Object> wanted = (List<Object>) g.get("values");
                 Object role = ((Map<?, ?>) p.get("type")).get("value");
-                if (wanted != null && !wanted.isEmpty() && !wanted.contains(role) && wanted.stream().noneMatch(list(p, "labels")::contains)) return false;
+                // A topic is asked for by its filter value's id, which names the label it stands for.
+                if (wanted != null && !wanted.isEmpty() && !wanted.contains(role)
+                        && wanted.stream().noneMatch(v -> list(p, "labels").contains(v) || list(p, "labels").contains(filterValue(p.get("eventId"), v)))) return false;
             }
         }
         return true;
@@ -1292,6 +1294,17 @@ public final class CoreApi extends Api {
     @SuppressWarnings("unchecked")
     private static List<Map<String, Object>> filtersOf(Map<String, Object> ctx) {
         return ctx.get("filters") == null ? List.of() : (List<Map<String, Object>>) ctx.get("filters");
+    }
+
+    /** The value (a label) of the event's filter value with that id, or null. */
+    @SuppressWarnings("unchecked")
+    private Object filterValue(Object eventId, Object id) {
+        for (Object f : (List<Object>) eventFilters(eventId)) {
+            for (Object v : list((Map<String, Object>) f, "values")) {
+                if (id.equals(((Map<?, ?>) v).get("_id"))) return ((Map<?, ?>) v).get("value");
+            }
+        }
+        return null;
     }
 
     private Object eventFilters(Object eventId) {

@@ -80,7 +80,7 @@ public class PeopleListJobsTest {
         PeopleListActivity devcon = EventTiles.start(opened, PeopleListActivity.class, EventTiles.tap(opened, "People"));
         await("the sheet offers DevCon's topics", () -> showsText(list(devcon), "Grace Hopper") && topic(devcon, "ai") != null);
         topic(devcon, "ai").performClick();
-        await("the topic narrows the list", () -> !showsText(list(devcon), "Grace Hopper"));
+        await("the topic narrows the list to Alan", () -> !showsText(list(devcon), "Grace Hopper") && showsText(list(devcon), "Alan Turing"));
 
         PeopleListActivity meetup = EventTiles.start(opened, PeopleListActivity.class, EventTiles.tap(opened, "e29", "People"));
         String all = meetup.getString(R.string.show_results_with_count, "12");
