@@ -57,7 +57,6 @@ import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
 
-import net.pelvevik.androidcolocator.auth.EventRepository;
 import net.pelvevik.androidcolocator.chatroom.ChatRoomArgs;
 import net.pelvevik.androidcolocator.participants.VonageVideoConfig;
 import net.pelvevik.androidcolocator.people.PeopleBackend;
@@ -120,21 +119,6 @@ public class PeopleCarouselJobsTest {
         return controller.get();
     }
 
-    /**
-     * userId's page in DevCon (e1) with its meetings: as the event page does before its people open, e1 comes into the
-     * app's event cache, where the page reads that Ada attends it, and the page loads again.
-     */
-    private PeopleCarouselActivity openAttending(String userId) throws Exception {
-        PeopleCarouselActivity activity = open(userId, "e1");
-        presenter = presenterOf(activity);
-        await(() -> header() != null && !hasCard(FooterSection.class));
-        EventRepository events = presenter.getEventsRepository();
-        events.getEventBasicInfo("e1").blockingLast();
-        await(() -> events.getCachedEvent("e1") != null);
-        presenter.onAction();
-        return activity;
-    }
-
     /** H4: Ada books Margaret's (u5) free slot m6 from her profile, through the place and the booking form; then cancels it. */
     @Test
     public void aSlotOfAPersonsProfileIsBookedOnTheBackEnd() throws Exception {
@@ -173,7 +157,7 @@ public class PeopleCarouselJobsTest {
      */
     @Test
     public void aBookedMeetingOfAPersonsProfileOpensItsActions() throws Exception {
-        PeopleCarouselActivity activity = openAttending("u2");
+        PeopleCarouselActivity activity = fromPeopleList(opened, "Grace Hopper");
         View root = activity.getWindow().getDecorView();
         Predicate<View> m1 = v -> v.getId() == R.id.meetingTime && ((TextView) v).getText().toString().contains("May 12");
         Predicate<View> m4 = v -> v.getId() == R.id.meetingTime && ((TextView) v).getText().toString().contains("May 13");

@@ -14,13 +14,14 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dravono.apps.android.confex.R;
-import com.dravono.apps.core.data.db.room.model.event.MyVisitTabType;
-import com.dravono.apps.core.data.db.room.model.event.MyVisitsConfig;
+import com.dravono.apps.android.ui.home.event.EventTiles;
 import com.dravono.apps.feature.chat.ChatTestSupport;
 import com.dravono.apps.feature.chat.chatroom.ChatRoomActivity;
 import com.dravono.apps.feature.myvisits.MyVisitsActivity;
+import com.google.android.material.tabs.TabLayout;
 
-import java.util.Collections;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.Predicate;
 
 import net.pelvevik.androidcolocator.chatroom.ChatRoomArgs;
@@ -30,7 +31,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
@@ -45,26 +46,33 @@ public class MeetingScreensTest {
         ChatTestSupport.signInAsAda();
     }
 
+    private final List<ActivityController<?>> opened = new ArrayList<>();
+    private MyVisitsActivity hub;
+
     @After
     public void close() {
+        for (ActivityController<?> controller : opened) controller.close();
         ChatTestSupport.closeAll();
     }
 
-    /** My visit of DevCon on its Meetings tab, as EventFragment.navigateToMyVisits builds it: its screen, once Grace's request shows. */
-    private static MyVisitsActivity meetings() throws InterruptedException {
-        MyVisitsActivity hub = ChatTestSupport.open(MyVisitsActivity.class, MyVisitsActivity.Companion.createIntent(RuntimeEnvironment.getApplication(),
-                "e1", "DevCon", new MyVisitsConfig(Collections.singletonList(MyVisitTabType.MEETINGS)), MyVisitTabType.MEETINGS, 0));
+    /** DevCon's page, its My visit tile, then the hub's Meetings tab (its second, f1): its page, once Grace's request shows. */
+    private View meetings() throws InterruptedException {
+        hub = EventTiles.start(opened, MyVisitsActivity.class, EventTiles.tap(opened, "My visit"));
+        TabLayout.Tab tab = ((TabLayout) hub.findViewById(R.id.myVisitsTabs)).getTabAt(1);
+        assertEquals("Meetings", String.valueOf(tab.getText()));
+        tab.view.performClick();
+        View[] page = {null};
         ChatTestSupport.await("Grace's request for Ada's slot is listed, waiting for Ada's answer",
-                () -> ChatTestSupport.showsText(hub.getWindow().getDecorView(), "Grace Hopper")
-                        && ChatTestSupport.showsText(hub.getWindow().getDecorView(), "Meeting request received"));
-        return hub;
+                () -> (page[0] = hub.getSupportFragmentManager().findFragmentByTag("f1") == null ? null
+                        : hub.getSupportFragmentManager().findFragmentByTag("f1").getView()) != null
+                        && ChatTestSupport.showsText(page[0], "Grace Hopper") && ChatTestSupport.showsText(page[0], "Meeting request received"));
+        return page[0];
     }
 
     /** Grace's request m4 (11:00 to 11:30 UTC) shows its hours under its day; its chat buttons open the chat with Grace. */
     @Test
     public void aMeetingsChatButtonsOpenTheChatWithThePerson() throws Exception {
-        MyVisitsActivity hub = meetings();
-        View chat = find(hub.getWindow().getDecorView(), v -> v.getId() == R.id.chatButton);
+        View chat = find(meetings(), v -> v.getId() == R.id.chatButton);
         View card = chat;
         while (!(card.getParent() instanceof RecyclerView)) card = (View) card.getParent();
         String time = ((TextView) card.findViewById(R.id.meetingTime)).getText().toString();
