@@ -166,29 +166,6 @@ public class MainTabsTest {
         }
     }
 
-    /** A3, J1: a tap on the Messages tab opens Ada's conversations. */
-    @Test
-    public void theMessagesTabListsTheConversations() throws Exception {
-        DravonoApp app = (DravonoApp) RuntimeEnvironment.getApplication();
-        app.getLocalizer().login("u1", "ada-secret").blockingAwait(10, TimeUnit.SECONDS);
-        controller = Robolectric.buildActivity(MainActivity.class, MainActivity.Companion.createIntent(app, null));
-        MainActivity main = controller.setup().get();
-        BottomNavigationViewEx bar = main.findViewById(R.id.bottomNavigationView);
-
-        bar.getBottomNavigationItemView(1).performClick();
-
-        NavHostFragment host = (NavHostFragment) main.getSupportFragmentManager().getPrimaryNavigationFragment();
-        RecyclerView[] list = new RecyclerView[1];
-        for (int i = 0; i < 300 && (list[0] == null || list[0].getChildCount() == 0); i++) {
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-            Thread.sleep(50);
-            Fragment tab = host.getChildFragmentManager().getPrimaryNavigationFragment();
-            if (tab instanceof ChatListFragment && tab.getView() != null) list[0] = tab.requireView().findViewById(R.id.chat_h_G0);
-        }
-        assertEquals(R.id.chatListFragment, bar.getSelectedItemId());
-        assertTrue("the conversations are listed", list[0] != null && list[0].getChildCount() > 0);
-    }
-
     /**
      * A3, J1: Ada logs out from the Me tab and Grace signs in, in the same app: her Messages tab lists her conversations
      * (the chat account follows the new user instead of acting as Ada with Grace's token).
@@ -198,6 +175,7 @@ public class MainTabsTest {
         DravonoApp app = (DravonoApp) RuntimeEnvironment.getApplication();
         app.getLocalizer().login("u1", "ada-secret").blockingAwait(10, TimeUnit.SECONDS);
         controller = Robolectric.buildActivity(MainActivity.class, MainActivity.Companion.createIntent(app, null));
+        // A3, J1: a tap on the Messages tab lists Ada's conversations.
         assertTrue("Ada's conversations are listed", conversationsListed(controller.setup().get()));
 
         MainActivity main = controller.get();
