@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Any of these three URIs opens this screen as well as createIntent; either way onCreate closes it
- * at once unless both token extras are present.
+ * at once (with both token extras present, it hands them to the login page first).
  */
 @DeepLink({"confex://registration/event", "confex://registration/signup", "confex://registration/login"})
 public final class SignUpActivity extends BaseScreen {
@@ -32,8 +32,8 @@ public final class SignUpActivity extends BaseScreen {
         }
 
         /**
-         * The extra keys must match those read in onCreate, where a missing boolean is read as
-         * true.
+         * The extra keys must match those read in onCreate, where a missing signup is read as
+         * true and a missing clear_back_stack as false (the navigator starts the main tabs as the root).
          */
         public final Intent createIntent(Context context, String refreshToken, String accessToken, boolean isSignUp, boolean clearBackStack) {
             Intent intent = new Intent(context, SignUpActivity.class);
@@ -62,7 +62,7 @@ public final class SignUpActivity extends BaseScreen {
         String stringExtra = getIntent().getStringExtra("access_token");
         String stringExtra2 = getIntent().getStringExtra("refresh_token");
         boolean booleanExtra = getIntent().getBooleanExtra("signup", true);
-        boolean booleanExtra2 = getIntent().getBooleanExtra("clear_back_stack", true);
+        boolean booleanExtra2 = getIntent().getBooleanExtra("clear_back_stack", false);
         if (stringExtra == null || stringExtra2 == null) {
             finish();
             return;
@@ -73,6 +73,8 @@ public final class SignUpActivity extends BaseScreen {
         if (booleanExtra2) {
             createWebViewIntent.setFlags(268468224);
         }
+        // Closed before the page starts, so the page goes to the main tabs' task, not a link's caller's.
+        finish();
         startActivity(createWebViewIntent);
     }
 }

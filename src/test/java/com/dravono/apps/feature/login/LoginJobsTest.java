@@ -9,15 +9,19 @@ import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.Uri;
 
 import com.dravono.apps.android.DravonoApp;
+import com.dravono.apps.android.app.DeepLinkActivity;
 import com.dravono.apps.android.app.SignUpActivity;
 import com.dravono.apps.android.confex.R;
 import com.dravono.apps.android.ui.main.MainActivity;
+import com.dravono.apps.android.ui.main.MainTabsTest;
 import com.dravono.apps.android.ui.main.SessionExpiredActivity;
 import com.dravono.apps.android.ui.splash.SplashActivity;
 import com.dravono.apps.feature.chat.ChatTestSupport;
 import com.dravono.apps.feature.login.welcome.WelcomeActivity;
+import com.ittianyu.bottomnavigationviewex.BottomNavigationViewEx;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,7 +43,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 /**
  * Logging in against the stub back end: with a magic-link secret (B5), and through the login page's
- * token redirect, after which the user is fetched and the page closes (B2).
+ * token redirect, after which the user is fetched and the page closes (B2, B3 from a link).
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobsTest {
@@ -97,7 +101,7 @@ public class LoginJobsTest {
     /**
      * B2 from the app's start: Welcome's "Log in or sign up", the page's redirect with tokens, the sign-up hand-off:
      * the main tabs start as the new task's root and the login page opens on top of them, so once it has logged in
-     * and finished, Main is the screen left.
+     * and finished, Main is the screen left. M4: Main, open while the page logged in, loads Grace's unread badge.
      */
     @Test
     public void signingInFromWelcomeEndsInMain() throws Exception {
@@ -109,8 +113,24 @@ public class LoginJobsTest {
         LoginWebViewActivity page = ChatTestSupport.open(LoginWebViewActivity.class, shadowOf(welcome).getNextStartedActivity());
         String[] tokens = PeopleBackend.signIn("grace@example.org");
         assertTrue(page.interceptUrl("dravono://registration/signup?access_token=" + tokens[0] + "&refresh_token=" + tokens[1]));
-        SignUpActivity signUp = ChatTestSupport.open(SignUpActivity.class, shadowOf(page).getNextStartedActivity());
+        MainActivity tabs = signsInOverMain(ChatTestSupport.open(SignUpActivity.class, shadowOf(page).getNextStartedActivity()));
+        BottomNavigationViewEx bar = tabs.findViewById(R.id.bottomNavigationView);
+        ChatTestSupport.await("the Messages badge counts Grace's unread rooms", () -> MainTabsTest.badge(bar, 1).getBadgeNumber() > 0);
+    }
 
+    /** B3: a registration link from outside, on a fresh install, ends the same way, and its hand-off closes. */
+    @Test
+    public void aRegistrationLinkFromOutsideEndsInMain() throws Exception {
+        String[] tokens = PeopleBackend.signIn("grace@example.org");
+        DeepLinkActivity link = ChatTestSupport.open(DeepLinkActivity.class, new Intent(Intent.ACTION_VIEW,
+                Uri.parse("confex://registration/signup?access_token=" + tokens[0] + "&refresh_token=" + tokens[1])));
+        SignUpActivity signUp = ChatTestSupport.open(SignUpActivity.class, shadowOf(link).getNextStartedActivity());
+        assertTrue("the hand-off closes", signUp.isFinishing());
+        signsInOverMain(signUp);
+    }
+
+    /** Main starts as the new task's root, then the login page on top; the page logs Grace in and closes, and Main keeps her session. */
+    private MainActivity signsInOverMain(SignUpActivity signUp) throws Exception {
         List<Intent> started = new ArrayList<>(); // in the order they were started (Robolectric hands back the last first)
         for (Intent next; (next = shadowOf(signUp).getNextStartedActivity()) != null; ) started.add(0, next);
         Intent main = first(started, MainActivity.class);
@@ -122,7 +142,7 @@ public class LoginJobsTest {
 
         MainActivity tabs = ChatTestSupport.open(MainActivity.class, main);
         LoginWebViewActivity second = ChatTestSupport.open(LoginWebViewActivity.class, login);
-        tokens = PeopleBackend.signIn("grace@example.org");
+        String[] tokens = PeopleBackend.signIn("grace@example.org");
         assertTrue(second.interceptUrl("dravono://registration/signup?access_token=" + tokens[0] + "&refresh_token=" + tokens[1]));
         for (int i = 0; i < 100 && !second.isFinishing(); i++) {
             Thread.sleep(100);
@@ -134,6 +154,7 @@ public class LoginJobsTest {
         started.clear();
         for (Intent next; (next = shadowOf(tabs).getNextStartedActivity()) != null; ) started.add(next);
         assertNull("Main keeps the new session", first(started, SessionExpiredActivity.class));
+        return tabs;
     }
 
     private static Intent first(List<Intent> intents, Class<?> screen) {

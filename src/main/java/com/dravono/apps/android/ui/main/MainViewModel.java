@@ -95,6 +95,12 @@ public final class MainViewModel extends BaseEventViewModel<MainState> {
                 }));
     }
 
+    /** A sign-in while the main tabs are open (the login page on top of them): the counters start for the new user. */
+    @Override
+    public void notifyLoggedIn() {
+        loadData();
+    }
+
     /**
      * True when the user attends the selected event.
      */
