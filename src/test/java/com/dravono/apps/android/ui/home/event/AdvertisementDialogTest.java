@@ -5,12 +5,17 @@ import static com.dravono.apps.feature.chat.ChatTestSupport.find;
 import static com.dravono.apps.feature.chat.ChatTestSupport.showsText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assume.assumeTrue;
 
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.view.View;
+import android.widget.Button;
 import android.widget.ImageView;
+
+import androidx.core.graphics.ColorUtils;
 
 import com.dravono.apps.android.confex.R;
 import com.dravono.apps.android.ui.main.MainActivity;
@@ -92,6 +97,10 @@ public class AdvertisementDialogTest {
                 RuntimeEnvironment.getApplication(), Uri.parse("dravono://events/e23")));
         AdvertisementDialogFragment ad = ad(main);
         assertEquals(View.VISIBLE, ad.requireDialog().findViewById(R.id.skipButton).getVisibility());
+        // The Skip reads on the ad's background (issue 47, item 6).
+        int skip = ((Button) ad.requireDialog().findViewById(R.id.skipButton)).getCurrentTextColor();
+        int behind = ((ColorDrawable) ad.requireDialog().getWindow().getDecorView().getBackground()).getColor();
+        assertTrue(String.format("Skip #%08X reads on #%08X", skip, behind), ColorUtils.calculateContrast(skip, behind) >= 4.5);
 
         ad.requireDialog().findViewById(R.id.skipButton).performClick();
         ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
