@@ -60,7 +60,7 @@ public final class ParticipantViewHolder extends BaseViewHolder<ParticipantItem>
          }
       }
 
-      initialsText.setText((CharSequence)CollectionsKt.joinToString(initials, ", ", "", "", -1, "...", null));
+      initialsText.setText((CharSequence)CollectionsKt.joinToString(initials, "", "", "", -1, "...", null));
       // The publisher's own tile shows a fixed string instead of its name, though its initials
       // still come from the name.
       this.nameView.setText(item instanceof PublisherVideo ? ViewExtensionsKt.getItemContext(this).getString(R.string.publisher_name) : item.getName());

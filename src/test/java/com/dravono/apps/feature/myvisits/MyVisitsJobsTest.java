@@ -296,6 +296,8 @@ public class MyVisitsJobsTest {
         VideoCallJobsTest.allowCameraAndMicrophone(call);
         PeopleBackend.settle(() -> VideoCallJobsTest.showsATile(call));
         assertTrue("with Ada's tile", VideoCallJobsTest.showsATile(call));
+        RecyclerView voices = ChatTestSupport.find(call.getSupportFragmentManager(), AudioRoundtableFragment.class).requireView().findViewById(R.id.recyclerView);
+        assertEquals("her tile's initials", "AL", ((TextView) voices.getChildAt(0).findViewById(R.id.initials)).getText().toString());
     }
 
     private static View shown(View root, int id) {

@@ -3,6 +3,7 @@ package com.dravono.apps.feature.chat.form;
 import com.dravono.apps.android.coreapi.AddReplyToFormMutation;
 import com.dravono.apps.android.coreapi.FormsQuery;
 import com.dravono.apps.android.coreapi.type.Core_ReplyFormFieldInput;
+import com.dravono.apps.core.ui.base.BaseEventViewModel;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -96,7 +97,7 @@ public final class FormsViewModel extends SimplePagingList<Entity> {
             }
             updatedItems.add(item);
         }
-        setState(SimplePagingViewState.copy$default((SimplePagingViewState) getState(), updatedItems, false, errorMessage, 2, null));
+        BaseEventViewModel.postStateDefault(this, SimplePagingViewState.copy$default((SimplePagingViewState) getState(), updatedItems, false, errorMessage, 2, null), null, 2, null);
     }
 
     private final void updateReplies(List<? extends BaseForm> replies) {
@@ -126,7 +127,7 @@ public final class FormsViewModel extends SimplePagingList<Entity> {
                 items.add(reply);
             }
         }
-        setState(SimplePagingViewState.copy$default((SimplePagingViewState) getState(), items, false, null, 2, null));
+        BaseEventViewModel.postStateDefault(this, SimplePagingViewState.copy$default((SimplePagingViewState) getState(), items, false, null, 2, null), null, 2, null);
     }
 
     /**
@@ -158,7 +159,7 @@ public final class FormsViewModel extends SimplePagingList<Entity> {
     protected void onNextPageStart() {
         super.onNextPageStart();
         List listItems = CollectionsKt.plus((java.util.Collection) ((SimplePagingViewState) getState()).getItems(), EmptyForm.INSTANCE);
-        setState(SimplePagingViewState.copy$default((SimplePagingViewState) getState(), listItems, false, null, 6, null));
+        BaseEventViewModel.postStateDefault(this, SimplePagingViewState.copy$default((SimplePagingViewState) getState(), listItems, false, null, 6, null), null, 2, null);
     }
 
     /**
@@ -177,14 +178,14 @@ public final class FormsViewModel extends SimplePagingList<Entity> {
                 remaining.add(item);
             }
         }
-        setState(((SimplePagingViewState) getState()).copy(remaining, false, errorMessage));
+        BaseEventViewModel.postStateDefault(this, ((SimplePagingViewState) getState()).copy(remaining, false, errorMessage), null, 2, null);
     }
 
     @Override
     protected void onRefreshStart() {
         super.onRefreshStart();
         // A fresh load starts from two l.a entries.
-        setState(new SimplePagingViewState<>(CollectionsKt.listOf(new EmptyForm[]{EmptyForm.INSTANCE, EmptyForm.INSTANCE}), true, null, 4, null));
+        BaseEventViewModel.postStateDefault(this, new SimplePagingViewState<>(CollectionsKt.listOf(new EmptyForm[]{EmptyForm.INSTANCE, EmptyForm.INSTANCE}), true, null, 4, null), null, 2, null);
     }
 
     @Override
@@ -228,7 +229,7 @@ public final class FormsViewModel extends SimplePagingList<Entity> {
                 }
                 updatedItems.add(item);
             }
-            setState(SimplePagingViewState.copy$default((SimplePagingViewState) getState(), updatedItems, false, null, 2, null));
+            BaseEventViewModel.postStateDefault(this, SimplePagingViewState.copy$default((SimplePagingViewState) getState(), updatedItems, false, null, 2, null), null, 2, null);
 
             // Forwards the mapped list to updateReplies.
             final class ReplySubmittedCallback extends kotlin.jvm.internal.FunctionReferenceImpl

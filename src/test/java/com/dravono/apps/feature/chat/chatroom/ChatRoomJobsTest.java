@@ -296,6 +296,11 @@ public class ChatRoomJobsTest {
 
         FormsViewModel viewModel = (FormsViewModel) PagingListFragment.viewModelOf(polls);
         await("the survey turns into its results", () -> results(viewModel, "Could you hear the speaker?") != null);
+        await("the survey's card shows Ada's vote", () -> {
+            View survey = text(polls.requireView(), "Could you hear the speaker?");
+            while (survey != null && survey.findViewById(R.id.description) == null) survey = (View) survey.getParent();
+            return survey != null && showsText(survey, "1 voter");
+        });
         CheckableResult mine = answer(results(viewModel, "Could you hear the speaker?"), "Clearly");
         assertTrue("my answer is marked", mine.isMine());
         assertEquals(Integer.valueOf(100), mine.getPercentage());

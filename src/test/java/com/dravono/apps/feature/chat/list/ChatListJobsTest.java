@@ -11,6 +11,8 @@ import static com.dravono.apps.feature.chat.ChatTestSupport.tap;
 import static com.dravono.apps.feature.chat.ChatTestSupport.viewModel;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
+
 import com.dravono.apps.android.confex.R;
 import com.dravono.apps.android.ui.main.MainActivity;
 import com.dravono.apps.feature.chat.chatroom.ChatRoomActivity;
@@ -44,6 +46,9 @@ public class ChatListJobsTest {
         ChatListFragment tab = find(host.getSupportFragmentManager(), ChatListFragment.class);
         await("the team room is listed, and Alan's accounts offered", () -> showsText(tab.getView(), "Team room")
                 && tab.requireView().findViewById(R.id.chat_h_b).isClickable());
+        View avatar = tab.requireView().findViewById(R.id.chat_h_s), name = tab.requireView().findViewById(R.id.chat_h_a), arrow = tab.requireView().findViewById(R.id.chat_h_L);
+        await("the account's avatar, name and arrow stand side by side", () -> name.getWidth() > 0
+                && avatar.getRight() <= name.getLeft() && name.getRight() <= arrow.getLeft());
 
         shadowOf(host).clearNextStartedActivities();
         tap(tab.requireView(), "Team room");

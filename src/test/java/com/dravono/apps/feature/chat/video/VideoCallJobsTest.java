@@ -5,6 +5,7 @@ import static com.dravono.apps.feature.chat.ChatTestSupport.chatAs;
 import static com.dravono.apps.feature.chat.ChatTestSupport.closeAll;
 import static com.dravono.apps.feature.chat.ChatTestSupport.find;
 import static com.dravono.apps.feature.chat.ChatTestSupport.open;
+import static com.dravono.apps.feature.chat.ChatTestSupport.showsText;
 import static com.dravono.apps.feature.chat.ChatTestSupport.signInAsAda;
 import static com.dravono.apps.feature.chat.ChatTestSupport.viewModel;
 import static org.junit.Assert.assertEquals;
@@ -124,6 +125,8 @@ public class VideoCallJobsTest {
         allowCameraAndMicrophone(screen);
         await("the call connects", () -> viewModel(screen, VideoCallPresenter.class).isCallConnected());
         await("Ada's tile shows", () -> showsATile(screen));
+        ViewGroup tile = (ViewGroup) ((ViewGroup) find(screen.getSupportFragmentManager(), ParticipantsFragment.class).getView().findViewById(R.id.flexbox)).getChildAt(0);
+        await("the tile shows Ada's name", () -> showsText(tile, "You"));
         assertFalse("the call screen stays open", screen.isFinishing());
         assertTrue("Ada stays in the room", adaIsIn(callRoomOf(call)));
         // Grace joins too (the back end refuses a join once the call has ended).

@@ -144,6 +144,7 @@ public class BookMeetingJobsTest {
         PeopleBackend.settle(() -> shown(activity, MeetingFragment.class) != null
                 && find(root, v -> v instanceof Button && ((Button) v).getText().toString().contains(" - ")) != null);
         assertNotNull("the meeting request lists the exhibitor's slot", shown(activity, MeetingFragment.class));
+        assertTrue("its slot card's sentence", hasText(root, "A meeting with Babbage Works."));
         ((Button) find(root, v -> v instanceof Button && ((Button) v).getText().toString().contains(" - "))).performClick();
         PeopleBackend.settle(() -> shown(activity, SelectPlaceFragment.class) != null && hasText(root, "Booth B12"));
         ((TextView) find(root, v -> v instanceof Button && "Booth B12".contentEquals(((Button) v).getText()))).performClick();

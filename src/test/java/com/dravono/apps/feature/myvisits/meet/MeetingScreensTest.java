@@ -6,11 +6,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.graphics.ColorUtils;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dravono.apps.android.confex.R;
@@ -18,6 +20,7 @@ import com.dravono.apps.android.ui.home.event.EventTiles;
 import com.dravono.apps.feature.chat.ChatTestSupport;
 import com.dravono.apps.feature.chat.chatroom.ChatRoomActivity;
 import com.dravono.apps.feature.myvisits.MyVisitsActivity;
+import com.google.android.material.color.MaterialColors;
 import com.google.android.material.tabs.TabLayout;
 
 import java.util.ArrayList;
@@ -77,6 +80,8 @@ public class MeetingScreensTest {
         while (!(card.getParent() instanceof RecyclerView)) card = (View) card.getParent();
         String time = ((TextView) card.findViewById(R.id.meetingTime)).getText().toString();
         assertTrue("the row shows the meeting's hours: " + time, time.contains(":00") && time.contains(":30"));
+        TextView decline = card.findViewById(R.id.declineButton);
+        assertTrue("Decline reads on the card", decline.isShown() && ColorUtils.calculateContrast(decline.getCurrentTextColor(), backgroundBehind(card)) >= 3);
         chat.performClick();
         assertChatWithGrace(shadowOf(hub).getNextStartedActivity());
 
@@ -111,6 +116,14 @@ public class MeetingScreensTest {
         assertEquals("without a person there is no one to chat with", View.GONE, view.findViewById(R.id.secondButton).getVisibility());
         view.findViewById(R.id.firstButton).performClick();
         assertEquals("m4", cancelled[0]);
+    }
+
+    /** The colour drawn behind a view: the first plain colour up its parents, else the theme's background. */
+    private static int backgroundBehind(View view) {
+        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v.getBackground() instanceof ColorDrawable) return ((ColorDrawable) v.getBackground()).getColor();
+        }
+        return MaterialColors.getColor(view, android.R.attr.colorBackground);
     }
 
     /** The first shown view under root that matches, or null. */
