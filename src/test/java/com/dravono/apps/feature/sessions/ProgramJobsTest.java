@@ -141,6 +141,39 @@ public class ProgramJobsTest {
         assertNotNull("and its animation", animationOf(find(root, title)).getComposition());
     }
 
+    /**
+     * D1: the open filter sheet lies over the program's app bar: a finger on its first topic ticks it, one on its clear
+     * button unticks it, and one on the toolbar's search (the sheet closed again by its header) opens the search.
+     */
+    @Test
+    public void theOpenFilterSheetTakesItsTaps() throws Exception {
+        ProgramListActivity list = start(ProgramListActivity.class, tapEventTile("Program"));
+        View root = list.getWindow().getDecorView();
+        PeopleBackend.settle(() -> find(root, "Opening keynote") != null);
+        touch(list, list.findViewById(R.id.filter_header));
+        ChatTestSupport.await("the sheet opens", () -> list.findViewById(R.id.bottom_sheet).getTop() == 0);
+        android.widget.CheckedTextView ai = (android.widget.CheckedTextView) EventTiles.text(root, "ai");
+        touch(list, ai);
+        ChatTestSupport.await("the topic is ticked and the clear offered", () -> ai.isChecked() && EventTiles.text(root, "Clear") != null);
+        touch(list, EventTiles.text(root, "Clear"));
+        ChatTestSupport.await("the clear unticks it", () -> !ai.isChecked());
+        touch(list, list.findViewById(R.id.filter_header));
+        ChatTestSupport.await("the sheet closes", () -> list.findViewById(R.id.bottom_sheet).getTop() > 0);
+        touch(list, PeopleBackend.action(root, R.id.searchAction));
+        assertTrue("the search opens", list.getToolbar().getMenu().findItem(R.id.searchAction).isActionViewExpanded());
+    }
+
+    /** A finger's tap on the middle of the view, through the screen. */
+    private static void touch(Activity screen, View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        long now = android.os.SystemClock.uptimeMillis();
+        screen.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        screen.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+    }
+
     /** The animation of the empty view that holds the view. */
     private static com.airbnb.lottie.LottieAnimationView animationOf(View view) {
         while (view != null && !(view instanceof com.dravono.apps.core.ui.widget.LottieEmptyView)) view = (View) view.getParent();

@@ -56,7 +56,7 @@ public class CheckableTag extends AppCompatCheckedTextView {
 
     private void refreshColors() {
         int[][] states = {{android.R.attr.state_checked}, {}};
-        setBackgroundTintList(new ColorStateList(states, new int[]{checkedColor, color}));
+        setBackgroundTintList(new ColorStateList(states, new int[]{checkedColor, 0xFFFFFFFF}));
         setTextColor(new ColorStateList(states, new int[]{0xFFFFFFFF, color}));
     }
 }

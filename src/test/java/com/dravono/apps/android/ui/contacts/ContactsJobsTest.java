@@ -202,7 +202,7 @@ public class ContactsJobsTest {
         assertTrue(String.valueOf(headers), headers.contains("N") && headers.contains("F") && !headers.contains("G"));
     }
 
-    /** I6: a tag of the list opens the contacts carrying it. */
+    /** I6: a tag of the list opens the contacts carrying it, under the tag's name. */
     @Test
     public void aTagOpensItsContacts() throws Exception {
         ContactsFragment contacts = openContacts();
@@ -217,6 +217,7 @@ public class ContactsJobsTest {
         List<?> people = adapter(tagged, R.id.recyclerView).getItems();
         assertEquals(1, people.size());
         assertEquals("Grace Hopper", ((Person) people.get(0)).getName());
+        assertEquals("the screen is titled with the tag", "speaker", String.valueOf(main.getSupportActionBar().getTitle()));
     }
 
     /** I7: exporting hands the back end's file of all contacts to the download manager. */

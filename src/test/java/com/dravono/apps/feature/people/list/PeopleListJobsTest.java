@@ -7,12 +7,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Color;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.CheckedTextView;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.graphics.ColorUtils;
 
 import com.dravono.apps.android.confex.R;
 import com.dravono.apps.android.ui.home.event.EventTiles;
@@ -31,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 
 /** E1: the attendee list, opened from DevCon's People tile, signed in as Ada against the stub back end. */
 @RunWith(RobolectricTestRunner.class)
@@ -48,7 +51,7 @@ public class PeopleListJobsTest {
         opened.clear();
     }
 
-    /** The People tile lists DevCon's attendees; the search in the list's toolbar narrows them and stays open. */
+    /** The People tile lists DevCon's attendees; the search in the list's toolbar narrows them and stays open; no match says so. */
     @Test
     public void thePeopleTileListsTheAttendeesAndItsSearchNarrowsThem() throws Exception {
         PeopleListActivity screen = EventTiles.start(opened, PeopleListActivity.class, EventTiles.tap(opened, "People"));
@@ -69,18 +72,30 @@ public class PeopleListJobsTest {
         assertTrue("the search stays open", toolbar.getMenu().findItem(R.id.searchAction).isActionViewExpanded());
         assertFalse("Grace stays out", showsText(list(screen), "Grace Hopper"));
         assertTrue("Alan stays in", showsText(list(screen), "Alan Turing"));
+
+        ((SearchView) item.getActionView()).setQuery("zzz nobody", false);
+        String none = screen.getString(R.string.no_results_title);
+        await("the list shows its no-result view", () -> EventTiles.text(list(screen), none) != null);
     }
 
     /**
-     * A topic ticked in DevCon's filter sheet narrows DevCon's list; Pioneers Meetup's list, opened meanwhile, keeps its
-     * own filters; the sheet's clear unticks the topic and lists everyone again.
+     * The collapsed filter sheet shows its header whole; a topic ticked in DevCon's sheet (unticked and ticked, it reads
+     * on its pill) narrows DevCon's list; Pioneers Meetup's list, opened meanwhile, keeps its own filters; the sheet's
+     * Clear unticks the topic and lists everyone again.
      */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // text measured as on a device, for the sheet's header
     public void eachListHasItsOwnFiltersAndTheSheetsClearUnticksThem() throws Exception {
         PeopleListActivity devcon = EventTiles.start(opened, PeopleListActivity.class, EventTiles.tap(opened, "People"));
         await("the sheet offers DevCon's topics", () -> showsText(list(devcon), "Grace Hopper") && topic(devcon, "ai") != null);
+        View sheet = devcon.findViewById(R.id.bottom_sheet);
+        await("the collapsed sheet shows its header's title and subtitle whole",
+                () -> sheet.getTop() + devcon.findViewById(R.id.filter_subtitle).getBottom() <= ((View) sheet.getParent()).getHeight());
+        int unticked = pill(topic(devcon, "ai"));
+        assertTrue("an unticked topic reads on its pill", reads(topic(devcon, "ai")));
         topic(devcon, "ai").performClick();
         await("the topic narrows the list to Alan", () -> !showsText(list(devcon), "Grace Hopper") && showsText(list(devcon), "Alan Turing"));
+        assertTrue("a ticked topic reads on another pill", reads(topic(devcon, "ai")) && pill(topic(devcon, "ai")) != unticked);
 
         PeopleListActivity meetup = EventTiles.start(opened, PeopleListActivity.class, EventTiles.tap(opened, "e29", "People"));
         String all = meetup.getString(R.string.show_results_with_count, "12");
@@ -88,7 +103,8 @@ public class PeopleListJobsTest {
                 && showsText(meetup.getWindow().getDecorView(), all));
 
         devcon.findViewById(R.id.filter_header).performClick();
-        devcon.findViewById(R.id.clear_filters_button).performClick();
+        await("the open sheet offers its clear", () -> EventTiles.text(devcon.getWindow().getDecorView(), "Clear") != null);
+        EventTiles.tapText(devcon, "Clear");
         await("the clear lists everyone again", () -> showsText(list(devcon), "Grace Hopper"));
         assertFalse("and unticks the topic", topic(devcon, "ai").isChecked());
     }
@@ -97,6 +113,15 @@ public class PeopleListJobsTest {
     private static CheckedTextView topic(PeopleListActivity screen, String name) {
         FilterFragment sheet = find(screen.getSupportFragmentManager(), FilterFragment.class);
         return sheet == null ? null : (CheckedTextView) EventTiles.text(sheet.getView(), name);
+    }
+
+    /** The colour of the tag's pill in the tag's state. */
+    private static int pill(CheckedTextView tag) {
+        return ColorUtils.compositeColors(tag.getBackgroundTintList().getColorForState(tag.getDrawableState(), 0), Color.WHITE);
+    }
+
+    private static boolean reads(CheckedTextView tag) {
+        return ColorUtils.calculateContrast(tag.getCurrentTextColor() | 0xFF000000, pill(tag)) >= 3;
     }
 
     private static View list(PeopleListActivity screen) {
