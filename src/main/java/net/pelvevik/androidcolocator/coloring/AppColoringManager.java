@@ -1,8 +1,10 @@
 package net.pelvevik.androidcolocator.coloring;
 
 import android.content.Context;
+import android.content.res.Configuration;
 import android.graphics.Color;
 
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.core.content.ContextCompat;
 import androidx.core.graphics.ColorUtils;
 
@@ -20,13 +22,16 @@ import net.pelvevik.androidcolocator.ui.SafeLiveData;
  */
 public final class AppColoringManager {
     private final SafeLiveData<Coloring> coloringLiveData = new SafeLiveData<>(true);
+    private final Context context;
     private Coloring defaultColoring;
+    private Coloring stored;
     private Coloring coloring;
 
     /**
      * Uses the resource colours only.
      */
     public AppColoringManager(Context context) {
+        this.context = context;
         defaultColoring = new Coloring(ContextCompat.getColor(context, R.color.coloring_primary),
                 ContextCompat.getColor(context, R.color.coloring_accent),
                 ContextCompat.getColor(context, R.color.coloring_text));
@@ -42,7 +47,7 @@ public final class AppColoringManager {
                     config.getSecondaryColor() != null ? config.getSecondaryColor() : app.getAccentColor(),
                     config.getTextColor() != null ? config.getTextColor() : app.getTextColor());
             // An event coloring that is showing stays until the next refresh.
-            if (app.equals(coloring)) {
+            if (app.equals(stored)) {
                 storeColoring(defaultColoring);
             }
         }, error -> { });
@@ -88,8 +93,23 @@ public final class AppColoringManager {
     }
 
     public void storeColoring(Coloring coloring) {
-        this.coloring = coloring;
-        coloringLiveData.postValue(coloring);
+        stored = coloring;
+        // The organisation's and the events' text colours are for light screens: Dark takes coloring_text's night value.
+        this.coloring = night() ? coloring.copy(coloring.getPrimaryColor(), coloring.getAccentColor(),
+                ContextCompat.getColor(context.createConfigurationContext(nightConfiguration()), R.color.coloring_text)) : coloring;
+        coloringLiveData.postValue(this.coloring);
+    }
+
+    private boolean night() {
+        int mode = AppCompatDelegate.getDefaultNightMode();
+        return mode == AppCompatDelegate.MODE_NIGHT_YES || mode != AppCompatDelegate.MODE_NIGHT_NO
+                && (context.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES;
+    }
+
+    private Configuration nightConfiguration() {
+        Configuration night = new Configuration(context.getResources().getConfiguration());
+        night.uiMode = Configuration.UI_MODE_NIGHT_YES | (night.uiMode & ~Configuration.UI_MODE_NIGHT_MASK);
+        return night;
     }
 
     /**

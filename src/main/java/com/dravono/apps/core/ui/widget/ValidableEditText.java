@@ -28,7 +28,7 @@ public class ValidableEditText extends AppCompatEditText {
     }
 
     /**
-     * An invalid field is marked as not activated, so its style can show the error.
+     * An invalid field is marked activated, which its background tint (validable_field_tint) shows in the error colour.
      */
     public final boolean isValid() {
         CharSequence text = getText();

@@ -68,6 +68,7 @@ import net.pelvevik.androidcolocator.userprofile.UserFragment;
 import net.pelvevik.androidcolocator.viewholder.CompanyViewHolder;
 import net.pelvevik.androidcolocator.viewholder.ProfileViewHolder;
 import net.pelvevik.androidcolocator.viewholder.ProfileViewHolder2;
+import net.pelvevik.androidcolocator.viewholder.UserViewHolder;
 
 import org.junit.After;
 import org.junit.Before;
@@ -206,9 +207,19 @@ public class MeTabTest {
             TypedValue background = new TypedValue();
             night.getTheme().resolveAttribute(android.R.attr.colorBackground, background, true);
             assertTrue("a dark background", ColorUtils.calculateLuminance(background.data) < 0.2);
+            // F4: on it, Home's title and event names and the Me tab's rows read (the organisation's black text is for light).
+            await("Home's title and DevCon read", () -> reads(night, "Events", background.data) && reads(night, "DevCon", background.data));
+            ((BottomNavigationViewEx) night.findViewById(R.id.bottomNavigationView)).getBottomNavigationItemView(3).performClick();
+            await("the Me tab's rows read", () -> reads(night, "Settings", background.data) && reads(night, "Help", background.data));
         } finally {
             AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
         }
+    }
+
+    /** The screen shows the text in a colour that reads on the background. */
+    private static boolean reads(MainActivity screen, String value, int background) {
+        TextView shown = EventTiles.text(screen.getWindow().getDecorView(), value);
+        return shown != null && ColorUtils.calculateContrast(shown.getCurrentTextColor() | 0xFF000000, background) >= 4.5;
     }
 
     /** B7: log out from the Me tab, confirmed: the session is wiped and the app restarts at its splash screen. */
@@ -286,6 +297,25 @@ public class MeTabTest {
         } finally {
             graphql("ada@example.org", "mutation { Core_updateUser(userData: {socialNetworks: []}) { __typename } }");
         }
+    }
+
+    /** F2: a first name of two letters typed in her profile editor is refused, and the field shows it in the error colour. */
+    @Test
+    @Config(qualifiers = "h3000dp")
+    public void aRefusedFirstNameShowsThatItIsInvalid() throws Exception {
+        PeopleCarouselActivity profile = myProfile();
+        await("her profile shows its header card", () -> holder(profile, UserViewHolder.class) != null);
+        holder(profile, UserViewHolder.class).itemView.findViewById(R.id.editButton).performClick();
+        EditProfileActivity editor = EventTiles.start(opened, EditProfileActivity.class, shadowOf(profile).getNextStartedActivity());
+        await("the editor shows her first name", () -> editor.findViewById(R.id.firstName) != null && editor.findViewById(R.id.firstName).isShown());
+        EditText firstName = editor.findViewById(R.id.firstName);
+        firstName.setText("Al");
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS); // the editor checks the fields once she stops typing
+
+        TypedValue error = new TypedValue();
+        editor.getTheme().resolveAttribute(R.attr.colorError, error, true);
+        assertEquals("the field's underline", error.data, firstName.getBackgroundTintList().getColorForState(firstName.getDrawableState(), 0));
+        assertTrue("the name is not saved", self("firstName").contains("Ada"));
     }
 
     /** F2: a phone number Ada types on her editor's contact page is stored with the device's country code (US). */

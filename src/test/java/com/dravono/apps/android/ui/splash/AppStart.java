@@ -8,6 +8,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.airbnb.lottie.LottieAnimationView;
+import com.dravono.apps.android.confex.R;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.concurrent.TimeUnit;
@@ -42,6 +45,12 @@ public class AppStart {
         assertNotNull("the splash screen routes to a first screen", next);
         Activity screen = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        // The welcome page's animation loads off the main thread: the screen is drawn once its composition is set.
+        LottieAnimationView animation = screen.findViewById(R.id.animation_view);
+        for (int i = 0; i < 100 && animation != null && animation.getComposition() == null; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
+        }
         View root = screen.getWindow().getDecorView();
         System.out.println("Screen: " + screen.getClass().getSimpleName());
         printText(root);

@@ -155,6 +155,8 @@ public final class SettingsFragment extends BaseFragment<SettingsViewState, Sett
     private void applyThemeMode(int themeMode){
         getPreferencesManager().setThemeMode(themeMode);
         AppCompatDelegate.setDefaultNightMode(themeMode);
+        // The stored colours follow the mode (AppColoringManager): the restarted screens read them for the new one.
+        getAppColoringManager().refresh();
     }
 
     private void startMainActivity(){
