@@ -24,6 +24,7 @@ import com.dravono.apps.android.chatapi.type.MessageType
 import com.dravono.apps.android.chatapi.type.VideoCallProviderEnum
 import com.dravono.apps.android.chatapi.type.VoteState
 import com.apollographql.apollo.api.Input
+import io.reactivex.rxjava3.core.BackpressureStrategy
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.core.Observable
@@ -196,10 +197,14 @@ class ChatRepository(
             .subscribe({}, { Logger.error(it, "Error leaving video call room") })
     }
 
-    /** Rooms created from now on in the chat user's channels (the incoming-call alert); or only those the user takes part in. */
+    /**
+     * Rooms created from now on in the chat user's channels (the incoming-call alert); or only those the user takes part in.
+     * Subscribed again with each signed-in user's token, as another user signs in.
+     */
     @JvmOverloads
     fun observeNewVideoCallRooms(onlyParticipating: Boolean = false): Flowable<VideoCallRoom> =
-        chatApi.videoCallRoomCreatedSubscription().filter { !onlyParticipating || it.isParticipant }
+        accessRepository.observeSelfUser().map { it.userId }.distinctUntilChanged().toFlowable(BackpressureStrategy.LATEST)
+            .switchMap { chatApi.videoCallRoomCreatedSubscription() }.filter { !onlyParticipating || it.isParticipant }
 
     /** Fetches the event of the exhibitor and keeps its id for getCachedEventId. */
     fun getExhibitorEventId(exhibitorId: String): Single<String> =

@@ -28,6 +28,7 @@ import com.dravono.apps.android.confex.R;
 import com.dravono.apps.android.ui.home.event.EventFragment;
 import com.dravono.apps.android.ui.home.event.EventTiles;
 import com.dravono.apps.android.ui.me.MeFragment;
+import com.dravono.apps.core.ui.widget.MessageDialog;
 import com.dravono.apps.feature.chat.ChatTestSupport;
 import com.dravono.apps.feature.chat.list.ChatListFragment;
 import com.ittianyu.bottomnavigationviewex.BottomNavigationViewEx;
@@ -35,6 +36,7 @@ import com.ittianyu.bottomnavigationviewex.BottomNavigationViewEx;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import net.pelvevik.androidcolocator.base.ToolbarHost;
 import net.pelvevik.androidcolocator.graphql2.GraphQlException;
@@ -168,7 +170,7 @@ public class MainTabsTest {
 
     /**
      * A3, J1: Ada logs out from the Me tab and Grace signs in, in the same app: her Messages tab lists her conversations
-     * (the chat account follows the new user instead of acting as Ada with Grace's token).
+     * (the chat account follows the new user instead of acting as Ada with Grace's token), and L2: Ada's call reaches her.
      */
     @Test
     public void afterALogoutTheNextUsersMessagesTabLoads() throws Exception {
@@ -198,6 +200,18 @@ public class MainTabsTest {
         app.getLocalizer().login("u2", "grace-secret").blockingAwait(10, TimeUnit.SECONDS);
         controller = Robolectric.buildActivity(MainActivity.class, MainActivity.Companion.createIntent(app, null));
         assertTrue("Grace's conversations are listed", conversationsListed(controller.setup().get()));
+        // L2: a call Ada starts in the lounge is announced to Grace (the call alerts follow the signed-in user).
+        AtomicInteger tries = new AtomicInteger();
+        ChatTestSupport.await("Ada's call is announced to Grace", () -> {
+            if (ShadowDialog.getLatestDialog() instanceof MessageDialog) return true;
+            try {
+                if (tries.getAndIncrement() % 20 == 0) ChatTestSupport.chatAs("ada@example.org",
+                        "mutation { createVideoCallRoom(asUserId: \"u1\", channelId: \"ch1\", provider: VONAGE) { id } }");
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+            return false;
+        });
     }
 
     /** A4: a link that comes while the main screen is open (singleTask: onNewIntent) opens its screen: Engine Days' page. */

@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -48,13 +49,16 @@ public class StartChatJobsTest {
         closeAll();
     }
 
-    /** Taps the page's button of that id once it shows: the chat it opens takes a message typed and sent. */
-    private static void startsAChat(Activity screen, Class<? extends Fragment> page, int button, String text) throws InterruptedException {
+    /**
+     * Taps the page's button of that id once it shows its word (the page first shows what the link carries, then the
+     * fetched details): the chat it opens takes a message typed and sent.
+     */
+    private static void startsAChat(Activity screen, Class<? extends Fragment> page, int button, int word, String text) throws InterruptedException {
         View[] shown = {null};
         await("the page shows its chat button", () -> {
             Fragment fragment = find(((androidx.fragment.app.FragmentActivity) screen).getSupportFragmentManager(), page);
             shown[0] = fragment == null || fragment.getView() == null ? null : fragment.getView().findViewById(button);
-            return shown[0] != null && shown[0].isShown();
+            return shown[0] != null && shown[0].isShown() && ((TextView) shown[0]).getText().toString().contains(screen.getString(word));
         });
         shown[0].performClick();
         Intent chatIntent = shadowOf(screen).getNextStartedActivity();
@@ -83,13 +87,13 @@ public class StartChatJobsTest {
     public void aProfilesMessageButtonStartsAOneToOneChat() throws Exception {
         PeopleCarouselActivity profile = openShown(PeopleCarouselActivity.class,
                 PeopleCarouselActivity.intentFactory.intentForUser(RuntimeEnvironment.getApplication(), "u3", "e1"));
-        startsAChat(profile, UserFragment.class, R.id.messageButton, "Hello Alan " + System.nanoTime());
+        startsAChat(profile, UserFragment.class, R.id.messageButton, R.string.common_message, "Hello Alan " + System.nanoTime());
     }
 
     @Test
     public void theExhibitorsChatButtonStartsAChatWithTheExhibitor() throws Exception {
         ExhibitorsActivity exhibitors = openShown(ExhibitorsActivity.class,
                 ExhibitorsActivity.Companion.createExhibitorIntent(RuntimeEnvironment.getApplication(), "x1", "e1"));
-        startsAChat(exhibitors, ExhibitorFragment.class, R.id.joinButton, "Hello Babbage Works " + System.nanoTime());
+        startsAChat(exhibitors, ExhibitorFragment.class, R.id.joinButton, R.string.common_talk_now, "Hello Babbage Works " + System.nanoTime());
     }
 }
