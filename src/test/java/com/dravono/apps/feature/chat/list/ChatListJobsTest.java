@@ -14,6 +14,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.view.View;
 
 import com.dravono.apps.android.confex.R;
+import com.dravono.apps.android.ui.home.event.EventFragment;
 import com.dravono.apps.android.ui.main.MainActivity;
 import com.dravono.apps.feature.chat.chatroom.ChatRoomActivity;
 import com.dravono.apps.feature.chat.chatroom.ChatRoomFragment;
@@ -41,6 +42,7 @@ public class ChatListJobsTest {
     public void alanOpensARoomAndActsAsTheExhibitorHeOwns() throws Exception {
         signInAs("alan@example.org");
         MainActivity host = home();
+        await("Home opens DevCon's page, Alan's upcoming event", () -> find(host.getSupportFragmentManager(), EventFragment.class) != null);
         ((BottomNavigationViewEx) host.findViewById(R.id.bottomNavigationView)).getBottomNavigationItemView(1).performClick();
         await("the Messages tab opens", () -> find(host.getSupportFragmentManager(), ChatListFragment.class) != null);
         ChatListFragment tab = find(host.getSupportFragmentManager(), ChatListFragment.class);
