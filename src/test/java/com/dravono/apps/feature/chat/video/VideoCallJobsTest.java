@@ -15,7 +15,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.core.graphics.ColorUtils;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -27,10 +33,13 @@ import com.dravono.apps.feature.chat.VideoCallRoomActivity;
 import com.dravono.apps.feature.chat.chatroom.ChatRoomActivity;
 import com.dravono.apps.feature.chat.chatroom.channel.ChannelFragment;
 import com.dravono.apps.feature.chat.chatroom.channel.ChannelPresenter;
+import com.dravono.apps.feature.chat.video.client.VideoSessionClient;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
+import com.opentok.android.Connection;
+import com.opentok.android.Stream;
 
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
@@ -48,7 +57,8 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * L1: the video button of the lounge creates a call room and opens the call screen, which shows Ada's tile and stays in
+ * L1: the video button of the lounge creates a call room and opens the call screen, which shows Ada's tile (and, once
+ * Grace and Alan join, all three tiles within the grid, their names reading on video and on the card) and stays in
  * the room until it is left; a Whereby call Grace started is joined in its web view and left when that screen closes. L2: a call Grace
  * starts is announced, and accepting it joins that call.
  */
@@ -127,6 +137,27 @@ public class VideoCallJobsTest {
         await("Ada's tile shows", () -> showsATile(screen));
         ViewGroup tile = (ViewGroup) ((ViewGroup) find(screen.getSupportFragmentManager(), ParticipantsFragment.class).getView().findViewById(R.id.flexbox)).getChildAt(0);
         await("the tile shows Ada's name", () -> showsText(tile, "You"));
+        // Grace (with video) and Alan (voice only) come in, as the media server announces their streams.
+        VideoSessionClient client = VideoCallPresenter.getCallClient(viewModel(screen, VideoCallPresenter.class));
+        client.onStreamReceived(client.getSession(), new Stream("s2", new Connection("c2", "{\"channelUser\":{\"id\":\"cu2\",\"name\":\"Grace Hopper\"}}"), "Grace Hopper", true, true));
+        client.onStreamReceived(client.getSession(), new Stream("s3", new Connection("c3", "{\"channelUser\":{\"id\":\"cu3\",\"name\":\"Alan Turing\"}}"), "Alan Turing", true, false));
+        ViewGroup grid = (ViewGroup) tile.getParent();
+        await("the grid shows three tiles", () -> grid.getChildCount() == 3 && showsText(grid, "Grace Hopper") && showsText(grid, "Alan Turing")
+                && !grid.isLayoutRequested());
+        for (int at = 0; at < 3; at++) {
+            View shown = grid.getChildAt(at);
+            assertTrue("tile " + at + " is on screen, within the grid", shown.getHeight() > 0 && shown.getTop() >= 0 && shown.getBottom() <= grid.getHeight()
+                    && shown.getLeft() >= 0 && shown.getRight() <= grid.getWidth());
+        }
+        for (int at = 0; at < 3; at++) {
+            View shown = grid.getChildAt(at);
+            int card = ((CardView) shown.findViewById(R.id.videoCard)).getCardBackgroundColor().getDefaultColor() | 0xFF000000;
+            for (int name : new int[] {R.id.nameText, R.id.initials}) {
+                int color = ((TextView) shown.findViewById(name)).getCurrentTextColor();
+                assertTrue(String.format("tile %d's name #%08X reads on video and on the card #%08X", at, color, card),
+                        ColorUtils.calculateContrast(color, Color.BLACK) >= 4.5 && ColorUtils.calculateContrast(color, card) >= 3);
+            }
+        }
         assertFalse("the call screen stays open", screen.isFinishing());
         assertTrue("Ada stays in the room", adaIsIn(callRoomOf(call)));
         // Grace joins too (the back end refuses a join once the call has ended).
