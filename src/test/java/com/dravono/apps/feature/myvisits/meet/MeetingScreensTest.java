@@ -72,7 +72,7 @@ public class MeetingScreensTest {
         return page[0];
     }
 
-    /** Grace's request m4 (11:00 to 11:30 UTC) shows its hours under its day; its chat buttons open the chat with Grace. */
+    /** Grace's request m4 (11:00 to 11:30 UTC) shows its hours under its day, and its Decline, Accept and Chat read; its chat buttons open the chat with Grace. */
     @Test
     public void aMeetingsChatButtonsOpenTheChatWithThePerson() throws Exception {
         View chat = find(meetings(), v -> v.getId() == R.id.chatButton);
@@ -80,8 +80,10 @@ public class MeetingScreensTest {
         while (!(card.getParent() instanceof RecyclerView)) card = (View) card.getParent();
         String time = ((TextView) card.findViewById(R.id.meetingTime)).getText().toString();
         assertTrue("the row shows the meeting's hours: " + time, time.contains(":00") && time.contains(":30"));
-        TextView decline = card.findViewById(R.id.declineButton);
-        assertTrue("Decline reads on the card", decline.isShown() && ColorUtils.calculateContrast(decline.getCurrentTextColor(), backgroundBehind(card)) >= 3);
+        for (int button : new int[] {R.id.declineButton, R.id.acceptButton, R.id.chatButton}) {
+            TextView shown = card.findViewById(button);
+            assertTrue(shown.getText() + " reads on the card", shown.isShown() && ColorUtils.calculateContrast(shown.getCurrentTextColor(), backgroundBehind(card)) >= 3);
+        }
         chat.performClick();
         assertChatWithGrace(shadowOf(hub).getNextStartedActivity());
 
