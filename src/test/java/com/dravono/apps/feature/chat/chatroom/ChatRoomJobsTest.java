@@ -13,13 +13,18 @@ import static com.dravono.apps.feature.chat.ChatTestSupport.tap;
 import static com.dravono.apps.feature.chat.ChatTestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.TextView;
 import android.webkit.MimeTypeMap;
 
 import androidx.core.content.FileProvider;
@@ -27,6 +32,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -249,8 +255,24 @@ public class ChatRoomJobsTest {
         return room;
     }
 
-    /** J5: the poll message in the keynote's chat leads, through its button, to the poll on the room's polls page, where Ada votes. */
+    /** The bar of that answer on a poll's results card, once laid out, or null. */
+    private static ProgressBar bar(View polls, String answer) {
+        TextView label = text(polls, answer);
+        View row = label == null || label.getId() != R.id.text ? null : (View) label.getParent().getParent();
+        ProgressBar bar = row == null ? null : row.findViewById(R.id.progress);
+        return bar != null && bar.getWidth() > 0 ? bar : null;
+    }
+
+    /** The colour the bar draws a quarter of the way along, in its filled part at half. */
+    private static int filledColour(ProgressBar bar) {
+        Bitmap drawn = Bitmap.createBitmap(bar.getWidth(), bar.getHeight(), Bitmap.Config.ARGB_8888);
+        bar.draw(new Canvas(drawn));
+        return drawn.getPixel(bar.getWidth() / 4, bar.getHeight() / 2);
+    }
+
+    /** J5: the poll message in the keynote's chat leads, through its button, to the poll on the room's polls page, where Ada votes; her choice's bar stands out. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the bars drawn as on a device
     public void thePollMessageLeadsToItsPollAndAdasVoteCounts() throws Exception {
         ChatRoomActivity room = keynoteRoom();
         ChannelFragment chat = page(room, ChannelFragment.class);
@@ -278,6 +300,9 @@ public class ChatRoomJobsTest {
         CheckableResult mine = answer(results(viewModel, "Which topic next?"), "Hardware");
         assertTrue("my answer is marked", mine.isMine());
         assertEquals(Integer.valueOf(50), mine.getPercentage());
+        await("the card shows each answer's bar", () -> bar(polls.getView(), "Hardware") != null && bar(polls.getView(), "Compilers") != null);
+        assertNotEquals("my choice's bar (50 %) is marked apart from Grace's (50 %)",
+                filledColour(bar(polls.requireView(), "Hardware")), filledColour(bar(polls.requireView(), "Compilers")));
     }
 
     /** K2: on the keynote room's polls page, Ada answers the survey she has not answered yet with a tap (it has no OK button), and her answer counts. */
