@@ -175,6 +175,15 @@ public class MeTabTest {
         assertTrue(model.getState().getSwapcodeUrl(), model.getState().getSwapcodeUrl().endsWith("/files/swapcode-u1.png"));
     }
 
+    /** F1: the Settings row opens the settings under the title the row shows. */
+    @Test
+    public void settingsOpenUnderTheirTitle() throws Exception {
+        current().requireView().findViewById(R.id.c9_d_M1).performClick();
+        await("the settings open", () -> current() instanceof SettingsFragment && current().getView() != null);
+
+        EventTiles.assertTitled(((SettingsFragment) current()).getToolbar(), app.getString(R.string.people_me_settings));
+    }
+
     /**
      * F4: the settings' presence switch hides Ada's presence on the back end; a theme choice is kept and restarts the main
      * screen, Dark in night mode.
