@@ -10,6 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.util.TypedValue;
 import android.view.View;
@@ -59,6 +61,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
+import java.util.stream.IntStream;
 
 import net.pelvevik.androidcolocator.people.PeopleBackend;
 import net.pelvevik.androidcolocator.privacy.UserPrivacy;
@@ -79,6 +82,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -325,6 +329,29 @@ public class MeTabTest {
         editor.getTheme().resolveAttribute(R.attr.colorError, error, true);
         assertEquals("the field's underline", error.data, firstName.getBackgroundTintList().getColorForState(firstName.getDrawableState(), 0));
         assertTrue("the name is not saved", self("firstName").contains("Ada"));
+    }
+
+    /** F2: a phone number too short ("12") typed on her editor's contact page is refused, and the field shows it in the error colour. */
+    @Test
+    @Config(qualifiers = "h3000dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the field drawn as on a device
+    public void aRefusedPhoneNumberShowsThatItIsInvalid() throws Exception {
+        PeopleCarouselActivity profile = myProfile();
+        await("her profile shows its contact card", () -> holder(profile, ProfileViewHolder2.class) != null);
+        holder(profile, ProfileViewHolder2.class).itemView.findViewById(R.id.editContactButton).performClick();
+        EditProfileActivity editor = EventTiles.start(opened, EditProfileActivity.class, shadowOf(profile).getNextStartedActivity());
+        await("the editor shows its contact page", () -> editor.findViewById(R.id.secondaryPhoneInput) != null
+                && editor.findViewById(R.id.secondaryPhoneInput).isShown());
+        View mobile = editor.findViewById(R.id.secondaryPhoneInput);
+        ((EditText) mobile.findViewById(R.id.phoneNumberInput)).setText("12");
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS); // the editor checks the fields once she stops typing
+
+        Bitmap drawn = Bitmap.createBitmap(mobile.getWidth(), mobile.getHeight(), Bitmap.Config.ARGB_8888);
+        mobile.draw(new Canvas(drawn));
+        int[] pixels = new int[drawn.getWidth() * drawn.getHeight()];
+        drawn.getPixels(pixels, 0, drawn.getWidth(), 0, 0, drawn.getWidth(), drawn.getHeight());
+        assertTrue("the field shows the error colour", IntStream.of(pixels).anyMatch(pixel -> pixel == app.getColor(R.color.error)));
+        assertTrue("the number is not saved", self("phoneNumbers { number }").contains("\"phoneNumbers\":[]"));
     }
 
     /** F2: a phone number Ada types on her editor's contact page is stored with the device's country code (US). */
