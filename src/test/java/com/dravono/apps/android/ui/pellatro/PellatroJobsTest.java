@@ -4,6 +4,8 @@ import static com.dravono.apps.feature.chat.ChatTestSupport.await;
 import static com.dravono.apps.feature.chat.ChatTestSupport.find;
 import static com.dravono.apps.feature.chat.ChatTestSupport.showsText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -77,5 +79,9 @@ public class PellatroJobsTest {
         assertEquals(title, map.getTitle().toString());
         await("the map screen shows the refusal", () -> map.findViewById(R.id.pellatroMessage).isShown());
         assertEquals("Invalid api key", ((TextView) map.findViewById(R.id.pellatroMessage)).getText().toString());
+        // The title shows in the screen's action bar, and the screen's content starts below the bar.
+        View bar = map.findViewById(R.id.action_bar_container);
+        assertNotNull("the action bar shows the title", bar == null ? null : EventTiles.text(bar, title));
+        assertTrue("the content starts below the bar", map.findViewById(android.R.id.content).getTop() >= bar.getBottom());
     }
 }
