@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
+import com.airbnb.lottie.LottieAnimationView;
 import com.dravono.apps.android.confex.R;
 import com.dravono.apps.android.ui.main.MainActivity;
 import com.dravono.apps.core.ui.web.web.WebViewActivity;
@@ -60,6 +61,9 @@ public class RegisterForEventTest {
         main.findViewById(R.id.joinEventButton).performClick();
         await("the registration dialog shows", () -> find(main.getSupportFragmentManager(), AnimatedDialogFragment.class) != null
                 && showsText(find(main.getSupportFragmentManager(), AnimatedDialogFragment.class).getView(), main.getString(R.string.registration_alert_title)));
+        // Its animation loads off the main thread: a tap before it is set closes the dialog, and the late load finds no view.
+        await("the dialog's animation shows", () -> ((LottieAnimationView) find(main.getSupportFragmentManager(), AnimatedDialogFragment.class)
+                .requireView().findViewById(R.id.animationView)).getComposition() != null);
         find(main.getSupportFragmentManager(), AnimatedDialogFragment.class).requireView().findViewById(R.id.actionButton).performClick();
         return main;
     }
