@@ -94,10 +94,16 @@ public final class AppColoringManager {
 
     public void storeColoring(Coloring coloring) {
         stored = coloring;
-        // The organisation's and the events' text colours are for light screens: Dark takes coloring_text's night value.
-        this.coloring = night() ? coloring.copy(coloring.getPrimaryColor(), coloring.getAccentColor(),
-                ContextCompat.getColor(context.createConfigurationContext(nightConfiguration()), R.color.coloring_text)) : coloring;
+        this.coloring = forMode(coloring);
         coloringLiveData.postValue(this.coloring);
+    }
+
+    /**
+     * The organisation's and the events' text colours are for light screens: Dark takes coloring_text's night value.
+     */
+    private Coloring forMode(Coloring coloring) {
+        return night() ? coloring.copy(coloring.getPrimaryColor(), coloring.getAccentColor(),
+                ContextCompat.getColor(context.createConfigurationContext(nightConfiguration()), R.color.coloring_text)) : coloring;
     }
 
     private boolean night() {
@@ -124,10 +130,10 @@ public final class AppColoringManager {
      */
     public Coloring resolveColoring(Coloring coloring) {
         Coloring app = defaultColoring;
-        return new Coloring(
+        return forMode(new Coloring(
                 Color.alpha(coloring.getPrimaryColor()) == 0 ? app.getPrimaryColor() : coloring.getPrimaryColor(),
                 Color.alpha(coloring.getAccentColor()) == 0 ? app.getAccentColor() : coloring.getAccentColor(),
-                Color.alpha(coloring.getTextColor()) == 0 ? app.getTextColor() : coloring.getTextColor());
+                Color.alpha(coloring.getTextColor()) == 0 ? app.getTextColor() : coloring.getTextColor()));
     }
 
     /**
