@@ -9,6 +9,7 @@ import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.GradientDrawable;
 
 import android.view.View;
@@ -16,6 +17,8 @@ import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.core.graphics.ColorUtils;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.fragment.NavHostFragment;
@@ -23,12 +26,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dravono.apps.android.DravonoApp;
 import com.dravono.apps.android.confex.R;
+import com.dravono.apps.android.ui.home.event.EventTiles;
 import com.dravono.apps.android.ui.main.MainActivity;
 import com.dravono.apps.android.ui.main.MainTabsTest;
 import com.dravono.apps.android.ui.notification.request.meeting.MeetingRequestsFragment;
 import com.dravono.apps.android.ui.notification.request.meeting.MeetingRequestsViewModel;
 import com.dravono.apps.core.ui.base.list.PagingListFragment;
 import com.dravono.apps.feature.chat.chatroom.ChatRoomActivity;
+import com.ittianyu.bottomnavigationviewex.BottomNavigationViewEx;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -65,7 +70,7 @@ import q.rorbin.badgeview.QBadgeView;
  */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationsTabTest {
-    private static final List<ActivityController<MainActivity>> opened = new ArrayList<>();
+    private static final List<ActivityController<?>> opened = new ArrayList<>();
     private Runnable undo;
 
     @Before
@@ -79,10 +84,11 @@ public class NotificationsTabTest {
     /** The main screens go away, as they would: left alive, they would hear the next test's sign-in as a sign-out. */
     @After
     public void closeTheMainScreens() {
-        for (ActivityController<MainActivity> controller : opened) controller.pause().stop().destroy();
+        for (ActivityController<?> controller : opened) controller.pause().stop().destroy();
         opened.clear();
         if (undo != null) undo.run();
         undo = null;
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
     }
 
     /** The main screen opened on its Notifications tab, as a notification's tap opens it. */
@@ -197,6 +203,28 @@ public class NotificationsTabTest {
             if (item instanceof ActivityItem && ((ActivityItem) item).getActivity() instanceof ConnectionNotification) return (ActivityItem) item;
         }
         return null;
+    }
+
+    /** F4 Dark, from the app's start: on the Notifications tab, Grace's seen "new contact" reads on its row. */
+    @Test
+    public void inDarkASeenActivityReadsOnItsRow() throws Exception {
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES); // Ada chose Dark in Settings: the app starts in it
+        MainActivity main = EventTiles.home(opened);
+        await("Home shows her upcoming events", () -> EventTiles.text(main.getWindow().getDecorView(), "DevCon") != null);
+        ((BottomNavigationViewEx) main.findViewById(R.id.bottomNavigationView)).getBottomNavigationItemView(2).performClick();
+        NavHostFragment host = (NavHostFragment) main.getSupportFragmentManager().getPrimaryNavigationFragment();
+        await("the Notifications tab opens", () -> current(host) instanceof NotificationsFragment && current(host).getView() != null);
+        NotificationListPresenter presenter = presenter((NotificationsFragment) current(host));
+        RecyclerView list = current(host).requireView().findViewById(R.id.recyclerView);
+        await("Grace's acceptance is listed, seen", () -> newContact(presenter) != null && newContact(presenter).getActivity().getSeen());
+        int position = presenter.getState().getItems().indexOf(newContact(presenter));
+        list.scrollToPosition(position);
+        await("and shown", () -> list.findViewHolderForAdapterPosition(position) != null);
+        View row = list.findViewHolderForAdapterPosition(position).itemView;
+        TextView title = row.findViewById(R.id.title);
+        int background = ((ColorDrawable) row.getBackground()).getColor();
+        assertTrue(String.format("%s #%08X reads on its row #%08X", title.getText(), title.getCurrentTextColor(), background),
+                ColorUtils.calculateContrast(title.getCurrentTextColor() | 0xFF000000, background | 0xFF000000) >= 4.5);
     }
 
     @Test

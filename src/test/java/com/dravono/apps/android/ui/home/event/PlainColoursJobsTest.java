@@ -7,11 +7,14 @@ import static org.junit.Assert.assertTrue;
 
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.core.graphics.ColorUtils;
 
+import com.dravono.apps.android.ui.main.MainActivity;
 import com.dravono.apps.android.ui.product.list.ProductsActivity;
 import com.dravono.apps.android.ui.product.list.ProductsListFragment;
 import com.dravono.apps.feature.chat.ChatTestSupport;
@@ -26,8 +29,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
-/** Issue 47 item 6: plain-named colours on DevCon's Products (G8) and Program (D1) screens, opened by their tiles as Ada. */
+/** Issue 47 item 6: plain-named colours on DevCon's Products (G8) and Program (D1) screens, opened by their tiles as Ada; F4 Dark on DevCon's page. */
 @RunWith(RobolectricTestRunner.class)
 public class PlainColoursJobsTest {
     private final List<ActivityController<?>> opened = new ArrayList<>();
@@ -40,6 +44,7 @@ public class PlainColoursJobsTest {
     @After
     public void close() {
         for (ActivityController<?> c : opened) c.pause().stop().destroy();
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
     }
 
     /** The catalogue's theme background is light, and a product's name reads on it. */
@@ -69,5 +74,24 @@ public class PlainColoursJobsTest {
         }
         assertTrue(String.format("%s #%08X reads on #%08X", seats.getText(), seats.getCurrentTextColor(), behind),
                 ColorUtils.calculateContrast(seats.getCurrentTextColor(), behind | 0xFF000000) >= 4.5);
+    }
+
+    /** F4 Dark, from the app's start: on DevCon's page, its sponsor header, the tweet's author and the venue address read on the dark page. */
+    @Test
+    @Config(qualifiers = "h3000dp")
+    public void inDarkDevConsPageShowsItsOwnTextsReadably() throws Exception {
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES); // Ada chose Dark in Settings: the app starts in it
+        MainActivity main = EventTiles.home(opened);
+        await("Home lists DevCon", () -> EventTiles.text(main.getWindow().getDecorView(), "DevCon") != null);
+        EventTiles.tapText(main, "DevCon");
+        View root = main.getWindow().getDecorView();
+        await("DevCon's page shows its sponsors, tweet and address", () -> find(main.getSupportFragmentManager(), EventFragment.class) != null
+                && EventTiles.text(root, "Gold") != null && EventTiles.text(root, "Grace Hopper") != null && ChatTestSupport.text(root, "Cite Centre") != null);
+        TypedValue page = new TypedValue();
+        main.getTheme().resolveAttribute(android.R.attr.colorBackground, page, true);
+        for (TextView shown : new TextView[] {EventTiles.text(root, "Gold"), EventTiles.text(root, "Grace Hopper"), ChatTestSupport.text(root, "Cite Centre")}) {
+            assertTrue(String.format("%s #%08X reads on #%08X", shown.getText(), shown.getCurrentTextColor(), page.data),
+                    ColorUtils.calculateContrast(shown.getCurrentTextColor() | 0xFF000000, page.data) >= 4.5);
+        }
     }
 }
