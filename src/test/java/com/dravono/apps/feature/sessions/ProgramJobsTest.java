@@ -163,6 +163,39 @@ public class ProgramJobsTest {
         assertTrue("the search opens", list.getToolbar().getMenu().findItem(R.id.searchAction).isActionViewExpanded());
     }
 
+    /**
+     * D1: the filter sheet, opened by its header and closed by its Show results, leaves the program's list as clear as
+     * it was before: no veil stays over it.
+     */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // the screen drawn
+    public void theListReadsAsClearlyAfterShowResults() throws Exception {
+        ProgramListActivity list = start(ProgramListActivity.class, tapEventTile("Program"));
+        View root = list.getWindow().getDecorView();
+        PeopleBackend.settle(() -> find(root, "Opening keynote") != null);
+        View sheet = list.findViewById(R.id.bottom_sheet);
+        ChatTestSupport.await("the sheet's header shows", () -> sheet.getTop() > 0 && list.findViewById(R.id.filter_header).isShown());
+        int[] at = new int[2];
+        find(root, "Opening keynote").getLocationInWindow(at);
+        int x = root.getWidth() / 2, y = at[1] + find(root, "Opening keynote").getHeight() / 2;
+        int before = screenshot(root).getPixel(x, y);
+        touch(list, list.findViewById(R.id.filter_header));
+        ChatTestSupport.await("the sheet opens", () -> sheet.getTop() == 0);
+        touch(list, list.findViewById(R.id.showButton));
+        ChatTestSupport.await("Show results closes it", () -> sheet.getTop() > 0
+                && com.google.android.material.bottomsheet.BottomSheetBehavior.from(sheet).getState()
+                == com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_COLLAPSED);
+        assertEquals("the keynote's row is drawn as before", Integer.toHexString(before),
+                Integer.toHexString(screenshot(root).getPixel(x, y)));
+    }
+
+    /** The screen as it is drawn. */
+    private static android.graphics.Bitmap screenshot(View root) {
+        android.graphics.Bitmap shot = android.graphics.Bitmap.createBitmap(root.getWidth(), root.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        root.draw(new android.graphics.Canvas(shot));
+        return shot;
+    }
+
     /** A finger's tap on the middle of the view, through the screen. */
     private static void touch(Activity screen, View view) {
         int[] at = new int[2];
