@@ -5,9 +5,14 @@ import static com.dravono.apps.feature.chat.ChatTestSupport.find;
 import static com.dravono.apps.feature.chat.ChatTestSupport.showsText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.widget.Button;
 
+import androidx.core.graphics.ColorUtils;
+
+import com.dravono.apps.android.confex.R;
 import com.dravono.apps.android.ui.home.event.EventTiles;
 import com.dravono.apps.android.ui.product.list.ProductsActivity;
 import com.dravono.apps.android.ui.product.list.ProductsListFragment;
@@ -52,6 +57,20 @@ public class CatalogueTilesJobsTest {
         await("both of DevCon's exhibitors are listed", () -> showsText(screen.getWindow().getDecorView(), "Babbage Works")
                 && showsText(screen.getWindow().getDecorView(), "Cobol Corp"));
         EventTiles.assertTitled(screen.getToolbar(), "Exhibitors");
+    }
+
+    /** G1: the collapsed filter sheet's button names what it opens, reads on its colour, and opens the sheet. */
+    @Test
+    public void theExhibitorsFiltersButtonOpensTheSheet() throws Exception {
+        ExhibitorsActivity screen = EventTiles.start(opened, ExhibitorsActivity.class, EventTiles.tap(opened, "Exhibitors"));
+        Button expand = screen.findViewById(R.id.expand_filters_button);
+        await("the collapsed sheet shows its button", () -> showsText(screen.getWindow().getDecorView(), "Babbage Works")
+                && screen.findViewById(R.id.bottom_sheet).getTop() > 0 && expand.isShown());
+        assertEquals("Filters", expand.getText().toString());
+        assertTrue("its word reads on its colour", ColorUtils.calculateContrast(expand.getCurrentTextColor() | 0xFF000000,
+                expand.getBackgroundTintList().getDefaultColor() | 0xFF000000) >= 3);
+        expand.performClick();
+        await("the sheet opens", () -> screen.findViewById(R.id.bottom_sheet).getTop() == 0);
     }
 
     @Test
