@@ -20,7 +20,7 @@ class FilterCommunicator {
     val searchRelay: BehaviorRelay<Search> = BehaviorRelay.create()
     val totalCountRelay: BehaviorRelay<Int> = BehaviorRelay.create()
     @get:JvmName("getIsLoadingRelay")
-    val isLoadingRelay: BehaviorRelay<Boolean> = BehaviorRelay.create()
+    val isLoadingRelay: BehaviorRelay<Boolean> = BehaviorRelay.createDefault(false)
 
     /** The chosen filters as query input: one entry per filter with something checked. */
     val selectedFilterInputs: Observable<List<Core_EventFilterInInput>>

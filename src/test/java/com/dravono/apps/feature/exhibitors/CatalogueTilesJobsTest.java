@@ -8,6 +8,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.Button;
 
 import androidx.core.graphics.ColorUtils;
@@ -71,6 +72,20 @@ public class CatalogueTilesJobsTest {
                 expand.getBackgroundTintList().getDefaultColor() | 0xFF000000) >= 3);
         expand.performClick();
         await("the sheet opens", () -> screen.findViewById(R.id.bottom_sheet).getTop() == 0);
+    }
+
+    /** G8: the products' filter sheet counts the listed products, and the one left once a topic is ticked. */
+    @Test
+    public void theProductsSheetCountsTheResults() throws Exception {
+        ProductsActivity screen = EventTiles.start(opened, ProductsActivity.class, EventTiles.tap(opened, "Products"));
+        View root = screen.getWindow().getDecorView();
+        await("the catalogue lists DevCon's products", () -> showsText(root, "Analytical Engine") && showsText(root, "COBOL"));
+        screen.findViewById(R.id.filter_header).performClick();
+        await("the open sheet counts the three products", () -> screen.findViewById(R.id.bottom_sheet).getTop() == 0
+                && screen.getString(R.string.show_results_with_count, "3").contentEquals(((Button) screen.findViewById(R.id.showButton)).getText()));
+        EventTiles.text(root, "ai").performClick();
+        await("ticking ai counts the one product left", () -> !showsText(root, "COBOL")
+                && screen.getString(R.string.show_results_with_count, "1").contentEquals(((Button) screen.findViewById(R.id.showButton)).getText()));
     }
 
     @Test
