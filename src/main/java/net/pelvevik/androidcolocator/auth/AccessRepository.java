@@ -15,6 +15,7 @@ import com.dravono.apps.core.data.SimpleStorage;
 import com.dravono.apps.core.data.model.general.LogoutBody;
 import com.dravono.apps.core.data.network.AuthRestApi;
 import com.dravono.apps.data.SessionManager;
+import com.dravono.apps.data.SessionMode;
 import com.dravono.apps.data.model.SelfUser;
 
 import java.util.ArrayList;
@@ -420,6 +421,10 @@ public final class AccessRepository {
   
   public final Observable<Boolean> observeLoggedOut() {
     return this.sessionManager.getLoggedOutObservable();
+  }
+  
+  public final Observable<SessionMode> observeSessionMode() {
+    return this.sessionManager.getSessionModeObservable();
   }
   
   public final void startGuestMode() {

@@ -24,11 +24,13 @@ import com.dravono.apps.android.chatapi.type.MessageType
 import com.dravono.apps.android.chatapi.type.VideoCallProviderEnum
 import com.dravono.apps.android.chatapi.type.VoteState
 import com.apollographql.apollo.api.Input
+import com.dravono.apps.data.SessionMode
 import io.reactivex.rxjava3.core.BackpressureStrategy
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.kotlin.Observables
 import java.util.concurrent.ConcurrentHashMap
 import javax.inject.Provider
 import net.pelvevik.androidcolocator.auth.AccessRepository
@@ -199,12 +201,15 @@ class ChatRepository(
 
     /**
      * Rooms created from now on in the chat user's channels (the incoming-call alert); or only those the user takes part in.
-     * Subscribed again with each signed-in user's token, as another user signs in.
+     * Subscribed again with each signed-in user's token, as another user signs in; ended as the user logs out.
      */
     @JvmOverloads
     fun observeNewVideoCallRooms(onlyParticipating: Boolean = false): Flowable<VideoCallRoom> =
-        accessRepository.observeSelfUser().map { it.userId }.distinctUntilChanged().toFlowable(BackpressureStrategy.LATEST)
-            .switchMap { chatApi.videoCallRoomCreatedSubscription() }.filter { !onlyParticipating || it.isParticipant }
+        Observables.combineLatest(accessRepository.observeSelfUser(), accessRepository.observeSessionMode()) { user, mode ->
+            if (mode == SessionMode.LOGGED_IN) user.userId else ""
+        }.distinctUntilChanged().toFlowable(BackpressureStrategy.LATEST)
+            .switchMap { if (it.isEmpty()) Flowable.never() else chatApi.videoCallRoomCreatedSubscription() }
+            .filter { !onlyParticipating || it.isParticipant }
 
     /** Fetches the event of the exhibitor and keeps its id for getCachedEventId. */
     fun getExhibitorEventId(exhibitorId: String): Single<String> =

@@ -2,10 +2,14 @@ package com.dravono.apps.android.ui.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assume.assumeTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
@@ -24,13 +28,16 @@ import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dravono.apps.android.DravonoApp;
+import com.dravono.apps.android.StubStore;
 import com.dravono.apps.android.confex.R;
 import com.dravono.apps.android.ui.home.event.EventFragment;
 import com.dravono.apps.android.ui.home.event.EventTiles;
 import com.dravono.apps.android.ui.me.MeFragment;
+import com.dravono.apps.android.ui.splash.SplashActivity;
 import com.dravono.apps.core.ui.widget.MessageDialog;
 import com.dravono.apps.feature.chat.ChatTestSupport;
 import com.dravono.apps.feature.chat.list.ChatListFragment;
+import com.dravono.apps.feature.login.welcome.WelcomeActivity;
 import com.ittianyu.bottomnavigationviewex.BottomNavigationViewEx;
 
 import java.util.ArrayList;
@@ -49,6 +56,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -59,6 +67,8 @@ import timber.log.Timber;
 @RunWith(RobolectricTestRunner.class)
 public class MainTabsTest {
     private ActivityController<MainActivity> controller;
+    /** Screens a test started from the app's start (splash, welcome, main), for closeTheMainScreen. */
+    private final List<ActivityController<?>> opened = new ArrayList<>();
 
     @Before
     public void backEnd() {
@@ -70,6 +80,7 @@ public class MainTabsTest {
     @After
     public void closeTheMainScreen() {
         if (controller != null) controller.pause().stop().destroy();
+        for (ActivityController<?> screen : opened) screen.close();
     }
 
     /**
@@ -212,6 +223,66 @@ public class MainTabsTest {
             }
             return false;
         });
+    }
+
+    /**
+     * L2: Ada, from the app's start, gets Grace's call; she logs out from the Me tab and the next person continues as a
+     * guest: Ada's call subscription ends on the back end, and Grace's next call shows no alert on the guest's main screen.
+     */
+    @Test
+    public void afterALogoutTheGuestGetsNoCallsOfTheUserWhoLeft() throws Exception {
+        DravonoApp app = (DravonoApp) RuntimeEnvironment.getApplication();
+        app.getLocalizer().login("u1", "ada-secret").blockingAwait(10, TimeUnit.SECONDS);
+        MainActivity main = EventTiles.home(opened);
+        AtomicInteger tries = new AtomicInteger();
+        ChatTestSupport.await("Grace's call is announced to Ada", () -> {
+            if (tries.getAndIncrement() % 20 == 0) graceCallsAda();
+            return ShadowDialog.getLatestDialog() instanceof MessageDialog;
+        });
+        ShadowDialog.getLatestDialog().findViewById(R.id.messageCancel).performClick();
+
+        ((BottomNavigationViewEx) main.findViewById(R.id.bottomNavigationView)).getBottomNavigationItemView(3).performClick();
+        NavHostFragment host = (NavHostFragment) main.getSupportFragmentManager().getPrimaryNavigationFragment();
+        ChatTestSupport.await("the Me tab shows", () -> host.getChildFragmentManager().getPrimaryNavigationFragment() instanceof MeFragment
+                && host.getChildFragmentManager().getPrimaryNavigationFragment().getView() != null);
+        host.getChildFragmentManager().getPrimaryNavigationFragment().requireView().findViewById(R.id.c9_d_J0).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        // The app restarts at its splash screen (its task cleared), which offers the welcome screen: she continues as a guest.
+        Intent[] splash = new Intent[1];
+        ChatTestSupport.await("the app restarts at the splash screen", () -> {
+            for (Intent next; splash[0] == null && (next = shadowOf(app).getNextStartedActivity()) != null; ) {
+                if (SplashActivity.class.getName().equals(next.getComponent().getClassName())) splash[0] = next;
+            }
+            return splash[0] != null;
+        });
+        ShadowChoreographer.setPaused(true); // the welcome pages' animations follow one another without end
+        SplashActivity restarted = EventTiles.start(opened, SplashActivity.class, splash[0]);
+        List<ActivityController<?>> cleared = opened.subList(1, opened.size()); // Ada's screens go with the task cleared
+        for (ActivityController<?> screen : cleared) screen.close();
+        cleared.clear();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        WelcomeActivity welcome = EventTiles.start(opened, WelcomeActivity.class, shadowOf(restarted).getNextStartedActivity());
+        welcome.findViewById(R.id.guest_button).performClick();
+        EventTiles.start(opened, MainActivity.class, shadowOf(welcome).getNextStartedActivity());
+
+        ChatTestSupport.await("Ada's call subscription ends", () -> !StubStore.read("subscriptions")
+                .contains("VideoCallRoomCreatedSubscribtion u1"));
+        Dialog before = ShadowDialog.getLatestDialog();
+        graceCallsAda();
+        for (int i = 0; i < 50; i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
+        }
+        assertSame("no call alert on the guest's main screen", before, ShadowDialog.getLatestDialog());
+    }
+
+    /** Grace starts a call in the lounge (Ada's and hers), as her own app does. */
+    private static void graceCallsAda() {
+        try {
+            ChatTestSupport.chatAs("grace@example.org", "mutation { createVideoCallRoom(asUserId: \"u2\", channelId: \"ch1\", provider: VONAGE) { id } }");
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** A4: a link that comes while the main screen is open (singleTask: onNewIntent) opens its screen: Engine Days' page. */
