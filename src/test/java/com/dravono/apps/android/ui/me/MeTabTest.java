@@ -336,13 +336,7 @@ public class MeTabTest {
     @Config(qualifiers = "h3000dp")
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // the field drawn as on a device
     public void aRefusedPhoneNumberShowsThatItIsInvalid() throws Exception {
-        PeopleCarouselActivity profile = myProfile();
-        await("her profile shows its contact card", () -> holder(profile, ProfileViewHolder2.class) != null);
-        holder(profile, ProfileViewHolder2.class).itemView.findViewById(R.id.editContactButton).performClick();
-        EditProfileActivity editor = EventTiles.start(opened, EditProfileActivity.class, shadowOf(profile).getNextStartedActivity());
-        await("the editor shows its contact page", () -> editor.findViewById(R.id.secondaryPhoneInput) != null
-                && editor.findViewById(R.id.secondaryPhoneInput).isShown());
-        View mobile = editor.findViewById(R.id.secondaryPhoneInput);
+        View mobile = myMobileNumberField();
         ((EditText) mobile.findViewById(R.id.phoneNumberInput)).setText("12");
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS); // the editor checks the fields once she stops typing
 
@@ -358,14 +352,8 @@ public class MeTabTest {
     @Test
     @Config(qualifiers = "h3000dp")
     public void aPhoneNumberTypedInMyProfileEditorTakesTheDevicesCountry() throws Exception {
-        PeopleCarouselActivity profile = myProfile();
         try {
-            await("her profile shows its contact card", () -> holder(profile, ProfileViewHolder2.class) != null);
-            holder(profile, ProfileViewHolder2.class).itemView.findViewById(R.id.editContactButton).performClick();
-            EditProfileActivity editor = EventTiles.start(opened, EditProfileActivity.class, shadowOf(profile).getNextStartedActivity());
-            await("the editor shows its contact page", () -> editor.findViewById(R.id.secondaryPhoneInput) != null
-                    && editor.findViewById(R.id.secondaryPhoneInput).isShown());
-            View mobile = editor.findViewById(R.id.secondaryPhoneInput);
+            View mobile = myMobileNumberField();
             assertEquals("the device's country", "US", ((CountryCodePicker) mobile.findViewById(R.id.countryCodePicker)).getSelectedCountryNameCode());
             ((EditText) mobile.findViewById(R.id.phoneNumberInput)).setText("202-555-0143");
             ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS); // the editor saves once she stops typing
@@ -375,6 +363,17 @@ public class MeTabTest {
         } finally {
             graphql("ada@example.org", "mutation { Core_updateUser(userData: {phoneNumbers: []}) { __typename } }");
         }
+    }
+
+    /** Her profile's contact card's edit button, then the editor's contact page: its mobile number field. */
+    private View myMobileNumberField() throws Exception {
+        PeopleCarouselActivity profile = myProfile();
+        await("her profile shows its contact card", () -> holder(profile, ProfileViewHolder2.class) != null);
+        holder(profile, ProfileViewHolder2.class).itemView.findViewById(R.id.editContactButton).performClick();
+        EditProfileActivity editor = EventTiles.start(opened, EditProfileActivity.class, shadowOf(profile).getNextStartedActivity());
+        await("the editor shows its contact page", () -> editor.findViewById(R.id.secondaryPhoneInput) != null
+                && editor.findViewById(R.id.secondaryPhoneInput).isShown());
+        return editor.findViewById(R.id.secondaryPhoneInput);
     }
 
     /**
