@@ -2,6 +2,8 @@
 // the in-memory store for the queries, mutations and the subscription the app's documents use.
 package stubserver;
 
+import com.google.i18n.phonenumbers.NumberParseException;
+import com.google.i18n.phonenumbers.PhoneNumberUtil;
 import graphql.schema.DataFetchingEnvironment;
 
 import java.awt.Color;
@@ -704,6 +706,14 @@ public final class CoreApi extends Api {
         on("Mutation", "Core_scanCode", env -> scan(env));
 
         // ---- profile and company
+        // A stored phone number (from a profile, a contact, a card) is served in its international form, as the real back end does.
+        on("Core_PhoneNumber", "formattedNumber", env -> {
+            Map<String, Object> n = env.getSource();
+            if (n.get("formattedNumber") != null || n.get("number") == null) return n.get("formattedNumber");
+            PhoneNumberUtil util = PhoneNumberUtil.getInstance();
+            try { return util.format(util.parse(String.valueOf(n.get("number")), "ZZ"), PhoneNumberUtil.PhoneNumberFormat.INTERNATIONAL); }
+            catch (NumberParseException e) { return n.get("number"); }
+        });
         on("Mutation", "Core_updateUser", env -> {
             String viewer = requireViewer(env);
             Map<String, Object> u = user(viewer);

@@ -365,6 +365,25 @@ public class MeTabTest {
         }
     }
 
+    /** F2: a mobile number Ada saves in her profile editor shows on her reopened profile and in her reopened editor's mobile field. */
+    @Test
+    @Config(qualifiers = "h3000dp")
+    public void aPhoneNumberSavedInMyProfileEditorShowsOnMyProfileAndInTheEditor() throws Exception {
+        try {
+            ((EditText) myMobileNumberField().findViewById(R.id.phoneNumberInput)).setText("202 555 0143");
+            ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS); // the editor saves once she stops typing
+            await("the number reaches the back end", () -> self("phoneNumbers { number }").contains("+12025550143"));
+
+            PeopleCarouselActivity profile = myProfile();
+            await("her profile's contact card shows the number", () -> holder(profile, ProfileViewHolder2.class) != null
+                    && text(holder(profile, ProfileViewHolder2.class).itemView, "+1 202-555-0143") != null);
+            assertEquals("the reopened editor's mobile field", "202-555-0143",
+                    ((EditText) myMobileNumberField().findViewById(R.id.phoneNumberInput)).getText().toString());
+        } finally {
+            graphql("ada@example.org", "mutation { Core_updateUser(userData: {phoneNumbers: []}) { __typename } }");
+        }
+    }
+
     /** Her profile's contact card's edit button, then the editor's contact page: its mobile number field. */
     private View myMobileNumberField() throws Exception {
         PeopleCarouselActivity profile = myProfile();
