@@ -1,9 +1,12 @@
 package net.pelvevik.androidcolocator.event;
 
 import android.content.res.ColorStateList;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+
+import androidx.core.graphics.ColorUtils;
 
 import com.dravono.apps.android.confex.R;
 
@@ -34,6 +37,8 @@ public final class EventGridViewHolder extends BaseViewHolder<EventView2> {
         ImageLoaderKt.loadImage(icon, item.getIcon());
         itemView.setBackgroundTintList(ColorStateList.valueOf(item.getColor()));
         name.setText(item.getName());
+        int tile = item.getColor() | 0xFF000000;
+        name.setTextColor(ColorUtils.calculateContrast(Color.BLACK, tile) > ColorUtils.calculateContrast(Color.WHITE, tile) ? Color.BLACK : Color.WHITE);
         itemView.setOnClickListener(view -> EventListViewHolder.onClick(adapter, item, getBindingAdapterPosition()));
     }
 }

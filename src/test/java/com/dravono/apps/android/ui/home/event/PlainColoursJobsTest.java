@@ -13,7 +13,9 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.core.graphics.ColorUtils;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.dravono.apps.android.confex.R;
 import com.dravono.apps.android.ui.main.MainActivity;
 import com.dravono.apps.android.ui.product.list.ProductsActivity;
 import com.dravono.apps.android.ui.product.list.ProductsListFragment;
@@ -23,6 +25,8 @@ import com.dravono.apps.feature.sessions.list.ProgramListActivity;
 import java.util.ArrayList;
 import java.util.List;
 
+import net.pelvevik.androidcolocator.event.EventGridViewHolder;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -31,7 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-/** Issue 47 item 6: plain-named colours on DevCon's Products (G8) and Program (D1) screens, opened by their tiles as Ada; F4 Dark on DevCon's page. */
+/** Issue 47 item 6: plain-named colours on DevCon's Products (G8) and Program (D1) screens, opened by their tiles as Ada; F4 Dark on DevCon's page; C5 the event pages' tiles. */
 @RunWith(RobolectricTestRunner.class)
 public class PlainColoursJobsTest {
     private final List<ActivityController<?>> opened = new ArrayList<>();
@@ -92,6 +96,32 @@ public class PlainColoursJobsTest {
         for (TextView shown : new TextView[] {EventTiles.text(root, "Gold"), EventTiles.text(root, "Grace Hopper"), ChatTestSupport.text(root, "Cite Centre")}) {
             assertTrue(String.format("%s #%08X reads on #%08X", shown.getText(), shown.getCurrentTextColor(), page.data),
                     ColorUtils.calculateContrast(shown.getCurrentTextColor() | 0xFF000000, page.data) >= 4.5);
+        }
+    }
+
+    /** C5, from the app's start: each grid tile's label reads on its tile, on Engine Days' page (#FF8A65) and DevCon's (#0B5FFF). */
+    @Test
+    @Config(qualifiers = "h3000dp")
+    public void theEventPagesTileLabelsReadOnTheirTiles() throws Exception {
+        MainActivity main = EventTiles.home(opened);
+        for (String event : new String[] {"Engine Days", "DevCon"}) {
+            await("Home lists " + event, () -> EventTiles.text(main.getWindow().getDecorView(), event) != null);
+            EventTiles.tapText(main, event);
+            String first = event.equals("DevCon") ? "People" : "My visit";
+            await(event + "'s page shows its tiles", () -> find(main.getSupportFragmentManager(), EventFragment.class) != null
+                    && EventTiles.text(main.getWindow().getDecorView(), first) != null);
+            RecyclerView list = (RecyclerView) EventTiles.text(main.getWindow().getDecorView(), first).getParent().getParent();
+            int tiles = 0;
+            for (int at = 0; at < list.getChildCount(); at++) {
+                if (!(list.getChildViewHolder(list.getChildAt(at)) instanceof EventGridViewHolder)) continue;
+                tiles++;
+                TextView label = list.getChildAt(at).findViewById(R.id.contentText);
+                int tile = list.getChildAt(at).getBackgroundTintList().getDefaultColor();
+                assertTrue(String.format("%s: %s #%08X reads on #%08X", event, label.getText(), label.getCurrentTextColor(), tile),
+                        ColorUtils.calculateContrast(label.getCurrentTextColor() | 0xFF000000, tile | 0xFF000000) >= 4.5);
+            }
+            assertTrue(event + "'s page shows grid tiles", tiles > 0);
+            main.onBackPressed();
         }
     }
 }
