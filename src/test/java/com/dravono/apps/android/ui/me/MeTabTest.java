@@ -414,6 +414,7 @@ public class MeTabTest {
             settings.requireView().findViewById(R.id.languageButton).performClick();
             await("the language screen lists Italian", () -> current() instanceof LanguageFragment && current().getView() != null
                     && text(current().getView(), "Italiano") != null);
+            EventTiles.assertTitled(((LanguageFragment) current()).getToolbar(), app.getString(R.string.people_language));
             View italian = text(current().requireView(), "Italiano");
             while (!italian.hasOnClickListeners()) italian = (View) italian.getParent();
             italian.performClick();

@@ -72,7 +72,7 @@ public class MeetingScreensTest {
         return page[0];
     }
 
-    /** Grace's request m4 (11:00 to 11:30 UTC) shows its hours under its day, and its Decline, Accept and Chat read; its chat buttons open the chat with Grace. */
+    /** Grace's request m4 (11:00 to 11:30 UTC) shows its hours under its day, and its status, Decline, Accept and Chat read; its chat buttons open the chat with Grace. */
     @Test
     public void aMeetingsChatButtonsOpenTheChatWithThePerson() throws Exception {
         View chat = find(meetings(), v -> v.getId() == R.id.chatButton);
@@ -84,6 +84,9 @@ public class MeetingScreensTest {
             TextView shown = card.findViewById(button);
             assertTrue(shown.getText() + " reads on the card", shown.isShown() && ColorUtils.calculateContrast(shown.getCurrentTextColor(), backgroundBehind(card)) >= 3);
         }
+        TextView status = card.findViewById(R.id.meetingStatus);
+        assertTrue(String.format("%s #%08X reads on the card", status.getText(), status.getCurrentTextColor()),
+                ColorUtils.calculateContrast(status.getCurrentTextColor(), backgroundBehind(card)) >= 4.5);
         chat.performClick();
         assertChatWithGrace(shadowOf(hub).getNextStartedActivity());
 
