@@ -6,11 +6,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.graphics.ColorUtils;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModel;
@@ -164,6 +167,22 @@ public final class ChatTestSupport {
         assertNotNull("shows " + text, view);
         while (!view.hasOnClickListeners()) view = (View) view.getParent();
         view.performClick();
+    }
+
+    /** Each text shown on the page (a button's aside, on its own background) reads, at 4.5:1, on the colour the page draws behind it. */
+    public static void assertTextsReadOnThePage(View page) {
+        assertReadOn(((ColorDrawable) page.getBackground()).getColor(), page);
+    }
+
+    private static void assertReadOn(int background, View view) {
+        if (view.getVisibility() != View.VISIBLE || view instanceof Button) return;
+        if (view instanceof TextView && ((TextView) view).length() > 0) {
+            int colour = ((TextView) view).getCurrentTextColor();
+            assertTrue(String.format("%s #%08X reads on #%08X", ((TextView) view).getText(), colour, background), ColorUtils.calculateContrast(colour, background) >= 4.5);
+        }
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            assertReadOn(background, ((android.view.ViewGroup) view).getChildAt(i));
+        }
     }
 
     /** Whether a visible TextView under the view shows the text. */

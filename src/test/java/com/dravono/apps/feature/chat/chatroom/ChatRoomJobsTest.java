@@ -1,5 +1,6 @@
 package com.dravono.apps.feature.chat.chatroom;
 
+import static com.dravono.apps.feature.chat.ChatTestSupport.assertTextsReadOnThePage;
 import static com.dravono.apps.feature.chat.ChatTestSupport.await;
 import static com.dravono.apps.feature.chat.ChatTestSupport.chatAs;
 import static com.dravono.apps.feature.chat.ChatTestSupport.closeAll;
@@ -27,6 +28,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.webkit.MimeTypeMap;
 
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
@@ -42,6 +44,7 @@ import com.dravono.apps.core.ui.base.list.PagingListFragment;
 import com.dravono.apps.feature.chat.ChatTestSupport;
 import com.dravono.apps.feature.chat.chatroom.channel.ChannelFragment;
 import com.dravono.apps.feature.chat.chatroom.channel.ChannelPresenter;
+import com.dravono.apps.feature.chat.chatroom.question.QuestionsFragment;
 import com.dravono.apps.feature.chat.form.FormsFragment;
 import com.dravono.apps.feature.chat.form.FormsViewModel;
 
@@ -71,7 +74,8 @@ import org.robolectric.RobolectricTestRunner;
  * a message typed and sent reaches the server and a second open screen of the room, one Grace posts reaches Ada's open room
  * by subscription, and a mention picked as "@Gra" is typed, a reaction and a deletion from a message's menu, a file and a
  * picture from the pickers reach the other screen; J5: the poll message in the keynote's room leads to its poll, and Ada's
- * vote counts; K2: Ada's answer to the keynote's survey counts; a system notice shows as a line.
+ * vote counts; K2: Ada's answer to the keynote's survey counts, and the polls page's texts read on it; K1 in Dark: the Q&A
+ * page's texts read on it; a system notice shows as a line.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatRoomJobsTest {
@@ -89,6 +93,7 @@ public class ChatRoomJobsTest {
             Thread.sleep(100);
         }
         closeAll();
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
     }
 
     private static ChatRoomActivity open(String channelId, String title) {
@@ -305,7 +310,10 @@ public class ChatRoomJobsTest {
                 filledColour(bar(polls.requireView(), "Hardware")), filledColour(bar(polls.requireView(), "Compilers")));
     }
 
-    /** K2: on the keynote room's polls page, Ada answers the survey she has not answered yet with a tap (it has no OK button), and her answer counts. */
+    /**
+     * K2: on the keynote room's polls page, Ada answers the survey she has not answered yet with a tap (it has no OK button), and her answer counts;
+     * the page's dates, voter counts and result rows read on it.
+     */
     @Test
     public void anAnswerToTheKeynotesSurveyCounts() throws Exception {
         FormsFragment polls = page(keynoteRoom(), FormsFragment.class);
@@ -329,5 +337,15 @@ public class ChatRoomJobsTest {
         CheckableResult mine = answer(results(viewModel, "Could you hear the speaker?"), "Clearly");
         assertTrue("my answer is marked", mine.isMine());
         assertEquals(Integer.valueOf(100), mine.getPercentage());
+        assertTextsReadOnThePage(polls.requireView());
+    }
+
+    /** K1 in Dark: on the keynote room's Q&A page, the question, its asker, time and Vote read on the page. */
+    @Test
+    public void inDarkTheQuestionsReadOnTheirPage() throws Exception {
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES); // Ada chose Dark in Settings: the app starts in it
+        QuestionsFragment questions = page(keynoteRoom(), QuestionsFragment.class);
+        await("the slides question shows", () -> showsText(questions.getView(), "Will the slides be shared?"));
+        assertTextsReadOnThePage(questions.requireView());
     }
 }
