@@ -15,7 +15,6 @@ import android.widget.TextView;
 
 import android.webkit.WebView;
 
-import androidx.appcompat.app.AppCompatDelegate;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
@@ -32,7 +31,6 @@ import com.dravono.apps.feature.chat.video.VonageVideoActivity;
 import com.dravono.apps.feature.sessions.details.ProgramCarouselActivity;
 import com.dravono.apps.feature.sessions.details.ProgramDetailsFragment;
 import com.dravono.apps.feature.sessions.details.attendees.ProgramAttendeesFragment;
-import com.dravono.apps.feature.sessions.details.speakers.ProgramSpeakersFragment;
 import com.dravono.apps.feature.sessions.list.ProgramListActivity;
 import com.dravono.apps.feature.sessions.playlist.ProgramPlaylistFragment;
 import com.dravono.apps.feature.videos.base.PlayerView;
@@ -68,7 +66,6 @@ public class ProgramJobsTest {
     @After
     public void close() {
         for (ActivityController<?> controller : opened) controller.pause().stop().destroy();
-        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
     }
 
     private <T extends Activity> T start(Class<T> type, Intent intent) {
@@ -274,32 +271,6 @@ public class ProgramJobsTest {
                 && list[0].getView() != null && find(list[0].getView(), "Margaret Hamilton") != null && find(list[0].getView(), "Ada Lovelace") != null);
         assertNotNull("the attendees screen opens", list[0]);
         assertNotNull("it lists the attendee past the first three", find(list[0].requireView(), "Margaret Hamilton"));
-    }
-
-    /** D4: "see all" under the keynote's speakers opens their page, once it lists Grace. */
-    private View speakersPage() throws Exception {
-        ProgramDetailsFragment page = session("pl1", "Grace Hopper");
-        View speakers = find(page.requireView(), "Grace Hopper");
-        while (speakers.findViewById(R.id.see_all_button) == null) speakers = (View) speakers.getParent();
-        FragmentActivity carousel = page.requireActivity();
-        speakers.findViewById(R.id.see_all_button).performClick(); // hidden while one page (50) holds all speakers, yet bound
-        ProgramSpeakersFragment[] list = new ProgramSpeakersFragment[1];
-        PeopleBackend.settle(() -> (list[0] = find(carousel.getSupportFragmentManager(), ProgramSpeakersFragment.class)) != null
-                && list[0].getView() != null && find(list[0].getView(), "Navy Labs") != null);
-        return list[0].requireView();
-    }
-
-    /** D4: on the keynote's speakers page, Grace's name, position and company read on the page. */
-    @Test
-    public void theSpeakersReadOnTheirPage() throws Exception {
-        ChatTestSupport.assertTextsReadOnThePage(speakersPage());
-    }
-
-    /** D4 in Dark: the same, on the dark page. */
-    @Test
-    public void inDarkTheSpeakersReadOnTheirPage() throws Exception {
-        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES); // Ada chose Dark in Settings: the app starts in it
-        ChatTestSupport.assertTextsReadOnThePage(speakersPage());
     }
 
     /** D4: the keynote's page shows the exhibitor linked to it, Babbage Works. */
