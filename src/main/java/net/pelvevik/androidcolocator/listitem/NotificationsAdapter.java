@@ -139,6 +139,11 @@ public final class NotificationsAdapter extends StickyAdapter<ListItem, Recycler
     }
 
     @Override
+    public boolean areContentsTheSame(ListItem oldItem, ListItem newItem) {
+        return Intrinsics.areEqual(oldItem, newItem);
+    }
+
+    @Override
     public void onSlideChanged(SessionRatingNotification activity, float offset) {
         callbacks.onSlideChanged(activity, offset);
     }

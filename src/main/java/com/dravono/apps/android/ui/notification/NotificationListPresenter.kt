@@ -407,6 +407,7 @@ class NotificationListPresenter(
 
         // Hides the mark-all action until a later page brings an unseen activity.
         displayMarkAsRead = false
+        unseenActivityCount = 0
 
         // copy keeps the current login, refreshing and error fields.
         updateState(state.copy(buildItemList(updated), state.isLoggedIn, state.isRefreshing, state.errorMessage))

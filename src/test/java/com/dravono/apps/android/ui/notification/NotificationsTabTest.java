@@ -22,6 +22,7 @@ import androidx.core.graphics.ColorUtils;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.fragment.NavHostFragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dravono.apps.android.DravonoApp;
@@ -47,6 +48,7 @@ import net.pelvevik.androidcolocator.listitem.ActivityItem;
 import net.pelvevik.androidcolocator.listitem.HeaderItem;
 import net.pelvevik.androidcolocator.listitem.HorizontalRequestGroup;
 import net.pelvevik.androidcolocator.listitem.ListItem;
+import net.pelvevik.androidcolocator.notifications.ActivityViewHolder;
 import net.pelvevik.androidcolocator.people.PeopleBackend;
 import net.pelvevik.androidcolocator.requests.Request;
 import net.pelvevik.androidcolocator.requests.RequestStatus;
@@ -244,11 +246,29 @@ public class NotificationsTabTest {
         assertNull("the server no longer offers request r3", request(reloaded, "r3"));
     }
 
+    /** M3: on the tab, the time of Alan's unread connection request reads on its card. */
+    @Test
+    public void anUnreadRequestCardsTimeReadsOnItsCard() throws Exception {
+        NotificationsFragment fragment = openTab();
+        NotificationListPresenter presenter = presenter(fragment);
+        RecyclerView list = fragment.requireView().findViewById(R.id.recyclerView);
+        await("Alan's request is listed, unread, and shown", () -> request(presenter, "r1") != null
+                && !request(presenter, "r1").getSeen() && rowShowing(list, "Alan Turing") != null);
+        View card = rowShowing(list, "Alan Turing");
+        while (card.getId() != R.id.root) card = (View) card.getParent();
+        TextView time = card.findViewById(R.id.agoText);
+        int background = card.getBackgroundTintList() != null ? card.getBackgroundTintList().getDefaultColor()
+                : ((ColorDrawable) card.getBackground()).getColor();
+        assertTrue(String.format("%s #%08X reads on its card #%08X", time.getText(), time.getCurrentTextColor(), background),
+                ColorUtils.calculateContrast(time.getCurrentTextColor() | 0xFF000000, background | 0xFF000000) >= 4.5);
+    }
+
     private static int shape(ImageButton button) {
         return ((GradientDrawable) button.getDrawable().getCurrent()).getShape();
     }
 
-    /** M4: "Mark all as read" marks Ada's activities seen, and the tab's badge follows the server's count down. */
+    /** M2/M4: "Mark all as read" marks Ada's activities seen: the tab's badge follows the server's count down, and the
+     *  tab itself, without being left, shows the header without a count and the rows without the new-row tint. */
     @Test
     public void markAllAsReadBringsTheBadgeDown() throws Exception {
         NotificationsFragment fragment = openTab();
@@ -257,13 +277,29 @@ public class NotificationsTabTest {
         await("the activities' header offers to mark all as read", () -> activitiesHeader(presenter) != null
                 && activitiesHeader(presenter).getActionButton() != null);
         RecyclerView list = fragment.requireView().findViewById(R.id.recyclerView);
-        list.scrollToPosition(presenter.getState().getItems().indexOf(activitiesHeader(presenter)));
-        await("and shows it, with the badge", () -> rowShowing(list, "Mark all as read") != null && badge.getBadgeNumber() > 0);
+        int header = presenter.getState().getItems().indexOf(activitiesHeader(presenter));
+        ((LinearLayoutManager) list.getLayoutManager()).scrollToPositionWithOffset(header, 0); // the header at the top, its rows below
+        await("and shows it, with the badge and a new row", () -> rowShowing(list, "Mark all as read") != null && badge.getBadgeNumber() > 0
+                && !shownRowsSeen(list));
         int before = badge.getBadgeNumber();
 
         rowShowing(list, "Mark all as read").performClick();
 
         await("the badge counts fewer", () -> badge.getBadgeNumber() < before);
+        await("the header counts no new activities", () -> rowShowing(list, "Activities") != null);
+        await("and the rows show as seen", () -> shownRowsSeen(list));
+    }
+
+    /** The activity rows on screen, if any, all drawn without the unread tint. */
+    private static boolean shownRowsSeen(RecyclerView list) {
+        int rows = 0;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (!(list.getChildViewHolder(row) instanceof ActivityViewHolder)) continue;
+            if (row.getBackgroundTintList() != null) return false;
+            rows++;
+        }
+        return rows > 0;
     }
 
     private static Request request(NotificationListPresenter presenter, String id) {
