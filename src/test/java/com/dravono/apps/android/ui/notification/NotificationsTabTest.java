@@ -246,15 +246,15 @@ public class NotificationsTabTest {
         assertNull("the server no longer offers request r3", request(reloaded, "r3"));
     }
 
-    /** M3: on the tab, the time of Alan's unread connection request reads on its card. */
+    /** M3: on the tab, the time of Margaret's unread connection request (r3, this class's own) reads on its card. */
     @Test
     public void anUnreadRequestCardsTimeReadsOnItsCard() throws Exception {
         NotificationsFragment fragment = openTab();
         NotificationListPresenter presenter = presenter(fragment);
         RecyclerView list = fragment.requireView().findViewById(R.id.recyclerView);
-        await("Alan's request is listed, unread, and shown", () -> request(presenter, "r1") != null
-                && !request(presenter, "r1").getSeen() && rowShowing(list, "Alan Turing") != null);
-        View card = rowShowing(list, "Alan Turing");
+        await("Margaret's request is listed, unread, and shown", () -> request(presenter, "r3") != null
+                && !request(presenter, "r3").getSeen() && rowShowing(list, "Margaret Hamilton") != null);
+        View card = rowShowing(list, "Margaret Hamilton");
         while (card.getId() != R.id.root) card = (View) card.getParent();
         TextView time = card.findViewById(R.id.agoText);
         int background = card.getBackgroundTintList() != null ? card.getBackgroundTintList().getDefaultColor()
