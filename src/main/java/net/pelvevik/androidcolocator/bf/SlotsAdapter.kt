@@ -66,7 +66,7 @@ class SlotsAdapter : BaseRecyclerAdapter<v, RecyclerView.ViewHolder>() {
             super.bind(item, coloring)
             row.removeAllViews()
             item.slots.forEach { slot ->
-                row.addView(Button(row.context).apply {
+                row.addView(Button(row.context, null, 0, com.dravono.apps.android.confex.R.style.SlotButton).apply {
                     gravity = Gravity.START or Gravity.CENTER_VERTICAL
                     isAllCaps = false
                     text = dateFormatter.formatWithFormat(slot.beginsAt, DatePattern.TIME_ONLY) + " - " +

@@ -9,11 +9,13 @@ import android.app.Activity;
 import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.graphics.ColorUtils;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
@@ -31,6 +33,7 @@ import com.dravono.apps.feature.chat.video.client.VideoCallMode;
 import com.dravono.apps.feature.myvisits.export.ExportMyVisitsFragment;
 import com.dravono.apps.feature.people.PeopleCarouselActivity;
 import com.dravono.apps.feature.sessions.details.ProgramCarouselActivity;
+import com.google.android.material.color.MaterialColors;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -253,6 +256,18 @@ public class MyVisitsJobsTest {
         good[0].performClick();
         PeopleBackend.settle(() -> Integer.valueOf(5).equals(ratingOfM7()));
         assertEquals("the back end keeps Ada's rating of m7", Integer.valueOf(5), ratingOfM7());
+        TextView[] change = new TextView[1];
+        PeopleBackend.settle(() -> (change[0] = (TextView) shown(profile.getWindow().getDecorView(), R.id.editFeedbackButton)) != null);
+        assertTrue(String.format("%s #%08X reads on #%08X", change[0].getText(), change[0].getCurrentTextColor(), backgroundBehind(change[0])),
+                ColorUtils.calculateContrast(change[0].getCurrentTextColor(), backgroundBehind(change[0])) >= 4.5);
+    }
+
+    /** The colour drawn behind a view: the first plain colour up its parents, else the theme's background. */
+    private static int backgroundBehind(View view) {
+        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v.getBackground() instanceof ColorDrawable) return ((ColorDrawable) v.getBackground()).getColor();
+        }
+        return MaterialColors.getColor(view, android.R.attr.colorBackground);
     }
 
     /** Ada's rating of the past meeting m7 as the stub back end keeps it, or null. */

@@ -8,12 +8,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.core.graphics.ColorUtils;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelProvider;
@@ -29,6 +34,7 @@ import com.dravono.apps.feature.exhibitors.details.ExhibitorDetailsPresenter;
 import com.dravono.apps.feature.exhibitors.details.ExhibitorFragment;
 import com.dravono.apps.feature.chat.ChatTestSupport;
 import com.dravono.apps.feature.myvisits.meet.meeting.MyMeetingsFragment;
+import com.google.android.material.color.MaterialColors;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -47,6 +53,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.threeten.bp.ZonedDateTime;
 
 /**
@@ -72,6 +79,7 @@ public class BookMeetingJobsTest {
     public void close() {
         ChatTestSupport.closeAll();
         backend.close();
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
     }
 
     @Test
@@ -122,8 +130,9 @@ public class BookMeetingJobsTest {
         }
     }
 
-    /** The page's header "Book a meeting" opens the meeting request, which loads x1's slots and books m3 at Booth B12. */
+    /** The page's header "Book a meeting" opens the meeting request, which loads x1's slots (each reads on its button) and books m3 at Booth B12. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the buttons drawn as on a device
     public void theHeadersBookAMeetingLoadsTheExhibitorsSlotsAndBooksOne() throws Exception {
         ExhibitorsActivity page = ChatTestSupport.open(ExhibitorsActivity.class, ExhibitorsActivity.Companion.createExhibitorIntent(app, "x1", "e1"));
         PeopleBackend.settle(() -> shown(page, ExhibitorFragment.class) != null);
@@ -145,6 +154,7 @@ public class BookMeetingJobsTest {
                 && find(root, v -> v instanceof Button && ((Button) v).getText().toString().contains(" - ")) != null);
         assertNotNull("the meeting request lists the exhibitor's slot", shown(activity, MeetingFragment.class));
         assertTrue("its slot card's sentence", hasText(root, "A meeting with Babbage Works."));
+        assertRead((TextView) find(root, v -> v instanceof Button && ((Button) v).getText().toString().contains(" - ")));
         ((Button) find(root, v -> v instanceof Button && ((Button) v).getText().toString().contains(" - "))).performClick();
         PeopleBackend.settle(() -> shown(activity, SelectPlaceFragment.class) != null && hasText(root, "Booth B12"));
         ((TextView) find(root, v -> v instanceof Button && "Booth B12".contentEquals(((Button) v).getText()))).performClick();
@@ -180,8 +190,11 @@ public class BookMeetingJobsTest {
         ChatTestSupport.await("declined, Grace offers m2 again", () -> graceOffers("m2"));
     }
 
+    /** In Dark, the slot list's, place picker's and form's texts read on what is drawn behind them. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the buttons drawn as on a device
     public void aPersonsSlotsAreListedByDayAndATakenSlotKeepsTheForm() throws Exception {
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES); // Ada chose Dark in Settings
         // Grace (u2) offers m1 (booked by Ada already) on one day; a second slot on the next day is only listed.
         Slot taken = slot("m1", "2031-05-12T14:00:00Z", new Place("mp1", "Table 1", "Lounge", 2));
         Slot later = slot("m9", "2031-05-13T09:00:00Z", new Place("mp1", "Table 1", "Lounge", 2));
@@ -191,14 +204,19 @@ public class BookMeetingJobsTest {
         PeopleBackend.settle(() -> shown(activity, SelectSlotFragment.class) != null && hasText(root, "Grace Hopper"));
         RecyclerViewRows rows = new RecyclerViewRows(root);
         assertEquals("a header and the slots of each day", 4, rows.count);
+        assertRead(find(root, v -> v.getId() == R.id.listHeaderText), ((ViewGroup) find(root, v -> v.getId() == R.id.itemList)).getChildAt(0),
+                (TextView) find(root, v -> v instanceof Button && ((Button) v).getText().toString().contains(" - ")));
 
         ((Button) find(root, v -> v instanceof Button && ((Button) v).getText().toString().contains(" - "))).performClick();
         PeopleBackend.settle(() -> hasText(root, "Lounge"));
         assertTrue("places come under their group", hasText(root, "Table 1"));
+        assertRead(find(root, v -> v.getId() == R.id.titleText), find(root, v -> v.getId() == R.id.headerText));
         ((Button) find(root, v -> v instanceof Button && "Table 1".contentEquals(((Button) v).getText()))).performClick();
         PeopleBackend.settle(() -> shown(activity, BookMeetingFragment.class) != null);
         BookMeetingFragment form = shown(activity, BookMeetingFragment.class);
         assertTrue("the place shows with its group", hasText(form.getView(), "Lounge • Table 1"));
+        assertRead(form.requireView().findViewById(R.id.subtitleText), form.requireView().findViewById(R.id.formTitleText),
+                form.requireView().findViewById(R.id.helperText));
         book(form);
 
         MeetingBookingViewModel model = new ViewModelProvider(form).get(MeetingBookingViewModel.class);
@@ -217,6 +235,26 @@ public class BookMeetingJobsTest {
         PeopleBackend.settle(() -> shown(activity, SelectPlaceFragment.class) != null);
         assertNotNull(shown(activity, SelectPlaceFragment.class));
         assertEquals("no place, so no way on to the booking", 0, new RecyclerViewRows(root).count);
+    }
+
+    /** Each text reads (4.5:1) on the first opaque background drawn behind it, its own or a parent's, as the screen draws it. */
+    private static void assertRead(View... texts) {
+        for (View text : texts) {
+            int behind = MaterialColors.getColor(text, android.R.attr.colorBackground);
+            for (View v = text; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+                if (v.getBackground() == null) continue;
+                Bitmap drawn = Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.ARGB_8888);
+                v.getBackground().setBounds(0, 0, v.getWidth(), v.getHeight());
+                v.getBackground().draw(new Canvas(drawn));
+                if (Color.alpha(drawn.getPixel(v.getWidth() / 2, v.getHeight() / 2)) == 255) {
+                    behind = drawn.getPixel(v.getWidth() / 2, v.getHeight() / 2);
+                    break;
+                }
+            }
+            int colour = ((TextView) text).getCurrentTextColor();
+            assertTrue(String.format("%s #%08X reads on #%08X", ((TextView) text).getText(), colour, behind),
+                    ColorUtils.calculateContrast(colour, behind) >= 4.5);
+        }
     }
 
     /** Taps Book in the booking form's toolbar, as a user does. */

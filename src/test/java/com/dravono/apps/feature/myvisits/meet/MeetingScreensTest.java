@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.core.graphics.ColorUtils;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -56,6 +57,7 @@ public class MeetingScreensTest {
     public void close() {
         for (ActivityController<?> controller : opened) controller.close();
         ChatTestSupport.closeAll();
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
     }
 
     /** DevCon's page, its My visit tile, then the hub's Meetings tab (its second, f1): its page, once Grace's request shows. */
@@ -98,6 +100,15 @@ public class MeetingScreensTest {
         assertTrue(chatWith.getText().toString(), chatWith.getText().toString().contains("Grace"));
         chatWith.performClick();
         assertChatWithGrace(shadowOf(hub).getNextStartedActivity());
+    }
+
+    /** H3 in Dark: the day header above Grace's request reads on its row. */
+    @Test
+    public void inDarkTheDayHeadersReadOnTheirRow() throws Exception {
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES); // Ada chose Dark in Settings: the app starts in it
+        TextView day = (TextView) find(meetings(), v -> v.getId() == R.id.messageText);
+        assertTrue(String.format("%s #%08X reads on #%08X", day.getText(), day.getCurrentTextColor(), backgroundBehind(day)),
+                ColorUtils.calculateContrast(day.getCurrentTextColor(), backgroundBehind(day)) >= 4.5);
     }
 
     private static void assertChatWithGrace(Intent next) {
