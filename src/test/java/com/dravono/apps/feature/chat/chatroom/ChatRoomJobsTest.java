@@ -30,8 +30,12 @@ import android.webkit.MimeTypeMap;
 
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.core.content.FileProvider;
+import androidx.core.graphics.ColorUtils;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.tabs.TabLayout;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
@@ -340,12 +344,21 @@ public class ChatRoomJobsTest {
         assertTextsReadOnThePage(polls.requireView());
     }
 
-    /** K1 in Dark: on the keynote room's Q&A page, the question, its asker, time and Vote read on the page. */
+    /** K1 in Dark: on the keynote room's Q&A page, the question, its asker, time and Vote read on the page; the room's unselected tabs read on their bar. */
     @Test
     public void inDarkTheQuestionsReadOnTheirPage() throws Exception {
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES); // Ada chose Dark in Settings: the app starts in it
-        QuestionsFragment questions = page(keynoteRoom(), QuestionsFragment.class);
+        ChatRoomActivity room = keynoteRoom();
+        QuestionsFragment questions = page(room, QuestionsFragment.class);
         await("the slides question shows", () -> showsText(questions.getView(), "Will the slides be shared?"));
         assertTextsReadOnThePage(questions.requireView());
+        TabLayout tabs = room.findViewById(R.id.tabLayout);
+        int bar = ((MaterialShapeDrawable) tabs.getBackground()).getFillColor().getDefaultColor();
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            if (tabs.getTabAt(i).isSelected()) continue;
+            TextView label = text(tabs.getTabAt(i).view, String.valueOf(tabs.getTabAt(i).getText()));
+            assertTrue(String.format("the tab %s #%08X reads on #%08X", label.getText(), label.getCurrentTextColor(), bar),
+                    ColorUtils.calculateContrast(label.getCurrentTextColor(), bar | 0xFF000000) >= 4.5);
+        }
     }
 }

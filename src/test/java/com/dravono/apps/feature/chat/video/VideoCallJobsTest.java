@@ -4,9 +4,13 @@ import static com.dravono.apps.feature.chat.ChatTestSupport.await;
 import static com.dravono.apps.feature.chat.ChatTestSupport.chatAs;
 import static com.dravono.apps.feature.chat.ChatTestSupport.closeAll;
 import static com.dravono.apps.feature.chat.ChatTestSupport.find;
+import static com.dravono.apps.feature.chat.ChatTestSupport.home;
 import static com.dravono.apps.feature.chat.ChatTestSupport.open;
+import static com.dravono.apps.feature.chat.ChatTestSupport.openShown;
 import static com.dravono.apps.feature.chat.ChatTestSupport.showsText;
 import static com.dravono.apps.feature.chat.ChatTestSupport.signInAsAda;
+import static com.dravono.apps.feature.chat.ChatTestSupport.tap;
+import static com.dravono.apps.feature.chat.ChatTestSupport.text;
 import static com.dravono.apps.feature.chat.ChatTestSupport.viewModel;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -20,12 +24,16 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 import androidx.core.graphics.ColorUtils;
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.robolectric.RuntimeEnvironment;
 
 import com.dravono.apps.android.StubStore;
+import com.dravono.apps.android.ui.home.event.EventTiles;
+import com.dravono.apps.android.ui.main.MainActivity;
 import com.dravono.apps.android.confex.R;
 import com.dravono.apps.core.ui.base.list.PagingListFragment;
 import com.dravono.apps.core.ui.widget.MessageDialog;
@@ -34,6 +42,10 @@ import com.dravono.apps.feature.chat.chatroom.ChatRoomActivity;
 import com.dravono.apps.feature.chat.chatroom.channel.ChannelFragment;
 import com.dravono.apps.feature.chat.chatroom.channel.ChannelPresenter;
 import com.dravono.apps.feature.chat.video.client.VideoSessionClient;
+import com.dravono.apps.feature.myvisits.MyVisitsActivity;
+import com.dravono.apps.feature.sessions.details.ProgramCarouselActivity;
+
+import com.google.android.material.shape.MaterialShapeDrawable;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
@@ -60,7 +72,7 @@ import org.robolectric.shadows.ShadowDialog;
  * L1: the video button of the lounge creates a call room and opens the call screen, which shows Ada's tile (and, once
  * Grace and Alan join, all three tiles within the grid, their names reading on video and on the card) and stays in
  * the room until it is left; a Whereby call Grace started is joined in its web view and left when that screen closes. L2: a call Grace
- * starts is announced, and accepting it joins that call.
+ * starts is announced, and accepting it joins that call. D8: an audio roundtable's call screen titles it readably.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VideoCallJobsTest {
@@ -165,6 +177,37 @@ public class VideoCallJobsTest {
 
         closeAll();
         await("leaving the call screen leaves the room", () -> !adaIsIn(callRoomOf(call)));
+    }
+
+    /** D8, from the app's start: Engine Days' My visit, the audio roundtable of Ada's schedule, its Join: the call screen's title reads on its bar. */
+    @Test
+    public void anAudioRoundtablesTitleReadsOnItsBar() throws Exception {
+        MainActivity main = home();
+        await("Home lists Engine Days", () -> EventTiles.text(main.getWindow().getDecorView(), "Engine Days") != null);
+        EventTiles.tapText(main, "Engine Days");
+        await("Engine Days' page shows its My visit tile", () -> EventTiles.text(main.getWindow().getDecorView(), "My visit") != null);
+        EventTiles.tapText(main, "My visit");
+        MyVisitsActivity visit = openShown(MyVisitsActivity.class, shadowOf(main).getNextStartedActivity());
+        await("the schedule lists the roundtable, once scrolled to it", () -> {
+            RecyclerView list = visit.findViewById(R.id.recyclerView);
+            if (list != null && list.getAdapter() != null) list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            return showsText(visit.getWindow().getDecorView(), "Punched cards roundtable");
+        });
+        tap(visit.getWindow().getDecorView(), "Punched cards roundtable");
+        ProgramCarouselActivity session = openShown(ProgramCarouselActivity.class, shadowOf(visit).getNextStartedActivity());
+        await("the session page offers to join", () -> showsText(session.getWindow().getDecorView(), "Join"));
+        tap(session.getWindow().getDecorView(), "Join");
+        AtomicReference<Intent> started = new AtomicReference<>();
+        await("Join starts the call screen", () -> {
+            if (started.get() == null) started.set(shadowOf(session).getNextStartedActivity());
+            return started.get() != null;
+        });
+        VonageVideoActivity call = open(VonageVideoActivity.class, started.get());
+        Toolbar toolbar = call.findViewById(R.id.toolbarIncluded);
+        TextView title = text(toolbar, String.valueOf(toolbar.getTitle()));
+        int bar = ((MaterialShapeDrawable) ((View) toolbar.getParent()).getBackground()).getFillColor().getDefaultColor();
+        assertTrue(String.format("the title %s #%08X reads on its bar #%08X", title.getText(), title.getCurrentTextColor(), bar),
+                ColorUtils.calculateContrast(title.getCurrentTextColor(), bar | 0xFF000000) >= 4.5);
     }
 
     @Test

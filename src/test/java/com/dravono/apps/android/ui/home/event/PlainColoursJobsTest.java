@@ -4,6 +4,7 @@ import static com.dravono.apps.feature.chat.ChatTestSupport.await;
 import static com.dravono.apps.feature.chat.ChatTestSupport.find;
 import static com.dravono.apps.feature.chat.ChatTestSupport.showsText;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -20,6 +21,7 @@ import com.dravono.apps.android.ui.main.MainActivity;
 import com.dravono.apps.android.ui.product.list.ProductsActivity;
 import com.dravono.apps.android.ui.product.list.ProductsListFragment;
 import com.dravono.apps.feature.chat.ChatTestSupport;
+import com.dravono.apps.feature.myvisits.MyVisitsActivity;
 import com.dravono.apps.feature.sessions.list.ProgramListActivity;
 
 import java.util.ArrayList;
@@ -35,7 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-/** Issue 47 item 6: plain-named colours on DevCon's Products (G8) and Program (D1) screens, opened by their tiles as Ada; F4 Dark on DevCon's page; C5 the event pages' tiles. */
+/** Issue 47 item 6: plain-named colours on DevCon's Products (G8) and Program (D1) screens, opened by their tiles as Ada; F4 Dark on DevCon's page; C5 the event pages' tiles; H1 My visit's title at Engine Days. */
 @RunWith(RobolectricTestRunner.class)
 public class PlainColoursJobsTest {
     private final List<ActivityController<?>> opened = new ArrayList<>();
@@ -99,7 +101,7 @@ public class PlainColoursJobsTest {
         }
     }
 
-    /** C5, from the app's start: each grid tile's label reads on its tile, on Engine Days' page (#FF8A65) and DevCon's (#0B5FFF). */
+    /** C5, from the app's start: each grid tile's label reads on its tile, on Engine Days' page (#BF360C) and DevCon's (#0B5FFF). */
     @Test
     @Config(qualifiers = "h3000dp")
     public void theEventPagesTileLabelsReadOnTheirTiles() throws Exception {
@@ -123,5 +125,21 @@ public class PlainColoursJobsTest {
             assertTrue(event + "'s page shows grid tiles", tiles > 0);
             main.onBackPressed();
         }
+    }
+
+    /** H1, from the app's start: Engine Days' My visit tile opens My visit, whose title, in Engine Days' colour, reads on the page. */
+    @Test
+    public void theMyVisitTitleAtEngineDaysReadsOnThePage() throws Exception {
+        MainActivity main = EventTiles.home(opened);
+        await("Home lists Engine Days", () -> EventTiles.text(main.getWindow().getDecorView(), "Engine Days") != null);
+        EventTiles.tapText(main, "Engine Days");
+        await("Engine Days' page shows its My visit tile", () -> EventTiles.text(main.getWindow().getDecorView(), "My visit") != null);
+        EventTiles.tapText(main, "My visit");
+        MyVisitsActivity visit = EventTiles.start(opened, MyVisitsActivity.class, shadowOf(main).getNextStartedActivity());
+        TextView title = EventTiles.text(visit.findViewById(R.id.myVisitsToolbar), visit.getString(R.string.my_visit_title));
+        TypedValue page = new TypedValue();
+        visit.getTheme().resolveAttribute(android.R.attr.colorBackground, page, true);
+        assertTrue(String.format("%s #%08X reads on #%08X", title.getText(), title.getCurrentTextColor(), page.data),
+                ColorUtils.calculateContrast(title.getCurrentTextColor() | 0xFF000000, page.data) >= 4.5);
     }
 }
