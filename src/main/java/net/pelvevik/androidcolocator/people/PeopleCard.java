@@ -25,7 +25,7 @@ public final class PeopleCard {
         identifier = str;
         // Computed once here from the list as passed. Example: totalCount 12 with 5 members gives
         // true, and 5 with 5 gives false.
-        moreAvailable = totalCount > list.size();
+        moreAvailable = totalCount > list.stream().filter(item -> !(item instanceof Header)).count();
     }
 
     /**

@@ -15,6 +15,9 @@ import android.widget.TextView;
 
 import android.webkit.WebView;
 
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.appcompat.widget.Toolbar;
+import androidx.core.graphics.ColorUtils;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
@@ -31,8 +34,10 @@ import com.dravono.apps.feature.chat.video.VonageVideoActivity;
 import com.dravono.apps.feature.sessions.details.ProgramCarouselActivity;
 import com.dravono.apps.feature.sessions.details.ProgramDetailsFragment;
 import com.dravono.apps.feature.sessions.details.attendees.ProgramAttendeesFragment;
+import com.dravono.apps.feature.sessions.details.speakers.ProgramSpeakersFragment;
 import com.dravono.apps.feature.sessions.list.ProgramListActivity;
 import com.dravono.apps.feature.sessions.playlist.ProgramPlaylistFragment;
+import com.dravono.apps.feature.sessions.rate.SessionRateFragment;
 import com.dravono.apps.feature.videos.base.PlayerView;
 
 import java.util.ArrayList;
@@ -50,7 +55,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** D1, D2, D4, D6, D7, D8: the program and its sessions, reached as the app reaches them, signed in as Ada. */
+/** D1, D2, D4, D5, D6, D7, D8: the program and its sessions, reached as the app reaches them, signed in as Ada. */
 @RunWith(RobolectricTestRunner.class)
 public class ProgramJobsTest {
     private final List<ActivityController<?>> opened = new ArrayList<>();
@@ -66,6 +71,7 @@ public class ProgramJobsTest {
     @After
     public void close() {
         for (ActivityController<?> controller : opened) controller.pause().stop().destroy();
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
     }
 
     private <T extends Activity> T start(Class<T> type, Intent intent) {
@@ -163,6 +169,33 @@ public class ProgramJobsTest {
         assertTrue("the search opens", list.getToolbar().getMenu().findItem(R.id.searchAction).isActionViewExpanded());
     }
 
+    /** D1 in Dark: a topic ticked on the program's filter sheet reads on its fill. */
+    @Test
+    public void inDarkATickedTopicReadsOnItsFill() throws Exception {
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES); // Ada chose Dark in Settings: the app starts in it
+        ProgramListActivity list = start(ProgramListActivity.class, tapEventTile("Program"));
+        View root = list.getWindow().getDecorView();
+        PeopleBackend.settle(() -> find(root, "Opening keynote") != null);
+        touch(list, list.findViewById(R.id.filter_header));
+        ChatTestSupport.await("the sheet opens", () -> list.findViewById(R.id.bottom_sheet).getTop() == 0);
+        android.widget.CheckedTextView ai = (android.widget.CheckedTextView) EventTiles.text(root, "ai");
+        touch(list, ai);
+        ChatTestSupport.await("the topic is ticked", ai::isChecked);
+        assertReads("the ticked topic", ai.getCurrentTextColor(), ai.getBackgroundTintList().getColorForState(ai.getDrawableState(), 0));
+    }
+
+    /** The text colour reads at 4.5:1 on what is behind it. */
+    private static void assertReads(String what, int text, int behind) {
+        assertTrue(String.format("%s #%08X reads on #%08X", what, text, behind), ColorUtils.calculateContrast(text | 0xFF000000, behind | 0xFF000000) >= 4.5);
+    }
+
+    /** The colour the screen draws just left of the view, at its middle. */
+    private static int drawnLeftOf(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return screenshot(view.getRootView()).getPixel(at[0] - 4, at[1] + view.getHeight() / 2);
+    }
+
     /**
      * D1: the filter sheet, opened by its header and closed by its Show results, leaves the program's list as clear as
      * it was before: no veil stays over it.
@@ -215,7 +248,12 @@ public class ProgramJobsTest {
 
     /** A session's page in the carousel, opened as its session link opens it. */
     private ProgramDetailsFragment session(String id, String text) throws Exception {
-        ProgramCarouselActivity carousel = start(ProgramCarouselActivity.class, ProgramCarouselActivity.Companion.createIntent(app, id));
+        return session(ProgramCarouselActivity.Companion.createIntent(app, id), text);
+    }
+
+    /** The same, opened by that intent. */
+    private ProgramDetailsFragment session(Intent intent, String text) throws Exception {
+        ProgramCarouselActivity carousel = start(ProgramCarouselActivity.class, intent);
         ProgramDetailsFragment[] page = new ProgramDetailsFragment[1];
         PeopleBackend.settle(() -> (page[0] = find(carousel.getSupportFragmentManager(), ProgramDetailsFragment.class)) != null
                 && page[0].getView() != null && find(page[0].getView(), text) != null);
@@ -271,6 +309,66 @@ public class ProgramJobsTest {
                 && list[0].getView() != null && find(list[0].getView(), "Margaret Hamilton") != null && find(list[0].getView(), "Ada Lovelace") != null);
         assertNotNull("the attendees screen opens", list[0]);
         assertNotNull("it lists the attendee past the first three", find(list[0].requireView(), "Margaret Hamilton"));
+    }
+
+    /** D2 in Dark: the hint card on the keynote's page, its title in DevCon's colour, reads on the card as drawn. */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // the screen drawn
+    public void inDarkTheSessionsHintReadsOnItsCard() throws Exception {
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES); // Ada chose Dark in Settings: the app starts in it
+        ProgramListActivity list = start(ProgramListActivity.class, tapEventTile("Program"));
+        PeopleBackend.settle(() -> EventTiles.text(list.getWindow().getDecorView(), "Opening keynote") != null);
+        EventTiles.tapText(list, "Opening keynote");
+        ProgramDetailsFragment page = session(shadowOf(list).getNextStartedActivity(), "Opening keynote");
+        ChatTestSupport.await("the page shows its hint", () -> shown(page.requireView(), R.id.cardTitle) != null);
+        TextView title = (TextView) shown(page.requireView(), R.id.cardTitle);
+        assertReads("the hint's title", title.getCurrentTextColor(), drawnLeftOf(title));
+    }
+
+    /**
+     * D4: the Pioneers panel has 51 speakers of three types; its card holds a page of 50 under their types' headers, and
+     * its "See all (51)" opens the speakers' list, which reaches the 51st.
+     */
+    @Test
+    public void seeAllReachesTheSessionsLastSpeaker() throws Exception {
+        ProgramDetailsFragment page = session("pl29", "Pioneers panel");
+        ChatTestSupport.await("the card offers See all (51)", () -> shown(page.requireView(), R.id.see_all_button) != null
+                && ((TextView) shown(page.requireView(), R.id.see_all_button)).getText().toString().endsWith("(51)"));
+        shown(page.requireView(), R.id.see_all_button).performClick();
+        FragmentActivity carousel = page.requireActivity();
+        ChatTestSupport.await("the speakers' list reaches Exhibitor 51", () -> {
+            ProgramSpeakersFragment list = find(carousel.getSupportFragmentManager(), ProgramSpeakersFragment.class);
+            RecyclerView people = list == null || list.getView() == null ? null : list.getView().findViewById(R.id.recyclerView);
+            if (people != null) people.scrollBy(0, people.getHeight() / 2); // Ada scrolls down the list
+            return people != null && find(people, "Exhibitor 51") != null;
+        });
+    }
+
+    /**
+     * D5: the rate screen of a past session (the Pioneers panel, by its "Give your feedback" row): once a star is given,
+     * the bar's title and its Submit read on the bar.
+     */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // the screen drawn
+    public void theRateScreensBarReads() throws Exception {
+        ProgramDetailsFragment page = session("pl29", "Pioneers panel");
+        ChatTestSupport.await("the past session offers its rating", () -> shown(page.requireView(), R.id.ratingTitle) != null);
+        ((View) shown(page.requireView(), R.id.ratingTitle).getParent()).performClick();
+        FragmentActivity carousel = page.requireActivity();
+        SessionRateFragment[] rate = new SessionRateFragment[1];
+        ChatTestSupport.await("the rate screen opens", () -> (rate[0] = find(carousel.getSupportFragmentManager(), SessionRateFragment.class)) != null
+                && rate[0].getView() != null);
+        ((android.widget.RatingBar) rate[0].requireView().findViewById(R.id.ratingBar)).setRating(4);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        Toolbar bar = rate[0].getToolbar();
+        ChatTestSupport.await("the bar shows its title and Submit", () -> EventTiles.text(bar, "Give your feedback") != null && EventTiles.text(bar, "Submit") != null);
+        for (String text : new String[] {"Give your feedback", "Submit"}) {
+            TextView shown = EventTiles.text(bar, text);
+            CharSequence value = shown.getText();
+            android.text.style.ForegroundColorSpan[] span = value instanceof android.text.Spanned
+                    ? ((android.text.Spanned) value).getSpans(0, value.length(), android.text.style.ForegroundColorSpan.class) : new android.text.style.ForegroundColorSpan[0];
+            assertReads(text, span.length > 0 ? span[0].getForegroundColor() : shown.getCurrentTextColor(), drawnLeftOf(shown));
+        }
     }
 
     /** D4: the keynote's page shows the exhibitor linked to it, Babbage Works. */

@@ -5,6 +5,7 @@ import android.content.res.ColorStateList;
 import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatCheckedTextView;
+import androidx.core.graphics.ColorUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -57,6 +58,7 @@ public class CheckableTag extends AppCompatCheckedTextView {
     private void refreshColors() {
         int[][] states = {{android.R.attr.state_checked}, {}};
         setBackgroundTintList(new ColorStateList(states, new int[]{checkedColor, 0xFFFFFFFF}));
-        setTextColor(new ColorStateList(states, new int[]{0xFFFFFFFF, color}));
+        // A ticked tag's text is white on a dark fill and black on a light one (the text colour fills it in Dark).
+        setTextColor(new ColorStateList(states, new int[]{ColorUtils.calculateLuminance(checkedColor | 0xFF000000) > 0.179 ? 0xFF000000 : 0xFFFFFFFF, color}));
     }
 }
