@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.KeyEvent;
 import android.view.inputmethod.EditorInfo;
@@ -17,7 +18,9 @@ import android.widget.EditText;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.appcompat.widget.SearchView;
+import androidx.core.graphics.ColorUtils;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.navigation.fragment.NavHostFragment;
@@ -106,7 +109,18 @@ public class ContactsJobsTest {
     public void closeTheMainScreen() {
         for (ActivityController<?> screen : opened) screen.close();
         if (controller != null) controller.pause().stop().destroy();
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
     }
+
+    /** The text reads, at 4.5:1, on the window behind the screen. */
+    private void assertReads(TextView shown) {
+        TypedValue window = new TypedValue();
+        main.getTheme().resolveAttribute(android.R.attr.colorBackground, window, true);
+        assertTrue(String.format("%s #%08X reads on #%08X", shown.getText(), shown.getCurrentTextColor(), window.data),
+                ColorUtils.calculateContrast(shown.getCurrentTextColor() | 0xFF000000, window.data) >= 4.5);
+    }
+
+    private static final int[] SORT_OPTIONS = {R.id.nameButton, R.id.lastNameButton, R.id.companyButton, R.id.dateButton};
 
     /** Waits, the screens drawing their frames meanwhile. */
     private static void await(BooleanSupplier done) throws InterruptedException {
@@ -196,10 +210,29 @@ public class ContactsJobsTest {
         assertTrue(String.valueOf(headers(contacts)), headers(contacts).contains("G"));
         shadowOf(main).clickMenuItem(R.id.actionSortOrder);
         assertEquals(R.id.sortModeFragment, host.getNavController().getCurrentDestination().getId());
+        for (int option : SORT_OPTIONS) assertReads(screen().requireView().findViewById(option));
         screen().requireView().findViewById(R.id.companyButton).performClick();
         await(() -> screen() instanceof ContactsFragment && screen().getView() != null && headers((ContactsFragment) screen()).contains("N"));
         List<String> headers = headers((ContactsFragment) screen());
         assertTrue(String.valueOf(headers), headers.contains("N") && headers.contains("F") && !headers.contains("G"));
+    }
+
+    /** I6 in Dark, from the app's start: Grace's row (name, position, organisation) and the sort options read on the night window. */
+    @Test
+    public void inDarkMyContactsRowsAndSortOptionsRead() throws Exception {
+        closeTheMainScreen();
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES); // Ada chose Dark in Settings: the app starts in it
+        signInAndOpenTheMainScreen();
+        ContactsFragment contacts = openContacts();
+        RecyclerView list = contacts.requireView().findViewById(R.id.contactsList);
+        int grace = adapter(contacts, R.id.contactsList).getItems().indexOf(adapter(contacts, R.id.contactsList).getItems().stream()
+                .filter(item -> item instanceof ContactItem && ((ContactItem) item).getName().equals("Grace Hopper")).findFirst().get());
+        list.scrollToPosition(grace);
+        await(() -> list.findViewHolderForAdapterPosition(grace) != null);
+        View row = list.findViewHolderForAdapterPosition(grace).itemView;
+        for (int text : new int[] {R.id.name, R.id.position, R.id.organization}) assertReads(row.findViewById(text));
+        shadowOf(main).clickMenuItem(R.id.actionSortOrder);
+        for (int option : SORT_OPTIONS) assertReads(screen().requireView().findViewById(option));
     }
 
     /** I6: a tag of the list opens the contacts carrying it, under the tag's name. */

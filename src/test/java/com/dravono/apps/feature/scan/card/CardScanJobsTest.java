@@ -13,12 +13,18 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.core.graphics.ColorUtils;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.fragment.NavHostFragment;
@@ -99,6 +105,10 @@ public class CardScanJobsTest {
         ViewGroup fab = main.findViewById(R.id.fab);
         fab.getChildAt(fab.getChildCount() - 1).performClick();
         ChatTestSupport.await("the scan menu opens", () -> ChatTestSupport.showsText(fab, app.getString(R.string.contacts_scan_business_card)));
+        for (int item : new int[] {R.string.contacts_scan_business_card, R.string.common_qr_scan}) {
+            TextView shown = (TextView) label(fab, app.getString(item));
+            assertReadsOn(shown, ((GradientDrawable) shown.getBackground()).getColor().getDefaultColor());
+        }
         View label = label(fab, app.getString(R.string.contacts_scan_business_card));
         ((View) label.getParent()).performClick();
         Intent scanner = shadowOf(main).getNextStartedActivity();
@@ -116,18 +126,26 @@ public class CardScanJobsTest {
         return null;
     }
 
+    /** The text reads, at 4.5:1, on the colour behind it. */
+    private static void assertReadsOn(TextView shown, int behind) {
+        assertTrue(String.format("%s #%08X reads on #%08X", shown.getText(), shown.getCurrentTextColor(), behind),
+                ColorUtils.calculateContrast(shown.getCurrentTextColor() | 0xFF000000, behind | 0xFF000000) >= 4.5);
+    }
+
     @After
     public void closeTheScreens() {
         for (ActivityController<?> controller : opened) controller.close();
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
     }
 
     /**
-     * From My contacts (no event), on a phone's screen: the crop on the default corners keeps the card, which the back
-     * end reads; the form saves it as a contact, and the scanner closes.
+     * From My contacts (no event), on a phone's screen, in Dark: the speed dial's labels read; the crop on the default
+     * corners keeps the card, which the back end reads; the form's Save reads, saves it as a contact, and the scanner closes.
      */
     @Test
     @Config(qualifiers = "w411dp-h891dp-xxhdpi")
     public void aScannedCardFillsTheFormAndSavesTheContact() throws Exception {
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES); // Ada chose Dark in Settings: the app starts in it
         openTheCardScannerFromMyContacts();
         OCRFragment ocr = cropAndRead("card-margaret-hamilton.png");
         View form = ocr.requireView();
@@ -140,6 +158,10 @@ public class CardScanJobsTest {
         assertEquals("margaret@example.org", text(form, R.id.email));
         assertEquals("https://apollo.example.org", text(form, R.id.website));
         assertEquals("+33612345678", ((PhoneNumberInputView) form.findViewById(R.id.mobilePhone)).getFullNumberWithPlus());
+        Button save = form.findViewById(R.id.saveButton);
+        TypedValue window = new TypedValue();
+        activity.getTheme().resolveAttribute(android.R.attr.colorBackground, window, true);
+        assertReadsOn(save, ColorUtils.compositeColors(save.getBackgroundTintList().getColorForState(save.getDrawableState(), 0), window.data));
 
         form.findViewById(R.id.saveButton).performClick();
         ContactScanViewModel viewModel = new ViewModelProvider(ocr).get(ContactScanViewModel.class);
@@ -214,6 +236,7 @@ public class CardScanJobsTest {
         await(() -> shown() instanceof CropCardFragment);
         CropCardFragment crop = (CropCardFragment) shown();
         await(() -> crop.requireView().findViewById(R.id.lottieLayout).getVisibility() == View.GONE);
+        assertReadsOn(EventTiles.text(crop.getToolbar(), app.getString(R.string.crop_card_done)), ((ColorDrawable) crop.requireView().getBackground()).getColor());
 
         shadowOf(activity).clickMenuItem(R.id.cropDone);
         ShadowLooper.idleMainLooper(250, TimeUnit.MILLISECONDS);
