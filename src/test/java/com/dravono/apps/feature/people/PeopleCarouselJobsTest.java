@@ -11,6 +11,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.graphics.drawable.ColorDrawable;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
@@ -19,6 +21,8 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.core.graphics.ColorUtils;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
@@ -267,6 +271,36 @@ public class PeopleCarouselJobsTest {
         assertNotNull("the header shows her status", text(shown(activity), connected));
         assertNotNull("the contact details list her e-mail", text(shown(activity), "grace@example.org"));
         assertNotNull("the connection card holds Ada's note", text(shown(activity), "Met at the keynote"));
+        // Her About me card (no edit button on her profile): the title and her bio, laid out, are not drawn over each other.
+        String aboutMe = app.getString(R.string.about_me_section_title);
+        await(() -> text(shown(activity), aboutMe) != null && text(shown(activity), "Compilers and nanoseconds.") != null);
+        assertFalse("About me's title and her bio do not overlap",
+                Rect.intersects(bounds(text(shown(activity), aboutMe)), bounds(text(shown(activity), "Compilers and nanoseconds."))));
+    }
+
+    /** Where the view is drawn on the screen. */
+    private static Rect bounds(View view) {
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        return new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
+    }
+
+    /** F4 Dark (Ada chose Dark in Settings: the app starts in it): on Grace's profile her e-mail reads on the contact details card. */
+    @Test
+    public void inDarkAPersonsContactDetailsReadOnTheirCard() throws Exception {
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
+        try {
+            PeopleCarouselActivity activity = fromPeopleList(opened, "Grace Hopper");
+            await(() -> text(shown(activity), "grace@example.org") != null);
+            TextView email = text(shown(activity), "grace@example.org");
+            View card = email;
+            while (!(card.getBackground() instanceof ColorDrawable)) card = (View) card.getParent();
+            int background = ((ColorDrawable) card.getBackground()).getColor();
+            assertTrue(String.format("%s #%08X reads on its card #%08X", email.getText(), email.getCurrentTextColor(), background),
+                    ColorUtils.calculateContrast(email.getCurrentTextColor() | 0xFF000000, background | 0xFF000000) >= 4.5);
+        } finally {
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
+        }
     }
 
     /**

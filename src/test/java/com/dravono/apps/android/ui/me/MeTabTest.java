@@ -413,6 +413,11 @@ public class MeTabTest {
         PeopleCarouselActivity profile = myProfile();
         await("her About me card shows Motto", () -> holder(profile, ProfileViewHolder.class) != null
                 && text(holder(profile, ProfileViewHolder.class).itemView, "The science of operations") != null);
+        // F2: her header's and her About me card's edit buttons say what they do.
+        for (Class<? extends RecyclerView.ViewHolder> card : List.of(UserViewHolder.class, ProfileViewHolder.class)) {
+            assertEquals(card.getSimpleName() + "'s edit button says what it does", app.getString(R.string.profile_details_edit),
+                    ((Button) holder(profile, card).itemView.findViewById(R.id.editButton)).getText().toString());
+        }
         holder(profile, ProfileViewHolder.class).itemView.findViewById(R.id.editButton).performClick();
         EditProfileActivity editor = EventTiles.start(opened, EditProfileActivity.class, shadowOf(profile).getNextStartedActivity());
         await("the editor's About me page holds Motto", () -> text(editor.getWindow().getDecorView(), "The science of operations") != null);

@@ -6,8 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
@@ -15,6 +17,7 @@ import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.core.graphics.ColorUtils;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
 
@@ -24,6 +27,7 @@ import com.dravono.apps.android.confex.R;
 import com.dravono.apps.android.ui.home.event.EventTiles;
 import com.dravono.apps.android.ui.main.MainActivity;
 import com.dravono.apps.feature.chat.ChatTestSupport;
+import com.dravono.apps.feature.people.PeopleCarouselActivity;
 import com.dravono.apps.feature.scan.offline.details.OfflineScansActivity;
 import com.dravono.apps.feature.scan.qrcode.QrCodeScanFragment;
 
@@ -155,6 +159,26 @@ public class ScanJobsTest {
         Intent profile = started();
         assertNotNull("the profile opens", profile);
         assertEquals("com.dravono.apps.feature.people.PeopleCarouselActivity", profile.getComponent().getClassName());
+    }
+
+    /**
+     * E3: Margaret's badge (u5), scanned while her request to Ada (r3, seeded) waits: on her profile the request card's
+     * "Request received" is white on a pill of its status colour.
+     */
+    @Test
+    public void aScannedBadgesReceivedRequestShowsOnItsPill() throws Exception {
+        qrScanner().onBarcodeScanned("u5");
+        Intent next = started();
+        assertNotNull("the profile opens", next);
+        Activity profile = EventTiles.start(opened, PeopleCarouselActivity.class, next);
+        String received = app.getString(R.string.connection_status_invited);
+        ChatTestSupport.await("the request card shows " + received, () -> ChatTestSupport.text(profile.getWindow().getDecorView(), received) != null);
+        TextView status = ChatTestSupport.text(profile.getWindow().getDecorView(), received);
+        // What is drawn behind the text: its own background tinted with the status colour, else its card's.
+        int pill = status.getBackground() != null ? status.getBackgroundTintList().getDefaultColor()
+                : ((ColorDrawable) ((View) status.getParent()).getBackground()).getColor();
+        assertTrue(String.format("%s #%08X reads on its pill #%08X", received, status.getCurrentTextColor(), pill),
+                ColorUtils.calculateContrast(status.getCurrentTextColor() | 0xFF000000, pill | 0xFF000000) >= 4.5);
     }
 
     /** An unknown code, then a badge of someone not at DevCon (Hedy, u6): each error screen says what went wrong. */
