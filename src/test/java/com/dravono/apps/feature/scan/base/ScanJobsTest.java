@@ -41,6 +41,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import net.pelvevik.androidcolocator.data2.OfflineScan;
+import net.pelvevik.androidcolocator.people.PeopleBackend;
 
 import org.junit.After;
 import org.junit.Before;
@@ -162,11 +163,14 @@ public class ScanJobsTest {
     }
 
     /**
-     * E3: Margaret's badge (u5), scanned while her request to Ada (r3, seeded) waits: on her profile the request card's
+     * E3: Margaret's badge (u5), scanned while her request to Ada waits: on her profile the request card's
      * "Request received" is white on a pill of its status colour.
      */
     @Test
     public void aScannedBadgesReceivedRequestShowsOnItsPill() throws Exception {
+        // Her request waits whatever ran first (the Notifications tab's test accepts r3): no tie with Ada, then a request.
+        PeopleBackend.post("ada@example.org", "mutation { Core_deleteConnection(_id: \\\"u5\\\") { __typename } }");
+        PeopleBackend.post("margaret@example.org", "mutation { Core_sendConnectionRequest(data: {userId: \\\"u1\\\"}) { __typename } }");
         qrScanner().onBarcodeScanned("u5");
         Intent next = started();
         assertNotNull("the profile opens", next);
