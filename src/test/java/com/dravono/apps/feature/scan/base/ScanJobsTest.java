@@ -171,18 +171,27 @@ public class ScanJobsTest {
         // Her request waits whatever ran first (the Notifications tab's test accepts r3): no tie with Ada, then a request.
         PeopleBackend.post("ada@example.org", "mutation { Core_deleteConnection(_id: \\\"u5\\\") { __typename } }");
         PeopleBackend.post("margaret@example.org", "mutation { Core_sendConnectionRequest(data: {userId: \\\"u1\\\"}) { __typename } }");
-        qrScanner().onBarcodeScanned("u5");
-        Intent next = started();
-        assertNotNull("the profile opens", next);
-        Activity profile = EventTiles.start(opened, PeopleCarouselActivity.class, next);
-        String received = app.getString(R.string.connection_status_invited);
-        ChatTestSupport.await("the request card shows " + received, () -> ChatTestSupport.text(profile.getWindow().getDecorView(), received) != null);
-        TextView status = ChatTestSupport.text(profile.getWindow().getDecorView(), received);
-        // What is drawn behind the text: its own background tinted with the status colour, else its card's.
-        int pill = status.getBackground() != null ? status.getBackgroundTintList().getDefaultColor()
-                : ((ColorDrawable) ((View) status.getParent()).getBackground()).getColor();
-        assertTrue(String.format("%s #%08X reads on its pill #%08X", received, status.getCurrentTextColor(), pill),
-                ColorUtils.calculateContrast(status.getCurrentTextColor() | 0xFF000000, pill | 0xFF000000) >= 4.5);
+        try {
+            qrScanner().onBarcodeScanned("u5");
+            Intent next = started();
+            assertNotNull("the profile opens", next);
+            Activity profile = EventTiles.start(opened, PeopleCarouselActivity.class, next);
+            String received = app.getString(R.string.connection_status_invited);
+            ChatTestSupport.await("the request card shows " + received, () -> ChatTestSupport.text(profile.getWindow().getDecorView(), received) != null);
+            TextView status = ChatTestSupport.text(profile.getWindow().getDecorView(), received);
+            // What is drawn behind the text: its own background tinted with the status colour, else its card's.
+            int pill = status.getBackground() != null ? status.getBackgroundTintList().getDefaultColor()
+                    : ((ColorDrawable) ((View) status.getParent()).getBackground()).getColor();
+            assertTrue(String.format("%s #%08X reads on its pill #%08X", received, status.getCurrentTextColor(), pill),
+                    ColorUtils.calculateContrast(status.getCurrentTextColor() | 0xFF000000, pill | 0xFF000000) >= 4.5);
+        } finally {
+            // Leaves them as the Notifications tab's test does: connected, with no request waiting.
+            for (JsonElement request : JsonParser.parseString(StubStore.read("requests")).getAsJsonArray()) {
+                JsonObject r = request.getAsJsonObject();
+                if (r.get("fromId").getAsString().equals("u5") && r.get("status").getAsString().equals("PENDING"))
+                    PeopleBackend.post("ada@example.org", "mutation { Core_acceptRequest(id: \\\"" + r.get("id").getAsString() + "\\\") { __typename } }");
+            }
+        }
     }
 
     /** An unknown code, then a badge of someone not at DevCon (Hedy, u6): each error screen says what went wrong. */
