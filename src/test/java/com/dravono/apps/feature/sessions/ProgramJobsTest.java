@@ -149,29 +149,11 @@ public class ProgramJobsTest {
 
     /**
      * D1: the open filter sheet lies over the program's app bar: a finger on its first topic ticks it, one on its clear
-     * button unticks it, and one on the toolbar's search (the sheet closed again by its header) opens the search.
+     * button unticks it, and one on the toolbar's search (the sheet closed again by its header) opens the search. In Dark
+     * the ticked topic reads on its fill.
      */
     @Test
     public void theOpenFilterSheetTakesItsTaps() throws Exception {
-        ProgramListActivity list = start(ProgramListActivity.class, tapEventTile("Program"));
-        View root = list.getWindow().getDecorView();
-        PeopleBackend.settle(() -> find(root, "Opening keynote") != null);
-        touch(list, list.findViewById(R.id.filter_header));
-        ChatTestSupport.await("the sheet opens", () -> list.findViewById(R.id.bottom_sheet).getTop() == 0);
-        android.widget.CheckedTextView ai = (android.widget.CheckedTextView) EventTiles.text(root, "ai");
-        touch(list, ai);
-        ChatTestSupport.await("the topic is ticked and the clear offered", () -> ai.isChecked() && EventTiles.text(root, "Clear") != null);
-        touch(list, EventTiles.text(root, "Clear"));
-        ChatTestSupport.await("the clear unticks it", () -> !ai.isChecked());
-        touch(list, list.findViewById(R.id.filter_header));
-        ChatTestSupport.await("the sheet closes", () -> list.findViewById(R.id.bottom_sheet).getTop() > 0);
-        touch(list, PeopleBackend.action(root, R.id.searchAction));
-        assertTrue("the search opens", list.getToolbar().getMenu().findItem(R.id.searchAction).isActionViewExpanded());
-    }
-
-    /** D1 in Dark: a topic ticked on the program's filter sheet reads on its fill. */
-    @Test
-    public void inDarkATickedTopicReadsOnItsFill() throws Exception {
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES); // Ada chose Dark in Settings: the app starts in it
         ProgramListActivity list = start(ProgramListActivity.class, tapEventTile("Program"));
         View root = list.getWindow().getDecorView();
@@ -180,8 +162,14 @@ public class ProgramJobsTest {
         ChatTestSupport.await("the sheet opens", () -> list.findViewById(R.id.bottom_sheet).getTop() == 0);
         android.widget.CheckedTextView ai = (android.widget.CheckedTextView) EventTiles.text(root, "ai");
         touch(list, ai);
-        ChatTestSupport.await("the topic is ticked", ai::isChecked);
+        ChatTestSupport.await("the topic is ticked and the clear offered", () -> ai.isChecked() && EventTiles.text(root, "Clear") != null);
         assertReads("the ticked topic", ai.getCurrentTextColor(), ai.getBackgroundTintList().getColorForState(ai.getDrawableState(), 0));
+        touch(list, EventTiles.text(root, "Clear"));
+        ChatTestSupport.await("the clear unticks it", () -> !ai.isChecked());
+        touch(list, list.findViewById(R.id.filter_header));
+        ChatTestSupport.await("the sheet closes", () -> list.findViewById(R.id.bottom_sheet).getTop() > 0);
+        touch(list, PeopleBackend.action(root, R.id.searchAction));
+        assertTrue("the search opens", list.getToolbar().getMenu().findItem(R.id.searchAction).isActionViewExpanded());
     }
 
     /** The text colour reads at 4.5:1 on what is behind it. */
