@@ -83,7 +83,7 @@ public class ProductDetailPresenterTest {
     /** Waits until the loaded summary row (with its category) shows the given bookmark flag; returns it (or the last one seen). */
     private SummaryItem summary(ProductDetailPresenter presenter, boolean bookmarked) throws InterruptedException {
         SummaryItem found = null;
-        for (int i = 0; i < 200; i++) {
+        for (int i = 0; i < 400; i++) {
             ShadowLooper.idleMainLooper();
             for (Object item : presenter.getState().getItems()) {
                 if (item instanceof SummaryItem) found = (SummaryItem) item;

@@ -68,7 +68,7 @@ public class ScanListPresenterTest {
         assertEquals(String.valueOf(items), 2, count(items, OfflineScanWrapper.class));
 
         presenter.syncOfflineScans();
-        items = settle(list -> count(list, ScannedUserWrapper.class) == 1);
+        items = settle(list -> count(list, ScannedUserWrapper.class) == 1 && count(list, OfflineScanWrapper.class) == 1);
         assertEquals(String.valueOf(items), 1, count(items, ScannedUserWrapper.class));
         assertEquals(String.valueOf(items), 1, count(items, OfflineScanWrapper.class));
         assertEquals(String.valueOf(items), 2, count(items, Header.class));
