@@ -113,6 +113,7 @@ public class PeopleCarouselJobsTest {
     public void close() {
         for (ActivityController<?> controller : opened) controller.close();
         opened.clear();
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
     }
 
     private PeopleCarouselActivity open(String userId, String eventId) throws InterruptedException {
@@ -215,13 +216,18 @@ public class PeopleCarouselJobsTest {
         assertNotNull("DevCon's page shows", page(main.getSupportFragmentManager().getFragments(), EventFragment.class));
     }
 
-    /** F2, F3: on her own profile Ada's header edit opens her profile editor, and the company card's edit the company editor. */
+    /**
+     * F2, F3: on her own profile Ada's header edit opens her profile editor, and the company card's edit the company editor.
+     * In Dark, her company's name, size and industry read on the company card.
+     */
     @Test
     public void theOwnProfilesEditOpensTheEditors() throws Exception {
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
         PeopleCarouselActivity activity = open("u1", "e1");
         presenter = presenterOf(activity);
         await(() -> holder(activity, UserViewHolder.class) != null && holder(activity, CompanyViewHolder.class) != null
                 && presenter.getConnectionInfo() != null);
+        for (int id : new int[]{R.id.name, R.id.size, R.id.industry}) assertReadsOnItsCard(holder(activity, CompanyViewHolder.class).itemView.findViewById(id));
         holder(activity, UserViewHolder.class).itemView.findViewById(R.id.editButton).performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertNotNull("a screen opens", next);
@@ -285,22 +291,30 @@ public class PeopleCarouselJobsTest {
         return new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
     }
 
-    /** F4 Dark (Ada chose Dark in Settings: the app starts in it): on Grace's profile her e-mail reads on the contact details card. */
+    /**
+     * F4 Dark (Ada chose Dark in Settings: the app starts in it): on Grace's profile her e-mail reads on the contact details
+     * card, and Ada's note on her (E5) on the connection card.
+     */
     @Test
     public void inDarkAPersonsContactDetailsReadOnTheirCard() throws Exception {
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
         try {
             PeopleCarouselActivity activity = fromPeopleList(opened, "Grace Hopper");
-            await(() -> text(shown(activity), "grace@example.org") != null);
-            TextView email = text(shown(activity), "grace@example.org");
-            View card = email;
-            while (!(card.getBackground() instanceof ColorDrawable)) card = (View) card.getParent();
-            int background = ((ColorDrawable) card.getBackground()).getColor();
-            assertTrue(String.format("%s #%08X reads on its card #%08X", email.getText(), email.getCurrentTextColor(), background),
-                    ColorUtils.calculateContrast(email.getCurrentTextColor() | 0xFF000000, background | 0xFF000000) >= 4.5);
+            await(() -> text(shown(activity), "grace@example.org") != null && text(shown(activity), "Met at the keynote") != null);
+            assertReadsOnItsCard(text(shown(activity), "grace@example.org"));
+            assertReadsOnItsCard(text(shown(activity), "Met at the keynote"));
         } finally {
             AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
         }
+    }
+
+    /** The text reads (4.5:1) on the colour of the card it is drawn on. */
+    private static void assertReadsOnItsCard(TextView text) {
+        View card = text;
+        while (!(card.getBackground() instanceof ColorDrawable)) card = (View) card.getParent();
+        int background = ((ColorDrawable) card.getBackground()).getColor();
+        assertTrue(String.format("%s #%08X reads on its card #%08X", text.getText(), text.getCurrentTextColor(), background),
+                ColorUtils.calculateContrast(text.getCurrentTextColor() | 0xFF000000, background | 0xFF000000) >= 4.5);
     }
 
     /**
@@ -384,15 +398,17 @@ public class PeopleCarouselJobsTest {
         }
     }
 
-    /** Katherine (u4) asks Ada to connect; Ada declines on Katherine's profile and the back end keeps it. */
+    /** Katherine (u4) asks Ada to connect; in Dark her message reads on the request card; Ada declines it there and the back end keeps it. */
     @Test
     public void aReceivedRequestIsDeclinedFromTheProfile() throws Exception {
         String token = tokenOf("katherine@example.org");
         graphql(token, "mutation { Core_sendConnectionRequest(data: {userId: \"u1\", message: \"Orbits over coffee?\"}) { __typename } }");
 
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
         PeopleCarouselActivity activity = open("u4", null);
         View root = activity.getWindow().getDecorView();
         await(() -> text(root, "Orbits over coffee?") != null);
+        assertReadsOnItsCard(text(root, "Orbits over coffee?"));
         View decline = root.findViewById(R.id.declineButton);
         assertNotNull("the request card offers to decline", decline);
         decline.performClick();

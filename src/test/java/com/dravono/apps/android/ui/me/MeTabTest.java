@@ -63,6 +63,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 import java.util.stream.IntStream;
 
+import net.pelvevik.androidcolocator.customfields.CustomFieldsSectionViewHolder;
 import net.pelvevik.androidcolocator.people.PeopleBackend;
 import net.pelvevik.androidcolocator.privacy.UserPrivacy;
 import net.pelvevik.androidcolocator.social.SocialMediaLink;
@@ -398,6 +399,7 @@ public class MeTabTest {
     /**
      * F2: with DevCon chosen on Home, the About me card of her profile opens her editor on its page, which holds her DevCon
      * field with no section (Motto); her Background section keeps a page of its own, and no page stands for "no section".
+     * Her header's, About me's and Background's edit buttons say Edit.
      */
     @Test
     @Config(qualifiers = "h3000dp")
@@ -418,6 +420,10 @@ public class MeTabTest {
             assertEquals(card.getSimpleName() + "'s edit button says what it does", app.getString(R.string.profile_details_edit),
                     ((Button) holder(profile, card).itemView.findViewById(R.id.editButton)).getText().toString());
         }
+        await("her Background section offers its edit button", () -> holder(profile, CustomFieldsSectionViewHolder.class) != null
+                && holder(profile, CustomFieldsSectionViewHolder.class).itemView.findViewById(R.id.edit).isShown());
+        assertEquals("Background's edit button says what it does", app.getString(R.string.profile_details_edit),
+                ((Button) holder(profile, CustomFieldsSectionViewHolder.class).itemView.findViewById(R.id.edit)).getText().toString());
         holder(profile, ProfileViewHolder.class).itemView.findViewById(R.id.editButton).performClick();
         EditProfileActivity editor = EventTiles.start(opened, EditProfileActivity.class, shadowOf(profile).getNextStartedActivity());
         await("the editor's About me page holds Motto", () -> text(editor.getWindow().getDecorView(), "The science of operations") != null);
