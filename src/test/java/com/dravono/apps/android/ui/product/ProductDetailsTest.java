@@ -4,14 +4,18 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assume.assumeTrue;
 
+import android.app.Activity;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.graphics.ColorUtils;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.dravono.apps.android.DravonoApp;
+import com.dravono.apps.android.confex.R;
 import com.dravono.apps.feature.chat.ChatTestSupport;
 
 import net.pelvevik.androidcolocator.people.PeopleBackend;
@@ -27,7 +31,8 @@ import org.robolectric.shadows.ShadowLooper;
 
 /**
  * G9: a product's page opened the way a link `product` (EventFragment) opens it, signed in as Ada against the stub
- * back end: ProductCarouselActivity, its carousel and ProductFragment with its presenter, DI included.
+ * back end: ProductCarouselActivity, its carousel and ProductFragment with its presenter, DI included; in Light the
+ * first-visit hint's "Got it" reads.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProductDetailsTest {
@@ -50,6 +55,17 @@ public class ProductDetailsTest {
         assertNotNull("the carousel shows the product's page", page(activity.getSupportFragmentManager()));
         String shown = text(activity.getWindow().getDecorView());
         assertTrue(shown, shown.contains("Analytical Engine"));
+        assertHintButtonReads(page(activity.getSupportFragmentManager()), activity);
+    }
+
+    /** The first-visit hint shows, and its "Got it" reads, at 4.5:1, on the window's background behind it. */
+    static void assertHintButtonReads(ProductFragment page, Activity activity) {
+        TextView gotIt = page.requireView().findViewById(R.id.actionButton);
+        assertTrue("the first-visit hint shows Got it", gotIt.isShown() && gotIt.getText().toString().equals(activity.getString(R.string.common_got_it)));
+        TypedValue window = new TypedValue();
+        activity.getTheme().resolveAttribute(android.R.attr.colorBackground, window, true);
+        assertTrue(String.format("%s #%08X reads on #%08X", gotIt.getText(), gotIt.getCurrentTextColor(), window.data),
+                ColorUtils.calculateContrast(ColorUtils.compositeColors(gotIt.getCurrentTextColor(), window.data | 0xFF000000), window.data | 0xFF000000) >= 4.5);
     }
 
     private static ProductFragment page(FragmentManager manager) {

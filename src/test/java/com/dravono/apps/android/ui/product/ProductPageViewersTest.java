@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assume.assumeTrue;
 
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.viewpager2.widget.ViewPager2;
@@ -27,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** On a product's page (G9's entry), signed in as Ada: A11 its picture opens in the image carousel, A9 the view is tracked. */
+/** On a product's page (G9's entry), signed in as Ada, in Dark: the first-visit hint's "Got it" reads, A11 its picture opens in the image carousel, A9 the view is tracked. */
 @RunWith(RobolectricTestRunner.class)
 public class ProductPageViewersTest {
     private final DravonoApp app = (DravonoApp) RuntimeEnvironment.getApplication();
@@ -39,6 +40,7 @@ public class ProductPageViewersTest {
         String backend = System.getProperty("dravono.backend");
         assumeTrue("needs the stub back end (-Ddravono.backend)", backend != null && !backend.isEmpty());
         app.getLocalizer().login("u1", "ada-secret").blockingAwait(10, TimeUnit.SECONDS);
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES); // Ada chose Dark in Settings: the app starts in it
         screen = Robolectric.buildActivity(ProductCarouselActivity.class, ProductCarouselActivity.COMPANION.createIntent(app, "pr2", "e1")).setup();
         PeopleBackend.settle(() -> (page = page(screen.get().getSupportFragmentManager())) != null
                 && page.getView().findViewById(R.id.imageMain) != null);
@@ -48,10 +50,12 @@ public class ProductPageViewersTest {
     @After
     public void close() {
         if (screen != null) screen.pause().stop().destroy();
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
     }
 
     @Test
     public void thePictureOpensInTheImageCarousel() throws Exception {
+        ProductDetailsTest.assertHintButtonReads(page, screen.get()); // in Dark
         page.getView().findViewById(R.id.imageMain).performClick();
         PeopleBackend.settle(() -> carousel() != null && carousel().getView() != null);
         ImageCarouselDialogFragment carousel = carousel();

@@ -140,7 +140,7 @@ public class CardScanJobsTest {
 
     /**
      * From My contacts (no event), on a phone's screen, in Dark: the speed dial's labels read; the crop on the default
-     * corners keeps the card, which the back end reads; the form's Save reads, saves it as a contact, and the scanner closes.
+     * corners keeps the card, which the back end reads; the form's Save and country code read, Save saves it as a contact, and the scanner closes.
      */
     @Test
     @Config(qualifiers = "w411dp-h891dp-xxhdpi")
@@ -162,6 +162,7 @@ public class CardScanJobsTest {
         TypedValue window = new TypedValue();
         activity.getTheme().resolveAttribute(android.R.attr.colorBackground, window, true);
         assertReadsOn(save, ColorUtils.compositeColors(save.getBackgroundTintList().getColorForState(save.getDrawableState(), 0), window.data));
+        assertReadsOn(form.findViewById(R.id.mobilePhone).findViewById(R.id.textView_selectedCountry), window.data); // the country code
 
         form.findViewById(R.id.saveButton).performClick();
         ContactScanViewModel viewModel = new ViewModelProvider(ocr).get(ContactScanViewModel.class);
@@ -191,7 +192,7 @@ public class CardScanJobsTest {
         }
     }
 
-    /** A picture the back end cannot read leaves the form empty, with Save off, and shows the back end's message. */
+    /** A picture the back end cannot read leaves the form empty, with Save off, and shows the back end's message; in Light the country code reads. */
     @Test
     public void anUnreadableCardShowsTheOcrErrorAndAnEmptyForm() throws Exception {
         openTheCardScanner();
@@ -200,6 +201,9 @@ public class CardScanJobsTest {
         assertEquals("No text could be read from the card", ShadowToast.getTextOfLatestToast());
         View form = ocr.requireView();
         assertEquals("", text(form, R.id.firstName));
+        TypedValue window = new TypedValue();
+        activity.getTheme().resolveAttribute(android.R.attr.colorBackground, window, true);
+        assertReadsOn(form.findViewById(R.id.mobilePhone).findViewById(R.id.textView_selectedCountry), window.data); // Light: the country code
         assertFalse(form.findViewById(R.id.saveButton).isClickable());
         assertEquals(R.id.ocrFragment, destination());
     }
