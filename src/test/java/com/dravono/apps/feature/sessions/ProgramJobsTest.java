@@ -160,6 +160,10 @@ public class ProgramJobsTest {
         PeopleBackend.settle(() -> find(root, "Opening keynote") != null);
         touch(list, list.findViewById(R.id.filter_header));
         ChatTestSupport.await("the sheet opens", () -> list.findViewById(R.id.bottom_sheet).getTop() == 0);
+        TextView title = list.findViewById(R.id.filter_title);
+        ChatTestSupport.await("the title shows", () -> title.getAlpha() == 1f);
+        assertReads("the sheet's title " + title.getText(), title.getCurrentTextColor(),
+                ((android.graphics.drawable.ColorDrawable) list.findViewById(R.id.filter_header).getBackground()).getColor());
         android.widget.CheckedTextView ai = (android.widget.CheckedTextView) EventTiles.text(root, "ai");
         touch(list, ai);
         ChatTestSupport.await("the topic is ticked and the clear offered", () -> ai.isChecked() && EventTiles.text(root, "Clear") != null);
