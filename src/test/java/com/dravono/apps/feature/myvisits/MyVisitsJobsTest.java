@@ -253,6 +253,7 @@ public class MyVisitsJobsTest {
         View[] good = new View[1];
         PeopleBackend.settle(() -> (good[0] = shown(profile.getWindow().getDecorView(), R.id.goodFeedbackButton)) != null);
         assertNotNull("her profile lists their past meeting, waiting for Ada's feedback", good[0]);
+        assertFeedbackButtonsRead(profile.getWindow().getDecorView(), "the card first shown");
         good[0].performClick();
         PeopleBackend.settle(() -> Integer.valueOf(5).equals(ratingOfM7()));
         assertEquals("the back end keeps Ada's rating of m7", Integer.valueOf(5), ratingOfM7());
@@ -260,6 +261,19 @@ public class MyVisitsJobsTest {
         PeopleBackend.settle(() -> (change[0] = (TextView) shown(profile.getWindow().getDecorView(), R.id.editFeedbackButton)) != null);
         assertTrue(String.format("%s #%08X reads on #%08X", change[0].getText(), change[0].getCurrentTextColor(), backgroundBehind(change[0])),
                 ColorUtils.calculateContrast(change[0].getCurrentTextColor(), backgroundBehind(change[0])) >= 4.5);
+        change[0].performClick();
+        PeopleBackend.settle(() -> shown(profile.getWindow().getDecorView(), R.id.badFeedbackButton) != null);
+        assertFeedbackButtonsRead(profile.getWindow().getDecorView(), "after Change my feedback");
+    }
+
+    /** H5: the past meeting's "Good meeting" and "Bad meeting", both shown, each read on what is drawn behind it. */
+    private static void assertFeedbackButtonsRead(View root, String when) {
+        for (int id : new int[] {R.id.goodFeedbackButton, R.id.badFeedbackButton}) {
+            TextView button = (TextView) shown(root, id);
+            assertNotNull(when + ": the card shows its feedback buttons", button);
+            assertTrue(String.format("%s: %s #%08X reads on #%08X", when, button.getText(), button.getCurrentTextColor(), backgroundBehind(button)),
+                    ColorUtils.calculateContrast(button.getCurrentTextColor(), backgroundBehind(button)) >= 4.5);
+        }
     }
 
     /** The colour drawn behind a view: the first plain colour up its parents, else the theme's background. */

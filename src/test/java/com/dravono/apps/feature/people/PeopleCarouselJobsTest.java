@@ -40,6 +40,7 @@ import com.dravono.apps.feature.chat.chatroom.ChatRoomFragment;
 import com.dravono.apps.feature.chat.chatroom.channel.ChannelFragment;
 import com.dravono.apps.feature.chat.chatroom.channel.ChannelPresenter;
 import com.dravono.apps.feature.chat.video.VonageVideoActivity;
+import com.dravono.apps.feature.myvisits.MyVisitsActivity;
 import com.dravono.apps.feature.myvisits.meet.BookMeetingFragment;
 import com.dravono.apps.feature.myvisits.meet.MeetingActionsFragment;
 import com.dravono.apps.feature.myvisits.meet.SelectPlaceFragment;
@@ -84,6 +85,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
+import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -178,6 +180,34 @@ public class PeopleCarouselJobsTest {
         meeting.performClick();
         await(() -> page(activity.getSupportFragmentManager().getFragments(), MeetingActionsFragment.class) != null);
         assertNotNull("the meeting's actions open", page(activity.getSupportFragmentManager().getFragments(), MeetingActionsFragment.class));
+    }
+
+    /**
+     * H5 at Engine Days (Light): Grace asks for Ada's Engine Days slot m8; on Grace's profile, opened from Engine Days'
+     * My visit People tab, the request's Accept reads on its button, drawn in Engine Days' colour.
+     */
+    @Test
+    public void anEngineDaysMeetingRequestsAcceptReadsOnItsButton() throws Exception {
+        graphql(tokenOf("grace@example.org"), "mutation { Core_sendMeetingRequestV2(data: {userId: \"u1\", meetingId: \"m8\", "
+                + "place: {_id: \"mp3\"}, message: \"Coffee?\"}) { __typename } }");
+        try {
+            MyVisitsActivity visit = EventTiles.start(opened, MyVisitsActivity.class, EventTiles.tap(opened, "e7", "My visit"));
+            ((TabLayout) visit.findViewById(R.id.myVisitsTabs)).getTabAt(1).select();
+            await(() -> text(visit.getWindow().getDecorView(), "Grace Hopper") != null);
+            View grace = text(visit.getWindow().getDecorView(), "Grace Hopper");
+            while (!grace.hasOnClickListeners()) grace = (View) grace.getParent();
+            grace.performClick();
+            PeopleCarouselActivity activity = EventTiles.start(opened, PeopleCarouselActivity.class, shadowOf(visit).getNextStartedActivity());
+            await(() -> find(shown(activity), v -> v.getId() == R.id.acceptButton) != null);
+            Button accept = (Button) find(shown(activity), v -> v.getId() == R.id.acceptButton);
+            assertNotNull("Grace's Engine Days request offers Accept", accept);
+            int button = accept.getBackgroundTintList().getDefaultColor();
+            assertTrue(String.format("%s #%08X reads on #%08X", accept.getText(), accept.getCurrentTextColor(), button),
+                    ColorUtils.calculateContrast(accept.getCurrentTextColor() | 0xFF000000, button | 0xFF000000) >= 3);
+        } finally {
+            // Leaves Ada's slot m8 free again.
+            graphql(tokenOf("ada@example.org"), "mutation { Core_declineMeeting(id: \"m8\") { __typename } }", true);
+        }
     }
 
     /** H4: signed in as Margaret, Grace's profile offers Grace's open slot, and its header's "Book a meeting" lists it. */

@@ -101,7 +101,7 @@ public class PlainColoursJobsTest {
         }
     }
 
-    /** C5, from the app's start: each grid tile's label reads on its tile, on Engine Days' page (#BF360C) and DevCon's (#0B5FFF). */
+    /** C5, from the app's start: each grid tile's label reads on its tile, on Engine Days' page (#D44214) and DevCon's (#0B5FFF). */
     @Test
     @Config(qualifiers = "h3000dp")
     public void theEventPagesTileLabelsReadOnTheirTiles() throws Exception {
