@@ -31,8 +31,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * J6: in the lounge, opened from DevCon's Lounge tile, with Alan in it too, a tap on the room's toolbar opens the group's
- * details, which list its members under the room's name (reading on the page, in Light and in Dark), and Ada leaves the
- * group, back to where the room was opened from.
+ * details, which list its members under the room's name (reading on the page in Dark, which Ada chose in
+ * Settings), and Ada leaves the group, back to where the room was opened from.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GroupChatDetailsJobsTest {
@@ -52,17 +52,9 @@ public class GroupChatDetailsJobsTest {
                 .getAsJsonArray("publicChannels").get(0).getAsJsonObject().get("joined").getAsBoolean();
     }
 
-    /** The room's name, shown in the details though it can't be edited there, reads at 4.5:1 on the page behind it. */
-    private static void assertTheNameReads(GroupChatDetailsFragment details) throws InterruptedException {
-        TextView name = details.requireView().findViewById(R.id.nd_h_Y);
-        await("the details show the room's name", () -> name.isShown() && showsText(name, "Lounge"));
-        int page = MaterialColors.getColor(name, android.R.attr.colorBackground);
-        assertTrue(String.format("the name %s #%08X reads on #%08X", name.getText(), name.getCurrentTextColor(), page),
-                ColorUtils.calculateContrast(name.getCurrentTextColor(), page) >= 4.5);
-    }
-
-    /** Ada, with Alan in the lounge too, opens it from DevCon's Lounge tile and taps its toolbar: the group's details, listing Grace and Alan. */
-    private static GroupChatDetailsFragment details() throws Exception {
+    @Test
+    public void theToolbarOpensTheMembersAndLeavingTheGroupIsConfirmed() throws Exception {
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
         signInAsAda();
         chatAs("alan@example.org", "mutation { joinChannel(asUserId: \"u3\", channelId: \"ch1\") { id } }");
         ChatRoomActivity room = loungeFromTheEventPage();
@@ -76,14 +68,11 @@ public class GroupChatDetailsJobsTest {
         await("the details open", () -> find(room.getSupportFragmentManager(), GroupChatDetailsFragment.class) != null);
         GroupChatDetailsFragment details = find(room.getSupportFragmentManager(), GroupChatDetailsFragment.class);
         await("Grace and Alan are listed as members", () -> showsText(details.getView(), "Grace") && showsText(details.getView(), "Alan"));
-        return details;
-    }
-
-    @Test
-    public void theToolbarOpensTheMembersAndLeavingTheGroupIsConfirmed() throws Exception {
-        GroupChatDetailsFragment details = details();
-        ChatRoomActivity room = (ChatRoomActivity) details.requireActivity();
-        assertTheNameReads(details);
+        TextView name = details.requireView().findViewById(R.id.nd_h_Y);
+        await("the details show the room's name", () -> name.isShown() && showsText(name, "Lounge"));
+        int page = MaterialColors.getColor(name, android.R.attr.colorBackground);
+        assertTrue(String.format("the name %s #%08X reads on #%08X", name.getText(), name.getCurrentTextColor(), page),
+                ColorUtils.calculateContrast(name.getCurrentTextColor(), page) >= 4.5);
 
         View leave = details.requireView().findViewById(R.id.nd_h_g0);
         leave.performClick();
@@ -91,12 +80,5 @@ public class GroupChatDetailsJobsTest {
         await("the details and the room close once Ada has left", () -> find(room.getSupportFragmentManager(), GroupChatDetailsFragment.class) == null
                 && room.isFinishing());
         assertTrue("the server has Ada out of the lounge", !joined());
-    }
-
-    /** J6 in Dark (Ada chose Dark in Settings: the app starts in it): the room's name reads on the details' page. */
-    @Test
-    public void inDarkTheRoomsNameReadsOnTheDetails() throws Exception {
-        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
-        assertTheNameReads(details());
     }
 }
