@@ -17,6 +17,7 @@ import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -456,9 +457,13 @@ public class PeopleCarouselJobsTest {
         assertTrue("and shows no request", text(shown(again), "Orbits over coffee?") == null);
     }
 
-    /** E5: Ada rewrites her note on Grace in the connection card's editor; the back end keeps the new note. */
+    /**
+     * E5, in Dark: Ada rewrites her note on Grace in the connection card's editor and adds a tag; the back end keeps the
+     * new note, and the saved tag reads on the connection card.
+     */
     @Test
     public void aNoteSavedFromTheProfileReachesTheBackEnd() throws Exception {
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
         PeopleCarouselActivity activity = fromPeopleList(opened, "Grace Hopper");
         await(() -> text(shown(activity), "Met at the keynote") != null);
         shown(activity).findViewById(R.id.editNotesButton).performClick();
@@ -469,6 +474,9 @@ public class PeopleCarouselJobsTest {
         assertNotNull("the editor holds the current note", note);
         String rewritten = "Talked compilers " + System.nanoTime();
         note.setText(rewritten);
+        TextView tagInput = (TextView) editor.findViewById(R.id.c9_d_S1);
+        tagInput.setText("hiring");
+        tagInput.onEditorAction(EditorInfo.IME_ACTION_SEND);
         editor.onBackPressed();
         shadowOf(activity).receiveResult(editorIntent, Activity.RESULT_OK, shadowOf(editor).getResultIntent());
 
@@ -482,8 +490,10 @@ public class PeopleCarouselJobsTest {
                 saved = graphql(token, query);
             }
             assertTrue("the back end holds the new note: " + saved, saved.contains(rewritten));
+            await(() -> text(shown(activity), "hiring") != null);
+            assertReadsOnItsCard(text(shown(activity), "hiring"));
         } finally {
-            graphql(token, "mutation { Core_updateConnection(_id: \"u2\", note: \"Met at the keynote\") { __typename } }");
+            graphql(token, "mutation { Core_updateConnection(_id: \"u2\", note: \"Met at the keynote\", tags: [{name: \"speaker\"}]) { __typename } }");
         }
     }
 
