@@ -55,7 +55,10 @@ import com.dravono.apps.feature.chat.form.FormsViewModel;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
+import java.util.function.Predicate;
+import java.util.stream.Collectors;
 
 import net.pelvevik.androidcolocator.form.CheckableFormResults;
 import net.pelvevik.androidcolocator.form.CheckableResult;
@@ -63,6 +66,7 @@ import net.pelvevik.androidcolocator.form.Entity;
 import net.pelvevik.androidcolocator.messages.ChatItem;
 import net.pelvevik.androidcolocator.messages.FileMessage;
 import net.pelvevik.androidcolocator.messages.ImageMessage;
+import net.pelvevik.androidcolocator.messages.Message2;
 import net.pelvevik.androidcolocator.messages.MessageStatus;
 import net.pelvevik.androidcolocator.messages.PollMessage;
 import net.pelvevik.androidcolocator.messages.TextMessage;
@@ -120,6 +124,16 @@ public class ChatRoomJobsTest {
         return message(presenter, text) != null && message(presenter, text).getStatus() == status;
     }
 
+    /** Whether Ada's screen shows the message once, the server's copy: no pending copy ("local/…") left beside it. */
+    private static boolean once(ChannelPresenter presenter, Predicate<ChatItem> message) {
+        List<ChatItem> copies = presenter.getState().getItems().stream().filter(message).collect(Collectors.toList());
+        return copies.size() == 1 && !((Message2) copies.get(0)).getId().startsWith("local/");
+    }
+
+    private static Predicate<ChatItem> saying(String text) {
+        return item -> item instanceof TextMessage && text.equals(((TextMessage) item).getText());
+    }
+
     /** The lounge from the event page, once its chat page shows its messages. */
     private static ChannelFragment lounge() throws InterruptedException {
         ChatRoomActivity room = loungeFromTheEventPage();
@@ -145,7 +159,7 @@ public class ChatRoomJobsTest {
         String text = "Sent from the test at " + System.nanoTime();
         send(chat, text);
 
-        await("the server's copy replaces the pending message", () -> shows(sender, text, MessageStatus.SENT));
+        await("the server's copy replaces the pending message", () -> shows(sender, text, MessageStatus.SENT) && once(sender, saying(text)));
         await("the other screen gets it by subscription", () -> shows(watcher, text, MessageStatus.SENT));
     }
 
@@ -211,7 +225,7 @@ public class ChatRoomJobsTest {
         send(chat, note);
         await("the other screen gets it with Grace mentioned", () -> message(watcher, text) != null && message(watcher, text).getMentions().size() == 1
                 && "u2".equals(message(watcher, text).getMentions().get(0).getProfile().getId()));
-        await("the server's copy comes", () -> shows(sender, text, MessageStatus.SENT));
+        await("the server's copy comes, once", () -> shows(sender, text, MessageStatus.SENT) && once(sender, saying(text)));
         RecyclerView messages = chat.requireView().findViewById(R.id.recyclerView);
         await("and shows, once the list is scrolled to it", () -> {
             messages.scrollToPosition(sender.getState().getItems().indexOf(message(sender, text)));
@@ -232,15 +246,17 @@ public class ChatRoomJobsTest {
         File notes = new File(RuntimeEnvironment.getApplication().getCacheDir(), "notes-" + System.nanoTime() + ".txt");
         Files.write(notes.toPath(), "Slides at noon".getBytes(StandardCharsets.UTF_8));
         pick((ChatRoomActivity) chat.requireActivity(), chat.requireView().findViewById(R.id.attachFileButton), Intent.ACTION_GET_CONTENT, notes);
-        await("the file reaches the other screen", () -> watcher.getState().getItems().stream()
-                .anyMatch(item -> item instanceof FileMessage && notes.getName().equals(((FileMessage) item).getFileName())));
+        Predicate<ChatItem> file = item -> item instanceof FileMessage && notes.getName().equals(((FileMessage) item).getFileName());
+        await("the file reaches the other screen", () -> watcher.getState().getItems().stream().anyMatch(file));
+        await("Ada's screen shows the file once, the server's copy", () -> once(sender, file));
 
         shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("png", "image/png");
         File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo-" + System.nanoTime() + ".png");
         Files.write(photo.toPath(), new byte[] {(byte) 0x89, 'P', 'N', 'G'});
         pick((ChatRoomActivity) chat.requireActivity(), chat.requireView().findViewById(R.id.attachPictureButton), Intent.ACTION_PICK, photo);
-        await("the picture reaches the other screen", () -> watcher.getState().getItems().stream()
-                .anyMatch(item -> item instanceof ImageMessage && ((ImageMessage) item).getImageUrl().endsWith(photo.getName())));
+        Predicate<ChatItem> picture = item -> item instanceof ImageMessage && ((ImageMessage) item).getImageUrl().endsWith(photo.getName());
+        await("the picture reaches the other screen", () -> watcher.getState().getItems().stream().anyMatch(picture));
+        await("Ada's screen shows the picture once, the server's copy", () -> once(sender, picture));
     }
 
     /** The results the polls page shows for the poll of that title, or null while it is still open. */

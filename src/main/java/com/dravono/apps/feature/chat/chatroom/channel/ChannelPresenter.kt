@@ -473,6 +473,7 @@ class ChannelPresenter(context: Context,
 
         apiFacade.sendMessage(message)
                 .subscribeOn(schedulerProvider.ioScheduler)
+                .observeOn(schedulerProvider.mainScheduler)
                 .subscribeSingle(
                         onError = { error -> onSendError(error, message) },
                         onSuccess = { sent -> onMessageSent(message, sent) }
@@ -498,6 +499,7 @@ class ChannelPresenter(context: Context,
 
         apiFacade.messageUpdates
                 .subscribeOn(schedulerProvider.ioScheduler)
+                .observeOn(schedulerProvider.mainScheduler)
                 .doOnNext { declareMessageSeen(it.message.id) }
                 .subscribeFlowable(
                         onNext = { update ->
