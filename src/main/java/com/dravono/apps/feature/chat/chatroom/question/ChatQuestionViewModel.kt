@@ -70,6 +70,7 @@ class ChatQuestionViewModel(
         apiFacade
             .sendMessage(question)
             .subscribeOn(schedulerProvider.ioScheduler)
+            .observeOn(schedulerProvider.mainScheduler)
             .subscribeBy(
                 onError = ::onQuestionAskError,
                 onSuccess = ::onQuestionAsked
@@ -188,6 +189,7 @@ class ChatQuestionViewModel(
         updatesSubscription = apiFacade
             .messageUpdates
             .filter { it.message is QuestionMessage }
+            .observeOn(schedulerProvider.mainScheduler)
             .subscribeBy(onNext = ::onQuestionUpdate)
     }
 

@@ -83,6 +83,13 @@ public class QuestionsJobsTest {
             Thread.sleep(50);
         }
         assertEquals("the question shows once", 1, times(mine));
+        View send = questions.requireView().findViewById(R.id.chat_h_H0);
+        assertTrue("the field is enabled again and Send is back (spinner gone)", input.isEnabled() && send.getVisibility() == View.VISIBLE
+                && questions.requireView().findViewById(R.id.chat_h_h0).getVisibility() != View.VISIBLE);
+        String again = "Asked again at " + System.nanoTime();
+        input.append(again);
+        send.performClick();
+        await("a second question reaches the server and shows", () -> times(again) == 1);
     }
 
     @Test
