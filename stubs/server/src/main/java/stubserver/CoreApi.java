@@ -79,6 +79,29 @@ public final class CoreApi extends Api {
         return list(c, "tags").stream().map(t -> of("value", t)).collect(Collectors.toList());
     }
 
+    /** A seeded custom field with the value Core_updateEventPerson saved for it (its Core_CustomFieldUnionInput) in place. */
+    @SuppressWarnings("unchecked")
+    static Map<String, Object> withValue(Map<String, Object> field, Map<String, Object> in) {
+        Map<String, Object> f = new LinkedHashMap<>(field);
+        String text = in.get("text") instanceof Map<?, ?> t ? (String) t.get("text") : null;
+        List<Object> ids = in.get("choices") instanceof Map<?, ?> c ? (List<Object>) c.get("ids") : List.of();
+        List<Map<String, Object>> chosen = ((List<Map<String, Object>>) ((Map<String, Object>) f.get("definition")).getOrDefault("selectOptions", List.of()))
+                .stream().filter(o -> ids.contains(o.get("value"))).map(o -> of("id", o.get("value"), "text", o.get("text"), "value", o.get("value"))).collect(Collectors.toList());
+        switch (String.valueOf(f.get("__typename"))) {
+            case "Core_TextField" -> f.put("value", of("text", text));
+            case "Core_LongTextField" -> f.put("value", of("longText", text));
+            case "Core_UrlField", "Core_MediaField" -> f.put("value", text == null ? null : of("url", text));
+            case "Core_NumberField" -> f.put("value", in.get("number"));
+            case "Core_DateField" -> f.put("value", in.get("date"));
+            case "Core_SelectField" -> f.put("value", chosen.isEmpty() ? null : chosen.get(0));
+            case "Core_MultipleSelectField" -> f.put("values", chosen);
+            case "Core_MultipleTextField" -> f.put("values", in.get("texts") instanceof List<?> l && !l.isEmpty() && ((Map<?, ?>) l.get(0)).get("texts") instanceof List<?> texts
+                    ? texts.stream().map(x -> of("text", x)).collect(Collectors.toList()) : List.of());
+            default -> { }
+        }
+        return f;
+    }
+
     Map<String, Object> contactNode(Map<String, Object> c) {
         Map<String, Object> n = copy(c, "Core_ConnectionContact");
         n.put("tags", tags(c));
@@ -552,7 +575,9 @@ public final class CoreApi extends Api {
         on("Core_EventPerson", "fields", env -> {
             Map<String, Object> e = store.get("events", src(env).get("eventId"));
             Object fields = e != null && e.get("personFields") instanceof Map<?, ?> byUser ? byUser.get(src(env).get("userId")) : null;
-            return fields == null ? List.of() : fields;
+            Object saved = user(src(env).get("userId")) == null ? null : user(src(env).get("userId")).get("fieldValues");
+            return fields == null ? List.of() : ((List<Map<String, Object>>) fields).stream().map(f -> saved instanceof Map<?, ?> values
+                    && values.get(f.get("id")) instanceof Map<?, ?> in ? withValue(f, (Map<String, Object>) in) : f).collect(Collectors.toList());
         });
         on("Core_EventPerson", "connectionInfo", env -> {
             Map<String, Object> c = viewer(env) == null ? null : connection(viewer(env), (String) src(env).get("userId"));

@@ -2,21 +2,30 @@ package com.dravono.apps.feature.people.edit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.core.graphics.ColorUtils;
+
 import com.dravono.apps.android.DravonoApp;
 import com.dravono.apps.android.confex.R;
 import com.dravono.apps.feature.people.PeopleCarouselActivity;
+import com.google.android.material.color.MaterialColors;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,6 +43,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
 
 /** E3, F2: the custom fields of Ada's DevCon profile (seeded on the stub), on her profile page and in her profile editor. */
 @RunWith(RobolectricTestRunner.class)
@@ -77,9 +88,46 @@ public class ProfileCustomFieldsTest {
         return find(root, v -> v instanceof TextView && ((TextView) v).getText().toString().contains(text));
     }
 
-    /** Her profile's Background card shows each kind of field; its edit opens the editor on that section, where Web joins her topics. */
+    /** The text reads (ratio:1) on what is drawn behind its middle: its own and its parents' backgrounds, over the first opaque one (else the theme's). */
+    private static void assertReads(TextView text, double ratio) {
+        int behind = MaterialColors.getColor(text, android.R.attr.colorBackground);
+        List<Integer> layers = new ArrayList<>();
+        for (View v = text; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v.getBackground() == null) continue;
+            Bitmap drawn = Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.ARGB_8888);
+            v.getBackground().setBounds(0, 0, v.getWidth(), v.getHeight());
+            v.getBackground().draw(new Canvas(drawn));
+            int pixel = drawn.getPixel(v.getWidth() / 2, v.getHeight() / 2);
+            if (Color.alpha(pixel) == 255) {
+                behind = pixel;
+                break;
+            }
+            layers.add(0, pixel);
+        }
+        for (int layer : layers) behind = ColorUtils.compositeColors(layer, behind);
+        int colour = text.getCurrentTextColor();
+        assertTrue(String.format("%s #%08X reads on #%08X", text.getText(), colour, behind), ColorUtils.calculateContrast(colour, behind) >= ratio);
+    }
+
+    /**
+     * Her profile's Background card shows each kind of field; its edit opens the editor on that section, where Web joins her topics
+     * and her notation, changed, is saved: her profile, opened again, reads it from the back end. In Dark (Ada chose Dark in
+     * Settings), her level and her topic's chip read in the editor.
+     */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the chips drawn as on a device
     public void customFieldsShowOnTheProfileAndEditInTheEditor() throws Exception {
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
+        try {
+            editInDark();
+        } finally {
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
+            PeopleBackend.post("ada@example.org", "mutation { Core_updateEventPerson(input: {eventPersonId: \\\"e1/u1\\\", customFields: ["
+                    + "{id: \\\"cf1\\\", text: {text: \\\"Tables of Bernoulli numbers\\\"}}, {id: \\\"cf3\\\", choices: {ids: [\\\"ai\\\"]}}]}) { errors { code } } }");
+        }
+    }
+
+    private void editInDark() throws Exception {
         PeopleCarouselActivity profile = start(PeopleCarouselActivity.class, PeopleCarouselActivity.intentFactory.intentForUser(app, "u1", "e1"));
         View root = profile.getWindow().getDecorView();
         PeopleBackend.settle(() -> text(root, "Background") != null && text(root, "Tables of Bernoulli numbers") != null
@@ -105,6 +153,8 @@ public class ProfileCustomFieldsTest {
         assertNotNull("the editor offers the single choice", level);
         assertEquals("on her level", "Expert", level.getSelectedItem());
         assertNotNull("her topic is a chip", text(form, "AI"));
+        assertReads((TextView) level.getSelectedView(), 4.5);
+        assertReads((TextView) text(form, "AI"), 3);
         assertNotNull("the picture can be changed", find(form, v -> v.getId() == R.id.addButton || v.getId() == R.id.image));
 
         find(form, v -> v.getId() == R.id.toggleButton).performClick();
@@ -115,5 +165,17 @@ public class ProfileCustomFieldsTest {
         options.dismiss();
         PeopleBackend.settle(() -> text(form, "Web") != null);
         assertNotNull("Web joins her topics", text(form, "Web"));
+
+        // Each save sends every field: the back end takes the one with Web before she changes her notation.
+        PeopleBackend backend = new PeopleBackend(false); // her session, the app's
+        PeopleBackend.settle(() -> backend.contacts.getEventPerson("e1/u1").blockingLast().toString().contains("id=web"));
+        ((EditText) text(form, "Tables of Bernoulli numbers")).setText("Notes on the Analytical Engine");
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS); // the editor saves once she stops typing
+        PeopleBackend.settle(() -> backend.contacts.getEventPerson("e1/u1").blockingLast().toString().contains("Notes on the Analytical Engine"));
+        PeopleCarouselActivity again = start(PeopleCarouselActivity.class, PeopleCarouselActivity.intentFactory.intentForUser(app, "u1", "e1"));
+        View reloaded = again.getWindow().getDecorView();
+        PeopleBackend.settle(() -> text(reloaded, "Notes on the Analytical Engine") != null && text(reloaded, "Web") != null);
+        assertNotNull("her profile, opened again, shows the saved notation", text(reloaded, "Notes on the Analytical Engine"));
+        assertNotNull("and Web among her topics", text(reloaded, "Web"));
     }
 }
