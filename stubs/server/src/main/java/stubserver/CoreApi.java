@@ -91,12 +91,8 @@ public final class CoreApi extends Api {
             case "Core_TextField" -> f.put("value", of("text", text));
             case "Core_LongTextField" -> f.put("value", of("longText", text));
             case "Core_UrlField", "Core_MediaField" -> f.put("value", text == null ? null : of("url", text));
-            case "Core_NumberField" -> f.put("value", in.get("number"));
-            case "Core_DateField" -> f.put("value", in.get("date"));
             case "Core_SelectField" -> f.put("value", chosen.isEmpty() ? null : chosen.get(0));
             case "Core_MultipleSelectField" -> f.put("values", chosen);
-            case "Core_MultipleTextField" -> f.put("values", in.get("texts") instanceof List<?> l && !l.isEmpty() && ((Map<?, ?>) l.get(0)).get("texts") instanceof List<?> texts
-                    ? texts.stream().map(x -> of("text", x)).collect(Collectors.toList()) : List.of());
             default -> { }
         }
         return f;
