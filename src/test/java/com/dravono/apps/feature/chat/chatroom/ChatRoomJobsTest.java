@@ -23,6 +23,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -69,6 +70,7 @@ import net.pelvevik.androidcolocator.messages.ImageMessage;
 import net.pelvevik.androidcolocator.messages.Message2;
 import net.pelvevik.androidcolocator.messages.MessageStatus;
 import net.pelvevik.androidcolocator.messages.PollMessage;
+import net.pelvevik.androidcolocator.messages.QuestionMessage;
 import net.pelvevik.androidcolocator.messages.TextMessage;
 
 import org.junit.After;
@@ -295,11 +297,71 @@ public class ChatRoomJobsTest {
         return drawn.getPixel(bar.getWidth() / 4, bar.getHeight() / 2);
     }
 
-    /** J5: the poll message in the keynote's chat leads, through its button, to the poll on the room's polls page, where Ada votes; her choice's bar stands out. */
+    /** The colour the screen draws at the view's left edge, halfway down (inside its padding, where no text is). */
+    private static int drawnBehind(View view) {
+        View screen = view.getRootView();
+        Bitmap drawn = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
+        screen.draw(new Canvas(drawn));
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return drawn.getPixel(at[0] + 2, at[1] + view.getHeight() / 2);
+    }
+
+    /** The room's Chat tab, once it is up and its list is scrolled to Grace's question. */
+    private static ChannelFragment chatOnTheSlidesQuestion(ChatRoomActivity room) throws InterruptedException {
+        ChannelFragment chat = page(room, ChannelFragment.class);
+        ViewPager2 pages = room.findViewById(R.id.viewPager);
+        for (int i = 0; i < pages.getAdapter().getItemCount() && !chat.isResumed(); i++) {
+            pages.setCurrentItem(i, false);
+            await("page " + i + " shows", () -> true);
+        }
+        ChannelPresenter presenter = (ChannelPresenter) PagingListFragment.viewModelOf(chat);
+        RecyclerView messages = chat.requireView().findViewById(R.id.recyclerView);
+        Rect shown = new Rect();
+        await("the Chat tab shows Grace's question whole, once the list is scrolled to it", () -> {
+            for (int i = 0; i < presenter.getState().getItems().size(); i++) {
+                ChatItem item = presenter.getState().getItems().get(i);
+                if (item instanceof QuestionMessage && "Will the slides be shared?".equals(((QuestionMessage) item).getText())) messages.scrollToPosition(i);
+            }
+            return text(chat.requireView(), "Will the slides be shared?") != null && slidesVote(chat).getGlobalVisibleRect(shown)
+                    && shown.width() == slidesVote(chat).getWidth() && shown.height() == slidesVote(chat).getHeight();
+        });
+        return chat;
+    }
+
+    /** The vote button of Grace's question, as the Chat tab shows it. */
+    private static TextView slidesVote(ChannelFragment chat) {
+        View row = text(chat.requireView(), "Will the slides be shared?");
+        while (row.findViewById(R.id.actionButton) == null) row = (View) row.getParent();
+        return row.findViewById(R.id.actionButton);
+    }
+
+    /** K1: the vote count of Grace's question in the Chat tab reads (3:1) on what the screen draws behind it. */
+    private static void assertTheVoteCountReads(TextView count) {
+        int behind = drawnBehind(count);
+        assertTrue(String.format("the vote count %s #%08X reads on #%08X", count.getText(), count.getCurrentTextColor(), behind),
+                ColorUtils.calculateContrast(count.getCurrentTextColor(), behind) >= 3);
+    }
+
+    /** K1: the vote count reads before and after Ada's vote, which the server counts (run twice, a second vote takes the first back). */
+    private static void theVoteCountReadsBeforeAndAfterAdasVote(ChatRoomActivity room) throws InterruptedException {
+        ChannelFragment chat = chatOnTheSlidesQuestion(room);
+        String before = slidesVote(chat).getText().toString();
+        assertTheVoteCountReads(slidesVote(chat));
+        slidesVote(chat).performClick();
+        await("the count changes with Ada's vote, as the server counts it", () -> !before.equals(slidesVote(chat).getText().toString()));
+        assertTheVoteCountReads(slidesVote(chat));
+    }
+
+    /**
+     * J5: the poll message in the keynote's chat leads, through its button, to the poll on the room's polls page, where Ada votes; her choice's bar stands out.
+     * K1: first, Grace's question in the chat shows its vote count readably before and after Ada's vote.
+     */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // the bars drawn as on a device
     public void thePollMessageLeadsToItsPollAndAdasVoteCounts() throws Exception {
         ChatRoomActivity room = keynoteRoom();
+        theVoteCountReadsBeforeAndAfterAdasVote(room);
         ChannelFragment chat = page(room, ChannelFragment.class);
         ChannelPresenter presenter = (ChannelPresenter) PagingListFragment.viewModelOf(chat);
         RecyclerView messages = chat.requireView().findViewById(R.id.recyclerView);
@@ -360,8 +422,9 @@ public class ChatRoomJobsTest {
         assertTextsReadOnThePage(polls.requireView());
     }
 
-    /** K1 in Dark: on the keynote room's Q&A page, the question, its asker, time and Vote read on the page; the room's unselected tabs read on their bar. */
+    /** K1 in Dark: on the keynote room's Q&A page, the question, its asker, time and Vote read on the page; the room's unselected tabs read on their bar; in the Chat tab, Grace's question's vote count reads before and after Ada's vote. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the Chat tab's vote count checked on the screen as drawn
     public void inDarkTheQuestionsReadOnTheirPage() throws Exception {
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES); // Ada chose Dark in Settings: the app starts in it
         ChatRoomActivity room = keynoteRoom();
@@ -376,5 +439,6 @@ public class ChatRoomJobsTest {
             assertTrue(String.format("the tab %s #%08X reads on #%08X", label.getText(), label.getCurrentTextColor(), bar),
                     ColorUtils.calculateContrast(label.getCurrentTextColor(), bar | 0xFF000000) >= 4.5);
         }
+        theVoteCountReadsBeforeAndAfterAdasVote(room);
     }
 }
