@@ -539,7 +539,7 @@ public final class CoreApi extends Api {
                 String viewer = viewer(env);
                 if (Objects.equals(id, viewer)) return "SELF";
                 if (connected(viewer, (String) id)) return "CONNECTION";
-                return pendingBetween(viewer, id).isEmpty() ? "NONE" : "REQUESTED_CONNECTION";
+                return pendingBetween(viewer, id).stream().noneMatch(CoreApi::connecting) ? "NONE" : "REQUESTED_CONNECTION";
             });
             on(t, "photoUrl", env -> {
                 Map<String, Object> s = env.getSource();
@@ -1134,7 +1134,7 @@ public final class CoreApi extends Api {
             Object to = data.get("userId");
             if (user(to) == null || to.equals(viewer)) throw error("User not found", "NOT_FOUND");
             if (connected(viewer, (String) to)) throw error("Already connected", "ALREADY_CONNECTED");
-            if (!pendingBetween(viewer, to).isEmpty()) throw error("A request is already pending", "REQUEST_PENDING");
+            if (pendingBetween(viewer, to).stream().anyMatch(CoreApi::connecting)) throw error("A request is already pending", "REQUEST_PENDING");
             Map<String, Object> r = store.add("requests", of("id", store.newId("r"), "type", "CONNECTION_REQUEST", "fromId", viewer, "toId", to,
                     "message", data.get("message") == null ? "" : data.get("message"), "location", data.get("location"), "sentAt", Store.now(), "status", "PENDING", "seen", false));
             return requestNode(r, viewer);
@@ -1279,8 +1279,8 @@ public final class CoreApi extends Api {
         boolean isUser = user(id) != null && !"Core_ConnectionContact".equals(person.get("__typename"));
         Map<String, Object> u = isUser ? user(id) : person;
         List<Map<String, Object>> pending = isUser ? pendingBetween(viewer, id) : List.of();
-        return of("hasReceivedRequest", pending.stream().anyMatch(r -> Objects.equals(viewer, r.get("toId"))),
-                "hasSentRequest", pending.stream().anyMatch(r -> Objects.equals(viewer, r.get("fromId"))),
+        return of("hasReceivedRequest", pending.stream().anyMatch(r -> connecting(r) && Objects.equals(viewer, r.get("toId"))),
+                "hasSentRequest", pending.stream().anyMatch(r -> connecting(r) && Objects.equals(viewer, r.get("fromId"))),
                 "isConnected", isUser && connected(viewer, (String) id), "isSelf", Objects.equals(id, viewer), "isUser", isUser,
                 "presenceStatus", isUser && store.online.containsKey(id) && !hidden(u) ? "ONLINE" : "OFFLINE",
                 "company", store.get("companies", u.get("companyId")),
@@ -1295,6 +1295,11 @@ public final class CoreApi extends Api {
         if (viewer == null) return List.of();
         return store.find("requests", r -> "PENDING".equals(r.get("status")) && ((viewer.equals(r.get("fromId")) && other.equals(r.get("toId")))
                 || (other.equals(r.get("fromId")) && viewer.equals(r.get("toId")))));
+    }
+
+    /** A connection request, not a meeting request: only it makes a connection status. */
+    private static boolean connecting(Map<String, Object> request) {
+        return "CONNECTION_REQUEST".equals(request.get("type"));
     }
 
     @SuppressWarnings("unchecked")

@@ -350,7 +350,8 @@ public class PeopleCarouselJobsTest {
 
     /**
      * E4: Margaret asks Ada to connect; in the People tile's list Ada opens her profile, accepts, finds her connected
-     * when she opens it again, and removes the connection: the back end keeps each step.
+     * when she opens it again, and removes the connection: the back end keeps each step. Then, with only Ada's meeting
+     * request between them, her profile offers to connect, and Ada's connection request reaches the back end.
      */
     @Test
     public void aRequestIsAcceptedThenTheConnectionRemovedFromTheProfile() throws Exception {
@@ -387,12 +388,47 @@ public class PeopleCarouselJobsTest {
                 }
             });
             assertTrue("the back end no longer connects them: " + left[0], left[0].contains("\"isConnected\":false"));
+
+            // Ada asks her for a meeting (her slot m6): opened again, her profile lists it, but a meeting request is no
+            // connection request: no connection status, and the card offers to request her contact details.
+            graphql(ada, "mutation { Core_sendMeetingRequestV2(data: {userId: \"u5\", meetingId: \"m6\", place: {_id: \"mp4\"}, message: \"Tea?\"}) { __typename } }");
+            close();
+            PeopleCarouselActivity third = fromPeopleList(opened, "Margaret Hamilton");
+            Predicate<View> m6 = v -> v.getId() == R.id.meetingTime && ((TextView) v).getText().toString().contains("May 13");
+            Predicate<View> connect = v -> v.getId() == R.id.connectButton;
+            await(() -> find(shown(third), m6) != null && find(shown(third), connect) != null);
+            assertNotNull("the meeting request is listed", find(shown(third), m6));
+            for (int status : new int[]{R.string.my_profile_user_connection_request, R.string.my_profile_user_sent_request})
+                assertTrue("no connection status: " + app.getString(status), text(shown(third), app.getString(status)) == null);
+            Button card = (Button) find(shown(third), connect);
+            assertTrue("the profile offers to request her contact details", card != null
+                    && card.getText().toString().contains(app.getString(R.string.requesting_action_button_contact_detail)));
+            card.performClick();
+            ConnectionRequestFragment[] screen = {null};
+            await(() -> (screen[0] = page(third.getSupportFragmentManager().getFragments(), ConnectionRequestFragment.class)) != null
+                    && screen[0].getView() != null);
+            String message = "Contact details, please " + System.nanoTime();
+            ((EditText) screen[0].requireView().findViewById(R.id.message)).setText(message);
+            PeopleBackend.action(screen[0].requireView(), R.id.action_send_request).performClick();
+            String query = "{ Core_user(_id: \"u1\") { ... on Core_PublicUserInterface { pendingRequests { ... on Core_RequestInterface { message } } } } }";
+            String[] sent = {""};
+            await(() -> {
+                try {
+                    return (sent[0] = graphql(margaret, query, false)).contains(message);
+                } catch (Exception e) {
+                    throw new AssertionError(e);
+                }
+            });
+            assertTrue("the back end holds Ada's connection request: " + sent[0], sent[0].contains(message));
         } finally {
-            // Leaves them connected, as the notification tests that run before these leave them.
+            // Leaves m6 free and them connected, as the notification tests that run before these leave them.
+            graphql(ada, "mutation { Core_cancelMeetingV2(meetingId: \"m6\") { __typename } }", true);
             graphql(margaret, "mutation { Core_sendConnectionRequest(data: {userId: \"u1\", message: \"" + hello + "\"}) { __typename } }", true);
             String pending = graphql(ada, "{ Core_user(_id: \"u5\") { ... on Core_PublicUserInterface { pendingRequests { ... on Core_RequestInterface { id } } } } }", true);
             java.util.regex.Matcher id = java.util.regex.Pattern.compile("\"id\":\"([^\"]+)\"").matcher(pending);
-            while (id.find()) graphql(ada, "mutation { Core_acceptRequest(id: \"" + id.group(1) + "\") { __typename } }", true);
+            while (id.find()) {
+                for (String token : new String[]{ada, margaret}) graphql(token, "mutation { Core_acceptRequest(id: \"" + id.group(1) + "\") { __typename } }", true);
+            }
         }
     }
 
