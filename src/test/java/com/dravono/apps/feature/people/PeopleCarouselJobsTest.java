@@ -379,15 +379,8 @@ public class PeopleCarouselJobsTest {
             await(() -> find(shown(again), v -> v.getId() == R.id.deleteContactButton) != null);
             find(shown(again), v -> v.getId() == R.id.deleteContactButton).performClick();
             find(shown(again), v -> v.getId() == R.id.deleteButton).performClick();
-            String[] left = {""};
-            await(() -> {
-                try {
-                    return (left[0] = graphql(ada, connectedQuery, false)).contains("\"isConnected\":false");
-                } catch (Exception e) {
-                    throw new AssertionError(e);
-                }
-            });
-            assertTrue("the back end no longer connects them: " + left[0], left[0].contains("\"isConnected\":false"));
+            String left = answerOnceItHolds(ada, connectedQuery, "\"isConnected\":false");
+            assertTrue("the back end no longer connects them: " + left, left.contains("\"isConnected\":false"));
 
             // Ada asks her for a meeting (her slot m6): opened again, her profile lists it, but a meeting request is no
             // connection request: no connection status, and the card offers to request her contact details.
@@ -411,15 +404,8 @@ public class PeopleCarouselJobsTest {
             ((EditText) screen[0].requireView().findViewById(R.id.message)).setText(message);
             PeopleBackend.action(screen[0].requireView(), R.id.action_send_request).performClick();
             String query = "{ Core_user(_id: \"u1\") { ... on Core_PublicUserInterface { pendingRequests { ... on Core_RequestInterface { message } } } } }";
-            String[] sent = {""};
-            await(() -> {
-                try {
-                    return (sent[0] = graphql(margaret, query, false)).contains(message);
-                } catch (Exception e) {
-                    throw new AssertionError(e);
-                }
-            });
-            assertTrue("the back end holds Ada's connection request: " + sent[0], sent[0].contains(message));
+            String sent = answerOnceItHolds(margaret, query, message);
+            assertTrue("the back end holds Ada's connection request: " + sent, sent.contains(message));
         } finally {
             // Leaves m6 free and them connected, as the notification tests that run before these leave them.
             graphql(ada, "mutation { Core_cancelMeetingV2(meetingId: \"m6\") { __typename } }", true);
@@ -450,15 +436,8 @@ public class PeopleCarouselJobsTest {
         String query = "{ Core_user(_id: \"u1\") { ... on Core_PublicUserInterface { pendingRequests { ... on Core_RequestInterface { id message } } } } }";
         try {
             send.performClick();
-            String[] sent = {""};
-            await(() -> {
-                try {
-                    return (sent[0] = graphql(katherine, query, false)).contains(message);
-                } catch (Exception e) {
-                    throw new AssertionError(e);
-                }
-            });
-            assertTrue("Katherine has Ada's request: " + sent[0], sent[0].contains(message));
+            String sent = answerOnceItHolds(katherine, query, message);
+            assertTrue("Katherine has Ada's request: " + sent, sent.contains(message));
         } finally {
             java.util.regex.Matcher id = java.util.regex.Pattern.compile("\"id\":\"([^\"]+)\"").matcher(graphql(katherine, query, true));
             while (id.find()) graphql(katherine, "mutation { Core_declineRequest(id: \"" + id.group(1) + "\") { __typename } }", true);
@@ -704,6 +683,19 @@ public class PeopleCarouselJobsTest {
             if (pair.startsWith("access_token=")) return URLDecoder.decode(pair.substring(13), StandardCharsets.UTF_8.name());
         }
         throw new AssertionError("no token in " + location);
+    }
+
+    /** The back end's answer to the query, asked again until it holds the expected text (or the wait ends). */
+    private String answerOnceItHolds(String token, String query, String expected) throws InterruptedException {
+        String[] answer = {""};
+        await(() -> {
+            try {
+                return (answer[0] = graphql(token, query, false)).contains(expected);
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+        return answer[0];
     }
 
     private String graphql(String token, String query) throws Exception {
