@@ -63,6 +63,8 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import androidx.navigation.NavDirections;
 import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import androidx.core.content.res.ResourcesCompat;
 import net.pelvevik.androidcolocator.base.ToolbarHost;
 import net.pelvevik.androidcolocator.ui.ViewColoringKt;
@@ -84,6 +86,7 @@ public final class ContactsFragment extends BaseFragment<ContactsViewState, Cont
     private ContactsSectionAdapter fabAdapter;
     private boolean hasOfflineScans;
     public Badge offlineBadge;
+    private Disposable searchDisposable;
 
     @Override
     public ContactsViewModel createViewModel() {
@@ -351,7 +354,8 @@ public final class ContactsFragment extends BaseFragment<ContactsViewState, Cont
                 if (queryEvents == null) {
                     break;
                 }
-                Observable delayedEvents = queryEvents.debounce(500L, TimeUnit.MILLISECONDS);
+                Observable delayedEvents = queryEvents.debounce(500L, TimeUnit.MILLISECONDS)
+                        .observeOn(AndroidSchedulers.mainThread());
                 if (delayedEvents == null) {
                     break;
                 }
@@ -375,7 +379,10 @@ public final class ContactsFragment extends BaseFragment<ContactsViewState, Cont
                 }
 
                 // Subscribes with only the next-value handler; mask 3 leaves the error and completion handlers at their defaults
-                SubscribersKt.subscribeBy(delayedEvents, (Function1<Throwable, Unit>) error -> { throw new io.reactivex.rxjava3.exceptions.OnErrorNotImplementedException(error); }, () -> Unit.INSTANCE, new SearchQueryListener(this));
+                if (this.searchDisposable != null) {
+                    this.searchDisposable.dispose();
+                }
+                this.searchDisposable = SubscribersKt.subscribeBy(delayedEvents, (Function1<Throwable, Unit>) error -> { throw new io.reactivex.rxjava3.exceptions.OnErrorNotImplementedException(error); }, () -> Unit.INSTANCE, new SearchQueryListener(this));
                 break;
             }
             case com.dravono.apps.android.confex.R.id.actionExportContacts:
@@ -392,6 +399,15 @@ public final class ContactsFragment extends BaseFragment<ContactsViewState, Cont
         }
 
         return true;
+    }
+
+    @Override
+    public void onDestroy() {
+        if (this.searchDisposable != null) {
+            this.searchDisposable.dispose();
+            this.searchDisposable = null;
+        }
+        super.onDestroy();
     }
 
     @Override
