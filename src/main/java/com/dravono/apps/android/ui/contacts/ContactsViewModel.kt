@@ -17,6 +17,7 @@ import net.pelvevik.androidcolocator.data.LocalDataSource
 import net.pelvevik.androidcolocator.logging.Logger
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import net.pelvevik.androidcolocator.data2.OfflineScan
 import net.pelvevik.androidcolocator.contacts.Contact
@@ -39,7 +40,9 @@ class ContactsViewModel(
     private var currentTags: Tags = Tags(emptyList())
 
     private var isRefreshing = false
+    private var isFetching = false
     private var reloadEnabled = false
+    private var deletionDisposable: Disposable? = null
 
     init {
         // With no stored sort mode, this falls back to grouping by NAME.
@@ -59,14 +62,23 @@ class ContactsViewModel(
         // empty list.
         onAction()
 
-        usersRepository.getFileUrl()
+        deletionDisposable?.dispose()
+        deletionDisposable = usersRepository.getFileUrl()
             .observeOn(schedulerProvider.ioScheduler)
             .flatMapSingle { deletedContactId ->
                 db.deleteContact(deletedContactId).toSingleDefault(deletedContactId)
             }
-            .subscribeBy(onNext = { deletedContactId ->
-                onContactDeleted(deletedContactId)
-            })
+            .subscribeBy(
+                onError = { Logger.logError(it, "Error deleting contact!") },
+                onNext = { deletedContactId ->
+                    onContactDeleted(deletedContactId)
+                }
+            )
+    }
+
+    override fun onCleared() {
+        deletionDisposable?.dispose()
+        super.onCleared()
     }
 
     fun setGrouper(value: SectionGrouper<*>) {
@@ -112,8 +124,14 @@ class ContactsViewModel(
                     filter = filter
                 )
             }
-            .doOnSubscribe { isRefreshing = true }
-            .doFinally { isRefreshing = false }
+            .doOnSubscribe {
+                isRefreshing = true
+                isFetching = true
+            }
+            .doFinally {
+                isRefreshing = false
+                isFetching = false
+            }
             .doOnComplete {
                 // Loading clears only when the connections stream completes, not on each list it
                 // emits.
@@ -176,7 +194,12 @@ class ContactsViewModel(
     private fun loadGroupedContacts(
         tags: Tags, contacts: List<ContactItem>, filter: String?
     ) {
-        // Drops any pending fetch or regroup, so a quick run of filter changes only posts the last
+        // A running fetch is restarted instead, and it groups with the current filter and grouper.
+        if (isFetching) {
+            onAction()
+            return
+        }
+        // Drops any pending regroup, so a quick run of filter changes only posts the last
         // result.
         clearDisposables()
 
@@ -275,6 +298,8 @@ class ContactsViewModel(
         contactToRemove?.let {
             currentList.remove(it)
         }
+        currentUsers = currentUsers.filterNot { it.id == id }
+        contacts = currentList
         postState(state.copy(items = currentList), null)
     }
 
