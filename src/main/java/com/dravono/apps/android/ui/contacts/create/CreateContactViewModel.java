@@ -54,6 +54,12 @@ public final class CreateContactViewModel extends BaseEventViewModel<CreateConta
 
     private void onContactCreated(CreateContactMutation.Data data, String firstName, String lastName, String email, String company) {
         CreateContactMutation.Core_createContact created = data.getCore_createContact();
+        if (created == null) {
+            IllegalStateException error = new IllegalStateException("No contact was returned by the server");
+            Timber.e(error, "Error creating the contact!");
+            postState(new CreateContactState(false, false, getExceptionHandler().messageFor(error)), null);
+            return;
+        }
         String id = created == null ? "" : created.getId();
         this.savedContact = new Contact(id, firstName, lastName, company, null, null, email, null, null, null, null);
         postState(new CreateContactState(false, true, null), null);
