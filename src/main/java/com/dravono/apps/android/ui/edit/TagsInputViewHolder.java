@@ -115,7 +115,7 @@ public final class TagsInputViewHolder extends BaseViewHolder<TagsEdit> implemen
         super.bind(item, coloring);
         title.setText(item.getTitle());
         if (item.isFocused()) {
-            ViewExtensionsKt.hideKeyboard(searchInput);
+            ViewExtensionsKt.showSoftKeyboard(searchInput);
         }
         searchInput.setHint(item.getHint());
         Iterable<String> values = item.getTags();
