@@ -47,7 +47,7 @@ public final class TextInputViewHolder extends BaseViewHolder<TextEdit> {
     public void bind(TextEdit item, net.pelvevik.androidcolocator.theme.Coloring coloring) {
         super.bind(item, coloring);
         if (item.isFocused()) {
-            ViewExtensionsKt.hideKeyboard(editText);
+            ViewExtensionsKt.showSoftKeyboard(editText);
         }
         title.setText(item.getTitle());
         editText.setHint(item.getHint());
