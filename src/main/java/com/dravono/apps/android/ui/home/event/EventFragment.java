@@ -10,6 +10,7 @@ import android.content.res.ColorStateList;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -117,6 +118,7 @@ public final class EventFragment extends BaseFragment<EventViewState, EventViewM
      */
     private final Lazy navArgs = LazyKt.lazy(() -> EventFragmentArgs.fromBundle(requireArguments()));
     private final EventSectionsAdapter adapter = new EventSectionsAdapter();
+    private final Handler sectionsHandler = new Handler(Looper.getMainLooper());
     /**
      * Assigned from outside after construction; getMaskedPersonCommunicator() throws if it is read
      * before then.
@@ -318,12 +320,13 @@ public final class EventFragment extends BaseFragment<EventViewState, EventViewM
         }
 
         // With an advertisement, the list first shows a single ProgramSection while the prompt
-        // dialog opens. After 750 ms the real sections replace it. Handler() posts to the looper
-        // of the calling thread.
+        // dialog opens. After 750 ms the real sections replace it. The handler posts to the main
+        // looper, and each render drops a pending replacement from an earlier render.
+        sectionsHandler.removeCallbacksAndMessages(null);
         if (state.getAdvertisement() != null) {
             BaseRecyclerAdapter.setItems$default(adapter, CollectionsKt.listOf(ProgramSection.INSTANCE), false, 2, null);
             showPromptDialog(state.getAdvertisement());
-            new Handler().postDelayed(() -> BaseRecyclerAdapter.setItems$default(adapter, state.getSections(), false, 2, null), 750L);
+            sectionsHandler.postDelayed(() -> BaseRecyclerAdapter.setItems$default(adapter, state.getSections(), false, 2, null), 750L);
         } else {
             BaseRecyclerAdapter.setItems$default(adapter, state.getSections(), false, 2, null);
         }
@@ -785,8 +788,8 @@ public final class EventFragment extends BaseFragment<EventViewState, EventViewM
         float latitude = address.getLatitude();
         float longitude = address.getLongitude();
         // For example, latitude 48.85, longitude 2.35 and name "Hall A" give
-        // "geo:48.85,2.35?q=48.85,2.35(Hall A)". The name is inserted as is.
-        Uri uri = Uri.parse("geo:" + latitude + "," + longitude + "?q=" + latitude + "," + longitude + "(" + address.getAddress() + ")");
+        // "geo:48.85,2.35?q=48.85,2.35(Hall%20A)". The name is URI-encoded, its parentheses too.
+        Uri uri = Uri.parse("geo:" + latitude + "," + longitude + "?q=" + latitude + "," + longitude + "(" + Uri.encode(address.getAddress()).replace("(", "%28").replace(")", "%29") + ")");
         Intent intent = new Intent("android.intent.action.VIEW", uri);
         // A chooser with no title. When no app can handle it, the ActivityNotFoundException is
         // logged and nothing opens.
