@@ -298,13 +298,16 @@ class EventViewModel(
 
     // region Misc staff
 
+    private var statusChangesDisposable: Disposable? = null
+
     fun setEventIdAndSlug(eventId: String?, eventSlug: String?) {
         setEventId(eventId)
         slug = eventSlug
         onAction()
 
         // Reload when the repository reports a status change for this event id
-        eventsRepository.observeEventStatusChanges().subscribeBy(RefreshErrorLogger, onNext = RefreshOnIdMatch(eventId, this))
+        statusChangesDisposable?.dispose()
+        statusChangesDisposable = trackDisposable(eventsRepository.observeEventStatusChanges().subscribeBy(RefreshErrorLogger, onNext = RefreshOnIdMatch(eventId, this)))
     }
 
     private object RefreshErrorLogger : (Throwable) -> Unit {
