@@ -70,6 +70,8 @@ public final class GeneralFragment extends BaseFragment<EventsOverviewState, Eve
 
   private Disposable hintSubscription;
 
+  private Disposable loadingSubscription;
+
   /**
    * Throws if the field was never assigned; it has to be set before first use, such as in
    * onResume.
@@ -160,10 +162,21 @@ public final class GeneralFragment extends BaseFragment<EventsOverviewState, Eve
     }
     // Subscribed here, so communicator must be assigned before the fragment attaches or
     // getCommunicator throws.
-    SubscribersKt.subscribeBy(getCommunicator().getLoading(), error -> {
+    this.loadingSubscription = SubscribersKt.subscribeBy(getCommunicator().getLoading(), error -> {
       RxJavaPlugins.onError(new OnErrorNotImplementedException(error));
       return Unit.INSTANCE;
     }, () -> Unit.INSTANCE, new LoadingObserver());
+  }
+
+  @Override
+  public void onDetach() {
+    Disposable subscription = this.loadingSubscription;
+    if (subscription != null) {
+      subscription.dispose();
+    }
+
+    this.loadingSubscription = null;
+    super.onDetach();
   }
 
   @Override
