@@ -139,13 +139,13 @@ public final class JoinViewModel extends BaseEventViewModel<JoinViewState> {
                 .sendAuthEmail(email).subscribeOn(this.getSchedulerProvider().getIoScheduler());
         Intrinsics.checkNotNullExpressionValue(request, "userRepository.requestMagicLink(email)\n                .subscribeOn(schedulerProvider.ioScheduler)");
 
-        SubscribersKt.subscribeBy(request, onMagicLinkError, new Function0() {
+        this.trackDisposable(SubscribersKt.subscribeBy(request, onMagicLinkError, new Function0() {
             @Override
             public Object invoke() {
                 JoinViewModel.handleMagicLinkSent(JoinViewModel.this, email);
                 return Unit.INSTANCE;
             }
-        });
+        }));
     }
 
     private final void onMagicLinkError(final Throwable error) {
