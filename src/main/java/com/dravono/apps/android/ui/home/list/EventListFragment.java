@@ -28,7 +28,9 @@ import androidx.navigation.fragment.NavHostFragment;
 import com.jakewharton.rxbinding4.appcompat.RxSearchView;
 import com.jakewharton.rxbinding4.appcompat.SearchViewQueryTextEvent;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.exceptions.OnErrorNotImplementedException;
 import io.reactivex.rxjava3.kotlin.SubscribersKt;
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
@@ -68,6 +70,8 @@ public final class EventListFragment extends PagingListFragment<EventListItem, E
      * Starts true so the search item shows until a rendered state says otherwise.
      */
     private boolean searchMenuVisible = true;
+
+    private Disposable searchDisposable;
 
     public MaskedPersonStore maskedPersonCommunicator;
 
@@ -207,9 +211,13 @@ public final class EventListFragment extends PagingListFragment<EventListItem, E
                 Observable sEvent = RxSearchView.queryTextChangeEvents(searchView);
                 if (sEvent != null) {
                     // Wait for a pause in typing before running the search
-                    Observable debounced = sEvent.debounce(1000L, TimeUnit.MILLISECONDS);
+                    Observable debounced = sEvent.debounce(1000L, TimeUnit.MILLISECONDS)
+                        .observeOn(AndroidSchedulers.mainThread());
                     if (debounced != null) {
-                        SubscribersKt.subscribeBy(debounced, error -> {
+                        if (this.searchDisposable != null) {
+                            this.searchDisposable.dispose();
+                        }
+                        this.searchDisposable = SubscribersKt.subscribeBy(debounced, error -> {
                             RxJavaPlugins.onError(new OnErrorNotImplementedException(error));
                             return Unit.INSTANCE;
                         }, () -> Unit.INSTANCE, queryEvent -> {
@@ -248,6 +256,15 @@ public final class EventListFragment extends PagingListFragment<EventListItem, E
                 // resume keeps it current, but only while both context and view exist.
                 toolbar.setTitle(this.getArgs().getType().getTitle(context, this.getViewModel().getSessionMode() == SessionMode.GUEST_MODE));
             }
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (this.searchDisposable != null) {
+            this.searchDisposable.dispose();
+            this.searchDisposable = null;
         }
     }
 
