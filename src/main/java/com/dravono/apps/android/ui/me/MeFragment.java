@@ -1073,7 +1073,7 @@ public final class MeFragment extends BaseFragment<MeState, MePresenter> impleme
         } else {
             ch = null;
         }
-        ((TextView) view9).setText(String.valueOf(ch));
+        ((TextView) view9).setText(ch == null ? "" : String.valueOf(ch));
 
         View view10 = getView();
         View view11;
