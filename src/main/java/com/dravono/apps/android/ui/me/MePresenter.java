@@ -201,7 +201,7 @@ public final class MePresenter extends BaseEventViewModel<MeState> implements Ac
         Single<AppConfig> appConfigSingle = configRepository.getAppConfigOnce()
                 .subscribeOn(getSchedulerProvider().getIoScheduler());
 
-        SubscribersKt.subscribeBy(
+        trackDisposable(SubscribersKt.subscribeBy(
                 appConfigSingle,
                 ConfigErrorHandler.INSTANCE,
                 new Function1<AppConfig, Unit>() {
@@ -211,7 +211,7 @@ public final class MePresenter extends BaseEventViewModel<MeState> implements Ac
                         return Unit.INSTANCE;
                     }
                 }
-        );
+        ));
     }
 
     /**
