@@ -185,8 +185,11 @@ public final class SettingsFragment extends BaseFragment<SettingsViewState, Sett
 
     @Override
     public void onRenderState(@NotNull SettingsViewState state) {
-        ((SwapSwitch) getView().findViewById(R.id.onlineStatusSwitch))
-                .setChecked(state.getOnlineStatusShowing());
+        final SwapSwitch onlineStatusSwitch = (SwapSwitch) getView().findViewById(R.id.onlineStatusSwitch);
+        onlineStatusSwitch.setOnCheckedChangeListener(null);
+        onlineStatusSwitch.setChecked(state.getOnlineStatusShowing());
+        onlineStatusSwitch.setOnCheckedChangeListener((buttonView, isChecked)
+                -> getViewModel().updateOnlineStatusVisibility(isChecked));
         // The same switch is looked up again so it can also be hidden.
         final View switchView = getView().findViewById(R.id.onlineStatusSwitch);
         Intrinsics.checkNotNullExpressionValue(switchView, "onlineStatusSwitch");
