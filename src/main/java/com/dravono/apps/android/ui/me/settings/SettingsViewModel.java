@@ -26,6 +26,7 @@ import net.pelvevik.androidcolocator.logging.Logger;
 import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * Loads the user's online-status visibility and the app config, and sends switch changes to the
@@ -47,6 +48,9 @@ public final class SettingsViewModel extends BaseEventViewModel<SettingsViewStat
 
     @NonNull
     private final AppConfigRepository configRepository;
+
+    @Nullable
+    private Disposable getMeDisposable;
 
     public SettingsViewModel(
             @NonNull AppStateManager appStateManager,
@@ -81,7 +85,10 @@ public final class SettingsViewModel extends BaseEventViewModel<SettingsViewStat
                 .subscribeOn(this.getSchedulerProvider().getIoScheduler());
 
         // Failures here go to onError and are shown to the user.
-        SubscribersKt.subscribeBy(
+        if (this.getMeDisposable != null) {
+            this.getMeDisposable.dispose();
+        }
+        this.getMeDisposable = SubscribersKt.subscribeBy(
                 getMe,
                 new OnErrorHandler(this),
                 () -> Unit.INSTANCE,
@@ -161,6 +168,14 @@ public final class SettingsViewModel extends BaseEventViewModel<SettingsViewStat
                 !privacy.isHidden(),
                 getState().isLoggedIn()
         ), null, 2, null);
+    }
+
+    @Override
+    protected void onCleared() {
+        if (this.getMeDisposable != null) {
+            this.getMeDisposable.dispose();
+        }
+        super.onCleared();
     }
 
     public static final void handleError(SettingsViewModel viewModel, Throwable it) {
