@@ -162,8 +162,8 @@ class NotificationListPresenter(
         updateRequestState(requestId, RequestStatus.LOADING, true)
         notificationRepository.rejectRequest(requestId)
             .subscribeOn(schedulerProvider.ioScheduler)
-            .doOnSubscribe { updatedRequests.add(requestId) }
-            .doFinally { updatedRequests.remove(requestId) }
+            .doOnSubscribe { synchronized(updatedRequests) { updatedRequests.add(requestId) } }
+            .doFinally { synchronized(updatedRequests) { updatedRequests.remove(requestId) } }
             .subscribeBy(
                 onError = { onRequestError(it, requestId) },
                 onComplete = { onRequestRejected(requestId) })
@@ -174,8 +174,8 @@ class NotificationListPresenter(
         updateRequestState(requestId, RequestStatus.LOADING, true)
         notificationRepository.acceptRequest(requestId)
             .subscribeOn(schedulerProvider.ioScheduler)
-            .doOnSubscribe { updatedRequests.add(requestId) }
-            .doFinally { updatedRequests.remove(requestId) }
+            .doOnSubscribe { synchronized(updatedRequests) { updatedRequests.add(requestId) } }
+            .doFinally { synchronized(updatedRequests) { updatedRequests.remove(requestId) } }
             .subscribeBy(
                 onError = { onRequestError(it, requestId) },
                 onComplete = { onRequestAccepted(requestId) })
@@ -497,7 +497,7 @@ class NotificationListPresenter(
     private fun subscribeToObsoleteRequests() {
         notificationRepository.observeObsoleteRequests()
             .subscribeOn(schedulerProvider.ioScheduler)
-            .filter { !updatedRequests.contains(it) }
+            .filter { synchronized(updatedRequests) { !updatedRequests.contains(it) } }
             .subscribeBy(onNext = ::onObsoleteRequest)
             .track()
     }
