@@ -92,7 +92,11 @@ public abstract class NotificationRequestsViewModel<T extends Request, S extends
         // Ids held in updatedRequests are filtered out, so a request being accepted or rejected is
         // not removed in the middle of the call.
         Observable<String> observeOn = observeObsoleteRequests.subscribeOn(getSchedulerProvider().getIoScheduler())
-            .filter(requestId -> !updatedRequests.contains(requestId));
+            .filter(requestId -> {
+                synchronized (updatedRequests) {
+                    return !updatedRequests.contains(requestId);
+                }
+            });
         Intrinsics.checkNotNullExpressionValue(observeOn, "notificationRepository.observeObsoleteRequests()\n                .subscribeOn(schedulerProvider.ioScheduler)\n                .filter { !updatedRequests.contains(it) }");
 
         final class ObsoleteRequestHandler extends FunctionReferenceImpl implements Function1 {
@@ -272,8 +276,8 @@ public abstract class NotificationRequestsViewModel<T extends Request, S extends
 
         // The id stays in updatedRequests from subscription until the call finishes, whether it
         // succeeds or fails. This hides obsolete-request events for it meanwhile.
-        Completable doFinally = subscribeOn.doOnSubscribe(disposable -> updatedRequests.add(requestId))
-            .doFinally(() -> updatedRequests.remove(requestId));
+        Completable doFinally = subscribeOn.doOnSubscribe(disposable -> { synchronized (updatedRequests) { updatedRequests.add(requestId); } })
+            .doFinally(() -> { synchronized (updatedRequests) { updatedRequests.remove(requestId); } });
         Intrinsics.checkNotNullExpressionValue(doFinally, "notificationRepository.acceptRequest(requestId)\n                .subscribeOn(schedulerProvider.ioScheduler)\n                .doOnSubscribe { updatedRequests.add(requestId) }\n                .doFinally { updatedRequests.remove(requestId) }");
 
         final class AcceptErrorHandler extends Lambda implements Function1 {
@@ -332,8 +336,8 @@ public abstract class NotificationRequestsViewModel<T extends Request, S extends
         Completable subscribeOn = this.notificationRepository.rejectRequest(requestId)
             .subscribeOn(getSchedulerProvider().getIoScheduler());
 
-        Completable doFinally = subscribeOn.doOnSubscribe(disposable -> updatedRequests.add(requestId))
-            .doFinally(() -> updatedRequests.remove(requestId));
+        Completable doFinally = subscribeOn.doOnSubscribe(disposable -> { synchronized (updatedRequests) { updatedRequests.add(requestId); } })
+            .doFinally(() -> { synchronized (updatedRequests) { updatedRequests.remove(requestId); } });
         Intrinsics.checkNotNullExpressionValue(doFinally, "notificationRepository.rejectRequest(requestId)\n                .subscribeOn(schedulerProvider.ioScheduler)\n                .doOnSubscribe { updatedRequests.add(requestId) }\n                .doFinally { updatedRequests.remove(requestId) }");
 
         final class RejectErrorHandler extends Lambda implements Function1 {
