@@ -52,13 +52,12 @@ class ProductFragment : BaseFragment<ProductViewState, ProductViewModel>(),
      */
     private val eventId by lazy { requireArguments().getString(KEY_EVENT_ID)!! }
     /**
-     * View lookups are resolved once, from the first view, and then cached for the fragment's
-     * lifetime.
+     * View lookups are resolved on each access, from the current view.
      */
-    private val explanation by lazy { requireView().findViewById<TextView>(R.id.explanation) }
-    private val titleText by lazy { requireView().findViewById<TextView>(R.id.titleText) }
-    private val actionButton by lazy { requireView().findViewById<Button>(R.id.actionButton) }
-    private val topBar by lazy { requireView().findViewById<View>(R.id.topBar) }
+    private val explanation get() = requireView().findViewById<TextView>(R.id.explanation)
+    private val titleText get() = requireView().findViewById<TextView>(R.id.titleText)
+    private val actionButton get() = requireView().findViewById<Button>(R.id.actionButton)
+    private val topBar get() = requireView().findViewById<View>(R.id.topBar)
 
     override fun title(): String = viewModel.productName
 
