@@ -389,4 +389,33 @@ public class ContactsJobsTest {
         assertEquals(View.VISIBLE, create.requireView().findViewById(R.id.c9_d_C1).getVisibility());
         assertEquals(null, startedCarousel());
     }
+
+    /** I3: after a sync, a code the back end does not know, tapped under the headers and the person found, opens on its own page. */
+    @Test
+    public void aScanTappedAfterTheSyncOpensOnItsOwnPage() throws Exception {
+        for (String code : new String[] {"u5", "not-a-badge", "no-such-badge"}) {
+            app.getComponent().scanRepository().saveQrCode(code, null, null).subscribeOn(Schedulers.io()).blockingGet();
+        }
+        openContacts();
+        shadowOf(main).clickMenuItem(R.id.actionOfflineScan);
+        OfflineScanListFragment scans = (OfflineScanListFragment) screen();
+        RecyclerView rows = scans.requireView().findViewById(R.id.c9_d_u1);
+        await(() -> rows.getChildCount() == 3);
+        shadowOf(main).clickMenuItem(R.id.actionSync);
+        await(() -> adapter(scans, R.id.c9_d_u1).getItemCount() == 5 && rows.findViewHolderForAdapterPosition(3) != null);
+        String tapped = ((OfflineScanWrapper) adapter(scans, R.id.c9_d_u1).getItems().get(3)).getScan().getContent();
+        rows.findViewHolderForAdapterPosition(3).itemView.performClick();
+        OfflineScansActivity details = EventTiles.start(opened, OfflineScansActivity.class, shadowOf(main).getNextStartedActivity());
+        await(() -> shownScan(details) != null);
+        assertEquals("the tapped scan opens", tapped, shownScan(details));
+    }
+
+    /** The code on the scans carousel's current page, once shown. */
+    private static String shownScan(OfflineScansActivity details) {
+        androidx.viewpager2.widget.ViewPager2 pager = details.findViewById(R.id.viewPager);
+        RecyclerView.ViewHolder page = pager == null ? null
+                : ((RecyclerView) pager.getChildAt(0)).findViewHolderForAdapterPosition(pager.getCurrentItem());
+        TextView code = page == null ? null : page.itemView.findViewById(R.id.scanCode);
+        return code == null ? null : code.getText().toString();
+    }
 }

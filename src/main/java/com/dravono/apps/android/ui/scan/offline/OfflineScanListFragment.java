@@ -220,6 +220,7 @@ public final class OfflineScanListFragment
                 OfflineScansActivity.Companion companion = OfflineScansActivity.Companion;
                 Context context = this.view.getContext();
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "view.context");
+                iIndexOf = Math.max(0, offlineScans.indexOf(((OfflineScanWrapper) item).getScan()));
                 fragment.startActivity(companion.createIntent(context, offlineScans, iIndexOf));
             }
         }
