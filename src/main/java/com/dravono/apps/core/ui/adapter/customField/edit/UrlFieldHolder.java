@@ -28,7 +28,7 @@ public final class UrlFieldHolder extends BaseFieldViewHolder<UrlCustomField> {
         editText = (EditText) view.findViewById(R.id.common_j_F);
 
         ViewExtensionsKt.afterTextChanged(editText, 0L, text -> {
-            // This checks the trimmed text, whereas submitUrl checks the raw text.
+            // This checks the trimmed text, as submitUrl does.
             validateUrl(normalizeInput());
             return Unit.INSTANCE;
         });
@@ -47,11 +47,12 @@ public final class UrlFieldHolder extends BaseFieldViewHolder<UrlCustomField> {
     private void submitUrl(CharSequence text) {
          // Text that fails validation is never submitted, and the item keeps its last submitted
          // URL.
-         if (!validateUrl(text.toString())) return;
+         String url = StringsKt.trim(text).toString();
+         if (!validateUrl(url)) return;
 
         // Copy of the current item with only the url replaced
         UrlCustomField item =
-            UrlCustomField.copy$default(getItem(), null, null, false, StringUtils.nullIfBlank(text.toString()), null, 23, null);
+            UrlCustomField.copy$default(getItem(), null, null, false, StringUtils.nullIfBlank(url), null, 23, null);
         getCallbacks().onInfoClick(item);
     }
 
