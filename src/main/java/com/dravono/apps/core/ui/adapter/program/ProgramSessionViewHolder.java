@@ -142,7 +142,7 @@ public final class ProgramSessionViewHolder extends BaseViewHolder<Program>
     }
 
     private final String buildDateLabel() {
-        int duration = (int)org.threeten.bp.temporal.ChronoUnit.DAYS.between(this.getItem().getBeginsAt(), this.getItem().getEndsAt());
+        int duration = (int)org.threeten.bp.temporal.ChronoUnit.DAYS.between(this.getItem().getBeginsAt().toLocalDate(), this.getItem().getEndsAt().toLocalDate());
         boolean sameDay = this.getItem().getBeginsAt().getYear() == this.getItem().getEndsAt().getYear();
         // A DATE_FULL_YEAR pattern, or begin and end differing on e0(), always gives the FULL
         // two-date layout, whatever the aggregation.
@@ -165,7 +165,7 @@ public final class ProgramSessionViewHolder extends BaseViewHolder<Program>
         String timeStart = this.getDateFormatter().formatWithFormat(this.getItem().getBeginsAt(), DatePattern.TIME_ONLY);
         String endTime = this.getDateFormatter().formatWithFormat(this.getItem().getEndsAt(), DatePattern.DATE_FULL_YEAR);
         String endTimeClockTime = this.getDateFormatter().formatWithFormat(this.getItem().getEndsAt(), DatePattern.TIME_ONLY);
-        long diffInDays = org.threeten.bp.temporal.ChronoUnit.DAYS.between(this.getItem().getBeginsAt(), this.getItem().getEndsAt());
+        long diffInDays = org.threeten.bp.temporal.ChronoUnit.DAYS.between(this.getItem().getBeginsAt().toLocalDate(), this.getItem().getEndsAt().toLocalDate());
         // The count is cast to int for the plural lookup, so a 2-day span renders as "(+ 2 days)"
         // in English. It is built for every style, even those that ignore it.
         String dayDiffText = "(+ " + diffInDays + " " + ViewExtensionsKt.getItemContext(this).getResources().getQuantityString(R.plurals.days, (int)diffInDays) + ')';
