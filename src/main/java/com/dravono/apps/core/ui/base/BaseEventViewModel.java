@@ -52,6 +52,7 @@ public abstract class BaseEventViewModel<T extends ViewState> extends ViewModel 
     private EventRepository eventsRepository;
     private Disposable stateDisposable;
     private Disposable throttleDisposable;
+    private Disposable eventIdDisposable;
     private SessionMode sessionMode;
     public SchedulerProvider schedulerProvider;
 
@@ -248,7 +249,7 @@ public abstract class BaseEventViewModel<T extends ViewState> extends ViewModel 
      */
     public void subscribeToUpdates() {
         if (isEventIdSubscriptionEnabled()) {
-            SubscribersKt.subscribeBy(getEventsRepository().observeSelectedEvent(), SelectedEventIdErrorHandler.INSTANCE, () -> Unit.INSTANCE, (kotlin.jvm.functions.Function1) value -> {
+            this.eventIdDisposable = SubscribersKt.subscribeBy(getEventsRepository().observeSelectedEvent(), SelectedEventIdErrorHandler.INSTANCE, () -> Unit.INSTANCE, (kotlin.jvm.functions.Function1) value -> {
                 setEventId(((com.apollographql.apollo.api.internal.Optional<String>) value).orNull());
                 return Unit.INSTANCE;
             });
@@ -449,7 +450,7 @@ public abstract class BaseEventViewModel<T extends ViewState> extends ViewModel 
     }
 
     /**
-     * The pending delayed state and the three long-lived subscriptions are kept outside the
+     * The pending delayed state and the four long-lived subscriptions are kept outside the
      * tracked set, so each is disposed here on its own.
      */
     @Override
@@ -468,8 +469,13 @@ public abstract class BaseEventViewModel<T extends ViewState> extends ViewModel 
         if (throttleSubscription != null) {
             throttleSubscription.dispose();
         }
+        final Disposable eventIdSubscription = eventIdDisposable;
+        if (eventIdSubscription != null) {
+            eventIdSubscription.dispose();
+        }
         stateDisposable = null;
         throttleDisposable = null;
+        eventIdDisposable = null;
         sessionModeDisposable = null;
     }
 
