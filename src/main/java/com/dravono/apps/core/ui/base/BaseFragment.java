@@ -363,8 +363,8 @@ public abstract class BaseFragment<S extends ViewState, VM extends BaseEventView
     public void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
-        // These registrations run on every onViewCreated, so a recreated view registers all three
-        // observers again, each time with the fragment itself as the first argument.
+        // These registrations run on every onViewCreated and are tied to the view lifecycle owner,
+        // so they end when the view is destroyed.
         final class ColoringObserver extends kotlin.jvm.internal.Lambda
                 implements kotlin.jvm.functions.Function1 {
             ColoringObserver() {
@@ -383,7 +383,7 @@ public abstract class BaseFragment<S extends ViewState, VM extends BaseEventView
                 return Unit.INSTANCE;
             }
         }
-        getAppColoringManager().getColoringLiveData().observeNonNull(this, new ColoringObserver());
+        getAppColoringManager().getColoringLiveData().observeNonNull(getViewLifecycleOwner(), new ColoringObserver());
         final class ExceptionObserver extends kotlin.jvm.internal.Lambda
                 implements kotlin.jvm.functions.Function1 {
             ExceptionObserver() {
@@ -401,7 +401,7 @@ public abstract class BaseFragment<S extends ViewState, VM extends BaseEventView
                 return Unit.INSTANCE;
             }
         }
-        getViewModel().getErrorState().observeNonNull(this, new ExceptionObserver());
+        getViewModel().getErrorState().observeNonNull(getViewLifecycleOwner(), new ExceptionObserver());
         final class StateObserver extends kotlin.jvm.internal.Lambda
                 implements kotlin.jvm.functions.Function1 {
             StateObserver() {
@@ -422,7 +422,7 @@ public abstract class BaseFragment<S extends ViewState, VM extends BaseEventView
                 return Unit.INSTANCE;
             }
         }
-        getViewModel().getStateLiveData().observeNonNull(this, new StateObserver());
+        getViewModel().getStateLiveData().observeNonNull(getViewLifecycleOwner(), new StateObserver());
         FragmentActivity lifecycleActivity = getActivity();
         // The screen is reported only when there is a host activity and a non-null screen name.
         if (lifecycleActivity == null) {
