@@ -18,7 +18,7 @@ final class DelayedActionErrorHandler extends Lambda implements Function1 {
 
     public final void handle(Throwable evaluationValue) {
         Intrinsics.checkNotNullParameter(evaluationValue, "it");
-        Timber.e("Error when posting a delayed action", evaluationValue);
+        Timber.e(evaluationValue, "Error when posting a delayed action");
     }
 
     @Override
