@@ -569,7 +569,7 @@ abstract class MvvmActivity<S : ViewState, VM : BaseEventViewModel<S>> : AppComp
         autoDismiss: Long,
         cancelAction: View.OnClickListener?,
         cancelText: String?
-    ) {
+    ) = runOnUiThread {
         // If a dialog is already open, the new one is not shown on top of it. The old dialog's
         // dismiss listener is replaced so that, once it closes, the field is cleared and the new
         // dialog is built. The listener must be set before dismiss() is called, or the old
@@ -586,7 +586,7 @@ abstract class MvvmActivity<S : ViewState, VM : BaseEventViewModel<S>> : AppComp
                 cancelAction,
                 cancelText
             )
-            return
+            return@runOnUiThread
         }
         dialog.setOnDismissListener {
             messageDialog = null
