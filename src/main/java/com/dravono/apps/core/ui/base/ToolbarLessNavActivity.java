@@ -34,7 +34,7 @@ public abstract class ToolbarLessNavActivity<S extends ViewState, VM extends Bas
         Toolbar newToolbar;
         if (fragment instanceof ToolbarHost) {
             ToolbarHost host = (ToolbarHost) fragment;
-            if ((Object) getSupportActionBar() == host.getToolbar()) {
+            if (this.toolbar != null && this.toolbar == host.getToolbar()) {
                 return;
             }
             setSupportActionBar(host.getToolbar());
