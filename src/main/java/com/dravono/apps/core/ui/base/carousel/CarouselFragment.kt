@@ -122,8 +122,8 @@ abstract class CarouselFragment : BaseListFragment(), ToolbarHost {
             currentPosition + 1
         }
         adapter.getFragmentAt(page)?.apply {
-            // The FAB height check still reads the page at currentPosition, not the incoming one.
-            updateTitle(pageTitle, isPageHidden(page), currentPosition)
+            // The FAB height check reads the incoming page as well.
+            updateTitle(pageTitle, isPageHidden(page), page)
         }
     }
 
