@@ -402,7 +402,7 @@ abstract class AbstractFilterFragment<S : ViewState, VM : BaseEventViewModel<S>>
             visibility = if (shouldShowResetButton() && alpha > 0f) View.VISIBLE else View.GONE
         }
         // Radius starts at the 8dp cornerRadius when collapsed and reaches 0 at slideOffset 0.5.
-        view?.findViewById<CardView>(R.id.filter_card)?.radius = cornerRadius * (1f - 2 * slideOffset)
+        view?.findViewById<CardView>(R.id.filter_card)?.radius = (cornerRadius * (1f - 2 * slideOffset)).coerceAtLeast(0f)
         // Header height moves from peekHeight when collapsed to toolbarHeight when expanded. With
         // peekHeight 200 px and a 56 px toolbar, slideOffset 0.5 gives 128 px.
         view?.findViewById<ConstraintLayout>(R.id.filter_header)?.layoutParams?.height =
