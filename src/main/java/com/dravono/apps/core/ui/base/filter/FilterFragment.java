@@ -54,6 +54,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import com.jakewharton.rxbinding4.appcompat.RxSearchView;
 import com.jakewharton.rxbinding4.appcompat.SearchViewQueryTextEvent;
 import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.kotlin.SubscribersKt;
 import androidx.transition.TransitionManager;
 import net.pelvevik.androidcolocator.ui.TextFormatter;
@@ -80,6 +81,7 @@ public final class FilterFragment extends BaseFragment<FilterState, FilterViewMo
   private Function0<Boolean> collapseCallback;
   private Function0<Boolean> expandCallback;
   private Function0<Unit> clearCallback;
+  private Disposable searchSubscription;
 
   /**
    * Runs each time the search action is selected. A menu item whose action view is not a
@@ -114,7 +116,10 @@ public final class FilterFragment extends BaseFragment<FilterState, FilterViewMo
       }
       // Mask 3 leaves the first two handlers at their defaults, so only the next-value handler is
       // supplied.
-      events.subscribe(new SearchUpdatedReference(this)::invoke);
+      if (this.searchSubscription != null) {
+        this.searchSubscription.dispose();
+      }
+      this.searchSubscription = events.subscribe(new SearchUpdatedReference(this)::invoke);
       FilterFragment fragment = this;
       // Losing focus re-sends the last query as final (second argument true), while typing sends
       // it as not final.
@@ -362,6 +367,15 @@ public final class FilterFragment extends BaseFragment<FilterState, FilterViewMo
     View inflate = inflater.inflate(R.layout.fragment_filter, container, false);
     Intrinsics.checkNotNullExpressionValue(inflate,"inflater.inflate(R.layout.fragment_filter, container, false)");
     return inflate;
+  }
+
+  @Override
+  public void onDestroyView() {
+    if (this.searchSubscription != null) {
+      this.searchSubscription.dispose();
+      this.searchSubscription = null;
+    }
+    super.onDestroyView();
   }
 
   @Override
