@@ -2,6 +2,8 @@ package com.dravono.apps.core.ui.base.filter.adapter;
 
 import net.pelvevik.androidcolocator.filter.ChoiceOption;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -23,8 +25,12 @@ final class CheckedChangeListener extends Lambda<Unit> implements Function1<Bool
     public final void onCheckedChanged(boolean checked) {
         // The option is read from the adapter through $viewHolder.y() when the toggle fires, not
         // captured at construction, so it follows the holder's current binding.
+        int position = this.$viewHolder.getBindingAdapterPosition();
+        if (position == RecyclerView.NO_POSITION) {
+            return;
+        }
         ChoiceOption updatedOption = ChoiceOption.copy$default(
-                (ChoiceOption) this.$adapter.getItems().get(this.$viewHolder.getBindingAdapterPosition()),
+                (ChoiceOption) this.$adapter.getItems().get(position),
                 null, null, checked, null, 11, null);
         // Read on each toggle, so a callback set after the holder was created still applies.
         Function1<ChoiceOption, Unit> listener = this.$adapter.getOnCheckedChange();
