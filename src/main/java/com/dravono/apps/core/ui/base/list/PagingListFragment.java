@@ -125,13 +125,15 @@ public abstract class PagingListFragment<T, S extends PagingViewState<T>,
   }
 
   /**
-   * The first load starts here, so it runs once per fragment instance rather than each time the
-   * view is recreated.
+   * The first load starts here, so it runs only when the fragment is first created, or recreated
+   * with a view model that has no page loaded yet, rather than each time the view is recreated.
    */
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    ((PagingViewModel) getViewModel()).onAction();
+    if (savedInstanceState == null || getViewModel().getPageKey() == null) {
+      ((PagingViewModel) getViewModel()).onAction();
+    }
   }
 
   @Override
