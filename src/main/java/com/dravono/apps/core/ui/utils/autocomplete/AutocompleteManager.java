@@ -82,7 +82,7 @@ public final class AutocompleteManager {
     private void fetchSuggestions(String query) {
         // Only the latest query's request stays held in the disposable field. An earlier one is
         // disposed before the new request is made.
-        if (disposable != null) disposable.dispose();
+        if (disposable != null) disposables.remove(disposable);
 
 
         // The fields are copied once because a debounced query can arrive after detach has cleared
