@@ -68,7 +68,7 @@ open class WebViewFragment : BaseListFragment() {
         with(requireView().findViewById<WebView>(R.id.web_view).settings) {
             javaScriptEnabled = true
             javaScriptCanOpenWindowsAutomatically = true
-            mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
             domStorageEnabled = true
             builtInZoomControls = true
             setLoadWithOverviewMode(true)
@@ -124,9 +124,14 @@ open class WebViewFragment : BaseListFragment() {
         val dm = context?.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
 
         val uri = Uri.parse(url)
-        val request = DownloadManager.Request(uri).apply {
-            setVisibleInDownloadsUi(true)
-            setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED)
+        val request = try {
+            DownloadManager.Request(uri).apply {
+                setVisibleInDownloadsUi(true)
+                setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED)
+            }
+        } catch (e: IllegalArgumentException) {
+            Logger.d(e, "Can't download: $url")
+            return
         }
 
         dm.enqueue(request)
@@ -198,7 +203,7 @@ open class WebViewFragment : BaseListFragment() {
             }
 
             this@WebViewFragment.view?.findViewById<WebView>(R.id.web_view)?.loadUrl(url)
-            return false
+            return true
         }
     }
 

@@ -113,4 +113,16 @@ public class WebViewBrowserTest {
         assertEquals(Uri.parse("http://127.0.0.1:9/files/agenda.zip"), shadowOf(request).getUri());
         assertTrue(activity.isFinishing());
     }
+
+    @Test
+    public void aDownloadOfADataUrlLeavesTheBrowserOpen() {
+        WebViewActivity activity = open();
+        WebView webView = activity.findViewById(R.id.web_view);
+
+        shadowOf(webView).getDownloadListener().onDownloadStart("data:text/calendar;base64,QkVHSU46VkNBTEVOREFS", "agent", null, "text/calendar", 20L);
+
+        DownloadManager downloads = (DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE);
+        assertEquals(0, shadowOf(downloads).getRequestCount());
+        assertFalse(activity.isFinishing());
+    }
 }
