@@ -18,11 +18,14 @@ public class CheckableTag extends AppCompatCheckedTextView {
     private int color;
     private int checkedColor;
     private Function1<? super Boolean, Unit> onCheckedChangeListener;
+    private boolean initialized;
 
     public CheckableTag(Context context, AttributeSet attrs) {
         super(context, attrs);
         color = getCurrentTextColor();
         checkedColor = color;
+        initialized = true;
+        refreshColors();
     }
 
     public final void setColor(int color) {
@@ -52,7 +55,9 @@ public class CheckableTag extends AppCompatCheckedTextView {
     @Override
     public void setChecked(boolean checked) {
         super.setChecked(checked);
-        refreshColors();
+        if (initialized) {
+            refreshColors();
+        }
     }
 
     private void refreshColors() {
