@@ -43,7 +43,7 @@ public final class SmallUserInfoView extends FrameLayout {
   public final void bind(CharSequence name, String photoUrl, CharSequence subtitle, CharSequence position, boolean isOnline) {
     Intrinsics.checkNotNullParameter(name, "name");
     // The placeholder text is refreshed on every bind, whether or not a photo will cover it.
-    placeholderView.setText(String.valueOf(StringsKt.first(name)));
+    placeholderView.setText(name.length() == 0 ? "" : String.valueOf(StringsKt.first(name)));
     TextView placeholderView = this.placeholderView;
     Intrinsics.checkNotNullExpressionValue(placeholderView, "placeholderView");
     // VISIBLE only when there is no URL. Any non-null URL hides the placeholder.
