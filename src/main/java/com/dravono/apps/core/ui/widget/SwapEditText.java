@@ -90,9 +90,9 @@ public class SwapEditText extends AppCompatEditText {
     Intrinsics.checkNotNullParameter(text, "text");
     super.onTextChanged(text, start, lengthBefore, lengthAfter);
     String str = prefix;
-    // If the edited text fails the prefix check, it is replaced by the prefix alone.
+    // If the edited text fails the prefix check, the prefix is put back in front of it.
     if (str != null && !StringsKt.startsWith(text, str, false)) {
-      setPrefix("");
+      setPrefix(text);
     }
   }
 
