@@ -30,6 +30,13 @@ public class TimerCountDown extends AppCompatTextView {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        removeCallbacks(ticker);
+        tick();
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         removeCallbacks(ticker);
         super.onDetachedFromWindow();
