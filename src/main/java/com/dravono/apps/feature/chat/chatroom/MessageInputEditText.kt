@@ -73,7 +73,7 @@ class MessageInputEditText @JvmOverloads constructor(
             } else if (desiredLength > (end-start)) {
                 // If the full "@name" still follows the span start, the span is restored to it
                 // instead of dropping the mention.
-                if (text.length > start+desiredLength && text.subSequence(start, start+desiredLength).toString() == "@" + span.participant.name) {
+                if (text.length >= start+desiredLength && text.subSequence(start, start+desiredLength).toString() == "@" + span.participant.name) {
                     Logger.log("Still contains the full participant name!")
                     text.setSpan(span, start, start+desiredLength, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                 } else {
