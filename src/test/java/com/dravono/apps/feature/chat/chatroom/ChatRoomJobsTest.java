@@ -441,4 +441,28 @@ public class ChatRoomJobsTest {
         }
         theVoteCountReadsBeforeAndAfterAdasVote(room);
     }
+
+    /** The message Ada has seen last in the lounge, as the stub back end keeps it for her membership, or null. */
+    private static String adasLastSeenInTheLounge() {
+        for (com.google.gson.JsonElement channel : com.google.gson.JsonParser.parseString(StubStore.read("channels")).getAsJsonArray()) {
+            if (!"ch1".equals(channel.getAsJsonObject().get("id").getAsString())) continue;
+            for (com.google.gson.JsonElement member : channel.getAsJsonObject().getAsJsonArray("members")) {
+                com.google.gson.JsonObject ada = member.getAsJsonObject();
+                if ("u1".equals(ada.get("userId").getAsString()) && ada.has("latestMessageSeenId")) return ada.get("latestMessageSeenId").getAsString();
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void openingTheLoungeDeclaresItsNewestMessageSeen() throws Exception {
+        chatAs("grace@example.org", "mutation { postMessage(asUserId: \"u2\", message: {channelId: \"ch1\", content: \"Grace writes at " + System.nanoTime() + "\"}) { id } }");
+        ChannelPresenter room = (ChannelPresenter) PagingListFragment.viewModelOf(lounge());
+        Message2 newest = null;
+        for (ChatItem item : room.getState().getItems()) {
+            if (item instanceof Message2 && (newest == null || ((Message2) item).getDate().isAfter(newest.getDate()))) newest = (Message2) item;
+        }
+        String id = newest.getId();
+        await("the lounge's newest message is declared seen", () -> id.equals(adasLastSeenInTheLounge()));
+    }
 }

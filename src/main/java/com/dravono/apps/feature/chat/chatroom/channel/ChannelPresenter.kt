@@ -199,7 +199,7 @@ class ChannelPresenter(context: Context,
 
     /**
      * Replaces the whole state rather than copying it, which clears loading, error and call-room
-     * fields. Only the first ChatMessage in the list is declared seen.
+     * fields. Only the last ChatMessage in the list, the newest, is declared seen.
      */
     override fun submitItems(items: List<ChatRoomItem>) {
         postState(chatRoomViewState(
@@ -211,7 +211,7 @@ class ChannelPresenter(context: Context,
         ), null)
 
         items
-                .firstOrNull { it is ChatMessage }
+                .lastOrNull { it is ChatMessage }
                 ?.let { it as ChatMessage }
                 ?.apply { declareMessageSeen(id) }
     }
@@ -376,7 +376,7 @@ class ChannelPresenter(context: Context,
 
         val title = when (date) {
             now -> todayLabel
-            now.plusDays(1) -> yesterdayLabel
+            now.minusDays(1) -> yesterdayLabel
             else -> dateFormatter.format(date, DatePattern.DATE_SHORT)
         }
 
@@ -547,6 +547,7 @@ class ChannelPresenter(context: Context,
         message
                 .let { apiFacade.addReaction(it, reaction) }
                 .subscribeOn(schedulerProvider.ioScheduler)
+                .observeOn(schedulerProvider.mainScheduler)
                 .subscribeObservable(
                         onError = { error -> showError(error, "Error reacting to the message") },
                         onNext = { updated -> updateMessage(updated) }
@@ -557,6 +558,7 @@ class ChannelPresenter(context: Context,
         message
                 .let { apiFacade.voteQuestion(it) }
                 .subscribeOn(schedulerProvider.ioScheduler)
+                .observeOn(schedulerProvider.mainScheduler)
                 .subscribeObservable(
                         onError = { error -> showError(error, "Error voting to the message") },
                         onNext = { updated -> updateMessage(updated) }
@@ -577,6 +579,7 @@ class ChannelPresenter(context: Context,
 
         chatsRepository.deleteMessages(message.id)
                 .subscribeOn(schedulerProvider.ioScheduler)
+                .observeOn(schedulerProvider.mainScheduler)
                 .subscribeSingle(
                         onSuccess = { Logger.debug("Message deleted: $message") },
                         onError = { error -> onDeleteMessageError(error, message) }
