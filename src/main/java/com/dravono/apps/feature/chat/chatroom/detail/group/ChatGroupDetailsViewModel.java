@@ -117,7 +117,8 @@ public final class ChatGroupDetailsViewModel extends BaseEventViewModel<GroupCha
         postState(new GroupChatDetailsViewState(members, false, null, false, null, 30, null), null);
         // Runs on the IO scheduler. getChannelId throws here if setChannelId was never called.
         Observable<OwnedChannelDetailsQuery.OwnedChannel> channelDetailsObservable = this.chatsRepository.getOwnedChannelDetails(getChannelId())
-                .subscribeOn(getSchedulerProvider().getIoScheduler());
+                .subscribeOn(getSchedulerProvider().getIoScheduler())
+                .observeOn(getSchedulerProvider().getMainScheduler());
         final class OnChannelDetailsReference extends FunctionReference
                 implements Function1 {
             OnChannelDetailsReference(ChatGroupDetailsViewModel detailsViewModel) {
