@@ -62,10 +62,10 @@ public final class ChatRoomLivePresenter extends BaseEventViewModel<ChatDetailsV
                 false, false, null, 14, null), null);
         // Each update is an (id, flag) pair applied to the matching program in the current
         // sections.
-        getEventsRepository().observeBookmarkedPrograms().subscribe(
+        trackDisposable(getEventsRepository().observeBookmarkedPrograms().subscribe(
                 bookmarkUpdate -> {
                     applyBookmarkToPrograms(bookmarkUpdate.getFirst(), bookmarkUpdate.getSecond());
-                });
+                }));
     }
 
     @Override
@@ -88,13 +88,13 @@ public final class ChatRoomLivePresenter extends BaseEventViewModel<ChatDetailsV
                 .flatMapObservable(s -> fetchChannelDetails(this, channelId, (String) s))
                 .subscribeOn(getSchedulerProvider().getIoScheduler());
 
-        observable.subscribe(
+        trackDisposable(observable.subscribe(
                 chatDetails -> {
                     onChatDetails(chatDetails);
                 },
                 throwable -> {
                     onError(throwable);
-                });
+                }));
     }
 
     /**
