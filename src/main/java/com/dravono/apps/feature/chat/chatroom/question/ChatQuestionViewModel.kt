@@ -88,6 +88,7 @@ class ChatQuestionViewModel(
         apiFacade
             .voteQuestion(question)
             .subscribeOn(schedulerProvider.ioScheduler)
+            .observeOn(schedulerProvider.mainScheduler)
             .map { Question(it) }
             .subscribeBy(
                 onError = { showListError(it, "Error voting for question") },
