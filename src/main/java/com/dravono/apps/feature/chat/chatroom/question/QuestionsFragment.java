@@ -238,8 +238,9 @@ public final class QuestionsFragment
     public void onMentionQuery(CharSequence text, CharSequence query, int index) {
         // The list shows only while some participant matches the query.
         View mentionsView = getMentionsFragment().getView();
-        if (getMentionsFragment().filterParticipants(query) && mentionsView != null) {
-            mentionsView.setVisibility(View.VISIBLE);
+        boolean matches = getMentionsFragment().filterParticipants(query);
+        if (mentionsView != null) {
+            mentionsView.setVisibility(matches ? View.VISIBLE : View.GONE);
         }
     }
 
