@@ -24,6 +24,7 @@ import net.pelvevik.androidcolocator.auth.TaskExtensionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import net.pelvevik.androidcolocator.pagination.CursorPaginatedResponse;
 import net.pelvevik.androidcolocator.paging.SimplePagingList;
 import net.pelvevik.androidcolocator.paging.SimplePagingViewState;
@@ -40,6 +41,7 @@ public final class FormsViewModel extends SimplePagingList<Entity> {
     private String sessionId;
     private boolean hasMore;
     private final PollMapper mapper;
+    private final CompositeDisposable replyDisposables = new CompositeDisposable();
 
     public FormsViewModel(PollMapper mapper) {
         Intrinsics.checkNotNullParameter(mapper, "mapper");
@@ -277,7 +279,7 @@ public final class FormsViewModel extends SimplePagingList<Entity> {
                     return Unit.INSTANCE;
                 }
             }
-            io.reactivex.rxjava3.kotlin.SubscribersKt.subscribeBy(single, new ReplyErrorCallback(form), onSuccess);
+            replyDisposables.add(io.reactivex.rxjava3.kotlin.SubscribersKt.subscribeBy(single, new ReplyErrorCallback(form), onSuccess));
         }
     }
 
@@ -296,6 +298,12 @@ public final class FormsViewModel extends SimplePagingList<Entity> {
             }
         }
         return filtered;
+    }
+
+    @Override
+    protected void onCleared() {
+        replyDisposables.clear();
+        super.onCleared();
     }
 
     @Override
