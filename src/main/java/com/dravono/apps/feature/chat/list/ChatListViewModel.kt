@@ -24,6 +24,7 @@ import net.pelvevik.androidcolocator.paging.PaginatedListResponse
 import net.pelvevik.androidcolocator.rx.RxExtensionsKt
 import io.reactivex.rxjava3.core.Completable as b
 import io.reactivex.rxjava3.core.Observable as o
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.kotlin.subscribeBy as subscribeSafely
 import timber.log.Timber as a
 
@@ -40,6 +41,7 @@ class ChatListViewModel(
      * Stops overlapping page fetches; the fetch chain below sets and clears it.
      */
     private var isFetchingNextPage = false
+    private var pageFetch: Disposable? = null
 
     private var accounts = listOf<Account>()
     /**
@@ -72,6 +74,7 @@ class ChatListViewModel(
      * An updated chat replaces the stored chat with the same id; stored chats without an update
      * are kept as they are.
      */
+    @Synchronized
     private fun onChatUpdated(channelUserList: List<ChannelUserFragment>) {
         // Try mapping the channels to our current list of chats
         val mappedChats = channelUserList.mapNotNull { it.toChat() }
@@ -107,6 +110,7 @@ class ChatListViewModel(
         // Selecting or retrying restarts paging from page 0 with an empty list.
         hasNextPage = true
         lastFetchedPage = -1
+        pageFetch?.dispose()
         postState(ChatListState(chats = listOf(), accounts = visibleAccounts, isLoading = true), null)
         fetchNextPage()
     }
@@ -233,12 +237,14 @@ class ChatListViewModel(
                     .doOnSubscribe { isFetchingNextPage = true }
                     .doFinally { isFetchingNextPage = false }
                     .subscribeSafely(onError = this::onNextPageError, onNext = this::onNextPage)
+                    .also { pageFetch = it }
             )
         } else {
             a.w("There is nothing to fetch, or new page is now being fetched.\nlastFetchedPage: $lastFetchedPage, hasNextPage: $hasNextPage, isFetchingNextPage: $isFetchingNextPage")
         }
     }
 
+    @Synchronized
     private fun onNextPage(response: PaginatedListResponse<ChannelUserFragment>) {
         // The page number is taken from the response, so the next call asks for response.page + 1.
         lastFetchedPage = response.page
