@@ -288,12 +288,12 @@ public final class VideoCallPresenter extends BaseEventViewModel<VonageViewState
             }
         }
 
-        // Everyone past the first six loses video; at most 31 of them are listed
+        // Everyone past the shown tiles loses video; at most 31 of them are listed
         List hidden = kotlin.sequences.SequencesKt.toMutableList(
                 kotlin.sequences.SequencesKt.take(
                         kotlin.sequences.SequencesKt.map(
                                 kotlin.sequences.SequencesKt.drop(
-                                        CollectionsKt.asSequence(participantList), 6),
+                                        CollectionsKt.asSequence(participantList), take.size()),
                                 StopVideoMapper.INSTANCE),
                         31));
 
@@ -489,10 +489,10 @@ public final class VideoCallPresenter extends BaseEventViewModel<VonageViewState
         if (!first.hasVideo() && second.hasVideo()) {
             return 1;
         }
-        if (first.isScreenShare()) {
+        if (first.isScreenShare() && !second.isScreenShare()) {
             return -1;
         }
-        if (second.isScreenShare()) {
+        if (!first.isScreenShare() && second.isScreenShare()) {
             return 1;
         }
         if (first instanceof SubscriberVideo && !(second instanceof SubscriberVideo)) {
