@@ -369,7 +369,7 @@ public final class VideoSessionClient implements Session.SessionListener, Sessio
         // disconnectImmediate runs on the scheduler from schedulerProvider rather than on the
         // caller's thread.
         io.reactivex.rxjava3.core.Completable disconnectCompletable = io.reactivex.rxjava3.core.Completable.fromAction(() -> disconnectImmediateAction(client))
-                .subscribeOn(this.schedulerProvider.getIoScheduler());
+                .subscribeOn(this.schedulerProvider.getMainScheduler());
 
 
         class DisconnectErrorHandler extends kotlin.jvm.internal.Lambda
@@ -516,6 +516,10 @@ public final class VideoSessionClient implements Session.SessionListener, Sessio
     public void onDisconnected(Session session) {
         Intrinsics.checkNotNullParameter(session, "session");
         timber.log.Timber.e("onDisconnected: " + session);
+        // A late callback from a session that has since been replaced leaves the current one alone.
+        if (this.session != null && this.session != session) {
+            return;
+        }
         // Drops local media state but ends in IDLE, not TERMINATED. This tells a plain disconnect
         // apart from a client-side teardown or an error.
         this.resetSession();
