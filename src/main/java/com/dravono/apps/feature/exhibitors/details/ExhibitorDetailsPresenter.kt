@@ -5,6 +5,7 @@ import com.dravono.apps.core.data.model.event.ExhibitorBookmarked
 import com.dravono.apps.core.ui.base.BaseEventViewModel
 import com.dravono.apps.feature.exhibitors.details.model.InfoSection
 import com.dravono.apps.feature.myvisits.meet.Slot
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import net.pelvevik.androidcolocator.usecase.ExhibitorLoadUseCase as ToggleBookmarkExhibitorUseCase
 import net.pelvevik.androidcolocator.usecase.ToggleBookmarkUseCase as ToggleBookmarkProductUseCase
@@ -44,6 +45,7 @@ class ExhibitorDetailsPresenter(
     override fun shouldThrottleState(): Boolean = updatesEnabled
 
     private var updatesEnabled = false
+    private val bookmarkDisposables = CompositeDisposable()
     private val items: List<Section>
         get() = state.exhibitor.cards
 
@@ -89,16 +91,21 @@ class ExhibitorDetailsPresenter(
         )
 
         // Observe product bookmark mutations
-        eventsRepository.observeBookmarkedProducts()
-            .subscribeBy(onNext = ::onProductBookmarkChanged)
+        bookmarkDisposables.add(eventsRepository.observeBookmarkedProducts()
+            .subscribeBy(onNext = ::onProductBookmarkChanged))
 
         // Observe exhibitor bookmark mutations
-        eventsRepository.observeExhibitorBookmarks()
-            .subscribeBy(onNext = ::onExhibitorBookmarked)
+        bookmarkDisposables.add(eventsRepository.observeExhibitorBookmarks()
+            .subscribeBy(onNext = ::onExhibitorBookmarked))
 
         // Observe program bookmark mutations
-        eventsRepository.observeBookmarkedPrograms()
-            .subscribeBy(onNext = ::onProgramBookmarked)
+        bookmarkDisposables.add(eventsRepository.observeBookmarkedPrograms()
+            .subscribeBy(onNext = ::onProgramBookmarked))
+    }
+
+    override fun onCleared() {
+        bookmarkDisposables.dispose()
+        super.onCleared()
     }
 
     override fun onAction() {
@@ -120,6 +127,7 @@ class ExhibitorDetailsPresenter(
         addDisposable(
             eventsRepository.getExhibitorDetails(exhibitorId, eventId)
                 .subscribeOn(schedulerProvider.ioScheduler)
+                .observeOn(schedulerProvider.mainScheduler)
                 .subscribeBy(
                     onError = ::onExhibitorError,
                     onNext = ::onExhibitor
@@ -327,7 +335,7 @@ class ExhibitorDetailsPresenter(
                 )
                 val updatedSection = section.copy(newCard)
                 acc.map { sec ->
-                    if (sec is ProgramCardSection && sec.wrapped.identifier == newCard.identifier) updatedSection
+                    if (sec === section) updatedSection
                     else sec
                 }
             }
@@ -355,7 +363,7 @@ class ExhibitorDetailsPresenter(
     private fun updateInfo(isBookmarked: Boolean, errorMessage: String? = null) {
         val listState = items
         val sectionIndex = listState.indexOfFirst { it is InfoSection }
-        val section = listState[sectionIndex] as? InfoSection ?: return
+        val section = listState.getOrNull(sectionIndex) as? InfoSection ?: return
         // No-op when nothing changes. The server's confirmation usually matches the optimistic
         // value already set, so no second state is emitted. It also means an error message passed
         // with an unchanged value is dropped.

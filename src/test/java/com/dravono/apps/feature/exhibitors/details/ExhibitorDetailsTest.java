@@ -122,4 +122,41 @@ public class ExhibitorDetailsTest {
         return out.toString();
     }
 
+    /** A session bookmarked on an exhibitor's page with a program card and an on-demand card (Babbage Works) shows in its card; the other card stays. */
+    @Test
+    public void aSessionBookmarkedOnThePageShowsInItsCardAndTheOtherCardStays() throws Exception {
+        DravonoApp app = (DravonoApp) RuntimeEnvironment.getApplication();
+        ActivityController<ExhibitorsActivity> babbage = Robolectric.buildActivity(ExhibitorsActivity.class,
+                ExhibitorsActivity.Companion.createExhibitorIntent(app, "x1", "e1"));
+        try {
+            ExhibitorsActivity screen = babbage.setup().get();
+            PeopleBackend.settle(() -> page(screen.getSupportFragmentManager()) != null);
+            ExhibitorDetailsPresenter x1 = new ViewModelProvider(page(screen.getSupportFragmentManager())).get(ExhibitorDetailsPresenter.class);
+            PeopleBackend.settle(() -> loaded(x1.getState()) && session(x1.getState(), "pl1") != null && session(x1.getState(), "pl3") != null);
+            boolean was = session(x1.getState(), "pl1").isBookmarked();
+
+            x1.bookmarkProgram(session(x1.getState(), "pl1"));
+            PeopleBackend.settle(() -> session(x1.getState(), "pl1").isBookmarked() != was);
+            assertTrue("the keynote's card shows the bookmark", session(x1.getState(), "pl1").isBookmarked() != was);
+            assertNotNull("the on-demand card stays", session(x1.getState(), "pl3"));
+
+            x1.bookmarkProgram(session(x1.getState(), "pl1"));
+            PeopleBackend.settle(() -> session(x1.getState(), "pl1").isBookmarked() == was);
+        } finally {
+            babbage.pause().stop().destroy();
+        }
+    }
+
+    private static net.pelvevik.androidcolocator.program.Program session(ExhibitorViewState state, String id) {
+        for (Section card : state.getExhibitor().getCards()) {
+            if (!(card instanceof net.pelvevik.androidcolocator.section.ProgramCardSection)) continue;
+            for (Object item : ((net.pelvevik.androidcolocator.section.ProgramCardSection) card).getWrapped().getProgram()) {
+                if (item instanceof net.pelvevik.androidcolocator.program.Program
+                        && id.equals(((net.pelvevik.androidcolocator.program.Program) item).getId())) {
+                    return (net.pelvevik.androidcolocator.program.Program) item;
+                }
+            }
+        }
+        return null;
+    }
 }
