@@ -331,7 +331,7 @@ class ExhibitorFragment : BaseFragment<ExhibitorViewState, ExhibitorDetailsPrese
         if (isNavigationAvailable()) return
         viewModel.toggleBookmark()
         // isBookmarked still holds the state from before the toggle
-        if (isBookmarked) {
+        if (!isBookmarked) {
             hideExhibitorHint()
         }
     }
