@@ -165,7 +165,7 @@ public final class LinkedExhibitorsListViewModel
                 .observeOn(getSchedulerProvider().getIoScheduler());
         // Bookmark changes made elsewhere are applied only to an exhibitor already in the list.
         // Unknown ids are ignored.
-        SubscribersKt.subscribeBy(observable, LinkedExhibitorsListViewModel::onUnhandledError, () -> Unit.INSTANCE, (Function1<ExhibitorBookmarked, Unit>) bookmarked -> {
+        trackDisposable(SubscribersKt.subscribeBy(observable, LinkedExhibitorsListViewModel::onUnhandledError, () -> Unit.INSTANCE, (Function1<ExhibitorBookmarked, Unit>) bookmarked -> {
             Exhibitor exhibitor = null;
             for (ListItem item : getState().getItems()) {
                 if (item instanceof Exhibitor
@@ -180,7 +180,7 @@ public final class LinkedExhibitorsListViewModel
             updateExhibitor(Exhibitor.copy$default(exhibitor, null, null, null, null, null, null, null,
                     bookmarked.isBookmarked(), null, 383, null));
             return Unit.INSTANCE;
-        });
+        }));
     }
 
     @Override
