@@ -75,6 +75,8 @@ public final class ExhibitorListPresenter extends FilterList<ListItem, SimplePag
 
     private boolean paginationEnabled;
 
+    private Disposable bookmarkDisposable;
+
 
     public ExhibitorListPresenter(Context context, TrackingEventLogger analytics,
             ExhibitorLoadUseCase bookmarkExhibitorUseCase) {
@@ -219,7 +221,11 @@ public final class ExhibitorListPresenter extends FilterList<ListItem, SimplePag
                 return Unit.INSTANCE;
             }
         }
-        SubscribersKt.subscribeBy(observe, ExhibitorListPresenter::onUnhandledError, () -> Unit.INSTANCE, new BookmarkObserver());
+        if (bookmarkDisposable != null) {
+            bookmarkDisposable.dispose();
+        }
+        bookmarkDisposable = SubscribersKt.subscribeBy(observe, ExhibitorListPresenter::onUnhandledError, () -> Unit.INSTANCE, new BookmarkObserver());
+        trackDisposable(bookmarkDisposable);
     }
 
     @Override
