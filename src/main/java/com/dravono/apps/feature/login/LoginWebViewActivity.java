@@ -68,7 +68,7 @@ public final class LoginWebViewActivity extends BaseWebViewActivity<LoginViewSta
         byte[] bytes = json.getBytes(Charsets.UTF_8);
         // NO_WRAP keeps line breaks out of the encoded value so the query string stays on one
         // line. The "&" assumes the base URL already has a query, which createIntent's URL does.
-        return url + "&state=" + Base64.encodeToString(bytes, Base64.NO_WRAP);
+        return url + "&state=" + Uri.encode(Base64.encodeToString(bytes, Base64.NO_WRAP));
     }
 
     @Override
