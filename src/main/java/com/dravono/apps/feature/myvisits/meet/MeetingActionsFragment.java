@@ -160,6 +160,21 @@ public final class MeetingActionsFragment extends BaseDialogScreen {
     }
 
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Drops the default dialog frame.
+        setStyle(STYLE_NO_FRAME, 0);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (getActivity() == null || !getActivity().isChangingConfigurations()) {
+            callbacks = null;
+        }
+    }
+
+    @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         return new BottomSheetDialog(requireContext(), getTheme());
     }
@@ -176,8 +191,6 @@ public final class MeetingActionsFragment extends BaseDialogScreen {
     @Override
     public void onStart() {
         super.onStart();
-        // Drops the default dialog frame.
-        setStyle(STYLE_NO_FRAME, 0);
         Dialog dialog = getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
@@ -252,7 +265,9 @@ public final class MeetingActionsFragment extends BaseDialogScreen {
         if (meetingId != null) {
             getBinding().firstButton.setOnClickListener(clicked -> {
                 // The callback runs before the dialog is dismissed.
-                callbacks.onMeetingCancelled(meetingId);
+                if (callbacks != null) {
+                    callbacks.onMeetingCancelled(meetingId);
+                }
                 Dialog dialog = getDialog();
                 if (dialog != null) {
                     dialog.dismiss();
