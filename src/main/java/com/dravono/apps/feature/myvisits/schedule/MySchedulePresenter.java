@@ -91,7 +91,7 @@ public final class MySchedulePresenter extends PagingViewModel<ScheduleItem, Sim
     }
 
     @Override
-    protected void submitItems(List<? extends ScheduleItem> items) {
+    protected synchronized void submitItems(List<? extends ScheduleItem> items) {
         Intrinsics.checkNotNullParameter(items, "items");
         entries = new ArrayList<>(items);
         publish(null);
@@ -164,7 +164,7 @@ public final class MySchedulePresenter extends PagingViewModel<ScheduleItem, Sim
         removeMeeting(meetingId);
     }
 
-    private void onProgramUpdated(Program program) {
+    private synchronized void onProgramUpdated(Program program) {
         List<ScheduleItem> updated = new ArrayList<>();
         for (ScheduleItem item : entries) {
             boolean same = item instanceof ProgramItem && Intrinsics.areEqual(((ProgramItem) item).getProgram().getId(), program.getId());
@@ -174,7 +174,7 @@ public final class MySchedulePresenter extends PagingViewModel<ScheduleItem, Sim
         publish(null);
     }
 
-    private void onMeetingUpdated(BookedMeeting meeting) {
+    private synchronized void onMeetingUpdated(BookedMeeting meeting) {
         List<ScheduleItem> updated = new ArrayList<>();
         for (ScheduleItem item : entries) {
             boolean same = item instanceof MeetingItem && Intrinsics.areEqual(((MeetingItem) item).getMeeting().getId(), meeting.getId());
@@ -184,7 +184,7 @@ public final class MySchedulePresenter extends PagingViewModel<ScheduleItem, Sim
         publish(null);
     }
 
-    private void removeMeeting(String meetingId) {
+    private synchronized void removeMeeting(String meetingId) {
         List<ScheduleItem> kept = new ArrayList<>();
         for (ScheduleItem item : entries) {
             if (!(item instanceof MeetingItem && Intrinsics.areEqual(((MeetingItem) item).getMeeting().getId(), meetingId))) kept.add(item);
