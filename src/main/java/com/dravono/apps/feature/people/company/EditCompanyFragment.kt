@@ -57,6 +57,14 @@ class EditCompanyFragment :
 
     private var errorSnackbar: Snackbar? = null
 
+    private val hideStatusText =
+        Runnable {
+            // Back within the 3 s takes the view (and its binding) away first: nothing is left to hide.
+            if (view == null) return@Runnable
+            LayoutTransitions.beginDelayedTransition(binding.toolbarView)
+            binding.statusText.visibility = View.GONE
+        }
+
     private lateinit var autocompleteManger: AutocompleteManager
 
     private lateinit var adapter: ColoredStringAdapter
@@ -185,18 +193,13 @@ class EditCompanyFragment :
         if (state.state == EditCompanyViewState.State.UPDATING) {
             // Cancels any pending hide posted by an earlier UPDATED state, so a new update status
             // is not hidden early.
-            binding.statusText.handler.removeCallbacksAndMessages(null)
+            binding.statusText.removeCallbacks(hideStatusText)
             binding.statusText.text = getString(R.string.status_updating)
         } else if (state.state == EditCompanyViewState.State.UPDATED) {
             binding.statusText.text = getString(R.string.status_updated)
-            binding.statusText.handler.removeCallbacksAndMessages(null)
+            binding.statusText.removeCallbacks(hideStatusText)
             // Hides the "updated" status after 3000 ms (3 s), animating the toolbar layout change.
-            binding.statusText.postDelayed({
-                // Back within the 3 s takes the view (and its binding) away first: nothing is left to hide.
-                if (view == null) return@postDelayed
-                LayoutTransitions.beginDelayedTransition(binding.toolbarView)
-                binding.statusText.visibility = View.GONE
-            }, 3000)
+            binding.statusText.postDelayed(hideStatusText, 3000)
         }
     }
 
@@ -333,7 +336,7 @@ class EditCompanyFragment :
                 binding.unlinkButton,
                 binding.askUnlinkCompanyButton,
                 binding.explanation,
-                binding.contentPanel.contentView.rootView,
+                binding.contentPanel.contentView,
             )) {
                 view.visibility = View.GONE
             }

@@ -38,6 +38,12 @@ class EditProfileActivity : MvvmActivity<EditProfileViewState, EditProfileViewMo
 
     private var snackbar: Snackbar? = null
 
+    private val hideStatusText =
+        Runnable {
+            TransitionManager.beginDelayedTransition(binding.toolbar)
+            binding.statusText.visibility = View.GONE
+        }
+
     override val toolbar: Toolbar get() = binding.toolbar
 
     @Inject
@@ -115,18 +121,15 @@ class EditProfileActivity : MvvmActivity<EditProfileViewState, EditProfileViewMo
             EditProfileViewState.EditProfileState.UPDATING -> {
                 // Cancels a pending hide left over from an earlier UPDATED state, so it cannot
                 // hide the "updating" text.
-                binding.statusText.handler.removeCallbacksAndMessages(null)
+                binding.statusText.removeCallbacks(hideStatusText)
                 binding.statusText.text = getString(R.string.profile_updating)
             }
             EditProfileViewState.EditProfileState.UPDATED -> {
                 binding.statusText.text = getString(R.string.profile_updated)
                 // Restarts the timer so that only the latest UPDATED hides the text, 3000 ms (3 s)
                 // later.
-                binding.statusText.handler.removeCallbacksAndMessages(null)
-                binding.statusText.postDelayed({
-                    TransitionManager.beginDelayedTransition(binding.toolbar)
-                    binding.statusText.visibility = View.GONE
-                }, 3000)
+                binding.statusText.removeCallbacks(hideStatusText)
+                binding.statusText.postDelayed(hideStatusText, 3000)
             }
             else -> Unit
         }

@@ -577,4 +577,19 @@ public class MeTabTest {
             throw new AssertionError(e);
         }
     }
+
+    /** Alan has no company: the company card of his profile opens the editor on a new company's form, shown. */
+    @Test
+    @Config(qualifiers = "h3000dp")
+    public void aNewCompanysFormShowsInTheEditor() throws Exception {
+        controller.pause().stop().destroy();
+        app.getLocalizer().login("u3", "alan-secret").blockingAwait(10, TimeUnit.SECONDS);
+        app.getLocalizer().observeSelfUserOrFetch().blockingLast();
+        controller = Robolectric.buildActivity(MainActivity.class, MainActivity.Companion.createIntent(app, R.id.meFragment));
+        host = (NavHostFragment) controller.setup().get().getSupportFragmentManager().getPrimaryNavigationFragment();
+        await("the Me tab opens with Alan's profile", () -> current() instanceof MeFragment && current().getView() != null
+                && new ViewModelProvider(current()).get(MePresenter.class).getState().getProfile() != null);
+        Fragment editor = editCompany(myProfile());
+        assertTrue("the new company's name field shows", editor.requireView().findViewById(R.id.notesField).isShown());
+    }
 }
