@@ -28,6 +28,7 @@ import net.pelvevik.androidcolocator.logging.Logger;
 import net.pelvevik.androidcolocator.pagination.CursorPaginatedResponse;
 import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.disposables.Disposable;
 import net.pelvevik.androidcolocator.ui.TimeFormatter;
 
 /**
@@ -41,6 +42,8 @@ public final class JoinCompanyViewModel extends PagingViewModel<CompanyListItem,
 	private String search;
 
 	private Company companyToJoin;
+
+	private Disposable joinDisposable;
 
 	private final JoinCompanyViewState initialState;
 
@@ -230,7 +233,15 @@ public final class JoinCompanyViewModel extends PagingViewModel<CompanyListItem,
 				return Unit.INSTANCE;
 			}
 		}
-		SubscribersKt.subscribeBy(completable, onError, new JoinSuccessCallback());
+		this.joinDisposable = SubscribersKt.subscribeBy(completable, onError, new JoinSuccessCallback());
+	}
+
+	@Override
+	protected void onCleared() {
+		super.onCleared();
+		if (this.joinDisposable != null) {
+			this.joinDisposable.dispose();
+		}
 	}
 
 	/**
