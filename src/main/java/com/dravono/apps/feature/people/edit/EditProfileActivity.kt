@@ -185,7 +185,7 @@ class EditProfileActivity : MvvmActivity<EditProfileViewState, EditProfileViewMo
         ): Int {
             // A missing name, or null custom fields, gives -1 and so opens page 0. Example: with
             // names [a, b], "b" gives 1 + 2 = 3.
-            val sectionIndex = profile.customFields?.customFieldNames?.indexOf(sectionName) ?: -1
+            val sectionIndex = profile.customFields?.customFieldNames?.sorted()?.indexOf(sectionName) ?: -1
             // Custom section pages come after the first two pages
             return if (sectionIndex < 0) 0 else sectionIndex + 2
         }
