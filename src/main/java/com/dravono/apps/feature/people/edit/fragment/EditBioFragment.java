@@ -221,8 +221,7 @@ public final class EditBioFragment extends BaseListFragment implements ResultCal
     @Override
     public void onImageRemoved(ImageCustomField field) {
         Intrinsics.checkNotNullParameter(field, "field");
-        this.pendingField = field;
-        getImageSelector().captureImage(this);
+        getCommunicator().updateCustomField(ImageCustomField.copy$default(field, null, null, false, null, 7, null));
     }
 
     @Override
