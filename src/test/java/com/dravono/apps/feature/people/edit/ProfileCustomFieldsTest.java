@@ -178,4 +178,32 @@ public class ProfileCustomFieldsTest {
         assertNotNull("her profile, opened again, shows the saved notation", text(reloaded, "Notes on the Analytical Engine"));
         assertNotNull("and Web among her topics", text(reloaded, "Web"));
     }
+
+    /** "None" on her Poster, in the editor, takes the picture off the field: the field offers to add one, and the editor saves. */
+    @Test
+    public void noneTakesThePictureOffAnImageField() throws Exception {
+        try {
+            PeopleCarouselActivity profile = start(PeopleCarouselActivity.class, PeopleCarouselActivity.intentFactory.intentForUser(app, "u1", "e1"));
+            View root = profile.getWindow().getDecorView();
+            PeopleBackend.settle(() -> text(root, "Background") != null);
+            View card = text(root, "Background");
+            while (card.findViewById(R.id.fields_form) == null) card = (View) card.getParent();
+            card.findViewById(R.id.edit).performClick();
+            EditProfileActivity editor = start(EditProfileActivity.class, shadowOf(profile).getNextStartedActivity());
+            View form = editor.getWindow().getDecorView();
+            Predicate<View> poster = v -> v.getId() == R.id.image && ((View) v.getParent()).findViewById(R.id.addButton) != null;
+            PeopleBackend.settle(() -> find(form, poster) != null);
+            find(form, poster).performClick();
+            androidx.appcompat.app.AlertDialog options = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            android.widget.ListView items = options.getListView();
+            items.performItemClick(items.getAdapter().getView(1, null, items), 1, 1); // "None"
+            PeopleBackend.settle(() -> find(form, v -> v.getId() == R.id.addButton) != null
+                    && text(form, app.getString(R.string.profile_updated)) != null);
+            assertNotNull("the Poster offers to add a picture", find(form, v -> v.getId() == R.id.addButton));
+            assertNotNull("and the editor saves it", text(form, app.getString(R.string.profile_updated)));
+        } finally {
+            PeopleBackend.post("ada@example.org", "mutation { Core_updateEventPerson(input: {eventPersonId: \\\"e1/u1\\\", customFields: ["
+                    + "{id: \\\"cf5\\\", text: {text: \\\"/files/x1.png\\\"}}]}) { errors { code } } }");
+        }
+    }
 }

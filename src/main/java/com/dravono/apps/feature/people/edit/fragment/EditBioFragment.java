@@ -182,7 +182,7 @@ public final class EditBioFragment extends BaseListFragment implements ResultCal
                 eventName = eventContext.getEventName();
             }
         }
-        String boldEventName = "<b>" + eventName + "</b>";
+        String boldEventName = "<b>" + (eventName != null ? eventName : "") + "</b>";
         getBinding().header.setText(ViewExtensionsKt.fromHtml(getString(R.string.profile_explanation_event_context, boldEventName)));
         // Header, footer and list are VISIBLE (0) only when at least one custom field exists;
         // otherwise they are GONE (8).

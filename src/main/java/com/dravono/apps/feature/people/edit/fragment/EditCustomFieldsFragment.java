@@ -249,7 +249,8 @@ public final class EditCustomFieldsFragment extends BaseListFragment implements 
         }
         // The event name is wrapped in <b> tags and rendered through fromHtml, so it shows in
         // bold.
-        String text = getString(R.string.profile_explanation_event_context, "<b>" + eventName + "</b>");
+        String text = getString(R.string.profile_explanation_event_context,
+                "<b>" + (eventName != null ? eventName : "") + "</b>");
         getBinding().titleText.setText(ViewExtensionsKt.fromHtml(text));
         BaseRecyclerAdapter.setItems$default(adapter, customFields, false, 2, null);
     }
@@ -276,9 +277,9 @@ public final class EditCustomFieldsFragment extends BaseListFragment implements 
 
     @Override
     public void onImageRemoved(ImageCustomField field) {
-        // Remembers which field the result belongs to before capture starts.
-        pendingField = field;
-        getImageSelector().captureImage(this);
+        // Copies the field without an image uri, so the image is cleared.
+        ImageCustomField updated = ImageCustomField.copy$default(field, null, null, false, null, 7, null);
+        getCommunicator().updateCustomField(updated);
     }
 
     @Override
