@@ -199,23 +199,24 @@ public final class EditGeneralInfoFragment extends BaseListFragment implements R
 
     /**
      * Saves only when both name fields pass their validators. resetImage true drops the stored
-     * image URL and shows the placeholder and add button; otherwise the current URL is kept and
-     * both are hidden. A null field text becomes "".
+     * image URL; otherwise the current URL is kept. The placeholder and add button are shown only
+     * when neither an image URL nor a new image uri exists. A null field text becomes "".
      */
     private void updateProfile(final Uri uri, boolean resetImage) {
         if (isFormValid()) {
 
             EditableProfile profile = getCommunicator().getProfile();
             String imageUrl = resetImage ? null : profile.getImageUrl();
+            boolean hasNoImage = uri == null && (imageUrl == null || imageUrl.length() == 0);
             FragmentEditGeneralInfoBinding binding = getBinding();
             View statusText = binding.placeholderText;
             Intrinsics.checkNotNullExpressionValue(statusText, "binding.placeholderText");
-            statusText.setVisibility(resetImage ? 0 : 8);
+            statusText.setVisibility(hasNoImage ? 0 : 8);
 
             FragmentEditGeneralInfoBinding binding2 = getBinding();
             View addImageButton = binding2.addImageButton;
             Intrinsics.checkNotNullExpressionValue(addImageButton, "binding.addImageButton");
-            addImageButton.setVisibility(resetImage ? 0 : 8);
+            addImageButton.setVisibility(hasNoImage ? 0 : 8);
 
             Editable firstNameText = getBinding().firstName.getText();
             String lastName = "";
