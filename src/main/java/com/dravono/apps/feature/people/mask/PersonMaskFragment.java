@@ -239,10 +239,10 @@ public final class PersonMaskFragment extends BaseFragment<LoadingViewState, Per
         String firstName = getUpdatedProfile().getFirstName();
         // A null first name yields the text "null", because String.valueOf receives a null
         // Character.
-        textView5.setText(String.valueOf(firstName == null ? null : Character.valueOf(StringsKt.first(firstName))));
+        textView5.setText(String.valueOf(firstName == null ? null : StringsKt.take(firstName, 1)));
         TextView textView6 = getBinding().outdatedPlaceholder;
         String firstName2 = getOutdatedProfile().getFirstName();
-        textView6.setText(String.valueOf(firstName2 == null ? null : Character.valueOf(StringsKt.first(firstName2))));
+        textView6.setText(String.valueOf(firstName2 == null ? null : StringsKt.take(firstName2, 1)));
         TextView textView7 = getBinding().outdatedBiography;
         Intrinsics.checkNotNullExpressionValue(textView7, "binding.outdatedBiography");
         // The outdated biography shows only when both profiles have one.

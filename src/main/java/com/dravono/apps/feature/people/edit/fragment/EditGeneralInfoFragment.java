@@ -473,7 +473,7 @@ public final class EditGeneralInfoFragment extends BaseListFragment implements R
         FragmentEditGeneralInfoBinding binding4 = getBinding();
         binding4.company.setText(profile.getCompany());
         FragmentEditGeneralInfoBinding binding5 = getBinding();
-        binding5.placeholderText.setText(String.valueOf(StringsKt.first(profile.getFirstName())));
+        binding5.placeholderText.setText(StringsKt.take(profile.getFirstName(), 1));
         FragmentEditGeneralInfoBinding binding6 = getBinding();
         View statusText = binding6.placeholderText;
         Intrinsics.checkNotNullExpressionValue(statusText, "binding.placeholderText");
