@@ -916,14 +916,14 @@ public final class PersonProfilePresenter extends BaseEventViewModel<PersonViewS
     @Override
     public void subscribeToUpdates() {
         super.subscribeToUpdates();
-        SubscribersKt.subscribeBy(getEventsRepository().observeBookmarkedPrograms(), throwable -> {
+        trackDisposable(SubscribersKt.subscribeBy(getEventsRepository().observeBookmarkedPrograms(), throwable -> {
             RxJavaPlugins.onError(new OnErrorNotImplementedException(throwable));
             return Unit.INSTANCE;
         }, () -> Unit.INSTANCE,
                 bookmark -> {
                     onProgramBookmarked(bookmark);
                     return Unit.INSTANCE;
-                });
+                }));
     }
 
     /**
