@@ -52,6 +52,7 @@ public final class CardScanFragment extends BaseListFragment {
   private final String[] permissions = new String[] {"android.permission.CAMERA",
       "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"};
   private boolean flashOn;
+  private boolean permissionsRequested;
   private ProcessCameraProvider cameraProvider;
   private androidx.camera.core.Camera camera;
   private ImageCapture imageCapture;
@@ -326,8 +327,8 @@ public final class CardScanFragment extends BaseListFragment {
   private final boolean hasPermissions() {
     final Context requireContext = this.requireContext();
     Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
-    // All three permissions must be granted for this to be true.
-    return ViewExtensionsKt.hasPermissions(requireContext, Arrays.copyOf(this.permissions, this.permissions.length));
+    // The camera permission must be granted for this to be true.
+    return ViewExtensionsKt.hasPermissions(requireContext, Arrays.copyOf(this.permissions, 1));
   }
 
   private static final void onFlashClicked(final CardScanFragment this$0, final View it) {
@@ -440,8 +441,8 @@ public final class CardScanFragment extends BaseListFragment {
   public void onRequestPermissionsResult(final int requestCode, final String[] permissions, final int[] grantResults) {
     Intrinsics.checkNotNullParameter(permissions, "permissions");
     Intrinsics.checkNotNullParameter(grantResults, "grantResults");
-    // The request code and grantResults are ignored. The camera starts only when all three
-    // permissions are now held, so a partial grant starts nothing.
+    // The request code and grantResults are ignored. The camera starts only when the camera
+    // permission is now held.
     if (this.hasPermissions()) {
       this.initCameraProvider();
     }
@@ -457,7 +458,8 @@ public final class CardScanFragment extends BaseListFragment {
     this.updateFlashIcon(false);
     if (this.hasPermissions()) {
       this.initCameraProvider();
-    } else {
+    } else if (!this.permissionsRequested) {
+      this.permissionsRequested = true;
       this.requestCameraPermission();
     }
   }
