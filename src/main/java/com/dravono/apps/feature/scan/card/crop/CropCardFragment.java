@@ -35,6 +35,7 @@ import com.dravono.apps.feature.scan.jni.ImageJNI;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -184,8 +185,15 @@ public final class CropCardFragment extends BaseListFragment implements ToolbarH
                     timber.log.Timber.e(exception, "Error writing bitmap into file!");
                 } catch (Throwable ignored) {
                 }
+                try {
+                    fileOutputStream.close();
+                } catch (IOException ignored) {
+                }
             } catch (Throwable error) {
-                str = string;
+                try {
+                    fileOutputStream.close();
+                } catch (IOException ignored) {
+                }
             }
             return str;
         } catch (Throwable thrown) {
@@ -442,7 +450,14 @@ public final class CropCardFragment extends BaseListFragment implements ToolbarH
 
     private static final Bitmap decodeBitmap(ParcelFileDescriptor parcelFileDescriptor) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parcelFileDescriptor, "$this_run");
-        return BitmapFactory.decodeStream(new FileInputStream(parcelFileDescriptor.getFileDescriptor()));
+        try {
+            return BitmapFactory.decodeStream(new FileInputStream(parcelFileDescriptor.getFileDescriptor()));
+        } finally {
+            try {
+                parcelFileDescriptor.close();
+            } catch (IOException ignored) {
+            }
+        }
     }
 
     @Override
