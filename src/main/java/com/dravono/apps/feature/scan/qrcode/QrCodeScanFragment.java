@@ -70,9 +70,8 @@ public final class QrCodeScanFragment extends BaseFragment<QrCodeViewState, QrCo
       }
       this.eventName$delegate = kotlin.LazyKt.lazy(new EventNameInitializer());
       this.progressDialog$delegate = kotlin.LazyKt.lazy(ProgressDialogFactory.INSTANCE);
-      // hasCameraPermissions checks all three entries, so a missing storage permission also keeps
-      // the camera unbound.
-      this.permissions = new String[]{"android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"};
+      // hasCameraPermissions checks every entry, so a missing entry keeps the camera unbound.
+      this.permissions = new String[]{"android.permission.CAMERA"};
    }
 
    /**
@@ -174,7 +173,7 @@ public final class QrCodeScanFragment extends BaseFragment<QrCodeViewState, QrCo
    }
 
    private final void requestCameraPermission() {
-      ActivityCompat.requestPermissions(this.requireActivity(), this.permissions, 0);
+      this.requestPermissions(this.permissions, 0);
    }
 
    /**
@@ -336,7 +335,7 @@ public final class QrCodeScanFragment extends BaseFragment<QrCodeViewState, QrCo
       kotlin.jvm.internal.Intrinsics.checkNotNullParameter(permissions, "permissions");
       kotlin.jvm.internal.Intrinsics.checkNotNullParameter(grantResults, "grantResults");
       // Re-checks the granted state instead of reading grantResults or requestCode, since all
-      // three permissions are needed before binding.
+      // listed permissions are needed before binding.
       if (this.hasCameraPermissions()) {
          this.initCameraProvider();
       }
