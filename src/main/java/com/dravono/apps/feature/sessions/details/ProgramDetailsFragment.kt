@@ -277,7 +277,7 @@ class ProgramDetailsFragment : BaseFragment<ProgramViewState, ProgramViewModel>(
         viewModel.initialize(programInfo)
         viewModel.onAction()
         // Subscribed in onAttach and disposed in onDetach; only true values trigger PiP.
-        disposables.add(communicator.homeButtonPressed.subscribeBy(onError = HomeButtonErrorHandler, onNext = { shouldOpenPiP -> if (shouldOpenPiP) enterPictureInPicture() }))
+        disposables.add(communicator.homeButtonPressed.subscribeBy(onError = HomeButtonErrorHandler, onNext = { shouldOpenPiP -> if (shouldOpenPiP && _binding != null) enterPictureInPicture() }))
     }
 
     override fun onAttendanceToggle(program: Program) {
