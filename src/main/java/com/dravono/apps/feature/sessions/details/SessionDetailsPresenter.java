@@ -171,14 +171,14 @@ public final class SessionDetailsPresenter extends BaseEventViewModel<ProgramVie
         Single<JoinRoundtableMutation.Data> joinCall = getEventsRepository().joinRoundtable(getInitData().getId())
                 .subscribeOn(getSchedulerProvider().getIoScheduler());
         Intrinsics.checkNotNullExpressionValue(joinCall, "eventsRepository.joinRoundtable(initData.id)\n                .subscribeOn(schedulerProvider.ioScheduler)");
-        joinCall.subscribe(
+        trackDisposable(joinCall.subscribe(
                 data -> {
                     onRoundtableJoined(data);
                 },
                 throwable -> {
                     onRoundtableJoinError(throwable);
                 }
-        );
+        ));
     }
 
     /**
