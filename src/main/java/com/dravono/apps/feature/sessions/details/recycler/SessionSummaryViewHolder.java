@@ -125,13 +125,10 @@ public final class SessionSummaryViewHolder
     }
 
     /**
-     * Reacts only when the animation ends with the button unchecked.
+     * Taps are already reported by onEvent, so nothing happens when the animation ends.
      */
     @Override
     public void onEventAnimationEnd(ImageView view, boolean buttonState) {
-        if (!buttonState) {
-            this.callbacks.onLimitClick();
-        }
     }
 
     @Override
@@ -741,8 +738,11 @@ public final class SessionSummaryViewHolder
             limitText.setTextColor(colorStateList);
 
             TextView textView = limitText;
-            String unlimitedText = ViewExtensionsKt.getItemContext(this).getString(
-                    R.string.common_unlimited);
+            String unlimitedText = item.getSeatLimit() > 0
+                    ? ViewExtensionsKt.getItemContext(this).getResources()
+                            .getQuantityString(R.plurals.seats_left, 0, 0)
+                    : ViewExtensionsKt.getItemContext(this).getString(
+                            R.string.common_unlimited);
 
             textView.setText(unlimitedText);
         }
