@@ -223,25 +223,19 @@ class ProgramFilterFragment : AbstractFilterFragment<h<d>, ProgramListViewModel>
             val currentDate = dateProvider.now().toLocalDate()
 
             val selectedPosition = pagerAdapter.items
-                .filterIsInstance<DateAggregation>()
-                .map { it.date }
-                .indexOf(selectedItem)
+                .indexOfFirst { it is DateAggregation && it.date == selectedItem }
             if (selectedPosition >= 0) {
                 return selectedPosition
             }
 
             val todayPosition = pagerAdapter.items
-                .filterIsInstance<DateAggregation>()
-                .map { it.date }
-                .indexOfFirst { it.toLocalDate() == currentDate }
+                .indexOfFirst { it is DateAggregation && it.date.toLocalDate() == currentDate }
             if (todayPosition >= 0) {
                 return todayPosition
             }
 
             return pagerAdapter.items
-                .filterIsInstance<DateAggregation>()
-                .map { it.date }
-                .indexOfFirst { it.toLocalDate().isAfter(currentDate) }
+                .indexOfFirst { it is DateAggregation && it.date.toLocalDate().isAfter(currentDate) }
                 .takeIf { it >= 0 } ?: 0
         }
         // With no date items there is nothing to match, so the first page is shown.
@@ -294,8 +288,10 @@ class ProgramFilterFragment : AbstractFilterFragment<h<d>, ProgramListViewModel>
         Handler(Looper.getMainLooper()).post {
             // Clearing the adapter first makes ViewPager2 drop its current pages, so reattaching
             // rebuilds them from the reloaded data.
-            binding.pager.adapter = null
-            binding.pager.adapter = pagerAdapter
+            if (view != null) {
+                binding.pager.adapter = null
+                binding.pager.adapter = pagerAdapter
+            }
 
             viewModel.onAction()
         }
