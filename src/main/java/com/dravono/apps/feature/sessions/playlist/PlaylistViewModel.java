@@ -46,6 +46,10 @@ public final class PlaylistViewModel extends BaseEventViewModel<PlaylistState> {
      * old schedule cannot trigger an extra reload.
      */
     private Disposable autoPlayTimer;
+    /**
+     * The most recent playlist request, disposed when a newer load starts.
+     */
+    private Disposable playlistLoad;
 
     public PlaylistViewModel(final ProtoFactory dateProvider,
                              final BookmarkProgramUseCase programBookmarkProgramUseCase) {
@@ -91,7 +95,7 @@ public final class PlaylistViewModel extends BaseEventViewModel<PlaylistState> {
      * Picks the program whose id equals sessionId. With no id, or no match, it falls back to the
      * first program, which is null for an empty list.
      */
-    private final void showPlaylist(List<Program> list, String sessionId) {
+    private final synchronized void showPlaylist(List<Program> list, String sessionId) {
         Program program = CollectionsKt.firstOrNull(list);
         if (sessionId != null) {
             Iterator<Program> iterator = list.iterator();
@@ -177,12 +181,15 @@ public final class PlaylistViewModel extends BaseEventViewModel<PlaylistState> {
      * Any pending reload is cancelled, and an empty loading state is posted before the request, so
      * earlier programs are not shown while loading.
      */
-    public final void loadPlaylist(String sessionId) {
+    public final synchronized void loadPlaylist(String sessionId) {
         Disposable autoPlayTimer = this.autoPlayTimer;
         if (autoPlayTimer != null) {
             autoPlayTimer.dispose();
         }
         this.autoPlayTimer = null;
+        if (this.playlistLoad != null) {
+            this.playlistLoad.dispose();
+        }
         postState(new PlaylistState(null, CollectionsKt.emptyList(), true, false, null, 24, null), null);
         Function1<Throwable, Unit> onError = throwable -> {
             onPlaylistLoadError(throwable);
@@ -209,7 +216,7 @@ public final class PlaylistViewModel extends BaseEventViewModel<PlaylistState> {
             showPlaylist(list, sessionId);
             return Unit.INSTANCE;
         };
-        programs.subscribe(onSuccess::invoke, onError::invoke);
+        this.playlistLoad = programs.subscribe(onSuccess::invoke, onError::invoke);
     }
 
     /**
