@@ -147,6 +147,7 @@ public final class ProgramPlaylistFragment extends BaseFragment<PlaylistState, P
             detailsView.setVisibility(program == null ? 4 : 0);
         }
         if (program != null && !Intrinsics.areEqual(this.currentProgram, program)) {
+            this.currentProgram = program;
             SimpleProgramInfo info = new SimpleProgramInfo(program.getId(), program.getTitle(), program.isBookmarked(), program.getBeginsAt(), program.getEndsAt(), program.getFormat());
             FragmentActivity lifecycleActivity = getActivity();
             MessageListener messageListener;
@@ -292,6 +293,7 @@ public final class ProgramPlaylistFragment extends BaseFragment<PlaylistState, P
             // Clears the host's message until updateDetails shows a program title.
             messageListener.showMessage("");
         }
+        this.currentProgram = null;
         getBinding().bottomSheet.programList.setAdapter(this.adapter);
         getBinding().bottomSheet.programList.setLayoutManager(new LinearLayoutManager(getContext()));
         getBinding().bottomSheet.toggleButton.setOnClickListener(view1 -> onToggleClick(this, view1));
