@@ -288,6 +288,9 @@ public final class SessionRateFragment extends BaseFragment<SessionRateState, Se
                 FragmentKt.findNavController(this).navigateUp();
                 break;
             case FAILURE:
+                if (this.getLoadingDialog().isAdded()) {
+                    this.getLoadingDialog().dismiss();
+                }
                 // A failure with no message shows nothing.
                 if (state.getErrorMessage() != null) {
                     Context it;
