@@ -80,6 +80,10 @@ public final class PlayerView extends FrameLayout implements PlayerProxy.Listene
      * Handler on the UI thread.
      */
     private Handler handler = new Handler();
+    /**
+     * The controls hide task last posted by scheduleControlsHide, so a later call can remove it.
+     */
+    private Runnable hideControlsTask;
 
 
     public interface PlayerCallbacks {
@@ -228,6 +232,10 @@ public final class PlayerView extends FrameLayout implements PlayerProxy.Listene
                     }
                     // The hide task is posted on a handler created here on the UI thread, so the
                     // delayed visibility change runs on that thread.
+                    if (hideControlsTask != null) {
+                        handler.removeCallbacks(hideControlsTask);
+                    }
+                    hideControlsTask = runnable;
                     handler = new Handler();
                     handler.postDelayed(runnable, 3300);
                 });
