@@ -37,6 +37,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Ref.ObjectRef;
 import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 @SuppressWarnings("deprecation")
 public final class VideoChromeClient extends WebChromeClient {
@@ -48,6 +49,7 @@ public final class VideoChromeClient extends WebChromeClient {
     private final BehaviorRelay<Integer> progressRelay;
     private final BehaviorRelay<Boolean> isPlayingRelay;
     private final BehaviorRelay<Boolean> isMuteRelay;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     private View customView;
     private Dialog dialog;
@@ -114,6 +116,7 @@ public final class VideoChromeClient extends WebChromeClient {
     public void onHideCustomView() {
         super.onHideCustomView();
 
+        disposables.clear();
         customView = null;
 
         if (dialog != null) {
@@ -283,9 +286,9 @@ public final class VideoChromeClient extends WebChromeClient {
         liveText.setOnClickListener(v -> onLiveTextClick(context, this, liveText, v));
 
         // Progress values are in seconds and drive both the seek bar and the elapsed/total text.
-        getProgressRelay().subscribe(
+        disposables.add(getProgressRelay().subscribe(
                 new SeekProgressHandler(seekBar, this, timeElapsedText)::invoke,
-                ProgressErrorHandler.INSTANCE::invoke);
+                ProgressErrorHandler.INSTANCE::invoke));
 
         // Updates the play/pause icon and the live badge when the playing state changes
         final class PlayingStateHandler extends Lambda implements Function1 {
@@ -327,9 +330,9 @@ public final class VideoChromeClient extends WebChromeClient {
             }
         }
 
-        getPlayingRelay().subscribe(
+        disposables.add(getPlayingRelay().subscribe(
                 new PlayingStateHandler(context, playPauseButton, liveText)::invoke,
-                PlayingErrorHandler.INSTANCE::invoke);
+                PlayingErrorHandler.INSTANCE::invoke));
 
         // Updates the sound icon when the mute state changes
         final class MuteStateHandler extends Lambda implements Function1 {
@@ -341,10 +344,10 @@ public final class VideoChromeClient extends WebChromeClient {
             }
 
             public final void onMuteChanged(boolean value) {
-                // The received value is stored as soundOn, and the icon is picked the same way
-                // soundOn picks it elsewhere.
-                VideoChromeClient.access$setSoundOn$p(VideoChromeClient.this, value);
-                if (value) {
+                // The received mute value is stored inverted as soundOn, and the icon is picked the
+                // same way soundOn picks it elsewhere.
+                VideoChromeClient.access$setSoundOn$p(VideoChromeClient.this, !value);
+                if (!value) {
                     ((ImageView) simpleControlsLayout.findViewById(R.id.mg_c_l))
                             .setImageResource(R.drawable.mg_b_c);
                 } else {
@@ -360,9 +363,9 @@ public final class VideoChromeClient extends WebChromeClient {
             }
         }
 
-        getMuteRelay().subscribe(
+        disposables.add(getMuteRelay().subscribe(
                 new MuteStateHandler(simpleControlsLayout)::invoke,
-                MuteErrorHandler.INSTANCE::invoke);
+                MuteErrorHandler.INSTANCE::invoke));
 
         ((ImageView) simpleControlsLayout.findViewById(R.id.mg_c_l))
                 .setOnClickListener(v -> onSoundClick(this, simpleControlsLayout, v));
