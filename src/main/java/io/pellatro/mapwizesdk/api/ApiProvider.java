@@ -7,6 +7,7 @@ import com.franmontiel.persistentcookiejar.persistence.SharedPrefsCookiePersisto
 import net.pelvevik.androidcolocator.config.Configuration;
 import net.pelvevik.androidcolocator.pellatro.PellatroApi;
 
+import java.io.File;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -20,6 +21,7 @@ public class ApiProvider {
      */
     private static Map<Configuration, CachedApiClient> apiInstances = new HashMap<>();
     private static Map<Configuration, OkHttpClient> httpClients = new HashMap<>();
+    private static Map<File, Cache> caches = new HashMap<>();
 
     public static PellatroApi getApiInstance() {
         // Fails fast with IllegalStateException when no current configuration exists.
@@ -49,9 +51,17 @@ public class ApiProvider {
         // survive restarts. Cache files go under that Context's cache directory.
         PersistentCookieJar cookieJar = new PersistentCookieJar(new SetCookieCache(), new SharedPrefsCookiePersistor(configuration.getContext()));
 
+        // Clients whose Contexts share a cache directory share one Cache instance.
+        File cacheDir = configuration.getContext().getCacheDir();
+        Cache cache = caches.get(cacheDir);
+        if (cache == null) {
+            cache = new Cache(cacheDir, configuration.getCacheSize());
+            caches.put(cacheDir, cache);
+        }
+
         OkHttpClient httpClient = new OkHttpClient.Builder()
                 .cookieJar(cookieJar)
-                .cache(new Cache(configuration.getContext().getCacheDir(), configuration.getCacheSize()))
+                .cache(cache)
                 .addInterceptor(new NetworkCacheInterceptor(configuration.getContext()))
                 .build();
 
