@@ -121,7 +121,7 @@ public class DirectionMode implements Parcelable {
 
     @Override
     public int hashCode() {
-        return Objects.hash(this.id, this.name, this.averageSpeed, this.type, this.drawableId);
+        return Objects.hash(this.id);
     }
 
     @Override
