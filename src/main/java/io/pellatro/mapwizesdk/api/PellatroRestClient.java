@@ -50,13 +50,14 @@ class PellatroRestClient implements PellatroApi {
         host = apiUrl.host();
         port = apiUrl.port();
 
-        basePath = "v1/";
+        basePath = "";
         // Prefix the API version with the base URL's own path segments
         for (String pathSegment : apiUrl.pathSegments()) {
             if (pathSegment.length() > 0) {
-                basePath = pathSegment + "/" + basePath;
+                basePath = basePath + pathSegment + "/";
             }
         }
+        basePath = basePath + "v1/";
     }
 
     /**

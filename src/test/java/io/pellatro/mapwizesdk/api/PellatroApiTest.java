@@ -164,6 +164,25 @@ public class PellatroApiTest {
         }
     }
 
+    @Test
+    public void aServerUrlWithAPathKeepsItsSegmentsInOrder() throws Exception {
+        server.createContext("/maps/eu/v1/venues/venue-1", exchange -> {
+            byte[] bytes = VENUE.getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().add("Content-Type", "application/json");
+            exchange.sendResponseHeaders(200, bytes.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(bytes);
+            }
+        });
+        Configuration configuration = new Configuration.Builder(RuntimeEnvironment.getApplication(), "good-key")
+                .serverUrl("http://127.0.0.1:" + server.getAddress().getPort() + "/maps/eu/")
+                .build();
+
+        Result<Venue> venue = new Result<>();
+        ApiProvider.getApiInstanceFor(configuration).getVenue("venue-1", venue);
+        assertEquals("Expo Hall", venue.await().getName());
+    }
+
     /** Waits for the callback, which comes on a worker thread. */
     private static final class Result<T> implements ResultCallback<T> {
         private final CountDownLatch done = new CountDownLatch(1);
