@@ -88,6 +88,7 @@ class PlaceDatabase {
             return placelists;
 
         } else {
+            if (cursor != null) cursor.close();
             return new ArrayList<>();
         }
     }
@@ -137,6 +138,7 @@ class PlaceDatabase {
             return venues;
 
         } else {
+            if (cursor != null) cursor.close();
             return new ArrayList<>();
         }
     }
@@ -194,6 +196,7 @@ class PlaceDatabase {
             return places;
 
         } else {
+            if (cursor != null) cursor.close();
             return new ArrayList<>();
         }
     }
@@ -223,6 +226,7 @@ class PlaceDatabase {
                 return null;
             }
         } else {
+            if (cursor != null) cursor.close();
             return null;
         }
     }
@@ -255,6 +259,7 @@ class PlaceDatabase {
             return venues;
 
         } else {
+            if (cursor != null) cursor.close();
             return new ArrayList<>();
         }
     }
@@ -336,6 +341,7 @@ class PlaceDatabase {
                 return null;
             }
         } else {
+            if (cursor != null) cursor.close();
             return null;
         }
     }
@@ -399,6 +405,7 @@ class PlaceDatabase {
                 return null;
             }
         } else {
+            if (cursor != null) cursor.close();
             return null;
         }
     }
@@ -427,6 +434,7 @@ class PlaceDatabase {
             }
 
         } else {
+            if (cursor != null) cursor.close();
             return new ArrayList<>();
         }
     }
@@ -454,6 +462,7 @@ class PlaceDatabase {
             }
 
         } else {
+            if (cursor != null) cursor.close();
             return new ArrayList<>();
         }
     }
@@ -478,6 +487,7 @@ class PlaceDatabase {
             }
 
         } else {
+            if (cursor != null) cursor.close();
             return null;
         }
     }
@@ -502,6 +512,7 @@ class PlaceDatabase {
             }
 
         } else {
+            if (cursor != null) cursor.close();
             return null;
         }
     }
@@ -568,6 +579,7 @@ class PlaceDatabase {
                 return null;
             }
         } else {
+            if (cursor != null) cursor.close();
             return null;
         }
     }
@@ -592,6 +604,7 @@ class PlaceDatabase {
                 return null;
             }
         } else {
+            if (cursor != null) cursor.close();
             return null;
         }
     }
