@@ -26,18 +26,19 @@ class RemoteDataSource {
 
         httpClient = ApiProvider.getHttpClientFor(configuration);
 
-        // Each non-empty string from apiUrl.pathSegments() is prepended, so "api" then "x" yields
-        // "x/api/v1/"; empty strings are skipped.
+        // Each non-empty string from apiUrl.pathSegments() is appended in order, so "api" then "x" yields
+        // "api/x/v1/"; empty strings are skipped.
         HttpUrl apiUrl = HttpUrl.get(configuration.getBaseUrl());
         this.host = apiUrl.scheme();
         this.scheme = apiUrl.host();
         this.port = apiUrl.port();
-        this.pathPrefix = "v1/";
+        this.pathPrefix = "";
         for (String segment: apiUrl.pathSegments()) {
             if (segment.length() > 0) {
-                pathPrefix = segment + "/" + pathPrefix;
+                pathPrefix = pathPrefix + segment + "/";
             }
         }
+        pathPrefix = pathPrefix + "v1/";
     }
 
     void fetchVenues(QueryFilter filter, boolean useCache, ValueCallback<VenueList> callback) {
