@@ -43,14 +43,22 @@ class ShortestPathCalculator {
 	}
 
 	/**
-	 * Returns the weight of the first edge in list order that goes from source to destination.
-	 * When parallel edges join the same pair, the first listed one is used, not the lightest.
+	 * Returns the lowest weight among the edges that go from source to destination.
+	 * When parallel edges join the same pair, the lightest one is used.
 	 */
 	private double getWeight(GraphNode source, GraphNode destination) {
+		boolean found = false;
+		double weight = 0;
 		for (GraphEdge edge : edges) {
 			if ((edge.from.equals(source)) && edge.to.equals(destination)) {
-				return edge.weight;
+				if (!found || edge.weight < weight) {
+					weight = edge.weight;
+					found = true;
+				}
 			}
+		}
+		if (found) {
+			return weight;
 		}
 		throw new RuntimeException("Should not happen");
 	}
