@@ -111,7 +111,9 @@ class LayerLoader {
         float maxLng = (float) layerData.getBounds().getNorthEast().getLongitude();
         tileSet.setBounds(minLng, minLat, maxLng, maxLat);
         tileSet.setMaxZoom(layerData.getTilesMaxZoom().intValue());
-        tileSet.setMinZoom(layerData.getMaxZoom().intValue());
+        if (layerData.getMinZoomValue() != null) {
+            tileSet.setMinZoom(layerData.getMinZoomValue());
+        }
         // 256 is the tile edge length, in pixels, given to the raster source.
         return new LayerSet.RasterSourceSpec(layerData.getId(), tileSet, 256);
     }
