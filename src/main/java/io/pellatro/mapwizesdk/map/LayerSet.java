@@ -137,7 +137,7 @@ class LayerSet {
                     layers.add(fillExtLayer);
 
                     layer = new LineLayer("line-" + fillLayerSpec.layerId, fillLayerSpec.layerId);
-                    layer.setProperties(PropertyFactory.lineColor(fillLayerSpec.lineColor), PropertyFactory.lineOpacity(fillLayerSpec.lineWidth));
+                    layer.setProperties(PropertyFactory.lineColor(fillLayerSpec.lineColor), PropertyFactory.lineWidth(fillLayerSpec.lineWidth));
                     if (fillLayerSpec.minZoom != null) {
                         layer.setMinZoom(fillLayerSpec.minZoom);
                     }
