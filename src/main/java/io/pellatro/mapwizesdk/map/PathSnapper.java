@@ -31,7 +31,7 @@ class PathSnapper {
         double lon2 = latLon2.getLongitude();
 
         // The result is R times the central angle c, so it comes out in the same unit as R.
-        final int R = 6381000; // metres
+        final int R = 6371000; // metres
         double la1 = lat1 * Math.PI / 180;
         double la2 = lat2 * Math.PI / 180;
         double varφ = (lat2-lat1) * Math.PI / 180;
