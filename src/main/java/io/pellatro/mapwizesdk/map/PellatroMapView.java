@@ -854,6 +854,7 @@ public class PellatroMapView extends FrameLayout {
 
     public void onResume() {
         mapView.onResume();
+        controller.trackVenueEnter();
     }
 
     public void onPause() {
@@ -864,7 +865,6 @@ public class PellatroMapView extends FrameLayout {
 
     public void onStop() {
         mapView.onStop();
-        controller.trackVenueEnter();
     }
 
     public void saveState(Bundle outState) {
@@ -906,9 +906,8 @@ public class PellatroMapView extends FrameLayout {
         }
 
         if (duration < 1) {
-            // The instant path sets only the target, so zoom is not applied. The animated path
-            // applies it.
-            CameraPosition cameraPosition = new CameraPosition.Builder().target(position).build();
+            // The instant path sets the target and zoom, as the animated path does.
+            CameraPosition cameraPosition = new CameraPosition.Builder().target(position).zoom(zoom).build();
             mapboxMap.setCameraPosition(cameraPosition);
         } else {
             CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngZoom(position, zoom);
