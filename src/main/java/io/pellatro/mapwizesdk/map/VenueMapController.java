@@ -408,7 +408,10 @@ class VenueMapController implements MapInterface, IndoorLocationProviderListener
     }
 
     private void postNavigationStart(RouteDistanceTracker tracker, NavigationSession navigationSession) {
-        new Handler(Looper.getMainLooper()).post(() -> onNavigationReady(navigationSession, tracker));
+        new Handler(Looper.getMainLooper()).post(() -> {
+            currentNavigator = tracker;
+            onNavigationReady(navigationSession, tracker);
+        });
     }
 
     private void onVenueFetched(MapState venueState) {
@@ -542,6 +545,9 @@ class VenueMapController implements MapInterface, IndoorLocationProviderListener
         dataFactory.loadContent(venueId, universeId, floorNumber, true, false, new ValueCallback<VenueContent>() {
 
             private void apply(MapState venueState, VenueContent venueContent) {
+                if (currentVenue != venueState) {
+                    return;
+                }
                 currentVenue = venueState;
                 contentLayerList = new ArrayList<>();
                 for (Layer2 layer2 : venueContent.getLayers()) {
@@ -585,7 +591,10 @@ class VenueMapController implements MapInterface, IndoorLocationProviderListener
             if (currentVenue != null) {
                 clearVenue();
             }
-        } else {
+        } else if (currentVenue == null || !venueId.equals(currentVenue.getVenue().getId())) {
+            if (currentVenue != null) {
+                clearVenue();
+            }
             selectVenueById(venueId);
         }
     }
@@ -607,10 +616,12 @@ class VenueMapController implements MapInterface, IndoorLocationProviderListener
             @Override
             public void onSuccess(VenueMetadata venueMetadata) {
                 new Handler(Looper.getMainLooper()).post(() -> apply(venueMetadata));
-                // Runs on the callback's thread, while only the image registration is posted to
-                // the main thread.
-                MapState venueState = getOrCreateVenue(venueMetadata);
-                callback.onVenueLoaded(venueState);
+                // The cache and pending state are used on the main thread, like the image
+                // registration.
+                new Handler(Looper.getMainLooper()).post(() -> {
+                    MapState venueState = getOrCreateVenue(venueMetadata);
+                    callback.onVenueLoaded(venueState);
+                });
             }
         });
     }
@@ -701,10 +712,10 @@ class VenueMapController implements MapInterface, IndoorLocationProviderListener
         ApiProvider.getApiInstanceFor(config).getRoute(from, destination, directionMode, new net.pelvevik.androidcolocator.pellatro.ResultCallback<Direction>() {
             @Override
             public void onSuccess(Direction direction) {
-                // currentNavigator is set on the callback's thread, while the session start and
-                // drawing are posted to the main thread.
-                currentNavigator = new RouteDistanceTracker(direction, destination, routeOptions, directionMode);
-                postNavigationStart(currentNavigator, navigationSession);
+                // The tracker is built on the callback's thread, while currentNavigator, the session
+                // start and drawing are set on the main thread.
+                postNavigationStart(new RouteDistanceTracker(direction, destination, routeOptions, directionMode),
+                        navigationSession);
             }
 
             @Override
@@ -724,6 +735,9 @@ class VenueMapController implements MapInterface, IndoorLocationProviderListener
 
             // A refresh only redraws the content; it sends no floor or error notifications.
             private void apply(MapState venueState, VenueContent venueContent) {
+                if (currentVenue != venueState) {
+                    return;
+                }
                 currentVenue = venueState;
                 contentLayerList = new ArrayList<>();
                 for (Layer2 layer2 : venueContent.getLayers()) {
@@ -782,8 +796,8 @@ class VenueMapController implements MapInterface, IndoorLocationProviderListener
     }
 
     private void onVenueDetected(String venueId) {
-        // A null id leaves the current venue; any other id selects it, reloading it if it is
-        // already cached.
+        // A null id leaves the current venue; any other id not already displayed selects it,
+        // reloading it if it is already cached.
         updateSelectedVenue(venueId);
     }
 
@@ -1054,7 +1068,7 @@ class VenueMapController implements MapInterface, IndoorLocationProviderListener
         feature.addStringProperty(StyleDefaults.withCustomPrefix("stroke-color"), style.getStrokeColor());
 
         feature.addBooleanProperty(StyleDefaults.withCustomPrefix("marker-display"), style.isMarkerDisplay());
-        feature.addBooleanProperty(StyleDefaults.withCustomPrefix("polygon-display"), style.isMarkerDisplay());
+        feature.addBooleanProperty(StyleDefaults.withCustomPrefix("polygon-display"), style.isPolygonDisplay());
         feature.addBooleanProperty(StyleDefaults.withCustomPrefix("title-display"), style.isTitleDisplay());
 
         feature.addStringProperty(StyleDefaults.withCustomPrefix("title_"), style.getTitle());

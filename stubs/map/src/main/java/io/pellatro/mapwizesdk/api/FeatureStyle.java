@@ -9,12 +9,13 @@ public class FeatureStyle {
     private final Double strokeOpacity;
     private final Double strokeWidth;
     private final Boolean markerDisplay;
+    private final Boolean polygonDisplay;
     private final Boolean titleDisplay;
     private final String title;
     private final Double zoom;
 
     public FeatureStyle(String iconUrl, String fillColor, Double fillOpacity, String strokeColor, Double strokeOpacity,
-            Double strokeWidth, Boolean markerDisplay, Boolean titleDisplay, String title, Double zoom) {
+            Double strokeWidth, Boolean markerDisplay, Boolean polygonDisplay, Boolean titleDisplay, String title, Double zoom) {
         this.iconUrl = iconUrl;
         this.fillColor = fillColor;
         this.fillOpacity = fillOpacity;
@@ -22,6 +23,7 @@ public class FeatureStyle {
         this.strokeOpacity = strokeOpacity;
         this.strokeWidth = strokeWidth;
         this.markerDisplay = markerDisplay;
+        this.polygonDisplay = polygonDisplay;
         this.titleDisplay = titleDisplay;
         this.title = title;
         this.zoom = zoom;
@@ -53,6 +55,10 @@ public class FeatureStyle {
 
     public Boolean isMarkerDisplay() {
         return markerDisplay;
+    }
+
+    public Boolean isPolygonDisplay() {
+        return polygonDisplay;
     }
 
     public Boolean isTitleDisplay() {

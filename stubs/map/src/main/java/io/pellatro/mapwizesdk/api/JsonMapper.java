@@ -282,6 +282,7 @@ final class JsonMapper {
         return new FeatureStyle(object.optString("markerUrl", null), object.optString("fillColor", null), optDouble(object, "fillOpacity"),
                 object.optString("strokeColor", null), optDouble(object, "strokeOpacity"), optDouble(object, "strokeWidth"),
                 object.has("markerDisplay") ? object.optBoolean("markerDisplay") : null,
+                object.has("polygonDisplay") ? object.optBoolean("polygonDisplay") : null,
                 object.has("titleDisplay") ? object.optBoolean("titleDisplay") : null, object.optString("title", null),
                 optDouble(object, "zoom"));
     }
