@@ -28,8 +28,8 @@ public final class AppConfigRepository {
     private final Observable<AppConfig> appConfigObservable;
 
     /**
-     * Set when a fetch is subscribed and cleared when it ends; refreshAppConfig checks it so
-     * refreshes do not overlap.
+     * Set by refreshAppConfig when a refresh starts and cleared when it ends; refreshAppConfig
+     * checks it so refreshes do not overlap.
      */
     private boolean isRefreshing;
 
@@ -57,8 +57,6 @@ public final class AppConfigRepository {
 
     private Observable<AppConfig> fetchAppConfig() {
         return coreApolloClient.queryApplicationConfig()
-                .doOnSubscribe(d->isRefreshing = true)
-                .doFinally(()->isRefreshing = false)
                 .map(configQuery -> {
                     ApplicationConfigQuery.Config config = configQuery.getConfig();
 
@@ -106,10 +104,18 @@ public final class AppConfigRepository {
      * Does nothing while a fetch is running. Runs on the IO scheduler, and errors are only logged.
      */
     public final void refreshAppConfig() {
-        if (isRefreshing) {
-            return;
+        synchronized (this) {
+            if (isRefreshing) {
+                return;
+            }
+            isRefreshing = true;
         }
         Observable<AppConfig> appConfigObservable = fetchAppConfig()
+                .doFinally(() -> {
+                    synchronized (this) {
+                        isRefreshing = false;
+                    }
+                })
                 .subscribeOn(schedulerProvider.getIoScheduler());
 
         // Arguments: source, onError, onComplete (doing nothing), onNext
