@@ -219,16 +219,14 @@ class ContactRepository(
     }
 
     /**
-     * Only GraphQL errors mark the scan invalid, and isSynchronized is left unchanged, so the scan
-     * is retried on the next sync. Other errors leave it untouched. The error is always
-     * re-emitted.
+     * Only GraphQL errors mark the scan invalid, and isSynchronized is set, so later syncs skip the
+     * scan; these errors then complete. Other errors leave it untouched and are re-emitted.
      */
     private fun handleScanError(scan: OfflineScan, throwable: Throwable): Completable {
         return if (throwable is GraphqlResponseException) {
-            val invalidScan = scan.copy(scan.id, scan.content, scan.timestamp, scan.eventId, scan.eventName, scan.note, scan.tags, false, scan.isSynchronized, scan.userId, scan.errorCode, scan.rating)
+            val invalidScan = scan.copy(scan.id, scan.content, scan.timestamp, scan.eventId, scan.eventName, scan.note, scan.tags, false, true, scan.userId, scan.errorCode, scan.rating)
             utilsRepository.upsert(invalidScan)
                 .ignoreElement()
-                .andThen(Completable.error(throwable))
         } else {
             Completable.error(throwable)
         }

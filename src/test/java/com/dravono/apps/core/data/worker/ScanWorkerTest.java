@@ -159,18 +159,17 @@ public class ScanWorkerTest {
     }
 
     @Test
-    public void graphQlErrorMarksTheScanInvalidAndRetries() throws Exception {
+    public void graphQlErrorMarksTheScanInvalidAndSynchronized() throws Exception {
         answer = "{\"data\":null,\"errors\":[{\"message\":\"Unknown code\"}]}";
         scans.saveQrCode("badge-x", null, null).blockingGet();
 
         WorkInfo info = runScanWorker();
 
-        // Retry puts the work back in the queue with a backoff.
-        assertEquals(WorkInfo.State.ENQUEUED, info.getState());
-        assertEquals(1, info.getRunAttemptCount());
+        // The rejected scan is settled, so it neither fails the sync nor is sent again.
+        assertEquals(WorkInfo.State.SUCCEEDED, info.getState());
         OfflineScan scan = scans.getOfflineScans().blockingGet().get(0);
         assertFalse(scan.isValid());
-        assertFalse(scan.isSynchronized());
+        assertTrue(scan.isSynchronized());
         assertTrue(scans.getScannedUsers().blockingGet().isEmpty());
     }
 }
