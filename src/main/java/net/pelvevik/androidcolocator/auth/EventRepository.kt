@@ -91,6 +91,7 @@ import com.apollographql.apollo.api.internal.Optional
 import com.jakewharton.rxrelay3.BehaviorRelay
 import com.jakewharton.rxrelay3.PublishRelay
 import javax.inject.Provider
+import java.util.concurrent.ConcurrentHashMap
 import org.threeten.bp.LocalDate
 import org.threeten.bp.ZoneId
 import org.threeten.bp.ZonedDateTime
@@ -250,7 +251,7 @@ class EventRepository(
                 CursorPaginatedResponse(
                     programData.hasNextPage,
                     programDataPrevious.hasPreviousPage,
-                    programDataPrevious.endCursor,
+                    programDataPrevious.startCursor,
                     programData.endCursor,
                     programDataPrevious.totalCount,
                     null,
@@ -375,7 +376,7 @@ class EventRepository(
             PublishRelay.create()
 
         // EventID map, acting as assertEvent helper.
-        private var assertEventMap = HashMap<String, Boolean>()
+        private var assertEventMap = ConcurrentHashMap<String, Boolean>()
 
         // To keep track of current available translation languages
         // for the selected event
@@ -437,7 +438,7 @@ class EventRepository(
     fun prefetchEvent(eventId: String) {
 
         // Skips the fetch while one for the same event is still running
-        if (assertEventMap[eventId] == true) return
+        if (assertEventMap.put(eventId, true) == true) return
 
         // The event is first read from the Apollo cache only. The network is queried only when the
         // cache yields nothing.
@@ -780,7 +781,7 @@ class EventRepository(
 
         // As the log message states, a start past the end of the constraining day is logged and
         // reported. The day's first page is loaded instead of failing.
-        if (end != null && start.toLocalDate().isAfter(end.toLocalDate())) {
+        if (end != null && start.isAfter(end)) {
             val message = "Illegal argument, but decided to use fallback function. App tries to download sessions after time={" +
                 start + "}, but the end of the constraining day is end={" + end + "}"
             Logger.logMessage(message)
@@ -975,7 +976,7 @@ class EventRepository(
             search,
             Core_CursorPaginationInput(
                 after = Input.optional(after),
-                last = Input.optional(50)
+                first = Input.optional(50)
             ),
             filter
         )
