@@ -60,14 +60,19 @@ public final class BarcodeAnalyzer implements ImageAnalysis.Analyzer {
   public void analyze(ImageProxy imageProxy) {
     Image mediaImage = imageProxy.getImage();
     // A frame with no backing image is not scanned.
-    if (mediaImage == null)
+    if (mediaImage == null) {
+      imageProxy.close();
       return;
+    }
     BarcodeScanner scanner = BarcodeScanning.getClient();
     InputImage image = InputImage.fromMediaImage(mediaImage, imageProxy.getImageInfo().getRotationDegrees());
     BarcodeAnalyzer barcodeAnalyzer = this;
     scanner.process(image).addOnSuccessListener(result -> handleBarcodes(barcodeAnalyzer, result)
     ).addOnFailureListener(error -> handleScanError(barcodeAnalyzer, error)
-    ).addOnCompleteListener(task -> closeImageProxy(imageProxy, task)
+    ).addOnCompleteListener(task -> {
+      closeImageProxy(imageProxy, task);
+      scanner.close();
+    }
     );
   }
 }
