@@ -83,7 +83,7 @@ public final class MenuItemViewHolder extends BaseViewHolder<BottomSheetMenuItem
         this.button.post(new Runnable() {
             @Override
             public void run() {
-                Drawable drawable = holder.button.getCompoundDrawables()[0];
+                Drawable drawable = holder.button.getCompoundDrawablesRelative()[0];
                 if(drawable != null) {
                     // Only the tint's default colour is used, so the icon does not follow pressed
                     // or disabled states the way the text colour does. SRC_ATOP recolours just the
