@@ -71,14 +71,14 @@ public final class MessageAdapter extends BaseRecyclerAdapter<ChatItem, Recycler
     }
 
     /**
-     * Any two items of the same class count as having equal contents. Only items of different
+     * Two items of the same class have equal contents when they are equal. Only items of different
      * classes reach the base comparison.
      */
     @Override
     public boolean areContentsTheSame(ChatItem chatItem, ChatItem chatItem2) {
         Intrinsics.checkNotNullParameter(chatItem, "oldItem");
         Intrinsics.checkNotNullParameter(chatItem2, "newItem");
-        return Intrinsics.areEqual(chatItem.getClass(), chatItem2.getClass()) ? true : super.areContentsTheSame(chatItem, chatItem2);
+        return Intrinsics.areEqual(chatItem.getClass(), chatItem2.getClass()) ? Intrinsics.areEqual(chatItem, chatItem2) : super.areContentsTheSame(chatItem, chatItem2);
     }
 
     /**
