@@ -35,6 +35,7 @@ public final class ChatRoomAdapter extends FragmentStateAdapter {
     private final List<Integer> pages = new ArrayList<>();
     private String channelId;
     private String planningId;
+    private long generation;
 
     public ChatRoomAdapter(FragmentManager fragmentManager, Lifecycle lifecycle, Callbacks callbacks) {
         super(fragmentManager, lifecycle);
@@ -53,6 +54,7 @@ public final class ChatRoomAdapter extends FragmentStateAdapter {
         }
         this.channelId = channelId;
         this.planningId = planningId;
+        this.generation++;
         this.pages.clear();
         this.pages.add(PAGE_DETAILS);
         this.pages.add(PAGE_POLLS);
@@ -104,12 +106,13 @@ public final class ChatRoomAdapter extends FragmentStateAdapter {
 
     @Override
     public long getItemId(int position) {
-        return this.pages.get(position);
+        int page = this.pages.get(position);
+        return page == PAGE_CHAT ? page : (this.generation << 2) | page;
     }
 
     @Override
     public boolean containsItem(long itemId) {
-        return this.pages.contains((int) itemId);
+        return this.pages.contains((int) (itemId & 3)) && (itemId == PAGE_CHAT || (itemId >> 2) == this.generation);
     }
 
     @Override
