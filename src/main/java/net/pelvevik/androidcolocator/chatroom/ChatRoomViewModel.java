@@ -73,6 +73,7 @@ public final class ChatRoomViewModel {
     private List participants;
     private List admins;
     private int totalCount;
+    private int rawPageSize;
     private String userId;
     private String eventId;
     private ChatRoom chatRoom;
@@ -222,7 +223,9 @@ public final class ChatRoomViewModel {
         boolean counted = false;
         for (Reaction reaction : reactions) {
             if (Intrinsics.areEqual(reaction.getName(), myReaction == null ? null : myReaction.getName())) {
-                reaction = Reaction.copy$default(reaction, null, null, reaction.getCount() - 1, 3, null);
+                boolean same = Intrinsics.areEqual(reaction.getName(), reactionName);
+                reaction = Reaction.copy$default(reaction, null, null, reaction.getCount() - (same ? 0 : 1), 3, null);
+                counted |= same;
             } else if (Intrinsics.areEqual(reaction.getName(), reactionName)) {
                 reaction = Reaction.copy$default(reaction, null, null, reaction.getCount() + 1, 3, null);
                 counted = true;
@@ -410,6 +413,7 @@ public final class ChatRoomViewModel {
             }
             admins = mappedAdmins;
             totalCount = it.getMessageCount();
+            rawPageSize = it.getMessages().size();
             // The server's privacy flag replaces the isPublic given to initialize, so later loads
             // pick the public or owned query from it.
             isPublic = !it.isPrivate();
@@ -462,9 +466,8 @@ public final class ChatRoomViewModel {
             return collection;
         })
                 .map(it -> {
-                    // The size is counted after dropping unmappable messages. A page of 50 raw
-                    // messages with one dropped therefore reports no next page.
-                    boolean hasNextPage = it.size() == 50;
+                    // The size is counted on the raw page, before dropping unmappable messages.
+                    boolean hasNextPage = rawPageSize == 50;
                     Message2 lastMessage = CollectionsKt.lastOrNull(it);
                     // The last kept message's id is the cursor for the next request. It is null on
                     // an empty page.
