@@ -30,11 +30,14 @@ public final class MentionTextBuilder {
 
         private final int textColor;
 
+        private final int highlightColor;
+
         public MentionSpan(Mention mention, Function1<? super Mention, Unit> onMentionClicked, int highlightColor, int textColor) {
 
             this.mention = mention;
             this.onMentionClicked = (Function1)onMentionClicked;
             this.textColor = textColor;
+            this.highlightColor = highlightColor;
         }
 
         public void onClick(View widget) {
@@ -47,12 +50,12 @@ public final class MentionTextBuilder {
             // only other visual mark.
             ds.setUnderlineText(false);
             ds.setColor(this.textColor);
-            ds.bgColor = 754974719;
+            ds.bgColor = this.highlightColor;
         }
     }
 
     /**
-     * Every mention must start at 0 or later and end at or before the text length. A later mention
+     * Every mention must start at 0 or later, not after its end, and end at or before the text length. A later mention
      * may not have its start or end inside an earlier one's inclusive [start, end]. Touching
      * ranges count as overlap, so [0,5] and [5,9] are rejected. Each pair is checked once, earlier
      * against later.
@@ -70,7 +73,7 @@ public final class MentionTextBuilder {
             }
 
             Mention currentMention = (Mention)lastIterator;
-            if (currentMention.getStartIndex() >= 0 && currentMention.getEndIndex() <= lastIndex) {
+            if (currentMention.getStartIndex() >= 0 && currentMention.getStartIndex() <= currentMention.getEndIndex() && currentMention.getEndIndex() <= lastIndex) {
                 int innerLoopSize = message.getMentions().size();
                 if (j < innerLoopSize) {
                     int k = j;
