@@ -230,6 +230,7 @@ public class ConnectorThread extends HandlerThread {
                 // happens only on the success path above, so a failed batch stays cached.
                 connected = false;
                 messageCache.releasePending();
+                sentMessageKeys.clear();
                 Logger.logException(LogLevel.ERROR, LogTag.CONN_TAG.value, "ERROR - Socket closed during method", exception);
                 // Only single messages pass true. They were never in the cache, so each part is
                 // re-added as its own Message with the matching type code and goes out in a later
@@ -408,6 +409,10 @@ public class ConnectorThread extends HandlerThread {
 
             Logger.log(LogLevel.INFO, LogTag.CONN_TAG.value, "Connecting to " + Logger.formatConnectionUri(serverUri, deviceId, context));
 
+            if (connection != null) {
+                connection.clearListeners();
+                connection.disconnect();
+            }
             connection = ConnectionUtils.createSocket(serverUri, deviceId, context);
             if (connection == null) {
                 connectionMonitor.scheduleReconnect();
@@ -542,6 +547,11 @@ public class ConnectorThread extends HandlerThread {
         // contactTracer exists only on Lollipop and above; see onLooperPrepared.
         if (contactTracer != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             contactTracer.destroy();
+        }
+
+        if (dozeReceiver != null) {
+            context.unregisterReceiver(dozeReceiver);
+            dozeReceiver = null;
         }
 
         connectionMonitor = null;
@@ -684,26 +694,33 @@ public class ConnectorThread extends HandlerThread {
     }
 
     public void scheduleSend() {
+        if (messageHandler == null) {
+            return;
+        }
 
-        // This clears every pending message and runnable on the handler, not just the previous
-        // send timer. That includes queued Messages and posted location requests that have not run
-        // yet.
-        messageHandler.removeCallbacksAndMessages(null);
+        // This clears only the previous send timer. Queued Messages and posted location requests
+        // that have not run yet stay on the handler.
+        if (sendTask != null) {
+            messageHandler.removeCallbacks(sendTask);
+        }
 
         // Reposts itself after each drain. With the default 120000 ms that is one batch every two
         // minutes. With 0, nothing periodic is scheduled and queueMessage sends directly.
         if (sendIntervalMs != 0L) {
-            messageHandler.postDelayed(new Runnable() {
+            sendTask = new Runnable() {
                 @Override
                 public void run() {
                     sendQueuedMessages();
                     scheduleSend();
                 }
-            }, sendIntervalMs);
+            };
+            messageHandler.postDelayed(sendTask, sendIntervalMs);
         }
     }
 
     public Handler messageHandler;
+    private Runnable sendTask;
+    private DozeReceiver dozeReceiver;
 
     /**
      * Order matters here. messageHandler must exist before MessageCache, which receives it.
@@ -742,7 +759,7 @@ public class ConnectorThread extends HandlerThread {
             // Listen for change of doze mode each time it occurs
             IntentFilter filter = new IntentFilter();
             filter.addAction(PowerManager.ACTION_DEVICE_IDLE_MODE_CHANGED);
-            DozeReceiver dozeReceiver = new DozeReceiver(this);
+            dozeReceiver = new DozeReceiver(this);
             context.registerReceiver(dozeReceiver, filter);
         }
 
