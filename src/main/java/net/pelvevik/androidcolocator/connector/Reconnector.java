@@ -134,7 +134,19 @@ public class Reconnector {
                 // the device sleeps.
                 alarmManager.set(AlarmManager.ELAPSED_REALTIME_WAKEUP, SystemClock.elapsedRealtime() + retryDelay, pendingIntent);
             } catch (Exception e) {
-                Logger.log(LogLevel.WARN, LogTag.RECONN_TAG.value, "Failed to set reconnect alarm ");
+                Logger.log(LogLevel.WARN, LogTag.RECONN_TAG.value, "Failed to set reconnect alarm " + e);
+                // Without the alarm, the handler carries the attempt if its thread is still alive
+                if (handler.getLooper().getThread().isAlive()) {
+                    handler.postDelayed(new Runnable() {
+                        @Override
+                        public void run() {
+                            reconnecting = false;
+                            manager.connect();
+                        }
+                    }, retryDelay);
+                } else {
+                    reconnecting = false;
+                }
             }
         }
         // Increase the backoff time exponentially
