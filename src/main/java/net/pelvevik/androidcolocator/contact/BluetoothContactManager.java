@@ -95,6 +95,7 @@ public class BluetoothContactManager implements Handler.Callback, BluetoothConta
         // Must come after stopContactTracing. The stop methods post restart tasks after the
         // interval, and only this call removes them, along with any pending EID refresh.
         handler.removeCallbacksAndMessages(null);
+        clockOffsetApplied = false;
     }
 
     public void destroy() {
@@ -133,8 +134,8 @@ public class BluetoothContactManager implements Handler.Callback, BluetoothConta
                                 "Converted short UUID " + newSettings.getServiceUUID() + " to " +
                                 "full UUID " + newServiceUuid);
                     }
-                    // When the settings carry no UUID, the previous value stays. The initial ""
-                    // makes UUID.fromString throw in startAdvertising and startScanning.
+                    // When the settings carry no UUID, the previous value stays. While it is still
+                    // the initial "", startAdvertising and startScanning do nothing.
                     serviceUuid = newServiceUuid;
                 }
 
@@ -219,8 +220,8 @@ public class BluetoothContactManager implements Handler.Callback, BluetoothConta
             bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
         }
 
-        // Either may be null when the device lacks LE advertising or scanning. The start and stop
-        // methods check for this.
+        // Either may be null when the device lacks LE advertising or scanning, or Bluetooth is off.
+        // The start methods fetch them again and the stop methods check for null.
         bluetoothAdvertiser = bluetoothAdapter.getBluetoothLeAdvertiser();
         bluetoothScanner = bluetoothAdapter.getBluetoothLeScanner();
     }
@@ -260,7 +261,7 @@ public class BluetoothContactManager implements Handler.Callback, BluetoothConta
 
         // contactSettings must be non-null here. Callers ensure this through settingsReceived or a
         // fresh settings message.
-        if (contactSettings.hasContactAdvertiser()) {
+        if (contactSettings.hasContactAdvertiser() && !serviceUuid.isEmpty()) {
             ClientMessagingProtocol.ContactAdvertiser advertiserSettings =
                     contactSettings.getContactAdvertiser();
 
@@ -277,6 +278,10 @@ public class BluetoothContactManager implements Handler.Callback, BluetoothConta
                     .addServiceUuid(pUuid)
                     .addManufacturerData(manufacturerId, advertiseData)
                     .build();
+
+            if (bluetoothAdvertiser == null) {
+                bluetoothAdvertiser = bluetoothAdapter.getBluetoothLeAdvertiser();
+            }
 
             if (bluetoothAdvertiser != null) {
                 bluetoothAdvertiser.startAdvertising(advertiseSettings, builtAdvertiseData,
@@ -329,7 +334,7 @@ public class BluetoothContactManager implements Handler.Callback, BluetoothConta
             return; // We are already scanning
         }
 
-        if (contactSettings.hasContactScanner()) {
+        if (contactSettings.hasContactScanner() && !serviceUuid.isEmpty()) {
             ClientMessagingProtocol.ContactScanner scannerSettings =
                     contactSettings.getContactScanner();
 
@@ -343,6 +348,10 @@ public class BluetoothContactManager implements Handler.Callback, BluetoothConta
             ScanSettings scanSettings = ContactUtils.buildScanSettings(contactSettings);
 
             // Start scanning
+            if (bluetoothScanner == null) {
+                bluetoothScanner = bluetoothAdapter.getBluetoothLeScanner();
+            }
+
             if (bluetoothScanner != null) {
                 bluetoothScanner.startScan(scanFilters, scanSettings, scanCallback);
                 scanning = true;
@@ -365,8 +374,8 @@ public class BluetoothContactManager implements Handler.Callback, BluetoothConta
 
     public final void stopScanning() {
         if (bluetoothScanner != null) {
-            // When Bluetooth is not ON, this returns early. The scanning flag stays true, no
-            // restart is scheduled and later startScanning calls return at once.
+            // When Bluetooth is not ON, this returns early after clearing the scanning flag, and
+            // no restart is scheduled.
             if (bluetoothAdapter.getState() == BluetoothAdapter.STATE_ON) {
                 bluetoothScanner.stopScan(scanCallback);
                 scanning = false;
@@ -384,6 +393,7 @@ public class BluetoothContactManager implements Handler.Callback, BluetoothConta
                     }
                 }
             } else {
+                scanning = false;
                 Logger.log(LogLevel.INFO, LogTag.CONTACT_TAG.value, "Cannot turn scanning off since " +
                         "Bluetooth is OFF");
                 return;
@@ -461,7 +471,7 @@ public class BluetoothContactManager implements Handler.Callback, BluetoothConta
 
     /**
      * Requires contactSettings to be non-null. The new EID only reaches the air on the next
-     * startAdvertising, and a running advertisement keeps its old data.
+     * startAdvertising. A scheduled refresh restarts advertising that has no duty cycle.
      */
     public final void createEid() {
         if (contactSettings.hasEid()) {
@@ -484,6 +494,12 @@ public class BluetoothContactManager implements Handler.Callback, BluetoothConta
                         public void run() {
                             clockOffsetApplied = false;
                             createEid(); // re-create EID
+                            ClientMessagingProtocol.ContactAdvertiser adv =
+                                    contactSettings.getContactAdvertiser();
+                            if (advertising && !(adv.hasDuration() && adv.hasInterval())) {
+                                stopAdvertising();
+                                startAdvertising();
+                            }
                         }
                     };
 
