@@ -65,7 +65,11 @@ public final class TagContactsAdapter extends BaseRecyclerAdapter<ContactTag, Ta
             Intrinsics.checkNotNullParameter($this, "this$0");
             Intrinsics.checkNotNullParameter(this$1, "this$1");
             // The position is read at click time, so a rebound holder reports its current tag.
-            ContactTag tag = (ContactTag) $this.getItems().get(this$1.getAdapterPosition());
+            int position = this$1.getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            ContactTag tag = (ContactTag) $this.getItems().get(position);
             $this.listener.invoke(tag);
 
         }
