@@ -86,7 +86,7 @@ public final class TagContactsPresenter extends BaseEventViewModel<SimplePagingV
         // Queries by the current tag on the IO scheduler, then converts the result with
         // mapToContacts.
         Single map = this.usersRepository.getContactsByTag(getTag()).subscribeOn(getSchedulerProvider().getIoScheduler()).map(list -> mapToContacts(this, list));
-        SubscribersKt.subscribeBy(
+        trackDisposable(SubscribersKt.subscribeBy(
                 map,
                 new Function1<Throwable, Unit>() {
                     @Override
@@ -102,7 +102,7 @@ public final class TagContactsPresenter extends BaseEventViewModel<SimplePagingV
                         return Unit.INSTANCE;
                     }
                 }
-        );
+        ));
 
 
     }
