@@ -55,7 +55,7 @@ public final class CompanySectionGrouper extends SectionGrouper<String> {
     protected String sectionKey(@NotNull ContactItem item) {
         Character firstLetter;
         String str = item.getCompany();
-        if (str != null && (firstLetter =  StringsKt.firstOrNull(str)) != null) {
+        if (str != null && !StringsKt.isBlank(str) && (firstLetter =  StringsKt.firstOrNull(str)) != null) {
             // Upper-casing lets "acme" and "Acme" share section "A".
             Object res = Character.valueOf(Character.toUpperCase(firstLetter.charValue())).toString();
             if (res != null) {
