@@ -128,10 +128,11 @@ public final class ImageFieldViewHolder extends BaseFieldViewHolder<ImageCustomF
         FloatingActionButton floatingActionButton = this.addButton;
         Intrinsics.checkNotNullExpressionValue(floatingActionButton, "addButton");
         View view = floatingActionButton;
-        // The add button shows only when there is no URL at all. An empty URL hides it, even
-        // though the dialog treats that as no image.
-        view.setVisibility(item.getImageUrl() == null ? 0 : 8);
-        if (item.getImageUrl() == null) {
+        // The add button shows when the URL is null or empty, matching the dialog's no-image case.
+        String imageUrl = item.getImageUrl();
+        boolean noImage = imageUrl == null || imageUrl.length() == 0;
+        view.setVisibility(noImage ? 0 : 8);
+        if (noImage) {
             this.imageView.setImageResource(R.drawable.image_placeholder);
         } else if (StringsKt.startsWith(item.getImageUrl(), "http", false)) {
             ImageView imageView2 = this.imageView;
