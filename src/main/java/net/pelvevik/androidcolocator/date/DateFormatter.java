@@ -86,7 +86,7 @@ public final class DateFormatter {
             // 9th becomes "May 5-9, 2024".
             String temp = format(start, skeleton);
             Pattern pattern = Pattern.compile("[0-9][0-9]");
-            return pattern.matcher(temp).replaceFirst(start.getDayOfMonth() + "-" + end.getDayOfMonth());
+            result = pattern.matcher(temp).replaceFirst(start.getDayOfMonth() + "-" + end.getDayOfMonth());
         } else if (start.getYear() == end.getYear() && start.getMonthValue() != end.getMonthValue()) {
             // Different months in the same year: the year appears only after the end date, e.g.
             // "May 31 - June 02, 2024".
@@ -141,7 +141,7 @@ public final class DateFormatter {
         }
         // The day count is negative for past dates. -1 gives "Yesterday" and -2 to -6 give the
         // weekday name. Future dates after today fall through to the short date.
-        long days = ChronoUnit.DAYS.between(today, date);
+        long days = ChronoUnit.DAYS.between(today.toLocalDate(), date.toLocalDate());
         if (days == -1L) {
             return context.getString(R.string.yesterday);
         }
