@@ -17,7 +17,7 @@ public final class DateTimeTypeAdapter extends TypeAdapter<ZonedDateTime> {
 
     @Override
     public void write(JsonWriter out, ZonedDateTime value) throws IOException {
-        // Writes the LocalDateTime text, which read hands back to DateTime.parse.
-        out.value(value.toLocalDateTime().toString());
+        // Writes the zoned date-time text, which read hands back to DateTime.parse.
+        out.value(value.toString());
     }
 }
