@@ -99,8 +99,8 @@ public final class AnimatedDialogFragment extends BaseDialogScreen {
     private static final void onAnimationLoaded(AnimatedDialogFragment fragment, LottieComposition composition) {
 
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        // A null composition leaves the animation view untouched.
-        if (composition != null) {
+        // A null composition, or a view that is already gone, leaves the animation view untouched.
+        if (composition != null && fragment.getView() != null) {
             View root = fragment.getView();
             ((LottieAnimationView)
                     (root == null ? null : root.findViewById(R.id.animationView)))
