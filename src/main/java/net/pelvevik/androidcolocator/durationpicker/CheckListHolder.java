@@ -71,6 +71,7 @@ public final class CheckListHolder extends FormHolder<MultiSelectForm> {
         // The box mark uses the accent color when checked and the current text color otherwise.
         int[] buttonColors = {coloring.getAccentColor(), coloring.getAccentColor(), checkBox.getCurrentTextColor(), checkBox.getCurrentTextColor()};
         checkBox.setButtonTintList(new ColorStateList(states, buttonColors));
+        checkBox.setOnCheckedChangeListener(null);
         checkBox.setChecked(item.isChecked());
         // Replaced on every bind. Any toggle re-evaluates the submit button with animation.
         checkBox.setOnCheckedChangeListener((button, isChecked) -> bindCheckBox$onCheckChanged(this, button, isChecked));
