@@ -102,11 +102,13 @@ public final class DurationViewHolder extends FormHolder<SingleSelectForm> {
                 CollectionsKt.throwIndexOverflow();
             }
             Checkable checkable = (Checkable) element;
-            // only the chosen entry is marked as selected, the others are kept as they are
+            // only the chosen entry is marked as selected, the others are marked as not selected
             if (index == itemIndex) {
                 // Mask 23 = 1 + 2 + 4 + 16 keeps every field except the fourth, which becomes
                 // true.
                 checkable = Checkable.copy$default(checkable, null, null, null, true, false, 23, null);
+            } else {
+                checkable = Checkable.copy$default(checkable, null, null, null, false, false, 23, null);
             }
             destination.add(checkable);
             index = next;
