@@ -23,6 +23,7 @@ import net.pelvevik.androidcolocator.pagination.CursorPaginatedResponse;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.functions.Function;
 import org.threeten.bp.ZonedDateTime;
+import org.threeten.bp.temporal.ChronoUnit;
 import net.pelvevik.androidcolocator.ui.TimeFormatter;
 import net.pelvevik.androidcolocator.util.ProtoFactory;
 import net.pelvevik.androidcolocator.util.StringUtils;
@@ -205,9 +206,9 @@ public final class EventListViewModel extends PagingViewModel<EventListItem, Eve
         Iterator iterator = sections.iterator();
         while (iterator.hasNext()) {
             Object item = iterator.next();
-            // Keys are whole start DateTimes, so sections in the same month with different start
-            // times form separate groups.
-            ZonedDateTime startsAt = ((EventSectionWrapper) item).getWrapped().getStartsAt();
+            // Keys are start DateTimes reduced to the first day of their month, so sections in the
+            // same month share one group.
+            ZonedDateTime startsAt = ((EventSectionWrapper) item).getWrapped().getStartsAt().withDayOfMonth(1).truncatedTo(ChronoUnit.DAYS);
             Object group = groups.get(startsAt);
             if (group == null) {
                 group = new ArrayList();
@@ -217,7 +218,7 @@ public final class EventListViewModel extends PagingViewModel<EventListItem, Eve
             ((List) group).add(item);
         }
 
-        // Headers are added only for suggested events with more than one distinct start time.
+        // Headers are added only for suggested events with more than one distinct start month.
         // Otherwise the sections are returned flat, in first-seen group order.
         if (groups.keySet().size() == 1 || this.getType() != EventGroupType.SUGGESTED) {
             return CollectionsKt.flatten(groups.values());

@@ -187,4 +187,31 @@ public class EventListViewModelTest {
         Thread.sleep(300);
         assertEquals("an empty search after a blank one sends nothing", null, request.get());
     }
+
+    @Test
+    public void suggestedEventsInOneMonthShareItsHeader() throws Exception {
+        EventListViewModel viewModel = listOf(EventGroupType.SUGGESTED);
+        String nodes = event("e1", "DevCon", "2031-05-12T08:00:00Z") + "," + event("e3", "Engine Days", "2031-05-20T14:30:00Z")
+                + "," + event("e2", "WebWeek", "2031-09-02T08:00:00Z");
+        server.removeContext("/graphql");
+        server.createContext("/graphql", ex -> {
+            request.set(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+            byte[] out = ("{\"data\":{\"Core_suggestedEvents\":{\"__typename\":\"Core_EventsConnection\",\"nodes\":[" + nodes + "],"
+                    + "\"pageInfo\":{\"__typename\":\"Core_PageInfo\",\"startCursor\":null,\"endCursor\":null,\"hasNextPage\":false,\"hasPreviousPage\":false}}}}")
+                    .getBytes(StandardCharsets.UTF_8);
+            ex.getResponseHeaders().add("Content-Type", "application/json");
+            ex.sendResponseHeaders(200, out.length);
+            ex.getResponseBody().write(out);
+            ex.close();
+        });
+        List<EventListItem> items = load(viewModel);
+
+        // May's two events sit under one May header, then September's header and event.
+        assertEquals(String.valueOf(items), 5, items.size());
+        assertTrue(items.get(0) instanceof EventHeaderItem);
+        assertEquals("DevCon", ((EventSectionWrapper) items.get(1)).getWrapped().getName());
+        assertEquals("Engine Days", ((EventSectionWrapper) items.get(2)).getWrapped().getName());
+        assertTrue(items.get(3) instanceof EventHeaderItem);
+        assertEquals("WebWeek", ((EventSectionWrapper) items.get(4)).getWrapped().getName());
+    }
 }
