@@ -146,7 +146,9 @@ public final class EventsOverviewPresenter extends BaseEventViewModel<EventsOver
                     GeneralInfoQuery.Node node = (GeneralInfoQuery.Node) iterator.next();
                     EventBasicInfo eventBasicInfo2 = node.getFragments().getEventBasicInfo();
                     // Events on the same day as the first upcoming one get big cards
-                    if (localDate != null && Intrinsics.areEqual(GraphQlExtensionsKt.parseOffsetDateTime(eventBasicInfo2.getBeginsAt()).toLocalDate(), localDate)) {
+                    String beginsAt2 = eventBasicInfo2.getBeginsAt();
+                    ZonedDateTime begins2 = beginsAt2 != null ? GraphQlExtensionsKt.parseOffsetDateTime(beginsAt2) : null;
+                    if (localDate != null && begins2 != null && Intrinsics.areEqual(begins2.toLocalDate(), localDate)) {
                         eventCardSize = EventCardSize.BIG;
                     } else {
                         eventCardSize = EventCardSize.SMALL;
