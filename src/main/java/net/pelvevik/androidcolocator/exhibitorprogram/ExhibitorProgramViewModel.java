@@ -41,6 +41,8 @@ import java.util.Collections;
 public final class ExhibitorProgramViewModel extends SimplePagingList<DistinctItem> {
   private final DateTimeFormatter dateFormatter;
 
+  private static final DateTimeFormatter DAY_SORT_FORMATTER = DateTimeFormatter.ofPattern("uuuuMMdd");
+
   private final BookmarkProgramUseCase bookmarkProgramUseCase;
 
   private String exhibitorId;
@@ -54,7 +56,7 @@ public final class ExhibitorProgramViewModel extends SimplePagingList<DistinctIt
     Intrinsics.checkNotNullParameter(bookmarkProgramUseCase, "bookmarkProgramUseCase");
     this.bookmarkProgramUseCase = bookmarkProgramUseCase;
     this.programState = new SimplePagingViewState<>(CollectionsKt.emptyList(), false, null, 6, null);
-    // This day-level pattern also serves as the sort key in mergeItems.
+    // This day-level pattern is for display. mergeItems sorts with DAY_SORT_FORMATTER.
     this.dateFormatter = DateFormats.INSTANCE.getBestDateTimeFormatter(context, "EEE, MMM dd");
   }
 
@@ -116,9 +118,9 @@ public final class ExhibitorProgramViewModel extends SimplePagingList<DistinctIt
         @Override
         public final int compare(Object first, Object second) {
           Program program1 = (Program)first;
-          String str1 = ExhibitorProgramViewModel.access$getDateTimeFormatter$p(ExhibitorProgramViewModel.this).format(program1.getBeginsAt());
+          String str1 = DAY_SORT_FORMATTER.format(program1.getBeginsAt());
           Program program2 = (Program)second;
-          String str2 = ExhibitorProgramViewModel.access$getDateTimeFormatter$p(ExhibitorProgramViewModel.this).format(program2.getBeginsAt());
+          String str2 = DAY_SORT_FORMATTER.format(program2.getBeginsAt());
           return ComparisonsKt.compareValues(str1, str2);
         }
       }));
@@ -232,7 +234,7 @@ public final class ExhibitorProgramViewModel extends SimplePagingList<DistinctIt
     super.subscribeToUpdates();
     BookmarkedFunction onProgramBookmarked = new BookmarkedFunction(this);
     // Bookmark changes coming from the repository are applied to the visible list.
-    SubscribersKt.subscribeBy(getEventsRepository().observeBookmarkedPrograms(), ExhibitorProgramViewModel::onUnhandledError, () -> Unit.INSTANCE, onProgramBookmarked);
+    trackDisposable(SubscribersKt.subscribeBy(getEventsRepository().observeBookmarkedPrograms(), ExhibitorProgramViewModel::onUnhandledError, () -> Unit.INSTANCE, onProgramBookmarked));
   }
 
   /** What subscribeBy does with an error nobody handles. */
