@@ -24,6 +24,7 @@ import net.pelvevik.androidcolocator.filter.TreeFilter;
 import io.reactivex.rxjava3.kotlin.Observables;
 import io.reactivex.rxjava3.kotlin.SubscribersKt;
 import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import net.pelvevik.androidcolocator.tree.TreeNode;
 import net.pelvevik.androidcolocator.ui.ListExtensionsKt;
 import net.pelvevik.androidcolocator.ui.ViewExtensionsKt;
@@ -36,6 +37,7 @@ public final class FilterViewModel extends BaseEventViewModel<FilterState> {
 
     private final AppColoringManager coloringManager;
     private FilterCommunicator communicator;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     public FilterViewModel(AppColoringManager coloringManager) {
         this.coloringManager = coloringManager;
@@ -135,7 +137,7 @@ public final class FilterViewModel extends BaseEventViewModel<FilterState> {
         ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(values, 10));
         for (EventFilter.Value value : values) {
             String color = value.getColor();
-            int optionColor = color == null ? defaultColor : ViewExtensionsKt.parseColorOrDefault(color, android.graphics.Color.BLACK);
+            int optionColor = color == null ? defaultColor : ViewExtensionsKt.parseColorOrDefault(color, defaultColor);
             FilterItem match;
             Iterator<FilterItem> it = getState().getFilters().iterator();
             while (true) {
@@ -226,6 +228,7 @@ public final class FilterViewModel extends BaseEventViewModel<FilterState> {
     public final void attachCommunicator(FilterCommunicator communicator) {
         Intrinsics.checkNotNullParameter(communicator, "communicator");
         this.communicator = communicator;
+        disposables.clear();
         List<FilterItem> list = (List<FilterItem>)communicator.getSelectedFiltersRelay().getValue();
         if (list != null) {
             BaseEventViewModel.postStateDefault(this, new FilterState(list, null, 0, false, null, 30, null), null, 2, null);
@@ -250,7 +253,7 @@ public final class FilterViewModel extends BaseEventViewModel<FilterState> {
                 FilterViewModel.access$onConfig((FilterViewModel) receiver, p0);
             }
         }
-        configObservable.subscribe(new ConfigObserver(this)::invoke);
+        disposables.add(configObservable.subscribe(new ConfigObserver(this)::invoke));
         Observable filtersObservable = communicator.getFiltersRelay().subscribeOn(getSchedulerProvider().getMainScheduler());
         Intrinsics.checkNotNullExpressionValue(filtersObservable, "communicator.filtersRelay\n                .subscribeOn(schedulerProvider.mainScheduler)");
         final class FiltersObserver extends FunctionReferenceImpl implements Function1 {
@@ -269,7 +272,7 @@ public final class FilterViewModel extends BaseEventViewModel<FilterState> {
                 FilterViewModel.access$onFilters((FilterViewModel) receiver, p0);
             }
         }
-        filtersObservable.subscribe(new FiltersObserver(this)::invoke);
+        disposables.add(filtersObservable.subscribe(new FiltersObserver(this)::invoke));
         Observable searchObservable = communicator.getSearchRelay().subscribeOn(getSchedulerProvider().getMainScheduler());
         Intrinsics.checkNotNullExpressionValue(searchObservable, "communicator.searchRelay\n                .subscribeOn(schedulerProvider.mainScheduler)");
         final class SearchObserver extends FunctionReferenceImpl implements Function1 {
@@ -289,7 +292,13 @@ public final class FilterViewModel extends BaseEventViewModel<FilterState> {
                 FilterViewModel.access$onSearchQuery((FilterViewModel) receiver, p0);
             }
         }
-        searchObservable.subscribe(new SearchObserver(this)::invoke);
+        disposables.add(searchObservable.subscribe(new SearchObserver(this)::invoke));
+    }
+
+    @Override
+    protected void onCleared() {
+        disposables.clear();
+        super.onCleared();
     }
 
     /**
