@@ -60,8 +60,8 @@ public final class CheckboxFilterAdapter extends BaseRecyclerAdapter<ChoiceOptio
             super(view);
             Intrinsics.checkNotNullParameter(view, "view");
             this.checkBox = (SwapCheckBox) view.findViewById(R.id.checkBox);
-            // Attached once per holder and never detached. A bind whose setChecked changes the
-            // value therefore also reaches handleCheckedChange.
+            // Attached once per holder; bind detaches it around setChecked and attaches it again,
+            // so a bind does not reach handleCheckedChange.
             this.checkBox.setOnCheckedChangeListener((button, isChecked) -> handleCheckedChange(this, CheckboxFilterAdapter.this, button, isChecked));
         }
 
@@ -88,7 +88,9 @@ public final class CheckboxFilterAdapter extends BaseRecyclerAdapter<ChoiceOptio
             Intrinsics.checkNotNullParameter(coloring, "coloring");
             super.bind(item, coloring);
             this.checkBox.setText(item.getLabel());
+            this.checkBox.setOnCheckedChangeListener(null);
             this.checkBox.setChecked(item.isChecked());
+            this.checkBox.setOnCheckedChangeListener((button, isChecked) -> handleCheckedChange(this, CheckboxFilterAdapter.this, button, isChecked));
             this.checkBox.applyColoring(coloring);
         }
     }
