@@ -11,8 +11,6 @@ import net.pelvevik.androidcolocator.theme.Coloring
 import net.pelvevik.androidcolocator.filter.FilterItem
 import net.pelvevik.androidcolocator.adapter.BaseViewHolder
 import androidx.transition.AutoTransition as c
-import androidx.transition.Transition as o
-import androidx.transition.TransitionListenerAdapter as p
 import androidx.transition.TransitionManager as q
 
 /**
@@ -36,17 +34,13 @@ open class FilterGroupViewHolder<F : FilterItem>(
 
     private fun setExpanded(item: FilterItem, expanded: Boolean, animate: Boolean) {
         val rotation = if (expanded) 180f else 0f
-        // With animation, the adapter's expanded state is written from the callback passed to
-        // addListener(...) rather than here. Without animation it is written at once, before the views below
-        // change.
+        // With animation, the adapter's expanded state is written here, before the transition
+        // starts, so a transition ignored by a pending one cannot lose it. Without animation it is
+        // written at once, before the views below change.
         if (animate) {
+            parentAdapter.setFilterExpanded(item.id, expanded)
             c().apply {
                 setDuration(200)
-                addListener(object : p() {
-                    override fun onTransitionEnd(transition: o) {
-                        parentAdapter.setFilterExpanded(item.id, expanded)
-                    }
-                })
             }.also {
                 // 180° on X when expanded, 0° when collapsed, so the same icon flips upside down
                 // between the two states.
