@@ -48,7 +48,7 @@ public final class PostalAddress implements Serializable {
      * segments.
      */
     public final String format() {
-        String zipAndCity = StringUtils.nullIfBlank(CollectionsKt.joinToString(CollectionsKt.listOfNotNull(this.zipCode, this.city), ", ", "", "", -1, "...", null));
+        String zipAndCity = StringUtils.nullIfBlank(CollectionsKt.joinToString(CollectionsKt.listOfNotNull(this.zipCode, this.city), " ", "", "", -1, "...", null));
         return CollectionsKt.joinToString(CollectionsKt.listOfNotNull(this.street, zipAndCity, StringUtils.nullIfBlank(CollectionsKt.joinToString(CollectionsKt.listOfNotNull(this.state, this.country), ", ", "", "", -1, "...", null))), ", ", "", "", -1, "...", null);
     }
 
