@@ -81,7 +81,12 @@ public final class LocationBatch implements Parcelable {
 
     @Override
     public int hashCode() {
-        return locations.hashCode();
+        int result = 1;
+        for (Location location : locations) {
+            long time = location.getTime();
+            result = 31 * result + (int) (time ^ (time >>> 32));
+        }
+        return result;
     }
 
     @Override
