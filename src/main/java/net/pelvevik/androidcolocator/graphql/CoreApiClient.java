@@ -280,7 +280,7 @@ public final class CoreApiClient {
     }
 
     /**
-     * Returns null when the joined company or its fragments are missing.
+     * Throws IllegalArgumentException when the joined company or its fragments are missing.
      */
     private static final Company extractJoinedCompany(JoinCompanyMutation.Data it) {
         JoinCompanyMutation.Company company = it.getCompany();
@@ -291,7 +291,10 @@ public final class CoreApiClient {
                 company2 = fragments.getCompany();
             }
         }
-        return company2;
+        if (company2 != null) {
+            return company2;
+        }
+        throw new IllegalArgumentException("Company not returned");
     }
 
     /**
@@ -731,7 +734,7 @@ public final class CoreApiClient {
 
     /**
      * Payload errors fail the mapping as in the public variant. With no errors, a missing event or
-     * fragment yields null, not an exception.
+     * fragment throws IllegalArgumentException.
      */
     private static final EventBasicInfo mapJoinedOrganizationEvent(CoreApiClient client, JoinOrganizationEventMutation.Data it) throws GraphQlException {
         List<JoinOrganizationEventMutation.Error> errors = it.getCore_joinOrganizationEvent().getErrors();
@@ -755,7 +758,10 @@ public final class CoreApiClient {
                 eventBasicInfo = fragments.getEventBasicInfo();
             }
         }
-        return eventBasicInfo;
+        if (eventBasicInfo != null) {
+            return eventBasicInfo;
+        }
+        throw new IllegalArgumentException("Event not returned");
     }
 
     /**
@@ -912,7 +918,10 @@ public final class CoreApiClient {
 
     public final Observable<List<String>> queryMatchmakingCriteria(String userId) {
         ApolloQueryCall<MyMatchmakingCriteriaQuery.Data> query = this.apolloClient.query(new MyMatchmakingCriteriaQuery(userId));
-        return GraphQlExtensionsKt.toDataObservable(query).map(data -> extractLookingForTags(data));
+        return GraphQlExtensionsKt.toDataObservable(query).map(data -> {
+            List<String> tags = extractLookingForTags(data);
+            return tags == null ? CollectionsKt.<String>emptyList() : tags;
+        });
     }
 
     public final Observable<List<String>> querySuggestedCriteria(String query) {
@@ -1256,7 +1265,7 @@ public final class CoreApiClient {
     public final Single<Company> joinCompany(String companyId) {
         JoinCompanyMutation mutation = new JoinCompanyMutation(companyId);
         ApolloMutationCall<JoinCompanyMutation.Data> call = this.apolloClient.mutate(mutation);
-        // The mapped company can be null when the response lacks one.
+        // The Single fails when the response lacks a company.
         return GraphQlExtensionsKt.toDataSingle(call).lastOrError().map(data -> extractJoinedCompany(data));
     }
 
