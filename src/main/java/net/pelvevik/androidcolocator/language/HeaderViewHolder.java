@@ -27,6 +27,8 @@ public final class HeaderViewHolder extends BaseViewHolder<HeaderItem> {
 
 	private boolean popupShowing;
 
+	private PopupWindow shownPopup;
+
 	private final TextView titleView;
 
 	public HeaderViewHolder(View view) {
@@ -60,9 +62,10 @@ public final class HeaderViewHolder extends BaseViewHolder<HeaderItem> {
 				// sets it back to true.
 				if (headerViewHolder.popupShowing) {
 					popupWindow.showAsDropDown(headerViewHolder.infoButton);
+					headerViewHolder.shownPopup = popupWindow;
 					nextState = false;
-				} else {
-					popupWindow.dismiss();
+				} else if (headerViewHolder.shownPopup != null) {
+					headerViewHolder.shownPopup.dismiss();
 				}
 				headerViewHolder.popupShowing = nextState;
 			}
