@@ -534,7 +534,7 @@ public final class ActivityNotificationMapper {
         // itself carries the event resolved through the cache.
         MeetingDetails meetingDetails = new MeetingDetails(meeting.getId(), placeName, GraphQlExtensionsKt.parseOffsetDateTime(meeting.getBeginsAt()), GraphQlExtensionsKt.parseOffsetDateTime(meeting.getEndsAt()), eventBasicInfo.getId(), eventBasicInfo.getTitle(), null, null, 192, null);
 
-        return new MeetingNotification(id, date, seen, titleRes, detailsResId, eventPerson, meetingDetails, resolveEvent(eventBasicInfo), null, activity.getMeeting().getPlace().isVirtual(), null);
+        return new MeetingNotification(id, date, seen, titleRes, detailsResId, eventPerson, meetingDetails, resolveEvent(eventBasicInfo), null, meetingPlace != null && meetingPlace.isVirtual(), null);
     }
 
     /**
