@@ -41,7 +41,7 @@ public class NavigationActions {
         }
 
         public boolean isHorizontal() {
-            return (Boolean)this.arguments.get("isHorizontal");
+            return this.arguments.containsKey("isHorizontal") ? (Boolean)this.arguments.get("isHorizontal") : true;
         }
 
         @Override
