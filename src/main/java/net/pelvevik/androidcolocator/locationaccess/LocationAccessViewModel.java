@@ -203,7 +203,7 @@ public final class LocationAccessViewModel extends ViewModel {
                 handlePermissionRequest();
                 break;
             case ANDROID_11_AND_OVER:
-                if (hasForegroundPermission()) {
+                if (hasForegroundPermission() || hasBackgroundPermission()) {
                     showRefreshingDialog();
                 } else {
                     // Marks the denial so onLocationDetailsChanged stops prompting.

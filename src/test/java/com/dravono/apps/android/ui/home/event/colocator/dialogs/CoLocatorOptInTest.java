@@ -122,4 +122,19 @@ public class CoLocatorOptInTest {
         ShadowLooper.idleMainLooper();
         assertNull("a refused user is not asked again", next.getDialogState().getValue());
     }
+
+    @Test
+    public void allowingLocationAllTheTimeRefreshesInsteadOfCountingAsARefusal() {
+        Fragment screen = openScreen();
+        CoLocatorExplanationDialog explanation = CoLocatorExplanationDialog.factory.create();
+        show(screen, explanation);
+        LocationAccessViewModel model = model(screen, explanation);
+
+        // Android 11+: the user allows location while using the app and then all the time.
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION);
+        model.onPermissionResult();
+        ShadowLooper.idleMainLooper();
+        assertTrue(String.valueOf(model.getDialogState().getValue()), model.getDialogState().getValue() instanceof LocationDialogState.Refreshing);
+    }
 }
