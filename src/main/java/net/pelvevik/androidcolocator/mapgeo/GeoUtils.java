@@ -8,7 +8,7 @@ public class GeoUtils {
     /**
      * Radius in metres. The result of distanceMeters scales directly with this value.
      */
-    private static final double EARTH_RADIUS = 6381E3;
+    private static final double EARTH_RADIUS = 6371E3;
 
     // Haversine distance between two points.
     public static double distanceMeters(LatLng from, LatLng to) {
