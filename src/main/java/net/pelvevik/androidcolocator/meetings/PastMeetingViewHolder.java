@@ -1,6 +1,7 @@
 package net.pelvevik.androidcolocator.meetings;
 
 import android.annotation.SuppressLint;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -52,6 +53,7 @@ public final class PastMeetingViewHolder extends BaseViewHolder<PastMeeting> {
     private final View separator;
     private final TextView titleLabel;
     private final ImageView placeIcon;
+    private final Drawable defaultPlaceIcon;
     private final TextView slotTimeLabel;
 
     private final Button goodFeedbackButton;
@@ -73,6 +75,7 @@ public final class PastMeetingViewHolder extends BaseViewHolder<PastMeeting> {
         separator = view.findViewById(R.id.separator);
         titleLabel = view.findViewById(R.id.titleLabel);
         placeIcon = view.findViewById(R.id.placeIcon);
+        defaultPlaceIcon = placeIcon.getDrawable();
         slotTimeLabel = view.findViewById(R.id.slotTimeLabel);
 
         goodFeedbackButton = view.findViewById(R.id.goodFeedbackButton);
@@ -106,6 +109,8 @@ public final class PastMeetingViewHolder extends BaseViewHolder<PastMeeting> {
                 : View.GONE);
         if (item.isVirtual()) {
             placeIcon.setImageResource(R.drawable.virtual_place_icon);
+        } else {
+            placeIcon.setImageDrawable(defaultPlaceIcon);
         }
 
         // The separator is hidden on the first row, and also when getAdapterPosition returns a
