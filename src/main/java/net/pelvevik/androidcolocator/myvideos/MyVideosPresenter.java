@@ -61,7 +61,7 @@ public final class MyVideosPresenter extends PagingViewModel<DistinctItem, Simpl
         }
         // Bookmark changes reported by the repository arrive as (program id, bookmarked) pairs and
         // update the matching row in the current list.
-        SubscribersKt.subscribeBy(this.getEventsRepository().observeBookmarkedPrograms(), MyVideosPresenter::onUnhandledError, () -> Unit.INSTANCE, new BookmarkedHandler(this));
+        this.trackDisposable(SubscribersKt.subscribeBy(this.getEventsRepository().observeBookmarkedPrograms(), MyVideosPresenter::onUnhandledError, () -> Unit.INSTANCE, new BookmarkedHandler(this)));
     }
 
     /**
