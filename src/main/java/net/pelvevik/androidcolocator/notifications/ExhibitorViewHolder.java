@@ -70,6 +70,8 @@ public final class ExhibitorViewHolder extends ActivityViewHolder<ExhibitorNotif
         // A null subtitle is gone, so it takes no space in the row.
         if (activity.getExhibitor().getSubtitle() == null) {
             this.subtitleView.setVisibility(8);
+        } else {
+            this.subtitleView.setVisibility(0);
         }
         // Only the name and subtitle take the scheme's text colour. The placeholder keeps its
         // layout colour.
