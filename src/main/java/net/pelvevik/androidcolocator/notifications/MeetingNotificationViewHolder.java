@@ -1,6 +1,7 @@
 package net.pelvevik.androidcolocator.notifications;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -63,6 +64,7 @@ public final class MeetingNotificationViewHolder extends ActivityViewHolder<Meet
     private final ImageButton moreButtonUser;
     private final ImageButton exhibitorMoreButton;
     private final ImageView webinarIcon;
+    private final Drawable defaultDescriptionIcon;
     private final CharSequence fromText;
     private final String toText;
     public static final Factory FACTORY;
@@ -86,6 +88,7 @@ public final class MeetingNotificationViewHolder extends ActivityViewHolder<Meet
         this.timeText = (TextView) view.findViewById(R.id.date);
         this.detailText = (TextView) view.findViewById(R.id.description);
         this.webinarIcon = (ImageView) view.findViewById(R.id.descriptionIcon);
+        this.defaultDescriptionIcon = this.webinarIcon.getDrawable();
         this.exhibitorName = (TextView) view.findViewById(R.id.exhibitor);
         this.exhibitorIcon = (ImageView) view.findViewById(R.id.exhibitorIcon);
         this.exhibitorInfo = (SmallExhibitorInfoView) view.findViewById(R.id.exhibitorInfo);
@@ -234,6 +237,8 @@ public final class MeetingNotificationViewHolder extends ActivityViewHolder<Meet
         // With no exhibitor, all exhibitor views are hidden. With no user, the exhibitor name and
         // icon are hidden as well, and the exhibitor card is bound instead of the user header. If
         // both are absent, both headers end up hidden.
+        this.exhibitorName.setVisibility(View.VISIBLE);
+        this.exhibitorIcon.setVisibility(View.VISIBLE);
         if (item.getExhibitorInfo() == null) {
             this.exhibitorName.setVisibility(View.GONE);
             this.exhibitorIcon.setVisibility(View.GONE);
@@ -267,6 +272,8 @@ public final class MeetingNotificationViewHolder extends ActivityViewHolder<Meet
         }
         if (item.isWebinar()) {
             this.webinarIcon.setImageResource(R.drawable.ic_webinar);
+        } else {
+            this.webinarIcon.setImageDrawable(this.defaultDescriptionIcon);
         }
     }
 
