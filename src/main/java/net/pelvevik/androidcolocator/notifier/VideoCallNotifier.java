@@ -104,7 +104,8 @@ public final class VideoCallNotifier {
         }
         Resources resources = activity.getResources();
         Intrinsics.checkNotNullExpressionValue(resources, "activity.getResources()");
-        activity.showNotification(new IncomingVideoNotification(resources, user.getId(), user.getDisplayName(), videoCallRoom.getId()));
+        IncomingVideoNotification incoming = new IncomingVideoNotification(resources, user.getId(), user.getDisplayName(), videoCallRoom.getId());
+        new Handler(Looper.getMainLooper()).post(() -> activity.showNotification(incoming));
     }
 
     /**
