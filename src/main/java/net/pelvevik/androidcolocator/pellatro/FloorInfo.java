@@ -70,9 +70,9 @@ public class FloorInfo {
         if (this == o) return true;
         if (o == null || getClass() != o.getClass()) return false;
         FloorInfo floor = (FloorInfo) o;
-        // This instance's number and name must be non-null. Double.equals treats 0.0 and -0.0 as
+        // This instance's name must be non-null. Double.equals treats 0.0 and -0.0 as
         // different.
-        return number.equals(floor.number) && name.equals(floor.name);
+        return Objects.equals(number, floor.number) && name.equals(floor.name);
     }
 
     @Override
