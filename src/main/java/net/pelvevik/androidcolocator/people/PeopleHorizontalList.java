@@ -62,7 +62,7 @@ public final class PeopleHorizontalList implements PersonListItem {
 
     @Override
     public String getId() {
-        String canonicalName = PeopleHorizontalList.class.getClass().getCanonicalName();
+        String canonicalName = PeopleHorizontalList.class.getCanonicalName();
         Intrinsics.checkNotNull(canonicalName);
         return canonicalName;
     }
