@@ -56,17 +56,18 @@ public class PeopleListAdapter extends StickyAdapter<PersonListItem, RecyclerVie
     }
 
     /**
-     * Mapping: 0 divider, 1 person, 2 recommended row, 3 online row, Integer.MAX_VALUE header. Any
-     * other item class, or any other PeopleType, throws.
+     * Mapping: 0 divider, 1 person, 2 recommended row, 3 online row, Integer.MAX_VALUE header, with
+     * 4 divider and 5 person when showAction is set. Any other item class, or any other PeopleType,
+     * throws.
      */
     @Override
     public int getItemViewType(int i) {
         PersonListItem personListItem = (PersonListItem) getItems().get(i);
         if (personListItem instanceof DividerItem) {
-            return 0;
+            return this.showAction ? 4 : 0;
         }
         if (personListItem instanceof Person) {
-            return 1;
+            return this.showAction ? 5 : 1;
         }
         if (personListItem instanceof Header) {
             return Integer.MAX_VALUE;
@@ -198,11 +199,11 @@ public class PeopleListAdapter extends StickyAdapter<PersonListItem, RecyclerVie
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
-        // Skeleton and person rows both choose their layout from showAction at creation time.
-        if (i == 0) {
-            return new SkeletonViewHolder(ViewExtensionsKt.inflate(viewGroup, this.showAction ? R.layout.skeleton_person_with_action : R.layout.skeleton_person, false));
-        } else if (i == 1) {
-            return this.showAction ? PersonViewHolder.Companion.createLarge(viewGroup, this) : PersonViewHolder.Companion.create(viewGroup, this);
+        // Skeleton and person rows both choose their layout from the view type, which carries showAction.
+        if (i == 0 || i == 4) {
+            return new SkeletonViewHolder(ViewExtensionsKt.inflate(viewGroup, i == 4 ? R.layout.skeleton_person_with_action : R.layout.skeleton_person, false));
+        } else if (i == 1 || i == 5) {
+            return i == 5 ? PersonViewHolder.Companion.createLarge(viewGroup, this) : PersonViewHolder.Companion.create(viewGroup, this);
         } else if (i == 2 || i == 3) {
             // Types 2 and 3 share one holder class and differ only in header text, color, icon and
             // PeopleType.
