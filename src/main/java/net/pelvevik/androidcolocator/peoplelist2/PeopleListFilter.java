@@ -548,8 +548,8 @@ public final class PeopleListFilter extends FilterList<PersonListItem, PeopleLis
       filter.recommendedPeopleSection = filter.getPeopleListData().getRecommendedGroup();
       filter.onlinePeopleSection = filter.getPeopleListData().getOnlineGroup();
       PageInfoBis pageInfo = data.getPageInfo();
-      // A response without page info yields null instead of a page.
-      return pageInfo == null ? null : TaskExtensionsKt.toBisPageResult(pageInfo, data.getPeople(), data.getTotalCount());
+      // A response without page info yields a page with no further pages instead of null.
+      return TaskExtensionsKt.toBisPageResult(pageInfo, data.getPeople(), data.getTotalCount());
    }
 
    private final void onMyVisibilityUpdateError(Throwable error) {
