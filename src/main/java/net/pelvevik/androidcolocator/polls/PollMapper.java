@@ -146,6 +146,9 @@ public final class PollMapper {
         List<FormFragment.Reply> replies = fragment.getReplies();
         if (replies != null) {
             for (FormFragment.Reply it : replies) {
+                if (it.getReplies() == null) {
+                    continue;
+                }
                 for (FormFragment.Reply1 item : it.getReplies()) {
                     if (Intrinsics.areEqual(item.isMyOwnReply(), Boolean.TRUE)) {
                         hasMyReply = true;
