@@ -36,6 +36,7 @@ public final class ProductViewHolder extends BaseViewHolder<SummaryItem> {
     private final FloatingActionButton bookmarkFab;
     private final SparkButton sparkBookmarkButton;
     private Drawable defaultForeground;
+    private int mainImageCount;
 
     public ProductViewHolder(View view, Callbacks callbacks) {
         super(view);
@@ -182,15 +183,23 @@ public final class ProductViewHolder extends BaseViewHolder<SummaryItem> {
 
         if (noMainImage) {
             Drawable foreground = imageMainView.getForeground();
-            // With no main image, the current foreground is tinted transparent; otherwise the
-            // saved foreground is set back.
-            foreground.setTint(ContextCompat.getColor(ViewExtensionsKt.getItemContext(this), R.color.transparent));
+            // With no main image, a copy of the current foreground is tinted transparent; otherwise
+            // the saved foreground is set back.
+            if (foreground != null) {
+                Drawable.ConstantState state = foreground.getConstantState();
+                if (state != null) {
+                    foreground = state.newDrawable().mutate();
+                    imageMainView.setForeground(foreground);
+                }
+                foreground.setTint(ContextCompat.getColor(ViewExtensionsKt.getItemContext(this), R.color.transparent));
+            }
         } else {
             imageMainView.setForeground(defaultForeground);
         }
         // allImages is the main URL, if non-null, followed by the additional images. listOfNotNull
         // drops only null, so an empty main URL stays in the list.
         List mainImages = CollectionsKt.listOfNotNull(item.getImageUrl());
+        mainImageCount = mainImages.size();
 
         List additionalImages = item.getAdditionalImages();
         List allImages = CollectionsKt.plus(mainImages, (Iterable) (additionalImages != null ? additionalImages : CollectionsKt.emptyList()));
@@ -244,27 +253,27 @@ public final class ProductViewHolder extends BaseViewHolder<SummaryItem> {
     private static final void onImage1Clicked(ProductViewHolder this$0, List<String> allImages, View it) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter(allImages, "$images");
-        // Thumbnails report indices 1 to 4, counted into allImages, where the main image sits at 0
-        // when present.
-        this$0.callbacks.onImageClicked(1, allImages);
+        // Thumbnails report their position in allImages, where the main image sits at 0 when
+        // present.
+        this$0.callbacks.onImageClicked(this$0.mainImageCount, allImages);
     }
 
     private static final void onImage2Clicked(ProductViewHolder this$0, List<String> allImages, View it) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter(allImages, "$images");
-        this$0.callbacks.onImageClicked(2, allImages);
+        this$0.callbacks.onImageClicked(this$0.mainImageCount + 1, allImages);
     }
 
     private static final void onImage3Clicked(ProductViewHolder this$0, List<String> allImages, View it) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter(allImages, "$images");
-        this$0.callbacks.onImageClicked(3, allImages);
+        this$0.callbacks.onImageClicked(this$0.mainImageCount + 2, allImages);
     }
 
     private static final void onImage4Clicked(ProductViewHolder this$0, List<String> allImages, View it) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter(allImages, "$images");
-        this$0.callbacks.onImageClicked(4, allImages);
+        this$0.callbacks.onImageClicked(this$0.mainImageCount + 3, allImages);
     }
 
     /**
@@ -285,7 +294,7 @@ public final class ProductViewHolder extends BaseViewHolder<SummaryItem> {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter(allImages, "$images");
         // The overlay reports the same index as the fourth thumbnail.
-        this$0.callbacks.onImageClicked(4, allImages);
+        this$0.callbacks.onImageClicked(this$0.mainImageCount + 3, allImages);
     }
 
     private static final void onBookmarkClicked(ProductViewHolder this$0, View v) {
