@@ -167,7 +167,7 @@ public final class RecommendationsListViewModel extends SimplePagingList<ListIte
     public final void toggleBookmark(final Product product) {
         // The toggle runs on the IO scheduler. On success the returned product replaces the listed
         // one, and on failure onError posts the message.
-        SubscribersKt.subscribeBy(
+        trackDisposable(SubscribersKt.subscribeBy(
                 bookmarkProductUseCase.toggleBookmark(product)
                         .subscribeOn(getSchedulerProvider().getIoScheduler()),
                 error -> {
@@ -178,7 +178,7 @@ public final class RecommendationsListViewModel extends SimplePagingList<ListIte
                 updated -> {
                     updateProduct(updated);
                     return Unit.INSTANCE;
-                });
+                }));
     }
 
     /**
