@@ -24,9 +24,11 @@ import net.pelvevik.androidcolocator.ui.ViewExtensionsKt;
  */
 public final class ProductListAdapter extends StickyAdapter<ListItem, RecyclerView.ViewHolder> implements ProductViewHolder.ProductCallbacks {
 
+    private static final int TYPE_SKELETON_SELECTION = -3;
     private static final int TYPE_SKELETON = -2;
     private static final int TYPE_PLACEHOLDER = -1;
     private static final int TYPE_PRODUCT = 0;
+    private static final int TYPE_PRODUCT_SELECTION = 1;
     private static final int TYPE_CATEGORY_PICKER = 2;
     private static final int TYPE_CONTENT_STRIP = 3;
     private static final int TYPE_HEADER = Integer.MAX_VALUE;
@@ -97,11 +99,11 @@ public final class ProductListAdapter extends StickyAdapter<ListItem, RecyclerVi
         // Any other ListItem subclass throws here, so a new subclass needs a type constant here
         // and matching cases in onCreateViewHolder and onBindViewHolder.
         if (item instanceof LoadingItem) {
-            return TYPE_SKELETON;
+            return selectionMode ? TYPE_SKELETON_SELECTION : TYPE_SKELETON;
         } else if (item instanceof Placeholder) {
             return TYPE_PLACEHOLDER;
         } else if (item instanceof Product) {
-            return TYPE_PRODUCT;
+            return selectionMode ? TYPE_PRODUCT_SELECTION : TYPE_PRODUCT;
         } else if (item instanceof Header) {
             return TYPE_HEADER;
         } else if (item instanceof CategoryList) {
@@ -134,20 +136,22 @@ public final class ProductListAdapter extends StickyAdapter<ListItem, RecyclerVi
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         RecyclerView.ViewHolder holder;
         switch (viewType) {
+            case TYPE_SKELETON_SELECTION:
             case TYPE_SKELETON:
-                // The layout follows selectionMode as it is when the holder is created.
-                View skeletonView = ViewExtensionsKt.inflate(parent, selectionMode ? R.layout.item_product_skeleton_selection : R.layout.item_product_skeleton);
+                // The layout follows the view type, which carries selectionMode.
+                View skeletonView = ViewExtensionsKt.inflate(parent, viewType == TYPE_SKELETON_SELECTION ? R.layout.item_product_skeleton_selection : R.layout.item_product_skeleton);
                 holder = new SkeletonViewHolder(skeletonView);
                 break;
             case TYPE_PLACEHOLDER:
                 View placeholderView = ViewExtensionsKt.inflate(parent, R.layout.item_product_placeholder);
                 holder = new SkeletonViewHolder(placeholderView);
                 break;
+            case TYPE_PRODUCT_SELECTION:
             case TYPE_PRODUCT:
                 // compact takes precedence over selectionMode.
                 if (compact) {
                     holder = ProductViewHolder.factory.create(parent, this, true);
-                } else if (selectionMode) {
+                } else if (viewType == TYPE_PRODUCT_SELECTION) {
                     holder = ProductViewHolder.factory.createCompact(parent, this);
                 } else {
                     holder = ProductViewHolder.factory.createPlain(parent, this);
