@@ -35,6 +35,7 @@ public final class SimpleProductsViewHolder extends BaseViewHolder<ProductSectio
     private final ButtonUnderlined seeAllButton;
     private final RecyclerView recyclerView;
     private final ProductListAdapter productAdapter;
+    private RecyclerView.OnScrollListener scrollListener;
 
     public SimpleProductsViewHolder(ResultsListBinding binding, Callbacks callbacks) {
         super(binding.getRoot());
@@ -95,7 +96,8 @@ public final class SimpleProductsViewHolder extends BaseViewHolder<ProductSectio
                 return handleListTouch(SimpleProductsViewHolder.this, view2, motionEvent);
             }
         });
-        view.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        view.removeOnScrollListener(scrollListener);
+        scrollListener = new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
@@ -104,7 +106,8 @@ public final class SimpleProductsViewHolder extends BaseViewHolder<ProductSectio
                 boolean isScrolling = newState == 1;
                 SimpleProductsViewHolder.this.getCallbacks().onScrollingChanged(isScrolling);
             }
-        });
+        };
+        view.addOnScrollListener(scrollListener);
     }
 
     private static final void handleSeeAllClick(SimpleProductsViewHolder this$0, ProductSection item, View view) {
@@ -113,7 +116,7 @@ public final class SimpleProductsViewHolder extends BaseViewHolder<ProductSectio
         this$0.getCallbacks().onSeeAllClicked(item);
     }
 
-    // Scrolling ends on ACTION_UP (1) or ACTION_CANCEL (3); those events are consumed
+    // Scrolling ends on ACTION_UP (1) or ACTION_CANCEL (3); those events are still passed on to the list
     private static final boolean handleListTouch(SimpleProductsViewHolder this$0, View view, MotionEvent event) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter(event, "event");
@@ -126,7 +129,7 @@ public final class SimpleProductsViewHolder extends BaseViewHolder<ProductSectio
         // Sent on every lift or cancel, even if no drag happened, so callers may get false several
         // times in a row.
         this$0.getCallbacks().onScrollingChanged(false);
-        return true;
+        return false;
     }
 
     public static final class Factory {
