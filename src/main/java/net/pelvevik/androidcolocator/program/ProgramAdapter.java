@@ -107,11 +107,8 @@ public final class ProgramAdapter extends StickyAdapter<DistinctItem, RecyclerVi
     public void onExhibitorClick(Exhibitor exhibitor, List<Exhibitor> allExhibitors, int position) {
         Intrinsics.checkNotNullParameter(exhibitor, "exhibitor");
         Intrinsics.checkNotNullParameter(allExhibitors, "allExhibitors");
-        // An exhibitor click is reported as a click on the program row bound most recently, not on
-        // the exhibitor.
-        if (this.getItems().get(boundPosition) instanceof Program) {
-            this.callbacks.onSessionClick((Program) this.getItems().get(boundPosition));
-        }
+        // An exhibitor click is forwarded to the callbacks as a click on the exhibitor.
+        this.callbacks.onExhibitorClick(exhibitor, allExhibitors, position);
     }
 
     /**
