@@ -258,8 +258,8 @@ public final class ProgramListViewModel
         return SequencesKt.toList(!currentDateElements.isEmpty()
                 ? SequencesKt.sortedWith(SequencesKt.distinctBy(SequencesKt.plus(CollectionsKt.asSequence(currentDateElements),
                 newDateElements), AggregationDateMapper.INSTANCE), new AggregationDateComparator<>())
-                : SequencesKt.plus(SequencesKt.distinctBy(CollectionsKt.asSequence(current), AggregationIdMapper.INSTANCE),
-                newItems));
+                : SequencesKt.distinctBy(SequencesKt.plus(CollectionsKt.asSequence(current), newItems),
+                AggregationIdMapper.INSTANCE));
     }
 
     /**
