@@ -87,7 +87,7 @@ public final class EventButtonViewHolder extends BaseViewHolder<EventView2> {
         // The icon's background is optional in the layout. When there is none, the icon is shown
         // untinted and nothing else changes.
         if (background != null) {
-            background.setTint(item.getColor());
+            background.mutate().setTint(item.getColor());
         }
         this.title.setText(item.getName());
         this.title.setTextColor(item.getColor());
