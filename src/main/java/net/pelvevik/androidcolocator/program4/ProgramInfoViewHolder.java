@@ -73,13 +73,15 @@ public final class ProgramInfoViewHolder extends BaseViewHolder<InfoSection> {
         Intrinsics.checkNotNullParameter(section, "item");
         Intrinsics.checkNotNullParameter(coloring, "coloring");
         super.bind(section, coloring);
-        // With no info, the description is left as it is, so a recycled holder keeps the text from
+        // With no info, the description is cleared, so a recycled holder does not keep the text from
         // its previous bind.
         if (section.getInfo() != null) {
             // The info is HTML and is converted with fromHtml before it is set, so markup is
             // rendered instead of shown as raw tags.
             this.description.setText(kotlin.text.StringsKt.trim(ViewExtensionsKt.fromHtml(section.getInfo())));
             this.description.setSeeMorePressedColor(coloring.getAccentColor());
+        } else {
+            this.description.setText("");
         }
         RecyclerView recyclerView = this.customFieldsRecyclerView;
         // Visibility 0 is View.VISIBLE and 8 is View.GONE. GONE takes the list out of layout, so
