@@ -34,6 +34,8 @@ class RequestAdapter : LoadingAdapter<RequestItem, RecyclerView.ViewHolder>() {
             notifyDataSetChanged()
         }
 
+    private var lastParentWidth = 0
+
     /**
      * Rows with the same id count as the same item even if other fields differ.
      */
@@ -44,6 +46,10 @@ class RequestAdapter : LoadingAdapter<RequestItem, RecyclerView.ViewHolder>() {
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is RequestViewHolder) {
             holder.bind(items[position], layoutConfig)
+            val ratio = widthRatio
+            if (ratio != null && lastParentWidth > 0 && holder.itemView.layoutParams != null) {
+                holder.itemView.layoutParams.width = (lastParentWidth * ratio).toInt()
+            }
             // Card layouts (isSkeleton true) never show a separator.
             holder.separatorView.setVisibility(
                 if (!isSkeleton && holder.bindingAdapterPosition < itemCount - 1) View.VISIBLE else View.GONE
@@ -66,6 +72,7 @@ class RequestAdapter : LoadingAdapter<RequestItem, RecyclerView.ViewHolder>() {
         // isSkeleton true picks the card layouts, false the plain list layouts.
         val cardView: View = parent.inflate(if (isSkeleton) R.layout.item_request_card else R.layout.item_request)
         val parentWidth = parent.width
+        if (parentWidth > 0) lastParentWidth = parentWidth
         // Width is overridden only when a ratio is set and the parent has been measured, since
         // width is 0 before layout. For example, a 1080 px parent with ratio 0.8 gives 864 px.
         if (widthRatio != null && parentWidth > 0 && cardView.getLayoutParams() != null) {
