@@ -191,12 +191,15 @@ public final class RequestViewHolder extends BaseViewHolder<Request> {
             group.setVisibility(request instanceof DefaultRequest ? 0 : 8);
         }
         DefaultRequest meetingRequest = request instanceof DefaultRequest ? (DefaultRequest) request : null;
-        // Location and date are set only when a DefaultRequest has meeting details.
+        // Location and date are filled from meeting details. A DefaultRequest without them clears both.
         if (meetingRequest != null) {
             MeetingDetails meeting = meetingRequest.getMeeting();
             if (meeting != null) {
                 this.locationText.setText(meeting.getLocation());
                 this.dateText.setText(formatTimeRange(meeting.getStart(), meeting.getEnd()));
+            } else {
+                this.locationText.setText("");
+                this.dateText.setText("");
             }
         }
         Group group2 = this.exhibitorGroup;
