@@ -111,17 +111,18 @@ public class Reconnector {
             }
         }
 
+        Runnable attempt = new Runnable() {
+            @Override
+            public void run() {
+                reconnecting = false;
+                manager.connect();
+            }
+        };
         // Starting at 1000 ms, the handler serves 1000, 1200, 1440 and 1728 ms. From 2073 ms on,
         // attempts use the alarm.
         if (retryDelay < 2000 && threadAlive) {
             Logger.log(LogLevel.VERBOSE, LogTag.RECONN_TAG.value, "Setting handler postDelayed for: " + retryDelay);
-            handler.postDelayed(new Runnable() {
-                @Override
-                public void run() {
-                    reconnecting = false;
-                    manager.connect();
-                }
-            }, retryDelay);
+            handler.postDelayed(attempt, retryDelay);
         } else { // the retry delay became too large or the handler thread is gone
             try {
                 Logger.log(LogLevel.VERBOSE, LogTag.RECONN_TAG.value, "Setting reconnect alarm for " + retryDelay);
@@ -137,13 +138,7 @@ public class Reconnector {
                 Logger.log(LogLevel.WARN, LogTag.RECONN_TAG.value, "Failed to set reconnect alarm " + e);
                 // Without the alarm, the handler carries the attempt if its thread is still alive
                 if (handler.getLooper().getThread().isAlive()) {
-                    handler.postDelayed(new Runnable() {
-                        @Override
-                        public void run() {
-                            reconnecting = false;
-                            manager.connect();
-                        }
-                    }, retryDelay);
+                    handler.postDelayed(attempt, retryDelay);
                 } else {
                     reconnecting = false;
                 }
