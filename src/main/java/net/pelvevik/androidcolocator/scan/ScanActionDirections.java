@@ -82,8 +82,8 @@ public final class ScanActionDirections {
   }
   
   /**
-   * The scanned content with the scanner's event (id and name, null outside an event); scanContent
-   * alone is the equality and hash key.
+   * The scanned content with the scanner's event (id and name, null outside an event); all three
+   * fields form the equality and hash key.
    */
   private static final class ActionFromScanToOfflineDialog implements NavDirections {
     private final String scanContent;
@@ -121,12 +121,15 @@ public final class ScanActionDirections {
         return false;
       }
       ActionFromScanToOfflineDialog that = (ActionFromScanToOfflineDialog)o;
-      return (Intrinsics.areEqual(this.scanContent, that.scanContent));
+      return (Intrinsics.areEqual(this.scanContent, that.scanContent)
+          && Intrinsics.areEqual(this.eventId, that.eventId)
+          && Intrinsics.areEqual(this.eventName, that.eventName));
     }
     
     @Override
     public int hashCode() {
-      return this.scanContent.hashCode();
+      return (this.scanContent.hashCode() * 31 + (this.eventId == null ? 0 : this.eventId.hashCode()))
+          * 31 + (this.eventName == null ? 0 : this.eventName.hashCode());
     }
     
     @Override
