@@ -37,7 +37,7 @@ class ContactScanViewModel(private val userRepository: ContactRepository) :
             onOCRError(it)
         }) {
             onPersonInfo(it)
-        }
+        }.also(::trackDisposable)
     }
 
     fun createContact(contact: Contact) {
