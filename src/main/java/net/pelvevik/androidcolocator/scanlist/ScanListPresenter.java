@@ -130,7 +130,7 @@ public final class ScanListPresenter extends BaseEventViewModel<SimplePagingView
     private final void subscribeScannedUsers() {
         Single<List<ScannedUserWrapper>> scannedUsers = utilsRepository.getScannedUsers()
                 .subscribeOn(getSchedulerProvider().getIoScheduler())
-                .map(users -> {
+                .<List<ScannedUserWrapper>>map(users -> {
                     ArrayList<ScannedUserWrapper> wrappedUsers = new ArrayList<>();
                     for (ScannedUser user : users) {
                         Person person = PersonMappers.toPerson(user);
@@ -142,7 +142,8 @@ public final class ScanListPresenter extends BaseEventViewModel<SimplePagingView
 
                     }
                     return wrappedUsers;
-                });
+                })
+                .observeOn(getSchedulerProvider().getMainScheduler());
 
         ScannedUsersErrorObserver errorObserver = new ScannedUsersErrorObserver(this);
         ScannedUsersObserver successObserver = new ScannedUsersObserver(this);
@@ -162,7 +163,8 @@ public final class ScanListPresenter extends BaseEventViewModel<SimplePagingView
         clearDisposables();
         Flowable<List<OfflineScanWrapper>> scanFlowable = utilsRepository.observeOfflineScans()
                 .subscribeOn(getSchedulerProvider().getIoScheduler())
-                .map(scans -> wrapOfflineScans(scans));
+                .<List<OfflineScanWrapper>>map(scans -> wrapOfflineScans(scans))
+                .observeOn(getSchedulerProvider().getMainScheduler());
 
         ErrorObserver errorObserver = new ErrorObserver(this);
         ScansObserver successObserver = new ScansObserver(this);
@@ -244,14 +246,13 @@ public final class ScanListPresenter extends BaseEventViewModel<SimplePagingView
 
 
     /**
-     * currentItems and items are the same list, so the offline scans are appended to the rows
-     * already shown.
+     * The list is rebuilt from the offline scans alone, and currentItems refers to that list.
      */
     private final void showScannedUsersError(Throwable error) {
         Logger.logError(error, "Error accessing scanned users");
         String message = getExceptionHandler().messageFor(error);
+        items = new ArrayList<Item>(offlineScans);
         List<Item> currentItems = this.items;
-        items.addAll(offlineScans);
         boolean isSyncing = this.isSyncing;
         // Keeps the current syncing state as the loading flag instead of clearing it.
         postStateDefault(this, getState().copy(currentItems, isSyncing, message), null, 2, null);
