@@ -19,6 +19,7 @@ public final class EmptySlotsViewHolder extends BaseViewHolder<Boolean> {
     public static final Factory FACTORY = new Factory(null);
     private final Callbacks callbacks;
     private final SwapSwitch emptySlotsToggle;
+    private boolean isBinding;
 
     public interface Callbacks {
         /**
@@ -34,7 +35,11 @@ public final class EmptySlotsViewHolder extends BaseViewHolder<Boolean> {
         Intrinsics.checkNotNullExpressionValue(swapSwitch, "binding.emptySlotsToggle");
         this.emptySlotsToggle = swapSwitch;
         // Registered once per holder, not on each bind, so the same callbacks serve every rebind.
-        this.emptySlotsToggle.setOnCheckedChangeListener((button, isChecked) -> this.callbacks.onEmptySlotsToggled(isChecked));
+        this.emptySlotsToggle.setOnCheckedChangeListener((button, isChecked) -> {
+            if (!this.isBinding) {
+                this.callbacks.onEmptySlotsToggled(isChecked);
+            }
+        });
     }
 
     public static final class Factory {
@@ -61,7 +66,12 @@ public final class EmptySlotsViewHolder extends BaseViewHolder<Boolean> {
     public void bindChecked(boolean item, Coloring coloring) {
         Intrinsics.checkNotNullParameter(coloring, "coloring");
         super.bind(Boolean.valueOf(item), coloring);
-        this.emptySlotsToggle.setChecked(item);
+        this.isBinding = true;
+        try {
+            this.emptySlotsToggle.setChecked(item);
+        } finally {
+            this.isBinding = false;
+        }
         this.emptySlotsToggle.applyColoring(coloring);
     }
 
