@@ -43,10 +43,14 @@ public final class TeamMeetingsViewHolder extends BaseViewHolder<TeamMeetings> {
 	}
 
 	/**
-	 * Builds a new badge on every call and keeps only the latest one in badgeView. The badge takes
+	 * Builds the badge on the first call and keeps it in badgeView; later calls update its number. The badge takes
 	 * its color from the item context and is drawn without a shadow.
 	 */
 	private final void bindBadge(View view, int number) {
+		if (this.badgeView != null) {
+			this.badgeView.setBadgeNumber(number);
+			return;
+		}
 		QBadgeView qBadge = new QBadgeView(ViewExtensionsKt.getItemContext(this));
 		Badge qBadgeView = qBadge.setBadgeNumber(number).setGravityOffset(40.0f, 16.0f, true).setBadgeBackgroundColor(ViewExtensionsKt.getContextColor(ViewExtensionsKt.getItemContext(this), R.color.second_resource_id)).bindTarget(view).setShowShadow(false);
 		Intrinsics.checkNotNullExpressionValue(qBadgeView, "QBadgeView(context)\n            .setBadgeNumber(number)\n            .setGravityOffset(40f, 16f, true)\n            .setBadgeBackgroundColor(context.getColorCompat(R.color.orange))\n            .bindTarget(view)\n            .setShowShadow(false)");

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -29,6 +30,10 @@ import java.util.List;
 import java.util.function.Predicate;
 
 import net.pelvevik.androidcolocator.chatroom.ChatRoomArgs;
+import net.pelvevik.androidcolocator.coloring.AppColoringManager;
+import net.pelvevik.androidcolocator.schedule.TeamMeetings;
+import net.pelvevik.androidcolocator.schedule.TeamMeetingsViewHolder;
+import net.pelvevik.androidcolocator.theme.Coloring;
 
 import org.junit.After;
 import org.junit.Before;
@@ -37,6 +42,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
+
+import q.rorbin.badgeview.Badge;
 
 /**
  * H3 from My visit's Meetings tab, as the event page's My visit tile opens it, signed in as Ada against the stub back
@@ -132,6 +139,22 @@ public class MeetingScreensTest {
         assertEquals("without a person there is no one to chat with", View.GONE, view.findViewById(R.id.secondButton).getVisibility());
         view.findViewById(R.id.firstButton).performClick();
         assertEquals("m4", cancelled[0]);
+    }
+
+    /** H3: the team meetings row, bound again with a new count, shows one badge with that count, not the old one too. */
+    @Test
+    public void theTeamMeetingsRowBoundAgainShowsOneBadge() {
+        AppCompatActivity host = ChatTestSupport.open(AppCompatActivity.class, null);
+        TeamMeetingsViewHolder row = TeamMeetingsViewHolder.Companion.create(new FrameLayout(host), url -> { });
+        Coloring coloring = new AppColoringManager(host).getColoring();
+        row.bind(new TeamMeetings("https://team.example/meetings", 2), coloring);
+        row.bind(new TeamMeetings("https://team.example/meetings", 1), coloring);
+        List<Integer> shown = new ArrayList<>();
+        for (int i = 0; i < ((ViewGroup) row.itemView).getChildCount(); i++) {
+            View child = ((ViewGroup) row.itemView).getChildAt(i);
+            if (child instanceof Badge) shown.add(((Badge) child).getBadgeNumber());
+        }
+        assertEquals("one badge, with the new count", List.of(1), shown);
     }
 
     /** The colour drawn behind a view: the first plain colour up its parents, else the theme's background. */
