@@ -27,8 +27,8 @@ public final class PastToggleViewHolder extends BaseViewHolder<PastMeetingToggle
         SwapSwitch toggle = switchRootBinding.switchView;
         Intrinsics.checkNotNullExpressionValue(toggle, "binding.pastToggle");
         this.pastToggle = toggle;
-        // The listener stays attached during bind, so a setChecked there that changes the state
-        // also calls onPastToggled.
+        // The listener is detached around the setChecked in bind, so only user changes call
+        // onPastToggled.
         this.pastToggle.setOnCheckedChangeListener((compoundButton, isChecked) -> onCheckedChanged(this, compoundButton, isChecked));
     }
 
@@ -51,7 +51,9 @@ public final class PastToggleViewHolder extends BaseViewHolder<PastMeetingToggle
         super.bind(pastMeetingToggle, coloring);
         // The checked state is taken from the item on every bind, so a recycled row never keeps
         // the previous row's state.
+        pastToggle.setOnCheckedChangeListener(null);
         pastToggle.setChecked(pastMeetingToggle.getEnablePastItems());
+        pastToggle.setOnCheckedChangeListener((compoundButton, isChecked) -> onCheckedChanged(this, compoundButton, isChecked));
         pastToggle.applyColoring(coloring);
     }
 
