@@ -125,8 +125,8 @@ public abstract class SelectableAdapter<T extends SelectableAdapter.Selectable, 
         notifyItemChanged(position);
         if (isSelected && !isSingleSelection) {
             int itemCount = getItemCount();
-            for (int i = 0; i <= itemCount; i++) {
-                if (getItems().get(i).isSelected()) {
+            for (int i = 0; i < itemCount; i++) {
+                if (i != position && getItems().get(i).isSelected()) {
                     getItems().get(i).setSelected(false);
                     notifyItemChanged(i);
                 }
