@@ -34,7 +34,7 @@ public final class TagViewHolder extends BaseViewHolder<TextTag> {
       this.iconView = (ImageView)view.findViewById(R.id.icon);
       // These are read before any bind changes the view. Moving these reads after a bind would
       // capture another item's colours.
-      this.defaultTint = this.textView.getBackgroundTintList();
+      this.defaultTint = view.getBackgroundTintList();
       this.defaultTextColor = this.textView.getTextColors().getDefaultColor();
       // Non-clickable tags get no listener at all.
       if (clickable) {
