@@ -24,7 +24,7 @@ import retrofit2.Retrofit;
  */
 public final class TrackingModule {
 
-  private static TrackingDatabase database = null;
+  private static volatile TrackingDatabase database = null;
   public static final Companion Companion = new Companion(null);
 
   /**
