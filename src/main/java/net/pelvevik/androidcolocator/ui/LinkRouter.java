@@ -15,6 +15,8 @@ import com.dravono.apps.core.ui.web.web.WebViewActivity;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import kotlin.text.Regex;
 
@@ -160,6 +162,20 @@ public final class LinkRouter {
         return linkRouter.openUrlInView(view, str, (i & 4) != 0 ? null : str2, (i & 8) != 0 ? false : z, (i & 16) != 0 ? false : z2);
     }
 
+    private static Regex buildLinkPattern(String link) {
+        StringBuilder pattern = new StringBuilder();
+        Matcher matcher = Pattern.compile("\\{.*?\\}").matcher(link);
+        int last = 0;
+        while (matcher.find()) {
+            pattern.append(Pattern.quote(link.substring(last, matcher.start())));
+            pattern.append("((?!/).)*");
+            last = matcher.end();
+        }
+        pattern.append(Pattern.quote(link.substring(last)));
+        pattern.append("$");
+        return new Regex(pattern.toString());
+    }
+
     // Turns each link template into a pattern where "{placeholder}" matches one path segment.
     public final void setupLinks(List<String> deepLinks, List<String> universalLinks) {
         Intrinsics.checkNotNullParameter(deepLinks, "deepLinks");
@@ -175,11 +191,11 @@ public final class LinkRouter {
             Intrinsics.checkNotNullExpressionValue(sb, "append(value)");
             sb.append('\n');
             Intrinsics.checkNotNullExpressionValue(sb, "append('\\n')");
-            // The template text becomes regex syntax, so a "." or "?" in a link acts as an
-            // operator. The lazy ".*?" keeps two placeholders from merging into one match. The
+            // The literal template text is quoted, so a "." or "?" in a link matches only
+            // itself. The lazy ".*?" keeps two placeholders from merging into one match. The
             // replacement matches any run that contains no "/", and the trailing "$" anchors the
             // end.
-            arrayList.add(new Regex(Intrinsics.stringPlus(new Regex("\\{.*?\\}").replace(link, "((?!/).)*"), "$")));
+            arrayList.add(buildLinkPattern(link));
         }
         // Each call replaces the pattern lists, so links from an earlier call are discarded.
         deepLinkPatterns = arrayList;
@@ -195,7 +211,7 @@ public final class LinkRouter {
             Intrinsics.checkNotNullExpressionValue(sb, "append(value)");
             sb.append('\n');
             Intrinsics.checkNotNullExpressionValue(sb, "append('\\n')");
-            arrayList2.add(new Regex(Intrinsics.stringPlus(new Regex("\\{.*?\\}").replace(link2, "((?!/).)*"), "$")));
+            arrayList2.add(buildLinkPattern(link2));
         }
         universalLinkPatterns = arrayList2;
         String sb2 = sb.toString();

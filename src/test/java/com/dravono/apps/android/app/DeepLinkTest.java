@@ -93,4 +93,10 @@ public class DeepLinkTest {
         assertTrue("the login page is opened", next != null);
         assertTrue(next.getStringExtra("url"), next.getStringExtra("url").endsWith("&refresh_token=R&access_token=A&signup=true"));
     }
+
+    /** A4: a foreign host that differs from the app's only where its template has a dot is not the app's link. */
+    @Test
+    public void aHostDifferingOnlyAtATemplatesDotIsNotTheAppsLink() {
+        assertFalse(LinkRouter.INSTANCE.isSupportedLink("https://event-app.example/event/demo"));
+    }
 }
