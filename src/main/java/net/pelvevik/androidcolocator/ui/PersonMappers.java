@@ -34,15 +34,15 @@ public final class PersonMappers {
         Intrinsics.checkNotNullParameter(separator, "separator");
         String place = StringUtils.nullIfBlank($this$formatAddress.getPlace());
         String street = StringUtils.nullIfBlank($this$formatAddress.getStreet());
-        String streetAddress = StringUtils.nullIfBlank(CollectionsKt.joinToString(ArraysKt.filterNotNull(new String[]{place == null ? null : StringsKt.trim(place).toString(), street == null ? null : StringsKt.trim(street).toString()}), ", ", "", "", -1, "...", null));
+        String streetAddress = StringUtils.nullIfBlank(CollectionsKt.joinToString(ArraysKt.filterNotNull(new String[]{place == null ? null : StringsKt.trim(place).toString(), street == null ? null : StringsKt.trim(street).toString()}), " ", "", "", -1, "...", null));
         String zipCode = StringUtils.nullIfBlank($this$formatAddress.getZipCode());
         String city = StringUtils.nullIfBlank($this$formatAddress.getCity());
-        String stateAddress = StringUtils.nullIfBlank(CollectionsKt.joinToString(ArraysKt.filterNotNull(new String[]{zipCode == null ? null : StringsKt.trim(zipCode).toString(), city == null ? null : StringsKt.trim(city).toString()}), ", ", "", "", -1, "...", null));
+        String stateAddress = StringUtils.nullIfBlank(CollectionsKt.joinToString(ArraysKt.filterNotNull(new String[]{zipCode == null ? null : StringsKt.trim(zipCode).toString(), city == null ? null : StringsKt.trim(city).toString()}), " ", "", "", -1, "...", null));
         String state = StringUtils.nullIfBlank($this$formatAddress.getState());
         String country = StringUtils.nullIfBlank($this$formatAddress.getCountry());
         // State and country use joinToString's default separator, not the caller's separator.
         String fullAddress = CollectionsKt.joinToString(ArraysKt.filterNotNull(new String[]{state == null ? null : StringsKt.trim(state).toString(), country == null ? null : StringsKt.trim(country).toString()}), ", ", "", "", -1, "...", null);
-        return CollectionsKt.joinToString(ArraysKt.filterNotNull(new String[]{streetAddress, stateAddress, StringUtils.nullIfBlank(fullAddress)}), ", ", "", "", -1, "...", null);
+        return CollectionsKt.joinToString(ArraysKt.filterNotNull(new String[]{streetAddress, stateAddress, StringUtils.nullIfBlank(fullAddress)}), separator, "", "", -1, "...", null);
     }
 
     public static String formatAddress$default(Address address, String separator, int mask, Object unused) {

@@ -199,4 +199,12 @@ public class EventPageJobsTest {
         }
         return null;
     }
+
+    /** C9: a venue address reads as documented: place and street, then zip and city, each pair joined by a space. */
+    @Test
+    public void theVenueAddressJoinsEachLinesPartsBySpaces() {
+        com.dravono.apps.android.coreapi.fragment.Address address = new com.dravono.apps.android.coreapi.fragment.Address(
+                "Core_Address", "1 Main St", "Springfield", null, "10001", null, null, "Hall A");
+        assertEquals("Hall A 1 Main St, 10001 Springfield", net.pelvevik.androidcolocator.ui.PersonMappers.formatAddress(address, ", "));
+    }
 }
