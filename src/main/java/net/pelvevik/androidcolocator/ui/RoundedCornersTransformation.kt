@@ -38,7 +38,7 @@ class RoundedCornersTransformation(
      * never share a disk-cache entry. Keep it in step with equals and hashCode.
      */
     override fun updateDiskCacheKey(messageDigest: MessageDigest) {
-        messageDigest.update("$id$topLeftRadius$topRightRadius$bottomRightRadius$bottomLeftRadius$margin".toByteArray(UTF_8))
+        messageDigest.update("$id;$topLeftRadius;$topRightRadius;$bottomRightRadius;$bottomLeftRadius;$margin".toByteArray(UTF_8))
     }
 
     override fun transform(context: Context, pool: BitmapPool, toTransform: Bitmap, outWidth: Int, outHeight: Int) =
