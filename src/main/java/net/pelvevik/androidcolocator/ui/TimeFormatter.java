@@ -146,10 +146,11 @@ public final class TimeFormatter {
         Set entries = diffBetween$default($this$relativeTime, now, null, 2, null).entrySet();
         List diff = CollectionsKt.toList(entries);
         Map.Entry result = (Map.Entry) CollectionsKt.first(diff);
-        // the last unit with a positive amount wins; otherwise the first one is used
+        // the first unit with a positive amount wins; otherwise the first one is used
         for (Map.Entry entry : (List<Map.Entry>) diff) {
             if (((Number) entry.getValue()).longValue() > 0L) {
                 result = entry;
+                break;
             }
         }
 

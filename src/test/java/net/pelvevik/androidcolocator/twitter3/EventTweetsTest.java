@@ -45,4 +45,11 @@ public class EventTweetsTest {
         assertEquals("Ready for #devcon in Lyon", tweet.getText());
         assertEquals("Grace Hopper", tweet.getUser().getName());
     }
+
+    /** C6: a tweet from two minutes and some seconds ago reads in minutes, not as "Now". */
+    @Test
+    public void aTweetFromTwoMinutesAgoReadsInMinutes() {
+        java.util.Date createdAt = new java.util.Date(System.currentTimeMillis() - 125_000L);
+        assertEquals("2 minutes ago", net.pelvevik.androidcolocator.ui.TimeFormatter.relativeTime(createdAt, RuntimeEnvironment.getApplication()));
+    }
 }
