@@ -117,7 +117,7 @@ public final class StringUtils {
         } else {
 
             if (StringsKt.startsWith(url, "http", false)) {
-                return StringsKt.replace(url, "http", "https", false);
+                return "https" + url.substring(4);
             }
 
             return Intrinsics.stringPlus("https://", url);
