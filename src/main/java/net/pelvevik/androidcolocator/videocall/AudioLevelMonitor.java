@@ -113,7 +113,7 @@ public final class AudioLevelMonitor implements SubscriberKit.AudioLevelListener
         }
         AudioLevel level = this.levels.get(stream.getStreamId());
         // Taken from the stored level before it may be replaced by the new sample.
-        boolean wasSpeaking = level == null ? false : isLevelActive(level);
+        boolean wasSpeaking = level != null;
         AudioLevel newLevel = new AudioLevel(audioLevel, now());
         boolean isSpeaking = isLevelActive(newLevel);
         // Only loud samples are stored. isSpeaking therefore keeps returning true until the last
@@ -123,6 +123,10 @@ public final class AudioLevelMonitor implements SubscriberKit.AudioLevelListener
             String streamId = stream.getStreamId();
             Intrinsics.checkNotNullExpressionValue(streamId, "stream.streamId");
             hashMap.put(streamId, newLevel);
+        } else if (wasSpeaking && isLevelActive(level)) {
+            isSpeaking = true;
+        } else {
+            this.levels.remove(stream.getStreamId());
         }
         // Fires on a change in either speaking state or audio presence; with no listener set, the
         // change is dropped.

@@ -246,4 +246,19 @@ public class VideoCallJobsTest {
         await("the call connects", () -> viewModel(screen, VideoCallPresenter.class).isCallConnected());
         assertTrue("Ada has joined Grace's call", adaIsIn(callRoomOf(call)));
     }
+
+    /** L1: a speaker's short pauses (quiet samples within 500 ms of a loud one) keep the speaking state: no not-speaking event. */
+    @Test
+    public void quietSamplesRightAfterSpeechDoNotReportSilence() {
+        net.pelvevik.androidcolocator.videocall.AudioLevelMonitor monitor =
+                new net.pelvevik.androidcolocator.videocall.AudioLevelMonitor(new net.pelvevik.androidcolocator.util.ProtoFactory());
+        java.util.List<Boolean> events = new java.util.ArrayList<>();
+        monitor.setListener((streamId, hasAudio, speaking) -> events.add(speaking));
+        com.opentok.android.Subscriber grace = new com.opentok.android.Subscriber.Builder(room, new Stream("s2", null, "Grace", true, false)).build();
+        monitor.onAudioLevelUpdated(grace, 0.5f);
+        monitor.onAudioLevelUpdated(grace, 0.01f);
+        monitor.onAudioLevelUpdated(grace, 0.01f);
+        assertTrue("Grace still counts as speaking", monitor.isSpeaking("s2"));
+        assertEquals("only the start of speech is reported", java.util.Collections.singletonList(true), events);
+    }
 }
