@@ -23,6 +23,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import net.pelvevik.androidcolocator.utils.ContactEventType;
@@ -185,6 +186,12 @@ public class WifiObserver extends BroadcastReceiver implements BluetoothContactC
 		}
 
 		rttManager = null;
+
+		context.unregisterReceiver(this);
+
+		if (executor instanceof ExecutorService) {
+			((ExecutorService) executor).shutdown();
+		}
 	}
 
 	@Override
@@ -278,9 +285,9 @@ public class WifiObserver extends BroadcastReceiver implements BluetoothContactC
 			RangingRequest.Builder builder = new RangingRequest.Builder();
 			builder.addAccessPoints(beaconsToRange);
 			RangingRequest request = builder.build();
-			// Without coarse location permission no ranging starts, but the cycle is still
+			// Without fine location permission no ranging starts, but the cycle is still
 			// rescheduled below.
-			if (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+			if (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
 				rttManager.startRanging(request, executor, new WifiRangingResultCallback(filteredResults, hub.messageHandler, context));
 			}
 		}

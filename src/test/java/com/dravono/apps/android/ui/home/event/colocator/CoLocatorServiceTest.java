@@ -1,11 +1,13 @@
 package com.dravono.apps.android.ui.home.event.colocator;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.net.wifi.WifiManager;
 
 import com.google.firebase.messaging.FirebaseMessaging;
 
@@ -15,6 +17,7 @@ import net.pelvevik.androidcolocator.connector.ConnectorThread;
 import net.pelvevik.androidcolocator.people.PeopleBackend;
 import net.pelvevik.androidcolocator.scheduler.SchedulerProvider;
 import net.pelvevik.androidcolocator.service.CoLocatorService;
+import net.pelvevik.androidcolocator.wifi.WifiObserver;
 
 import org.junit.After;
 import org.junit.Test;
@@ -55,5 +58,18 @@ public class CoLocatorServiceTest {
         PeopleBackend.settle(() -> engine.messageCache != null);
         service.get().setLocation(59.91, 10.75, 12.0, System.currentTimeMillis());
         assertEquals("not connected: the location waits in the cache", 1, engine.messageCache.size());
+    }
+
+    @Test
+    public void destroyingTheServiceUnregistersItsWifiObserver() throws Exception {
+        service = Robolectric.buildService(CoLocatorService.class).create().startCommand(0, 1);
+        ConnectorThread engine = service.get().engine;
+        PeopleBackend.settle(() -> engine.connectionMonitor != null && engine.wifiScanner.getHandler() != null);
+        WifiObserver wifi = engine.wifiScanner;
+        engine.quit();
+        service.destroy();
+        service = null;
+        assertFalse("a destroyed Wi-Fi observer no longer receives broadcasts", shadowOf(RuntimeEnvironment.getApplication())
+                .getReceiversForIntent(new Intent(WifiManager.WIFI_STATE_CHANGED_ACTION)).contains(wifi));
     }
 }
