@@ -522,6 +522,7 @@ public class ConnectorThread extends HandlerThread {
 
         if (connectionMonitor != null) {
             connectionMonitor.cancelReconnect();
+            context.unregisterReceiver(connectionMonitor.receiver);
         }
         if (connection != null) {
             connection.disconnect();
