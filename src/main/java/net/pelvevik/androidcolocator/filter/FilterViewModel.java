@@ -24,7 +24,6 @@ import net.pelvevik.androidcolocator.filter.TreeFilter;
 import io.reactivex.rxjava3.kotlin.Observables;
 import io.reactivex.rxjava3.kotlin.SubscribersKt;
 import io.reactivex.rxjava3.core.Observable;
-import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import net.pelvevik.androidcolocator.tree.TreeNode;
 import net.pelvevik.androidcolocator.ui.ListExtensionsKt;
 import net.pelvevik.androidcolocator.ui.ViewExtensionsKt;
@@ -37,7 +36,6 @@ public final class FilterViewModel extends BaseEventViewModel<FilterState> {
 
     private final AppColoringManager coloringManager;
     private FilterCommunicator communicator;
-    private final CompositeDisposable disposables = new CompositeDisposable();
 
     public FilterViewModel(AppColoringManager coloringManager) {
         this.coloringManager = coloringManager;
@@ -228,7 +226,7 @@ public final class FilterViewModel extends BaseEventViewModel<FilterState> {
     public final void attachCommunicator(FilterCommunicator communicator) {
         Intrinsics.checkNotNullParameter(communicator, "communicator");
         this.communicator = communicator;
-        disposables.clear();
+        clearDisposables();
         List<FilterItem> list = (List<FilterItem>)communicator.getSelectedFiltersRelay().getValue();
         if (list != null) {
             BaseEventViewModel.postStateDefault(this, new FilterState(list, null, 0, false, null, 30, null), null, 2, null);
@@ -253,7 +251,7 @@ public final class FilterViewModel extends BaseEventViewModel<FilterState> {
                 FilterViewModel.access$onConfig((FilterViewModel) receiver, p0);
             }
         }
-        disposables.add(configObservable.subscribe(new ConfigObserver(this)::invoke));
+        trackDisposable(configObservable.subscribe(new ConfigObserver(this)::invoke));
         Observable filtersObservable = communicator.getFiltersRelay().subscribeOn(getSchedulerProvider().getMainScheduler());
         Intrinsics.checkNotNullExpressionValue(filtersObservable, "communicator.filtersRelay\n                .subscribeOn(schedulerProvider.mainScheduler)");
         final class FiltersObserver extends FunctionReferenceImpl implements Function1 {
@@ -272,7 +270,7 @@ public final class FilterViewModel extends BaseEventViewModel<FilterState> {
                 FilterViewModel.access$onFilters((FilterViewModel) receiver, p0);
             }
         }
-        disposables.add(filtersObservable.subscribe(new FiltersObserver(this)::invoke));
+        trackDisposable(filtersObservable.subscribe(new FiltersObserver(this)::invoke));
         Observable searchObservable = communicator.getSearchRelay().subscribeOn(getSchedulerProvider().getMainScheduler());
         Intrinsics.checkNotNullExpressionValue(searchObservable, "communicator.searchRelay\n                .subscribeOn(schedulerProvider.mainScheduler)");
         final class SearchObserver extends FunctionReferenceImpl implements Function1 {
@@ -292,13 +290,7 @@ public final class FilterViewModel extends BaseEventViewModel<FilterState> {
                 FilterViewModel.access$onSearchQuery((FilterViewModel) receiver, p0);
             }
         }
-        disposables.add(searchObservable.subscribe(new SearchObserver(this)::invoke));
-    }
-
-    @Override
-    protected void onCleared() {
-        disposables.clear();
-        super.onCleared();
+        trackDisposable(searchObservable.subscribe(new SearchObserver(this)::invoke));
     }
 
     /**

@@ -15,7 +15,6 @@ import net.pelvevik.androidcolocator.pagination.CursorPaginatedResponse;
 import net.pelvevik.androidcolocator.paging.SimplePagingList;
 import net.pelvevik.androidcolocator.paging.SimplePagingViewState;
 import io.reactivex.rxjava3.core.Observable;
-import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import net.pelvevik.androidcolocator.usecase.ExhibitorLoadUseCase;
 
 import java.util.ArrayList;
@@ -30,7 +29,6 @@ public final class ProgramLinkedExhibitorsViewModel extends SimplePagingList<Lis
     private final ExhibitorLoadUseCase bookmarkExhibitorUseCase;
     public String programId;
     private boolean paginationEnabled;
-    private final CompositeDisposable bookmarkDisposables = new CompositeDisposable();
 
     public ProgramLinkedExhibitorsViewModel(ExhibitorLoadUseCase bookmarkExhibitorUseCase) {
         super();
@@ -170,7 +168,7 @@ public final class ProgramLinkedExhibitorsViewModel extends SimplePagingList<Lis
         Observable<Exhibitor> bookmarkObservable = this.bookmarkExhibitorUseCase.loadExhibitor(exhibitor).subscribeOn(getSchedulerProvider().getIoScheduler());
         Intrinsics.checkNotNullExpressionValue(bookmarkObservable, "bookmarkExhibitorUseCase.toggleExhibitorBookmark(exhibitor)\n                .subscribeOn(schedulerProvider.ioScheduler)");
         // Arguments are onError, then a defaulted slot (mask 2), then onNext.
-        this.bookmarkDisposables.add(bookmarkObservable.subscribe(exhibitorUpdateCallback::invoke, bookmarkErrorCallback::invoke));
+        trackDisposable(bookmarkObservable.subscribe(exhibitorUpdateCallback::invoke, bookmarkErrorCallback::invoke));
     }
 
     /**
@@ -179,11 +177,5 @@ public final class ProgramLinkedExhibitorsViewModel extends SimplePagingList<Lis
     @Override
     protected boolean shouldThrottleState() {
         return this.paginationEnabled;
-    }
-
-    @Override
-    protected void onCleared() {
-        this.bookmarkDisposables.dispose();
-        super.onCleared();
     }
 }

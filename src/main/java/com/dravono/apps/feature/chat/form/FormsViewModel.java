@@ -24,7 +24,6 @@ import net.pelvevik.androidcolocator.auth.TaskExtensionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.Single;
-import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import net.pelvevik.androidcolocator.pagination.CursorPaginatedResponse;
 import net.pelvevik.androidcolocator.paging.SimplePagingList;
 import net.pelvevik.androidcolocator.paging.SimplePagingViewState;
@@ -41,7 +40,6 @@ public final class FormsViewModel extends SimplePagingList<Entity> {
     private String sessionId;
     private boolean hasMore;
     private final PollMapper mapper;
-    private final CompositeDisposable replyDisposables = new CompositeDisposable();
 
     public FormsViewModel(PollMapper mapper) {
         Intrinsics.checkNotNullParameter(mapper, "mapper");
@@ -279,7 +277,7 @@ public final class FormsViewModel extends SimplePagingList<Entity> {
                     return Unit.INSTANCE;
                 }
             }
-            replyDisposables.add(io.reactivex.rxjava3.kotlin.SubscribersKt.subscribeBy(single, new ReplyErrorCallback(form), onSuccess));
+            trackDisposable(io.reactivex.rxjava3.kotlin.SubscribersKt.subscribeBy(single, new ReplyErrorCallback(form), onSuccess));
         }
     }
 
@@ -298,12 +296,6 @@ public final class FormsViewModel extends SimplePagingList<Entity> {
             }
         }
         return filtered;
-    }
-
-    @Override
-    protected void onCleared() {
-        replyDisposables.clear();
-        super.onCleared();
     }
 
     @Override

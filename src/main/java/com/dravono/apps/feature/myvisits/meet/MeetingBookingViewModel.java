@@ -5,7 +5,6 @@ import com.dravono.apps.android.coreapi.SendUserMeetingRequestMutation;
 import com.dravono.apps.core.ui.base.BaseEventViewModel;
 
 import io.reactivex.rxjava3.core.Single;
-import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.kotlin.SubscribersKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -21,7 +20,6 @@ import timber.log.Timber;
  */
 public final class MeetingBookingViewModel extends BaseEventViewModel<MeetingBookingState> {
     private final ContactRepository userRepository;
-    private final CompositeDisposable bookingDisposables = new CompositeDisposable();
 
     public MeetingBookingViewModel(ContactRepository userRepository) {
         Intrinsics.checkNotNullParameter(userRepository, "userRepository");
@@ -48,12 +46,6 @@ public final class MeetingBookingViewModel extends BaseEventViewModel<MeetingBoo
 
     private final void showBookingSuccess() {
         BaseEventViewModel.postStateDefault(this, new MeetingBookingState(false, true, null), null, 2, null);
-    }
-
-    @Override
-    protected void onCleared() {
-        bookingDisposables.dispose();
-        super.onCleared();
     }
 
     /**
@@ -87,7 +79,7 @@ public final class MeetingBookingViewModel extends BaseEventViewModel<MeetingBoo
         // Only the slot's meeting id is sent. The request is subscribed on the IO scheduler.
         Single request = this.getEventsRepository().sendExhibitorMeetingRequest(exhibitorId, slot.getMeetingId(), placeId, message).subscribeOn(getSchedulerProvider().getIoScheduler());
         Intrinsics.checkNotNullExpressionValue(request, "eventsRepository.sendExhibitorMeetingRequest(exhibitorId, slot.meetingId, placeId, message)\n                .subscribeOn(schedulerProvider.ioScheduler)");
-        bookingDisposables.add(SubscribersKt.subscribeBy(request, onError, (Function1<SendExhibitorMeetingRequestMutation.Data, Unit>) data -> {
+        trackDisposable(SubscribersKt.subscribeBy(request, onError, (Function1<SendExhibitorMeetingRequestMutation.Data, Unit>) data -> {
             reportBookingSuccess(this);
             return Unit.INSTANCE;
         }));
@@ -121,7 +113,7 @@ public final class MeetingBookingViewModel extends BaseEventViewModel<MeetingBoo
         // exhibitors.
         Single request = this.userRepository.sendMeetingRequest(userId, slot.getMeetingId(), placeId, message).subscribeOn(getSchedulerProvider().getIoScheduler());
         Intrinsics.checkNotNullExpressionValue(request, "userRepository.sendUserMeetingRequest(userId, slot.meetingId, placeId, message)\n                .subscribeOn(schedulerProvider.ioScheduler)");
-        bookingDisposables.add(SubscribersKt.subscribeBy(request, onError, (Function1<SendUserMeetingRequestMutation.Data, Unit>) data -> {
+        trackDisposable(SubscribersKt.subscribeBy(request, onError, (Function1<SendUserMeetingRequestMutation.Data, Unit>) data -> {
             reportBookingSuccess(this);
             return Unit.INSTANCE;
         }));

@@ -28,7 +28,6 @@ import net.pelvevik.androidcolocator.logging.Logger;
 import net.pelvevik.androidcolocator.pagination.CursorPaginatedResponse;
 import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.core.Observable;
-import io.reactivex.rxjava3.disposables.Disposable;
 import net.pelvevik.androidcolocator.ui.TimeFormatter;
 
 /**
@@ -42,8 +41,6 @@ public final class JoinCompanyViewModel extends PagingViewModel<CompanyListItem,
 	private String search;
 
 	private Company companyToJoin;
-
-	private Disposable joinDisposable;
 
 	private final JoinCompanyViewState initialState;
 
@@ -233,15 +230,7 @@ public final class JoinCompanyViewModel extends PagingViewModel<CompanyListItem,
 				return Unit.INSTANCE;
 			}
 		}
-		this.joinDisposable = SubscribersKt.subscribeBy(completable, onError, new JoinSuccessCallback());
-	}
-
-	@Override
-	protected void onCleared() {
-		super.onCleared();
-		if (this.joinDisposable != null) {
-			this.joinDisposable.dispose();
-		}
+		trackDisposable(SubscribersKt.subscribeBy(completable, onError, new JoinSuccessCallback()));
 	}
 
 	/**
