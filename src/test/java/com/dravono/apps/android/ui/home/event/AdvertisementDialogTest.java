@@ -97,7 +97,7 @@ public class AdvertisementDialogTest {
                 RuntimeEnvironment.getApplication(), Uri.parse("dravono://events/e23")));
         AdvertisementDialogFragment ad = ad(main);
         assertEquals(View.VISIBLE, ad.requireDialog().findViewById(R.id.skipButton).getVisibility());
-        // The Skip reads on the ad's background (issue 47, item 6).
+        // The Skip reads on the ad's background.
         int skip = ((Button) ad.requireDialog().findViewById(R.id.skipButton)).getCurrentTextColor();
         int behind = ((ColorDrawable) ad.requireDialog().getWindow().getDecorView().getBackground()).getColor();
         assertTrue(String.format("Skip #%08X reads on #%08X", skip, behind), ColorUtils.calculateContrast(skip, behind) >= 4.5);

@@ -37,7 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-/** Issue 47 item 6: plain-named colours on DevCon's Products (G8) and Program (D1) screens, opened by their tiles as Ada; F4 Dark on DevCon's page; C5 the event pages' tiles; H1 My visit's title at Engine Days. */
+/** Plain-named colours on DevCon's Products (G8) and Program (D1) screens, opened by their tiles as Ada; F4 Dark on DevCon's page; C5 the event pages' tiles; H1 My visit's title at Engine Days. */
 @RunWith(RobolectricTestRunner.class)
 public class PlainColoursJobsTest {
     private final List<ActivityController<?>> opened = new ArrayList<>();
