@@ -7,7 +7,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.dravono.apps.android.coreapi.MeQuery;
 
-import net.pelvevik.androidcolocator.vg.d;
+import net.pelvevik.androidcolocator.vg.JsonFieldReader;
 
 /**
  * Holds the signed-in user's subscription state. It is built from legacy JSON or a MeQuery result
@@ -39,8 +39,8 @@ public class InfosSubscription implements Parcelable {
 
     public InfosSubscription(JsonObject data) {
 
-        firstName = d.e(data, FIRST_NAME);
-        changePassword = d.a(data, MUST_CHANGE_PASSWORD);
+        firstName = JsonFieldReader.getString(data, FIRST_NAME);
+        changePassword = JsonFieldReader.getBoolean(data, MUST_CHANGE_PASSWORD);
         // Email is always empty. The event counts as ended unless a registered_event object says
         // otherwise.
         email = "";
@@ -52,10 +52,10 @@ public class InfosSubscription implements Parcelable {
         // false.
         if (element != null && element.isJsonObject()) {
             JsonObject event_json = element.getAsJsonObject();
-            eventID = d.e(event_json, ID);
-            eventName = d.e(event_json, NAME);
-            eventISEnded = d.a(event_json, IS_ENDED);
-            hasProfil = d.a(event_json, HAS_PROFIL);
+            eventID = JsonFieldReader.getString(event_json, ID);
+            eventName = JsonFieldReader.getString(event_json, NAME);
+            eventISEnded = JsonFieldReader.getBoolean(event_json, IS_ENDED);
+            hasProfil = JsonFieldReader.getBoolean(event_json, HAS_PROFIL);
         }
 
     }

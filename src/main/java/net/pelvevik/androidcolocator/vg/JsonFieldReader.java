@@ -6,17 +6,17 @@ import com.google.gson.JsonObject;
 /**
  * Field readers for the legacy JSON models: a missing or JSON-null field reads as null or false.
  */
-public final class d {
+public final class JsonFieldReader {
 
-    private d() {
+    private JsonFieldReader() {
     }
 
-    public static String e(JsonObject json, String key) {
+    public static String getString(JsonObject json, String key) {
         JsonElement element = json.get(key);
         return element == null || element.isJsonNull() ? null : element.getAsString();
     }
 
-    public static boolean a(JsonObject json, String key) {
+    public static boolean getBoolean(JsonObject json, String key) {
         JsonElement element = json.get(key);
         return element != null && !element.isJsonNull() && element.getAsBoolean();
     }
