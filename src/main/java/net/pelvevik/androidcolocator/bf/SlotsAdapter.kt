@@ -13,13 +13,13 @@ import net.pelvevik.androidcolocator.adapter.BaseViewHolder
 import net.pelvevik.androidcolocator.date.DatePattern
 import net.pelvevik.androidcolocator.theme.Coloring
 import net.pelvevik.androidcolocator.ye.SlotsDayHeader
-import net.pelvevik.androidcolocator.ye.v
+import net.pelvevik.androidcolocator.ye.SlotListRow
 
 /**
  * Meeting slots grouped by day: a day header, then one row holding a button per slot of that day.
  * A tap on a slot goes to the listener set with setOnSlotClicked.
  */
-class SlotsAdapter : BaseRecyclerAdapter<v, RecyclerView.ViewHolder>() {
+class SlotsAdapter : BaseRecyclerAdapter<SlotListRow, RecyclerView.ViewHolder>() {
 
     private var onSlotClicked: (Slot) -> Unit = {}
 

@@ -1,11 +1,11 @@
 package net.pelvevik.androidcolocator.listitems;
 
-import net.pelvevik.androidcolocator.ye.o;
+import net.pelvevik.androidcolocator.ye.PlacePickerRow;
 
 /**
- * A section title row in a list of places: a row of the meeting-place picker (ye.o), like a Place.
+ * A section title row in a list of places: a row of the meeting-place picker (ye.PlacePickerRow), like a Place.
  */
-public final class HeaderListItem extends o {
+public final class HeaderListItem extends PlacePickerRow {
     private final String title;
 
     public HeaderListItem(String title) {

@@ -10,7 +10,7 @@ import com.dravono.apps.feature.myvisits.meet.Place;
 
 import kotlin.NoWhenBranchMatchedException;
 import net.pelvevik.androidcolocator.listitems.HeaderListItem;
-import net.pelvevik.androidcolocator.ye.o;
+import net.pelvevik.androidcolocator.ye.PlacePickerRow;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import net.pelvevik.androidcolocator.adapter.BaseRecyclerAdapter;
 import net.pelvevik.androidcolocator.sticky.PlainTitleViewHolder;
@@ -21,7 +21,7 @@ import net.pelvevik.androidcolocator.viewbinding.ButtonBinding;
  * Shows two row kinds: headers as plain titles and places as buttons. View type 0 is a header and
  * 1 is a place; getItemViewType and onCreateViewHolder must use the same numbers.
  */
-public final class PlaceListAdapter extends BaseRecyclerAdapter<o, RecyclerView.ViewHolder> {
+public final class PlaceListAdapter extends BaseRecyclerAdapter<PlacePickerRow, RecyclerView.ViewHolder> {
 
     static {
         new Companion(null);
@@ -54,7 +54,7 @@ public final class PlaceListAdapter extends BaseRecyclerAdapter<o, RecyclerView.
 
     @Override
     public int getItemViewType(final int position) {
-        final o item = getItems().get(position);
+        final PlacePickerRow item = getItems().get(position);
 
         final int viewType;
         if (item instanceof HeaderListItem) {
@@ -72,7 +72,7 @@ public final class PlaceListAdapter extends BaseRecyclerAdapter<o, RecyclerView.
 
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
-        final o item = getItems().get(position);
+        final PlacePickerRow item = getItems().get(position);
         // Each cast relies on getItemViewType having chosen the holder type for this same item.
         if (item instanceof HeaderListItem) {
             ((PlainTitleViewHolder) holder).bindTitle(((HeaderListItem) item).getTitle());

@@ -48,7 +48,7 @@ import net.pelvevik.androidcolocator.ui.TextFormatter;
 import net.pelvevik.androidcolocator.viewbinding.ListScrollBinding;
 import net.pelvevik.androidcolocator.ye.SelectPlaceFragmentArgs;
 import net.pelvevik.androidcolocator.ye.SelectPlaceFragmentDirections;
-import net.pelvevik.androidcolocator.ye.o;
+import net.pelvevik.androidcolocator.ye.PlacePickerRow;
 import org.threeten.bp.ZonedDateTime;
 
 /**
@@ -126,7 +126,7 @@ public final class SelectPlaceFragment extends BaseListFragment {
      * Places are bucketed by group name. Inside a bucket, places keep their input order. For
      * example, A("Hall"), B(null), C("Hall") gives Hall → [A, C] and null → [B].
      */
-    private final List<o> buildPlaceItems() {
+    private final List<PlacePickerRow> buildPlaceItems() {
         Sequence places = CollectionsKt.asSequence(
                 getArgs().getSlot().getPlaces()
         );
@@ -187,7 +187,7 @@ public final class SelectPlaceFragment extends BaseListFragment {
         Intrinsics.checkNotNullExpressionValue(context, "context");
         bindMeetingTime(context);
         placeAdapter.setOnItemClick((item, position) -> {
-            o placeItem = (o) item;
+            PlacePickerRow placeItem = (PlacePickerRow) item;
             Intrinsics.checkNotNullParameter(placeItem, "placeItem");
             // Header rows are in the same list, so only Place items trigger navigation.
             if (placeItem instanceof Place) {

@@ -47,7 +47,7 @@ import net.pelvevik.androidcolocator.ui.TextFormatter;
 import net.pelvevik.androidcolocator.viewbinding.ListHeaderBinding;
 import net.pelvevik.androidcolocator.ye.SelectSlotFragmentDirections;
 import net.pelvevik.androidcolocator.ye.SlotsDayHeader;
-import net.pelvevik.androidcolocator.ye.v;
+import net.pelvevik.androidcolocator.ye.SlotListRow;
 import org.threeten.bp.format.DateTimeFormatter;
 
 /**
@@ -114,7 +114,7 @@ public final class SelectSlotFragment extends BaseListFragment {
      * calendar day but in different years share one label and therefore one group. For example,
      * Mon 9:00, Mon 10:00, Tue 9:00 gives [Mon header, SlotsGroup(2), Tue header, SlotsGroup(1)].
      */
-    private final List<v> buildSlotItems(List<Slot> slots) {
+    private final List<SlotListRow> buildSlotItems(List<Slot> slots) {
         Sequence slotSequence = CollectionsKt.asSequence(slots);
         Map slotsByDay = new LinkedHashMap<>();
         for (Iterator iterator = slotSequence.iterator(); iterator.hasNext();) {
@@ -136,7 +136,7 @@ public final class SelectSlotFragment extends BaseListFragment {
         for (Map.Entry entry : (Set<Map.Entry>) slotsByDay.entrySet()) {
             // Each day contributes exactly two rows: a header and one SlotsGroup holding all of
             // that day's slots.
-            groupedItems.add(CollectionsKt.listOf(new v[]{
+            groupedItems.add(CollectionsKt.listOf(new SlotListRow[]{
                     new SlotsDayHeader((String) entry.getKey()), new SlotsGroup((List) entry.getValue())
             }));
         }

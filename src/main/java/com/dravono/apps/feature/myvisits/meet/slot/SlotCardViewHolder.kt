@@ -19,7 +19,7 @@ import net.pelvevik.androidcolocator.date.DatePattern
 import net.pelvevik.androidcolocator.viewbinding.SlotCardBinding as o
 import net.pelvevik.androidcolocator.ye.SlotsDayHeader as g
 import net.pelvevik.androidcolocator.meeting.ExhibitorSection as n
-import net.pelvevik.androidcolocator.ye.v
+import net.pelvevik.androidcolocator.ye.SlotListRow
 
 class SlotCardViewHolder(binding: o, private val cardCallbacks: SlotCardCallbacks) : d<n>(binding.root) {
 
@@ -67,7 +67,7 @@ class SlotCardViewHolder(binding: o, private val cardCallbacks: SlotCardCallback
     }
 
     // One header per day, followed by that day's slots.
-    private fun List<Slot>.groupSlotsByDay(): List<v> = asSequence()
+    private fun List<Slot>.groupSlotsByDay(): List<SlotListRow> = asSequence()
         .groupBy {
             // The key is the formatted short date string, so slots with the same formatted date
             // share one group. groupBy keeps keys in first-seen order, so days follow the input

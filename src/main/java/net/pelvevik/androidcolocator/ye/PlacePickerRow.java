@@ -7,5 +7,5 @@ import java.io.Serializable;
  * The picker's adapter holds rows of this type and opens the booking only for places.
  * Slots carry their places, and a Slot is Serializable, so a row is too.
  */
-public abstract class o implements Serializable {
+public abstract class PlacePickerRow implements Serializable {
 }

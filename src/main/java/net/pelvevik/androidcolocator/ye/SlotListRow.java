@@ -7,5 +7,5 @@ import java.io.Serializable;
  * (meet.SlotsGroup). The slot card and the slot picker build their day lists from rows of this type.
  * The slot picker gets its SlotsGroup in its arguments, so a row is Serializable.
  */
-public abstract class v implements Serializable {
+public abstract class SlotListRow implements Serializable {
 }
