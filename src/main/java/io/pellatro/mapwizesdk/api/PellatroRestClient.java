@@ -122,7 +122,7 @@ class PellatroRestClient implements PellatroApi {
                 .build();
 
         // Uses its own callback rather than CallbackAdapter because the listener has three
-        // outcomes. When response.X0() is true the body is parsed as an Issue for onIssue;
+        // outcomes. When response.isSuccessful() is true the body is parsed as an Issue for onIssue;
         // otherwise it becomes an ApiError for onItem. JSON errors and the IOException path both
         // reach onError.
         client.newCall(request).enqueue(new Callback() {

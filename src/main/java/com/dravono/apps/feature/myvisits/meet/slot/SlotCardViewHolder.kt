@@ -49,20 +49,20 @@ class SlotCardViewHolder(binding: o, private val cardCallbacks: SlotCardCallback
 
         explanation.text = G.getString(R.string.request_meeting_info, item.name)
 
-        // Only the first item.c() slots are shown, grouped by day. take returns the whole list
-        // when it is shorter than item.c().
+        // Only the first item.maxSlots slots are shown, grouped by day. take returns the whole list
+        // when it is shorter than item.maxSlots.
         slotsAdapter.setItems(item.slots.take(item.maxSlots).groupSlotsByDay())
         slotsAdapter.setColoring(coloring)
 
         titleText.setTextColor(coloring.primaryColor)
 
         seeMoreButton.h(coloring.primaryColor)
-        // The button appears only when slots were cut off. For example, with 7 slots and item.c()
+        // The button appears only when slots were cut off. For example, with 7 slots and item.maxSlots
         // of 5, five are shown and the button is visible.
         seeMoreButton.visibility = if (item.slots.size > item.maxSlots) View.VISIBLE else View.GONE
         seeMoreButton.setOnClickListener { cardCallbacks.onSeeMoreClicked(item.slots) }
 
-        // The callback gets the full item.b() list, not the trimmed one.
+        // The callback gets the full item.slots list, not the trimmed one.
         slotsAdapter.setOnSlotClicked { cardCallbacks.onSlotClicked(it, item.slots) }
     }
 
