@@ -196,7 +196,7 @@ public final class ProfileDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      // The list uses R.id.recyclerViewId, the same constant EmptyStateBinding2 and
+      // The list uses R.id.recyclerViewId, the same constant InputListBinding and
       // SearchBarBinding use for their lists. Changing that constant touches all three bindings.
       id = R.id.recyclerViewId;
       RecyclerView itemList = ViewBindings.findChildViewById(rootView, id);

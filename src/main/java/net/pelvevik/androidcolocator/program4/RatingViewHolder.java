@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.dravono.apps.core.ui.widget.SwapRatingBar;
 
-import net.pelvevik.androidcolocator.databinding.RatingBinding2;
+import net.pelvevik.androidcolocator.databinding.SectionProgramRateBinding;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import net.pelvevik.androidcolocator.program2.RatingSection;
@@ -32,7 +32,7 @@ public final class RatingViewHolder extends BaseViewHolder<RatingSection> implem
         void onRatingChanged(RatingSection ratingSection);
     }
 
-    public RatingViewHolder(RatingBinding2 binding, RatingCallbacks callbacks) {
+    public RatingViewHolder(SectionProgramRateBinding binding, RatingCallbacks callbacks) {
         super(binding.getRoot());
         Intrinsics.checkNotNullParameter(binding, "binding");
         Intrinsics.checkNotNullParameter(callbacks, "callbacks");
@@ -99,7 +99,7 @@ public final class RatingViewHolder extends BaseViewHolder<RatingSection> implem
             Intrinsics.checkNotNullParameter(viewGroup, "parent");
             Intrinsics.checkNotNullParameter(ratingCallbacks, "callbacks");
             Object factory = RatingViewHolder.FACTORY;
-            RatingBinding2 bind = RatingBinding2.bind(ViewExtensionsKt.inflate(viewGroup, R.layout.section_program_rate, false));
+            SectionProgramRateBinding bind = SectionProgramRateBinding.bind(ViewExtensionsKt.inflate(viewGroup, R.layout.section_program_rate, false));
             Intrinsics.checkNotNullExpressionValue(bind, "bind(parent.inflateView(R.layout.section_program_rate))");
             return new RatingViewHolder(bind, ratingCallbacks);
         }

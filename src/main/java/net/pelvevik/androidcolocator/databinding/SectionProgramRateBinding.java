@@ -11,14 +11,14 @@ import com.dravono.apps.core.ui.widget.SwapRatingBar;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
- public final class RatingBinding2 implements ViewBinding {
+ public final class SectionProgramRateBinding implements ViewBinding {
    private final ConstraintLayout rootView;
 
    public final SwapRatingBar ratingBar;
 
    public final TextView textView;
 
-   private RatingBinding2(ConstraintLayout rootView, TextView titleView, SwapRatingBar ratingBar,
+   private SectionProgramRateBinding(ConstraintLayout rootView, TextView titleView, SwapRatingBar ratingBar,
        TextView textView) {
      this.rootView = rootView;
      this.ratingBar = ratingBar;
@@ -35,7 +35,7 @@ import androidx.viewbinding.ViewBindings;
     * Only the bar and the title-id view become fields; the rating title just has to be present.
     * The ConstraintLayout cast runs after all checks.
     */
-   public static RatingBinding2 bind(View rootView) {
+   public static SectionProgramRateBinding bind(View rootView) {
      // Breaks out with the id of the first required view that is missing.
      int id;
      missingId: {
@@ -57,7 +57,7 @@ import androidx.viewbinding.ViewBindings;
          break missingId;
        }
 
-       return new RatingBinding2((ConstraintLayout) rootView, titleView, ratingBar, textView);
+       return new SectionProgramRateBinding((ConstraintLayout) rootView, titleView, ratingBar, textView);
      }
      String missingId = rootView.getResources().getResourceName(id);
      throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -20,7 +20,7 @@ import androidx.viewbinding.ViewBindings;
  * Wraps a ConstraintLayout root whose layout must contain all six views looked up in bind. Only
  * the button, input field and message text are kept as fields.
  */
-public final class EmptyStateBinding2 implements ViewBinding {
+public final class InputListBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -37,7 +37,7 @@ public final class EmptyStateBinding2 implements ViewBinding {
    * The empty view, recycler view and refresh layout are passed in but not stored. They matter
    * only because bind requires them to exist.
    */
-  private EmptyStateBinding2(@NonNull ConstraintLayout rootView, @NonNull Button actionButton,
+  private InputListBinding(@NonNull ConstraintLayout rootView, @NonNull Button actionButton,
       @NonNull LottieEmptyView emptyView, @NonNull TextView messageText,
       @NonNull RecyclerView recyclerView, @NonNull EditText inputField,
       @NonNull SwipeRefreshLayout refreshLayout) {
@@ -54,7 +54,7 @@ public final class EmptyStateBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static EmptyStateBinding2 bind(@NonNull View rootView) {
+  public static InputListBinding bind(@NonNull View rootView) {
     // Leaves the block with the id of the first view that is not found.
     int id;
     missingId: {
@@ -96,7 +96,7 @@ public final class EmptyStateBinding2 implements ViewBinding {
 
       // The cast happens after all six lookups succeed, so a wrong root type shows up as
       // ClassCastException rather than the missing-view message.
-      return new EmptyStateBinding2((ConstraintLayout) rootView, actionButton, emptyView,
+      return new InputListBinding((ConstraintLayout) rootView, actionButton, emptyView,
           messageText, recyclerView, inputField, refreshLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
