@@ -5,7 +5,7 @@ package net.pelvevik.androidcolocator.common;
  * with the same ordinal name. For example, FIFTH_ATTRS_INDEX_5 = 5 addresses the sixth and last
  * entry of FIFTH_ATTRS.
  */
-public final class AttributeIds2 {
+public final class StyleableAttributes {
 	public static final int SIXTH_ATTRS_INDEX_0 = 0x0;
 	public static final int SIXTH_ATTRS_INDEX_1 = 0x1;
 	public static final int SIXTH_ATTRS_INDEX_2 = 0x2;
