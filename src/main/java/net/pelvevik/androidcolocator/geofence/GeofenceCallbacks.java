@@ -7,4 +7,12 @@ package net.pelvevik.androidcolocator.geofence;
 public interface GeofenceCallbacks {
     void onGeofenceAdded(LocationStatus status);
     void onGeofenceRemoved(LocationBatch status);
+
+    /**
+     * Outcome callbacks that carry no data, only success or failure.
+     */
+    interface ResultListener {
+        void onSuccess();
+        void onFailure();
+    }
 }
