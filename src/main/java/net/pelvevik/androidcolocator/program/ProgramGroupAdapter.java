@@ -6,11 +6,11 @@ import java.util.List;
 
 import net.pelvevik.androidcolocator.adapter.BaseRecyclerAdapter;
 
-public final class ProgramGroupAdapter extends BaseRecyclerAdapter<Program, ProgramViewHolder2> implements ProgramViewHolder2.ProgramViewCallbacks {
+public final class ProgramGroupAdapter extends BaseRecyclerAdapter<Program, ProgramItemViewHolder> implements ProgramItemViewHolder.ProgramViewCallbacks {
     private final ProgramGroupCallbacks callbacks;
     private final boolean showBanner;
 
-    public interface ProgramGroupCallbacks extends ProgramViewHolder2.ProgramViewCallbacks {
+    public interface ProgramGroupCallbacks extends ProgramItemViewHolder.ProgramViewCallbacks {
         void onBookmarkRequested(Program program, List<Program> allPrograms, int position);
     }
 
@@ -22,7 +22,7 @@ public final class ProgramGroupAdapter extends BaseRecyclerAdapter<Program, Prog
     }
 
     @Override
-    public void onBindViewHolder(ProgramViewHolder2 holder, int position) {
+    public void onBindViewHolder(ProgramItemViewHolder holder, int position) {
         Program item = getItems().get(position);
         holder.bind(item, getLayoutConfig());
     }
@@ -36,10 +36,10 @@ public final class ProgramGroupAdapter extends BaseRecyclerAdapter<Program, Prog
     }
 
     @Override
-    public ProgramViewHolder2 onCreateViewHolder(ViewGroup parent, int viewType) {
+    public ProgramItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Every holder gets this adapter as its callbacks, so bookmark clicks gain their list
         // position here.
-        return ProgramViewHolder2.factory.create(parent, this, showBanner);
+        return ProgramItemViewHolder.factory.create(parent, this, showBanner);
     }
 
     @Override

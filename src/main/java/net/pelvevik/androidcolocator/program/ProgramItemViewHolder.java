@@ -23,7 +23,7 @@ import org.threeten.bp.Duration;
 import net.pelvevik.androidcolocator.ui.ImageLoaderKt;
 import net.pelvevik.androidcolocator.ui.ViewExtensionsKt;
 
-public final class ProgramViewHolder2 extends BaseViewHolder<Program> {
+public final class ProgramItemViewHolder extends BaseViewHolder<Program> {
     private final ProgramViewCallbacks callbacks;
     private final boolean showBanner;
     private final View backgroundView;
@@ -41,7 +41,7 @@ public final class ProgramViewHolder2 extends BaseViewHolder<Program> {
      */
     public static final ProgramViewHolderFactory factory = new ProgramViewHolderFactory(null);
 
-    public ProgramViewHolder2(View view, ProgramViewCallbacks callbacks, boolean showBanner) {
+    public ProgramItemViewHolder(View view, ProgramViewCallbacks callbacks, boolean showBanner) {
         super(view);
 
         this.callbacks = callbacks;
@@ -153,10 +153,10 @@ public final class ProgramViewHolder2 extends BaseViewHolder<Program> {
             this();
         }
 
-        public final ProgramViewHolder2 create(ViewGroup parent, ProgramViewCallbacks callbacks, boolean showBanner) {
+        public final ProgramItemViewHolder create(ViewGroup parent, ProgramViewCallbacks callbacks, boolean showBanner) {
             // Inflated against the parent for layout params, but not attached to it.
             View v = ViewExtensionsKt.inflate(parent, R.layout.program_item, false);
-            return new ProgramViewHolder2(v, callbacks, showBanner);
+            return new ProgramItemViewHolder(v, callbacks, showBanner);
         }
     }
 }
