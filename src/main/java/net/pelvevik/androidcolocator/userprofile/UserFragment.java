@@ -79,7 +79,7 @@ import net.pelvevik.androidcolocator.viewholder.CompanyViewHolder;
 import net.pelvevik.androidcolocator.viewholder.ContactViewHolder;
 import net.pelvevik.androidcolocator.viewholder.PastMeetingsViewHolder;
 import net.pelvevik.androidcolocator.viewholder.ProfileViewHolder;
-import net.pelvevik.androidcolocator.viewholder.ProfileViewHolder2;
+import net.pelvevik.androidcolocator.viewholder.ProfileDetailsViewHolder;
 import net.pelvevik.androidcolocator.viewholder.RequestViewHolder;
 import net.pelvevik.androidcolocator.viewholder.UserViewHolder;
 
@@ -92,7 +92,7 @@ import net.pelvevik.androidcolocator.viewholder.UserViewHolder;
  */
 public final class UserFragment extends BaseFragment<PersonViewState, PersonProfilePresenter>
         implements UserViewHolder.Callbacks, RequestViewHolder.Callbacks, ContactViewHolder.ContactCallbacks,
-        ProfileViewHolder.ProfileCallbacks, ProfileViewHolder2.ProfileCallbacks, SectionViewHolder.Callbacks,
+        ProfileViewHolder.ProfileCallbacks, ProfileDetailsViewHolder.ProfileCallbacks, SectionViewHolder.Callbacks,
         CompanyViewHolder.CompanyCallbacks, ProgramSectionViewHolder.ProgramSectionCallbacks,
         ExhibitorSectionViewHolder.Callbacks, CustomFieldsSectionViewHolder.SectionCallbacks,
         PastMeetingsViewHolder.PastMeetingsCallbacks, SlotCardViewHolder.SlotCardCallbacks,
@@ -578,7 +578,7 @@ public final class UserFragment extends BaseFragment<PersonViewState, PersonProf
                             ViewExtensionsKt.inflate(parent, R.layout.item_profile_connection)), UserFragment.this);
                     break;
                 case DETAILS:
-                    holder = new ProfileViewHolder2(SessionCardBinding.bind(
+                    holder = new ProfileDetailsViewHolder(SessionCardBinding.bind(
                             ViewExtensionsKt.inflate(parent, R.layout.item_profile_details)), UserFragment.this);
                     break;
                 case COMMON_CONNECTIONS:

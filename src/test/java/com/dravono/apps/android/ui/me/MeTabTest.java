@@ -71,7 +71,7 @@ import net.pelvevik.androidcolocator.social.SocialNetworkType;
 import net.pelvevik.androidcolocator.userprofile.UserFragment;
 import net.pelvevik.androidcolocator.viewholder.CompanyViewHolder;
 import net.pelvevik.androidcolocator.viewholder.ProfileViewHolder;
-import net.pelvevik.androidcolocator.viewholder.ProfileViewHolder2;
+import net.pelvevik.androidcolocator.viewholder.ProfileDetailsViewHolder;
 import net.pelvevik.androidcolocator.viewholder.UserViewHolder;
 
 import org.junit.After;
@@ -295,8 +295,8 @@ public class MeTabTest {
     public void aSocialLinkSavedInMyProfileEditorComesBackWithItsNetwork() throws Exception {
         PeopleCarouselActivity profile = myProfile();
         try {
-            await("her profile shows its social media card", () -> holder(profile, ProfileViewHolder2.class) != null);
-            holder(profile, ProfileViewHolder2.class).itemView.findViewById(R.id.editSocialMediaButton).performClick();
+            await("her profile shows its social media card", () -> holder(profile, ProfileDetailsViewHolder.class) != null);
+            holder(profile, ProfileDetailsViewHolder.class).itemView.findViewById(R.id.editSocialMediaButton).performClick();
             EditProfileActivity editor = EventTiles.start(opened, EditProfileActivity.class, shadowOf(profile).getNextStartedActivity());
             await("the editor shows its social media page", () -> editor.findViewById(R.id.github) != null && editor.findViewById(R.id.github).isShown());
             ((EditText) editor.findViewById(R.id.github)).setText("https://github.com/ada");
@@ -376,8 +376,8 @@ public class MeTabTest {
             await("the number reaches the back end", () -> self("phoneNumbers { number }").contains("+12025550143"));
 
             PeopleCarouselActivity profile = myProfile();
-            await("her profile's contact card shows the number", () -> holder(profile, ProfileViewHolder2.class) != null
-                    && text(holder(profile, ProfileViewHolder2.class).itemView, "+1 202-555-0143") != null);
+            await("her profile's contact card shows the number", () -> holder(profile, ProfileDetailsViewHolder.class) != null
+                    && text(holder(profile, ProfileDetailsViewHolder.class).itemView, "+1 202-555-0143") != null);
             assertEquals("the reopened editor's mobile field", "202-555-0143",
                     ((EditText) myMobileNumberField().findViewById(R.id.phoneNumberInput)).getText().toString());
         } finally {
@@ -388,8 +388,8 @@ public class MeTabTest {
     /** Her profile's contact card's edit button, then the editor's contact page: its mobile number field. */
     private View myMobileNumberField() throws Exception {
         PeopleCarouselActivity profile = myProfile();
-        await("her profile shows its contact card", () -> holder(profile, ProfileViewHolder2.class) != null);
-        holder(profile, ProfileViewHolder2.class).itemView.findViewById(R.id.editContactButton).performClick();
+        await("her profile shows its contact card", () -> holder(profile, ProfileDetailsViewHolder.class) != null);
+        holder(profile, ProfileDetailsViewHolder.class).itemView.findViewById(R.id.editContactButton).performClick();
         EditProfileActivity editor = EventTiles.start(opened, EditProfileActivity.class, shadowOf(profile).getNextStartedActivity());
         await("the editor shows its contact page", () -> editor.findViewById(R.id.secondaryPhoneInput) != null
                 && editor.findViewById(R.id.secondaryPhoneInput).isShown());

@@ -16,7 +16,7 @@ import net.pelvevik.androidcolocator.ui.itemContext as context
 import net.pelvevik.androidcolocator.ui.loadImage
 import net.pelvevik.androidcolocator.userprofile.DetailsSection
 
-class ProfileViewHolder2 (binding: SessionCardBinding, private val callbacks: ProfileCallbacks) :
+class ProfileDetailsViewHolder (binding: SessionCardBinding, private val callbacks: ProfileCallbacks) :
     BaseViewHolder<DetailsSection>(binding.root) {
     /**
      * Read once in init and reused for every bind.
