@@ -27,7 +27,7 @@ import net.pelvevik.androidcolocator.auth.OnlineStatusManager;
 import net.pelvevik.androidcolocator.auth.ScanRepository;
 import net.pelvevik.androidcolocator.component.ApplicationComponent;
 import net.pelvevik.androidcolocator.component.DaggerApplicationComponent;
-import net.pelvevik.androidcolocator.config.AppConfig2;
+import net.pelvevik.androidcolocator.config.EnvironmentConfig;
 import net.pelvevik.androidcolocator.config.Backend;
 import net.pelvevik.androidcolocator.date.AdjustedDateFormatter;
 import net.pelvevik.androidcolocator.di2.AppComponent;
@@ -79,7 +79,7 @@ public class DravonoApp extends Application implements HasAndroidInjector, Scree
     private Realm realm;
 
     /**
-     * appId and sdkVersion are passed to AppConfig2 and also returned by getSubtitle() and
+     * appId and sdkVersion are passed to EnvironmentConfig and also returned by getSubtitle() and
      * getTitle2(), so one edit changes both uses.
      */
     private final String appId = "com.example.eventapp";
@@ -108,7 +108,7 @@ public class DravonoApp extends Application implements HasAndroidInjector, Scree
     }
 
     private final void initComponent() {
-        AppConfig2 config = new AppConfig2(
+        EnvironmentConfig config = new EnvironmentConfig(
                 this.appId,
                 "event.app.example",
                 Backend.url("https://api.example"),
@@ -211,7 +211,7 @@ public class DravonoApp extends Application implements HasAndroidInjector, Scree
 
     @Override
     public String getTitle() {
-        // Same literal as the API base URL given to AppConfig2 in initComponent; changing one
+        // Same literal as the API base URL given to EnvironmentConfig in initComponent; changing one
         // leaves the other as it was.
         return "https://api.example";
     }

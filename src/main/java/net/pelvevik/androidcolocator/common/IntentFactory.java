@@ -3,7 +3,7 @@ package net.pelvevik.androidcolocator.common;
 import android.content.Context;
 import android.content.Intent;
 
-import net.pelvevik.androidcolocator.config.AppConfig2;
+import net.pelvevik.androidcolocator.config.EnvironmentConfig;
 
 /**
  * Creates the Intents used to open app screens. Every method needs a Context to build its Intent.
@@ -11,7 +11,7 @@ import net.pelvevik.androidcolocator.config.AppConfig2;
 public interface IntentFactory {
     Intent newAttachmentIntent(Context context, String url, String title, String mimeType, boolean external);
 
-    Intent newChatIntent(Context context, AppConfig2 appConfig, String chatId, boolean fromNotification);
+    Intent newChatIntent(Context context, EnvironmentConfig appConfig, String chatId, boolean fromNotification);
 
     Intent newHomeIntent(Context context);
 

@@ -69,7 +69,7 @@ import net.pelvevik.androidcolocator.bottomsheet.BottomSheetMenuFragment;
 import net.pelvevik.androidcolocator.coloring.AppColoringManager;
 import net.pelvevik.androidcolocator.common.ErrorMessageResolver;
 import net.pelvevik.androidcolocator.common.ErrorMessageResolverProvider;
-import net.pelvevik.androidcolocator.config.AppConfig2;
+import net.pelvevik.androidcolocator.config.EnvironmentConfig;
 import net.pelvevik.androidcolocator.data.LocalDataSource;
 import net.pelvevik.androidcolocator.data.LocalDataSourceFactory;
 import net.pelvevik.androidcolocator.date.AdjustedDateFormatter;
@@ -1190,7 +1190,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     return Preconditions.checkNotNullFromComponent(appComponent.getGson());
   }
 
-  private AppConfig2 appConfig2() {
+  private EnvironmentConfig appConfig2() {
     return Preconditions.checkNotNullFromComponent(appComponent.getConfig());
   }
 

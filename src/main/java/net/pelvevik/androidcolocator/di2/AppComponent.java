@@ -10,10 +10,10 @@ public interface AppComponent {
     com.google.gson.Gson getGson();
     net.pelvevik.androidcolocator.helpers.DownloadHelper getRepository();
     net.pelvevik.androidcolocator.helpers.ContentResolverHelper getApiClient();
-    net.pelvevik.androidcolocator.config.AppConfig2 getConfig();
+    net.pelvevik.androidcolocator.config.EnvironmentConfig getConfig();
 
     public interface Factory {
-        net.pelvevik.androidcolocator.di2.AppComponent create(net.pelvevik.androidcolocator.config.AppConfig2 config,
+        net.pelvevik.androidcolocator.di2.AppComponent create(net.pelvevik.androidcolocator.config.EnvironmentConfig config,
                                                                     android.app.Application application);
     }
 }

@@ -7,14 +7,14 @@ import dagger.internal.Preconditions;
  * new helper on every call.
  */
 public final class AppComponentImpl implements net.pelvevik.androidcolocator.di2.AppComponent {
-  private final net.pelvevik.androidcolocator.config.AppConfig2 config;
+  private final net.pelvevik.androidcolocator.config.EnvironmentConfig config;
 
   private final net.pelvevik.androidcolocator.di2.AppProviders module;
 
   private final android.app.Application application;
 
   private AppComponentImpl(net.pelvevik.androidcolocator.di2.AppProviders module,
-      net.pelvevik.androidcolocator.config.AppConfig2 config, android.app.Application application) {
+      net.pelvevik.androidcolocator.config.EnvironmentConfig config, android.app.Application application) {
     this.config = config;
     this.module = module;
     this.application = application;
@@ -58,14 +58,14 @@ public final class AppComponentImpl implements net.pelvevik.androidcolocator.di2
   }
 
   @Override
-  public net.pelvevik.androidcolocator.config.AppConfig2 getConfig() {
+  public net.pelvevik.androidcolocator.config.EnvironmentConfig getConfig() {
     return this.config;
   }
 
   private static final class ComponentFactory implements net.pelvevik.androidcolocator.di2.AppComponent.Factory {
     @Override
     public net.pelvevik.androidcolocator.di2.AppComponent create(
-        net.pelvevik.androidcolocator.config.AppConfig2 config, android.app.Application application) {
+        net.pelvevik.androidcolocator.config.EnvironmentConfig config, android.app.Application application) {
       // Null config or application is rejected here. The constructor is private and the fields are
       // final, so getConfig and getContext never see null.
       Preconditions.checkNotNull(config);

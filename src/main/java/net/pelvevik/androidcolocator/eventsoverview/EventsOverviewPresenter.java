@@ -17,7 +17,7 @@ import java.util.List;
 
 import net.pelvevik.androidcolocator.base.ActionCallback;
 import kotlin.Unit;
-import net.pelvevik.androidcolocator.config.AppConfig2;
+import net.pelvevik.androidcolocator.config.EnvironmentConfig;
 import kotlin.collections.CollectionsKt;
 import net.pelvevik.androidcolocator.graphql2.GraphQlExtensionsKt;
 import org.threeten.bp.LocalDate;
@@ -43,7 +43,7 @@ import net.pelvevik.androidcolocator.util.ProtoFactory;
  */
 public final class EventsOverviewPresenter extends BaseEventViewModel<EventsOverviewState> implements ActionCallback {
 
-    private final AppConfig2 config;
+    private final EnvironmentConfig config;
 
     private final ProtoFactory dateProvider;
 
@@ -52,7 +52,7 @@ public final class EventsOverviewPresenter extends BaseEventViewModel<EventsOver
     private final BannerSection offlineSection;
 
     public EventsOverviewPresenter(Context context,
-                                   AppConfig2 config,
+                                   EnvironmentConfig config,
                                    ProtoFactory dateProvider) {
         super();
         this.config = config;

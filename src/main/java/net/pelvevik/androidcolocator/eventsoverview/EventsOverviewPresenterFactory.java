@@ -4,7 +4,7 @@ import android.content.Context;
 
 import javax.inject.Provider;
 
-import net.pelvevik.androidcolocator.config.AppConfig2;
+import net.pelvevik.androidcolocator.config.EnvironmentConfig;
 import net.pelvevik.androidcolocator.util.ProtoFactory;
 
 /**
@@ -15,12 +15,12 @@ public final class EventsOverviewPresenterFactory implements Provider<EventsOver
 
     private final Provider<Context> contextProvider;
 
-    private final Provider<AppConfig2> configProvider;
+    private final Provider<EnvironmentConfig> configProvider;
 
     private final Provider<ProtoFactory> dateProviderSource;
 
     public EventsOverviewPresenterFactory(Provider<Context> contextProvider,
-                                          Provider<AppConfig2> configProvider,
+                                          Provider<EnvironmentConfig> configProvider,
                                           Provider<ProtoFactory> dateProviderSource) {
         this.contextProvider = contextProvider;
         this.configProvider = configProvider;
@@ -28,7 +28,7 @@ public final class EventsOverviewPresenterFactory implements Provider<EventsOver
     }
 
     public static EventsOverviewPresenterFactory create(Provider<Context> contextProvider,
-                                                        Provider<AppConfig2> configProvider,
+                                                        Provider<EnvironmentConfig> configProvider,
                                                         Provider<ProtoFactory> dateProviderSource) {
         return new EventsOverviewPresenterFactory(contextProvider, configProvider,
                 dateProviderSource);
@@ -39,7 +39,7 @@ public final class EventsOverviewPresenterFactory implements Provider<EventsOver
      * through it too.
      */
     public static EventsOverviewPresenter newInstance(Context context,
-                                                      AppConfig2 config,
+                                                      EnvironmentConfig config,
                                                       ProtoFactory dateProvider) {
         return new EventsOverviewPresenter(context, config, dateProvider);
     }

@@ -7,13 +7,13 @@ import androidx.core.content.FileProvider;
 
 import java.io.File;
 
-import net.pelvevik.androidcolocator.config.AppConfig2;
+import net.pelvevik.androidcolocator.config.EnvironmentConfig;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class FileProviderUriGenerator {
-    private final AppConfig2 applicationConfig;
+    private final EnvironmentConfig applicationConfig;
 
-    public FileProviderUriGenerator(AppConfig2 appConfig) {
+    public FileProviderUriGenerator(EnvironmentConfig appConfig) {
         Intrinsics.checkNotNullParameter(appConfig, "applicationConfig");
         this.applicationConfig = appConfig;
     }

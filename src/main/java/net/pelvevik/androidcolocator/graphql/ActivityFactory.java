@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.dravono.apps.data.SessionManager;
 
-import net.pelvevik.androidcolocator.config.AppConfig2;
+import net.pelvevik.androidcolocator.config.EnvironmentConfig;
 import okhttp3.OkHttpClient;
 import net.pelvevik.androidcolocator.util.ProtoFactory;
 import javax.inject.Provider;
@@ -18,13 +18,13 @@ public final class ActivityFactory implements Provider {
 
     private final Provider<OkHttpClient> httpClientProvider;
 
-    private final Provider<AppConfig2> appConfigProvider;
+    private final Provider<EnvironmentConfig> appConfigProvider;
 
     private final Provider<SessionManager> sessionManagerProvider;
 
     private final Provider<ProtoFactory> protoFactoryProvider;
 
-    public ActivityFactory(Provider<Context> contextProvider, Provider<OkHttpClient> httpClientProvider, Provider<AppConfig2> appConfigProvider, Provider<SessionManager> sessionManagerProvider, Provider<ProtoFactory> protoFactoryProvider) {
+    public ActivityFactory(Provider<Context> contextProvider, Provider<OkHttpClient> httpClientProvider, Provider<EnvironmentConfig> appConfigProvider, Provider<SessionManager> sessionManagerProvider, Provider<ProtoFactory> protoFactoryProvider) {
         this.contextProvider = contextProvider;
         this.httpClientProvider = httpClientProvider;
         this.appConfigProvider = appConfigProvider;
@@ -32,11 +32,11 @@ public final class ActivityFactory implements Provider {
         this.protoFactoryProvider = protoFactoryProvider;
     }
 
-    public static ActivityFactory create(Provider<Context> contextProvider, Provider<OkHttpClient> httpClientProvider, Provider<AppConfig2> appConfigProvider, Provider<SessionManager> sessionManagerProvider, Provider<ProtoFactory> protoFactoryProvider) {
+    public static ActivityFactory create(Provider<Context> contextProvider, Provider<OkHttpClient> httpClientProvider, Provider<EnvironmentConfig> appConfigProvider, Provider<SessionManager> sessionManagerProvider, Provider<ProtoFactory> protoFactoryProvider) {
         return new ActivityFactory(contextProvider, httpClientProvider, appConfigProvider, sessionManagerProvider, protoFactoryProvider);
     }
 
-    public static CoreApiClient newInstance(Context context, OkHttpClient httpClient, AppConfig2 appConfig, SessionManager sessionManager, ProtoFactory protoFactory) {
+    public static CoreApiClient newInstance(Context context, OkHttpClient httpClient, EnvironmentConfig appConfig, SessionManager sessionManager, ProtoFactory protoFactory) {
         return new CoreApiClient(context, httpClient, appConfig, sessionManager, protoFactory);
     }
 

@@ -45,7 +45,7 @@ import java.util.List;
 import com.apollographql.apollo.api.Input;
 import net.pelvevik.androidcolocator.auth.AccessRepository;
 import net.pelvevik.androidcolocator.rx.RxExtensionsKt;
-import net.pelvevik.androidcolocator.config.AppConfig2;
+import net.pelvevik.androidcolocator.config.EnvironmentConfig;
 import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
 import com.apollographql.apollo.fetcher.ApolloResponseFetchers;
@@ -73,7 +73,7 @@ public final class ChatApi {
     private final String webSocketUrl;
     private final ApolloClient client;
 
-    public ChatApi(OkHttpClient okHttpClient, AccessRepository accessRepository, AppConfig2 config) {
+    public ChatApi(OkHttpClient okHttpClient, AccessRepository accessRepository, EnvironmentConfig config) {
         Intrinsics.checkNotNullParameter(okHttpClient, "okHttpClient");
         Intrinsics.checkNotNullParameter(accessRepository, "accessRepository");
         Intrinsics.checkNotNullParameter(config, "config");

@@ -165,7 +165,7 @@ import com.apollographql.apollo.api.Error;
 import com.apollographql.apollo.api.Input;
 import net.pelvevik.androidcolocator.auth.TaskExtensionsKt;
 import kotlin.TuplesKt;
-import net.pelvevik.androidcolocator.config.AppConfig2;
+import net.pelvevik.androidcolocator.config.EnvironmentConfig;
 import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
@@ -228,7 +228,7 @@ public final class CoreApiClient {
         new Companion(null);
     }
 
-    public CoreApiClient(Context context, OkHttpClient okHttpClient, AppConfig2 config,
+    public CoreApiClient(Context context, OkHttpClient okHttpClient, EnvironmentConfig config,
             SessionManager sessionManager, ProtoFactory dateProvider) {
         this.sessionManager = sessionManager;
         this.dateProvider = dateProvider;

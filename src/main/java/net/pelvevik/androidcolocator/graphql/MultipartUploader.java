@@ -8,7 +8,7 @@ import java.io.File;
 import java.util.HashMap;
 import java.util.Map;
 
-import net.pelvevik.androidcolocator.config.AppConfig2;
+import net.pelvevik.androidcolocator.config.EnvironmentConfig;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import net.pelvevik.androidcolocator.twitter.MultipartUploadApi;
@@ -30,7 +30,7 @@ public final class MultipartUploader {
 
     private final MultipartUploadApi api;
 
-    public MultipartUploader(AppConfig2 appConfig, Gson gson, Interceptor networkLogger) {
+    public MultipartUploader(EnvironmentConfig appConfig, Gson gson, Interceptor networkLogger) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(appConfig, "config");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(gson, "gson");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(networkLogger, "networkLogger");

@@ -4,7 +4,7 @@ import com.google.gson.Gson;
 
 import okhttp3.Interceptor;
 
-import net.pelvevik.androidcolocator.config.AppConfig2;
+import net.pelvevik.androidcolocator.config.EnvironmentConfig;
 import javax.inject.Provider;
 
 /**
@@ -13,23 +13,23 @@ import javax.inject.Provider;
  */
 public final class MultipartUploaderFactory implements Provider {
 
-    private final Provider<AppConfig2> appConfigProvider;
+    private final Provider<EnvironmentConfig> appConfigProvider;
 
     private final Provider<Gson> gsonProvider;
 
     private final Provider<Interceptor> networkLoggerProvider;
 
-    public MultipartUploaderFactory(Provider<AppConfig2> appConfigProvider, Provider<Gson> gsonProvider, Provider<Interceptor> networkLoggerProvider) {
+    public MultipartUploaderFactory(Provider<EnvironmentConfig> appConfigProvider, Provider<Gson> gsonProvider, Provider<Interceptor> networkLoggerProvider) {
         this.appConfigProvider = appConfigProvider;
         this.gsonProvider = gsonProvider;
         this.networkLoggerProvider = networkLoggerProvider;
     }
 
-    public static MultipartUploaderFactory create(Provider<AppConfig2> appConfigProvider, Provider<Gson> gsonProvider, Provider<Interceptor> networkLoggerProvider) {
+    public static MultipartUploaderFactory create(Provider<EnvironmentConfig> appConfigProvider, Provider<Gson> gsonProvider, Provider<Interceptor> networkLoggerProvider) {
         return new MultipartUploaderFactory(appConfigProvider, gsonProvider, networkLoggerProvider);
     }
 
-    public static MultipartUploader newInstance(AppConfig2 appConfig, Gson gson, Interceptor networkLogger) {
+    public static MultipartUploader newInstance(EnvironmentConfig appConfig, Gson gson, Interceptor networkLogger) {
         return new MultipartUploader(appConfig, gson, networkLogger);
     }
 

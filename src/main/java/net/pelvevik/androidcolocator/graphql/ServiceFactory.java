@@ -1,7 +1,7 @@
 package net.pelvevik.androidcolocator.graphql;
 
 import net.pelvevik.androidcolocator.auth.AccessRepository;
-import net.pelvevik.androidcolocator.config.AppConfig2;
+import net.pelvevik.androidcolocator.config.EnvironmentConfig;
 import okhttp3.OkHttpClient;
 import javax.inject.Provider;
 
@@ -10,7 +10,7 @@ import javax.inject.Provider;
  */
 public final class ServiceFactory implements Provider {
 
-    private final Provider<AppConfig2> appConfigProvider;
+    private final Provider<EnvironmentConfig> appConfigProvider;
 
     private final Provider<OkHttpClient> httpClientProvider;
 
@@ -20,17 +20,17 @@ public final class ServiceFactory implements Provider {
      * The argument order is client, access repository, config. This differs from the field order,
      * and create, newInstance and get all follow it, so callers must match it.
      */
-    public ServiceFactory(Provider<OkHttpClient> httpClientProvider, Provider<AccessRepository> accessRepositoryProvider, Provider<AppConfig2> appConfigProvider) {
+    public ServiceFactory(Provider<OkHttpClient> httpClientProvider, Provider<AccessRepository> accessRepositoryProvider, Provider<EnvironmentConfig> appConfigProvider) {
         this.httpClientProvider = httpClientProvider;
         this.accessRepositoryProvider = accessRepositoryProvider;
         this.appConfigProvider = appConfigProvider;
     }
 
-    public static ServiceFactory create(Provider<OkHttpClient> httpClientProvider, Provider<AccessRepository> accessRepositoryProvider, Provider<AppConfig2> appConfigProvider) {
+    public static ServiceFactory create(Provider<OkHttpClient> httpClientProvider, Provider<AccessRepository> accessRepositoryProvider, Provider<EnvironmentConfig> appConfigProvider) {
         return new ServiceFactory(httpClientProvider, accessRepositoryProvider, appConfigProvider);
     }
 
-    public static ChatApi newInstance(OkHttpClient httpClient, AccessRepository accessRepository, AppConfig2 appConfig) {
+    public static ChatApi newInstance(OkHttpClient httpClient, AccessRepository accessRepository, EnvironmentConfig appConfig) {
         return new ChatApi(httpClient, accessRepository, appConfig);
     }
 

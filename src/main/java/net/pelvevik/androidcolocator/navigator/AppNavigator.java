@@ -25,7 +25,7 @@ import java.util.Collections;
 import java.util.List;
 
 import net.pelvevik.androidcolocator.chatroom.ChatRoomArgs;
-import net.pelvevik.androidcolocator.config.AppConfig2;
+import net.pelvevik.androidcolocator.config.EnvironmentConfig;
 import net.pelvevik.androidcolocator.exhibitor.Exhibitor;
 import net.pelvevik.androidcolocator.forms.model.BaseView;
 import net.pelvevik.androidcolocator.forms.model.Person;
@@ -41,9 +41,9 @@ import net.pelvevik.androidcolocator.program.Program;
  */
 public final class AppNavigator implements IntentFactory, LoginIntentFactory,
         net.pelvevik.androidcolocator.ids.IntentFactory, ExhibitorNavigator {
-    private final AppConfig2 appConfig;
+    private final EnvironmentConfig appConfig;
 
-    public AppNavigator(AppConfig2 appConfig) {
+    public AppNavigator(EnvironmentConfig appConfig) {
         this.appConfig = appConfig;
     }
 
@@ -63,7 +63,7 @@ public final class AppNavigator implements IntentFactory, LoginIntentFactory,
      * spot when performLogin is set.
      */
     @Override
-    public Intent newChatIntent(Context context, AppConfig2 appConfig, String eventId, boolean performLogin) {
+    public Intent newChatIntent(Context context, EnvironmentConfig appConfig, String eventId, boolean performLogin) {
         return LoginWebViewActivity.Companion.createIntent(context, appConfig, eventId, performLogin);
     }
 

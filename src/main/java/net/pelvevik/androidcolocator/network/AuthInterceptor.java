@@ -10,7 +10,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
-import net.pelvevik.androidcolocator.config.AppConfig2;
+import net.pelvevik.androidcolocator.config.EnvironmentConfig;
 import net.pelvevik.androidcolocator.graphql2.GraphQlException;
 import net.pelvevik.androidcolocator.graphql.CoreApiClient;
 import net.pelvevik.androidcolocator.logging.Logger;
@@ -40,7 +40,7 @@ public final class AuthInterceptor implements Interceptor, Authenticator {
     private final SessionManager sessionManager;
 
 
-    private final AppConfig2 config;
+    private final EnvironmentConfig config;
 
 
     private final Lazy<CoreApiClient> coreClientProvider;
@@ -49,7 +49,7 @@ public final class AuthInterceptor implements Interceptor, Authenticator {
 
     public static final Companion companion = new Companion(null);
 
-    public AuthInterceptor(SessionManager sessionManager, AppConfig2 config, Lazy<CoreApiClient> coreClientProvider, JwtValidator jwtValidator) {
+    public AuthInterceptor(SessionManager sessionManager, EnvironmentConfig config, Lazy<CoreApiClient> coreClientProvider, JwtValidator jwtValidator) {
         this.sessionManager = sessionManager;
         this.config = config;
         this.coreClientProvider = coreClientProvider;

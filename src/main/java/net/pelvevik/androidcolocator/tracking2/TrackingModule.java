@@ -8,7 +8,7 @@ import com.dravono.apps.tracking.EventTracker;
 import com.dravono.apps.tracking.data.db.TrackingDatabase;
 
 import net.pelvevik.androidcolocator.api.TrackingApi;
-import net.pelvevik.androidcolocator.config.AppConfig2;
+import net.pelvevik.androidcolocator.config.EnvironmentConfig;
 import retrofit2.converter.scalars.ScalarsConverterFactory;
 import okhttp3.OkHttpClient;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -30,7 +30,7 @@ public final class TrackingModule {
   /**
    * Each call builds a new Retrofit client and a new EventTracker, but reuses the single database.
    */
-  public final EventTracker provideTracking(Context context, OkHttpClient httpClient, SchedulerProvider schedulerProvider, AppConfig2 config) {
+  public final EventTracker provideTracking(Context context, OkHttpClient httpClient, SchedulerProvider schedulerProvider, EnvironmentConfig config) {
     Intrinsics.checkNotNullParameter(context, "context");
     Intrinsics.checkNotNullParameter(httpClient, "httpClient");
     Intrinsics.checkNotNullParameter(schedulerProvider, "schedulerProvider");
@@ -59,7 +59,7 @@ public final class TrackingModule {
    * lets TrackingApi methods return RxJava 3 types. Retrofit rejects a base URL whose path lacks a
    * trailing '/'.
    */
-  private final TrackingApi createTrackingApi(OkHttpClient httpClient, AppConfig2 config) {
+  private final TrackingApi createTrackingApi(OkHttpClient httpClient, EnvironmentConfig config) {
     Retrofit retrofit = new Retrofit.Builder()
         .client(httpClient)
         .addCallAdapterFactory(RxJava3CallAdapterFactory.create())

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.dravono.apps.tracking.EventTracker;
 
-import net.pelvevik.androidcolocator.config.AppConfig2;
+import net.pelvevik.androidcolocator.config.EnvironmentConfig;
 import okhttp3.OkHttpClient;
 import javax.inject.Provider;
 import dagger.internal.Preconditions;
@@ -19,9 +19,9 @@ public final class TrackingModuleFactory implements Provider {
     private final Provider<OkHttpClient> httpClientProvider;
     private final TrackingModule module;
     private final Provider<SchedulerProvider> schedulerProviderProvider;
-    private final Provider<AppConfig2> configProvider;
+    private final Provider<EnvironmentConfig> configProvider;
 
-    public TrackingModuleFactory(TrackingModule module, Provider<Context> contextProvider, Provider<OkHttpClient> httpClientProvider, Provider<SchedulerProvider> schedulerProviderProvider, Provider<AppConfig2> configProvider) {
+    public TrackingModuleFactory(TrackingModule module, Provider<Context> contextProvider, Provider<OkHttpClient> httpClientProvider, Provider<SchedulerProvider> schedulerProviderProvider, Provider<EnvironmentConfig> configProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
         this.httpClientProvider = httpClientProvider;
@@ -29,7 +29,7 @@ public final class TrackingModuleFactory implements Provider {
         this.configProvider = configProvider;
     }
 
-    public static TrackingModuleFactory create(TrackingModule module, Provider<Context> contextProvider, Provider<OkHttpClient> httpClientProvider, Provider<SchedulerProvider> schedulerProviderProvider, Provider<AppConfig2> configProvider) {
+    public static TrackingModuleFactory create(TrackingModule module, Provider<Context> contextProvider, Provider<OkHttpClient> httpClientProvider, Provider<SchedulerProvider> schedulerProviderProvider, Provider<EnvironmentConfig> configProvider) {
         return new TrackingModuleFactory(module, contextProvider, httpClientProvider, schedulerProviderProvider, configProvider);
     }
 
@@ -37,7 +37,7 @@ public final class TrackingModuleFactory implements Provider {
      * A null result from the module fails here through checkNotNullFromProvides rather than
      * reaching the caller.
      */
-    public static EventTracker provideTracking(TrackingModule module, Context context, OkHttpClient httpClient, SchedulerProvider schedulerProvider, AppConfig2 config) {
+    public static EventTracker provideTracking(TrackingModule module, Context context, OkHttpClient httpClient, SchedulerProvider schedulerProvider, EnvironmentConfig config) {
         return Preconditions.checkNotNullFromProvides(module.provideTracking(context, httpClient, schedulerProvider, config));
     }
 
@@ -45,6 +45,6 @@ public final class TrackingModuleFactory implements Provider {
     public EventTracker get() {
         // The providers are read in this order: context, HTTP client, scheduler provider, then
         // config.
-        return provideTracking(this.module, (Context) this.contextProvider.get(), (OkHttpClient) this.httpClientProvider.get(), (SchedulerProvider) this.schedulerProviderProvider.get(), (AppConfig2) this.configProvider.get());
+        return provideTracking(this.module, (Context) this.contextProvider.get(), (OkHttpClient) this.httpClientProvider.get(), (SchedulerProvider) this.schedulerProviderProvider.get(), (EnvironmentConfig) this.configProvider.get());
     }
 }

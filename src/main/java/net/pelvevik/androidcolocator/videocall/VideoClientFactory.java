@@ -20,7 +20,7 @@ public final class VideoClientFactory implements Provider {
     private final Provider<Context> contextProvider;
     private final Provider<Gson> gsonProvider;
     /**
-     * Each provider feeds the constructor argument of its type: AppConfig2 from analyticsProvider,
+     * Each provider feeds the constructor argument of its type: EnvironmentConfig from analyticsProvider,
      * ErrorMessageResolver from repositoryProvider, AccessRepository from loggerProvider.
      */
     private final Provider<SchedulerProvider> analyticsProvider;

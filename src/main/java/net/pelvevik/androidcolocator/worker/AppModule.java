@@ -1,6 +1,6 @@
 package net.pelvevik.androidcolocator.worker;
 
-import net.pelvevik.androidcolocator.config.AppConfig2;
+import net.pelvevik.androidcolocator.config.EnvironmentConfig;
 import net.pelvevik.androidcolocator.logging.Logger;
 import net.pelvevik.androidcolocator.twitter.HttpClientProvider;
 
@@ -17,7 +17,7 @@ public final class AppModule {
     /**
      * The network logger: in a debug build each request is logged with its response code.
      */
-    public final Interceptor provideClient(AppConfig2 config) {
+    public final Interceptor provideClient(EnvironmentConfig config) {
         return chain -> {
             Request request = chain.request();
             Response response = chain.proceed(request);

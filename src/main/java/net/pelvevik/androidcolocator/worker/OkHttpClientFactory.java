@@ -1,6 +1,6 @@
 package net.pelvevik.androidcolocator.worker;
 
-import net.pelvevik.androidcolocator.config.AppConfig2;
+import net.pelvevik.androidcolocator.config.EnvironmentConfig;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
@@ -8,21 +8,21 @@ import okhttp3.Interceptor;
 
 public final class OkHttpClientFactory implements Provider<Interceptor> {
     private final AppModule module;
-    private final Provider<AppConfig2> provider;
+    private final Provider<EnvironmentConfig> provider;
 
-    public OkHttpClientFactory(AppModule module, Provider<AppConfig2> provider) {
+    public OkHttpClientFactory(AppModule module, Provider<EnvironmentConfig> provider) {
         this.module = module;
         this.provider = provider;
     }
 
-    public static OkHttpClientFactory create(AppModule module, Provider<AppConfig2> provider) {
+    public static OkHttpClientFactory create(AppModule module, Provider<EnvironmentConfig> provider) {
         return new OkHttpClientFactory(module, provider);
     }
 
     /**
      * Hands the config to the module and passes the result through g.e before returning it.
      */
-    public static Interceptor provideClient(AppModule appModule, AppConfig2 appConfig2) {
+    public static Interceptor provideClient(AppModule appModule, EnvironmentConfig appConfig2) {
         return Preconditions.checkNotNullFromProvides(appModule.provideClient(appConfig2));
     }
 

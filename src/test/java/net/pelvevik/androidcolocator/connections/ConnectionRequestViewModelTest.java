@@ -20,7 +20,7 @@ import java.util.function.BooleanSupplier;
 import net.pelvevik.androidcolocator.auth.ContactRepository;
 import net.pelvevik.androidcolocator.auth.EventRepository;
 import net.pelvevik.androidcolocator.common.ErrorMessageResolver;
-import net.pelvevik.androidcolocator.config.AppConfig2;
+import net.pelvevik.androidcolocator.config.EnvironmentConfig;
 import net.pelvevik.androidcolocator.graphql.CoreApiClient;
 import net.pelvevik.androidcolocator.scheduler.SchedulerProvider;
 import net.pelvevik.androidcolocator.util.ProtoFactory;
@@ -52,7 +52,7 @@ public class ConnectionRequestViewModelTest {
         });
         server.start();
         String base = "http://127.0.0.1:" + server.getAddress().getPort();
-        AppConfig2 config = new AppConfig2("app", "host", base, base.replace("http", "ws") + "/subscriptions",
+        EnvironmentConfig config = new EnvironmentConfig("app", "host", base, base.replace("http", "ws") + "/subscriptions",
                 base, base, base, "1", true, "dravono");
         CoreApiClient client = new CoreApiClient(null, new OkHttpClient(), config, null, new ProtoFactory());
         SchedulerProvider schedulers = new SchedulerProvider(Schedulers.trampoline(), Schedulers.trampoline(), Schedulers.trampoline(), Schedulers.trampoline());

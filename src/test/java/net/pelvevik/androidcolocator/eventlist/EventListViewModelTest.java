@@ -33,7 +33,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import net.pelvevik.androidcolocator.auth.EventRepository;
 import net.pelvevik.androidcolocator.common.ErrorMessageResolver;
-import net.pelvevik.androidcolocator.config.AppConfig2;
+import net.pelvevik.androidcolocator.config.EnvironmentConfig;
 import net.pelvevik.androidcolocator.date.AdjustedDateFormatter;
 import net.pelvevik.androidcolocator.date.DateFormatter;
 import net.pelvevik.androidcolocator.graphql.CoreApiClient;
@@ -83,7 +83,7 @@ public class EventListViewModelTest {
         });
         server.start();
         String base = "http://127.0.0.1:" + server.getAddress().getPort();
-        AppConfig2 config = new AppConfig2("app", "host", base, base.replace("http", "ws") + "/subscriptions",
+        EnvironmentConfig config = new EnvironmentConfig("app", "host", base, base.replace("http", "ws") + "/subscriptions",
                 base, base, base, "1", true, "dravono");
         CoreApiClient client = new CoreApiClient(null, new OkHttpClient(), config, null, new ProtoFactory());
         SchedulerProvider schedulers = new SchedulerProvider(Schedulers.trampoline(), Schedulers.trampoline(), Schedulers.trampoline(), Schedulers.trampoline());

@@ -10,7 +10,7 @@ import java.io.IOException;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.concurrent.atomic.AtomicReference;
-import net.pelvevik.androidcolocator.config.AppConfig2;
+import net.pelvevik.androidcolocator.config.EnvironmentConfig;
 import net.pelvevik.androidcolocator.graphql2.GraphQlException;
 import net.pelvevik.androidcolocator.util.ProtoFactory;
 import okhttp3.OkHttpClient;
@@ -33,7 +33,7 @@ public class CoreApiClientTest {
         });
         server.start();
         String base = "http://127.0.0.1:" + server.getAddress().getPort();
-        AppConfig2 config = new AppConfig2("app", "host", base, base.replace("http", "ws") + "/subscriptions",
+        EnvironmentConfig config = new EnvironmentConfig("app", "host", base, base.replace("http", "ws") + "/subscriptions",
                 base, base, base, "1", true, "dravono");
         return new CoreApiClient(null, new OkHttpClient(), config, null, new ProtoFactory());
     }

@@ -45,7 +45,7 @@ import net.pelvevik.androidcolocator.auth.EventRepository;
 import net.pelvevik.androidcolocator.auth.ScanRepository;
 import net.pelvevik.androidcolocator.auth.SimpleStorageFactory;
 import net.pelvevik.androidcolocator.common.ErrorMessageResolver;
-import net.pelvevik.androidcolocator.config.AppConfig2;
+import net.pelvevik.androidcolocator.config.EnvironmentConfig;
 import net.pelvevik.androidcolocator.data.LocalDataSource;
 import net.pelvevik.androidcolocator.di.AuthRestApiFactory;
 import net.pelvevik.androidcolocator.di.NetworkModule;
@@ -79,7 +79,7 @@ public final class PeopleBackend {
     private final NonPurgeableDatabase scansDb;
     private final AppDatabase appDb;
     private final OkHttpClient http;
-    private final AppConfig2 config;
+    private final EnvironmentConfig config;
     private final LocalDataSource db;
     private final CoreApiClient core;
 
@@ -96,7 +96,7 @@ public final class PeopleBackend {
         }
         http = new OkHttpClient.Builder().addInterceptor(chain -> chain.proceed(chain.request().newBuilder()
                 .header("Authorization", "Bearer " + session.getAccessToken()).build())).build();
-        config = new AppConfig2("app", "host", BACKEND, BACKEND.replace("http", "ws") + "/subscriptions",
+        config = new EnvironmentConfig("app", "host", BACKEND, BACKEND.replace("http", "ws") + "/subscriptions",
                 BACKEND, BACKEND, BACKEND, "1", true, "dravono");
         scansDb = Room.inMemoryDatabaseBuilder(app, NonPurgeableDatabase.class).allowMainThreadQueries().build();
         appDb = Room.inMemoryDatabaseBuilder(app, AppDatabase.class).allowMainThreadQueries().build();

@@ -16,7 +16,7 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.text.Charsets;
 
-import net.pelvevik.androidcolocator.config.AppConfig2;
+import net.pelvevik.androidcolocator.config.EnvironmentConfig;
 import net.pelvevik.androidcolocator.login.LoginIntentFactory;
 import net.pelvevik.androidcolocator.login.LoginPresenter;
 import net.pelvevik.androidcolocator.login.LoginViewState;
@@ -120,7 +120,7 @@ public final class LoginWebViewActivity extends BaseWebViewActivity<LoginViewSta
     public static final class Companion {
         private Companion() {}
 
-        public final Intent createIntent(Context context, AppConfig2 config, String eventId, boolean performLogin) {
+        public final Intent createIntent(Context context, EnvironmentConfig config, String eventId, boolean performLogin) {
             Intent intent = new Intent(context, LoginWebViewActivity.class);
             // redirect_url points at the scheme and authority that interceptUrl matches.
             // include_refresh_token is there because interceptUrl also requires refresh_token.

@@ -16,7 +16,7 @@ import com.dravono.apps.core.data.NotificationRepository;
 import com.google.firebase.messaging.RemoteMessage;
 
 import io.reactivex.rxjava3.schedulers.Schedulers;
-import net.pelvevik.androidcolocator.config.AppConfig2;
+import net.pelvevik.androidcolocator.config.EnvironmentConfig;
 import net.pelvevik.androidcolocator.graphql.CoreApiClient;
 import net.pelvevik.androidcolocator.helpers.AppStateManager;
 import net.pelvevik.androidcolocator.scheduler.SchedulerProvider;
@@ -45,7 +45,7 @@ public class PushNotificationTest {
         SchedulerProvider schedulers = new SchedulerProvider(Schedulers.trampoline(), Schedulers.trampoline(),
                 Schedulers.trampoline(), Schedulers.trampoline());
         String base = "http://127.0.0.1:9";
-        AppConfig2 config = new AppConfig2("app", "host", base, "ws://127.0.0.1:9/subscriptions", base, base, base, "1", true, "dravono");
+        EnvironmentConfig config = new EnvironmentConfig("app", "host", base, "ws://127.0.0.1:9/subscriptions", base, base, base, "1", true, "dravono");
         NotificationRepository repository = new NotificationRepository(
                 new CoreApiClient(null, new OkHttpClient(), config, null, new ProtoFactory()), null, schedulers);
         service = Robolectric.buildService(FirebaseService.class).get();

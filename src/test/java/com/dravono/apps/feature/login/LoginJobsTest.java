@@ -28,7 +28,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import net.pelvevik.androidcolocator.auth.AccessRepository;
-import net.pelvevik.androidcolocator.config.AppConfig2;
+import net.pelvevik.androidcolocator.config.EnvironmentConfig;
 import net.pelvevik.androidcolocator.people.PeopleBackend;
 
 import org.junit.After;
@@ -83,7 +83,7 @@ public class LoginJobsTest {
         access.clearAppData();
         assertFalse(access.isLoggedIn());
 
-        AppConfig2 config = new AppConfig2("com.example.eventapp", "event.app.example", "https://api.example",
+        EnvironmentConfig config = new EnvironmentConfig("com.example.eventapp", "event.app.example", "https://api.example",
                 "wss://api.example/subscriptions", "https://chat-api.example/graphql", "wss://chat-api.example/subscriptions",
                 "https://t.example/", "1", false, "eventhub");
         Intent intent = LoginWebViewActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), config, null, true);

@@ -17,7 +17,7 @@ import com.dravono.apps.feature.chat.ChatTestSupport;
 
 import java.nio.charset.StandardCharsets;
 
-import net.pelvevik.androidcolocator.config.AppConfig2;
+import net.pelvevik.androidcolocator.config.EnvironmentConfig;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -44,7 +44,7 @@ public class LoginWebViewTest {
     }
 
     private static LoginWebViewActivity open(String eventId, boolean performLogin) {
-        AppConfig2 config = new AppConfig2("com.example.eventapp", "event.app.example", "https://api.example",
+        EnvironmentConfig config = new EnvironmentConfig("com.example.eventapp", "event.app.example", "https://api.example",
                 "wss://api.example/subscriptions", "https://chat-api.example/graphql", "wss://chat-api.example/subscriptions",
                 "https://t.example/", "1", false, "eventhub");
         Intent intent = LoginWebViewActivity.Companion.createIntent(app(), config, eventId, performLogin);

@@ -51,7 +51,7 @@ import net.pelvevik.androidcolocator.ui.ViewColoringKt;
 import net.pelvevik.androidcolocator.ui.ViewExtensionsKt;
 import androidx.navigation.NavDirections;
 import net.pelvevik.androidcolocator.app.AppHelper;
-import net.pelvevik.androidcolocator.config.AppConfig2;
+import net.pelvevik.androidcolocator.config.EnvironmentConfig;
 import net.pelvevik.androidcolocator.forms.model.SimpleUser;
 import net.pelvevik.androidcolocator.model.MeState;
 import net.pelvevik.androidcolocator.theme.Coloring;
@@ -84,7 +84,7 @@ public final class MeFragment extends BaseFragment<MeState, MePresenter> impleme
      */
     public PreferencesManager preferencesManager;
     public MaskedPersonStore maskedPersonCommunicator;
-    public AppConfig2 config;
+    public EnvironmentConfig config;
     /** The event profile whose pending changes the dot shows, or null. */
     private ProfileMask eventMask;
 
@@ -611,8 +611,8 @@ public final class MeFragment extends BaseFragment<MeState, MePresenter> impleme
         return (MePresenter) viewModel;
     }
 
-    public final AppConfig2 getConfig() {
-        AppConfig2 lConfig = this.config;
+    public final EnvironmentConfig getConfig() {
+        EnvironmentConfig lConfig = this.config;
         if (lConfig == null) {
             Intrinsics.throwUninitializedPropertyAccessException("config");
             throw null;

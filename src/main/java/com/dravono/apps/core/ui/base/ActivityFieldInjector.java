@@ -26,7 +26,7 @@ public final class ActivityFieldInjector<S extends ViewState, VM extends BaseEve
         activity.appColoringManager = appColoringManager;
     }
 
-    public static <S extends ViewState, VM extends BaseEventViewModel<S>> void injectNavigator(MvvmActivity<S, VM> activity, net.pelvevik.androidcolocator.config.AppConfig2 config) {
+    public static <S extends ViewState, VM extends BaseEventViewModel<S>> void injectNavigator(MvvmActivity<S, VM> activity, net.pelvevik.androidcolocator.config.EnvironmentConfig config) {
         activity.config = config;
     }
 

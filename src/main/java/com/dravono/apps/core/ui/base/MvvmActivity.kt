@@ -26,7 +26,7 @@ import javax.inject.Inject
 import net.pelvevik.androidcolocator.auth.AccessRepository
 import net.pelvevik.androidcolocator.coloring.AppColoringManager
 import net.pelvevik.androidcolocator.theme.Coloring
-import net.pelvevik.androidcolocator.config.AppConfig2
+import net.pelvevik.androidcolocator.config.EnvironmentConfig
 import net.pelvevik.androidcolocator.common.IntentFactory
 import net.pelvevik.androidcolocator.dialogs.AnimatedDialogFragment
 import io.reactivex.rxjava3.disposables.Disposable
@@ -87,7 +87,7 @@ abstract class MvvmActivity<S : ViewState, VM : BaseEventViewModel<S>> : AppComp
     protected lateinit var accessRepository: AccessRepository
 
     @Inject
-    protected lateinit var config: AppConfig2
+    protected lateinit var config: EnvironmentConfig
 
     @Inject
     lateinit var coreUINavigator: IntentFactory

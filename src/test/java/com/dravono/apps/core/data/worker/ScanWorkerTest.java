@@ -38,7 +38,7 @@ import javax.inject.Provider;
 
 import net.pelvevik.androidcolocator.auth.ContactRepository;
 import net.pelvevik.androidcolocator.auth.ScanRepository;
-import net.pelvevik.androidcolocator.config.AppConfig2;
+import net.pelvevik.androidcolocator.config.EnvironmentConfig;
 import net.pelvevik.androidcolocator.data.LocalDataSource;
 import net.pelvevik.androidcolocator.data.ScannedUser;
 import net.pelvevik.androidcolocator.data2.OfflineScan;
@@ -88,7 +88,7 @@ public class ScanWorkerTest {
         });
         server.start();
         String base = "http://127.0.0.1:" + server.getAddress().getPort();
-        AppConfig2 config = new AppConfig2("app", "host", base, base.replace("http", "ws") + "/subscriptions",
+        EnvironmentConfig config = new EnvironmentConfig("app", "host", base, base.replace("http", "ws") + "/subscriptions",
                 base, base, base, "1", true, "dravono");
 
         Application app = RuntimeEnvironment.getApplication();

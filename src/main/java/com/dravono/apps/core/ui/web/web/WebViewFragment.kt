@@ -34,7 +34,7 @@ import net.pelvevik.androidcolocator.base.ThemedAlertDialogBuilder
 import net.pelvevik.androidcolocator.theme.Coloring
 import net.pelvevik.androidcolocator.util.CrashReporter
 import net.pelvevik.androidcolocator.util.StringUtils
-import net.pelvevik.androidcolocator.config.AppConfig2
+import net.pelvevik.androidcolocator.config.EnvironmentConfig
 import com.dravono.apps.android.confex.R
 import net.pelvevik.androidcolocator.ui.isPlayServicesAvailable
 import net.pelvevik.androidcolocator.ui.showToast
@@ -46,7 +46,7 @@ open class WebViewFragment : BaseListFragment() {
 
     var listener: Listener? = null
 
-    protected lateinit var config: AppConfig2
+    protected lateinit var config: EnvironmentConfig
     private val titleLazy = lazy { arguments?.getString("title") }
     private val displayProgressLazy = lazy { arguments?.getBoolean("display_progress") ?: true }
     private val displayToolbarLazy = lazy { arguments?.getBoolean("display_toolbar") ?: true }

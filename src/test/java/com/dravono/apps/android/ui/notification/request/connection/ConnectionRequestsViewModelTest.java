@@ -27,7 +27,7 @@ import java.util.function.BooleanSupplier;
 
 import net.pelvevik.androidcolocator.auth.EventRepository;
 import net.pelvevik.androidcolocator.common.ErrorMessageResolver;
-import net.pelvevik.androidcolocator.config.AppConfig2;
+import net.pelvevik.androidcolocator.config.EnvironmentConfig;
 import net.pelvevik.androidcolocator.data.LocalDataSource;
 import net.pelvevik.androidcolocator.graphql.CoreApiClient;
 import net.pelvevik.androidcolocator.helpers.AppStateManager;
@@ -79,7 +79,7 @@ public class ConnectionRequestsViewModelTest {
         assumeTrue("needs the stub back end (-Ddravono.backend)", BACKEND != null && !BACKEND.isEmpty());
         String token = accessToken();
         Context context = RuntimeEnvironment.getApplication();
-        AppConfig2 config = new AppConfig2("app", "host", BACKEND, BACKEND.replace("http", "ws") + "/subscriptions",
+        EnvironmentConfig config = new EnvironmentConfig("app", "host", BACKEND, BACKEND.replace("http", "ws") + "/subscriptions",
                 BACKEND, BACKEND, BACKEND, "1", true, "dravono");
         OkHttpClient http = new OkHttpClient.Builder().addInterceptor(chain -> chain.proceed(
                 chain.request().newBuilder().header("Authorization", "Bearer " + token).build())).build();

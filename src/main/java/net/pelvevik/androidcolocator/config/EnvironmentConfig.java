@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Immutable app configuration: identity, link host, endpoint URLs, version, debug flag and app
  * slug. Every string argument is required at construction.
  */
-public final class AppConfig2 {
+public final class EnvironmentConfig {
 	private final String applicationId;
 	private final String apiBaseUrl;
 	private final String apiSubscriptionUrl;
@@ -22,7 +22,7 @@ public final class AppConfig2 {
 	 * The argument order differs from the field declaration order. equals, hashCode and toString
 	 * all follow this constructor order.
 	 */
-	public AppConfig2(String applicationId, String universalLinkHost, String apiBaseUrl, String apiSubscriptionUrl, String chatApiUrl, String chatSubscriptionsUrl, String trackingApiUrl, String versionName, boolean isDebug, String appSlug) {
+	public EnvironmentConfig(String applicationId, String universalLinkHost, String apiBaseUrl, String apiSubscriptionUrl, String chatApiUrl, String chatSubscriptionsUrl, String trackingApiUrl, String versionName, boolean isDebug, String appSlug) {
         Intrinsics.checkNotNullParameter(applicationId, "applicationId");
         Intrinsics.checkNotNullParameter(universalLinkHost, "universalLinkHost");
         Intrinsics.checkNotNullParameter(apiBaseUrl, "apiBaseUrl");
@@ -68,10 +68,10 @@ public final class AppConfig2 {
         if (this == obj) {
             return true;
         }
-        if (!(obj instanceof AppConfig2)) {
+        if (!(obj instanceof EnvironmentConfig)) {
             return false;
         }
-        AppConfig2 config2 = (AppConfig2) obj;
+        EnvironmentConfig config2 = (EnvironmentConfig) obj;
         if (!Intrinsics.areEqual(this.applicationId, config2.applicationId)) {
             return false;
         }
