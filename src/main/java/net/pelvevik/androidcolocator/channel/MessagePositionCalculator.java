@@ -2,7 +2,7 @@ package net.pelvevik.androidcolocator.channel;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.internal.Intrinsics;
-import net.pelvevik.androidcolocator.messages.Message2;
+import net.pelvevik.androidcolocator.messages.Message;
 import net.pelvevik.androidcolocator.messages.MessagePosition;
 import net.pelvevik.androidcolocator.messages.SystemMessage;
 import net.pelvevik.androidcolocator.messages.AbstractMessage;
@@ -18,7 +18,7 @@ public final class MessagePositionCalculator {
     }
 
     // Returns a copy with the new group position, or null when the position is unchanged.
-    public final Message2 updatePosition(Message2 currentMessage, Message2 previousMessage, Message2 nextMessage) {
+    public final Message updatePosition(Message currentMessage, Message previousMessage, Message nextMessage) {
         Intrinsics.checkNotNullParameter(currentMessage, "currentMessage");
         // A neighbour of the other message type counts as absent, so a system message always
         // breaks a run of user messages, and the reverse.

@@ -16,7 +16,7 @@ import net.pelvevik.androidcolocator.logging.Logger;
 import org.threeten.bp.ZonedDateTime;
 import net.pelvevik.androidcolocator.message.MessageFactory;
 import net.pelvevik.androidcolocator.messages.CallRoom;
-import net.pelvevik.androidcolocator.messages.Message2;
+import net.pelvevik.androidcolocator.messages.Message;
 import net.pelvevik.androidcolocator.messages.Mention;
 import net.pelvevik.androidcolocator.messages.MessageInfo;
 import net.pelvevik.androidcolocator.messages.MessagePosition;
@@ -118,7 +118,7 @@ public final class ChatMapper {
     /**
      * Returns null when the message has no mappable sender, so callers must handle a null result.
      */
-    public Message2 mapMessage(MessageFragment message) {
+    public Message mapMessage(MessageFragment message) {
         FileFragment file = null;
 
         CallRoom callRoom;

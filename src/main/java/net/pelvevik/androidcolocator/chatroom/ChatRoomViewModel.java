@@ -35,7 +35,7 @@ import io.reactivex.rxjava3.core.Flowable;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.Single;
 import net.pelvevik.androidcolocator.messages.ChangeType;
-import net.pelvevik.androidcolocator.messages.Message2;
+import net.pelvevik.androidcolocator.messages.Message;
 import net.pelvevik.androidcolocator.messages.FileMessage;
 import net.pelvevik.androidcolocator.messages.ImageMessage;
 import net.pelvevik.androidcolocator.messages.Mention;
@@ -126,7 +126,7 @@ public final class ChatRoomViewModel {
                 .doOnSuccess(channelId -> this.channelId = channelId);
     }
 
-    public final Observable<CursorPaginatedResponse<Message2>> getMessages(String nextCursor) {
+    public final Observable<CursorPaginatedResponse<Message>> getMessages(String nextCursor) {
         return resolveChannelId().flatMapObservable(channelId -> requestMessages(channelId, nextCursor));
     }
 
@@ -350,7 +350,7 @@ public final class ChatRoomViewModel {
      * Requests pages of 50 after nextCursor. Public channels take membership from the joined flag,
      * while owned channels always count as joined.
      */
-    private final Observable<CursorPaginatedResponse<Message2>> requestMessages(
+    private final Observable<CursorPaginatedResponse<Message>> requestMessages(
             String channelId, String nextCursor) {
         CursorPaginationInput input = new CursorPaginationInput(
                 Input.absent(),
@@ -456,9 +456,9 @@ public final class ChatRoomViewModel {
             communicator.publish(room);
 
             Iterable messages = it.getMessages();
-            List<Message2> collection = new ArrayList<>();
+            List<Message> collection = new ArrayList<>();
             for (Object message : messages) {
-                Message2 messageItem = toDateChatRoomMessage(((ChannelMessagesFragment.Message) message).getFragments().getMessageFragment());
+                Message messageItem = toDateChatRoomMessage(((ChannelMessagesFragment.Message) message).getFragments().getMessageFragment());
                 // Messages the mapper cannot convert are dropped.
                 if (messageItem != null)
                     collection.add(messageItem);
@@ -468,7 +468,7 @@ public final class ChatRoomViewModel {
                 .map(it -> {
                     // The size is counted on the raw page, before dropping unmappable messages.
                     boolean hasNextPage = rawPageSize == 50;
-                    Message2 lastMessage = CollectionsKt.lastOrNull(it);
+                    Message lastMessage = CollectionsKt.lastOrNull(it);
                     // The last kept message's id is the cursor for the next request. It is null on
                     // an empty page.
                     String endCursor = lastMessage == null ? null : lastMessage.getId();
@@ -499,7 +499,7 @@ public final class ChatRoomViewModel {
                     List<QuestionMessage> collection = new ArrayList<>();
                     for (Object message : messages) {
                         QuestionMessage questionMessage;
-                        Message2 converted = toDateChatRoomMessage(((QuestionsQuery.Message) message).getFragments().getMessageFragment());
+                        Message converted = toDateChatRoomMessage(((QuestionsQuery.Message) message).getFragments().getMessageFragment());
                         questionMessage = converted instanceof QuestionMessage ? (QuestionMessage) converted : null;
                         if (questionMessage != null) {
                             collection.add(questionMessage);
@@ -552,7 +552,7 @@ public final class ChatRoomViewModel {
     /**
      * Returns null when the mapper cannot convert the fragment, and callers skip such messages.
      */
-    private final Message2 toDateChatRoomMessage(MessageFragment $this$toDateChatRoomMessage) {
+    private final Message toDateChatRoomMessage(MessageFragment $this$toDateChatRoomMessage) {
         return messageMapper.mapMessage($this$toDateChatRoomMessage);
     }
 
@@ -560,7 +560,7 @@ public final class ChatRoomViewModel {
      * Also returns null for mapped messages that are not AbstractMessage.
      */
     private final AbstractMessage toMessageItem(MessageFragment $this$toMessageItem) {
-        Message2 converted = messageMapper.mapMessage($this$toMessageItem);
+        Message converted = messageMapper.mapMessage($this$toMessageItem);
         return converted instanceof AbstractMessage ? (AbstractMessage) converted : null;
     }
 

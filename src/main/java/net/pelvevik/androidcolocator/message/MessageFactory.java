@@ -8,7 +8,7 @@ import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 import net.pelvevik.androidcolocator.logging.Logger;
 import net.pelvevik.androidcolocator.messages.CallRoom;
-import net.pelvevik.androidcolocator.messages.Message2;
+import net.pelvevik.androidcolocator.messages.Message;
 import net.pelvevik.androidcolocator.messages.Mention;
 import net.pelvevik.androidcolocator.messages.MessageInfo;
 
@@ -45,7 +45,7 @@ public final class MessageFactory {
      * fileFragment and body are passed on unchecked. Only the video branch reads callRoom, and
      * only the regular branch reads fileFragment.
      */
-    public final Message2 createMessage(CallRoom callRoom, MessageInfo info, FileFragment fileFragment, String body, MessageFragment message, List<Mention> mentions) {
+    public final Message createMessage(CallRoom callRoom, MessageInfo info, FileFragment fileFragment, String body, MessageFragment message, List<Mention> mentions) {
         Intrinsics.checkNotNullParameter(info, "info");
         Intrinsics.checkNotNullParameter(message, "message");
         Intrinsics.checkNotNullParameter(mentions, "mentions");

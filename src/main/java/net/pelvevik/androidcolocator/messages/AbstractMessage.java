@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Base for messages that hold a MessageInfo. withInfo returns the same kind of message with only
  * the info replaced.
  */
-public abstract class AbstractMessage extends Message2 implements MessageProperties {
+public abstract class AbstractMessage extends Message implements MessageProperties {
     public abstract AbstractMessage withInfo(MessageInfo messageInfo);
 
     private AbstractMessage() {

@@ -6,17 +6,17 @@ import kotlin.jvm.internal.Intrinsics;
  * Pairs a message with the kind of change applied to it.
  */
 public final class MessageUpdate {
-    private final Message2 message;
+    private final Message message;
     private final ChangeType type;
 
-    public MessageUpdate(Message2 message, ChangeType type) {
+    public MessageUpdate(Message message, ChangeType type) {
         Intrinsics.checkNotNullParameter(message, "message");
         Intrinsics.checkNotNullParameter(type, "type");
         this.message = message;
         this.type = type;
     }
 
-    public final Message2 getMessage() {
+    public final Message getMessage() {
         return this.message;
     }
 

@@ -6,9 +6,9 @@ import org.threeten.bp.ZonedDateTime;
 
 /**
  * A message with id, date, text and position but no sender, status or reactions. It extends
- * Message2 directly, not AbstractMessage.
+ * Message directly, not AbstractMessage.
  */
-public final class SystemMessage extends Message2 implements Identifiable {
+public final class SystemMessage extends Message implements Identifiable {
    private final String id;
    private final ZonedDateTime date;
    private final String text;

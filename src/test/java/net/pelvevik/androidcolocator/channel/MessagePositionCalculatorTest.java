@@ -7,7 +7,7 @@ import java.util.Collections;
 
 import net.pelvevik.androidcolocator.messages.AbstractMessage;
 import net.pelvevik.androidcolocator.messages.Bot;
-import net.pelvevik.androidcolocator.messages.Message2;
+import net.pelvevik.androidcolocator.messages.Message;
 import net.pelvevik.androidcolocator.messages.MessageInfo;
 import net.pelvevik.androidcolocator.messages.MessagePosition;
 import net.pelvevik.androidcolocator.messages.MessageStatus;
@@ -30,8 +30,8 @@ public class MessagePositionCalculatorTest {
                 Collections.emptyList(), null), "hi", Collections.emptyList());
     }
 
-    private MessagePosition position(Message2 current, Message2 previous, Message2 next) {
-        Message2 updated = calculator.updatePosition(current, previous, next);
+    private MessagePosition position(Message current, Message previous, Message next) {
+        Message updated = calculator.updatePosition(current, previous, next);
         return updated == null ? ((AbstractMessage) current).getPosition() : ((AbstractMessage) updated).getPosition();
     }
 

@@ -9,7 +9,7 @@ import java.net.UnknownHostException;
 import net.pelvevik.androidcolocator.chatroom.ChatMapper;
 import net.pelvevik.androidcolocator.helpers.AppStateManager;
 import io.reactivex.rxjava3.core.Observable;
-import net.pelvevik.androidcolocator.messages.Message2;
+import net.pelvevik.androidcolocator.messages.Message;
 import net.pelvevik.androidcolocator.messages.QuestionMessage;
 import net.pelvevik.androidcolocator.rx.RxExtensionsKt;
 
@@ -51,7 +51,7 @@ public final class VoteUseCase {
     Observable<QuestionMessage> expectedObservable = RxExtensionsKt.mapNotNull(
         chatsRepository.voteOnMessage(message.getId(), vote).toObservable(),
         (MessageFragment fragment) -> {
-          Message2 it = mapper.mapMessage(fragment);
+          Message it = mapper.mapMessage(fragment);
           // Mapped results that are not a w come out as null.
           return it instanceof QuestionMessage ? (QuestionMessage) it : null;
         })

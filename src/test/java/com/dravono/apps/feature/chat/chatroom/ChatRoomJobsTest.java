@@ -67,7 +67,7 @@ import net.pelvevik.androidcolocator.form.Entity;
 import net.pelvevik.androidcolocator.messages.ChatItem;
 import net.pelvevik.androidcolocator.messages.FileMessage;
 import net.pelvevik.androidcolocator.messages.ImageMessage;
-import net.pelvevik.androidcolocator.messages.Message2;
+import net.pelvevik.androidcolocator.messages.Message;
 import net.pelvevik.androidcolocator.messages.MessageStatus;
 import net.pelvevik.androidcolocator.messages.PollMessage;
 import net.pelvevik.androidcolocator.messages.QuestionMessage;
@@ -129,7 +129,7 @@ public class ChatRoomJobsTest {
     /** Whether Ada's screen shows the message once, the server's copy: no pending copy ("local/…") left beside it. */
     private static boolean once(ChannelPresenter presenter, Predicate<ChatItem> message) {
         List<ChatItem> copies = presenter.getState().getItems().stream().filter(message).collect(Collectors.toList());
-        return copies.size() == 1 && !((Message2) copies.get(0)).getId().startsWith("local/");
+        return copies.size() == 1 && !((Message) copies.get(0)).getId().startsWith("local/");
     }
 
     private static Predicate<ChatItem> saying(String text) {
@@ -458,9 +458,9 @@ public class ChatRoomJobsTest {
     public void openingTheLoungeDeclaresItsNewestMessageSeen() throws Exception {
         chatAs("grace@example.org", "mutation { postMessage(asUserId: \"u2\", message: {channelId: \"ch1\", content: \"Grace writes at " + System.nanoTime() + "\"}) { id } }");
         ChannelPresenter room = (ChannelPresenter) PagingListFragment.viewModelOf(lounge());
-        Message2 newest = null;
+        Message newest = null;
         for (ChatItem item : room.getState().getItems()) {
-            if (item instanceof Message2 && (newest == null || ((Message2) item).getDate().isAfter(newest.getDate()))) newest = (Message2) item;
+            if (item instanceof Message && (newest == null || ((Message) item).getDate().isAfter(newest.getDate()))) newest = (Message) item;
         }
         String id = newest.getId();
         await("the lounge's newest message is declared seen", () -> id.equals(adasLastSeenInTheLounge()));

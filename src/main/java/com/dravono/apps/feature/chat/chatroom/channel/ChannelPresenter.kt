@@ -22,7 +22,7 @@ import net.pelvevik.androidcolocator.logging.Logger
 import net.pelvevik.androidcolocator.messages.AbstractMessage
 import net.pelvevik.androidcolocator.messages.CallRoom
 import net.pelvevik.androidcolocator.messages.ChangeType
-import net.pelvevik.androidcolocator.messages.Message2 as ChatMessage
+import net.pelvevik.androidcolocator.messages.Message as ChatMessage
 import net.pelvevik.androidcolocator.messages.ChatItem as ChatRoomItem
 import net.pelvevik.androidcolocator.messages.Exhibitor
 import net.pelvevik.androidcolocator.messages.FileMessage

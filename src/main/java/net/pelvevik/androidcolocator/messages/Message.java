@@ -6,12 +6,12 @@ import org.threeten.bp.ZonedDateTime;
 /**
  * Chat item with an id and a date. The marker constructor ignores its argument.
  */
-public abstract class Message2 extends ChatItem {
-   private Message2() {
+public abstract class Message extends ChatItem {
+   private Message() {
       super(null);
    }
 
-   public Message2(DefaultConstructorMarker marker) {
+   public Message(DefaultConstructorMarker marker) {
       this();
    }
 
