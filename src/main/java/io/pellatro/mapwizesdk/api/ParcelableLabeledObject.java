@@ -50,7 +50,7 @@ public class ParcelableLabeledObject extends Position {
         // Returns null instead of throwing when JSON mapping fails, so callers must handle a null
         // result.
         try {
-            return JsonMapper2.toJson(this).toString();
+            return JsonMapper.toJson(this).toString();
         } catch (JSONException e) {
             e.printStackTrace();
             return null;

@@ -109,7 +109,7 @@ class PellatroRestClient implements PellatroApi {
 
         String jsonData = null;
         try {
-            jsonData = JsonMapper2.issueToJson(issue).toString();
+            jsonData = JsonMapper.issueToJson(issue).toString();
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -183,7 +183,7 @@ class PellatroRestClient implements PellatroApi {
 
         // If serialization fails, the callback gets ApiException 400 and no request is sent.
         try {
-            body = RequestBody.create(JSON_MEDIA_TYPE, JsonMapper2.directionRequestToJson(request).toString());
+            body = RequestBody.create(JSON_MEDIA_TYPE, JsonMapper.directionRequestToJson(request).toString());
         } catch (JSONException e) {
             callback.onError(new ApiException(400, "Serialization error"));
             return;

@@ -49,7 +49,7 @@ public class Position extends LatLng implements PellatroProvider {
     /** {"latitude":..,"longitude":..,"floor":..}; null when it cannot be written. */
     public String toJsonString() {
         try {
-            return JsonMapper2.toJson(this).toString();
+            return JsonMapper.toJson(this).toString();
         } catch (JSONException e) {
             return null;
         }
