@@ -42,7 +42,7 @@ import net.pelvevik.androidcolocator.sender.MessageSender;
 import net.pelvevik.androidcolocator.utils.BroadcastAction;
 import net.pelvevik.androidcolocator.utils.LogLevel;
 import net.pelvevik.androidcolocator.utils.LogTag;
-import net.pelvevik.androidcolocator.utils.MessageType2;
+import net.pelvevik.androidcolocator.utils.OutgoingMessageType;
 import net.pelvevik.androidcolocator.utils.TimeUtils;
 
 import com.neovisionaries.ws.client.WebSocket;
@@ -133,7 +133,7 @@ public class ConnectorThread extends HandlerThread {
         ClientMessagingProtocol.UserInputLocationMessage msg = bldr.build();
         // The Message is targeted at messageHandler but passed straight to queueMessage, so it is
         // handled on the calling thread rather than dispatched through the looper.
-        queueMessage(Message.obtain(messageHandler, MessageType2.USER_LOCATION.code, msg));
+        queueMessage(Message.obtain(messageHandler, OutgoingMessageType.USER_LOCATION.code, msg));
     }
 
     /**
@@ -169,7 +169,7 @@ public class ConnectorThread extends HandlerThread {
                         .setKey(entry.getKey())
                         .setValue(entry.getValue())
                         .build();
-                queueMessage(Message.obtain(messageHandler, MessageType2.ALIAS.code, msg));
+                queueMessage(Message.obtain(messageHandler, OutgoingMessageType.ALIAS.code, msg));
             }
         }
     }
@@ -190,7 +190,7 @@ public class ConnectorThread extends HandlerThread {
         // run, both are null and the request is not kept.
         if (messageHandler == null) {
             if (messageCache != null) {
-                messageCache.add(Message.obtain(messageHandler, MessageType2.LOCATION_REQUEST.code, request));
+                messageCache.add(Message.obtain(messageHandler, OutgoingMessageType.LOCATION_REQUEST.code, request));
             }
         } else {
             // The request is posted to the connector thread and sent at once, bypassing the send
@@ -198,7 +198,7 @@ public class ConnectorThread extends HandlerThread {
             messageHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    sendSingleMessage(Message.obtain(messageHandler, MessageType2.LOCATION_REQUEST.code, request));
+                    sendSingleMessage(Message.obtain(messageHandler, OutgoingMessageType.LOCATION_REQUEST.code, request));
                 }
             });
         }
@@ -240,7 +240,7 @@ public class ConnectorThread extends HandlerThread {
                         List<ClientMessagingProtocol.AliasMessage> msgs = message.getAliasList();
                         for (int i = 0; i < msgs.size(); i++) {
                             ClientMessagingProtocol.AliasMessage alias = msgs.get(i);
-                            Message msg = Message.obtain(messageHandler, MessageType2.ALIAS.code, alias);
+                            Message msg = Message.obtain(messageHandler, OutgoingMessageType.ALIAS.code, alias);
                             messageCache.add(msg);
                         }
                     }
@@ -249,7 +249,7 @@ public class ConnectorThread extends HandlerThread {
                         List<ClientMessagingProtocol.LocationMessage> msgs = message.getLocationMessageList();
                         for (int i = 0; i < msgs.size(); i++) {
                             ClientMessagingProtocol.LocationMessage location = msgs.get(i);
-                            Message msg = Message.obtain(messageHandler, MessageType2.LOCATION.code, location);
+                            Message msg = Message.obtain(messageHandler, OutgoingMessageType.LOCATION.code, location);
                             messageCache.add(msg);
                         }
                     }
@@ -258,7 +258,7 @@ public class ConnectorThread extends HandlerThread {
                         List<ClientMessagingProtocol.Bluetooth> msgs = message.getBluetoothMessageList();
                         for (int i = 0; i < msgs.size(); i++) {
                             ClientMessagingProtocol.Bluetooth bluetooth = msgs.get(i);
-                            Message msg = Message.obtain(messageHandler, MessageType2.BLUETOOTH.code, bluetooth);
+                            Message msg = Message.obtain(messageHandler, OutgoingMessageType.BLUETOOTH.code, bluetooth);
                             messageCache.add(msg);
                         }
                     }
@@ -267,7 +267,7 @@ public class ConnectorThread extends HandlerThread {
                         List<ClientMessagingProtocol.IBeacon> msgs = message.getIbeaconMessageList();
                         for (int i = 0; i < msgs.size(); i++) {
                             ClientMessagingProtocol.IBeacon beacon = msgs.get(i);
-                            Message msg = Message.obtain(messageHandler, MessageType2.IBEACON.code, beacon);
+                            Message msg = Message.obtain(messageHandler, OutgoingMessageType.IBEACON.code, beacon);
                             messageCache.add(msg);
                         }
                     }
@@ -276,7 +276,7 @@ public class ConnectorThread extends HandlerThread {
                         List<ClientMessagingProtocol.EddystoneBeacon> msgs = message.getEddystonemessageList();
                         for (int i = 0; i < msgs.size(); i++) {
                             ClientMessagingProtocol.EddystoneBeacon beacon = msgs.get(i);
-                            Message msg = Message.obtain(messageHandler, MessageType2.EDDYSTONE.code, beacon);
+                            Message msg = Message.obtain(messageHandler, OutgoingMessageType.EDDYSTONE.code, beacon);
                             messageCache.add(msg);
                         }
                     }
@@ -285,7 +285,7 @@ public class ConnectorThread extends HandlerThread {
                         List<ClientMessagingProtocol.WifiMessage> msgs = message.getWifiMessageList();
                         for (int i = 0; i < msgs.size(); i++) {
                             ClientMessagingProtocol.WifiMessage wifi = msgs.get(i);
-                            Message msg = Message.obtain(messageHandler, MessageType2.WIFI.code, wifi);
+                            Message msg = Message.obtain(messageHandler, OutgoingMessageType.WIFI.code, wifi);
                             messageCache.add(msg);
                         }
                     }
@@ -294,7 +294,7 @@ public class ConnectorThread extends HandlerThread {
                         List<ClientMessagingProtocol.WifiRTTMessage> msgs = message.getWifiRttMessageList();
                         for (int i = 0; i < msgs.size(); i++) {
                             ClientMessagingProtocol.WifiRTTMessage wifi = msgs.get(i);
-                            Message msg = Message.obtain(messageHandler, MessageType2.WIFI_RTT.code, wifi);
+                            Message msg = Message.obtain(messageHandler, OutgoingMessageType.WIFI_RTT.code, wifi);
                             messageCache.add(msg);
                         }
                     }
@@ -303,7 +303,7 @@ public class ConnectorThread extends HandlerThread {
                         List<ClientMessagingProtocol.Step> msgs = message.getStepList();
                         for (int i = 0; i < msgs.size(); i++) {
                             ClientMessagingProtocol.Step step = msgs.get(i);
-                            Message msg = Message.obtain(messageHandler, MessageType2.STEP.code, step);
+                            Message msg = Message.obtain(messageHandler, OutgoingMessageType.STEP.code, step);
                             messageCache.add(msg);
                         }
                     }
@@ -312,14 +312,14 @@ public class ConnectorThread extends HandlerThread {
                         List<ClientMessagingProtocol.UserInputLocationMessage> msgs = message.getUserInputLocationMessageList();
                         for (int i = 0; i < msgs.size(); i++) {
                             ClientMessagingProtocol.UserInputLocationMessage loc = msgs.get(i);
-                            Message msg = Message.obtain(messageHandler, MessageType2.USER_LOCATION.code, loc);
+                            Message msg = Message.obtain(messageHandler, OutgoingMessageType.USER_LOCATION.code, loc);
                             messageCache.add(msg);
                         }
                     }
 
                     if (message.hasLocationRequest()) {
                         ClientMessagingProtocol.ClientLocationRequest req = message.getLocationRequest();
-                        Message msg = Message.obtain(messageHandler, MessageType2.LOCATION_REQUEST.code, req);
+                        Message msg = Message.obtain(messageHandler, OutgoingMessageType.LOCATION_REQUEST.code, req);
                         messageCache.add(msg);
                     }
 
@@ -327,7 +327,7 @@ public class ConnectorThread extends HandlerThread {
                         List<ClientMessagingProtocol.ContactMessage> msgs = message.getContactMessageList();
                         for (int i = 0; i < msgs.size(); i++) {
                             ClientMessagingProtocol.ContactMessage cont = msgs.get(i);
-                            Message msg = Message.obtain(messageHandler, MessageType2.CONTACT.code, cont);
+                            Message msg = Message.obtain(messageHandler, OutgoingMessageType.CONTACT.code, cont);
                             messageCache.add(msg);
                         }
                     }
@@ -433,7 +433,7 @@ public class ConnectorThread extends HandlerThread {
      */
     public final void sendSingleMessage(Message msg) {
         if (msg != null) {
-            MessageType2 type = MessageType2.fromCode(msg.what);
+            OutgoingMessageType type = OutgoingMessageType.fromCode(msg.what);
             ClientMessagingProtocol.ClientMessage.Builder msgBuilder = ClientMessagingProtocol.ClientMessage.newBuilder();
 
             switch (type) {
@@ -615,7 +615,7 @@ public class ConnectorThread extends HandlerThread {
                     // and entries whose type code fails with IllegalArgumentException, are never
                     // removed by a successful send.
                     if (msg != null) {
-                        switch (MessageType2.fromCode(msg.what)) {
+                        switch (OutgoingMessageType.fromCode(msg.what)) {
                             case LOCATION:
                                 locationMessages.add((ClientMessagingProtocol.LocationMessage) msg.obj);
                                 break;

@@ -25,7 +25,7 @@ import java.util.UUID;
 import net.pelvevik.androidcolocator.utils.ContactEventType;
 import net.pelvevik.androidcolocator.utils.LogLevel;
 import net.pelvevik.androidcolocator.utils.LogTag;
-import net.pelvevik.androidcolocator.utils.MessageType2;
+import net.pelvevik.androidcolocator.utils.OutgoingMessageType;
 import net.pelvevik.androidcolocator.utils.TimeUtils;
 import net.pelvevik.androidcolocator.connector.ConnectorThread;
 import net.pelvevik.androidcolocator.connector.Logger;
@@ -202,7 +202,7 @@ public class BluetoothContactManager implements Handler.Callback, BluetoothConta
                             .setTimestamp(timeOfArrival).build();
 
             messageRouter.messageHandler.dispatchMessage(
-                    Message.obtain(messageRouter.messageHandler, MessageType2.CONTACT.code,
+                    Message.obtain(messageRouter.messageHandler, OutgoingMessageType.CONTACT.code,
                             contactMessage));
 
             Logger.log(LogLevel.VERBOSE, LogTag.CONTACT_TAG.value, "Contact: EID " + newEid + "  RSSI "

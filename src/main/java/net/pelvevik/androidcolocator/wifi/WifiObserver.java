@@ -29,7 +29,7 @@ import java.util.concurrent.Executors;
 import net.pelvevik.androidcolocator.utils.ContactEventType;
 import net.pelvevik.androidcolocator.utils.LogLevel;
 import net.pelvevik.androidcolocator.utils.LogTag;
-import net.pelvevik.androidcolocator.utils.MessageType2;
+import net.pelvevik.androidcolocator.utils.OutgoingMessageType;
 import net.pelvevik.androidcolocator.utils.TimeUtils;
 import net.pelvevik.androidcolocator.connector.ConnectorThread;
 import net.pelvevik.androidcolocator.connector.Logger;
@@ -139,7 +139,7 @@ public class WifiObserver extends BroadcastReceiver implements BluetoothContactC
 			}
 			// A stale result is still sent, with a null obj. dispatchMessage runs synchronously on
 			// the calling thread.
-			Message message = Message.obtain(hub.messageHandler, MessageType2.WIFI.code, messageToSend);
+			Message message = Message.obtain(hub.messageHandler, OutgoingMessageType.WIFI.code, messageToSend);
 
 			if (hub.messageHandler != null && message != null) {
 				hub.messageHandler.dispatchMessage(message);

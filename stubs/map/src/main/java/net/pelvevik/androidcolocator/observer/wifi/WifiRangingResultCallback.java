@@ -10,7 +10,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import net.pelvevik.androidcolocator.messaging.ClientMessagingProtocol;
-import net.pelvevik.androidcolocator.utils.MessageType2;
+import net.pelvevik.androidcolocator.utils.OutgoingMessageType;
 import net.pelvevik.androidcolocator.utils.TimeUtils;
 
 import java.util.List;
@@ -47,7 +47,7 @@ public class WifiRangingResultCallback extends RangingResultCallback {
                     .setRssi(result.getRssi())
                     .setTimestamp(TimeUtils.getTimestamp(context))
                     .build();
-            handler.dispatchMessage(Message.obtain(handler, MessageType2.WIFI_RTT.code, message));
+            handler.dispatchMessage(Message.obtain(handler, OutgoingMessageType.WIFI_RTT.code, message));
         }
     }
 }

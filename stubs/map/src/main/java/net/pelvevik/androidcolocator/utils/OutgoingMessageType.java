@@ -2,7 +2,7 @@
 // codes of the payloads queued for the server.
 package net.pelvevik.androidcolocator.utils;
 
-public enum MessageType2 {
+public enum OutgoingMessageType {
     LOCATION(1),
     BLUETOOTH(2),
     IBEACON(3),
@@ -17,13 +17,13 @@ public enum MessageType2 {
 
     public final int code;
 
-    MessageType2(int code) {
+    OutgoingMessageType(int code) {
         this.code = code;
     }
 
     /** Throws IllegalArgumentException for a code no type has. */
-    public static MessageType2 fromCode(int code) {
-        for (MessageType2 type : values()) {
+    public static OutgoingMessageType fromCode(int code) {
+        for (OutgoingMessageType type : values()) {
             if (type.code == code) {
                 return type;
             }
