@@ -455,7 +455,7 @@ import net.pelvevik.androidcolocator.schedule.MeetingPresenterProvider;
 import com.dravono.apps.feature.myvisits.MyVisitsActivity;
 import com.dravono.apps.feature.myvisits.exhibitor.BookmarkedExhibitorsFragment;
 import com.dravono.apps.feature.myvisits.export.ExportMyVisitsFragment;
-import com.dravono.apps.feature.myvisits.product.ProductsFragment2;
+import com.dravono.apps.feature.myvisits.product.MyProductsFragment;
 import com.dravono.apps.feature.myvisits.video.MyVideosFragment;
 import net.pelvevik.androidcolocator.df.MyProductsViewModel;
 import net.pelvevik.androidcolocator.di.MeetingSubcomponent;
@@ -1344,7 +1344,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         // part: my visit
         .put(MyVisitsActivity.class, (Provider) myVisitsActivitySubcomponentBuilderProvider)
         .put(BookmarkedExhibitorsFragment.class, (Provider) myVisitsExhibitorSubcomponentFactoryProvider)
-        .put(ProductsFragment2.class, (Provider) myVisitsProductSubcomponentFactoryProvider)
+        .put(MyProductsFragment.class, (Provider) myVisitsProductSubcomponentFactoryProvider)
         .put(MyVideosFragment.class, (Provider) myVisitsVideoSubcomponentFactoryProvider)
         .put(ExportMyVisitsFragment.class, (Provider) myVisitsExportSubcomponentFactoryProvider)
         .put(MyConnectionsFragment.class, (Provider) myConnectionsFragmentSubcomponentFactoryProvider)
@@ -4157,7 +4157,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     }
 
     @Override
-    public MyVisitsProductMembersInjector create(ProductsFragment2 arg0) {
+    public MyVisitsProductMembersInjector create(MyProductsFragment arg0) {
       Preconditions.checkNotNull(arg0);
       return new MyVisitsProductSubcomponentImpl(applicationComponent, arg0);
     }
@@ -4167,12 +4167,12 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     private final DaggerApplicationComponent applicationComponent;
 
     private MyVisitsProductSubcomponentImpl(DaggerApplicationComponent applicationComponent,
-        ProductsFragment2 arg0) {
+        MyProductsFragment arg0) {
       this.applicationComponent = applicationComponent;
     }
 
     @Override
-    public void inject(ProductsFragment2 arg0) {
+    public void inject(MyProductsFragment arg0) {
       applicationComponent.injectBaseFragmentMembers(arg0);
       arg0.navigator = applicationComponent.myVisitsNavigatorProvider.get();
     }

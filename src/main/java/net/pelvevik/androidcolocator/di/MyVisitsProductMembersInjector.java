@@ -1,13 +1,13 @@
 package net.pelvevik.androidcolocator.di;
 
-import com.dravono.apps.feature.myvisits.product.ProductsFragment2;
+import com.dravono.apps.feature.myvisits.product.MyProductsFragment;
 
 /**
- * Adds no members; binds the extended generic type to ProductsFragment2.
+ * Adds no members; binds the extended generic type to MyProductsFragment.
  */
-public interface MyVisitsProductMembersInjector extends dagger.android.AndroidInjector<ProductsFragment2> {
+public interface MyVisitsProductMembersInjector extends dagger.android.AndroidInjector<MyProductsFragment> {
 
-    interface Factory extends dagger.android.AndroidInjector.Factory<ProductsFragment2> {
+    interface Factory extends dagger.android.AndroidInjector.Factory<MyProductsFragment> {
 
     }
 

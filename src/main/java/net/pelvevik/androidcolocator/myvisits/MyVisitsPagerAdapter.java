@@ -11,7 +11,7 @@ import com.dravono.apps.core.data.db.room.model.event.MyVisitTabType;
 import com.dravono.apps.core.ui.base.list.PagingListFragment;
 import com.dravono.apps.feature.myvisits.exhibitor.BookmarkedExhibitorsFragment;
 import com.dravono.apps.feature.myvisits.meet.meeting.MyMeetingsFragment;
-import com.dravono.apps.feature.myvisits.product.ProductsFragment2;
+import com.dravono.apps.feature.myvisits.product.MyProductsFragment;
 import com.dravono.apps.feature.myvisits.schedule.ScheduleFragment;
 import com.dravono.apps.feature.myvisits.video.MyVideosFragment;
 
@@ -64,7 +64,7 @@ public final class MyVisitsPagerAdapter extends FragmentStateAdapter {
                 fragment = MyMeetingsFragment.factory.newInstance(this.eventId, this.eventName);
                 break;
             case PRODUCTS:
-                fragment = ProductsFragment2.Companion.newInstance(this.eventId);
+                fragment = MyProductsFragment.Companion.newInstance(this.eventId);
                 break;
             case MY_VIDEOS:
                 fragment = MyVideosFragment.factory.newInstance(this.eventId, this.eventName);

@@ -24,7 +24,7 @@ import net.pelvevik.androidcolocator.paging.SimplePagingViewState;
 import net.pelvevik.androidcolocator.sticky.StickyHeaderDecoration;
 import net.pelvevik.androidcolocator.myvisits.IntentFactory;
 
-public final class ProductsFragment2 extends PagingListFragment<ListItem, SimplePagingViewState<ListItem>, MyProductsViewModel> implements ProductListAdapter.ListCallbacks {
+public final class MyProductsFragment extends PagingListFragment<ListItem, SimplePagingViewState<ListItem>, MyProductsViewModel> implements ProductListAdapter.ListCallbacks {
    public IntentFactory navigator;
    /**
     * This fragment is the adapter's listener, so the product callbacks below (c, Q0, y) are
@@ -35,9 +35,9 @@ public final class ProductsFragment2 extends PagingListFragment<ListItem, Simple
    private final int errorLayoutId;
    private final int emptyLayoutId;
    private final kotlin.Lazy eventIdLazy;
-   public static final ProductsFragment2.Companion Companion = new ProductsFragment2.Companion(null);
+   public static final MyProductsFragment.Companion Companion = new MyProductsFragment.Companion(null);
 
-   public ProductsFragment2() {
+   public MyProductsFragment() {
       this.contentLayoutId = R.string.lottie_no_results;
       this.errorLayoutId = R.string.my_visit_products_no_results_title;
       this.emptyLayoutId = R.string.my_visit_products_no_results_message;
@@ -51,7 +51,7 @@ public final class ProductsFragment2 extends PagingListFragment<ListItem, Simple
 
          @Override
          public final String invoke() {
-            String eventId = ProductsFragment2.this.requireArguments().getString("event_id");
+            String eventId = MyProductsFragment.this.requireArguments().getString("event_id");
             Intrinsics.checkNotNull(eventId);
             return eventId;
          }
@@ -158,9 +158,9 @@ public final class ProductsFragment2 extends PagingListFragment<ListItem, Simple
       private Companion() {
       }
 
-      public final ProductsFragment2 newInstance(String eventId) {
+      public final MyProductsFragment newInstance(String eventId) {
          Intrinsics.checkNotNullParameter(eventId, "eventId");
-         ProductsFragment2 fragment = new ProductsFragment2();
+         MyProductsFragment fragment = new MyProductsFragment();
          // The key must stay "event_id" to match the lookup in EventIdProvider.
          fragment.setArguments(androidx.core.os.BundleKt.bundleOf(TuplesKt.to("event_id", eventId)));
          return fragment;
