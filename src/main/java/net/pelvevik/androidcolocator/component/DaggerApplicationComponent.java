@@ -221,7 +221,7 @@ import net.pelvevik.androidcolocator.peopleedit.FooterInjector;
 import net.pelvevik.androidcolocator.peopleedit.PresenterInjector;
 import net.pelvevik.androidcolocator.peopleedit.ViewModelInjector;
 import net.pelvevik.androidcolocator.peoplelist.PeopleListMapper;
-import net.pelvevik.androidcolocator.peoplelist2.OnlinePeopleListFragment2;
+import net.pelvevik.androidcolocator.peoplelist2.OnlinePeopleListViewModel;
 import net.pelvevik.androidcolocator.peoplelist2.PeopleListFilter;
 import net.pelvevik.androidcolocator.person.mask.PersonMaskPresenter;
 import net.pelvevik.androidcolocator.ui.PhotoPicker;
@@ -857,7 +857,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 
   private Provider<CommonConnectionsViewModel> commonConnectionsViewModelProvider;
 
-  private Provider<OnlinePeopleListFragment2> onlinePeopleListFragment2Provider;
+  private Provider<OnlinePeopleListViewModel> onlinePeopleListViewModelProvider;
 
   private Provider<PeopleListFilter> peopleListFilterProvider;
 
@@ -1450,7 +1450,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         .put(SearchCriteriaViewModel.class, (Provider) searchCriteriaViewModelProvider)
         .put(ConnectionRequestViewModel.class, (Provider) connectionRequestViewModelProvider)
         .put(CommonConnectionsViewModel.class, (Provider) commonConnectionsViewModelProvider)
-        .put(OnlinePeopleListFragment2.class, (Provider) onlinePeopleListFragment2Provider)
+        .put(OnlinePeopleListViewModel.class, (Provider) onlinePeopleListViewModelProvider)
         .put(PeopleListFilter.class, (Provider) peopleListFilterProvider)
         .put(LanguageViewModel.class, (Provider) languageViewModelProvider)
         .put(SettingsViewModel.class, (Provider) settingsViewModelProvider)
@@ -1655,7 +1655,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     this.searchCriteriaViewModelProvider = new SwitchingProvider<>(applicationComponent, 654);
     this.connectionRequestViewModelProvider = new SwitchingProvider<>(applicationComponent, 655);
     this.commonConnectionsViewModelProvider = new SwitchingProvider<>(applicationComponent, 656);
-    this.onlinePeopleListFragment2Provider = new SwitchingProvider<>(applicationComponent, 657);
+    this.onlinePeopleListViewModelProvider = new SwitchingProvider<>(applicationComponent, 657);
     this.peopleListFilterProvider = new SwitchingProvider<>(applicationComponent, 658);
     this.languageViewModelProvider = new SwitchingProvider<>(applicationComponent, 659);
     this.settingsViewModelProvider = new SwitchingProvider<>(applicationComponent, 660);
@@ -6081,8 +6081,8 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         case 656: // CommonConnectionsViewModel
         return (T) new CommonConnectionsViewModel(c.contactRepositoryProvider.get());
 
-        case 657: // OnlinePeopleListFragment2
-        return (T) new OnlinePeopleListFragment2();
+        case 657: // OnlinePeopleListViewModel
+        return (T) new OnlinePeopleListViewModel();
 
         case 658: // PeopleListFilter
         return (T) new PeopleListFilter(c.context(), c.trackingEventLoggerProvider.get(), new PeopleListMapper(c.context()), c.contactRepositoryProvider.get());

@@ -23,12 +23,12 @@ public final class OnlinePeopleListFragmentFactory implements Provider {
         return OnlinePeopleListFragmentFactoryHolder.INSTANCE;
     }
 
-    public static OnlinePeopleListFragment2 newInstance() {
-        return new OnlinePeopleListFragment2();
+    public static OnlinePeopleListViewModel newInstance() {
+        return new OnlinePeopleListViewModel();
     }
 
     @Override // Provider
-    public OnlinePeopleListFragment2 get() {
+    public OnlinePeopleListViewModel get() {
         return newInstance();
     }
 }

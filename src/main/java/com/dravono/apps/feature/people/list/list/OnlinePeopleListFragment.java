@@ -21,7 +21,7 @@ import net.pelvevik.androidcolocator.paging.SimplePagingViewState;
 import net.pelvevik.androidcolocator.people.PeopleListAdapter;
 import net.pelvevik.androidcolocator.people.PeopleType;
 import net.pelvevik.androidcolocator.people.PersonListItem;
-import net.pelvevik.androidcolocator.peoplelist2.OnlinePeopleListFragment2;
+import net.pelvevik.androidcolocator.peoplelist2.OnlinePeopleListViewModel;
 import net.pelvevik.androidcolocator.peoplelist2.OnlinePeopleListFragmentArgs;
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -33,7 +33,7 @@ import kotlin.jvm.internal.Lambda;
  * Paged list of online people. The fragment is its own adapter callback, and a tap opens the
  * people carousel.
  */
-public final class OnlinePeopleListFragment extends PagingListFragment<PersonListItem, SimplePagingViewState<PersonListItem>, OnlinePeopleListFragment2> implements PeopleListAdapter.Callbacks {
+public final class OnlinePeopleListFragment extends PagingListFragment<PersonListItem, SimplePagingViewState<PersonListItem>, OnlinePeopleListViewModel> implements PeopleListAdapter.Callbacks {
 	/**
 	 * The adapter receives this fragment at construction, so the click callbacks below come back
 	 * here.
@@ -61,10 +61,10 @@ public final class OnlinePeopleListFragment extends PagingListFragment<PersonLis
 	}
 	
 	@Override
-	public OnlinePeopleListFragment2 createViewModel() {
-		ViewModel viewModel = (new ViewModelProvider(this, this.getViewModelFactory())).get(OnlinePeopleListFragment2.class);
+	public OnlinePeopleListViewModel createViewModel() {
+		ViewModel viewModel = (new ViewModelProvider(this, this.getViewModelFactory())).get(OnlinePeopleListViewModel.class);
 		Intrinsics.checkNotNullExpressionValue(viewModel, "ViewModelProvider(this, viewModelFactory)[OnlinePeopleViewModel::class.java]");
-		return (OnlinePeopleListFragment2)viewModel;
+		return (OnlinePeopleListViewModel)viewModel;
 	}
 	
 	@Override

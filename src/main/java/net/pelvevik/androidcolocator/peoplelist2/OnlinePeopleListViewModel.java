@@ -23,7 +23,7 @@ import timber.log.Timber;
  * Paging view model over the online people of one event view. setViewId must be called before the
  * first page is requested, because getViewId throws until then.
  */
-public final class OnlinePeopleListFragment2 extends PagingViewModel<PersonListItem, SimplePagingViewState<PersonListItem>> {
+public final class OnlinePeopleListViewModel extends PagingViewModel<PersonListItem, SimplePagingViewState<PersonListItem>> {
     private String viewIdValue;
 
     /**
@@ -45,7 +45,7 @@ public final class OnlinePeopleListFragment2 extends PagingViewModel<PersonListI
      * Sets the empty initial state during construction, so getState has a value before any page
      * loads.
      */
-    public OnlinePeopleListFragment2() {
+    public OnlinePeopleListViewModel() {
         BaseEventViewModel.postStateDefault(this, getInitialState(), null, 2, null);
     }
 
