@@ -6,7 +6,7 @@ import android.graphics.Color;
 import com.mapbox.mapboxsdk.style.sources.TileSet;
 
 import io.pellatro.mapwizesdk.api.LayerClassStyle;
-import io.pellatro.mapwizesdk.api.Layer2;
+import io.pellatro.mapwizesdk.api.VenueLayer;
 import io.pellatro.mapwizesdk.api.LayerStyle;
 
 import com.mapbox.mapboxsdk.style.expressions.Expression;
@@ -19,7 +19,7 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 
 /**
- * One background thread turns Layer2 lists into source and layer specs. A new request
+ * One background thread turns VenueLayer lists into source and layer specs. A new request
  * interrupts the previous one.
  */
 class LayerLoader {
@@ -37,7 +37,7 @@ class LayerLoader {
      * class with an empty fill or line color gets white at opacity or width 0, so that part is
      * invisible. A class matching no entry falls back to green with opacity 1 and width 1.
      */
-    private LayerSet.FillLayerSpec buildStyleSpec(Layer2 layerData) {
+    private LayerSet.FillLayerSpec buildStyleSpec(VenueLayer layerData) {
         LayerStyle layerStyle = layerData.getStyle();
         Expression.Stop[] fillColors = new Expression.Stop[layerStyle.getClasses().size()];
         Expression.Stop[] fillOpacities = new Expression.Stop[layerStyle.getClasses().size()];
@@ -83,11 +83,11 @@ class LayerLoader {
                 layerData.getId(), layerData.getMinZoomValue(), layerData.getMaxZoomValue());
     }
 
-    private LayerSet.GeoJsonSourceSpec buildGeoJsonSpec(Layer2 layerData) {
+    private LayerSet.GeoJsonSourceSpec buildGeoJsonSpec(VenueLayer layerData) {
         return new LayerSet.GeoJsonSourceSpec(layerData.getId(), layerData.getAttribution());
     }
 
-    private LayerSet.RasterLayerSpec buildRasterSpec(Layer2 layerData) {
+    private LayerSet.RasterLayerSpec buildRasterSpec(VenueLayer layerData) {
         return new LayerSet.RasterLayerSpec(layerData.getId(), layerData.getMinZoomValue(), layerData.getMaxZoomValue());
     }
 
@@ -95,7 +95,7 @@ class LayerLoader {
      * Tiles already on disk under filesDir/layers/<id> take precedence over the remote template.
      * The local layout is {z}/{x}/{y}.png, e.g. layers/abc/15/16384/10900.png.
      */
-    private LayerSet.RasterSourceSpec buildTileSpec(Layer2 layerData) {
+    private LayerSet.RasterSourceSpec buildTileSpec(VenueLayer layerData) {
         // Prefer tiles stored on the device when they exist
         String tilesUrl;
         if (new File(appContext.getFilesDir() + "/layers/" + layerData.getId()).exists()) {
@@ -123,7 +123,7 @@ class LayerLoader {
      * calling back, a superseded load interrupted in time does not report. The single-thread
      * executor runs loads strictly one after another.
      */
-    void loadLayers(List<Layer2> layerList, LayersCallback layersCallback) {
+    void loadLayers(List<VenueLayer> layerList, LayersCallback layersCallback) {
         if (loadTask != null) {
             loadTask.cancel(true);
         }
@@ -132,9 +132,9 @@ class LayerLoader {
 
     class LayerLoadTask implements Runnable {
         LayersCallback callback;
-        private List<Layer2> layerConfigs;
+        private List<VenueLayer> layerConfigs;
 
-        LayerLoadTask(List<Layer2> configs, LayersCallback results) {
+        LayerLoadTask(List<VenueLayer> configs, LayersCallback results) {
             layerConfigs = configs;
             callback = results;
         }
@@ -157,7 +157,7 @@ class LayerLoader {
                 }
                 // Type strings must match exactly, and other types are skipped. Each kept entry
                 // adds one source spec and one layer spec, in list order.
-                for (Layer2 layerItem : layerConfigs) {
+                for (VenueLayer layerItem : layerConfigs) {
                     if (layerItem.getType().equals("Tiles")) {
                         sourceSpecs.add(buildTileSpec(layerItem));
                         layerSpecs.add(buildRasterSpec(layerItem));

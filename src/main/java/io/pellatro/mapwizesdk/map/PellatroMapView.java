@@ -31,7 +31,7 @@ import com.mapbox.mapboxsdk.maps.Style;
 import com.mapbox.mapboxsdk.style.layers.Layer;
 
 import io.pellatro.mapwizesdk.api.EncodedBitmap;
-import io.pellatro.mapwizesdk.api.Layer2;
+import io.pellatro.mapwizesdk.api.VenueLayer;
 import io.pellatro.mapwizesdk.api.Place;
 import io.pellatro.mapwizesdk.api.Position;
 import io.pellatro.mapwizesdk.api.Route;
@@ -545,7 +545,7 @@ public class PellatroMapView extends FrameLayout {
         }
     }
 
-    void updateFeatures(final List<Layer2> venueLayers, final FeatureCollection markers) {
+    void updateFeatures(final List<VenueLayer> venueLayers, final FeatureCollection markers) {
         if (MapUtils.isMapNotReady(mapView, mapboxMap)) {
             return;
         }

@@ -221,7 +221,7 @@ class VenueLayerManager {
         );
     }
 
-    void loadVenues(List<io.pellatro.mapwizesdk.api.Layer2> newStyle) {
+    void loadVenues(List<io.pellatro.mapwizesdk.api.VenueLayer> newStyle) {
         helper.loadLayers(newStyle, this::postStyleUpdate);
     }
 

@@ -24,7 +24,7 @@ import io.pellatro.mapwizesdk.api.Direction;
 import io.pellatro.mapwizesdk.api.DirectionMode;
 import io.pellatro.mapwizesdk.api.EncodedBitmap;
 import io.pellatro.mapwizesdk.api.FeatureStyle;
-import io.pellatro.mapwizesdk.api.Layer2;
+import io.pellatro.mapwizesdk.api.VenueLayer;
 import io.pellatro.mapwizesdk.api.Place;
 import io.pellatro.mapwizesdk.api.Position;
 import io.pellatro.mapwizesdk.api.Route;
@@ -88,7 +88,7 @@ class VenueMapController implements MapInterface, IndoorLocationProviderListener
     // Venues and venue content
     private FeatureCollection dataFeatureCollection;
     private FeatureCollection contentFeatureCollection;
-    private List<Layer2> contentLayerList;
+    private List<VenueLayer> contentLayerList;
     private List<EncodedBitmap> venueLinks;
 
     // Values to apply once a venue is loaded
@@ -550,11 +550,11 @@ class VenueMapController implements MapInterface, IndoorLocationProviderListener
                 }
                 currentVenue = venueState;
                 contentLayerList = new ArrayList<>();
-                for (Layer2 layer2 : venueContent.getLayers()) {
-                    if (layer2.getType().equals("GeoJSON")) {
-                        layer2.setStyle(currentVenue.findSpace(layer2.getDescription()));
+                for (VenueLayer venueLayer : venueContent.getLayers()) {
+                    if (venueLayer.getType().equals("GeoJSON")) {
+                        venueLayer.setStyle(currentVenue.findSpace(venueLayer.getDescription()));
                     }
-                    contentLayerList.add(layer2);
+                    contentLayerList.add(venueLayer);
                 }
                 contentFeatureCollection = venueContent.getFeatures();
                 setFloorsContent(currentVenue.getCurrentReading(), contentLayerList, contentFeatureCollection);
@@ -647,7 +647,7 @@ class VenueMapController implements MapInterface, IndoorLocationProviderListener
         return new Position(latitude, longitude, floor);
     }
 
-    private void updateMapContent(List<Layer2> layerList, FeatureCollection featureCollection) {
+    private void updateMapContent(List<VenueLayer> layerList, FeatureCollection featureCollection) {
         // Apply custom UI properties
         applyPromotion(featureCollection, placesVisible, promotedPlaceIds);
         applyStyles(featureCollection, venueFeatureStyles, currentVenue.getIds());
@@ -740,11 +740,11 @@ class VenueMapController implements MapInterface, IndoorLocationProviderListener
                 }
                 currentVenue = venueState;
                 contentLayerList = new ArrayList<>();
-                for (Layer2 layer2 : venueContent.getLayers()) {
-                    if (layer2.getType().equals("GeoJSON")) {
-                        layer2.setStyle(currentVenue.findSpace(layer2.getDescription()));
+                for (VenueLayer venueLayer : venueContent.getLayers()) {
+                    if (venueLayer.getType().equals("GeoJSON")) {
+                        venueLayer.setStyle(currentVenue.findSpace(venueLayer.getDescription()));
                     }
-                    contentLayerList.add(layer2);
+                    contentLayerList.add(venueLayer);
                 }
                 contentFeatureCollection = venueContent.getFeatures();
                 setFloorsContent(currentVenue.getCurrentReading(), contentLayerList, contentFeatureCollection);
@@ -848,7 +848,7 @@ class VenueMapController implements MapInterface, IndoorLocationProviderListener
         return venueState;
     }
 
-    private void setFloorsContent(FloorInfo floor, List<Layer2> content, FeatureCollection featureCollection) {
+    private void setFloorsContent(FloorInfo floor, List<VenueLayer> content, FeatureCollection featureCollection) {
         updateMapContent(content, featureCollection);
         // Content is pushed to the map before the floor refresh, so route and marker filtering act
         // on the new floor.
@@ -914,11 +914,11 @@ class VenueMapController implements MapInterface, IndoorLocationProviderListener
                 clearVenueContent();
 
                 contentLayerList = new ArrayList<>();
-                for (Layer2 layer2 : venueContent.getLayers()) {
-                    if (layer2.getType().equals("GeoJSON")) {
-                        layer2.setStyle(currentVenue.findSpace(layer2.getDescription()));
+                for (VenueLayer venueLayer : venueContent.getLayers()) {
+                    if (venueLayer.getType().equals("GeoJSON")) {
+                        venueLayer.setStyle(currentVenue.findSpace(venueLayer.getDescription()));
                     }
-                    contentLayerList.add(layer2);
+                    contentLayerList.add(venueLayer);
                 }
                 contentFeatureCollection = venueContent.getFeatures();
 
@@ -1243,11 +1243,11 @@ class VenueMapController implements MapInterface, IndoorLocationProviderListener
 
                     currentVenue = venueState;
                     contentLayerList = new ArrayList<>();
-                    for (Layer2 layer2 : venueContent.getLayers()) {
-                        if (layer2.getType().equals("GeoJSON")) {
-                            layer2.setStyle(currentVenue.findSpace(layer2.getDescription()));
+                    for (VenueLayer venueLayer : venueContent.getLayers()) {
+                        if (venueLayer.getType().equals("GeoJSON")) {
+                            venueLayer.setStyle(currentVenue.findSpace(venueLayer.getDescription()));
                         }
-                        contentLayerList.add(layer2);
+                        contentLayerList.add(venueLayer);
                     }
                     contentFeatureCollection = venueContent.getFeatures();
 

@@ -7,15 +7,15 @@ import com.mapbox.geojson.FeatureCollection;
 import java.util.List;
 
 public class VenueContent {
-    private final List<Layer2> layers;
+    private final List<VenueLayer> layers;
     private final FeatureCollection features;
 
-    VenueContent(List<Layer2> layers, FeatureCollection features) {
+    VenueContent(List<VenueLayer> layers, FeatureCollection features) {
         this.layers = layers;
         this.features = features;
     }
 
-    public List<Layer2> getLayers() {
+    public List<VenueLayer> getLayers() {
         return layers;
     }
 

@@ -97,7 +97,7 @@ final class VenueContentParser {
 
     static VenueContent parseVenueContent(String json) throws JSONException {
         JSONObject object = new JSONObject(json);
-        List<Layer2> layers = new ArrayList<>();
+        List<VenueLayer> layers = new ArrayList<>();
         JSONArray layerArray = object.optJSONArray("layers");
         if (layerArray != null) {
             for (int i = 0; i < layerArray.length(); i++) {
@@ -109,11 +109,11 @@ final class VenueContentParser {
                 : FeatureCollection.fromFeatures(new ArrayList<>()));
     }
 
-    static Layer2 layer(JSONObject object) throws JSONException {
+    static VenueLayer layer(JSONObject object) throws JSONException {
         JSONObject bounds = object.optJSONObject("bounds");
         LatLngBounds latLngBounds = bounds == null ? null
                 : LatLngBounds.from(bounds.getDouble("north"), bounds.getDouble("east"), bounds.getDouble("south"), bounds.getDouble("west"));
-        return new Layer2(object.getString("_id"), object.optString("name", null), JsonMapper.optDouble(object, "floor"),
+        return new VenueLayer(object.getString("_id"), object.optString("name", null), JsonMapper.optDouble(object, "floor"),
                 object.optString("type", "GeoJSON"), object.optString("tilesUrlTemplate", null), object.optString("cacheKey", null),
                 new HashMap<>(), object.optString("venueId", null), optInt(object, "maxZoom"), optInt(object, "tilesMaxZoom"),
                 JsonMapper.universes(object.optJSONArray("universes")), object.optString("attribution", null),

@@ -13,7 +13,7 @@ import java.util.Map;
  * exactly the same order. maxZoom, style and tileMap are not parcelled, so a copy read from a
  * parcel has them null.
  */
-public class Layer2 implements Parcelable {
+public class VenueLayer implements Parcelable {
 
     private String id;
     private String name;
@@ -35,7 +35,7 @@ public class Layer2 implements Parcelable {
     private LatLngBounds bounds;
     private Map<Integer, String> tileMap;
 
-    Layer2(String id, String name, Double floor, String type, String tilesUrlTemplate, String cacheKey, Map<Integer, String> tileMap, String venueId, Integer maxZoom,
+    VenueLayer(String id, String name, Double floor, String type, String tilesUrlTemplate, String cacheKey, Map<Integer, String> tileMap, String venueId, Integer maxZoom,
                   Integer tilesMaxZoom, List<Universe> universes, String attribution, String description, Integer minZoom, String tilesUrl, LatLngBounds bounds, Float minZoomValue, Float maxZoomValue) {
         this.id = id;
         this.name = name;
@@ -57,7 +57,7 @@ public class Layer2 implements Parcelable {
         this.maxZoomValue = maxZoomValue;
     }
 
-    protected Layer2(Parcel in) {
+    protected VenueLayer(Parcel in) {
         id = in.readString();
         name = in.readString();
         // Nullable numbers carry a presence byte: 0 means null with no value following, 1 means
@@ -101,15 +101,15 @@ public class Layer2 implements Parcelable {
         }
     }
 
-    public static final Creator<Layer2> CREATOR = new Creator<Layer2>() {
+    public static final Creator<VenueLayer> CREATOR = new Creator<VenueLayer>() {
         @Override
-        public Layer2 createFromParcel(Parcel in) {
-            return new Layer2(in);
+        public VenueLayer createFromParcel(Parcel in) {
+            return new VenueLayer(in);
         }
 
         @Override
-        public Layer2[] newArray(int size) {
-            return new Layer2[size];
+        public VenueLayer[] newArray(int size) {
+            return new VenueLayer[size];
         }
     };
 
