@@ -22,16 +22,16 @@ import com.dravono.apps.core.data.db.room.model.event.MyVisitTabType
 import com.dravono.apps.core.ui.base.filter.AbstractFilterFragment
 import com.dravono.apps.core.ui.widget.SwapTextView
 import javax.inject.Inject
-import net.pelvevik.androidcolocator.util.ProtoFactory as e
-import net.pelvevik.androidcolocator.ui.getContextColor as E
-import net.pelvevik.androidcolocator.ui.attachTabs as q
-import net.pelvevik.androidcolocator.program3.ProgramPagerAdapter as p
-import org.threeten.bp.ZonedDateTime as t
-import io.reactivex.rxjava3.kotlin.subscribeBy as l
-import net.pelvevik.androidcolocator.base.ViewBindingExtensions.viewBinding as a
-import net.pelvevik.androidcolocator.base.MessageListener as e0
-import net.pelvevik.androidcolocator.aggregation.ProgramAggregation as d
-import net.pelvevik.androidcolocator.paging.SimplePagingViewState as h
+import net.pelvevik.androidcolocator.util.ProtoFactory
+import net.pelvevik.androidcolocator.ui.getContextColor
+import net.pelvevik.androidcolocator.ui.attachTabs
+import net.pelvevik.androidcolocator.program3.ProgramPagerAdapter
+import org.threeten.bp.ZonedDateTime
+import io.reactivex.rxjava3.kotlin.subscribeBy
+import net.pelvevik.androidcolocator.base.ViewBindingExtensions.viewBinding
+import net.pelvevik.androidcolocator.base.MessageListener
+import net.pelvevik.androidcolocator.aggregation.ProgramAggregation
+import net.pelvevik.androidcolocator.paging.SimplePagingViewState
 import net.pelvevik.androidcolocator.aggregation.DateAggregation
 import net.pelvevik.androidcolocator.aggregation.TextAggregation
 import net.pelvevik.androidcolocator.databinding.PagerBinding
@@ -40,10 +40,10 @@ import net.pelvevik.androidcolocator.program3.FilterToggleState
 import net.pelvevik.androidcolocator.program3.ProgramFilterFragmentArgs
 import net.pelvevik.androidcolocator.program3.ProgramListViewModel
 
-class ProgramFilterFragment : AbstractFilterFragment<h<d>, ProgramListViewModel>(), TabLayout.OnTabSelectedListener {
+class ProgramFilterFragment : AbstractFilterFragment<SimplePagingViewState<ProgramAggregation>, ProgramListViewModel>(), TabLayout.OnTabSelectedListener {
 
     @Inject
-    lateinit var dateProvider: e
+    lateinit var dateProvider: ProtoFactory
 
     @Inject
     lateinit var programCommunicator: FilterToggleState
@@ -55,7 +55,7 @@ class ProgramFilterFragment : AbstractFilterFragment<h<d>, ProgramListViewModel>
 
     override fun getSubtitleRes(): Int? = titleRes
 
-    private val binding: PagerBinding by a(this, PagerBinding::bind)
+    private val binding: PagerBinding by viewBinding(this, PagerBinding::bind)
 
     // The pager is this screen's content, so the filter sheet gets an empty content fragment.
     override fun createFilterContent(): Fragment = Fragment()
@@ -66,9 +66,9 @@ class ProgramFilterFragment : AbstractFilterFragment<h<d>, ProgramListViewModel>
         return ViewModelProviders.of(this, viewModelFactory)[ProgramListViewModel::class.java]
     }
 
-    private val pagerAdapter by lazy { p(childFragmentManager, lifecycle, args.viewId, args.eventId) }
+    private val pagerAdapter by lazy { ProgramPagerAdapter(childFragmentManager, lifecycle, args.viewId, args.eventId) }
 
-    private var selectedItem: t? = null
+    private var selectedItem: ZonedDateTime? = null
 
     private lateinit var args: ProgramFilterFragmentArgs
 
@@ -111,7 +111,7 @@ class ProgramFilterFragment : AbstractFilterFragment<h<d>, ProgramListViewModel>
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        (activity as? e0)?.showMessage(args.label)
+        (activity as? MessageListener)?.showMessage(args.label)
 
         applyBackgroundColor(args.color)
 
@@ -119,17 +119,17 @@ class ProgramFilterFragment : AbstractFilterFragment<h<d>, ProgramListViewModel>
         binding.pager.offscreenPageLimit = 2
         binding.pager.adapter = pagerAdapter
 
-        binding.tabLayout.q(binding.pager) { tab, position ->
+        binding.tabLayout.attachTabs(binding.pager) { tab, position ->
             tab.customView = pagerAdapter.createItemView(view.context, position, currentColoring)
         }
         binding.tabLayout.addOnTabSelectedListener(this)
 
         programCommunicator.relayState
-            .l { updateAdapter() }
+            .subscribeBy { updateAdapter() }
             .disposeOnDestroyView()
 
         programCommunicator.scrollState
-            .l {
+            .subscribeBy {
                 // The flag is inverted: swiping is disabled while the emitted value is true.
                 binding.pager.setUserInputEnabled(!it)
             }
@@ -155,12 +155,12 @@ class ProgramFilterFragment : AbstractFilterFragment<h<d>, ProgramListViewModel>
 
     override fun onTabUnselected(tab: TabLayout.Tab) {
         tab.findTabSubtitleView()?.setTextColor(currentColoring.color)
-        tab.findTabTitleView()?.setTextColor(requireContext().E(R.color.kh_a_a))
+        tab.findTabTitleView()?.setTextColor(requireContext().getContextColor(R.color.kh_a_a))
     }
 
     override fun onTabReselected(tab: TabLayout.Tab) {}
 
-    override fun onRenderState(state: h<d>) {
+    override fun onRenderState(state: SimplePagingViewState<ProgramAggregation>) {
         // The placeholder shimmer runs only while state.isRefreshing is true and there are no items yet.
         if (state.isRefreshing && state.items.isEmpty()) {
             binding.headerBinding.root.isVisible = true
