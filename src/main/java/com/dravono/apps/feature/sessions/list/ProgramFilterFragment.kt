@@ -76,9 +76,9 @@ class ProgramFilterFragment : AbstractFilterFragment<SimplePagingViewState<Progr
         super.onAttach(context)
         setHasOptionsMenu(true)
         // args must be set before anything touches pagerAdapter, since its lazy initializer reads
-        // args.d() and args.b(). updateAdapter below is the first such access.
+        // args.viewId and args.eventId. updateAdapter below is the first such access.
         args = ProgramFilterFragmentArgs.fromBundle(requireArguments())
-        // The view model is configured here before updateAdapter queues viewModel.a().
+        // The view model is configured here before updateAdapter queues viewModel.onAction().
         viewModel.init(args.viewId, args.eventId, filterCommunicator)
         updateAdapter()
     }
@@ -103,8 +103,8 @@ class ProgramFilterFragment : AbstractFilterFragment<SimplePagingViewState<Progr
     override fun onPrepareOptionsMenu(menu: Menu) {
         super.onPrepareOptionsMenu(menu)
         val item = menu.findItem(R.id.kh_c_e)
-        // The schedule action is shown only when h1() is non-null. openSchedule also stops when
-        // h1() is null.
+        // The schedule action is shown only when viewModel.myVisitsConfig is non-null. openSchedule also stops when
+        // it is null.
         item?.isVisible = viewModel.myVisitsConfig != null
     }
 
@@ -170,7 +170,7 @@ class ProgramFilterFragment : AbstractFilterFragment<SimplePagingViewState<Progr
         }
 
         // With no items and state.isRefreshing false, the empty view is shown. Its resources depend on
-        // whether state.a() is null.
+        // whether state.errorMessage is null.
         if (state.items.isEmpty() && !state.isRefreshing) {
             val (anim, title, message) = if (state.errorMessage == null) {
                 Triple(
@@ -194,7 +194,7 @@ class ProgramFilterFragment : AbstractFilterFragment<SimplePagingViewState<Progr
         binding.tabLayout.isVisible = state.items.size > 1
 
         val isTextMode = state.items.any { it is TextAggregation }
-        // For example, 4 items including an rb.c scroll (MODE_AUTO), while 5 items with no rb.c
+        // For example, 4 items including a TextAggregation scroll (MODE_AUTO), while 5 items with no TextAggregation
         // stay fixed.
         val isEnoughTabs = (isTextMode && state.items.size >= 4) || (!isTextMode && state.items.size >= 6)
         binding.tabLayout.tabMode = if (isEnoughTabs) TabLayout.MODE_AUTO else TabLayout.MODE_FIXED
@@ -215,7 +215,7 @@ class ProgramFilterFragment : AbstractFilterFragment<SimplePagingViewState<Progr
 
     /**
      * Preference order: the previously selected date, then the date equal to today, then the first
-     * date for which H(currentDate) holds, else the first page.
+     * date after currentDate, else the first page.
      */
     private fun findSelectedTabPosition(): Int {
         val dates = pagerAdapter.items.filterIsInstance<DateAggregation>()
