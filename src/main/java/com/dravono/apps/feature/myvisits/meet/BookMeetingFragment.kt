@@ -18,9 +18,9 @@ import com.dravono.apps.core.ui.widget.ButtonUnderlined
 import com.dravono.apps.android.confex.R
 import net.pelvevik.androidcolocator.util.StringUtils
 import net.pelvevik.androidcolocator.base.ToolbarHost
-import net.pelvevik.androidcolocator.ui.showToast as g0
-import androidx.navigation.fragment.findNavController as a
-import net.pelvevik.androidcolocator.base.ViewBindingExtensions.viewBinding as a
+import net.pelvevik.androidcolocator.ui.showToast
+import androidx.navigation.fragment.findNavController
+import net.pelvevik.androidcolocator.base.ViewBindingExtensions.viewBinding
 import net.pelvevik.androidcolocator.date.AdjustedDateFormatter
 import net.pelvevik.androidcolocator.date.DatePattern
 import net.pelvevik.androidcolocator.theme.Coloring
@@ -38,7 +38,7 @@ class BookMeetingFragment : BaseFragment<MeetingBookingState, MeetingBookingView
     private val progressDialog by lazy {
         MessageDialogFragment.create(R.string.booking_progress_message, R.string.booking_progress_title)
     }
-    private val binding: EditFormBinding by a(this, EditFormBinding::bind)
+    private val binding: EditFormBinding by viewBinding(this, EditFormBinding::bind)
 
     override fun createViewModel(): MeetingBookingViewModel =
         ViewModelProvider(this, viewModelFactory)[MeetingBookingViewModel::class.java]
@@ -88,8 +88,8 @@ class BookMeetingFragment : BaseFragment<MeetingBookingState, MeetingBookingView
             // one, only the name.
             titleText.text = args.place.group?.let { "$it • ${args.place.name}" } ?: args.place.name
             // Inclusive false keeps the target destination on the back stack.
-            secondButton.setOnClickListener { a().popBackStack(R.id.selectSlotFragment, false) }
-            firstButton.setOnClickListener { a().popBackStack(R.id.selectPlaceFragment, false) }
+            secondButton.setOnClickListener { findNavController().popBackStack(R.id.selectSlotFragment, false) }
+            firstButton.setOnClickListener { findNavController().popBackStack(R.id.selectPlaceFragment, false) }
         }
     }
 
@@ -106,7 +106,7 @@ class BookMeetingFragment : BaseFragment<MeetingBookingState, MeetingBookingView
         if (state.isLoading) progressDialog.show(childFragmentManager, null) else progressDialog.dismiss()
         // On success, a message is shown before leaving the screen.
         if (state.isBooked) {
-            context?.g0(R.string.booking_request_sent)
+            context?.showToast(R.string.booking_request_sent)
             navigateAfterBooking()
         }
     }
@@ -133,9 +133,9 @@ class BookMeetingFragment : BaseFragment<MeetingBookingState, MeetingBookingView
         // ResourcesCompat.ID_NULL means no destination was passed; inclusive true also pops the
         // target destination itself.
         if (args.backDestination != ResourcesCompat.ID_NULL) {
-            a().popBackStack(args.backDestination, true)
+            findNavController().popBackStack(args.backDestination, true)
         } else {
-            a().popBackStack(R.id.selectSlotFragment, true)
+            findNavController().popBackStack(R.id.selectSlotFragment, true)
         }
     }
 }
