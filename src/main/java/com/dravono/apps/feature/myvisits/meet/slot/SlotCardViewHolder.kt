@@ -9,19 +9,19 @@ import com.dravono.apps.core.ui.widget.ButtonUnderlined
 import com.dravono.apps.feature.myvisits.meet.Slot
 import com.dravono.apps.feature.myvisits.meet.SlotsGroup
 import com.dravono.apps.android.confex.R
-import net.pelvevik.androidcolocator.ui.itemContext as G
-import net.pelvevik.androidcolocator.ui.tintTextView as h
-import net.pelvevik.androidcolocator.theme.Coloring as a
-import net.pelvevik.androidcolocator.adapter.BaseViewHolder as d
-import net.pelvevik.androidcolocator.adapter.SpacingItemDecoration as e
+import net.pelvevik.androidcolocator.ui.itemContext
+import net.pelvevik.androidcolocator.ui.tintTextView
+import net.pelvevik.androidcolocator.theme.Coloring
+import net.pelvevik.androidcolocator.adapter.BaseViewHolder
+import net.pelvevik.androidcolocator.adapter.SpacingItemDecoration
 import net.pelvevik.androidcolocator.bf.SlotsAdapter
 import net.pelvevik.androidcolocator.date.DatePattern
-import net.pelvevik.androidcolocator.viewbinding.SlotCardBinding as o
-import net.pelvevik.androidcolocator.ye.SlotsDayHeader as g
-import net.pelvevik.androidcolocator.meeting.ExhibitorSection as n
+import net.pelvevik.androidcolocator.viewbinding.SlotCardBinding
+import net.pelvevik.androidcolocator.ye.SlotsDayHeader
+import net.pelvevik.androidcolocator.meeting.ExhibitorSection
 import net.pelvevik.androidcolocator.ye.SlotListRow
 
-class SlotCardViewHolder(binding: o, private val cardCallbacks: SlotCardCallbacks) : d<n>(binding.root) {
+class SlotCardViewHolder(binding: SlotCardBinding, private val cardCallbacks: SlotCardCallbacks) : BaseViewHolder<ExhibitorSection>(binding.root) {
 
     private val recyclerView: RecyclerView = binding.recyclerView
     private val explanation: TextView = binding.explanation
@@ -35,19 +35,19 @@ class SlotCardViewHolder(binding: o, private val cardCallbacks: SlotCardCallback
         // them. The cast throws if the animator is not a SimpleItemAnimator.
         with(recyclerView) {
             adapter = slotsAdapter
-            layoutManager = LinearLayoutManager(G)
+            layoutManager = LinearLayoutManager(itemContext)
             (itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
 
-            addItemDecoration(e(G, 2f, 0f, 0f, 2f))
+            addItemDecoration(SpacingItemDecoration(itemContext, 2f, 0f, 0f, 2f))
         }
 
         dateFormatter = dateFormatter.withAuto()
     }
 
-    override fun bind(item: n, coloring: a) {
+    override fun bind(item: ExhibitorSection, coloring: Coloring) {
         super.bind(item, coloring)
 
-        explanation.text = G.getString(R.string.request_meeting_info, item.name)
+        explanation.text = itemContext.getString(R.string.request_meeting_info, item.name)
 
         // Only the first item.maxSlots slots are shown, grouped by day. take returns the whole list
         // when it is shorter than item.maxSlots.
@@ -56,7 +56,7 @@ class SlotCardViewHolder(binding: o, private val cardCallbacks: SlotCardCallback
 
         titleText.setTextColor(coloring.primaryColor)
 
-        seeMoreButton.h(coloring.primaryColor)
+        seeMoreButton.tintTextView(coloring.primaryColor)
         // The button appears only when slots were cut off. For example, with 7 slots and item.maxSlots
         // of 5, five are shown and the button is visible.
         seeMoreButton.visibility = if (item.slots.size > item.maxSlots) View.VISIBLE else View.GONE
@@ -74,7 +74,7 @@ class SlotCardViewHolder(binding: o, private val cardCallbacks: SlotCardCallback
             // order.
             dateFormatter.formatWithFormat(it.beginsAt, DatePattern.DATE_SHORT)
         }
-        .map { entry -> listOf(g(entry.key), SlotsGroup(entry.value)) }
+        .map { entry -> listOf(SlotsDayHeader(entry.key), SlotsGroup(entry.value)) }
         .flatten()
 
     interface SlotCardCallbacks {
