@@ -16,21 +16,21 @@ import com.dravono.apps.android.confex.R
 import com.dravono.apps.core.ui.base.BaseFragment
 import com.dravono.apps.core.ui.widget.ButtonUnderlined
 import com.dravono.apps.feature.people.PeopleCarouselActivity
-import net.pelvevik.androidcolocator.theme.Coloring as a
-import net.pelvevik.androidcolocator.base.ToolbarHost as f0
-import net.pelvevik.androidcolocator.paging.ViewState as i
-import net.pelvevik.androidcolocator.requestlist.RequestAdapter as f
+import net.pelvevik.androidcolocator.theme.Coloring
+import net.pelvevik.androidcolocator.base.ToolbarHost
+import net.pelvevik.androidcolocator.paging.ViewState
+import net.pelvevik.androidcolocator.requestlist.RequestAdapter
 import net.pelvevik.androidcolocator.requests.Request
 import net.pelvevik.androidcolocator.ui.tintTextView
 
-abstract class RequestListFragment<S : i<*>, VM : NotificationRequestsViewModel<*, S>> : BaseFragment<S, VM>(),
-    f0 {
+abstract class RequestListFragment<S : ViewState<*>, VM : NotificationRequestsViewModel<*, S>> : BaseFragment<S, VM>(),
+    ToolbarHost {
 
     /**
      * Created with the fragment rather than the view, so the same instance is attached to each new
      * list view.
      */
-    private val adapter = f()
+    private val adapter = RequestAdapter()
 
     abstract fun getErrorStringRes(): Int
     abstract fun getHeaderRes(): Int
@@ -126,7 +126,7 @@ abstract class RequestListFragment<S : i<*>, VM : NotificationRequestsViewModel<
         view?.findViewById<View?>(R.id.c9_d_b)?.isVisible = totalCount > 1
     }
 
-    override fun onColoringChanged(coloring: a) {
+    override fun onColoringChanged(coloring: Coloring) {
         super.onColoringChanged(coloring)
         adapter.setColoring(coloring)
         view?.findViewById<TextView>(R.id.c9_d_b)?.let {
@@ -137,7 +137,7 @@ abstract class RequestListFragment<S : i<*>, VM : NotificationRequestsViewModel<
 
     override fun getToolbar(): Toolbar? = view?.findViewById(R.id.toolbarView)
 
-    protected fun getAdapter(): f = adapter
+    protected fun getAdapter(): RequestAdapter = adapter
 
     /**
      * Asks the view model for the next page once the visible items reach within [threshold] of the end.
