@@ -6,18 +6,18 @@ import com.dravono.apps.android.coreapi.type.Core_CompanyInput
 import com.dravono.apps.core.ui.base.BaseEventViewModel
 import com.dravono.apps.core.ui.model.Company
 import com.dravono.apps.core.ui.utils.autocomplete.AutocompleteManager
-import com.apollographql.apollo.api.Input as l
-import net.pelvevik.androidcolocator.auth.ContactRepository as p3
-import io.reactivex.rxjava3.kotlin.subscribeBy as d
-import io.reactivex.rxjava3.core.Observable as o
-import io.reactivex.rxjava3.core.Single as u
-import timber.log.Timber as a
+import com.apollographql.apollo.api.Input
+import net.pelvevik.androidcolocator.auth.ContactRepository
+import io.reactivex.rxjava3.kotlin.subscribeBy
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
+import timber.log.Timber
 
 /**
  * Creates, updates or leaves the user's company and reports each step as an EditCompanyViewState.
  */
 class CompanyEditPresenter constructor(
-    private val userRepository: p3
+    private val userRepository: ContactRepository
 ) :
     BaseEventViewModel<EditCompanyViewState>(),
     AutocompleteManager.SuggestionSource {
@@ -54,7 +54,7 @@ class CompanyEditPresenter constructor(
         userRepository
             .leaveCompany()
             .subscribeOn(schedulerProvider.ioScheduler)
-            .d(this::onLeaveCompanyError, this::onCompanyLeft)
+            .subscribeBy(this::onLeaveCompanyError, this::onCompanyLeft)
     }
 
     fun updateCompany(company: Company) {
@@ -67,20 +67,20 @@ class CompanyEditPresenter constructor(
             .subscribeOn(schedulerProvider.ioScheduler)
             .flatMapCompletable { updatedCompany ->
                 val input = Core_CompanyInput(
-                    name = l.optional(updatedCompany.name),
-                    description = l.optional(updatedCompany.description),
-                    industry = l.optional(updatedCompany.industry),
-                    logoUrl = l.optional(updatedCompany.logoUrl),
-                    size = l.optional(updatedCompany.size),
-                    tags = l.optional(
+                    name = Input.optional(updatedCompany.name),
+                    description = Input.optional(updatedCompany.description),
+                    industry = Input.optional(updatedCompany.industry),
+                    logoUrl = Input.optional(updatedCompany.logoUrl),
+                    size = Input.optional(updatedCompany.size),
+                    tags = Input.optional(
                         updatedCompany.tags?.map { tag -> tag.value }.orEmpty()
                     ),
-                    websiteUrl = l.optional(updatedCompany.website)
+                    websiteUrl = Input.optional(updatedCompany.website)
                 )
 
                 userRepository.updateCompany(input)
             }
-            .d({ showUpdateError(it, "Error updating company") }, this::onCompanyUpdated)
+            .subscribeBy({ showUpdateError(it, "Error updating company") }, this::onCompanyUpdated)
     }
 
     fun createCompany(company: Company) {
@@ -95,24 +95,24 @@ class CompanyEditPresenter constructor(
             .flatMapCompletable { createdCompany ->
                 val input = Core_CompanyCreateInput(
                     name = createdCompany.name!!, // when creating, the name CANNOT be null
-                    description = l.optional(createdCompany.description),
-                    industry = l.optional(createdCompany.industry),
-                    logoUrl = l.optional(createdCompany.logoUrl),
-                    websiteUrl = l.optional(createdCompany.website),
-                    size = l.optional(createdCompany.size),
-                    tags = l.optional(
+                    description = Input.optional(createdCompany.description),
+                    industry = Input.optional(createdCompany.industry),
+                    logoUrl = Input.optional(createdCompany.logoUrl),
+                    websiteUrl = Input.optional(createdCompany.website),
+                    size = Input.optional(createdCompany.size),
+                    tags = Input.optional(
                         createdCompany.tags?.map { tag -> tag.value }.orEmpty()
                     )
                 )
 
                 userRepository.createCompany(input)
             }
-            .d({ showUpdateError(it, "Error updating company") }, this::onCompanyCreated)
+            .subscribeBy({ showUpdateError(it, "Error updating company") }, this::onCompanyCreated)
     }
 
-    private fun uploadPhotoIfNeeded(company: Company): u<Company> {
+    private fun uploadPhotoIfNeeded(company: Company): Single<Company> {
         // With no new photo, the company passes on unchanged and nothing is uploaded.
-        val uri = newPhotoUri ?: return u.just(company)
+        val uri = newPhotoUri ?: return Single.just(company)
         return userRepository.uploadPhotoAndGetUrl(uri)
             .map { logoUrl -> company.copy(logoUrl = logoUrl) }
             .doOnSuccess { updatedCompany ->
@@ -136,7 +136,7 @@ class CompanyEditPresenter constructor(
     }
 
     private fun showUpdateError(error: Throwable, message: String) {
-        a.e(error, message)
+        Timber.e(error, message)
         postState(
             EditCompanyViewState(
                 EditCompanyViewState.State.UPDATE_ERROR,
@@ -147,7 +147,7 @@ class CompanyEditPresenter constructor(
     }
 
     private fun onLeaveCompanyError(error: Throwable) {
-        a.e(error, "Error leaving company")
+        Timber.e(error, "Error leaving company")
         // Unlike save errors, no explicit state is passed here, only the error message.
         postState(
             EditCompanyViewState(EditCompanyViewState.State.IDLE, exceptionHandler.messageFor(error)),
@@ -158,7 +158,7 @@ class CompanyEditPresenter constructor(
     /**
      * Tag suggestions for the autocomplete come straight from the user repository.
      */
-    override fun getSuggestions(text: String): o<List<String>> {
+    override fun getSuggestions(text: String): Observable<List<String>> {
         return userRepository.searchUserTags(text)
     }
 
