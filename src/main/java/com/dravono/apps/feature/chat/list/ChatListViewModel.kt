@@ -6,11 +6,11 @@ import com.dravono.apps.android.chatapi.fragment.MessageFragment
 import com.dravono.apps.android.chatapi.type.ChannelType
 import com.dravono.apps.core.data.ChatRepository
 import com.dravono.apps.core.ui.base.BaseEventViewModel
-import com.dravono.apps.core.ui.model.ConnectionStatus as PersonStatus
+import com.dravono.apps.core.ui.model.ConnectionStatus
 import com.dravono.apps.data.SessionMode
 import net.pelvevik.androidcolocator.accounts.Account
 import net.pelvevik.androidcolocator.base.ActionCallback
-import net.pelvevik.androidcolocator.chat.AccountManager as ChatAccountCommunicator
+import net.pelvevik.androidcolocator.chat.AccountManager
 import com.dravono.apps.android.confex.R
 import net.pelvevik.androidcolocator.chatlist.Chat
 import net.pelvevik.androidcolocator.chatlist.ChatListState
@@ -22,16 +22,16 @@ import net.pelvevik.androidcolocator.messages.UserParticipant
 import net.pelvevik.androidcolocator.messages.VideoCallMessage
 import net.pelvevik.androidcolocator.paging.PaginatedListResponse
 import net.pelvevik.androidcolocator.rx.RxExtensionsKt
-import io.reactivex.rxjava3.core.Completable as b
-import io.reactivex.rxjava3.core.Observable as o
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.Disposable
-import io.reactivex.rxjava3.kotlin.subscribeBy as subscribeSafely
-import timber.log.Timber as a
+import io.reactivex.rxjava3.kotlin.subscribeBy
+import timber.log.Timber
 
 class ChatListViewModel(
     private val resources: Resources,
     private val chatsRepository: ChatRepository,
-    private val chatAccountCommunicator: ChatAccountCommunicator,
+    private val chatAccountCommunicator: AccountManager,
     private val messageMapper: ChatMapper
 ) : BaseEventViewModel<ChatListState>(), ActionCallback {
 
@@ -66,7 +66,7 @@ class ChatListViewModel(
                 .subscribeOn(schedulerProvider.ioScheduler)
                 .observeOn(schedulerProvider.computationScheduler)
                 .let { RxExtensionsKt.retryWithDelay(it, 1000L, "Error observing chat list changes") }
-                .subscribeSafely(onNext = this::onChatUpdated)
+                .subscribeBy(onNext = this::onChatUpdated)
         )
     }
 
@@ -126,10 +126,10 @@ class ChatListViewModel(
         onAction()
     }
 
-    private fun fetchAccountsIfNeeded(): b {
+    private fun fetchAccountsIfNeeded(): Completable {
         // Accounts are loaded once. If the mapping gave an empty list, they are requested again on
         // every fetch.
-        if (accounts.isNotEmpty()) return b.complete()
+        if (accounts.isNotEmpty()) return Completable.complete()
 
         return chatsRepository.getOwnedUsers()
             .map { body ->
@@ -165,7 +165,7 @@ class ChatListViewModel(
                                         user.jobTitle,
                                         user.organization,
                                         user.pictureUrl,
-                                        PersonStatus.SELF,
+                                        ConnectionStatus.SELF,
                                         true,
                                         null
                                     )
@@ -233,14 +233,14 @@ class ChatListViewModel(
             trackDisposable(
                 fetchAccountsIfNeeded()
                     .subscribeOn(schedulerProvider.ioScheduler)
-                    .andThen(o.defer { chatsRepository.getMyChannels(nextPage) })  // Chain the page fetch
+                    .andThen(Observable.defer { chatsRepository.getMyChannels(nextPage) })  // Chain the page fetch
                     .doOnSubscribe { isFetchingNextPage = true }
                     .doFinally { isFetchingNextPage = false }
-                    .subscribeSafely(onError = this::onNextPageError, onNext = this::onNextPage)
+                    .subscribeBy(onError = this::onNextPageError, onNext = this::onNextPage)
                     .also { pageFetch = it }
             )
         } else {
-            a.w("There is nothing to fetch, or new page is now being fetched.\nlastFetchedPage: $lastFetchedPage, hasNextPage: $hasNextPage, isFetchingNextPage: $isFetchingNextPage")
+            Timber.w("There is nothing to fetch, or new page is now being fetched.\nlastFetchedPage: $lastFetchedPage, hasNextPage: $hasNextPage, isFetchingNextPage: $isFetchingNextPage")
         }
     }
 
@@ -260,7 +260,7 @@ class ChatListViewModel(
     }
 
     private fun onNextPageError(err: Throwable) {
-        a.e(err, "Error fetching next page")
+        Timber.e(err, "Error fetching next page")
 
         // Chats already loaded are kept and only placeholders are removed. Paging state stays
         // unchanged, so the next call asks for the same page again.
@@ -303,7 +303,7 @@ class ChatListViewModel(
         val latestActivityAt = latestActivityAt
         // Chats without latestActivityAt are dropped, because the list sort needs that value.
         if (latestActivityAt == null) {
-            a.e("Error! ChannelUser with id=$id doesn't have a latestActivityAt()!")
+            Timber.e("Error! ChannelUser with id=$id doesn't have a latestActivityAt()!")
             return null
         }
 
