@@ -2,12 +2,12 @@ package com.dravono.apps.android.ui.product
 
 import androidx.annotation.Keep
 import com.dravono.apps.core.ui.base.carousel.FragmentFactory
-import net.pelvevik.androidcolocator.util.StringUtils as l
-import net.pelvevik.androidcolocator.products2.Product as j
+import net.pelvevik.androidcolocator.util.StringUtils
+import net.pelvevik.androidcolocator.products2.Product
 
 @Keep
 data class ProductFragmentFactory(
-    private val products: List<j>,
+    private val products: List<Product>,
     private val eventId: String?,
     private val displayHintAt: Int = 0
 ) : FragmentFactory {
@@ -24,10 +24,10 @@ data class ProductFragmentFactory(
      * Positions outside the list, including any position when it is empty, get -1.
      */
     override fun getItemId(position: Int): Long =
-        if (position in 0..products.size - 1) l.hashAsLong(products[position].id) else -1L
+        if (position in 0..products.size - 1) StringUtils.hashAsLong(products[position].id) else -1L
 
     override fun contains(itemId: Long) = products.asSequence().any {
-        itemId == l.hashAsLong(it.id)
+        itemId == StringUtils.hashAsLong(it.id)
     }
 
     /**
