@@ -3,7 +3,7 @@ package com.dravono.apps.feature.myvisits.meet
 import androidx.annotation.Keep
 import com.dravono.apps.core.data.db.room.model.event.Event
 import java.io.Serializable
-import org.threeten.bp.ZonedDateTime as t
+import org.threeten.bp.ZonedDateTime
 
 /**
  * Serializable, so every field type must be Serializable as well, or serializing a Slot throws.
@@ -12,7 +12,7 @@ import org.threeten.bp.ZonedDateTime as t
 data class Slot(
     val event: Event,
     val meetingId: String,
-    val beginsAt: t,
-    val endsAt: t,
+    val beginsAt: ZonedDateTime,
+    val endsAt: ZonedDateTime,
     val places: List<Place>
 ) : Serializable
