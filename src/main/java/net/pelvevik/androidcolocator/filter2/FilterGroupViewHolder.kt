@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView
 import net.pelvevik.androidcolocator.theme.Coloring
 import net.pelvevik.androidcolocator.filter.FilterItem
 import net.pelvevik.androidcolocator.adapter.BaseViewHolder
-import androidx.transition.AutoTransition as c
-import androidx.transition.TransitionManager as q
+import androidx.transition.AutoTransition
+import androidx.transition.TransitionManager
 
 /**
  * Holder for one filter group: title, nested option list and collapse button. Expanded state lives
@@ -39,13 +39,13 @@ open class FilterGroupViewHolder<F : FilterItem>(
         // written at once, before the views below change.
         if (animate) {
             parentAdapter.setFilterExpanded(item.id, expanded)
-            c().apply {
+            AutoTransition().apply {
                 setDuration(200)
             }.also {
                 // 180° on X when expanded, 0° when collapsed, so the same icon flips upside down
                 // between the two states.
                 collapseButton.animate().rotationX(rotation)
-                q.beginDelayedTransition(itemView.parent as ViewGroup, it)
+                TransitionManager.beginDelayedTransition(itemView.parent as ViewGroup, it)
             }
         } else {
             collapseButton.rotationX = rotation

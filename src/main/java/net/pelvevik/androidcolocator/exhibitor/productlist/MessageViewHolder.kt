@@ -17,7 +17,7 @@ import net.pelvevik.androidcolocator.adapter.BaseViewHolder
 import net.pelvevik.androidcolocator.messages.AbstractMessage
 import net.pelvevik.androidcolocator.messages.MessagePosition
 import net.pelvevik.androidcolocator.messages.MessageStatus
-import androidx.transition.TransitionManager as q
+import androidx.transition.TransitionManager
 import net.pelvevik.androidcolocator.exhibitor.productlist.BubblePositionKt.isBottomOfGroup
 import net.pelvevik.androidcolocator.exhibitor.productlist.BubblePositionKt.isTopOfGroup
 import net.pelvevik.androidcolocator.ui.dpToPx
@@ -69,7 +69,7 @@ abstract class MessageViewHolder<MESSAGE : AbstractMessage>(view: View) : BaseVi
             isBottomOfGroup(item.position) -> {}
             statusText == null -> {}
             else -> {
-                q.beginDelayedTransition(itemView.parent as ViewGroup)
+                TransitionManager.beginDelayedTransition(itemView.parent as ViewGroup)
                 statusText.apply {
                     visibility = if (visibility == View.VISIBLE) View.GONE else View.VISIBLE
                 }
